@@ -1,0 +1,41 @@
+package analytics;
+
+import app.util3.AppUtils;
+
+import app.log.Reporter;
+
+import app.analytics2.EventBuilder;
+
+import com.normetra.app.live.tracking.ParamHelper;
+
+public final class CallStats {
+
+    public static void reportTransfer(final String fromId, final String fromNickName, final String toId, final String toNickName) {
+
+        // Each call builds a fresh event; putPair takes key, builder, value, then a second key and
+        // value, so one call adds two parameters.
+        final EventBuilder eventBuilder = new EventBuilder(AppUtils.unscramble("tlbkcaci_"));
+        ParamHelper.putPair("f_rbaitts", eventBuilder, fromId, "sdetno_bca", fromNickName);
+        ParamHelper.putPair("t_ibahdtr", eventBuilder, toId, "stetce_bla", toNickName);
+        // The arguments false and 3 are the same on every report call in this file.
+        Reporter.Companion.report(eventBuilder, false, 3);
+    }
+
+    /**
+     * Delegates to reportTransfer with no caller-supplied target id; only the target nickname is
+     * kept.
+     */
+    public static void reportSimpleTransfer(final String fromId, final String fromNickName, final String toNickName) {
+        reportTransfer(fromId, fromNickName, AppUtils.unscramble(""), toNickName);
+    }
+
+    public static void reportList(final String list, final String fromId, final String fromNickName, final String toId) {
+        final EventBuilder eventBuilder = new EventBuilder(AppUtils.unscramble("lsswoi_ht"));
+        // Reuses reportTransfer's from-id, from-nickname and to-id keys, so both events share
+        // those fields.
+        ParamHelper.putPair("list", eventBuilder, list, "f_rbaitts", fromId);
+        ParamHelper.putPair("sdetno_bca", eventBuilder, fromNickName, "t_ibahdtr", toId);
+
+        Reporter.Companion.report(eventBuilder, false, 3);
+    }
+}

@@ -1,0 +1,16 @@
+package animation
+
+import kotlinx.coroutines.flow.collectLatest
+
+suspend fun BufferPolicy.observeState(viewModel: GroupMemberInfo) {
+    when (this) {
+        // Unbounded: a new event cancels any handle call still running.
+        BufferPolicy.Unbounded -> {
+            viewModel.events.collectLatest(viewModel::handle)
+        }
+        is BufferPolicy.Fixed -> {
+            // Fixed: every event is handled to completion, in order.
+            viewModel.events.collect(viewModel::handle)
+        }
+    }
+}

@@ -1,0 +1,192 @@
+package api.freecard
+
+import app.chat.compose.ChatUtils
+import app.chat.protocol.Constants2
+import app.chat.protocol.Log2
+import app.error.ErrorDispatcher
+import app.gateway.Gateway
+import app.model5.Address
+import app.model5.RequestOptions
+import app.model6.AdapterRegistry
+import app.model6.MessageEnvelope
+import app.util3.AppUtils
+import com.normetra.lib.wire.publish.NetException
+import kotlin.coroutines.resume
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * PublishSource backed by Gateway. Each call returns a cold flow that sends one request per
+ * collection and emits exactly one envelope. If the request fails, the flow fails with the error
+ * passed through ErrorDispatcher.
+ */
+class NetPublisher(
+    private val appKey: String,
+    private val baseUrl: String,
+    private val apiPath: String,
+    private val fallbackRoute: Address?,
+) : PublishSource {
+
+    override fun publishVideo(
+        message: EmptyMessage,
+        priority: Int,
+        route: Address?,
+        timeoutMs: Long?,
+        options: RequestOptions?,
+        requestId: String,
+    ): Flow<MessageEnvelope<PublishResult>> = flow {
+        // Adapters are registered only when debug is enabled, and again on every collection.
+        if (Constants2.debugEnabled) {
+            Log2.info(AppUtils.decode("FaeeCdrr"), AppUtils.decode("Ged e:rIeeFnuersertqa dCotf") + message)
+            AdapterRegistry.register(
+                appKey = appKey,
+                methodName = AppUtils.decode("FaeeIe.enCFdrCrrertGaodf"),
+                requestAdapter = EmptyMessage.ADAPTER,
+                responseAdapter = PublishResult.ADAPTER
+            )
+        }
+        // The Gateway service is looked up on each collection, not once per publisher.
+        val transportKit = ChatUtils.getJointService(Gateway::class.java)
+
+        // Bridges the Gateway callback to suspension. The dispatch handle is kept so cancelling
+        // the collector cancels the request. A null route uses fallbackRoute.
+        val resp = suspendCancellableCoroutine<MessageEnvelope<PublishResult>> { cont ->
+            val dispatch = Gateway.RecordFactory.createWithDefaults(
+                transportKit = transportKit,
+                baseUrl = baseUrl,
+                path = apiPath,
+                route = route ?: fallbackRoute,
+                appKey = appKey,
+                methodName = AppUtils.decode("FaeeIe.enCFdrCrrertGaodf"),
+                priority = priority,
+                payload = message.encode(),
+                timeoutMs = timeoutMs,
+                options = options,
+                requestId = requestId,
+                callback = { raw ->
+                if (raw.isSuccess) {
+                    // A successful response without a body yields a default PublishResult, not an
+                    // error.
+                    val responseModel = raw.body?.let { bytes ->
+                        PublishResult.ADAPTER.decode(bytes)
+                    }
+                    val envelope = MessageEnvelope(
+                        body = responseModel ?: PublishResult(),
+                        headers = raw.headers,
+                        sentAtMillis = raw.sentAtMillis,
+                        receivedAtMillis = raw.receivedAtMillis,
+                    )
+                    // Resume comes before the debug log, so the caller may continue before the
+                    // response is logged.
+                    cont.resume(envelope)
+                    if (Constants2.debugEnabled) {
+                        Log2.info(AppUtils.decode("FaeeCdrr"), AppUtils.decode("Ged o ens:CosrreIefFnptrea") + responseModel)
+                    }
+                } else {
+                    // Failures are logged even when debug is off, and the whole raw response goes
+                    // into the log.
+                    Log2.error(AppUtils.decode("FaeeCdrr"), AppUtils.decode("Ged o ens:CosrreIefFnptrea") + raw)
+                    val exception = NetException(
+                        code = raw.statusCode,
+                        message = raw.statusMessage,
+                        contentLength = raw.contentLength,
+                        contentType = raw.contentType,
+                        headers = raw.headers,
+                        body = raw.body,
+                        responseAtMillis = raw.receivedAtMillis,
+                    )
+                    // Status, headers, content details and body are carried in NetException for
+                    // the caller to inspect.
+                    ErrorDispatcher.resumeWithError(exception, cont)
+
+                }
+
+            })
+             // Registered after the dispatch exists, so cancellation can always reach it.
+             cont.invokeOnCancellation {
+                Log2.warn(AppUtils.decode("FaeeCdrr"), AppUtils.decode("Ged clFrwneaaeeoeIaCcfrtn ds"))
+                dispatch.cancel()
+            }
+        }
+        // Emitted outside the callback, in the collector's context.
+        emit(resp)
+    }
+
+    /**
+     * Same flow as publishVideo, for a status request with an EmptyResponse body.
+     */
+    override fun publishStatus(
+        message: StatusRequest,
+        priority: Int,
+        route: Address?,
+        timeoutMs: Long?,
+        options: RequestOptions?,
+        requestId: String,
+    ): Flow<MessageEnvelope<EmptyResponse>> = flow {
+        if (Constants2.debugEnabled) {
+            Log2.info(AppUtils.decode("FaeeCdrr"), AppUtils.decode("RtCpoqepeOre rerdFruodse rere:atta") + message)
+            AdapterRegistry.register(
+                appKey = appKey,
+                methodName = AppUtils.decode("FaeFaerroepr.rOeprorrddRtCeaCte"),
+                requestAdapter = StatusRequest.ADAPTER,
+                responseAdapter = EmptyResponse.ADAPTER
+            )
+        }
+        val transportKit = ChatUtils.getJointService(Gateway::class.java)
+
+        val resp = suspendCancellableCoroutine<MessageEnvelope<EmptyResponse>> { cont ->
+            val dispatch = Gateway.RecordFactory.createWithDefaults(
+                transportKit = transportKit,
+                baseUrl = baseUrl,
+                path = apiPath,
+                route = route ?: fallbackRoute,
+                appKey = appKey,
+                methodName = AppUtils.decode("FaeFaerroepr.rOeprorrddRtCeaCte"),
+                priority = priority,
+                payload = message.encode(),
+                timeoutMs = timeoutMs,
+                options = options,
+                requestId = requestId,
+                callback = { raw ->
+                if (raw.isSuccess) {
+                    // Any bytes here decode only into unknownFields. A missing body gives an empty
+                    // EmptyResponse.
+                    val responseModel = raw.body?.let { bytes ->
+                        EmptyResponse.ADAPTER.decode(bytes)
+                    }
+                    val envelope = MessageEnvelope(
+                        body = responseModel ?: EmptyResponse(),
+                        headers = raw.headers,
+                        sentAtMillis = raw.sentAtMillis,
+                        receivedAtMillis = raw.receivedAtMillis,
+                    )
+                    cont.resume(envelope)
+                    if (Constants2.debugEnabled) {
+                        Log2.info(AppUtils.decode("FaeeCdrr"), AppUtils.decode("RtCposeoee npaaperr:errr trsoFOed") + responseModel)
+                    }
+                } else {
+                    Log2.error(AppUtils.decode("FaeeCdrr"), AppUtils.decode("RtCposeoee npaaperr:errr trsoFOed") + raw)
+                    val exception = NetException(
+                        code = raw.statusCode,
+                        message = raw.statusMessage,
+                        contentLength = raw.contentLength,
+                        contentType = raw.contentType,
+                        headers = raw.headers,
+                        body = raw.body,
+                        responseAtMillis = raw.receivedAtMillis,
+                    )
+                    ErrorDispatcher.resumeWithError(exception, cont)
+
+                }
+
+            })
+             cont.invokeOnCancellation {
+                Log2.warn(AppUtils.decode("FaeeCdrr"), AppUtils.decode("RtCposcerdt lrrrapa eeaeOcenrFoeadw"))
+                dispatch.cancel()
+            }
+        }
+        emit(resp)
+    }
+
+}

@@ -1,0 +1,55 @@
+package app.account;
+
+import app.live.model.Result;
+
+import app.live.seat.DelayMs;
+import app.live.seat.DurationMs;
+import app.live.seat.IdBatch;
+import app.live.seat.IdList;
+import app.live.seat.Filler;
+import app.live.seat.FlaggedIdList;
+import app.live.seat.MemberList;
+import app.live.seat.MicSeatList;
+import app.live.seat.NamedEntry;
+import app.live.seat.NamedIdList;
+import app.live.seat.NamedRecord;
+import app.live.seat.Nothing;
+import app.live.seat.Sentinel;
+import app.live.seat.Spacer;
+import app.live.seat.Stub;
+import app.live.seat.TimedIdBatch;
+import app.live.seat.TimestampMs;
+import app.live.seat.UserIdBatch;
+import app.live.seat.Void_;
+
+import com.normetra.app.live.internal.dialog.PollContinuation;
+
+/**
+ * Each call takes one request object plus a continuation typed to the Result it yields. The return
+ * type is Object, not the Result itself.
+ */
+public interface GroupRemoteSource {
+    Object fetchGroupDetail(IdList list, rEv.aZ_2<? super Result<MicSeatList>> continuation);
+
+    Object fetchGroupInfo(UserIdBatch userIdBatch, rEv.aZ_2<? super Result<MemberList>> continuation);
+
+    Object fetchGroupInvite(DurationMs durationMs, rEv.aZ_2<? super Result<Nothing>> continuation);
+
+    Object fetchGroupJoin(NamedIdList namedIdList, rEv.aZ_2<? super Result<TimestampMs>> continuation);
+
+    Object fetchGroupMembers(DelayMs delayMs, rEv.aZ_2<? super Result<Spacer>> continuation);
+
+    Object fetchGroupNotice(FlaggedIdList flaggedIdList, rEv.aZ_2<? super Result<Sentinel>> continuation);
+
+    Object fetchGroupRoles(IdBatch idBatch, rEv.aZ_2<? super Result<Void_>> continuation);
+
+    Object fetchGroupSettings(NamedRecord namedRecord, rEv.aZ_2<? super Result<Filler>> continuation);
+
+    Object fetchGroupStatus(TimedIdBatch timedIdBatch, rEv.aZ_2<? super Result<Stub>> continuation);
+
+    /**
+     * Unlike the other calls, this one takes a PollContinuation instead of a continuation typed to
+     * a Result.
+     */
+    Object fetchUserGroups(NamedEntry namedEntry, PollContinuation pollContinuation);
+}

@@ -1,0 +1,34 @@
+package app.adid
+
+import com.normetra.lib.ralratia.RalraTia
+import service.AppContextService
+import util.unscramble
+
+internal object AdIdServiceHolder {
+    // Looks the service up by name, creating and caching it on first use
+    @JvmField
+    val lazyInstance = lazy {
+        val name = unscramble("__taaifp_tn_eojdlpu")
+        var service: AppContextService? = null
+        try {
+            val ralraTia = RalraTia.Holder.instance
+            // Cached instance first; on a miss the registered class is instantiated and cached for
+            // later lookups.
+            var found = ralraTia.instanceCache()?.get(AppContextService::class.java, name) as? AppContextService
+            if (found == null) {
+                val serviceClass = ralraTia.serviceClasses().get(AppContextService::class.java, name) as Class<*>?
+                found = serviceClass?.newInstance() as? AppContextService
+                if (found != null) {
+                    ralraTia.instanceCache()?.put(AppContextService::class.java, name, found)
+                }
+            }
+            service = found
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        }
+        if (service == null) {
+            throw IllegalStateException("Niep dm el" + AppContextService::class.java + " riaetfenc")
+        }
+        service.appContext()
+    }
+}

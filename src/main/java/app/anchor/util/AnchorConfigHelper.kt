@@ -1,0 +1,238 @@
+package app.anchor.util
+
+import android.widget.TextView
+import androidx.compose.foundation.lazy.layout.AY_2
+import androidx.compose.foundation.lazy.layout.wT
+import androidx.compose.foundation.lazy.layout.yJ
+import androidx.compose.runtime.kO
+import androidx.fragment.app.FragmentActivity
+import app.data.UserDbSyncTransaction
+import app.live.ui3.DialogActionListener
+import app.live.ui3.DismissWithActionListener
+import app.storage.ActivityUtils
+import app.ui2.ViewHelper
+import app.util3.AppResources
+import app.util3.DialogFactory
+import app.util3.ViewClicks
+import com.normetra.app.live.R
+import com.normetra.app.live.lib_commons.database.ImDatabase
+import com.normetra.app.live.lib_commons.model.AnchorConfigData
+import com.normetra.lib.cloudconfig.core.ConfigManager
+import com.normetra.lib.images.InflaterProvider
+import compose.ComposableLambdas
+import config.ConfigValue
+import dialog.CommonDialog
+import state.StateHolder
+import transaction.TransactionBlock
+import transaction.TransactionElement
+import transaction.TransactionRunnable
+import java.util.concurrent.RejectedExecutionException
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.asContextElement
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+
+object AnchorConfigHelper {
+    @JvmField
+    var config: AnchorConfigData? = null
+
+    fun setConfig(data: AnchorConfigData?) {
+        config = data
+    }
+
+    fun quoteMessage(data: String): String {
+        return "Iarelptea\"ale lm gr" + data + "\"."
+    }
+
+    fun needUploadCount(): Int {
+        return config?.albumConfig?.needUploadCount ?: 0
+    }
+
+    fun isImListMerge(): Boolean {
+        return config?.showUseConfig?.imListMerge ?: false
+    }
+
+    @JvmStatic
+    suspend fun syncDatabase(db: ImDatabase, transaction: UserDbSyncTransaction): Any? {
+        // Reuse the dispatcher of an enclosing transaction, else acquire a new transaction context.
+        val transactionContext = coroutineContext[TransactionElement.Key]?.dispatcher
+            ?: TransactionExt_Kt(db)
+        // Runs TransactionBlock inside that context, so a nested call made from within the block
+        // finds the TransactionElement above and reuses its dispatcher.
+        return withContext(transactionContext, TransactionBlock(db, transaction, null))
+    }
+
+    suspend fun TransactionExt_Kt(db: ImDatabase): CoroutineContext {
+        val controlJob = Job()
+        // When the caller's job completes, whether normally or not, controlJob is cancelled too.
+        // This ties the transaction's lifetime to the caller's.
+        coroutineContext[Job]?.invokeOnCompletion { controlJob.cancel() }
+
+        // Suspends until TransactionRunnable resumes with a dispatcher. Cancelling this wait also
+        // cancels controlJob.
+        val dispatcher = suspendCancellableCoroutine<ContinuationInterceptor> { continuation ->
+            continuation.invokeOnCancellation { controlJob.cancel() }
+            try {
+                db.transactionExecutor.execute(
+                    TransactionRunnable(
+                        continuation,
+                        controlJob
+                    )
+                )
+            } catch (e: RejectedExecutionException) {
+                // Without this, a rejected task would leave the wait suspended forever. It fails
+                // instead, with the rejection as its cause.
+                continuation.cancel(
+                    IllegalStateException(
+                        "Unable to acquire a thread to perform the database transaction.",
+                        e
+                    )
+                )
+            }
+        }
+        // This element is what lets a later nested syncDatabase call skip acquiring a second
+        // transaction thread.
+        val transactionElement = TransactionElement(controlJob, dispatcher)
+        val threadLocal = db.transactionIdLocal
+        // The transaction id put into transactionIdLocal is controlJob's identity hash, so every
+        // coroutine in this context sees the same id.
+        val identityHashCode = System.identityHashCode(controlJob)
+        return dispatcher.plus(transactionElement).plus(threadLocal.asContextElement(identityHashCode))
+    }
+
+    fun fetchConfig(tag: String?, str: String?): ConfigValue? {
+        return ConfigManager.getConfig(tag, str)
+    }
+
+    fun quoteTag(data: String?): String {
+        return "Mnresptsa\"aie gm ir" + data + "\"."
+    }
+
+    fun showConfirmDialog(
+        activity: FragmentActivity?,
+        title: String?,
+        msg: String?,
+        ok: ((Any?) -> Unit)?
+    ) {
+        // Uses fixed labels and background, with needCoin and cancelable both true and no cancel
+        // callback.
+        createConfirmDialog(
+            activity,
+            title,
+            msg,
+            R.string.nr9,
+            R.string.nxv,
+            R.drawable.hre,
+            true,
+            true,
+            null,
+            ok
+        )
+    }
+
+    fun createConfirmDialog(
+        activity: FragmentActivity?,
+        title: String?,
+        msg: String?,
+        cancelText: Int,
+        okText: Int,
+        okBackground: Int,
+        needCoin: Boolean, isCancelable: Boolean, onCancelListener: (() -> Unit)?, okClickListener: ((Any?) -> Unit)?
+    ): CommonDialog? {
+        // Returns null without building anything when there is no live activity, so callers must
+        // accept null.
+        if (activity == null || ActivityUtils.isFinishing(activity)) {
+            return null
+        }
+        val inflate = InflaterProvider.from(activity).inflate(R.layout.p57, null)
+
+        val dialog = DialogFactory.create(activity, inflate)
+        // One flag governs both outside touches and the back key.
+        dialog.setCanceledOnTouchOutside(isCancelable)
+        dialog.setCancelable(isCancelable)
+
+        val tvCancel = inflate.findViewById<TextView>(R.id.tvCancel)
+        val tvOk = inflate.findViewById<TextView>(R.id.tvConfirm)
+        val tvTitle = inflate.findViewById<TextView>(R.id.jgy)
+        val tvMessage = inflate.findViewById<TextView>(R.id.j6y)
+        tvCancel.setText(
+            AppResources.getString(cancelText)
+        )
+        tvOk.setText(
+            AppResources.getString(okText)
+        )
+        tvOk.background =
+            AppResources.getDrawable(okBackground)
+        tvTitle.text = title
+        // A null or blank message hides the message view rather than showing blank text.
+        if (msg == null || msg.isBlank()) {
+            ViewHelper.gone(tvMessage)
+        } else {
+            tvMessage.text = msg
+            ViewHelper.visible(tvMessage)
+        }
+        ViewClicks.setOnClick(tvCancel, DialogActionListener(dialog, onCancelListener))
+        ViewClicks.setOnClick(tvOk, DismissWithActionListener(okClickListener, dialog, needCoin))
+        // The activity may have begun finishing while the dialog was built. In that case the
+        // dialog is returned without being shown.
+        if (!ActivityUtils.isFinishing(activity)) {
+            dialog.show()
+        }
+        return dialog
+    }
+
+    fun LazyListItem(
+        items: AY_2,
+        holder: Any?,
+        index: Int,
+        key: Any?,
+        composer: kO,
+        changed: Int
+    ) {
+        val restartGroup = composer.eN(1439843069)
+        // Bits of "changed" follow the Compose compiler's parameter-change encoding.
+        var dirty = changed
+        // This is checked only when the caller left the slot at zero; 4 then marks items as
+        // changed and 2 as unchanged. The other slots work the same way with 32/16, 256/128 and
+        // 2048/1024.
+        if ((changed and 6) == 0) {
+            dirty = (if (restartGroup.Ad(items)) 4 else 2) or changed
+        }
+        if ((changed and 0x30) == 0) {
+            dirty = dirty or if (restartGroup.Ad(holder)) 32 else 16
+        }
+        if ((changed and 0x180) == 0) {
+            dirty = dirty or if (restartGroup.aZ(index)) 256 else 128
+        }
+        if ((changed and 0xc00) == 0) {
+            dirty = dirty or if (restartGroup.Ad(key)) 2048 else 1024
+        }
+        // 0x493 selects the unchanged bit of all four slots. A result of 2 + 16 + 128 + 1024 =
+        // 1170 means no parameter changed.
+        if (restartGroup.iz(dirty and 1, (dirty and 0x493) != 1170)) {
+            (holder as StateHolder).provide(
+                key,
+                ComposableLambdas.create(980966366, wT(index, items, key), restartGroup),
+                restartGroup,
+                48
+            )
+        } else {
+            restartGroup.xK()
+        }
+        val scope = restartGroup.Qu()
+        // The recorded lambda receives the caller's original changed value, not dirty.
+        if (scope != null) {
+            scope.aZ = yJ(
+                items,
+                holder,
+                index,
+                key,
+                changed
+            )
+        }
+    }
+
+}

@@ -1,0 +1,66 @@
+package app.asset;
+
+import android.os.ParcelFileDescriptor;
+
+import java.io.OutputStream;
+import java.util.Set;
+
+import runtime.ResultKt;
+
+import runtime.Unit;
+
+import continuation.Continuation2;
+
+import coroutineimpl.SuspendLambda;
+
+import functions.Function2;
+
+import coroutinecore.CoroutineScope;
+
+import intrinsics.CoroutineSingletons;
+
+/**
+ * Coroutine body that writes the chosen ranges of a decoded body to a file descriptor.
+ * AssetLoader.copyDecodedStream launches it on the IO dispatcher.
+ */
+public final class SegmentWriter extends SuspendLambda implements Function2 {
+    public final Set<int[]> $segments;
+    public final byte[] $body;
+    public final ParcelFileDescriptor $descriptor;
+
+    public SegmentWriter(Set<int[]> set, byte[] bArr, ParcelFileDescriptor parcelFileDescriptor, Continuation2<? super SegmentWriter> continuation) {
+        this.$segments = set;
+        this.$body = bArr;
+        this.$descriptor = parcelFileDescriptor;
+        super(2, (Continuation2) continuation);
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
+        // Each run gets a fresh instance carrying the same segments, body and descriptor.
+        return (Continuation2<Unit>) (Continuation2) new SegmentWriter(this.$segments, this.$body, this.$descriptor, (Continuation2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SegmentWriter) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        try {
+            AssetLoader loader = AssetLoader.INSTANCE;
+            Set<int[]> set = this.$segments;
+            byte[] bArr = this.$body;
+            // The auto-close wrapper ties the descriptor's lifetime to this stream.
+            OutputStream outputStream = new ParcelFileDescriptor.AutoCloseOutputStream(this.$descriptor);
+            AssetLoader.writeRanges(set, bArr, outputStream);
+            return Unit.INSTANCE;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.audio.graph;
+
+import app.audio2.Timestamp;
+import contracts.FrameInfo;
+import decode.InputHandler;
+import gl.egl.SharedEglHolder;
+import java.nio.ByteBuffer;
+
+/**
+ * Decoder stage that drops input not strictly later than the time of the last received frame.
+ */
+public final class TimestampTrackingStage extends SurfaceDecoder {
+   public Timestamp previousTimestamp = new Timestamp(0L);
+   public final Timestamp currentTimestamp = new Timestamp(0L);
+
+   public TimestampTrackingStage(String name, SharedEglHolder eglHolder) {
+      super(name, eglHolder);
+   }
+
+   @Override
+   public final boolean onFrameReceived(Timestamp timestamp) {
+      this.currentTimestamp.nanos = timestamp.nanos;
+      return super.onFrameReceived(timestamp);
+   }
+
+   @Override
+   public final FrameInfo start() {
+      // Reset on start, so the first input of a new run is not dropped against the previous run's
+      // time.
+      this.currentTimestamp.nanos = 0L;
+      return super.start();
+   }
+
+   @Override
+   public final InputHandler.FrameAction processInput(ByteBuffer buffer, int bufferIndex, int offset, int size, Timestamp timestamp) {
+      Timestamp current = this.currentTimestamp;
+      // Equal timestamps count as not later, so a repeated time is dropped too.
+      if (timestamp.isNotAfter(current)) {
+         return InputHandler.FrameAction.DROP;
+      }
+
+      current.copyFrom(this.previousTimestamp);
+      return super.processInput(buffer, bufferIndex, offset, size, timestamp);
+   }
+}

@@ -1,0 +1,75 @@
+package app.auth;
+
+import app.audit2.EmptyAuditRequest;
+import app.live.dispatch.DiagnosticsInitializer;
+import app.live.model.Success;
+import app.model6.MessageEnvelope;
+import app.util3.AppUtils;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
+import rCY.jp;
+import rCY.qI;
+
+import rHG.kO;
+
+import rQa.pw_2;
+
+import rYo.Ge_2;
+
+/**
+ * Coroutine body that takes the first element of the member stream and wraps its payload in a
+ * Success. Any exception becomes the logged error result.
+ */
+public final class MemberFetchCoroutine extends kO implements pw_2 {
+    public int label;
+    public final Flow $flow;
+
+    public MemberFetchCoroutine(Flow flow, rEv.aZ_2 continuation) {
+        super(2, continuation);
+        this.$flow = flow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        rFr.aB coroutineSingletons = rFr.aB.COROUTINE_SUSPENDED;
+        int state = this.label;
+        // State 0 starts collecting the flow, state 1 resumes with its first element.
+        if (state == 0) {
+            jp.y(obj);
+        } else if (state != 1) {
+            throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
+        }
+        try {
+            if (state == 0) {
+                Flow flow = this.$flow;
+                // Set before calling first, so that resuming after a suspension takes the state-1
+                // branch.
+                this.label = 1;
+                obj = FlowKt.first(flow, this);
+                if (obj == coroutineSingletons) {
+                    return coroutineSingletons;
+                }
+            } else {
+                jp.y(obj);
+            }
+            MessageEnvelope messageEnvelope = (MessageEnvelope) obj;
+            // A payload of another type fails this cast and ends in the error result below.
+            EmptyAuditRequest emptyAuditRequest = (EmptyAuditRequest) messageEnvelope.payload;
+            return new Success(emptyAuditRequest, messageEnvelope.endTime, messageEnvelope.headers);
+        } catch (Exception e) {
+            return DiagnosticsInitializer.logAndReturnError("e=rorr", new StringBuilder(), e, AppUtils.unscramble("zudslneysp-"), e);
+        }
+    }
+
+    @Override
+    public final rEv.aZ_2 create(Object obj, rEv.aZ_2 continuation) {
+        return new MemberFetchCoroutine(this.$flow, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((MemberFetchCoroutine) create((Ge_2) scope, (rEv.aZ_2) continuation)).invokeSuspend(qI.y);
+    }
+}

@@ -1,0 +1,50 @@
+package app.auth;
+
+import app.audit2.AuditOptionList;
+import app.audit2.AuditReport;
+import app.audit2.AuditStats;
+import app.audit2.EmptyAuditRequest;
+import app.audit2.EmptyAuditResponse;
+import app.audit2.EmptyMessage;
+import app.audit2.SceneService;
+
+import app.live.model.Result;
+
+import app.model5.RequestOptions;
+import app.util3.AppUtils;
+
+import com.normetra.lib.scommon.RPCReason;
+
+import rYo.O5_2;
+import rYo.dR_2;
+
+/**
+ * Implements each call by streaming one scene request and taking its first reply as the Result.
+ */
+public final class RpcGroupService implements GroupRpcService {
+    public final int rpcReason;
+    public final SceneService service;
+
+    public RpcGroupService(SceneService sceneService) {
+        this.service = sceneService;
+        // Every request is tagged as a user action. The value is read once, at construction.
+        this.rpcReason = RPCReason.RPC_REASON_USER_ACTION.getValue();
+    }
+
+    @Override
+    public final Object fetchGroupMember(AuditReport auditReport, rEv.aZ_2<? super Result<EmptyAuditRequest>> continuation) {
+        // All three calls pass the same reason and MIDDLE request options. Only the request object
+        // and the stream method differ.
+        return dR_2.eI(O5_2.ab, new MemberFetchCoroutine(this.service.streamSceneA(auditReport, this.rpcReason, null, null, RequestOptions.MIDDLE, AppUtils.unscramble("")), null), continuation);
+    }
+
+    @Override
+    public final Object fetchGroups(rEv.aZ_2<? super Result<AuditOptionList>> continuation) {
+        return dR_2.eI(O5_2.ab, new GroupFetchCoroutine(this.service.streamSceneB(new EmptyAuditResponse(0), this.rpcReason, null, null, RequestOptions.MIDDLE, AppUtils.unscramble("")), null), continuation);
+    }
+
+    @Override
+    public final Object fetchGroupInfos(rEv.aZ_2<? super Result<AuditStats>> continuation) {
+        return dR_2.eI(O5_2.ab, new InfoFetchCoroutine(this.service.streamSceneC(new EmptyMessage(0), this.rpcReason, null, null, RequestOptions.MIDDLE, AppUtils.unscramble("")), null), continuation);
+    }
+}

@@ -1,0 +1,8 @@
+package app.auth;
+
+/**
+ * Package-private; reached from outside the package only through ServiceSupplier.
+ */
+interface ServiceProvider {
+    GroupRpcService getService();
+}

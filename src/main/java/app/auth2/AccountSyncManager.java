@@ -1,0 +1,208 @@
+package app.auth2;
+
+import android.text.TextUtils;
+
+import app.analytics.Analytics;
+import app.bridge4.ProfileBuilder;
+import app.context.ContextElements;
+import app.coroutine.CoroutineJob;
+import app.coroutine.CoroutineLauncher;
+import app.coroutine.CoroutineScopes;
+import app.coroutine.Dispatchers;
+import app.coroutine.GlobalScope;
+import app.coroutine.Job;
+import app.coroutine.ParentJob;
+import app.diagnostics.ServerConfig;
+import app.dispatch.DefaultDispatcher;
+import app.dispatch.MainDispatcher;
+import app.event.EventParams;
+import app.io.IO;
+import app.login.AppConfig;
+import app.login.FastLoginCoroutine;
+import app.login.LoginEventDispatcher;
+import app.login.LoginExceptionHandler;
+import app.login.LoginTask;
+import app.login.ThirdLoginFlow;
+import app.login.ThirdLoginRequest;
+import app.login.ThirdLoginTask;
+import app.login.TokenRefreshCoroutine;
+import app.picture.PictureUtils;
+import app.user.UserStore;
+import app.util3.AppUtils;
+import app.util3.Logger2;
+
+import com.normetra.app.live.lib_commons.model.UserInfo;
+import com.normetra.ext.model.ThirdInfo;
+
+import game.bridge.LoginListener;
+
+import java.util.ArrayList;
+
+import Unit.Lazy;
+
+/**
+ * Owns one lazily created LoginEventDispatcher. Most start methods cancel the job in its scope and
+ * store the new one, so only the latest job is tracked.
+ */
+public final class AccountSyncManager {
+
+    public ArrayList listeners;
+    public LoginEventDispatcher job;
+
+    /**
+     * Creates the dispatcher on first use; every login method calls this before touching job.
+     */
+    public final void ensureState() {
+        if (job == null) {
+            job = new LoginEventDispatcher();
+        }
+    }
+
+    public final void syncAccount(String token) {
+        ensureState();
+        LoginEventDispatcher instance = job;
+
+        // The new job is launched first. The previous job in scope is canceled afterwards and
+        // replaced.
+        CoroutineJob loadAndApplyToken = CoroutineLauncher.launch(GlobalScope.INSTANCE, Dispatchers.Default, null, new FastLoginCoroutine(token, instance, null), 2);
+        Job job = instance.scope;
+        if (job != null) {
+            job.cancel(null);
+        }
+        instance.scope = loadAndApplyToken;
+    }
+
+    public final void loadProfile(String label) {
+        ensureState();
+        LoginEventDispatcher dispatcher = job;
+
+        CoroutineJob launchProfileLoading = CoroutineLauncher.launch(GlobalScope.INSTANCE, Dispatchers.Default, null, new LoginTask(label, dispatcher, null), 2);
+        Job oldJob = dispatcher.scope;
+        if (oldJob != null) {
+            oldJob.cancel(null);
+        }
+        dispatcher.scope = launchProfileLoading;
+    }
+
+    public final void submitEntry(String deviceId, boolean isQuickLogin, String code, String entryId, String password, String countryCode) {
+        ensureState();
+        LoginEventDispatcher loginManager = job;
+        GlobalScope scope = GlobalScope.INSTANCE;
+        // The quick path is never stored in scope. It is not canceled by later logins, and it does
+        // not cancel earlier ones.
+        if (isQuickLogin) {
+            loginManager.getClass();
+            // deviceId, code and entryId must all be non-empty, or nothing is launched. password
+            // and countryCode are not checked.
+            if (!TextUtils.isEmpty(deviceId) && !TextUtils.isEmpty(code) && !TextUtils.isEmpty(entryId)) {
+                MainDispatcher main = Dispatchers.Main;
+
+                CoroutineLauncher.launch(scope, IO.INSTANCE, null, new ThirdLoginTask(loginManager, code, deviceId, entryId, countryCode, null), 2);
+            }
+        } else {
+            loginManager.getClass();
+            if (!TextUtils.isEmpty(deviceId) && !TextUtils.isEmpty(code) && !TextUtils.isEmpty(entryId)) {
+                MainDispatcher main = Dispatchers.Main;
+
+                CoroutineJob phoneLogin = CoroutineLauncher.launch(scope, IO.INSTANCE, null, new ThirdLoginRequest(loginManager, deviceId, password, code, entryId, null), 2);
+                Job oldJob = loginManager.scope;
+                if (oldJob != null) {
+                    oldJob.cancel(null);
+                }
+                loginManager.scope = phoneLogin;
+            }
+        }
+    }
+
+    public final void bindThirdParty(ThirdInfo info, String token) {
+        // A null info returns before the dispatcher is even created.
+        if (info == null) {
+            return;
+        }
+        ensureState();
+        LoginEventDispatcher loginManager = job;
+        String thirdInfoId = info.getOpenId();
+        String token1 = info.getAccessToken();
+        String platform = info.getPlatform();
+        loginManager.getClass();
+
+        Logger2 logger = Logger2.INSTANCE;
+        Logger2.info(AppUtils.unscramble("AnIcectulpoNmt"), AppUtils.unscramble("tLhgdronii"));
+
+        // True for a null or empty access token; it is reported as the string "true" or "false".
+        boolean isEmpty = token1 == null || token1.length() == 0;
+        Lazy instance = Analytics.instance;
+        ProfileBuilder newBuilder = Analytics.newBuilder(AppUtils.unscramble("t_nuigqr_tiheolrsde"));
+        String thirdInfo = AppUtils.unscramble("sy_bteup");
+
+        EventParams builder = (EventParams) newBuilder;
+        builder.put(thirdInfo, thirdInfoId);
+        builder.put(AppUtils.unscramble("toenk"), String.valueOf(isEmpty));
+        builder.put(AppUtils.unscramble("dliec_itdn"), ServerConfig.getServerUrl());
+        // A null token is reported as a fallback value instead of null.
+        builder.put(AppUtils.unscramble("scnee"), token != null ? token : AppUtils.unscramble(""));
+        // The event is sent even when the login below is skipped for missing fields.
+        builder.build();
+
+        if (!TextUtils.isEmpty(thirdInfoId) && !TextUtils.isEmpty(token1) && !TextUtils.isEmpty(platform)) {
+            DefaultDispatcher dispatcher = Dispatchers.Default;
+            ParentJob parentJob = PictureUtils.createEmptyConfig();
+            dispatcher.getClass();
+            // Runs on the Default dispatcher under a fresh parent job. Its context adds a
+            // LoginExceptionHandler built from the same ids and info.
+            CoroutineJob phoneLogin = CoroutineLauncher.launch(CoroutineScopes.create(ContextElements.AbstractCoroutineElement.of(dispatcher, parentJob).plus(new LoginExceptionHandler(thirdInfoId, token, loginManager, info))), null, null, new ThirdLoginFlow(thirdInfoId, token, loginManager, token1, platform, info, null), 3);
+            Job oldJob = loginManager.scope;
+            if (oldJob != null) {
+                oldJob.cancel(null);
+            }
+            loginManager.scope = phoneLogin;
+        }
+    }
+
+    public final void fetchUserInfo(String countryCode) {
+        ensureState();
+        LoginEventDispatcher loginManager = job;
+
+        loginManager.getClass();
+        UserStore store = UserStore.SingletonHolder.instance;
+        UserInfo userInfo = store.userInfo;
+        // Returns when no user is stored or a refresh has already started. The flag is set before
+        // launch, so repeat calls do nothing; it is not reset here.
+        if (userInfo == null || loginManager.enabled) {
+            return;
+        }
+        loginManager.enabled = true;
+
+        GlobalScope scope = GlobalScope.INSTANCE;
+        MainDispatcher main = Dispatchers.Main;
+
+        CoroutineLauncher.launch(scope, IO.INSTANCE, null, new TokenRefreshCoroutine(userInfo, countryCode, loginManager, null), 2);
+        // The coroutine already holds the userInfo read above, so clearing the store here does not
+        // take it away.
+        AppConfig.config.reset();
+        store.setUserInfo(null);
+    }
+
+    /**
+     * Null listeners are ignored, the list is created on first add, and equal listeners are added
+     * once.
+     */
+    public final void addListener(LoginListener listener) {
+        if (listener == null) {
+            return;
+        }
+        if (listeners == null) {
+            listeners = new ArrayList();
+        }
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    /**
+     * The single shared AccountSyncManager.
+     */
+    public static final class SingletonHolder {
+        public static final AccountSyncManager instance = new AccountSyncManager();
+    }
+}

@@ -1,0 +1,32 @@
+package app.base;
+
+import android.graphics.Color;
+import android.view.View;
+
+import bKE.Md;
+import bKE.Tf_2;
+
+import java.util.WeakHashMap;
+
+public final class WindowInsetsHelper {
+    public static final int BLACK = Color.argb(255, 0, 0, 0);
+    public static final int WHITE = Color.argb(255, 255, 255, 255);
+
+    public static final void setInsetsListener(View view, rQa.kg_2<? super Integer, rCY.qI> function1) {
+        InsetsListener insetsListener = new InsetsListener(function1);
+        WeakHashMap<View, Tf_2> viewStates = Md.y;
+        Md.aZ_2.pX(view, insetsListener);
+    }
+
+    /**
+     * Installs nothing when all flags are false. The arguments are reordered: z sets padTop, z2
+     * sets padStatusBar and z3 sets padNavigationBar.
+     */
+    public static final void applyInsetsPadding(View view, boolean z, boolean z2, boolean z3) {
+        if (z || z2 || z3) {
+            PaddingInsetsListener paddingInsetsListener = new PaddingInsetsListener(z2, z3, z);
+            WeakHashMap<View, Tf_2> viewStates = Md.y;
+            Md.aZ_2.pX(view, paddingInsetsListener);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.billing;
+
+import com.android.billingclient.api.Purchase;
+
+import app.util3.AppUtils;
+
+import app.engine.MessageBuilder;
+
+/**
+ * Consumes a purchase after a reconnect. A disconnect or connect failure reports error 6 and
+ * leaves the purchase unconsumed. Only onConnected consumes.
+ */
+public final class ConsumeCallback implements PurchaseManager.ReconnectCallback {
+    public final PurchaseManager manager;
+    public final Purchase purchase;
+
+    public ConsumeCallback(PurchaseManager purchaseManager, Purchase purchase) {
+        this.manager = purchaseManager;
+        this.purchase = purchase;
+    }
+
+    @Override
+    public final void onDisconnected() {
+        String unscramble = AppUtils.unscramble("bnidnefcmllieb egtnenlncr.eto os oceciis ud");
+        this.manager.notifyError(6, unscramble);
+    }
+
+    @Override
+    public final void onConnectFailed(com.android.billingclient.api.dR_2 billingResult) {
+        String str = MessageBuilder.build("billing client connect fail before consume. code: ", billingResult.y, " msg: ", billingResult.bD);
+        this.manager.notifyError(6, str);
+    }
+
+    @Override
+    public final void onConnected() {
+        this.manager.consumePurchase(this.purchase);
+    }
+}

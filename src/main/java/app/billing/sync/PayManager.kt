@@ -1,0 +1,578 @@
+package app.billing.sync
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.text.TextUtils
+import android.util.Log
+import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.rl_2
+import app.analytics2.EventBuilder
+import app.append.AppendFormat
+import app.base.LifecycleCallbacks
+import app.billing.BillingOperation
+import app.billing.PurchaseListener
+import app.billing.PurchaseManager
+import pay4.PayExtraParams
+import pay4.ServiceOrderListener
+import app.config.AppConfig
+import app.data.UserSession
+import app.events4.EventReporter
+import app.flags.FlagFormat
+import app.format.BuilderFormat
+import app.format.ParamFormat
+import app.identity.Logger
+import app.info.PayLauncher
+import app.info.PayListener
+import app.info.PayRouter
+import app.info.PaySdk
+import app.log.Reporter
+import app.logging.LogFormat
+import app.paycallback.PayCallback
+import app.paylog.PayLog
+import app.payservice.PayService
+import app.pricing.PriceLog
+import app.router.ServiceLocator
+import app.stats.StatsClient
+import app.storage.ActivityUtils
+import app.strings.MessageJoin
+import app.tasks.GameType
+import app.dispatch4.ActivityContext
+import app.util3.ActivityStack
+import app.util3.AppUtils
+import app.util3.Logger2
+import com.android.billingclient.api.FL_2
+import com.android.billingclient.api.h1_2
+import com.base.paysdk.pay.model.PayOrder
+import com.normetra.app.live.errors.ErrorLog
+import com.normetra.app.live.lib_commons.services.pay.model.Product
+import com.normetra.app.live.lib_commons.services.pay.model.ServiceOrderInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class PayManager : ServiceOrderListener {
+
+    val appId = (ServiceLocator.get(AppConfig::class.java)).getAppId()
+    /**
+     * The purchase manager singleton is resolved on first use, not when PayManager is built.
+     */
+    val lazyPayTracker : Lazy<PurchaseManager> = lazy { PurchaseManager.Holder.instance }
+
+    var listener: PayCallback? =null
+
+    var currentOrder : ServiceOrderInfo? = null
+
+
+    /**
+     * This maps an activity class simple name to its registered instance. A null value marks a
+     * slot freed by unregisterActivity.
+     */
+    val activities = LinkedHashMap<String, ActivityContext?>()
+
+    var finishCallback : ProductDetailsCallback? =null
+
+
+    @Volatile
+    var payPending : Boolean = false
+
+
+    @Volatile
+    var payInfo = PayExtraParams()
+
+
+    val skuDetailsCache = HashMap<String, List<h1_2>>()
+    val lock = Any()
+
+
+    override fun startPay(info: ServiceOrderInfo, productId : String, usageTime : String,from  : String, userCouponId : Int, payExtraParams: PayExtraParams) {
+
+        val event = EventBuilder(AppUtils.unscramble("an_tacyoukips_"))
+        val flagKey = ParamFormat.withParam("gyppa_", event, AppUtils.unscramble("scuia_tnbo"), "hksus_a")
+        val sizeKey = FlagFormat.withFlag(testMode, event, flagKey, "si_usekz")
+        val cached = skuDetailsCache[payExtraParams.skuType]
+        // With no cached entry for the sku type, this records the string "null", not "0".
+        event.put(sizeKey, cached?.size.toString())
+
+        Reporter.submit(event, false, 3)
+
+        // The event reports in this class read usageTime, from and pid from payInfo, not from the
+        // method parameters. It must be assigned before the first report.
+        payInfo = payExtraParams
+
+        EventReporter.reportLongDefaults(AppUtils.unscramble("g_ayp"),AppUtils.unscramble("g_t_tasyryaapp_"), orderId = info.getMOderId() ?: AppUtils.unscramble(""),
+            usageTime = payInfo.usageTime, from = payInfo.from, pid = payInfo.pid)
+
+        Logger2.info(AppUtils.unscramble("xph_gs"),AppUtils.unscramble("s pr teyarapt"))
+
+        // Without a top ActivityContext, the failure is only reported. No order is launched and
+        // the listener is not told.
+        val activity =  ActivityStack.topActivity(ActivityStack.INSTANCE) as? ActivityContext
+        if (activity == null) {
+            EventReporter.reportLongDefaults(AppUtils.unscramble("g_ayp"),AppUtils.unscramble("g_repor_yra"), orderId = info.getMOderId() ?: AppUtils.unscramble(""),
+                msg = AppUtils.unscramble("e_nrtr_rllocua"), usageTime = payInfo.usageTime, from = payInfo.from, pid = payInfo.pid)
+            return
+        }
+
+        // lifecycle.coroutineScope runs on the main thread and is cancelled when the activity is
+        // destroyed, so a destroyed activity never starts the order.
+        activity.lifecycle.coroutineScope.launch {
+            Logger2.info(AppUtils.unscramble("xph_gs"),AppUtils.unscramble("s ayattpr"))
+            onOrderPaid2(activity, info, productId, usageTime, from, userCouponId)
+        }
+
+    }
+
+
+    /**
+     * This runs on the main thread from startPay. It sets currentOrder before launching, so
+     * results can be matched to this order.
+     */
+    private fun onOrderPaid2(activity: ActivityContext, info: ServiceOrderInfo, productId : String, usageTime : String, from  : String, userCouponId : Int) {
+        registerActivity(activity)
+
+        currentOrder = info
+
+        val mOrder = PayOrder().apply {
+            mid = info.getMid() ?:AppUtils.unscramble("")
+            orderId = info.getMOderId() ?:AppUtils.unscramble("")
+            uid = info.getUid() ?:AppUtils.unscramble("")
+            // An empty or null payAmountStr falls back to payAmount, then to the empty string.
+            payAmount = if (info.getPayAmountStr().isNullOrEmpty()) {
+                info.getPayAmount() ?:AppUtils.unscramble("")
+            } else {
+                info.getPayAmountStr()
+            }
+            unit = info.getUnit() ?:AppUtils.unscramble("")
+            phoneNumber = info.getPhoneNum() ?:AppUtils.unscramble("")
+            checksum = info.getChecksum() ?:AppUtils.unscramble("")
+            country = AppUtils.unscramble("in")
+            channelId = info.getChannelId() ?:AppUtils.unscramble("")
+            this.productId = productId
+            orderName = info.getOrderName()
+            clientType = info.getClientType() ?:AppUtils.unscramble("")
+            callbackUrl = info.getCallBackUrl() ?:AppUtils.unscramble("")
+            skuType = AppUtils.unscramble("inppa")
+            payType = info.getPayType()
+            returnUrl = info.getReturnUrl()
+        }
+        bindUser(mOrder.mid, mOrder.uid, false)
+
+        val mid = mOrder.mid
+        val uid = mOrder.uid
+        Logger.d(PayRouter.TAG, AppUtils.unscramble("pnkrtRaitcBopyleC"))
+        // When the launcher is not ready, this only logs. pay() below is still called.
+        if (!PayLauncher.isReady()) {
+            Logger.e(PayLauncher.TAG, AppUtils.unscramble("E>huelntd-otaihreslUaM dr b rmIte   .edc  "))
+        } else if (!TextUtils.isEmpty(mid) && !TextUtils.isEmpty(uid)) {
+            StatsClient.Holder.instance.track(activity, AppUtils.unscramble("pati_bcmcgl_yae_kn"), uid,
+                AppUtils.unscramble("gpi_dyemama_"), mid,
+                AppUtils.unscramble("udi"), uid,
+                AppUtils.unscramble("pdmkynaas__"),
+                AppUtils.unscramble("pdsky_a")
+            )
+        }
+
+        (ServiceLocator.get(PayService::class.java)).pay(activity, mOrder)
+    }
+
+
+
+    /**
+     * The slot is set to null rather than removed, so the key keeps its place in the map.
+     * registerActivity treats a null slot as free and registers again.
+     */
+    fun unregisterActivity(activity: ActivityContext){
+        try {
+            val simpleName = activity::class.simpleName ?: return
+            activities[simpleName] = null
+
+            purchaseManager().removeListener(activity)
+        } catch (e: Exception) {
+            ErrorLog.log("aieyoo ircyrmoe     seiterodvvtrevgrerlosgetc", StringBuilder(), e, Logger2, AppUtils.unscramble("xph_gs"))
+        }
+    }
+
+
+    fun purchaseManager() = lazyPayTracker.value
+
+    fun registerActivity(activity: ActivityContext) {
+        val simpleName = activity::class.simpleName ?:return
+        // Entries are keyed by class simple name, so while one instance of a class is registered,
+        // a second instance of the same class adds no listener or lifecycle task.
+        if (activities[simpleName] != null) return
+        activities[simpleName] = activity
+
+        LogFormat.logWithPrefix("aoat gLeoidPryGnedesl", simpleName, AppUtils.unscramble("xph_gs"))
+
+        val InitLifecycle = GameType(
+            4,
+            activity,
+            this
+        )
+
+            // The lifecycle task runs inline on the main thread and is otherwise posted to it. If
+            // no main handler exists, it is skipped, but the purchase listener below is still
+            // added.
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                // 如果是主线程，直接执行任务
+                InitLifecycle.run()
+            } else {
+                // 如果不是主线程，则提交任务
+                val handler = ActivityUtils.mainHandler
+                if (handler != null) {
+                    handler.post(InitLifecycle)
+                }
+            }
+        val manager = purchaseManager()
+        val callback = PayOrderCallback(activity, this)
+        Logger.i(PurchaseManager.TAG, "add listener, activity: " + activity.localClassName)
+        callback.tag = activity.localClassName
+        // The listener list belongs to the shared purchase manager, so additions are synchronized
+        // on the list itself.
+        synchronized(manager.listeners) {
+            manager.listeners.add(callback)
+        }
+        PayLog.record(manager.uid, manager.mid, "add listener, activity: " + activity.localClassName)
+
+    }
+
+    override fun attach(activity: ActivityContext) {
+
+        val info = UserSession.getUserInfo()
+        info?.also {
+            // This runs on Dispatchers.Default concurrently with the calls below, so syncPurchases
+            // may start before the new mid and uid are set.
+            activity.lifecycle.coroutineScope.launch(Dispatchers.Default) { bindUser(it.getMid() ?:AppUtils.unscramble(""), it.getUid(), false) }
+        }
+
+        registerActivity(activity)
+        purchaseManager().syncPurchases(activity)
+    }
+
+    override fun detach(activity: ActivityContext) {
+        // This clears fields on the same PayExtraParams instance that startPay stored, not on a
+        // copy.
+        val params = payInfo
+        params.from = AppUtils.unscramble("")
+        params.usageTime = AppUtils.unscramble("")
+        params.pid = AppUtils.unscramble("")
+        // After detach, results that arrive late reach no PayCallback.
+        listener = null
+        finishCallback = null
+        unregisterActivity(activity)
+    }
+
+    override fun bindUser(mid: String, uid : String, authFlag : Boolean) {
+
+        // With an empty mid or uid, nothing is changed. The purchase manager keeps the previous
+        // pair.
+        if(mid.isEmpty()||uid.isEmpty()){
+            Logger2.info(AppUtils.unscramble("xph_gs"), MessageJoin.join("lRtodn  grmeriroo=prie", StringBuilder(), mid, " ud=i", uid))
+            return
+        }
+
+        if (authFlag) {
+            Logger.d(PayRouter.TAG, AppUtils.unscramble("lSpgRoentricou"))
+            if (!TextUtils.isEmpty(mid) && !TextUtils.isEmpty(uid)) {
+                StatsClient.Holder.instance.track(PaySdk.getContext(), AppUtils.unscramble("l_gcuonsi"), uid,
+                    AppUtils.unscramble("gpi_dyemama_"), mid,
+                    AppUtils.unscramble("udi"), uid,
+                    AppUtils.unscramble("ceh_nnldai"), appId,
+                    AppUtils.unscramble("pdmkynaas__"),
+                    AppUtils.unscramble("pdsky_a")
+                )
+            }
+        }
+
+        Logger2.info(AppUtils.unscramble("xph_gs"), MessageJoin.join("lRtn pigeroo", StringBuilder(), mid, "  ", uid))
+
+        val manager = purchaseManager()
+        Logger.i(PurchaseManager.TAG, "set mid: $mid uid: $uid")
+        manager.mid = mid
+        manager.uid = uid
+        PayLog.record(uid, mid, "set mid: $mid uid: $uid")
+
+    }
+
+
+    override fun setCallback(callback: PayCallback) {
+        this.listener = callback
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        val info = currentOrder ?: return
+        if (requestCode != PAY_ACTIVITY_REQUEST_CODE) {
+            return
+        }
+
+        Logger2.info(AppUtils.unscramble("xph_gs"),AppUtils.unscramble("aiecylttrvi uts"))
+
+        EventReporter.reportLongDefaults(AppUtils.unscramble("g_ayp"),AppUtils.unscramble("g_rtasaeyl_tupc_"), orderId = info.getMOderId() ?: AppUtils.unscramble(""),
+            usageTime = payInfo.usageTime, from = payInfo.from, pid = payInfo.pid)
+
+        val orderId = info.getMOderId() ?: AppUtils.unscramble("")
+        val tag = PayRouter.TAG
+        val builder = StringBuilder()
+        BuilderFormat.appendAll("oiRteniudAyo:ervrtd lItsc", builder, orderId, ",uort Cq:eesde", requestCode)
+        Logger.d(tag, builder.append(AppUtils.unscramble(",udeos:Cterl ")).append(resultCode).toString())
+        if (TextUtils.isEmpty(orderId)) {
+            return
+        }
+        val router = PayRouter.INSTANCE
+        // A result is handled only for an order that is still pending in the router. When a
+        // launcher exists, it is released and the pending entry removed before the checks below,
+        // so the entry is cleared even if the result is then discarded.
+        val pending = router.pendingPays[orderId] ?: return
+        val launcher = PayRouter.launcherFor(orderId)
+        if (launcher != null) {
+            launcher.release()
+            synchronized(router) {
+                router.pendingPays.remove(orderId)
+            }
+        }
+        // The result is dropped, with no listener call, unless the pending request code matches
+        // this one and an Intent came back.
+        if (requestCode == -1 || pending.requestCode != requestCode || data == null) {
+            return
+        }
+        val extras = data.extras ?: return
+        val resultOrderId = extras.getString(AppUtils.unscramble("oIrdder"))
+        // The order id in the result must equal the current order's id. A late result for an
+        // earlier order is ignored rather than reported against the new one.
+        if (resultOrderId.isNullOrEmpty() || resultOrderId != orderId) {
+            return
+        }
+        // Any result code not listed here is reported as success, the same as 10002.
+        when (resultCode) {
+            10001 -> {
+                val msg = extras.getString(AppUtils.unscramble("egrMsr")) ?: AppUtils.unscramble("")
+                val code = extras.getInt(AppUtils.unscramble("edoerCr"))
+                eventListener.onPayError(FL_2(code, msg), resultOrderId)
+                val text = AppUtils.unscramble("Pry:raroE") + msg
+                if (Logger.isEnabled()) {
+                    Log.e(tag.name, text)
+                }
+            }
+            10002 -> eventListener.onPaySuccess(resultOrderId)
+            10004 -> {
+                val msg = extras.getString(AppUtils.unscramble("egrMsr"))
+                eventListener.onPayFinished(resultOrderId, msg ?: AppUtils.unscramble(""))
+            }
+            10005 -> eventListener.onPayAborted(resultOrderId)
+            else -> eventListener.onPaySuccess(resultOrderId)
+        }
+    }
+
+    val eventListener = object : PayListener() {
+        override fun onPayFinished(orderId: String, msg: String) {
+            LogFormat.logWithPrefix("onirdaneTdrPordnn=e:Ig", orderId, AppUtils.unscramble("xph_gs"))
+
+            EventReporter.reportLongDefaults(AppUtils.unscramble("g_ayp"),AppUtils.unscramble("g_iadygnenpp_"), orderId = orderId, msg = msg, pid = payInfo.pid,
+                usageTime = payInfo.usageTime, from = payInfo.from
+            )
+
+            // The cancel callback carries currentOrder's id, not the orderId passed in. It is
+            // empty when there is no current order.
+            listener?.onPayCancel(currentOrder?.getMOderId() ?: AppUtils.unscramble(""))
+        }
+
+        override fun onPayAborted(orderId: String) {
+            LogFormat.logWithPrefix("oSsd=u:IyonedsarePcrc", orderId, AppUtils.unscramble("xph_gs"))
+
+            EventReporter.reportLongDefaults(AppUtils.unscramble("g_ayp"),AppUtils.unscramble("g_pcu_ysa"), orderId = orderId,
+                usageTime = payInfo.usageTime, from = payInfo.from, pid = payInfo.pid
+            )
+
+            listener?.onPayCancel(currentOrder?.getMOderId() ?:AppUtils.unscramble(""))
+            // Values come in insertion order, so this is the earliest registered class. If its
+            // slot was nulled by unregisterActivity, the elvis falls back to the top activity, and
+            // without one nothing is tracked.
+            val endTopActivity: Activity = activities.values.firstOrNull() ?: ActivityStack.topActivity(ActivityStack.INSTANCE) ?: return
+
+            val id = currentOrder?.getMid()
+            val uid = currentOrder?.getUid()
+            val oid = currentOrder?.getMOderId()
+            val tab = AppUtils.unscramble("pceoSurIeupsyasRtd")
+            Logger.d(PayRouter.TAG, tab)
+            if (!PayLauncher.isReady()) {
+                Logger.e(PayLauncher.TAG,AppUtils.unscramble("E>huelntd-otaihreslUaM dr b rmIte   .edc  "))
+                return
+            }
+            // Tracking needs all three ids. A missing one ends the handler silently after the
+            // cancel was already delivered.
+            if (id.isNullOrEmpty() || uid.isNullOrEmpty() || oid.isNullOrEmpty()) {
+                return
+            }
+            StatsClient.Holder.instance.track(endTopActivity, AppUtils.unscramble("pausy_s_cdsaiem_egu")
+                , uid,
+                AppUtils.unscramble("gpi_dyemama_"), id,
+                AppUtils.unscramble("udi"), uid,
+                AppUtils.unscramble("me__drrdoi"), oid,
+                AppUtils.unscramble("pdmkynaas__"),
+                AppUtils.unscramble("pdsky_a")
+            )
+
+        }
+
+        override fun onPaySuccess(orderId: String) {
+            LogFormat.logWithPrefix("oksnoIascdneerPaderreCcBd:=l", orderId, AppUtils.unscramble("xph_gs"))
+
+            EventReporter.reportLongDefaults(AppUtils.unscramble("g_ayp"),AppUtils.unscramble("g_sppse_yra"), orderId = orderId,
+                usageTime = payInfo.usageTime, from = payInfo.from, pid = payInfo.pid
+            )
+
+            val callback = listener
+            if (callback != null) {
+                val order = currentOrder
+                if (order == null || order.getMOderId() == null) {
+                    AppUtils.unscramble("")
+                }
+                callback.onPaySuccess()
+            }
+        }
+
+        override fun onPayError(result: FL_2, orderId: String) {
+            val builder = StringBuilder()
+            builder.append(AppUtils.unscramble("msg="))
+            // result.ab must be a String, or this cast throws before anything is reported.
+            AppendFormat.appendPair(builder, result.ab as String, ",=cdeo")
+            Logger2.info(AppUtils.unscramble("xph_gs"), builder.append(result.y).toString())
+            EventReporter.reportLongDefaults(AppUtils.unscramble("g_ayp"),AppUtils.unscramble("g_repor_yra"), orderId = orderId, msg = result.ab as String, errorCode = result.y.toString(),
+                usageTime = payInfo.usageTime, from = payInfo.from, pid = payInfo.pid
+            )
+            val callback = listener
+            if (callback != null) {
+                AppUtils.unscramble("PnrmrerE oyta")
+                callback.onPayError()
+            }
+        }
+    }
+
+
+
+    /**
+     * 生命周期观察者，用于自动解绑监听器
+     */
+    class PayLifecycleObserver(
+        val activity: ActivityContext,
+        val paySDKManager: PayManager
+    ) : LifecycleCallbacks {
+
+        override fun onCreate() {}
+
+        override fun onStart() {}
+
+        override fun onResume() {}
+
+        override fun onPause() {}
+
+        override fun onStop() {}
+
+        override fun onDestroy(owner: rl_2) {
+            // This frees the class-name slot so a later instance of the same activity class can
+            // register.
+            paySDKManager.unregisterActivity(this.activity)
+        }
+    }
+
+    class PayOrderCallback(
+        val activity: ActivityContext,
+        val paySDKManager: PayManager
+    ) : PurchaseListener() {
+
+        override fun onBillingFailed(operation: BillingOperation, billingResult: Int, isUser: Boolean) {
+            // Only user-initiated failures are reported as events. Every failure is logged.
+            if ((isUser)) {
+
+                EventReporter.reportLongDefaults(AppUtils.unscramble("g_ayp"),AppUtils.unscramble("g_irpleanrl__ibgoyr"),
+                    orderId = paySDKManager.payInfo.orderId,
+                    errorCode = billingResult.toString(),
+                    rawData =   operation.tag(),
+                    usageTime = paySDKManager.payInfo.usageTime, from = paySDKManager.payInfo.from, pid = paySDKManager.payInfo.pid
+                )
+            }
+            Logger2.e(AppUtils.unscramble("xph_gs"),AppUtils.unscramble("tag=") + operation.tag()  + AppUtils.unscramble(" igC li=ioBlleaFdnno") + billingResult)
+        }
+
+        override fun onProductsLoaded(key: String, details: List<h1_2>, isUser: Boolean) {
+            // Loads that the user did not start are ignored. After the finish callback, purchases
+            // are synced again for this activity.
+            if ((isUser)) {
+                val callback = paySDKManager.finishCallback
+                if (callback != null) {
+                    callback.invoke(key, details, isUser)
+                }
+                paySDKManager.purchaseManager().syncPurchases(activity)
+            }
+        }
+
+        override fun onServiceDisconnected() {
+            Logger2.info(AppUtils.unscramble("xph_gs"),AppUtils.unscramble("oleeotiSDnngicicernneilBvcds"))
+
+            val event = EventBuilder(AppUtils.unscramble("anpi_oypgat_c"))
+            event.put(AppUtils.unscramble("scuia_tnbo"),AppUtils.unscramble("bnselicgnindli_otc"))
+            Reporter.submit(event, false, 3)
+
+
+            // A lost billing connection reaches the PayCallback as a pay error.
+            val callback = paySDKManager.listener
+            if (callback != null) {
+                AppUtils.unscramble("bnr otlsendgcnivcldei!se icie")
+                callback.onPayError()
+            }
+        }
+
+        override fun onError(operation: BillingOperation, msg: String, isUser: Boolean) {
+            if ((isUser)) {
+
+                EventReporter.reportLongDefaults(AppUtils.unscramble("g_ayp"),AppUtils.unscramble("g_roy__hrearrpteo"),
+                    orderId = paySDKManager.payInfo.orderId,
+                    msg = msg,
+                    usageTime = paySDKManager.payInfo.usageTime, from = paySDKManager.payInfo.from, pid = paySDKManager.payInfo.pid,
+                    rawData = operation.tag()
+                )
+            }
+            Logger2.e(AppUtils.unscramble("xph_gs"),AppUtils.unscramble("oorEr=nr") +  msg)
+        }
+
+        override fun onStatus(first: String, second: String, isUser: Boolean) {
+            Logger2.info(AppUtils.unscramble("xph_gs"),AppUtils.unscramble("onduSrcc ySO n r e")+ first +        " " + second + " $isUser")
+        }
+    }
+    companion object {
+
+        @JvmField
+        var testMode = false
+
+        /**
+         * Copies the prices from the product details onto the products and keeps only
+         * the products that have details.
+         */
+        @JvmStatic
+        fun filterProducts(products: List<Product>, details: List<h1_2>): ArrayList<Product> {
+            // If two details share an id, the last one wins.
+            val detailsById = details.associateBy { it.bD }
+            // Products keep their input order. A product without details is dropped, and one whose
+            // details have no offer is kept with its price unchanged. For example, products A, B,
+            // C with details for A and C return [A, C].
+            return products.filterTo(ArrayList()) { product ->
+                val detail = detailsById[product.getProductId()]
+                if (detail != null) {
+                    val offer = detail.y()
+                    if (offer != null) {
+                        val price = offer.y
+                        product.setSkuPrice(price)
+                        product.setPriceAMountMicros(offer.ab)
+                        PriceLog.log("gi :eprcp", StringBuilder(), price, AppUtils.unscramble("xph_gs"))
+                    }
+                }
+                detail != null
+            }
+        }
+    }
+    /**
+     * Request code of the pay activity result
+     */
+    private val PAY_ACTIVITY_REQUEST_CODE = 152
+
+}

@@ -1,0 +1,70 @@
+package app.bridge2;
+
+import android.view.View;
+
+import app.events4.EventReporter;
+import app.live.room4.HighlightsController;
+import app.live.tabs.PublishRecordDialog;
+import app.storage.UiUtils;
+import app.task2.TaskRegistry;
+import app.util3.AppUtils;
+
+import com.normetra.app.live.R;
+import com.luck.picture.lib.PicturePreviewActivity;
+
+import picture.listener.PictureListener;
+
+import task.CancelableTask;
+
+/**
+ * kind decides how target is cast, so the pair must match. Any kind other than 1 expects a
+ * PictureListener, and a mismatch throws ClassCastException.
+ */
+public final class ViewClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ViewClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (kind) {
+            default:
+                PictureListener listener = (PictureListener) target;
+                PicturePreviewActivity activity = (PicturePreviewActivity) listener.host;
+                // The host may already be gone, in which case the click does nothing.
+                if (activity != null) {
+                    activity.wZ();
+                }
+                break;
+            case 1:
+                HighlightsController controller = (HighlightsController) target;
+                CancelableTask task = TaskRegistry.getTask(AppUtils.unscramble("tii_hlh_eggva"));
+                View taskView;
+                View close;
+                // If the task or its view is missing, nothing is hidden, but the dialog still
+                // opens and the click is still reported.
+                if (task != null && (taskView = task.getView()) != null) {
+                    close = taskView.findViewById(R.id.jrp);
+                } else {
+                    close = null;
+                }
+                if (close != null) {
+                    UiUtils.setVisibleIfTrue(close, false);
+                }
+                PublishRecordDialog.showRecordDialog(
+                        controller.host,
+                        controller.viewModel.getRoomName(),
+                        false
+                );
+                EventReporter.reportThemeEvent(
+                        AppUtils.unscramble("clcki"),
+                        AppUtils.unscramble("arnhoc")
+                );
+                break;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.bridge5;
+
+import app.bridge6.IntCallback;
+import app.view.ViewEventTask;
+
+public final class ViewPostCallback implements IntCallback {
+    public final GameHost host;
+
+    public ViewPostCallback(GameHost gameHost) {
+        this.host = gameHost;
+    }
+
+    /**
+     * Posting means the task runs later on the UI thread, not inside this callback.
+     */
+    @Override
+    public final void onValue(int value) {
+        GameHost gameHost = this.host;
+        gameHost.gameView.post(new ViewEventTask(value, 1, gameHost));
+    }
+}

@@ -1,0 +1,64 @@
+package app.bridge6;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+
+import app.game.loader.LogFacade;
+import app.util3.AppUtils;
+
+import java.util.Map;
+
+import rFU.BB_2;
+
+/**
+ * Reads the current system clipboard text for the game.
+ */
+public final class ClipboardHandler implements BridgeCommand {
+
+    public final Context context;
+    public final String tag;
+
+    public ClipboardHandler(Context context) {
+        this.context = context;
+        this.tag = ClipboardHandler.class.getSimpleName();
+    }
+
+    @Override
+    public String name() {
+        return AppUtils.unscramble("girldbCtpaeo");
+    }
+
+    @Override
+    public Object handle(Map<?, ?> args, rEv.aZ_2<? super Map<?, ?>> continuation) {
+        LogFacade.INSTANCE.debug(tag, Tf.aB.bD("bf987", args));
+        try {
+            // Any exception while reading, such as a failed cast of the system service, ends in
+            // the 20001 response with its message.
+            ClipboardManager clipboard = (ClipboardManager) context.getSystemService(
+                    AppUtils.unscramble("coidrlbap"));
+            ClipData clip = clipboard.getPrimaryClip();
+            // Only the first clip item is read. No clip, or a clip with no items, gives the
+            // unscrambled empty value.
+            String content = (clip != null && clip.getItemCount() > 0)
+                    ? clip.getItemAt(0).getText().toString()
+                    : AppUtils.unscramble("");
+            Map<String, String> data = rFU.Ge_2.ML(
+                    new rCY.g5<>(AppUtils.unscramble("text"), content));
+            // Code 1 marks success, matching the handlers that report a provider 200 as 1.
+            return BB_2.QV(
+                    new rCY.g5<>(AppUtils.unscramble("code"), 1),
+                    new rCY.g5<>(AppUtils.unscramble("ttmpmisae"), System.currentTimeMillis()),
+                    new rCY.g5<>(AppUtils.unscramble("mgs"), AppUtils.unscramble("")),
+                    new rCY.g5<>(AppUtils.unscramble("data"), data)
+            );
+        } catch (Exception e) {
+            return BB_2.QV(
+                    new rCY.g5<>(AppUtils.unscramble("code"), 20001),
+                    new rCY.g5<>(AppUtils.unscramble("ttmpmisae"), System.currentTimeMillis()),
+                    new rCY.g5<>(AppUtils.unscramble("mgs"), e.getMessage()),
+                    new rCY.g5<>(AppUtils.unscramble("data"), rFU.vv_2.INSTANCE)
+            );
+        }
+    }
+}

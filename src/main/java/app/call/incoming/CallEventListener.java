@@ -1,0 +1,5 @@
+package app.call.incoming;
+
+public interface CallEventListener {
+    void onEvent();
+}

@@ -1,0 +1,16 @@
+package app.call.privatecall
+
+import app.draw.DrawEntry
+import app.util.MathUtil
+import com.normetra.app.live.lib_commons.model.chat.VideoChatContent
+
+class Bridge(private val host: MicUserInfoDialog) : Function1<VideoChatContent, Unit> {
+
+    /**
+     * Forwards the chat content to the host registry, together with the host's session id and
+     * anchor info.
+     */
+    override fun invoke(content: VideoChatContent) {
+        host.hostRegistry.matchNext(MathUtil.resolve(Rounding.Default, DrawEntry(1, 3, 1)), content.content, host.sessionId, host.anchorInfo)
+    }
+}

@@ -1,0 +1,7 @@
+package app.call.state;
+
+/**
+ * No members and no declared constructor.
+ */
+public final class ReportValueAdapterFactory {
+}

@@ -1,0 +1,7 @@
+package app.call.state;
+
+/**
+ * Empty marker; its type alone carries meaning.
+ */
+public final class StateTrigger {
+}

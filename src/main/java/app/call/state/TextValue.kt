@@ -1,0 +1,6 @@
+package app.call.state
+
+/**
+ * Wraps a single string so it travels as its own typed value.
+ */
+data class TextValue(val value: String)

@@ -1,0 +1,247 @@
+package app.call.ui
+
+import adv.ListAppender
+import android.graphics.Bitmap
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.coroutineScope
+import app.analytics2.EventBuilder
+import app.base.FragmentBridge
+import app.call.CallViewModel
+import app.callstate.CallState
+import app.data.UserInfoRepository
+import app.data.UserSession
+import app.display.DisplayUtils
+import app.events4.EventReporter
+import app.events5.EventBus
+import app.log.Reporter
+import app.pay.coins.ImageLoader
+import app.ui2.ViewHelper
+import app.util3.AppResources
+import app.util3.AppUtils
+import app.util3.Logger2
+import com.bumptech.glide.load.engine.GlideException
+import com.normetra.app.live.R
+import com.normetra.app.live.tracking.EventParams
+import com.normetra.lib.images.InflaterProvider
+import com.opensource.svgaplayer.SVGAImageView
+import com.opensource.svgaplayer.SVGAVideoEntity
+import request.eN_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import view.ScreenMetrics
+
+/**
+ * Pre-connect call preview. It shows the peer's avatar, name and address plus two SVGA views, and
+ * reacts to bus events until the call connects.
+ */
+class CallPreviewFragment : FragmentBridge<CallState>() {
+    private val logTag = AppUtils.decode("UmaoerMmtrCstntnhaScoep")
+    private var viewModel: CallViewModel?=null
+    private val svgaParser: Lazy<com.opensource.svgaplayer.fy> = lazy { com.opensource.svgaplayer.fy(activity) }
+    private var rootLayout:ConstraintLayout?=null
+    private var clickLayout:ConstraintLayout?=null
+    private var avatarView:ImageView?=null
+    private var nickNameView:TextView?=null
+    private var addressView:TextView?=null
+    private var actionButton:ImageView?=null
+    private var videoView:SVGAImageView?=null
+    private var previewView:SVGAImageView?=null
+
+    override fun getLayoutRes(): Int {
+        throw NullPointerException()
+    }
+
+    override fun onViewCreated() {
+        super.onViewCreated()
+        clickLayout=rootView?.findViewById(R.id.kda)
+        // Blocks repeated taps for 600 ms.
+        clickLayout?.setOnClickListener {
+            it.isClickable = false
+            it.postDelayed({
+                it.isClickable = true
+            }, 600)
+        }
+        nickNameView=rootView?.findViewById(R.id.jqg)
+        addressView=rootView?.findViewById(R.id.jkc)
+        rootLayout=rootView?.findViewById(R.id.kqw)
+        rootView?.findViewById<View>(R.id.iw5)?.isVisible=false
+        rootView?.findViewById<View>(R.id.i68)?.isVisible=false
+        rootView?.findViewById<View>(R.id.i93)?.isVisible=true
+        videoView=rootView?.findViewById(R.id.ivz)
+        previewView=rootView?.findViewById(R.id.iw3)
+        videoView?.visibility=View.VISIBLE
+        avatarView=rootView?.findViewById(R.id.ky_)
+        actionButton = rootView?.findViewById(R.id.i68)
+        actionButton?.isVisible=false
+        Logger2.instance.d(logTag,AppUtils.decode("dtveecloaoqinCmg -,sh"))
+        // The `!!` throws if R.id.i68 is missing from the layout, unlike the safe-call lookups
+        // above.
+        actionButton?.setOnClickListener(ClickDebounceListener(actionButton!!, this))
+
+        // The activity's lifecycle scope runs on the main thread. It cancels the 2000 ms wait only
+        // when the activity is destroyed, not this fragment.
+        activity?.let {
+            it.lifecycle.coroutineScope.launch {
+                delay(2000)
+                videoView?.isVisible=false
+                videoView?.gK()
+
+            }
+        }
+
+        // Only the bottom margin is set, to ScreenMetrics.resourceDimension. The other three are
+        // zero.
+        rootLayout?.let { ViewHelper.setMargins(it, 0, 0, 0, ScreenMetrics.resourceDimension) }
+    }
+
+
+    /**
+     * Every event is logged first. Only "connectSuccess" and "beforeConnectSwitchVideoPreviewView"
+     * in the outgoing, before_connect or all modes return true; everything else returns false.
+     */
+    override fun acceptsEvent(modeName: String, eventName: String, payload: Any?): Boolean {
+      logEvent(modeName,eventName,payload)
+      if(modeName == "outgoing"|| modeName == "before_connect"
+          ||modeName == "all") {
+            if (eventName == "connectSuccess") {
+                videoView?.eI()
+                previewView?.eI()
+                // GONE rather than INVISIBLE, so after connecting the layout neither takes space
+                // nor catches taps.
+                clickLayout?.setVisibility(View.GONE)
+                return true
+            } else if (eventName == "beforeConnectSwitchVideoPreviewView") {
+                trackEventFlag(AppUtils.decode("vieod"),
+                    AppUtils.decode("shoiecPwieVVvtedwwieir"),true)
+                return true
+            }
+           }
+        return false
+    }
+
+
+    override fun onDestroy() {
+        EventBus.unregister(this)
+        super.onDestroy()
+        // viewModel is null if onResume2 never ran. Its `toString()` then yields "null", and
+        // missing ids report as "".
+        EventReporter.reportMenuEvent(viewModel?.dialTimeout.toString(),content?.extraInfo?.meetMatchTag?:"",
+            "",content?.peerId?:"",
+            content?.extraInfo?.callTagId?:"",content?.channelName?:"")
+        val event = EventBuilder(AppUtils.decode("m__tlalhdncaec"))
+        EventParams.putPair("ttaueg_dri", event, content?.peerId?:"", "ctlema_il",
+            viewModel?.callState.toString())
+        EventParams.putPair("tga", event, content?.extraInfo?.meetMatchTag?:"",
+            "ctdali_a_gl", content?.extraInfo?.callTagId?:"")
+        event.putParam(AppUtils.decode("ci_dath"),content?.channelName?:"")
+        Reporter.Logs.flush(event)
+    }
+
+
+    override fun onResume2() {
+        super.onResume2()
+        val event = EventBuilder(AppUtils.decode("benccnfo_on_tmee_oaectlnclorp"))
+        event.putParam(AppUtils.decode("ci_dath"), content?.channelName)
+        event.putParam(AppUtils.decode("ctdali_a_gl"), content?.extraInfo?.callTagId)
+        event.putParam(ListAppender.append("fasel", event, AppUtils.decode("icgo_nisnmi"), "ic_rosnha"),
+            AppUtils.decode("fasel"))
+        Reporter.Logs.flush(event)
+        // The view model is scoped to the activity, so it is shared with other fragments there. It
+        // is null until the first resume.
+        viewModel = ViewModelProvider(activity).get(CallViewModel::class.java)
+
+        // This fetch and the one below run as separate coroutines on every resume. The name uses
+        // viewModel's callId, and the avatar uses content's peerId.
+        activity?.let {
+            it.lifecycle.coroutineScope.launch {
+                val remote = withContext(Dispatchers.IO) {
+                    UserInfoRepository.fetchUserInfoById(viewModel?.callId)
+                }
+                // A missing nickname shows as empty text. A null address also leaves the TextView
+                // empty.
+                nickNameView?.text = remote?.nickName?:""
+                addressView?.text = remote?.addressNew
+                previewView?.let {
+                    com.opensource.svgaplayer.fy.y(svgaParser.value, AppUtils.decode("aas_hcsimt_saimuvnaemrs_s/cangmc.t"),object : com.opensource.svgaplayer.aB(it) {
+                        override fun onError() {
+                            Logger2.instance.d(logTag,AppUtils.decode("err"))
+                        }
+                        override fun y(videoItem: SVGAVideoEntity) {
+                            val sVGADynamicEntity = qnV.dR_2()
+                            // Any exception while building the image is only logged, and the
+                            // animation is not started.
+                            try {
+                                com.bumptech.glide.de.eN(activity).ab()
+                                    .KW(UserSession.getUserInfo2()?.avatarUrl?:"")
+                                    .y(
+                                        dzM.kO().v3(rx3.aZ_2(DisplayUtils.dipToPixels(1f).toInt(),
+                                            AppResources.getColorInt(R.color.dq0)),dq0.kO()))
+                                    .C0(object : eN_2<Bitmap> {
+                                        override fun ab(
+                                            resource: Bitmap,
+                                            model: Any?,
+                                            dataSource: dfl.aB?,
+                                            isFirstResource: Boolean
+                                        ) : Boolean {
+                                            sVGADynamicEntity.ab.put(AppUtils.decode("img1"), resource)
+                                            return true
+                                        }
+
+                                        // A failed load leaves the dynamic entity without that
+                                        // bitmap.
+                                        override fun y(
+                                            e: GlideException?,
+                                            model: Any?,
+                                            target: dv3.kO?,
+                                            isFirstResource: Boolean
+                                        ) {
+                                        }
+                                    }).Le()
+                                it.setImageDrawable(qnV.iu(videoItem, sVGADynamicEntity))
+                                it.gK()
+                            } catch (e: Exception) {
+                                Logger2.instance.d(logTag,e.message)
+
+                            }
+                        }
+                    })
+                }
+            }
+        }
+
+        activity?.let {
+            it.lifecycle.coroutineScope.launch {
+                val remote = withContext(Dispatchers.IO) {
+                    UserInfoRepository.fetchUserInfoById(content?.peerId)
+                }
+                // With no user info the avatar view keeps whatever it already shows.
+                remote?.let {
+                    ImageLoader.loadAvatar(avatarView, it,DrawableFilterAction)
+                }
+            }
+        }
+
+    }
+
+    override fun addPreviewOverlay() {
+        super.addPreviewOverlay()
+        // Pairs with the unregister in onDestroy.
+        EventBus.registerIfAnnotated(this)
+        Logger2.instance.d(logTag,AppUtils.decode("UmaoentStp aahnermCroecrCeotsMnt"))
+            val inflater = InflaterProvider.from(activity)
+            // Inflating with a null parent drops the layout's root params. The explicit -1, -1
+            // (MATCH_PARENT) params make it fill R.id.id7.
+            val inflate = inflater.inflate(R.layout.maa, null)
+            val root = rootView?.findViewById<ViewGroup?>(R.id.id7)
+            root?.addView(inflate, ViewGroup.LayoutParams(-1, -1))
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.call.ui
+
+import app.events.BusEvent
+import app.util3.Logger
+import app.util3.StringDecoder
+import app.events5.EventBus
+
+/**
+ * Writes a debug log line under the fragment's tag, then posts a bus event with no payload.
+ */
+internal class ErrorReportAction(val fragment: CallFragment) : Function0<Unit> {
+    override fun invoke() {
+        val tag = fragment.logTag6
+        val unscrambled = StringDecoder.unscramble("clninldni  iomaalfgi has")
+        Logger.d(tag, unscrambled)
+        EventBus.post(BusEvent(73730, null))
+    }
+}

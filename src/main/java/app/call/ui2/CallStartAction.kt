@@ -1,0 +1,71 @@
+package app.call.ui2
+
+import app.analytics.EventReporter
+import app.analytics2.EventBuilder
+import app.callstats.RetryCounter
+import app.config2.CallEnums
+import app.paramflag.FlagParams
+import app.paramnum.NumberParams
+import app.paramtext.TextParams
+import app.rtc2.RtcCode
+import app.share.util.Formatter
+import app.util3.ActivityStack
+import app.util3.AppUtils
+import app.util3.Logger2
+
+class CallStartAction(val callView: VideoCallView) : () -> Unit {
+  override fun invoke() {
+    val tag = VideoCallView.TAG
+    Formatter.logAppended(
+      StringBuilder().append(AppUtils.unscramble("onncLnsmJauirsnneeeolsRic =sueiSdetehsC")),
+      callView.hasVideoStarted,
+      tag
+    )
+
+    // When video has started and a view model exists, RetryCounter is reset to 0, so the report
+    // below is skipped.
+    if (callView.hasVideoStarted) {
+      callView.startTimeMillis = System.currentTimeMillis()
+      callView.callViewModel?.let { vm ->
+        RetryCounter.count = 0
+        vm.isStarted = true
+        // Only the calling side starts the engine, and join is skipped if already joined.
+        if (!vm.isCallee) {
+          Logger2.d("aB", AppUtils.unscramble("oilmrnRtoouaelGnEtCog"))
+          vm.engine?.start()
+          if (!vm.hasJoined()) vm.join()
+          // callType 1 is accepted only with the CallBack scene; any other scene is passed to the
+          // engine as invalidScene.
+          if (vm.callType == 1 && vm.extraInfo.callScene.code() != CallEnums.CallBack.code()) {
+            Logger2.e("aB", AppUtils.unscramble("dlPf oaoealetCmqofGlt cnEltl-ERnicgyrnauoo"))
+            vm.engine?.onError(RtcCode.invalidScene, -1)
+          }
+        }
+      }
+    }
+
+    // Reported once RetryCounter reaches 2 or more.
+    if (RetryCounter.count >= 2) {
+      EventReporter.report(
+        EventBuilder(AppUtils.unscramble("anlro_caylieutcq_")).apply {
+          // Each helper's return value becomes the key for the next parameter, so these calls must
+          // stay in this order.
+          val channelKey = TextParams.putThenKey("jcanb_kllciao", this, AppUtils.unscramble("scuia_tnbo"), "cenlanh")
+          putParam(
+            channelKey,
+            callView.callViewModel?.channelId.toString()
+          )
+          val countKey = AppUtils.unscramble("contu")
+          val startedKey = NumberParams.putThenKey(RetryCounter.count, this, countKey, "is_emseur")
+          val activityKey = FlagParams.putThenKey(callView.hasVideoStarted, this, startedKey, "atc")
+          // With no top activity, the text "null" is sent.
+          putParam(
+            activityKey,
+            ActivityStack.topActivity?.localClassName.toString()
+          )
+        },
+        false, 3
+      )
+    }
+  }
+}

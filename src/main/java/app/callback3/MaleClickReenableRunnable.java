@@ -1,0 +1,20 @@
+package app.callback3;
+
+import android.view.View;
+
+/**
+ * Makes the view clickable again once the 600 ms debounce ends.
+ */
+public final class MaleClickReenableRunnable implements Runnable {
+    public final View view;
+
+    public MaleClickReenableRunnable(View view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        this.view.setClickable(true);
+    }
+
+}

@@ -1,0 +1,250 @@
+package app.camera.dispatch
+
+import album.AlbumFragment
+import android.net.Uri
+import android.os.Build
+import android.view.View
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.core.os.bundleOf
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import banner.DeeplinkUrls
+import call.CallLauncher
+import callbacks.ResultCallback
+import callflow.CallFlow
+import callsource.CallSource
+import cameracore.CameraHandle
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.gson.internal.ConstructorConstructor
+import com.google.gson.internal.ObjectConstructor
+import com.normetra.app.live.R
+import com.normetra.app.live.lib_commons.model.CmsBannerInfo
+import com.normetra.app.live.lib_commons.model.UserInfo
+import com.normetra.app.live.lib_commons.model.pay.EventScene
+import com.normetra.app.live.live.dialog.CmsWebViewWithBannerDialogParams
+import com.luck.picture.lib.PictureSelectorActivity
+import com.netease.nimlib.abtest.config.b
+import com.netease.nimlib.abtest.config.d
+import com.netease.nimlib.abtest.c_2
+import com.netease.nimlib.support.f
+import com.youth.banner.listener.OnBannerListener
+import common.ClickGuard
+import common.TextCodec
+import di.ServiceLocator
+import executors.CameraExecutors
+import feed.UserWallPage
+import futures.FutureUtils
+import gallery.GalleryItem
+import listpage.RefreshableListFragment
+import livebanner.LiveBannerAdapter
+import livehome.LiveHomeFragment
+import media.LocalMediaFactory
+import mediameta.MediaMeta
+import mediaview.MediaViewer
+import quickadapter.QuickAdapter
+import resolvers.RegistryResolver
+import stats.CallStats
+import storage.Prefs
+import strings.StringChecks
+import tasks.ReleaseTask
+import tracking.EventLog
+import ui.ActivityUi
+import web.WebNavigator
+import webdialog.CmsWebBannerDialog
+
+/**
+ * Shared callback implementation; [host] is the object each callback acts on.
+ */
+class ClickActionHandler(@JvmField val host: Any?) :
+    CallbackToFutureAdapter.Resolver<Any?>, ObjectConstructor<Any?>, QuickAdapter.OnItemChildClickListener,
+    SwipeRefreshLayout.iu, OnBannerListener<Any?>, TabLayoutMediator.TabConfigurationStrategy,
+    QuickAdapter.OnItemClickListener, ResultCallback, f.a {
+
+    override fun OnBannerClick(data: Any?, position: Int) {
+        val fragment = host as LiveHomeFragment
+        val bannerInfo = data as CmsBannerInfo
+        ClickGuard.disableClickBriefly((fragment.bannerAdapter!!.viewHolder as LiveBannerAdapter.Holder).itemView)
+        EventLog.logEventDetailed(
+            TextCodec.decode("clcki"),
+            TextCodec.decode("lrvmoi_oe"),
+            TextCodec.decode(""),
+            TextCodec.decode(""),
+            bannerInfo.bannerId.toString()
+        )
+        // The primary source takes precedence; the secondary check only applies when the primary
+        // one is false.
+        val appTag = if (fragment.isPrimarySource()) TextCodec.decode("cramoh_ot") else {
+            if (!fragment.isSecondarySource()) TextCodec.decode("lrvmoi_oe") else TextCodec.decode("ptoam_vieorr")
+        }
+        if (StringChecks.isEmptyText(bannerInfo.deeplink)) {
+            return
+        }
+        val deeplink = if (bannerInfo.deeplinkType == "web") {
+            DeeplinkUrls.replaceReferrer(bannerInfo.deeplink, appTag)
+        } else {
+            bannerInfo.deeplink
+        }
+        // A missing key counts as on, so wrap-content web dialogs are used unless turned off.
+        val wrapContentWebSwitch = Prefs.open(TextCodec.decode("base"), TextCodec.decode("fo_nrmuo"))
+            .getBoolean(TextCodec.decode("kewhn_e_rvte_nieibwwayb"), true)
+        if (wrapContentWebSwitch && bannerInfo.isWrapContentWebDeepLink()) {
+            // Both the fragment's own dialog and any dialog under the same tag are dismissed, so
+            // at most one is shown.
+            fragment.webDialog?.dismiss()
+            val fragmentManager = fragment.hostActivity!!.supportFragmentManager
+            val bannerId = bannerInfo.bannerId
+            // Only banners that open as wrap-content web pages go into the dialog
+            val wrapBanners = fragment.bannerViewModel!!.bannerList.current()
+                ?.filter { it.isWrapContentWebDeepLink() } ?: emptyList()
+            val webParams = CmsWebViewWithBannerDialogParams(bannerId, appTag, wrapBanners)
+            (fragmentManager.findFragmentByTag(TextCodec.decode("CbWaDgVteoiBaenmilhWirswne")) as? CmsWebBannerDialog)
+                ?.dismiss()
+            val dialog = CmsWebBannerDialog()
+            dialog.arguments = bundleOf(TextCodec.decode("CbWaDgmeinlaVhirinPWestaBsoamwre") to webParams)
+            dialog.show(fragmentManager, TextCodec.decode("CbWaDgVteoiBaenmilhWirswne"))
+            fragment.webDialog = dialog
+            dialog.dismissCallback = LiveHomeFragment.DialogDismissAction(fragment)
+        } else {
+            (ServiceLocator.get(WebNavigator::class.java) as WebNavigator).openUrl(fragment.hostContext, deeplink)
+        }
+    }
+
+    override fun aZ() {
+        val fragment = host as RefreshableListFragment
+        // The spinner is shown before loading, so it also appears when this refresh starts from
+        // code.
+        fragment.swipeRefreshLayout?.isRefreshing = true
+        fragment.loadData(true)
+    }
+
+    override fun construct(): Any? = ConstructorConstructor.iz(host as String)
+
+    override fun onItemChildClick(adapter: QuickAdapter, view: View, position: Int) {
+        val fragment = host as UserWallPage
+        // A null item or a tap on any other child view does nothing.
+        val userInfo = fragment.userAdapter().getItem(position) as UserInfo?
+        if (userInfo != null && view.id == R.id.i3z) {
+            fragment.activity?.let { context ->
+                val source: EventScene = EventScene.PhotoWallVideo
+                if (userInfo.isLivingStatus()) {
+                    // Reset to empty when the user is not live, so an earlier value does not carry
+                    // over to this call.
+                    CallSource.current = TextCodec.decode("PWollhoat")
+                } else {
+                    CallSource.current = TextCodec.decode("")
+                }
+                fragment.experienceCall = userInfo.getCanExperienceCall()
+                CallFlow.mark(null, TextCodec.decode("c_rihsltus"), 1)
+                val uid = userInfo.getUid()
+                val canExperienceCall = userInfo.getCanExperienceCall()
+                val sceneParam = fragment.getSceneParam()
+                CallLauncher.startCall(
+                    context, uid, null, source,
+                    null, null, 0L, null, canExperienceCall, null,
+                    sceneParam ?: TextCodec.decode(""),
+                    if (userInfo.getCallRebateMinute() <= 0) 0 else 1,
+                    null, null, 52712
+                )
+                val statsSceneParam = fragment.getSceneParam()
+                CallStats.report(TextCodec.decode("call"), userInfo.getUid(), statsSceneParam ?: TextCodec.decode(""))
+            }
+        }
+    }
+
+    /** Releases every registered camera and completes [completer] once shutdown has finished. */
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
+        val service = host as CameraService
+        val registry = service.registry
+        // Everything under the lock runs as one step, so concurrent shutdowns share one
+        // deinitFuture instead of each creating one.
+        val shutdownFuture: ListenableFuture<*> = synchronized(registry.lock) {
+            // With no cameras, any shutdown already under way is reused; otherwise an already
+            // completed future is returned.
+            if (registry.cameras.isEmpty()) {
+                registry.deinitFuture ?: FutureUtils.immediate(null)
+            } else {
+                var pending = registry.deinitFuture
+                // The deinit future is created once and kept on the registry; later calls reuse it
+                // while cameras are still being released.
+                if (pending == null) {
+                    pending = CallbackToFutureAdapter.getFuture(RegistryResolver(registry, 1))
+                    registry.deinitFuture = pending
+                }
+                // Cameras are moved to releasingCameras before the map is cleared, so each one
+                // stays tracked until its ReleaseTask runs.
+                registry.releasingCameras.addAll(registry.cameras.values)
+                for (camera in registry.cameras.values as Collection<CameraHandle>) {
+                    camera.release().addListener(ReleaseTask(2, registry, camera), CameraExecutors.direct())
+                }
+                // Cleared after the loop; removing entries while iterating values would throw
+                // ConcurrentModificationException.
+                registry.cameras.clear()
+                pending
+            }
+        }
+        // Added outside the lock, so the completer is finished on the service executor, not while
+        // the registry is held.
+        shutdownFuture.addListener(CameraTask(0, service, completer), service.executor)
+        return "CameraX shutdownInternal"
+    }
+
+    override fun onItemClick(adapter: QuickAdapter, view: View, position: Int) {
+        val fragment = host as AlbumFragment
+        ActivityUi.prepare(fragment.hostActivity)
+        val mediaInfo = adapter.data.get(position) as GalleryItem
+        // Items without a mediaId are ignored.
+        mediaInfo.mediaId?.let { mediaId ->
+            MediaViewer.Launcher.show(
+                ServiceLocator.get(MediaViewer::class.java) as MediaViewer,
+                fragment.requireActivity(),
+                mediaId,
+                false,
+                12
+            )
+        }
+    }
+
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+        val tabs = host as List<*>
+        (tabs.getOrNull(position) as String?)?.let { title ->
+            tab.text = title
+            // Long-press is turned off so the tab shows no title popup.
+            tab.view.isLongClickable = false
+            // View.setTooltipText does not exist before API 26, hence the version check.
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+                tab.view.tooltipText = TextCodec.decode("")
+            }
+        }
+    }
+
+    override fun transform(config: Any?): Any? {
+        val transcoder = host as b
+        return c_2.aZ(transcoder, config as d)
+    }
+
+    override fun onResult(result: Any?) {
+        val activity = host as PictureSelectorActivity
+        val uriList = result as List<*>?
+        if (uriList.isNullOrEmpty()) {
+            activity.acz()
+            return
+        }
+        val localMedias = activity.Tf_3
+        uriList.forEach { uri ->
+            LocalMediaFactory.fromUri(activity, uri as Uri)?.also { media ->
+                val config = activity.y
+                MediaMeta.applyOrientation(
+                    activity,
+                    media,
+                    config.isAndroidQChangeWH,
+                    config.isAndroidQChangeVideoWH,
+                    null
+                )
+                localMedias.add(media)
+            }
+        }
+        // Called once after every URI is processed, not per item.
+        activity.aep(localMedias, true)
+    }
+}

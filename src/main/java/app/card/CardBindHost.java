@@ -1,0 +1,8 @@
+package app.card;
+
+/**
+ * Marker for the card input screen; the presenter casts it to CardInputActivity.
+ */
+public interface CardBindHost {
+
+}

@@ -1,0 +1,232 @@
+package app.chat.failure;
+
+import app.ui.chat.search.panel.view.ChatPanel;
+import app.ui.chat.search.panel.view.ChatPanel.CloseClick;
+import app.ui.chat.search.panel.view.ChatPanel.EditorAction;
+import app.ui.chat.search.panel.view.ChatPanel.ItemClick;
+import app.ui.chat.search.panel.view.ChatPanel.ObserverSetup;
+import app.ui.chat.search.panel.view.ChatPanel.ObserverWrapper;
+import app.ui.chat.search.panel.view.ChatPanel.TitleClick;
+
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.h1_2;
+import androidx.lifecycle.xK_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.multiprocess.RemoteCoroutineWorker;
+
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.normetra.app.live.live.view.BlurFrameLayout;
+
+import app.adapter.search.SearchUserAdapter;
+import app.backoff.BackgroundCheck;
+import base.LogTag;
+import app.bridge2.JsBridgeHandler;
+import closing.ClosingTask;
+import display.DisplayUtils;
+import functions.Function0;
+import futures.FutureState;
+import layout.ViewOffsets;
+import app.live.audit2.LiveRoomController;
+import app.chat.protocol.Log2;
+import app.payload.PayloadProvider;
+import pending.PendingAction;
+import app.queue.PrioritizedRequest;
+import app.queue.TaskDispatchJob;
+import app.queue.TaskScheduler;
+import app.base.RecyclerItemClicks;
+import app.live.room4.LiveRtcBase;
+import scope.CoroutineLauncher;
+import scopes.LifecycleScopes;
+import app.session5.SessionManager;
+import app.settings6.AppContext;
+import settings.SettingsStore;
+import app.util3.AppUtils;
+import app.util3.AudioRecorder2;
+import app.util3.StopRecordingTask;
+import app.util3.ViewClicks;
+import viewmodel.ChatViewModel;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/** Runs one of several posted actions on its target, chosen by kind. */
+public final class ActionRunnable implements Runnable {
+    /**
+     * kind selects the branch of run() that executes, and target must have the type that branch
+     * casts to or a ClassCastException is thrown. Any kind outside 0 to 13 falls to the default
+     * branch, which treats target as a SessionManager.
+     */
+    public final int kind;
+    public final Object target;
+
+    public ActionRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            int index = this.kind;
+            switch (index) {
+                case 0:
+                    {
+                        ChatPanel panel = (ChatPanel) this.target;
+                        EditText searchInput = panel.searchInput;
+                        // Shifts the search input by the panel's input offset plus 17 dp converted
+                        // to pixels.
+                        ViewOffsets.applyOffset(searchInput, panel.getInputOffset() + (int) DisplayUtils.dp(17));
+                        RecyclerView recyclerView = panel.recyclerView;
+                        recyclerView.setAdapter((SearchUserAdapter) panel.adapterLazy.getValue());
+                        xK_2 results = ((ChatViewModel) panel.viewModelLazy.getValue()).results;
+                        ObserverSetup observerSetup = new ObserverSetup(panel);
+                        results.ct(panel, new ObserverWrapper(observerSetup));
+                        TextView titleView = panel.titleView;
+                        ViewClicks.setOnClick(titleView, new TitleClick(panel));
+                        RecyclerView itemList = panel.recyclerView;
+                        RecyclerItemClicks.attach(itemList, true, new ItemClick(panel));
+                        ImageView closeButton = panel.closeButton;
+                        ViewClicks.setOnClick(closeButton, new CloseClick(panel));
+                        TextView input = panel.searchInput;
+                        input.setOnEditorActionListener(new EditorAction(panel));
+                        return;
+                    }
+                case 1:
+                    ((Toolbar) this.target).collapseActionView();
+                    return;
+                case 2:
+                    ((ClosingTask) this.target).close();
+                    return;
+                case 3:
+                    Fragment.fl((Fragment) this.target);
+                    return;
+                case 4:
+                    throw null;
+                case 5:
+                    {
+                        RemoteCoroutineWorker worker = (RemoteCoroutineWorker) this.target;
+                        // Cancel the job once the future has been cancelled.
+                        if (worker.mJ.y instanceof FutureState.Cancelled) {
+                            worker.lN.cancel(null);
+                        }
+                        return;
+                    }
+                case 6:
+                    DashMediaSource.y((DashMediaSource) this.target);
+                    return;
+                case 7:
+                    ((PendingAction) this.target).perform();
+                    return;
+                case 8:
+                    {
+                        JsBridgeHandler jsBridgeHandler = (JsBridgeHandler) this.target;
+                        AtomicInteger atomicInteger = JsBridgeHandler.activeRequestCount;
+                        LiveRoomController controller = jsBridgeHandler.getRalraTia();
+                        // getRalraTia() may return null, and then prefetch registration is skipped
+                        // entirely.
+                        if (controller != null) {
+                            h1_2 activity = jsBridgeHandler.activity;
+                            controller.registerViewForPrefetch(activity, LifecycleScopes.getScope(activity), jsBridgeHandler.statusLiveData);
+                        }
+                        return;
+                    }
+                case 9:
+                    {
+                        AudioRecorder2 audioRecorder = (AudioRecorder2) this.target;
+                        // The stop task is queued only while recording. It is submitted before
+                        // shutdown() because a shut-down executor rejects new tasks but still runs
+                        // the ones already queued.
+                        if (audioRecorder.recording.get()) {
+                            StopRecordingTask stopTask = new StopRecordingTask(audioRecorder, true);
+                            audioRecorder.executor.execute(stopTask);
+                        }
+                        audioRecorder.executor.shutdown();
+                        return;
+                    }
+                case 10:
+                    {
+                        Function0 function0 = (Function0) this.target;
+                        String tag = LiveRtcBase.TAG;
+                        // The callback runs synchronously on whichever thread runs this runnable.
+                        function0.invoke();
+                        return;
+                    }
+                case 11:
+                    {
+                        BlurFrameLayout blurFrameLayout = (BlurFrameLayout) this.target;
+                        // The pending-hide flag is cleared before the loading state is updated.
+                        blurFrameLayout.hidePending = false;
+                        blurFrameLayout.setLoadingState(false, true);
+                        return;
+                    }
+                case 12:
+                    {
+                        BackgroundCheck backgroundCheck = BackgroundCheck.instance;
+                        AppUtils.unscramble("");
+                        // Any failure from the check is swallowed, so this branch always returns
+                        // normally.
+                        try {
+                            BackgroundCheck.instance.getClass();
+                            BackgroundCheck.check();
+                        } catch (Throwable th) {
+                        }
+                        return;
+                    }
+                case 13:
+                    {
+                        TaskScheduler taskScheduler = (TaskScheduler) this.target;
+                        taskScheduler.getClass();
+                        // Dispatch queued requests until the thread is interrupted.
+                        while (!Thread.interrupted()) {
+                            // Each dequeued request is handed to a launched job and then logged
+                            // with its timestamp.
+                            PrioritizedRequest prioritizedRequest = taskScheduler.queue.take();
+                            CoroutineLauncher.launch(taskScheduler, null, null, new TaskDispatchJob(taskScheduler, prioritizedRequest, null), 3);
+                            LogTag logTag = Log2.tag;
+                            Log2.debug(AppUtils.unscramble("ToeCrsksnmau"),
+                                    AppUtils.unscramble("hekatd :sldain(") + prioritizedRequest.timestamp + AppUtils.unscramble(")ctio u ennrio"));
+                        }
+                        // Reached only when the loop sees the interrupt flag. Thread.interrupted()
+                        // also clears that flag.
+                        LogTag logTag = Log2.tag;
+                        Log2.info(AppUtils.unscramble("ToeCrsksnmau"), AppUtils.unscramble("Toe asi!ueCnnd rnkms"));
+                        return;
+                    }
+                default:
+                    {
+                        SessionManager sessionManager = (SessionManager) this.target;
+                        SettingsStore outerLock = ((AppContext) sessionManager.host).getSettings();
+                        // init and release both run while the outer lock is held. The inner block
+                        // only guards reading the provider field.
+                        synchronized (outerLock) {
+                            SettingsStore settingsStore = ((AppContext) sessionManager.host).getSettings();
+                            PayloadProvider payloadProvider;
+                            synchronized (settingsStore) {
+                                payloadProvider = settingsStore.provider;
+                            }
+                            // A null provider skips both init and release.
+                            if (payloadProvider != null) {
+                                payloadProvider.init(sessionManager.config.key, sessionManager.settings);
+                                ((AppContext) sessionManager.host).getSettings().release(payloadProvider);
+                            }
+                        }
+                        return;
+                    }
+            }
+        } catch (Throwable thrown) {
+            // Every Throwable, checked or not, leaves run() unchanged.
+            throw rethrow(thrown);
+        }
+    }
+
+    /** Rethrows a checked exception without declaring it. */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast is unchecked and erased, so the original throwable is thrown as is. The
+        // RuntimeException return type only lets callers write "throw rethrow(...)".
+        throw (T) thrown;
+    }
+}

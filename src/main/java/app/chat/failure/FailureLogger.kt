@@ -1,0 +1,23 @@
+package app.chat.failure
+
+import app.events4.EventReporter
+import app.home.ui.session.host.SessionHost
+import app.lifecycle.LifecycleScopes
+import app.live.dispatch.HashCodes
+import app.util3.AppUtils
+import kotlinx.coroutines.launch
+
+class FailureLogger(val session: SessionHost) : Function1<String?, Unit> {
+    override fun invoke(message: String?) {
+        // launch returns at once, so the event is reported without waiting for this coroutine to
+        // run.
+        LifecycleScopes.scopeOf(session).launch(block = ViewStateCoroutine(session))
+
+        EventReporter.reportEvent(
+            AppUtils.unscramble("sherca"),
+            AppUtils.unscramble("fail"),
+            message,
+            HashCodes.getUserType()
+        )
+    }
+}

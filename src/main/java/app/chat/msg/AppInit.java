@@ -1,0 +1,174 @@
+package app.chat.msg;
+
+import android.app.Activity;
+
+import app.auth2.FacebookAuth;
+import app.auth2.FacebookInitListener;
+import app.core.AppHolder;
+import app.dispatch4.ActionRunnable;
+import app.errors.ErrorDispatcher;
+import app.holder.ValueHolder;
+import app.scope.AppScopes;
+import app.storage.KvStore;
+import app.util3.ActivityStack;
+import app.util3.AppUtils;
+import app.util3.ErrorReporter;
+import app.util3.Logger2;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.TimeoutKt;
+
+/**
+ * Holds app-wide startup and reset steps as static methods. Each takes the singleton instance as
+ * its first argument, but only runWithTimeout uses it.
+ */
+public final class AppInit {
+    public static boolean initialized;
+    public static final AppInit instance = new AppInit();
+
+    /**
+     * Logs the initialized flag, then posts the result to the main handler only while initialized
+     * is still false. Once the flag is set, later results are dropped.
+     */
+    public static final void onLoadResult(AppInit appInit, LoadResult loadResult) {
+        Logger2 logger = Logger2.INSTANCE;
+        String tag = AppUtils.unscramble("AettsuiRyrhoop");
+        ErrorDispatcher.logFlag(new StringBuilder().append(AppUtils.unscramble("dgmtoa-tSgeosiqHLlaga=t urPon")), initialized, tag);
+        if (!initialized) {
+            AppHolder.mainHandler.post(new ActionRunnable(loadResult, 9));
+        }
+    }
+
+    /**
+     * The three follow caches and the session cache are emptied before returning. The two reset
+     * tasks run on GlobalScope and are not awaited, so they may finish after this returns.
+     */
+    public static final void clearUserData(AppInit appInit) {
+        FollowCache.follows.clear();
+        FollowCache.followIds.clear();
+        FollowCache.pendingFollows.clear();
+        GlobalScope scope = GlobalScope.INSTANCE;
+        rYo.dR_2.bD(scope, null, null, new FollowResetTask(2, null), 3);
+        SessionManager.sessionCache.clear();
+        rYo.dR_2.bD(scope, null, null, new BlockResetTask(2, null), 3);
+    }
+
+    public static final void resetFacebookLogin(AppInit appInit) {
+        Activity activity = ActivityStack.getTopActivity(ActivityStack.INSTANCE);
+        if (activity != null) {
+            FacebookAuth facebookAuth = new FacebookAuth(activity);
+            // Cleared as soon as a top activity exists, whichever branch runs next.
+            FacebookAuth.enabled = false;
+            // Only this flag picks the branch. The first branch needs the helper's activity to be
+            // non-null, and the second skips a null manager.
+            if (!com.facebook.fg.lN.get()) {
+                // SDK not initialized yet: initialize it with this helper's settings
+                if (facebookAuth.activity != null) {
+                    com.facebook.fg.kg(facebookAuth.appId);
+                    com.facebook.fg.eI = facebookAuth.token;
+                    // Errors here are reported and swallowed, so this method does not throw from
+                    // initialization.
+                    try {
+                        com.facebook.fg.fl(facebookAuth.activity.getApplicationContext(), new FacebookInitListener());
+                    } catch (Throwable e) {
+                        ErrorReporter.report(e);
+                    }
+                }
+            } else {
+                com.facebook.login.n7_2 loginManager = com.facebook.login.n7_2.jY.y();
+                if (loginManager != null) {
+                    loginManager.ct();
+                }
+            }
+        }
+    }
+
+    /**
+     * Suspend state machine. Label 0 starts TimedTask under a 4000 ms limit, label 1 is re-entry
+     * after suspension, and any other label throws.
+     */
+    public static final Object runWithTimeout(AppInit appInit, Continuation continuation) {
+        TimedRunContinuation timedContinuation;
+        resumed: {
+            if (continuation instanceof TimedRunContinuation) {
+                timedContinuation = (TimedRunContinuation) continuation;
+                int label = timedContinuation.label;
+                // high bit marks a continuation resumed from a previous suspension
+                if ((label & 0x80000000) != 0) {
+                    // Subtracting Integer.MIN_VALUE clears the high bit and restores the real
+                    // label, e.g. 0x80000001 becomes 1.
+                    timedContinuation.label = label - Integer.MIN_VALUE;
+                    break resumed;
+                }
+            }
+            // A new continuation is built when the caller is not a TimedRunContinuation or is not
+            // being resumed.
+            timedContinuation = new TimedRunContinuation(appInit, continuation);
+        }
+        Object result = timedContinuation.result;
+        Object outcome = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int label = timedContinuation.label;
+        done: {
+            Throwable error;
+            failed: {
+                if (label != 0) {
+                    if (label != 1) {
+                        throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
+                    }
+                    try {
+                        ResultKt.throwOnFailure(result);
+                    } catch (Throwable e) {
+                        error = e;
+                        break failed;
+                    }
+                } else {
+                    ResultKt.throwOnFailure(result);
+                    try {
+                        TimedTask task = new TimedTask(2, null);
+                        // Set before the call so that a resume re-enters at label 1.
+                        timedContinuation.label = 1;
+                        // When the 4000 ms limit is exceeded, withTimeout throws. That error is
+                        // caught below and returned as a failure instead of propagating.
+                        if (TimeoutKt.withTimeout(4000L, task, timedContinuation) == outcome) {
+                            return outcome;
+                        }
+                    } catch (Throwable e) {
+                        error = e;
+                        break failed;
+                    }
+                }
+                // Success returns Unit and failure returns Result.Failure, so callers must check
+                // the returned type. Both outcomes are logged.
+                outcome = Unit.INSTANCE;
+                break done;
+            }
+            outcome = new Result.Failure(error);
+        }
+        String tag = AppUtils.unscramble("AettsuiRyrhoop");
+        Logger2 logger = Logger2.INSTANCE;
+        ErrorDispatcher.logResult(new StringBuilder().append(AppUtils.unscramble("ltgmiouNo")).append(' '),
+                AppUtils.unscramble(!(outcome instanceof Result.Failure) ? "seedccu" : "fdalei"), logger, tag);
+        return outcome;
+    }
+
+    public static rYo.IZ_2 startFetch(AppInit appInit, String value) {
+        return rYo.dR_2.y(AppScopes.appScope, r1C.qI.y.HI(), new FetchTask(value, null, null), 2);
+    }
+
+    /**
+     * Resets the stored pair: the first key is saved as an empty string and the time key as 0L.
+     */
+    public static final void resetStoredState(AppInit appInit) {
+        new ValueHolder().value = null;
+        String key = AppUtils.unscramble("upnpaesan_lreps_raaoeerc");
+        String value = AppUtils.unscramble("");
+        KvStore.save(value, key);
+        String timeKey = AppUtils.unscramble("ceteaei_s_d_n_exagrme_rrewuttqmna");
+        KvStore.save(0L, timeKey);
+    }
+}

@@ -1,0 +1,43 @@
+package app.chat.msg
+
+import app.config4.AppConfig
+import app.config4.ConfigHolder
+import app.config6.ConfigValue
+import app.util3.AppUtils
+import java.util.concurrent.ConcurrentHashMap
+
+object CacheRegistry {
+    private object RegistryInitializer : () -> AppConfig {
+        override fun invoke(): AppConfig = ConfigHolder.config
+    }
+
+    /**
+     * The config is fetched from ConfigHolder on first use and shared by every gate.
+     */
+    val lazyAb: Lazy<AppConfig> = lazy(RegistryInitializer)
+    val lazyBd: Lazy<AbTestGate> = createLazy(AppUtils.unscramble("ampsbrmnasaieoreic__"))
+    val lazyAz: Lazy<AbTestGate> = createLazy(AppUtils.unscramble("atvc_liaetibt_o_euk"))
+    val lazyCt: Lazy<AbTestGate> = createLazy(AppUtils.unscramble("aciimretnngljnomlc_cath_erebsarno_b__"))
+    val lazyEi: Lazy<AbTestGate> = createLazy(AppUtils.unscramble("aekcgl_fn_rrigbenuoe_yia_mlsa"))
+    val lazyGk: Lazy<AbTestGate> = createLazy(AppUtils.unscramble("aeriiayraogbnn__mnrll_goemcls_u"))
+    val lazyEn: Lazy<AbTestGate> = createLazy(AppUtils.unscramble("aetgl_onesolr_biuagugy_r"))
+    val lazyHw: Lazy<AbTestGate> = createLazy(AppUtils.unscramble("aaienc_neg_bcaecnnhor_t"))
+    val lazyJy: Lazy<AbTestGate> = createLazy(AppUtils.unscramble("ader_itaomdbsv__ade"))
+    val lazyFl: Lazy<AbTestGate> = createLazy(AppUtils.unscramble("adt_eiet__mnfibsodtvetnicennarraof_iote"))
+    val lazyKg: Lazy<AbTestGate> = createLazy(AppUtils.unscramble("akltee_iaobazlfmi_cp_"))
+    val lazyNc: Lazy<AbTestGate> = createLazy(AppUtils.unscramble("acerp_rt_eeohabxrp_g_pau"))
+    /**
+     * A single concurrent map shared by all gates, so it can be read from any thread.
+     */
+    val cache = ConcurrentHashMap<String, ConfigValue>()
+
+    /**
+     * Forces creation of the lazyBd gate and returns its isEnabled result.
+     */
+    suspend fun resolveService(): Any? = lazyBd.value.isEnabled()
+
+    /**
+     * Each gate is built once, on the first access to its value.
+     */
+    fun createLazy(key: String): Lazy<AbTestGate> = lazy(ServiceLazy(key))
+}

@@ -1,0 +1,10 @@
+package app.chat.msg;
+
+import java.util.ArrayList;
+
+/**
+ * The list is a raw type, so element types are unchecked.
+ */
+public interface ItemsCallback {
+    void onItems(ArrayList items);
+}

@@ -1,0 +1,28 @@
+package app.chat.session;
+
+import continuations.ContinuationImpl;
+import coroutines.Continuation2;
+
+/**
+ * Holds the state of a suspended RecentSessionSync.updateContacts call.
+ */
+public final class SyncContinuation extends ContinuationImpl {
+    public final RecentSessionSync owner;
+    public int label;
+    public int state;
+    public Object result;
+
+    public SyncContinuation(RecentSessionSync owner, Continuation2<? super SyncContinuation> completion) {
+        super((Continuation2) completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks re-entering updateContacts with this object as a resume of this
+        // frame.
+        label |= Integer.MIN_VALUE;
+        return RecentSessionSync.updateContacts(owner, null, null, this);
+    }
+}

@@ -1,0 +1,1344 @@
+package app.chat.session2
+
+import account.Account
+import account.UserCache
+import actions.FragmentAction
+import android.app.Activity
+import android.media.AudioManager
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
+import app.main.live.ui.home.host.LiveHostActivity
+import appevents.AppMainEvent
+import app.call.state.CallEndEvent
+import appevents.FreeCallUpdateEvent
+import appevents.PaySuccessEvent
+import appmode.AppMode
+import attachments.GiftAttachment
+import attachments.TimeHiddenAttachment
+import attachments.UserCardAttachment
+import app.chat.filter.BaseFragment
+import block.BlockListListener
+import block.BlockListManager
+import block.SameListenerPredicate
+import bottombar.BottomBar
+import callbacks.FragmentCallback
+import callevent.ChatEventType
+import calls.CallEntry
+import calls.CallSource
+import calls.PipState
+import app.config2.CallScene
+import calltrack.CallTracker
+import chatentry.ChatContainerType
+import chatvm.ChatCounters
+import app.chat2.ChatViewModel
+import chatvm.FreeChatReason
+import chatvm.GiftTipTask
+import chatvm.ReceiptTask
+import chatvm.SessionCheckTask
+import com.airbnb.lottie.LottieAnimationView
+import com.normetra.app.live.R
+import com.normetra.app.live.data.model.privat.PrivateRoomCallInfo
+import com.normetra.app.live.data.model.privat.PrivateRoomPriceSetting
+import com.normetra.app.live.internal.dialog.PriceSettingDialog
+import com.normetra.app.live.internal.dialog.ReplyRemindDialog
+import com.normetra.app.live.internal.dialog.SummonBellEvent
+import com.normetra.app.live.lib_commons.constants.ChatScreenType
+import com.normetra.app.live.lib_commons.model.BlockInfo
+import com.normetra.app.live.lib_commons.model.ContentData
+import com.normetra.app.live.lib_commons.model.PayExtraInfo
+import com.normetra.app.live.lib_commons.model.UserInfo
+import com.normetra.app.live.lib_commons.model.pay.EventScene
+import com.normetra.app.live.live.intimate.PrivateRoomActivity
+import com.normetra.app.live.logging.LogFormat
+import com.normetra.app.live.msg.nimsdk.customcmd.CallOffRefreshCmd
+import com.normetra.lib.images.Inflaters
+import com.netease.nim.base.common.NimHelper
+import com.netease.nim.base.common.sound.AVChatSoundPlayer
+import com.netease.nim.uikit.business.session.module.Container
+import com.netease.nim.uikit.business.session.module.ModuleProxy
+import com.netease.nim.uikit.business.session.module.list.MessageListPanelEx
+import com.netease.nim.uikit.business.session.module.list.getMessageListFlow
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.netease.nimlib.sdk.msg.model.IMMessage
+import common.Clicks
+import common.DebugLog
+import common.Dialogs
+import app.util3.LevelConfigs
+import common.LiveFloat
+import app.util3.Logger2
+import common.Res
+import common.Texts
+import common.Toasts
+import common.UserConfigs
+import counters.CountText
+import crush.CrushButtonRefreshEvent
+import draft.DraftManager
+import events.AppEvents
+import events.EventBusSubscriber
+import floatwin.FloatPlayer
+import giftevent.GiftSelectEvent
+import gifttips.GiftTipPrefs
+import globals.PendingGift
+import globals.ResStrings
+import greeting.AnchorGreetingBar
+import greeting.GiftTipController
+import greeting.GreetingPopup
+import header.ChatHeader
+import header.ChatTopBar
+import imageload.AvatarLoader
+import inputpanel.BaseInputPanel
+import inputpanel.ChatInputPanel
+import inputpanel.InputPanel
+import inputpanel.PanelMode
+import java.io.Serializable
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+import lifecycleext.LifecycleBinder
+import logs.LogBuilders
+import msgevent.NewMessageEvent
+import msgext.MsgExtKey
+import msgext.SendWay
+import msglist.MessageListConfig
+import msgwriter.MsgExt
+import offers.OfferDialog
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import outlines.CountLog
+import paywall.Paywall
+import paywall.ReplyStats
+import pricing.MessagePricing
+import privateroom.LoadEntryTask
+import app.live.upload.PrivateRoomViewModel
+import privateroom.StartCallTask
+import privateroomapi.EntryInfo
+import privateroomapi.PrivateRoomScenes
+import remoteconfig.RemoteConfig
+import report.TrackEvent
+import reporter.Reporter
+import ringer.Ringer
+import sender.MessageSender
+import tasks.InputPanelTask
+import texts.Concat
+import tracking.TrackStore
+import trackutil.TrackKeys
+import userstate.UserInfoProvider
+import util.ContextChecks
+import app.storage.KvStore
+import app.storage.UiUtils
+import videocall.VideoCalls
+import viewanim.ViewToggles
+import viewholder.ViewHolderFactories
+import vipdialog.ChatNowClick
+import vipdialog.DialogCloseClick
+import vipdialog.VipDialogState
+
+/**
+ * 私信会话主题 Fragment
+ */
+// Several coroutine bodies live in separate suspend-lambda classes; they are handed to launch/combine by an unchecked cast.
+@Suppress("UNCHECKED_CAST")
+@EventBusSubscriber
+class ChatFragment : BaseFragment(), ModuleProxy {
+
+    var activeJob: rYo.ai1? = null
+    var pendingPrivateCall = false
+    var anchorMessageId: String? = null
+    var isGreetingShown = false
+    var sessionId: String? = null
+    var sessionType: SessionTypeEnum? = null
+    var targetUser: UserInfo? = null
+    var inputPanel: BaseInputPanel? = null
+    var messageListPanel: MessageListPanelEx? = null
+    var pendingTask: rYo.awv? = null
+    var headerBinding: ChatHeader? = null
+    var greetingPopup: GreetingPopup? = null
+    var giftContainer: FrameLayout? = null
+    var tipAnchorLayout: ConstraintLayout? = null
+    var partyLayout: ConstraintLayout? = null
+    var giftHintLayout: ConstraintLayout? = null
+    var partyAnimationView: LottieAnimationView? = null
+    var liveAnimationView: LottieAnimationView? = null
+    var liveLayout: ConstraintLayout? = null
+    var bottomBar: BottomBar? = null
+    var messageRecycler: RecyclerView? = null
+    var tipController: GiftTipController? = null
+    var titleText: TextView? = null
+    var parentLayout: FrameLayout? = null
+    var screenType: ChatContainerType? = null
+
+    val chatViewModel: ChatViewModel by viewModels(
+        extrasProducer = { defaultViewModelCreationExtras },
+        factoryProducer = { defaultViewModelProviderFactory }
+    )
+    val privateRoomViewModel: PrivateRoomViewModel by viewModels(
+        extrasProducer = { defaultViewModelCreationExtras },
+        factoryProducer = { defaultViewModelProviderFactory }
+    )
+    val draftManager = DraftManager()
+    val messageReceiveObserver = MessageReceiveObserver(this)
+
+    val blockListener: BlockListListener = object : BlockListListener {
+        override fun onBlocked(source: String, list: ArrayList<BlockInfo>, flag: Boolean) {
+            // Only a block list that contains the current session refreshes the input panel. Other
+            // entries are ignored.
+            val blocked = list.firstOrNull { it.uid == sessionId } ?: return
+            inputPanel?.refreshState()
+        }
+
+        override fun onUnblocked(source: String, list: ArrayList<BlockInfo>, flag: Boolean) {}
+    }
+
+    var levelThresholds: ArrayList<Int> = arrayListOf(2, 6, 15, 22, 33)
+
+    /**
+     * Emits true only when a greeting is allowed and the conversation is empty or holds just a
+     * single user-card message. If messageListPanel is still null, combine receives an empty flow
+     * and never emits at all.
+     */
+    fun observeGreetingState(): Flow<Boolean> {
+        val userFlow = chatViewModel.userFlow().filterNotNull()
+        val messageListFlow = messageListPanel?.getMessageListFlow() ?: emptyFlow()
+        return combine(userFlow, messageListFlow) { user, messages ->
+            Logger2.d(Texts.decode("CrnFtgtaaehm"), Texts.decode("msei SLgtzsi") + messages.size)
+            val greetingAllowed = if (!AppMode.isAnchorSide()) {
+                !chatViewModel.isOnlyReceive() && user.greetingStatus == 0 && !chatViewModel.isCustomSeat()
+            } else {
+                false
+            }
+            val noMessages = if (messages.isNotEmpty()) {
+                messages.size == 1 && (messages.firstOrNull() as IMMessage?)?.attachment is UserCardAttachment
+            } else {
+                true
+            }
+            Logger2.d(
+                Texts.decode("CrnFtgtaaehm"),
+                Concat.joinBooleans("cyn iaaHS", StringBuilder(), greetingAllowed, " syi mHsEtip", noMessages)
+            )
+            greetingAllowed && noMessages
+        }.distinctUntilChanged()
+    }
+
+    /**
+     * The checks run in a fixed order: context, content filter, admin, then the payment gate. Each
+     * failure returns false before anything is sent, and true only means the message was handed to
+     * MessageSender.
+     */
+    suspend fun prepareAndSendMessage(message: IMMessage, resend: Boolean, translate: Boolean): Boolean {
+        if (ContextChecks.shouldSkip(context)) {
+            return false
+        }
+        if (message.msgType == MsgTypeEnum.text) {
+            val filtered = chatViewModel.filterContent(message.content)
+            // A filter failure cancels the send with a toast. On success the filtered text
+            // replaces the message content before any tracking or sending.
+            if (filtered.exceptionOrNull() != null) {
+                Toasts.showText(Res.string(R.string.tye))
+                return false
+            }
+            if (filtered.isSuccess) {
+                message.content = filtered.getOrNull()
+            }
+        }
+        // Chat counts as free when the stored flag is set. Otherwise it depends on the account
+        // being a subscriber.
+        val freeChat = if (!KvStore.getBoolean2(KvStore.instance, Texts.decode("crh_cft_eanea"))) {
+            Account.isSubscriber()
+        } else {
+            true
+        }
+        Logger2.i(
+            Texts.decode("dpqvi-"),
+            Concat.joinBooleans("ie=CFtasehr", StringBuilder(), freeChat, " Tloaer=snentpa", translate)
+        )
+        val properties = Account.currentUser()
+        if (properties != null && properties.isAdmin) {
+            Logger2.d(Texts.decode("CrnFtgtaaehm"), Texts.decode("A a tdootm h.linatgcwnnli"))
+            Toasts.show(R.string.nqa)
+            return false
+        }
+        val state = chatViewModel.freeState.value
+        // Sending is blocked only when none of these apply: free chat, unlocked state, anchor
+        // side, VIP-free, or an available free-IM allowance. The prompt task launches and the
+        // message is dropped.
+        if (!freeChat && !state.unlocked && !AppMode.isAnchorSide() && !state.vipFree && !chatViewModel.freeState.value.freeImAvailable) {
+            Logger2.i(Texts.decode("dpqvi-"), Texts.decode("s ayattpr"))
+            lifecycle.coroutineScope.launch(block = FreeChatPromptTask(this, null) as suspend CoroutineScope.() -> Unit)
+            return false
+        }
+        draftManager.removeDraft(message, null)
+        val latestMessage = messageListPanel?.latestMessage
+        // When the newest message is an incoming image, text, audio or custom message, this send
+        // is recorded as a reply to it, together with that message's time.
+        if (latestMessage != null && latestMessage.direct == MsgDirectionEnum.In && (latestMessage.msgType == MsgTypeEnum.image
+                    || latestMessage.msgType == MsgTypeEnum.text || latestMessage.msgType == MsgTypeEnum.audio
+                    || latestMessage.msgType == MsgTypeEnum.custom)
+        ) {
+            ReplyStats.record(
+                message.time,
+                message.sessionId,
+                Texts.decode("relyp"),
+                latestMessage.time,
+                Texts.decode("aecivt")
+            )
+        }
+        val way = if (message.attachment is GiftAttachment) {
+            SendWay.FromGift
+        } else if (Account.isSubscriber()) {
+            SendWay.FromInputPanel
+        } else {
+            // For a non-subscriber without free chat, one message cost is deducted from the free
+            // quota. The deduction happens only while the quota count is positive. With a count of
+            // 10 and a cost of 3, 7 is stored.
+            if (!freeChat) {
+                val quota = Account.freeQuota
+                val count = quota.count()
+                if (count > 0) {
+                    val remaining = count - MessagePricing.messageCost()
+                    quota.store().putInt(remaining, Texts.decode("daeipsnyclousi__sr"))
+                }
+            }
+            SendWay.FromPaid
+        }
+        val event = TrackStore.sendEvent(
+            Account.currentUid(),
+            message.sessionId,
+            message.msgType.name,
+            way,
+            message.uuid,
+            message.time
+        )
+        if (way == SendWay.FromGift && message.attachment is GiftAttachment) {
+            event.put(Texts.decode("gi_dfti"), (message.attachment as GiftAttachment).giftId())
+        }
+        event.put(Texts.decode("ssstnute_ad"), Texts.decode("wait"))
+        Reporter.Sender.report(event, false, 3)
+        MsgExt.put(message, MsgExtKey.KeyWay, way.value())
+        // The free-IM mark is set only when the allowance is available and the chat is neither
+        // unlocked nor VIP-free. It is passed to SendCallback along with the message.
+        val freeIm = state.freeImAvailable && !state.unlocked && !state.vipFree
+        if (freeIm) {
+            MsgExt.put(message, MsgExtKey.KeyFreeIm, Texts.decode("1"))
+        }
+        if (translate) {
+            MsgExt.put(message, MsgExtKey.KeyTranslate, Texts.decode("1"))
+        }
+        // The uuid extension is always written, falling back to a fixed string when the message
+        // has no uuid.
+        MsgExt.put(message, MsgExtKey.KeyMsgUuid, message.uuid ?: Texts.decode(""))
+        MessageSender.send(message, resend, false, SendCallback(event, this, freeIm, message))
+        return true
+    }
+
+    /**
+     * Only a non-null container is effectively cached. While none is found, every call searches
+     * the host's child fragments again.
+     */
+    fun giftPanelContainer(): FrameLayout? {
+        val cached = parentLayout
+        if (cached != null) {
+            return cached
+        }
+        val host = parentFragment as? ChatHostFragment
+        var layout: FrameLayout? = null
+        if (host != null) {
+            val child = host.childFragmentManager.findFragmentByTag(Texts.decode("cgfet_nig_mtahfatr")) as? ChatContentFragment
+            if (child != null) {
+                layout = child.overlayContainer
+            }
+        }
+        parentLayout = layout
+        return layout
+    }
+
+    /**
+     * When the stored flag is set, the picture-in-picture state is marked closing before the view
+     * model closes it and starts the call. Otherwise the call task runs directly.
+     */
+    fun startPrivateRoomCall() {
+        if (KvStore.getBoolean2(KvStore.instance, Texts.decode("ptlasiciha__elrdvglaow_o"))) {
+            PipState.Holder.get().closing.set(true)
+            privateRoomViewModel.closePipAndCall(
+                targetUser?.uid ?: Texts.decode(""),
+                PrivateRoomScenes.PRIVATE_ROOM_CALL_SCENE_IM,
+                Texts.decode("fcotar_hm")
+            )
+        } else {
+            val viewModel = privateRoomViewModel
+            val targetId = targetUser?.uid ?: Texts.decode("")
+            viewModel.viewModelScope.launch(block = StartCallTask(targetId, viewModel, null) as suspend CoroutineScope.() -> Unit)
+        }
+    }
+
+    fun startVideoChat(entry: String) {
+        val activity = activity ?: return
+        TrackStore.put(Texts.decode("v__oyccwotilaae_ndlia"), entry)
+        Reporter.Sender.report(TrackEvent(Texts.decode("ma_btlrl2ts_a_c")), false, 3)
+        // The call scene is set to the live value only when the peer is currently live. Otherwise
+        // it is cleared to the fixed string.
+        CallScene.current = if (targetUser?.isLivingStatus == true) {
+            Texts.decode("MgeesgaeaPs")
+        } else {
+            Texts.decode("")
+        }
+        // freeCallLive is read as false until it has a value.
+        val freeCall = chatViewModel.freeCallLive.value ?: false
+        val user = chatViewModel.userFlow().value
+        VideoCalls.start(
+            activity,
+            sessionId,
+            null,
+            EventScene.ChatVideo,
+            ChatEventType.Normal,
+            null,
+            0L,
+            null,
+            freeCall,
+            null,
+            null,
+            if (user != null && user.callRebateMinute > 0) 1 else 0,
+            null,
+            null
+        )
+    }
+
+    fun updateLiveStatusViews() {
+        // The party layout follows the peer's party status unless party mode is disabled.
+        val partyVisible = targetUser?.isPartyStatus == true && !AppMode.isPartyDisabled()
+        partyLayout?.let { UiUtils.visibleIf(it, partyVisible) }
+        val living = targetUser?.isLivingStatus == true
+        val liveShown = (activity as? LiveHostActivity)?.isLiveShown?.value ?: false
+        val floating = LiveFloat.current() != null || FloatPlayer.isShowing()
+        // The live layout appears only when the peer is live and either a floating player is
+        // showing or the host's live view is shown. The party layout is hidden in that case.
+        if (living && (floating || liveShown)) {
+            partyLayout?.let { ViewToggles.gone(it) }
+            liveLayout?.let { ViewToggles.visible(it) }
+        } else {
+            liveLayout?.let { ViewToggles.gone(it) }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun freshNewMessage(e: NewMessageEvent) {
+        // Panel updates from the event run in the fragment lifecycle scope on the main thread.
+        lifecycle.coroutineScope.launch {
+            messageListPanel?.let {
+                e.sent?.let { message -> it.onMsgSend(message) }
+                e.updated?.let { message -> it.onMsgUpdate(message) }
+            }
+        }
+    }
+
+    override fun isLongClickEnabled(): Boolean = false
+
+    /**
+     * Messages with a TimeHiddenAttachment are shown without a timestamp.
+     */
+    override fun isMessageHideTime(message: IMMessage?): Boolean {
+        return message?.attachment is TimeHiddenAttachment
+    }
+
+    override fun softInputMode(): Int = 5
+
+    override fun initViews() {
+        tipAnchorLayout = contentView?.findViewById(R.id.k_9)
+        giftContainer = contentView?.findViewById(R.id.kqy)
+        partyLayout = contentView?.findViewById(R.id.k8t)
+        partyAnimationView = contentView?.findViewById(R.id.iek)
+        liveLayout = contentView?.findViewById(R.id.k8u)
+        liveAnimationView = contentView?.findViewById(R.id.ieh)
+        messageRecycler = contentView?.findViewById(R.id.ibm)
+        // The gift container is resolved here from the host fragment and cached. Later calls
+        // return parentLayout directly.
+        parentLayout = giftPanelContainer()
+        giftHintLayout = contentView?.findViewById(R.id.ko_)
+        titleText = contentView?.findViewById(R.id.kn9)
+
+        val arguments = arguments
+        if (arguments != null) {
+            val index = arguments.getInt(Texts.decode("from"))
+            // A missing "from" argument reads as 0 and selects the first ChatContainerType. An
+            // index past the enum's size throws.
+            screenType = ChatContainerType.values()[index]
+            sessionId = arguments.getString(Texts.decode("anutcoc"))
+            anchorMessageId = arguments.getString(Texts.decode("idiatn_at"))
+            targetUser = UserCache.get(sessionId)
+            sessionType = arguments.getSerializable(Texts.decode("type")) as SessionTypeEnum?
+            val anchor = arguments.getSerializable(Texts.decode("arnhoc")) as IMMessage?
+
+            val container = Container(activity, sessionId, sessionType, this)
+            val header = ChatHeader(view, lifecycle, FragmentAction(this, 4))
+            headerBinding = header
+            val recycler = messageRecycler
+            val panel = if (recycler != null) {
+                MessageListPanelEx(
+                    container,
+                    recycler,
+                    anchor,
+                    false,
+                    false,
+                    MessageListConfig,
+                    MessageListStyle(),
+                    chatViewModel.screenType(),
+                    ViewHolderFactories.forScreen(chatViewModel.screenType()),
+                    FragmentCallback(this, 8),
+                    ListOptionCallback(0),
+                    UserInfoProvider(Account.userFlow, chatViewModel.userFlow() as MutableStateFlow<UserInfo>),
+                    false
+                )
+            } else {
+                null
+            }
+            messageListPanel = panel
+            panel?.setFirstLoadCallBack(FirstLoadCallback(this))
+            // Main.immediate lets the view-state collector start without waiting for another
+            // main-loop pass. It is scoped to the view lifecycle.
+            viewLifecycleOwner.lifecycleScope.launch(
+                Dispatchers.Main.immediate,
+                block = ViewStateCollector(this, null) as suspend CoroutineScope.() -> Unit
+            )
+            val root = contentView
+            if (root != null) {
+                val scope = lifecycleScope
+                val topBar = ChatTopBar(root)
+                val peer = sessionId ?: Texts.decode("")
+                val sendAction = SendMessageAction(this)
+                val videoAction = VideoCallAction(this)
+                val voiceAction = VoiceCallAction(this)
+                val panelMode = when {
+                    chatViewModel.isOnlyReceive() -> PanelMode.OnlyReceive
+                    chatViewModel.isCustomSeat() -> PanelMode.CustomSeat
+                    else -> PanelMode.Normal
+                }
+                val created = InputPanel.Factory.create(
+                    root,
+                    scope,
+                    chatViewModel.screenType(),
+                    peer,
+                    container,
+                    voiceAction,
+                    videoAction,
+                    sendAction,
+                    parentFragmentManager,
+                    PayCheckAction(this),
+                    ExtensionFiller(this),
+                    topBar,
+                    header,
+                    chatViewModel.sessionInfo.value,
+                    panelMode,
+                    chatViewModel.freeCallLive.value ?: false,
+                    messageListPanel,
+                    GiftSendAction(this),
+                    chatViewModel.freeState,
+                    screenType,
+                    giftPanelContainer()
+                )
+                // The input panel follows the view lifecycle, not the fragment's, so it is torn
+                // down with the view.
+                LifecycleBinder.bind(viewLifecycleOwner.lifecycle, created)
+                inputPanel = created
+                val chatPanel = created as? ChatInputPanel
+                if (chatPanel != null) {
+                    val anchorId = anchorMessageId ?: Texts.decode("")
+                    // Posting to the edit text defers the panel task until the view is attached.
+                    chatPanel.editText?.post(InputPanelTask(7, chatPanel, anchorId))
+                }
+            }
+            val observe = NimHelper.msgServiceObserve()
+            // The receive observer and block listener are registered only when arguments exist.
+            // onDestroy unregisters both whenever the message service is available.
+            if (observe != null) {
+                observe.observeReceiveMessage(messageReceiveObserver, true)
+                BlockListManager.addListener(blockListener)
+            }
+        }
+        if (!AppMode.isAnchorSide()) {
+            val configured = RemoteConfig.section(Texts.decode("aip_up"), Texts.decode("motopu_vcss_io__wgthn"))
+                .get(Array<Int>::class.java, Texts.decode("sceu_dotnn"), null) as Array<Int>?
+            val builder = StringBuilder().append(Texts.decode("soo=ufdnCgCtinne")).append(configured)
+                .append(Texts.decode(",eveLpv=il"))
+            LogBuilders.appendAndLog(builder, targetUser?.vipLevel, Texts.decode("dpqvi-"))
+            // A non-empty remote list replaces the default thresholds. Null or empty keeps the
+            // defaults.
+            if (configured != null && configured.isNotEmpty()) {
+                levelThresholds = ArrayList()
+                levelThresholds.addAll(configured.asList())
+            }
+            val sentCount = ChatCounters.sentCount
+            var level = 0
+            // Each configured threshold that sentCount has already reached raises the level by
+            // one. With the default list and a sentCount of 7, the thresholds 2 and 6 are reached,
+            // so the level is 2.
+            for (threshold in levelThresholds) {
+                if (sentCount >= threshold) {
+                    level++
+                }
+            }
+            // The restored level is stored as the dialog's shown count, so it reflects the
+            // thresholds already passed.
+            VipDialogState.shownCount = level
+            CountLog.log("cSootnh=uw", StringBuilder(), level, Logger2, Texts.decode("dpqvi-"))
+        }
+        chatViewModel.refreshFreeState(false)
+        val peer = sessionId
+        if (peer != null) {
+            val viewModel = chatViewModel
+            viewModel.viewModelScope.launch(block = SessionCheckTask(viewModel, peer, null) as suspend CoroutineScope.() -> Unit)
+        }
+        // The reply hint is skipped for official, campaign and game users, for restricted users,
+        // and inside live dialogs.
+        if (!AppMode.isAnchorSide()) {
+            if (targetUser?.isOfficialUser != true && targetUser?.isCampaignUser != true && targetUser?.isGameUser != true) {
+                if (!UserConfigs.isRestricted(targetUser?.uid) && chatViewModel.screenType() !is ChatScreenType.LiveDialog) {
+                    viewLifecycleOwner.lifecycleScope.launch(block = ReplyHintTask(this, null) as suspend CoroutineScope.() -> Unit)
+                }
+            }
+        }
+        // The background task runs on Dispatchers.Default and only for the default chat screen.
+        if (chatViewModel.screenType() == ChatScreenType.Default) {
+            lifecycle.coroutineScope.launch(
+                Dispatchers.Default,
+                block = BackgroundTask(2, null) as suspend CoroutineScope.() -> Unit
+            )
+        }
+        // A summon dialog always opens the gift panel. Otherwise, a pending gift id is cleared
+        // before its task launches, so it is consumed by one chat screen only.
+        if (screenType == ChatContainerType.SummonDialog) {
+            lifecycle.coroutineScope.launch(block = OpenGiftTask(this, null) as suspend CoroutineScope.() -> Unit)
+        } else if (PendingGift.giftId.isNotEmpty()) {
+            val pending = PendingGift.giftId
+            PendingGift.giftId = Texts.decode("")
+            lifecycle.coroutineScope.launch(block = SendPendingGiftTask(this, pending, null) as suspend CoroutineScope.() -> Unit)
+        }
+    }
+
+    override fun initData() {
+        giftContainer?.visibility =
+            if (chatViewModel.screenType() !is ChatScreenType.LiveDialog) View.VISIBLE else View.GONE
+        refreshPriceLabels()
+        if (AppMode.isAnchorSide()) {
+            contentView?.let {
+                AnchorGreetingBar(it, this, chatViewModel.peerId() ?: Texts.decode(""), chatViewModel.screenType())
+            }
+        }
+        if (!AppMode.isAnchorSide()) {
+            val root = contentView
+            if (root != null) {
+                val ctx = requireContext()
+                val peer = chatViewModel.peerId() ?: Texts.decode("")
+                val owner = viewLifecycleOwner
+                val sender = GreetingSender(chatViewModel)
+                val greetingFlow = observeGreetingState()
+                val viewModel = chatViewModel
+                val stateReader = GreetingStateReader(viewModel.greetingState)
+                greetingPopup = GreetingPopup(peer, ctx, root, owner, sender, greetingFlow, stateReader)
+            }
+        }
+        if (!chatViewModel.isOnlyReceive() && !chatViewModel.isCustomSeat()) {
+            val viewModel = chatViewModel
+            val peer = viewModel.peerId() ?: Texts.decode("")
+            // The gift tip defaults to shown when no preference is stored. The tipController check
+            // keeps a second initData from building another controller.
+            if (KvStore.instance.getBoolean(GiftTipPrefs.key(peer), true) && tipController == null) {
+                val anchor = tipAnchorLayout
+                val controller = if (anchor != null) {
+                    val loadedViewModel = chatViewModel
+                    val tipViewModel = chatViewModel
+                    val tipPeer = tipViewModel.peerId() ?: Texts.decode("")
+                    val flows = GiftTipPrefs.flows
+                    val key = GiftTipPrefs.key(tipPeer)
+                    // All screens for the same peer share one flow. putIfAbsent returns any flow
+                    // stored meanwhile, and the fresh one is then discarded.
+                    var tipsState = flows[key]
+                    if (tipsState == null) {
+                        val created = MutableStateFlow(KvStore.instance.getBoolean(GiftTipPrefs.key(tipPeer), true))
+                        tipsState = flows.putIfAbsent(key, created) ?: created
+                    }
+                    val tipsFlow: StateFlow<Boolean> = tipsState
+                    val freeStateFlow = FreeStateFlow(chatViewModel.freeState)
+                    val greetingFlow = observeGreetingState()
+                    // The tip state is recomputed from four inputs: gift list loaded, the per-peer
+                    // preference, free state and greeting state.
+                    val combined = combine(
+                        loadedViewModel.giftListLoaded,
+                        tipsFlow,
+                        freeStateFlow,
+                        greetingFlow,
+                        GiftTipCombiner(5, null) as suspend (Any?, Any?, Any?, Any?) -> Any?
+                    )
+                    GiftTipController(anchor, this, GiftTipClick(this), chatViewModel.giftListLoaded, combined)
+                } else {
+                    null
+                }
+                tipController = controller
+                val taskViewModel = chatViewModel
+                taskViewModel.viewModelScope.launch(block = GiftTipTask(taskViewModel, null) as suspend CoroutineScope.() -> Unit)
+            }
+        }
+        // The view model starts only after the greeting popup and gift tip collectors are wired,
+        // so their first values are observed.
+        chatViewModel.start()
+        val root = contentView
+        bottomBar = if (root != null) BottomBar(root, this) else null
+    }
+
+    override fun layoutId(): Int = R.layout.oyv
+
+    override fun initListeners() {
+        liveAnimationView?.let {
+            it.setOnClickListener(LiveAvatarClick(it, this))
+        }
+        partyAnimationView?.let {
+            it.setOnClickListener(PartyAvatarClick(it, this))
+        }
+        Clicks.onClick(giftHintLayout, PriceTipClick(this))
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onAppMainEvent(event: AppMainEvent) {
+        if (event.what == 16386) {
+            val code = event.data as? Int
+            // pendingPrivateCall is cleared before the call starts, so a repeated event starts at
+            // most one call.
+            if (code != null && code == 5007 && pendingPrivateCall) {
+                pendingPrivateCall = false
+                startPrivateRoomCall()
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onCallEndEvent(e: CallEndEvent) {
+        chatViewModel.refreshFreeState(false)
+        val peer = sessionId
+        if (peer != null) {
+            val viewModel = chatViewModel
+            viewModel.viewModelScope.launch(block = SessionCheckTask(viewModel, peer, null) as suspend CoroutineScope.() -> Unit)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onCallOffRefreshCmd(cmd: CallOffRefreshCmd) {
+        targetUser?.let {
+            it.callRebateMinute = cmd.rebateMinute
+            inputPanel?.updateCallButton(chatViewModel.freeCallLive.value ?: false, it)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onCrushButtonRefreshEvent(event: CrushButtonRefreshEvent) {
+        Logger2.i(Texts.decode("CrnFtgtaaehm"), Texts.decode("ostfE:uoenrnhntvhrCsu tBeeR") + event)
+        chatViewModel.refreshFreeState(true)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        messageListPanel?.onDestroy()
+        val observe = NimHelper.msgServiceObserve()
+        if (observe != null) {
+            observe.observeReceiveMessage(messageReceiveObserver, false)
+            val listener = blockListener
+            // Removal goes through SameListenerPredicate, so every entry matching this listener is
+            // dropped, not just the first.
+            BlockListManager.listeners.removeAll(SameListenerPredicate(listener))
+        }
+    }
+
+    override fun onFindMessageDraft(message: IMMessage?) {
+        if (message == null) return
+        val service = NimHelper.getService(MsgService::class.java)
+        // The draft message is removed from local history before its text goes back into the input
+        // box.
+        service?.deleteChattingHistory(message, true)
+        inputPanel?.apply {
+            editText?.setText(message.content)
+            showKeyboard()
+        }
+    }
+
+    override fun onInputPanelExpand() {
+        messageListPanel?.scrollToBottom()
+    }
+
+    /**
+     * Clearing the chatting account on pause pairs with setting it in onResume. Incoming messages
+     * are then not treated as read while the screen is hidden.
+     */
+    override fun onPause() {
+        super.onPause()
+        val msgService: MsgService? = NimHelper.msgService()
+        msgService?.setChattingAccount(
+            MsgService.MSG_CHATTING_ACCOUNT_NONE,
+            SessionTypeEnum.None
+        )
+        messageListPanel?.onPause()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onPaySuccessEvent(event: PaySuccessEvent) {
+        // The message list is snapshotted first. The receipt then targets the newest incoming
+        // message with a uuid, and nothing is done if none exists.
+        val list = messageListPanel?.msgList?.toList() ?: return
+        val message = list.lastOrNull {
+            it.uuid != null && it.direct == MsgDirectionEnum.In
+        } ?: return
+        chatViewModel.viewModelScope.launch(
+            Dispatchers.Default,
+            block = ReceiptTask(message, null) as suspend CoroutineScope.() -> Unit
+        )
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val msgService: MsgService? = NimHelper.msgService()
+        msgService?.setChattingAccount(sessionId, sessionType)
+        chatViewModel.refreshFreeState(true)
+        val activity: Activity? = getActivity()
+        // The volume keys adjust the voice-call stream while this screen is resumed.
+        activity?.volumeControlStream = AudioManager.STREAM_VOICE_CALL
+        val msgService2: MsgService? = NimHelper.msgService()
+        // A read receipt is sent for the session's last message on every resume, if one exists.
+        val queryLastMessage: IMMessage? = msgService2?.queryLastMessage(sessionId, sessionType)
+        queryLastMessage?.let {
+            NimHelper.msgService()?.sendMessageReceipt(sessionId, it)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onToggleGiftEvent(event: ToggleGiftEvent) {
+        if (screenType == ChatContainerType.SummonDialog) {
+            if (event.source == "summon_bell") {
+                (inputPanel as? ChatInputPanel)?.toggleGiftPanel()
+                Logger2.i(Texts.decode("CrnFtgtaaehm"), Texts.decode("snletoml luegy du  baiomhfti"))
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onToggleGiftHideEvent(event: HideGiftEvent) {
+        (inputPanel as? ChatInputPanel)?.hideGiftPanel(true)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onUpdateFreeCallEvent(event: FreeCallUpdateEvent) {
+        Logger2.i(Texts.decode("dere-fq"), Texts.decode("coaeltneanUrv ehteFtEladCp"))
+        chatViewModel.refreshFreeState(false)
+    }
+
+    override fun useEventBus(): Boolean {
+        return true
+    }
+
+    override fun resendMessage(message: IMMessage?) {
+        message ?: return
+        // Resends keep the original content and always go without the translate mark.
+        lifecycleScope.launch {
+            prepareAndSendMessage(message, true, false)
+        }
+    }
+
+    override fun saveMessageDraft(message: IMMessage?): Boolean {
+        draftManager.saveDraft(message)
+        return true
+    }
+
+    @OptIn(DelicateCoroutinesApi::class)
+    override suspend fun sendMessage(message: IMMessage?, needToJudgeBlock: Boolean): Boolean? {
+        message ?: return false
+        // The reply mark runs in GlobalScope, so it continues after this fragment is destroyed.
+        GlobalScope.launch(block = ReplyMarkTask(this, null) as suspend CoroutineScope.() -> Unit)
+        val activity = getActivity()
+        if (activity != null) {
+            val peer = sessionId
+            if (peer != null) {
+                // Each peer triggers the reply reminder at most once while it stays in
+                // remindedIds. The running count is persisted on every reminder.
+                val reminded = ReplyRemindDialog.remindedIds
+                if (!reminded.contains(peer) && !ReplyRemindDialog.disabled && !AppMode.isAnchorSide()) {
+                    reminded.add(peer)
+                    ReplyRemindDialog.remindCount++
+                    val count = ReplyRemindDialog.remindCount
+                    MessagePricing.store().putInt(count, Texts.decode("r_oma_lryuhcnpne"))
+                    DebugLog.Writer.write(
+                        ReplyRemindDialog.TAG,
+                        Texts.decode("r_omlh:anyucpen_ r") + ReplyRemindDialog.remindCount + " " + ReplyRemindDialog.limit + Texts.decode(" si d \n:") + reminded
+                    )
+                    ReplyRemindDialog.Launcher.show(activity, ReplyRemindDialog.Launcher.Scene.REPLY_ANCHOR)
+                }
+            }
+        }
+        // The reply-count and level-dialog steps below run only after a send was actually
+        // dispatched. Any early false return from prepareAndSendMessage skips them.
+        val ret = prepareAndSendMessage(message, false, needToJudgeBlock)
+        if (!ret) return false
+
+        if (!KvStore.getBoolean2(KvStore.instance, Texts.decode("crh_cft_eanea"))) {
+            if (!AppMode.isAnchorSide()) {
+                val user = Account.currentUser()
+                // Only a non-subscriber whose account passes the neverPurchase check advances
+                // sentCount here. Subscribers and anchor-side users never change the counter that
+                // drives the level dialog.
+                if (user != null && !user.neverPurchase() && !Account.isSubscriber()) {
+                    val count = ChatCounters.sentCount + 1
+                    ChatCounters.sentCount = count
+                    val tag = Texts.decode("dpqvi-")
+                    val builder = StringBuilder()
+                    CountText.appendCount("cSontne=ud", builder, count, ",dtiengCnnfuSmoo=C")
+                    Logger2.i(tag, builder.append(levelThresholds).toString())
+                    // The dialog opens only when the new count equals a threshold exactly. With
+                    // the default list, going from 5 to 6 shows it, while 7 through 14 do not.
+                    if (levelThresholds.contains(count)) {
+                        showLevelDialog()
+                    }
+                }
+            }
+        }
+
+        AppEvents.post(NewMessageEvent(message))
+        inputPanel?.refreshState()
+        return true
+    }
+
+    private fun showLevelDialog() {
+        val context = this.context ?: return
+        val avatarUrl = targetUser?.avatarUrl
+        val targetUid = targetUser?.uid
+        val callback = VipDialogCallback
+
+        val view = Inflaters.from(context).inflate(R.layout.pa4, null)
+        val dialog = Dialogs.create(context, view)
+        dialog.setCanceledOnTouchOutside(true)
+
+        val chatButton = view.findViewById<View?>(R.id.j3j)
+        val closeButton = view.findViewById<ImageView?>(R.id.i7_)
+        val tipText = view.findViewById<TextView?>(R.id.jll)
+        val avatarView = view.findViewById<ImageView?>(R.id.i7a)
+
+        chatButton?.setOnClickListener(ChatNowClick(chatButton, context, avatarUrl, targetUid, dialog, callback))
+        closeButton?.setOnClickListener(DialogCloseClick(closeButton, dialog))
+        if (avatarView != null) {
+            AvatarLoader.load(context, avatarView, avatarUrl, 0.0f)
+        }
+
+        val cost = MessagePricing.messageCost()
+        tipText?.text = String.format(ResStrings.get(R.string.sdl), cost)
+
+        // shownCount is incremented each time the dialog is shown, on top of the level restored in
+        // initViews.
+        VipDialogState.shownCount++
+        Logger2.d(Texts.decode("dpqvi-"), Texts.decode("vndgnweich aui tt,poy=oroSl") + VipDialogState.shownCount)
+        dialog.show()
+        Reporter.Sender.report(TrackEvent(Texts.decode("vmroiyinwt_hspe__")), false, 3)
+    }
+
+    override fun setCallFrom() {
+        val panel = messageListPanel ?: return
+        val lastMessage = panel.latestMessage ?: return
+        // Any failure, including the String cast below, leaves CallSource unchanged.
+        try {
+            if (lastMessage.remoteExtension != null) {
+                val style = lastMessage.remoteExtension[MsgExtKey.KeyStylish.key()]
+                if (style == null) {
+                    Logger2.d(Texts.decode("CrnFtgtaaehm"), Texts.decode("sslyi=th") + style)
+                    Reporter.Sender.report(TrackEvent(Texts.decode("me_n_ssreitimtnlost_ohxyeg_osent")), false, 3)
+                }
+                val msgFrom = lastMessage.remoteExtension[MsgExtKey.KeyMsgFrom.key()]
+                Logger2.d(Texts.decode("CrnFtgtaaehm"), Texts.decode("moFgr=sm") + msgFrom)
+                if (msgFrom != null) {
+                    val fromId = msgFrom as String
+                    val entry = screenType
+                    // A sender id from the message is used only when the chat was opened from the
+                    // chat list or a notification.
+                    if (entry == ChatContainerType.ChatList || entry == ChatContainerType.Notification) {
+                        CallSource.update(remoteAccountId = fromId)
+                    }
+                } else {
+                    when (screenType) {
+                        ChatContainerType.ChatList -> CallSource.update(Texts.decode("citalths"))
+                        ChatContainerType.Notification -> CallSource.update(Texts.decode("push"))
+                        else -> {
+                            // For other entries, an existing call source is kept. A fixed one is
+                            // written only when it is empty.
+                            if (CallSource.current().isEmpty()) {
+                                CallSource.update(Texts.decode("citalths"))
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (e: Exception) {
+        }
+    }
+
+    override fun shouldCollapseInputPanel(keyBoardStatusChange: Boolean) {
+        inputPanel?.collapse(keyBoardStatusChange)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun summonBellEvent(event: SummonBellEvent) {
+        val type = event.type
+        if (type == "type_open_chat") {
+            (inputPanel as? ChatInputPanel)?.openChatInput()
+        } else if (type == "type_open_gift_panel") {
+            // The gift panel opens 100 ms after the event. The screen type switches to
+            // SummonDialog, so later toggle events handled in onToggleGiftEvent apply to this
+            // screen.
+            lifecycle.coroutineScope.launch {
+                delay(100L)
+                val entry = ChatContainerType.SummonDialog
+                screenType = entry
+                val panel = inputPanel
+                if (panel is ChatInputPanel) {
+                    panel.entryType = entry
+                    val giftView = panel.giftPanelView
+                    // Showing is skipped while the gift panel is already visible.
+                    if (giftView == null || !giftView.isShown) {
+                        panel.showGiftPanel(false, giftPanelContainer())
+                    }
+                }
+            }
+        }
+    }
+
+    override fun initObservers() {
+        val tag = Texts.decode("CrnFtgtaaehm")
+        val builder = StringBuilder()
+        builder.append(Texts.decode("deoeDqIbr-fv= arenarstsou"))
+        LogFormat.appendValue(builder, targetUser?.hasRelation, " on:thEcxrAcosii")
+        Logger2.i(tag, builder.append(targetUser?.isExoticAnchor).toString())
+        viewLifecycleOwner.lifecycleScope.launch {
+            launch(block = UserInfoCollector(this@ChatFragment, null) as suspend CoroutineScope.() -> Unit)
+            launch(block = FreeStateCollector(this@ChatFragment, null) as suspend CoroutineScope.() -> Unit)
+            launch(block = SessionInfoCollector(this@ChatFragment, null) as suspend CoroutineScope.() -> Unit)
+            launch(block = GreetingCollector(this@ChatFragment, null) as suspend CoroutineScope.() -> Unit)
+            launch(block = BlockStateCollector(this@ChatFragment, null) as suspend CoroutineScope.() -> Unit)
+            launch(block = LiveStatusCollector(this@ChatFragment, null) as suspend CoroutineScope.() -> Unit)
+        }
+        val freeCallLive = chatViewModel.freeCallLive
+        val owner = viewLifecycleOwner
+        val onFreeCallChanged = FreeCallChanged(this)
+        freeCallLive.observe(owner, Observer { onFreeCallChanged(it) })
+        privateRoomViewModel.callInfo.observeEvent(viewLifecycleOwner) {
+            val info = it as PrivateRoomCallInfo?
+            if (info != null) {
+                val peerUid = info.peerUid()
+                val roomId = info.roomId()
+                val json = UiUtils.buildString(CallInfoJson(info))
+                CallTracker.track(
+                    Texts.decode("s_erctscusast"),
+                    null,
+                    json,
+                    peerUid,
+                    roomId,
+                    Texts.decode("fcotar_hm"),
+                    Texts.decode("PTOLLLIRAEEEC_RMOVLL_RRO__AAC")
+                )
+                Ringer.play(info.peerUid(), AVChatSoundPlayer.RingerTypeEnum.CONNECTING)
+                PipState.Holder.get().put(Texts.decode("iaatcil_elitn"), Texts.decode(""), true)
+                PrivateRoomActivity.Launcher.start(requireActivity(), info, false)
+            }
+            Unit
+        }
+        privateRoomViewModel.priceSetting.observeEvent(viewLifecycleOwner) {
+            val setting = it as PrivateRoomPriceSetting?
+            if (setting != null) {
+                PriceSettingDialog.create(requireActivity(), setting, PriceConfirmAction(this)).show()
+            }
+            Unit
+        }
+        privateRoomViewModel.errorCode.observeEvent(viewLifecycleOwner) {
+            // Only this error code opens the private-room recharge page. Other codes are ignored.
+            if ((it as Number).toLong() == 20101L) {
+                Paywall.openPrivateRoomRecharge(
+                    requireActivity(),
+                    EventScene.PrivateRoomCall,
+                    targetUser?.uid ?: Texts.decode("")
+                )
+            }
+            Unit
+        }
+        if (!AppMode.isAnchorSide() && !chatViewModel.isCustomSeat()) {
+            // Anchor-side and custom-seat screens neither observe nor load the private-room entry.
+            privateRoomViewModel.entryState.observeEvent(viewLifecycleOwner) {
+                val entry = it as EntryInfo
+                inputPanel?.updatePrivateRoomEntry(entry.value())
+                Unit
+            }
+            val viewModel = privateRoomViewModel
+            val peer = chatViewModel.peerId() ?: Texts.decode("")
+            viewModel.viewModelScope.launch(block = LoadEntryTask(peer, viewModel, null) as suspend CoroutineScope.() -> Unit)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun updateSelectGift(e: GiftSelectEvent) {
+        if (e.code == 32771) {
+            ViewToggles.gone(giftHintLayout)
+        }
+    }
+
+    fun refreshPriceLabels() {
+        targetUser?.let {
+            // In free mode, both price labels show 0 regardless of the user's rate.
+            val videoPrice = if (Texts.isFreeMode()) 0 else it.validRate
+            val amount = it.exoticMinute
+            if (it.isExoticAnchor) {
+                // For an exotic anchor, the label shows the total for the bundled minutes. A rate
+                // of 60 with 5 minutes shows 300 coins for 5 minutes.
+                val coins = videoPrice * amount
+                headerBinding?.priceText?.text = Res.format(R.string.nsh, coins.toString(), amount.toString())
+            } else {
+                headerBinding?.priceText?.text = Res.format(R.string.nsi, videoPrice.toString())
+            }
+            // Official users, live dialogs and party anchors hide the price after the text has
+            // been set.
+            if (it.isOfficialUser || chatViewModel.screenType() is ChatScreenType.LiveDialog || it.isPartyAnchor) {
+                headerBinding?.hidePrice()
+            }
+            if (Account.isPriceHidden()) {
+                headerBinding?.priceText?.let { tv -> UiUtils.setShown(tv, false) }
+            }
+        }
+    }
+
+    /**
+     * Depth-first search through child fragment managers that returns the first ChatFragment
+     * found. Any exception ends the search with null.
+     */
+    object Finder {
+        @JvmStatic
+        fun find(manager: FragmentManager): ChatFragment? {
+            try {
+                for (fragment in manager.fragments) {
+                    if (fragment is ChatFragment) {
+                        return fragment
+                    }
+                    val found = find(fragment.childFragmentManager)
+                    if (found != null) {
+                        return found
+                    }
+                }
+            } catch (e: Exception) {
+            }
+            return null
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun fillRemoteExtension(fragment: ChatFragment, map: MutableMap<String, Any?>) {
+            // On anchor side, the group and cash level are copied from the newest message's
+            // extension. The group falls back to the user's msgGroup, or to a fixed default.
+            if (AppMode.isAnchorSide()) {
+                fragment.messageListPanel?.latestMessage?.let { latestMessage ->
+                    try {
+                        if (latestMessage.remoteExtension != null) {
+                            val groupKey = MsgExtKey.KeyMsgGroup
+                            map[groupKey.key()] = latestMessage.remoteExtension[groupKey.key()]
+                            val cashKey = MsgExtKey.KeyCashLevel
+                            map[cashKey.key()] = latestMessage.remoteExtension[cashKey.key()]
+                        }
+                    } catch (e: Exception) {
+                        LogFormat.logError("2enc:txEpo i", StringBuilder(), e, Logger2, Texts.decode("CrnFtgtaaehm"))
+                    }
+                }
+                val groupKey = MsgExtKey.KeyMsgGroup.key()
+                if (map[groupKey] == null) {
+                    val user = fragment.chatViewModel.userFlow().value
+                    val msgGroup: String = if (user != null) {
+                        val group = user.msgGroup
+                        if (group != null) {
+                            (if (group.toIntOrNull() == null) null else group) ?: Texts.decode("2")
+                        } else {
+                            Texts.decode("2")
+                        }
+                    } else {
+                        Texts.decode("2")
+                    }
+                    map[groupKey] = msgGroup
+                }
+            } else {
+                // Outside the chat list and notification entries, the current call source is sent
+                // with the prefix. The prefix is added only when it is missing, so it never
+                // doubles.
+                val entry = fragment.screenType
+                if (entry != ChatContainerType.ChatList && entry != ChatContainerType.Notification) {
+                    if (CallSource.current().startsWith(Texts.decode("r_"))) {
+                        map[MsgExtKey.KeyMsgFrom.key()] = CallSource.current()
+                    } else {
+                        map[MsgExtKey.KeyMsgFrom.key()] = Texts.decode("r_") + CallSource.current()
+                    }
+                } else {
+                    // From the chat list or notifications, the source comes from the newest
+                    // message's extension, prefixed once. The fixed fallback is used when the
+                    // extension has none.
+                    fragment.messageListPanel?.latestMessage?.let { latestMessage ->
+                        try {
+                            if (latestMessage.remoteExtension != null) {
+                                val style = latestMessage.remoteExtension[MsgExtKey.KeyStylish.key()]
+                                if (style == null) {
+                                    Logger2.d(Texts.decode("CrnFtgtaaehm"), Texts.decode("sslyi=th") + style)
+                                    Reporter.Sender.report(TrackEvent(Texts.decode("me_n_ssreitimtnlost_ohxyeg_osent")), false, 3)
+                                }
+                                val remoteExtension = latestMessage.remoteExtension
+                                val fromKey = MsgExtKey.KeyMsgFrom
+                                val msgFrom = remoteExtension[fromKey.key()]
+                                Logger2.d(Texts.decode("CrnFtgtaaehm"), Texts.decode("mrg=msfo_") + msgFrom)
+                                if (msgFrom != null) {
+                                    // A non-String value throws here and is caught below, so the
+                                    // map keeps no source key for that message.
+                                    val fromId = msgFrom as String
+                                    if (!fromId.startsWith(Texts.decode("r_"))) {
+                                        map[fromKey.key()] = Texts.decode("r_") + fromId
+                                    } else {
+                                        map[fromKey.key()] = fromId
+                                    }
+                                } else {
+                                    map[fromKey.key()] = Texts.decode("citalths")
+                                }
+                            }
+                        } catch (e: Exception) {
+                            LogFormat.logError("1enc:txEpo i", StringBuilder(), e, Logger2, Texts.decode("CrnFtgtaaehm"))
+                        }
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun checkPayBeforeSend(fragment: ChatFragment, entry: CallEntry, fromVideo: Boolean): Boolean {
+            // With the free-chat flag set, the result is always true. Otherwise sending is blocked
+            // for a non-subscriber outside anchor side, free mode and free-IM whose quota is below
+            // one message cost.
+            val freeChat = KvStore.getBoolean2(KvStore.instance, Texts.decode("crh_cft_eanea"))
+            var allowed = true
+            if (!freeChat) {
+                val subscribed = Account.isSubscriber()
+                val tag = Texts.decode("dpqvi-")
+                val builder = StringBuilder().append(Texts.decode("i=sipV")).append(subscribed).append(',')
+                val properties = Account.currentUser()
+                LogBuilders.appendAndLog(builder, properties?.isVip, tag)
+                if (!subscribed && !AppMode.isAnchorSide() && !Texts.isFreeMode() && !fragment.chatViewModel.freeState.value.freeImAvailable) {
+                    val quota = Account.freeQuota.count()
+                    // With a quota of 2 and a message cost of 3, this branch is taken. A quota
+                    // equal to the cost passes.
+                    if (quota < MessagePricing.messageCost()) {
+                        val activity = fragment.activity
+                        // Without an attached activity, no paywall is shown and allowed stays
+                        // true.
+                        if (activity != null) {
+                            // When the free-IM allowance is exhausted, the secret-gems paywall
+                            // opens instead of the recharge flow.
+                            if (fragment.chatViewModel.freeState.value.reason == FreeChatReason.FreeImExhaust) {
+                                Toasts.show(R.string.scp)
+                                Paywall.openSecret(
+                                    activity,
+                                    PayExtraInfo(haveSecretScene = true),
+                                    EventScene.ChatSecGems,
+                                    fragment.chatViewModel.peerId()
+                                )
+                            } else if (!OfferDialog.Gate.tryShow(activity, EventScene.LiveRoomPay)) {
+                                val content = TrackStore.get(Texts.decode("ucinc_nretaherttsea_ng")) ?: Texts.decode("")
+                                val exposeEvent = TrackEvent(Texts.decode("i__gaborlxhisenaodcw_gho"))
+                                exposeEvent.put(TrackKeys.putFrom("from", exposeEvent, content, "CNETNTO"), entry.name)
+                                Reporter.Sender.report(exposeEvent, false, 3)
+                                if (!fromVideo) {
+                                    // The call source is refreshed only for non-video entries
+                                    // before the recharge page opens.
+                                    fragment.setCallFrom()
+                                }
+                                Paywall.openRecharge(activity, Texts.decode("3"), EventScene.ChatSecGems, fragment.chatViewModel.peerId())
+                                val clickEvent = TrackEvent(Texts.decode("i__gsboruxhesenaorcw_thl"))
+                                clickEvent.put(TrackKeys.putFrom("from", clickEvent, content, "CNETNTO"), entry.name)
+                                clickEvent.put(Texts.decode("ssttua"), Texts.decode("2"))
+                                Reporter.Sender.report(clickEvent, false, 3)
+                                return false
+                            }
+                            allowed = false
+                        }
+                    }
+                }
+            }
+            return allowed
+        }
+
+        @JvmStatic
+        fun applyUserInfo(fragment: ChatFragment, userInfo: UserInfo?, fromCallHistory: Boolean) {
+            try {
+                Logger2.i(
+                    Texts.decode("CrnFtgtaaehm"),
+                    StringBuilder().append(Texts.decode("deoRi-nsoshtreqaua fl=In")).append(userInfo?.hasRelation).toString()
+                )
+                if (userInfo != null) {
+                    fragment.inputPanel?.updateCallButton(fromCallHistory, userInfo)
+                    fragment.inputPanel?.bindUser(
+                        userInfo, fromCallHistory, when {
+                            fragment.chatViewModel.isOnlyReceive() -> PanelMode.OnlyReceive
+                            fragment.chatViewModel.isCustomSeat() -> PanelMode.CustomSeat
+                            else -> PanelMode.Normal
+                        }
+                    )
+                    fragment.inputPanel?.updateUser(userInfo)
+                    fragment.refreshPriceLabels()
+                }
+            } catch (e: Exception) {
+                LogFormat.logError("ueeooas =yfprrUrnBtIrde", StringBuilder(), e, Logger2, Texts.decode("CrnFtgtaaehm"))
+            }
+        }
+
+        @JvmStatic
+        suspend fun buildUserCard(chatFragment: ChatFragment, userExt: UserInfo, excludedIds: String?): Serializable {
+            var contentList: List<ContentData> = chatFragment.chatViewModel.loadContentList()
+            // An item is dropped when its id occurs anywhere in excludedIds as a case-sensitive
+            // substring. A null or empty excludedIds keeps every item.
+            if (excludedIds != null && excludedIds.isNotEmpty()) {
+                contentList = contentList.filterNot {
+                    val itemId = it.itemId
+                    itemId != null && excludedIds.contains(itemId, false)
+                }
+            }
+            // An empty intro counts as missing and uses the default signature string. Without a
+            // context, a fixed fallback is used.
+            val signature = userExt.intro?.takeIf { it.isNotEmpty() }
+                ?: (chatFragment.context?.getString(R.string.sf7) ?: Texts.decode(""))
+            return UserCardAttachment(
+                userExt.uid,
+                userExt.nickName ?: Texts.decode(""),
+                LevelConfigs.priceLabel(userExt.levelV2, !userExt.isUser),
+                userExt.addressNew,
+                userExt.age,
+                when {
+                    userExt.isFemale -> UserCardAttachment.Gender.Female
+                    userExt.isMale -> UserCardAttachment.Gender.Male
+                    else -> UserCardAttachment.Gender.Unknown
+                },
+                signature,
+                contentList
+            )
+        }
+    }
+}

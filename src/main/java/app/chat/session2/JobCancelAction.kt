@@ -1,0 +1,15 @@
+package app.chat.session2
+
+import app.ui2.ViewHelper
+
+/**
+ * Hides the gift panel and cancels the fragment's pending job.
+ */
+class JobCancelAction(private val receiver: ChatFragment) : () -> Unit {
+    override fun invoke() {
+        val fragment = receiver
+        ViewHelper.hide(fragment.giftPanelLayout)
+        // A null presenter skips the cancel, but the gift panel is still hidden.
+        fragment.presenter?.cancel(null)
+    }
+}

@@ -1,0 +1,15 @@
+package app.chat.ui
+
+import app.dispatch4.BannerHost
+import app.events4.EventReporter
+import app.util3.AppUtils
+
+class BackCallback(val sheet: CreateGroupFragment) : (BannerHost) -> Unit {
+    override fun invoke(dialog: BannerHost) {
+        EventReporter.reportPageEmpty(AppUtils.unscramble("back"))
+        // Disabled before popping so it won't handle the next back press.
+        dialog.isEnabled = false
+        val fm = sheet.parentFragmentManager
+        fm.popBackStack()
+    }
+}

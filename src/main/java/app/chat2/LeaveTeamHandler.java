@@ -1,0 +1,57 @@
+package app.chat2;
+
+import app.data.UserSession;
+
+import app.events5.EventBus;
+
+import app.live.state.ScreenEvent;
+
+import app.logging.AppLogger;
+
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import rCY.jp;
+import rCY.qI;
+
+import rEv.aZ_2;
+
+import rFr.aB;
+
+import rHG.kO;
+
+import rQa.nz;
+
+public final class LeaveTeamHandler extends kO implements nz {
+    public IMMessage message;
+    public final SessionViewModel viewModel;
+
+    public LeaveTeamHandler(SessionViewModel viewModel, aZ_2 continuation) {
+        super(3, continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        IMMessage iMMessage = (IMMessage) obj;
+        LeaveTeamHandler leaveTeamHandler = new LeaveTeamHandler(viewModel, (aZ_2) obj3);
+        // The message goes on the new instance, not on this one, because invokeSuspend below reads
+        // the field from the instance it runs on.
+        leaveTeamHandler.message = iMMessage;
+        return leaveTeamHandler.invokeSuspend(qI.y);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        aB coroutineSingletons = aB.COROUTINE_SUSPENDED;
+        jp.y(obj);
+        String fromAccount = message.getFromAccount();
+        // Only messages whose sender matches the current user session post an event. All other
+        // senders are ignored with no effect.
+        if (AppLogger.matchesName(UserSession.INSTANCE, fromAccount)) {
+            EventBus eventBus = EventBus.INSTANCE;
+            SessionViewModel viewModel = this.viewModel;
+            EventBus.post(new ScreenEvent.EnterEvent(viewModel.getScreenType(), viewModel.getSessionId()));
+        }
+        return qI.y;
+    }
+}

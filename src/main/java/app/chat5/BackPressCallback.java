@@ -1,0 +1,21 @@
+package app.chat5;
+
+import app.dispatch4.BannerHost;
+
+/**
+ * 忽略返回键的回调
+ */
+public final class BackPressCallback extends BannerHost {
+
+    public BackPressCallback(boolean y) {
+        super(y);
+    }
+
+    /**
+     * Empty body, so back presses routed to this callback do nothing.
+     */
+    @Override
+    public final void handleOnBackPressed() {
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.chatroom2;
+
+import android.app.Activity;
+
+/**
+ * Holds openRoom's arguments, lock and resume label across suspension.
+ */
+public final class JoinRoomContinuation extends rHG.fg {
+    public Activity activity;
+
+    public String appId;
+
+    public int label;
+
+    public r6S.aB lock;
+
+    public Object result;
+
+    public String token;
+
+    public final WebViewBridge bridge;
+
+    public JoinRoomContinuation(WebViewBridge bridge, rEv.aZ_2<? super JoinRoomContinuation> completion) {
+        super((rEv.aZ_2) completion);
+        this.bridge = bridge;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object outcome) {
+        this.result = outcome;
+        // Setting the high bit tells openRoom to reuse this object rather than wrap it.
+        this.label |= Integer.MIN_VALUE;
+        // The null arguments are replaced by the saved fields once openRoom re-enters.
+        Object value = this.bridge.openRoom(null, null, null, this);
+        if (value == rFr.aB.COROUTINE_SUSPENDED) {
+            return value;
+        }
+
+        return new rCY.kg_2<>(value);
+    }
+}

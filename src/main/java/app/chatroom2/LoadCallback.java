@@ -1,0 +1,105 @@
+package app.chatroom2;
+
+import app.analytics2.EventBuilder;
+import app.camera.dispatch.UiTask;
+import app.dispatch2.TaskRunnable;
+import app.game.callback.ProgressListener;
+import app.live.room6.RoomStateHelper;
+import app.offline.support.OfflineResourceUtils;
+import app.util3.AppUtils;
+import app.util3.Logger;
+import app.util3.ToastUtils;
+import paramflag.BooleanParamChain;
+import params.TypeParamWriter;
+import paramtext.StringParamChain;
+import track.Tracker;
+
+/**
+ * Reports game loading progress, failure and completion for one GameSession. Each is logged, and
+ * failure and completion are also tracked as analytics events.
+ */
+public final class LoadCallback implements ProgressListener {
+
+    public final GameSession owner;
+
+    public LoadCallback(GameSession owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onProgress(float progress) {
+        owner.updateProgress(progress);
+        Logger logger = Logger.INSTANCE;
+        String tag = AppUtils.unscramble("SlCooatrmlarGenoliec");
+        String message = AppUtils.unscramble("ogUeg rs enspsrt=presaoPdo r");
+        logger.d(tag, message + progress);
+    }
+
+    @Override
+    public final void onError(Throwable throwable) {
+        Logger logger1 = Logger.INSTANCE;
+        String tag2 = AppUtils.unscramble("SlCooatrmlarGenoliec");
+        com.google.protobuf.aB.hW("oorEr=nr", new StringBuilder(), throwable, logger1, tag2);
+
+        // Session state is read once, so the event reflects it at the time of failure.
+        GameSession session = owner;
+        String roomId = session.roomId;
+        String throwMsg = String.valueOf(throwable);
+        boolean dark = session.darkMode;
+
+        String eventName = AppUtils.unscramble("sle_cmaoagi");
+        EventBuilder event = new EventBuilder(eventName);
+
+        // Each chain helper writes one value and returns the key for the next putParam. The order
+        // of these calls is what pairs each value with its key.
+        TypeParamWriter.putTypeAndValue("lfdaaelo_id", event, AppUtils.unscramble("type"), "gi_dmea", roomId);
+        event.putParam(StringParamChain.putAndNextKey("erorr", event, throwMsg, "ri_domo"), RoomStateHelper.getCachedTitle());
+        event.putParam(AppUtils.unscramble("li_dvei"), RoomStateHelper.getCachedName());
+        event.putParam(AppUtils.unscramble("mtdepo_ye"), RoomConfig.getSessionTag());
+        event.putParam(BooleanParamChain.putAndNextKey(dark, event, AppUtils.unscramble("itg_es_aemnvai"), "e_nyyrtetp"),
+                String.valueOf(RoomConfig.VERSION));
+
+        Tracker.Companion.flush(event, false, 3);
+        // Outside dark mode, the failure is handed to the main thread. In dark mode, only a toast
+        // is shown.
+        if (!session.darkMode) {
+            TaskRunnable h = new TaskRunnable(session, 3);
+            session.mainHandler.post(h);
+        } else {
+            String str2 = AppUtils.unscramble("lgraom dei faeseld a");
+            ToastUtils.showShort(str2);
+        }
+    }
+
+    @Override
+    public final void onComplete() {
+        GameSession owner = this.owner;
+        // Only dark mode posts a UI task on completion. The duration is logged and tracked in both
+        // modes.
+        if (owner.darkMode) {
+            UiTask uiTask = new UiTask(owner, 4);
+            owner.mainHandler.post(uiTask);
+        }
+        // Elapsed load time in milliseconds. For example, a start of 1,000 and a current time of
+        // 4,500 give 3,500.
+        long currentTime = System.currentTimeMillis() - owner.startTime;
+        String tag = AppUtils.unscramble("SlCooatrmlarGenoliec");
+        String message2 = AppUtils.unscramble("odrnaand=ueoiR ty");
+        Logger.i(tag, message2 + currentTime);
+
+        String roomId = owner.roomId;
+        String eventName = AppUtils.unscramble("sle_cmaoagi");
+        EventBuilder event = new EventBuilder(eventName);
+
+        TypeParamWriter.putTypeAndValue("graa_eeymd", event, AppUtils.unscramble("type"), "gi_dmea", roomId);
+        event.putParam(AppUtils.unscramble("ri_domo"), RoomStateHelper.getCachedTitle());
+        event.putParam(AppUtils.unscramble("li_dvei"), RoomStateHelper.getCachedName());
+        event.putParam(androidx.appcompat.view.menu.aZ_2.ab(currentTime, event, AppUtils.unscramble("diartnuo"), "mtdepo_ye"),
+                RoomConfig.getSessionTag());
+        event.putParam(AppUtils.unscramble("e_nyyrtetp"), String.valueOf(RoomConfig.VERSION));
+
+        Tracker.Companion.flush(event, false, 3);
+        // Offline resource sync starts only after a load completes.
+        OfflineResourceUtils.startSync();
+    }
+}

@@ -1,0 +1,32 @@
+package app.chatroom2;
+
+import android.text.TextUtils;
+
+import app.live.rtc.RtcManager;
+import app.util3.AppUtils;
+import app.util3.Logger;
+
+import com.normetra.app.live.diagnostics.LiveEventHandler;
+
+import rYo.awv;
+
+public final class SoundEffectPlayer {
+    public static awv player;
+
+    public static final void playSound(int repeats, String uri) {
+        try {
+            boolean noUri = TextUtils.isEmpty((CharSequence)uri);
+            if (noUri) {
+                return;
+            } else {
+                // Plays through the RTC engine with a fixed effect id, passing the repeat count
+                // through unchanged.
+                RtcManager.instance.playEffect(6668889, uri, repeats, (double)1.0F, (double)0.0F, (double)50.0F, false, 0);
+            }
+        } catch (Exception e) {
+            Logger logger = Logger.INSTANCE;
+            String tag = AppUtils.unscramble("SlHrGlieaeempcao");
+            LiveEventHandler.appendAndLogError("paudrleAeaoo=nrm SriuoGdy", new StringBuilder(), e, logger, tag);
+        }
+    }
+}

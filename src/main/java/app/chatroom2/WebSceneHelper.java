@@ -1,0 +1,93 @@
+package app.chatroom2;
+
+import android.net.Uri;
+
+import com.normetra.app.live.R;
+import com.normetra.app.live.lib_commons.model.pay.EventScene;
+
+import androidx.fragment.app.h1_2;
+
+import app.data.UserSession;
+import app.events5.EventBus;
+import app.live.features.ErrorWrapper;
+import app.live.model4.EventSceneInfo;
+import app.util3.AppResources;
+import app.util3.AppUtils;
+import app.util3.Logger;
+import app.util3.ToastUtils;
+import app.live.gift2.PayLauncher;
+
+import java.util.HashMap;
+import java.util.List;
+
+public final class WebSceneHelper {
+
+    public static String EMPTY_STRING = AppUtils.unscramble("");
+
+    /**
+     * Anchors get a toast and a false result. For everyone else, the result is true only when the
+     * pay launcher declines the web scene. In that case error 4116 is posted first, so a listener
+     * can react to it.
+     */
+    public static boolean tryOpenWebScene(h1_2 fragment2) {
+        Logger logger2 = Logger.INSTANCE;
+        String tag = AppUtils.unscramble("SlBarGsgasoeeuiancmMa");
+        String message = AppUtils.unscramble("gacema hggeRrtee");
+        logger2.d(tag, message);
+        boolean anchor = UserSession.isAnchor();
+        if (anchor) {
+            String appString = AppResources.getAppString(R.string.tl6);
+            ToastUtils.showShort(appString);
+            return false;
+        } else {
+            EventScene scene = EventScene.Web;
+            boolean tryShow = PayLauncher.tryShow(fragment2, scene);
+            boolean fallback = !tryShow;
+            if (fallback) {
+                ErrorWrapper errorWrapper = new ErrorWrapper(4116,
+                        new EventSceneInfo(scene, AppUtils.unscramble("")));
+                EventBus.post(errorWrapper);
+            }
+            return fallback;
+        }
+    }
+
+    /**
+     * With no query, this returns an empty map. Otherwise each pair becomes one entry.
+     */
+    public static HashMap parseQuery(String url) {
+        Uri uri = Uri.parse(url);
+        String query = uri.getQuery();
+        boolean hasQuery = query != null;
+        if (!hasQuery) {
+            return new HashMap();
+        } else {
+            String[] delim = {AppUtils.unscramble("&")};
+            Iterable pairs1 = (Iterable) rVa.n7_2.anJ(query, delim, 0, 6);
+            HashMap pairs1Map = new HashMap();
+            for (Object element : pairs1) {
+                String pairStr = (String) element;
+                String delimiters = AppUtils.unscramble("=");
+                String[] splitters = {delimiters};
+                List pairparts = rVa.n7_2.anJ(pairStr, splitters, 2, 2);
+                String key = (String) pairparts.get(0);
+                // a parameter without a separator has no value part
+                String value = pairparts.size() > 1 ? (String) pairparts.get(1) : "";
+                // An empty value goes through null to the same fallback string as a value that is
+                // missing.
+                int len = value.length();
+                if (len == 0) {
+                    value = null;
+                }
+                String safe = value == null ? AppUtils.unscramble("") : value;
+                rCY.g5 kv = new rCY.g5<>(key, safe);
+                Object k = kv.bD();
+                Object v = kv.aZ();
+
+                // HashMap put overwrites, so a repeated key keeps its last value.
+                pairs1Map.put(k, v);
+            }
+            return pairs1Map;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.chatroom3;
+
+import app.util3.StringDecoder2;
+
+/**
+ * One-parameter statement. AccountDao2.deleteAccount binds the uid to it at position 1.
+ */
+public final class AccountDeleteStatement extends b9V.AY_2 {
+
+    @Override
+    public final String ab() {
+        StringDecoder2.unscramble("demoiw (eoufr=ta_e?fnh) odce  rintulce");
+        return StringDecoder2.unscramble("demoiw (eoufr=ta_e?fnh) odce  rintulce");
+    }
+
+    public AccountDeleteStatement(b9V.s2 database) {
+        super(database);
+    }
+}

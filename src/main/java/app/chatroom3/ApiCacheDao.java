@@ -1,0 +1,13 @@
+package app.chatroom3;
+
+import com.normetra.app.live.lib_commons.model.ApiCacheEntity;
+
+/**
+ * Cache entries are read back by the api string passed to getApiCache.
+ */
+public interface ApiCacheDao {
+
+    Object insertApiCache(ApiCacheEntity apiCacheEntity, InsertApiCacheContinuation continuation);
+
+    Object getApiCache(String api, rEv.aZ_2<? super ApiCacheEntity> continuation);
+}

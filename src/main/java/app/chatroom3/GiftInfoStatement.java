@@ -1,0 +1,18 @@
+package app.chatroom3;
+
+import util.AppUtils;
+
+/**
+ * Holds only the database passed to super. Its text is unscrambled anew on each call.
+ */
+public final class GiftInfoStatement extends b9V.AY_2 {
+   @Override
+   public final String ab() {
+      AppUtils.unscramble("UEuas ss Esi? _snt=EsdDo_StWe ThouRnAtT?ogs irE P _esi H =cap");
+      return AppUtils.unscramble("UEuas ss Esi? _snt=EsdDo_StWe ThouRnAtT?ogs irE P _esi H =cap");
+   }
+
+   public GiftInfoStatement(b9V.s2 __db) {
+      super(__db);
+   }
+}

@@ -1,0 +1,44 @@
+package app.chatroom3;
+
+import com.normetra.app.live.lib_commons.model.FollowDBInfo;
+
+import app.util3.StringDecoder2;
+
+/**
+ * Binds three parameters in a fixed order: relationship at 1, rank time at 2 and uid at 3. Each
+ * null field takes NH instead of xs or Ad.
+ */
+public final class InsertOrReplaceFollow extends b9V.kO {
+
+    public InsertOrReplaceFollow(final b9V.s2 database, final int n) {
+        super(database, n);
+    }
+
+    @Override
+    public final String ab() {
+        return StringDecoder2.AppUtils.unscramble("ITIEOlu ln`neiVS?SRR ores`iuA()O fsrha, ?EN`et,`L, T`oT)?OwimE lidNopUIa _`N``GR(k,r");
+    }
+
+    @Override
+    public final void aZ(final cd5.iu supportSQLiteStatement, final Object o) {
+        final FollowDBInfo followDBInfo = (FollowDBInfo)o;
+        if (followDBInfo.getRelationship() == null) {
+            supportSQLiteStatement.NH(1);
+        }
+        else {
+            supportSQLiteStatement.xs(1, followDBInfo.getRelationship());
+        }
+        if (followDBInfo.getRankTime() == null) {
+            supportSQLiteStatement.NH(2);
+        }
+        else {
+            supportSQLiteStatement.Ad(2, followDBInfo.getRankTime());
+        }
+        if (followDBInfo.getUid() == null) {
+            supportSQLiteStatement.NH(3);
+        }
+        else {
+            supportSQLiteStatement.xs(3, followDBInfo.getUid());
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.chatroom3;
+
+import com.normetra.app.live.lib_commons.model.MsgRewardInfo;
+
+/**
+ * Adds nothing of its own, so every operation comes from AuditScene.
+ */
+public interface RewardMessageDao extends AuditScene<MsgRewardInfo> {
+}

@@ -1,0 +1,6 @@
+package app.codec2;
+
+/**
+ * Declares no methods; implementing it imposes no obligations.
+ */
+public interface Codec {}

@@ -1,0 +1,219 @@
+package app.collections
+
+import adapter.RecyclerAdapter
+
+import analytics.EventKeys
+
+import android.content.ClipData
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.util.Log
+import android.view.View
+
+import app.game.play.web.screen.GamePlayActivity
+
+import bus.BusEvent
+
+import collect.Lists
+
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata
+import com.google.gson.internal.ConstructorConstructor
+import com.google.gson.internal.ObjectConstructor
+import com.normetra.app.live.internal.activity.GameCategoryDetailActivity
+import com.normetra.app.live.internal.activity.user.UserTopIdolRankActivity
+import com.normetra.app.live.lib_commons.model.RankItemInfo
+import com.normetra.app.live.lib_commons.model.live.GameInfo
+
+import common.Strings
+
+import compat.ContentPayload
+import compat.ViewSupport
+
+import events.EventHub
+
+import feedui.FeedListFragment
+
+import gamecategory.GameCategoryItem
+
+import gamelist.GameListDialog
+
+import ime.CommitContentListener
+import ime.InputContent
+
+import navigation.ProfileNavigator
+
+import paging.PagedListFragment
+
+import profile.ProfileSource
+
+import report.EventReporter
+
+import router.Router
+
+import service.ServiceLocator
+
+import tracking.Event
+
+/**
+ * One class serves several owners. kind picks the branch, and target is cast to the type that
+ * branch expects, so a mismatched pair throws ClassCastException on first use.
+ */
+class ItemActionHandler(
+    @JvmField val target: Any,
+    @JvmField val kind: Int,
+) : AccountRepository,
+    CommitContentListener,
+    SynchronizationGuard.CriticalSection<Any?>,
+    BinarySearchSeeker.SeekTimestampConverter,
+    ObjectConstructor<Any>,
+    RecyclerAdapter.ItemClickListener,
+    RecyclerAdapter.LoadMoreListener {
+
+    override fun timeUsToTargetTime(timeUs: Long): Long {
+        return (target as FlacStreamMetadata).getSampleNumber(timeUs)
+    }
+
+    override fun construct(): Any {
+        return ConstructorConstructor.nc(target as String)
+    }
+
+    override fun execute(): Any? {
+        return (target as ClientHealthMetricsStore).loadClientMetrics()
+    }
+
+    // Piecewise transfer curve: power segment above the threshold d, linear below it.
+    override fun transform(d: Double): Double {
+        val params = target as TransferParams
+        val a = params.a
+        // Example with a = 1, b = 0, gamma = 2, c = 0.5 and threshold 0.1: input 0.5 gives 0.25,
+        // and input 0.05 gives 0.025.
+        return if (d >= params.d) Math.pow(a * d + params.b, params.gamma) else d * params.c
+    }
+
+    override fun onItemClick(adapter: RecyclerAdapter<*, *>, view: View, position: Int) {
+        when (kind) {
+            5 -> {
+                val activity = target as GameCategoryDetailActivity
+                // Safe cast: a row that is not a GameCategoryItem, or has no game, is ignored.
+                val categoryItem = adapter.data[position] as? GameCategoryItem
+                if (categoryItem != null) {
+                    val game = categoryItem.game
+                    if (game != null) {
+                        activity.gameTracker.onGameClicked(game.id)
+                        val event = Event(Strings.decode("aacleomnag__ilt"))
+                        event.put(EventKeys.putThenKey("clcki", event, Strings.decode("e_otncneaivt"), "gi_dmea"), game.id)
+                        event.put(
+                            EventKeys.putThenKey("glab_eoymb", event, Strings.decode("from"), "sr_bfmuo"),
+                            Strings.decode("coeayirldge_att")
+                        )
+                        EventReporter.Dispatcher.dispatch(event, false, 3)
+                        GamePlayActivity.Launcher.start(
+                            activity, game.url, game.gameType.value, game.name, game.id,
+                            Strings.decode("mmae_gy"), game.showMinifyIcon
+                        )
+                    }
+                }
+            }
+            6 -> {
+                val activity = target as UserTopIdolRankActivity
+                // Hard cast, so this list must hold only RankItemInfo. A missing uid is replaced
+                // by a decoded default.
+                val uid = (adapter.data[position] as RankItemInfo).uid
+                ProfileNavigator.open(activity, uid ?: Strings.decode(""), ProfileSource.GiftRank, null, null, null, 56)
+            }
+            else -> {
+                val dialog = target as GameListDialog
+                // getOrNull turns a stale or out-of-range position into null, so the click is
+                // dropped instead of throwing.
+                val info = Lists.getOrNull(position, adapter.data) as? GameInfo
+                if (info != null) {
+                    val gameId = info.gameId
+                    dialog.gameTracker.onGameClicked(gameId ?: Strings.decode(""))
+                    // The game is launched here only when the dialog source is not "from_live" and
+                    // the dialog is not select-only. Otherwise the chosen GameInfo is sent over
+                    // the event bus.
+                    if (!kotlin.jvm.internal.jp.ab(dialog.source.value as String, "from_live") && !dialog.selectOnly) {
+                        val gameId1 = info.gameId
+                        dialog.gameTracker.onGameClicked(gameId1 ?: Strings.decode(""))
+                        val router = ServiceLocator.get(Router::class.java) as Router
+                        val activity = dialog.requireActivity()
+                        val gameUrl = info.gameUrl
+                        val url = gameUrl ?: Strings.decode("")
+                        val type = info.type
+                        val gameName = info.gameName
+                        val name = gameName ?: Strings.decode("")
+                        val gameId2 = info.gameId
+                        router.launchGame(
+                            activity, url, type, name, gameId2 ?: Strings.decode(""),
+                            Strings.decode("gcremeta_ne"), info.showMinifyIcon
+                        )
+                    } else {
+                        EventHub.emit(BusEvent(4193, info))
+                        EventHub.post(BusEvent(4196, null))
+                    }
+                    // Reached on both paths. Dismissing with state loss allowed avoids an
+                    // exception if the click arrives after state was saved.
+                    dialog.dismissAllowingStateLoss()
+                }
+            }
+        }
+    }
+
+    override fun onLoadMoreRequested() {
+        when (kind) {
+            7 -> { (target as FeedListFragment).pager.load(false, false) }
+            else -> {
+                val fragment = target as PagedListFragment
+                // Prefix increment: the counter is advanced before loading, so page 1 becomes a
+                // request for page 2, and the fragment already holds the new value.
+                val page = ++fragment.page
+                fragment.loader.loadPage(page, fragment.queryType, fragment.queryTag)
+            }
+        }
+    }
+
+    override fun commitContent(inputContentInfoCompat: InputContent, flags: Int, bundle: Bundle?): Boolean {
+        var bundle = bundle
+        val view = target as View
+        var result = false
+        // On API 25+ the URI permission must be granted before the content is handed over.
+        if (Build.VERSION.SDK_INT >= 25 && (flags and 1) != 0) {
+            try {
+                // Bit 1 of flags asks for read-URI permission. If requesting it fails, nothing is
+                // inserted and false is returned.
+                inputContentInfoCompat.impl.requestPermission()
+            } catch (e: Exception) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
+                return result
+            }
+            val rawInputContentInfo = inputContentInfoCompat.impl.getInputContentInfo() as Parcelable
+            // Copies the caller's bundle so adding the info key leaves the original unchanged.
+            bundle = if ((bundle == null)) {
+                Bundle()
+            } else {
+                Bundle(bundle)
+            }
+            // Carries the raw content info along with the extras so the receiving view gets it
+            // with the payload.
+            bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", rawInputContentInfo)
+        }
+        val description = inputContentInfoCompat.impl.getDescription()
+        val impl = inputContentInfoCompat.impl
+        val cd = ClipData(description, ClipData.Item(impl.getContentUri()))
+        val builder = ContentPayload.Builder(cd, 2)
+        val linkUri = impl.getLinkUri()
+        val m = builder.impl
+        m.setLinkUri(linkUri)
+        m.setExtras(bundle)
+        // A null return is taken to mean the view consumed the whole payload; anything left over
+        // counts as not inserted.
+        if (ViewSupport.performReceiveContent(view, m.build()) == null) {
+            result = true
+        }
+        return result
+    }
+}

@@ -1,0 +1,16 @@
+package app.compose.state
+
+import androidx.compose.runtime.akq
+import kotlin.jvm.internal.Lambda
+
+class StateValueAction(
+    val state: akq<StateEntry?>,
+    val block: (StateEntry) -> Unit
+) : Lambda<Unit>(0), () -> Unit {
+    /**
+     * Reads the state when invoked, not when built; a null value skips the block.
+     */
+    override fun invoke() {
+        (state.value)?.let { block.invoke(it) }
+    }
+}

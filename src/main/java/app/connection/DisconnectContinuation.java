@@ -1,0 +1,27 @@
+package app.connection;
+
+/*
+ * Continuation state for ConnectionState.disconnect.
+ */
+public final class DisconnectContinuation extends rHG.fg {
+    public Object value;
+    public int label;
+    public r6S.aZ_2 mutex;
+    public String key;
+    public Object result;
+    public final ConnectionState owner;
+
+    public DisconnectContinuation(ConnectionState connectionState, rEv.aZ_2<? super DisconnectContinuation> continuation) {
+        super((rEv.aZ_2) continuation);
+        this.owner = connectionState;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // Passes null for the first argument. The flagged label marks this call as a resumption of
+        // the state saved here.
+        return owner.disconnect(null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.connection;
+
+/*
+ * Continuation state for WebSocketConnection.currentState.
+ */
+public final class StateContinuation extends rHG.fg {
+    public Object result;
+    public int label;
+    public WebSocketConnection connection;
+    public r6S.aZ_2 mutex;
+    public final WebSocketConnection owner;
+
+    public StateContinuation(WebSocketConnection webSocketConnection, rEv.aZ_2<? super StateContinuation> continuation) {
+        super((rEv.aZ_2) continuation);
+        this.owner = webSocketConnection;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters currentState with this object, and the flagged label marks it as a resumption
+        // rather than a new call.
+        return owner.currentState(this);
+    }
+}

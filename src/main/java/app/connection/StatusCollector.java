@@ -1,0 +1,132 @@
+package app.connection;
+
+import app.chat.protocol.Log2;
+
+import app.util3.AppUtils;
+
+import java.util.Iterator;
+
+import java.util.LinkedHashMap;
+
+import java.util.Map;
+
+/*
+ * Copies the owner's connections under its mutex, logs the state of each one
+ * and launches a StatusLogger for every connection that is not OPEN.
+ */
+public final class StatusCollector extends rHG.kO implements rQa.pw_2 {
+
+    public final ConnectionState owner2;
+    public ConnectionState owner;
+    public int label;
+    public Object iterator;
+    public Object entry;
+
+    public StatusCollector(ConnectionState connectionState, rEv.aZ_2<? super StatusCollector> continuation) {
+        super(2, (rEv.aZ_2) continuation);
+        owner2 = connectionState;
+    }
+
+    @Override
+    public final rEv.aZ_2<rCY.qI> create(Object obj, rEv.aZ_2<?> continuation) {
+        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new StatusCollector(owner2, (rEv.aZ_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((StatusCollector) (Object) create(obj, (rEv.aZ_2) continuation)).invokeSuspend(rCY.qI.y);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object coroutineSuspended = rFr.aB.COROUTINE_SUSPENDED;
+        int label2 = this.label;
+        Iterator it;
+        Map.Entry currentEntry;
+        collect: {
+            ConnectionState owner;
+            r6S.aB mutex;
+            Map mutableMap;
+            if (label2 == 0) {
+                rCY.jp.y(obj);
+                mutableMap = new LinkedHashMap();
+                owner = owner2;
+                r6S.aZ_2 mutex2 = owner.mutex;
+                // Before suspending on the lock, the map and mutex are parked in the iterator and
+                // entry fields. At label 2 the same fields hold the real iterator and entry.
+                this.iterator = mutableMap;
+                this.entry = mutex2;
+                this.owner = owner;
+                this.label = 1;
+                if (mutex2.ab(null, this) == coroutineSuspended) {
+                    return coroutineSuspended;
+                }
+                mutex = mutex2;
+            } else if (label2 == 1) {
+                owner = this.owner;
+                mutex = (r6S.aB) this.entry;
+                mutableMap = (Map) this.iterator;
+                rCY.jp.y(obj);
+            } else if (label2 != 2) {
+                throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
+            } else {
+                currentEntry = (Map.Entry) this.entry;
+                it = (Iterator) this.iterator;
+                rCY.jp.y(obj);
+                break collect;
+            }
+            try {
+                // The map is copied under the lock and unlocked before any currentState call, so
+                // the owner's mutex is never held while a connection is queried.
+                mutableMap.putAll(owner.states);
+            } finally {
+                mutex.bD(null);
+            }
+            rCY.iu logTag = Log2.TAG;
+            Log2.info(AppUtils.unscramble("WcarkaSnoeMtgbee"), AppUtils.unscramble("map:") + mutableMap);
+            it = mutableMap.entrySet().iterator();
+            // An empty snapshot ends the coroutine without querying any state.
+            if (!it.hasNext()) {
+                return rCY.qI.y;
+            }
+            currentEntry = (Map.Entry) it.next();
+            WebSocketConnection webSocketConnection = (WebSocketConnection) currentEntry.getValue();
+            this.iterator = it;
+            this.entry = currentEntry;
+            // owner is cleared before suspending at label 2, because the later steps need only the
+            // iterator and entry.
+            this.owner = null;
+            this.label = 2;
+            obj = webSocketConnection.currentState(this);
+            if (obj == coroutineSuspended) {
+                return coroutineSuspended;
+            }
+        }
+        while (true) {
+            AfterCallActionFollowData2 state = (AfterCallActionFollowData2) obj;
+            rCY.iu logTag = Log2.TAG;
+            Log2.info(AppUtils.unscramble("WcarkaSnoeMtgbee"), ((String) currentEntry.getKey()) + AppUtils.unscramble(" uatt:ss") + state);
+            // Each connection that is not OPEN gets its own launched StatusLogger, so a slow open
+            // does not hold up the rest of the scan.
+            if (state != AfterCallActionFollowData2.OPEN) {
+                rYo.dR_2.bD(rYo.BB_2.y(rYo.O5_2.y), null, null, new StatusLogger(currentEntry, null), 3);
+            }
+
+            if (!it.hasNext()) {
+                return rCY.qI.y;
+            }
+            currentEntry = (Map.Entry) it.next();
+            WebSocketConnection webSocketConnection = (WebSocketConnection) currentEntry.getValue();
+
+            this.iterator = it;
+            this.entry = currentEntry;
+            this.owner = null;
+            this.label = 2;
+
+            obj = webSocketConnection.currentState(this);
+            if (obj == coroutineSuspended) {
+                return coroutineSuspended;
+            }
+        }
+    }
+}

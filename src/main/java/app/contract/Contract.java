@@ -1,0 +1,9 @@
+package app.contract;
+
+import app.model5.DnsResolver;
+
+/**
+ * Declares no members of its own; all of them come from DnsResolver.
+ */
+public interface Contract extends DnsResolver {
+}

@@ -1,0 +1,15 @@
+package app.core3;
+
+import app.lifecycle6.MtpRequestContext;
+import app.live.dispatch.ChatMessage;
+
+/**
+ * Single shared instance whose public fields start null and are assigned directly.
+ */
+public final class AppSession {
+  public MtpRequestContext listener;
+  public ChatMessage config;
+
+  public static final AppSession INSTANCE = new AppSession();
+
+}

@@ -1,0 +1,120 @@
+package app.coroutine2;
+
+import adv.Vx;
+
+import aoe.A3;
+import aoe.Ec;
+import aoe.n7_2;
+
+import app.util3.AppUtils;
+
+import java.util.Collection;
+
+import rCY.jp;
+import rCY.qI;
+
+import rEv.aZ_2;
+
+import rHG.kO;
+
+import rQa.pw_2;
+
+import rYo.Ge_2;
+
+import rFr.aB;
+
+/**
+ * Coroutine body for one segment. It asks the stream to fetch the segment only when no existing
+ * entry already covers it.
+ */
+public final class SegmentCheckCoroutine extends kO implements pw_2 {
+
+    public int label;
+    public final int segmentIndex;
+    public final A3 stream;
+
+    /**
+     * Keeps the index and stream so that create can build a fresh copy for each run.
+     */
+    public SegmentCheckCoroutine(int i, A3 blendStream, aZ_2<? super SegmentCheckCoroutine> completion) {
+        super(2, (aZ_2) completion);
+        this.segmentIndex = i;
+        this.stream = blendStream;
+    }
+
+    @Override
+    public final aZ_2<qI> create(Object obj, aZ_2<?> completion) {
+        return (aZ_2<qI>) (aZ_2) new SegmentCheckCoroutine(this.segmentIndex, this.stream, (aZ_2) completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SegmentCheckCoroutine) (Object) create((Ge_2) obj, (aZ_2) obj2)).invokeSuspend(qI.y);
+    }
+
+    /**
+     * Label 0 is the first entry and label 1 is the resume after stream.y suspended. Any other
+     * label is an illegal state.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        boolean anyMatch;
+        aB coroutineSingletons = aB.COROUTINE_SUSPENDED;
+        int i = this.label;
+        if (i != 0) {
+            if (i != 1) {
+                throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
+            }
+            jp.y(obj);
+        } else {
+            jp.y(obj);
+            int i2 = this.segmentIndex;
+            // A negative index skips all work and completes at once.
+            if (i2 >= 0) {
+                A3 blendStream = this.stream;
+                n7_2 blendSpooler = blendStream.hW();
+
+                Iterable<aoe.kO> entryList = (Iterable) blendSpooler.hW();
+                anyMatch = false;
+                // An empty collection skips the scan, which leaves anyMatch false and forces a
+                // request.
+                if (!(entryList instanceof Collection) || !((Collection) entryList).isEmpty()) {
+                    for (aoe.kO entry : entryList) {
+                        // Only entries for this segment with a non-negative offset qualify.
+                        if (entry.getIndex() != i2 || entry.getOffset() < 0) {
+                            continue;
+                        }
+                        int offset = entry.getOffset();
+                        // The entry counts only if it ends within blendSpooler.aZ(). For example,
+                        // offset 100 and y() 50 end at 150, which must be at most aZ().
+                        int length = entry.y() + offset;
+                        if (length <= blendSpooler.aZ()) {
+                            anyMatch = true;
+                            break;
+                        }
+                    }
+                }
+
+                if (!anyMatch) {
+                    // Set before the call so that, if the call suspends, the resume lands in the
+                    // label 1 branch.
+                    this.label = 1;
+
+                    Ec blendReply = new Ec(blendStream, i2, 0, null);
+                    Object execution = blendStream.y(Vx.Default, blendReply, this);
+                    // Any non-suspending result is replaced by the unit value. Only a suspension
+                    // is passed upward.
+                    if (execution != coroutineSingletons) {
+                        execution = qI.y;
+                    }
+                    if (execution == coroutineSingletons) {
+                        return coroutineSingletons;
+                    }
+                } else {
+                    return qI.y;
+                }
+            }
+        }
+        return qI.y;
+    }
+}

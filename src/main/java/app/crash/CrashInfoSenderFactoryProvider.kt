@@ -1,0 +1,14 @@
+package app.crash
+
+import com.crash.factory.ForegroundCrashInfoSenderFactory
+import plugins.Plugin
+
+object CrashInfoSenderFactoryProvider : () -> Plugin {
+
+    /**
+     * Each call creates a new ForegroundCrashInfoSenderFactory; nothing is cached.
+     */
+    override fun invoke(): Plugin {
+        return ForegroundCrashInfoSenderFactory()
+    }
+}

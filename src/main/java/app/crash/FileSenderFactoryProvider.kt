@@ -1,0 +1,14 @@
+package app.crash
+
+import com.crash.factory.ForegroundCrashFileSenderFactory
+import plugins.Plugin
+
+object FileSenderFactoryProvider : () -> Plugin {
+
+    /**
+     * Each call creates a new ForegroundCrashFileSenderFactory; nothing is cached.
+     */
+    override fun invoke(): Plugin {
+        return ForegroundCrashFileSenderFactory()
+    }
+}

@@ -1,0 +1,7 @@
+package app.crop.result;
+
+/**
+ * Marker interface with no members; implementing it only tags a type.
+ */
+public interface SourceMarker {
+}

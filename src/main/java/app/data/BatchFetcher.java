@@ -1,0 +1,96 @@
+package app.data;
+
+import app.util3.AppUtils;
+
+import app.api.ApiResult;
+
+import app.live.api.BatchUserApi;
+
+import app.network3.RemoteServiceFactory;
+
+public final class BatchFetcher {
+   public static final BatchFetcher INSTANCE = new BatchFetcher();
+
+   /**
+    * Returns the ApiResult on success, or a kg_2.de holding the error. Errors during the request
+    * are caught rather than thrown; only an unknown state throws.
+    */
+   public final Object fetch(String[] items, rEv.aZ_2<? super rCY.kg_2<? extends ApiResult<Void>>> completion) {
+      final class BatchFetcherContinuation extends rHG.fg {
+         int label;
+         Object result;
+
+         BatchFetcherContinuation(rEv.aZ_2 completion) {
+            super(completion);
+         }
+
+         public Object invokeSuspend(Object result) {
+            this.result = result;
+            this.label |= Integer.MIN_VALUE;
+            // On resume items is passed as null; it is only read in state 0. A non-suspended
+            // outcome is wrapped in kg_2 before reaching the caller.
+            Object outcome = BatchFetcher.this.fetch((String[])null, this);
+            return outcome == rFr.aB.COROUTINE_SUSPENDED?outcome:new rCY.kg_2<>(outcome);
+         }
+      }
+
+      BatchFetcherContinuation continuation;
+      if((Object)completion instanceof BatchFetcherContinuation && (((BatchFetcherContinuation)(Object)completion).label & Integer.MIN_VALUE) != 0) {
+         continuation = (BatchFetcherContinuation)(Object)completion;
+         continuation.label += Integer.MIN_VALUE;
+      } else {
+         continuation = new BatchFetcherContinuation(completion);
+      }
+
+      Object result = continuation.result;
+      Object suspended = rFr.aB.COROUTINE_SUSPENDED;
+      Throwable error;
+      label155: {
+         switch(continuation.label) {
+         case 0:
+            rCY.jp.y(result);
+
+            try {
+               // An empty array fails here, before any service lookup or request.
+               if(items.length == 0) {
+                  throw new Exception(AppUtils.unscramble("relo mmipit  seodoppgyiad ev "));
+               }
+
+               BatchUserApi api = (BatchUserApi)RemoteServiceFactory.getService((Class)BatchUserApi.class, true, true);
+               // All items are sent as one joined string in a single request.
+               String joined = rFU.pw_2.O5(items, AppUtils.unscramble(","), null, null, 62);
+               continuation.label = 1;
+               result = api.fetchBatch(joined, continuation);
+               if(result == suspended) {
+                  return suspended;
+               }
+            } catch (Throwable e) {
+               // Catching Throwable also covers failures of the service lookup.
+               error = e;
+               break label155;
+            }
+            break;
+         case 1:
+            try {
+               rCY.jp.y(result);
+            } catch (Throwable e) {
+               error = e;
+               break label155;
+            }
+            break;
+         default:
+            throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f\'iuvoeioo\'c\'r a e"));
+         }
+
+         try {
+            // A result of the wrong type fails this cast, which is caught and returned as a
+            // failure.
+            return (ApiResult)result;
+         } catch (Throwable e) {
+            error = e;
+         }
+      }
+
+      return new rCY.kg_2.de(error);
+   }
+}

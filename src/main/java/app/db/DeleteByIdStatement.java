@@ -1,0 +1,21 @@
+package app.db;
+
+import app.util3.AppUtils;
+
+import room.DatabaseBase;
+import room.SharedSQLiteStatement;
+
+/**
+ * Shared statement with one parameter, the id, which ItemDaoImpl.deleteById binds at index 1.
+ */
+public final class DeleteByIdStatement extends SharedSQLiteStatement {
+    @Override // room.SharedSQLiteStatement
+    public final String createQuery() {
+        AppUtils.unscramble("DEMahEin=EOl  i  oeteLLWe? HdFcxcmR_aTECE R");
+        return AppUtils.unscramble("DEMahEin=EOl  i  oeteLLWe? HdFcxcmR_aTECE R");
+    }
+
+    public DeleteByIdStatement(DatabaseBase database) {
+        super(database);
+    }
+}

@@ -1,0 +1,949 @@
+package app.device
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Typeface
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.Base64
+import android.util.Log
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.compose.ui.Modifier
+import anim.AnimationCallback
+import anim.AnimationOwner
+import async.PendingResult
+import avatar.AvatarInfo
+import avatar.AvatarSource
+import awaiting.CancelOnAbort
+import cancellation.CancellableTask
+import cancellation.CompletedState
+import cancellation.StateMarkers
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
+import com.normetra.app.live.R
+import com.normetra.lib.images.ImageRequests
+import com.normetra.lib.images.LayoutInflaters
+import common.AppLog
+import app.util3.DialogFactory
+import common.ResText
+import common.StringCodec
+import compat.ColorCompat
+import core.InstanceHolder
+import dispatch.DispatchMarkers
+import dispatch.ReusableContinuation
+import duration.TimeScale
+import errors.Preconditions
+import eventbus.EventDispatcher
+import events.AppEvent
+import focusing.FocusRequest
+import fonts.FontFamilyName
+import fonts.FontStyleSpec
+import fonts.FontWeightSpec
+import fonts.TypefaceProvider
+import functions.Func0
+import functions.Func1
+import functions.Func2
+import geometry.Scale2D
+import identity.IdProvider
+import app.image.ImageLoader
+import interaction.InteractionState
+import intrinsics.CoroutineIntrinsics
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.Closeable
+import java.io.File
+import java.io.IOException
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
+import java.io.Serializable
+import java.util.Random
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
+import kotlin.math.abs
+import kotlin.math.pow
+import kotlin.math.roundToLong
+import kotlinx.coroutines.suspendCancellableCoroutine
+import lifecycle.ReleaseListener
+import listeners.ConfirmClickListener
+import listeners.DismissClickListener
+import logging.LogConfig
+import maps.DefaultingMap
+import maps.DefaultingMapImpl
+import messages.Message
+import nodes.DelegatorNode
+import nodes.LayoutTreeNode
+import nodes.NodeUtils
+import nodes.TraversalAction
+import nodes.TraversalNode
+import org.acra.collector.ConfigurationCollector
+import org.json.JSONObject
+import platform.TypeChecks
+import prefs.ContextChecks
+import prefs.PrefStore
+import resources.ResArrays
+import security.KeyTable
+import sequences.StepIterator
+import session.SessionState
+import settings.Settings
+import settings.SettingsRegistry
+import app.base.BaseActivity
+import storage.PersistedState
+import typeface.TypefaceStyles
+import vectors.ArrayVector
+import widget.AppDialog
+
+open class AppUtils2 : ReleaseListener, TypefaceProvider, AnimationCallback {
+
+    constructor(app: AnimationOwner)
+
+    constructor()
+
+    override fun resolveTypeface(
+        request: FontFamilyName,
+        weight: FontWeightSpec,
+        style: Int
+    ): Typeface? {
+        var familyName = request.name
+        val w = weight.weight / 100
+        if (w in 0..1) familyName += "-thin"
+        else if (w in 2..3) familyName += "-light"
+        else if (w == 5) familyName += "-medium"
+        else if (w in 8..10) familyName += "-black"
+        var result: Typeface? = null
+        if (familyName.isNotEmpty()) {
+            result = loadTypeface(familyName, weight, style)
+            // A lookup that only yields a system default counts as not found
+            val system = Typeface.create(Typeface.DEFAULT, TypefaceStyles.toAndroidStyle(weight, style))
+            val default = loadTypeface(null, weight, style)
+            if (result == system || result == default) {
+                result = null
+            }
+        }
+        if (result == null) {
+            result = loadTypeface(request.name, weight, style)
+        }
+        return result
+    }
+
+    override fun onRelease() {
+    }
+
+    override fun onAnimationCancel() {
+    }
+
+    override fun getDefaultTypeface(weight: FontWeightSpec, style: Int): Typeface? {
+        return loadTypeface(null, weight, style)
+    }
+
+    companion object {
+
+        @JvmField
+        var sharedInstance: InstanceHolder? = null
+
+        @JvmField
+        var initialized = false
+
+        @JvmStatic
+        fun createHolder(onOperation: Func2): StepIterator<Any?> {
+            val holder = StepIterator<Any?>()
+            holder.nextStep = CoroutineIntrinsics.createUnintercepted(holder, holder, onOperation)
+            return holder
+        }
+
+        @JvmStatic
+        fun serializeToBase64(obj: PersistedState?): String? {
+            val responseStream = ByteArrayOutputStream()
+            return try {
+                ObjectOutputStream(responseStream).use { objectOut ->
+                    objectOut.writeObject(obj)
+                    Base64.encodeToString(responseStream.toByteArray(), Base64.DEFAULT)
+                }
+            } catch (e: IOException) {
+                e.printStackTrace()
+                null
+            }
+        }
+
+        @JvmStatic
+        fun describeIdentity(obj: Any): String {
+            val className = if (obj::class.java.isAnonymousClass) {
+                obj.javaClass.name
+            } else {
+                obj.javaClass.simpleName
+            }
+            return "$className@${String.format("%07x", System.identityHashCode(obj))}"
+        }
+
+        @JvmStatic
+        fun closeQuietly(stream: Closeable?) {
+            try {
+                stream?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+        }
+
+        @JvmStatic
+        fun showConfirmDialog(
+            context: Context,
+            isMeeting: Boolean,
+            okListener: Func0?
+        ): AppDialog {
+            val layout: View = LayoutInflaters.from(context).inflate(R.layout.p40, null)
+            val dialog = DialogFactory.create(context, layout)
+            dialog.setCanceledOnTouchOutside(true)
+            dialog.setCancelable(true)
+            val pCancel = layout.findViewById<TextView>(R.id.tvCancel)
+            val pOk = layout.findViewById<TextView>(R.id.tvConfirm)
+            val pTitle = layout.findViewById<TextView>(R.id.jgy)
+            pTitle.text = if (isMeeting) {
+                ResText.getString(R.string.s4k)
+            } else {
+                ResText.getString(R.string.s4q)
+            }
+            pCancel.setOnClickListener(DismissClickListener(pCancel, dialog))
+            pOk.setOnClickListener(ConfirmClickListener(pOk, dialog, okListener))
+            return dialog
+        }
+
+        @JvmStatic
+        fun dispatchEvent(
+            activity: Activity,
+            event: Message,
+            finish: Boolean
+        ) {
+            SessionState.pending = null
+            if (!finish) {
+                (activity as? BaseActivity)?.resetState()
+            }
+            val bundle = AppEvent(4121, event)
+            EventDispatcher.post(bundle)
+        }
+
+        @JvmStatic
+        fun focusableModifier(
+            isClickable: Boolean,
+            focusRequest: FocusRequest,
+            interactionSource: InteractionState,
+            onFocusChanged: Func1
+        ): Modifier {
+            return androidx.compose.foundation.fg.y(
+                interactionSource,
+                androidx.compose.ui.focus.aB.y(androidx.compose.ui.focus.de.y(focusRequest), onFocusChanged),
+                isClickable
+            )
+        }
+
+        @JvmStatic
+        fun convertDurationValue(
+            value: Long,
+            fromUnit: TimeScale
+        ): Long {
+            val maxValueInUnit: Long = fromUnit.timeUnit().convert(4611686018426999999L, TimeScale.NANOSECONDS.timeUnit())
+            if (value in -maxValueInUnit..maxValueInUnit) {
+                val nanos = TimeScale.NANOSECONDS.timeUnit().convert(value, fromUnit.timeUnit())
+                return encodeNanos(nanos)
+            }
+            val millis = TimeScale.MILLISECONDS.timeUnit().convert(value, fromUnit.timeUnit())
+                .coerceIn(-4611686018427387903L, 4611686018427387903L)
+            return encodeMillis(millis)
+        }
+
+        /**
+         * Visits the traversable nodes below [node] that share its key and type;
+         * the callback's result decides whether to go on, skip a subtree or stop.
+         */
+        @JvmStatic
+        fun visitSubtree(node: TraversalNode, kg: Func1) {
+            if (!node.baseNode.isAttached) {
+                Preconditions.throwIllegalState("visitSubtreeIf called on an unattached node")
+            }
+            val child0 = ArrayVector(arrayOfNulls<Modifier.Node>(16))
+            val coordinator = node.baseNode.child
+            if (coordinator == null) {
+                NodeUtils.addChildren(child0, node.baseNode)
+            } else {
+                child0.add(coordinator)
+            }
+            outer@ while (child0.size != 0) {
+                val n = child0.removeAt(child0.size - 1)
+                if (n.aggregateChildKindSet and 0x00040000 != 0) {
+                    var child: Modifier.Node? = n
+                    while (child != null) {
+                        if (child.kindSet and 0x00040000 != 0) {
+                            var sumChild: Modifier.Node? = child
+                            var sum: ArrayVector<Modifier.Node>? = null
+                            while (sumChild != null) {
+                                if (sumChild is TraversalNode) {
+                                    val target2 = sumChild
+                                    val result: TraversalAction
+                                    result = if (node.traverseKey == target2.traverseKey &&
+                                        TypeChecks.sameType(node, target2)
+                                    ) {
+                                        kg.invoke(target2) as TraversalAction
+                                    } else {
+                                        TraversalAction.ContinueTraversal
+                                    }
+                                    if (result == TraversalAction.CancelTraversal) return
+                                    if (result == TraversalAction.SkipSubtreeAndContinueTraversal) continue@outer
+                                } else if (sumChild.kindSet and 0x00040000 != 0 && sumChild is DelegatorNode) {
+                                    var count = 0
+                                    var kid: Modifier.Node? = sumChild.delegate
+                                    while (kid != null) {
+                                        if (kid.kindSet and 0x00040000 != 0) {
+                                            count++
+                                            if (count == 1) {
+                                                sumChild = kid
+                                            } else {
+                                                if (sum == null) {
+                                                    sum = ArrayVector(arrayOfNulls<Modifier.Node>(16))
+                                                }
+                                                if (sumChild != null) {
+                                                    sum.add(sumChild)
+                                                    sumChild = null
+                                                }
+                                                sum.add(kid)
+                                            }
+                                        }
+                                        kid = kid.child
+                                    }
+                                    if (count == 1) continue
+                                }
+                                sumChild = NodeUtils.pop(sum)
+                            }
+                        }
+                        child = child.child
+                    }
+                }
+                NodeUtils.addChildren(child0, n)
+            }
+        }
+
+        @JvmStatic
+        fun durationOfInt(value: Int, unit: TimeScale): Long {
+            return if (unit <= TimeScale.SECONDS) {
+                val normalized = TimeScale.NANOSECONDS.timeUnit().convert(value.toLong(), unit.timeUnit())
+                encodeNanos(normalized)
+            } else {
+                convertDurationValue(value.toLong(), unit)
+            }
+        }
+
+        @JvmStatic
+        fun durationFromUnit(unit: TimeScale): Long {
+            val v = kotlin.jvm.internal.kg_2.nc(unit, TimeScale.NANOSECONDS)
+            if (v.isNaN()) throw IllegalArgumentException("Duration value cannot be NaN.")
+            val nanos = v.roundToLong()
+            return if (nanos >= -4611686018426999999L && nanos < 4611686018427000000L) {
+                encodeNanos(nanos)
+            } else {
+                val millis = kotlin.jvm.internal.kg_2.nc(unit, TimeScale.MILLISECONDS).roundToLong()
+                millisToDuration(millis)
+            }
+        }
+
+        @JvmStatic
+        fun wrapMap(
+            original: Map<*, *>,
+            mapper: ConfigurationCollector.fg
+        ): Map<*, *> {
+            return when (original) {
+                is DefaultingMap -> wrapMap(original.baseMap(), mapper)
+                else -> DefaultingMapImpl(original, mapper)
+            }
+        }
+
+        /**
+         * Walks up from [node] and stops at the first matching ancestor for which
+         * the callback returns false.
+         */
+        @JvmStatic
+        fun visitAncestors(node: TraversalNode, kg: Func1) {
+            if (!node.baseNode.isAttached) {
+                Preconditions.throwIllegalState("visitAncestors called on an unattached node")
+            }
+            var child: Modifier.Node? = node.baseNode.parent
+            var coordinator: LayoutTreeNode? = NodeUtils.requireLayoutNode(node)
+            while (coordinator != null) {
+                if (coordinator.nodeList.head.aggregateChildKindSet and 0x00040000 != 0) {
+                    while (child != null) {
+                        if (child.kindSet and 0x00040000 != 0) {
+                            var sumChild: Modifier.Node? = child
+                            var sum: ArrayVector<Modifier.Node>? = null
+                            while (sumChild != null) {
+                                if (sumChild is TraversalNode) {
+                                    val target2 = sumChild
+                                    if (node.traverseKey == target2.traverseKey &&
+                                        TypeChecks.sameType(node, target2) &&
+                                        !(kg.invoke(target2) as Boolean)
+                                    ) {
+                                        return
+                                    }
+                                } else if (sumChild.kindSet and 0x00040000 != 0 && sumChild is DelegatorNode) {
+                                    var count = 0
+                                    var kid: Modifier.Node? = sumChild.delegate
+                                    while (kid != null) {
+                                        if (kid.kindSet and 0x00040000 != 0) {
+                                            count++
+                                            if (count == 1) {
+                                                sumChild = kid
+                                            } else {
+                                                if (sum == null) {
+                                                    sum = ArrayVector(arrayOfNulls<Modifier.Node>(16))
+                                                }
+                                                if (sumChild != null) {
+                                                    sum.add(sumChild)
+                                                    sumChild = null
+                                                }
+                                                sum.add(kid)
+                                            }
+                                        }
+                                        kid = kid.child
+                                    }
+                                    if (count == 1) continue
+                                }
+                                sumChild = NodeUtils.pop(sum)
+                            }
+                        }
+                        child = child.parent
+                    }
+                }
+                coordinator = coordinator.parentNode
+                child = coordinator?.nodeList?.tail
+            }
+        }
+
+        @JvmStatic
+        fun clampFloatToArray(value: Float, fs: FloatArray, s: Int): Int {
+            var v = value
+            if (v < 0.0f) v = 0.0f
+            if (v > 1.0f) v = 1.0f
+            if (abs(v - value) > 1.05e-6f) v = Float.NaN
+            fs[s] = v
+            return if (!java.lang.Float.isNaN(v)) 1 else 0
+        }
+
+        @JvmStatic
+        fun showErrorState(input: EditText, tvTips: TextView, wrongMessageRes: Int) {
+            input.setBackgroundResource(R.drawable.ga1)
+            tvTips.setText(wrongMessageRes)
+            tvTips.setTextColor(ColorCompat.getColor(input.context, R.color.ckp))
+        }
+
+        @JvmStatic
+        fun updateFieldState(
+            input: EditText,
+            rawValue: String?,
+            tvTips: TextView,
+            emptyMessageRes: Int,
+            validMessageRes: Int,
+            isInvalid: Boolean
+        ) {
+            if (TextUtils.isEmpty(rawValue)) {
+                showErrorState(input, tvTips, emptyMessageRes)
+            } else if (!isInvalid) {
+                input.setBackgroundResource(R.drawable.gaz)
+                tvTips.setTextColor(ColorCompat.getColor(input.context, R.color.dly))
+                tvTips.setText(validMessageRes)
+            } else {
+                showErrorState(input, tvTips, emptyMessageRes)
+            }
+        }
+
+        @JvmStatic
+        fun unitSize(): Scale2D = Scale2D(1f, 1f)
+
+        @JvmStatic
+        fun srgbToLinear(component: Float): Float {
+            return if (component <= 0.04045f) component / 12.92f else ((component + 0.055f) / 1.055f).toDouble().pow(2.4000000953674316).toFloat()
+        }
+
+        @JvmStatic
+        fun linearToSrgb(component: Float): Float {
+            return if (component <= 0.0031308f) component * 12.92f else (1.0549999475479126 * component.toDouble().pow(0.4166666567325592) - 0.054999999701976776).toFloat()
+        }
+
+        @JvmStatic
+        fun clampInt(value: Int, min: Int, max: Int): Int {
+            return when {
+                value < min -> min
+                value > max -> max
+                else -> value
+            }
+        }
+
+        @JvmStatic
+        fun decryptString(dataString: String?): String? {
+            val random = Random(System.currentTimeMillis())
+            val index = random.nextInt(16)
+            val keys = KeyTable.keys
+            val deKey = if (index < keys.size()) keys.get(KeyTable.keyIndexes[index].code) else null
+            var value: String? = null
+            if (!TextUtils.isEmpty(dataString)) {
+                try {
+                    val rawK = deKey!!.toByteArray()
+                    val input = Base64.decode(dataString, Base64.DEFAULT)
+                    val cipher = Cipher.getInstance(StringCodec.decode("ABPnCaENgo/idS/dC"))
+                    val skeySpec = SecretKeySpec(rawK, StringCodec.decode("ASE"))
+                    val iv = IvParameterSpec(rawK)
+                    cipher.init(Cipher.DECRYPT_MODE, skeySpec, iv)
+                    val originalData = cipher.doFinal(input)
+                    // The text ends at the first zero byte of the padded block
+                    value = originalData?.let { data ->
+                        val zeroIndex = data.indexOfFirst { it == 0.toByte() }
+                        val length = if (zeroIndex < 0) data.size else zeroIndex
+                        String(data, 0, length)
+                    } ?: StringCodec.decode("")
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            return value
+        }
+
+        @JvmStatic
+        @Throws(IOException::class)
+        fun appendValue(sb: StringBuilder, value: Any?, transform: Func1?) {
+            when {
+                transform != null -> sb.append(transform.invoke(value) as CharSequence?)
+                value == null -> sb.append("null")
+                value is CharSequence -> sb.append(value)
+                value is Char -> sb.append(value)
+                else -> sb.append(value.toString())
+            }
+        }
+
+        @JvmStatic
+        fun closeAll(vararg streams: Closeable?) {
+            streams.forEach { stream ->
+                try {
+                    stream?.close()
+                } catch (e: IOException) {
+                }
+            }
+        }
+
+        @JvmStatic
+        fun deserializeFromBase64(base64Data: String?): Serializable? {
+            if (base64Data == null) {
+                return null
+            }
+            val base64Binary = Base64.decode(base64Data, Base64.DEFAULT)
+            try {
+                ObjectInputStream(ByteArrayInputStream(base64Binary)).use { objectIn ->
+                    val suspect = objectIn.readObject()
+                    return if (PersistedState::class.java.isInstance(suspect)) {
+                        PersistedState::class.java.cast(suspect) as Serializable
+                    } else {
+                        null
+                    }
+                }
+            } catch (e: IOException) {
+                e.printStackTrace()
+            } catch (e: ClassNotFoundException) {
+                e.printStackTrace()
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun loadTypeface(
+            familyName: String?,
+            weight: FontWeightSpec,
+            style: Int
+        ): Typeface? {
+            if (FontStyleSpec.equalsValue(style, 0) && weight == FontWeightSpec.DEFAULT && (familyName == null || familyName.isEmpty())) {
+                return Typeface.DEFAULT
+            }
+            val typefaceStyle = TypefaceStyles.toAndroidStyle(weight, style)
+            return when {
+                familyName == null || familyName.isEmpty() -> Typeface.defaultFromStyle(typefaceStyle)
+                else -> Typeface.create(familyName, typefaceStyle)
+            }
+        }
+
+        /** Packs a millisecond value; the set low bit marks milliseconds. */
+        @JvmStatic
+        fun encodeMillis(value: Long): Long {
+            return (value shl 1) + 1L
+        }
+
+        @JvmStatic
+        fun deleteRecursively(file: File) {
+            if (file.isDirectory) {
+                file.listFiles()?.forEach { child ->
+                    deleteRecursively(child)
+                }
+            }
+            if (!file.delete()) {
+                println("Could not delete: $file")
+            }
+        }
+
+        /** Packs a nanosecond value; the clear low bit marks nanoseconds. */
+        @JvmStatic
+        fun encodeNanos(value: Long): Long {
+            return value shl 1
+        }
+
+        /**
+         * Reads the stored flag that belongs to [mode]; modes other than 0, 1 and 2 count as true.
+         */
+        @JvmStatic
+        fun resolveFlag(mode: Int?, bConfig: Boolean): Boolean {
+            return when (mode) {
+                1 -> {
+                    val sad = PrefStore.getBooleanOrDefault(StringCodec.decode("sgtw__bemaoah"), bConfig)
+                    sad
+                }
+                0 -> {
+                    val sad = PrefStore.getBooleanOrDefault(StringCodec.decode("sltw__bevaoih"), bConfig)
+                    sad
+                }
+                2 -> {
+                    val sad = PrefStore.getBooleanOrDefault(StringCodec.decode("sp_othy_bawrta"), bConfig)
+                    sad
+                }
+                else -> true
+            }
+        }
+
+        @JvmStatic
+        fun interpolateColor(progress: Float, startInt: Int, endInt: Int): Int {
+            if (startInt == endInt) {
+                return startInt
+            }
+            val startA = (startInt shr 24 and 255) / 255.0f
+            val startR: Float = srgbToLinear(((startInt shr 16) and 255) / 255.0f)
+            val startG: Float = srgbToLinear(((startInt shr 8) and 255) / 255.0f)
+            val startB: Float = srgbToLinear((startInt and 255) / 255.0f)
+            val endA = (endInt shr 24 and 255) / 255.0f
+            val endR: Float = srgbToLinear(((endInt shr 16) and 255) / 255.0f)
+            val endG: Float = srgbToLinear(((endInt shr 8) and 255) / 255.0f)
+            val endB: Float = srgbToLinear((endInt and 255) / 255.0f)
+            val a = startA + (endA - startA) * progress
+            val r: Float = linearToSrgb(startR + (endR - startR) * progress) * 255.0f
+            val g: Float = linearToSrgb(startG + (endG - startG) * progress) * 255.0f
+            val b: Float = linearToSrgb(startB + (endB - startB) * progress) * 255.0f
+            return (Math.round(a * 255.0f) shl 24)
+            .or(Math.round(r) shl 16)
+            .or(Math.round(g) shl 8)
+            .or(Math.round(b))
+        }
+
+        @JvmStatic
+        fun deleteFileOrLog(file: File) {
+            if (!file.delete()) {
+                Log.w(
+                    LogConfig.TAG,
+                    "Could not delete file: $file"
+                )
+            }
+        }
+
+        @JvmStatic
+        fun encryptString(dataString: String?): String? {
+            val random = Random(System.currentTimeMillis())
+            val index = random.nextInt(16)
+            val keys = KeyTable.keys
+            val deKey = if (index < keys.size()) keys.get(KeyTable.keyIndexes[index].code) else null
+            var valueString: String? = null
+            try {
+                val rawK = deKey!!.toByteArray()
+                val cipher = Cipher.getInstance(StringCodec.decode("ABPnCaENgo/idS/dC"))
+                val blockSize = cipher.blockSize
+                val plainText = dataString!!.toByteArray()
+                val plainTextLength = plainText.size
+                // Zero-pad the input to a whole number of blocks
+                val temp = when {
+                    plainTextLength % blockSize != 0 -> blockSize - plainTextLength % blockSize
+                    else -> 0
+                }
+                val newPlainText = ByteArray(plainTextLength + temp)
+                System.arraycopy(plainText, 0, newPlainText, 0, plainText.size)
+                val skeySpec = SecretKeySpec(rawK, StringCodec.decode("ASE"))
+                val iv = IvParameterSpec(rawK)
+                cipher.init(Cipher.ENCRYPT_MODE, skeySpec, iv)
+                val encryptedData = cipher.doFinal(newPlainText)
+                valueString = Base64.encodeToString(encryptedData, Base64.DEFAULT)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            return valueString
+        }
+
+        /** Approximates the cube root from a bit-level estimate refined by two Newton steps. */
+        @JvmStatic
+        fun cubeRoot(x: Float): Float {
+            var f = java.lang.Float.intBitsToFloat(
+                ((java.lang.Float.floatToRawIntBits(x).toLong() and 0x1ffffffffL) / 3).toInt() + 709952852
+            )
+            f -= (f - x / (f * f)) * 0.33333334f
+            return f - (f - x / (f * f)) * 0.33333334f
+        }
+
+        @JvmStatic
+        fun millisToDuration(millis: Long): Long {
+            return if (millis >= -4611686018426L && millis < 4611686018427L) {
+                encodeNanos(millis * 1_000_000)
+            } else {
+                encodeMillis(millis.coerceIn(-4611686018427387903L, 4611686018427387903L))
+            }
+        }
+
+        @JvmStatic
+        fun getSettings(): Settings {
+            return SettingsRegistry.open(StringCodec.decode("nh_ireafds_ermp"), true)
+        }
+
+        /** Returns the nearest ancestor of [node] with the same traverse key and type. */
+        @JvmStatic
+        fun findAncestor(node: TraversalNode): TraversalNode? {
+            if (!node.baseNode.isAttached) {
+                Preconditions.throwIllegalState("visitAncestors called on an unattached node")
+            }
+            var child: Modifier.Node? = node.baseNode.parent
+            var coordinator: LayoutTreeNode? = NodeUtils.requireLayoutNode(node)
+            while (coordinator != null) {
+                if (coordinator.nodeList.head.aggregateChildKindSet and 0x00040000 != 0) {
+                    while (child != null) {
+                        if (child.kindSet and 0x00040000 != 0) {
+                            var sumChild: Modifier.Node? = child
+                            var sum: ArrayVector<Modifier.Node>? = null
+                            while (sumChild != null) {
+                                if (sumChild is TraversalNode) {
+                                    val target2 = sumChild
+                                    if (node.traverseKey == target2.traverseKey &&
+                                        TypeChecks.sameType(node, target2)
+                                    ) {
+                                        return target2
+                                    }
+                                } else if (sumChild.kindSet and 0x00040000 != 0 && sumChild is DelegatorNode) {
+                                    var count = 0
+                                    var kid: Modifier.Node? = sumChild.delegate
+                                    while (kid != null) {
+                                        if (kid.kindSet and 0x00040000 != 0) {
+                                            count++
+                                            if (count == 1) {
+                                                sumChild = kid
+                                            } else {
+                                                if (sum == null) {
+                                                    sum = ArrayVector(arrayOfNulls<Modifier.Node>(16))
+                                                }
+                                                if (sumChild != null) {
+                                                    sum.add(sumChild)
+                                                    sumChild = null
+                                                }
+                                                sum.add(kid)
+                                            }
+                                        }
+                                        kid = kid.child
+                                    }
+                                    if (count == 1) continue
+                                }
+                                sumChild = NodeUtils.pop(sum)
+                            }
+                        }
+                        child = child.parent
+                    }
+                }
+                coordinator = coordinator.parentNode
+                child = coordinator?.nodeList?.tail
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun buildLocaleMap(): LinkedHashMap<String, String>? {
+            val keyTypeArray = ResArrays.getStringArray(R.array.gc)
+            val valueTypeArray = ResArrays.getStringArray(R.array.gi)
+            val pNames = keyTypeArray
+            val pFiles = valueTypeArray
+            if (pNames.size != pFiles.size) {
+                return null
+            }
+            val result = LinkedHashMap<String, String>()
+            for (index in pNames.indices) {
+                val key = pNames[index]
+                val keyMd5 = key.replace(StringCodec.decode("`"), StringCodec.decode("&"), false)
+                result[keyMd5] = pFiles[index]
+            }
+            return result
+        }
+
+        @JvmStatic
+        fun uniqueName(aniTag: String?): String {
+            return "${IdProvider.currentId()}_${aniTag}_${System.currentTimeMillis()}"
+        }
+
+        @JvmStatic
+        fun loadAvatar(target: ImageView, data: AvatarInfo) {
+            val context: Context = target.context ?: return
+            if (ContextChecks.isContextGone(context)) {
+                return
+            }
+            val imgR = Glide.with(target)
+            val imgT = RequestManager.ClearTarget(target)
+            imgR.clear(imgT)
+            if (data.usesPlaceholder()) {
+                ImageRequests.load(imgR, R.mipmap.mc1)
+                    .into(target)
+                return
+            }
+            when (data.id) {
+                "99999999" -> {
+                    ImageRequests.load(imgR, R.mipmap.mpr)
+                        .into(target)
+                    return
+                }
+                "99999998" -> {
+                    ImageRequests.load(imgR, R.mipmap.mpt)
+                        .into(target)
+                    return
+                }
+                "99999997" -> {
+                    ImageRequests.load(imgR, R.mipmap.n86)
+                        .into(target)
+                    return
+                }
+                "99999996" -> {
+                    ImageRequests.load(imgR, R.mipmap.n87)
+                        .into(target)
+                    return
+                }
+            }
+            when (data.source) {
+                is AvatarSource.Fixed -> {
+                    ImageRequests.load(imgR, R.mipmap.n84)
+                        .into(target)
+                    return
+                }
+                is AvatarSource.Remote -> {
+                    val preview: String? = (data.source as? AvatarSource.Remote)?.url
+                    if (preview.isNullOrEmpty()) {
+                        ImageRequests.load(imgR, R.mipmap.mcz)
+                            .into(target)
+                    } else {
+                        ImageLoader.load(
+                            context, target, (data.source as? AvatarSource.Remote)?.url,
+                            placeHolder = R.mipmap.mcz
+                        )
+                    }
+                }
+                else -> {
+                    ImageRequests.load(imgR, R.mipmap.mcz)
+                        .into(target)
+                    return
+                }
+            }
+        }
+
+        /**
+         * Reuses the continuation claimed from a reusable dispatch when it can be reset,
+         * otherwise creates a new one.
+         */
+        @JvmStatic
+        fun acquireContinuation(aZ: suspension.Resumable): CancellableTask<Any?> {
+            if (aZ !is ReusableContinuation) {
+                return CancellableTask(1, aZ)
+            }
+            val updater = ReusableContinuation.REUSABLE_STATE
+            var claimed: CancellableTask<Any?>? = null
+            outer@ while (true) {
+                val state = updater.get(aZ)
+                val claimedMarker = DispatchMarkers.REUSABLE_CLAIMED
+                if (state == null) {
+                    updater.set(aZ, claimedMarker)
+                    claimed = null
+                    break
+                }
+                if (state is CancellableTask<*>) {
+                    do {
+                        if (updater.compareAndSet(aZ, state, claimedMarker)) {
+                            @Suppress("UNCHECKED_CAST")
+                            claimed = state as CancellableTask<Any?>
+                            break@outer
+                        }
+                    } while (updater.get(aZ) === state)
+                    continue
+                }
+                if (state !== claimedMarker && state !is Throwable) {
+                    throw IllegalStateException("Inconsistent state $state")
+                }
+            }
+            if (claimed != null) {
+                var reused: CancellableTask<Any?>? = null
+                val stateUpdater = CancellableTask.STATE_UPDATER
+                val taskState = stateUpdater.get(claimed)
+                if (taskState is CompletedState && taskState.resumeToken != null) {
+                    claimed.detachChild()
+                } else {
+                    CancellableTask.DECISION_UPDATER.set(claimed, 536870911)
+                    stateUpdater.set(claimed, StateMarkers.ACTIVE)
+                    reused = claimed
+                }
+                if (reused != null) {
+                    return reused
+                }
+            }
+            return CancellableTask(2, aZ)
+        }
+
+        @JvmStatic
+        fun launchActivity(context: Context, target: Class<*>, data: Bundle?) {
+            val i = Intent(context, target)
+            if (context !is Activity) {
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            data?.let {
+                i.putExtras(it)
+            }
+            context.startActivity(i)
+        }
+
+        @JvmStatic
+        fun isValidJson(jsonString: String): Boolean {
+            // 检查字符串是否为空
+            if (jsonString.isEmpty()) {
+                return false
+            }
+            return try {
+                // 尝试将字符串转换为 JSONObject，如果字符串不是有效的 JSON 对象，将抛出异常
+                JSONObject(jsonString)
+                true
+            } catch (e: Exception) {
+                false
+            }
+        }
+
+        /** Resumes with the value of [source]; any failure yields null. */
+        @JvmStatic
+        suspend fun awaitResult(source: PendingResult): Any? {
+            return try {
+                suspendCancellableCoroutine<Any?> { continuation ->
+                    continuation.invokeOnCancellation(CancelOnAbort(source))
+                    try {
+                        val result = source.get()
+                        continuation.resumeWith(Result.success(result))
+                    } catch (th: Throwable) {
+                        continuation.resumeWith(Result.failure(th))
+                    }
+                }
+            } catch (e: Throwable) {
+                null
+            }
+        }
+
+        @JvmStatic
+        fun reportError(meta: String?) {
+            AppLog.log(StringCodec.decode("NenmriersePecf"), StringCodec.decode("ssc=eueoUtcAnvra") + meta)
+            getSettings().put(StringCodec.decode("anutcoc"), meta)
+        }
+    }
+
+}

@@ -1,0 +1,71 @@
+package app.device4
+
+import android.content.ComponentCallbacks2
+import android.content.Context
+import android.content.res.Configuration
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.h1_2
+import app.monitor.MonitorSettings
+import app.util3.AppUtils
+import app.view.ImageRecycler
+
+/**
+ * Receives system memory callbacks. Both handlers catch and log any Exception, so a failure during
+ * image cleanup never reaches the caller.
+ */
+object ComponentMemoryMonitor : ComponentCallbacks2 {
+
+    val handler by lazy {
+        Handler(Looper.getMainLooper())
+    }
+    val fragmentManagers = HashMap<h1_2, FragmentManager.h1_2>()
+    var lowMemory: Boolean = false
+    /**
+     * Logging stays off until settings is assigned; null settings reads as disabled.
+     */
+    val isEnabled: Boolean
+        get() = settings?.logEnabled ?: false
+    var settings: MonitorSettings? = null
+    var appContext: Context? = null
+    override fun onConfigurationChanged(newConfig: Configuration) {
+    }
+
+    override fun onLowMemory() {
+        try{
+            if (isEnabled) {
+                Log.d(
+                    ImageRecycler.tag,
+                    AppUtils.unscramble("oMyeLronwmo")
+                )
+            }
+            // The flag is set before flushing, so it stays set even if the flush throws.
+            ComponentMemoryMonitor.lowMemory = true
+            ImageRecycler.flushPendingImages()
+        }catch (e:Exception)
+        {
+            Log.e(
+                AppUtils.unscramble("MyarOaonreMtgmpe"),
+                "onLowMemory, e:" + e.message,
+                e
+            )
+        }
+    }
+
+    override fun onTrimMemory(level: Int) {
+        try{
+            // Every trim level is passed through unchanged; none is filtered here.
+            ImageRecycler.onTrimMemory(level)
+        }
+        catch (e:Exception)
+        {
+            Log.e(
+                AppUtils.unscramble("MyarOaonreMtgmpe"),
+                "onTrimMemory, e:" + e.message,
+                e
+            )
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.di.factory;
+
+import app.di3.BeanDefinition;
+
+/**
+ * 每次解析都创建新实例的 BeanFactory
+ *
+ * @param <T> 实例类型
+ */
+public final class FactoryWrapper<T> extends BeanFactory<T> {
+    @Override
+    public final T resolve(AfterCallActionFollowData2 koinContext) {
+        // No caching: every resolve runs the definition's factory again.
+        return createInstance(koinContext);
+    }
+
+    public FactoryWrapper(BeanDefinition<T> definition) {
+        super(definition);
+    }
+}

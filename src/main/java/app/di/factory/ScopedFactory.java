@@ -1,0 +1,61 @@
+package app.di.factory;
+
+import app.di3.BeanDefinition;
+import app.runtime.Unit;
+import app.util3.AppUtils;
+
+/**
+ * 缓存单个实例的 BeanFactory：首次解析时创建，之后复用。<br>
+ *
+ * @param <T> 实例类型
+ */
+public final class ScopedFactory<T> extends BeanFactory<T> {
+    public T value;
+
+    @Override
+    public final T resolve(AfterCallActionFollowData2 koinContext) {
+        // Locking on this makes creation happen at most once per factory, even under concurrent
+        // resolve calls.
+        synchronized (this) {
+            if (value == null) {
+                // value is null here, so createInstance delegates to BeanFactory.createInstance.
+                value = createInstance(koinContext);
+                Unit unit = Unit.INSTANCE;
+            }
+            T result = value;
+            // A null result is not cached. This call throws, and the next resolve retries
+            // creation.
+            if (result != null) {
+                return result;
+            } else {
+                throw new IllegalStateException(AppUtils.unscramble("Set to'tviicau nenc t gndrlseenrnlcaeudealr u").toString());
+            }
+        }
+    }
+
+    @Override
+    public final T createInstance(AfterCallActionFollowData2 koinContext) {
+        T result;
+        if (value == null) {
+            result = super.createInstance(koinContext);
+        } else {
+            T definition = value;
+            if (definition != null) {
+                result = definition;
+            } else {
+                throw new IllegalStateException(AppUtils.unscramble("Set to'tviicau nenc t gndrlseenrnlcaeudealr u").toString());
+            }
+        }
+        return result;
+    }
+
+    public ScopedFactory() {
+        super(null);
+        // 此构造器不可用，调用即抛出
+        throw new NullPointerException();
+    }
+
+    public ScopedFactory(BeanDefinition<T> definition) {
+        super(definition);
+    }
+}

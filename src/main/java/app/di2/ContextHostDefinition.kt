@@ -1,0 +1,35 @@
+package app.di2
+
+import androidx.fragment.app.Fragment
+import app.dranotix.UploadDialog
+import app.di.core.CallbackTarget
+import app.di.core.ClassNames
+import app.di.core.ParametersHolder
+import app.dispatch4.ActivityContext
+import app.util3.AppUtils
+import org.koin.core.error.DefinitionParameterException
+
+// Builds an UploadDialog from the Fragment parameter, or else from the ActivityContext parameter
+internal object ContextHostDefinition : Function2<CallbackTarget, ParametersHolder, Any?> {
+    override fun invoke(ct: CallbackTarget, ph: ParametersHolder): Any? {
+        // The Fragment parameter is checked first, so it wins when an ActivityContext is also
+        // given.
+        val fragment = ph.get<Fragment>(Fragment::class)
+        return if (fragment != null) {
+            // requireContext throws IllegalStateException while the fragment is not attached.
+            UploadDialog(fragment.requireContext(), fragment)
+        } else {
+            val ctx = ph.get<ActivityContext>(ActivityContext::class)
+            if (ctx != null) {
+                UploadDialog(ctx, ctx)
+            } else {
+                // Reached only when neither parameter is present; the message names
+                // ActivityContext.
+                throw DefinitionParameterException(
+                    AppUtils.unscramble("Nlofyoedt fr'upu   o eanv") +
+                            ClassNames.nameOf(ActivityContext::class) + "'"
+                )
+            }
+        }
+    }
+}

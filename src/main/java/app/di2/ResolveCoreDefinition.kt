@@ -1,0 +1,14 @@
+package app.di2
+
+import app.di.SessionCache
+import app.di.core.CallbackTarget
+import app.di.core.ParametersHolder
+import app.fakecall.SessionController
+
+internal object ResolveCoreDefinition : Function2<CallbackTarget, ParametersHolder, Any?> {
+    override fun invoke(p1: CallbackTarget, p2: ParametersHolder): Any? {
+        // The SessionController binding is cast to SessionCache; a non-SessionCache instance
+        // throws ClassCastException.
+        return p1.get(SessionController::class, null, null) as SessionCache
+    }
+}

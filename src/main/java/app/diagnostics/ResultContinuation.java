@@ -1,0 +1,29 @@
+package app.diagnostics;
+
+import continuation.Continuation2;
+
+import coroutines.ContinuationImpl;
+
+/**
+ * Continuation for GiftResource.load. It stores the resumed value and marks resultLabel before
+ * re-entering load.
+ */
+public final class ResultContinuation extends ContinuationImpl {
+    public Object result;
+    public int resultLabel;
+    public Object pendingResult;
+    public final GiftResource owner;
+
+    public ResultContinuation(GiftResource owner, Continuation2<? super ResultContinuation> completion) {
+        super((Continuation2) completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit and keeps the lower bits of resultLabel unchanged.
+        this.resultLabel |= Integer.MIN_VALUE;
+        return GiftResource.load(this.owner, null, this);
+    }
+}

@@ -1,0 +1,22 @@
+package app.dialog3
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import app.render.RenderDelegate
+
+internal class ContentWrapper(
+    private val flags: Int,
+    private val content: () -> Unit,
+) : (Composer, Int) -> Unit {
+    override fun invoke(
+        composer: Composer,
+        signal: Int,
+    ) {
+        // The incoming signal is ignored, and flags or 1 always sets the lowest changed bit.
+        RenderDelegate.renderContent(
+            content,
+            composer,
+            updateChangedFlags(flags or 1)
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package app.dialog3
+
+internal class ReceiverCallback(val receiver: ReportValueAdapterFactory) :
+    (CallStateTransferReason) -> Unit {
+    /**
+     * Forwards every value unchanged to the receiver's handle method.
+     */
+    override fun invoke(value: CallStateTransferReason) {
+        receiver.handle(value)
+    }
+}

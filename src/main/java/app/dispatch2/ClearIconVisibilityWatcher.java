@@ -1,0 +1,46 @@
+package app.dispatch2;
+
+import app.home.live.ui.pages.profile.ChatInputPanel;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.ImageView;
+
+import text.StringUtils;
+
+/**
+ * Shows the clear icon only while the input has non-blank text.
+ */
+public final class ClearIconVisibilityWatcher implements TextWatcher {
+   public final ChatInputPanel chatInputPanel;
+
+   public ClearIconVisibilityWatcher(ChatInputPanel chatInputPanel) {
+      this.chatInputPanel = chatInputPanel;
+   }
+
+   @Override
+   public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+   }
+
+   @Override
+   public final void onTextChanged(CharSequence s, int start, int before, int count) {
+   }
+
+   @Override
+   public final void afterTextChanged(Editable s) {
+      // A null editable leaves the icon as it is.
+      if (s != null) {
+         int length = StringUtils.trim(s).toString().length();
+         ImageView clearIcon;
+         // Whitespace-only text counts as blank. 4 is View.INVISIBLE, which keeps the icon's
+         // layout space, and 0 is View.VISIBLE.
+         if (length == 0) {
+            clearIcon = this.chatInputPanel.clearIcon;
+            clearIcon.setVisibility(4);
+         } else {
+            clearIcon = this.chatInputPanel.clearIcon;
+            clearIcon.setVisibility(0);
+         }
+      }
+   }
+}

@@ -1,0 +1,56 @@
+package app.dispatch2;
+
+import app.home.live.ui.pages.profile.UserProfileActivity;
+import app.torraren.reward.PayLauncher;
+
+import base.ResultKt;
+import base.Unit;
+
+import com.normetra.app.live.lib_commons.model.pay.EventScene;
+
+import continuation.Continuation2;
+
+import coroutines.CoroutineScope;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import suspending.SuspendLambda;
+
+import util.AppUtils;
+
+/**
+ * Coroutine body that opens the VIP or payment flow for the greeting scene, aimed at the profile's
+ * target user. It never suspends, so it finishes in a single step.
+ */
+public final class GreetingSendCoroutine extends SuspendLambda implements Function2 {
+   public final UserProfileActivity viewModel;
+
+   public GreetingSendCoroutine(UserProfileActivity viewModel, Continuation2<? super GreetingSendCoroutine> completion) {
+      super(2, (Continuation2) completion);
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+      // Each start gets a fresh instance bound to the same activity.
+      return (Continuation2<Unit>) (Continuation2) new GreetingSendCoroutine(this.viewModel, (Continuation2) completion);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      return ((GreetingSendCoroutine) (Object) create((CoroutineScope) scope, (Continuation2) completion))
+              .invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      // A failure passed in at start is rethrown before the payment flow is opened.
+      ResultKt.throwOnFailure(result);
+      PayLauncher.launchVipOrPay(this.viewModel, AppUtils.unscramble("2"), EventScene.InfoGreeting,
+              this.viewModel.targetUserId);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,12 @@
+package app.dispatch4
+
+/**
+ * Wraps reportFullyDrawn so it can be passed as a no-argument function.
+ */
+class ActivityFullyDrawnAction(
+    val activity: ActivityContext
+) : () -> Unit {
+    override fun invoke() {
+        activity.reportFullyDrawn()
+    }
+}

@@ -1,0 +1,26 @@
+package app.dispatch4;
+
+import android.content.Intent;
+import android.content.IntentSender;
+
+public final class IntentSenderRunnable implements Runnable {
+
+    public final ActivityHost.ResultDispatcher callback;
+    public final int requestCode;
+    public final IntentSender.SendIntentException exception;
+
+    public IntentSenderRunnable(ActivityHost.ResultDispatcher callback, int requestCode, IntentSender.SendIntentException exception) {
+        this.callback = callback;
+        this.requestCode = requestCode;
+        this.exception = exception;
+    }
+
+    @Override
+    public final void run() {
+        // Result code 0 is Activity.RESULT_CANCELED; the exception travels in the extra so the
+        // receiver can tell a failed send from a plain cancel.
+        Intent intent = new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
+                .putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", exception);
+        this.callback.dispatch(requestCode, 0, intent);
+    }
+}

@@ -1,0 +1,7 @@
+package app.dispatch4;
+
+/**
+ * Has no fields or methods and holds no state.
+ */
+public final class PlaceholderHolder {
+}

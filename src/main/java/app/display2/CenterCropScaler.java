@@ -1,0 +1,52 @@
+package app.display2;
+
+import android.view.Gravity;
+import android.widget.FrameLayout;
+
+import Unit.Pair2;
+
+public final class CenterCropScaler implements ImageScaler {
+    public int height;
+    public int width;
+
+    @Override
+    public final FrameLayout.LayoutParams computeLayout(int containerWidth, int containerHeight,
+                                                        int imageWidth, int imageHeight,
+                                                        FrameLayout.LayoutParams layoutParams) {
+        int w = containerWidth;
+        int h = containerHeight;
+        float imgRatio = (float) imageWidth / (float) imageHeight;
+        float boxRatio = (float) w / (float) h;
+
+        int newW, newH;
+        // A box wider than the image fills the width and lets the height overflow, so the image
+        // covers the box. Example: box 1000x500 with a 400x400 image gives 1000x1000.
+        if (boxRatio > imgRatio) {
+            newW = w;
+            newH = (int) (w / imgRatio);
+        } else {
+            newH = h;
+            newW = (int) (h * imgRatio);
+        }
+        Pair2<Integer, Integer> newPair = new Pair2<>(newW, newH);
+        int calcWidth = newPair.first().intValue();
+        int calcHeight = newPair.second().intValue();
+        // When neither side is positive, the params and the stored size are left unchanged.
+        if (!(calcWidth > 0 || calcHeight > 0)) {
+            return layoutParams;
+        }
+        width = calcWidth;
+        height = calcHeight;
+
+        layoutParams.width = calcWidth;
+        layoutParams.height = calcHeight;
+        layoutParams.gravity = Gravity.CENTER;
+
+        return layoutParams;
+    }
+
+    @Override
+    public final Pair2<Integer, Integer> getSize()  {
+        return new Pair2<>(Integer.valueOf(width), Integer.valueOf(height));
+    }
+}

@@ -1,0 +1,122 @@
+package app.download.db;
+
+import b9V.kO;
+
+import cd5.iu;
+
+import app.prefs2.JsonUtil;
+import app.util3.AppUtils;
+
+import com.google.gson.Gson;
+import com.normetra.lib.downloader.db.DownloadDatabase;
+
+/**
+ * Binds a TaskRecord to twenty positional parameters. Each position must match the column order in
+ * the query that ab() returns.
+ */
+public final class CacheEntryInsertAdapter extends kO {
+    public final DownloadRecordDaoImpl owner;
+
+    public CacheEntryInsertAdapter(DownloadRecordDaoImpl owner, DownloadDatabase database) {
+        super(database, 1);
+        this.owner = owner;
+    }
+
+    @Override
+    public final void aZ(iu statement, Object value) {
+        TaskRecord kvi = (TaskRecord) value;
+
+        String text = kvi.taskKey;
+        if (text == null) {
+            statement.NH(1);
+        } else {
+            statement.xs(1, text);
+        }
+        // Throws NullPointerException here if the owner's converter is null, after only parameter
+        // 1 has been bound.
+        owner.converter.getClass();
+
+        Gson gson = JsonUtil.gson;
+        // metadata is bound as JSON text through xs, never through NH.
+        String mainData = JsonUtil.toJson(kvi.metadata);
+        statement.xs(2, mainData);
+
+        text = kvi.folder;
+        if (text == null) {
+            statement.NH(3);
+        } else {
+            statement.xs(3, text);
+        }
+
+        text = kvi.fileName;
+        if (text == null) {
+            statement.NH(4);
+        } else {
+            statement.xs(4, text);
+        }
+
+        statement.Ad(5, kvi.retryCount);
+        // Booleans are stored as 1 or 0, here and for acceptsRanges.
+        statement.Ad(6, kvi.resumable ? 1 : 0);
+
+        text = kvi.status;
+        if (text == null) {
+            statement.NH(7);
+        } else {
+            statement.xs(7, text);
+        }
+
+        statement.Ad(8, kvi.bytesDone);
+
+        text = kvi.errorMessage;
+        if (text == null) {
+            statement.NH(9);
+        } else {
+            statement.xs(9, text);
+        }
+
+        statement.Ad(10, kvi.errorCode);
+
+        text = kvi.failureReason;
+        if (text == null) {
+            statement.NH(11);
+        } else {
+            statement.xs(11, text);
+        }
+
+        statement.Ad(12, kvi.createdAt);
+        statement.Ad(13, kvi.startedAt);
+        statement.Ad(14, kvi.attempts);
+        statement.Ad(15, kvi.contentLength);
+        statement.Ad(16, kvi.acceptsRanges ? 1 : 0);
+        statement.Ad(17, kvi.lastUpdated);
+
+        text = kvi.userAgent;
+        if (text == null) {
+            statement.NH(18);
+        } else {
+            statement.xs(18, text);
+        }
+
+        text = kvi.referrer;
+        if (text == null) {
+            statement.NH(19);
+        } else {
+            statement.xs(19, text);
+        }
+
+        text = kvi.url;
+        if (text == null) {
+            statement.NH(20);
+        } else {
+            statement.xs(20, text);
+        }
+
+    }
+
+    @Override
+    public final String ab() {
+        String query = AppUtils.unscramble("ITRCTbln(k`liifn,eo,tp,tcnn,tt,ode_oceep_`to,n_t,ur_netgn,__`wdr`r)U?,?,?,?,NOLNDa`s,,_`at_`_rt`tto_`_,rneiut`_`lunqal`setxo,lo,rV ?,,,,?EEIoIty`re`cppsol`teorsa`t,cddoeg`e_`naocf (,??,?R wok``ma`oee`yr`at`myorrn,rgi`_r`,,,?)P`fellra`nhpcrrdrtdeauefoer?,?,Anaf_uu,c`r`aro`iaed`L??SO retagremeatq`ne,,RD`irtno,n`rtsE? ddn_r_usntA,Eude`iilu? etee_dS?,`,aa?``tgeon`a ee?s__e,wh?e``he");
+        return query;
+    }
+}

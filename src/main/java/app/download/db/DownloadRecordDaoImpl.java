@@ -1,0 +1,201 @@
+package app.download.db;
+
+import Qu.Qu_2;
+
+import android.database.Cursor;
+
+import b9V.s2;
+import b9V.wT;
+
+import com.normetra.lib.downloader.db.DownloadDatabase;
+
+import app.collections.MessageConverter;
+import app.system.util.NetworkUtils;
+import app.util.AppUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Reads and writes TaskRecord rows for CacheDao. Every write runs between bD and jY on the shared
+ * database. Every read closes its cursor and releases its query in a finally block.
+ */
+public final class DownloadRecordDaoImpl implements CacheDao {
+    public final s2 database;
+    public final CacheEntryInsertAdapter insertAdapter;
+    public final KeyBindAdapter updateAdapter;
+    public final ResetStatement deleteStatement;
+    public final NetworkUtils converter;
+
+    public DownloadRecordDaoImpl(DownloadDatabase downloadDatabase) {
+        this.converter = new NetworkUtils();
+        this.database = downloadDatabase;
+        this.insertAdapter = new CacheEntryInsertAdapter(this, downloadDatabase);
+        this.updateAdapter = new KeyBindAdapter(downloadDatabase, 0);
+        this.deleteStatement = new ResetStatement(downloadDatabase);
+    }
+
+    @Override // app.download.db.CacheDao
+    public final TaskRecord get(String str) {
+        // The single key binds at position 1. A null key goes through NH instead of xs, so no
+        // string is bound for it.
+        wT createStatus = MessageConverter.createStatus("STRblnHtk COodWayLFwfEeE aR *nE=Mo_D    kIosED?", "STRblnHtk COodWayLFwfEeE aR *nE=Mo_D    kIosED?", 1);
+        if (str == null) {
+            createStatus.NH(1);
+        } else {
+            createStatus.xs(1, str);
+        }
+        s2 databaseBase = this.database;
+        databaseBase.ab();
+        TaskRecord taskRecord = null;
+        // The cursor and createStatus are both released in the finally below, even when a column
+        // lookup or a read throws.
+        Cursor cursor = YI.de.ue(databaseBase, createStatus, false);
+        try {
+            // Column positions are looked up by name once per call, so the order of columns in the
+            // result does not matter here.
+            int columnIndexOrThrow = Qu_2.C0(cursor, AppUtils.unscramble("tkks_yae"));
+            int columnIndexOrThrow2 = Qu_2.C0(cursor, AppUtils.unscramble("ulr"));
+            int columnIndexOrThrow3 = Qu_2.C0(cursor, AppUtils.unscramble("fdel_rii"));
+            int columnIndexOrThrow4 = Qu_2.C0(cursor, AppUtils.unscramble("fnlemi_ae"));
+            int columnIndexOrThrow5 = Qu_2.C0(cursor, AppUtils.unscramble("tdnatcer_uho"));
+            int columnIndexOrThrow6 = Qu_2.C0(cursor, AppUtils.unscramble("psr_tptruoap"));
+            int columnIndexOrThrow7 = Qu_2.C0(cursor, AppUtils.unscramble("sttea"));
+            int columnIndexOrThrow8 = Qu_2.C0(cursor, AppUtils.unscramble("cnnnloeehtt_gt"));
+            int columnIndexOrThrow9 = Qu_2.C0(cursor, AppUtils.unscramble("cnpee_tntyot"));
+            int columnIndexOrThrow10 = Qu_2.C0(cursor, AppUtils.unscramble("e_rorocerd"));
+            int columnIndexOrThrow11 = Qu_2.C0(cursor, AppUtils.unscramble("e_orneorrsra"));
+            int columnIndexOrThrow12 = Qu_2.C0(cursor, AppUtils.unscramble("cee_emirtta"));
+            int columnIndexOrThrow13 = Qu_2.C0(cursor, AppUtils.unscramble("uee_dmiptta"));
+            int columnIndexOrThrow14 = Qu_2.C0(cursor, AppUtils.unscramble("r_tctnueyor"));
+            int columnIndexOrThrow15 = Qu_2.C0(cursor, AppUtils.unscramble("douolro_ndnitwdaa"));
+            int columnIndexOrThrow16 = Qu_2.C0(cursor, AppUtils.unscramble("rsnlqraugnae__tegei"));
+            int columnIndexOrThrow17 = Qu_2.C0(cursor, AppUtils.unscramble("rsnee__hrnelttegguaq"));
+            int columnIndexOrThrow18 = Qu_2.C0(cursor, AppUtils.unscramble("ena_dia_ottfx"));
+            int columnIndexOrThrow19 = Qu_2.C0(cursor, AppUtils.unscramble("dooodcaesln_rwu"));
+            int columnIndexOrThrow20 = Qu_2.C0(cursor, AppUtils.unscramble("rrefrree"));
+            // Only the first row is read. When nothing matches, the method returns null.
+            if (cursor.moveToFirst()) {
+                // Arguments follow the TaskRecord constructor order. Text columns are checked with
+                // isNull and passed on as null. Integer columns are read directly, and the two
+                // flag columns become true for any nonzero value. The second column goes through
+                // NetworkUtils.parseServerSpec instead of being passed as raw text.
+                taskRecord = new TaskRecord(cursor.isNull(columnIndexOrThrow) ? null : cursor.getString(columnIndexOrThrow), NetworkUtils.parseServerSpec(cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2)), cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3), cursor.isNull(columnIndexOrThrow4) ? null : cursor.getString(columnIndexOrThrow4), cursor.getInt(columnIndexOrThrow5), cursor.getInt(columnIndexOrThrow6) != 0, cursor.isNull(columnIndexOrThrow7) ? null : cursor.getString(columnIndexOrThrow7), cursor.getLong(columnIndexOrThrow8), cursor.isNull(columnIndexOrThrow9) ? null : cursor.getString(columnIndexOrThrow9), cursor.getInt(columnIndexOrThrow10), cursor.isNull(columnIndexOrThrow11) ? null : cursor.getString(columnIndexOrThrow11), cursor.getLong(columnIndexOrThrow12), cursor.getLong(columnIndexOrThrow13), cursor.getInt(columnIndexOrThrow14), cursor.getLong(columnIndexOrThrow15), cursor.getInt(columnIndexOrThrow16) != 0, cursor.getLong(columnIndexOrThrow17), cursor.isNull(columnIndexOrThrow18) ? null : cursor.getString(columnIndexOrThrow18), cursor.isNull(columnIndexOrThrow19) ? null : cursor.getString(columnIndexOrThrow19), cursor.isNull(columnIndexOrThrow20) ? null : cursor.getString(columnIndexOrThrow20));
+            }
+            return taskRecord;
+        } finally {
+            cursor.close();
+            createStatus.release();
+        }
+    }
+
+    @Override // app.download.db.CacheDao
+    public final ArrayList getByKeys(String... strArr) {
+        s2 databaseBase;
+        StringBuilder sb = new StringBuilder();
+        sb.append(AppUtils.unscramble("STRblnHs E* nfRt( DdEeEMaEnFo LoWCIiw  DOoa t"));
+        int length = strArr.length;
+        // The count given here and to wT.aZ below must both be strArr.length, so that every key
+        // has a slot. With no keys, nothing is appended and the loop binds nothing.
+        NetworkUtils.appendPlaceholders(sb, length);
+        sb.append(AppUtils.unscramble(")E tmSDu_DRpi YeReOtBCE a d"));
+        // Positions start at 1 and follow strArr order, so the third key binds at position 3. A
+        // null key goes through NH.
+        int i = 1;
+        wT query = wT.aZ(length, sb.toString());
+        for (String str : strArr) {
+            if (str == null) {
+                query.NH(i);
+            } else {
+                query.xs(i, str);
+            }
+            i++;
+        }
+        databaseBase = this.database;
+        databaseBase.ab();
+        Cursor cursor = YI.de.ue(databaseBase, query, false);
+        try {
+            int columnIndexOrThrow = Qu_2.C0(cursor, AppUtils.unscramble("tkks_yae"));
+            int columnIndexOrThrow2 = Qu_2.C0(cursor, AppUtils.unscramble("ulr"));
+            int columnIndexOrThrow3 = Qu_2.C0(cursor, AppUtils.unscramble("fdel_rii"));
+            int columnIndexOrThrow4 = Qu_2.C0(cursor, AppUtils.unscramble("fnlemi_ae"));
+            int columnIndexOrThrow5 = Qu_2.C0(cursor, AppUtils.unscramble("tdnatcer_uho"));
+            int columnIndexOrThrow6 = Qu_2.C0(cursor, AppUtils.unscramble("psr_tptruoap"));
+            int columnIndexOrThrow7 = Qu_2.C0(cursor, AppUtils.unscramble("sttea"));
+            int columnIndexOrThrow8 = Qu_2.C0(cursor, AppUtils.unscramble("cnnnloeehtt_gt"));
+            int columnIndexOrThrow9 = Qu_2.C0(cursor, AppUtils.unscramble("cnpee_tntyot"));
+            int columnIndexOrThrow10 = Qu_2.C0(cursor, AppUtils.unscramble("e_rorocerd"));
+            int columnIndexOrThrow11 = Qu_2.C0(cursor, AppUtils.unscramble("e_orneorrsra"));
+            int columnIndexOrThrow12 = Qu_2.C0(cursor, AppUtils.unscramble("cee_emirtta"));
+            int columnIndexOrThrow13 = Qu_2.C0(cursor, AppUtils.unscramble("uee_dmiptta"));
+            int columnIndexOrThrow14 = Qu_2.C0(cursor, AppUtils.unscramble("r_tctnueyor"));
+            int columnIndexOrThrow15 = Qu_2.C0(cursor, AppUtils.unscramble("douolro_ndnitwdaa"));
+            int columnIndexOrThrow16 = Qu_2.C0(cursor, AppUtils.unscramble("rsnlqraugnae__tegei"));
+            int columnIndexOrThrow17 = Qu_2.C0(cursor, AppUtils.unscramble("rsnee__hrnelttegguaq"));
+            int columnIndexOrThrow18 = Qu_2.C0(cursor, AppUtils.unscramble("ena_dia_ottfx"));
+            int columnIndexOrThrow19 = Qu_2.C0(cursor, AppUtils.unscramble("dooodcaesln_rwu"));
+            int columnIndexOrThrow20 = Qu_2.C0(cursor, AppUtils.unscramble("rrefrree"));
+            // getCount sizes the list to the row count up front.
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                // Same column-to-argument mapping as get, applied to every row.
+                arrayList.add(new TaskRecord(cursor.isNull(columnIndexOrThrow) ? null : cursor.getString(columnIndexOrThrow), NetworkUtils.parseServerSpec(cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2)), cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3), cursor.isNull(columnIndexOrThrow4) ? null : cursor.getString(columnIndexOrThrow4), cursor.getInt(columnIndexOrThrow5), cursor.getInt(columnIndexOrThrow6) != 0, cursor.isNull(columnIndexOrThrow7) ? null : cursor.getString(columnIndexOrThrow7), cursor.getLong(columnIndexOrThrow8), cursor.isNull(columnIndexOrThrow9) ? null : cursor.getString(columnIndexOrThrow9), cursor.getInt(columnIndexOrThrow10), cursor.isNull(columnIndexOrThrow11) ? null : cursor.getString(columnIndexOrThrow11), cursor.getLong(columnIndexOrThrow12), cursor.getLong(columnIndexOrThrow13), cursor.getInt(columnIndexOrThrow14), cursor.getLong(columnIndexOrThrow15), cursor.getInt(columnIndexOrThrow16) != 0, cursor.getLong(columnIndexOrThrow17), cursor.isNull(columnIndexOrThrow18) ? null : cursor.getString(columnIndexOrThrow18), cursor.isNull(columnIndexOrThrow19) ? null : cursor.getString(columnIndexOrThrow19), cursor.isNull(columnIndexOrThrow20) ? null : cursor.getString(columnIndexOrThrow20)));
+            }
+            return arrayList;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    @Override // app.download.db.CacheDao
+    public final void insert(TaskRecord taskRecord) {
+        s2 databaseBase = this.database;
+        databaseBase.ab();
+        // The write sits in try/finally. jv is reached only if gK returns normally, while jY
+        // always runs, even when gK throws.
+        databaseBase.bD();
+        try {
+            this.insertAdapter.gK(taskRecord);
+            databaseBase.jv();
+        } finally {
+            databaseBase.jY();
+        }
+    }
+
+    @Override // app.download.db.CacheDao
+    public final void update(TaskRecord taskRecord) {
+        s2 databaseBase = this.database;
+        databaseBase.ab();
+        databaseBase.bD();
+        try {
+            // Same shape as insert, with ct in place of gK. jv is skipped if ct throws.
+            this.updateAdapter.ct(taskRecord);
+            databaseBase.jv();
+        } finally {
+            databaseBase.jY();
+        }
+    }
+
+    @Override // app.download.db.CacheDao
+    public final void deleteByKey(String str) {
+        s2 databaseBase = this.database;
+        databaseBase.ab();
+        ResetStatement resetStatement = this.deleteStatement;
+        // The statement comes from deleteStatement, is bound before bD, and is handed back through
+        // bD in the finally block. It is handed back after jY, whether or not eN throws.
+        cd5.iu statement = resetStatement.y();
+        if (str == null) {
+            statement.NH(1);
+        } else {
+            statement.xs(1, str);
+        }
+        databaseBase.bD();
+        try {
+            statement.eN();
+            databaseBase.jv();
+        } finally {
+            databaseBase.jY();
+            resetStatement.bD(statement);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.download2
+
+import app.net.Response2
+import okhttp3.ResponseBody
+
+class ResponseCloser(
+    val response: Response2<ResponseBody>
+): (Throwable?) -> Unit {
+    /**
+     * Closes the body on every call, whether or not the throwable is null. A null body is skipped.
+     */
+    override fun invoke(throwable: Throwable?) {
+        response.body?.close()
+    }
+}

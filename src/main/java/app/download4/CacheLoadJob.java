@@ -1,0 +1,87 @@
+package app.download4;
+
+import app.download.DownloadHelper2;
+import app.download.db.FileMetadata;
+import app.ralratia.RalraTiaBridge;
+import app.util3.AppUtils;
+
+import java.io.File;
+import java.util.Iterator;
+
+import rCY.jp;
+import rCY.qI;
+
+import rQa.pw_2;
+
+public final class CacheLoadJob extends rHG.kO implements pw_2 {
+    public CacheLoadJob(int arity, rEv.aZ_2 completion) {
+        super(arity, completion);
+    }
+
+    @Override
+    public final rEv.aZ_2<qI> create(Object value, rEv.aZ_2<?> completion) {
+        CacheLoadJob job = new CacheLoadJob(2, completion);
+        return (rEv.aZ_2<qI>) (rEv.aZ_2) job;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        CacheLoadJob job = (CacheLoadJob) (Object) this.create(p1, (rEv.aZ_2) p2);
+        return job.invokeSuspend(qI.y);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        rFr.aB mode = rFr.aB.COROUTINE_SUSPENDED;
+        jp.y(result);
+        CacheConfig cfg = DownloadCache.config;
+        if (cfg != null) {
+            SpanRecorder recorder = SpanRecorder.INSTANCE;
+            File[] files = DownloadCache.config.directory.listFiles();
+            // When listFiles returns null, the database pass is skipped too, but ready still
+            // opens.
+            if (files != null) {
+                // Files that CacheSpan cannot parse are deleted, not kept.
+                for (File file : files) {
+                    CacheSpan.FACTORY.getClass();
+                    CacheSpan span = CacheSpan.CacheSpanFactory.fromFile(file);
+                    if (span != null) {
+                        recorder.invoke(span);
+                        continue;
+                    }
+                    DownloadHelper2.deleteFile(RalraTiaBridge.getContext(), file);
+                }
+
+                // Database errors are printed and swallowed, so a failure here does not keep ready
+                // closed.
+                try {
+                    Iterable clazz = DownloadCache.database.getTaskDao().getAll();
+                    if (clazz != null) {
+                        Iterator it = clazz.iterator();
+                        while (it.hasNext()) {
+                            FileMetadata item = (FileMetadata) it.next();
+                            CacheSpan.FACTORY.getClass();
+                            CacheSpan restored = CacheSpan.CacheSpanFactory.fromMetadata(item);
+                            if (restored != null) {
+                                recorder.invoke(restored);
+                                continue;
+                            }
+                            DownloadCache.database.getTaskDao().insert(item);
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            // Callers blocked in getOrCreate or removeWhenReady resume only after both passes have
+            // run.
+            DownloadCache.ready.open();
+
+            return qI.y;
+        }
+
+        String err = AppUtils.unscramble("Pefaarslc M !sgnieiatoe!Cfnrh ace!g");
+        throw new IllegalStateException(err.toString());
+    }
+}

@@ -1,0 +1,19 @@
+package app.dranotix
+
+import app.analytics2.EventBuilder
+import app.util3.AppUtils
+import app.util3.Logger2
+
+/**
+ * Logs and reports only for a non-null value. A null value does nothing.
+ */
+internal object CancelHandler : (Void?) -> Unit {
+    override fun invoke(value: Void?) {
+        value?.let {
+            Logger2.log(AppUtils.unscramble("HautyytiPAastlfvilecR"), AppUtils.unscramble("pa aclnllc eayc"))
+            EventBuilder(
+                AppUtils.unscramble("pa_aclnllc_eayc")
+            ).flush()
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.dranotix;
+
+import android.content.DialogInterface;
+
+import app.dispatch4.DispatchRunnable;
+
+public final class DismissListener implements DialogInterface.OnDismissListener {
+    public final VideoUploadFragment owner;
+
+    public DismissListener(VideoUploadFragment videoUploadFragment) {
+        this.owner = videoUploadFragment;
+    }
+
+    /**
+     * Posts follow-up work on the fragment's handler only when the fragment isn't idle. The work
+     * then runs after this dismiss callback returns.
+     */
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        VideoUploadFragment videoUploadFragment = this.owner;
+        if (!videoUploadFragment.isIdle) {
+            videoUploadFragment.handler.post(new DispatchRunnable(videoUploadFragment, 6));
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.dranotix
+
+import app.util3.AppUtils
+import app.util3.Logger2
+import results.BannerLoadResult
+
+/**
+ * 请求失败时记录日志
+ */
+internal object PayErrorLogger : (BannerLoadResult) -> Unit {
+    /**
+     * Only logs the error message. The close notification is not sent again.
+     */
+    override fun invoke(result: BannerLoadResult) {
+        Logger2.log(
+            AppUtils.unscramble("HautyytiPAastlfvilecR"),
+            AppUtils.unscramble("pa  rccrylrnl eea cloa") + result.errorMessage
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package app.dranotix
+
+import results.BannerLoadResult
+
+/**
+ * VIP支付订单查询失败回调
+ */
+class PayRetryCallback(private val owner: PayResultDialog) : (BannerLoadResult) -> Unit {
+    /**
+     * Any VIP query error counts as one poll toward the limit.
+     */
+    override fun invoke(result: BannerLoadResult) {
+        PayResultDialog.pollPayResult(owner)
+    }
+}

@@ -1,0 +1,28 @@
+package app.dranotix;
+
+import android.view.View;
+
+/**
+ * Only position 0 does anything, and that is a read of PayResultDialog.flags. Every position then
+ * returns.
+ */
+public final class PositionClickListener implements View.OnClickListener {
+    public final int position;
+
+    public PositionClickListener(int position) {
+        this.position = position;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (position) {
+            case 0:
+                {
+                    int flags = PayResultDialog.flags;
+                    return;
+                }
+            default:
+                return;
+        }
+    }
+}

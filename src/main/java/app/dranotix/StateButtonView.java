@@ -1,0 +1,62 @@
+package app.dranotix;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.lifecycle.LifecycleKt;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.base.LifecycleAttachedView;
+import app.chat.model.PanelState;
+import app.chat.session2.SessionPanel;
+import app.coroutine.CoroutineLauncher;
+
+import com.normetra.app.live.R;
+import com.normetra.app.live.design.component.button.DtGradientButton;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Binds a gradient button, a content view and an empty view to flows. The constructor does all the
+ * wiring, so bindView and detach have nothing to do.
+ */
+public final class StateButtonView extends LifecycleAttachedView {
+    public final String label;
+    public final Context context2;
+    public final Flow<Boolean> enabledFlow;
+    public final Flow<PanelState> stateFlow;
+    public final DtGradientButton button;
+    public final View contentView;
+    public final View emptyView;
+
+    public StateButtonView(String str, Context context, View view, LifecycleOwner lifecycleOwner,
+            SessionPanel.ActionClick actionClick, Flow flow, SessionPanel.StateMapping stateMapping) {
+        super(view, lifecycleOwner, true);
+        this.label = str;
+        this.context2 = context;
+        this.enabledFlow = flow;
+        this.stateFlow = (Flow<PanelState>) (Flow) stateMapping;
+        this.button = (DtGradientButton) view.findViewById(R.id.k4f);
+        this.contentView = view.findViewById(R.id.k69);
+        this.emptyView = view.findViewById(R.id.ivr);
+        // The click listener is installed only when the layout has the button. Repeat taps are
+        // throttled by ClickDebouncer.
+        if (this.button != null) {
+            this.button.setOnClickListener(new ClickDebouncer(this.button, actionClick));
+        }
+        // Both coroutines run in the lifecycle's coroutine scope, so they are cancelled when the
+        // owner's lifecycle is destroyed.
+        CoroutineLauncher.launch(LifecycleKt.getCoroutineScope(lifecycleOwner.getLifecycle()), null, null,
+                new GameSession(this, null), 3);
+        CoroutineLauncher.launch(LifecycleKt.getCoroutineScope(lifecycleOwner.getLifecycle()), null, null,
+                new ActionCollector(this, null), 3);
+    }
+
+    @Override
+    public final void detach() {
+    }
+
+    @Override
+    public final void bindView(View view) {
+    }
+}

@@ -1,0 +1,33 @@
+package app.errors2
+
+import app.analytics.Analytics
+import app.chat.protocol.Log2
+import app.event.EventParams
+import app.text.StringDecoder
+import kotlin.jvm.internal.kg_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import rYo.O5_2
+
+internal object ReportSender {
+	var config = ReportConfig()
+
+	/**
+	 * Returns at once and sends in the background. Only diagnostics with isRetryable set are sent.
+	 * Any throwable is logged, not rethrown.
+	 */
+	internal fun sendReports(d: Diagnostic) {
+		CoroutineScope(O5_2.y).launch {
+			try {
+				if (d.isRetryable) {
+					Log2.debug(StringDecoder.decode("BoniterrapeMgRa"), StringDecoder.decode("ano=tic") + d.type + StringDecoder.decode(" -> ") + d.details)
+					val event = Analytics.newEvent(d.type) as EventParams
+					event.putAll(d.details)
+					event.send()
+				}
+			} catch (t: Throwable) {
+				Log2.error(StringDecoder.decode("BoniterrapeMgRa"), kg_2.AG(t))
+			}
+		}
+	}
+}

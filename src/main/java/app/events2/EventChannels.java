@@ -1,0 +1,16 @@
+package app.events2;
+
+import app.flow.EventBus;
+
+import rCY.g5;
+
+/**
+ * Process-wide buses held in static finals, so every caller shares the same two instances.
+ */
+public final class EventChannels {
+
+    public static final EventBus<g5<String, String>> pairEvents = new EventBus<>(0);
+
+    public static final EventBus<Object> objectEvents = new EventBus<>(0);
+
+}

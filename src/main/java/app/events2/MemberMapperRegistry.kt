@@ -1,0 +1,16 @@
+package app.events2
+
+import app.flow.Subscriber
+import app.scene.SceneNotification
+
+object MemberMapperRegistry {
+
+    /**
+     * Passes the scene notification through unchanged.
+     */
+    val memberInfoConverter = Subscriber<SceneNotification, SceneNotification>(
+        extract = { it.sceneNotification },
+        map = { c -> c }
+    )
+
+}

@@ -1,0 +1,26 @@
+package app.events2
+
+import app.flow.Subscriber
+import app.live.proto.PopupInfo
+import app.reward.GameNotification
+
+object RoomMapperRegistry {
+
+    /**
+     * Passes the game notification through unchanged.
+     */
+    val roomConfigConverter = Subscriber<GameNotification, GameNotification>(
+        extract = { it.gameNotification },
+        map = { c -> c }
+    )
+
+    /**
+     * Passes the popup info through unchanged.
+     */
+    val memberConverter = Subscriber<PopupInfo, PopupInfo>(
+        extract = { it.popupInfo },
+        map = { c -> c }
+    )
+
+
+}

@@ -1,0 +1,34 @@
+package app.events6
+
+import app.call.flow2.CallRequest
+
+import app.live.dispatch.AppUtils
+
+import androidx.compose.foundation.lazy.layout.iu
+
+import payment.CurrencyType
+
+import profiles.BaseProvider
+
+import scene.SceneRepository
+
+import session.SessionProvider
+
+interface AppServices  {
+
+    val profiles: BaseProvider
+    val orders: CallRequest
+    val session: SessionProvider
+    val payments: CurrencyType
+    val devices: SceneRepository
+
+    companion object {
+        /**
+         * Resolved on first access only; the cast throws if the returned object is not an
+         * AppServices.
+         */
+        val holder: AppServices by lazy {
+            iu.eI(AppUtils.appContext, AppServices::class.java) as AppServices
+        }
+    }
+}

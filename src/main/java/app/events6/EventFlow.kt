@@ -1,0 +1,31 @@
+package app.events6
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+
+import coroutine.ScopeHandle
+
+import concurrency.CoroutineScopes
+
+abstract class EventFlow<Event>(replay: Int) : SharedFlow<Event> {
+
+    companion object { val scope: ScopeHandle = CoroutineScopes.create() }
+
+    /**
+     * One slot beyond the replay count lets tryEmit succeed while a collector is still handling
+     * the previous event.
+     */
+    val events = MutableSharedFlow<Event>(replay, extraBufferCapacity = 1)
+
+    /**
+     * Never returns normally, because a shared flow does not complete.
+     */
+    final override suspend fun collect(
+        collector: FlowCollector<Event>
+    ): Nothing =
+        events.collect(collector)
+
+    final override val replayCache: List<Event>
+        get() = events.replayCache
+}

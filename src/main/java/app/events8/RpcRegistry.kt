@@ -1,0 +1,26 @@
+package app.events8
+
+import app.chat.compose.ServiceLocator
+import app.model5.ResultCallback
+import app.transport2.Transport
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Process-wide registry of pending RPC calls and of the callback that
+ * receives inbound push payloads.
+ */
+object RpcRegistry {
+
+    /** Mapping id → consumer block. */
+    val pendingCalls = ConcurrentHashMap<Long, ResponseListener>()
+
+    /** Receives inbound payloads that are not RPC responses. */
+    var transport: ResultCallback? = null
+
+    /** The [Transport] service, resolved on first use. */
+    val transportService: Transport by lazy {
+        // This runs on the first read of transportService, not when the object loads. lazy's
+        // default mode resolves it once, even across threads.
+        ServiceLocator.getJointService(Transport::class.java)
+    }
+}

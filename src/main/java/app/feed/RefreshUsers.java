@@ -1,0 +1,224 @@
+package app.feed;
+
+import androidx.lifecycle.yJ;
+
+import com.normetra.app.live.lib_commons.model.RefreshInfo;
+import com.normetra.app.live.lib_commons.model.UserInfo;
+
+import app.api.ApiResult;
+import app.clock.UniqueClock;
+import app.data.UserInfoRepository;
+import app.live.api.UserApi;
+import app.network3.RemoteServiceFactory;
+import app.util3.AppUtils;
+
+import java.util.Iterator;
+import java.util.List;
+
+import rYo.Ge_2;
+import rYo.O5_2;
+import rYo.asE;
+
+/**
+ * Resumable task behind bindRoom. It fetches the refresh list under one request id, applies it on
+ * the main dispatcher, then enriches every user in turn. step records where to resume: 0 is the
+ * start, 1 is after the fetch, 2 is after applying, and 3 is inside the enrichment loop. Any
+ * failure ends up as a message in viewModel.loadError.
+ */
+public final class RefreshUsers extends rHG.kO implements rQa.pw_2 {
+    /**
+     * Holds whatever the next resume needs: the scope at the start, then the view model, then the
+     * refresh result, and finally the user iterator.
+     */
+    private Object savedState;
+    /**
+     * Kept across resumes so every user from one fetch gets the same id.
+     */
+    public long reqId;
+    public int step;
+    public rQa.kg_2 savedCallback;
+    public final LiveUserViewModel viewModel;
+    public final rQa.kg_2<RefreshInfo<UserInfo>, rCY.qI> callback;
+
+    public RefreshUsers(LiveUserViewModel viewModel, rQa.kg_2<? super RefreshInfo<UserInfo>, rCY.qI> callback,
+            rEv.aZ_2<? super RefreshUsers> continuation) {
+        super(2, (rEv.aZ_2) continuation);
+        this.viewModel = viewModel;
+        this.callback = (rQa.kg_2<RefreshInfo<UserInfo>, rCY.qI>) (rQa.kg_2) callback;
+    }
+
+    @Override
+    public final rEv.aZ_2<rCY.qI> create(Object obj, rEv.aZ_2<?> continuation) {
+        // Each run gets a fresh instance, and the passed object becomes its starting savedState.
+        RefreshUsers refreshUsers = new RefreshUsers(viewModel, callback, (rEv.aZ_2) continuation);
+        refreshUsers.savedState = obj;
+        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) refreshUsers;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RefreshUsers) (Object) create((Ge_2) obj, (rEv.aZ_2) obj2)).invokeSuspend(rCY.qI.y);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+        int step = this.step;
+        Object outcome = null;
+        done: {
+            Throwable error;
+            failed: {
+                long reqId;
+                Iterator iterator;
+                iterate: {
+                    RefreshInfo refreshInfo;
+                    applied: {
+                        rQa.kg_2 callback;
+                        LiveUserViewModel viewModel;
+                        // Each resume branch restores the locals that were saved before the
+                        // matching suspending call.
+                        if (step != 0) {
+                            if (step != 1) {
+                                if (step != 2) {
+                                    if (step != 3) {
+                                        // Only steps 0 to 3 exist.
+                                        throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
+                                    }
+                                    reqId = this.reqId;
+                                    iterator = (Iterator) savedState;
+                                    try {
+                                        rCY.jp.y(obj);
+                                        break iterate;
+                                    } catch (Throwable th) {
+                                        error = th;
+                                        break failed;
+                                    }
+                                }
+                                reqId = this.reqId;
+                                refreshInfo = (RefreshInfo) savedState;
+                                try {
+                                    rCY.jp.y(obj);
+                                    break applied;
+                                } catch (Throwable th) {
+                                    error = th;
+                                    break failed;
+                                }
+                            }
+                            reqId = this.reqId;
+                            callback = this.savedCallback;
+                            viewModel = (LiveUserViewModel) savedState;
+                            // A throw while taking the resumed result is handled like any other
+                            // failure of this run.
+                            try {
+                                rCY.jp.y(obj);
+                            } catch (Throwable th) {
+                                error = th;
+                                break failed;
+                            }
+                        } else {
+                            rCY.jp.y(obj);
+                            Ge_2 coroutineScope = (Ge_2) savedState;
+                            viewModel = this.viewModel;
+                            callback = this.callback;
+                            try {
+                                // Taken once per run, before the fetch, and stamped on each user
+                                // in the loop below.
+                                reqId = UniqueClock.instance.nextUniqueTime();
+                                UserApi userApi = RemoteServiceFactory.getService(UserApi.class, true, true);
+                                // Saved before the call, because a suspended call returns from
+                                // here and the method is re-entered with step 1.
+                                savedState = viewModel;
+                                this.savedCallback = callback;
+                                this.reqId = reqId;
+                                this.step = 1;
+                                obj = userApi.fetchRefreshList(reqId, this);
+                                if (obj == suspended) {
+                                    return suspended;
+                                }
+                            } catch (Throwable th) {
+                                error = th;
+                                break failed;
+                            }
+                        }
+                        try {
+                            ApiResult apiResult = (ApiResult) obj;
+                            // An unsuccessful response reports its message, or a fixed fallback
+                            // when it has none. The run then ends without touching users.
+                            if (!apiResult.isSuccess()) {
+                                yJ<String> yJVar = viewModel.loadError;
+                                String msg = apiResult.getMsg();
+                                yJVar.fl(msg == null ? AppUtils.unscramble("") : msg);
+                                outcome = rCY.qI.y;
+                                break done;
+                            }
+                            refreshInfo = (RefreshInfo) apiResult.getData();
+                            // With no data, nothing is applied or enriched.
+                            if (refreshInfo == null) {
+                                break done;
+                            }
+                            rY1.fg defaultDispatcher = O5_2.y;
+                            asE mainDispatcher = r1C.qI.y;
+                            ApplyRefreshResult applyRefreshResult = new ApplyRefreshResult(viewModel, refreshInfo, callback, null);
+                            savedState = refreshInfo;
+                            // The callback is handed to ApplyRefreshResult here and is not read
+                            // after resuming, so the saved reference is dropped.
+                            this.savedCallback = null;
+                            this.reqId = reqId;
+                            this.step = 2;
+                            // The users list and loadResult change on the main dispatcher, and
+                            // enrichment starts only after that step finishes.
+                            if (rYo.dR_2.eI(mainDispatcher, applyRefreshResult, this) == suspended) {
+                                return suspended;
+                            }
+                        } catch (Throwable th) {
+                            error = th;
+                            break failed;
+                        }
+                    }
+                    try {
+                        List list = refreshInfo.getList();
+                        // A null list stops here, and an empty one simply skips the loop.
+                        if (list == null) {
+                            break done;
+                        }
+                        iterator = ((Iterable) list).iterator();
+                    } catch (Throwable th) {
+                        error = th;
+                        break failed;
+                    }
+                }
+                try {
+                    // Users are enriched one at a time, in list order. The saved iterator lets a
+                    // resume continue with the next user instead of starting over.
+                    while (iterator.hasNext()) {
+                        UserInfo userInfo = (UserInfo) iterator.next();
+                        userInfo.setReqId(reqId);
+                        UserInfoRepository userInfoRepository = UserInfoRepository.instance;
+                        savedState = iterator;
+                        this.reqId = reqId;
+                        this.step = 3;
+                        if (userInfoRepository.enrichUserInfo(userInfo, this) == suspended) {
+                            return suspended;
+                        }
+                    }
+                    outcome = rCY.qI.y;
+                    break done;
+                } catch (Throwable th) {
+                    error = th;
+                }
+            }
+            // Every caught throwable becomes a failed outcome, so the single handler below reports
+            // it.
+            outcome = new rCY.kg_2.de(error);
+        }
+        Throwable failure = rCY.kg_2.y(outcome);
+        // Failures go to the same loadError as unsuccessful responses, and a null message gets the
+        // fixed fallback.
+        if (failure != null) {
+            yJ<String> yJVar = this.viewModel.loadError;
+            String message = failure.getMessage();
+            yJVar.fl(message == null ? AppUtils.unscramble("") : message);
+        }
+        return rCY.qI.y;
+    }
+}

@@ -1,0 +1,54 @@
+package app.feed;
+
+import androidx.lifecycle.yJ;
+
+import com.normetra.app.live.lib_commons.model.web.UploadStatus;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import app.upload2.MediaUploader;
+import app.util3.AppUtils;
+
+import callbacks.LoadCallback;
+
+import java.util.Collection;
+import java.util.List;
+
+import coroutines.CoroutineScope;
+
+public final class UploadCallback implements LoadCallback {
+    public final CoroutineScope scope;
+    public final yJ<UploadStatus> status;
+
+    public UploadCallback(androidx.lifecycle.qI qIVar, yJ yJVar) {
+
+        this.scope = qIVar;
+        this.status = yJVar;
+
+    }
+
+    @Override
+    public final void onStart() {
+    }
+
+    @Override
+    public final void onCancel() {
+        UploadStatus uploadStatus = new UploadStatus(false, AppUtils.unscramble("udconalacel p"),
+                null, null, 12, null);
+        status.fl(uploadStatus);
+    }
+
+    @Override
+    public final void onSuccess(List list) {
+
+        if (!((Collection) list).isEmpty()) {
+            LocalMedia item = (LocalMedia) list.get(0);
+            yJ<UploadStatus> data = status;
+            MediaUploader.uploadMedia(item, scope, data);
+        } else {
+            UploadStatus uploadStatus = new UploadStatus(false, AppUtils.unscramble("udloiadafel p"), null, null, 12, null);
+            yJ<UploadStatus> uploadStatusMLD = status;
+            uploadStatusMLD.fl(uploadStatus);
+        }
+    }
+
+}

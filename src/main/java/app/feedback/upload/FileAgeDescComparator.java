@@ -1,0 +1,17 @@
+package app.feedback.upload;
+
+import app.util.AppUtils;
+
+import java.io.File;
+import java.util.Comparator;
+
+/**
+ * Orders files newest first by swapping the arguments. Files missing on disk (lastModified 0) sort
+ * last.
+ */
+public final class FileAgeDescComparator<T> implements Comparator {
+    @Override // java.util.Comparator
+    public final int compare(Object first, Object second) {
+        return AppUtils.nullSafeCompare(((File) second).lastModified(), ((File) first).lastModified());
+    }
+}

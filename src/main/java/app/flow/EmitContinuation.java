@@ -1,0 +1,24 @@
+package app.flow;
+
+public final class EmitContinuation<Event> extends rHG.fg {
+
+    public int label;
+
+    public Object result;
+
+    public final EventFlow<Event> flow;
+
+    public EmitContinuation(EventFlow<Event> flow, rEv.aZ_2<? super EmitContinuation> continuation) {
+        super((rEv.aZ_2) continuation);
+        this.flow = flow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the high bit of label to mark a resume before re-entering collectInternal with this
+        // continuation.
+        this.label |= Integer.MIN_VALUE;
+        return EventFlow.collectInternal(this.flow, null, this);
+    }
+}

@@ -1,0 +1,29 @@
+package app.flow
+
+import coroutine.CoroutineScopes
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import scopes.ScopeHandle
+
+abstract class EventFlow<Event> constructor(replayCount: Int) : SharedFlow<Event> {
+    /**
+     * Holds replayCount items for late collectors plus one extra slot; with the default overflow
+     * policy, emitters suspend when both are full.
+     */
+    private val events = MutableSharedFlow<Event>(replayCount, 1)
+
+    /**
+     * Never returns normally; collection ends only when the collecting coroutine is cancelled.
+     */
+    override suspend fun collect(collector: FlowCollector<Event>): Nothing {
+        events.collect(collector)
+    }
+    override val replayCache: List<Event>
+        get() = events.replayCache
+
+    companion object {
+        @JvmField
+        val scope: ScopeHandle = CoroutineScopes.create()
+    }
+}

@@ -1,0 +1,12 @@
+package app.flow2
+
+import app.live.connect.ErrorFragment
+import app.util3.AppUtils
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Arity 0 matches invoke, which returns a new ErrorFragment each call.
+ */
+object ErrorFragmentConstructorRef : FunctionReferenceImpl(0, ErrorFragment::class.java, AppUtils.unscramble("<>iitn"), AppUtils.unscramble("<>nV)it(i"), 0), () -> ErrorFragment {
+    override fun invoke(): ErrorFragment = ErrorFragment()
+}

@@ -1,0 +1,12 @@
+package app.flow2
+
+import app.call.ui2.VideoCallView
+import app.util3.AppUtils
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Arity 0 matches invoke, which returns a new VideoCallView each call.
+ */
+object VideoCallViewConstructorRef : FunctionReferenceImpl(0, VideoCallView::class.java, AppUtils.unscramble("<>iitn"), AppUtils.unscramble("<>nV)it(i"), 0), () -> VideoCallView {
+    override fun invoke(): VideoCallView = VideoCallView()
+}

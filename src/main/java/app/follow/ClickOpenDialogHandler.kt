@@ -1,0 +1,23 @@
+package app.follow
+
+import android.view.View
+import app.common.getUserType
+import app.events4.EventReporter
+import app.main.home.ui.entry.WebPayActivity
+import app.util3.StringDecoder
+
+class ClickOpenDialogHandler(private val fragment: FollowTabFragment) : (View) -> Unit {
+
+    override fun invoke(button: View) {
+
+        // Does nothing while the fragment has no activity. Otherwise it opens the web pay page and
+        // reports the click.
+        var inst = fragment.activity
+        if (inst != null) {
+            with(inst) {
+                WebPayActivity.start(this, WebPayActivity.KEY_PAGE, false)
+                EventReporter.reportPlaceEvent(StringDecoder.decode("clcki"), getUserType(), StringDecoder.decode("p_aiytltrs"))
+            }
+        }
+    }
+}

@@ -1,0 +1,193 @@
+package app.follow
+
+import android.widget.ImageView
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager2.widget.ViewPager2
+import app.chat.filter.BaseFragment
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.normetra.app.live.R
+import com.normetra.app.live.lib_commons.model.pay.EventScene
+import config.AnchorConfigViewModel
+import eventbus.BindEventBus
+import main.MainTabViewModel
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import pager.TabPagerAdapter
+import pagesource.PageSource
+import pagetrack.PageTracker
+import app.dranotix.RechargeGuidePresenter
+import searchad.SearchAdState
+import searchevent.SearchRefreshEvent
+import searchreport.SearchReporter
+import app.storage.UiUtils
+import tabkey.TabKeyMapper
+import app.tabs.TabHelper
+import app.ui3.MultiListener
+import tabstyle.TabStyles
+import tabtype.ClientTabType
+import app.util3.KeyCodes
+import utils.Logger
+import utils.StringCipher.s
+import app.util3.ViewClicks
+
+/**
+ * Hosts the follow sub-tabs in a ViewPager2 linked to a TabLayout, plus the search entry and
+ * search-ad icons.
+ */
+@BindEventBus
+class FollowTabFragment : BaseFragment() {
+
+    private var tabPagerAdapter: TabPagerAdapter? = null
+    private var tabMediator: TabLayoutMediator? = null
+
+    private lateinit var searchIcon: ImageView
+    private var hasReported = false
+
+    private lateinit var tabLayout: TabLayout
+    private lateinit var searchEntry: ImageView
+    private lateinit var viewPager: ViewPager2
+    companion object {
+        const val FIRST_INDEX = 0
+    }
+
+    override fun initBefore() {
+        contentView?.apply {
+            tabLayout = findViewById(R.id.tabFollow)
+            viewPager = findViewById(R.id.vpFollow)
+            searchIcon = findViewById(R.id.ivSearchAd)
+            searchEntry = findViewById(R.id.ivSearch)
+        }
+        val adVisible = SearchAdState.visible
+        // Only an explicit true shows the icon. A null current value leaves it hidden.
+        UiUtils.setVisibleIfTrue(searchIcon, adVisible.current() == true)
+        adVisible.observeNonNull(this, SearchAdObserver(this))
+
+        RechargeGuidePresenter.PresenterFactory.attach(this, EventScene.PopDialogFollowTab)
+
+    }
+
+    /**
+     * With the trigger key there is one tab. Otherwise there are two, with the extra tab first.
+     * The resource ids also serve as page ids.
+     */
+    private val tabTypes = if (KeyCodes.isTriggerKey()) arrayListOf(R.string.follow_tab_main) else arrayListOf(R.string.follow_tab_extra, R.string.follow_tab_main)
+
+
+
+    /**
+     * Scoped to the activity, so the instance is shared with other fragments there. It is null
+     * when no activity is attached.
+     */
+    private val anchorViewModel by lazy {
+        activity?.let {
+            ViewModelProvider(it)[AnchorConfigViewModel::class.java]
+        }
+    }
+
+    private val tabViewModel by lazy {
+        activity?.let {
+            ViewModelProvider(it)[MainTabViewModel::class.java]
+        }
+    }
+
+    override fun initView() {
+
+        TabStyles.applyStyle(tabLayout, getTabStyle())
+
+        // Without an activity the adapter stays null and no pages are added.
+        tabPagerAdapter = activity?.let {
+            TabPagerAdapter(childFragmentManager, getLifecycle(), tabTypes)
+        }
+        viewPager.adapter = tabPagerAdapter
+
+        tabMediator = TabLayoutMediator(tabLayout, viewPager, true, true, MultiListener(this, 4))
+
+        TabHelper.setup(tabLayout, false)
+        viewPager.registerOnPageChangeCallback(TabPageChangeListener(this))
+        // TabLayoutMediator.attach throws if the ViewPager2 has no adapter, so the adapter must be
+        // set first.
+        tabMediator?.attach()
+
+        //添加tab
+        tabPagerAdapter?.let { adapter ->
+            tabTypes.forEachIndexed { position, titleRes ->
+                val key = TabKeyMapper.keyOf(titleRes)
+                // the title resource doubles as the stable page id
+                val itemId = titleRes.toLong()
+                // An id that is already present is not added a second time.
+                if (!adapter.containsItem(itemId)) {
+                    adapter.addPage(position, itemId, ValueLookup(key))
+                }
+            }
+            // One notify after all pages are added, rather than one per page.
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    override fun getLayoutId() = R.layout.fragment_follow_tab
+
+    override fun initListener() {
+        ViewClicks.onClick(searchEntry, SearchEntryClick(this))
+        ViewClicks.onClick(searchIcon, SearchIconClick(this))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Detach is called only when the mediator is attached.
+        if (tabMediator?.isAttached == true) {
+            Logger.d(s("FwpmloglFtuoarGrnoe"), s("otmte rd hoaasonecietdD ry") + this@FollowTabFragment)
+            tabMediator?.detach()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSearchRefreshEvent(event: SearchRefreshEvent) {
+        Logger.i(s("FwpmloglFtuoarGrnoe"), s("shr ertrheeearnsc cnfae"))
+        UiUtils.setVisibleIfTrue(searchEntry, true)
+        trackSearchExposure()
+    }
+
+    // reports the search entry exposure at most once
+    fun trackSearchExposure() {
+        // hasReported is set only on an actual report. Calls from onVisible, search refresh and
+        // the config observer retry until the entry is shown and the tab is visible.
+        if (searchEntry.isShown && !hasReported) {
+            if (isVisibleToUser) { //当前是关注Tab才上报
+                hasReported = true
+                SearchReporter.reportSearch(s("show"), PageSource.current())
+            }
+        }
+    }
+
+    override fun initData() {
+        anchorViewModel?.let {
+            it.anchorConfig?.observe(this) { data ->
+                val haveShowSearch = data.haveShowSearch()
+                UiUtils.setVisibleIfTrue(searchEntry, haveShowSearch)
+                // A hidden entry is never reported.
+                if (haveShowSearch) {
+                    trackSearchExposure()
+                }
+            }
+        }
+    }
+
+
+
+    override fun onVisible() {
+        super.onVisible()
+        trackSearchExposure()
+
+        PageTracker.enter(s("p_aiytlerk"))
+
+        tabViewModel?.tabEvent?.invoke(
+            Pair(2, ClientTabType.CLIENT_TAB_TYPE_FOLLOW.value)
+        )
+
+    }
+}

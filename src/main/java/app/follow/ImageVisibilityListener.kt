@@ -1,0 +1,13 @@
+package app.follow
+
+import app.storage.setVisibleIfTrue
+
+class ImageVisibilityListener(private val fragment: FollowTabFragment) : (Boolean) -> Unit {
+
+    /**
+     * Passes the flag straight through to the search icon.
+     */
+    override fun invoke(visible: Boolean) {
+        fragment.searchIcon.setVisibleIfTrue(visible)
+    }
+}

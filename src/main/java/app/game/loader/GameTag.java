@@ -1,0 +1,7 @@
+package app.game.loader;
+
+/**
+ * Marker type with no members, returned by GameView.getConfig.
+ */
+public interface GameTag {
+}

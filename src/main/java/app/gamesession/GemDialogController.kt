@@ -1,0 +1,116 @@
+package app.gamesession
+
+import android.view.View
+import android.widget.TextView
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.pw_2
+
+import app.chatroom2.WebSceneHelper
+import app.config2.CallEnums
+import app.dialog2.BooleanCallbackClick
+import app.dialog2.DelayedDismissClick
+import app.util3.DialogFactory
+import app.util3.Logger2
+import app.util3.StringDecoder
+
+import com.normetra.app.live.R
+import com.normetra.lib.images.InflaterProvider
+
+class GemDialogController(
+    val activity: FragmentActivity,
+    val mode: Int,
+    val callback: CallEnums.GameType,
+    val delegate: WebBridge,
+    val lifecycleOwner: pw_2,
+) : WebBridge {
+
+    var dragging = false
+    var offsetX = 0f
+    var offsetY = 0f
+
+    override fun onPageFinished() {
+        delegate.onPageFinished()
+    }
+
+    /**
+     * NormalGem 打开充值页面；FreeGem 显示弹窗，文案取决于 isTeam
+     */
+    fun showGemDialog(type: LiveRoomEventArgs, isTeam: Boolean) {
+        when (type) {
+            LiveRoomEventArgs.NormalGem -> {
+                openRechargePage()
+            }
+            LiveRoomEventArgs.FreeGem -> {
+                // 弹窗被拒绝时按 NormalGem 处理
+                val listener = { startPublish: Boolean ->
+                    if (!startPublish) {
+                        setResultListener(LiveRoomEventArgs.NormalGem)
+                    }
+                }
+                val view2 = InflaterProvider.from(activity)
+                    .inflate(R.layout.p63, null, false)
+
+                // 设置提示文案
+                view2.findViewById<TextView>(R.id.j6y).let {
+                    it?.setText(if (isTeam) R.string.t6o else R.string.t6u)
+                }
+
+                val dialog = DialogFactory.createFullScreenDialog(activity, view2)
+                dialog.setCancelable(true)
+                dialog.setCanceledOnTouchOutside(true)
+
+                // 取消按钮
+                view2.findViewById<View>(R.id.kyv)?.let {
+                    it.setOnClickListener(DelayedDismissClick(it, dialog))
+                }
+
+                // 确认按钮
+                view2.findViewById<View>(R.id.k4h)?.let {
+                    it.setOnClickListener(BooleanCallbackClick(it, listener, isTeam, dialog))
+                }
+                dialog.show()
+            }
+            else -> {}
+        }
+    }
+
+    fun openRechargePage() {
+        Logger2.d(
+            StringDecoder.unscramble("BESAMG"),
+            StringDecoder.unscramble("gacema hggeRrtee")
+        )
+        val tag = WebSceneHelper.EMPTY_STRING
+        WebSceneHelper.tryOpenWebScene(activity)
+    }
+
+    override fun onTouch(x: Float, y: Float) {
+        delegate.onTouch(x, y)
+    }
+
+    override fun sendEvent(type: Int, data: String) {
+        delegate.sendEvent(type, data)
+    }
+
+    override fun sendJsonEvent(type: Int, data: String) {
+        delegate.sendJsonEvent(type, data)
+    }
+
+    override fun setResultListener(result: LiveRoomEventArgs) {
+        delegate.setResultListener(result)
+    }
+
+    override fun sendCommand(cmd: String, data: String) {
+        delegate.sendCommand(cmd, data)
+    }
+
+    override fun sendCommandEx(cmd: String, data: String, type: String, shouldFinish: Boolean) {
+        delegate.sendCommandEx(cmd, data, type, shouldFinish)
+    }
+
+    fun finishIfNeeded() {
+        if (mode == 2) {
+            activity.finish()
+        }
+    }
+}

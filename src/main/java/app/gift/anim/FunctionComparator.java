@@ -1,0 +1,24 @@
+package app.gift.anim;
+
+import com.normetra.lib.gift.view.SvgGiftView;
+
+import java.util.Comparator;
+
+import rQa.pw_2;
+
+/**
+ * Orders by a two-argument function whose Number result, as an int, is the comparison.
+ */
+public final class FunctionComparator implements Comparator {
+    public final pw_2 function;
+
+    public FunctionComparator(CompareFunction function) {
+        this.function = function;
+    }
+
+    @Override // java.util.Comparator
+    public final int compare(Object first, Object second) {
+        int baseIndex = SvgGiftView.baseIndex;
+        return ((Number) this.function.invoke(first, second)).intValue();
+    }
+}

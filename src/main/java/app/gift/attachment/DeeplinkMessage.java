@@ -1,0 +1,60 @@
+package app.gift.attachment;
+
+import app.util3.AppUtils;
+
+public final class DeeplinkMessage extends BaseMessage {
+  public static final CompanionHolder Companion = new CompanionHolder();
+  private String deeplink;
+  private String msg;
+
+  private static final String DEEPLINK = "deeplink";
+  private static final String MSG = "msg";
+
+  public DeeplinkMessage() {
+    super(22);
+  }
+
+  /**
+   * The summary is a fixed string and does not depend on msg or deeplink.
+   */
+  @Override public String getSummary() {
+    return AppUtils.unscramble("smytes");
+  }
+
+  /**
+   * A null payload keeps both earlier values.
+   */
+  @Override public void parseData(ParamMap.ParamBundle payload) {
+    if (payload != null) {
+      this.setMsg(payload.getString(AppUtils.unscramble("mgs")));
+      this.deeplink = payload.getString(AppUtils.unscramble("dipelken"));
+    }
+  }
+
+  public final String getDeeplink() {
+    return this.deeplink;
+  }
+
+  public final String getMsg() {
+    return this.msg;
+  }
+
+  public final void setMsg(String msg) {
+    this.msg = msg;
+  }
+
+  public static final class CompanionHolder {
+    private CompanionHolder() {
+    }
+  }
+
+  /**
+   * This writes under the same keys parseData reads, so the two must stay paired.
+   */
+  @Override public ParamMap.ParamBundle toPayload() {
+    ParamMap.ParamBundle bundle = new ParamMap.ParamBundle();
+    bundle.put(AppUtils.unscramble("mgs"), this.getMsg());
+    bundle.put(AppUtils.unscramble("dipelken"), this.deeplink);
+    return bundle;
+  }
+}

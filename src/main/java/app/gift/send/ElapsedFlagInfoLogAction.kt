@@ -1,0 +1,20 @@
+package app.gift.send
+
+import banner.BannerLoadResult
+import app.monitor.Analytics
+import app.util3.AppUtils
+
+/**
+ * The flag selects the tag. The key appends result.detail to a fixed prefix.
+ */
+class ElapsedFlagInfoLogAction(
+    private val flag: Boolean,
+    private val startTime: Long
+) : (BannerLoadResult) -> Unit {
+    override fun invoke(result: BannerLoadResult) {
+        val tag = if (flag) AppUtils.unscramble("omne_cpi") else AppUtils.unscramble("c_ocilems")
+        val elapsed = System.currentTimeMillis() - startTime
+        val key = AppUtils.unscramble("fal:i") + result.detail
+        Analytics.reportPlayback(elapsed, tag, key)
+    }
+}

@@ -1,0 +1,19 @@
+package app.gift.send
+
+import banner.BannerLoadResult
+import app.monitor.Analytics
+import app.util3.AppUtils
+
+/**
+ * Uses the same tag as ElapsedLogAction, but the key carries result.detail.
+ */
+class ElapsedInfoLogAction(
+    private val startTime: Long
+) : (BannerLoadResult) -> Unit {
+    override fun invoke(result: BannerLoadResult) {
+        val tag = AppUtils.unscramble("koi_cfkcfmi_")
+        val elapsed = System.currentTimeMillis() - startTime
+        val key = AppUtils.unscramble("fal:i") + result.detail
+        Analytics.reportPlayback(elapsed, tag, key)
+    }
+}

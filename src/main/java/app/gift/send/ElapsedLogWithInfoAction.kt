@@ -1,0 +1,19 @@
+package app.gift.send
+
+import banner.BannerLoadResult
+import app.monitor.Analytics
+import app.util3.AppUtils
+
+/**
+ * Reports elapsed time. The key is a fixed prefix followed by result.detail.
+ */
+class ElapsedLogWithInfoAction(
+    private val startTime: Long
+) : (BannerLoadResult) -> Unit {
+    override fun invoke(result: BannerLoadResult) {
+        val tag = AppUtils.unscramble("l_acieemv")
+        val elapsed = System.currentTimeMillis() - startTime
+        val key = AppUtils.unscramble("fal:i") + result.detail
+        Analytics.reportPlayback(elapsed, tag, key)
+    }
+}

@@ -1,0 +1,19 @@
+package app.gift.send
+
+import app.banner.BannerLoadResult
+import app.logging.LogDispatcher
+import app.model3.StringFieldAppender
+import app.util3.AppUtils
+import app.util3.Logger2
+
+object ErrorLogger : ((BannerLoadResult) -> Unit) {
+    override fun invoke(result: BannerLoadResult) {
+        val tag = AppUtils.unscramble("gcaoseoPstTrtsLhersgrinkA")
+        // A fresh builder is made on each call, so calls never share text.
+        val builder = StringBuilder()
+        builder.append(AppUtils.unscramble("gcaos =hketergstsLePcoiTdsronrA"))
+        StringFieldAppender.appendString(builder, result.title, ",ae=emsgs")
+        // The title is appended here. The body goes with the builder to LogDispatcher.
+        LogDispatcher.dispatch(builder, result.body, Logger2, tag)
+    }
+}

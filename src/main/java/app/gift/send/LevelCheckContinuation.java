@@ -1,0 +1,22 @@
+package app.gift.send;
+
+public final class LevelCheckContinuation extends rHG.fg {
+   public Object result;
+   public int signState;
+   public LevelCheckCollector collector;
+   public final LevelCheckCollector<Object> outerCollector;
+
+   public LevelCheckContinuation(LevelCheckCollector<Object> outerCollector, rEv.aZ_2<? super LevelCheckContinuation> completion) {
+      super((rEv.aZ_2) completion);
+      this.outerCollector = outerCollector;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Sets the high bit so onDone knows it is resuming. A state of 1 becomes 0x80000001, which
+      // onDone turns back into 1.
+      this.signState |= 0x80000000;
+      return this.outerCollector.onDone(this);
+   }
+}

@@ -1,0 +1,279 @@
+package app.gift.send
+
+import android.text.TextUtils
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.chat.compose.ChatUtils
+import com.normetra.app.live.lib_commons.model.TicketEntity
+import com.normetra.app.live.lib_commons.model.live.RoomModeType
+import com.normetra.app.live.live.data.LiveConsumeCoinsRankUserInfo
+import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
+import events.RoomEvents
+import app.live.features.LiveFeatures
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import app.livedata.IntValue
+import app.livedata.ObservableValue
+import app.live.model4.PkRoomState
+import melrara.MelraRaStatus
+import eltaza.LiveRoomGate
+import app.room.model.RoomSnapshot
+import roomscreen.RoomScreen
+import app.data.UserSession
+import userevent.RoomUserEvent
+import app.util3.AppUtils
+import app.util3.Logger2
+
+/**
+ * Holds room state for the room screen. Room-derived checks read roomInfo at call time and fall
+ * back to false, 0 or a default when it is unset.
+ */
+class LiveRoomViewModel : ViewModel() {
+    val statusCode = MutableLiveData<Int>()
+    val uiEvent = MutableLiveData<PkRoomState>()
+    val currentUserId = MutableLiveData<String>()
+
+    val isOwner = MutableLiveData<Boolean>()
+
+    val isMicOn = MutableLiveData<Boolean>()
+
+    val isFollowed = MutableLiveData<Boolean>()
+
+    val isMicApplied = MutableLiveData<Boolean>()
+
+    val micIndex = MutableLiveData<Int>()
+
+    val seatNumberText = MutableLiveData<String>()
+
+    val giftEvent = MutableLiveData<RoomSnapshot>()
+
+    val roomInfo = MutableLiveData<LiveRoomInfo>()
+
+    val rankList = ObservableValue<List<LiveConsumeCoinsRankUserInfo>?>(null)
+    val rankState = IntValue(null)
+
+    val pendingMessage = MutableLiveData<String>()
+
+    val roomModeValue = MutableLiveData<Int>()
+
+    val switchStateHolder = LiveRoomGate(viewModelScope, roomInfo)
+
+    var pendingJoin: Boolean = false
+    var isAutoSwitch: Boolean = false
+    /**
+     * Computed once on first access and then fixed for the ViewModel's lifetime. For example, uid
+     * "42" at 1000 ms gives "42_1000".
+     */
+    val requestIdProvider by lazy { TraceIdFactory.get() }
+
+    var hasTicket: Boolean = false
+    var ticket: TicketEntity? = null
+
+    val toggleState: MutableLiveData<Boolean> = MutableLiveData(false)
+    val defaultGameId: MutableLiveData<String> = MutableLiveData(AppUtils.unscramble(""))
+    val cachedGameId = MutableLiveData<String>()
+    val selectedGameId = MutableLiveData<String>()
+
+    val configService: RoomScreen = ChatUtils.getJointService(
+        RoomScreen::class.java
+    )
+
+    /**
+     * True while the UI state count is above zero. Upstream stays collected 2000 ms after the last
+     * subscriber leaves, so a quick resubscribe does not restart it.
+     */
+    val isPlayingFlow: StateFlow<Boolean> = configService
+        .getUiState()
+        .map { it > 0 }
+        .stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.WhileSubscribed(2000),
+            initialValue = (configService.getPageCount() > 0)
+        )
+
+    /**
+     * Reads the gate's current value on each access. It is not observed.
+     */
+    val isSwitchEnabled: Boolean
+        get() = switchStateHolder.activeState.value
+
+
+    init {
+        // Only events whose uid, as a string, equals the saved uid refresh room info. The boolean
+        // argument is ignored.
+        RoomEvents.observe(viewModelScope) { event: RoomUserEvent, _: Boolean ->
+            if (UserSession.getSavedUid() == event.getUid().toString()) {
+                Logger2.d(AppUtils.unscramble("RlVooaMmillowboeeGd"), AppUtils.unscramble("rvweyhe aaae lne cnecpi mgreeg"))
+                roomInfo.value?.onSelfUpdated()
+            }
+        }
+
+    }
+
+
+    /**
+     * These state checks return false when roomInfo is null, since null never equals a number.
+     */
+    fun isStateZero(): Boolean = roomInfo.value?.getRoomState() == 0
+
+    fun isStateOne(): Boolean = roomInfo.value?.getRoomState() == 1
+
+    fun isStateTwo(): Boolean = roomInfo.value?.getRoomState() == 2
+
+    fun checkSwitchAllowed(): Boolean {
+        val gate = switchStateHolder
+        // An inactive gate allows switching without consulting the features.
+        if (!gate.activeState.value) {
+            return true
+        }
+        val visibility = LiveFeatures.FeatureFactory.create(
+            gate.activeState.value,
+            gate.roomInfo.value?.getSwitchConfig()?.getPartOpenInfo(),
+            gate.roomInfo.value?.getRoomState() ?: -1
+        )
+        return visibility.isWishGiftShown()
+    }
+
+    /** 是否有有效的游戏 ID（排除空值） */
+    val hasGameId: Boolean
+        get() {
+            val info = roomInfo.value
+            val gameId = info?.getGameInfo()?.getGameId()
+            // Null, empty and whitespace-only ids all count as absent.
+            return !gameId.isNullOrBlank()
+        }
+
+    fun isLiveTypeTwo(): Boolean {
+        val value = roomInfo.value
+        return value?.getFollowRoomStatus() == 2
+    }
+
+
+    fun isLiveTypeOne(): Boolean {
+        val value = roomInfo.value
+        return value?.getFollowRoomStatus() == 1
+    }
+
+    val resolveGameId: String
+        get() {
+            val info = roomInfo.value
+            // Order matters: state one always takes the room's game id; otherwise a non-blank
+            // selection wins over the state-two default and the cache.
+            return when {
+                isStateOne() -> info?.getGameInfo()?.getGameId()
+                    ?: AppUtils.unscramble("")
+
+                !selectedGameId.value.isNullOrBlank() -> selectedGameId.value
+                    ?: AppUtils.unscramble("")
+
+                isStateTwo() -> defaultGameId.value
+                    ?: AppUtils.unscramble("")
+
+                else -> cachedGameId.value
+                    ?: AppUtils.unscramble("")
+            }
+        }
+
+
+    /** 判断当前用户是否为管理员/管理身份 */
+    fun isAdminOrManager(): Boolean {
+        return isSelfUser() || isManager()
+    }
+    
+    /** 判断是否为当前用户自己 */
+    fun isSelfUser(): Boolean {
+        return UserSession.getSavedUid() == currentUserId.value
+    }
+    
+    /** 判断 MelraRa 是否处于激活状态 */
+    fun isMelraRaActive(): Boolean {
+        val info = roomInfo.value
+        val melraRaInfo = info?.getMelraRaDetailInfo()
+        
+        // Both the result and the processing status count as active. Missing room or pick-me info
+        // yields false.
+        if (info != null && melraRaInfo != null && melraRaInfo.getStatus() == MelraRaStatus.PICK_ME_STATUS_RESULT.getValue()) {
+            return true
+        }
+        
+        val currentInfo = roomInfo.value
+        if (currentInfo != null) {
+            val pm = currentInfo.getMelraRaDetailInfo()
+            if (pm != null && pm.getStatus() == MelraRaStatus.PICK_ME_STATUS_PROCESSING.getValue()) {
+                return true
+            }
+        }
+        
+        return false
+    }
+    
+    /** 获取座位序号文本 */
+    fun getSeatNumberText(): String {
+        return seatNumberText.value ?: AppUtils.unscramble("")
+    }
+    
+    /** 获取座位索引 */
+    fun getSeatIndex(): Int {
+        val text = getSeatNumberText()
+        // Seat text set on this ViewModel takes priority over the room's index. The result is 0
+        // when neither exists.
+        return if (!TextUtils.isEmpty(text)) {
+            text.toInt()
+        } else {
+            roomInfo.value?.getSeatIndex() ?: 0
+        }
+    }
+    
+    /** 获取房间模式值 */
+    fun getRoomModeValue(): Int {
+        val info = roomInfo.value
+        // Falls back to MODE_NONE when there is no room info.
+        return info?.getModeType() ?: RoomModeType.MODE_NONE.getValue()
+    }
+    
+    /** 获取当前角色标签 */
+    fun getRoleLabel(): String {
+        // Owner is checked before admin. A null isOwner counts as not owner.
+        return if (isOwner.value == true) {
+            AppUtils.unscramble("owern")
+        } else {
+            val info = roomInfo.value
+            if (info != null && info.isAdmin()) {
+                AppUtils.unscramble("adinm")
+            } else {
+                AppUtils.unscramble("anideeuc")
+            }
+        }
+    }
+    
+    fun getRoomName(): String {
+        return roomInfo.value?.getLiveId() ?: AppUtils.unscramble("")
+    }
+    
+    /** 判断是否为管理员身份 */
+    fun isManager(): Boolean {
+        // Exact, case-sensitive match on the role string.
+        return roomInfo.value?.getCurrentRole() == "manager"
+    }
+    
+    /** 获取状态标签 */
+    fun getStatusLabel(): String {
+        val code = statusCode.value
+        // Null and any code other than 1 or 2 share the last label.
+        return when (code) {
+            1 -> AppUtils.unscramble("grmmoa_oe")
+            2 -> AppUtils.unscramble("p_aoytrmro")
+            else -> AppUtils.unscramble("lrvmoi_oe")
+        }
+    }
+
+    private object TraceIdFactory {
+        fun get(): String {
+            return "${UserSession.getSavedUid()}_${System.currentTimeMillis()}"
+        }
+    }
+
+}

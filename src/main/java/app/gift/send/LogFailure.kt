@@ -1,0 +1,24 @@
+package app.gift.send
+
+import app.result.BannerLoadResult
+import app.util3.AppUtils
+import app.util3.Logger2
+
+/**
+ * Failure handler for the round request in observeSearch. It logs the result's name and message at
+ * error level.
+ */
+internal object LogFailure : (BannerLoadResult) -> Unit {
+    override fun invoke(p1: BannerLoadResult) {
+        Logger2.e(
+            AppUtils.decode("GxMeieVlwoBedmo"),
+            buildString {
+                append(AppUtils.decode("gmoceod=xoe BenudGRt"))
+                append(p1.name)
+                append(" ae=emsgs")
+                append(p1.message)
+            }
+        )
+    }
+
+}

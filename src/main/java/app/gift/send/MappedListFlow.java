@@ -1,0 +1,27 @@
+package app.gift.send;
+
+import java.util.List;
+
+import app.live.model4.GiftLevelInfo;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class MappedListFlow implements Flow<List<? extends GiftLevelInfo>> {
+   public final Flow field;
+
+   public MappedListFlow(Flow field) {
+      this.field = field;
+   }
+
+   @Override
+   public final Object collect(FlowCollector collector, rEv.aZ_2 completion) {
+      MappedListCollector collectorWrapper = new MappedListCollector<>(collector);
+      Object result = this.field.collect(collectorWrapper, completion);
+      // The suspended marker is passed up unchanged, so the caller waits instead of treating
+      // collection as done.
+      if (result == rFr.aB.COROUTINE_SUSPENDED) {
+         return result;
+      }
+      return rCY.qI.y;
+   }
+}

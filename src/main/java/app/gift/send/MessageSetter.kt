@@ -1,0 +1,15 @@
+package app.gift.send
+
+import app.result.BannerLoadResult
+
+internal class MessageSetter(private val messageLive: DelayedCheckTask) :
+    (BannerLoadResult) -> Unit {
+
+    /**
+     * Copies the failure message into keyword for display.
+     */
+    override fun invoke(result: BannerLoadResult) {
+        messageLive.keyword.jY(result.message)
+    }
+
+}

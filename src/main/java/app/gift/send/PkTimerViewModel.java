@@ -1,0 +1,35 @@
+package app.gift.send;
+
+import app.lifecycle2.BaseViewModel;
+import app.livedata.BooleanValue;
+import app.livedata.StringValue;
+import rYo.anb;
+import rYo.awv;
+
+public final class PkTimerViewModel extends BaseViewModel {
+
+    public final StringValue timeText = new StringValue(null);
+    public final BooleanValue finished = new BooleanValue(null);
+    /**
+     * CountdownTickJob reads this once as its tick count and decrements it each second.
+     */
+    public int secondsLeft;
+    public awv countdownJob;
+
+    @Override
+    public final void clearResources() {
+        // Only a job that is neither cancelled nor completed is cancelled and cleared. Otherwise
+        // the reference is left in place.
+        anb job = this.countdownJob;
+        if (job != null && !job.isCancelled()) {
+            anb activeJob = this.countdownJob;
+            if (activeJob != null && !activeJob.isCompleted()) {
+                anb runningJob = this.countdownJob;
+                if (runningJob != null) {
+                    runningJob.cancel(null);
+                }
+                this.countdownJob = null;
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.gift.send;
+
+import com.normetra.app.live.lib_commons.model.GameRankGuideInfo;
+
+import androidx.lifecycle.ViewModelKt;
+import app.api.FormBodyHolder;
+import app.base.BaseViewModel;
+import app.live.api.UserApi2;
+import app.live.dispatch.RequestFlows;
+import app.live.model4.RankUiState;
+import app.live2.GameApi;
+import app.network3.RemoteServiceFactory;
+import app.request.FlowLauncher;
+import app.request.StateFlowLauncher;
+import app.util3.StringDecoder2;
+
+public final class RankViewModel extends BaseViewModel<RankUiState> {
+   // Bits 2 and 4 of defaultMask replace scene and source with empty values
+   public static FlowLauncher queryRanks(RankViewModel viewModel, String gameKey, String scene, String source, int defaultMask) {
+      if ((defaultMask & 2) != 0) {
+         scene = StringDecoder2.unscramble("");
+      }
+
+      if ((defaultMask & 4) != 0) {
+         source = StringDecoder2.unscramble("");
+      }
+
+      StateFlowLauncher launcher = RequestFlows.toStateHolder(
+         RemoteServiceFactory.getService(GameApi.class, true, true).getGameConfig(gameKey, scene, source)
+      );
+      launcher.launchIn(ViewModelKt.getViewModelScope(viewModel), rYo.Gw.DEFAULT);
+      return launcher;
+   }
+
+   /**
+    * Nothing is returned to the caller, so results can only be observed through the launched state
+    * holder.
+    */
+   public final void refreshRanks(String gameKey) {
+      FlowLauncher.launch(
+         RequestFlows.toStateHolder(RemoteServiceFactory.getService(GameApi.class, true, true).clickGame(gameKey)),
+         ViewModelKt.getViewModelScope(this)
+      );
+   }
+
+   public final FlowLauncher<GameRankGuideInfo> fetchGuideInfo() {
+      StateFlowLauncher launcher = RequestFlows.toStateHolder(
+         RemoteServiceFactory.getService(UserApi2.class, true, true).getGameRankGuide(FormBodyHolder.getEmptyFormBody())
+      );
+      launcher.launchIn(ViewModelKt.getViewModelScope(this), rYo.Gw.DEFAULT);
+      return launcher;
+   }
+}

@@ -1,0 +1,14 @@
+package app.gift.send
+
+import app.live.model4.BannerItem
+
+internal class ReadyFlagUpdater(private val eventFlow: AuditScene) :
+    (BannerItem?) -> Unit {
+
+    /**
+     * The flag is true when an item arrives and false for null.
+     */
+    override fun invoke(request: BannerItem?) {
+        eventFlow.eventFlow.jY(request != null)
+    }
+}

@@ -1,0 +1,70 @@
+package app.gift.send
+
+import androidx.lifecycle.viewModelScope
+import app.api.FormBodyHolder
+import app.base.BaseViewModel
+import app.live.dispatch.AppUtils
+import app.live2.ConnectApi
+import app.livedata.BooleanValue
+import app.livedata.StringValue
+import app.request.FlowLauncher
+import app.util3.AppUtils as Util3Utils
+import app.util3.Logger2
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+
+/**
+ * Holds the countdown label and sends the cancel-connect request.
+ */
+class RefreshViewModel : BaseViewModel() {
+    private var progress = 0
+    private var job: Job? = null
+
+    val messageLive = StringValue()
+    val doneFlag = BooleanValue()
+
+    /**
+     * Acts only on a live job and clears the reference so it is not cancelled twice.
+     */
+    private fun cancelJob() {
+        if (job?.isCancelled == false && job?.isCompleted == false) {
+            job?.cancel()
+            job = null
+            Logger2.d(TAG, Util3Utils.decode("cltJcnoCwenunaoobD"))
+        }
+    }
+
+    /**
+     * Formats the label as "(5s)" for a count of 5.
+     */
+    fun showCount(count: Int) {
+        messageLive.jY("(${count}s)")
+        val msg = "uetTtmani pumiCneDrotwtdoS=e$count"
+        Logger2.d(TAG, msg)
+    }
+
+    /**
+     * Sends cancel-connect with an empty form body. Any running job is stopped only after success.
+     */
+    fun startLoad(): FlowLauncher<Unit> {
+        val request = AppUtils.toStateHolder(
+            ConnectApi.instance.cancelConnect(FormBodyHolder.getEmptyFormBody())
+        )
+        request.onSuccess.register(null) {
+            cancelJob()
+        }
+        request.launchIn(viewModelScope, CoroutineStart.DEFAULT)
+        return request
+    }
+
+    /**
+     * Stops any running job when the view model is cleared.
+     */
+    override fun clearResources() {
+        cancelJob()
+    }
+
+    companion object {
+        private val TAG = Util3Utils.decode("PmhidocelaVKiotegMonMRw")
+    }
+}

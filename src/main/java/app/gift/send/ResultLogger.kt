@@ -1,0 +1,25 @@
+package app.gift.send
+
+import app.result.BannerLoadResult
+import app.util3.AppUtils
+import app.util3.Logger2
+
+/**
+ * Same shape as the other failure loggers, but it logs under a different tag.
+ */
+internal object ResultLogger : (BannerLoadResult) -> Unit {
+    override fun invoke(p1: BannerLoadResult) {
+        Logger2.e(
+            AppUtils.decode("RuiwlpVdSioWenmoMoree"),
+            buildString {
+                append(
+                    AppUtils.decode("sMRe =soeegMoemhodmrcraobT")
+                )
+                append(p1.name)
+                append(" ae=emsgs")
+                append(p1.message)
+            }
+        )
+    }
+
+}

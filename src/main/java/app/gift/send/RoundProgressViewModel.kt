@@ -1,0 +1,147 @@
+package app.gift.send
+
+import androidx.lifecycle.viewModelScope
+import app.base.BaseViewModel
+import app.live.dispatch.AppUtils
+import app.live.model4.AcDurationInfo
+import app.live.model4.RoomRoundInfo
+import app.live2.LiveApi
+import app.livedata.BooleanValue
+import app.livedata.IntValue
+import app.livedata.ObservableValue
+import app.livedata.StringValue
+import app.request.FlowLauncher
+import app.request.FlowRequest
+import app.result.BannerRepository
+import app.util3.AppUtils as Util3Utils
+import app.util3.Logger2
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * Tracks a round's progress toward its target duration and runs one countdown job at a time on
+ * viewModelScope.
+ */
+class RoundProgressViewModel : BaseViewModel() {
+    private val stateLiveData = BannerRepository<RoomRoundInfo>()
+    private var job: Job? = null
+
+    private var progress = 0
+
+    var keyword: String = Util3Utils.decode("")
+    val enabled: BooleanValue = BooleanValue()
+    val roundState = ObservableValue<RoomRoundInfo>()
+    val countdownText: StringValue = StringValue()
+
+    private val statusLiveData = IntValue()
+    private val progressLiveData = IntValue()
+    val finished: BooleanValue = BooleanValue()
+
+    /**
+     * Fetches the round for id. Progress is computed only when the response reports a round, but
+     * progressState is always published.
+     */
+    fun observeSearch(id: String?): FlowLauncher<RoomRoundInfo> {
+        val request = FlowRequest(LiveApi.instance.getGiftBoxRound(id), stateLiveData)
+        request.onSuccess.register(null) { info ->
+            info?.let {
+                statusLiveData.jY(it.progressState)
+                if (it.isHasRound) {
+                    updateProgress(it.acDuration, it.targetDuration, it.progressState)
+                }
+            }
+        }
+        request.onFailure.register(null, LogFailure)
+        request.launchIn(viewModelScope, CoroutineStart.DEFAULT)
+        return request
+    }
+
+    fun fetchMessages(): FlowLauncher<AcDurationInfo>? {
+        // A null cached round or a null enabled flag does not stop the request; only an explicit
+        // false does.
+        if (stateLiveData.value?.isBoxOne() == false) return null
+        if (enabled.value == false) return null
+        Logger2.d(TAG, Util3Utils.decode("s ixdatouttegStBrhfGceel"))
+        val request = AppUtils.toStateHolder(
+            LiveApi.instance.getGiftBoxSchedule(
+                keyword, stateLiveData.value?.round?.roundId ?: 0
+            )
+        )
+        request.onSuccess.register(null) { response ->
+            response?.let {
+                Logger2.d(
+                    TAG,
+                    Util3Utils.decode("gfSucteBeaiGc otlaoDteirdhu=xn") + it.acDuration
+                )
+
+                // A schedule result is applied only while a countdown job is live. That job is
+                // cancelled first, because updateProgress returns early while a job is active.
+                if (job == null || job?.isCancelled == true || job?.isCompleted == true) {
+                    return@register
+                }
+
+                cancelJob()
+
+                // Falls back to target 0 when no round is cached, and to status 1 when none was
+                // published.
+                updateProgress(
+                    it.acDuration,
+                    stateLiveData.value?.targetDuration ?: 0,
+                    statusLiveData.value ?: 1
+                )
+            }
+        }
+        request.onFailure.register(null, LogCompletion)
+        request.launchIn(viewModelScope, CoroutineStart.DEFAULT)
+        return request
+    }
+
+    private fun updateProgress(current: Int, target: Int, status: Int) {
+        Logger2.d(TAG, "sCDs=owrtntttoratan u$current mx=a$target uatt=ss$status")
+        // A countdown is already running
+        if (job?.isActive == true) return
+
+        // Remaining amount, e.g. target 300, current 120 gives 180.
+        progress = target - current
+
+        // With those numbers: 180 * 100 / 300 = 60, so percent is 40. A target of zero or less
+        // skips the division and reports 100.
+        val percent = if (target > 0) 100 - (progress * 100) / target else 100
+
+        progressLiveData.jY(percent)
+
+        // Reaching the target or status 2 forces 100 percent and status 2. Otherwise a ticker
+        // starts, and it is cancelled along with the scope.
+        if (current >= target || status == 2) {
+            progressLiveData.jY(100)
+            finished.jY(true)
+            statusLiveData.jY(2)
+        } else {
+            job = viewModelScope.launch(block = CountdownTicker(this, target))
+        }
+    }
+
+    /**
+     * Stops the countdown when the view model is torn down.
+     */
+    override fun clearResources() {
+        cancelJob()
+    }
+
+    /**
+     * Acts only on a live job and drops the reference, so the null check in fetchMessages sees no
+     * countdown.
+     */
+    private fun cancelJob() {
+        if (job?.isCancelled == false && job?.isCompleted == false) {
+            job?.cancel()
+            job = null
+            Logger2.d(TAG, Util3Utils.decode("cltJcnoCwenunaoobD"))
+        }
+    }
+
+    companion object {
+        private val TAG = Util3Utils.decode("GxMeieVlwoBedmo")
+    }
+}

@@ -1,0 +1,34 @@
+package app.gift.send;
+
+import app.lifecycle2.BaseViewModel;
+import app.livedata.BooleanValue;
+import app.livedata.IntValue;
+import app.livedata.ObservableValue;
+import app.room.model.RoomDetail;
+import app.util3.AppUtils;
+import rYo.awv;
+
+/**
+ * Holds the state driven by TimerTickTask. remainingSeconds counts down and finishEvent fires at
+ * zero.
+ */
+public final class TimerViewModel extends BaseViewModel {
+    public final BooleanValue finishEvent = new BooleanValue(null);
+    public final IntValue tickEvent = new IntValue(null);
+    public final ObservableValue<RoomDetail> messages;
+
+    { AppUtils.unscramble("");
+        this.messages = new ObservableValue<>(null); }
+
+    public awv session;
+    public boolean running;
+    public int remainingSeconds;
+    public boolean paused;
+
+
+    /**
+     * Holds nothing that needs releasing.
+     */
+    @Override
+    public final void clearResources() {}
+}

@@ -1,0 +1,74 @@
+package app.gift.send;
+
+import app.util3.StringDecoder2;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Forwards to the wrapped collector only what aZ() returns for each upstream value.
+ */
+public final class UnwrappingCollector<T> implements FlowCollector {
+   public final FlowCollector field;
+
+   public UnwrappingCollector(FlowCollector field) {
+      this.field = field;
+   }
+
+   @Override
+   public final Object emit(Object value, rEv.aZ_2 completion) {
+      final class EmitContinuation extends rHG.fg {
+         public int label;
+         public Object result;
+
+         public EmitContinuation(rEv.aZ_2 completion) {
+            super(completion);
+         }
+
+         @Override
+         public final Object invokeSuspend(Object result) {
+            this.result = result;
+            label |= 0x80000000;
+            // A resume re-enters emit with a null value, and only case 0 reads the value.
+            return UnwrappingCollector.this.emit(null, this);
+         }
+      }
+
+      EmitContinuation continuation;
+      resume: {
+         if (completion instanceof EmitContinuation) {
+            continuation = (EmitContinuation) (Object) completion;
+            int label = continuation.label;
+            // The high bit marks a resumed call; clear it and reuse the continuation
+            if ((label & 0x80000000) != 0) {
+               continuation.label = label - Integer.MIN_VALUE;
+               break resume;
+            }
+         }
+
+         // First calls, and completions from elsewhere, start at label 0.
+         continuation = new EmitContinuation(completion);
+      }
+
+      Object result = continuation.result;
+      rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+      switch (continuation.label) {
+         case 0:
+            rCY.jp.y(result);
+            // Upstream values must be rCY.g5, or the cast fails.
+            Object first = ((rCY.g5) value).aZ();
+            continuation.label = 1;
+            if (this.field.emit(first, continuation) == suspended) {
+               return suspended;
+            }
+            break;
+         case 1:
+            rCY.jp.y(result);
+            break;
+         default:
+            throw new IllegalStateException(
+               StringDecoder2.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e")
+            );
+      }
+
+      return rCY.qI.y;
+   }
+}

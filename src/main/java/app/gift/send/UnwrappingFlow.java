@@ -1,0 +1,25 @@
+package app.gift.send;
+
+import app.live.features.FeatureEntry;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+public final class UnwrappingFlow implements Flow<FeatureEntry> {
+   public final Flow field;
+
+   public UnwrappingFlow(Flow field) {
+      this.field = field;
+   }
+
+   @Override
+   public final Object collect(FlowCollector collector, rEv.aZ_2 completion) {
+      UnwrappingCollector collectorWrapper = new UnwrappingCollector<>(collector);
+      Object result = this.field.collect(collectorWrapper, completion);
+      // Passes the suspended marker up so the caller waits; otherwise collection counts as
+      // finished.
+      if (result == rFr.aB.COROUTINE_SUSPENDED) {
+         return result;
+      }
+      return rCY.qI.y;
+   }
+}

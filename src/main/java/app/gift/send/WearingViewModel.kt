@@ -1,0 +1,56 @@
+package app.gift.send
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.fragment.args.PreferenceWithDefaultDelegate
+import app.util3.AppUtils
+import com.normetra.app.live.lib_commons.model.bag.BagPropertyItem
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class WearingViewModel(
+    preferences: SavedStateHandle
+) : ViewModel() {
+    /**
+     * Backed by the SavedStateHandle passed to the constructor.
+     */
+    private val wearingPref =
+        PreferenceWithDefaultDelegate(preferences, AppUtils.unscramble("li_dvei"), AppUtils.unscramble(""))
+    val preferenceValue: String by wearingPref
+    /**
+     * Starts as loading until another state is set.
+     */
+    private val mutableState = MutableStateFlow<WearState>(WearState.LoadingState)
+    val state = mutableState.asStateFlow()
+
+    /**
+     * No replay or buffer: `emit` suspends until subscribers take the event, and events with no
+     * subscriber are dropped.
+     */
+    private val mutableEvents = MutableSharedFlow<CallState>()
+    val events = mutableEvents.asSharedFlow()
+
+    private var loadJob: Job? = null
+    private var observeJob: Job? = null
+
+    // ****************** INITIALIZATION ******************
+
+    init {
+        // `observeJob` is still null here, so this cancel does nothing.
+        observeJob?.cancel()
+        observeJob = viewModelScope.launch {
+                FetchRanks(this@WearingViewModel)
+        }
+    }
+
+    fun getNowWearingItemId(): String? {
+        // Null unless loaded; otherwise the first item marked as now wearing, if any.
+        val state = state.value as? WearState.LoadedState ?: return null
+        return state.items.find(BagPropertyItem::isNowWearing)?.itemId
+    }
+}

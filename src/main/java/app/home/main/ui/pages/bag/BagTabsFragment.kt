@@ -1,0 +1,144 @@
+package app.home.main.ui.pages.bag
+
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewpager2.widget.ViewPager2
+import api.ApiClient
+import bag.AutoWearSyncLambda
+import bag.RequestErrorHandler
+import bag.ToggleViewModel
+import app.base.BaseActivity
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.normetra.app.live.R
+import com.normetra.app.live.lib_commons.model.bag.BagTabItem
+import app.support.CommonHelpers
+import flow.FlowLauncher
+import helper.Requests
+import app.image.ImageLoader
+import kotlin.jvm.internal.kg_2
+import layout.setTopMargin
+import pager.BagPagerAdapter
+import params.RequestParams
+import ui.BagTabStrategy
+import app.ui.ClickHandler
+import app.ui.ShowMenuPopupAction
+import app.ui.TabColorListener
+import util.StringCodec
+import util.setDebouncedClick
+
+/**
+ * 背包页面
+ */
+class BagTabsFragment : BaseActivity() {
+    //container
+    private lateinit var container: ConstraintLayout
+
+    private lateinit var closeButton: ImageView
+
+    private lateinit var shareButton: ImageView
+
+    private lateinit var iconView: ImageView
+
+    //viewPager
+    private lateinit var viewPager: ViewPager2
+
+    private lateinit var tabLayout: TabLayout
+
+    /**
+     * Mutable on purpose: onInitViews may insert one more tab at index 0, so the adapter receives
+     * five or six items.
+     */
+    private val tabItems = arrayListOf(
+        BagTabItem(R.mipmap.n85, R.string.nnr, StringCodec.decode("armaefta_avr")),
+        BagTabItem(R.mipmap.n8_, R.string.nns, StringCodec.decode("cfha_tream")),
+        BagTabItem(R.mipmap.n8d, R.string.no2, StringCodec.decode("plafrief_moer")),
+        BagTabItem(R.mipmap.n89, R.string.nnv, StringCodec.decode("e_eyrartbnnn")),
+        BagTabItem(R.mipmap.n8a, R.string.nnw, StringCodec.decode("e_tranycr"))
+    )
+
+    /**
+     * Evaluated on first access only. The value comes from ApiProvider and may be null.
+     */
+    private val apiHolder by lazy(ApiProvider)
+
+    private val viewModelHolder by lazy {
+        ViewModelProvider(this)[ToggleViewModel::class.java]
+    }
+
+    override fun applyBackground() {
+        // Intentionally left empty
+    }
+
+    /**
+     * The success and failure handlers are bound before launch, so neither result of the auto-wear
+     * request is missed.
+     */
+    override fun initPresenter() {
+        val viewModel = viewModelHolder
+        val request = Requests.wrap(ApiClient.getService().getAutoWearState(RequestParams.create()))
+        request.success.bind(null, AutoWearSyncLambda(viewModel))
+        request.failure.bind(null, RequestErrorHandler)
+        FlowLauncher.launch(request, kg_2.sc(viewModel))
+    }
+
+    override fun onInitData() {
+        closeButton.setOnClickListener(ClickHandler(this, 0))
+        shareButton setDebouncedClick ShowMenuPopupAction(this)
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.j1g
+    }
+
+    override fun onInitViews() {
+        iconView = rootView.findViewById(R.id.k3l)
+        closeButton = rootView.findViewById(R.id.kx6)
+        shareButton = rootView.findViewById(R.id.i4v)
+        container = rootView.findViewById(R.id.i0y)
+        tabLayout = rootView.findViewById(R.id.k3x)
+        viewPager = rootView.findViewById(R.id.jsw)
+        rootView.findViewById<TextView>(R.id.j6o)
+
+        // Optional first tab, added only when the check is false
+        if (!CommonHelpers.isInterviewee()) {
+            // This must run before BagPagerAdapter is built from tabItems. Inserting at index 0
+            // shifts every other tab one position to the right.
+            tabItems.add(0, BagTabItem(R.mipmap.n8b, R.string.no3, StringCodec.decode("begugao_enrachc_orp")))
+        }
+
+        ImageLoader.loadResource(this, iconView, R.mipmap.mmb)
+        container.setTopMargin(this.topMargin)
+        val adapter = BagPagerAdapter(this, tabItems)
+        viewPager.adapter = adapter
+        // There are at most six tabs, so a limit of 6 keeps every created page alive and switching
+        // tabs does not rebuild them.
+        viewPager.offscreenPageLimit = 6
+        val mediator = TabLayoutMediator(tabLayout, viewPager, true, true, BagTabStrategy(this, 0))
+
+        // attach() needs the ViewPager2 to have an adapter already, so this call comes after the
+        // adapter is set.
+        mediator.attach()
+
+        tabLayout.addOnTabSelectedListener(TabColorListener())
+
+    }
+
+    /**
+     * Always false, so this screen never uses night mode.
+     */
+    override fun isNightMode(): Boolean {
+        return false
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    companion object {
+        private const val defaultTab = 0
+    }
+
+}

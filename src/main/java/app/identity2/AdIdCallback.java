@@ -1,0 +1,34 @@
+package app.identity2;
+
+import app.adid.AdIdThread;
+import app.regioninfo.RegionConfig;
+import app.util3.AppUtils;
+
+import rVa.n7_2;
+
+public final class AdIdCallback implements AdIdThread.AdIdListener {
+    public final DeviceIdentity callback;
+
+    public AdIdCallback(DeviceIdentity deviceIdentity) {
+        this.callback = deviceIdentity;
+    }
+
+    @Override
+    public final void onResult(String adId) {
+        DeviceIdentity deviceIdentity = this.callback;
+        // Locking on the DeviceIdentity keeps the field write and the saved copy together.
+        synchronized (deviceIdentity) {
+            LoggerHolder.getLogger().d(AppUtils.unscramble("AaDeciaroavRtetadint"), AppUtils.unscramble("sit :eadG") + adId);
+            // A null id, or one for which n7_2.aep returns true, is only logged; the stored id
+            // stays unchanged.
+            if (!(adId == null || n7_2.aep(adId))) {
+                deviceIdentity.advertisingId = adId;
+                RegionConfig.instance.saveValue(adId, AppUtils.unscramble("gaid"));
+            }
+        }
+    }
+
+    @Override
+    public final void onError() {
+    }
+}

@@ -1,0 +1,17 @@
+package app.image3;
+
+import annotations.InlineValue;
+
+/**
+ * Value wrapper for the model of an image request.
+ */
+@InlineValue
+public final class GlideRequestModel {
+
+    /**
+     * Formats any model, including null, inside the wrapper's name.
+     */
+    public static String describe(Object model) {
+        return "GlideRequestModel(" + model + ")";
+    }
+}

@@ -1,0 +1,15 @@
+package app.image3;
+
+import com.bumptech.glide.load.engine.GlideException;
+
+import functions.ValueProvider;
+
+/**
+ * Receives result, progress and failure callbacks, each tagged with the image URL.
+ */
+public interface ImageLoadListener {
+
+    void onResult(String url, ValueProvider<String> e);
+    void onUpdate(String url, String loadTime);
+    void onFailure(String url, GlideException exception);
+}

@@ -1,0 +1,8 @@
+package app.info;
+
+/**
+ * Holds a boxed Boolean constant for callers that need an object rather than a primitive.
+ */
+public final class Flags {
+  public static final Boolean TRUE = true;
+}

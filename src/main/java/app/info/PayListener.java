@@ -1,0 +1,17 @@
+package app.info;
+
+import com.android.billingclient.api.FL_2;
+
+/**
+ * Receives the outcome of a payment: success, cancel, error or a billing result.
+ */
+public interface PayListener {
+
+  void onSuccess(String message, String info);
+
+  void onCancel(String message);
+
+  void onError(String error);
+
+  void onBillingResult(FL_2 payResult, String errorMessage);
+}

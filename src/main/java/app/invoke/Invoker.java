@@ -1,0 +1,15 @@
+package app.invoke;
+
+import app.model5.Dispatcher;
+
+import app.request.InterceptorChain;
+
+import async.Continuation2;
+
+public final class Invoker implements Dispatcher {
+    @Override
+    public final Object dispatch(InterceptorChain interceptorChain, Continuation2 continuation) throws Exception {
+        // Proceeds with the chain's own config unchanged and adds nothing around the call.
+        return interceptorChain.proceed(interceptorChain.config, continuation);
+    }
+}

@@ -1,0 +1,50 @@
+package app.joint;
+
+import empty.FetchRequest;
+import app.events7.EventService;
+import events7.EventType;
+import app.events7.YunxinEvent;
+import app.model5.RequestOptions;
+import app.util3.AppUtils;
+
+import com.normetra.lib.scommon.RPCReason;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * EventHandler that maps the request kind to an event type and streams records for it.
+ */
+public final class EventFetcher implements EventHandler {
+    public final EventService service;
+    public EventFetcher(EventService service) {
+        super();
+        this.service = service;
+    }
+
+    @Override
+    public final Object fetch(FetchRequest flowtoInvoke, rEv.aZ_2 completion) {
+        int kind = flowtoInvoke.env.getKind();
+        EventType eventType;
+        // Kind 0 maps to EVENT_TYPE_NONE, 1 to EVENT_TYPE_USER_LOGIN; any other kind leaves null.
+        if (kind != 0) {
+            if (kind != 1) {
+                eventType = null;
+            } else {
+                eventType = EventType.EVENT_TYPE_USER_LOGIN;
+            }
+        } else {
+            eventType = EventType.EVENT_TYPE_NONE;
+        }
+        // Unknown kinds fall back to the first declared event type
+        EventType resolvedType = eventType == null ? EventType.values()[0] : eventType;
+        YunxinEvent event = new YunxinEvent(resolvedType, 4);
+        EventService service = this.service;
+        RPCReason rPCReason = RPCReason.RPC_REASON_USER_ACTION;
+        // The request reason is always user action, sent as its int value.
+        int value = rPCReason.getValue();
+
+        Flow flowstreamRecords = service.streamRecords(event, value, null, null, RequestOptions.MIDDLE, AppUtils.decode(""));
+        // Only the first emitted envelope is used; see FirstEventCollector.
+        return rYo.dR_2.eI(rYo.O5_2.ab, new FirstEventCollector(flowstreamRecords, null), completion);
+    }
+}

@@ -1,0 +1,76 @@
+package app.jsbridge.handlers;
+
+import com.normetra.lib.js_bridge.model.JsResponseBody;
+
+import app.json4.ResponseUtil;
+import app.picture.PictureUtils;
+import app.util3.AppUtils;
+
+import closeables.Closeables;
+
+import coroutines.Builders;
+import coroutines.CancellableContinuation;
+import coroutines.CancellableContinuationImpl;
+import coroutines.CoroutineScopes;
+import coroutines.Dispatchers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.URL;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+public final class DownloadCallback implements Callback
+{
+    public final CancellableContinuation<JsResponseBody> continuation;
+    public final SaveImageCommand command;
+    public final URL url;
+
+    public DownloadCallback(final CancellableContinuationImpl continuation, final SaveImageCommand command, final URL url) {
+        this.continuation = continuation;
+        this.command = command;
+        this.url = url;
+    }
+
+    @Override
+    public final void onFailure(final Call call, final IOException e) {
+        final JsResponseBody body = ResponseUtil.failure(null, 20002, e.getMessage());
+        this.continuation.resumeWith(body);
+    }
+
+    @Override
+    public final void onResponse(final Call call, final Response response) throws IOException {
+        final boolean successful = response.isSuccessful();
+        final CancellableContinuation<JsResponseBody> continuation = this.continuation;
+        if (successful) {
+            final SaveImageCommand command = this.command;
+            final File file = new File(SaveImageCommand.getContext(command).getCacheDir() + "/" + new File(this.url.getPath()).getName());
+            final ResponseBody body = response.body();
+            if (body != null) {
+                final FileOutputStream outputStream = new FileOutputStream(file);
+                Throwable error = null;
+                try {
+                    PictureUtils.copyStream(body.byteStream(), outputStream);
+                }
+                catch (Throwable t) {
+                    error = t;
+                    throw t;
+                }
+                finally {
+                    Closeables.closeFinally(outputStream, error);
+                }
+                Builders.launch(CoroutineScopes.create(Dispatchers.IO), null, null, new DownloadSaveContinuation(continuation, command, file, null), 3);
+            }
+            else {
+                continuation.resumeWith(ResponseUtil.failure(null, 20002, AppUtils.unscramble("Fddomatnii d.oa  oealgewl")));
+            }
+        }
+        else {
+            continuation.resumeWith(ResponseUtil.failure(null, 20002, AppUtils.unscramble("Fddomatnii d.oa  oealgewl")));
+        }
+    }
+}

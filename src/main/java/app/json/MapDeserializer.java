@@ -1,0 +1,47 @@
+package app.json;
+
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Map;
+
+import kotlin.Pair;
+
+import collections.MapFactory;
+import collections.CollectionSizes;
+
+/**
+ * Gson deserializer that collects a JSON object's member names with their raw JsonElement values
+ * and passes the pairs to MapFactory.toMap.
+ */
+public final class MapDeserializer implements JsonDeserializer {
+    @Override
+    public Object deserialize(JsonElement element, Type type, JsonDeserializationContext context) {
+        String key;
+        // getAsJsonObject throws if the element is not a JSON object, so arrays and primitives
+        // fail here.
+        Iterable<Map.Entry<String, JsonElement>> entries = element.getAsJsonObject()
+                .entrySet();
+
+        // Capacity comes from CollectionSizes.sizeOrDefault and only affects allocation.
+        ArrayList pairs = new ArrayList(CollectionSizes.sizeOrDefault(
+                entries));
+
+        Iterator<Map.Entry<String, JsonElement>> iterator = entries.iterator();
+
+        while (iterator.hasNext()) {
+            Map.Entry<String, JsonElement> entry = iterator.next();
+            key = entry.getKey();
+            JsonElement value = entry.getValue();
+            // Values stay as JsonElement, so nested objects are not deserialized here.
+            Pair temp = new Pair(key, value);
+            pairs.add(temp);
+        }
+
+        return MapFactory.toMap(pairs);
+    }
+}

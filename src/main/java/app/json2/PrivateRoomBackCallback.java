@@ -1,0 +1,28 @@
+package app.json2;
+
+import app.collections.MessageConverter;
+import app.events5.EventBus;
+
+import com.normetra.app.live.live.intimate.PrivateRoomActivity;
+
+import app.dispatch4.A3;
+
+public final class PrivateRoomBackCallback extends A3 {
+    public final PrivateRoomActivity activity;
+
+    public PrivateRoomBackCallback(PrivateRoomActivity privateRoomActivity) {
+        super(true);
+        this.activity = privateRoomActivity;
+    }
+
+    /**
+     * A back press only posts event 4117 with a null payload. The reaction is left to whoever
+     * handles that event.
+     */
+    @Override
+    public final void handleOnBackPressed() {
+        String tag = PrivateRoomActivity.TAG;
+        EventBus eventBus = EventBus.INSTANCE;
+        MessageConverter.postEvent(4117, null);
+    }
+}

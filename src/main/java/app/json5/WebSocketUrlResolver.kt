@@ -1,0 +1,50 @@
+package app.json5
+
+import app.callback5.LookupFactory
+import app.callback5.ResourceKey
+import app.chat.compose.ChatUtils
+import app.chat4.RequestInterceptor
+import app.flags3.FlagChecker
+import app.settings.Settings
+import app.urlcache.UrlCacheManager
+import app.util3.AppUtils
+import com.normetra.lib.domain_optimization_api.utils.HttpUrl
+
+object WebSocketUrlResolver : LookupFactory {
+
+    @JvmStatic
+    fun resolveUrl(urlString: String): String {
+        val httpUrl = HttpUrl.Parser.parse(urlString)
+        val host = httpUrl.host
+        val mappedHost = UrlCacheManager.backupUrlCache.cache.get(host) ?: host
+        val resolvedHost = UrlCacheManager.dynamicUrlCache.cache.get(mappedHost) ?: mappedHost
+        val newUrl = httpUrl.copy(host = resolvedHost)
+        return newUrl.toString()
+    }
+
+    override fun create(urlString: String): ResourceKey {
+        val httpUrl = HttpUrl.Parser.parse(urlString)
+        val originalScheme = httpUrl.scheme
+
+        // Step 1: Change scheme to ws/wss
+        val scheme = AppUtils.unscramble(if (originalScheme == "http") "ws" else "wss")
+        var currentUrl = httpUrl.copy(scheme = scheme)
+
+        // Step 2: Apply tunnel host if active
+        val tunnel = Settings.inputService?.value
+        if (tunnel != null && tunnel.isRunning() && FlagChecker.instance.isEnabled(AppUtils.unscramble("disecnatmmohan_y"))) {
+            currentUrl = currentUrl.copy(host = tunnel.tag)
+        }
+
+        // Step 3: Resolve fallback if retry enabled
+        val (credentials, resolvedUrl) = if (ChatUtils.mediaListener!!.retryEnabled) {
+            RequestInterceptor.FallbackResolver.resolveWithFallback(currentUrl)
+        } else {
+            Pair(null, currentUrl)
+        }
+
+        // Step 4: Preserve original scheme
+        val finalUrl = resolvedUrl.copy(scheme = originalScheme).toString()
+        return ResourceKey(currentUrl.toString(), finalUrl, credentials)
+    }
+}

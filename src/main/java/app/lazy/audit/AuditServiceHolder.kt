@@ -1,0 +1,24 @@
+package app.lazy.audit
+
+import androidx.compose.foundation.lazy.layout.iu
+import app.bridge4.AppHolder
+import com.normetra.lib.ralratia.RalraTia
+
+object AuditServiceHolder {
+    /**
+     * Static entry point for Java; other threads wait during the first lookup, then get the cached
+     * AuditApi.
+     */
+    @JvmStatic
+    fun getInstance(): AuditApi {
+        return lazyInstance.value
+    }
+
+    @JvmField
+    val lazyInstance: Lazy<AuditApi> = lazy {
+        val appHolder = RalraTia.ServiceRegistry.getService(AppHolder::class.java) as AppHolder
+        val application = appHolder.getApplication()
+        val auditScene = iu.eI(application, AuditScene::class.java) as AuditScene
+        auditScene.auditApi()
+    }
+}

@@ -1,0 +1,19 @@
+package app.lazy.base
+
+import androidx.compose.foundation.lazy.layout.iu
+import app.bridge4.AppHolder
+import com.normetra.lib.ralratia.RalraTia
+
+object BaseServiceHolder {
+
+    @JvmField
+    val lazyInstance = lazy {
+        // A failed lookup is not cached; the next access looks the provider up again.
+        val context = iu.eI(
+            (RalraTia.ServiceRegistry.getService(AppHolder::class.java) as AppHolder).getApplication(),
+            BaseProvider::class.java
+        ) as BaseProvider
+        context.baseService()
+    }
+
+}

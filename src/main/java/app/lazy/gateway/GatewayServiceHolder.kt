@@ -1,0 +1,18 @@
+package app.lazy.gateway
+
+import androidx.compose.foundation.lazy.layout.iu
+import app.bridge4.AppHolder
+import com.normetra.lib.ralratia.RalraTia
+
+object GatewayServiceHolder {
+
+    @JvmField
+    val lazyInstance = lazy {
+        // Fails on first access if AppHolder is not registered or the module is not a
+        // GatewayContext.
+        val appHolder = RalraTia.ServiceRegistry.getService(AppHolder::class.java) as AppHolder
+        val gatewayModule = iu.eI(appHolder.getApplication(),
+            GatewayContext::class.java) as GatewayContext
+        gatewayModule.gatewayService()
+    }
+}

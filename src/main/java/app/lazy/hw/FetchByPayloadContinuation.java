@@ -1,0 +1,82 @@
+package app.lazy.hw;
+
+import app.live.dispatch.DiagnosticsInitializer;
+
+import app.util3.AppUtils;
+
+import app.live.model.Success;
+
+import app.model6.MessageEnvelope;
+
+import rCY.ResultKt;
+import rCY.Unit;
+
+import rEv.Continuation;
+
+import rFr.CoroutineSingletons;
+
+import rHG.SuspendLambda;
+
+import rQa.Function2;
+
+import rYo.CoroutineScope;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
+/**
+ * Collects one element from $flow. Label 0 begins the collection and label 1 handles the resume
+ * from first().
+ */
+public final class FetchByPayloadContinuation extends SuspendLambda implements Function2<CoroutineScope, Continuation, Object> {
+    public int label;
+    public final Flow $flow;
+
+    public FetchByPayloadContinuation(Flow flow, Continuation continuation) {
+        super(2, continuation);
+        this.$flow = flow;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new FetchByPayloadContinuation(this.$flow, continuation);
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope coroutineScope, Continuation continuation) {
+        return ((FetchByPayloadContinuation) create(coroutineScope, continuation)).invokeSuspend(Unit.y);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.label;
+        if (i == 0) {
+            ResultKt.y(obj);
+        } else if (i != 1) {
+            // Any label besides 0 or 1 means a resume after completion. This throw is outside the
+            // try and escapes uncaught.
+            throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
+        }
+        try {
+            if (i == 0) {
+                Flow flow = this.$flow;
+                // The label is set before first() so that a resume takes the else branch instead
+                // of starting a second collection.
+                this.label = 1;
+                obj = FlowKt.first(flow, this);
+                if (obj == coroutineSingletons) {
+                    return coroutineSingletons;
+                }
+            } else {
+                ResultKt.y(obj);
+            }
+            MessageEnvelope messageEnvelope = (MessageEnvelope) obj;
+            return new Success(messageEnvelope.payload, messageEnvelope.endTime, messageEnvelope.headers);
+        } catch (Exception e) {
+            // An empty flow, where first() throws NoSuchElementException, a wrong element type or
+            // any other Exception gives an error result.
+            return DiagnosticsInitializer.logAndReturnError("e=rorr", new StringBuilder(), e, AppUtils.unscramble("zudslneysp-"), e);
+        }
+    }
+}

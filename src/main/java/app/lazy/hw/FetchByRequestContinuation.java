@@ -1,0 +1,82 @@
+package app.lazy.hw;
+
+import app.live.dispatch.DiagnosticsInitializer;
+
+import app.util3.AppUtils;
+
+import app.live.model.Success;
+
+import app.model6.MessageEnvelope;
+
+import rCY.ResultKt;
+import rCY.Unit;
+
+import rEv.Continuation;
+
+import rFr.CoroutineSingletons;
+
+import rHG.SuspendLambda;
+
+import rQa.Function2;
+
+import rYo.CoroutineScope;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
+/**
+ * Reads the first envelope of $flow. Label 0 is the start and label 1 is the resume after first()
+ * suspended.
+ */
+public final class FetchByRequestContinuation extends SuspendLambda implements Function2<CoroutineScope, Continuation, Object> {
+    public int label;
+    public final Flow $flow;
+
+    public FetchByRequestContinuation(Flow flow, Continuation continuation) {
+        super(2, continuation);
+        this.$flow = flow;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new FetchByRequestContinuation(this.$flow, continuation);
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope coroutineScope, Continuation continuation) {
+        return ((FetchByRequestContinuation) create(coroutineScope, continuation)).invokeSuspend(Unit.y);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.label;
+        if (i == 0) {
+            ResultKt.y(obj);
+        } else if (i != 1) {
+            // Any other label means a resume after completion. This throw is outside the try and
+            // is not caught.
+            throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
+        }
+        try {
+            if (i == 0) {
+                Flow flow = this.$flow;
+                // The label changes before first(), so the resumed call unpacks obj instead of
+                // collecting again.
+                this.label = 1;
+                obj = FlowKt.first(flow, this);
+                if (obj == coroutineSingletons) {
+                    return coroutineSingletons;
+                }
+            } else {
+                ResultKt.y(obj);
+            }
+            MessageEnvelope messageEnvelope = (MessageEnvelope) obj;
+            return new Success(messageEnvelope.payload, messageEnvelope.endTime, messageEnvelope.headers);
+        } catch (Exception e) {
+            // An empty flow, where first() throws NoSuchElementException, a wrong element type or
+            // any other Exception becomes an error result instead of a throw.
+            return DiagnosticsInitializer.logAndReturnError("e=rorr", new StringBuilder(), e, AppUtils.unscramble("zudslneysp-"), e);
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.lazy.hw;
+
+import app.live.dispatch.DiagnosticsInitializer;
+
+import app.util3.AppUtils;
+
+import app.live.model.Success;
+
+import app.model6.MessageEnvelope;
+
+import rCY.ResultKt;
+import rCY.Unit;
+
+import rEv.Continuation;
+
+import rFr.CoroutineSingletons;
+
+import rHG.SuspendLambda;
+
+import rQa.Function2;
+
+import rYo.CoroutineScope;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
+/**
+ * Collects the first envelope of $flow. Label 0 starts and label 1 resumes after first() suspends.
+ */
+public final class FetchProfileContinuation extends SuspendLambda implements Function2<CoroutineScope, Continuation, Object> {
+    public int label;
+    public final Flow $flow;
+
+    public FetchProfileContinuation(Flow flow, Continuation continuation) {
+        super(2, continuation);
+        this.$flow = flow;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new FetchProfileContinuation(this.$flow, continuation);
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope coroutineScope, Continuation continuation) {
+        return ((FetchProfileContinuation) create(coroutineScope, continuation)).invokeSuspend(Unit.y);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.label;
+        if (i == 0) {
+            ResultKt.y(obj);
+        } else if (i != 1) {
+            // An unexpected label throws before the try, so this is not converted into an error
+            // result.
+            throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
+        }
+        try {
+            if (i == 0) {
+                Flow flow = this.$flow;
+                // The label is set before first() so a resume skips collection and only unpacks
+                // obj.
+                this.label = 1;
+                obj = FlowKt.first(flow, this);
+                if (obj == coroutineSingletons) {
+                    return coroutineSingletons;
+                }
+            } else {
+                ResultKt.y(obj);
+            }
+            MessageEnvelope messageEnvelope = (MessageEnvelope) obj;
+            // The envelope's payload is discarded here. Only endTime and headers survive, with
+            // Unit as the value.
+            return new Success(Unit.y, messageEnvelope.endTime, messageEnvelope.headers);
+        } catch (Exception e) {
+            // An empty flow or a non-envelope first element ends here as an error result.
+            return DiagnosticsInitializer.logAndReturnError("e=rorr", new StringBuilder(), e, AppUtils.unscramble("zudslneysp-"), e);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.lazy.version
+
+import androidx.compose.foundation.lazy.layout.iu
+import app.bridge4.AppHolder
+import com.normetra.lib.ralratia.RalraTia
+
+object VersionServiceHolder {
+
+    /**
+     * Resolved lazily, so AppHolder only has to be registered before the first access.
+     */
+    @JvmField
+    val lazyInstance = lazy {
+        (iu.eI((RalraTia.ServiceRegistry.getService(AppHolder::class.java) as AppHolder).getApplication(), VersionContext::class.java) as VersionContext).versionService()
+    }
+}

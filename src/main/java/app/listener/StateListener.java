@@ -1,0 +1,8 @@
+package app.listener;
+
+import app.upload.UploadTask;
+
+public interface StateListener {
+    void onStarted(UploadTask task);
+    void onFinished(UploadTask task);
+}

@@ -1,0 +1,407 @@
+package app.listener2;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.lifecycle.TI_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.analytics2.EventBuilder;
+import app.chat.compose.ChatUtils;
+import app.chat.helper.ChatMessageHelper;
+import app.collections.AccountRepository;
+import app.collections.BooleanProvider;
+import app.data.UserInfoRepository;
+import app.data.UserSession;
+import app.diagnostics.RankType;
+import app.diagnostics.ServerConfig;
+import app.events4.EventReporter;
+import app.events5.EventBus;
+import app.home.main.ui.pages.help.HelpListFragment;
+import app.home.main.ui.pages.help.ResetDelayCoroutine;
+import app.libs.NativeLibManager;
+import app.live.audit2.LiveRoomController;
+import app.live.dispatch.ConfigHolder;
+import app.live.event.RoomCmdEvent;
+import app.live.list.CnDidListApi;
+import app.live.list.ListItem;
+import app.live.model4.MicGiftParams;
+import app.live.ui3.LiveTaskDialog;
+import app.live.upload.ConfigInitAction;
+import app.live.upload.DebugPageModel;
+import app.live.upload.StartupAction;
+import app.log.Logs;
+import app.network3.RemoteServiceFactory;
+import app.room.model.TaskItem;
+import app.video.feed.RecoVideoTabFragment;
+
+import callbacks.ResultCallback;
+
+import camera.CaptureClickListener;
+
+import com.a.b.c.Jni;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
+import com.google.android.exoplayer2.trackselection.RandomTrackSelection;
+import com.google.android.exoplayer2.trackselection.TrackSelectionUtil;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.ObjectConstructor;
+import com.normetra.app.live.R;
+import com.normetra.app.live.events.LiveEvents;
+import com.normetra.app.live.internal.dialog.ContentListDialog;
+import com.normetra.app.live.lib_commons.model.ContentData;
+import com.normetra.app.live.lib_commons.model.RecoCover;
+import com.normetra.app.live.lib_commons.model.SendGiftFromType;
+import com.normetra.app.live.lib_commons.model.UserInfo;
+import com.normetra.app.live.lib_commons.model.UserProperties;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.camera.CustomCameraView;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import common.AppUtils;
+import app.util3.Logger2;
+import app.util3.ToastUtils;
+
+import coroutines.CoroutineLauncher;
+
+import java.util.List;
+
+import lists.ListJoiner;
+
+import navigation.UserNavigator;
+
+import picture.listener.GiftResource;
+
+import ranges.MathUtil;
+
+import recycler.BaseAdapter;
+
+import requests.FlowCollectorAdapter;
+import requests.FlowLauncher;
+
+import scopes.AppScope;
+
+import trace.sample.mixed.SampleTrace;
+import trace.sample.single.ValueTrace;
+
+import users.UserListFragment;
+
+/**
+ * One object serves several callback interfaces. target is cast to a different type in each
+ * callback, so an instance must only receive the callbacks that match the target it was built
+ * with; a mismatch throws ClassCastException. actionType is only read in onItemChildClick.
+ */
+public final class MultiActionListener implements BaseAdapter.OnItemChildClickListener, TabLayoutMediator.TabConfigurationStrategy, AccountRepository, TrackSelectionUtil.AdaptiveTrackSelectionFactory, ObjectConstructor, SwipeRefreshLayout.OnRefreshListener, ResultCallback, CaptureClickListener {
+    public final int actionType;
+    public final Object target;
+
+    public MultiActionListener(Object target, int actionType) {
+        this.actionType = actionType;
+        this.target = target;
+    }
+
+    @Override
+    public final void onRefresh() {
+        RecoVideoTabFragment fragment = (RecoVideoTabFragment) this.target;
+        if (fragment.isDiscoverLocked) {
+            Logger2.INSTANCE.d(AppUtils.unscramble("VTatamegonrFedbi"), AppUtils.unscramble("ikornDeucrscrvoteLs i"));
+            SwipeRefreshLayout swipeRefreshLayout = fragment.refreshLayout;
+            if (swipeRefreshLayout == null) {
+                swipeRefreshLayout = null;
+            }
+            swipeRefreshLayout.setRefreshing(false);
+            return;
+        }
+        EventBuilder builder = new EventBuilder(AppUtils.unscramble("ptig_av_oeebda"));
+        builder.putParam(AppUtils.unscramble("from"), fragment.tabType.name());
+        builder.putParam(AppUtils.unscramble("scuia_tnbo"), AppUtils.unscramble("frshe"));
+        Logs.Defaults.flush(builder, false, 3);
+        fragment.setVisibleState(true);
+    }
+
+    @Override
+    public final void onResult(List list, boolean refresh) {
+        PictureSelectorActivity pictureSelectorActivity = (PictureSelectorActivity) this.target;
+        int i = PictureSelectorActivity.Yq;
+        if (!pictureSelectorActivity.isFinishing()) {
+            pictureSelectorActivity.Le();
+            GiftResource giftResource = pictureSelectorActivity.IU;
+            if (giftResource != null) {
+                pictureSelectorActivity.mJ = true;
+                // A refresh that returns an empty list goes to XX. A non-refresh empty page still
+                // runs the merge below.
+                if (!refresh || list.size() != 0) {
+                    int count = giftResource.getItemSize();
+                    int size = list.size();
+                    pictureSelectorActivity.NH += count;
+                    // When fewer items arrive than the adapter holds, the data is left as is, but
+                    // the empty-state check still runs.
+                    if (size >= count) {
+                        // The new page replaces the adapter data when the adapter is empty, when
+                        // it already holds at least as many items as arrived, or when the running
+                        // total NH equals the new size. For example, with 10 items held, 20
+                        // arriving and NH previously 0, NH becomes 10 and no rule matches, so the
+                        // first items are compared.
+                        if (count <= 0 || count >= size || pictureSelectorActivity.NH == size) {
+                            pictureSelectorActivity.IU.bindImages(list);
+                        } else {
+                            LocalMedia localMedia = (LocalMedia) list.get(0);
+                            GiftResource adapter = pictureSelectorActivity.IU;
+                            LocalMedia firstMedia;
+                            if (adapter.getItemSize() > 0) {
+                                firstMedia = adapter.images.get(0);
+                            } else {
+                                firstMedia = null;
+                            }
+                            // Same first item (same path or same file name) means the page was reloaded, so replace instead of appending.
+                            if (firstMedia != null && localMedia != null && (firstMedia.kg().equals(localMedia.kg()) || (ChatMessageHelper.isLinkPath(localMedia.kg()) && ChatMessageHelper.isLinkPath(firstMedia.kg()) && !TextUtils.isEmpty(localMedia.kg()) && !TextUtils.isEmpty(firstMedia.kg()) && localMedia.kg().substring(localMedia.kg().lastIndexOf(AppUtils.unscramble("/")) + 1).equals(firstMedia.kg().substring(firstMedia.kg().lastIndexOf(AppUtils.unscramble("/")) + 1))))) {
+                                pictureSelectorActivity.IU.bindImages(list);
+                            } else {
+                                // Appending keeps the existing items and adds the new page after
+                                // them.
+                                pictureSelectorActivity.IU.getData().addAll(list);
+                            }
+                        }
+                    }
+                    // 0 is View.VISIBLE and 8 is View.GONE, so v3 is hidden only when data exists
+                    // and v3 is currently shown.
+                    if (pictureSelectorActivity.IU.isDataEmpty()) {
+                        pictureSelectorActivity.agE(R.drawable.g8u, pictureSelectorActivity.getString(R.string.tn_));
+                    } else if (pictureSelectorActivity.v3.getVisibility() == 0) {
+                        pictureSelectorActivity.v3.setVisibility(8);
+                    }
+                } else {
+                    pictureSelectorActivity.XX();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final Object construct() {
+        return ConstructorConstructor.fl((Class) this.target);
+    }
+
+    @Override
+    public final ExoTrackSelection createAdaptiveTrackSelection(ExoTrackSelection.Definition definition) {
+        return RandomTrackSelection.Factory.y((RandomTrackSelection.Factory) this.target, definition);
+    }
+
+    @Override
+    public final void onItemChildClick(BaseAdapter baseAdapter, View view, int i) {
+        // Every Throwable, including checked exceptions such as the one in mode 9, leaves this
+        // method unchanged through rethrow. The method declares none.
+        try {
+            // actionType tells which host this listener was created for.
+            switch (this.actionType) {
+                case 0: {
+                    HelpListFragment fragment = (HelpListFragment) this.target;
+                    // i indexes fragment.items directly; an out-of-range position throws here.
+                    ListItem listItem = fragment.items.get(i);
+                    Logger2 logger2 = Logger2.INSTANCE;
+                    logger2.d(AppUtils.unscramble("dtpv-giDAyUqtnictai"), AppUtils.unscramble("lent=BIbmaae") + listItem + AppUtils.unscramble(",tpoisi=on") + i);
+                    switch (listItem.mode) {
+                        case 3: {
+                            DebugPageModel debugPageModel = fragment.viewModel;
+                            if (debugPageModel == null) {
+                                debugPageModel = null;
+                            }
+                            String did = ServerConfig.getConfigService().getDid();
+                            debugPageModel.getClass();
+                            FlowCollectorAdapter request = ConfigHolder.toStateHolder(RemoteServiceFactory.getService(CnDidListApi.class, true, true).addCnDidWhileList(did));
+                            request.onSuccess.set(null, StartupAction.INSTANCE);
+                            request.onError.set(null, ConfigInitAction.INSTANCE);
+                            FlowLauncher.launch(request, TI_2.y(debugPageModel));
+                            SampleTrace.record(AppUtils.unscramble("OlLOuxJ"), AppUtils.unscramble("W_ru"), 0.7159084152156252d, AppUtils.unscramble("_bojntTxh"), 0.11634183f);
+                            return;
+                        }
+                        case 4: {
+                            EditText editText = (EditText) view.findViewById(R.id.kge);
+                            Editable text;
+                            String input;
+                            // A missing field or missing text gives the fallback string instead of
+                            // null.
+                            if (editText == null || (text = editText.getText()) == null || (input = text.toString()) == null) {
+                                input = AppUtils.unscramble("");
+                            }
+                            ((LiveRoomController) ChatUtils.getJointService(LiveRoomController.class)).enter(fragment, input);
+                            ToastUtils.showShort(AppUtils.unscramble("opn e").concat(input));
+                            if (TextUtils.isEmpty(input)) {
+                                String message = AppUtils.unscramble("nlsuar rch ,o") + System.currentTimeMillis();
+                                logger2.e(AppUtils.unscramble("dtpv-giDAyUqtnictai"), message);
+                                throw new RuntimeException(message);
+                            }
+                            return;
+                        }
+                        case 5: {
+                            EditText editText = (EditText) view.findViewById(R.id.kge);
+                            Editable text;
+                            String input;
+                            if (editText == null || (text = editText.getText()) == null || (input = text.toString()) == null) {
+                                input = AppUtils.unscramble("");
+                            }
+                            // Entering with RankType.Debug requires a logged-in session; otherwise
+                            // only a toast and a trace are produced.
+                            if (UserSession.isLoggedIn()) {
+                                ToastUtils.showShort(AppUtils.unscramble("oplni  foeerp").concat(input));
+                                LiveRoomController.LiveRoomHelper.enterWithType((LiveRoomController) ChatUtils.getJointService(LiveRoomController.class), fragment, input, RankType.Debug);
+                                return;
+                            }
+                            ToastUtils.showShort(AppUtils.unscramble("peisnlae glo"));
+                            ValueTrace.record(AppUtils.unscramble("J_kMxfaoz"), 0.4670797877397551d);
+                            return;
+                        }
+                        case 9:
+                            // A checked Exception thrown here passes through the catch below and
+                            // is rethrown unchecked.
+                            throw new Exception(AppUtils.unscramble("Tc!rshse at"));
+                        case 10:
+                            CoroutineLauncher.launch(AppScope.INSTANCE, new ResetDelayCoroutine(2, null));
+                            return;
+                        case 11:
+                            NativeLibManager.instance.getClass();
+                            Jni.y.ld(true);
+                            return;
+                        default:
+                            // Any mode without a case only shows a toast.
+                            ToastUtils.showShort(AppUtils.unscramble("ntpeitieeiosec ol aanf ,dn"));
+                            return;
+                    }
+                }
+                case 5: {
+                    ContentListDialog dialog = (ContentListDialog) this.target;
+                    Object item = baseAdapter.getItem(i);
+                    // Only a footer item triggers loadMore; taps on other items do nothing.
+                    if (item instanceof ContentData && ((ContentData) item).isFooter()) {
+                        dialog.loadMore();
+                    }
+                    return;
+                }
+                case 6: {
+                    UserListFragment fragment = (UserListFragment) this.target;
+                    Context activity = fragment.getActivity();
+                    // Nothing happens when the fragment is detached from its activity.
+                    if (activity != null) {
+                        UserInfo item = (UserInfo) fragment.getUserAdapter().getItem(i);
+                        String uid;
+                        if (item == null || (uid = item.getUid()) == null) {
+                            uid = AppUtils.unscramble("");
+                        }
+                        UserProperties properties = UserInfoRepository.getUserProperties(uid);
+                        // A user whose properties are marked deleted shows a toast instead of
+                        // opening the profile and reporting the click.
+                        if (properties != null && properties.isDeleted()) {
+                            ToastUtils.showLong(activity.getString(R.string.n04));
+                        } else {
+                            String profileUid;
+                            if (item == null || (profileUid = item.getUid()) == null) {
+                                profileUid = AppUtils.unscramble("");
+                            }
+                            RankType rankType = fragment.rankType;
+                            RecoCover recoCover;
+                            String url;
+                            // The cover URLs are null when the item or its cover is missing.
+                            if (item != null && (recoCover = item.getRecoCover()) != null) {
+                                url = recoCover.getUrl();
+                            } else {
+                                url = null;
+                            }
+                            RecoCover lowCover;
+                            String urlLow;
+                            if (item != null && (lowCover = item.getRecoCover()) != null) {
+                                urlLow = lowCover.getUrlLow();
+                            } else {
+                                urlLow = null;
+                            }
+                            UserNavigator.openProfile(activity, profileUid, rankType, url, urlLow, null, 32);
+                            String action = AppUtils.unscramble("clcki");
+                            String itemUid = null;
+                            if (item != null) {
+                                itemUid = item.getUid();
+                            }
+                            String reportedUid = itemUid == null ? AppUtils.unscramble("") : itemUid;
+                            String pageName = fragment.getPageName();
+                            EventReporter.reportUserAction(action, reportedUid, pageName == null ? AppUtils.unscramble("") : pageName);
+                        }
+                    }
+                    return;
+                }
+                default: {
+                    LiveTaskDialog dialog = (LiveTaskDialog) this.target;
+                    // getOrNull gives null for an out-of-range position, and entries that are not
+                    // TaskItem are ignored.
+                    Object entry = ListJoiner.getOrNull(i, baseAdapter.items);
+                    TaskItem taskItem;
+                    if (entry instanceof TaskItem) {
+                        taskItem = (TaskItem) entry;
+                    } else {
+                        taskItem = null;
+                    }
+                    // Tasks with status 1 are ignored. Any other status reports "go" and
+                    // dismisses, even when the code matches no case and no event is sent.
+                    if (taskItem != null && taskItem.status != 1) {
+                        switch (taskItem.code) {
+                            case NEW_USER_PARTY_ROOM_TASK_CODE_TAKE_MIC:
+                                LiveEvents.dispatch(4199, null);
+                                break;
+                            case NEW_USER_PARTY_ROOM_TASK_CODE_FOLLOW_ROOM:
+                                LiveEvents.dispatch(4201, null);
+                                break;
+                            case NEW_USER_PARTY_ROOM_TASK_CODE_GIVE_GIFT:
+                                EventBus.post(new RoomCmdEvent(8216,
+                                        new MicGiftParams(true, SendGiftFromType.NewUserTask.getType(), null, null,
+                                                null, 60, 0)));
+                                break;
+                            default:
+                                break;
+                        }
+                        dialog.reportAction(AppUtils.unscramble("go"), taskItem.taskKey);
+                        // Dismissing while allowing state loss avoids the IllegalStateException
+                        // that a plain dismiss throws after the host state is saved.
+                        dialog.dismissAllowingStateLoss();
+                    }
+                    return;
+                }
+            }
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    @Override
+    public final double convert(double d) {
+        BooleanProvider booleanProvider = (BooleanProvider) this.target;
+        // The input is clamped to [min, max] before the delegate converts it. For example, with
+        // min 0 and max 1, an input of 1.5 reaches the delegate as 1.
+        return booleanProvider.delegate.convert(MathUtil.coerceInRange(d, booleanProvider.min, booleanProvider.max));
+    }
+
+    @Override
+    public final void onClick() {
+        CustomCameraView cameraView = (CustomCameraView) this.target;
+        int i = CustomCameraView.xK;
+        cameraView.getClass();
+    }
+
+    @Override
+    public final void onConfigureTab(TabLayout.Tab tab, int i) {
+        List<String> list = (List) this.target;
+        // Positions past the end of the list leave the tab text unchanged.
+        String str = (String) ListJoiner.getOrNull(i, list);
+        if (str != null) {
+            tab.setText(str);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast to T is erased at runtime, so the original throwable is thrown as is. The
+        // RuntimeException return type only lets callers write throw rethrow(...).
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,54 @@
+package app.live.adapter;
+
+import eventutil.ListAppender;
+
+import android.widget.ImageView;
+
+import com.normetra.app.live.R;
+import com.normetra.app.live.lib_commons.model.live.GameInfo;
+
+import util.AppUtils;
+import app.analytics2.EventBuilder;
+import app.image.ImageLoader;
+import reporting.Reporter;
+
+/**
+ * Matches GameListAdapter, except for this layout, a 6 radius and no null check on the holder.
+ */
+public final class GameGridAdapter extends quickadapter.BaseAdapter {
+    public final int source;
+
+    public GameGridAdapter(int source) {
+        super(R.layout.m2j, null);
+        this.source = source;
+    }
+
+
+    @Override // BaseAdapter
+    public void convert(quickadapter.ViewHolder holder, Object item) {
+        GameInfo gameInfo = (GameInfo)item;
+
+        holder.setText(R.id.j_3, gameInfo.getGameName());
+
+        ImageView imgIcon = (ImageView)holder.getView(R.id.kvv);
+        ImageLoader.loadWithTransforms(mContext, imgIcon, gameInfo.getGameCoverUrl(), 6f, R.mipmap.mqu, null, null, 224);
+
+        // Each bind reports a show event with the game id and the source.
+        EventBuilder builder = new EventBuilder(AppUtils.unscramble("aacleomnag__ilt"));
+        String key = ListAppender.buildKey(
+                "show", builder,
+                AppUtils.unscramble("e_otncneaivt"),
+                "gi_dmea"
+        );
+        builder.putParam(key, gameInfo.getGameId());
+
+        String key2 = ListAppender.buildKey(
+                "lrvmoi_oe", builder,
+                AppUtils.unscramble("from"),
+                "sr_bfmuo"
+        );
+        builder.putParam(key2, String.valueOf(this.source));
+
+        Reporter.Defaults.flush(builder, false, 3);
+    }
+}

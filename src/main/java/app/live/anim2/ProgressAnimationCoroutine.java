@@ -1,0 +1,116 @@
+package app.live.anim2;
+
+import jobs.JobChecks;
+
+import com.normetra.app.live.widget.CircularProgressView;
+
+import app.util3.AppUtils;
+
+import game.GameSession;
+
+import base.Unit;
+import base.ResultKt;
+
+import coroutines.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import lambdas.SuspendLambda;
+
+import functions.Function2;
+
+import ranges.MathUtil;
+
+import scope.CoroutineScope;
+import scope.CoroutineScopes;
+
+/**
+ * Fills a circular progress view in proportion to elapsed time over durationMs, then sets it to
+ * its maximum.
+ */
+public final class ProgressAnimationCoroutine extends SuspendLambda implements Function2 {
+    private Object scopeRef;
+    /**
+     * state is 0 on first entry and 1 when resuming after delay. scopeRef and startTime carry loop
+     * state across the suspension.
+     */
+    public int state;
+    public long startTime;
+    public final long durationMs;
+    public final CircularProgressView progressView;
+
+    public ProgressAnimationCoroutine(long j, CircularProgressView circularProgressView, Continuation<? super ProgressAnimationCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.durationMs = j;
+        this.progressView = circularProgressView;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        ProgressAnimationCoroutine progressAnimationCoroutine = new ProgressAnimationCoroutine(this.durationMs, this.progressView, (Continuation) continuation);
+        progressAnimationCoroutine.scopeRef = obj;
+        return (Continuation<Unit>) (Continuation) progressAnimationCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ProgressAnimationCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.state;
+        long j;
+        CoroutineScope coroutineScope;
+        if (i != 0) {
+            // Any state other than 0 or 1 is an invalid resume.
+            if (i != 1) {
+                throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
+            }
+            j = this.startTime;
+            coroutineScope = (CoroutineScope) this.scopeRef;
+            ResultKt.throwOnFailure(obj);
+        } else {
+            ResultKt.throwOnFailure(obj);
+            coroutineScope = (CoroutineScope) this.scopeRef;
+            // The start time is taken only on first entry. Resumes reuse the saved value, so
+            // elapsed time keeps counting from the original start.
+            j = System.currentTimeMillis();
+        }
+        CircularProgressView circularProgressView;
+        // Advance the progress with elapsed time until the duration has passed or the scope ends.
+        while (true) {
+            boolean isActive = CoroutineScopes.isActive(coroutineScope);
+            circularProgressView = this.progressView;
+            if (!isActive) {
+                break;
+            }
+            long elapsed = System.currentTimeMillis() - j;
+            long duration = this.durationMs;
+            // With a duration of 0 the loop exits here before the division below can run.
+            if (elapsed >= duration) {
+                break;
+            }
+            float maxProgress = circularProgressView.maxProgress;
+            // Example: elapsed 1500 ms, maxProgress 100 and duration 3000 ms give 1500 * 100 /
+            // 3000 = 50.
+            circularProgressView.setCurrentProgress(MathUtil.coerceIn(elapsed * maxProgress / duration, maxProgress));
+            // Loop state is saved before suspending so that resumption continues with the same
+            // start time.
+            this.scopeRef = coroutineScope;
+            this.startTime = j;
+            this.state = 1;
+            // When delay suspends, the marker is returned and the body is later re-entered with
+            // state 1.
+            if (GameSession.delay(this) == coroutineSingletons) {
+                return coroutineSingletons;
+            }
+        }
+        // Reached both on timeout and when the scope stopped being active. The check runs before
+        // the view is set to full.
+        JobChecks.ensureActive(coroutineScope.getCoroutineContext());
+        circularProgressView.setCurrentProgress(circularProgressView.maxProgress);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package app.live.api2
+
+import app.chat.compose.ChatUtils
+import app.live.api.UserApi2
+import app.live.audit2.LiveRoomController
+import app.network3.RemoteServiceFactory
+import app.settings2.PrefStore
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The controller is looked up once, on first use, and reused afterwards.
+ */
+object
+LiveApi {
+    private val configLazy = lazy {
+        ChatUtils.getJointService(LiveRoomController::class.java)
+    }
+
+    fun observeStream(id: String): Flow<DeleteRedDot> {
+        return service.deleteRedDot(id)
+    }
+
+    // The three flags come from PrefStore when HLS is enabled and from the controller otherwise.
+    // They are passed to the call in the same order.
+    suspend fun
+            sendRequest(type: Int, groupId: String): Response<MyListRedDotResp> {
+        val (isSubscribed, isOfflineMode, isSyncPending) = if (PrefStore.isHlsEnabled()) {
+            Triple(PrefStore.isSubscribed(), PrefStore.isOfflineMode(), PrefStore.isSyncPending())
+        } else {
+            Triple(config.isMuted, config.isConnected, config.isRecording)
+        }
+        return service.listDailyTasksByType(
+            type,
+            groupId,
+            isSubscribed, isOfflineMode, isSyncPending
+        )
+    }
+
+    // The factory is asked again on every access. No instance is kept here.
+    private val service: UserApi2
+        get() = RemoteServiceFactory.getService(UserApi2::class.java, true, true)
+
+    private val config: LiveRoomController
+        get() = configLazy.value
+
+
+}

@@ -1,0 +1,18 @@
+package app.live.audit
+
+import androidx.fragment.app.h1_2
+import app.torraren.reward.PayLauncher
+import com.normetra.app.live.lib_commons.model.pay.EventScene
+
+class LimitStartPartyLauncher(
+    private val host: h1_2,
+) : () -> Unit {
+
+    /**
+     * Each call opens the default payment flow for this scene.
+     */
+    override fun invoke() {
+        val scene = EventScene.LimitStartParty
+        PayLauncher.startPaymentDefault(host, scene, null)
+    }
+}

@@ -1,0 +1,120 @@
+package app.live.audit;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CancellationException;
+
+import app.anchor.AnchorStatusMap;
+import anchor.AnchorStatusScene;
+import api.ApiResult;
+import api.Failure;
+import app.live.model.Success;
+import continuation.Continuation2;
+import core.Lazy;
+import core.ResultKt;
+import core.Unit;
+import coroutines.CoroutineContext;
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+import coroutines.Dispatchers;
+import dispatchers.IO;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import lambdas.SuspendLambda;
+import scheduling.DefaultScheduler;
+import sync.AnchorStatusSync;
+import app.sync.SyncHolder;
+import app.util3.AppResources;
+import app.util3.AppUtils;
+import app.util3.ToastUtils;
+
+/**
+ * Fetches live status for the given uids, applies it to the wall on the IO dispatcher, and shows a
+ * toast when the fetch failed.
+ */
+public final class RefreshLiveStatusCoroutine extends SuspendLambda implements Function2 {
+    public int label;
+    public ApiResult result;
+
+    public final List<String> uids;
+
+    public final WallUpdate wall;
+
+    public RefreshLiveStatusCoroutine(List<String> uids, WallUpdate wall, Continuation2<? super RefreshLiveStatusCoroutine> continuation2) {
+        super(2, (Continuation2) continuation2);
+
+        this.uids = uids;
+        this.wall = wall;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
+        return (Continuation2<Unit>) (Continuation2) new RefreshLiveStatusCoroutine(this.uids, this.wall, (Continuation2) continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RefreshLiveStatusCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons b = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Label 0 calls the batch fetch, label 1 resumes with its result, and label 2 resumes
+        // after the apply step. The result is saved in a field before the second suspension so it
+        // is still available afterwards.
+        int i = this.label;
+        ApiResult result2;
+        resumed: {
+            if (i != 0) {
+                if (i != 1) {
+                    if (i != 2) {
+                        throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
+                    }
+                    result2 = this.result;
+                    ResultKt.throwOnFailure(obj);
+                    break resumed;
+                }
+                ResultKt.throwOnFailure(obj);
+            } else {
+                ResultKt.throwOnFailure(obj);
+                AnchorStatusSync anchorStatusSync = SyncHolder.getSync();
+                this.label = 1;
+                // Always requested with the unknown scene value.
+                AnchorStatusScene anchorStatusScene = AnchorStatusScene.BATCH_GET_ANCHOR_STATUS_SCENE_UNKNOWN;
+                obj = anchorStatusSync.batchGetAnchorStatus(this.uids, anchorStatusScene, this);
+                if (obj == b) {
+                    return b;
+                }
+            }
+            result2 = (ApiResult) obj;
+
+            // Only a Success is applied. A Failure goes straight to the toast check, and any other
+            // result does nothing.
+            if (result2 instanceof Success) {
+                Map<String, Integer> anchorStatusMap = ((AnchorStatusMap) ((Success) result2).value).getAnchorStatusMap();
+                DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
+                CoroutineContext io = IO.INSTANCE;
+                ApplyLiveStatusCoroutine applyJob = new ApplyLiveStatusCoroutine(this.wall, anchorStatusMap, null);
+                this.result = result2;
+                this.label = 2;
+                // Suspends until the apply step finishes on IO, so the failure check below runs
+                // after the wall is updated.
+                if (CoroutineLauncher.withContext(io, applyJob, this) == b) {
+                    return b;
+                }
+            }
+        }
+
+        if (result2 instanceof Failure) {
+            Throwable cause = ((Failure) result2).cause;
+            // Cancellation is silent. Any other failure cause shows a short toast.
+            if (!(cause instanceof CancellationException)) {
+                Lazy mainLooper = ToastUtils.mainLooperLazy;
+                ToastUtils.showShort(AppResources.getAppString(com.normetra.app.live.R.string.tmm));
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+}

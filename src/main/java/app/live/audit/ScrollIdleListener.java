@@ -1,0 +1,31 @@
+package app.live.audit;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import coroutines.Job;
+import app.util3.CountdownTimers;
+
+public final class ScrollIdleListener extends RecyclerView.OnScrollListener {
+    public final DetailResponse owner;
+
+    public ScrollIdleListener(DetailResponse detailResponse) {
+        this.owner = detailResponse;
+    }
+
+    @Override
+    public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
+        DetailResponse detailResponse = this.owner;
+        // State 0 is RecyclerView.SCROLL_STATE_IDLE. Going idle starts a 60000 ms ticker bound to
+        // the owner's lifecycle. Any other state cancels the stored job, so no refresh runs
+        // mid-scroll.
+        if (i == 0) {
+            int flag = DetailResponse.FLAG;
+            detailResponse.refreshJob = CountdownTimers.launchTicker(60000L, androidx.lifecycle.s2.y(detailResponse.getLifecycle()), new RefreshLambda(detailResponse));
+            return;
+        }
+        Job job = detailResponse.refreshJob;
+        if (job != null) {
+            job.cancel(null);
+        }
+    }
+}

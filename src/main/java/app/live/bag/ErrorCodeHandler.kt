@@ -1,0 +1,12 @@
+package app.live.bag
+
+import state.BannerLoadResult
+
+internal class ErrorCodeHandler(private val fragment: BagItemFragment) : Function1<BannerLoadResult, Unit> {
+    override fun invoke(event: BannerLoadResult) {
+        // Only code "4001" reloads the bag. All other errors are ignored here.
+        if (event.code == "4001") {
+            this.fragment.loadData()
+        }
+    }
+}

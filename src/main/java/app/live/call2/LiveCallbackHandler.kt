@@ -1,0 +1,286 @@
+package app.live.call2
+
+import app.event.RoomEvent
+import app.gift.send.PrivateRoomViewModel
+import app.json.JsonParams
+import app.live.proto.PrivateRoomAction
+import app.live.rtc.VideoSlot
+import app.report.Reporter
+import app.storage.UVideoLogic
+import app.storage.UiUtils
+import com.normetra.app.live.pusher.cmm_interface.ILiveCallback
+import io.agora.rtc2.Constants
+
+class LiveCallbackHandler(val controller: RoomControlFragment) : ILiveCallback {
+    var joined = false
+
+    override fun onOperation(operation: String?, code: Int) {
+        Reporter.reportEvent(UVideoLogic.unscramble("a_agpoonrareiot"), params = JsonParams.build {
+            addProperty(UVideoLogic.unscramble("otenopair"), operation)
+            addProperty(UVideoLogic.unscramble("code"), code)
+        })
+    }
+
+    override fun onSuccess(action: Int, ts: Int, key: String) {
+        val model = controller.model
+        // When the feature flag is on, success callbacks are only logged, so joined never becomes
+        // true and nothing below runs.
+        if (PrivateRoomViewModel.isFeatureEnabled()) {
+            UiUtils.logInfo(
+                UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
+                UVideoLogic.unscramble("aCac:akoa gbncritolal")+action+UVideoLogic.unscramble(",ud:i")+ts
+            )
+            return
+        }
+        // Until a join succeeds, only actions 1, 6 and 10 get through; actions 9 and 12 to 17 are
+        // dropped with an error log.
+        if (action != 10 && action != 6 && action != 1 && !joined) {
+            // join is not complete
+            UiUtils.logError(
+                UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
+                UVideoLogic.unscramble("hoia,o oncajnithnna tcns l:e")+action
+            )
+            return
+        }
+
+        when (action) {
+            6, 10 -> {
+                // A join success for a channel other than model.roomId is ignored, so joined stays
+                // false and roomState is kept.
+                if (key != model.roomId) {
+                    return
+                }
+                joined = true
+                UiUtils.logInfo(
+                    UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
+                    UVideoLogic.unscramble("aCaohlacnnrkcgbaaio l:eljn ")+key+UVideoLogic.unscramble(",_noarnm:lohec")+model.roomId+UVideoLogic.unscramble(",ud:i")+ts+UVideoLogic.unscramble(",rso:irrTeem")+controller.roomState
+                )
+                if (model.beginTimeMs <= 0) {
+                    //只有在非开始状态 才需要处理
+                    model.onCallAction(
+                        if (!model.isCurrentUserId(model.userId)) {
+                            PrivateRoomAction.PRIVATE_ROOM_ACTION_PREPARE
+                        } else {
+                            PrivateRoomAction.PRIVATE_ROOM_ACTION_BEGIN
+                        }
+                    )
+                }
+                controller.sendOperation(VideoSlot(UVideoLogic.unscramble("rvdeuioa_icee")))
+                controller.sendOperation(VideoSlot(UVideoLogic.unscramble("mnibe_aecl"), connected = controller.roomViewModel.connected))
+                // roomState still holds the failure count here, so this report must run before the
+                // reset below.
+                Reporter.reportEvent(UVideoLogic.unscramble("a__nusjh_soncaegcearcsonli"), params = JsonParams.build {
+                    addProperty(UVideoLogic.unscramble("e_stremrrio"), controller.roomState)
+                })
+                controller.roomState = 0
+            }
+            9->{
+                UiUtils.logInfo(
+                    UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
+                    UVideoLogic.unscramble("aCaecedacvnia hulalre:k lonagb l")+ts
+                )
+                Reporter.reportEvent(UVideoLogic.unscramble("a__enoaar_lvghelcean"))
+            }
+            1,12,13,14,15,16,17 -> {
+                when (action) {
+                    1 -> {
+                        UiUtils.logInfo(
+                            UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
+                            UVideoLogic.unscramble("aCan ,rsaciio:lenTokiianrltgerrg eebm")+controller.roomState
+                        )
+                        // Action 1 passes the join gate, so this runs even when joined is false;
+                        // the count is reported before it is reset.
+                        Reporter.reportEvent(UVideoLogic.unscramble("a__ertsicaciognuss"), params = JsonParams.build {
+                            addProperty(UVideoLogic.unscramble("e_stremrrio"), controller.roomState)
+                        })
+                        controller.roomState = 0
+                        controller.sendOperation(VideoSlot(UVideoLogic.unscramble("rohlin_ajec_ncnt")))
+                    }
+                    12 -> {
+                        UiUtils.logInfo(
+                            UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
+                            UVideoLogic.unscramble("aCae   gl ejiakuiocsultdrobnoarmr:e")+ts
+                        )
+                        Reporter.reportEvent(UVideoLogic.unscramble("a__gsiunrareooj"), params = JsonParams.build {
+                            addProperty(UVideoLogic.unscramble("ttaueg_dri"),ts)
+                        })
+                        // Only when model.userId is another user and ts, read as a user id, is the
+                        // current user.
+                        if(!model.isCurrentUserId(model.userId)){
+                            if (model.isCurrentUserId(ts.toString())){
+                                // BEGIN is sent at most once; a later action 12 after the call has
+                                // begun does nothing more.
+                                if (model.beginTimeMs > 0) return
+                                model.onCallAction(PrivateRoomAction.PRIVATE_ROOM_ACTION_BEGIN)
+                            }
+                        }
+                    }
+                    13 -> {
+                        UiUtils.logInfo(
+                            UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
+                            UVideoLogic.unscramble("aCasfe:ak ngleiocfd  llbioruaur")+ts
+                        )
+                        Reporter.reportEvent(UVideoLogic.unscramble("a__irrnufaleogsfeo"))
+                    }
+                    14 -> {
+                        UiUtils.logInfo(
+                            UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
+                            UVideoLogic.unscramble("aCaiv drbrdcoctdgkieleasd loeafo ")
+                        )
+                    }
+                    15 -> {
+                        UiUtils.logInfo(
+                            UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
+                            UVideoLogic.unscramble("aCaiv eaktoglreocim fldba srafr")
+                        )
+                        // lastPollTimeMs is set only while it is 0, so only the first action 15 is
+                        // reported; later ones are only logged.
+                        if (model.lastPollTimeMs == 0L) {
+                            model.lastPollTimeMs = System.currentTimeMillis()
+                            Reporter.reportEvent(UVideoLogic.unscramble("a_tea_grosrdioivf"), params = JsonParams.build {
+                                addProperty(UVideoLogic.unscramble("ttaueg_dri"),ts)
+                            })
+                        }
+                    }
+                    16 -> {
+                        UiUtils.logInfo(
+                            UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
+                            UVideoLogic.unscramble("aCaia drbrdcoctdgkueliasd loeafo ")
+                        )
+                    }
+                    17 -> {
+                        UiUtils.logInfo(
+                            UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
+                            UVideoLogic.unscramble("aCaia eaktoglriocum fldba srafr")
+                        )
+                        // Same one-shot guard as action 15, using lastStateTimeMs.
+                        if (model.lastStateTimeMs == 0L) {
+                            model.lastStateTimeMs = System.currentTimeMillis()
+                            // Time from prepare to this callback, e.g. prepareTimeMs 1,000 and now
+                            // 4,500 give 3,500 ms.
+                            val elapsed = model.lastStateTimeMs - model.prepareTimeMs
+                            Reporter.reportEvent(UVideoLogic.unscramble("a_tia_grosrduoiaf"), params = JsonParams.build {
+                                addProperty(UVideoLogic.unscramble("ttaueg_dri"),ts)
+                                addProperty(UVideoLogic.unscramble("ct_ssto"),elapsed)
+                            })
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onUserMuteAudio(uid: Int, muted: Boolean) {
+        UiUtils.logInfo(
+            UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
+            UVideoLogic.unscramble("aCae oerbmuuoct gkadldao:eltmari ")+muted+UVideoLogic.unscramble(",ud:i")+uid
+        )
+        Reporter.reportEvent(UVideoLogic.unscramble("a_tdroiraaumoge_oe"), params = JsonParams.build {
+            addProperty(UVideoLogic.unscramble("mute"), muted)
+            addProperty(UVideoLogic.unscramble("ttaueg_dri"), uid)
+        })
+    }
+
+    override fun onUserMuteVideo(uid: Int, muted: Boolean) {
+        UiUtils.logInfo(
+            UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
+            UVideoLogic.unscramble("aCae oeacodta vulm rt:kmroeigbel")+muted+UVideoLogic.unscramble(",ud:i")+uid
+        )
+        Reporter.reportEvent(UVideoLogic.unscramble("a_tdroervaimoge_oe"), params = JsonParams.build {
+            addProperty(UVideoLogic.unscramble("mute"), muted)
+            addProperty(UVideoLogic.unscramble("ttaueg_dri"), uid)
+        })
+    }
+
+    override fun onVideoPublishStateChanged(
+        sourceType: Constants.VideoSourceType?,
+        channel: String?,
+        preState: Int,
+        curState: Int,
+        error: Int
+    ) {
+        UiUtils.logInfo(
+            UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
+            UVideoLogic.unscramble("aCaipsanaolvu etrcoh elecwadhtki: e Slbabggn")+curState+UVideoLogic.unscramble(",nh:lcnea")+channel
+        )
+    }
+
+    override fun onAudioPublishStateChanged(
+        channel: String?,
+        preState: Int,
+        curState: Int,
+        error: Int
+    ) {
+        UiUtils.logInfo(
+            UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
+            UVideoLogic.unscramble("aCaupsanaolau etrcoh elicwadhtki: e Slbabggn")+curState+UVideoLogic.unscramble(",nh:lcnea")+channel
+        )
+        // publish success
+        val connected = curState == 3
+        val model = controller.model
+        if (!PrivateRoomViewModel.isFeatureEnabled()) {
+            // Reports only when the new state differs from roomViewModel.connected and the channel
+            // is this room; it does not change roomViewModel.connected.
+            if (connected != controller.roomViewModel.connected) {
+                if (channel == model.roomId) {
+                    Reporter.reportEvent(UVideoLogic.unscramble("a_olodbr_higuuapsai"), params = JsonParams.build {
+                        addProperty(UVideoLogic.unscramble("ceh_nnldai"), channel)
+                        addProperty(UVideoLogic.unscramble("mnibe_aecl"), connected)
+                    })
+                }
+            }
+        }
+    }
+
+    override fun onLocalVideoStateChanged(channel: Int, error: Int) {
+        UiUtils.logInfo(
+            UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
+            UVideoLogic.unscramble("aCaov gaollihsgbao rkdeaca:ltcn ecetl a")+channel+UVideoLogic.unscramble(",ro:rre")+error
+        )
+    }
+
+    override fun onFailOperation(key: String, action: Int) {
+        val model = controller.model
+        if (PrivateRoomViewModel.isFeatureEnabled()) {
+            UiUtils.logInfo(
+                UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
+                UVideoLogic.unscramble("aCaagaclobiacrllg:l nk")+ PrivateRoomViewModel.isFeatureEnabled()+ UVideoLogic.unscramble(" a rreoo neorpirt")+key+UVideoLogic.unscramble(",:cdeo")+action
+            )
+            return
+        }
+        // roomState counts failed attempts from 0; each failure handled below adds 1. Once it
+        // passes 2, for example after failures at 0, 1 and 2, the next failure raises a room event
+        // instead of retrying.
+        if (controller.roomState > 2) {
+            model.emitEvent(
+                RoomEvent(UVideoLogic.unscramble("e_aot_vorrnrregea"), UVideoLogic.unscramble("otpoari:en")+key+UVideoLogic.unscramble(",:cdeo")+action)
+            )
+            return
+        }
+        // The reported state is the count before this failure adds to it.
+        Reporter.reportEvent(UVideoLogic.unscramble("a_a_gpolefanoiitarro"), params = JsonParams.build {
+            addProperty(UVideoLogic.unscramble("otenopair"), key)
+            addProperty(UVideoLogic.unscramble("code"), action)
+            addProperty(UVideoLogic.unscramble("e_stremrrio"), controller.roomState)
+        })
+        // Both checks can match one callback: a join-channel failure with -7 adds 2 to roomState
+        // and sends two operations.
+        if (action == -7) {
+            controller.roomState +=1
+            controller.sendOperation(VideoSlot(UVideoLogic.unscramble("rn_citti")))
+        }
+        // Code 0 on the join key does not count as a failure here.
+        if (key == "rtc_join_channel" && action != 0) {
+            controller.roomState +=1
+            controller.sendOperation(VideoSlot(UVideoLogic.unscramble("rohlin_ajec_ncnt")))
+        }
+
+    }
+
+    /**
+     * Empty on purpose: this failure path changes no state.
+     */
+    override fun onFailed(code: Int, message: String?) {
+    }
+
+}

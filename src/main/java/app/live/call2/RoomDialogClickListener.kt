@@ -1,0 +1,43 @@
+package app.live.call2
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import roomdialog.RoomDialog
+import uikit.ActivityGuard
+import util.StringDecoder
+
+internal class RoomDialogClickListener(private val button: ImageView, private val controls: CallControlsView) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // Disabled at once so taps within the next 600 ms cannot run a second transaction.
+        this.button.isClickable = false
+        val dialogFlags = RoomDialog.flags
+        val activity = this.controls.activity
+        val callInfo = this.controls.callInfo
+        val roomId = callInfo?.roomId ?: StringDecoder.decode("")
+        // With the activity unavailable no transaction runs, but the button is still re-enabled
+        // below.
+        if (!ActivityGuard.isUnavailable(activity)) {
+            val fragmentManager = activity.supportFragmentManager
+            val transaction = androidx.fragment.app.aB(fragmentManager)
+            val existing = fragmentManager.findFragmentByTag(StringDecoder.decode("RooaoTimlgooDersoMl"))
+            // A dialog already under this tag is reused instead of adding a second one, and its
+            // callback is cleared.
+            if (existing is RoomDialog) {
+                transaction.pw(existing)
+                existing.callback = null
+            } else {
+                val dialog = RoomDialog()
+                val bundle = Bundle()
+                bundle.putString(StringDecoder.decode("kidvyi_ele_"), roomId)
+                dialog.setArguments(bundle)
+                dialog.callback = null
+                transaction.ct(0, dialog, StringDecoder.decode("RooaoTimlgooDersoMl"), 1)
+            }
+            transaction.jY(true, true)
+        }
+        val button = this.button
+        // Posted on every click, whether or not a dialog was shown.
+        button.postDelayed(ClickableResetTask(button), 600L)
+    }
+}

@@ -1,0 +1,26 @@
+package app.live.connect;
+
+import android.view.View;
+
+import com.normetra.app.live.R;
+
+import app.util3.AppUtils;
+
+public final class ErrorFragment extends ConnectLoadingView {
+  @Override
+  public void onBind() {
+    // The base binding runs first, and the view is shown only when the layout provides it.
+    super.onBind();
+    View errorView = this.loadingView;
+    if (errorView != null) {
+      errorView.setVisibility(View.VISIBLE);
+    }
+    logEvent(AppUtils.unscramble("benfoenrtcoce_"),
+        AppUtils.unscramble("heCcBoirteeendonf"), Boolean.TRUE);
+  }
+
+  @Override
+  public int getLayoutResId() {
+    return R.layout.p2x;
+  }
+}

@@ -1,0 +1,26 @@
+package app.live.connect;
+
+import android.view.View;
+
+import com.normetra.app.live.R;
+
+import app.util3.AppUtils;
+
+public final class PlaceholderFragment extends ConnectLoadingView {
+  @Override
+  public void onBind() {
+    // The base binding runs first, and the loading view is shown only if it exists.
+    super.onBind();
+    View content = this.loadingView;
+    if (content != null) {
+      content.setVisibility(View.VISIBLE);
+    }
+    logEvent(AppUtils.unscramble("benfoenrtcoce_"),
+        AppUtils.unscramble("heCcBoirteeendonf"), Boolean.TRUE);
+  }
+
+  @Override
+  public int getLayoutResId() {
+    return R.layout.p2q;
+  }
+}

@@ -1,0 +1,41 @@
+package app.live.content;
+
+import android.widget.ImageView;
+
+import app.adapter.BaseAdapter;
+import app.adapter.ViewHolder;
+import app.common.LazyValue;
+import app.image.ImageLoader;
+import com.normetra.app.live.R;
+import com.normetra.app.live.lib_commons.model.BlockInfo;
+import com.normetra.app.live.lib_commons.model.UserProperties;
+
+/**
+ * Binds one blocked user: name, avatar and a click on the kqa child.
+ */
+public final class BlockListBinder extends BaseAdapter {
+    public BlockListBinder() {
+        super(R.layout.m7r, null);
+    }
+
+    @Override
+    public final void convert(ViewHolder viewHolder, Object obj) {
+        // The item must be a BlockInfo, which is used through its UserProperties view.
+        UserProperties properties = (BlockInfo) obj;
+        if (properties != null) {
+            if (viewHolder != null) {
+                viewHolder.setText(R.id.jn3, properties.getDisplayName());
+            }
+            ImageView imageView = viewHolder != null ? (ImageView) viewHolder.getView(R.id.i6o) : null;
+            if (imageView != null) {
+                LazyValue ac = ImageLoader.componentLazy;
+                // Uses the adapter's context. mcv is the avatar placeholder.
+                ImageLoader.loadImageDefaults(context, imageView, properties.getAvatarUrl(), R.mipmap.mcv, null, null, null, 112);
+            }
+            if (viewHolder != null) {
+                // Clicks on kqa go to the adapter's child click callback.
+                viewHolder.addOnClickListener(R.id.kqa);
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.live.content
+
+import android.widget.ImageView
+import com.normetra.app.live.R
+import com.normetra.app.live.lib_commons.model.ContentData
+import app.storage.UiUtils
+import app.image.ImageLoader
+
+class ContentThumbnailAdapter : dCs.fg(R.layout.m7x, null) {
+    public override fun ct(holder: dCs.dR_2?, item: Any?) {
+        val contentData = item as ContentData?
+        if (holder != null) {
+            val vipMaskIv = holder.getView(R.id.kyi) as ImageView
+            val videoTag = holder.getView(R.id.i76) as ImageView
+            // Only the first attachment's big image is loaded. A null item passes a null URL, so
+            // mcw shows.
+            ImageLoader.loadImageDefaults(
+                fl,
+                vipMaskIv,
+                contentData?.attachment?.get(0)?.imgBigUrl,
+                R.mipmap.mcw
+            )
+            // The video tag shows only when attachmentType is exactly "video".
+            UiUtils.setVisibleIfTrue(videoTag, contentData?.attachmentType == "video")
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.live.control;
+
+/**
+ * Marker interface; it declares no members.
+ */
+public interface Tag {
+}

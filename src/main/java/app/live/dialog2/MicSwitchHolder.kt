@@ -1,0 +1,184 @@
+package app.live.dialog2
+
+import android.view.View
+import android.widget.ImageView
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.rl_2
+import app.data.UserSession
+import app.events5.EventBusTarget
+import app.fragment.args.ProducerPropertyDelegate
+import app.gift.send.DurationLogger
+import app.gift.send.QuataTixManager
+import app.gift.send.OperationResultLogger
+import app.quatatix.MicListInfo
+import app.monitor.Analytics
+import app.outline.LogOutline
+import app.ui2.DialogHelper
+import app.userdata.StateResult
+import app.util3.AppUtils
+import app.util3.LazyViewHolder
+import app.util3.ViewSupplier
+import app.collections.MessageConverter
+import com.normetra.app.live.R
+import com.normetra.app.live.live.base_comm.BaseRoomParams
+import com.normetra.app.live.live.data.QuataTixUserInfo
+import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import room.presenter.BaseRoomPresenter
+import app.dispatch4.nu_2
+import java.util.UUID
+
+/**
+ * 开麦关麦
+ */
+@EventBusTarget
+internal class MicSwitchHolder(parent: View, host: rl_2) : BaseRoomPresenter(parent, host) {
+
+    var activityLauncher: BB.eN_2<String>? = null
+    private val viewModel29 by activity.let { owner ->
+        ViewModelLazy(
+            QuataTixManager::class,
+            { owner.viewModelStore },
+            { owner.defaultViewModelProviderFactory },
+            { owner.defaultViewModelCreationExtras }
+        )
+    }
+    private val micOnKey = AppUtils.unscramble("scahmeawr_weno_")
+    /**
+     * Reads true while nothing has been stored yet, so the tips keep showing until the icon is
+     * tapped once.
+     */
+    private var micOnPreference by ProducerPropertyDelegate({ it.getBooleanOrDefault(micOnKey, true) ?: true }) { it, value -> it.putValue(value, micOnKey) }
+    val micIcon by LazyViewHolder<ImageView>(R.id.kuw, ViewSupplier(parent))
+    val tipsView by LazyViewHolder<View>(R.id.i71, ViewSupplier(parent))
+
+    init {
+        micIcon?.setOnClickListener {
+            // Disabled until the delayed re-enable below, so a quick second tap cannot send a
+            // duplicate switch request within 600 ms.
+            it.isClickable = false
+            // Any tap clears the flag for good, so the guide tips are never shown again after the
+            // first tap.
+            micOnPreference = false
+            if (tipsView != null && tipsView!!.visibility == View.VISIBLE) {
+                tipsView?.visibility = View.GONE
+            }
+            // 点击 开启和关闭  针对自己
+            micIcon?.apply {
+                // The selected state mirrors videoStatus "on", so an unselected icon takes the
+                // launcher path and a selected one sends the off request.
+                if (!isSelected) {
+                    // 申请权限后开麦
+                    activityLauncher?.y(AppUtils.unscramble("airiAn.sCdenAmMd.pRosEoir"))
+                } else {
+                    requestMicSwitch(false)
+                }
+            }
+            it.postDelayed({ it.isClickable = true }, 600)
+        }
+    }
+
+    /**
+     * 更新开麦 关麦 麦状态 检查麦上是否是自己
+     */
+    fun refreshMicStatus(micList: List<QuataTixUserInfo>?) {
+        // 当前是否在麦上
+        val currUid = UserSession.savedUid
+        val micUserInfo = micList?.find { it.uid == currUid }
+
+        // A null or empty list hides the icon, since the current uid is then never found.
+        micIcon?.visibility = if (micUserInfo != null) View.VISIBLE else View.GONE
+        // 引导tips
+        tipsView?.visibility = if (micIcon?.visibility == View.VISIBLE && micOnPreference) View.VISIBLE else View.GONE
+        micUserInfo?.apply {
+            // 更新麦上状态
+            micIcon?.isSelected = videoStatus == "on"
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onPartyRoomEvent(event: StateResult) {
+        // 只处理 视频直播间
+        if (roomParams?.isVideoRoom != true) {
+            return
+        }
+        if (event.code == 77835) {
+            (event.data as? MicListInfo)?.apply {
+                refreshMicStatus(micList)
+            }
+        }
+    }
+
+    override fun onAttached() {
+        // Stays null when the activity is not nu_2, and then tapping an unselected icon does
+        // nothing.
+        activityLauncher =
+            (activity as? nu_2)?.activityResultRegistry?.aZ(
+                UUID.randomUUID().toString(),
+                Cx.eN_2(),
+                { result ->
+
+                    result?.also {
+                        // A null or false result leaves the mic state unchanged.
+                        if (it) {
+                            // 已有权限 开麦
+                            requestMicSwitch(true)
+                        }
+                    }
+                }
+            )
+    }
+
+    override fun bindView(parent: View) {
+    }
+
+    override fun onRelease() {
+        activityLauncher?.ab()
+    }
+
+    // 关闭麦 开麦 请求
+    fun requestMicSwitch(turnOn: Boolean) {
+        val userInfo = viewModel!!.roomInfo.value?.let {
+            MessageConverter.findMicUser(UserSession, it, null)
+        }
+        val micId = userInfo?.micId ?: -1
+        val micViewModel = viewModel29
+        val liveId = roomParams?.liveId ?: AppUtils.unscramble("")
+        val sessionId = Analytics.sessionId
+        // micId is -1 without room info or a mic seat; only positive ids send a request, otherwise
+        // it is logged and no dialog shows.
+        val micOpera = if (micId > 0) {
+            val currTimeMillis = System.currentTimeMillis()
+            micViewModel.operateMic(
+                if (turnOn) AppUtils.unscramble("v_edonio") else AppUtils.unscramble("v_dffiooe"),
+                micId,
+                liveId,
+                UserSession.savedUid,
+                sessionId
+            ).apply {
+                // 持续时间
+                durationHook.observe(null, DurationLogger(turnOn, currTimeMillis))
+                // 操作结果
+                resultHook.observe(null, OperationResultLogger(turnOn, currTimeMillis))
+            }
+        } else {
+            LogOutline.logIdWithTag("sinfoc drrieo mnOr=OIe O redVfd", StringBuilder(), micId, AppUtils.unscramble("doAnMqMiw-cilcomeieVodotR"))
+            null
+        }
+        micOpera?.apply {
+            DialogHelper.showDialogIfAlive(this, context, null)
+        }
+    }
+
+    override fun onRoomInfo(data: LiveRoomInfo) {
+        // 更新麦用户
+        if (!data.hasMicSeats()) {
+            // 没有麦序 隐藏
+            micIcon?.visibility = View.GONE
+            tipsView?.visibility = View.GONE
+        } else {
+            refreshMicStatus(data.micList)
+        }
+    }
+}

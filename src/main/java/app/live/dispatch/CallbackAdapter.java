@@ -1,0 +1,92 @@
+package app.live.dispatch;
+
+import android.view.View;
+
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.adapter.QuickAdapter;
+import app.core.DoubleMapper;
+import app.core.EasingCurve;
+import app.core.Easings;
+import app.diagnostics.RankType;
+import app.live.feature.FollowListFragment;
+import app.offline.resource.OfflineResourceWorker;
+import app.util3.StringDecoder2;
+import app.widget.PullController;
+
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.ObjectConstructor;
+import com.normetra.app.live.internal.activity.GameCategoryDetailActivity;
+import com.normetra.app.live.internal.activity.user.UserTopFansRankActivity;
+import com.normetra.app.live.lib_commons.model.RankItemInfo;
+import com.netease.nimlib.chatroom.d_2;
+import com.netease.nimlib.push.network.a;
+import com.netease.nimlib.push.network.b;
+
+/**
+ * One wrapper serves many callback interfaces. Each method casts wrapped to the type it expects,
+ * so only the callback matching the wrapped object may be invoked; the others throw
+ * ClassCastException.
+ */
+public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, DoubleMapper, ObjectConstructor,
+        QuickAdapter.OnItemClickListener, QuickAdapter.OnLoadMoreListener, SwipeRefreshLayout.iu,
+        PullController.Listener, a.a_2 {
+    public final Object wrapped;
+
+    public CallbackAdapter(Object obj) {
+        this.wrapped = obj;
+    }
+
+    @Override
+    public final void aZ() {
+        ((FollowListFragment) this.wrapped).viewModel.loadData(true, false);
+    }
+
+    @Override
+    public final Object construct() {
+        return ConstructorConstructor.kg((String) this.wrapped);
+    }
+
+    @Override
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
+        // The future is completed later by the task on the camera executor, not here.
+        CameraHolder cameraHolder = (CameraHolder) this.wrapped;
+        TaskRunnable taskRunnable = new TaskRunnable(0, cameraHolder, completer);
+        cameraHolder.executor.execute(taskRunnable);
+        // CallbackToFutureAdapter uses the returned object only as a debug label for the future.
+        return "triggerAf";
+    }
+
+    @Override
+    public final void onItemClick(QuickAdapter quickAdapter, View view, int i) {
+        UserTopFansRankActivity userTopFansRankActivity = (UserTopFansRankActivity) this.wrapped;
+        int index = UserTopFansRankActivity.DEFAULT_INDEX;
+        String uid = ((RankItemInfo) quickAdapter.data.get(i)).getUid();
+        // A rank item without a uid still launches, with an empty string as the id.
+        if (uid == null) {
+            uid = StringDecoder2.decode("");
+        }
+        OfflineResourceWorker.launchDownload(userTopFansRankActivity, uid, RankType.GiftRank, null, null, null, 56);
+    }
+
+    @Override
+    public final double map(double d) {
+        EasingCurve easingCurve = (EasingCurve) this.wrapped;
+        float[] points = Easings.POINTS;
+        return Easings.evaluate(easingCurve, d);
+    }
+
+    @Override
+    public final void onLoadMoreRequested() {
+        // Load-more is forwarded to the activity, which decides the next page.
+        GameCategoryDetailActivity gameCategoryDetailActivity = (GameCategoryDetailActivity) this.wrapped;
+        int page = GameCategoryDetailActivity.DEFAULT_PAGE;
+        gameCategoryDetailActivity.loadMore();
+    }
+
+    @Override
+    public final void onNetworkEvent(b.a networkEvent) {
+        d_2.y((d_2) this.wrapped, networkEvent);
+    }
+}

@@ -1,0 +1,948 @@
+package app.live.dispatch
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.database.Cursor
+import android.net.Uri
+import android.os.Build
+import android.os.CancellationSignal
+import android.os.Handler
+import android.os.Looper
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import android.widget.ImageView
+import androidx.camera.camera2.internal.compat.CameraAccessExceptionCompat
+import androidx.camera.core.CameraUnavailableException
+import androidx.compose.runtime.FL_2
+import androidx.compose.runtime.a1c
+import androidx.compose.runtime.a3X
+import androidx.compose.runtime.a88_2
+import androidx.compose.runtime.aUf_2
+import androidx.compose.runtime.aVb_2
+import androidx.compose.runtime.akq
+import androidx.compose.runtime.kO
+import app.animation.ValueVector
+import app.chat.compose.DefaultMeasurePolicy
+import app.checks.StateErrors
+import app.collections.StateVector
+import app.composehelpers.NodeUpdates
+import app.constraints.ConstraintBits
+import app.coroutine.ScrollOrientation
+import app.event.EventRecord
+import app.flowops.FlowSeed
+import app.flowstate.FlowHolder
+import app.game.loader.AppLog
+import app.geometry.Bounds
+import app.identity2.UserIdentity
+import app.imageload.QueryDispatchers
+import app.layoutcore.AlignmentKey
+import app.layoutcore.HorizontalKey
+import app.layoutcore.LayoutCoords
+import app.layoutnode.ChainedCoordinator
+import app.layoutnode.Coordinator
+import app.layoutnode.MeasuredNode
+import app.layoutnode.UiNode
+import app.marker.Marker
+import app.pairs.PairSource
+import app.pairs.ValuePair
+import app.picture.EventStore
+import app.preconditions.Checks
+import app.prefs2.SystemLocale
+import app.regioninfo.RegionStore
+import app.settings2.LanguageSettings
+import app.shapes.ClipShape
+import app.storage.LocalDatabase
+import app.storage.TransactionContext
+import app.support.FeatureFlags
+import app.textlayout.LayoutInput
+import app.threading.Holder
+import app.threading.MainDispatcher
+import app.threading.MainHandlerHolder
+import app.threading.SharedHolder
+import app.tracking.EventFactory
+import app.util3.StringDecoder2
+import request.ImageOptions
+import webview.compat.ConditionalFeature
+import webview.compat.WebViewOsSupportFeature
+import java.lang.ref.WeakReference
+import java.util.Locale
+import java.util.concurrent.Callable
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+
+class ConfigHolder : Marker
+
+@JvmField
+var counter = 0
+
+@JvmField
+var lastIndex = -1
+
+@SuppressLint("StaticFieldLeak")
+@JvmField
+var appContext: Context? = null
+
+@JvmField
+var lastClickTime: Long = 0
+
+/**
+ * Held weakly so this field does not keep the referenced object alive.
+ */
+@JvmField
+var cachedRef: WeakReference<*>? = null
+
+fun newPair(s: PairSource): ValuePair = ValuePair(s.first, s.second)
+
+fun getModeLabel(): String {
+    val isBrand2 = FeatureFlags.isEnabled()
+    return StringDecoder2.unscramble(if (isBrand2) "arnhoc" else "user")
+}
+
+/**
+ * Inverts a 4x4 matrix stored as 16 floats, writing the result into inverse. It returns false
+ * without touching inverse when either array has fewer than 16 entries or the determinant is
+ * exactly zero. The same formula serves row-major and column-major input, since inverting the
+ * transpose gives the transpose of the inverse.
+ */
+fun invertMatrix(values: FloatArray, inverse: FloatArray): Boolean {
+    if (values.size >= 16 && inverse.size >= 16) {
+        val a00 = values[0]
+        val a01 = values[1]
+        val a02 = values[2]
+        val a03 = values[3]
+        val a10 = values[4]
+        val a11 = values[5]
+        val a12 = values[6]
+        val a13 = values[7]
+        val a20 = values[8]
+        val a21 = values[9]
+        val a22 = values[10]
+        val a23 = values[11]
+        val a30 = values[12]
+        val a31 = values[13]
+        val a32 = values[14]
+        val a33 = values[15]
+        // b00..b05 are the 2x2 minors of the first two rows and b06..b11 those of the last two
+        // rows. The determinant and every cofactor below are built from these twelve values.
+        val b00 = a00 * a11 - a01 * a10
+        val b01 = a00 * a12 - a02 * a10
+        val b02 = a00 * a13 - a03 * a10
+        val b03 = a01 * a12 - a02 * a11
+        val b04 = a01 * a13 - a03 * a11
+        val b05 = a02 * a13 - a03 * a12
+        val b06 = a20 * a31 - a21 * a30
+        val b07 = a20 * a32 - a22 * a30
+        val b08 = a20 * a33 - a23 * a30
+        val b09 = a21 * a32 - a22 * a31
+        val b10 = a21 * a33 - a23 * a31
+        val b11 = a22 * a33 - a23 * a32
+        val det = b00 * b11 - b01 * b10 + b02 * b09 + b03 * b08 - b04 * b07 + b05 * b06
+        // Only an exact zero is rejected, so a nearly singular matrix still returns true with very
+        // large entries.
+        if (det == 0.0F) {
+            return false
+        } else {
+            val invDet = 1.0F / det
+            inverse[0] = (a11 * b11 - a12 * b10 + a13 * b09) * invDet
+            inverse[1] = (-a01 * b11 + a02 * b10 - a03 * b09) * invDet
+            inverse[2] = (a31 * b05 - a32 * b04 + a33 * b03) * invDet
+            inverse[3] = (-a21 * b05 + a22 * b04 - a23 * b03) * invDet
+            inverse[4] = (-a10 * b11 + a12 * b08 - a13 * b07) * invDet
+            inverse[5] = (a00 * b11 - a02 * b08 + a03 * b07) * invDet
+            inverse[6] = (-a30 * b05 + a32 * b02 - a33 * b01) * invDet
+            inverse[7] = (a20 * b05 - a22 * b02 + a23 * b01) * invDet
+            inverse[8] = (a10 * b10 - a11 * b08 + a13 * b06) * invDet
+            inverse[9] = (-a00 * b10 + a01 * b08 - a03 * b06) * invDet
+            inverse[10] = (a30 * b04 - a31 * b02 + a33 * b00) * invDet
+            inverse[11] = (-a20 * b04 + a21 * b02 - a23 * b00) * invDet
+            inverse[12] = (-a10 * b09 + a11 * b07 - a12 * b06) * invDet
+            inverse[13] = (a00 * b09 - a01 * b07 + a02 * b06) * invDet
+            inverse[14] = (-a30 * b03 + a31 * b01 - a32 * b00) * invDet
+            inverse[15] = (a20 * b03 - a21 * b01 + a22 * b00) * invDet
+            return true
+        }
+    } else {
+        return false
+    }
+}
+
+/**
+ * The exception message lists the available column names. If collecting them fails, "unknown" is
+ * used so the original missing-column error still surfaces.
+ */
+fun getColumnIndexOrThrow(c: Cursor, name: String): Int {
+    val index = findColumnIndex(c, name)
+    if (index >= 0) {
+        return index
+    } else {
+        val availableColumns = try {
+            c.columnNames.joinToString()
+        } catch (e: Exception) {
+            Log.d("RoomCursorUtil", "Cannot collect column names for debug purposes", e)
+            "unknown"
+        }
+
+        throw IllegalArgumentException("column '$name' does not exist. Available columns: $availableColumns")
+    }
+}
+
+/**
+ * Returns the 5 bits starting at position start, always in 0..31. For x = 992 (0b1111100000) and
+ * start = 5 the result is 31.
+ */
+fun getBits(x: Int, start: Int): Int {
+    return x shr start and 0x1F
+}
+
+/**
+ * The unlocked check skips synchronization once the instance exists. The second check inside the
+ * lock stops two racing threads from both creating a Holder.
+ */
+fun getInstance(): Holder {
+    if (Holder.instance != null) {
+        return Holder.instance
+    } else {
+        synchronized(Holder::class.java) {
+            if (Holder.instance == null) {
+                Holder.instance = Holder()
+            }
+        }
+        return Holder.instance
+    }
+}
+
+/**
+ * Unknown feature names throw RuntimeException. A name shared by several features counts as
+ * supported if any one of them is supported.
+ */
+fun isFeatureSupported(featureName: String): Boolean {
+    val values = HashSet<ConditionalFeature>()
+    for (feature in WebViewOsSupportFeature.values()) {
+        values.add(feature)
+    }
+
+    val matchingFeatures = HashSet<ConditionalFeature>()
+    for (feature in values) {
+        if (feature.featureName() == featureName) {
+            matchingFeatures.add(feature)
+        }
+    }
+
+    if (matchingFeatures.isEmpty()) {
+        throw RuntimeException("Unknown feature $featureName")
+    } else {
+        var supported = false
+        for (feature in matchingFeatures) {
+            if (feature.isSupported()) {
+                supported = true
+                break
+            }
+        }
+
+        return supported
+    }
+}
+
+/**
+ * A null view or a null/empty URL returns without loading anything. errorRes serves as both
+ * placeholder and error image, and exceptions are printed, not rethrown.
+ */
+fun loadImage(errorRes: Int, holder: ImageView?, imageUrl: String?) {
+    try {
+        if (holder == null || TextUtils.isEmpty(imageUrl)) {
+            return
+        }
+
+        val options = ImageOptions().withPlaceholder(errorRes).withError(errorRes)
+        com.bumptech.glide.de.eI(holder.context).eI(imageUrl).y(options).C0(null).FG(holder)
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}
+
+/**
+ * The state object is created only when the slot holds the empty sentinel. Its value is
+ * overwritten on every call, so it always holds the latest argument.
+ */
+fun rememberState(value: Any?, composer: kO): akq {
+    var remembered = composer.pX()
+    if (remembered === kO.aB.y) {
+        remembered = a88_2.y(value, a3X.y)
+        composer.jv(remembered)
+    }
+
+    val state = remembered as akq
+    state.value = value
+    return state
+}
+
+/**
+ * Both scheme and authority must match. A null URI, scheme or authority gives false.
+ */
+fun isAppUri(uri: Uri?): Boolean {
+    if (uri != null) {
+        val scheme: String? = uri.scheme
+        if (StringDecoder2.unscramble("cnetnto") == scheme) {
+            val authority: String? = uri.authority
+            if (StringDecoder2.unscramble("meiad") == authority) {
+                return true
+            }
+        }
+    }
+
+    return false
+}
+
+fun trackEvent(index: Int, eventValue: String, source: String) {
+    val identity = UserIdentity.Provider.getInstance()
+    val map = hashMapOf(
+        Pair(StringDecoder2.unscramble("atc"), eventValue),
+        Pair(StringDecoder2.unscramble("from"), source),
+        Pair(StringDecoder2.unscramble("cenlanh"), identity.firstOpenTime()),
+        Pair(StringDecoder2.unscramble("woh"), UserIdentity.getLaunchCount().toString()),
+        Pair(StringDecoder2.unscramble("ilan_ellhatcnsn"), UserIdentity.getReferrer()),
+        Pair(StringDecoder2.unscramble("ilolshwna_t"), UserIdentity.getSessionCount().toString()),
+        Pair(StringDecoder2.unscramble("ilutoatc_nsln"), index.toString())
+    )
+    EventStore.putMapToStore(StringDecoder2.unscramble("ietvnnsklloia_"), map)
+}
+
+fun logFromEvent(source: String) {
+    EventStore.putMapToStore(StringDecoder2.unscramble("ie_frkdivtl__oaenegdui"), hashMapOf(
+        Pair(StringDecoder2.unscramble("from"), source),
+        Pair(StringDecoder2.unscramble("mmkv"), java.lang.String.valueOf(RegionStore.instance.getValue(StringDecoder2.unscramble("etsirnnnd_ed_tisa"), null))),
+        Pair(StringDecoder2.unscramble("myeorm"), UserIdentity.Provider.getInstance().getGroupName())
+    ))
+}
+
+fun getMainHandler(): MainDispatcher {
+    if (MainHandlerHolder.instance != null) {
+        return MainHandlerHolder.instance
+    } else {
+        synchronized(MainHandlerHolder::class.java) {
+            if (MainHandlerHolder.instance == null) {
+                MainHandlerHolder.instance = MainDispatcher(Handler(Looper.getMainLooper()))
+            }
+        }
+        return MainHandlerHolder.instance
+    }
+}
+
+fun trackFrom(source: String) {
+    EventStore.putMapToStore(StringDecoder2.unscramble("ietfrkaivsl__oanneilul"), hashMapOf(
+        Pair(StringDecoder2.unscramble("from"), source),
+        Pair(StringDecoder2.unscramble("mmkv"), java.lang.String.valueOf(RegionStore.instance.getValue(StringDecoder2.unscramble("etsirnnnd_ed_tisa"), null))),
+        Pair(StringDecoder2.unscramble("myeorm"), UserIdentity.Provider.getInstance().getGroupName())
+    ))
+}
+
+/**
+ * With duplicate keys in params, mapOf keeps the last value.
+ */
+fun sendEvent(category: String, label: String, detail: String, vararg params: Pair<String, Any?>) {
+    val map = mapOf(*params)
+    reportEvent(map, category, label, detail)
+}
+
+/**
+ * toIndex is exclusive. Nothing changes when fromIndex >= toIndex.
+ */
+fun fillNulls(fromIndex: Int, toIndex: Int, array: Array<Any?>) {
+    var i = fromIndex
+    while (i < toIndex) {
+        array[i] = null
+        ++i
+    }
+}
+
+/**
+ * Returns true for a call within 500 ms of the last accepted call. The timestamp updates only on
+ * accepted calls, so taps at 0, 300 and 600 ms give false, true, false.
+ */
+fun isDebounced(): Boolean {
+    val currentTime = System.currentTimeMillis()
+    if (currentTime - lastClickTime < 500L) {
+        return true
+    } else {
+        lastClickTime = currentTime
+        return false
+    }
+}
+
+/**
+ * Text after the first '-' is dropped. Fewer than three dot-separated parts returns the input
+ * unchanged, and parts beyond the third are ignored. A non-numeric part makes parseInt throw
+ * NumberFormatException.
+ */
+fun formatVersion(version: String): String {
+    var list = version.substringBefore('-').split(StringDecoder2.unscramble("."))
+    if (list.size < 3) {
+        return version
+    } else {
+        if (list.size > 3) {
+            list = list.subList(0, 3)
+        }
+
+        // Locale.US keeps the digits ASCII whatever the device locale.
+        return String.format(
+            Locale.US,
+            StringDecoder2.unscramble("%dd020%d%2"),
+            Integer.parseInt(list[0]),
+            Integer.parseInt(list[1]),
+            Integer.parseInt(list[2])
+        )
+    }
+}
+
+/**
+ * An empty category returns before anything is logged or recorded.
+ */
+fun reportEvent(map: Map<String, Any?>, category: String, label: String, detail: String) {
+    if (category.length == 0) {
+        return
+    }
+
+    AppLog.instance.i("30d9560e", "f379fbf33" + category + "e7968" + label + "4dd139" + detail + "e247a1" + map)
+    val props = EventFactory.create(category) as EventRecord
+    props.put(StringDecoder2.unscramble("type"), label)
+    props.put(StringDecoder2.unscramble("tda_ig"), detail)
+    props.put(StringDecoder2.unscramble("cver"), StringDecoder2.unscramble("11..14"))
+    // The caller's map entries are put after the fixed fields.
+    props.putAll(map)
+    props.commit()
+}
+
+fun toStateHolder(flow: Flow<Any?>): FlowHolder<Any?> {
+    val seed = FlowSeed<Any?>(0)
+    return FlowHolder(flow, seed)
+}
+
+/**
+ * Integer division truncates: heights 10 and 11 average to 10. An empty line list divides by zero
+ * and throws ArithmeticException.
+ */
+fun averageLine(layoutInput: LayoutInput): Int {
+    val lines = layoutInput.hW()
+    val size = lines.size
+    var sum = 0
+    for (i in 0 until size) {
+        sum += lines[i].getHeight()
+    }
+
+    val averageLineHeight = sum / lines.size
+    return layoutInput.getStartPadding() + averageLineHeight
+}
+
+fun trackScreen(source: String) {
+    EventStore.putMapToStore(StringDecoder2.unscramble("ienfrk_ivgl__oainesnui"), hashMapOf(
+        Pair(StringDecoder2.unscramble("from"), source),
+        Pair(StringDecoder2.unscramble("mmkv"), java.lang.String.valueOf(RegionStore.instance.getValue(StringDecoder2.unscramble("etsirnnnd_ed_tisa"), null))),
+        Pair(StringDecoder2.unscramble("myeorm"), UserIdentity.Provider.getInstance().getGroupName())
+    ))
+}
+
+fun calculateAlignmentLine(node: MeasuredNode, line: AlignmentKey): Int {
+    val child = node.getChild()
+    if (child == null) {
+        Checks.fail("Child of $node cannot be null when calculating alignment line")
+    }
+
+    // Int.MIN_VALUE is returned when the line is found neither in the measure result nor on the
+    // child.
+    var result = Int.MIN_VALUE
+    if (node.getMeasureResult().getAlignmentLines().containsKey(line)) {
+        val value = node.getMeasureResult().getAlignmentLines().get(line) as Int?
+        if (value != null) {
+            result = value
+        }
+    } else {
+        val position = child.getAlignmentValue(line)
+        if (position != Int.MIN_VALUE) {
+            // The flags are set only around replace() and are cleared right after, so they hold
+            // just during that call.
+            child.realChildDataNode = true
+            node.readingCalculatedChildDataNode = true
+            node.replace()
+            child.realChildDataNode = false
+            node.readingCalculatedChildDataNode = false
+            // The alignment offset comes from the low half of the packed position for horizontal lines, the high half otherwise.
+            result = position + (if (line is HorizontalKey) child.getPosition() and 0xffffffffL else child.getPosition() shr 32).toInt()
+        }
+    }
+
+    return result
+}
+
+/**
+ * The node must be started, then created or reused, and only then given its policy, locals and
+ * modifier. Setters applied before xs() would not target this node.
+ */
+fun composeNode(baseModifier: androidx.compose.ui.aZ_2, composer: kO) {
+    val factory = DefaultMeasurePolicy.INSTANCE
+    val compositeKeyHash = composer.wZ()
+    val modifier = androidx.compose.ui.fg.bD(composer, baseModifier)
+    val measurePolicy = composer.kg()
+    val nodeFactory = UiNode.Setters.create
+    if (composer.jY() !is androidx.compose.runtime.aZ_2) {
+        a88_2.ab()
+    }
+
+    composer.xs()
+    if (composer.eI()) {
+        composer.sP(nodeFactory)
+    } else {
+        composer.nc()
+    }
+
+    a88_2.bD(composer, factory, UiNode.Setters.setPolicy)
+    a88_2.bD(composer, measurePolicy, UiNode.Setters.setLocals)
+    a88_2.bD(composer, modifier, UiNode.Setters.setModifier)
+    val setKeyHash = UiNode.Setters.setKeyHash
+    // The key hash is written only on insertion or when the stored hash differs.
+    if (composer.eI() || composer.pX() != compositeKeyHash) {
+        NodeUpdates.applyKeyHash(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
+    }
+
+    composer.pw()
+}
+
+// Packs two floats into one long: the first in the high 32 bits, the second in the low 32 bits.
+fun packFloats(val1: Float, val2: Float): Long {
+    // The low half is masked because toLong sign-extends. For val2 = -1f (raw bits 0xBF800000) the
+    // unmasked value would be 0xFFFFFFFFBF800000 and would overwrite the high half.
+    return val1.toRawBits().toLong() shl 32 or (val2.toRawBits().toLong() and 0xffffffffL)
+}
+
+/**
+ * Returns a new array two slots longer with key and value at i and i+1; later elements shift right
+ * by two. Example: [a, b] with i = 0 becomes [key, value, a, b].
+ */
+fun insertPair(array: Array<Any?>, i: Int, key: Any?, value: Any?): Array<Any?> {
+    val newData = arrayOfNulls<Any?>(array.size + 2)
+    array.copyInto(newData, 0, 0, i)
+    array.copyInto(newData, i + 2, i, array.size)
+    newData[i] = key
+    newData[i + 1] = value
+    return newData
+}
+
+/**
+ * Drops slots i and i+1 into a new array; i + 2 must not exceed the size.
+ */
+fun removePair(i: Int, array: Array<Any?>): Array<Any?> {
+    val newData = arrayOfNulls<Any?>(array.size - 2)
+    array.copyInto(newData, 0, 0, i)
+    array.copyInto(newData, i, i + 2, array.size)
+    return newData
+}
+
+/**
+ * The lengths must be equal, then elements are compared with equals. data must hold at least i +
+ * size elements.
+ */
+fun matchesAt(data: Array<Any?>, i: Int, size: Int, children: List<*>): Boolean {
+    val childCount = children.size
+    if (size == childCount) {
+        var j = 0
+        while (j < size) {
+            if (data[i + j] != children[j]) {
+                return false
+            }
+
+            j++
+        }
+
+        return true
+    } else {
+        return false
+    }
+}
+
+fun computeBounds(nodeCoordinator: Coordinator): Bounds {
+    val parent = nodeCoordinator.getParentCoordinates()
+    return if (parent != null) {
+        (parent as ChainedCoordinator).boundsOf(nodeCoordinator, true)
+    } else {
+        val size = nodeCoordinator.measuredSize
+        // The measured size packs width in the high 32 bits and height in the low 32 bits.
+        Bounds(0.0F, 0.0F, (size shr 32).toInt().toFloat(), (size and 0xffffffffL).toInt().toFloat())
+    }
+}
+
+fun removeAt(i: Int, data: Array<Any?>): Array<Any?> {
+    val newData = arrayOfNulls<Any?>(data.size - 1)
+    data.copyInto(newData, 0, 0, i)
+    data.copyInto(newData, i, i + 1, data.size)
+    return newData
+}
+
+fun arrayToString(array: Array<Any?>, startIndex: Int, length: Int, allOrThis: Collection<*>?): String {
+    val sb = StringBuilder(length * 3 + 2)
+    sb.append("[")
+    for (i in 0 until length) {
+        if (i > 0) {
+            sb.append(", ")
+        }
+
+        val element = array[startIndex + i]
+        // Printing the collection itself as a placeholder prevents endless recursion when it
+        // contains itself.
+        if (element === allOrThis) {
+            sb.append("(this Collection)")
+        } else {
+            sb.append(element)
+        }
+    }
+
+    return sb.append("]").toString()
+}
+
+fun checkParallelism(parallelism: Int) {
+    if (parallelism < 1) {
+        throw IllegalArgumentException("Expected positive parallelism level, but got $parallelism")
+    }
+}
+
+/**
+ * Throws AssertionError for null or an empty string.
+ */
+fun requireNonEmpty(value: Any?, message: String) {
+    val failed = if (value is Boolean) value else value is String && value.length == 0
+    if (value == null || failed) {
+        throw AssertionError(message)
+    }
+}
+
+fun checkScrollConstraints(constraints: Long, orientation: ScrollOrientation) {
+    if (orientation == ScrollOrientation.Vertical) {
+        // Integer.MAX_VALUE here marks an unbounded constraint on the scrolling axis.
+        if (ConstraintBits.maxHeight(constraints) == Integer.MAX_VALUE) {
+            StateErrors.raise("Vertically scrollable component was measured with an infinity maximum height constraints, which is disallowed. One of the common reasons is nesting layouts like LazyColumn and Column(Modifier.verticalScroll()). If you want to add a header before the list of items please add a header as a separate item() before the main items() inside the LazyColumn scope. There could be other reasons for this to happen: your ComposeView was added into a LinearLayout with some weight, you applied Modifier.wrapContentSize(unbounded = true) or wrote a custom layout. Please try to remove the source of infinite constraints in the hierarchy above the scrolling container.")
+        }
+    } else if (ConstraintBits.maxWidth(constraints) == Integer.MAX_VALUE) {
+        StateErrors.raise("Horizontally scrollable component was measured with an infinity maximum width constraints, which is disallowed. One of the common reasons is nesting layouts like LazyRow and Row(Modifier.horizontalScroll()). If you want to add a header before the list of items please add a header as a separate item() before the main items() inside the LazyRow scope. There could be other reasons for this to happen: your ComposeView was added into a LinearLayout with some weight, you applied Modifier.wrapContentSize(unbounded = true) or wrote a custom layout. Please try to remove the source of infinite constraints in the hierarchy above the scrolling container.")
+    }
+}
+
+fun calculateBoundingRect(coordinates: LayoutCoords): Bounds {
+    val root = findRoot(coordinates)
+    val width = (root.getSize() shr 32).toInt().toFloat()
+    val height = (root.getSize() and 0xffffffffL).toInt().toFloat()
+    val relativeRectInRoot = root.boundsOf(coordinates, true)
+    var left = relativeRectInRoot.left
+    // Each edge is clamped to the root's size so only the visible part of the rectangle is mapped.
+    if (left < 0.0F) left = 0.0F
+    if (left > width) left = width
+    var top = relativeRectInRoot.top
+    if (top < 0.0F) top = 0.0F
+    if (top > height) top = height
+    var right = relativeRectInRoot.right
+    if (right < 0.0F) right = 0.0F
+    if (right > width) right = width
+    var bottom = relativeRectInRoot.bottom
+    if (bottom < 0.0F) bottom = 0.0F
+    if (bottom > height) bottom = height
+    // A zero-width or zero-height rectangle after clamping returns Bounds.EMPTY, even when the
+    // unclamped bounds were larger.
+    if (left == right || top == bottom) {
+        return Bounds.EMPTY
+    }
+
+    // All four corners are mapped because the window transform may rotate or skew the rectangle.
+    // The result is their axis-aligned min/max box.
+    val offset = root.mapToWindow(packFloats(left, top))
+    val offset2 = root.mapToWindow(packFloats(right, top))
+    val offset3 = root.mapToWindow(packFloats(right, bottom))
+    val offset4 = root.mapToWindow(packFloats(left, bottom))
+    val x1 = Float.fromBits((offset shr 32).toInt())
+    val x2 = Float.fromBits((offset2 shr 32).toInt())
+    val x4 = Float.fromBits((offset4 shr 32).toInt())
+    val x3 = Float.fromBits((offset3 shr 32).toInt())
+    val minX = Math.min(x1, Math.min(x2, Math.min(x4, x3)))
+    val maxX = Math.max(x1, Math.max(x2, Math.max(x4, x3)))
+    val y1 = Float.fromBits((offset and 0xffffffffL).toInt())
+    val y2 = Float.fromBits((offset2 and 0xffffffffL).toInt())
+    val y4 = Float.fromBits((offset4 and 0xffffffffL).toInt())
+    val y3 = Float.fromBits((offset3 and 0xffffffffL).toInt())
+    val minY = Math.min(y1, Math.min(y2, Math.min(y4, y3)))
+    val maxY = Math.max(y1, Math.max(y2, Math.max(y4, y3)))
+    return Bounds(minX, minY, maxX, maxY)
+}
+
+fun withEmptyGraphics(modifier: androidx.compose.ui.aZ_2): androidx.compose.ui.aZ_2 {
+    return androidx.compose.ui.graphics.aB.ab(modifier, 0.0F, 0.0F, 0.0F, 0.0F, null, true, 126975)
+}
+
+@Suppress("UNCHECKED_CAST")
+fun collectFlowAsState(
+    flow: Flow<Any?>,
+    initial: Any?,
+    context: CoroutineContext,
+    composer: kO,
+    index: Int,
+    mask: Int
+): akq {
+    var context = context
+    // Bit 2 of mask makes the passed context ignored in favour of EmptyCoroutineContext.
+    if ((mask and 2) != 0) {
+        context = EmptyCoroutineContext
+    }
+
+    // The producer is rebuilt when context or flow changes. The state survives such changes, and
+    // the collector is rebuilt only when the producer changes.
+    val changed = composer.ue(context) or composer.ue(flow)
+    val empty = kO.aB.y
+    var producer = composer.pX()
+    if (changed || producer === empty) {
+        producer = a1c(context, flow, null)
+        composer.jv(producer)
+    }
+
+    val producerBlock = producer as Function2<Any?, Any?, Any?>
+    var state = composer.pX()
+    if (state === empty) {
+        state = a88_2.y(initial, a3X.y)
+        composer.jv(state)
+    }
+
+    val value = state as akq
+    val blockChanged = composer.ue(producerBlock)
+    var collector = composer.pX()
+    if (blockChanged || collector === empty) {
+        collector = aVb_2(producerBlock, value, null)
+        composer.jv(collector)
+    }
+
+    FL_2.bD(flow, context, collector as Function2<Any?, Any?, Any?>, composer)
+    return value
+}
+
+fun copyList(list: ValueVector): ValueVector {
+    val copy = list.newVector()
+    val size = copy.getSize()
+    for (index in 0 until size) {
+        copy.set(list.get(index), index)
+    }
+
+    return copy
+}
+
+// Packs the given bit positions into 32-bit words and joins the word values.
+fun bitsetToString(bitset: List<Int>): String {
+    val words = ArrayList<Long>()
+    for (bit in bitset) {
+        val wordIndex = bit / 32
+        // OR makes duplicate bits harmless. Bits 0 and 3 give word 9, and bits 0 and 33 give words
+        // 1 and 2.
+        val bitMask = 1L shl (bit % 32)
+        while (wordIndex >= words.size) {
+            words.add(0L)
+        }
+
+        words[wordIndex] = bitMask or words[wordIndex]
+    }
+
+    if (words.isEmpty()) {
+        return StringDecoder2.unscramble("0")
+    } else {
+        val builder = StringBuilder()
+        for (i in 0 until words.size) {
+            builder.append(words[i])
+            if (i < words.size - 1) {
+                builder.append(StringDecoder2.unscramble(","))
+            }
+        }
+
+        return builder.toString()
+    }
+}
+
+fun collectStateFlowAsState(stateFlow: StateFlow<Any?>, composer: kO): akq {
+    val context = EmptyCoroutineContext
+    // Starting from the StateFlow's current value avoids showing an outdated initial value before
+    // collection begins.
+    return collectFlowAsState(stateFlow, stateFlow.value, context, composer, 0, 0)
+}
+
+fun toCameraUnavailable(exception: CameraAccessExceptionCompat): CameraUnavailableException {
+    val reason: Int
+    // Codes 1 to 5 pass through unchanged, 10001 becomes 6, and every other code becomes 0.
+    when (exception.y()) {
+        1 -> reason = 1
+        2 -> reason = 2
+        3 -> reason = 3
+        4 -> reason = 4
+        5 -> reason = 5
+        10001 -> reason = 6
+        else -> reason = 0
+    }
+
+    return CameraUnavailableException(reason, exception)
+}
+
+fun clipWithShape(modifier: androidx.compose.ui.aZ_2, shape: ClipShape): androidx.compose.ui.aZ_2 {
+    return androidx.compose.ui.graphics.aB.ab(modifier, 0.0F, 0.0F, 0.0F, 0.0F, shape, true, 124927)
+}
+
+/**
+ * Inside an open transaction on this database the callable runs inline, so it stays on the thread
+ * that already holds that transaction.
+ */
+suspend fun executeInTransaction(db: LocalDatabase, callable: Callable<*>): Any? {
+    if (db.isOpen() && db.getOpenHelper().writableDatabase.inTransaction()) {
+        return callable.call()
+    } else {
+        val upstream = coroutineContext.get(TransactionContext.KEY)
+        // A dispatcher from an enclosing TransactionContext is reused so nested calls share it.
+        // Only without one is the database's transaction dispatcher used.
+        val transactionDispatcher = upstream?.dispatcher ?: QueryDispatchers.transactionDispatcherOf(db)
+        return withContext(transactionDispatcher) {
+            callable.call()
+        }
+    }
+}
+
+fun getDefaultStateHolder(): StateVector<androidx.compose.runtime.Ec> {
+    val holder = aUf_2.ab
+    var vector = holder.get()
+    if (vector == null) {
+        vector = StateVector(emptyArray<androidx.compose.runtime.Ec>())
+        holder.set(vector)
+    }
+
+    return vector
+}
+
+fun getShared(): SharedHolder {
+    if (SharedHolder.instance != null) {
+        return SharedHolder.instance
+    } else {
+        synchronized(SharedHolder::class.java) {
+            if (SharedHolder.instance == null) {
+                SharedHolder.instance = SharedHolder()
+            }
+        }
+        return SharedHolder.instance
+    }
+}
+
+fun createLocalProvider(defaultFactory: Function0<Any?>): androidx.compose.runtime.C0_2<Any?> {
+    return androidx.compose.runtime.C0_2(null, defaultFactory)
+}
+
+fun getLanguage(context: Context): String {
+    val language = LanguageSettings.getSavedLanguage(context)
+    // An empty saved language falls back to the system language.
+    return if (language.length == 0) SystemLocale.getLanguage() else language
+}
+
+fun dpToPx(dp: Int, view: View): Int {
+    val density = view.context.resources.displayMetrics.density
+    // The result truncates toward zero: 10 dp at density 2.75 gives 27 px.
+    return (density * dp).toInt()
+}
+
+/**
+ * Lookup goes exact name, then the backtick-quoted name, then (on API 25 and below) a suffix
+ * match. The suffix match covers columns reported with a prefix, e.g. "t.id" or "`t.id`" for name
+ * "id".
+ */
+fun findColumnIndex(c: Cursor, name: String): Int {
+    val directIndex = c.getColumnIndex(name)
+    if (directIndex >= 0) {
+        return directIndex
+    }
+
+    var columnIndex = c.getColumnIndex("`$name`")
+    if (columnIndex < 0) {
+        columnIndex = -1
+        if (Build.VERSION.SDK_INT <= 25 && name.length != 0) {
+            val names = c.columnNames
+            val dotName = ".$name"
+            val dotNameBacktick = ".$name`"
+            for (i in names.indices) {
+                val columnName = names[i]
+                // The +2 length check requires at least one character before the dot plus the dot
+                // itself.
+                if (columnName.length >= name.length + 2
+                    && (columnName.endsWith(dotName, false) || columnName[0] == '`' && columnName.endsWith(dotNameBacktick, false))) {
+                    columnIndex = i
+                    break
+                }
+            }
+        }
+    }
+
+    return columnIndex
+}
+
+// Walks up the parent chain, then follows the outer coordinators of the topmost node.
+fun findRoot(coordinates: LayoutCoords): LayoutCoords {
+    var root = coordinates
+    var parent = coordinates.getParentCoordinates()
+    while (parent != null) {
+        root = parent
+        parent = root.getParentCoordinates()
+    }
+
+    val nodeRoot = (if (root is ChainedCoordinator) root else null) ?: return root
+    var current = nodeRoot
+    var outer = current.outerCoordinator
+    while (outer != null) {
+        current = outer
+        outer = current.outerCoordinator
+    }
+
+    return current
+}
+
+suspend fun readSuspending(
+    db: LocalDatabase,
+    cancellationSignal: CancellationSignal?,
+    callable: Callable<*>
+): Any? {
+    if (db.isOpen() && db.getOpenHelper().writableDatabase.inTransaction()) {
+        return callable.call()
+    } else {
+        val upstream = coroutineContext.get(TransactionContext.KEY)
+        val transactionDispatcher = upstream?.dispatcher ?: QueryDispatchers.queryDispatcherOf(db)
+        // The work is launched in GlobalScope and is not a child of the caller. Cancelling the
+        // caller reaches it only through invokeOnCancellation below, which also cancels the
+        // database CancellationSignal.
+        return suspendCancellableCoroutine<Any?> { continuation ->
+            val job = GlobalScope.launch(transactionDispatcher) {
+                try {
+                    // Any Throwable from the callable is passed to the suspended caller instead of
+                    // being thrown on the dispatcher thread.
+                    continuation.resume(callable.call())
+                } catch (exception: Throwable) {
+                    continuation.resumeWithException(exception)
+                }
+            }
+            continuation.invokeOnCancellation {
+                cancellationSignal?.cancel()
+                job.cancel()
+            }
+        }
+    }
+}
+
+fun createParentJob(): CompletableDeferred<Any?> {
+    // A null parent means the deferred is not attached to any job and completes only when
+    // completed explicitly.
+    val job = CompletableDeferred<Any?>(null)
+    return job
+}
+
+fun isArabic(context: Context): Boolean = getLanguage(context) == "ar"

@@ -1,0 +1,248 @@
+package app.live.dispatch
+
+import analytics.Analytics
+import android.app.Activity
+import android.content.Context
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.hardware.camera2.CaptureRequest
+import android.os.Build
+import android.util.Log
+import android.webkit.WebView
+import androidx.camera.core.CameraControl.OperationCanceledException
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.fragment.app.FragmentActivity
+import androidx.work.ListenableWorker
+import androidx.work.impl.workers.ConstraintTrackingWorker
+import capture.CaptureSettings
+import com.facebook.FacebookButtonBase
+import com.facebook.login.widget.LoginButton
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.firebase.messaging.FirebaseMessaging
+import com.normetra.app.live.internal.dialog.UnitLambda2
+import com.normetra.app.live.internal.dialog.buildGuideDialog
+import com.normetra.app.live.lib_commons.model.GuideData
+import com.netease.nimlib.notification.d
+import com.netease.nimlib.sdk.NotificationFoldStyle
+import common.StringCodec
+import events.AppEventRecord
+import indexing.TimerHolder
+import logging.AppLogger
+import options.RequestOptions
+import remoteevents.EventGateway
+import remoteevents.RemoteEventForwarder
+import roombinding.RoomBinding
+import roominfo.RoomInfoHolder
+import scripting.ScriptEvent
+import scripting.ScriptHost
+import sdkinternal.LoginStateLoader
+import settings.SettingsStore
+import shield.CrashGuard
+import webviewsupport.WebViewPackageResolver
+import java.lang.reflect.InvocationTargetException
+import java.util.Collections
+import java.util.Timer
+import java.util.TimerTask
+
+/**
+ * Runnable that picks its action by caseId and casts both arguments to that branch's types, so a
+ * mismatched pair fails with ClassCastException when run, not when constructed.
+ */
+class RunnableDispatcher(
+  val caseId: Int,
+  val firstArg: Any?,
+  val secondArg: Any?
+) : Runnable {
+  @Suppress("UNCHECKED_CAST")
+  override fun run() {
+    // Any id without its own branch, including 1, falls into the else branch.
+    when(caseId) {
+        0 -> {
+            val control = firstArg as CaptureControl
+            val completer = secondArg as CallbackToFutureAdapter.Completer<Void>?
+            val precapture = control.precapture
+            if (!precapture.isActive) {
+                // The future is failed rather than left pending, so callers waiting on it get an
+                // exception; with a null completer nothing is reported.
+                completer?.setException(OperationCanceledException("Camera is not active."))
+            } else {
+                val builder = CaptureSettings.Builder()
+                builder.templateType = 1
+                builder.useRepeatingSurface = true
+                val optionsBuilder = RequestOptions.Builder()
+                // Value 1 is CONTROL_AE_PRECAPTURE_TRIGGER_START in camera2.
+                optionsBuilder.setOption(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, 1)
+                builder.addOptions(optionsBuilder.build())
+                // The future is completed by this callback from the capture result, not by
+                // submission.
+                builder.addCallback(PrecaptureCallback(completer))
+                precapture.submitter.submitCaptureRequests(Collections.singletonList(builder.build()))
+            }
+        }
+        2 -> {
+            val worker = firstArg as ConstraintTrackingWorker
+            val future = secondArg as ListenableFuture<ListenableWorker.Result>
+            // The flag check and the set share the worker's lock, so they cannot interleave with
+            // another thread changing jv; while jv is set the result becomes Retry instead of
+            // following the inner future.
+            synchronized(worker.iz) {
+              if (worker.jv) {
+                worker.pw.set(ListenableWorker.Result.Retry())
+              } else {
+                worker.pw.setFuture(future)
+              }
+            }
+        }
+        3 -> {
+            val holder = firstArg as TimerHolder
+            val task = secondArg as TimerTask
+            // Once CrashGuard has recorded a throwable for TimerHolder, this branch does nothing
+            // on later runs.
+            if (!CrashGuard.crashingObjects.contains(TimerHolder::class.java)) {
+                try {
+                    try {
+                        // Any earlier timer is cancelled before the new one is stored, so only one
+                        // timer from this path runs the task. lastToken is cleared so the next
+                        // send is not skipped as a repeat of the last digest, as checked in
+                        // RunnableDispatcherTwo case 3.
+                        holder.timer?.cancel()
+                        holder.lastToken = null
+                        val timer = Timer()
+                        // Runs the task at once, then every 1000 ms. A TimerTask can be scheduled
+                        // only once, so passing one already scheduled or cancelled throws
+                        // IllegalStateException, which the inner catch logs.
+                        timer.scheduleAtFixedRate(task, 0L, 1000L)
+                        holder.timer = timer
+                    } catch (e: Exception) {
+                        Log.e(TimerHolder.TAG, StringCodec.decode("E dge rhnxosiirudo jlbnecigrn"), e)
+                    }
+                } catch (e: Throwable) {
+                    // Errors that are not Exceptions reach here and mark TimerHolder, disabling
+                    // this branch.
+                    CrashGuard.handleThrowable(TimerHolder::class.java, e)
+                }
+            }
+        }
+        4 -> {
+            val eventName = firstArg as String
+            val record = secondArg as AppEventRecord
+            val crashingObjects = CrashGuard.crashingObjects
+            // There are two guard levels. A throwable from the gateway marks only EventGateway and
+            // skips the send on later runs. Anything else thrown in this branch marks
+            // RemoteEventForwarder and disables the whole branch.
+            if (!crashingObjects.contains(RemoteEventForwarder::class.java)) {
+                try {
+                    val records = Collections.singletonList(record)
+                    if (!crashingObjects.contains(EventGateway::class.java)) {
+                        try {
+                            EventGateway.instance.sendEvents(EventGateway.EventKind.CUSTOM_APP_EVENTS, eventName, records)
+                        } catch (e: Throwable) {
+                            CrashGuard.handleThrowable(EventGateway::class.java, e)
+                        }
+                    }
+                } catch (e: Throwable) {
+                    CrashGuard.handleThrowable(RemoteEventForwarder::class.java, e)
+                }
+            }
+        }
+        5 -> {
+            val appId = firstArg as String
+            val button: FacebookButtonBase = secondArg as LoginButton
+            // The login state is loaded on the thread running this dispatcher; only the button
+            // update is posted to the UI thread, via RunnableDispatcherTwo case 4.
+            val state = LoginStateLoader.load(appId, false)
+            button.activity.runOnUiThread(RunnableDispatcherTwo(4, button, state))
+        }
+        6 -> FirebaseMessaging.ct(firstArg as FirebaseMessaging, secondArg as TaskCompletionSource<String>)
+        7 -> {
+            val host = firstArg as ScriptHost
+            val values = secondArg as HashMap<String, Any?>
+            host.callback.invoke(ScriptEvent.MapPayload(values))
+        }
+        8 -> {
+            val update = firstArg as RoomInfoHolder?
+            val binding = secondArg as RoomBinding
+            // A null update, session or room info makes this a no-op.
+            if (update != null) {
+                binding.session?.roomInfo?.applyUpdate(update)
+            }
+        }
+        9 -> {
+            val activity = firstArg as Activity
+            val guide = secondArg as GuideData
+            // Throws ClassCastException if the activity is not a FragmentActivity.
+            buildGuideDialog(activity as FragmentActivity, guide, UnitLambda2)
+        }
+        10 -> {
+            val context = firstArg as Context
+            val userAgent = secondArg as String
+            var info: PackageInfo? = null
+
+            try {
+                // The flag defaults to true and is cleared only after a report is sent, so the
+                // package info is reported once; if no WebView package is found, the flag stays
+                // set and the next run tries again.
+                if (SettingsStore.store.getBool(StringCodec.decode("f_intsitri"), true)) {
+                    if (Build.VERSION.SDK_INT >= 26) {
+                        info = WebView.getCurrentWebViewPackage()
+                    } else {
+                        // Before API 26: try the resolver first, then WebViewUpdateService via reflection
+                        var webViewPackageName: String? = null
+                        try {
+                            val resolved = WebViewPackageResolver.currentPackage()
+                            if (resolved != null) {
+                                info = resolved
+                            } else {
+                                // Any caught reflection failure leaves the name null, so info
+                                // stays null and nothing is reported.
+                                webViewPackageName = Class.forName("android.webkit.WebViewUpdateService")
+                                        .getMethod("getCurrentWebViewPackageName").invoke(null) as String?
+                            }
+                        } catch (e: ClassNotFoundException) {
+                        } catch (e: IllegalAccessException) {
+                        } catch (e: InvocationTargetException) {
+                        } catch (e: NoSuchMethodException) {
+                        }
+                        if (webViewPackageName != null) {
+                            val packageManager = context.packageManager
+                            try {
+                                info = packageManager.getPackageInfo(webViewPackageName, 0)
+                            } catch (e: PackageManager.NameNotFoundException) {
+                            }
+                        }
+                    }
+                    if (info != null) {
+                        val packageName = info.packageName
+                        val versionName = info.versionName
+
+                        // longVersionCode exists only from API 28; below that the int versionCode
+                        // is used.
+                        val versionCode = if (Build.VERSION.SDK_INT >= 28) {
+                            info.longVersionCode.toString()
+                        } else {
+                            info.versionCode.toString()
+                        }
+
+                        val eventName = StringCodec.decode("fbt__inleiw")
+                        Analytics.analyticsSender(
+                                eventName,
+                                StringCodec.decode("vodie_srnoec") to versionCode,
+                                StringCodec.decode("vomie_srnaen") to versionName,
+                                StringCodec.decode("pgmae_kceaan") to packageName,
+                                StringCodec.decode("ua") to userAgent
+                        )
+
+                        SettingsStore.store.put(false, StringCodec.decode("f_intsitri"))
+                    }
+                }
+            } catch (e: Exception) {
+                // Any exception is logged here; if it is thrown before the flag is cleared, the
+                // report is tried again on a later run.
+                AppLogger.instance.e("75375c2", e.message + "d426b757f", e)
+            }
+        }
+        else -> d.y(firstArg as d, secondArg as NotificationFoldStyle)
+    }
+  }
+}

@@ -1,0 +1,122 @@
+package app.live.dispatch
+
+import android.app.ActivityManager
+import android.content.ComponentName
+import android.os.Process
+import androidx.camera.core.impl.aB
+import callbacks.ExceptionCallback
+import capture.CaptureCallbackRelay
+import com.google.android.exoplayer2.decoder.DecoderCounters
+import com.google.android.exoplayer2.drm.DrmSessionEventListener
+import com.google.android.exoplayer2.video.VideoRendererEventListener
+import com.normetra.app.live.lib_commons.widget.WinGameDanmakuView
+import common.EventLog
+import common.StringCodec
+import danmaku.DanmakuTexts
+import device.DeviceChecker
+import diagnostics.DebugLog
+import netlog.NetLog
+import network.ConnectionClient
+import playback.ActivityController
+import services.ServiceMonitor
+import java.io.IOException
+
+/**
+ * Same contract as RunnableDispatcher: caseId selects the branch and both arguments are cast to
+ * its types on run.
+ */
+class RunnableDispatcherThree(
+  val caseId: Int,
+  val firstArg: Any?,
+  val secondArg: Any?
+) : Runnable {
+  override fun run() {
+    when(caseId) {
+        0 -> (firstArg as CaptureCallbackRelay).dispatchCameraEvent(secondArg as aB)
+        1 -> DrmSessionEventListener.EventDispatcher.y(
+                firstArg as DrmSessionEventListener.EventDispatcher,
+                secondArg as DrmSessionEventListener
+        )
+        2 -> VideoRendererEventListener.EventDispatcher.y(
+                firstArg as VideoRendererEventListener.EventDispatcher,
+                secondArg as DecoderCounters
+        )
+        3 -> {
+            val controller = firstArg as ActivityController
+            // running is cleared before the player stops; a missing binding or player skips the
+            // stop, but the event is still logged.
+            controller.running = false
+            controller.binding?.player?.stop()
+            EventLog.log(
+                    StringCodec.decode("ddlol-UCliaoenqdVroptroe"),
+                    StringCodec.decode("msMePraereTd acgearopanrnn o") + secondArg
+            )
+        }
+        4 -> {
+            // Either may be null; a null callback does nothing, and a null error is passed on as
+            // null.
+            val callback = firstArg as ExceptionCallback?
+            val error = secondArg as Exception?
+            callback?.invoke(error)
+        }
+        5 -> {
+            val item = firstArg as WinGameDanmakuView.DanmakuItem
+            val other = secondArg as WinGameDanmakuView.DanmakuItem
+
+            val view = item.view
+
+            // The text is set only while DeviceChecker reports the view's context as usable.
+            if (!DeviceChecker.isUnavailable(view.context)) {
+                view.text = DanmakuTexts.Formatter.format(item.content, other, item.style)
+            }
+        }
+        6 -> {
+            val component = secondArg as ComponentName
+            StringCodec.decode("")
+
+            try {
+                val activityManager = ServiceMonitor.activityManager
+                if (activityManager != null) {
+                    // Int.MAX_VALUE asks for every running service instead of a capped count.
+                    val runningServices = activityManager.getRunningServices(Int.MAX_VALUE)
+                    if (runningServices != null) {
+                        // Foreground services of this process that match the component
+                        val matches = ArrayList<ActivityManager.RunningServiceInfo>()
+                        for (info in runningServices) {
+                            // Only this process's own services for the given component that are in
+                            // the foreground are kept, so services of other processes never reach
+                            // the listener.
+                            if (info.pid == Process.myPid()
+                                            && info.uid == Process.myUid()
+                                            && info.service == component
+                                            && info.foreground
+                            ) {
+                                matches.add(info)
+                            }
+                        }
+                        // Listeners are notified only after the whole list is scanned.
+                        for (info in matches) {
+                            DebugLog.instance.d(ServiceMonitor.TAG, "service turned fg when create: " + info.service)
+                            ServiceMonitor.foregroundListener?.onServiceForeground(info.service)
+                        }
+                    }
+                }
+            } catch (t: Throwable) {
+                /**  ignore here */
+            }
+        }
+        else -> {
+            val client = firstArg as ConnectionClient
+            val error = secondArg as IOException
+            // A failing error handler does not propagate; its message is logged and the stack
+            // trace of the original IOException is printed.
+            try {
+                client.errorHandler.onError(error)
+            } catch (e: Exception) {
+                NetLog.warn(ConnectionClient.LOG_TAG, StringCodec.decode("nrFrcownepeo ikunae tlotix=e") + e.message)
+                error.printStackTrace()
+            }
+        }
+    }
+  }
+}

@@ -1,0 +1,57 @@
+package app.live.flow;
+
+import app.upload2.ServerTimeSync;
+import app.util3.AppUtils;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * A single-step coroutine that completes only after the server time sync finishes.
+ */
+public final class IdleWaitCoroutine extends SuspendLambda implements Function2 {
+    public int label;
+
+    public IdleWaitCoroutine(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new IdleWaitCoroutine(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((IdleWaitCoroutine) (Object) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Label 0 starts the sync and label 1 is the resume after it suspended. Any other label is
+        // an invalid resume.
+        switch (this.label) {
+            case 0:
+                ResultKt.throwOnFailure($result);
+                ServerTimeSync serverTimeSync = ServerTimeSync.INSTANCE;
+                // Set before the call so that a resume lands in case 1 instead of starting the
+                // sync again.
+                this.label = 1;
+                if (serverTimeSync.syncServerTime(this) == coroutineSuspended) {
+                    return coroutineSuspended;
+                }
+                break;
+            case 1:
+                ResultKt.throwOnFailure($result);
+                break;
+            default:
+                throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
+        }
+        return Unit.INSTANCE;
+    }
+}

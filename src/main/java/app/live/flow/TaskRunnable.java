@@ -1,0 +1,189 @@
+package app.live.flow;
+
+import app.codec.ByteDecoder;
+import app.crashguard.CrashGuard;
+import app.home.HomeActivity;
+import app.jobs.MideLix;
+import app.jobs.JobListener;
+import app.keyboard.KeyboardUtils;
+import app.live.dialog2.MicListHolder;
+import app.live.dispatch.DispatchTask;
+import app.live.ui3.FriendResponse;
+import app.offline.EnabledUpdateCoroutine;
+import app.offline.ResourceManager;
+import app.offline.support.OfflineResourceUtils;
+import app.player2.PlayerCallback;
+import app.player2.PlayerController;
+import app.startup.BackgroundInitCoroutine;
+import app.startup.StartupConfig;
+import app.ui2.ViewHelper;
+import app.util3.AppUtils;
+import app.util3.AudioRecorder2;
+import app.util3.LiveSessionManager;
+import app.util3.Logger2;
+import app.util3.SdkInitializer;
+
+import android.animation.ValueAnimator;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.exoplayer2.source.hls.HlsSampleStreamWrapper;
+import com.normetra.app.live.internal.widget.customlayout.FloatVideoView;
+
+import coroutinecore.CoroutineLauncher;
+import coroutinecore.CoroutineScopes;
+import coroutinecore.DispatcherProvider;
+
+import functions.Function1;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Runnable whose type picks the action on the target. The target's class is fixed by the type, and
+ * unlisted types take the default branch.
+ */
+public final class TaskRunnable implements Runnable {
+    public final int type;
+    public final Object target;
+
+    public TaskRunnable(Object obj, int i) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.type) {
+            case 0:
+                int initialState = HomeActivity.INITIAL_STATE;
+                String startupTag = StartupConfig.TAG;
+                // Background init is launched without waiting for it. The session flag below is
+                // read right after the launch.
+                CoroutineLauncher.launch(CoroutineScopes.create(DispatcherProvider.background), null, null, new BackgroundInitCoroutine(2, null), 3);
+                AtomicBoolean initialized = LiveSessionManager.initialized;
+                Logger2 logger2 = Logger2.instance;
+                String unscramble = AppUtils.unscramble("OnUfWlesbileift");
+                String message = AppUtils.unscramble("cAsefs=luoihRs eoitrIlgeinCnkcc");
+                AtomicBoolean sessionInitialized = LiveSessionManager.initialized;
+                Logger2.info(unscramble, message + sessionInitialized.get());
+                // The offline resource update starts only if the session is already initialized.
+                // SdkInitializer runs either way.
+                if (sessionInitialized.get()) {
+                    ByteDecoder byteDecoder = new ByteDecoder();
+                    // Must run before the update coroutine is launched on ResourceManager.scope.
+                    OfflineResourceUtils.ensureInitialized();
+                    CoroutineLauncher.launch(ResourceManager.scope, null, null, new EnabledUpdateCoroutine(true, byteDecoder, null), 3);
+                }
+                SdkInitializer.initialize(true);
+                return;
+            case 1:
+                ((androidx.appcompat.widget.IZ_2) this.target).y();
+                return;
+            case 2:
+                com.facebook.login.widget.aB widget = (com.facebook.login.widget.aB) this.target;
+                // Once this call has thrown, CrashGuard records the class, and every later run
+                // skips the call.
+                if (!CrashGuard.crashedClasses.contains(com.facebook.login.widget.aB.class)) {
+                    try {
+                        widget.y();
+                    } catch (Throwable e) {
+                        CrashGuard.recordCrash(com.facebook.login.widget.aB.class, e);
+                    }
+                }
+                return;
+            case 3:
+                ((HlsSampleStreamWrapper.Callback) this.target).onPrepared();
+                return;
+            case 4:
+                FloatVideoView floatVideoView = (FloatVideoView) this.target;
+                ViewStub viewStub = floatVideoView.loadingStub;
+                if (viewStub != null) {
+                    ViewHelper.hide(viewStub);
+                }
+                ValueAnimator valueAnimator = floatVideoView.scaleAnimator;
+                if (valueAnimator != null) {
+                    // Saved before cancel, so it holds the point where the animation stopped.
+                    floatVideoView.animatorPlayTime = valueAnimator.getCurrentPlayTime();
+                    valueAnimator.cancel();
+                }
+                View view = floatVideoView.playerContainer;
+                // Restores only when the player container or the control view exists and is not
+                // VISIBLE. If both are missing or visible, nothing changes.
+                if (view == null || view.getVisibility() == 0) {
+                    View view2 = floatVideoView.controlView;
+                    if (view2 == null || view2.getVisibility() == 0) {
+                        return;
+                    }
+                }
+                floatVideoView.restoreViews();
+                return;
+            case 5:
+                Function1 function1 = ((AudioRecorder2) this.target).onError;
+                if (function1 != null) {
+                    // Does nothing when no error callback is set.
+                    function1.invoke(new IllegalStateException(AppUtils.unscramble("Otenti p llusf iluu")));
+                    return;
+                }
+                return;
+            case 6:
+                MicListHolder micListHolder = (MicListHolder) this.target;
+                RecyclerView recyclerView = micListHolder.recyclerView;
+                View itemView = null;
+                if (recyclerView != null) {
+                    RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+                    if (layoutManager != null) {
+                        // Looks only at adapter position 1. If that item is not laid out, itemView
+                        // stays null and nothing is posted.
+                        itemView = layoutManager.findViewByPosition(1);
+                    }
+                }
+                if (itemView != null) {
+                    itemView.post(new DispatchTask(7, micListHolder, itemView));
+                    return;
+                }
+                return;
+            case 7:
+                FriendResponse friendResponse = (FriendResponse) this.target;
+                int friendResponseInit = FriendResponse.STATIC_INIT;
+                // requireActivity throws if the fragment is not attached.
+                FragmentActivity activity = friendResponse.requireActivity();
+                EditText editText = friendResponse.inputText;
+                KeyboardUtils.showKeyboard(activity, editText);
+                return;
+            case 8:
+                PlayerController playerController = (PlayerController) this.target;
+                long currentPosition = playerController.getCurrentPosition();
+                long duration = playerController.getDuration();
+                LinkedHashSet<PlayerCallback> linkedHashSet = playerController.callbacks;
+                // Iterates over a copy, so callbacks may add or remove listeners without a
+                // ConcurrentModificationException.
+                Iterator iterator = new ArrayList(linkedHashSet).iterator();
+                while (iterator.hasNext()) {
+                    PlayerCallback callback = (PlayerCallback) iterator.next();
+                    callback.onPositionChanged(currentPosition, duration);
+                }
+                Handler handler = playerController.handler;
+                TaskRunnable taskRunnable = playerController.progressRunnable;
+                // Removing before reposting keeps at most one pending tick. Each run reports the
+                // position and schedules the next one progressInterval milliseconds later.
+                handler.removeCallbacks(taskRunnable);
+                handler.postDelayed(taskRunnable, playerController.progressInterval);
+                return;
+            default:
+                // Default branch: reports a null result, and only if a listener is set.
+                JobListener jobListener = ((MideLix) this.target).listener;
+                if (jobListener != null) {
+                    jobListener.onResult(null);
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.live.follow;
+
+import androidx.lifecycle.RG;
+import com.normetra.app.live.lib_commons.model.RefreshInfo;
+import com.normetra.app.live.lib_commons.model.followtab.FollowItemInfo;
+import app.livedata.ObservableValue;
+import app.live.model.RoomTimer;
+
+public final class FollowListViewModel extends RG {
+    /**
+     * FollowListLoadTask sets lastSeen here from the page offset after each successful page.
+     */
+    public final RoomTimer paging = new RoomTimer(0L, 20L, 25);
+    /**
+     * Starts true and is replaced by the server's has_more on each successful page.
+     */
+    public boolean hasMore = true;
+    public final ObservableValue<RefreshInfo<FollowItemInfo>> followList = new ObservableValue<>(null);
+}

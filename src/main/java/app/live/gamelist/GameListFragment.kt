@@ -1,0 +1,134 @@
+package app.live.gamelist
+
+import android.view.Gravity
+import android.view.WindowManager
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics2.EventBuilder
+import app.api.GameApi
+import app.async.BannerSection
+import app.base.BaseDialogFragment
+import app.common.AppUtils
+import app.gift.send.RankViewModel
+import app.gift.send.TimerViewModel
+import app.live.adapter.GameGridAdapter
+import app.log.Reporter
+import app.network3.RemoteServiceFactory
+import app.ui2.notifyDismissed
+import app.util3.TextDecoder
+import com.normetra.app.live.R
+import com.normetra.app.live.tracking.EventParams
+
+class GameListFragment : BaseDialogFragment() {
+
+    var listViewModel: TimerViewModel? = null
+
+    lateinit var liveViewModel: RankViewModel
+
+    /**
+     * Lazy, so arguments must be set before first use. A missing value becomes -1, which is passed
+     * straight to the adapter.
+     */
+    private val columnCount by lazy {
+        arguments?.getInt(TextDecoder.decode("rtoepo_ym"), -1) ?: -1
+    }
+
+    private val gameId by lazy {
+        arguments?.getString(TextDecoder.decode("kidvyi_ele_")) ?: TextDecoder.decode("")
+    }
+
+    private val role by lazy {
+        arguments?.getString(TextDecoder.decode("rroelo_om")) ?: TextDecoder.decode("")
+    }
+
+    lateinit var recyclerView: RecyclerView
+
+    private val adapter by lazy {
+        GameGridAdapter(columnCount)
+    }
+
+    var hasLoaded = false
+
+    override fun onViewReady() {
+        sendEvent(TextDecoder.decode("show"), TextDecoder.decode(""))
+    }
+
+    override fun getLayoutResId(): Int {
+        return R.layout.p66
+    }
+
+    override fun onViewsBound() {
+        // The jump id is updated before trigger() so observers see the new id. Dismissing with
+        // state loss allowed still works after onSaveInstanceState.
+        adapter.clickListener = {
+            listViewModel?.mJumpGameId?.update(JumpGameEvent(gameId = it.gameId))
+            listViewModel?.mJumpGameId?.trigger()
+            sendEvent("click", it.gameId)
+            dismissAllowingStateLoss()
+        }
+        dismissCallback = object : DismissOnCloseAction() {
+            override fun invoke(p1: BaseDialogFragment) {
+                sendEvent("close", "")
+            }
+        }
+    }
+
+    override fun initViews() {
+        listViewModel = ViewModelProvider(requireActivity())[TimerViewModel::class.java]
+
+        liveViewModel = ViewModelProvider(requireActivity())[RankViewModel::class.java]
+
+        //实例化游戏游戏列表
+
+        contentView?.let { v ->
+            recyclerView = v.findViewById(R.id.iun)
+            // The grid span is fixed at 4. columnCount only reaches the adapter.
+            recyclerView.layoutManager = GridLayoutManager(context, 4)
+            recyclerView.adapter = adapter
+        }
+    }
+
+    override fun initListeners() {
+        //虽然还没有数据但也需要开始监听
+        val viewModel = liveViewModel
+        val state = AppUtils.asSectionedState(
+            RemoteServiceFactory.create(GameApi::class.java, true, true)
+                .listGeneralApi2(TextDecoder.decode("game"), gameId, TextDecoder.decode("s_pniurwe"))
+        )
+        // The request runs in the activity-scoped RankViewModel's scope, not in this dialog's
+        // lifecycle.
+        state.configure(viewModel.viewModelScope, BannerSection.DEFAULT)
+        // Updates are delivered only while this fragment's lifecycle is active.
+        state.flow.observe(this, GameListUpdater(this))
+        state.notifyDismissed()
+    }
+
+    fun sendEvent(action: String, gameId: String) {
+        val type = AppUtils.getUserType()
+        val value = role
+        val builder = EventBuilder(TextDecoder.decode("s_gppn_eae_ueiwmgra"))
+        EventParams.putTwoEntries("e_otncneaivt", builder, action, "type", gameId)
+        // Each event carries the user type from AppUtils and the role argument, or its default
+        // when absent.
+        EventParams.putTwoEntries("role", builder, type, "rroelo_om", value)
+        Reporter.report(builder, false, 3)
+    }
+
+    override val windowWidth: Int
+        get() = WindowManager.LayoutParams.WRAP_CONTENT
+
+    override val windowHeight: Int
+        get() = WindowManager.LayoutParams.MATCH_PARENT
+
+    /**
+     * No dimming behind the dialog. It is full height, wraps its width, and sits at the bottom.
+     */
+    override fun getDimAmount() = 0f
+
+    override fun getGravity(): Int {
+        return Gravity.BOTTOM
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.live.gamelist
+
+import gamedata.GameListResponse
+import gamelist.GameListAdapter
+
+class GameListUpdater(private val fragment: GameListFragment) : (GameListResponse?) -> Unit {
+
+    override operator fun invoke(response: GameListResponse?) {
+        // A null or empty response leaves the current list in place. The adapter must be a
+        // GameListAdapter, or the cast throws.
+        if (response?.games?.isNotEmpty() == true && response != null) {
+            response.games?.let { gameList ->
+                (fragment.gameAdapterLazy.value as GameListAdapter).setNewData(gameList)
+            }
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package app.live.gift2;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.rl_2;
+
+import com.normetra.app.live.lib_commons.model.gift.ComboLuckyGift;
+import com.normetra.app.live.live.liveroom.data.LiveRoomInfo;
+
+import events.EventBusSubscriber;
+import app.live.ui3.ComboLuckyGiftDialog;
+
+import java.lang.ref.WeakReference;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import room.presenter.BaseRoomPresenter;
+import subscriber.Subscribe;
+import util.AppUtils;
+import app.util3.Logger2;
+
+/**
+ * Keeps one combo lucky gift dialog per presenter, showing it or updating it for each
+ * ComboLuckyGift event.
+ */
+@EventBusSubscriber
+public final class ComboLuckyGiftHandler extends BaseRoomPresenter {
+    /**
+     * Held weakly, so a dismissed dialog is not kept alive here. A cleared reference leads to a
+     * new dialog on the next event.
+     */
+    public WeakReference<ComboLuckyGiftDialog> dialogRef;
+
+    @Override // room.presenter.BaseRoomPresenter
+    public final void onRoomInfo(LiveRoomInfo liveRoomInfo) {
+    }
+
+    @Override // room.presenter.BaseRoomPresenter
+    public final void bindView(View view) {
+    }
+
+    @Override // room.presenter.BaseRoomPresenter
+    public final void onRelease() {
+        // After release, the next event builds a new dialog.
+        WeakReference<ComboLuckyGiftDialog> weakReference = this.dialogRef;
+        if (weakReference != null) {
+            weakReference.clear();
+        }
+        this.dialogRef = null;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onComboLuckyGiftEvent(ComboLuckyGift comboLuckyGift) {
+        ComboLuckyGiftDialog comboLuckyGiftDialog;
+        // Null events are ignored, as are hosts that are destroyed or finishing, so no dialog is
+        // attached to an activity that is going away.
+        if (comboLuckyGift != null) {
+            Activity activity = this.host;
+            FragmentActivity fragmentActivity = null;
+            if (!(activity == null ? null : activity).isDestroyed()) {
+                Activity activity2 = this.host;
+                if (!(activity2 == null ? null : activity2).isFinishing()) {
+                    try {
+                        WeakReference<ComboLuckyGiftDialog> weakReference = this.dialogRef;
+                        if (weakReference != null) {
+                            comboLuckyGiftDialog = (ComboLuckyGiftDialog) weakReference.get();
+                        } else {
+                            comboLuckyGiftDialog = null;
+                        }
+                        if (comboLuckyGiftDialog == null) {
+                            comboLuckyGiftDialog = new ComboLuckyGiftDialog();
+                            this.dialogRef = new WeakReference<>(comboLuckyGiftDialog);
+                        }
+                        if (comboLuckyGiftDialog != null) {
+                            comboLuckyGiftDialog.setGift(comboLuckyGift);
+                        }
+                        Logger2.INSTANCE.d(AppUtils.unscramble("LGiactikpgTuDfisoyl"), AppUtils.unscramble("obktthgmyvsnoi iLEooe=GwfCSincnu") + (comboLuckyGiftDialog != null ? Boolean.valueOf(comboLuckyGiftDialog.shown) : null) + AppUtils.unscramble(" ds=dideA") + (comboLuckyGiftDialog != null ? Boolean.valueOf(comboLuckyGiftDialog.isAdded()) : null));
+                        // A dialog already shown or added only refreshes its text, because adding
+                        // the same fragment twice makes FragmentManager throw.
+                        if (comboLuckyGiftDialog == null || comboLuckyGiftDialog.shown || comboLuckyGiftDialog.isAdded()) {
+                            if (comboLuckyGiftDialog != null) {
+                                comboLuckyGiftDialog.updateGiftText(true);
+                            }
+                        } else {
+                            FragmentActivity activity3 = this.host;
+                            if (activity3 != null) {
+                                fragmentActivity = activity3;
+                            }
+                            comboLuckyGiftDialog.show(fragmentActivity.getSupportFragmentManager(), AppUtils.unscramble("LGiactikpgTuDfisoyl"));
+                            Logger2.INSTANCE.d(AppUtils.unscramble("LGiactikpgTuDfisoyl"), AppUtils.unscramble("slGiaokTl fiuphtwDiysgco"));
+                        }
+                        // Every event resets giftReceived and schedules message 1 after 1.5 s,
+                        // whether the dialog was just shown or only updated.
+                        if (comboLuckyGiftDialog != null) {
+                            comboLuckyGiftDialog.giftReceived = false;
+                            comboLuckyGiftDialog.handler.sendEmptyMessageDelayed(1, 1500L);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+    }
+
+    public ComboLuckyGiftHandler(View view, rl_2 lifecycleOwner) {
+        super(view, lifecycleOwner);
+    }
+}

@@ -1,0 +1,63 @@
+package app.live.gift2;
+
+import android.app.Activity;
+
+import events.AppEventBus;
+import app.live.features.ErrorWrapper;
+import app.util3.AppUtils;
+
+public final class FinishAfterDelayJob extends rHG.kO implements rQa.pw_2 {
+   public int label;
+   public final RechargeRewardHolder host;
+
+   public FinishAfterDelayJob(RechargeRewardHolder host, rEv.aZ_2<? super FinishAfterDelayJob> continuation) {
+      super(2, (rEv.aZ_2) continuation);
+      this.host = host;
+   }
+
+   @Override
+   public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> continuation) {
+      return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new FinishAfterDelayJob(host, (rEv.aZ_2) continuation);
+   }
+
+   @Override
+   public final Object invoke(Object p1, Object p2) {
+      return ((FinishAfterDelayJob) (Object) create((rYo.Ge_2) p1, (rEv.aZ_2) p2)).invokeSuspend(rCY.qI.y);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      rFr.aB coroutineSingleTon = rFr.aB.COROUTINE_SUSPENDED;
+      int label = this.label;
+      // Only labels 0 and 1 are valid states.
+      if (label != 0) {
+         if (label != 1) {
+            throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
+         }
+         rCY.jp.y(result);
+      } else {
+         rCY.jp.y(result);
+         // notify listeners, wait briefly, then close the activity
+         AppEventBus eventBus = AppEventBus.INSTANCE;
+         // The event is posted only on the first pass. A resumption enters with label 1 and skips
+         // it.
+         ErrorWrapper taskFinishEEvent = new ErrorWrapper(4132, Boolean.TRUE);
+         AppEventBus.post(taskFinishEEvent);
+         long timeMilliseconds = 10L;
+         this.label = 1;
+         // Returning the suspend marker hands control back, and the coroutine resumes here with
+         // label 1 after 10 ms.
+         if (rYo.Md.ab(timeMilliseconds, this) == coroutineSingleTon) {
+            return coroutineSingleTon;
+         }
+      }
+      Activity activity = host.activity;
+      if (activity == null) {
+         activity = null;
+      }
+      // The activity is finished only after the delay, whether the 10 ms suspended or returned at
+      // once.
+      activity.finish();
+      return rCY.qI.y;
+   }
+}

@@ -1,0 +1,68 @@
+package app.live.gift2;
+
+import android.view.View;
+
+import com.opensource.svgaplayer.SVGAImageView;
+
+import svga.Callback;
+
+/**
+ * Step callback that advances the gift panel through the holder's giftState. Other states and
+ * callbacks do nothing.
+ */
+public final class GiftAnimationListener implements Callback {
+  public GiftAnimationListener(WishGiftButtonHost holder) {
+    this.holder = holder;
+  }
+
+  @Override
+  public final void onStart() {}
+
+  @Override
+  public final void onPause() {}
+
+  @Override
+  public final void onStep() {
+    WishGiftButtonHost holder = this.holder;
+    WishGiftButtonHost.State state = holder.giftState;
+    switch (state) {
+      case Repeat:
+        {
+          // Play the animation once more, then finish on the next round
+          View panel = holder.getGiftPanel();
+          // 0 is View.VISIBLE. While the panel is hidden, the state stays Repeat and nothing
+          // restarts.
+          if (panel != null && panel.getVisibility() == 0) {
+            SVGAImageView resultData = holder.getGiftPanel();
+            if (resultData != null) {
+              resultData.gK();
+            }
+            holder.giftState = WishGiftButtonHost.State.Finish;
+          }
+          break;
+        }
+      // The state stays Finish after this, so later steps keep calling eN(false) and hiding the
+      // panel. 8 is View.GONE.
+      case Finish:
+        {
+          SVGAImageView dataReporter = holder.getGiftPanel();
+          if (dataReporter != null) {
+            dataReporter.eN(false);
+          }
+          View hiddenPanel = holder.getGiftPanel();
+          if (hiddenPanel == null) {
+            break;
+          }
+          hiddenPanel.setVisibility(8);
+          break;
+        }
+      default:
+        break;
+    }
+  }
+
+  @Override
+  public final void onRepeat() {}
+
+  public final WishGiftButtonHost holder;
+}

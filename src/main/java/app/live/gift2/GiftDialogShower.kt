@@ -1,0 +1,22 @@
+package app.live.gift2
+
+import android.widget.TextView
+import app.device.AppUtils2
+import app.textinput.TextInputCallback
+
+internal class GiftDialogShower(
+    private val presenter: GiftInputPresenter,
+    private val callback: TextInputCallback,
+    private val textView: TextView
+) : (String) -> Unit {
+    /**
+     * Each call builds and shows a new dialog, and msg is handed to ItemsCallback.
+     */
+    override fun invoke(msg: String) {
+        AppUtils2.showConfirmDialog(
+            context = presenter.context,
+            cancelClicked = true,
+            callback = ItemsCallback(presenter, msg, callback, textView)
+        ).show()
+    }
+}

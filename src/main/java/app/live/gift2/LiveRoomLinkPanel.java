@@ -1,0 +1,88 @@
+package app.live.gift2;
+
+import android.view.View;
+
+import app.call.state.LiveRoomFlagEvent;
+
+import com.normetra.app.live.lib_commons.model.live.LiveChannelInfo;
+import com.normetra.app.live.live.base_comm.BaseRoomParams;
+import com.normetra.app.live.live.liveroom.data.LiveRoomInfo;
+import com.normetra.app.live.logs.LogHelper;
+
+import events.EventSubscriber;
+
+import flowutil.FlowCollectorAdapter;
+import flowutil.FlowLauncher;
+
+import linkapi.LinkRepository;
+
+import room.presenter.BaseRoomPresenter;
+
+import scopes.LifecycleScopes;
+
+import stateutil.AppUtils;
+
+import subscription.Subscribe;
+
+import app.util3.Logger2;
+import util.StringCodec;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Presenter whose only work is handling the link status flag event.
+ */
+@EventSubscriber
+public final class LiveRoomLinkPanel extends BaseRoomPresenter {
+    @Override
+    public final void onAttached() {
+    }
+
+    @Override
+    public final void bindView(View view) {
+    }
+
+    /**
+     * Code 16385 carries a Boolean, which is always logged. Only true requests the link status for
+     * the current live id. A missing channel or id sends the fallback string instead.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onAppMainEvent(LiveRoomFlagEvent liveRoomFlagEvent) {
+        if (liveRoomFlagEvent.code == 16385) {
+            boolean booleanValue = (Boolean) liveRoomFlagEvent.data;
+            Logger2 logger = Logger2.INSTANCE;
+            String unscramble = StringCodec.unscramble(
+                    "RhtCoocuroSnraletkeoslCtm");
+            LogHelper.appendAndLog("nrttteao=swSuk", new StringBuilder(), booleanValue, logger, unscramble);
+            if (booleanValue) {
+                BaseRoomParams baseRoomParams = roomParams;
+                LiveChannelInfo liveChannelInfo;
+                String liveId;
+                if (baseRoomParams != null && (liveChannelInfo = baseRoomParams.getLiveChannelInfo()) != null) {
+                    liveId = liveChannelInfo.getLiveId();
+                } else {
+                    liveId = null;
+                }
+                String str = liveId == null ? StringCodec.unscramble("") : liveId;
+                FlowCollectorAdapter asHolder = AppUtils.toStateHolder(
+                        LinkRepository.getInstance().requestLinkStatus(str));
+                // Each state of the request is delivered to PublishRequest.
+                asHolder.flow.observe(null, new PublishRequest(this));
+                // Runs in the lifecycle owner's scope, so the request stops with that owner.
+                FlowLauncher.launch(asHolder, LifecycleScopes.getScope(lifecycleOwner));
+            }
+        }
+    }
+
+    @Override
+    public final void onRelease() {
+    }
+
+    @Override
+    public final void onRoomInfo(LiveRoomInfo liveRoomInfo) {
+    }
+
+    public LiveRoomLinkPanel(View view, androidx.lifecycle.rl_2 lifecycleOwner) {
+        super(view, lifecycleOwner);
+    }
+}

@@ -1,0 +1,462 @@
+package app.live.gift2
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.BackStackRecord
+import androidx.lifecycle.LifecycleOwner
+import app.analytics2.EventBuilder
+import app.call.state.CallEventInfo
+import app.collections.MessageConverter
+import app.eventbus.Subscribe
+import app.events4.EventReporter
+import app.events5.BindEventBus
+import app.events5.EventBus
+import app.lorderio.LordeRioDetailFragment
+import app.lorderio.LordeRioFragment
+import app.lorderio.LordeRioIntroFragment
+import app.lorderio.LordeRioRankFragment
+import app.lorderio.PayPanelFragment
+import app.lorderio.RoomBottomSheet
+import app.image.ImageLoader
+import app.live.features.ErrorWrapper
+import app.live.model4.MemberEvents
+import app.live.ui3.LiveTabsDialogFragment
+import app.live2.LiveApi
+import app.log.Reporter
+import app.network3.RemoteServiceFactory
+import app.request.StartMode
+import app.storage.ActivityUtils
+import app.support.CommonHelpers
+import app.ui2.DialogHelper
+import app.ui2.ViewHelper
+import app.userdata.StateResult
+import app.util3.AppUtils
+import app.util3.DialogFactory
+import app.util3.ToastUtils
+import app.util3.setDebouncedClick
+import com.airbnb.lottie.LottieAnimationView
+import com.bumptech.glide.Glide
+import com.normetra.app.live.R
+import com.normetra.app.live.lib_commons.model.FansInfo
+import com.normetra.app.live.lib_commons.widget.MarqueeTextView
+import com.normetra.app.live.live.data.PartyProfileInfo
+import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
+import com.normetra.app.live.tracking.TrackParams
+import com.normetra.lib.images.InflaterProvider
+import com.netease.nim.base.common.util.NetworkUtil
+import org.greenrobot.eventbus.ThreadMode
+import room.presenter.BaseRoomPresenter
+
+/**
+ * Header presenter for a party room. Its event handlers run on the main thread.
+ */
+@BindEventBus
+class PartyRoomHeader(
+    view: View,
+    lifecycleOwner: LifecycleOwner
+) : BaseRoomPresenter(view, lifecycleOwner) {
+
+    /**
+     * These views are assigned in bindView, and touching them earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var followAnim: LottieAnimationView
+    lateinit var fansIcon: ImageView
+    lateinit var memberAnim: LottieAnimationView
+    lateinit var partyName: MarqueeTextView
+    lateinit var partyAvatar: ImageView
+
+    /**
+     * Does nothing when there is no live id. For live type one the user must confirm first, and
+     * other types join at once.
+     */
+    fun confirmAndJoin() {
+        val allineato = roomParams?.getLiveId() ?: return
+        if (viewModel.isLiveTypeOne()) {
+            val activity = host
+            val view = InflaterProvider.from(activity)
+                .inflate(R.layout.p57, null)
+            val dialog = DialogFactory.createCenteredDialog(activity, view)
+            dialog.setCanceledOnTouchOutside(true)
+            dialog.setCancelable(true)
+            val cancelBtn = view.findViewById<TextView>(R.id.tvCancel)
+            val confirmBtn = view.findViewById<TextView>(R.id.tvConfirm)
+            cancelBtn.setDebouncedClick {
+                dialog.dismiss()
+            }
+            confirmBtn.setDebouncedClick {
+                dialog.dismiss()
+                joinParty(allineato)
+            }
+            // If the activity is finishing, the dialog is never shown and the join cannot happen
+            // from here.
+            if (!ActivityUtils.isFinishingOrDestroyed(activity)) {
+                dialog.show()
+            }
+        } else {
+            joinParty(allineato)
+        }
+    }
+
+    fun showFansDialog() {
+        // -1 is passed when no status code is known.
+        LordeRioFragment.LordeRioLauncher.show(
+            host, viewModel.getRoomName(), 0,
+            isSelfRoom(), viewModel.isSwitchEnabled(),
+            viewModel.statusCode.aZ() ?: -1,
+            viewModel.getRoomModeValue()
+        )
+    }
+
+    override fun bindView(view: View) {
+        fansIcon = view.findViewById(R.id.ivFollow)
+        followAnim = view.findViewById(R.id.iec)
+        memberAnim = view.findViewById(R.id.ieb)
+        partyName = view.findViewById(R.id.jhg)
+        partyAvatar = view.findViewById(R.id.k1t)
+        partyAvatar.setDebouncedClick {
+            // Interviewees in someone else's room get the rank fragment, and everyone else gets
+            // the fans dialog.
+            if (CommonHelpers.isInterviewee() && !isOwner()) {
+                val activity = host
+                val roomName = viewModel.getRoomName()
+                val selfRoom = isSelfRoom()
+                if (!ActivityUtils.isFinishingOrDestroyed(activity)) {
+                    val fragmentManager = activity.supportFragmentManager
+                    val transaction = BackStackRecord(fragmentManager)
+                    // Looking the fragment up by tag lets a repeated tap reuse the one already
+                    // added instead of stacking a duplicate.
+                    val existing = fragmentManager.findFragmentByTag(
+                        AppUtils.unscramble("RreBhaoioooofroIcmylngnlfAiPD")
+                    )
+                    if (existing != null) {
+                        transaction.pw(existing)
+                    } else {
+                        val fragment = LordeRioRankFragment()
+                        val args = Bundle()
+                        args.putString(AppUtils.unscramble("kidvyi_ele_"), roomName)
+                        args.putBoolean(AppUtils.unscramble("kseiro_y_new"), selfRoom)
+                        fragment.arguments = args
+                        transaction.doAddOp(
+                            0, fragment,
+                            AppUtils.unscramble("RreBhaoioooofroIcmylngnlfAiPD"), 1
+                        )
+                    }
+                    transaction.jY(true, true)
+                }
+            } else {
+                showFansDialog()
+            }
+            // Tracking runs after either branch, including when the activity was finishing and
+            // nothing was shown.
+            val clickValue = AppUtils.unscramble("clcki")
+            // Falls back to a constant when there is no current user id.
+            val userId = viewModel.currentUserId.aZ() ?: AppUtils.unscramble("")
+            val roomMode = viewModel.getRoomModeValue().toString()
+            val b = EventBuilder(AppUtils.unscramble("p_oancierytturd"))
+            TrackParams.putTwo("e_otncneaivt", b, clickValue, "o_ndiwrue", userId)
+            b.putParam(AppUtils.unscramble("mtdepo_ye"), roomMode)
+            Reporter.Logs.flush(b, false, 3)
+        }
+
+        fansIcon.setDebouncedClick {
+            val isOwner = isOwner()
+            if (isOwner) {
+                val activity = host
+                val roomId = viewModel.roomInfo.aZ()?.getRoomId() ?: AppUtils.unscramble("")
+                if (!activity.isFinishing && !activity.isDestroyed) {
+                    val fragmentManager = activity.supportFragmentManager
+                    val transaction = BackStackRecord(fragmentManager)
+                    val existing = fragmentManager.findFragmentByTag(
+                        AppUtils.unscramble("FlnslswkgbaaeaOoTuCrinD")
+                    )
+                    if (existing != null) {
+                        transaction.pw(existing)
+                    } else {
+                        val fragment = LordeRioDetailFragment()
+                        val args = Bundle()
+                        args.putString(AppUtils.unscramble("kidvyi_ele_"), roomId)
+                        fragment.arguments = args
+                        transaction.doAddOp(
+                            0, fragment,
+                            AppUtils.unscramble("FlnslswkgbaaeaOoTuCrinD"), 1
+                        )
+                    }
+                    transaction.jY(true, true)
+                }
+            } else {
+                // Non-owners get the intro screen, with a constant room id when room info has not
+                // loaded.
+                val roomId = viewModel.roomInfo.aZ()?.getRoomId()
+                LordeRioIntroFragment.Launcher.show(host, roomId ?: AppUtils.unscramble(""))
+            }
+        }
+
+        followAnim.setDebouncedClick {
+            // The third argument differs from the 4164 handler, which passes the other value, so
+            // the two entry points are reported apart.
+            EventReporter.reportOrientation(
+                AppUtils.unscramble("clcki"),
+                viewModel.currentUserId.aZ() ?: AppUtils.unscramble(""),
+                AppUtils.unscramble("0"),
+                viewModel.getRoomModeValue().toString()
+            )
+            confirmAndJoin()
+        }
+
+        memberAnim.setDebouncedClick {
+            PayPanelFragment.Launcher.show(
+                host, viewModel.getRoomName(),
+                MemberEvents.ClickMemberEntrance.eventName(),
+                viewModel.isSwitchEnabled(),
+                viewModel.statusCode.aZ() ?: -1,
+                viewModel.getRoomModeValue()
+            )
+        }
+
+        // Owners always see the fans icon and never the follow or member entries.
+        if (isOwner()) {
+            fansIcon.setImageResource(R.mipmap.nbu)
+            ViewHelper.show(fansIcon)
+            ViewHelper.gone(followAnim)
+            ViewHelper.gone(memberAnim)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onFansLevelUpdateEvent(event: CallEventInfo) {
+        // Events for other rooms are ignored.
+        if (event.detail != viewModel.getRoomName()) return
+        val roomInfo = viewModel.roomInfo
+        val fansInfo = roomInfo.aZ()?.getFansInfo()
+        val icon = event.message
+        val level = event.code
+        // A missing FansInfo is created, while an existing one is updated in place, so anything
+        // already holding that object sees the new level and icon.
+        if (fansInfo == null) {
+            roomInfo.aZ()?.setFansInfo(FansInfo(level, icon))
+        } else {
+            roomInfo.aZ()?.getFansInfo()?.let {
+                it.setMemberLevel(level)
+                it.setMemberIcon(icon)
+            }
+        }
+        // The icon is shown whatever the viewer's role, without the visibility rules in
+        // updateViews.
+        Glide.with(fansIcon.context).load(icon).into(fansIcon)
+        ViewHelper.show(fansIcon)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onPartyRoomEvent(event: StateResult) {
+        when (event.code) {
+            // The update applies only when room info and its profile both exist. Fields are copied
+            // into the existing profile rather than replacing it.
+            77843 -> {
+                val info = event.data
+                if (info is PartyProfileInfo) {
+                    val room = viewModel.roomInfo.aZ() ?: return
+                    val profile = room.getPartyProfileInfo() ?: return
+                    profile.setTitle(info.getTitle())
+                    profile.setCover(info.getCover())
+                    profile.setAnnouncement(info.getAnnouncement())
+                    bindPartyProfile(profile)
+                }
+            }
+            4165 -> updateViews()
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRoomEvent(event: ErrorWrapper) {
+        when (event.code) {
+            4201 -> showFansDialog()
+            4164 -> {
+                // A payload that is not a Boolean throws here, and false does nothing.
+                if (event.data as Boolean) {
+                    confirmAndJoin()
+                    EventReporter.reportOrientation(
+                        AppUtils.unscramble("clcki"),
+                        viewModel.currentUserId.aZ() ?: AppUtils.unscramble(""),
+                        AppUtils.unscramble("1"),
+                        viewModel.getRoomModeValue().toString()
+                    )
+                }
+            }
+            4169 -> {
+                // A payload that is not an Int throws here, and any state other than 2 drops the
+                // stored fans info.
+                val followState = event.data as Int
+                val roomInfo = viewModel.roomInfo
+                roomInfo.aZ()?.setFollowState(followState)
+                if (followState != 2) {
+                    roomInfo.aZ()?.setFansInfo(null)
+                }
+                updateViews()
+            }
+            4172 -> {
+                val activity = host
+                if (!ActivityUtils.isFinishingOrDestroyed(activity)) {
+                    // This return leaves the whole handler when room info or its id is absent.
+                    val roomId = viewModel.roomInfo.aZ()?.getRoomId() ?: return
+                    LiveTabsDialogFragment.Factory.newInstance(
+                        host.supportFragmentManager, roomId,
+                        if (viewModel.isSelfUser()) AppUtils.unscramble("owern")
+                        else if (viewModel.isManager()) AppUtils.unscramble("megrnaa")
+                        else AppUtils.unscramble("anideeuc"),
+                        viewModel.roomInfo.aZ()?.getRoomType() ?: -1,
+                        viewModel.getRoomModeValue()
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onRelease() {}
+
+    /**
+     * Owners keep the layout set in bindView because this returns first. The branches are tried in
+     * order: interviewee, type one, type two, then everyone else. Visibility 8 is View.GONE and 0
+     * is View.VISIBLE.
+     */
+    fun updateViews() {
+        if (isOwner()) return
+        if (CommonHelpers.isInterviewee()) {
+            fansIcon.setVisibility(8)
+            followAnim.setVisibility(8)
+            memberAnim.setVisibility(8)
+        } else if (viewModel.isLiveTypeOne()) {
+            followAnim.eI()
+            followAnim.setVisibility(8)
+            fansIcon.setVisibility(8)
+            memberAnim.setVisibility(0)
+            memberAnim.gK()
+        } else if (viewModel.isLiveTypeTwo()) {
+            followAnim.setVisibility(8)
+            memberAnim.setVisibility(8)
+            memberAnim.eI()
+            followAnim.eI()
+            fansIcon.setVisibility(0)
+            val info = viewModel.roomInfo.aZ()
+            val memberIcon = info?.getFansInfo()?.getMemberIcon()
+            // A null icon is loaded when no fans info is stored.
+            Glide.with(fansIcon.context).load(memberIcon).into(fansIcon)
+        } else {
+            fansIcon.setVisibility(8)
+            memberAnim.setVisibility(8)
+            followAnim.setVisibility(0)
+            memberAnim.eI()
+            followAnim.gK()
+        }
+    }
+
+    /**
+     * Without a network, only a toast is shown and no request is made. With one, the views are
+     * refreshed before the request starts.
+     */
+    fun joinParty(followBody: String) {
+        val activity = host
+        if (NetworkUtil.isNetAvailable(activity)) {
+            updateViews()
+            val service = if (viewModel.isLiveTypeOne()) {
+                RemoteServiceFactory.getService(LiveApi::class.java, true, true)
+                    .unfollowRoom(followBody, AppUtils.unscramble("fwlloroe"))
+            } else {
+                RemoteServiceFactory.getService(LiveApi::class.java, true, true)
+                    .followRoom(followBody, AppUtils.unscramble("fwlloroe"))
+            }
+            val liveData = app.live.dispatch.AppUtils.toStateHolder(service)
+            liveData.start(lifecycleOwner, StartMode.DEFAULT)
+            liveData.onSuccess.register(null) {
+                // followState is only ever 0 or 1 here, so the check below always clears the fans
+                // info after a successful request.
+                val followState = if (!viewModel.isLiveTypeOne()) 1 else 0
+                val roomInfo = viewModel.roomInfo
+                roomInfo.aZ()?.setFollowState(followState)
+                if (followState != 2) {
+                    roomInfo.aZ()?.setFansInfo(null)
+                }
+
+                // This is posted before the views refresh and carries the live type as read at
+                // this moment.
+                EventBus.postRequest(ErrorWrapper(4165, viewModel.isLiveTypeOne()))
+                updateViews()
+                if (viewModel.isLiveTypeOne()) {
+                    val currentActivity = host
+                    val roomName = viewModel.getRoomName()
+                    val switchEnabled = viewModel.isSwitchEnabled()
+                    val userId = viewModel.currentUserId.aZ() ?: AppUtils.unscramble("")
+                    val statusCode = viewModel.statusCode.aZ() ?: -1
+                    val modeValue = viewModel.getRoomModeValue()
+
+                    if (!ActivityUtils.isFinishingOrDestroyed(currentActivity)) {
+                        val fragmentManager = currentActivity.supportFragmentManager
+                        val transaction = BackStackRecord(fragmentManager)
+                        val existing = fragmentManager.findFragmentByTag(
+                            AppUtils.unscramble("FlianGisdguaDbueoCl")
+                        ) as? RoomBottomSheet
+
+                        if (existing != null) {
+                            transaction.pw(existing)
+                            // A sheet that is already added has its dismiss callback cleared,
+                            // matching a newly built sheet.
+                            existing.dismissCallback = null
+                        } else {
+                            val sheet = RoomBottomSheet()
+                            val args = Bundle()
+                            args.putString(AppUtils.unscramble("kidvyi_ele_"), roomName)
+                            args.putBoolean(AppUtils.unscramble("imeeensorpssu___i"), switchEnabled)
+                            args.putString(AppUtils.unscramble("arnuoh_dci"), userId)
+                            args.putInt(AppUtils.unscramble("rtoepo_ym"), statusCode)
+                            args.putInt(AppUtils.unscramble("mtdepo_ye"), modeValue)
+                            sheet.arguments = args
+                            sheet.dismissCallback = null
+                            transaction.doAddOp(0, sheet, AppUtils.unscramble("FlianGisdguaDbueoCl"), 1)
+                        }
+                        transaction.jY(true, true)
+                    }
+                    EventReporter.reportSixFields(
+                        AppUtils.unscramble("a__eldonloaorrunifbm_woo"),
+                        app.live.dispatch.AppUtils.getUserType(),
+                        AppUtils.unscramble("room"),
+                        viewModel.getRoomName(),
+                        viewModel.statusCode.aZ().toString(),
+                        viewModel.currentUserId.aZ() ?: AppUtils.unscramble("")
+                    )
+                }
+                // This is posted after every successful request, whichever live type applied.
+                MessageConverter.postEvent(4177, null)
+            }
+            // Failures are given an empty handler here.
+            liveData.onFailure.register(null) { }
+            DialogHelper.showDialogAndFinish(liveData, host)
+        } else {
+            ToastUtils.showShortRes(R.string.tmm)
+        }
+    }
+
+    /**
+     * The profile is bound only when present, but the views are refreshed every time.
+     */
+    override fun onRoomInfo(roomInfo: LiveRoomInfo) {
+        val profile = roomInfo.getPartyProfileInfo()
+        if (profile != null) {
+            bindPartyProfile(profile)
+        }
+        updateViews()
+    }
+
+    fun bindPartyProfile(profile: PartyProfileInfo) {
+        ImageLoader.load(
+            context, partyAvatar,
+            profile.getCover(), R.mipmap.mcv,
+            isCircle = true
+        )
+        partyName.text = profile.getTitle()
+        // Selection is set so the marquee text can scroll.
+        partyName.setSelected(true)
+        partyName.setMarquee(true)
+    }
+}

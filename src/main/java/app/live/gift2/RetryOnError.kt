@@ -1,0 +1,17 @@
+package app.live.gift2
+
+import app.scope.LifecycleScopes
+import app.util3.AppUtils
+import kotlinx.coroutines.launch
+
+/**
+ * Error callback of the start-timeout countdown. It does nothing once payment has finished.
+ */
+internal class RetryOnError(private val holder: RechargeRewardHolder) : Function1<Throwable, Unit> {
+    override fun invoke(error: Throwable) {
+        if (!holder.payFinished) {
+            holder.reportEvent(AppUtils.unscramble("rre_c_dhwyreregaaap"), AppUtils.unscramble("eLnmoTitdi"))
+            LifecycleScopes.scopeOf(holder.lifecycleOwner).launch(block = FinishAfterDelayJob(holder))
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.live.gift2
+
+import app.banner.BannerLoadResult
+
+/**
+ * Callback that hides the host whatever result it receives.
+ */
+class ShareResultHandler(
+        val host: RoomViewModelHolder,
+    ) : (BannerLoadResult) -> Unit {
+        override fun invoke(result: BannerLoadResult) {
+            host.visible = false
+        }
+    }

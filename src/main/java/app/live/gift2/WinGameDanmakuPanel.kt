@@ -1,0 +1,75 @@
+package app.live.gift2
+
+import android.view.View
+import androidx.lifecycle.LifecycleOwner
+import app.config2.AppConfig
+import app.events2.EventObserver
+import app.game.RoundBulletChats
+import app.lifecycle.uiScope
+import app.util3.Logger2
+import app.util3.mdeciphr
+import com.normetra.app.live.R
+import com.normetra.app.live.lib_commons.widget.WinGameDanmakuView
+import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
+import room.presenter.BaseRoomPresenter
+
+internal class WinGameDanmakuPanel(root: View, owner: LifecycleOwner) :
+    BaseRoomPresenter(root, owner) {
+
+    private var danmakuView: WinGameDanmakuView? = null
+    override fun bindView(root: View) {
+        danmakuView = root.findViewById(R.id.gameWinDanmuView)
+        danmakuView?.apply {
+            val remoteConfig = AppConfig.cachedUserValue(
+                "base".mdeciphr(),
+                "fioauvmal_urko_mnn_de".mdeciphr()
+            )
+            val displayLifeSpan =
+                remoteConfig.getLong("disorm_utna".mdeciphr(), 5000L)
+            // The lifespan defaults to 5000 and is raised to at least 100; a configured 40 becomes
+            // 100.
+            duration = if (displayLifeSpan < 100) {
+                100
+            } else {
+                displayLifeSpan
+            }
+        }
+        // A null event is ignored.
+        EventObserver.observe(lifecycleOwner.uiScope()) { arr: RoundBulletChats?, _ ->
+            arr?.also {
+                Logger2
+                    .d(
+                        tag = "RaurrnolDnokeCmlooatm".mdeciphr(),
+                        msg = "rvle te uiebecl".mdeciphr() + arr,
+                    )
+                val items = mutableListOf<WinGameDanmakuView.Item>()
+                arr.getBulletChats().forEach {
+                    items += WinGameDanmakuView.Item(
+                        text = it.label(),
+                        click = WinGameItemClickAction(this@WinGameDanmakuPanel, it)
+                    )
+                }
+                val bulk = items.toTypedArray()
+                danmakuView?.let { view ->
+                    if (bulk.isNotEmpty()) {
+                        // Drop the batch while the backlog is already long
+                        val pending = view.pendingItems
+                        // A batch is kept or dropped whole: with 150 pending it is still appended,
+                        // with 151 it is skipped, so the backlog can pass 150 by one batch.
+                        if (pending.size <= 150) {
+                            for (item in bulk) {
+                                pending.addLast(item)
+                                view.showNext()
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onRoomInfo(it: LiveRoomInfo) {
+        // Every room info update clears the view.
+        danmakuView?.clear()
+    }
+}

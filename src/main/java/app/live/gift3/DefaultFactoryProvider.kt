@@ -1,0 +1,17 @@
+package app.live.gift3
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import app.dispatch4.ActivityContext
+
+class DefaultFactoryProvider(activity: FragmentActivity) :
+    () -> ViewModelProvider.Factory {
+    val owner: ActivityContext = activity
+
+    /**
+     * Reads the factory on every call instead of caching it at construction.
+     */
+    override fun invoke(): ViewModelProvider.Factory {
+        return owner.defaultViewModelProviderFactory
+    }
+}

@@ -1,0 +1,17 @@
+package app.live.gift3
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelStore
+import app.dispatch4.ActivityContext
+
+class ViewModelStoreProvider(activity: FragmentActivity) :
+    () -> ViewModelStore {
+    val owner: ActivityContext = activity
+
+    /**
+     * Looked up on each call, so the activity's current store is returned.
+     */
+    override fun invoke(): ViewModelStore {
+        return owner.viewModelStore
+    }
+}

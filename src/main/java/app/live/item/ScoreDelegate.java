@@ -1,0 +1,74 @@
+package app.live.item;
+
+import android.graphics.Color;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.normetra.app.live.R;
+import com.normetra.app.live.logging.ErrorLogs;
+
+import app.base.LayoutAdapter;
+import app.image.ImageLoader;
+import app.live.model4.TaskInfo3;
+import app.util3.AppResources;
+import app.util3.Logger2;
+import app.util3.StringDecoder;
+
+import unnamed.StringConcat;
+
+/**
+ * Binds one TaskInfo3 row in layout o1k: colored progress text, task icon and status button.
+ */
+public final class ScoreDelegate extends LayoutAdapter<TaskInfo3> {
+    public ScoreDelegate() {
+        super(null);
+    }
+
+    @Override
+    public final int getLayoutRes() {
+        return R.layout.o1k;
+    }
+
+    @Override
+    public final void bindItem(View view, Object obj) {
+        TaskInfo3 taskInfo3 = (TaskInfo3) obj;
+        String taskName = taskInfo3.getTaskName();
+        if (taskName == null) {
+            taskName = StringDecoder.unscramble("");
+        }
+        // The text reads "name cur/total". For example, "Share" with 2 of 5 gives "Share 2/5". The
+        // "2" at 6..7 gets the first color and the "5" at 8..9 the second.
+        String concat = taskName.concat(" ");
+        String valueOf = String.valueOf(taskInfo3.getCurProgress());
+        String valueOf2 = String.valueOf(taskInfo3.getTotalProgress());
+        String concat2 = concat + valueOf + "/";
+        SpannableString spannableString = new SpannableString(StringConcat.join(concat2, valueOf2));
+        ForegroundColorSpan progressSpan = new ForegroundColorSpan(Color.parseColor(StringDecoder.unscramble("#F7F059")));
+        ForegroundColorSpan totalSpan = new ForegroundColorSpan(Color.parseColor(StringDecoder.unscramble("#838388")));
+        try {
+            // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge stays uncolored.
+            spannableString.setSpan(progressSpan, concat.length(), concat.length() + valueOf.length(), 33);
+            spannableString.setSpan(totalSpan, concat2.length(), concat2.length() + valueOf2.length(), 33);
+            ((TextView) view.findViewById(R.id.jg_)).setText(spannableString);
+        } catch (Exception e) {
+            Logger2 logger = Logger2.instance;
+            String tag = StringDecoder.unscramble("FlektssArbsarpUeauCTand");
+            ErrorLogs.logWithMessage("odirni =nrneBrgnoidB", new StringBuilder(), e, logger, tag);
+        }
+        ImageView imageView = (ImageView) view.findViewById(R.id.i33);
+        ImageLoader.loadImageDefaults(imageView.getContext(), imageView, taskInfo3.getTaskIcon(), R.mipmap.nhp, null, null, null, 112);
+        TextView textView = (TextView) view.findViewById(R.id.izk);
+        // Status 1 picks the nya text and hnm background. Every other status gets the other pair,
+        // and the early return keeps them from being overwritten.
+        if (taskInfo3.getStatus() == 1) {
+            textView.setText(AppResources.getAppString(R.string.nya));
+            textView.setBackgroundResource(R.drawable.hnm);
+            return;
+        }
+        textView.setText(AppResources.getAppString(R.string.ny_));
+        textView.setBackgroundResource(R.drawable.hng);
+    }
+}

@@ -1,0 +1,162 @@
+package app.live.model;
+
+import app.util3.AppUtils;
+
+import rCY.jp;
+
+import rQa.kg_2;
+
+import rYo.Md;
+
+public final class RetryOps {
+
+    /**
+     * Suspending retry: runs {@code block} up to {@code times} times, waiting {@code delayMillis}
+     * between attempts, and stops early on a {@link Success}. The last attempt's result is returned as is.
+     */
+    public static final <T> Object retry(int times, long delayMillis,
+            kg_2<? super rEv.aZ_2<? super Result2<? extends T>>, ? extends Object> block,
+            rEv.aZ_2<? super Result2<? extends T>> continuation) {
+        // Keeps the loop state across suspensions. Fields are written before each suspending call
+        // and read back when the coroutine resumes.
+        final class RetryContinuation<T> extends rHG.fg {
+            public kg_2 block;
+            public int lastAttempt;
+            public int label;
+            public int attempt;
+            public Object result;
+            public long delayMillis;
+
+            @Override
+            public final Object invokeSuspend(Object result) {
+                this.result = result;
+                // The high bit marks a resume, so retry reuses this object instead of wrapping it
+                // again. On that path the zero and null arguments are not read.
+                label |= 0x80000000;
+                return RetryOps.retry(0, 0L, null, this);
+            }
+
+            public RetryContinuation() {
+                if (true) {
+                    throw null;
+                }
+                super(null);
+            }
+
+            public RetryContinuation(rEv.aZ_2 completion) {
+                super(completion);
+            }
+        }
+        RetryContinuation cont;
+        resume: {
+            if ((Object) continuation instanceof RetryContinuation) {
+                cont = (RetryContinuation) (Object) continuation;
+                int pendingLabel = cont.label;
+                if ((pendingLabel & 0x80000000) != 0) {
+                    // Clears the resume flag and leaves the plain resume label of 1, 2 or 3.
+                    cont.label = pendingLabel - Integer.MIN_VALUE;
+                    break resume;
+                }
+            }
+            cont = new RetryContinuation(continuation);
+        }
+        Object result = cont.result;
+        rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+        int label = cont.label;
+        int lastAttempt;
+        int attempt;
+        Result2 outcome;
+        // Resume point: 1 = after an attempt, 2 = after the delay, 3 = after the last attempt.
+        if (label != 0) {
+            int savedAttempt;
+            kg_2 savedBlock;
+            if (label != 1) {
+                if (label != 2) {
+                    if (label != 3) {
+                        throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
+                    }
+                    jp.y(result);
+                    return result;
+                }
+                savedAttempt = cont.attempt;
+                lastAttempt = cont.lastAttempt;
+                delayMillis = cont.delayMillis;
+                savedBlock = cont.block;
+                jp.y(result);
+            } else {
+                savedAttempt = cont.attempt;
+                lastAttempt = cont.lastAttempt;
+                delayMillis = cont.delayMillis;
+                savedBlock = cont.block;
+                jp.y(result);
+                outcome = (Result2) result;
+                if (outcome instanceof Success) {
+                    return outcome;
+                }
+                cont.block = savedBlock;
+                cont.delayMillis = delayMillis;
+                cont.lastAttempt = lastAttempt;
+                cont.attempt = savedAttempt;
+                cont.label = 2;
+                if (Md.ab(delayMillis, cont) == suspended) {
+                    return suspended;
+                }
+            }
+            // After the delay the loop moves on to the next attempt with the saved block.
+            attempt = savedAttempt + 1;
+            block = savedBlock;
+        } else {
+            jp.y(result);
+            // Zero or negative counts are rejected before any attempt runs.
+            if (times <= 0) {
+                String message = AppUtils.unscramble("t   sbis0te> muem");
+                throw new IllegalArgumentException(message.toString());
+            }
+            // For example, times = 3 gives lastAttempt = 2. Attempts 0 and 1 are each followed by
+            // a delay if they fail, and attempt 2 is returned whatever it is.
+            lastAttempt = times - 1;
+            attempt = 0;
+        }
+        while (true) {
+            if (attempt >= lastAttempt) {
+                // No later resume needs the block, so it is dropped. Label 3 only passes the final
+                // result through.
+                cont.block = null;
+                cont.label = 3;
+                result = ((kg_2) block).invoke(cont);
+                if (result == suspended) {
+                    return suspended;
+                }
+                return result;
+            }
+            // State is saved before invoking, because a suspended attempt resumes at label 1 with
+            // only these fields to go on.
+            cont.block = block;
+            cont.delayMillis = delayMillis;
+            cont.lastAttempt = lastAttempt;
+            cont.attempt = attempt;
+            cont.label = 1;
+            Object attemptResult = ((kg_2) block).invoke(cont);
+            if (attemptResult == suspended) {
+                return suspended;
+            }
+            kg_2 currentBlock = block;
+            outcome = (Result2) attemptResult;
+            if (outcome instanceof Success) {
+                break;
+            }
+            cont.block = currentBlock;
+            cont.delayMillis = delayMillis;
+            cont.lastAttempt = lastAttempt;
+            cont.attempt = attempt;
+            cont.label = 2;
+            if (Md.ab(delayMillis, cont) == suspended) {
+                return suspended;
+            }
+            attempt++;
+            block = currentBlock;
+        }
+        return outcome;
+    }
+
+}

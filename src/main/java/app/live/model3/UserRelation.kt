@@ -1,0 +1,22 @@
+package app.live.model3
+
+import com.normetra.app.live.data.model.user.UserInfo
+
+/**
+ * userId is a String here, unlike SeatMember's Long; only user1 and user2 accept null.
+ */
+data class UserRelation (
+    val id: Long,
+    val userId: String,
+    val createTime: Long,
+    val updateTime: Long,
+    val userRole1: UserRole,
+    val userRole2: ClientPlatform,
+    val channelType1: ChannelType,
+    val channelType2: Long,
+    val channelType3: Long,
+    val channelType4: Long,
+    val channelType5: String,
+    val user1: UserInfo?,
+    val user2: UserInfo?
+)

@@ -1,0 +1,87 @@
+package app.live.model4
+
+import app.hash.HashHelper
+import app.util3.StringDecoder2
+import app.util3.UrlHostRewriter
+import com.google.gson.annotations.SerializedName
+import com.normetra.app.live.lib_commons.model.bag.BagResItem
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Gson model. Equality and hash use only nickname, so profiles with the same nickname but
+ * different avatars compare equal.
+ */
+class UserProfile5 {
+    @SerializedName("nickname")
+    val nickname: String? = StringDecoder2.decode("")
+
+    @SerializedName("avatar_url")
+    var avatarUrl: String? = StringDecoder2.decode("")
+        /**
+         * Only ensureDecoded reassigns this, through the private setter.
+         */
+        private set
+        get() {
+            ensureDecoded()
+            return field
+        }
+
+    @SerializedName("avatar_frame")
+    var avatarFrame: BagResItem? = null
+        private set
+        get() {
+            ensureDecoded()
+            return field
+        }
+
+    @JvmField
+    val decoded = AtomicBoolean(false)
+
+    // Rewrites the host of the avatar and frame URLs once.
+    fun ensureDecoded() {
+        // Fast path: once the rewrite has run, reads skip the compare-and-set.
+        if (decoded.get())
+            return
+
+        // Only the thread that flips the flag from false to true performs the rewrite. Any other
+        // thread returns with the field as it stands at that moment.
+        if (!decoded.compareAndSet(false, true))
+            return
+
+        val domain = UrlHostRewriter.domain
+        // The flag is already true here, so this call returns at once instead of recursing.
+        ensureDecoded()
+
+        avatarUrl = UrlHostRewriter.rewriteHost(avatarUrl)
+
+        ensureDecoded()
+        // With a null frame, the safe call skips the assignment.
+        avatarFrame?.rscUrl = UrlHostRewriter.rewriteHost(avatarFrame?.rscUrl)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other)
+            return true
+
+        if (other !is UserProfile5)
+            return false
+
+        if (nickname != other.nickname)
+            return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = nickname?.hashCode() ?: 0
+        return result
+    }
+
+    override fun toString(): String {
+        return HashHelper.appendAndClose(
+            StringBuilder().append(StringDecoder2.decode("Mar(niUfkcei=IatcsenomenS")),
+            nickname,
+            ')'
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package app.live.notify2
+
+import app.util3.AppUtils
+import com.normetra.app.live.msg.nimsdk.customcmd.NotificationCmd
+
+internal class BlankNoticeCmd : NotificationCmd() {
+
+    /**
+     * Any two instances are equal, because the class declares no fields of its own to compare.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is BlankNoticeCmd) return false
+        return true
+    }
+
+    // Hashing always fails with a NullPointerException.
+    override fun hashCode(): Int = throw NullPointerException()
+
+    override fun toString() = AppUtils.unscramble("Fata(aeNcmelierinetgf=oolisCs") + "null)"
+}

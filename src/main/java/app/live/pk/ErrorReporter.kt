@@ -1,0 +1,15 @@
+package app.live.pk
+
+import app.util3.AppUtils
+import app.util3.Logger2
+import app.monitor.Analytics2
+import app.result.BannerLoadResult
+
+internal class ErrorReporter(private val panel: RoomPanel) : (BannerLoadResult) -> Unit {
+    public override fun invoke(result: BannerLoadResult) {
+        Logger2.e(AppUtils.unscramble("RKolonomnrCortBtePl"), AppUtils.unscramble("rtnrcEe  oeorjKrP") + result.code + " " + result.message)
+        // Same report as WarningReporter except status 0. It carries the seat number text and the
+        // result's code and message.
+        Analytics2.sendStatus(0, AppUtils.unscramble("agina"), 0, panel.liveViewModel.getSeatNumberText(), "coe=d${result.code},ae=emsgs${result.message}")
+    }
+}

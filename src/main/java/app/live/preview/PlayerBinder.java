@@ -1,0 +1,94 @@
+package app.live.preview;
+
+import android.widget.ImageView;
+
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.normetra.app.live.lib_commons.model.PreviewMediaData;
+
+import app.util3.AppUtils;
+
+import views.ViewHelper;
+
+import widget.ViewUtils;
+
+import runtime.ResultKt;
+import runtime.Unit;
+
+import coroutines.SuspendLambda;
+
+import functions.Function2;
+
+import async.CoroutineScope;
+
+import intrinsics.CoroutineSingletons;
+
+import continuation.Continuation2;
+
+import app.player2.PlayerController;
+
+/**
+ * Registers the player listener once, shows the player view, clears the picture and
+ * thumbnail views, attaches the player view and plays the media URL.
+ * Returns the player view, or null when there is none.
+ */
+public final class PlayerBinder extends SuspendLambda implements Function2 {
+  public final MediaPreviewView fragment;
+
+  public final PreviewMediaData media;
+
+  public PlayerBinder(MediaPreviewView ui, PreviewMediaData media, Continuation2<? super PlayerBinder> continuation) {
+    super(2, (Continuation2) continuation);
+    this.fragment = ui;
+    this.media = media;
+  }
+
+  @Override
+  public Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
+    return (Continuation2<Unit>) (Continuation2) new PlayerBinder(fragment, media, (Continuation2) continuation);
+  }
+
+  @Override
+  public Object invoke(Object obj, Object obj2) {
+    return ((PlayerBinder) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public Object invokeSuspend(Object obj) {
+    CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+    ResultKt.throwOnFailure(obj);
+    MediaPreviewView ui = this.fragment;
+    StyledPlayerView thumbnail = ui.playerView;
+    if (thumbnail != null) {
+      // The null check keeps one listener per view; without it every bind would add another to the
+      // controller.
+      if (ui.listener == null) {
+        ui.listener = new PlayerStateListener(ui);
+        ui.getViewModel().addListener(ui.listener);
+      }
+      ViewUtils.show(thumbnail);
+      ImageView holder = ui.pictureView;
+      if (holder != null) {
+        ViewHelper.clear(holder);
+      }
+      ImageView thumbnail2 = ui.thumbnail;
+      if (thumbnail2 != null) {
+        // The thumbnail loses its drawable before the helper runs on it.
+        thumbnail2.setImageDrawable(null);
+      }
+      ImageView staticImage = ui.thumbnail;
+      if (staticImage != null) {
+        ViewHelper.clear(staticImage);
+      }
+      ui.getViewModel().attachView(thumbnail);
+      PlayerController controller = ui.getViewModel();
+      String mediaUrl = this.media.getMediaUrl();
+      // A null URL is replaced so play never receives null.
+      if (mediaUrl == null) {
+        mediaUrl = AppUtils.unscramble("");
+      }
+      controller.play(mediaUrl, false);
+    }
+    // Without a player view nothing is registered, cleared or played.
+    return thumbnail;
+  }
+}

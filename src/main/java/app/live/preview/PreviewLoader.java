@@ -1,0 +1,104 @@
+package app.live.preview;
+
+import app.coroutine.BooleanAppender;
+
+import android.app.Application;
+
+import com.normetra.app.live.lib_commons.model.PreviewMediaData;
+
+import app.util3.Logger2;
+import app.util3.AppUtils;
+
+import runtime.ResultKt;
+import runtime.Unit;
+
+import coroutines.SuspendLambda;
+
+import functions.Function2;
+
+import async.CoroutineScope;
+import async.Dispatchers;
+import async.CoroutineContext;
+import async.CoroutineLauncher;
+
+import dispatch.CoroutineDispatcher;
+
+import intrinsics.CoroutineSingletons;
+
+import continuation.Continuation2;
+
+import app.core.App;
+
+import scheduling.IO;
+
+import app.player2.PlayerController;
+
+/**
+ * Logs the current index and, when the media URL is not empty, initialises the player once
+ * and binds the player view through {@link PlayerBinder}.
+ */
+public final class PreviewLoader extends SuspendLambda implements Function2 {
+  public int state;
+
+  public final MediaPreviewView fragment;
+
+  public final PreviewMediaData media;
+
+  public PreviewLoader(MediaPreviewView ui, PreviewMediaData media, Continuation2<? super PreviewLoader> continuation) {
+    super(2, (Continuation2) continuation);
+    this.fragment = ui;
+    this.media = media;
+  }
+
+  @Override
+  public Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
+    return (Continuation2<Unit>) (Continuation2) new PreviewLoader(fragment, media, (Continuation2) continuation);
+  }
+
+  @Override
+  public Object invoke(Object obj, Object obj2) {
+    return ((PreviewLoader) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public Object invokeSuspend(Object obj) {
+    CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+    int i = this.state;
+    if (i == 0) {
+      ResultKt.throwOnFailure(obj);
+      Logger2 logger = Logger2.Logger;
+      String tag = AppUtils.unscramble("SmGrteeaCltlnylrCysolrlaeol");
+      StringBuilder builder = new StringBuilder().append(AppUtils.unscramble("sv iooeh dw"));
+      MediaPreviewView ui = this.fragment;
+      BooleanAppender.append(builder, ui.currentIndex, tag);
+      String mediaUrl = this.media.getMediaUrl();
+      // A null or empty URL ends the coroutine after logging and leaves the player untouched.
+      if (mediaUrl != null && mediaUrl.length() != 0) {
+        // The flag stays set, so the player is initialised only for the first non-empty URL and
+        // never again.
+        if (!ui.isActive) {
+          ui.isActive = true;
+          PlayerController controller = ui.getViewModel();
+          Application applicationContext = App.instance;
+          controller.init(applicationContext, (Boolean) true);
+        }
+        CoroutineDispatcher dispatcher = Dispatchers.INSTANCE;
+        CoroutineContext context2 = IO.INSTANCE;
+        PlayerBinder binder = new PlayerBinder(ui, this.media, null);
+        // The state is set before suspending, so the resumed call enters the second branch and
+        // only rethrows a failure.
+        this.state = 1;
+        if (CoroutineLauncher.withContext(context2, binder, this) == coroutineSingletons) {
+          return coroutineSingletons;
+        }
+      }
+      return Unit.INSTANCE;
+    } else if (i == 1) {
+      ResultKt.throwOnFailure(obj);
+      return Unit.INSTANCE;
+    } else {
+      // Any state other than 0 or 1 means the coroutine was resumed out of order.
+      throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
+    }
+  }
+}

@@ -1,0 +1,99 @@
+package app.live.privateroom;
+
+import app.support.Analytics;
+
+import app.ui2.ViewHelper;
+
+import app.util3.AppUtils;
+import app.util3.Logger2;
+
+import V2.ErrorDispatcher;
+
+import app.events5.EventBusHelper;
+
+import app.userdata.UserInfoHolder;
+
+import android.widget.ImageView;
+
+import com.normetra.app.live.lib_commons.model.UserInfo;
+
+import Functions.Function2;
+
+import continuation.Continuation;
+
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+import coroutines.Dispatchers;
+
+import coroutinesupport.SuspendLambda;
+
+import dispatching.IoDispatcher;
+
+import intrinsics.CoroutineSingletons;
+
+import runtime.ResultKt;
+import runtime.Unit;
+
+/**
+ * Loads user info on the IO dispatcher, then shows or hides profileView by follow status and posts
+ * the info on the event bus.
+ */
+public final class FollowStatusCoroutine extends SuspendLambda implements Function2 {
+    public int label;
+    public final PrivateRoomView owner;
+
+    public FollowStatusCoroutine(PrivateRoomView owner, Continuation<? super FollowStatusCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new FollowStatusCoroutine(this.owner, (Continuation) completion);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((FollowStatusCoroutine) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int label = this.label;
+        PrivateRoomView owner = this.owner;
+        if (label != 0) {
+            if (label != 1) {
+                throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
+            }
+            ResultKt.throwOnFailure(obj);
+        } else {
+            ResultKt.throwOnFailure(obj);
+            // The fetch runs on the IO dispatcher through withContext; the view work below runs
+            // after it returns on this coroutine's own context.
+            IoDispatcher dispatcher = Dispatchers.IO;
+            FetchUserInfoCoroutine coroutine = new FetchUserInfoCoroutine(owner, null);
+            this.label = 1;
+            obj = CoroutineLauncher.withContext(dispatcher, coroutine, this);
+            if (obj == suspended) {
+                return suspended;
+            }
+        }
+        // obj is either the direct return of withContext or the value it resumed with, and it may
+        // be null.
+        final UserInfo userInfo = (UserInfo) obj;
+        ErrorDispatcher.dispatchWithValue(new StringBuilder().append(AppUtils.unscramble("glnoSsofltFoweItlltow=uofa ")),
+                userInfo != null ? userInfo.getFollowStatus() : null, Logger2.instance, AppUtils.unscramble("PtmemioleaigeFrtvaTortRn"));
+        // A null userInfo passes a null status to isFollowed.
+        if (Analytics.isFollowed(userInfo != null ? userInfo.getFollowStatus() : null)) {
+            final ImageView profileView = owner.profileView;
+            ViewHelper.show(profileView);
+        } else {
+            final ImageView profileView = owner.profileView;
+            ViewHelper.hide(profileView);
+        }
+        // The holder is posted even when userInfo is null.
+        EventBusHelper.post(new UserInfoHolder(userInfo));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package app.live.privateroom2
+
+import android.view.View
+import com.normetra.app.live.lib_commons.model.INTIMACY_RULE_URL
+import services.getJointService
+import app.live.audit2.WebDialogHolder
+
+class IntimacyRuleClick(val fragment: PrivateCallFragment) : Function1<View, Unit> {
+    /**
+     * Opens the intimacy rules page in a web dialog on the fragment's host.
+     */
+    override fun invoke(it: View) {
+        val service = getJointService(WebDialogHolder::class.java)
+        service.openUrl(fragment.host, INTIMACY_RULE_URL)
+    }
+}

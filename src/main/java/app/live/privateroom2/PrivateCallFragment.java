@@ -1,0 +1,109 @@
+package app.live.privateroom2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.h1_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.qI;
+import androidx.lifecycle.rl_2;
+
+import com.normetra.app.live.R;
+import com.normetra.app.live.data.model.privat.PrivateRoomCallInfo;
+import com.normetra.app.live.live.liveroom.data.LiveRoomInfo;
+
+import app.util3.ViewClicks;
+
+import app.live.notify2.IntimacyUpdateCmd;
+
+import app.gift.send.StatusUpdateJob;
+import app.gift.send.StatusViewModel;
+
+import app.events5.EventSubscriber;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import rCY.nu_2;
+
+import rYo.O5_2;
+import rYo.dR_2;
+
+import sDt.g5;
+
+import app.scope.LifecycleScopes;
+
+import app.image.ImageLoader;
+
+import room.presenter.BaseRoomPresenter;
+
+/**
+ * Binds the call-info icon views; the annotation registers it for events such as onIntimacyUpdate.
+ */
+@EventSubscriber
+public final class PrivateCallFragment extends BaseRoomPresenter {
+    public LinearLayout container;
+    public ImageView avatarView;
+    public StatusViewModel statusViewModel;
+
+    @Override // room.presenter.BaseRoomPresenter
+    public final void observeLiveData() {
+    }
+
+    @Override // room.presenter.BaseRoomPresenter
+    public final void onRelease() {
+    }
+
+    @Override // room.presenter.BaseRoomPresenter
+    public final void onRoomInfo(LiveRoomInfo liveRoomInfo) {
+    }
+
+    public PrivateCallFragment(View view, rl_2 lifecycleOwner) {
+        super(view, lifecycleOwner);
+    }
+
+    @Override // room.presenter.BaseRoomPresenter
+    public final void bindView(View view) {
+        h1_2 host = this.host;
+        // Scoped to the host, so any component using the same host gets this same view model.
+        this.statusViewModel = new ViewModelProvider(host == null ? null : host).get(StatusViewModel.class);
+        this.container = (LinearLayout) view.findViewById(R.id.i_x);
+        this.avatarView = (ImageView) view.findViewById(R.id.kwy);
+        StatusViewModel statusViewModel2 = this.statusViewModel;
+        if (statusViewModel2 != null) {
+            // The peer uid stays 0 when callInfo has not been set.
+            long j = 0;
+            PrivateRoomCallInfo callInfo = this.callInfo;
+            if (callInfo != null) {
+                j = callInfo.getPeerUid();
+            }
+            // Runs in the view model's scope, so it lives as long as the view model rather than
+            // this presenter.
+            dR_2.bD(ViewModelKt.getViewModelScope(statusViewModel2), null, null, new StatusUpdateJob(j, statusViewModel2, null), 3);
+        }
+        h1_2 host2 = this.host;
+        qI lifecycleScope = LifecycleScopes.getLifecycleScope(host2 == null ? null : host2);
+        rY1.fg coroutineContext = O5_2.y;
+        // Runs in the host's lifecycle scope and is cancelled with it.
+        dR_2.bD(lifecycleScope, r1C.qI.y.HI(), null, new PrivateCallStateCollector(this, null), 2);
+        ViewClicks.setDebouncedClick(this.container, new IntimacyRuleClick(this));
+    }
+
+    /**
+     * Runs on the main thread because it touches views. Both this and the status collector write
+     * avatarView, so whichever runs last wins.
+     */
+    @g5(threadMode = ThreadMode.MAIN)
+    public final void onIntimacyUpdate(IntimacyUpdateCmd intimacyUpdateCmd) {
+        ImageView imageView = this.avatarView;
+        if (imageView != null) {
+            nu_2 lazy = ImageLoader.componentLazy;
+            h1_2 host = this.host;
+            if (host == null) {
+                host = null;
+            }
+            ImageLoader.loadImageDefaults(host, imageView, intimacyUpdateCmd.getLevelIcon(), null, null, null, null, 120);
+        }
+    }
+}

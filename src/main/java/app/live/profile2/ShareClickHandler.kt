@@ -1,0 +1,19 @@
+package app.live.profile2
+
+import android.view.View
+import app.locator.ServiceLocator
+import app.roomcontrol.LiveRoomController
+
+class ShareClickHandler(
+    private val userCardFragment: UserCardFragment
+) : Function1<View, Unit> {
+
+    override fun invoke(view: View) {
+        // A detached fragment has no activity, so the click does nothing. The share uses the
+        // userId argument, not the loaded userInfo.
+        userCardFragment.getActivity()?.let { activity ->
+            ServiceLocator.getJointService(LiveRoomController::class.java)
+                .shareUser(activity, userCardFragment.userId)
+        }
+    }
+}

@@ -1,0 +1,349 @@
+package app.live.proto2
+
+import app.chat.protocol.Constants2
+import app.chat.protocol.Log2
+import app.gateway.Gateway
+import app.model5.Address
+import app.model5.RequestOptions
+import app.model6.AdapterRegistry
+import app.model6.MessageEnvelope
+import com.normetra.lib.wire.publish.NetException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+
+/**
+ * Wraps gateway calls as single-value Flows. Each method encodes its message, sends it through
+ * Gateway.createWithDefaults and suspends until a response or cancellation. Debug builds also log
+ * the request and register its adapters.
+ */
+class FlowGateway {
+    fun publishFlow(
+        message: LiveSidebarRequest,
+        address: Address? = null,
+        addressKey: Int = RequestAddressNo.Default.number,
+        appUserId: Long? = null,
+        reqOptions: RequestOptions? = null,
+        tag: String = defaultChatTag
+    ): Flow<MessageEnvelope<LiveActivityRewards>> = flow {
+        // Request logging happens only when debugging is enabled and runs before the send.
+        if (Constants2.debugEnabled) Log2.info(
+            app.util3.AppUtils.unscramble("LoevCeir"),
+            app.util3.AppUtils.unscramble(
+                "GvesqetiUu:ereebeLeda rdS tis"
+            ) + message
+        )
+        if (Constants2.debugEnabled) AdapterRegistry.register(
+            accountId,
+            app.util3.AppUtils.unscramble("LoeeberLdsevrCSitUieaevGi."),
+            LiveSidebarRequest.ADAPTER,
+            LiveActivityRewards.ADAPTER
+        )
+        // The suspension ends only when the listener resumes the consumer or the collecting
+        // coroutine is cancelled. Each collection of this cold flow sends a fresh request and
+        // emits exactly one envelope.
+        emit(suspendCancellableCoroutine { consumer ->
+            val listener = RpcListenerD(consumer)
+            val sentFuture = getJointService(Gateway::class.java).createWithDefaults(
+                sessionKey,
+                clientId,
+                address ?: fallbackOptions,
+                accountId,
+                app.util3.AppUtils.unscramble("LoeeberLdsevrCSitUieaevGi."),
+                addressKey,
+                message.encode(),
+                userId = appUserId,
+                reqOptions = reqOptions,
+                classTag = tag,
+                listener = listener
+            )
+            // The handler is given the future returned by createWithDefaults, so cancelling the
+            // collector can reach the request already handed to the gateway.
+            consumer.invokeOnCancellation(SyncCancelHandlerD(sentFuture))
+        })
+    }
+
+
+    fun publishLiveIdFlow(
+        message: LiveIdWrapper,
+        address: Address? = null,
+        addressKey: Int = RequestAddressNo.Default.number,
+        appUserId: Long? = null,
+        reqOptions: RequestOptions? = null,
+        tag: String = defaultChatTag
+    ): Flow<MessageEnvelope<EmptyResponse>> = flow {
+        if (Constants2.debugEnabled) Log2.info(
+            app.util3.AppUtils.unscramble("LoevCeir"),
+            app.util3.AppUtils.unscramble(
+                "Pacrs seu:e eheukdtcteriqT"
+            ) + message
+        )
+        // Adapters are registered only in debug builds. The string matches the one passed to
+        // createWithDefaults below, pairing these request and response adapters with this call.
+        if (Constants2.debugEnabled) AdapterRegistry.register(
+            accountId,
+            app.util3.AppUtils.unscramble("LouskePeteairc.ehrCcivT"),
+            LiveIdWrapper.ADAPTER,
+            EmptyResponse.ADAPTER
+        )
+        // The listener must resume the consumer once, on success or through ErrorDispatcher. If
+        // neither happens, the collector stays suspended until it is cancelled.
+        emit(suspendCancellableCoroutine { consumer ->
+            val listener: RpcListener = { response ->
+                if (response.isSuccess()) {
+                    // A success with no body still resumes the caller, with a default
+                    // EmptyResponse instead of null. Callers cannot tell an absent body from an
+                    // empty one.
+                    val body =
+                        if (null != response.body) EmptyResponse.ADAPTER.decode(response.body!!) else null
+                    consumer.resume(
+                        MessageEnvelope(
+                            body ?: EmptyResponse(),
+                            response.headers,
+                            response.sentAt,
+                            response.receivedAt
+                        )
+                    )
+                    // This log runs after resume, so it can appear after the collector has already
+                    // moved on.
+                    if (Constants2.debugEnabled) Log2.info(
+                        app.util3.AppUtils.unscramble("LoevCeir"),
+                        app.util3.AppUtils.unscramble(
+                            "Pacrnuetoris ksspT:e ehec"
+                        ) + body
+                    )
+                } else {
+                    Log2.error(
+                        app.util3.AppUtils.unscramble("LoevCeir"),
+                        app.util3.AppUtils.unscramble(
+                            "Pacrnuetoris ksspT:e ehec"
+                        ) + response
+                    )
+                    // Non-success responses are passed on with their status, headers, body and
+                    // receive time. The consumer is handed over so the dispatcher decides how this
+                    // call finishes.
+                    ErrorDispatcher.dispatch(
+                        NetException(
+                            response.statusCode,
+                            response.statusMessage,
+                            response.contentLength,
+                            response.contentType,
+                            response.headers,
+                            response.body, response.receivedAt
+                        ), consumer
+                    )
+                }
+            }
+            // An explicit address wins. When it is null, fallbackOptions is used.
+            val sentFuture = getJointService(Gateway::class.java).createWithDefaults(
+                sessionKey,
+                clientId,
+                address ?: fallbackOptions,
+                accountId,
+                app.util3.AppUtils.unscramble("LouskePeteairc.ehrCcivT"),
+                addressKey,
+                message.encode(),
+                userId = appUserId,
+                reqOptions = reqOptions,
+                classTag = tag,
+                listener = listener
+            )
+            // Cancelling the flow also cancels the pending gateway request, so a late response is
+            // not delivered to a dead coroutine.
+            consumer.invokeOnCancellation {
+                Log2.warn(
+                    app.util3.AppUtils.unscramble("LoevCeir"),
+                    app.util3.AppUtils.unscramble(
+                        "Pacwaehksececuinsar Tdle ct"
+                    )
+                )
+                sentFuture.cancel()
+            }
+        })
+    }
+
+
+    /**
+     * Toggles a toolbox entry. The response payload defaults to EmptyMessage2 when the body is
+     * absent.
+     */
+    fun publishToolboxSwitchFlow(
+        message: LiveToolboxSwitch3,
+        address: Address? = null,
+        addressKey: Int = RequestAddressNo.Default.number,
+        appUserId: Long? = null,
+        reqOptions: RequestOptions? = null,
+        tag: String = defaultChatTag
+    ): Flow<MessageEnvelope<EmptyMessage2>> = flow {
+        if (Constants2.debugEnabled) Log2.info(
+            app.util3.AppUtils.unscramble("LoevCeir"),
+            app.util3.AppUtils.unscramble(
+                "ShToinrs LoiEeetosreillqwbtdeycb:evtuiV x"
+            ) + message
+        )
+        if (Constants2.debugEnabled) AdapterRegistry.register(
+            accountId,
+            app.util3.AppUtils.unscramble("LowLoxbteSilsnCtTirevVyibEciro.eoelvhi"),
+            LiveToolboxSwitch3.ADAPTER,
+            EmptyMessage2.ADAPTER
+        )
+        emit(suspendCancellableCoroutine { consumer ->
+            val listener: RpcListener = { response ->
+                if (response.isSuccess()) {
+                    // An absent body becomes an EmptyMessage2 default, so success always yields a
+                    // non-null payload.
+                    val body =
+                        if (null != response.body) EmptyMessage2.ADAPTER.decode(response.body!!) else null
+                    consumer.resume(
+                        MessageEnvelope(
+                            body ?: EmptyMessage2(),
+                            response.headers,
+                            response.sentAt,
+                            response.receivedAt
+                        )
+                    )
+                    if (Constants2.debugEnabled) Log2.info(
+                        app.util3.AppUtils.unscramble("LoevCeir"),
+                        app.util3.AppUtils.unscramble(
+                            "ShToinrnwilsts:Lbl evVrsebpce xoiteyioEo"
+                        ) + body
+                    )
+                } else {
+                    Log2.error(
+                        app.util3.AppUtils.unscramble("LoevCeir"),
+                        app.util3.AppUtils.unscramble(
+                            "ShToinrnwilsts:Lbl evVrsebpce xoiteyioEo"
+                        ) + response
+                    )
+                    // Failures keep the raw response fields in a NetException for the dispatcher,
+                    // which also receives the consumer.
+                    ErrorDispatcher.dispatch(
+                        NetException(
+                            response.statusCode,
+                            response.statusMessage,
+                            response.contentLength,
+                            response.contentType,
+                            response.headers,
+                            response.body, response.receivedAt
+                        ), consumer
+                    )
+                }
+            }
+            val sentFuture = getJointService(Gateway::class.java).createWithDefaults(
+                sessionKey,
+                clientId,
+                address ?: fallbackOptions,
+                accountId,
+                app.util3.AppUtils.unscramble("LowLoxbteSilsnCtTirevVyibEciro.eoelvhi"),
+                addressKey,
+                message.encode(),
+                userId = appUserId,
+                reqOptions = reqOptions,
+                classTag = tag,
+                listener = listener
+            )
+            // The warning is logged before the underlying request is cancelled.
+            consumer.invokeOnCancellation {
+                Log2.warn(
+                    app.util3.AppUtils.unscramble("LoevCeir"),
+                    app.util3.AppUtils.unscramble(
+                        "ShToinwaecoVe nwvxEsliircLsaib ettyldeolcb"
+                    )
+                )
+                sentFuture.cancel()
+            }
+        })
+    }
+
+    /**
+     * Fetches the toolbox switch list with the same send, decode and cancel pattern as the other
+     * calls.
+     */
+    fun publishToolboxListFlow(
+        message: LiveRequest,
+        address: Address? = null,
+        addressKey: Int = RequestAddressNo.Default.number,
+        appUserId: Long? = null,
+        reqOptions: RequestOptions? = null,
+        tag: String = defaultChatTag
+    ): Flow<MessageEnvelope<LiveToolboxSwitchList>> = flow {
+        if (Constants2.debugEnabled) Log2.info(
+            app.util3.AppUtils.unscramble("LoevCeir"),
+            app.util3.AppUtils.unscramble(
+                "GvlieyudLosneeiolr:Ti  bttxqerosEbetVe"
+            ) + message
+        )
+        if (Constants2.debugEnabled) AdapterRegistry.register(
+            accountId,
+            app.util3.AppUtils.unscramble("LoeebsEieilitCLolvtxn.orvbGeoreTiyV"),
+            LiveRequest.ADAPTER,
+            LiveToolboxSwitchList.ADAPTER
+        )
+        emit(suspendCancellableCoroutine { consumer ->
+            val listener: RpcListener = { response ->
+                if (response.isSuccess()) {
+                    // An absent body becomes an empty LiveToolboxSwitchList rather than null.
+                    val body =
+                        if (null != response.body) LiveToolboxSwitchList.ADAPTER.decode(response.body!!) else null
+                    consumer.resume(
+                        MessageEnvelope(
+                            body ?: LiveToolboxSwitchList(),
+                            response.headers,
+                            response.sentAt,
+                            response.receivedAt
+                        )
+                    )
+                    if (Constants2.debugEnabled) Log2.info(
+                        app.util3.AppUtils.unscramble("LoevCeir"),
+                        app.util3.AppUtils.unscramble(
+                            "Gvlieyp:ibits TVnotoEnebeorelLrsx eos"
+                        ) + body
+                    )
+                } else {
+                    Log2.error(
+                        app.util3.AppUtils.unscramble("LoevCeir"),
+                        app.util3.AppUtils.unscramble(
+                            "Gvlieyp:ibits TVnotoEnebeorelLrsx eos"
+                        ) + response
+                    )
+                    // Same failure path as the other calls: the response fields are wrapped in a
+                    // NetException and dispatched with the consumer.
+                    ErrorDispatcher.dispatch(
+                        NetException(
+                            response.statusCode,
+                            response.statusMessage,
+                            response.contentLength,
+                            response.contentType,
+                            response.headers,
+                            response.body, response.receivedAt
+                        ), consumer
+                    )
+                }
+            }
+            val sentFuture = getJointService(Gateway::class.java).createWithDefaults(
+                sessionKey,
+                clientId,
+                address ?: fallbackOptions,
+                accountId,
+                app.util3.AppUtils.unscramble("LoeebsEieilitCLolvtxn.orvbGeoreTiyV"),
+                addressKey,
+                message.encode(),
+                userId = appUserId,
+                reqOptions = reqOptions,
+                classTag = tag,
+                listener = listener
+            )
+            // Collector cancellation is propagated to the request future.
+            consumer.invokeOnCancellation {
+                Log2.warn(
+                    app.util3.AppUtils.unscramble("LoevCeir"),
+                    app.util3.AppUtils.unscramble(
+                        "Gvliey etoVEwneoiraLoncisadbcbsxe tlTle"
+                    )
+                )
+                sentFuture.cancel()
+            }
+        })
+    }
+}

@@ -1,0 +1,112 @@
+package app.live.proto2
+
+import app.chat.compose.ChatUtils
+import app.chat.protocol.Constants2
+import app.chat.protocol.Log2
+import app.continuation.resumeWithError
+import app.gateway.Gateway
+import app.model5.Address
+import app.model5.RequestOptions
+import app.model6.AdapterRegistry
+import app.model6.MessageEnvelope
+import app.util3.AppUtils
+import com.normetra.lib.wire.publish.NetException
+import kotlin.coroutines.resume
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * Sends one LiveGiftRequest and passes the EmptyMessage3 acknowledgement to a flow collector as a
+ * single envelope.
+ */
+internal class SyncFlowB(
+    private val message: LiveGiftRequest,
+    private val flowGateway: FlowGateway,
+    private val address: Address?,
+    private val mode: Int,
+    private val ttl: Long?,
+    private val options: RequestOptions?,
+    private val tag: String?,
+) {
+
+    /**
+     * Emits exactly once on success. On failure it throws a NetException and the collector
+     * receives nothing.
+     */
+    suspend fun collect(collector: FlowCollector<MessageEnvelope<EmptyMessage3>>) {
+        val response: MessageEnvelope<EmptyMessage3> = suspendCancellableCoroutine { continuation ->
+            if (Constants2.debugEnabled) {
+                Log2.info(AppUtils.decode("LoevCeir"), AppUtils.decode("IeeipcfqevdGeyrtinSke:ueGetvidcu uuesLiAr nt") + message)
+
+                // This registration runs only in debug builds. The response decode below uses
+                // EmptyMessage3.ADAPTER itself, so requests work without it.
+                AdapterRegistry.register(
+                    accountId = flowGateway.accountId,
+                    endpoint = AppUtils.decode("LonAnvektriiirGeveScvteLieeiIuCcfG.yuedpu"),
+                    requestAdapter = LiveGiftRequest.ADAPTER,
+                    responseAdapter = EmptyMessage3.ADAPTER,
+                )
+            }
+
+            val gateway = ChatUtils.getJointService(Gateway::class.java)
+            // The explicit address wins over flowGateway.address when it is non-null. The endpoint
+            // string is shared with the registration above.
+            val job = gateway.createWithDefaults(
+                sessionKey = flowGateway.sessionKey,
+                clientId = flowGateway.clientId,
+                serviceOptions = address ?: flowGateway.address,
+                accountId = flowGateway.accountId,
+                endpoint = AppUtils.decode("LonAnvektriiirGeveScvteLieeiIuCcfG.yuedpu"),
+                channel = mode,
+                payload = message.encode(),
+                ttl = ttl,
+                requestOptions = options,
+                tag = tag,
+            ) { response ->
+                if (response.isSuccess) {
+                    // An absent body still produces an envelope holding a default EmptyMessage3,
+                    // so success never yields a null body.
+                    val envelope = MessageEnvelope(
+                        body = response.body?.let { EmptyMessage3.ADAPTER.decode(it) }
+                            ?: EmptyMessage3(),
+                        headers = response.headers,
+                        sentAt = response.sentAt,
+                        receivedAt = response.receivedAt,
+                    )
+                    // Resumes before the debug log, which then runs later in the same callback.
+                    continuation.resume(envelope)
+
+                    //Print
+                    if (Constants2.debugEnabled) {
+                        Log2.info(AppUtils.decode("LoevCeir"), AppUtils.decode("IeeipcfseiivrGe:AeeiovcL  nupuunGtdrStneysk") + envelope.body)
+                    }
+                } else {
+                    Log2.error(AppUtils.decode("LoevCeir"), AppUtils.decode("IeeipcfseiivrGe:AeeiovcL  nupuunGtdrStneysk") + response)
+                    // The whole failed response is copied into the NetException so nothing the
+                    // gateway returned is lost to the caller.
+                    resumeWithError(
+                        NetException(
+                            response.requestId,
+                            response.errorCode,
+                            response.errorMessage,
+                            response.errorDetail,
+                            response.headers,
+                            response.body,
+                            response.receivedAt,
+                        ),
+                        continuation,
+                    )
+                }
+            }
+
+            // If the caller's coroutine is cancelled, the in-flight gateway job is cancelled with
+            // it.
+            continuation.invokeOnCancellation {
+                Log2.warn(AppUtils.decode("LoevCeir"), AppUtils.decode("Ieeipcfscnueuk addvLtnicrwlieaveitueSeGGnycA "))
+                job.cancel()
+            }
+        }
+        // Runs only after the suspension completed successfully.
+        collector.emit(response)
+    }
+}

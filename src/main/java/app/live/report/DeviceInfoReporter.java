@@ -1,0 +1,55 @@
+package app.live.report;
+
+import com.normetra.app.live.DatingApplication;
+import com.normetra.app.live.diagnostics.MessageFilter;
+
+import app.analytics2.EventBuilder;
+import app.log.Logs;
+import app.util3.AppUtils;
+
+import sVS.de;
+
+/**
+ * Both methods derive the same four "1"/"0" flags the same way. A change to one derivation must be
+ * made in both.
+ */
+public final class DeviceInfoReporter {
+	public static void reportOrigin(String origin) {
+		DatingApplication app = DatingApplication.instance;
+		// Each flag is "1" only when de.y returns true for the application instance and the given
+		// string or strings. A null instance is passed through as null.
+		String cm = de.y(app == null ? null : app, AppUtils.unscramble("airiAn.sCdenAmMd.pRosEoir")) ? AppUtils.unscramble("1") : AppUtils.unscramble("0");
+		DatingApplication app2 = DatingApplication.instance;
+		String secondFlag = de.y(app2 == null ? null : app2, AppUtils.unscramble("airiEHSn.sROAoiAEdmDTp.TsNe_ndroPE_")) ? AppUtils.unscramble("1") : AppUtils.unscramble("0");
+		DatingApplication app3 = DatingApplication.instance;
+		String thirdFlag = de.y(app3 == null ? null : app3, AppUtils.unscramble("airiE_Odi.DnpoRdmCIsA.OeDRnUosr")) ? AppUtils.unscramble("1") : AppUtils.unscramble("0");
+		DatingApplication app4 = DatingApplication.instance;
+		// The fourth flag is checked against two strings rather than one.
+		String fourthFlag = de.y(app4 != null ? app4 : null, AppUtils.unscramble("airiRENTEdi._ARrmWTSdsTLnsXAeEoIGEpO_.nRo"), AppUtils.unscramble("airiEXAOn.sRT_GdsDNApnEReASo_EoT.rLRdiEm")) ? AppUtils.unscramble("1") : AppUtils.unscramble("0");
+		EventBuilder event = new EventBuilder(AppUtils.unscramble("psslhmnowiae_sooisid_rg"));
+		MessageFilter.putParams("from", event, origin, "caaerm", cm);
+		MessageFilter.putParams("phneo", event, secondFlag, "rdeorc", thirdFlag);
+		event.putParam(AppUtils.unscramble("sgaeort"), fourthFlag);
+		Logs.Defaults.send(event, false, 3);
+	}
+
+	/**
+	 * Sends a different event name from reportOrigin and adds the details parameter. The flags are
+	 * the same.
+	 */
+	public static void reportWithDetail(String origin, String details) {
+		DatingApplication app = DatingApplication.instance;
+		String cm = de.y(app == null ? null : app, AppUtils.unscramble("airiAn.sCdenAmMd.pRosEoir")) ? AppUtils.unscramble("1") : AppUtils.unscramble("0");
+		DatingApplication app2 = DatingApplication.instance;
+		String secondFlag = de.y(app2 == null ? null : app2, AppUtils.unscramble("airiEHSn.sROAoiAEdmDTp.TsNe_ndroPE_")) ? AppUtils.unscramble("1") : AppUtils.unscramble("0");
+		DatingApplication app3 = DatingApplication.instance;
+		String thirdFlag = de.y(app3 == null ? null : app3, AppUtils.unscramble("airiE_Odi.DnpoRdmCIsA.OeDRnUosr")) ? AppUtils.unscramble("1") : AppUtils.unscramble("0");
+		DatingApplication app4 = DatingApplication.instance;
+		String fourthFlag = de.y(app4 != null ? app4 : null, AppUtils.unscramble("airiRENTEdi._ARrmWTSdsTLnsXAeEoIGEpO_.nRo"), AppUtils.unscramble("airiEXAOn.sRT_GdsDNApnEReASo_EoT.rLRdiEm")) ? AppUtils.unscramble("1") : AppUtils.unscramble("0");
+		EventBuilder event = new EventBuilder(AppUtils.unscramble("psslei_grn_samooesiird"));
+		MessageFilter.putParams("from", event, origin, "rteuls", details);
+		MessageFilter.putParams("caaerm", event, cm, "phneo", secondFlag);
+		MessageFilter.putParams("rdeorc", event, thirdFlag, "sgaeort", fourthFlag);
+		Logs.Defaults.send(event, false, 3);
+	}
+}

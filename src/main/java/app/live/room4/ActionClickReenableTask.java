@@ -1,0 +1,20 @@
+package app.live.room4;
+
+import android.view.View;
+
+/**
+ * Posted by ActionClickListener 600 ms after a tap to undo its setClickable(false).
+ */
+public final class ActionClickReenableTask implements Runnable {
+
+    public final View view;
+
+    public ActionClickReenableTask(View view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        this.view.setClickable(true);
+    }
+}

@@ -1,0 +1,23 @@
+package app.live.room4
+
+import format.LongFormatter
+import app.json.GsonHelper
+import app.live.model4.DailyCoinReward
+import prefs.KeyValueStore
+import util.AppUtils
+
+class BindInfoLambda(private val fragment: FansRankFragment) : (DailyCoinReward?) -> Unit {
+    override fun invoke(dailyCoin: DailyCoinReward?) {
+        // A null reward leaves the count view unchanged and nothing is cached.
+        if (dailyCoin == null) return
+        val text = LongFormatter.format(dailyCoin.getDisplayDailyCoins())
+        fragment.countView.setText(text)
+        val statsStore = fragment.statsStore
+        if (statsStore != null) {
+            // The count view is always updated, but the reward is cached as JSON only when a stats
+            // store exists.
+            val json = GsonHelper.toJson(dailyCoin)
+            (statsStore.storeLazy.value as KeyValueStore).putString(AppUtils.unscramble("frinka__ofsnna"), json)
+        }
+    }
+}

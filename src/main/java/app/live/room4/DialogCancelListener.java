@@ -1,0 +1,20 @@
+package app.live.room4;
+
+import android.content.DialogInterface;
+
+/**
+ * Runs the stored action once for every cancel of the dialog.
+ */
+public final class DialogCancelListener implements DialogInterface.OnCancelListener {
+
+    public final rQa.aB action;
+
+    public DialogCancelListener(CancelAction action) {
+        this.action = action;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialogInterface) {
+        this.action.invoke();
+    }
+}

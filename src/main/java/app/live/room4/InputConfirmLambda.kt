@@ -1,0 +1,18 @@
+package app.live.room4
+
+import com.normetra.app.live.R
+import dialog.DialogStyle
+import app.util3.AppResources
+import app.util3.ToastUtils
+
+class InputConfirmLambda(private val holder: LiveCoverViewHolder) : (DialogStyle, String) -> Unit {
+    override fun invoke(type: DialogStyle, text: String) {
+        // Blank or whitespace-only text shows a toast and leaves the button's text unchanged.
+        // Otherwise the untrimmed text is applied.
+        if (text.trim().toString().length == 0) {
+            ToastUtils.showShort(AppResources.getAppString(R.string.scw))
+            return
+        }
+        holder.selectButton.setText(text)
+    }
+}

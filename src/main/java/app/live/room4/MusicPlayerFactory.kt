@@ -1,0 +1,16 @@
+package app.live.room4
+
+import app.music.MusicListAdapter
+
+/**
+ * Wires the room mode lookup and the music event callbacks into the adapter.
+ */
+class MusicPlayerFactory(private val presenter: LiveMusicPanel) : (() -> Any) {
+    override fun invoke(): Any {
+        return MusicListAdapter(
+            presenter.host,
+            RoomModeLambda(presenter),
+            MusicEventHandler(presenter)
+        )
+    }
+}

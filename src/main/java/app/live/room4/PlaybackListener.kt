@@ -1,0 +1,38 @@
+package app.live.room4
+
+import com.normetra.app.live.StringWrapper
+import app.player2.PlayerCallback
+import util.LogUtil
+import util.StringDecoder2
+
+class PlaybackListener(private val host: LiveRoomPreviewHolder) : PlayerCallback {
+
+    /**
+     * Errors are logged and then shown to the user through the host.
+     */
+    override fun onPlayerError(error: Exception) {
+        val tag = StringDecoder2.unscramble("xayrrlolGnhreC-losetl")
+        StringWrapper.appendAndLog("pe rarol ry", StringBuilder(), error, LogUtil, tag)
+        host.showError()
+    }
+
+    override fun onIsPlayingChanged(playing: Boolean) {}
+    override fun onPositionChanged(current: Long, duration: Long) {}
+    override fun onRenderedFirstFrame() {}
+
+    override fun onPlaybackStateChanged(state: String) {
+        LogUtil.appendLog(StringDecoder2.unscramble("xayrrlolGnhreC-losetl"), StringDecoder2.unscramble("s:ttea") + state)
+        // Buffering shows the cover. Any other state hides it, and ENDED or ERROR first shows the
+        // error state.
+        val isBuffering = state == "STATE_BUFFERING"
+        if (isBuffering) {
+            host.setCoverVisible(true)
+        } else {
+            if (state == "STATE_ENDED" || state == "STATE_ERROR") {
+                host.showError()
+            }
+            host.setCoverVisible(false)
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.live.room4
+
+import com.normetra.app.live.lib_commons.model.live.RoomModeType
+
+class RoomModeLambda(private val presenter: LiveMusicPanel) : (() -> Any?) {
+    /**
+     * Falls back to MODE_NONE's value while roomParams or modeType is null.
+     */
+    override fun invoke(): Int {
+        return presenter.roomParams?.modeType ?: RoomModeType.MODE_NONE.value
+    }
+}

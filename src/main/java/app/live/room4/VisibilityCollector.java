@@ -1,0 +1,27 @@
+package app.live.room4;
+
+import android.widget.TextView;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+import app.storage.UiUtils;
+
+/**
+ * Applies each combined boolean to the visibility of the count view.
+ */
+public final class VisibilityCollector implements FlowCollector {
+
+    public final FansRankFragment fragment;
+
+    public VisibilityCollector(FansRankFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object emit(Object obj, rEv.aZ_2 continuation) {
+        boolean booleanValue = ((Boolean) obj).booleanValue();
+        TextView textView = this.fragment.countView;
+        UiUtils.setVisibleIfTrue(textView != null ? textView : null, booleanValue);
+        return rCY.qI.y;
+    }
+}

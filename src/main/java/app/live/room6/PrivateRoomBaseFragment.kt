@@ -1,0 +1,68 @@
+package app.live.room6
+
+import android.os.Bundle
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import app.base.BaseFragment
+import app.util3.AppUtils
+import app.data.UserSession
+import app.session.matchesName
+import app.support.CommonHelpers
+import com.normetra.app.live.data.model.privat.PrivateRoomCallInfo
+import com.normetra.app.live.live.base_comm.BaseRoomParams
+import com.normetra.app.live.live.intimate.PrivateRoomActivity
+import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
+import app.gift.send.LiveRoomViewModel
+
+abstract class PrivateRoomBaseFragment : BaseFragment() {
+    var roomParams: BaseRoomParams? = null
+    var privateCallInfo: PrivateRoomCallInfo? = null
+    var viewModel: LiveRoomViewModel? = null
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Scoped to hostActivity, so the activity and sibling fragments share this view model and
+        // its roomInfo.
+        val liveRoomViewModel = ViewModelProvider(hostActivity).get(LiveRoomViewModel::class.java)
+        viewModel = liveRoomViewModel
+        // PrivateRoomInfoUpdater ignores updates while this fragment is not added.
+        liveRoomViewModel.roomInfo.ct(this, Observer(PrivateRoomInfoUpdater(this)))
+    }
+
+    public override fun onInitArguments() {
+        // Stays null when arguments are missing or lack the key. Callers use safe calls for this
+        // reason.
+        roomParams = arguments?.getParcelable<BaseRoomParams>(AppUtils.unscramble("rdoato_am"))
+        val hostActivity = hostActivity
+        // privateCallInfo is set only under PrivateRoomActivity and stays null otherwise.
+        if (hostActivity is PrivateRoomActivity) {
+            privateCallInfo = hostActivity.getCallInfo()
+        }
+    }
+
+    fun isRoomAllowed(): Boolean {
+        val anchorUid = roomParams?.getAnchorUid()
+        // Requires the session to match the anchor uid, which may be null, and the user not to be
+        // an interviewee.
+        return UserSession.matchesName(anchorUid) && !CommonHelpers.isInterviewee()
+    }
+
+    fun isPrivateCallActive(): Boolean {
+        val roomParams = roomParams
+        // False when roomParams is null.
+        return roomParams != null && roomParams.isPushRoom()
+    }
+
+    open fun onRoomInfoChanged(data: LiveRoomInfo?) {
+    }
+
+    override fun initListeners() {
+    }
+
+    override fun initOthers() {
+    }
+
+    companion object {
+        val initialIndex = 0
+    }
+}

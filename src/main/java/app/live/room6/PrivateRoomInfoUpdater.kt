@@ -1,0 +1,33 @@
+package app.live.room6
+
+import com.normetra.app.live.live.data.RoomAnchorInfo
+import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
+import app.util3.AppUtils
+
+internal class PrivateRoomInfoUpdater(private val fragment: PrivateRoomBaseFragment) : (LiveRoomInfo?) -> Unit {
+    /**
+     * Nothing runs once the fragment is detached, not even onRoomInfoChanged.
+     */
+    override fun invoke(info: LiveRoomInfo?) {
+        val fragment = this.fragment
+        if (!fragment.isAdded()) {
+            return
+        }
+        // A null info skips the roomParams updates but is still forwarded to onRoomInfoChanged.
+        if (info != null) {
+            val anchorInfo = info.anchorInfo
+            val anchorUid = anchorInfo?.getAnchorUid() ?: AppUtils.unscramble("")
+            fragment.roomParams?.setAnchorUid(anchorUid)
+            val anchorInfo2 = info.anchorInfo
+            if (anchorInfo2 != null) {
+                val params = this.fragment.roomParams
+                // roomParams may still be null if no arguments arrived, so the anchor info is then
+                // dropped.
+                if (params != null) {
+                    params.setAnchorInfo(RoomAnchorInfo(anchorInfo2.getAnchorUid(), info.partyProfile?.nickname, info.partyProfile?.avatar, info.fanTotal, anchorInfo2.getUserStatus(), anchorInfo2.getAnchorLevel(), info.joinFansTotal, avatarFrame = anchorInfo2.getAvatarFrame()))
+                }
+            }
+        }
+        this.fragment.onRoomInfoChanged(info)
+    }
+}

@@ -1,0 +1,17 @@
+package app.live.screen
+
+import state.BannerLoadResult
+import app.util3.AppUtils
+import app.util3.Logger2
+
+/**
+ * Used as the error handler in initData; logs code, message and the whole result.
+ */
+object ProgressLogger : (BannerLoadResult) -> Unit {
+    override fun invoke(result: BannerLoadResult) {
+        Logger2.e(
+            AppUtils.text("VRdagicladrFtUmerondoeope"),
+            AppUtils.text("gdlt eauidepsoVtatUSo") + result.code + "-" + result.message + "-" + result
+        )
+    }
+}

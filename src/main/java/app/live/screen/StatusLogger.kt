@@ -1,0 +1,17 @@
+package app.live.screen
+
+import state.BannerLoadResult
+import app.util3.AppUtils
+import app.util3.Logger2
+
+/**
+ * Logs at error level, joining code, message and the whole result with dashes.
+ */
+object StatusLogger : (BannerLoadResult) -> Unit {
+    override fun invoke(result: BannerLoadResult) {
+        Logger2.e(
+            AppUtils.text("VRdagicladrFtUmerondoeope"),
+            AppUtils.text("rtoaoedVlrodpeip U") + result.code + "-" + result.message + "-" + result
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package app.live.seat;
+
+/**
+ * No members, so equals and hashCode fall back to identity.
+ */
+public final class Spacer {
+}

@@ -1,0 +1,73 @@
+package app.live.session;
+
+import app.util3.AppUtils;
+
+import core.ResultKt;
+import core.Unit;
+
+import continuation.Continuation2;
+
+import intrinsics.CoroutineSingletons;
+
+import coroutine.SuspendLambda;
+
+import function.Function2;
+
+import scope.CoroutineScope;
+
+/**
+ * Coroutine body that gets the handle for $sessionKey and waits for its load. label is the resume
+ * point: 0 means not started, 1 means the load has returned.
+ */
+public final class SessionLoader extends SuspendLambda implements Function2 {
+    public int label;
+    public final String $sessionKey;
+    public final boolean $forceRefresh;
+
+    public SessionLoader(String sessionKey, boolean forceRefresh, Continuation2<? super SessionLoader> completion) {
+        super(2, (Continuation2) completion);
+        this.$sessionKey = sessionKey;
+        this.$forceRefresh = forceRefresh;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+        return (Continuation2<Unit>) (Continuation2)
+                new SessionLoader($sessionKey, $forceRefresh, (Continuation2) completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((SessionLoader)
+                (Object)
+                        create((CoroutineScope) p1, (Continuation2) p2))
+                .invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        SessionLoader i = this;
+        switch (i.label) {
+            // Any label other than 0 or 1 means the body was resumed in a state it never set.
+            default:
+                throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
+            case 0:
+                ResultKt.throwOnFailure($result);
+                SessionHandle handle = SessionRegistry.sessionFor($sessionKey);
+                // label is set to 1 before calling load, so a resume after suspension goes to case
+                // 1 and does not run the load a second time.
+                i.label = 1;
+                if (handle.load($forceRefresh, i) == suspended) {
+                    return suspended;
+                }
+                break;
+            case 1:
+                // On resume, a failed load is thrown here. A successful load just finishes with
+                // Unit.
+                ResultKt.throwOnFailure($result);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,70 @@
+package app.live.signin
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.coroutineScope
+import activity.redirect.ActivityRedirectItem
+import app.base.LifecycleAttachedView
+import app.popup.SlidePopup
+import app.popup.anim.AnimMode
+import app.popup.anim.PopupEdge
+import app.popup.config.PopupConfigUtils
+import app.popup.config.SlidePopupConfig
+import app.ui3.DialogClickListener3
+import app.util.common.DisplayUtils
+import com.normetra.app.live.internal.widget.SignInEnterView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class SignInEnterHolder(view: View, rl: LifecycleOwner) : LifecycleAttachedView(view, rl, true) {
+    var popupLayout: ActivityRedirectItem? = null
+
+    /**
+     * Created on first use, so the view is built only when the popup needs it.
+     */
+    val signInView: Lazy<SignInEnterView> = lazy {
+        SignInEnterView(activity)
+    }
+
+    /**
+     * Built once, on first access to popup, and attached to rootView then. It slides from -87dp to
+     * 1dp from the right or bottom edge. autoStart is false, so attaching does not show it.
+     */
+    val followPanel: Lazy<SlidePopup> = lazy {
+        val builder = SlidePopupConfig.Builder()
+        val endDistance = DisplayUtils.dpToPxFloat(1)
+        val startDistance = DisplayUtils.dpToPxFloat(-87)
+        builder.endDistance = endDistance
+        builder.startDistance = startDistance
+        builder.requestCode = 0
+        builder.view = signInView.value
+        builder.dismissOnTap = true
+        builder.edge = PopupEdge.RIGHT_OR_BOTTOM
+        builder.applyEdge()
+        builder.cancelable = true
+        builder.swipeType = AnimMode.Normal
+        builder.applySwipeType()
+        PopupConfigUtils.setDismissListener(builder, DialogClickListener3(this@SignInEnterHolder, 1))
+        builder.autoStart = false
+        (builder.build() as SlidePopupConfig).attachTo(rootView as ViewGroup)
+    }
+
+    val popup: SlidePopup by followPanel
+
+    init {
+        // Observation runs on IO within the owner's lifecycle scope and is cancelled when that
+        // lifecycle is destroyed.
+        rl.lifecycle.coroutineScope.launch(Dispatchers.IO) {
+            observeSignInResult(this@SignInEnterHolder)
+        }
+    }
+
+    override fun detach() {
+
+    }
+
+    override fun bindView(view: View) {
+
+    }
+}

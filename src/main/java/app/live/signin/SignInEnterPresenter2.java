@@ -1,0 +1,123 @@
+package app.live.signin;
+
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+import android.view.animation.AccelerateInterpolator;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.rl_2;
+
+import animation.AnimationStyle;
+import animation.BufferPolicy;
+import animation.SceneController;
+
+import app.base.LifecycleAttachedView;
+
+import com.normetra.app.live.R;
+
+import functions.Function1;
+
+import graphics.Slot;
+
+import app.guide.GuideScene;
+import app.guide.GuideType;
+
+import java.util.WeakHashMap;
+
+import app.util3.AppUtils;
+import app.util3.Logger2;
+
+import viewcompat.GameInviteController;
+import viewcompat.ViewCompat;
+import viewcompat.ViewState;
+
+/**
+ * Builds a SceneController on the R.id.kq2 container when the view is bound. detach() releases
+ * nothing, so the controller lives as long as this object.
+ */
+public final class SignInEnterPresenter2 extends LifecycleAttachedView {
+
+    public final GuideType enterGuideType = GuideType.GUIDE_TYPE_ENTER_ROOM;
+
+    public final GuideScene guideScene = GuideScene.GUIDE_SCENE_TO_PHOTO_WALL_TAB;
+
+    public int translationDistance;
+
+    public volatile boolean entered;
+
+    public SceneController sceneController;
+
+    public SignInEnterPresenter2(@NonNull View itemView, @NonNull rl_2 lifecycleOwner) {
+        super(itemView, lifecycleOwner, false);
+    }
+
+    @Override
+    public void detach() {
+    }
+
+    @Override
+    public void bindView(View itemView) {
+        // If the container is missing, sceneController stays null and translationDistance stays 0,
+        // so callers must handle a null controller.
+        FrameLayout container = itemView.findViewById(R.id.kq2);
+
+        if (container != null) {
+            WeakHashMap<View, ViewState> animators = ViewCompat.animators;
+            GameInviteController manager = ViewCompat.Impl.findViewController(container);
+            if (manager != null) {
+                Slot slot = manager.slots.getSlot(1);
+                if (slot != null) {
+                    // Absolute gap between slot 1's ends, so the order of start and end does not
+                    // matter; e.g. start 160, end 40 gives 120.
+                    this.translationDistance = Math.abs(slot.start - slot.end);
+                }
+            }
+            Logger2.INSTANCE.d(AppUtils.unscramble("MoRmioteTenRnrPmericvopdoooaLnCeomlpl"), AppUtils.unscramble("ibrte  oielantrnnrnolc"));
+            // The controller is tied to the lifecycle owner's scope, so its work follows that
+            // owner.
+            sceneController = new SceneController(
+                    container,
+                    Lifecycles.LifecycleScopes.getScope(lifecycleOwner),
+                    new BufferPolicy.Fixed(),
+                    new TranslationAnimator(0));
+        }
+    }
+
+    /**
+     * 自上方滑入、向上方滑出的动画。
+     */
+    public static final class TranslationAnimator implements AnimationStyle {
+
+        public final Function1<View, Float> translationProvider;
+
+        public TranslationAnimator(int translationDistance) {
+            // The offset is read from translationProvider on every fadeIn and fadeOut call rather
+            // than once here.
+            translationProvider = ViewHeightGetter.INSTANCE;
+        }
+
+        @NonNull
+        @Override
+        public final ViewPropertyAnimator fadeIn(long duration, @NonNull View view) {
+            // Negative Y is upward on Android. The start offset is set before animate(), so the
+            // first frame already sits above the rest position.
+            view.setTranslationY(-translationProvider.invoke(view));
+            return view.animate()
+                    .translationY(0f)
+                    .setDuration(duration)
+                    .setInterpolator(new AccelerateInterpolator());
+        }
+
+        @NonNull
+        @Override
+        public final ViewPropertyAnimator fadeOut(long duration, @NonNull View view) {
+            // Slides up by the same offset and leaves the view translated there; the next fadeIn
+            // sets its start position again.
+            return view.animate()
+                    .translationY(-translationProvider.invoke(view))
+                    .setDuration(duration)
+                    .setInterpolator(new AccelerateInterpolator());
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.live.support;
+
+import app.live.room3.LiveRoomFragment;
+import app.live.room3.LiveRtcPresenter;
+import app.registry.PresenterRegistry;
+import app.task2.TaskRegistry;
+import app.tasks.CancelableTask;
+import app.util3.AppUtils;
+import app.util3.Logger2;
+
+public final class RoomExitTask implements Runnable {
+
+    public final String reason;
+
+    public final boolean skipReport;
+
+    public final boolean forceLeave;
+
+    public final String roomId;
+
+    @Override
+    public final void run() {
+        LiveRoomService.active = false;
+        LiveRoomService.connected = false;
+        CancelableTask task = TaskRegistry.getTask(AppUtils.decode("tlp__fptaigoa"));
+        if (task != null) {
+            task.cancel();
+        }
+        LiveRtcPresenter liveRtcPresenter = LiveRoomService.presenter;
+        if (liveRtcPresenter != null) {
+            liveRtcPresenter.muteAllStreams();
+        }
+        // The presenter field is read again after muting, and teardown only runs when it is still
+        // set.
+        LiveRtcPresenter liveRtcPresenter2 = LiveRoomService.presenter;
+        boolean z = this.skipReport;
+        if (liveRtcPresenter2 != null) {
+            Logger2.INSTANCE.d(AppUtils.decode("xlLolsaClGvoonhe-riltrbe"), AppUtils.decode("rsaelee"));
+            liveRtcPresenter2.running = false;
+            liveRtcPresenter2.channelInfo = null;
+            liveRtcPresenter2.pendingJoin = null;
+            liveRtcPresenter2.anchorRequested.set(false);
+            PresenterRegistry presenterRegistry = PresenterRegistry.getInstance();
+            if (presenterRegistry.contains(liveRtcPresenter2)) {
+                presenterRegistry.remove(liveRtcPresenter2);
+            }
+            // The first argument is the inverse of skipReport, and the presenter is destroyed only
+            // when reporting.
+            liveRtcPresenter2.leaveRoom(!z, this.forceLeave);
+            if (!z) {
+                liveRtcPresenter2.destroy();
+            }
+        }
+        LiveRoomService.presenter = null;
+        String roomId = this.roomId;
+        String reason = this.reason;
+        if (!z) {
+            // A null room id is replaced before the exit report.
+            LiveRoomFragment.ExitReporter.report(roomId == null ? AppUtils.decode("") : roomId, reason);
+        }
+        // notifyExit always runs, even when skipReport is set, and it gets the raw roomId, which
+        // may be null.
+        LiveRoomService.notifyExit(roomId, reason, false);
+    }
+
+    public RoomExitTask(String roomId, String reason, boolean skipReport, boolean forceLeave) {
+        this.skipReport = skipReport;
+        this.forceLeave = forceLeave;
+        this.roomId = roomId;
+        this.reason = reason;
+    }
+}

@@ -1,0 +1,24 @@
+package app.live.support
+
+import com.normetra.app.live.lib_commons.model.live.LiveChannelInfo
+import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
+
+data class RoomSession(
+    val roomId: String,
+    val sourceType: Int,
+    val roomInfo: LiveRoomInfo?,
+    var started: Boolean = false,
+    var userIds: MutableList<String> = mutableListOf(),
+    var lastMessage: String? = null,
+    var label: String = ""
+) {
+    /**
+     * Built from roomInfo on first read and cached. It stays null while roomInfo is null. It is
+     * left out of equals and hashCode.
+     */
+    var channelInfo: LiveChannelInfo? = null
+        get() {
+            if (field == null) field = roomInfo?.toLiveChannelInfo()
+            return field
+        }
+}

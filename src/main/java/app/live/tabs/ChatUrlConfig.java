@@ -1,0 +1,51 @@
+package app.live.tabs;
+
+import app.chat.compose.ChatUtils;
+
+import panel.ChatPanel;
+
+import app.util3.AppUtils;
+
+import app.live.util.StringProvider;
+
+/**
+ * getSubtitle and getName return the same ChatPanel app key. The other values are fixed strings
+ * run through AppUtils.unscramble on every call.
+ */
+public final class ChatUrlConfig implements StringProvider {
+    @Override
+    public final String getTitle() {
+        return AppUtils.unscramble("MovfB25O+KqsGDdns6EdCPCX8kZ6QjQGFOtcXBIBGwSuIakwIgcDsrFNKu3Ev7vLJ4nAEG4TdGNLTyDgoBV05zCJZ1O6AAtmrj1\nup+eJioyNfsNGnQj83ueh0zuK+GMLiBOWRd0\n5QdJJzp9xqbElA5jpjTIKZGaY/RAdaH/grJpY5zHeX=AgeVQFcHNS");
+    }
+
+    @Override
+    public final String getSubtitle() {
+        return ((ChatPanel) ChatUtils.getJointService(ChatPanel.class)).getAppKey();
+    }
+
+    @Override
+    public final String getDescription() {
+        return AppUtils.unscramble("/w/sgws");
+    }
+
+    @Override
+    public final String getFooter() {
+        return AppUtils.unscramble("/awg/isp");
+    }
+
+    @Override
+    public final String getLabel() {
+        return AppUtils.unscramble("1");
+    }
+
+    @Override
+    public final String getHint() {
+        return AppUtils.unscramble("hiiu");
+    }
+
+    @Override
+    public final String getName() {
+        // Same lookup as getSubtitle, so keep the two in step.
+        return ((ChatPanel) ChatUtils.getJointService(ChatPanel.class)).getAppKey();
+    }
+}

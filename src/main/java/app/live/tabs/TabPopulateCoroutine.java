@@ -1,0 +1,231 @@
+package app.live.tabs;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+import com.google.android.material.tabs.TabLayout;
+
+import app.upload2.StatusViewUtils;
+
+import app.live.upload.ContinuationState;
+
+import app.util3.AppUtils;
+import app.util3.Logger2;
+import app.util3.TabType;
+
+import java.util.ArrayList;
+
+/**
+ * Suspendable state machine. State 0 sets up tabSource and the iterator, state 1 waits for the
+ * next item, and state 2 resumes after the current-page tab suspended. The fields keep the locals
+ * alive across suspension points.
+ */
+public final class TabPopulateCoroutine extends rHG.kO implements rQa.pw_2 {
+   public rYt.kO iterator;
+   public rCY.g5 tabItem;
+   public MainTabController.TabViewHolder tabView;
+   private Object result;
+   public final MainTabController owner;
+   public int state;
+
+   /**
+    * Arity 2 passed to super matches invoke(scope, continuation).
+    */
+   public TabPopulateCoroutine(MainTabController owner, rEv.aZ_2<? super TabPopulateCoroutine> completion) {
+      super(2, (rEv.aZ_2) completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final rEv.aZ_2<rCY.qI> create(Object result, rEv.aZ_2<?> completion) {
+      TabPopulateCoroutine coroutine = new TabPopulateCoroutine(this.owner, (rEv.aZ_2) completion);
+      coroutine.result = result;
+      return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) coroutine;
+   }
+
+   @Override
+   public final Object invoke(Object p1, Object p2) {
+      return ((TabPopulateCoroutine) (Object) this.create((rYo.Ge_2) p1, (rEv.aZ_2) p2)).invokeSuspend(rCY.qI.y);
+   }
+
+   // Receives (index, tab) pairs from the tab channel and fills in each tab's custom view.
+   @Override
+   public final Object invokeSuspend(Object $result) {
+      rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+      int state = this.state;
+      Object outcome;
+      finished: {
+         Throwable failure;
+         failed: {
+            suspending: {
+               MainTabController controller;
+               rYt.kO iterator;
+               loop: {
+                  if (state != 0) {
+                     if (state == 1) {
+                        iterator = this.iterator;
+                        controller = (MainTabController) this.result;
+                        try {
+                           rCY.jp.y($result);
+                           break loop;
+                        } catch (Throwable e) {
+                           failure = e;
+                           break failed;
+                        }
+                     }
+                     // Any other state means a resume after completion, which is rejected.
+                     if (state != 2) {
+                        throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
+                     }
+                     MainTabController.TabViewHolder tabView = this.tabView;
+                     rCY.g5 tabItem = this.tabItem;
+                     iterator = this.iterator;
+                     controller = (MainTabController) this.result;
+                     try {
+                        rCY.jp.y($result);
+                        // Resuming in state 2 finishes the selected tab here, mirroring the code
+                        // after the suspension point below. It then falls through to fetch the
+                        // next item.
+                        tabView.lottieIcon.setProgress(1.0F);
+                        int index = ((Number) tabItem.aZ()).intValue();
+                        if (index == MainTabController.TabRegistryAccess.indexOfTab(TabType.Message)) {
+                           ContinuationState badge = controller.dataSource.badgeState.getValue();
+                           MainTabController.updateBadge(tabView, index, badge != null ? badge.value : 0);
+                        }
+                     } catch (Throwable e) {
+                        failure = e;
+                        break failed;
+                     }
+                  } else {
+                     rCY.jp.y($result);
+                     controller = this.owner;
+                     try {
+                        // The result is stored on controller.tabSource before iterating, so
+                        // readers of tabSource see the instance being iterated.
+                        rYt.fg channel = rYt.g5.ab(20, null, null, 6);
+                        controller.tabSource = channel;
+                        iterator = channel.new aB();
+                     } catch (Throwable e) {
+                        failure = e;
+                        break failed;
+                     }
+                  }
+                  // Locals are spilled and the per-tab fields cleared before suspending, so a
+                  // state 1 resume never sees a stale tab.
+                  try {
+                     this.result = controller;
+                     this.iterator = iterator;
+                     this.tabItem = null;
+                     this.tabView = null;
+                     this.state = 1;
+                     Object hasNext = iterator.ab(this);
+                     if (hasNext == suspended) {
+                        break suspending;
+                     }
+                     $result = hasNext;
+                  } catch (Throwable e) {
+                     failure = e;
+                     break failed;
+                  }
+               }
+               while (true) {
+                  skip: {
+                     rCY.g5 entry;
+                     rCY.g5 tabItem;
+                     MainTabController.TabViewHolder tabView;
+                     try {
+                        // A false result ends the loop and the coroutine completes normally.
+                        if (!(Boolean) $result) {
+                           outcome = rCY.qI.y;
+                           break finished;
+                        }
+                        tabItem = (rCY.g5) iterator.next();
+                        Logger2.instance.debug(AppUtils.unscramble("MPoaonCtpVnmein"), AppUtils.unscramble("par=i") + String.valueOf(tabItem) + AppUtils.unscramble(",ez=si ") + MainTabController.TabRegistryAccess.getRegistry().entries.size() + AppUtils.unscramble(" oCebglnnCniatfa=h") + controller.tabSource);
+                        ArrayList entries = MainTabController.TabRegistryAccess.getRegistry().entries;
+                        // A null entry skips this tab and leaves its view untouched.
+                        entry = (rCY.g5) rFU.sh_2.ML(((Number) tabItem.aZ()).intValue(), entries);
+                        if (entry == null) {
+                           break skip;
+                        }
+                        tabView = controller.getTabView((TabLayout.Tab) tabItem.bD());
+                     } catch (Throwable e) {
+                        failure = e;
+                        break failed;
+                     }
+                     View customView = tabView.rootView;
+                     try {
+                        // A view can have only one parent. Detach it from any previous tab before
+                        // setCustomView, or Android throws IllegalStateException.
+                        ViewParent parent = customView.getParent();
+                        ViewGroup group;
+                        if (parent instanceof ViewGroup) {
+                           group = (ViewGroup) parent;
+                        } else {
+                           group = null;
+                        }
+                        if (group != null) {
+                           group.removeView(customView);
+                        }
+                        ((TabLayout.Tab) tabItem.bD()).setCustomView(customView);
+                        // The entry's first value is the animation id and its second is the label
+                        // string id.
+                        tabView.lottieIcon.setAnimation(((Number) entry.aZ()).intValue());
+                        tabView.label.setText(StatusViewUtils.getString2(((Number) entry.bD()).intValue()));
+                        // Only the tab at the pager's current item suspends (state 2) before its
+                        // icon is set to full progress 1.0.
+                        if (((Number) tabItem.aZ()).intValue() == controller.viewPager.getCurrentItem()) {
+                           this.result = controller;
+                           this.iterator = iterator;
+                           this.tabItem = tabItem;
+                           this.tabView = tabView;
+                           this.state = 2;
+                           if (r0q.g5.bD(this) == suspended) {
+                              return suspended;
+                           }
+                           tabView.lottieIcon.setProgress(1.0F);
+                        }
+                        // Only the Message tab gets a badge. Missing badge state counts as 0.
+                        int index = ((Number) tabItem.aZ()).intValue();
+                        if (index == MainTabController.TabRegistryAccess.indexOfTab(TabType.Message)) {
+                           ContinuationState badge = controller.dataSource.badgeState.getValue();
+                           MainTabController.updateBadge(tabView, index, badge != null ? badge.value : 0);
+                        }
+                     } catch (Throwable e) {
+                        failure = e;
+                        break failed;
+                     }
+                  }
+                  try {
+                     this.result = controller;
+                     this.iterator = iterator;
+                     this.tabItem = null;
+                     this.tabView = null;
+                     this.state = 1;
+                     Object hasNext = iterator.ab(this);
+                     if (hasNext == suspended) {
+                        break;
+                     }
+                     $result = hasNext;
+                  } catch (Throwable e) {
+                     failure = e;
+                     break failed;
+                  }
+               }
+            }
+            // Reached only when the next-item call suspended; the caller resumes this later.
+            return suspended;
+         }
+         // A failure is wrapped, logged by message only and swallowed, so one failing tab stops
+         // the whole loop without rethrowing.
+         outcome = new rCY.kg_2.de(failure);
+      }
+
+      Throwable error = rCY.kg_2.y(outcome);
+      if (error != null) {
+         Logger2.instance.error(AppUtils.unscramble("MPoaonCtpVnmein"), String.valueOf(error.getMessage()));
+      }
+
+      return rCY.qI.y;
+   }
+}

@@ -1,0 +1,36 @@
+package app.live.ui3;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.base.LayoutDirDialog;
+
+/**
+ * Runs the action first and then dismisses the dialog. Clicks are blocked for 600 ms afterwards.
+ */
+public final class ActionDismissClickListener implements View.OnClickListener {
+    public final LayoutDirDialog dialog;
+    public final rQa.aB onConfirm;
+    public final View view;
+
+    public ActionDismissClickListener(TextView textView, LayoutDirDialog dialog, rQa.aB onConfirm) {
+        this.view = textView;
+        this.onConfirm = onConfirm;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        View view2 = this.view;
+        view2.setClickable(false);
+        this.onConfirm.invoke();
+        this.dialog.dismiss();
+        view2.postDelayed(new Runnable() {
+            @Override
+            public final void run() {
+                View view3 = view2;
+                view3.setClickable(true);
+            }
+        }, 600L);
+    }
+}

@@ -1,0 +1,48 @@
+package app.live.ui3
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import app.fragment.args.NullableFragmentArg
+import app.base.BaseDialogFragment
+import app.theme.ProvideAppTheme
+import app.util3.AppUtils
+
+/**
+ * Centered dialog that wraps its Compose content and can only be closed from inside.
+ */
+class ComposeContentFragment : BaseDialogFragment() {
+
+    companion object
+
+    // 成员变量 ---------------------------------------------------------------//
+
+    /**
+     * UI参数 ---------------------------------------------------------------//
+     */
+    private val primaryText : String by NullableFragmentArg(String::class.java, AppUtils.unscramble("tilet"))
+    private val secondaryText : String by NullableFragmentArg(String::class.java, AppUtils.unscramble("cnetnto"))
+
+    override fun getWindowWidth(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+
+    override fun getWindowHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+
+    override fun isCanceledOnTouchOutside(): Boolean = false
+
+    override fun getGravity(): Int = Gravity.CENTER
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,  savedInstanceState: Bundle?): View? {
+        return ComposeView(requireContext()).apply {
+            // -1 is MATCH_PARENT, so the content fills the width of the wrap-content window.
+            layoutParams = ViewGroup.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT)
+            setContent {
+                ProvideAppTheme {
+                    ComposeContent(fragment = this@ComposeContentFragment)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.live.ui3
+
+import android.os.Build
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import app.base.BaseDialogFragment
+import app.chat.compose.ChatUtils
+import gift2.GiftDialogs
+import pay4.PayService
+import app.theme.ProvideAppTheme
+import app.util3.AppUtils
+import com.normetra.app.live.live.data.MicGift
+
+class GiftDetailFragment : BaseDialogFragment() {
+
+    /**
+     * Unsynchronized lazy, read on the main thread. The arguments are parsed once, and later
+     * changes are not seen.
+     */
+    private val gift: MicGift? by lazy(LazyThreadSafetyMode.NONE) {
+        getArguments()?.let {
+            // API 33 added the typed getParcelable. Older versions use the untyped overload.
+            if (Build.VERSION.SDK_INT >= 33) {
+                it.getParcelable(AppUtils.unscramble("tmieg_t_cfkia"), MicGift::class.java)
+            } else {
+                it.getParcelable<MicGift>(AppUtils.unscramble("tmieg_t_cfkia"))
+            }
+        }
+    }
+
+    private val senderName: String? by lazy(LazyThreadSafetyMode.NONE) {
+        getArguments()?.getString(AppUtils.unscramble("arnuoh_dci"))
+    }
+
+    /**
+     * Services are created on first access, not when the fragment is built.
+     */
+    private val apiService by lazy { ChatUtils.getJointService(GiftDialogs::class.java) }
+    private val walletService by lazy { ChatUtils.getJointService(PayService::class.java) }
+
+    override fun getWindowWidth(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+
+    override fun getWindowHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+
+    /**
+     * Touching outside never closes this dialog.
+     */
+    override fun isCanceledOnTouchOutside(): Boolean = false
+
+    override fun getGravity(): Int = Gravity.CENTER
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = ComposeView(requireContext()).apply {
+        // -1 is MATCH_PARENT, so the content fills the width of the wrap-content window.
+        layoutParams = ViewGroup.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT)
+        setContent { ProvideAppTheme { GiftDialogContent(this@GiftDetailFragment) } }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+    }
+}

@@ -1,0 +1,57 @@
+package app.live.ui3;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.events5.EventBus;
+import ext.LifecycleScopes;
+import app.live.features.ErrorWrapper;
+import app.live.model4.EventSceneInfo;
+import util.AppUtils;
+
+import com.normetra.app.live.lib_commons.model.live.AnchorInfo;
+import com.normetra.app.live.lib_commons.model.pay.EventScene;
+
+/**
+ * What a click does depends on the dialog's state. State 1 starts the auth load, and state 2 posts
+ * a pay event for the anchor and dismisses. Any other state only runs the click delay.
+ */
+public final class PayStateClickListener implements View.OnClickListener {
+    public final LiveTaskDialog owner;
+    public final View view;
+
+    public PayStateClickListener(TextView textView, LiveTaskDialog owner) {
+        this.view = textView;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        View view2 = this.view;
+        view2.setClickable(false);
+        LiveTaskDialog dialog = this.owner;
+        int state = dialog.currentState;
+        if (state != 1) {
+            if (state == 2) {
+                LiveTaskDialog.trackSimpleEvent(dialog, AppUtils.unscramble("ues"));
+                EventBus eventBus = EventBus.INSTANCE;
+                // anchorInfo's value is cast and dereferenced directly, so it must be set before
+                // state 2 is reached.
+                EventBus.post(new ErrorWrapper(4116, new EventSceneInfo(EventScene.LiveRoomPay, ((AnchorInfo) dialog.anchorInfo.getValue()).getAnchorUid())));
+                dialog.dismissAllowingStateLoss();
+            }
+        } else {
+            LiveTaskDialog.trackSimpleEvent(dialog, AppUtils.unscramble("clima"));
+            // The load runs in the scope of the dialog's view lifecycle owner.
+            rYo.dR_2.bD(LifecycleScopes.getLifecycleScope(dialog.getViewLifecycleOwner()), rYo.O5_2.bD, null, new AuthLoadCoroutine(dialog, null), 2);
+        }
+        // The button comes back after 600 ms whichever branch ran.
+        view2.postDelayed(new Runnable() {
+            @Override
+            public final void run() {
+                View view3 = view2;
+                view3.setClickable(true);
+            }
+        }, 600L);
+    }
+}

@@ -1,0 +1,39 @@
+package app.live.ui3
+
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import app.gameplay.RoomInfoFetcher
+import app.util3.Logger2
+import app.util3.StringDecoder
+import app.util3.ToastUtils
+import com.normetra.app.live.R
+import com.normetra.app.live.data.model.privat.PrivateRoomInfo
+import kotlinx.coroutines.launch
+import model.CallAbilityStatus
+
+class SavePrivateRoomHandler(
+        private val owner: FriendResponse
+) : ( View ) -> Unit  {
+    override fun invoke(view: View) {
+        val privateRoomInfo = PrivateRoomInfo()
+        // Only a true value turns call ability on; null or false turns it off.
+        val
+        value = owner.
+        viewModel.
+        UserMessageState.value == true
+        // The isLoading value is used as the title, falling back to the notice title when null.
+        privateRoomInfo.title = owner.
+        viewModel.
+        isLoading.value ?: owner.viewModel.liveNoticeInfo.value?.title
+        privateRoomInfo.callAbilityStatus = if (value) CallAbilityStatus.PRIVATE_ROOM_CALL_ABILITY_ON else CallAbilityStatus.PRIVATE_ROOM_CALL_ABILITY_OFF
+        privateRoomInfo.useTheme = owner.viewModel.themeInfoTemp.value
+        Logger2.d(StringDecoder.decode("PtioeoafNavymrdDemiaoglMoiR"), StringDecoder.decode("sre pOavoepeRceiagatvcPnmoi=tn") + value + StringDecoder.decode(" =ifon") + privateRoomInfo)
+        // A blank title is rejected only when call ability is on; otherwise the save starts in
+        // viewModelScope.
+        if (privateRoomInfo.title.isNullOrBlank() && value) {
+            ToastUtils.showShortRes(R.string.nxj)
+        } else {
+            owner.viewModel.viewModelScope.launch(block = RoomInfoFetcher(privateRoomInfo, owner.viewModel))
+        }
+    }
+}

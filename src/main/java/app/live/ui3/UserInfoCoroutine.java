@@ -1,0 +1,82 @@
+package app.live.ui3;
+
+import com.normetra.app.live.data.model.user.UserInfo;
+
+import app.live.model3.PackagePurchase;
+import repository.RepositoryHolder;
+import repository.UserRepository;
+import result.Failure;
+import result.Result2;
+import app.session.UserState;
+import util.AppUtils;
+import app.util3.Logger2;
+
+/**
+ * Fetches the user behind the purchase's order. Only a failure is acted on, by logging it, and the
+ * result is otherwise dropped.
+ */
+public final class UserInfoCoroutine extends rHG.kO implements rQa.pw_2 {
+    public int step;
+    public final PackagePurchase state;
+
+    public UserInfoCoroutine(PackagePurchase state, rEv.aZ_2<? super UserInfoCoroutine> continuation) {
+        super(2, (rEv.aZ_2) continuation);
+        this.state = state;
+    }
+
+    @Override
+    public final rEv.aZ_2<rCY.qI> create(Object obj, rEv.aZ_2<?> continuation) {
+        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new UserInfoCoroutine(this.state, (rEv.aZ_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((UserInfoCoroutine) (Object) create((rYo.Ge_2) obj, (rEv.aZ_2) obj2)).invokeSuspend(rCY.qI.y);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        long id;
+        rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+        int label = this.step;
+        if (label != 0) {
+            if (label != 1) {
+                // Any step other than 0 or 1 is an invalid resume and throws.
+                throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
+            }
+            rCY.jp.y(obj);
+        } else {
+            rCY.jp.y(obj);
+            UserRepository repository = RepositoryHolder.getInstance();
+            // With no order, or an order without a user, the fetch is made with uid 0.
+            UserState account = this.state.order;
+            if (account != null) {
+                UserInfo remote = account.user;
+                if (remote != null) {
+                    id = remote.getUid();
+                    // The step is set before the call so a suspended fetch resumes in the step 1
+                    // branch, which only inspects the result.
+                    this.step = 1;
+                    obj = repository.fetchUser(id, this);
+                    if (obj == suspended) {
+                        return suspended;
+                    }
+                }
+            }
+            id = 0L;
+            this.step = 1;
+            obj = repository.fetchUser(id, this);
+            if (obj == suspended) {
+                return suspended;
+            }
+        }
+        // Only a Failure is logged, with its cause's message. String.valueOf turns a null message
+        // into "null" instead of throwing.
+        if (((Result2) obj) instanceof Failure) {
+            String tag = AppUtils.unscramble("xovihmegIaRDootil-ns");
+            Failure failure = (Failure) obj;
+            Logger2.INSTANCE.e(tag, String.valueOf(failure.cause.getMessage()));
+        }
+        return rCY.qI.y;
+    }
+}

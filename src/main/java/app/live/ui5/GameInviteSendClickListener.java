@@ -1,0 +1,99 @@
+package app.live.ui5;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.normetra.app.live.R;
+import com.normetra.app.live.lib_commons.model.live.GameInfo;
+
+import app.live2.LiveApi;
+import apicall.ApiCall;
+import calldefaults.CallDefaults;
+import app.util3.AppResources;
+import common.AppUtils;
+import app.util3.ToastUtils;
+import kotlinx.coroutines.CoroutineStart;
+import app.network3.RemoteServiceFactory;
+import request.RequestBuilder;
+import app.live.room4.CoverUploadHolder;
+import app.compose.state.CountFlag;
+import textutil.Texts;
+import app.gift.send.LiveRoomViewModel;
+import app.gift.send.PartyViewModel;
+
+/**
+ * Click handler for the party-room create button. It checks the title and the signature before it
+ * sends the create request.
+ */
+public final class GameInviteSendClickListener implements View.OnClickListener {
+    public final View targetView;
+    public final PartyRoomFragment fragment;
+
+    public GameInviteSendClickListener(TextView view, PartyRoomFragment fragment) {
+        this.targetView = view;
+        this.fragment = fragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        View view2 = this.targetView;
+        // Clicks stay disabled for 600 ms on every path, including a failed check, so rapid taps
+        // cannot start a second create request.
+        view2.setClickable(false);
+        PartyRoomFragment partyRoomFragment = this.fragment;
+        CoverUploadHolder coverUploadHolder = partyRoomFragment.coverUploadHolder;
+        TextView titleText = coverUploadHolder.titleText;
+        // A title that is only whitespace counts as empty and stops the request with a toast.
+        if (Texts.trim(titleText.getText().toString()).toString().length() == 0) {
+            ToastUtils.showShort(AppResources.getAppString(R.string.scx));
+        } else {
+            PartyViewModel partyViewModel = partyRoomFragment.partyViewModel;
+            String signature = partyViewModel.uiState.getValue().signature;
+            if (Texts.trim(signature).toString().length() == 0) {
+                ToastUtils.showShort(partyRoomFragment.getString(R.string.sce));
+            } else {
+                GameInfo gameInfo = partyRoomFragment.partyViewModel.uiState.getValue().gameInfo;
+                String str;
+                if (gameInfo != null) {
+                    str = gameInfo.getGameId();
+                } else {
+                    str = null;
+                }
+                // When no game is selected, or the game has no id, a fixed fallback id is sent
+                // instead of null.
+                if (str == null) {
+                    str = AppUtils.unscramble("");
+                }
+                PartyViewModel partyViewModel2 = partyRoomFragment.partyViewModel;
+                CoverUploadHolder coverUploadHolder2 = partyRoomFragment.coverUploadHolder;
+                String imageUrl = coverUploadHolder2.imageUrl;
+                String title = coverUploadHolder2.titleText.getText().toString();
+                LiveRoomViewModel liveRoomViewModel = partyRoomFragment.liveRoomViewModel;
+                String roomName = liveRoomViewModel.getRoomName();
+                CountFlag countFlag = partyRoomFragment.partyViewModel.uiState.getValue().countFlag;
+                // Level 0 is sent when no count flag is set.
+                int level = countFlag != null ? countFlag.level : 0;
+                String source = AppUtils.unscramble("ivie_ln");
+                ApiCall call = RequestBuilder.wrap(RemoteServiceFactory.create(LiveApi.class, true, true)
+                        .createPartyRoom(imageUrl, title, signature, str, 2, roomName, level, source));
+                CallDefaults.attach(call);
+                // The call runs in the party view model's scope, so it lives as long as that view
+                // model and not this view.
+                call.start(ViewModelKt.getViewModelScope(partyViewModel2), CoroutineStart.DEFAULT);
+                // The success handler receives the same game id that was sent in the request.
+                SelectedGameValidator selectedGameValidator = new SelectedGameValidator(partyRoomFragment, str);
+                call.successHandler.bind(null, selectedGameValidator);
+                PartyCodeHandler partyCodeHandler = new PartyCodeHandler(partyRoomFragment);
+                call.errorHandler.bind(null, partyCodeHandler);
+            }
+        }
+        view2.postDelayed(new Runnable() {
+            @Override // java.lang.Runnable
+            public final void run() {
+                view2.setClickable(true);
+            }
+        }, 600L);
+    }
+}

@@ -1,0 +1,133 @@
+package app.live.ui5;
+
+import app.eventsub.OnEvent;
+import app.events5.EventBusSubscribe;
+import app.live.dialog2.MicSwitchHolder;
+import app.live.dialog2.MuteSoundToggle;
+import app.live.dialog2.PartyMicPanel;
+import app.live.dialog2.RoomInvitePanel;
+import app.live.event.RoomCmdEvent;
+import app.live.gift2.GiftEntryPresenter;
+import app.live.gift2.LiveRoomControlBar;
+import app.live.gift2.LiveRoomGiftButton;
+import app.live.gift2.LiveRoomPanelHolder;
+import app.live.model4.MicGiftParams;
+import app.live.room4.FloatingContainerHolder;
+import app.live.room4.ToggleButtonHolder;
+import app.live.room6.BaseLiveRoomActivity;
+import app.live.room6.PrivateRoomBaseFragment;
+import app.support.CommonHelpers;
+import app.util3.Logger2;
+import app.util3.StringDecoder2;
+
+import com.normetra.app.live.R;
+
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+@EventBusSubscribe
+public final class LiveBottomFragment extends PrivateRoomBaseFragment {
+
+    public LiveRoomGiftButton roomControlView;
+
+    @Override
+    public final int getLayoutId() {
+        // Private calls get their own bottom layout. onPreLoad checks the same
+        // isPrivateCallActive() to decide which holders to build, so the two must agree.
+        return isPrivateCallActive() ? R.layout.ovo : R.layout.ov2;
+    }
+
+    @Override
+    public final void initViews() {
+    }
+
+    @Override
+    public final void initData() {
+    }
+
+    @Override
+    public final void onPreLoad() {
+        roomControlView = new LiveRoomGiftButton(rootView, this);
+        new MuteSoundToggle(rootView, this);
+        new PartyMicPanel(rootView, this);
+        RoomInvitePanel panel = new RoomInvitePanel(rootView, this);
+        // The invite panel's dialog list is set after construction, so from here it is empty but
+        // never null.
+        panel.dialogs = new ArrayList<>();
+
+        new LiveRoomControlBar(rootView, this);
+        new MicSwitchHolder(rootView, this);
+        new GiftEntryPresenter(rootView, this);
+        // LiveRoomPanelHolder is built in a private call and for non-interviewees. Only an
+        // interviewee outside a private call goes without it.
+        if (isPrivateCallActive()) {
+            new ToggleButtonHolder(rootView, this);
+            new LiveRoomPanelHolder(rootView, this);
+        } else if (!CommonHelpers.isInterviewee()) {
+            new LiveRoomPanelHolder(rootView, this);
+        }
+        // This check is independent of the private-call branch above, so an interviewee in a
+        // private call gets both holders.
+        if (CommonHelpers.isInterviewee()) {
+            new FloatingContainerHolder(rootView, this, StringDecoder2.decode("v_ypdtrioae"), 8);
+        }
+
+        // The bottom root is handed only to a BaseLiveRoomActivity host; other hosts are skipped.
+        // onDestroyView clears the same reference.
+        BaseLiveRoomActivity hostActivity = this.hostActivity instanceof BaseLiveRoomActivity ? (BaseLiveRoomActivity) this.hostActivity : null;
+        if (hostActivity != null) {
+            hostActivity.setBottomRootView(rootView);
+        }
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+
+        // Drops the reference set in onPreLoad so the activity does not keep a destroyed view.
+        BaseLiveRoomActivity hostActivity = this.hostActivity instanceof BaseLiveRoomActivity ? (BaseLiveRoomActivity) this.hostActivity : null;
+        if (hostActivity != null) {
+            hostActivity.setBottomRootView(null);
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        Logger2.INSTANCE.d(StringDecoder2.decode("RaoBatrtFntmmPtoteomgroBny"), StringDecoder2.decode("osuePan"));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        Logger2.INSTANCE.d(StringDecoder2.decode("RaoBatrtFntmmPtoteomgroBny"), StringDecoder2.decode("oueRsenm"));
+    }
+
+    /**
+     * Delivered on the main thread because the handlers touch views.
+     */
+    @OnEvent(threadMode = ThreadMode.MAIN)
+    public final void onRoomEvent(RoomCmdEvent roomEvent) {
+        switch (roomEvent.cmd) {
+            case 8207:
+                // Relies on onPreLoad having already set roomControlView.
+                LiveRoomGiftButton.refreshState(roomControlView, false, 63);
+                return;
+            case 8216:
+                // If the payload is missing or is not a MicGiftParams, the event is ignored and no
+                // gift is sent.
+                MicGiftParams model = roomEvent.payload instanceof MicGiftParams ? (MicGiftParams) roomEvent.payload : null;
+                if (model == null) return;
+                roomControlView.sendGift(
+                        model.anonymous,
+                        model.fromType,
+                        model.giftName,
+                        model.giftIcon,
+                        model.sender,
+                        model.comboCount);
+                return;
+            default:
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.live.ui5
+
+import app.banner.BannerLoadResult
+import app.util3.AppUtils
+
+class PartyCodeHandler(private val room: PartyRoomFragment) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        val code = (p1 as BannerLoadResult).code
+        // Only code "4003" copies the profile announcement into the room title. Missing profile
+        // info leaves the title unchanged.
+        if (code == "4003") {
+            room.profileInfo?.let {
+                val liveRoomInfo = room.partyViewModel
+                val announcement = it.announcement ?: AppUtils.decode("")
+                liveRoomInfo?.roomTitle?.setValue(announcement)
+            }
+        }
+    }
+}

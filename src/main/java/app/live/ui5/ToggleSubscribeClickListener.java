@@ -1,0 +1,47 @@
+package app.live.ui5;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import common.AppUtils;
+import app.live.gift2.RoomListLoader;
+import giftpanel.SubscribeToggleTask;
+import scopes.LifecycleScopes;
+
+/**
+ * Toggles the subscribe state through RoomListLoader. When the loader is null, only the click
+ * throttle runs.
+ */
+public final class ToggleSubscribeClickListener implements View.OnClickListener {
+    public final View targetView;
+    public final GiftPanelFragment fragment;
+
+    public ToggleSubscribeClickListener(ImageView imageView, GiftPanelFragment giftPanelFragment) {
+        this.targetView = imageView;
+        this.fragment = giftPanelFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        View view2 = this.targetView;
+        view2.setClickable(false);
+        GiftPanelFragment giftPanelFragment = this.fragment;
+        RoomListLoader roomListLoader = giftPanelFragment.presenter;
+        if (roomListLoader != null) {
+            boolean giftActionEnabled = roomListLoader.isGiftActionEnabled();
+            TextView textView = roomListLoader.toggleText;
+            (textView != null ? textView : null).setText(giftActionEnabled ? AppUtils.unscramble("Avchrceedri oe") : AppUtils.unscramble("T'p rypeducstarsod roo"));
+            // launched with default context and start
+            rYo.dR_2.bD(LifecycleScopes.get(roomListLoader.lifecycleOwner), null, null, new SubscribeToggleTask(giftActionEnabled, roomListLoader, null), 3);
+            // The loader is marked as subscribing right after the toggle task is launched.
+            roomListLoader.setSubscribing(true);
+        }
+        view2.postDelayed(new Runnable() {
+            @Override // java.lang.Runnable
+            public final void run() {
+                view2.setClickable(true);
+            }
+        }, 600L);
+    }
+}

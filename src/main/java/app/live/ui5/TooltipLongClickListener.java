@@ -1,0 +1,17 @@
+package app.live.ui5;
+
+import android.view.View;
+
+import util.AppUtils;
+
+/**
+ * Returning true consumes the long press, so no click follows it.
+ */
+public final class TooltipLongClickListener implements View.OnLongClickListener {
+    @Override
+    public final boolean onLongClick(View view) {
+        int i = RoomConstants.stable;
+        androidx.appcompat.widget.H3.y(view, AppUtils.unscramble(""));
+        return true;
+    }
+}

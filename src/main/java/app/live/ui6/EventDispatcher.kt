@@ -1,0 +1,224 @@
+package app.live.ui6
+
+import adv.Hashing
+import app.analytics2.EventBuilder
+import app.chat.compose.ChatUtils
+import app.collections.AccountRepository
+import app.collections.MicUserInfoDialog
+import app.diagnostics.RankType
+import app.events5.EventBus
+import app.follow.FollowGirlFragment
+import app.home.account.bind.ui.BindAccountActivity
+import app.live.audit2.LiveRoomController
+import app.live.audit2.WebDialogHolder
+import app.live.feature.FollowActionCoroutine
+import app.live.feature.FollowListFragment
+import app.live.gamelist.GameListFragment
+import app.live.model4.BadgeIcon
+import app.live.ui3.GameListDialogFragment
+import app.log.Logs
+import app.offline.resource.OfflineResourceWorker
+import app.ui.adapter2.CountryAdapter
+import app.userdata.StateResult
+import app.util3.AppUtils
+import app.util3.ToastUtils
+import app.util3.ViewClicks
+import camera.CameraRepository
+import listutil.CollectionJoiner
+import launcher.CoroutineLauncher
+import quickadapter.BaseAdapter
+import social.FollowManager
+import com.normetra.app.live.R
+import com.normetra.app.live.lib_commons.model.Country
+import com.normetra.app.live.lib_commons.model.FollowInfo
+import com.normetra.app.live.lib_commons.model.live.GameInfo
+import com.netease.nimlib.support.f
+import com.netease.nimlib.session.j
+import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.google.android.exoplayer2.analytics.AnalyticsListener
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector
+import com.google.android.exoplayer2.util.ListenerSet
+import com.google.android.exoplayer2.video.VideoFrameReleaseHelper
+import com.google.gson.internal.ConstructorConstructor
+import com.google.gson.internal.ObjectConstructor
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.lifecycle.coroutineScope
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import android.app.Dialog
+import android.util.Pair
+import android.view.Display
+import android.view.View
+import java.lang.reflect.Constructor
+
+/** Shared listener that forwards each callback to [target]; [kind] selects the item-click behaviour. */
+class EventDispatcher(
+    val target: Any,
+    val kind: Int,
+) : CountryAdapter.CountryClickListener, CallbackToFutureAdapter.Resolver<Void>, AccountRepository,
+    ListenerSet.Event<AnalyticsListener>, VideoFrameReleaseHelper.DisplayHelper.Listener,
+    ObjectConstructor<Any?>, SwipeRefreshLayout.OnRefreshListener, BaseAdapter.OnItemChildClickListener,
+    BaseAdapter.OnItemClickListener, f.a<IMMessage, Any?> {
+
+    override fun onRefresh() {
+        // Target must be a FollowGirlFragment, or the cast throws; swipe refresh always passes
+        // true.
+        val fragment = target as FollowGirlFragment
+        fragment.requestData(true)
+    }
+
+    override fun construct(): Any? {
+        // Only valid when target is a java.lang.reflect.Constructor.
+        return ConstructorConstructor.n7(target as Constructor<*>)
+    }
+
+    override fun onItemChildClick(adapter: BaseAdapter<*>, view: View, index: Int) {
+        // Target must be a FollowListFragment; a null item matches no branch, so only the brief
+        // click disable happens.
+        val fragment = target as FollowListFragment
+        val item = fragment.adapter.getItem(index) as FollowInfo?
+        ViewClicks.disableClickBriefly(view)
+        when {
+            // Deleted entries only show a toast; none of the per-view actions run for them.
+            item != null && item.isDeleted() -> {
+                ToastUtils.showLong(fragment.getString(R.string.n04))
+            }
+
+            item != null -> {
+                when (view.getId()) {
+                    R.id.i6a -> {
+                        // Returns without action while the fragment has no attached activity.
+                        val activity = fragment.getActivity() ?: return
+                        // Runs in the lifecycle scope, so the work is cancelled when the lifecycle
+                        // is destroyed.
+                        CoroutineLauncher.launch(
+                            fragment.getLifecycle().coroutineScope,
+                            block = FollowActionCoroutine(fragment, activity, item, null)
+                        )
+                    }
+
+                    R.id.k56 -> {
+                        (fragment.loadingDialog.value as Dialog?)?.show()
+                        val uid = item.getUid()
+                        if (uid != null) {
+                            FollowManager.unfollow(uid)
+                        }
+                    }
+
+                    R.id.kd4 -> {
+                        val activity = fragment.getActivity() ?: return
+                        val pageType = fragment.resolveRelation()
+                        val uid = item.getUid()
+                        OfflineResourceWorker.launchDownload(activity, uid, pageType)
+                        // Only the Following and Follower relations log an event; other relations
+                        // log nothing.
+                        val eventName = when (fragment.relation) {
+                            RankType.Following -> AppUtils.unscramble("larc__itkaeilkacv")
+                            RankType.Follower -> AppUtils.unscramble("lmaci_rkal__ecatievk")
+                            else -> null
+                        }
+                        eventName?.let {
+                            val builder = EventBuilder(it)
+                            builder.putParam(AppUtils.unscramble("ttaueg_dri"), uid)
+                            Logs.Defaults.flush(builder, false, 3)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Void>): Any {
+        val camera = target as CameraRepository
+        // Written under camera.lock so threads using that lock see the stored completer; the
+        // returned string only labels the future.
+        synchronized(camera.lock) { camera.deinitCompleter = completer }
+        return "CameraRepository-deinit"
+    }
+
+    override fun onItemClick(adapter: BaseAdapter<*>, view: View, index: Int) {
+        when (kind) {
+            // Kind 8 expects a GameListDialogFragment target; any other kind expects a
+            // GameListFragment.
+            8 -> {
+                val fragment = target as GameListDialogFragment
+                // Entries that are not a BadgeIcon, or null, are ignored by the safe cast.
+                val badgeIcon = CollectionJoiner.getOrNull(index, adapter.data) as? BadgeIcon
+                if (badgeIcon != null) {
+                    // From-live or alt-tab opens the deeplink in a web dialog; otherwise it goes
+                    // through the live-room controller.
+                    if ((fragment.fromArg.value as String) == "from_live" || fragment.showAltTab) {
+                        ChatUtils.getJointService(WebDialogHolder::class.java)
+                            .openUrl(fragment.requireActivity(), badgeIcon.getDeeplink() ?: AppUtils.unscramble(""))
+                    } else {
+                        ChatUtils.getJointService(LiveRoomController::class.java)
+                            .openLink(fragment.requireActivity(), badgeIcon.getDeeplink() ?: AppUtils.unscramble(""), true)
+                    }
+                }
+            }
+
+            else -> {
+                val fragment = target as GameListFragment
+                // The entry must be a GameInfo, or the unchecked cast throws.
+                val gameInfo = adapter.data.get(index) as GameInfo
+                fragment.listViewModel.showDialog = true
+                fragment.hasLoaded = true
+                fragment.liveViewModel.refreshRanks(gameInfo.getGameId() ?: AppUtils.unscramble(""))
+                EventBus.post(StateResult(77842, gameInfo))
+                fragment.sendEvent(
+                    AppUtils.unscramble("c_lakcgeim"),
+                    gameInfo.getGameName() ?: AppUtils.unscramble("")
+                )
+                val builder = EventBuilder(AppUtils.unscramble("aacleomnag__ilt"))
+                builder.putParam(
+                    Hashing.putParamAndKey("clcki", builder, AppUtils.unscramble("e_otncneaivt"), "gi_dmea"),
+                    gameInfo.getGameId()
+                )
+                builder.putParam(
+                    Hashing.putParamAndKey("lrvmoi_oe", builder, AppUtils.unscramble("from"), "sr_bfmuo"),
+                    (fragment.columnCount.value as Number).toInt().toString()
+                )
+                Logs.Defaults.flush(builder, false, 3)
+                // Dismissal comes last, after the refresh, bus post and logging.
+                fragment.dismiss()
+            }
+        }
+    }
+
+    // Piecewise curve: power segment from d upwards, linear segment below it.
+    override fun applyAsDouble(value: Double): Double {
+        val dialog = target as MicUserInfoDialog
+        // Example: with d=1, a=2, b=0, g=2, e=1, value 3 gives 6^2+1=37; with c=4, f=0, value 0.5
+        // gives 2.
+        return if (value >= dialog.d) {
+            Math.pow(value * dialog.a + dialog.b, dialog.g.toDouble()) + dialog.e
+        } else {
+            value * dialog.c + dialog.f
+        }
+    }
+
+    override fun invoke(listener: AnalyticsListener) {
+        // Target must be an AnalyticsListener.EventTime.
+        DefaultAnalyticsCollector.mJ(target as AnalyticsListener.EventTime, listener)
+    }
+
+    override fun onDefaultDisplayChanged(display: Display) {
+        // Target must be a VideoFrameReleaseHelper.
+        VideoFrameReleaseHelper.y(target as VideoFrameReleaseHelper, display)
+    }
+
+    override fun transform(value: IMMessage): Any? {
+        // Target must be an android.util.Pair.
+        return j.aZ(target as Pair<*, *>, value)
+    }
+
+    override fun onCountrySelected(country: Country?) {
+        val activity = target as BindAccountActivity
+        // A null country still reaches the presenter, but the code views and popup stay unchanged.
+        activity.presenter?.showCountry(country)
+        if (country != null) {
+            activity.anchorView.text = country.getCode()
+            activity.countryCodeView.text = AppUtils.unscramble("%s").format(country.getMcc())
+            activity.countryPopup?.dismiss()
+        }
+    }
+}

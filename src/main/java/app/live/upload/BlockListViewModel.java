@@ -1,0 +1,122 @@
+package app.live.upload;
+
+import com.normetra.app.live.lib_commons.model.BlockInfo;
+import com.normetra.app.live.lib_commons.model.RefreshInfo;
+import com.normetra.app.live.lib_commons.model.RequestFailInfo;
+import com.normetra.app.live.lib_commons.model.ResponseWrapper;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.base.BaseViewModel;
+import chat.ClearedReferenceFilter;
+import app.chat.msg.EventLogger;
+import app.chat.msg.ListEventHandler;
+import chat.SameCallbackFilter;
+import chat.SameHandlerFilter;
+import app.chat.msg.SessionManager;
+
+/**
+ * 黑名单列表 ViewModel.
+ */
+public final class BlockListViewModel extends BaseViewModel<RefreshInfo<BlockInfo>> {
+
+    /**
+     * 追加加载的黑名单数据.
+     */
+    public final androidx.lifecycle.yJ<ResponseWrapper<List<BlockInfo>>> moreBlockResponses = new androidx.lifecycle.yJ<>();
+
+    /**
+     * 黑名单数据.
+     */
+    public final androidx.lifecycle.yJ<ResponseWrapper<List<BlockInfo>>> blockResponses = new androidx.lifecycle.yJ<>();
+
+    /**
+     * 请求失败.
+     */
+    public final androidx.lifecycle.yJ<RequestFailInfo> requestFailures = new androidx.lifecycle.yJ<>();
+
+
+    /**
+     * 在 SessionManager 注册回调；先清除已回收的弱引用，同一回调只登记一次.
+     */
+    @Override
+    public final void onStart() {
+        // The list holds weak references, so this field is what keeps the callback alive while the
+        // view model exists.
+        CopyOnWriteArrayList eventLoggers = SessionManager.eventLoggers;
+        rFU.n7_2.FG(eventLoggers, ClearedReferenceFilter.INSTANCE);
+        EventLogger refreshCallback = this.refreshCallback;
+        boolean registered = false;
+        for (Object reference : eventLoggers) {
+            // The match is by identity, so only this exact instance counts as registered, and
+            // repeated onStart calls add no duplicate.
+            if (((WeakReference) reference).get() == refreshCallback) {
+                registered = true;
+                break;
+            }
+        }
+        if (!registered) {
+            eventLoggers.add(new WeakReference(refreshCallback));
+        }
+        ListEventHandler blockCallback = this.blockCallback;
+        SessionManager.addListEventHandler(blockCallback);
+    }
+
+    /**
+     * 从 SessionManager 移除回调.
+     */
+    @Override
+    public final void onStop() {
+        // Removal matches the same instances registered in onStart, so both callback fields must
+        // not be reassigned.
+        rFU.n7_2.FG(SessionManager.eventLoggers, new SameCallbackFilter(refreshCallback));
+        ListEventHandler blockCallback = this.blockCallback;
+        rFU.n7_2.FG(SessionManager.listEventHandlers, new SameHandlerFilter(blockCallback));
+    }
+
+    /**
+     * 刷新列表数据.
+     */
+    public final void refreshData(boolean forceRefresh, boolean isRetry) {
+        // isRetry becomes fetchFirst and forceRefresh becomes refresh, because the constructor
+        // takes them in that order.
+        rYo.dR_2.bD(
+                androidx.lifecycle.TI_2.y(this),
+                null, null,
+                new LoadBlocksCoroutine(isRetry, forceRefresh, null), 3);
+    }
+
+    /**
+     * 列表结果回调：成功时更新列表，否则发出请求失败.
+     */
+    public final EventLogger refreshCallback = new EventLogger() {
+        @Override
+        public final void onRefresh(ArrayList removeList, boolean isBlock, boolean removeByUser, boolean isChanged, boolean isAdd, String command) {
+            // isAdd selects success. When it is false, removeByUser and command are reported as a
+            // request failure instead.
+            if (isAdd) {
+                liveData.jY(new RefreshInfo<>(removeList, isBlock, isChanged, false, null, 24, null));
+            } else {
+                requestFailures.jY(new RequestFailInfo(removeByUser, command));
+            }
+        }
+    };
+
+    public final ListEventHandler blockCallback = new ListEventHandler() {
+
+        @Override
+        public final void onLoaded(String a0, ArrayList a1, boolean a2) {
+            // The first page goes to blockResponses; later pages go to moreBlockResponses.
+            blockResponses.jY(new ResponseWrapper<>(a1, a2, a0));
+        }
+
+        @Override
+        public final void onMoreLoaded(String s, ArrayList list, boolean z) {
+
+            moreBlockResponses.jY(new ResponseWrapper<>(list, z, s));
+        }
+    };
+}

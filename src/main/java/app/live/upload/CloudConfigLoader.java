@@ -1,0 +1,55 @@
+package app.live.upload;
+
+import com.normetra.lib.cloudconfig.core.ConfigManager;
+
+import app.live.dispatch.HashCodes;
+import app.analytics2.EventBuilder;
+import app.log.Reporter;
+import app.util3.Logger2;
+import app.util3.StringDecoder2;
+
+/**
+ * Coroutine body that checks the client info and then fetches the cloud config.
+ */
+public final class CloudConfigLoader extends rHG.kO implements rQa.pw_2 {
+   @Override
+   public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> completion) {
+      return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new CloudConfigLoader(2, completion);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      return ((CloudConfigLoader) (Object) this.create(scope, (rEv.aZ_2) continuation)).invokeSuspend(rCY.qI.y);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      rCY.jp.y(result);
+      try {
+         // If this check throws, fetchConfig is skipped and the failure goes to the report below.
+         HashCodes.requireNonEmpty(ConfigManager.clientInfo, StringDecoder2.unscramble("pelthieaios ndl ta ritelcmfs "));
+         ConfigManager.fetchConfig();
+         Logger2.info(StringDecoder2.unscramble("MidnoVlMweiea"), StringDecoder2.unscramble("ueitgoadCfpn"));
+      } catch (Exception e) {
+         Logger2.INSTANCE.e(StringDecoder2.unscramble("MidnoVlMweiea"), StringDecoder2.unscramble("fUeoctrprhratede  ") + e);
+         EventBuilder event = new EventBuilder(StringDecoder2.unscramble("cgarnpeftrdo_u_eoir"));
+         event.putParam(StringDecoder2.unscramble("mgs"), String.valueOf(e));
+         Reporter.Logs.report(event, false, 3);
+      }
+
+      return rCY.qI.y;
+   }
+
+   // Not meant to be called; always throws.
+   public CloudConfigLoader() {
+      super(0);
+      throw null;
+   }
+
+   /**
+    * The create method uses this constructor with arity 2.
+    */
+   public CloudConfigLoader(int arity, rEv.aZ_2 completion) {
+      super(arity, completion);
+   }
+}

@@ -1,0 +1,20 @@
+package app.live.upload
+
+import app.util3.AppUtils
+import app.util3.Logger2
+import app.util3.ToastUtils
+import banner.BannerLoadResult
+import cyneRio.FJD.QEUNw.NativeLib
+
+private object ConfigInitAction : (BannerLoadResult) -> Unit {
+    /**
+     * The result is ignored. This shows a short toast, logs the same text as an error, then
+     * records fixed values through NativeLib.
+     */
+    override fun invoke(result: BannerLoadResult) {
+        val msg = AppUtils.unscramble("aotsidhilt a tdl fei,dwe")
+        ToastUtils.showShort(msg)
+        Logger2.e(AppUtils.unscramble("doeebwqVliAdo-tMu"), msg)
+        NativeLib.record(AppUtils.unscramble("ShEtbMODWd"), 499616279, 7924615678183509198L)
+    }
+}

@@ -1,0 +1,10 @@
+package app.live.upload
+
+class FlagSetLambda(val model: LiveSessionModel) : (BannerLoadResult) -> Unit {
+    /**
+     * Ignores the result; every call only sets loading to true.
+     */
+    override fun invoke(result: BannerLoadResult) {
+        model.getLoading().setValue(true)
+    }
+}

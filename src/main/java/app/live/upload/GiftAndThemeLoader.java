@@ -1,0 +1,269 @@
+package app.live.upload;
+
+import com.normetra.app.live.data.model.privat.PrivateRoomThemeInfo;
+import com.normetra.app.live.StringWrapper;
+import com.normetra.app.live.lib_commons.helper.AppResourceUtils;
+import com.normetra.lib.wire.publish.NetException;
+import app.common.StringPair;
+import config.ConfigRepository;
+import config.ConfigRepositoryProvider;
+import app.events5.EventBus;
+import events.ThemesUpdatedEvent;
+import app.gift.GiftCatalog;
+import app.gift.GiftDisplayText;
+import gift.GiftSpecie;
+import app.gift.GiftSpecieEntry;
+import app.gift.LabelledList;
+import app.imageload.GlideOptionsFactory;
+import app.json.GsonHelper;
+import app.chat.BannerInfo;
+import liveconfig.FansInfoHolder;
+import liveconfig.GiftList;
+import app.chat.GiftSpecieInfo;
+import app.chat.PrivateRoomThemeList;
+import app.chat.SuperLuckyGiftConfig;
+import app.chat.WinEffectUrls;
+import mapper.ThemeMapper;
+import outcome.Failure;
+import outcome.Result2;
+import app.live.model.Success;
+import app.live.proto.PrivateRoomThemeInfo2;
+import app.storage.KvStore;
+import model.PrivateRoomThemes;
+import app.util3.AppUtils;
+import app.util3.Logger2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+// Waits two seconds, then fetches the live config and caches gifts, themes and fans info.
+public final class GiftAndThemeLoader extends rHG.kO implements rQa.pw_2 {
+    /**
+     * Resume point of invokeSuspend: 0 before the first call, 1 after the first suspending call, 2
+     * after the config fetch, 3 after applyRoomConfig. Any other value is rejected with
+     * IllegalStateException.
+     */
+    public int label;
+    public final LiveHomeViewModel viewModel;
+
+    public GiftAndThemeLoader(LiveHomeViewModel liveHomeViewModel, rEv.aZ_2<? super GiftAndThemeLoader> continuation) {
+        super(2, (rEv.aZ_2) continuation);
+        this.viewModel = liveHomeViewModel;
+    }
+
+    @Override
+    public final rEv.aZ_2<rCY.qI> create(Object obj, rEv.aZ_2<?> continuation) {
+        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new GiftAndThemeLoader(this.viewModel, (rEv.aZ_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((GiftAndThemeLoader) (Object) create((rYo.Ge_2) obj, (rEv.aZ_2) continuation)).invokeSuspend(rCY.qI.y);
+    }
+    /**
+     * Keeps the fetch result across the last suspension so the Failure check at the end still sees
+     * it after resuming at label 3.
+     */
+    public Result2 result;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Returned whenever a step suspends. Each step sets label before its call so the next
+        // invocation resumes at the matching branch.
+        rFr.aB colorList = rFr.aB.COROUTINE_SUSPENDED;
+        int i = this.label;
+        Result2 result;
+        finish: {
+            Object fetched;
+            process: {
+                // Labels 1 and 2 continue into the fetch and result handling. Label 3 restores the
+                // saved result and skips all processing.
+                if (i != 0) {
+                    if (i != 1) {
+                        if (i != 2) {
+                            if (i != 3) {
+                                throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
+                            }
+                            result = this.result;
+                            rCY.jp.y(obj);
+                            break finish;
+                        }
+                        rCY.jp.y(obj);
+                        fetched = obj;
+                        break process;
+                    }
+                    rCY.jp.y(obj);
+                } else {
+                    rCY.jp.y(obj);
+                    // Set before the call so a resumption goes on to the config fetch instead of
+                    // repeating this call.
+                    this.label = 1;
+                    if (rYo.Md.ab(2000L, this) == colorList) {
+                        return colorList;
+                    }
+                }
+                ConfigRepository configRepository = (ConfigRepository) ConfigRepositoryProvider.repository.getValue();
+                this.label = 2;
+                fetched = configRepository.fetchLiveConfig(this);
+                if (fetched == colorList) {
+                    return colorList;
+                }
+            }
+            result = (Result2) fetched;
+            // Only a Success carries a config. A Failure skips all caching and applyRoomConfig and
+            // is at most logged at the end.
+            if (result instanceof Success) {
+                SuperLuckyGiftConfig superLuckyGiftConfig = (SuperLuckyGiftConfig) ((Success) result).value;
+                Logger2 logger2 = Logger2.INSTANCE;
+                String logTag = AppUtils.unscramble("MidnoVlMweiea");
+                Logger2.log(logTag, AppUtils.unscramble("rrsoiu Letsce") + superLuckyGiftConfig);
+                GiftList giftList;
+                GiftCatalog giftCatalog;
+                // A null config or a missing gift list leaves giftCatalog null. The stored species
+                // are then left as they are, and applyRoomConfig receives null.
+                if (superLuckyGiftConfig != null && (giftList = superLuckyGiftConfig.getGiftList()) != null) {
+                    Iterable<GiftSpecieInfo> iterable = (Iterable) giftList.getSpecies();
+                    ArrayList<GiftSpecieEntry> list = new ArrayList<>(rFU.qI.v3(iterable));
+                    for (GiftSpecieInfo giftSpecieInfo : iterable) {
+                        int value = giftSpecieInfo.getType().getValue();
+                        GiftSpecie.Companion.getClass();
+                        GiftSpecie giftSpecie = value != 0 ? value != 1 ? value != 2 ? null : GiftSpecie.GIFT_SPECIE_TYPE_SILVER_BEANS : GiftSpecie.GIFT_SPECIE_TYPE_GOLD_BEANS : GiftSpecie.GIFT_SPECIE_TYPE_GOLD_BEANS;
+                        // Unmapped type values fall back to the first declared GiftSpecie, so no
+                        // entry ends up with a null specie.
+                        if (giftSpecie == null) {
+                            giftSpecie = GiftSpecie.values()[0];
+                        }
+                        list.add(new GiftSpecieEntry(giftSpecie, giftSpecieInfo.getIcon()));
+                    }
+                    Iterable<BannerInfo> iterable2 = (Iterable) giftList.getBanners();
+                    ArrayList<LabelledList> list2 = new ArrayList<>(rFU.qI.v3(iterable2));
+                    for (BannerInfo bannerInfo : iterable2) {
+                        list2.add(new LabelledList(bannerInfo.getLabel(), bannerInfo.getDescription(), bannerInfo.getItems()));
+                    }
+                    WinEffectUrls winEffectUrls = giftList.getWinEffectUrls();
+                    // A missing win-effect block still yields a catalog, just with null display
+                    // text.
+                    GiftDisplayText giftDisplayText = winEffectUrls != null ? new GiftDisplayText(winEffectUrls.getTitle(), winEffectUrls.getSubtitle(), winEffectUrls.getContent(), winEffectUrls.getIconUrl(), winEffectUrls.getLinkUrl()) : null;
+                    giftCatalog = new GiftCatalog(list, list2, giftDisplayText);
+                } else {
+                    giftCatalog = null;
+                }
+                PrivateRoomThemeList privateRoomThemeList;
+                PrivateRoomThemes privateRoomThemes;
+                if (superLuckyGiftConfig != null && (privateRoomThemeList = superLuckyGiftConfig.getThemeList()) != null) {
+                    Iterable<PrivateRoomThemeInfo2> iterable3 = (Iterable) privateRoomThemeList.getThemes();
+                    ArrayList<PrivateRoomThemeInfo> themeList = new ArrayList<>(rFU.qI.v3(iterable3));
+                    for (PrivateRoomThemeInfo2 themeInfo : iterable3) {
+                        themeList.add(ThemeMapper.toThemeInfo(themeInfo));
+                    }
+                    privateRoomThemes = new PrivateRoomThemes(themeList);
+                } else {
+                    privateRoomThemes = null;
+                }
+                FansInfoHolder fansInfoHolder;
+                StringPair stringPair;
+                if (superLuckyGiftConfig != null && (fansInfoHolder = superLuckyGiftConfig.getFansInfo()) != null) {
+                    String value = fansInfoHolder.getValue();
+                    String key = fansInfoHolder.getKey();
+                    stringPair = new StringPair(key, value);
+                } else {
+                    stringPair = null;
+                }
+                List<GiftSpecieEntry> list3 = giftCatalog != null ? giftCatalog.species : null;
+                LiveHomeViewModel liveHomeViewModel = this.viewModel;
+                liveHomeViewModel.getClass();
+                Collection<GiftSpecieEntry> list4 = (Collection) list3;
+                // Null or empty species keep the previously stored list, so only a non-empty list
+                // replaces it. The in-memory field is cleared first so it no longer holds the old
+                // list.
+                if (!(list4 == null || list4.isEmpty())) {
+                    // A serialization or storage error is printed and ignored so themes and fans
+                    // info are still handled.
+                    try {
+                        AppResourceUtils appResourceUtils = AppResourceUtils.INSTANCE;
+                        appResourceUtils.getClass();
+                        AppResourceUtils.giftSpecies = null;
+                        String json = GsonHelper.toJson(list3);
+                        KvStore kvStore = KvStore.INSTANCE;
+                        String key = AppUtils.unscramble("aecreo_psrpu");
+                        kvStore.getClass();
+                        KvStore.save(json, key);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                List<PrivateRoomThemeInfo> list5 = privateRoomThemes != null ? privateRoomThemes.themes : null;
+                Collection<PrivateRoomThemeInfo> list6 = (Collection) list5;
+                // Same rule for themes. ThemesUpdatedEvent is posted only after a successful save
+                // and never for a missing or empty list.
+                if (!(list6 == null || list6.isEmpty())) {
+                    try {
+                        AppResourceUtils appResourceUtils2 = AppResourceUtils.INSTANCE;
+                        appResourceUtils2.getClass();
+                        AppResourceUtils.privateRoomThemes = null;
+                        String json2 = GsonHelper.toJson(list5);
+                        KvStore kvStore2 = KvStore.INSTANCE;
+                        String key2 = AppUtils.unscramble("ptoeecameuv_rrosemi_rer_hot");
+                        kvStore2.getClass();
+                        KvStore.save(json2, key2);
+                        Logger2 logger23 = Logger2.INSTANCE;
+                        Logger2.log(AppUtils.unscramble("MidnoVlMweiea"), AppUtils.unscramble("nytvifEovrLrefPsst tveenienhtEiaetR"));
+                        EventBus.post(new ThemesUpdatedEvent(list5));
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
+                    }
+                }
+                // Unlike gifts and themes, fans info is always overwritten, even with null. A null
+                // value also removes its stored entry.
+                AppResourceUtils appResourceUtils3 = AppResourceUtils.INSTANCE;
+                appResourceUtils3.getClass();
+                AppResourceUtils.fansInfo = stringPair;
+                if (stringPair == null) {
+                    KvStore.getStorage().xs(AppUtils.unscramble("gi_umgoereeasamec_r"));
+                    Logger2.INSTANCE.d(AppUtils.unscramble("AsesotRUelcripup"), AppUtils.unscramble("saselmuuGraeloen vRce"));
+                } else {
+                    Object serialized;
+                    try {
+                        serialized = GsonHelper.toJson(stringPair);
+                    } catch (Throwable th) {
+                        // The failure is wrapped into serialized instead of thrown, so z becomes
+                        // false and the save below is skipped.
+                        serialized = new rCY.kg_2.de(th);
+                    }
+                    boolean z = !(serialized instanceof rCY.kg_2.de);
+                    if (z) {
+                        KvStore kvStore3 = KvStore.INSTANCE;
+                        String key3 = AppUtils.unscramble("gi_umgoereeasamec_r");
+                        kvStore3.getClass();
+                        KvStore.save((String) serialized, key3);
+                    }
+                    if (rCY.kg_2.y(serialized) != null) {
+                        KvStore.getStorage().xs(AppUtils.unscramble("gi_umgoereeasamec_r"));
+                    }
+                    Logger2 logger24 = Logger2.INSTANCE;
+                    String logTag3 = AppUtils.unscramble("AsesotRUelcripup");
+                    StringWrapper.appendAndLogBool("sasecaercves oemuRs csGue", new StringBuilder(), z, logger24, logTag3);
+                }
+                // Saved before suspending so the Failure check that runs after resuming at label 3
+                // uses the same result.
+                this.result = result;
+                this.label = 3;
+                if (LiveHomeViewModel.applyRoomConfig(liveHomeViewModel, giftCatalog, this) == colorList) {
+                    return colorList;
+                }
+            }
+        }
+        // Only NetException failures are logged. Any other failure ends without output.
+        if (result instanceof Failure) {
+            Throwable th2 = ((Failure) result).cause;
+            if (th2 instanceof NetException) {
+                NetException netException = (NetException) th2;
+                Logger2 logger25 = Logger2.INSTANCE;
+                String logTag4 = AppUtils.unscramble("MidnoVlMweiea");
+                GlideOptionsFactory.appendAndLogError("rrsreee Lourc: trois", new StringBuilder(), netException, logger25, logTag4);
+            }
+        }
+        return rCY.qI.y;
+    }
+}

@@ -1,0 +1,380 @@
+package app.live.upload
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.anchor.util.AnchorConfigHelper
+import app.api.FormBodyHolder
+import app.base.BaseViewModel
+import app.bridge4.UserProfile
+import app.call.state.StateEvent
+import app.chat.compose.ChatUtils
+import app.chat.msg.CacheStore
+import app.chat.msg.ItemsCallback
+import app.chat.msg.UserListCallback
+import app.chat.session.RecentSessionSync
+import app.support.CommonHelpers
+import app.download2.DownloadTask
+import app.events5.EventBus
+import app.flow.conflatedCallbackFlow
+import app.gift.GiftCatalog
+import app.json.GsonHelper
+import app.ktx.IntLogOutline
+import app.ktx.asRequest
+import app.live.api2.LiveApi
+import app.live.notify3.LoginStateObserver
+import app.config2.LiveState
+import app.logging.FlagLogOutline
+import app.module.ModuleConfig
+import app.module.ModuleManager
+import app.request.FlowRequest
+import app.request.execute
+import app.runway.RunwayConfigStore
+import app.settings.SettingsStore
+import app.state.BannerRepository
+import app.storage.KvStore
+import app.upload2.SafetyChecker
+import app.util3.AppUtilities
+import app.util3.AppUtils
+import app.util3.KeyCodes
+import app.util3.Logger
+import app.util3.RedDotCache
+import app.util3.RedDotFlow
+import app.util3.ResourceLogger
+import app.util3.ToastUtils
+import com.bumptech.glide.Glide
+import com.normetra.app.live.DatingApplication
+import com.normetra.app.live.R
+import com.normetra.app.live.internal.dialog.PermissionDialogs
+import com.normetra.app.live.lib_commons.helper.AppResourceUtils
+import com.normetra.app.live.lib_commons.model.AnchorConfigData
+import com.normetra.app.live.lib_commons.model.GiftRunwayConfig
+import com.normetra.app.live.lib_commons.model.RankUpdateDateConfig
+import com.normetra.app.live.lib_commons.model.RechargePopConfig
+import com.normetra.app.live.lib_commons.model.ReviewVersion
+import com.normetra.app.live.lib_commons.model.ShowUseConfig
+import com.normetra.app.live.lib_commons.model.SpecialSubConf
+import com.normetra.app.live.lib_commons.model.UserConfigData
+import com.normetra.app.live.lib_commons.model.UserInfo
+import com.normetra.app.live.lib_commons.model.live.PunishBanLiveInfo
+import com.normetra.app.live.lib_commons.model.reddot.RedDotData
+import com.normetra.app.live.outline.LoggerOutline
+import com.netease.nim.base.common.NimHelper
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import java.util.ArrayList
+
+/**
+ * Live home view model.
+ */
+class LiveHomeViewModel : BaseViewModel<HomeUiState>() {
+
+    val loadingState = HomeUiState(0)
+
+    val punishBanLiveInfo = BannerRepository<PunishBanLiveInfo>(0)
+
+    val moduleSupported = MutableLiveData<Boolean>()
+
+    val liveEntryFlag = MutableLiveData<Boolean>()
+
+    val userInfo = MutableLiveData<UserInfo>()
+
+    val visibilityFlag = MutableLiveData<Boolean>()
+
+    val statusText = MutableLiveData<String>()
+
+    val anchorConfigLiveData = MutableLiveData<AnchorConfigData>()
+
+    val userConfigLiveData = MutableLiveData<UserConfigData>()
+
+    val runwayConfig: Lazy<RunwayConfigStore> = lazy(LazyThreadSafetyMode.NONE) { RunwayConfigStore() }
+
+    val userListCount = MutableLiveData<Int>()
+
+    val eventChannel = Channel<Any>(Channel.BUFFERED)
+
+    val events = eventChannel
+
+    /** Updates [userListCount] with the size of the list reported by [CacheStore]. */
+    val userListCallback = object : UserListCallback {
+        override fun onUsers(list: ArrayList<*>) {
+            userListCount.value = list.size
+        }
+    }
+
+    val itemCount = MutableLiveData<Int>()
+
+    /** Updates [itemCount] with the size of the list reported by [CacheStore]. */
+    val itemsCallback = object : ItemsCallback {
+        override fun onItems(list: ArrayList<*>) {
+            itemCount.value = list.size
+        }
+    }
+
+    /** NIM online status observer. */
+    val loginStateObserver = LoginStateObserver {
+        val context: Context = DatingApplication.instance
+        val hasActivities = !AppUtilities.isActivityStackEmpty
+        if (!hasActivities) {
+            ToastUtils.showShort(context.getString(R.string.t9_))
+        }
+        FlagLogOutline.log(
+            "koy,gd  auknkibrubcc =ntmoi", StringBuilder(), hasActivities,
+            AppUtils.unscramble("MidnoVlMweiea")
+        )
+    }
+
+    /**
+     * Tag list flow, built from the anchor config for interviewees and from the user config otherwise.
+     */
+    val anchorLiveState: StateFlow<List<*>> by lazy {
+        val isAnchor = CommonHelpers.isInterviewee()
+        val flow: Flow<List<*>> = if (isAnchor) {
+            ImContactsTagFlow(anchorConfigLiveData.conflatedCallbackFlow())
+        } else {
+            ContactsTagFlow(userConfigLiveData.conflatedCallbackFlow())
+        }
+        flow.stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.WhileSubscribed(5000L),
+            initialValue = emptyList()
+        )
+    }
+
+    private val userEvents = MutableSharedFlow<UserInfo>(
+        replay = 0,
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+    val anchorEvents: SharedFlow<UserInfo> = userEvents.asSharedFlow()
+
+    init {
+        // Unread count of recent sessions plus the red dot count, published as the UI state
+        viewModelScope.launch {
+            val flow = combine(
+                RecentSessionSync.unreadCount,
+                RedDotFlow(RedDotCache.store, AppUtils.unscramble("rieeosastgm_alne"))
+            ) { s: Int, d: RedDotData? -> (s + (d?.num ?: 0)) }
+            flow.collect {
+                uiState.value = HomeUiState(it)
+            }
+        }
+    }
+
+    val reviewVersion = BannerRepository<ReviewVersion>(0)
+
+    override fun onPause() {
+        Logger.info(AppUtils.unscramble("MidnoVlMweiea"), AppUtils.unscramble("oaneelr Cd") + this)
+        registerAuthObserversInternal(false)
+    }
+
+    override fun refreshData() {
+        Logger.info(AppUtils.unscramble("MidnoVlMweiea"), AppUtils.unscramble("otnIi n ") + this)
+        uiState.value = loadingState
+        SafetyChecker.fetchCountry()
+        viewModelScope.launch { fetchUserInfo(this@LiveHomeViewModel) }
+        registerAuthObserversInternal(true)
+        ModuleConfig.Builder(ModuleManager.shared).initialized = false
+        moduleSupported.postValue(ModuleManager.isSupported(DatingApplication.instance))
+        val useNewParam = PermissionDialogs.needsSpecialPermission()
+        val eventKey = AppUtils.unscramble(if (useNewParam) "arkoeahc_anw" else "uasa_rweek")
+        val config = AnchorConfigHelper.fetchConfig(AppUtils.unscramble("base"), AppUtils.unscramble("nwmekiaa_"))
+        val cWf = config.getBoolean(eventKey, true)
+        SettingsStore.getInstance().putBoolean(
+            AppUtils.unscramble("dlaawbea_ksei"), cWf
+        )
+        val profileService = ChatUtils.getJointService(UserProfile::class.java)
+        if (profileService.isAvailable()) {
+            viewModelScope.launch { syncServerTime(profileService) }
+        }
+        // Review version request, stored in reviewVersion
+        val fetchReviewSwitch = FlowRequest(
+            LiveApi.getService().getReviewVersion(FormBodyHolder.getEmptyFormBody()), reviewVersion
+        )
+        fetchReviewSwitch.handlers.bind(null, ReviewVersionAction)
+        fetchReviewSwitch.execute(viewModelScope)
+        val cacheRedDot = LiveApi.getService().getRedDotData(FormBodyHolder.getEmptyFormBody()).asRequest()
+        cacheRedDot.handlers.bind(null, RedDotCacheUpdater)
+        cacheRedDot.execute(viewModelScope)
+        viewModelScope.launch { loadGiftAndTheme(this@LiveHomeViewModel) }
+        viewModelScope.launch { cleanResources() }
+        val dailyTaskRequest = LiveApi.getService().getDailyTaskEntrance(FormBodyHolder.getEmptyFormBody()).asRequest()
+        dailyTaskRequest.handlers.bind(null, DailyTaskEntranceAction)
+        dailyTaskRequest.execute(viewModelScope)
+        viewModelScope.launch { reportNetworkStatus(this@LiveHomeViewModel) }
+    }
+
+    fun getAnchorConfig(): MutableLiveData<AnchorConfigData> {
+        return anchorConfigLiveData
+    }
+
+    /**
+     * Whether social elements should be hidden.
+     * Suspends until the review version is present.
+     */
+    suspend fun checkHideSocialElements(): Boolean {
+        val review = reviewVersion.conflatedCallbackFlow().filterNotNull().first()
+        val cc = review.hideSocialElementsVersion() && KeyCodes.isSpecialKeyGroup()
+        LoggerOutline.logFlag(
+            "gHoEnr iimeeelVtctnasdsSoeeislI", StringBuilder(), cc, Logger,
+            AppUtils.unscramble("MidnoVlMweiea")
+        )
+        return cc
+    }
+
+    /**
+     * Registers or unregisters the online status observer and the [CacheStore] callbacks.
+     */
+    fun registerAuthObserversInternal(register: Boolean) {
+        NimHelper.authServiceObserver()?.observeOnlineStatus(loginStateObserver, register)
+        CacheStore.userListCallback = if (register) userListCallback else null
+        CacheStore.microphoneStateCallback = if (register) itemsCallback else null
+    }
+
+    companion object {
+        /**
+         * Caches the gift groups and display texts, then after a delay preloads their images
+         * and queues their resources for download.
+         */
+        suspend fun preloadGiftResources(
+            instance: LiveHomeViewModel,
+            data: GiftCatalog?
+        ) {
+            if (data == null) {
+                Logger.error(
+                    AppUtils.unscramble("MidnoVlMweiea"),
+                    AppUtils.unscramble("cSLGgileuftuukinpishtlc yc far e")
+                )
+                return
+            }
+            Logger.error(
+                AppUtils.unscramble("MidnoVlMweiea"),
+                AppUtils.unscramble("cSLGTdeufehc arhuicte=apyrk") + Thread.currentThread().name
+            )
+            val groups = data.groups
+            if (groups != null && groups.isNotEmpty()) {
+                try {
+                    AppResourceUtils.cachedGroups = null
+                    KvStore.putValue(GsonHelper.toJson2(groups), AppUtils.unscramble("snrrb_cnoaur_lesee"))
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            data.info?.let {
+                try {
+                    AppResourceUtils.cachedInfo = null
+                    KvStore.putValue(GsonHelper.toJson2(it), AppUtils.unscramble("suecosl_ersru_don"))
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            delay(5000L)
+            val logs = ArrayList<DownloadTask>()
+            data.groups?.let { items ->
+                for (item in items) {
+                    val resourceUrl = item.resourceUrl
+                    if (resourceUrl != null && !resourceUrl.isBlank()) {
+                        logs.add(DownloadTask(resourceUrl, AppUtils.unscramble("s_uiregtpf")))
+                    }
+                    val imageUrl = item.imageUrl
+                    if (imageUrl != null && !imageUrl.isBlank()) {
+                        Glide.with(DatingApplication.instance).load(imageUrl).preload()
+                    }
+                }
+            }
+            data.info?.let { info ->
+                for (item in listOf(info.title, info.subtitle, info.label, info.hint, info.footer)) {
+                    if (item != null && !item.isBlank()) {
+                        logs.add(
+                            DownloadTask(
+                                item,
+                                AppUtils.unscramble("s_uiregtpf")
+                            )
+                        )
+                    }
+                }
+            }
+            if (logs.isNotEmpty()) {
+                Logger.info(
+                    AppUtils.unscramble("MidnoVlMweiea"),
+                    AppUtils.unscramble("cSLGb lceyeodpiioufdhkwrgencaau nt")
+                )
+                ResourceLogger.enqueueLogs(logs)
+                ResourceLogger.resetState()
+            }
+        }
+
+        /**
+         * Caches a list to local storage.
+         */
+        fun cacheList(instance: LiveHomeViewModel, data: List<*>) {
+            if (data.isEmpty()) return
+            try {
+                KvStore.putValue(GsonHelper.toJson2(data), AppUtils.unscramble("rcnma_m_rioao"))
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        fun applyRoomConfig(instance: LiveHomeViewModel, config: RechargePopConfig?) {
+            if (config == null) return
+            KvStore.putValue(
+                config.getTriggerTimes(), AppUtils.unscramble("rrontemhpfitcpgre_re_gais_ei_gogc")
+            )
+            KvStore.putValue(
+                config.getTotalLimit(), AppUtils.unscramble("rront_tg_gle_facpoicletpm_iiaoh")
+            )
+        }
+
+        fun logSpecialSubConf(instance: LiveHomeViewModel, conf: SpecialSubConf) {
+            val time = conf.getTime()
+            KvStore.putValue(time, AppUtils.unscramble("fv_i_caegoefnkdoi"))
+            IntLogOutline.log(
+                "sploameaneaifieCeSkcTbSvuf= ", StringBuilder(), time, AppUtils.unscramble("MidnoVlMweiea")
+            )
+            if (time > 0) {
+                EventBus.post(StateEvent(73729, null))
+            }
+        }
+
+        fun applyShowUseConfig(vm: LiveHomeViewModel, config: ShowUseConfig) {
+            LiveState.aliveRooms = config.isShowSuperWin
+            LiveState.defaultState.value = config.isShowGlobalRank
+            LiveState.createChatGroup.value = config.getCreateChatGroup()
+        }
+
+        fun applyRankUpdateDate(vm: LiveHomeViewModel, config: RankUpdateDateConfig?) {
+            LiveState.rankUpdateDateConfig = config
+        }
+
+        fun applyGiftRunwayConfig(vm: LiveHomeViewModel, config: GiftRunwayConfig) {
+            vm.runwayConfig.value.prefs.putValue(
+                config.getRunwayMaxLen(), AppUtils.unscramble("ry_nauxanewml_")
+            )
+            vm.runwayConfig.value.prefs.putValue(
+                config.getLargeRewardEnterTime(), AppUtils.unscramble("e_niretetm")
+            )
+            vm.runwayConfig.value.prefs.putValue(
+                config.getLargeRewardStopTime(), AppUtils.unscramble("stoemt_ip")
+            )
+            vm.runwayConfig.value.prefs.putValue(
+                config.getLargeRewardExitTime(), AppUtils.unscramble("etiemx_it")
+            )
+            vm.runwayConfig.value.prefs.putValue(
+                config.getRunwaySec(), AppUtils.unscramble("ryusaw_cne")
+            )
+        }
+    }
+}

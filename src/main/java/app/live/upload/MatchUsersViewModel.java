@@ -1,0 +1,15 @@
+package app.live.upload;
+
+import androidx.lifecycle.yJ;
+import app.base.BaseViewModel;
+import com.normetra.app.live.lib_commons.model.MatchBaseInfo;
+import com.normetra.app.live.lib_commons.model.UserInfo;
+import java.util.List;
+
+/**
+ * users is the only field this class adds to BaseViewModel.
+ */
+public final class MatchUsersViewModel extends BaseViewModel<MatchBaseInfo> {
+
+	public final yJ<List<UserInfo>> users = new yJ<>();
+}

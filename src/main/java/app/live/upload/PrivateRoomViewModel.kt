@@ -1,0 +1,102 @@
+package app.live.upload
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.diagnostics.CallStateHolder
+import app.diagnostics.CallWindowManager
+import app.live.model.Failure
+import app.live.model.RoomTimer
+import app.live.model.Success
+import app.live.proto.PriceSlot
+import app.live.proto.PrivateCallType
+import app.livedata.BooleanValue
+import app.livedata.ObservableValue
+import app.lazy.call.CallServiceHolder
+import app.report.Reporter
+import app.storage.UiUtils
+import app.util3.StringDecoder
+import app.util3.ToastUtils
+import app.util3.getAppString
+import com.normetra.app.live.R
+import com.normetra.app.live.data.model.privat.PrivateRoomCallInfo
+import com.normetra.app.live.data.model.privat.PrivateRoomPriceSetting
+import com.normetra.app.live.data.model.privat.PrivateRoomThemeInfo
+import com.normetra.lib.wire.publish.NetException
+import kotlinx.coroutines.launch
+import model.PrivateRoomList
+import java.util.concurrent.CancellationException
+
+class PrivateRoomViewModel : ViewModel() {
+
+    val callInfoLiveData = ObservableValue<PrivateRoomCallInfo?>(null)
+
+    val retryAfterLiveData = ObservableValue<Long?>(null)
+    val priceSettingLiveData = ObservableValue<PrivateRoomPriceSetting?>(null)
+
+    val roomStatusLiveData = ObservableValue<PrivateRoomList?>(null)
+    val walletInfoLiveData = ObservableValue<PriceSlot?>(null)
+
+    val loadingState = BooleanValue(null)
+
+    /** 私人房主题  */
+    val themeListLiveData = ObservableValue<MutableList<PrivateRoomThemeInfo>?>(null)
+
+    val roomTimer = RoomTimer(0L, 0L, 31)
+
+
+    fun createCall(
+        roomId: String,
+        type: PrivateCallType,
+        roomSessionId: String
+    ) {
+
+        // Taken before launch, so startTs marks the request time, not when the coroutine starts
+        // running.
+        val callStartTime = System.currentTimeMillis()
+        viewModelScope.launch {
+            // The same linkId tags the start event, the failure event and the returned call info,
+            // so all three can be matched.
+            val linkId = (StringDecoder.decode("p_r") + System.currentTimeMillis()
+                .toString() + "_" + roomId)
+            Reporter.reportCallEvent(
+                StringDecoder.decode("s_aarvlp_tciatrelt"), json = UiUtils.buildJson {
+                    addProperty(StringDecoder.decode("li_dnki"), linkId)
+                    addProperty(StringDecoder.decode("stthriade_wguo_"), roomId)
+                },
+                targetId = StringDecoder.decode(""), source = roomSessionId,
+                scene = StringDecoder.decode("PTOLLLIRAEEEC_RMOVLL_RRO__AAC")
+            )
+            val result = CallServiceHolder.getInstance()
+                .createRoomCall(roomId, type, CallWindowManager.getPublicPageSource())
+            if (result is Success) {
+                // A Success whose value is null still sets callInfoLiveData to null.
+                callInfoLiveData.value = result.value?.apply {
+                    startTs = callStartTime
+                    mLinkId = linkId
+                }
+            }
+            // For a NetException the error code is published as the retry value and a toast is
+            // shown. The block below also runs for it.
+            if (result is Failure && result.cause is NetException) {
+                retryAfterLiveData.value = (result.cause as NetException).getCode()
+                ToastUtils.showShortText(getAppString(R.string.tmm))
+            }
+
+            // Cancellation, such as the scope being cleared, is neither reported nor allowed to
+            // reset the mute state. Every other failure resets muted to false and is reported.
+            if (result is Failure && result.cause !is CancellationException) {
+                CallStateHolder.getInstance().apply {
+                    muted.set(false)
+                }
+                Reporter.reportCallEvent(
+                    StringDecoder.decode("s_etdaraflti"), json = UiUtils.buildJson {
+                        addProperty(StringDecoder.decode("li_dnki"), linkId)
+                        addProperty(StringDecoder.decode("erorr"), result.cause.message.toString())
+                    },
+                    targetId = roomId, source = roomSessionId,
+                    scene = StringDecoder.decode("PTOLLLIRAEEEC_RMOVLL_RRO__AAC")
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.live.upload;
+
+import com.normetra.app.live.lib_commons.model.RandomMatchAnchorData;
+
+import app.base.BaseViewModel;
+
+/**
+ * Holds the latest random match data, which FetchRandomMatchCoroutine writes into randomMatchLive.
+ */
+public final class RandomMatchViewModel extends BaseViewModel<Boolean> {
+    public final androidx.lifecycle.yJ<RandomMatchAnchorData> randomMatchLive = new androidx.lifecycle.yJ<>();
+}

@@ -1,0 +1,134 @@
+package app.live.upload;
+
+import app.api.ApiResult;
+import app.base.BaseViewModel;
+import app.data.EventHolder;
+import app.live.api.UserApi;
+import app.network3.RemoteServiceFactory;
+import app.util3.AppResources;
+import app.util3.AppUtils;
+import app.util3.KeyCodes;
+import app.util3.Logger2;
+
+import com.normetra.app.live.lib_commons.model.RefreshInfo;
+import com.normetra.app.live.lib_commons.model.video.RecoVideoEntity;
+
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Pages recommended videos into data. page is the next page to request and advances only on a
+ * successful response.
+ */
+public final class RecoVideoSource extends BaseViewModel<RefreshInfo<RecoVideoEntity>> {
+    public int page = 1;
+    /**
+     * Allows at most one page request in flight. The task clears it on every exit path.
+     */
+    public final AtomicBoolean loading = new AtomicBoolean();
+    public final androidx.lifecycle.yJ<String> errorMessage = new androidx.lifecycle.yJ<>();
+    public final EventHolder events = new EventHolder();
+    public final LinkedHashSet seenIds = new LinkedHashSet();
+    public final int pageSize = KeyCodes.anyTargetKey(4) ? 10000 : 4;
+
+    /**
+     * A call made while a load is running is dropped, not queued. A refresh can therefore be lost
+     * if a load-more is in progress.
+     */
+    public final void refresh(boolean isRefresh) {
+        if (this.loading.compareAndSet(false, true)) {
+            // page is reset only after the flag is won, so a dropped refresh leaves page
+            // unchanged.
+            if (isRefresh) {
+                this.page = 1;
+            }
+            final class LoadPageTask extends rHG.kO implements rQa.pw_2 {
+                public int label;
+
+                public LoadPageTask(rEv.aZ_2<? super LoadPageTask> continuation) {
+                    super(2, (rEv.aZ_2) continuation);
+                }
+
+                @Override
+                public final rEv.aZ_2<rCY.qI> create(Object obj, rEv.aZ_2<?> continuation) {
+                    return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new LoadPageTask((rEv.aZ_2) continuation);
+                }
+
+                @Override
+                public final Object invoke(Object obj, Object obj2) {
+                    return ((LoadPageTask) (Object) create((rYo.Ge_2) obj, (rEv.aZ_2) obj2)).invokeSuspend(rCY.qI.y);
+                }
+
+                @Override
+                public final Object invokeSuspend(Object obj) {
+                    rFr.aB coroutineSingletons = rFr.aB.COROUTINE_SUSPENDED;
+                    int i = this.label;
+                    RecoVideoSource viewModel = RecoVideoSource.this;
+                    done: {
+                        Throwable error;
+                        failed: {
+                            if (i != 0) {
+                                if (i != 1) {
+                                    throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
+                                }
+                                try {
+                                    rCY.jp.y(obj);
+                                } catch (Exception e) {
+                                    error = e;
+                                    break failed;
+                                }
+                            } else {
+                                rCY.jp.y(obj);
+                                try {
+                                    UserApi userApi = RemoteServiceFactory.getService(UserApi.class, true, true);
+                                    // page is read when the request is built and incremented only
+                                    // on success, so a failure retries the same page. For example,
+                                    // page 1 succeeds and page becomes 2; if page 2 then fails,
+                                    // the next call asks for 2 again.
+                                    int currentPage = viewModel.page;
+                                    this.label = 1;
+                                    obj = userApi.fetchRecoVideos(currentPage, this);
+                                    if (obj == coroutineSingletons) {
+                                        return coroutineSingletons;
+                                    }
+                                } catch (Exception e) {
+                                    error = e;
+                                    break failed;
+                                }
+                            }
+                            try {
+                                ApiResult result = (ApiResult) obj;
+                                Logger2.INSTANCE.d(AppUtils.unscramble("PawlrouMleeidpVo"), AppUtils.unscramble("liae=dalV oDttdusaore") + result);
+                                if (result.isSuccess()) {
+                                    viewModel.page++;
+                                    viewModel.data.fl(new RefreshInfo<>((List) result.getData(), true, isRefresh, false, null, 24, null));
+                                    break done;
+                                }
+                                // A failure with status 4135 posts nothing. Any other failed
+                                // status posts the server msg.
+                                if (result.getStatus() != 4135) {
+                                    viewModel.errorMessage.fl(result.getMsg());
+                                }
+                                break done;
+                            } catch (Exception e) {
+                                error = e;
+                            }
+                        }
+                        // Exceptions post a fixed app string rather than the exception message,
+                        // which only goes to the log.
+                        error.printStackTrace();
+                        Logger2 logger2 = Logger2.INSTANCE;
+                        Logger2.log(AppUtils.unscramble("PawlrouMleeidpVo"), error.getMessage());
+                        viewModel.errorMessage.fl(AppResources.getAppString(com.normetra.app.live.R.string.tmm));
+                    }
+                    // Runs after success, failed status and exception alike, releasing the flag
+                    // taken in refresh.
+                    viewModel.loading.set(false);
+                    return rCY.qI.y;
+                }
+            }
+            rYo.dR_2.bD(androidx.lifecycle.TI_2.y(this), rYo.O5_2.bD, null, new LoadPageTask(null), 2);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.live.upload
+
+import app.call.state.RedDotsUpdatedEvent
+import app.events5.EventBus
+import app.util3.RedDotStore
+import com.normetra.app.live.lib_commons.model.reddot.RedDotData
+
+private object RedDotCacheUpdater : (List<RedDotData>?) -> Unit {
+    override fun invoke(list: List<RedDotData>?) {
+        val old = RedDotStore.redDots
+        // A null or empty list clears the store but neither updates the flow nor posts an event.
+        if (list.isNullOrEmpty()) {
+            old.clear()
+        } else {
+            list.forEachIndexed { index, data ->
+                val uniqId = data.uniqId ?: return@forEachIndexed
+                if (!uniqId.isBlank()) {
+                    old[uniqId] = data
+                }
+            }
+            // The flow gets a copied snapshot, while the event carries the live map.
+            RedDotStore.redDotsFlow.value = old.toMap()
+            EventBus.post(RedDotsUpdatedEvent(old))
+        }
+    }
+}

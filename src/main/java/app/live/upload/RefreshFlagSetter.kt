@@ -1,0 +1,14 @@
+package app.live.upload
+
+import banner.BannerLoadResult
+
+internal class RefreshFlagSetter(
+    private val owner: LiveSessionModel,
+) : (BannerLoadResult) -> Unit {
+    /**
+     * The result is ignored, so every load outcome sets the flag. It is never cleared here.
+     */
+    override fun invoke(result: BannerLoadResult) {
+        owner.refreshFlag.set(true)
+    }
+}

@@ -1,0 +1,17 @@
+package app.live.upload
+
+import app.call.state.ReviewVersionHolder
+import app.events5.EventBus
+import app.util3.AppUtils
+import com.normetra.app.live.lib_commons.model.ReviewVersion
+
+private object ReviewVersionAction : (ReviewVersion?) -> Unit {
+    override fun invoke(version: ReviewVersion?) {
+        // A null version does nothing. Otherwise the version is applied before the holder event is
+        // posted.
+        version?.let {
+            AppUtils.applyReviewVersion(it)
+            EventBus.post(ReviewVersionHolder().apply { this.version = it })
+        }
+    }
+}

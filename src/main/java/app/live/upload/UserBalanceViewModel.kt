@@ -1,0 +1,65 @@
+package app.live.upload
+
+import androidx.lifecycle.yJ
+import app.api.ApiResult
+import app.base.BaseViewModel
+import app.data.UserSession
+import app.livedata.ObservableValue
+import app.rpc.feed.EntranceFlags
+import com.normetra.app.live.lib_commons.model.CashData
+import com.normetra.app.live.lib_commons.model.PunishData
+import com.normetra.app.live.lib_commons.model.UserInfo
+import coroutines.CoroutineLauncher
+
+class UserBalanceViewModel : BaseViewModel<UserInfo>() {
+    val punishLevel = yJ<Int>()
+    val cashLevel = yJ<Int>()
+    val cashData = yJ<ApiResult<CashData>>()
+    val punishData = yJ<ApiResult<PunishData>>()
+    val userState = ObservableValue<EntranceFlags>(null)
+
+    /**
+     * A single listener instance lets add and remove find the same object.
+     */
+    private val listener = object : UserSession.StateListener {
+        // Both callbacks share lastValue, so a punish value equal to the last cash value is
+        // dropped.
+        private var lastValue = 0
+        override fun onPunishChanged(newValue: Int) {
+            if (newValue == lastValue) return
+            lastValue = newValue
+            punishLevel.jY(newValue)
+        }
+
+        override fun onCashChanged(newValue: Int) {
+            // Cash zero is never forwarded. Other cash values are forwarded even when repeated.
+            if (newValue == 0) return
+            lastValue = newValue
+            cashLevel.jY(newValue)
+        }
+    }
+
+    fun setListening(isListening: Boolean) {
+        if (isListening) {
+            val listeners = UserSession.listeners
+            // The contains check keeps repeated refreshData calls from registering twice.
+            if (!listeners.contains(listener)) {
+                listeners.add(listener)
+            }
+        } else {
+            UserSession.listeners.remove(listener)
+        }
+    }
+
+    override fun refreshData() {
+        CoroutineLauncher.launch(kotlin.jvm.internal.kg_2.sc(this), block = UserProfile(this, null))
+        setListening(true)
+    }
+
+    /**
+     * Unregisters so the session stops calling into a cleared view model.
+     */
+    override fun onCleared() {
+        setListening(false)
+    }
+}

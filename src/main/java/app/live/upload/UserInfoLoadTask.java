@@ -1,0 +1,91 @@
+package app.live.upload;
+
+import com.normetra.app.live.lib_commons.model.UserInfo;
+import com.normetra.app.live.lib_commons.model.live.LiveChannelInfo;
+import app.data.UserInfoRepository;
+import app.util3.AppUtils;
+
+/**
+ * Posts user info up to twice: first from findUserInfo, then from getUserInfoDefault with the live
+ * id filled in. Observers may therefore see two updates.
+ */
+public final class UserInfoLoadTask extends rHG.kO implements rQa.pw_2 {
+    public int label;
+    public final String $userId;
+    public final ContentViewModel contentViewModel;
+
+    public UserInfoLoadTask(String str, ContentViewModel contentViewModel, rEv.aZ_2<? super UserInfoLoadTask> continuation) {
+        super(2, (rEv.aZ_2) continuation);
+        this.$userId = str;
+        this.contentViewModel = contentViewModel;
+    }
+
+    @Override
+    public final rEv.aZ_2<rCY.qI> create(Object doneCallback, rEv.aZ_2<?> object) {
+        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new UserInfoLoadTask(this.$userId, this.contentViewModel, (rEv.aZ_2) object);
+    }
+
+    @Override
+    public final Object invoke(Object receipt, Object doOnUser) {
+        return ((UserInfoLoadTask) (Object) create(receipt, (rEv.aZ_2) doOnUser)).invokeSuspend(rCY.qI.y);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        rFr.aB coroutineScope = rFr.aB.COROUTINE_SUSPENDED;
+        String userId = this.$userId;
+        ContentViewModel viewModel = this.contentViewModel;
+        // Resuming in state 2 breaks out of this block. That skips the first lookup's handling and
+        // goes straight to the second result.
+        secondLookup:
+        {
+            // States: 0 at the start, 1 after findUserInfo, 2 after the second lookup. Any other
+            // value throws.
+            switch (this.label) {
+                case 0:
+                    rCY.jp.y($result);
+                    UserInfoRepository userInfoRepository = UserInfoRepository.INSTANCE;
+                    this.label = 1;
+                    $result = userInfoRepository.findUserInfo(userId, this);
+                    if ($result == coroutineScope) {
+                        return coroutineScope;
+                    }
+                    break;
+                case 1:
+                    rCY.jp.y($result);
+                    break;
+                case 2:
+                    // Resumed with the result of the second lookup.
+                    rCY.jp.y($result);
+                    break secondLookup;
+                default:
+                    throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
+            }
+            UserInfo userInfo = (UserInfo) $result;
+            if (userInfo != null) {
+                viewModel.userInfo.fl(userInfo);
+            }
+            // The second lookup runs even when the first one returned null.
+            UserInfoRepository userInfoRepository2 = UserInfoRepository.INSTANCE;
+            this.label = 2;
+            $result = UserInfoRepository.getUserInfoDefault$default(userInfoRepository2, userId, null, this, 6);
+            if ($result == coroutineScope) {
+                return coroutineScope;
+            }
+        }
+        // There is no catch in this task, so a failing lookup ends it with that exception.
+        UserInfo userInfo2 = (UserInfo) $result;
+        if (userInfo2 != null) {
+            LiveChannelInfo liveChannelInfo = userInfo2.getLiveChannelInfo();
+            String liveId;
+            // A missing channel info and a missing live id fall back to the same string, so
+            // setLiveId is called on every non-null result.
+            if (liveChannelInfo == null || (liveId = liveChannelInfo.getLiveId()) == null) {
+                liveId = AppUtils.unscramble("");
+            }
+            userInfo2.setLiveId(liveId);
+            viewModel.userInfo.fl(userInfo2);
+        }
+        return rCY.qI.y;
+    }
+}

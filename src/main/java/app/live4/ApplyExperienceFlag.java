@@ -1,0 +1,79 @@
+package app.live4;
+
+import app.api.ApiResult;
+import app.call.handler.CallActivity;
+
+import chat.ChatViewModel;
+
+import com.normetra.app.live.lib_commons.model.UserInfo;
+import com.normetra.app.live.lib_commons.model.UserProperties;
+
+import continuation.Continuation2;
+
+import intrinsics.CoroutineSingletons;
+
+import runtime.ResultKt;
+import runtime.Unit;
+
+import lambda.SuspendLambda;
+
+import functions.Function2;
+
+/**
+ @UseCase
+ /最内部 2级匿名函数
+
+ 将成功响应中的体验通话标记写入 [host] 的用户属性
+
+ @param host 上下文外部
+ @property[apiResult] 成功的 服务响应
+ */
+public final class ApplyExperienceFlag extends SuspendLambda implements Function2 {
+	public final CallActivity host;
+	public final ApiResult<UserInfo> apiResult;
+
+	public ApplyExperienceFlag(CallActivity host, ApiResult<UserInfo> apiResult, Continuation2<? super ApplyExperienceFlag> completion) {
+		super(2, completion);
+
+		this.host = host;
+		this.apiResult = apiResult;
+	}
+
+	@Override
+	public Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+		// Copies keep the same host and response.
+		return (Continuation2<Unit>) (Continuation2) new ApplyExperienceFlag(this.host, this.apiResult, (Continuation2) completion);
+	}
+
+	@Override
+	public Object invoke(Object o, Object o2) {
+		return ((ApplyExperienceFlag) create(o, (Continuation2<Unit>) o2)).invokeSuspend(Unit.INSTANCE);
+	}
+
+	/**
+	 * There is no suspension point, so this class keeps no label and no resume state.
+	 */
+	@Override
+	public Object invokeSuspend(Object result) {
+
+		CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+		// 挂起点的 恢复状态
+		ResultKt.throwOnFailure(result);
+
+		CallActivity host = this.host;
+		UserProperties userProperties = host.userInfo;
+		// The flag is copied only when host.userInfo is set; otherwise the response goes unused.
+		if (userProperties != null) {
+			userProperties.setCanExperienceCall(this.apiResult.getData().getCanExperienceCall());
+		}
+
+		ChatViewModel chatViewModel = host.getChatViewModel();
+		// Completes with Unit unless the fragment is active and a video view exists.
+		if (chatViewModel.getFragment().isActive() && chatViewModel.getVideoView() != null) {
+			// 满足条件时直接抛出 NullPointerException
+			throw null;
+		}
+
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,79 @@
+package app.live4;
+
+import app.call.handler.CallActivity;
+import app.util3.AppUtils;
+
+import continuation.Continuation2;
+
+import intrinsics.CoroutineSingletons;
+
+import runtime.ResultKt;
+import runtime.Unit;
+
+import lambda.SuspendLambda;
+
+import functions.Function2;
+
+import coroutines.DelayKt;
+
+/**
+ @UseCase 延迟 800 毫秒后访问 [host] 的聊天视图模型
+
+ @param host 上下文外部
+ */
+public final class DelayedRefresh extends SuspendLambda implements Function2 {
+
+	public int label;
+	public final CallActivity host;
+
+	public DelayedRefresh(CallActivity host, Continuation2<? super DelayedRefresh> completion) {
+		super(2, completion);
+
+		this.host = host;
+	}
+
+	@Override
+	public Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+		// Each copy starts again at label 0 with the same host.
+		Continuation2<Unit> continuation = (Continuation2<Unit>) (Continuation2) new DelayedRefresh(this.host, (Continuation2) completion);
+		return continuation;
+	}
+
+	@Override
+	public Object invoke(Object left, Object right) {
+		return ((DelayedRefresh) this.create(left, (Continuation2) right)).invokeSuspend(Unit.INSTANCE);
+	}
+
+	@Override
+	public Object invokeSuspend(Object resumeResult) {
+
+		CoroutineSingletons coroutineSuspend = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+		// Cases end at the switch, so both case 0 and case 1 continue to the access below.
+		switch (label) {
+			case 0 -> {
+				ResultKt.throwOnFailure(resumeResult);
+
+				// 挂起 800 毫秒
+				this.label = 1;
+				// Label already points to case 1, so resuming after the 800 ms delay skips the
+				// wait.
+				if (DelayKt.delay(800L, this) == coroutineSuspend) {
+					return coroutineSuspend;
+				}
+
+			}
+
+			case 1 -> {
+				ResultKt.throwOnFailure(resumeResult);
+			}
+			default -> throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
+		}
+
+		int mode = CallActivity.mode;
+		// 仅访问聊天视图模型，不使用其返回值
+		this.host.getChatViewModel();
+
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,10 @@
+package app.livedata;
+
+/**
+ * Boolean observable whose constructor passes any Object straight to ObservableValue.
+ */
+public final class BooleanValue extends ObservableValue<Boolean> {
+    public BooleanValue(Object initialValue) {
+        super(initialValue);
+    }
+}

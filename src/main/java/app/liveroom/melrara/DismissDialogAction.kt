@@ -1,0 +1,12 @@
+package app.liveroom.melrara
+
+// 关闭结果对话框
+class DismissDialogAction(
+    private val owner: MelraRaRoomController
+) : (Throwable) -> Unit {
+
+    override fun invoke(throwable: Throwable) {
+        // The throwable itself is ignored. Any failure just closes the dialog, if one exists.
+        owner.resultDialog?.dismiss()
+    }
+}

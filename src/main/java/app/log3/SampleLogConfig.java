@@ -1,0 +1,22 @@
+package app.log3;
+
+import app.migration.Migration;
+import app.sqlite.SqliteDb;
+import app.util3.AppUtils;
+
+/**
+ * Migration that runs one fixed SQL statement against the database.
+ */
+public final class SampleLogConfig extends Migration
+{
+    @Override
+    public final void migrate( SqliteDb db )
+    {
+        db.execute(AppUtils.unscramble("A EahDUpiIETLA0TLaDMi'G DTRoeOr  LLAl 'NOFECLtNULArNLcoUBNR y  TEC TEc "));
+    }
+
+    public SampleLogConfig( int x0, int x1)
+    {
+        super(x0, x1);
+    }
+}

@@ -1,0 +1,25 @@
+package app.logfiles
+
+import app.feedback.Logger
+import java.io.File
+
+internal class LogFileFilter(
+    private val task: FeedbackWorker,
+    seen: LinkedHashSet<*>,
+    private val allowedNames: List<String>?
+): (Any?) -> Any? {
+    private var seenNames: Set<*>? = null
+
+    override operator fun invoke(value: Any?): Any? {
+        // Any value that is not a File throws ClassCastException.
+        val file = value as File
+        Logger.instance.i(task.getTag2(), "7349955fa" + file.name)
+        // 未指定文件名列表时接受所有文件
+        return if (allowedNames.isNullOrEmpty()) {
+            true
+        } else {
+            // A non-empty list keeps only files whose exact, case-sensitive name is in it.
+            allowedNames.contains(file.name)
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package app.login;
+
+import android.text.TextUtils;
+
+import app.api.ApiResult;
+import app.live.api.GiftResource;
+import app.network3.RemoteServiceFactory;
+import app.camera.dispatch.DelayedTaskWrapper;
+import app.handler.ThreadDispatcher;
+import app.prefs2.JsonUtil;
+import app.util3.AppUtils;
+
+import com.normetra.app.live.lib_commons.model.AppConfigModel;
+import com.normetra.app.live.lib_commons.model.Country;
+import com.normetra.app.live.lib_commons.model.LazyLoad;
+import com.normetra.app.live.lib_commons.model.NationalCode;
+
+import java.util.List;
+
+import rCY.jp;
+import rCY.qI;
+import rEv.aZ_2;
+import rHG.kO;
+import rQa.pw_2;
+
+/**
+ * Suspend body that fetches the app config and hands its country list to the callback. A failed
+ * result, a missing lazy-load or national-code section, or any exception falls back to
+ * CountryLoader.loadCountries.
+ */
+public final class CountryLoader2 extends kO implements pw_2 {
+
+    public int label;
+    public final CountryLoader owner;
+    public final CountryLoader.CountryCallback callback;
+
+    public CountryLoader2(CountryLoader owner, CountryLoader.CountryCallback callback, aZ_2<? super CountryLoader2> completion) {
+        super(2, (aZ_2) completion);
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public final aZ_2<qI> create(Object value, aZ_2<?> completion) {
+        // Each start builds a fresh instance, so label always begins at 0.
+        return (aZ_2<qI>) (aZ_2) new CountryLoader2(owner, callback, (aZ_2) completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((CountryLoader2) (Object) this.create(scope, (aZ_2) completion))
+                .invokeSuspend(qI.y);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        Object coroutineSuspended = rFr.aB.COROUTINE_SUSPENDED;
+        int state = this.label;
+        CountryLoader.CountryCallback callback = this.callback;
+        CountryLoader owner = this.owner;
+        // Label 0 is a fresh start and 1 is a resume after loadConfig. Any other label is
+        // rejected.
+        switch (state) {
+            case 0:
+                jp.y(value);
+                break;
+            case 1:
+                break;
+            default:
+                throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
+        }
+
+        try {
+            if (state == 0) {
+                GiftResource service = RemoteServiceFactory.getService(GiftResource.class, true, true);
+                // The label is set before the call, so a suspended call re-enters at state 1 with
+                // the result in value.
+                this.label = 1;
+                value = service.loadConfig(AppUtils.unscramble("loing"), this);
+                if (value == coroutineSuspended) {
+                    return coroutineSuspended;
+                }
+            } else {
+                jp.y(value);
+            }
+
+            ApiResult result = (ApiResult) value;
+            if (result.isSuccess()) {
+                LazyLoad lazyLoad = ((AppConfigModel) result.getData()).getLazyLoad();
+                if (lazyLoad == null) {
+                    CountryLoader.loadCountries(owner, callback);
+                    return qI.y;
+                }
+
+                NationalCode nationalCode = lazyLoad.getNationalCode();
+                if (nationalCode == null) {
+                    CountryLoader.loadCountries(owner, callback);
+                    return qI.y;
+                }
+
+                List<Country> countries = nationalCode.getCountries();
+                // The callback is optional. The list is serialized and posted even when there is
+                // no callback.
+                if (callback != null) {
+                    callback.onCountriesLoaded(countries);
+                }
+                String json = JsonUtil.toJson(countries);
+                // An empty serialization is not posted.
+                if (!TextUtils.isEmpty(json)) {
+                    DelayedTaskWrapper task = new DelayedTaskWrapper(json, 9);
+                    ThreadDispatcher.instance.postTask(task, 1);
+                }
+            } else {
+                CountryLoader.loadCountries(owner, callback);
+            }
+        } catch (Exception e) {
+            // Any exception, from the request or from reading the config, ends in the fallback
+            // loader, the same as a failed result.
+            e.printStackTrace();
+            CountryLoader.loadCountries(owner, callback);
+        }
+
+        return qI.y;
+    }
+}

@@ -1,0 +1,923 @@
+package app.login.phone
+
+import analytics.Analytics
+import app.events5.Subscribe
+import app.live.ui.account.bind.BindAccountActivity
+import appinfo.AppInfo
+import android.app.Dialog
+import android.content.Intent
+import android.graphics.Paint
+import android.graphics.drawable.BitmapDrawable
+import android.os.SystemClock
+import android.text.SpannableStringBuilder
+import android.text.TextUtils
+import android.text.method.LinkMovementMethod
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.coroutineScope
+import app.auth2.AccountSyncManager
+import app.auth2.FacebookAuth
+import app.auth2.GoogleAuth
+import app.base2.DebugStateActivity
+import com.normetra.app.live.R
+import com.normetra.app.live.lib_commons.model.Country
+import com.normetra.app.live.lib_commons.model.login.hasGetLoginMethodList
+import com.normetra.ext.model.ThirdInfo
+import com.normetra.lib.cloudconfig.core.ConfigManager
+import com.normetra.lib.frame.network.model.NetException
+import com.normetra.lib.images.Inflaters
+import core.AccountService
+import data.ConfigRepository
+import debug.DebugConfig
+import debugtools.DebugLongClickListener
+import dialogs.DialogContents
+import display.ScreenUtils
+import events.LoginEvent
+import app.flags.FeatureFlags
+import flows.ResultHolders
+import handlers.AccountRepository
+import app.ui5.AgreementSpan
+import app.ui5.BackPressCallback
+import app.ui5.ClickableProfileSpan
+import handlers.ConfigResultObserver
+import handlers.ConfirmClickListener
+import app.ui5.DebounceClickListener
+import handlers.DeferredLoginTask
+import handlers.DialogCloseListener
+import handlers.DialogPolicySpan
+import handlers.LoginStateCollector
+import handlers.PolicyLinkAction
+import app.ui5.PrivacySpan
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
+import locator.ServiceLocator
+import loginconfig.LoginConfig
+import loginflags.DeferredLogin
+import loginmvp.LoginPresenter
+import loginmvp.LoginPresenterImpl
+import app.login.view.LoginView
+import loginmvp.LoginViews
+import loading.LoadingDialogs
+import logs.LogConcat
+import logs.LogText
+import mvp.BasePresenter
+import app.event.EventParams
+import prompts.IntentDialogContent
+import app.anchor.util.AnchorConfigHelper
+import app.events4.EventReporter
+import results.HolderScopes
+import rYo.O5_2
+import app.data.UserSession
+import app.holder2.SettingsHolder
+import app.analytics4.AnalyticsReporter
+import thirdlogin.ThirdPartyLogin
+import tracker.TrackEvent
+import tracking.LoginTrack
+import uikit.ActivityState
+import uikit.ViewVisibility
+import util.AppLifecycle
+import util.ClickThrottle
+import app.util3.DialogFactory
+import util.Logger
+import util.LoginFlags
+import util.SkipLoginConfig
+import util.SpanBuilder
+import app.util3.ToastUtils
+import util.decoded
+import widget.CommonDialog
+
+@Subscribe
+class LoginActivity :
+    DebugStateActivity(),
+    LoginView,
+    View.OnClickListener {
+    private var ivBack: ImageView? = null
+    private var ivClose: ImageView? = null
+    private var viewPhoneLogin: View? = null
+    private var viewOtherLogin: View? = null
+    private var viewSkip: View? = null
+    private var tvTitle: TextView? = null
+    private var tvHint: TextView? = null
+    private lateinit var tvLoginEmail: TextView
+    private lateinit var tvLoginSms: TextView
+    private lateinit var tvLoginPwd: TextView
+    private lateinit var tvLoginGuest: TextView
+    private var ivLongPress: ImageView? = null
+    private var layoutThird: LinearLayout? = null
+    private val presenterLazy =
+        lazy {
+            ThirdPartyLogin(
+                this,
+            )
+        }
+    private lateinit var tvAgreement: TextView
+    private lateinit var tvPolicy: TextView
+    private var viewFooter: View? = null
+    private var tvSkipLink: TextView? = null
+
+    private val dialogLazy =
+        lazy {
+            LoadingDialogs.create(
+                this,
+            )
+        }
+    private var showBack = false
+    private var autoLogin = false
+    private var showPhoneOption = true
+    private var fromPage: String? = "".decoded()
+    private var toPage: String? = "".decoded()
+
+    private var facebookHelper: FacebookAuth? = null
+    private var googleSignIn: GoogleAuth? = null
+    private lateinit var presenter: LoginPresenter
+
+    private var countries: List<Country>? = null
+    private var agreed: Boolean? = null
+
+    private lateinit var ivPwdToggle: ImageView
+    /**
+     * This flag, not a separate field, is the consent state: checkPolicyAccepted returns it and
+     * only lets a login path go ahead when it is true. It is read once here from
+     * SettingsHolder.cache and defaults to false. updatePasswordToggle writes it back under the
+     * same key, so a later instance starts with the saved choice.
+     */
+    private var passwordShown = SettingsHolder.cache.value.getBoolean("amlrtgCekcenie".decoded(), false)
+
+    override fun getBackgroundRes(): Int = R.drawable.h0_
+
+    /**
+     * Both layouts must contain every id bound to a lateinit view in onInitViews. A missing one
+     * returns null, and the assignment to the non-null property throws.
+     */
+    override fun getLayoutId(): Int =
+        if (UserSession.isAnchorRole()) R.layout.maf else R.layout.mah
+
+    override fun isImmersive(): Boolean = false
+
+    override fun isNightMode(): Boolean = false
+
+    override fun initPresenter() {
+        loadAgreement()
+        LoginFlags.setShowing(false)
+    }
+
+    private var configListener: AccountRepository? = null
+
+    override fun onInitData() {
+        onBackPressedDispatcher.addCallback(this, BackPressCallback(this))
+        tvLoginEmail.setOnClickListener(this)
+        tvLoginPwd.setOnClickListener(this)
+        tvLoginGuest.setOnClickListener(this)
+        viewPhoneLogin?.setOnClickListener(this)
+        tvLoginSms.setOnClickListener(this)
+        ivPwdToggle.setOnClickListener(this)
+        viewSkip?.setOnClickListener(this)
+
+        val listener = AccountRepository(this@LoginActivity)
+        configListener = listener
+        // configListener keeps this exact instance so onDestroy can remove it from the global
+        // ConfigManager list. Otherwise the list would keep the activity alive.
+        if (!ConfigManager.successCallbacks.contains(listener)) {
+            ConfigManager.successCallbacks.add(listener)
+        }
+
+        // The skip link gets a debounced listener rather than this activity's onClick.
+        val skipLink = tvSkipLink
+        if (skipLink != null) {
+            skipLink.setOnClickListener(
+                DebounceClickListener(
+                    skipLink,
+                    this@LoginActivity,
+                ),
+            )
+        }
+    }
+
+    override fun onInitViews() {
+        ivLongPress = findViewById(R.id.i4i)
+        ivBack = findViewById(R.id.i1r)
+        ivBack?.visibility = View.VISIBLE
+        tvHint = findViewById(R.id.i1y)
+        tvLoginEmail = findViewById(R.id.i9o)
+        tvLoginSms = findViewById(R.id.i9r)
+        tvLoginPwd = findViewById(R.id.i9u)
+        tvLoginGuest = findViewById(R.id.i9t)
+        tvAgreement = findViewById(R.id.i9n)
+        tvPolicy = findViewById(R.id.i9s)
+        ivPwdToggle = findViewById(R.id.kr1)
+        ivClose = findViewById(R.id.i6g)
+        layoutThird = findViewById(R.id.i8m)
+        tvSkipLink = findViewById(R.id.je_)
+        viewPhoneLogin = findViewById(R.id.jaa)
+        tvTitle = findViewById(R.id.j2k)
+        viewOtherLogin = findViewById(R.id.k9s)
+        viewSkip = findViewById(R.id.kks)
+        viewFooter = findViewById(R.id.i9v)
+
+        // The icon is made to match the saved consent state before any click.
+        if (passwordShown) {
+            ivPwdToggle.setImageResource(R.mipmap.ngw)
+        } else {
+            ivPwdToggle.setImageResource(R.mipmap.ngz)
+        }
+
+        try {
+            val agreementText = resources.getString(R.string.tda)
+            val spannableText = SpannableStringBuilder()
+            spannableText.append(agreementText)
+            // The span bounds are fixed offsets into R.string.tda. If a translation is shorter
+            // than 42 characters, setSpan throws, the empty catch swallows it, and tvAgreement
+            // keeps its text from the layout.
+            spannableText.setSpan(
+                PrivacySpan(this@LoginActivity),
+                9,
+                23,
+                0,
+            )
+            spannableText.setSpan(
+                AgreementSpan(this@LoginActivity),
+                28,
+                42,
+                0,
+            )
+
+            tvAgreement.setMovementMethod(LinkMovementMethod.getInstance())
+            tvAgreement.setText(
+                spannableText,
+                TextView.BufferType.SPANNABLE,
+            )
+        } catch (e: Exception) {
+        }
+
+        try {
+            val tvPolicy1 = resources.getString(R.string.td8)
+            val policyText = resources.getString(R.string.td9)
+            val spannableText = SpanBuilder(tvPolicy1)
+
+            spannableText.appendLink(
+                policyText,
+                PolicyLinkAction(this@LoginActivity, 0),
+            )
+
+            tvPolicy.setMovementMethod(LinkMovementMethod.getInstance())
+            tvPolicy.setText(
+                spannableText,
+                TextView.BufferType.SPANNABLE,
+            )
+        } catch (e: Exception) {
+        }
+
+        // Assigning flags clears every other paint flag, anti-aliasing included, so the next line
+        // turns that back on.
+        tvSkipLink?.paint?.flags = Paint.UNDERLINE_TEXT_FLAG
+        tvSkipLink?.paint?.isAntiAlias = true
+
+        LoginConfig.getInstance().refresh()
+        if (!LoginConfig.getInstance().isGoogleLoginEnabled()) {
+            tvLoginPwd.visibility = View.GONE
+        }
+        // When agreementCheckRequired is off, consent is forced on and saved, so
+        // checkPolicyAccepted never shows its dialog on this device afterwards.
+        if (!FeatureFlags.agreementCheckRequired) {
+            passwordShown = true
+            updatePasswordToggle()
+        }
+
+        LoginConfig.getInstance().refresh()
+        // agreed comes from loadAgreement in initPresenter. Only true shows the email option.
+        if (agreed == true) {
+            tvLoginEmail.visibility = View.VISIBLE
+        } else {
+            tvLoginEmail.visibility = View.GONE
+        }
+        if (FeatureFlags.phoneLoginEnabled) {
+            tvLoginSms.visibility = View.VISIBLE
+        }
+        val debugEnabled = DebugConfig.isDebugEnabled()
+        val tag = "NgtyivLiotcAiwne".decoded()
+        LogConcat.logBoolean("i=sabL", StringBuilder(), debugEnabled, tag)
+        // The long-press handler is attached only in debug builds.
+        if (debugEnabled) {
+            ivLongPress?.setOnLongClickListener(DebugLongClickListener(this, 1))
+        }
+        viewFooter?.let {
+            ViewVisibility.setVisible(it, SkipLoginConfig.isVisible())
+        }
+
+        val holder = ResultHolders.of(ConfigRepository.get().fetch(AppInfo.channel()))
+        holder.result.observe(this, ConfigResultObserver)
+        // The fetch is bound to the lifecycle scope, so it stops with the activity.
+        HolderScopes.bind(holder, lifecycle.coroutineScope)
+
+        kotlin.jvm.internal.kg_2.mJ().ab()
+    }
+
+    override fun onInitListeners() {
+        AnalyticsReporter.reportPage(fromPage, "t_nliighdor".decoded())
+        val views = LoginViews.active
+        // Registration is kept idempotent, and onDestroy removes the entry again.
+        if (!views.contains(this@LoginActivity)) {
+            views.add(this@LoginActivity)
+        }
+        val extra = intent
+        if (extra != null) {
+            autoLogin = extra.getBooleanExtra("deugb".decoded(), false)
+            showBack = extra.getBooleanExtra("bpio_dhenn".decoded(), false)
+            showPhoneOption = extra.getBooleanExtra("ssopih_kw".decoded(), true)
+            fromPage = extra.getStringExtra("from".decoded())
+            toPage = extra.getStringExtra("toenk".decoded())
+            val titleRes = extra.getIntExtra("dereer_dertp_oteiegl".decoded(), -1)
+            // Only a positive resource id opens the dialog. The -1 default and zero skip it.
+            if (titleRes > 0) {
+                // the dialog content closes the dialog through this reference
+                val dialogRef = Ref.ObjectRef<CommonDialog>()
+                val dialog =
+                    DialogFactory.create(
+                        this,
+                        DialogContents.create(
+                            this,
+                            IntentDialogContent(this@LoginActivity, titleRes, dialogRef),
+                        ),
+                    )
+                // The reference is filled before show(), so the content can close the dialog from
+                // its first click.
+                dialogRef.element = dialog
+                dialog.show()
+            }
+        }
+        // With the phone option shown, showBack hides the back arrow, and INVISIBLE keeps its
+        // space in the layout. Without it, showBack changes the hint text instead.
+        if (showPhoneOption) {
+            if (showBack) {
+                ivBack?.visibility = View.INVISIBLE
+            }
+        } else if (showBack) {
+            tvHint?.setText(R.string.sff)
+        }
+        // the presenter registers itself through setPresenter
+        LoginPresenterImpl(
+            this,
+            this,
+        )
+        // presenter is lateinit and is only assigned in setPresenter. initLogin relies on that
+        // having happened during the constructor call above. onDestroy also calls it, so it must
+        // be set before the activity can be destroyed.
+        presenter.initLogin(fromPage, toPage, showBack)
+
+        // The same null check appears in startGoogleSignIn, so only one GoogleAuth exists per
+        // activity.
+        if (this.googleSignIn == null) this.googleSignIn = GoogleAuth(this@LoginActivity)
+
+        // The collector is cancelled with the lifecycle scope.
+        lifecycle.coroutineScope.launch(O5_2.bD, block = LoginStateCollector(this@LoginActivity, null))
+    }
+
+    override fun showCountries(countries: List<Country>) {
+        this.countries = countries
+    }
+
+    override fun onStatus(message: String?) {
+        ToastUtils.show(message)
+    }
+
+    override fun showThirdInfo(
+        type: Int,
+        info: ThirdInfo?,
+    ) {
+        // ThirdPartyLogin is created on the first call that reaches here.
+        val p by presenterLazy
+        // Types 0 and 4 go through loginAsGuest and quickLogin. Only 4 passes true as the fourth
+        // argument. Types 2 and 3 need info for its token. Any other type does nothing.
+        when (type) {
+            0 -> {
+                // error handler, not passed to login()
+                val onError: (Throwable) -> Unit = { getLoadingDialog().dismiss() }
+                p.login(
+                    "ddi".decoded(),
+                    null,
+                    null,
+                    false,
+                    {
+                        AccountSyncManager.instance.loginAsGuest("rroeste".decoded())
+                    },
+                    {
+                        AccountSyncManager.instance.loginAsGuest(null)
+                    },
+                    { getLoadingDialog().dismiss() },
+                    { getLoadingDialog().dismiss() },
+                )
+            }
+
+            3 -> {
+                // Without info there is no token, so no login is attempted.
+                info ?: return
+                // error handler, not passed to login()
+                val onError: (Throwable) -> Unit = { e ->
+                    if (e is NetException && e.code == "4041") {
+                        googleSignIn?.onLoginError("t_rekoronre".decoded())
+                    }
+                    Logger.e(
+                        "NgtyivLiotcAiwne".decoded(),
+                        "rsol kdoe.tlic noeecsurggutq    hcoeeeucnoargr".decoded(),
+                    )
+                }
+                p.login(
+                    "geoglo".decoded(),
+                    info.token,
+                    null,
+                    false,
+                    {
+                        AccountSyncManager.instance
+                            .loginWithThird(
+                                info,
+                                "rroeste".decoded(),
+                            )
+                    },
+                    {
+                        AccountSyncManager.instance
+                            .loginWithThird(
+                                info,
+                                null,
+                            )
+                    },
+                    {},
+                    {},
+                )
+            }
+
+            2 -> {
+                info ?: return
+                // error handler, not passed to login()
+                val onError: (Throwable) -> Unit = {}
+                p.login(
+                    "foecbkao".decoded(),
+                    info.token,
+                    null,
+                    false,
+                    {
+                        AccountSyncManager.instance
+                            .loginWithThird(
+                                info,
+                                "rroeste".decoded(),
+                            )
+                    },
+                    {
+                        AccountSyncManager.instance
+                            .loginWithThird(
+                                info,
+                                null,
+                            )
+                    },
+                    {},
+                    {},
+                )
+            }
+
+            4 -> {
+                // error handler, not passed to login()
+                val onError: (Throwable) -> Unit = { getLoadingDialog().dismiss() }
+                p.login(
+                    "ddi".decoded(),
+                    null,
+                    null,
+                    true,
+                    {
+                        AccountSyncManager.instance.quickLogin("rroeste".decoded())
+                    },
+                    {
+                        AccountSyncManager.instance.quickLogin(null)
+                    },
+                    { getLoadingDialog().dismiss() },
+                    { getLoadingDialog().dismiss() },
+                )
+            }
+        }
+    }
+
+    override fun onBindSuccess(
+        userId: String?,
+        token: String?,
+        method: String?,
+        externalId: String?,
+        nextPage: String?,
+    ) {
+    }
+
+    override fun onBindFailed(
+        userId: String?,
+        token: String?,
+        method: String?,
+        externalId: String?,
+        nextPage: String?,
+    ) {
+        // The current entry flags are forwarded. finish() keeps back navigation from returning to
+        // this screen.
+        BindAccountActivity.start(
+            this,
+            userId,
+            token,
+            method,
+            externalId,
+            showBack,
+            showPhoneOption,
+            nextPage,
+            fromPage,
+        )
+        finish()
+    }
+
+    override fun setPresenter(presenter: BasePresenter) {
+        // A presenter that is not a LoginPresenter throws ClassCastException here.
+        this.presenter = presenter as LoginPresenter
+    }
+
+    override fun onClick(v: View) {
+        if (v.id == R.id.i1r) {
+            finish()
+        } else if (v.id == R.id.i1s) {
+            AnalyticsReporter.reportSkip(fromPage)
+            finish()
+        } else if (v.id == R.id.i68) {
+            (Analytics.event("l_ecn_ooksiilglcc".decoded()) as TrackEvent).send()
+            exitOnDoubleBack()
+        } else if (v.id == R.id.kr1) {
+            passwordShown = !passwordShown
+            updatePasswordToggle()
+        } else if (v.id == R.id.i9r) {
+            LoginTrack.onMethodClick("phneo".decoded(), hasGetLoginMethodList.toString())
+            if (checkPolicyAccepted("phneo".decoded())) {
+                // The 800 ms throttle is applied only after consent passes, so a rejected tap
+                // leaves the view usable.
+                ClickThrottle.lock(800L, v)
+                openPhoneLogin()
+            }
+        } else {
+            // Without a stored user id and with deferred login enabled, the click is reported and
+            // handed to DeferredLoginTask. Otherwise it goes straight to handleClick.
+            val userIdFromSetting = ServiceLocator.get(AccountService::class.java).getUserId()
+            if (TextUtils.isEmpty(userIdFromSetting) && DeferredLogin.enabled.value) {
+                Logger.e("NgtyivLiotcAiwne".decoded(), "l_indoigndo_".decoded())
+                // Repeated taps would otherwise call show() again on the same lazy dialog.
+                if (!getLoadingDialog().isShowing) {
+                    getLoadingDialog().show()
+                }
+                val event = LoginEvent("l_indoigndo_".decoded())
+                event.put("vi_dewi".decoded(), v.id.toString())
+                val flagKey = "isgfoanl_i_ts".decoded()
+                event.put(
+                    EventParams.putFlag(
+                        v.id == R.id.jaa,
+                        event,
+                        flagKey,
+                        "dliec_itdn",
+                    ),
+                    DeferredLogin.configValue(),
+                )
+                EventReporter.report(event)
+                val handled = kotlin.jvm.internal.xK_2()
+                // The task runs in the lifecycle scope and is cancelled when the activity is
+                // destroyed.
+                lifecycle.coroutineScope.launch(block = DeferredLoginTask(this@LoginActivity, handled, v, null))
+            } else {
+                val tag = "NgtyivLiotcAiwne".decoded()
+                LogText.logString("l h=wdi ndtdigio", StringBuilder(), userIdFromSetting, tag)
+                handleClick(v)
+            }
+        }
+    }
+
+    /**
+     * Maps a view id to its login path. Each path logs the method click, checks consent, throttles
+     * the view for 800 ms and then starts. Ids not listed here do nothing.
+     */
+    fun handleClick(v: View) {
+        if (v.id == R.id.i9o) {
+            LoginTrack.onMethodClick("foecbkao".decoded(), hasGetLoginMethodList.toString())
+            if (checkPolicyAccepted("foecbkao".decoded())) {
+                ClickThrottle.lock(800L, v)
+                trackLoginStart()
+            }
+        } else if (v.id == R.id.i9u || v.id == R.id.kks) {
+            LoginTrack.onMethodClick("geoglo".decoded(), hasGetLoginMethodList.toString())
+            if (checkPolicyAccepted("geoglo".decoded())) {
+                ClickThrottle.lock(800L, v)
+                startGoogleSignIn()
+            }
+        } else if (v.id == R.id.i9t) {
+            LoginTrack.onMethodClick("guste".decoded(), hasGetLoginMethodList.toString())
+            if (checkPolicyAccepted("guste".decoded())) {
+                ClickThrottle.lock(800L, v)
+                getLoadingDialog().show()
+                AccountSyncManager.instance
+                    .loginAsGuest("c_octkesererh".decoded())
+            }
+        } else if (v.id == R.id.jaa) {
+            LoginTrack.onMethodClick("fast".decoded(), hasGetLoginMethodList.toString())
+            if (checkPolicyAccepted("fast".decoded())) {
+                ClickThrottle.lock(800L, v)
+                getLoadingDialog().show()
+                AccountSyncManager.instance
+                    .quickLogin("c_octkesererh".decoded())
+            }
+        }
+    }
+
+    fun startGoogleSignIn() {
+        if (googleSignIn === null) {
+            googleSignIn = GoogleAuth(this@LoginActivity)
+        }
+        googleSignIn?.signIn(true)
+
+        val from = fromPage
+        val event = Analytics.event("l_lng_ientgobgoo".decoded()) as TrackEvent
+        event.put("from".decoded(), from ?: "".decoded())
+        event.put("scnee".decoded(), "c_octkesererh".decoded())
+        event.send()
+    }
+
+    fun trackLoginStart() {
+        if (facebookHelper === null) {
+            facebookHelper = FacebookAuth(this@LoginActivity)
+        }
+        val helper = facebookHelper
+        if (helper != null) {
+            // The pending flag is cleared before a new attempt. onDestroy clears it too.
+            FacebookAuth.loginPending = false
+            val activity = helper.activity
+            // helper.activity is null after onDestroy, and then SDK setup is skipped.
+            if (activity != null) {
+                com.facebook.fg.kg(helper.appId)
+                com.facebook.fg.eI = helper.clientToken
+                // A setup failure is reported with code -1 instead of crashing the click.
+                try {
+                    com.facebook.fg.fl(activity.applicationContext, helper.initCallback)
+                } catch (e: Throwable) {
+                    e.printStackTrace()
+                    AnalyticsReporter.reportError(-1, e.message, "fgl_onbi".decoded(), "".decoded())
+                }
+            }
+        }
+
+        val from = fromPage
+        val event = Analytics.event("l_bbietfkn_cgoaono".decoded()) as TrackEvent
+        event.put("from".decoded(), from ?: "".decoded())
+        event.put("scnee".decoded(), "c_octkesererh".decoded())
+        event.send()
+    }
+
+    /**
+     * Forwards the same five extras, under the keys onInitListeners reads, so PhoneLoginActivity
+     * starts from the same entry state.
+     */
+    fun openPhoneLogin() {
+        // Local copies of the fields are taken before building the intent.
+        val autoLogin = autoLogin
+        val showBack = showBack
+        val showPhoneOption = showPhoneOption
+        val fromPage = fromPage
+        val toPage = toPage
+
+        val intent =
+            Intent(
+                this,
+                PhoneLoginActivity::class.java,
+            )
+        intent.putExtra("deugb".decoded(), autoLogin)
+        intent.putExtra("bpio_dhenn".decoded(), showBack)
+        intent.putExtra("ssopih_kw".decoded(), showPhoneOption)
+        intent.putExtra("from".decoded(), fromPage)
+        intent.putExtra("toenk".decoded(), toPage)
+        startActivity(intent)
+        val from = this.fromPage
+        val event = Analytics.event("l_eohtpnnniobg_".decoded()) as TrackEvent
+        event.put("scnee".decoded(), "c_octkesererh".decoded())
+        event.put("from".decoded(), from ?: "".decoded())
+        event.send()
+    }
+
+    /**
+     * Results always go to both SDK helpers first. Only request 444 with RESULT_OK also closes
+     * this screen.
+     */
+    override fun onActivityResult(
+        requestCode: Int,
+        resultCode: Int,
+        data: Intent?,
+    ) {
+        super.onActivityResult(requestCode, resultCode, data)
+        facebookHelper?.callbackManager?.onActivityResult(requestCode, resultCode, data)
+        googleSignIn?.onActivityResult(requestCode, resultCode)
+        if (requestCode == 444 && resultCode == RESULT_OK) {
+            finish()
+        }
+    }
+
+    /**
+     * Skips the dismiss when the activity is already invalid. onDestroy calls it so the loading
+     * dialog goes before the window does.
+     */
+    override fun onTimeout() {
+        if (!AppLifecycle.isInvalid(this)) {
+            getLoadingDialog().dismiss()
+        }
+    }
+
+    /**
+     * There is one loading dialog per activity, created on first use.
+     */
+    fun getLoadingDialog(): Dialog = dialogLazy.value
+
+    /**
+     * Gates every login path. The event is always sent. When consent is missing and the activity
+     * is not finishing, a bottom dialog is shown. The value is returned as it stood at the call,
+     * so the caller gets false while the dialog is up and the tap does nothing further.
+     */
+    fun checkPolicyAccepted(channel: String): Boolean {
+        val event = Analytics.event("l_e_kaeennoecmihcgrtg".decoded()) as TrackEvent
+        event.put("icekChs".decoded(), passwordShown.toString())
+        event.put("path".decoded(), channel)
+        event.send()
+        if (!passwordShown) {
+            if (!ActivityState.isFinishing(this)) {
+                val builder =
+                    AlertDialog
+                        .Builder(this)
+                val popWin =
+                    Inflaters
+                        .from(this)
+                        .inflate(R.layout.p3l, null)
+                var iv_back = popWin.findViewById<ImageView>(R.id.i68)
+                var tv_btn = popWin.findViewById<TextView>(R.id.jk8)
+                var tv_hint = popWin.findViewById<TextView>(R.id.jkh)
+                try {
+                    val tvPolicy1 = resources.getString(R.string.shr)
+                    val spannableText = SpannableStringBuilder()
+                    spannableText.append(tvPolicy1)
+                    // The first 14 and the last 14 characters of R.string.shr become links. If the
+                    // text is shorter than 14 characters, length - 14 is negative and setSpan
+                    // throws. The catch then leaves the hint without links, and the dialog still
+                    // shows.
+                    spannableText.setSpan(
+                        ClickableProfileSpan(this),
+                        0,
+                        14,
+                        0,
+                    )
+                    spannableText.setSpan(
+                        DialogPolicySpan(this),
+                        tvPolicy1.length - 14,
+                        tvPolicy1.length,
+                        0,
+                    )
+
+                    tv_hint.setMovementMethod(LinkMovementMethod.getInstance())
+                    tv_hint.setText(
+                        spannableText,
+                        TextView.BufferType.SPANNABLE,
+                    )
+                } catch (e: Exception) {
+                }
+
+                val dialog = builder.create()
+                // The window is styled only after show(), once the dialog has set it up.
+                // setContentView then replaces the AlertDialog's own content with popWin.
+                dialog.show()
+                dialog.setCanceledOnTouchOutside(false)
+                val windows = dialog.window
+                if (windows != null) {
+                    // An empty BitmapDrawable draws nothing, so only the inflated layout is
+                    // visible. It spans the full screen width and sits at the bottom.
+                    windows.setBackgroundDrawable(BitmapDrawable())
+                    windows.setContentView(popWin)
+                    val layoutParams = windows.attributes
+                    layoutParams.width = ScreenUtils.getScreenWidth(this)
+                    layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                    layoutParams.gravity = Gravity.BOTTOM
+                    windows.attributes = layoutParams
+                }
+                tv_btn.setOnClickListener(
+                    ConfirmClickListener(
+                        channel,
+                        this,
+                        dialog,
+                        0,
+                    ),
+                )
+                iv_back.setOnClickListener(
+                    DialogCloseListener(
+                        0,
+                        dialog,
+                        channel,
+                    ),
+                )
+            }
+        }
+
+        return passwordShown
+    }
+
+    /**
+     * Teardown order: dismiss the loading dialog, drop the Google callback, and stop the Facebook
+     * token tracker. Next, clearing helper.activity makes any later trackLoginStart skip SDK
+     * setup. Only then are the presenter and the global registrations released, before super.
+     */
+    override fun onDestroy() {
+        onTimeout()
+        googleSignIn?.callback = null
+        val helper = facebookHelper
+        if (helper != null) {
+            val tokenTracker = helper.tokenTracker
+            if (tokenTracker != null && tokenTracker.isTracking) {
+                val receiver = tokenTracker.receiver
+                tokenTracker.broadcastManager.unregisterReceiver(receiver)
+                tokenTracker.isTracking = false
+            }
+            FacebookAuth.loginPending = false
+            helper.activity = null
+        }
+        presenter.onDestroy()
+        val views = LoginViews.active
+        if (views.contains(this@LoginActivity)) {
+            views.remove(this@LoginActivity)
+        }
+        configListener?.let {
+            ConfigManager.successCallbacks.remove(it)
+            configListener = null
+        }
+        super.onDestroy()
+    }
+
+    private var lastBackPressTime = 0L
+
+    /**
+     * 双击退出
+     */
+    fun exitOnDoubleBack() {
+        // Two taps within 2000 ms exit the app. Example: a tap at 10,000 ms shows the toast. A tap
+        // at 11,500 ms (gap 1,500) exits. A tap at 12,500 ms instead (gap 2,500) shows the toast
+        // again and restarts the window. lastBackPressTime starts at 0, so a first tap less than 2
+        // s after boot exits at once.
+        val currentTime = SystemClock.elapsedRealtime()
+        if (currentTime - lastBackPressTime > 2000L) {
+            lastBackPressTime = SystemClock.elapsedRealtime()
+            ToastUtils.showRes(R.string.n0l)
+        } else {
+            AppLifecycle.exitApp()
+        }
+    }
+
+    /**
+     * The config default is true. agreed stays null until this runs, and null hides the email
+     * option like false does.
+     */
+    private fun loadAgreement() {
+        val appConfig =
+            AnchorConfigHelper.getConfig(
+                "base".decoded(),
+                "l__incopgeifngyot".decoded(),
+            )
+        this.agreed =
+            appConfig.getBoolean(
+                "a_ol_llwniobgf".decoded(),
+                true,
+            )
+    }
+
+    /**
+     * This only ever hides ivClose, and setting the flag back to false does not show it again. The
+     * icon follows the flag, and the flag is saved on every call.
+     */
+    private fun updatePasswordToggle() {
+        if (passwordShown) {
+            ivClose?.visibility = View.GONE
+        }
+        if (passwordShown) {
+            ivPwdToggle.setImageResource(R.mipmap.ngw)
+        } else {
+            ivPwdToggle.setImageResource(R.mipmap.ngz)
+        }
+        SettingsHolder.cache.value
+            .putBoolean(
+                "amlrtgCekcenie".decoded(),
+                passwordShown,
+            )
+    }
+
+    companion object {
+        @JvmStatic
+        fun refreshAgreement(activity: LoginActivity) {
+            activity.loadAgreement()
+            LoginConfig.getInstance().refresh()
+            if (activity.agreed == true) {
+                activity.tvLoginEmail.visibility = View.VISIBLE
+            } else {
+                activity.tvLoginEmail.visibility = View.GONE
+            }
+        }
+    }
+}

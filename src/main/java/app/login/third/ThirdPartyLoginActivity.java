@@ -1,0 +1,128 @@
+package app.login.third;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.renvero.yapsdk.yap.model.HeaderListData;
+import com.renvero.yapsdk.yap.model.IpuClient;
+
+import app.util3.AppUtils;
+import app.core3.LogUtils;
+import app.installed.AppListView;
+import app.installed.AppListPresenter;
+import app.installed.AppListAction;
+import app.installed.BasePresenter;
+import app.payment.TranRouter;
+import app.pay7.OrderEventReporter;
+import app.dispatch4.ActivityContext;
+import app.ui.list2.HeaderListAdapter;
+import ui.base.ListActivity;
+import pay.tran.TranApi;
+
+import java.util.ArrayList;
+
+/**
+ * App list screen for one pending request. The request id and reporting context live in the
+ * presenter.
+ */
+public class ThirdPartyLoginActivity extends ListActivity implements AppListView,
+        HeaderListAdapter.ItemClickCallback<IpuClient> {
+
+    public static final int DEFAULT_MODE = 0;
+
+    public BasePresenter presenter;
+
+    @Override
+    public final void initViews() {
+        super.initViews();
+    }
+
+
+    @Override
+    public final int getTitleId() {
+        return com.normetra.app.live.R.string.t_x;
+    }
+
+    @Override
+    public final void onItemClick(HeaderListData data) {
+        // Items in this list are assumed to be IpuClient, and the cast fails otherwise.
+        IpuClient client = (IpuClient) data;
+        if (presenter != null) {
+            AppListPresenter listPresenter = (AppListPresenter) presenter;
+            String message = AppUtils.unscramble("iltcCmi:ek") + client.getName();
+            LogUtils.d(listPresenter.tag, message);
+            // Without a request id, a null or empty one, a click is only logged and nothing is
+            // sent.
+            if (!TextUtils.isEmpty(listPresenter.requestId)) {
+                String packageName = client.getPackageName();
+                OrderEventReporter.Source.Kind kind = OrderEventReporter.Source.Kind.APP;
+                new TranApi.Request(packageName, kind).send(listPresenter.requestId,
+                        new AppListAction(listPresenter), listPresenter.activityContext);
+            }
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        // The close event is reported only when the presenter holds an activity context.
+        if (presenter != null) {
+            AppListPresenter listPresenter = (AppListPresenter) presenter;
+            ActivityContext activityContext = listPresenter.activityContext;
+            if (activityContext != null) {
+                OrderEventReporter.onPageClosed(activityContext, listPresenter.requestId,
+                        OrderEventReporter.Scene.APP_LIST);
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The presenter is created once, and every later step casts it to AppListPresenter.
+        if (presenter == null) {
+            presenter = new AppListPresenter(this, this);
+        }
+        Intent intent = getIntent();
+        AppListPresenter listPresenter = (AppListPresenter) presenter;
+        if (intent != null) {
+            listPresenter.requestId = intent.getStringExtra(AppUtils.unscramble("odIdr"));
+        }
+        AppListView view = listPresenter.view;
+        // finish() only schedules the close, so the subtitle and first-page load below still run
+        // with a null id.
+        if (listPresenter.requestId == null) {
+            LogUtils.e(listPresenter.tag, AppUtils.unscramble("md nda rnlnOtc olIu"));
+            if (view != null) {
+                ((ThirdPartyLoginActivity) view).finish();
+            }
+        }
+        if (view != null) {
+            String subtitle = TranRouter.describe(listPresenter.requestId);
+            ((ListActivity) view).setSubtitle(subtitle);
+        }
+        // The item list starts empty before page 1 is requested.
+        listPresenter.items = new ArrayList<>();
+        if (presenter != null) {
+            ((AppListPresenter) presenter).loadPage(1, true);
+        }
+        if (presenter != null) {
+            AppListPresenter openedPresenter = (AppListPresenter) presenter;
+            ActivityContext activityContext = openedPresenter.activityContext;
+            if (activityContext != null) {
+                OrderEventReporter.onPageOpened(activityContext, openedPresenter.requestId,
+                        OrderEventReporter.Scene.APP_LIST);
+            }
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // The presenter is told the screen has finished only after super.onDestroy.
+        super.onDestroy();
+        if (presenter != null) {
+            presenter.onFinished();
+        }
+    }
+}

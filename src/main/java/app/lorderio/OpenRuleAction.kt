@@ -1,0 +1,19 @@
+package app.lorderio
+
+import android.view.View
+import app.services.ServiceLocator
+import app.storage.ActivityUtils
+import app.live.audit2.WebDialogHolder
+import com.normetra.app.live.lib_commons.model.FANS_CLUE_RULE_URL
+
+class OpenRuleAction(val fragment: LordeRioPageFragment) : (View) -> Unit {
+    override fun invoke(view: View) {
+        // The method returns early when ActivityUtils.isSafe reports true. requireActivity below
+        // throws if the fragment is not attached.
+        if (ActivityUtils.isSafe(fragment.activity)) {
+            return
+        }
+        val service = ServiceLocator.getJointService(WebDialogHolder::class.java) as WebDialogHolder
+        service.openUrl(fragment.requireActivity(), FANS_CLUE_RULE_URL)
+    }
+}

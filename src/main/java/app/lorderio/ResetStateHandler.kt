@@ -1,0 +1,18 @@
+package app.lorderio
+
+import app.network.BannerLoadResult
+
+/**
+ * Resets the tabs to an empty member count.
+ */
+class ResetStateHandler(
+    private val f: LordeRioFragment
+) : (BannerLoadResult) -> Unit {
+
+    override fun invoke(result: BannerLoadResult) {
+        // The result is ignored, and the tabs always reset to zero members.
+        f.initTabTitles(0)
+        LordeRioFragment.setupPager(f)
+        f.setupTabs()
+    }
+}

@@ -1,0 +1,47 @@
+package app.main.home.ui.entry;
+
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleKt;
+
+import com.normetra.app.live.lib_commons.model.pay.EventScene;
+
+import container.FragmentHostActivity;
+
+import coroutine.CoroutineLauncher;
+
+import app.splash.DelayedRefresh;
+
+import app.live.gift.GiftPanelFragment;
+
+import util.StringDecoder;
+
+/**
+ * Hosts the gift panel for the experience-call scene.
+ */
+public final class ExperienceCallActivity extends FragmentHostActivity {
+    @Override
+    public final void setupFragment() {
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        BackStackRecord v = new BackStackRecord(supportFragmentManager);
+        String tag = StringDecoder.unscramble("MFecmhtgantra");
+        GiftPanelFragment giftPanelFragment = new GiftPanelFragment();
+        Bundle bundle = new Bundle();
+        // The scene is passed as a fragment argument so the panel knows which context opened it.
+        bundle.putSerializable(StringDecoder.unscramble("peSycean"), EventScene.ExperienceCall);
+        giftPanelFragment.setArguments(bundle);
+        v.doAddOp(((FrameLayout) findViewById(com.normetra.app.live.R.id.kqz)).getId(), giftPanelFragment, tag, 1);
+        // The delayed refresh runs in the activity's lifecycle scope and is cancelled when the
+        // lifecycle is destroyed.
+        CoroutineLauncher.launch(LifecycleKt.getCoroutineScope(getLifecycle()), null, null, new DelayedRefresh(giftPanelFragment, null), 3);
+        v.jY(true, true);
+    }
+
+    @Override
+    public final int getLayoutResId() {
+        return com.normetra.app.live.R.layout.j1f;
+    }
+}

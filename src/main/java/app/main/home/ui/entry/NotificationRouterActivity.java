@@ -1,0 +1,83 @@
+package app.main.home.ui.entry;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.home.HomeActivity;
+
+import app.diagnostics.RankType;
+
+import util.EventLogger;
+import util.StringDecoder;
+
+/**
+ * Routes a notification tap by its type extra. If the user id is missing for a chat type, it
+ * returns without opening chat or finishing.
+ */
+public final class NotificationRouterActivity extends AppCompatActivity {
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        Integer valueOf;
+        super.onCreate(savedInstanceState);
+        setContentView(com.normetra.app.live.R.layout.j1j);
+        Integer num = null;
+        // Any exception while reading the extras leaves num null, which falls through to the final
+        // finish.
+        try {
+            Bundle bundleExtra = getIntent().getExtras();
+            if (bundleExtra != null) {
+                // Bundle.getInt returns 0 when the key is absent, so a missing type reads as
+                // ordinal 0.
+                valueOf = bundleExtra.getInt(StringDecoder.unscramble("nyrfaeit_tox"));
+            } else {
+                valueOf = null;
+            }
+            num = valueOf;
+        } catch (Exception e) {
+        }
+        // The update gate takes priority over every notification type.
+        if (gate.LaunchGate.Companion.canShowUpdate()) {
+            gate.LaunchGate.Companion.launch(this);
+            finish();
+            return;
+        }
+        // Types are matched by enum ordinal, so reordering NotificationType changes the routing.
+        int anchorOnStatus = events.NotificationType.AnchorOnline.ordinal();
+        if (num != null && num.intValue() == anchorOnStatus) {
+            String userId = getIntent().getStringExtra(StringDecoder.unscramble("ttaueg_dri"));
+            if (userId == null) {
+                return;
+            }
+            chatnav.ChatLauncher.open(this, userId, chat.ChatScreenType2.Notification, RankType.Notification, null, null, 48);
+            analytics.Reporter.Companion.report(new tracking.CustomEvent(StringDecoder.unscramble("arioncno__lhnli_c_nocaoiletklc")), false, 3);
+            finish();
+            return;
+        }
+        int moneyOnStatus = events.NotificationType.MoneyOnline.ordinal();
+        if (num != null && num.intValue() == moneyOnStatus) {
+            String userId2 = getIntent().getStringExtra(StringDecoder.unscramble("ttaueg_dri"));
+            if (userId2 == null) {
+                return;
+            }
+            chatnav.ChatLauncher.open(this, userId2, chat.ChatScreenType2.Notification, RankType.Notification, null, null, 48);
+            finish();
+            return;
+        }
+        int moneyOffStatus = events.NotificationType.AnchorOffline.ordinal();
+        // No type, or any type other than the three handled ones, just closes the screen.
+        if (num == null || num.intValue() != moneyOffStatus) {
+            finish();
+            return;
+        }
+        EventLogger instance = EventLogger.INSTANCE;
+        EventLogger.log(StringDecoder.unscramble("nivttoifyticiA"), StringDecoder.unscramble("arufe lio nnnahlfcaom"));
+        analytics.Reporter.Companion.report(new tracking.CustomEvent(StringDecoder.unscramble("arlaihfrkobnilfce_oncc_")), false, 3);
+        Intent homeIntent = new Intent(this, HomeActivity.class);
+        // Forwards the same ordinal so HomeActivity sees the type that was tapped.
+        homeIntent.putExtra(StringDecoder.unscramble("nyrfaeit_tox"), events.NotificationType.AnchorOffline.ordinal());
+        startActivity(homeIntent);
+        finish();
+    }
+}

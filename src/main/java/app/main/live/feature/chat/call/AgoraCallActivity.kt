@@ -1,0 +1,135 @@
+package app.main.live.feature.chat.call
+
+import android.content.Intent
+import android.view.View
+
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+
+import app.analytics2.EventBuilder
+import app.call3.BaseCallActivity
+import callback.CallResultListener
+import app.config2.AccountEvent
+import report.Reporter
+import session.CallResources
+import app.upload2.SystemCallHandler
+import app.util3.Logger2
+import util.TextCodec.unscramble
+import app.call.CallViewModel2
+
+import com.normetra.app.live.R
+import com.normetra.app.live.thirdlib.agora_ui.ui.AgoraCallController
+import com.netease.nim.base.common.sound.AVChatSoundPlayer
+
+class AgoraCallActivity : BaseCallActivity() {
+    override fun getPageType(): Int {
+        return 8
+    }
+
+    var callViewModel: CallViewModel2? = null
+
+    override fun initPresenter() {
+        super.initPresenter()
+        // Stamps lastCheckTime on SystemCallHandler before the view model or controller exist.
+        SystemCallHandler.lastCheckTime = System.currentTimeMillis()
+
+        callViewModel = ViewModelProvider(this).get(CallViewModel2::class.java)
+        callViewModel?.callListener = CallResultListener(this)
+
+        // Copies the call fields into the view model here so the controller built in onInitViews
+        // reads them from one place.
+        callViewModel?.let { viewModel ->
+            viewModel.channelId = this.channelId
+            viewModel.userId = this.userId
+            viewModel.isValid = this.isValid
+            viewModel.isInitiator = this.isInitiator
+            viewModel.callExtraInfo = callExtraInfo
+            viewModel.reason = unscramble("")
+        }
+
+        this.channelId?.let {
+            val reportEvent = EventBuilder(unscramble("srlw_sv_eolahrce"))
+            reportEvent.putParam(
+                unscramble("ttaueg_dri"),
+                it
+            )
+            Reporter.report(reportEvent, false, 3)
+        }
+    }
+
+    override fun onInitViews() {
+        super.onInitViews()
+        // Without this container no controller is created, no timeout is posted and no join or
+        // leave happens.
+        val container = findViewById<View>(R.id.kkz) ?: return
+
+        // A null channelId likewise skips the controller, the timeout and the join.
+        this.channelId?.let {
+            Logger2.log(unscramble("CeAilrtriSvelavtyc"), unscramble("v neiot iidui"))
+            this.callController = AgoraCallController(
+                this,
+                container,
+                this.timeoutSeconds,
+                it,
+                this.userId,
+                callViewModel,
+                sceneHandler
+            )
+
+            Logger2.log(unscramble("CeAilrtriSvelavtyc"), unscramble("cuo w llihas"))
+            // The timeout runnable runs on the view model's handler and is removed again in
+            // onDestroy.
+            callViewModel?.let { viewModel ->
+                viewModel.handler.post(viewModel.timeoutRunnable)
+            }
+
+            // An invalid call still gets a controller, but it leaves at once instead of joining.
+            if (this.isValid) {
+                callController?.join(this.userId)
+            } else {
+                callController?.leave()
+            }
+        }
+    }
+
+
+    override fun requiresFullScreen(): Boolean {
+        return true
+    }
+
+    override fun onInitListeners() {
+        super.onInitListeners()
+        // Every status change stops everything; the value itself is ignored.
+        callViewModel?.statusLiveData?.observe(this, Observer<Int> {
+            stopAll()
+        })
+    }
+
+    override fun onLogout() {
+        callViewModel?.endCall(
+            AccountEvent.AccountLogout,
+            null
+        )
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        callController?.handleActivityResult(requestCode, resultCode)
+    }
+
+    override fun onDestroy() {
+        // Pending timeouts are removed before super.onDestroy so none fire during teardown. Sound
+        // and CallResources are released only when a view model exists.
+        callViewModel?.let { viewModel ->
+            viewModel.handler.removeCallbacks(viewModel.timeoutRunnable)
+            AVChatSoundPlayer.instance().stop()
+            CallResources.release()
+        }
+        super.onDestroy()
+        Logger2.log(unscramble("CeAilrtriSvelavtyc"), unscramble("aieyttisvod rtyc"))
+        // The controller is destroyed after super.onDestroy and the log line.
+        callController?.onDestroy()
+    }
+
+    companion object
+}

@@ -1,0 +1,6 @@
+package app.marker;
+
+/**
+ * Common marker interface.
+ */
+public interface Marker {}

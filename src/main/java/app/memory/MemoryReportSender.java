@@ -1,0 +1,88 @@
+package app.memory;
+
+import analytics2.DetectResult;
+import analytics2.EventReporter;
+
+import app.backoff.ProcessState;
+import app.util3.AppUtils;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+import rCY.jp;
+import rCY.qI;
+
+import rEv.aZ_2;
+
+import rFU.Ge_2;
+
+import rHG.kO;
+
+import rQa.pw_2;
+
+/**
+ * Coroutine body that turns a DetectResult into an analytics event. It runs only while the process
+ * is in the background and is throttled per monitor.
+ */
+public final class MemoryReportSender extends kO implements pw_2 {
+    public final MemoryMonitor monitor;
+    public final aZ_2 continuation;
+    public final DetectResult detectResult;
+
+    public MemoryReportSender(aZ_2 completion, MemoryMonitor monitor, aZ_2 continuation, DetectResult detectResult) {
+        super(2, completion);
+        this.monitor = monitor;
+        this.continuation = continuation;
+        this.detectResult = detectResult;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        jp.y(result);
+        if (ProcessState.inBackground) {
+            long now = System.currentTimeMillis();
+            MemoryMonitor monitor = this.monitor;
+            // Integer half-window throttle. With windowMs 60000, reports are at least 30000 ms
+            // apart per monitor.
+            if (now - monitor.lastReportTime < monitor.config.windowMs / 2) {
+                return qI.y;
+            }
+            Map extras = detectResult.extras;
+            Map data = new LinkedHashMap<>(Ge_2.Qu(extras.size()));
+            // Every extra value is stringified with toString, so extras must not hold null values.
+            for (Map.Entry entry : (Set<Map.Entry>) extras.entrySet()) {
+                data.put(entry.getKey(), entry.getValue().toString());
+            }
+            // Only code 1025, the window summary, produces an event. Alert codes pass through
+            // silently.
+            if (detectResult.code == 1025) {
+                String event = AppUtils.unscramble("fm_rpmlpypaom_ae_");
+                Map params = new LinkedHashMap<>();
+                params.putAll(data);
+                params.put(AppUtils.unscramble("cmerv"), AppUtils.unscramble("1..11"));
+                EventReporter.report(event, params);
+            }
+            // This runs for every code reaching this point, so a skipped alert still restarts the
+            // throttle interval.
+            this.monitor.lastReportTime = System.currentTimeMillis();
+        }
+        return qI.y;
+    }
+
+    /**
+     * Each invocation gets a fresh instance carrying the same monitor, continuation and result,
+     * with a new completion.
+     */
+    @Override
+    public final aZ_2<qI> create(Object value, aZ_2<?> completion) {
+        aZ_2 continuation = this.continuation;
+        DetectResult detectResult = this.detectResult;
+        return (aZ_2<qI>) (aZ_2) new MemoryReportSender(completion, this.monitor, continuation, detectResult);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        return ((MemoryReportSender) (Object) create(value, (aZ_2) completion)).invokeSuspend(qI.y);
+    }
+}

@@ -1,0 +1,7 @@
+package app.misc;
+
+/**
+ * Has no members and carries no state.
+ */
+public final class EmptyHolder {
+}

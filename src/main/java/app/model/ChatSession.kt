@@ -1,0 +1,17 @@
+package app.model
+
+import app.util3.AppUtils
+
+/**
+ * Defaults are MSG_TYPE_NONE and MESSAGE_STRATEGY_TYPE_IGNORE_NONE; copy() shares the entries list
+ * and extras map, not duplicates.
+ */
+data class ChatSession(
+    val name: String = AppUtils.unscramble(""),
+    val item: UserPackage? = null,
+    val kind: ContactRequest = ContactRequest.MSG_TYPE_NONE,
+    val status: AfterCallActionFollowData2 = AfterCallActionFollowData2.MESSAGE_STRATEGY_TYPE_IGNORE_NONE,
+    val detail: ProfileDetails? = null,
+    val entries: List<RoomInfo2> = emptyList(),
+    val extras: Map<String, String> = emptyMap(),
+)

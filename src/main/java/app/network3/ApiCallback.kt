@@ -1,0 +1,50 @@
+package app.network3
+
+import app.network.model.BaseResponse
+import app.util3.AppUtils
+import com.normetra.lib.frame.network.model.NetException
+import sUb.sh_2
+
+class ApiCallback(
+    private val call: sUb.de<ApiResult<*>>,
+    private val callback: sUb.aZ_2<ApiResult<*>>,
+    private val responseType: Class<*>
+) : sUb.aZ_2<BaseResponse<*>> {
+    override fun ab(call: sUb.de<BaseResponse<*>>, response: sh_2<BaseResponse<*>>) {
+        val raw = response.y
+        // An HTTP-level failure uses the raw code and message; the body is not read.
+        val result: ApiResult<Any?> = if (!raw.isSuccessful) {
+            ApiResult.Failure(NetException(raw.code.toString(), raw.message))
+        } else {
+            val body = response.ab
+            // Success needs the success flag and non-null data. The Any and Unit types below are
+            // the only exceptions.
+            if (body?.isSuccess == true && body.data != null) {
+                ApiResult.Success(body.data)
+            } else if (body?.isSuccess == true && responseType == Any::class.java) {
+                // Special case for Any type (empty responses)
+                ApiResult.Success(Any())
+            } else if (body?.isSuccess == true && responseType == Unit::class.java) {
+                // Special case for Unit type (empty responses)
+                ApiResult.Success(Unit)
+            } else {
+                // Everything else becomes a Failure, including a null body. The status falls back
+                // to a fixed code when the body or status is null.
+                ApiResult.Failure(
+                    NetException(
+                        body?.status?.toString() ?: AppUtils.unscramble("0"),
+                        body?.msg
+                    )
+                )
+            }
+        }
+
+        // Every outcome, HTTP errors included, reaches the callback as an ApiResult.
+        this.callback.ab(this.call, sh_2.ab(result))
+    }
+
+    override fun onFailure(e: Throwable) {
+        // Transport errors are wrapped the same way.
+        this.callback.ab(this.call, sh_2.ab(ApiResult.Failure(e)))
+    }
+}

@@ -1,0 +1,75 @@
+package app.network3;
+
+import app.api.ApiResult;
+
+import app.coroutines.CancellableContinuation;
+
+import app.coroutines.CancellableContinuation2;
+
+import app.netcall.Call2;
+
+import app.netcall.Callback2;
+
+import app.netcall.Response2;
+
+import app.util3.AppUtils;
+
+import com.normetra.lib.frame.network.model.NetException;
+
+import kotlin.Result;
+
+import okhttp3.Response;
+
+/**
+ * Bridges a Call2 callback to a continuation. Every path calls resumeWith exactly once.
+ */
+public final class FetchCallback implements Callback2<ApiResult<Object>> {
+    public final CancellableContinuation<Object> continuation;
+
+    public FetchCallback(CancellableContinuation2 continuation) {
+        this.continuation = continuation;
+    }
+
+    @Override
+    public final void onResponse(final Call2<ApiResult<Object>> call, final Response2<ApiResult<Object>> response) {
+
+        Response rawResponse = response.raw;
+
+        // A non-2xx HTTP status becomes a NetException carrying the HTTP code and reason message;
+        // the body is not examined.
+        if (!rawResponse.isSuccessful()) {
+            String code = String.valueOf(rawResponse.code());
+            String message = rawResponse.message();
+            NetException exception = new NetException(code, message);
+            Result.Failure failure = new Result.Failure(exception);
+
+            this.continuation.resumeWith(failure);
+        } else {
+
+            ApiResult<Object> result = response.body;
+            // Only a non-null body that reports success resumes normally, with its data, which may
+            // itself be null.
+            if (result != null && result.isSuccess()) {
+                CancellableContinuation it = this.continuation;
+                Object data = result != null ? result.getData() : null;
+                it.resumeWith(data);
+            } else {
+
+                // A null body yields a fixed status text and a null message.
+                String status = result != null ? String.valueOf(result.getStatus()) : AppUtils.unscramble("0");
+                String msg = result != null ? result.getMsg() : null;
+                Result.Failure failure = new Result.Failure(new NetException(status, msg));
+                this.continuation.resumeWith(failure);
+            }
+        }
+    }
+
+    /**
+     * Transport errors are passed through unchanged as failures.
+     */
+    @Override
+    public final void onFailure(Throwable t) {
+        Result.Failure failure = new Result.Failure(t);
+        this.continuation.resumeWith(failure);
+    }
+}

@@ -1,0 +1,39 @@
+package app.network3;
+
+import app.api.ApiResult;
+
+import app.netcall.CallAdapter;
+
+import app.netcall.HttpCall;
+
+import app.network.flow.ParameterizedTypeImpl;
+
+import java.lang.reflect.Type;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
+/**
+ * Each collection of the returned flow runs FetchFlow against the same source call.
+ */
+public final class FlowCallAdapter<D> implements CallAdapter<ApiResult<D>, Flow<?>> {
+    public final Type responseType;
+
+    public FlowCallAdapter(ParameterizedTypeImpl responseType) {
+
+        this.responseType = responseType;
+    }
+
+    @Override
+    public final Object adapt(final HttpCall source) {
+        // The completion is null here; the flow builder supplies a real one through create on each
+        // collection.
+        Flow flow = FlowKt.flow(new FetchFlow(source, null));
+        return flow;
+    }
+
+    @Override
+    public final Type responseType() {
+        return this.responseType;
+    }
+}

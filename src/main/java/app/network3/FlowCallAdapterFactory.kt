@@ -1,0 +1,31 @@
+package app.network3
+
+import app.network.flow.ParameterizedTypeImpl
+import app.network.model.BaseResponse
+import app.util3.AppUtils
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
+import kotlinx.coroutines.flow.Flow
+import sUb.wT
+
+class FlowCallAdapterFactory : sUb.fg.aB() {
+
+    override fun y(
+        type: Type,
+        annotations: Array<Annotation>
+    ): sUb.fg<*, *>? {
+        // Any non-Flow type is declined with null.
+        if (wT.ct(type) != Flow::class.java) return null
+
+        // A raw Flow is an error rather than a decline, so a missing type argument fails when the
+        // adapter is looked up.
+        if (type !is ParameterizedType) {
+            throw IllegalStateException(AppUtils.unscramble("Frnetpezswootoup rra< olrm e >w> sm  ueutll berweF  otiTdy<FtaTa"))
+        }
+
+        // Wrap the Flow's element type in the server response type
+        val responseType = ParameterizedTypeImpl(BaseResponse::class.java, wT.aZ(0, type))
+
+        return FlowCallAdapter<Any>(responseType)
+    }
+}

@@ -1,0 +1,53 @@
+package app.network8
+
+import app.util3.AppUtils
+import codec.ByteDecoder
+import okhttp3.Interceptor
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+import rVa.n7_2
+import rVa.pw_2
+
+class GzipDecompressInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        // The header is set on every request, replacing any value already present.
+        val response = chain.proceed(
+            request.newBuilder()
+                .header(AppUtils.unscramble("AtocEn-gcpenicd"), AppUtils.unscramble("gzip"))
+                .build()
+        )
+
+        // Unsuccessful responses are returned untouched.
+        if (!response.isSuccessful) {
+            return response
+        }
+
+        // Only responses whose header passes the pw_2.Ta check against "gzip" are decoded.
+        if (!pw_2.Ta(
+                AppUtils.unscramble("gzip"),
+                response.header(AppUtils.unscramble("CncgtdtoennEin-o")),
+                true
+            )
+        ) {
+            return response
+        }
+
+        val body = response.body
+        // The whole body is read into memory.
+        val bytes = body?.bytes()
+        val decodedContent = ByteDecoder.decode(AppUtils.unscramble("UT-8F"), bytes)
+
+        // When decoding gives null, or the result passes n7_2.aep, the original response is kept.
+        if (decodedContent == null || n7_2.aep(decodedContent)) {
+            return response
+        }
+
+        val newBody = decodedContent.toResponseBody(response.body?.contentType())
+        // The header is removed because the new body is already decoded.
+        return response.newBuilder()
+            .body(newBody)
+            .removeHeader(AppUtils.unscramble("CncgtdtoennEin-o"))
+            .build()
+    }
+}

@@ -1,0 +1,63 @@
+package app.offline.sync;
+
+import com.normetra.lib.offline_resource.model.SSRConfigKt;
+import com.normetra.lib.offline_resource.model.SSRProject;
+
+import java.util.List;
+
+import app.device.CacheUtils;
+import app.offline.ResourceConfigManager;
+import app.offline.ResourceManager;
+import app.offlinesync.OfflineLogFacade;
+import app.support.Analytics;
+
+import rCY.qI;
+
+/**
+ * Removes the SSR project found for each path from the resource store. A path with no project is
+ * only logged.
+ */
+public final class SyncProjectsTask implements SuspendAction {
+    public final List<String> paths;
+
+    public SyncProjectsTask(List<String> list) {
+        this.paths = list;
+    }
+
+    @Override
+    public final Object run(rEv.aZ_2<? super qI> continuation) {
+        Object result;
+        List<String> list = this.paths;
+        // Any throwable ends the loop, so the remaining paths are skipped. It is caught here and
+        // not rethrown.
+        try {
+            OfflineLogFacade.INSTANCE.i("7bc289a", "bbd527" + list);
+            for (String str : list) {
+                ResourceManager.Companion.getClass();
+                ResourceConfigManager configManager = ResourceManager.resourceStore;
+                configManager.getClass();
+                SSRProject ssrProject = ResourceConfigManager.findSsrProject(str);
+                if (ssrProject != null) {
+                    // The cache path is tracked before the project leaves the store.
+                    String cachePath = CacheUtils.getCachePath(SSRConfigKt.getFileName(ssrProject));
+                    Analytics.trackPath(cachePath);
+                    OfflineLogFacade.INSTANCE.i("7bc289a", "8f40a9ba3a" + cachePath);
+                    configManager.removeSsrProject(ssrProject);
+                } else {
+                    OfflineLogFacade.INSTANCE.w("7bc289a", "fd5f1946" + str);
+                }
+            }
+            result = qI.y;
+        } catch (Throwable e) {
+            result = new rCY.kg_2.de(e);
+        }
+        Throwable error = rCY.kg_2.y(result);
+        if (error != null) {
+            OfflineLogFacade.INSTANCE.e("7bc289a", "f3bab23b0e8" + error.getMessage(), error);
+        }
+        if (result == rFr.aB.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return qI.y;
+    }
+}

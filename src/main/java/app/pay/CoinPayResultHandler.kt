@@ -1,0 +1,85 @@
+package app.pay
+
+import app.live.pay.status.PayStatusActivity
+import com.normetra.app.live.lib_commons.model.pay.CoinResult
+import app.events4.EventReporter
+import app.data.CoinSync
+import app.data.UserSession
+import app.settings2.ConfigStore
+import app.util3.AppUtils
+import app.util3.Logger2
+
+/**
+ * Applies one coin payment status update to the presenter. Null updates are ignored.
+ */
+class CoinPayResultHandler(
+    private val presenter: PayStatusActivity
+) : Function1<CoinResult?, Unit> {
+    override fun invoke(state: CoinResult?) {
+        if (state != null) {
+            var hasPaid = state.isPaid()
+            // Written only when the state reports paid and the session is not marked repurchased.
+            if (!UserSession.isRepurchased() && hasPaid) {
+                UserSession.prefs.storage().putBoolean(AppUtils.unscramble("ksd_yiaeip_"), hasPaid)
+            }
+            Logger2.log(
+                AppUtils.unscramble("PsolytoRnrCarluteel"),
+                AppUtils.unscramble("pt aysuast ") + state.getPayStatus()
+            )
+            if (state.isPaySuc()) {
+                // The handled flag is shared with the failure branch, so only the first success or
+                // failure update runs these side effects. Later updates are dropped.
+                if (presenter.handled.compareAndSet(false, true)) {
+                    presenter.paySucceeded = true
+
+                    EventReporter.activation(
+                        orderId = presenter.payParam.orderId(),
+                        payType = presenter.payParam.payType().name,
+                        category = AppUtils.unscramble("peaur_styl"),
+                        eventName = AppUtils.unscramble("pe_ylatrcu_uss"),
+                        productId = presenter.payParam.productId(),
+                        goods_id = presenter.payParam.goodsId(),
+                        chan = presenter.payParam.channel(),
+                        scene = presenter.payParam.scene(),
+                        source = presenter.payParam.source(),
+                        biz_type = presenter.payParam.bizType(),
+                        app_trade_id = presenter.payParam.tradeId()
+                    )
+
+                    PayStatusActivity.updateStatusView(presenter, true)
+                    CoinSync.CoinSyncActions.publishCoins(state.getDisplayCoins())
+                    val tid = presenter.payParam.tradeId()
+                    // A null trade id falls back to a fixed value, so send never receives null.
+                    ConfigStore.prefsLazy.value
+                        .send(AppUtils.unscramble("lcpdoyta_i_n_sia"), tid ?: AppUtils.unscramble(""))
+
+                    // The result is set only on success. Failure leaves it unchanged.
+                    presenter.setResult(10094)
+                }
+            } else if (state.isPayFail()) {
+                if (presenter.handled.compareAndSet(false, true)) {
+
+                    EventReporter.activation(
+                        orderId = presenter.payParam.orderId(),
+                        payType = presenter.payParam.payType().name,
+                        category = AppUtils.unscramble("peaur_styl"),
+                        eventName = AppUtils.unscramble("pe_auisltr_layf"),
+                        productId = presenter.payParam.productId(),
+                        goods_id = presenter.payParam.goodsId(),
+                        chan = presenter.payParam.channel(),
+                        scene = presenter.payParam.scene(),
+                        source = presenter.payParam.source(),
+                        biz_type = presenter.payParam.bizType(),
+                        app_trade_id = presenter.payParam.tradeId()
+                    )
+
+                    PayStatusActivity.updateStatusView(presenter, false)
+                }
+            } else {
+                // Any other status polls again without setting handled, so a later update can
+                // still finish.
+                PayStatusActivity.pollPayResult(presenter)
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.pay
+
+import banner.BannerLoadResult
+import app.util3.AppUtils
+import app.util3.Logger2
+
+object PayLogHandler : Function1<BannerLoadResult, Unit> {
+    /**
+     * Only logs the event message. Payment state is left untouched.
+     */
+    override fun invoke(event: BannerLoadResult) {
+        Logger2.log(
+            AppUtils.unscramble("PsolytoRnrCarluteel"),
+            AppUtils.unscramble("pa  rccrylrnl eea cloa") + event.message
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package app.pay
+
+import app.live.pay.status.PayStatusActivity
+import banner.BannerLoadResult
+
+class PayRefreshHandler(
+    private val presenter: PayStatusActivity
+) : Function1<BannerLoadResult, Unit> {
+    /**
+     * The banner result is ignored. This handler only polls the payment status again.
+     */
+    override fun invoke(b: BannerLoadResult) {
+        PayStatusActivity.pollPayResult(presenter)
+    }
+}

@@ -1,0 +1,104 @@
+package app.pay
+
+import app.live.pay.status.PayStatusActivity
+import com.normetra.app.live.lib_commons.model.vip.VipOrderResultData
+import app.events4.EventReporter
+import app.data.UserSession
+import app.util3.AppUtils
+import app.util3.Logger2
+
+class VipOrderResultHandler(
+    private val presenter: PayStatusActivity
+) : Function1<VipOrderResultData?, Unit> {
+    override fun invoke(state: VipOrderResultData?) {
+        if (state != null) {
+            Logger2.log(
+                AppUtils.unscramble("PsolytoRnrCarluteel"),
+                AppUtils.unscramble("pt aysuast ") + state.getPayStatus()
+            )
+            val status = state.getPayStatus()
+            // Status 2 takes the success path (paySucceeded, status view true) and 3 the failure
+            // path. Every other value keeps polling.
+            when (status) {
+                2 -> {
+                    // The shared handled flag lets only the first terminal status apply its side
+                    // effects, even if several updates arrive.
+                    if (presenter.handled.compareAndSet(false, true)) {
+                        presenter.paySucceeded = true
+
+                        EventReporter.activation(
+                            orderId = presenter.payParam.orderId(),
+                            payType = presenter.payParam.payType().name,
+                            category = AppUtils.unscramble("peaur_styl"),
+                            eventName = AppUtils.unscramble("pe_ylatrcu_uss"),
+                            productId = presenter.payParam.productId(),
+                            goods_id = presenter.payParam.goodsId(),
+                            chan = presenter.payParam.channel(),
+                            scene = presenter.payParam.scene(),
+                            source = presenter.payParam.source(),
+                            biz_type = presenter.payParam.bizType(),
+                            app_trade_id = presenter.payParam.tradeId()
+                        )
+
+                        PayStatusActivity.updateStatusView(presenter, true)
+
+                        // The VIP fields are written only when the order reports a VIP change.
+                        // Otherwise only the status view and result are updated.
+                        if (state.hasBecomeVip()) {
+                            val prefs = UserSession.prefs
+                            prefs.accountPrefs.put(true)
+
+                            val vipStringVal = state.isVip()
+                            // A null isVip falls back to a fixed default for storage, but setVip
+                            // below still receives the raw null.
+                            val vipString = vipStringVal ?: AppUtils.unscramble("no")
+
+                            prefs.storage().putString(AppUtils.unscramble("ksevi__pyi"), vipString)
+
+                            val userInfo = UserSession.getUserInfo2()
+                            val vipExpire = state.getVipExpire()
+                            // The expiry is stored as its string form. When there is no user info,
+                            // these updates are skipped.
+                            userInfo?.setVipExpire(vipExpire.toString())
+                            userInfo?.setVip(vipStringVal)
+                            // The level is copied only when positive, so zero or a negative value
+                            // keeps the existing level.
+                            if (state.getVipLevel() > 0 && userInfo != null) {
+                                userInfo.setVipLevel(state.getVipLevel().toString())
+                            }
+                        }
+
+                        presenter.setResult(10094)
+                    }
+                }
+
+                3 -> {
+                    if (presenter.handled.compareAndSet(false, true)) {
+
+                        EventReporter.activation(
+                            orderId = presenter.payParam.orderId(),
+                            payType = presenter.payParam.payType().name,
+                            category = AppUtils.unscramble("peaur_styl"),
+                            eventName = AppUtils.unscramble("pe_auisltr_layf"),
+                            productId = presenter.payParam.productId(),
+                            goods_id = presenter.payParam.goodsId(),
+                            chan = presenter.payParam.channel(),
+                            scene = presenter.payParam.scene(),
+                            source = presenter.payParam.source(),
+                            biz_type = presenter.payParam.bizType(),
+                            app_trade_id = presenter.payParam.tradeId()
+                        )
+
+                        PayStatusActivity.updateStatusView(presenter, false)
+                    }
+                }
+
+                else -> {
+                    // Unlike the terminal branches, this does not set handled, so later status
+                    // updates still apply.
+                    PayStatusActivity.pollPayResult(presenter)
+                }
+            }
+        }
+    }
+}

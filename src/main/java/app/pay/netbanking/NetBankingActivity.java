@@ -1,0 +1,223 @@
+package app.pay.netbanking;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.normetra.app.live.R;
+import com.renvero.yapsdk.yap.model.HeaderListData;
+import com.renvero.yapsdk.yap.model.NBModel;
+import com.renvero.yapsdk.yap.model.TranOdr;
+import com.renvero.yapsdk.yap.model.TranOption;
+
+import app.core3.LogUtils;
+import app.dispatch4.ActivityContext;
+import app.installed.BasePresenter;
+import app.ralvivan.NbListAction;
+import app.ralvivan.NbListCallback;
+import app.ralvivan.NbListPresenter;
+import app.ralvivan.NbListView;
+import app.pay.channel.PayChannel;
+import pay.tran.TranRequest;
+import app.pay5.PaymentHandler;
+import app.pay7.ListCache;
+import app.pay7.OrderEventReporter;
+import app.payment.TranRouter;
+import app.ui.list2.HeaderListAdapter;
+import app.util3.AppUtils;
+import payment2.OrderListRequest;
+import ui.base.BaseActivity;
+import ui.base.ListActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Lists banks for net-banking payment of one order. The order id comes from the intent, and a
+ * tapped bank starts a bank transaction for that order.
+ */
+public class NetBankingActivity extends ListActivity implements NbListView, HeaderListAdapter.ItemClickCallback<NBModel> {
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public BasePresenter presenter;
+
+    @Override
+    public final int getTitleId() {
+        return R.string.tmc;
+    }
+
+    @Override
+    public final void onItemClick(HeaderListData body) {
+        // The cast holds because this class receives item clicks as ItemClickCallback<NBModel>.
+        NBModel nbModel = (NBModel) body;
+        if (null != presenter) {
+            NbListPresenter nbListPresenter = (NbListPresenter) presenter;
+            // With no order id, a tap does nothing.
+            if (!TextUtils.isEmpty(nbListPresenter.orderId)) {
+                String name = nbModel.getName();
+                String code = nbModel.getCode();
+                String icon = nbModel.getIcon();
+                TranOption option = TranOption.NB;
+                OrderEventReporter.Channel.Mode mode = OrderEventReporter.Channel.Mode.BANK_LIST;
+                new TranRequest.BankTran(name, code, option, mode, icon)
+                        .start(nbListPresenter.orderId, new NbListAction(nbListPresenter), nbListPresenter.activityContext);
+            }
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Exit is reported after the default back handling, and only when the presenter has an
+        // activity context.
+        super.onBackPressed();
+        if (null != presenter) {
+            NbListPresenter nbListPresenter = (NbListPresenter) presenter;
+            ActivityContext context = nbListPresenter.activityContext;
+            if (null != context) {
+                OrderEventReporter.reportExit(context, nbListPresenter.orderId, OrderEventReporter.Scene.NB_LIST);
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The presenter is made once and reused if already set.
+        if (null == presenter) {
+            presenter = new NbListPresenter(this, this);
+        }
+        NbListPresenter nbListPresenter = (NbListPresenter) presenter;
+        Intent intent = getIntent();
+        if (null != intent) {
+            nbListPresenter.orderId = intent.getStringExtra(AppUtils.unscramble("odIdr"));
+        }
+        // finish() does not end this method, so every later step must still cope with a null order
+        // id.
+        if (null == nbListPresenter.orderId) {
+            LogUtils.logError(nbListPresenter.logTag, AppUtils.unscramble("md nda rnlnotc olIu"));
+            NbListView listView = nbListPresenter.view;
+            if (null != listView) {
+                ((NetBankingActivity) listView).finish();
+            }
+        }
+        NbListView titleView = nbListPresenter.view;
+        if (null != titleView) {
+            String title = PaymentHandler.INSTANCE.getTitle(nbListPresenter.orderId);
+            ((ListActivity) titleView).setTitleText(title);
+        }
+        // The group list is replaced with a fresh empty list on every create.
+        nbListPresenter.groupList = new LinkedList<>();
+        TranOdr tranOdr = PaymentHandler.INSTANCE.getOrder(nbListPresenter.orderId);
+        ArrayList<NBModel> banks = null;
+        // A missing order, an empty NB transaction type or an unknown channel each finish the
+        // screen. payChannel then stays null, so channelKey and listPath below are null and both
+        // cache lookups are skipped.
+        if (null == tranOdr) {
+            String message = AppUtils.unscramble("itd ,ict ruiAyasfti  irl nnnlthnisiOv");
+            NbListView listView = nbListPresenter.view;
+            if (null != listView) {
+                ((NetBankingActivity) listView).finish();
+            }
+            LogUtils.logError(nbListPresenter.logTag, message);
+        } else {
+            String tranType = tranOdr.getTranType(TranOption.NB, null);
+            if (TextUtils.isEmpty(tranType)) {
+                String message = AppUtils.unscramble("ityslnAitT  hv elstaniypfi  rint,uciin");
+                NbListView listView = nbListPresenter.view;
+                if (null != listView) {
+                    ((NetBankingActivity) listView).finish();
+                }
+                LogUtils.logError(nbListPresenter.logTag, message);
+            } else {
+                nbListPresenter.payChannel = TranRouter.getChannel(tranType);
+                if (null == nbListPresenter.payChannel) {
+                    String message = AppUtils.unscramble("imTmslnAitnpnf tTe itipusyylcriiIiah  nl v,");
+                    NbListView listView = nbListPresenter.view;
+                    if (null != listView) {
+                        ((NetBankingActivity) listView).finish();
+                    }
+                    LogUtils.logError(nbListPresenter.logTag, message);
+                }
+            }
+        }
+        if (null != presenter) {
+            if (null != nbListPresenter.activityContext) {
+                PayChannel payChannel = nbListPresenter.payChannel;
+                String channelKey = null != payChannel ? payChannel.getKey() : null;
+                PayChannel pathChannel = nbListPresenter.payChannel;
+                String listPath = null != pathChannel ? pathChannel.getListPath() : null;
+                ArrayList nbList = ListCache.nbList;
+                // copy the cached lists so the screen works on its own instances
+                ArrayList<NBModel> popularBanks = null;
+                // The copy is taken while holding the map's lock. popularBanks stays null, not
+                // empty, when the channel has no cached entry.
+                if (!TextUtils.isEmpty(channelKey)) {
+                    HashMap popularBankMap = ListCache.popularBankMap;
+                    synchronized (popularBankMap) {
+                        List<NBModel> cached = (List<NBModel>) popularBankMap.get(channelKey);
+                        if (null != cached) {
+                            popularBanks = new ArrayList<>();
+                            for (NBModel model : cached) {
+                                popularBanks.add(new NBModel(model));
+                            }
+                        }
+                    }
+                }
+                nbListPresenter.popularBanks = popularBanks;
+                if (!TextUtils.isEmpty(channelKey)) {
+                    HashMap bankMap = ListCache.bankMap;
+                    synchronized (bankMap) {
+                        // banks is set only when the channel has a cached list. Otherwise it stays
+                        // null, even though an empty copies list was made.
+                        ArrayList<NBModel> copies = new ArrayList<>();
+                        List<NBModel> cached = (List<NBModel>) bankMap.get(channelKey);
+                        if (null != cached) {
+                            for (NBModel model : cached) {
+                                copies.add(new NBModel(model));
+                            }
+                            banks = copies;
+                        }
+                    }
+                }
+                nbListPresenter.banks = banks;
+                // A fetch starts only when both lists are null or empty. If either cached list has
+                // items, it is shown without a request.
+                if (!NbListPresenter.isNotEmpty(nbListPresenter.popularBanks) && !NbListPresenter.isNotEmpty(nbListPresenter.banks)) {
+                    NbListView loadingView = nbListPresenter.view;
+                    if (null != loadingView) {
+                        ((BaseActivity) loadingView).showLoading();
+                    }
+                    // With no list path there is nothing to fetch, so status 2 is shown at once.
+                    if (TextUtils.isEmpty(listPath)) {
+                        nbListPresenter.showStatus(2, true);
+                    } else {
+                        PaymentHandler paymentHandler = PaymentHandler.INSTANCE;
+                        TranOdr order = paymentHandler.getOrder(nbListPresenter.orderId);
+                        OrderListRequest.create(nbListPresenter.activityContext, order, listPath, paymentHandler.requestConfig,
+                                new NbListCallback(nbListPresenter)).execute();
+                    }
+                } else {
+                    nbListPresenter.showBankList();
+                }
+            }
+        }
+        // Enter is reported last, after list setup, and only when an activity context exists.
+        if (null != presenter) {
+            ActivityContext context = nbListPresenter.activityContext;
+            if (null != context) {
+                OrderEventReporter.reportEnter(context, nbListPresenter.orderId, OrderEventReporter.Scene.NB_LIST);
+            }
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (null != presenter) {
+            presenter.cancelTask();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.pay.ui
+
+import app.style.PackedValue
+import app.style.StyleRef
+import app.text.StringDecoder
+
+data class PaySnapshot(val sourceKey: StyleRef, val sourceId: PackedValue, val targetKey: StyleRef, val targetId: PackedValue) {
+    /**
+     * Field labels come from StringDecoder at call time; values follow declaration order and the
+     * text closes with a parenthesis.
+     */
+    override fun toString(): String = buildString {
+        append(StringDecoder.decode("Pcmeknsde(rroSadrtghtoub=cIuBtluy"))
+        append(sourceKey)
+        append(StringDecoder.decode(",trx=oetCo l"))
+        append(sourceId)
+        append(StringDecoder.decode(",tubB rt=hunso"))
+        append(targetKey)
+        append(StringDecoder.decode(",txouerootlTb nC=t"))
+        append(targetId)
+        append(')')
+    }
+}

@@ -1,0 +1,6 @@
+package app.pipeline;
+
+/**
+ * Declares no methods; implementing it imposes no obligations.
+ */
+public interface Sink {}

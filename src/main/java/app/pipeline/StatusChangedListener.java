@@ -1,0 +1,6 @@
+package app.pipeline;
+
+/**
+ * Listener type accepted by Pipeline.setStatusChangedListener.
+ */
+public interface StatusChangedListener {}

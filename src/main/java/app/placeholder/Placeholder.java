@@ -1,0 +1,7 @@
+package app.placeholder;
+
+/**
+ * Empty final class with no members, state or behaviour.
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,15 @@
+package app.player3;
+
+import android.content.Context;
+
+import xyz.doikki.videoplayer.player.aB;
+
+/**
+ @UseCase 创建具体的播放器对象
+ */
+public abstract class PlayerFactory<P extends aB> {
+    /**
+     * Each subclass returns a new player for the given context.
+     */
+    public abstract P createPlayer(Context context);
+}

@@ -1,0 +1,81 @@
+package app.prefs2;
+
+import app.live.dispatch.ErrorCodes;
+
+import text.StringFieldAppender;
+
+import android.content.Context;
+import android.os.LocaleList;
+
+import app.util3.AppUtils;
+
+import java.util.Locale;
+import java.util.Map;
+
+import rCY.g5;
+
+import rFU.BB_2;
+
+import rVa.n7_2;
+
+public final class LocaleUtil {
+
+    /**
+     * Prefers the first entry of the default locale list. Falls back to Locale.getDefault() if the
+     * list is empty, its first entry is null, or the lookup throws.
+     */
+    public static Locale getCurrentLocale() {
+        try {
+            return LocaleList.getDefault().size() > 0
+                    ? LocaleList.getDefault().get(0) != null
+                        ? LocaleList.getDefault().get(0)
+                        : Locale.getDefault()
+                    : Locale.getDefault();
+        } catch (Exception e) {
+            return Locale.getDefault();
+        }
+    }
+
+    /**
+     * A language found in LANGUAGE_ALIASES is replaced by its mapping first. A non-empty country
+     * is then joined to the normalized language with an underscore.
+     */
+    public static String getLocaleTag(Locale locale) {
+        String language = locale.getLanguage();
+        String mapped = LANGUAGE_ALIASES.get(language);
+        if (mapped != null) {
+            language = mapped;
+        }
+        String country = locale.getCountry();
+        if (country != null && !n7_2.aep(country)) {
+            language = StringFieldAppender.join("_", ErrorCodes.normalize(language), country);
+        }
+        return language;
+    }
+
+    public static String getLanguageCode() {
+        String language = getCurrentLocale().getLanguage();
+        String mapped = LANGUAGE_ALIASES.get(language);
+        return mapped != null ? mapped : language;
+    }
+
+    /**
+     * Takes the first locale of the context configuration, with none of the fallbacks used in
+     * getCurrentLocale.
+     */
+    public static String getLanguageFromContext(Context context) {
+        String language = context.getResources().getConfiguration().getLocales()
+                .get(0).getLanguage();
+        String mapped = LANGUAGE_ALIASES.get(language);
+        return mapped != null ? mapped : language;
+    }
+
+    /**
+     * Maps a language code to its replacement. Every language lookup in this class consults it.
+     */
+    public static final Map<String, String> LANGUAGE_ALIASES = BB_2.QV(new g5[] {
+            new g5<>(AppUtils.unscramble("in"), AppUtils.unscramble("id")),
+            new g5<>(AppUtils.unscramble("iw"), AppUtils.unscramble("he")),
+            new g5<>(AppUtils.unscramble("ji"), AppUtils.unscramble("yi"))
+    });
+}

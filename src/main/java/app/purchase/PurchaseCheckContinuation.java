@@ -1,0 +1,34 @@
+package app.purchase;
+
+import app.continuation.Continuation2;
+import app.coroutines.ContinuationImpl;
+import app.sync.SuspendMutex;
+
+import com.android.billingclient.api.Purchase;
+
+/**
+ * Continuation for ContactResult.verifyPurchase. It keeps the resumed value, flags signBits and
+ * calls back in with itself and a null purchase.
+ */
+public final class PurchaseCheckContinuation extends ContinuationImpl {
+    public Object result;
+    public SuspendMutex mutex;
+    public ContactResult store;
+    public Purchase purchase;
+    public int signBits;
+    public final ContactResult repository;
+
+    public PurchaseCheckContinuation(ContactResult repository,
+                                     Continuation2<? super PurchaseCheckContinuation> completion) {
+        super((Continuation2) completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // 最高位标记为恢复调用
+        this.signBits |= Integer.MIN_VALUE;
+        return ContactResult.verifyPurchase(this.repository, null, this);
+    }
+}

@@ -1,0 +1,17 @@
+package app.purchase;
+
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.fg;
+
+import app.continuation.Continuation2;
+import app.runtime.Unit;
+
+/**
+ * checkPurchase and recordPurchase take the same token, order and product values plus the
+ * subscription flag.
+ */
+public interface PurchaseUploader {
+    boolean checkPurchase(Purchase purchase, String orderId, String productId, String purchaseToken, boolean isSubscription);
+    Object uploadSuspend(fg orderInfo, String orderId, Continuation2<? super Unit> continuation);
+    void recordPurchase(String purchaseToken, String orderId, String productId, boolean isSubscription);
+}

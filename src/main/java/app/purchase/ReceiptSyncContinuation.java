@@ -1,0 +1,36 @@
+package app.purchase;
+
+import app.continuation.Continuation2;
+import app.coroutines.ContinuationImpl;
+import app.sync.SuspendMutex;
+
+/**
+ * Continuation for ContactResult.syncReceipt. It keeps the resumed value, flags signBits and
+ * re-enters with itself, null strings and false.
+ */
+public final class ReceiptSyncContinuation extends ContinuationImpl {
+    public Object result;
+    public SuspendMutex mutex;
+    public ContactResult store;
+    public String orderId;
+    public String packageName;
+    public String token;
+    public boolean acknowledged;
+
+    public int signBits;
+    public final ContactResult repository;
+
+    public ReceiptSyncContinuation(ContactResult repository,
+                                   Continuation2<? super ReceiptSyncContinuation> completion) {
+        super((Continuation2) completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // 最高位标记为恢复调用
+        this.signBits |= Integer.MIN_VALUE;
+        return ContactResult.syncReceipt(this.repository, null, null, null, false, this);
+    }
+}

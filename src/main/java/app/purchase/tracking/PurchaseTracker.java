@@ -1,0 +1,175 @@
+package app.purchase.tracking;
+
+import android.app.Application;
+
+import app.anchor.util.AnchorConfigHelper;
+import app.chat.compose.ChatUtils;
+import app.config12.JsonConfig;
+import app.core.AppHolder;
+import app.storage.KvStore;
+import app.storage.UiUtils;
+import app.util3.AppUtils;
+import app.util3.Logger2;
+
+import panel.ChatPanel;
+
+import CollectionJoiner.ArrayAccess;
+
+import com.facebook.fg;
+import com.facebook.h1_2;
+
+import crashguard.CrashGuard;
+
+import eventlog.PurchaseEventSink;
+import eventlog.PurchaseEventSinkImpl;
+
+import textutils.StringUtils;
+
+import java.math.BigDecimal;
+import java.util.Currency;
+import java.util.Set;
+
+/**
+ * Forwards purchase events to an optional sink. The sink stays null unless
+ * TrackerInitializer.create resolves two non-empty values.
+ */
+public final class PurchaseTracker {
+    /**
+     * Assigned once in the static initializer. That block first calls init on the ChatPanel joint
+     * service, so loading this class runs that init.
+     */
+    public static final boolean enabled;
+    public PurchaseEventSink sink;
+
+    static {
+        ((ChatPanel) ChatUtils.getJointService(ChatPanel.class)).init();
+        enabled = true;
+    }
+
+    /**
+     * Writes a debug log, then hands the purchase to the sink. Does nothing when enabled is false.
+     * With no sink, only the log line is written.
+     */
+    public final void logPurchase(BigDecimal amount, Currency currency) {
+        if (!enabled) {
+            return;
+        }
+        Logger2.instance.d(
+                AppUtils.unscramble("dqfb-"),
+                AppUtils.unscramble("lreu=hPgcsoa")
+                        + amount
+                        + AppUtils.unscramble(",eccrrn=uy")
+                        + currency
+        );
+        // The field is read once so that the null check and the call use the same sink.
+        PurchaseEventSink sink = this.sink;
+        if (sink != null) {
+            PurchaseEventSinkImpl impl = sink.impl;
+            Set<Object> crashing = CrashGuard.crashingObjects;
+            // Objects already marked as crashing are skipped; new failures are recorded instead of thrown
+            if (!crashing.contains(impl)) {
+                // A throw inside trackPurchase is recorded against the PurchaseEventSinkImpl
+                // class. A throw anywhere else is recorded against this impl instance. Either
+                // entry in crashingObjects makes later calls skip the sink.
+                try {
+                    if (crashing.contains(impl)) {
+                        return;
+                    }
+                    try {
+                        if (crashing.contains(PurchaseEventSinkImpl.class)) {
+                            return;
+                        }
+                        try {
+                            impl.trackPurchase(amount, currency, null, false, null);
+                        } catch (Throwable t) {
+                            CrashGuard.handleThrowable(PurchaseEventSinkImpl.class, t);
+                        }
+                    } catch (Throwable t) {
+                        CrashGuard.handleThrowable(impl, t);
+                    }
+                } catch (Throwable t) {
+                    CrashGuard.handleThrowable(impl, t);
+                }
+            }
+        }
+    }
+
+    public static final class TrackerInitializer {
+        /**
+         * Always returns a tracker. Its sink is set only when enabled is true, application is
+         * non-null, and both resolved strings are non-empty.
+         */
+        public static PurchaseTracker create(Application application) {
+            PurchaseTracker tracker = new PurchaseTracker();
+            AppUtils.unscramble("");
+            AppUtils.unscramble("");
+            if (PurchaseTracker.enabled && application != null) {
+                String[] metaValues = UiUtils.readMetaDataStrings(application, application.getPackageManager());
+                JsonConfig keys = AnchorConfigHelper.fetchConfig(
+                        AppUtils.unscramble("base"),
+                        AppUtils.unscramble("l__incopgeifngyot")
+                );
+                String key = AppUtils.unscramble("fodoci_abke");
+                // The first meta-data string is the fallback when the config has no value for key.
+                // A missing element yields null, which is replaced by the unscrambled empty
+                // literal.
+                String default1 = (String) ArrayAccess.getOrNull(0, metaValues);
+                String firebaseApiKey = keys.getString(key, default1 == null ? AppUtils.unscramble("") : default1);
+                JsonConfig tokenKeys = AnchorConfigHelper.fetchConfig(
+                        AppUtils.unscramble("base"),
+                        AppUtils.unscramble("l__incopgeifngyot")
+                );
+                String tokenKey = AppUtils.unscramble("fooc_atbneekko");
+                // The second meta-data string (index 1) is the fallback for tokenKey, with the
+                // same null handling.
+                String default2 = (String) ArrayAccess.getOrNull(1, metaValues);
+                String appId = tokenKeys.getString(tokenKey, default2 == null ? AppUtils.unscramble("") : default2);
+                // The value comes first and the key second. Both are stored before the emptiness
+                // check, so they are saved even when setup stops below.
+                KvStore.setStringBlocking(firebaseApiKey, AppUtils.unscramble("fodoci_abke"));
+                KvStore.setStringBlocking(appId, AppUtils.unscramble("fooc_atbneekko"));
+                if (!StringUtils.isEmpty(firebaseApiKey) && !StringUtils.isEmpty(appId)) {
+                    fg.kg(firebaseApiKey);
+                    fg.eI = appId;
+                    // fl runs under the fg class lock only while lN reads false. The app passed to
+                    // it may be null.
+                    if (!fg.lN.get()) {
+                        Application app = AppHolder.instance;
+                        if (app == null) {
+                            app = null;
+                        }
+                        synchronized (fg.class) {
+                            fg.fl(app, null);
+                        }
+                    }
+                    // The sink is created only after the fg calls above have run.
+                    tracker.sink = new PurchaseEventSink(application);
+                    h1_2 settings = h1_2.y;
+                    // Skipped once h1_2 is in crashingObjects. A throw in this block adds it.
+                    if (!CrashGuard.crashingObjects.contains(h1_2.class)) {
+                        try {
+                            h1_2.aB setting = h1_2.eI;
+                            setting.bD = Boolean.FALSE;
+                            setting.aZ = System.currentTimeMillis();
+                            // nc receives the updated setting only when bD is true. Otherwise ct
+                            // runs instead.
+                            if (h1_2.bD.get()) {
+                                settings.nc(setting);
+                            } else {
+                                settings.ct();
+                            }
+                        } catch (Throwable t) {
+                            CrashGuard.handleThrowable(h1_2.class, t);
+                        }
+                    }
+                } else {
+                    Logger2.instance.e(
+                            AppUtils.unscramble("dqfb-"),
+                            AppUtils.unscramble("sFoDiiop l nekc nz:ictitaSii ikm Kla eyoapn bao eteittkdprips  on")
+                    );
+                }
+            }
+            return tracker;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.queue;
+
+import app.chat.compose.ChatUtils;
+
+import app.picture.PictureUtils;
+
+import app.session3.SessionConfig;
+
+import rEv.CoroutineContext;
+
+import rYo.BB_2;
+import rYo.O5_2;
+
+public final class DispatchScope {
+
+    /**
+     * Scope shared by every TaskScheduler, built once when the class loads.
+     */
+    public final static r1C.iu scope;
+
+    static {
+        CoroutineContext emptyConfig = PictureUtils.createEmptyConfig();
+        SessionConfig sessionConfig = ChatUtils.mediaListener;
+        if (sessionConfig == null) {
+            sessionConfig = null;
+        }
+        // Class loading throws NullPointerException when ChatUtils.mediaListener is unset.
+        sessionConfig.getClass();
+        scope = BB_2.y(emptyConfig.plus(O5_2.y));
+    }
+}

@@ -1,0 +1,20 @@
+package app.registry
+
+import app.text.BannerHolder
+import app.util3.AppUtils
+
+data class TextStyles(
+    val headline: BannerHolder,
+    val title: BannerHolder,
+    val body: BannerHolder,
+    val label: BannerHolder,
+    val caption: BannerHolder,
+) {
+    /**
+     * Labels are scrambled text unscrambled on every call; the fields print in declaration order.
+     */
+    override fun toString(): String =
+        AppUtils.unscramble("Dg(aiolTrnmptayo=n") + headline + AppUtils.unscramble(",i=Bsdl moe") + title +
+            AppUtils.unscramble(",dl=bo ") + body + AppUtils.unscramble(",rdt=Bxeal o") + label +
+            AppUtils.unscramble(",clbt aa=clIik") + caption + ")"
+}

@@ -1,0 +1,53 @@
+package app.relation
+
+import app.chat.protocol.Constants2
+import app.chat.protocol.Log2
+import app.error.ErrorDispatcher
+import app.model5.RpcResponse
+import app.model6.MessageEnvelope
+import app.util3.AppUtils
+import com.normetra.lib.wire.publish.NetException
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+
+// 解析响应并恢复协程，失败时分发异常
+class PublishFlowCallback(
+    private val cont: CancellableContinuation<MessageEnvelope<GiftResource>>
+) : (RpcResponse) -> Unit {
+    override fun invoke(response: RpcResponse) {
+        // Only a successful response resumes the continuation here. Any other response is wrapped
+        // in NetException and passed to ErrorDispatcher with cont.
+        if (response.isSuccess()) {
+            // A null body yields null, so the envelope falls back to a default GiftResource
+            // instead of failing.
+            val result = response.body?.let {
+                GiftResource.ADAPTER.decode(it)
+            }
+            val envelope = MessageEnvelope(
+                result ?: GiftResource(),
+                response.headers,
+                response.sentAt,
+                response.receivedAt
+            )
+            // Resuming comes before the debug log, so logging never delays the waiting coroutine.
+            cont.resume(envelope)
+            if (Constants2.debugEnabled) {
+                Log2.info(AppUtils.decode("Rialtneo"), AppUtils.decode("Avilnp:onteeeR sUaori dnepsrpbon") + result)
+            }
+        } else {
+            Log2.error(AppUtils.decode("Rialtneo"), AppUtils.decode("Avilnp:onteeeR sUaori dnepsrpbon") + response)
+            ErrorDispatcher.dispatch(
+                NetException(
+                    response.statusCode,
+                    response.statusMessage,
+                    response.contentLength,
+                    response.contentType,
+                    response.headers,
+                    response.body,
+                    response.receivedAt
+                ),
+                cont
+            )
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.relation
+
+import app.chat.compose.ServiceLocator
+import app.chat.protocol.Constants2
+import app.chat.protocol.Log2
+import app.gateway.Gateway
+import app.model5.Address
+import app.model5.RequestOptions
+import app.model6.AdapterRegistry
+import app.model6.MessageEnvelope
+import com.normetra.lib.wire.publish.NetException
+import errors.ErrorDispatcher
+import kotlin.coroutines.resume
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+import text.StringDecoder
+
+internal suspend fun FlowCollector<MessageEnvelope<RelationMessageList>>.publishRequestFlow(
+    request: UserRelation3,
+    flows: PublishFlows,
+    address: Address?,
+    sendMode: Int,
+    recordId: Long?,
+    options: RequestOptions?,
+    extra: String
+) {
+    // Logging and adapter registration run only with debugging on; the decoded message type must
+    // match the one passed to createWithDefaults below.
+    if (Constants2.debugEnabled) {
+        Log2.i(StringDecoder.decode("Rialtneo"), StringDecoder.decode("Leosrs lMeeitausne:etaqid geRst") + request)
+        AdapterRegistry.register(flows.clientId, StringDecoder.decode("RiilnaaLaee.tsoegsMnsRtltoei"), UserRelation3.ADAPTER, RelationMessageList.ADAPTER)
+    }
+
+    val gateway = ServiceLocator.getJointService(Gateway::class.java)
+
+    val response = suspendCancellableCoroutine<MessageEnvelope<RelationMessageList>> { cont ->
+        val record = gateway.createWithDefaults(
+            host = flows.host,
+            path = flows.path,
+            source = address ?: flows.defaultSource,
+            clientId = flows.clientId,
+            messageType = StringDecoder.decode("RiilnaaLaee.tsoegsMnsRtltoei"),
+            sendMode = sendMode,
+            body = request.encode(),
+            id = recordId, options = options, extra = extra,
+            callback = { message ->
+                if (message.isSuccess()) {
+                    // A missing body skips decoding and falls back to an empty
+                    // RelationMessageList, so success never resumes with null.
+                    val body =
+                        message.body?.let { RelationMessageList.ADAPTER.decode(it) }
+                    cont.resume(MessageEnvelope(body ?: RelationMessageList(), message.headers, message.sentAt, message.receivedAt))
+                    // Runs after resume, so the resumed coroutine may already be going on; if it
+                    // was cancelled first, the resume is ignored.
+                    if (Constants2.debugEnabled) Log2.i(StringDecoder.decode("Rialtneo"), StringDecoder.decode("Leosrniae stneelaotesgRpsMs i:") + body)
+                } else {
+                    Log2.e(StringDecoder.decode("Rialtneo"), StringDecoder.decode("Leosrniae stneelaotesgRpsMs i:") + message)
+                    // The failure and the continuation go to ErrorDispatcher; this branch does not
+                    // resume the continuation itself.
+                    ErrorDispatcher.dispatch(
+                        NetException(
+                            message.statusCode, message.statusMessage,
+                            message.contentLength, message.contentType,
+                            message.headers, message.body, message.receivedAt
+                        ), cont
+                    )
+                }
+            }
+        )
+        // Set only after the record exists so cancellation can reach it; a continuation accepts
+        // only one such handler.
+        cont.invokeOnCancellation {
+            Log2.w(StringDecoder.decode("Rialtneo"), StringDecoder.decode("LeoswaeRng lleaeaantedMcsscsii t"))
+            record.cancel()
+        }
+    }
+
+    emit(response)
+}

@@ -1,0 +1,18 @@
+package app.relation
+
+import app.chat.protocol.Log2
+import app.util3.AppUtils
+import kotlinx.coroutines.Job
+
+// 取消时记录日志并取消请求任务
+class PublishStatusFlowCancelHandler(
+    private val job: Job
+) : (Throwable?) -> Unit {
+    /**
+     * Cancels the posted request job if the awaiting coroutine is cancelled first.
+     */
+    override fun invoke(e: Throwable?) {
+        Log2.warn(AppUtils.decode("Rialtneo"), AppUtils.decode("Llrs esedceonaiist ledaFswcCn"))
+        job.cancel(null)
+    }
+}

@@ -1,0 +1,77 @@
+package app.relation
+
+import app.chat.compose.ServiceLocator
+import app.chat.protocol.Constants2
+import app.chat.protocol.Log2
+import app.gateway.Gateway
+import app.model5.Address
+import app.model5.RequestOptions
+import app.model6.AdapterRegistry
+import app.model6.MessageEnvelope
+import com.normetra.lib.wire.publish.NetException
+import errors.ErrorDispatcher
+import kotlin.coroutines.resume
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+import text.StringDecoder
+
+internal suspend fun FlowCollector<MessageEnvelope<FollowRelation>>.queryRequestFlow(
+    request: TargetUidRequest,
+    flows: PublishFlows,
+    address: Address?,
+    sendMode: Int,
+    recordId: Long?,
+    options: RequestOptions?,
+    extra: String
+) {
+    // Logging and adapter registration run only with debugging on; the decoded message type must
+    // match the one given to createWithDefaults.
+    if (Constants2.debugEnabled) {
+        Log2.i(StringDecoder.decode("Rialtneo"), StringDecoder.decode("GellnudUlarttoieew :oest oFesreqR") + request)
+        AdapterRegistry.register(flows.clientId, StringDecoder.decode("RieroaensltatlioFl.wloteeURnGo"), TargetUidRequest.ADAPTER, FollowRelation.ADAPTER)
+    }
+
+    val gateway = ServiceLocator.getJointService(Gateway::class.java)
+
+    val response = suspendCancellableCoroutine<MessageEnvelope<FollowRelation>> { cont ->
+        val record = gateway.createWithDefaults(
+            host = flows.host,
+            path = flows.path,
+            source = address ?: flows.defaultSource,
+            clientId = flows.clientId,
+            messageType = StringDecoder.decode("RieroaensltatlioFl.wloteeURnGo"),
+            sendMode = sendMode,
+            body = request.encode(),
+            id = recordId, options = options, extra = extra,
+            callback = { message ->
+                if (message.isSuccess()) {
+                    // A missing body skips decoding and falls back to an empty FollowRelation, so
+                    // success never resumes with null.
+                    val body = message.body?.let { FollowRelation.ADAPTER.decode(it) }
+                    cont.resume(MessageEnvelope(body ?: FollowRelation(), message.headers, message.sentAt, message.receivedAt))
+                    // Runs after resume, so the caller may already be going on; a resume after
+                    // cancellation is ignored.
+                    if (Constants2.debugEnabled) Log2.i(StringDecoder.decode("Rialtneo"), StringDecoder.decode("Gellnp:soteerR sFaoUi wnetsreloo") + body)
+                } else {
+                    Log2.e(StringDecoder.decode("Rialtneo"), StringDecoder.decode("Gellnp:soteerR sFaoUi wnetsreloo") + message)
+                    // The failure and the continuation go to ErrorDispatcher; this branch does not
+                    // resume the continuation itself.
+                    ErrorDispatcher.dispatch(
+                        NetException(
+                            message.statusCode, message.statusMessage,
+                            message.contentLength, message.contentType,
+                            message.headers, message.body, message.receivedAt
+                        ), cont
+                    )
+                }
+            }
+        )
+        // Set only after the record exists so cancellation can reach it; a continuation accepts
+        // only one such handler.
+        cont.invokeOnCancellation {
+            Log2.w(StringDecoder.decode("Rialtneo"), StringDecoder.decode("Gelln etoe adFaalrtcURnlwssweeooci"))
+            record.cancel()
+        }
+    }
+    emit(response)
+}

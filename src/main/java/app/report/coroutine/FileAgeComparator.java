@@ -1,0 +1,16 @@
+package app.report.coroutine;
+
+import app.util.AppUtils;
+
+import java.io.File;
+import java.util.Comparator;
+
+/**
+ * Orders files oldest first. Files missing on disk report lastModified 0, so they sort first.
+ */
+public final class FileAgeComparator<T> implements Comparator {
+    @Override // java.util.Comparator
+    public final int compare(Object first, Object second) {
+        return AppUtils.nullSafeCompare(((File) first).lastModified(), ((File) second).lastModified());
+    }
+}

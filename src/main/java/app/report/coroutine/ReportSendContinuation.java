@@ -1,0 +1,32 @@
+package app.report.coroutine;
+
+import org.acra.sender.FileSenderException;
+
+/**
+ * Holds BaseProvider.sendReport's saved locals and resume value across suspension points.
+ */
+public final class ReportSendContinuation extends rHG.fg {
+    public String state;
+    public String message;
+    public Object result;
+    public String reportName;
+    public int savedIndex;
+    public int label;
+    public String reportType;
+    public final BaseProvider owner;
+
+    public ReportSendContinuation(BaseProvider owner, rEv.aZ_2<? super ReportSendContinuation> continuation) {
+        super((rEv.aZ_2) continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) throws FileSenderException {
+        this.result = result;
+        // flag the continuation as resumed
+        this.label |= 0x80000000;
+        // The null and 0 arguments are not used on resume. sendReport restores its state from this
+        // object, passed last.
+        return this.owner.sendReport(null, null, null, 0, null, null, null, null, this);
+    }
+}

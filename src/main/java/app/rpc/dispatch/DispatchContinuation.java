@@ -1,0 +1,31 @@
+package app.rpc.dispatch;
+
+import app.ipc.MapListener;
+import rEv.Continuation;
+import rHG.ContinuationImpl;
+
+/**
+ * Frame for invokeHandler. The callback field carries the listener across a suspension, since the
+ * resumed call passes null for every argument.
+ */
+public final class DispatchContinuation extends ContinuationImpl {
+
+        public MapListener callback;
+        public Object result;
+        public int label;
+
+        public final CallHandlerStub outer;
+
+        public DispatchContinuation(CallHandlerStub outer, Continuation<? super DispatchContinuation> continuation) {
+            super((Continuation<Object>) continuation);
+            this.outer = outer;
+        }
+
+        @Override
+        public Object invokeSuspend(Object result) {
+            this.result = result;
+            this.label |= Integer.MIN_VALUE;
+            CallHandlerStub __ = CallHandlerStub.INSTANCE;
+            return outer.invokeHandler(null, null, null, this);
+        }
+    }

@@ -1,0 +1,38 @@
+package app.service
+
+import app.bridge4.AnalyticsLogger
+import app.live.dispatch.CallUtils
+import app.util3.AppUtils
+import com.normetra.lib.ralratia.RalraTia
+
+object ServiceLocator {
+    /**
+     * Resolved on first access of service. Kotlin lazy does not cache a thrown exception, so a
+     * later access retries.
+     */
+    private val serviceLazy = lazy {
+        val serviceName = AppUtils.unscramble("__taaifp_tn_eojdlpu")
+        var service: AnalyticsLogger? = null
+        try {
+            val ralraTia = RalraTia.de.y
+            // Cached instance first, otherwise create it from the registered class and cache it
+            var cached = ralraTia.aZ()?.get(AnalyticsLogger::class.java, serviceName) as? AnalyticsLogger
+            if (cached == null) {
+                val serviceClass = ralraTia.ct().lookup(AnalyticsLogger::class.java, serviceName) as Class<*>?
+                cached = serviceClass?.newInstance() as? AnalyticsLogger
+                if (cached != null) {
+                    ralraTia.aZ()?.put(AnalyticsLogger::class.java, serviceName, cached)
+                }
+            }
+            service = cached
+        } catch (e: Throwable) {
+            // The error is only printed; a null service is reported by the throw below.
+            e.printStackTrace()
+        }
+        service ?: throw IllegalStateException(
+            CallUtils.buildMessage("Niep dm el", StringBuilder(), AnalyticsLogger::class.java, " riaetfenc").toString()
+        )
+    }
+    val service: AnalyticsLogger
+        get() = serviceLazy.value
+}

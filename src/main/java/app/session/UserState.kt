@@ -1,0 +1,8 @@
+package app.session
+
+import com.normetra.app.live.data.model.user.UserInfo
+
+/**
+ * user may be null; state and active are always required.
+ */
+data class UserState(val user: UserInfo?, val state: AuditScene, val active: Boolean)

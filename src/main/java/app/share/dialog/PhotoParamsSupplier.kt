@@ -1,0 +1,26 @@
+package app.share.dialog
+
+import android.os.Bundle
+import app.share.util.ShareUtil
+import com.facebook.share.model.ShareContent
+import kotlin.jvm.internal.kg_2
+import platform.CurrencyType
+import platform.GameSession
+
+/**
+ * The primary and fallback bundles share the call id and isBestEffort; only the builder used
+ * differs.
+ */
+class PhotoParamsSupplier(
+    private val appCall: CurrencyType,
+    private val content: ShareContent<*, *>,
+    private val isBestEffort: Boolean
+) : GameSession.Callback2 {
+    override fun getParameters(): Bundle {
+        return ShareUtil.buildShareBundle(appCall.getCallId(), content, isBestEffort)
+    }
+
+    override fun getFallbackParameters(): Bundle {
+        return kg_2.jv(appCall.getCallId(), content, isBestEffort)
+    }
+}

@@ -1,0 +1,34 @@
+package app.splash;
+
+import android.app.Activity;
+import androidx.fragment.app.FragmentActivity;
+import app.chat.compose.ChatUtils;
+import app.live.audit2.LiveRoomController;
+import app.pending.PendingHolder;
+import app.util3.ActivityStack;
+import app.util3.Logger2;
+import app.util3.StringDecoder;
+
+/**
+ * Shows at most one pending item. The guide wins, and the callback is used only when there is no
+ * guide. Neither holder is cleared here.
+ */
+public final class PendingNavigationRunnable implements Runnable {
+    @Override
+    public final void run() {
+        if (PendingHolder.pendingGuide != null) {
+            Logger2.info(StringDecoder.decode("ddemreC-Hpql"), StringDecoder.decode("rsuiao iegldieGlhvaDwwNoLoe"));
+            ((LiveRoomController) ChatUtils.getJointService(LiveRoomController.class)).showGuide(PendingHolder.pendingGuide);
+        } else if (PendingHolder.pendingCallback != null) {
+            Logger2.info(StringDecoder.decode("CldremepH"), StringDecoder.decode("soGDglilFdhwouwaiooel"));
+            // With no top activity nothing is shown. A top activity that is not a FragmentActivity
+            // is passed as null.
+            Activity findTopActivity = ActivityStack.findTopActivity(ActivityStack.instance);
+            if (findTopActivity != null) {
+                ((LiveRoomController) ChatUtils.getJointService(LiveRoomController.class))
+                        .showFragment(findTopActivity instanceof FragmentActivity ? (FragmentActivity) findTopActivity
+                        : null, PendingHolder.pendingCallback);
+            }
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package app.splash3
+
+import app.chat.compose.ChatUtils
+import app.chat.protocol.Constants2
+import app.chat.protocol.Log2
+import app.gateway.Gateway
+import app.model5.Address
+import app.model5.RequestOptions
+import app.model6.AdapterRegistry
+import app.model6.MessageEnvelope
+import app.util3.AppUtils
+import com.normetra.lib.wire.publish.NetException
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * Sends a single request through Gateway and turns the callback reply into a one-element Flow.
+ */
+class PublishFlowSource(
+  val appId: String,
+  val roomId: String,
+  val anchorId: String,
+  val source: Address,
+) : FlowSource {
+  public override fun fetch(
+    request: EmptyMessage,
+    messageType: Int,
+    address: Address?,
+    timeoutMs: Long?,
+    options: RequestOptions,
+    debugTag: String,
+  ): Flow<MessageEnvelope<BaseMessage>> = flow {
+    // Suspends until the gateway callback fires. The flow then emits exactly one envelope, or ends
+    // with the exception.
+    val result = suspendCancellableCoroutine<MessageEnvelope<BaseMessage>> { continuation ->
+      if (Constants2.debugEnabled) {
+        Log2.info(AppUtils.unscramble("Branen"), AppUtils.unscramble("Glc e:preeSeueSsartqh dsnte") + request)
+        // Adapters are registered only while debugging is enabled. Normal runs never call this.
+        AdapterRegistry.register(
+          appId = appId,
+          serviceName = AppUtils.unscramble("BrSheepcntr.snSeanGael"),
+          requestAdapter = EmptyMessage.ADAPTER,
+          responseAdapter = BaseMessage.ADAPTER,
+        )
+      }
+      val gateway = ChatUtils.getJointService(Gateway::class.java)
+      val registration = gateway.createWithDefaults(
+        roomId = roomId,
+        anchorId = anchorId,
+        address = address ?: source,
+        appId = appId,
+        serviceName = AppUtils.unscramble("BrSheepcntr.snSeanGael"),
+        messageType = messageType,
+        request = request.encode(),
+        timeoutMs = timeoutMs,
+        options = options,
+        debugTag = debugTag,
+      ) { response ->
+        if (response.isSuccess) {
+          // A missing body gives a default BaseMessage, never null.
+          val decoded = response.body?.let { BaseMessage.ADAPTER.decode(it) }
+          continuation.resume(
+            MessageEnvelope(
+              value = decoded ?: BaseMessage(),
+              headers = response.headers,
+              sentAt = response.sentAt,
+              receivedAt = response.receivedAt,
+            ),
+          )
+          if (Constants2.debugEnabled) {
+            Log2.info(AppUtils.unscramble("Branen"), AppUtils.unscramble("Glc o aes:snsprereeSnptSeh") + decoded)
+          }
+        } else {
+          Log2.error(AppUtils.unscramble("Branen"), AppUtils.unscramble("Glc o aes:snsprereeSnptSeh") + response)
+          // Any unsuccessful response ends the flow with a NetException that carries the response
+          // status, headers and body.
+          continuation.resumeWithException(
+            NetException(
+              code = response.statusCode,
+              message = response.statusMessage,
+              contentLength = response.contentLength,
+              contentType = response.contentType,
+              headers = response.headers,
+              body = response.body,
+              receivedAt = response.receivedAt,
+            ),
+          )
+        }
+      }
+      // Cancelling the collector cancels the gateway registration. A reply that arrives after that
+      // does not resume the cancelled continuation.
+      continuation.invokeOnCancellation {
+        Log2.warn(AppUtils.unscramble("Branen"), AppUtils.unscramble("Glc clSSwnehaeanerascepte ds"))
+        registration.cancel()
+      }
+    }
+    emit(result)
+  }
+}

@@ -1,0 +1,53 @@
+package app.state
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+/**
+ * Same policies as ModeHandler, but each call passes its value to block; a dropped call's value is
+ * lost.
+ */
+class ModeHandlerWithValue(
+    private val mode: EglContext,
+    private var job: Job?,
+    private val scope: CoroutineScope,
+    private val block: suspend CoroutineScope.(Any?) -> Unit,
+    private val flow: Lazy<Mutex>,
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        when (mode) {
+            EglContext.CancelPrevious -> {
+                // Cancelling first means only the newest value's run is left uncancelled.
+                job?.cancel()
+                job =
+                    scope.launch {
+                        block(value)
+                    }
+            }
+
+            EglContext.IgnoreNew -> {
+                // Launches when no job exists or the last one finished; otherwise the value is
+                // discarded.
+                if (job?.isCompleted != false) {
+                    job =
+                        scope.launch {
+                            block(value)
+                        }
+                }
+            }
+
+            EglContext.Suspend -> {
+                // Every value gets its own launch; the mutex serializes the runs, so none is
+                // skipped.
+                scope.launch {
+                    flow.value.withLock {
+                        block(value)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.status
+
+import app.util3.AppUtils
+
+/**
+ * Both properties are val, so a different message needs copy().
+ */
+data class StatusMessage(val type: BaseMessage = BaseMessage.KEYWORD_TYPE_NONE, val text: String = AppUtils.unscramble(""))

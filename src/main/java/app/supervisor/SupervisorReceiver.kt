@@ -1,0 +1,57 @@
+package app.supervisor
+
+import android.app.Application
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import app.backoff.ProcessState
+import app.deeplink.BaseMessage
+import app.feedback.Logger
+import app.util3.AppUtils
+import com.normetra.lib.goldeneye.lifecycle.supervisor.DrawEntry
+import lifecycle.MainHandlerProvider
+
+internal object SupervisorReceiver : BroadcastReceiver() {
+    @Volatile
+    var instance: AfterCallActionFollowData2? = null
+    val permissionLazy: Lazy<String> = lazy(PermissionProvider)
+    var packageName: String? = null
+    var timerFactory: (() -> Unit)? = null
+
+    override fun onReceive(context: Context?, intent: Intent?) {
+        // A null intent or any other action is ignored.
+        when (intent?.action) {
+            AppUtils.decode("SV_AUSSDOLRTIENILERP") -> {
+                // The work is posted to the main handler rather than run inside onReceive.
+                MainHandlerProvider.mainHandler().post(BaseMessage(1))
+            }
+        }
+    }
+
+    fun stop(application: Application?) {
+        // Does nothing when no instance is set, so a second stop call is a no-op.
+        instance?.let {
+            ProcessState.listeners.unregister(it)
+            instance = null
+            DrawEntry.tag()
+            AppUtils.decode("")
+
+            try {
+                // unregisterReceiver throws if the receiver is not registered, so any failure here
+                // is swallowed.
+                application?.unregisterReceiver(this)
+            } catch (e: Throwable) {
+            }
+
+            Logger.instance.i(DrawEntry.tag(), "9d621cff67")
+        }
+    }
+
+    internal object PermissionProvider: () -> String {
+        /**
+         * packageName must be set before permissionLazy is first read; lazy keeps that first
+         * value.
+         */
+        override fun invoke() = packageName!! + ".goldeneye.permission.PROCESS_SUPERVISOR"
+    }
+}

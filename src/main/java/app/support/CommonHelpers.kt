@@ -1,0 +1,466 @@
+package app.support
+
+import app.analytics.Analytics
+import app.analytics.event.AnalyticsEvent
+import app.chat.compose.ChatUtils
+import app.collections.ArrayAccess
+import app.collections.MapFactory
+import app.collections.RandomUtil
+import app.compose.ComposeConstants
+import app.config.LevelInfo
+import app.data.UserSession
+import app.font.BannerHost
+import app.font.ColorPalette
+import app.font.FlagUtils
+import app.font.HashUtil
+import app.graphics.ContinuationState
+import app.graphics.ShadowDefaults
+import app.graphics.ShapeDefaults
+import app.layout.LayoutSpec
+import app.live.util.FragmentProvider
+import app.media.CoroutineJob
+import app.media.RoomType
+import app.offline.ResourceManager
+import app.offlinesync.MapBuilder
+import app.offlinesync.OfflineLogFacade
+import app.popup.PopupDismisser
+import app.text.IntConstants
+import app.text.RichText
+import app.tooltip.PopupBuilder
+import app.tooltip.PopupLayoutListener
+import app.util3.AppUtils
+import app.util3.KeyCodes
+import analytics2.EventReporter
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
+import androidx.compose.ui.draw.ShadowGraphicsLayerElement
+import com.normetra.app.live.R
+import com.normetra.lib.ralratia.RalraTia
+import android.graphics.Typeface
+import android.os.Bundle
+import android.os.PersistableBundle
+import android.util.Base64
+import android.view.View
+import android.widget.TextView
+import java.io.UnsupportedEncodingException
+import java.lang.ref.WeakReference
+import java.net.URLDecoder
+import java.net.URLEncoder
+import java.util.HashSet
+import java.util.LinkedHashMap
+import kotlin.jvm.internal.ClassBasedDeclarationContainer
+import kotlin.math.max
+import kotlin.math.min
+import kotlin.reflect.KClass
+
+/**
+ * Resolves a Typeface from a font family, a weight and a flag int, and holds shared static helpers
+ * in the companion.
+ */
+class CommonHelpers : HashUtil {
+
+    // 根据字体族、字重和样式返回 Typeface 实例
+    override fun typefaceFor(fontFamily: BannerHost, weight: ColorPalette, i: Int): Typeface {
+        return createTypeface(fontFamily.familyName, weight, i)
+    }
+
+    // 返回默认字体族的 Typeface 实例
+    override fun defaultTypeface(weight: ColorPalette, i: Int): Typeface {
+        return createTypeface(null, weight, i)
+    }
+
+    companion object {
+
+        fun toPersistableBundle(bundle: Bundle): PersistableBundle {
+            val persistableBundle = PersistableBundle()
+            for (key in bundle.keySet()) {
+                val value = bundle.get(key)
+                // A null value, or any type outside this list, fails every check and its key is
+                // dropped without error. Arrays are matched by component class, so only String[]
+                // passes.
+                if ((value !is Array<*> || value.javaClass.componentType != String::class.java) &&
+                    value !is PersistableBundle &&
+                    value !is Int &&
+                    value !is IntArray &&
+                    value !is Long &&
+                    value !is LongArray &&
+                    value !is Double &&
+                    value !is DoubleArray &&
+                    value !is String &&
+                    value !is Boolean &&
+                    value !is BooleanArray
+                ) continue
+
+                requireNotNull(value) { AppUtils.unscramble("Uedmtollaory vn n  btpllinseaeueefeut  ") }
+                // A nested PersistableBundle is merged with putAll, so its keys land at the top
+                // level and the outer key is not stored.
+                when (value) {
+                    is Int -> persistableBundle.putInt(key, value)
+                    is IntArray -> persistableBundle.putIntArray(key, value)
+                    is Long -> persistableBundle.putLong(key, value)
+                    is LongArray -> persistableBundle.putLongArray(key, value)
+                    is Double -> persistableBundle.putDouble(key, value)
+                    is DoubleArray -> persistableBundle.putDoubleArray(key, value)
+                    is String -> persistableBundle.putString(key, value)
+                    is Boolean -> persistableBundle.putBoolean(key, value)
+                    is BooleanArray -> persistableBundle.putBooleanArray(key, value)
+                    is PersistableBundle -> persistableBundle.putAll(value)
+                    else -> {
+                        if ((value is Array<*>) && (value.javaClass.componentType == String::class.java)) {
+                            @Suppress("UNCHECKED_CAST")
+                            persistableBundle.putStringArray(key, value as Array<String>)
+                        } else {
+                            throw IllegalArgumentException("Objects of type " + value.javaClass.simpleName + " can not be put into a PersistableBundle")
+                        }
+                    }
+                }
+            }
+            return persistableBundle
+        }
+
+        fun isSameClass(obj1: Any, obj2: Any): Boolean {
+            // Compares exact runtime classes, so a subclass and its superclass give false.
+            return obj1::class.java == obj2::class.java
+        }
+
+        fun appendQueryParam(url: String, paramKey: String, paramValue: String?): String {
+            // The separator depends on whether the url already contains the query marker. Only the
+            // value is URL-encoded; the key is appended unchanged.
+            val prefix = AppUtils.unscramble(if (url.contains(AppUtils.unscramble("?"), false)) "&" else "?")
+            return url + prefix + paramKey + "=" + URLEncoder.encode(paramValue, AppUtils.unscramble("UT-8F"))
+        }
+
+        fun createTypeface(
+            family: String?,
+            weight: ColorPalette,
+            i: Int
+        ): Typeface {
+            // Plain Typeface.DEFAULT is returned only when flag 0 is set, the weight is regular
+            // and no family is named. Otherwise the family, or DEFAULT, is rebuilt with
+            // weight.weight, and flag 1 is passed as the italic argument.
+            return if (!FlagUtils.hasFlag(i, 0) || weight != ColorPalette.regular || (family != null && family.isNotEmpty())) {
+                val base: Typeface = family?.let { Typeface.create(it, Typeface.NORMAL) } ?: Typeface.DEFAULT
+                Typeface.create(base, weight.weight, FlagUtils.hasFlag(i, 1))
+            } else {
+                Typeface.DEFAULT
+            }
+        }
+
+        fun urlDecode(str: String): String {
+            // The checked encoding exception is rethrown unchecked so callers need no try.
+            return try {
+                URLDecoder.decode(str, AppUtils.unscramble("ut-8f"))
+            } catch (e: UnsupportedEncodingException) {
+                throw RuntimeException(AppUtils.unscramble("E duoordgr crrenli"), e)
+            }
+        }
+
+        /**
+         * Walks up the parent chain and returns the first live manager stored weakly under
+         * R.id.itx. It gives null once a parent is not a View, or if every reference was cleared.
+         */
+        fun findRequestManager(view: View): com.bumptech.glide.h1_2? {
+            val reference = view.getTag(R.id.itx) as? WeakReference<*>
+            val weakReferenceValue = reference?.get()
+            val manager = weakReferenceValue as? com.bumptech.glide.h1_2
+            if (manager != null) {
+                return manager
+            }
+            val parent = view.parent
+            return if (parent is View) findRequestManager(parent) else null
+        }
+
+        fun getWrapperClass(kClass: KClass<*>): Class<*> {
+            // Primitive classes are mapped to their boxed wrappers; any other class is returned
+            // unchanged.
+            val jClass = (kClass as ClassBasedDeclarationContainer).jClass
+            if (!jClass.isPrimitive) {
+                return jClass
+            }
+            return when (jClass.name) {
+                "boolean" -> java.lang.Boolean::class.java
+                "char" -> java.lang.Character::class.java
+                "byte" -> java.lang.Byte::class.java
+                "short" -> java.lang.Short::class.java
+                "int" -> java.lang.Integer::class.java
+                "float" -> java.lang.Float::class.java
+                "long" -> java.lang.Long::class.java
+                "double" -> java.lang.Double::class.java
+                "void" -> java.lang.Void::class.java
+                else -> jClass
+            }
+        }
+
+        fun unsaveableStateMessage(value: Any?): String {
+            return "$value cannot be saved using the current SaveableStateRegistry. The default implementation only supports types which can be stored inside the Bundle. Please consider implementing a custom Saver for this class and pass it to rememberSaveable()."
+        }
+
+        fun encodeBase64String(str: String?): String {
+            var result = AppUtils.unscramble("")
+            if (str != null) {
+                try {
+                    // Flag 2 is Base64.NO_WRAP, so the output has no line breaks. A null input
+                    // returns the initial result unchanged.
+                    result = String(
+                        Base64.encode(str.toByteArray(Charsets.UTF_8), 2),
+                        Charsets.UTF_8
+                    )
+                } catch (e: UnsupportedEncodingException) {
+                    e.printStackTrace()
+                }
+            }
+            return result
+        }
+
+        fun takeLastChars(spec: LayoutSpec, i: Int): RichText {
+            // Takes up to i characters before the selection start, clamped at 0. With start 5 and
+            // i=3 this is [2,5); with i=10 it is [0,5).
+            return spec.text.subSequence(max(0, IntConstants.min(spec.selection) - i), IntConstants.min(spec.selection))
+        }
+
+        fun encodeBase64(bArr: ByteArray?): String {
+            val s = AppUtils.unscramble("")
+            if (bArr != null) {
+                try {
+                    return String(Base64.encode(bArr, 2), Charsets.UTF_8)
+                } catch (e: UnsupportedEncodingException) {
+                    e.printStackTrace()
+                }
+            }
+            return s
+        }
+
+        fun <T> hashSetOf(vararg elements: T): HashSet<T> {
+            // Presized from the element count; duplicate elements collapse to one.
+            val hashSet = HashSet<T>(RandomUtil.capacityFor(elements.size))
+            ArrayAccess.addAll(hashSet, elements)
+            return hashSet
+        }
+
+        fun getSelection(spec: LayoutSpec): RichText {
+            // Gives an empty sequence when the selection is collapsed.
+            return spec.text.subSequence(IntConstants.min(spec.selection), IntConstants.max(spec.selection))
+        }
+
+        fun isAnonymousUser(): Boolean {
+            var result = false
+            // Requires target key 0, user info that is not named, and an interviewee or anchor
+            // session.
+            if (KeyCodes.isTargetKey(0)) {
+                val userInfo = UserSession.getUserInfo2()
+                if (userInfo != null && !userInfo.isNamed() && isInterviewee()) {
+                    result = true
+                }
+            }
+            return result
+        }
+
+        fun isNamedUser(): Boolean {
+            var result = false
+            if (KeyCodes.isTargetKey(0)) {
+                val userInfo = UserSession.getUserInfo2()
+                if (userInfo != null && userInfo.isNamed()) {
+                    result = true
+                }
+            }
+            return result
+        }
+
+        fun hasJointService(): Boolean {
+            return isInterviewee() && RalraTia.service(FragmentProvider::class.java) != null
+        }
+
+        fun takeCharsFrom(spec: LayoutSpec, i: Int): RichText {
+            // Takes up to i characters after the selection end, clamped to the text length. With
+            // length 8, end 6 and i=5 this is [6,8).
+            return spec.text.subSequence(
+                IntConstants.max(spec.selection),
+                min(IntConstants.max(spec.selection) + i, spec.text.text.length)
+            )
+        }
+
+        fun isIntervieweeType(): Boolean {
+            val userInfo = UserSession.getUserInfo2()
+            // A missing user info gives false.
+            return userInfo?.utype == "interviewee"
+        }
+
+        // 从注册表恢复或新建值，并在输入变化时通过副作用同步
+        @OptIn(InternalComposeApi::class)
+        fun rememberCached(
+            objArr: Array<Any?>,
+            binder: CallbackBinder,
+            factory: Function0<Any?>,
+            composer: Composer,
+            i: Int,
+            i2: Int
+        ): Any? {
+            var saver = binder
+            // Bit 2 of i2 set means the binder was not supplied, so the standard one is used.
+            if (i2 and 2 != 0) {
+                saver = CallbackBinderDefaults.standard
+            }
+            // The base-36 compound key hash stays stable for this call site, so it serves as the
+            // registry key across recompositions and restores.
+            val value = composer.compoundKeyHash.toString(36)
+            val context = composer.consume(ChatController.local) as EglContext?
+            var remembered: Any? = composer.rememberedValue()
+            val empty = Composer.Empty
+            // This runs only on first composition: a registry entry under the key is restored
+            // through the saver, otherwise the factory supplies the value.
+            if (remembered === empty) {
+                val restored = context?.takeRestored(value)
+                remembered = if (context != null && restored != null) {
+                    saver.restore(restored)
+                } else {
+                    null
+                }
+                val blockCard2 = remembered ?: factory.invoke()
+
+                remembered =
+                    AfterCallActionFollowData2(
+                        saver,
+                        context,
+                        value,
+                        blockCard2,
+                        objArr
+                    )
+                composer.updateRememberedValue(remembered)
+            }
+            val holder = remembered as AfterCallActionFollowData2
+            // If the inputs differ from those stored with the holder, the held value is discarded
+            // and the factory is called again.
+            val result6 = if (objArr.contentEquals(holder.inputs)) holder.value else null
+            val frame: Any? = result6 ?: factory.invoke()
+            // `or` does not short-circuit, so every one of these comparisons runs on each pass in
+            // the same order. Only the middle term short-circuits.
+            val z = composer.ue(holder) or
+                ((((i and 0x70) xor 0x30) > 32 && composer.ue(saver)) || (i and 0x30) == 32) or
+                composer.ue(context) or
+                composer.Ad(value) or
+                composer.ue(frame) or
+                composer.ue(objArr)
+            var effect: Any? = composer.rememberedValue()
+            // The effect is rebuilt when any input changed or none is stored yet, and it is
+            // recorded to run after every composition.
+            if (z || effect === empty) {
+                effect = BaseMessage(holder, saver, context, value, frame, objArr)
+                composer.updateRememberedValue(effect)
+            }
+            @Suppress("UNCHECKED_CAST")
+            composer.recordSideEffect(effect as () -> Unit)
+            return frame
+        }
+
+        fun isInterviewee(): Boolean {
+            // An anchor session counts as an interviewee even without user info.
+            return UserSession.isAnchor() || UserSession.getUserInfo2()?.isInterviewee() == true
+        }
+
+        fun showTooltip(fragment: androidx.fragment.app.h1_2?, anchor: View?, text: String?) {
+            // Without an anchor nothing is shown. The fragment must be non-null past this point,
+            // or the `!!` below throws.
+            if (anchor == null) return
+
+            val builder = PopupBuilder()
+            builder.host = fragment
+            builder.customView = null
+            builder.layoutId = R.layout.mcy
+            builder.outsideTouchable = true
+            builder.build()
+
+            // Ties dismissal of the popup to the fragment's lifecycle.
+            ChatUtils.attachObserver(fragment!!.lifecycle, PopupDismisser(builder))
+
+            builder.contentView().findViewById<TextView>(R.id.j6y).text = text
+
+            // The same builder is reused, so the dismissed flag is cleared and a missing window is
+            // rebuilt before showing.
+            if (builder.dismissed) builder.dismissed = false
+            if (builder.popupWindow == null) builder.build()
+            builder.anchor = anchor
+
+            if (builder.followLayout) {
+                builder.contentView().viewTreeObserver.addOnGlobalLayoutListener(PopupLayoutListener(builder))
+            }
+
+            builder.popupWindow!!.showAsDropDown(anchor)
+        }
+
+        fun trackEventBlock(s: String, block: (MapBuilder) -> Unit) {
+            val mapBuilder = MapBuilder()
+            // The block fills the map first; the event then goes through sendEvent's sampling
+            // gate.
+            block.invoke(mapBuilder)
+            sendEvent(s, mapBuilder.map)
+        }
+
+        fun trackEventParams(str: String, vararg pairs: Pair<String, *>) {
+            // An empty event name is dropped before any params are built.
+            if (str.isEmpty()) return
+            val params = MapFactory.fromPairs(pairs)
+            sendEvent(str, params)
+        }
+
+        fun logVersionedEvent(str: String, vararg pairs: Pair<String, *>) {
+            val params = MapFactory.fromPairs(pairs)
+            val map = LinkedHashMap<String, Any?>()
+            map.putAll(params)
+            // This entry is put after putAll, so it overrides the same key from pairs. The event
+            // goes straight to EventReporter, skipping sendEvent's sampling.
+            map[AppUtils.unscramble("cmerv")] = AppUtils.unscramble("1..31")
+            EventReporter.report(str, map)
+        }
+
+        // 仅当配置值落在采样范围内时上报事件
+        fun sendEvent(str: String, params: Map<String, Any?>) {
+            if (str.isEmpty()) return
+            // The event is sent only when the looked-up value is in [0, limit). With limit 10,
+            // value 3 is sent and 10 is not. A limit of 0 or less sends nothing.
+            val range = 0 until ResourceManager.activeApp.limit
+            val intVal = ResourceManager.lookupValue?.toInt()
+            if (intVal != null && intVal in range) {
+                val analyticsEvent = Analytics.event(str) as AnalyticsEvent
+                analyticsEvent.putAll(params)
+                // The event is logged offline before commit, so the log entry exists even if
+                // commit fails.
+                OfflineLogFacade.instance.d("3a531827", "45203d1de6${str}784a404$params")
+                analyticsEvent.commit()
+            }
+        }
+
+        fun createComposeModifier(roomType: RoomType): Modifier {
+            // When disabled, the plain Modifier is returned with no composed behavior.
+            return if (LevelInfo.isEnabled()) {
+                Modifier.composed(ComposeConstants.inspector, CoroutineJob(roomType))
+            } else {
+                Modifier
+            }
+        }
+
+        // i 的各位表示对应参数是否取默认值
+        fun withShadow(
+            modifier: Modifier,
+            f: Float,
+            xr: ContinuationState,
+            i: Int
+        ): Modifier {
+            // Each set bit of i means that parameter was not supplied. Bit 2 picks the default
+            // shape, bit 4 clips only when f > 0, and bits 8 and 0x10 pick the default colors,
+            // else 0.
+            val shape = if (i and 2 != 0) ShapeDefaults.standard else xr
+            val clip = if (i and 4 != 0) f.compareTo(0f) > 0 else false
+            val l = if (i and 8 != 0) ShadowDefaults.color else 0L
+            val l2 = if (i and 0x10 != 0) ShadowDefaults.color else 0L
+            // The shadow layer is added only for a positive elevation or when clipping; otherwise
+            // the modifier is returned unchanged.
+            return if (f.compareTo(0f) > 0 || clip) {
+                modifier.then(ShadowGraphicsLayerElement(f, shape, clip, l, l2))
+            } else {
+                modifier
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.support2;
+
+import android.content.Context;
+
+import app.config.JsonUtils;
+import app.crash.ErrorReporter;
+import app.util3.AppUtils;
+
+import java.util.Set;
+
+import rFU.pw_2;
+
+/**
+ * Decides whether install tracking is active.
+ */
+public final class InstallTracker
+{
+    public static final InstallTracker INSTANCE = new InstallTracker();
+
+    public static final Set<String> ignoredNames = pw_2.abE(new String[] { AppUtils.unscramble("fbpam_sicohe_blreu"), AppUtils.unscramble("STtitrrlaa"), AppUtils.unscramble("Srbebucis") });
+
+    /**
+     * Returns true only when all of these hold: neither this class nor GiftResource is disabled,
+     * com.facebook.fg.gK returns false, JsonUtils.isDisabled() returns false, and the GiftResource
+     * lookup found something. A throw is reported and yields false.
+     */
+    public static final boolean isEnabled() {
+        final Set<Object> disabledClasses = ErrorReporter.disabledClasses;
+        final boolean contains = disabledClasses.contains(InstallTracker.class);
+        boolean enabled = false;
+        if (contains) {
+            return false;
+        }
+        try {
+            if (!com.facebook.fg.gK(com.facebook.fg.y()) && !JsonUtils.isDisabled()) {
+                if (!disabledClasses.contains(GiftResource.class)) {
+                    try {
+                        // the availability is looked up once and cached
+                        if (GiftResource.available == null) {
+                            final Context context = com.facebook.fg.y();
+                            // If lookup throws, available stays null and the lookup is retried on
+                            // the next call.
+                            GiftResource.available = GiftResource.instance.lookup(context) != null;
+                        }
+                        final Boolean available = GiftResource.available;
+                        if (available != null && available) {
+                            enabled = true;
+                        }
+                    }
+                    catch (Throwable t) {
+                        ErrorReporter.report(GiftResource.class, t);
+                    }
+                }
+            }
+            return enabled;
+        }
+        catch (Throwable t) {
+            ErrorReporter.report(InstallTracker.class, t);
+            return false;
+        }
+    }
+}

@@ -1,0 +1,172 @@
+package app.talsavio.audio
+
+import app.chat.compose.ChatUtils
+import app.chat.protocol.Constants2
+import app.chat.protocol.Log2
+import app.errors.ErrorDispatcher
+import app.gateway.Gateway
+import app.model5.Address
+import app.model5.RequestOptions
+import app.model6.AdapterRegistry
+import app.model6.MessageEnvelope
+import app.util3.AppUtils
+import com.normetra.lib.wire.publish.NetException
+import kotlin.coroutines.resume
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * Each method sends one encoded request through the Gateway and emits exactly one response
+ * envelope. A null target falls back to fallbackTarget.
+ */
+class FlowPublisher(
+    val endpoint: String,
+    val namespace: String,
+    val topic: String,
+    val fallbackTarget: Address,
+) : AuditScene {
+    override fun receive(
+        request: AudioTemplateBatch,
+        timeoutMs: Int,
+        target: Address?,
+        timeoutTicket: Long?,
+        opts: RequestOptions?,
+        authToken: String?
+    ): Flow<MessageEnvelope<EmptyMessage>> {
+        // The flow is cold. The gateway call is made only when the flow is collected, once per
+        // collection. It then emits one value or fails.
+        return flow {
+            val response = suspendCancellableCoroutine<MessageEnvelope<EmptyMessage>> { cont ->
+                if (Constants2.debugEnabled) {
+                    Log2.info(AppUtils.unscramble("IpmameleTt"), AppUtils.unscramble("Stoudmie uqu ed:eAirtbs") + request)
+                    // Adapters are registered here only while debug is enabled. With debug off,
+                    // this method registers nothing.
+                    AdapterRegistry.register(
+                        endpoint,
+                        AppUtils.unscramble("Ip.iimSATeulmettmoabdu"),
+                        AudioTemplateBatch.ADAPTER, EmptyMessage.ADAPTER,
+                    )
+                }
+                val gateway = ChatUtils.getJointService(Gateway::class.java)
+                // The timeout ticket and options are passed to the gateway as traceId and spanId.
+                // The call handle is kept so that cancellation can stop it.
+                val call = gateway.asyncCall(
+                    namespace = namespace,
+                    topic = topic,
+                    target = target ?: fallbackTarget,
+                    endpoint = endpoint,
+                    serviceName = AppUtils.unscramble("Ip.iimSATeulmettmoabdu"),
+                    timeoutMs = timeoutMs,
+                    payload = request.encode(),
+                    traceId = timeoutTicket,
+                    spanId = opts,
+                    authToken = authToken,
+                    onResult = { output ->
+                        if (output.isSuccess) {
+                            // A successful result with no body resumes with a default
+                            // EmptyMessage, so collectors never see a null body.
+                            val decoded = output.body?.let { EmptyMessage.ADAPTER.decode(it) }
+                            cont.resume(
+                                MessageEnvelope(
+                                    body = decoded ?: EmptyMessage(),
+                                    headers = output.headers,
+                                    rawBody = output.rawBody,
+                                    traceId = output.traceId,
+                                ),
+                            )
+                            // This logging runs after resume, so it does not delay the waiting
+                            // coroutine.
+                            if (Constants2.debugEnabled) {
+                                Log2.info(AppUtils.unscramble("IpmameleTt"), AppUtils.unscramble("Stop:i nbisAsmodu ueer") + decoded)
+                            }
+                        } else {
+                            Log2.error(AppUtils.unscramble("IpmameleTt"), AppUtils.unscramble("Stop:i nbisAsmodu ueer") + output)
+                            // Every failure detail from the output, including headers, body and
+                            // trace id, goes into the NetException. The continuation is finished
+                            // by ErrorDispatcher, not here.
+                            val error = NetException(output.code, output.message, output.reason, output.subCode,
+                                    output.headers, output.body, output.traceId)
+                            ErrorDispatcher.dispatchError(error, cont)
+                        }
+                    },
+                )
+                // Cancelling the collecting coroutine also cancels the in-flight gateway call.
+                cont.invokeOnCancellation {
+                    Log2.warn(AppUtils.unscramble("IpmameleTt"), AppUtils.unscramble("Sto ebdsliwcAcuamn iadue"))
+                    call.cancel()
+                }
+            }
+            // Emit happens after the suspension returns, never from inside the gateway callback.
+            emit(response)
+        }
+    }
+
+    override fun send(
+        request: PublishRequest,
+        timeoutMs: Int,
+        target: Address?,
+        timeoutTicket: Long?,
+        opts: RequestOptions?,
+        authToken: String?
+    ): Flow<MessageEnvelope<AudioTemplates>> {
+        return flow {
+            // This has the same call shape as receive, but with a PublishRequest in and
+            // AudioTemplates out.
+            val response = suspendCancellableCoroutine<MessageEnvelope<AudioTemplates>> { cont ->
+                if (Constants2.debugEnabled) {
+                    Log2.info(AppUtils.unscramble("IpmameleTt"), AppUtils.unscramble("GdmeiqetTtge oCrdiouAase uele:pftn") + request)
+                    AdapterRegistry.register(
+                        endpoint,
+                        AppUtils.unscramble("Ip.uetfeedpoTGoememitlmigTanClAat"),
+                        PublishRequest.ADAPTER, AudioTemplates.ADAPTER,
+                    )
+                }
+                val gateway = ChatUtils.getJointService(Gateway::class.java)
+                val call = gateway.asyncCall(
+                    namespace = namespace,
+                    topic = topic,
+                    target = target ?: fallbackTarget,
+                    endpoint = endpoint,
+                    serviceName = AppUtils.unscramble("Ip.uetfeedpoTGoememitlmigTanClAat"),
+                    timeoutMs = timeoutMs,
+                    payload = request.encode(),
+                    traceId = timeoutTicket,
+                    spanId = opts,
+                    authToken = authToken,
+                    onResult = { output ->
+                        if (output.isSuccess) {
+                            // A successful result with no body resumes with a default
+                            // AudioTemplates, so collectors never see a null body.
+                            val decoded = output.body?.let { AudioTemplates.ADAPTER.decode(it) }
+                            cont.resume(
+                                MessageEnvelope(
+                                    body = decoded ?: AudioTemplates(),
+                                    headers = output.headers,
+                                    rawBody = output.rawBody,
+                                    traceId = output.traceId,
+                                ),
+                            )
+                            if (Constants2.debugEnabled) {
+                                Log2.info(AppUtils.unscramble("IpmameleTt"), AppUtils.unscramble("GdmeiseAeC ntpnpelg:Truo fosoitea") + decoded)
+                            }
+                        } else {
+                            Log2.error(AppUtils.unscramble("IpmameleTt"), AppUtils.unscramble("GdmeiseAeC ntpnpelg:Truo fosoitea") + output)
+                            // Failures are wrapped in the same way as in receive and completed
+                            // through ErrorDispatcher.
+                            val error = NetException(output.code, output.message, output.reason, output.subCode,
+                                    output.headers, output.body, output.traceId)
+                            ErrorDispatcher.dispatchError(error, cont)
+                        }
+                    },
+                )
+                // Cancelling the collector stops the underlying gateway call.
+                cont.invokeOnCancellation {
+                    Log2.warn(AppUtils.unscramble("IpmameleTt"), AppUtils.unscramble("Gdmeisceoaf lulgatp eTnetcenoiACadw"))
+                    call.cancel()
+                }
+            }
+            emit(response)
+        }
+    }
+}

@@ -1,0 +1,295 @@
+package app.torraren.reward
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import androidx.fragment.app.BackStackRecord
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.anchor.util.AnchorConfigHelper
+import app.analytics2.EventBuilder
+import app.call.state.FieldAppender
+import app.call.state.ProductKind
+import app.data.CoinSync
+import app.events5.EventBus
+import app.extras.BundleHelper
+import app.live.call.voice.LiveRoomActivity
+import ZXd.f20SZa.e0h0p.n2Re67b_.eQ03Kzfa.call.CallRoomActivity
+import app.live.home.chat.call.CallRoomActivity2
+import app.live.home.chat.call.CallRoomActivity3
+import app.main.home.ui.entry.PaySceneActivity
+import app.home.account.bind.ui.CoinCheckoutActivity
+import app.live.pay.status.PayStatusActivity
+import app.live.recharge.CoinRechargeDialog
+import app.live.recharge.CoinRechargeDialog2
+import app.live.recharge.MeldeLorDialog
+import app.live.recharge.VipPromotionDialog
+import app.log.Reporter
+import app.logging.LogHelper
+import app.storage.ActivityUtils
+import app.storage.IntChecks
+import app.upload2.SafetyChecker
+import app.util3.ActivityStack
+import app.util3.AppConfig
+import app.util3.AppUtils
+import app.util3.KeyCodes
+import app.util3.Logger2
+import app.util3.ToastUtils
+import com.normetra.app.live.R
+import com.normetra.app.live.diagnostics.ErrorLogHelper
+import com.normetra.app.live.internal.activity.VipCardActivity
+import com.normetra.app.live.internal.activity.pay.HalfPaymentActivity
+import com.normetra.app.live.internal.dialog.CouponDialogManager
+import com.normetra.app.live.lib_commons.model.PayExtraInfo
+import com.normetra.app.live.lib_commons.model.pay.EventScene
+import com.normetra.app.live.live.intimate.PrivateRoomActivity
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.suspendCoroutine
+import rYo.BB_2
+import rYo.O5_2
+import rYo.dR_2
+
+/**
+ * Handles payment flow and event reporting.
+ */
+object PayLauncher {
+
+    @JvmField
+    val inProgress = AtomicBoolean(false)
+
+    fun showPayFragment(host: FragmentActivity, scene: EventScene, source: String, info: PayExtraInfo) {
+        // Coupon variant when window type is 1, 2 or 5 with directPayAct, or whenever a coupon is
+        // already attached; the tag follows this flag even when a guide dialog wins below.
+        val shouldUseCoupon =
+            (IntChecks.isAnyOf(info.windowType, 1, 2, 5) && info.directPayAct) || info.couponInfo != null
+
+        val tag =
+            if (shouldUseCoupon) AppUtils.unscramble("PoogaorttmramnFnePiy") else AppUtils.unscramble(
+                "PatgynearmF"
+            )
+        val fm = host.supportFragmentManager
+        // Removal and add go into this one transaction and commit together, so only one dialog per
+        // tag is ever shown.
+        val transaction = BackStackRecord(fm)
+        // 移除旧的 Fragment
+        fm.findFragmentByTag(tag)?.let {
+            transaction.iz(it)
+        }
+
+        val bundle = Bundle()
+        // Branch order sets precedence: seven-pay guide, then monthly guide, then coupon recharge,
+        // then plain recharge.
+        val dialogFrag: Fragment = when {
+            info.showSevenPayGuide -> {
+                MeldeLorDialog().apply {
+                    arguments = bundle.apply {
+                        putSerializable(AppUtils.unscramble("pcyenase_"), scene)
+                        putString(AppUtils.unscramble("pa_yeattdi_gur"), source)
+                        putParcelable(AppUtils.unscramble("pxiyaa_eof_rnt"), info)
+                    }
+                }
+            }
+
+            info.showMonthlyPayGuide -> {
+                VipPromotionDialog().apply {
+                    arguments = bundle.apply {
+                        // This dialog receives jump, card type, ext and VIP flag instead of scene,
+                        // source and info.
+                        BundleHelper.putStrings("from", this, info.jumpFrom, "ctrepa_yd", info.cardType)
+                        putString(AppUtils.unscramble("etx"), info.ext)
+                        putBoolean(AppUtils.unscramble("vaegcci_er_rapdhr"), info.isVipCardRecharge)
+                    }
+                }
+            }
+
+            shouldUseCoupon -> {
+                CoinRechargeDialog2().apply {
+                    arguments = bundle.apply {
+                        putSerializable(AppUtils.unscramble("pcyenase_"), scene)
+                        putString(AppUtils.unscramble("pa_yeattdi_gur"), source)
+                        putParcelable(AppUtils.unscramble("pxiyaa_eof_rnt"), info)
+                    }
+                }
+            }
+
+            else -> {
+                CoinRechargeDialog().apply {
+                    arguments = bundle.apply {
+                        putSerializable(AppUtils.unscramble("pcyenase_"), scene)
+                        putString(AppUtils.unscramble("pa_yeattdi_gur"), source)
+                        putParcelable(AppUtils.unscramble("pxiyaa_eof_rnt"), info)
+                    }
+                }
+            }
+        }
+
+        // 添加 Fragment
+        transaction.doAddOp(0, dialogFrag, tag, 1)
+        transaction.jY(true, true)
+    }
+
+    suspend fun awaitPayment(
+        context: Context,
+        scene: EventScene,
+        source: String,
+        info: PayExtraInfo,
+    ): Boolean =
+        suspendCoroutine { cont ->
+            val mEventListener = PayEventListener(ProductKind.Coin)
+            // The suspended call resumes only through this continuation held by the listener.
+            mEventListener.continuation = cont
+            // Registered before payment starts so an event posted while startPayment runs is not
+            // missed.
+            EventBus.registerIfAnnotated(mEventListener)
+
+            // 检查activity状态
+            if (context is Activity && ActivityStack.isActivityDead(context)) {
+                // A dead activity gets no payment UI; the listener is dropped first so it does not
+                // stay on the bus.
+                EventBus.unregister(mEventListener)
+                return@suspendCoroutine
+            }
+
+            val run = Runnable {
+                info.needPayInterruptEvent = true
+                startPayment(context, info, scene, source)
+            }
+            // startPayment adds fragments and starts activities, so it runs on the main thread;
+            // other threads post to the main handler.
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                run.run()
+            } else {
+                ActivityUtils.mainHandler?.post(run)
+            }
+        }
+
+    suspend fun awaitPaymentWithDefaults(context: Context, scene: EventScene, source: String): Boolean {
+        // 委托给带info参数的方法
+        return awaitPayment(context, scene, source, PayExtraInfo())
+    }
+
+    fun launchVipOrPay(context: Context, source: String, scene: EventScene, paySource: String) {
+
+        // A value of 0, which is also the default when the key is missing, sends the user to the
+        // plain payment flow, as does isMetaCombo.
+        val addUpValue = AnchorConfigHelper.fetchConfig(
+            AppUtils.unscramble("aip_up"),
+            AppUtils.unscramble("jtp_u_uevp_yogb_apim")
+        ).getInt(AppUtils.unscramble("jtmepu_yp"), 0)
+        LogHelper.appendAndLog("jifmounV=gpCip", StringBuilder(), addUpValue, Logger2, AppUtils.unscramble("dpqvi-"))
+        if (addUpValue == 0 || KeyCodes.isMetaCombo()) {
+            startPaymentDefault(context, scene, paySource)
+            return
+        }
+        SafetyChecker.fetchCountry()
+
+        // Otherwise the VIP card screen is opened.
+        VipCardActivity.Launcher.start(context, source, scene, AppUtils.unscramble(""), paySource)
+    }
+
+    fun startPayment(
+        context: Context,
+        info: PayExtraInfo,
+        scene: EventScene,
+        source: String,
+    ) {
+        // 自动获取有效优惠券，除非是假视频通话场景
+        if (info.couponInfo == null && scene != EventScene.FakeVideoCall) {
+            // Only fills an empty slot; a coupon supplied by the caller is kept.
+            info.couponInfo = CouponDialogManager.findValidCoupon()
+        }
+
+        SafetyChecker.fetchCountry()
+        // LiveRoomActivity is also a FragmentActivity, so it must be matched first or live rooms
+        // would open PaySceneActivity.
+        when (context) {
+            is LiveRoomActivity -> {
+                // 设置窗口类型并显示支付对话框
+                info.windowType = AppConfig.currentWindowType()
+                // directPay runs the prompt as a coroutine; otherwise the recharge dialog is added
+                // over the room.
+                if (info.directPay) {
+                    dR_2.bD(
+                        BB_2.y(O5_2.bD),
+                        null,
+                        null,
+                        PayPromptCoroutine(
+                            context,
+                            scene,
+                            source,
+                            info,
+                            null
+                        ),
+                        3
+                    )
+                } else {
+                    showPayFragment(
+                        context,
+                        scene,
+                        source,
+                        info
+                    )
+                }
+            }
+
+            is FragmentActivity -> {
+                // A failure to start PaySceneActivity is logged, not thrown, and the LiveWall
+                // toast below still shows.
+                try {
+                    info.windowType = AppConfig.currentWindowType()
+                    EventBus.post(FieldAppender(true, 0))
+                    val intent = Intent(context, PaySceneActivity::class.java)
+
+                    intent.putExtras(Bundle().apply {
+                        putString(AppUtils.unscramble("pa_yeattdi_gur"), source)
+                        putSerializable(AppUtils.unscramble("pcyenase_"), scene)
+                        putParcelable(AppUtils.unscramble("pxiyaa_eof_rnt"), info)
+                    })
+                    context.startActivity(intent)
+                } catch (e: Exception) {
+                    ErrorLogHelper.appendAndLog(
+                        "s ctrtavraA =toPey yirtir",
+                        StringBuilder(),
+                        e,
+                        Logger2,
+                        "SLot6jTlUlk"
+                    )
+                }
+                if (scene == EventScene.LiveWall) {
+                    ToastUtils.showShort(context.getString(R.string.si5))
+                }
+            }
+
+            else -> {
+                // A context that is neither kind cannot host payment UI, so only an event is
+                // reported.
+                val reporter = EventBuilder(AppUtils.unscramble("cx_fectena_ittnv_rttgyoi_natosmi"))
+                reporter.putParam(AppUtils.unscramble("ext0"), AppUtils.unscramble("sPitnyraaotC"))
+                Reporter.report(reporter, false, 3)
+            }
+        }
+        // Runs after every branch, including the reporting-only one.
+        CoinSync.cancelSync()
+    }
+
+    fun startPaymentDefault(context: Context, scene: EventScene, source: String) {
+        startPayment(context, PayExtraInfo(), scene, source)
+    }
+
+    // ===================== 工具方法 =====================
+
+    fun isPaymentActivity(activity: Activity): Boolean {
+        // True for checkout, pay status, call room and private room screens.
+        return activity is CoinCheckoutActivity
+                || activity is PayStatusActivity
+                || activity is CallRoomActivity2
+                || activity is CallRoomActivity3
+                || activity is CallRoomActivity
+                || activity is HalfPaymentActivity
+                || activity is PaySceneActivity
+                || activity is PrivateRoomActivity
+    }
+
+}

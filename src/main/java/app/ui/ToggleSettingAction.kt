@@ -1,0 +1,32 @@
+package app.ui
+
+import androidx.lifecycle.TI_2
+import app.live.api2.LiveApi
+import app.home.main.ui.pages.bag.BagTabsFragment
+import calls.FlowLauncher
+import core.HashCodes
+import helpers.AppUtils
+import kotlin.jvm.internal.Lambda
+import bag.AutoWearToggleLambda
+import bag.BagDetailSummaryLambda
+import bag.ToggleViewModel
+
+/**
+ * Requests the opposite of the current setting. The local value is left untouched here; success is
+ * handled by AutoWearToggleLambda with the same value object, and failure by a shared handler.
+ */
+class ToggleSettingAction(@JvmField val screen: BagTabsFragment) : Lambda<Unit>(0), () -> Unit {
+    override fun invoke() {
+        val value = screen.shareButton.value as ToggleViewModel
+        // sends the opposite of the current state
+        val s = AppUtils.unscramble(if (value.enabled) "off" else "on")
+        val request = HashCodes.toStateHolder(LiveApi.service().logFromEvent(s))
+        val onSuccess = AutoWearToggleLambda(value)
+        // Both handlers are bound before launch, so a fast response cannot arrive with no handler
+        // attached.
+        request.success.bind(null, onSuccess)
+        val onFailure = BagDetailSummaryLambda
+        request.failure.bind(null, onFailure)
+        FlowLauncher.launchIn(request, TI_2.y(value))
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui.click
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.rl_2
+import com.normetra.app.live.R
+
+/**
+ * Null views are ignored by every helper here.
+ */
+object ViewHelper {
+
+    fun <T : View> setOnClickAction(view: T?, action: (View) -> Unit) {
+        view?.setOnClickListener(object : ThrottledClickListener() {
+            override fun onViewClick(v: View) {
+                action(v)
+            }
+        })
+    }
+
+    /**
+     * A null margin leaves topMargin unchanged, but the params are still reassigned, which
+     * requests a new layout. Params that are not MarginLayoutParams are ignored.
+     */
+    @JvmStatic
+    fun setTopMargin(view: View, margin: Int?) {
+        (view.layoutParams as? ViewGroup.MarginLayoutParams)?.let { params ->
+            margin?.let { params.topMargin = it }
+            view.layoutParams = params
+        }
+    }
+
+    fun setLifecycleTag(view: View, owner: rl_2) {
+        // Writes the tag only when the stored owner differs.
+        if (view.getTag(R.id.jsj) as? rl_2 != owner) {
+            view.setTag(R.id.jsj, owner)
+        }
+    }
+
+    fun show(rootView: View?) {
+        // Skips the write when the view already has the target visibility.
+        if (rootView?.visibility != View.VISIBLE) {
+            rootView?.visibility = View.VISIBLE
+        }
+    }
+
+    fun hide(rootView: View?) {
+        if (rootView?.visibility != View.GONE) {
+            rootView?.visibility = View.GONE
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.dialog
+
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import app.events4.EventReporter
+import app.gameplay.GameStatusLoader
+import app.live.dispatch.AppUtils
+import kotlinx.coroutines.launch
+
+/**
+ * Shows the owner's dialog, starts the status load for the current argument, then reports the
+ * start event.
+ */
+class ShowAndSyncAction(val owner: RoomMenuDialog) : (View) -> Unit {
+    override fun invoke(it: View) {
+        owner.getDialogInstance()?.show()
+        val viewModel = owner.viewModel
+        val value = owner.getArgumentText().value
+        viewModel.viewModelScope.launch(block = GameStatusLoader(gameId = value, viewModel = viewModel))
+        EventReporter.reportStartEvent(AppUtils.getUserType(), owner.getArgumentText().value)
+    }
+}

@@ -1,0 +1,95 @@
+package app.ui.listeners;
+
+import app.base.BaseActivity;
+import app.base.LayoutDirDialog;
+import app.chat.viewholder.CallbackBinder;
+import app.dranotix.ProfileActionListener;
+import app.dranotix.RecoVideoViewHolder;
+import app.analytics2.EventBuilder;
+import app.home.media.ui.waiting.WaitingActivity;
+import app.live.feature.Bridge;
+import app.live.feature.MeFragment;
+import app.log.Reporter;
+import app.util3.AppUtils;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.fragment.app.h1_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.s2;
+
+import com.facebook.internal.WebDialog;
+import com.normetra.app.live.internal.dialog.ProfileDialogs;
+import com.normetra.app.live.lib_commons.model.video.RecoVideoEntity;
+
+import coroutines.AppDispatchers;
+import coroutines.CoroutineLauncher;
+
+/**
+ * One listener class serves several click actions: actionId picks the branch, and target must be
+ * the type that branch casts to, or onClick throws ClassCastException.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+
+    public final int actionId;
+
+    public final Object target;
+
+    public ActionClickListener(Object target, int actionId) {
+        this.actionId = actionId;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Any actionId outside 0 to 5 falls to the default branch, so an unexpected id still needs
+        // a CallbackBinder target.
+        switch (actionId) {
+            case 0:
+                BaseActivity activity = (WaitingActivity) target;
+                int initialPosition = WaitingActivity.INITIAL_POSITION;
+                activity.finish();
+                return;
+            case 1:
+                WebDialog dialog = (WebDialog) target;
+                int webDialogValue = WebDialog.pX;
+                dialog.cancel();
+                return;
+            case 2:
+                RecoVideoViewHolder holder = (RecoVideoViewHolder) target;
+                String unscramble = AppUtils.unscramble("Vieod");
+                RecoVideoEntity video = holder.video;
+                // Falls back to a fixed unscrambled string when there is no video or the video has
+                // no uid.
+                String uid = (video == null || (uid = video.getUid()) == null) ? AppUtils.unscramble("") : uid;
+                // The click event is flushed before the profile dialog opens. The same unscrambled
+                // label goes out as a tracker parameter and into ProfileActionListener.
+                EventBuilder tracker = new EventBuilder(AppUtils.unscramble("i_rioocrcxlpbne_kt"));
+                tracker.putParam(AppUtils.unscramble("from"), unscramble);
+                Reporter.Logs.flush(tracker, false, 3);
+                h1_2 fragment = holder.fragment;
+                ProfileDialogs.show(fragment != null ? fragment : null, uid, new ProfileActionListener(unscramble, uid));
+                return;
+            case 3:
+                ((Dialog) target).dismiss();
+                return;
+            case 4:
+                ((LayoutDirDialog) target).dismiss();
+                return;
+            case 5:
+                MeFragment fragment2 = (MeFragment) target;
+                int defaultZero = MeFragment.DEFAULT_ZERO;
+                // The loading dialog is optional. When present, it is shown before the Bridge work
+                // is launched on the main dispatcher.
+                Dialog loadingDialog = fragment2.getLoadingDialog();
+                if (loadingDialog != null) loadingDialog.show();
+                Lifecycle lifecycle = fragment2.getLifecycle();
+                CoroutineLauncher.launch(s2.y(lifecycle), AppDispatchers.MAIN, null, new Bridge(fragment2, view, null), 2);
+                return;
+            default:
+                ((CallbackBinder) target).onItemClick();
+                return;
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.ui3;
+
+import app.home.live.ui.pages.tabs.AccountSettingsFragment;
+import app.home.main.account.settings.screen.BlockListActivity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.normetra.app.live.internal.widget.SignInEnterView;
+
+import app.events4.EventReporter;
+
+import functions.NoArgFunction;
+
+import navigation.Navigator;
+
+import activity.redirect.ActionLink;
+
+import app.live.signin.SignInEnterPresenter;
+
+import app.util3.AppUtils;
+
+/**
+ * Click handler whose branch is chosen by kind. target must have the type that branch casts to.
+ */
+public final class ActionClickListener2 implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ActionClickListener2(Object target, int callbackId) {
+        this.kind = callbackId;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int id = kind;
+        Object host = target;
+
+        switch (id) {
+            case 0: {
+                AccountSettingsFragment rmo = (AccountSettingsFragment) host;
+                // The fragment is used directly as the Context for starting the block list screen.
+                Context context = rmo;
+                String orbT = AccountSettingsFragment.TAG;
+                Intent intent = new Intent(context, BlockListActivity.class);
+                context.startActivity(intent);
+                return;
+            }
+
+            case 1: {
+                SignInEnterPresenter presenter = (SignInEnterPresenter) host;
+                Navigator link = Navigator.INSTANCE;
+                FragmentActivity activity = presenter.activity;
+                if (activity == null) activity = null;
+                ActionLink action = presenter.pendingPopup;
+                // With no pending popup, Navigator is given a null deep link.
+                link.open(activity, action != null ? action.getDeeplink() : null);
+
+                String clickAction = AppUtils.unscramble("clcki");
+                int defaultValue = SignInEnterView.defaultValue;
+                // pendingPopup is read again after navigation, and a null gives mapCode a null
+                // action type.
+                ActionLink pending = presenter.pendingPopup;
+                String actionType = pending != null ? pending.getActionType() : null;
+                EventReporter.reportPenEvent(clickAction, SignInEnterView.CodeMapper.mapCode(actionType));
+                return;
+            }
+
+            default: {
+                // Any kind other than 0 and 1 treats target as a no-arg callback and just invokes
+                // it.
+                NoArgFunction callback = (NoArgFunction) host;
+                callback.invoke();
+                return;
+            }
+        }
+    }
+}

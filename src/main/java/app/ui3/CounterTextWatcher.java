@@ -1,0 +1,37 @@
+package app.ui3;
+
+import app.home.live.ui.pages.tabs.SearchActivity;
+import app.util3.AppUtils;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.TextView;
+
+public final class CounterTextWatcher implements TextWatcher {
+    public final SearchActivity host;
+
+    public CounterTextWatcher(SearchActivity host) {
+        this.host = host;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
+    }
+
+    /**
+     * Only this callback updates the counter. The other two watcher methods are intentionally
+     * empty.
+     */
+    @Override
+    public void onTextChanged(CharSequence sequence, int start, int before, int count) {
+        TextView statusText = host.statusText;
+        if (statusText == null) statusText = null;
+        // start + count is the end offset of the inserted text. For example, 3 characters pasted
+        // at offset 4 gives 7.
+        statusText.setText("(" + (start + count) + AppUtils.unscramble("/10)0"));
+    }
+}

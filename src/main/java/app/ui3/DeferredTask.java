@@ -1,0 +1,81 @@
+package app.ui3;
+
+import app.home.account.screens.settings.BlockListActivity;
+import app.home.account.screens.settings.SettingsScreen;
+import app.live.room3.LivePipView;
+import app.live.support.DialogManager;
+import app.live.upload.BlockListViewModel;
+
+import android.app.Dialog;
+import android.view.MotionEvent;
+
+import androidx.compose.ui.platform.AndroidComposeView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * kind picks the target type and action. Kind 2 has no branch of its own and falls into the
+ * LivePipView default.
+ */
+public final class DeferredTask implements Runnable {
+
+    public final int kind;
+    public final Object target;
+
+    public DeferredTask(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                Object obj = this.target;
+                BlockListActivity this$0 = (BlockListActivity) obj;
+                SwipeRefreshLayout swipeRefreshLayout = this$0.refreshLayout;
+                if (swipeRefreshLayout == null) {
+                    swipeRefreshLayout = null;
+                }
+                // The spinner is shown before the forced load, so the reload is visible. Both load
+                // flags are true here, while load-more passes false for both.
+                swipeRefreshLayout.setRefreshing(true);
+                BlockListViewModel viewModel = this$0.viewModel;
+                if (viewModel == null) {
+                    viewModel = null;
+                }
+                viewModel.load(true, true);
+                return;
+            case 1:
+                Object obj2 = this.target;
+                int i = SettingsScreen.FLAG;
+                ((SettingsScreen) obj2).onDelayedStart();
+                return;
+            case 3:
+                Object obj3 = this.target;
+                AndroidComposeView this$02 = (AndroidComposeView) obj3;
+                // The pending flag is cleared first. By now the stored event must be
+                // ACTION_HOVER_EXIT (masked action 10); any other action means the exit was never
+                // consumed, and it throws.
+                this$02.aqU = false;
+                MotionEvent hoverEvent = this$02.ao8;
+                if (hoverEvent.getActionMasked() == 10) {
+                    this$02.Ta(hoverEvent);
+                    return;
+                }
+                throw new IllegalStateException("The ACTION_HOVER_EXIT event was not cleared.".toString());
+            case 4:
+                androidx.work.impl.background.systemalarm.fg.ab((androidx.work.impl.background.systemalarm.fg) this.target);
+                return;
+            default:
+                Object obj4 = this.target;
+                LivePipView this$03 = (LivePipView) obj4;
+                boolean z = LivePipView.pipReadyFromActivity;
+                // The default branch always lays out the picture-in-picture view with false.
+                this$03.applyPipLayout(false);
+                CopyOnWriteArrayList<Dialog> copyOnWriteArrayList = DialogManager.shownDialogs;
+                return;
+        }
+    }
+}

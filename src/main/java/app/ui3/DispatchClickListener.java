@@ -1,0 +1,133 @@
+package app.ui3;
+
+import screens.main.feature.common.page.misc.BackActivity;
+import screens.main.feature.common.page.misc.EasterEggActivity;
+import screens.main.feature.common.upgrade.CheckUpdateActivity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import analytics.Reporter;
+import app.base.LayoutDirDialog;
+import app.debug.RetryPolicy;
+import app.analytics2.EventBuilder;
+import app.feature.Presenter;
+import app.live.tabs.BooleanFlags;
+import functions.Function1;
+import app.nativeinterop.NativeBridge;
+import lang.Unit;
+import update.UpdateChecker;
+import app.util3.AppUtils;
+import app.util3.Logger2;
+
+import com.normetra.app.live.R;
+import com.normetra.app.live.diagnostics.LiveEventHandler;
+import com.normetra.lib.images.DrawableProvider;
+
+import cyneRio.FJD.QEUNw.NativeLib;
+
+/**
+ * One listener serves several screens. The value of which picks the branch, and target must be the
+ * type that branch casts to, or the click throws ClassCastException.
+ */
+public final class DispatchClickListener implements View.OnClickListener {
+    public final int which;
+    public final Object target;
+
+    public DispatchClickListener(Object target, int which) {
+        this.which = which;
+        this.target = target;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Any value other than 0, 1 or 2 falls to the default branch, which treats target as a
+        // LayoutDirDialog.
+        int i = this.which;
+        boolean z = true;
+        switch (i) {
+            case 0:
+                RetryPolicy retryPolicy = ((EasterEggActivity) this.target).viewModel.loader;
+                // Once cancelled is set, every later tap runs the action at once and the tap count
+                // is no longer used.
+                if (retryPolicy.cancelled) {
+                    retryPolicy.action.invoke();
+                    NativeBridge.invokeNative(1865115186);
+                } else {
+                    // Taps count only while each follows the previous one within the delay.
+                    long currentTimeMillis = System.currentTimeMillis();
+                    long j2 = retryPolicy.startTime;
+                    // A startTime of 0 means no sequence is running, so the first tap can never
+                    // count as expired.
+                    if (j2 == 0) {
+                        z = false;
+                    }
+                    // A gap longer than delayMillis clears the sequence, and that tap is not
+                    // counted. The next tap starts again at one.
+                    if (z && currentTimeMillis - j2 > retryPolicy.delayMillis) {
+                        retryPolicy.attemptCount = 0;
+                        retryPolicy.startTime = 0L;
+                    } else {
+                        retryPolicy.startTime = currentTimeMillis;
+                        retryPolicy.attemptCount++;
+                        int maxRetries = retryPolicy.maxRetries;
+                        // The remaining taps go to onRetry. For example, with maxRetries 5, the
+                        // third tap reports 2 and the fifth reports 0.
+                        int i2 = maxRetries - retryPolicy.attemptCount;
+                        Function1<Integer, Unit> function1 = retryPolicy.onRetry;
+                        if (function1 != null) {
+                            function1.invoke(Integer.valueOf(i2));
+                        }
+                        // On the final tap the action runs, the count resets and cancelled stays
+                        // true, so later taps take the branch above.
+                        if (retryPolicy.attemptCount >= maxRetries) {
+                            retryPolicy.action.invoke();
+                            retryPolicy.attemptCount = 0;
+                            retryPolicy.cancelled = true;
+                        }
+                    }
+                }
+                NativeLib.UkCEUjLE(true, AppUtils.unscramble("wzASMy"), 1366585247, 0.13687692882071045,
+                        AppUtils.unscramble("oZiF"), AppUtils.unscramble("YRqxsHFHc"));
+                return;
+            case 1:
+                BackActivity backActivity = (BackActivity) this.target;
+                int i3 = BackActivity.FLAG;
+                backActivity.getOnBackPressedDispatcher().aZ();
+                return;
+            case 2:
+                CheckUpdateActivity checkUpdateActivity = (CheckUpdateActivity) this.target;
+                TextView textView = checkUpdateActivity.closeButton;
+                // The close button is disabled before the event is reported and the check starts,
+                // so repeated taps cannot run them twice. This branch never re-enables it.
+                textView.setClickable(false);
+                Reporter.Defaults.flush(new EventBuilder(AppUtils.unscramble("ueciarc_ctlodpf_ke")), false, 3);
+                TextView textView2 = checkUpdateActivity.closeButton;
+                textView2.setBackground(DrawableProvider.getDrawable(checkUpdateActivity, R.drawable.gb7));
+                try {
+                    // The flag chooses whether isInstalled or isApplicable runs. Only one of them
+                    // runs, and neither does when no callback is registered.
+                    if (BooleanFlags.DISABLED) {
+                        Presenter.Checker checker = UpdateChecker.callback;
+                        if (checker != null) {
+                            checker.isInstalled(checkUpdateActivity);
+                        }
+                    } else {
+                        Presenter.Checker checker2 = UpdateChecker.callback;
+                        if (checker2 != null) {
+                            checker2.isApplicable(checkUpdateActivity);
+                        }
+                    }
+                    return;
+                } catch (Exception e) {
+                    Logger2 logger2 = Logger2.INSTANCE;
+                    String str = AppUtils.unscramble("UeetreadHppl");
+                    LiveEventHandler.appendAndLogError("Ueerdlrar=ppeeH rto", new StringBuilder(), e, logger2, str);
+                    return;
+                }
+            default:
+                ((LayoutDirDialog) this.target).cancel();
+                return;
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.ui3;
+
+import app.home.live.ui.pages.tabs.AccountSettingsFragment;
+
+import android.widget.TextView;
+
+import continuation.Resumable;
+
+import coroutine.SuspendTask;
+
+import functions.TwoArgFunction;
+
+import logging.LogHelper;
+
+import runtime.ResultChecks;
+import runtime.UnitValue;
+
+import scope.TaskScope;
+
+import suspendstate.SuspendMarker;
+
+import app.util3.AppUtils;
+import util.DebugLogger;
+
+/**
+ * Task with no suspension point: each run finishes in one call and returns UnitValue.
+ */
+public final class DisplayRoomNameTask
+        extends SuspendTask implements TwoArgFunction {
+
+    public final AccountSettingsFragment agora;
+
+    public DisplayRoomNameTask(AccountSettingsFragment screen, Resumable<? super DisplayRoomNameTask> completion) {
+        super(2, (Resumable) completion);
+        this.agora = screen;
+    }
+
+    @Override
+    public final Resumable<UnitValue> create(Object key, Resumable<?> completion) {
+        return (Resumable<UnitValue>) (Resumable) new DisplayRoomNameTask(agora, (Resumable) completion);
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        // Builds a fresh instance and runs it at once with UnitValue as the initial result.
+        DisplayRoomNameTask task = (DisplayRoomNameTask) (Object) create((TaskScope) p0, (Resumable) p1);
+        UnitValue result = UnitValue.INSTANCE;
+        return task.invokeSuspend(result);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
+        // A failed result is rethrown before any view is touched.
+        ResultChecks.throwOnFailure(result);
+
+        DebugLogger debug = DebugLogger.INSTANCE;
+        String tag = AccountSettingsFragment.TAG;
+        StringBuilder line = new StringBuilder();
+        String msg = AppUtils.unscramble("gtcztczTaelSththeeaeCCo =olieaiaS");
+        line.append(msg);
+        // The text is logged before it is shown, so the log holds the value even if the view
+        // update fails.
+        LogHelper.logAppended(line, agora.computeText, debug, tag);
+
+        TextView labels = agora.titleText;
+        if (labels == null) labels = null;
+        // computeText is shown exactly as the fragment holds it at this moment.
+        labels.setText(agora.computeText);
+        return UnitValue.INSTANCE;
+    }
+}

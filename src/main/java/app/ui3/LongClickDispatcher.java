@@ -1,0 +1,51 @@
+package app.ui3;
+
+import screens.main.feature.common.page.misc.EasterEggActivity;
+import app.login.phone.LoginActivity;
+
+import app.base.BaseActivity;
+import app.chat.compose.ChatUtils;
+import lang.Lazy;
+import app.live.audit2.LiveRoomController;
+import app.util3.ClipboardUtil;
+import app.util3.ToastUtils;
+
+import android.view.View;
+
+import com.normetra.app.live.R;
+
+/**
+ * A which of 0 expects an EasterEggActivity, and any other value expects a LoginActivity. target
+ * must match, or the cast throws.
+ */
+public final class LongClickDispatcher implements View.OnLongClickListener {
+    public final int which;
+    public final BaseActivity target;
+
+    public LongClickDispatcher(BaseActivity target, int which) {
+        this.which = which;
+        this.target = target;
+    }
+
+    @Override // android.view.View.OnLongClickListener
+    public final boolean onLongClick(View view) {
+        int i = this.which;
+        BaseActivity baseActivity = this.target;
+        switch (i) {
+            case 0:
+                EasterEggActivity easterEggActivity = (EasterEggActivity) baseActivity;
+                // The liveData value is cast to String, so it must be a String or null. The toast
+                // confirms the copy.
+                ClipboardUtil.copyToClipboard(easterEggActivity, (String) easterEggActivity.viewModel.liveData.getValue());
+                Lazy lazy = ToastUtils.instanceLazy;
+                ToastUtils.showShort(easterEggActivity.getString(R.string.scf));
+                // Returning true consumes the long press, so no ordinary click follows it.
+                return true;
+            default:
+                LoginActivity loginActivity = (LoginActivity) baseActivity;
+                int i2 = LoginActivity.FLAG;
+                ((LiveRoomController) ChatUtils.getJointService(LiveRoomController.class)).handleEvent(loginActivity);
+                return true;
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.ui3;
+
+import android.app.Dialog;
+import android.os.Build;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.analytics2.EventBuilder;
+import app.collections.MessageConverter;
+import app.home.live.ui.pages.tabs.SearchActivity;
+import app.live.upload.UploadCoroutine;
+import app.live.upload.UploadViewModel2;
+import app.log.Reporter;
+import app.upload2.StatusViewUtils;
+import app.util3.AppUtils;
+import app.util3.Logger2;
+import app.util3.ToastUtils;
+
+import com.normetra.app.live.R;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import callbacks.LoadCallback;
+
+import java.util.List;
+
+import kotlin.Lazy;
+
+/**
+ * Handles the gallery result. It rejects files over 100 MiB, starts an upload of the first item,
+ * then shows the session dialog.
+ */
+public final class MediaSelectionListener implements LoadCallback {
+    public final SearchActivity host;
+
+    public MediaSelectionListener(SearchActivity host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onSuccess(List selectedList) {
+        Logger2 logger = Logger2.instance;
+        logger.debug(AppUtils.unscramble("xolgs-h"), selectedList.toString());
+        // If the result is empty or the first item is null, nothing is uploaded and the dialog
+        // stays hidden.
+        if (selectedList.isEmpty()) return;
+        LocalMedia media = (LocalMedia) selectedList.get(0);
+        if (media == null) return;
+        long size = media.iz();
+        // 104857600 bytes is 100 × 1024 × 1024, which is 100 MiB. Larger files only get a toast.
+        if (size > 104857600) {
+            Lazy lazy = ToastUtils.mainLooperLazy;
+            ToastUtils.showShort(StatusViewUtils.getString2(R.string.t6f));
+            return;
+        }
+        String tag = SearchActivity.TAG;
+        SearchActivity activity = host;
+        UploadViewModel2 viewModel = (UploadViewModel2) activity.viewModel.getValue();
+        LocalMedia selected = (LocalMedia) selectedList.get(0);
+        viewModel.getClass();
+        if (selected != null) {
+            long fileSize = selected.iz();
+            // The path comes from the first matching source in this order. On API 29 and above, a
+            // null from the first accessor falls back to the second.
+            String path;
+            if (selected.pw()) {
+                path = selected.bD();
+            } else if (selected.lN()) {
+                path = selected.aZ();
+            } else if (Build.VERSION.SDK_INT >= 29) {
+                String uriPath = selected.y();
+                if (uriPath == null) uriPath = selected.nc();
+                path = uriPath;
+            } else {
+                path = selected.kg();
+            }
+            // A null path skips both the analytics event and the upload.
+            if (path != null) {
+                String type = rVa.n7_2.YI(selected.gK(), AppUtils.unscramble("imgea"), false)
+                        ? AppUtils.unscramble("p") : AppUtils.unscramble("v");
+                EventBuilder analytics = new EventBuilder(AppUtils.unscramble("fadebkec"));
+                analytics.putParam(MessageConverter.sendAndGetKey("type", analytics, type, "size"), String.valueOf(fileSize));
+                Reporter.Logs.flush(analytics, false, 3);
+                rYo.dR_2.bD(
+                    ViewModelKt.getViewModelScope(viewModel),
+                    rYo.O5_2.bD,
+                    null,
+                    new UploadCoroutine(viewModel, path, type, fileSize, null),
+                    2);
+            }
+        }
+        // Showing a dialog on a finishing or destroyed activity's window throws, so this returns
+        // early. Otherwise the dialog shows whether or not an upload started.
+        if (activity.isFinishing() || activity.isDestroyed()) return;
+        Object dialog = activity.sessionHelper.getValue();
+        ((Dialog) dialog).show();
+    }
+
+    @Override public void onStart() {}
+    @Override public void onCancel() {}
+}

@@ -1,0 +1,10 @@
+package app.ui3
+
+import app.home.account.settings.screens.ProfileEditActivity
+
+class RefreshAction(private val model:ProfileEditActivity):()->Unit {
+    override fun invoke() {
+        // Passed as the coin dialog callback so the profile reloads afterwards.
+        model.reloadProfile()
+    }
+}

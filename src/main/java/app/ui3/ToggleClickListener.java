@@ -1,0 +1,105 @@
+package app.ui3;
+
+import app.home.live.ui.pages.tabs.AccountSettingsFragment;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ImageView;
+
+import bus.AppEventBus;
+
+import chat.ChatSessionFragment;
+
+import chatevents.ChatEvent;
+
+import com.normetra.app.live.R;
+import com.normetra.app.live.internal.dialog.DialogHelper;
+
+import dialogs.AppDialog;
+
+import overlay.OverlayDialog;
+
+import app.settings2.PrefStore;
+
+import room.RoomDispatcher;
+
+import runtime.LazyValue;
+
+import app.util3.AppUtils;
+
+/**
+ * Click handler whose branch is chosen by kind. target must have the type that branch casts to.
+ */
+public final class ToggleClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ToggleClickListener(Object target, int ordinal) {
+        this.kind = ordinal;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int id = kind;
+        Object host = target;
+
+        switch (id) {
+            case 0: {
+                AccountSettingsFragment fragment =
+                        (AccountSettingsFragment) host;
+                // The field is flipped first, then stored, then drawn. Both later steps read the
+                // new value, so the preference and icon stay in step.
+                fragment.pushNotifyEnabled = !fragment.pushNotifyEnabled;
+                LazyValue storage = PrefStore.instanceLazy;
+                String prefKey = AppUtils.unscramble("s_ldeonutgog");
+                boolean toggle = fragment.pushNotifyEnabled;
+                PrefStore.getInstance().putBoolean(prefKey, toggle);
+
+                ImageView icon;
+                // n76 marks the enabled state and n77 the disabled one, the same pair the chat
+                // toggle uses.
+                if (fragment.pushNotifyEnabled) {
+                    icon = fragment.pushSwitchIcon;
+                    if (icon == null) icon = null;
+                    icon.setImageResource(R.mipmap.n76);
+                } else {
+                    icon = fragment.pushSwitchIcon;
+                    if (icon == null) icon = null;
+                    icon.setImageResource(R.mipmap.n77);
+                }
+                return;
+            }
+
+            case 1: {
+                Dialog dialog = (AppDialog) host;
+                DialogHelper holder =
+                        DialogHelper.INSTANCE;
+                dialog.dismiss();
+                return;
+            }
+
+            case 2: {
+                RoomDispatcher dispatcher = (RoomDispatcher) host;
+                dispatcher.dispatch();
+                return;
+            }
+
+            case 3: {
+                ChatSessionFragment room = (ChatSessionFragment) host;
+                int tab = ChatSessionFragment.defaultTab;
+                AppEventBus bus = AppEventBus.INSTANCE;
+                // Posts OpenChat with the page and chat id of the session the fragment holds now.
+                AppEventBus.post(new ChatEvent.OpenChat(room.getSession().getPage(), room.getSession().getChatId()));
+                return;
+            }
+
+            default: {
+                // Every kind from 4 up is handled as a back press on the overlay.
+                OverlayDialog overlay = (OverlayDialog) host;
+                int style = OverlayDialog.defaultStyle;
+                overlay.onBackPressed();
+            }
+        }
+    }
+}

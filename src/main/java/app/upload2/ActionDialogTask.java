@@ -1,0 +1,78 @@
+package app.upload2;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.text.SpannableStringBuilder;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.normetra.app.live.R;
+import com.normetra.lib.images.LayoutInflaters;
+
+import app.base.LayoutDirDialog;
+import app.events4.EventReporter;
+import app.storage.ActivityUtils;
+import app.util3.DialogFactory;
+import app.util3.StringDecoder2;
+
+/**
+ * Builds the dialog from layout p6t and shows it unless
+ * {@link ActivityUtils#isCaptureEnabled} returns true for the activity.
+ */
+public final class ActionDialogTask extends rHG.kO implements rQa.pw_2 {
+    public final Activity activity;
+
+    /**
+     * Activity passed to the confirm listener. The dialog itself is built from activity.
+     */
+    public final Activity fallbackActivity;
+
+    public ActionDialogTask(Activity activity, Activity activity2, rEv.aZ_2<? super ActionDialogTask> continuation) {
+        super(2, (rEv.aZ_2) continuation);
+        this.activity = activity;
+        this.fallbackActivity = activity2;
+    }
+
+    @Override
+    public final rEv.aZ_2<rCY.qI> create(Object obj, rEv.aZ_2<?> continuation) {
+        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new ActionDialogTask(this.activity, this.fallbackActivity, (rEv.aZ_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((ActionDialogTask) (Object) create((rYo.Ge_2) coroutineScope, (rEv.aZ_2) continuation)).invokeSuspend(rCY.qI.y);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        rFr.aB coroutineSingletons = rFr.aB.COROUTINE_SUSPENDED;
+        rCY.jp.y($result);
+        Activity activity = this.activity;
+        View view = LayoutInflaters.getInflater(activity).inflate(R.layout.p6t, null);
+        LayoutDirDialog dialog = DialogFactory.createCenteredDialog(this.activity, view, false, false, false, false, false, false, 0.0F, 508);
+        TextView textView = (TextView) view.findViewById(R.id.jjt);
+        TextView textView2 = (TextView) view.findViewById(R.id.jkh);
+        ImageView imageView = (ImageView) view.findViewById(R.id.i68);
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(StringDecoder2.unscramble("Olsmh e1apve yr !eipaDnrlnl e en  \nigyuato$i0"));
+        // Colors from length-10 up to length-1, so the last character stays uncolored. For a
+        // 40-character text that is indices 30 to 38. Flag 18 is SPAN_INCLUSIVE_INCLUSIVE. A text
+        // shorter than 10 characters makes setSpan throw.
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(StringDecoder2.unscramble("#51cf5f"))), spannableStringBuilder.length() - 10,
+                spannableStringBuilder.length() - 1, 18);
+        textView2.setText(spannableStringBuilder);
+        // textView serves as both the clicked view and the tagged view, and the dismiss listener
+        // gets the same view.
+        textView.setOnClickListener(new ConfirmClickListener(textView, textView, this.fallbackActivity, dialog));
+        imageView.setOnClickListener(new CloseClickListener(imageView, dialog));
+        dialog.setOnDismissListener(new ConfirmDismissListener(textView, 0));
+        // The dialog and its listeners are always built. Only the event report and show() are
+        // skipped when isCaptureEnabled returns true.
+        if (!ActivityUtils.isCaptureEnabled(activity)) {
+            EventReporter.reportOpenEvent(StringDecoder2.unscramble("show"));
+            dialog.show();
+        }
+        return rCY.qI.y;
+    }
+}

@@ -1,0 +1,171 @@
+package app.upload2;
+
+import app.analytics2.EventBuilder;
+import app.call2.NimManager;
+import app.config2.CallScene;
+import app.diagnostics.CallStateHolder;
+import app.live.feature.ui.screens.call.CallActivity;
+import app.log.Logs;
+import app.util3.ActivityStack;
+import app.util3.AppUtils;
+import app.util3.Logger2;
+
+/**
+ * Coroutine body that waits 6000 ms and then checks for a CallActivity on the activity stack. If
+ * there is none, it logs an event with the tag, call id and scene id, reports through NimManager
+ * and awaits checkAndInit. Every failure is caught and logged, so it always returns normally.
+ */
+public final class DelayedCheckCoroutine extends rHG.kO implements rQa.pw_2 {
+    private Object spill;
+    public String key;
+    public int label;
+    public CallScene pending;
+    public final String tag;
+    public final String callId;
+    public final CallScene scene;
+
+    public DelayedCheckCoroutine(String tagValue, String callIdValue, CallScene sceneValue, rEv.aZ_2<? super DelayedCheckCoroutine> completion) {
+        super(2, (rEv.aZ_2) completion);
+        this.tag = tagValue;
+        this.callId = callIdValue;
+        this.scene = sceneValue;
+    }
+
+    @Override
+    public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> completion) {
+        String callId = this.callId;
+        CallScene scene = this.scene;
+        DelayedCheckCoroutine coroutine = new DelayedCheckCoroutine(this.tag, callId, scene, (rEv.aZ_2) completion);
+        // The value passed to create is kept in spill. Label 0 overwrites it with the tag before
+        // suspending.
+        coroutine.spill = value;
+        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((DelayedCheckCoroutine) (Object) create((rYo.Ge_2) scope, (rEv.aZ_2) completion)).invokeSuspend(rCY.qI.y);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+        // Labels: 0 starts and waits, 1 resumes after the delay, and 2 resumes after checkAndInit.
+        // Any other value is an invalid resume.
+        int i = this.label;
+        Object outcome;
+        done:
+        {
+            Throwable error;
+            failed:
+            {
+                checked:
+                {
+                    CallScene currentScene;
+                    String currentCallId;
+                    String currentTag;
+                    if (i != 0) {
+                        if (i != 1) {
+                            if (i != 2) {
+                                throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
+                            }
+                            try {
+                                rCY.jp.y(result);
+                                // After checkAndInit only the result is checked, and control jumps
+                                // to the final log line.
+                                break checked;
+                            } catch (Throwable th) {
+                                error = th;
+                                break failed;
+                            }
+                        }
+                        // Resumed after the delay: restore the saved state.
+                        currentScene = this.pending;
+                        currentCallId = this.key;
+                        currentTag = (String) this.spill;
+                        try {
+                            rCY.jp.y(result);
+                        } catch (Throwable th) {
+                            error = th;
+                            break failed;
+                        }
+                    } else {
+                        rCY.jp.y(result);
+                        currentTag = this.tag;
+                        currentCallId = this.callId;
+                        currentScene = this.scene;
+                        try {
+                            // Tag, call id and scene are saved in fields before the delay so the
+                            // label-1 branch can restore them on resume.
+                            this.spill = currentTag;
+                            this.key = currentCallId;
+                            this.pending = currentScene;
+                            this.label = 1;
+                            // Suspends for 6000 ms (6 seconds) before the activity check.
+                            if (rYo.Md.ab(6000L, this) == suspended) {
+                                return suspended;
+                            }
+                        } catch (Throwable th) {
+                            error = th;
+                            break failed;
+                        }
+                    }
+                    try {
+                        // If a CallActivity is found, the check is skipped and control goes to the
+                        // final log line.
+                        if (ActivityStack.findActivity(CallActivity.class) == null) {
+                            Logger2 logger = Logger2.INSTANCE;
+                            Logger2.i(AppUtils.unscramble("SmHrClteeellpsay"), AppUtils.unscramble("dll_cialafc_nqihll-ukla n_i"));
+                            CallStateHolder holder = CallStateHolder.instance;
+                            // inCall is read here, before the event is built, and is passed to
+                            // checkAndInit below.
+                            boolean inCall = CallStateHolder.InstanceHolder.getInstance().inCall.get();
+                            EventBuilder eventBuilder = new EventBuilder(AppUtils.unscramble("kiufll_lnlaih_nci_a"));
+                            eventBuilder.putParam(AppUtils.unscramble("ci_dath"), currentTag);
+                            eventBuilder.putParam(AppUtils.unscramble("ctdali_a_gl"), currentCallId);
+                            // currentScene must not be null here, because getId is called on it
+                            // without a guard.
+                            eventBuilder.putParam(AppUtils.unscramble("ext0"), currentScene.getId());
+                            Logs.Defaults.flush(eventBuilder, false, 3);
+                            NimManager nimManager = NimManager.INSTANCE;
+                            NimManager.reportEvent(nimManager, AppUtils.unscramble("33-"), currentTag, currentCallId, false);
+                            String str3 = AppUtils.unscramble("kiufll_lnlaih_nci_a");
+                            // The saved fields are cleared before the second suspension, since
+                            // nothing after label 2 reads them.
+                            this.spill = null;
+                            this.key = null;
+                            this.pending = null;
+                            this.label = 2;
+                            if (nimManager.checkAndInit(str3, currentCallId, this, inCall) == suspended) {
+                                return suspended;
+                            }
+                        }
+                    } catch (Throwable th) {
+                        error = th;
+                        break failed;
+                    }
+                }
+                try {
+                    Logger2 logger = Logger2.INSTANCE;
+                    Logger2.i(AppUtils.unscramble("SmHrClteeellpsay"), AppUtils.unscramble("dleuaty-calvk nA lcicLihlackqocCth"));
+                    outcome = rCY.qI.y;
+                    break done;
+                } catch (Throwable th) {
+                    error = th;
+                }
+            }
+            // Any step failure is wrapped as a failure outcome so the check below logs it instead
+            // of throwing.
+            outcome = new rCY.kg_2.de(error);
+        }
+        Throwable th2 = rCY.kg_2.y(outcome);
+        // A non-null throwable means a step failed. It is logged, and the coroutine still returns
+        // normally.
+        if (th2 != null) {
+            Logger2 logger = Logger2.INSTANCE;
+            String str = AppUtils.unscramble("SmHrClteeellpsay");
+            com.google.protobuf.aB.hW("smlotlr rerasyce  ", new StringBuilder(), th2, logger, str);
+        }
+        return rCY.qI.y;
+    }
+}

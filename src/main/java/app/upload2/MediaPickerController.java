@@ -1,0 +1,232 @@
+package app.upload2;
+
+import android.content.Context;
+
+import com.luck.picture.lib.entity.LocalMedia;
+
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
+import app.media.listener.MediaListener;
+import app.media.player.MediaExportJob;
+import app.media.player.MediaPlayer2;
+import app.net2.StateSnapshot;
+import app.util3.Logger2;
+import app.util3.StringDecoder2;
+import hot.DownloadManager2;
+
+/**
+ * Controller that bridges [MediaListener] callbacks with coroutines
+ * and a [MutableSharedFlow] event bus.
+ */
+public final class MediaPickerController extends hot.LogListener implements MediaListener {
+    /**
+     * Set by the error path and cleared by onItem. While it is true, onProgress schedules nothing
+     * and a waiting DelayedShowEmitter does not emit.
+     */
+    public volatile boolean paused;
+    public LocalMedia selectedMedia;
+    /**
+     * Job from the latest onProgress call above 0.9. It is cancelled before being replaced, and it
+     * is cancelled on selection.
+     */
+    public rYo.awv pendingJob;
+    public final MutableSharedFlow<UploadResult> events;
+    public final rYo.Ge_2 scope;
+    public final DownloadManager2 pictureSelector;
+    /**
+     * Set true at construction and cleared by the task onItem starts.
+     */
+    public volatile boolean active;
+
+    public MediaPickerController(Context context, MutableSharedFlow mutableSharedFlow, androidx.lifecycle.qI lifecycleScope) {
+        this.events = mutableSharedFlow;
+        this.scope = lifecycleScope;
+        this.pictureSelector = new DownloadManager2(context);
+        this.active = true;
+        // The controller registers itself with the export job and with downloadManager, each only
+        // when present.
+        MediaExportJob exportJob = this.pictureSelector.exportJob;
+        if (exportJob != null) {
+            MediaExportJob.requireListener(this);
+            exportJob.listenerQueue.offer(this);
+        }
+        MediaPlayer2 downloadManager = this.pictureSelector.downloadManager;
+        if (downloadManager != null) {
+            MediaExportJob.requireListener(this);
+            Object listenerLock;
+            listenerLock = downloadManager.listenerLock;
+            // listeners is changed only under downloadManager.listenerLock, so the add cannot race
+            // other changes made under that lock.
+            synchronized (listenerLock) {
+                downloadManager.listeners.add(this);
+            }
+        }
+        DownloadManager2.reportAndReset();
+    }
+
+    @Override
+    public final void dispatch(StateSnapshot state, String tag, Object obj) {
+        // The flag change, release and emit happen inside ErrorEmitTask, which is handed to scope
+        // with mainDispatcher.
+        super.dispatch(state, tag, obj);
+        Logger2.INSTANCE.d(StringDecoder2.unscramble("VCeldpeesrriHmoseop"), StringDecoder2.unscramble("V roooeEdprc enmirosrs"));
+        rY1.fg defaultScheduler = rYo.O5_2.y;
+        rYo.asE mainDispatcher = r1C.qI.y;
+        // Marks the controller as paused, releases it and emits an error result.
+        final class ErrorEmitTask extends rHG.kO implements rQa.pw_2 {
+            public int label;
+
+            public ErrorEmitTask(rEv.aZ_2<? super ErrorEmitTask> continuation) {
+                super(2, (rEv.aZ_2) continuation);
+            }
+
+            @Override
+            public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> continuation) {
+                return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new ErrorEmitTask((rEv.aZ_2) continuation);
+            }
+
+            @Override
+            public final Object invoke(Object coroutineScope, Object continuation) {
+                return ((ErrorEmitTask) (Object) create((rYo.Ge_2) coroutineScope, (rEv.aZ_2) continuation)).invokeSuspend(rCY.qI.y);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object $result) {
+                rFr.aB coroutineSingletons = rFr.aB.COROUTINE_SUSPENDED;
+                int label = this.label;
+                if (label != 0) {
+                    if (label != 1) {
+                        throw new IllegalStateException(StringDecoder2.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
+                    }
+                    rCY.jp.y($result);
+                } else {
+                    rCY.jp.y($result);
+                    // paused is set before release and emit, so a DelayedShowEmitter that finishes
+                    // its wait afterwards does not emit a second error.
+                    MediaPickerController.this.paused = true;
+                    MediaPickerController.this.release();
+                    MutableSharedFlow<UploadResult> events = MediaPickerController.this.events;
+                    UploadResult.UploadError uploadError = UploadResult.UploadError.INSTANCE;
+                    this.label = 1;
+                    if (events.emit(uploadError, this) == coroutineSingletons) {
+                        return coroutineSingletons;
+                    }
+                }
+                return rCY.qI.y;
+            }
+        }
+        ErrorEmitTask errorTask = new ErrorEmitTask(null);
+        rYo.dR_2.bD(this.scope, mainDispatcher, null, errorTask, 2);
+    }
+
+    @Override
+    public final void onStop() {
+        Logger2.INSTANCE.d(StringDecoder2.unscramble("VCeldpeesrriHmoseop"), StringDecoder2.unscramble("V ronedm sncscieaenEsdrpoTdoo"));
+        rY1.fg defaultScheduler = rYo.O5_2.y;
+        rYo.asE mainDispatcher = r1C.qI.y;
+        StopHandlerTask stopHandlerTask = new StopHandlerTask(this, null);
+        rYo.dR_2.bD(this.scope, mainDispatcher, null, stopHandlerTask, 2);
+    }
+
+    @Override
+    public final void onItem(Object item) {
+        Logger2 logger = Logger2.INSTANCE;
+        String message = StringDecoder2.unscramble("opPernear");
+        Logger2.log(this.tag, message);
+        // DownloadManager2.state is static and shared. onItem sets it to 1 and onUpdate sets it to
+        // 6.
+        DownloadManager2.state = 1;
+        Logger2 logger1 = Logger2.INSTANCE;
+        Logger2.log(StringDecoder2.unscramble("VCeldpeesrriHmoseop"), StringDecoder2.unscramble("V ropdm aosecniserepPeor"));
+        rY1.fg defaultScheduler = rYo.O5_2.y;
+        rYo.asE immediateDispatcher = r1C.qI.y.HI();
+        // Clears the paused and active flags and stops the export job.
+        final class ResetTask extends rHG.kO implements rQa.pw_2 {
+            public ResetTask(rEv.aZ_2<? super ResetTask> continuation) {
+                super(2, (rEv.aZ_2) continuation);
+            }
+
+            @Override
+            public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> continuation) {
+                return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new ResetTask((rEv.aZ_2) continuation);
+            }
+
+            @Override
+            public final Object invoke(Object coroutineScope, Object continuation) {
+                return ((ResetTask) (Object) create((rYo.Ge_2) coroutineScope, (rEv.aZ_2) continuation)).invokeSuspend(rCY.qI.y);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object $result) {
+                rFr.aB coroutineSingletons = rFr.aB.COROUTINE_SUSPENDED;
+                rCY.jp.y($result);
+                // Both flags are cleared and the export job is stopped. This task gets
+                // immediateDispatcher, while the other tasks here get mainDispatcher.
+                MediaPickerController.this.paused = false;
+                MediaPickerController.this.active = false;
+                MediaExportJob exportJob = MediaPickerController.this.pictureSelector.exportJob;
+                if (exportJob != null) {
+                    exportJob.stop();
+                }
+                return rCY.qI.y;
+            }
+        }
+        ResetTask resetTask = new ResetTask(null);
+        rYo.dR_2.bD(this.scope, immediateDispatcher, null, resetTask, 2);
+    }
+
+    @Override
+    public final void onProgress(float progress) {
+        Logger2.INSTANCE.d(StringDecoder2.unscramble("VCeldpeesrriHmoseop"), StringDecoder2.unscramble("V roneriosaPsossodecemrs rpgTcend o") + progress);
+        // Only progress strictly above 0.9 schedules the delayed error, so 0.95 does and 0.9 does
+        // not. Each such call replaces the previous job and restarts the five-second wait.
+        if (progress > 0.9F && !paused) {
+            rYo.anb pendingJob = this.pendingJob;
+            if (pendingJob != null) {
+                pendingJob.cancel(null);
+            }
+            this.pendingJob = rYo.dR_2.bD(this.scope, rYo.O5_2.y, null, new DelayedShowEmitter(this, null), 2);
+        }
+    }
+
+    @Override
+    public final void onUpdate(Object update) {
+        DownloadManager2.state = 6;
+        Logger2 logger = Logger2.INSTANCE;
+        String message = StringDecoder2.unscramble("opntoS");
+        Logger2.log(this.tag, message);
+        Logger2.INSTANCE.d(StringDecoder2.unscramble("VCeldpeesrriHmoseop"), StringDecoder2.unscramble("V ropcstosipoeeSndm o"));
+        rY1.fg defaultScheduler = rYo.O5_2.y;
+        rYo.asE mainDispatcher = r1C.qI.y;
+        UpdateHandlerTask updateHandlerTask = new UpdateHandlerTask(this, null);
+        rYo.dR_2.bD(this.scope, mainDispatcher, null, updateHandlerTask, 2);
+    }
+
+    @Override
+    public final void onError(String errorText) {
+        Logger2.INSTANCE.d(StringDecoder2.unscramble("VCeldpeesrriHmoseop"), StringDecoder2.unscramble("V roneliosaCtossmdecemre oppTcenddo"));
+        rY1.fg defaultScheduler = rYo.O5_2.y;
+        rYo.asE mainDispatcher = r1C.qI.y;
+        // The error text becomes the path of UploadSuccess. MediaSelectionEmitter releases the
+        // controller and cancels the delayed error before emitting.
+        MediaSelectionEmitter selectionEmitter = new MediaSelectionEmitter(this, errorText, null);
+        rYo.dR_2.bD(this.scope, mainDispatcher, null, selectionEmitter, 2);
+    }
+
+    /**
+     * Called from the error path and from MediaSelectionEmitter. When downloadManager is null,
+     * only reportAndReset runs.
+     */
+    public final void release() {
+        DownloadManager2 pictureSelector = this.pictureSelector;
+        MediaPlayer2 downloadManager = pictureSelector.downloadManager;
+        if (downloadManager != null) {
+            downloadManager.removeListener(this);
+        }
+        MediaPlayer2 downloadManager1 = pictureSelector.downloadManager;
+        if (downloadManager1 != null) {
+            downloadManager1.removeListener(this);
+        }
+        DownloadManager2.reportAndReset();
+    }
+}

@@ -1,0 +1,47 @@
+package app.upload2;
+
+import app.scopes.LifecycleScopes;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Maps each emitted show state to controller actions. State 0 hides; states 1 and 2 show. Any
+ * other value is ignored.
+ */
+public final class ShowStateCollector<T> implements FlowCollector {
+    public final FloatVideoController controller;
+
+    public ShowStateCollector(FloatVideoController floatVideoController) {
+        this.controller = floatVideoController;
+    }
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation2) {
+        int intValue = ((Number) obj).intValue();
+        FloatVideoController floatVideoController = this.controller;
+        switch (intValue) {
+            case 0:
+                floatVideoController.hideFragmentIfShown();
+                break;
+            case 1:
+            case 2:
+                // Cancels the previous job first, so at most one ReviewDelayJob runs per
+                // controller. Repeated 1 or 2 emissions restart it.
+                rYo.anb job = floatVideoController.floatWindow;
+                if (job != null) {
+                    job.cancel(null);
+                }
+                floatVideoController.getFragment().show();
+                CoroutineScope lifecycleScopeOf = LifecycleScopes.lifecycleScopeOf(floatVideoController.host);
+                // Launched in the scope derived from the controller's host, not in the collector's
+                // own coroutine.
+                floatVideoController.floatWindow = rYo.dR_2.bD(lifecycleScopeOf, null, null, new ReviewDelayJob(floatVideoController, null), 3);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

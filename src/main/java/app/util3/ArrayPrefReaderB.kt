@@ -1,0 +1,10 @@
+package app.util3
+
+object ArrayPrefReaderB: ()-> Array<String>? {
+    override fun invoke(): Array<String>? {
+        // Returns null when nothing is stored under this key.
+        return PageType.prefs
+            .getObject<Array<String>>(Array<String>::class.java, StringDecoder.decode("tecseu_bqnae"), null)
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.util3;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.chat.compose.ChatUtils;
+import app.live.util.ActivityCallback;
+
+public final class AuditScene implements DefaultLifecycleObserver {
+
+    @Override
+    public void onStart(LifecycleOwner owner) {
+        ((ActivityCallback) ChatUtils.getJointService(ActivityCallback.class)).release();
+        ActivityStack.trackBackgroundDuration(ActivityStack.instance, false);
+    }
+
+    @Override
+    public void onStop(LifecycleOwner owner) {
+        ActivityStack.trackBackgroundDuration(ActivityStack.instance, true);
+    }
+
+    @Override public void onDestroy(LifecycleOwner owner) {}
+}

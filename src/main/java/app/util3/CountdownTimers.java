@@ -1,0 +1,170 @@
+package app.util3;
+
+import app.live.dispatch.ErrorCodes;
+import strings.ListAppender;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowKt;
+
+/** Countdown timers and formatted duration labels. */
+public final class CountdownTimers {
+
+    /** Launches a flow that waits [delayMs] and then ticks, repeatedly, until the scope is cancelled. */
+    public static final rYo.ai1 launchTicker(long delayMs,
+                                             rYo.Ge_2 target,
+                                             rQa.aB<rCY.qI> tick) {
+        // Waits delayMs and then emits Unit, forever, until the collecting job is cancelled.
+        final class TickerFlow extends rHG.kO implements rQa.pw_2 {
+            private Object savedCollector;
+            public int label;
+            public TickerFlow(rEv.aZ_2<? super TickerFlow> c) {
+                super(2, (rEv.aZ_2) c);
+            }
+            @Override
+            public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> completion) {
+                TickerFlow ticker = new TickerFlow((rEv.aZ_2) completion);
+                ticker.savedCollector = value;
+                return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) ticker;
+            }
+            @Override
+            public final Object invoke(Object collector, Object completion) {
+                return ((TickerFlow) (Object) create((FlowCollector) collector, (rEv.aZ_2) completion))
+                        .invokeSuspend(rCY.qI.y);
+            }
+            @Override
+            public final Object invokeSuspend(Object result) {
+                rFr.aB singletons = rFr.aB.COROUTINE_SUSPENDED;
+                while (true) {
+                    FlowCollector flow;
+                    // 0 means start, 1 means resumed after the delay and 2 means resumed after the
+                    // emit. Both 0 and 2 fall through to the next delay.
+                    int state = this.label;
+                    if (state == 0) {
+                        rCY.jp.y(result);
+                        FlowCollector collector = (FlowCollector) savedCollector;
+                        flow = collector;
+                    } else if (state != 1) {
+                        if (state != 2) {
+                            throw new IllegalStateException(
+                                    AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
+                        }
+                        flow = (FlowCollector) savedCollector;
+                        rCY.jp.y(result);
+                    } else {
+                        flow = (FlowCollector) savedCollector;
+                        rCY.jp.y(result);
+                        rCY.qI unit = rCY.qI.y;
+                        savedCollector = flow;
+                        label = 2;
+                        if (flow.emit(unit, this) == singletons) {
+                            return singletons;
+                        }
+                    }
+                    savedCollector = flow;
+                    label = 1;
+                    Object res = rYo.Md.ab(delayMs, this);
+                    result = res;
+                    if (res == singletons) {
+                        return singletons;
+                    }
+                }
+            }
+        }
+
+        final class TickerCompletion extends rHG.kO implements rQa.pw_2 {
+            public TickerCompletion(rEv.aZ_2<? super TickerCompletion> c) {
+                super(2, (rEv.aZ_2) c);
+            }
+            @Override
+            public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> completion) {
+                return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new TickerCompletion((rEv.aZ_2) completion);
+            }
+            @Override
+            public final Object invoke(Object collector, Object completion) {
+                return ((TickerCompletion) (Object) create((rCY.qI) collector, (rEv.aZ_2) completion))
+                        .invokeSuspend(rCY.qI.y);
+            }
+            @Override
+            public final Object invokeSuspend(Object result) {
+                rFr.aB singletons = rFr.aB.COROUTINE_SUSPENDED;
+                rCY.jp.y(result);
+                rQa.aB<rCY.qI> callback = tick;
+                if (callback != null) {
+                    callback.invoke();
+                }
+                return rCY.qI.y;
+            }
+        }
+
+        // flowOn moves only the upstream delay loop, and onEach runs tick in target's context.
+        // Cancelling the returned job stops the ticks.
+        return FlowKt.launchIn(
+                FlowKt.onEach(FlowKt.flowOn(FlowKt.flow(new TickerFlow(null)), rYo.O5_2.y), new TickerCompletion(null)),
+                target);
+    }
+
+    /** Launches a once-per-second countdown from [start] to 0 with value and completion callbacks. */
+    public static rYo.ai1 launchFlowWithCallbacks(int start,
+                                                  androidx.lifecycle.qI owner,
+                                                  rQa.kg_2 onValue,
+                                                  rQa.kg_2 onError,
+                                                  int flags) {
+        // Bit 4 drops the value callback and bit 0x10 drops the completion callback.
+        rQa.kg_2 valueCallback = (flags & 4) != 0 ? null : onValue;
+        rQa.kg_2 completionCallback = (flags & 0x10) != 0 ? null : onError;
+        Flow countdown = FlowKt.flow(new CountdownFlow(start, null));
+        rY1.fg dispatcher = rYo.O5_2.y;
+        Flow flowFromSuspend =
+                FlowKt.onStart(
+                        FlowKt.flowOn(countdown, r1C.qI.y),
+                        new OnCompleteAction(null, null));
+        FlowErrorHandler handleError = new FlowErrorHandler(completionCallback, null);
+        IntCallbackFlow simpleFlow = new IntCallbackFlow(valueCallback, null);
+        // onCompletion sits upstream of onEach, so it also receives a failure thrown by the value
+        // callback.
+        return FlowKt.launchIn(
+                FlowKt.onEach(FlowKt.onCompletion(flowFromSuspend, handleError), simpleFlow),
+                owner);
+    }
+
+    /** Formats a millisecond duration as a clock label. */
+    public static String formatDuration(long millis) {
+        // Zero and negative durations take the seconds-only form with 0 seconds.
+        if (millis <= 0L) return AppUtils.unscramble("0:0") + formatNumber(0, true);
+
+        // For example, 3,725,000 ms gives sec 5 and minRaw 62, so hours 1 and mins 2, formatted as
+        // 01:02:05. Hours are not capped at 24.
+        int sec = (int) (millis / 1000L) % 60;
+        long minRaw = millis / 1000L / 60L;
+        int hours = 0;
+        int mins = 0;
+        if (minRaw > 0L) {
+            int minInt = (int) minRaw;
+            mins = minInt % 60;
+            hours = minInt / 60;
+        }
+        if (hours > 0) {
+            return formatNumber(hours, true) + ":"
+                    + formatNumber(mins, true) + ":"
+                    + formatNumber(sec, true);
+        }
+        // For example, 125,000 ms gives 02:05. Under a minute, the fixed prefix is used with the
+        // seconds.
+        if (mins > 0) {
+            return formatNumber(mins, true) + ":" + formatNumber(sec, true);
+        }
+        return AppUtils.unscramble("0:0") + formatNumber(sec, true);
+    }
+
+    public static final String formatNumber(int value, boolean leadingZeros) {
+        if (!leadingZeros) return String.valueOf(value);
+        // Values 0 to 9 get a leading zero (7 becomes 07), and 10 and up print as is. Negative
+        // values take the third branch.
+        return value >= 0 && value < 10
+                ? ErrorCodes.concat("0", value)
+                : value >= 10
+                ? ListAppender.append("", new StringBuilder(), value)
+                : AppUtils.unscramble("");
+    }
+}

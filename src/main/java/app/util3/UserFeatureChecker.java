@@ -1,0 +1,26 @@
+package app.util3;
+
+import com.normetra.app.live.lib_commons.model.UserProperties;
+
+import app.anchor.util.AnchorConfigHelper;
+import app.config.api.ConfigStore;
+import app.data.UserSession;
+import kotlin.text.StringsKt;
+
+public final class UserFeatureChecker {
+
+    /**
+     * Whether the current user's uid appears in the configured uid list.
+     */
+    public static boolean isFeatureEnabledForUser() {
+        String base = AnchorConfigHelper.fetchConfig(AppUtils.unscramble("base"), AppUtils.unscramble("fiesn_scrnpuinomoti"));
+        String uidList = ConfigStore.StoreHelper.readString(base, AppUtils.unscramble(""));
+
+        // Compare user IDs
+        UserSession.INSTANCE.getClass();
+        UserProperties userInfo2 = UserSession.getUserInfo2();
+        String uid = userInfo2 != null ? userInfo2.getUid() : null;
+
+        return uid != null && uid.length() > 0 && uidList.length() > 0 && StringsKt.contains(uidList, uid, false);
+    }
+}

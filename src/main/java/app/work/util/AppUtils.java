@@ -1,0 +1,288 @@
+package app.work.util;
+
+import app.camera.dispatch.ListHasher;
+
+import app.live.dispatch.ErrorCodes;
+
+import analytics2.EventReporter;
+
+import app.dialog3.AuditBannerContent;
+import app.dialog3.ContentWrapper;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import androidx.compose.runtime.ath_2;
+import androidx.compose.runtime.g5;
+import androidx.compose.runtime.kO;
+import androidx.work.impl.WorkDatabase;
+
+import callback.Action;
+
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import compat.ColorResolver;
+
+import composable.LambdaFactory;
+
+import extension.RemoteExtensionKey;
+import extension.RemoteExtensionValue;
+
+import workers.CameraController;
+import workers.TabRegistry;
+import workers.CallbackBinder;
+import workers.LiveStreamFragment;
+import workers.DelayedCheckTask;
+
+import chain.CallStateTransferChain;
+
+import message.BaseMessage;
+
+import strings.StringFieldAppender;
+
+import ftp.AppThemeProvider;
+
+import tuple.Pair2;
+
+import unnamed.ExtractorHelper;
+
+import java.lang.reflect.Field;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import maps.MapFactory;
+import maps.RandomUtil;
+
+/**
+ * Static helpers, plus a hashFileName implementation. The reflection cache fields are static, so
+ * every instance shares them.
+ */
+public class AppUtils implements BaseMessage {
+
+    /**
+     * Reflective handle on View's mViewFlags. It stays null when the lookup fails.
+     */
+    public static Field viewFlagsField;
+    /**
+     * Set after the first lookup whether or not it succeeded, so a missing field is never searched
+     * for again.
+     */
+    public static boolean viewFlagsFetched;
+    public static int fetchAttempts;
+
+    /**
+     * Clears bits 2 and 3 (mask 12) of the view's flags, then ORs in flags. Bits of flags outside
+     * the mask are also set, and never cleared.
+     */
+    public void setViewFlags(int flags, View view) {
+        // The mViewFlags field is looked up once via reflection.
+        if (!viewFlagsFetched) {
+            try {
+                viewFlagsField = View.class.getDeclaredField("mViewFlags");
+                viewFlagsField.setAccessible(true);
+            } catch (NoSuchFieldException t) {
+                Log.i("ViewUtilsBase", "fetchViewFlagsField: ");
+            }
+            // Marked even on failure, so later calls skip the lookup and do nothing.
+            viewFlagsFetched = true;
+        }
+        Field viewFlagsField = AppUtils.viewFlagsField;
+        if (viewFlagsField != null) {
+            try {
+                int oldViewFlags = viewFlagsField.getInt(view);
+                int mask = 12;
+                // Example: old 0b1111 and flags 0b0100 give (0b0011 | 0b0100) = 0b0111.
+                int newViewFlags = flags | (~mask & oldViewFlags);
+                viewFlagsField.setInt(view, newViewFlags);
+            } catch (IllegalAccessException t) {
+                // ignored
+            }
+        }
+    }
+
+    @Override
+    public String hashFileName(String filename) {
+        String extension;
+        {
+            // Only a short extension after the last dot of the last path segment is kept.
+            final int dotPos = filename.lastIndexOf('.');
+            final int slashPos = filename.lastIndexOf('/');
+            // dotPos > slashPos ignores dots in folder names. dotPos + 6 > length keeps at most
+            // four characters after the dot: "a/b.jpeg" (dot 3, length 8) keeps "jpeg", but
+            // "a/b.jpegs" keeps none.
+            if (dotPos != -1 && dotPos > slashPos &&
+                    dotPos + 6 > filename.length()) {
+                extension = filename.substring(dotPos + 1, filename.length());
+            } else {
+                extension = app.util3.AppUtils.unscramble("");
+            }
+        }
+
+        final String newName;
+        try {
+            final MessageDigest digest = MessageDigest.getInstance(app.util3.AppUtils.unscramble("M5D"));
+            final StringBuffer buffer = new StringBuffer();
+            // The whole path, folders included, is hashed, so equal names in different folders
+            // give different results.
+            digest.update(filename.getBytes());
+            for (byte aberrant : digest.digest()) {
+                buffer.append(String.format(app.util3.AppUtils.unscramble("%02x"), aberrant));
+            }
+            newName = buffer.toString();
+        } catch (NoSuchAlgorithmException cause) {
+            // Rethrown unchecked, so callers never handle it. A missing algorithm fails the call.
+            throw new IllegalStateException(cause);
+        }
+        // An empty extension, as from a trailing dot, returns the bare digest with no dot.
+        if (!TextUtils.isEmpty(extension)) {
+            return StringFieldAppender.join(".", ErrorCodes.normalize(newName), extension);
+        }
+        return newName;
+    }
+
+    /**
+     * >> binds before &, so this is the 5-bit field starting at bit j. Example: extractBits(104,
+     * 3) = 13.
+     */
+    public static final int extractBits(int i, int j) {
+        return i >> j & 0x1f;
+    }
+
+    public static final void ProvideAppThemeForMain(Action fn, kO composer, int i) {
+        g5 restartGroup = composer.eN(-482664411);
+        int changed = i;
+        // Only when bits 1-2 of i (mask 6) are clear is fn checked here, setting 4 or 2 in
+        // changed.
+        if ((i & 6) == 0) {
+            changed |= restartGroup.ue(fn) ? 4 : 2;
+        }
+        // The theme wrapper is skipped only when the low two bits of changed equal 2 and hW()
+        // returns true.
+        if ((changed & 3) != 2 || !restartGroup.hW()) {
+            // Provide theme wrapper
+            AppThemeProvider.ProvideAppTheme(
+                    LambdaFactory.create(1082384472, new AuditBannerContent(fn), restartGroup),
+                    restartGroup, 6);
+        } else {
+            restartGroup.xK();
+        }
+
+        ath_2 scope = restartGroup.Qu();
+        if (scope != null) {
+            // The scope, when present, receives the original i and fn, not changed.
+            scope.aZ = (new ContentWrapper(i, fn));
+        }
+    }
+
+    /**
+     * True only if every permission is granted. No permissions returns true. After the first
+     * denial, the rest are not checked.
+     */
+    public static boolean hasAllPermissions(Context context, String... strArr) {
+        boolean all = true;
+        for (String perm : strArr) {
+            if (all && ColorResolver.checkSelfPermission(context, perm) == PackageManager.PERMISSION_GRANTED) {
+                all = true;
+            } else {
+                all = false;
+            }
+        }
+        return all;
+    }
+
+    /**
+     * Adds or replaces one key in the message's remote extension, creating the map when the
+     * message has none.
+     */
+    public static void putRemoteExtension(IMMessage message, RemoteExtensionKey key, Object value) {
+        if (message.getRemoteExtension() == null) {
+            String keyType = key.getKey();
+            Map<String, Object> map = RandomUtil.mutableMapOf(new Pair2<>(keyType, value));
+            message.setRemoteExtension(map);
+        } else {
+            Map<String, Object> map = message.getRemoteExtension();
+            map.put(key.getKey(), value);
+            // Set back after the put, so the message holds the updated map in both branches.
+            message.setRemoteExtension(map);
+        }
+    }
+
+    public static void putRemoteExtensionValue(IMMessage message,
+                                               RemoteExtensionKey key, RemoteExtensionValue extension) {
+        putRemoteExtension(message, key, extension.getValue());
+    }
+
+    /**
+     * Extras keep their order. The fixed pair added below overwrites any extra with the same key.
+     */
+    public static void reportEvent(String eventName, Pair2... extras) {
+        Map<String, Object> dataMap = MapFactory.mapOf(extras);
+        Map<String, Object> map = new LinkedHashMap<>();
+        map.putAll(dataMap);
+
+        String extraKey = app.util3.AppUtils.unscramble("cmerv");
+        String extraValue = app.util3.AppUtils.unscramble("1..02");
+        map.put(extraKey, extraValue);
+
+        EventReporter.report(eventName, map);
+    }
+
+    /**
+     * Applies a new definition to the stored worker with the same id.
+     */
+    public static final void updateWorker(CallbackBinder binder,
+                                          WorkDatabase workDatabase,
+                                          androidx.work.aB configuration,
+                                          List liveStreamFragments,
+                                          CallStateTransferChain callStateTransferChain,
+                                          Set fragmentNames) {
+        String id = callStateTransferChain.id;
+        CallStateTransferChain existingCallStateTransferChain2 = workDatabase.ue().hW(id);
+        // An unknown id is a caller error.
+        if (existingCallStateTransferChain2 == null) {
+            throw new IllegalArgumentException(ListHasher.concat("Worker with ", id, " doesn't exist"));
+        }
+        // A finished worker is left unchanged and the update is silently dropped.
+        if (existingCallStateTransferChain2.state.isFinished()) {
+            return;
+        }
+        // XOR is true when exactly one side is periodic. Switching between periodic and one-time
+        // is refused.
+        if (existingCallStateTransferChain2.isPeriodic() ^ callStateTransferChain.isPeriodic()) {
+            TabRegistry kClass = TabRegistry.INSTANCE;
+            String name = (String) kClass.invoke(existingCallStateTransferChain2);
+            name = ExtractorHelper.appendAll(new StringBuilder("Can't update ").append(name).append(" Worker to "),
+                    (String) kClass.invoke(callStateTransferChain),
+                    " Worker. Update operation must preserve worker's type.");
+            throw new UnsupportedOperationException(name);
+        }
+
+        // When binder reports the id enqueued, the fragments are not cancelled and no check is
+        // scheduled.
+        boolean hasUnfinishedPredecessorWork = binder.isEnqueued(id);
+        if (!hasUnfinishedPredecessorWork) {
+            for (LiveStreamFragment fragment : (List<LiveStreamFragment>) liveStreamFragments) {
+                fragment.cancel(id);
+            }
+        }
+
+        // The database step gets both the old and new definitions plus the enqueued flag.
+        workDatabase.iz(new CameraController(workDatabase, callStateTransferChain,
+                existingCallStateTransferChain2, liveStreamFragments, id, fragmentNames,
+                hasUnfinishedPredecessorWork));
+
+        // Scheduled only after the database step, in the same case that cancelled the fragments.
+        if (!hasUnfinishedPredecessorWork) {
+            DelayedCheckTask.schedule(configuration, workDatabase, liveStreamFragments);
+        }
+    }
+
+
+}

@@ -1,0 +1,8 @@
+package attribution;
+
+/**
+ * Интефейс, описывающий запрос получения информации о атрибуции
+ *
+ */
+public interface AttributionRequest {
+}

@@ -1,0 +1,23 @@
+package bag
+
+import com.normetra.app.live.logging.LogOutline
+import outline.StringOutline
+import state.BannerLoadResult
+import app.util3.Logger2
+import util.StringDecoder
+
+/**
+ * Shares its tag with BagLabelLambda and also writes result.second before result.first, after its
+ * own prefix.
+ */
+internal object BagDetailSummaryLambda : Function1<BannerLoadResult, Unit> {
+    override fun invoke(result: BannerLoadResult) {
+        val logger = Logger2
+        val tag = StringDecoder.decode("MMidaVeaMgonByiwle")
+        val builder = StringBuilder()
+        builder.append(StringDecoder.decode("ueanmgakfspciaPoegeasCtde =g"))
+        // appends both values and logs the message under the tag
+        StringOutline.appendValue(builder, result.second, ",:cdeo")
+        LogOutline.appendAndLog(builder, result.first, logger, tag)
+    }
+}

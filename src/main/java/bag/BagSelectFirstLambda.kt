@@ -1,0 +1,22 @@
+package bag
+
+import com.normetra.app.live.lib_commons.model.bag.BagPropertyItem
+
+internal class BagSelectFirstLambda(private val viewModel: BagViewModel) : Function1<List<BagPropertyItem>?, Unit> {
+    override fun invoke(items: List<BagPropertyItem>?) {
+        // Null or empty input only sets messages to true; the selection and the list keep their
+        // old values.
+        if (!items.isNullOrEmpty()) {
+            val first = items.first()
+            first.apply {
+                isSelect = true
+            }
+            viewModel.selectedItem.value = first
+            viewModel.selectedIndex = 0
+            viewModel.bagItems.value = items
+            viewModel.messages.value = false
+        } else {
+            viewModel.messages.value = true
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package bag
+
+import com.normetra.app.live.logging.LogOutline
+import outline.StringOutline
+import state.BannerLoadResult
+import app.util3.Logger2
+import util.StringDecoder
+
+/**
+ * Shares its tag with BagDetailLabelLambda and also writes result.first before result.second,
+ * after its own prefix.
+ */
+internal object BagTagLabelLambda : Function1<BannerLoadResult, Unit> {
+    override fun invoke(result: BannerLoadResult) {
+        val logger = Logger2
+        val tag = StringDecoder.decode("MVoBwyMgleaedi")
+        val builder = StringBuilder()
+        builder.append(StringDecoder.decode("gPgE =a oecnoyreedoMcrtark"))
+        // appends both values and logs the message under the tag
+        StringOutline.appendValue(builder, result.first, ",ae=emsgs")
+        LogOutline.appendAndLog(builder, result.second, logger, tag)
+    }
+}

@@ -1,0 +1,39 @@
+package bind
+
+import app.state.EglContext
+import app.state.ModeHandlerWithValue
+import app.state.ProviderInit
+
+import kotlin.jvm.internal.yJ
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+import rCY.nu_2
+
+import relation2.RelationCommand
+import relation2.RelationEffect
+
+/**
+ * The handler map is owned by the caller, so handlers cached here are shared by anyone holding it.
+ * Every handler uses the same scope and effect flow.
+ */
+class RelationChannelLookup(
+    private val handlers: MutableMap<String, (RelationCommand.SendRelation) -> Unit>,
+    private val scope: CoroutineScope,
+    private val eventFlow: MutableSharedFlow<RelationEffect>
+) : (String) -> ((RelationCommand.SendRelation) -> Unit) {
+
+    // One handler per channel, created on first lookup and reused afterwards
+    override fun invoke(channelName: String): (RelationCommand.SendRelation) -> Unit {
+        return handlers.getOrPut(channelName) {
+            ModeHandlerWithValue(
+                EglContext.IgnoreNew,
+                yJ(),
+                scope,
+                BindRequestCollector(eventFlow, null),
+                nu_2(ProviderInit)
+            )
+        }
+    }
+}

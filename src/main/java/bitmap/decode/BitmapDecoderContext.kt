@@ -1,0 +1,10 @@
+package bitmap.decode
+
+import android.content.Context
+import pool.BaseMessage
+
+/**
+ * Carries the Android context and the bitmap pool that each transformation receives with a decoded
+ * bitmap.
+ */
+data class BitmapDecoderContext(val context: Context, val bitmapPool: BaseMessage)

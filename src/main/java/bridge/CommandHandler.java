@@ -1,0 +1,165 @@
+package bridge;
+
+import com.normetra.lib.js_bridge.biz.model.BaseCommandResponse;
+
+import command.CommandExecutor;
+
+import java.util.Map;
+
+import logging.Logger;
+
+import messages.ErrorMessages;
+
+import rFU.BB_2;
+
+import requests.CommandRequest;
+
+import results.CommandResult;
+
+import strings.Decoder;
+
+/**
+ * Bridge handler that forwards a request to the CommandExecutor and returns its result.
+ */
+public final class CommandHandler implements BridgeHandler {
+    public final CommandExecutor executor;
+    public final String tag;
+
+    public CommandHandler(CommandExecutor executor) {
+        this.executor = executor;
+        tag = CommandHandler.class.getSimpleName();
+    }
+
+    @Override
+    public final String name() {
+        return Decoder.decode("orUlenp");
+    }
+
+    @Override
+    public final Object handle(Map<?, ?> map, rEv.aZ_2<? super Map<?, ?>> continuation) {
+        // suspension state of this call
+        final class HandleContinuation extends rHG.fg {
+            public int label;
+            public Object result;
+
+            public HandleContinuation(rEv.aZ_2 completion) {
+                super(completion);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object result) {
+                this.result = result;
+                label |= 0x80000000;
+                return CommandHandler.this.handle(null, this);
+            }
+        }
+        HandleContinuation frame;
+        resume: {
+            if ((Object) continuation instanceof HandleContinuation) {
+                frame = (HandleContinuation) (Object) continuation;
+                int label = frame.label;
+                if ((label & 0x80000000) != 0) {
+                    frame.label = label - Integer.MIN_VALUE;
+                    break resume;
+                }
+            }
+            frame = new HandleContinuation(continuation);
+        }
+        Object result = frame.result;
+        rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+        int label = frame.label;
+        Throwable e;
+        failed: {
+            if (label != 0) {
+                if (label != 1) {
+                    String s = Decoder.decode("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e");
+                    throw new IllegalStateException(s);
+                }
+                try {
+                    rCY.jp.y(result);
+                } catch (Exception e1) {
+                    e = e1;
+                    break failed;
+                }
+            } else {
+                rCY.jp.y(result);
+                Logger logger = Logger.INSTANCE;
+                String message = Tf.aB.bD("bf987", map);
+                logger.d(this.tag, message);
+                try {
+                    Object o = null;
+                    String url = (String) (map != null ? map.get(Decoder.decode("ulr")) : null);
+                    if (url == null) {
+                        url = Decoder.decode("");
+                    }
+                    Map ext = (Map) (map != null ? map.get(Decoder.decode("etx")) : o);
+                    if (url.length() == 0) {
+                        rCY.g5[] pairs = new rCY.g5[4];
+                        String codeKey = Decoder.decode("code");
+                        Integer integer = new Integer(20001);
+                        pairs[0] = new rCY.g5<>(codeKey, integer);
+                        String timeKey = Decoder.decode("ttmpmisae");
+                        long currentTimeMillis = System.currentTimeMillis();
+                        Long l = new Long(currentTimeMillis);
+                        pairs[1] = new rCY.g5<>(timeKey, l);
+                        String messageKey = Decoder.decode("mgs");
+                        String messageValue = ErrorMessages.emptyParam(Decoder.decode("ulr"));
+                        pairs[2] = new rCY.g5<>(messageKey, messageValue);
+                        String dataKey = Decoder.decode("data");
+                        rFU.vv_2 empty = rFU.vv_2.INSTANCE;
+                        pairs[3] = new rCY.g5<>(dataKey, empty);
+                        return BB_2.QV(pairs);
+                    }
+                    CommandExecutor commandExecutor = executor;
+                    CommandRequest request = new CommandRequest(url, ext);
+                    frame.label = 1;
+                    result = commandExecutor.execute(request);
+                    if (result == suspended) {
+                        return suspended;
+                    }
+                } catch (Exception e1) {
+                    e = e1;
+                    break failed;
+                }
+            }
+            try {
+                CommandResult commandResult = (CommandResult) result;
+                rCY.g5[] pairs = new rCY.g5[4];
+                String codeKey = Decoder.decode("code");
+                int code = commandResult.code;
+                // HTTP 200 is reported to the page as 1
+                int i = code == 200 ? 1 : code;
+                Integer integer = new Integer(i);
+                pairs[0] = new rCY.g5<>(codeKey, integer);
+                String timeKey = Decoder.decode("ttmpmisae");
+                long currentTimeMillis = System.currentTimeMillis();
+                Long l = new Long(currentTimeMillis);
+                pairs[1] = new rCY.g5<>(timeKey, l);
+                String messageKey = Decoder.decode("mgs");
+                String resultMessage = commandResult.message;
+                pairs[2] = new rCY.g5<>(messageKey, resultMessage);
+                String dataKey = Decoder.decode("data");
+                BaseCommandResponse response = commandResult.response;
+                pairs[3] = new rCY.g5<>(dataKey, response);
+                return BB_2.QV(pairs);
+            } catch (Exception e1) {
+                e = e1;
+            }
+        }
+        rCY.g5[] pairs = new rCY.g5[4];
+        String codeKey = Decoder.decode("code");
+        Integer integer = new Integer(20001);
+        pairs[0] = new rCY.g5<>(codeKey, integer);
+        String timeKey = Decoder.decode("ttmpmisae");
+        long currentTimeMillis = System.currentTimeMillis();
+        Long l = new Long(currentTimeMillis);
+        pairs[1] = new rCY.g5<>(timeKey, l);
+        String messageKey = Decoder.decode("mgs");
+        String message = e.getMessage();
+        pairs[2] = new rCY.g5<>(messageKey, message);
+        String dataKey = Decoder.decode("data");
+        rFU.vv_2 empty = rFU.vv_2.INSTANCE;
+        pairs[3] = new rCY.g5<>(dataKey, empty);
+        return BB_2.QV(pairs);
+    }
+}

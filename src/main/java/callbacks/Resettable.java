@@ -1,0 +1,7 @@
+package callbacks;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface Resettable
+{ }

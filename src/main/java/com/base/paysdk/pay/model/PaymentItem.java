@@ -1,0 +1,33 @@
+package com.base.paysdk.pay.model;
+
+import com.google.gson.annotations.SerializedName;
+
+public class PaymentItem extends BaseItem {
+    @SerializedName("icon")
+    private final String icon;
+    @SerializedName("code")
+    private final String code;
+    @SerializedName("enable")
+    private int enabled;
+
+    /**
+     * Only an enable value of exactly 1 counts as enabled. Any other value reads as disabled.
+     */
+    public final boolean isEnabled() {
+        return this.enabled == 1;
+    }
+
+    public final String getCode() {
+        return this.code;
+    }
+
+    /**
+     * Copies name, code, icon and enabled from other, which must not be null.
+     */
+    public PaymentItem(PaymentItem other) {
+        super(other.name);
+        this.code = other.code;
+        this.icon = other.icon;
+        this.enabled = other.enabled;
+    }
+}

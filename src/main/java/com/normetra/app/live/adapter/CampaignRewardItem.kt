@@ -1,0 +1,46 @@
+package com.normetra.app.live.adapter
+
+import android.os.Parcel
+import android.os.Parcelable
+import fields.FieldAppender
+import objects.ObjectHelper
+import app.util3.AppUtils
+
+data class CampaignRewardItem(
+    val imageUrl: String,
+    val text: String
+) : Parcelable {
+    override fun toString(): String {
+        val builder = StringBuilder()
+        builder.append(AppUtils.unscramble("CiwtmrpeegaRmUgIlaanedamri=("))
+        FieldAppender.appendStringAndText(builder, imageUrl, ",tx=te ")
+        return ObjectHelper.finishToString(builder, text, ')')
+    }
+
+    override fun describeContents(): Int = 0
+
+    /**
+     * The write order must match the read order in createFromParcel.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(imageUrl)
+        parcel.writeString(text)
+    }
+
+    companion object CREATOR : Parcelable.Creator<CampaignRewardItem> {
+        /**
+         * The !! calls hold because both fields are non-null, so writeToParcel never writes a null
+         * string.
+         */
+        override fun createFromParcel(parcel: Parcel): CampaignRewardItem {
+            return CampaignRewardItem(
+                parcel.readString()!!,
+                parcel.readString()!!
+            )
+        }
+
+        override fun newArray(size: Int): Array<CampaignRewardItem?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

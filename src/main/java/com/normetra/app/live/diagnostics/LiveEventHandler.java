@@ -1,0 +1,125 @@
+package com.normetra.app.live.diagnostics;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.HeartRating;
+import com.normetra.app.live.lib_commons.thirdlib.timepicker.DateTimePicker;
+import com.normetra.app.live.lib_commons.thirdlib.timepicker.number_picker.NumberPicker;
+import com.normetra.app.live.thirdlib.agora_ui.ui.MyChronometer;
+import com.netease.nimlib.biz.c.messagestatus.n;
+import com.netease.nimlib.log.b_2;
+import com.netease.nimlib.support.f;
+import com.netease.nimlib.push.packet.a_2;
+import com.netease.nimlib.push.packet.b.c_2;
+
+import common.JsonUtils;
+import common.CallRole;
+
+import analytics.AnalyticsTask;
+
+import guard.ErrorReporter;
+
+import startup.BackgroundInitializer;
+
+import text.Strings;
+
+import app.util3.Logger2;
+import app.util3.AppUtils;
+
+import java.util.ArrayList;
+
+/**
+ * A single stateless object serving several unrelated callback interfaces. It has no fields, so
+ * one instance can be shared.
+ */
+public final class LiveEventHandler implements
+        CallRole.Listener,
+        Bundleable.Creator,
+        NumberPicker.Formatter,
+        MyChronometer.OnChronometerTickListener,
+        f.a {
+    public static byte logAndReadByte(String s, a_2 packet) {
+        b_2.J(AppUtils.unscramble(s));
+        return packet.i();
+    }
+    /**
+     * s3 is passed as the tag unchanged; only the message and the returned string are unscrambled.
+     */
+    public static String logAndDecode(String s2, String s3, String s4) {
+        Log.d(s3, AppUtils.unscramble(s2));
+        return AppUtils.unscramble(s4);
+    }
+    /**
+     * The list gets a snapshot of the whole builder after i is appended, so earlier content
+     * repeats in every entry. The return value depends only on s.
+     */
+    public static String appendAndRecord(StringBuilder sb, int i, ArrayList arrayList, String s) {
+        sb.append(i);
+        arrayList.add(sb.toString());
+        return AppUtils.unscramble(s);
+    }
+    public static void appendAndLogBool(String s, StringBuilder sb, boolean z, Logger2 logger2, String str) {
+        sb.append(AppUtils.unscramble(s));
+        sb.append(z);
+        logger2.d(str, sb.toString());
+    }
+    public static void appendAndLogError(String s, StringBuilder sb, Exception exc, Logger2 logger2, String str) {
+        sb.append(AppUtils.unscramble(s));
+        sb.append(exc);
+        logger2.e(str, sb.toString());
+    }
+    public static void appendInteger(StringBuilder sb, Integer num, String s) {
+        sb.append(num);
+        sb.append(AppUtils.unscramble(s));
+    }
+
+    @Override // common.CallRole.Listener
+    public void onRoleChanged(boolean z) {
+        // Work is queued only when the flag is true and BackgroundInitializer is absent from
+        // ErrorReporter.crashingClasses.
+        if (z) {
+            BackgroundInitializer initializer = BackgroundInitializer.INSTANCE;
+            if (!ErrorReporter.crashingClasses.contains(BackgroundInitializer.class)) {
+                try {
+                    try {
+                        com.facebook.fg.aZ().execute(new AnalyticsTask(1));
+                    } catch (Exception unused) {
+                        JsonUtils jsonUtils = JsonUtils.INSTANCE;
+                        com.facebook.fg facebookSdk = com.facebook.fg.y;
+                    }
+                } catch (Throwable th) {
+                    // Errors, and anything thrown inside the inner catch, end up here. Exceptions
+                    // from the execute call stop at the inner catch.
+                    ErrorReporter.handleThrowable(BackgroundInitializer.class, th);
+                }
+            }
+        }
+    }
+
+    @Override // com.normetra.app.live.thirdlib.agora_ui.ui.MyChronometer.OnChronometerTickListener
+    public void updateText(MyChronometer myChronometer) {
+        myChronometer.getText().toString();
+    }
+
+    @Override // com.google.android.exoplayer2.Bundleable.Creator
+    public Bundleable fromBundle(Bundle bundle) {
+        return HeartRating.ab(bundle);
+    }
+
+    @Override // com.netease.nimlib.p.f.a
+    public Object transform(Object obj) {
+        // obj must be a c_2; any other type throws ClassCastException.
+        return n.y((c_2) obj);
+    }
+
+    @Override // com.normetra.app.live.lib_commons.thirdlib.timepicker.number_picker.NumberPicker.Formatter
+    public String formatNumber(int i) {
+        LiveEventHandler formatter = DateTimePicker.TWO_DIGIT_FORMATTER;
+        String valueOf = String.valueOf(i);
+        // Pads single digits, so 7 gives "07" and 12 stays "12". Negatives are also below 10, so
+        // -3 gives "0-3".
+        return i < 10 ? Strings.concat("0", valueOf) : valueOf;
+    }
+}

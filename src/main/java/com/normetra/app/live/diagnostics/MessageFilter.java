@@ -1,0 +1,77 @@
+package com.normetra.app.live.diagnostics;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.team.model.IMMessageFilter;
+import com.netease.nimlib.session.j;
+
+import app.util3.Logger2;
+import app.util3.AppUtils;
+
+import aftercall.AfterCallActionFollowData2;
+
+import app.events5.EventBus;
+import app.live.features.ErrorWrapper;
+
+import java.util.ArrayList;
+
+import app.core2.PushTokenSender;
+import app.core2.PushManager;
+
+import lifecycle.CoroutineScopes;
+import lifecycle.Dispatchers;
+import lifecycle.CoroutineLauncher;
+
+public final class MessageFilter implements IMMessageFilter, OnCompleteListener {
+    public static void appendAndLog(StringBuilder sb, String str, Logger2 logger2, String str2) {
+        sb.append(str);
+        logger2.e(str2, sb.toString());
+    }
+
+    public static void postEvent(int i, Object obj) {
+        EventBus.post(new ErrorWrapper(i, obj));
+    }
+
+    public static void putTwoEntries(String str, AfterCallActionFollowData2 afterCallActionFollowData2, String str2, String str3, String str4) {
+        afterCallActionFollowData2.putParam(AppUtils.unscramble(str), str2);
+        afterCallActionFollowData2.putParam(AppUtils.unscramble(str3), str4);
+    }
+
+    /**
+     * Records a snapshot of the builder, then returns i2 + i3. The sum ignores the builder and
+     * wraps on int overflow.
+     */
+    public static int appendAndRecordSum(String str, StringBuilder sb, int i, ArrayList arrayList, int i2, int i3) {
+        sb.append(AppUtils.unscramble(str));
+        sb.append(i);
+        arrayList.add(sb.toString());
+        return i2 + i3;
+    }
+
+    @Override // com.google.android.gms.tasks.OnCompleteListener
+    public void onComplete(Task task) {
+        // On failure, and on a null or empty result, the stored token is reset before returning,
+        // so an earlier token does not outlive a failed fetch.
+        if (!task.isSuccessful()) {
+            Logger2.Companion.e(AppUtils.unscramble("dmHr-lfeceMCp-Fq"), AppUtils.unscramble("FiCga nlt etoaeFsnfc i hik,tiMerdtoegrn") + task.getException());
+            PushManager.token = AppUtils.unscramble("");
+            return;
+        }
+        // A result that is not a String throws ClassCastException here.
+        String str = (String) task.getResult();
+        if (str == null || str.length() == 0) {
+            PushManager.token = AppUtils.unscramble("");
+            Logger2.Companion.e(AppUtils.unscramble("dmHr-lfeceMCp-Fq"), AppUtils.unscramble("indeptinyekn m tocates "));
+            return;
+        }
+        // Only a non-empty token gets this far. Sending runs in an IO dispatcher scope rather than
+        // inside this callback.
+        CoroutineLauncher.launch(CoroutineScopes.getScope(Dispatchers.IO), null, null, new PushTokenSender(str, null), 3);
+    }
+
+    @Override // com.netease.nimlib.sdk.team.model.IMMessageFilter
+    public boolean shouldIgnore(IMMessage iMMessage) {
+        return j.c(iMMessage);
+    }
+}

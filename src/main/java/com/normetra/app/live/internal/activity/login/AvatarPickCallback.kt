@@ -1,0 +1,26 @@
+package com.normetra.app.live.internal.activity.login
+
+import app.util3.AppUtils
+
+import callbacks.LoadCallback
+
+class AvatarPickCallback(
+    private val callbackId: Int,
+    private val imp: ComInfoJsImp
+) : LoadCallback {
+
+    /**
+     * Starting the pick immediately asks imp to open the gallery for this callbackId.
+     */
+    override fun onStart() {
+        imp.gallerySelectAvatar(callbackId)
+    }
+
+    override fun onCancel() {
+        imp.imageReturn(callbackId, AppUtils.unscramble(""))
+    }
+
+    override fun onSuccess(list: List<*>) {
+        imp.onGetAvatarResult(list, callbackId)
+    }
+}

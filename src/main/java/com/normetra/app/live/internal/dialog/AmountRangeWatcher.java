@@ -1,0 +1,53 @@
+package com.normetra.app.live.internal.dialog;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.TextView;
+
+import com.normetra.app.live.R;
+
+import app.text.NumberUtils;
+import app.text.StringUtils;
+import app.util3.StringDecoder2;
+
+/**
+ * Checks the typed amount against the inclusive range minValue..maxValue after every edit and
+ * writes the result into messageView.
+ */
+public final class AmountRangeWatcher implements TextWatcher {
+    public final int minValue;
+    public final TextView messageView;
+    public final Context context;
+    public final int maxValue;
+
+    public AmountRangeWatcher(int minValue, TextView messageView, Context context, int maxValue) {
+        this.minValue = minValue;
+        this.messageView = messageView;
+        this.context = context;
+        this.maxValue = maxValue;
+    }
+
+    @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+    @Override public void onTextChanged(CharSequence s, int start, int before, int count) {}
+    @Override
+    public void afterTextChanged(Editable s) {
+        // Blank or whitespace-only input returns early and leaves the current message as it is.
+        if (StringUtils.trim(String.valueOf(s)).toString().length() == 0) return;
+        int value;
+        // If parsing throws, the value counts as 0, so it is reported as below the minimum
+        // whenever minValue is positive.
+        try {
+            value = NumberUtils.toIntOrNull(StringUtils.trim(String.valueOf(s)).toString());
+        } catch (Exception e) {
+            value = 0;
+        }
+        if (value < minValue) {
+            messageView.setText(context.getString(R.string.t2d, String.valueOf(minValue)));
+        } else if (value > maxValue) {
+            messageView.setText(R.string.tl7);
+        } else {
+            messageView.setText(StringDecoder2.unscramble(""));
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.normetra.app.live.internal.dialog
+
+import androidx.fragment.app.h1_2
+import claim.CouponClaimResponse
+import app.coupon.CouponMapper
+import events.EventTracker
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Shows the claim dismiss dialog for a claimed coupon.
+ */
+class CouponClaimHandler(
+    @JvmField val fragment: h1_2
+) : (CouponClaimResponse, Boolean) -> Unit {
+    override fun invoke(response: CouponClaimResponse, isAutoClaim: Boolean) {
+        // A response without a coupon detail is ignored entirely: nothing is tracked, shown or
+        // warmed up.
+        val couponDetail = response.couponDetail ?: return
+
+        val info = CouponMapper.toCouponInfo(couponDetail)
+        EventTracker.couponClaimed.post(Unit)
+        CouponDialogManager.showClaimDismissDialog(fragment, null, info)
+
+        // This coroutine runs on a fresh IO scope, not tied to the fragment, so the warmup can
+        // outlive the dialog.
+        CoroutineScope(Dispatchers.IO).launch { CouponDialogCache.warmup() }
+    }
+}

@@ -1,0 +1,19 @@
+package com.normetra.app.live.internal.dialog
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import flags.ChangedFlags
+
+/**
+ * Re-enters amountLabel with the captured modifier and amount. The incoming integer is not used.
+ */
+class DranoTixDialogReinvoker(val modifier: Modifier?, val amount: Int, @JvmField val changedFlags: Int, @JvmField val defaultFlags: Int) : (Composer, Int) -> Unit
+{
+    override fun invoke(composer: Composer, hideDelay: Int)
+    {
+        // This has the same rule as the dialog wrapper: bit 0x1 is forced before update, and
+        // defaultFlags goes through as given.
+        val error = ChangedFlags.update(changedFlags or 0x1)
+        ContentComposable.amountLabel(modifier, amount, composer, error, defaultFlags)
+    }
+}

@@ -1,0 +1,31 @@
+package com.normetra.app.live.internal.dialog
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import flags.ChangedFlags
+
+/**
+ * Re-enters dialogContent with the captured arguments and flags. The incoming integer is ignored.
+ */
+class DranoTixDialogWrapper(
+    val modifier: Modifier?,
+    val params: DranoTixDialog.Params,
+    val onDismissRequest: () -> Unit,
+    val onBonusClick: () -> Unit,
+    val matching: Int,
+    val matching_L: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, exoPlayer: Int) {
+        // Bit 0x1 is set on the stored flags before ChangedFlags.update. matching_L is passed
+        // through unchanged.
+        val AbstractMetric = ChangedFlags.update(matching or 0x1)
+        ContentComposable.dialogContent(
+            this.modifier,
+            this.params,
+            this.onDismissRequest,
+            this.onBonusClick,
+            composer,
+            AbstractMetric, matching_L,
+        )
+    }
+}

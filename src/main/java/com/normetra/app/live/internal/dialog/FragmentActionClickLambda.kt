@@ -1,0 +1,24 @@
+package com.normetra.app.live.internal.dialog
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.base.LayoutDirDialog
+import app.protocol.PopupMessage
+import router.Router
+
+/**
+ * Opens the message's deep link and dismisses the dialog.
+ */
+internal class FragmentActionClickLambda(
+    private val activity: FragmentActivity,
+    private val source: PopupMessage,
+    private val dialog: LayoutDirDialog
+) : (View) -> Unit {
+
+    override fun invoke(view: View) {
+        // The dialog is dismissed only after this returns; if opening the link throws, the dialog
+        // stays up.
+        Router.openDeepLink(activity, source.deeplink)
+        dialog.dismiss()
+    }
+}

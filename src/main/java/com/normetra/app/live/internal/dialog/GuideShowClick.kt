@@ -1,0 +1,22 @@
+package com.normetra.app.live.internal.dialog
+
+import android.view.View
+import androidx.fragment.app.h1_2
+import com.normetra.app.live.lib_commons.model.GuideData
+import kotlin.jvm.internal.Ref
+import app.base.LayoutDirDialog
+
+class GuideShowClick(
+    private val dialog: LayoutDirDialog,
+    private val guide: GuideData,
+    private val fragment: h1_2,
+    private val text: Ref.ObjectRef<String>
+) : (View) -> Unit {
+    /**
+     * Passes the text ref itself, not its value, so the handler sees the text as it is at click
+     * time.
+     */
+    override fun invoke(p1: View) {
+        handleGuideClick(dialog, guide, fragment, text)
+    }
+}

@@ -1,0 +1,51 @@
+package com.normetra.app.live.internal.dialog
+
+import android.app.Activity
+import android.view.View
+import app.ui.home.module.live.room.HostActivity
+import app.base.LayoutDirDialog
+import app.chat.compose.ChatUtils
+import com.normetra.app.live.lib_commons.model.UserInfo
+import com.normetra.app.live.lib_commons.model.search.NewUserInfo
+import kotlin.jvm.internal.Ref
+import app.live.audit2.LiveConfig
+import app.events4.EventReporter
+import app.util3.AppUtils
+
+/**
+ * Click handler that reports the click, sets the confirmed flag, dismisses
+ * the dialog and enters the user's live room.
+ */
+internal class LiveRoomEnterClickLambda(
+    private val userInfo: NewUserInfo,
+    private val confirmedFlag: Ref.BooleanRef,
+    private val dialog: LayoutDirDialog,
+    activity: HostActivity
+) : (View) -> Unit {
+
+    private val activity: Activity = activity
+
+    override fun invoke(p1: View) {
+        // Reported first, before the dialog closes; a null uid is replaced by a fallback string.
+        EventReporter.reportSubscription(
+            AppUtils.unscramble("clcki"),
+            userInfo.roomType.toString(),
+            userInfo.uid ?: AppUtils.unscramble("")
+        )
+        // Set before dismiss(), so dismissal handling sharing this flag treats the click as
+        // confirmed.
+        confirmedFlag.element = true
+        dialog.dismiss()
+        val config = ChatUtils.getJointService(LiveConfig::class.java) as LiveConfig
+        val info = UserInfo()
+        // A null uid becomes the text "null" here, unlike the fallback used in the report above.
+        info.uid = userInfo.uid.toString()
+        info.liveId = userInfo.liveId
+        config.enterLiveRoom(
+            activity,
+            info,
+            AppUtils.unscramble("fm_t_ireeymivonno"),
+            userInfo.roomType
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package com.normetra.app.live.internal.dialog;
+
+import android.content.DialogInterface;
+
+/**
+ * On dismiss, resumes the waiting continuation with true, but only while it is still active, so
+ * repeat dismissals do nothing.
+ */
+public final class ResumeOnDismissListener2 implements DialogInterface.OnDismissListener {
+    public final rYo.h1_2<Boolean> continuation;
+
+    public ResumeOnDismissListener2(rYo.kg_2 continuation) {
+        this.continuation = continuation;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        if (continuation.isActive()) {
+            continuation.resumeWith(Boolean.TRUE);
+        }
+    }
+}

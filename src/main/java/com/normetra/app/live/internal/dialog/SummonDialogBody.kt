@@ -1,0 +1,28 @@
+package com.normetra.app.live.internal.dialog
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import strings.FinderSearch
+import tracking.SummonTracker
+
+@Composable
+internal fun SummonDialogBody(dialog: SummonDialog, context: Context) {
+    // Only an explicit true picks the bell layout. Null params or false fall through to the summon
+    // layout.
+    if (dialog.params?.isBack == true) {
+        // This sits in the composable body, so it runs again on every recomposition.
+        SummonTracker.trackBell(FinderSearch.decode("show"), dialog.params?.uid ?: FinderSearch.decode(""))
+        SummonBellDialogContent(dialog.params,
+            onCloseClick = remember(dialog) { SummonBellDismissAction(dialog) },
+            onClickReference = remember(dialog, context) { SummonEventHandler(dialog, context) },)
+
+    } else {
+        SummonTracker.trackSummon(FinderSearch.decode("show"), dialog.params?.uid ?: FinderSearch.decode(""))
+        // Keyed on dialog, so recomposition reuses the same handlers.
+        ComposeSummonDialogContent(
+            onDeclineClick = remember(dialog) { SummonCloseAction(dialog) },
+            onAcceptClick = remember(dialog) { SummonClickReference(dialog) }
+        )
+    }
+}

@@ -1,0 +1,75 @@
+package com.normetra.app.live.internal.widget;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.normetra.app.live.R;
+import com.normetra.lib.images.wrapper.ConstraintLayoutWrapper;
+import com.normetra.lib.images.wrapper.ImageViewWrapper;
+import com.normetra.lib.images.wrapper.TextViewWrapper;
+
+import app.util3.AppResources;
+
+import app.storage.UiUtils;
+
+import rCY.qI;
+
+/**
+ * Avatar item whose avatar, badge and label views are built in code.
+ */
+public final class AvatarAudienceItem extends ConstraintLayoutWrapper {
+    public final ShapeableImageView avatarView;
+    public final ImageViewWrapper badgeView;
+    public final TextViewWrapper labelView;
+
+    public AvatarAudienceItem(Context context) {
+        super(context);
+        ShapeableImageView shapeableImageView = new ShapeableImageView(context);
+        shapeableImageView.setShapeAppearanceModel(ShapeAppearanceModel.builder(context, 0, R.style.stv).build());
+        shapeableImageView.setStrokeColor(ColorStateList.valueOf(AppResources.getColorInt(R.color.dpv)));
+        shapeableImageView.setStrokeWidth(UiUtils.dpToPxFloat(1));
+        shapeableImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        // The padding equals the 1dp stroke width, so the image sits inside the outline.
+        int dpToPxInt = UiUtils.dpToPxInt(1);
+        shapeableImageView.setPadding(dpToPxInt, dpToPxInt, dpToPxInt, dpToPxInt);
+        // Ids are set before the layout params below read them through getId(). Without them, the
+        // constraints would refer to View.NO_ID.
+        shapeableImageView.setId(R.id.ivAvatar);
+        this.avatarView = shapeableImageView;
+        ImageViewWrapper badge = new ImageViewWrapper(context);
+        badge.setId(R.id.k7w);
+        this.badgeView = badge;
+        TextViewWrapper label = new TextViewWrapper(context);
+        // 6 is in sp, the default unit of setTextSize(float). Font padding is dropped to keep the
+        // small label tight, and gravity 17 is CENTER.
+        label.setTextSize(6.0f);
+        label.setTextColor(AppResources.getColorInt(R.color.dpv));
+        label.setIncludeFontPadding(false);
+        label.setGravity(17);
+        label.setId(R.id.j9p);
+        this.labelView = label;
+        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The avatar fills the item, and the badge
+        // spans the width at wrapped height with 3dp side margins and a 1dp bottom margin.
+        addView(this.avatarView, new ConstraintLayout.LayoutParams(-1, -1));
+        ConstraintLayout.LayoutParams badgeParams = new ConstraintLayout.LayoutParams(-1, -2);
+        badgeParams.kg = this.avatarView.getId();
+        badgeParams.bottomMargin = UiUtils.dpToPxInt(1);
+        badgeParams.setMarginStart(UiUtils.dpToPxInt(3));
+        badgeParams.setMarginEnd(UiUtils.dpToPxInt(3));
+        qI unit = qI.y;
+        addView(this.badgeView, badgeParams);
+        // The label wraps its content and has all four of these constraint fields pointed at the
+        // badge.
+        ConstraintLayout.LayoutParams labelParams = new ConstraintLayout.LayoutParams(-2, -2);
+        labelParams.n7 = this.badgeView.getId();
+        labelParams.sc = this.badgeView.getId();
+        labelParams.hW = this.badgeView.getId();
+        labelParams.kg = this.badgeView.getId();
+        addView(this.labelView, labelParams);
+    }
+}

@@ -1,0 +1,11 @@
+package com.normetra.app.live.internal.widget
+
+import android.content.Context
+import com.opensource.svgaplayer.fy
+
+/**
+ * Builds a new fy on every call. The result is typed Any, so callers must cast it.
+ */
+class SvgaPlayerFactory(private val context: Context) : () -> Any {
+    override fun invoke(): Any = fy(context)
+}

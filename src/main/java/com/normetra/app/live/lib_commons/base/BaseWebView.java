@@ -1,0 +1,84 @@
+package com.normetra.app.live.lib_commons.base;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.webkit.WebViewClient;
+
+import app.base.LongClickConsumer;
+import app.base.SafeWebViewClient;
+import app.data.UserSession;
+import app.prefs2.LocaleUtil;
+
+import com.normetra.lib.offline_webview.web.OfflineWebView;
+
+import java.util.Map;
+
+import rVa.n7_2;
+
+import text.StringDecoder;
+
+public class BaseWebView extends OfflineWebView {
+    public SafeWebViewClient client;
+    /**
+     * The flag is static, so it is shared by every instance and reflects whichever view saw the
+     * last touch event.
+     */
+    public static boolean isTouching = false;
+
+    public BaseWebView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        setOnLongClickListener(new LongClickConsumer());
+        setWebViewClient(new SafeWebViewClient(0));
+    }
+
+    @Override // android.view.View
+    public final boolean dispatchTouchEvent(MotionEvent motionEvent) {
+        int actionMasked = motionEvent.getActionMasked();
+        // The codes are Android's ACTION_DOWN 0, UP 1, POINTER_DOWN 5 and POINTER_UP 6. Lifting
+        // any second finger clears the flag even if another stays down, and other actions such as
+        // cancel leave it unchanged.
+        if (actionMasked != 0) {
+            if (actionMasked != 1) {
+                if (actionMasked == 5) {
+                    isTouching = true;
+                } else if (actionMasked == 6) {
+                    isTouching = false;
+                }
+            } else {
+                isTouching = false;
+            }
+        } else {
+            isTouching = true;
+        }
+        return super.dispatchTouchEvent(motionEvent);
+    }
+
+    @Override
+    public final void loadUrl(String str, Map<String, String> map) {
+        // The first separator is swapped for the second when n7_2.YI is true for the URL and the
+        // first.
+        String paramSuffix = StringDecoder.getPolishedTail("?");
+        if (n7_2.YI(str, paramSuffix, false)) {
+            paramSuffix = StringDecoder.getPolishedTail("&");
+        }
+        UserSession.getCachedSetting();
+        // The language parameter goes only into the loaded URL; currentUrl below keeps the URL
+        // exactly as passed in.
+        loadCachedUrl(str + paramSuffix + StringDecoder.getPolishedTail("lan=") + LocaleUtil.getLanguageFromContext(getContext()), map);
+        SafeWebViewClient safeWebViewClient = this.client;
+        if (safeWebViewClient != null) {
+            safeWebViewClient.currentUrl = str;
+        }
+    }
+
+    @Override // com.normetra.lib.offline_webview.web.OfflineWebView, android.webkit.WebView
+    public void setWebViewClient(WebViewClient webViewClient) {
+        super.setWebViewClient(webViewClient);
+        // Only SafeWebViewClient instances are stored, so setting any other client keeps the
+        // previous one in this.client for loadUrl to update.
+        if (webViewClient instanceof SafeWebViewClient) {
+            this.client = (SafeWebViewClient) webViewClient;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.normetra.app.live.lib_commons.model
+
+import codec.StringCodec
+import com.google.gson.annotations.SerializedName
+import strings.hasPrefix2
+
+data class AudienceDetailInfo(
+    @SerializedName("avatar")
+    val audienceAvatar: String? = "",
+
+    @SerializedName("display_level")
+    val displayLevel: Int = 0,
+
+    @SerializedName("utype")
+    val uType: String? = "",
+    ) {
+    /**
+     * Returns true when uType matches any of three StringCodec-decoded prefixes through
+     * hasPrefix2. The strings are decoded on every call.
+     */
+    fun isAnchor(): Boolean {
+        return uType.hasPrefix2(StringCodec.decode("thnacr_o"), false)
+                || uType.hasPrefix2(StringCodec.decode("chnacr_o"), false)
+                || uType.hasPrefix2(StringCodec.decode("lhnacr_o"), false)
+    }
+}

@@ -1,0 +1,21 @@
+package com.normetra.app.live.lib_commons.model.withdraw
+
+import builders.FieldCloser
+import fields.StringFieldAppender
+import app.util3.AppUtils
+
+data class DayFinishStatus(
+    val date: String?,
+    val status: String?
+) {
+    /**
+     * This replaces the generated data-class toString. The append order sets the field order in
+     * the output.
+     */
+    override fun toString(): String {
+        val builder = StringBuilder()
+        builder.append(AppUtils.decode("Dnt(=ittiuaSeaFadyhss"))
+        StringFieldAppender.appendField(builder, date, ",ts=s aut")
+        return FieldCloser.appendLast(builder, status, ')')
+    }
+}

@@ -1,0 +1,22 @@
+package com.normetra.app.live.lib_commons.model.withdraw
+
+import builders.FieldCloser
+import fields.StringFieldAppender
+import app.util3.AppUtils
+
+data class FansTaskInfo(
+    val name: String?,
+    val uid: String?,
+    val status: String?
+) {
+    /**
+     * Fields are written in declaration order. status goes last and carries the closing ')'.
+     */
+    override fun toString(): String {
+        val builder = StringBuilder()
+        builder.append(AppUtils.decode("FafmsnesnTaInak(=o"))
+        StringFieldAppender.appendField(builder, name, ",= idu")
+        StringFieldAppender.appendField(builder, uid, ",ts=s aut")
+        return FieldCloser.appendLast(builder, status, ')')
+    }
+}

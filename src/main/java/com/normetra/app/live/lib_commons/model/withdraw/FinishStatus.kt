@@ -1,0 +1,15 @@
+package com.normetra.app.live.lib_commons.model.withdraw
+
+import lists.BannerHolder
+import app.util3.AppUtils
+
+/**
+ * The list and each DayFinishStatus inside it may be null.
+ */
+data class FinishStatus(
+    val list: List<DayFinishStatus?>?
+) {
+    override fun toString(): String {
+        return BannerHolder.appendList(StringBuilder().append(AppUtils.decode("FhusittSlsianit(=s")), list, ')')
+    }
+}

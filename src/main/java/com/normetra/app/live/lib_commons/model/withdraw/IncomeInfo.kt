@@ -1,0 +1,26 @@
+package com.normetra.app.live.lib_commons.model.withdraw
+
+import builders.FieldCloser
+import com.google.gson.annotations.SerializedName
+import fields.StringFieldAppender
+import numbers.ListAppender
+import app.util3.AppUtils
+
+/**
+ * date here is a nullable Long, unlike the String date in DateRecordInfo. Only incomeType has a
+ * renamed JSON key.
+ */
+data class IncomeInfo(
+    val date: Long?,
+    val amount: String?,
+    @SerializedName("income_type")
+    val incomeType: String?
+) {
+    override fun toString(): String {
+        val builder = StringBuilder()
+        builder.append(AppUtils.decode("Ie(=Iaodmeoftcnn"))
+        ListAppender.appendLongField(builder, date, ",ua=t onm")
+        StringFieldAppender.appendField(builder, amount, ",opnyc=Teeim ")
+        return FieldCloser.appendLast(builder, incomeType, ')')
+    }
+}

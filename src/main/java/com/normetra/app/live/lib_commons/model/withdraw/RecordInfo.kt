@@ -1,0 +1,23 @@
+package com.normetra.app.live.lib_commons.model.withdraw
+
+import builders.FieldCloser
+import fields.StringFieldAppender
+import numbers.ListAppender
+import app.util3.AppUtils
+
+/**
+ * Same shape as IncomeInfo but with no SerializedName keys. date is a nullable Long.
+ */
+data class RecordInfo(
+    val date: Long?,
+    val specie: String?,
+    val type: String?
+) {
+    override fun toString(): String {
+        val builder = StringBuilder()
+        builder.append(AppUtils.decode("Rd(=Iaodreoftcne"))
+        ListAppender.appendLongField(builder, date, ",cs=e eip")
+        StringFieldAppender.appendField(builder, specie, ",ep=ty ")
+        return FieldCloser.appendLast(builder, type, ')')
+    }
+}

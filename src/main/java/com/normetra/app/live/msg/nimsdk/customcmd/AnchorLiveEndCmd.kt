@@ -1,0 +1,22 @@
+package com.normetra.app.live.msg.nimsdk.customcmd
+
+import util.HashCombiner
+import app.util3.AppUtils
+import com.google.gson.annotations.SerializedName
+
+/**
+ * liveId comes from the live_id key. It alone drives the generated equals and hashCode.
+ */
+data class AnchorLiveEndCmd(
+    @SerializedName("live_id")
+    val liveId: String
+) : NotificationCmd() {
+
+    override fun toString(): String {
+        return HashCombiner.appendAndFinish(
+            StringBuilder().append(AppUtils.unscramble("ArEdecvmIodvL(nChinel=id")),
+            liveId,
+            ')'
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package com.normetra.app.live.msg.nimsdk.customcmd
+
+import app.imageload.GlideOptionsFactory
+import util.HashCombiner
+import app.util3.AppUtils
+import com.google.gson.annotations.SerializedName
+
+data class AnchorRewardCmd(
+    val beans: Int,
+    // 奖励类型
+    @SerializedName("bonus_type")
+    val bonusType: String
+) : NotificationCmd() {
+
+    override fun toString(): String {
+        val sb = StringBuilder()
+        sb.append(AppUtils.unscramble("Arr(sodecaaRdhbwn=emnC"))
+        GlideOptionsFactory.appendInt(sb, beans, ",uen=Tobsp y")
+        return HashCombiner.appendAndFinish(sb, bonusType, ')')
+    }
+}

@@ -1,0 +1,21 @@
+package com.normetra.app.live.msg.nimsdk.customcmd
+
+import util.HashCombiner
+import app.util3.AppUtils
+
+/**
+ * 主播提示通知
+ */
+data class AnchorTipCmd(
+    // 位置
+    val position: String = AppUtils.unscramble("")
+) : NotificationCmd() {
+
+    override fun toString(): String {
+        return HashCombiner.appendAndFinish(
+            StringBuilder().append(AppUtils.unscramble("ArmsnodtcCiTohipn=ipo(")),
+            position,
+            ')'
+        )
+    }
+}

@@ -1,0 +1,161 @@
+package com.normetra.lib.statistics.db;
+
+import android.content.Context;
+
+import app.bootstrap.Bootstrap;
+
+import category.EventCategory;
+
+import app.db.ItemDao;
+
+import database.DatabaseBase;
+
+import Functions.Function1;
+
+import app.handler3.LoggerHolder;
+
+import app.log3.SampleLogConfig;
+
+import persistence.Logger;
+
+import report.ReportErrorTask;
+
+import sqlite.SqliteDb;
+
+import stats.StatisticsEvent;
+import app.event.StatsScheduler;
+
+import app.util3.AppUtils;
+
+import java.util.Arrays;
+import java.util.concurrent.locks.Lock;
+
+public abstract class StatisticsDataBase extends DatabaseBase {
+    public static final SampleLogConfig[] migrations;
+
+    static {
+        migrations = new SampleLogConfig[]{new SampleLogConfig(1, 2)};
+    }
+
+    public static StatisticsDataBase instance;
+
+    public abstract ItemDao getDao();
+
+    public static final DatabaseHolder holder = new DatabaseHolder();
+
+    /**
+     * executeSafely clears this when it catches an exception. While it is false, every call logs
+     * and returns null without opening the database. The catch block sets it back to true only
+     * when it finds instance still null and rebuilds.
+     */
+    public static boolean enabled = true;
+
+    public static final class DatabaseHolder {
+        public static StatisticsDataBase buildDatabase() {
+            Context context = Bootstrap.ContextAccess.getContext();
+            DatabaseBase.Builder builder = Logger.databaseBuilder(
+                    context,
+                    StatisticsDataBase.class,
+                    AppUtils.unscramble("etsttdrntsessn_iaatinb.isc_")
+            );
+            // The block passed to executeSafely runs on whatever thread calls it, which may be the
+            // main thread.
+            builder.allowMainThreadQueries = true;
+
+            final DatabaseBase.Callback callback = new DatabaseBase.Callback() {
+                @Override
+                public void onCreate() {
+                    StatisticsEvent event = new StatisticsEvent(
+                            AppUtils.unscramble("sceaatt_bdte_r"),
+                            EventCategory.TECHNOLOGY
+                    );
+                    event.priority = 1;
+                    event.send();
+                }
+
+                @Override
+                public void onOpen(SqliteDb db) {
+                    // Unlike onCreate, this event is not sent before Bootstrap is initialized.
+                    if (!Bootstrap.initialized) {
+                        return;
+                    }
+                    StatisticsEvent event = new StatisticsEvent(
+                            AppUtils.unscramble("sod_betap_tn"),
+                            EventCategory.TECHNOLOGY
+                    );
+                    event.priority = 1;
+                    event.send();
+                }
+            };
+            builder.callbacks.add(callback);
+            // The builder gets a copy of migrations rather than the static array itself.
+            builder.addMigrations(Arrays.copyOf(migrations, migrations.length));
+            StatisticsDataBase db = (StatisticsDataBase) builder.build();
+            return db;
+        }
+
+        /**
+         * Builds the database lazily and returns what block returns for its DAO. It returns null
+         * when disabled or when anything throws. After an exception it disables itself, posts a
+         * ReportErrorTask, logs, and closes the open database.
+         */
+        public static <R> R executeSafely(Function1<? super ItemDao, ? extends R> block) {
+            R retVal = null;
+            try {
+                if (!enabled) {
+                    LoggerHolder.getLogger().e(
+                            AppUtils.unscramble("SsDatsstaiBcatitea"),
+                            AppUtils.unscramble("se:nrl  tacdwyriron oebr tb")
+                    );
+                    return null;
+                }
+                if (instance==null) {
+                    enabled = true;
+                    instance = holder.buildDatabase();
+                }
+                StatisticsDataBase db = instance;
+                // If buildDatabase returned null, this call builds a database it does not store,
+                // so the next call tries again.
+                if (db==null) {
+                    db = holder.buildDatabase();
+                }
+                retVal = block.invoke(db.getDao());
+            } catch (Exception ex) {
+                enabled = false;
+                // post the error message
+                String msg = ex.getMessage();
+                StatsScheduler scheduler = StatsScheduler.Companion.getInstance();
+                ReportErrorTask task = new ReportErrorTask(msg);
+                scheduler.handler.post(task);
+                LoggerHolder.getLogger().e(
+                        AppUtils.unscramble("SsDatsstaiBcatitea"),
+                        AppUtils.unscramble("se:  rcnrryo")+ex.getMessage()
+                );
+                // close the database
+                try {
+                    if (instance==null) {
+                        enabled = true;
+                        instance = holder.buildDatabase();
+                    }
+                    DatabaseBase db = instance;
+                    if (db != null && db.isOpen()) {
+                        // Holding the write lock keeps other closeLock users out while the tracker
+                        // is stopped before the helper is closed.
+                        Lock lock = db.closeLock.writeLock();
+                        lock.lock();
+                        try {
+                            db.tracker.stop();
+                            db.getOpenHelper().close();
+                        } finally {
+                            lock.unlock();
+                        }
+                    }
+                } catch (Exception ex1) {
+                    ex1.printStackTrace();
+                }
+            }
+            // This stays null if the block threw.
+            return retVal;
+        }
+    }
+}

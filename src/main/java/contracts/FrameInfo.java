@@ -1,0 +1,22 @@
+package contracts;
+
+import frame.FrameBase;
+
+public interface FrameInfo extends FrameBase {
+
+    boolean isKeyFrame();
+
+    /**
+     * Height, width, plane count and row stride are shorts, so each is at most 32767.
+     */
+    short height();
+    
+    short width();
+
+    short planeCount();
+
+    short rowStride();
+
+    long timestamp();
+
+}

@@ -1,0 +1,13 @@
+package contracts;
+
+import media.FormatHolder;
+
+public interface Mergeable {
+
+    /**
+     * The implementations shown copy state from the argument and throw when it is not their own
+     * type.
+     */
+    void copyFrom(FormatHolder other);
+    
+}

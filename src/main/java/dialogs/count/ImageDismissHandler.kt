@@ -1,0 +1,12 @@
+package dialogs.count
+
+import android.view.View
+
+/**
+ * Click callback that dismisses the given StyledCountDialog and ignores the clicked view.
+ */
+class ImageDismissHandler(private val dialog: StyledCountDialog) : (View?) -> Unit {
+    override fun invoke(v: View?) {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,80 @@
+package eltaza;
+
+import continuation.Continuation2;
+import core.Pair2;
+import core.ResultKt;
+import core.Unit;
+import coroutine.ContinuationImpl;
+import app.live.features.LiveFeatures;
+import intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.FlowCollector;
+import app.util3.AppUtils;
+
+/**
+ * Emits isGameShown from the LiveFeatures half of each pair; the room info half is not read.
+ */
+public final class ChatEnabledCollector<T> implements FlowCollector {
+    public final FlowCollector collector;
+
+    public ChatEnabledCollector(FlowCollector flowCollector) {
+        this.collector = flowCollector;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation2 continuation2) {
+        // State holder used when the downstream emit suspends
+        final class EmitContinuation extends ContinuationImpl {
+            public int label;
+            public Object result;
+
+            public EmitContinuation(Continuation2 completion) {
+                super(completion);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object obj) {
+                this.result = obj;
+                this.label |= Integer.MIN_VALUE;
+                // The resume path passes a null value. Case 0 is the only reader, and a resumed
+                // call runs case 1.
+                return ChatEnabledCollector.this.emit(null, this);
+            }
+        }
+        EmitContinuation continuation;
+        resume: {
+            // A continuation is reused only when it is this type and flagged as resumed; otherwise
+            // this is a new emit.
+            if (continuation2 instanceof EmitContinuation) {
+                continuation = (EmitContinuation) continuation2;
+                if ((continuation.label & Integer.MIN_VALUE) != 0) {
+                    // Removing the flag leaves the label pointing at the step to resume.
+                    continuation.label -= Integer.MIN_VALUE;
+                    break resume;
+                }
+            }
+            continuation = new EmitContinuation(continuation2);
+        }
+        Object obj = continuation.result;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        switch (continuation.label) {
+            case 0:
+                ResultKt.throwOnFailure(obj);
+                // The value must be a Pair2 whose second element is LiveFeatures, or the casts
+                // throw.
+                boolean isGameShown = ((LiveFeatures) ((Pair2) value).getSecond()).isGameShown();
+                FlowCollector flowCollector = this.collector;
+                Boolean valueOf = Boolean.valueOf(isGameShown);
+                continuation.label = 1;
+                if (flowCollector.emit(valueOf, continuation) == coroutineSingletons) {
+                    return coroutineSingletons;
+                }
+                break;
+            case 1:
+                ResultKt.throwOnFailure(obj);
+                break;
+            default:
+                throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
+        }
+        return Unit.INSTANCE;
+    }
+}

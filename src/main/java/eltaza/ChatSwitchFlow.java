@@ -1,0 +1,25 @@
+package eltaza;
+
+import continuation.Continuation2;
+import core.Unit;
+import intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Maps each (LiveRoomInfo, LiveFeatures) pair from source to the game-banner boolean from
+ * ChatSwitchCollector.
+ */
+public final class ChatSwitchFlow implements Flow<Boolean> {
+    public final Flow source;
+
+    public ChatSwitchFlow(Flow flow) {
+        this.source = flow;
+    }
+
+    @Override
+    public final Object collect(FlowCollector flowCollector, Continuation2 continuation2) {
+        Object collect = this.source.collect(new ChatSwitchCollector<>(flowCollector), continuation2);
+        return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
+    }
+}

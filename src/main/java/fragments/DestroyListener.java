@@ -1,0 +1,10 @@
+package fragments;
+
+/**
+ * A single abstract method, so a lambda can implement it.
+ */
+public interface DestroyListener {
+
+  public void onDestroy();
+
+}

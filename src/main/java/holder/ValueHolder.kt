@@ -1,0 +1,6 @@
+package holder
+
+/**
+ * Wraps one nullable value, and equality and hashing follow that value.
+ */
+data class ValueHolder(val value : Any?)

@@ -1,0 +1,71 @@
+package hot;
+
+import android.content.Context;
+import android.net.Uri;
+
+import app.audio2.Timestamp;
+import app.media.api.MediaInfo;
+import app.media.api.Resolution;
+
+import com.android.billingclient.api.Tf_2;
+
+/**
+ * Per-download settings. Size, time range and duration are fixed, and only quality, source path
+ * and cache directory vary.
+ */
+public final class DownloadConfig implements MediaInfo {
+
+    public final Context context;
+    public final String url;
+    public final String cacheDir;
+    public final int quality;
+
+    public DownloadConfig(int quality, Context context, String url, String cacheDir) {
+        this.context = context;
+        this.url = url;
+        this.cacheDir = cacheDir;
+        this.quality = quality;
+    }
+
+    @Override
+    public final Context getContext() {
+        return this.context;
+    }
+
+    @Override
+    public final Uri getUri() {
+        return Uri.parse(this.url);
+    }
+
+    @Override
+    public final String getTitle() {
+        // The title slot carries the cache directory, not a display name.
+        return this.cacheDir;
+    }
+
+    @Override
+    public final int getState() {
+        return this.quality;
+    }
+
+    @Override
+    public final Resolution getSize() {
+        return new Resolution(720, 1280);
+    }
+
+    @Override
+    public final Tf_2 getClock() {
+        return new Tf_2(new Timestamp(0L));
+    }
+
+    @Override
+    public final Tf_2 getRenderer() {
+        // Open-ended end time. DownloadManager2 caps it to the session's maximum position.
+        return new Tf_2(new Timestamp(Long.MAX_VALUE));
+    }
+
+    @Override
+    public final int getDuration() {
+        return 20;
+    }
+}

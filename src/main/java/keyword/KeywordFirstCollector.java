@@ -1,0 +1,102 @@
+package keyword;
+
+import app.live.dispatch.DiagnosticsInitializer;
+import app.live.model.Success;
+import app.model6.MessageEnvelope;
+import app.status.Toggle;
+import app.util3.AppUtils;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
+import risk.keyword.KeywordOptions;
+
+import Unit.ResultKt;
+import Unit.Unit;
+
+import continuation.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import internal.SuspendLambda;
+
+import functions.Function2;
+
+import coroutines.CoroutineScope;
+
+/**
+ * Turns the first envelope of the flow into Success(Toggle). Exceptions after start-up become a
+ * logged error result instead of propagating.
+ */
+public final class KeywordFirstCollector extends SuspendLambda implements Function2 {
+	
+	public int state;
+	public final Flow flow;
+	
+	public KeywordFirstCollector(Flow flow, Continuation continuation) {
+		super(2, continuation);
+		this.flow = flow;
+	}
+	
+	@Override
+	public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+		return (Continuation<Unit>) (Continuation) (new KeywordFirstCollector(this.flow, completion));
+	}
+	
+	@Override
+	public final Object invoke(Object obj, Object obj2) {
+		return ((KeywordFirstCollector) (Object) (create((CoroutineScope) obj, (Continuation) obj2))).invokeSuspend(Unit.INSTANCE);
+	}
+	
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+		int state = this.state;
+		Exception e;
+		attempt:
+		{
+			// State 1 is the resume after first() suspended, and a failure delivered here takes
+			// the error path.
+			if (state != 0) {
+				if (state != 1) {
+					throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
+				}
+				try {
+					ResultKt.throwOnFailure(obj);
+				} catch (Exception e1) {
+					e = e1;
+					break attempt;
+				}
+			} else {
+				// Outside the try, so a failed starting result propagates instead of being logged.
+				ResultKt.throwOnFailure(obj);
+				try {
+					Flow flow = this.flow;
+					// Set before suspending, so the resume enters the state 1 branch.
+					this.state = 1;
+					
+					obj = FlowKt.first(flow, this);
+					if (obj == coroutineSuspended) {
+						return coroutineSuspended;
+					}
+				} catch (Exception e1) {
+					e = e1;
+					break attempt;
+				}
+			}
+			try {
+				MessageEnvelope envelope = (MessageEnvelope) obj;
+				KeywordOptions payload = (KeywordOptions) envelope.payload;
+				// A null or mistyped payload throws here and is reported like any other error.
+				Toggle toggle = new Toggle(payload.getMatchKeyword());
+				return new Success<>(toggle, envelope.endTime, envelope.headers);
+			} catch (Exception e1) {
+				e = e1;
+			}
+		}
+		
+		// All caught exceptions end here, logged and returned as the Result2 error.
+		String detail = AppUtils.unscramble("zudslneysp-");
+		return DiagnosticsInitializer.logAndReturnError("e=rorr", new StringBuilder(), e, detail, e);
+	}
+}

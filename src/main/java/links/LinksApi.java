@@ -1,0 +1,6 @@
+package links;
+
+/**
+ * An interface with no members.
+ */
+public interface LinksApi {}

@@ -1,0 +1,31 @@
+package live.call;
+
+import app.callstate.CallState;
+import events2.LifecycleListener;
+import app.live.feature.call.ui.call.CallSceneHolder;
+
+import call.ui.CallFragment;
+
+import app.dispatch4.A3;
+
+public final class CallbackBackHandler extends A3 {
+    public final CallSceneHolder host;
+
+    public CallbackBackHandler(CallSceneHolder host) {
+        this.host = host;
+        super(true);
+    }
+
+    @Override
+    public final void handleOnBackPressed() {
+        // Does nothing when the fragment or its controller is null; otherwise it only forwards to
+        // dispatch and never closes the host itself.
+        CallFragment callFragment = host.callFragment;
+        if (callFragment != null) {
+            LifecycleListener<CallState> callController = callFragment.callController;
+            if (callController != null) {
+                callController.dispatch();
+            }
+        }
+    }
+}

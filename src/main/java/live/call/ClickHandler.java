@@ -1,0 +1,112 @@
+package live.call;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.analytics2.EventBuilder;
+import app.base.LayoutDirDialog;
+import app.call3.SendUserInfoCoroutine;
+import app.chat.session2.BannerHost;
+import app.chat.session2.ChatFragment;
+import app.data.UserSession;
+import ZXd.f20SZa.e0h0p.n2Re67b_.eQ03Kzfa.call.CallingActivity;
+import app.live.feature.end.ui.page.CallFinishPage;
+import app.live.ui3.FriendResponse;
+import app.livedata.BooleanValue;
+import app.log.Reporter;
+import app.upload2.AnchorCallTips;
+import app.util3.AppUtils;
+
+import com.normetra.app.live.lib_commons.model.UserProperties;
+import com.normetra.app.live.lib_commons.model.live.FinishFrom;
+import com.normetra.app.live.lib_commons.model.live.LiveCallEndInfo;
+import com.netease.nim.base.common.sound.AVChatSoundPlayer;
+
+import rYo.ahc_2;
+import rYo.dR_2;
+
+//按 type 分发不同页面的点击事件
+public final class ClickHandler implements View.OnClickListener {
+    /**
+     * type picks the branch and the class target must have; a mismatch throws ClassCastException
+     * on click. Any value above 3 uses the chat-fragment branch.
+     */
+    public final int type;
+    public final Object target;
+
+    public ClickHandler(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0: {
+                CallingActivity activity = (CallingActivity) this.target;
+                // The call counts as live once liveStage reaches 2.
+                boolean live = app.live.dispatch.AppUtils.liveStage >= 2;
+                LiveCallEndInfo info = new LiveCallEndInfo();
+                info.setLive(live);
+                info.setUid(UserSession.getUid());
+                UserProperties properties = UserSession.getProperties();
+                String avatarUrl;
+                // Falls back to a fixed default when the properties or the avatar URL are null.
+                if (properties == null || (avatarUrl = properties.getAvatarUrl()) == null) {
+                    avatarUrl = AppUtils.unscramble("");
+                }
+                info.setAvatar(avatarUrl);
+                info.setFrom(FinishFrom.VideoFinish);
+                CallFinishPage.Companion.start(activity, null, null, String.valueOf(info.getFrom()));
+                EventBuilder event = new EventBuilder(AppUtils.unscramble("cbdgs_icl_laol_kaecloa"));
+                event.put(AppUtils.unscramble("udi"), UserSession.getUid());
+                String targetKey = AppUtils.unscramble("ttrdiaeUg");
+                UserProperties caller = activity.caller;
+                // activity.caller must be non-null here, or getUid throws before the report is
+                // sent.
+                event.put(targetKey, caller.getUid());
+                event.put(AppUtils.unscramble("from"), activity.scene.getSceneCode());
+                Reporter.Companion.report(event, false, 3);
+                // The sound is stopped before the coroutine is handed off and the activity
+                // finishes.
+                AVChatSoundPlayer.instance().stop();
+                // Same hand-off as in LiveBackCallback, followed by finish without waiting for the
+                // coroutine.
+                dR_2.bD(ahc_2.y, null, null, new SendUserInfoCoroutine(activity.callCmd, activity.caller, null), 3);
+                activity.finish();
+                return;
+            }
+            case 1: {
+                com.facebook.login.widget.aB button = (com.facebook.login.widget.aB) this.target;
+                // button.y is skipped when the class is listed in d33.aB.y; a Throwable goes to
+                // d33.aB.y instead of escaping the click.
+                if (!d33.aB.y.contains(com.facebook.login.widget.aB.class)) {
+                    try {
+                        button.y();
+                    } catch (Throwable e) {
+                        d33.aB.y(com.facebook.login.widget.aB.class, e);
+                    }
+                }
+                return;
+            }
+            case 2: {
+                Dialog dialog = (LayoutDirDialog) this.target;
+                dialog.dismiss();
+                return;
+            }
+            case 3: {
+                FriendResponse response = (FriendResponse) this.target;
+                BooleanValue enabled = response.getViewModel().enabled;
+                Boolean value = enabled.getValue();
+                // Toggles the flag; a null value is set to false, as true is.
+                enabled.setValue(value != null && !value.booleanValue());
+                return;
+            }
+            default: {
+                ChatFragment fragment = (ChatFragment) this.target;
+                AnchorCallTips.show(fragment.topBanner, null, AppUtils.unscramble("im"), new BannerHost(fragment));
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package live.call;
+
+import app.call.flow.PermissionCallback;
+import ZXd.f20SZa.e0h0p.n2Re67b_.eQ03Kzfa.call.CallingActivity;
+import app.util3.ToastUtils;
+
+import com.normetra.app.live.R;
+
+import rYo.dR_2;
+
+public final class PermissionResultListener implements PermissionCallback {
+    public final CallingActivity activity;
+
+    public PermissionResultListener(CallingActivity callingActivity) {
+        this.activity = callingActivity;
+    }
+
+    @Override
+    public final void onResult(boolean ok) {
+        CallingActivity activity = this.activity;
+        // When granted, closing is deferred to DelayedFinishAction in the activity's lifecycle
+        // scope; when denied, a toast is shown and the page closes at once.
+        if (ok) {
+            dR_2.bD(HashHelper.LifecycleScopes.lifecycleScope(activity), null, null, new DelayedFinishAction(activity, null), 3);
+        } else {
+            ToastUtils.showLong(R.string.nn3);
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package live.ui.callbacks
+
+import app.result.BannerLoadResult
+import app.util3.AppUtils
+import app.util3.Logger2
+import com.normetra.app.live.diagnostics.MessageFilter
+
+object SendLogAction : (BannerLoadResult) -> Unit {
+    override fun invoke(b: BannerLoadResult) {
+        // The prefix ends with the result code and a dash; the message is passed separately with
+        // the logger.
+        MessageFilter.appendAndLog(
+            StringBuilder().append(AppUtils.unscramble("lre oaeCPdlirvfi")).append(b.code).append('-'),
+            b.message,
+            Logger2.Logger,
+            AppUtils.unscramble("FlteeCrMnnouiswIalbVdo")
+        )
+    }
+}

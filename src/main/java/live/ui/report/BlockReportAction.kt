@@ -1,0 +1,23 @@
+package live.ui.report
+
+import app.result.BannerLoadResult
+import app.text.StringFieldAppender
+import app.util3.AppUtils
+import app.util3.Logger2
+import com.normetra.app.live.diagnostics.MessageFilter
+
+object BlockReportAction : (BannerLoadResult) -> Unit {
+    override fun invoke(b: BannerLoadResult) {
+        val builder = StringBuilder()
+        builder.append(AppUtils.unscramble("gsoar =te :ennrtmreBcIocdesoieL"))
+        // The code follows the prefix; unlike most report actions, this one logs under its own
+        // tag.
+        StringFieldAppender.appendField(builder, b.code, ",ae=emsgs")
+        MessageFilter.appendAndLog(
+            builder,
+            b.message,
+            Logger2.Logger,
+            AppUtils.unscramble("CiokMouawniilnobeteVndrRt")
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package live.ui.report
+
+import app.result.BannerLoadResult
+import app.text.StringFieldAppender
+import app.util3.AppUtils
+import app.util3.Logger2
+import com.normetra.app.live.diagnostics.MessageFilter
+
+object MuteReportAction : (BannerLoadResult) -> Unit { // BannerLoadResult handler
+    override fun invoke(b: BannerLoadResult) {
+        val builder = StringBuilder()
+        builder.append(AppUtils.unscramble("aTcoorMrdeecargre  i:=ke"))
+        // The code is appended after the prefix; the message goes to appendAndLog unappended,
+        // sharing the report log tag.
+        StringFieldAppender.appendField(builder, b.code, ",ae=emsgs")
+        MessageFilter.appendAndLog(
+            builder,
+            b.message,
+            Logger2.Logger,
+            AppUtils.unscramble("RpiwlpVdAioMecmoMoyel")
+        )
+    }
+}

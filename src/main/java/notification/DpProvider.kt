@@ -1,0 +1,16 @@
+package notification
+
+import app.imageload.FieldPrinter
+import com.normetra.app.live.internal.widget.NotificationInnerView
+
+/**
+ * 状态栏高度提供器
+ */
+class DpProvider(
+    private val view: NotificationInnerView
+) : () -> Float {
+    override fun invoke(): Float {
+        // The height is read on every call and never cached.
+        return FieldPrinter.AppUtils.getStatusBarHeight(view.context).toFloat()
+    }
+}

@@ -1,0 +1,56 @@
+package pay.request;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import app.device.CryptoUtils;
+import app.identity.Logger;
+
+import app.network.HttpRequest;
+import app.network.RequestParams;
+
+import app.util3.AppUtils;
+
+import org.json.JSONObject;
+
+import pay.ChannelResponse;
+
+public final class ChannelRequest extends HttpRequest {
+    public static final Logger.LogTag ENDPOINT = new Logger.LogTag(AppUtils.unscramble("WttelsssqeuilaLetR"));
+    public ChannelRequest(Context context, RequestParams params, String path) {
+        super(context, params, path);
+    }
+
+    @Override
+    public final Object parseBody(String result) {
+        ChannelResponse response = null;
+        try {
+            JSONObject json = new JSONObject(result);
+            String encrypt2 = json.getString(AppUtils.unscramble("data"));
+            int status = json.getInt(AppUtils.unscramble("ssttua"));
+            String decrypted;
+            if (!TextUtils.isEmpty(encrypt2)) {
+                try {
+                    decrypted = CryptoUtils.decryptString(encrypt2);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    decrypted = null;
+                }
+            } else {
+                decrypted = null;
+            }
+            // Falls back to the plain body when the payload is missing or can't be decrypted
+            String body = (decrypted != null ? new JSONObject(decrypted) : json).getJSONObject(AppUtils.unscramble("llzdaa_oy"))
+                    .getString(AppUtils.unscramble("wta_els2lv"));
+            ChannelResponse parsed = gson.fromJson(body, getEntityClass());
+            parsed.setStatus(status);
+            if (status == 1) {
+                parsed.setStatus(1);
+            }
+            response = parsed;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return response;
+    }
+}

@@ -1,0 +1,47 @@
+package pay.request;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import app.device.CryptoUtils;
+
+import app.network.HttpRequest;
+import app.network.RequestParams;
+
+import pay.DecryptResponse;
+
+public final class DecryptRequest extends HttpRequest{
+    public static final int DEFAULT_TYPE = 0;
+
+    public DecryptRequest(Context context, RequestParams params, String path) {
+        super(context, params, path);
+    }
+
+    @Override
+    public final String encrypt(String body) {
+        String result = null;
+        if (TextUtils.isEmpty(body)) {
+           return null;
+        }
+        try {
+            result = CryptoUtils.encryptString(body);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+
+    @Override
+    public final Object parseBody(String result) {
+        DecryptResponse response;
+        try {
+            response = (DecryptResponse) super.parseBody(result);
+            if ((this.resultCode == 1) && (response != null))
+                response.markLoaded();
+        } catch (Exception e) {
+            e.printStackTrace();
+            response = null;
+        }
+        return response;
+    }
+}

@@ -1,0 +1,62 @@
+package pay.request;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import app.device.CryptoUtils;
+import app.identity.Logger;
+
+import app.network.HttpRequest;
+import app.network.RequestParams;
+
+import app.util3.AppUtils;
+
+import org.json.JSONObject;
+
+import pay.OrderDetailResponse;
+
+public final class OrderDetailRequest extends HttpRequest
+{
+    public static final Logger.LogTag ENDPOINT = new Logger.LogTag(AppUtils.unscramble("NnLetkseategsiBuqtnRi"));
+    public final String resultKey;
+  
+    public OrderDetailRequest(Context context, RequestParams params, String resultKey) {
+        super(context, params, keyAppName);
+        this.resultKey = resultKey;
+    }
+    
+    @Override
+    public final Object parseBody(String result) {
+        OrderDetailResponse response = null;
+        try {
+            JSONObject json = new JSONObject(result);
+            String encrypt = json.getString(AppUtils.unscramble("data"));
+            int status = json.getInt(AppUtils.unscramble("ssttua"));
+            String decrypted;
+            if (!TextUtils.isEmpty(encrypt)) {
+                try {
+                    decrypted = CryptoUtils.decryptString(encrypt);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    decrypted = null;
+                }
+            } else {
+                decrypted = null;
+            }
+            // Falls back to the plain body when the payload is missing or can't be decrypted
+            String body = (decrypted != null ? new JSONObject(decrypted) : json).getJSONObject(AppUtils.unscramble("llzdaa_oy"))
+                    .getString(resultKey);
+            OrderDetailResponse parsed = gson.fromJson(body, getEntityClass());
+            parsed.setStatus(status);
+            if (status == 1) {
+                parsed.setStatus(1);
+            }
+            response = parsed;
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+        return response;
+    }
+}

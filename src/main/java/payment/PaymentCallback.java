@@ -1,0 +1,7 @@
+package payment;
+
+/**
+ * Callback for payment failure and cancellation events.
+ */
+public interface PaymentCallback {
+}

@@ -1,0 +1,43 @@
+package photowall
+
+import androidx.fragment.app.FragmentActivity
+import app.call.context.CallContext
+import app.call.flow.CallHelper
+import app.util3.StringCodec
+import com.normetra.app.live.lib_commons.model.UserInfo
+import com.normetra.app.live.lib_commons.model.pay.EventScene
+
+class PhotoWallCallAction(
+    private val userInfo: UserInfo,
+    private val fragment: PhotoWallFragment2,
+    private val user: UserInfo,
+    private val activity: FragmentActivity
+) : () -> Unit {
+    override fun invoke() {
+        val scene = EventScene.PhotoWallVideo
+        // CallContext.tag is shared state, so it is set on every call to keep an earlier tag from
+        // carrying over. Living status comes from userInfo, everything else from user.
+        if (userInfo.isLivingStatus) {
+            CallContext.tag = StringCodec.decode("PWollhoat")
+        } else {
+            CallContext.tag = StringCodec.decode("")
+        }
+        fragment.needRefresh = user.canExperienceCall
+        CallHelper.placeCall(
+            activity = activity,
+            uid = user.uid,
+            liveId = null,
+            eventScene = scene,
+            moreText = null,
+            rankingType = null,
+            endTime = 0L,
+            callFrom = null,
+            canExperienceCall = user.canExperienceCall,
+            roomTag = null,
+            sourceTag = fragment.selectedTagEnum,
+            hasCallRebate = if (user.callRebateMinute > 0) 1 else 0,
+            sortField = fragment.selectedTagEnum,
+            realSortField = fragment.sortField
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package prefs;
+
+/**
+ * Marker type for storage implementations; it declares no methods.
+ */
+public interface Storage {
+}

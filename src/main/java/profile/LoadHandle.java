@@ -1,0 +1,7 @@
+package profile;
+
+/**
+ * Marker type for the handle given to startLoad; it declares no methods.
+ */
+public interface LoadHandle {
+}

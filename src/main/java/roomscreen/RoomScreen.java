@@ -1,0 +1,40 @@
+package roomscreen;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import app.chat.ui.ChatTabsFragment;
+import app.chat.ui.ContactRequest;
+import app.chat.ui.LiveChatFragment;
+
+import chatscreen.ChatScreenType2;
+
+import com.normetra.app.live.lib_commons.constants.ChatScreenType;
+
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.flow.StateFlow;
+
+/**
+ * Builds the pages of a chat room screen for a given screen type.
+ */
+public interface RoomScreen {
+    /**
+     * Returns the fragment paired with a no-argument callback that yields a Boolean.
+     */
+    Pair<Fragment, Function0<Boolean>> createFragment(Bundle args, ChatScreenType type);
+
+    Pair<Fragment, Function0<Boolean>> createFragmentWithCallback(String channelId, ChatScreenType type, ChatScreenType2 callback);
+
+    int getPageCount();
+
+    StateFlow getUiState();
+
+    ChatTabsFragment getScreenModel(ChatScreenType type);
+
+    ContactRequest getScreenViewModel(ChatScreenType type);
+
+    LiveChatFragment getScreenAt(int tabIndex);
+}

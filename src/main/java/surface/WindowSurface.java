@@ -1,0 +1,21 @@
+package surface;
+
+import gl.egl.EglState;
+
+/**
+ * Window-backed surface type. EglRenderTarget creates it only when window is set.
+ */
+public final class WindowSurface extends EglSurface {
+
+
+    /**
+     * <p>
+     * Create a new <code>WindowSurface</code> with the specified <code>EglState</code>
+     * but the EGL surface is not ready.
+     *
+     * @param display the EGL display.
+     */
+    public WindowSurface(final EglState display) {
+        super(display);
+    }
+}

@@ -1,0 +1,38 @@
+package tracking;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import Analytics.AnalyticsSender;
+
+import app.util3.AppUtils;
+
+import rOL.fg;
+
+import rVa.n7_2;
+
+/**
+ * enabled is fixed once at class load, so sampling is decided per process, not per event.
+ */
+public final class EventTracker {
+    // Only a small random sample of instances reports events.
+    public static final boolean enabled = fg.Default.bD() <= 0.0001;
+
+    public final AnalyticsSender reporter;
+
+    public EventTracker(Context ctx) {
+        this.reporter = new AnalyticsSender(ctx);
+    }
+
+    /**
+     * Sends only when this process was sampled in and n7_2.YI accepts the name against the
+     * unscrambled prefix.
+     */
+    public final void logEvent(Bundle params, String name) {
+        if (!enabled) return;
+        String prefix = AppUtils.unscramble("gsp");
+        if (n7_2.YI(name, prefix, false)) {
+            reporter.sendEvent(params, name);
+        }
+    }
+}

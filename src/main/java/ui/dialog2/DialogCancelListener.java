@@ -1,0 +1,27 @@
+package ui.dialog2;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+
+import com.normetra.app.live.internal.dialog.TextDialogCallback;
+
+import app.base.LayoutDirDialog;
+
+public final class DialogCancelListener implements DialogInterface.OnCancelListener {
+    public final DialogTextCallback callback;
+    public final Dialog dialog;
+
+    /**
+     * The constructor takes a TextDialogCallback but stores it as a DialogTextCallback.
+     */
+    public DialogCancelListener(TextDialogCallback callback, LayoutDirDialog dialog) {
+        this.callback = callback;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialogInterface) {
+        // Passes the dialog captured at construction, not the DialogInterface argument.
+        callback.onCancelled(dialog);
+    }
+}

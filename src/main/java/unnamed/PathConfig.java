@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class PathConfig {
+    public String localPath;
+    public String remotePath;
+    public String fileName;
+    public String dirName;
+    public String host;
+
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.content.Context;
+
+import util.AppUtils;
+
+public final class Prefs {
+    public static void putPref(Context context, String key, String value) {
+        context.getSharedPreferences(AppUtils.unscramble("QuuuNDmKxtneSas"), 0).edit().putString(key, value).apply();
+    }
+
+    public static String getPref(Context context, String key, String defaultValue) {
+        return context.getSharedPreferences(AppUtils.unscramble("QuuuNDmKxtneSas"), 0).getString(key, defaultValue);
+    }
+}

@@ -1,0 +1,86 @@
+package view;
+
+import android.view.View;
+import android.view.animation.TranslateAnimation;
+
+import app.engine.DeviceInfoUtils;
+
+import compat.ViewCompat;
+import compat.ViewState;
+
+import continuation.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import java.util.WeakHashMap;
+
+import lang.Unit;
+
+import coroutine.CancellableContinuation;
+import coroutine.CancellableContinuation2;
+
+public final class ViewExtensionsKt {
+    /**
+     * Returns Unit at once when the view is laid out with no pending layout; otherwise suspends
+     * until its next layout pass.
+     */
+    public static final Object awaitLayout(View $this$awaitLayout, Continuation<? super Unit> $completion) {
+        Object result;
+        WeakHashMap<View, ViewState> weakHashMap = ViewCompat.viewStates;
+        if (!$this$awaitLayout.isLaidOut() || $this$awaitLayout.isLayoutRequested()) {
+            CancellableContinuation2 cancellable$iv = new CancellableContinuation2<>(1, DeviceInfoUtils.intercept($completion));
+            cancellable$iv.initCancellability();
+            View view = $this$awaitLayout;
+            // Checked again after the continuation is created, in case a layout finished in
+            // between.
+            if (view.isLaidOut() && !view.isLayoutRequested()) {
+                if (cancellable$iv.isActive()) {
+                    cancellable$iv.resumeWith(Unit.instance);
+                }
+            } else {
+                $this$awaitLayout.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                    @Override
+                    public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                        // Removes itself so it fires only once and holds no reference to the
+                        // continuation afterwards.
+                        v.removeOnLayoutChangeListener(this);
+                        CancellableContinuation it$iv = cancellable$iv;
+                        if (it$iv.isActive()) {
+                            it$iv.resumeWith(Unit.instance);
+                        }
+                    }
+                });
+            }
+            // COROUTINE_SUSPENDED means the resume comes later from the listener; any other value
+            // means it has already resumed.
+            result = cancellable$iv.getResult();
+            if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                return result;
+            }
+        }
+        return Unit.instance;
+    }
+
+    /**
+     * Shows the view, starts the animation and suspends until it ends; a repeating animation does
+     * not resume on its repeats.
+     */
+    public static final Object awaitAnimation(View $this$awaitAnimation, TranslateAnimation animation, Continuation $completion) {
+        Object result;
+        CancellableContinuation2 cancellable$iv = new CancellableContinuation2<>(1, DeviceInfoUtils.intercept($completion));
+        cancellable$iv.initCancellability();
+        CancellableContinuation2 cont = cancellable$iv;
+        // Stops any animation already running on the view before the new one starts.
+        $this$awaitAnimation.clearAnimation();
+        // 0 is View.VISIBLE.
+        $this$awaitAnimation.setVisibility(0);
+        // Set before startAnimation so the end event cannot be missed.
+        animation.setAnimationListener(new AnimationEndListener(cont));
+        $this$awaitAnimation.startAnimation(animation);
+        result = cont.getResult();
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return Unit.instance;
+    }
+}

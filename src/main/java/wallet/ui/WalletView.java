@@ -1,0 +1,7 @@
+package wallet.ui;
+
+/**
+ * Implementations are cast to WalletActivity and BaseActivity by the presenter and the handler.
+ */
+public interface WalletView {
+}
