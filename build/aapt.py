@@ -1,0 +1,131 @@
+#!/usr/bin/env python3
+"""Called by build/prepare.sh. Debian's aapt links src/main/res with the res of every AAR in target/aar
+against Debian's framework-res.apk (API 29): R.java for com.normetra.app.live and each AAR's package into
+target/generated-sources/r, and target/resources.ap_, the resource APK that Robolectric loads.
+What the AARs declare for newer platforms than that APK knows (res folders for -v30 and up, android:
+attributes it lacks) is left out of the copy that aapt reads, and what only aapt2 reads (<macro>, <id>,
+an attribute named twice in one styleable or given a format anew, a fraction written as a dimen, an id used before it is declared) is put in aapt's terms."""
+import os, re, shutil, subprocess, sys
+
+FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
+T = "target"
+GEN = os.path.join(T, "generated-sources", "r")
+RES = os.path.join(T, "aar-res")
+
+
+def framework_attrs():
+    cache = os.path.join(T, "framework-attrs.txt")
+    if not os.path.exists(cache):
+        dump = subprocess.run(["aapt", "dump", "resources", FRAMEWORK], capture_output=True, text=True).stdout
+        names = sorted(set(re.findall(r"android:attr/(\w+)", dump)))
+        with open(cache, "w") as f:
+            f.write("\n".join(names))
+    return set(open(cache).read().split())
+
+
+def newer_than_29(folder):
+    m = re.search(r"-v(\d+)(?:-|$)", folder)
+    return m is not None and int(m.group(1)) > 29
+
+
+def sanitize(text, known):
+    def unknown(m):
+        return m.group(1) not in known
+    text = re.sub(r'<item\s+name="android:(\w+)"[^>]*?(?:/>|>.*?</item>)',
+                  lambda m: "" if unknown(m) else m.group(0), text, flags=re.S)
+    text = re.sub(r'<attr\s+name="android:(\w+)"\s*/>', lambda m: "" if unknown(m) else m.group(0), text)
+    text = re.sub(r'\sandroid:(\w+)="[^"]*"', lambda m: "" if unknown(m) else m.group(0), text)
+    return text
+
+
+def dedupe_styleables(text):
+    def one(m):
+        seen, out = set(), []
+        for line in m.group(0).split("\n"):
+            a = re.search(r'<attr\s+name="([\w:]+)"', line)
+            if a and a.group(1) in seen:
+                continue
+            if a:
+                seen.add(a.group(1))
+            out.append(line)
+        return "\n".join(out)
+    return re.sub(r"<declare-styleable.*?</declare-styleable>", one, text, flags=re.S)
+
+
+def macros(src):
+    found = {}
+    for folder in os.listdir(src):
+        if folder.startswith("values"):
+            for name in os.listdir(os.path.join(src, folder)):
+                text = open(os.path.join(src, folder, name), encoding="utf-8").read()
+                found.update(re.findall(r'<macro\s+name="(\w+)">\s*(.*?)\s*</macro>', text, re.S))
+    return found
+
+
+def copy_res(src, dst, known):
+    inline = macros(src)
+    for folder in sorted(os.listdir(src)):
+        if newer_than_29(folder):
+            continue
+        os.makedirs(os.path.join(dst, folder), exist_ok=True)
+        for name in os.listdir(os.path.join(src, folder)):
+            s, d = os.path.join(src, folder, name), os.path.join(dst, folder, name)
+            if name.endswith(".xml"):
+                with open(s, encoding="utf-8") as f:
+                    text = f.read()
+                with open(d, "w", encoding="utf-8") as f:
+                    text = re.sub(r"<macro\s.*?</macro>", "", text, flags=re.S)
+                    text = re.sub(r"@macro/(\w+)", lambda m: inline.get(m.group(1), m.group(0)), text)
+                    text = re.sub(r"<id\s+name=", '<item type="id" name=', text)
+                    text = re.sub(r'<attr\s+format="\w+"\s+(name="android:\w+")', r"<attr \1", text)
+                    text = re.sub(r'<dimen\s+name="(\w+)">\s*([\d.]+%)\s*</dimen>',
+                                  r'<item name="\1" type="dimen" format="fraction">\2</item>', text)
+                    if not folder.startswith("values"):
+                        text = text.replace('="@id/', '="@+id/')
+                    f.write(dedupe_styleables(sanitize(text, known)))
+            else:
+                shutil.copyfile(s, d)
+
+
+def main():
+    known = framework_attrs()
+    shutil.rmtree(GEN, ignore_errors=True)
+    os.makedirs(GEN)
+    dirs, packages = [], []
+    aars = os.path.join(T, "aar")
+    for name in sorted(os.listdir(aars)) if os.path.isdir(aars) else []:
+        manifest = os.path.join(aars, name, "AndroidManifest.xml")
+        if os.path.exists(manifest):
+            m = re.search(r'package="([\w.]+)"', open(manifest, encoding="utf-8").read())
+            if m and m.group(1) not in packages:
+                packages.append(m.group(1))
+        res = os.path.join(aars, name, "res")
+        if os.path.isdir(res) and os.listdir(res):
+            dst = os.path.join(RES, name)
+            if not os.path.isdir(dst):
+                copy_res(res, dst, known)
+            dirs.append(dst)
+    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
+           "-M", "src/main/AndroidManifest.xml", "-S", "src/main/res"]
+    for d in dirs:
+        cmd += ["-S", d]
+    cmd += ["-I", FRAMEWORK, "-J", GEN, "-F", os.path.join(T, "resources.ap_")]
+    if os.path.isdir("src/main/assets"):
+        cmd += ["-A", "src/main/assets"]
+    if packages:
+        cmd += ["--extra-packages", ":".join(packages)]
+    r = subprocess.run(cmd, capture_output=True, text=True)
+    if r.returncode != 0:
+        sys.stderr.write(r.stderr)
+        sys.exit("aapt failed")
+    config = os.path.join(T, "classes", "com", "android", "tools")
+    os.makedirs(config, exist_ok=True)
+    root = os.path.abspath(".")
+    with open(os.path.join(config, "test_config.properties"), "w") as f:
+        f.write(f"android_merged_manifest={root}/src/main/AndroidManifest.xml\n"
+                f"android_merged_assets={root}/src/main/assets\n"
+                f"android_resource_apk={root}/{T}/resources.ap_\n"
+                "android_custom_package=com.normetra.app.live\n")
+
+
+main()

@@ -1,0 +1,35 @@
+#!/usr/bin/env bash
+# Runs in Maven's generate-sources phase (see pom.xml), from the project's root:
+#  1. copies the folders and files that the list (sources.txt, or -Dsources=...) names into target/build-src;
+#  2. unpacks the AARs that Maven copied into target/aar-files, and puts their classes on the class path
+#     (target/classes);
+#  3. runs Debian's aapt on src/main/res and the AARs' res: R.java for the app and each AAR's package,
+#     and the resource APK that Robolectric loads, named in com/android/tools/test_config.properties.
+set -euo pipefail
+list=${1:-sources.txt}
+java=src/main/java
+out=target/build-src
+rm -rf "$out"; mkdir -p "$out" target/classes
+
+sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' "$list" | while read -r p; do
+  if [ -d "$java/$p" ]; then
+    mkdir -p "$out/$p"; cp -r "$java/$p/." "$out/$p/"
+  elif [ -f "$java/$p" ]; then
+    mkdir -p "$out/$(dirname "$p")"; cp "$java/$p" "$out/$p"
+  else
+    echo "prepare.sh: $list names $p, which is not under $java" >&2; exit 1
+  fi
+done
+for d in stubs; do [ -d "$d" ] && cp -r "$d/." "$out/"; done
+
+for file in target/aar-files/*.aar; do
+  aar=target/aar/$(basename "$file" .aar)
+  [ -f "$aar/.unpacked" ] && continue
+  rm -rf "$aar"; unzip -qo "$file" 'classes.jar' 'libs/*.jar' 'res/*' AndroidManifest.xml -d "$aar" 2>/dev/null || true
+  for jar in "$aar"/classes.jar "$aar"/libs/*.jar; do
+    [ -f "$jar" ] && { unzip -qo "$jar" -x 'META-INF/*' -d target/classes 2>/dev/null || true; }
+  done
+  touch "$aar/.unpacked"
+done
+
+python3 build/aapt.py
