@@ -8,7 +8,7 @@ an attribute named twice in one styleable or given a format anew, a fraction wri
 import os, re, shutil, subprocess, sys
 
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
-T = "target"
+T = sys.argv[1] if len(sys.argv) > 1 else "target"
 GEN = os.path.join(T, "generated-sources", "r")
 RES = os.path.join(T, "aar-res")
 
@@ -121,10 +121,11 @@ def main():
     config = os.path.join(T, "classes", "com", "android", "tools")
     os.makedirs(config, exist_ok=True)
     root = os.path.abspath(".")
+    apk = os.path.abspath(os.path.join(T, "resources.ap_"))
     with open(os.path.join(config, "test_config.properties"), "w") as f:
         f.write(f"android_merged_manifest={root}/src/main/AndroidManifest.xml\n"
                 f"android_merged_assets={root}/src/main/assets\n"
-                f"android_resource_apk={root}/{T}/resources.ap_\n"
+                f"android_resource_apk={apk}\n"
                 "android_custom_package=com.normetra.app.live\n")
 
 

@@ -1,15 +1,16 @@
 #!/usr/bin/env bash
 # Runs in Maven's generate-sources phase (see pom.xml), from the project's root:
-#  1. copies the folders and files that the list (sources.txt, or -Dsources=...) names into target/build-src;
-#  2. unpacks the AARs that Maven copied into target/aar-files, and puts their classes on the class path
-#     (target/classes);
+#  1. copies the folders and files that the list (sources.txt, or -Dsources=...) names into TARGET/build-src (TARGET: the build folder, target by default);
+#  2. unpacks the AARs that Maven copied into TARGET/aar-files, and puts their classes on the class path
+#     (TARGET/classes);
 #  3. runs Debian's aapt on src/main/res and the AARs' res: R.java for the app and each AAR's package,
 #     and the resource APK that Robolectric loads, named in com/android/tools/test_config.properties.
 set -euo pipefail
 list=${1:-sources.txt}
+target=${2:-target}
 java=src/main/java
-out=target/build-src
-rm -rf "$out"; mkdir -p "$out" target/classes
+out=$target/build-src
+rm -rf "$out"; mkdir -p "$out" "$target/classes"
 
 sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' "$list" | while read -r p; do
   if [ -d "$java/$p" ]; then
@@ -22,14 +23,14 @@ sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' "$list" | while read -r p; do
 done
 for d in stubs; do [ -d "$d" ] && cp -r "$d/." "$out/"; done
 
-for file in target/aar-files/*.aar; do
-  aar=target/aar/$(basename "$file" .aar)
+for file in $TARGET/aar-files/*.aar; do
+  aar=$target/aar/$(basename "$file" .aar)
   [ -f "$aar/.unpacked" ] && continue
   rm -rf "$aar"; unzip -qo "$file" 'classes.jar' 'libs/*.jar' 'res/*' AndroidManifest.xml -d "$aar" 2>/dev/null || true
   for jar in "$aar"/classes.jar "$aar"/libs/*.jar; do
-    [ -f "$jar" ] && { unzip -qo "$jar" -x 'META-INF/*' -d target/classes 2>/dev/null || true; }
+    [ -f "$jar" ] && { unzip -qo "$jar" -x 'META-INF/*' -d "$target/classes" 2>/dev/null || true; }
   done
   touch "$aar/.unpacked"
 done
 
-python3 build/aapt.py
+python3 build/aapt.py "$target"

@@ -1,6 +1,6 @@
 package app.config6
 
-import app.util3.StringDecoder2.AppUtils
+import app.util3.AppUtils
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter

@@ -6,8 +6,8 @@ import app.analytics.Analytics
 import app.handler.WeakHandler
 import app.logger.Logger
 import app.url.UrlParser
-import app.util3.StringDecoder2.AppUtils
-import app.util3.StringDecoder2.Logger2
+import app.util3.AppUtils
+import app.util3.Logger2
 import java.io.File
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers

@@ -6,8 +6,8 @@ import app.chat2.ClearEvent
 import app.chat2.LoadedEvent
 import app.chat2.NoticeEvent
 import app.chat2.RetryEvent
-import app.util3.StringDecoder2.AppUtils
-import app.util3.StringDecoder2.ToastUtils
+import app.util3.AppUtils
+import app.util3.ToastUtils
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.pay.EventScene
 import kotlinx.coroutines.flow.FlowCollector

@@ -19,8 +19,8 @@ import app.live.state.ScreenEvent
 import app.log.Reporter
 import app.storage.KvStore
 import app.upload2.StatusViewUtils
-import app.util3.StringDecoder2.AppUtils
-import app.util3.StringDecoder2.Logger2
+import app.util3.AppUtils
+import app.util3.Logger2
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.constants.ChatScreenType
 import kotlinx.coroutines.flow.SharingStarted

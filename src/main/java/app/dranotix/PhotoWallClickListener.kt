@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.lifecycle.viewModelScope
 import app.events4.EventReporter
-import app.util3.StringDecoder2.AppUtils
+import app.util3.AppUtils
 import com.normetra.app.live.R
 import kotlinx.coroutines.launch
 

@@ -15,7 +15,7 @@ import app.tracker.AdIdTracker
 import app.util.CollectionJoiner.MapFactory
 import app.util.StringUtils.StringUtils
 import app.util.Unit.Pair2
-import app.util3.StringDecoder2.AppUtils
+import app.util3.AppUtils
 import com.normetra.lib.ralratia.RalraTia
 import java.util.UUID
 

@@ -2,7 +2,7 @@ package app.ipc
 
 import com.normetra.lib.game.engine.web.H5GameView
 import com.normetra.lib.game.model.bridge.JsParam
-import app.util3.StringDecoder2.AppUtils
+import app.util3.AppUtils
 import java.util.LinkedHashMap
 
 internal class ProgressEventSender(

@@ -3,7 +3,7 @@ package app.ipc
 import app.cache.loader.MainServiceConnection
 import app.game.loader.GameSession
 import app.rpc.dispatch.CallHandlerStub
-import app.util3.StringDecoder2.AppUtils
+import app.util3.AppUtils
 import com.normetra.lib.game.engine.web.H5GameView
 
 internal class UserInfoReporter(

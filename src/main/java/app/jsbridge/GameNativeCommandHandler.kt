@@ -2,7 +2,7 @@ package app.jsbridge
 
 import app.game.loader.LogFacade
 import app.json4.ResponseUtil
-import app.util3.StringDecoder2.AppUtils
+import app.util3.AppUtils
 import com.normetra.lib.js_bridge.model.JsResponseBody
 import script.JsCommand
 

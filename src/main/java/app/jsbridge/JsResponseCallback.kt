@@ -1,7 +1,7 @@
 package app.jsbridge
 
 import app.game.loader.LogFacade
-import app.util3.StringDecoder2.AppUtils
+import app.util3.AppUtils
 import com.normetra.lib.game.model.bridge.CallBackEntity
 
 internal class JsResponseCallback(

@@ -17,7 +17,7 @@ import app.bridge6.BridgeCommand
 import app.bridge6.UserInfoHandler
 import app.bridge6.FileDownloadHandler
 import app.game.loader.GameSession
-import app.util3.StringDecoder2.AppUtils
+import app.util3.AppUtils
 import com.normetra.lib.game.engine.Cocos2dxGLSurfaceView
 import com.normetra.lib.game.model.bridge.CallBackEntity
 import com.normetra.lib.game.model.bridge.JsParam

@@ -1,8 +1,8 @@
 package app.monitor
 
 import app.ext.isValid
-import app.util3.StringDecoder2.AppUtils
-import app.util3.StringDecoder2.Logger2
+import app.util3.AppUtils
+import app.util3.Logger2
 import androidx.fragment.app.h1_2
 
 import android.view.View

@@ -17,10 +17,10 @@ import app.network3.RemoteServiceFactory;
 import app.request.RequestHolder;
 import app.storage.ActivityUtils;
 import app.track.RequestTracker;
-import app.util3.StringDecoder2.ActivityStack;
-import app.util3.StringDecoder2.AppUtils;
-import app.util3.StringDecoder2.KeyCodes;
-import app.util3.StringDecoder2.Logger2;
+import app.util3.ActivityStack;
+import app.util3.AppUtils;
+import app.util3.KeyCodes;
+import app.util3.Logger2;
 
 import com.normetra.app.live.lib_commons.model.UserInfo;
 import com.normetra.app.live.lib_commons.model.UserProperties;

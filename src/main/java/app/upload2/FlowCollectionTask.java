@@ -2,7 +2,7 @@ package app.upload2;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.util3.StringDecoder2.AppUtils;
+import app.util3.AppUtils;
 
 import kotlin.KotlinNothingValueException;
 import kotlin.ResultKt;

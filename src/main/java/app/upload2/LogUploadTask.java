@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.download2.DownloadItem;
-import app.util3.StringDecoder2.AppUtils;
-import app.util3.StringDecoder2.Logger2;
-import app.util3.StringDecoder2.ResourceLogger;
+import app.util3.AppUtils;
+import app.util3.Logger2;
+import app.util3.ResourceLogger;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -6,8 +6,8 @@ import app.data.UserSession;
 import app.live.api.UserApi2;
 import app.network3.RemoteServiceFactory;
 import app.storage.KvStore;
-import app.util3.StringDecoder2.AppUtils;
-import app.util3.StringDecoder2.Logger2;
+import app.util3.AppUtils;
+import app.util3.Logger2;
 
 import com.normetra.app.live.diagnostics.LiveEventHandler;
 import com.normetra.app.live.lib_commons.model.MidFeedBackPath;

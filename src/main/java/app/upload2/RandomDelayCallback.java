@@ -1,7 +1,7 @@
 package app.upload2;
 
 import app.base.LayoutDirDialog;
-import app.util3.StringDecoder2.AppUtils;
+import app.util3.AppUtils;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

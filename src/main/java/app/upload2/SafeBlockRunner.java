@@ -1,6 +1,6 @@
 package app.upload2;
 
-import app.util3.StringDecoder2.AppUtils;
+import app.util3.AppUtils;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -12,8 +12,8 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import com.normetra.app.live.diagnostics.LiveEventHandler;
 
 import app.core.AppHolder;
-import app.util3.StringDecoder2.AppUtils;
-import app.util3.StringDecoder2.Logger2;
+import app.util3.AppUtils;
+import app.util3.Logger2;
 
 public final class StoreLauncher {
     /**

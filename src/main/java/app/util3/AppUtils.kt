@@ -137,6 +137,10 @@ class AppUtils : WebBridge {
         /**
          * 对字符串进行解密
          */
+        @JvmStatic
+        fun decode(input: String): String = unscramble(input)
+
+        @JvmStatic
         fun unscramble(input: String): String {
             if (input.length <= 1) return input
 

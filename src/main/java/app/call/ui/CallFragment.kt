@@ -28,8 +28,8 @@ import app.log.Reporter
 import app.sound.CallSoundNotifier
 import app.ui3.ClickActions
 import app.upload2.StatusViewUtils
-import app.util3.StringDecoder2.AppUtils.unscramble
-import app.util3.StringDecoder2.Logger2
+import app.util3.AppUtils.unscramble
+import app.util3.Logger2
 import com.normetra.app.live.R
 import com.normetra.app.live.internal.widget.CallAnimLayout
 import com.normetra.app.live.thirdlib.agora_ui.widget.CallUserInfoCardView

@@ -3,7 +3,7 @@ package app.fragment.args
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
-import app.util3.StringDecoder2.AppUtils
+import app.util3.AppUtils
 import java.io.Serializable
 import kotlin.reflect.KProperty
 

@@ -1,0 +1,10 @@
+@file:JvmName("Unscramble")
+
+package app.strings
+
+import app.util3.AppUtils
+
+// unscramble: another name that the code uses for the string decoder, joined to app.util3.AppUtils.unscramble.
+fun unscramble(input: String): String = AppUtils.unscramble(input)
+
+fun String.unscramble(): String = AppUtils.unscramble(this)

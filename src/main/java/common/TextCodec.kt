@@ -1,0 +1,9 @@
+package common
+
+import app.util3.AppUtils
+
+// TextCodec: another name that the code uses for the string decoder, joined to app.util3.AppUtils.unscramble.
+object TextCodec {
+    @JvmStatic
+    fun decode(input: String): String = AppUtils.unscramble(input)
+}

@@ -1,0 +1,13 @@
+@file:JvmName("Unscramble")
+
+package util
+
+import app.util3.AppUtils
+
+// unscramble: another name that the code uses for the string decoder, joined to app.util3.AppUtils.unscramble.
+fun decoded(input: String): String = AppUtils.unscramble(input)
+
+fun String.decoded(): String = AppUtils.unscramble(this)
+fun unscramble(input: String): String = AppUtils.unscramble(input)
+
+fun String.unscramble(): String = AppUtils.unscramble(this)
