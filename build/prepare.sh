@@ -23,7 +23,7 @@ sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' "$list" | while read -r p; do
 done
 for d in stubs; do [ -d "$d" ] && cp -r "$d/." "$out/"; done
 
-for file in $TARGET/aar-files/*.aar; do
+for file in "$target"/aar-files/*.aar; do
   aar=$target/aar/$(basename "$file" .aar)
   [ -f "$aar/.unpacked" ] && continue
   rm -rf "$aar"; unzip -qo "$file" 'classes.jar' 'libs/*.jar' 'res/*' AndroidManifest.xml -d "$aar" 2>/dev/null || true
