@@ -26,9 +26,11 @@ for d in stubs; do [ -d "$d" ] && cp -r "$d/." "$out/"; done
 for file in "$target"/aar-files/*.aar; do
   aar=$target/aar/$(basename "$file" .aar)
   [ -f "$aar/.unpacked" ] && continue
-  rm -rf "$aar"; unzip -qo "$file" 'classes.jar' 'libs/*.jar' 'res/*' AndroidManifest.xml -d "$aar" 2>/dev/null || true
+  rm -rf "$aar"; mkdir -p "$aar"; unzip -qo "$file" 'classes.jar' 'libs/*.jar' 'res/*' AndroidManifest.xml -d "$aar" 2>/dev/null || true
   for jar in "$aar"/classes.jar "$aar"/libs/*.jar; do
     [ -f "$jar" ] && { unzip -qo "$jar" -x 'META-INF/*' -d "$target/classes" 2>/dev/null || true; }
+    # Kotlin finds a library's top-level functions (Compose's dp, Box...) through its .kotlin_module.
+    [ -f "$jar" ] && { unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$target/classes" 2>/dev/null || true; }
   done
   touch "$aar/.unpacked"
 done
