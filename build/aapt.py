@@ -1,11 +1,12 @@
 #!/usr/bin/env python3
 """Called by build/prepare.sh. Debian's aapt links src/main/res with the res of every AAR in target/aar
 against Debian's framework-res.apk (API 29): R.java for com.normetra.app.live and each AAR's package into
-target/generated-sources/r, and target/resources.ap_, the resource APK that Robolectric loads.
+target/generated-sources/r (each AAR's R with just the resources that its own R.txt names, as the Android
+build does), and target/resources.ap_, the resource APK that Robolectric loads.
 What the AARs declare for newer platforms than that APK knows (res folders for -v30 and up, android:
 attributes it lacks) is left out of the copy that aapt reads, and what only aapt2 reads (<macro>, <id>,
 an attribute named twice in one styleable or given a format anew, a fraction written as a dimen, an id used before it is declared) is put in aapt's terms."""
-import os, re, shutil, subprocess, sys
+import os, re, shutil, subprocess, sys, zipfile
 
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 T = sys.argv[1] if len(sys.argv) > 1 else "target"
@@ -87,18 +88,54 @@ def copy_res(src, dst, known):
                 shutil.copyfile(s, d)
 
 
+def read_symbols(text):
+    """R.txt lines, as {(type, name): (java type, value)}."""
+    table = {}
+    for line in text.splitlines():
+        m = re.match(r"(int\[\]|int) (\w+) (\w+) (.*)", line.strip())
+        if m:
+            table[(m.group(2), m.group(3))] = (m.group(1), m.group(4))
+    return table
+
+
+def write_r(package, keys, table):
+    """R.java for a library's package: the resources that its own R.txt names, with the app's values."""
+    types = {}
+    for key in keys:
+        if key in table:
+            types.setdefault(key[0], []).append(key)
+    lines = [f"package {package};", "", "public final class R {"]
+    for t in sorted(types):
+        lines.append(f"    public static final class {t} {{")
+        for key in sorted(types[t], key=lambda k: k[1]):
+            jtype, value = table[key]
+            lines.append(f"        public static final {jtype} {key[1]} = {value};")
+        lines.append("    }")
+    lines.append("}")
+    folder = os.path.join(GEN, *package.split("."))
+    os.makedirs(folder, exist_ok=True)
+    with open(os.path.join(folder, "R.java"), "w") as f:
+        f.write("\n".join(lines) + "\n")
+
+
 def main():
     known = framework_attrs()
     shutil.rmtree(GEN, ignore_errors=True)
     os.makedirs(GEN)
-    dirs, packages = [], []
+    dirs, packages = [], {}
     aars = os.path.join(T, "aar")
     for name in sorted(os.listdir(aars)) if os.path.isdir(aars) else []:
         manifest = os.path.join(aars, name, "AndroidManifest.xml")
         if os.path.exists(manifest):
             m = re.search(r'package="([\w.]+)"', open(manifest, encoding="utf-8").read())
-            if m and m.group(1) not in packages:
-                packages.append(m.group(1))
+            archive = os.path.join(T, "aar-files", name + ".aar")
+            symbols = None
+            if os.path.exists(archive):
+                with zipfile.ZipFile(archive) as z:
+                    if "R.txt" in z.namelist():
+                        symbols = read_symbols(z.read("R.txt").decode("utf-8"))
+            if m and m.group(1) != "com.normetra.app.live":
+                packages.setdefault(m.group(1), set()).update(symbols or ())
         res = os.path.join(aars, name, "res")
         if os.path.isdir(res) and os.listdir(res):
             dst = os.path.join(RES, name)
@@ -112,12 +149,14 @@ def main():
     cmd += ["-I", FRAMEWORK, "-J", GEN, "-F", os.path.join(T, "resources.ap_")]
     if os.path.isdir("src/main/assets"):
         cmd += ["-A", "src/main/assets"]
-    if packages:
-        cmd += ["--extra-packages", ":".join(packages)]
+    cmd += ["--output-text-symbols", T]
     r = subprocess.run(cmd, capture_output=True, text=True)
     if r.returncode != 0:
         sys.stderr.write(r.stderr)
         sys.exit("aapt failed")
+    table = read_symbols(open(os.path.join(T, "R.txt"), encoding="utf-8").read())
+    for package, keys in packages.items():
+        write_r(package, keys or table.keys(), table)
     config = os.path.join(T, "classes", "com", "android", "tools")
     os.makedirs(config, exist_ok=True)
     root = os.path.abspath(".")

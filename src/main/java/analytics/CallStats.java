@@ -3,7 +3,7 @@ package analytics;
 import app.util3.AppUtils;
 
 import app.log.Reporter;
-
+import app.log.Logs;
 import app.analytics2.EventBuilder;
 
 import com.normetra.app.live.tracking.ParamHelper;
@@ -18,7 +18,7 @@ public final class CallStats {
         ParamHelper.putPair("f_rbaitts", eventBuilder, fromId, "sdetno_bca", fromNickName);
         ParamHelper.putPair("t_ibahdtr", eventBuilder, toId, "stetce_bla", toNickName);
         // The arguments false and 3 are the same on every report call in this file.
-        Reporter.Companion.report(eventBuilder, false, 3);
+        Logs.Defaults.flush(eventBuilder, false, 3);
     }
 
     /**
@@ -36,6 +36,6 @@ public final class CallStats {
         ParamHelper.putPair("list", eventBuilder, list, "f_rbaitts", fromId);
         ParamHelper.putPair("sdetno_bca", eventBuilder, fromNickName, "t_ibahdtr", toId);
 
-        Reporter.Companion.report(eventBuilder, false, 3);
+        Logs.Defaults.flush(eventBuilder, false, 3);
     }
 }

@@ -7,14 +7,16 @@ import android.view.ViewPropertyAnimator;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 public final class AnimatorAwaiter {
 
     // Starts the animator and suspends until it ends or is cancelled.
     public static final Object awaitAnimation(ViewPropertyAnimator animator, Continuation<? super Unit> continuation2) {
-        rYo.kg_2 cancellableContinuation = new rYo.kg_2(1, aUf.fy.eI(continuation2));
-        cancellableContinuation.pw();
+        CancellableContinuationImpl<Unit> cancellableContinuation = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(continuation2), 1);
+        cancellableContinuation.initCancellability();
         // The listener must be attached before start(). Otherwise an animation that ends at once
         // could finish before anyone listens.
         animator.setListener(new AnimatorListenerAdapter() {

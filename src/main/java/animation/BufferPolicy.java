@@ -1,7 +1,7 @@
 package animation;
 
 import app.util3.AppUtils;
-import strings.IntTailAppender;
+import output.StringFieldPrinter;
 
 public interface BufferPolicy {
 
@@ -49,7 +49,7 @@ public interface BufferPolicy {
         public final String toString() {
             StringBuilder sb = new StringBuilder();
             sb.append(AppUtils.unscramble("Dl(eptrdfOfsoreu=b"));
-            return IntTailAppender.finish(sb, size, ')');
+            return StringFieldPrinter.appendLast(sb, size, ')');
         }
 
         public Fixed() {

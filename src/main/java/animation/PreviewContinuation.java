@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Does no work of its own. When resumed, it rethrows a failed result or completes with Unit
  * without suspending.
  */
-public final class PreviewContinuation extends SuspendLambda implements Function2 {
+public final class PreviewContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     // Always throws; usable instances come from the (int, Continuation) constructor.
     public PreviewContinuation() {
         super(0);
@@ -31,7 +31,7 @@ public final class PreviewContinuation extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((PreviewContinuation) create((Unit) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PreviewContinuation) (Object) create((Unit) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

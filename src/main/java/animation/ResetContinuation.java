@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Performs no work. On resume it rethrows a failed result, otherwise it finishes immediately with
  * Unit.
  */
-public final class ResetContinuation extends SuspendLambda implements Function2 {
+public final class ResetContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     // Always throws; usable instances come from the (int, Continuation) constructor.
     public ResetContinuation() {
         super(0);
@@ -31,7 +31,7 @@ public final class ResetContinuation extends SuspendLambda implements Function2 
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ResetContinuation) create((Unit) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ResetContinuation) (Object) create((Unit) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -6,12 +6,12 @@ import java.util.Map;
 
 import net.sydalor.ApiResponse;
 
-import s08.aZ_2;
-import s08.fy;
-import s08.nu_2;
-import s08.yi;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
-import sUb.de;
+import retrofit2.Call;
 
 /**
  * Instances are built and cached by ServiceRegistry.getService, keyed by this interface class.
@@ -20,8 +20,8 @@ public interface RequestApi {
     /**
      * 请求url,参数,拿到json
      */
-    @fy
-    @nu_2
-    de<ApiResponse<JsonElement>> requestJson(@yi String relativeUrl,
-                                               @aZ_2 Map<String,Object> params);
+    @FormUrlEncoded
+    @POST
+    Call<ApiResponse<JsonElement>> requestJson(@Url String relativeUrl,
+                                               @FieldMap Map<String,Object> params);
 }

@@ -1,11 +1,11 @@
 package backpress;
 
-import app.dispatch4.A3;
+import androidx.activity.OnBackPressedCallback;
 
 /**
  * Handler that swallows back presses while enabled.
  */
-public final class BackPressCallback extends A3 {
+public final class BackPressCallback extends OnBackPressedCallback {
     public BackPressCallback(boolean enabled) {
         super(enabled);
     }

@@ -7,7 +7,7 @@ import app.util3.AppUtils;
 import app.analytics2.EventBuilder;
 
 import app.log.Reporter;
-
+import app.log.Logs;
 /**
  * Holds one on/off choice and reports its final value when the screen's view model is cleared.
  */
@@ -21,6 +21,6 @@ public final class ToggleViewModel extends ViewModel {
         final String eventType = AppUtils.unscramble(enabled ? "to_nrnu" : "tonr_fuf");
         final EventBuilder eventBuilder = new EventBuilder(AppUtils.unscramble("pgtiya_alcuaeo_elasctuamk"));
         eventBuilder.putParam(AppUtils.unscramble("e_otncneaivt"), eventType);
-        Reporter.Companion.report(eventBuilder, false, 3);
+        Logs.Defaults.flush(eventBuilder, false, 3);
     }
 }

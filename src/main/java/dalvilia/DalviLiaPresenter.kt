@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import app.diagnostics.CallStateHolder
 import app.eventhandling.EventHandler
-import app.events5.EventSubscriber
+import app.events5.Subscribe as EventSubscriber
 import app.live.rtc.LiveRtcManager
 import app.live.rtc.RtcManager
 import app.live.rtc.VideoSlot

@@ -3,7 +3,7 @@ package eltaza;
 import continuation.Continuation2;
 import core.Pair2;
 import core.ResultKt;
-import core.Unit;
+import kotlin.Unit;
 import coroutine.ContinuationImpl;
 import app.live.features.LiveFeatures;
 import intrinsics.CoroutineSingletons;

@@ -3,7 +3,7 @@ package eltaza;
 import com.normetra.app.live.lib_commons.model.DeviceRoomConfig;
 import continuation.Continuation2;
 import core.ResultKt;
-import core.Unit;
+import kotlin.Unit;
 import coroutine.ContinuationImpl;
 import intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.FlowCollector;

@@ -2,7 +2,7 @@ package eltaza;
 
 import com.normetra.app.live.lib_commons.model.DeviceRoomConfig;
 import continuation.Continuation2;
-import core.Unit;
+import kotlin.Unit;
 import intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;

@@ -4,7 +4,7 @@ import com.normetra.app.live.live.liveroom.data.LiveRoomInfo;
 import continuation.Continuation2;
 import core.Pair2;
 import core.ResultKt;
-import core.Unit;
+import kotlin.Unit;
 import coroutine.ContinuationImpl;
 import app.live.features.LiveFeatures;
 import intrinsics.CoroutineSingletons;

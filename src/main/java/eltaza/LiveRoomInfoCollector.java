@@ -2,7 +2,7 @@ package eltaza;
 
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo;
 import continuation.Continuation2;
-import core.Unit;
+import kotlin.Unit;
 import kotlinx.coroutines.flow.FlowCollector;
 import app.support.CommonHelpers;
 

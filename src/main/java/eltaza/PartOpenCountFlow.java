@@ -1,7 +1,7 @@
 package eltaza;
 
 import continuation.Continuation2;
-import core.Unit;
+import kotlin.Unit;
 import app.live.features.LiveFeatures;
 import intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;

@@ -2,7 +2,7 @@ package eltaza;
 
 import continuation.Continuation2;
 import core.ResultKt;
-import core.Unit;
+import kotlin.Unit;
 import coroutine.SuspendLambda;
 import functions.Function2;
 import intrinsics.CoroutineSingletons;

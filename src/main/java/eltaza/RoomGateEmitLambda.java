@@ -5,7 +5,7 @@ import com.normetra.app.live.live.liveroom.data.LiveRoomInfo;
 import continuation.Continuation2;
 import core.Pair2;
 import core.ResultKt;
-import core.Unit;
+import kotlin.Unit;
 import coroutine.SuspendLambda;
 import app.live.features.LiveFeatures;
 import functions.Function3;

@@ -6,7 +6,7 @@ import com.normetra.app.live.live.liveroom.data.SwitchConfig;
 import continuation.Continuation2;
 import core.Pair2;
 import core.ResultKt;
-import core.Unit;
+import kotlin.Unit;
 import coroutine.SuspendLambda;
 import app.live.features.LiveFeatures;
 import format.BuilderFormat;

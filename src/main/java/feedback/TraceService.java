@@ -30,11 +30,11 @@ import rCY.jp;
 
 import rEv.aZ_2;
 
-import rFU.Ge_2;
+import kotlin.collections.MapsKt;
 
 import rYo.O5_2;
-import rYo.ahc_2;
-import rYo.dR_2;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.BuildersKt;
 import rYo.kg_2;
 
 import stats.StatsReporter;
@@ -232,7 +232,7 @@ public final class TraceService extends AbstractGazeComponent {
             if (type == 1537) {
                 // Each value is stored as its toString(), so a null value in params throws
                 // NullPointerException.
-                int capacity = Ge_2.Qu(params.size());
+                int capacity = MapsKt.mapCapacity(params.size());
                 Map map = new LinkedHashMap<>(capacity);
                 for (Map.Entry entry : params.entrySet()) {
                     map.put(entry.getKey(), entry.getValue().toString());
@@ -261,7 +261,7 @@ public final class TraceService extends AbstractGazeComponent {
             frame.label = 2;
             kg_2 cancellable = new kg_2<>(1, aUf.fy.eI(frame));
             cancellable.pw();
-            dR_2.bD(ahc_2.y, O5_2.bD, null, new ContentReportTask(cancellable, null, self, content), 2);
+            BuildersKt.launch(GlobalScope.INSTANCE, O5_2.bD, kotlinx.coroutines.CoroutineStart.DEFAULT, new ContentReportTask(cancellable, null, self, content));
             result = cancellable.getResult();
             // When the task has already completed, its result is used at once without suspending.
             if (result == suspended) {

@@ -8,6 +8,7 @@ import app.live.dispatch.ConfigHolder;
 import app.live.dispatch.DiagnosticsInitializer;
 import app.live.dispatch.ErrorCodes;
 import app.log.Reporter;
+import app.log.Logs;
 import app.media.player.MediaPlayer2;
 import app.offline.resource.OfflineResourceWorker;
 import app.util3.AppUtils;
@@ -44,7 +45,7 @@ public final class DownloadManager2 {
                 EventBuilder builder = new EventBuilder(AppUtils.unscramble("anoitpviaolc_u_deod"));
                 builder.putParam(AppUtils.unscramble("path"), cachePath);
                 builder.putParam(AppUtils.unscramble("scuia_tnbo"), AppUtils.unscramble("dmrytiep_"));
-                Reporter.Defaults.flush(builder, false, 3);
+                Logs.Defaults.flush(builder, false, 3);
                 Logger2.Logger.d(AppUtils.unscramble("ddadinqTerVoc-ose"), AppUtils.unscramble("e eapcPtD=hmracihyt") + cachePath);
             }
             // Opened only after cachePath is final, because the session is built on that
@@ -65,14 +66,14 @@ public final class DownloadManager2 {
                 builder.putParam(AppUtils.unscramble("path"), cachePath);
                 builder.putParam(AppUtils.unscramble("exsti"), String.valueOf(dir.exists()));
                 builder.putParam(AppUtils.unscramble("scuia_tnbo"), AppUtils.unscramble("drrroier_"));
-                Reporter.Defaults.flush(builder, false, 3);
+                Logs.Defaults.flush(builder, false, 3);
             } catch (Exception e2) {
                 Logger2.Logger.e(AppUtils.unscramble("ddadinqTerVoc-ose"), AppUtils.unscramble("e=") + e2);
                 EventBuilder builder = new EventBuilder(AppUtils.unscramble("anoitpviaolc_u_deod"));
                 builder.putParam(AppUtils.unscramble("erorr"), String.valueOf(e2.getMessage()));
                 builder.putParam(AppUtils.unscramble("path"), cachePath);
                 builder.putParam(AppUtils.unscramble("scuia_tnbo"), AppUtils.unscramble("erorr"));
-                Reporter.Defaults.flush(builder, false, 3);
+                Logs.Defaults.flush(builder, false, 3);
             }
         }
     }

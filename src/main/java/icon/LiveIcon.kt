@@ -1,11 +1,12 @@
 package icon
 
-import androidx.compose.foundation.layout.iu
+import androidx.compose.foundation.Image as ImageCompose
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.normetra.app.live.R
-import resource.loadPainter
-import widget.ImageCompose
+import androidx.compose.ui.res.painterResource as loadPainter
+import androidx.compose.ui.unit.dp
 
 /**
  * 按类型显示对应图片资源的图标
@@ -33,6 +34,6 @@ fun LiveIcon(
     // 以固定尺寸显示对应的图标
     ImageCompose(
         loadPainter(resId), null,
-        iu.gK(modifier, 102, 69)
+        modifier.size(102.dp, 69.dp)
     )
 }

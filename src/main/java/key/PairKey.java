@@ -1,6 +1,6 @@
 package key;
 
-import cache.Key;
+import com.bumptech.glide.load.Key;
 
 import util.Hashing;
 
@@ -39,8 +39,8 @@ public final class PairKey implements Key {
      * 01.
      */
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
-        key.updateDigest(messageDigest);
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
+        key.updateDiskCacheKey(messageDigest);
         messageDigest.update(ByteBuffer.allocate(4).putInt(this.signature).array());
     }
 }

@@ -8,7 +8,7 @@ import continuation.Continuation;
 
 import intrinsics.CoroutineSingletons;
 
-import internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds fetchKeyword's progress across a suspension, with label 0 before the request and 1 after

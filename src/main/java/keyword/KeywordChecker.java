@@ -9,13 +9,13 @@ import app.util3.AppUtils;
 import java.io.Serializable;
 
 import Unit.Result;
-import Unit.ResultKt;
+import kotlin.ResultKt;
 
 import continuation.Continuation;
 
 import intrinsics.CoroutineSingletons;
 
-import internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class KeywordChecker {
 

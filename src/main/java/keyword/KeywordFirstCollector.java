@@ -11,14 +11,14 @@ import kotlinx.coroutines.flow.FlowKt;
 
 import risk.keyword.KeywordOptions;
 
-import Unit.ResultKt;
-import Unit.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import continuation.Continuation;
 
 import intrinsics.CoroutineSingletons;
 
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import functions.Function2;
 
@@ -89,7 +89,7 @@ public final class KeywordFirstCollector extends SuspendLambda implements Functi
 				KeywordOptions payload = (KeywordOptions) envelope.payload;
 				// A null or mistyped payload throws here and is reported like any other error.
 				Toggle toggle = new Toggle(payload.getMatchKeyword());
-				return new Success<>(toggle, envelope.endTime, envelope.headers);
+				return new Success<>(toggle, envelope.receivedAt, envelope.headers);
 			} catch (Exception e1) {
 				e = e1;
 			}

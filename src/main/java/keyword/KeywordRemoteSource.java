@@ -19,7 +19,7 @@ import risk.keyword.KeywordType;
 import continuation.Continuation;
 
 import coroutines.BuildersKt;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Remote KeywordDataSource that sends one keyword query and keeps only the first reply.

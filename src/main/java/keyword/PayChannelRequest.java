@@ -4,14 +4,14 @@ import app.status.StatusMessage;
 import app.status.StatusType;
 import app.util3.AppUtils;
 
-import Unit.ResultKt;
-import Unit.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import continuation.Continuation;
 
 import intrinsics.CoroutineSingletons;
 
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import functions.Function1;
 

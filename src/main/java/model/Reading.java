@@ -5,7 +5,7 @@ import app.camera.dispatch.FieldAppender;
 import app.util3.AppUtils;
 import format.IntFieldAppender;
 import hash.IntHashCombiner;
-import strings.IntTailAppender;
+import output.StringFieldPrinter;
 
 /**
  * Immutable value of four fields. Equality and hash both use all four fields, so they stay
@@ -63,6 +63,6 @@ public final class Reading {
         FieldAppender.appendLong(sb, stamp, ",euwe sn=tiRlr");
         IntFieldAppender.append(sb, level, ",eols= r");
         FieldAppender.appendLong(sb, offset, ",eule ss=toRlr");
-        return IntTailAppender.finish(sb, kind, ')');
+        return StringFieldPrinter.appendLast(sb, kind, ')');
     }
 }

@@ -10,7 +10,7 @@ import com.squareup.wire.WireEnum;
  */
 public final class ListRecordContentSceneAdapter
     extends EnumAdapter {
-    public ListRecordContentSceneAdapter(rRZ.fg kClass, Syntax Syntax, WireEnum listRecordContentScene) {
+    public ListRecordContentSceneAdapter(kotlin.reflect.KClass kClass, Syntax Syntax, WireEnum listRecordContentScene) {
         super(kClass, Syntax, listRecordContentScene);
     }
 

@@ -10,7 +10,7 @@ import com.squareup.wire.WireEnum;
  */
 public final class MelraRaActionAdapter
     extends EnumAdapter {
-    public MelraRaActionAdapter(rRZ.fg kClass, Syntax Syntax, WireEnum melraRaAction) {
+    public MelraRaActionAdapter(kotlin.reflect.KClass kClass, Syntax Syntax, WireEnum melraRaAction) {
         super(kClass, Syntax, melraRaAction);
     }
 

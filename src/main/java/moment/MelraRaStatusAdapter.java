@@ -10,7 +10,7 @@ import com.squareup.wire.WireEnum;
  */
 public final class MelraRaStatusAdapter
     extends EnumAdapter {
-    public MelraRaStatusAdapter(rRZ.fg kClass, Syntax Syntax, WireEnum melraRaStatus) {
+    public MelraRaStatusAdapter(kotlin.reflect.KClass kClass, Syntax Syntax, WireEnum melraRaStatus) {
         super(kClass, Syntax, melraRaStatus);
     }
 

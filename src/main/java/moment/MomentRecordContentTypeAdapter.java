@@ -10,7 +10,7 @@ import com.squareup.wire.WireEnum;
  */
 public final class MomentRecordContentTypeAdapter
     extends EnumAdapter {
-    public MomentRecordContentTypeAdapter(rRZ.fg kClass, Syntax Syntax, WireEnum momentRecordContentType) {
+    public MomentRecordContentTypeAdapter(kotlin.reflect.KClass kClass, Syntax Syntax, WireEnum momentRecordContentType) {
         super(kClass, Syntax, momentRecordContentType);
     }
 

@@ -9,7 +9,7 @@ import app.analytics2.EventBuilder;
 import app.events5.EventBus;
 import app.live.features.ErrorWrapper;
 import app.log.Reporter;
-
+import app.log.Logs;
 import com.normetra.app.live.internal.widget.CallAnimLayout;
 
 import kotlin.jvm.functions.Function0;
@@ -53,7 +53,7 @@ public final class CallAnimClickListener implements View.OnClickListener {
         EventBuilder event = new EventBuilder(app.util3.AppUtils.unscramble("anl_tlacoci"));
         // Elapsed time since createdAtMillis, e.g. set at 10000 and tapped at 12500 gives "2500".
         event.putParam(ListAppender.appendParam("hu_pnga", event, app.util3.AppUtils.unscramble("scuia_tnbo"), "time"), String.valueOf(System.currentTimeMillis() - this.animLayout.createdAtMillis));
-        Reporter.Logs.flush$default(event, false, 3);
+        Logs.Defaults.flush(event, false, 3);
         this.view.postDelayed(new ClickReenableRunnable(this.view), 600L);
     }
 }

@@ -4,6 +4,7 @@ import com.airbnb.lottie.LottieListener;
 
 import app.analytics2.EventBuilder;
 import app.log.Reporter;
+import app.log.Logs;
 import app.util3.Logger2;
 
     /**
@@ -30,6 +31,6 @@ import app.util3.Logger2;
                 message = app.util3.AppUtils.unscramble("");
             }
             event.putParam(unscramble, message);
-            Reporter.Logs.flush$default(event, false, 3);
+            Logs.Defaults.flush(event, false, 3);
         }
     }

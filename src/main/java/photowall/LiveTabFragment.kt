@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import app.chat.filter.BaseFragment
-import bus.BindEventBus
+import app.events5.Subscribe as BindEventBus
 import bus.EventPoster
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -39,7 +39,7 @@ import state.CountdownCallback
 import state.FriendResponse
 import app.call.state.LiveRoomFlagEvent
 import app.call.state.ReviewVersionHolder
-import subscribe.EventHandler
+import org.greenrobot.eventbus.Subscribe as EventHandler
 import app.support.CommonHelpers
 import app.tabs.TabHelper
 import app.storage.UiUtils
@@ -47,11 +47,10 @@ import upload.FieldAppender
 import app.live.upload.LiveHomeViewModel
 import util.AppUtils
 import app.util3.KeyCodes
-import util.Logger
+import app.util3.Logger2 as Logger
 import app.util3.ViewClicks
-import views.hideView
-import views.showView
-
+import app.ui2.ViewHelper.hideView
+import app.ui2.ViewHelper.showView
 /**
  * Methods marked EventHandler get bus events on the main thread. tabList holds string resource
  * ids, and a pager index picks its tab by position in that list.

@@ -1,6 +1,6 @@
 package photowall
 
-import analytics.Tracker
+import app.log.Logs
 import android.animation.ValueAnimator
 import android.os.Bundle
 import android.view.View
@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.chat.filter.BaseFragment
-import bus.BindEventBus
+import app.events5.Subscribe as BindEventBus
 import bus.EventPoster
 import app.upload2.ChildFragmentHelper
 import click.ItemClickHandler
@@ -177,7 +177,7 @@ class RandomMatchListFragment : BaseFragment() {
             val tag = tab.tag
             if (tag == R.string.s5p) {
                 tabKey = AppUtils.unscramble("nyerba")
-                Tracker.track(EventBuilder(AppUtils.unscramble("c_m_icdcmbolnereakt")))
+                Logs.Defaults.flush(EventBuilder(AppUtils.unscramble("c_m_icdcmbolnereakt")), false, 3)
                 listType = RankType.ImageRec
                 refreshDecorations()
                 // Runs after tabKey is set because it picks the cache by tabKey. It shows that
@@ -186,7 +186,7 @@ class RandomMatchListFragment : BaseFragment() {
                 loadPage(true)
             } else if (tag == R.string.sik) {
                 tabKey = AppUtils.unscramble("tpo_up")
-                Tracker.track(EventBuilder(AppUtils.unscramble("c_ubt_cpka_ptiol")))
+                Logs.Defaults.flush(EventBuilder(AppUtils.unscramble("c_ubt_cpka_ptiol")), false, 3)
                 listType = RankType.ImageTopUp
                 refreshDecorations()
                 restoreTabData()
@@ -195,7 +195,7 @@ class RandomMatchListFragment : BaseFragment() {
                 // day.
                 tab.customView?.findViewById<View>(R.id.jop)?.visibility = View.GONE
             } else if (tag == R.string.tmo) {
-                Tracker.track(EventBuilder(AppUtils.unscramble("c_akbecintlw")))
+                Logs.Defaults.flush(EventBuilder(AppUtils.unscramble("c_akbecintlw")), false, 3)
                 listType = RankType.ImageNew
                 tabKey = AppUtils.unscramble("nwe")
                 refreshDecorations()
@@ -537,7 +537,7 @@ class RandomMatchListFragment : BaseFragment() {
                             AppUtils.unscramble("istc_nusiod"),
                             AppUtils.unscramble(if (record.callRebateMinute > 0) "1" else "0")
                         )
-                        Tracker.track(eventBuilder)
+                        Logs.Defaults.flush(eventBuilder, false, 3)
                     } else {
                         unloaded.add(record)
                     }
@@ -612,7 +612,7 @@ class RandomMatchListFragment : BaseFragment() {
                         AppUtils.unscramble("istc_nusiod"),
                         AppUtils.unscramble(if (item.callRebateMinute > 0) "1" else "0")
                     )
-                    Tracker.track(eventBuilder)
+                    Logs.Defaults.flush(eventBuilder, false, 3)
                 }
             }
         }
@@ -630,7 +630,7 @@ class RandomMatchListFragment : BaseFragment() {
         val eventBuilder = EventBuilder(AppUtils.unscramble("panilmleow__ict"))
         eventBuilder.putParam(AppUtils.unscramble("omie_tn"), stayTime)
         eventBuilder.putParam(AppUtils.unscramble("from"), listType.name)
-        Tracker.track(eventBuilder)
+        Logs.Defaults.flush(eventBuilder, false, 3)
     }
 
 
@@ -714,7 +714,7 @@ class RandomMatchListFragment : BaseFragment() {
             eventName = AppUtils.unscramble("pdveotgcnwoi__aehewirnsos_c_a")
         }
         if (eventName.isNotEmpty()) {
-            Tracker.track(EventBuilder(eventName))
+            Logs.Defaults.flush(EventBuilder(eventName), false, 3)
         }
     }
 

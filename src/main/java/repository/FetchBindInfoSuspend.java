@@ -94,7 +94,7 @@ public final class FetchBindInfoSuspend extends SuspendLambda implements Functio
                 // If the cast or the conversion throws, the catch below turns it into an error
                 // result.
                 BindInfo info = BaseProvider.toBindInfo((UserRelationInfo) envelope2.payload);
-                return new Success(info, envelope2.endTime, envelope2.headers);
+                return new Success(info, envelope2.receivedAt, envelope2.headers);
             } catch (Exception e3) {
                 e = e3;
             }

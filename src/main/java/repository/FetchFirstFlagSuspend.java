@@ -92,7 +92,7 @@ public final class FetchFirstFlagSuspend extends SuspendLambda implements Functi
             try {
                 MessageEnvelope envelope = (MessageEnvelope) p;
                 EmptyMessage emptyMessage = (EmptyMessage) envelope.payload;
-                return new Success(Unit.INSTANCE, envelope.endTime, envelope.headers);
+                return new Success(Unit.INSTANCE, envelope.receivedAt, envelope.headers);
             } catch (Exception e3) {
                 e = e3;
             }

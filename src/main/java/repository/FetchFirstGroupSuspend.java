@@ -92,7 +92,7 @@ public final class FetchFirstGroupSuspend extends SuspendLambda implements Funct
             try {
                 MessageEnvelope envelope = (MessageEnvelope) p;
                 EmptyMessage3 emptyMessage3 = (EmptyMessage3) envelope.payload;
-                return new Success(Unit.INSTANCE, envelope.endTime, envelope.headers);
+                return new Success(Unit.INSTANCE, envelope.receivedAt, envelope.headers);
             } catch (Exception e3) {
                 e = e3;
             }

@@ -92,7 +92,7 @@ public final class FetchFirstNoticeSuspend extends SuspendLambda implements Func
             try {
                 MessageEnvelope envelope = (MessageEnvelope) p;
                 UnknownFieldsMessage unknownFieldsMessage = (UnknownFieldsMessage) envelope.payload;
-                return new Success(Unit.INSTANCE, envelope.endTime, envelope.headers);
+                return new Success(Unit.INSTANCE, envelope.receivedAt, envelope.headers);
             } catch (Exception e3) {
                 e = e3;
             }

@@ -92,7 +92,7 @@ public final class FetchFirstPresenceSuspend extends SuspendLambda implements Fu
             try {
                 MessageEnvelope envelope = (MessageEnvelope) p;
                 EmptyMessage2 emptyMessage2 = (EmptyMessage2) envelope.payload;
-                return new Success(Unit.INSTANCE, envelope.endTime, envelope.headers);
+                return new Success(Unit.INSTANCE, envelope.receivedAt, envelope.headers);
             } catch (Exception e3) {
                 e = e3;
             }

@@ -94,7 +94,7 @@ public final class FetchFirstProfileSuspend extends SuspendLambda implements Fun
                 // If the cast or the conversion throws, the catch below turns it into an error
                 // result.
                 GiftRecordList giftRecordList = BaseProvider.toGiftRecordList((RelationListResponse) envelope2.payload);
-                return new Success(giftRecordList, envelope2.endTime, envelope2.headers);
+                return new Success(giftRecordList, envelope2.receivedAt, envelope2.headers);
             } catch (Exception e3) {
                 e = e3;
             }

@@ -93,7 +93,7 @@ public final class FetchFirstRelationSuspend extends SuspendLambda implements Fu
             try {
                 MessageEnvelope envelope = (MessageEnvelope) p;
                 RelationInfo relationInfo = (RelationInfo) envelope.payload;
-                return new Success(Unit.INSTANCE, envelope.endTime, envelope.headers);
+                return new Success(Unit.INSTANCE, envelope.receivedAt, envelope.headers);
             } catch (Exception e3) {
                 e = e3;
             }

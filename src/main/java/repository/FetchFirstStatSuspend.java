@@ -90,7 +90,7 @@ public final class FetchFirstStatSuspend extends SuspendLambda implements Functi
             try {
                 MessageEnvelope envelope = (MessageEnvelope) $result;
                 // A payload of another type fails this cast and is reported as an error result.
-                return new Success((FollowRelation) envelope.payload, envelope.endTime, envelope.headers);
+                return new Success((FollowRelation) envelope.payload, envelope.receivedAt, envelope.headers);
             } catch (Exception e3) {
                 e = e3;
             }

@@ -90,7 +90,7 @@ public final class FetchFirstStatusSuspend extends SuspendLambda implements Func
             try {
                 MessageEnvelope envelope2 = (MessageEnvelope) p;
                 // A payload of another type fails this cast and is reported as an error result.
-                return new Success((CloseFriendList) envelope2.payload, envelope2.endTime, envelope2.headers);
+                return new Success((CloseFriendList) envelope2.payload, envelope2.receivedAt, envelope2.headers);
             } catch (Exception e3) {
                 e = e3;
             }

@@ -102,7 +102,7 @@ public final class FetchFirstUserSuspend extends SuspendLambda implements Functi
                 } else {
                     toPurchase = BaseProvider.toPurchase(detail);
                 }
-                return new Success(toPurchase, envelope2.endTime, envelope2.headers);
+                return new Success(toPurchase, envelope2.receivedAt, envelope2.headers);
             } catch (Exception e3) {
                 e = e3;
             }

@@ -118,7 +118,7 @@ public final class FetchUserInfoSuspend extends SuspendLambda implements Functio
                 // The argument order is desc, icon, leftTime, available, reward. For example, a
                 // status with leftTime 30, available true and reward 5 yields
                 // ConnectionConfig(desc, icon, 30, true, 5).
-                return new Success(new SessionWrapper(new ConnectionConfig(desc, str, leftTime, z, j)), envelope2.endTime, envelope2.headers);
+                return new Success(new SessionWrapper(new ConnectionConfig(desc, str, leftTime, z, j)), envelope2.receivedAt, envelope2.headers);
             } catch (Exception e3) {
                 e = e3;
             }

@@ -11,14 +11,14 @@ import state.TriState;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
-import Unit.ResultKt;
-import Unit.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import continuation.Continuation;
 
 import intrinsics.CoroutineSingletons;
 
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import functions.Function2;
 
@@ -98,7 +98,7 @@ public final class SceneFirstLambda extends SuspendLambda implements Function2 {
 						(liveInfo = payload.getSwitchInfo()) != null && liveInfo.isLiveSwitch(),
 						(callInfo = payload.getSwitchInfo()) != null && callInfo.isCallSwitch()
 				);
-				return new Success<>(triState, envelope.endTime, envelope.headers);
+				return new Success<>(triState, envelope.receivedAt, envelope.headers);
 			} catch (Exception e1) {
 				e = e1;
 			}

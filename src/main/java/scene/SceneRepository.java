@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.Flow;
 import continuation.Continuation;
 
 import coroutines.BuildersKt;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 public final class SceneRepository {
 	

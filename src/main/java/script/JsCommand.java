@@ -5,7 +5,7 @@ import com.normetra.lib.js_bridge.model.JsResponseBody;
 import java.io.Serializable;
 import java.util.Map;
 
-import rEv.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Named command whose execute delivers a JsResponseBody through the continuation.

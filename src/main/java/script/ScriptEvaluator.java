@@ -1,8 +1,8 @@
 package script;
 
-import rCY.Unit;
+import kotlin.Unit;
 
-import rQa.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * In WebViewScriptEvaluator, a null callback makes the script load as a URL.

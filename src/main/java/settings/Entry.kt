@@ -1,7 +1,7 @@
 package settings
 
-import fields.StringFieldHelper
-import format.FieldAppender
+import output.StringFieldPrinter
+
 import app.util3.AppUtils
 
 /**
@@ -38,9 +38,9 @@ class Entry constructor(title: String = AppUtils.decode(""), summary: String = A
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(AppUtils.decode("GloceeIpntfa=Rllnndh(IasC"))
-        StringFieldHelper.appendField(builder, title, ",lel=cacSn e")
-        StringFieldHelper.appendField(builder, summary, ",cisP re=epeci")
-        FieldAppender.appendLong(builder, timestamp, ",lly=Ctser t")
+        StringFieldPrinter.appendString(builder, title, ",lel=cacSn e")
+        StringFieldPrinter.appendString(builder, summary, ",cisP re=epeci")
+        StringFieldPrinter.appendString(builder, timestamp, ",lly=Ctser t")
         // A null options goes through StringBuilder.append(Any?) and prints as "null".
         return builder.append(options).append(')').toString()
     }

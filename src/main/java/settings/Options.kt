@@ -1,8 +1,8 @@
 package settings
 
 import app.coroutine.BooleanAppender
-import fields.StringFieldHelper
-import format.FieldAppender
+import output.StringFieldPrinter
+
 import app.util3.AppUtils
 
 /**
@@ -34,9 +34,9 @@ class Options constructor(title: String = AppUtils.decode(""), enabled: Boolean 
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(AppUtils.decode("Dallnneotlectgmit(ioxSoPTynBsrtygpat=eCcte"))
-        StringFieldHelper.appendField(builder, title, ",weFMpocrThtt niCissn=iodne")
-        FieldAppender.appendBoolean(builder, enabled, ",wC rdF=eohersa")
-        FieldAppender.appendBoolean(builder, visible, ",mtrdrSo=uP yumeeielrpt")
+        StringFieldPrinter.appendString(builder, title, ",weFMpocrThtt niCissn=iodne")
+        StringFieldPrinter.appendString(builder, enabled, ",wC rdF=eohersa")
+        StringFieldPrinter.appendString(builder, visible, ",mtrdrSo=uP yumeeielrpt")
         return BooleanAppender.appendLast(builder, pinned, ')')
     }
 }

@@ -8,3 +8,5 @@ import app.util3.AppUtils
 fun unscramble(input: String): String = AppUtils.unscramble(input)
 
 fun String.unscramble(): String = AppUtils.unscramble(this)
+
+fun OBFUSCATEME(input: String): String = AppUtils.unscramble(input)

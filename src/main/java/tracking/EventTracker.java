@@ -7,16 +7,16 @@ import Analytics.AnalyticsSender;
 
 import app.util3.AppUtils;
 
-import rOL.fg;
+import kotlin.random.Random;
 
-import rVa.n7_2;
+import kotlin.text.StringsKt;
 
 /**
  * enabled is fixed once at class load, so sampling is decided per process, not per event.
  */
 public final class EventTracker {
     // Only a small random sample of instances reports events.
-    public static final boolean enabled = fg.Default.bD() <= 0.0001;
+    public static final boolean enabled = Random.Default.nextDouble() <= 0.0001;
 
     public final AnalyticsSender reporter;
 
@@ -25,13 +25,13 @@ public final class EventTracker {
     }
 
     /**
-     * Sends only when this process was sampled in and n7_2.YI accepts the name against the
+     * Sends only when this process was sampled in and StringsKt.contains accepts the name against the
      * unscrambled prefix.
      */
     public final void logEvent(Bundle params, String name) {
         if (!enabled) return;
         String prefix = AppUtils.unscramble("gsp");
-        if (n7_2.YI(name, prefix, false)) {
+        if (StringsKt.contains(name, prefix, false)) {
             reporter.sendEvent(params, name);
         }
     }

@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.appcompat.app.eN_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class ImmersiveModeListener implements View.OnSystemUiVisibilityChangeListener {
     public final Activity activity;
@@ -14,7 +14,7 @@ public final class ImmersiveModeListener implements View.OnSystemUiVisibilityCha
         // reported in i.
         this.activity.getWindow().getDecorView().setSystemUiVisibility(5894);
     }
-    public ImmersiveModeListener(eN_2 themedActivity) {
+    public ImmersiveModeListener(AppCompatActivity themedActivity) {
         this.activity = themedActivity;
     }
 }

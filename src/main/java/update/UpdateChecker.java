@@ -27,7 +27,7 @@ import app.util3.Logger2;
 import app.analytics2.EventBuilder;
 
 import app.log.Reporter;
-
+import app.log.Logs;
 import app.diagnostics.Bridge;
 import app.diagnostics.CallStateHolder;
 
@@ -91,7 +91,7 @@ public final class UpdateChecker implements Presenter {
             intent.addFlags(268435456);
             intent.addFlags(67108864);
             this.context.startActivity(intent);
-            Reporter.Companion.report(new EventBuilder(AppUtils.unscramble("uecotepowrahsdf__")), false, 3);
+            Logs.Defaults.flush(new EventBuilder(AppUtils.unscramble("uecotepowrahsdf__")), false, 3);
             return;
         }
         // A finishing context gets no dialog, only a log line; the event below is still reported.
@@ -109,7 +109,7 @@ public final class UpdateChecker implements Presenter {
             imageView.setOnClickListener(new ClickDispatcher(dialog, 6));
             dialog.show();
         }
-        Reporter.Companion.report(new EventBuilder(AppUtils.unscramble("uemharo__tsodpnlwa")), false, 3);
+        Logs.Defaults.flush(new EventBuilder(AppUtils.unscramble("uemharo__tsodpnlwa")), false, 3);
     }
 
     @Override

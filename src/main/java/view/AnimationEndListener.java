@@ -2,10 +2,10 @@ package view;
 
 import android.view.animation.Animation;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import coroutine.CancellableContinuation;
-import coroutine.CancellableContinuation2;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Resumes the continuation when the animation ends, if it is still active.
@@ -15,7 +15,7 @@ public final class AnimationEndListener implements Animation.AnimationListener {
      * Resumed at most once, on animation end; start and repeat events are ignored.
      */
     public final CancellableContinuation<Unit> continuation;
-    public AnimationEndListener(CancellableContinuation2 continuation) {
+    public AnimationEndListener(CancellableContinuationImpl continuation) {
         this.continuation = continuation;
     }
 
@@ -24,7 +24,7 @@ public final class AnimationEndListener implements Animation.AnimationListener {
         CancellableContinuation<Unit> continuation = this.continuation;
         // Skips a continuation that was cancelled or has already been resumed.
         if (continuation.isActive()) {
-            continuation.resumeWith(Unit.instance);
+            continuation.resumeWith(Unit.INSTANCE);
         }
     }
 

@@ -3,21 +3,17 @@ package view;
 import android.view.View;
 import android.view.animation.TranslateAnimation;
 
-import app.engine.DeviceInfoUtils;
+import kotlin.coroutines.Continuation;
 
-import compat.ViewCompat;
-import compat.ViewState;
-
-import continuation.Continuation;
-
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import java.util.WeakHashMap;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import coroutine.CancellableContinuation;
-import coroutine.CancellableContinuation2;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 public final class ViewExtensionsKt {
     /**
@@ -26,16 +22,15 @@ public final class ViewExtensionsKt {
      */
     public static final Object awaitLayout(View $this$awaitLayout, Continuation<? super Unit> $completion) {
         Object result;
-        WeakHashMap<View, ViewState> weakHashMap = ViewCompat.viewStates;
         if (!$this$awaitLayout.isLaidOut() || $this$awaitLayout.isLayoutRequested()) {
-            CancellableContinuation2 cancellable$iv = new CancellableContinuation2<>(1, DeviceInfoUtils.intercept($completion));
+            CancellableContinuationImpl cancellable$iv = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted($completion), 1);
             cancellable$iv.initCancellability();
             View view = $this$awaitLayout;
             // Checked again after the continuation is created, in case a layout finished in
             // between.
             if (view.isLaidOut() && !view.isLayoutRequested()) {
                 if (cancellable$iv.isActive()) {
-                    cancellable$iv.resumeWith(Unit.instance);
+                    cancellable$iv.resumeWith(Unit.INSTANCE);
                 }
             } else {
                 $this$awaitLayout.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
@@ -46,7 +41,7 @@ public final class ViewExtensionsKt {
                         v.removeOnLayoutChangeListener(this);
                         CancellableContinuation it$iv = cancellable$iv;
                         if (it$iv.isActive()) {
-                            it$iv.resumeWith(Unit.instance);
+                            it$iv.resumeWith(Unit.INSTANCE);
                         }
                     }
                 });
@@ -58,7 +53,7 @@ public final class ViewExtensionsKt {
                 return result;
             }
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -67,9 +62,9 @@ public final class ViewExtensionsKt {
      */
     public static final Object awaitAnimation(View $this$awaitAnimation, TranslateAnimation animation, Continuation $completion) {
         Object result;
-        CancellableContinuation2 cancellable$iv = new CancellableContinuation2<>(1, DeviceInfoUtils.intercept($completion));
+        CancellableContinuationImpl cancellable$iv = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted($completion), 1);
         cancellable$iv.initCancellability();
-        CancellableContinuation2 cont = cancellable$iv;
+        CancellableContinuationImpl cont = cancellable$iv;
         // Stops any animation already running on the view before the new one starts.
         $this$awaitAnimation.clearAnimation();
         // 0 is View.VISIBLE.
@@ -81,6 +76,6 @@ public final class ViewExtensionsKt {
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return Unit.instance;
+        return Unit.INSTANCE;
     }
 }

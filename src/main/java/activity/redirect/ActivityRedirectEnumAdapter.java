@@ -27,7 +27,7 @@ public final class ActivityRedirectEnumAdapter extends EnumAdapter {
         return scene;
     }
 
-    public ActivityRedirectEnumAdapter(rRZ.fg kClass,
+    public ActivityRedirectEnumAdapter(kotlin.reflect.KClass kClass,
                                       Syntax syntax,
                                       WireEnum enumType) {
         super(kClass, syntax, enumType);

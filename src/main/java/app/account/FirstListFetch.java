@@ -84,7 +84,7 @@ public final class FirstListFetch extends SuspendLambda implements Function2 {
             }
             try {
                 Iterable<GroupMember> members = (Iterable) ((GroupMemberList) ((MessageEnvelope) obj).payload).getMembers();
-                ArrayList<SeatMember> arrayList = new ArrayList<>(rFU.qI.v3(members));
+                ArrayList<SeatMember> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(members, 10));
                 // Members are converted in payload order, and an empty list gives an empty
                 // MemberList. If toMember throws, no partial list is returned.
                 for (GroupMember member : members) {

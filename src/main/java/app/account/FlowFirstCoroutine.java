@@ -61,7 +61,7 @@ public final class FlowFirstCoroutine extends kO implements pw_2 {
             EmptyRequest emptyRequest = (EmptyRequest) messageEnvelope.payload;
             EmptyPayload emptyPayload = new EmptyPayload();
             // Carries a new EmptyPayload; endTime and headers come from the envelope.
-            return new Success(emptyPayload, messageEnvelope.endTime, messageEnvelope.headers);
+            return new Success(emptyPayload, messageEnvelope.receivedAt, messageEnvelope.headers);
         } catch (Exception e) {
             return DiagnosticsInitializer.logAndReturnError("e=rorr", new StringBuilder(), e, AppUtils.unscramble("zudslneysp-"), e);
         }

@@ -6,7 +6,6 @@ import app.group3.GroupInfo;
 import app.group3.GroupMember;
 import app.group3.GroupStatus;
 import app.group3.GroupUserInfo;
-import app.group3.MemberRole;
 import app.group3.MemberStatus;
 import app.live.seat.GroupMemberStatus;
 import app.live.seat.GroupRole;
@@ -23,7 +22,7 @@ import java.util.ArrayList;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import rFU.qI;
+import kotlin.collections.CollectionsKt;
 
 public final class GroupConverter {
 
@@ -42,11 +41,11 @@ public final class GroupConverter {
         static {
             // Each array is sized from values(), so a newly added constant still indexes in range
             // but reads 0 until a line here maps it.
-            int[] roleMapping = new int[MemberRole.values().length];
+            int[] roleMapping = new int[app.group3.GroupRole.values().length];
             $EnumSwitchMapping$0 = roleMapping;
-            roleMapping[MemberRole.GROUP_ROLE_MEMBER.ordinal()] = 1;
-            roleMapping[MemberRole.GROUP_ROLE_OWNER.ordinal()] = 2;
-            roleMapping[MemberRole.GROUP_ROLE_ADMIN.ordinal()] = 3;
+            roleMapping[app.group3.GroupRole.GROUP_ROLE_MEMBER.ordinal()] = 1;
+            roleMapping[app.group3.GroupRole.GROUP_ROLE_OWNER.ordinal()] = 2;
+            roleMapping[app.group3.GroupRole.GROUP_ROLE_ADMIN.ordinal()] = 3;
             int[] statusMapping = new int[MemberStatus.values().length];
             $EnumSwitchMapping$1 = statusMapping;
             statusMapping[MemberStatus.GROUP_MEMBER_STATUS_PENDING.ordinal()] = 1;
@@ -105,7 +104,7 @@ public final class GroupConverter {
     public static final MicSeatList toGroupList(BizGroupInfoList bizGroupInfoList) {
         RoomMode roomMode;
         Iterable<GroupUserInfo> infos = bizGroupInfoList.getInfos();
-        ArrayList<SeatSlot> slots = new ArrayList<>(qI.v3(infos));
+        ArrayList<SeatSlot> slots = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(infos, 10));
         for (GroupUserInfo groupUserInfo : infos) {
             GroupInfo groupInfo = groupUserInfo.getGroupInfo();
             RoomSettings roomSettings = null;

@@ -8,7 +8,7 @@ import app.analytics.Analytics;
 import app.analytics6.DeviceInfo;
 import app.bridge4.AnalyticsLogger;
 import app.bridge4.ProfileBuilder;
-import app.coroutine.Job;
+import kotlinx.coroutines.Job;
 import app.event.EventParams;
 import app.events.CommonUtils;
 import app.gateway.Gateway;

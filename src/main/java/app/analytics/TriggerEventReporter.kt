@@ -4,6 +4,7 @@ import app.analytics2.EventBuilder
 import app.diagnostics.CallStateHolder
 import app.flags.FlagParams
 import app.log.Reporter
+import app.log.Logs
 import app.params.ParamSteps
 import app.util3.AppUtils
 
@@ -28,6 +29,6 @@ object TriggerEventReporter {
         // Call and room state are read at send time.
         builder.putParam(callKey, CallStateHolder.getInstance().inCall.get().toString())
         builder.putParam(AppUtils.unscramble("ii_ipenvlrlt_saagc"), CallStateHolder.getInstance().inRoom.get().toString())
-        Reporter.send(builder, false, 3)
+        Logs.Defaults.flush(builder, false, 3)
     }
 }

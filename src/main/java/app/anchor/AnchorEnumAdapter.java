@@ -28,7 +28,7 @@ public final class AnchorEnumAdapter
         return scene;
     }
 
-    public AnchorEnumAdapter(rRZ.fg kClass,
+    public AnchorEnumAdapter(kotlin.reflect.KClass kClass,
                         Syntax syntax,
                         WireEnum enumType) {
         super(kClass, syntax, enumType);

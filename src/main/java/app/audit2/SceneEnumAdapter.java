@@ -47,7 +47,7 @@ public final class SceneEnumAdapter extends EnumAdapter {
     /**
      * Passes the class, syntax and enum value straight to EnumAdapter.
      */
-    public SceneEnumAdapter(rRZ.fg kClass,
+    public SceneEnumAdapter(kotlin.reflect.KClass kClass,
                        Syntax syntax,
                        WireEnum enumType) {
         super(kClass,

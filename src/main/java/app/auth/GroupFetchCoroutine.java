@@ -57,7 +57,7 @@ public final class GroupFetchCoroutine extends kO implements pw_2 {
             MessageEnvelope messageEnvelope = (MessageEnvelope) obj;
             // A payload of another type fails this cast and ends in the error result below.
             AuditOptionList auditOptionList = (AuditOptionList) messageEnvelope.payload;
-            return new Success(auditOptionList, messageEnvelope.endTime, messageEnvelope.headers);
+            return new Success(auditOptionList, messageEnvelope.receivedAt, messageEnvelope.headers);
         } catch (Exception e) {
             return DiagnosticsInitializer.logAndReturnError("e=rorr", new StringBuilder(), e, AppUtils.unscramble("zudslneysp-"), e);
         }

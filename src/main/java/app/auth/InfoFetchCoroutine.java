@@ -57,7 +57,7 @@ public final class InfoFetchCoroutine extends kO implements pw_2 {
             MessageEnvelope messageEnvelope = (MessageEnvelope) obj;
             // A payload of another type fails this cast and ends in the error result below.
             AuditStats auditStats = (AuditStats) messageEnvelope.payload;
-            return new Success(auditStats, messageEnvelope.endTime, messageEnvelope.headers);
+            return new Success(auditStats, messageEnvelope.receivedAt, messageEnvelope.headers);
         } catch (Exception e) {
             return DiagnosticsInitializer.logAndReturnError("e=rorr", new StringBuilder(), e, AppUtils.unscramble("zudslneysp-"), e);
         }

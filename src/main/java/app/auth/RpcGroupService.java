@@ -16,7 +16,7 @@ import app.util3.AppUtils;
 import com.normetra.lib.scommon.RPCReason;
 
 import rYo.O5_2;
-import rYo.dR_2;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Implements each call by streaming one scene request and taking its first reply as the Result.
@@ -35,16 +35,16 @@ public final class RpcGroupService implements GroupRpcService {
     public final Object fetchGroupMember(AuditReport auditReport, rEv.aZ_2<? super Result<EmptyAuditRequest>> continuation) {
         // All three calls pass the same reason and MIDDLE request options. Only the request object
         // and the stream method differ.
-        return dR_2.eI(O5_2.ab, new MemberFetchCoroutine(this.service.streamSceneA(auditReport, this.rpcReason, null, null, RequestOptions.MIDDLE, AppUtils.unscramble("")), null), continuation);
+        return BuildersKt.withContext(O5_2.ab, new MemberFetchCoroutine(this.service.streamSceneA(auditReport, this.rpcReason, null, null, RequestOptions.MIDDLE, AppUtils.unscramble("")), null), continuation);
     }
 
     @Override
     public final Object fetchGroups(rEv.aZ_2<? super Result<AuditOptionList>> continuation) {
-        return dR_2.eI(O5_2.ab, new GroupFetchCoroutine(this.service.streamSceneB(new EmptyAuditResponse(0), this.rpcReason, null, null, RequestOptions.MIDDLE, AppUtils.unscramble("")), null), continuation);
+        return BuildersKt.withContext(O5_2.ab, new GroupFetchCoroutine(this.service.streamSceneB(new EmptyAuditResponse(0), this.rpcReason, null, null, RequestOptions.MIDDLE, AppUtils.unscramble("")), null), continuation);
     }
 
     @Override
     public final Object fetchGroupInfos(rEv.aZ_2<? super Result<AuditStats>> continuation) {
-        return dR_2.eI(O5_2.ab, new InfoFetchCoroutine(this.service.streamSceneC(new EmptyMessage(0), this.rpcReason, null, null, RequestOptions.MIDDLE, AppUtils.unscramble("")), null), continuation);
+        return BuildersKt.withContext(O5_2.ab, new InfoFetchCoroutine(this.service.streamSceneC(new EmptyMessage(0), this.rpcReason, null, null, RequestOptions.MIDDLE, AppUtils.unscramble("")), null), continuation);
     }
 }

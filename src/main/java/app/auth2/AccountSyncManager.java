@@ -8,15 +8,14 @@ import app.context.ContextElements;
 import app.coroutine.CoroutineJob;
 import app.coroutine.CoroutineLauncher;
 import app.coroutine.CoroutineScopes;
-import app.coroutine.Dispatchers;
-import app.coroutine.GlobalScope;
-import app.coroutine.Job;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
 import app.coroutine.ParentJob;
 import app.diagnostics.ServerConfig;
 import app.dispatch.DefaultDispatcher;
 import app.dispatch.MainDispatcher;
 import app.event.EventParams;
-import app.io.IO;
 import app.login.AppConfig;
 import app.login.FastLoginCoroutine;
 import app.login.LoginEventDispatcher;
@@ -97,14 +96,14 @@ public final class AccountSyncManager {
             if (!TextUtils.isEmpty(deviceId) && !TextUtils.isEmpty(code) && !TextUtils.isEmpty(entryId)) {
                 MainDispatcher main = Dispatchers.Main;
 
-                CoroutineLauncher.launch(scope, IO.INSTANCE, null, new ThirdLoginTask(loginManager, code, deviceId, entryId, countryCode, null), 2);
+                CoroutineLauncher.launch(scope, Dispatchers.getIO(), null, new ThirdLoginTask(loginManager, code, deviceId, entryId, countryCode, null), 2);
             }
         } else {
             loginManager.getClass();
             if (!TextUtils.isEmpty(deviceId) && !TextUtils.isEmpty(code) && !TextUtils.isEmpty(entryId)) {
                 MainDispatcher main = Dispatchers.Main;
 
-                CoroutineJob phoneLogin = CoroutineLauncher.launch(scope, IO.INSTANCE, null, new ThirdLoginRequest(loginManager, deviceId, password, code, entryId, null), 2);
+                CoroutineJob phoneLogin = CoroutineLauncher.launch(scope, Dispatchers.getIO(), null, new ThirdLoginRequest(loginManager, deviceId, password, code, entryId, null), 2);
                 Job oldJob = loginManager.scope;
                 if (oldJob != null) {
                     oldJob.cancel(null);
@@ -176,7 +175,7 @@ public final class AccountSyncManager {
         GlobalScope scope = GlobalScope.INSTANCE;
         MainDispatcher main = Dispatchers.Main;
 
-        CoroutineLauncher.launch(scope, IO.INSTANCE, null, new TokenRefreshCoroutine(userInfo, countryCode, loginManager, null), 2);
+        CoroutineLauncher.launch(scope, Dispatchers.getIO(), null, new TokenRefreshCoroutine(userInfo, countryCode, loginManager, null), 2);
         // The coroutine already holds the userInfo read above, so clearing the store here does not
         // take it away.
         AppConfig.config.reset();

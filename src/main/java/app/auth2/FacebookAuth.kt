@@ -23,7 +23,7 @@ import org.json.JSONObject
 import app.storage.KvStore
 import theme.UiHelper
 import util.AppUtils
-import util.Logger
+import app.util3.Logger
 import utils.ValueStore
 
 class FacebookAuth (

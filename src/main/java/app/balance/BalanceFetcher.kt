@@ -48,7 +48,7 @@ class BalanceFetcher(
               if (response.isSuccess()) {
                 // A missing body yields a default BalanceResponse rather than a null message.
                 val m = response.body?.let { BalanceResponse.ADAPTER.decode(it) }
-                val re = MessageEnvelope(message = m ?: BalanceResponse(), headers = response.headers, sentAt = response.sentAt, receivedAt = response.receivedAt)
+                val re = MessageEnvelope(payload = m ?: BalanceResponse(), headers = response.headers, sentAt = response.sentAt, receivedAt = response.receivedAt)
                 it.resume(re)
                 if (Constants2.debugEnabled) {
                   Log2.info(AppUtils.unscramble("Wtalel"), AppUtils.unscramble("Gl o aeeasee:rBsntcpn") + m)

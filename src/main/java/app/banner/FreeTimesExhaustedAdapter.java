@@ -5,7 +5,7 @@ import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
 public final class FreeTimesExhaustedAdapter extends EnumAdapter {
-    public FreeTimesExhaustedAdapter(rRZ.fg type, Syntax syntax, WireEnum constant) {
+    public FreeTimesExhaustedAdapter(kotlin.reflect.KClass type, Syntax syntax, WireEnum constant) {
         super(type, syntax, constant);
     }
 

@@ -46,7 +46,7 @@ class RequestClient(
                     val payload = rpcResponse.body?.let {
                         ImFreeTimesConfig.ADAPTER.decode(it)                        }
                     val envelope = MessageEnvelope(
-                        data = payload ?: ImFreeTimesConfig(),
+                        payload = payload ?: ImFreeTimesConfig(),
                         headers = rpcResponse.headers,
                         sentAt = rpcResponse.sentAt,
                         receivedAt = rpcResponse.receivedAt,
@@ -133,7 +133,7 @@ class RequestClient(
                     val payload = rpcResponse.body?.let {
                         TopCopywriterList.ADAPTER.decode(it)                        }
                     val envelope = MessageEnvelope(
-                        data = payload ?: TopCopywriterList(),
+                        payload = payload ?: TopCopywriterList(),
                         headers = rpcResponse.headers,
                         sentAt = rpcResponse.sentAt,
                         receivedAt = rpcResponse.receivedAt,

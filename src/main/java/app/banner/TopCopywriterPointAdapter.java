@@ -5,7 +5,7 @@ import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
 public final class TopCopywriterPointAdapter extends EnumAdapter {
-    public TopCopywriterPointAdapter(rRZ.fg type, Syntax syntax, WireEnum constant) {
+    public TopCopywriterPointAdapter(kotlin.reflect.KClass type, Syntax syntax, WireEnum constant) {
         super(type, syntax, constant);
     }
 

@@ -2,10 +2,12 @@ package app.base;
 
 import android.content.Context;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 /**
  * dismiss runs at most once per show; show resets the flag so the next dismiss works.
  */
-public final class GuardedDialog extends yn.sh_2 {
+public final class GuardedDialog extends AppCompatDialog {
     public boolean dismissed;
 
     public GuardedDialog(Context context, int i) {

@@ -2,22 +2,25 @@ package app.base;
 
 import android.view.View;
 
-import bKE.Md;
-import bKE.agJ_2;
-import bKE.xK_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-public final class InsetsListener implements xK_2 {
-    public final rQa.kg_2 callback;
+import kotlin.jvm.functions.Function1;
 
-    public InsetsListener(rQa.kg_2 function1) {
+public final class InsetsListener implements OnApplyWindowInsetsListener {
+    public final Function1 callback;
+
+    public InsetsListener(Function1 function1) {
         this.callback = function1;
     }
 
     @Override
-    public final agJ_2 onApplyWindowInsets(View view, agJ_2 windowInsetsCompat) {
-        bCR.iu insets = windowInsetsCompat.y.gK(1);
-        // Reports the absolute gap between aZ and ab; for example, 24 and 80 give 56.
-        this.callback.invoke(Integer.valueOf(Math.abs(insets.aZ - insets.ab)));
-        return Md.eN(view, windowInsetsCompat);
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+        Insets insets = windowInsetsCompat.getInsets(1);
+        // Reports the absolute gap between bottom and top; for example, 24 and 80 give 56.
+        this.callback.invoke(Integer.valueOf(Math.abs(insets.bottom - insets.top)));
+        return ViewCompat.onApplyWindowInsets(view, windowInsetsCompat);
     }
 }

@@ -2,11 +2,12 @@ package app.base;
 
 import android.view.View;
 
-import bKE.Md;
-import bKE.agJ_2;
-import bKE.xK_2;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-public final class PaddingInsetsListener implements xK_2 {
+public final class PaddingInsetsListener implements OnApplyWindowInsetsListener {
     public final boolean padStatusBar;
     public final boolean padNavigationBar;
     public final boolean padTop;
@@ -18,14 +19,14 @@ public final class PaddingInsetsListener implements xK_2 {
     }
 
     @Override
-    public final agJ_2 onApplyWindowInsets(View view, agJ_2 windowInsetsCompat) {
-        agJ_2.kg_2 impl = windowInsetsCompat.y;
-        bCR.iu insets = impl.gK(7);
-        bCR.iu insets2 = impl.gK(8);
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+        WindowInsetsCompat impl = windowInsetsCompat;
+        Insets insets = impl.getInsets(7);
+        Insets insets2 = impl.getInsets(8);
         int i = 0;
-        int i2 = this.padStatusBar ? insets.aZ : 0;
+        int i2 = this.padStatusBar ? insets.bottom : 0;
         if (this.padNavigationBar) {
-            i = insets2.aZ;
+            i = insets2.bottom;
         }
         // A nonzero navigation value replaces the status value: 40 and 120 give bottom padding
         // 120, while 40 and 0 give 40.
@@ -33,7 +34,7 @@ public final class PaddingInsetsListener implements xK_2 {
             i2 = i;
         }
         // Left and right padding are always reset to 0.
-        view.setPadding(0, this.padTop ? insets.ab : 0, 0, i2);
-        return Md.eN(view, windowInsetsCompat);
+        view.setPadding(0, this.padTop ? insets.top : 0, 0, i2);
+        return ViewCompat.onApplyWindowInsets(view, windowInsetsCompat);
     }
 }

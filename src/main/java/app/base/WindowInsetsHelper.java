@@ -3,19 +3,19 @@ package app.base;
 import android.graphics.Color;
 import android.view.View;
 
-import bKE.Md;
-import bKE.Tf_2;
+import androidx.core.view.ViewCompat;
 
-import java.util.WeakHashMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 
 public final class WindowInsetsHelper {
     public static final int BLACK = Color.argb(255, 0, 0, 0);
     public static final int WHITE = Color.argb(255, 255, 255, 255);
 
-    public static final void setInsetsListener(View view, rQa.kg_2<? super Integer, rCY.qI> function1) {
+    public static final void setInsetsListener(View view, Function1<? super Integer, Unit> function1) {
         InsetsListener insetsListener = new InsetsListener(function1);
-        WeakHashMap<View, Tf_2> viewStates = Md.y;
-        Md.aZ_2.pX(view, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(view, insetsListener);
     }
 
     /**
@@ -25,8 +25,7 @@ public final class WindowInsetsHelper {
     public static final void applyInsetsPadding(View view, boolean z, boolean z2, boolean z3) {
         if (z || z2 || z3) {
             PaddingInsetsListener paddingInsetsListener = new PaddingInsetsListener(z2, z3, z);
-            WeakHashMap<View, Tf_2> viewStates = Md.y;
-            Md.aZ_2.pX(view, paddingInsetsListener);
+            ViewCompat.setOnApplyWindowInsetsListener(view, paddingInsetsListener);
         }
     }
 }

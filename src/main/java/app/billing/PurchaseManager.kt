@@ -8,7 +8,7 @@ import app.analytics.AnalyticsConfig
 import app.analytics.ConfigStore
 import app.identity.AppInfo
 import app.identity.BooleanCallback
-import app.common.Logger
+import app.identity.Logger
 import app.core.AppContext
 import app.counter.PurchaseCounters
 import app.network.HttpRequest

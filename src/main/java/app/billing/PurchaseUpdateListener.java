@@ -32,7 +32,7 @@ import app.purchase.PurchaseSyncService;
 
 import app.request.ChecksumRequest;
 
-import app.strings.CallStateTransferReason;
+import kotlin.text.StringsKt;
 
 import app.live.dispatch.ErrorCodes;
 
@@ -51,7 +51,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import pay.StringAssembler;
 
-import rFU.sh_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Receives purchase updates from the billing client. Each update uses up at most one entry of the
@@ -76,7 +76,7 @@ public final class PurchaseUpdateListener implements com.android.billingclient.a
                 // keep only purchases whose first product is known to this manager
                 for (Object item : list) {
                     Purchase candidate = (Purchase) item;
-                    String str = (String) sh_2.Qu(candidate.ab());
+                    String str = (String) CollectionsKt.firstOrNull(candidate.ab());
                     if (str != null && this.manager.containsSku(str)) {
                         list2.add(candidate);
                     }
@@ -133,7 +133,7 @@ public final class PurchaseUpdateListener implements com.android.billingclient.a
                         ProductDetails userInfo = this.manager.userInfo;
                         String productType;
                         if (userInfo == null || (productType = userInfo.getProductType()) == null) {
-                            String str3 = (String) sh_2.Qu(purchase.ab());
+                            String str3 = (String) CollectionsKt.firstOrNull(purchase.ab());
                             productType = str3 != null ? this.manager.getSkuType(str3) : null;
                             if (productType == null) {
                                 productType = AppUtils.unscramble("inppa");
@@ -146,7 +146,7 @@ public final class PurchaseUpdateListener implements com.android.billingclient.a
                         // neither acknowledged nor consumed, and error 6 is reported.
                         if (!PurchaseSyncService.INSTANCE.getInstance().checkPurchase(purchase, productType, checkOrderId, checkChannelInfo != null ? checkChannelInfo.getChannel() : null, false)) {
                             // Only the last 6 characters of the token are logged.
-                            Logger.error(PurchaseManager.logTag, "skip consume or acknowledge because purchase snapshot store failed: tokenSuffix=".concat(CallStateTransferReason.takeLast(6, purchase.ct())));
+                            Logger.error(PurchaseManager.logTag, "skip consume or acknowledge because purchase snapshot store failed: tokenSuffix=".concat(StringsKt.takeLast(purchase.ct(), 6)));
                             this.manager.notifyError(6, AppUtils.unscramble("panooa rn cl.spsfb maers ifs dhh oeocteonerek loudwtreeucgsea"));
                         } else if (z2 && !purchase.bD.optBoolean("acknowledged", true)) {
                             Logger.debug(PurchaseManager.logTag, AppUtils.unscramble("awec.lpsoucge nahkdre"));

@@ -3,7 +3,7 @@ package app.bridge6;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import async.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Resumes with true whatever path or uri the scanner reports, including a null uri.

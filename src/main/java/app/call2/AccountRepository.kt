@@ -7,6 +7,7 @@ import app.core2.PushManager
 import app.data.UserSession
 import app.device.AppUtils2
 import app.log.Reporter
+import app.log.Logs
 import app.storage.ErrorReporter
 import app.storage.KvStore
 import app.support.CommonHelpers
@@ -76,7 +77,7 @@ internal class AccountRepository {
 
             if (!InitWaiter.isReady) {
                 // 初始化未完成，直接返回 110
-                Reporter.flush(EventBuilder(AppUtils.decode("noint__mtnii")), false, 3)
+                Logs.Defaults.flush(EventBuilder(AppUtils.decode("noint__mtnii")), false, 3)
                 Logger2.e(AppUtils.decode("NgLmonii"), AppUtils.decode("ndttki  sionnm i"))
                 cont.resume(110)
                 return@suspendCancellableCoroutine
@@ -88,11 +89,11 @@ internal class AccountRepository {
                 loginFuture?.abort()
                 loginFuture = null
                 Logger2.info(AppUtils.decode("NgLmonii"), AppUtils.decode("ngbm iaotrLnoi"))
-                Reporter.flush(EventBuilder(AppUtils.decode("noaiirgt_l_nomb")), false, 3)
+                Logs.Defaults.flush(EventBuilder(AppUtils.decode("noaiirgt_l_nomb")), false, 3)
             }
 
             Logger2.info(AppUtils.decode("NgLmonii"), AppUtils.decode("dg  nooil") + loginFuture)
-            Reporter.flush(EventBuilder(AppUtils.decode("norsleint__eumiqg")), false, 3)
+            Logs.Defaults.flush(EventBuilder(AppUtils.decode("norsleint__eumiqg")), false, 3)
 
             // 记录登录开始时间
             val start = SystemClock.elapsedRealtime()
@@ -106,7 +107,7 @@ internal class AccountRepository {
                     // elapsedRealtime is monotonic, so the measured duration is unaffected by
                     // wall-clock changes.
                     val duration = SystemClock.elapsedRealtime() - start
-                    Reporter.flush(EventBuilder(AppUtils.decode("nortgs_ell_numii")).apply {
+                    Logs.Defaults.flush(EventBuilder(AppUtils.decode("nortgs_ell_numii")).apply {
                         put(AppUtils.decode("anutcoc"), yxAccount)
                         put("code", code.toString())
                         put(AppUtils.decode("senrkoidvs_"), NimHelper.getSdkVersion())
@@ -129,7 +130,7 @@ internal class AccountRepository {
 
                     // 合规模式下登录失败：非复购用户挂起重登并按成功返回
                     if (isCompliance && !needIgnore && code.toShort() != 200.toShort()) {
-                        Reporter.flush(EventBuilder(AppUtils.decode("rwov_eleniirge")).apply {
+                        Logs.Defaults.flush(EventBuilder(AppUtils.decode("rwov_eleniirge")).apply {
                             put(AppUtils.decode("iyr__essaup"), isRepurchase.toString())
                             put(AppUtils.decode("anutcoc"), yxAccount)
                         }, false, 3)
@@ -151,7 +152,7 @@ internal class AccountRepository {
                                 code,
                                 exception?.message ?: (AppUtils.decode("e  credrroo") + code)
                             )
-                            Reporter.flush(EventBuilder(AppUtils.decode("norxi__cnieietno_glspme")), false, 3)
+                            Logs.Defaults.flush(EventBuilder(AppUtils.decode("norxi__cnieietno_glspme")), false, 3)
                             onLoginRejected()
                         }
                         else -> {
@@ -160,7 +161,7 @@ internal class AccountRepository {
                                 code,
                                 exception?.message ?: (AppUtils.decode("e  credrroo") + code)
                             )
-                            Reporter.flush(EventBuilder(AppUtils.decode("noeiiogr_l_nrmr")), false, 3)
+                            Logs.Defaults.flush(EventBuilder(AppUtils.decode("noeiiogr_l_nrmr")), false, 3)
                             onLoginRejected()
                         }
                     }
@@ -187,7 +188,7 @@ internal class AccountRepository {
 
         UserSession.saveUserInfo(userInfo)
         ErrorReporter.reportEvent(elapsed, 0, AppUtils.decode(""))
-        Reporter.flush(EventBuilder(AppUtils.decode("noruleinc__s_misg")), false, 3)
+        Logs.Defaults.flush(EventBuilder(AppUtils.decode("noruleinc__s_misg")), false, 3)
 
         AppUtils2.reportError(account)
         AppUtils2.getPrefs().putString(AppUtils.decode("toenk"), yxToken)
@@ -228,7 +229,7 @@ internal class AccountRepository {
             // loop can spend 150 s waiting, plus up to 20 s of init wait per attempt.
             repeat(5) {
                 val code = AccountRepository().loginWithToken(account, false).toShort()
-                Reporter.flush(EventBuilder(AppUtils.decode("an_n_oiloimigtnc")).apply {
+                Logs.Defaults.flush(EventBuilder(AppUtils.decode("an_n_oiloimigtnc")).apply {
                     put(AppUtils.decode("d_nlligeyoa"), AppUtils.decode("scuia_tnbo"))
                     put("code", code.toString())
                 }, false, 3)

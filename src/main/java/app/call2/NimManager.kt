@@ -15,6 +15,7 @@ import app.feature.live.ui.screen.call.PipActivity
 import app.im.push.PushContentProvider
 import app.im.push.RecentContactCustomization
 import app.log.Reporter
+import app.log.Logs
 import app.tracking.EventKeys
 import app.util3.ActivityStack
 import app.util3.AppUtils
@@ -27,11 +28,10 @@ import com.netease.nim.base.common.NimSdkInitGate
 import com.netease.nim.uikit.api.NimUIKit
 import com.netease.nim.uikit.api.UIKitOptions
 import java.io.File
-import rYo.Dispatchers
-import rYo.Job
-import rYo.delay
-import rYo.withContext
-
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 /**
  * Holds process-wide call state: SDK and UI kit readiness flags and the coroutine handling each
  * incoming call, keyed by channel id.
@@ -81,7 +81,7 @@ object NimManager {
         EventParams.putPair("ext0", event, source, "ci_dath", channelId)
         // scene is nullable here, so a null scene is logged as the text "null".
         event.putParam(EventKeys.putAndNextKey("ctdali_a_gl", event, tagId, "CclenaSel"), scene.toString())
-        Reporter.report(event)
+        Logs.Defaults.flush(event, false, 3)
     }
 
     fun initUiKit(context: Context, cacheDir: String) {
@@ -137,7 +137,7 @@ object NimManager {
         }
         // The gate's wait blocks, so it runs off the caller's dispatcher
         return withContext(
-            Dispatchers.bD
+            Dispatchers.IO
         ) {
             NimSdkInitGate.awaitReady(timeoutMs)
         }
@@ -163,7 +163,7 @@ object NimManager {
                 event.putParam(AppUtils.decode("ci_dath"), channelId)
                 event.putParam(AppUtils.decode("ctdali_a_gl"), tagId)
                 event.putParam(AppUtils.decode("ext0"), scene.sceneName)
-                Reporter.report(event)
+                Logs.Defaults.flush(event, false, 3)
                 reportEvent(AppUtils.decode("33-"), channelId, tagId, false)
                 checkAndInit(AppUtils.decode("kiufll_lnlaih_nci_a"), tagId, onlyCheckCall)
             }

@@ -14,12 +14,13 @@ import app.config2.CallType.AUDIO
 import app.config2.CallType.VIDEO
 import app.data.CoinSync
 import app.diagnostics.CallStateHolder
-import app.events5.BindEventBus
+import app.events5.Subscribe as BindEventBus
 import app.events5.EventBus
 import app.feature.FeatureChecker
 import app.live.notify3.LoginStateObserver
 import app.live.report.DeviceInfoReporter
 import app.log.Reporter
+import app.log.Logs
 import app.sound.LiveState
 import app.strategy.AutoCallStrategy
 import app.strategy.CallStrategy
@@ -125,7 +126,7 @@ abstract class BaseCallActivity2 : BaseActivity(), FeatureChecker.PermissionCall
             val event = EventBuilder(AppUtils.unscramble("tt_ugdl__enirausli"))
             event.putParam(AppUtils.unscramble("ci_dath"), userId)
             event.putParam(AppUtils.unscramble("ctdali_a_gl"), callExtraInfo.callTagId)
-            Reporter.report(event, false, 3)
+            Logs.Defaults.flush(event, false, 3)
             finish()
             return
         }

@@ -2,12 +2,12 @@ package app.callback3;
 
 import app.home.main.ui.pages.verify.VerifyActivity;
 
-import navigation.BannerHost;
+import androidx.activity.OnBackPressedCallback;
 
 /**
  * System back presses go to the same handleBack as ClickHandler's kind 0 click.
  */
-public final class BackPressCallback extends BannerHost {
+public final class BackPressCallback extends OnBackPressedCallback {
     public final VerifyActivity activity;
 
     public BackPressCallback(VerifyActivity verifyActivity) {

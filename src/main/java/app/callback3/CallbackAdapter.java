@@ -45,7 +45,7 @@ import capture.CaptureClickListener;
 
 import adapters.BaseListAdapter;
 
-import lists.CollectionJoiner;
+import kotlin.collections.CollectionsKt;
 
 import futures.FutureHelper;
 
@@ -145,7 +145,7 @@ public final class CallbackAdapter implements WorkAdapter.WorkProgress, Callback
         // Only avatar clicks on RankItemInfo items open the rank item. Other views and item types
         // are ignored.
         if (view.getId() == R.id.ivAvatar) {
-            Object item = CollectionJoiner.getItem(i, adapter.items);
+            Object item = CollectionsKt.getOrNull(adapter.items, i);
             RankItemInfo info = null;
             if (item instanceof RankItemInfo) {
                 info = (RankItemInfo) item;
@@ -281,7 +281,7 @@ public final class CallbackAdapter implements WorkAdapter.WorkProgress, Callback
                 Fragment chatTabs = (ChatTabsFragment) target;
                 // The title is looked up by tab position. A position with no title leaves the tab
                 // without a custom view.
-                Integer titleRes = (Integer) CollectionJoiner.getItem(i, ChatTabsFragment.TAB_TITLES);
+                Integer titleRes = (Integer) CollectionsKt.getOrNull(ChatTabsFragment.TAB_TITLES, i);
                 if (titleRes != null) {
                     String title = AppResources.getAppString(titleRes);
                     Activity activity = chatTabs.getActivity();

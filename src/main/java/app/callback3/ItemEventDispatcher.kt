@@ -14,6 +14,7 @@ import app.diagnostics.RankType
 import app.live.gift.MeetMatchFragment
 import photowall.RandomMatchListFragment
 import app.log.Reporter
+import app.log.Logs
 import app.util3.AppUtils
 import app.util3.ToastUtils
 import app.support.CommonHelpers
@@ -74,7 +75,7 @@ class ItemEventDispatcher(
                 AppUtils.unscramble("from"),
                 listType.name
             )
-            Reporter.Companion.report(params, false, 3)
+            Logs.Defaults.flush(params, false, 3)
             // pageNumber is reset before loadPage runs, so for interviewees that load already sees
             // page 0.
             if (CommonHelpers.isInterviewee()) {

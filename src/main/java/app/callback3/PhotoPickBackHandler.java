@@ -2,12 +2,12 @@ package app.callback3;
 
 import app.home.register.AvatarPickActivity;
 
-import app.dispatch4.BannerHost;
+import androidx.activity.OnBackPressedCallback;
 
 /**
  * Sends back presses to the activity's handleBackPress().
  */
-public final class PhotoPickBackHandler extends BannerHost {
+public final class PhotoPickBackHandler extends OnBackPressedCallback {
     public final AvatarPickActivity activity;
 
     public PhotoPickBackHandler(AvatarPickActivity activity) {

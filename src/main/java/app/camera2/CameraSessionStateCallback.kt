@@ -5,6 +5,7 @@ import android.hardware.camera2.CameraCaptureSession
 import android.hardware.camera2.CameraDevice
 import app.analytics2.EventBuilder
 import app.log.Reporter
+import app.log.Logs
 import app.util3.AppUtils
 import app.util3.Logger2
 import kotlin.coroutines.Continuation
@@ -40,7 +41,7 @@ class CameraSessionStateCallback(
             this[AppUtils.unscramble("rsrevee")] = owner.useFrontCamera.toString()
         }
         // The report is sent before the owner reference is cleared and the continuation resumed.
-        Reporter.Logs.Defaults.flush(fy, false, 3)
+        Logs.Defaults.flush(fy, false, 3)
         // Same identity check as onClosed, so a newer session already set on the owner is left in
         // place.
         if (session == owner.captureSession) {

@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity
 import app.analytics2.EventBuilder
 import app.compat.ColorResolver
 import app.log.Reporter
+import app.log.Logs
 import app.picture.PictureUtils
 import app.support.Analytics
 import app.util3.AppUtils
@@ -121,7 +122,7 @@ class CameraSessionThread(
      * Start the camera preview on [view].
      */
     fun startPreview(view: AutoFitSurfaceView) {
-        Reporter.Logs.flush(
+        Logs.Defaults.flush(
             EventBuilder(AppUtils.unscramble("anoicoderrt_c")).apply {
                 put(ListAppender.appendParam("peiwevr", this, AppUtils.unscramble("scuia_tnbo"), "cdi"), cameraId)
                 put(AppUtils.unscramble("rsrevee"), useFrontCamera.toString())
@@ -137,7 +138,7 @@ class CameraSessionThread(
         val exceptionHandler = CoroutineExceptionHandler { context, throwable ->
             Logger2.logger.e(AppUtils.unscramble("xaHrml-eCearpseh"), AppUtils.unscramble("pereerri rv ow") + throwable.message)
 
-            Reporter.Logs.flush(
+            Logs.Defaults.flush(
                 EventBuilder(AppUtils.unscramble("anoicoderrt_c")).apply {
                     put(ListAppender.appendParam("pervrire_oewr", this, AppUtils.unscramble("scuia_tnbo"), "erorr"), throwable.message.toString())
                     put(AppUtils.unscramble("cdi"), cameraId)

@@ -6,7 +6,8 @@ import android.view.Surface;
 
 import app.util3.AppUtils;
 
-import rCY.nu_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import rCY.qI;
 
 import rQa.kg_2;
@@ -23,7 +24,7 @@ public final class RecordingSession {
 
     public final int orientationHint;
     public final kg_2<Boolean, qI> onFinished;
-    public final nu_2 surface;
+    public final Lazy surface;
     public final CameraOutputConfig config;
 
     public RecordingSession(CameraOutputConfig config, int orientationHint, String outputPath, ResultCallback onFinished) {
@@ -31,7 +32,7 @@ public final class RecordingSession {
         this.orientationHint = orientationHint;
         this.outputPath = outputPath;
         this.onFinished = onFinished;
-        this.surface = new nu_2<>(new RecorderSurfaceProvider(this));
+        this.surface = LazyKt.lazy(new RecorderSurfaceProvider(this));
         // The surface field must be assigned first, because the recorder is wired to its value.
         this.recorder = configureRecorder((Surface) this.surface.getValue());
     }

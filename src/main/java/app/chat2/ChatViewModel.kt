@@ -20,7 +20,7 @@ import app.live.session.SessionLoader
 import app.live.session.SessionRegistry
 import app.live.voicechat.VoiceChatDefault
 import app.live.voicechat.VoiceChatLive
-import app.model.FreeTimesStatus
+import app.banner.FreeTimesExhausted as FreeTimesStatus
 import app.model.ItemList2
 import app.model.Options
 import app.model.Participant

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that adds one to persistentInFlight. RecordSampleLambda takes it back off when a
  * persistent call completes.
  */
-public final class IncrementCounterLambda extends SuspendLambda implements Function2 {
+public final class IncrementCounterLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GroupMemberInfo.Stats counters;
 
     public IncrementCounterLambda(GroupMemberInfo.Stats stats, Continuation<? super IncrementCounterLambda> continuation) {

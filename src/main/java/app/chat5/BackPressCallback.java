@@ -1,11 +1,11 @@
 package app.chat5;
 
-import app.dispatch4.BannerHost;
+import androidx.activity.OnBackPressedCallback;
 
 /**
  * 忽略返回键的回调
  */
-public final class BackPressCallback extends BannerHost {
+public final class BackPressCallback extends OnBackPressedCallback {
 
     public BackPressCallback(boolean y) {
         super(y);

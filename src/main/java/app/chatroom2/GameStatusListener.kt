@@ -7,6 +7,7 @@ import app.util3.Logger2
 import com.normetra.lib.game.model.status.GameSoundModel
 import V2.ErrorDispatcher
 import app.log.Reporter
+import app.log.Logs
 import app.live.room6.RoomStateHelper
 import app.support.AnalyticsBuilder
 
@@ -33,7 +34,7 @@ internal class GameStatusListener(
                 arrtibuter.putParam(AppUtils.unscramble("mtdepo_ye"), RoomConfig.getSessionTag())
                 arrtibuter.putParam(AppUtils.unscramble("e_nyyrtetp"), RoomConfig.VERSION.toString())
 
-                Reporter.flush(arrtibuter, false, 3)
+                Logs.Defaults.flush(arrtibuter, false, 3)
 
                 // postLoad runs only after the init status arrives, once the report has been
                 // flushed.

@@ -16,7 +16,7 @@ import app.eventflags.BooleanParamHelper
 import app.eventparams.EventParamHelper
 import app.eventparams.MessageFormatter
 import app.events2.GameEventHub
-import app.events5.BindEventBus
+import app.events5.Subscribe as BindEventBus
 import app.events5.EventBus
 import app.game.callback.ResultCallback
 import app.game.loader.CacheEvictor
@@ -34,12 +34,13 @@ import app.live.room6.BaseLiveRoomActivity
 import app.live.room6.RoomStateHelper
 import app.liveroom.LiveRoomEvent
 import app.log.Reporter
+import app.log.Logs
 import app.logging.LogLineHelper
 import app.offline.ResourceManager
 import app.offline.support.OfflineResourceUtils
 import app.scope.ScopeProvider
 import app.storage.UiUtils
-import app.subscription.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.textbuilder.BuilderHelper
 import app.util3.ActivityStack
 import app.util3.AppResources
@@ -79,7 +80,7 @@ class GameWebHost(val gameKey: String, val roomId: String, view: ViewGroup, ct: 
             event.putParam(StringDecoder.decode("li_dvei"), RoomStateHelper.getCachedName())
             event.putParam(StringDecoder.decode("mtdepo_ye"), RoomConfig.getSessionTag())
             event.putParam(StringDecoder.decode("e_nyyrtetp"), RoomConfig.version.toString())
-            Reporter.Uploader.flush(event, false, 3)
+            Logs.Defaults.flush(event, false, 3)
         }
 
         override fun onFailure(code: Int, msg: String) {
@@ -90,7 +91,7 @@ class GameWebHost(val gameKey: String, val roomId: String, view: ViewGroup, ct: 
             event.putParam(StringDecoder.decode("li_dvei"), RoomStateHelper.getCachedName())
             event.putParam(StringDecoder.decode("mtdepo_ye"), RoomConfig.getSessionTag())
             event.putParam(StringDecoder.decode("e_nyyrtetp"), RoomConfig.version.toString())
-            Reporter.Uploader.flush(event, false, 3)
+            Logs.Defaults.flush(event, false, 3)
             // Error -13: drop the presenter callback and bind the view again
             if (code == -13) {
                 try {
@@ -141,7 +142,7 @@ class GameWebHost(val gameKey: String, val roomId: String, view: ViewGroup, ct: 
         event.putParam(StringDecoder.decode("li_dvei"), RoomStateHelper.getCachedName())
         event.putParam(StringDecoder.decode("mtdepo_ye"), RoomConfig.getSessionTag())
         event.putParam(BooleanParamHelper.putAndDecode(cached, event, StringDecoder.decode("itg_es_aemnvai"), "e_nyyrtetp"), version.toString())
-        Reporter.Uploader.flush(event, false, 3)
+        Logs.Defaults.flush(event, false, 3)
 
         val startCallback = object : StartCallback {
             override fun onStart() {

@@ -63,13 +63,13 @@ public final class WebSceneHelper {
             return new HashMap();
         } else {
             String[] delim = {AppUtils.unscramble("&")};
-            Iterable pairs1 = (Iterable) rVa.n7_2.anJ(query, delim, 0, 6);
+            Iterable pairs1 = (Iterable) kotlin.text.StringsKt.split(query, delim, false, 0);
             HashMap pairs1Map = new HashMap();
             for (Object element : pairs1) {
                 String pairStr = (String) element;
                 String delimiters = AppUtils.unscramble("=");
                 String[] splitters = {delimiters};
-                List pairparts = rVa.n7_2.anJ(pairStr, splitters, 2, 2);
+                List pairparts = kotlin.text.StringsKt.split(pairStr, splitters, false, 2);
                 String key = (String) pairparts.get(0);
                 // a parameter without a separator has no value part
                 String value = pairparts.size() > 1 ? (String) pairparts.get(1) : "";

@@ -2,6 +2,8 @@ package app.chatroom3;
 
 import com.normetra.app.live.lib_commons.model.ApiCacheEntity;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Cache entries are read back by the api string passed to getApiCache.
  */
@@ -9,5 +11,5 @@ public interface ApiCacheDao {
 
     Object insertApiCache(ApiCacheEntity apiCacheEntity, InsertApiCacheContinuation continuation);
 
-    Object getApiCache(String api, rEv.aZ_2<? super ApiCacheEntity> continuation);
+    Object getApiCache(String api, Continuation<? super ApiCacheEntity> continuation);
 }

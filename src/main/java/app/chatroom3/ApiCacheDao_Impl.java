@@ -24,7 +24,7 @@ public final class ApiCacheDao_Impl implements ApiCacheDao {
     }
 
     @Override
-    public final Object getCache(String cacheKey, rEv.aZ_2<? super ApiCacheEntity> continuation) {
+    public final Object getCache(String cacheKey, kotlin.coroutines.Continuation<? super ApiCacheEntity> continuation) {
         // One argument, at position 1. A null cacheKey goes through NH, and any other key goes
         // through xs.
         b9V.wT query = aQo.aZ_2.ct("STRpcHc_=I1 McWae  *ae yME  h?LiR E_cIOeCETEFL  hka",

@@ -28,7 +28,7 @@ public final class ApiCacheInsertTask implements Callable {
         try {
             dao.insertAdapter.gK(this.apiCache);
             database.jv();
-            return rCY.qI.y;
+            return kotlin.Unit.INSTANCE;
         } finally {
             database.jY();
         }

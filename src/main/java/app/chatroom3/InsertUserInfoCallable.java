@@ -23,7 +23,7 @@ public final class InsertUserInfoCallable implements Callable {
         try {
             dao.userInfoInsertionAdapter.eI(this.users);
             db.jv();
-            return rCY.qI.y;
+            return kotlin.Unit.INSTANCE;
         } finally {
             db.jY();
         }

@@ -23,7 +23,7 @@ public final class UpdateUserInfoCallable implements Callable {
         try {
             dao.userInfoUpdateAdapter.hW(this.users);
             db.jv();
-            return rCY.qI.y;
+            return kotlin.Unit.INSTANCE;
         } finally {
             db.jY();
         }

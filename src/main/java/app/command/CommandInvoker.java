@@ -6,7 +6,7 @@ import java.util.Map;
 
 import model3.ApiResult;
 
-import rEv.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface CommandInvoker {
     /**

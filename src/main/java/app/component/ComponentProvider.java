@@ -1,13 +1,13 @@
 package app.component;
 
-import app.scope.CallbackTarget;
+import org.koin.core.scope.Scope;
 
 /**
- * CallbackTarget provider
+ * Scope provider
  */
 public interface ComponentProvider {
     /**
-     * Single accessor that implementations use to expose their CallbackTarget component.
+     * Single accessor that implementations use to expose their Scope component.
      */
-    CallbackTarget getComponent();
+    Scope getComponent();
 }

@@ -1,6 +1,6 @@
 package app.config8;
 
-import reflection.KProperty;
+import kotlin.reflect.KProperty;
 
 public final class ConfigReader {
     public static ModuleInfo config;

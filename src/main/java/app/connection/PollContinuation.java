@@ -3,7 +3,7 @@ package app.connection;
 /*
  * Continuation state for WebSocketConnection.runConnectLoop.
  */
-public final class PollContinuation extends rHG.fg {
+public final class PollContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public long timeout;
     public Object result;
     public int label;
@@ -11,8 +11,8 @@ public final class PollContinuation extends rHG.fg {
     public Object state;
     public final WebSocketConnection connection;
 
-    public PollContinuation(WebSocketConnection connection, rEv.aZ_2<? super PollContinuation> continuation) {
-        super((rEv.aZ_2) continuation);
+    public PollContinuation(WebSocketConnection connection, kotlin.coroutines.Continuation<? super PollContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.connection = connection;
     }
 

@@ -3,15 +3,15 @@ package app.connection;
 /*
  * Continuation state for WebSocketConnection.currentState.
  */
-public final class StateContinuation extends rHG.fg {
+public final class StateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public WebSocketConnection connection;
     public r6S.aZ_2 mutex;
     public final WebSocketConnection owner;
 
-    public StateContinuation(WebSocketConnection webSocketConnection, rEv.aZ_2<? super StateContinuation> continuation) {
-        super((rEv.aZ_2) continuation);
+    public StateContinuation(WebSocketConnection webSocketConnection, kotlin.coroutines.Continuation<? super StateContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.owner = webSocketConnection;
     }
 

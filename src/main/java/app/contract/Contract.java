@@ -1,6 +1,6 @@
 package app.contract;
 
-import app.model5.DnsResolver;
+import app.netcore.DnsResolver;
 
 /**
  * Declares no members of its own; all of them come from DnsResolver.

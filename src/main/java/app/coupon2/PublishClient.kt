@@ -80,7 +80,7 @@ class PublishClient(
                         // A success with no body still yields an envelope, holding a default-built
                         // list rather than null.
                         val envelope = MessageEnvelope(
-                            body = decoded ?: CouponDetailList2(),
+                            payload = decoded ?: CouponDetailList2(),
                             headers = response.headers,
                             sentAt = response.sentAt,
                             receivedAt = response.receivedAt
@@ -178,7 +178,7 @@ class PublishClient(
                     if (response.isSuccess) {
                         val decoded = response.body?.let { CouponDetailSummary.ADAPTER.decode(it) }
                         val envelope = MessageEnvelope(
-                            body = decoded ?: CouponDetailSummary(),
+                            payload = decoded ?: CouponDetailSummary(),
                             headers = response.headers,
                             sentAt = response.sentAt,
                             receivedAt = response.receivedAt
@@ -262,7 +262,7 @@ class PublishClient(
                     if (response.isSuccess) {
                         val decoded = response.body?.let { CouponDetailList.ADAPTER.decode(it) }
                         val envelope = MessageEnvelope(
-                            body = decoded ?: CouponDetailList(),
+                            payload = decoded ?: CouponDetailList(),
                             headers = response.headers,
                             sentAt = response.sentAt,
                             receivedAt = response.receivedAt

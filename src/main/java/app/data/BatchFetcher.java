@@ -58,7 +58,7 @@ public final class BatchFetcher {
 
                BatchUserApi api = (BatchUserApi)RemoteServiceFactory.getService((Class)BatchUserApi.class, true, true);
                // All items are sent as one joined string in a single request.
-               String joined = rFU.pw_2.O5(items, AppUtils.unscramble(","), null, null, 62);
+               String joined = kotlin.collections.ArraysKt.O5(items, AppUtils.unscramble(","), null, null, 62);
                continuation.label = 1;
                result = api.fetchBatch(joined, continuation);
                if(result == suspended) {

@@ -22,8 +22,8 @@ import app.live.api.UserApi2;
 
 import app.network3.RemoteServiceFactory;
 
-import rYo.ahc_2;
-import rYo.ai1;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
 import rYo.asE;
 
 /**
@@ -34,7 +34,7 @@ public final class CoinSync {
    /**
     * The sync most recently launched by cancelSync; shared by all instances.
     */
-   public static ai1 syncJob;
+   public static Job syncJob;
    public int lastCoins = -1;
 
    /**
@@ -212,7 +212,7 @@ public final class CoinSync {
          // Kept in the continuation before suspending, for the state-2 resume.
          continuation.coins = coins;
          continuation.label = 2;
-         if(rYo.dR_2.eI(dispatcher, task, continuation) == suspended) {
+         if(kotlinx.coroutines.BuildersKt.withContext(dispatcher, task, continuation) == suspended) {
             return suspended;
          }
       }
@@ -225,12 +225,12 @@ public final class CoinSync {
        * Cancels any running sync, then always launches a new one and keeps its job in syncJob.
        */
       public static void cancelSync() {
-         ai1 job = CoinSync.syncJob;
+         Job job = CoinSync.syncJob;
          if(job != null) {
             job.cancel(null);
          }
 
-         CoinSync.syncJob = rYo.dR_2.bD(ahc_2.y, null, null, new CoinSyncActions.LaunchSyncBlock(null), 3);
+         CoinSync.syncJob = kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CoinSyncActions.LaunchSyncBlock(null));
       }
 
       /**

@@ -5,7 +5,7 @@ import app.util3.AppUtils;
 import app.util3.Logger2;
 
 import com.normetra.app.live.lib_commons.model.UserInfo;
-import com.normetra.app.live.logging.LogHelper;
+import com.normetra.app.live.diagnostics.LiveEventHandler;
 
 import java.io.Serializable;
 import java.util.Set;
@@ -28,7 +28,7 @@ public final class UserCache {
         this.scope = scope;
         this.cache = cache;
         // These ids are the ones FetchUncachedUsers preloads.
-        reservedIds = rFU.pw_2.abE(new String[]{AppUtils.unscramble("99999999"), AppUtils.unscramble("99999899"),
+        reservedIds = SetsKt.setOf(new String[]{AppUtils.unscramble("99999999"), AppUtils.unscramble("99999899"),
                 AppUtils.unscramble("99999799"), AppUtils.unscramble("99999699")});
     }
 
@@ -119,7 +119,7 @@ public final class UserCache {
             Logger2 logger = Logger2.INSTANCE;
             String tag = AppUtils.unscramble("OieafUnirrsfalaMecg");
             // Only Exception is caught here. An Error propagates and leaves nothing in the cache.
-            LogHelper.logException("ffleUe:fCgrricsoc rOe arhx eiati", new StringBuilder(), e, logger, tag);
+            LiveEventHandler.appendAndLogError("ffleUe:fCgrricsoc rOe arhx eiati", new StringBuilder(), e, logger, tag);
             uid = spilledId;
         }
         if (user == null) {

@@ -12,11 +12,11 @@ import kotlin.coroutines.Continuation;
  * Both calls take a Continuation as their last parameter, so they must be called from a coroutine.
  */
 public interface UploadApi {
-    @s08.kg_2
-    @s08.nu_2("upload")
-    Object uploadFile(@s08.nz MultipartBody.Part part, @s08.nz("pkgname") RequestBody pkgName, @s08.nz("version") RequestBody version, @s08.nz("did") RequestBody did, @s08.nz("remark") RequestBody remark, Continuation<? super sUb.sh_2<FileInfo>> continuation);
+    @retrofit2.http.Multipart
+    @retrofit2.http.POST("upload")
+    Object uploadFile(@retrofit2.http.Part MultipartBody.Part part, @retrofit2.http.Part("pkgname") RequestBody pkgName, @retrofit2.http.Part("version") RequestBody version, @retrofit2.http.Part("did") RequestBody did, @retrofit2.http.Part("remark") RequestBody remark, Continuation<? super retrofit2.Response<FileInfo>> continuation);
 
-    @s08.fy
-    @s08.nu_2("sgw/api/ofchk")
-    Object checkVersion(@s08.fg("project") String project, Continuation<? super sUb.sh_2<JsonObject>> continuation);
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("sgw/api/ofchk")
+    Object checkVersion(@retrofit2.http.Field("project") String project, Continuation<? super retrofit2.Response<JsonObject>> continuation);
 }

@@ -13,7 +13,7 @@ import com.normetra.app.live.lib_commons.model.bag.PersonalDecorationsData;
 
 import errors.ErrorLogger;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class PersonalDecorationsStore
 {
@@ -49,7 +49,7 @@ public final class PersonalDecorationsStore
     public PersonalDecorationsData getDecorations() {
         if (!this.loaded) {
             String json = KvStore.getString(AppUtils.unscramble("upnpaesan_lreps_raaoeerc"));
-            if (json != null && !StringUtils.isBlank((CharSequence) json)) {
+            if (json != null && !StringsKt.isBlank((CharSequence) json)) {
                 try {
                     this.decorations = (PersonalDecorationsData) GsonHelper.fromJsonString(
                             PersonalDecorationsData.class, json);

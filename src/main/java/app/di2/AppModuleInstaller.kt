@@ -4,8 +4,8 @@ import app.di.ScopeWrapper
 import app.di.SessionCache
 import app.di.core.ModuleBuilder
 import app.di.factory.SingleFactory
-import app.di3.BeanDefinition
-import app.di3.Kind
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
 import app.fakecall.SessionController
 import kotlinx.coroutines.CoroutineScope
 

@@ -5,8 +5,8 @@ import app.di.core.ContextProvider
 import app.di.core.KoinModule
 import app.di.factory.FactoryWrapper
 import app.di.factory.ScopedFactory
-import app.di3.BeanDefinition
-import app.di3.Kind
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
 import app.events3.EventSource
 import app.flags.FeatureFlags
 import app.gift.model.DownloadQueue

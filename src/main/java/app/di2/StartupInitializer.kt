@@ -5,7 +5,7 @@ import app.di.provider.ApplicationModule
 import app.lifecycle.LifecycleScopes
 import app.log.core.LogLevel2
 import app.time.Clock
-import app.time.DurationUnit
+import kotlin.time.DurationUnit
 import app.time.DurationUnitHolder
 import app.time.Stopwatch
 import app.util3.AppUtils

@@ -1,7 +1,7 @@
 package app.di3;
 
-import app.functions.Function1;
-import app.reflect.KClassRef;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KClass;
 import app.reflect.names.ClassNames;
 
 /**
@@ -10,8 +10,8 @@ import app.reflect.names.ClassNames;
 public final class ServiceInvokeFunction implements Function1 {
     @Override
     public final Object invoke(Object p1) {
-        // The input must be a KClassRef; any other type throws ClassCastException.
-        KClassRef it = (KClassRef) p1;
+        // The input must be a KClass; any other type throws ClassCastException.
+        KClass it = (KClass) p1;
         return ClassNames.nameOf(it);
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that returns ByteDecoder.fetch for the given context. CallbackBinder runs it on
  * the IO dispatcher and uses the String result as the parent directory of a log path.
  */
-public final class ContextFetcher extends SuspendLambda implements Function2 {
+public final class ContextFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
 
     public ContextFetcher(Context context, Continuation<? super ContextFetcher> continuation) {

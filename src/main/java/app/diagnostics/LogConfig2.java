@@ -1,6 +1,6 @@
 package app.diagnostics;
 
-import reporting.ErrorDispatcher;
+import com.normetra.app.live.diagnostics.MessageFilter;
 import textbuild.BuilderAppender;
 import app.util3.AppUtils;
 import app.util3.Logger2;
@@ -42,7 +42,7 @@ public final class LogConfig2 {
         StringBuilder building = new StringBuilder();
         building.append(AppUtils.unscramble("prg=maFoe"));
         BuilderAppender.appendParts(building, primaryId, ",pnmetid=edornnFe");
-        ErrorDispatcher.appendAndLog(building, secondaryId, logger, tag);
+        MessageFilter.appendAndLog(building, secondaryId, logger, tag);
     }
 
     public static void clearSecondaryIfDisabled() {

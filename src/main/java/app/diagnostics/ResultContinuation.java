@@ -1,8 +1,8 @@
 package app.diagnostics;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for GiftResource.load. It stores the resumed value and marks resultLabel before
@@ -14,8 +14,8 @@ public final class ResultContinuation extends ContinuationImpl {
     public Object pendingResult;
     public final GiftResource owner;
 
-    public ResultContinuation(GiftResource owner, Continuation2<? super ResultContinuation> completion) {
-        super((Continuation2) completion);
+    public ResultContinuation(GiftResource owner, Continuation<? super ResultContinuation> completion) {
+        super((Continuation) completion);
         this.owner = owner;
     }
 

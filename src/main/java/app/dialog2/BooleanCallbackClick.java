@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.base.LayoutDirDialog;
 
-import rQa.kg_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click callback that disables the source view, invokes a {@code Boolean}-argument callback, dismisses the dialog, and re-enables the view after 600 ms.
@@ -13,14 +13,14 @@ import rQa.kg_2;
 public final class BooleanCallbackClick implements View.OnClickListener {
 
     public final View view;
-    public final kg_2 callback;
+    public final Function1 callback;
     public final boolean value;
     public final Dialog dialog;
 
     /**
      * On every click the callback gets the fixed value given here, boxed to Boolean.
      */
-    public BooleanCallbackClick(View source, BooleanCallback function1, boolean value, LayoutDirDialog layoutDirDialog) {
+    public BooleanCallbackClick(View source, Function1 function1, boolean value, LayoutDirDialog layoutDirDialog) {
         this.view = source;
         this.callback = function1;
         this.value = value;

@@ -18,7 +18,8 @@ import app.util3.ToastUtils;
 import com.normetra.app.live.R;
 import com.normetra.lib.images.InflaterProvider;
 
-import rCY.nu_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import rCY.qI;
 
 import rQa.pw_2;
@@ -65,7 +66,7 @@ public final class EditTextDialog {
                 // Overlong text, such as a 25-character paste with a max of 20, is cut to its
                 // first 20 characters and a toast is shown.
                 if (intValue > callStateTransferReason.getMaxLength()) {
-                    nu_2 toastUtils = ToastUtils.lazyInstance;
+                    Lazy toastUtils = ToastUtils.lazyInstance;
                     ToastUtils.showShort(AppResources.getAppString(R.string.scv));
                     String editable2 = String.valueOf(editable);
                     String substring = editable2.substring(0, callStateTransferReason.getMaxLength());

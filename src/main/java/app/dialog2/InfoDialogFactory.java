@@ -19,14 +19,15 @@ import app.util3.AppUtils;
 import app.util3.DialogFactory;
 import app.util3.ViewClicks;
 
-import com.bumptech.glide.de;
+import com.bumptech.glide.Glide;
 import com.normetra.app.live.R;
 import com.normetra.lib.images.InflaterProvider;
 
 import rCY.g5;
-import rCY.nu_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import rFU.Ge_2;
+import kotlin.collections.MapsKt;
 
 import rQa.kg_2;
 
@@ -41,7 +42,7 @@ public final class InfoDialogFactory {
      * Names that ScaledImageGetter can resolve in reward title and text markup. There is a single
      * entry.
      */
-    public static final Map<String, Integer> nameToResId = Ge_2.ML(new g5<>(AppUtils.unscramble("iion_cc"), R.mipmap.n8u));
+    public static final Map<String, Integer> nameToResId = MapsKt.mapOf(new g5<>(AppUtils.unscramble("iion_cc"), R.mipmap.n8u));
 
     public static final LayoutDirDialog createDialog(h1_2 fragment, RewardItem rewardItem, kg_2 function1) {
         View view = InflaterProvider.inflaterFor(fragment).inflate(R.layout.p31, null);
@@ -71,13 +72,13 @@ public final class InfoDialogFactory {
         String buttonText = rewardItem.getButtonText();
         confirmTextView.setText(buttonText);
 
-        nu_2 imageLoader = ImageLoader.lazyInstance;
+        Lazy imageLoader = ImageLoader.lazyInstance;
         ImageLoader.loadImageDefaults(fragment, headerImageView, rewardItem.getThemeImage(), R.mipmap.mn4, null, null, null, 112);
         ImageLoader.loadImageDefaults(fragment, bgImageView, rewardItem.getBgImage(), null, null, null, null, 120);
 
         // The button image becomes the background of the confirm text through TextViewTarget, not
         // its content.
-        de.eI(fragment).y(Drawable.class).KW(rewardItem.getButtonImage()).HI(new TextViewTarget(confirmTextView));
+        Glide.with(fragment).as(Drawable.class).load(rewardItem.getButtonImage()).into(new TextViewTarget(confirmTextView));
 
         ViewClicks.setOnClick(confirmTextView, new ConfirmClickListener(rewardItem, function1, dialog));
         ViewClicks.setOnClick(actionTextView, new OpenLinkClickListener(fragment, rewardItem));

@@ -3,11 +3,11 @@ package app.dialog2;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
-import dv3.fg;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import dwZ.de;
+import com.bumptech.glide.request.transition.Transition;
 
-public final class TextViewTarget extends fg {
+public final class TextViewTarget extends CustomTarget {
 
     public final TextView view;
 
@@ -32,7 +32,7 @@ public final class TextViewTarget extends fg {
     }
 
     @Override
-    public final void onResourceReady(Object obj, de transition) {
+    public final void onResourceReady(Object obj, Transition transition) {
         Drawable drawable = (Drawable) obj;
         this.view.setBackground(drawable);
     }

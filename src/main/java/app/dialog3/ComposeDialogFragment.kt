@@ -10,6 +10,7 @@ import app.analytics.EventTypes
 import app.analytics2.EventBuilder
 import app.base.BaseDialogFragment
 import app.log.Reporter
+import app.log.Logs
 import app.screens.DialogContent
 import app.util3.AppUtils
 import app.util3.Constants
@@ -62,6 +63,6 @@ public class ComposeDialogFragment : BaseDialogFragment() {
         )
         val event = EventBuilder(AppUtils.decode("rwueppiv_peo"))
         event.put(AppUtils.decode("type"), type)
-        Reporter.Logs.flush(event, false, 3)
+        Logs.Defaults.flush(event, false, 3)
     }
 }

@@ -32,7 +32,7 @@ public final class NameDrawableTarget extends CustomTarget {
         Drawable drawable = (Drawable) resource;
         TextView nameView = (TextView)rootView.findViewById(com.normetra.app.live.R.id.tvName);
         if (nameView != null) {
-            nameView.setText(this.source.title);
+            nameView.setText(this.source.getTitle());
             nameView.setCompoundDrawablesWithIntrinsicBounds((Drawable)null, (Drawable)null, drawable, (Drawable)null);
         }
 

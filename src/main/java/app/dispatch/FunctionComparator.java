@@ -2,7 +2,7 @@ package app.dispatch;
 
 import java.util.Comparator;
 
-import rQa.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Adapts a two-argument function to Comparator. The function must return a Number, and its

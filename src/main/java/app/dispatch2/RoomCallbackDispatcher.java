@@ -27,6 +27,7 @@ import app.call.flow.CallHelper;
 import app.analytics2.EventBuilder;
 import app.labels.Labels;
 import app.log.Reporter;
+import app.log.Logs;
 import app.tabs.TabHelper;
 import app.text.StringOutline;
 
@@ -90,7 +91,7 @@ public final class RoomCallbackDispatcher implements TabLayoutMediator.TabConfig
                 // gives slot 1, i=3 gives slot 4, and i=1 gives slot 2 (false).
                 int slot = (i + 1) % 6;
                 fy.putParam(s_3, String.valueOf(slot == 1 || slot == 4));
-                Reporter.Defaults.flush(fy, false, 3);
+                Logs.Defaults.flush(fy, false, 3);
             }
         }
     }
@@ -113,7 +114,7 @@ public final class RoomCallbackDispatcher implements TabLayoutMediator.TabConfig
     public final void eN(dCs.fg fg, View view, int i) {
         HourRankFragment hourRankFragment = (HourRankFragment) this.target;
         int defaultIndex = HourRankFragment.DEFAULT_INDEX;
-        Object itemAt = rFU.sh_2.ML(i, fg.iz);
+        Object itemAt = kotlin.collections.CollectionsKt.getOrNull(fg.iz, i);
         RankItemInfo rankItemInfo = null;
         // An item that is missing or is not a RankItemInfo is ignored without opening a profile.
         if ((itemAt instanceof RankItemInfo)) {
@@ -134,7 +135,7 @@ public final class RoomCallbackDispatcher implements TabLayoutMediator.TabConfig
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
         UserProfileActivity activity = (UserProfileActivity) this.target;
-        Integer num = (Integer) rFU.sh_2.ML(i, activity.tabTitles);
+        Integer num = (Integer) kotlin.collections.CollectionsKt.getOrNull(activity.tabTitles, i);
         // A position with no title entry leaves the tab unbound.
         if (num != null) {
             int titleRes = num;

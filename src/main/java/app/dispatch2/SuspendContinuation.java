@@ -2,9 +2,9 @@ package app.dispatch2;
 
 import app.home.live.ui.pages.profile.UserProfileActivity;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for bindProfileAvatar that stores the resumed result and the label state between
@@ -16,8 +16,8 @@ public final class SuspendContinuation extends ContinuationImpl {
    public UserProfileActivity target;
    public final UserProfileActivity viewModel;
 
-   public SuspendContinuation(UserProfileActivity viewModel, Continuation2<? super SuspendContinuation> completion) {
-      super((Continuation2) completion);
+   public SuspendContinuation(UserProfileActivity viewModel, Continuation<? super SuspendContinuation> completion) {
+      super((Continuation) completion);
       this.viewModel = viewModel;
    }
 

@@ -75,7 +75,7 @@ import app.activityresult.HttpMethod;
 
 import functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.NoWhenBranchMatchedException;
 

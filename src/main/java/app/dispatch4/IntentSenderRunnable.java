@@ -3,13 +3,15 @@ package app.dispatch4;
 import android.content.Intent;
 import android.content.IntentSender;
 
+import androidx.activity.result.ActivityResultRegistry;
+
 public final class IntentSenderRunnable implements Runnable {
 
-    public final ActivityHost.ResultDispatcher callback;
+    public final ActivityResultRegistry callback;
     public final int requestCode;
     public final IntentSender.SendIntentException exception;
 
-    public IntentSenderRunnable(ActivityHost.ResultDispatcher callback, int requestCode, IntentSender.SendIntentException exception) {
+    public IntentSenderRunnable(ActivityResultRegistry callback, int requestCode, IntentSender.SendIntentException exception) {
         this.callback = callback;
         this.requestCode = requestCode;
         this.exception = exception;
@@ -21,6 +23,6 @@ public final class IntentSenderRunnable implements Runnable {
         // receiver can tell a failed send from a plain cancel.
         Intent intent = new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
                 .putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", exception);
-        this.callback.dispatch(requestCode, 0, intent);
+        this.callback.dispatchResult(requestCode, 0, intent);
     }
 }

@@ -7,7 +7,7 @@ import android.hardware.display.DisplayManager
 import android.os.Build
 import android.view.WindowManager
 import androidx.core.content.getSystemService
-import app.base.AppContext
+import appcontext.AppContext
 import app.util3.AppUtils
 import app.ui.click.ResType
 

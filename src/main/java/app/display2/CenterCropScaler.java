@@ -3,7 +3,7 @@ package app.display2;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 
-import Unit.Pair2;
+import kotlin.Pair;
 
 public final class CenterCropScaler implements ImageScaler {
     public int height;
@@ -28,9 +28,9 @@ public final class CenterCropScaler implements ImageScaler {
             newH = h;
             newW = (int) (h * imgRatio);
         }
-        Pair2<Integer, Integer> newPair = new Pair2<>(newW, newH);
-        int calcWidth = newPair.first().intValue();
-        int calcHeight = newPair.second().intValue();
+        Pair<Integer, Integer> newPair = new Pair<>(newW, newH);
+        int calcWidth = newPair.getFirst().intValue();
+        int calcHeight = newPair.getSecond().intValue();
         // When neither side is positive, the params and the stored size are left unchanged.
         if (!(calcWidth > 0 || calcHeight > 0)) {
             return layoutParams;
@@ -46,7 +46,7 @@ public final class CenterCropScaler implements ImageScaler {
     }
 
     @Override
-    public final Pair2<Integer, Integer> getSize()  {
-        return new Pair2<>(Integer.valueOf(width), Integer.valueOf(height));
+    public final Pair<Integer, Integer> getSize()  {
+        return new Pair<>(Integer.valueOf(width), Integer.valueOf(height));
     }
 }

@@ -3,7 +3,7 @@ package app.display2;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 
-import Unit.Pair2;
+import kotlin.Pair;
 
 public final class FitCenterScaler implements ImageScaler {
     public int height;
@@ -30,9 +30,9 @@ public final class FitCenterScaler implements ImageScaler {
             newW = w;
             newH = (int) (w / imgRatio);
         }
-        Pair2<Integer, Integer> newPair = new Pair2<>(newW, newH);
-        int calcWidth = newPair.first().intValue();
-        int calcHeight = newPair.second().intValue();
+        Pair<Integer, Integer> newPair = new Pair<>(newW, newH);
+        int calcWidth = newPair.getFirst().intValue();
+        int calcHeight = newPair.getSecond().intValue();
         // When neither side is positive, the params and the stored size are left unchanged.
         if (!(calcWidth > 0 || calcHeight > 0)) {
             return layoutParams;
@@ -48,7 +48,7 @@ public final class FitCenterScaler implements ImageScaler {
     }
 
     @Override
-    public final Pair2<Integer, Integer> getSize()  {
-        return new Pair2<>(Integer.valueOf(width), Integer.valueOf(height));
+    public final Pair<Integer, Integer> getSize()  {
+        return new Pair<>(Integer.valueOf(width), Integer.valueOf(height));
     }
 }

@@ -3,7 +3,7 @@ package app.display2;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import Unit.Pair2;
+import kotlin.Pair;
 
 public final class FitXYScaler implements ImageScaler {
     public int height;
@@ -22,7 +22,7 @@ public final class FitXYScaler implements ImageScaler {
     }
 
     @Override
-    public final Pair2<Integer, Integer> getSize() {
-        return new Pair2<>(Integer.valueOf(width), Integer.valueOf(height));
+    public final Pair<Integer, Integer> getSize() {
+        return new Pair<>(Integer.valueOf(width), Integer.valueOf(height));
     }
 }

@@ -2,7 +2,7 @@ package app.display2;
 
 import android.widget.FrameLayout;
 
-import Unit.Pair2;
+import kotlin.Pair;
 
 /**
  * Sizes an image view inside a container; getSize reports the size stored by the last
@@ -14,5 +14,5 @@ public interface ImageScaler {
                                            int imageWidth,
                                            int imageHeight,
                                            FrameLayout.LayoutParams current);
-    Pair2<Integer, Integer> getSize();
+    Pair<Integer, Integer> getSize();
 }

@@ -1,6 +1,6 @@
 package app.dns2;
 
-import app.model5.DnsResolver;
+import app.netcore.DnsResolver;
 
 import app.util3.AppUtils;
 

@@ -1,20 +1,20 @@
 package app.domain;
 
-import comparison.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
-import runtime.Pair2;
+import kotlin.Pair;
 
 /**
- * Orders Pair2 objects by their second element. A second element that is not a Long throws
+ * Orders Pair objects by their second element. A second element that is not a Long throws
  * ClassCastException.
  */
 public final class LongValueComparator<T> implements Comparator {
     @Override
     public final int compare(Object o1, Object o2) {
-        Long i1 = (Long) ((Pair2) o1).getSecond();
-        Long i2 = (Long) ((Pair2) o2).getSecond();
-        return Comparisons.compareValues(i1, i2);
+        Long i1 = (Long) ((Pair) o1).getSecond();
+        Long i2 = (Long) ((Pair) o2).getSecond();
+        return ComparisonsKt.compareValues(i1, i2);
     }
 }

@@ -31,7 +31,7 @@ import app.download.info.ErrorDetails
 import app.downloader.core.DownloadConfig
 import app.fetch.error.FileUrlException
 import app.handler3.LoggerHolder
-import app.logging.DebugLog
+import app.report2.DebugLog
 import app.net.Call2
 import app.net.Callback2
 import app.net.Response2

@@ -9,8 +9,6 @@ import app.util3.AppUtils
 import com.normetra.lib.downloader.db.DownloadDatabase
 import com.normetra.lib.downloader.publish.TaskInfo
 import kotlinx.coroutines.launch
-import rFU.sK_2
-import rFU.sh_2
 
 object TaskQueue {
 
@@ -209,7 +207,7 @@ object TaskQueue {
                 // or change slots, so concurrency is rebalanced. adjustConcurrency takes lock
                 // again, which is allowed because synchronized is reentrant.
                 when (status) {
-                    AppUtils.unscramble("STRTA") -> sK_2.C0(pendingTasks, TaskComparator)
+                    AppUtils.unscramble("STRTA") -> pendingTasks.sortWith(TaskComparator.INSTANCE)
                     AppUtils.unscramble("SSESCCU"),
                     AppUtils.unscramble("PASEU"),
                     AppUtils.unscramble("ERORR") -> adjustConcurrency()
@@ -230,12 +228,12 @@ object TaskQueue {
         val liveData = synchronized(this) {
             if (pendingLiveData == null) {
                 val data = yJ<List<TaskInfo>>()
-                data.fl(sh_2.ahh(pendingTasks))
+                data.fl(pendingTasks.toList())
                 pendingLiveData = data
             }
             pendingLiveData!!
         }
-        liveData.fl(sh_2.ahh(pendingTasks))
+        liveData.fl(pendingTasks.toList())
     }
 
     object ListSupplier : () -> ArrayList<TaskInfo> {
@@ -256,13 +254,13 @@ object TaskQueue {
                         loadCompletedTasks()
                     }
                 } else {
-                    data.fl(sh_2.ahh(tasks))
+                    data.fl(tasks.toList())
                 }
                 completedLiveData = data
             }
             completedLiveData!!
         }
-        liveData.fl(sh_2.ahh(completedTasks))
+        liveData.fl(completedTasks.toList())
     }
 
     object HandlerMapSupplier : () -> HashMap<String, yJ<TaskInfo>> {

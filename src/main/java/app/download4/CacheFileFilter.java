@@ -5,10 +5,10 @@ import app.util3.AppUtils;
 import java.io.File;
 import java.io.FilenameFilter;
 
-import rVa.pw_2;
+import kotlin.text.StringsKt;
 
 /**
- * Selects one queue's files. A name must start with the queue's name and pass the pw_2.QV check.
+ * Selects one queue's files. A name must start with the queue's name and pass the StringsKt.endsWith check.
  * Null names are rejected.
  */
 public final class CacheFileFilter implements FilenameFilter {
@@ -24,7 +24,7 @@ public final class CacheFileFilter implements FilenameFilter {
         if (name == null) return false;
         if (name.startsWith(store.name)) {
             String extensionUnit = AppUtils.unscramble("dta");
-            if (pw_2.QV(name, extensionUnit, false)) {
+            if (StringsKt.endsWith(name, extensionUnit, false)) {
                 return true;
             }
         }

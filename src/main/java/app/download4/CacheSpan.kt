@@ -7,7 +7,6 @@ import app.live.dispatch.ErrorCodes
 import app.util3.AppUtils
 import java.io.File
 import java.util.regex.Pattern
-import rVa.pw_2
 
 /**
  * A length of -1 means an open-ended span. Type 0 comes from the lookup and hole factories, type 1
@@ -130,7 +129,7 @@ class CacheSpan(
 
         fun fromFile(file: File): CacheSpan? {
             val name = file.name
-            if (!pw_2.QV(name, AppUtils.unscramble("dta"), false)) return null
+            if (!name.endsWith(AppUtils.unscramble("dta"), false)) return null
             if (!file.isFile || file.length() <= 0L) return null
             // Flag 32 is Pattern.DOTALL. Group 1 becomes the key, group 2 the position and group 3
             // the timestamp. A non-numeric group throws NumberFormatException.

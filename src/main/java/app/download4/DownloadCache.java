@@ -15,7 +15,7 @@ import java.util.List;
 
 import rCY.qI;
 
-import rFU.sh_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Registry of TaskQueues by name. config must be set before getOrCreate or removeWhenReady, and
@@ -55,7 +55,7 @@ public final class DownloadCache {
                 synchronized (mapUnit) {
                     // The sorted copy is taken under the lock. removeEntry locks again for each
                     // queue, so entries can change between these steps.
-                    list = sh_2.adq((Iterable) mapUnit.values(), EntryRecencyComparator.INSTANCE);
+                    list = CollectionsKt.sortedWith((Iterable) mapUnit.values(), EntryRecencyComparator.INSTANCE);
                 }
                 Iterator it = list.iterator();
                 while (true) {

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that passes the second callback to the listener of the first callback's owner. It
  * never suspends.
  */
-public final class OnRetryContinuation extends SuspendLambda implements Function2 {
+public final class OnRetryContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FlowCallback first;
     public final FlowCallback second;
 

@@ -12,9 +12,9 @@ import app.chat.filter.BaseFragment
 import app.support.CommonHelpers
 import app.anchor.util.AnchorConfigHelper
 import app.data.UserSession
-import app.events5.EventSubscriber
+import app.events5.Subscribe as EventSubscriber
 import app.chat.msg.CacheRegistry
-import app.experiment.group.AbTestGroup
+import app.config6.AbTestGroup
 import app.ext.lifecycleScopeOrNull
 import app.scope.AppScope
 import app.touch.MainTouchEvent

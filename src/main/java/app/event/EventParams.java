@@ -3,7 +3,7 @@ package app.event;
 import android.content.Context;
 import android.os.Handler;
 
-import app.base.Lazy;
+import kotlin.Lazy;
 import app.base.LogTag;
 import app.bootstrap.Bootstrap;
 import app.bridge4.ProfileBuilder;
@@ -11,7 +11,7 @@ import app.currency.CurrencyType;
 import app.prefs2.NetworkUtil2;
 import app.report2.Log2;
 import app.text.StringUtils;
-import app.text.StringUtils2;
+import kotlin.text.StringsKt;
 import app.util3.AppUtils;
 
 import java.util.HashMap;
@@ -87,7 +87,7 @@ public final class EventParams implements ProfileBuilder
     {
         // The value passes through a replacement before it is stored. A later put with the same
         // key overwrites the earlier value, standard fields included.
-        params.put(key, StringUtils2.replace(value, AppUtils.unscramble("/\n"), AppUtils.unscramble(""), false));
+        params.put(key, StringsKt.replace(value, AppUtils.unscramble("/\n"), AppUtils.unscramble(""), false));
         return this;
     }
 

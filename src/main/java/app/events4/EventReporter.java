@@ -3,7 +3,7 @@ package app.events4;
 import app.analytics2.EventBuilder;
 
 import app.log.Reporter;
-
+import app.log.Logs;
 import app.util3.AppUtils;
 
 import com.normetra.app.live.diagnostics.MessageFilter;
@@ -24,21 +24,21 @@ public final class EventReporter {
         // should keep it.
         MessageFilter.putTwoEntries("e_otncneaivt", ev, value1, "arcdino_h", value2);
         ev.putParam(AppUtils.decode("ars_celhogrnap_naot"), value3);
-        // Every method ends with Reporter.track(ev, false, 3), called once after the last
+        // Every method ends with Logs.Defaults.flush(ev, false, 3), called once after the last
         // parameter is set. New parameters belong above that call, and its two fixed arguments are
         // the same throughout this class.
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportSimple(String value) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("deopnyeecenelum_enetcttreaald__lt"));
         ev.putParam(AppUtils.decode("e_otncneaivt"), value);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportTypedEvent(String typeVal, String headlineVal, String fieldValue) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("efl_dlanoc_"));
         MessageFilter.putTwoEntries("type", ev, typeVal, "ceh_nnldai", headlineVal);
         ev.putParam(AppUtils.decode("fcklla_ae"), fieldValue);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     /**
      * Sends value as the type of reportTypedMessage, with AppUtils.decode("") as its second value.
@@ -49,27 +49,27 @@ public final class EventReporter {
     public static void reportSingle(String value) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("dnpmoopp_uodi"));
         ev.putParam(AppUtils.decode("e_otncneaivt"), value);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportPair(String value1, String value2) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("e_y_etuporprtnapp_"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, value1, "e_oda_errihcutnn", value2);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportFlagged(String value1, String value2) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("enrioargm__x_opcopooneuphpncath"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, value1, "by_ntetp", value2);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportFromEvent(String value1, String value2) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("ea_ptoiprunoppix"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, value1, "from", value2);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportRoleEvent(String value1, String value2) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("fm_atgaeh_ecakp"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, value1, "role", value2);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     /**
      * fromVal goes out under the first key, and headlineVal goes out under the literal "from" key.
@@ -79,12 +79,12 @@ public final class EventReporter {
         EventBuilder ev = new EventBuilder(AppUtils.decode("eclui_xapltpoocp_"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, fromVal, "from", headlineVal);
         ev.putParam(AppUtils.decode("ttaueg_dri"), valueVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportRoleAlt(String targetVal, String roleVal) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("fm__atlecp_lagacaehk"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, targetVal, "role", roleVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     /**
      * The six arguments go out as three pairs in argument order, value1 under the literal "from"
@@ -95,12 +95,12 @@ public final class EventReporter {
         MessageFilter.putTwoEntries("from", ev, value1, "sIift_ynetlde", value2);
         MessageFilter.putTwoEntries("pIirt_ynetede", ev, value3, "li_dvei", value4);
         MessageFilter.putTwoEntries("rtoepo_ym", ev, value5, "ttaueg_dri", value6);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportRoleTagged(String targetVal, String roleVal) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("fm__atsecp_tagilaehk"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, targetVal, "role", roleVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     /**
      * The second value of the pair is always AppUtils.decode(""), so fieldValue is the only caller
@@ -110,22 +110,22 @@ public final class EventReporter {
         String posName = AppUtils.decode("");
         EventBuilder ev = new EventBuilder(AppUtils.decode("fcppapeo_u_l_elr"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, fieldValue, "call", posName);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportTypeAndCategory(String typeVal, String categoryVal) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("fl_o_bainntttsguo"));
         MessageFilter.putTwoEntries("type", ev, typeVal, "anpue_octyct", categoryVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportTimestamp(String fieldValue, String headlineVal) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("glbniteo_o_ttmsa"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, fieldValue, "rtoepo_ym", headlineVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportTypeEvent(String targetVal, String typeVal) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("glmg_eaee_easmvsi"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, targetVal, "type", typeVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     /**
      * Bits 1, 2, 4, 8, 16 and 32 map to value1 through value6 in order. Mask 63 replaces all six
@@ -149,23 +149,23 @@ public final class EventReporter {
         MessageFilter.putTwoEntries("e_otncneaivt", ev, value1, "pgpae_kceyat", value2);
         MessageFilter.putTwoEntries("rdwdier_a", ev, value3, "rtoepo_ym", value4);
         MessageFilter.putTwoEntries("rteuls", ev, value5, "mtdepo_ye", value6);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportFourFields(String value1, String value2, String value3, String value4) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("fr_tpepopul_i"));
         MessageFilter.putTwoEntries("type", ev, value1, "fritel", value2);
         MessageFilter.putTwoEntries("cehoso", ev, value3, "from", value4);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportPageEvent(String fieldValue, String headlineVal) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("gl__mbwevlyaeboil_a"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, fieldValue, "g_rapuneom", headlineVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportTapEvent(String fieldValue, String headlineVal) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("grnpeiuap_okman_pg"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, fieldValue, "tape", headlineVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     /**
      * The first pair always starts with AppUtils.decode("") and ends with typeVal. label1 with
@@ -177,19 +177,19 @@ public final class EventReporter {
         MessageFilter.putTwoEntries("tba", ev, posName, "type", typeVal);
         MessageFilter.putTwoEntries("cull_dai", ev, label1, "bluc_addei_le", val1);
         MessageFilter.putTwoEntries("ctdali_a_gl", ev, label2, "ci_dath", val2);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportRoleWithCount(String value1, String value2, String value3, String value4, String value5) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("hykrorneaalt_ce_nrnu"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, value1, "e_oda_errihcutnn", value2);
         MessageFilter.putTwoEntries("role", ev, value3, "rtoepo_ym", value4);
         ev.putParam(AppUtils.decode("mtdepo_ye"), value5);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportFromAlt(String value, String headlineVal) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("gn_p_odpeuggpleo"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, value, "from", headlineVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     /**
      * Produces the same event as reportWithHost, with AppUtils.decode("") for both hostname and
@@ -202,18 +202,18 @@ public final class EventReporter {
         EventBuilder ev = new EventBuilder(AppUtils.decode("g_dfonurpou"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, value1, "cebomsruneo_h", hostname);
         ev.putParam(AppUtils.decode("ceodihs_o"), portNo);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportBadge(String labelValue) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("ibmta_"));
         ev.putParam(AppUtils.decode("tba"), labelValue);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportPageWithUrl(String targetVal, String fieldValue, String value2) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("g_dup_rupnupooopf"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, targetVal, "g_rapuneom", fieldValue);
         ev.putParam(AppUtils.decode("g_uopdri"), value2);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     /**
      * The eight arguments go out as four pairs in argument order, value1 with value2 first. All
@@ -225,13 +225,13 @@ public final class EventReporter {
         MessageFilter.putTwoEntries("arnuoh_dci", ev, value3, "li_dvei", value4);
         MessageFilter.putTwoEntries("lnmie_dagiot", ev, value5, "rteuls", value6);
         MessageFilter.putTwoEntries("rtoepo_ym", ev, value7, "mtdepo_ye", value8);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportRoleWithScene(String targetVal, String roleVal, String sceneVal) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("ioaemorlouidg__m"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, targetVal, "role", roleVal);
         ev.putParam(AppUtils.decode("scnee"), sceneVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     /**
      * Produces the same event as reportPageWithUrl, with AppUtils.decode("") in its second and
@@ -244,12 +244,12 @@ public final class EventReporter {
         EventBuilder ev = new EventBuilder(AppUtils.decode("ptancacripaeevtsre__ne"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, targetVal, "role", roleVal);
         ev.putParam(AppUtils.decode("from"), fromVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportSource(String targetVal, String headlineVal) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("pedorg_pupsp_ude_iia"));
         MessageFilter.putTwoEntries("type", ev, targetVal, "sctu_rotan", headlineVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     /**
      * value1 to value6 form three pairs in order, and value7 goes out alone through putParam.
@@ -260,18 +260,18 @@ public final class EventReporter {
         MessageFilter.putTwoEntries("rtoepo_ym", ev, value3, "rgi_dmmoa_oe", value4);
         MessageFilter.putTwoEntries("arnuoh_dci", ev, value5, "li_dvei", value6);
         ev.putParam(AppUtils.decode("dge_apyiotl"), value7);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportRaceEvent(String targetVal, String typeVal) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("Rraeeigmdah__cy"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, targetVal, "type", typeVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportTagEvent(String targetVal, String headlineVal, String fieldValue) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("Ptmtelv_asooiiRr"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, targetVal, "tga", headlineVal);
         ev.putParam(AppUtils.decode("tthieoandcgu_rar_"), fieldValue);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     /**
      * fieldValue is sent under the literal "type" key and targetVal second in the pair. The
@@ -282,7 +282,7 @@ public final class EventReporter {
         EventBuilder ev = new EventBuilder(AppUtils.decode("rlns_eilteerle"));
         MessageFilter.putTwoEntries("type", ev, fieldValue, "e_otncneaivt", targetVal);
         ev.putParam(AppUtils.decode("rlildreseue_"), posName);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     /**
      * The second pair always starts with AppUtils.decode(""), and hostname is its second value.
@@ -292,19 +292,19 @@ public final class EventReporter {
         EventBuilder ev = new EventBuilder(AppUtils.decode("rvtyioiiitemvente_cnini_caa"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, targetVal, "sueswlone_aboharn_", headlineVal);
         MessageFilter.putTwoEntries("rtoepo_ym", ev, valueString, "arcdino_h", hostname);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportBounds(String typeVal, String valueVal, String fromVal) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("riivlsnapeheino_tti"));
         MessageFilter.putTwoEntries("type", ev, typeVal, "bnutot", valueVal);
         ev.putParam(AppUtils.decode("from"), fromVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportRelease4(String typeVal, String targetVal, String label, String value2) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("rliaelge_lp_sertes"));
         MessageFilter.putTwoEntries("type", ev, typeVal, "e_otncneaivt", targetVal);
         MessageFilter.putTwoEntries("rlildreseue_", ev, label, "rteuls", value2);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     /**
      * Bits 1, 2 and 4 blank value1 to value3. Bit 8 controls the fourth argument of
@@ -328,14 +328,14 @@ public final class EventReporter {
         EventBuilder ev = new EventBuilder(AppUtils.decode("rlsocnerforntlteei_eaisui_"));
         MessageFilter.putTwoEntries("type", ev, typeVal, "e_otncneaivt", targetVal);
         ev.putParam(AppUtils.decode("niopfnoteiiytta_c"), headlineVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportBroadcast(String value1, String value2, String value3, String value4, String value5) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("rbrocnadg_mkuoo"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, value1, "role", value2);
         MessageFilter.putTwoEntries("br_kdgdnuicoa", ev, value3, "whetllla_vee", value4);
         ev.putParam(AppUtils.decode("rteuls"), value5);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     /**
      * value1 to value6 form three pairs in order, and value7 goes out alone through putParam.
@@ -346,7 +346,7 @@ public final class EventReporter {
         MessageFilter.putTwoEntries("e_maijneom", ev, value3, "rtoepo_ym", value4);
         MessageFilter.putTwoEntries("role", ev, value5, "li_dvei", value6);
         ev.putParam(AppUtils.decode("mtdepo_ye"), value7);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     /**
      * targetVal is sent under the literal "role" key, and messageVal on its own through putParam.
@@ -355,7 +355,7 @@ public final class EventReporter {
         EventBuilder ev = new EventBuilder(AppUtils.decode("mgisoaev_csee"));
         MessageFilter.putTwoEntries("type", ev, typeVal, "role", targetVal);
         ev.putParam(AppUtils.decode("mgaesse"), messageVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     /**
      * targetVal is the only value and goes out under the decoded "type" key.
@@ -363,26 +363,26 @@ public final class EventReporter {
     public static void reportMarkerEvent(String targetVal) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("m_cthkap"));
         ev.putParam(AppUtils.decode("type"), targetVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportCallFive(String typeVal, String nameVal, String sourceVal, String coordinatorVal, String eventVal) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("mcpiluap__slpso"));
         MessageFilter.putTwoEntries("type", ev, typeVal, "ilcf_slsuacse_c", nameVal);
         MessageFilter.putTwoEntries("cull_dai", ev, sourceVal, "bluc_addei_le", coordinatorVal);
         ev.putParam(AppUtils.decode("cm_lh_dctilaa"), eventVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportMirror(String typeVal, String fieldValue) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("mrt_miueeqb"));
         MessageFilter.putTwoEntries("type", ev, typeVal, "mtdepo_ye", fieldValue);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportMediaFive(String value1, String value2, String value3, String value4, String value5) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("miaipme_egnzi"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, value1, "gnmema_ae", value2);
         MessageFilter.putTwoEntries("role", ev, value3, "rtoepo_ym", value4);
         ev.putParam(AppUtils.decode("rtoe_mheom"), value5);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     /**
      * Forwards to reportCallFive with AppUtils.decode("") as nameVal. The other four arguments
@@ -396,28 +396,28 @@ public final class EventReporter {
         EventBuilder ev = new EventBuilder(AppUtils.decode("myoiifo_aftndoimnr"));
         MessageFilter.putTwoEntries("type", ev, typeVal, "e_otncneaivt", targetVal);
         MessageFilter.putTwoEntries("from", ev, fromVal, "role", nameVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportHoverEvent(String targetVal, String roleVal) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("mtehtun_ioehhov__lmgipplgpi"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, targetVal, "role", roleVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportMlFrom(String targetVal, String fromVal, String mlLabelVal) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("mlrptauyphocno__pd"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, targetVal, "from", fromVal);
         ev.putParam(AppUtils.decode("mlrphdoceatytn__y"), mlLabelVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportThemeEvent(String targetVal, String roleVal) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("mteht_hgniovh_eilmigl"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, targetVal, "role", roleVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportMotionEvent(String targetVal) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("mteoomicpnrp_roee__vdplu"));
         ev.putParam(AppUtils.decode("e_otncneaivt"), targetVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     /**
      * value1 is paired with targetVal, and value2 with value3 forms the second pair. The putParam
@@ -429,62 +429,62 @@ public final class EventReporter {
         MessageFilter.putTwoEntries("e_otncneaivt", ev, targetVal, "auqi__tsnmtcddiayu", value1);
         MessageFilter.putTwoEntries("rtoepo_ym", ev, value2, "role", value3);
         ev.putParam(AppUtils.decode("mtdepo_ye"), valueStr);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportMlFromAlt(String targetVal, String fromVal, String mlLabelVal) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("mlrghdoceatapn__y"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, targetVal, "from", fromVal);
         ev.putParam(AppUtils.decode("mlrphdoceatytn__y"), mlLabelVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportPlayback(String value1, String value2, String value3, String value4, String value5) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("plpiea__egdvai"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, value1, "li_dvei", value2);
         MessageFilter.putTwoEntries("mtdepo_ye", ev, value3, "arcdino_h", value4);
         ev.putParam(AppUtils.decode("srneoosh_aw"), value5);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportMeasure(String targetVal, String fieldValue, String roleVal, String fieldCheck) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("m_asturcecinne"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, targetVal, "rtoepo_ym", fieldValue);
         MessageFilter.putTwoEntries("role", ev, roleVal, "mtdepo_ye", fieldCheck);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportOrientation(String value1, String value2, String value3, String value4) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("p_otrlutwnlabof_oyt"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, value1, "o_ndiwrue", value2);
         MessageFilter.putTwoEntries("from", ev, value3, "mtdepo_ye", value4);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportPurchase(String value1, String value2, String value3, String value4, String value5) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("m_lpsenucai"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, value1, "m_tsauncytiuiq", value2);
         MessageFilter.putTwoEntries("rtoepo_ym", ev, value3, "role", value4);
         ev.putParam(AppUtils.decode("mtdepo_ye"), value5);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportPickEvent(String typeVal, String headlineVal, String roleVal) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("p__aicgktytfarp"));
         MessageFilter.putTwoEntries("type", ev, typeVal, "ptcepa_yk", headlineVal);
         ev.putParam(AppUtils.decode("role"), roleVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportPenEvent(String targetVal, String typeVal) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("pneenrey_amttrn"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, targetVal, "type", typeVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportPressure(String value1, String value2, String value3, String value4, String value5) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("pe_e_tsscrclyauuss"));
         MessageFilter.putTwoEntries("from", ev, value1, "pcr_udtdoi", value2);
         MessageFilter.putTwoEntries("prcei", ev, value3, "cnrreyuc", value4);
         ev.putParam(AppUtils.decode("pcyenase_"), value5);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportPermission(String labelValue) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("ps_eoroupiepsseqm_rntpiu"));
         ev.putParam(AppUtils.decode("e_otncneaivt"), labelValue);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     /**
      * Five bits feed the five slots of reportPlayback, but only three of those slots come from
@@ -517,7 +517,7 @@ public final class EventReporter {
         EventBuilder ev = new EventBuilder(AppUtils.decode("peibmk_rca"));
         MessageFilter.putTwoEntries("type", ev, typeVal, "rtoepo_ym", fieldValue);
         MessageFilter.putTwoEntries("li_dvei", ev, valueVal, "mtdepo_ye", checkVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     /**
      * Produces the same event as reportSource, with AppUtils.decode("") as headlineVal.
@@ -529,42 +529,42 @@ public final class EventReporter {
         EventBuilder ev = new EventBuilder(AppUtils.decode("poagrlmitareenarn_c_nnfkt"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, targetVal, "role", roleVal);
         ev.putParam(AppUtils.decode("from"), fromVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportPickup(String typeVal, String fieldValue, String valueVal, String checkVal) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("pefpicmpoom__uripknc"));
         MessageFilter.putTwoEntries("type", ev, typeVal, "rtoepo_ym", fieldValue);
         MessageFilter.putTwoEntries("li_dvei", ev, valueVal, "mtdepo_ye", checkVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportQuickEvent(String labelValue) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("qp_kitu"));
         ev.putParam(AppUtils.decode("from"), labelValue);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportPlatformEvent(String typeVal, String targetVal, String headlineVal, String fieldValue, String valueVal) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("ptalol_oy"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, typeVal, "rtoepo_ym", targetVal);
         MessageFilter.putTwoEntries("role", ev, headlineVal, "ocnmi_", fieldValue);
         ev.putParam(AppUtils.decode("mtdepo_ye"), valueVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportTag(String value1, String value2) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("anode_mioeccvmil_tenr"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, value1, "tga", value2);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportPrivacyEvent(String value1, String value2, String value3, String value4, String value5) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("rvptpcaaaii_eiecenlpoe_g"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, value1, "rtoe_mheom", value2);
         MessageFilter.putTwoEntries("role", ev, value3, "rroelo_om", value4);
         ev.putParam(AppUtils.decode("mtdepo_ye"), value5);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportIgnore(String typeVal, String valueVal) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("iaieignc_ms_tnytdf"));
         MessageFilter.putTwoEntries("type", ev, typeVal, "bnutot", valueVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     /**
      * value1 to value6 form three pairs in order, and value7 goes out alone through putParam.
@@ -575,28 +575,28 @@ public final class EventReporter {
         MessageFilter.putTwoEntries("eensr_ando", ev, value3, "from", value4);
         MessageFilter.putTwoEntries("ttaueg_dri", ev, value5, "e_tgsxamr", value6);
         ev.putParam(AppUtils.decode("role"), value7);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportTarget(String labelValue) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("ibt_emtugnssi_"));
         ev.putParam(AppUtils.decode("e_otncneaivt"), labelValue);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportCancel(String targetVal, String roleVal) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("iancsctomrninsiitt_uy"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, targetVal, "role", roleVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportInteraction(String targetVal, String value2) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("Ia_raindeianrhorwttesv_"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, targetVal, "s_hyerteap", value2);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportMediaAudio(String typeVal, String targetVal, String valueVal) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("iaeedmagtfucri__neyuit"));
         MessageFilter.putTwoEntries("type", ev, typeVal, "bnutot", targetVal);
         ev.putParam(AppUtils.decode("scnee"), valueVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     /**
      * Bits 1, 2, 4 and 8 map to value1 through value4 in order. For example, mask 5 blanks value1
@@ -615,36 +615,36 @@ public final class EventReporter {
         EventBuilder ev = new EventBuilder(AppUtils.decode("iantt_aivnintyciomi"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, value1, "lunrsmtu_e_rbsei", value2);
         MessageFilter.putTwoEntries("ttaueg_dri", ev, value3, "from", value4);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportKeyEvent(String labelValue) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("Ievkpnt_i"));
         ev.putParam(AppUtils.decode("type"), labelValue);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportRemoteEvent(String fromVal, String targetVal, String headlineVal, String fieldValue) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("iekcd_ietiatmv_n"));
         MessageFilter.putTwoEntries("from", ev, fromVal, "role", targetVal);
         MessageFilter.putTwoEntries("rroelo_om", ev, headlineVal, "mtdepo_ye", fieldValue);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportLocalEvent(String targetVal, String headlineVal, String fieldValue) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("lc__e_ravenlmecsilooco"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, targetVal, "arnuoh_dci", headlineVal);
         ev.putParam(AppUtils.decode("uure_dsi"), fieldValue);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportIntentEvent(String value1, String value2, String value3, String value4, String value5) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("litgve_eitnintnof_i"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, value1, "arnuoh_dci", value2);
         MessageFilter.putTwoEntries("rteuls", ev, value3, "rymoTeop", value4);
         ev.putParam(AppUtils.decode("mtdepo_ye"), value5);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportLinkEvent(String targetVal, String headlineVal) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("lc_iovlee_esivl"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, targetVal, "arnuoh_dci", headlineVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     /**
      * Both values other than labelValue are fixed to AppUtils.decode(""), so labelValue is the
@@ -656,7 +656,7 @@ public final class EventReporter {
         EventBuilder ev = new EventBuilder(AppUtils.decode("leid_endve"));
         MessageFilter.putTwoEntries("type", ev, labelValue, "rymoTeop", posName);
         ev.putParam(AppUtils.decode("li_dvei"), valueName);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportLaunchSeven(String typeVal, String giftVal, String gnfemiatVal, String eventVal, String fieldValue, String valueVal, String checkVal) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("lpc_staineyn__fitsoehivai_"));
@@ -664,7 +664,7 @@ public final class EventReporter {
         MessageFilter.putTwoEntries("gnfemi_at", ev, gnfemiatVal, "e_otncneaivt", eventVal);
         MessageFilter.putTwoEntries("rtoepo_ym", ev, fieldValue, "li_dvei", valueVal);
         ev.putParam(AppUtils.decode("mtdepo_ye"), checkVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     /**
      * The ten arguments go out as five pairs in argument order. fromVal is sent under the first
@@ -677,7 +677,7 @@ public final class EventReporter {
         MessageFilter.putTwoEntries("li_dvei", ev, valueVal, "lnmie_dagiot", dateVal);
         MessageFilter.putTwoEntries("rteuls", ev, fieldCheck, "rtoepo_ym", statusVal);
         MessageFilter.putTwoEntries("role", ev, fieldRole, "mtdepo_ye", checkVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     /**
      * Forwards to reportLaunchSeven with AppUtils.decode("") in slots two to four. sourceVal,
@@ -692,18 +692,18 @@ public final class EventReporter {
         MessageFilter.putTwoEntries("e_otncneaivt", ev, targetVal, "arnuoh_dci", headlineVal);
         MessageFilter.putTwoEntries("from", ev, fromVal, "rymoTeop", fieldValue);
         ev.putParam(AppUtils.decode("mtdepo_ye"), valueVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportPopupEvent(String labelValue) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("l_cpvjoetpeiper_u__"));
         ev.putParam(AppUtils.decode("e_otncneaivt"), labelValue);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportZoomEvent(String targetVal, String fieldValue, String typeVal, String valueVal) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("lmmie_zoi_mevirnei"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, targetVal, "rtoepo_ym", fieldValue);
         MessageFilter.putTwoEntries("type", ev, typeVal, "mtdepo_ye", valueVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     /**
      * Takes 15 parameters but fills 19 slots. Bits 2, 128, 4096 and 131072 control four slots that
@@ -775,13 +775,13 @@ public final class EventReporter {
         // value15 is the only value here sent through putParam. It follows bit 262144, the highest
         // bit this method reads.
         ev.putParam(AppUtils.decode("iis_wesp"), value15);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportVolumeEvent(String value1, String value2, String value3, String value4) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("ltvloi_oe"));
         MessageFilter.putTwoEntries("type", ev, value1, "rtoepo_ym", value2);
         MessageFilter.putTwoEntries("li_dvei", ev, value3, "mtdepo_ye", value4);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     /**
      * targetVal to statusVal form three pairs in argument order, with valueVal left out of none.
@@ -793,20 +793,20 @@ public final class EventReporter {
         MessageFilter.putTwoEntries("rteuls", ev, fieldValue, "ltdavi_i_ge", valueVal);
         MessageFilter.putTwoEntries("rymoTeop", ev, fieldCheck, "li_dvei", statusVal);
         ev.putParam(AppUtils.decode("mtdepo_ye"), fieldRole);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportRatingEvent(String typeVal, String valueVal, String fieldVal, String checkVal, String fieldCheck) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("ltueie_daw_rrreraesv"));
         MessageFilter.putTwoEntries("type", ev, typeVal, "by_xteop", valueVal);
         MessageFilter.putTwoEntries("rtoepo_ym", ev, fieldVal, "rgi_dmmoa_oe", checkVal);
         ev.putParam(AppUtils.decode("li_dvei"), fieldCheck);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportShareEvent(String sourceVal, String coordinatorVal, String eventVal, String fieldValue) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("lpc_v_nettaioyaie_s"));
         MessageFilter.putTwoEntries("scuia_tnbo", ev, sourceVal, "rtoepo_ym", coordinatorVal);
         MessageFilter.putTwoEntries("li_dvei", ev, eventVal, "mtdepo_ye", fieldValue);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     /**
      * value1 to value10 form five pairs in order, and value11 goes out alone through putParam.
@@ -819,7 +819,7 @@ public final class EventReporter {
         MessageFilter.putTwoEntries("li_dvei", ev, value7, "rgi_dmmoa_oe", value8);
         MessageFilter.putTwoEntries("w_aihctetm", ev, value9, "ttsema_ik", value10);
         ev.putParam(AppUtils.decode("from"), value11);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     /**
      * The six arguments go out as three pairs in argument order.
@@ -829,7 +829,7 @@ public final class EventReporter {
         MessageFilter.putTwoEntries("cc_oimtegennint", ev, value1, "tga", value2);
         MessageFilter.putTwoEntries("e_otncneaivt", ev, value3, "ttaueg_dri", value4);
         MessageFilter.putTwoEntries("ctdali_a_gl", ev, value5, "ci_dath", value6);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     /**
      * Uses fifteen bits for thirteen parameters. Bits 64 and 512 control two slots with no
@@ -882,25 +882,25 @@ public final class EventReporter {
         MessageFilter.putTwoEntries("arntoh_gca", ev, value9, "rse_eutdqi", value10);
         MessageFilter.putTwoEntries("mtdepo_ye", ev, value11, "li_dvei", value12);
         ev.putParam(AppUtils.decode("vee_mrdmonpci"), value13);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportLayoutEvent(String targetVal, String headlineVal, String rymoTeopVal, String valueVal) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("luanie_cteeiulrsis_d_ve"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, targetVal, "arnuoh_dci", headlineVal);
         MessageFilter.putTwoEntries("rymoTeop", ev, rymoTeopVal, "mtdepo_ye", valueVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportBatchEvent(String targetVal, String headlineVal, String rteulsVal) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("mgetab_b_a"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, targetVal, "tba", headlineVal);
         ev.putParam(AppUtils.decode("satbb_u"), rteulsVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportLowEvent(String targetVal, String headlineVal, String rteulsVal, String fieldValue) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("lwoovg_i_ne"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, targetVal, "uure_dsi", headlineVal);
         MessageFilter.putTwoEntries("ttaueg_dri", ev, rteulsVal, "rteuls", fieldValue);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     /**
      * Produces the same event as reportBatchEvent, with AppUtils.decode("") as rteulsVal.
@@ -911,18 +911,18 @@ public final class EventReporter {
     public static void reportActionEvent(String defaultVal, String targetVal) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("m_aahcpetg"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, defaultVal, "tga", targetVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportLifecycleEvent(String typeVal, String modeVal) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("l__ettisntepagyo"));
         MessageFilter.putTwoEntries("type", ev, typeVal, "votta_israid", modeVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportMoment(String targetVal, String typeVal, String roomVal) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("anod_mimonceetrc"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, targetVal, "type", typeVal);
         ev.putParam(AppUtils.decode("room"), roomVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     /**
      * The second value of the pair is always AppUtils.decode("").
@@ -931,23 +931,23 @@ public final class EventReporter {
         String posName = AppUtils.decode("");
         EventBuilder ev = new EventBuilder(AppUtils.decode("rlahuer_bsptngte__oactlee"));
         MessageFilter.putTwoEntries("type", ev, defaultVal, "rlildreseue_", posName);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportRateEvent(String typeVal, String fieldValue) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("rwe_vgaeepi"));
         MessageFilter.putTwoEntries("type", ev, typeVal, "vtrnialeao_nsooi", fieldValue);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportSearchEvent(String fieldValue, String valueVal, String checkVal, String statusVal) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("sherca"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, fieldValue, "rteuls", valueVal);
         MessageFilter.putTwoEntries("shbrmcrunea_e", ev, checkVal, "role", statusVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportRunEvent(String labelValue) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("rSno_nLga_mriok"));
         ev.putParam(AppUtils.decode("e_otncneaivt"), labelValue);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     /**
      * Produces the same event as reportRateEvent, with AppUtils.decode("") as fieldValue.
@@ -979,12 +979,12 @@ public final class EventReporter {
         MessageFilter.putTwoEntries("srnele_od", ev, value15, "iogm_absr_f", value16);
         MessageFilter.putTwoEntries("rtoepo_ym", ev, value17, "li_dvei", value18);
         MessageFilter.putTwoEntries("o_ndiwrue", ev, value19, "mtdepo_ye", value20);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportStartEvent(String targetVal, String headlineVal) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("RtStrPsa_"));
         MessageFilter.putTwoEntries("role", ev, targetVal, "ceh_nnldai", headlineVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     /**
      * Spreads 14 arguments over the 20 slots of reportStatusEvent. Slots 6, 7, 9, 17, 18 and 19
@@ -999,18 +999,18 @@ public final class EventReporter {
         EventBuilder ev = new EventBuilder(AppUtils.decode("shearsncsel_p"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, targetVal, "brndiae_n", value2);
         ev.putParam(AppUtils.decode("stoemh_iw"), eventVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportGuideEvent(String labelValue) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("sggefdie__dtinu"));
         ev.putParam(AppUtils.decode("type"), labelValue);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportSyncEvent(String labelValue, String targetVal, String headlineVal, String fieldValue) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("s_yiektlnrvcpuuie_"));
         MessageFilter.putTwoEntries("type", ev, labelValue, "li_dvei", targetVal);
         MessageFilter.putTwoEntries("mtdepo_ye", ev, headlineVal, "ttaueg_dri", fieldValue);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     /**
      * Uses ten bits for nine parameters. Bit 256 controls a slot with no parameter, so value9
@@ -1047,32 +1047,32 @@ public final class EventReporter {
         MessageFilter.putTwoEntries("rteuls", ev, value5, "gi_dmea", value6);
         MessageFilter.putTwoEntries("li_dvei", ev, value7, "rtoepo_ym", value8);
         MessageFilter.putTwoEntries("from", ev, optionalValue, "mtdepo_ye", value9);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportSpeakEvent(String targetVal, String roleVal, String value1, String value2, String fromVal) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("s_ppnu_regeiaw"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, targetVal, "role", roleVal);
         MessageFilter.putTwoEntries("rroelo_om", ev, value1, "pdeior", value2);
         ev.putParam(AppUtils.decode("from"), fromVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportTimeline(String labelValue, String fromVal, String rteulsVal) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("tlshainwsc_etatr"));
         MessageFilter.putTwoEntries("type", ev, labelValue, "from", fromVal);
         ev.putParam(AppUtils.decode("rteuls"), rteulsVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportUserEvent(String value1, String value2, String value3) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("uelemgttesah_pae_vdleeawls_"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, value1, "uer_desptua", value2);
         ev.putParam(AppUtils.decode("ueetllad_vpe"), value3);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportTypedStart(String labelValue, String headlineVal, String fromVal) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("tpposu_a_pk"));
         MessageFilter.putTwoEntries("type", ev, labelValue, "sttea", headlineVal);
         ev.putParam(AppUtils.decode("from"), fromVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     /**
      * roleVal is sent under the first key and targetVal under the literal "role" key. fieldCheck
@@ -1084,7 +1084,7 @@ public final class EventReporter {
         MessageFilter.putTwoEntries("ttaueg_dri", ev, headlineVal, "v_edodii", fieldValue);
         MessageFilter.putTwoEntries("v_tdriaonoeuid", ev, valueVal, "vnmie_wegiit", dateVal);
         ev.putParam(AppUtils.decode("soe_isndsi"), fieldCheck);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     /**
      * The second value of the pair is always AppUtils.decode("").
@@ -1093,60 +1093,60 @@ public final class EventReporter {
         String posName = AppUtils.decode("");
         EventBuilder ev = new EventBuilder(AppUtils.decode("u_aoascm_ylspneekg"));
         MessageFilter.putTwoEntries("type", ev, labelValue, "ttrdiae_g", posName);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     /**
      * Sends an event with no parameters; only the event name is set.
      */
     public static void reportViewEvent() {
         EventBuilder ev = new EventBuilder(AppUtils.decode("viemei_tw"));
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportUnicastEvent(String value1, String value2) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("ucbnior_oasltia_nacltk_ecfsi"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, value1, "ttrdiae_g", value2);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportUpdateEvent(String value1, String value2) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("udpsuenocou_n"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, value1, "cnudioo_p", value2);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportTransitionEvent(String value1, String value2) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("iandtcr__fegnnoecetiieatiru"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, value1, "ttrdiae_g", value2);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportPlayerEvent(String targetVal, String roleVal, String value2, String fieldValue) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("uIekcen_mgvap_esdatr_iet_i"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, targetVal, "role", roleVal);
         MessageFilter.putTwoEntries("rtoe_mheom", ev, value2, "mtdepo_ye", fieldValue);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportVisibility(String value1, String value2) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("vupiduip_g_eppo"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, value1, "mlrphdoceatytn__y", value2);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportPageView(String value1, String value2) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("asotdbcrknoda_s_oei"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, value1, "page", value2);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportContentEvent(String labelValue, String fromVal) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("ae_ipcpopuv_d"));
         MessageFilter.putTwoEntries("type", ev, labelValue, "cnetnto", fromVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportOpenEvent(String labelValue) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("aaiode_p_pcptuev_olv"));
         ev.putParam(AppUtils.decode("e_otncneaivt"), labelValue);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportCheckEvent(String labelValue) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("arckpno_h"));
         ev.putParam(AppUtils.decode("type"), labelValue);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     /**
      * Produces the same event as reportContentEvent, with AppUtils.decode("") as fromVal.
@@ -1163,7 +1163,7 @@ public final class EventReporter {
         MessageFilter.putTwoEntries("time", ev, targetVal, "eensr_ando", timeVal);
         MessageFilter.putTwoEntries("role", ev, defaultVal, "cull_dai", roleVal);
         MessageFilter.putTwoEntries("bluc_addei_le", ev, fieldValue, "ctdali_a_gl", valueVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     /**
      * fieldValue becomes targetVal of reportGridEvent, and headlineVal becomes its third argument.
@@ -1176,7 +1176,7 @@ public final class EventReporter {
         EventBuilder ev = new EventBuilder(AppUtils.decode("arekitncatih_oo__aofcnoccbismn"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, value1, "dacnytpaloolis_i", value2);
         ev.putParam(AppUtils.decode("ttrdiae_g"), labelValue);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     /**
      * eventVal is sent under the literal "from" key, paired with timeVal under "time".
@@ -1188,33 +1188,33 @@ public final class EventReporter {
         MessageFilter.putTwoEntries("bluc_addei_le", ev, value2, "crlela_ol", coordinatorVal);
         MessageFilter.putTwoEntries("from", ev, eventVal, "time", timeVal);
         ev.putParam(AppUtils.decode("ctdali_a_gl"), fieldValue);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportColorEvent(String targetVal, String labelValue) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("arahcolerlc_n"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, targetVal, "ttrdiae_g", labelValue);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportApplyEvent(String labelValue) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("a_ppmployu_c_pip"));
         ev.putParam(AppUtils.decode("e_otncneaivt"), labelValue);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportPropertyEvent(String targetVal, String labelValue) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("brnpuago_"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, targetVal, "g_uopdri", labelValue);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportConnectEvent(String labelValue) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("cdocnunttoeioan_aali_ppripf"));
         ev.putParam(AppUtils.decode("e_otncneaivt"), labelValue);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportGridEvent(String targetVal, String headlineVal, String fieldValue) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("araiaahcfhneto_grlsrb_ocldd_"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, targetVal, "gss_sctfueic", headlineVal);
         ev.putParam(AppUtils.decode("ttrdiae_g"), fieldValue);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     /**
      * targetVal is sent under the literal "type" key, and fieldValue through putParam under the
@@ -1224,12 +1224,12 @@ public final class EventReporter {
         EventBuilder ev = new EventBuilder(AppUtils.decode("bye_avaetsu"));
         MessageFilter.putTwoEntries("type", ev, targetVal, "json", headlineVal);
         ev.putParam(AppUtils.decode("from"), fieldValue);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportCropEvent(String labelValue) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("cdocnutl_i__nraouatpefrnpnpiartoei"));
         ev.putParam(AppUtils.decode("rteuls"), labelValue);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     /**
      * Only typeVal carries caller data. The other six slots of reportAreaEvent all get
@@ -1241,7 +1241,7 @@ public final class EventReporter {
     public static void reportContactEvent(String defaultVal) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("cctetatracnenn_o"));
         ev.putParam(AppUtils.decode("e_otncneaivt"), defaultVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     /**
      * Bits 1, 2 and 4 map to value1 through value3. Mask 7 blanks all three, and any higher bits
@@ -1257,7 +1257,7 @@ public final class EventReporter {
         EventBuilder ev = new EventBuilder(AppUtils.decode("ccaamsaer_leul_"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, value1, "onti_rsietglaa", value2);
         ev.putParam(AppUtils.decode("etdetnsa_"), value3);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     /**
      * Bits 1, 2, 4 and 8 map to value1 through value4 in order. For example, mask 12 blanks only
@@ -1275,13 +1275,13 @@ public final class EventReporter {
         EventBuilder ev = new EventBuilder(AppUtils.decode("cen_aochgin"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, value1, "icon", value2);
         MessageFilter.putTwoEntries("cen_oochsio", ev, value3, "icfeuscs_s", value4);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportCloudEvent(String typeVal, String fieldValue, String valueVal, String checkVal) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("clueppcn_pao"));
         MessageFilter.putTwoEntries("type", ev, typeVal, "rtoepo_ym", fieldValue);
         MessageFilter.putTwoEntries("li_dvei", ev, valueVal, "mtdepo_ye", checkVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     /**
      * The second value of the pair is always AppUtils.decode(""), so targetVal is the only caller
@@ -1291,27 +1291,27 @@ public final class EventReporter {
         String posName = AppUtils.decode("");
         EventBuilder ev = new EventBuilder(AppUtils.decode("c_opritpsoh_dunupscu"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, targetVal, "rteuls", posName);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportCgEvent(String labelValue) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("cenug_hcponpoaip_"));
         ev.putParam(AppUtils.decode("e_otncneaivt"), labelValue);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportTypedMessage(String typeVal, String modeVal) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("dgs_tpianti"));
         MessageFilter.putTwoEntries("type", ev, typeVal, "iogm_absr_f", modeVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportCompleteEvent(String targetVal, String fromVal) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("cnuopppu_poo"));
         MessageFilter.putTwoEntries("e_otncneaivt", ev, targetVal, "from", fromVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportCropAlt(String defaultVal) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("cropntofnpiopam_ui_"));
         ev.putParam(AppUtils.decode("e_otncneaivt"), defaultVal);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     /**
      * The 24 bits map one to one onto the parameters: bit 1 << (k - 1) blanks valuek, so value24
@@ -1381,11 +1381,11 @@ public final class EventReporter {
         MessageFilter.putTwoEntries("peahm_tdyo", ev, value19, "ulr", value20);
         MessageFilter.putTwoEntries("e_rorocerd", ev, value21, "tga", value22);
         MessageFilter.putTwoEntries("ph_pswio", ev, value23, "diartnuo", value24);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
     public static void reportDeconfigEvent(String labelValue) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("deocnfieco_elul_engocotodiarp__ft"));
         ev.putParam(AppUtils.decode("e_otncneaivt"), labelValue);
-        Reporter.track(ev, false, 3);
+        Logs.Defaults.flush(ev, false, 3);
     }
 }

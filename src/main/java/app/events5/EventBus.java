@@ -1,18 +1,16 @@
 package app.events5;
 
-import messaging.BaseMessage;
-
-import model.BaseEvent;
+import app.event.BaseEvent;
 
 /**
- * Static facade over the default BaseMessage bus.
+ * Static facade over the default org.greenrobot.eventbus.EventBus bus.
  */
 public final class EventBus {
     public static final EventBus INSTANCE = new EventBus();
-    public static final BaseMessage bus = BaseMessage.getDefault();
+    public static final org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
 
     public final void unregister(Object obj) {
-        BaseMessage baseMessage = bus;
+        org.greenrobot.eventbus.EventBus baseMessage = bus;
         // Checking first means a second unregister, or one for an object never registered, does
         // nothing.
         if (baseMessage.isRegistered(obj)) {
@@ -23,7 +21,7 @@ public final class EventBus {
     // Only classes marked with @Subscribe are registered.
     public final void registerIfAnnotated(Object obj) {
         if (obj.getClass().isAnnotationPresent(Subscribe.class)) {
-            BaseMessage baseMessage = bus;
+            org.greenrobot.eventbus.EventBus baseMessage = bus;
             // The same guard keeps a second registration from calling register again.
             if (!baseMessage.isRegistered(obj)) {
                 baseMessage.register(obj);
@@ -32,13 +30,10 @@ public final class EventBus {
     }
 
     public static void postSticky(Object obj) {
-        BaseMessage baseMessage = bus;
+        org.greenrobot.eventbus.EventBus baseMessage = bus;
         // Stored under its runtime class, this replaces any earlier sticky event of that class.
         // Then it is posted to current subscribers.
-        synchronized (baseMessage.stickyEvents) {
-            baseMessage.stickyEvents.put(obj.getClass(), obj);
-        }
-        baseMessage.post(obj);
+        baseMessage.postSticky(obj);
     }
 
     public static void post(Object obj) {

@@ -1,22 +1,22 @@
 package app.events6;
 
-import rEv.aZ_2;
+import kotlin.coroutines.Continuation;
 
-import rHG.fg;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation of a suspended EventFlow.collectEvents call.
  *
  * @param <Event> The type of events used in the EventFlow.
  */
-public final class EmitStateContinuation<Event> extends fg {
+public final class EmitStateContinuation<Event> extends ContinuationImpl {
     public final EventFlow<Event> flow;
     public Object result;
     // Label of the suspended call; the sign bit marks a resumption.
     public int resultFlags;
 
-    public EmitStateContinuation(EventFlow<Event> flow, aZ_2<? super EmitStateContinuation> completion) {
-        super((aZ_2) completion);
+    public EmitStateContinuation(EventFlow<Event> flow, Continuation<? super EmitStateContinuation> completion) {
+        super((Continuation) completion);
         this.flow = flow;
     }
 

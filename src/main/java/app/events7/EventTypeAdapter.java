@@ -1,13 +1,13 @@
 package app.events7;
 
-import app.reflect.KClassRef;
+import kotlin.reflect.KClass;
 
 import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
 public final class EventTypeAdapter extends EnumAdapter {
-    public EventTypeAdapter(KClassRef eventType, Syntax sendImmediate, WireEnum other) {
+    public EventTypeAdapter(KClass eventType, Syntax sendImmediate, WireEnum other) {
         super(eventType, sendImmediate, other);
     }
 

@@ -22,7 +22,7 @@ import android.app.Application;
 import android.media.MediaScannerConnection;
 
 import com.normetra.app.live.lib_commons.services.live.MediaProjectionService;
-import com.normetra.app.live.logging.LogHelper;
+import com.normetra.app.live.diagnostics.LiveEventHandler;
 
 import java.io.File;
 
@@ -75,7 +75,7 @@ public final class MediaScanTask implements Runnable {
                 } catch (Exception exception) {
                     Logger2 logger = Logger2.INSTANCE;
                     String logTag = AppUtils.unscramble("MPcHrripaoeeetiledjno");
-                    LogHelper.logError("ueerpa =lrteGryroald", new StringBuilder(), exception, logger, logTag);
+                    LiveEventHandler.appendAndLogError("ueerpa =lrteGryroald", new StringBuilder(), exception, logger, logTag);
                 }
                 return;
             }

@@ -34,8 +34,7 @@ import app.job.JobStatusListener;
 
 import app.job.runner.JobController;
 
-import app.lang.Unit;
-
+import kotlin.Unit;
 import app.loader.DataLoader;
 
 import app.logging.WarningLogger;
@@ -55,7 +54,7 @@ import com.airbnb.lottie.LottieTask;
 import com.normetra.app.live.R;
 import com.normetra.app.live.lib_commons.services.live.MediaProjectionService;
 import com.normetra.app.live.live.view.PKPlayMaskingLayerView;
-import com.normetra.app.live.logging.LogHelper;
+import com.normetra.app.live.diagnostics.LiveEventHandler;
 import com.opensource.svgaplayer.SVGAImageView;
 
 import midelix.MideLixParameters;
@@ -93,7 +92,7 @@ public final class MultiTask implements Runnable {
                 boolean booleanOrDefault = KvStore.getBooleanOrDefault(key, Boolean.FALSE);
                 Logger2 logger = Logger2.INSTANCE;
                 String logTag = AppUtils.unscramble("ddoAiVlcyogqwvFtneiii-t");
-                LogHelper.logFlag("hoedSdewuhiisaVG=o", new StringBuilder(), booleanOrDefault, logger, logTag);
+                LiveEventHandler.appendAndLogBool("hoedSdewuhiisaVG=o", new StringBuilder(), booleanOrDefault, logger, logTag);
                 if (booleanOrDefault) {
                     videoFeedActivity.showFeed();
                 } else {

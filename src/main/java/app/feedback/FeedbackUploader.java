@@ -191,6 +191,6 @@ public final class FeedbackUploader {
     String noteValue = (defaults & 0x20) != 0 ? AppUtils.unscramble("") : note;
     // UploadTask takes tag, note and extra in that order, which differs from this method's
     // parameter order.
-    return rYo.dR_2.eI(rYo.O5_2.bD, new UploadTask(file, tagValue, noteValue, extraValue, fileName, remoteDir, null, null), continuation);
+    return kotlinx.coroutines.BuildersKt.withContext(rYo.O5_2.bD, new UploadTask(file, tagValue, noteValue, extraValue, fileName, remoteDir, null, null), continuation);
   }
 }

@@ -133,7 +133,7 @@ public final class FeedbackUploader2 {
         result.L$4 = null;
         result.L$5 = null;
         result.label = 2;
-        object = rYo.dR_2.eI(dispatcher, zipCoroutine, result);
+        object = kotlinx.coroutines.BuildersKt.withContext(dispatcher, zipCoroutine, result);
         if (object == object2) {
             return object2;
         }

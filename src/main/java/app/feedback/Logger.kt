@@ -1,7 +1,7 @@
 package app.feedback
 
 import app.bridge4.AnalyticsLogger
-import app.util.ServiceLocator
+import app.chat.compose.ChatUtils
 
 /**
  * Every method forwards unchanged to the delegate.
@@ -11,7 +11,7 @@ object Logger : AnalyticsLogger {
      * Resolved on the first log call, so the service must be registered with ServiceLocator by
      * then.
      */
-    private val delegate: Lazy<AnalyticsLogger> = lazy { ServiceLocator.getJointService(AnalyticsLogger::class.java) }
+    private val delegate: Lazy<AnalyticsLogger> = lazy { ChatUtils.getJointService(AnalyticsLogger::class.java) as AnalyticsLogger }
 
     fun getDelegate(): AnalyticsLogger {
         return delegate.value

@@ -13,7 +13,7 @@ import rCY.qI;
 import rQa.pw_2;
 
 import rYo.Ge_2;
-import rYo.Md;
+import kotlinx.coroutines.DelayKt;
 
 /**
  * Suspend block that zips fileList into zipPath and then uploads the archive, trying at most three
@@ -105,7 +105,7 @@ public final class ZipUploadCoroutine extends rHG.kO implements pw_2
                                 this.zipFile = zipFile;
                                 this.attempt = attempt;
                                 this.label = 3;
-                                if (Md.ab(5000L, this) == coroutineSingletons) {
+                                if (DelayKt.delay(5000L, this) == coroutineSingletons) {
                                     return coroutineSingletons;
                                 }
                             }
@@ -218,7 +218,7 @@ public final class ZipUploadCoroutine extends rHG.kO implements pw_2
                     this.label = 3;
                     // A delay also follows the third failure. The worst case is three uploads plus
                     // 15000 ms of waiting.
-                    if (Md.ab(5000L, this) == coroutineSingletons) {
+                    if (DelayKt.delay(5000L, this) == coroutineSingletons) {
                         return coroutineSingletons;
                     }
                     i++;

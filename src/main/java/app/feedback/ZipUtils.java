@@ -2,7 +2,7 @@ package app.feedback;
 
 import app.imageload.FieldPrinter;
 import app.util3.AppUtils;
-import rVa.n7_2;
+import kotlin.text.StringsKt;
 import unnamed.FileHelper;
 
 import java.io.File;
@@ -27,10 +27,10 @@ public final class ZipUtils {
     if (file.isFile()) {
       String fileName = filePath;
 
-      // A taken name is split at the index n7_2.agE returns for '.'. The counter goes up until a
+      // A taken name is split at the index StringsKt.lastIndexOf returns for '.'. The counter goes up until a
       // free name is found, e.g. "a.log" becomes "a(1).log", then "a(2).log".
       if (appendedFileSet.contains(filePath)) {
-        int filenameIndex = n7_2.agE(filePath, '.', 0, 6);
+        int filenameIndex = StringsKt.lastIndexOf(filePath, '.', StringsKt.getLastIndex(filePath), false);
 
         String baseName = filenameIndex != -1 ? filePath.substring(0, filenameIndex) : filePath;
         String suffix = filenameIndex != -1 ? filePath.substring(filenameIndex) : AppUtils.unscramble("");

@@ -1,6 +1,6 @@
 package app.flow;
 
-public final class EmitContinuation<Event> extends rHG.fg {
+public final class EmitContinuation<Event> extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public int label;
 
@@ -8,8 +8,8 @@ public final class EmitContinuation<Event> extends rHG.fg {
 
     public final EventFlow<Event> flow;
 
-    public EmitContinuation(EventFlow<Event> flow, rEv.aZ_2<? super EmitContinuation> continuation) {
-        super((rEv.aZ_2) continuation);
+    public EmitContinuation(EventFlow<Event> flow, kotlin.coroutines.Continuation<? super EmitContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.flow = flow;
     }
 

@@ -1,10 +1,10 @@
 package app.flow
 
-import coroutine.CoroutineScopes
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
-import scopes.ScopeHandle
 
 abstract class EventFlow<Event> constructor(replayCount: Int) : SharedFlow<Event> {
     /**
@@ -24,6 +24,6 @@ abstract class EventFlow<Event> constructor(replayCount: Int) : SharedFlow<Event
 
     companion object {
         @JvmField
-        val scope: ScopeHandle = CoroutineScopes.create()
+        val scope: CoroutineScope = MainScope()
     }
 }

@@ -1,7 +1,7 @@
 package app.flow
 
 import app.coroutine.BooleanAppender
-import fields.StringFieldHelper
+import output.StringFieldPrinter
 import hashing.NullableLongAppender
 import app.util3.AppUtils
 
@@ -31,7 +31,7 @@ class Notification2<Event>(
         builder.append(any)
         builder.append(AppUtils.decode(",mr=d oIo"))
         NullableLongAppender.appendField(builder, schemeName, ",lc=d lIa")
-        StringFieldHelper.appendField(builder, authorizationHeader, ",mo=WkrcotSbefe ")
+        StringFieldPrinter.appendString(builder, authorizationHeader, ",mo=WkrcotSbefe ")
         return BooleanAppender.appendLast(builder, scheme, ')')
     }
 }

@@ -22,7 +22,7 @@ import com.normetra.app.live.logging.LogBuilder
 import com.normetra.app.live.msg.nimsdk.customcmd.PaySuccessCmd
 import config.BannerHost
 import dimens.Dimens
-import eventbus.BindEventBus
+import app.events5.Subscribe as BindEventBus
 import eventbus.EventBusHelper
 import events.CheckFollowAvatarEvent
 import events.LabelHolder
@@ -41,9 +41,9 @@ import stats.ReportTab
 import stats.ReportType
 import app.storage.KvStore
 import app.storage.UiUtils
-import tracker.Reporter
+import app.log.Logs
 import app.util3.KeyCodes
-import utils.Logger
+import app.util3.Logger2 as Logger
 import utils.PayLock
 import utils.StringCipher.s
 import app.util3.ToastUtils
@@ -178,7 +178,7 @@ class FollowGirlFragment : BaseFragment() {
             val type = s("clcki")
             val event = ReportEvent(s("u_ovcyw_pllfiaelnkolo_"))
             event.put(s("type"), type)
-            Reporter.report(event, false, 3)
+            Logs.Defaults.flush(event, false, 3)
             context?.let {
                 PayLauncher.startPaymentDefault(it, EventScene.FollowGirlFunLock, null)
             }
@@ -291,7 +291,7 @@ class FollowGirlFragment : BaseFragment() {
             val type = s("show")
             val event = ReportEvent(s("u_ovcyw_pllfiaelnkolo_"))
             event.put(s("type"), type)
-            Reporter.report(event, false, 3)
+            Logs.Defaults.flush(event, false, 3)
         }
 
         // Once the page has been seen, later hidden results no longer post an avatar label.

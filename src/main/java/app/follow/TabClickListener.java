@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.chat.compose.ChatUtils;
 import app.log.Reporter;
+import app.log.Logs;
 import app.util3.AppUtils;
 
 import app.analytics2.EventBuilder;
@@ -34,7 +35,7 @@ public final class TabClickListener implements View.OnClickListener {
             ((LiveRoomController) ChatUtils.getJointService(LiveRoomController.class)).reportError(AppUtils.unscramble("nfelilenioo_fir_g_nm"));
             EventBuilder eventBuilder = new EventBuilder(AppUtils.unscramble("anramlrgiatoeoo_inih_intflb__fe__netec"));
             eventBuilder.putParam(AppUtils.unscramble("ext0"), AppUtils.unscramble("crimnfo"));
-            Reporter.flush(eventBuilder, false, 3);
+            Logs.Defaults.flush(eventBuilder, false, 3);
         }
     }
 }

@@ -82,7 +82,7 @@ class PublishFlows(
                         // can measure round-trip time as receivedAt minus sentAt.
                         continuation.resume(
                             MessageEnvelope(
-                                body = item ?: GroupProfile(),
+                                payload = item ?: GroupProfile(),
                                 headers = registered.headers,
                                 sentAt = registered.sentAt,
                                 receivedAt = registered.receivedAt,
@@ -173,7 +173,7 @@ class PublishFlows(
                         val item = registered.body?.let { EmptyMessage.ADAPTER.decode(it) }
                         continuation.resume(
                             MessageEnvelope(
-                                body = item ?: EmptyMessage(),
+                                payload = item ?: EmptyMessage(),
                                 headers = registered.headers,
                                 sentAt = registered.sentAt,
                                 receivedAt = registered.receivedAt,
@@ -248,7 +248,7 @@ class PublishFlows(
                         val item = registered.body?.let { EmptyRequest.ADAPTER.decode(it) }
                         continuation.resume(
                             MessageEnvelope(
-                                body = item ?: EmptyRequest(),
+                                payload = item ?: EmptyRequest(),
                                 headers = registered.headers,
                                 sentAt = registered.sentAt,
                                 receivedAt = registered.receivedAt,
@@ -323,7 +323,7 @@ class PublishFlows(
                         val item = registered.body?.let { EmptyAck.ADAPTER.decode(it) }
                         continuation.resume(
                             MessageEnvelope(
-                                body = item ?: EmptyAck(),
+                                payload = item ?: EmptyAck(),
                                 headers = registered.headers,
                                 sentAt = registered.sentAt,
                                 receivedAt = registered.receivedAt,
@@ -399,7 +399,7 @@ class PublishFlows(
                         val item = registered.body?.let { GroupIdMessage2.ADAPTER.decode(it) }
                         continuation.resume(
                             MessageEnvelope(
-                                body = item ?: GroupIdMessage2(),
+                                payload = item ?: GroupIdMessage2(),
                                 headers = registered.headers,
                                 sentAt = registered.sentAt,
                                 receivedAt = registered.receivedAt,
@@ -473,7 +473,7 @@ class PublishFlows(
                         val item = registered.body?.let { EmptyMessage2.ADAPTER.decode(it) }
                         continuation.resume(
                             MessageEnvelope(
-                                body = item ?: EmptyMessage2(),
+                                payload = item ?: EmptyMessage2(),
                                 headers = registered.headers,
                                 sentAt = registered.sentAt,
                                 receivedAt = registered.receivedAt,
@@ -549,7 +549,7 @@ class PublishFlows(
                         val item = registered.body?.let { GroupMemberList.ADAPTER.decode(it) }
                         continuation.resume(
                             MessageEnvelope(
-                                body = item ?: GroupMemberList(),
+                                payload = item ?: GroupMemberList(),
                                 headers = registered.headers,
                                 sentAt = registered.sentAt,
                                 receivedAt = registered.receivedAt,
@@ -623,7 +623,7 @@ class PublishFlows(
                         val item = registered.body?.let { EmptyReply.ADAPTER.decode(it) }
                         continuation.resume(
                             MessageEnvelope(
-                                body = item ?: EmptyReply(),
+                                payload = item ?: EmptyReply(),
                                 headers = registered.headers,
                                 sentAt = registered.sentAt,
                                 receivedAt = registered.receivedAt,
@@ -697,7 +697,7 @@ class PublishFlows(
                         val item = registered.body?.let { EmptyResponse.ADAPTER.decode(it) }
                         continuation.resume(
                             MessageEnvelope(
-                                body = item ?: EmptyResponse(),
+                                payload = item ?: EmptyResponse(),
                                 headers = registered.headers,
                                 sentAt = registered.sentAt,
                                 receivedAt = registered.receivedAt,
@@ -773,7 +773,7 @@ class PublishFlows(
                         val item = registered.body?.let { BizGroupInfoList.ADAPTER.decode(it) }
                         continuation.resume(
                             MessageEnvelope(
-                                body = item ?: BizGroupInfoList(),
+                                payload = item ?: BizGroupInfoList(),
                                 headers = registered.headers,
                                 sentAt = registered.sentAt,
                                 receivedAt = registered.receivedAt,

@@ -13,7 +13,7 @@ import app.regioninfo.RegionConfig
 import app.singleton.LazyHolder
 import app.tracker.AdIdTracker
 import app.util.CollectionJoiner.MapFactory
-import app.util.StringUtils.StringUtils
+import android.text.TextUtils as StringUtils
 import app.util.Unit.Pair2
 import app.util3.AppUtils
 import com.normetra.lib.ralratia.RalraTia

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.text.TextUtils
 import android.util.Size
 import android.widget.ImageView
-import com.bumptech.glide.g5
+import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.engine.GlideException
 import com.normetra.app.live.R
 import com.normetra.lib.images.loadDrawableRes
@@ -38,7 +38,7 @@ object ImageLoader {
         imageView: ImageView,
         uri: String?,
         default: Any? = null,
-        configurer: ((g5<Drawable>) -> g5<Drawable>)? = null,
+        configurer: ((RequestBuilder<Drawable>) -> RequestBuilder<Drawable>)? = null,
         listener: ImageLoadListener? = null,
         diskCache: Boolean? = true
     ) {

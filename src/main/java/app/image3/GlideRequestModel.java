@@ -1,11 +1,11 @@
 package app.image3;
 
-import annotations.InlineValue;
+import kotlin.jvm.JvmInline;
 
 /**
  * Value wrapper for the model of an image request.
  */
-@InlineValue
+@JvmInline
 public final class GlideRequestModel {
 
     /**

@@ -1,12 +1,12 @@
 package app.image3;
 
-import annotations.InlineValue;
+import kotlin.jvm.JvmInline;
 
 /**
  * Equality and hash use only the resource id, so two wrappers of the same id are interchangeable
  * as keys.
  */
-@InlineValue
+@JvmInline
 public final class ResourceModel {
 
     public final int resId;

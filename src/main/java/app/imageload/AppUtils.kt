@@ -58,7 +58,7 @@ import com.normetra.app.live.data.model.user.UserInfo
 import com.normetra.lib.images.InflaterProvider
 import com.normetra.lib.raynet.okhttp.backupdomain.mapUrl
 
-import coroutines.ExecutorDispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
 import coroutines.LifecycleScopes
 
 import database.DatabaseBase
@@ -84,8 +84,6 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 import strings.IntParser
-import strings.StringUtils
-import strings.StringUtils2
 
 import units.Dimens
 
@@ -287,7 +285,7 @@ object AppUtils : RewardMessageDao, Marker, CommonReportValue {
         spinnerDrawable?.let {
             it.setBounds(0, 0, Dimens.dpToPx(18), Dimens.dpToPx(15))
             val span = DrawableSpan(it)
-            val index = StringUtils.indexOf(formatResult, tvId, 0, false, 6)
+            val index = formatResult.indexOf(tvId)
             // The token is replaced only when it ends before the last character. If it sits at the
             // very end of the text, or the drawable is missing, the placeholder text stays
             // visible.
@@ -308,7 +306,7 @@ object AppUtils : RewardMessageDao, Marker, CommonReportValue {
         drawable?.let {
             it.setBounds(0, 0, Dimens.dpToPx(18), Dimens.dpToPx(16))
             val span = DrawableSpan(it)
-            val index = StringUtils.indexOf(msg, tvId, 0, false, 6)
+            val index = msg.indexOf(tvId)
             if (index >= 0 && index + tvId.length < spannable2.length) {
                 spannable2.setSpan(span, index, index + tvId.length, 0x21)
             }
@@ -458,7 +456,7 @@ object AppUtils : RewardMessageDao, Marker, CommonReportValue {
         // executor. Query and transaction dispatchers use separate keys.
         var dispatcher = properties["QueryDispatcher"]
         if (dispatcher == null) {
-            dispatcher = ExecutorDispatchers.from(database.queryExecutor)
+            dispatcher = database.queryExecutor.asCoroutineDispatcher()
             properties["QueryDispatcher"] = dispatcher
         }
         return dispatcher as TaskDispatcher
@@ -469,7 +467,7 @@ object AppUtils : RewardMessageDao, Marker, CommonReportValue {
         val properties = database.properties
         var dispatcher = properties["TransactionDispatcher"]
         if (dispatcher == null) {
-            dispatcher = ExecutorDispatchers.from(database.transactionExecutor)
+            dispatcher = database.transactionExecutor.asCoroutineDispatcher()
             properties["TransactionDispatcher"] = dispatcher
         }
         return dispatcher as TaskDispatcher
@@ -634,7 +632,7 @@ object AppUtils : RewardMessageDao, Marker, CommonReportValue {
             val pathFragment = (Uri.parse(Uri.parse(url).buildUpon().clearQuery().toString()).path
                 ?: return StringCodec.scrambled(""))
             val dotIndex =
-                StringUtils.lastIndexOf(pathFragment, '.', 0, 6)
+                pathFragment.lastIndexOf('.')
 
             if (dotIndex != -1) pathFragment.substring(dotIndex) else StringCodec.scrambled("")
         } catch (_: Exception) {
@@ -650,8 +648,8 @@ object AppUtils : RewardMessageDao, Marker, CommonReportValue {
             .clearQuery()
             .toString()
         val suffix = StringCodec.scrambled("/")
-        val strip = if (StringUtils2.endsWith(currentList, suffix, false)) {
-            currentList.substring(0, StringUtils.lastIndex(currentList))
+        val strip = if (currentList.endsWith(suffix, false)) {
+            currentList.substring(0, currentList.lastIndex)
         } else {
             currentList
         }

@@ -24,7 +24,7 @@ import app.util3.Logger2;
 
 import java.util.Map;
 
-import rVa.n7_2;
+import kotlin.text.StringsKt;
 
 public final class GlideOptionsFactory implements com.bumptech.glide.de.aB {
     /**
@@ -86,9 +86,9 @@ public final class GlideOptionsFactory implements com.bumptech.glide.de.aB {
             if (config == null || (argbLevels = config.argbDeviceLevels) == null) {
                 argbLevels = AppUtils.unscramble("");
             }
-            // ARGB_8888 is chosen only when the configured level list is non-empty and n7_2.YI
+            // ARGB_8888 is chosen only when the configured level list is non-empty and StringsKt.contains
             // matches the level's decimal string against it.
-            if (argbLevels.length() > 0 && n7_2.YI(argbLevels, String.valueOf(performanceLevel), false)) {
+            if (argbLevels.length() > 0 && StringsKt.contains(argbLevels, String.valueOf(performanceLevel), false)) {
                 decodeFormat = dfl.de.PREFER_ARGB_8888;
             }
             // Level to size: 0 uses lowLevelSize or 0.7, 1 midLevelSize or 0.75, 2 highLevelSize

@@ -3,7 +3,7 @@ package app.imageload;
 import android.os.Handler;
 import android.os.Looper;
 
-import bFb.g5;
+import androidx.core.os.HandlerCompat;
 
 public final class MainHandlerHolder {
     public static volatile Handler handler;
@@ -18,7 +18,7 @@ public final class MainHandlerHolder {
         }
         synchronized (MainHandlerHolder.class) {
             if (handler == null) {
-                handler = g5.y(Looper.getMainLooper());
+                handler = HandlerCompat.createAsync(Looper.getMainLooper());
             }
         }
         return handler;

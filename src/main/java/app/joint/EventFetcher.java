@@ -45,6 +45,6 @@ public final class EventFetcher implements EventHandler {
 
         Flow flowstreamRecords = service.streamRecords(event, value, null, null, RequestOptions.MIDDLE, AppUtils.decode(""));
         // Only the first emitted envelope is used; see FirstEventCollector.
-        return rYo.dR_2.eI(rYo.O5_2.ab, new FirstEventCollector(flowstreamRecords, null), completion);
+        return kotlinx.coroutines.BuildersKt.withContext(rYo.O5_2.ab, new FirstEventCollector(flowstreamRecords, null), completion);
     }
 }

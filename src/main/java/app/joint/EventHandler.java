@@ -2,9 +2,11 @@ package app.joint;
 
 import empty.FetchRequest;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Fetches for a request; the result is delivered through completion.
  */
 public interface EventHandler {
-    public abstract Object fetch(FetchRequest flowtoInvoke, rEv.aZ_2 completion);
+    public abstract Object fetch(FetchRequest flowtoInvoke, Continuation completion);
 }

@@ -63,7 +63,7 @@ public final class FirstEventCollector extends rHG.kO implements rQa.pw_2 {
             MessageEnvelope envelope = (MessageEnvelope) result;
             EmptyMessage payload = (EmptyMessage) envelope.payload;
             Placeholder placeholder = new Placeholder();
-            return new Success(placeholder, envelope.endTime, envelope.headers);
+            return new Success(placeholder, envelope.receivedAt, envelope.headers);
         }
         catch (Exception e) {
             // Also covers a value that is not a MessageEnvelope, since the cast throws inside the

@@ -11,8 +11,8 @@ import java.util.Map;
 
 import kotlin.Pair;
 
-import collections.MapFactory;
-import collections.CollectionSizes;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Gson deserializer that collects a JSON object's member names with their raw JsonElement values
@@ -27,9 +27,9 @@ public final class MapDeserializer implements JsonDeserializer {
         Iterable<Map.Entry<String, JsonElement>> entries = element.getAsJsonObject()
                 .entrySet();
 
-        // Capacity comes from CollectionSizes.sizeOrDefault and only affects allocation.
-        ArrayList pairs = new ArrayList(CollectionSizes.sizeOrDefault(
-                entries));
+        // Capacity comes from collectionSizeOrDefault and only affects allocation.
+        ArrayList pairs = new ArrayList(CollectionsKt.collectionSizeOrDefault(
+                entries, 10));
 
         Iterator<Map.Entry<String, JsonElement>> iterator = entries.iterator();
 
@@ -42,6 +42,6 @@ public final class MapDeserializer implements JsonDeserializer {
             pairs.add(temp);
         }
 
-        return MapFactory.toMap(pairs);
+        return MapsKt.toMap(pairs);
     }
 }

@@ -1,41 +1,41 @@
 package app.launch;
 
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Child coroutine body that calls action once with item. It never suspends, so it always finishes
  * in a single invokeSuspend call.
  */
-public final class InvokeItem extends SuspendLambda implements Function2 {
+public final class InvokeItem extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1<Object, Unit> action;
 
     public final Object item;
 
-    public InvokeItem(Function1<Object, Unit> action, Object item, Continuation2<? super InvokeItem> continuation) {
-        super(2, (Continuation2) continuation);
+    public InvokeItem(Function1<Object, Unit> action, Object item, Continuation<? super InvokeItem> continuation) {
+        super(2, (Continuation) continuation);
         this.action = action;
         this.item = item;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // create ignores obj and copies action and item into a fresh instance for each run.
-        return (Continuation2<Unit>) (Continuation2) new InvokeItem(action, item, (Continuation2) continuation);
+        return (Continuation<Unit>) (Continuation) new InvokeItem(action, item, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((InvokeItem) (Object) create(p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((InvokeItem) (Object) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -70,7 +70,7 @@ import coroutines.CoroutineLauncher;
 
 import java.util.List;
 
-import lists.ListJoiner;
+import kotlin.collections.CollectionsKt;
 
 import navigation.UserNavigator;
 
@@ -83,7 +83,7 @@ import recycler.BaseAdapter;
 import requests.FlowCollectorAdapter;
 import requests.FlowLauncher;
 
-import scopes.AppScope;
+import scopes.AppScopes;
 
 import trace.sample.mixed.SampleTrace;
 import trace.sample.single.ValueTrace;
@@ -260,7 +260,7 @@ public final class MultiActionListener implements BaseAdapter.OnItemChildClickLi
                             // is rethrown unchecked.
                             throw new Exception(AppUtils.unscramble("Tc!rshse at"));
                         case 10:
-                            CoroutineLauncher.launch(AppScope.INSTANCE, new ResetDelayCoroutine(2, null));
+                            CoroutineLauncher.launch(AppScopes.appScope, new ResetDelayCoroutine(2, null));
                             return;
                         case 11:
                             NativeLibManager.instance.getClass();
@@ -334,7 +334,7 @@ public final class MultiActionListener implements BaseAdapter.OnItemChildClickLi
                     LiveTaskDialog dialog = (LiveTaskDialog) this.target;
                     // getOrNull gives null for an out-of-range position, and entries that are not
                     // TaskItem are ignored.
-                    Object entry = ListJoiner.getOrNull(i, baseAdapter.items);
+                    Object entry = CollectionsKt.getOrNull(baseAdapter.items, i);
                     TaskItem taskItem;
                     if (entry instanceof TaskItem) {
                         taskItem = (TaskItem) entry;
@@ -391,7 +391,7 @@ public final class MultiActionListener implements BaseAdapter.OnItemChildClickLi
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
         List<String> list = (List) this.target;
         // Positions past the end of the list leave the tab text unchanged.
-        String str = (String) ListJoiner.getOrNull(i, list);
+        String str = (String) CollectionsKt.getOrNull(list, i);
         if (str != null) {
             tab.setText(str);
         }

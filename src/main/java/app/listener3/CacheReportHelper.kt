@@ -4,7 +4,6 @@ import app.logging2.LogFacade
 import app.logging2.MapBuilder
 import app.report.AssetOpener
 import app.text.StringUtils
-import app.text.StringUtils2
 import app.util3.AppUtils
 import com.normetra.lib.offline_resource.model.ResourceInfo
 
@@ -30,10 +29,7 @@ internal class CacheReportHelper {
                     // a dot within the last six characters, or the special suffix
                     var lastIndexOf: Int = StringUtils.setMicList(url, AppUtils.unscramble("."), 6)
                     // For a 20-character url, a dot at index 14 to 19 qualifies.
-                    if ((length <= lastIndexOf && lastIndexOf < url.length) || StringUtils2.endsWith(
-                            url,
-                            AppUtils.unscramble(".asmtibenewf"), true
-                        )
+                    if ((length <= lastIndexOf && lastIndexOf < url.length) || url.endsWith(AppUtils.unscramble(".asmtibenewf"), true)
                     ) {
                         AssetOpener.logEvent(
                             AppUtils.unscramble("fblrrmwfeelfso__iico_ee_nuto")

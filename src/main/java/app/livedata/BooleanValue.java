@@ -5,6 +5,6 @@ package app.livedata;
  */
 public final class BooleanValue extends ObservableValue<Boolean> {
     public BooleanValue(Object initialValue) {
-        super(initialValue);
+        super((Boolean) initialValue);
     }
 }

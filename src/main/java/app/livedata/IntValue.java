@@ -5,6 +5,6 @@ package app.livedata;
  */
 public final class IntValue extends ObservableValue<Integer> {
     public IntValue(Object initialValue) {
-        super(initialValue);
+        super((Integer) initialValue);
     }
 }

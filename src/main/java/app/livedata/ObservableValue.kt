@@ -3,33 +3,33 @@ package app.livedata
 import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import androidx.lifecycle.yJ
+import androidx.lifecycle.MutableLiveData
 import kotlin.jvm.internal.FunctionAdapter
 
-class ObservableValue<T>(@JvmField val value: T) : yJ<T>() {
+open class ObservableValue<T>(@JvmField val value: T) : MutableLiveData<T>() {
     init {
         if (value != null) {
             // Picks a branch by whether construction runs on the main thread; a null value skips
             // both, so nothing is set at construction.
             if (Looper.getMainLooper().thread == Thread.currentThread())
-                jY(value)
+                setValue(value)
             else
-                fl(value)
+                postValue(value)
         }
     }
 
     fun observeNonNull(observer: LifecycleOwner?, callback: (T) -> Unit) {
         if (observer == null)
-            eI(NonNullCallback(callback).asObserver())
+            observeForever(NonNullCallback(callback).asObserver())
         else
-            ct(observer, ValueObserver(callback))
+            observe(observer, ValueObserver(callback))
     }
 
     fun observeAll(observer: LifecycleOwner?, callback: (T) -> Unit) {
         if (observer == null)
-            eI(CallbackForwarder(callback).asObserver())
+            observeForever(CallbackForwarder(callback).asObserver())
         else
-            ct(observer) { callback(it) }
+            observe(observer) { callback(it) }
     }
 
     private class CallbackForwarder<T>(private val callback: (T) -> Unit) : (T) -> Unit by callback
@@ -48,8 +48,7 @@ class ObservableValue<T>(@JvmField val value: T) : yJ<T>() {
         /**
          * Exposes the wrapped callback so equals on another adapter can compare against it.
          */
-        override val functionDelegate: Function<*>
-            get() = callback
+        override fun getFunctionDelegate(): Function<*> = callback
 
         override fun onChanged(value: T) {
             callback(value)
@@ -62,7 +61,7 @@ class ObservableValue<T>(@JvmField val value: T) : yJ<T>() {
         override fun equals(other: Any?): Boolean {
             if (other !is Observer<*> || other !is FunctionAdapter)
                 return false
-            return callback == other.functionDelegate
+            return callback == other.getFunctionDelegate()
         }
 
         override fun hashCode(): Int = callback.hashCode()

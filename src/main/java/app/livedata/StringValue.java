@@ -5,6 +5,6 @@ package app.livedata;
  */
 public final class StringValue extends ObservableValue<String> {
     public StringValue(Object initialValue) {
-        super(initialValue);
+        super((String) initialValue);
     }
 }

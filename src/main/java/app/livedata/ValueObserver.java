@@ -2,7 +2,7 @@ package app.livedata;
 
 import androidx.lifecycle.Observer;
 
-import Functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ValueObserver implements Observer {
     public final Function1 callback;

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseFragment
 import app.bundle.BundleUtils
-import app.eventbus.BindEventBus
+import app.events5.Subscribe as BindEventBus
 import app.events4.EventReporter
 import app.live2.LiveApi
 import app.live.dispatch.ConfigHolder

@@ -8,15 +8,15 @@ import app.util3.AppUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import ktcoroutines.Continuation;
-import ktcoroutinesimpl.SuspendLambda;
-import ktfunctions.Function2;
-import ktintrinsics.CoroutineSingletons;
-import ktrandom.Random;
-import ktstd.Pair;
-import ktstd.ResultKt;
-import ktstd.Unit;
-import ktxcoroutines.CancellableContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.random.Random;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Uploads a report. It logs an event, uploads all logs, then zips the selected files. It resumes

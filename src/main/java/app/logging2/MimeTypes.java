@@ -17,7 +17,7 @@ import tuple.Pair2;
 import collections.MapFactory;
 
 import strings.StringUtils;
-import strings.StringUtils2;
+import kotlin.text.StringsKt;
 
 /**
  * Maps file names to MIME types. The JDK's guess comes first, and a local extension table is the
@@ -180,7 +180,7 @@ public final class MimeTypes {
         // GZIPInputStream reads and checks the gzip header in its constructor. A file with the
         // suffix but no valid header therefore fails here with an IOException, not on the first
         // read.
-        return StringUtils2.endsWith(file.getPath()
+        return StringsKt.endsWith(file.getPath()
                 , AppUtils.unscramble(".sgzv")
                 , false)
                 ? new GZIPInputStream(fileInputStream)

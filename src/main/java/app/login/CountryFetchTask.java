@@ -5,7 +5,7 @@ import com.normetra.app.live.lib_commons.model.Country;
 import app.base2.StoragePaths;
 import app.prefs2.JsonUtil;
 import app.util3.AppUtils;
-import util.Logger;
+import app.util3.Logger;
 
 import java.util.ArrayList;
 

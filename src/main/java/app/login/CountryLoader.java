@@ -17,6 +17,6 @@ public final class CountryLoader {
 
         // Launched in GlobalScope, so the fetch is not cancelled with any screen and the callback
         // may run after its caller is gone.
-        BuildersKt.launch$default(GlobalScope.INSTANCE, null, null, new CountryFetchTask(loader, callback, null), 3);
+        BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CountryFetchTask(loader, callback, null));
     }
 }

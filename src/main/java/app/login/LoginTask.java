@@ -17,7 +17,7 @@ import app.user.UserStore;
 import util.AppFlags;
 import app.util3.AppResources;
 import app.util3.AppUtils;
-import util.Logger;
+import app.util3.Logger2;
 import app.util3.ToastUtils;
 
 import kotlin.ResultKt;
@@ -126,7 +126,7 @@ public final class LoginTask extends SuspendLambda implements Function2 {
                     // Stored before dispatch because dispatchLoginResult is handed
                     // userStore.userInfo, not the local userInfo.
                     userStore.setUserInfo(userInfo);
-                    Logger.debug(AppUtils.unscramble("AnIcectulpoNmt"), AppUtils.unscramble("osi Gocun gnuLtS>e-"));
+                    Logger2.debug(AppUtils.unscramble("AnIcectulpoNmt"), AppUtils.unscramble("osi Gocun gnuLtS>e-"));
                     LoginEventDispatcher.dispatchLoginResult(0, true, isNew, userStore.userInfo, this.account);
                     if (((UserData) apiResult.getData()).getIsNew()) {
                         AnalyticsReporter.reportEvent(AppUtils.unscramble("guste"));

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Shows one toast and finishes. LoginTask runs it on the main dispatcher, because the toast call
  * must run on a thread with a Looper.
  */
-public final class ShowMessageTask extends SuspendLambda implements Function2 {
+public final class ShowMessageTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String message;
 
     public ShowMessageTask(String message, Continuation<? super ShowMessageTask> completion) {

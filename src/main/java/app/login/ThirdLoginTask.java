@@ -9,7 +9,7 @@ import app.network3.RemoteServiceFactory;
 import app.live.api.ApiService;
 import app.user.UserStore;
 import app.util3.AppUtils;
-import util.Logger;
+import app.util3.Logger2;
 import app.util3.Logger2;
 
 import kotlin.ResultKt;
@@ -103,7 +103,7 @@ public final class ThirdLoginTask extends SuspendLambda implements Function2 {
             }
             // Status 4009 clears the stored user before the failure is passed on.
             if (apiResult.getStatus() == 4009) {
-                Logger.debug(AppUtils.unscramble("AnIcectulpoNmt"), AppUtils.unscramble("heev.  iliakdndlanont"));
+                Logger2.debug(AppUtils.unscramble("AnIcectulpoNmt"), AppUtils.unscramble("heev.  iliakdndlanont"));
                 userStore.setUserInfo(null);
             }
             LoginEventDispatcher.notifyStarted(this.handler, apiResult.getStatus(), apiResult.getMsg());

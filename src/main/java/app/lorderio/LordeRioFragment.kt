@@ -22,7 +22,7 @@ import app.live.profile2.UserCardFragment
 import app.storage.ActivityUtils
 import app.storage.UiUtils
 import app.strings.TextChecks
-import app.tasks.LaunchMode
+import kotlinx.coroutines.CoroutineStart as LaunchMode
 import app.text.span.DrawableSpan
 import app.ui2.RequestUi
 import app.ui2.ViewHelper

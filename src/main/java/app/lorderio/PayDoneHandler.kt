@@ -3,8 +3,8 @@ package app.lorderio
 import app.analytics2.EventBuilder
 import app.events.CodeEvent
 import app.events5.EventBus
-import app.track.Tracker
-import app.util3.Keep
+import app.log.Logs
+import app.util3.Scrambler as Keep
 import app.util3.ToastUtils
 import com.normetra.app.live.R
 import com.normetra.app.live.track.EventParams
@@ -22,7 +22,7 @@ class PayDoneHandler(val fragment: PayPanelFragment) : (Any?) -> Unit {
         // 埋点
         val event = EventBuilder(Keep.unscramble("mrn_mioeejb"))
         EventParams.putTwoEntries("from", event, fragment.sourceLazy, "mtdepo_ye", fragment.roomMode.toString())
-        Tracker.Sender.send(event, false, 3)
+        Logs.Defaults.flush(event, false, 3)
         fragment.dismiss()
     }
 }

@@ -28,9 +28,9 @@ import app.request.track.halt
 import app.share.util.Formatter
 import app.storage.ActivityUtils
 import app.text.span.DrawableSpan
-import app.track.Tracker
+import app.log.Logs
 import app.util3.AppResources
-import app.util3.Keep
+import app.util3.Scrambler as Keep
 import app.util3.Logger2
 import app.util3.ToastUtils
 import app.util3.ViewClicks
@@ -153,7 +153,7 @@ class PayPanelFragment : BaseDialogFragment() {
         // 埋点
         val event = EventBuilder(Keep.unscramble("mre_mgaeepb"))
         EventParams.putTwoEntries("from", event, sourceLazy, "mtdepo_ye", roomMode.toString())
-        Tracker.Sender.send(event, false, 3)
+        Logs.Defaults.flush(event, false, 3)
     }
 
     override fun onViewsBound() {

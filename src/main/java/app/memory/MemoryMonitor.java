@@ -36,13 +36,13 @@ import rCY.jp;
 import rEv.aZ_2;
 
 import rFU.BB_2;
-import rFU.sh_2;
+import kotlin.collections.CollectionsKt;
 
-import rVa.n7_2;
+import kotlin.text.StringsKt;
 
 import rYo.O5_2;
-import rYo.ahc_2;
-import rYo.dR_2;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.BuildersKt;
 import rYo.kg_2;
 
 import scheduling.BatchAggregator;
@@ -87,7 +87,7 @@ public final class MemoryMonitor extends AbstractGazeComponent implements BatchA
         this.sampler = new BatchAggregator<>(config.periodMs, config.windowMs, this);
         // In the process whose name matches, the ActivityManager setup is skipped. onTick still
         // reads DebugFlags.activityManager, so it must already be set there.
-        if (!n7_2.YI(ProcessLabels.getProcessName(application), AppUtils.unscramble(":_yeahlpsiansa"), false)) {
+        if (!StringsKt.contains(ProcessLabels.getProcessName(application), AppUtils.unscramble(":_yeahlpsiansa"), false)) {
             DebugFlags.context = application;
             DebugFlags.initialized = true;
             Context context;
@@ -278,13 +278,13 @@ public final class MemoryMonitor extends AbstractGazeComponent implements BatchA
     public void onWindowEnd(LinkedHashMap data) {
         // Summarises one window. A missing series contributes 0 to every figure derived from it.
         List jvJmav = (List) data.get(AppUtils.unscramble("jmav_xaa"));
-        Long jmavValue = jvJmav != null ? (Long) sh_2.Wo(jvJmav) : null;
+        Long jmavValue = jvJmav != null ? (Long) CollectionsKt.minOrNull((Iterable<Long>) jvJmav) : null;
         long jmav = jmavValue != null ? jmavValue : 0L;
         List jvUsed = (List) data.get(AppUtils.unscramble("juvdea_sa"));
-        Long jUsedMinValue = jvUsed != null ? (Long) sh_2.Wo(jvUsed) : null;
+        Long jUsedMinValue = jvUsed != null ? (Long) CollectionsKt.minOrNull((Iterable<Long>) jvUsed) : null;
         long jUsedMin = jUsedMinValue != null ? jUsedMinValue : 0L;
         List jvUsed2 = (List) data.get(AppUtils.unscramble("juvdea_sa"));
-        Long jUsedMaxValue = jvUsed2 != null ? (Long) sh_2.TN(jvUsed2) : null;
+        Long jUsedMaxValue = jvUsed2 != null ? (Long) CollectionsKt.maxOrNull((Iterable<Long>) jvUsed2) : null;
         long jUsedMax = jUsedMaxValue != null ? jUsedMaxValue : 0L;
         List jvUsed3 = (List) data.get(AppUtils.unscramble("juvdea_sa"));
         // 90th percentile, linearly interpolated between neighbouring samples
@@ -311,21 +311,21 @@ public final class MemoryMonitor extends AbstractGazeComponent implements BatchA
 
         List jvUsed4 = (List) data.get(AppUtils.unscramble("juvdea_sa"));
         if (jvUsed4 != null) {
-            sh_2.IU(jvUsed4);
+            CollectionsKt.sort(jvUsed4);
         }
 
         List nvTotal = (List) data.get(AppUtils.unscramble("nepe_si_vzaeitha"));
-        Long nTotalValue = nvTotal != null ? (Long) sh_2.Wo(nvTotal) : null;
+        Long nTotalValue = nvTotal != null ? (Long) CollectionsKt.minOrNull((Iterable<Long>) nvTotal) : null;
         long nTotal = nTotalValue != null ? nTotalValue : 0L;
         List nvUsed = (List) data.get(AppUtils.unscramble("ned_tesavui"));
-        Long nUsedMinValue = nvUsed != null ? (Long) sh_2.Wo(nvUsed) : null;
+        Long nUsedMinValue = nvUsed != null ? (Long) CollectionsKt.minOrNull((Iterable<Long>) nvUsed) : null;
         long nUsedMin = nUsedMinValue != null ? nUsedMinValue : 0L;
         List nvUsed2 = (List) data.get(AppUtils.unscramble("ned_tesavui"));
-        Long nUsedMaxValue = nvUsed2 != null ? (Long) sh_2.TN(nvUsed2) : null;
+        Long nUsedMaxValue = nvUsed2 != null ? (Long) CollectionsKt.maxOrNull((Iterable<Long>) nvUsed2) : null;
         long nUsedMax = nUsedMaxValue != null ? nUsedMaxValue : 0L;
         List nvUsed3 = (List) data.get(AppUtils.unscramble("ned_tesavui"));
         if (nvUsed3 != null) {
-            sh_2.IU(nvUsed3);
+            CollectionsKt.sort(nvUsed3);
         }
         List nvUsed4 = (List) data.get(AppUtils.unscramble("ned_tesavui"));
         // 90th percentile, linearly interpolated between neighbouring samples
@@ -347,10 +347,10 @@ public final class MemoryMonitor extends AbstractGazeComponent implements BatchA
         }
 
         List dPssTotal = (List) data.get(AppUtils.unscramble("dPob_etglausts"));
-        Long dPssMinValue = dPssTotal != null ? (Long) sh_2.Wo(dPssTotal) : null;
+        Long dPssMinValue = dPssTotal != null ? (Long) CollectionsKt.minOrNull((Iterable<Long>) dPssTotal) : null;
         long dPssMin = dPssMinValue != null ? dPssMinValue : 0L;
         List nvPssTotal = (List) data.get(AppUtils.unscramble("asasltPs_tmo"));
-        Long nPssMinValue = nvPssTotal != null ? (Long) sh_2.Wo(nvPssTotal) : null;
+        Long nPssMinValue = nvPssTotal != null ? (Long) CollectionsKt.minOrNull((Iterable<Long>) nvPssTotal) : null;
         long nPssMin = nPssMinValue != null ? nPssMinValue : 0L;
         // The window summary is posted as code 1025, the only code MemoryReportSender turns into
         // an event, and only while a PluginHost exists.
@@ -462,7 +462,7 @@ public final class MemoryMonitor extends AbstractGazeComponent implements BatchA
         cancellable.pw();
         // The sender gets this state as its continuation. If no result is ready yet, the call
         // returns COROUTINE_SUSPENDED and completes later through that state.
-        dR_2.bD(ahc_2.y, O5_2.bD, null, new MemoryReportSender(null, monitor, state, detectResult), 2);
+        BuildersKt.launch(GlobalScope.INSTANCE, O5_2.bD, kotlinx.coroutines.CoroutineStart.DEFAULT, new MemoryReportSender(null, monitor, state, detectResult));
         result = cancellable.getResult();
         if (result == suspended) {
             return suspended;

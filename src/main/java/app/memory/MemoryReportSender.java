@@ -15,7 +15,7 @@ import rCY.qI;
 
 import rEv.aZ_2;
 
-import rFU.Ge_2;
+import kotlin.collections.MapsKt;
 
 import rHG.kO;
 
@@ -49,7 +49,7 @@ public final class MemoryReportSender extends kO implements pw_2 {
                 return qI.y;
             }
             Map extras = detectResult.extras;
-            Map data = new LinkedHashMap<>(Ge_2.Qu(extras.size()));
+            Map data = new LinkedHashMap<>(MapsKt.mapCapacity(extras.size()));
             // Every extra value is stringified with toString, so extras must not hold null values.
             for (Map.Entry entry : (Set<Map.Entry>) extras.entrySet()) {
                 data.put(entry.getKey(), entry.getValue().toString());

@@ -1,6 +1,6 @@
 package app.model6;
 
-import app.common.Pair2;
+import kotlin.Pair;
 
 import com.squareup.wire.ProtoAdapter;
 
@@ -22,7 +22,7 @@ public final class AdapterRegistry {
     public static void register(String pkg, String clazz, ProtoAdapter protoAdapter, ProtoAdapter protoAdapter2) {
         // Two-level map from pkg to clazz to an adapter pair. LinkedHashMap keeps registration
         // order.
-        Map<String, Pair2> o;
+        Map<String, Pair> o;
         if (registry.containsKey(pkg)) {
             o = (Map) registry.get(pkg);
         } else {
@@ -32,7 +32,7 @@ public final class AdapterRegistry {
         // A null inner map stored under pkg makes the call do nothing.
         if (o != null) {
             // The same pkg and clazz again replaces the earlier pair.
-            o.put(clazz, new Pair2<>(protoAdapter, protoAdapter2));
+            o.put(clazz, new Pair<>(protoAdapter, protoAdapter2));
         }
     }
 }

@@ -3,10 +3,10 @@ package app.monitor
 import account.UserProfile
 import app.analytics2.EventBuilder
 import app.events4.EventReporter
-import report.Reporter
+import app.log.Logs
 import session.LiveSession
 import util.AppUtils
-import util.Logger
+import app.util3.Logger2 as Logger
 
 /**
  * Shared report state read by every report method; only extraData and streamId are volatile.
@@ -185,7 +185,7 @@ object Analytics {
         action.putParam(AppUtils.unscramble("e_otncneaivt"), desc)
         action.putParam(AppUtils.unscramble("code"), errorCode?.toString())
         action.putParam(AppUtils.unscramble("mtdepo_ye"), sourceType.toString())
-        Reporter.flush(action, false, 3)
+        Logs.Defaults.flush(action, false, 3)
     }
 
     /**
@@ -224,7 +224,7 @@ object Analytics {
             action.putParam(AppUtils.unscramble("iis_wesp"), isPlaying.toString())
         } else if (eventName == "push_room") {
         }
-        Reporter.flush(action, false, 3)
+        Logs.Defaults.flush(action, false, 3)
     }
 
     fun reportChange(operation: String) {
@@ -237,7 +237,7 @@ object Analytics {
         action.putParam(AppUtils.unscramble("rroelo_om"), currentRoleType)
         action.putParam(AppUtils.unscramble("o_ndiwrue"), channelId ?: AppUtils.unscramble(""))
         action.putParam(AppUtils.unscramble("mtdepo_ye"), sourceType.toString())
-        Reporter.flush(action, false, 3)
+        Logs.Defaults.flush(action, false, 3)
     }
 
     fun reportPlayback(timeRange: Long, descriptionCode: String, mediaTtype: String) {
@@ -255,7 +255,7 @@ object Analytics {
         action.putParam(AppUtils.unscramble("rtoe_mheom"), contentType)
         action.putParam(AppUtils.unscramble("my_cteip"), shareFrom)
         action.putParam(AppUtils.unscramble("mtdepo_ye"), sourceType.toString())
-        Reporter.flush(action, false, 3)
+        Logs.Defaults.flush(action, false, 3)
     }
 
     fun reportRoomClick(streamType: Int, actionCode: String, resultDesc: String) {
@@ -272,7 +272,7 @@ object Analytics {
         action.putParam(AppUtils.unscramble("e_rorocerd"), resultDesc)
         action.putParam(AppUtils.unscramble("he_aszrenp_oiss"), streamType.toString())
         action.putParam(AppUtils.unscramble("mtdepo_ye"), sourceType.toString())
-        Reporter.flush(action, false, 3)
+        Logs.Defaults.flush(action, false, 3)
     }
 
     fun reportEnterRoom(descriptionCode: String) {
@@ -284,7 +284,7 @@ object Analytics {
         action.putParam(AppUtils.unscramble("rroelo_om"), currentRoleType)
         action.putParam(AppUtils.unscramble("o_ndiwrue"), channelId ?: AppUtils.unscramble(""))
         action.putParam(AppUtils.unscramble("mtdepo_ye"), sourceType.toString())
-        Reporter.flush(action, false, 3)
+        Logs.Defaults.flush(action, false, 3)
     }
 
     /**
@@ -391,7 +391,7 @@ object Analytics {
         builder.putParam(AppUtils.unscramble("arnuoh_dci"), channelId)
         builder.putParam(AppUtils.unscramble("rdomIo"), userId)
         builder.putParam(AppUtils.unscramble("mtdepo_ye"), sourceType.toString())
-        Reporter.flush(builder, false, 3)
+        Logs.Defaults.flush(builder, false, 3)
     }
 
     fun reportStep(step: Int, pageName: String, message: String) {
@@ -404,7 +404,7 @@ object Analytics {
             it.putParam(AppUtils.unscramble("ltvepi_ye"), pageType)
             it.putParam(AppUtils.unscramble("rtoepo_ym"), room)
             it.putParam(AppUtils.unscramble("mtdepo_ye"), sourceType.toString())
-            Reporter.flush(it, false, 3)
+            Logs.Defaults.flush(it, false, 3)
         }
     }
 

@@ -2,7 +2,7 @@ package app.monitor
 
 import room.presenter.BaseRoomPresenter
 import util.AppUtils
-import util.Logger
+import app.util3.Logger2 as Logger
 
 /**
  * findByClass and clear both lock on this object; listeners itself is public and is not wrapped by

@@ -11,7 +11,8 @@ import com.normetra.app.live.R;
 import app.util3.ActivityStack;
 import app.util3.ToastUtils;
 
-import rCY.nu_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /** Shows a hint on the first back press; a second one within two seconds closes all activities. */
 public final class BackPressGuard extends BannerHost {
@@ -30,7 +31,7 @@ public final class BackPressGuard extends BannerHost {
         if (SystemClock.elapsedRealtime() - TextDetailActivity.lastShownTime > 2000L) {
             // The timestamp resets only on the hint path, so the window starts at the first press.
             TextDetailActivity.lastShownTime = SystemClock.elapsedRealtime();
-            nu_2 toasts = ToastUtils.instance;
+            Lazy toasts = ToastUtils.instance;
             ToastUtils.showShortRes(R.string.n0l);
         } else {
             // Closes every activity in the stack, not only the host.

@@ -15,19 +15,19 @@ import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.UserInfo
 import app.diagnostics.LogConfig2
 import app.diagnostics.RankType
-import events.BindEventBus
+import app.events5.Subscribe as BindEventBus
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import profile.ProfileEvent
 import recycler.BaseAdapter
-import report.Reporter
+import app.log.Logs
 import analytics.CallStats
 import stats.StatsPage
 import stats.StatsSource
 import stats.StatsTab
 import app.storage.UiUtils
-import util.Logger
+import app.util3.Logger2 as Logger
 import app.log.Logs
 import util.StringCodec
 import app.util3.ToastUtils
@@ -78,7 +78,7 @@ class NearbyListFragment: BaseFragment() {
                 val builder = EventBuilder(StringCodec.decode("nymw_sr_boethaie"))
                 builder.putParam(StringCodec.decode("ttaueg_dri"), uid)
                 builder.putParam(StringCodec.decode("rse_eutdqi"), user.reqId.toString())
-                Reporter.Defaults.flush(builder, false, 3)
+                Logs.Defaults.flush(builder, false, 3)
             }
         }
         // The set is replaced rather than merged, so a user who scrolls out of view and back in is
@@ -141,7 +141,7 @@ class NearbyListFragment: BaseFragment() {
             // next page.
             if (it.isRefreshing) {
                 adapter.setNewData(it.list)
-                Reporter.Defaults.flush(EventBuilder(StringCodec.decode("nytw_sr_bosihale")), false, 3)
+                Logs.Defaults.flush(EventBuilder(StringCodec.decode("nytw_sr_bosihale")), false, 3)
                 lifecycle.coroutineScope.launch {
                     var followingInfo = AppRepository.getFollowing()
                     // Only followed users with live_status 1 are passed to the adapter.

@@ -10,7 +10,7 @@ import app.dns2.SystemDns;
 
 import app.live.dispatch.DiagnosticsInitializer;
 
-import app.model5.DnsResolver;
+import app.netcore.DnsResolver;
 
 import app.net.PassThroughInterceptor;
 

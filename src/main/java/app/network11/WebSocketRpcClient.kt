@@ -34,7 +34,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import locator.ServiceLocator
 import logging.LogSink
 import model.BaseMessage
-import app.model5.DnsResolver
+import app.netcore.DnsResolver
 import app.model5.PayloadType
 import okhttp3.Dns
 import okhttp3.MediaType.Companion.toMediaType

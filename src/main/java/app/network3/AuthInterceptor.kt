@@ -17,7 +17,6 @@ import okhttp3.Interceptor
 import okhttp3.Response
 import okhttp3.ResponseBody
 import okhttp3.internal.http.promisesBody
-import rVa.n7_2
 
 /**
  * Picks a new token out of selected responses and reports the 403 status 110001 token rejection.
@@ -66,7 +65,7 @@ class AuthInterceptor : Interceptor {
                 AppUtils.unscramble("/ap/p") + apiConfig.appId() + AppUtils.unscramble("_o/uulhncgoca/gun_teatctocsnsi")
             )
             val shouldExtract = listOf<String?>(*requestUrl).contains(requestPath)
-                || n7_2.YI(requestPath, AppUtils.unscramble("/ntii_lansggoofl/"), false)
+                || requestPath.contains(AppUtils.unscramble("/ntii_lansggoofl/"), false)
             if (!shouldExtract || contentLength == 0L) return response
 
             // Any parse or shape error leaves the response as it is and the token unchanged.

@@ -2,9 +2,8 @@ package app.network3;
 
 import app.api.ApiResult;
 
-import app.coroutines.CancellableContinuation;
-
-import app.coroutines.CancellableContinuation2;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import app.netcall.Call2;
 
@@ -26,7 +25,7 @@ import okhttp3.Response;
 public final class FetchCallback implements Callback2<ApiResult<Object>> {
     public final CancellableContinuation<Object> continuation;
 
-    public FetchCallback(CancellableContinuation2 continuation) {
+    public FetchCallback(CancellableContinuationImpl continuation) {
         this.continuation = continuation;
     }
 

@@ -2,7 +2,7 @@ package app.network3;
 
 import app.api.ApiResult;
 
-import app.coroutines.CancellableContinuation2;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import app.netcall.Call2;
 
@@ -67,7 +67,7 @@ public final class FetchFlow extends SuspendLambda implements Function2 {
                 this.state = 1;
                 // The callback resumes this continuation. getResult returns the suspended marker
                 // unless the callback has already resumed it.
-                CancellableContinuation2 cont = new CancellableContinuation2(1, IntrinsicsKt.intercepted(this));
+                CancellableContinuationImpl cont = new CancellableContinuationImpl(IntrinsicsKt.intercepted(this), 1);
                 cont.initCancellability();
                 source.enqueue(new FetchCallback(cont));
                 result = cont.getResult();

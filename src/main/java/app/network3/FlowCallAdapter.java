@@ -2,8 +2,7 @@ package app.network3;
 
 import app.api.ApiResult;
 
-import app.netcall.CallAdapter;
-
+import retrofit2.CallAdapter;
 import app.netcall.HttpCall;
 
 import app.network.flow.ParameterizedTypeImpl;

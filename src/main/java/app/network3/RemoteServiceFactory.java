@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
 /**
  * Builds service proxies from annotated interfaces and caches them per interface class.

@@ -6,7 +6,6 @@ import okhttp3.FormBody
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
-import rVa.n7_2
 
 class FormBodyEncodingInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -16,9 +15,9 @@ class FormBodyEncodingInterceptor : Interceptor {
             if (request.method == "GET") {
                 val newBuilder = request.url.newBuilder()
                 val encodedQuery = request.url.encodedQuery
-                // A GET gets the "amn" parameter only when it has a query and the n7_2.YI check
+                // A GET gets the "amn" parameter only when it has a query and the contains check
                 // fails.
-                if (encodedQuery != null && !n7_2.YI(encodedQuery, AppUtils.unscramble("amn"), false)) {
+                if (encodedQuery != null && !encodedQuery.contains(AppUtils.unscramble("amn"), false)) {
                     val params = DeviceInfo.buildParamsWithConfig()
                     val s = params.get(AppUtils.unscramble("amn"))
                     newBuilder.addEncodedQueryParameter(AppUtils.unscramble("amn"), s)
@@ -36,8 +35,8 @@ class FormBodyEncodingInterceptor : Interceptor {
             params.put(body.name(i), body.value(i))
         }
         for ((key, value) in params) {
-            // Entries with a null value, or a key that passes n7_2.aep, are dropped.
-            if (!n7_2.aep(key) && value != null) {
+            // Entries with a null value, or a key that is blank, are dropped.
+            if (!key.isBlank() && value != null) {
                 formBuilder.add(key, value)
             }
         }

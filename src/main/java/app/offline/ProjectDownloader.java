@@ -12,7 +12,7 @@ import com.normetra.lib.offline_resource.model.SSRProject;
 
 import java.util.ArrayList;
 
-import rFU.sh_2;
+import kotlin.collections.CollectionsKt;
 
 public final class ProjectDownloader {
     public static void enqueueProject(SSRProject SSRProject, ProgressCallback callback, String retryToken) {
@@ -20,7 +20,7 @@ public final class ProjectDownloader {
         ArrayList taskQueue = ResourceManager.taskQueue;
         // The id check runs against the shared ResourceManager.taskQueue. A null project fails
         // here with NullPointerException.
-        if (sh_2.KW(taskQueue, SSRProject.getId())) {
+        if (CollectionsKt.contains(taskQueue, SSRProject.getId())) {
             String str = AppUtils.unscramble("i kspcicsoterec tirhjgs n :,") + SSRProject.getId();
             OfflineLogFacade.instance.warn("f67ba62", str);
             if (callback != null) {

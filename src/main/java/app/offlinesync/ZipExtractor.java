@@ -26,7 +26,7 @@ import records.CallStateTransferChain;
 import records.DelayedCheckTask;
 import records.MicUserInfoDialog;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import tasks.ExtractAllTask;
 import tasks.ZipTask;
@@ -95,7 +95,7 @@ public final class ZipExtractor {
 
             // A blank password is ignored, so even an encrypted archive is then extracted with no
             // password.
-            if (zipExtractor.encrypted && !StringUtils.isBlank(password)) {
+            if (zipExtractor.encrypted && !StringsKt.isBlank(password)) {
                 zipExtractor.password = password.toCharArray();
             }
 

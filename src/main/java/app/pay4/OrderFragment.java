@@ -15,7 +15,7 @@ import app.info.PayRouter;
 import app.ui4.BaseActivity;
 import app.util3.AppUtils;
 import com.base.paysdk.pay.model.PayOrder;
-import com.base.paysdk.pay.util.JsonUtil;
+import app.prefs2.JsonUtil;
 import com.base.paysdk.pay.util.PayRequests;
 import com.normetra.app.live.R;
 import fragments.PageFragment;

@@ -3,7 +3,7 @@ package app.pay4;
 import app.network.HttpRequest;
 import app.network.ResultCallback;
 import app.util3.AppUtils;
-import com.base.paysdk.pay.util.JsonUtil;
+import app.prefs2.JsonUtil;
 import com.base.paysdk.pay.util.PayRequests;
 import pay.PayConfigResponse;
 import pay.flow2.PayHelper;

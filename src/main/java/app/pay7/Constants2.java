@@ -1,6 +1,6 @@
 package app.pay7;
 
-import app.text.StringUtils2;
+import kotlin.text.StringsKt;
 import app.util3.AppUtils;
 
 /// String constants decoded when the class is loaded.
@@ -13,7 +13,7 @@ public final class Constants2 {
      * Constants2 then fails as well.
      */
     public static final String hostBase =
-        StringUtils2.replace(
+        StringsKt.replace(
             new StringBuilder(
                 AppUtils.unscramble("ekskkkfckrkhaek"))
             .reverse()
@@ -29,7 +29,7 @@ public final class Constants2 {
     public static final String webHost = hostBase.concat(AppUtils.unscramble("_web"));
 
     public static final String baseUrl =
-        StringUtils2.replace(
+        StringsKt.replace(
             new StringBuilder(
                 AppUtils.unscramble("yk:kpkk/ukkpkaki/"))
             .reverse()
@@ -39,7 +39,7 @@ public final class Constants2 {
             false);
 
     public static final String keyAlpha =
-        StringUtils2.replace(
+        StringsKt.replace(
             new StringBuilder(
                 AppUtils.unscramble("ykwbakekpkk"))
             .reverse()
@@ -49,7 +49,7 @@ public final class Constants2 {
             false);
 
     public static final String keyPrimary =
-        StringUtils2.replace(
+        StringsKt.replace(
             new StringBuilder(
                 AppUtils.unscramble("mktpkkyak"))
             .reverse()
@@ -59,7 +59,7 @@ public final class Constants2 {
             false);
 
     public static final String keyBeta =
-        StringUtils2.replace(
+        StringsKt.replace(
             new StringBuilder(
                 AppUtils.unscramble("ukapykk"))
             .reverse()
@@ -69,7 +69,7 @@ public final class Constants2 {
             false);
 
     public static final String keyDelta =
-        StringUtils2.replace(
+        StringsKt.replace(
             new StringBuilder(
                 AppUtils.unscramble("ykekgplolkkkkkkkoa_gk"))
             .reverse()
@@ -79,7 +79,7 @@ public final class Constants2 {
             false);
 
     public static final String keyGamma =
-        StringUtils2.replace(
+        StringsKt.replace(
             new StringBuilder(
                 AppUtils.unscramble("xkykkkrpkmkeaak"))
             .reverse()
@@ -89,7 +89,7 @@ public final class Constants2 {
             false);
 
     public static final String keyEpsilon =
-        StringUtils2.replace(
+        StringsKt.replace(
             new StringBuilder(
                 AppUtils.unscramble("ykwkpkkehkkukakai"))
             .reverse()
@@ -99,7 +99,7 @@ public final class Constants2 {
             false);
 
     public static final String keyZeta =
-        StringUtils2.replace(
+        StringsKt.replace(
             new StringBuilder(
                 AppUtils.unscramble("nkykkkspkiksaok"))
             .reverse()
@@ -109,7 +109,7 @@ public final class Constants2 {
             false);
 
     public static final String keyEta =
-        StringUtils2.replace(
+        StringsKt.replace(
             new StringBuilder(
                 AppUtils.unscramble("ikkup"))
             .reverse()
@@ -123,7 +123,7 @@ public final class Constants2 {
      * "x". A copied entry must keep its own marker, or the padding letters stay in the value.
      */
     public static final String keyKappa =
-        StringUtils2.replace(
+        StringsKt.replace(
             new StringBuilder(
                 AppUtils.unscramble("k_pydxaxsxx"))
             .reverse()
@@ -133,7 +133,7 @@ public final class Constants2 {
             false);
 
     public static final String keyLambda =
-        StringUtils2.replace(
+        StringsKt.replace(
             new StringBuilder(
                 AppUtils.unscramble("m_sxa_xdpxxaxnxyk"))
             .reverse()
@@ -143,7 +143,7 @@ public final class Constants2 {
             false);
 
     public static final String keyIota =
-        StringUtils2.replace(
+        StringsKt.replace(
             new StringBuilder(
                 AppUtils.unscramble("d_pkiamk_gkkkkyekma"))
             .reverse()
@@ -153,7 +153,7 @@ public final class Constants2 {
             false);
 
     public static final String keyXi =
-        StringUtils2.replace(
+        StringsKt.replace(
             new StringBuilder(
                 AppUtils.unscramble("lkhkeaykkpkk_knckna"))
             .reverse()
@@ -163,7 +163,7 @@ public final class Constants2 {
             false);
 
     public static final String keyNu =
-        StringUtils2.replace(
+        StringsKt.replace(
             new StringBuilder(
                 AppUtils.unscramble("exexyx___mxxpxxnsrxdkaavx"))
             .reverse()
@@ -173,7 +173,7 @@ public final class Constants2 {
             false);
 
     public static final String keyOmicron =
-        StringUtils2.replace(
+        StringsKt.replace(
             new StringBuilder(
                 AppUtils.unscramble("2xkxexfxviaxxxxxxeh_nnxgbrctsxxxxe_axxn"))
             .reverse()
@@ -183,7 +183,7 @@ public final class Constants2 {
             false);
 
     public static final String keyTheta =
-        StringUtils2.replace(
+        StringsKt.replace(
             new StringBuilder(
                 AppUtils.unscramble("mk7ktkkk.t.knkkaopkneey9k"))
             .reverse()
@@ -193,7 +193,7 @@ public final class Constants2 {
             false);
 
     public static final String keyMu =
-        StringUtils2.replace(
+        StringsKt.replace(
             new StringBuilder(
                 AppUtils.unscramble("exexyx___dxxpxxcsrxdkaovx"))
             .reverse()
@@ -204,7 +204,7 @@ public final class Constants2 {
 
     // Transaction parameter keys used when building payment requests.
     public static final String orderIdKey =
-        StringUtils2.replace(
+        StringsKt.replace(
             new StringBuilder(
                 AppUtils.unscramble("dkrkk_emkr_doik"))
             .reverse()
@@ -218,7 +218,7 @@ public final class Constants2 {
      * key. Renaming or reordering the encoded text changes the request parameter names.
      */
     public static final String orderNameKey =
-        StringUtils2.replace(
+        StringsKt.replace(
             new StringBuilder(
                 AppUtils.unscramble("ekekakkrokkrkm_dn"))
             .reverse()
@@ -229,7 +229,7 @@ public final class Constants2 {
 
     static {
         // The decoded value is discarded.
-        StringUtils2.replace(
+        StringsKt.replace(
             new StringBuilder(
                 AppUtils.unscramble("gkfkmkkk.pkkckkecrkasoeh."))
             .reverse()

@@ -21,7 +21,6 @@ import java.io.OutputStream
 import java.nio.charset.Charset
 import kotlin.jvm.internal.kg_2
 import leo.AppLog
-import maps.CollectionJoiner
 import app.event.EventParams
 import ping.GSCliPingProvider
 import session.GameSession
@@ -280,7 +279,7 @@ infix fun String.putArrayStore(map: HashMap<String, String>) {
  * 上报事件参数
  */
 fun String.putToStore(key: String, value: String) {
-    val map = CollectionJoiner.of(Pair(key, value))
+    val map = mapOf(Pair(key, value))
     AppLog.instance().d(
         AppUtils.unscramble("RterreopHpel"), AppUtils.unscramble("anito c:") + this + AppUtils.unscramble(
             ",a sram p:"

@@ -7,7 +7,6 @@ import android.os.Looper
 import android.text.TextUtils
 import android.util.Log
 import app.util3.AppUtils
-import StringUtils.StringUtils2
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.PlaybackException
@@ -116,11 +115,7 @@ class PlayerController : PlayerApi {
                     val mediaItem = MediaItem.fromUri(url)
                     ProgressiveMediaSource.Factory(factory).createMediaSource(mediaItem)
                 } else {
-                    val isHls = StringUtils2.endsWith(
-                        normalized,
-                        AppUtils.decode(".mu83"),
-                        false
-                    )
+                    val isHls = normalized.endsWith(AppUtils.decode(".mu83"), false)
                     if (isHls) {
                         // Lazily initialize cache factory for HLS content.
                         if (cache == null) {
@@ -142,15 +137,7 @@ class PlayerController : PlayerApi {
             }
             p.setMediaSource(mediaSource)
             // This check uses the original url, not the lowercased one.
-            val isProgressiveLike = (StringUtils2.endsWith(
-                url,
-                AppUtils.decode(".mp4"),
-                false,
-            ) || StringUtils2.endsWith(
-                url,
-                AppUtils.decode(".mu83"),
-                false,
-            ))
+            val isProgressiveLike = (url.endsWith(AppUtils.decode(".mp4"), false) || url.endsWith(AppUtils.decode(".mu83"), false))
             // This branch leaves playWhenReady unchanged, as attachView set it. Other sources
             // start at once and never loop.
             if (isProgressiveLike) {

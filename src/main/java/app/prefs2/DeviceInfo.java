@@ -10,8 +10,7 @@ import app.util3.AppUtils;
 
 import java.util.UUID;
 
-import rVa.n7_2;
-import rVa.pw_2;
+import kotlin.text.StringsKt;
 
 /**
  * Process-wide cache whose values load lazily on first access and then stay for the life of the
@@ -50,14 +49,14 @@ public final class DeviceInfo {
     }
 
     public static String getVersionName(Context context) {
-        if (n7_2.aep(versionName)) {
+        if (StringsKt.isBlank(versionName)) {
             loadPackageInfo(context);
         }
         return versionName;
     }
 
     public static String getDeviceId(Context context) {
-        if (!n7_2.aep(deviceId)) {
+        if (!StringsKt.isBlank(deviceId)) {
             return deviceId;
         }
 
@@ -66,7 +65,7 @@ public final class DeviceInfo {
                 AppUtils.unscramble("ain_ordddi"));
         String uuid;
         // A random id lives only in the static field, so it changes in each new process.
-        if (n7_2.aep(android_id) || AppUtils.unscramble("952c654ed98647d7").equals(android_id)) {
+        if (StringsKt.isBlank(android_id) || AppUtils.unscramble("952c654ed98647d7").equals(android_id)) {
             uuid = UUID.randomUUID().toString();
         } else {
             // Both halves come from the same 32-bit hash, the second shifted into the upper bits.
@@ -75,7 +74,7 @@ public final class DeviceInfo {
                     (long) android_id.hashCode() << 32).toString();
         }
 
-        deviceId = pw_2.Wo(uuid, AppUtils.unscramble("-"), AppUtils.unscramble(""), false);
+        deviceId = StringsKt.replace(uuid, AppUtils.unscramble("-"), AppUtils.unscramble(""), false);
         return deviceId;
     }
 }

@@ -16,7 +16,7 @@ import rCY.g5;
 
 import rFU.BB_2;
 
-import rVa.n7_2;
+import kotlin.text.StringsKt;
 
 public final class LocaleUtil {
 
@@ -47,7 +47,7 @@ public final class LocaleUtil {
             language = mapped;
         }
         String country = locale.getCountry();
-        if (country != null && !n7_2.aep(country)) {
+        if (country != null && !StringsKt.isBlank(country)) {
             language = StringFieldAppender.join("_", ErrorCodes.normalize(language), country);
         }
         return language;

@@ -12,7 +12,6 @@ import app.bridge4.AppHolder
 import app.chat.compose.ChatUtils
 import app.util3.AppUtils
 import app.network.NetworkCache
-import app.text.StringUtils2
 
 /**
  * 网络类型工具
@@ -223,9 +222,9 @@ object NetworkUtil2 {
                 // Uses the networkInfo parameter passed in from getNetworkName, not the local read
                 // above.
                 val subtypeName = networkInfo?.subtypeName
-                if (StringUtils2.equalsIgnoreCase(subtypeName, AppUtils.unscramble("TDS-CADM"), true)
-                    || StringUtils2.equalsIgnoreCase(subtypeName, AppUtils.unscramble("WCMAD"), true)
-                    || StringUtils2.equalsIgnoreCase(subtypeName, AppUtils.unscramble("C0AM20D0"), true)) {
+                if (subtypeName.equals(AppUtils.unscramble("TDS-CADM"), true)
+                    || subtypeName.equals(AppUtils.unscramble("WCMAD"), true)
+                    || subtypeName.equals(AppUtils.unscramble("C0AM20D0"), true)) {
                     AppUtils.unscramble("3G")
                 } else AppUtils.unscramble("uwonknn")
             }

@@ -48,7 +48,7 @@ class LiveFeedRepository( @JvmField val appId: String, @JvmField val baseUrl: St
 
       val handler      : (RpcResponse) -> Unit = { response: RpcResponse ->
           if ( response.isSuccess() ) { val body: FollowPageResponse? = response.body?.let { FollowPageResponse.ADAPTER.decode( it ) }
-                                         val result = MessageEnvelope( body = body ?: FollowPageResponse(),
+                                         val result = MessageEnvelope( payload = body ?: FollowPageResponse(),
                                                                        headers = response.headers,
                                                                        sentAtMillis = response.sentAt,
                                                                        receivedAtMillis = response.receivedAt  )

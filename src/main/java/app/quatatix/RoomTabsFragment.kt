@@ -1,7 +1,7 @@
 package app.quatatix
 
 import app.base.BaseDialogFragment
-import app.eventbus.BindEventBus
+import app.events5.Subscribe as BindEventBus
 import app.events.RoomMicEvent
 import app.events5.Subscribe
 import app.liveroom.LiveRoomDialog

@@ -6,7 +6,7 @@ import app.picture.PictureUtils;
 
 import app.session3.SessionConfig;
 
-import rEv.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import rYo.BB_2;
 import rYo.O5_2;

@@ -5,7 +5,7 @@ import app.model5.RpcResponse;
 
 import app.chat.failure.ActionRunnable;
 
-import app.model7.SessionRegistry;
+import app.live.session.SessionRegistry;
 import app.model7.SessionState;
 
 import app.request.InterceptorChain;
@@ -17,16 +17,16 @@ import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.PriorityBlockingQueue;
 
-import rCY.ResultKt;
+import kotlin.ResultKt;
 
 import rEv.Continuation;
-import rEv.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import rFU.n7_2;
+import kotlin.collections.CollectionsKt;
 
-import rFr.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import rYo.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs queued requests through the interceptor chain, which ends with a {@link RequestSender}.
@@ -81,7 +81,7 @@ public final class TaskScheduler implements CoroutineScope {
         } else {
             ResultKt.throwOnFailure(obj);
             ArrayList arrayList = new ArrayList();
-            n7_2.Cs(arrayList, taskScheduler.pending);
+            CollectionsKt.addAll(arrayList, taskScheduler.pending);
             // Added last, so RequestSender always ends the chain.
             arrayList.add(new RequestSender());
             RpcFrame rpcFrameConfig = prioritizedRequest.payload;

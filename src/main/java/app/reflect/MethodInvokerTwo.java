@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that calls method on receiver once and returns Unit. Arity 2 matches
  * invoke(scope, continuation).
  */
-public final class MethodInvokerTwo extends SuspendLambda implements Function2 {
+public final class MethodInvokerTwo extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Throws any Throwable without declaring it; the return type lets callers write throw.

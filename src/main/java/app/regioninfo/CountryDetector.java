@@ -8,13 +8,12 @@ import android.telephony.TelephonyManager;
 
 import app.util3.AppUtils;
 
-import bFb.h1_2;
-import bFb.iu;
-import bFb.jp;
+import androidx.core.os.ConfigurationCompat;
+import androidx.core.os.LocaleListCompat;
 
 import java.util.Locale;
 
-import rVa.n7_2;
+import kotlin.text.StringsKt;
 
 /**
  * Resolves an upper-cased country code from the SIM, then the network operator, then the locale.
@@ -44,7 +43,7 @@ public final class CountryDetector {
 
             // 1. SIM 国家
             String simCountry = tm.getSimCountryIso();
-            if (!n7_2.aep(simCountry)) {
+            if (!StringsKt.isBlank(simCountry)) {
                 return simCountry.toUpperCase(
                         Locale.getDefault()
                 );
@@ -52,7 +51,7 @@ public final class CountryDetector {
             // 2. 网络运营商国家
             String networkCountry =
                     tm.getNetworkCountryIso();
-            if (!n7_2.aep(networkCountry)) {
+            if (!StringsKt.isBlank(networkCountry)) {
                 return networkCountry.toUpperCase(
                         Locale.getDefault()
                 );
@@ -60,27 +59,27 @@ public final class CountryDetector {
             // 3. 系统首选语言(locale)
             defaultLocale =
                     Locale.getDefault().getCountry();
-            // Only when n7_2.aep holds for the default locale's country is the first entry of the
+            // Only when StringsKt.isBlank holds for the default locale's country is the first entry of the
             // system configuration's locale list tried.
-            if (n7_2.aep(defaultLocale)) {
+            if (StringsKt.isBlank(defaultLocale)) {
                 Configuration config =
                         Resources.getSystem()
                                 .getConfiguration();
                 LocaleList locales =
-                        iu.y(config);
+                        (LocaleList) ConfigurationCompat.getLocales(config).unwrap();
                 Object localeListDefault =
-                        h1_2.ab;
-                jp localeList =
-                        new jp(locales);
+                        LocaleListCompat.getEmptyLocaleList();
+                LocaleListCompat localeList =
+                        LocaleListCompat.wrap(locales);
                 Locale locale =
                         localeList.get(0);
                 defaultLocale =
                         locale.getCountry();
             }
 
-            // Both locale sources end here, and n7_2.aep again decides whether a value is
+            // Both locale sources end here, and StringsKt.isBlank again decides whether a value is
             // returned.
-            if (!n7_2.aep(defaultLocale)) {
+            if (!StringsKt.isBlank(defaultLocale)) {
                 return defaultLocale.toUpperCase(
                         Locale.getDefault()
                 );

@@ -12,19 +12,19 @@ import app.events8.RpcRegistry;
 
 import app.util3.AppUtils;
 
-import rCY.ResultKt;
+import kotlin.ResultKt;
 import rCY.Unit;
 
 import rEv.Continuation;
 
-import rFr.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import rHG.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import rQa.Function2;
 
 import rYo.BB_2;
-import rYo.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import rYo.O5_2;
 import rYo.awv;
 import rYo.kg_2;
@@ -99,14 +99,14 @@ public final class DispatchRequest extends SuspendLambda implements Function2 {
                     // Without a traceId the call resumes immediately with code 100008, and no
                     // callback or job is created.
                     if (traceId != null && traceId.length() != 0) {
-                        rCY.nu_2 client = RpcRegistry.client;
+                        kotlin.Lazy client = RpcRegistry.client;
                         ResultCallback resultCallback = new ResultCallback(requestId, continuation, taskScheduler);
                         Long key = requestId;
                         // Registered under the request id before the job launches, so the entry
                         // already exists when ResultDelivery removes it.
                         RpcRegistry.pendingCalls.put(key, resultCallback);
                         String token = rpcFrameConfig.methodName;
-                        awv deliveryJob = rYo.dR_2.bD(BB_2.y(O5_2.y), null, null, new ResultDelivery(taskScheduler, token, rpcFrameConfig, requestId, continuation, null), 3);
+                        awv deliveryJob = kotlinx.coroutines.BuildersKt.launch(BB_2.y(O5_2.y), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResultDelivery(taskScheduler, token, rpcFrameConfig, requestId, continuation, null));
                         // CancellationHandler is given the request id and the delivery job.
                         continuation.n7(new CancellationHandler(requestId, deliveryJob));
                     } else {

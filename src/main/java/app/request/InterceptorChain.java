@@ -10,11 +10,11 @@ import app.chat.protocol.Log2;
 
 import java.util.List;
 
-import rCY.ResultKt;
+import kotlin.ResultKt;
 
 import rEv.Continuation;
 
-import rFr.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import rHG.ContinuationImpl;
 

@@ -3,13 +3,13 @@ package app.request
 import android.util.Base64
 import app.chat.compose.ChatUtils
 import app.chat.protocol.Log2
-import app.json3.GsonHolder
+import app.prefs2.JsonUtil
 import app.live.dispatch.ErrorCodes
 import app.model5.Dispatcher
 import app.model5.PayloadType
 import app.model5.RpcFrame
 import app.model5.RpcResponse
-import app.model7.SessionRegistry
+import app.live.session.SessionRegistry
 import app.notify2.RspNotifyHandler
 import app.support.CommonHelpers
 import app.text.StringFieldAppender
@@ -130,7 +130,7 @@ class RequestSender : Dispatcher {
                     // For JSON, the Base64-decoded bytes are turned back into a UTF-8 string
                     // before Gson parses them.
                     PayloadType.JSON ->
-                        GsonHolder.GSON.getAdapter(RspNotifyControl::class.java)
+                        JsonUtil.gson.getAdapter(RspNotifyControl::class.java)
                             .fromJson(
                                 String(keyBytes, Charsets.UTF_8).let {
                                     Base64.decode(

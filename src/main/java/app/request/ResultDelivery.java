@@ -21,19 +21,19 @@ import app.util3.AppUtils;
 import com.normetra.lib.scommon.Result;
 import com.normetra.lib.scommon.RspNotifyControl;
 
-import rCY.ResultKt;
+import kotlin.ResultKt;
 import rCY.Unit;
 
 import rEv.Continuation;
 
-import rFr.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import rHG.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import rQa.Function2;
 
-import rYo.CancellableContinuation;
-import rYo.CoroutineScope;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Fetches one callback-path request through the transport and resumes the caller's continuation

@@ -7,7 +7,6 @@ import app.identity2.LoggerHolder
 import app.login.flow.NetworkSyncManager
 import app.login.flow.ResultHandler
 import app.util3.AppUtils
-import rVa.n7_2
 
 class SessionManager private constructor() {
 
@@ -29,7 +28,7 @@ class SessionManager private constructor() {
         b.advertisingId = s
         b.listener = z_
         // No id available yet: fetch it on a background thread
-        if (n7_2.aep(s)) {
+        if (s.isBlank()) {
             val z_1 = AdIdThread()
             z_1.listener = b.listenerForwarder
             z_1.start()

@@ -2,7 +2,7 @@ package app.session3
 
 import app.errors2.ReportConfig
 import app.model5.Dispatcher
-import app.model5.DnsResolver
+import app.netcore.DnsResolver
 import app.model5.UserProfile
 import HashHelper.LifecycleScopes
 

@@ -12,7 +12,8 @@ import app.log.Logs;
 import app.settings2.PrefStore;
 import app.util3.AppUtils;
 
-import rCY.nu_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class CallSoundNotifier {
     /**
@@ -27,7 +28,7 @@ public final class CallSoundNotifier {
         String ringerMode = String.valueOf(audioManager.getRingerMode());
         // Stream 2 is AudioManager.STREAM_RING.
         String streamVolume = String.valueOf(audioManager.getStreamVolume(2));
-        nu_2 lazy = PrefStore.lazyInstance;
+        Lazy lazy = PrefStore.lazyInstance;
         // This logs the unscrambled "0" literal when the setting is on and the "1" literal when it
         // is off. play() below gets the raw booleans instead.
         String notificationsEnabled = PrefStore.isNotificationsOn() ? AppUtils.unscramble("0") : AppUtils.unscramble("1");

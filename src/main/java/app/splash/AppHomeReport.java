@@ -9,7 +9,7 @@ import app.live.model.Failure;
 import app.live.model.Result2;
 import app.live.model.Success;
 import app.prefs2.DeviceInfo;
-import app.report.ReportScene;
+import app.config6.AvatarState;
 import app.util3.Logger2;
 import app.util3.StringDecoder;
 import com.normetra.lib.wire.publish.NetException;
@@ -54,7 +54,7 @@ public final class AppHomeReport extends SuspendLambda implements Function2 {
             Application application = App.instance;
             // When App.instance is null, null is passed on to getDeviceId.
             String deviceId = DeviceInfo.getDeviceId(application == null ? null : application);
-            ReportScene scene = ReportScene.REPORT_BUSS_VERC_SCENE_APP_HOME;
+            AvatarState scene = AvatarState.REPORT_BUSS_VERC_SCENE_APP_HOME;
             this.label = 1;
             obj = configService.sendAppHomeReport(deviceId, scene, this);
             if (obj == suspended) {

@@ -1,7 +1,7 @@
 package app.splash;
 
 import app.analytics2.EventBuilder;
-import app.track.EventReporter;
+import app.log.Logs;
 import app.upload2.SafetyChecker;
 import app.util3.StringDecoder;
 import kotlin.ResultKt;
@@ -36,7 +36,7 @@ public final class DeviceInfoReport extends SuspendLambda implements Function2 {
         EventBuilder eventBuilder = new EventBuilder(StringDecoder.decode("b_rocmafnoiitsnai"));
         com.normetra.app.live.analytics.EventParams.putParams("smi", eventBuilder, valueOf, "vnp", valueOf2);
         eventBuilder.putParam(StringDecoder.decode("root"), valueOf3);
-        EventReporter.Defaults.report(eventBuilder, false, 3);
+        Logs.Defaults.flush(eventBuilder, false, 3);
         return Unit.INSTANCE;
     }
 

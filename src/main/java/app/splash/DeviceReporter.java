@@ -17,7 +17,7 @@ import app.util3.Logger2;
 import ftp.DeviceLocaleHelper;
 import tracking.EventTracker;
 
-import collections.ArrayAccess;
+import kotlin.collections.ArraysKt;
 import continuations.Continuation2;
 import coroutines.CoroutineScope;
 import functions.Function2;
@@ -372,7 +372,7 @@ public final class DeviceReporter extends SuspendLambda implements Function2 {
             String[] supports = Build.SUPPORTED_ABIS;
             if (supports != null) {
 
-                List<String> set2 = ArrayAccess.asList(supports);
+                List<String> set2 = ArraysKt.asList(supports);
                 if (set2 != null) {
                     for (String string : set2) {
                         try {

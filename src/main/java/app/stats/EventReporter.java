@@ -23,7 +23,7 @@ import app.analytics2.EventBuilder;
 import app.diagnostics.LogConfig2;
 
 import app.log.Reporter;
-
+import app.log.Logs;
 import app.data.UserSession;
 
 import app.events.CommonUtils;
@@ -68,7 +68,7 @@ public final class EventReporter {
         // The ratio is scaled by 100 before roundFloat and divided by 100f after, so the value
         // stays a fraction of totalMs rather than a percent.
         e.putParam(AppUtils.unscramble("psesocr"), String.valueOf((CommonUtils.roundFloat(ratio * 100) / 100f)));
-        Reporter.Logs.flush(e, false, 3);
+        Logs.Defaults.flush(e, false, 3);
     }
 
     public static void reportStep(long startMs, String place, String action) {
@@ -91,7 +91,7 @@ public final class EventReporter {
                 "pclu_yotan");
         String timerLabel = DiagnosticsInitializer.putIntAndDecode(stepCount, e, timeLabel, "sosdIeins");
         e.putParam(timerLabel, sessionId);
-        Reporter.Logs.flush(e, false, 3);
+        Logs.Defaults.flush(e, false, 3);
         // Incremented only after a report is sent, so stepCount stops at 2 until startSession
         // resets it.
         stepCount++;
@@ -110,7 +110,7 @@ public final class EventReporter {
         MessageFilter.putTwoEntries("ii_demt", e, action,
                 "e_rgsrrmo", reason);
         e.putParam(AppUtils.unscramble("sosdIeins"), sessionId);
-        Reporter.Logs.flush(e, false, 3);
+        Logs.Defaults.flush(e, false, 3);
     }
 
     public static void startSession(String place, String action, String pageName) {
@@ -135,7 +135,7 @@ public final class EventReporter {
         ErrorDispatcher.putTwoParams(e, MessageConverter.sendAndGetKey("ii_demt", e, action,
                 "sosdIeins"), 
                 sessionId, "type", pageName);
-        Reporter.Logs.flush(e, false, 3);
+        Logs.Defaults.flush(e, false, 3);
     }
 
     /**
@@ -148,7 +148,7 @@ public final class EventReporter {
                 "arnuoh_dci", place);
         e.putParam(MessageConverter.sendAndGetKey("ii_demt", e, action, 
                 "sosdIeins"), sessionId);
-        Reporter.Logs.flush(e, false, 3);
+        Logs.Defaults.flush(e, false, 3);
     }
 
     public static void reportState(String place, String status) {
@@ -157,7 +157,7 @@ public final class EventReporter {
                 e, AppUtils.unscramble("sy_bteup"), 
                 "arnuoh_dci", place);
         e.putParam(AppUtils.unscramble("ii_demt"), status);
-        Reporter.Logs.flush(e, false, 3);
+        Logs.Defaults.flush(e, false, 3);
         Logger2.INSTANCE.d(AppUtils.unscramble("ddaeqocrSliHeeitpVt-"),
                 AppUtils.unscramble("rto,o=VhcdiwUraeSioorhpend") + place + ',' + status);
     }
@@ -191,7 +191,7 @@ public final class EventReporter {
                 sessionId, "type", pageName);
 
         e.putParam(AppUtils.unscramble("from"), LogConfig2.getActiveId());
-        Reporter.Logs.flush(e, false, 3);
+        Logs.Defaults.flush(e, false, 3);
         // Shares the counter with reportStep, so step and end reports are capped together.
         stepCount++;
     }

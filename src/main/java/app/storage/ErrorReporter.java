@@ -22,7 +22,7 @@ import tracking.Analytics;
 
 import rangeutil.DrawEntry;
 
-import textutil.StringFieldAppender;
+import output.StringFieldPrinter;
 
 import worker.Workers.LooperWorker;
 import worker.Workers.NamedWorker;
@@ -119,10 +119,10 @@ public final class ErrorReporter {
         String tag = AppUtils.unscramble("drol-eePrrpqHRfteep");
         StringBuilder sb = new StringBuilder();
         sb.append(AppUtils.unscramble("\n uI\n  Gl  uT  lo D \n iP i: Ue d B -a . n s : E YdB-  Bf     E fl:"));
-        StringFieldAppender.appendValue(sb, Build.TYPE, "\n  dS -.  l BG :i  uA T");
-        StringFieldAppender.appendValue(sb, Build.TAGS, "\n  fr  nu -c Me t :aur a ");
-        StringFieldAppender.appendValue(sb, Build.MANUFACTURER, "\n  l -: d e    o M");
-        StringFieldAppender.appendValue(sb, Build.MODEL, "\n    D S :- K   ");
+        StringFieldPrinter.appendString(sb, Build.TYPE, "\n  dS -.  l BG :i  uA T");
+        StringFieldPrinter.appendString(sb, Build.TAGS, "\n  fr  nu -c Me t :aur a ");
+        StringFieldPrinter.appendString(sb, Build.MANUFACTURER, "\n  l -: d e    o M");
+        StringFieldPrinter.appendString(sb, Build.MODEL, "\n    D S :- K   ");
 
         Logger2.i(tag, rVa.kg_2.Qu(sb.append(Build.VERSION.SDK_INT).append(AppUtils.unscramble("\n    ")).toString()));
     }

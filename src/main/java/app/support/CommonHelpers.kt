@@ -4,7 +4,6 @@ import app.analytics.Analytics
 import app.analytics.event.AnalyticsEvent
 import app.chat.compose.ChatUtils
 import app.collections.ArrayAccess
-import app.collections.MapFactory
 import app.collections.RandomUtil
 import app.compose.ComposeConstants
 import app.config.LevelInfo
@@ -400,12 +399,12 @@ class CommonHelpers : HashUtil {
         fun trackEventParams(str: String, vararg pairs: Pair<String, *>) {
             // An empty event name is dropped before any params are built.
             if (str.isEmpty()) return
-            val params = MapFactory.fromPairs(pairs)
+            val params = mapOf(*pairs)
             sendEvent(str, params)
         }
 
         fun logVersionedEvent(str: String, vararg pairs: Pair<String, *>) {
-            val params = MapFactory.fromPairs(pairs)
+            val params = mapOf(*pairs)
             val map = LinkedHashMap<String, Any?>()
             map.putAll(params)
             // This entry is put after putAll, so it overrides the same key from pairs. The event

@@ -8,7 +8,8 @@ import app.util3.AppUtils;
 
 import java.util.Set;
 
-import rFU.pw_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.SetsKt;
 
 /**
  * Decides whether install tracking is active.
@@ -17,7 +18,7 @@ public final class InstallTracker
 {
     public static final InstallTracker INSTANCE = new InstallTracker();
 
-    public static final Set<String> ignoredNames = pw_2.abE(new String[] { AppUtils.unscramble("fbpam_sicohe_blreu"), AppUtils.unscramble("STtitrrlaa"), AppUtils.unscramble("Srbebucis") });
+    public static final Set<String> ignoredNames = SetsKt.setOf(new String[] { AppUtils.unscramble("fbpam_sicohe_blreu"), AppUtils.unscramble("STtitrrlaa"), AppUtils.unscramble("Srbebucis") });
 
     /**
      * Returns true only when all of these hold: neither this class nor GiftResource is disabled,

@@ -42,7 +42,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 
-import rFU.uz;
+import kotlin.collections.CollectionsKt;
 
 import rQa.kg_2;
 
@@ -98,7 +98,7 @@ public final class LaunchTask implements Runnable
                             try {
                                 // A logging failure is reported against GiftResource and does not
                                 // stop the timestamp from being written.
-                                GiftResource.instance.logEvent(GiftResource.Type.MOBILE_APP_INSTALL, str, uz.INSTANCE);
+                                GiftResource.instance.logEvent(GiftResource.Type.MOBILE_APP_INSTALL, str, CollectionsKt.emptyList());
                             }
                             catch (Throwable t) {
                                 ErrorReporter.report(GiftResource.class, t);

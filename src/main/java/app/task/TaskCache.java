@@ -103,7 +103,7 @@ public final class TaskCache<K, T> {
                     rYo.azG_2 context = ContextFactory.createEmptyConfig();
                     CoroutineContext taskContext = CoroutineContext.DefaultImpls.plus(dispatcher, context);
                     BaseProvider task = new BaseProvider(block3, owner, key3, null);
-                    obj2 = rYo.dR_2.y(scope, taskContext, task, 2);
+                    obj2 = kotlinx.coroutines.BuildersKt.y(scope, taskContext, task, 2);
                     linkedHashMap.put(key3, obj2);
                 }
                 deferred = (rYo.H3) obj2;

@@ -1,6 +1,6 @@
 package app.traffic;
 
-import core.Unit;
+import kotlin.Unit;
 import app.feedback.Logger;
 import app.game.request.PluginHost;
 import app.traffic2.AgoraDetail;
@@ -51,7 +51,7 @@ public final class TrafficUpdateTask implements Runnable {
                 if (host != null && host.debuggable) {
                     Logger.instance.i("c35e3b", "traceBytes, key:" + key + ", trafficDetail.txBytes:" + attached.txBytes + ", trafficDetail.rxBytes:" + attached.rxBytes + ", bizType:" + bizType);
                 }
-                Unit unit = Unit.instance;
+                Unit unit = Unit.INSTANCE;
             } else {
                 attached = null;
             }
@@ -62,7 +62,7 @@ public final class TrafficUpdateTask implements Runnable {
             // The baseline advances on every run, whether the key was new or existing.
             TrafficStateHolder.lastTxTotal = txTotal;
             TrafficStateHolder.lastRxTotal = rxTotal;
-            Unit unit2 = Unit.instance;
+            Unit unit2 = Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.traffic;
 
-import core.Unit;
+import kotlin.Unit;
 import app.feedback.Logger;
 import app.game.request.PluginHost;
 import app.traffic2.AgoraDetail;
@@ -50,7 +50,7 @@ public final class TrafficUpdateTaskB implements Runnable {
                 if (host != null && host.debuggable) {
                     Logger.instance.i(TrafficStateHolderB.tag, "traceBytes, key:" + key + ", trafficDetail.txBytes:" + attached.txBytes + ", trafficDetail.rxBytes:" + attached.rxBytes + ", bizType:" + bizType);
                 }
-                Unit unit = Unit.instance;
+                Unit unit = Unit.INSTANCE;
             } else {
                 attached = null;
             }
@@ -61,7 +61,7 @@ public final class TrafficUpdateTaskB implements Runnable {
             // The baseline advances on every run, for new and existing keys alike.
             TrafficStateHolderB.lastTxTotal = txTotal;
             TrafficStateHolderB.lastRxTotal = rxTotal;
-            Unit unit2 = Unit.instance;
+            Unit unit2 = Unit.INSTANCE;
         }
     }
 }

@@ -19,9 +19,9 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.normetra.app.live.live.dialog.RoomBackgroundDetailDialogParams;
 
-import rFU.uz;
+import kotlin.collections.CollectionsKt;
 import rYo.anb;
-import rYo.dR_2;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * One listener for several click actions. type picks the action, and target must be of the type
@@ -55,11 +55,11 @@ public final class ClickHandler implements View.OnClickListener {
             case 2:
                 TextView textView = (TextView) this.target;
                 DebugDialogs debugDialogs = DebugDialogs.instance;
-                rCY.nu_2 lazy = ToastUtils.lazyInstance;
+                kotlin.Lazy lazy = ToastUtils.lazyInstance;
                 ToastUtils.showShort(AppUtils.unscramble("Sngaadost ee,wlilgiP ne"));
                 // Disabled so that later taps on this view don't start another report.
                 textView.setEnabled(false);
-                AppMonitor.reportEvent(AppUtils.unscramble("-2"), uz.INSTANCE, new TextViewUpdater(textView));
+                AppMonitor.reportEvent(AppUtils.unscramble("-2"), CollectionsKt.emptyList(), new TextViewUpdater(textView));
                 return;
             default:
                 VideoDatingConfig videoDatingConfig = (VideoDatingConfig) this.target;
@@ -76,7 +76,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // A new check starts only when none exists or the last one has completed, so
                     // rapid taps don't run checks side by side.
                     if (job == null || job.isCompleted()) {
-                        wearingViewModel.loadJob = dR_2.bD(ViewModelKt.getViewModelScope(wearingViewModel), null, null, new LevelCheckJob(itemId, requireLevel, wearingViewModel, null), 3);
+                        wearingViewModel.loadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(wearingViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LevelCheckJob(itemId, requireLevel, wearingViewModel, null));
                     }
                 }
                 return;

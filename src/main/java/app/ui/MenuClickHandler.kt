@@ -63,13 +63,12 @@ import menu.ToolboxAction
 import app.dranotix.PhotoWallFilter
 import app.live.recharge.CoinRechargeDialog
 import recycler.BaseAdapter
-import report.Reporter
+import app.log.Logs
 import res.Strings
 import tabs.TabTextStyler
 import app.analytics2.EventBuilder
 import app.storage.ActivityUtils
 import app.storage.UiUtils
-import util.Lists
 import app.ui2.ViewHelper
 import web.WebRouter
 import app.live.audit2.WebDialogHolder
@@ -175,12 +174,12 @@ class MenuClickHandler(@JvmField val host: Any, @JvmField val kind: Int) : TabLa
                         productAdapter.notifyItemChanged(position)
                     }
                 }
-                // Lists.getOrNull turns an out-of-range position into null, so updateButton can
+                // getOrNull turns an out-of-range position into null, so updateButton can
                 // receive null. updateVipLayout below runs only for a non-null product.
                 val product = if (dialog.productAdapter != null) {
                     val data = dialog.productAdapter?.data
                     if (data != null) {
-                        val item = Lists.getOrNull(position, data) as PayDialogLayoutBean?
+                        val item = data.getOrNull(position) as PayDialogLayoutBean?
                         val p = item?.getProduct()
                         p
                     } else null
@@ -188,7 +187,7 @@ class MenuClickHandler(@JvmField val host: Any, @JvmField val kind: Int) : TabLa
                 dialog.updateButton(product)
                 // This report is sent on every click in this dialog, whether or not a product was
                 // found.
-                Reporter.Sender.flush(EventBuilder(AppUtils.unscramble("vilemi__tsweit")), false, 3)
+                Logs.Defaults.flush(EventBuilder(AppUtils.unscramble("vilemi__tsweit")), false, 3)
                 if (product != null) {
                     dialog.updateVipLayout(position, product)
                 }

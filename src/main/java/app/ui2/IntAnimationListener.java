@@ -4,7 +4,7 @@ import android.view.animation.Animation;
 
 import app.chat.session2.AnimationCallback;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Sends 0 on start and 1 on end; repeats send nothing. callback must not be null.

@@ -11,7 +11,7 @@ public final class MapUtils
      * Calls action with each key and value in the map's iteration order. An empty map calls
      * nothing.
      */
-    public static final void forEachEntry(final AbstractMap map, final Functions.Function2 action) {
+    public static final void forEachEntry(final AbstractMap map, final kotlin.jvm.functions.Function2 action) {
         final Iterator<Map.Entry> iterator = ((Set<Map.Entry>) map.entrySet()).iterator();
         while (iterator.hasNext()) {
             final Map.Entry entry = iterator.next();

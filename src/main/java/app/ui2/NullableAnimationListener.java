@@ -2,7 +2,7 @@ package app.ui2;
 
 import android.view.animation.Animation;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * The callback may be null, and then every event is ignored. Start sends 0, end sends 1, and

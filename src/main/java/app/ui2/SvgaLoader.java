@@ -7,8 +7,8 @@ import app.engine.DeviceInfoUtils;
 import app.log.Logs;
 import app.util3.AppUtils;
 
-import cancellable.CancellableContinuation;
-import cancellable.CancellableContinuation2;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
@@ -16,8 +16,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import continuation.Continuation2;
 
-import core.Result;
-import core.ResultKt;
+import kotlin.ResultKt;
 
 import intrinsics.CoroutineSingletons;
 
@@ -65,7 +64,7 @@ public final class SvgaLoader
             else {
                 // Set before suspending so that a resume skips straight to the result.
                 loadContinuation.label = 1;
-                final CancellableContinuation2 cancellable = new CancellableContinuation2<>(1, DeviceInfoUtils.intercept(loadContinuation));
+                final CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(DeviceInfoUtils.intercept(loadContinuation), 1);
                 cancellable.initCancellability();
                 // The key depends only on the file name, not its path, so same-named files share a
                 // cache entry.
@@ -117,7 +116,7 @@ public final class SvgaLoader
                             message.append(".");
                             // The failure makes throwOnFailure throw on resume, and the catch
                             // turns it into a null return.
-                            active.resumeWith(new Result.Failure(new Exception(message.toString())));
+                            active.resumeWith(ResultKt.createFailure(new Exception(message.toString())));
                         }
                         else if (this.hasInvoked) {
                             final EventBuilder eventBuilder = new EventBuilder(AppUtils.unscramble("cr__rtvregooosvrenta_"));

@@ -20,12 +20,12 @@ import app.live.model4.GiftRankUser;
 import app.nearby.NearbyListFragment;
 import user.UserInfoService;
 import app.diagnostics.RankType;
-import report.Reporter;
+import app.log.Logs;
 import app.live.audit2.LiveRoomController;
 import scope.ScopeProvider;
 import settings.Options;
 import app.callstate.CallState;
-import stdlib.Lazy;
+import kotlin.Lazy;
 import app.tabs.TabHelper;
 import app.share.util.Formatter;
 import app.util3.AppUtils;
@@ -270,7 +270,7 @@ public final class ActionDispatcher implements BaseAdapter.ItemClickListener, Li
                             eventBuilder.putParam(AppUtils.unscramble("dntsaeic"), userInfo.getDistance());
                             // The click event records the raw uid, which may be null, together
                             // with the distance.
-                            Reporter.Defaults.flush(eventBuilder, false, 3);
+                            Logs.Defaults.flush(eventBuilder, false, 3);
                         }
                     }
                 }

@@ -2,7 +2,7 @@ package app.ui3;
 
 import adapter.BaseAdapter;
 import app.module.main.feature.ui.pages.GameListActivity;
-import com.normetra.app.live.logging.LogHelper;
+import com.normetra.app.live.diagnostics.LiveEventHandler;
 import content.FriendResponse;
 import app.splash.DispatchRunnable;
 import app.dranotix.PhotoWallFilter;
@@ -61,7 +61,7 @@ public final class CallbackDispatcher implements BaseAdapter.ItemClickListener, 
                 AnimEffectView animEffectView = (AnimEffectView) it.next();
                 animEffectView.stopCurrent();
             } catch (Exception e) {
-                LogHelper.logError("dcyarqrre-th Fru ircEoeos", new StringBuilder(), e, Logger2.instance, AppUtils.unscramble("xolgs-h"));
+                LiveEventHandler.appendAndLogError("dcyarqrre-th Fru ircEoeos", new StringBuilder(), e, Logger2.instance, AppUtils.unscramble("xolgs-h"));
                 // the remaining effects are skipped after the first failure
                 break;
             }

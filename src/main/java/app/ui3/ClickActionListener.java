@@ -14,7 +14,7 @@ import com.normetra.app.live.internal.activity.GroupChatSettingActivity;
 
 import app.settings2.PrefStore;
 
-import runtime.LazyValue;
+import kotlin.Lazy;
 
 import app.util3.AppUtils;
 
@@ -42,7 +42,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // Flip, store, then draw, in the same order as the push toggle, so the preference
                 // and icon match the field.
                 fragment.chatNotifyEnabled = !fragment.chatNotifyEnabled;
-                LazyValue storage = PrefStore.instanceLazy;
+                Lazy storage = PrefStore.instanceLazy;
                 // This key differs from the push toggle's, so the two settings are stored
                 // independently.
                 String prefKey = AppUtils.unscramble("vtteigroal_ngboi");

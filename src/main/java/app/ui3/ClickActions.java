@@ -15,7 +15,7 @@ import app.permission.FeatureChecker;
 import app.settings2.PrefStore;
 import app.storage.KvStore;
 import app.storage.UiUtils;
-import app.tracking.Tracker;
+import app.log.Logs;
 import app.tracking.model.NamedEvent;
 import app.util3.AppUtils;
 import app.util3.Logger;
@@ -111,7 +111,7 @@ public final class ClickActions implements View.OnClickListener {
                     // is shown. Otherwise the same list is built again and requested with code
                     // 2349, which the activity's result handling must match.
                     if (FeatureChecker.checkPermissions(activity, (String[]) permissions.toArray(new String[permissions.size()]))) {
-                        Tracker.Companion.send(new NamedEvent(AppUtils.unscramble("g_lo_rcpkcutib")), false, 3);
+                        Logs.Defaults.flush(new NamedEvent(AppUtils.unscramble("g_lo_rcpkcutib")), false, 3);
                         MessageDialogs.INSTANCE.show(activity, R.string.t51, null, NoOpMessageAction.INSTANCE);
                     } else {
                         String string = activity.getString(R.string.tpi);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import actions.TextClickListener;
-import analytics.Reporter;
+import app.log.Logs;
 import app.base.ChildClickListener;
 import app.base.DiffListAdapter;
 import app.base.ItemActionFunction;
@@ -45,7 +45,7 @@ import app.callback3.ActionClickListener;
 import fields.FieldClickListener;
 import form.input.FormClickHandler;
 import input.ClickActionListener;
-import lang.Lazy;
+import kotlin.Lazy;
 import lists.HashHelper;
 import nav.ContextClickListener;
 import live.call.PermissionResultListener;
@@ -319,7 +319,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
             eventBuilder.putParam(AppUtils.unscramble("udi"), UserSession.INSTANCE.getSavedUid());
             eventBuilder.putParam(AppUtils.unscramble("ttrdiaeUg"), uid);
             eventBuilder.putParam(AppUtils.unscramble("from"), callingActivity.finishScene.getSceneCode());
-            Reporter.Defaults.flush(eventBuilder, false, 3);
+            Logs.Defaults.flush(eventBuilder, false, 3);
             CallHelper.startCall$default(callingActivity, uid, callingActivity.finishScene, CallScene.CallBack, new PermissionResultListener(callingActivity), null, 1928);
         }
         // This runs on every click in this branch, whether or not a call was started.

@@ -7,7 +7,7 @@ import screens.main.feature.common.upgrade.CheckUpdateActivity;
 import android.view.View;
 import android.widget.TextView;
 
-import analytics.Reporter;
+import app.log.Logs;
 import app.base.LayoutDirDialog;
 import app.debug.RetryPolicy;
 import app.analytics2.EventBuilder;
@@ -101,7 +101,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // The close button is disabled before the event is reported and the check starts,
                 // so repeated taps cannot run them twice. This branch never re-enables it.
                 textView.setClickable(false);
-                Reporter.Defaults.flush(new EventBuilder(AppUtils.unscramble("ueciarc_ctlodpf_ke")), false, 3);
+                Logs.Defaults.flush(new EventBuilder(AppUtils.unscramble("ueciarc_ctlodpf_ke")), false, 3);
                 TextView textView2 = checkUpdateActivity.closeButton;
                 textView2.setBackground(DrawableProvider.getDrawable(checkUpdateActivity, R.drawable.gb7));
                 try {

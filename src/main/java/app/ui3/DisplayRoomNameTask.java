@@ -13,17 +13,17 @@ import functions.TwoArgFunction;
 import logging.LogHelper;
 
 import runtime.ResultChecks;
-import runtime.UnitValue;
+import kotlin.Unit;
 
 import scope.TaskScope;
 
-import suspendstate.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.util3.AppUtils;
 import util.DebugLogger;
 
 /**
- * Task with no suspension point: each run finishes in one call and returns UnitValue.
+ * Task with no suspension point: each run finishes in one call and returns Unit.
  */
 public final class DisplayRoomNameTask
         extends SuspendTask implements TwoArgFunction {
@@ -36,21 +36,21 @@ public final class DisplayRoomNameTask
     }
 
     @Override
-    public final Resumable<UnitValue> create(Object key, Resumable<?> completion) {
-        return (Resumable<UnitValue>) (Resumable) new DisplayRoomNameTask(agora, (Resumable) completion);
+    public final Resumable<Unit> create(Object key, Resumable<?> completion) {
+        return (Resumable<Unit>) (Resumable) new DisplayRoomNameTask(agora, (Resumable) completion);
     }
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        // Builds a fresh instance and runs it at once with UnitValue as the initial result.
+        // Builds a fresh instance and runs it at once with Unit as the initial result.
         DisplayRoomNameTask task = (DisplayRoomNameTask) (Object) create((TaskScope) p0, (Resumable) p1);
-        UnitValue result = UnitValue.INSTANCE;
+        Unit result = Unit.INSTANCE;
         return task.invokeSuspend(result);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendMarker marker = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before any view is touched.
         ResultChecks.throwOnFailure(result);
 
@@ -67,6 +67,6 @@ public final class DisplayRoomNameTask
         if (labels == null) labels = null;
         // computeText is shown exactly as the fragment holds it at this moment.
         labels.setText(agora.computeText);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

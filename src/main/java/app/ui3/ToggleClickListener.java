@@ -23,7 +23,7 @@ import app.settings2.PrefStore;
 
 import room.RoomDispatcher;
 
-import runtime.LazyValue;
+import kotlin.Lazy;
 
 import app.util3.AppUtils;
 
@@ -51,7 +51,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                 // The field is flipped first, then stored, then drawn. Both later steps read the
                 // new value, so the preference and icon stay in step.
                 fragment.pushNotifyEnabled = !fragment.pushNotifyEnabled;
-                LazyValue storage = PrefStore.instanceLazy;
+                Lazy storage = PrefStore.instanceLazy;
                 String prefKey = AppUtils.unscramble("s_ldeonutgog");
                 boolean toggle = fragment.pushNotifyEnabled;
                 PrefStore.getInstance().putBoolean(prefKey, toggle);

@@ -102,7 +102,7 @@ public final class DelayedCheckCoroutine extends rHG.kO implements rQa.pw_2 {
                             this.pending = currentScene;
                             this.label = 1;
                             // Suspends for 6000 ms (6 seconds) before the activity check.
-                            if (rYo.Md.ab(6000L, this) == suspended) {
+                            if (kotlinx.coroutines.DelayKt.delay(6000L, this) == suspended) {
                                 return suspended;
                             }
                         } catch (Throwable th) {

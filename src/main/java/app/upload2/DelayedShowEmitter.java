@@ -50,7 +50,7 @@ public final class DelayedShowEmitter extends rHG.kO implements rQa.pw_2 {
                 long delay = Ng.fg.HI(5, rUj.fg.SECONDS);
                 this.savedScope = coroutineScope;
                 this.label = 1;
-                if (rYo.Md.bD(delay, this) == coroutineSingletons) {
+                if (kotlinx.coroutines.DelayKt.bD(delay, this) == coroutineSingletons) {
                     return coroutineSingletons;
                 }
                 break;

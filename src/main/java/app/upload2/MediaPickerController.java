@@ -116,7 +116,7 @@ public final class MediaPickerController extends hot.LogListener implements Medi
             }
         }
         ErrorEmitTask errorTask = new ErrorEmitTask(null);
-        rYo.dR_2.bD(this.scope, mainDispatcher, null, errorTask, 2);
+        kotlinx.coroutines.BuildersKt.launch(this.scope, mainDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, errorTask);
     }
 
     @Override
@@ -125,7 +125,7 @@ public final class MediaPickerController extends hot.LogListener implements Medi
         rY1.fg defaultScheduler = rYo.O5_2.y;
         rYo.asE mainDispatcher = r1C.qI.y;
         StopHandlerTask stopHandlerTask = new StopHandlerTask(this, null);
-        rYo.dR_2.bD(this.scope, mainDispatcher, null, stopHandlerTask, 2);
+        kotlinx.coroutines.BuildersKt.launch(this.scope, mainDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, stopHandlerTask);
     }
 
     @Override
@@ -172,7 +172,7 @@ public final class MediaPickerController extends hot.LogListener implements Medi
             }
         }
         ResetTask resetTask = new ResetTask(null);
-        rYo.dR_2.bD(this.scope, immediateDispatcher, null, resetTask, 2);
+        kotlinx.coroutines.BuildersKt.launch(this.scope, immediateDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, resetTask);
     }
 
     @Override
@@ -185,7 +185,7 @@ public final class MediaPickerController extends hot.LogListener implements Medi
             if (pendingJob != null) {
                 pendingJob.cancel(null);
             }
-            this.pendingJob = rYo.dR_2.bD(this.scope, rYo.O5_2.y, null, new DelayedShowEmitter(this, null), 2);
+            this.pendingJob = kotlinx.coroutines.BuildersKt.launch(this.scope, rYo.O5_2.y, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedShowEmitter(this, null));
         }
     }
 
@@ -199,7 +199,7 @@ public final class MediaPickerController extends hot.LogListener implements Medi
         rY1.fg defaultScheduler = rYo.O5_2.y;
         rYo.asE mainDispatcher = r1C.qI.y;
         UpdateHandlerTask updateHandlerTask = new UpdateHandlerTask(this, null);
-        rYo.dR_2.bD(this.scope, mainDispatcher, null, updateHandlerTask, 2);
+        kotlinx.coroutines.BuildersKt.launch(this.scope, mainDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, updateHandlerTask);
     }
 
     @Override
@@ -210,7 +210,7 @@ public final class MediaPickerController extends hot.LogListener implements Medi
         // The error text becomes the path of UploadSuccess. MediaSelectionEmitter releases the
         // controller and cancels the delayed error before emitting.
         MediaSelectionEmitter selectionEmitter = new MediaSelectionEmitter(this, errorText, null);
-        rYo.dR_2.bD(this.scope, mainDispatcher, null, selectionEmitter, 2);
+        kotlinx.coroutines.BuildersKt.launch(this.scope, mainDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, selectionEmitter);
     }
 
     /**

@@ -9,11 +9,12 @@ import app.analytics6.DeviceInfo
 import app.api.ApiResult
 import app.core.AppHolder
 import app.events.EventParams
-import app.files.DocumentFile
+import androidx.documentfile.provider.DocumentFile
 import app.hashing.Hashing
 import app.live.api.UploadCheckService
 import app.live.support.ImageUtils
 import app.log.Reporter
+import app.log.Logs
 import app.logging.AppLogger
 import app.network3.RemoteServiceFactory
 import app.text.StringUtils
@@ -156,7 +157,7 @@ fun uploadMedia(
         // This event is sent before the request, so it is counted even when the upload later
         // fails.
         analyticsEvent.putParam(EventParams.sendAndGetKey("type", analyticsEvent, fileType, "size"), uploadSize.toString())
-        Reporter.Logs.Defaults.flush(analyticsEvent, false, 3)
+        Logs.Defaults.flush(analyticsEvent, false, 3)
 
         scope.launch(Dispatchers.IO) {
             try {
@@ -175,7 +176,7 @@ fun uploadMedia(
                         val failEvent = EventBuilder(AppUtils.unscramble("iudlroaeslln__oeap_gyfr"))
                         failEvent.putParam(Hashing.ListAppender.appendKey("0", failEvent, AppUtils.unscramble("ssttua"), "type"), fileType)
                         failEvent.putParam(aZ_2.ab(uploadSize, failEvent, AppUtils.unscramble("size"), "mgs"), result.msg)
-                        Reporter.Logs.Defaults.flush(failEvent, false, 3)
+                        Logs.Defaults.flush(failEvent, false, 3)
                     }
                 }
             } catch (e: Exception) {
@@ -184,7 +185,7 @@ fun uploadMedia(
                     val errorEvent = EventBuilder(AppUtils.unscramble("iudlroaeslln__oeap_gyfr"))
                     errorEvent.putParam(Hashing.ListAppender.appendKey("0", errorEvent, AppUtils.unscramble("ssttua"), "type"), fileType)
                     errorEvent.putParam(aZ_2.ab(uploadSize, errorEvent, AppUtils.unscramble("size"), "mgs"), e.message)
-                    Reporter.Logs.Defaults.flush(errorEvent, false, 3)
+                    Logs.Defaults.flush(errorEvent, false, 3)
                 }
             }
         }

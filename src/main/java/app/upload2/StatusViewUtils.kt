@@ -13,7 +13,7 @@ import app.typeface.TypefaceLoader
 import app.typeface.TypefaceSpan
 import app.util3.AppUtils
 import app.util3.DensityUtils
-import bA1.dR_2
+import androidx.core.content.res.ResourcesCompat
 import com.google.android.material.tabs.TabLayout
 import com.normetra.app.live.DatingApplication
 import com.normetra.app.live.R
@@ -46,7 +46,7 @@ object StatusViewUtils {
      */
     @JvmStatic
     fun getColor(id: Int): Int =
-        dR_2.de.y(
+        ResourcesCompat.getColor(
             DatingApplication.instance.resources, id, null
         )
 
@@ -56,7 +56,7 @@ object StatusViewUtils {
      */
     @JvmStatic
     fun getDrawable(id: Int): Drawable? = try {
-        if (id != 0) dR_2.aB.y(
+        if (id != 0) ResourcesCompat.getDrawable(
             DatingApplication.instance.resources, id, null
         ) else null
     } catch (e: Resources.NotFoundException) {
@@ -215,8 +215,8 @@ object StatusViewUtils {
             view.text = source
 
             val colorRes =
-                if (highlight) dR_2.de.y(view.resources, R.color.c1o, null)
-                else dR_2.de.y(view.resources, R.color.c1u, null)
+                if (highlight) ResourcesCompat.getColor(view.resources, R.color.c1o, null)
+                else ResourcesCompat.getColor(view.resources, R.color.c1u, null)
             view.setTextColor(colorRes)
             // Sizes are in sp: 24 when highlighted and 18 otherwise.
             view.textSize = if (highlight) 24f else 18f

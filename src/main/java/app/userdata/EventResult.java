@@ -1,6 +1,6 @@
 package app.userdata;
 
-import events.BaseEvent;
+import app.event.BaseEvent;
 
 public final class EventResult extends BaseEvent {
     /**

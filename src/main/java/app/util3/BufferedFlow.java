@@ -122,7 +122,7 @@ public final class BufferedFlow<T> implements MutableSharedFlow<T> {
      */
     public final void emitOrLaunch(T value) {
         if (!tryEmit(value)) {
-            rYo.dR_2.bD(defaultScope, null, null, new EmitCoroutine(value, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(defaultScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EmitCoroutine(value, null));
         }
     }
 }

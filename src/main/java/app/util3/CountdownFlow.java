@@ -61,7 +61,7 @@ public final class CountdownFlow extends rHG.kO implements rQa.pw_2 {
                 this.predicate = fc;
                 this.functionLen = start;
                 this.label = 2;
-                if (rYo.Md.ab(1000L, this) == coroutine_suspended) {
+                if (kotlinx.coroutines.DelayKt.delay(1000L, this) == coroutine_suspended) {
                     return coroutine_suspended;
                 }
                 start--;
@@ -87,7 +87,7 @@ public final class CountdownFlow extends rHG.kO implements rQa.pw_2 {
             this.predicate = fc;
             this.functionLen = start;
             this.label = 2;
-            if (rYo.Md.ab(1000L, this) == coroutine_suspended) {
+            if (kotlinx.coroutines.DelayKt.delay(1000L, this) == coroutine_suspended) {
                 return coroutine_suspended;
             }
             start--;

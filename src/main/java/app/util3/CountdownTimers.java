@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowKt;
 public final class CountdownTimers {
 
     /** Launches a flow that waits [delayMs] and then ticks, repeatedly, until the scope is cancelled. */
-    public static final rYo.ai1 launchTicker(long delayMs,
+    public static final kotlinx.coroutines.Job launchTicker(long delayMs,
                                              rYo.Ge_2 target,
                                              rQa.aB<rCY.qI> tick) {
         // Waits delayMs and then emits Unit, forever, until the collecting job is cancelled.
@@ -63,7 +63,7 @@ public final class CountdownTimers {
                     }
                     savedCollector = flow;
                     label = 1;
-                    Object res = rYo.Md.ab(delayMs, this);
+                    Object res = kotlinx.coroutines.DelayKt.delay(delayMs, this);
                     result = res;
                     if (res == singletons) {
                         return singletons;
@@ -105,7 +105,7 @@ public final class CountdownTimers {
     }
 
     /** Launches a once-per-second countdown from [start] to 0 with value and completion callbacks. */
-    public static rYo.ai1 launchFlowWithCallbacks(int start,
+    public static kotlinx.coroutines.Job launchFlowWithCallbacks(int start,
                                                   androidx.lifecycle.qI owner,
                                                   rQa.kg_2 onValue,
                                                   rQa.kg_2 onError,

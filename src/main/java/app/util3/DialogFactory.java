@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.fragment.app.h1_2;
+import androidx.fragment.app.FragmentActivity;
 import app.base.GuardedDialog;
 import app.base.LayoutDirDialog;
 
@@ -21,7 +21,7 @@ public final class DialogFactory {
      * Top-anchored dialog. padding sets the left and right decor insets, and bottomPaddingPx sets
      * both the top and bottom insets.
      */
-    public static LayoutDirDialog showTopDialog(h1_2 fragment, View view,
+    public static LayoutDirDialog showTopDialog(FragmentActivity fragment, View view,
                                                 int padding, boolean useAltTheme,
                                                 int width, int bottomPaddingPx) {
         int themeResId = useAltTheme ? R.style.q5c : R.style.q5i;
@@ -78,7 +78,7 @@ public final class DialogFactory {
             lp.width  = -2;
             lp.height = -2;
         } else {
-            int hpad = CallStateTransferChain.Config(context, horizontalPaddingDp);
+            int hpad = DensityUtils.dpToPx(context, horizontalPaddingDp);
             dialog.getWindow().getDecorView().setPadding(hpad, 0, hpad, 0);
             lp.width  = -1;
             lp.height = -2;

@@ -6,19 +6,19 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Flow completion callback that passes the completion cause (null on normal
  * completion) to the handler.
  */
-public final class FlowErrorHandler extends rHG.kO implements rQa.nz {
+public final class FlowErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
 
     /**
      * Called with null on normal completion and with the cause on cancellation or failure.
      */
-    public final rQa.kg_2<Throwable, rCY.qI> handler;
+    public final kotlin.jvm.functions.Function1<Throwable, kotlin.Unit> handler;
     public Throwable error;
 
-    public FlowErrorHandler(rQa.kg_2<? super Throwable, rCY.qI> handler,
-                            rEv.aZ_2<? super FlowErrorHandler> continuation) {
+    public FlowErrorHandler(kotlin.jvm.functions.Function1<? super Throwable, kotlin.Unit> handler,
+                            kotlin.coroutines.Continuation<? super FlowErrorHandler> continuation) {
         // Arity 3: collector, cause and continuation.
-        super(3, (rEv.aZ_2) continuation);
-        this.handler = (rQa.kg_2<Throwable, rCY.qI>) handler;
+        super(3, (kotlin.coroutines.Continuation) continuation);
+        this.handler = (kotlin.jvm.functions.Function1<Throwable, kotlin.Unit>) handler;
     }
 
     @Override
@@ -26,22 +26,22 @@ public final class FlowErrorHandler extends rHG.kO implements rQa.nz {
         FlowCollector collector1 = (FlowCollector) collector;
         Throwable error1 = (Throwable) error;
         // A fresh instance per call keeps one completion's cause out of another's.
-        FlowErrorHandler cr = new FlowErrorHandler(handler, (rEv.aZ_2) continuation);
+        FlowErrorHandler cr = new FlowErrorHandler(handler, (kotlin.coroutines.Continuation) continuation);
         cr.error = error1;
-        return cr.invokeSuspend(rCY.qI.y);
+        return cr.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
-        rCY.jp.y(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         Throwable error = this.error;
-        rQa.kg_2<Throwable, rCY.qI> callback = handler;
+        kotlin.jvm.functions.Function1<Throwable, kotlin.Unit> callback = handler;
         // A null handler makes this a no-op. The cause is only reported here, and onCompletion
         // still propagates it.
         if (callback != null) {
             callback.invoke(error);
         }
-        return rCY.qI.y;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,42 +3,42 @@ package app.util3;
 /**
  * Per-value action that hands each emitted int to callback.
  */
-public final class IntCallbackFlow extends rHG.kO implements rQa.pw_2 {
+public final class IntCallbackFlow extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
-    public final rQa.kg_2<Integer, rCY.qI> callback;
+    public final kotlin.jvm.functions.Function1<Integer, kotlin.Unit> callback;
     public int value;
 
-    public IntCallbackFlow(rQa.kg_2<? super Integer, rCY.qI> callback,
-                           rEv.aZ_2<? super IntCallbackFlow> completion) {
-        super(2, (rEv.aZ_2) completion);
-        this.callback = (rQa.kg_2<Integer, rCY.qI>) callback;
+    public IntCallbackFlow(kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> callback,
+                           kotlin.coroutines.Continuation<? super IntCallbackFlow> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
+        this.callback = (kotlin.jvm.functions.Function1<Integer, kotlin.Unit>) callback;
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> completion) {
-        IntCallbackFlow copy = new IntCallbackFlow(callback, (rEv.aZ_2) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        IntCallbackFlow copy = new IntCallbackFlow(callback, (kotlin.coroutines.Continuation) completion);
         // Any Number is accepted and truncated to int; a value that is not a Number throws
         // ClassCastException.
         copy.value = ((Number) value).intValue();
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) copy;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) copy;
     }
 
     @Override
     public final Object invoke(Object collector, Object continuation) {
         int intValue = ((Number) collector).intValue();
-        return ((IntCallbackFlow) (Object) create(Integer.valueOf(intValue), (rEv.aZ_2) continuation)).invokeSuspend(rCY.qI.y);
+        return ((IntCallbackFlow) (Object) create(Integer.valueOf(intValue), (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        rFr.aB coroutineSingletons = rFr.aB.COROUTINE_SUSPENDED;
-        rCY.jp.y(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         int value = this.value;
-        rQa.kg_2<Integer, rCY.qI> callStateChange = callback;
+        kotlin.jvm.functions.Function1<Integer, kotlin.Unit> callStateChange = callback;
         // A null callback skips the value, but the flow still proceeds.
         if (callStateChange != null) {
             callStateChange.invoke(Integer.valueOf(value));
         }
-        return rCY.qI.y;
+        return kotlin.Unit.INSTANCE;
     }
 }

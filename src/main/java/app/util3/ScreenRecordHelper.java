@@ -9,7 +9,7 @@ import com.normetra.app.live.data.model.moment.PublishMomentRecordContentInfo;
 import java.io.File;
 import java.util.ArrayList;
 
-import core.AppHolder;
+import app.core.AppHolder;
 import record.RecordContentType;
 import text.StringUtils;
 import util.LifecycleScopes;

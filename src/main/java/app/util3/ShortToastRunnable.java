@@ -15,7 +15,7 @@ public final class ShortToastRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (!ToastUtils.shouldSuppress(message)) {
+        if (!ToastUtils.isBlank(message)) {
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
         }
     }

@@ -1,6 +1,5 @@
 package app.util3
 
-import app.text.TextUtil
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 object UrlHostRewriter {
@@ -13,12 +12,12 @@ object UrlHostRewriter {
     fun rewriteHost(url: String?): String? {
         // Null or blank input gives null. An unparseable URL, a host without a dot, or a builder
         // exception returns the input unchanged.
-        if (url == null || TextUtil.isBlank(url)) return null
+        if (url == null || url.isBlank()) return null
         try {
             val parsedUrl = url.toHttpUrlOrNull()
-            if (parsedUrl != null && TextUtil.contains(parsedUrl.host, StringDecoder.decode("."), false)) {
+            if (parsedUrl != null && parsedUrl.host.contains(StringDecoder.decode("."), false)) {
                 // Keep the first host label and append the stored suffix
-                val subdomain = TextUtil.split(parsedUrl.host, charArrayOf('.'))[0]
+                val subdomain = parsedUrl.host.split('.')[0]
                 val rewritten = parsedUrl.newBuilder()
                     .host("$subdomain.${hostSuffix.value}")
                     .build()

@@ -18,7 +18,7 @@ import app.support.CommonHelpers;
 
 import app.util3.AppUtils;
 
-import com.bumptech.glide.h1_2;
+import com.bumptech.glide.RequestManager;
 import com.normetra.app.live.R;
 
 import java.lang.ref.WeakReference;
@@ -178,11 +178,11 @@ public final class ImageRecycler {
                     builder.append(noOpHelper);
                     Log.i(AppUtils.unscramble("IRlleemyscgitacUe"),builder.toString());
                 }
-                // Prefers the h1_2 from CommonHelpers, otherwise gets one through the Activity, or
+                // Prefers the RequestManager from CommonHelpers, otherwise gets one through the Activity, or
                 // failing that the application context.
-                final h1_2 requestManager=CommonHelpers.findRequestManager(view);
+                final RequestManager requestManager=CommonHelpers.findRequestManager(view);
                 if(requestManager!=null){
-                    requestManager.aZ(new h1_2.de(view));
+                    requestManager.clear(view);
                 }else{
                     Context context=view.getContext();
                     Activity activity=(context instanceof Activity)?(Activity)context:null;
@@ -197,12 +197,12 @@ public final class ImageRecycler {
                         activity = (context2 instanceof Activity) ? (Activity)context2 : null;
                     }
                     if(activity!=null){
-                        // A destroyed Activity gets no h1_2 call, but the drawable is still
+                        // A destroyed Activity gets no RequestManager call, but the drawable is still
                         // dropped below.
                         if(!activity.isDestroyed()){
                             final Context application=activity.getApplicationContext();
-                            final h1_2 manager=com.bumptech.glide.de.eI(application);
-                            manager.aZ(new h1_2.de(view));
+                            final RequestManager manager=com.bumptech.glide.Glide.with(application);
+                            manager.clear(view);
                         }
                     }else{
                         // No Activity was found anywhere, so the application context is used
@@ -211,8 +211,8 @@ public final class ImageRecycler {
                         if(context2!=null){
                             Context context3=context2.getApplicationContext();
                             if(context3!=null){
-                                final h1_2 manager=com.bumptech.glide.de.eI(context3);
-                                manager.aZ(new h1_2.de(view));
+                                final RequestManager manager=com.bumptech.glide.Glide.with(context3);
+                                manager.clear(view);
                             }
                         }
                     }

@@ -85,7 +85,7 @@ public abstract class VideoProcessor extends ElementBase {
         public final FrameInfo renderBuffer(BufferSource buffer) {
             VideoProcessor proc = owner;
             // Frames arriving while stopped are dropped.
-            if (proc.isState(ConnectionStates.State.STATE_STOP)) {
+            if (proc.isState(ConnectionStates.ConnectionState.STATE_STOP)) {
                 buffer.release();
                 return ResultCode.SUCCESS;
             }

@@ -178,7 +178,7 @@ public final class VideoSurfaceProcessor extends VideoProcessor implements Surfa
             setSurface(newSurface);
             return;
         }
-        if (isState(ConnectionStates.State.STATE_RELEASE)) {
+        if (isState(ConnectionStates.ConnectionState.STATE_RELEASE)) {
             OfflineResourceWorker.logError(StringDecoder.decode("ScweridfRreunVeeear"), StringDecoder.decode("s tdrsat aeeooec uVtp ,orw r eese filst tsnaneicpesa"));
             setSurface(newSurface);
             return;

@@ -8,7 +8,7 @@ import android.util.Log
 import kotlinx.coroutines.delay
 import logging.CrashLog.debug
 import logging.CrashLog.tag
-import org.acra.sender.FileSenderException
+import org.acra.sender.ReportSenderException
 import org.json.JSONException
 import reflect.InstanceFactory
 import reporting.DefaultSendFailures
@@ -29,7 +29,7 @@ class CrashFileSender(
 ) {
     private val senders: List<BaseProvider> = senders
 
-    @Throws(FileSenderException::class)
+    @Throws(ReportSenderException::class)
     suspend fun sendWithSenders(file: File) {
         // If the package lookup fails, flags stays null and the build is treated as not
         // debuggable, so sending goes ahead.
@@ -51,7 +51,7 @@ class CrashFileSender(
                 if (debug) Log.d(tag, "Sending file using ${sender::class.java.name}")
                 sender.send(context, file)
                 if (debug) Log.d(tag, "Sent file using ${sender::class.java.name}")
-            } catch (e: FileSenderException) {
+            } catch (e: ReportSenderException) {
                 reportSenderFailures.add(SendFailures.SendFailure(sender, e))
             }
         }
@@ -64,7 +64,7 @@ class CrashFileSender(
         // When the policy judges the failures complete, the first failure's error becomes the
         // cause. Otherwise this method returns normally and the caller treats the file as sent.
         if (failures.isComplete(senders, reportSenderFailures)) {
-            throw FileSenderException(
+            throw ReportSenderException(
                 unscramble("PykhasotCir    nces ceA otiaidtie ynfimi .lss.rklldaaaAte mtlt h Rgniple osw "),
                 reportSenderFailures[0].error
             )
@@ -77,7 +77,7 @@ class CrashFileSender(
     }
 
     /**
-     * Up to three attempts, retrying only on FileSenderException with 5000 ms between tries, so at
+     * Up to three attempts, retrying only on ReportSenderException with 5000 ms between tries, so at
      * most two waits (10 s) before giving up. Other exceptions end the call at once.
      */
     suspend fun sendWithRetries(file: File, r: Int): Boolean {
@@ -138,7 +138,7 @@ class CrashFileSender(
                     i.toString()
                 )
                 return false
-            } catch (e: FileSenderException) {
+            } catch (e: ReportSenderException) {
                 Log.e(
                     tag,
                     "Failed to send crash file for $file (attempt $i/$maxAttempts)",

@@ -2,9 +2,9 @@ package dialog.click;
 
 import android.view.View;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Narrowing the cast is sound: a function accepting any supertype of View also accepts a View.

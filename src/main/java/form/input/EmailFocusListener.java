@@ -9,7 +9,7 @@ import app.identity.Logger;
 
 import java.util.regex.Pattern;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Checks the email field when it loses focus, and shows or clears the error on the form.
@@ -25,7 +25,7 @@ public final class EmailFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View v, boolean hasFocus) {
         if (!hasFocus) {
             EmailPayActivity form = formLine;
-            String email = StringUtils.trim(String.valueOf(form.emailLayout != null ? (form.emailLayout.getEditText() != null ? form.emailLayout.getEditText().getText() : null) : null)).toString();
+            String email = StringsKt.trim((CharSequence) String.valueOf(form.emailLayout != null ? (form.emailLayout.getEditText() != null ? form.emailLayout.getEditText().getText() : null) : null)).toString();
             // An empty field clears the error. Only non-empty text that fails
             // Patterns.EMAIL_ADDRESS shows one.
             if (email.length() == 0) {

@@ -36,13 +36,14 @@ import app.util3.ToastUtils;
 
 import java.util.LinkedHashMap;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.dispatch4.ActivityContext;
 
 import app.events.EventReporter;
 import app.analytics2.EventBuilder;
 import app.log.Reporter;
+import app.log.Logs;
 import app.storage.KvStore;
 import app.base.LayoutDirDialog;
 
@@ -79,8 +80,8 @@ public final class FormClickHandler implements View.OnClickListener {
                 Logger.debug(EmailPayActivity.logger, message.toString());
                 // The trimmed text is what gets reported, cached and set on the order. The raw
                 // Editables above are only logged.
-                String name = StringUtils.trim(String.valueOf(form.payerLayout != null ? (form.payerLayout.getEditText() != null ? form.payerLayout.getEditText().getText() : null) : null)).toString();
-                String emailText = StringUtils.trim(String.valueOf(form.emailLayout != null ? (form.emailLayout.getEditText() != null ? form.emailLayout.getEditText().getText() : null) : null)).toString();
+                String name = StringsKt.trim((CharSequence) String.valueOf(form.payerLayout != null ? (form.payerLayout.getEditText() != null ? form.payerLayout.getEditText().getText() : null) : null)).toString();
+                String emailText = StringsKt.trim((CharSequence) String.valueOf(form.emailLayout != null ? (form.emailLayout.getEditText() != null ? form.emailLayout.getEditText().getText() : null) : null)).toString();
                 PayEvent singleton = AppHolder.instance.provider;
                 // With no provider, nothing is paid, but the form still closes below.
                 if (singleton != null) {
@@ -177,7 +178,7 @@ public final class FormClickHandler implements View.OnClickListener {
                         ChatUploadViewModel.submitUploadFormDefault(page.uploadViewModel, null, null, null, path, null, null, null, null, null, null, 32751);
                         EventBuilder event = new EventBuilder(AppUtils.unscramble("ist_txenrne"));
                         event.putParam(AppUtils.unscramble("ieetrtns"), String.valueOf(page.selectedKeys.size()));
-                        Reporter.Logs.post(event, false, 3);
+                        Logs.Defaults.flush(event, false, 3);
                     }
                 }
 

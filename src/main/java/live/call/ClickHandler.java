@@ -14,6 +14,7 @@ import app.live.feature.end.ui.page.CallFinishPage;
 import app.live.ui3.FriendResponse;
 import app.livedata.BooleanValue;
 import app.log.Reporter;
+import app.log.Logs;
 import app.upload2.AnchorCallTips;
 import app.util3.AppUtils;
 
@@ -22,8 +23,8 @@ import com.normetra.app.live.lib_commons.model.live.FinishFrom;
 import com.normetra.app.live.lib_commons.model.live.LiveCallEndInfo;
 import com.netease.nim.base.common.sound.AVChatSoundPlayer;
 
-import rYo.ahc_2;
-import rYo.dR_2;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.BuildersKt;
 
 //按 type 分发不同页面的点击事件
 public final class ClickHandler implements View.OnClickListener {
@@ -66,13 +67,13 @@ public final class ClickHandler implements View.OnClickListener {
                 // sent.
                 event.put(targetKey, caller.getUid());
                 event.put(AppUtils.unscramble("from"), activity.scene.getSceneCode());
-                Reporter.Companion.report(event, false, 3);
+                Logs.Defaults.flush(event, false, 3);
                 // The sound is stopped before the coroutine is handed off and the activity
                 // finishes.
                 AVChatSoundPlayer.instance().stop();
                 // Same hand-off as in LiveBackCallback, followed by finish without waiting for the
                 // coroutine.
-                dR_2.bD(ahc_2.y, null, null, new SendUserInfoCoroutine(activity.callCmd, activity.caller, null), 3);
+                BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendUserInfoCoroutine(activity.callCmd, activity.caller, null));
                 activity.finish();
                 return;
             }

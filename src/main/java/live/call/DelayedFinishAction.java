@@ -10,7 +10,7 @@ import rHG.kO;
 
 import rQa.pw_2;
 
-import rYo.Md;
+import kotlinx.coroutines.DelayKt;
 
 //延迟 300ms 后关闭页面
 public final class DelayedFinishAction extends kO implements pw_2 {
@@ -38,13 +38,13 @@ public final class DelayedFinishAction extends kO implements pw_2 {
     @Override
     public final Object invokeSuspend(Object $result) {
         Object obj = rFr.aB.COROUTINE_SUSPENDED;
-        // label is set to 1 before the Md.ab(300L, this) call, so if that returns the suspend
+        // label is set to 1 before the DelayKt.delay(300L, this) call, so if that returns the suspend
         // marker, the resumed run lands in case 1 and goes straight to finish.
         switch (this.label) {
             case (byte) 0:
                 jp.y($result);
                 this.label = 1;
-                if (Md.ab(300L, this) == obj) {
+                if (DelayKt.delay(300L, this) == obj) {
                     return obj;
                 }
                 break;

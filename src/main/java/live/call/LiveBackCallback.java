@@ -6,8 +6,8 @@ import ZXd.f20SZa.e0h0p.n2Re67b_.eQ03Kzfa.call.CallingActivity;
 import com.normetra.app.live.lib_commons.model.UserInfo;
 import com.normetra.app.live.msg.nimsdk.customcmd.CallBackCmd;
 
-import rYo.ahc_2;
-import rYo.dR_2;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.BuildersKt;
 
 import app.dispatch4.A3;
 
@@ -24,7 +24,7 @@ public final class LiveBackCallback extends A3 {
         CallingActivity call = this.call;
         CallBackCmd callCmd = call.callCmd;
         UserInfo caller = call.caller;
-        dR_2.bD(ahc_2.y, null, null, new SendUserInfoCoroutine(callCmd, caller, null), 3);
+        BuildersKt.launch(GlobalScope.INSTANCE, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SendUserInfoCoroutine(callCmd, caller, null));
         call.finish();
     }
 }

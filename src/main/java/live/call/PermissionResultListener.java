@@ -6,7 +6,7 @@ import app.util3.ToastUtils;
 
 import com.normetra.app.live.R;
 
-import rYo.dR_2;
+import kotlinx.coroutines.BuildersKt;
 
 public final class PermissionResultListener implements PermissionCallback {
     public final CallingActivity activity;
@@ -21,7 +21,7 @@ public final class PermissionResultListener implements PermissionCallback {
         // When granted, closing is deferred to DelayedFinishAction in the activity's lifecycle
         // scope; when denied, a toast is shown and the page closes at once.
         if (ok) {
-            dR_2.bD(HashHelper.LifecycleScopes.lifecycleScope(activity), null, null, new DelayedFinishAction(activity, null), 3);
+            BuildersKt.launch(HashHelper.LifecycleScopes.lifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedFinishAction(activity, null));
         } else {
             ToastUtils.showLong(R.string.nn3);
             activity.finish();

@@ -79,7 +79,7 @@ public abstract class BasePin extends Pin.InputPin {
     public final ConnectStatus negotiate(Pin.OutputPin caller, Format2 format) {
         // Negotiation is accepted only while the node is stopped or prepared. In any other state,
         // matchFormat is never consulted.
-        if (node.isNotInState(ConnectionState.STATE_STOP) && node.isNotInState(ConnectionState.STATE_PREPARED)) {
+        if (node.isNotState(ConnectionState.STATE_STOP) && node.isNotState(ConnectionState.STATE_PREPARED)) {
             return ConnectStatus.NODE_STATE_NOT_MATCHED;
         }
         PinDirection direction = PinDirection.PIN_DIRECTION_INPUT;
@@ -106,7 +106,7 @@ public abstract class BasePin extends Pin.InputPin {
     public boolean disconnect() {
         // Refused outside the stopped and prepared states. On success all three fields are
         // cleared, so the next connect starts from nothing.
-        if (node.isNotInState(ConnectionState.STATE_STOP) && node.isNotInState(ConnectionState.STATE_PREPARED)) {
+        if (node.isNotState(ConnectionState.STATE_STOP) && node.isNotState(ConnectionState.STATE_PREPARED)) {
             return false;
         }
         allocator = null;

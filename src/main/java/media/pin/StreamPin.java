@@ -23,7 +23,7 @@ public abstract class StreamPin extends BasePin implements Gate {
         NamedStateNode ns = (NamedStateNode) node;
         // A dropped buffer is released here and reported as SUCCESS. Otherwise renderBuffer takes
         // ownership of it.
-        if (ns.active.get() || ns.isInState(ConnectionState.STATE_STOP)) {
+        if (ns.active.get() || ns.isState(ConnectionState.STATE_STOP)) {
             buffer2.release();
             return ResultCode.SUCCESS;
         }

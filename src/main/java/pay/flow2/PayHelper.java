@@ -13,7 +13,7 @@ import app.info.PaySdk;
 
 import com.base.paysdk.pay.model.PayMethod;
 import com.base.paysdk.pay.model.PayOrder;
-import com.base.paysdk.pay.util.JsonUtil;
+import app.prefs2.JsonUtil;
 
 import pay.PayConfigResponse;
 

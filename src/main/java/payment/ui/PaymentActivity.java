@@ -31,7 +31,7 @@ import com.base.paysdk.pay.model.PayChannel;
 import com.base.paysdk.pay.model.PayMethod;
 import com.base.paysdk.pay.model.PayOrder;
 import com.base.paysdk.pay.model.QuickConfig;
-import com.base.paysdk.pay.util.JsonUtil;
+import app.prefs2.JsonUtil;
 import com.base.paysdk.pay.util.ListCache;
 import com.base.paysdk.pay.util.PayRequests;
 import com.base.paysdk.pay.util.PayTracker;

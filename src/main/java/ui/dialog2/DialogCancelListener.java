@@ -3,7 +3,6 @@ package ui.dialog2;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
-import com.normetra.app.live.internal.dialog.TextDialogCallback;
 
 import app.base.LayoutDirDialog;
 
@@ -14,7 +13,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
     /**
      * The constructor takes a TextDialogCallback but stores it as a DialogTextCallback.
      */
-    public DialogCancelListener(TextDialogCallback callback, LayoutDirDialog dialog) {
+    public DialogCancelListener(DialogTextCallback callback, LayoutDirDialog dialog) {
         this.callback = callback;
         this.dialog = dialog;
     }

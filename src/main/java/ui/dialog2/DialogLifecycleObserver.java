@@ -2,7 +2,7 @@ package ui.dialog2;
 
 import android.app.Dialog;
 
-import androidx.lifecycle.rl_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.base.LayoutDirDialog;
 import app.base.LifecycleCallbacks;
@@ -38,7 +38,7 @@ public final class DialogLifecycleObserver implements LifecycleCallbacks {
     }
 
     @Override
-    public final void onDestroy(rl_2 lifecycleOwner) {
+    public final void onDestroy(LifecycleOwner lifecycleOwner) {
         Dialog dialog = this.dialog;
         // The isShowing check means a dialog that was never shown, or is already gone, is left
         // alone.

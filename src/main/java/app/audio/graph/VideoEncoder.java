@@ -455,7 +455,7 @@ public final class VideoEncoder extends AudioFilter implements FrameSink, Schedu
          try {
             // In preview the frame is dropped with success. The finally block still releases the
             // source.
-            if (this.owner.isInState(ConnectionStates.ConnectionState.STATE_PREVIEW)) {
+            if (this.owner.isState(ConnectionStates.ConnectionState.STATE_PREVIEW)) {
                return ResultCode.SUCCESS;
             }
 

@@ -1,18 +1,18 @@
 package app.call.handler;
 
-import rEv.aZ_2;
+import kotlin.coroutines.Continuation;
 
-import rHG.fg;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation extends fg {
+public final class SuspendContinuation extends ContinuationImpl {
     public final CallActivity.UidFlow.UidInfoCollector<Object> body;
     public int state;
     public CallActivity.UidFlow.UidInfoCollector pending;
     public CallActivity owner;
     public Object result;
 
-    public SuspendContinuation(CallActivity.UidFlow.UidInfoCollector<Object> collector, aZ_2<? super SuspendContinuation> continuation) {
-        super((aZ_2) continuation);
+    public SuspendContinuation(CallActivity.UidFlow.UidInfoCollector<Object> collector, Continuation<? super SuspendContinuation> continuation) {
+        super((Continuation) continuation);
         this.body = collector;
     }
 

@@ -18,7 +18,7 @@ import app.config2.CallEnums
 import app.data.CoinSync
 import app.data.UserSession
 import app.decoration.PersonalDecorationsStore
-import app.events5.BindEventBus
+import app.events5.Subscribe as BindEventBus
 import app.events5.EventBusUtils
 import app.gift.attachment.CallInviteMessage
 import app.gift.attachment.GiftMsgAttachment

@@ -16,6 +16,7 @@ import app.events5.Subscribe
 import app.gift.attachment.CallInviteMessage
 import app.image.ImageLoader
 import app.log.Reporter
+import app.log.Logs
 import app.router.HostRouteConfigEncoder
 import app.sound.RandomMatchController
 import app.storage.ActivityUtils
@@ -136,7 +137,7 @@ class CallCoinPromptFragment : MicUserInfoDialog() {
             )
             .putParam(StringCodec.decode("ueidinu_q"), uniqueId)
 
-        Reporter.Logs.flush(eb, false, 3)
+        Logs.Defaults.flush(eb, false, 3)
 
         val logMessage = StringBuilder()
             .append(StringCodec.decode("ant :co i")).append(eventName)
@@ -159,7 +160,7 @@ class CallCoinPromptFragment : MicUserInfoDialog() {
             .putParam(StringCodec.decode("ci_dath"), callState?.channelName)
             .putParam(StringCodec.decode("ctdali_a_gl"), callState?.extraInfo?.callTagId)
             .putParam(StringCodec.decode("ttaueg_dri"), callState?.peerId ?: StringCodec.decode(""))
-        Reporter.Logs.flush(eb, false, 3)
+        Logs.Defaults.flush(eb, false, 3)
     }
 
     /**
@@ -172,7 +173,7 @@ class CallCoinPromptFragment : MicUserInfoDialog() {
             .putParam(StringCodec.decode("ci_dath"), callState?.channelName)
             .putParam(StringCodec.decode("ctdali_a_gl"), callState?.extraInfo?.callTagId)
             .putParam(StringCodec.decode("ttaueg_dri"), callState?.peerId ?: StringCodec.decode(""))
-        Reporter.Logs.flush(eb, false, 3)
+        Logs.Defaults.flush(eb, false, 3)
     }
 
 
@@ -213,7 +214,7 @@ class CallCoinPromptFragment : MicUserInfoDialog() {
                         StringCodec.decode("evnte"),
                         StringCodec.decode(if (callState?.isCaller == true) "fccedr__lleraa" else "pviessa")
                     )
-                Reporter.Logs.flush(eb, false, 3)
+                Logs.Defaults.flush(eb, false, 3)
                 return true
             }
             StringCodec.decode("poLycatrtsPuid") -> {

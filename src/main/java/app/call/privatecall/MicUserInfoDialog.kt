@@ -37,9 +37,9 @@ import app.util3.ActivityStack
 import app.util3.AppResources
 import common.AppUtils
 import app.util3.DensityUtils
-import common.Logger
+import app.util3.Logger2 as Logger
 import app.util3.ToastUtils
-import common.setDebouncedClick
+import app.util3.setDebouncedClick
 import app.config3.DefaultConfig
 import env.BuildEnv
 import flags.MmkvFlags

@@ -16,14 +16,14 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsEvent
-import app.bus.OnEvent
+import app.analytics2.EventBuilder as AnalyticsEvent
+import org.greenrobot.eventbus.Subscribe as OnEvent
 import app.call.state.RtcEventMessage
 import app.chat.item.MessageItem
 import app.common.AbTests
 import app.util3.ActivityStack
 import app.util3.AppResources
-import app.common.AppUtils
+import app.util3.AppUtils
 import app.util3.CountdownTimers
 import app.util3.DensityUtils
 import app.util3.Logger2
@@ -49,7 +49,7 @@ import video.VideoEncoderConfigs
 import app.mode.AppMode
 import app.prefs.AppPrefs
 import app.region.AnchorRegion
-import app.reporting.AnalyticsReporter
+import app.log.Logs
 import app.storage.UiUtils
 import app.strings.BoolText
 import settings.Options
@@ -325,7 +325,7 @@ class PrivateCallFragment : CallChatFragment() {
                 val eventMsg = AnalyticsEvent(AppUtils.unscramble("oujdsioo_e_rnpep"))
                 eventMsg.put(AppUtils.unscramble("ci_dath"), callState?.callId)
                 eventMsg.put(AppUtils.unscramble("ctdali_a_gl"), callState?.extraInfo?.callTagId)
-                AnalyticsReporter.report(eventMsg)
+                Logs.Defaults.flush(eventMsg, false, 3)
                 showCallUI()
                 return true
             }
@@ -334,7 +334,7 @@ class PrivateCallFragment : CallChatFragment() {
                 val eventMsg = AnalyticsEvent(AppUtils.unscramble("oue_tm_nirotsp__sfprreaerfe"))
                 eventMsg.put(AppUtils.unscramble("ci_dath"), callState?.callId)
                 eventMsg.put(AppUtils.unscramble("ctdali_a_gl"), callState?.extraInfo?.callTagId)
-                AnalyticsReporter.report(eventMsg)
+                Logs.Defaults.flush(eventMsg, false, 3)
                 showCallUI()
                 return true
             }
@@ -421,7 +421,7 @@ class PrivateCallFragment : CallChatFragment() {
                                 val premiumStyleProtrude = callState?.extraInfo?.premiumStyleProtrude ?: false
                                 val eventMsg = AnalyticsEvent(AppUtils.unscramble("s___avlrcdetlilante"))
                                 eventMsg.put(AppUtils.unscramble("from"), finishSource)
-                                AnalyticsReporter.report(eventMsg)
+                                Logs.Defaults.flush(eventMsg, false, 3)
                                 val builder = StringBuilder()
                                 LogAppend.appendPairs(
                                     "silFehloCdnn=er IvaawnnatLcEhdlmeg",
@@ -470,7 +470,7 @@ class PrivateCallFragment : CallChatFragment() {
                         LogLines.putInt(activeSeconds, eventMsg, AppUtils.unscramble("diartnuo"), "ilneanscdoctc__el"),
                         isShown.toString()
                     )
-                    AnalyticsReporter.report(eventMsg)
+                    Logs.Defaults.flush(eventMsg, false, 3)
                     return true
                 }
                 Logger2.info(
@@ -485,7 +485,7 @@ class PrivateCallFragment : CallChatFragment() {
                 val eventMsg = AnalyticsEvent(AppUtils.unscramble("oue_tmcpeesed_t_dpnforrer__eisofadr"))
                 eventMsg.put(AppUtils.unscramble("ci_dath"), callState?.callId)
                 eventMsg.put(AppUtils.unscramble("ctdali_a_gl"), callState?.extraInfo?.callTagId)
-                AnalyticsReporter.report(eventMsg)
+                Logs.Defaults.flush(eventMsg, false, 3)
                 showCallUI()
                 return true
             }
@@ -634,7 +634,7 @@ class PrivateCallFragment : CallChatFragment() {
                     "arnuoh_dci",
                     UserSession.currentUid()
                 )
-                AnalyticsReporter.report(eventMsg)
+                Logs.Defaults.flush(eventMsg, false, 3)
                 ViewHelper.show(tipsLayout)
                 val spannableStringBuilder = SpannableStringBuilder(tipsText?.text)
                 val tips = AppResources.getString(R.string.s99)

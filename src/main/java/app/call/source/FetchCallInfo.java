@@ -90,7 +90,7 @@ public final class FetchCallInfo extends SuspendLambda implements Function2 {
                 // the error result.
                 final GemBalance payload = (GemBalance) messageEnvelope.payload;
                 // The envelope's endTime and headers are kept alongside the payload.
-                return new Success<>(payload, messageEnvelope.endTime, messageEnvelope.headers);
+                return new Success<>(payload, messageEnvelope.receivedAt, messageEnvelope.headers);
             } catch (Exception ex) {
                 error = ex;
             }

@@ -25,6 +25,7 @@ import app.data.UserSession
 import app.image.ImageLoader
 import app.live.preview.MediaPreviewView
 import app.log.Reporter
+import app.log.Logs
 import app.sound.CallSoundNotifier
 import app.ui3.ClickActions
 import app.upload2.StatusViewUtils
@@ -203,7 +204,7 @@ class CallFragment : FragmentBridge<CallState>() {
             putParam(unscramble("udi"), uid?.uid)
             ErrorDispatcher.putParams(this, unscramble("ttrdiaeUg"), content?.peerId, "type", type)
         }
-        Reporter.Logs.flush(event, false, 3)
+        Logs.Defaults.flush(event, false, 3)
         postEvent(unscramble("all"), unscramble("hpagun"), true)
     }
 
@@ -216,7 +217,7 @@ class CallFragment : FragmentBridge<CallState>() {
             putParam(unscramble("udi"), uid?.uid)
             ErrorDispatcher.putParams(this, unscramble("ttrdiaeUg"), content?.peerId, "type", type)
         }
-        Reporter.Logs.flush(event, false, 3)
+        Logs.Defaults.flush(event, false, 3)
     }
 
     fun getCallTypeName(): String {
@@ -243,7 +244,7 @@ class CallFragment : FragmentBridge<CallState>() {
                 unscramble("fasel")
             )
         }
-        Reporter.Logs.flush(event, false, 3)
+        Logs.Defaults.flush(event, false, 3)
     }
 
     override fun acceptsEvent(context: String, action: String, data: Any?): Boolean {

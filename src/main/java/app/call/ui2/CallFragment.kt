@@ -21,7 +21,7 @@ import app.compat.ContextHelper
 import app.concurrent.PendingResult
 import app.config2.CallScene
 import app.data.CoinSync
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.events.GameType
 import app.events5.EventBus
 import app.events5.EventHost

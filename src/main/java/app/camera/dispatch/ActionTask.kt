@@ -1,5 +1,7 @@
 package app.camera.dispatch
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import android.view.Surface
 import android.widget.FrameLayout
 import androidx.lifecycle.TI_2
@@ -30,7 +32,6 @@ import com.normetra.app.live.data.model.privat.PrivateRoomCallInfo
 import com.normetra.lib.goldeneye.largeimagemonitor.LargeImageTracker
 import functions.Function0
 import java.lang.ref.Reference
-import launcher.CoroutineLauncher
 import requests.FlowLauncher
 import requests.RequestFlow
 import scopes.LifecycleScopes
@@ -80,7 +81,7 @@ class ActionTask(@JvmField val payload: Any?, @JvmField val kind: Int) : Runnabl
                 val presenter = payload as AnchorTaskPresenter
                 val scope = LifecycleScopes.scopeOf(presenter.host)
                 val anchorPositionReporter = AnchorPositionReporter(presenter, null)
-                CoroutineLauncher.launch(scope, null, null, anchorPositionReporter, 3)
+                scope.launch(block = anchorPositionReporter as suspend CoroutineScope.() -> Unit)
             }
             7 -> {
                 val presenter2 = payload as FaceCountdownPresenter

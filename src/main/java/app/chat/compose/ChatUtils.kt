@@ -15,7 +15,7 @@ import app.debug.DebugLog
 import app.extension.RemoteExtensionKey
 import app.gift.attachment.CallInviteMessage
 import app.graphics.CanvasWrapper
-import app.graphics.ImageBitmap
+import androidx.compose.ui.graphics.ImageBitmap
 import app.graphics.ImageBitmaps
 import app.image3.ImageLoadListener
 import app.io.ByteBufferReader
@@ -23,7 +23,6 @@ import app.logging.LogBuilder
 import app.marker.Marker
 import app.message.MessageExtensions
 import app.session3.SessionConfig
-import app.strings.StringUtils
 import app.support.CommonHelpers
 import app.text.TextJoiner
 import app.ui2.TimeScale
@@ -69,7 +68,7 @@ object ChatUtils : Marker, Transformer<Any?, Any?>, ImageLoadListener {
      * An empty value from loginUid also counts as a match.
      */
     val isTargetRegion: Boolean
-        get() = StringUtils.matches(AppUtils.unscramble("IN"), loginUid, false) || loginUid.isEmpty()
+        get() = AppUtils.unscramble("IN").equals(loginUid, false) || loginUid.isEmpty()
 
     /**
      * Returns the locale from the UserProfile service, not a user id, and logs it on every read.

@@ -40,8 +40,8 @@ import app.queue.TaskDispatchJob;
 import app.queue.TaskScheduler;
 import app.base.RecyclerItemClicks;
 import app.live.room4.LiveRtcBase;
-import scope.CoroutineLauncher;
-import scopes.LifecycleScopes;
+import kotlinx.coroutines.BuildersKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.session5.SessionManager;
 import app.settings6.AppContext;
 import settings.SettingsStore;
@@ -130,7 +130,7 @@ public final class ActionRunnable implements Runnable {
                         // entirely.
                         if (controller != null) {
                             h1_2 activity = jsBridgeHandler.activity;
-                            controller.registerViewForPrefetch(activity, LifecycleScopes.getScope(activity), jsBridgeHandler.statusLiveData);
+                            controller.registerViewForPrefetch(activity, LifecycleOwnerKt.getLifecycleScope(activity), jsBridgeHandler.statusLiveData);
                         }
                         return;
                     }
@@ -185,7 +185,7 @@ public final class ActionRunnable implements Runnable {
                             // Each dequeued request is handed to a launched job and then logged
                             // with its timestamp.
                             PrioritizedRequest prioritizedRequest = taskScheduler.queue.take();
-                            CoroutineLauncher.launch(taskScheduler, null, null, new TaskDispatchJob(taskScheduler, prioritizedRequest, null), 3);
+                            BuildersKt.launch(taskScheduler, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TaskDispatchJob(taskScheduler, prioritizedRequest, null));
                             LogTag logTag = Log2.tag;
                             Log2.debug(AppUtils.unscramble("ToeCrsksnmau"),
                                     AppUtils.unscramble("hekatd :sldain(") + prioritizedRequest.timestamp + AppUtils.unscramble(")ctio u ennrio"));

@@ -8,24 +8,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import visibility.ViewHelper;
 
-import base.Unit;
-import base.ResultKt;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that swaps the panel's empty layout for the result list. It finishes in one step
  * and never suspends.
  */
-public final class ViewStateCoroutine extends SuspendLambda implements Function2 {
+public final class ViewStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatPanel host;
 
     public ViewStateCoroutine(ChatPanel host, Continuation<? super ViewStateCoroutine> continuation) {

@@ -52,8 +52,8 @@ import org.json.JSONException;
 
 import r1C.qI;
 
-import rYo.ahc_2;
-import rYo.dR_2;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Static chat helpers, plus a TraceSink whose begin, end and flush do nothing and whose onSample
@@ -226,7 +226,7 @@ public final class ChatMessageHelper implements TraceSink {
     public static void postDelayed(long j, TimeUnit timeUnit, Functions functions) {
         // Wraps the delay, unit and callback in a DelayedAction and passes it on with qI.y, the
         // same object ProviderHolder.scheduler holds.
-        dR_2.bD(ahc_2.y, qI.y, null, new DelayedAction(timeUnit, j, functions, null), 2);
+        BuildersKt.launch(GlobalScope.INSTANCE, qI.y, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedAction(timeUnit, j, functions, null));
     }
 
     public static boolean isGifType(String str) {

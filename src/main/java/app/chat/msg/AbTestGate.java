@@ -2,7 +2,7 @@ package app.chat.msg;
 
 import app.config4.ConfigSource;
 import app.config6.AbTestResult;
-import app.config6.ConfigValue;
+import app.config6.AbTestGroup;
 import app.config6.GroupKeys;
 import app.live.model.Failure;
 import app.live.model.Result2;
@@ -29,7 +29,7 @@ import kotlinx.coroutines.sync.MutexKt;
  */
 public final class AbTestGate {
     public final ConfigSource api;
-    public final ConcurrentHashMap<String, ConfigValue> cache;
+    public final ConcurrentHashMap<String, AbTestGroup> cache;
     public final String key;
     public final boolean fallback;
     /**
@@ -38,7 +38,7 @@ public final class AbTestGate {
      */
     public final Mutex mutex;
 
-    public AbTestGate(ConfigSource apiSource, ConcurrentHashMap<String, ConfigValue> lruCache, String theKey, boolean default_val) {
+    public AbTestGate(ConfigSource apiSource, ConcurrentHashMap<String, AbTestGroup> lruCache, String theKey, boolean default_val) {
         this.api = apiSource;
         this.cache = lruCache;
         this.key = theKey;
@@ -118,10 +118,10 @@ public final class AbTestGate {
         }
         // The lock is held from here until the cached or fetched value is known
         try {
-            ConfigValue cached = gate.cache.get(gate.key);
+            AbTestGroup cached = gate.cache.get(gate.key);
             if (cached != null) {
                 // Any cached group other than the test group counts as not enabled.
-                isTest = cached == ConfigValue.AB_TEST_GROUP_TEST;
+                isTest = cached == AbTestGroup.AB_TEST_GROUP_TEST;
             } else {
                 cont.saved = lockedMutex;
                 cont.mutex = null;
@@ -205,7 +205,7 @@ public final class AbTestGate {
             if (!(response instanceof Success)) {
                 throw new NoWhenBranchMatchedException();
             }
-            ConfigValue configValue = (ConfigValue) ((AbTestResult) ((Success) response).value).getResult().get(abTestGate.key);
+            AbTestGroup configValue = (AbTestGroup) ((AbTestResult) ((Success) response).value).getResult().get(abTestGate.key);
             String key = abTestGate.key;
             // Only a non-null group is cached. A key missing from the result returns false here
             // and is fetched again next time.
@@ -216,7 +216,7 @@ public final class AbTestGate {
                     AppUtils.unscramble("gbcfetu yask oes  ecr s:") + key + AppUtils.unscramble(",u tsel r:") + configValue);
             // Only the test group gives true. Other groups and a missing value give false, not the
             // default.
-            return configValue == ConfigValue.AB_TEST_GROUP_TEST;
+            return configValue == AbTestGroup.AB_TEST_GROUP_TEST;
         } catch (Exception e) {
             Logger2 logger = Logger2.INSTANCE;
             String tag = AppUtils.unscramble("AtesroeTHdbl");

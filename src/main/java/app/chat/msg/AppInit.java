@@ -8,7 +8,7 @@ import app.core.AppHolder;
 import app.dispatch4.ActionRunnable;
 import app.errors.ErrorDispatcher;
 import app.holder.ValueHolder;
-import app.scope.AppScopes;
+import scopes.AppScopes;
 import app.storage.KvStore;
 import app.util3.ActivityStack;
 import app.util3.AppUtils;
@@ -53,9 +53,9 @@ public final class AppInit {
         FollowCache.followIds.clear();
         FollowCache.pendingFollows.clear();
         GlobalScope scope = GlobalScope.INSTANCE;
-        rYo.dR_2.bD(scope, null, null, new FollowResetTask(2, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FollowResetTask(2, null));
         SessionManager.sessionCache.clear();
-        rYo.dR_2.bD(scope, null, null, new BlockResetTask(2, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BlockResetTask(2, null));
     }
 
     public static final void resetFacebookLogin(AppInit appInit) {
@@ -157,7 +157,7 @@ public final class AppInit {
     }
 
     public static rYo.IZ_2 startFetch(AppInit appInit, String value) {
-        return rYo.dR_2.y(AppScopes.appScope, r1C.qI.y.HI(), new FetchTask(value, null, null), 2);
+        return kotlinx.coroutines.BuildersKt.y(AppScopes.appScope, r1C.qI.y.HI(), new FetchTask(value, null, null), 2);
     }
 
     /**

@@ -2,7 +2,7 @@ package app.chat.msg
 
 import app.config4.AppConfig
 import app.config4.ConfigHolder
-import app.config6.ConfigValue
+import app.config6.AbTestGroup as ConfigValue
 import app.util3.AppUtils
 import java.util.concurrent.ConcurrentHashMap
 

@@ -29,7 +29,7 @@ import app.network3.AuthInterceptor
 import app.settings2.AppSettings
 import app.settings2.PrefStore
 import app.anchor.util.AnchorConfigHelper
-import app.scope.AppScopes
+import scopes.AppScopes
 import app.state.StateStore
 import app.support.Analytics
 import app.call.state.CallStateHolder
@@ -167,7 +167,7 @@ class LogoutTask(
                 AnchorConfigHelper.config = null
                 // Not awaited. run can return before the cache is cleared, and a failure here
                 // never reaches the catch below.
-                AppScopes.io.launch {
+                AppScopes.ioScope.launch {
                     LocalCache.clear()
                 }
                 // A new empty map is assigned instead of clearing the current one in place.

@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended RecentSessionSync.processContacts call across its suspension
@@ -30,8 +30,8 @@ public final class SessionSyncContinuation extends ContinuationImpl {
     public int count;
     public Object value;
 
-    public SessionSyncContinuation(RecentSessionSync owner, Continuation2<? super SessionSyncContinuation> completion) {
-        super((Continuation2) completion);
+    public SessionSyncContinuation(RecentSessionSync owner, Continuation<? super SessionSyncContinuation> completion) {
+        super((Continuation) completion);
         this.owner = owner;
     }
 

@@ -1,7 +1,7 @@
 package app.chat.session;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended RecentSessionSync.updateContacts call.
@@ -12,8 +12,8 @@ public final class SyncContinuation extends ContinuationImpl {
     public int state;
     public Object result;
 
-    public SyncContinuation(RecentSessionSync owner, Continuation2<? super SyncContinuation> completion) {
-        super((Continuation2) completion);
+    public SyncContinuation(RecentSessionSync owner, Continuation<? super SyncContinuation> completion) {
+        super((Continuation) completion);
         this.owner = owner;
     }
 

@@ -87,7 +87,7 @@ import counters.CountText
 import crush.CrushButtonRefreshEvent
 import draft.DraftManager
 import events.AppEvents
-import events.EventBusSubscriber
+import app.events5.Subscribe as EventBusSubscriber
 import floatwin.FloatPlayer
 import giftevent.GiftSelectEvent
 import gifttips.GiftTipPrefs
@@ -137,8 +137,8 @@ import privateroom.StartCallTask
 import privateroomapi.EntryInfo
 import privateroomapi.PrivateRoomScenes
 import remoteconfig.RemoteConfig
-import report.TrackEvent
-import reporter.Reporter
+import app.analytics2.EventBuilder as TrackEvent
+import app.log.Logs
 import ringer.Ringer
 import sender.MessageSender
 import tasks.InputPanelTask
@@ -164,7 +164,7 @@ import vipdialog.VipDialogState
 @EventBusSubscriber
 class ChatFragment : BaseFragment(), ModuleProxy {
 
-    var activeJob: rYo.ai1? = null
+    var activeJob: kotlinx.coroutines.Job? = null
     var pendingPrivateCall = false
     var anchorMessageId: String? = null
     var isGreetingShown = false
@@ -335,7 +335,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             event.put(Texts.decode("gi_dfti"), (message.attachment as GiftAttachment).giftId())
         }
         event.put(Texts.decode("ssstnute_ad"), Texts.decode("wait"))
-        Reporter.Sender.report(event, false, 3)
+        Logs.Defaults.flush(event, false, 3)
         MsgExt.put(message, MsgExtKey.KeyWay, way.value())
         // The free-IM mark is set only when the allowance is available and the chat is neither
         // unlocked nor VIP-free. It is passed to SendCallback along with the message.
@@ -396,7 +396,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
     fun startVideoChat(entry: String) {
         val activity = activity ?: return
         TrackStore.put(Texts.decode("v__oyccwotilaae_ndlia"), entry)
-        Reporter.Sender.report(TrackEvent(Texts.decode("ma_btlrl2ts_a_c")), false, 3)
+        Logs.Defaults.flush(TrackEvent(Texts.decode("ma_btlrl2ts_a_c")), false, 3)
         // The call scene is set to the live value only when the peer is currently live. Otherwise
         // it is cleared to the fixed string.
         CallScene.current = if (targetUser?.isLivingStatus == true) {
@@ -952,7 +952,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         VipDialogState.shownCount++
         Logger2.d(Texts.decode("dpqvi-"), Texts.decode("vndgnweich aui tt,poy=oroSl") + VipDialogState.shownCount)
         dialog.show()
-        Reporter.Sender.report(TrackEvent(Texts.decode("vmroiyinwt_hspe__")), false, 3)
+        Logs.Defaults.flush(TrackEvent(Texts.decode("vmroiyinwt_hspe__")), false, 3)
     }
 
     override fun setCallFrom() {
@@ -964,7 +964,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                 val style = lastMessage.remoteExtension[MsgExtKey.KeyStylish.key()]
                 if (style == null) {
                     Logger2.d(Texts.decode("CrnFtgtaaehm"), Texts.decode("sslyi=th") + style)
-                    Reporter.Sender.report(TrackEvent(Texts.decode("me_n_ssreitimtnlost_ohxyeg_osent")), false, 3)
+                    Logs.Defaults.flush(TrackEvent(Texts.decode("me_n_ssreitimtnlost_ohxyeg_osent")), false, 3)
                 }
                 val msgFrom = lastMessage.remoteExtension[MsgExtKey.KeyMsgFrom.key()]
                 Logger2.d(Texts.decode("CrnFtgtaaehm"), Texts.decode("moFgr=sm") + msgFrom)
@@ -1202,7 +1202,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                                 val style = latestMessage.remoteExtension[MsgExtKey.KeyStylish.key()]
                                 if (style == null) {
                                     Logger2.d(Texts.decode("CrnFtgtaaehm"), Texts.decode("sslyi=th") + style)
-                                    Reporter.Sender.report(TrackEvent(Texts.decode("me_n_ssreitimtnlost_ohxyeg_osent")), false, 3)
+                                    Logs.Defaults.flush(TrackEvent(Texts.decode("me_n_ssreitimtnlost_ohxyeg_osent")), false, 3)
                                 }
                                 val remoteExtension = latestMessage.remoteExtension
                                 val fromKey = MsgExtKey.KeyMsgFrom
@@ -1265,7 +1265,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                                 val content = TrackStore.get(Texts.decode("ucinc_nretaherttsea_ng")) ?: Texts.decode("")
                                 val exposeEvent = TrackEvent(Texts.decode("i__gaborlxhisenaodcw_gho"))
                                 exposeEvent.put(TrackKeys.putFrom("from", exposeEvent, content, "CNETNTO"), entry.name)
-                                Reporter.Sender.report(exposeEvent, false, 3)
+                                Logs.Defaults.flush(exposeEvent, false, 3)
                                 if (!fromVideo) {
                                     // The call source is refreshed only for non-video entries
                                     // before the recharge page opens.
@@ -1275,7 +1275,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                                 val clickEvent = TrackEvent(Texts.decode("i__gsboruxhesenaorcw_thl"))
                                 clickEvent.put(TrackKeys.putFrom("from", clickEvent, content, "CNETNTO"), entry.name)
                                 clickEvent.put(Texts.decode("ssttua"), Texts.decode("2"))
-                                Reporter.Sender.report(clickEvent, false, 3)
+                                Logs.Defaults.flush(clickEvent, false, 3)
                                 return false
                             }
                             allowed = false

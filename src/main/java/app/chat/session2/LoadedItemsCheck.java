@@ -17,7 +17,7 @@ import java.util.List;
  * failed are both false. For example, a list of 3 items with true, false, false gives true, and
  * the same inputs with pending true give false.
  */
-public final class LoadedItemsCheck extends SuspendLambda implements Function5 {
+public final class LoadedItemsCheck extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
     public boolean enabled;
     public boolean failed;
     public List items;

@@ -32,7 +32,7 @@ import app.errors2.ReportSender
 import app.flags3.FlagChecker
 import app.json5.IdCounter
 import app.model5.Address
-import app.model5.DnsResolver
+import app.netcore.DnsResolver
 import app.model5.PayloadType
 import app.model5.RequestOptions
 import app.model5.RpcRequest

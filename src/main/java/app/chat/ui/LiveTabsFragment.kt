@@ -24,13 +24,13 @@ import events.SubTabEvent
 import app.chat.tabs.TabChange
 import app.config3.DefaultConfig
 import app.dranotix.RechargeGuidePresenter
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.events.AnchorPopupFragment
 import dialogs.count.CoinCountDialog
 import app.events.MessageType
 import app.events4.EventReporter
 import app.events5.EventBus
-import app.events5.RegisterEventBus
+import app.events5.Subscribe as RegisterEventBus
 import app.home.MessageTabShownEvent
 import app.intimacy.IntimacyFragment
 import app.live.signin.SignInEnterHolder

@@ -1,10 +1,10 @@
 package app.config.remote;
 
-import app.call.Call2;
-import app.http.Field2;
-import app.http.Headers2;
-import app.http.POST;
-import app.http.Path;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 import net.sydalor.ApiResponse;
 
 public interface ConfigApi {
@@ -12,6 +12,6 @@ public interface ConfigApi {
     /**
      * The endpoint path is supplied by each caller through the path parameter.
      */
-    @POST @Headers2("{path}")
-    Call2<ApiResponse<Object>> fetchSection(@Path("path") String path, @Field2("section_utimes") String section);
+    @FormUrlEncoded @POST("{path}")
+    Call<ApiResponse<Object>> fetchSection(@Path("path") String path, @Field("section_utimes") String section);
 }

@@ -2,7 +2,7 @@ package app.di.factory;
 
 import app.collections.ListJoiner;
 import app.di.params.ParametersHolder;
-import app.di3.BeanDefinition;
+import org.koin.core.definition.BeanDefinition;
 import app.logging.LogLevel2;
 import app.logging.Logger;
 import app.text.StringUtils;
@@ -42,7 +42,7 @@ public abstract class BeanFactory<T> {
             }
 
             // Only Exception is caught here; Errors propagate unwrapped.
-            return definition.factory.invoke(kParams.target,aParams);
+            return definition.getDefinition().invoke(kParams.target,aParams);
         } catch (Exception e) {
             StringBuilder error=new StringBuilder().append(e).append(AppUtils.unscramble("\n\t"));
             StackTraceElement[] cs=e.getStackTrace();

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import app.di3.BeanDefinition;
+import org.koin.core.definition.BeanDefinition;
 
 /**
  * 每次解析都创建新实例的 BeanFactory

@@ -1,6 +1,6 @@
 package app.di.factory;
 
-import app.di3.BeanDefinition;
+import org.koin.core.definition.BeanDefinition;
 import app.runtime.Unit;
 import app.util3.AppUtils;
 

@@ -3,9 +3,9 @@ package app.di.provider;
 import android.app.Application;
 import android.content.Context;
 
-import app.di.params.ParametersHolder;
-import app.functions.Function2;
-import app.scope.CallbackTarget;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.scope.Scope;
 
 /**
  * 应用提供者
@@ -19,7 +19,7 @@ public final class ApplicationProvider implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        CallbackTarget graph = (CallbackTarget) p1;
+        Scope graph = (Scope) p1;
         ParametersHolder params = (ParametersHolder) p2;
         // The cast fails unless the captured context is an Application. graph and params are
         // ignored.

@@ -2,9 +2,9 @@ package app.di.provider;
 
 import android.content.Context;
 
-import app.di.params.ParametersHolder;
-import app.functions.Function2;
-import app.scope.CallbackTarget;
+import org.koin.core.parameter.ParametersHolder;
+import kotlin.jvm.functions.Function2;
+import org.koin.core.scope.Scope;
 
 /**
  * 上下文提供者
@@ -18,7 +18,7 @@ public final class ContextProvider implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        CallbackTarget graph = (CallbackTarget) p1;
+        Scope graph = (Scope) p1;
         ParametersHolder params = (ParametersHolder) p2;
         // Returns the same captured Context on every call; graph and params are unused.
         return context;

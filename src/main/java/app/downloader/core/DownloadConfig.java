@@ -8,9 +8,8 @@ import app.device.DownloadUtils;
 import app.util3.AppUtils;
 import com.normetra.lib.cloudconfig.core.ConfigManager;
 import com.normetra.lib.downloader.model.ConfigModel$getRangeAlignHosts$1;
-import rFU.sh_2;
-import rFU.uz;
-import rVa.n7_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -108,7 +107,7 @@ public final class DownloadConfig {
 
     /**
      * Loads the host list once and keeps it until a config reset. A missing key or a null parse
-     * keeps uz.INSTANCE. An empty list matches nothing.
+     * keeps CollectionsKt.emptyList(). An empty list matches nothing.
      */
     @SuppressWarnings("unchecked")
     public static boolean matchesRangeAlignHost(String host) {
@@ -116,7 +115,7 @@ public final class DownloadConfig {
             Config config = CloudConfig.getConfig(AppUtils.unscramble("base"), AppUtils.unscramble("dodlkdnwaso_"));
             String key = AppUtils.unscramble("r_nte_aisggsonlha");
             Type type = new ConfigModel$getRangeAlignHosts$1().getType();
-            Object hosts = uz.INSTANCE;
+            Object hosts = CollectionsKt.emptyList();
             ConfigValue value = config.findValue(key);
             if (value != null) {
                 Object parsed = value.parse(type);
@@ -128,11 +127,11 @@ public final class DownloadConfig {
             // non-String elements throw in the loop below.
             rangeAlignHosts = (List<String>) hosts;
             DownloadUtils.logDebug(AppUtils.unscramble("cg egs  alooe_hnrn=ntg_t iasigf")
-                    .concat(sh_2.QV(rangeAlignHosts, null, null, null, null, 63)));
+                    .concat(CollectionsKt.joinToString(rangeAlignHosts, ", ", "", "", -1, "...", null)));
         }
         for (String alignHost : rangeAlignHosts) {
-            // Returns at the first entry that n7_2.YI accepts for this host.
-            if (n7_2.YI(host, alignHost, false)) {
+            // Returns at the first entry that StringsKt.contains accepts for this host.
+            if (StringsKt.contains(host, alignHost, false)) {
                 return true;
             }
         }

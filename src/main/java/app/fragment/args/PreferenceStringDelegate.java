@@ -1,21 +1,21 @@
 package app.fragment.args;
 
-import androidx.lifecycle.EP_2;
+import androidx.lifecycle.SavedStateHandle;
 
-import reflection.PropertyRef;
+import kotlin.reflect.KProperty;
 
 public final class PreferenceStringDelegate<V> {
-  public final EP_2 preferences;
+  public final SavedStateHandle preferences;
 
   public final String key;
 
-  public PreferenceStringDelegate(final EP_2 preferences,
+  public PreferenceStringDelegate(final SavedStateHandle preferences,
       final String key) {
     this.preferences = preferences;
     this.key = key;
   }
 
-  public final V getValue(final Object thisRef, final PropertyRef<?> property) {
-    return preferences.<V>ab(key);
+  public final V getValue(final Object thisRef, final KProperty<?> property) {
+    return preferences.<V>get(key);
   }
 }

@@ -64,7 +64,7 @@ import popupstyle.Interpolator
 import app.live.model4.RankPopup
 import app.dranotix.RechargeGuidePresenter
 import register.EventTarget
-import report.Reporter
+import app.log.Logs
 import result.Failure
 import app.live.model.Success
 import app.live.ui3.RewardDialogFactory
@@ -77,7 +77,7 @@ import subscribe.Subscriber
 import sync.GameStateSync
 import app.util3.AppResources
 import app.util3.AppUtils
-import util.Logger
+import app.util3.Logger2 as Logger
 import app.util3.ToastUtils
 import app.util3.ViewClicks
 import app.gift.send.RankViewModel
@@ -187,7 +187,7 @@ class GameTabFragment : BaseFragment() {
             val event = EventBuilder(AppUtils.unscramble("aacleomnag__ilt"))
             EventParamHelper.putParams("clcki", event, AppUtils.unscramble("e_otncneaivt"), "gi_dmea", id)
             EventParamHelper.putParams("glab_eoymb", event, AppUtils.unscramble("from"), "sr_bfmuo", from)
-            Reporter.flush(event)
+            Logs.Defaults.flush(event, false, 3)
         }
 
         /** Shows the first function entrance in the top area, or hides the area when there is none. */
@@ -321,7 +321,7 @@ class GameTabFragment : BaseFragment() {
                 val name = AppResources.getString(R.string.t47)
                 val event = EventBuilder(AppUtils.unscramble("gl_eh_srmyiope_batbigw"))
                 event.put(AppUtils.unscramble("g_rapuneom"), name)
-                Reporter.flush(event)
+                Logs.Defaults.flush(event, false, 3)
                 val context: Context = requireActivity()
                 context.startActivity(Intent(context, GameWallActivity::class.java))
             }
@@ -357,7 +357,7 @@ class GameTabFragment : BaseFragment() {
         val action = AppUtils.unscramble("show")
         val event = EventBuilder(AppUtils.unscramble("glab_eoymb"))
         event.put(AppUtils.unscramble("e_otncneaivt"), action)
-        Reporter.flush(event)
+        Logs.Defaults.flush(event, false, 3)
         // The guide fetch runs only if the stored flag is false and the user is anonymous or
         // named.
         if (System.currentTimeMillis() <= expiryTime) {
@@ -486,7 +486,7 @@ class GameTabFragment : BaseFragment() {
             val action = AppUtils.unscramble("show")
             val event = EventBuilder(AppUtils.unscramble("grndmkiegtiawna_e_g"))
             event.put(AppUtils.unscramble("e_otncneaivt"), action)
-            Reporter.flush(event)
+            Logs.Defaults.flush(event, false, 3)
         }
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             GameStateSync.refresh()
@@ -499,7 +499,7 @@ class GameTabFragment : BaseFragment() {
             val action = AppUtils.unscramble("show")
             val event = EventBuilder(AppUtils.unscramble("dnodomi"))
             event.put(AppUtils.unscramble("e_otncneaivt"), action)
-            Reporter.flush(event)
+            Logs.Defaults.flush(event, false, 3)
         }
         // Shows a notice that arrived while the page was hidden, then clears it so it is not shown
         // twice.

@@ -10,7 +10,7 @@ import com.normetra.lib.gift.view.LiveRoomGiftStreamerLayout;
 
 import app.ui2.ViewHelper;
 
-import rFU.sh_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * When the slot's animation ends, resets the slot's views and bookkeeping. Unless skipRefill is
@@ -39,7 +39,7 @@ public final class GiftAnimCleanupListener implements Animator.AnimatorListener 
         LiveRoomGiftStreamerLayout liveRoomGiftStreamerLayout = this.layout;
         // slotAnimator can be null. The animator bookkeeping below is then skipped, but the slot
         // is still freed.
-        Animator slotAnimator = (Animator) sh_2.ML(this.index, liveRoomGiftStreamerLayout.activeAnimators);
+        Animator slotAnimator = (Animator) CollectionsKt.getOrNull(liveRoomGiftStreamerLayout.activeAnimators, this.index);
         View view = this.view;
         View panel = view.findViewById(R.id.iez);
         TextView textView = (TextView) view.findViewById(R.id.ie0);

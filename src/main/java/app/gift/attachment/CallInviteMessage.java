@@ -8,10 +8,10 @@ import com.normetra.app.live.lib_commons.model.RoomInfo;
 import app.config2.CallMediaType;
 import app.util3.AppUtils;
 
-import intfieldhelper.IntFieldAppender;
+import output.StringFieldPrinter;
 import numberutils.FloatParser;
 import parammap.ParamBundle;
-import stringfieldhelper.StringFieldAppender;
+
 import stringutils.StringUtils2;
 
 import java.io.UnsupportedEncodingException;
@@ -204,12 +204,12 @@ public final class CallInviteMessage extends BaseAttachment
 
         StringBuilder obj = new StringBuilder();
         obj.append(AppUtils.unscramble("UhgcttsttnirAeoahcM(emCAatm=sn"));
-        IntFieldAppender.appendInt(obj, this.mAction, ",e=rmdi sUU");
-        StringFieldAppender.appendString(obj, mUserUid, ",ek=raUnsecimmN ");
-        StringFieldAppender.appendString(obj, mUserNickname,",etmv as=rUAar");
-        StringFieldAppender.appendString(obj, mUserAvatar,",ees=TUmrp y");
-        IntFieldAppender.appendInt(obj, this.mUserType, ",ondon h=aRIlmCem");
-        StringFieldAppender.appendString(obj,mRoomChannelId,",lea=TCmlp y");
+        StringFieldPrinter.appendString(obj, this.mAction, ",e=rmdi sUU");
+        StringFieldPrinter.appendString(obj, mUserUid, ",ek=raUnsecimmN ");
+        StringFieldPrinter.appendString(obj, mUserNickname,",etmv as=rUAar");
+        StringFieldPrinter.appendString(obj, mUserAvatar,",ees=TUmrp y");
+        StringFieldPrinter.appendString(obj, this.mUserType, ",ondon h=aRIlmCem");
+        StringFieldPrinter.appendString(obj,mRoomChannelId,",lea=TCmlp y");
         LiveEventHandler.appendInteger(obj, this.mCallType ,",mTmi= e");
         obj.append(this.mTime);
         obj.append(')');

@@ -14,13 +14,13 @@ import app.config2.CallScene;
 import app.util3.AppResources;
 import app.util3.AppUtils;
 
-import collectionjoiner.ListJoiner;
+import kotlin.collections.CollectionsKt;
 import hashhelper.HashCombiner;
 import hashhelper.LifecycleScopes;
-import intfieldhelper.IntFieldAppender;
+import output.StringFieldPrinter;
 import numberutils.FloatParser;
 import parammap.ParamBundle;
-import stringfieldhelper.StringFieldAppender;
+
 import textformat.SummaryFormatter;
 
 /**
@@ -308,7 +308,7 @@ public final class CallRecordMessage extends BaseAttachment
      */
     public final boolean isListedReason()
     {
-        return ListJoiner.contains(LifecycleScopes.asList(new String[]{AppUtils.unscramble("hpagun"), AppUtils.unscramble("p_haenclol")}), mReason);
+        return CollectionsKt.contains(LifecycleScopes.asList(new String[]{AppUtils.unscramble("hpagun"), AppUtils.unscramble("p_haenclol")}), mReason);
     }
 
     public final void setTime(Long p)
@@ -334,17 +334,17 @@ public final class CallRecordMessage extends BaseAttachment
     {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(AppUtils.unscramble("UateAnCatircmstclne(A=olmth"));
-        IntFieldAppender.appendInt(stringBuilder, this.mAction, ",e=rmdi sUU");
-        StringFieldAppender.appendString(stringBuilder, mUserUid, ",ek=raUnsecimmN ");
-        StringFieldAppender.appendString(stringBuilder, mUserNickname, ",etmv as=rUAar");
-        StringFieldAppender.appendString(stringBuilder, mUserAvatar, ",ees=TUmrp y");
-        IntFieldAppender.appendInt(stringBuilder, mUserType, ",ondon h=aRIlmCem");
-        StringFieldAppender.appendString(stringBuilder,mRoomChannelId,",a oeRs=mn");
-        StringFieldAppender.appendString(stringBuilder,mReason,",lea=TCmlp y");
+        StringFieldPrinter.appendString(stringBuilder, this.mAction, ",e=rmdi sUU");
+        StringFieldPrinter.appendString(stringBuilder, mUserUid, ",ek=raUnsecimmN ");
+        StringFieldPrinter.appendString(stringBuilder, mUserNickname, ",etmv as=rUAar");
+        StringFieldPrinter.appendString(stringBuilder, mUserAvatar, ",ees=TUmrp y");
+        StringFieldPrinter.appendString(stringBuilder, mUserType, ",ondon h=aRIlmCem");
+        StringFieldPrinter.appendString(stringBuilder,mRoomChannelId,",a oeRs=mn");
+        StringFieldPrinter.appendString(stringBuilder,mReason,",lea=TCmlp y");
         LiveEventHandler.appendInteger(stringBuilder, mCallType,",rnu=tDmao i");
-        IntFieldAppender.appendInt(stringBuilder, mDuration, ",r ciDe=mt");
+        StringFieldPrinter.appendString(stringBuilder, mDuration, ",r ciDe=mt");
         LiveEventHandler.appendInteger(stringBuilder, mDirect,",c=omtn cuA");
-        StringFieldAppender.appendString(stringBuilder, mAccount,",mTmi= e");
+        StringFieldPrinter.appendString(stringBuilder, mAccount,",mTmi= e");
         Hashing.appendLong(stringBuilder, mTime,",e=nmdI gtA");
         return HashCombiner.appendChar(stringBuilder,mAgentId,')');
     }

@@ -5,7 +5,6 @@ import app.data.UserSession
 import app.device.AppUtils2
 import app.params.ParamBundle
 import app.prefs2.JsonUtil
-import app.text.isBlankText
 import app.util3.AppResources
 import app.util3.AppUtils
 import app.util3.Logger2
@@ -145,7 +144,7 @@ class GiftMsgAttachment(type: Int) : BaseMessage(type) {
      */
     val comboId: String
         get() {
-            if (isBlankText(mComboId)) {
+            if (mComboId.isBlank()) {
                 mComboId = AppUtils2.uniqueName(targetUid)
             }
             return mComboId
@@ -156,7 +155,7 @@ class GiftMsgAttachment(type: Int) : BaseMessage(type) {
         // The same lazy cache as the other list getters: parse while the cached list is null or
         // empty, log the raw string first, and return null on a parse exception.
         val listStr = superLuckyGiftWonListStr
-        if (listStr != null && !isBlankText(listStr)
+        if (listStr != null && !listStr.isBlank()
             && (superLuckyGiftWonList == null || superLuckyGiftWonList!!.isEmpty())
         ) {
             try {
@@ -193,7 +192,7 @@ class GiftMsgAttachment(type: Int) : BaseMessage(type) {
             // The list is parsed only while the cache is null or empty. A JSON that yields an
             // empty list is therefore parsed again on every call. Once a non-empty list is cached,
             // later changes to targetUserListJson are not seen.
-            if ((listJson != null && !isBlankText(listJson))
+            if ((listJson != null && !listJson.isBlank())
                 && (targetUserList == null || targetUserList!!.isEmpty())
             ) {
                 try {
@@ -263,7 +262,7 @@ class GiftMsgAttachment(type: Int) : BaseMessage(type) {
         // then keep the result. populate replaces batchGiftSpecie but does not clear
         // batchGiftSpecieList. A reused instance with a non-empty cache keeps returning the old
         // entries.
-        if ((specie != null && !isBlankText(specie))
+        if ((specie != null && !specie.isBlank())
             && (batchGiftSpecieList == null || batchGiftSpecieList!!.isEmpty())
         ) {
             try {
@@ -425,7 +424,7 @@ class GiftMsgAttachment(type: Int) : BaseMessage(type) {
         // The same lazy parse-and-cache rule as getSuperLuckyGiftWonList, using
         // luckyGiftWonListStr. populate resets that string, so locally built messages return the
         // cached list, or null when nothing was ever parsed.
-        if (listStr != null && !isBlankText(listStr)
+        if (listStr != null && !listStr.isBlank()
             && (luckyGiftWonList == null || luckyGiftWonList!!.isEmpty())
         ) {
             try {
@@ -448,7 +447,7 @@ class GiftMsgAttachment(type: Int) : BaseMessage(type) {
     val giftRecordDuration: Int
         get() {
             val cbInfoJson = giftCbInfoJson
-            if (cbInfoJson != null && !isBlankText(cbInfoJson)) {
+            if (cbInfoJson != null && !cbInfoJson.isBlank()) {
                 try {
                     //防止多次重复触发
                     if (giftCbInfo == null) {

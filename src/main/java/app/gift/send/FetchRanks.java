@@ -34,7 +34,7 @@ public final class FetchRanks extends rHG.kO implements rQa.pw_2 {
       switch (this.state) {
          case 0:
             rCY.jp.y(result);
-            rCY.nu_2 configLazy = LiveApi.configLazy;
+            kotlin.Lazy configLazy = LiveApi.configLazy;
             String key = StringDecoder2.unscramble("rbrocnadg_mkuoo");
             WearingViewModel owner;
             // On failure the error handler falls back to the idle state

@@ -90,7 +90,7 @@ public final class LevelCheckJob extends rHG.kO implements rQa.pw_2 {
                return rCY.qI.y;
             }
 
-            rCY.nu_2 configLazy = LiveApi.configLazy;
+            kotlin.Lazy configLazy = LiveApi.configLazy;
             String key = StringDecoder2.unscramble("rbrocnadg_mkuoo");
             String targetId = this.owner.getTargetId();
             Flow flow = FlowKt.catch_(
@@ -129,13 +129,10 @@ public final class LevelCheckJob extends rHG.kO implements rQa.pw_2 {
       }
 
       // The new job is stored at once, so the next check can cancel it.
-      this.owner.observeJob = rYo.dR_2.bD(
-         ViewModelKt.getViewModelScope(this.owner),
-         null,
-         null,
-         new FetchRanks(this.owner, null),
-         3
-      );
+      this.owner.observeJob = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this.owner),
+         kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+         kotlinx.coroutines.CoroutineStart.DEFAULT,
+         new FetchRanks(this.owner, null));
       return rCY.qI.y;
    }
 }

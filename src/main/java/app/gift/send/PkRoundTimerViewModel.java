@@ -10,10 +10,10 @@ import app.util3.AppUtils;
 import app.util3.CountdownTimers;
 import app.util3.Logger2;
 import com.normetra.app.live.R;
-import rYo.aB;
+import kotlinx.coroutines.Job;
 import rYo.anb;
 import rYo.awv;
-import rYo.dR_2;
+import kotlinx.coroutines.BuildersKt;
 
 public final class PkRoundTimerViewModel extends BaseViewModel {
 
@@ -40,7 +40,7 @@ public final class PkRoundTimerViewModel extends BaseViewModel {
         }
         // Any running countdown is cancelled first so only one job ever decrements
         // remainingSeconds.
-        aB job = this.countdownJob;
+        Job job = this.countdownJob;
         if (job != null && job.isActive()) {
             anb activeJob = this.countdownJob;
             if (activeJob != null) {
@@ -55,7 +55,7 @@ public final class PkRoundTimerViewModel extends BaseViewModel {
         this.timeText.setValue(formatted);
 
         // Launched in the view model scope, so the job also ends when the scope is cancelled.
-        this.countdownJob = dR_2.bD(ViewModelKt.getViewModelScope(this), null, null, new RoundCountdownJob(this, isResumed, isLive, null), 3);
+        this.countdownJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RoundCountdownJob(this, isResumed, isLive, null));
     }
 
     @Override

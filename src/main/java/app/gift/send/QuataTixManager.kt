@@ -17,6 +17,7 @@ import app.live.model4.QuataTixState
 import app.live2.LiveApi
 import app.livedata.ObservableValue
 import app.log.Reporter
+import app.log.Logs
 import app.logging.LogUtils
 import app.monitor.Analytics
 import app.network3.RemoteServiceFactory
@@ -402,7 +403,7 @@ class QuataTixManager : BaseViewModel<Any>() {
             eventBuilder.putParam(unscramble("mtdepo_ye"), source)
 
             // Sends the event only after all four entry pairs and the source are added.
-            Reporter.flush(eventBuilder, false, 3)
+            Logs.Defaults.flush(eventBuilder, false, 3)
         }
     }
 

@@ -1,7 +1,9 @@
 package app.gift.send;
 
+import androidx.lifecycle.ViewModel;
+
 /**
  * Declares no members of its own.
  */
-public final class SimpleViewModel extends androidx.lifecycle.RG {
+public final class SimpleViewModel extends ViewModel {
 }

@@ -14,7 +14,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import CollectionJoiner.MapFactory;
+import kotlin.collections.MapsKt;
 import Unit.Pair2;
 
 import java.util.Map;
@@ -99,7 +99,7 @@ public final class PushContentProvider implements CustomPushContentProvider {
         pairArray[1] = pair1;
         final Pair2<String, Integer> pair2 = new Pair2<String, Integer>(AppUtils.unscramble("sopie_ssnyet"), i);
         pairArray[2] = pair2;
-        final Map<String, Object> qV = MapFactory.mapOf(pairArray);
+        final Map<String, Object> qV = MapsKt.mapOf(pairArray);
         return qV;
     }
 }

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import app.im.message.NimMessageInfo2;
-import app.im.push.MessageSource;
-import app.im.push.MessageType;
+import app.im.model.Source;
+import app.im.model.MessageType;
 import app.model4.PushPayload;
 import app.util3.AppUtils;
 import app.util3.Logger2;
@@ -26,7 +26,7 @@ public final class ActivationRewardHandler implements IntentHandler {
             return false;
         }
         Logger2.INSTANCE.d(AppUtils.unscramble("AaRdfittorintiNaetooiaIncvtwcneint"), AppUtils.unscramble("psesocr"));
-        MessageSource source = nimMessageInfo.source;
+        Source source = nimMessageInfo.source;
         // There is no fallback here. A null source writes neither extra, not even the action, yet
         // true is still returned.
         if (source != null) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import app.im.message.NimMessageInfo2;
-import app.im.push.MessageType;
+import app.im.model.MessageType;
 import app.log.KeyLogger;
 import app.model4.CommonPush;
 import app.model4.PushPayload;

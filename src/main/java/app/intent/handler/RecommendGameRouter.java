@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import app.im.message.NimMessageInfo2;
-import app.im.type.MessageType;
+import app.im.model.MessageType;
 import app.model4.FiveStringData;
 import app.model4.PushPayload;
 import app.util3.Logger2;

@@ -9,7 +9,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import app.gift.attachment.CallSessionMessage;
 import app.gift.attachment.DetailRecord;
 import app.im.message.NimMessageInfo2;
-import app.im.push.MessageType;
+import app.im.model.MessageType;
 import app.log.KeyLogger;
 import app.model4.PushPayload;
 import app.util3.AppUtils;

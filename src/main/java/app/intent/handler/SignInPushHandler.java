@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import app.im.message.NimMessageInfo2;
-import app.im.push.MessageSource;
-import app.im.push.MessageType;
+import app.im.model.Source;
+import app.im.model.MessageType;
 import app.log.KeyLogger;
 import app.model4.PushPayload;
 import app.util3.AppUtils;
@@ -28,7 +28,7 @@ public final class SignInPushHandler implements IntentHandler {
             return false;
         }
         String key = KeyLogger.logKey("psesocr", Logger2.INSTANCE, AppUtils.unscramble("SnfitgtteIcnNoianIiinton"), "e_edt_rtaigrutax");
-        MessageSource source = nimMessageInfo.source;
+        Source source = nimMessageInfo.source;
         String value = source != null ? source.value : null;
         // A missing source or source value falls back to a fixed value, so this extra is always
         // written.

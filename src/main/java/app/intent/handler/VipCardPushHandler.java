@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import app.im.message.NimMessageInfo2;
-import app.im.push.MessageSource;
-import app.im.push.MessageType;
+import app.im.model.Source;
+import app.im.model.MessageType;
 import app.log.KeyLogger;
 import app.model4.PushPayload;
 import app.util3.AppUtils;
@@ -29,7 +29,7 @@ public final class VipCardPushHandler implements IntentHandler {
         }
         intent.putExtra(KeyLogger.logKey("psesocr", Logger2.INSTANCE, AppUtils.unscramble("VritniNcIptotftdnoniaeaiC"), "e_fiyrioeotxittpanac_tn"), AppUtils.unscramble("mlrmncetddaor_y_nhi"));
         String unscramble2 = AppUtils.unscramble("e_edt_rtaigrutax");
-        MessageSource source2 = nimMessageInfo.source;
+        Source source2 = nimMessageInfo.source;
         String value = source2 != null ? source2.value : null;
         // A missing source or value falls back to a fixed value, so the extra is always present.
         if (value == null) {

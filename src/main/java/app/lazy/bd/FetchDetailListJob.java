@@ -94,7 +94,7 @@ public final class FetchDetailListJob extends SuspendLambda implements Function2
             Iterable<TopCopywriter> texts = (Iterable) topCopywriterList.getTexts();
             // One Participant is added per text, in iteration order. An empty text list yields an
             // empty ItemList2.
-            ArrayList arrayList = new ArrayList<>(rFU.qI.v3(texts));
+            ArrayList arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(texts, 10));
             for (TopCopywriter topCopywriter : texts) {
                 String copywriter = topCopywriter.getCopywriter();
                 String deeplink = topCopywriter.getDeeplink();
@@ -117,7 +117,7 @@ public final class FetchDetailListJob extends SuspendLambda implements Function2
                 arrayList.add(new Participant(copywriter, deeplink, role));
             }
             // The Success carries the envelope's endTime and headers with the list.
-            return new Success<>(new ItemList2(arrayList), messageEnvelope.endTime, messageEnvelope.headers);
+            return new Success<>(new ItemList2(arrayList), messageEnvelope.receivedAt, messageEnvelope.headers);
         } catch (Exception e2) {
             return DiagnosticsInitializer.logAndReturnError("e=rorr", new StringBuilder(), e2, AppUtils.unscramble("zudslneysp-"), e2);
         }

@@ -24,7 +24,7 @@ import app.live.model.Success;
 import app.model6.MessageEnvelope;
 import app.banner.ImFreeTimesConfig;
 import app.model.Options;
-import app.model.FreeTimesExhaustedState;
+import app.banner.FreeTimesExhausted;
 
 /**
  * Takes the first ImFreeTimesConfig envelope and builds Options from the resolved exhaustion state
@@ -91,7 +91,7 @@ public final class FetchSummaryJob extends SuspendLambda implements Function2<Co
             // Success.
             int value = imFreeTimesConfig.getFreeTimesExhausted().getValue();
             // Unknown codes fall back to the first state constant
-            FreeTimesExhaustedState state;
+            FreeTimesExhausted state;
             // Codes 0, 1 and 2 map to NONE, LOCK and RECHARGE_POPUP. For example, code 2 gives
             // RECHARGE_POPUP and code 7 gives values()[0].
             if (value != 0) {
@@ -99,17 +99,17 @@ public final class FetchSummaryJob extends SuspendLambda implements Function2<Co
                     if (value != 2) {
                         state = null;
                     } else {
-                        state = FreeTimesExhaustedState.IM_FREE_TIMES_EXHAUSTED_RECHARGE_POPUP;
+                        state = FreeTimesExhausted.IM_FREE_TIMES_EXHAUSTED_RECHARGE_POPUP;
                     }
                 } else {
-                    state = FreeTimesExhaustedState.IM_FREE_TIMES_EXHAUSTED_LOCK;
+                    state = FreeTimesExhausted.IM_FREE_TIMES_EXHAUSTED_LOCK;
                 }
             } else {
-                state = FreeTimesExhaustedState.IM_FREE_TIMES_EXHAUSTED_NONE;
+                state = FreeTimesExhausted.IM_FREE_TIMES_EXHAUSTED_NONE;
             }
-            FreeTimesExhaustedState resolvedState = state == null ? FreeTimesExhaustedState.values()[0] : state;
+            FreeTimesExhausted resolvedState = state == null ? FreeTimesExhausted.values()[0] : state;
             // The Success keeps the envelope's endTime and headers alongside Options.
-            return new Success<>(new Options(resolvedState, imFreeTimesConfig.getFreeImTimes()), messageEnvelope.endTime, messageEnvelope.headers);
+            return new Success<>(new Options(resolvedState, imFreeTimesConfig.getFreeImTimes()), messageEnvelope.receivedAt, messageEnvelope.headers);
         } catch (Exception e2) {
             return DiagnosticsInitializer.logAndReturnError("e=rorr", new StringBuilder(), e2, AppUtils.unscramble("zudslneysp-"), e2);
         }

@@ -170,7 +170,7 @@ public final class ProfileRemoteSourceImpl implements ProfileRemoteSource {
             messageDetails = null;
         }
         Iterable<SessionEntry> entries = (Iterable) chatSession.entries;
-        ArrayList list = new ArrayList<>(rFU.qI.v3(entries));
+        ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(entries, 10));
         // Entries map one-to-one in iteration order, so an empty entries list sends an empty list.
         for (SessionEntry entry : entries) {
             String key = entry.key;

@@ -85,7 +85,7 @@ public final class SaveProfileJob extends SuspendLambda implements Function2<Cor
         try {
             MessageEnvelope messageEnvelope = (MessageEnvelope) obj;
             // The Success carries the envelope's endTime and headers with the id.
-            return new Success<>(((MessageIdMessage) messageEnvelope.payload).getMessageId(), messageEnvelope.endTime, messageEnvelope.headers);
+            return new Success<>(((MessageIdMessage) messageEnvelope.payload).getMessageId(), messageEnvelope.receivedAt, messageEnvelope.headers);
         } catch (Exception e2) {
             return DiagnosticsInitializer.logAndReturnError("e=rorr", new StringBuilder(), e2, AppUtils.unscramble("zudslneysp-"), e2);
         }

@@ -622,7 +622,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                     // and reported the same way as a transport failure.
                     MessageEnvelope wrapper = (MessageEnvelope) $result;
                     TopicPage photoCnt = (TopicPage) wrapper.payload;
-                    return new Success(photoCnt, wrapper.endTime, wrapper.headers);
+                    return new Success(photoCnt, wrapper.receivedAt, wrapper.headers);
                 } catch (Exception e) {
                     error = e;
                 }
@@ -693,7 +693,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 try {
                     MessageEnvelope wrapper = (MessageEnvelope) $result;
                     Iterable<QuestionListMessage> questionGroups = (Iterable) ((QuestionGroupList) wrapper.payload).getQuestionGroupList();
-                    List<PrivateRoomTagList> tagList = new ArrayList<>(rFU.qI.v3(questionGroups));
+                    List<PrivateRoomTagList> tagList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(questionGroups, 10));
                     for (QuestionListMessage questionGroup : questionGroups) {
                         // If converting any single group throws, the whole call fails and no
                         // partial list is returned.
@@ -701,7 +701,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                     }
                     // The list holds exactly as many entries as there are question groups; for
                     // example, three groups give three tag lists.
-                    return new Success(tagList, wrapper.endTime, wrapper.headers);
+                    return new Success(tagList, wrapper.receivedAt, wrapper.headers);
                 } catch (Exception e) {
                     error = e;
                 }
@@ -779,7 +779,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                             rule.getBasePrice(),
                             rule.getPricePerMin()
                     ) : null;
-                    return new Success(data, response.endTime, response.headers);
+                    return new Success(data, response.receivedAt, response.headers);
                 } catch (Exception e) {
                     error = e;
                 }
@@ -847,7 +847,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 try {
                     MessageEnvelope wrapper = (MessageEnvelope) $result;
                     EmptyMessage2 photoCnt = (EmptyMessage2) wrapper.payload;
-                    return new Success(Unit.INSTANCE, wrapper.endTime, wrapper.headers);
+                    return new Success(Unit.INSTANCE, wrapper.receivedAt, wrapper.headers);
                 } catch (Exception e) {
                     error = e;
                 }
@@ -918,7 +918,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                     // BaseProvider is called only for a non-null call, so a missing call never
                     // reaches the converter.
                     PrivateRoomCallInfo callInfo = call != null ? BaseProvider.toPrivateRoomCallInfo(call) : null;
-                    return new Success(callInfo, wrapper.endTime, wrapper.headers);
+                    return new Success(callInfo, wrapper.receivedAt, wrapper.headers);
                 } catch (Exception e) {
                     error = e;
                 }
@@ -987,7 +987,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                     MessageEnvelope wrapper = (MessageEnvelope) $result;
                     PrivateRoomInfo3 privateRoomResult = ((RoomInfoMessage) wrapper.payload).getRoomInfo();
                     PrivateRoomInfo privateRoom = privateRoomResult != null ? BaseProvider.toPrivateRoomInfo(privateRoomResult) : null;
-                    return new Success(privateRoom, wrapper.endTime, wrapper.headers);
+                    return new Success(privateRoom, wrapper.receivedAt, wrapper.headers);
                 } catch (Exception e) {
                     error = e;
                 }
@@ -1055,7 +1055,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 try {
                     MessageEnvelope wrapper = (MessageEnvelope) $result;
                     EmptyRequest photoCnt = (EmptyRequest) wrapper.payload;
-                    return new Success(Unit.INSTANCE, wrapper.endTime, wrapper.headers);
+                    return new Success(Unit.INSTANCE, wrapper.receivedAt, wrapper.headers);
                 } catch (Exception e) {
                     error = e;
                 }
@@ -1124,7 +1124,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                     MessageEnvelope wrapper = (MessageEnvelope) $result;
                     PrivateRoomInfo3 privateRoomResult = ((RoomInfoWrapper) wrapper.payload).getRoomInfo();
                     PrivateRoomInfo privateRoom = privateRoomResult != null ? BaseProvider.toPrivateRoomInfo(privateRoomResult) : null;
-                    return new Success(privateRoom, wrapper.endTime, wrapper.headers);
+                    return new Success(privateRoom, wrapper.receivedAt, wrapper.headers);
                 } catch (Exception e) {
                     error = e;
                 }
@@ -1191,7 +1191,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 try {
                     MessageEnvelope wrapper = (MessageEnvelope) $result;
                     SpecieSettleRecord photoCnt = (SpecieSettleRecord) wrapper.payload;
-                    return new Success(photoCnt, wrapper.endTime, wrapper.headers);
+                    return new Success(photoCnt, wrapper.receivedAt, wrapper.headers);
                 } catch (Exception e) {
                     error = e;
                 }
@@ -1258,7 +1258,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 try {
                     MessageEnvelope wrapper = (MessageEnvelope) $result;
                     PageTitleList photoCnt = (PageTitleList) wrapper.payload;
-                    return new Success(photoCnt, wrapper.endTime, wrapper.headers);
+                    return new Success(photoCnt, wrapper.receivedAt, wrapper.headers);
                 } catch (Exception e) {
                     error = e;
                 }
@@ -1326,7 +1326,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 try {
                     MessageEnvelope wrapper = (MessageEnvelope) $result;
                     EmptyRequest2 photoCnt = (EmptyRequest2) wrapper.payload;
-                    return new Success(photoCnt, wrapper.endTime, wrapper.headers);
+                    return new Success(photoCnt, wrapper.receivedAt, wrapper.headers);
                 } catch (Exception e) {
                     error = e;
                 }
@@ -1393,7 +1393,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 try {
                     MessageEnvelope wrapper = (MessageEnvelope) $result;
                     RoomCallHeartbeat photoCnt = (RoomCallHeartbeat) wrapper.payload;
-                    return new Success(photoCnt, wrapper.endTime, wrapper.headers);
+                    return new Success(photoCnt, wrapper.receivedAt, wrapper.headers);
                 } catch (Exception e) {
                     error = e;
                 }
@@ -1463,7 +1463,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                     MessageEnvelope wrapper = (MessageEnvelope) $result;
                     PrivateRoomPage data = (PrivateRoomPage) wrapper.payload;
                     PrivateRoomList result = BaseProvider.toPrivateRoomList(data);
-                    return new Success(result, wrapper.endTime, wrapper.headers);
+                    return new Success(result, wrapper.receivedAt, wrapper.headers);
                 } catch (Exception e) {
                     error = e;
                 }
@@ -1531,7 +1531,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 try {
                     MessageEnvelope wrapper = (MessageEnvelope) $result;
                     EmptyResponse2 photoCnt = (EmptyResponse2) wrapper.payload;
-                    return new Success(Unit.INSTANCE, wrapper.endTime, wrapper.headers);
+                    return new Success(Unit.INSTANCE, wrapper.receivedAt, wrapper.headers);
                 } catch (Exception e) {
                     error = e;
                 }
@@ -1598,7 +1598,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 try {
                     MessageEnvelope wrapper = (MessageEnvelope) $result;
                     PriceSlot priceSlot = (PriceSlot) wrapper.payload;
-                    return new Success(priceSlot, wrapper.endTime, wrapper.headers);
+                    return new Success(priceSlot, wrapper.receivedAt, wrapper.headers);
                 } catch (Exception e) {
                     error = e;
                 }
@@ -1669,7 +1669,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                     // BaseProvider is called only for a non-null call. A missing call gives a
                     // Success holding null.
                     PrivateRoomCallInfo callInfo = call != null ? BaseProvider.toPrivateRoomCallInfo(call) : null;
-                    return new Success(callInfo, wrapper.endTime, wrapper.headers);
+                    return new Success(callInfo, wrapper.receivedAt, wrapper.headers);
                 } catch (Exception e) {
                     error = e;
                 }

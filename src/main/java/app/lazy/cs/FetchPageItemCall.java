@@ -90,7 +90,7 @@ public final class FetchPageItemCall extends kO implements pw_2 {
                 MessageEnvelope envelope = (MessageEnvelope) obj;
                 // A payload of any other type throws ClassCastException here and is reported as an
                 // error, never returned.
-                return new Success((GameLobbyListPage) envelope.payload, envelope.endTime, envelope.headers);
+                return new Success((GameLobbyListPage) envelope.payload, envelope.receivedAt, envelope.headers);
             } catch (Exception e) {
                 error = e;
             }

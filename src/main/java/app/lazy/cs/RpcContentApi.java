@@ -25,7 +25,7 @@ import app.model6.MessageEnvelope;
 import rEv.aZ_2;
 
 import rYo.O5_2;
-import rYo.dR_2;
+import kotlinx.coroutines.BuildersKt;
 
 import app.model5.RequestOptions;
 
@@ -54,7 +54,7 @@ public final class RpcContentApi implements ContentApi {
         Flow<MessageEnvelope<EmptyMessage2>> flow = client.subscribeSettle(new EmptyMessage(0),
                 RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE,
                 AppUtils.unscramble(""));
-        return dR_2.eI(O5_2.ab, new FetchCurrentUserCall(flow, null), continuation);
+        return BuildersKt.withContext(O5_2.ab, new FetchCurrentUserCall(flow, null), continuation);
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class RpcContentApi implements ContentApi {
                 new GuideSceneMessage(GameSpecieGuideScene.GAME_SPECIE_GUIDE_SCENE_POP, 2),
                 RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE,
                 AppUtils.unscramble(""));
-        return dR_2.eI(O5_2.ab, new FetchGuideSceneCall(flow, null), continuation);
+        return BuildersKt.withContext(O5_2.ab, new FetchGuideSceneCall(flow, null), continuation);
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class RpcContentApi implements ContentApi {
         Flow<MessageEnvelope<GameLobbyListPage>> flow = client.subscribeResult(new GroupPage(str, page, 4),
                 RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE,
                 AppUtils.unscramble(""));
-        return dR_2.eI(O5_2.ab, new FetchPageItemCall(flow, null), continuation);
+        return BuildersKt.withContext(O5_2.ab, new FetchPageItemCall(flow, null), continuation);
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class RpcContentApi implements ContentApi {
         Flow<MessageEnvelope<GameLobbyInfo>> flow = client.subscribeAction(new EmptyMessage4(0),
                 RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE,
                 AppUtils.unscramble(""));
-        return dR_2.eI(O5_2.ab, new FetchSettingsCall(flow, null), continuation);
+        return BuildersKt.withContext(O5_2.ab, new FetchSettingsCall(flow, null), continuation);
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class RpcContentApi implements ContentApi {
         Flow<MessageEnvelope<DeeplinkNotice>> flow = client.subscribeTable(new EmptyMessage5(0),
                 RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE,
                 AppUtils.unscramble(""));
-        return dR_2.eI(O5_2.ab, new FetchConfigCall(flow, null), continuation);
+        return BuildersKt.withContext(O5_2.ab, new FetchConfigCall(flow, null), continuation);
     }
 
     @Override
@@ -100,6 +100,6 @@ public final class RpcContentApi implements ContentApi {
         Flow<MessageEnvelope<GameRankGuide>> flow = client.subscribeRoom(new EmptyMessage3(0),
                 RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE,
                 AppUtils.unscramble(""));
-        return dR_2.eI(O5_2.ab, new FetchProfileCall(flow, null), continuation);
+        return BuildersKt.withContext(O5_2.ab, new FetchProfileCall(flow, null), continuation);
     }
 }

@@ -8,18 +8,18 @@ import app.live.model.Success;
 
 import app.model6.MessageEnvelope;
 
-import rCY.ResultKt;
+import kotlin.ResultKt;
 import rCY.Unit;
 
 import rEv.Continuation;
 
-import rFr.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import rHG.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import rQa.Function2;
 
-import rYo.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
@@ -52,7 +52,7 @@ public final class FetchByIdAtContinuation extends SuspendLambda implements Func
         Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i == 0) {
-            ResultKt.y(obj);
+            ResultKt.throwOnFailure(obj);
         } else if (i != 1) {
             // Any label other than 0 or 1 is a resume after completion. The throw lies outside the
             // try, so it propagates.
@@ -69,10 +69,10 @@ public final class FetchByIdAtContinuation extends SuspendLambda implements Func
                     return coroutineSingletons;
                 }
             } else {
-                ResultKt.y(obj);
+                ResultKt.throwOnFailure(obj);
             }
             MessageEnvelope messageEnvelope = (MessageEnvelope) obj;
-            return new Success(messageEnvelope.payload, messageEnvelope.endTime, messageEnvelope.headers);
+            return new Success(messageEnvelope.payload, messageEnvelope.receivedAt, messageEnvelope.headers);
         } catch (Exception e) {
             // An empty flow gives NoSuchElementException from first(). That exception, a bad cast
             // or any other Exception becomes an error result.

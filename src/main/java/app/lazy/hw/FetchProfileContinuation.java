@@ -8,18 +8,18 @@ import app.live.model.Success;
 
 import app.model6.MessageEnvelope;
 
-import rCY.ResultKt;
+import kotlin.ResultKt;
 import rCY.Unit;
 
 import rEv.Continuation;
 
-import rFr.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import rHG.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import rQa.Function2;
 
-import rYo.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
@@ -51,7 +51,7 @@ public final class FetchProfileContinuation extends SuspendLambda implements Fun
         Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i == 0) {
-            ResultKt.y(obj);
+            ResultKt.throwOnFailure(obj);
         } else if (i != 1) {
             // An unexpected label throws before the try, so this is not converted into an error
             // result.
@@ -68,12 +68,12 @@ public final class FetchProfileContinuation extends SuspendLambda implements Fun
                     return coroutineSingletons;
                 }
             } else {
-                ResultKt.y(obj);
+                ResultKt.throwOnFailure(obj);
             }
             MessageEnvelope messageEnvelope = (MessageEnvelope) obj;
             // The envelope's payload is discarded here. Only endTime and headers survive, with
             // Unit as the value.
-            return new Success(Unit.y, messageEnvelope.endTime, messageEnvelope.headers);
+            return new Success(Unit.y, messageEnvelope.receivedAt, messageEnvelope.headers);
         } catch (Exception e) {
             // An empty flow or a non-envelope first element ends here as an error result.
             return DiagnosticsInitializer.logAndReturnError("e=rorr", new StringBuilder(), e, AppUtils.unscramble("zudslneysp-"), e);

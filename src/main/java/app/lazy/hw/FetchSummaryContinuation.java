@@ -8,18 +8,18 @@ import app.live.model.Success;
 
 import app.model6.MessageEnvelope;
 
-import rCY.ResultKt;
+import kotlin.ResultKt;
 import rCY.Unit;
 
 import rEv.Continuation;
 
-import rFr.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import rHG.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import rQa.Function2;
 
-import rYo.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
@@ -52,7 +52,7 @@ public final class FetchSummaryContinuation extends SuspendLambda implements Fun
         Object coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i == 0) {
-            ResultKt.y(obj);
+            ResultKt.throwOnFailure(obj);
         } else if (i != 1) {
             // A label outside 0..1 means the lambda was resumed after it finished. The throw
             // precedes the try, so it is not caught.
@@ -69,10 +69,10 @@ public final class FetchSummaryContinuation extends SuspendLambda implements Fun
                     return coroutineSingletons;
                 }
             } else {
-                ResultKt.y(obj);
+                ResultKt.throwOnFailure(obj);
             }
             MessageEnvelope messageEnvelope = (MessageEnvelope) obj;
-            return new Success(messageEnvelope.payload, messageEnvelope.endTime, messageEnvelope.headers);
+            return new Success(messageEnvelope.payload, messageEnvelope.receivedAt, messageEnvelope.headers);
         } catch (Exception e) {
             // A failed first(), including on an empty flow, or a failed cast is returned as an
             // error result rather than thrown.

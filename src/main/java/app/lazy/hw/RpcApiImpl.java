@@ -8,7 +8,7 @@ import app.live.room3.AutoTicketFetcher;
 
 import app.live.proto2.AccountRepository;
 import app.live.proto2.CallRole;
-import app.live.proto2.EglContext;
+import app.live.proto2.GameLiveScene;
 import app.live.proto2.EmptyMessage2;
 import app.live.proto2.EmptyMessage3;
 import app.live.proto2.EmptyResponse;
@@ -42,7 +42,7 @@ import rCY.Unit;
 import rEv.Continuation;
 
 import rYo.O5_2;
-import rYo.dR_2;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Wraps [LiveRoomService]: each call takes the first envelope of the returned
@@ -62,14 +62,14 @@ public final class RpcApiImpl implements RpcApi {
 
     /**
      * Each method follows one shape: build the request, wrap the client's Flow in a new
-     * continuation with no parent, and pass that with cont2 to dR_2.eI. The Object returned is
-     * whatever dR_2.eI returns.
+     * continuation with no parent, and pass that with cont2 to BuildersKt.withContext. The Object returned is
+     * whatever BuildersKt.withContext returns.
      */
     @Override
     public Object fetchDetail(String currentUid, Continuation<? super Result2<IntKeyedEmptyMessage>> cont2) {
         // Every call here sends RPC_REASON_USER_ACTION and RequestOptions.MIDDLE. Changing them in
         // one method leaves the others unchanged.
-        return dR_2.eI(O5_2.ab, new FetchDetailContinuation(
+        return BuildersKt.withContext(O5_2.ab, new FetchDetailContinuation(
                 client.fetchRoomTheme(
                         new LiveId(currentUid, 2),
                         RPCReason.RPC_REASON_USER_ACTION.getValue(),
@@ -81,7 +81,7 @@ public final class RpcApiImpl implements RpcApi {
 
     @Override
     public Object fetchListWithFilter(String uid, RoomType roomType, Continuation<? super Result2<LiveStatus>> cont2) {
-        return dR_2.eI(O5_2.ab, new FetchListWithFilterContinuation(
+        return BuildersKt.withContext(O5_2.ab, new FetchListWithFilterContinuation(
                 client.fetchRoomSettings(
                         new RoomTargetRequest(uid, roomType, 4),
                         RPCReason.RPC_REASON_USER_ACTION.getValue(),
@@ -93,7 +93,7 @@ public final class RpcApiImpl implements RpcApi {
 
     @Override
     public Object fetchSummary(String liveId, Continuation<? super Result2<LiveToolboxSwitchList>> cont2) {
-        return dR_2.eI(O5_2.ab, new FetchSummaryContinuation(
+        return BuildersKt.withContext(O5_2.ab, new FetchSummaryContinuation(
                 client.fetchRoomMembers(
                         new LiveRequest(liveId, 2),
                         RPCReason.RPC_REASON_USER_ACTION.getValue(),
@@ -113,9 +113,9 @@ public final class RpcApiImpl implements RpcApi {
         LiveSidebarUseType.Companion.getClass();
         // Any int is accepted, negatives included. Only the resolved constant reaches the request,
         // never the raw value.
-        LiveSidebarUseType resolved = LiveSidebarUseType.lookup.fromValue(useType);
+        LiveSidebarUseType resolved = LiveSidebarUseType.Lookup.fromValue(useType);
         if (resolved == null) resolved = LiveSidebarUseType.LIVE_SIDEBAR_USE_TYPE_NONE;
-        return dR_2.eI(O5_2.ab, new ContactResult(
+        return BuildersKt.withContext(O5_2.ab, new ContactResult(
                 client.fetchRoomPlayers(
                         new LiveSidebarRequest(liveId, resolved, 4),
                         RPCReason.RPC_REASON_USER_ACTION.getValue(),
@@ -127,7 +127,7 @@ public final class RpcApiImpl implements RpcApi {
 
     @Override
     public Object fetchOverview(String uid, Continuation<? super Result2<EmptyResponse>> cont2) {
-        return dR_2.eI(O5_2.ab, new FetchOverviewContinuation(
+        return BuildersKt.withContext(O5_2.ab, new FetchOverviewContinuation(
                 client.fetchRoomBanner(
                         new LiveIdWrapper(uid, 2),
                         RPCReason.RPC_REASON_USER_ACTION.getValue(),
@@ -143,7 +143,7 @@ public final class RpcApiImpl implements RpcApi {
      */
     @Override
     public Object fetchByIdAt(String uid, long timestamp, Continuation<? super Result2<EmptyMessage3>> cont2) {
-        return dR_2.eI(O5_2.ab, new FetchByIdAtContinuation(
+        return BuildersKt.withContext(O5_2.ab, new FetchByIdAtContinuation(
                 client.fetchRoomGifts(
                         new LiveGiftRequest(timestamp, uid, 4),
                         RPCReason.RPC_REASON_USER_ACTION.getValue(),
@@ -158,9 +158,9 @@ public final class RpcApiImpl implements RpcApi {
      */
     @Override
     public Object fetchLobbyScene(Continuation cont2) {
-        return dR_2.eI(O5_2.ab, new AuditScene(
+        return BuildersKt.withContext(O5_2.ab, new AuditScene(
                 client.fetchRoomMessages(
-                        new ScenePage(1, EglContext.GAME_LIVE_SCENE_LOBBY, 4),
+                        new ScenePage(1, GameLiveScene.GAME_LIVE_SCENE_LOBBY, 4),
                         RPCReason.RPC_REASON_USER_ACTION.getValue(),
                         null, null,
                         RequestOptions.MIDDLE,
@@ -174,7 +174,7 @@ public final class RpcApiImpl implements RpcApi {
      */
     @Override
     public Object fetchByRequest(LiveGiftBatch payload, Continuation<? super Result2<GiftActionList>> cont2) {
-        return dR_2.eI(O5_2.ab, new FetchByRequestContinuation(
+        return BuildersKt.withContext(O5_2.ab, new FetchByRequestContinuation(
                 client.fetchRoomStatus(payload,
                         RPCReason.RPC_REASON_USER_ACTION.getValue(),
                         null, null,
@@ -185,7 +185,7 @@ public final class RpcApiImpl implements RpcApi {
 
     @Override
     public Object fetchByPayload(LiveToolboxSwitch3 payload, Continuation<? super Result2<EmptyMessage2>> cont2) {
-        return dR_2.eI(O5_2.ab, new FetchByPayloadContinuation(
+        return BuildersKt.withContext(O5_2.ab, new FetchByPayloadContinuation(
                 client.fetchRoomEvents(payload,
                         RPCReason.RPC_REASON_USER_ACTION.getValue(),
                         null, null,
@@ -200,7 +200,7 @@ public final class RpcApiImpl implements RpcApi {
      */
     @Override
     public Object fetchWithOptions(String uid, AccountRepository session, AutoTicketFetcher cont2) {
-        return dR_2.eI(O5_2.ab, new ContactRequest(
+        return BuildersKt.withContext(O5_2.ab, new ContactRequest(
                 client.fetchRoomRanking(
                         new GetEnterTicketInfoRequest(uid, session, 4),
                         RPCReason.RPC_REASON_USER_ACTION.getValue(),
@@ -212,7 +212,7 @@ public final class RpcApiImpl implements RpcApi {
 
     @Override
     public Object fetchPage(String uid, CallRole role, Continuation<? super Result2<GiftRuleResponse>> cont2) {
-        return dR_2.eI(O5_2.ab, new FetchPageContinuation(
+        return BuildersKt.withContext(O5_2.ab, new FetchPageContinuation(
                 client.fetchRoomUsers(
                         new GetGiftActionRequest(uid, role, 4),
                         RPCReason.RPC_REASON_USER_ACTION.getValue(),
@@ -228,7 +228,7 @@ public final class RpcApiImpl implements RpcApi {
      */
     @Override
     public Object fetchProfile(String userId, Continuation<? super Result2<Unit>> cont2) {
-        return dR_2.eI(O5_2.ab, new FetchProfileContinuation(
+        return BuildersKt.withContext(O5_2.ab, new FetchProfileContinuation(
                 client.fetchRoomSeats(
                         new LiveIdMessage(userId, 2),
                         RPCReason.RPC_REASON_USER_ACTION.getValue(),

@@ -92,7 +92,7 @@ public final class FetchQuabeMexJob extends SuspendLambda implements Function2<C
             ExchangeNotice exchangeNotice = (ExchangeNotice) messageEnvelope.payload;
             // Copies the six notice fields in constructor order and carries the envelope's endTime
             // and headers into the Success.
-            return new Success<>(new QuabeMex(exchangeNotice.getIsOpen(), exchangeNotice.getIconUrl(), exchangeNotice.getJumpUrl(), exchangeNotice.getInterval(), exchangeNotice.getHasReward(), exchangeNotice.getCountdown()), messageEnvelope.endTime, messageEnvelope.headers);
+            return new Success<>(new QuabeMex(exchangeNotice.getIsOpen(), exchangeNotice.getIconUrl(), exchangeNotice.getJumpUrl(), exchangeNotice.getInterval(), exchangeNotice.getHasReward(), exchangeNotice.getCountdown()), messageEnvelope.receivedAt, messageEnvelope.headers);
         } catch (Exception e2) {
             return DiagnosticsInitializer.logAndReturnError("e=rorr", new StringBuilder(), e2, AppUtils.unscramble("zudslneysp-"), e2);
         }

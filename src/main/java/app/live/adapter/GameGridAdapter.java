@@ -10,7 +10,7 @@ import com.normetra.app.live.lib_commons.model.live.GameInfo;
 import util.AppUtils;
 import app.analytics2.EventBuilder;
 import app.image.ImageLoader;
-import reporting.Reporter;
+import app.log.Logs;
 
 /**
  * Matches GameListAdapter, except for this layout, a 6 radius and no null check on the holder.
@@ -49,6 +49,6 @@ public final class GameGridAdapter extends quickadapter.BaseAdapter {
         );
         builder.putParam(key2, String.valueOf(this.source));
 
-        Reporter.Defaults.flush(builder, false, 3);
+        Logs.Defaults.flush(builder, false, 3);
     }
 }

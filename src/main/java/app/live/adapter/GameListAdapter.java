@@ -10,7 +10,7 @@ import com.normetra.app.live.lib_commons.model.live.GameInfo;
 import util.AppUtils;
 import app.analytics2.EventBuilder;
 import app.image.ImageLoader;
-import reporting.Reporter;
+import app.log.Logs;
 
 /**
  * Reports a show event each time a row is bound, so one game can report again when its row is
@@ -52,6 +52,6 @@ public final class GameListAdapter extends quickadapter.BaseAdapter {
                 "sr_bfmuo"
         );
         builder.putParam(key2, String.valueOf(this.source));
-        Reporter.Defaults.flush(builder, false, 3);
+        Logs.Defaults.flush(builder, false, 3);
     }
 }

@@ -9,11 +9,11 @@ import app.api.ApiResult;
 import app.api.FormBodyHolder;
 import app.api.ServiceAnnotation;
 import app.api.ServiceType;
-import app.coroutines.Continuation;
-import app.coroutines.impl.ContinuationImpl;
-import app.http.Body;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import retrofit2.http.Body;
 import app.http.Field2;
-import app.http.FormUrlEncoded;
+import retrofit2.http.FormUrlEncoded;
 import app.http.POST;
 
 import kotlinx.coroutines.flow.Flow;

@@ -11,7 +11,7 @@ import app.live.content.LiveWallAdapter;
 import continuation.Continuation2;
 import core.Result2;
 import core.ResultKt;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineScope;
 import functions.Function2;
 import intrinsics.CoroutineSingletons;

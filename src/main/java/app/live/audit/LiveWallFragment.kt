@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.chat.filter.BaseFragment
 import app.config2.CallEnums
 import app.data.UserSession
-import app.eventbus.BindEventBus
+import app.events5.Subscribe as BindEventBus
 import app.events4.EventReporter
 import app.events5.Subscribe
 import app.prefs2.JsonUtil

@@ -6,7 +6,7 @@ import com.normetra.app.live.internal.dialog.LogoutHelper;
 
 import continuation.Continuation2;
 import core.ResultKt;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineScope;
 import functions.Function2;
 import intrinsics.CoroutineSingletons;

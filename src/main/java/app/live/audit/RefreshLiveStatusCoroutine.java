@@ -12,7 +12,7 @@ import app.live.model.Success;
 import continuation.Continuation2;
 import core.Lazy;
 import core.ResultKt;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineContext;
 import coroutines.CoroutineLauncher;
 import coroutines.CoroutineScope;

@@ -3,7 +3,7 @@ package app.live.audit;
 import continuation.Continuation2;
 import core.Result2;
 import core.ResultKt;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineScope;
 import app.data.BatchFetcher;
 import functions.Function2;

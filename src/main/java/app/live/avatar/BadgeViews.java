@@ -11,7 +11,7 @@ import app.util3.AppUtils;
 
 import kotlin.Lazy;
 
-import rVa.pw_2;
+import kotlin.text.StringsKt;
 
 public final class BadgeViews {
     public static final void loadImage(ImageView imageView, String url) {
@@ -20,8 +20,8 @@ public final class BadgeViews {
     }
 
     public static final void bindBadge(TextView textView, Integer num, String str) {
-        boolean isTypeM = pw_2.Ta(str, AppUtils.unscramble("M"), false);
-        boolean isTypeF = pw_2.Ta(str, AppUtils.unscramble("F"), false);
+        boolean isTypeM = StringsKt.equals(str, AppUtils.unscramble("M"), false);
+        boolean isTypeF = StringsKt.equals(str, AppUtils.unscramble("F"), false);
         // The background depends only on isTypeM; isTypeF gets the same drawable as any other
         // value.
         textView.setBackground(isTypeM ? AppResources.getDrawable(R.drawable.gi8) : AppResources.getDrawable(R.drawable.gi_));

@@ -7,6 +7,7 @@ import app.live.items.BannerItem
 import app.live.items.ErrorItem
 import app.live.items.FooterItem
 import app.log.Reporter
+import app.log.Logs
 import app.util3.AppResources
 import app.util3.AppUtils
 import app.util3.Logger2
@@ -81,7 +82,7 @@ class GameStateHandler(
                 // The event is reported even when viewModel3 is null. A null callInfo turns
                 // roomCallId into the text "null".
                 MessageFilter.putParams("role", builder, role, "ceh_nnldai", roomCallId)
-                Reporter.report(builder, false, 3)
+                Logs.Defaults.flush(builder, false, 3)
             }
 
             /** Done */

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import app.analytics2.EventBuilder
 import app.audio.AudioPlayer
-import app.bus.OnEvent
+import org.greenrobot.eventbus.Subscribe as OnEvent
 import app.call.state.CallEndEvent
 import app.call.state.CallRecord
 import app.chat.compose.ChatUtils

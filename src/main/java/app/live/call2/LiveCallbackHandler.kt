@@ -6,7 +6,7 @@ import app.json.JsonParams
 import app.live.proto.PrivateRoomAction
 import app.live.rtc.VideoSlot
 import app.report.Reporter
-import app.storage.UVideoLogic
+import app.util3.Scrambler as UVideoLogic
 import app.storage.UiUtils
 import com.normetra.app.live.pusher.cmm_interface.ILiveCallback
 import io.agora.rtc2.Constants

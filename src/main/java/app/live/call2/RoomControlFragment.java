@@ -7,7 +7,6 @@ import androidx.lifecycle.rl_2;
 
 import app.base.LifecycleAttachedView;
 import app.channels.ReceiveChannelBase;
-import app.events5.BindEventBus;
 import app.gift.send.PrivateRoomViewModel;
 import app.live.features.ErrorWrapper;
 import app.live.model4.CountdownEvent;
@@ -24,7 +23,7 @@ import V2.ErrorDispatcher;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import Functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import continuation.Continuation;
 
@@ -32,22 +31,22 @@ import coroutines.CoroutineLauncher;
 import coroutines.CoroutineScope;
 import coroutines.CoroutineScopes;
 
-import coroutinesupport.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import intrinsics.CoroutineSingletons;
 
-import lifecycleext.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import runtime.ResultKt;
 import runtime.Unit;
 
-import subscription.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Event-bus subscriber that relays audio toggles, pause and resume for a private room to the
  * shared RTC manager and room model.
  */
-@BindEventBus
+@app.events5.Subscribe
 public final class RoomControlFragment extends LifecycleAttachedView {
 
     public LiveRtcManager roomViewModel;
@@ -128,7 +127,7 @@ public final class RoomControlFragment extends LifecycleAttachedView {
                 return Unit.INSTANCE;
             }
         }
-        CoroutineLauncher.launch(LifecycleScopes.from(this.lifecycleOwner), null, null, new SendOperationTask(null), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.lifecycleOwner), null, null, new SendOperationTask(null), 3);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

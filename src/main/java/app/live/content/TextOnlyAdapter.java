@@ -14,7 +14,7 @@ public class TextOnlyAdapter extends BaseAdapter {
     }
 
     @Override
-    public void bindItem(ViewHolder helper, Object item) {
+    public void convert(ViewHolder helper, Object item) {
         String itemdesc = (String) item;
         // A null item leaves the view as it is, so a recycled row keeps its earlier text.
         if(helper == null || itemdesc == null) {

@@ -20,10 +20,11 @@ import app.base.BaseDialogFragment
 import app.camera.dispatch.FieldAppender
 import roomscreen.RoomScreen
 import app.chat.source.ChatScreenType2
-import app.event.BindEventBus
+import app.events5.Subscribe as BindEventBus
 import app.live.audit2.LiveRoomController
 import app.live.dispatch.HashCodes
 import app.log.Reporter
+import app.log.Logs
 import app.call.state.GameInviteController
 import app.diagnostics.RankType
 import app.live.state.ChatScreenState
@@ -329,7 +330,7 @@ class LiveChatDialogFragment : BaseDialogFragment() {
         val event = EventBuilder(AppUtils.unscramble("iosot_r_miml"))
         StringWrapper.appendPair("e_otncneaivt", event, eventName, "role", type)
         event.putParam(AppUtils.unscramble("scnee"), trackSource)
-        Reporter.report(event)
+        Logs.Defaults.flush(event, false, 3)
     }
 
     override val layoutResId: Int = R.layout.p74

@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.eventhub.AutoRegister
-import app.events5.OnEvent
+import org.greenrobot.eventbus.Subscribe as OnEvent
 import app.ui2.BoundedQueue
 import app.ui2.MapUtils
 import app.ui2.ViewHelper

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.rl_2
 import app.data.UserSession
-import app.events5.EventBusTarget
+import app.events5.Subscribe as EventBusTarget
 import app.fragment.args.ProducerPropertyDelegate
 import app.gift.send.DurationLogger
 import app.gift.send.QuataTixManager

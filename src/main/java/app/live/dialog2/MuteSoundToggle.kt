@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner
 import app.eventhub.AutoRegister
 import app.eventhub.EventDispatcher
-import app.events5.OnEvent
+import org.greenrobot.eventbus.Subscribe as OnEvent
 import app.live.model4.ToggleState
 import app.monitor.Analytics
 import app.userdata.StateResult

@@ -1,8 +1,8 @@
 package app.live.dialogs;
 
-import Functions.Function2;
-import Unit.ResultKt;
-import Unit.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import app.assets.AssetOpener;
 import app.events6.AppServices;
@@ -17,7 +17,7 @@ import app.util3.Logger2;
 import coroutines.Continuation;
 import intrinsics.CoroutineSingletons;
 import moment.MelraRaActionType;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import suspending.SuspendLambda;
 
 import com.normetra.app.live.data.model.melrara.MelraRaInfo;

@@ -1,12 +1,12 @@
 package app.live.dialogs;
 
-import Functions.Function2;
-import Unit.ResultKt;
-import Unit.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import coroutines.Continuation;
 import intrinsics.CoroutineSingletons;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import suspending.SuspendLambda;
 
 /**

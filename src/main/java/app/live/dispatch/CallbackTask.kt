@@ -1,7 +1,7 @@
 package app.live.dispatch
 
 import actions.PendingAction
-import analytics.EventTracker
+import app.log.Logs
 import android.os.RemoteException
 import android.util.Log
 import androidx.work.ListenableWorker
@@ -31,7 +31,7 @@ import app.live.rtc.RtcManager
 import safety.ErrorReporter
 import tasks.GuardedTask
 import timers.CallTimer
-import tracking.TrackEvent
+import app.analytics2.EventBuilder as TrackEvent
 import app.dranotix.VideoUploadFragment
 import workers.WorkerTags
 import workimpl.WorkRuntime
@@ -245,7 +245,7 @@ class CallbackTask(
                         CallReporter.reportState(CallReporter, channelId, CallStage.Begin, 0, peerId, callTagId, 204)
                         val beginEvent = TrackEvent(TextDecoder.decode("cbag_lenli"))
                         EventHelpers.putParams("ceadIhnln", beginEvent, channelId, "ctdali_a_gl", callTagId)
-                        EventTracker.send(beginEvent, false, 3)
+                        Logs.Defaults.flush(beginEvent, false, 3)
                         if (timer.callInfo.getCallScene() == CallScene.CallBack) {
                             SceneReporter.report(null, timer.callInfo.getCallScene().value(), 1)
                         } else {
@@ -264,7 +264,7 @@ class CallbackTask(
                     // Checked after the increment, so it fires on the tick that reaches 30
                     // seconds.
                     if (timer.durationSeconds == 30) {
-                        EventTracker.send(TrackEvent(TextDecoder.decode("mlmfecift_ubeitnsla_c_i")), false, 2)
+                        Logs.Defaults.flush(TrackEvent(TextDecoder.decode("mlmfecift_ubeitnsla_c_i")), false, 2)
                     }
                 } else {
                     val tempSecond = timer.waitSeconds
@@ -295,7 +295,7 @@ class CallbackTask(
                                 trackMsg.put(TextDecoder.decode("ci_dath"), timer.channelId)
                                 trackMsg.put(TextDecoder.decode("ttaueg_dri"), timer.peerId)
                                 trackMsg.put(TextDecoder.decode("ctdali_a_gl"), timer.callInfo.getCallTagId())
-                                EventTracker.send(trackMsg, false, 3)
+                                Logs.Defaults.flush(trackMsg, false, 3)
                             }
 
                             AppLog.log("aB", TextDecoder.decode("oiiuomu ttgo tgen"))
@@ -351,7 +351,7 @@ class CallbackTask(
                     )
                     logMsg.put(TextDecoder.decode("ttaueg_dri"), timer.peerId)
                     logMsg.put(TextDecoder.decode("icgo_nisnmi"), timer.incoming.toString())
-                    EventTracker.send(logMsg, false, 3)
+                    Logs.Defaults.flush(logMsg, false, 3)
                 }
             }
             else -> d.ab(payload as d?)

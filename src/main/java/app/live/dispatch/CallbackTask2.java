@@ -23,7 +23,7 @@ import app.camera.dispatch.UseCase;
 import app.common.func.Callback;
 import app.coroutines.CoroutineLauncher;
 import app.coroutines.CoroutineScopes;
-import app.coroutines.DefaultDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import app.game.request.PluginHost;
 import analytics2.DetectIssueStatus;
 import analytics2.DetectResult;
@@ -112,7 +112,7 @@ public final class CallbackTask2 implements Runnable {
             case 8: {
                 DetectResult result = (DetectResult) target;
                 Callback callback = (Callback) payload;
-                CoroutineLauncher.launch(CoroutineScopes.create(DefaultDispatcher.INSTANCE), null, null,
+                CoroutineLauncher.launch(CoroutineScopes.create(Dispatchers.getDefault()), null, null,
                         new PluginHost.ReportCoroutine(result, callback, null), 3);
                 break;
             }

@@ -23,7 +23,6 @@ import app.live.room4.PermissionResultLambda;
 import app.live.room4.ScreenRecordController;
 import app.live.room4.ToggleCallback;
 import app.log.Logs;
-import app.monitor.MonitorLog;
 import app.monitorconfig.MonitorTags;
 import app.params.ParamChain;
 import app.scheduler.TaskScheduler;
@@ -261,7 +260,7 @@ public final class DispatchRunnable2 implements Runnable {
                         } catch (Exception e) {
                             // Any failure in the checks is logged under the monitor tag instead of
                             // escaping run().
-                            MonitorLog.INSTANCE.e(MonitorTags.TAG, e.toString());
+                            app.util3.Logger2.INSTANCE.e(MonitorTags.TAG, e.toString());
                         }
                     }
                     return;

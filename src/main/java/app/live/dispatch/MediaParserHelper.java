@@ -9,7 +9,7 @@ public final class MediaParserHelper {
         mediaParser.setParameter("android.media.mediaParser.exposeCaptionFormats", obj);
     }
 
-    public static int readInput(InputReader inputReader, byte[] bArr, int i, int i2) {
+    public static int readInput(InputReader inputReader, byte[] bArr, int i, int i2) throws java.io.IOException {
         // Reads at most i2 bytes into bArr from offset i. Returns the count read, or -1 at end of
         // input.
         return inputReader.read(bArr, i, i2);

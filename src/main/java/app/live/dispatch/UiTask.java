@@ -17,7 +17,7 @@ import app.camera.core.SurfaceResult;
 import app.camera.dispatch.UseCase;
 import app.camera.state.UseCaseAttachState;
 import app.events.CommonUtils;
-import app.common.collections.ListUtils;
+import kotlin.collections.ArraysKt;
 import app.live.model2.LiveRoomState;
 import app.live.ui5.LiveRoomChatFragment;
 import app.live.items.UserState;
@@ -200,7 +200,7 @@ public final class UiTask implements Runnable {
                     name = AppUtils.unscramble("");
                 }
                 elements[0] = name;
-                list = ListUtils.asList(elements);
+                list = ArraysKt.asList(elements);
             }
             VerticalMarqueeView verticalMarqueeView = liveRoomChatFragment.marqueeView;
             if (verticalMarqueeView != null) {

@@ -2,7 +2,7 @@ package app.live.event;
 
 import com.normetra.app.live.msg.nimsdk.customcmd.NotificationCmd;
 
-import app.cmd.BaseEvent;
+import app.event.BaseEvent;
 
 /**
  * Bus event made of an int type and a payload. The NotificationCmd constructor only narrows the

@@ -2,7 +2,7 @@ package app.live.event;
 
 import com.normetra.app.live.msg.nimsdk.customcmd.NotificationCmd;
 
-import app.cmd.BaseEvent;
+import app.event.BaseEvent;
 
 /**
  * Room command event. Receivers dispatch on type, for example 8207 and 8208 in the fans rank

@@ -3,7 +3,7 @@ package app.live.feature;
 import androidx.fragment.app.FragmentActivity;
 
 import app.analytics2.EventBuilder;
-import log.Reporter;
+import app.log.Logs;
 import navigation.CurrencyType;
 import screen.ChatScreenType2;
 import app.diagnostics.RankType;
@@ -94,7 +94,7 @@ public final class FollowActionCoroutine extends SuspendLambda implements Functi
       final String uid = followInfo.getUid();
       final EventBuilder eventBuilder = new EventBuilder(string);
       eventBuilder.putParam(StringDecoder2.scrambledString("ttaueg_dri"), uid);
-      Reporter.Logs.report(eventBuilder, false, 3);
+      Logs.Defaults.flush(eventBuilder, false, 3);
     }
     return Unit.INSTANCE;
   }

@@ -25,8 +25,7 @@ import com.normetra.app.live.lib_commons.model.RefreshInfo
 import com.normetra.app.live.lib_commons.model.RequestFailInfo
 import dialogs.PayPageLauncher
 import org.greenrobot.eventbus.ThreadMode
-import sDt.g5
-
+import org.greenrobot.eventbus.Subscribe as g5
 @app.events5.Subscribe
 class FollowListFragment : BaseFragment() {
 
@@ -131,7 +130,7 @@ class FollowListFragment : BaseFragment() {
                 }
             }
             if (!itemsToRemove.isEmpty()) {
-                items.removeAll(rFU.sh_2.alr(itemsToRemove))
+                items.removeAll(itemsToRemove.toSet())
                 adapter.notifyDataSetChanged()
                 app.util3.Logger2.logger.d(
                     app.util3.AppUtils.unscramble("dob-lkqc"), app.util3.AppUtils.unscramble("fwtoliml  soel reov") + targetId

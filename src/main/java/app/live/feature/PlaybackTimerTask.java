@@ -5,7 +5,7 @@ import java.util.TimerTask;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import lifecycle.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Runs on the Timer thread, so it only launches a coroutine in the fragment's lifecycle scope.
@@ -23,6 +23,6 @@ public final class PlaybackTimerTask extends TimerTask {
   @Override
   public final void run() {
     final PreviewFragment previewFragment = this.fragment;
-    BuildersKt.launch(LifecycleScopes.getScope(previewFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaybackTickCoroutine(previewFragment, null));
+    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(previewFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlaybackTickCoroutine(previewFragment, null));
   }
 }

@@ -14,6 +14,7 @@ import app.dialog.PayPageLauncher
 import app.image.ImageLoader
 import app.live.upload.ContentViewModel
 import app.log.Reporter
+import app.log.Logs
 import app.player.VideoPlayerManager
 import app.player2.PlayerCallback
 import app.storage.UiUtils
@@ -102,7 +103,7 @@ class PreviewFragment : BaseFragment() {
             // Only the first rendered frame is reported. renderCount is raised afterwards, so
             // later renders, such as after a replay, are skipped.
             if (renderCount < 1) {
-                Reporter.report(EventBuilder(AppUtils.unscramble("uplpe_beeavr_rr_swomiu")).apply {
+                Logs.Defaults.flush(EventBuilder(AppUtils.unscramble("uplpe_beeavr_rr_swomiu")).apply {
                     putParam(AppUtils.unscramble("v_esdtaiote"), AppUtils.unscramble("v_ieyogalndpi"))
                     putParam(AppUtils.unscramble("diartnuo"), costTime.toString())
                 }, false, 3)
@@ -153,7 +154,7 @@ class PreviewFragment : BaseFragment() {
                 // Uses <= 1 rather than < 1 because renderCount is already 1 once the first frame
                 // has shown.
                 if (renderCount <= 1) {
-                    Reporter.report(EventBuilder(AppUtils.unscramble("uplpe_beeavr_rr_swomiu")).apply {
+                    Logs.Defaults.flush(EventBuilder(AppUtils.unscramble("uplpe_beeavr_rr_swomiu")).apply {
                         putParam(AppUtils.unscramble("v_esdtaiote"), AppUtils.unscramble("v_sohiedfiin"))
                     }, false, 3)
                 }
@@ -170,7 +171,7 @@ class PreviewFragment : BaseFragment() {
             // player.
             firstFrameRendered = false
             if (renderCount <= 1) {
-                Reporter.report(EventBuilder(AppUtils.unscramble("uplpe_beeavr_rr_swomiu")).apply {
+                Logs.Defaults.flush(EventBuilder(AppUtils.unscramble("uplpe_beeavr_rr_swomiu")).apply {
                     putParam(AppUtils.unscramble("v_esdtaiote"), AppUtils.unscramble("v_redoriore"))
                 }, false, 3)
             }
@@ -258,7 +259,7 @@ class PreviewFragment : BaseFragment() {
                     this@PreviewFragment.mediaUrl = mediaUrlRet
                     Logger2.d(AppUtils.unscramble("dnIrnotg-tmtFCanqtemee"), AppUtils.unscramble("pua=ll ry") + mediaUrlRet)
 
-                    Reporter.report(EventBuilder(AppUtils.unscramble("uplpe_beeavr_rr_swomiu")).apply {
+                    Logs.Defaults.flush(EventBuilder(AppUtils.unscramble("uplpe_beeavr_rr_swomiu")).apply {
                         putParam(AppUtils.unscramble("v_esdtaiote"), AppUtils.unscramble("v_tsdraiote"))
                     }, false, 3)
 

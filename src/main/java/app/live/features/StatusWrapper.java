@@ -1,6 +1,6 @@
 package app.live.features;
 
-import app.events.BaseEvent;
+import app.event.BaseEvent;
 
 /**
  * Adds no behaviour. The event type and data go straight to BaseEvent.

@@ -35,8 +35,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.exoplayer2.source.hls.HlsSampleStreamWrapper;
 import com.normetra.app.live.internal.widget.customlayout.FloatVideoView;
 
-import coroutinecore.CoroutineLauncher;
-import coroutinecore.CoroutineScopes;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 import coroutinecore.DispatcherProvider;
 
 import functions.Function1;
@@ -67,7 +67,7 @@ public final class TaskRunnable implements Runnable {
                 String startupTag = StartupConfig.TAG;
                 // Background init is launched without waiting for it. The session flag below is
                 // read right after the launch.
-                CoroutineLauncher.launch(CoroutineScopes.create(DispatcherProvider.background), null, null, new BackgroundInitCoroutine(2, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(DispatcherProvider.background), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundInitCoroutine(2, null));
                 AtomicBoolean initialized = LiveSessionManager.initialized;
                 Logger2 logger2 = Logger2.instance;
                 String unscramble = AppUtils.unscramble("OnUfWlesbileift");
@@ -80,7 +80,7 @@ public final class TaskRunnable implements Runnable {
                     ByteDecoder byteDecoder = new ByteDecoder();
                     // Must run before the update coroutine is launched on ResourceManager.scope.
                     OfflineResourceUtils.ensureInitialized();
-                    CoroutineLauncher.launch(ResourceManager.scope, null, null, new EnabledUpdateCoroutine(true, byteDecoder, null), 3);
+                    BuildersKt.launch(ResourceManager.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EnabledUpdateCoroutine(true, byteDecoder, null));
                 }
                 SdkInitializer.initialize(true);
                 return;

@@ -5,14 +5,14 @@ import app.storage.KvStore;
 import app.storage.UiUtils;
 import concurrent.StartMode;
 import dispatch.DispatchUtils;
-import events.EventSubscriber;
+import app.events5.Subscribe;
 import flow.FlowCollectorAdapter;
 import format.LongFormatter;
 import liveevent.RefreshAnchorSpecieEvent;
 import app.network3.RemoteServiceFactory;
 import room.presenter.BaseRoomPresenter;
 import app.data.UserSession;
-import subscribe.OnEvent;
+
 import app.support.CommonHelpers;
 import util.AppUtils;
 import app.gift.send.RankViewModel;
@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Registered for events, so onRefreshAnchorSpecie is delivered on the main thread.
  */
-@EventSubscriber
+@Subscribe
 public final class AnchorSpeciePanel extends BaseRoomPresenter {
     public RankViewModel rankViewModel;
     public ConstraintLayout rootLayout;
@@ -63,7 +63,7 @@ public final class AnchorSpeciePanel extends BaseRoomPresenter {
         }
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRefreshAnchorSpecie(RefreshAnchorSpecieEvent payload) {
         // Does nothing until bindView has found the text view.
         TextView specieTextTmp = specieText;

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.analytics2.EventBuilder
 import app.call.state.LiveRoomFlagEvent
 import app.chat.compose.ChatUtils
-import app.events5.BindEventBus
+import app.events5.Subscribe as BindEventBus
 import app.events5.EventBus
 import app.gift.send.RankViewModel
 import app.live.BoolOptions
@@ -19,8 +19,9 @@ import app.live.config.RoomViewModel
 import app.live.features.ErrorWrapper
 import app.live.ui5.GameWebFragment
 import app.log.Reporter
+import app.log.Logs
 import app.storage.addFragment
-import app.storage.setVisibleIfTrue
+import app.ui2.setVisibleIfTrue
 import app.tracking.EventParamHelper
 import app.ui2.hide
 import app.ui2.show
@@ -194,7 +195,7 @@ class GamePanelFragment(
             builder.putParam(EventParamHelper.putAndNextKey("clcki", builder, TextDecoder.decode("e_otncneaivt"), "gi_dmea"), info.gameId)
             val fromKey = EventParamHelper.putAndNextKey("lrvmoi_oe", builder, TextDecoder.decode("from"), "sr_bfmuo")
             builder.putParam(fromKey, o.viewModel.statusCode.value.toString())
-            Reporter.report(builder, false, 3)
+            Logs.Defaults.flush(builder, false, 3)
             o.gameViewModel?.refreshRanks(info.gameId ?: TextDecoder.decode(""))
 
             // If this game is already selected, the panel is only shown again and nothing is

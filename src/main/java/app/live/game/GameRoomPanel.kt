@@ -20,7 +20,7 @@ import app.util3.Logger2
 import app.util3.ToastUtils
 import app.dialog2.InfoDialogFactory
 import app.live.support.DialogManager
-import events.BindEventBus
+import app.events5.Subscribe as BindEventBus
 import events.EventBus
 import app.live.BoolOptions
 import gameevent.BoolOptionsGameLaunch
@@ -34,7 +34,7 @@ import app.userdata.StateResult
 import ui.placeholder.PlaceholderUtil
 import room.presenter.BaseRoomPresenter
 import app.anchor.util.AnchorConfigHelper
-import report.Reporter
+import app.log.Logs
 import roomevent.CallEventBus
 import app.call.state.LiveRoomFlagEvent
 import runnable.Bridge
@@ -202,7 +202,7 @@ class GameRoomPanel(
         )
         val fromKey = ListAppender.append("lrvmoi_oe", builder, AppUtils.unscramble("from"), "sr_bfmuo")
         builder.putParam(fromKey, roomViewModel.statusCode.get().toString())
-        Reporter.report(builder, false, 3)
+        Logs.Defaults.flush(builder, false, 3)
         if (refresh) {
             gameViewModel.refreshRanks(gameInfo.gameId ?: AppUtils.unscramble(""))
         }

@@ -11,17 +11,16 @@ import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
 import app.util3.AppResources
 import app.util3.AppUtils
 import app.util3.Logger2
-import common.setDebouncedClick
-import events.BindEventBus
+import app.util3.setDebouncedClick
+import app.events5.Subscribe as BindEventBus
 import app.live.model4.TaskInfo2
 import gift2.GiftDialogs
 import app.ui.handler.WeakHandler
 import org.greenrobot.eventbus.ThreadMode
 import room.presenter.BaseRoomPresenter
 import service.ServiceManager
-import uikit.gone
-import uikit.show
-
+import ui.gone
+import ui.show
 @BindEventBus
 class PlayGameTipsView : BaseRoomPresenter {
     var tipText: TextView? = null

@@ -15,6 +15,7 @@ import app.gift.send.RankViewModel
 import app.gift.send.TimerViewModel
 import app.live.adapter.GameGridAdapter
 import app.log.Reporter
+import app.log.Logs
 import app.network3.RemoteServiceFactory
 import app.ui2.notifyDismissed
 import app.util3.TextDecoder
@@ -113,7 +114,7 @@ class GameListFragment : BaseDialogFragment() {
         // Each event carries the user type from AppUtils and the role argument, or its default
         // when absent.
         EventParams.putTwoEntries("role", builder, type, "rroelo_om", value)
-        Reporter.report(builder, false, 3)
+        Logs.Defaults.flush(builder, false, 3)
     }
 
     override val windowWidth: Int

@@ -20,7 +20,7 @@ import com.normetra.app.live.lib_commons.widget.NumberImageView
 import com.normetra.app.live.lib_commons.widget.ScrollingTextView
 import com.normetra.app.live.lib_commons.widget.SuperWinProgressBar
 import com.normetra.app.live.live.view.RoomSuperWinCountdownView
-import common.Logger
+import app.util3.Logger2 as Logger
 import common.ResUtils
 import common.StringDecoder
 import common.click

@@ -30,7 +30,7 @@ public final class ClickDebounceListener implements View.OnClickListener {
         target.setClickable(false);
         
         ViewHelper.hide(owner.cardContainer);
-        rCY.nu_2 prefsLazyRef = PrefStore.prefsLazy;
+        kotlin.Lazy prefsLazyRef = PrefStore.prefsLazy;
         PrefStore.getPrefs().putBoolean(AppUtils.unscramble("f_rct_ithestarnme"), false);
         
         // The hint in the second card shows only while this flag is unset. toast stays null when

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
 import app.chat.filter.BaseFragment
-import bus.BindEventBus
+import app.events5.Subscribe as BindEventBus
 import bus.EventBusHelper
 import app.chat.msg.CacheStore
 import com.normetra.app.live.R
@@ -35,7 +35,7 @@ import tracking.EventTracker
 import ui.gone
 import ui.visible
 import app.util3.AppUtils
-import util.Logger
+import app.util3.Logger2 as Logger
 import util.StringCodec
 import app.live.upload.BlockListViewModel
 import app.live.upload.FriendListViewModel

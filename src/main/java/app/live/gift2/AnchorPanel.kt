@@ -13,7 +13,7 @@ import app.call.state.TextValue
 import app.call.state.UserEntry
 import app.chat.compose.ChatUtils
 import app.events4.EventReporter
-import app.events5.BindEventBus
+import app.events5.Subscribe as BindEventBus
 import app.events5.EventBus
 import app.image.ImageLoader
 import app.live.features.ErrorWrapper
@@ -22,10 +22,10 @@ import app.live2.LiveApi
 import app.network3.RemoteServiceFactory
 import app.storage.ActivityUtils
 import app.storage.dpToPxFloat
-import app.storage.setVisibleIfTrue
+import app.ui2.setVisibleIfTrue
 import app.support.Analytics
 import app.support.CommonHelpers
-import app.ui.show
+import app.ui2.show
 import app.ui2.hide
 import app.ui2.setHeight
 import app.util3.AppUtils

@@ -9,7 +9,7 @@ import androidx.lifecycle.rl_2;
 import com.normetra.app.live.lib_commons.model.gift.ComboLuckyGift;
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo;
 
-import events.EventBusSubscriber;
+
 import app.live.ui3.ComboLuckyGiftDialog;
 
 import java.lang.ref.WeakReference;
@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference;
 import org.greenrobot.eventbus.ThreadMode;
 
 import room.presenter.BaseRoomPresenter;
-import subscriber.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import util.AppUtils;
 import app.util3.Logger2;
 
@@ -25,7 +25,7 @@ import app.util3.Logger2;
  * Keeps one combo lucky gift dialog per presenter, showing it or updating it for each
  * ComboLuckyGift event.
  */
-@EventBusSubscriber
+@app.events5.Subscribe
 public final class ComboLuckyGiftHandler extends BaseRoomPresenter {
     /**
      * Held weakly, so a dismissed dialog is not kept alive here. A cleared reference leads to a

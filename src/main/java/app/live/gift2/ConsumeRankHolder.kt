@@ -18,7 +18,7 @@ import app.chat.compose.ChatUtils
 import app.device.screenHeight
 import app.events4.EventReporter
 import app.events5.AppEventBus
-import app.events5.EventSubscriber
+import app.events5.Subscribe as EventSubscriber
 import app.ext.lifecycleScopeOf
 import app.ext.logWithCount
 import app.live.adapter.GiftListAdapter

@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentManager;
 
 import app.live.settle.LiveSettleActivity;
 import app.currency2.SpecieSettleScene;
-import events.AppEventBus;
-import logging.LogHelper;
+import app.events5.EventBus;
+import com.normetra.app.live.diagnostics.LiveEventHandler;
 import app.live.proto.PrivateRoomAction;
 import app.live.proto.PrivateRoomEndReason;
 import app.report.Reporter;
@@ -147,8 +147,8 @@ public final class EventCollectJob extends rHG.kO implements rQa.pw_2 {
                // Settlement opens only when the view model still needs settling and hungUp was set
                // by the local hang-up event. Otherwise this event changes nothing.
                if (pvtRoomViewModel.shouldSettle(pvtRoomViewModel.settleState) && fragment.hungUp) {
-                  AppEventBus eventBus = AppEventBus.INSTANCE;
-                  AppEventBus.post(new SettleEvent());
+                  EventBus eventBus = EventBus.INSTANCE;
+                  EventBus.post(new SettleEvent());
                   int requestCode = LiveSettleActivity.REQUEST_CODE;
                   FragmentActivity activity1 = fragment.hostActivity;
                   if (activity1 == null) {
@@ -282,7 +282,7 @@ public final class EventCollectJob extends rHG.kO implements rQa.pw_2 {
       Logger2 logger = Logger2.INSTANCE;
       String tag = PrivateRoomCallFragment.TAG;
       // Every exception, cancellation included, is logged here, and the job then returns normally.
-      LogHelper.logError("glnnilesaoe :tl fvede a b", new StringBuilder(), exceDuringExe, logger, tag);
+      LiveEventHandler.appendAndLogError("glnnilesaoe :tl fvede a b", new StringBuilder(), exceDuringExe, logger, tag);
       return rCY.qI.y;
    }
 }

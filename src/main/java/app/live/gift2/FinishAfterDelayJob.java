@@ -2,7 +2,7 @@ package app.live.gift2;
 
 import android.app.Activity;
 
-import events.AppEventBus;
+import app.events5.EventBus;
 import app.live.features.ErrorWrapper;
 import app.util3.AppUtils;
 
@@ -38,16 +38,16 @@ public final class FinishAfterDelayJob extends rHG.kO implements rQa.pw_2 {
       } else {
          rCY.jp.y(result);
          // notify listeners, wait briefly, then close the activity
-         AppEventBus eventBus = AppEventBus.INSTANCE;
+         EventBus eventBus = EventBus.INSTANCE;
          // The event is posted only on the first pass. A resumption enters with label 1 and skips
          // it.
          ErrorWrapper taskFinishEEvent = new ErrorWrapper(4132, Boolean.TRUE);
-         AppEventBus.post(taskFinishEEvent);
+         EventBus.post(taskFinishEEvent);
          long timeMilliseconds = 10L;
          this.label = 1;
          // Returning the suspend marker hands control back, and the coroutine resumes here with
          // label 1 after 10 ms.
-         if (rYo.Md.ab(timeMilliseconds, this) == coroutineSingleTon) {
+         if (kotlinx.coroutines.DelayKt.delay(timeMilliseconds, this) == coroutineSingleTon) {
             return coroutineSingleTon;
          }
       }

@@ -10,7 +10,7 @@ import app.analytics2.EventBuilder
 import app.data.UserSession
 import app.eventbus.EventHandler
 import app.events4.EventReporter
-import app.events5.BindEventBus
+import app.events5.Subscribe as BindEventBus
 import app.events5.EventBus
 import app.image.ImageLoader
 import app.lifecycle.scopeOf

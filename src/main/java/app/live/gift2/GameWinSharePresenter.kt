@@ -29,7 +29,7 @@ import room.presenter.BaseRoomPresenter
 import app.analytics2.EventBuilder
 import app.events4.EventReporter
 import app.events5.EventBus
-import app.events5.RegisterEventBus
+import app.events5.Subscribe as RegisterEventBus
 import app.live.features.ErrorWrapper
 import app.live.model4.EventSceneInfo
 import app.live.model4.GiftPlayItem
@@ -50,6 +50,7 @@ import app.util3.unscramble
 import app.data.UserSession
 import app.user.matchesName
 import app.log.Reporter
+import app.log.Logs
 import view.ScreenMetrics
 
 /**
@@ -158,7 +159,7 @@ class GameWinSharePresenter(host: View, lifecycleOwner: LifecycleOwner) :
         builder.put(unscramble("ane_tpycoti"), action)
         builder.put(unscramble("s__afhtemuring"), giftCount.toString())
         builder.put(unscramble("rdenra_mwu"), handleType.toString())
-        Reporter.Logs.flush(builder)
+        Logs.Defaults.flush(builder, false, 3)
     }
 
     // Event bus receiver: show special gift (game win share) dialog

@@ -11,13 +11,13 @@ import com.normetra.app.live.R;
 import com.normetra.app.live.lib_commons.widget.AnimEffectView;
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo;
 
-import events.EventBusSubscriber;
+
 import app.live.notify2.IntimacyUpdateCmd;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import room.presenter.BaseRoomPresenter;
-import subscriber.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import util.AppUtils;
 import app.util3.DensityUtils;
 
@@ -25,7 +25,7 @@ import app.util3.DensityUtils;
  * Plays an effect animation with "+score" text each time an intimacy update arrives on the event
  * bus.
  */
-@EventBusSubscriber
+@app.events5.Subscribe
 public final class IntimacyAnimationHolder extends BaseRoomPresenter {
     public AnimEffectView effectView;
 

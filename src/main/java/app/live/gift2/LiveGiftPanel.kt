@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.events5.EventBus
-import app.events5.RegisterEventBus
+import app.events5.Subscribe as RegisterEventBus
 import gift2.GiftDialogs
 import app.gift.event.GiftSendResultEvent
 import app.live.head.HeadType

@@ -20,7 +20,7 @@ import com.google.gson.JsonObject
 import com.normetra.app.live.R
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
 import app.live.config.RoomViewModel
-import eventbus.BindEventBus
+import app.events5.Subscribe as BindEventBus
 import eventbus.EventBusHelper
 import app.storage.FragmentUtils
 import app.live.ui5.GiftPanelFragment
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import room.presenter.BaseRoomPresenter
 import app.live2.LiveApi
-import report.Reporter
+import app.log.Logs
 import app.live.event.RoomCmdEvent
 import app.gift.send.DataFetchTask
 import app.gift.send.ResultViewModel
@@ -196,7 +196,7 @@ class LiveRoomBannerFragment(view: View, lifecycleOwner: LifecycleOwner) :
                     putParam("from", from)
                     putParam(AppUtils.unscramble("ttaueg_dri"), uid)
                 }
-                Reporter.Logs.flush(eventBuilder)
+                Logs.Defaults.flush(eventBuilder, false, 3)
             }
             clickView.postDelayed(ReenableClickRunnable(clickView), 600)
         }

@@ -14,7 +14,7 @@ import app.monitor.CombineAnyFlow
 import app.monitor.ConnectionState
 import app.monitor.FeatureFlags
 import app.network.isNetworkAvailable
-import app.ui.setVisibleIfTrue
+import app.ui2.setVisibleIfTrue
 import app.util3.Logger2
 import app.util3.MapKeyFlow
 import app.util3.RedDotStore

@@ -193,7 +193,7 @@ class LiveRoomController : BaseRoomPresenter {
                         }
                         mActionView?.let {
                             // The click listener is set again on every change to visible.
-                            setDebouncedClick(it, ActionClickListener(this@LiveRoomController))
+                            it.setDebouncedClick(ActionClickListener(this@LiveRoomController))
                         }
                     }else{
                         mPanelView?.visibility=View.GONE

@@ -14,7 +14,7 @@ import com.normetra.app.live.live.liveroom.data.LiveRoomInfo;
 import dialogs.LiveAllDialog;
 
 import events.EventHub;
-import events.EventSubscriber;
+
 
 import app.monitor.FeatureFlags;
 
@@ -34,7 +34,7 @@ import runtime.Pair2;
 
 import app.data.UserSession;
 
-import subscription.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import util.StringCodec;
 
@@ -49,7 +49,7 @@ import java.lang.ref.WeakReference;
  * event, on release and on new room info. The dialog is held through a weak reference, so this
  * presenter does not keep a closed fragment in memory.
  */
-@EventSubscriber
+@app.events5.Subscribe
 public final class LiveRoomDialogPanel extends BaseRoomPresenter {
     public WeakReference<LiveAllDialog> dialogRef;
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner
-import app.bus.BindEventBus
+import app.events5.Subscribe as BindEventBus
 import app.call.state.PaySuccessEvent
 import app.call.state.SendGiftStatusEvent
 import app.chat.compose.ChatUtils

@@ -18,9 +18,9 @@ import com.normetra.app.live.live.liveroom.data.LiveRoomInfo;
 
 import app.live.audit2.LiveRoomController;
 
-import coroutine.CoroutineStart;
+import kotlinx.coroutines.CoroutineStart;
 
-import events.EventSubscriber;
+
 
 import flowutil.FlowCollectorAdapter;
 
@@ -35,7 +35,7 @@ import app.live.model4.PkRoomState;
 
 import stateutil.AppUtils;
 
-import subscription.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import util.StringCodec;
 
@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Presenter for the room share area. It shares the room link on click and shows a count text. It
  * hides or shows the area based on room events, PK state and ownership.
  */
-@EventSubscriber
+@app.events5.Subscribe
 public final class LiveRoomInfoPanel extends BaseRoomPresenter {
     public String shareUrl;
     public ConstraintLayout rootLayout;

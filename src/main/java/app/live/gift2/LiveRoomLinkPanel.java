@@ -9,7 +9,7 @@ import com.normetra.app.live.live.base_comm.BaseRoomParams;
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo;
 import com.normetra.app.live.logs.LogHelper;
 
-import events.EventSubscriber;
+
 
 import flowutil.FlowCollectorAdapter;
 import flowutil.FlowLauncher;
@@ -18,11 +18,11 @@ import linkapi.LinkRepository;
 
 import room.presenter.BaseRoomPresenter;
 
-import scopes.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import stateutil.AppUtils;
 
-import subscription.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.util3.Logger2;
 import util.StringCodec;
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Presenter whose only work is handling the link status flag event.
  */
-@EventSubscriber
+@app.events5.Subscribe
 public final class LiveRoomLinkPanel extends BaseRoomPresenter {
     @Override
     public final void onAttached() {
@@ -69,7 +69,7 @@ public final class LiveRoomLinkPanel extends BaseRoomPresenter {
                 // Each state of the request is delivered to PublishRequest.
                 asHolder.flow.observe(null, new PublishRequest(this));
                 // Runs in the lifecycle owner's scope, so the request stops with that owner.
-                FlowLauncher.launch(asHolder, LifecycleScopes.getScope(lifecycleOwner));
+                FlowLauncher.launch(asHolder, LifecycleOwnerKt.getLifecycleScope(lifecycleOwner));
             }
         }
     }

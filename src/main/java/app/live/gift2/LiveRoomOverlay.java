@@ -9,8 +9,8 @@ import com.normetra.app.live.R;
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo;
 
 import app.dialog2.NoOpClickListener2;
-import events.AppEventBus;
-import events.EventSubscriber;
+import app.events5.EventBus;
+import app.events5.Subscribe;
 import app.live.features.ErrorWrapper;
 import app.live.model4.CountdownEvent;
 import room.presenter.BaseRoomPresenter;
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Receives bus events on the main thread. Countdown code 81926 shows the overlay, and error codes
  * 4117 or 4143 hide it.
  */
-@EventSubscriber
+@Subscribe
 public final class LiveRoomOverlay extends BaseRoomPresenter {
    public ConstraintLayout overlayLayout;
 
@@ -126,8 +126,8 @@ public final class LiveRoomOverlay extends BaseRoomPresenter {
          // clicks stay disabled for a short while to avoid repeated taps
          View view = this.layout;
          view.setClickable(false);
-         AppEventBus eventBus = AppEventBus.INSTANCE;
-         AppEventBus.post(new ErrorWrapper(4143, null));
+         EventBus eventBus = EventBus.INSTANCE;
+         EventBus.post(new ErrorWrapper(4143, null));
          view.postDelayed(new ReenableClickTask(view), 600L);
       }
 

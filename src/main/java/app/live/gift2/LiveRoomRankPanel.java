@@ -15,7 +15,7 @@ import dispatch.LiveStreamFragment;
 
 import display.ScreenMetrics;
 
-import events.EventSubscriber;
+
 
 import room.presenter.BaseRoomPresenter;
 
@@ -25,7 +25,7 @@ import app.live.features.ErrorWrapper;
 
 import app.live.model4.UserProfile6;
 
-import subscription.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.storage.UiUtils;
 
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Presenter for the rank entrance animation. It sizes the view to the full screen and places its
  * container. It plays or clears entrances on room events.
  */
-@EventSubscriber
+@app.events5.Subscribe
 public final class LiveRoomRankPanel extends BaseRoomPresenter {
     public LiveRankEnterAnimView rankAnimView;
 

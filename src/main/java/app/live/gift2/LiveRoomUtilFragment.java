@@ -16,7 +16,7 @@ import com.normetra.app.live.live.liveroom.data.LiveRoomInfo;
 
 import app.live.dialog.LiveChatDialogFragment;
 import app.events5.EventBus;
-import events.EventBusSubscriber;
+
 import app.live.features.ErrorWrapper;
 import app.monitor.FeatureFlags;
 import app.collections.MessageConverter;
@@ -25,8 +25,8 @@ import app.live.model4.CountdownEvent;
 import org.greenrobot.eventbus.ThreadMode;
 
 import room.presenter.BaseRoomPresenter;
-import reporting.Reporter;
-import subscriber.Subscribe;
+import app.log.Logs;
+import org.greenrobot.eventbus.Subscribe;
 import app.storage.ActivityUtils;
 import util.AppUtils;
 import app.gift.send.LiveRoomViewModel;
@@ -35,7 +35,7 @@ import app.gift.send.LiveRoomViewModel;
  * Handles room error codes and utility-button countdown events by reporting events and opening the
  * chat dialog.
  */
-@EventBusSubscriber
+@app.events5.Subscribe
 public final class LiveRoomUtilFragment extends BaseRoomPresenter {
     public LiveChatDialogFragment dialog;
 
@@ -119,7 +119,7 @@ public final class LiveRoomUtilFragment extends BaseRoomPresenter {
         EventBuilder eventBuilder = new EventBuilder(AppUtils.unscramble("iot_nmooecr_im"));
         MessageFilter.putTwoEntries("e_otncneaivt", eventBuilder, str, "role", userType);
         eventBuilder.putParam(AppUtils.unscramble("scnee"), str2);
-        Reporter.Defaults.flush(eventBuilder, false, 3);
+        Logs.Defaults.flush(eventBuilder, false, 3);
     }
 
     public LiveRoomUtilFragment(View view, rl_2 lifecycleOwner, boolean z) {

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DiffUtil
 import androidx.viewpager.widget.ViewPager
 import app.events4.EventReporter
-import app.events5.BindEventBus
+import app.events5.Subscribe as BindEventBus
 import app.events5.EventBus
 import app.data.UserSession
 import app.gift.send.MappedListFlow

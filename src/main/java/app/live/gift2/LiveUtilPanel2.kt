@@ -13,14 +13,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.live2.LiveApi
-import async.SharingOptions
-import bus.BindEventBus
+import kotlinx.coroutines.CoroutineStart as SharingOptions
+import app.events5.Subscribe as BindEventBus
 import callext.notifyDismissed
 import com.normetra.app.live.R
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
 import com.normetra.lib.images.InflaterProvider
 import common.StringDecoder2
-import common.setDebouncedClick
+import app.util3.setDebouncedClick
 import app.decor.SpacingItemDecoration
 import display.AppUtils
 import app.live.model4.CountdownEvent

@@ -21,7 +21,7 @@ import kotlinx.coroutines.Job
 import app.live.model4.MicGiftParams
 import room.presenter.BaseRoomPresenter
 import app.live.proto2.LiveGiftTipsMessage
-import reporting.Reporter
+import app.log.Logs
 import task.NewUserPartyRoomTaskCode
 import app.room.model.RoomSnapshot
 import app.room.model.TaskItem
@@ -87,7 +87,7 @@ class NewUserTaskHolder  constructor(rootView: View, lifecycleOwner: LifecycleOw
             StatHelpers.addParams("type", this, action, "task", taskName)
             StatHelpers.addParams("ri_domo", this, roomId, "ttaueg_dri", currentUserId)
             StatHelpers.addParams("li_dvei", this, liveId, "mtdepo_ye", showMode)
-            Reporter.Logs.flush(this, false, 3)
+            Logs.Defaults.flush(this, false, 3)
         }
     }
 

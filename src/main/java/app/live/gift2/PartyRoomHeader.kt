@@ -9,9 +9,9 @@ import androidx.lifecycle.LifecycleOwner
 import app.analytics2.EventBuilder
 import app.call.state.CallEventInfo
 import app.collections.MessageConverter
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.events4.EventReporter
-import app.events5.BindEventBus
+import app.events5.Subscribe as BindEventBus
 import app.events5.EventBus
 import app.lorderio.LordeRioDetailFragment
 import app.lorderio.LordeRioFragment
@@ -25,8 +25,9 @@ import app.live.model4.MemberEvents
 import app.live.ui3.LiveTabsDialogFragment
 import app.live2.LiveApi
 import app.log.Reporter
+import app.log.Logs
 import app.network3.RemoteServiceFactory
-import app.request.StartMode
+import kotlinx.coroutines.CoroutineStart as StartMode
 import app.storage.ActivityUtils
 import app.support.CommonHelpers
 import app.ui2.DialogHelper
@@ -158,7 +159,7 @@ class PartyRoomHeader(
             val b = EventBuilder(AppUtils.unscramble("p_oancierytturd"))
             TrackParams.putTwo("e_otncneaivt", b, clickValue, "o_ndiwrue", userId)
             b.putParam(AppUtils.unscramble("mtdepo_ye"), roomMode)
-            Reporter.Logs.flush(b, false, 3)
+            Logs.Defaults.flush(b, false, 3)
         }
 
         fansIcon.setDebouncedClick {

@@ -1,5 +1,7 @@
 package app.live.gift2
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
@@ -53,7 +55,7 @@ class PrivateRoomCallFragment(
             LifecycleScopes.toLifecycleKey(lifecycleOwner),
             PrivateRoomEventObserver(this)
         )
-        rYo.dR_2.bD(lifecycleOwner.lifecycle.coroutineScope, null, null, EventCollectJob(this, null), 3)
+        lifecycleOwner.lifecycle.coroutineScope.launch(block = EventCollectJob(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /**

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.call.state.PayFinishEvent
 import app.chat.compose.ChatUtils
 import app.events5.EventBus
-import app.events5.RegisterEventBus
+import app.events5.Subscribe as RegisterEventBus
 import app.gift.send.RechargeRewardLoader
 import app.live.BoolOptions
 import app.live.features.ErrorWrapper

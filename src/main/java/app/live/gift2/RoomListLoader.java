@@ -12,7 +12,7 @@ import coroutines.CoroutineScope;
 import functions.Function2;
 import intrinsics.CoroutineSingletons;
 import java.util.List;
-import runtime.Lazy;
+import kotlin.Lazy;
 import runtime.ResultKt;
 import runtime.Unit;
 import suspending.SuspendLambda;

@@ -8,13 +8,13 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.account.AccountUtils
-import app.bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.call.state.GiftEvent
 import app.call.state.SendGiftStatusEvent
 import app.chat.compose.ChatUtils
 import app.data.UserSession
 import app.events5.EventBus
-import app.events5.RegisterEventBus
+import app.events5.Subscribe as RegisterEventBus
 import app.gift.send.QuataTixManager
 import app.meldelor.MeldeLorEvent
 import app.live.audit2.LiveRoomController

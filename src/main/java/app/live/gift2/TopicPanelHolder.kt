@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner
 import app.live.FlagHolder
 import app.events5.EventBus
-import app.events5.RegisterEventBus
+import app.events5.Subscribe as RegisterEventBus
 import app.storage.UiUtils
 import app.util3.ViewClicks
 import com.normetra.app.live.R

@@ -16,7 +16,7 @@ import app.call.state.TextValue
 import app.call.state.UserEntry
 import app.events4.EventReporter
 import app.events5.EventBus
-import app.events5.EventBusSubscriber
+import app.events5.Subscribe as EventBusSubscriber
 import app.handler.MessageHandler
 import app.live.api.LiveApi
 import app.live.call.voice.LiveRoomActivity

@@ -2,7 +2,7 @@ package app.live.gift3
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import app.dispatch4.ActivityContext
+import androidx.activity.ComponentActivity as ActivityContext
 
 class DefaultFactoryProvider(activity: FragmentActivity) :
     () -> ViewModelProvider.Factory {

@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.events4.EventReporter
-import app.events5.RegisterEventBus
+import app.events5.Subscribe as RegisterEventBus
 import app.gift.send.GiftPanelViewModel
 import app.live.audit2.LiveRoomController
 import app.live.features.ErrorWrapper

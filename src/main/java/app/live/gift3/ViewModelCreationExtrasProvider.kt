@@ -1,8 +1,8 @@
 package app.live.gift3
 
 import androidx.fragment.app.FragmentActivity
-import app.dispatch4.ActivityContext
-import app.viewmodel.ViewModelExtras
+import androidx.activity.ComponentActivity as ActivityContext
+import androidx.lifecycle.viewmodel.CreationExtras as ViewModelExtras
 
 class ViewModelCreationExtrasProvider(activity: FragmentActivity) :
     () -> ViewModelExtras {

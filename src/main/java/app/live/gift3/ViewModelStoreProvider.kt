@@ -2,7 +2,7 @@ package app.live.gift3
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelStore
-import app.dispatch4.ActivityContext
+import androidx.activity.ComponentActivity as ActivityContext
 
 class ViewModelStoreProvider(activity: FragmentActivity) :
     () -> ViewModelStore {

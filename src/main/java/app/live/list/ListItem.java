@@ -1,6 +1,6 @@
 package app.live.list;
 
-import items.ChatMessage;
+import adapter.ChatMessage;
 
 public final class ListItem implements ChatMessage {
     public final int itemType;

@@ -6,7 +6,7 @@ import rCY.jp;
 
 import rQa.kg_2;
 
-import rYo.Md;
+import kotlinx.coroutines.DelayKt;
 
 public final class RetryOps {
 
@@ -98,7 +98,7 @@ public final class RetryOps {
                 cont.lastAttempt = lastAttempt;
                 cont.attempt = savedAttempt;
                 cont.label = 2;
-                if (Md.ab(delayMillis, cont) == suspended) {
+                if (DelayKt.delay(delayMillis, cont) == suspended) {
                     return suspended;
                 }
             }
@@ -150,7 +150,7 @@ public final class RetryOps {
             cont.lastAttempt = lastAttempt;
             cont.attempt = attempt;
             cont.label = 2;
-            if (Md.ab(delayMillis, cont) == suspended) {
+            if (DelayKt.delay(delayMillis, cont) == suspended) {
                 return suspended;
             }
             attempt++;

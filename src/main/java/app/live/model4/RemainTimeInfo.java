@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import app.diagnostics.ServerTime;
 import app.imageload.FieldPrinter;
-import app.util3.AppLogger;
+import app.util3.Logger2;
 import app.util3.AppUtils;
 import pay.FormatUtils3;
 
@@ -56,7 +56,7 @@ public final class RemainTimeInfo implements Serializable {
             int remaining = (int)(this.endTimestamp - (now + ServerTime.offsetMillis) / 1000);
             // Every call logs remainTime, endTimestamp, the computed diff, the local millis and
             // the offset at debug level.
-            AppLogger logger = AppLogger.INSTANCE;
+            Logger2 logger = Logger2.INSTANCE;
             String tag = AppUtils.unscramble("PmKiooTeRm");
             StringBuilder builder = new StringBuilder();
             builder.append(AppUtils.unscramble("gannamRu neorilwetiCToetdm="));

@@ -9,7 +9,6 @@ import app.util3.HashHelper
 import app.util3.Hashing
 import app.util3.StringDecoder2
 import app.util3.StringFieldHelper
-import app.util3.StringUtils
 
 class UserProfile6(
     @SerializedName("uid")
@@ -79,13 +78,13 @@ class UserProfile6(
      * True when userType matches any one of three fixed values.
      */
     val isSpecialUserType: Boolean
-        get() = StringUtils.stringEquals(userType, StringDecoder2.unscramble("thnacr_o"), false) ||
-                StringUtils.stringEquals(userType, StringDecoder2.unscramble("chnacr_o"), false) ||
-                StringUtils.stringEquals(userType, StringDecoder2.unscramble("lhnacr_o"), false)
+        get() = userType.equals(StringDecoder2.unscramble("thnacr_o"), false) ||
+                userType.equals(StringDecoder2.unscramble("chnacr_o"), false) ||
+                userType.equals(StringDecoder2.unscramble("lhnacr_o"), false)
 
     // Cash level for the two matched user types, specie level for all others.
     fun getDisplayLevel(): Int {
-        return if (StringUtils.stringEquals(userType, StringDecoder2.unscramble("user"), false) || StringUtils.stringEquals(userType, StringDecoder2.unscramble("ursb_roteo"), false)) cashLevel else specieLevel
+        return if (userType.equals(StringDecoder2.unscramble("user"), false) || userType.equals(StringDecoder2.unscramble("ursb_roteo"), false)) cashLevel else specieLevel
     }
 
     /**

@@ -3,9 +3,8 @@ package app.live.notify2
 import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
 import com.normetra.app.live.msg.nimsdk.customcmd.NotificationCmd
-import dataclass.DataClassHelper
-import textfields.StringFieldAppender
 
+import output.StringFieldPrinter
 /**
  * All four fields default to null, so two instances with nothing set are equal and both hash to 0.
  */
@@ -51,9 +50,9 @@ internal class AvatarPairCmd : NotificationCmd() {
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(AppUtils.unscramble("IavCeanyUstie(acmvLltdmAplf=er"))
-        StringFieldAppender.appendStringAndText(builder, selfAvatar, ",gdr=tatei U")
-        StringFieldAppender.appendStringAndText(builder, targetUid, ",ga tre=vraAatt")
-        StringFieldAppender.appendStringAndText(builder, targetAvatar, ",env=Iello c")
-        return DataClassHelper.appendStringAndChar(builder, levelIcon, ')')
+        StringFieldPrinter.appendString(builder, selfAvatar, ",gdr=tatei U")
+        StringFieldPrinter.appendString(builder, targetUid, ",ga tre=vraAatt")
+        StringFieldPrinter.appendString(builder, targetAvatar, ",env=Iello c")
+        return StringFieldPrinter.appendLast(builder, levelIcon, ')')
     }
 }

@@ -6,9 +6,8 @@ import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
 import com.normetra.app.live.msg.nimsdk.customcmd.CampaignReward
 import com.normetra.app.live.msg.nimsdk.customcmd.NotificationCmd
-import dataclass.DataClassHelper
-import textfields.StringFieldAppender
 
+import output.StringFieldPrinter
 /**
  * Every field is a val with a null or 0 default, so any other value must come from Gson filling
  * the annotated fields.
@@ -59,10 +58,10 @@ internal class CampaignRewardNotice : NotificationCmd() {
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(AppUtils.unscramble("Ciamdal(miugCpdDa=ngio"))
-        StringFieldAppender.appendStringAndText(builder, uid, ",kn=ra ")
+        StringFieldPrinter.appendString(builder, uid, ",kn=ra ")
         FieldPrinter.appendIntAndText(builder, rank, ",Iopp= d")
-        StringFieldAppender.appendStringAndText(builder, popId, ",a dwer=rs")
+        StringFieldPrinter.appendString(builder, popId, ",a dwer=rs")
         ListJoiner.appendListAndText(builder, rewards, ",kn=li ")
-        return DataClassHelper.appendStringAndChar(builder, link, ')')
+        return StringFieldPrinter.appendLast(builder, link, ')')
     }
 }

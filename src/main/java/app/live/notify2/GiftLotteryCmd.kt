@@ -6,8 +6,7 @@ import app.imageload.FieldPrinter
 import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
 import com.normetra.app.live.msg.nimsdk.customcmd.NotificationCmd
-import textfields.StringFieldAppender
-
+import output.StringFieldPrinter
 /**
  * All twelve fields take part in equals, hashCode and toString, so a new field must be added to
  * all three.
@@ -108,17 +107,17 @@ internal class GiftLotteryCmd : NotificationCmd() {
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(AppUtils.unscramble("GirtgdWemteG(aainCmdh=ISffi"))
-        StringFieldAppender.appendStringAndText(builder, giftId, ",t=Igno fci")
-        StringFieldAppender.appendStringAndText(builder, giftIcon, ",t=Tgep fyi")
-        StringFieldAppender.appendStringAndText(builder, giftType, ",t=Ngem fai")
-        StringFieldAppender.appendStringAndText(builder, giftName, ",tligsoia=p CiDysfn")
+        StringFieldPrinter.appendString(builder, giftId, ",t=Igno fci")
+        StringFieldPrinter.appendString(builder, giftIcon, ",t=Tgep fyi")
+        StringFieldPrinter.appendString(builder, giftType, ",t=Ngem fai")
+        StringFieldPrinter.appendString(builder, giftName, ",tligsoia=p CiDysfn")
         FieldPrinter.appendIntAndText(builder, giftDisplayCoins, ",tntft o=uisigmLA")
         ListJoiner.appendListAndText(builder, giftCntGear, ",eg=d mIa")
-        StringFieldAppender.appendStringAndText(builder, gameId, ",uoL tr=IislltUnsecr")
+        StringFieldPrinter.appendString(builder, gameId, ",uoL tr=IislltUnsecr")
         ListJoiner.appendListAndText(builder, resultIconUrl, ",ar=d wre")
         FieldPrinter.appendIntAndText(builder, reward, ",nnu=Doctw o")
         FieldPrinter.appendIntAndText(builder, countDown, ",tiiTf=nopgW ")
-        StringFieldAppender.appendStringAndText(builder, tip, ",haa wD=SlSiogllosmi")
+        StringFieldPrinter.appendString(builder, tip, ",haa wD=SlSiogllosmi")
         return BooleanAppender.appendBooleanAndChar(builder, smallPopWindow, ')')
     }
 }

@@ -2,9 +2,8 @@ package app.live.notify2
 
 import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
-import dataclass.DataClassHelper
-import textfields.StringFieldAppender
 
+import output.StringFieldPrinter
 /**
  * The fields are mutable, so changing name or icon after the object is used as a hash key breaks
  * lookups.
@@ -36,7 +35,7 @@ internal class NamedIcon {
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(AppUtils.unscramble("Gnam(anI=eeomf"))
-        StringFieldAppender.appendStringAndText(builder, name, ",no=ic ")
-        return DataClassHelper.appendStringAndChar(builder, icon, ')')
+        StringFieldPrinter.appendString(builder, name, ",no=ic ")
+        return StringFieldPrinter.appendLast(builder, icon, ')')
     }
 }

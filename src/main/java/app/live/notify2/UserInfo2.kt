@@ -2,9 +2,8 @@ package app.live.notify2
 
 import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
-import dataclass.DataClassHelper
-import textfields.StringFieldAppender
 
+import output.StringFieldPrinter
 /**
  * As a data class, equals, hashCode and copy are generated from the three constructor properties;
  * only toString is written by hand.
@@ -21,8 +20,8 @@ UserInfo2(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(AppUtils.unscramble("GsfdUoaI=neiumr(e"))
-        StringFieldAppender.appendStringAndText(builder, uid, ",k=Nnem cai")
-        StringFieldAppender.appendStringAndText(builder, nickname, ",tla=rvaar U")
-        return DataClassHelper.appendStringAndChar(builder, avatarUrl, ')')
+        StringFieldPrinter.appendString(builder, uid, ",k=Nnem cai")
+        StringFieldPrinter.appendString(builder, nickname, ",tla=rvaar U")
+        return StringFieldPrinter.appendLast(builder, avatarUrl, ')')
     }
 }

@@ -1,6 +1,6 @@
 package app.live.pk
 
-import app.annotation.BindEventBus
+import app.events5.Subscribe as BindEventBus
 import app.camera.dispatch.FieldAppender
 import app.chat.compose.hideKeyboard
 import app.gift.send.PkAnchorViewModel
@@ -13,6 +13,7 @@ import app.live.model4.MaskState
 import app.live.model4.PkRoomState
 import app.live.room3.AbstractLiveRoom
 import app.log.Reporter
+import app.log.Logs
 import app.monitor.Analytics
 import app.collections.MessageConverter
 import app.live.dispatch.DiagnosticsInitializer
@@ -322,7 +323,7 @@ class LiveStatusFragment(view: View?, owner: rl_2)
                     event.putParam(AppUtils.unscramble("ri_domo"), Analytics.channelId)
                     event.putParam(AppUtils.unscramble("li_dvei"), Analytics.liveId)
                     event.putParam(AppUtils.unscramble("mtdepo_ye"), Analytics.sourceType.toString())
-                    Reporter.report(event)
+                    Logs.Defaults.flush(event, false, 3)
                 }
             }
         }

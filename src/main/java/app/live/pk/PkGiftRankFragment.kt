@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.events5.EventSubscriber
+import app.events5.Subscribe as EventSubscriber
 import app.gift.send.PkRoundTimerViewModel
 import app.analytics2.EventBuilder
 import app.decor.RankItemDecoration
@@ -17,6 +17,7 @@ import app.live.model4.PkRoomState
 import app.live.rank.RankAdapter
 import room.presenter.BaseRoomPresenter
 import app.log.Reporter
+import app.log.Logs
 import app.ui.actions.PkGiftRankDialog
 import app.util3.AppUtils
 import app.util3.DestroyCallbackObserver
@@ -187,7 +188,7 @@ class PkGiftRankFragment constructor(view: View, owner: LifecycleOwner)
             val clickType = AppUtils.unscramble("clcki")
             val report = EventBuilder(AppUtils.unscramble("pnak_rk"))
             report.arg(AppUtils.unscramble("type"), clickType)
-            Reporter.Logs.send(report, false, 3)
+            Logs.Defaults.flush(report, false, 3)
         }
     }
 

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import app.events5.EventSubscriber
+import app.events5.Subscribe as EventSubscriber
 import app.events5.RoomEventBus
 import app.gift.send.PkAnchorViewModel
 import app.gift.send.RefreshViewModel
@@ -15,6 +15,7 @@ import app.live.model4.PkRoomState
 import app.live.model4.RemainTimeInfo
 import room.presenter.BaseRoomPresenter
 import app.log.Reporter
+import app.log.Logs
 import app.monitor.Analytics2
 import app.monitor.MatchMode
 import app.ui.actions.PkRoomDialog
@@ -129,7 +130,7 @@ class PkMatchFragment constructor(view: View, owner: LifecycleOwner)
                 val resultText = AppUtils.unscramble(if (cmd.isResultOk()) "ssesccu" else "fail")
                 val report = EventBuilder(AppUtils.unscramble("ps_tlkeur"))
                 report.arg(AppUtils.unscramble("rteuls"), resultText)
-                Reporter.Logs.send(report, false, 3)
+                Logs.Defaults.flush(report, false, 3)
                 val self = isSelfRoom()
                 // hasValidInfo, not isPkValid, picks the analytics mode.
                 val type =

@@ -26,9 +26,7 @@ import app.live.event.NotifyCmdEvent;
 
 import app.logging.LogHelper;
 
-import app.events5.EventSubscriber;
-
-import sDt.g5;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -38,7 +36,7 @@ import room.presenter.BaseRoomPresenter;
  * Plays the PK banner for both anchors on bind, on event code 8205, and on room info while in PK
  * mode.
  */
-@EventSubscriber
+@app.events5.Subscribe
 public final class PkRoomBannerFragment extends BaseRoomPresenter {
     public PkAnchorViewModel anchorViewModel;
     public AnimEffectView effectView;
@@ -69,7 +67,7 @@ public final class PkRoomBannerFragment extends BaseRoomPresenter {
         updateEffect(nickname, (pkAnchorViewModel2 != null ? pkAnchorViewModel2 : null).getAvatarUrl());
     }
 
-    @g5(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onPKRoomEvent(NotifyCmdEvent notifyCmdEvent) {
         // Only code 8205 triggers a replay; all other codes are ignored.
         if (notifyCmdEvent.code == 8205) {
@@ -125,7 +123,7 @@ public final class PkRoomBannerFragment extends BaseRoomPresenter {
         Logger2 logger2 = Logger2.instance;
         String tag = AppUtils.unscramble("RKtrrSolPnoreCmlooatt");
         LogHelper.logConcat("ptnaAr=ameoltrhaine NrcAmtgaSty", new StringBuilder(), str, tag);
-        if (!(str == null || rVa.n7_2.aep(str))) {
+        if (!(str == null || kotlin.text.StringsKt.isBlank(str))) {
             // Flag 1 is Paint.ANTI_ALIAS_FLAG, and color -1 is 0xFFFFFFFF, opaque white.
             TextPaint textPaint = new TextPaint(1);
             textPaint.setColor(-1);

@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.api.LiveApi
-import app.bus.OnEvent
-import app.events5.EventSubscriber
+import org.greenrobot.eventbus.Subscribe as OnEvent
+import app.events5.Subscribe as EventSubscriber
 import app.events5.LiveEventBus
 import app.gift.send.PkAnchorViewModel
 import app.gift.send.PkRoundTimerViewModel

@@ -14,12 +14,11 @@ import widget.ViewUtils;
 import runtime.ResultKt;
 import runtime.Unit;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import functions.Function2;
 
-import async.CoroutineScope;
-
+import kotlinx.coroutines.CoroutineScope;
 import intrinsics.CoroutineSingletons;
 
 import continuation.Continuation2;

@@ -12,13 +12,13 @@ import app.util3.AppUtils;
 import runtime.ResultKt;
 import runtime.Unit;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import functions.Function2;
 
-import async.CoroutineScope;
-import async.Dispatchers;
-import async.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.CoroutineContext;
 import async.CoroutineLauncher;
 
 import dispatch.CoroutineDispatcher;
@@ -29,7 +29,6 @@ import continuation.Continuation2;
 
 import app.core.App;
 
-import scheduling.IO;
 
 import app.player2.PlayerController;
 
@@ -83,7 +82,7 @@ public final class PreviewLoader extends SuspendLambda implements Function2 {
           controller.init(applicationContext, (Boolean) true);
         }
         CoroutineDispatcher dispatcher = Dispatchers.INSTANCE;
-        CoroutineContext context2 = IO.INSTANCE;
+        CoroutineContext context2 = Dispatchers.getIO();
         PlayerBinder binder = new PlayerBinder(ui, this.media, null);
         // The state is set before suspending, so the resumed call enters the second branch and
         // only rethrows a failure.

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.events4.EventReporter
-import app.events5.RegisterEventBus
+import app.events5.Subscribe as RegisterEventBus
 import app.gameplay.GameRoomViewModel
 import app.gameplay.GameStatusLoader
 import app.live.EmptyHolderD
@@ -32,11 +32,11 @@ import app.util3.ViewClicks
 import com.normetra.app.live.R
 import handler.WeakHandler
 import kotlinx.coroutines.launch
-import logging.ErrorDispatcher
+import com.normetra.app.live.diagnostics.MessageFilter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pay.PayPageLauncher
-import scope.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 
 @RegisterEventBus
 class CallFragment : PrivateRoomBaseFragment() {
@@ -115,7 +115,7 @@ class CallFragment : PrivateRoomBaseFragment() {
         ViewClicks.setDebouncedClick(closeButton) {
             val tag = AppUtils.unscramble("PtmoFevomaroBmetnBrRgtaiontt")
             val builder = StringBuilder().append(AppUtils.unscramble("ra=lodIoClm"))
-            ErrorDispatcher.appendAndLog(builder, privateCallInfo?.roomCallId, Logger2, tag)
+            MessageFilter.appendAndLog(builder, privateCallInfo?.roomCallId, Logger2, tag)
             ViewHelper.hideView(rootView3)
             if (firstShow) {
                 firstShow = false
@@ -150,7 +150,7 @@ class CallFragment : PrivateRoomBaseFragment() {
         }
 
         ViewClicks.setDebouncedClick(avatarView) {
-            LifecycleScopes.getViewLifecycleScope(this).launch(block = PayPromptCoroutine(this@CallFragment))
+            viewLifecycleOwner.lifecycleScope.launch(block = PayPromptCoroutine(this@CallFragment))
         }
     }
 

@@ -11,13 +11,13 @@ import app.util3.AppUtils;
 
 import app.live2.RechargeRewardHandler;
 
-import Functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import continuation.Continuation;
 
 import coroutines.CoroutineScope;
 
-import coroutinesupport.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import intrinsics.CoroutineSingletons;
 

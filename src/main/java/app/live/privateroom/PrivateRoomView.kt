@@ -10,14 +10,14 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.viewModelScope
 import app.account.AccountState
 import app.dialog.DialogHelper
-import app.eventbus.BindEventBus
+import app.events5.Subscribe as BindEventBus
 import app.live.avatar.BadgeViews
 import app.live.call2.CallTimerFragment
 import app.live.dispatch.RoomUtils
 import app.live.room6.PrivateRoomBaseFragment
 import app.call.state.ChatMessage
 import app.events4.EventReporter
-import app.events5.OnEvent
+import org.greenrobot.eventbus.Subscribe as OnEvent
 import app.gift.send.PrivateRoomViewModel
 import app.image.ImageLoader
 import app.storage.ActivityUtils

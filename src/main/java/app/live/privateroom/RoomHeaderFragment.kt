@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.events5.EventPoster
-import app.events5.RegisterEventBus
+import app.events5.Subscribe as RegisterEventBus
 import app.gift.send.PlaybackViewModel
 import app.gift.send.RoomListLoadCoroutine
 import app.live.FlagHolder

@@ -21,16 +21,15 @@ import app.live.notify2.IntimacyUpdateCmd;
 import app.gift.send.StatusUpdateJob;
 import app.gift.send.StatusViewModel;
 
-import app.events5.EventSubscriber;
-
 import org.greenrobot.eventbus.ThreadMode;
 
-import rCY.nu_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import rYo.O5_2;
-import rYo.dR_2;
+import kotlinx.coroutines.BuildersKt;
 
-import sDt.g5;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.scope.LifecycleScopes;
 
@@ -41,7 +40,7 @@ import room.presenter.BaseRoomPresenter;
 /**
  * Binds the call-info icon views; the annotation registers it for events such as onIntimacyUpdate.
  */
-@EventSubscriber
+@app.events5.Subscribe
 public final class PrivateCallFragment extends BaseRoomPresenter {
     public LinearLayout container;
     public ImageView avatarView;
@@ -80,13 +79,13 @@ public final class PrivateCallFragment extends BaseRoomPresenter {
             }
             // Runs in the view model's scope, so it lives as long as the view model rather than
             // this presenter.
-            dR_2.bD(ViewModelKt.getViewModelScope(statusViewModel2), null, null, new StatusUpdateJob(j, statusViewModel2, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(statusViewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StatusUpdateJob(j, statusViewModel2, null));
         }
         h1_2 host2 = this.host;
         qI lifecycleScope = LifecycleScopes.getLifecycleScope(host2 == null ? null : host2);
         rY1.fg coroutineContext = O5_2.y;
         // Runs in the host's lifecycle scope and is cancelled with it.
-        dR_2.bD(lifecycleScope, r1C.qI.y.HI(), null, new PrivateCallStateCollector(this, null), 2);
+        BuildersKt.launch(lifecycleScope, r1C.qI.y.HI(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PrivateCallStateCollector(this, null));
         ViewClicks.setDebouncedClick(this.container, new IntimacyRuleClick(this));
     }
 
@@ -94,11 +93,11 @@ public final class PrivateCallFragment extends BaseRoomPresenter {
      * Runs on the main thread because it touches views. Both this and the status collector write
      * avatarView, so whichever runs last wins.
      */
-    @g5(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onIntimacyUpdate(IntimacyUpdateCmd intimacyUpdateCmd) {
         ImageView imageView = this.avatarView;
         if (imageView != null) {
-            nu_2 lazy = ImageLoader.componentLazy;
+            Lazy lazy = ImageLoader.componentLazy;
             h1_2 host = this.host;
             if (host == null) {
                 host = null;

@@ -13,7 +13,8 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 
 import rCY.jp;
-import rCY.nu_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import rCY.qI;
 
 import rEv.aZ_2;
@@ -75,7 +76,7 @@ public final class PrivateCallStateCollector extends kO implements pw_2 {
             }
             if (packagePurchase != null) {
                 PrivateCallFragment fragment = this.owner;
-                nu_2 lazy = ImageLoader.componentLazy;
+                Lazy lazy = ImageLoader.componentLazy;
                 h1_2 host = fragment.host;
                 if (host == null) {
                     host = null;

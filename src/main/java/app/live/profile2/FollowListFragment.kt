@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.BaseFragment
 import app.decor.SpacingItemDecoration
-import app.eventbus.BindEventBus
+import app.events5.Subscribe as BindEventBus
 import app.events.RoomEvent
 import app.events5.Subscribe
 import app.locator.ServiceLocator

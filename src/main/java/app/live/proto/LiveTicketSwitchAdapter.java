@@ -7,7 +7,7 @@ import com.squareup.wire.WireEnum;
 import kotlin.reflect.KClass;
 
 /**
- * Decodes wire numbers 0 to 2 into constants declared on CoroutineJob.
+ * Decodes wire numbers 0 to 2 into constants declared on LiveTicketSwitch.
  */
 public final class LiveTicketSwitchAdapter extends EnumAdapter {
   public LiveTicketSwitchAdapter(KClass type, Syntax syntax, WireEnum constant) {
@@ -18,11 +18,11 @@ public final class LiveTicketSwitchAdapter extends EnumAdapter {
   public final WireEnum fromValue(int value) {
     switch (value) {
       case 0:
-        return CoroutineJob.LIVE_TICKET_SWITCH_NONE;
+        return LiveTicketSwitch.LIVE_TICKET_SWITCH_NONE;
       case 1:
-        return CoroutineJob.LIVE_TICKET_SWITCH_ON;
+        return LiveTicketSwitch.LIVE_TICKET_SWITCH_ON;
       case 2:
-        return CoroutineJob.LIVE_TICKET_SWITCH_OFF;
+        return LiveTicketSwitch.LIVE_TICKET_SWITCH_OFF;
       // Unknown numbers return null, not OFF.
       default:
         return null;

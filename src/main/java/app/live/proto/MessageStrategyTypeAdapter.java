@@ -7,7 +7,7 @@ import com.squareup.wire.WireEnum;
 import kotlin.reflect.KClass;
 
 /**
- * Decodes wire numbers 0 to 2 into constants declared on LaunchedJob.
+ * Decodes wire numbers 0 to 2 into constants declared on MessageStrategyType.
  */
 public final class MessageStrategyTypeAdapter extends EnumAdapter {
   public MessageStrategyTypeAdapter(KClass type, Syntax syntax, WireEnum constant) {
@@ -18,11 +18,11 @@ public final class MessageStrategyTypeAdapter extends EnumAdapter {
   public final WireEnum fromValue(int value) {
     switch (value) {
       case 0:
-        return LaunchedJob.MESSAGE_STRATEGY_TYPE_IGNORE_NONE;
+        return MessageStrategyType.MESSAGE_STRATEGY_TYPE_IGNORE_NONE;
       case 1:
-        return LaunchedJob.MESSAGE_STRATEGY_TYPE_IGNORE_ALL;
+        return MessageStrategyType.MESSAGE_STRATEGY_TYPE_IGNORE_ALL;
       case 2:
-        return LaunchedJob.MESSAGE_Strategy_TYPE_NOTICE_REPLACE_ALL;
+        return MessageStrategyType.MESSAGE_Strategy_TYPE_NOTICE_REPLACE_ALL;
       // Any other number returns null rather than IGNORE_NONE.
       default:
         return null;

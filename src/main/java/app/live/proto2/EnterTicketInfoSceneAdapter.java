@@ -4,14 +4,14 @@ import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
-import reflect.KClassRef;
+import kotlin.reflect.KClass;
 
 /**
  * Maps scenes 0 none, 1 small window, 2 auto ticket and 3 enter room. The constants keep a
  * GET_ENTER_TICKET_INFO_ prefix, and other numbers return null.
  */
 public final class EnterTicketInfoSceneAdapter extends EnumAdapter {
-    public EnterTicketInfoSceneAdapter(KClassRef kClassRef, Syntax syntax, WireEnum wireEnum) {
+    public EnterTicketInfoSceneAdapter(KClass kClassRef, Syntax syntax, WireEnum wireEnum) {
         super(kClassRef, syntax, wireEnum);
     }
 

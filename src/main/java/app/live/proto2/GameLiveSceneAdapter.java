@@ -4,13 +4,13 @@ import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
-import reflect.KClassRef;
+import kotlin.reflect.KClass;
 
 /**
  * Only 0 (none) and 1 (lobby) are known, so every other number, negatives included, returns null.
  */
 public final class GameLiveSceneAdapter extends EnumAdapter {
-    public GameLiveSceneAdapter(KClassRef kClassRef, Syntax syntax, WireEnum wireEnum) {
+    public GameLiveSceneAdapter(KClass kClassRef, Syntax syntax, WireEnum wireEnum) {
         super(kClassRef, syntax, wireEnum);
     }
 

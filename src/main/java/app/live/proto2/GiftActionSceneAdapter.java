@@ -4,14 +4,14 @@ import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
-import reflect.KClassRef;
+import kotlin.reflect.KClass;
 
 /**
  * Maps 0 none, 1 live and 2 chat video. Any other number returns null, so Wire reports it as an
  * unknown GiftActionScene value.
  */
 public final class GiftActionSceneAdapter extends EnumAdapter {
-    public GiftActionSceneAdapter(KClassRef kClassRef, Syntax syntax, WireEnum wireEnum) {
+    public GiftActionSceneAdapter(KClass kClassRef, Syntax syntax, WireEnum wireEnum) {
         super(kClassRef, syntax, wireEnum);
     }
 

@@ -4,14 +4,14 @@ import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
-import reflect.KClassRef;
+import kotlin.reflect.KClass;
 
 /**
  * Adapter for LiveSidebarUseType. The number-to-constant mapping and the handling of unknown
  * numbers live in LiveSidebarUseType.Lookup.
  */
 public final class LiveEnumDefaultAdapter extends EnumAdapter {
-    public LiveEnumDefaultAdapter(KClassRef kClassRef, Syntax syntax, WireEnum wireEnum) {
+    public LiveEnumDefaultAdapter(KClass kClassRef, Syntax syntax, WireEnum wireEnum) {
         super(kClassRef, syntax, wireEnum);
     }
 

@@ -4,13 +4,13 @@ import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
-import reflect.KClassRef;
+import kotlin.reflect.KClass;
 
 /**
  * Adapter for RoomType. It delegates every number, known or not, to RoomType.Lookup.fromValue.
  */
 public final class LiveEnumWithDefaultAdapter extends EnumAdapter {
-    public LiveEnumWithDefaultAdapter(KClassRef kClassRef, Syntax syntax, WireEnum wireEnum) {
+    public LiveEnumWithDefaultAdapter(KClass kClassRef, Syntax syntax, WireEnum wireEnum) {
         super(kClassRef, syntax, wireEnum);
     }
 

@@ -4,14 +4,14 @@ import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
-import reflect.KClassRef;
+import kotlin.reflect.KClass;
 
 /**
  * Maps LiveToolboxSwitchType wire numbers 0 to 2 to their constants. Any other number yields null,
  * which Wire's EnumAdapter treats as an unknown constant.
  */
 public final class LiveToolboxSwitchTypeAdapter extends EnumAdapter {
-    public LiveToolboxSwitchTypeAdapter(KClassRef kClassRef, Syntax syntax, WireEnum wireEnum) {
+    public LiveToolboxSwitchTypeAdapter(KClass kClassRef, Syntax syntax, WireEnum wireEnum) {
         super(kClassRef, syntax, wireEnum);
     }
 

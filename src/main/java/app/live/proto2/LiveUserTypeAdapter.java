@@ -4,10 +4,10 @@ import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
-import reflect.KClassRef;
+import kotlin.reflect.KClass;
 
 public final class LiveUserTypeAdapter extends EnumAdapter {
-    public LiveUserTypeAdapter(KClassRef kClassRef, Syntax syntax, WireEnum wireEnum) {
+    public LiveUserTypeAdapter(KClass kClassRef, Syntax syntax, WireEnum wireEnum) {
         super(kClassRef, syntax, wireEnum);
     }
 

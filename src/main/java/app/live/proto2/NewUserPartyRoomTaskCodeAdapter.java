@@ -4,14 +4,14 @@ import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
-import reflect.KClassRef;
+import kotlin.reflect.KClass;
 
 /**
  * Maps task codes 0 to 3 (none, take mic, follow room, give gift) to constants. Other numbers
  * return null, so Wire reports them as unknown rather than picking a task.
  */
 public final class NewUserPartyRoomTaskCodeAdapter extends EnumAdapter {
-    public NewUserPartyRoomTaskCodeAdapter(KClassRef kClassRef, Syntax syntax, WireEnum wireEnum) {
+    public NewUserPartyRoomTaskCodeAdapter(KClass kClassRef, Syntax syntax, WireEnum wireEnum) {
         super(kClassRef, syntax, wireEnum);
     }
 

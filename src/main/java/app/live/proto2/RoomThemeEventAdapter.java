@@ -4,14 +4,14 @@ import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
-import reflect.KClassRef;
+import kotlin.reflect.KClass;
 
 /**
  * Maps RoomThemeEvent wire numbers to constants. The numbering has gaps: 0–8, 10, 11, 13, 14 and
  * 25–33 are known, while 9, 12, 15–24 and all other numbers return null.
  */
 public final class RoomThemeEventAdapter extends EnumAdapter {
-    public RoomThemeEventAdapter(KClassRef kClassRef, Syntax syntax, WireEnum wireEnum) {
+    public RoomThemeEventAdapter(KClass kClassRef, Syntax syntax, WireEnum wireEnum) {
         super(kClassRef, syntax, wireEnum);
     }
 

@@ -4,14 +4,14 @@ import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
-import reflect.KClassRef;
+import kotlin.reflect.KClass;
 
 /**
  * Maps room theme status 0 to 5 (none, active, waiting, running, settling, result) to constants.
  * Numbers outside that range return null, which Wire treats as unknown.
  */
 public final class RoomThemeStatusAdapter extends EnumAdapter {
-    public RoomThemeStatusAdapter(KClassRef kClassRef, Syntax syntax, WireEnum wireEnum) {
+    public RoomThemeStatusAdapter(KClass kClassRef, Syntax syntax, WireEnum wireEnum) {
         super(kClassRef, syntax, wireEnum);
     }
 

@@ -4,14 +4,14 @@ import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
-import reflect.KClassRef;
+import kotlin.reflect.KClass;
 
 /**
  * 0 is none, 1 red and 2 blue. Unlike TeamPkWinner there is no draw value, and any other number
  * returns null.
  */
 public final class TeamPkTeamAdapter extends EnumAdapter {
-    public TeamPkTeamAdapter(KClassRef kClassRef, Syntax syntax, WireEnum wireEnum) {
+    public TeamPkTeamAdapter(KClass kClassRef, Syntax syntax, WireEnum wireEnum) {
         super(kClassRef, syntax, wireEnum);
     }
 

@@ -4,14 +4,14 @@ import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
-import reflect.KClassRef;
+import kotlin.reflect.KClass;
 
 /**
  * 0 is none, 1 draw, 2 red and 3 blue, so a draw has its own value separate from no winner. Any
  * other number returns null.
  */
 public final class TeamPkWinnerAdapter extends EnumAdapter {
-    public TeamPkWinnerAdapter(KClassRef kClassRef, Syntax syntax, WireEnum wireEnum) {
+    public TeamPkWinnerAdapter(KClass kClassRef, Syntax syntax, WireEnum wireEnum) {
         super(kClassRef, syntax, wireEnum);
     }
 

@@ -4,14 +4,14 @@ import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
-import reflect.KClassRef;
+import kotlin.reflect.KClass;
 
 /**
  * Maps reset reasons 0 none, 1 manual, 2 player exit and 3 exception. The chain of checks returns
  * null for every other number, including negatives.
  */
 public final class TruthOrDareResetReasonAdapter extends EnumAdapter {
-    public TruthOrDareResetReasonAdapter(KClassRef kClassRef, Syntax syntax, WireEnum wireEnum) {
+    public TruthOrDareResetReasonAdapter(KClass kClassRef, Syntax syntax, WireEnum wireEnum) {
         super(kClassRef, syntax, wireEnum);
     }
 

@@ -4,14 +4,14 @@ import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
-import reflect.KClassRef;
+import kotlin.reflect.KClass;
 
 /**
  * Maps stages 0 none, 1 waiting, 2 pending choice, 3 challenge and 4 selecting player. Other
  * numbers return null, so a value added later decodes as unknown until listed here.
  */
 public final class TruthOrDareStageAdapter extends EnumAdapter {
-    public TruthOrDareStageAdapter(KClassRef kClassRef, Syntax syntax, WireEnum wireEnum) {
+    public TruthOrDareStageAdapter(KClass kClassRef, Syntax syntax, WireEnum wireEnum) {
         super(kClassRef, syntax, wireEnum);
     }
 

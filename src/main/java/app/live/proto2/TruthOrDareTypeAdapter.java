@@ -4,14 +4,14 @@ import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
-import reflect.KClassRef;
+import kotlin.reflect.KClass;
 
 /**
  * 0 is none, 1 truth and 2 dare. The final check returns dare only for exactly 2, and every other
  * number gives null.
  */
 public final class TruthOrDareTypeAdapter extends EnumAdapter {
-    public TruthOrDareTypeAdapter(KClassRef kClassRef, Syntax syntax, WireEnum wireEnum) {
+    public TruthOrDareTypeAdapter(KClass kClassRef, Syntax syntax, WireEnum wireEnum) {
         super(kClassRef, syntax, wireEnum);
     }
 

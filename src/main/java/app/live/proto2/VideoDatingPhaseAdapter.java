@@ -4,14 +4,14 @@ import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
-import reflect.KClassRef;
+import kotlin.reflect.KClass;
 
 /**
  * Maps phases 0 none, 1 free, 2 stay required, 3 sprint, 4 match pending, 5 matched and 6 expired.
  * Any other number returns null, which Wire's EnumAdapter treats as an unknown constant.
  */
 public final class VideoDatingPhaseAdapter extends EnumAdapter {
-    public VideoDatingPhaseAdapter(KClassRef kClassRef, Syntax syntax, WireEnum wireEnum) {
+    public VideoDatingPhaseAdapter(KClass kClassRef, Syntax syntax, WireEnum wireEnum) {
         super(kClassRef, syntax, wireEnum);
     }
 

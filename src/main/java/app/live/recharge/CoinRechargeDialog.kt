@@ -23,9 +23,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.common.host.entry.HostActivity
 import banner.BannerReporter
 import billing.BillingHelper
-import bus.BindEventBus
+import app.events5.Subscribe as BindEventBus
 import bus.EventBusHelper
-import click.setOnClickAction
+import app.ui.click.setOnClickAction
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.PayDialogLayoutBean
 import com.normetra.app.live.lib_commons.model.PaymentParamModel
@@ -53,12 +53,11 @@ import app.events4.EventReporter
 import request.ProductRequest
 import res.ProductBackgrounds
 import res.ResStrings
-import rFU.sh_2
 import session.PaySession
 import spans.SpanUtils
 import store.ChatPriceConfig
 import store.PrefsProvider
-import tracking.TrackEvent
+import app.analytics2.EventBuilder as TrackEvent
 import ui.gone
 import ui.invisible
 import ui.resize
@@ -66,7 +65,7 @@ import ui.updateMargins
 import ui.visible
 import util.AppFlags
 import util.DisplayUtils
-import util.Logger
+import app.util3.Logger2 as Logger
 import util.PayConfig
 import util.PriceQuery
 import util.StringCodec
@@ -471,7 +470,7 @@ class CoinRechargeDialog : BasePayDialog() {
             productAdapter?.let { adapter ->
                 adapter.selectedIndex = position
                 adapter.notifyDataSetChanged()
-                updateButton((sh_2.ML(position, adapter.data) as PayDialogLayoutBean?)?.product)
+                updateButton((adapter.data.getOrNull(position) as PayDialogLayoutBean?)?.product)
             }
         }
 
@@ -483,17 +482,17 @@ class CoinRechargeDialog : BasePayDialog() {
             val realEdit = coinInput?.text?.toString()?.trim()?.toIntOrNull() ?: 0
             val isCustomAmount: Boolean = realEdit > 0
 
-            // With a custom amount, sh_2.Qu picks the product from the whole list and ignores the
+            // With a custom amount, firstOrNull picks the product from the whole list and ignores the
             // selected row.
             val currentProduct: Product? = if (isCustomAmount) {
                 productAdapter?.data?.let { items ->
-                    (sh_2.Qu(items) as PayDialogLayoutBean?)?.product
+                    (items.firstOrNull() as PayDialogLayoutBean?)?.product
                 }
             } else {
                 productAdapter?.let { adapter ->
                     val index = adapter.selectedIndex
                     val items = adapter.data
-                    val selectedItem = sh_2.ML(index, items) as PayDialogLayoutBean?
+                    val selectedItem = items.getOrNull(index) as PayDialogLayoutBean?
                     selectedItem?.product
                 }
             }
@@ -668,7 +667,7 @@ class CoinRechargeDialog : BasePayDialog() {
         }
 
         val item = productAdapter?.let { adapter ->
-            sh_2.ML(adapter.selectedIndex, adapter.data) as PayDialogLayoutBean?
+            adapter.data.getOrNull(adapter.selectedIndex) as PayDialogLayoutBean?
         }
 
         val selectedProduct = item?.product

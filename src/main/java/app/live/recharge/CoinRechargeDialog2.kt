@@ -15,7 +15,7 @@ import app.events.CommonUtils
 import app.diagnostics.LogConfig2
 import app.dispatch4.BannerHost
 import app.dispatch4.BooleanProvider
-import app.eventbus.BindEventBus
+import app.events5.Subscribe as BindEventBus
 import app.events4.EventReporter
 import app.main.home.ui.entry.PaySceneActivity
 import app.image.ImageLoader
@@ -28,7 +28,7 @@ import app.storage.KvStore
 import app.storage.buildJson
 import app.storage.containsInt
 import app.storage.dpToPxFloat
-import app.storage.setVisibleIfTrue
+import app.ui2.setVisibleIfTrue
 import app.ui2.hide
 import app.ui2.setMargins
 import app.ui2.setSize

@@ -24,7 +24,7 @@ import app.live.order.PlaceholderHolder
 import app.main.home.ui.entry.PaySceneActivity
 
 import app.util3.AppResources
-import app.common.AppUtils
+import app.util3.AppUtils
 import app.util3.CountdownTimers
 import app.util3.Logger2
 import app.util3.ToastUtils
@@ -39,8 +39,7 @@ import app.diagnostics.LogConfig2
 import app.text.span.StrikethroughBuilder
 import app.collections.selectProduct
 import app.paycheck.PayPhoneChecker
-import app.eventbus.BindEventBus
-
+import app.events5.Subscribe as BindEventBus
 import pay4.PayRequest
 
 import org.greenrobot.eventbus.ThreadMode

@@ -1,8 +1,8 @@
 package app.live.remote;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import coroutines.Continuation2;
-import dispatch.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import functions.Function2;
 import geometry.Coordinate;
 import intrinsics.CoroutineSingletons;
@@ -78,10 +78,10 @@ public final class FetchDetailSuspend extends SuspendLambda implements Function2
             }
             try {
                 MessageEnvelope envelope = (MessageEnvelope) result;
-                LpfrActInfo info = (LpfrActInfo) envelope.data;
+                LpfrActInfo info = (LpfrActInfo) envelope.payload;
                 // Copies x, y and z in that order. Null data throws and falls into the error path.
                 Coordinate coordinate = new Coordinate(info.getX(), info.getY(), info.getZ());
-                return new Success<>(coordinate, envelope.code, envelope.message);
+                return new Success<>(coordinate, envelope.receivedAt, envelope.headers);
             } catch (Exception e) {
                 error = e;
             }

@@ -1,8 +1,8 @@
 package app.live.remote;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import coroutines.Continuation2;
-import dispatch.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import functions.Function2;
 import intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
@@ -81,8 +81,8 @@ public final class FetchListSuspend extends SuspendLambda implements Function2 {
                 MessageEnvelope envelope = (MessageEnvelope) result;
                 // Null data throws and falls into the error path. Only the item list is kept,
                 // together with the envelope's code and message.
-                List items = ((ActivityRedirectItemList) envelope.data).getItems();
-                return new Success<>(items, envelope.code, envelope.message);
+                List items = ((ActivityRedirectItemList) envelope.payload).getItems();
+                return new Success<>(items, envelope.receivedAt, envelope.headers);
             } catch (Exception e) {
                 error = e;
             }

@@ -1,8 +1,8 @@
 package app.live.remote;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import coroutines.Continuation2;
-import dispatch.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import functions.Function2;
 import intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
@@ -78,8 +78,8 @@ public final class FetchSummarySuspend extends SuspendLambda implements Function
             try {
                 MessageEnvelope envelope = (MessageEnvelope) result;
                 // Null data or a data object of another type throws and falls into the error path.
-                ActionLink actionLink = (ActionLink) envelope.data;
-                return new Success<>(actionLink, envelope.code, envelope.message);
+                ActionLink actionLink = (ActionLink) envelope.payload;
+                return new Success<>(actionLink, envelope.receivedAt, envelope.headers);
             } catch (Exception e) {
                 error = e;
             }

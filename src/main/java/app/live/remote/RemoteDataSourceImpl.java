@@ -2,8 +2,8 @@ package app.live.remote;
 
 import com.normetra.lib.scommon.RPCReason;
 import coroutines.Continuation2;
-import dispatch.CoroutineLauncher;
-import dispatch.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 import geometry.Coordinate;
 import kotlinx.coroutines.flow.Flow;
 import app.model6.MessageEnvelope;
@@ -36,9 +36,9 @@ public final class RemoteDataSourceImpl implements RemoteDataSource {
     public final Object fetchSummary(Continuation2<? super Result2<ActionLink>> continuation) {
         ActivityRedirectEmpty request = new ActivityRedirectEmpty(0);
         Flow<MessageEnvelope<ActionLink>> flow = service.queryActionLink(request, rpcReason, null, null, RequestOptions.MIDDLE, AppUtils.unscramble(""));
-        // The flow is collected on Dispatchers.IO. The null continuation is replaced when
+        // The flow is collected on Dispatchers.getIO(). The null continuation is replaced when
         // withContext calls create with the real one.
-        return CoroutineLauncher.withContext(Dispatchers.IO, new FetchSummarySuspend(flow, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new FetchSummarySuspend(flow, null), continuation);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class RemoteDataSourceImpl implements RemoteDataSource {
         EmptyMessage request = new EmptyMessage(0);
         Flow<MessageEnvelope<LpfrActInfo>> flow = service.queryActInfo(request, rpcReason, null, null, RequestOptions.MIDDLE, AppUtils.unscramble(""));
         // Same shape as fetchSummary. The mapping to Coordinate happens inside FetchDetailSuspend.
-        return CoroutineLauncher.withContext(Dispatchers.IO, new FetchDetailSuspend(flow, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new FetchDetailSuspend(flow, null), continuation);
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class RemoteDataSourceImpl implements RemoteDataSource {
         Flow<MessageEnvelope<ActivityRedirectItemList>> flow = service.queryRedirectItems(request, rpcReason, null, null, RequestOptions.MIDDLE, AppUtils.unscramble(""));
         // Only the item list is returned. The rest of ActivityRedirectItemList is dropped in
         // FetchListSuspend.
-        return CoroutineLauncher.withContext(Dispatchers.IO, new FetchListSuspend(flow, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new FetchListSuspend(flow, null), continuation);
     }
 
 }

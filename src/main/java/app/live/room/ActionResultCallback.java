@@ -7,16 +7,15 @@ import app.util3.Logger2;
 
 import com.normetra.app.live.lib_commons.model.UserInfo;
 
-import concurrency.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import concurrency.Dispatchers;
-import concurrency.GlobalScope;
+import kotlinx.coroutines.GlobalScope;
 
 import game.bridge.LoginListener;
 import game.bridge.WebGameLauncher;
 
-import io.IO;
 
-import scheduling.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 public final class ActionResultCallback extends LoginListener {
     public final LoginFlow this$0;
@@ -57,12 +56,9 @@ public final class ActionResultCallback extends LoginListener {
 
         // Runs on GlobalScope with the IO dispatcher. The load is not tied to any screen's
         // lifecycle and continues after the context goes away.
-        CoroutineLauncher.launch(
-                launchScope,
-                IO.INSTANCE,
-                null,
-                new ActionResultJob(loginFlow, context, isNewUser, userInfo, null),
-                2
-        );
+        BuildersKt.launch(launchScope,
+                kotlinx.coroutines.Dispatchers.getIO(),
+                kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new ActionResultJob(loginFlow, context, isNewUser, userInfo, null));
     }
 }

@@ -6,7 +6,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.normetra.app.live.internal.activity.VipCardActivity;
 import com.youth.banner.listener.OnPageChangeListener;
 
-import concurrency.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import concurrency.Job2;
 
 public final class VipCardPageListener implements OnPageChangeListener {
@@ -46,6 +46,6 @@ public final class VipCardPageListener implements OnPageChangeListener {
         final VipCardActivity vipCardActivity = this.this$0;
         // Launched in the lifecycle's coroutine scope, so the refresh is cancelled when that
         // lifecycle is destroyed.
-        vipCardActivity.coroutineJob = CoroutineLauncher.launch(LifecycleKt.getCoroutineScope(vipCardActivity.getLifecycle()), null, null, new VipCardRefresh(vipCardActivity, refreshType, false, null), 3);
+        vipCardActivity.coroutineJob = BuildersKt.launch(LifecycleKt.getCoroutineScope(vipCardActivity.getLifecycle()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VipCardRefresh(vipCardActivity, refreshType, false, null));
     }
 }

@@ -1,6 +1,6 @@
 package app.live.room3
 
-import analytics.TrackEvent
+import app.analytics2.EventBuilder as TrackEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import bus.RoomEventBus
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.live.LiveChannelInfo
-import core.Logger
+import app.util3.Logger2 as Logger
 import core.StringDecoder
 import event.RoomEvent
 import kotlinx.coroutines.Dispatchers

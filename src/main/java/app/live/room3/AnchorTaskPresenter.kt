@@ -13,7 +13,7 @@ import common.AppUtils
 import app.util3.Logger2
 import app.util3.ViewClicks
 import dispatch.FlowUtils
-import events.EventSubscriber
+import app.events5.Subscribe as EventSubscriber
 import app.camera.dispatch.ActionTask
 import kotlinx.coroutines.CoroutineStart
 import locator.ServiceLocator
@@ -25,9 +25,8 @@ import role.UserRole
 import app.live.audit2.WebDialogHolder
 import app.live.EmptyHolderC
 import app.gift.send.SimpleViewModel
-import viewutil.hide
-import viewutil.show
-
+import app.ui2.ViewHelper.hide
+import app.ui2.ViewHelper.show
 @EventSubscriber
 class AnchorTaskPresenter constructor(rootView: View, owner: LifecycleOwner?) :
     BaseRoomPresenter(rootView, owner) {

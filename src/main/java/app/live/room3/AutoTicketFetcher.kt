@@ -5,7 +5,7 @@ import app.events5.EventBus
 import app.live.features.ErrorWrapper
 import app.live.model.Success
 import app.live.proto.LiveTicketInfo
-import app.live.proto2.EnterTicketScene
+import app.live.proto2.EnterTicketInfoScene as EnterTicketScene
 import app.live.ticket.schemaValidator
 import app.util3.Logger2
 import app.util3.StringCodec

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.cards.BannerItem
 import com.normetra.app.live.R
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
-import events.EventSubscriber
+import app.events5.Subscribe as EventSubscriber
 import animation.AnimationStyle
 import animation.BufferPolicy
 import intimacy.IntimacyBannerPresenter

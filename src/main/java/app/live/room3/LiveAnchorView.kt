@@ -11,7 +11,7 @@ import app.image.ImageLoader
 import app.lifecycle.lifecycleScopeOf
 import app.live.features.ErrorWrapper
 import app.live.model4.PkRoomState
-import app.storage.hide
+import app.ui2.hide
 import app.storage.playAnimation
 import app.text.LogText
 import app.ui2.setVisibleIfTrue

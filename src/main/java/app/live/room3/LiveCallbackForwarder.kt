@@ -5,7 +5,7 @@ import app.util3.ActivityStack
 import common.AppUtils
 import app.util3.Logger2
 import app.userdata.StateResult
-import events.EventPoster
+import app.events5.EventBus as EventPoster
 import app.camera.dispatch.ListHasher
 import io.agora.rtc2.IRtcEngineEventHandler
 import livecore.CallMonitor

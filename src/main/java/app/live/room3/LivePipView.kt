@@ -21,9 +21,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import api.LiveApiProvider
 import base.AppState
-import base.Logger
+import app.util3.Logger2 as Logger
 import base.StringCodec
-import bus.BindEventBus
+import app.events5.Subscribe as BindEventBus
 import bus.EventPoster
 import collect.SequenceConverter
 import com.normetra.app.live.R
@@ -34,7 +34,7 @@ import com.normetra.app.live.logging.LogFormat
 import com.normetra.lib.images.Inflaters
 import compat.PipBuilderCast
 import compat.PipBuilderCompat
-import dispatch.ErrorDispatcher
+import com.normetra.app.live.diagnostics.MessageFilter
 import view.ScreenMetrics
 import eventhelpers.LiveEventPoster
 import app.live.support.DialogManager
@@ -60,10 +60,10 @@ import roomtypes.PartyRoomPayload
 import app.live.ui5.LiveRoomFragment
 import app.live.rtc.RtcManager
 import app.ui3.DeferredTask
-import scope.AppScope
+import scopes.AppScopes
 import seq.WrappedSequence
 import strings.StringAppends
-import subscription.OnEvent
+import org.greenrobot.eventbus.Subscribe as OnEvent
 import switching.RoomSwitch
 import tasks.RoomTask
 import text.TextAppend
@@ -75,7 +75,7 @@ import util.RoomParamsText
 import viewchildren.ChildViewSequence
 import app.storage.ActivityUtils
 import viewext.dpToPxFloat
-import viewext.setVisibleIfTrue
+import ui.setVisibleIfTrue
 import viewext.setVisibleOrInvisible
 
 /**
@@ -600,7 +600,7 @@ class LivePipView(
                         val builder = StringBuilder().append(StringCodec.decode("f  hoesai wl ivswto"))
                             .append(RoomSwitcher.availableRoom?.roomInfo?.liveId)
                             .append('=')
-                        ErrorDispatcher.appendAndLog(builder, session.roomInfo?.liveId, Logger, swTag)
+                        MessageFilter.appendAndLog(builder, session.roomInfo?.liveId, Logger, swTag)
                     } else {
                         EventReporter.reportOpenEvent(
                             StringCodec.decode("ppi"),
@@ -686,7 +686,7 @@ class LivePipView(
                 )
                 call.onSuccess.register(null, PipReportSuccessHandler(entering))
                 call.onError.register(null, PipReportFailureHandler(entering))
-                RequestRunner.launch(call, AppScope.get())
+                RequestRunner.launch(call, AppScopes.appScope)
             }
         }
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.BackStackRecord
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.events5.EventSubscriber
+import app.events5.Subscribe as EventSubscriber
 import app.live2.LiveApi
 import app.live.features.ErrorWrapper
 import room.presenter.BaseRoomPresenter

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics2.EventBuilder
 import app.data.UserSession
 import app.events4.EventReporter
-import app.events5.BindEventBus
+import app.events5.Subscribe as BindEventBus
 import app.events5.RoomEventBus
 import app.gift.send.QuataTixManager
 import app.live.event.NotifyCmdEvent

@@ -48,8 +48,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.presenter.ResultListener
-import rYo.ahc_2
-import reporting.Reporter
+import kotlinx.coroutines.GlobalScope
+import app.log.Logs
 import app.result.Result2
 import app.live.model2.ForwardingListener
 import app.live.model2.LiveRoomState
@@ -294,7 +294,7 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
                     ParamKeys.putParamAndKey("e__pnhcnatrecoxeiett", builder, Strings.decode("scuia_tnbo"), "mgs"),
                     "${b.reason}_${b.message}"
                 )
-                Reporter.Logs.flush(builder, false, 3)
+                Logs.Defaults.flush(builder, false, 3)
             }
         }
     }
@@ -323,7 +323,7 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
                     ParamKeys.putParamAndKey("e__nhicltreaatf", builder, Strings.decode("scuia_tnbo"), "mgs"),
                     "${b.reason}_${b.message}"
                 )
-                Reporter.Logs.flush(builder, false, 3)
+                Logs.Defaults.flush(builder, false, 3)
             }
         }
     }
@@ -456,7 +456,7 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
                 val call = FlowCalls.asFlow(
                     LiveApi.Calls.micAction(api, action, position, liveId, userId, Analytics.source, null, traceId, 80)
                 )
-                call.start(ahc_2.y, rYo.Gw.DEFAULT)
+                call.start(GlobalScope, kotlinx.coroutines.CoroutineStart.DEFAULT)
                 call.result.observe(null, LeaveMicCallback(this))
             }
             4136 -> {
@@ -663,7 +663,7 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
         builder.putParam(modeKey, channelInfo?.modeType?.toString() ?: Strings.decode(""))
         val countKey = IntParams.putIntAndKey(errorCode, builder, Strings.decode("ancuoi_dti"), "rtoepo_ym")
         builder.putParam(countKey, roomSession?.roomInfo?.onlineCount?.toString())
-        Reporter.Logs.flush(builder, false, 3)
+        Logs.Defaults.flush(builder, false, 3)
     }
 
 }

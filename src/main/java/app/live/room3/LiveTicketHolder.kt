@@ -10,16 +10,16 @@ import androidx.lifecycle.lifecycleScope
 import app.chat.compose.ServiceLocator
 import app.events2.EventHub
 import app.events4.EventReporter
-import app.events5.BindEventBus
+import app.events5.Subscribe as BindEventBus
 import app.events5.EventBus
 import app.image.ImageLoader
 import app.live.audit2.LiveRoomController
 import app.live.features.ErrorWrapper
-import app.live.proto.TicketSwitch
+import app.live.proto.LiveTicketSwitch as TicketSwitch
 import app.live.rtc.RtcManager
 import app.storage.UiUtils
 import app.ui2.ViewHelper
-import app.util3.GoogleLaunchHelper
+import app.util3.unscramble as GoogleLaunchHelper
 import app.util3.LevelConfigs
 import app.util3.Logger2
 import app.util3.ViewClicks

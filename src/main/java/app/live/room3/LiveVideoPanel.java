@@ -12,8 +12,8 @@ import com.normetra.app.live.lib_commons.model.live.AnchorInfo;
 import com.normetra.app.live.live.base_comm.BaseRoomParams;
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo;
 
-import events.AppEventBus;
-import events.EventSubscriber;
+import app.events5.EventBus;
+import app.events5.Subscribe;
 import app.live.features.ErrorWrapper;
 import app.camera.dispatch.ListJoiner;
 import app.live.dispatch.DiagnosticsInitializer;
@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import room.presenter.BaseRoomPresenter;
 
-@EventSubscriber
+@Subscribe
 public final class LiveVideoPanel extends BaseRoomPresenter {
     public static final String TAG = AppUtils.unscramble("d-q").concat(LiveVideoPanel.class.getSimpleName());
     public int anchorId;
@@ -179,7 +179,7 @@ public final class LiveVideoPanel extends BaseRoomPresenter {
         FragmentActivity hostActivity = this.host;
         if (PictureInPictureUtils.isInPipMode(hostActivity == null ? null : hostActivity)) {
             Logger2.info(TAG, AppUtils.unscramble("rrodidesomdtpeHpCen reoui V"));
-            AppEventBus eventBus = AppEventBus.INSTANCE;
+            EventBus eventBus = EventBus.INSTANCE;
             com.normetra.app.live.diagnostics.MessageFilter.postEvent(4148, null);
             return;
         }
@@ -228,7 +228,7 @@ public final class LiveVideoPanel extends BaseRoomPresenter {
         FragmentActivity hostActivity = this.host;
         if (PictureInPictureUtils.isInPipMode(hostActivity == null ? null : hostActivity)) {
             Logger2.info(TAG, AppUtils.unscramble("rrhsepeAriieotpneodH n todVmeod"));
-            AppEventBus eventBus = AppEventBus.INSTANCE;
+            EventBus eventBus = EventBus.INSTANCE;
             com.normetra.app.live.diagnostics.MessageFilter.postEvent(4148, null);
             return;
         }

@@ -8,7 +8,7 @@ import com.normetra.lib.wire.publish.NetException;
 
 import app.data.UserSession;
 import app.log.Logs;
-import events.AppEventBus;
+import app.events5.EventBus;
 import app.live.features.ErrorWrapper;
 import app.live.model4.EventSceneInfo;
 import app.events4.EventReporter;
@@ -113,10 +113,10 @@ public final class PurchaseFailureCoroutine extends SuspendLambda implements Fun
         boolean matchesErrorCode = (err instanceof NetException) && (((NetException) err).getCode() == 20002L);
         if (matchesErrorCode) {
             // 发送事件 4116，携带 EventSceneInfo
-            AppEventBus bus = AppEventBus.INSTANCE;
+            EventBus bus = EventBus.INSTANCE;
             String userId2 = holder.viewModel.currentUserId.get();
             // Unlike the other reads, this user id goes into EventSceneInfo with no null fallback.
-            AppEventBus.post(new ErrorWrapper(4116, new EventSceneInfo(EventScene.LIVE_TICKET_BUY, userId2)));
+            EventBus.post(new ErrorWrapper(4116, new EventSceneInfo(EventScene.LIVE_TICKET_BUY, userId2)));
 
             // toast 显示错误信息
             Object show = ToastUtils.mainLooperLazy;

@@ -1,6 +1,6 @@
 package app.live.room3;
 
-import events.AppEventBus;
+import app.events5.EventBus;
 import app.live.features.ErrorWrapper;
 
 import kotlin.ResultKt;
@@ -36,7 +36,7 @@ public final class RoomResetCoroutine extends SuspendLambda implements Function2
         // unmuted last.
         host.viewModel.isFollowed.set(Boolean.FALSE);
         String tag = VoiceRoomPresenter.TAG;
-        AppEventBus.post(new ErrorWrapper(4122, null));
+        EventBus.post(new ErrorWrapper(4122, null));
         host.onLocalAudioMuted(false);
         return Unit.INSTANCE;
     }

@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import app.account.AccountUtils
 import app.analytics2.EventBuilder
 import app.camera.dispatch.LongFormatter
-import app.eventbus.RegisterEventBus
+import app.events5.Subscribe as RegisterEventBus
 import app.game.GameStatusEvent
 import app.gift.send.RankViewModel
 import app.gift.send.TimerViewModel
@@ -27,6 +27,7 @@ import app.live.model4.LiveStatus
 import app.live.notify.LiveUserCmd
 import app.live.proto2.LiveSidebarUseType
 import app.log.Reporter
+import app.log.Logs
 import app.room.model.RoomSnapshot
 import app.storage.UiUtils
 import app.ui2.ViewHelper
@@ -91,7 +92,7 @@ class SuperWinPanel(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresen
             values.put(AppUtils.unscramble("rroelo_om"), roleLabel)
             values.put(AppUtils.unscramble("pdeior"), roundId)
             values.put(AppUtils.unscramble("rtoe_mheom"), s1)
-            Reporter.report(values, false, 3)
+            Logs.Defaults.flush(values, false, 3)
         }
 
         // A null room parameter counts as false, so no dialog opens at start.

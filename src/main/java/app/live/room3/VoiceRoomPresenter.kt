@@ -16,7 +16,7 @@ import com.normetra.app.live.lib_commons.model.live.LiveChannelInfo
 import com.normetra.app.live.live.data.RoomAnchorInfo
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
 import common.ValuePair
-import events.EventSubscriber
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import follow.FollowUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.chat.compose.ChatUtils
 import app.data.UserSession
 import app.events5.EventHelper
-import app.events5.RegisterEventBus
+import app.events5.Subscribe as RegisterEventBus
 import app.live.audit2.LiveRoomController
 import app.live.event.NotifyCmdEvent
 import app.live.features.ErrorWrapper
@@ -21,7 +21,7 @@ import app.task.HolderTask
 import user.UserInfoService
 import app.util3.AppConfig
 import app.util3.Logger2
-import app.util3.Strings
+import app.util3.StringCodec as Strings
 import app.util3.ToastUtils
 import app.widget.LayoutTask
 import com.normetra.app.live.R

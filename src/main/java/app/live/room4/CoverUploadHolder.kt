@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.base.WindowInsetsHelper
 import app.dialog6.MediaSelector
-import app.event.BindEventBus
+import app.events5.Subscribe as BindEventBus
 import app.events4.EventReporter
 import app.gift.send.PartyViewModel
 import app.image.ImageLoader

@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.rl_2
-import analytics.TrackEvent
-import bus.BindEventBus
-import bus.EventBus
+import app.analytics2.EventBuilder as TrackEvent
+import app.events5.Subscribe as BindEventBus
+import app.events5.EventBus
 import com.normetra.app.live.R
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
 import com.normetra.lib.ralratia.RalraTia

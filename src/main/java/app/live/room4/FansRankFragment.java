@@ -22,7 +22,6 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.events5.BindEventBus;
 import app.gift.send.SessionViewModel;
 import app.gift.send.LiveRoomViewModel;
 import app.live2.LiveApi;
@@ -47,7 +46,7 @@ import room.presenter.BaseRoomPresenter;
  * Receives RangeLabel and RoomCmdEvent on the main thread. Shows the top-fans count and hosts the
  * rank list fragment.
  */
-@BindEventBus
+@app.events5.Subscribe
 public final class FansRankFragment extends BaseRoomPresenter {
 
     public RankFragment rankListFragment;
@@ -142,7 +141,7 @@ public final class FansRankFragment extends BaseRoomPresenter {
             }
         }
         // Launched in the owner's lifecycle scope, so collection ends when that lifecycle ends.
-        rYo.dR_2.bD(LifecycleScopes.of(lifecycleOwner), null, null, new VisibilityLoop(null), 3);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleScopes.of(lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new VisibilityLoop(null));
     }
 
     @Override
@@ -186,11 +185,11 @@ public final class FansRankFragment extends BaseRoomPresenter {
             DailyCoinReward dailyCoinReward = new DailyCoinReward(0);
             String str = rangeLabel.label;
             if (str != null) {
-                dailyCoinReward.setDaily(new ArrayList<>((Collection) rVa.n7_2.anJ(str, new String[]{AppUtils.unscramble(",")}, 0, 6)));
+                dailyCoinReward.setDaily(new ArrayList<>((Collection) kotlin.text.StringsKt.split(str, new String[]{AppUtils.unscramble(",")}, false, 0)));
             }
             String str2 = rangeLabel.text;
             if (str2 != null) {
-                dailyCoinReward.setWeekly(new ArrayList<>((Collection) rVa.n7_2.anJ(str2, new String[]{AppUtils.unscramble(",")}, 0, 6)));
+                dailyCoinReward.setWeekly(new ArrayList<>((Collection) kotlin.text.StringsKt.split(str2, new String[]{AppUtils.unscramble(",")}, false, 0)));
             }
             SettingsHolder statsStore = this.statsStore;
             // Nothing is saved before bindView has created the store.

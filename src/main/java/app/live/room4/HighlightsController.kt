@@ -7,12 +7,11 @@ import androidx.lifecycle.ViewModelProvider
 import app.live.call.video.RoomActivity
 import audit.AuditAnnotation
 import bus.EventHandler
-import collection.CollectionJoiner
 import com.normetra.app.live.R
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
 import com.normetra.app.live.msg.nimsdk.customcmd.LiveHighlightsCmd
 import app.builder.TaskConfig
-import core.AppHolder
+import app.core.AppHolder
 import app.bridge2.ViewClickListener
 import options.AnimMode
 import options.EdgeSide
@@ -70,7 +69,7 @@ class HighlightsController(
                 builder.layoutId = R.layout.m4n
                 builder.spacing = false
                 // The floating view is limited to RoomActivity.
-                CollectionJoiner.addAll(builder.activityClasses, arrayOf<Class<*>>(RoomActivity::class.java))
+                builder.activityClasses.addAll(arrayOf<Class<*>>(RoomActivity::class.java))
                 builder.moveEnabled = true
                 builder.edgeSide = EdgeSide.RIGHT_OR_TOP
                 builder.resetThreshold()

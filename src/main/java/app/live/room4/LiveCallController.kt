@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.rl_2
 import app.analytics2.EventBuilder
-import app.bus.FlowCollector
+import org.greenrobot.eventbus.Subscribe as FlowCollector
 import app.call.state.CallEndEvent
 import app.call.state.CallEndMsg
 import app.data.UserSession

@@ -16,7 +16,7 @@ import app.storage.ActivityUtils
 import app.storage.isVisible
 import app.util3.Logger2
 import app.util3.StringCodec
-import bus.SubscribeEvent
+import org.greenrobot.eventbus.Subscribe as SubscribeEvent
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.normetra.app.live.R
@@ -36,11 +36,10 @@ import room.presenter.BaseRoomPresenter
 import target.ImageTarget
 import task.CallResultTask
 import view.ScreenMetrics
-import views.hide
+import ui.hide
 import views.playAnimation
 import views.setViewHeight
-import widget.show
-
+import ui.show
 @EventBusListener
 class LiveRoomPreviewHolder(view: View, owner: rl_2) :
     BaseRoomPresenter(view, owner) {

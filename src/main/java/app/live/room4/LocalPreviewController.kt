@@ -11,7 +11,7 @@ import audit.AuditAnnotation
 import bus.EventHandler
 import app.camera.dispatch.DispatchTask
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
-import core.AppHolder
+import app.core.AppHolder
 import coroutine.DispatcherProvider
 import coroutine.Launcher
 import app.splash.DispatchRunnable

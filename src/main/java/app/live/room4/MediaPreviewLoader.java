@@ -64,7 +64,7 @@ public final class MediaPreviewLoader extends SuspendLambda implements Function2
                 // label is set before the call so that a suspended call resumes in the label 1
                 // branch. The binder runs with the dispatcher obtained above.
                 this.label = 1;
-                if (rYo.dR_2.eI(dispatcher, binder, this) == a) {
+                if (kotlinx.coroutines.BuildersKt.withContext(dispatcher, binder, this) == a) {
                     return a;
                 }
             }

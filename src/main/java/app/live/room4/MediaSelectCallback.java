@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import callbacks.LoadCallback;
 import com.luck.picture.lib.entity.LocalMedia;
-import scopes.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.live.support.MediaUploadCoroutine;
 import utils.AppUtils;
 import app.util3.ToastUtils;
@@ -53,7 +53,7 @@ public final class MediaSelectCallback implements LoadCallback {
         long sizeInBytes = media != null ? media.iz() : 0L;
         // 2097152 is 2 × 1024 × 1024; the check is strict, so a file of exactly 2 MiB is accepted.
         if (sizeInBytes > 2097152L) {
-            rCY.nu_2 mainLooper = ToastUtils.mainLooperLazy;
+            kotlin.Lazy mainLooper = ToastUtils.mainLooperLazy;
             ToastUtils.showShort(AppUtils.unscramble("TmfctMaln2g >iahi e  oe ne"));
             return;
         }
@@ -74,13 +74,13 @@ public final class MediaSelectCallback implements LoadCallback {
 
             String uploadType = AppUtils.unscramble("cchv_torae");
 
-            androidx.lifecycle.qI lifecycleScope = LifecycleScopes.getLifecycleScope(holder.lifecycleOwner);
+            androidx.lifecycle.qI lifecycleScope = LifecycleOwnerKt.getLifecycleScope(holder.lifecycleOwner);
             // getClass() throws NullPointerException when viewModel is null, before any upload is
             // launched.
             viewModel.getClass();
 
             // Launch coroutine for upload
-            rYo.dR_2.bD(lifecycleScope, rYo.O5_2.bD, null, new MediaUploadCoroutine(selectedMedia, uploadType, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(lifecycleScope, rYo.O5_2.bD, kotlinx.coroutines.CoroutineStart.DEFAULT, new MediaUploadCoroutine(selectedMedia, uploadType, null));
         }
     }
 }

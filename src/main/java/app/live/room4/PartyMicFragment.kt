@@ -9,7 +9,7 @@ import app.diagnostics.CallStateHolder
 import app.data.UserSession
 import app.collections.MessageConverter
 import app.events5.EventBus
-import app.events5.RegisterEventBus
+import app.events5.Subscribe as RegisterEventBus
 import app.events5.Subscribe
 import app.gift.send.QuataTixManager
 import app.live.event.LiveRoomInfo2

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.player2.PlayerController;
-import ui.ViewHelper;
+
 import app.util3.AppUtils;
 import widget.ViewUtils;
 
@@ -41,7 +41,7 @@ public final class PlayerViewBinder extends SuspendLambda implements Function2 {
                 holder.hostScope = new PlaybackListener(holder);
                 holder.getController().addListener(holder.hostScope);
             }
-            ViewHelper.show(playerView);
+            app.ui2.ViewHelper.show(playerView);
             ImageView pictureView = holder.pictureView;
             if (pictureView != null) {
                 ViewUtils.detach(pictureView);

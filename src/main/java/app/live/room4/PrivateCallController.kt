@@ -20,10 +20,10 @@ import app.config2.CallKind
 import app.config2.CallScene
 import app.core.App
 import app.dranotix.DialogDismissHandler
-import app.diagnostics.CallRecordStatus
+import app.diagnostics.MessageRoute.Target as CallRecordStatus
 import app.diagnostics.CallStateHolder
 import app.events2.RoomBroadcasts
-import app.events5.BindEventBus
+import app.events5.Subscribe as BindEventBus
 import app.events5.EventBus
 import app.gift.send.PrivateRoomViewModel
 import app.image.ImageLoader

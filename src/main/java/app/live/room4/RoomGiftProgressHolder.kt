@@ -1,5 +1,7 @@
 package app.live.room4
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -81,7 +83,7 @@ public final class RoomGiftProgressHolder public constructor(
                     // and the next rate.
                     val text: String = if (status.showMax) AppResources.getString3(R.string.s8b, rate)
                                   else AppResources.getString3(R.string.s8e, rate, count, nextRate)
-                    rYo.dR_2.bD(EventScope.scope, null, null, FlowEmitter(BannerEvents.textFlow, Pair(text, deeplink), null), 3)
+                    EventScope.scope.launch(block = FlowEmitter(BannerEvents.textFlow, Pair(text, deeplink), null) as suspend CoroutineScope.() -> Unit)
                 }
             }
         }

@@ -10,6 +10,7 @@ import app.gift.send.LiveRoomViewModel;
 
 import app.events4.EventReporter;
 import app.log.Reporter;
+import app.log.Logs;
 import app.data.UserSession;
 import app.analytics2.EventBuilder;
 import com.normetra.app.live.diagnostics.MessageFilter;
@@ -87,7 +88,7 @@ public final class RoomActionClickListener implements View.OnClickListener {
         EventBuilder eventBuilder = new EventBuilder(AppUtils.unscramble("lc__iovmsr_eloiloeev"));
         MessageFilter.putTwoEntries("e_otncneaivt", eventBuilder, clickType, "arnuoh_dci", str2);
         eventBuilder.putParam(AppUtils.unscramble("uure_dsi"), savedUid);
-        Reporter.Logs.Defaults.flush(eventBuilder, false, 3);
+        Logs.Defaults.flush(eventBuilder, false, 3);
         // Posted after all the work above, so the 600 ms window starts once the handler finishes.
         view.postDelayed(new ReenableClickRunnable(view), 600L);
     }

@@ -7,7 +7,7 @@ import rCY.qI;
 import rQa.pw_2;
 
 import rYo.Ge_2;
-import rYo.Md;
+import kotlinx.coroutines.DelayKt;
 
 /**
  * Waits 300 ms, then sends a VideoSlot with default settings to the owner.
@@ -53,7 +53,7 @@ public final class DelayedSlotCoroutine extends rHG.kO implements pw_2 {
                 this.label = 1;
                 // If the delay finishes without suspending, control falls through and the slot is
                 // sent in the same call.
-                if (Md.ab(300L, this) != coroutineSingletons) {
+                if (DelayKt.delay(300L, this) != coroutineSingletons) {
                     break;
                 }
                 return coroutineSingletons;

@@ -15,6 +15,7 @@ import video.VideoEncoderConfigs
 import app.live.report.ChannelStatusHolder
 import app.live.stream.LiveStreamer
 import app.log.Reporter
+import app.log.Logs
 import app.outline.builder.BuilderAppender
 import app.outline.common.BooleanLogOutline
 import app.outline.common.DeferredTask
@@ -695,7 +696,7 @@ object RtcManager : IRtc, ILiveStreaming {
             val scoreEvent = EventBuilder(StringDecoder.decode("a_caeerodigv"))
             scoreEvent.putParam(StringDecoder.decode("screo"), deviceScore.toString())
             scoreEvent.putParam(StringDecoder.decode("leelv"), deviceLevel.toString())
-            Reporter.report(scoreEvent, false, 3)
+            Logs.Defaults.flush(scoreEvent, false, 3)
             Logger2.i(TAG, StringDecoder.decode("qDeeySui=crroevce") + deviceScore + StringDecoder.decode("\uff0ccevvi=eLleed") + deviceLevel)
         } catch (e: Exception) {
             ErrorLogOutline.log("itirnE =nrRecrenotgi", StringBuilder(), e, Logger2, TAG)
@@ -710,7 +711,7 @@ object RtcManager : IRtc, ILiveStreaming {
 
             val errorEvent = EventBuilder(StringDecoder.decode("a_gnaritoi"))
             errorEvent.putParam(StringDecoder.decode("e_rgsrrmo"), e.toString())
-            Reporter.report(errorEvent, false, 3)
+            Logs.Defaults.flush(errorEvent, false, 3)
         }
 
         eventListener?.let { rtcAddCallback(it) }

@@ -2,16 +2,16 @@ package app.live.session;
 
 import app.util3.AppUtils;
 
-import core.ResultKt;
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import continuation.Continuation2;
 
 import intrinsics.CoroutineSingletons;
 
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import scope.CoroutineScope;
 

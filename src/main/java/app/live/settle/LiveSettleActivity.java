@@ -27,7 +27,7 @@ import java.io.Serializable;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import sDt.g5;
+import org.greenrobot.eventbus.Subscribe;
 
 @events.RegisterEventBus
 public final class LiveSettleActivity extends BaseActivity {
@@ -113,7 +113,7 @@ public final class LiveSettleActivity extends BaseActivity {
     /**
      * Declared for the main thread, so finish() runs on the UI thread.
      */
-    @g5(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onAnchorConnectSucEvent(Markers event) {
         Logger2.log(AppUtils.unscramble("LadvvEieAynitllctCi"), AppUtils.unscramble("ohnSenoutrtnnvCncoceEAc"));
         EventTracker.Companion.track(new EventBuilder(AppUtils.unscramble("occcnonrt_aen_onh")), false, 3);
@@ -123,7 +123,7 @@ public final class LiveSettleActivity extends BaseActivity {
     /**
      * Declared for the main thread; tracks the event, then closes this screen.
      */
-    @g5(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onCallbackPage(EmptyHolder event) {
         EventTracker.Companion.track(new EventBuilder(AppUtils.unscramble("olkelpc_agcaa_bn")), false, 3);
         Logger2.log(AppUtils.unscramble("LadvvEieAynitllctCi"), AppUtils.unscramble("CagnBeaPtalevlkEc"));

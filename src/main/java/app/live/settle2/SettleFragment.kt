@@ -17,22 +17,22 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.data.UserSession
 import adapters.SettleAdapter
-import analytics.Reporter
+import app.log.Logs
 import app.anchor.SpecieSettleRecord
 import app.anchor.UserInfo2
 import app.live.call.video.RoomActivity
 import app.live.call.voice.LiveRoomActivity
 import app.base.BaseFragment
 import app.base.LayoutDirDialog
-import bus.BindEventBus
+import app.events5.Subscribe as BindEventBus
 import bus.EventBusHelper
 import app.diagnostics.CallStateHolder
 import app.callback3.ItemEventDispatcher
-import click.setOnClickAction
+import app.ui.click.setOnClickAction
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.live.FinishFrom
 import app.util3.ActivityStack
-import common.Logger
+import app.util3.Logger2 as Logger
 import common.ResourceUtil
 import common.SpecieSettleTimer
 import common.StringDecoder
@@ -60,10 +60,10 @@ import utils.formatDecimal
 import utils.formatSeconds
 import utils.isActivityInvalid
 import utils.isFragmentInvalid
-import utils.setVisibleIfTrue
+import ui.setVisibleIfTrue
 import app.gift.send.RoomViewModel
-import views.hide
-import views.show
+import ui.hide
+import ui.show
 import java.util.Collections
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -208,8 +208,7 @@ class SettleFragment : BaseFragment() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.oxv
+    override fun getLayoutId(): Int = R.layout.oxv
 
     override fun initListeners() {
         rootLayout.setOnClickAction(DrawEntry)
@@ -217,7 +216,7 @@ class SettleFragment : BaseFragment() {
         confirmButton.setOnClickAction(CloseClickListener(this))
         cancelButton.setOnClickAction(ExitClickListener(this))
         closeButton.setOnClickAction(ChatController(this))
-        // Reading adapter.value here creates the adapter, which initData then attaches to
+        // adapter.value here is the adapter that initData, which runs first, attached to
         // mainList.
         adapter.value.itemListener = ItemEventDispatcher(this, 5)
     }
@@ -407,7 +406,7 @@ class SettleFragment : BaseFragment() {
                 StringDecoder.decode("ohnSeinrcvnnnEioufCnAcc tethos")
             )
             // The report is flushed before finish so it is sent while the activity still exists.
-            Reporter.Logs.flush(
+            Logs.Defaults.flush(
                 EventBuilder(StringDecoder.decode("occcnonrt_aen_onh")),
                 false,
                 3
@@ -419,7 +418,7 @@ class SettleFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCallbackPage(event: ViewHolder) {
         if (scene == SpecieSettleScene.SPECIE_SETTLE_SCENE_CALL_PRIVATE_CALL) {
-            Reporter.Logs.flush(
+            Logs.Defaults.flush(
                 EventBuilder(StringDecoder.decode("olkelpc_agcaa_bn")),
                 false,
                 3
@@ -503,7 +502,7 @@ class SettleFragment : BaseFragment() {
         val builder = EventBuilder(StringDecoder.decode("lblvki__evecia"))
         builder.put(StringDecoder.decode("e_otncneaivt"), sceneName)
         builder.put(StringDecoder.decode("arnuoh_dci"), userId)
-        Reporter.Logs.flush(builder, false, 3)
+        Logs.Defaults.flush(builder, false, 3)
     }
 
     /**

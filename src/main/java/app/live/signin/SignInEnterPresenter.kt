@@ -9,7 +9,7 @@ import app.base.LifecycleAttachedView
 import app.call.state.PaySuccessEvent
 import app.core.App
 import app.events4.EventReporter
-import app.events5.RegisterEventBus
+import app.events5.Subscribe as RegisterEventBus
 import app.live.model.Failure
 import app.live.model.Success
 import app.live.remote.RemoteDataSource

@@ -8,13 +8,13 @@ import app.data.UserSession
 import app.diagnostics.AppMonitor
 import app.diagnostics.Bridge
 import app.diagnostics.CallStateHolder
-import app.diagnostics.ReportRoomType
+import app.traffic2.RoomType as ReportRoomType
 import app.events5.EventBus
 import video.VideoEncoderConfigs
 import app.live.model.RtcSdkType
 import app.live.rtc.RtcEventListener
 import app.live.rtc.RtcManager
-import app.tracking.Reporter
+import app.log.Logs
 import app.util3.AppUtils
 import app.util3.Logger2
 import com.normetra.app.live.lib_commons.model.live.LiveChannelInfo
@@ -76,7 +76,7 @@ class LiveStreamer : ILiveStreaming {
             val report = EventBuilder(AppUtils.unscramble("a_bmykccoaa_laegaekr_rolml"))
             report.putParam(AppUtils.unscramble("calskabcl"), callbackList)
             report.putParam(AppUtils.unscramble("size"), size.toString())
-            Reporter.flush(report, false, 3)
+            Logs.Defaults.flush(report, false, 3)
         }
 
         private fun logMessage(b: LiveStreamer, s: String) {
@@ -279,7 +279,7 @@ class LiveStreamer : ILiveStreaming {
         report.putParam(
             AppUtils.unscramble("mtdepo_ye"), this.channelInfo?.modeType?.toString() ?: AppUtils.unscramble("")
         )
-        Reporter.flush(report, false, 3)
+        Logs.Defaults.flush(report, false, 3)
         return setClientRole
     }
 

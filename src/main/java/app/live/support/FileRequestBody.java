@@ -36,7 +36,7 @@ public final class FileRequestBody extends RequestBody {
         String name = this.file.getName();
         // A negative index means there was no match, and a fixed fallback extension is used. The
         // media type is a fixed prefix joined with the extension.
-        int index = rVa.n7_2.aiG(name, AppUtils.unscramble("."), 6);
+        int index = kotlin.text.StringsKt.aiG(name, AppUtils.unscramble("."), 6);
         String ext = index >= 0
                 ? name.substring(index + 1)
                 : AppUtils.unscramble("pgn");

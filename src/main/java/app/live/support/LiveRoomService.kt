@@ -7,6 +7,7 @@ import app.core.AppHolder
 import app.live.audit2.LiveRoomController
 import app.live.room3.LiveRtcPresenter
 import app.log.Reporter
+import app.log.Logs
 import app.monitor.Analytics
 import app.task2.TaskRegistry
 import app.util3.Logger2
@@ -81,7 +82,7 @@ object LiveRoomService {
             putParam("mgs".unscramble(), type)
             putParam("scuia_tnbo".unscramble(), "rsoelatf_alee".unscramble())
         }
-        Reporter.report(exitEvent, false, 3)
+        Logs.Defaults.flush(exitEvent, false, 3)
         mainHandler.post { liveEngine?.leaveRoom() }
     }
 

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import app.json.GsonHelper
 import app.live.model4.DailyCoinReward
 import app.settings4.SettingsHolder
-import app.storage.setVisibleIfTrue
+import app.ui2.setVisibleIfTrue
 import app.util3.unscramble
 import com.normetra.app.live.R
 

@@ -5,7 +5,7 @@ import com.normetra.app.live.lib_commons.model.ClientLiveConfig;
 
 import app.anchor.util.AnchorConfigHelper;
 import app.analytics2.EventBuilder;
-import log.Reporter;
+import app.log.Logs;
 import pay.LongFieldAppender;
 import app.util3.AppUtils;
 import app.util3.Logger2;
@@ -91,6 +91,6 @@ public final class ReportScheduler {
         if (message != null && message.length() != 0) {
             builder.putParam(AppUtils.unscramble("mgs"), message);
         }
-        Reporter.INSTANCE.report(builder, false, 3);
+        Logs.Defaults.flush(builder, false, 3);
     }
 }

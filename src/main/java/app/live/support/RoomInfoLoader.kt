@@ -10,8 +10,8 @@ import app.util3.unscramble
 import com.normetra.app.live.live.data.QuataTixUserInfo
 import java.util.concurrent.atomic.AtomicBoolean
 import network.toStateHolder
-import rYo.Gw
-import rYo.ahc_2
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.GlobalScope
 import repository.BannerRepository
 
 object RoomInfoLoader {
@@ -33,7 +33,7 @@ object RoomInfoLoader {
         RemoteServiceFactory.getService(
             LiveApi::class.java, true, true
         ).getMicList(info).toStateHolder().apply {
-            attachScope(ahc_2.y, Gw.DEFAULT)
+            attachScope(GlobalScope, CoroutineStart.DEFAULT)
             stateCollector.collect(null) { loading.set(it == BannerRepository.LoadState.LOADING) }
             successCollector.collect(null) {
                 // With no mic list, neither the event nor the callback fires. Otherwise the event

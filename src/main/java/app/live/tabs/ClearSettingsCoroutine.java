@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that builds a fresh DealManager with firstRun cleared and fetches the deal. It
  * captures no state, so create ignores its first argument.
  */
-public final class ClearSettingsCoroutine extends SuspendLambda implements Function2 {
+public final class ClearSettingsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
         // Arity 2 matches the (scope, continuation) pair of Function2.

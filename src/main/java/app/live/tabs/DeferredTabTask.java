@@ -53,9 +53,9 @@ public final class DeferredTabTask implements Runnable {
          case 0: {
             MainTabController controller = (MainTabController) payload;
             // Nothing happens when the pager is already on value. Otherwise a DelayedTabSelect for
-            // value is handed to rYo.dR_2.bD.
+            // value is handed to kotlinx.coroutines.BuildersKt.bD.
             if (value != controller.viewPager.getCurrentItem()) {
-               rYo.dR_2.bD(YI.de.jv(controller.host), rYo.O5_2.bD, null, new DelayedTabSelect(controller, value, null), 2);
+               kotlinx.coroutines.BuildersKt.launch(YI.de.jv(controller.host), rYo.O5_2.bD, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedTabSelect(controller, value, null));
             }
             return;
          }

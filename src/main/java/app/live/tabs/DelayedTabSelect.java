@@ -3,8 +3,8 @@ package app.live.tabs;
 import app.util3.AppUtils;
 
 /**
- * State 0 suspends on rYo.Md.ab with 50L and resumes in state 1. Both paths then hand
- * DelayedTabSelectAction to rYo.dR_2.bD with the scope from rYo.BB_2.ab.
+ * State 0 suspends on kotlinx.coroutines.DelayKt.delay with 50L and resumes in state 1. Both paths then hand
+ * DelayedTabSelectAction to kotlinx.coroutines.BuildersKt.bD with the scope from rYo.BB_2.ab.
  */
 public final class DelayedTabSelect extends rHG.kO implements rQa.pw_2 {
     public final MainTabController owner;
@@ -42,13 +42,13 @@ public final class DelayedTabSelect extends rHG.kO implements rQa.pw_2 {
                 // State is set before the call, so a resume lands in case 1 instead of waiting
                 // again.
                 this.state = 1;
-                if (rYo.Md.ab(50L, this) == suspended) {
+                if (kotlinx.coroutines.DelayKt.delay(50L, this) == suspended) {
                     return suspended;
                 }
                 break;
         }
         r1C.iu scope = rYo.BB_2.ab();
-        rYo.dR_2.bD(scope, null, null, new DelayedTabSelectAction(this.owner, this.position, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedTabSelectAction(this.owner, this.position, null));
         return rCY.qI.y;
     }
 }

@@ -1,33 +1,41 @@
 package app.live.tabs;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Single step with no suspension point: run selects the tab at position on owner and completes.
  */
-public final class DelayedTabSelectAction extends rHG.kO implements rQa.pw_2 {
+public final class DelayedTabSelectAction extends SuspendLambda implements Function2 {
     public final MainTabController owner;
     public final int position;
 
-    public DelayedTabSelectAction(MainTabController owner, int position, rEv.aZ_2<? super DelayedTabSelectAction> completion) {
-        super(2, (rEv.aZ_2) completion);
+    public DelayedTabSelectAction(MainTabController owner, int position, Continuation<? super DelayedTabSelectAction> completion) {
+        super(2, (Continuation) completion);
         this.owner = owner;
         this.position = position;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((DelayedTabSelectAction) (Object) create((rYo.Ge_2) scope, (rEv.aZ_2) continuation)).invokeSuspend(rCY.qI.y);
+        return ((DelayedTabSelectAction) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object obj, rEv.aZ_2<?> continuation) {
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new DelayedTabSelectAction(this.owner, this.position, (rEv.aZ_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new DelayedTabSelectAction(this.owner, this.position, (Continuation) continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
-        rCY.jp.y(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         this.owner.selectTab(this.position);
-        return rCY.qI.y;
+        return Unit.INSTANCE;
     }
 }

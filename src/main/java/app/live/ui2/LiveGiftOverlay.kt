@@ -14,7 +14,7 @@ import app.storage.UiUtils
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
 import com.normetra.app.live.live.view.GiftFloatAnimView
 import com.normetra.app.live.live.view.LuckyGiftFloatAnimView
-import events.BindEventBus
+import app.events5.Subscribe as BindEventBus
 import helpers.LaunchFragmentHelper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

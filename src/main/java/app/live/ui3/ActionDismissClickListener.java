@@ -5,15 +5,17 @@ import android.widget.TextView;
 
 import app.base.LayoutDirDialog;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Runs the action first and then dismisses the dialog. Clicks are blocked for 600 ms afterwards.
  */
 public final class ActionDismissClickListener implements View.OnClickListener {
     public final LayoutDirDialog dialog;
-    public final rQa.aB onConfirm;
+    public final Function0 onConfirm;
     public final View view;
 
-    public ActionDismissClickListener(TextView textView, LayoutDirDialog dialog, rQa.aB onConfirm) {
+    public ActionDismissClickListener(TextView textView, LayoutDirDialog dialog, Function0 onConfirm) {
         this.view = textView;
         this.onConfirm = onConfirm;
         this.dialog = dialog;

@@ -72,7 +72,7 @@ public final class AuthLoadCoroutine extends rHG.kO implements rQa.pw_2 {
             // only this field to dispatch.
             this.result = outcome;
             this.label = 2;
-            if (rYo.dR_2.eI(context, block, this) == suspended) {
+            if (kotlinx.coroutines.BuildersKt.withContext(context, block, this) == suspended) {
                 return suspended;
             }
         }

@@ -5,15 +5,17 @@ import android.widget.TextView;
 
 import app.base.LayoutDirDialog;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Dismisses the dialog before running the action. Clicks are blocked for 600 ms afterwards.
  */
 public final class ConfirmDismissClickListener implements View.OnClickListener {
     public final LayoutDirDialog dialog;
-    public final rQa.aB onConfirm;
+    public final Function0 onConfirm;
     public final View view;
 
-    public ConfirmDismissClickListener(TextView textView, LayoutDirDialog dialog, rQa.aB onConfirm) {
+    public ConfirmDismissClickListener(TextView textView, LayoutDirDialog dialog, Function0 onConfirm) {
         this.view = textView;
         this.dialog = dialog;
         this.onConfirm = onConfirm;

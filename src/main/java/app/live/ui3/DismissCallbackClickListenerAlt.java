@@ -6,12 +6,14 @@ import android.widget.ImageView;
 
 import app.base.LayoutDirDialog;
 
+import kotlin.jvm.functions.Function0;
+
 public final class DismissCallbackClickListenerAlt implements View.OnClickListener {
     public final View $view;
     public final Dialog $dialog;
-    public final rQa.aB $callback;
+    public final Function0 $callback;
 
-    public DismissCallbackClickListenerAlt(ImageView imageView, LayoutDirDialog layoutDirDialog, rQa.aB function0) {
+    public DismissCallbackClickListenerAlt(ImageView imageView, LayoutDirDialog layoutDirDialog, Function0 function0) {
         this.$view = imageView;
         this.$dialog = layoutDirDialog;
         this.$callback = function0;

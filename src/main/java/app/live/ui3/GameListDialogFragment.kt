@@ -27,7 +27,7 @@ import app.ui2.ViewHelper
 import app.util3.StringDecoder2
 import com.normetra.app.live.R
 import com.normetra.app.live.tracking.EventParams
-import coroutines.LaunchStart
+import kotlinx.coroutines.CoroutineStart
 import reporting.EventSender
 import request.RequestTasks
 
@@ -115,7 +115,7 @@ class GameListDialogFragment : BaseDialogFragment() {
         )
         // Runs in the activity-scoped view model's scope, so dismissing the dialog does not cancel
         // the request.
-        task.launch(viewModel.viewModelScope, LaunchStart.DEFAULT)
+        task.launch(viewModel.viewModelScope, CoroutineStart.DEFAULT)
         task.result.observe(this) { result: GameListConfig? ->
             if (result?.games.isNullOrEmpty()) {
                 return@observe

@@ -17,7 +17,7 @@ import app.live.features.ErrorWrapper
 import app.live2.LiveApi
 import app.network3.RemoteServiceFactory
 import app.request.async
-import app.tasks.LaunchMode
+import kotlinx.coroutines.CoroutineStart as LaunchMode
 import app.ui2.DialogHelper
 import app.ui3.MultiListener
 import app.util3.AppResources

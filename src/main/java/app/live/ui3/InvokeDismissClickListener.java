@@ -11,10 +11,10 @@ import app.base.LayoutDirDialog;
  */
 public final class InvokeDismissClickListener implements View.OnClickListener {
     public final LayoutDirDialog dialog;
-    public final rQa.aB onConfirm;
+    public final kotlin.jvm.functions.Function0 onConfirm;
     public final View view;
 
-    public InvokeDismissClickListener(TextView textView, LayoutDirDialog dialog, rQa.aB onConfirm) {
+    public InvokeDismissClickListener(TextView textView, LayoutDirDialog dialog, kotlin.jvm.functions.Function0 onConfirm) {
         this.view = textView;
         this.onConfirm = onConfirm;
         this.dialog = dialog;

@@ -21,6 +21,7 @@ import app.gift.send.RefreshLogger
 import app.live.model4.RoomRoundInfo
 import app.livedata.IntValue
 import app.log.Reporter
+import app.log.Logs
 import app.monitor.Analytics
 import app.request.RequestFactory
 import app.state.BannerRepository
@@ -87,7 +88,7 @@ class LiveStatusDialog : BaseDialogFragment() {
                         MessageFilter.putPair("ri_domo", event, primary, "rtoepo_ym", source)
                         MessageFilter.putPair("ttsema_ik", event, currentRoundId, "w_aihctetm", elapsed)
                         MessageFilter.putPair("li_dvei", event, primaryAgain, "rgi_dmmoa_oe", secondary)
-                        Reporter.report(event, false, 3)
+                        Logs.Defaults.flush(event, false, 3)
                     }
                 }
             }
@@ -218,7 +219,7 @@ class LiveStatusDialog : BaseDialogFragment() {
         MessageFilter.putPair("by_xteop", event, boxType, "rtoepo_ym", source)
         MessageFilter.putPair("rgi_dmmoa_oe", event, secondary, "ttsema_ik", roundId)
         MessageFilter.putPair("from", event, tertiary, "li_dvei", primary)
-        Reporter.report(event, false, 3)
+        Logs.Defaults.flush(event, false, 3)
     }
 
     val stateHolder = BannerRepository<RoomRoundInfo>(0)

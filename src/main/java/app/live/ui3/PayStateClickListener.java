@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.events5.EventBus;
-import ext.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.live.features.ErrorWrapper;
 import app.live.model4.EventSceneInfo;
 import util.AppUtils;
@@ -43,7 +43,7 @@ public final class PayStateClickListener implements View.OnClickListener {
         } else {
             LiveTaskDialog.trackSimpleEvent(dialog, AppUtils.unscramble("clima"));
             // The load runs in the scope of the dialog's view lifecycle owner.
-            rYo.dR_2.bD(LifecycleScopes.getLifecycleScope(dialog.getViewLifecycleOwner()), rYo.O5_2.bD, null, new AuthLoadCoroutine(dialog, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog.getViewLifecycleOwner()), rYo.O5_2.bD, kotlinx.coroutines.CoroutineStart.DEFAULT, new AuthLoadCoroutine(dialog, null));
         }
         // The button comes back after 600 ms whichever branch ran.
         view2.postDelayed(new Runnable() {

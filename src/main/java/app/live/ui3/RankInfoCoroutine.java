@@ -14,7 +14,7 @@ import sync.Sync;
 import app.sync.SyncHolder;
 import app.util3.AppResources;
 import app.util3.AppUtils;
-import util.Logger;
+import app.util3.Logger2;
 import app.ui2.ViewHelper;
 
 import com.normetra.app.live.R;
@@ -111,7 +111,7 @@ public final class RankInfoCoroutine extends rHG.kO implements rQa.pw_2 {
                 // resumes at label 2.
                 this.result = result2;
                 this.label = 2;
-                if (rYo.dR_2.eI(mainDispatcher, showRankInfoTask, this) == suspended) {
+                if (kotlinx.coroutines.BuildersKt.withContext(mainDispatcher, showRankInfoTask, this) == suspended) {
                     return suspended;
                 }
             }
@@ -124,7 +124,7 @@ public final class RankInfoCoroutine extends rHG.kO implements rQa.pw_2 {
             // without calling the callback.
             if (t instanceof NetException) {
                 NetException e = (NetException) t;
-                Logger logger = Logger.INSTANCE;
+                Logger2 logger = Logger2.INSTANCE;
                 String tag = AppUtils.unscramble("gloltfneaIC");
                 NetErrorLogger.log("oE rNrontre", new StringBuilder(), e, logger, tag);
 
@@ -194,7 +194,7 @@ public final class RankInfoCoroutine extends rHG.kO implements rQa.pw_2 {
             // With a null dialog the check is skipped entirely. Otherwise views update only while
             // the dialog shows and the rank view is attached.
             if (rankWordsContainer != null && (!rankWordsContainer.isShowing() || !tvRankInfo2.isAttachedToWindow())) {
-                Logger.log(AppUtils.unscramble("gloltfneaIC"), AppUtils.unscramble("dgmaiisossldi "));
+                Logger2.log(AppUtils.unscramble("gloltfneaIC"), AppUtils.unscramble("dgmaiisossldi "));
                 return rCY.qI.y;
             }
             CallExtraInfo callExtraInfo = $extraInfo;
@@ -208,7 +208,7 @@ public final class RankInfoCoroutine extends rHG.kO implements rQa.pw_2 {
             }
             int i = (int) entry.timestamp;
 
-            Logger.INSTANCE.d(AppUtils.unscramble("dlal-cq"), AppUtils.unscramble("tIiplosn nngarmlneaco=fcyIT") + entry);
+            Logger2.INSTANCE.d(AppUtils.unscramble("dlal-cq"), AppUtils.unscramble("tIiplosn nngarmlneaco=fcyIT") + entry);
             ViewHelper.show(tvRankInfo2);
             TextView tvRankWords2 = $rankWords;
             ViewHelper.show(tvRankWords2);

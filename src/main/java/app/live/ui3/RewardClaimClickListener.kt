@@ -9,7 +9,7 @@ import app.request.async
 import app.storage.UiUtils
 import app.events4.EventReporter
 import app.data.CoinSync
-import app.tasks.LaunchMode
+import kotlinx.coroutines.CoroutineStart as LaunchMode
 import app.ui2.DialogHelper
 import app.util3.AppResources
 import app.util3.AppUtils

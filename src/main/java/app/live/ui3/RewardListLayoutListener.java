@@ -13,7 +13,7 @@ import app.base.LayoutDirDialog;
 import stats.StatsReporter;
 import app.util3.AppUtils;
 import app.util3.DialogFactory;
-import util.Logger;
+import app.util3.Logger2;
 
 import com.normetra.app.live.R;
 import com.normetra.app.live.lib_commons.model.live.RoomModeType;
@@ -58,7 +58,7 @@ public final class RewardListLayoutListener implements ViewTreeObserver.OnGlobal
 
             rewardItemAdapter.setNewData(this.rewardContents);
 
-            Logger.INSTANCE.d("WW", AppUtils.unscramble("seerlwvdgeahRaiowcReioD"));
+            Logger2.INSTANCE.d("WW", AppUtils.unscramble("seerlwvdgeahRaiowcReioD"));
 
             LayoutDirDialog layoutDirDialog2 = gameRewardDialogFragment2.loadingDialog;
             // The field is read back from the fragment, and the dialog is shown only when the

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.live2.LiveApi
 import app.live.room6.PrivateRoomBaseFragment
-import bus.BindEventBus
+import app.events5.Subscribe as BindEventBus
 import com.normetra.app.live.R
 import com.normetra.app.live.internal.dialog.DialogClickListener4
 import com.normetra.app.live.lib_commons.widget.AvatarImageView

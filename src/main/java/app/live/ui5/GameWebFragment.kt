@@ -20,7 +20,7 @@ import app.dispatch4.ViewActionRunnable
 import app.events2.MemberMapperRegistry
 import app.events4.EventReporter
 import app.events5.EventBus
-import app.events5.RegisterEventBus
+import app.events5.Subscribe as RegisterEventBus
 import app.config2.GameType
 import app.gamesession.BaseMessage
 import app.gamesession.GameJsInterface

@@ -12,7 +12,7 @@ import app.analytics2.EventBuilder
 import app.call.state.GiftEvent
 import app.call.state.OptionalRecord
 import app.data.UserSession
-import app.eventbus.BindEventBus
+import app.events5.Subscribe as BindEventBus
 import app.gift.send.ResultViewModel
 import app.image.ImageLoader
 import app.live.adapter.GiftAdapter
@@ -22,6 +22,7 @@ import app.live.gift2.GiftPanelController
 import app.live.model4.SendGiftState
 import app.live.room6.PrivateRoomBaseFragment
 import app.log.Reporter
+import app.log.Logs
 import app.ui3.ActionDispatcher
 import app.util3.AppUtils
 import com.normetra.app.live.R
@@ -217,7 +218,7 @@ class GiftPanelFragment : PrivateRoomBaseFragment() {
                 params.putEntry(AppUtils.unscramble("uure_dsi"), currentUid)
                 params.putEntry(AppUtils.unscramble("rteuls"), event.receiver)
                 params.putEntry(AppUtils.unscramble("from"), event.giftName)
-                Reporter.Defaults.flush(params, false, 3)
+                Logs.Defaults.flush(params, false, 3)
             }
         }
     }

@@ -10,7 +10,7 @@ import app.chat.compose.ChatUtils
 import app.data.UserSession
 import app.decoration.PersonalDecorationsStore
 import view.ScreenMetrics
-import app.events5.BindEventBus
+import app.events5.Subscribe as BindEventBus
 import app.events5.EventPoster
 import app.gift.attachment.GiftMsgAttachment
 import gift2.GiftDialogs

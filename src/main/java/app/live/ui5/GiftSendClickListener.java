@@ -19,7 +19,7 @@ import com.normetra.app.live.live.liveroom.data.LiveRoomInfo;
 import app.util3.AppResources;
 import common.AppUtils;
 import app.util3.ToastUtils;
-import events.EventPoster;
+import app.events5.EventBus;
 import app.live.model4.EventSceneInfo;
 import app.live.model4.GiftRoundsInfo;
 import giftpanel.GiftPanelController;
@@ -64,7 +64,7 @@ public final class GiftSendClickListener implements View.OnClickListener {
                             ToastUtils.showShort(AppResources.getAppString(R.string.tl6));
                         } else {
                             BaseRoomParams roomParams = giftPanelFragment.roomParams;
-                            EventPoster.post(new ErrorWrapper(4116, new EventSceneInfo(scene, roomParams != null ? roomParams.getAnchorUid() : null)));
+                            EventBus.post(new ErrorWrapper(4116, new EventSceneInfo(scene, roomParams != null ? roomParams.getAnchorUid() : null)));
                         }
                     } else {
                         GiftPanelController giftPanelControllerD = giftPanelFragment.giftPanelController;

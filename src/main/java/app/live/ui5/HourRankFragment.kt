@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import annotations.RegisterEventBus
+import app.events5.Subscribe as RegisterEventBus
 import app.callback3.CallbackAdapter
 import app.chat.compose.ChatUtils
 import app.data.UserSession
@@ -33,7 +33,7 @@ import com.normetra.app.live.lib_commons.model.RankItemInfo
 import com.normetra.app.live.lib_commons.model.UserGiftRankInfo
 import com.normetra.app.live.lib_commons.widget.MarqueeTextView
 import com.normetra.app.live.live.view.HourRankHeaderView
-import coroutines.Job
+import kotlinx.coroutines.Job
 import events.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ranking.HourlyRankingCode

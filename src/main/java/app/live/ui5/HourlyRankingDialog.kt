@@ -23,6 +23,7 @@ import app.events5.Subscribe
 import app.live.event.RoomCmdEvent
 import app.live.model.HourlyRankingCode
 import app.log.Reporter
+import app.log.Logs
 import app.util3.AppResources
 import app.storage.unscramble
 import app.ui.click.setOnClickAction
@@ -279,7 +280,7 @@ class HourlyRankingDialog : BaseDialogFragment() {
                 rankingTypeArg.toString()
             )
             putParam("mtdepo_ye".unscramble(), selectedRankingArg.toString())
-            Reporter.Logs.Defaults.flush(this)
+            Logs.Defaults.flush(this, false, 3)
         }
     }
 

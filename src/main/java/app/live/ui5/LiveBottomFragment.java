@@ -1,7 +1,6 @@
 package app.live.ui5;
 
-import app.eventsub.OnEvent;
-import app.events5.EventBusSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.live.dialog2.MicSwitchHolder;
 import app.live.dialog2.MuteSoundToggle;
 import app.live.dialog2.PartyMicPanel;
@@ -26,7 +25,7 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-@EventBusSubscribe
+@app.events5.Subscribe
 public final class LiveBottomFragment extends PrivateRoomBaseFragment {
 
     public LiveRoomGiftButton roomControlView;
@@ -107,7 +106,7 @@ public final class LiveBottomFragment extends PrivateRoomBaseFragment {
     /**
      * Delivered on the main thread because the handlers touch views.
      */
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRoomEvent(RoomCmdEvent roomEvent) {
         switch (roomEvent.cmd) {
             case 8207:

@@ -55,10 +55,10 @@ import app.base.BaseActivity;
 import app.base.WindowInsetsHelper;
 import app.dispatch2.ActionRunnable;
 import tasks.DispatchRunnable;
-import events.EventSubscriber;
-import subscribe.OnEvent;
+import app.events5.Subscribe;
+
 import util.AppUtils;
-import util.Logger;
+import app.util3.Logger2;
 import app.storage.ActivityUtils;
 import app.storage.FragmentUtils;
 import app.storage.KvStore;
@@ -76,7 +76,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Builds part of the room UI at once in onPreLoad. The rest is built in initLiveContent, which can
  * be reached from several triggers but runs its body at most once.
  */
-@EventSubscriber
+@Subscribe
 public final class LiveRoomFragment extends PrivateRoomBaseFragment {
     public static final int logLevel = 0;
 
@@ -179,8 +179,8 @@ public final class LiveRoomFragment extends PrivateRoomBaseFragment {
             // 延迟加载
             uiHandler.postDelayed(new DispatchRunnable(this, 8), timeoutMsTmp);
         }
-        Logger logger = Logger.INSTANCE;
-        Logger.log(AppUtils.unscramble("RaatmmmgGnrFeoeo"), AppUtils.unscramble("iol dIuotoeltiCe intnn=latrDnyraedrisn") + timeoutMsTmp);
+        Logger2 logger = Logger2.INSTANCE;
+        Logger2.log(AppUtils.unscramble("RaatmmmgGnrFeoeo"), AppUtils.unscramble("iol dIuotoeltiCe intnn=latrDnyraedrisn") + timeoutMsTmp);
     }
 
     @Override
@@ -229,9 +229,9 @@ public final class LiveRoomFragment extends PrivateRoomBaseFragment {
         }
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLiveFirstVideoFrameEvent(LiveFirstVideoFrameEvent event) {
-        Logger logger = Logger.INSTANCE;
+        Logger2 logger = Logger2.INSTANCE;
         String tag = AppUtils.unscramble("RaatmmmgGnrFeoeo");
         StringBuilder msg = new StringBuilder();
         msg.append(AppUtils.unscramble("oetoetinidm sviEsLVvrrateisFrFiFn=e"));
@@ -244,7 +244,7 @@ public final class LiveRoomFragment extends PrivateRoomBaseFragment {
         if (event.firstFrame) initLiveContent(AppUtils.unscramble("LiirvvtFeFeEraioeedVmtsn"));
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRoomEvent(RoomCmdEvent payload) {
         switch (payload.code) {
             // 8198 hides the whole room view.
@@ -324,13 +324,13 @@ public final class LiveRoomFragment extends PrivateRoomBaseFragment {
      * Builds the remaining room UI at most once; reason names the trigger in the log.
      */
     public final void initLiveContent(String reason) {
-        Logger logger = Logger.INSTANCE;
-        Logger.log(AppUtils.unscramble("RaatmmmgGnrFeoeo"), AppUtils.unscramble("dIhlia a=ieeanttDnysIly") + this.isReady + AppUtils.unscramble(" cuor=se") + reason);
+        Logger2 logger = Logger2.INSTANCE;
+        Logger2.log(AppUtils.unscramble("RaatmmmgGnrFeoeo"), AppUtils.unscramble("dIhlia a=ieeanttDnysIly") + this.isReady + AppUtils.unscramble(" cuor=se") + reason);
 
         // A true result from isFragmentReady returns before isReady is set, so a later trigger can
         // still load.
         if (this.isFragmentReady()) {
-            Logger.log(AppUtils.unscramble("RaatmmmgGnrFeoeo"), AppUtils.unscramble("dIiea dndydtleiA=s") + this.isAdded() + AppUtils.unscramble(" i=vAytmtic") + this.hostActivity);
+            Logger2.log(AppUtils.unscramble("RaatmmmgGnrFeoeo"), AppUtils.unscramble("dIiea dndydtleiA=s") + this.isAdded() + AppUtils.unscramble(" i=vAytmtic") + this.hostActivity);
             return;
         }
         // Set before any building, so a second trigger arriving later returns here.
@@ -441,7 +441,7 @@ public final class LiveRoomFragment extends PrivateRoomBaseFragment {
 
     @Override
     public final void onRoomInfoChanged(LiveRoomInfo info) {
-        Logger logger = Logger.INSTANCE;
+        Logger2 logger = Logger2.INSTANCE;
         logger.d(AppUtils.unscramble("RaatmmmgGnrFeoeo"), AppUtils.unscramble("omCeoodInogfRnna=h") + info);
         if (info.isPkRoom()) {
             ConstraintLayout constraintLayoutTmp = this.rootLayout;

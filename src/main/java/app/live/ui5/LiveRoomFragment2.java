@@ -14,8 +14,7 @@ import app.call.state.CallStateEvent;
 import app.common.LiveRoomState;
 import app.common.RunnableDispatcher;
 import app.config.AppUtils;
-import app.eventsub.OnEvent;
-import app.events5.EventBusSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.live.FaceBeautyEvent;
 import app.live.event.RoomCmdEvent;
 import app.live.gift2.ConsumeRankHolder;
@@ -73,7 +72,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * panels are built once by initChildFragments, which is reached from onPreLoad, from an 8201 event
  * during a private call, or from a rendered CallStateEvent.
  */
-@EventBusSubscribe
+@app.events5.Subscribe
 public final class LiveRoomFragment2 extends PrivateRoomBaseFragment {
 
     public ConstraintLayout rootLayout;
@@ -176,7 +175,7 @@ public final class LiveRoomFragment2 extends PrivateRoomBaseFragment {
         }
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onFaceBeauty(FaceBeautyEvent event) {
         throw null;
     }
@@ -269,7 +268,7 @@ public final class LiveRoomFragment2 extends PrivateRoomBaseFragment {
         new LiveRoomGuideHolder(rootView, this);
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRoomEvent(RoomCmdEvent roomEvent) {
         switch (roomEvent.cmd) {
             case 8198:
@@ -321,7 +320,7 @@ public final class LiveRoomFragment2 extends PrivateRoomBaseFragment {
         return b;
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLiveFirstVideoFrameEvent(CallStateEvent event) {
         String tag = StringDecoder2.decode("donm-agRFtiqaMmrnoe");
         StringBuilder builder = new StringBuilder();

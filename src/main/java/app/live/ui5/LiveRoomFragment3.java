@@ -16,8 +16,8 @@ import app.live.room6.PrivateRoomBaseFragment;
 import app.call.state.CallEndEvent;
 import app.live.call2.LiveCallViewHolder;
 import common.AppUtils;
-import events.EventPoster;
-import events.EventSubscriber;
+import app.events5.EventBus;
+import app.events5.Subscribe;
 import app.storage.FragmentUtils;
 import app.live.gift2.LiveRoomUtilFragment;
 import app.diagnostics.LogConfig2;
@@ -34,7 +34,7 @@ import app.live.room4.CallRoomPanel;
 import app.live.room4.LiveMusicPanel;
 import app.live.rtc.VideoSlot;
 import app.data.UserSession;
-import subscription.OnEvent;
+
 import app.support.CommonHelpers;
 import app.gift.send.PrivateRoomViewModel;
 
@@ -42,7 +42,7 @@ import app.gift.send.PrivateRoomViewModel;
  * Private-room host fragment. It builds the child fragments and tracks, through events, whether
  * the call panel's call has ended.
  */
-@EventSubscriber
+@Subscribe
 public final class LiveRoomFragment3 extends PrivateRoomBaseFragment {
     public static final int DEFAULT_STATE = 0;
     public CallRoomPanel callWindow;
@@ -58,7 +58,7 @@ public final class LiveRoomFragment3 extends PrivateRoomBaseFragment {
     /**
      * Delivered on the main thread. It does nothing when no call panel was attached.
      */
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onCallEndEvent(CallEndEvent callEndEvent) {
         CallRoomPanel callRoomPanel = this.callWindow;
         if (callRoomPanel != null) {
@@ -70,7 +70,7 @@ public final class LiveRoomFragment3 extends PrivateRoomBaseFragment {
      * Only error code 4182 clears the ended flag. Any other code, or a missing call panel, is
      * ignored.
      */
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void liveRoomEvent(ErrorWrapper errorWrapper) {
         CallRoomPanel callRoomPanel;
         if (errorWrapper.code != 4182 || (callRoomPanel = this.callWindow) == null) {
@@ -107,7 +107,7 @@ public final class LiveRoomFragment3 extends PrivateRoomBaseFragment {
         // call info counts as not callee.
         if ((privateRoomCallInfo != null ? privateRoomCallInfo.getRole() : null) == CallRole.PRIVATE_ROOM_CALL_ROLE_CALLEE) {
             this.viewModel.prepareTimeMs = System.currentTimeMillis();
-            EventPoster.post(new VideoSlot(AppUtils.unscramble("rn_citti"), 0, null, false, 0, 62));
+            EventBus.post(new VideoSlot(AppUtils.unscramble("rn_citti"), 0, null, false, 0, 62));
         }
         String str2 = LogConfig2.primaryId;
         LogConfig2.setIds$default(null, AppUtils.unscramble("ptoam_vieorr"), 1);

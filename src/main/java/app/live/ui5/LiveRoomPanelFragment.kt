@@ -1,11 +1,13 @@
 package app.live.ui5
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.common.objectEq
 import app.data.UserSession
-import app.events5.BindEventBus
+import app.events5.Subscribe as BindEventBus
 import app.live.BoolOptions
 import app.live.event.RoomCmdEvent
 import app.live.features.ErrorWrapper
@@ -151,12 +153,9 @@ class LiveRoomPanelFragment : PrivateRoomBaseFragment() {
             4166, 4200 -> {
                 // This local shadows the roomParams property and holds the view model's room name.
                 val roomParams = viewModel?.roomName
-                rYo.dR_2.bD(
-                    androidx.lifecycle.s2.y(lifecycle),
+                androidx.lifecycle.s2.y(lifecycle).launch(
                     rYo.O5_2.bD,
-                    null,
-                    SidebarUseTask(roomParams, this, null),
-                    2
+                    block = SidebarUseTask(roomParams, this, null) as suspend CoroutineScope.() -> Unit
                 )
             }
         }
@@ -252,12 +251,9 @@ class LiveRoomPanelFragment : PrivateRoomBaseFragment() {
             // SidebarUseTask starts only for valid info with a non-null liveId. The rank refresh
             // above runs on every change.
             roomInfoData.liveId?.let { liveId ->
-                rYo.dR_2.bD(
-                    androidx.lifecycle.s2.y(lifecycle),
+                androidx.lifecycle.s2.y(lifecycle).launch(
                     rYo.O5_2.bD,
-                    null,
-                    SidebarUseTask(liveId, this, null),
-                    2
+                    block = SidebarUseTask(liveId, this, null) as suspend CoroutineScope.() -> Unit
                 )
             }
         }

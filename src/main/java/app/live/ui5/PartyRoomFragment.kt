@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.events4.EventReporter
-import app.events5.EventSubscriber
+import app.events5.Subscribe as EventSubscriber
 import app.flow.collectAsUiState
 import app.gift.send.PartyViewModel
 import app.image.ImageLoader

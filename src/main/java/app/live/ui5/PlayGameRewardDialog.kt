@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.events5.BindEventBus
+import app.events5.Subscribe as BindEventBus
 import app.live.adapter.RewardBoxAdapter
 import app.live.adapter.RewardItemAltAdapter
 import app.live.dispatch.RoomUtils

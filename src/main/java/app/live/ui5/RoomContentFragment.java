@@ -14,15 +14,15 @@ import app.live.room3.CallButtonHolder;
 import app.live.room3.GameGemPanel;
 import app.live.event.RoomCmdEvent;
 import app.support.CommonHelpers;
-import events.EventSubscriber;
-import subscribe.OnEvent;
+import app.events5.Subscribe;
+
 
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Receives RoomCmdEvent codes 8207 and 8216 on the main thread.
  */
-@EventSubscriber
+@Subscribe
 public final class RoomContentFragment extends PrivateRoomBaseFragment {
     public LiveRoomGiftButton presenter;
 
@@ -81,7 +81,7 @@ public final class RoomContentFragment extends PrivateRoomBaseFragment {
     public final void initData() {
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRoomEvent(RoomCmdEvent payload) {
         MicGiftParams param2 = null;
         // Codes other than 8207 and 8216 are ignored.

@@ -69,7 +69,7 @@ import app.anchor.util.AnchorConfigHelper
 import app.analytics2.EventBuilder
 import tracking.EventKeys
 import app.monitor.Analytics
-import report.Reporter
+import app.log.Logs
 import state.LiveState
 import app.ui2.ViewHelper
 import app.ui3.ClickActions
@@ -205,7 +205,7 @@ class RoomFragment : PrivateRoomBaseFragment() {
             eventBuilder.put(EventKeys.putParam("mgs", eventBuilder, title, "li_dvei"), Analytics.liveId)
             eventBuilder.put(AppUtils.unscramble("mtdepo_ye"), Analytics.sourceType.toString())
             // The event is reported even when the dialog below is not shown.
-            Reporter.Logs.flush(eventBuilder, false, 3)
+            Logs.Defaults.flush(eventBuilder, false, 3)
 
             if (!ActivityUtils.isFragmentDetached(hostActivity)) {
                 // Any earlier dialog is dismissed first, so micWonDialog holds at most one open

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import common.AppUtils;
 import app.live.gift2.RoomListLoader;
 import giftpanel.SubscribeToggleTask;
-import scopes.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Toggles the subscribe state through RoomListLoader. When the loader is null, only the click
@@ -33,7 +33,7 @@ public final class ToggleSubscribeClickListener implements View.OnClickListener 
             TextView textView = roomListLoader.toggleText;
             (textView != null ? textView : null).setText(giftActionEnabled ? AppUtils.unscramble("Avchrceedri oe") : AppUtils.unscramble("T'p rypeducstarsod roo"));
             // launched with default context and start
-            rYo.dR_2.bD(LifecycleScopes.get(roomListLoader.lifecycleOwner), null, null, new SubscribeToggleTask(giftActionEnabled, roomListLoader, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(roomListLoader.lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubscribeToggleTask(giftActionEnabled, roomListLoader, null));
             // The loader is marked as subscribing right after the toggle task is launched.
             roomListLoader.setSubscribing(true);
         }

@@ -6,18 +6,18 @@ import app.analytics2.EventBuilder;
 import app.torraren.reward.InstalledAppScanner;
 import app.log.Logs;
 
-import rCY.ResultKt;
+import kotlin.ResultKt;
 import rCY.Unit;
 
 import rEv.Continuation;
 
-import rFr.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import rHG.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import rQa.Function2;
 
-import rYo.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Asks InstalledAppScanner.checkFound. When the answer is true, it builds one analytics event and

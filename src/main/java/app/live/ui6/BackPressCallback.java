@@ -4,8 +4,7 @@ import app.home.account.bind.ui.CoinCheckoutActivity;
 
 import android.os.SystemClock;
 
-import app.dispatch4.OnBackPressedCallback;
-
+import androidx.activity.OnBackPressedCallback;
 import app.util3.AppUtils;
 
 public final class BackPressCallback extends OnBackPressedCallback {

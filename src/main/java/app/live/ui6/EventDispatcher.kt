@@ -1,5 +1,7 @@
 package app.live.ui6
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import adv.Hashing
 import app.analytics2.EventBuilder
 import app.chat.compose.ChatUtils
@@ -24,8 +26,6 @@ import app.util3.AppUtils
 import app.util3.ToastUtils
 import app.util3.ViewClicks
 import camera.CameraRepository
-import listutil.CollectionJoiner
-import launcher.CoroutineLauncher
 import quickadapter.BaseAdapter
 import social.FollowManager
 import com.normetra.app.live.R
@@ -90,9 +90,8 @@ class EventDispatcher(
                         val activity = fragment.getActivity() ?: return
                         // Runs in the lifecycle scope, so the work is cancelled when the lifecycle
                         // is destroyed.
-                        CoroutineLauncher.launch(
-                            fragment.getLifecycle().coroutineScope,
-                            block = FollowActionCoroutine(fragment, activity, item, null)
+                        fragment.getLifecycle().coroutineScope.launch(
+                            block = FollowActionCoroutine(fragment, activity, item, null) as suspend CoroutineScope.() -> Unit
                         )
                     }
 
@@ -142,7 +141,7 @@ class EventDispatcher(
             8 -> {
                 val fragment = target as GameListDialogFragment
                 // Entries that are not a BadgeIcon, or null, are ignored by the safe cast.
-                val badgeIcon = CollectionJoiner.getOrNull(index, adapter.data) as? BadgeIcon
+                val badgeIcon = adapter.data.getOrNull(index) as? BadgeIcon
                 if (badgeIcon != null) {
                     // From-live or alt-tab opens the deeplink in a web dialog; otherwise it goes
                     // through the live-room controller.

@@ -1,5 +1,7 @@
 package app.live.ui6
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import android.text.TextUtils
 import androidx.lifecycle.coroutineScope
 import app.home.account.bind.ui.CoinCheckoutActivity
@@ -9,9 +11,8 @@ import com.normetra.app.live.DatingApplication
 import com.normetra.app.live.lib_commons.services.pay.model.ServiceOrderInfo
 import app.deal.DealManager
 import rYo.O5_2
-import rYo.dR_2
 import app.torraren.reward.AppKeyTable
-import util.Logger
+import app.util3.Logger2 as Logger
 import util.StringCodec
 
 /**
@@ -35,17 +36,13 @@ class OrderInfoHandler(private val payActivity: CoinCheckoutActivity) : Function
                     ?: StringCodec.decode("")
             ) {
                 "gp" ->
-                    dR_2.bD(
-                        lifecycle.coroutineScope,
+                    lifecycle.coroutineScope.launch(
                         O5_2.bD,
-                        null,
-                        ServiceOrderCoroutine(
+                        block = ServiceOrderCoroutine(
                             this@OrderInfoHandler.payActivity,
                             orderInfo,
                             null,
-                        ),
-                        2,
-                    )
+                        ) as suspend CoroutineScope.() -> Unit)
 
                 else -> {
                     // Each order gets a fresh DealManager marked as first run, with the activity

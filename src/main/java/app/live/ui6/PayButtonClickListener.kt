@@ -1,5 +1,7 @@
 package app.live.ui6
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.analytics2.EventBuilder
 import android.os.Bundle
 import android.view.View
@@ -11,14 +13,13 @@ import app.events4.EventReporter
 import helpers.EventParamHelper
 import app.live.order.TraderListDialogFragment
 import params.ParamHelper
-import rYo.dR_2
 import app.live.room3.LivePipView
-import scope.AppScope
+import scopes.AppScopes
 import app.storage.UiUtils
 import tracking.TrackerService
 import app.live.upload.PayViewModel
 import app.util3.AppResources
-import util.Logger
+import app.util3.Logger2 as Logger
 import util.StringCodec
 import app.util3.ToastUtils
 import util.UserConfigFetcher
@@ -185,13 +186,8 @@ class PayButtonClickListener(
                         // Dismissed by OrderInfoHandler or PayResultHandler once the order call
                         // answers.
                         loadingDialog.show()
-                        dR_2.bD(
-                            AppScope.instance,
-                            null,
-                            null,
-                            AfterCheckCoroutine(2, null),
-                            3,
-                        )
+                        AppScopes.appScope.launch(
+                            block = AfterCheckCoroutine(2, null) as suspend CoroutineScope.() -> Unit)
 
                         with(trackingParams) {
                             // Only "type_vip" uses launchPayOrder. Every other product type goes

@@ -9,14 +9,14 @@ import app.util3.AppUtils;
 
 import pay4.ServiceOrderListener;
 
-import rCY.ResultKt;
+import kotlin.ResultKt;
 import rCY.Unit;
 
 import rEv.Continuation;
 
-import rFr.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import rHG.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import rQa.Function2;
 
@@ -43,7 +43,7 @@ public final class ServiceOrderCoroutine extends SuspendLambda implements Functi
 
         @Override
         public Object invoke(Object arg, Object arg2) {
-            return ((ServiceOrderCoroutine) (Object) create((rYo.CoroutineScope) arg, (Continuation<Object>) arg2))
+            return ((ServiceOrderCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) arg, (Continuation<Object>) arg2))
                     .invokeSuspend(Unit.INSTANCE);
         }
 
@@ -75,7 +75,7 @@ public final class ServiceOrderCoroutine extends SuspendLambda implements Functi
                     this.label = 1;
                     // This coroutine completes only after the inner block has finished. A failure
                     // in the inner block surfaces in case 1.
-                    Object result = rYo.dR_2.eI(mainDispatcher, inner, this);
+                    Object result = kotlinx.coroutines.BuildersKt.withContext(mainDispatcher, inner, this);
 
                     if (result == suspended) {
                         return suspended;

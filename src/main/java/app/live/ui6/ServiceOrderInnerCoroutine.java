@@ -6,14 +6,14 @@ import com.normetra.app.live.lib_commons.services.pay.model.ServiceOrderInfo;
 
 import pay4.ServiceOrderListener;
 
-import rCY.ResultKt;
+import kotlin.ResultKt;
 import rCY.Unit;
 
 import rEv.Continuation;
 
-import rFr.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import rHG.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import rQa.Function2;
 
@@ -40,7 +40,7 @@ public final class ServiceOrderInnerCoroutine extends SuspendLambda implements F
 
         @Override
         public Object invoke(Object arg, Object arg2) {
-            return ((ServiceOrderInnerCoroutine) (Object) create((rYo.CoroutineScope) arg, (Continuation<Object>) arg2))
+            return ((ServiceOrderInnerCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) arg, (Continuation<Object>) arg2))
                     .invokeSuspend(Unit.INSTANCE);
         }
 

@@ -47,7 +47,7 @@ public final class BlockListViewModel extends BaseViewModel<RefreshInfo<BlockInf
         // The list holds weak references, so this field is what keeps the callback alive while the
         // view model exists.
         CopyOnWriteArrayList eventLoggers = SessionManager.eventLoggers;
-        rFU.n7_2.FG(eventLoggers, ClearedReferenceFilter.INSTANCE);
+        kotlin.collections.CollectionsKt.FG(eventLoggers, ClearedReferenceFilter.INSTANCE);
         EventLogger refreshCallback = this.refreshCallback;
         boolean registered = false;
         for (Object reference : eventLoggers) {
@@ -72,9 +72,9 @@ public final class BlockListViewModel extends BaseViewModel<RefreshInfo<BlockInf
     public final void onStop() {
         // Removal matches the same instances registered in onStart, so both callback fields must
         // not be reassigned.
-        rFU.n7_2.FG(SessionManager.eventLoggers, new SameCallbackFilter(refreshCallback));
+        kotlin.collections.CollectionsKt.FG(SessionManager.eventLoggers, new SameCallbackFilter(refreshCallback));
         ListEventHandler blockCallback = this.blockCallback;
-        rFU.n7_2.FG(SessionManager.listEventHandlers, new SameHandlerFilter(blockCallback));
+        kotlin.collections.CollectionsKt.FG(SessionManager.listEventHandlers, new SameHandlerFilter(blockCallback));
     }
 
     /**
@@ -83,10 +83,10 @@ public final class BlockListViewModel extends BaseViewModel<RefreshInfo<BlockInf
     public final void refreshData(boolean forceRefresh, boolean isRetry) {
         // isRetry becomes fetchFirst and forceRefresh becomes refresh, because the constructor
         // takes them in that order.
-        rYo.dR_2.bD(
-                androidx.lifecycle.TI_2.y(this),
-                null, null,
-                new LoadBlocksCoroutine(isRetry, forceRefresh, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.TI_2.y(this),
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new LoadBlocksCoroutine(isRetry, forceRefresh, null));
     }
 
     /**

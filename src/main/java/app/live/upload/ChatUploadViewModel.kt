@@ -8,6 +8,7 @@ import app.base.BaseViewModel
 import app.format.IntFieldAppender
 import app.live.support.ImageUtils
 import app.log.Reporter
+import app.log.Logs
 import app.text.StringFieldAppender
 import app.tracking.ErrorDispatcher
 import app.upload2.StatusViewUtils
@@ -138,7 +139,7 @@ class ChatUploadViewModel : BaseViewModel<UserInfo>() {
 
         // The event is flushed before the request is launched, so it is recorded even if the
         // request later fails.
-        Reporter.Logs.flush(EventBuilder(StringDecoder2.unscramble("isfevn_ao")), false, 3)
+        Logs.Defaults.flush(EventBuilder(StringDecoder2.unscramble("isfevn_ao")), false, 3)
 
         viewModelScope.launch { UserInfoFetcher(mForm, this@ChatUploadViewModel, sb).run() }
     }
@@ -157,7 +158,7 @@ class ChatUploadViewModel : BaseViewModel<UserInfo>() {
         // A null state is reported as a fixed fallback string instead of being omitted.
         ErrorDispatcher.dispatch(eb, StringDecoder2.unscramble("ssttua"), state?.toString() ?: StringDecoder2.unscramble("0"), "mgs", message)
         eb.putParam(StringDecoder2.unscramble("ueo_dfnptia"), detail)
-        Reporter.Logs.flush(eb, false, 3)
+        Logs.Defaults.flush(eb, false, 3)
     }
 
     fun uploadFile(path: String?, uploadMethod: String?) {

@@ -5,6 +5,7 @@ import com.normetra.lib.cloudconfig.core.ConfigManager;
 import app.live.dispatch.HashCodes;
 import app.analytics2.EventBuilder;
 import app.log.Reporter;
+import app.log.Logs;
 import app.util3.Logger2;
 import app.util3.StringDecoder2;
 
@@ -34,7 +35,7 @@ public final class CloudConfigLoader extends rHG.kO implements rQa.pw_2 {
          Logger2.INSTANCE.e(StringDecoder2.unscramble("MidnoVlMweiea"), StringDecoder2.unscramble("fUeoctrprhratede  ") + e);
          EventBuilder event = new EventBuilder(StringDecoder2.unscramble("cgarnpeftrdo_u_eoir"));
          event.putParam(StringDecoder2.unscramble("mgs"), String.valueOf(e));
-         Reporter.Logs.report(event, false, 3);
+         Logs.Defaults.flush(event, false, 3);
       }
 
       return rCY.qI.y;

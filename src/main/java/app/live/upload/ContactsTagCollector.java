@@ -63,9 +63,9 @@ public final class ContactsTagCollector<T> implements FlowCollector {
          rCY.jp.y(result);
          // The value must be a UserConfigData; anything else throws ClassCastException.
          List<ImContactsTag> tags = ((UserConfigData) value).getImContactsTag();
-         // A null tag list is replaced by rFU.uz.INSTANCE, so the downstream collector never
+         // A null tag list is replaced by kotlin.collections.CollectionsKt.emptyList(), so the downstream collector never
          // receives null.
-         List list = tags == null ? rFU.uz.INSTANCE : tags;
+         List list = tags == null ? kotlin.collections.CollectionsKt.emptyList() : tags;
          continuation.label = 1;
          if (this.downstream.emit(list, continuation) == suspended) {
             return suspended;

@@ -63,7 +63,7 @@ public final class ImContactsTagCollector<T> implements FlowCollector {
                 // A value that is not AnchorConfigData throws ClassCastException here.
                 List<ImContactsTag> tags = ((AnchorConfigData) value).getImContactsTag();
                 // A missing tag list is passed on as an empty list
-                List list = tags == null ? rFU.uz.INSTANCE : tags;
+                List list = tags == null ? kotlin.collections.CollectionsKt.emptyList() : tags;
                 // The label is set before emitting so that a suspended downstream resumes into
                 // case 1 rather than emitting again.
                 state.label = 1;

@@ -12,7 +12,7 @@ import app.util3.Logger2
 import app.util3.StringDecoder
 import app.data.UserSession
 import app.upload2.getString2
-import app.torraren.reward.PurchaseTracker
+import app.reward.PurchaseTracker
 import app.chat.compose.ChatUtils
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.PaymentParamModel

@@ -128,7 +128,7 @@ public final class RecoVideoSource extends BaseViewModel<RefreshInfo<RecoVideoEn
                     return rCY.qI.y;
                 }
             }
-            rYo.dR_2.bD(androidx.lifecycle.TI_2.y(this), rYo.O5_2.bD, null, new LoadPageTask(null), 2);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.TI_2.y(this), rYo.O5_2.bD, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadPageTask(null));
         }
     }
 }

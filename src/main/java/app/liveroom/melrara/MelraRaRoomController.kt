@@ -36,11 +36,11 @@ import app.network.handleResult
 import app.network3.RemoteServiceFactory
 import app.protocol.PopupType
 import app.popupconfig.PopupConfig
-import app.proto.MelraRaAction
+import moment.MelraRaAction
 import app.repo.LiveRepository
 import app.seat.MicSeatNotifier
 import app.storage.KvStore
-import app.storage.setVisibleIfTrue
+import app.ui2.setVisibleIfTrue
 import app.ui2.RequestTracker
 import app.ui2.gone
 import app.userdata.EventResult

@@ -13,7 +13,7 @@ import rHG.kO;
 import rQa.pw_2;
 
 import rYo.Ge_2;
-import rYo.Md;
+import kotlinx.coroutines.DelayKt;
 
 /**
  * Resumable body keyed by state: 0 start, 1 after fetchRemoteConfig, 2 after performSync, 3 after
@@ -117,7 +117,7 @@ public final class DelayedCheckJob extends kO implements pw_2 {
             this.state = 3;
             // Waits 6000 ms. A suspended wait resumes in state 3, which repeats the canSync check
             // below.
-            if (Md.ab(6000L, this) == coroutineSingletons) {
+            if (DelayKt.delay(6000L, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
             if (NetworkSyncManager.canSync(this.owner, null)) {

@@ -83,7 +83,7 @@ import uikit.ViewVisibility
 import util.AppLifecycle
 import util.ClickThrottle
 import app.util3.DialogFactory
-import util.Logger
+import app.util3.Logger2 as Logger
 import util.LoginFlags
 import util.SkipLoginConfig
 import util.SpanBuilder

@@ -12,7 +12,8 @@ import app.util3.AppUtils;
 import app.util3.Logger2;
 
 import rCY.jp;
-import rCY.nu_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import rCY.qI;
 
 import rEv.aZ_2;
@@ -100,7 +101,7 @@ public final class BindAccountJob extends kO implements pw_2 {
             }
             if (apiResult.isSuccess()) {
                 Logger2.instance.d(AppUtils.unscramble("LPngsoenreietr"), AppUtils.unscramble("i uSc s:") + apiResult.isSuccess() + AppUtils.unscramble(" a:t us t ,s") + apiResult.getStatus() + AppUtils.unscramble(" g  :,s m") + apiResult.getMsg());
-                nu_2 holder = Analytics.instance;
+                Lazy holder = Analytics.instance;
                 EventParams event = Analytics.event(AppUtils.unscramble("p__odheecunosc"));
                 String name = AppUtils.unscramble("scnee");
                 String value = AppUtils.unscramble("c_octkesererh");

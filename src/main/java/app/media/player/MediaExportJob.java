@@ -54,9 +54,9 @@ import app.session6.SessionConfig;
 import app.session6.SessionDefaults;
 import app.state2.Format2;
 import app.state2.ScaleMode;
-import app.state2.WorkerThread;
+import androidx.annotation.WorkerThread;
 import app.support.Analytics;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import audio.echo.BroadcastingProcessor;
 import gl.egl.SharedEglHolder;
 import listener.StreamSink;
@@ -299,8 +299,8 @@ public abstract class MediaExportJob<T> implements PairListener, Callbacks.Pipel
                     // other ExportTask fails this cast.
                     MediaPlayer2.SessionTask sessionTask= (MediaPlayer2.SessionTask)this;
                     MediaInfo mediaInfo = sessionTask.request;
-                    Checks.checkNotNull(mediaInfo.getContext());
-                    Checks.checkNotNull(mediaInfo.getTitle());
+                    Intrinsics.checkNotNull(mediaInfo.getContext());
+                    Intrinsics.checkNotNull(mediaInfo.getTitle());
                     String sessionPath = mediaInfo.getTitle();
                     File sessionRootPath = new File(sessionPath);
                     if(!sessionRootPath.exists()){
@@ -334,8 +334,8 @@ public abstract class MediaExportJob<T> implements PairListener, Callbacks.Pipel
                     }
                     Tf_2 extractTimestamp = mediaInfo.getClock();
                     Tf_2 trimEndTimestamp = mediaInfo.getRenderer();
-                    Checks.checkNotNull(extractTimestamp);
-                    Checks.checkNotNull(trimEndTimestamp);
+                    Intrinsics.checkNotNull(extractTimestamp);
+                    Intrinsics.checkNotNull(trimEndTimestamp);
                     // The end timestamp may equal the start timestamp but may not precede it.
                     if (((Timestamp) trimEndTimestamp.ct).isBefore((Timestamp) extractTimestamp.ct)) {
                         StringBuilder exceptionbuilder = new StringBuilder();
@@ -586,8 +586,8 @@ public abstract class MediaExportJob<T> implements PairListener, Callbacks.Pipel
                                         break videoChain;
                                     }
                                     int chainFrameRate = trackEntities.sessionInfo.frameRate;
-                                    if (!timestampStage.isInState(ConnectionState.STATE_NONE)
-                                            || !timestampStage.isInState(ConnectionState.STATE_PREPARED)) {
+                                    if (!timestampStage.isState(ConnectionState.STATE_NONE)
+                                            || !timestampStage.isState(ConnectionState.STATE_PREPARED)) {
                                         // Nanoseconds per frame. Example: 1 000 000 000 / 30 = 33
                                         // 333 333.
                                         long frameInterval = 1000000000 / chainFrameRate;

@@ -1,10 +1,11 @@
 package app.offline.sync;
 
-import rCY.qI;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Work run inside TaskLauncher's block. It may return COROUTINE_SUSPENDED to pause that block.
  */
 public interface SuspendAction {
-    Object run(rEv.aZ_2<? super qI> continuation);
+    Object run(Continuation<? super Unit> continuation);
 }

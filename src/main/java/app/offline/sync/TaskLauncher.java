@@ -53,6 +53,6 @@ public final class TaskLauncher {
                 return qI.y;
             }
         }
-        rYo.dR_2.bD(ResourceManager.ioScope, null, null, new LaunchBlock(suspendAction, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ResourceManager.ioScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LaunchBlock(suspendAction, null));
     }
 }

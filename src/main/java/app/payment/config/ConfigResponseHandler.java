@@ -28,7 +28,7 @@ import java.util.concurrent.Future;
 
 import org.acra.interaction.ReportInteraction;
 
-import CollectionJoiner.ColorList;
+import kotlin.collections.CollectionsKt;
 
 import app.lifecycle6.KycCompletionCallback;
 import app.lifecycle6.MtpPaymentCallback;
@@ -324,7 +324,7 @@ public final class ConfigResponseHandler implements Callback2 {
         Iterable<ReportInteraction> reportInteractions = (List<ReportInteraction>) transactionHolder;
 
         // 1. 预计算列表容量以优化内存分配
-        int capacity = ColorList.sizeOrDefault(reportInteractions);
+        int capacity = CollectionsKt.collectionSizeOrDefault(reportInteractions, 10);
         List<Future<Boolean>> futures = new ArrayList<>(capacity);
 
         // 2. 遍历并提交任务

@@ -13,7 +13,7 @@ import app.util3.Logger2;
 
 import panel.ChatPanel;
 
-import CollectionJoiner.ArrayAccess;
+import kotlin.collections.ArraysKt;
 
 import com.facebook.fg;
 import com.facebook.h1_2;
@@ -113,7 +113,7 @@ public final class PurchaseTracker {
                 // The first meta-data string is the fallback when the config has no value for key.
                 // A missing element yields null, which is replaced by the unscrambled empty
                 // literal.
-                String default1 = (String) ArrayAccess.getOrNull(0, metaValues);
+                String default1 = (String) ArraysKt.getOrNull(metaValues, 0);
                 String firebaseApiKey = keys.getString(key, default1 == null ? AppUtils.unscramble("") : default1);
                 JsonConfig tokenKeys = AnchorConfigHelper.fetchConfig(
                         AppUtils.unscramble("base"),
@@ -122,7 +122,7 @@ public final class PurchaseTracker {
                 String tokenKey = AppUtils.unscramble("fooc_atbneekko");
                 // The second meta-data string (index 1) is the fallback for tokenKey, with the
                 // same null handling.
-                String default2 = (String) ArrayAccess.getOrNull(1, metaValues);
+                String default2 = (String) ArraysKt.getOrNull(metaValues, 1);
                 String appId = tokenKeys.getString(tokenKey, default2 == null ? AppUtils.unscramble("") : default2);
                 // The value comes first and the key second. Both are stored before the emptiness
                 // check, so they are saved even when setup stops below.

@@ -1,6 +1,6 @@
 package app.report.coroutine;
 
-import org.acra.sender.FileSenderException;
+import org.acra.sender.ReportSenderException;
 
 /**
  * Holds BaseProvider.sendReport's saved locals and resume value across suspension points.
@@ -21,7 +21,7 @@ public final class ReportSendContinuation extends rHG.fg {
     }
 
     @Override
-    public final Object invokeSuspend(Object result) throws FileSenderException {
+    public final Object invokeSuspend(Object result) throws ReportSenderException {
         this.result = result;
         // flag the continuation as resumed
         this.label |= 0x80000000;

@@ -33,7 +33,7 @@ import app.typeface.VariationTable
 import app.typeface.WeightSetting
 import app.util.errors.ThrowHelpers
 import app.util3.AppUtils
-import app.util3.BackgroundState
+import app.util3.LevelInfo as BackgroundState
 import app.util3.DateFormats
 import app.util3.Logger2
 import app.util3.OverlayPermissionChecker
@@ -326,7 +326,7 @@ object ShareUtil : EventListener2 {
                         var extension: String? = null
                         if (uri != null) {
                             val uriString = uri.toString()
-                            val dotIndex = rVa.n7_2.agE(uriString, '.', 0, 6)
+                            val dotIndex = uriString.lastIndexOf('.')
                             // The extension is set only when agE returns a position other than -1,
                             // and it runs from that position to the end of the uri string.
                             if (dotIndex != -1) {
@@ -356,7 +356,7 @@ object ShareUtil : EventListener2 {
                         var extension: String? = null
                         if (uri != null) {
                             val uriString = uri.toString()
-                            val dotIndex = rVa.n7_2.agE(uriString, '.', 0, 6)
+                            val dotIndex = uriString.lastIndexOf('.')
                             if (dotIndex != -1) {
                                 extension = uriString.substring(dotIndex)
                             }

@@ -4,6 +4,7 @@ import android.content.Intent
 import app.analytics2.EventBuilder
 import app.camera.dispatch.LongFormatter
 import app.log.Reporter
+import app.log.Logs
 import app.logging.FieldAppenders
 import app.share.util.Formatter
 import app.util3.AppUtils
@@ -43,7 +44,7 @@ object LaunchTracker {
             event.put(AppUtils.unscramble("s_lyeitu"), code)
             // The event is reported only for intents whose extra matches the tracked value. Other
             // launches produce only nothing.
-            Reporter.report(event, false, 3)
+            Logs.Defaults.flush(event, false, 3)
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.torraren.reward
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -27,6 +29,7 @@ import app.live.recharge.CoinRechargeDialog2
 import app.live.recharge.MeldeLorDialog
 import app.live.recharge.VipPromotionDialog
 import app.log.Reporter
+import app.log.Logs
 import app.logging.LogHelper
 import app.storage.ActivityUtils
 import app.storage.IntChecks
@@ -49,7 +52,6 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.suspendCoroutine
 import rYo.BB_2
 import rYo.O5_2
-import rYo.dR_2
 
 /**
  * Handles payment flow and event reporting.
@@ -211,18 +213,14 @@ object PayLauncher {
                 // directPay runs the prompt as a coroutine; otherwise the recharge dialog is added
                 // over the room.
                 if (info.directPay) {
-                    dR_2.bD(
-                        BB_2.y(O5_2.bD),
-                        null,
-                        null,
-                        PayPromptCoroutine(
+                    BB_2.y(O5_2.bD).launch(
+                        block = PayPromptCoroutine(
                             context,
                             scene,
                             source,
                             info,
                             null
-                        ),
-                        3
+                        ) as suspend CoroutineScope.() -> Unit
                     )
                 } else {
                     showPayFragment(
@@ -267,7 +265,7 @@ object PayLauncher {
                 // reported.
                 val reporter = EventBuilder(AppUtils.unscramble("cx_fectena_ittnv_rttgyoi_natosmi"))
                 reporter.putParam(AppUtils.unscramble("ext0"), AppUtils.unscramble("sPitnyraaotC"))
-                Reporter.report(reporter, false, 3)
+                Logs.Defaults.flush(reporter, false, 3)
             }
         }
         // Runs after every branch, including the reporting-only one.

@@ -1,11 +1,10 @@
 package app.ui.actions;
 
-import Functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import android.view.View;
 import android.widget.TextView;
 
-import app.clicks.ClickAction;
 
 /**
  * Runs an optional action on click, with a 600 ms debounce.
@@ -14,7 +13,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
     public final View view;
     public final Function0 action;
 
-    public ActionClickListener2(TextView view, ClickAction action) {
+    public ActionClickListener2(TextView view, Function0 action) {
         this.view = view;
         this.action = action;
     }

@@ -1,12 +1,11 @@
 package app.ui.actions;
 
-import Functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import android.view.View;
 import android.widget.TextView;
 
 import app.base.LayoutDirDialog;
-import app.confirm.ConfirmDismissAction;
 
 /**
  * Runs an optional action and then dismisses the {@link LayoutDirDialog}.
@@ -23,7 +22,7 @@ public final class ConfirmDismissClickListener implements View.OnClickListener {
 
     public final LayoutDirDialog dialog;
 
-    public ConfirmDismissClickListener(TextView view, LayoutDirDialog dialog, ConfirmDismissAction action) {
+    public ConfirmDismissClickListener(TextView view, LayoutDirDialog dialog, Function0 action) {
         this.view = view;
         this.action = action;
         this.dialog = dialog;

@@ -1,12 +1,11 @@
 package app.ui.actions;
 
-import Functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import android.view.View;
 import android.widget.TextView;
 
 import app.base.LayoutDirDialog;
-import app.confirm.DismissingAction;
 
 /**
  * Runs an optional action, then dismisses the dialog, with a 600 ms debounce.
@@ -16,7 +15,7 @@ public final class DismissingActionClickListener implements View.OnClickListener
     public final Function0 action;
     public final LayoutDirDialog dialog;
 
-    public DismissingActionClickListener(TextView view, LayoutDirDialog dialog, DismissingAction action) {
+    public DismissingActionClickListener(TextView view, LayoutDirDialog dialog, Function0 action) {
         this.view = view;
         this.action = action;
         this.dialog = dialog;

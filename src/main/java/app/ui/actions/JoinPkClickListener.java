@@ -12,7 +12,7 @@ import app.pk.PkService;
 import app.request.GameDialog;
 import app.util3.AppUtils;
 
-import scopes.CoroutineStart;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles the join button of the PK room dialog: shows the dialog, starts the

@@ -14,7 +14,7 @@ import rHG.kO;
 import rQa.pw_2;
 
 import rYo.Ge_2;
-import rYo.Md;
+import kotlinx.coroutines.DelayKt;
 
 /**
  * 延迟时间运行
@@ -58,7 +58,7 @@ public final class DelayedAction extends kO implements pw_2 {
                 long ms = this.unit.toMillis(this.delay);
                 // Set before the call so that a resume after suspension lands in case 1.
                 this.label = 1;
-                if (Md.ab(ms, this) == suspended) {
+                if (DelayKt.delay(ms, this) == suspended) {
                     return suspended;
                 }
                 break;

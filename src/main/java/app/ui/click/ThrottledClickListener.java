@@ -16,7 +16,9 @@ public abstract class ThrottledClickListener implements View.OnClickListener {
         // restart the interval.
         if (elapsed > 500L) {
             this.lastClickTime = time;
-            ((ClickExtensions$ThrottledListener) this).val$action.invoke(view);
+            onViewClick(view);
         }
     }
+
+    public abstract void onViewClick(View view);
 }

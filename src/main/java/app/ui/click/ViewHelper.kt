@@ -2,7 +2,7 @@ package app.ui.click
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.rl_2
+import androidx.lifecycle.LifecycleOwner
 import com.normetra.app.live.R
 
 /**
@@ -30,9 +30,9 @@ object ViewHelper {
         }
     }
 
-    fun setLifecycleTag(view: View, owner: rl_2) {
+    fun setLifecycleTag(view: View, owner: LifecycleOwner) {
         // Writes the tag only when the stored owner differs.
-        if (view.getTag(R.id.jsj) as? rl_2 != owner) {
+        if (view.getTag(R.id.jsj) as? LifecycleOwner != owner) {
             view.setTag(R.id.jsj, owner)
         }
     }

@@ -19,7 +19,8 @@ import app.ui2.ViewHelper;
 
 import app.util3.AppUtils;
 
-import rCY.nu_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class UserItemBinder extends LayoutAdapter<MicSeat> {
 
@@ -47,7 +48,7 @@ public final class UserItemBinder extends LayoutAdapter<MicSeat> {
         int i = this.position2;
         // Values above 99 show a fixed short label; values from 0 to 99 are shown as digits.
         textView.setText(i > 99 ? AppUtils.unscramble("9+9") : String.valueOf(i));
-        nu_2 imageLoader = ImageLoader.lazyLoader;
+        Lazy imageLoader = ImageLoader.lazyLoader;
         Context context = imageView.getContext();
         String str = micSeat.userName;
         ImageLoader.loadWithOptions$default(context, imageView, str, 0.0f, R.mipmap.mcz, 0, false, false, 232);

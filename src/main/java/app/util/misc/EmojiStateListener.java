@@ -4,8 +4,8 @@ import androidx.compose.runtime.MutableState;
 import androidx.emoji2.text.EmojiCompat;
 
 /**
- * Finishes the state built by EmojiState. ab sets the shared mutable state to true and swaps in a
- * true constant. y only swaps in the false constant.
+ * Finishes the state built by EmojiState. onInitialized sets the shared mutable state to true and swaps
+ * in a true constant. onFailed only swaps in the false constant.
  */
 public final class EmojiStateListener extends EmojiCompat.InitCallback {
     public final MutableState<Boolean> mutableState;
@@ -17,14 +17,14 @@ public final class EmojiStateListener extends EmojiCompat.InitCallback {
     }
 
     @Override
-    public final void ab() {
+    public final void onInitialized() {
         this.mutableState.setValue(Boolean.TRUE);
         ConstantState constantState = new ConstantState(true);
         this.emojiState.state = constantState;
     }
 
     @Override
-    public final void y() {
+    public final void onFailed(Throwable throwable) {
         // The mutable state handed out earlier stays false. Only emojiState.state is replaced.
         ConstantState constantState = FalseState.falseState;
         this.emojiState.state = constantState;

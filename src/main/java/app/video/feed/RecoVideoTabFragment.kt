@@ -86,7 +86,7 @@ import app.storage.UiUtils
 
 import app.analytics2.EventBuilder
 
-import app.events5.BindEventBus
+import app.events5.Subscribe as BindEventBus
 import app.events5.EventBus
 
 import app.ui2.ViewHelper

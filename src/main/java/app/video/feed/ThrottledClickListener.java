@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.analytics2.EventBuilder;
 import app.util3.AppUtils;
 import app.log.Reporter;
-
+import app.log.Logs;
 /**
  * Starts a feed refresh and ignores further clicks on the same view for 600 ms.
  */
@@ -35,7 +35,7 @@ public final class ThrottledClickListener implements View.OnClickListener {
         event.putParam(AppUtils.unscramble("from"), feedFragment.tabType.name());
         event.putParam(AppUtils.unscramble("scuia_tnbo"), AppUtils.unscramble("e_hfpsemyrt"));
 
-        Reporter.Logs.flush(event, false, 3);
+        Logs.Defaults.flush(event, false, 3);
 
         feedFragment.setVisibleState(true);
         // re-enable the view once the refresh has been started

@@ -24,6 +24,7 @@ import app.image.ImageLoader;
 import app.live.content.PlayVideoCoroutine;
 import app.live.content.VideoFeedAdapter;
 import app.log.Reporter;
+import app.log.Logs;
 import app.logging.LogHelper;
 import app.player2.PlayerCallback;
 import app.stats.EventReporter;
@@ -91,7 +92,7 @@ public final class VideoPageChangeListener extends ViewPager2.OnPageChangeCallba
             EventBuilder event = RecoVideoTabFragment.buildReportParams(item);
             EventHelper.putParams("slcolr", event, AppUtils.unscramble("scuia_tnbo"), "dtrnoicie", direction);
 
-            Reporter.Logs.flush(event, false, 3);
+            Logs.Defaults.flush(event, false, 3);
             fragment.reportItemExposure(item);
         }
 
@@ -157,8 +158,7 @@ public final class VideoPageChangeListener extends ViewPager2.OnPageChangeCallba
                     owner = null;
                 }
                 if (owner != null) {
-                    rYo.dR_2.bD(LifecycleKt.getCoroutineScope(owner.getLifecycle()), null, null,
-                            new PlayVideoCoroutine(adapter, playerView, item, callback, index, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleKt.getCoroutineScope(owner.getLifecycle()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PlayVideoCoroutine(adapter, playerView, item, callback, index, null));
                 }
             }
         }

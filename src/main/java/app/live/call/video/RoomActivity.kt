@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import annotation.BindEventBus
+import app.events5.Subscribe as BindEventBus
 import audit.LiveRoomController as AuditLiveRoomController
 import beauty.FaceBeautyEvent
 import app.chat.compose.ChatUtils
@@ -55,7 +55,7 @@ import app.support.CommonHelpers
 import text.IntMessage
 import app.ui2.ViewHelper
 import util.AppUtils
-import util.Logger
+import app.util3.Logger2 as Logger
 import app.util3.ToastUtils
 import video.VideoEncoderConfigs
 import app.live.config.RoomViewModel

@@ -15,7 +15,7 @@ import app.data.UserSession
 import app.device.AppUtils2
 import app.diagnostics.CallStateHolder
 import video.VideoEncoderConfigs
-import app.events5.BindEventBus
+import app.events5.Subscribe as BindEventBus
 import app.events5.EventBusHelper
 import app.image.ImageLoader
 import app.monitor.Analytics

@@ -30,7 +30,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.network3.RemoteServiceFactory
 import app.offline.support.OfflineResourceUtils
-import app.torraren.reward.PurchaseTracker
+import app.reward.PurchaseTracker
 import app.call.state.PayFinishEvent
 import app.call.state.ProductKind
 import app.events4.EventReporter

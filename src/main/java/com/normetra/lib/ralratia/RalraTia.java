@@ -28,7 +28,7 @@ import chat.IChatService;
 import chat.IConversationService;
 import config.DynamicConfigImpl;
 import contact.IContactService;
-import core.AppHolder;
+import app.core.AppHolder;
 import crash.LiveReportServiceImpl;
 import deeplink.DeepLinkServiceImpl;
 import device.IDeviceService;

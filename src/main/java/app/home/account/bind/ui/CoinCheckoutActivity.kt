@@ -24,7 +24,7 @@ import app.base.BaseActivity
 import app.base.LayoutDirDialog
 import app.chat.compose.ServiceLocator
 import app.events4.EventReporter
-import app.events5.BindEventBus
+import app.events5.Subscribe as BindEventBus
 import app.events5.EventBus
 import app.keys.KeyBuilder
 import app.live.content.GoLiveEvent
@@ -56,7 +56,7 @@ import app.pay.events.CallStateTransferChain
 import app.pay.events.ReportValueAdapterFactory
 import app.pay.url.UrlPayHandler
 import app.storage.buildJson
-import app.storage.setVisibleIfTrue
+import app.ui2.setVisibleIfTrue
 import app.storage.setVisibleOrInvisible
 import app.strings.LogText
 import app.support.CommonHelpers

@@ -13,7 +13,7 @@ import app.base.BaseActivity
 import app.cache.StringCache
 import app.call.state.ProfileEvent
 import app.data.UserSession
-import app.events5.BindEventBus
+import app.events5.Subscribe as BindEventBus
 import app.events5.EventBus
 import app.feed3.MediaScanTask
 import app.feed3.MultiTask
@@ -31,9 +31,7 @@ import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.video.RecoVideoEntity
 import com.opensource.svgaplayer.SVGAImageView
 import org.greenrobot.eventbus.ThreadMode
-import rFU.sh_2
-import sDt.g5
-
+import org.greenrobot.eventbus.Subscribe as g5
 @BindEventBus
 class VideoFeedActivity : BaseActivity() {
     var isPlaying: Boolean = false
@@ -119,7 +117,7 @@ class VideoFeedActivity : BaseActivity() {
                     // Indices 0 to 79 are the oldest entries, since each loaded page is appended
                     // at the end.
                     val list = videoList.subList(0, 80)
-                    videoList.removeAll(sh_2.alr(list))
+                    videoList.removeAll(list.toSet())
                 }
                 if (videoList.size == 0) {
                     finish()
@@ -181,7 +179,7 @@ class VideoFeedActivity : BaseActivity() {
         }
         Logger2.d(StringCodec.decode("ddoAiVlcyogqwvFtneiii-t"), StringBuilder().append(StringCodec.decode("dett=oelCneu")).append(arrayList.size.toString()).toString())
         if (arrayList.isNotEmpty()) {
-            videoList.removeAll(sh_2.alr(arrayList))
+            videoList.removeAll(arrayList.toSet())
         }
         // This moves to the next page even if nothing was removed. Past the end, scrollToPage
         // falls back to 0: with 3 items and currentIndex 2, the index becomes 3 and page 0 is

@@ -83,7 +83,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import service.AppServices
 
-@app.events5.BindEventBus
+@app.events5.Subscribe
 class GameWebActivity : AppServices() {
 
 

@@ -54,12 +54,12 @@ import app.splash.SplashSkipAction
 import app.splash3.SplashImgType
 import app.splash3.SplashScreen
 import app.startup.StartupLog
-import app.state.AppScopes
+import scopes.AppScopes
 import app.storage.ActivityUtils
 import app.storage.KvStore
 import app.support.Analytics
-import app.ui.view.hide
-import app.ui.view.show
+import app.ui2.ViewHelper.hide
+import app.ui2.ViewHelper.show
 import update.UpdateChecker
 import app.upload2.CountdownCallback
 import app.user.UserStore
@@ -220,7 +220,7 @@ class SplashActivity : AppCompatActivity() {
         LogChannel.write(StartupLog.sink, AppUtils.unscramble("ssteS:y auBtstu") + "false")
         val referrerUri: Uri? = referrer
         val srr: String? = referrerUri?.toString()
-        AppScopes.backgroundScope.launch(block = DeviceReporter(this, srr, null))
+        AppScopes.appScope.launch(block = DeviceReporter(this, srr, null))
         val source = AppUtils.unscramble("oarCeent")
         // timeoutScheduled is shared with deferUntilReady, so each instance starts initEngineAsync
         // (4000 ms argument) at most once.
@@ -349,7 +349,7 @@ class SplashActivity : AppCompatActivity() {
             AppUtils.unscramble("deIteedn.eqo.rpnrnf ree-tr=.") + this.referrer
         )
         setupSplashScreen()
-        AppScopes.backgroundScope.launch(block = DeviceInfoReport(2, null))
+        AppScopes.appScope.launch(block = DeviceInfoReport(2, null))
 
         if (UpdateChecker.UpdateLauncher.canShowUpdate()) {
             UpdateChecker.UpdateLauncher.launch(this)
@@ -949,7 +949,7 @@ class SplashActivity : AppCompatActivity() {
             if (uriFetchIFA != null) {
                 val pathSegments = uriFetchIFA.pathSegments
                 if (pathSegments != null) {
-                    strIBtuels = rFU.sh_2.Qu(pathSegments)
+                    strIBtuels = pathSegments.firstOrNull()
                 }
             }
             // Only an exact match counts; a missing URI or path gives false.

@@ -18,7 +18,7 @@ import app.events.GameOpenEvent
 import app.events.ReportValueAdapterFactory
 import app.events4.EventReporter
 import app.events5.AppEventBus
-import app.events5.BindEventBus
+import app.events5.Subscribe as BindEventBus
 import app.live.audit2.LiveRoomController
 import app.live.room.StringCallback
 import app.locator.ServiceLocator
@@ -28,7 +28,7 @@ import app.storage.UiUtils
 import app.support.CommonHelpers
 import app.track.EventTracker
 import app.ui2.ViewHelper
-import app.url.UrlPaths
+import app.imageload.GlideOptionsFactory
 import app.util3.AppUtils
 import app.util3.Logger2
 import app.util3.OverlayPermissionChecker
@@ -49,25 +49,25 @@ import service.AppServices
 @BindEventBus
 class WebPayActivity : AppServices(), StringCallback {
     companion object {
-        @JvmField val getPkInfo = UrlPaths.append(StringBuilder(), "/-cteosoniht")
-        @JvmField val isPopTaskGuide = UrlPaths.append(StringBuilder(), "/oicrhep-cnra")
-        @JvmField val getProfileInfo = UrlPaths.append(StringBuilder(), "/ov2rlcehvel-n-a")
-        @JvmField val getRoomBackground = UrlPaths.append(StringBuilder(), "/ovcehll-enra")
-        @JvmField val FieldAppenders = UrlPaths.append(StringBuilder(), "/otonebcrsxa--rauhn")
-        @JvmField val getRoomHourRank = UrlPaths.append(StringBuilder(), "/-lue=l3erevvs?")
-        @JvmField val getRoomId = UrlPaths.append(StringBuilder(), "/-soghitresetr")
-        @JvmField val getLiveModelType = UrlPaths.append(StringBuilder(), "/-wokrmeod")
-        @JvmField val getRoomType = UrlPaths.append(StringBuilder(), "/--rohdpittgcsifwnisie")
-        @JvmField val getRoleLabel = UrlPaths.append(StringBuilder(), "/ocrtrmoheanrocpeni--")
-        @JvmField val getSwitchConfig = UrlPaths.append(StringBuilder(), "/-stenecernisuocr-")
-        @JvmField val getAnchorAvatarUrl = UrlPaths.append(StringBuilder(), "/-gaemmlal")
-        @JvmField val getAnchorNickname = UrlPaths.append(StringBuilder(), "/tii-desrivfnne")
-        @JvmField val getAnchorUid = UrlPaths.append(StringBuilder(), "/-esremectgn")
-        @JvmField val getTicketInfo = UrlPaths.append(StringBuilder(), "/eorctcdtnaau-")
-        @JvmField val getToken = UrlPaths.append(StringBuilder(), "/edtfc-kedaearb")
-        @JvmField val HashCodes = UrlPaths.append(StringBuilder(), "/esrdhtddaaaor-br")
-        @JvmField val getVideoCallPrice = UrlPaths.append(StringBuilder(), "/eiyntysmrh-oatp")
-        @JvmField val keyNh = UrlPaths.append(StringBuilder(), "/ensrirkvgarne-s")
+        @JvmField val getPkInfo = GlideOptionsFactory.buildWithPrefix(StringBuilder(), "/-cteosoniht")
+        @JvmField val isPopTaskGuide = GlideOptionsFactory.buildWithPrefix(StringBuilder(), "/oicrhep-cnra")
+        @JvmField val getProfileInfo = GlideOptionsFactory.buildWithPrefix(StringBuilder(), "/ov2rlcehvel-n-a")
+        @JvmField val getRoomBackground = GlideOptionsFactory.buildWithPrefix(StringBuilder(), "/ovcehll-enra")
+        @JvmField val FieldAppenders = GlideOptionsFactory.buildWithPrefix(StringBuilder(), "/otonebcrsxa--rauhn")
+        @JvmField val getRoomHourRank = GlideOptionsFactory.buildWithPrefix(StringBuilder(), "/-lue=l3erevvs?")
+        @JvmField val getRoomId = GlideOptionsFactory.buildWithPrefix(StringBuilder(), "/-soghitresetr")
+        @JvmField val getLiveModelType = GlideOptionsFactory.buildWithPrefix(StringBuilder(), "/-wokrmeod")
+        @JvmField val getRoomType = GlideOptionsFactory.buildWithPrefix(StringBuilder(), "/--rohdpittgcsifwnisie")
+        @JvmField val getRoleLabel = GlideOptionsFactory.buildWithPrefix(StringBuilder(), "/ocrtrmoheanrocpeni--")
+        @JvmField val getSwitchConfig = GlideOptionsFactory.buildWithPrefix(StringBuilder(), "/-stenecernisuocr-")
+        @JvmField val getAnchorAvatarUrl = GlideOptionsFactory.buildWithPrefix(StringBuilder(), "/-gaemmlal")
+        @JvmField val getAnchorNickname = GlideOptionsFactory.buildWithPrefix(StringBuilder(), "/tii-desrivfnne")
+        @JvmField val getAnchorUid = GlideOptionsFactory.buildWithPrefix(StringBuilder(), "/-esremectgn")
+        @JvmField val getTicketInfo = GlideOptionsFactory.buildWithPrefix(StringBuilder(), "/eorctcdtnaau-")
+        @JvmField val getToken = GlideOptionsFactory.buildWithPrefix(StringBuilder(), "/edtfc-kedaearb")
+        @JvmField val HashCodes = GlideOptionsFactory.buildWithPrefix(StringBuilder(), "/esrdhtddaaaor-br")
+        @JvmField val getVideoCallPrice = GlideOptionsFactory.buildWithPrefix(StringBuilder(), "/eiyntysmrh-oatp")
+        @JvmField val keyNh = GlideOptionsFactory.buildWithPrefix(StringBuilder(), "/ensrirkvgarne-s")
 
         /**
          * Initializers run in declaration order, so the fields above are built before this block
@@ -78,22 +78,22 @@ class WebPayActivity : AppServices(), StringCallback {
             AppServices.getService().init()
         }
 
-        @JvmField val isRoomTypeOne = UrlPaths.append(StringBuilder(), "/oaa-tryuhcqinl")
-        @JvmField val isNewGameUser = UrlPaths.append(StringBuilder(), "/eacer-nvesegnlahibx-")
-        @JvmField val isPkLive = UrlPaths.append(StringBuilder(), "/-rndeaerobc")
-        @JvmField val isSwitchEnabled = UrlPaths.append(StringBuilder(), "/msitcae-iteanp")
-        @JvmField val isManager = UrlPaths.append(StringBuilder(), "/gmna-eyyc")
-        @JvmField val sessionKey = UrlPaths.append(StringBuilder(), "/iesnoncndr-rigw")
-        @JvmField val isVideoMode = UrlPaths.append(StringBuilder(), "/-ene-ggheamrfecex")
-        @JvmField val isShowMicList = UrlPaths.append(StringBuilder(), "/ca2-ysrivla-asb")
-        @JvmField val isRoomTypeZero = UrlPaths.append(StringBuilder(), "/-acregteeghenmneac-x")
-        @JvmField val HashHelper = UrlPaths.append(StringBuilder(), "/oiacasr-htdna-ykl")
+        @JvmField val isRoomTypeOne = GlideOptionsFactory.buildWithPrefix(StringBuilder(), "/oaa-tryuhcqinl")
+        @JvmField val isNewGameUser = GlideOptionsFactory.buildWithPrefix(StringBuilder(), "/eacer-nvesegnlahibx-")
+        @JvmField val isPkLive = GlideOptionsFactory.buildWithPrefix(StringBuilder(), "/-rndeaerobc")
+        @JvmField val isSwitchEnabled = GlideOptionsFactory.buildWithPrefix(StringBuilder(), "/msitcae-iteanp")
+        @JvmField val isManager = GlideOptionsFactory.buildWithPrefix(StringBuilder(), "/gmna-eyyc")
+        @JvmField val sessionKey = GlideOptionsFactory.buildWithPrefix(StringBuilder(), "/iesnoncndr-rigw")
+        @JvmField val isVideoMode = GlideOptionsFactory.buildWithPrefix(StringBuilder(), "/-ene-ggheamrfecex")
+        @JvmField val isShowMicList = GlideOptionsFactory.buildWithPrefix(StringBuilder(), "/ca2-ysrivla-asb")
+        @JvmField val isRoomTypeZero = GlideOptionsFactory.buildWithPrefix(StringBuilder(), "/-acregteeghenmneac-x")
+        @JvmField val HashHelper = GlideOptionsFactory.buildWithPrefix(StringBuilder(), "/oiacasr-htdna-ykl")
         /**
          * Read once when the class is first loaded, after the service init above has run.
          */
         @JvmField val clientVersion: String = AppServices.getService().getVersionCode().toString()
-        @JvmField val setChatMsgHistory = UrlPaths.append(StringBuilder(), "/ms/saalici-epturneet")
-        @JvmField val setCurMusicInfo = UrlPaths.append(StringBuilder(), "/ms/tht-roieesaeipitncinaapl")
+        @JvmField val setChatMsgHistory = GlideOptionsFactory.buildWithPrefix(StringBuilder(), "/ms/saalici-epturneet")
+        @JvmField val setCurMusicInfo = GlideOptionsFactory.buildWithPrefix(StringBuilder(), "/ms/tht-roieesaeipitncinaapl")
     }
 
     var startTime2 = 0L

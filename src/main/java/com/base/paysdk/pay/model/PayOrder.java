@@ -1,6 +1,6 @@
 package com.base.paysdk.pay.model;
 
-import format.FieldAppender;
+import output.StringFieldPrinter;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -439,7 +439,7 @@ public class PayOrder implements Parcelable {
         TextAppender.appendValue(sb, this.orderName, ",epcT yi: lten");
         TextAppender.appendValue(sb, this.clientType, ",c e:shckm u");
         TextAppender.appendValue(sb, this.checksum, ",eo l a:hRsPein");
-        FieldAppender.appendFlag(sb, this.isRealPhone, ",r e:asuNe m");
+        StringFieldPrinter.appendString(sb, this.isRealPhone, ",r e:asuNe m");
         TextAppender.appendValue(sb, this.userName, ",ie:  alm");
         TextAppender.appendValue(sb, this.email, ",dpMui:or pG ");
         TextAppender.appendValue(sb, this.pMidGroup, ",Cepn ny: aalh");

@@ -5,9 +5,9 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import rCY.qI;
+import kotlin.Unit;
 
-import rQa.aB;
+import kotlin.jvm.functions.Function0;
 
 /** NIM SDK 初始化门禁：就绪后执行排队的回调 */
 public final class NimSdkInitGate {
@@ -19,7 +19,7 @@ public final class NimSdkInitGate {
   private static final AtomicBoolean started = new AtomicBoolean(false);
   private static final AtomicBoolean ready = new AtomicBoolean(false);
   private static final CountDownLatch latch = new CountDownLatch(1);
-  private static final CopyOnWriteArrayList<aB<qI>> callbacks = new CopyOnWriteArrayList<>();
+  private static final CopyOnWriteArrayList<Function0<Unit>> callbacks = new CopyOnWriteArrayList<>();
 
   private NimSdkInitGate() {}
 
@@ -37,7 +37,7 @@ public final class NimSdkInitGate {
     // Only the first call counts the latch down and drains the queue.
     if (ready.compareAndSet(false, true)) {
       latch.countDown();
-      for (aB<qI> cb : callbacks) {
+      for (Function0<Unit> cb : callbacks) {
         cb.invoke();
       }
       callbacks.clear();
@@ -61,7 +61,7 @@ public final class NimSdkInitGate {
   }
 
   /** 若已就绪则立即执行，否则入队待就绪后执行 */
-  public final void runWhenReady(aB<qI> callback) {
+  public final void runWhenReady(Function0<Unit> callback) {
     if (isReady()) {
       callback.invoke();
       return;

@@ -2,7 +2,7 @@ package com.normetra.app.live.adapter
 
 import android.os.Parcel
 import android.os.Parcelable
-import fields.FieldAppender
+import output.StringFieldPrinter
 import objects.ObjectHelper
 import app.util3.AppUtils
 
@@ -13,7 +13,7 @@ data class CampaignRewardItem(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(AppUtils.unscramble("CiwtmrpeegaRmUgIlaanedamri=("))
-        FieldAppender.appendStringAndText(builder, imageUrl, ",tx=te ")
+        StringFieldPrinter.appendString(builder, imageUrl, ",tx=te ")
         return ObjectHelper.finishToString(builder, text, ')')
     }
 

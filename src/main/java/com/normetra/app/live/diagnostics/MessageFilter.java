@@ -19,9 +19,9 @@ import java.util.ArrayList;
 import app.core2.PushTokenSender;
 import app.core2.PushManager;
 
-import lifecycle.CoroutineScopes;
-import lifecycle.Dispatchers;
-import lifecycle.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 
 public final class MessageFilter implements IMMessageFilter, OnCompleteListener {
     public static void appendAndLog(StringBuilder sb, String str, Logger2 logger2, String str2) {
@@ -67,7 +67,7 @@ public final class MessageFilter implements IMMessageFilter, OnCompleteListener 
         }
         // Only a non-empty token gets this far. Sending runs in an IO dispatcher scope rather than
         // inside this callback.
-        CoroutineLauncher.launch(CoroutineScopes.getScope(Dispatchers.IO), null, null, new PushTokenSender(str, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PushTokenSender(str, null));
     }
 
     @Override // com.netease.nimlib.sdk.team.model.IMMessageFilter

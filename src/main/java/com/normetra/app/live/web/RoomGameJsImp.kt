@@ -9,7 +9,7 @@ import app.chat.compose.ChatUtils
 import com.google.gson.Gson
 import com.normetra.app.live.lib_commons.base.BaseJsImp
 import com.normetra.app.live.lib_commons.model.live.LiveGameConfig
-import common.Logger
+import app.util3.Logger2 as Logger
 import common.StringDecoder.decode
 import app.events5.EventBus
 import app.live.features.ErrorWrapper

@@ -31,7 +31,7 @@ import app.monitor.Analytics
 import app.live.rtc.VideoSlot
 import app.data.UserSession
 import app.settings2.PrefStore
-import strings.FieldAppender
+import output.StringFieldPrinter
 import app.ui2.ViewHelper
 import app.util3.AppResources
 import app.util3.Logger2
@@ -127,7 +127,7 @@ class RoomVideoPartyMicRegionView(
                 val logTag = StringDecoder.decode("RiaiieVrRVmtgoPodcoeowieMny")
                 val builder = StringBuilder()
                 builder.append(StringDecoder.decode("odecuolS=aindtismFa aLt"))
-                FieldAppender.append(builder, state.status, " a=rvlratUa")
+                StringFieldPrinter.appendString(builder, state.status, " a=rvlratUa")
                 MessageFilter.appendAndLog(builder, state.userId, Logger2, logTag)
                 // The frame is applied only while the same user is still shown and the status is
                 // "empty" or "taken".

@@ -40,8 +40,8 @@ import runtime.Unit;
 import fileio.AfterCallActionFollowData2;
 
 import coroutines.CoroutineLauncher;
-import coroutines.Dispatchers;
-import coroutines.GlobalScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Subclasses supply the DAOs. Instances are built and cached per database path by DatabaseFactory.
@@ -155,7 +155,7 @@ public abstract class DownloadDatabase extends DatabaseBase {
                 if (!entries.isEmpty()) {
                     // The backup is written on the IO dispatcher without waiting, and only when at
                     // least one row was read.
-                    CoroutineLauncher.launch(GlobalScope.INSTANCE, Dispatchers.IO, null, new JsonFileWriter(backupFile, entries, null), 2);
+                    CoroutineLauncher.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), null, new JsonFileWriter(backupFile, entries, null), 2);
                 }
             }
 

@@ -63,9 +63,9 @@ import support.dp
 import support.visibleOrInvisible
 import app.ui2.BoundedQueue
 import utils.forEachEntry
-import utils.gone
+import ui.gone
 import utils.invisible
-import utils.visible
+import ui.visible
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.HashSet

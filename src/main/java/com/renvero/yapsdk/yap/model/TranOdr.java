@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
 
-import format.FieldAppender;
+import output.StringFieldPrinter;
 
 import java.util.HashMap;
 
@@ -317,7 +317,7 @@ public class TranOdr implements Parcelable {
         StringFieldAppender.appendString(stringBuilder, odrName, ",epcT yi: lten");
         StringFieldAppender.appendString(stringBuilder, clientType, ",c e:shckm u");
         StringFieldAppender.appendString(stringBuilder, checksum, ",eo l a:hRsPein");
-        FieldAppender.appendBoolean(stringBuilder, isRealPhone, ",r e:asuNe m");
+        StringFieldPrinter.appendString(stringBuilder, isRealPhone, ",r e:asuNe m");
         StringFieldAppender.appendString(stringBuilder, userName, ",ie:  alm");
         StringFieldAppender.appendString(stringBuilder, email, ",dpMui:or pG ");
         StringFieldAppender.appendString(stringBuilder, pMidGroup, ",nn h C:naralte");

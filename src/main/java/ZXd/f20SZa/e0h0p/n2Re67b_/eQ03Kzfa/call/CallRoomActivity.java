@@ -12,11 +12,11 @@ import app.call3.BaseCallActivity2;
 import app.callstate.CallState;
 import app.diagnostics.CallStateHolder;
 import app.diagnostics.LogConfig2;
-import events.AppEventBus;
+import app.events5.EventBus;
 import flow.ComponentFactory;
 import app.flow2.SwappableFlow;
 import app.live.features.ErrorWrapper;
-import report.Reporter;
+import app.log.Logs;
 import app.support.CommonHelpers;
 import app.util3.ActivityStack;
 import app.util3.AppUtils;
@@ -120,7 +120,7 @@ public final class CallRoomActivity extends BaseCallActivity2 {
         event.putParam(AppUtils.unscramble("ttaueg_dri"), callId);
         String extraInfoKey = AppUtils.unscramble("ctdali_a_gl");
         event.putParam(com.google.protobuf.aB.bD(callExtraInfo, event, extraInfoKey, "evnte"), AppUtils.unscramble(videoMode ? "fccedr__lleraa" : "pviessa"));
-        Reporter.Defaults.flush(event, false, 3);
+        Logs.Defaults.flush(event, false, 3);
     }
 
     @Override
@@ -237,7 +237,7 @@ public final class CallRoomActivity extends BaseCallActivity2 {
                 return;
             }
             // Posted on every launch that passes the check, before the activity is started.
-            AppEventBus.post(new ErrorWrapper(4182, null));
+            EventBus.post(new ErrorWrapper(4182, null));
             Intent intent = new Intent();
             intent.setClass(context, CallRoomActivity.class);
             // 805306368 is 0x30000000, which is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_SINGLE_TOP.

@@ -11,16 +11,16 @@ import app.analytics2.EventBuilder;
 import app.base.BaseActivity;
 import app.data.UserSession;
 import app.diagnostics.LogConfig2;
-import events.AppEventBus;
+import app.events5.EventBus;
 import events.RegisterEventBus;
 import app.image.ImageLoader;
 import live.call.ClickHandler;
 import live.call.LiveBackCallback;
 import app.live.room5.EmptyHolder;
-import report.Reporter;
+import app.log.Logs;
 import app.call.state.CallUserInfo;
 import app.sound.CallSoundNotifier;
-import subscribe.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 import app.ui3.DialogClickListener2;
 import app.upload2.StatusViewUtils;
 import app.util3.AppUtils;
@@ -70,7 +70,7 @@ public final class CallingActivity extends BaseActivity {
         TextView connectingText = findViewById(R.id.j8d);
         TextView reconnectingText = findViewById(R.id.j8i);
         cardView = findViewById(R.id.ke0);
-        AppEventBus.post(new EmptyHolder());
+        EventBus.post(new EmptyHolder());
 
         CallSoundNotifier.playRingtone(AppUtils.unscramble("fcecaenaka_albncdh_ilkl"), AVChatSoundPlayer.RingerTypeEnum.RING);
 
@@ -88,7 +88,7 @@ public final class CallingActivity extends BaseActivity {
         event.putParam(AppUtils.unscramble("udi"), UserSession.getSavedUid());
         event.putParam(AppUtils.unscramble("ttrdiaeUg"), caller.getUid());
         event.putParam(AppUtils.unscramble("from"), finishScene.getSceneCode());
-        Reporter.Defaults.flush(event, false, 3);
+        Logs.Defaults.flush(event, false, 3);
     }
 
     @Override
@@ -165,7 +165,7 @@ public final class CallingActivity extends BaseActivity {
      * Runs on the main thread. Any event with enabled set shows the toast and closes the screen.
      * Events with enabled false are ignored.
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onCallingEvent(CallUserInfo event) {
         if (event.enabled) {
             ToastUtils.showLongRes(R.string.nn3);

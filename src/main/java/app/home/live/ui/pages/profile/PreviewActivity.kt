@@ -20,7 +20,7 @@ import app.dispatch2.FinishAction
 import app.dispatch2.PreviewPageListener
 import app.dispatch2.PreviewVideoClickListener
 import app.dispatch4.BannerHost
-import app.events5.BindEventBus
+import app.events5.Subscribe as BindEventBus
 import app.events5.EventBus
 import app.live.content.PreviewPagerAdapter
 import app.live.features.ErrorWrapper

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.annotation.BindEventBus
+import app.events5.Subscribe as BindEventBus
 import app.base.BaseActivity
 import app.call.state.BindAccountEvent
 import app.chat.msg.FeatureConfig
@@ -24,6 +24,7 @@ import app.live.upload.ProcessUnionResult
 import app.handlers.ClickHandler2
 import app.listener.BackClickListener
 import app.log.Reporter
+import app.log.Logs
 import app.network3.AuthInterceptor
 import app.page.PageAction
 import app.settings2.PrefStore
@@ -46,7 +47,7 @@ import app.ui3.SignOutClickListener
 import app.ui3.StartActivityAction
 import app.ui3.ToggleClickListener
 import app.events5.Subscribe
-import app.storage.setVisibleIfTrue
+import app.ui2.setVisibleIfTrue
 import app.util3.AppResources
 import app.util3.Logger2
 import com.normetra.app.live.R
@@ -396,7 +397,7 @@ class AccountSettingsFragment : BaseActivity() {
      */
     override fun onResume() {
         super.onResume()
-        Reporter.Logs.asyncReport(
+        Logs.Defaults.flush(
             EventBuilder(
                 app.util3.AppUtils.unscramble
                     ("pmtseiet_gesng_a")

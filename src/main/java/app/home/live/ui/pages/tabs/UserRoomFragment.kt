@@ -17,6 +17,7 @@ import app.chat.compose.ChatUtils
 import app.live.content.UserAccountAdapter
 import app.live.upload.AccountViewModel
 import app.log.Reporter
+import app.log.Logs
 import app.ui3.AccountSwitchCallback
 import app.ui3.MultiListener
 import app.ui3.ToastCoroutine
@@ -119,7 +120,7 @@ class switchaccount_dialog : BaseActivity() {
             val builder = EventBuilder(AppUtils.unscramble("an_n_oiloimigtnc"))
             builder.put(AppUtils.unscramble("shwtci"), AppUtils.unscramble("scuia_tnbo"))
             builder.put(AppUtils.unscramble("code"), code.toString())
-            Reporter.Logs.flush(builder, false, 3)
+            Logs.Defaults.flush(builder, false, 3)
             showMessage(
                 title = AppUtils.unscramble("rteuls"), extra = AppUtils.unscramble("noeiiogr l nrmr")
             )
@@ -140,7 +141,7 @@ class switchaccount_dialog : BaseActivity() {
         builder.put(AppUtils.unscramble("scuia_tnbo"), event)
         builder.put(AppUtils.unscramble("shwuct_dii"), tag)
         builder.put(AppUtils.unscramble("shutscterli_w"), description)
-        Reporter.Logs.flush(builder, false, 3)
+        Logs.Defaults.flush(builder, false, 3)
     }
 
     override fun onInitData() {

@@ -27,8 +27,7 @@ import app.ui.ClickHandler
 import app.ui.ShowMenuPopupAction
 import app.ui.TabColorListener
 import util.StringCodec
-import util.setDebouncedClick
-
+import app.util3.setDebouncedClick
 /**
  * 背包页面
  */

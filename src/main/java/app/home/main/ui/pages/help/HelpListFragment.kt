@@ -14,7 +14,7 @@ import app.listener2.LogInvokeLambda
 import app.listener2.MultiActionListener
 import app.listener2.StatusLogLambda
 import model.HelpListViewModel
-import util.Logger
+import app.util3.Logger2 as Logger
 import util.StringCodec
 
 class HelpListFragment : BaseActivity() {

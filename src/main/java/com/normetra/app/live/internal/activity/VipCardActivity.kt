@@ -38,7 +38,7 @@ import common.PageTracker
 import app.upload2.StatusViewUtils
 import config.AppSwitches
 import display.ScreenInfo
-import eventbus.BindEventBus
+import app.events5.Subscribe as BindEventBus
 import app.storage.KvStore
 import app.storage.UiUtils
 import kotlinx.coroutines.Job
@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode
 import payment.LoadProductsTask
 import payment.PaymentViewModel
 import session.ReportSession
-import ui.ViewHelper
+
 import app.util3.AppUtils
 import app.util3.Logger2
 import vipcard.BannerPageRefresh
@@ -143,7 +143,7 @@ class VipCardActivity : BaseActivity() {
                 }
                 Logger2.logDebug(AppUtils.unscramble("xidvsai-AyrhtCpctVi"), AppUtils.unscramble("tlacc i bk") + tab.position + "," + changed)
                 // 更新 TabView 选中状态
-                ViewHelper.show(tab.customView?.findViewById<View?>(R.id.jtp))
+                app.ui2.ViewHelper.show(tab.customView?.findViewById<View?>(R.id.jtp))
                 tab.customView?.findViewById<TextView?>(R.id.jgy)?.setTextColor(StatusViewUtils.getColor(R.color.dpv))
             }
         }
@@ -335,9 +335,9 @@ class VipCardActivity : BaseActivity() {
         @JvmStatic
         fun applyCardModel(activity: VipCardActivity, model: VipCardModel, preferTargetCard: Boolean) {
             activity.cardModel = model
-            ViewHelper.show(activity.statusText)
-            ViewHelper.show(activity.linkText)
-            ViewHelper.show(activity.emptyView)
+            app.ui2.ViewHelper.show(activity.statusText)
+            app.ui2.ViewHelper.show(activity.linkText)
+            app.ui2.ViewHelper.show(activity.emptyView)
 
             // indexOfFirst gives -1 when no card matches targetCardType. When preferTargetCard is
             // true that -1 is kept, so the banner is not moved, getTabAt returns null, no tab is

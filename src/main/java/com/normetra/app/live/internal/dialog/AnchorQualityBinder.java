@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Writes the loaded call stats into the text fields of view. AnchorQualityLoader launches it on
  * the dispatcher it passes, since it touches views.
  */
-public final class AnchorQualityBinder extends SuspendLambda implements Function2 {
+public final class AnchorQualityBinder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View view;
     public final AnchorQualityInfo data;
 

@@ -20,8 +20,7 @@ import shape.ShapeBuilder
 import app.storage.ActivityUtils
 import app.storage.UiUtils
 import app.util3.AppUtils
-import util.setDebouncedClick
-
+import app.util3.setDebouncedClick
 internal class CampaignDialogFragment : BaseDialogFragment() {
     lateinit var backgroundView: View
     lateinit var iconImage: ImageView

@@ -44,7 +44,7 @@ public final class CleanupOnDismissListener implements DialogInterface.OnDismiss
                 break;
             }
             case 2: {
-                rYo.ai1 job = (rYo.ai1) target;
+                kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) target;
                 job.cancel(null);
                 break;
             }

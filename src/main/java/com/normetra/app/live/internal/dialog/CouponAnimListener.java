@@ -10,8 +10,8 @@ import androidx.lifecycle.LifecycleOwner;
 import com.normetra.app.live.repository.repo.coupon.CouponInfo;
 import app.util3.CountdownTimers;
 import kotlinx.coroutines.Job;
-import scope.LifecycleScopes;
-import ui.ViewHelper;
+import androidx.lifecycle.LifecycleOwnerKt;
+
 
 /**
  * When the intro animation ends, this hides the top layout and shows the coupon amount. It then
@@ -37,7 +37,7 @@ public final class CouponAnimListener implements Animator.AnimatorListener {
     @Override
     public final void onAnimationEnd(final Animator animation) {
         final CouponDialogManager.CouponDialogViews views = this.target;
-        ViewHelper.hide(views.layoutTop);
+        app.ui2.ViewHelper.hide(views.layoutTop);
 
         final CouponInfo coupon = this.coupon;
         // Symbol and amount are joined with no space; for example, "$" and 5 show "$5".
@@ -49,7 +49,7 @@ public final class CouponAnimListener implements Animator.AnimatorListener {
         final LifecycleOwner lifecycleOwner = this.lifecycleOwner;
 
         // launch the title color animation in the lifecycle scope
-        rYo.dR_2.bD(LifecycleScopes.lifecycleScopeOf(lifecycleOwner), null, null, new ColorAnimCoroutine(views, this.couponCode, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ColorAnimCoroutine(views, this.couponCode, null));
 
         // launch countdown timer
         Job countJob = CountdownTimers.launchFlowWithCallbacks(
@@ -67,7 +67,7 @@ public final class CouponAnimListener implements Animator.AnimatorListener {
         // Scale must be zero before the view becomes visible, so the first frame is already
         // collapsed; the 100 ms animation then grows it to full size.
         views.layoutBottom.setScaleY(0.0f);
-        ViewHelper.show(views.layoutBottom);
+        app.ui2.ViewHelper.show(views.layoutBottom);
         views.layoutBottom.animate()
                 .scaleX(1.0f)
                 .scaleY(1.0f)

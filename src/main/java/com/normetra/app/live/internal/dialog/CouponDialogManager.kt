@@ -19,7 +19,7 @@ import app.live.model.Result2
 import app.live.model.Success
 import app.model6.MessageEnvelope
 import app.torraren.reward.PayLauncher
-import app.request.RequestPriority
+import app.model5.RequestOptions as RequestPriority
 import app.storage.ActivityUtils
 import app.storage.UiUtils
 import app.ui2.ViewHelper

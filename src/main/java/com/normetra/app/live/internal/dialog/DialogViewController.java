@@ -9,7 +9,7 @@ import app.emoji.EmojiUtils;
 import app.offline.support.OfflineResourceUtils;
 import app.system.util.NetworkUtils;
 import app.util3.OverlayPermissionChecker;
-import app.util3.RestrictionState;
+import app.util3.LevelInfo;
 import app.util3.UserFeatureChecker;
 
 /**
@@ -51,8 +51,8 @@ public final class DialogViewController {
             } else {
                 // The action stays shown and enabled if either restriction check reports Ignored;
                 // it is hidden only when neither does.
-                boolean networkIgnored = NetworkUtils.checkBackgroundRestriction() == RestrictionState.Ignored;
-                if (OfflineResourceUtils.checkBackgroundState() == RestrictionState.Ignored) {
+                boolean networkIgnored = NetworkUtils.checkBackgroundRestriction() == LevelInfo.Ignored;
+                if (OfflineResourceUtils.checkBackgroundState() == LevelInfo.Ignored) {
                     offlineIgnored = true;
                 }
                 if (!networkIgnored && !offlineIgnored) {

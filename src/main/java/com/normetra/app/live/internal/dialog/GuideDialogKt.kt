@@ -26,7 +26,7 @@ import com.normetra.lib.images.InflaterProvider
 import app.analytics2.EventBuilder
 import app.base.LayoutDirDialog
 import panel.ChatPanel
-import click.setOnClickAction
+import app.ui.click.setOnClickAction
 import app.events.CommonUtils
 import app.config4.ConfigHolder
 import enter.LiveEnterParams
@@ -50,7 +50,7 @@ import app.text.span.StrikethroughBuilder
 import state.CallStateEvent
 import app.storage.ActivityUtils
 import app.storage.KvStore
-import storage.setVisibleIfTrue
+import ui.setVisibleIfTrue
 import storage.setVisibleOrInvisible
 import app.support.CommonHelpers
 import app.util3.ActivityStack

@@ -16,7 +16,7 @@ import app.config2.CallMsgType
 import app.config2.CallScene
 import app.core.App
 import app.data.UserSession
-import app.diagnostics.CallOutcome
+import app.diagnostics.MessageRoute.Target as CallOutcome
 import app.diagnostics.CallStateHolder
 import app.events4.EventReporter
 import app.events5.EventBus

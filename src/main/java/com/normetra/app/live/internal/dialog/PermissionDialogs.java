@@ -224,7 +224,7 @@ public final class PermissionDialogs {
         int defaultReqCode = (defaultInt & 8) != 0 ? 1367 : 0;
         String finalString = (defaultInt & 16) != 0 ? null : contextName;
         // The rows below are shown only for permissions present in this list.
-        List<String> declaredPermissions = rFU.pw_2.YI(requiredPermissions);
+        List<String> declaredPermissions = kotlin.collections.ArraysKt.YI(requiredPermissions);
 
         View view = InflaterProvider.get(fragmentActivity).inflate(R.layout.p45, null);
         LayoutDirDialog dialog = DialogFactory.create(fragmentActivity, view, false, false, false, false, false, false, 0.0f, 508);

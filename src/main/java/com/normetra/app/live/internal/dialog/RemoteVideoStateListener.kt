@@ -12,8 +12,7 @@ import app.monitor.ResultCallback
 import app.live.rtc.RtcManager
 import app.util3.Logger2
 import util.unscramble
-import views.setVisibleIfTrue
-
+import ui.setVisibleIfTrue
 class RemoteVideoStateListener(
     private val container: CardView,
     private val ownsView: Ref.BooleanRef,

@@ -14,13 +14,13 @@ import app.image.ImageLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-import Unit.LazyValue;
+import kotlin.Lazy;
 import Unit.Pair2;
 
-import CollectionJoiner.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 import CollectionJoiner.ListJoiner;
 
-import collections.LifecycleScopes;
+import kotlin.collections.ArraysKt;
 
 /**
  * Shows up to three ranked avatars in fixed slots; the entry at position n always goes to the nth
@@ -48,7 +48,7 @@ public final class GameRankEntranceView extends ConstraintLayoutWrapper {
         imageViewArr[2] = imageView3;
         // The order of this list decides which entry lands in which icon: index 0 is firstIcon, 1
         // is secondIcon, 2 is the third view.
-        this.icons = LifecycleScopes.asList(imageViewArr);
+        this.icons = ArraysKt.asList(imageViewArr);
     }
 
     /**
@@ -60,7 +60,7 @@ public final class GameRankEntranceView extends ConstraintLayoutWrapper {
         if (list != null) {
             // At most three entries, paired with their position
             Iterable<RankEntry> topEntries = ListJoiner.take(list, 3);
-            ArrayList<Pair2> indexed = new ArrayList<>(CollectionSizes.sizeOrDefault(topEntries));
+            ArrayList<Pair2> indexed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(topEntries, 10));
             int index = 0;
             for (RankEntry entry : topEntries) {
                 Integer position = index;
@@ -78,7 +78,7 @@ public final class GameRankEntranceView extends ConstraintLayoutWrapper {
                 // of the three icons.
                 int position = ((Number) pair.first()).intValue();
                 RankEntry entry = (RankEntry) pair.second();
-                LazyValue lazy = ImageLoader.componentLazy;
+                Lazy lazy = ImageLoader.componentLazy;
                 ImageLoader.loadImageDefaults(getContext(), this.icons.get(position), entry.getAvatarUrl(), R.mipmap.mcz, null, null, null, 112);
             }
         }

@@ -8,12 +8,12 @@ import com.normetra.lib.images.wrapper.TextViewWrapper;
 
 import notification.LoadingTextLoop;
 
-import util.Logger;
+import app.util3.Logger;
 import app.util3.AppUtils;
 
 import java.util.List;
 
-import dispatch.IO;
+import kotlinx.coroutines.Dispatchers;
 
 import coroutines.AppScope;
 import coroutines.CoroutineJob;
@@ -23,7 +23,7 @@ import coroutines.Job2;
 
 import scheduling.TaskScheduler;
 
-import collections.LifecycleScopes;
+import kotlin.collections.ArraysKt;
 
 /**
  * Cycles through four text frames while visible. A coroutine drives the loop; it starts when the
@@ -51,7 +51,7 @@ public final class LoadingTextView extends TextViewWrapper {
 
     public LoadingTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, -1);
-        this.frames = LifecycleScopes.asList(new String[]{AppUtils.unscramble("   "), AppUtils.unscramble(".  "),
+        this.frames = ArraysKt.asList(new String[]{AppUtils.unscramble("   "), AppUtils.unscramble(".  "),
                 AppUtils.unscramble(". ."), AppUtils.unscramble("...")});
     }
 
@@ -91,7 +91,7 @@ public final class LoadingTextView extends TextViewWrapper {
                 TaskScheduler scheduler = DispatcherHolder.defaultScheduler;
                 // The job is kept in animationJob so that stopAnimation, reached from both detach
                 // and hide, can cancel it.
-                this.animationJob = CoroutineLauncher.launch(scope, IO.dispatcher, null, new LoadingTextLoop(this, null), 2);
+                this.animationJob = CoroutineLauncher.launch(scope, Dispatchers.getIO(), null, new LoadingTextLoop(this, null), 2);
                 return;
             }
             return;

@@ -20,9 +20,9 @@ import app.util3.Logger2;
 import app.util3.AppUtils;
 import app.util3.ViewClicks;
 
-import Functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import Unit.NoValue;
+import kotlin.Unit;
 
 /**
  * Overlay built from an inflated layout. Clicks on the container go through a debounced listener;
@@ -38,7 +38,7 @@ public final class SignInEnterView extends FrameLayoutWrapper {
 
     public final AnimEffectView effectView;
 
-    public Action<NoValue> inCloseClick;
+    public Function0<Unit> inCloseClick;
 
     public static final class CodeMapper {
         // Maps a known code to its numbered key; any other code gives an empty key
@@ -92,11 +92,11 @@ public final class SignInEnterView extends FrameLayoutWrapper {
         }
     }
 
-    public final Action<NoValue> getInCloseClick() {
+    public final Function0<Unit> getInCloseClick() {
         return this.inCloseClick;
     }
 
-    public final void setInCloseClick(Action<NoValue> function0) {
+    public final void setInCloseClick(Function0<Unit> function0) {
         this.inCloseClick = function0;
     }
 

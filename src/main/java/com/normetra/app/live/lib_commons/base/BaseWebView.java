@@ -14,7 +14,7 @@ import com.normetra.lib.offline_webview.web.OfflineWebView;
 
 import java.util.Map;
 
-import rVa.n7_2;
+import kotlin.text.StringsKt;
 
 import text.StringDecoder;
 
@@ -56,10 +56,10 @@ public class BaseWebView extends OfflineWebView {
 
     @Override
     public final void loadUrl(String str, Map<String, String> map) {
-        // The first separator is swapped for the second when n7_2.YI is true for the URL and the
+        // The first separator is swapped for the second when StringsKt.contains is true for the URL and the
         // first.
         String paramSuffix = StringDecoder.getPolishedTail("?");
-        if (n7_2.YI(str, paramSuffix, false)) {
+        if (StringsKt.contains(str, paramSuffix, false)) {
             paramSuffix = StringDecoder.getPolishedTail("&");
         }
         UserSession.getCachedSetting();

@@ -1,10 +1,10 @@
 package com.normetra.app.live.lib_commons.database
 
-import amP.Le_2
-import b9V.s2
-import caR.aB
-import cgk.de
-import core.AppHolder
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+import app.core.AppHolder
 import app.chatroom3.AccountDao
 import app.chatroom3.ApiCacheDao
 import app.chatroom3.BlockDao
@@ -20,7 +20,7 @@ import app.util3.AppUtils
 import app.util3.KeyCodes
 import app.util3.Logger2
 
-abstract class DatingDataBase() : s2() {
+abstract class DatingDataBase() : RoomDatabase() {
 
     /**
      * Each getter's name differs from the DAO type it returns, so go by the return type, not the
@@ -51,10 +51,10 @@ abstract class DatingDataBase() : s2() {
             if (null == instance) {
                 synchronized(DatingDataBase::class) {
                     if (null == instance) {
-                        // The result of Le_2.ab is nullable. If it is null, every call on
+                        // The result of Room.databaseBuilder is held as nullable. If it is null, every call on
                         // dbBuilder below is skipped and instance stays null, so this method
                         // returns null and the next call tries again.
-                        val dbBuilder: s2.aB<DatingDataBase>? = Le_2.ab(
+                        val dbBuilder: RoomDatabase.Builder<DatingDataBase>? = Room.databaseBuilder(
                             AppHolder.application, DatingDataBase::class.java,
                             AppUtils.unscramble("l.evybod")
                         )
@@ -62,7 +62,7 @@ abstract class DatingDataBase() : s2() {
                         // The 1→2 … 28→29 batch is passed only when KeyCodes.anyTargetKey(6, 41)
                         // is false. The 29→30 … 33→34 batch below is passed in both cases.
                         if (!KeyCodes.anyTargetKey(6, 41)) {
-                            dbBuilder?.y(
+                            dbBuilder?.addMigrations(
                                 MIGRATION_1_2,
                                 MIGRATION_2_3,
                                 MIGRATION_3_4,
@@ -93,16 +93,16 @@ abstract class DatingDataBase() : s2() {
                                 MIGRATION_28_29
                             )
                         }
-                        dbBuilder?.y(
+                        dbBuilder?.addMigrations(
                             MIGRATION_29_30,
                             MIGRATION_30_31,
                             MIGRATION_31_32,
                             MIGRATION_32_33,
                             MIGRATION_33_34
                         )
-                        dbBuilder?.kg = false
-                        dbBuilder?.nc = true
-                        instance = dbBuilder?.ab()
+                        dbBuilder?.fallbackToDestructiveMigration()
+                        dbBuilder?.allowMainThreadQueries()
+                        instance = dbBuilder?.build()
                     }
                 }
             }
@@ -111,12 +111,12 @@ abstract class DatingDataBase() : s2() {
         }
 
         // Collects the column definitions, leaving out the userBusiness column.
-        fun dumpSchema(db: de) {
+        fun dumpSchema(db: SupportSQLiteDatabase) {
             // If any statement in this method throws, the exception reaches the caller.
             // MIGRATION_24_25 catches it, so the rest of that migration is skipped.
             Logger2.d(AppUtils.unscramble("mtaegri"), AppUtils.unscramble("aeatmPparrda"))
             val schema = ArrayList<String>()
-            val cursor = db.ab(AppUtils.unscramble("PAlfefGbo_Ra(n noertiiMA_s)u"))
+            val cursor = db.query(AppUtils.unscramble("PAlfefGbo_Ra(n noertiiMA_s)u"))
             // These two are 0/1 flags kept as Ints. They are set inside the loop and read only
             // after the cursor is closed.
             var hasFreeImTimes = 0
@@ -154,64 +154,53 @@ abstract class DatingDataBase() : s2() {
             // Statements run only when the userBusiness row was found. Otherwise the method only
             // reads and logs, and the database is left unchanged.
             if (hasUserBusinessTable == 1) {
-                db.eI(AppUtils.unscramble("CELefwABr_RA_e s EoTnuTE n(i") + schema.joinToString(AppUtils.unscramble(",")) + ")")
-                db.eI(
+                db.execSQL(AppUtils.unscramble("CELefwABr_RA_e s EoTnuTE n(i") + schema.joinToString(AppUtils.unscramble(",")) + ")")
+                db.execSQL(
                     AppUtils.unscramble("ITOro CET_nLS nSNu_TNeRi fIEE ews") +
                             schema.joinToString(AppUtils.unscramble(","), transform = { it.split(AppUtils.unscramble(" "))[0] }) +
                             AppUtils.unscramble("  _FsfuorMOenRi")
                 )
-                db.eI(AppUtils.unscramble("DT _RBeoLi rAfsunPEO"))
-                db.eI(AppUtils.unscramble("A Ero M _LAsfR eoB_eErEunTnL_OTiARwinfNe EsTu"))
+                db.execSQL(AppUtils.unscramble("DT _RBeoLi rAfsunPEO"))
+                db.execSQL(AppUtils.unscramble("A Ero M _LAsfR eoB_eErEunTnL_OTiARwinfNe EsTu"))
                 if (hasFreeImTimes == 0) {
                     // This string is the same one MIGRATION_22_23 executes. It runs here only when
                     // no row named free_im_times was seen.
-                    db.eI(AppUtils.unscramble("A Ero MrmeNR  ULAsfC _mTNLATLiD`_  LTT_OesED0uDeIN eUiTE iORLELNUnGAF`tE fB"))
+                    db.execSQL(AppUtils.unscramble("A Ero MrmeNR  ULAsfC _mTNLATLiD`_  LTT_OesED0uDeIN eUiTE iORLELNUnGAF`tE fB"))
                 }
             }
         }
 
         // Migrations 1→2, 2→3, 6→7 and 7→8 have no try/catch, so an exception from them reaches
         // the caller. Most later migrations catch it, log it and return.
-        val MIGRATION_1_2: aB = object : aB(1, 2) {
-            override fun y(db: de) {
-                db?.eI(AppUtils.unscramble("A Ero MelaTTBe OsltXTsAUFtTLnLosRiNwL_ u C fouSDAEDcEp"))
+        val MIGRATION_1_2: Migration = object : Migration(1, 2) {
+            override fun migrate(db: SupportSQLiteDatabase) {
+                db?.execSQL(AppUtils.unscramble("A Ero MelaTTBe OsltXTsAUFtTLnLosRiNwL_ u C fouSDAEDcEp"))
             }
         }
 
-        val MIGRATION_2_3: aB = object : aB(2, 3) {
-            override fun y(db: de) {
-                db.eI(AppUtils.unscramble("A Ero MBTTBe Oi E nCsXAiLsR_UEuDTfusyDLTA LN"))
+        val MIGRATION_2_3: Migration = object : Migration(2, 3) {
+            override fun migrate(db: SupportSQLiteDatabase) {
+                db.execSQL(AppUtils.unscramble("A Ero MBTTBe Oi E nCsXAiLsR_UEuDTfusyDLTA LN"))
             }
         }
 
-        val MIGRATION_3_4: aB = object : aB(3, 4) {
-            override fun y(db: de) {
+        val MIGRATION_3_4: Migration = object : Migration(3, 4) {
+            override fun migrate(db: SupportSQLiteDatabase) {
                 try {
-                    db?.eI(AppUtils.unscramble("CEL ESff`sT NDL mEOLF `R  NDL,feXTLA'irEOLF `IEOLF `aDicT NDL mnT  NDL,ioe  NDL,e GOLF RY(t)  TTt`iNNLA,eTNE'ikTUF'i` UF'o NLU,tX DTaiaeEOLU`tl`NLA'mFlTUF'pIRNE0MEfRANS_( RLTtXUU nNLTg OD nXNA `N 'iuSG F,iyXUU`irNLTsNN TA``TO`o`OE`TLTtX 'aNE ` LiTL'toNUTieT 't`TA`T UIgEI  EU0 DgEE`E `TDg AntE aiOFnU  eTL dEgoT NL`Lt TTEdU nN FT iO'EDR) nEc f NLU  UnR0eEnLcUPAIIU T Nl'NoTa a `,Ii  a LUTrETaE YX AAUTLIpl  FF,TT,ATUKcTm'`EXiGT   LnUToEi,Li`fTiEATEcBLnTOm'"))
-                    db?.eI(AppUtils.unscramble("A Ero MiaiTNUETTBe O`CcX D RufLdPENAL ANl LLAn rOULDo '_vT'DeFCTs`i leLTUE"))
-                    db?.eI(AppUtils.unscramble("A Ero MuaiTNUETTBe O`CcX D RufLdPENAL ANl LLAn rOULDo '_aT'DeFCTs`i liLTUE"))
+                    db?.execSQL(AppUtils.unscramble("CEL ESff`sT NDL mEOLF `R  NDL,feXTLA'irEOLF `IEOLF `aDicT NDL mnT  NDL,ioe  NDL,e GOLF RY(t)  TTt`iNNLA,eTNE'ikTUF'i` UF'o NLU,tX DTaiaeEOLU`tl`NLA'mFlTUF'pIRNE0MEfRANS_( RLTtXUU nNLTg OD nXNA `N 'iuSG F,iyXUU`irNLTsNN TA``TO`o`OE`TLTtX 'aNE ` LiTL'toNUTieT 't`TA`T UIgEI  EU0 DgEE`E `TDg AntE aiOFnU  eTL dEgoT NL`Lt TTEdU nN FT iO'EDR) nEc f NLU  UnR0eEnLcUPAIIU T Nl'NoTa a `,Ii  a LUTrETaE YX AAUTLIpl  FF,TT,ATUKcTm'`EXiGT   LnUToEi,Li`fTiEATEcBLnTOm'"))
+                    db?.execSQL(AppUtils.unscramble("A Ero MiaiTNUETTBe O`CcX D RufLdPENAL ANl LLAn rOULDo '_vT'DeFCTs`i leLTUE"))
+                    db?.execSQL(AppUtils.unscramble("A Ero MuaiTNUETTBe O`CcX D RufLdPENAL ANl LLAn rOULDo '_aT'DeFCTs`i liLTUE"))
                 } catch (e: Exception) {
                     Logger2.log(AppUtils.unscramble("mtoarErgerir"), e.message)
                 }
 
             }
         }
-        val MIGRATION_4_5: aB = object : aB(4, 5) {
-            override fun y(db: de) {
+        val MIGRATION_4_5: Migration = object : Migration(4, 5) {
+            override fun migrate(db: SupportSQLiteDatabase) {
                 try {
-                    db?.eI(AppUtils.unscramble("CEL ESgan(IEOLF `  NDL,cd`ENUET`eS`ENUET`iNR  U,fTNUET AEs)TEOSsrosTT L TOLU imTOLU waN LA,cTNLA dTNF'IKgRANTrimXNA,E F'v RLLsdIO  eETE0`O  M(`TT`d`TL'`UTee D,rT UpGUTITAPY) IwgNUdL'TEFgeTL`OL L' EF_  'N i 0tN EFEDRd _ TTrG  D DXLmIfUX`TRRe  YB`EENaFN `   NGIeIeiIEL,mTAsUdeLL` `XmRAre  0AutD"))
-                    db?.eI(AppUtils.unscramble("A Ero Maa`ENUETEL_ALhtIRNF0AeDNe  LLTiCsnODTsOlG Rf`TA UNUniL EBou R TLD "))
-
-                } catch (e: Exception) {
-                    Logger2.log(AppUtils.unscramble("mtoarErgerir"), e.message)
-                }
-            }
-        }
-
-        val MIGRATION_5_6: aB = object : aB(5, 6) {
-            override fun y(db: de) {
-                try {
-                    db?.eI(AppUtils.unscramble("A Ero Ms`ENUETEL_ALi E D Ts UeTTFL fNl  TeCaOUBDILRDNAiRLONnL`uA R0G"))
+                    db?.execSQL(AppUtils.unscramble("CEL ESgan(IEOLF `  NDL,cd`ENUET`eS`ENUET`iNR  U,fTNUET AEs)TEOSsrosTT L TOLU imTOLU waN LA,cTNLA dTNF'IKgRANTrimXNA,E F'v RLLsdIO  eETE0`O  M(`TT`d`TL'`UTee D,rT UpGUTITAPY) IwgNUdL'TEFgeTL`OL L' EF_  'N i 0tN EFEDRd _ TTrG  D DXLmIfUX`TRRe  YB`EENaFN `   NGIeIeiIEL,mTAsUdeLL` `XmRAre  0AutD"))
+                    db?.execSQL(AppUtils.unscramble("A Ero Maa`ENUETEL_ALhtIRNF0AeDNe  LLTiCsnODTsOlG Rf`TA UNUniL EBou R TLD "))
 
                 } catch (e: Exception) {
                     Logger2.log(AppUtils.unscramble("mtoarErgerir"), e.message)
@@ -219,46 +208,57 @@ abstract class DatingDataBase() : s2() {
             }
         }
 
-        val MIGRATION_6_7: aB = object : aB(6, 7) {
-            override fun y(db: de) {
-                db?.eI(AppUtils.unscramble("A Ero MceTTBe OiLERufLolEsD eTiUvAAmLD _enTnNX CL"))
-            }
-        }
-
-        val MIGRATION_7_8: aB = object : aB(7, 8) {
-            override fun y(db: de) {
-                db?.eI(AppUtils.unscramble("A Ero MseXR iDUh TLnCclEsA TAfNEuOveaTLBeD LL_T"))
-            }
-        }
-
-        val MIGRATION_8_11: aB = object : aB(8, 11) {
-            override fun y(db: de) {
+        val MIGRATION_5_6: Migration = object : Migration(5, 6) {
+            override fun migrate(db: SupportSQLiteDatabase) {
                 try {
-                    db?.eI(AppUtils.unscramble("CEL ESivf`INRMKUCNTLiEEAFX`lnl`GIEOMO,`)TNSniiIP ITUdRE aoeEYNN`T Tev  E AO_(RTNXT_TAL m R IdET`YBEu TRi A I "))
-                    db?.eI(AppUtils.unscramble("A Ero MncNR  ULAsfC mI UF0B_DNaETET  UyEL uDtGDRniNLe`OEOTTiALT Ai`LLN"))
-                    db?.eI(AppUtils.unscramble("A Ero MrVCr LAsfC ioiERu LiecTLnUnlX DolT_NaEAiTDPedi`g`eBOT"))
-                    db?.eI(AppUtils.unscramble("A Ero Ms`ENUETEL_ALi E D Ts UeTTFL fNl  TeCaOUBDILRDNAiRLONnL`uA R0G"))
+                    db?.execSQL(AppUtils.unscramble("A Ero Ms`ENUETEL_ALi E D Ts UeTTFL fNl  TeCaOUBDILRDNAiRLONnL`uA R0G"))
+
                 } catch (e: Exception) {
                     Logger2.log(AppUtils.unscramble("mtoarErgerir"), e.message)
                 }
             }
         }
 
-        val MIGRATION_9_11: aB = object : aB(9, 11) {
-            override fun y(db: de) {
+        val MIGRATION_6_7: Migration = object : Migration(6, 7) {
+            override fun migrate(db: SupportSQLiteDatabase) {
+                db?.execSQL(AppUtils.unscramble("A Ero MceTTBe OiLERufLolEsD eTiUvAAmLD _enTnNX CL"))
+            }
+        }
+
+        val MIGRATION_7_8: Migration = object : Migration(7, 8) {
+            override fun migrate(db: SupportSQLiteDatabase) {
+                db?.execSQL(AppUtils.unscramble("A Ero MseXR iDUh TLnCclEsA TAfNEuOveaTLBeD LL_T"))
+            }
+        }
+
+        val MIGRATION_8_11: Migration = object : Migration(8, 11) {
+            override fun migrate(db: SupportSQLiteDatabase) {
                 try {
-                    db?.eI(AppUtils.unscramble("A Ero MncNR  ULAsfC mI UF0B_DNaETET  UyEL uDtGDRniNLe`OEOTTiALT Ai`LLN"))
-                    db?.eI(AppUtils.unscramble("A Ero MrVCr LAsfC ioiERu LiecTLnUnlX DolT_NaEAiTDPedi`g`eBOT"))
+                    db?.execSQL(AppUtils.unscramble("CEL ESivf`INRMKUCNTLiEEAFX`lnl`GIEOMO,`)TNSniiIP ITUdRE aoeEYNN`T Tev  E AO_(RTNXT_TAL m R IdET`YBEu TRi A I "))
+                    db?.execSQL(AppUtils.unscramble("A Ero MncNR  ULAsfC mI UF0B_DNaETET  UyEL uDtGDRniNLe`OEOTTiALT Ai`LLN"))
+                    db?.execSQL(AppUtils.unscramble("A Ero MrVCr LAsfC ioiERu LiecTLnUnlX DolT_NaEAiTDPedi`g`eBOT"))
+                    db?.execSQL(AppUtils.unscramble("A Ero Ms`ENUETEL_ALi E D Ts UeTTFL fNl  TeCaOUBDILRDNAiRLONnL`uA R0G"))
                 } catch (e: Exception) {
                     Logger2.log(AppUtils.unscramble("mtoarErgerir"), e.message)
                 }
             }
         }
 
-        val MIGRATION_10_11: aB = object : aB(10, 11) {
-            override fun y(db: de) {
+        val MIGRATION_9_11: Migration = object : Migration(9, 11) {
+            override fun migrate(db: SupportSQLiteDatabase) {
                 try {
-                    db?.eI(AppUtils.unscramble("CEL ESivf`INRMKUCNTLiEEAFX`lnl`GIEOMO,`)TNSniiIP ITUdRE aoeEYNN`T Tev  E AO_(RTNXT_TAL m R IdET`YBEu TRi A I "))
+                    db?.execSQL(AppUtils.unscramble("A Ero MncNR  ULAsfC mI UF0B_DNaETET  UyEL uDtGDRniNLe`OEOTTiALT Ai`LLN"))
+                    db?.execSQL(AppUtils.unscramble("A Ero MrVCr LAsfC ioiERu LiecTLnUnlX DolT_NaEAiTDPedi`g`eBOT"))
+                } catch (e: Exception) {
+                    Logger2.log(AppUtils.unscramble("mtoarErgerir"), e.message)
+                }
+            }
+        }
+
+        val MIGRATION_10_11: Migration = object : Migration(10, 11) {
+            override fun migrate(db: SupportSQLiteDatabase) {
+                try {
+                    db?.execSQL(AppUtils.unscramble("CEL ESivf`INRMKUCNTLiEEAFX`lnl`GIEOMO,`)TNSniiIP ITUdRE aoeEYNN`T Tev  E AO_(RTNXT_TAL m R IdET`YBEu TRi A I "))
                 } catch (e: Exception) {
                     Logger2.log(AppUtils.unscramble("mtoarErgerir"), e.message)
                 }
@@ -266,140 +266,140 @@ abstract class DatingDataBase() : s2() {
 
             }
         }
-        val MIGRATION_11_12: aB = object : aB(11, 12) {
-            override fun y(db: de) {
+        val MIGRATION_11_12: Migration = object : Migration(11, 12) {
+            override fun migrate(db: SupportSQLiteDatabase) {
                 try {
-                    db?.eI(AppUtils.unscramble("A Ero Mat`ENUETEL_ALnaIRNF0AeDNd  LLTiCmsODTsOSG Rf`TA UNUntL EBuu e TLD "))
-                    db?.eI(AppUtils.unscramble("A Ero MsVCrTTBe OdyacTA_DNal RsDieeTnUdE CiXipifoLluP LlEAL"))
-                    db?.eI(AppUtils.unscramble("A Eto MsC GOLF R iDUpiTNLUTLnCdoE ELg NyEUTBAiIN0fLs TDnDilT_NEaA  ORLfA"))
+                    db?.execSQL(AppUtils.unscramble("A Ero Mat`ENUETEL_ALnaIRNF0AeDNd  LLTiCmsODTsOSG Rf`TA UNUntL EBuu e TLD "))
+                    db?.execSQL(AppUtils.unscramble("A Ero MsVCrTTBe OdyacTA_DNal RsDieeTnUdE CiXipifoLluP LlEAL"))
+                    db?.execSQL(AppUtils.unscramble("A Eto MsC GOLF R iDUpiTNLUTLnCdoE ELg NyEUTBAiIN0fLs TDnDilT_NEaA  ORLfA"))
                 } catch (e: Exception) {
                     Logger2.log(AppUtils.unscramble("mtoarErgerir"), e.message)
                 }
             }
         }
 
-        val MIGRATION_12_13: aB = object : aB(12, 13) {
-            override fun y(db: de) {
+        val MIGRATION_12_13: Migration = object : Migration(12, 13) {
+            override fun migrate(db: SupportSQLiteDatabase) {
                 try {
-                    db?.eI(AppUtils.unscramble("A Ero MsuEOLF R iDUg` UALB_D oTLLTeCmTNTL `XDEfGT2nr uNEANs LATO Up"))
-                    db?.eI(AppUtils.unscramble("A Ero MiyCaiTTBe O`aad`LLiD FlcT fUlC TnNerRAsrEDrE_eAdXpsePuLlC"))
+                    db?.execSQL(AppUtils.unscramble("A Ero MsuEOLF R iDUg` UALB_D oTLLTeCmTNTL `XDEfGT2nr uNEANs LATO Up"))
+                    db?.execSQL(AppUtils.unscramble("A Ero MiyCaiTTBe O`aad`LLiD FlcT fUlC TnNerRAsrEDrE_eAdXpsePuLlC"))
                 } catch (e: Exception) {
                     Logger2.log(AppUtils.unscramble("mtoarErgerir"), e.message)
                 }
             }
         }
 
-        val MIGRATION_13_14: aB = object : aB(13, 14) {
-            override fun y(db: de) {
+        val MIGRATION_13_14: Migration = object : Migration(13, 14) {
+            override fun migrate(db: SupportSQLiteDatabase) {
                 try {
-                    db?.eI(AppUtils.unscramble("CEL ESsn( GOLp ,mE``ENU`t GOLiiNR ,MKiRTI  c``E  ` `,eGT,aIRN`dEOLAY) FIuoI Lh`TiT dnEUvIN YdTNTidN`X zRLo ,` PEE ` E,TTNL`TaER`BS`TTXEuEnTRAXiUaIr TIAiRn NlLEft TG`_EN (N N TONm )eUsT LOaiN"))
+                    db?.execSQL(AppUtils.unscramble("CEL ESsn( GOLp ,mE``ENU`t GOLiiNR ,MKiRTI  c``E  ` `,eGT,aIRN`dEOLAY) FIuoI Lh`TiT dnEUvIN YdTNTidN`X zRLo ,` PEE ` E,TTNL`TaER`BS`TTXEuEnTRAXiUaIr TIAiRn NlLEft TG`_EN (N N TONm )eUsT LOaiN"))
                 } catch (e: Exception) {
                     Logger2.log(AppUtils.unscramble("mtoarErgerir"), e.message)
                 }
             }
         }
 
-        val MIGRATION_14_15: aB = object : aB(14, 15) {
-            override fun y(db: de) {
+        val MIGRATION_14_15: Migration = object : Migration(14, 15) {
+            override fun migrate(db: SupportSQLiteDatabase) {
                 try {
-                    db?.eI(AppUtils.unscramble("A Ero MseNR  ULAsfC aI UF0B_DNdETET  UrEL uDTGDRniNLe`OEOTTrALT Ai`LLN"))
+                    db?.execSQL(AppUtils.unscramble("A Ero MseNR  ULAsfC aI UF0B_DNdETET  UrEL uDTGDRniNLe`OEOTTrALT Ai`LLN"))
                 } catch (e: Exception) {
                     Logger2.log(AppUtils.unscramble("mtoarErgerir"), e.message)
                 }
             }
         }
-        val MIGRATION_15_16: aB = object : aB(15, 16) {
-            override fun y(db: de) {
+        val MIGRATION_15_16: Migration = object : Migration(15, 16) {
+            override fun migrate(db: SupportSQLiteDatabase) {
                 try {
-                    db?.eI(AppUtils.unscramble("A Eto MioTTBf O`rERgfLf`EiD pTiUuAAtLD _GnTgNX CL"))
-                    db?.eI(AppUtils.unscramble("A Eto MeeeNR  ULAifC ivTNLATLiD`d  LTT_OqlED0gDuIN fUeTE rORLELNUnGAF`LE rB"))
+                    db?.execSQL(AppUtils.unscramble("A Eto MioTTBf O`rERgfLf`EiD pTiUuAAtLD _GnTgNX CL"))
+                    db?.execSQL(AppUtils.unscramble("A Eto MeeeNR  ULAifC ivTNLATLiD`d  LTT_OqlED0gDuIN fUeTE rORLELNUnGAF`LE rB"))
                 } catch (e: Exception) {
                     Logger2.log(AppUtils.unscramble("mtoarErgerir"), e.message)
                 }
             }
         }
-        val MIGRATION_16_17: aB = object : aB(16, 17) {
-            override fun y(db: de) {
+        val MIGRATION_16_17: Migration = object : Migration(16, 17) {
+            override fun migrate(db: SupportSQLiteDatabase) {
                 try {
-                    db?.eI(AppUtils.unscramble("A Ero MpL`TTunDNceXAeAUi EsD`vT_OeLi T sRCELLleB ef"))
+                    db?.execSQL(AppUtils.unscramble("A Ero MpL`TTunDNceXAeAUi EsD`vT_OeLi T sRCELLleB ef"))
                 } catch (e: Exception) {
                     Logger2.log(AppUtils.unscramble("mtoarErgerir"), e.message)
                 }
             }
         }
-        val MIGRATION_17_18: aB = object : aB(17, 18) {
-            override fun y(db: de) {
+        val MIGRATION_17_18: Migration = object : Migration(17, 18) {
+            override fun migrate(db: SupportSQLiteDatabase) {
                 try {
-                    db?.eI(AppUtils.unscramble("CEL ESc_`iEOLF `seEOLF PRYdEAFX`nodTNE'coTT L Y`)TNSof`N Tcn LTIE)BTan  Ua` AR(AI  XD  U'KT tTAsN'uEcuLkE  iUTU`TTXMO Ti(eRL,`A,uI'D N"))
+                    db?.execSQL(AppUtils.unscramble("CEL ESc_`iEOLF `seEOLF PRYdEAFX`nodTNE'coTT L Y`)TNSof`N Tcn LTIE)BTan  Ua` AR(AI  XD  U'KT tTAsN'uEcuLkE  iUTU`TTXMO Ti(eRL,`A,uI'D N"))
                 } catch (e: Exception) {
                     Logger2.log(AppUtils.unscramble("mtoarErgerir"), e.message)
                 }
             }
         }
-        val MIGRATION_18_19: aB = object : aB(18, 19) {
-            override fun y(db: de) {
+        val MIGRATION_18_19: Migration = object : Migration(18, 19) {
+            override fun migrate(db: SupportSQLiteDatabase) {
                 try {
 
-                    db?.eI(AppUtils.unscramble("CEL ESvrcgriERY N tntnNR  U)  TTiof`dTAYUppatEOLLEBO eo(`PK a_oTTE0A dm  MO`c` DRISooXE,hIU FeiTN_uNAX__TeETI`RoNT_I_F` cTorE LmALncLGN "))
+                    db?.execSQL(AppUtils.unscramble("CEL ESvrcgriERY N tntnNR  U)  TTiof`dTAYUppatEOLLEBO eo(`PK a_oTTE0A dm  MO`c` DRISooXE,hIU FeiTN_uNAX__TeETI`RoNT_I_F` cTorE LmALncLGN "))
                 } catch (e: Exception) {
                     Logger2.log(AppUtils.unscramble("mtoarErgerir"), e.message)
                 }
             }
         }
-        val MIGRATION_19_20: aB = object : aB(19, 20) {
-            override fun y(db: de) {
+        val MIGRATION_19_20: Migration = object : Migration(19, 20) {
+            override fun migrate(db: SupportSQLiteDatabase) {
                 try {
-                    db?.eI(AppUtils.unscramble("A Eto MiorEEL_ALgu`LBiD r RiD`STgCtT OpT offAGfTXnNtU"))
-                    db?.eI(AppUtils.unscramble("A Eto MiooEEL_ALgu`LBiD r RiD`ITgCtT OpT cffAGfTXnNnU"))
+                    db?.execSQL(AppUtils.unscramble("A Eto MiorEEL_ALgu`LBiD r RiD`STgCtT OpT offAGfTXnNtU"))
+                    db?.execSQL(AppUtils.unscramble("A Eto MiooEEL_ALgu`LBiD r RiD`ITgCtT OpT cffAGfTXnNnU"))
                 } catch (e: Exception) {
                     Logger2.log(AppUtils.unscramble("mtoarErgerir"), e.message)
                 }
             }
         }
-        val MIGRATION_20_21: aB = object : aB(20, 21) {
-            override fun y(db: de) {
+        val MIGRATION_20_21: Migration = object : Migration(20, 21) {
+            override fun migrate(db: SupportSQLiteDatabase) {
                 try {
-                    db?.eI(AppUtils.unscramble("A Ero Mrna GOLF EL_ALgguTNLULBiD isENATu N_ITEReOtNU-sUt TneELfs  t1`DeA RTC`D"))
-                } catch (e: Exception) {
-                    Logger2.log(AppUtils.unscramble("mtoarErgerir"), e.message)
-                }
-            }
-        }
-
-        val MIGRATION_21_22: aB = object : aB(21, 22) {
-            override fun y(db: de) {
-                try {
-                    db?.eI(AppUtils.unscramble("A Eto Mo GOLF R iDUuN UALB_D `RLLTfCcENTL `EDEfnT0nt gNEANi LATOTUI"))
-                } catch (e: Exception) {
-                    Logger2.log(AppUtils.unscramble("mtoarErgerir"), e.message)
-                }
-            }
-        }
-        val MIGRATION_22_23: aB = object : aB(22, 23) {
-            override fun y(db: de) {
-                try {
-                    db?.eI(AppUtils.unscramble("A Ero MrmeNR  ULAsfC _mTNLATLiD`_  LTT_OesED0uDeIN eUiTE iORLELNUnGAF`tE fB"))
+                    db?.execSQL(AppUtils.unscramble("A Ero Mrna GOLF EL_ALgguTNLULBiD isENATu N_ITEReOtNU-sUt TneELfs  t1`DeA RTC`D"))
                 } catch (e: Exception) {
                     Logger2.log(AppUtils.unscramble("mtoarErgerir"), e.message)
                 }
             }
         }
 
-        val MIGRATION_23_24: aB = object : aB(23, 24) {
-            override fun y(db: de) {
+        val MIGRATION_21_22: Migration = object : Migration(21, 22) {
+            override fun migrate(db: SupportSQLiteDatabase) {
+                try {
+                    db?.execSQL(AppUtils.unscramble("A Eto Mo GOLF R iDUuN UALB_D `RLLTfCcENTL `EDEfnT0nt gNEANi LATOTUI"))
+                } catch (e: Exception) {
+                    Logger2.log(AppUtils.unscramble("mtoarErgerir"), e.message)
+                }
+            }
+        }
+        val MIGRATION_22_23: Migration = object : Migration(22, 23) {
+            override fun migrate(db: SupportSQLiteDatabase) {
+                try {
+                    db?.execSQL(AppUtils.unscramble("A Ero MrmeNR  ULAsfC _mTNLATLiD`_  LTT_OesED0uDeIN eUiTE iORLELNUnGAF`tE fB"))
+                } catch (e: Exception) {
+                    Logger2.log(AppUtils.unscramble("mtoarErgerir"), e.message)
+                }
+            }
+        }
+
+        val MIGRATION_23_24: Migration = object : Migration(23, 24) {
+            override fun migrate(db: SupportSQLiteDatabase) {
                 // Moving from 23 to 24 executes no statement. It only writes a log line.
                 Logger2.log(AppUtils.unscramble("DgBttaanesiaaD"), AppUtils.unscramble("MT2IO2I4_ARN_G3"))
             }
         }
 
-        val MIGRATION_24_25: aB = object : aB(24, 25) {
-            override fun y(db: de) {
+        val MIGRATION_24_25: Migration = object : Migration(24, 25) {
+            override fun migrate(db: SupportSQLiteDatabase) {
                 try {
                     // dumpSchema runs first, so the two statements below see the table state it
                     // leaves behind. If it throws, neither statement runs.
                     dumpSchema(db)
-                    db?.eI(AppUtils.unscramble("A Eto MioyT NDLTBf O`r`GT TRgfLfrE FL ANpNUUAn tNALDPR _gE0D ECOiIiLetLTUE"))
-                    db?.eI(AppUtils.unscramble("A Eto MpT GOLF R iDUepTNLUTLnC`yE ELg NeEUTBAsIN0fL` TDeDicT_NEiA  ORLfA"))
+                    db?.execSQL(AppUtils.unscramble("A Eto MioyT NDLTBf O`r`GT TRgfLfrE FL ANpNUUAn tNALDPR _gE0D ECOiIiLetLTUE"))
+                    db?.execSQL(AppUtils.unscramble("A Eto MpT GOLF R iDUepTNLUTLnC`yE ELg NeEUTBAsIN0fL` TDeDicT_NEiA  ORLfA"))
                     Logger2.log(AppUtils.unscramble("DgBttaanesiaaD"), AppUtils.unscramble("MT2IO2I5_ARN_G4"))
                 } catch (e: Exception) {
                     Logger2.log(AppUtils.unscramble("mtoarErgerir"), e.message)
@@ -407,10 +407,10 @@ abstract class DatingDataBase() : s2() {
             }
         }
 
-        val MIGRATION_25_26: aB = object : aB(25, 26) {
-            override fun y(db: de) {
+        val MIGRATION_25_26: Migration = object : Migration(25, 26) {
+            override fun migrate(db: SupportSQLiteDatabase) {
                 try {
-                    db?.eI(
+                    db?.execSQL(
                         AppUtils.unscramble("CEL ESmsi gdXTLac`ENU`IETLdXTLI `u)TEOSiafmiTN`a E  N UiTNPYmiEBT ens O tNO,TO`EUMYuAIImou ,iGL  `OR(`AXs(TLo sN LKd `_`cILRT gTn` ntL sFgE_`uR eUT,E uR )`TNNlNTN_lRGN_EA_,")
                     )
                 } catch (e: Exception) {
@@ -423,62 +423,62 @@ abstract class DatingDataBase() : s2() {
         }
 
 
-        val MIGRATION_26_27: aB = object : aB(26, 27) {
-            override fun y(db: de) {
+        val MIGRATION_26_27: Migration = object : Migration(26, 27) {
+            override fun migrate(db: SupportSQLiteDatabase) {
                 try {
-                    db?.eI(AppUtils.unscramble("CEL ESyopaEOLpsTNUPRYy`ABNIpfa` UanTNR pgT  ``_XNy T K_REX_`TLj ,EaTTitT_OMa S T` Y)O( EAE  `(Iyo`T,IaXA FLNgL)nt"))
+                    db?.execSQL(AppUtils.unscramble("CEL ESyopaEOLpsTNUPRYy`ABNIpfa` UanTNR pgT  ``_XNy T K_REX_`TLj ,EaTTitT_OMa S T` Y)O( EAE  `(Iyo`T,IaXA FLNgL)nt"))
                 } catch (e: Exception) {
                     Logger2.log(AppUtils.unscramble("mtoarErgerir"), e.message)
                 }
             }
         }
 
-        val MIGRATION_27_28: aB = object : aB(27, 28) {
-            override fun y(db: de) {
-                // db.bD() is called outside the try. Any exception it throws reaches the caller,
-                // and lN in the finally block is not run.
-                db?.bD()
+        val MIGRATION_27_28: Migration = object : Migration(27, 28) {
+            override fun migrate(db: SupportSQLiteDatabase) {
+                // db.beginTransaction() is called outside the try. Any exception it throws reaches the caller,
+                // and endTransaction in the finally block is not run.
+                db?.beginTransaction()
                 try {
-                    db?.eI(AppUtils.unscramble("A Eto MebNR  ULAifC oI UF0B_DNmETET  UoEL gDwGDRnnNLf`OEOTTCALT Ai`LLN"))
-                    db?.eI(AppUtils.unscramble("A Eto MxcXR iDUt TLnC``EiA TAfNEgOsfeTLBeD DL_T"))
-                    db?.eI(AppUtils.unscramble("A Eto MorEEL_ALslTAfDNdXBnOnLgDuTi TfU `i UC`T R"))
-                    db?.eI(AppUtils.unscramble("A Eto Mci`TTgnDNnrXAfAUA EiD`UT_OnLi T iRCELLlmB of"))
-                    db?.eI(AppUtils.unscramble("A Eto McieXR iDUoTTEgfOiyTBnLA A  pTAnL_nLNT`fE`iCmD"))
+                    db?.execSQL(AppUtils.unscramble("A Eto MebNR  ULAifC oI UF0B_DNmETET  UoEL gDwGDRnnNLf`OEOTTCALT Ai`LLN"))
+                    db?.execSQL(AppUtils.unscramble("A Eto MxcXR iDUt TLnC``EiA TAfNEgOsfeTLBeD DL_T"))
+                    db?.execSQL(AppUtils.unscramble("A Eto MorEEL_ALslTAfDNdXBnOnLgDuTi TfU `i UC`T R"))
+                    db?.execSQL(AppUtils.unscramble("A Eto Mci`TTgnDNnrXAfAUA EiD`UT_OnLi T iRCELLlmB of"))
+                    db?.execSQL(AppUtils.unscramble("A Eto McieXR iDUoTTEgfOiyTBnLA A  pTAnL_nLNT`fE`iCmD"))
                     // This line is reached only if all five statements above succeed. One failure
                     // jumps to the catch and skips it.
-                    db?.nc()
+                    db?.setTransactionSuccessful()
                 } catch (e: Exception) {
                     Logger2.log(AppUtils.unscramble("mtoarErgerir"), e.message)
                 } finally {
-                    db?.lN()
+                    db?.endTransaction()
                 }
             }
         }
-        val MIGRATION_28_29: aB = object : aB(28, 29) {
-            override fun y(db: de) {
+        val MIGRATION_28_29: Migration = object : Migration(28, 29) {
+            override fun migrate(db: SupportSQLiteDatabase) {
                 try {
-                    db?.eI(AppUtils.unscramble("A Ero MirIETLA0TunDNh`G DTRs Lg  LLA_ChNOFEiUtNULDoNLfWUB R h `TEOATEe "))
-                    db?.eI(AppUtils.unscramble("A Ero MsssXR iDUenTEufOueTBnLB A  sTArL_uLNT`eE`sCiD"))
-                    db?.eI(AppUtils.unscramble("A Eto MimTTBf O`aERgfLf`EiD sTiUeAAtLD _NnTgNX CL"))
+                    db?.execSQL(AppUtils.unscramble("A Ero MirIETLA0TunDNh`G DTRs Lg  LLA_ChNOFEiUtNULDoNLfWUB R h `TEOATEe "))
+                    db?.execSQL(AppUtils.unscramble("A Ero MsssXR iDUenTEufOueTBnLB A  sTArL_uLNT`eE`sCiD"))
+                    db?.execSQL(AppUtils.unscramble("A Eto MimTTBf O`aERgfLf`EiD sTiUeAAtLD _NnTgNX CL"))
                 } catch (e: Exception) {
                     Logger2.log(AppUtils.unscramble("mtoarErgerir"), e.message)
                 }
             }
         }
-        val MIGRATION_29_30: aB = object: aB(29, 30) {
-            override fun y(db: de) {
+        val MIGRATION_29_30: Migration = object: Migration(29, 30) {
+            override fun migrate(db: SupportSQLiteDatabase) {
                 try {
-                    db?.eI(AppUtils.unscramble("A Ero MnT LAsfC o`TLiD`yXBnLhE AaTuOpTUT eDRrcE_Ne"))
+                    db?.execSQL(AppUtils.unscramble("A Ero MnT LAsfC o`TLiD`yXBnLhE AaTuOpTUT eDRrcE_Ne"))
                 } catch (e: Exception) {
                     Logger2.log(AppUtils.unscramble("mtoarErgerir"), e.message)
                 }
             }
         }
 
-        val MIGRATION_30_31: aB = object : aB(30, 31) {
-            override fun y(db: de) {
+        val MIGRATION_30_31: Migration = object : Migration(30, 31) {
+            override fun migrate(db: SupportSQLiteDatabase) {
                 try {
-                    db?.eI(
+                    db?.execSQL(
                         AppUtils.unscramble("CEL ESceyliEOLf`ENU`_t GOLw`ENU`  N AEidEAFX`tti` U_IRNltsET,eTOLdTUR l`T  tn(dN,cELs_T `I ,TTPKeREIk`_T`T t`  N iOI()BS_vTs  tNsRu R_TTiT OsE_TE,vIieLTrUEXYA   aNNLiTXGNGL  NR `tLcMe,LNe``LO N)Y INa")
                     )
                 } catch (e: Exception) {
@@ -489,20 +489,20 @@ abstract class DatingDataBase() : s2() {
             }
         }
 
-        val MIGRATION_31_32: aB = object : aB(31, 32) {
-            override fun y(db: de) {
+        val MIGRATION_31_32: Migration = object : Migration(31, 32) {
+            override fun migrate(db: SupportSQLiteDatabase) {
                 try {
-                    db?.eI(AppUtils.unscramble("A EceyDUiv`ENUETELktALslN LALBetC`iG FT`n _ ODRi  IN tDnRLtMTU_iL a0O NATET`di"))
+                    db?.execSQL(AppUtils.unscramble("A EceyDUiv`ENUETELktALslN LALBetC`iG FT`n _ ODRi  IN tDnRLtMTU_iL a0O NATET`di"))
                 } catch (e: Exception) {
                     Logger2.e(AppUtils.unscramble("mtoarErgerir"), e.message.toString())
                 }
             }
         }
 
-        val MIGRATION_32_33: aB = object: aB(32, 33) {
-            override fun y(db: de) {
+        val MIGRATION_32_33: Migration = object: Migration(32, 33) {
+            override fun migrate(db: SupportSQLiteDatabase) {
                 try {
-                    db?.eI(AppUtils.unscramble("A Eto Mxm LAifC n`TLiD`UXBnLAE AeTgOrTUT lDRitE_Nf"))
+                    db?.execSQL(AppUtils.unscramble("A Eto Mxm LAifC n`TLiD`UXBnLAE AeTgOrTUT lDRitE_Nf"))
 
                 } catch (e: Exception) {
                     Logger2.e(AppUtils.unscramble("mtoarErgerir"), e.message.toString())
@@ -510,10 +510,10 @@ abstract class DatingDataBase() : s2() {
             }
         }
 
-        val MIGRATION_33_34: aB = object : aB(33, 34) {
-            override fun y(db: de) {
+        val MIGRATION_33_34: Migration = object : Migration(33, 34) {
+            override fun migrate(db: SupportSQLiteDatabase) {
                 try {
-                    db?.eI(AppUtils.unscramble("CEL ES_eceXTLMKdjTNUue GOLABNIphh NLAYa OLatE RAOTaaT RE_XNdI LTTa(yNRaELdEUEXckU o _NT  TIs,N)FcO TT i tpN  TRSP  EtcnI _ETe,aY"))
+                    db?.execSQL(AppUtils.unscramble("CEL ES_eceXTLMKdjTNUue GOLABNIphh NLAYa OLatE RAOTaaT RE_XNdI LTTa(yNRaELdEUEXckU o _NT  TIs,N)FcO TT i tpN  TRSP  EtcnI _ETe,aY"))
                 } catch (e: Exception) {
                     Logger2.e(AppUtils.unscramble("mtoarErgerir"), e.message.toString())
                 }

@@ -322,7 +322,7 @@ public final class AppResourceUtils {
                     String fallback = AppUtils.unscramble("{}");
                     String json = KvStore.getStringOrDefault(cacheKey, fallback);
                     Iterable<StringPair> cached = (Iterable) new Gson().fromJson(json, CursorPage.class).items;
-                    int capacity = MapsKt.mapCapacity(rFU.qI.v3(cached));
+                    int capacity = MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(cached, 10));
                     // The map capacity never goes below 16.
                     int initialCapacity = capacity >= 16 ? capacity : minCapacity;
                     Map map = new LinkedHashMap<>(initialCapacity);
@@ -336,7 +336,7 @@ public final class AppResourceUtils {
                 return Unit.INSTANCE;
             }
             Iterable<StringPair> items = (Iterable) page.items;
-            int capacity = MapsKt.mapCapacity(rFU.qI.v3(items));
+            int capacity = MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
             int initialCapacity = capacity >= 16 ? capacity : minCapacity;
             Map map = new LinkedHashMap<>(initialCapacity);
             for (Object item : items) {

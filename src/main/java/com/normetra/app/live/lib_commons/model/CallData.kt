@@ -6,7 +6,7 @@ import codec.StringDecoder
 import com.google.gson.annotations.SerializedName
 import com.normetra.app.live.helpers.NullableIntAppender
 import fields.StringFieldAppender
-import numbers.IntFieldAppender
+import output.StringFieldPrinter
 import pay.LongFieldAppender
 import role.isInterviewee
 import app.data.UserSession
@@ -153,9 +153,9 @@ data class CallData(
         val builder = StringBuilder()
         builder.append(StringDecoder.decode("Cahll(ela=canatndDI"))
         StringFieldAppender.appendString(builder, channelId, ",Cesxc l=Sadnmloa")
-        IntFieldAppender.appendInt(builder, maxCallSeconds, ",et=ra ")
-        IntFieldAppender.appendInt(builder, rate, ",pady Rs=eiatl")
-        IntFieldAppender.appendInt(builder, displayRate, ",yuuts=atsbS ")
+        StringFieldPrinter.appendString(builder, maxCallSeconds, ",et=ra ")
+        StringFieldPrinter.appendString(builder, rate, ",pady Rs=eiatl")
+        StringFieldPrinter.appendString(builder, displayRate, ",yuuts=atsbS ")
         NullableIntAppender.appendNullableInt(builder, busyStatus, ",oT=skpopneteoi ")
         StringFieldAppender.appendString(builder, oppositeToken, ",ia esn=tlnSuot")
         NullableIntAppender.appendNullableInt(builder, onlineStatus, ",regko=oTnaa ")
@@ -166,12 +166,12 @@ data class CallData(
         builder.append(transfer)
         builder.append(StringDecoder.decode(",ldB=csioe k"))
         LongFieldAppender.appendBoolean(builder, isBlocked, ",o=rpyt iir")
-        IntFieldAppender.appendInt(builder, priority, ",r=yrce tSe")
-        IntFieldAppender.appendInt(builder, retrySec, ",ns=l gai")
-        IntFieldAppender.appendInt(builder, signal, ",e=Gftf eir")
+        StringFieldPrinter.appendString(builder, priority, ",r=yrce tSe")
+        StringFieldPrinter.appendString(builder, retrySec, ",ns=l gai")
+        StringFieldPrinter.appendString(builder, signal, ",e=Gftf eir")
         builder.append(freeGift)
         builder.append(StringDecoder.decode(",eSdrlsCoenlf ac=e"))
-        IntFieldAppender.appendInt(builder, freeCallSeconds, ",gdr=tatei U")
+        StringFieldPrinter.appendString(builder, freeCallSeconds, ",gdr=tatei U")
         StringFieldAppender.appendString(builder, targetUid, ",airC om=senni")
         NullableIntAppender.appendNullableInt(builder, remainCoins, ",Pny=rapei M")
         NullableIntAppender.appendNullableInt(builder, payPerMin, ",e asaP=by")

@@ -1,6 +1,6 @@
 package com.normetra.app.live.lib_commons.model
 
-import field.FieldAppender
+import output.StringFieldPrinter
 import app.coroutine.BooleanAppender
 import app.imageload.GlideOptionsFactory
 import text.StringFieldAppender
@@ -70,6 +70,6 @@ data class ClientPayConfig(
         GlideOptionsFactory.appendInt(builder, showRechargeHistory, ",adtleercrvtnreO =eIar")
         GlideOptionsFactory.appendInt(builder, createOrderInterval, ",rO=edsrCreteia ")
         GlideOptionsFactory.appendInt(builder, isCreateOrder, ",FicatkuLyocp nn=o")
-        return FieldAppender.appendLastBoolean(builder, payFunctionLock, ')')
+        return StringFieldPrinter.appendLast(builder, payFunctionLock, ')')
     }
 }

@@ -5,7 +5,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.live.dispatch.CallUtils
 import app.imageload.GlideOptionsFactory
-import strings.StringUtils
 import text.StringFieldAppender
 import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
@@ -42,8 +41,8 @@ data class CmsBannerInfo(
     // deeplinkType 为 web、两项链接匹配条件成立且 liveImg 非空时返回 true
     fun isWrapContentWebDeepLink(): Boolean {
         return try {
-            (deeplinkType == "web" && StringUtils.contains(deeplink, AppUtils.decodeString("wcn_tnpaoert"), false)
-                && !StringUtils.contains(deeplink, AppUtils.decodeString("htihorgi_tea"), false)
+            (deeplinkType == "web" && deeplink.contains(AppUtils.decodeString("wcn_tnpaoert"), false)
+                && !deeplink.contains(AppUtils.decodeString("htihorgi_tea"), false)
                 && (liveImg?.length ?: 0) > 0)
         } catch (e: Exception) {
             false

@@ -19,7 +19,7 @@ import android.widget.ImageView
 import app.crop.listener.CropListener
 import app.crop.listener.ListUpdater
 import app.device.AppUtils2
-import app.display2.ScaleType
+import android.widget.ImageView.ScaleType
 import app.download2.DownloadManager2
 import app.download2.DownloadTasks
 import app.layout2.BitmapCallback

@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.normetra.app.live.lib_commons.model.bag.BagResItem
-import format.FieldPrinter
-import text.StringFieldHelper
+import output.StringFieldPrinter
+
 import app.util3.AppUtils
 
 /**
@@ -77,10 +77,10 @@ class LiveConsumeCoinsRankUserInfo(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(AppUtils.decode("LoesUniemRe(vCnfiosdurCa=ksuonnIi"))
-        StringFieldHelper.append(builder, uid, ",ptuy= e")
-        StringFieldHelper.append(builder, utype, ",tla=rvaar U")
-        StringFieldHelper.append(builder, avatarUrl, ",pe all=Lsiyedv")
-        FieldPrinter.append(builder, displayLevel, ",taaF ra=evrma")
+        StringFieldPrinter.appendString(builder, uid, ",ptuy= e")
+        StringFieldPrinter.appendString(builder, utype, ",tla=rvaar U")
+        StringFieldPrinter.appendString(builder, avatarUrl, ",pe all=Lsiyedv")
+        StringFieldPrinter.appendString(builder, displayLevel, ",taaF ra=evrma")
         return builder.append(avatarFrame).append(')').toString()
     }
 

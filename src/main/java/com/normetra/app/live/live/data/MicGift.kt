@@ -3,8 +3,8 @@ package com.normetra.app.live.live.data
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import format.FieldPrinter
-import text.StringFieldHelper
+import output.StringFieldPrinter
+
 import app.util3.AppUtils
 
 /**
@@ -64,13 +64,13 @@ data class MicGift(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(AppUtils.decode("Mffi(dt=iiGgIct"))
-        StringFieldHelper.append(builder, giftId, ",t=Ngem fai")
-        StringFieldHelper.append(builder, giftName, ",t=Igno fci")
-        StringFieldHelper.append(builder, giftIcon, ",tligsoia=p CiDysfn")
-        FieldPrinter.append(builder, giftDisplayCoins, ",ua=t onm")
-        FieldPrinter.append(builder, amount, ",mntenoi=ta DSicraiunao")
-        FieldPrinter.append(builder, animationDurationSec, ",mnT tl=iyieaeiFpnoa")
-        StringFieldHelper.append(builder, animationFileType, ",mnUaienF=o ltailir")
+        StringFieldPrinter.appendString(builder, giftId, ",t=Ngem fai")
+        StringFieldPrinter.appendString(builder, giftName, ",t=Igno fci")
+        StringFieldPrinter.appendString(builder, giftIcon, ",tligsoia=p CiDysfn")
+        StringFieldPrinter.appendString(builder, giftDisplayCoins, ",ua=t onm")
+        StringFieldPrinter.appendString(builder, amount, ",mntenoi=ta DSicraiunao")
+        StringFieldPrinter.appendString(builder, animationDurationSec, ",mnT tl=iyieaeiFpnoa")
+        StringFieldPrinter.appendString(builder, animationFileType, ",mnUaienF=o ltailir")
         return builder.append(animationFileUrl).append(')').toString()
     }
 

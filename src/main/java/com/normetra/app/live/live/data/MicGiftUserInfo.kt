@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.databinding.BaseObservable
 import com.normetra.app.live.lib_commons.model.UserInfo
-import format.FieldPrinter
-import text.StringFieldHelper
+import output.StringFieldPrinter
+
 import app.util3.AppUtils
 
 /**
@@ -51,10 +51,10 @@ data class MicGiftUserInfo(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(AppUtils.decode("Mfr(tiUficeo=IitssnpooinG"))
-        FieldPrinter.append(builder, position, ",= idu")
-        StringFieldHelper.append(builder, uid, ",k=Nnem cai")
-        StringFieldHelper.append(builder, nickName, ",tla=rvaar U")
-        StringFieldHelper.append(builder, avatarUrl, ",el=ro ")
+        StringFieldPrinter.appendString(builder, position, ",= idu")
+        StringFieldPrinter.appendString(builder, uid, ",k=Nnem cai")
+        StringFieldPrinter.appendString(builder, nickName, ",tla=rvaar U")
+        StringFieldPrinter.appendString(builder, avatarUrl, ",el=ro ")
         return builder.append(role).append(')').toString()
     }
 

@@ -43,7 +43,7 @@ import state.EntryState
 import app.util3.ActivityStack
 import app.util3.AppUtils
 import util.CallSessionTracker
-import util.Logger
+import app.util3.Logger2 as Logger
 import app.gift.send.LiveRoomViewModel
 import app.gift.send.PrivateRoomViewModel
 

@@ -17,7 +17,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import bA1.dR_2
+import androidx.core.content.res.ResourcesCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.GlideException
 import com.normetra.app.live.R
@@ -297,7 +297,7 @@ class LiveRankEnterAnimView @JvmOverloads constructor(
             }
             var index2 = index
             for (rankIcon in userRankIcons) {
-                val rankDrawable = dR_2.aB.y(textView.resources, rankIcon, null)
+                val rankDrawable = ResourcesCompat.getDrawable(textView.resources, rankIcon, null)
                 if (rankDrawable != null) {
                     // Scaled to 66% with truncation: a 60x30 icon becomes 39x19.
                     rankDrawable.setBounds(0, 0, (rankDrawable.intrinsicWidth * 0.66f).toInt(), (rankDrawable.intrinsicHeight * 0.66f).toInt())

@@ -24,7 +24,7 @@ import app.events4.EventReporter
 import app.ui2.ViewHelper
 import util.AppUtils
 import app.util3.DialogFactory
-import util.Logger
+import app.util3.Logger2 as Logger
 import app.util3.ViewClicks
 
 /**

@@ -27,7 +27,7 @@ import app.ui2.TickTimer
 import app.ui2.ViewHelper
 import app.util.isValidPosition
 import app.util3.Logger2
-import app.util3.androidid
+import app.util3.unscramble as androidid
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.gift.MicMagicAnimData
 import com.normetra.app.live.lib_commons.model.gift.StreamerGift

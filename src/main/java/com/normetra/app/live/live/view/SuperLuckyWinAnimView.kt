@@ -29,8 +29,7 @@ import logcall.LogAppender
 import logformat.LabelFormatter
 import logtext.FlagFormatter
 import numformat.NumberFormatter
-import report.ErrorDispatcher
-
+import com.normetra.app.live.diagnostics.MessageFilter
 /**
  * 超级幸运中奖动画视图
  * 管理两个位置的奖励展示动画
@@ -292,7 +291,7 @@ class SuperLuckyWinAnimView(
                     val content = AppResourceUtils.getDisplayText()
                     val soundFile = Analytics.resolveFile(content?.subtitle)
                     val soundTag = AppUtils.unscramble("SLSParuulecdarouognenMpyok")
-                    ErrorDispatcher.appendAndLog(
+                    MessageFilter.appendAndLog(
                         StringBuilder().append(AppUtils.unscramble("puiS pWnSilBdgyuoarne")),
                         content?.subtitle,
                         Logger2,
@@ -308,7 +307,7 @@ class SuperLuckyWinAnimView(
                     val content = AppResourceUtils.getDisplayText()
                     val soundFile = Analytics.resolveFile(content?.title)
                     val soundTag = AppUtils.unscramble("SLSParuulecdarouognenMpyok")
-                    ErrorDispatcher.appendAndLog(
+                    MessageFilter.appendAndLog(
                         StringBuilder().append(AppUtils.unscramble("puinyWdpoSuraleS n")),
                         content?.title,
                         Logger2,

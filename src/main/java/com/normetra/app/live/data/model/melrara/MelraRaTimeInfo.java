@@ -1,6 +1,6 @@
 package com.normetra.app.live.data.model.melrara;
 
-import dispatch.FieldAppender;
+import output.StringFieldPrinter;
 
 import collections.MapAppender;
 
@@ -72,8 +72,8 @@ public final class MelraRaTimeInfo implements Parcelable {
     public String toString() {
         StringBuilder _sb = new StringBuilder();
         _sb.append(AppUtils.unscramble("PeItDicMntaeTouSiooka=fn(ctrielm"));
-        FieldAppender.appendLong(_sb, totalDurationSec, ",nn dct=wuooecS");
-        FieldAppender.appendLong(_sb, countdownSec, ",r Aatt=st");
+        StringFieldPrinter.appendString(_sb, totalDurationSec, ",nn dct=wuooecS");
+        StringFieldPrinter.appendString(_sb, countdownSec, ",r Aatt=st");
         return MapAppender.appendLast(_sb, startAt, ')');
     }
 

@@ -1,6 +1,6 @@
 package com.normetra.app.live.data.model.privat;
 
-import dispatch.FieldAppender;
+import output.StringFieldPrinter;
 
 import adv.LongHasher;
 
@@ -96,8 +96,8 @@ public final class PrivateRoomStatusInfo implements Parcelable {
         _sb.append(AppUtils.unscramble("Ptmuotiot(seasrSfvsut=noRIaat"));
         _sb.append(status);
         _sb.append(AppUtils.unscramble(",tdtaa U=ptAesstu"));
-        FieldAppender.appendLong(_sb, statusUpdateAt, ",tmAtituuatTs so=e");
-        FieldAppender.appendLong(_sb, statusTimeoutAt, ",tmSsTtte=i usuocae");
+        StringFieldPrinter.appendString(_sb, statusUpdateAt, ",tmAtituuatTs so=e");
+        StringFieldPrinter.appendString(_sb, statusTimeoutAt, ",tmSsTtte=i usuocae");
         GlideOptionsFactory.appendIntAndText(_sb, statusTimeoutSec, ",ia=n toc");
         _sb.append(action);
         _sb.append(AppUtils.unscramble(",Rnd=aneeo s"));

@@ -11,8 +11,7 @@ import app.live.model3.UserRole
 
 import app.util3.AppUtils
 
-import stringend.StringCloser
-
+import output.StringFieldPrinter
 /**
  * 关系配置
  * [relationType] 关系类型
@@ -79,6 +78,6 @@ class RelationConfigInfo(
         builder.append(relationType)
         builder.append(AppUtils.decode(",t=Lgts fii"))
         ListJoiner.appendField(builder, giftList, ",g=Irno nci")
-        return StringCloser.appendAndClose(builder, ringIcon, ')')
+        return StringFieldPrinter.appendLast(builder, ringIcon, ')')
     }
 }

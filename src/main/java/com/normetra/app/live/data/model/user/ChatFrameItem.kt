@@ -5,9 +5,7 @@ import android.os.Parcelable
 
 import app.util3.AppUtils
 
-import stringbuild.StringFieldAppender
-
-import stringend.StringCloser
+import output.StringFieldPrinter
 
 /**聊天框资源包*/
 class ChatFrameItem(
@@ -40,12 +38,12 @@ class ChatFrameItem(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(AppUtils.decode("CrtaortIcnhekUableumd(Famr=g"))
-        StringFieldAppender.appendField(builder, backgroundUrl, ",knUbosad=u orgIlcr")
-        StringFieldAppender.appendField(builder, backgroundIosUrl, ",et Llr=fpperuU")
-        StringFieldAppender.appendField(builder, upperLeftUrl, ",eh=rUptplgiruR ")
-        StringFieldAppender.appendField(builder, upperRightUrl, ",et Llr=fwoerlU")
-        StringFieldAppender.appendField(builder, lowerLeftUrl, ",eh=rUotwlgirlR ")
-        return StringCloser.appendAndClose(builder, lowerRightUrl, ')')
+        StringFieldPrinter.appendString(builder, backgroundUrl, ",knUbosad=u orgIlcr")
+        StringFieldPrinter.appendString(builder, backgroundIosUrl, ",et Llr=fpperuU")
+        StringFieldPrinter.appendString(builder, upperLeftUrl, ",eh=rUptplgiruR ")
+        StringFieldPrinter.appendString(builder, upperRightUrl, ",et Llr=fwoerlU")
+        StringFieldPrinter.appendString(builder, lowerLeftUrl, ",eh=rUotwlgirlR ")
+        return StringFieldPrinter.appendLast(builder, lowerRightUrl, ')')
     }
 
     override fun describeContents() = 0

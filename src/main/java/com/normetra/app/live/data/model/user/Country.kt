@@ -7,8 +7,7 @@ import pay.LongFieldAppender
 
 import app.util3.AppUtils
 
-import stringbuild.StringFieldAppender
-
+import output.StringFieldPrinter
 class Country(
     val image: String = "",
     val abbreviation: String = "",
@@ -33,9 +32,9 @@ class Country(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(AppUtils.decode("Crauiomt=en(gy"))
-        StringFieldAppender.appendField(builder, image, ",rt vne=abbioai")
-        StringFieldAppender.appendField(builder, abbreviation, ",em=na ")
-        StringFieldAppender.appendField(builder, name, ",ed=co ")
+        StringFieldPrinter.appendString(builder, image, ",rt vne=abbioai")
+        StringFieldPrinter.appendString(builder, abbreviation, ",em=na ")
+        StringFieldPrinter.appendString(builder, name, ",ed=co ")
         return LongFieldAppender.appendAndClose(builder, code, ')')
     }
 

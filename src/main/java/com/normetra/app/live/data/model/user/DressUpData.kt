@@ -7,8 +7,7 @@ import android.os.Parcelable
 
 import app.util3.AppUtils
 
-import stringbuild.StringFieldAppender
-
+import output.StringFieldPrinter
 /**
  * 装扮数据
  *
@@ -99,11 +98,11 @@ class DressUpData(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(AppUtils.decode("DUaes(ra=tsmaeDnp"))
-        StringFieldAppender.appendField(builder, name, ",T pcsy=re")
-        StringFieldAppender.appendField(builder, rscType, ",no=ic ")
-        StringFieldAppender.appendField(builder, icon, ",m rinU=al")
-        StringFieldAppender.appendField(builder, animUrl, ",Ur=l crs")
-        StringFieldAppender.appendField(builder, rscUrl, ",i=retA pex")
+        StringFieldPrinter.appendString(builder, name, ",T pcsy=re")
+        StringFieldPrinter.appendString(builder, rscType, ",no=ic ")
+        StringFieldPrinter.appendString(builder, icon, ",m rinU=al")
+        StringFieldPrinter.appendString(builder, animUrl, ",Ur=l crs")
+        StringFieldPrinter.appendString(builder, rscUrl, ",i=retA pex")
         FieldAppender.appendField(builder, expireAt, ",te rcF=mahascR")
         return builder.append(chatFrameRsc).append(')').toString()
     }

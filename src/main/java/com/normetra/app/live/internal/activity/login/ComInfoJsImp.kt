@@ -1,7 +1,6 @@
 package com.normetra.app.live.internal.activity.login
 
-import analytics.TrackEvent
-
+import app.analytics2.EventBuilder as TrackEvent
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -140,7 +139,7 @@ import util.AppUtils
 import util.ClickUtils
 import app.util3.DialogFactory
 import app.util3.LevelConfigs
-import util.Logger
+import app.util3.Logger2 as Logger
 import util.PageType
 import app.util3.ToastUtils
 

@@ -13,7 +13,7 @@ import com.google.gson.JsonParser
 import com.normetra.app.live.lib_commons.model.RankItemInfo
 import com.normetra.app.live.lib_commons.widget.AvatarImageView
 import app.live.content.TopFansRankAdapter
-import coroutine.Job
+import kotlinx.coroutines.Job
 import app.data.UserSession
 import app.diagnostics.RankType
 import app.ui2.DialogHelper

@@ -5,7 +5,7 @@ import app.camera.dispatch.LogMessageBuilder
 import app.diagnostics.Bridge
 import app.util3.AppUtils
 import app.util3.Logger2
-import logging.ErrorDispatcher
+import com.normetra.app.live.diagnostics.MessageFilter
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
@@ -45,7 +45,7 @@ data class BagResItem(
         FieldAppender.appendLong(builder, Bridge.timeDiff, " reAipe=xt")
         FieldAppender.appendLong(builder, expireAt, " nw=o")
         FieldAppender.appendLong(builder, now, " =nmea")
-        ErrorDispatcher.appendAndLog(builder, name, Logger2, tag)
+        MessageFilter.appendAndLog(builder, name, Logger2, tag)
         return result
     }
 

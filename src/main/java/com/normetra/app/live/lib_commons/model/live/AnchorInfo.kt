@@ -5,8 +5,6 @@ import com.normetra.app.live.lib_commons.model.UserProperties
 import com.normetra.app.live.lib_commons.model.bag.BagResItem
 import app.util3.AppUtils
 import app.config2.UserOnlineStatus
-import StringUtils.IntParser
-import StringUtils.StringUtils2
 import java.io.Serializable
 
 /**
@@ -125,19 +123,19 @@ import java.io.Serializable
      * 是否为男主播
      */
     val isMale: Boolean
-        get() = StringUtils2.textEquals(gender, AppUtils.unscramble("M"), false)
+        get() = gender.equals(AppUtils.unscramble("M"), false)
 
 
     /**
      * 是否为女生主播
      */
     val isFemale: Boolean
-        get() = StringUtils2.textEquals(gender, AppUtils.unscramble("F"), false)
+        get() = gender.equals(AppUtils.unscramble("F"), false)
 
     /**
      * 获取有效的视频通话报价，默认通话报价为 30
      */
-    fun getValidRate(): Int = displayVideoCallPrice?.let { IntParser.parseOrNull(it) } ?: 30
+    fun getValidRate(): Int = displayVideoCallPrice?.let { it.toIntOrNull() } ?: 30
 
     /**
      * Mutates in place, so isLivingStatus and isBusyStatus reflect the new value on their next

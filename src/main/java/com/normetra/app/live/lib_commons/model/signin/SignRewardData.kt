@@ -3,7 +3,7 @@ package com.normetra.app.live.lib_commons.model.signin
 import android.os.Parcel
 import android.os.Parcelable
 
-import fieldprint.FieldPrinter
+import output.StringFieldPrinter
 import intfield.IntFieldAppender
 import app.camera.dispatch.ListJoiner
 import app.util3.AppUtils
@@ -24,7 +24,7 @@ data class SignRewardData(
         builder.append(AppUtils.unscramble("SeDrdnde=a(iarrsawRtagw"))
         ListJoiner.appendList(builder, rewards, ",= ecs")
         IntFieldAppender.appendInt(builder, sec, ",tkyxI e=ceaDnhnC")
-        return FieldPrinter.appendLast(builder, nextCheckInDay, ')')
+        return StringFieldPrinter.appendLast(builder, nextCheckInDay, ')')
     }
 
     override fun equals(other: Any?): Boolean {

@@ -7,7 +7,7 @@ import app.coroutine.BooleanAppender
 import intfield.IntFieldAppender
 import app.camera.dispatch.ListJoiner
 import marker.PropertyMarker
-import stringfield.StringFieldHelper
+import output.StringFieldPrinter
 import app.util3.AppUtils
 
 import com.google.gson.annotations.SerializedName
@@ -63,17 +63,17 @@ data class DailyTask(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(AppUtils.unscramble("DTtdyaak=(lIkissa"))
-        StringFieldHelper.appendString(builder, taskId, ",k=Ttep sya")
+        StringFieldPrinter.appendString(builder, taskId, ",k=Ttep sya")
         IntFieldAppender.appendInt(builder, taskType, ",cidp ts=neior")
-        StringFieldHelper.appendString(builder, description, ",ag=leortsorstP ")
+        StringFieldPrinter.appendString(builder, description, ",ag=leortsorstP ")
         IntFieldAppender.appendInt(builder, totalProgress, ",Pecg rr=suosr")
         IntFieldAppender.appendInt(builder, curProgress, ",ar=d wre")
         builder.append(reward)
         builder.append(AppUtils.unscramble(",aseiw=Ldtrr "))
         ListJoiner.appendList(builder, rewardList, ",ts=s aut")
         IntFieldAppender.appendInt(builder, status, ",p=ldkn eie")
-        StringFieldHelper.appendString(builder, deeplink, ",= mgi")
-        StringFieldHelper.appendString(builder, img, ",kes=yatCl c")
+        StringFieldPrinter.appendString(builder, deeplink, ",= mgi")
+        StringFieldPrinter.appendString(builder, img, ",kes=yatCl c")
         IntFieldAppender.appendInt(builder, taskCycle, ",igiL iH=tshhg")
         return BooleanAppender.appendLast(builder, isHighLight, ')')
     }

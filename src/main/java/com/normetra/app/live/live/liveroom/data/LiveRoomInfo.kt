@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
 import chat.ChatMessage
-import collection.CollectionJoiner
 import com.google.gson.annotations.SerializedName
 import com.normetra.app.live.diagnostics.LiveEventHandler
 import com.normetra.app.live.lib_commons.model.FansInfo
@@ -260,7 +259,7 @@ data class LiveRoomInfo(
     fun fillChatMsgHistory(messages: List<ChatMessage> ?) {
         try
         {
-            chatMsgHistory = ArrayDeque(CollectionJoiner.takeLast(maxChatMsgCount, messages))
+            chatMsgHistory = ArrayDeque(messages.takeLast(maxChatMsgCount))
         }
         catch (e: Exception)
         {

@@ -1,6 +1,6 @@
 package com.normetra.app.live.msg.nimsdk.customcmd
 
-import util.HashCombiner
+import output.StringFieldPrinter
 import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
 
@@ -13,7 +13,7 @@ data class AnchorLiveEndCmd(
 ) : NotificationCmd() {
 
     override fun toString(): String {
-        return HashCombiner.appendAndFinish(
+        return StringFieldPrinter.appendLast(
             StringBuilder().append(AppUtils.unscramble("ArEdecvmIodvL(nChinel=id")),
             liveId,
             ')'

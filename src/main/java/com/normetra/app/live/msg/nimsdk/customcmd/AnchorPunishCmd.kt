@@ -1,6 +1,6 @@
 package com.normetra.app.live.msg.nimsdk.customcmd
 
-import util.HashCombiner
+import output.StringFieldPrinter
 import fields.StringFieldAppender
 import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
@@ -61,6 +61,6 @@ data class AnchorPunishCmd(
         StringFieldAppender.appendField(sb, desc, ",ln=ayiToeoipvt ")
         StringFieldAppender.appendField(sb, violationType, ",ia=n toc")
         StringFieldAppender.appendField(sb, action, ",i=tpno sio")
-        return HashCombiner.appendAndFinish(sb, position, ')')
+        return StringFieldPrinter.appendLast(sb, position, ')')
     }
 }

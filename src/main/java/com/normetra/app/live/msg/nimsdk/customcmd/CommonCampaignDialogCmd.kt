@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import app.util3.Tf_2
+import app.util3.StringDecoder2 as Tf_2
 
 /**
  * 消息提示弹窗，通用活动弹窗

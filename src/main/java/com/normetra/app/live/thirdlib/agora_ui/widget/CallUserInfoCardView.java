@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import bA1.dR_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.normetra.app.live.R;
 import com.normetra.app.live.lib_commons.model.UserInfo;
@@ -106,7 +106,7 @@ public final class CallUserInfoCardView extends ConstraintLayoutWrapper {
         var resources = getResources();
         var genderIconRes = userInfo != null && userInfo.isMale() ? R.mipmap.nea :
                 R.mipmap.ndl;
-        var genderIcon = dR_2.aB.y(resources,
+        var genderIcon = ResourcesCompat.getDrawable(resources,
                 genderIconRes, null);
 
         var labelBackground = userInfo != null && userInfo.isMale() ? R.drawable.hlu :

@@ -1,0 +1,39 @@
+package Hashing
+
+import app.analytics2.EventBuilder
+import app.util3.AppUtils
+
+/**
+ * Shared steps of the log, path and event builders. A scrambled text argument is unscrambled
+ * before it is used; a value is appended as it is.
+ */
+object ListAppender {
+    /** Appends label, value and tail to sb. */
+    @JvmStatic
+    fun appendPair(label: String, sb: StringBuilder, value: Any?, tail: String) {
+        sb.append(AppUtils.unscramble(label)).append(value).append(AppUtils.unscramble(tail))
+    }
+
+    /** Appends label and value to sb, and returns the whole text. */
+    @JvmStatic
+    fun append(label: String, sb: StringBuilder, value: Any?): String =
+        sb.append(AppUtils.unscramble(label)).append(value).toString()
+
+    @JvmStatic
+    fun appendInt(label: String, sb: StringBuilder, value: Int): String = append(label, sb, value)
+
+    /** Appends value and tail to sb, and returns the whole text. */
+    @JvmStatic
+    fun join(sb: StringBuilder, value: Any?, tail: String): String =
+        sb.append(value).append(AppUtils.unscramble(tail)).toString()
+
+    @JvmStatic
+    fun appendSegments(sb: StringBuilder, value: Any?, tail: String): String = join(sb, value, tail)
+
+    /** Puts value under key into the event, and returns the next key. */
+    @JvmStatic
+    fun appendAndDecode(value: String, event: EventBuilder, key: String, nextKey: String): String {
+        event.put(key, AppUtils.unscramble(value))
+        return AppUtils.unscramble(nextKey)
+    }
+}

@@ -1,0 +1,65 @@
+package adv
+
+import app.analytics2.EventBuilder
+import app.util3.AppUtils
+
+/**
+ * Shared steps of the log and event builders. A scrambled text argument is unscrambled before it
+ * is used; a value is appended as it is.
+ */
+object ListAppender {
+    /** Appends label, value and tail to sb. */
+    @JvmStatic
+    fun append(label: String, sb: StringBuilder, value: Any?, tail: String) {
+        sb.append(AppUtils.unscramble(label)).append(value).append(AppUtils.unscramble(tail))
+    }
+
+    /** Appends label and value to sb, and returns the whole text. */
+    @JvmStatic
+    fun append(label: String, sb: StringBuilder, value: Any?): String =
+        sb.append(AppUtils.unscramble(label)).append(value).toString()
+
+    /** Puts value under key into the event, and returns the next key. */
+    @JvmStatic
+    fun append(value: String, event: EventBuilder, key: String, nextKey: String): String {
+        event.put(key, AppUtils.unscramble(value))
+        return AppUtils.unscramble(nextKey)
+    }
+
+    @JvmStatic
+    fun appendParts(label: String, sb: StringBuilder, value: Any?, tail: String) = append(label, sb, value, tail)
+
+    @JvmStatic
+    fun appendString(label: String, sb: StringBuilder, value: Any?, tail: String) = append(label, sb, value, tail)
+
+    /** Appends value and tail to sb. */
+    @JvmStatic
+    fun appendField(sb: StringBuilder, value: Any?, tail: String) {
+        sb.append(value).append(AppUtils.unscramble(tail))
+    }
+
+    @JvmStatic
+    fun appendKey(value: String, event: EventBuilder, key: String, nextKey: String) = append(value, event, key, nextKey)
+
+    @JvmStatic
+    fun appendParam(value: String, event: EventBuilder, key: String, nextKey: String) = append(value, event, key, nextKey)
+
+    @JvmStatic
+    fun putEventAndGetKey(value: String, event: EventBuilder, key: String, nextKey: String) = append(value, event, key, nextKey)
+
+    @JvmStatic
+    fun putDecodedParam(value: String, event: EventBuilder, key: String, nextKey: String) = append(value, event, key, nextKey)
+
+    /** Puts value under key into the map, and returns the next key. */
+    @JvmStatic
+    fun putDecoded(value: String, map: MutableMap<String, Any>, key: String, nextKey: String): String {
+        map[key] = AppUtils.unscramble(value)
+        return AppUtils.unscramble(nextKey)
+    }
+
+    /** Appends items to sb, and adds the text to result. */
+    @JvmStatic
+    fun appendItems(sb: StringBuilder, items: Any?, result: MutableList<String>) {
+        result.add(sb.append(items).toString())
+    }
+}

@@ -1,0 +1,17 @@
+package analytics
+
+import app.analytics2.EventBuilder
+import app.util3.AppUtils
+
+object ListAppender {
+    /** Puts value under key into the event, and returns the next key; the texts are unscrambled. */
+    @JvmStatic
+    fun appendParam(value: String, event: EventBuilder, key: String, nextKey: String): String {
+        event.put(key, AppUtils.unscramble(value))
+        return AppUtils.unscramble(nextKey)
+    }
+
+    @JvmStatic
+    fun putAndGetKey(value: String, event: EventBuilder, key: String, nextKey: String): String =
+        appendParam(value, event, key, nextKey)
+}

@@ -1,0 +1,7 @@
+package analytics
+
+enum class PageKind {
+    INTIMATE_LIST,
+    PARTY_WALL,
+    LIVE_WALL
+}

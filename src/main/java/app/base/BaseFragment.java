@@ -1,0 +1,88 @@
+package app.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import app.events5.EventBus;
+
+/**
+ * Fragment base with a fixed hook order: onInitArguments runs in onCreate; once getLayoutId() is
+ * inflated into rootView, initViews, onViewsBound, initData, initListeners and initOthers run in
+ * onViewCreated. onVisibilityShown runs each time the fragment is resumed or unhidden while shown.
+ */
+public abstract class BaseFragment extends Fragment {
+    public View rootView;
+
+    public abstract int getLayoutId();
+
+    public void onInitArguments() {
+    }
+
+    public void initViews() {
+    }
+
+    public void onViewsBound() {
+    }
+
+    public void initData() {
+    }
+
+    public void initListeners() {
+    }
+
+    public void initOthers() {
+    }
+
+    public void onVisibilityShown() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        onInitArguments();
+        // Paired with the unregister in onDestroy.
+        EventBus.INSTANCE.registerIfAnnotated(this);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(getLayoutId(), container, false);
+        return rootView;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initViews();
+        onViewsBound();
+        initData();
+        initListeners();
+        initOthers();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!isHidden()) {
+            onVisibilityShown();
+        }
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden && isResumed()) {
+            onVisibilityShown();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.INSTANCE.unregister(this);
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,17 @@
+package app.config2
+
+/** Why a call ended, as the call screens and the call records tell it. */
+enum class AccountEvent {
+    HangUp,
+    OppositeHangup,
+    IncomingTimeout,
+    OutGoingTimeout,
+    Busy,
+    OppositeOffline,
+    NoMoneyFinish,
+    ServiceBan,
+    AccountLogout,
+    EndOfInterview,
+    MsgError,
+    UnknownFinish
+}

@@ -1,0 +1,10 @@
+package app.device5
+
+enum class Event2 {
+    InstallStarted,
+    InstallReady,
+    GoogleReferrerCompleted,
+    HuaweiReferrerCompleted,
+    MetaReferrerCompleted,
+    InstantAppDeeplinkReady
+}

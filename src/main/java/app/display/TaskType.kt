@@ -1,0 +1,6 @@
+package app.display
+
+enum class TaskType {
+    APP,
+    SYSTEM
+}

@@ -1,0 +1,9 @@
+package app.font
+
+enum class TypeWeight {
+    Normal,
+    Medium,
+    SemiBold,
+    Bold,
+    ExtraBold
+}

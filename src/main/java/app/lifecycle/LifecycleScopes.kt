@@ -1,0 +1,27 @@
+package app.lifecycle
+
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import org.koin.core.module.Module
+import org.koin.dsl.module
+
+/** The coroutine scope of a lifecycle owner, cancelled when it is destroyed, and module building. */
+object LifecycleScopes {
+    @JvmStatic
+    fun scopeOf(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
+
+    @JvmStatic
+    fun of(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
+
+    @JvmStatic
+    fun lifecycleScope(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
+
+    /** The scope a subscription made for owner collects in. */
+    @JvmStatic
+    fun toLifecycleKey(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
+
+    /** A Koin module whose definitions declaration makes. */
+    @JvmStatic
+    fun createModule(declaration: (Module) -> Unit): Module = module(moduleDeclaration = declaration)
+}

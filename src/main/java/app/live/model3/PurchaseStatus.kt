@@ -1,0 +1,7 @@
+package app.live.model3
+
+enum class PurchaseStatus {
+    NONE,
+    BEAN,
+    SPECIE
+}

@@ -1,0 +1,40 @@
+package app.live.proto2
+
+import com.squareup.wire.ProtoAdapter
+import com.squareup.wire.Syntax
+import com.squareup.wire.WireEnum
+
+/**
+ * A protocol enum: value is its number on the wire, and ADAPTER (RoomThemeEventAdapter) reads and writes it.
+ */
+enum class RoomThemeEvent(override val value: Int) : WireEnum {
+    ROOM_THEME_EVENT_NONE(0),
+    ROOM_THEME_EVENT_OPENED(1),
+    ROOM_THEME_EVENT_CLOSED(2),
+    ROOM_THEME_EVENT_TEAM_PK_STARTED(3),
+    ROOM_THEME_EVENT_TEAM_PK_SCORE_UPDATED(4),
+    ROOM_THEME_EVENT_TEAM_PK_SETTLING(5),
+    ROOM_THEME_EVENT_TEAM_PK_RESULT(6),
+    ROOM_THEME_EVENT_TEAM_PK_WAITING(7),
+    ROOM_THEME_EVENT_TRUTH_OR_DARE_STARTED(8),
+    ROOM_THEME_EVENT_TRUTH_OR_DARE_CHOSEN(10),
+    ROOM_THEME_EVENT_TRUTH_OR_DARE_COMPLETED(11),
+    ROOM_THEME_EVENT_TRUTH_OR_DARE_WAITING(13),
+    ROOM_THEME_EVENT_TRUTH_OR_DARE_RESULT_READY(14),
+    ROOM_THEME_EVENT_VIDEO_DATING_FREE_STARTED(25),
+    ROOM_THEME_EVENT_VIDEO_DATING_FREE_ENDED(26),
+    ROOM_THEME_EVENT_VIDEO_DATING_STAY_GRANTED(27),
+    ROOM_THEME_EVENT_VIDEO_DATING_SCORE_UPDATED(28),
+    ROOM_THEME_EVENT_VIDEO_DATING_MILESTONE_REACHED(29),
+    ROOM_THEME_EVENT_VIDEO_DATING_MATCH_PENDING(30),
+    ROOM_THEME_EVENT_VIDEO_DATING_PAIR_CHANGED(31),
+    ROOM_THEME_EVENT_VIDEO_DATING_ROUND_RESET(32),
+    ROOM_THEME_EVENT_VIDEO_DATING_MATCHED(33);
+
+    companion object {
+        @JvmField
+        @Suppress("UNCHECKED_CAST")
+        val ADAPTER: ProtoAdapter<RoomThemeEvent> =
+            RoomThemeEventAdapter(RoomThemeEvent::class, Syntax.PROTO_3, ROOM_THEME_EVENT_NONE) as ProtoAdapter<RoomThemeEvent>
+    }
+}

@@ -1,0 +1,6 @@
+package app.live.seat
+
+enum class RoomMode {
+    NORMAL,
+    DISMISS
+}

@@ -1,0 +1,11 @@
+package app.live.tabs
+
+import com.normetra.app.live.R
+
+/**
+ * The attribute arrays that the app's custom views read from their layout attributes.
+ */
+object StyleableIds {
+    @JvmField
+    val dtTextView: IntArray = R.styleable.DtTextView
+}

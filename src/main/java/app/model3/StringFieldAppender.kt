@@ -1,0 +1,11 @@
+package app.model3
+
+import app.util3.AppUtils
+
+/** Shared step of the toString and log builders: appends a value, then the unscrambled tail. */
+object StringFieldAppender {
+    @JvmStatic
+    fun appendString(sb: StringBuilder, value: Any?, tail: String) {
+        sb.append(value).append(AppUtils.unscramble(tail))
+    }
+}

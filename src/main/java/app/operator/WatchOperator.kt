@@ -1,0 +1,7 @@
+package app.operator
+
+enum class WatchOperator {
+    OPERATOR_USED,
+    OPERATOR_TOTALLY_WATCHED,
+    OPERATOR_STOP_WATCH
+}

@@ -1,0 +1,7 @@
+package app.paging
+
+enum class LiveToolboxSwitchType {
+    Loading,
+    Empty,
+    Error
+}

@@ -1,0 +1,8 @@
+package app.pay7
+
+enum class PaySource {
+    PaySourceCard,
+    PaySourceDirect,
+    PaySourceOption,
+    PaySourceAlt
+}

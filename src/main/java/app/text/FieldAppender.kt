@@ -1,0 +1,11 @@
+package app.text
+
+import app.util3.AppUtils
+
+object FieldAppender {
+    /** Appends value, then the unscrambled tail, to sb. */
+    @JvmStatic
+    fun append(sb: StringBuilder, value: Any?, tail: String) {
+        sb.append(value).append(AppUtils.unscramble(tail))
+    }
+}

@@ -1,0 +1,7 @@
+package app.traffic2
+
+enum class RoomType {
+    VIDEO_CALL,
+    LIVE,
+    VOICE_CHAT
+}

@@ -1,0 +1,19 @@
+package app.util3;
+
+import android.content.Context;
+
+/**
+ * Turns density-independent pixels into pixels for the screen of a context, rounded to the nearest pixel.
+ */
+public final class DensityUtils {
+    private DensityUtils() {
+    }
+
+    public static int dpToPx(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int dipToPx(Context context, float dip) {
+        return dpToPx(context, dip);
+    }
+}

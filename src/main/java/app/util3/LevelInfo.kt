@@ -1,0 +1,7 @@
+package app.util3
+
+enum class LevelInfo {
+    UnKnown,
+    Allowed,
+    Ignored
+}

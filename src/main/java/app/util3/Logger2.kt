@@ -1,0 +1,62 @@
+package app.util3
+
+import android.util.Log
+
+/**
+ * The app's log: each call writes one line to the Android log under the caller's tag, at the level
+ * that its name gives. The code reaches this one object as Logger2, Logger2.INSTANCE, Logger2.instance,
+ * Logger2.logger and Logger2.Logger.
+ */
+object Logger2 {
+    @JvmField
+    val instance: Logger2 = this
+
+    @JvmField
+    val logger: Logger2 = this
+
+    @JvmField
+    val Logger: Logger2 = this
+
+    private fun write(priority: Int, tag: String?, msg: String?, tr: Throwable?) {
+        val text = if (tr == null) msg.toString() else msg + '\n' + Log.getStackTraceString(tr)
+        Log.println(priority, tag ?: "", text)
+    }
+
+    @JvmStatic
+    fun d(tag: String?, msg: String?) = write(Log.DEBUG, tag, msg, null)
+
+    @JvmStatic
+    fun debug(tag: String?, msg: String?) = write(Log.DEBUG, tag, msg, null)
+
+    @JvmStatic
+    fun logDebug(tag: String?, msg: String?) = write(Log.DEBUG, tag, msg, null)
+
+    @JvmStatic
+    fun i(tag: String?, msg: String?) = write(Log.INFO, tag, msg, null)
+
+    @JvmStatic
+    fun info(tag: String?, msg: String?) = write(Log.INFO, tag, msg, null)
+
+    @JvmStatic
+    fun log(tag: String?, msg: String?) = write(Log.INFO, tag, msg, null)
+
+    @JvmStatic
+    fun logInfo(tag: String?, msg: String?) = write(Log.INFO, tag, msg, null)
+
+    @JvmStatic
+    fun w(tag: String?, msg: String?) = write(Log.WARN, tag, msg, null)
+
+    @JvmStatic
+    fun warn(tag: String?, msg: String?) = write(Log.WARN, tag, msg, null)
+
+    @JvmStatic
+    @JvmOverloads
+    fun e(tag: String?, msg: String?, tr: Throwable? = null) = write(Log.ERROR, tag, msg, tr)
+
+    @JvmStatic
+    @JvmOverloads
+    fun error(tag: String?, msg: String?, tr: Throwable? = null) = write(Log.ERROR, tag, msg, tr)
+
+    @JvmStatic
+    fun logError(tag: String?, msg: String?) = write(Log.ERROR, tag, msg, null)
+}

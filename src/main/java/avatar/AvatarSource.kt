@@ -1,0 +1,6 @@
+package avatar
+
+enum class AvatarSource {
+    Fixed,
+    Remote
+}

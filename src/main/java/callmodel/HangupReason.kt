@@ -1,0 +1,7 @@
+package callmodel
+
+enum class HangupReason {
+    IncomingTimeout,
+    OutGoingTimeout,
+    JoinChannelTimeOut
+}

@@ -1,0 +1,64 @@
+package com.normetra.app.live.lib_commons.model
+
+/**
+ * A user's profile as the local user table stores it: the 52 columns that UserInfoInsertAdapter
+ * binds and QueryUserInfoCallable reads back, in that order. Built empty and filled field by field.
+ * isVip, isOnline and isBusy are stored as text, so their setters keep the "setIs" names.
+ */
+class UserInfo {
+    var education: String? = null
+    var profession: String? = null
+    var interests: String? = null
+    var intro: String? = null
+    var msgGroup: String? = null
+    var introVideo: String? = null
+    var voiceIntro: String? = null
+    var videoIntro: String? = null
+    var avatarSource: Int = 0
+    var vipId: String? = null
+    var phone: String? = null
+    var purpose: String? = null
+    var token: String? = null
+    var yXToken: String? = null
+    var audioCallPrice: String? = null
+    var hasRelation: Int = 0
+    var language: String? = null
+    var followStatus: String? = null
+    var rate: String? = null
+    var isReal: Boolean = false
+    var namedStatus: Int = 0
+    var greetingStatus: Int = 0
+    var intimacy: Int = 0
+    var originVideoCallPrice: String? = null
+    var isTrader: Boolean = false
+    var freeImTimes: Int = 0
+    var highWorth: Boolean = false
+    var userBusiness: String? = null
+    var uid: String? = null
+    var nickName: String? = null
+    var birthday: Long = 0
+    var age: Int = 0
+    var avatarUrl: String? = null
+    var specFollowStatus: String? = null
+    @set:JvmName("setIsVip")
+    var isVip: String? = null
+    var gender: String? = null
+    var country: String? = null
+    var state: String? = null
+    var status: String? = null
+    var city: String? = null
+    var utype: String? = null
+    var anchorType: String? = null
+    var sysLanguage: String? = null
+    @set:JvmName("setIsOnline")
+    var isOnline: String? = null
+    @set:JvmName("setIsBusy")
+    var isBusy: String? = null
+    var vipLevel: String? = null
+    var videoCallPrice: String? = null
+    var displayVideoCallPrice: String? = null
+    var displayFreeCallCardPrice: String? = null
+    var incomeLevel: String? = null
+    var cashLevel: String? = null
+    var specieLevel: String? = null
+}

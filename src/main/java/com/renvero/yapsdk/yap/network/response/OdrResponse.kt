@@ -1,0 +1,9 @@
+package com.renvero.yapsdk.yap.network.response
+
+/**
+ * Base of the order responses that the order queries parse; a query sets status 1 on the parsed
+ * response when the request itself reported success.
+ */
+open class OdrResponse {
+    var status: Int? = null
+}

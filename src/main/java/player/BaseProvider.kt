@@ -1,0 +1,6 @@
+package player
+
+/**
+ * A source that the player's list sorts with SortComparator.
+ */
+open class BaseProvider
