@@ -6,7 +6,7 @@ import app.log.Reporter;
 import app.log.Logs;
 import app.analytics2.EventBuilder;
 
-import com.normetra.app.live.tracking.ParamHelper;
+import com.normetra.app.live.tracking.EventParams;
 
 public final class CallStats {
 
@@ -15,8 +15,8 @@ public final class CallStats {
         // Each call builds a fresh event; putPair takes key, builder, value, then a second key and
         // value, so one call adds two parameters.
         final EventBuilder eventBuilder = new EventBuilder(AppUtils.unscramble("tlbkcaci_"));
-        ParamHelper.putPair("f_rbaitts", eventBuilder, fromId, "sdetno_bca", fromNickName);
-        ParamHelper.putPair("t_ibahdtr", eventBuilder, toId, "stetce_bla", toNickName);
+        EventParams.putTwoEntries("f_rbaitts", eventBuilder, fromId, "sdetno_bca", fromNickName);
+        EventParams.putTwoEntries("t_ibahdtr", eventBuilder, toId, "stetce_bla", toNickName);
         // The arguments false and 3 are the same on every report call in this file.
         Logs.Defaults.flush(eventBuilder, false, 3);
     }
@@ -33,8 +33,8 @@ public final class CallStats {
         final EventBuilder eventBuilder = new EventBuilder(AppUtils.unscramble("lsswoi_ht"));
         // Reuses reportTransfer's from-id, from-nickname and to-id keys, so both events share
         // those fields.
-        ParamHelper.putPair("list", eventBuilder, list, "f_rbaitts", fromId);
-        ParamHelper.putPair("sdetno_bca", eventBuilder, fromNickName, "t_ibahdtr", toId);
+        EventParams.putTwoEntries("list", eventBuilder, list, "f_rbaitts", fromId);
+        EventParams.putTwoEntries("sdetno_bca", eventBuilder, fromNickName, "t_ibahdtr", toId);
 
         Logs.Defaults.flush(eventBuilder, false, 3);
     }

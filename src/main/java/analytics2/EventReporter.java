@@ -9,9 +9,8 @@ import app.event.EventParams;
 
 import java.util.Map;
 
-import rCY.g5;
+import kotlin.Pair;
 
-import rFU.BB_2;
 
 import tracker.EventTracker;
 
@@ -48,7 +47,7 @@ public final class EventReporter {
         }
     }
 
-    public static void reportPairs(String str, g5... pairs) {
-        report(str, BB_2.abE(pairs));
+    public static void reportPairs(String str, Pair... pairs) {
+        report(str, kotlin.collections.MapsKt.mapOf(pairs));
     }
 }

@@ -1,6 +1,5 @@
 package attribution;
 
-import convert.ValueConverter;
 import app.live.dispatch.DiagnosticsInitializer;
 import app.network12.NetworkRequest2;
 import app.payload.EventType;
@@ -182,13 +181,13 @@ public final class AttributionClient extends NetworkRequest2 {
                 String errorKey = AppUtils.unscramble("erorr");
                 String message = e.getMessage();
                 String fallback = AppUtils.unscramble("");
-                String text = ValueConverter.toStringOrNull(message);
+                String text = app.imageload.AppUtils.toStringOrNull(message);
                 // A null message is stored as the placeholder text, never as null.
                 extras.putString(errorKey, text != null ? text : fallback);
                 String stackTraceKey = AppUtils.unscramble("sttakcreac");
                 String stackTrace = Log.getStackTraceString(e);
                 fallback = AppUtils.unscramble("");
-                text = ValueConverter.toStringOrNull(stackTrace);
+                text = app.imageload.AppUtils.toStringOrNull(stackTrace);
                 extras.putString(stackTraceKey, text != null ? text : fallback);
                 long durationMillis = System.currentTimeMillis() - startMillis;
                 return this.buildResult(attempt, request, startMillis, durationMillis, extras, false, emptyData, emptyResponseJson, 0);

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.core3.LogUtils;
 import app.http2.PayUtils;
 import app.util3.AppUtils;
@@ -41,7 +41,7 @@ public abstract class BaseDialog {
         widget.setCanceledOnTouchOutside(false);
         final Window window = widget.getWindow();
         // Transparent background so only the content view is drawn.
-        window.setBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(widget.getContext(), android.R.color.transparent)));
+        window.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(widget.getContext(), android.R.color.transparent)));
         final WindowManager.LayoutParams params = window.getAttributes();
 
         // The screen size is looked up once and cached

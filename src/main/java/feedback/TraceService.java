@@ -26,16 +26,14 @@ import java.util.Map;
 
 import app.looper.MethodBeat;
 
-import rCY.jp;
+import kotlin.ResultKt;
 
-import rEv.aZ_2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.collections.MapsKt;
 
-import rYo.O5_2;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.BuildersKt;
-import rYo.kg_2;
 
 import stats.StatsReporter;
 
@@ -152,7 +150,7 @@ public final class TraceService extends AbstractGazeComponent {
      * and sends it asynchronously. Any other type returns -1.
      */
     @Override
-    public final Object handle(DetectIssueStatus request, aZ_2<? super DetectResult> continuation) {
+    public final Object handle(DetectIssueStatus request, Continuation<? super DetectResult> continuation) {
         // Continuation frame that keeps the state of this suspending call
         final class HandleContinuation extends rHG.fg {
             public int label;
@@ -160,7 +158,7 @@ public final class TraceService extends AbstractGazeComponent {
             public DetectIssueStatus savedRequest;
             public Object result;
 
-            public HandleContinuation(aZ_2 completion) {
+            public HandleContinuation(Continuation completion) {
                 super(completion);
             }
 
@@ -188,7 +186,7 @@ public final class TraceService extends AbstractGazeComponent {
             frame = new HandleContinuation(continuation);
         }
         Object result = frame.result;
-        rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = frame.label;
         // Code stays 0 unless the response reports failure.
         int code = 0;
@@ -203,14 +201,14 @@ public final class TraceService extends AbstractGazeComponent {
                         throw new IllegalStateException(message);
                     }
                     request = (DetectIssueStatus) frame.saved;
-                    jp.y(result);
+                    ResultKt.throwOnFailure(result);
                     break awaitContent;
                 }
                 request = frame.savedRequest;
                 self = (TraceService) frame.saved;
-                jp.y(result);
+                ResultKt.throwOnFailure(result);
             } else {
-                jp.y(result);
+                ResultKt.throwOnFailure(result);
                 frame.saved = this;
                 frame.savedRequest = request;
                 frame.label = 1;
@@ -259,9 +257,9 @@ public final class TraceService extends AbstractGazeComponent {
             frame.saved = request;
             frame.savedRequest = null;
             frame.label = 2;
-            kg_2 cancellable = new kg_2<>(1, aUf.fy.eI(frame));
-            cancellable.pw();
-            BuildersKt.launch(GlobalScope.INSTANCE, O5_2.bD, kotlinx.coroutines.CoroutineStart.DEFAULT, new ContentReportTask(cancellable, null, self, content));
+            kotlinx.coroutines.CancellableContinuationImpl cancellable = new kotlinx.coroutines.CancellableContinuationImpl<>(aUf.fy.eI(frame), 1);
+            cancellable.initCancellability();
+            BuildersKt.launch(GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ContentReportTask(cancellable, null, self, content));
             result = cancellable.getResult();
             // When the task has already completed, its result is used at once without suspending.
             if (result == suspended) {

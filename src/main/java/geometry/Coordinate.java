@@ -2,7 +2,7 @@ package geometry;
 
 import app.util3.AppUtils;
 import format.IntFieldAppender;
-import hash.IntHashCombiner;
+import app.util3.HashHelper;
 import text.LongTailAppender;
 
 /**
@@ -46,7 +46,7 @@ public final class Coordinate {
         // Row is scaled by 31, column is combined with factor 31, and elapsed is added last.
         // Swapping row and column therefore changes the hash.
         int h = Integer.hashCode(row) * 31;
-        h = IntHashCombiner.combine(column, h, 31);
+        h = HashHelper.combineInt(column, h, 31);
         return Long.hashCode(elapsed) + h;
     }
 

@@ -4,7 +4,7 @@ import app.live.model.Result2;
 import app.status.StatusMessage;
 import app.status.Toggle;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface KeywordDataSource {
     /**

@@ -16,9 +16,9 @@ import risk.keyword.KeywordQuery;
 import risk.keyword.KeywordService;
 import risk.keyword.KeywordType;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
 /**

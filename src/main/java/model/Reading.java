@@ -4,7 +4,7 @@ import Hashing.LongHashCombiner;
 import app.camera.dispatch.FieldAppender;
 import app.util3.AppUtils;
 import format.IntFieldAppender;
-import hash.IntHashCombiner;
+import app.util3.HashHelper;
 import output.StringFieldPrinter;
 
 /**
@@ -51,7 +51,7 @@ public final class Reading {
         // Stamp seeds the hash, times 31. Level and offset are then combined with factor 31, and
         // kind is added last. Reordering these steps changes the hash values.
         int h = Long.hashCode(stamp) * 31;
-        h = IntHashCombiner.combine(level, h, 31);
+        h = HashHelper.combineInt(level, h, 31);
         h = LongHashCombiner.combine(offset, h, 31);
         return Integer.hashCode(kind) + h;
     }

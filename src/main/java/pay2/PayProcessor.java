@@ -61,7 +61,7 @@ import rYo.BB_2;
 import rYo.O5_2;
 import rYo.azG_2;
 
-import app.dispatch4.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class PayProcessor implements PayProvider {
 
@@ -74,7 +74,7 @@ public final class PayProcessor implements PayProvider {
     }
 
     @Override
-    public final void pay(final ActivityContext context, final PayOrder payOrder) {
+    public final void pay(final AppCompatActivity context, final PayOrder payOrder) {
         PayRouter sdk = PayRouter.INSTANCE;
         Logger.info(PayRouter.TAG, AppUtils.unscramble("sPatiurriDtTobacgnsyeatas \uff1an") + sdk.showToast);
         // Without an application or at least one plugin, only a toast is shown and no error

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import app.chat.filter.BaseFragment
 import app.events5.Subscribe as BindEventBus
-import bus.EventPoster
+import app.events5.EventBus as EventPoster
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.normetra.app.live.R

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.chat.filter.BaseFragment
 import app.events5.Subscribe as BindEventBus
-import bus.EventPoster
+import app.events5.EventBus as EventPoster
 import app.upload2.ChildFragmentHelper
 import click.ItemClickHandler
 import com.google.android.material.tabs.TabLayout
@@ -30,7 +30,6 @@ import com.normetra.app.live.lib_commons.model.AnchorPunishTip
 import com.normetra.app.live.lib_commons.model.RefreshInfo
 import com.normetra.app.live.lib_commons.model.UserInfo
 import com.normetra.app.live.lib_commons.model.pay.EventScene
-import com.normetra.lib.images.ImageLoader
 import com.opensource.svgaplayer.SVGAImageView
 import app.util3.AppResources
 import app.util3.AppUtils
@@ -346,7 +345,7 @@ class RandomMatchListFragment : BaseFragment() {
         if (showBanner) {
             bannerButton?.let {
                 resources
-                it.background = ImageLoader.load(R.mipmap.n21)
+                it.background = AppResources.getDrawable(R.mipmap.n21)
             }
             bannerButton?.visibility = View.VISIBLE
         } else {
@@ -408,7 +407,7 @@ class RandomMatchListFragment : BaseFragment() {
             bannerButton?.visibility = View.VISIBLE
             bannerButton?.let {
                 resources
-                it.background = ImageLoader.load(R.mipmap.n21)
+                it.background = AppResources.getDrawable(R.mipmap.n21)
             }
             // Replaces the click listener set above whenever this preference is true.
             bannerButton?.let { it.setOnClickListener(BannerApplyClickListener(it, this)) }

@@ -14,9 +14,9 @@ import com.normetra.lib.scommon.RPCReason;
 
 import kotlinx.coroutines.flow.Flow;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
 public final class SceneRepository {

@@ -25,11 +25,10 @@ import app.traffic.TrafficStateHolderC;
 import app.traffic.TrafficUpdateTask;
 import app.traffic.TrafficUpdateTaskB;
 
-import rCY.g5;
-import rCY.jp;
-import rCY.qI;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import rFU.BB_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -69,7 +68,7 @@ public final class TrafficReporter extends AbstractGazeComponent implements Batc
     }
 
     @Override
-    public final Object detectIssue(DetectResult detectResult, rEv.aZ_2<? super DetectIssueStatus> continuation) {
+    public final Object detectIssue(DetectResult detectResult, kotlin.coroutines.Continuation<? super DetectIssueStatus> continuation) {
         // Continuation state of this suspending call
         final class DetectIssueContinuation extends rHG.fg {
             public DetectResult detectResult;
@@ -77,7 +76,7 @@ public final class TrafficReporter extends AbstractGazeComponent implements Batc
             public int label;
             public TrafficReporter reporter;
 
-            public DetectIssueContinuation(rEv.aZ_2 completion) {
+            public DetectIssueContinuation(kotlin.coroutines.Continuation completion) {
                 super(completion);
             }
 
@@ -104,7 +103,7 @@ public final class TrafficReporter extends AbstractGazeComponent implements Batc
             state = new DetectIssueContinuation(continuation);
         }
         Object result = state.result;
-        rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         TrafficReporter reporter;
         if (state.label != 0) {
             if (state.label != 1) {
@@ -113,9 +112,9 @@ public final class TrafficReporter extends AbstractGazeComponent implements Batc
             }
             detectResult = state.detectResult;
             reporter = state.reporter;
-            jp.y(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            jp.y(result);
+            ResultKt.throwOnFailure(result);
             state.reporter = this;
             state.detectResult = detectResult;
             // The label is set before calling super, so a suspended call resumes in the label-1
@@ -223,7 +222,7 @@ public final class TrafficReporter extends AbstractGazeComponent implements Batc
                 ConcurrentHashMap<String, AgoraDetail> det = TrafficStateHolder.trafficDetails;
                 details4.putAll(det);
                 det.clear();
-                qI unit = qI.y;
+                Unit unit = Unit.INSTANCE;
             }
             synchronized (TrafficStateHolderB.lock) {
                 ConcurrentHashMap<String, AgoraDetail> det = TrafficStateHolderB.trafficDetails;
@@ -291,8 +290,8 @@ public final class TrafficReporter extends AbstractGazeComponent implements Batc
                 }
                 String category = AppUtils.unscramble("fm_orc_e_iawfprlnftaat_pkp");
                 Map<String, String> extra = new LinkedHashMap<>();
-                extra.putAll(BB_2.abE(new g5[]{new g5<>(AppUtils.unscramble("t_yt_oblseaxtt"), String.valueOf(txTotalBytes)),
-                        new g5<>(AppUtils.unscramble("t_yt_oblseaxtr"), String.valueOf(rxTotalBytes)), new g5<>(AppUtils.unscramble("dlistae"), (new JSONObject().put(AppUtils.unscramble("dlistae"), array).toString()))}));
+                extra.putAll(kotlin.collections.MapsKt.mapOf(new Pair[]{new Pair<>(AppUtils.unscramble("t_yt_oblseaxtt"), String.valueOf(txTotalBytes)),
+                        new Pair<>(AppUtils.unscramble("t_yt_oblseaxtr"), String.valueOf(rxTotalBytes)), new Pair<>(AppUtils.unscramble("dlistae"), (new JSONObject().put(AppUtils.unscramble("dlistae"), array).toString()))}));
                 extra.put(AppUtils.unscramble("cmerv"), AppUtils.unscramble("1..61"));
                 EventReporter.report(category, extra);
                 Logger.instance.d(getLogTag(), "getTotalBytes, txTotalBytes:" + txTotalBytes + ", rxTotalBytes:" + rxTotalBytes);

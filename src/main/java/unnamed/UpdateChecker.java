@@ -31,7 +31,6 @@ import app.offline.resource.OfflineResourceWorker;
 
 import storage.ConfigPaths;
 
-import device.ArchiveUtils;
 
 public final class UpdateChecker {
     public static final String[] baseUrls = {
@@ -167,7 +166,7 @@ public final class UpdateChecker {
 
         String configPath = FileHelper.concat(targetDir, configFileName);
 
-        boolean unzipped = ArchiveUtils.unzip(fullPath, targetDir);
+        boolean unzipped = app.device.AppUtils.unzip(fullPath, targetDir);
         if (!unzipped) {
             return false;
         }

@@ -128,8 +128,8 @@ public final class UpdateChecker implements Presenter {
         boolean enabled = config.getBoolean(key, false);
         Logger2.INSTANCE.d(AppUtils.unscramble("UeetreadHppl"), AppUtils.unscramble("ihrdsrU=FacpoeectnoA") + enabled);
         if (CommonHelpers.isInterviewee()) {
-            CallStateHolder holder = CallStateHolder.INSTANCE;
-            if (!CallStateHolder.Provider.getInstance().isActive() && enabled) {
+            CallStateHolder holder = CallStateHolder.instance;
+            if (!CallStateHolder.getInstance().isActive() && enabled) {
                 pending = true;
             }
         }

@@ -1,6 +1,6 @@
 package app.account;
 
-import app.live.model.Result;
+import app.live.model.Result2;
 
 import app.live.seat.DelayMs;
 import app.live.seat.DurationMs;
@@ -29,23 +29,23 @@ import com.normetra.app.live.internal.dialog.PollContinuation;
  * type is Object, not the Result itself.
  */
 public interface GroupRemoteSource {
-    Object fetchGroupDetail(IdList list, rEv.aZ_2<? super Result<MicSeatList>> continuation);
+    Object fetchGroupDetail(IdList list, kotlin.coroutines.Continuation<? super Result2<MicSeatList>> continuation);
 
-    Object fetchGroupInfo(UserIdBatch userIdBatch, rEv.aZ_2<? super Result<MemberList>> continuation);
+    Object fetchGroupInfo(UserIdBatch userIdBatch, kotlin.coroutines.Continuation<? super Result2<MemberList>> continuation);
 
-    Object fetchGroupInvite(DurationMs durationMs, rEv.aZ_2<? super Result<Nothing>> continuation);
+    Object fetchGroupInvite(DurationMs durationMs, kotlin.coroutines.Continuation<? super Result2<Nothing>> continuation);
 
-    Object fetchGroupJoin(NamedIdList namedIdList, rEv.aZ_2<? super Result<TimestampMs>> continuation);
+    Object fetchGroupJoin(NamedIdList namedIdList, kotlin.coroutines.Continuation<? super Result2<TimestampMs>> continuation);
 
-    Object fetchGroupMembers(DelayMs delayMs, rEv.aZ_2<? super Result<Spacer>> continuation);
+    Object fetchGroupMembers(DelayMs delayMs, kotlin.coroutines.Continuation<? super Result2<Spacer>> continuation);
 
-    Object fetchGroupNotice(FlaggedIdList flaggedIdList, rEv.aZ_2<? super Result<Sentinel>> continuation);
+    Object fetchGroupNotice(FlaggedIdList flaggedIdList, kotlin.coroutines.Continuation<? super Result2<Sentinel>> continuation);
 
-    Object fetchGroupRoles(IdBatch idBatch, rEv.aZ_2<? super Result<Void_>> continuation);
+    Object fetchGroupRoles(IdBatch idBatch, kotlin.coroutines.Continuation<? super Result2<Void_>> continuation);
 
-    Object fetchGroupSettings(NamedRecord namedRecord, rEv.aZ_2<? super Result<Filler>> continuation);
+    Object fetchGroupSettings(NamedRecord namedRecord, kotlin.coroutines.Continuation<? super Result2<Filler>> continuation);
 
-    Object fetchGroupStatus(TimedIdBatch timedIdBatch, rEv.aZ_2<? super Result<Stub>> continuation);
+    Object fetchGroupStatus(TimedIdBatch timedIdBatch, kotlin.coroutines.Continuation<? super Result2<Stub>> continuation);
 
     /**
      * Unlike the other calls, this one takes a PollContinuation instead of a continuation typed to

@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.TimeZone;
 import java.util.concurrent.CancellationException;
 
-import Unit.Lazy;
+import kotlin.Lazy;
 
 /**
  * Builds a SubmitFeaturesReq from device config and sends it through the gateway. Any exception is

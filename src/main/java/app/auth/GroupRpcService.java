@@ -5,15 +5,15 @@ import app.audit2.AuditReport;
 import app.audit2.AuditStats;
 import app.audit2.EmptyAuditRequest;
 
-import app.live.model.Result;
+import app.live.model.Result2;
 
 /**
  * Group calls that each resolve to a Result of the matching audit type.
  */
 public interface GroupRpcService {
-    Object fetchGroupInfos(rEv.aZ_2<? super Result<AuditStats>> continuation);
+    Object fetchGroupInfos(kotlin.coroutines.Continuation<? super Result2<AuditStats>> continuation);
 
-    Object fetchGroupMember(AuditReport auditReport, rEv.aZ_2<? super Result<EmptyAuditRequest>> continuation);
+    Object fetchGroupMember(AuditReport auditReport, kotlin.coroutines.Continuation<? super Result2<EmptyAuditRequest>> continuation);
 
-    Object fetchGroups(rEv.aZ_2<? super Result<AuditOptionList>> continuation);
+    Object fetchGroups(kotlin.coroutines.Continuation<? super Result2<AuditOptionList>> continuation);
 }

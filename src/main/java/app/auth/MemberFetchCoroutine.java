@@ -9,35 +9,35 @@ import app.util3.AppUtils;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
-import rCY.jp;
-import rCY.qI;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import rHG.kO;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import rQa.pw_2;
+import kotlin.jvm.functions.Function2;
 
-import rYo.Ge_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that takes the first element of the member stream and wraps its payload in a
  * Success. Any exception becomes the logged error result.
  */
-public final class MemberFetchCoroutine extends kO implements pw_2 {
+public final class MemberFetchCoroutine extends SuspendLambda implements Function2 {
     public int label;
     public final Flow $flow;
 
-    public MemberFetchCoroutine(Flow flow, rEv.aZ_2 continuation) {
+    public MemberFetchCoroutine(Flow flow, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$flow = flow;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        rFr.aB coroutineSingletons = rFr.aB.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
         // State 0 starts collecting the flow, state 1 resumes with its first element.
         if (state == 0) {
-            jp.y(obj);
+            ResultKt.throwOnFailure(obj);
         } else if (state != 1) {
             throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
         }
@@ -52,7 +52,7 @@ public final class MemberFetchCoroutine extends kO implements pw_2 {
                     return coroutineSingletons;
                 }
             } else {
-                jp.y(obj);
+                ResultKt.throwOnFailure(obj);
             }
             MessageEnvelope messageEnvelope = (MessageEnvelope) obj;
             // A payload of another type fails this cast and ends in the error result below.
@@ -64,12 +64,12 @@ public final class MemberFetchCoroutine extends kO implements pw_2 {
     }
 
     @Override
-    public final rEv.aZ_2 create(Object obj, rEv.aZ_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new MemberFetchCoroutine(this.$flow, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((MemberFetchCoroutine) create((Ge_2) scope, (rEv.aZ_2) continuation)).invokeSuspend(qI.y);
+        return ((MemberFetchCoroutine) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -8,14 +8,13 @@ import app.audit2.EmptyAuditResponse;
 import app.audit2.EmptyMessage;
 import app.audit2.SceneService;
 
-import app.live.model.Result;
+import app.live.model.Result2;
 
 import app.model5.RequestOptions;
 import app.util3.AppUtils;
 
 import com.normetra.lib.scommon.RPCReason;
 
-import rYo.O5_2;
 import kotlinx.coroutines.BuildersKt;
 
 /**
@@ -32,19 +31,19 @@ public final class RpcGroupService implements GroupRpcService {
     }
 
     @Override
-    public final Object fetchGroupMember(AuditReport auditReport, rEv.aZ_2<? super Result<EmptyAuditRequest>> continuation) {
+    public final Object fetchGroupMember(AuditReport auditReport, kotlin.coroutines.Continuation<? super Result2<EmptyAuditRequest>> continuation) {
         // All three calls pass the same reason and MIDDLE request options. Only the request object
         // and the stream method differ.
-        return BuildersKt.withContext(O5_2.ab, new MemberFetchCoroutine(this.service.streamSceneA(auditReport, this.rpcReason, null, null, RequestOptions.MIDDLE, AppUtils.unscramble("")), null), continuation);
+        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new MemberFetchCoroutine(this.service.streamSceneA(auditReport, this.rpcReason, null, null, RequestOptions.MIDDLE, AppUtils.unscramble("")), null), continuation);
     }
 
     @Override
-    public final Object fetchGroups(rEv.aZ_2<? super Result<AuditOptionList>> continuation) {
-        return BuildersKt.withContext(O5_2.ab, new GroupFetchCoroutine(this.service.streamSceneB(new EmptyAuditResponse(0), this.rpcReason, null, null, RequestOptions.MIDDLE, AppUtils.unscramble("")), null), continuation);
+    public final Object fetchGroups(kotlin.coroutines.Continuation<? super Result2<AuditOptionList>> continuation) {
+        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new GroupFetchCoroutine(this.service.streamSceneB(new EmptyAuditResponse(0), this.rpcReason, null, null, RequestOptions.MIDDLE, AppUtils.unscramble("")), null), continuation);
     }
 
     @Override
-    public final Object fetchGroupInfos(rEv.aZ_2<? super Result<AuditStats>> continuation) {
-        return BuildersKt.withContext(O5_2.ab, new InfoFetchCoroutine(this.service.streamSceneC(new EmptyMessage(0), this.rpcReason, null, null, RequestOptions.MIDDLE, AppUtils.unscramble("")), null), continuation);
+    public final Object fetchGroupInfos(kotlin.coroutines.Continuation<? super Result2<AuditStats>> continuation) {
+        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new InfoFetchCoroutine(this.service.streamSceneC(new EmptyMessage(0), this.rpcReason, null, null, RequestOptions.MIDDLE, AppUtils.unscramble("")), null), continuation);
     }
 }

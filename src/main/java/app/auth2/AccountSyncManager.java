@@ -37,7 +37,7 @@ import game.bridge.LoginListener;
 
 import java.util.ArrayList;
 
-import Unit.Lazy;
+import kotlin.Lazy;
 
 /**
  * Owns one lazily created LoginEventDispatcher. Most start methods cancel the job in its scope and
@@ -120,9 +120,9 @@ public final class AccountSyncManager {
         }
         ensureState();
         LoginEventDispatcher loginManager = job;
-        String thirdInfoId = info.getOpenId();
-        String token1 = info.getAccessToken();
-        String platform = info.getPlatform();
+        String thirdInfoId = info.getToken();
+        String token1 = info.getToken();
+        String platform = info.getSource();
         loginManager.getClass();
 
         Logger2 logger = Logger2.INSTANCE;

@@ -6,7 +6,7 @@ import app.analytics4.AnalyticsReporter
 import app.collection.ListJoiner
 import app.credential.CallStateTransferReason
 import app.credential.CallbackBinder
-import app.dispatch4.ActivityContext
+import androidx.appcompat.app.AppCompatActivity as ActivityContext
 import app.ui.theme.ThemeDebug
 import app.util3.AppUtils
 import app.util3.Logger2

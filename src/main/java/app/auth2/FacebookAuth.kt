@@ -15,7 +15,7 @@ import com.facebook.login.LoginBehavior
 import app.login.LoginManager
 import com.facebook.login.LoginResult
 import com.normetra.ext.model.ThirdInfo
-import app.dispatch4.ActivityContext
+import androidx.appcompat.app.AppCompatActivity as ActivityContext
 import kotlin.jvm.internal.kg_2
 import login.LoginSession
 import org.json.JSONException

@@ -10,15 +10,14 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
-import com.normetra.app.live.StringWrapper
+import com.normetra.app.live.diagnostics.LiveEventHandler
 import com.normetra.ext.model.ThirdInfo
-import credentials.ClearStateRequest
-import credentials.CredentialClient
-import credentials.CredentialClientImpl
-import credentials.CredentialRequest
-import credentials.CredentialResult
-import credentials.CustomStoredCredential
-import app.dispatch4.ActivityContext
+import androidx.credentials.ClearCredentialStateRequest as ClearStateRequest
+import androidx.credentials.CredentialManager as CredentialClient
+import androidx.credentials.GetCredentialRequest as CredentialRequest
+import androidx.credentials.GetCredentialResponse as CredentialResult
+import androidx.credentials.CustomCredential as CustomStoredCredential
+import androidx.appcompat.app.AppCompatActivity as ActivityContext
 import app.event.EventParams
 import format.ListAppender
 import kotlinx.coroutines.Dispatchers
@@ -78,7 +77,7 @@ class GoogleAuth(
                 // destroyed before a credential arrives.
                 context.lifecycleScope.launch(Dispatchers.Main) {
                     try {
-                        val credentialClient: CredentialClient = CredentialClientImpl(context)
+                        val credentialClient: CredentialClient = CredentialClient.create(context)
                         val request = CredentialRequest(
                             listOf(
                                 GetGoogleIdOption.Builder()
@@ -135,7 +134,7 @@ class GoogleAuth(
                     doRequestCredential()
                 }
             } catch (e: Exception) {
-                StringWrapper.appendAndLogError("srcrrhrvk=eeec  reo", StringBuilder(), e, Logger2,
+                LiveEventHandler.appendAndLogError("srcrrhrvk=eeec  reo", StringBuilder(), e, Logger2,
                     AppUtils.unscramble("GenigicLrlvgoooeeS"))
 
                 val source = AppUtils.unscramble("srkCrceeehv")
@@ -166,8 +165,8 @@ class GoogleAuth(
                 try {
                     // Built with the application context, so the coroutine never holds the
                     // activity through the client.
-                    val manager: CredentialClient = CredentialClientImpl(applicationContext)
-                    manager.clearState(clearRequest)
+                    val manager: CredentialClient = CredentialClient.create(applicationContext)
+                    manager.clearCredentialState(clearRequest)
 
                     Logger2.i(AppUtils.unscramble("GenigicLrlvgoooeeS"), AppUtils.unscramble("geil nccartp edlare"))
                 } catch (error: Throwable) {

@@ -1,6 +1,6 @@
 package app.banner
 
-import app.chat.compose.ServiceLocator
+import app.chat.compose.ChatUtils as ServiceLocator
 import app.chat.protocol.Constants2
 import app.chat.protocol.Log2
 import app.gateway.Gateway

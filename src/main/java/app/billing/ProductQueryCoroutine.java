@@ -6,35 +6,35 @@ import app.storage.dao.CacheDao;
 
 import com.normetra.pay3.old.googleplay.billing.db.BillingDatabase;
 
-import rYo.Ge_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that deletes one cache row from the billing database. create builds a new
  * instance for each continuation, and invoke runs it at once.
  */
-public final class ProductQueryCoroutine extends rHG.kO implements rQa.pw_2 {
+public final class ProductQueryCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final PurchaseManager manager;
     public final CacheRow callback;
 
-    public ProductQueryCoroutine(PurchaseManager purchaseManager, CacheRow cacheRow, rEv.aZ_2<? super ProductQueryCoroutine> continuation) {
-        super(2, (rEv.aZ_2) continuation);
+    public ProductQueryCoroutine(PurchaseManager purchaseManager, CacheRow cacheRow, kotlin.coroutines.Continuation<? super ProductQueryCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.manager = purchaseManager;
         this.callback = cacheRow;
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object obj, rEv.aZ_2<?> continuation) {
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new ProductQueryCoroutine(this.manager, this.callback, (rEv.aZ_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ProductQueryCoroutine(this.manager, this.callback, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ProductQueryCoroutine) (Object) create((Ge_2) obj, (rEv.aZ_2) continuation)).invokeSuspend(rCY.qI.y);
+        return ((ProductQueryCoroutine) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        rCY.jp.y(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // If there is no database or DAO, the row stays in place and the coroutine still finishes
         // normally.
         BillingDatabase billingDatabase = this.manager.database;
@@ -43,6 +43,6 @@ public final class ProductQueryCoroutine extends rHG.kO implements rQa.pw_2 {
             CacheRow cacheRow = this.callback;
             dao.delete(cacheRow);
         }
-        return rCY.qI.y;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import app.camera.dispatch.MessageUser
 import app.config2.CallScene
 import app.diagnostics.BackgroundCallStarter
 import app.diagnostics.CallStateHolder
-import app.errors.ErrorDispatcher
+import V2.ErrorDispatcher
 import app.feature.live.ui.screen.call.PipActivity
 import app.im.push.PushContentProvider
 import app.im.push.RecentContactCustomization
@@ -22,7 +22,7 @@ import app.util3.AppUtils
 import app.util3.Logger2
 import com.normetra.app.live.DatingApplication
 import com.normetra.app.live.R
-import com.normetra.app.live.analytics.EventParams
+import com.normetra.app.live.tracking.EventParams
 import com.normetra.app.live.internal.dialog.PermissionDialogs
 import com.netease.nim.base.common.NimSdkInitGate
 import com.netease.nim.uikit.api.NimUIKit
@@ -78,7 +78,7 @@ object NimManager {
             )
         }
         val event = EventBuilder(AppUtils.decode("cflulena_nl"))
-        EventParams.putPair("ext0", event, source, "ci_dath", channelId)
+        EventParams.putTwoEntries("ext0", event, source, "ci_dath", channelId)
         // scene is nullable here, so a null scene is logged as the text "null".
         event.putParam(EventKeys.putAndNextKey("ctdali_a_gl", event, tagId, "CclenaSel"), scene.toString())
         Logs.Defaults.flush(event, false, 3)
@@ -86,7 +86,7 @@ object NimManager {
 
     fun initUiKit(context: Context, cacheDir: String) {
         val tag = AppUtils.decode("NtermcninaE")
-        ErrorDispatcher.logAppended(StringBuilder().append(AppUtils.decode("iinUNtm iI")), uiKitReady, tag)
+        ErrorDispatcher.appendAndLog(StringBuilder().append(AppUtils.decode("iinUNtm iI")), uiKitReady, tag)
         // NimUIKit.init and the two customizations run only on the first call. Later calls only
         // log the current flag.
         if (!uiKitReady) {

@@ -193,7 +193,7 @@ abstract class BaseCallActivity : BaseActivity(), FeatureChecker.PermissionListe
         super.finish()
         NimHelper.authServiceObserver()
                 ?.observeOnlineStatus(onlineStatusObserver, false)
-        CallStateHolder.InstanceHolder.getInstance()
+        CallStateHolder.getInstance()
                 .setInCall(AppUtils.unscramble("Cotleas_yolDrn"), callExtraInfo.callTagId
                                 ?: AppUtils.unscramble(""), false)
         CoinSync.CoinSyncActions.cancelSync()

@@ -97,7 +97,7 @@ abstract class BaseCallActivity2 : BaseActivity(), FeatureChecker.PermissionCall
         onBackPressedDispatcher.addCallback(this, BackPressCallback(true))
     }
 
-    override fun initConfig(contentView: View?) {
+    override fun initConfig(contentView: View) {
         // Intent values are parsed before the base setup runs, so anything it triggers sees them
         // rather than the field defaults.
         parseIntent()
@@ -163,7 +163,7 @@ abstract class BaseCallActivity2 : BaseActivity(), FeatureChecker.PermissionCall
         // Passing false removes the registration made with true in onInitListeners, so the same
         // observer instance must be used in both places.
         NimHelper.authServiceObserver()?.observeOnlineStatus(onlineStatusObserver, false)
-        CallStateHolder.InstanceHolder.getInstance()
+        CallStateHolder.getInstance()
             .setInCall(AppUtils.unscramble("Cotleas_yolDrn"), callExtraInfo.callTagId ?: AppUtils.unscramble(""), false)
         callExtraInfo.callRebateMinute
         EventBus.post(CallEndEvent())

@@ -76,8 +76,8 @@ public final class CallBackCmdHandler extends SuspendLambda implements
         // Open the calling screen only when nothing else is in a call and the top screen can host it
         Activity topAct = ActivityStack.getTopActivity(ActivityStack.INSTANCE);
         if (topAct != null) {
-            CallStateHolder holder = CallStateHolder.INSTANCE;
-            if (!CallStateHolder.Holder.getInstance().inCall.get() && (topAct instanceof AppCompatActivity)) {
+            CallStateHolder holder = CallStateHolder.instance;
+            if (!CallStateHolder.getInstance().inCall.get() && (topAct instanceof AppCompatActivity)) {
                 Function2 dBg = new LaunchActivityCoroutine(topAct, callBackcmd, null);
                 this.state = 2;
                 // The launch runs on the main dispatcher, and this coroutine waits for it in state

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import com.normetra.app.live.lib_commons.model.UserProperties;
 import com.luck.picture.lib.camera.view.CaptureLayout;
 
-import utils.AppUtils;
+import app.util3.AppUtils;
 import app.util3.ToastUtils;
 
 import app.storage.KvStore;

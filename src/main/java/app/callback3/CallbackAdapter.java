@@ -32,7 +32,7 @@ import app.job.runner.ResumeReason;
 import app.storage.UiUtils;
 
 import app.util3.AppResources;
-import utils.AppUtils;
+import app.util3.AppUtils;
 import app.util3.ToastUtils;
 
 import actions.Bridge;

@@ -16,7 +16,7 @@ import com.normetra.app.live.internal.activity.user.UserGiftWallActivity;
 import com.luck.picture.lib.camera.CustomCameraView;
 import com.luck.picture.lib.camera.view.CaptureLayout;
 
-import utils.AppUtils;
+import app.util3.AppUtils;
 import app.util3.ToastUtils;
 
 import app.base.BaseActivity;
@@ -30,7 +30,8 @@ import app.camera3.CameraViewHolder;
 import app.ui3.ClearCacheCoroutine;
 
 import coroutines.AppDispatchers;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.io.File;
 
@@ -64,8 +65,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ToastUtils.showShort(fragment.getString(R.string.nsv, formatArgs));
                 // The cache clear runs on the background dispatcher inside the fragment's
                 // lifecycle scope, so it is cancelled when that lifecycle is destroyed.
-                CoroutineLauncher.launch(LifecycleKt.getCoroutineScope(fragment.getLifecycle()), AppDispatchers.background, null,
-                        new ClearCacheCoroutine(fragment, null), 2);
+                BuildersKt.launch(LifecycleKt.getCoroutineScope(fragment.getLifecycle()), AppDispatchers.background, CoroutineStart.DEFAULT, new ClearCacheCoroutine(fragment, null));
                 break;
             case 2:
                 BaseActivity giftWallActivity = (UserGiftWallActivity) target;

@@ -20,7 +20,7 @@ public final class CameraOpenCallback extends CameraDevice.StateCallback {
 
     public final CameraSessionThread session;
 
-    public CameraOpenCallback(CameraSessionThread session, rYo.kg_2 continuation) {
+    public CameraOpenCallback(CameraSessionThread session, kotlinx.coroutines.CancellableContinuationImpl continuation) {
         this.session = session;
         this.continuation = continuation;
     }

@@ -8,9 +8,9 @@ import app.util3.AppUtils;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import rCY.qI;
+import kotlin.Unit;
 
-import rQa.kg_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds one MediaRecorder per session, writing to outputPath. The result is reported once through
@@ -23,7 +23,7 @@ public final class RecordingSession {
     public final MediaRecorder recorder;
 
     public final int orientationHint;
-    public final kg_2<Boolean, qI> onFinished;
+    public final Function1<Boolean, Unit> onFinished;
     public final Lazy surface;
     public final CameraOutputConfig config;
 

@@ -19,7 +19,7 @@ import com.renvero.yapsdk.yap.network.response.DeleteCardResponse;
 import app.pay7.ListCache;
 import app.pay7.OrderEventReporter;
 
-import app.dispatch4.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import game.events.BaseGameDispatcher;
 
@@ -48,7 +48,7 @@ public final class CardBindPresenter implements CardBindView {
     public final LogUtils.TruncatedTag logger;
     public final CardBindHost view;
 
-    public ActivityContext context;
+    public AppCompatActivity context;
     public String orderId;
     public int cardType;
     public Card card;
@@ -56,7 +56,7 @@ public final class CardBindPresenter implements CardBindView {
     /**
      * The host must be a CardInputActivity, or the cast below throws.
      */
-    public CardBindPresenter(ActivityContext ctx, CardBindHost v) {
+    public CardBindPresenter(AppCompatActivity ctx, CardBindHost v) {
         this.logger = new LogUtils.TruncatedTag(AppUtils.unscramble("CrtdnPreserea"));
         this.cardType = 2;
 
@@ -149,7 +149,7 @@ public final class CardBindPresenter implements CardBindView {
 
     @Override
     public final void submitCard(String holderName, String number, String expiryMonth, String expiryYear, String cvv) {
-        ActivityContext ctx = context;
+        AppCompatActivity ctx = context;
         LogUtils.TruncatedTag tag = logger;
         if (ctx == null) {
             String msg = AppUtils.unscramble("st ,i uaitnmfcuC yrvbAitlaildl");
@@ -266,7 +266,7 @@ public final class CardBindPresenter implements CardBindView {
             a.showLoading();
         }
 
-        ActivityContext ctx = context;
+        AppCompatActivity ctx = context;
         String cardId = card.getCardId();
         String payId = TranOdr.TRAN_TYPE.FC;
         String mid = order.getMid();

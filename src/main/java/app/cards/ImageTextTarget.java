@@ -13,9 +13,9 @@ import app.text.span.DrawableSpan;
 
 import com.normetra.app.live.R;
 
-import target.CustomTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import transition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Shows the label followed by the loaded image inline in textView.

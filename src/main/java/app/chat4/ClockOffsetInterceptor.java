@@ -1,6 +1,5 @@
 package app.chat4;
 
-import app.camera.dispatch.FieldAppender;
 import app.chat.protocol.Log2;
 import app.json5.IdCounter;
 import app.model5.Dispatcher;
@@ -83,14 +82,14 @@ public final class ClockOffsetInterceptor implements Dispatcher {
         if (sentAt <= 0) {
             String errorTag = AppUtils.unscramble("SrHrTlvoeeemdrie");
             StringBuilder errorBuilder = new StringBuilder();
-            FieldAppender.append("ueostrpr=rat de: ", errorBuilder, sentAt, ",aec=Tollm i");
+            adv.ListAppender.append("ueostrpr=rat de: ", errorBuilder, sentAt, ",aec=Tollm i");
             Log2.error(errorTag, errorBuilder.append(localTime).toString());
         }
         // A positive offset means the server is ahead. With the numbers above, 5150 - 1300 = 3850.
         long offset = sentAt - localTime;
         String offsetTag = AppUtils.unscramble("SrHrTlvoeeemdrie");
         StringBuilder offsetBuilder = new StringBuilder();
-        FieldAppender.append("ueridsTav=epr :eetm", offsetBuilder, sentAt, " l=Toemlaic");
+        adv.ListAppender.append("ueridsTav=epr :eetm", offsetBuilder, sentAt, " l=Toemlaic");
         Formatter.append(offsetBuilder, localTime, " =dffi");
         Log2.debug(offsetTag, offsetBuilder.append(offset).toString());
         // Each response overwrites the previous offset, with no averaging.

@@ -15,8 +15,8 @@ import app.textfmt.StringFieldAppender;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 
-import rCY.qI;
-import rQa.pw_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Send callback. All three outcomes log the call context under one tag and delete imMessage from
@@ -26,7 +26,7 @@ public final class SendMessageCallback implements RequestCallback {
     public final String peerName;
     public final UserInfo userInfo;
     public final CallInviteMessage conversation;
-    public final pw_2<CallInviteMessage, IMMessage, qI> onSent;
+    public final Function2<CallInviteMessage, IMMessage, Unit> onSent;
     public final String peerAlias;
     public final int sessionId;
     public final Long timestamp;
@@ -37,7 +37,7 @@ public final class SendMessageCallback implements RequestCallback {
     public SendMessageCallback(int sessionId, String peerId, String peerName,
                                CallExtraInfo extraInfo, Long timestamp, UserInfo userInfo,
                                MsgService msgService, IMMessage imMessage,
-                               pw_2<? super CallInviteMessage, ? super IMMessage, qI> onSent,
+                               Function2<? super CallInviteMessage, ? super IMMessage, Unit> onSent,
                                CallInviteMessage conversation) {
         this.sessionId = sessionId;
         // The peerId parameter is stored in the peerName field, and the peerName parameter is
@@ -51,7 +51,7 @@ public final class SendMessageCallback implements RequestCallback {
         this.imMessage = imMessage;
         // Unchecked cast. onSent is only ever invoked with conversation and imMessage, which fit
         // the declared wildcards.
-        this.onSent = (pw_2<CallInviteMessage, IMMessage, qI>) onSent;
+        this.onSent = (Function2<CallInviteMessage, IMMessage, Unit>) onSent;
         this.conversation = conversation;
     }
 

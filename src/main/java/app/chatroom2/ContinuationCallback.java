@@ -9,9 +9,9 @@ import app.webgame.LoadListener;
  */
 public final class ContinuationCallback implements LoadListener {
 
-    public final rYo.h1_2<rCY.kg_2<rCY.qI>> continuation;
+    public final rYo.h1_2<rCY.kg_2<kotlin.Unit>> continuation;
 
-    public ContinuationCallback(rYo.kg_2 continuation) {
+    public ContinuationCallback(kotlinx.coroutines.CancellableContinuationImpl continuation) {
         super();
         this.continuation = continuation;
     }
@@ -25,14 +25,14 @@ public final class ContinuationCallback implements LoadListener {
         // The isActive check stops a cancelled or already resumed continuation from being resumed
         // again.
         if (continuation.isActive()) {
-            rCY.kg_2<rCY.qI> success = new rCY.kg_2<>(rCY.qI.y);
+            rCY.kg_2<kotlin.Unit> success = new rCY.kg_2<>(kotlin.Unit.INSTANCE);
             continuation.resumeWith(success);
         }
     }
 
     @Override
     public final void onError() {
-        rYo.h1_2<rCY.kg_2<rCY.qI>> cn = continuation;
+        rYo.h1_2<rCY.kg_2<kotlin.Unit>> cn = continuation;
         if (cn.isActive()) {
             Exception e = new Exception(AppUtils.unscramble("snadteidfi  lki"));
             rCY.kg_2.de failure = new rCY.kg_2.de(e);

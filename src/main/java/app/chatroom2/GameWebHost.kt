@@ -28,7 +28,8 @@ import app.gameload.GameLoadSettings
 import app.gamesession.GameSessionCallback
 import app.gamesession.LiveRoomEventArgs
 import app.live.BoolOptions
-import app.live.dispatch.AppUtils
+import app.live.dispatch.reportEvent
+import app.live.dispatch.sendEvent
 import app.live.dispatch.DispatchRunnable2
 import app.live.room6.BaseLiveRoomActivity
 import app.live.room6.RoomStateHelper
@@ -47,7 +48,7 @@ import app.util3.AppResources
 import app.util3.Logger2
 import app.util3.StringDecoder
 import com.normetra.app.live.R
-import com.normetra.app.live.diagnostics.ExceptionLogHelper
+import com.normetra.app.live.diagnostics.LiveEventHandler
 import com.normetra.app.live.game.SocialGameViewGroup
 import com.normetra.app.live.lib_commons.base.BaseWebView
 import com.netease.nim.base.common.NimHelper
@@ -106,7 +107,7 @@ class GameWebHost(val gameKey: String, val roomId: String, view: ViewGroup, ct: 
                     host.bindView(host.view)
                 } catch (e: Exception) {
                     val lgTag = StringDecoder.decode("SlCooatrmlarGenoliec")
-                    ExceptionLogHelper.log("r   rygrttriereie nmoa", StringBuilder(), e, Logger2, lgTag)
+                    LiveEventHandler.appendAndLogError("r   rygrttriereie nmoa", StringBuilder(), e, Logger2, lgTag)
                 }
             }
         }
@@ -165,7 +166,7 @@ class GameWebHost(val gameKey: String, val roomId: String, view: ViewGroup, ct: 
                 val connectionType = if (presenter.isNative) ConnectionRegistry.ConnectionType.NATIVE else ConnectionRegistry.ConnectionType.WEB
                 if (connectionType == ConnectionRegistry.ConnectionType.WEB) {
                     val currentTimeMillis = System.currentTimeMillis()
-                    AppUtils.sendEvent(StringDecoder.decode("fme_tgrsp_dllrpuaeaoa_t"), StringDecoder.decode("wbe"), gameId, Pair(StringDecoder.decode("piyatelm"), currentTimeMillis.toString()))
+                    sendEvent(StringDecoder.decode("fme_tgrsp_dllrpuaeaoa_t"), StringDecoder.decode("wbe"), gameId, Pair(StringDecoder.decode("piyatelm"), currentTimeMillis.toString()))
                     val evictor = CacheEvictor(callback)
                     val listener = WebResourceListener(gameId, currentTimeMillis, evictor, callback)
                     if (callback != null) {
@@ -181,7 +182,7 @@ class GameWebHost(val gameKey: String, val roomId: String, view: ViewGroup, ct: 
                     ResourceManager.scope.launch { ResourceManager.loadWebGame(gameId, true, delay, listener) }
                 } else {
                     val currentTimeMillis = System.currentTimeMillis()
-                    AppUtils.sendEvent(StringDecoder.decode("fme_tgrsp_dllrpuaeaoa_t"), StringDecoder.decode("coosc"), gameId, Pair(StringDecoder.decode("piyatelm"), currentTimeMillis.toString()))
+                    sendEvent(StringDecoder.decode("fme_tgrsp_dllrpuaeaoa_t"), StringDecoder.decode("coosc"), gameId, Pair(StringDecoder.decode("piyatelm"), currentTimeMillis.toString()))
                     val remover = CacheRemover(callback)
                     val listener = OfflineResourceListener(gameId, currentTimeMillis, remover, callback)
                     if (callback != null) {
@@ -243,7 +244,7 @@ class GameWebHost(val gameKey: String, val roomId: String, view: ViewGroup, ct: 
                 if (listeners.containsKey(callback)) {
                     val eventName = StringDecoder.decode("fmn_claaleg_ce")
                     val params = mutableMapOf(Pair(StringDecoder.decode("sttea"), StringDecoder.decode("opa_deylronl")))
-                    AppUtils.sendEventWithParams(params, eventName, if (connectionType == ConnectionRegistry.ConnectionType.WEB) StringDecoder.decode("wbe") else StringDecoder.decode("coosc"), gameId)
+                    reportEvent(params, eventName, if (connectionType == ConnectionRegistry.ConnectionType.WEB) StringDecoder.decode("wbe") else StringDecoder.decode("coosc"), gameId)
                     if (connectionType == ConnectionRegistry.ConnectionType.WEB) {
                         val listener = listeners[callback]
                         OfflineResourceUtils.ensureInitialized()
@@ -264,7 +265,7 @@ class GameWebHost(val gameKey: String, val roomId: String, view: ViewGroup, ct: 
             } else {
                 val eventName = StringDecoder.decode("fmn_claaleg_ce")
                 val params = mutableMapOf(Pair(StringDecoder.decode("sttea"), StringDecoder.decode("opalr_yd_lolalen")))
-                AppUtils.sendEventWithParams(params, eventName, if (connectionType == ConnectionRegistry.ConnectionType.WEB) StringDecoder.decode("wbe") else StringDecoder.decode("coosc"), gameId)
+                reportEvent(params, eventName, if (connectionType == ConnectionRegistry.ConnectionType.WEB) StringDecoder.decode("wbe") else StringDecoder.decode("coosc"), gameId)
                 OfflineResourceUtils.ensureInitialized()
                 val key = StringDecoder.decode("n_") + gameId
                 ResourceManager.downloadCallbacks.unregister(key, null)

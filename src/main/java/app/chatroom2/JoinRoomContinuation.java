@@ -20,8 +20,8 @@ public final class JoinRoomContinuation extends rHG.fg {
 
     public final WebViewBridge bridge;
 
-    public JoinRoomContinuation(WebViewBridge bridge, rEv.aZ_2<? super JoinRoomContinuation> completion) {
-        super((rEv.aZ_2) completion);
+    public JoinRoomContinuation(WebViewBridge bridge, kotlin.coroutines.Continuation<? super JoinRoomContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         this.bridge = bridge;
     }
 
@@ -32,7 +32,7 @@ public final class JoinRoomContinuation extends rHG.fg {
         this.label |= Integer.MIN_VALUE;
         // The null arguments are replaced by the saved fields once openRoom re-enters.
         Object value = this.bridge.openRoom(null, null, null, this);
-        if (value == rFr.aB.COROUTINE_SUSPENDED) {
+        if (value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return value;
         }
 

@@ -8,10 +8,10 @@ import app.util3.Logger;
 
 import com.normetra.app.live.diagnostics.LiveEventHandler;
 
-import rYo.awv;
+import kotlinx.coroutines.Job;
 
 public final class SoundEffectPlayer {
-    public static awv player;
+    public static kotlinx.coroutines.Job player;
 
     public static final void playSound(int repeats, String uri) {
         try {

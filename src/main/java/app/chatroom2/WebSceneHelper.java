@@ -80,7 +80,7 @@ public final class WebSceneHelper {
                     value = null;
                 }
                 String safe = value == null ? AppUtils.unscramble("") : value;
-                rCY.g5 kv = new rCY.g5<>(key, safe);
+                kotlin.Pair kv = new kotlin.Pair<>(key, safe);
                 Object k = kv.bD();
                 Object v = kv.aZ();
 

@@ -38,7 +38,7 @@ public final class WebViewBridge {
      * unwraps the load result. The return value is the unit value, a failure result for bad
      * arguments, or the suspended marker.
      */
-    public final Object openRoom(androidx.appcompat.app.eN_2 hostActivity, String appId, String token, rEv.aZ_2 continuationIn) {
+    public final Object openRoom(androidx.appcompat.app.eN_2 hostActivity, String appId, String token, kotlin.coroutines.Continuation continuationIn) {
         try {
             Activity activity = hostActivity;
             JoinRoomContinuation cn;
@@ -58,7 +58,7 @@ public final class WebViewBridge {
                 cn = new JoinRoomContinuation(this, continuationIn);
             }
             Object resultOut = cn.result;
-            rFr.aB coroutineSuspended = rFr.aB.COROUTINE_SUSPENDED;
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             int label = cn.label;
             r6S.aB mutex;
             Throwable error;
@@ -71,7 +71,7 @@ public final class WebViewBridge {
                         }
                         mutex = cn.lock;
                         try {
-                            rCY.jp.y(resultOut);
+                            kotlin.ResultKt.throwOnFailure(resultOut);
                             break unwrap;
                         } catch (Throwable t) {
                             error = t;
@@ -87,9 +87,9 @@ public final class WebViewBridge {
                     token = cn.token;
                     appId = cn.appId;
                     activity = cn.activity;
-                    rCY.jp.y(resultOut);
+                    kotlin.ResultKt.throwOnFailure(resultOut);
                 } else {
-                    rCY.jp.y(resultOut);
+                    kotlin.ResultKt.throwOnFailure(resultOut);
                     Logger logger = Logger.INSTANCE;
                     String tag = AppUtils.unscramble("LisakeXuelgadiaHamnSCrpnGel");
                     String messageLog =
@@ -99,7 +99,7 @@ public final class WebViewBridge {
                     // Fast path taken before locking: if the room is already loaded, the call
                     // returns at once.
                     if (ready) {
-                        return rCY.qI.y;
+                        return kotlin.Unit.INSTANCE;
                     }
                     r6S.aZ_2 lock = scope;
                     mutex = lock;
@@ -115,7 +115,7 @@ public final class WebViewBridge {
                     }
                 }
 
-                rCY.qI unit;
+                kotlin.Unit unit;
                 early:
                 {
                     rCY.kg_2.de errResult;
@@ -123,7 +123,7 @@ public final class WebViewBridge {
                         // Checked again under the lock, because a caller that waited may find the
                         // room already loaded by an earlier call.
                         if (ready) {
-                            unit = rCY.qI.y;
+                            unit = kotlin.Unit.INSTANCE;
                             break early;
                         }
 
@@ -138,8 +138,8 @@ public final class WebViewBridge {
                             // Label 2 is set before the load starts, so a later resume continues
                             // at the unwrap step.
                             cn.label = 2;
-                            rYo.kg_2 impl = new rYo.kg_2<>(1, aUf.fy.eI(cn));
-                            impl.pw();
+                            kotlinx.coroutines.CancellableContinuationImpl impl = new kotlinx.coroutines.CancellableContinuationImpl<>(aUf.fy.eI(cn), 1);
+                            impl.initCancellability();
                             // The callback resumes this continuation once, on either success or
                             // error.
                             WebViewHolder.loadRoom(activity, appId, token, new ContinuationCallback(impl));

@@ -7,7 +7,7 @@ import java.util.List;
 
 public interface ChatMessageDao {
     Object findMsgUuids(
-            String actioncode, rEv.aZ_2<? super List<String>> completion
+            String actioncode, kotlin.coroutines.Continuation<? super List<String>> completion
     );
 
     /**

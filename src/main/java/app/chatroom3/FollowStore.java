@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.Flow;
  */
 public interface FollowStore  extends AuditScene<GroupMemberInfo> {
     Flow<GroupMemberInfo> observeFollows(String uid);
-    Object getFollow(String uid, rEv.aZ_2<? super GroupMemberInfo> continuation);
-    Object deleteAllFollows(rEv.aZ_2<? super rCY.qI> continuation);
+    Object getFollow(String uid, kotlin.coroutines.Continuation<? super GroupMemberInfo> continuation);
+    Object deleteAllFollows(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 }

@@ -15,7 +15,6 @@ import app.game.play.web.screen.GamePlayActivity
 
 import bus.BusEvent
 
-import collect.Lists
 
 import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
@@ -28,11 +27,9 @@ import com.normetra.app.live.internal.activity.user.UserTopIdolRankActivity
 import com.normetra.app.live.lib_commons.model.RankItemInfo
 import com.normetra.app.live.lib_commons.model.live.GameInfo
 
-import common.Strings
-
-import compat.ContentPayload
-import compat.ViewSupport
-
+import app.util3.AppUtils as Strings
+import androidx.core.view.ContentInfoCompat as ContentPayload
+import androidx.core.view.ViewCompat as ViewSupport
 import events.EventHub
 
 import feedui.FeedListFragment
@@ -41,9 +38,8 @@ import gamecategory.GameCategoryItem
 
 import gamelist.GameListDialog
 
-import ime.CommitContentListener
-import ime.InputContent
-
+import androidx.core.view.inputmethod.InputConnectionCompat.OnCommitContentListener as CommitContentListener
+import androidx.core.view.inputmethod.InputContentInfoCompat as InputContent
 import navigation.ProfileNavigator
 
 import paging.PagedListFragment
@@ -129,7 +125,7 @@ class ItemActionHandler(
                 val dialog = target as GameListDialog
                 // getOrNull turns a stale or out-of-range position into null, so the click is
                 // dropped instead of throwing.
-                val info = Lists.getOrNull(position, adapter.data) as? GameInfo
+                val info = adapter.data.getOrNull(position) as? GameInfo
                 if (info != null) {
                     val gameId = info.gameId
                     dialog.gameTracker.onGameClicked(gameId ?: Strings.decode(""))
@@ -176,7 +172,7 @@ class ItemActionHandler(
         }
     }
 
-    override fun commitContent(inputContentInfoCompat: InputContent, flags: Int, bundle: Bundle?): Boolean {
+    override fun onCommitContent(inputContentInfoCompat: InputContent, flags: Int, bundle: Bundle?): Boolean {
         var bundle = bundle
         val view = target as View
         var result = false

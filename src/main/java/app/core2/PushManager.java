@@ -15,13 +15,12 @@ import app.network3.RemoteServiceFactory;
 
 import panel.ChatPanel;
 
-import runtime.ResultKt;
-import runtime.Unit;
-import runtime.Result2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public final class PushManager {
   public static final PushManager INSTANCE = new PushManager();
@@ -44,7 +43,7 @@ public final class PushManager {
         .addOnCompleteListener(new com.normetra.app.live.diagnostics.MessageFilter());
   }
 
-  public static final Object registerToken(PushManager manager, String str, Continuation2 completion) {
+  public static final Object registerToken(PushManager manager, String str, Continuation completion) {
     // Reuse the continuation when resuming, otherwise start a new one.
     TokenUploadContinuation continuation;
     if (completion instanceof TokenUploadContinuation) {
@@ -71,7 +70,7 @@ public final class PushManager {
       try {
         ResultKt.throwOnFailure(obj);
       } catch (Throwable th) {
-        obj = new Result2.Failure(th);
+        obj = ResultKt.createFailure(th);
         failed = true;
       }
     } else {
@@ -86,12 +85,12 @@ public final class PushManager {
         GroupMemberInfo jointService = RemoteServiceFactory.getService(GroupMemberInfo.class, true, true);
         // State 1 is set first so a suspended fetch resumes in the branch above.
         continuation.labelBits = 1;
-        obj = jointService.fetchInfo(str, (Continuation2) continuation);
+        obj = jointService.fetchInfo(str, (Continuation) continuation);
         if (obj == coroutineSingletons) {
           return coroutineSingletons;
         }
       } catch (Throwable th2) {
-        obj = new Result2.Failure(th2);
+        obj = ResultKt.createFailure(th2);
         failed = true;
       }
     }
@@ -104,10 +103,10 @@ public final class PushManager {
         Logger2.info(s, AppUtils.unscramble("stec:  sisuksnmecbout") + result.isSuccess());
         obj = Unit.INSTANCE;
       } catch (Throwable th3) {
-        obj = new Result2.Failure(th3);
+        obj = ResultKt.createFailure(th3);
       }
     }
-    Throwable error = Result2.exceptionOrNull(obj);
+    Throwable error = obj instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) obj).exception : null;
     if (error != null) {
       Logger2 logger = Logger2.Logger;
       String str2 = AppUtils.unscramble("dmHr-lfeceMCp-Fq");

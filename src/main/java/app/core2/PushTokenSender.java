@@ -7,17 +7,17 @@ import app.util3.AppUtils;
 
 import app.bridge4.UserProfile;
 
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /** Coroutine that sends the token to the server if push is enabled and a user id is set. */
 public final class PushTokenSender extends SuspendLambda implements Function2 {
@@ -25,19 +25,19 @@ public final class PushTokenSender extends SuspendLambda implements Function2 {
 
   public final String token;
 
-  public PushTokenSender(String token, Continuation2<? super PushTokenSender> continuation) {
-    super(2, (Continuation2) continuation);
+  public PushTokenSender(String token, Continuation<? super PushTokenSender> continuation) {
+    super(2, (Continuation) continuation);
     this.token = token;
   }
 
   @Override
-  public Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-    return (Continuation2<Unit>) (Continuation2) new PushTokenSender(token, (Continuation2) continuation);
+  public Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    return (Continuation<Unit>) (Continuation) new PushTokenSender(token, (Continuation) continuation);
   }
 
   @Override
   public Object invoke(Object obj, Object obj2) {
-    return ((PushTokenSender) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    return ((PushTokenSender) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override

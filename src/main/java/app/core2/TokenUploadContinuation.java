@@ -1,8 +1,8 @@
 package app.core2;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /** Continuation wrapper used by PushManager.registerToken. */
 public final class TokenUploadContinuation extends ContinuationImpl {
@@ -12,8 +12,8 @@ public final class TokenUploadContinuation extends ContinuationImpl {
 
   public final PushManager owner;
 
-  public TokenUploadContinuation(PushManager manager, Continuation2<? super TokenUploadContinuation> continuation) {
-    super((Continuation2) continuation);
+  public TokenUploadContinuation(PushManager manager, Continuation<? super TokenUploadContinuation> continuation) {
+    super((Continuation) continuation);
     this.owner = manager;
   }
 

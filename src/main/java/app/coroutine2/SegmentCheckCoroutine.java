@@ -10,24 +10,24 @@ import app.util3.AppUtils;
 
 import java.util.Collection;
 
-import rCY.jp;
-import rCY.qI;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import rEv.aZ_2;
+import kotlin.coroutines.Continuation;
 
-import rHG.kO;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import rQa.pw_2;
+import kotlin.jvm.functions.Function2;
 
-import rYo.Ge_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import rFr.aB;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body for one segment. It asks the stream to fetch the segment only when no existing
  * entry already covers it.
  */
-public final class SegmentCheckCoroutine extends kO implements pw_2 {
+public final class SegmentCheckCoroutine extends SuspendLambda implements Function2 {
 
     public int label;
     public final int segmentIndex;
@@ -36,20 +36,20 @@ public final class SegmentCheckCoroutine extends kO implements pw_2 {
     /**
      * Keeps the index and stream so that create can build a fresh copy for each run.
      */
-    public SegmentCheckCoroutine(int i, A3 blendStream, aZ_2<? super SegmentCheckCoroutine> completion) {
-        super(2, (aZ_2) completion);
+    public SegmentCheckCoroutine(int i, A3 blendStream, Continuation<? super SegmentCheckCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.segmentIndex = i;
         this.stream = blendStream;
     }
 
     @Override
-    public final aZ_2<qI> create(Object obj, aZ_2<?> completion) {
-        return (aZ_2<qI>) (aZ_2) new SegmentCheckCoroutine(this.segmentIndex, this.stream, (aZ_2) completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new SegmentCheckCoroutine(this.segmentIndex, this.stream, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SegmentCheckCoroutine) (Object) create((Ge_2) obj, (aZ_2) obj2)).invokeSuspend(qI.y);
+        return ((SegmentCheckCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -59,15 +59,15 @@ public final class SegmentCheckCoroutine extends kO implements pw_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         boolean anyMatch;
-        aB coroutineSingletons = aB.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i != 0) {
             if (i != 1) {
                 throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
             }
-            jp.y(obj);
+            ResultKt.throwOnFailure(obj);
         } else {
-            jp.y(obj);
+            ResultKt.throwOnFailure(obj);
             int i2 = this.segmentIndex;
             // A negative index skips all work and completes at once.
             if (i2 >= 0) {
@@ -105,16 +105,16 @@ public final class SegmentCheckCoroutine extends kO implements pw_2 {
                     // Any non-suspending result is replaced by the unit value. Only a suspension
                     // is passed upward.
                     if (execution != coroutineSingletons) {
-                        execution = qI.y;
+                        execution = Unit.INSTANCE;
                     }
                     if (execution == coroutineSingletons) {
                         return coroutineSingletons;
                     }
                 } else {
-                    return qI.y;
+                    return Unit.INSTANCE;
                 }
             }
         }
-        return qI.y;
+        return Unit.INSTANCE;
     }
 }

@@ -90,8 +90,8 @@ public class IntimacyBadge(
     val result = mutableListOf<String>()
     result += """${AppUtils.decode("iaenylc=lmi_etv")}$intimacyLevel"""
     result += """${AppUtils.decode("iat=ctiamss_utyn")}$intimacyStatus"""
-    result += """${AppUtils.decode("icn=o")}${icon.sanitize()}"""
-    result += """${AppUtils.decode("w_=iinohect")}${whiteIcon.sanitize()}"""
+    result += """${AppUtils.decode("icn=o")}${sanitize(icon)}"""
+    result += """${AppUtils.decode("w_=iinohect")}${sanitize(whiteIcon)}"""
     return result.joinToString(
       prefix = AppUtils.decode("SeIxiRifprtaanlftlosIe{ncIotUyenmnomEi"),
       separator = ", ",

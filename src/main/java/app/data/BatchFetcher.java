@@ -15,12 +15,12 @@ public final class BatchFetcher {
     * Returns the ApiResult on success, or a kg_2.de holding the error. Errors during the request
     * are caught rather than thrown; only an unknown state throws.
     */
-   public final Object fetch(String[] items, rEv.aZ_2<? super rCY.kg_2<? extends ApiResult<Void>>> completion) {
+   public final Object fetch(String[] items, kotlin.coroutines.Continuation<? super rCY.kg_2<? extends ApiResult<Void>>> completion) {
       final class BatchFetcherContinuation extends rHG.fg {
          int label;
          Object result;
 
-         BatchFetcherContinuation(rEv.aZ_2 completion) {
+         BatchFetcherContinuation(kotlin.coroutines.Continuation completion) {
             super(completion);
          }
 
@@ -30,7 +30,7 @@ public final class BatchFetcher {
             // On resume items is passed as null; it is only read in state 0. A non-suspended
             // outcome is wrapped in kg_2 before reaching the caller.
             Object outcome = BatchFetcher.this.fetch((String[])null, this);
-            return outcome == rFr.aB.COROUTINE_SUSPENDED?outcome:new rCY.kg_2<>(outcome);
+            return outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED?outcome:new rCY.kg_2<>(outcome);
          }
       }
 
@@ -43,12 +43,12 @@ public final class BatchFetcher {
       }
 
       Object result = continuation.result;
-      Object suspended = rFr.aB.COROUTINE_SUSPENDED;
+      Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       Throwable error;
       label155: {
          switch(continuation.label) {
          case 0:
-            rCY.jp.y(result);
+            kotlin.ResultKt.throwOnFailure(result);
 
             try {
                // An empty array fails here, before any service lookup or request.
@@ -72,7 +72,7 @@ public final class BatchFetcher {
             break;
          case 1:
             try {
-               rCY.jp.y(result);
+               kotlin.ResultKt.throwOnFailure(result);
             } catch (Throwable e) {
                error = e;
                break label155;

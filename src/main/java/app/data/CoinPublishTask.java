@@ -4,27 +4,27 @@ package app.data;
  * Block passed by syncCoins to dR_2.eI. It never suspends: it stores and posts the coins in one
  * step.
  */
-public final class CoinPublishTask extends rHG.kO implements rQa.pw_2 {
+public final class CoinPublishTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public final int coins;
 
-   public CoinPublishTask(int coins, rEv.aZ_2<? super CoinPublishTask> completion) {
-      super(2, (rEv.aZ_2)completion);
+   public CoinPublishTask(int coins, kotlin.coroutines.Continuation<? super CoinPublishTask> completion) {
+      super(2, (kotlin.coroutines.Continuation)completion);
       this.coins = coins;
    }
 
-   public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> completion) {
-      return (rEv.aZ_2<rCY.qI>)(rEv.aZ_2)(new CoinPublishTask(this.coins, (rEv.aZ_2)completion));
+   public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+      return (kotlin.coroutines.Continuation<kotlin.Unit>)(kotlin.coroutines.Continuation)(new CoinPublishTask(this.coins, (kotlin.coroutines.Continuation)completion));
    }
 
    public final Object invoke(Object scope, Object completion) {
-      return ((CoinPublishTask)(Object)this.create(scope, (rEv.aZ_2)completion)).invokeSuspend(rCY.qI.y);
+      return ((CoinPublishTask)(Object)this.create(scope, (kotlin.coroutines.Continuation)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    public final Object invokeSuspend(Object result) {
-      Object suspended = rFr.aB.COROUTINE_SUSPENDED;
-      rCY.jp.y(result);
+      Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      kotlin.ResultKt.throwOnFailure(result);
       // Uses the coins captured at construction; create copies them into each new instance.
       CoinSync.CoinSyncActions.publishCoins(this.coins);
-      return rCY.qI.y;
+      return kotlin.Unit.INSTANCE;
    }
 }

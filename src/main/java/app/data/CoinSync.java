@@ -24,7 +24,7 @@ import app.network3.RemoteServiceFactory;
 
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Job;
-import rYo.asE;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
  * Fetches the coin balance. lastCoins starts at -1, so the first successful fetch on an instance
@@ -41,14 +41,14 @@ public final class CoinSync {
     * Returns the display coins, or null on a non-success status or on any Exception from lookup,
     * request or parsing. A null or non-CoinResult data also ends up in the catch and returns null.
     */
-   public final Object fetchCoins(rEv.aZ_2<? super Integer> completion) {
+   public final Object fetchCoins(kotlin.coroutines.Continuation<? super Integer> completion) {
       final class FetchCoinsContinuation extends rHG.fg {
          int label;
          Object result;
          CoinSync L$0;
          final CoinSync this$0;
 
-         FetchCoinsContinuation(CoinSync owner, rEv.aZ_2 completion) {
+         FetchCoinsContinuation(CoinSync owner, kotlin.coroutines.Continuation completion) {
             super(completion);
             this.this$0 = owner;
          }
@@ -71,13 +71,13 @@ public final class CoinSync {
       }
 
       Object result = continuation.result;
-      Object suspended = rFr.aB.COROUTINE_SUSPENDED;
+      Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       Exception error;
       label44: {
          CoinSync self;
          switch(continuation.label) {
          case 0:
-            rCY.jp.y(result);
+            kotlin.ResultKt.throwOnFailure(result);
 
             try {
                UserApi2 api = (UserApi2)RemoteServiceFactory.getService((Class)UserApi2.class, true, true);
@@ -101,7 +101,7 @@ public final class CoinSync {
             self = continuation.L$0;
 
             try {
-               rCY.jp.y(result);
+               kotlin.ResultKt.throwOnFailure(result);
             } catch (Exception e) {
                error = e;
                break label44;
@@ -144,14 +144,14 @@ public final class CoinSync {
     * Fetches, then runs CoinPublishTask on r1C.qI.y and waits for it. Returns the coins once
     * published, or null without publishing when the fetch failed.
     */
-   public final Object syncCoins(rEv.aZ_2<? super Integer> completion) {
+   public final Object syncCoins(kotlin.coroutines.Continuation<? super Integer> completion) {
       final class SyncCoinsContinuation extends rHG.fg {
          int coins;
          int label;
          Object result;
          final CoinSync this$0;
 
-         SyncCoinsContinuation(CoinSync owner, rEv.aZ_2 completion) {
+         SyncCoinsContinuation(CoinSync owner, kotlin.coroutines.Continuation completion) {
             super(completion);
             this.this$0 = owner;
          }
@@ -172,7 +172,7 @@ public final class CoinSync {
       }
 
       Object result = continuation.result;
-      Object suspended = rFr.aB.COROUTINE_SUSPENDED;
+      Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       int state = continuation.label;
       int coins;
       label2: {
@@ -185,13 +185,13 @@ public final class CoinSync {
                // State 2 resumes after publishing; coins comes from the continuation because the
                // local was lost on suspension.
                coins = continuation.coins;
-               rCY.jp.y(result);
+               kotlin.ResultKt.throwOnFailure(result);
                break label2;
             } else {
-               rCY.jp.y(result);
+               kotlin.ResultKt.throwOnFailure(result);
             }
          } else {
-            rCY.jp.y(result);
+            kotlin.ResultKt.throwOnFailure(result);
             continuation.label = 1;
             result = this.fetchCoins(continuation);
             if(result == suspended) {
@@ -207,7 +207,7 @@ public final class CoinSync {
 
          coins = fetched.intValue();
          DiagnosticsInitializer.logWithInt("f nelrah=esacb", new StringBuilder(), coins, AppUtils.unscramble("BcornsaeypaotlRie"));
-         asE dispatcher = r1C.qI.y;
+         kotlinx.coroutines.MainCoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getMain();
          CoinPublishTask task = new CoinPublishTask(coins, null);
          // Kept in the continuation before suspending, for the state-2 resume.
          continuation.coins = coins;
@@ -241,26 +241,26 @@ public final class CoinSync {
          EventBus.post(new CoinUpdateEvent(coins));
       }
 
-      static final class LaunchSyncBlock extends rHG.kO implements rQa.pw_2 {
+      static final class LaunchSyncBlock extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
          int label;
 
-         LaunchSyncBlock(rEv.aZ_2 completion) {
+         LaunchSyncBlock(kotlin.coroutines.Continuation completion) {
             super(2, completion);
          }
 
-         public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> completion) {
-            return (rEv.aZ_2<rCY.qI>)(rEv.aZ_2)(new CoinSyncActions.LaunchSyncBlock(completion));
+         public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+            return (kotlin.coroutines.Continuation<kotlin.Unit>)(kotlin.coroutines.Continuation)(new CoinSyncActions.LaunchSyncBlock(completion));
          }
 
          public final Object invoke(Object scope, Object completion) {
-            return ((CoinSyncActions.LaunchSyncBlock)(Object)this.create(scope, (rEv.aZ_2)completion)).invokeSuspend(rCY.qI.y);
+            return ((CoinSyncActions.LaunchSyncBlock)(Object)this.create(scope, (kotlin.coroutines.Continuation)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
          }
 
          public final Object invokeSuspend(Object result) {
-            Object suspended = rFr.aB.COROUTINE_SUSPENDED;
+            Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             switch(this.label) {
             case 0:
-               rCY.jp.y(result);
+               kotlin.ResultKt.throwOnFailure(result);
                // A new CoinSync per launch means lastCoins is -1 each time, so every successful
                // sync sends the change event.
                CoinSync sync = new CoinSync();
@@ -270,13 +270,13 @@ public final class CoinSync {
                }
                break;
             case 1:
-               rCY.jp.y(result);
+               kotlin.ResultKt.throwOnFailure(result);
                break;
             default:
                throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f\'iuvoeioo\'c\'r a e"));
             }
 
-            return rCY.qI.y;
+            return kotlin.Unit.INSTANCE;
          }
       }
    }

@@ -13,8 +13,8 @@ public final class GetUserContinuation extends rHG.fg {
     public UserCache cacheRef;
     public final UserCache owner;
 
-    public GetUserContinuation(UserCache owner, rEv.aZ_2<? super GetUserContinuation> $completion) {
-        super((rEv.aZ_2) $completion);
+    public GetUserContinuation(UserCache owner, kotlin.coroutines.Continuation<? super GetUserContinuation> $completion) {
+        super((kotlin.coroutines.Continuation) $completion);
         this.owner = owner;
     }
 

@@ -11,7 +11,7 @@ import java.io.Serializable;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import rYo.Ge_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * In-memory UserInfo cache in front of dao. After getUser returns, the uid always has an entry,
@@ -19,7 +19,7 @@ import rYo.Ge_2;
  */
 public final class UserCache {
     public final UserInfoStore dao;
-    public final Ge_2 scope;
+    public final CoroutineScope scope;
     public final ConcurrentHashMap<String, UserInfo> cache;
     public final Set<String> reservedIds;
 
@@ -37,7 +37,7 @@ public final class UserCache {
      * result or an Exception caches a placeholder holding only the uid, so that uid is never
      * fetched again.
      */
-    public final Serializable getUser(String uid, rEv.aZ_2 $completion) {
+    public final Serializable getUser(String uid, kotlin.coroutines.Continuation $completion) {
         GetUserContinuation continuation;
         resumed: {
             if ($completion instanceof GetUserContinuation) {
@@ -54,7 +54,7 @@ public final class UserCache {
             continuation = new GetUserContinuation(this, $completion);
         }
         Object result = continuation.result;
-        rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = continuation.label;
         UserCache owner;
         UserInfo user;
@@ -70,7 +70,7 @@ public final class UserCache {
                     spilledId = continuation.userId;
                     owner = continuation.cacheRef;
                     try {
-                        rCY.jp.y(result);
+                        kotlin.ResultKt.throwOnFailure(result);
                         // On resume the uid argument is null, so the id comes from the saved
                         // field.
                         uid = spilledId;
@@ -79,7 +79,7 @@ public final class UserCache {
                         break failed;
                     }
                 } else {
-                    rCY.jp.y(result);
+                    kotlin.ResultKt.throwOnFailure(result);
                     // uid must not be null here, because ConcurrentHashMap.get throws on a null
                     // key.
                     user = cache.get(uid);

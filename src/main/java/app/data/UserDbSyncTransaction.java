@@ -14,34 +14,34 @@ import com.normetra.app.live.data.model.user.UserInfo;
  * rewrite the slot and stores the result. With no follow, no slot or no parsed result, nothing is
  * written.
  */
-public final class UserDbSyncTransaction extends rHG.kO implements rQa.kg_2 {
+public final class UserDbSyncTransaction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
     public int label;
     public final String userId;
     public final long uid;
     public final UserInfo userInfo;
-    public final rQa.kg_2<SeatSlot, SeatSlot> callback;
+    public final kotlin.jvm.functions.Function1<SeatSlot, SeatSlot> callback;
 
-    public UserDbSyncTransaction(String userId, long uid, UserInfo userInfo, rQa.kg_2<? super SeatSlot, SeatSlot> callback, rEv.aZ_2<? super UserDbSyncTransaction> $completion) {
-        super(1, (rEv.aZ_2) $completion);
+    public UserDbSyncTransaction(String userId, long uid, UserInfo userInfo, kotlin.jvm.functions.Function1<? super SeatSlot, SeatSlot> callback, kotlin.coroutines.Continuation<? super UserDbSyncTransaction> $completion) {
+        super(1, (kotlin.coroutines.Continuation) $completion);
         this.userId = userId;
         this.uid = uid;
         this.userInfo = userInfo;
-        this.callback = (rQa.kg_2<SeatSlot, SeatSlot>) callback;
+        this.callback = (kotlin.jvm.functions.Function1<SeatSlot, SeatSlot>) callback;
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(rEv.aZ_2<?> $completion) {
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new UserDbSyncTransaction(userId, uid, userInfo, callback, (rEv.aZ_2) $completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(kotlin.coroutines.Continuation<?> $completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new UserDbSyncTransaction(userId, uid, userInfo, callback, (kotlin.coroutines.Continuation) $completion);
     }
 
     @Override
     public final Object invoke(Object p1) {
-        return ((UserDbSyncTransaction) (Object) create((rEv.aZ_2) p1)).invokeSuspend(rCY.qI.y);
+        return ((UserDbSyncTransaction) (Object) create((kotlin.coroutines.Continuation) p1)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         // Label 1 resumes after getFollow and label 2 after insertAll. Label 2 has nothing left to
         // do.
@@ -50,12 +50,12 @@ public final class UserDbSyncTransaction extends rHG.kO implements rQa.kg_2 {
                 if (label != 2) {
                     throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
                 }
-                rCY.jp.y($result);
-                return rCY.qI.y;
+                kotlin.ResultKt.throwOnFailure($result);
+                return kotlin.Unit.INSTANCE;
             }
-            rCY.jp.y($result);
+            kotlin.ResultKt.throwOnFailure($result);
         } else {
-            rCY.jp.y($result);
+            kotlin.ResultKt.throwOnFailure($result);
             FollowStore followStore = MessageRepository.getFollowStore();
             this.label = 1;
             $result = followStore.getFollow(userId, this);
@@ -86,6 +86,6 @@ public final class UserDbSyncTransaction extends rHG.kO implements rQa.kg_2 {
                 }
             }
         }
-        return rCY.qI.y;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import app.state.Dispatchers
 import app.task.TaskCache
 import app.util3.AppUtils.unscramble
 import app.util3.Logger2
-import com.normetra.app.live.StringWrapper
+import com.normetra.app.live.diagnostics.LiveEventHandler
 import com.normetra.app.live.lib_commons.database.DatingDataBase
 import com.normetra.app.live.lib_commons.model.FollowInfo
 import com.normetra.app.live.lib_commons.model.UserInfo
@@ -116,7 +116,7 @@ object UserInfoRepository {
 
         } catch (e: Exception) {
             // If the failure comes after result is assigned, that value is still returned below.
-            StringWrapper.appendAndLogError(
+            LiveEventHandler.appendAndLogError(
                 "gtUe=WeoerekrsNrrtr o",
                 StringBuilder(),
                 e,
@@ -169,7 +169,7 @@ object UserInfoRepository {
             try {
                 getDatabase().upsertAll(userInfo)
             } catch (e: Exception) {
-                StringWrapper.appendAndLogError(
+                LiveEventHandler.appendAndLogError(
                     "ssfsfie:Uorl  rnlrv uretoI a efeinrno",
                     StringBuilder(),
                     e,
@@ -186,7 +186,7 @@ object UserInfoRepository {
                 existingUser = getDatabase().fetchUserInfo(userInfo.uid)
             } catch (e: Exception) {
                 // Database access failed; will write new data instead
-                StringWrapper.appendAndLogError(
+                LiveEventHandler.appendAndLogError(
                     "ssft renUraIsoee:oerrgUv r e",
                     StringBuilder(),
                     e,
@@ -202,7 +202,7 @@ object UserInfoRepository {
                     getDatabase().upsertAll(existingUser)
                 } catch (e: Exception) {
                     // Database write failed, but cache still stores the data in memory
-                    StringWrapper.appendAndLogError(
+                    LiveEventHandler.appendAndLogError(
                         "ssfduie:Uotr  rperv sreeoI a efaunrno",
                         StringBuilder(),
                         e,
@@ -214,7 +214,7 @@ object UserInfoRepository {
                 try {
                     getDatabase().upsertAll(userInfo)
                 } catch (e: Exception) {
-                    StringWrapper.appendAndLogError(
+                    LiveEventHandler.appendAndLogError(
                         "ssfsnsr e turvnrerrerai e on:woIeeU ",
                         StringBuilder(),
                         e,
@@ -246,7 +246,7 @@ object UserInfoRepository {
         try {
             getDatabase().deleteAll(currentInfo)
         } catch (e: Exception) {
-            StringWrapper.appendAndLogError(
+            LiveEventHandler.appendAndLogError(
                 "ueFw ramIrponoFo:oerrltdlo f",
                 StringBuilder(),
                 e,
@@ -278,7 +278,7 @@ object UserInfoRepository {
             // On failure result stays null, so nothing is cached and no listener is notified.
             result = getDatabase().fetchUserInfo(uid)
         } catch (e: Exception) {
-            StringWrapper.appendAndLogError(
+            LiveEventHandler.appendAndLogError(
                 "gcereee Uoarh: rrCst",
                 StringBuilder(),
                 e,
@@ -297,7 +297,7 @@ object UserInfoRepository {
                     listener.onUserInfoLoaded(it)
                 } catch (e: Exception) {
                     // A failing listener stops the notification of the remaining ones
-                    StringWrapper.appendAndLogError(
+                    LiveEventHandler.appendAndLogError(
                         "dcyarqrre-th Fru ircEoeos",
                         StringBuilder(),
                         e,

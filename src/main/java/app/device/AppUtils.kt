@@ -48,10 +48,7 @@ import logservice.LogHolder
 import org.json.JSONException
 import org.json.JSONObject
 import r1C.rl_2
-import rCY.g5
-import rFU.BB_2
 import rVa.n7_2
-import rVa.pw_2
 import rYo.TI_2
 import rYo.afa
 import rYo.apq_2
@@ -282,7 +279,7 @@ object AppUtils {
     @JvmStatic
     fun findIgnoreCaseKey(string: String, map: HashMap<String, String>): String? {
         for (key in map.keys) {
-            if (pw_2.Ta(string, key, true)) {
+            if (string.equals(key, true)) {
                 val value = map[key]
                 return value
             }
@@ -456,9 +453,9 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun trackEvent(action: String, vararg params: g5) {
+    fun trackEvent(action: String, vararg params: Pair<String, Any?>) {
         // The params are built even when the action turns out empty and nothing is sent.
-        val map = BB_2.abE(*params)
+        val map = mapOf(*params)
         if (action.isEmpty()) {
             return
         }
@@ -488,7 +485,7 @@ object AppUtils {
             // step as a normal result.
             result = rYo.rl_2(e, false)
         }
-        var returned: Any? = rFr.aB.COROUTINE_SUSPENDED
+        var returned: Any? = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
         if (result !== returned) {
             val state = scope.`makeCompletingOnce$kotlinx_coroutines_core`(result)
             if (state !== apq_2.ab) {
@@ -534,7 +531,7 @@ object AppUtils {
         text.selectionEnd = EP_2.aZ(selection)
         // Flag 1 is ExtractedText.FLAG_SINGLE_LINE, set when n7_2.abE gives false for the text and
         // '\n'.
-        text.flags = if (!n7_2.abE(value.y.ct, '\n')) 1 else 0
+        text.flags = if (!value.y.ct.contains('\n')) 1 else 0
         return text
     }
 

@@ -25,17 +25,17 @@ import cancellation.StateMarkers
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.normetra.app.live.R
-import com.normetra.lib.images.ImageRequests
-import com.normetra.lib.images.LayoutInflaters
-import common.AppLog
+import com.normetra.lib.images.InflaterProvider
+import app.util3.Logger2 as AppLog
 import app.util3.DialogFactory
 import common.ResText
 import common.StringCodec
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import core.InstanceHolder
 import dispatch.DispatchMarkers
 import dispatch.ReusableContinuation
-import duration.TimeScale
+import kotlin.time.DurationUnit as TimeScale
+import kotlin.time.toTimeUnit
 import errors.Preconditions
 import eventbus.EventDispatcher
 import events.AppEvent
@@ -44,14 +44,14 @@ import fonts.FontFamilyName
 import fonts.FontStyleSpec
 import fonts.FontWeightSpec
 import fonts.TypefaceProvider
-import functions.Func0
-import functions.Func1
-import functions.Func2
+import kotlin.jvm.functions.Function0 as Func0
+import kotlin.jvm.functions.Function1 as Func1
+import kotlin.jvm.functions.Function2 as Func2
 import geometry.Scale2D
 import identity.IdProvider
 import app.image.ImageLoader
 import interaction.InteractionState
-import intrinsics.CoroutineIntrinsics
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.Closeable
@@ -149,9 +149,9 @@ open class AppUtils2 : ReleaseListener, TypefaceProvider, AnimationCallback {
         var initialized = false
 
         @JvmStatic
-        fun createHolder(onOperation: Func2): StepIterator<Any?> {
+        fun createHolder(onOperation: Func2<Any?, Any?, Any?>): StepIterator<Any?> {
             val holder = StepIterator<Any?>()
-            holder.nextStep = CoroutineIntrinsics.createUnintercepted(holder, holder, onOperation)
+            holder.nextStep = (onOperation as suspend StepIterator<Any?>.() -> Unit).createCoroutineUnintercepted(holder, holder)
             return holder
         }
 
@@ -192,9 +192,9 @@ open class AppUtils2 : ReleaseListener, TypefaceProvider, AnimationCallback {
         fun showConfirmDialog(
             context: Context,
             isMeeting: Boolean,
-            okListener: Func0?
+            okListener: Func0<Any?>?
         ): AppDialog {
-            val layout: View = LayoutInflaters.from(context).inflate(R.layout.p40, null)
+            val layout: View = InflaterProvider.from(context).inflate(R.layout.p40, null)
             val dialog = DialogFactory.create(context, layout)
             dialog.setCanceledOnTouchOutside(true)
             dialog.setCancelable(true)
@@ -230,7 +230,7 @@ open class AppUtils2 : ReleaseListener, TypefaceProvider, AnimationCallback {
             isClickable: Boolean,
             focusRequest: FocusRequest,
             interactionSource: InteractionState,
-            onFocusChanged: Func1
+            onFocusChanged: Func1<Any?, Any?>
         ): Modifier {
             return androidx.compose.foundation.fg.y(
                 interactionSource,
@@ -244,12 +244,12 @@ open class AppUtils2 : ReleaseListener, TypefaceProvider, AnimationCallback {
             value: Long,
             fromUnit: TimeScale
         ): Long {
-            val maxValueInUnit: Long = fromUnit.timeUnit().convert(4611686018426999999L, TimeScale.NANOSECONDS.timeUnit())
+            val maxValueInUnit: Long = fromUnit.toTimeUnit().convert(4611686018426999999L, TimeScale.NANOSECONDS.toTimeUnit())
             if (value in -maxValueInUnit..maxValueInUnit) {
-                val nanos = TimeScale.NANOSECONDS.timeUnit().convert(value, fromUnit.timeUnit())
+                val nanos = TimeScale.NANOSECONDS.toTimeUnit().convert(value, fromUnit.toTimeUnit())
                 return encodeNanos(nanos)
             }
-            val millis = TimeScale.MILLISECONDS.timeUnit().convert(value, fromUnit.timeUnit())
+            val millis = TimeScale.MILLISECONDS.toTimeUnit().convert(value, fromUnit.toTimeUnit())
                 .coerceIn(-4611686018427387903L, 4611686018427387903L)
             return encodeMillis(millis)
         }
@@ -259,7 +259,7 @@ open class AppUtils2 : ReleaseListener, TypefaceProvider, AnimationCallback {
          * the callback's result decides whether to go on, skip a subtree or stop.
          */
         @JvmStatic
-        fun visitSubtree(node: TraversalNode, kg: Func1) {
+        fun visitSubtree(node: TraversalNode, kg: Func1<Any?, Any?>) {
             if (!node.baseNode.isAttached) {
                 Preconditions.throwIllegalState("visitSubtreeIf called on an unattached node")
             }
@@ -327,7 +327,7 @@ open class AppUtils2 : ReleaseListener, TypefaceProvider, AnimationCallback {
         @JvmStatic
         fun durationOfInt(value: Int, unit: TimeScale): Long {
             return if (unit <= TimeScale.SECONDS) {
-                val normalized = TimeScale.NANOSECONDS.timeUnit().convert(value.toLong(), unit.timeUnit())
+                val normalized = TimeScale.NANOSECONDS.toTimeUnit().convert(value.toLong(), unit.toTimeUnit())
                 encodeNanos(normalized)
             } else {
                 convertDurationValue(value.toLong(), unit)
@@ -363,7 +363,7 @@ open class AppUtils2 : ReleaseListener, TypefaceProvider, AnimationCallback {
          * the callback returns false.
          */
         @JvmStatic
-        fun visitAncestors(node: TraversalNode, kg: Func1) {
+        fun visitAncestors(node: TraversalNode, kg: Func1<Any?, Any?>) {
             if (!node.baseNode.isAttached) {
                 Preconditions.throwIllegalState("visitAncestors called on an unattached node")
             }
@@ -508,7 +508,7 @@ open class AppUtils2 : ReleaseListener, TypefaceProvider, AnimationCallback {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun appendValue(sb: StringBuilder, value: Any?, transform: Func1?) {
+        fun appendValue(sb: StringBuilder, value: Any?, transform: Func1<Any?, Any?>?) {
             when {
                 transform != null -> sb.append(transform.invoke(value) as CharSequence?)
                 value == null -> sb.append("null")
@@ -791,42 +791,42 @@ open class AppUtils2 : ReleaseListener, TypefaceProvider, AnimationCallback {
             val imgT = RequestManager.ClearTarget(target)
             imgR.clear(imgT)
             if (data.usesPlaceholder()) {
-                ImageRequests.load(imgR, R.mipmap.mc1)
+                imgR.load(R.mipmap.mc1)
                     .into(target)
                 return
             }
             when (data.id) {
                 "99999999" -> {
-                    ImageRequests.load(imgR, R.mipmap.mpr)
+                    imgR.load(R.mipmap.mpr)
                         .into(target)
                     return
                 }
                 "99999998" -> {
-                    ImageRequests.load(imgR, R.mipmap.mpt)
+                    imgR.load(R.mipmap.mpt)
                         .into(target)
                     return
                 }
                 "99999997" -> {
-                    ImageRequests.load(imgR, R.mipmap.n86)
+                    imgR.load(R.mipmap.n86)
                         .into(target)
                     return
                 }
                 "99999996" -> {
-                    ImageRequests.load(imgR, R.mipmap.n87)
+                    imgR.load(R.mipmap.n87)
                         .into(target)
                     return
                 }
             }
             when (data.source) {
                 is AvatarSource.Fixed -> {
-                    ImageRequests.load(imgR, R.mipmap.n84)
+                    imgR.load(R.mipmap.n84)
                         .into(target)
                     return
                 }
                 is AvatarSource.Remote -> {
                     val preview: String? = (data.source as? AvatarSource.Remote)?.url
                     if (preview.isNullOrEmpty()) {
-                        ImageRequests.load(imgR, R.mipmap.mcz)
+                        imgR.load(R.mipmap.mcz)
                             .into(target)
                     } else {
                         ImageLoader.load(
@@ -836,7 +836,7 @@ open class AppUtils2 : ReleaseListener, TypefaceProvider, AnimationCallback {
                     }
                 }
                 else -> {
-                    ImageRequests.load(imgR, R.mipmap.mcz)
+                    imgR.load(R.mipmap.mcz)
                         .into(target)
                     return
                 }

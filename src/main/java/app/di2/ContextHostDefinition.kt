@@ -5,7 +5,7 @@ import app.dranotix.UploadDialog
 import app.di.core.CallbackTarget
 import app.di.core.ClassNames
 import app.di.core.ParametersHolder
-import app.dispatch4.ActivityContext
+import androidx.appcompat.app.AppCompatActivity as ActivityContext
 import app.util3.AppUtils
 import org.koin.core.error.DefinitionParameterException
 

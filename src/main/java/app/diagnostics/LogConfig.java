@@ -4,7 +4,7 @@ import app.camera.dispatch.FieldAppender;
 import app.coroutine.BooleanAppender;
 import app.util3.AppUtils;
 
-import hashing.BooleanHashCombiner;
+import Hashing.BooleanHashCombiner;
 
 /**
  * Value type holding eight logging flags. Equality and hashing cover every flag.

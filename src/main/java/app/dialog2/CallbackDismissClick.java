@@ -7,7 +7,7 @@ import app.base.LayoutDirDialog;
 
 import com.normetra.app.live.live.view.MelraRaReportAction;
 
-import rQa.aB;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click callback that disables the source view, invokes a no-argument callback, dismisses the dialog, and re-enables the view after 600 ms.
@@ -15,7 +15,7 @@ import rQa.aB;
 public final class CallbackDismissClick implements View.OnClickListener {
 
     public final View view;
-    public final aB callback;
+    public final Function0 callback;
     public final LayoutDirDialog dialog;
 
     /**

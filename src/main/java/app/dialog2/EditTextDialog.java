@@ -20,9 +20,9 @@ import com.normetra.lib.images.InflaterProvider;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import rCY.qI;
+import kotlin.Unit;
 
-import rQa.pw_2;
+import kotlin.jvm.functions.Function2;
 
 public final class EditTextDialog {
 
@@ -30,7 +30,7 @@ public final class EditTextDialog {
      * Bottom editor for one reason's value. The title comes from the reason and the text starts as
      * str. On OK, function2 receives the reason and the final text.
      */
-    public static final Dialog createEditDialog(Context context, CallStateTransferReason callStateTransferReason, String str, pw_2<? super CallStateTransferReason, ? super String, qI> function2) {
+    public static final Dialog createEditDialog(Context context, CallStateTransferReason callStateTransferReason, String str, Function2<? super CallStateTransferReason, ? super String, Unit> function2) {
         View view = InflaterProvider.inflaterFor(context).inflate(R.layout.p6u, null);
         View tvCancel = view.findViewById(R.id.jt5);
         TextView tvTitle = (TextView) view.findViewById(R.id.j5_);

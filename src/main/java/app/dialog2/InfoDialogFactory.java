@@ -23,13 +23,13 @@ import com.bumptech.glide.Glide;
 import com.normetra.app.live.R;
 import com.normetra.lib.images.InflaterProvider;
 
-import rCY.g5;
+import kotlin.Pair;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import kotlin.collections.MapsKt;
 
-import rQa.kg_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Map;
 
@@ -42,9 +42,9 @@ public final class InfoDialogFactory {
      * Names that ScaledImageGetter can resolve in reward title and text markup. There is a single
      * entry.
      */
-    public static final Map<String, Integer> nameToResId = MapsKt.mapOf(new g5<>(AppUtils.unscramble("iion_cc"), R.mipmap.n8u));
+    public static final Map<String, Integer> nameToResId = MapsKt.mapOf(new Pair<>(AppUtils.unscramble("iion_cc"), R.mipmap.n8u));
 
-    public static final LayoutDirDialog createDialog(h1_2 fragment, RewardItem rewardItem, kg_2 function1) {
+    public static final LayoutDirDialog createDialog(h1_2 fragment, RewardItem rewardItem, Function1 function1) {
         View view = InflaterProvider.inflaterFor(fragment).inflate(R.layout.p31, null);
 
         LayoutDirDialog dialog = DialogFactory.createCenteredDialog(fragment, view, false, false, false, false, false, false, 0.0f, 508);

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.analytics2.EventBuilder
-import app.chat.compose.ServiceLocator
+import app.chat.compose.ChatUtils as ServiceLocator
 import app.live.audit2.LiveRoomController
 import app.reward.RewardItem
 import app.tracking.EventTracker

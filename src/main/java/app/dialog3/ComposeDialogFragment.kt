@@ -16,8 +16,7 @@ import app.util3.AppUtils
 import app.util3.Constants
 
 public class ComposeDialogFragment : BaseDialogFragment() {
-    public override val isCanceledOnTouchOutside: Boolean
-        get() = false
+    public override fun isCanceledOnTouchOutside(): Boolean = false
 
     public override fun onCreateView(
         inflater: LayoutInflater,

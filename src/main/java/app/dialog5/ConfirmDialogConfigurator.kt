@@ -2,7 +2,7 @@ package app.dialog5
 
 import android.app.Dialog
 import android.content.Context
-import app.dispatch4.ActivityContext
+import androidx.appcompat.app.AppCompatActivity as ActivityContext
 import app.popup2.PopupConfig
 import com.normetra.app.live.R
 import kotlin.jvm.internal.Ref

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.decor.SpacingItemDecoration
 import app.image.ImageLoader
-import app.live.dispatch.AppUtils
+import app.live.dispatch.appContext
 import app.storage.UiUtils
 import app.ui.adapter2.UrlListAdapter
 import app.util.LongFormatter
@@ -48,7 +48,7 @@ internal class LevelItemFactory(
         )
 
         // With the application context, Glide does not cancel this load when the activity stops.
-        Glide.with(AppUtils.appContext)
+        Glide.with(appContext)
             .`as`(Drawable::class.java)
             .load(levelIconUrl)
             .into(NameDrawableTarget(itemView, info))

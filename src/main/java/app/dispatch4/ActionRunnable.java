@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import db.InvalidationTracker;
+import androidx.room.InvalidationTracker;
 
 import com.facebook.GraphRequest;
 import com.facebook.fg;
@@ -73,7 +73,7 @@ import app.deeplink.DeepLinkState;
 import app.activityresult.ActivityResultType;
 import app.activityresult.HttpMethod;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 

@@ -22,7 +22,7 @@ import app.base.LayoutDirDialog;
 
 import app.live.voicechat.ViewHolderMarker;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 // kind selects which posted action to run; target is the object that action works on.
 public final class ViewActionRunnable implements Runnable {

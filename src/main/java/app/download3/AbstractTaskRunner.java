@@ -9,20 +9,21 @@ import app.util3.AppUtils;
 import com.normetra.lib.downloader.db.DownloadDatabase;
 import com.normetra.lib.downloader.publish.TaskInfo;
 
-import logging.DebugLog;
 
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Base class for one download task runner. Subclasses supply info, tag, refresh and the start,
@@ -42,7 +43,7 @@ public abstract class AbstractTaskRunner {
     public final void saveTask(TaskRecord taskRecord) {
         // Returns at once and the record is written later. Changes made to the same record object
         // before the write runs may be what gets saved.
-        CoroutineLauncher.launch(Coroutine.defaultScope(), null, null, new SaveTaskJob(taskRecord, null), 3);
+        BuildersKt.launch(Coroutine.defaultScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveTaskJob(taskRecord, null));
     }
 
     // Adds the time since the last update and saves at most every 5 seconds unless forced.
@@ -67,7 +68,7 @@ public abstract class AbstractTaskRunner {
 
     public abstract String getTag();
 
-    public abstract Object refresh(boolean force, Continuation2<? super Unit> continuation);
+    public abstract Object refresh(boolean force, Continuation<? super Unit> continuation);
 
     public abstract void start();
 
@@ -81,20 +82,20 @@ public abstract class AbstractTaskRunner {
     final class SaveTaskJob extends SuspendLambda implements Function2 {
         private final TaskRecord record;
 
-        SaveTaskJob(TaskRecord record, Continuation2 continuation) {
+        SaveTaskJob(TaskRecord record, Continuation continuation) {
             super(2, continuation);
             this.record = record;
         }
 
         @Override
-        public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-            SaveTaskJob saveTaskJob = new SaveTaskJob(record, (Continuation2) continuation);
-            return (Continuation2<Unit>) (Continuation2) saveTaskJob;
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+            SaveTaskJob saveTaskJob = new SaveTaskJob(record, (Continuation) continuation);
+            return (Continuation<Unit>) (Continuation) saveTaskJob;
         }
 
         @Override
         public final Object invoke(Object p1, Object p2) {
-            return ((SaveTaskJob) (Object) create(p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+            return ((SaveTaskJob) (Object) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -105,7 +106,7 @@ public abstract class AbstractTaskRunner {
 
             String message = AppUtils.unscramble("st av:ka se");
             TaskRecord task = record;
-            DebugLog.logInfo(message + task);
+            app.device.AppUtils.logInfo(message + task);
             AbstractTaskRunner.this.database.getSegmentDao().save(task);
             return Unit.INSTANCE;
         }

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import rCY.qI;
+import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 
@@ -102,7 +102,7 @@ public final class DownloadCache {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                qI u = qI.y;
+                Unit u = Unit.INSTANCE;
             }
         }
     }

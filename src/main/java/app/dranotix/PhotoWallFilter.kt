@@ -37,10 +37,10 @@ import app.util3.KeyCodes
 import app.util3.Logger2
 import app.coroutine.CoroutineJob
 import app.coroutine.CoroutineLauncher
-import app.scope.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import app.res.ResUtils
 import app.text.StringAppender
-import app.logging.ErrorDispatcher
+import com.normetra.app.live.diagnostics.MessageFilter
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -83,7 +83,7 @@ class PhotoWallFilter(hostView: View, hostFragment: LifecycleOwner) : LifecycleA
 
         // Cancels any job left from an earlier bind so only one runs.
         this.jobHandle?.cancel(null)
-        this.jobHandle = CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(this.lifecycleOwner), null, null, RepeatCounterJob(this, null), 3)
+        this.jobHandle = CoroutineLauncher.launch(this.lifecycleOwner.lifecycleScope, null, null, RepeatCounterJob(this, null), 3)
 
         this.containerLayout.setOnClickListener(PhotoWallClickListener(this.containerLayout, this))
     }
@@ -390,7 +390,7 @@ class PhotoWallFilter(hostView: View, hostFragment: LifecycleOwner) : LifecycleA
         val builder = StringBuilder()
         ErrorCodes.appendWithInt("hek =CtpleaceIdytniml", builder, option, " seavn=rerrSt")
         StringAppender.append(builder, selectedValue, " eet=Tlirpfy")
-        ErrorDispatcher.appendAndLog(builder, selectedTypeKey, logger, tag)
+        MessageFilter.appendAndLog(builder, selectedTypeKey, logger, tag)
     }
 
     companion object {

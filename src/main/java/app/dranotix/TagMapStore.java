@@ -25,7 +25,7 @@ import collections.MapAppender;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import rYo.awv;
+import kotlinx.coroutines.Job;
 
 /**
  * Process-wide cache of the call-rebate action config, plus a reader for the tag map kept in MMKV.
@@ -36,7 +36,7 @@ public final class TagMapStore {
      * without fetching.
      */
     public static ActionConfigList cachedConfig;
-    public static awv cachedSettings;
+    public static kotlinx.coroutines.Job cachedSettings;
     public static final TagMapStore instance = new TagMapStore();
 
     /**

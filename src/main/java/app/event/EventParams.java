@@ -10,7 +10,6 @@ import app.bridge4.ProfileBuilder;
 import app.currency.CurrencyType;
 import app.prefs2.NetworkUtil2;
 import app.report2.Log2;
-import app.text.StringUtils;
 import kotlin.text.StringsKt;
 import app.util3.AppUtils;
 
@@ -52,7 +51,7 @@ public final class EventParams implements ProfileBuilder
         Context context = Bootstrap.ContextAccess.getContext();
 
         // Version info is loaded only when the cached version name is blank.
-        if ( StringUtils.isBlank(Log2.versionName))
+        if ( kotlin.text.StringsKt.isBlank(Log2.versionName))
         {
             Log2.loadVersionInfo(context);
         }
@@ -62,7 +61,7 @@ public final class EventParams implements ProfileBuilder
         context = Bootstrap.ContextAccess.getContext();
 
         // The same version-name check guards the version code read.
-        if ( StringUtils.isBlank(Log2.versionName))
+        if ( kotlin.text.StringsKt.isBlank(Log2.versionName))
         {
             Log2.loadVersionInfo(context);
         }

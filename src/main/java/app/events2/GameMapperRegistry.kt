@@ -10,7 +10,7 @@ import app.live.proto.RoomCallRemainTime
 import app.live.proto.RoomCallStatus
 import app.live.proto.TimedCallInfo
 import app.live.proto.BeldaFenPlayStatus
-import model.BeldaFenPlayType
+import app.live.proto.BeldaFenPlayType
 import model.BeldaFenRoomState
 import model.PrivateRoomCallState
 import model.PrivateRoomPermission

@@ -2,7 +2,7 @@ package app.events6
 
 import app.call.flow2.CallRequest
 
-import app.live.dispatch.AppUtils
+import app.live.dispatch.appContext
 
 import androidx.compose.foundation.lazy.layout.iu
 
@@ -28,7 +28,7 @@ interface AppServices  {
          * AppServices.
          */
         val holder: AppServices by lazy {
-            iu.eI(AppUtils.appContext, AppServices::class.java) as AppServices
+            iu.eI(appContext, AppServices::class.java) as AppServices
         }
     }
 }

@@ -1,12 +1,10 @@
 package app.fakecall2
 
 import app.di.ServiceLocator
-import app.errors.ErrorDispatcher
+import V2.ErrorDispatcher
 import app.gateway.Gateway
 import app.chat.protocol.Constants2
-import app.logging.logError
-import app.logging.logInfo
-import app.logging.logWarn
+import app.util3.Logger2
 import app.model5.Address
 import app.model5.RequestOptions
 import app.model6.AdapterRegistry
@@ -42,7 +40,7 @@ class FakeCallRepository(
         emit(
             suspendCancellableCoroutine { continuation ->
                 if (Constants2.debugEnabled) {
-                    logInfo(
+                    Logger2.i(
                         TAG,
                         "${AppUtils.unscramble("Tee e:gCeegaurksrriqa dFltl")}$request"
                     )
@@ -84,13 +82,13 @@ class FakeCallRepository(
                                 )
                             )
                             if (Constants2.debugEnabled) {
-                                logInfo(
+                                Logger2.i(
                                     TAG,
                                     "${AppUtils.unscramble("Tee o ras:FlsgrrCelgnpikea")}$message"
                                 )
                             }
                         } else {
-                            logError(TAG, "${AppUtils.unscramble("Tee o ras:FlsgrrCelgnpikea")}$response")
+                            Logger2.e(TAG, "${AppUtils.unscramble("Tee o ras:FlsgrrCelgnpikea")}$response")
                             // Status, headers, content info and body are carried into the
                             // NetException so the caller can inspect the failed response.
                             ErrorDispatcher.resumeWithError(
@@ -110,7 +108,7 @@ class FakeCallRepository(
                 // Cancelling the collector also cancels the gateway job. This hook is attached
                 // after sendRequest returns, so job is always set when it runs.
                 continuation.invokeOnCancellation {
-                    logWarn(TAG, AppUtils.unscramble("Tee clgkwnraaerleCaFclgia ds"))
+                    Logger2.w(TAG, AppUtils.unscramble("Tee clgkwnraaerleCaFclgia ds"))
                     job.cancel()
                 }
             }

@@ -13,7 +13,7 @@ import app.billing.sync.ProductSyncHandler
 import app.call.state.PayTypeEvent
 import app.call.state.ProductKind
 import app.deal.DealManager
-import app.dispatch4.ActivityContext
+import androidx.appcompat.app.AppCompatActivity as ActivityContext
 import app.events4.EventReporter
 import app.events5.EventBus
 import app.identity.Logger

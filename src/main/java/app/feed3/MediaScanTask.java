@@ -26,7 +26,6 @@ import com.normetra.app.live.diagnostics.LiveEventHandler;
 
 import java.io.File;
 
-import app.text.StringUtils;
 
 /**
  * Runs one of three jobs chosen by kind. Any kind other than 0 or 1 runs the media scan.
@@ -67,7 +66,7 @@ public final class MediaScanTask implements Runnable {
                         absolutePath = storageDir.getAbsolutePath();
                     }
                     // A null storage directory or a blank path skips the scan.
-                    if (absolutePath != null && !StringUtils.isBlank(absolutePath)) {
+                    if (absolutePath != null && !kotlin.text.StringsKt.isBlank(absolutePath)) {
                         Application application = App.instance;
                         MediaScanListener listener = new MediaScanListener();
                         MediaScannerConnection.scanFile(application, new String[]{absolutePath}, null, listener);

@@ -25,7 +25,7 @@ public final class FeedbackUploader {
   public static UploadServiceConfig config;
 
   // Suspending upload written as a coroutine state machine: label 0 starts the upload, label 1 resumes with its response.
-  public final Object uploadFeedback(String filePath, String feedbackId, String clientVersion, String feedbackType, String userId, rEv.aZ_2<? super String> continuation) {
+  public final Object uploadFeedback(String filePath, String feedbackId, String clientVersion, String feedbackType, String userId, kotlin.coroutines.Continuation<? super String> continuation) {
     // Holds the arguments across a suspension. The sign bit of label marks an object that is being
     // resumed.
     final class UploadContinuation extends rHG.fg {
@@ -37,7 +37,7 @@ public final class FeedbackUploader {
 
       String version;
       String note;
-      UploadContinuation(rEv.aZ_2 completion) {
+      UploadContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
       }
       @Override
@@ -69,7 +69,7 @@ public final class FeedbackUploader {
     }
 
     Object result = rq.result;
-    rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     int state = rq.label;
     String path = filePath;
     String id1 = feedbackId;
@@ -78,7 +78,7 @@ public final class FeedbackUploader {
     String note = userId;
 
     if (state == 0) {
-      rCY.jp.y(result);
+      kotlin.ResultKt.throwOnFailure(result);
     } else {
       // Only states 0 and 1 exist, and any other value throws.
       if (state != 1) {
@@ -116,30 +116,30 @@ public final class FeedbackUploader {
           return suspended;
         }
       } else {
-        rCY.jp.y(result);
+        kotlin.ResultKt.throwOnFailure(result);
       }
 
       ApiResponse apiResponse = (ApiResponse) result;
       if (!apiResponse.isSuccessful()) {
         // Failed responses also report the code and the reason. Success reports "1" without them.
-        EventReporter.reportEvents(AppUtils.unscramble("fm_aluatdrle_s_olu_gelp_prtu"), new rCY.g5[] {
-            new rCY.g5<>(AppUtils.unscramble("tda_ig"), note),
-            new rCY.g5<>(AppUtils.unscramble("rteuls"), AppUtils.unscramble("0")),
-            new rCY.g5<>(AppUtils.unscramble("rerrfee"), id1),
-            new rCY.g5<>(AppUtils.unscramble("cmerv"), feedbackType1),
-            new rCY.g5<>(AppUtils.unscramble("pfgmoa_re"), version),
-            new rCY.g5<>(AppUtils.unscramble("e_rorocerd"), String.valueOf(apiResponse.getCode())),
-            new rCY.g5<>(AppUtils.unscramble("e_aosresegrmr"), String.valueOf(apiResponse.getReason()))
+        EventReporter.reportEvents(AppUtils.unscramble("fm_aluatdrle_s_olu_gelp_prtu"), new kotlin.Pair[] {
+            new kotlin.Pair<>(AppUtils.unscramble("tda_ig"), note),
+            new kotlin.Pair<>(AppUtils.unscramble("rteuls"), AppUtils.unscramble("0")),
+            new kotlin.Pair<>(AppUtils.unscramble("rerrfee"), id1),
+            new kotlin.Pair<>(AppUtils.unscramble("cmerv"), feedbackType1),
+            new kotlin.Pair<>(AppUtils.unscramble("pfgmoa_re"), version),
+            new kotlin.Pair<>(AppUtils.unscramble("e_rorocerd"), String.valueOf(apiResponse.getCode())),
+            new kotlin.Pair<>(AppUtils.unscramble("e_aosresegrmr"), String.valueOf(apiResponse.getReason()))
         });
         return AppUtils.unscramble("");
       }
 
-      EventReporter.reportEvents(AppUtils.unscramble("fm_aluatdrle_s_olu_gelp_prtu"), new rCY.g5[] {
-          new rCY.g5<>(AppUtils.unscramble("tda_ig"), note),
-          new rCY.g5<>(AppUtils.unscramble("rteuls"), AppUtils.unscramble("1")),
-          new rCY.g5<>(AppUtils.unscramble("rerrfee"), id1),
-          new rCY.g5<>(AppUtils.unscramble("cmerv"), feedbackType1),
-          new rCY.g5<>(AppUtils.unscramble("pfgmoa_re"), version)
+      EventReporter.reportEvents(AppUtils.unscramble("fm_aluatdrle_s_olu_gelp_prtu"), new kotlin.Pair[] {
+          new kotlin.Pair<>(AppUtils.unscramble("tda_ig"), note),
+          new kotlin.Pair<>(AppUtils.unscramble("rteuls"), AppUtils.unscramble("1")),
+          new kotlin.Pair<>(AppUtils.unscramble("rerrfee"), id1),
+          new kotlin.Pair<>(AppUtils.unscramble("cmerv"), feedbackType1),
+          new kotlin.Pair<>(AppUtils.unscramble("pfgmoa_re"), version)
       });
       // Only a successful response with data yields a URL. Every other path returns an empty
       // string.
@@ -150,12 +150,12 @@ public final class FeedbackUploader {
       return AppUtils.unscramble("");
 
     } catch (Exception exce) {
-      EventReporter.reportEvents(AppUtils.unscramble("fm_aluatdrle_s_olu_gelp_prtu"), new rCY.g5[] {
-          new rCY.g5<>(AppUtils.unscramble("tda_ig"), note),
-          new rCY.g5<>(AppUtils.unscramble("rteuls"), AppUtils.unscramble("0")),
-          new rCY.g5<>(AppUtils.unscramble("rerrfee"), id1),
-          new rCY.g5<>(AppUtils.unscramble("cmerv"), feedbackType1),
-          new rCY.g5<>(AppUtils.unscramble("pfgmoa_re"), version)
+      EventReporter.reportEvents(AppUtils.unscramble("fm_aluatdrle_s_olu_gelp_prtu"), new kotlin.Pair[] {
+          new kotlin.Pair<>(AppUtils.unscramble("tda_ig"), note),
+          new kotlin.Pair<>(AppUtils.unscramble("rteuls"), AppUtils.unscramble("0")),
+          new kotlin.Pair<>(AppUtils.unscramble("rerrfee"), id1),
+          new kotlin.Pair<>(AppUtils.unscramble("cmerv"), feedbackType1),
+          new kotlin.Pair<>(AppUtils.unscramble("pfgmoa_re"), version)
       });
       Logger logger = Logger.instance;
       String message = exce.getMessage();
@@ -191,6 +191,6 @@ public final class FeedbackUploader {
     String noteValue = (defaults & 0x20) != 0 ? AppUtils.unscramble("") : note;
     // UploadTask takes tag, note and extra in that order, which differs from this method's
     // parameter order.
-    return kotlinx.coroutines.BuildersKt.withContext(rYo.O5_2.bD, new UploadTask(file, tagValue, noteValue, extraValue, fileName, remoteDir, null, null), continuation);
+    return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new UploadTask(file, tagValue, noteValue, extraValue, fileName, remoteDir, null, null), continuation);
   }
 }

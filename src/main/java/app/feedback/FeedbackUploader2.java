@@ -8,7 +8,6 @@ import java.io.File;
 import java.util.List;
 import java.util.UUID;
 
-import rYo.O5_2;
 import unnamed.FileHelper;
 
 public final class FeedbackUploader2 {
@@ -16,10 +15,10 @@ public final class FeedbackUploader2 {
     public static final FeedbackUploader2 instance = new FeedbackUploader2();
 
     /**
-     * Fetches an upload token, then zips and uploads the listed files on dispatcher O5_2.bD and
+     * Fetches an upload token, then zips and uploads the listed files on dispatcher kotlinx.coroutines.Dispatchers.getIO() and
      * returns that step's result. Returns COROUTINE_SUSPENDED while either step is pending.
      */
-    public final Object zipAndUpload(final Context context, final String s, final List<String> list, final String s2, final String s3, final String s4, final rEv.aZ_2<? super String> continuation) {
+    public final Object zipAndUpload(final Context context, final String s, final List<String> list, final String s2, final String s3, final String s4, final kotlin.coroutines.Continuation<? super String> continuation) {
         // Holds the resume point in label, and holds the locals needed after the token fetch in
         // L$0 to L$5.
         final class ZipAndUploadContinuation extends rHG.fg
@@ -33,7 +32,7 @@ public final class FeedbackUploader2 {
             public String L$4;
             public String L$5;
 
-            public ZipAndUploadContinuation(rEv.aZ_2 completion) {
+            public ZipAndUploadContinuation(kotlin.coroutines.Continuation completion) {
                 super(completion);
             }
 
@@ -61,7 +60,7 @@ public final class FeedbackUploader2 {
             result = new ZipAndUploadContinuation(continuation);
         }
         Object object = result.result;
-        rFr.aB object2 = rFr.aB.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons object2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = result.label;
         String str;
         Context savedContext;
@@ -77,7 +76,7 @@ public final class FeedbackUploader2 {
                     String message = AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e");
                     throw new IllegalStateException(message);
                 }
-                rCY.jp.y(object);
+                kotlin.ResultKt.throwOnFailure(object);
                 return object;
             }
             str = result.L$5;
@@ -86,9 +85,9 @@ public final class FeedbackUploader2 {
             savedS2 = result.L$2;
             savedList = result.L$1;
             savedContext = result.L$0;
-            rCY.jp.y(object);
+            kotlin.ResultKt.throwOnFailure(object);
         } else {
-            rCY.jp.y(object);
+            kotlin.ResultKt.throwOnFailure(object);
             // A random UUID name gives each call its own archive, so repeated calls never share a
             // file.
             str = FileHelper.concat(UUID.randomUUID().toString(), ".zip");
@@ -122,7 +121,7 @@ public final class FeedbackUploader2 {
         String separator = File.separator;
         String directory = externalFilesDir + separator;
         String absolutePath = new File(directory, str).getAbsolutePath();
-        rY1.de dispatcher = O5_2.bD;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getIO();
         ZipUploadCoroutine zipCoroutine = new ZipUploadCoroutine(savedList, absolutePath, uploadToken, savedS2, savedS3, savedS4, str, null);
         // Clears the saved fields before the last suspension so the continuation stops holding the
         // context and the list.

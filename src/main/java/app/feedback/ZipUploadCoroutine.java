@@ -8,11 +8,11 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.zip.ZipOutputStream;
 
-import rCY.qI;
+import kotlin.Unit;
 
-import rQa.pw_2;
+import kotlin.jvm.functions.Function2;
 
-import rYo.Ge_2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
 
 /**
@@ -20,7 +20,7 @@ import kotlinx.coroutines.DelayKt;
  * times. It yields the remote path on success, otherwise the unscrambled empty string. Labels: 0
  * is the start, 1 follows the zip, 2 follows an upload, 3 follows a retry delay.
  */
-public final class ZipUploadCoroutine extends rHG.kO implements pw_2
+public final class ZipUploadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2
 {
     public File zipFile;
     public final String uploadToken;
@@ -36,8 +36,8 @@ public final class ZipUploadCoroutine extends rHG.kO implements pw_2
     public final String userId;
     public final String versionName;
 
-    public ZipUploadCoroutine(List<String> fileList, String zipPath, String uploadToken, String versionName, String appKey, String userId, String remoteName, rEv.aZ_2<? super ZipUploadCoroutine> continuation) {
-        super(2, (rEv.aZ_2)continuation);
+    public ZipUploadCoroutine(List<String> fileList, String zipPath, String uploadToken, String versionName, String appKey, String userId, String remoteName, kotlin.coroutines.Continuation<? super ZipUploadCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation)continuation);
         this.fileList = fileList;
         this.zipPath = zipPath;
         this.uploadToken = uploadToken;
@@ -48,24 +48,24 @@ public final class ZipUploadCoroutine extends rHG.kO implements pw_2
     }
 
     @Override
-    public final rEv.aZ_2<qI> create(Object value, rEv.aZ_2<?> completion) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
         // The copy starts at label 0 with the same arguments and keeps the scope value for use in
         // the body.
-        ZipUploadCoroutine coroutine = new ZipUploadCoroutine(this.fileList, this.zipPath, this.uploadToken, this.versionName, this.appKey, this.userId, this.remoteName, (rEv.aZ_2)completion);
+        ZipUploadCoroutine coroutine = new ZipUploadCoroutine(this.fileList, this.zipPath, this.uploadToken, this.versionName, this.appKey, this.userId, this.remoteName, (kotlin.coroutines.Continuation)completion);
         coroutine.scopeRef = value;
-        return (rEv.aZ_2<qI>) (rEv.aZ_2) coroutine;
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) coroutine;
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Each invocation runs on a fresh copy, so its state never mixes with another run.
-        return ((ZipUploadCoroutine) (Object) create((Ge_2) scope, (rEv.aZ_2)completion)).invokeSuspend(qI.y);
+        return ((ZipUploadCoroutine) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object outcome) {
         try {
-            rFr.aB coroutineSingletons = rFr.aB.COROUTINE_SUSPENDED;
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             int state = this.label;
             String path = zipPath;
             List<String> list = fileList;
@@ -73,7 +73,7 @@ public final class ZipUploadCoroutine extends rHG.kO implements pw_2
             uploaded: {
                 String fileNames;
                 int i;
-                Ge_2 scope;
+                CoroutineScope scope;
                 zipped: {
                     Object zipResult;
                     if (state != 0) {
@@ -87,14 +87,14 @@ public final class ZipUploadCoroutine extends rHG.kO implements pw_2
                                 attempt = this.attempt;
                                 zipFile = this.zipFile;
                                 fileNames = this.fileNames;
-                                scope = (Ge_2) scopeRef;
-                                rCY.jp.y(outcome);
+                                scope = (CoroutineScope) scopeRef;
+                                kotlin.ResultKt.throwOnFailure(outcome);
                             } else {
                                 attempt = this.attempt;
                                 zipFile = this.zipFile;
                                 fileNames = this.fileNames;
-                                scope = (Ge_2) scopeRef;
-                                rCY.jp.y(outcome);
+                                scope = (CoroutineScope) scopeRef;
+                                kotlin.ResultKt.throwOnFailure(outcome);
                                 // State 2: a true upload result ends with success. A false one
                                 // saves state and waits 5000 ms before the next attempt.
                                 if ((Boolean) outcome) {
@@ -113,19 +113,19 @@ public final class ZipUploadCoroutine extends rHG.kO implements pw_2
                             i = attempt + 1;
                             break zipped;
                         }
-                        scope = (Ge_2) scopeRef;
-                        rCY.jp.y(outcome);
+                        scope = (CoroutineScope) scopeRef;
+                        kotlin.ResultKt.throwOnFailure(outcome);
                         zipResult = outcome;
                     } else {
-                        rCY.jp.y(outcome);
-                        scope = (Ge_2) scopeRef;
+                        kotlin.ResultKt.throwOnFailure(outcome);
+                        scope = (CoroutineScope) scopeRef;
                         this.scopeRef = scope;
                         // The label is set before zipping so that, if getResult suspends, the
                         // resume lands on state 1.
                         this.label = 1;
                         String tag = ZipUtils.TAG;
-                        rYo.kg_2 continuation = new rYo.kg_2(1, aUf.fy.eI(this));
-                        continuation.pw();
+                        kotlinx.coroutines.CancellableContinuationImpl continuation = new kotlinx.coroutines.CancellableContinuationImpl(aUf.fy.eI(this), 1);
+                        continuation.initCancellability();
                         ZipOutputStream stream = new ZipOutputStream(new FileOutputStream(path));
                         try {
                             LinkedHashSet set = new LinkedHashSet();

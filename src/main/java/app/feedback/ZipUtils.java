@@ -70,7 +70,7 @@ public final class ZipUtils {
       for (String path : fileList) {
         // Children are zipped under their bare names, so equal names in different directories
         // collide and get suffixed.
-        addToZip(FieldPrinter.GlideOptionsFactory.concatThree(rootDir, filePath, "/"), path, zos, appendedFileSet);
+        addToZip(FieldPrinter.concatThree(rootDir, filePath, "/"), path, zos, appendedFileSet);
       }
     }
   }

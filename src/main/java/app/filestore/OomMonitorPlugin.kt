@@ -1,5 +1,7 @@
 package app.filestore
 
+import kotlinx.coroutines.Dispatchers
+
 import android.app.Application
 import app.feedback.FeedbackUploader
 import app.feedback.LogConfig
@@ -25,7 +27,6 @@ import com.kwai.koom.javaoom.monitor.OOMHprofUploader
 import com.kwai.koom.javaoom.monitor.OOMMonitor
 import com.kwai.koom.javaoom.monitor.OOMMonitorConfig
 import com.kwai.koom.javaoom.monitor.OOMReportUploader
-import rYo.O5_2
 import java.io.File
 import java.io.FileOutputStream
 import java.util.zip.ZipOutputStream
@@ -306,9 +307,9 @@ class OomMonitorPlugin(
                         ),
                         info = PluginHost.getInstance()?.findPluginByTag(AppUtils.unscramble("myk_maeerlo")) ?: OomMonitorPlugin()
                     )
-                    // The uploader returns at once; detection runs in a new coroutine on O5_2.y.
+                    // The uploader returns at once; detection runs in a new coroutine on Dispatchers.Default.
                     CoroutineScope(
-                        O5_2.y
+                        Dispatchers.Default
                     ).launch { detectIssue(detect) }
                 }
             })
@@ -327,7 +328,7 @@ class OomMonitorPlugin(
                         info = PluginHost.getInstance()?.findPluginByTag(AppUtils.unscramble("myk_maeerlo")) ?: OomMonitorPlugin()
                     )
                     CoroutineScope(
-                        O5_2.y
+                        Dispatchers.Default
                     ).launch { detectIssue(detect) }
                 }
             })
@@ -369,9 +370,9 @@ class OomMonitorPlugin(
             }
         }
         // The caller resumes only after the zip-and-upload work for type 513 or 514 has finished
-        // on the O5_2.bD dispatcher.
+        // on the Dispatchers.IO dispatcher.
         return suspendCancellableCoroutine { continuation ->
-            GlobalScope.launch(O5_2.bD) {
+            GlobalScope.launch(Dispatchers.IO) {
                 when (status.detectType) {
                     513 -> {
                         zipAndUpload(

@@ -4,20 +4,20 @@ import app.util3.AppUtils;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
-import rCY.jp;
-import rCY.qI;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import rHG.kO;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import rQa.pw_2;
+import kotlin.jvm.functions.Function2;
 
-import rYo.Ge_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that emits one fixed value into the flow's shared events. Each create() returns a
  * fresh instance starting at label 0.
  */
-public final class FlowEmitter extends kO implements pw_2 {
+public final class FlowEmitter extends SuspendLambda implements Function2 {
 
     public int label;
 
@@ -25,34 +25,34 @@ public final class FlowEmitter extends kO implements pw_2 {
 
     public final Object value;
 
-    public FlowEmitter(EventFlow<Object> sharedFlow, Object value, rEv.aZ_2<? super FlowEmitter> continuation) {
-        super(2, (rEv.aZ_2) continuation);
+    public FlowEmitter(EventFlow<Object> sharedFlow, Object value, kotlin.coroutines.Continuation<? super FlowEmitter> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.sharedFlow = sharedFlow;
         this.value = value;
     }
 
     @Override
-    public final rEv.aZ_2<qI> create( Object obj,  rEv.aZ_2<?> continuation) {
-        return (rEv.aZ_2<qI>) (rEv.aZ_2) new FlowEmitter(this.sharedFlow, this.value, (rEv.aZ_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create( Object obj,  kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new FlowEmitter(this.sharedFlow, this.value, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke( Object obj,  Object obj2) {
-        return ((FlowEmitter) (Object) create((Ge_2) obj, (rEv.aZ_2) obj2)).invokeSuspend(qI.y);
+        return ((FlowEmitter) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        rFr.aB coroutineSingletons = rFr.aB.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i != 0) {
             if (i == 1) {
-                jp.y(obj);
+                ResultKt.throwOnFailure(obj);
             } else {
                 throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
             }
         } else {
-            jp.y(obj);
+            ResultKt.throwOnFailure(obj);
             MutableSharedFlow<Object> mutableSharedFlow = this.sharedFlow.events;
             // The label is set before emit, so a suspended emit resumes at label 1 and completes
             // without emitting a second time.
@@ -61,6 +61,6 @@ public final class FlowEmitter extends kO implements pw_2 {
                 return coroutineSingletons;
             }
         }
-        return qI.y;
+        return Unit.INSTANCE;
     }
 }

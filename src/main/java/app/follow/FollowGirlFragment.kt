@@ -18,7 +18,7 @@ import com.normetra.app.live.lib_commons.model.RefreshInfo
 import com.normetra.app.live.lib_commons.model.followtab.FollowItemInfo
 import com.normetra.app.live.lib_commons.model.pay.EventScene
 import com.normetra.app.live.lib_commons.widget.ViewPager2Recyclerview
-import com.normetra.app.live.logging.LogBuilder
+import com.normetra.app.live.diagnostics.LiveEventHandler
 import com.normetra.app.live.msg.nimsdk.customcmd.PaySuccessCmd
 import config.BannerHost
 import dimens.Dimens
@@ -26,7 +26,7 @@ import app.events5.Subscribe as BindEventBus
 import eventbus.EventBusHelper
 import events.CheckFollowAvatarEvent
 import events.LabelHolder
-import helper.LogText
+import app.share.util.Formatter as LogText
 import app.share.util.ShareUtil
 import app.image.ImageLoader
 import kotlinx.coroutines.launch
@@ -129,7 +129,7 @@ class FollowGirlFragment : BaseFragment() {
     }
 
     fun requestData(isRefresh: Boolean) {
-        LogBuilder.appendBooleanAndLog("rsareDe=aeefhhr srtf", StringBuilder(), isRefresh, Logger, s("FwsmlrglFtloaiGrnoe"))
+        LiveEventHandler.appendAndLogBool("rsareDe=aeefhhr srtf", StringBuilder(), isRefresh, Logger, s("FwsmlrglFtloaiGrnoe"))
         viewModel?.let {
             if (isRefresh) {
                 // A refresh restarts paging: cursor 0 requests the first page again, and hasMore

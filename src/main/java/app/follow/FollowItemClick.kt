@@ -2,7 +2,7 @@ package app.follow
 
 import android.view.View
 import app.chat.compose.ChatUtils
-import app.config2.CallEnums.UserOnlineStatus
+import app.config2.UserOnlineStatus
 import app.data.UserInfoRepository
 import app.diagnostics.LogConfig2
 import app.diagnostics.RankType

@@ -113,13 +113,13 @@ public class GameFunctionEntrance(
   public override fun toString(): String {
     val result = mutableListOf<String>()
     // Each string goes through sanitize before joining with ", ". useAniIcon is printed as it is.
-    result += AppUtils.unscramble("nae=m") + name.sanitize()
-    result += AppUtils.unscramble("icn=o") + icon.sanitize()
-    result += AppUtils.unscramble("aci=nnio_") + aniIcon.sanitize()
+    result += AppUtils.unscramble("nae=m") + sanitize(name)
+    result += AppUtils.unscramble("icn=o") + sanitize(icon)
+    result += AppUtils.unscramble("aci=nnio_") + sanitize(aniIcon)
     result += AppUtils.unscramble("uno_ca=i_neis") + useAniIcon
-    result += AppUtils.unscramble("die=kelnp") + deeplink.sanitize()
-    result += AppUtils.unscramble("crne=inr_ooc") + cornerIcon.sanitize()
-    result += AppUtils.unscramble("wr_bu=el") + webUrl.sanitize()
+    result += AppUtils.unscramble("die=kelnp") + sanitize(deeplink)
+    result += AppUtils.unscramble("crne=inr_ooc") + sanitize(cornerIcon)
+    result += AppUtils.unscramble("wr_bu=el") + sanitize(webUrl)
     return result.joinToString(prefix = AppUtils.unscramble("Guor{nEcFnaienenamttc"), separator = ", ",
         postfix = AppUtils.unscramble("}"))
   }

@@ -3,7 +3,7 @@ package app.game
 import app.chat.protocol.Constants2
 import app.chat.protocol.Log2
 import app.gateway.Gateway
-import app.joint.getJointService
+import com.normetra.lib.ralratia.RalraTia.ServiceLocator.getService as getJointService
 import app.model5.Address
 import app.model5.RequestOptions
 import app.model6.AdapterRegistry

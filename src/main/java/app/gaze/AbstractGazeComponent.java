@@ -85,7 +85,7 @@ public abstract class AbstractGazeComponent implements GazeComponent, BooleanLis
      * Logs the result's extras as JSON and passes the result and continuation to the listener. It
      * always returns null, with or without a listener.
      */
-    public Object detectIssue(DetectResult detectResult, rEv.aZ_2<? super DetectIssueStatus> continuation) {
+    public Object detectIssue(DetectResult detectResult, kotlin.coroutines.Continuation<? super DetectIssueStatus> continuation) {
         Logger logger = Logger.instance;
         String tag = getTag();
         Gson gson = JsonUtil.gson;

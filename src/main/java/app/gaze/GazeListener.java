@@ -8,7 +8,7 @@ import analytics2.DetectResult;
 public interface GazeListener {
     void onAttached(GazeComponent gazeComponent);
 
-    void onIssueDetected(DetectResult detectResult, rEv.aZ_2 continuation);
+    void onIssueDetected(DetectResult detectResult, kotlin.coroutines.Continuation continuation);
 
     void onStarted(AbstractGazeComponent component);
 }

@@ -123,11 +123,11 @@ class Banner2(
         val result = mutableListOf<String>()
         result += AppUtils.unscramble("w=ithd") + width
         result += AppUtils.unscramble("hth=ige") + height
-        result += AppUtils.unscramble("i=mgea") + image.sanitize()
-        result += AppUtils.unscramble("lik=n") + link.sanitize()
+        result += AppUtils.unscramble("i=mgea") + sanitize(image)
+        result += AppUtils.unscramble("lik=n") + sanitize(link)
         if (sponsors.isNotEmpty()) result += AppUtils.unscramble("soo=spsrn") + sponsors
         if (i18nImage.isNotEmpty()) result += AppUtils.unscramble("ii=m8eg1_an") + i18nImage
-        result += AppUtils.unscramble("ddi=t_o") + dotId.sanitize()
+        result += AppUtils.unscramble("ddi=t_o") + sanitize(dotId)
         result += AppUtils.unscramble("jtup_py=me") + jumpType
         result += AppUtils.unscramble("i=d") + id
         return result.joinToString(prefix = AppUtils.unscramble("Ga{nfreiBnt"), separator = ", ", postfix = AppUtils.unscramble("}"))

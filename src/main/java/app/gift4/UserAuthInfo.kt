@@ -59,10 +59,10 @@ class UserAuthInfo(
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += AppUtils.unscramble("icn=o") + icon.sanitize()
-        result += AppUtils.unscramble("cntne=ot") + content.sanitize()
-        result += AppUtils.unscramble("tc=oxroe_lt") + textColor.sanitize()
-        result += AppUtils.unscramble("bl_=rgooc") + bgColor.sanitize()
+        result += AppUtils.unscramble("icn=o") + sanitize(icon)
+        result += AppUtils.unscramble("cntne=ot") + sanitize(content)
+        result += AppUtils.unscramble("tc=oxroe_lt") + sanitize(textColor)
+        result += AppUtils.unscramble("bl_=rgooc") + sanitize(bgColor)
         return result.joinToString(prefix = AppUtils.unscramble("UufrnA{Ihoets"), separator = AppUtils.unscramble(", "), postfix = AppUtils.unscramble("}"))
     }
 

@@ -69,12 +69,12 @@ class UserInfo2(
     override fun toString(): String {
         val result = mutableListOf<String>()
         result += AppUtils.unscramble("uid=") + uid
-        result += AppUtils.unscramble("suo=dh_iw") + showUid.sanitize()
-        result += AppUtils.unscramble("nac=einmk") + nickname.sanitize()
-        result += AppUtils.unscramble("ara=atv") + avatar.sanitize()
+        result += AppUtils.unscramble("suo=dh_iw") + sanitize(showUid)
+        result += AppUtils.unscramble("nac=einmk") + sanitize(nickname)
+        result += AppUtils.unscramble("ara=atv") + sanitize(avatar)
         // A null auth info is left out of the text entirely rather than printed as null.
         if (authInfo != null) result += AppUtils.unscramble("aiuf_hn=to") + authInfo
-        result += AppUtils.unscramble("m_=idnoelca") + medalIcon.sanitize()
+        result += AppUtils.unscramble("m_=idnoelca") + sanitize(medalIcon)
         result += AppUtils.unscramble("bnz=oiif_") + bizInfo
         return result.joinToString(prefix = AppUtils.unscramble("Une{osIfr"), separator = AppUtils.unscramble(", "), postfix = AppUtils.unscramble("}"))
     }

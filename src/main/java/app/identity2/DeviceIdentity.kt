@@ -12,9 +12,8 @@ import app.regioninfo.CountryDetector
 import app.regioninfo.RegionConfig
 import app.singleton.LazyHolder
 import app.tracker.AdIdTracker
-import app.util.CollectionJoiner.MapFactory
 import android.text.TextUtils as StringUtils
-import app.util.Unit.Pair2
+import kotlin.Pair as Pair2
 import app.util3.AppUtils
 import com.normetra.lib.ralratia.RalraTia
 import java.util.UUID
@@ -199,7 +198,7 @@ class DeviceIdentity : UserProfile {
             val region = RegionConfig.instance
             PictureUtils.putMapToStore(
                 AppUtils.unscramble("rsdhfidee_r"),
-                MapFactory.createMap(
+                mapOf(
                     Pair2(AppUtils.unscramble("odl"), previousGroup),
                     Pair2(AppUtils.unscramble("nwe"), deviceInfo.getDeviceId()),
                     Pair2(AppUtils.unscramble("myeorm"), getGroupName()),
@@ -260,7 +259,7 @@ class DeviceIdentity : UserProfile {
         // A non-positive tracker ID is ignored by setLaunchCount, keeping the previous count.
         setLaunchCount(credential.getTrackerId())
 
-        val changeMap = MapFactory.createMap(
+        val changeMap = mapOf(
             Pair2(AppUtils.unscramble("from"), source),
             Pair2(AppUtils.unscramble("cenlanh"), credential.getNetwork() ?: AppUtils.unscramble("")),
             Pair2(AppUtils.unscramble("shlabenucn_"), credential.getCampaign() ?: AppUtils.unscramble("")),

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.target.Target;
 
-import load.LoadSource;
+import com.bumptech.glide.load.DataSource;
 
 import request.ContactResult;
 
@@ -26,7 +26,7 @@ public final class ImageRequestListener implements ContactResult<Drawable> {
     }
 
     @Override
-    public boolean onResourceReady(@NonNull Object resource, Object model, LoadSource source, boolean isFirstResource) {
+    public boolean onResourceReady(@NonNull Object resource, Object model, DataSource source, boolean isFirstResource) {
         // The cast throws ClassCastException when the resource is not a Drawable, before the
         // callback is reached.
         Drawable drawable = (Drawable) resource;

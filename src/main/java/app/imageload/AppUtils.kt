@@ -51,7 +51,7 @@ import app.util3.AppResources
 import app.util3.DialogFactory
 import app.util3.StringCodec
 
-import checks.Checks
+import com.google.common.base.Preconditions as Checks
 
 import com.normetra.app.live.R
 import com.normetra.app.live.data.model.user.UserInfo
@@ -61,13 +61,12 @@ import com.normetra.lib.raynet.okhttp.backupdomain.mapUrl
 import kotlinx.coroutines.asCoroutineDispatcher
 import coroutines.LifecycleScopes
 
-import database.DatabaseBase
-
+import androidx.room.RoomDatabase as DatabaseBase
 import dispatch.TaskDispatcher
 
 import format.Messages
 
-import functions.Functions
+import kotlin.jvm.functions.Function0 as Functions
 
 import java.lang.reflect.InvocationTargetException
 import java.util.concurrent.CancellationException
@@ -433,7 +432,7 @@ object AppUtils : RewardMessageDao, Marker, CommonReportValue {
     }
 
     @JvmStatic
-    fun createInstanceOrDefault(clazz: Class<*>, fallback: Functions): Any? {
+    fun createInstanceOrDefault(clazz: Class<*>, fallback: Functions<Any?>): Any? {
         val instance: Any? = try {
             // Class.newInstance needs an accessible no-argument constructor. Exceptions thrown by
             // the constructor itself are not caught here.

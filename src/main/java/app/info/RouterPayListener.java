@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.base.paysdk.pay.model.PayOrder;
 
-import app.dispatch4.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 import pay.flow2.PayHelper;
 
 import java.lang.ref.SoftReference;
@@ -19,7 +19,7 @@ public final class RouterPayListener implements PayHelper.Listener {
   public final Activity activity;
   public final PayRouter router;
 
-  public RouterPayListener(PayRouter router, SoftReference activityRef, ActivityContext ctx, PayOrder order) {
+  public RouterPayListener(PayRouter router, SoftReference activityRef, AppCompatActivity ctx, PayOrder order) {
     this.router = router;
     this.activityRef = activityRef;
     this.activity = ctx;

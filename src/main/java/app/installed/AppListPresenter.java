@@ -19,7 +19,7 @@ import com.renvero.yapsdk.yap.model.IpuClient;
 import com.renvero.yapsdk.yap.model.TranOdr;
 import com.renvero.yapsdk.yap.model.TranOption;
 
-import app.dispatch4.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.http2.PayUtils;
 
@@ -36,7 +36,7 @@ import app.util3.AppUtils;
  */
 public final class AppListPresenter extends BasePresenter {
     public final LogUtils.TruncatedTag logger;
-    public ActivityContext context;
+    public AppCompatActivity context;
     public final AppListView view;
 
     public ArrayList apps;
@@ -45,7 +45,7 @@ public final class AppListPresenter extends BasePresenter {
     /**
      * The view must be a ThirdPartyLoginActivity, or the cast below throws.
      */
-    public AppListPresenter(ActivityContext ctx, AppListView v) {
+    public AppListPresenter(AppCompatActivity ctx, AppListView v) {
         logger = new LogUtils.TruncatedTag(AppUtils.unscramble("IeerrePustpn"));
         this.context = ctx;
         this.view = v;

@@ -2,7 +2,7 @@ package app.joint;
 
 import empty.FetchRequest;
 import app.events7.EventService;
-import events7.EventType;
+import app.events7.EventType;
 import app.events7.YunxinEvent;
 import app.model5.RequestOptions;
 import app.util3.AppUtils;
@@ -22,7 +22,7 @@ public final class EventFetcher implements EventHandler {
     }
 
     @Override
-    public final Object fetch(FetchRequest flowtoInvoke, rEv.aZ_2 completion) {
+    public final Object fetch(FetchRequest flowtoInvoke, kotlin.coroutines.Continuation completion) {
         int kind = flowtoInvoke.env.getKind();
         EventType eventType;
         // Kind 0 maps to EVENT_TYPE_NONE, 1 to EVENT_TYPE_USER_LOGIN; any other kind leaves null.
@@ -45,6 +45,6 @@ public final class EventFetcher implements EventHandler {
 
         Flow flowstreamRecords = service.streamRecords(event, value, null, null, RequestOptions.MIDDLE, AppUtils.decode(""));
         // Only the first emitted envelope is used; see FirstEventCollector.
-        return kotlinx.coroutines.BuildersKt.withContext(rYo.O5_2.ab, new FirstEventCollector(flowstreamRecords, null), completion);
+        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new FirstEventCollector(flowstreamRecords, null), completion);
     }
 }

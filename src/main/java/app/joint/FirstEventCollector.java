@@ -14,39 +14,39 @@ import kotlinx.coroutines.flow.FlowKt;
  * Suspendable block that takes the first envelope from a flow and wraps it in Success; any failure
  * becomes the error value.
  */
-public final class FirstEventCollector extends rHG.kO implements rQa.pw_2 {
+public final class FirstEventCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public int state;
     public final Flow flow;
-    public FirstEventCollector(Flow flow, rEv.aZ_2 completion) {
+    public FirstEventCollector(Flow flow, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.flow = flow;
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> completion) {
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new FirstEventCollector(this.flow, completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new FirstEventCollector(this.flow, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((FirstEventCollector) create(scope, (rEv.aZ_2) continuation)).invokeSuspend(rCY.qI.y);
+        return ((FirstEventCollector) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object coroutine_SUSPENDED = rFr.aB.COROUTINE_SUSPENDED;
+        Object coroutine_SUSPENDED = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.state;
         // Only states 0 (not started) and 1 (resumed after first) are valid.
         if (state != 0 && state != 1) {
             throw new IllegalStateException(AppUtils.decode("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
         }
         if (state == 0) {
-            rCY.jp.y(result);
+            kotlin.ResultKt.throwOnFailure(result);
         }
         try {
             if (state != 0) {
-                rCY.jp.y(result);
+                kotlin.ResultKt.throwOnFailure(result);
             }
             else {
                 Flow flow = this.flow;

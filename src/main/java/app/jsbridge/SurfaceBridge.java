@@ -4,9 +4,9 @@ import app.support2.LaunchTask;
 
 import com.normetra.lib.game.engine.Cocos2dxGLSurfaceView;
 
-import rCY.qI;
+import kotlin.Unit;
 
-import rQa.kg_2;
+import kotlin.jvm.functions.Function1;
 
 import script.ScriptEvaluator;
 
@@ -23,7 +23,7 @@ public final class SurfaceBridge implements ScriptEvaluator {
     }
 
     @Override
-    public final void evaluate(String script, kg_2<? super String, qI> resultCallback) {
+    public final void evaluate(String script, Function1<? super String, Unit> resultCallback) {
         LaunchTask task = new LaunchTask(resultCallback, this, script);
         this.surfaceView.ab(task);
     }

@@ -51,7 +51,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.gson.internal.ConstructorConstructor;
 import com.google.gson.internal.ObjectConstructor;
 import com.normetra.app.live.R;
-import com.normetra.app.live.events.LiveEvents;
+import com.normetra.app.live.diagnostics.MessageFilter;
 import com.normetra.app.live.internal.dialog.ContentListDialog;
 import com.normetra.app.live.lib_commons.model.ContentData;
 import com.normetra.app.live.lib_commons.model.RecoCover;
@@ -62,11 +62,13 @@ import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.camera.CustomCameraView;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import common.AppUtils;
+import app.util3.AppUtils;
 import app.util3.Logger2;
 import app.util3.ToastUtils;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.List;
 
@@ -260,7 +262,7 @@ public final class MultiActionListener implements BaseAdapter.OnItemChildClickLi
                             // is rethrown unchecked.
                             throw new Exception(AppUtils.unscramble("Tc!rshse at"));
                         case 10:
-                            CoroutineLauncher.launch(AppScopes.appScope, new ResetDelayCoroutine(2, null));
+                            BuildersKt.launch(AppScopes.appScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetDelayCoroutine(2, null));
                             return;
                         case 11:
                             NativeLibManager.instance.getClass();
@@ -346,10 +348,10 @@ public final class MultiActionListener implements BaseAdapter.OnItemChildClickLi
                     if (taskItem != null && taskItem.status != 1) {
                         switch (taskItem.code) {
                             case NEW_USER_PARTY_ROOM_TASK_CODE_TAKE_MIC:
-                                LiveEvents.dispatch(4199, null);
+                                MessageFilter.postEvent(4199, null);
                                 break;
                             case NEW_USER_PARTY_ROOM_TASK_CODE_FOLLOW_ROOM:
-                                LiveEvents.dispatch(4201, null);
+                                MessageFilter.postEvent(4201, null);
                                 break;
                             case NEW_USER_PARTY_ROOM_TASK_CODE_GIVE_GIFT:
                                 EventBus.post(new RoomCmdEvent(8216,

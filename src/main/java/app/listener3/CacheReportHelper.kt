@@ -3,7 +3,6 @@ package app.listener3
 import app.logging2.LogFacade
 import app.logging2.MapBuilder
 import app.report.AssetOpener
-import app.text.StringUtils
 import app.util3.AppUtils
 import com.normetra.lib.offline_resource.model.ResourceInfo
 
@@ -27,7 +26,7 @@ internal class CacheReportHelper {
                 if ((it?.toInt() ?: -1) in 0..4) {
                     val length = url.length - 6
                     // a dot within the last six characters, or the special suffix
-                    var lastIndexOf: Int = StringUtils.setMicList(url, AppUtils.unscramble("."), 6)
+                    var lastIndexOf: Int = url.lastIndexOf(AppUtils.unscramble("."))
                     // For a 20-character url, a dot at index 14 to 19 qualifies.
                     if ((length <= lastIndexOf && lastIndexOf < url.length) || url.endsWith(AppUtils.unscramble(".asmtibenewf"), true)
                     ) {

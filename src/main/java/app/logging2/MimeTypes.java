@@ -12,7 +12,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.zip.GZIPInputStream;
 
-import tuple.Pair2;
+import kotlin.Pair;
 
 import collections.MapFactory;
 
@@ -35,136 +35,136 @@ public final class MimeTypes {
         // An entry here only takes effect for names the JDK cannot classify, because
         // getContentType asks URLConnection first.
         MIME_TYPES = MapFactory.of(
-                new Pair2(
+                new Pair(
                         AppUtils.unscramble("js")
                         , AppUtils.unscramble("acnapi/cporavlsipttaij"))
-                , new Pair2(
+                , new Pair(
                         AppUtils.unscramble("css")
                         , AppUtils.unscramble("tctx/ses"))
-                , new Pair2(
+                , new Pair(
                         AppUtils.unscramble("html")
                         , AppUtils.unscramble("thxlme/tt"))
-                , new Pair2(
+                , new Pair(
                         AppUtils.unscramble("hmt")
                         , AppUtils.unscramble("thxlme/tt"))
-                , new Pair2(
+                , new Pair(
                         AppUtils.unscramble("json")
                         , AppUtils.unscramble("acnnajl/iooisptp"))
-                , new Pair2(
+                , new Pair(
                         AppUtils.unscramble("pgn")
                         , AppUtils.unscramble("i/agnmepg"))
-                , new Pair2(
+                , new Pair(
                         AppUtils.unscramble("jgp")
                         , AppUtils.unscramble("i/mpegjgae"))
-                , new Pair2(
+                , new Pair(
                         AppUtils.unscramble("jpeg")
                         , AppUtils.unscramble("i/mpegjgae"))
-                , new Pair2(
+                , new Pair(
                         AppUtils.unscramble("m4p")
                         , AppUtils.unscramble("v/d4piome"))
-                , new Pair2(
+                , new Pair(
                         AppUtils.unscramble("m3p")
                         , AppUtils.unscramble("a/upoimgde"))
-                , new Pair2(
+                , new Pair(
                         AppUtils.unscramble("gfi")
                         , AppUtils.unscramble("i/afimegg"))
-                , new Pair2(
+                , new Pair(
                         AppUtils.unscramble("ttx")
                         , AppUtils.unscramble("tpea/tlnxi"))
-                , new Pair2(
+                , new Pair(
                         AppUtils.unscramble("sgv")
                         , AppUtils.unscramble("i/xg+elgvmasm"))
-                , new Pair2(
+                , new Pair(
                         AppUtils.unscramble("woff")
                         , AppUtils.unscramble("fwnffo/ot"))
-                , new Pair2(
+                , new Pair(
                         AppUtils.unscramble("wof2f")
                         , AppUtils.unscramble("fwof/to2nf"))
-                , new Pair2(
+                , new Pair(
                         AppUtils.unscramble("tft")
                         , AppUtils.unscramble("fttn/fot"))
-                , new Pair2(
+                , new Pair(
                         AppUtils.unscramble("oft")
                         , AppUtils.unscramble("fotn/fot"))
-                , new Pair2(
+                , new Pair(
                         AppUtils.unscramble("eto")
                         , AppUtils.unscramble("acn.ojpidncantp/flmevt-otsbio"))
-                , new Pair2(
+                , new Pair(
                         AppUtils.unscramble("xlm")
                         , AppUtils.unscramble("acnptmaloilixp/"))
-                , new Pair2(
+                , new Pair(
                         AppUtils.unscramble("pfd")
                         , AppUtils.unscramble("acnptdafoilipp/"))
-                , new Pair2(
+                , new Pair(
                         AppUtils.unscramble("zpi")
                         , AppUtils.unscramble("acnptiapoilizp/"))
-                , new Pair2(
+                , new Pair(
                         AppUtils.unscramble("webp")
                         , AppUtils.unscramble("i/meegwpab"))
-                , new Pair2(
+                , new Pair(
                         AppUtils.unscramble("bpm")
                         , AppUtils.unscramble("i/apmmebg"))
-                , new Pair2(
+                , new Pair(
                         AppUtils.unscramble("aiv")
                         , AppUtils.unscramble("v/vi-exosoemddi"))
-                , new Pair2(
+                , new Pair(
                         AppUtils.unscramble("mvo")
                         , AppUtils.unscramble("v/kiumqecoeiidt"))
-                , new Pair2(
+                , new Pair(
                         AppUtils.unscramble("mvk")
                         , AppUtils.unscramble("v/taxoerokamsd-i"))
-                , new Pair2(
+                , new Pair(
                         AppUtils.unscramble("fvl")
                         , AppUtils.unscramble("v/vxdlfio-e"))
-                , new Pair2(
+                , new Pair(
                         AppUtils.unscramble("wva")
                         , AppUtils.unscramble("a/dvauowi"))
-                , new Pair2(
+                , new Pair(
                         AppUtils.unscramble("ma4")
                         , AppUtils.unscramble("a/d4puomi"))
-                , new Pair2(
+                , new Pair(
                         AppUtils.unscramble("ogg")
                         , AppUtils.unscramble("a/dgguooi"))
-                , new Pair2(
+                , new Pair(
                         AppUtils.unscramble("webm")
                         , AppUtils.unscramble("v/ieoewmdb"))
-                , new Pair2(
+                , new Pair(
                         AppUtils.unscramble("akp")
                         , AppUtils.unscramble("acn.oaehpidikrponpalvd-iaaedc/gnvc.itra"))
-                , new Pair2(
+                , new Pair(
                         AppUtils.unscramble("eex")
                         , AppUtils.unscramble("acn.o.aetptnrplceimfbulvoebos-pititaclrd/oeax"))
-                , new Pair2(
+                , new Pair(
                         AppUtils.unscramble("tra")
                         , AppUtils.unscramble("acnai/pirolt-ptxa"))
-                , new Pair2(
+                , new Pair(
                         AppUtils.unscramble("gz")
                         , AppUtils.unscramble("acnpagl/iioizptp"))
-                , new Pair2(
+                , new Pair(
                         AppUtils.unscramble("rra")
                         , AppUtils.unscramble("acn.pidl/ropntavair"))
-                , new Pair2(
+                , new Pair(
                         AppUtils.unscramble("7z")
                         , AppUtils.unscramble("acnzpei/cslxmpora-poidst7e-"))
-                , new Pair2(
+                , new Pair(
                         AppUtils.unscramble("dbe")
                         , AppUtils.unscramble("acn.anpgi/eb-etd.apvncabyiipilrdnaaok"))
-                , new Pair2(
+                , new Pair(
                         AppUtils.unscramble("ts")
                         , AppUtils.unscramble("acnepi/cporaplsipttyit"))
-                , new Pair2(
+                , new Pair(
                         AppUtils.unscramble("wasm")
                         , AppUtils.unscramble("acnmawl/isoiaptp"))
-                , new Pair2(
+                , new Pair(
                         AppUtils.unscramble("meinftas")
                         , AppUtils.unscramble("tc-fxhitmteencaas/e"))
-                , new Pair2(
+                , new Pair(
                         AppUtils.unscramble("wntibseeafm")
                         , AppUtils.unscramble("acni+ptatpoen/jasiofnsiml"))
-                , new Pair2(
+                , new Pair(
                         AppUtils.unscramble("ioc")
                         , AppUtils.unscramble("i/oen-gaxcmi"))
-                , new Pair2(
+                , new Pair(
                         AppUtils.unscramble("cru")
                         , AppUtils.unscramble("i/oen-gaxcmi")));
     }

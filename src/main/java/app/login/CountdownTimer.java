@@ -4,15 +4,15 @@ import app.util3.AppUtils;
 
 import java.util.Timer;
 
-import rCY.qI;
-import rQa.kg_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class CountdownTimer {
 
     public int remainingSeconds;
 
     public Timer timer;
-    public kg_2<? super Integer, qI> onTick;
+    public Function1<? super Integer, Unit> onTick;
 
     public final void reset() {
         AppUtils.unscramble("");

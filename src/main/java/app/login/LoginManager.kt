@@ -9,7 +9,7 @@ import app.dialog5.ExitCancelListener
 import app.dialog5.LevelDialogConfigurator
 import app.dialog5.LevelInfo
 import app.dialog5.LoginCancelListener
-import app.dispatch4.ActivityContext
+import androidx.appcompat.app.AppCompatActivity as ActivityContext
 import app.events4.EventReporter
 import app.layout.createDialogLayout
 import app.live.api.UserApi2

@@ -10,7 +10,6 @@ import app.live.api.ApiService;
 import app.user.UserStore;
 import app.util3.AppUtils;
 import app.util3.Logger2;
-import app.util3.Logger2;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

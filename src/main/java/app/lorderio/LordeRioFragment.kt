@@ -21,7 +21,7 @@ import app.live.profile2.FollowListFragment
 import app.live.profile2.UserCardFragment
 import app.storage.ActivityUtils
 import app.storage.UiUtils
-import app.strings.TextChecks
+import android.text.TextUtils as TextChecks
 import kotlinx.coroutines.CoroutineStart as LaunchMode
 import app.text.span.DrawableSpan
 import app.ui2.RequestUi

@@ -7,7 +7,7 @@ import app.log.Logs
 import app.util3.Scrambler as Keep
 import app.util3.ToastUtils
 import com.normetra.app.live.R
-import com.normetra.app.live.track.EventParams
+import com.normetra.app.live.tracking.EventParams
 
 /**
  * This runs on a successful purchase. roomId, the source and the mode are read before the final

@@ -38,7 +38,7 @@ import app.widget.GridSpacingItemDecoration
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.live.RoomModeType
 import com.normetra.app.live.lib_commons.model.pay.EventScene
-import com.normetra.app.live.track.EventParams
+import com.normetra.app.live.tracking.EventParams
 
 /**
  * 底部弹出的面板
@@ -60,14 +60,14 @@ class PayPanelFragment : BaseDialogFragment() {
     /** 房间模式 */
     val roomMode: Int by lazy { arguments?.getInt(Keep.unscramble("koy_tme_epyde")) ?: RoomModeType.MODE_NONE.value }
 
-    override val layoutResId: Int get() = R.layout.ox6
-    override val gravity: Int get() = android.view.Gravity.BOTTOM
-    override val windowWidth: Int get() = ViewGroup.LayoutParams.MATCH_PARENT
-    override val windowHeight: Int get() = ViewGroup.LayoutParams.WRAP_CONTENT
+    override fun getLayoutResId(): Int = R.layout.ox6
+    override fun getGravity(): Int = android.view.Gravity.BOTTOM
+    override fun getWindowWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWindowHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
     /**
      * Zero dim leaves the screen behind the bottom panel fully visible.
      */
-    override val dimAmount: Float get() = 0f
+    override fun getDimAmount(): Float = 0f
 
     private val viewModel: PayViewModel by viewModels()
 

@@ -30,20 +30,17 @@ import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
 
-import rCY.g5;
-import rCY.jp;
+import kotlin.Pair;
+import kotlin.ResultKt;
 
-import rEv.aZ_2;
+import kotlin.coroutines.Continuation;
 
-import rFU.BB_2;
 import kotlin.collections.CollectionsKt;
 
 import kotlin.text.StringsKt;
 
-import rYo.O5_2;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.BuildersKt;
-import rYo.kg_2;
 
 import scheduling.BatchAggregator;
 import scheduling.TaskRegistry;
@@ -183,10 +180,10 @@ public final class MemoryMonitor extends AbstractGazeComponent implements BatchA
                     long used = javaMemInfo.getUsed();
                     long max = javaMemInfo.getMax();
                     String tag = AppUtils.unscramble("myaonryacrm_e");
-                    g5[] pairs = new g5[2];
-                    pairs[0] = new g5<>(AppUtils.unscramble("juvdea_sa"), Long.valueOf(used));
-                    pairs[1] = new g5<>(AppUtils.unscramble("jmav_xaa"), Long.valueOf(max));
-                    LinkedHashMap extras = BB_2.O5(pairs);
+                    Pair[] pairs = new Pair[2];
+                    pairs[0] = new Pair<>(AppUtils.unscramble("juvdea_sa"), Long.valueOf(used));
+                    pairs[1] = new Pair<>(AppUtils.unscramble("jmav_xaa"), Long.valueOf(max));
+                    LinkedHashMap extras = kotlin.collections.MapsKt.linkedMapOf(pairs);
                     PluginHost host = PluginHost.Companion.getInstance();
                     GazeComponent component;
                     // If the host is absent or has no plugin under this tag, a fresh default
@@ -201,10 +198,10 @@ public final class MemoryMonitor extends AbstractGazeComponent implements BatchA
                     long used = javaMemInfo.getUsed();
                     long max = javaMemInfo.getMax();
                     String tag = AppUtils.unscramble("myaonryacrm_e");
-                    g5[] pairs = new g5[2];
-                    pairs[0] = new g5<>(AppUtils.unscramble("juvdea_sa"), Long.valueOf(used));
-                    pairs[1] = new g5<>(AppUtils.unscramble("jmav_xaa"), Long.valueOf(max));
-                    LinkedHashMap extras = BB_2.O5(pairs);
+                    Pair[] pairs = new Pair[2];
+                    pairs[0] = new Pair<>(AppUtils.unscramble("juvdea_sa"), Long.valueOf(used));
+                    pairs[1] = new Pair<>(AppUtils.unscramble("jmav_xaa"), Long.valueOf(max));
+                    LinkedHashMap extras = kotlin.collections.MapsKt.linkedMapOf(pairs);
                     PluginHost host = PluginHost.Companion.getInstance();
                     GazeComponent component;
                     if (host == null || (component = host.findPluginByTag(AppUtils.unscramble("myaonryacrm_e"))) == null) {
@@ -355,17 +352,17 @@ public final class MemoryMonitor extends AbstractGazeComponent implements BatchA
         // The window summary is posted as code 1025, the only code MemoryReportSender turns into
         // an event, and only while a PluginHost exists.
         if (PluginHost.Companion.getInstance() != null) {
-            g5[] pairs = new g5[]{new g5<>(AppUtils.unscramble("myemro_xma"), String.valueOf(jmav)),
-                    new g5<>(AppUtils.unscramble("mydhmsgo_teeiu_hsre"), String.valueOf(jUsedMin)),
-                    new g5<>(AppUtils.unscramble("mydeoes_orwsmeult_"), String.valueOf(jUsedMax)),
-                    new g5<>(AppUtils.unscramble("mydeu9_0erospm_"), String.format(AppUtils.unscramble("%.2f"), jUsedAvg)),
-                    new g5<>(AppUtils.unscramble("myieiotaenhevsaz__re_mp"), String.valueOf(nTotal)),
-                    new g5<>(AppUtils.unscramble("myisit_e_snuhreeve_oghmtda"), String.valueOf(nUsedMin)),
-                    new g5<>(AppUtils.unscramble("myisoen_lmtdtvw__aseuereo"), String.valueOf(nUsedMax)),
-                    new g5<>(AppUtils.unscramble("myis9rvdmt__uoeae0n_pe"), String.format(AppUtils.unscramble("%.2f"), nUsedAvg)),
-                    new g5<>(AppUtils.unscramble("myusargtmbo_so_eeldpt_"), String.valueOf(dPssMin)),
-                    new g5<>(AppUtils.unscramble("my_teaslmor__asptosm"), String.valueOf(nPssMin))};
-            LinkedHashMap extras = BB_2.O5(pairs);
+            Pair[] pairs = new Pair[]{new Pair<>(AppUtils.unscramble("myemro_xma"), String.valueOf(jmav)),
+                    new Pair<>(AppUtils.unscramble("mydhmsgo_teeiu_hsre"), String.valueOf(jUsedMin)),
+                    new Pair<>(AppUtils.unscramble("mydeoes_orwsmeult_"), String.valueOf(jUsedMax)),
+                    new Pair<>(AppUtils.unscramble("mydeu9_0erospm_"), String.format(AppUtils.unscramble("%.2f"), jUsedAvg)),
+                    new Pair<>(AppUtils.unscramble("myieiotaenhevsaz__re_mp"), String.valueOf(nTotal)),
+                    new Pair<>(AppUtils.unscramble("myisit_e_snuhreeve_oghmtda"), String.valueOf(nUsedMin)),
+                    new Pair<>(AppUtils.unscramble("myisoen_lmtdtvw__aseuereo"), String.valueOf(nUsedMax)),
+                    new Pair<>(AppUtils.unscramble("myis9rvdmt__uoeae0n_pe"), String.format(AppUtils.unscramble("%.2f"), nUsedAvg)),
+                    new Pair<>(AppUtils.unscramble("myusargtmbo_so_eeldpt_"), String.valueOf(dPssMin)),
+                    new Pair<>(AppUtils.unscramble("my_teaslmor__asptosm"), String.valueOf(nPssMin))};
+            LinkedHashMap extras = kotlin.collections.MapsKt.linkedMapOf(pairs);
             PluginHost host = PluginHost.Companion.getInstance();
             GazeComponent component;
             if (host == null || (component = host.findPluginByTag(getTag())) == null) {
@@ -391,7 +388,7 @@ public final class MemoryMonitor extends AbstractGazeComponent implements BatchA
      * result it yields.
      */
     @Override
-    public Object detectIssue(DetectResult detectResult, aZ_2<? super DetectIssueStatus> continuation) {
+    public Object detectIssue(DetectResult detectResult, Continuation<? super DetectIssueStatus> continuation) {
         // Holds the suspend state of this call between resumptions
         final class DetectIssueContinuation extends rHG.fg {
             public int label;
@@ -399,7 +396,7 @@ public final class MemoryMonitor extends AbstractGazeComponent implements BatchA
             public Object request;
             public Object result;
 
-            public DetectIssueContinuation(aZ_2 completion) {
+            public DetectIssueContinuation(Continuation completion) {
                 super(completion);
             }
 
@@ -423,10 +420,10 @@ public final class MemoryMonitor extends AbstractGazeComponent implements BatchA
             state = new DetectIssueContinuation(continuation);
         }
         Object result = state.result;
-        rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         MemoryMonitor monitor;
         if (state.label == 0) {
-            jp.y(result);
+            ResultKt.throwOnFailure(result);
             // Resumption passes null for detectResult, so the monitor and request are saved here
             // and restored at label 1.
             state.monitor = this;
@@ -440,9 +437,9 @@ public final class MemoryMonitor extends AbstractGazeComponent implements BatchA
         } else if (state.label == 1) {
             detectResult = (DetectResult) state.request;
             monitor = (MemoryMonitor) state.monitor;
-            jp.y(result);
+            ResultKt.throwOnFailure(result);
         } else if (state.label == 2) {
-            jp.y(result);
+            ResultKt.throwOnFailure(result);
             return (DetectIssueStatus) result;
         } else {
             // Any label other than 0, 1 or 2 means the state object is corrupt.
@@ -458,11 +455,11 @@ public final class MemoryMonitor extends AbstractGazeComponent implements BatchA
         state.monitor = monitor;
         state.request = detectResult;
         state.label = 2;
-        kg_2 cancellable = new kg_2<>(1, fy.eI(state));
-        cancellable.pw();
+        kotlinx.coroutines.CancellableContinuationImpl cancellable = new kotlinx.coroutines.CancellableContinuationImpl<>(fy.eI(state), 1);
+        cancellable.initCancellability();
         // The sender gets this state as its continuation. If no result is ready yet, the call
         // returns COROUTINE_SUSPENDED and completes later through that state.
-        BuildersKt.launch(GlobalScope.INSTANCE, O5_2.bD, kotlinx.coroutines.CoroutineStart.DEFAULT, new MemoryReportSender(null, monitor, state, detectResult));
+        BuildersKt.launch(GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new MemoryReportSender(null, monitor, state, detectResult));
         result = cancellable.getResult();
         if (result == suspended) {
             return suspended;

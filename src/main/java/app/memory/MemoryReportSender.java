@@ -10,27 +10,27 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import rCY.jp;
-import rCY.qI;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import rEv.aZ_2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.collections.MapsKt;
 
-import rHG.kO;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import rQa.pw_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that turns a DetectResult into an analytics event. It runs only while the process
  * is in the background and is throttled per monitor.
  */
-public final class MemoryReportSender extends kO implements pw_2 {
+public final class MemoryReportSender extends SuspendLambda implements Function2 {
     public final MemoryMonitor monitor;
-    public final aZ_2 continuation;
+    public final Continuation continuation;
     public final DetectResult detectResult;
 
-    public MemoryReportSender(aZ_2 completion, MemoryMonitor monitor, aZ_2 continuation, DetectResult detectResult) {
+    public MemoryReportSender(Continuation completion, MemoryMonitor monitor, Continuation continuation, DetectResult detectResult) {
         super(2, completion);
         this.monitor = monitor;
         this.continuation = continuation;
@@ -39,14 +39,14 @@ public final class MemoryReportSender extends kO implements pw_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        jp.y(result);
+        ResultKt.throwOnFailure(result);
         if (ProcessState.inBackground) {
             long now = System.currentTimeMillis();
             MemoryMonitor monitor = this.monitor;
             // Integer half-window throttle. With windowMs 60000, reports are at least 30000 ms
             // apart per monitor.
             if (now - monitor.lastReportTime < monitor.config.windowMs / 2) {
-                return qI.y;
+                return Unit.INSTANCE;
             }
             Map extras = detectResult.extras;
             Map data = new LinkedHashMap<>(MapsKt.mapCapacity(extras.size()));
@@ -67,7 +67,7 @@ public final class MemoryReportSender extends kO implements pw_2 {
             // throttle interval.
             this.monitor.lastReportTime = System.currentTimeMillis();
         }
-        return qI.y;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -75,14 +75,14 @@ public final class MemoryReportSender extends kO implements pw_2 {
      * with a new completion.
      */
     @Override
-    public final aZ_2<qI> create(Object value, aZ_2<?> completion) {
-        aZ_2 continuation = this.continuation;
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        Continuation continuation = this.continuation;
         DetectResult detectResult = this.detectResult;
-        return (aZ_2<qI>) (aZ_2) new MemoryReportSender(completion, this.monitor, continuation, detectResult);
+        return (Continuation<Unit>) (Continuation) new MemoryReportSender(completion, this.monitor, continuation, detectResult);
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((MemoryReportSender) (Object) create(value, (aZ_2) completion)).invokeSuspend(qI.y);
+        return ((MemoryReportSender) (Object) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -13,7 +13,7 @@ import app.views.ViewChildren;
 import app.util3.Logger2;
 import app.util3.AppUtils;
 
-import CollectionJoiner.ListJoiner;
+import kotlin.sequences.SequencesKt;
 
 import app.tasks.DelayedCheckTask;
 
@@ -29,7 +29,7 @@ public final class CallUtils {
             ViewChildren children = new ViewChildren(rtcView);
             // Walks a list built from the children, not the live container, because removeView
             // shifts the indexes.
-            for (View child : ListJoiner.toList((new DelayedCheckTask(children)))) {
+            for (View child : SequencesKt.toList((new DelayedCheckTask(children)))) {
                 // Only rendering surfaces are removed, and other children stay attached.
                 if (child instanceof TextureView || child instanceof SurfaceView) {
                     rtcView.removeView(child);

@@ -28,7 +28,6 @@ import stats.StatsSource
 import stats.StatsTab
 import app.storage.UiUtils
 import app.util3.Logger2 as Logger
-import app.log.Logs
 import util.StringCodec
 import app.util3.ToastUtils
 import app.live.upload.BlockListViewModel

@@ -4,7 +4,7 @@ import app.device.AppUtils2;
 import app.live.dispatch.ErrorCodes;
 import dispatch.ReportValueAdapterFactory;
 import app.live.dispatch.TaskRunner2;
-import dispatch.VersionFormatter;
+import app.live.dispatch.ConfigHolderKt;
 import app.identity.AppInfo;
 import app.identity.AsyncHelper;
 import app.identity.Logger;
@@ -293,7 +293,7 @@ public class HttpRequest<T> {
         if (TextUtils.isEmpty(requestParams.path) || !requestParams.path.equals(pathNoAuth)) {
             headerMap.put(AppUtils.unscramble("pdmkynaas__"), AppUtils.unscramble("pdsky_a"));
             headerMap.put(AppUtils.unscramble("pdrekn__smevay_a"), AppUtils.unscramble("48..13"));
-            headerMap.put(AppUtils.unscramble("pdrekc__sdevoy_a"), VersionFormatter.formatVersion(AppUtils.unscramble("48..13")));
+            headerMap.put(AppUtils.unscramble("pdrekc__sdevoy_a"), ConfigHolderKt.formatVersion(AppUtils.unscramble("48..13")));
             if (appContext != null) {
                 String appName = AppInfo.getAppLabel(appContext);
                 if (!TextUtils.isEmpty(appName)) {

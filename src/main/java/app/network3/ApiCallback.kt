@@ -3,14 +3,14 @@ package app.network3
 import app.network.model.BaseResponse
 import app.util3.AppUtils
 import com.normetra.lib.frame.network.model.NetException
-import sUb.sh_2
+import retrofit2.Response
 
 class ApiCallback(
     private val call: sUb.de<ApiResult<*>>,
     private val callback: sUb.aZ_2<ApiResult<*>>,
     private val responseType: Class<*>
 ) : sUb.aZ_2<BaseResponse<*>> {
-    override fun ab(call: sUb.de<BaseResponse<*>>, response: sh_2<BaseResponse<*>>) {
+    override fun ab(call: sUb.de<BaseResponse<*>>, response: Response<BaseResponse<*>>) {
         val raw = response.y
         // An HTTP-level failure uses the raw code and message; the body is not read.
         val result: ApiResult<Any?> = if (!raw.isSuccessful) {
@@ -40,11 +40,11 @@ class ApiCallback(
         }
 
         // Every outcome, HTTP errors included, reaches the callback as an ApiResult.
-        this.callback.ab(this.call, sh_2.ab(result))
+        this.callback.ab(this.call, Response.success(result))
     }
 
     override fun onFailure(e: Throwable) {
         // Transport errors are wrapped the same way.
-        this.callback.ab(this.call, sh_2.ab(ApiResult.Failure(e)))
+        this.callback.ab(this.call, Response.success(ApiResult.Failure(e)))
     }
 }

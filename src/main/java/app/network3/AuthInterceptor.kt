@@ -4,7 +4,7 @@ import app.analytics2.EventBuilder
 import panel.ChatPanel
 import app.data.UserSession
 import app.live.audit2.LiveRoomController
-import app.service.getJointService
+import com.normetra.lib.ralratia.RalraTia.ServiceLocator.getService as getJointService
 import app.storage.KvStore
 import app.util3.AppUtils
 import app.util3.Logger2

@@ -8,7 +8,6 @@ import app.camera.dispatch.LogMessageBuilder;
 
 import app.settings2.PrefStore;
 
-import app.text.StringUtils;
 
 import app.util3.AppUtils;
 
@@ -113,11 +112,11 @@ public final class DebugLogInterceptor implements Interceptor {
                 builder.append(requestBodyString);
             } else {
 
-                for (String param : (List<String>) StringUtils.split(requestBodyString, new String[] {AppUtils.unscramble("&")}, 0, 6)) {
+                for (String param : (List<String>) kotlin.text.StringsKt.split(requestBodyString, new String[] {AppUtils.unscramble("&")}, false, 0)) {
 
-                    if (StringUtils.startsWith(param, AppUtils.unscramble("rstea_uqtaed"), false)) {
+                    if (kotlin.text.StringsKt.startsWith(param, AppUtils.unscramble("rstea_uqtaed"), false)) {
 
-                        List keyValue = StringUtils.split(param, new String[] {AppUtils.unscramble("=")}, 0, 6);
+                        List keyValue = kotlin.text.StringsKt.split(param, new String[] {AppUtils.unscramble("=")}, false, 0);
                         // A parameter without a value after "=" is dropped, and nothing is
                         // appended for it.
                         if (keyValue.size() > 1) {

@@ -6,7 +6,6 @@ import app.util3.AppUtils
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import kotlinx.coroutines.flow.Flow
-import sUb.wT
 
 class FlowCallAdapterFactory : sUb.fg.aB() {
 
@@ -15,7 +14,7 @@ class FlowCallAdapterFactory : sUb.fg.aB() {
         annotations: Array<Annotation>
     ): sUb.fg<*, *>? {
         // Any non-Flow type is declined with null.
-        if (wT.ct(type) != Flow::class.java) return null
+        if (getRawType(type) != Flow::class.java) return null
 
         // A raw Flow is an error rather than a decline, so a missing type argument fails when the
         // adapter is looked up.
@@ -24,7 +23,7 @@ class FlowCallAdapterFactory : sUb.fg.aB() {
         }
 
         // Wrap the Flow's element type in the server response type
-        val responseType = ParameterizedTypeImpl(BaseResponse::class.java, wT.aZ(0, type))
+        val responseType = ParameterizedTypeImpl(BaseResponse::class.java, getParameterUpperBound(0, type))
 
         return FlowCallAdapter<Any>(responseType)
     }

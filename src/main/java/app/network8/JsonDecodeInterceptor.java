@@ -15,7 +15,6 @@ import okhttp3.ResponseBody;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
-import text.StringUtils;
 
 public final class JsonDecodeInterceptor implements Interceptor {
 
@@ -48,12 +47,12 @@ public final class JsonDecodeInterceptor implements Interceptor {
                 int quality = content.length();
                 int decodeQuality = content.length();
 
-                if (!StringUtils.isEmpty(content)) {
+                if (!android.text.TextUtils.isEmpty(content)) {
                     String decoded = decoder.decode(content);
                     Object contentValue = decoded;
 
                     // 解码结果是 JSON 时解析为对象
-                    if (contentValue != null && !StringUtils.isEmpty(decoded)) {
+                    if (contentValue != null && !android.text.TextUtils.isEmpty(decoded)) {
                         // Decoded text that matches the pattern is parsed, so data becomes a
                         // nested JSON value instead of a quoted string.
                         if (decoded.length() != 0 && this.jsonPattern.matcher(decoded).matches()) {

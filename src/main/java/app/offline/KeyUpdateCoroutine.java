@@ -4,7 +4,7 @@ import app.callback6.DownloadCallback;
 import app.imageload.AppUtils;
 
 // Coroutine body that writes state for the key derived from the given value.
-public final class KeyUpdateCoroutine extends rHG.kO implements rQa.pw_2 {
+public final class KeyUpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final DownloadCallback $listener;
     public final String $mapped;
@@ -13,7 +13,7 @@ public final class KeyUpdateCoroutine extends rHG.kO implements rQa.pw_2 {
 
 
     public KeyUpdateCoroutine(String $mapped, boolean $force, long $timeoutMillis, DownloadCallback $listener,
-                              rEv.aZ_2 continuation) {
+                              kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$mapped = $mapped;
         this.$force = $force;
@@ -22,25 +22,25 @@ public final class KeyUpdateCoroutine extends rHG.kO implements rQa.pw_2 {
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> continuation) {
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new KeyUpdateCoroutine(this.$mapped, this.$force, this.$timeoutMillis, this.$listener, continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new KeyUpdateCoroutine(this.$mapped, this.$force, this.$timeoutMillis, this.$listener, continuation);
     }
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        return ((KeyUpdateCoroutine) (Object) create(value, (rEv.aZ_2) continuation)).invokeSuspend(rCY.qI.y);
+        return ((KeyUpdateCoroutine) (Object) create(value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        rFr.aB object = rFr.aB.COROUTINE_SUSPENDED;
-        rCY.jp.y(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons object = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         // The key is the value after stripTrailingSlash, with no prefix. AppUtils here comes from
         // app.imageload, not app.util3.
         String str = AppUtils.stripTrailingSlash($mapped);
         // The same store call as the prefixed coroutines, so keys from this class can overlap
         // theirs only if the values match.
         ResourceManager.resourceStore.writeState(str, $force, $timeoutMillis, $listener);
-        return rCY.qI.y;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ import app.util3.DialogFactory
 import app.util3.Logger2
 import common.StringDecoder
 import app.engine.DeviceInfoUtils
-import app.dispatch4.ActivityContext
+import androidx.appcompat.app.AppCompatActivity as ActivityContext
 import lambdas.PayActions
 import dialog3.LoadingDialog
 import logext.LogHelper

@@ -9,7 +9,7 @@ import android.view.View;
 import app.adapter.OrderAdapter;
 import app.assets.AssetResolver;
 import fragments.DestroyListener;
-import app.dispatch4.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 import app.handler.PayHandler;
 import app.identity.AppInfo;
 import app.identity.Logger;
@@ -50,7 +50,7 @@ public final class CheckoutPresenter implements DestroyListener {
 
     public static final Logger.LogTag logTag = new Logger.LogTag(AppUtils.unscramble("PtaNManeviyia"));
     public BaseProvider view;
-    public ActivityContext activity;
+    public AppCompatActivity activity;
     public List<PayChannel> payOptions;
     public PayOrder order;
     public final ArrayList visibleOptions = new ArrayList();

@@ -14,7 +14,7 @@ import app.util3.AppUtils;
 
 import app.core3.LogUtils;
 
-import app.dispatch4.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.http2.ApiRequest;
 import app.http2.Request2;
@@ -43,7 +43,7 @@ public final class CardBindPresenter implements TranContract {
 
     public final LogUtils.TruncatedTag logTag = new LogUtils.TruncatedTag(AppUtils.unscramble("CpPnroedrrnasiteeOt"));
 
-    public ActivityContext host;
+    public AppCompatActivity host;
 
     public final BindView view;
     public TranOdr tranOdr;
@@ -55,7 +55,7 @@ public final class CardBindPresenter implements TranContract {
      * Registers itself on the view, so view must be a CardChooserActivity; a null view throws
      * here.
      */
-    public CardBindPresenter(ActivityContext context, BindView view) {
+    public CardBindPresenter(AppCompatActivity context, BindView view) {
         host = context;
         this.view = view;
 

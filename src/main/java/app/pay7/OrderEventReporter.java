@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import app.core3.LogUtils;
-import app.dispatch4.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 import app.pay7.OrderStore;
 import app.pay7.OrderStoreKey;
 import app.pay7.PaySource;
@@ -223,7 +223,7 @@ public class OrderEventReporter {
      * @param channelIds
      * @param reportLabel
      */
-    public static void reportFcOrder(ActivityContext activityContext, String channelIds, ReportLabel reportLabel) {
+    public static void reportFcOrder(AppCompatActivity activityContext, String channelIds, ReportLabel reportLabel) {
         // The checks run in this order: id, context, stored order, uid and mid, then thread. A
         // call with no matching order returns silently even off the main thread, so it never
         // reaches the error log.
@@ -301,7 +301,7 @@ public class OrderEventReporter {
      * @param channelIds
      * @param reportLabel
      */
-    public static void reportFcQuery(ActivityContext activityContext, String channelIds, ReportLabel reportLabel) {
+    public static void reportFcQuery(AppCompatActivity activityContext, String channelIds, ReportLabel reportLabel) {
         // Same guards and order of checks as reportFcOrder, including the silent return when no
         // stored order matches. Only the event name differs.
         if (TextUtils.isEmpty(channelIds)) {
@@ -354,8 +354,8 @@ public class OrderEventReporter {
      * @param channelIds
      * @param reportLabel
      */
-    public static void reportFcCancel(ActivityContext fragment, String channelIds, ReportLabel reportLabel) {
-        // Same guards as reportFcOrder. The parameter named fragment is an ActivityContext, not an
+    public static void reportFcCancel(AppCompatActivity fragment, String channelIds, ReportLabel reportLabel) {
+        // Same guards as reportFcOrder. The parameter named fragment is an AppCompatActivity, not an
         // Activity.
         if (TextUtils.isEmpty(channelIds)) {
             return;
@@ -576,7 +576,7 @@ public class OrderEventReporter {
     /**
      * Reports only the order fields plus the result code. No PaySource or ReportInfo data is sent.
      */
-    public static void reportOrderStatus(ActivityContext fragment, TranOdr tranOrder, String code) {
+    public static void reportOrderStatus(AppCompatActivity fragment, TranOdr tranOrder, String code) {
 
         if (tranOrder == null || fragment == null) {
             return;

@@ -10,7 +10,7 @@ import app.util3.Logger2;
  */
 public final class PlayerEventLogger implements PlayerCallback {
     @Override
-    public final void onError(Exception exc) {
+    public final void onPlayerError(Exception exc) {
         // String concatenation logs only the exception's toString, not its stack trace.
         Logger2.instance.d(AppUtils.unscramble("daeyFdetllai-qVPro"),
                 AppUtils.unscramble("i-arnnr PrrEoreyoeln") + exc);

@@ -1,8 +1,8 @@
 package app.player;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.util3.AppUtils;
 import app.util3.Logger2;

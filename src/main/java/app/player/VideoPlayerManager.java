@@ -2,7 +2,7 @@ package app.player;
 
 import app.diagnostics.SharedCache;
 import app.core.App;
-import logging.LogFormatter;
+import apputil.IntLogger;
 import app.player2.PlayerApi;
 import app.player2.PlayerCallback;
 import app.player2.PlayerController;
@@ -82,7 +82,7 @@ public final class VideoPlayerManager {
         }
         Logger2 logger = Logger2.instance;
         String unscramble = AppUtils.unscramble("daeyFdetllai-qVPro");
-        LogFormatter.appendAndLog("sPtatrl ay", new StringBuilder(), str, unscramble);
+        IntLogger.appendAndLog("sPtatrl ay", new StringBuilder(), str, unscramble);
         PlayerApi player = this.player;
         if (player != null) {
             player.play(str, true);

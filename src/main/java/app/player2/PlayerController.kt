@@ -282,7 +282,7 @@ class PlayerController : PlayerApi {
                 else -> AppUtils.decode("S_REAORTERT")
             }
             // Iterates over a copy, so a callback can add or remove listeners during dispatch.
-            listeners.toList().forEach { it.onStateChanged(stateText) }
+            listeners.toList().forEach { it.onPlaybackStateChanged(stateText) }
         }
 
         override fun onIsPlayingChanged(isPlaying: Boolean) {
@@ -298,7 +298,7 @@ class PlayerController : PlayerApi {
             )
             lastError = AppUtils.decode("")
             super.onPlayerError(error)
-            listeners.toList().forEach { it.onError(error) }
+            listeners.toList().forEach { it.onPlayerError(error) }
         }
 
         override fun onRenderedFirstFrame() {

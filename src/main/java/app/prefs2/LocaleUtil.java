@@ -2,7 +2,7 @@ package app.prefs2;
 
 import app.live.dispatch.ErrorCodes;
 
-import text.StringFieldAppender;
+import app.text.StringFieldAppender;
 
 import android.content.Context;
 import android.os.LocaleList;
@@ -12,9 +12,8 @@ import app.util3.AppUtils;
 import java.util.Locale;
 import java.util.Map;
 
-import rCY.g5;
+import kotlin.Pair;
 
-import rFU.BB_2;
 
 import kotlin.text.StringsKt;
 
@@ -73,9 +72,9 @@ public final class LocaleUtil {
     /**
      * Maps a language code to its replacement. Every language lookup in this class consults it.
      */
-    public static final Map<String, String> LANGUAGE_ALIASES = BB_2.QV(new g5[] {
-            new g5<>(AppUtils.unscramble("in"), AppUtils.unscramble("id")),
-            new g5<>(AppUtils.unscramble("iw"), AppUtils.unscramble("he")),
-            new g5<>(AppUtils.unscramble("ji"), AppUtils.unscramble("yi"))
+    public static final Map<String, String> LANGUAGE_ALIASES = kotlin.collections.MapsKt.mapOf(new Pair[] {
+            new Pair<>(AppUtils.unscramble("in"), AppUtils.unscramble("id")),
+            new Pair<>(AppUtils.unscramble("iw"), AppUtils.unscramble("he")),
+            new Pair<>(AppUtils.unscramble("ji"), AppUtils.unscramble("yi"))
     });
 }

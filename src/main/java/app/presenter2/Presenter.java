@@ -1,6 +1,6 @@
 package app.presenter2;
 
-import app.dispatch4.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 import app.identity.Logger;
 import app.pay.host.PresenterHost;
 import app.util3.AppUtils;
@@ -11,7 +11,7 @@ public final class Presenter extends BasePresenter {
      * The binder must be a PresenterHost; the constructor stores itself in the host's presenter
      * field.
      */
-    public Presenter(ActivityContext dispatchManager, Binder2<BasePresenter> binder){
+    public Presenter(AppCompatActivity dispatchManager, Binder2<BasePresenter> binder){
         new Logger.LogTag(AppUtils.unscramble("UeerrePistpn"));
         PresenterHost pay = (PresenterHost) binder;
         pay.presenter = this;

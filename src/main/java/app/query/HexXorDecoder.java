@@ -4,7 +4,7 @@ import app.util3.AppUtils;
 
 import app.chat.compose.ComposeUtilsKt;
 
-import StringUtils.Charsets;
+import kotlin.text.Charsets;
 
 public final class HexXorDecoder {
     /**

@@ -8,8 +8,6 @@ import app.session3.SessionConfig;
 
 import kotlin.coroutines.CoroutineContext;
 
-import rYo.BB_2;
-import rYo.O5_2;
 
 public final class DispatchScope {
 
@@ -26,6 +24,6 @@ public final class DispatchScope {
         }
         // Class loading throws NullPointerException when ChatUtils.mediaListener is unset.
         sessionConfig.getClass();
-        scope = BB_2.y(emptyConfig.plus(O5_2.y));
+        scope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(emptyConfig.plus(kotlinx.coroutines.Dispatchers.getDefault()));
     }
 }

@@ -1,8 +1,8 @@
 package app.queue;
 
-import rEv.Continuation;
+import kotlin.coroutines.Continuation;
 
-import rHG.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for processTask between a suspension and its resume.

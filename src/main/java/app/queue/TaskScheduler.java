@@ -19,7 +19,7 @@ import java.util.concurrent.PriorityBlockingQueue;
 
 import kotlin.ResultKt;
 
-import rEv.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlin.collections.CollectionsKt;

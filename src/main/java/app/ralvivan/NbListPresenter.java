@@ -19,7 +19,7 @@ import com.renvero.yapsdk.yap.model.NBModel;
 import app.pay7.JsonUtils;
 import app.pay7.ListCache;
 
-import app.dispatch4.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -43,7 +43,7 @@ import app.util3.AppUtils;
  */
 public final class NbListPresenter extends BasePresenter {
     public final LogUtils.TruncatedTag logger;
-    public ActivityContext context;
+    public AppCompatActivity context;
     public final NbListView view;
 
     public PaymentHandler user;
@@ -55,7 +55,7 @@ public final class NbListPresenter extends BasePresenter {
     /**
      * The view must be a NetBankingActivity, or the cast below throws.
      */
-    public NbListPresenter(ActivityContext ctx, NbListView v) {
+    public NbListPresenter(AppCompatActivity ctx, NbListView v) {
         logger = new LogUtils.TruncatedTag(AppUtils.unscramble("NsrePetBenr"));
         this.context = ctx;
         this.view = v;

@@ -13,21 +13,18 @@ import app.events8.RpcRegistry;
 import app.util3.AppUtils;
 
 import kotlin.ResultKt;
-import rCY.Unit;
+import kotlin.Unit;
 
-import rEv.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import rQa.Function2;
+import kotlin.jvm.functions.Function2;
 
-import rYo.BB_2;
 import kotlinx.coroutines.CoroutineScope;
-import rYo.O5_2;
-import rYo.awv;
-import rYo.kg_2;
+import kotlinx.coroutines.Job;
 
 /**
  * Sends one frame. A callType with ordinal 0 goes through ResultDelivery with a registered
@@ -93,8 +90,8 @@ public final class DispatchRequest extends SuspendLambda implements Function2 {
                     long requestId = dispatchTarget.id();
                     this.label = 1;
                     taskScheduler.getClass();
-                    kg_2 continuation = new kg_2(1, DeviceInfoUtils.intercept(this));
-                    continuation.pw();
+                    kotlinx.coroutines.CancellableContinuationImpl continuation = new kotlinx.coroutines.CancellableContinuationImpl(DeviceInfoUtils.intercept(this), 1);
+                    continuation.initCancellability();
                     String traceId = rpcFrameConfig.traceId;
                     // Without a traceId the call resumes immediately with code 100008, and no
                     // callback or job is created.
@@ -106,9 +103,9 @@ public final class DispatchRequest extends SuspendLambda implements Function2 {
                         // already exists when ResultDelivery removes it.
                         RpcRegistry.pendingCalls.put(key, resultCallback);
                         String token = rpcFrameConfig.methodName;
-                        awv deliveryJob = kotlinx.coroutines.BuildersKt.launch(BB_2.y(O5_2.y), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResultDelivery(taskScheduler, token, rpcFrameConfig, requestId, continuation, null));
+                        kotlinx.coroutines.Job deliveryJob = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResultDelivery(taskScheduler, token, rpcFrameConfig, requestId, continuation, null));
                         // CancellationHandler is given the request id and the delivery job.
-                        continuation.n7(new CancellationHandler(requestId, deliveryJob));
+                        continuation.invokeOnCancellation(new CancellationHandler(requestId, deliveryJob));
                     } else {
                         continuation.resumeWith(new RpcResponse(100008, AppUtils.unscramble("rs itnmhte rnesenbsou uectky  qt enoeetspcvta"), 0L, null, null, null, null, null, 0L, rpcRequest.id, 508));
                     }

@@ -12,11 +12,11 @@ import java.util.List;
 
 import kotlin.ResultKt;
 
-import rEv.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import rHG.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * One position in an interceptor list. Each step calls the interceptor at index with a chain whose

@@ -34,7 +34,6 @@ import app.filter.TextBinder;
 import app.filter.TextFilterLists;
 import app.resources.StringResources;
 import strings.StringDecoder;
-import text.StringUtils;
 import app.typeface.TextAppearanceAttrs;
 import app.typeface.TypefaceLoader;
 
@@ -119,7 +118,7 @@ public final class SkinLayoutInflater implements LayoutInflater.Factory2, Observ
 		};
 		// Unqualified tag names are tried under each known package prefix.
 		if (view == null) {
-			if (StringUtils.indexOf(name, '.', 0, false, 6) == -1) {
+			if (kotlin.text.StringsKt.indexOf(name, '.', 0, false) == -1) {
 				for (String prefix : this.packagePrefixes) {
 					view = this.createViewByName(context, attrs, prefix + name);
 					if (view != null) break;

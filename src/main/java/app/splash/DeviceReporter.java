@@ -18,13 +18,13 @@ import ftp.DeviceLocaleHelper;
 import tracking.EventTracker;
 
 import kotlin.collections.ArraysKt;
-import continuations.Continuation2;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import android.app.ActivityManager;
 import android.app.Application;
@@ -51,21 +51,21 @@ public final class DeviceReporter extends SuspendLambda implements Function2 {
     public final SplashActivity service;
     public final String referrer;
 
-    public DeviceReporter(SplashActivity service, String referrer, Continuation2<? super DeviceReporter> continuation) {
-        super(2, (Continuation2) continuation);
+    public DeviceReporter(SplashActivity service, String referrer, Continuation<? super DeviceReporter> continuation) {
+        super(2, (Continuation) continuation);
         this.service = service;
         this.referrer = referrer;
     }
 
     @Override
-    public Continuation2<Unit> create(Object obj, Continuation2<?> completion) {
+    public Continuation<Unit> create(Object obj, Continuation<?> completion) {
         // Each start gets a fresh instance with the same fields, so state begins at 0.
-        return (Continuation2<Unit>) (Continuation2) new DeviceReporter(service, referrer, (Continuation2) completion);
+        return (Continuation<Unit>) (Continuation) new DeviceReporter(service, referrer, (Continuation) completion);
     }
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return ((DeviceReporter) (Object) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((DeviceReporter) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

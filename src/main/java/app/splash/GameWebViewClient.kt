@@ -3,7 +3,7 @@ package app.splash
 import app.main.home.ui.entry.GameWebActivity
 import app.events4.EventReporter
 import app.analytics.PerfTimer
-import app.live.dispatch.AppUtils
+import app.live.dispatch.isFeatureSupported
 import app.support.CommonHelpers
 import app.util3.unscramble
 import app.webcompat.ResourceError
@@ -89,7 +89,7 @@ class GameWebViewClient(
         super.y(view, request, error)
         // Both feature checks must pass before errorCode and description are read. Otherwise the
         // error is not reported.
-        if (AppUtils.isFeatureSupported("WECREDRERC__GERTSOB_UEOOR_E".unscramble()) && AppUtils.isFeatureSupported(
+        if (isFeatureSupported("WECREDRERC__GERTSOB_UEOOR_E".unscramble()) && isFeatureSupported(
                 "WECRESTBURTRNOODISRC_EIR_RE_EOEGP_".unscramble()
             )
         ) {

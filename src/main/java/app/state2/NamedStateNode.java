@@ -10,7 +10,7 @@ import contracts.Stream;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import result.ResultCode;
+import app.codes.ResultCode;
 
 import static app.util3.AppUtils.unscramble;
 

@@ -7,7 +7,7 @@ import app.marker.Marker;
 import contracts.ConnectionStates;
 import contracts.FrameInfo;
 
-import result.ResultCode;
+import app.codes.ResultCode;
 
 import static app.util3.AppUtils.unscramble;
 

@@ -5,14 +5,13 @@ import app.share.util.Formatter;
 import adv.ListAppender;
 import adv.Bridge;
 
-import logging.Logger;
+import app.util3.Logger2;
 
 import android.os.Build;
 import android.os.Looper;
 
 import app.util3.AppUtils;
 
-import app.util3.Logger2;
 
 import app.event.EventParams;
 
@@ -60,7 +59,7 @@ public final class ErrorReporter {
         if (appeared) {
             StringBuilder sb = new StringBuilder();
             Bridge.appendWithInt("anis_,::_gdctsntmsemtfe_peayoei", sb, type, ",:cdeo", code);
-            Logger.log("aB", sb.append(AppUtils.unscramble(",mg:s")).append(message).toString());
+            Logger2.log("aB", sb.append(AppUtils.unscramble(",mg:s")).append(message).toString());
             EventParams event = (EventParams) Analytics.newEvent(AppUtils.unscramble("f_aeisnm_mss_teedg"));
             event.put(AppUtils.unscramble("type"), type);
             event.put(AppUtils.unscramble("code"), String.valueOf(code));
@@ -86,7 +85,7 @@ public final class ErrorReporter {
         if (appeared) {
             StringBuilder sb = new StringBuilder();
             Formatter.appendLong("anin,tcfctiimco:natdteoro_u:_n", sb, dateNow, ",:cdeo");
-            Logger.log("aB", sb.append(code).append(AppUtils.unscramble(",mg:s")).append(errorMessage).toString());
+            Logger2.log("aB", sb.append(code).append(AppUtils.unscramble(",mg:s")).append(errorMessage).toString());
             EventParams event = (EventParams) Analytics.newEvent(AppUtils.unscramble("f_einmtnoc_ct"));
             event.put(AppUtils.unscramble("diartnuo"), String.valueOf(dateNow));
             event.put(AppUtils.unscramble("code"), String.valueOf(code));
@@ -102,7 +101,7 @@ public final class ErrorReporter {
     public static final void reportUrlEvent(int code, String str2, long dateNow, String errorMessage) {
         StringBuilder sb = new StringBuilder();
         ListAppender.appendString("anwori_a:flceutl_:ob,td", sb, str2, ",tdoari:un");
-        Logger.log("aB", sb.append(dateNow).append(AppUtils.unscramble(",:cdeo")).append(code).append(AppUtils.unscramble(",mg:s")).append(errorMessage).toString());
+        Logger2.log("aB", sb.append(dateNow).append(AppUtils.unscramble(",:cdeo")).append(code).append(AppUtils.unscramble(",mg:s")).append(errorMessage).toString());
         EventParams event = (EventParams) Analytics.newEvent(AppUtils.unscramble("fbd__aotelw"));
         event.put(AppUtils.unscramble("ulr"), str2);
         event.put(AppUtils.unscramble("diartnuo"), String.valueOf(dateNow));

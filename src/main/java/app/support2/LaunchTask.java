@@ -44,7 +44,7 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 
 import kotlin.collections.CollectionsKt;
 
-import rQa.kg_2;
+import kotlin.jvm.functions.Function1;
 
 import room.presenter.BaseRoomPresenter;
 
@@ -127,7 +127,7 @@ public final class LaunchTask implements Runnable
             case 2: {
                 final AudioRecorder2 audioRecorder2 = (AudioRecorder2)firstArg;
                 final String str2 = (String)secondArg;
-                final kg_2 function1 = (kg_2)thirdArg;
+                final Function1 function1 = (Function1)thirdArg;
                 final AtomicBoolean recording = audioRecorder2.recording;
                 try {
                     final File outputFile = AudioRecorder2.Companion.createOutputFile(str2);
@@ -327,7 +327,7 @@ public final class LaunchTask implements Runnable
                 // With a callback, the script result is handed over only when it is non-null.
                 final String evalStringWithResult = Cocos2dxJavascriptJavaBridge.evalStringWithResult((String)secondArg);
                 if (evalStringWithResult != null) {
-                    ((kg_2)firstArg).invoke(evalStringWithResult);
+                    ((Function1)firstArg).invoke(evalStringWithResult);
                 }
                 return;
             }
@@ -338,7 +338,7 @@ public final class LaunchTask implements Runnable
      * Builds a kind 4 task, which runs the default branch. The callback goes in firstArg and the
      * script in secondArg.
      */
-    public LaunchTask(kg_2 callback, SurfaceBridge bridge, String script) {
+    public LaunchTask(Function1 callback, SurfaceBridge bridge, String script) {
         kind = 4;
         firstArg = callback;
         thirdArg = bridge;

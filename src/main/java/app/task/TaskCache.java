@@ -29,7 +29,7 @@ public final class TaskCache<K, T> {
     public final CoroutineScope scope;
 
     public TaskCache(r1C.iu owner) {
-        rY1.de sharedDispatcher = rYo.O5_2.bD;
+        kotlinx.coroutines.CoroutineDispatcher sharedDispatcher = kotlinx.coroutines.Dispatchers.getIO();
         this.scope = owner;
         this.dispatcher = sharedDispatcher;
         this.mutex = r6S.iu.y();

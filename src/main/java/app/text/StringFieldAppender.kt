@@ -20,4 +20,13 @@ object StringFieldAppender {
     @JvmStatic
     fun append(label: String, sb: StringBuilder, value: Any?): String =
         sb.append(AppUtils.unscramble(label)).append(value).toString()
+
+    /** Appends label and value to sb, and returns the whole text. */
+    @JvmStatic
+    fun appendField(label: String, sb: StringBuilder, value: Any?): String = append(label, sb, value)
+
+    /** first, the separator, then second, as one text. */
+    @JvmStatic
+    fun join(separator: String, first: Any?, second: Any?): String =
+        StringBuilder().append(first).append(AppUtils.unscramble(separator)).append(second).toString()
 }

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelKt;
 import com.normetra.app.live.live.dialog.RoomBackgroundDetailDialogParams;
 
 import kotlin.collections.CollectionsKt;
-import rYo.anb;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.BuildersKt;
 
 /**
@@ -72,7 +72,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Both values are required; if either is missing, the click does nothing.
                 if (itemId != null && requireLevel != null) {
                     requireLevel.intValue();
-                    anb job = wearingViewModel.loadJob;
+                    kotlinx.coroutines.Job job = wearingViewModel.loadJob;
                     // A new check starts only when none exists or the last one has completed, so
                     // rapid taps don't run checks side by side.
                     if (job == null || job.isCompleted()) {

@@ -20,7 +20,7 @@ import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.PayDialogLayoutBean
 import com.normetra.app.live.lib_commons.model.bag.BagTabItem
 import com.normetra.app.live.lib_commons.model.web.getAnchorTaskUrl
-import com.normetra.app.live.notify.NotifySender
+import com.normetra.app.live.diagnostics.MessageFilter
 import com.normetra.lib.ralratia.RalraTia
 import com.normetra.lib.images.InflaterProvider
 import com.luck.picture.lib.PicturePreviewActivity
@@ -34,7 +34,8 @@ import ui.ResourceProvider
 import app.live.dialogs.ConfirmDialogFragment
 import core.HashCodes
 import coroutines.AppDispatchers
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 import dialogs.CancelClick
 import dialogs.ConfirmClick
 import dialogs.ListSheetDialog
@@ -44,20 +45,20 @@ import dispatch.EventPoster
 import events.BusEvent
 import app.monitor.FeatureFlags
 import app.util3.AppResources
-import helpers.AppUtils
+import app.util3.AppUtils
 import app.util3.DialogFactory
 import app.util3.Logger2
 import helpers.ReportOnce
 import app.util3.ToastUtils
 import app.util3.ViewClicks
 import app.lifecycle.LifecycleScopes
-import app.lifecycle.LogHelper
+import V2.ErrorDispatcher
 import app.live.room4.LiveToolboxPanel
 import app.live.room4.MuteIconUpdater
 import livetools.PendingCheckJob
 import app.live.room4.RoomStateSync
 import loader.QueryResultListener
-import locator.ServiceLocator
+import app.chat.compose.ChatUtils as ServiceLocator
 import menu.MenuItem
 import menu.ToolboxAction
 import app.dranotix.PhotoWallFilter
@@ -239,7 +240,7 @@ class MenuClickHandler(@JvmField val host: Any, @JvmField val kind: Int) : TabLa
                                     // itself.
                                     EventBus.postRequest(ToolboxAction(81924, title))
                                     // This logs iconSelected before any change below.
-                                    LogHelper.appendAndLog(StringBuilder().append(AppUtils.unscramble("c h ibi ecetgElaMcmln=scoIakn")), toolbox.iconSelected, Logger2, "kg")
+                                    ErrorDispatcher.report(StringBuilder().append(AppUtils.unscramble("c h ibi ecetgElaMcmln=scoIakn")), toolbox.iconSelected, Logger2, "kg")
                                     val b1 = toolbox.activity
                                     // room screens handle this item on their own
                                     if (b1 !is RoomActivity && b1 !is LiveRoomActivity) {
@@ -326,7 +327,7 @@ class MenuClickHandler(@JvmField val host: Any, @JvmField val kind: Int) : TabLa
                                                                     if (name == s14) {
                                                                         EventReporter.reportEvent(AppUtils.unscramble("ucti_llkic"), null, null, null, 14)
                                                                         UtilityDialog.show(toolbox.activity, AppUtils.unscramble("util"))
-                                                                        NotifySender.send(4143, null)
+                                                                        MessageFilter.postEvent(4143, null)
                                                                     } else {
                                                                         val s15 = AppResources.getAppString(R.string.sip)
                                                                         if (name == s15) {
@@ -354,7 +355,7 @@ class MenuClickHandler(@JvmField val host: Any, @JvmField val kind: Int) : TabLa
                                                                                     // The sync job runs on the io dispatcher in the
                                                                                     // scope of toolbox.lifecycleOwner. It is not started
                                                                                     // offline; a toast is shown instead.
-                                                                                    CoroutineLauncher.launch(LifecycleScopes.scopeOf(toolbox.lifecycleOwner), AppDispatchers.io, null, RoomStateSync(toolbox, null), 2)
+                                                                                    LifecycleScopes.scopeOf(toolbox.lifecycleOwner).launch(AppDispatchers.io, block = RoomStateSync(toolbox, null) as suspend CoroutineScope.() -> Unit)
                                                                                 }
                                                                             } else {
                                                                                 val s17 = AppResources.getAppString(R.string.t44)
@@ -417,7 +418,7 @@ class MenuClickHandler(@JvmField val host: Any, @JvmField val kind: Int) : TabLa
                                                                                             if (!isAvailable) {
                                                                                                 ToastUtils.showRes(R.string.tmm)
                                                                                             } else {
-                                                                                                CoroutineLauncher.launch(LifecycleScopes.scopeOf(toolbox.lifecycleOwner), AppDispatchers.io, null, PendingCheckJob(toolbox, null), 2)
+                                                                                                LifecycleScopes.scopeOf(toolbox.lifecycleOwner).launch(AppDispatchers.io, block = PendingCheckJob(toolbox, null) as suspend CoroutineScope.() -> Unit)
                                                                                             }
                                                                                         }
                                                                                         // Reported in every case of this item: pending or
@@ -437,7 +438,7 @@ class MenuClickHandler(@JvmField val host: Any, @JvmField val kind: Int) : TabLa
                                                                                             if (name == s20) {
                                                                                                 // Unlike the sync and pending items, this job is
                                                                                                 // launched without a network check.
-                                                                                                CoroutineLauncher.launch(LifecycleScopes.scopeOf(toolbox.lifecycleOwner), AppDispatchers.io, null, LiveToolboxPanel.HostModeSwitchJob(toolbox, null), 2)
+                                                                                                LifecycleScopes.scopeOf(toolbox.lifecycleOwner).launch(AppDispatchers.io, block = LiveToolboxPanel.HostModeSwitchJob(toolbox, null) as suspend CoroutineScope.() -> Unit)
                                                                                             } else {
                                                                                                 val s21 = AppResources.getAppString(R.string.nwe)
                                                                                                 if (name == s21) {

@@ -5,7 +5,7 @@ import app.live.api2.LiveApi
 import app.home.main.ui.pages.bag.BagTabsFragment
 import calls.FlowLauncher
 import core.HashCodes
-import helpers.AppUtils
+import app.util3.AppUtils
 import kotlin.jvm.internal.Lambda
 import bag.AutoWearToggleLambda
 import bag.BagDetailSummaryLambda

@@ -14,17 +14,17 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.ResultKt;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.concurrent.CancellationException;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import svga.SvgaEntityHolder;
 import svga.SvgaKeys;
@@ -35,7 +35,7 @@ public final class SvgaLoader
      * Suspends until the file is parsed. It returns the holder, or null on any failure except
      * cancellation, which is rethrown.
      */
-    public static final Object loadSvga(final File file, final SVGAParser svgaParser, final SVGAImageView svgaImageView, final String sourceName, final Continuation2<? super SvgaEntityHolder> continuation) {
+    public static final Object loadSvga(final File file, final SVGAParser svgaParser, final SVGAImageView svgaImageView, final String sourceName, final Continuation<? super SvgaEntityHolder> continuation) {
         // Reuse the state of a resumed call, otherwise start a new one.
         LoadSvgaContinuation loadContinuation;
         if (continuation instanceof LoadSvgaContinuation && (((LoadSvgaContinuation)continuation).label & Integer.MIN_VALUE) != 0) {
@@ -164,7 +164,7 @@ public final class SvgaLoader
         int label;
         Object result;
         
-        LoadSvgaContinuation(final Continuation2 completion) {
+        LoadSvgaContinuation(final Continuation completion) {
             super(completion);
         }
         

@@ -33,6 +33,6 @@ public final class AccountSwitchCallback extends LoginListener {
             // Removed before the launch, so a later callback cannot start a second upload.
             webGameLauncher.removeListener(this);
         }
-        kotlinx.coroutines.BuildersKt.launch(rYo.BB_2.ab(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AccountSwitchCoroutine(userRoomFragment, userInfo, null));
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AccountSwitchCoroutine(userRoomFragment, userInfo, null));
     }
 }

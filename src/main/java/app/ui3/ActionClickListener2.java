@@ -13,7 +13,7 @@ import com.normetra.app.live.internal.widget.SignInEnterView;
 
 import app.events4.EventReporter;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import navigation.Navigator;
 
@@ -73,7 +73,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             default: {
                 // Any kind other than 0 and 1 treats target as a no-arg callback and just invokes
                 // it.
-                NoArgFunction callback = (NoArgFunction) host;
+                Function0 callback = (Function0) host;
                 callback.invoke();
                 return;
             }

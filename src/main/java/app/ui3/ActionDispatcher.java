@@ -11,7 +11,7 @@ import app.chat.compose.ChatUtils;
 import collections.ListJoiner;
 import content.SendGiftState;
 import app.data.UserInfoRepository;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.game.actions.GameTabFragment;
 import app.game.GameDetail;
 import app.game.GameInfo2;

@@ -9,7 +9,7 @@ import app.debug.DebugDialogs;
 import app.device2.DeviceCheck;
 import app.events.ToggleEvent;
 import app.events5.EventBus;
-import app.home.account.screens.settings.AboutActivity;
+import app.home.live.ui.pages.tabs.AboutActivity;
 import app.live.ui5.RoomFragment;
 import app.permission.FeatureChecker;
 import app.settings2.PrefStore;
@@ -19,7 +19,6 @@ import app.log.Logs;
 import app.tracking.model.NamedEvent;
 import app.util3.AppUtils;
 import app.util3.Logger;
-import app.viewutil.ViewUtils;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -129,7 +128,7 @@ public final class ClickActions implements View.OnClickListener {
                 int i3 = RoomFragment.DEFAULT_INDEX;
                 Logger.INSTANCE.d(AppUtils.unscramble("RarnPaoytFmemotgr"), AppUtils.unscramble("roneitorkmnotlCcioRaco "));
                 // The keyboard is hidden through the host activity.
-                ViewUtils.hideKeyboard(roomFragment.hostActivity);
+                app.imageload.AppUtils.hideKeyboard(roomFragment.hostActivity);
                 return;
             case 5:
                 ((CallFragment) this.target).reportCallEnded();

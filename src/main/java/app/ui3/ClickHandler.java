@@ -2,7 +2,7 @@ package app.ui3;
 
 import app.base.LayoutDirDialog;
 import app.debug.DebugDialogs;
-import app.home.account.screens.settings.AboutActivity;
+import app.home.live.ui.pages.tabs.AboutActivity;
 import app.home.live.ui.pages.tabs.AccountSettingsFragment;
 
 import android.app.Dialog;

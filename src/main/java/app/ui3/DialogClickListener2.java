@@ -46,7 +46,7 @@ import fields.FieldClickListener;
 import form.input.FormClickHandler;
 import input.ClickActionListener;
 import kotlin.Lazy;
-import lists.HashHelper;
+import kotlin.collections.CollectionsKt;
 import nav.ContextClickListener;
 import live.call.PermissionResultListener;
 import dialog3.TextDialog;
@@ -118,7 +118,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
             }
             // The list sets the display order. The same list goes to ItemClickHandler, so a
             // long-press handler sees exactly the rows on screen.
-            ArrayList list = HashHelper.toList(new KeyValue[]{keyValue, keyValue2, keyValue3, new KeyValue(unscramble2, String.valueOf(versionCode))});
+            ArrayList list = CollectionsKt.arrayListOf(new KeyValue[]{keyValue, keyValue2, keyValue3, new KeyValue(unscramble2, String.valueOf(versionCode))});
             diffListAdapter.submitList(list);
             ItemClickHandler itemClickHandler = new ItemClickHandler(easterEggActivity, list);
             // A ChildClickListener already stored under the krt tag is reused, and only its

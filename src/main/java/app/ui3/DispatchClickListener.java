@@ -13,16 +13,16 @@ import app.debug.RetryPolicy;
 import app.analytics2.EventBuilder;
 import app.feature.Presenter;
 import app.live.tabs.BooleanFlags;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.nativeinterop.NativeBridge;
-import lang.Unit;
+import kotlin.Unit;
 import update.UpdateChecker;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 
 import com.normetra.app.live.R;
 import com.normetra.app.live.diagnostics.LiveEventHandler;
-import com.normetra.lib.images.DrawableProvider;
+import androidx.core.content.ContextCompat;
 
 import cyneRio.FJD.QEUNw.NativeLib;
 
@@ -103,7 +103,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 textView.setClickable(false);
                 Logs.Defaults.flush(new EventBuilder(AppUtils.unscramble("ueciarc_ctlodpf_ke")), false, 3);
                 TextView textView2 = checkUpdateActivity.closeButton;
-                textView2.setBackground(DrawableProvider.getDrawable(checkUpdateActivity, R.drawable.gb7));
+                textView2.setBackground(ContextCompat.getDrawable(checkUpdateActivity, R.drawable.gb7));
                 try {
                     // The flag chooses whether isInstalled or isApplicable runs. Only one of them
                     // runs, and neither does when no callback is registered.

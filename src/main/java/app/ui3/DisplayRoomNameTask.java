@@ -4,15 +4,15 @@ import app.home.live.ui.pages.tabs.AccountSettingsFragment;
 
 import android.widget.TextView;
 
-import continuation.Resumable;
+import kotlin.coroutines.Continuation;
 
-import coroutine.SuspendTask;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import logging.LogHelper;
 
-import runtime.ResultChecks;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import scope.TaskScope;
@@ -26,24 +26,24 @@ import util.DebugLogger;
  * Task with no suspension point: each run finishes in one call and returns Unit.
  */
 public final class DisplayRoomNameTask
-        extends SuspendTask implements TwoArgFunction {
+        extends SuspendLambda implements Function2 {
 
     public final AccountSettingsFragment agora;
 
-    public DisplayRoomNameTask(AccountSettingsFragment screen, Resumable<? super DisplayRoomNameTask> completion) {
-        super(2, (Resumable) completion);
+    public DisplayRoomNameTask(AccountSettingsFragment screen, Continuation<? super DisplayRoomNameTask> completion) {
+        super(2, (Continuation) completion);
         this.agora = screen;
     }
 
     @Override
-    public final Resumable<Unit> create(Object key, Resumable<?> completion) {
-        return (Resumable<Unit>) (Resumable) new DisplayRoomNameTask(agora, (Resumable) completion);
+    public final Continuation<Unit> create(Object key, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new DisplayRoomNameTask(agora, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object p0, Object p1) {
         // Builds a fresh instance and runs it at once with Unit as the initial result.
-        DisplayRoomNameTask task = (DisplayRoomNameTask) (Object) create((TaskScope) p0, (Resumable) p1);
+        DisplayRoomNameTask task = (DisplayRoomNameTask) (Object) create((TaskScope) p0, (Continuation) p1);
         Unit result = Unit.INSTANCE;
         return task.invokeSuspend(result);
     }
@@ -52,7 +52,7 @@ public final class DisplayRoomNameTask
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons marker = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before any view is touched.
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
 
         DebugLogger debug = DebugLogger.INSTANCE;
         String tag = AccountSettingsFragment.TAG;

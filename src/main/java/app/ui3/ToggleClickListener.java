@@ -6,7 +6,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.ImageView;
 
-import bus.AppEventBus;
+import app.events5.EventBus;
 
 import chat.ChatSessionFragment;
 
@@ -88,9 +88,9 @@ public final class ToggleClickListener implements View.OnClickListener {
             case 3: {
                 ChatSessionFragment room = (ChatSessionFragment) host;
                 int tab = ChatSessionFragment.defaultTab;
-                AppEventBus bus = AppEventBus.INSTANCE;
+                EventBus bus = EventBus.INSTANCE;
                 // Posts OpenChat with the page and chat id of the session the fragment holds now.
-                AppEventBus.post(new ChatEvent.OpenChat(room.getSession().getPage(), room.getSession().getChatId()));
+                EventBus.post(new ChatEvent.OpenChat(room.getSession().getPage(), room.getSession().getChatId()));
                 return;
             }
 

@@ -86,7 +86,7 @@ public final class AnchorStatusMonitor {
      */
     public static boolean isEligible() {
         CallStateHolder holder = CallStateHolder.instance;
-        if (!CallStateHolder.InstanceHolder.getInstance().isActive() && !RoomStateHelper.isPrimaryMode()) {
+        if (!CallStateHolder.getInstance().isActive() && !RoomStateHelper.isPrimaryMode()) {
             UserSession.INSTANCE.getClass();
             return UserSession.isLoggedIn() && !RoomStateHelper.isSecondaryMode();
         }

@@ -10,7 +10,7 @@ import app.support.CommonHelpers
 import app.util3.ActivityStack
 import app.util3.AppUtils.unscramble
 import app.util3.Logger2
-import app.util3.RomUtils
+import app.util3.ShellRunner as RomUtils
 import com.normetra.app.live.DatingApplication
 import com.normetra.app.live.internal.dialog.PermissionDialogs
 import java.util.Locale

@@ -4,7 +4,7 @@ import app.analytics2.EventBuilder;
 import app.call2.NimManager;
 import app.config2.CallScene;
 import app.diagnostics.CallStateHolder;
-import app.live.feature.ui.screens.call.CallActivity;
+import app.main.live.feature.chat.call.CallActivity;
 import app.log.Logs;
 import app.util3.ActivityStack;
 import app.util3.AppUtils;
@@ -15,7 +15,7 @@ import app.util3.Logger2;
  * there is none, it logs an event with the tag, call id and scene id, reports through NimManager
  * and awaits checkAndInit. Every failure is caught and logged, so it always returns normally.
  */
-public final class DelayedCheckCoroutine extends rHG.kO implements rQa.pw_2 {
+public final class DelayedCheckCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     private Object spill;
     public String key;
     public int label;
@@ -24,32 +24,32 @@ public final class DelayedCheckCoroutine extends rHG.kO implements rQa.pw_2 {
     public final String callId;
     public final CallScene scene;
 
-    public DelayedCheckCoroutine(String tagValue, String callIdValue, CallScene sceneValue, rEv.aZ_2<? super DelayedCheckCoroutine> completion) {
-        super(2, (rEv.aZ_2) completion);
+    public DelayedCheckCoroutine(String tagValue, String callIdValue, CallScene sceneValue, kotlin.coroutines.Continuation<? super DelayedCheckCoroutine> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.tag = tagValue;
         this.callId = callIdValue;
         this.scene = sceneValue;
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
         String callId = this.callId;
         CallScene scene = this.scene;
-        DelayedCheckCoroutine coroutine = new DelayedCheckCoroutine(this.tag, callId, scene, (rEv.aZ_2) completion);
+        DelayedCheckCoroutine coroutine = new DelayedCheckCoroutine(this.tag, callId, scene, (kotlin.coroutines.Continuation) completion);
         // The value passed to create is kept in spill. Label 0 overwrites it with the tag before
         // suspending.
         coroutine.spill = value;
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) coroutine;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) coroutine;
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((DelayedCheckCoroutine) (Object) create((rYo.Ge_2) scope, (rEv.aZ_2) completion)).invokeSuspend(rCY.qI.y);
+        return ((DelayedCheckCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Labels: 0 starts and waits, 1 resumes after the delay, and 2 resumes after checkAndInit.
         // Any other value is an invalid resume.
         int i = this.label;
@@ -70,7 +70,7 @@ public final class DelayedCheckCoroutine extends rHG.kO implements rQa.pw_2 {
                                 throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
                             }
                             try {
-                                rCY.jp.y(result);
+                                kotlin.ResultKt.throwOnFailure(result);
                                 // After checkAndInit only the result is checked, and control jumps
                                 // to the final log line.
                                 break checked;
@@ -84,13 +84,13 @@ public final class DelayedCheckCoroutine extends rHG.kO implements rQa.pw_2 {
                         currentCallId = this.key;
                         currentTag = (String) this.spill;
                         try {
-                            rCY.jp.y(result);
+                            kotlin.ResultKt.throwOnFailure(result);
                         } catch (Throwable th) {
                             error = th;
                             break failed;
                         }
                     } else {
-                        rCY.jp.y(result);
+                        kotlin.ResultKt.throwOnFailure(result);
                         currentTag = this.tag;
                         currentCallId = this.callId;
                         currentScene = this.scene;
@@ -119,7 +119,7 @@ public final class DelayedCheckCoroutine extends rHG.kO implements rQa.pw_2 {
                             CallStateHolder holder = CallStateHolder.instance;
                             // inCall is read here, before the event is built, and is passed to
                             // checkAndInit below.
-                            boolean inCall = CallStateHolder.InstanceHolder.getInstance().inCall.get();
+                            boolean inCall = CallStateHolder.getInstance().inCall.get();
                             EventBuilder eventBuilder = new EventBuilder(AppUtils.unscramble("kiufll_lnlaih_nci_a"));
                             eventBuilder.putParam(AppUtils.unscramble("ci_dath"), currentTag);
                             eventBuilder.putParam(AppUtils.unscramble("ctdali_a_gl"), currentCallId);
@@ -148,7 +148,7 @@ public final class DelayedCheckCoroutine extends rHG.kO implements rQa.pw_2 {
                 try {
                     Logger2 logger = Logger2.INSTANCE;
                     Logger2.i(AppUtils.unscramble("SmHrClteeellpsay"), AppUtils.unscramble("dleuaty-calvk nA lcicLihlackqocCth"));
-                    outcome = rCY.qI.y;
+                    outcome = kotlin.Unit.INSTANCE;
                     break done;
                 } catch (Throwable th) {
                     error = th;
@@ -166,6 +166,6 @@ public final class DelayedCheckCoroutine extends rHG.kO implements rQa.pw_2 {
             String str = AppUtils.unscramble("SmHrClteeellpsay");
             com.google.protobuf.aB.hW("smlotlr rerasyce  ", new StringBuilder(), th2, logger, str);
         }
-        return rCY.qI.y;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  * {@link UploadResult.UploadError}, unless its scope is no longer active
  * or the controller is already paused.
  */
-public final class DelayedShowEmitter extends rHG.kO implements rQa.pw_2 {
+public final class DelayedShowEmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Scope received in create(). It is kept across the wait so it can be checked after resuming,
      * and it is cleared before emitting.
@@ -20,31 +20,31 @@ public final class DelayedShowEmitter extends rHG.kO implements rQa.pw_2 {
 
     public final MediaPickerController controller;
 
-    public DelayedShowEmitter(MediaPickerController controller, rEv.aZ_2<? super DelayedShowEmitter> continuation) {
-        super(2, (rEv.aZ_2) continuation);
+    public DelayedShowEmitter(MediaPickerController controller, kotlin.coroutines.Continuation<? super DelayedShowEmitter> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.controller = controller;
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> continuation) {
-        DelayedShowEmitter emitter = new DelayedShowEmitter(this.controller, (rEv.aZ_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        DelayedShowEmitter emitter = new DelayedShowEmitter(this.controller, (kotlin.coroutines.Continuation) continuation);
         emitter.savedScope = value;
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) emitter;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) emitter;
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((DelayedShowEmitter) (Object) create((rYo.Ge_2) coroutineScope, (rEv.aZ_2) continuation)).invokeSuspend(rCY.qI.y);
+        return ((DelayedShowEmitter) (Object) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        rFr.aB coroutineSingletons = rFr.aB.COROUTINE_SUSPENDED;
-        rYo.Ge_2 coroutineScope;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlinx.coroutines.CoroutineScope coroutineScope;
         switch (this.label) {
             case 0:
-                rCY.jp.y(value);
-                coroutineScope = (rYo.Ge_2) this.savedScope;
+                kotlin.ResultKt.throwOnFailure(value);
+                coroutineScope = (kotlinx.coroutines.CoroutineScope) this.savedScope;
                 int durationCompanion = rUj.aB.fl;
                 // Five seconds, converted into the value passed to the wait below.
                 long delay = Ng.fg.HI(5, rUj.fg.SECONDS);
@@ -55,19 +55,19 @@ public final class DelayedShowEmitter extends rHG.kO implements rQa.pw_2 {
                 }
                 break;
             case 1:
-                coroutineScope = (rYo.Ge_2) this.savedScope;
-                rCY.jp.y(value);
+                coroutineScope = (kotlinx.coroutines.CoroutineScope) this.savedScope;
+                kotlin.ResultKt.throwOnFailure(value);
                 break;
             case 2:
-                rCY.jp.y(value);
-                return rCY.qI.y;
+                kotlin.ResultKt.throwOnFailure(value);
+                return kotlin.Unit.INSTANCE;
             default:
                 throw new IllegalStateException(StringDecoder2.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
         }
         // Both conditions are read after the wait, not before. If paused is set during the five
         // seconds, the error is suppressed. onProgress cancels the previous job before starting a
         // new one.
-        if (rYo.BB_2.ct(coroutineScope) && !controller.paused) {
+        if (kotlinx.coroutines.CoroutineScopeKt.isActive(coroutineScope) && !controller.paused) {
             MutableSharedFlow<UploadResult> events = controller.events;
             UploadResult.UploadError uploadError = UploadResult.UploadError.INSTANCE;
             this.savedScope = null;
@@ -76,6 +76,6 @@ public final class DelayedShowEmitter extends rHG.kO implements rQa.pw_2 {
                 return coroutineSingletons;
             }
         }
-        return rCY.qI.y;
+        return kotlin.Unit.INSTANCE;
     }
 }

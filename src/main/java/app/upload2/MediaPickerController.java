@@ -29,9 +29,9 @@ public final class MediaPickerController extends hot.LogListener implements Medi
      * Job from the latest onProgress call above 0.9. It is cancelled before being replaced, and it
      * is cancelled on selection.
      */
-    public rYo.awv pendingJob;
+    public kotlinx.coroutines.Job pendingJob;
     public final MutableSharedFlow<UploadResult> events;
-    public final rYo.Ge_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final DownloadManager2 pictureSelector;
     /**
      * Set true at construction and cleared by the task onItem starts.
@@ -70,37 +70,37 @@ public final class MediaPickerController extends hot.LogListener implements Medi
         // with mainDispatcher.
         super.dispatch(state, tag, obj);
         Logger2.INSTANCE.d(StringDecoder2.unscramble("VCeldpeesrriHmoseop"), StringDecoder2.unscramble("V roooeEdprc enmirosrs"));
-        rY1.fg defaultScheduler = rYo.O5_2.y;
-        rYo.asE mainDispatcher = r1C.qI.y;
+        kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
+        kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
         // Marks the controller as paused, releases it and emits an error result.
-        final class ErrorEmitTask extends rHG.kO implements rQa.pw_2 {
+        final class ErrorEmitTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
             public int label;
 
-            public ErrorEmitTask(rEv.aZ_2<? super ErrorEmitTask> continuation) {
-                super(2, (rEv.aZ_2) continuation);
+            public ErrorEmitTask(kotlin.coroutines.Continuation<? super ErrorEmitTask> continuation) {
+                super(2, (kotlin.coroutines.Continuation) continuation);
             }
 
             @Override
-            public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> continuation) {
-                return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new ErrorEmitTask((rEv.aZ_2) continuation);
+            public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+                return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ErrorEmitTask((kotlin.coroutines.Continuation) continuation);
             }
 
             @Override
             public final Object invoke(Object coroutineScope, Object continuation) {
-                return ((ErrorEmitTask) (Object) create((rYo.Ge_2) coroutineScope, (rEv.aZ_2) continuation)).invokeSuspend(rCY.qI.y);
+                return ((ErrorEmitTask) (Object) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
 
             @Override
             public final Object invokeSuspend(Object $result) {
-                rFr.aB coroutineSingletons = rFr.aB.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 int label = this.label;
                 if (label != 0) {
                     if (label != 1) {
                         throw new IllegalStateException(StringDecoder2.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
                     }
-                    rCY.jp.y($result);
+                    kotlin.ResultKt.throwOnFailure($result);
                 } else {
-                    rCY.jp.y($result);
+                    kotlin.ResultKt.throwOnFailure($result);
                     // paused is set before release and emit, so a DelayedShowEmitter that finishes
                     // its wait afterwards does not emit a second error.
                     MediaPickerController.this.paused = true;
@@ -112,7 +112,7 @@ public final class MediaPickerController extends hot.LogListener implements Medi
                         return coroutineSingletons;
                     }
                 }
-                return rCY.qI.y;
+                return kotlin.Unit.INSTANCE;
             }
         }
         ErrorEmitTask errorTask = new ErrorEmitTask(null);
@@ -122,8 +122,8 @@ public final class MediaPickerController extends hot.LogListener implements Medi
     @Override
     public final void onStop() {
         Logger2.INSTANCE.d(StringDecoder2.unscramble("VCeldpeesrriHmoseop"), StringDecoder2.unscramble("V ronedm sncscieaenEsdrpoTdoo"));
-        rY1.fg defaultScheduler = rYo.O5_2.y;
-        rYo.asE mainDispatcher = r1C.qI.y;
+        kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
+        kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
         StopHandlerTask stopHandlerTask = new StopHandlerTask(this, null);
         kotlinx.coroutines.BuildersKt.launch(this.scope, mainDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, stopHandlerTask);
     }
@@ -138,28 +138,28 @@ public final class MediaPickerController extends hot.LogListener implements Medi
         DownloadManager2.state = 1;
         Logger2 logger1 = Logger2.INSTANCE;
         Logger2.log(StringDecoder2.unscramble("VCeldpeesrriHmoseop"), StringDecoder2.unscramble("V ropdm aosecniserepPeor"));
-        rY1.fg defaultScheduler = rYo.O5_2.y;
-        rYo.asE immediateDispatcher = r1C.qI.y.HI();
+        kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
+        kotlinx.coroutines.MainCoroutineDispatcher immediateDispatcher = r1C.qI.y.HI();
         // Clears the paused and active flags and stops the export job.
-        final class ResetTask extends rHG.kO implements rQa.pw_2 {
-            public ResetTask(rEv.aZ_2<? super ResetTask> continuation) {
-                super(2, (rEv.aZ_2) continuation);
+        final class ResetTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+            public ResetTask(kotlin.coroutines.Continuation<? super ResetTask> continuation) {
+                super(2, (kotlin.coroutines.Continuation) continuation);
             }
 
             @Override
-            public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> continuation) {
-                return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new ResetTask((rEv.aZ_2) continuation);
+            public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+                return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ResetTask((kotlin.coroutines.Continuation) continuation);
             }
 
             @Override
             public final Object invoke(Object coroutineScope, Object continuation) {
-                return ((ResetTask) (Object) create((rYo.Ge_2) coroutineScope, (rEv.aZ_2) continuation)).invokeSuspend(rCY.qI.y);
+                return ((ResetTask) (Object) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
 
             @Override
             public final Object invokeSuspend(Object $result) {
-                rFr.aB coroutineSingletons = rFr.aB.COROUTINE_SUSPENDED;
-                rCY.jp.y($result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure($result);
                 // Both flags are cleared and the export job is stopped. This task gets
                 // immediateDispatcher, while the other tasks here get mainDispatcher.
                 MediaPickerController.this.paused = false;
@@ -168,7 +168,7 @@ public final class MediaPickerController extends hot.LogListener implements Medi
                 if (exportJob != null) {
                     exportJob.stop();
                 }
-                return rCY.qI.y;
+                return kotlin.Unit.INSTANCE;
             }
         }
         ResetTask resetTask = new ResetTask(null);
@@ -181,11 +181,11 @@ public final class MediaPickerController extends hot.LogListener implements Medi
         // Only progress strictly above 0.9 schedules the delayed error, so 0.95 does and 0.9 does
         // not. Each such call replaces the previous job and restarts the five-second wait.
         if (progress > 0.9F && !paused) {
-            rYo.anb pendingJob = this.pendingJob;
+            kotlinx.coroutines.Job pendingJob = this.pendingJob;
             if (pendingJob != null) {
                 pendingJob.cancel(null);
             }
-            this.pendingJob = kotlinx.coroutines.BuildersKt.launch(this.scope, rYo.O5_2.y, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedShowEmitter(this, null));
+            this.pendingJob = kotlinx.coroutines.BuildersKt.launch(this.scope, kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedShowEmitter(this, null));
         }
     }
 
@@ -196,8 +196,8 @@ public final class MediaPickerController extends hot.LogListener implements Medi
         String message = StringDecoder2.unscramble("opntoS");
         Logger2.log(this.tag, message);
         Logger2.INSTANCE.d(StringDecoder2.unscramble("VCeldpeesrriHmoseop"), StringDecoder2.unscramble("V ropcstosipoeeSndm o"));
-        rY1.fg defaultScheduler = rYo.O5_2.y;
-        rYo.asE mainDispatcher = r1C.qI.y;
+        kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
+        kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
         UpdateHandlerTask updateHandlerTask = new UpdateHandlerTask(this, null);
         kotlinx.coroutines.BuildersKt.launch(this.scope, mainDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, updateHandlerTask);
     }
@@ -205,8 +205,8 @@ public final class MediaPickerController extends hot.LogListener implements Medi
     @Override
     public final void onError(String errorText) {
         Logger2.INSTANCE.d(StringDecoder2.unscramble("VCeldpeesrriHmoseop"), StringDecoder2.unscramble("V roneliosaCtossmdecemre oppTcenddo"));
-        rY1.fg defaultScheduler = rYo.O5_2.y;
-        rYo.asE mainDispatcher = r1C.qI.y;
+        kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
+        kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
         // The error text becomes the path of UploadSuccess. MediaSelectionEmitter releases the
         // controller and cancels the delayed error before emitting.
         MediaSelectionEmitter selectionEmitter = new MediaSelectionEmitter(this, errorText, null);

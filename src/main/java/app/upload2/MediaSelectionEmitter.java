@@ -8,7 +8,7 @@ import app.util3.StringDecoder2;
  * Coroutine that releases the controller, cancels its pending job and
  * emits the selected media together with the given path.
  */
-public final class MediaSelectionEmitter extends rHG.kO implements rQa.pw_2 {
+public final class MediaSelectionEmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public int label;
 
     public final MediaPickerController controller;
@@ -19,33 +19,33 @@ public final class MediaSelectionEmitter extends rHG.kO implements rQa.pw_2 {
      */
     public final String path;
 
-    public MediaSelectionEmitter(MediaPickerController controller, String str, rEv.aZ_2<? super MediaSelectionEmitter> continuation) {
-        super(2, (rEv.aZ_2) continuation);
+    public MediaSelectionEmitter(MediaPickerController controller, String str, kotlin.coroutines.Continuation<? super MediaSelectionEmitter> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.controller = controller;
         this.path = str;
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> continuation) {
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new MediaSelectionEmitter(controller, path, (rEv.aZ_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new MediaSelectionEmitter(controller, path, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((MediaSelectionEmitter) (Object) create((rYo.Ge_2) coroutineScope, (rEv.aZ_2) continuation)).invokeSuspend(rCY.qI.y);
+        return ((MediaSelectionEmitter) (Object) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        rFr.aB coroutineSingletons = rFr.aB.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
-                rCY.jp.y($result);
+                kotlin.ResultKt.throwOnFailure($result);
                 MediaPickerController controller = this.controller;
                 // Listeners are removed and the pending delayed-error job is cancelled before
                 // emitting, so a delayed error cannot follow this success event.
                 controller.release();
-                rYo.anb pendingJob = controller.pendingJob;
+                kotlinx.coroutines.Job pendingJob = controller.pendingJob;
                 if (pendingJob != null) {
                     pendingJob.cancel(null);
                 }
@@ -63,11 +63,11 @@ public final class MediaSelectionEmitter extends rHG.kO implements rQa.pw_2 {
                 }
                 break;
             case 1:
-                rCY.jp.y($result);
+                kotlin.ResultKt.throwOnFailure($result);
                 break;
             default:
                 throw new IllegalStateException(StringDecoder2.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
         }
-        return rCY.qI.y;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -17,7 +17,6 @@ import app.log.Reporter
 import app.log.Logs
 import app.logging.AppLogger
 import app.network3.RemoteServiceFactory
-import app.text.StringUtils
 import app.util3.AppUtils
 import app.util3.Logger2
 import com.normetra.app.live.lib_commons.model.CheckUpload
@@ -80,7 +79,7 @@ fun queryFileInfo(uri: Uri): Pair<String, String> {
 fun mimeTypeOf(fileName: String): String {
     // Lowercasing with Locale.ROOT makes the match case-insensitive and independent of the device
     // locale.
-    return when (StringUtils.getFileExtension(fileName, AppUtils.unscramble("")).lowercase(Locale.ROOT)) {
+    return when (fileName.substringAfterLast('.', AppUtils.unscramble("")).lowercase(Locale.ROOT)) {
         AppUtils.unscramble("aiv") -> AppUtils.unscramble("v/vi-exosoemddi")
         AppUtils.unscramble("gfi") -> AppUtils.unscramble("i/afimegg")
         AppUtils.unscramble("jgp") -> AppUtils.unscramble("i/mpegjgae")
@@ -103,7 +102,7 @@ fun buildMediaPath(document: DocumentFile): String {
     val uuid = UUID.randomUUID().toString()
     val fileName = document.name
     val ext = if (fileName != null) {
-        val lastDot = StringUtils.lastIndexOf(fileName, AppUtils.unscramble("."), 6)
+        val lastDot = fileName.lastIndexOf(AppUtils.unscramble("."))
         if (lastDot >= 0) fileName.substring(lastDot + 1) else AppUtils.unscramble("")
     } else null
 
@@ -125,7 +124,7 @@ fun buildFilePath(file: File): String {
     val androidId = deviceData[AppUtils.unscramble("amn")] as String?
     val uuid = UUID.randomUUID().toString()
     val fileName = file.name
-    val lastDot = StringUtils.lastIndexOf(fileName, AppUtils.unscramble("."), 6)
+    val lastDot = fileName.lastIndexOf(AppUtils.unscramble("."))
     val ext = if (lastDot >= 0) fileName.substring(lastDot + 1) else AppUtils.unscramble("")
 
     // Same shape as buildMediaPath; an empty extension takes the ".png" branch.
@@ -152,7 +151,7 @@ fun uploadMedia(
         // The MD5 value is not used; a null result only stops the upload.
         ImageUtils.md5OfFile(mediaPath) ?: return
 
-        val fileType = if (StringUtils.startsWith(m.gK(), AppUtils.unscramble("imgea"), false)) AppUtils.unscramble("p") else AppUtils.unscramble("v")
+        val fileType = if (m.gK().startsWith(AppUtils.unscramble("imgea"), false)) AppUtils.unscramble("p") else AppUtils.unscramble("v")
         val analyticsEvent = EventBuilder(AppUtils.unscramble("iudlfolo_yanalpgr_e"))
         // This event is sent before the request, so it is counted even when the upload later
         // fails.

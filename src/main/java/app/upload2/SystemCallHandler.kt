@@ -40,7 +40,7 @@ object SystemCallHandler {
     val stateFlow by lazy { TriggerIntervalProvider() }
 
     fun handleSystemCall(cmd: SystemCallCmd) {
-        CoroutineScope(rYo.O5_2.bD).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             if (CommonHelpers.isInterviewee()) {
                 // Server time estimate in seconds. For example, local 1000 s with a 3000 ms offset
                 // gives 1003 s.
@@ -106,7 +106,7 @@ object SystemCallHandler {
                     NimManager.pendingJob?.cancel()
                     // The replacement job runs on the same dispatcher as the handler and captures
                     // the token, title and scene read above.
-                    NimManager.pendingJob = CoroutineScope(rYo.O5_2.bD).launch(
+                    NimManager.pendingJob = CoroutineScope(Dispatchers.IO).launch(
                         block = DelayedCheckCoroutine(rtcToken, callTitle, showFinishCall)
                     )
 
@@ -122,7 +122,7 @@ object SystemCallHandler {
 
                         AppState.refresh()
                         // Starting the activity is moved to the main dispatcher, because the
-                        // surrounding coroutine runs on rYo.O5_2.bD.
+                        // surrounding coroutine runs on Dispatchers.IO.
                         withContext(Dispatchers.Main) {
                             val context = DatingApplication.instance
                             CallActivity.Helper.start(

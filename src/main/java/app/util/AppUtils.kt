@@ -38,14 +38,14 @@ import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import credential.PublicKeyRequest
+import androidx.credentials.exceptions.domerrors.DomError as PublicKeyRequest
 import drawable.ResourceHolder
 import encoder.EncodeOptions
 import encoder.EncodeStrategy
 import encoder.ResourceEncoder
-import functions.Function0
-import functions.Function1
-import functions.Function2
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function2
 import index.IndexFactory
 import index.IndexHolder
 import java.io.File
@@ -70,7 +70,7 @@ import scale.StringBuilderUtil
 import state.DensityState
 import state.MemoHolder
 import text.IntConstants
-import unit.DensityScope
+import ui.unit.DensityScope
 
 /**
  * Writes the buffer behind a resource holder straight to a file, and reports SOURCE as its encode

@@ -2,7 +2,7 @@ package app.util3;
 
 import android.view.ViewTreeObserver;
 
-import app.dispatch4.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 import keyboard.KeyboardUtils;
 
 import kotlin.Unit;
@@ -19,7 +19,7 @@ public final class ActiveStateListener implements
 
     public ActiveStateListener(ActiveStateObserver owner) {
         this.owner = owner;
-        ActivityContext activity = owner.activity;
+        AppCompatActivity activity = owner.activity;
         // Seeded with the current state because the owner already reported it, so the first layout
         // pass does not repeat it.
         this.wasActive = activity != null ? KeyboardUtils.isKeyboardVisible(activity) : false;
@@ -28,7 +28,7 @@ public final class ActiveStateListener implements
     @Override
     public final void onGlobalLayout() {
         ActiveStateObserver observer = owner;
-        ActivityContext activity = observer.activity;
+        AppCompatActivity activity = observer.activity;
         boolean visible = activity != null ? KeyboardUtils.isKeyboardVisible(activity) : false;
         // Repeated layouts with unchanged visibility are ignored.
         if (visible == wasActive) return;

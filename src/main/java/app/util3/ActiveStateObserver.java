@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import app.dispatch4.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 import keyboard.KeyboardUtils;
 
 import kotlin.Unit;
@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ActiveStateObserver implements LifecycleObserver {
 
-    public ActivityContext activity;
+    public AppCompatActivity activity;
     public final Function1<Boolean, Unit> callback;
     public final ActiveStateListener layoutListener;
 
@@ -34,7 +34,7 @@ public final class ActiveStateObserver implements LifecycleObserver {
         // reads owner.activity.
         this.layoutListener = new ActiveStateListener(this);
 
-        ActivityContext current = this.activity;
+        AppCompatActivity current = this.activity;
         boolean activeState = current != null ? KeyboardUtils.isKeyboardVisible(current) : false;
         // The callback always fires once here with the current state.
         if (activeState) {
@@ -43,7 +43,7 @@ public final class ActiveStateObserver implements LifecycleObserver {
             function1.invoke(Boolean.valueOf(false));
         }
 
-        ActivityContext lifecycleOwner = this.activity;
+        AppCompatActivity lifecycleOwner = this.activity;
 
         // Registered so ON_DESTROY runs detach without the caller doing it.
         if (lifecycleOwner != null) {
@@ -52,7 +52,7 @@ public final class ActiveStateObserver implements LifecycleObserver {
                 lifecycle.addObserver(this);
             }
         }
-        // The ActivityContext must also be an Activity for this cast to succeed.
+        // The AppCompatActivity must also be an Activity for this cast to succeed.
         Activity hostActivity = (Activity) this.activity;
         if (hostActivity != null) {
             View contentView = hostActivity.findViewById(android.R.id.content);
@@ -82,7 +82,7 @@ public final class ActiveStateObserver implements LifecycleObserver {
             }
         }
 
-        ActivityContext activity2 = this.activity;
+        AppCompatActivity activity2 = this.activity;
         if (activity2 != null) {
             Lifecycle lifecycle = activity2.getLifecycle();
             if (lifecycle != null) {

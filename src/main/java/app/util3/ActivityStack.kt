@@ -1,6 +1,6 @@
 package app.util3
 
-import adv.EventKeyHelper
+import adv.ListAppender
 import android.app.Activity
 import android.content.pm.ActivityInfo
 import android.content.res.TypedArray
@@ -14,7 +14,7 @@ import app.chat.compose.ChatUtils
 import app.collections.ListJoiner
 import app.diagnostics.ForegroundMonitor
 import app.diagnostics.RecentCodes
-import app.intlog.IntLogHelper
+import V2.ErrorDispatcher
 import app.live.util.ActivityCallback
 import app.log.Logs
 import app.settings2.PrefStore
@@ -64,7 +64,7 @@ object ActivityStack {
             if (duration < 86400L && duration >= 0) {
                 val fields = EventBuilder(StringDecoder.decode("aneto_caegiattps_"))
                 fields.putParam(
-                    EventKeyHelper.nextKey("bstcya__emkait", fields, StringDecoder.decode("scuia_tnbo"), "ts"),
+                    ListAppender.putEventAndGetKey("bstcya__emkait", fields, StringDecoder.decode("scuia_tnbo"), "ts"),
                     (duration / 1000).toString()
                 )
                 Logs.Defaults.flush(fields, false, 3)
@@ -243,7 +243,7 @@ object ActivityStack {
         val keys = activityKeys
         if (keys.contains(key)) {
             foregroundCount--
-            IntLogHelper.appendAndLog(
+            ErrorDispatcher.report(
                 StringBuilder().append(StringDecoder.decode("del ")),
                 foregroundCount,
                 Logger2,

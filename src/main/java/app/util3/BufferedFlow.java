@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * MutableSharedFlow wrapper whose constructor follows the default-argument mask convention.
  */
 public final class BufferedFlow<T> implements MutableSharedFlow<T> {
-    public static final r1C.iu defaultScope = rYo.BB_2.ab();
+    public static final r1C.iu defaultScope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
 
     public final MutableSharedFlow<T> delegate;
 

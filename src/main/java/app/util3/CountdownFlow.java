@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Suspend body for a flow that emits start, start - 1, ..., 0 to its collector, pausing one second
  * after each value.
  */
-public final class CountdownFlow extends rHG.kO implements rQa.pw_2 {
+public final class CountdownFlow extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     private Object predicate;
     public final int start;
 
@@ -20,33 +20,33 @@ public final class CountdownFlow extends rHG.kO implements rQa.pw_2 {
      * Holds the current count across suspensions.
      */
     public int functionLen;
-    public CountdownFlow(int i, rEv.aZ_2<? super CountdownFlow> c) {
-        super(2, (rEv.aZ_2) c);
+    public CountdownFlow(int i, kotlin.coroutines.Continuation<? super CountdownFlow> c) {
+        super(2, (kotlin.coroutines.Continuation) c);
         this.start = i;
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object obj, rEv.aZ_2<?> c) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> c) {
         // Each collection gets its own copy, so every collector counts down from start again.
-        CountdownFlow copy = new CountdownFlow(this.start, (rEv.aZ_2) c);
+        CountdownFlow copy = new CountdownFlow(this.start, (kotlin.coroutines.Continuation) c);
         copy.predicate = obj;
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) copy;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) copy;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((CountdownFlow) (Object) create((FlowCollector) p1, (rEv.aZ_2) p2)).invokeSuspend(rCY.qI.y);
+        return ((CountdownFlow) (Object) create((FlowCollector) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object arg) {
-        rFr.aB coroutine_suspended = rFr.aB.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int lab = this.label;
         FlowCollector fc;
         int start;
         switch (lab) {
             case 0:
-                rCY.jp.y(arg);
+                kotlin.ResultKt.throwOnFailure(arg);
                 fc = (FlowCollector) this.predicate;
                 // A negative start skips the loop, and the flow completes without emitting. A
                 // start of 3 emits 3, 2, 1, 0 over about four seconds.
@@ -57,7 +57,7 @@ public final class CountdownFlow extends rHG.kO implements rQa.pw_2 {
                 // before the decrement.
                 fc = (FlowCollector) this.predicate;
                 start = this.functionLen;
-                rCY.jp.y(arg);
+                kotlin.ResultKt.throwOnFailure(arg);
                 this.predicate = fc;
                 this.functionLen = start;
                 this.label = 2;
@@ -69,7 +69,7 @@ public final class CountdownFlow extends rHG.kO implements rQa.pw_2 {
             case 2:
                 fc = (FlowCollector) this.predicate;
                 start = this.functionLen;
-                rCY.jp.y(arg);
+                kotlin.ResultKt.throwOnFailure(arg);
                 start--;
                 break;
             default:
@@ -92,6 +92,6 @@ public final class CountdownFlow extends rHG.kO implements rQa.pw_2 {
             }
             start--;
         }
-        return rCY.qI.y;
+        return kotlin.Unit.INSTANCE;
     }
 }

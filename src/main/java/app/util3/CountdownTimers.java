@@ -12,36 +12,36 @@ public final class CountdownTimers {
 
     /** Launches a flow that waits [delayMs] and then ticks, repeatedly, until the scope is cancelled. */
     public static final kotlinx.coroutines.Job launchTicker(long delayMs,
-                                             rYo.Ge_2 target,
-                                             rQa.aB<rCY.qI> tick) {
+                                             kotlinx.coroutines.CoroutineScope target,
+                                             kotlin.jvm.functions.Function0<kotlin.Unit> tick) {
         // Waits delayMs and then emits Unit, forever, until the collecting job is cancelled.
-        final class TickerFlow extends rHG.kO implements rQa.pw_2 {
+        final class TickerFlow extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
             private Object savedCollector;
             public int label;
-            public TickerFlow(rEv.aZ_2<? super TickerFlow> c) {
-                super(2, (rEv.aZ_2) c);
+            public TickerFlow(kotlin.coroutines.Continuation<? super TickerFlow> c) {
+                super(2, (kotlin.coroutines.Continuation) c);
             }
             @Override
-            public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> completion) {
-                TickerFlow ticker = new TickerFlow((rEv.aZ_2) completion);
+            public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+                TickerFlow ticker = new TickerFlow((kotlin.coroutines.Continuation) completion);
                 ticker.savedCollector = value;
-                return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) ticker;
+                return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) ticker;
             }
             @Override
             public final Object invoke(Object collector, Object completion) {
-                return ((TickerFlow) (Object) create((FlowCollector) collector, (rEv.aZ_2) completion))
-                        .invokeSuspend(rCY.qI.y);
+                return ((TickerFlow) (Object) create((FlowCollector) collector, (kotlin.coroutines.Continuation) completion))
+                        .invokeSuspend(kotlin.Unit.INSTANCE);
             }
             @Override
             public final Object invokeSuspend(Object result) {
-                rFr.aB singletons = rFr.aB.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons singletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 while (true) {
                     FlowCollector flow;
                     // 0 means start, 1 means resumed after the delay and 2 means resumed after the
                     // emit. Both 0 and 2 fall through to the next delay.
                     int state = this.label;
                     if (state == 0) {
-                        rCY.jp.y(result);
+                        kotlin.ResultKt.throwOnFailure(result);
                         FlowCollector collector = (FlowCollector) savedCollector;
                         flow = collector;
                     } else if (state != 1) {
@@ -50,11 +50,11 @@ public final class CountdownTimers {
                                     AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
                         }
                         flow = (FlowCollector) savedCollector;
-                        rCY.jp.y(result);
+                        kotlin.ResultKt.throwOnFailure(result);
                     } else {
                         flow = (FlowCollector) savedCollector;
-                        rCY.jp.y(result);
-                        rCY.qI unit = rCY.qI.y;
+                        kotlin.ResultKt.throwOnFailure(result);
+                        kotlin.Unit unit = kotlin.Unit.INSTANCE;
                         savedCollector = flow;
                         label = 2;
                         if (flow.emit(unit, this) == singletons) {
@@ -72,49 +72,49 @@ public final class CountdownTimers {
             }
         }
 
-        final class TickerCompletion extends rHG.kO implements rQa.pw_2 {
-            public TickerCompletion(rEv.aZ_2<? super TickerCompletion> c) {
-                super(2, (rEv.aZ_2) c);
+        final class TickerCompletion extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+            public TickerCompletion(kotlin.coroutines.Continuation<? super TickerCompletion> c) {
+                super(2, (kotlin.coroutines.Continuation) c);
             }
             @Override
-            public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> completion) {
-                return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new TickerCompletion((rEv.aZ_2) completion);
+            public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+                return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new TickerCompletion((kotlin.coroutines.Continuation) completion);
             }
             @Override
             public final Object invoke(Object collector, Object completion) {
-                return ((TickerCompletion) (Object) create((rCY.qI) collector, (rEv.aZ_2) completion))
-                        .invokeSuspend(rCY.qI.y);
+                return ((TickerCompletion) (Object) create((kotlin.Unit) collector, (kotlin.coroutines.Continuation) completion))
+                        .invokeSuspend(kotlin.Unit.INSTANCE);
             }
             @Override
             public final Object invokeSuspend(Object result) {
-                rFr.aB singletons = rFr.aB.COROUTINE_SUSPENDED;
-                rCY.jp.y(result);
-                rQa.aB<rCY.qI> callback = tick;
+                kotlin.coroutines.intrinsics.CoroutineSingletons singletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
+                kotlin.jvm.functions.Function0<kotlin.Unit> callback = tick;
                 if (callback != null) {
                     callback.invoke();
                 }
-                return rCY.qI.y;
+                return kotlin.Unit.INSTANCE;
             }
         }
 
         // flowOn moves only the upstream delay loop, and onEach runs tick in target's context.
         // Cancelling the returned job stops the ticks.
         return FlowKt.launchIn(
-                FlowKt.onEach(FlowKt.flowOn(FlowKt.flow(new TickerFlow(null)), rYo.O5_2.y), new TickerCompletion(null)),
+                FlowKt.onEach(FlowKt.flowOn(FlowKt.flow(new TickerFlow(null)), kotlinx.coroutines.Dispatchers.getDefault()), new TickerCompletion(null)),
                 target);
     }
 
     /** Launches a once-per-second countdown from [start] to 0 with value and completion callbacks. */
     public static kotlinx.coroutines.Job launchFlowWithCallbacks(int start,
                                                   androidx.lifecycle.qI owner,
-                                                  rQa.kg_2 onValue,
-                                                  rQa.kg_2 onError,
+                                                  kotlin.jvm.functions.Function1 onValue,
+                                                  kotlin.jvm.functions.Function1 onError,
                                                   int flags) {
         // Bit 4 drops the value callback and bit 0x10 drops the completion callback.
-        rQa.kg_2 valueCallback = (flags & 4) != 0 ? null : onValue;
-        rQa.kg_2 completionCallback = (flags & 0x10) != 0 ? null : onError;
+        kotlin.jvm.functions.Function1 valueCallback = (flags & 4) != 0 ? null : onValue;
+        kotlin.jvm.functions.Function1 completionCallback = (flags & 0x10) != 0 ? null : onError;
         Flow countdown = FlowKt.flow(new CountdownFlow(start, null));
-        rY1.fg dispatcher = rYo.O5_2.y;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         Flow flowFromSuspend =
                 FlowKt.onStart(
                         FlowKt.flowOn(countdown, r1C.qI.y),

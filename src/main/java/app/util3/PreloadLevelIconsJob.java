@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import app.core.ContextHolder;
 
-import com.normetra.app.live.StringWrapper;
+import com.normetra.app.live.diagnostics.LiveEventHandler;
 import com.normetra.app.live.lib_commons.model.LevelConfig;
 
 import java.util.Iterator;
@@ -62,7 +62,7 @@ public final class PreloadLevelIconsJob extends SuspendLambda implements Functio
                 config.setIconRes(drawable);
 
             } catch (Exception e) {
-                StringWrapper.appendAndLogError("dcyarqrre-th Fru ircEoeos", new StringBuilder(), e, Logger2.INSTANCE, AppUtils.unscramble("xolgs-h"));
+                LiveEventHandler.appendAndLogError("dcyarqrre-th Fru ircEoeos", new StringBuilder(), e, Logger2.INSTANCE, AppUtils.unscramble("xolgs-h"));
                 // The first failure stops the rest of this list, leaving later icons unset.
                 break;
             }
@@ -75,7 +75,7 @@ public final class PreloadLevelIconsJob extends SuspendLambda implements Functio
                 config.setIconRes((Drawable) com.bumptech.glide.de.eI(ContextHolder.context == null ? null : ContextHolder.context).y(Drawable.class).KW(config.getIconUrl()).Oa(
                         Integer.MIN_VALUE, Integer.MIN_VALUE).get());
             } catch (Exception e) {
-                StringWrapper.appendAndLogError("dcyarqrre-th Fru ircEoeos", new StringBuilder(), e, Logger2.INSTANCE, AppUtils.unscramble("xolgs-h"));
+                LiveEventHandler.appendAndLogError("dcyarqrre-th Fru ircEoeos", new StringBuilder(), e, Logger2.INSTANCE, AppUtils.unscramble("xolgs-h"));
                 break;
             }
         }

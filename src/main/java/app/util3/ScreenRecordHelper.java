@@ -11,7 +11,6 @@ import java.util.ArrayList;
 
 import app.core.AppHolder;
 import record.RecordContentType;
-import text.StringUtils;
 import util.LifecycleScopes;
 
 /**
@@ -81,7 +80,7 @@ public final class ScreenRecordHelper {
      */
     public static void addLocalVideo(String filePath) {
         // A null or empty path is ignored without logging.
-        if (filePath != null && !StringUtils.isEmpty(filePath)) {
+        if (filePath != null && !android.text.TextUtils.isEmpty(filePath)) {
             // One timestamp is shared by the info and the record, so both carry the same start
             // time.
             long st = System.currentTimeMillis();

@@ -7,7 +7,7 @@ import callbacks.CodeInputListener;
 
 import app.base2.DebugStateActivity;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import app.lifecycle.Destroyable;
 
@@ -183,16 +183,16 @@ public class VerifyCodeActivity extends DebugStateActivity implements LoginPrese
     @Override
     public final void showCountdown(int i) {
         mResendBtn.setText(String.format(getString(R.string.tsg), Integer.valueOf(i)));
-        mResendBtn.setTextColor(ColorResolver.getColor(this, R.color.dqr));
+        mResendBtn.setTextColor(ContextCompat.getColor(this, R.color.dqr));
     }
 
     @Override
     public final void showLoading() {
         mResendBtn.setText(R.string.tsf);
         if(KeyCodes.INSTANCE.isEnabled()){
-            mResendBtn.setTextColor(ColorResolver.getColor(this, R.color.dpv));
+            mResendBtn.setTextColor(ContextCompat.getColor(this, R.color.dpv));
         }else {
-            mResendBtn.setTextColor( ColorResolver.getColor(this, R.color.dko));
+            mResendBtn.setTextColor( ContextCompat.getColor(this, R.color.dko));
         }
     }
 

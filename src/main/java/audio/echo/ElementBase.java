@@ -3,7 +3,7 @@ package audio.echo;
 import app.audio2.ArrivalLatch;
 import app.state2.NamedStateNode;
 import contracts.FrameInfo;
-import media.result.ResultCode;
+import app.codes.ResultCode;
 
 /**
  * Start and stop complete synchronously by arriving on the latch at once.

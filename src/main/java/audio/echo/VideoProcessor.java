@@ -8,7 +8,7 @@ import contracts.ConnectionStates;
 import contracts.FrameInfo;
 import contracts.Pin;
 import media.pin.StreamPin;
-import results.ResultCode;
+import app.codes.ResultCode;
 
 import java.util.Vector;
 

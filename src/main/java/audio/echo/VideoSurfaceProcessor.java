@@ -26,7 +26,7 @@ import surface.EglSurface;
 import media.SurfaceState;
 import media.pin.BasePin;
 import playback.PlaybackSession;
-import results.ResultCode;
+import app.codes.ResultCode;
 import results.TypeCodeRegistry;
 import sinks.SurfaceListener;
 import strings.StringDecoder;

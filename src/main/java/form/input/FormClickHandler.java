@@ -38,7 +38,7 @@ import java.util.LinkedHashMap;
 
 import kotlin.text.StringsKt;
 
-import app.dispatch4.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.events.EventReporter;
 import app.analytics2.EventBuilder;
@@ -186,7 +186,7 @@ public final class FormClickHandler implements View.OnClickListener {
             }
 
             case 2: {
-                ActivityContext activity = (SimplePageActivity) target;
+                AppCompatActivity activity = (SimplePageActivity) target;
                 int flags = SimplePageActivity.flags;
                 // Going through the dispatcher lets registered back callbacks run before the
                 // default back handling.

@@ -2,12 +2,12 @@ package game.bridge;
 
 import android.content.Context;
 
-import app.dispatch4.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 public interface WebGameLauncher {
 
     void open(
-            ActivityContext context,
+            AppCompatActivity context,
             String ext,
             int mode,
             boolean rewardWays

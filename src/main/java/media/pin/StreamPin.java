@@ -6,7 +6,7 @@ import contracts.ConnectionStates.ConnectionState;
 import contracts.FrameInfo;
 import contracts.Gate;
 import contracts.Stream;
-import media.result.ResultCode;
+import app.codes.ResultCode;
 
 /**
  * Input pin that drops buffers instead of rendering them while the node is stopped or its active

@@ -32,7 +32,6 @@ import form.input.FormClickHandler;
 
 import app.util3.AppUtils;
 
-import text.StringUtils;
 
 /**
  * Collects a payer name and an email address. Pressing back cancels the pending payment record
@@ -51,8 +50,8 @@ public final class EmailPayActivity extends AppCompatActivity {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            final String payer = StringUtils.trim(String.valueOf((payerLayout != null && payerLayout.getEditText() != null) ? payerLayout.getEditText().getText() : null)).toString();
-            final String email = StringUtils.trim(String.valueOf((emailLayout != null && emailLayout.getEditText() != null) ? emailLayout.getEditText().getText() : null)).toString();
+            final String payer = kotlin.text.StringsKt.trim((CharSequence) String.valueOf((payerLayout != null && payerLayout.getEditText() != null) ? payerLayout.getEditText().getText() : null)).toString();
+            final String email = kotlin.text.StringsKt.trim((CharSequence) String.valueOf((emailLayout != null && emailLayout.getEditText() != null) ? emailLayout.getEditText().getText() : null)).toString();
 
             if(submitButton != null){
                 // Submit is enabled only when both fields are non-empty and the email matches

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Patterns;
 
-import app.dispatch4.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 import app.events.EventReporter;
 import app.identity.AppHolder;
 import app.identity.DiskCache;
@@ -51,11 +51,11 @@ public final class PayResultCallback implements ResultCallback<PayConfigResponse
     public PayResultCallback(
             PayHelper manager,
             LoadingDialog loader,
-            ActivityContext ctx
+            AppCompatActivity ctx
     ) {
         this.manager = manager;
         this.loader = loader;
-        // Compiles only because ActivityContext is an Activity subtype; this is the activity used
+        // Compiles only because AppCompatActivity is an Activity subtype; this is the activity used
         // by the error and reporting paths.
         this.activity = ctx;
     }

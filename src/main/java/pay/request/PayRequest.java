@@ -3,7 +3,7 @@ package pay.request;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.dispatch4.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 import app.identity.AppInfo;
 
 import app.network.HttpRequest;
@@ -41,7 +41,7 @@ public final class PayRequest extends HttpRequest {
     
     public static final class Builder
     {
-        public static PayRequest create(ActivityContext context, PayOrder order, boolean enabled, ResultCallback callback)
+        public static PayRequest create(AppCompatActivity context, PayOrder order, boolean enabled, ResultCallback callback)
         {
             RequestParams params = new RequestParams<>();
             if (enabled) {

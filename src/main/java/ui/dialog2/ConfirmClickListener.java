@@ -8,7 +8,7 @@ import app.events4.EventReporter;
 
 import app.util3.AppUtils;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import pay4.PayExtraParams;
 

@@ -17,7 +17,7 @@ import app.util3.AppResources;
 
 import app.util3.DialogFactory;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class DialogBuilder {
     /**

@@ -7,8 +7,8 @@ import app.base.LayoutDirDialog;
 
 import com.normetra.app.live.internal.dialog.TextDialogFactory;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The type selects how target and payload are cast. A type that does not match the objects passed

@@ -15,7 +15,7 @@ import app.util3.AppUtils;
 
 import app.util3.DialogFactory;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import pay4.PayExtraParams;
 

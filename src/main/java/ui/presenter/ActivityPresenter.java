@@ -6,11 +6,11 @@ import app.identity.Logger;
 
 import app.util3.AppUtils;
 
-import app.dispatch4.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class ActivityPresenter extends Presenter {
 
-    public ActivityPresenter(ActivityContext context, PresenterHolder<Presenter> holder) {
+    public ActivityPresenter(AppCompatActivity context, PresenterHolder<Presenter> holder) {
         new Logger.LogTag(AppUtils.unscramble("NnPntneBrrgesikeeat"));
         // The holder must be a PresenterOwner or this cast throws ClassCastException; the owner
         // then refers back to this presenter.

@@ -23,7 +23,7 @@ import app.ui.list2.WaltsAdapter;
 
 import app.pay7.ListCache;
 
-import app.dispatch4.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.cache.disk.DiskCache;
 
@@ -42,7 +42,7 @@ public final class WalletPresenter extends app.installed.BasePresenter {
 
     public final LogUtils.TruncatedTag logTag = new LogUtils.TruncatedTag(AppUtils.unscramble("WPnlsaesretetr"));
 
-    public ActivityContext context;
+    public AppCompatActivity context;
 
     public List<Walts> allWalts;
 
@@ -54,7 +54,7 @@ public final class WalletPresenter extends app.installed.BasePresenter {
      * Registers itself on the view, so the view must be a WalletActivity or this constructor
      * throws ClassCastException.
      */
-    public WalletPresenter(ActivityContext context, WalletView view) {
+    public WalletPresenter(AppCompatActivity context, WalletView view) {
         this.context = context;
         this.view = view;
         ((WalletActivity) view).presenter = this;

@@ -33,7 +33,7 @@ import media.FormatHolder;
 import media.SurfaceState;
 import tasks2.TaskGroup;
 import tasks2.ThreadBoundTask;
-import typecodes.ResultCode;
+import app.codes.ResultCode;
 import typecodes.TypeCodeRegistry;
 
 import java.nio.Buffer;

@@ -32,19 +32,19 @@ import app.paycallback.PayCallback
 import app.paylog.PayLog
 import app.payservice.PayService
 import app.pricing.PriceLog
-import app.router.ServiceLocator
+import com.normetra.lib.ralratia.RalraTia.ServiceLocator
 import app.stats.StatsClient
 import app.storage.ActivityUtils
 import app.strings.MessageJoin
 import app.tasks.GameType
-import app.dispatch4.ActivityContext
+import androidx.appcompat.app.AppCompatActivity as ActivityContext
 import app.util3.ActivityStack
 import app.util3.AppUtils
 import app.util3.Logger2
 import com.android.billingclient.api.FL_2
 import com.android.billingclient.api.h1_2
 import com.base.paysdk.pay.model.PayOrder
-import com.normetra.app.live.errors.ErrorLog
+import com.normetra.app.live.diagnostics.LiveEventHandler
 import com.normetra.app.live.lib_commons.services.pay.model.Product
 import com.normetra.app.live.lib_commons.services.pay.model.ServiceOrderInfo
 import kotlinx.coroutines.Dispatchers
@@ -52,7 +52,7 @@ import kotlinx.coroutines.launch
 
 class PayManager : ServiceOrderListener {
 
-    val appId = (ServiceLocator.get(AppConfig::class.java)).getAppId()
+    val appId = (ServiceLocator.getService(AppConfig::class.java)).getAppId()
     /**
      * The purchase manager singleton is resolved on first use, not when PayManager is built.
      */
@@ -172,7 +172,7 @@ class PayManager : ServiceOrderListener {
             )
         }
 
-        (ServiceLocator.get(PayService::class.java)).pay(activity, mOrder)
+        (ServiceLocator.getService(PayService::class.java)).pay(activity, mOrder)
     }
 
 
@@ -188,7 +188,7 @@ class PayManager : ServiceOrderListener {
 
             purchaseManager().removeListener(activity)
         } catch (e: Exception) {
-            ErrorLog.log("aieyoo ircyrmoe     seiterodvvtrevgrerlosgetc", StringBuilder(), e, Logger2, AppUtils.unscramble("xph_gs"))
+            LiveEventHandler.appendAndLogError("aieyoo ircyrmoe     seiterodvvtrevgrerlosgetc", StringBuilder(), e, Logger2, AppUtils.unscramble("xph_gs"))
         }
     }
 

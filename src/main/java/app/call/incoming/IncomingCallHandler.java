@@ -72,11 +72,11 @@ public final class IncomingCallHandler implements RoomApi {
         final Logger2 logger = Logger2.Logger;
         Logger2.log(AppUtils.unscramble("VCeedlcerpSiilavmoI"), AppUtils.unscramble("s ctyl itatnthrviauca"));
         final CallStateHolder instance = CallStateHolder.instance;
-        final CallStateHolder holder = CallStateHolder.InstanceHolder.getInstance();
+        final CallStateHolder holder = CallStateHolder.getInstance();
         final CallUser user = callInfo.user;
         // lastCall keeps the caller uid as text.
         holder.lastCall = String.valueOf(user.getUid());
-        final CallStateHolder instance2 = CallStateHolder.InstanceHolder.getInstance();
+        final CallStateHolder instance2 = CallStateHolder.getInstance();
         final String unscramble = AppUtils.unscramble("CstyrlUisalvaacte_ltA3lrtCi");
         final CallExtraInfo extraInfo = callInfo.extraInfo;
         final String callTagId = extraInfo.getCallTagId();

@@ -613,7 +613,7 @@ abstract class CallChatFragment : CallTimerFragment() {
                 requestFocus()
             }
             // The keyboard is requested after focus so it attaches to the input field.
-            FieldPrinter.TextUtils.showKeyboard(fragment.callAbility, null) // 打开键盘
+            app.imageload.AppUtils.showKeyboard(fragment.callAbility, null) // 打开键盘
             EventBuilder(AppUtils.unscramble("cnyegci_hllsnaa_gtliski_mco"))
                     .putParam(AppUtils.unscramble("udi"), UserSession.getSavedUid())
                     .putParam(AppUtils.unscramble("ttgredaI"), fragment.callExtraInfo?.peerId)
@@ -628,7 +628,7 @@ abstract class CallChatFragment : CallTimerFragment() {
         // No keyboard call is made unless the observer last reported it open.
         if (panelVisible) {
             // 隐藏键盘
-            FieldPrinter.TextUtils.hideKeyboard(callAbility)
+            app.imageload.AppUtils.hideKeyboard(callAbility)
         }
     }
 }

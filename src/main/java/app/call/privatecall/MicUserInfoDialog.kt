@@ -18,10 +18,10 @@ import app.call.state.PayEvent
 import app.call.state.PayFinishEvent
 import app.call.state.RandomMatchEndEvent
 import app.live.call.voice.LiveRoomActivity
-import app.live.dispatch.AppGlobals
+import app.live.dispatch.appContext
 import app.live.dispatch.DispatchUtils
 import bus.AutoSubscribe
-import bus.EventPoster
+import app.events5.EventBus as EventPoster
 import app.chat.msg.CacheRegistry
 import callevent.CallEvent
 import callinfo.CallConfig
@@ -35,7 +35,7 @@ import com.normetra.app.live.msg.nimsdk.customcmd.LastMinuteGuidePayCmd
 import com.netease.nim.base.common.util.NetworkUtil
 import app.util3.ActivityStack
 import app.util3.AppResources
-import common.AppUtils
+import app.util3.AppUtils
 import app.util3.DensityUtils
 import app.util3.Logger2 as Logger
 import app.util3.ToastUtils
@@ -499,12 +499,12 @@ open class MicUserInfoDialog: AvatarState() {
             AppUtils.unscramble("piaiFenhgs")->{
                 // The call event is sent only when a LiveRoomActivity is in the activity stack.
                 if (ActivityStack.contains(LiveRoomActivity::class.java)) {
-                    EventPoster.send(CallEvent(4098, AppUtils.unscramble("fcollr_am")))
+                    EventPoster.post(CallEvent(4098, AppUtils.unscramble("fcollr_am")))
                 }
                 // The random-match end event needs a started timer, so a call that never connected
                 // does not send it.
                 if (timerStarted.get() && callState?.extraInfo?.getRandomMatch() == true) {
-                    EventPoster.send(RandomMatchEndEvent())
+                    EventPoster.post(RandomMatchEndEvent())
                 }
                 true
             }
@@ -815,7 +815,7 @@ open class MicUserInfoDialog: AvatarState() {
 
                 // With no network only a toast is shown. Otherwise the gift list is reloaded off
                 // the main thread.
-                if (!NetworkUtil.isNetAvailable(AppGlobals.context)) {
+                if (!NetworkUtil.isNetAvailable(appContext)) {
                     ToastUtils.showShortRes(R.string.tmm)
                 } else {
 

@@ -67,7 +67,7 @@ import com.normetra.app.live.lib_commons.widget.AnimEffectView
 import com.normetra.app.live.msg.nimsdk.customcmd.LastMinuteGuidePayCmd
 import com.normetra.app.live.tracking.EventParams
 import com.normetra.lib.ralratia.RalraTia
-import com.normetra.lib.images.ImageLoader
+import androidx.core.content.ContextCompat
 import com.opensource.svgaplayer.SVGAImageView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -349,19 +349,19 @@ class PrivateCallFragment : CallChatFragment() {
                 // unchanged and still returns true.
                 if (data == true) {
                     backgroundLayout?.background = host?.let {
-                        ImageLoader.loadDrawable(it, R.drawable.hkf)
+                        ContextCompat.getDrawable(it, R.drawable.hkf)
                     }
                     svgaView?.visibility = View.GONE
                     actionButton?.text = host?.getString(R.string.say)
                     actionButton?.setCompoundDrawablesWithIntrinsicBounds(
-                        if (host?.resources != null) ImageLoader.drawableOf(R.mipmap.mtr) else null,
+                        if (host?.resources != null) AppResources.getDrawable(R.mipmap.mtr) else null,
                         null, null, null
                     )
                     return true
                 }
                 if (data == false) {
                     backgroundLayout?.background = host?.let {
-                        ImageLoader.loadDrawable(it, R.drawable.hkh)
+                        ContextCompat.getDrawable(it, R.drawable.hkh)
                     }
                     svgaView?.visibility = View.VISIBLE
                     actionButton?.text = host?.getString(R.string.sax)
@@ -627,7 +627,7 @@ class PrivateCallFragment : CallChatFragment() {
             // tipsCountDownSec is positive.
             if (privateCallConfig != null && privateCallConfig.tipsCountDownSec > 0) {
                 val eventMsg = AnalyticsEvent(AppUtils.unscramble("vctdli_ospelia"))
-                EventParams.putPair(
+                EventParams.putTwoEntries(
                     "e_otncneaivt",
                     eventMsg,
                     AppUtils.unscramble("show"),

@@ -31,15 +31,15 @@ import app.operator.WatchOperator
 import app.player.PlayerStateListener
 import app.rtc.CoroutineLauncher
 import app.rtc.WorkDispatchers
-import app.threads.ThreadChecks
+import app.imageload.AppUtils as ThreadChecks
 import app.ui2.ViewHelper
 import app.util3.AppResources
 import app.util3.AppUtils
 import app.util3.Logger2
 import app.util3.ToastUtils
 import com.normetra.app.live.R
-import com.normetra.app.live.outline.LogOutline
-import com.normetra.lib.images.Inflaters
+import com.normetra.app.live.diagnostics.LiveEventHandler
+import com.normetra.lib.images.InflaterProvider
 import com.netease.nim.base.common.sound.AVChatSoundPlayer
 import org.greenrobot.eventbus.ThreadMode
 import xyz.doikki.videoplayer.player.VideoView
@@ -163,7 +163,7 @@ class CallFragment : FragmentBridge<CallState>() {
     // onStart, onResume, onPause and onStop.
     lifecycleRegistry.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
     // Inflated with no parent, so MATCH_PARENT params (-1, -1) are given explicitly when adding.
-    val root = Inflaters.from(activity).inflate(R.layout.p2s, null)
+    val root = InflaterProvider.from(activity).inflate(R.layout.p2s, null)
     rootContainer = rootView?.findViewById(R.id.id_)
     rootContainer?.addView(root, ViewGroup.LayoutParams(-1, -1))
   }
@@ -204,7 +204,7 @@ class CallFragment : FragmentBridge<CallState>() {
     videoView?.xs()
     cameraProvider?.let {
       // Unbinding must run on the main thread.
-      ThreadChecks.checkMainThread()
+      ThreadChecks.assertMainThread()
       val repository = it.repository
       // Remove every use case from each bound camera and deactivate its owner
       synchronized(repository.lock) {
@@ -248,7 +248,7 @@ class CallFragment : FragmentBridge<CallState>() {
         provider.bind(lifecycleRegistry, selector, preview)
         Logger2.i(tag, AppUtils.unscramble("s  rrwasmteoatha c") + pv)
       } catch (e: Exception) {
-        LogOutline.logWithError("brwodererPrinive  ", StringBuilder(), e, Logger2, tag)
+        LiveEventHandler.appendAndLogError("brwodererPrinive  ", StringBuilder(), e, Logger2, tag)
       }
     }
   }

@@ -15,7 +15,7 @@ import app.feedback.Logger
 import app.gamesession.LingXianWebBridge
 import app.gift.send.PrivateRoomViewModel
 import app.live.api.CallApi
-import app.live.dispatch.StateHolderUtils
+import app.live.dispatch.toStateHolder
 import app.live.gift2.PrivateRoomCallFragment
 import app.live.proto.PrivateRoomAction
 import app.live.proto.PrivateRoomEndReason
@@ -30,11 +30,11 @@ import app.util3.ToastUtils
 import com.normetra.app.live.R
 import com.normetra.app.live.data.model.privat.PrivateRoomCallInfo
 import com.normetra.lib.goldeneye.largeimagemonitor.LargeImageTracker
-import functions.Function0
+import kotlin.jvm.functions.Function0
 import java.lang.ref.Reference
 import requests.FlowLauncher
 import requests.RequestFlow
-import scopes.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import tasks.TrackerInfo
 import xyz.doikki.videoplayer.player.BaseVideoView
 
@@ -79,7 +79,7 @@ class ActionTask(@JvmField val payload: Any?, @JvmField val kind: Int) : Runnabl
             }
             6 -> {
                 val presenter = payload as AnchorTaskPresenter
-                val scope = LifecycleScopes.scopeOf(presenter.host)
+                val scope = presenter.host.lifecycleScope
                 val anchorPositionReporter = AnchorPositionReporter(presenter, null)
                 scope.launch(block = anchorPositionReporter as suspend CoroutineScope.() -> Unit)
             }
@@ -113,7 +113,7 @@ class ActionTask(@JvmField val payload: Any?, @JvmField val kind: Int) : Runnabl
                     callFragment.bindCamera(callFragment.cameraProvider, callFragment.remotePreview)
                     val callViewModel: LifecycleOwnerHolder? = callFragment.callViewModel
                     if (callViewModel != null) {
-                        val requestFlow: RequestFlow = StateHolderUtils.toStateHolder(
+                        val requestFlow: RequestFlow = toStateHolder(
                             RemoteServiceFactory.getService(
                                 CallApi::class.java,
                                 true,

@@ -28,7 +28,7 @@ import base.LogTag;
 import app.bridge2.JsBridgeHandler;
 import closing.ClosingTask;
 import display.DisplayUtils;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import futures.FutureState;
 import layout.ViewOffsets;
 import app.live.audit2.LiveRoomController;

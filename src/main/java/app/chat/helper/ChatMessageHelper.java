@@ -50,7 +50,6 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
 
-import r1C.qI;
 
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.BuildersKt;
@@ -224,9 +223,9 @@ public final class ChatMessageHelper implements TraceSink {
     }
 
     public static void postDelayed(long j, TimeUnit timeUnit, Functions functions) {
-        // Wraps the delay, unit and callback in a DelayedAction and passes it on with qI.y, the
+        // Wraps the delay, unit and callback in a DelayedAction and passes it on with Dispatchers.Main, the
         // same object ProviderHolder.scheduler holds.
-        BuildersKt.launch(GlobalScope.INSTANCE, qI.y, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedAction(timeUnit, j, functions, null));
+        BuildersKt.launch(GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedAction(timeUnit, j, functions, null));
     }
 
     public static boolean isGifType(String str) {

@@ -6,7 +6,7 @@ import app.auth2.FacebookAuth;
 import app.auth2.FacebookInitListener;
 import app.core.AppHolder;
 import app.dispatch4.ActionRunnable;
-import app.errors.ErrorDispatcher;
+import V2.ErrorDispatcher;
 import app.holder.ValueHolder;
 import scopes.AppScopes;
 import app.storage.KvStore;
@@ -38,7 +38,7 @@ public final class AppInit {
     public static final void onLoadResult(AppInit appInit, LoadResult loadResult) {
         Logger2 logger = Logger2.INSTANCE;
         String tag = AppUtils.unscramble("AettsuiRyrhoop");
-        ErrorDispatcher.logFlag(new StringBuilder().append(AppUtils.unscramble("dgmtoa-tSgeosiqHLlaga=t urPon")), initialized, tag);
+        ErrorDispatcher.appendAndLog(new StringBuilder().append(AppUtils.unscramble("dgmtoa-tSgeosiqHLlaga=t urPon")), initialized, tag);
         if (!initialized) {
             AppHolder.mainHandler.post(new ActionRunnable(loadResult, 9));
         }
@@ -151,7 +151,7 @@ public final class AppInit {
         }
         String tag = AppUtils.unscramble("AettsuiRyrhoop");
         Logger2 logger = Logger2.INSTANCE;
-        ErrorDispatcher.logResult(new StringBuilder().append(AppUtils.unscramble("ltgmiouNo")).append(' '),
+        ErrorDispatcher.report(new StringBuilder().append(AppUtils.unscramble("ltgmiouNo")).append(' '),
                 AppUtils.unscramble(!(outcome instanceof Result.Failure) ? "seedccu" : "fdalei"), logger, tag);
         return outcome;
     }

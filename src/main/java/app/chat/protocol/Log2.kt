@@ -2,7 +2,7 @@ package app.chat.protocol
 
 import app.bridge4.AnalyticsLogger
 import app.util3.AppUtils
-import app.live.dispatch.ServiceLocator
+import com.normetra.lib.ralratia.RalraTia.ServiceLocator
 
 object Log2 {
     /**
@@ -10,7 +10,7 @@ object Log2 {
      * kept for every later call.
      */
     val logger by lazy(LazyThreadSafetyMode.PUBLICATION) {
-        ServiceLocator.getJointService(AnalyticsLogger::class.java)
+        ServiceLocator.getService(AnalyticsLogger::class.java)
     }
 
     fun info(tag: String, msg: String) {

@@ -59,9 +59,9 @@ import com.normetra.app.live.lib_commons.model.PayExtraInfo
 import com.normetra.app.live.lib_commons.model.UserInfo
 import com.normetra.app.live.lib_commons.model.pay.EventScene
 import com.normetra.app.live.live.intimate.PrivateRoomActivity
-import com.normetra.app.live.logging.LogFormat
+import com.normetra.app.live.diagnostics.LiveEventHandler
 import com.normetra.app.live.msg.nimsdk.customcmd.CallOffRefreshCmd
-import com.normetra.lib.images.Inflaters
+import com.normetra.lib.images.InflaterProvider
 import com.netease.nim.base.common.NimHelper
 import com.netease.nim.base.common.sound.AVChatSoundPlayer
 import com.netease.nim.uikit.business.session.module.Container
@@ -80,7 +80,7 @@ import app.util3.LevelConfigs
 import common.LiveFloat
 import app.util3.Logger2
 import common.Res
-import common.Texts
+import app.util3.AppUtils as Texts
 import common.Toasts
 import common.UserConfigs
 import counters.CountText
@@ -118,7 +118,7 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import lifecycleext.LifecycleBinder
-import logs.LogBuilders
+import app.textfmt.StringFieldAppender as LogBuilders
 import msgevent.NewMessageEvent
 import msgext.MsgExtKey
 import msgext.SendWay
@@ -173,7 +173,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
     var targetUser: UserInfo? = null
     var inputPanel: BaseInputPanel? = null
     var messageListPanel: MessageListPanelEx? = null
-    var pendingTask: rYo.awv? = null
+    var pendingTask: kotlinx.coroutines.Job? = null
     var headerBinding: ChatHeader? = null
     var greetingPopup: GreetingPopup? = null
     var giftContainer: FrameLayout? = null
@@ -929,7 +929,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         val targetUid = targetUser?.uid
         val callback = VipDialogCallback
 
-        val view = Inflaters.from(context).inflate(R.layout.pa4, null)
+        val view = InflaterProvider.from(context).inflate(R.layout.pa4, null)
         val dialog = Dialogs.create(context, view)
         dialog.setCanceledOnTouchOutside(true)
 
@@ -1028,7 +1028,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         val tag = Texts.decode("CrnFtgtaaehm")
         val builder = StringBuilder()
         builder.append(Texts.decode("deoeDqIbr-fv= arenarstsou"))
-        LogFormat.appendValue(builder, targetUser?.hasRelation, " on:thEcxrAcosii")
+        LiveEventHandler.appendInteger(builder, targetUser?.hasRelation, " on:thEcxrAcosii")
         Logger2.i(tag, builder.append(targetUser?.isExoticAnchor).toString())
         viewLifecycleOwner.lifecycleScope.launch {
             launch(block = UserInfoCollector(this@ChatFragment, null) as suspend CoroutineScope.() -> Unit)
@@ -1163,7 +1163,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                             map[cashKey.key()] = latestMessage.remoteExtension[cashKey.key()]
                         }
                     } catch (e: Exception) {
-                        LogFormat.logError("2enc:txEpo i", StringBuilder(), e, Logger2, Texts.decode("CrnFtgtaaehm"))
+                        LiveEventHandler.appendAndLogError("2enc:txEpo i", StringBuilder(), e, Logger2, Texts.decode("CrnFtgtaaehm"))
                     }
                 }
                 val groupKey = MsgExtKey.KeyMsgGroup.key()
@@ -1222,7 +1222,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                                 }
                             }
                         } catch (e: Exception) {
-                            LogFormat.logError("1enc:txEpo i", StringBuilder(), e, Logger2, Texts.decode("CrnFtgtaaehm"))
+                            LiveEventHandler.appendAndLogError("1enc:txEpo i", StringBuilder(), e, Logger2, Texts.decode("CrnFtgtaaehm"))
                         }
                     }
                 }
@@ -1306,7 +1306,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                     fragment.refreshPriceLabels()
                 }
             } catch (e: Exception) {
-                LogFormat.logError("ueeooas =yfprrUrnBtIrde", StringBuilder(), e, Logger2, Texts.decode("CrnFtgtaaehm"))
+                LiveEventHandler.appendAndLogError("ueeooas =yfprrUrnBtIrde", StringBuilder(), e, Logger2, Texts.decode("CrnFtgtaaehm"))
             }
         }
 

@@ -33,7 +33,7 @@ public final class FollowClickListener implements View.OnClickListener {
         View view = this.view;
         view.setClickable(false);
         CallStateHolder instance = CallStateHolder.instance;
-        CallStateHolder callStateHolder = CallStateHolder.InstanceHolder.getInstance();
+        CallStateHolder callStateHolder = CallStateHolder.getInstance();
         // During an active call no request is made, but clickability is still restored.
         if (!callStateHolder.isActive()) {
             ChatFragment fragment = this.fragment;

@@ -60,14 +60,14 @@ public final class GiftEventDisplayJob extends SuspendLambda implements Function
             Context requireContext = giftPanelFragment.requireContext();
             CallStateHolder instance = CallStateHolder.instance;
             String str = null;
-            CallStateHolder holder = CallStateHolder.InstanceHolder.getInstance();
+            CallStateHolder holder = CallStateHolder.getInstance();
             // With no mic gift user set, pickDisplayName receives null.
             MicGiftUserInfo micGiftUserInfo = giftPanelFragment.micGiftUserInfo;
             if (micGiftUserInfo != null) {
                 str = micGiftUserInfo.getUid();
             }
             holder.getClass();
-            String wherePaywall = CallStateHolder.pickDisplayName(str);
+            String wherePaywall = holder.pickDisplayName(str);
 
             // The label is set before the call, so a resume enters the label 1 branch and simply
             // finishes. The payment result is not inspected.

@@ -5,7 +5,6 @@ import app.di.params.ParametersHolder;
 import org.koin.core.definition.BeanDefinition;
 import app.logging.LogLevel2;
 import app.logging.Logger;
-import app.text.StringUtils;
 import app.util3.AppUtils;
 
 import java.util.ArrayList;
@@ -49,7 +48,7 @@ public abstract class BeanFactory<T> {
             List<StackTraceElement> filteredList = new ArrayList<>();
             // 收集堆栈，直到遇到匹配的类名为止
             for (StackTraceElement element : cs) {
-                if (!StringUtils.startsWith(element.getClassName(), AppUtils.unscramble("setfnceurl."), false)) {
+                if (!kotlin.text.StringsKt.startsWith(element.getClassName(), AppUtils.unscramble("setfnceurl."), false)) {
                     filteredList.add(element);
                 } else {
                     break;

@@ -1,7 +1,7 @@
 package app.di.factory;
 
 import org.koin.core.definition.BeanDefinition;
-import app.runtime.Unit;
+import kotlin.Unit;
 import app.util3.AppUtils;
 
 /**

@@ -2,28 +2,28 @@ package app.fragment.args;
 
 import app.storage.KvStore;
 
-import corelib.UnitValue;
+import kotlin.Unit;
 
-import functions.Func1;
-import functions.Func2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import reflection.PropertyRef;
+import kotlin.reflect.KProperty;
 
 /*
  *  Property delegate that reads its value from the KvStore through the given initializer
  */
 public final class ProducerPropertyDelegate<T> {
-  public final Func1<KvStore, T> initializer;
+  public final Function1<KvStore, T> initializer;
 
-  public final Func2<KvStore, T, UnitValue> onSet;
+  public final Function2<KvStore, T, Unit> onSet;
 
-  public ProducerPropertyDelegate(final Func1<? super KvStore, ? extends T> initializer,
-      final Func2<? super KvStore, ? super T, UnitValue> onSet) {
-    this.initializer = (Func1<KvStore, T>) initializer;
-    this.onSet = (Func2<KvStore, T, UnitValue>) onSet;
+  public ProducerPropertyDelegate(final Function1<? super KvStore, ? extends T> initializer,
+      final Function2<? super KvStore, ? super T, Unit> onSet) {
+    this.initializer = (Function1<KvStore, T>) initializer;
+    this.onSet = (Function2<KvStore, T, Unit>) onSet;
   }
 
-  public final T getValue(Object thisRef, PropertyRef<?> property) {
+  public final T getValue(Object thisRef, KProperty<?> property) {
     return initializer.invoke(KvStore.instance);
   }
 }

@@ -51,7 +51,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.LogHelper
-import margins.ViewHelper
+import app.ui.click.ViewHelper
 import notice.NoticeCenter
 import notify.PushNotifiers
 import notify.UserNotifier

@@ -130,7 +130,7 @@ public final class CallRecord extends BaseMessage {
 
     // Only fields kept by this record come from it. The remaining arguments are fixed literals.
     return new CallExtraInfo(callType, callScene, this.mCallExt, this.mOppToken, this.mPriority, transfer, this.mCallTagId, null, false,
-        this.mRandomMatch, this.mSpeciePerMin, 0, this.mCallMatchId, this.mAnchorType, false, 18816, null);
+        this.mRandomMatch, this.mSpeciePerMin, 0, this.mCallMatchId, this.mAnchorType);
   }
 
   public CallRecord() {

@@ -15,8 +15,8 @@ import app.util3.AppResources;
 import app.util3.AppUtils;
 
 import kotlin.collections.CollectionsKt;
-import hashhelper.HashCombiner;
-import hashhelper.LifecycleScopes;
+import app.util3.HashHelper;
+import kotlin.collections.ArraysKt;
 import output.StringFieldPrinter;
 import numberutils.FloatParser;
 import parammap.ParamBundle;
@@ -240,7 +240,7 @@ public final class CallRecordMessage extends BaseAttachment
         }
 
         Transfer transfer = new Transfer(mCallerId, mAnchorId, mAgentId, mAgentName, mAgentAvatar);
-        return new CallExtraInfo(mediaType, callScene, mCallExt, null, 0, transfer,null,null, false, false, null, 0,  null, null, false, 32704, null);
+        return new CallExtraInfo(mediaType, callScene, mCallExt, null, 0, transfer,null,null, false, false, null, 0,  null, null);
     }
 
     public final int getDuration()
@@ -308,7 +308,7 @@ public final class CallRecordMessage extends BaseAttachment
      */
     public final boolean isListedReason()
     {
-        return CollectionsKt.contains(LifecycleScopes.asList(new String[]{AppUtils.unscramble("hpagun"), AppUtils.unscramble("p_haenclol")}), mReason);
+        return CollectionsKt.contains(ArraysKt.asList(new String[]{AppUtils.unscramble("hpagun"), AppUtils.unscramble("p_haenclol")}), mReason);
     }
 
     public final void setTime(Long p)
@@ -346,7 +346,7 @@ public final class CallRecordMessage extends BaseAttachment
         LiveEventHandler.appendInteger(stringBuilder, mDirect,",c=omtn cuA");
         StringFieldPrinter.appendString(stringBuilder, mAccount,",mTmi= e");
         Hashing.appendLong(stringBuilder, mTime,",e=nmdI gtA");
-        return HashCombiner.appendChar(stringBuilder,mAgentId,')');
+        return HashHelper.appendAndClose(stringBuilder,mAgentId,')');
     }
 
     @Override

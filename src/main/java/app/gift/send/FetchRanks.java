@@ -9,31 +9,31 @@ import kotlinx.coroutines.flow.FlowKt;
  * Loads ranks once per run and publishes them into the owner's state. Each run is a new instance,
  * so state starts at 0.
  */
-public final class FetchRanks extends rHG.kO implements rQa.pw_2 {
+public final class FetchRanks extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public int state;
    public final WearingViewModel owner;
 
-   public FetchRanks(WearingViewModel owner, rEv.aZ_2<? super FetchRanks> completion) {
-      super(2, (rEv.aZ_2) completion);
+   public FetchRanks(WearingViewModel owner, kotlin.coroutines.Continuation<? super FetchRanks> completion) {
+      super(2, (kotlin.coroutines.Continuation) completion);
       this.owner = owner;
    }
 
    @Override
-   public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> completion) {
-      return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new FetchRanks(this.owner, (rEv.aZ_2) completion);
+   public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+      return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new FetchRanks(this.owner, (kotlin.coroutines.Continuation) completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((FetchRanks) (Object) this.create(scope, (rEv.aZ_2) completion)).invokeSuspend(rCY.qI.y);
+      return ((FetchRanks) (Object) this.create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       switch (this.state) {
          case 0:
-            rCY.jp.y(result);
+            kotlin.ResultKt.throwOnFailure(result);
             kotlin.Lazy configLazy = LiveApi.configLazy;
             String key = StringDecoder2.unscramble("rbrocnadg_mkuoo");
             WearingViewModel owner;
@@ -48,7 +48,7 @@ public final class FetchRanks extends rHG.kO implements rQa.pw_2 {
             }
             break;
          case 1:
-            rCY.jp.y(result);
+            kotlin.ResultKt.throwOnFailure(result);
             break;
          default:
             // Reached only if state is neither 0 nor 1.
@@ -57,6 +57,6 @@ public final class FetchRanks extends rHG.kO implements rQa.pw_2 {
             );
       }
 
-      return rCY.qI.y;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -14,7 +14,7 @@ public final class FetchRanksCollector<T> implements FlowCollector {
    }
 
    @Override
-   public final Object emit(Object value, rEv.aZ_2 completion) {
+   public final Object emit(Object value, kotlin.coroutines.Continuation completion) {
       // Each emission must be a non-null List, or the cast or size() throws before the state
       // changes.
       List list = (List) value;
@@ -23,6 +23,6 @@ public final class FetchRanksCollector<T> implements FlowCollector {
          StringDecoder2.unscramble("gaoi cnmbdersu ettg k") + list.size()
       );
       this.owner.mutableState.setValue(new WearState.LoadedState(list));
-      return rCY.qI.y;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -20,12 +20,12 @@ public final class LevelCheckCollector<T> implements FlowCollector {
    }
 
    @Override
-   public final Object emit(Object value, rEv.aZ_2 completion) {
+   public final Object emit(Object value, kotlin.coroutines.Continuation completion) {
       // The emitted value itself is ignored; only the fact that something arrived matters.
       return this.onDone(completion);
    }
 
-   public final Object onDone(rEv.aZ_2 completion) {
+   public final Object onDone(kotlin.coroutines.Continuation completion) {
       LevelCheckContinuation continuation;
       resume: {
          if (completion instanceof LevelCheckContinuation) {
@@ -44,11 +44,11 @@ public final class LevelCheckCollector<T> implements FlowCollector {
       }
 
       Object result = continuation.result;
-      rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       LevelCheckCollector collector;
       switch (continuation.signState) {
          case 0:
-            rCY.jp.y(result);
+            kotlin.ResultKt.throwOnFailure(result);
             MutableSharedFlow<CallState> events = this.owner.mutableEvents;
             CallState.Connected.Idle event = CallState.Connected.Idle.INSTANCE;
             // Stored so that case 1 can read gId and userLevel after resuming.
@@ -62,7 +62,7 @@ public final class LevelCheckCollector<T> implements FlowCollector {
             break;
          case 1:
             collector = continuation.collector;
-            rCY.jp.y(result);
+            kotlin.ResultKt.throwOnFailure(result);
             break;
          default:
             throw new IllegalStateException(
@@ -73,6 +73,6 @@ public final class LevelCheckCollector<T> implements FlowCollector {
       String gId = collector.gId;
       String outcome = StringDecoder2.unscramble("ssesccu");
       LevelCheckJob.reportSave(collector.userLevel, gId, outcome);
-      return rCY.qI.y;
+      return kotlin.Unit.INSTANCE;
    }
 }

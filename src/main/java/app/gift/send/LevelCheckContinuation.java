@@ -6,8 +6,8 @@ public final class LevelCheckContinuation extends rHG.fg {
    public LevelCheckCollector collector;
    public final LevelCheckCollector<Object> outerCollector;
 
-   public LevelCheckContinuation(LevelCheckCollector<Object> outerCollector, rEv.aZ_2<? super LevelCheckContinuation> completion) {
-      super((rEv.aZ_2) completion);
+   public LevelCheckContinuation(LevelCheckCollector<Object> outerCollector, kotlin.coroutines.Continuation<? super LevelCheckContinuation> completion) {
+      super((kotlin.coroutines.Continuation) completion);
       this.outerCollector = outerCollector;
    }
 

@@ -7,14 +7,14 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  * Runs when the level check fails. It emits Accepted, then reports the save with an outcome string
  * different from the success path.
  */
-public final class LevelCheckErrorHandler extends rHG.kO implements rQa.nz {
+public final class LevelCheckErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements rQa.nz {
    public int stepIndex;
    public final WearingViewModel owner;
    public final String gId;
    public final int userLevel;
 
-   public LevelCheckErrorHandler(WearingViewModel owner, String gId, int userLevel, rEv.aZ_2<? super LevelCheckErrorHandler> completion) {
-      super(3, (rEv.aZ_2) completion);
+   public LevelCheckErrorHandler(WearingViewModel owner, String gId, int userLevel, kotlin.coroutines.Continuation<? super LevelCheckErrorHandler> completion) {
+      super(3, (kotlin.coroutines.Continuation) completion);
       this.owner = owner;
       this.gId = gId;
       this.userLevel = userLevel;
@@ -25,15 +25,15 @@ public final class LevelCheckErrorHandler extends rHG.kO implements rQa.nz {
       // Copies the captured level and gId into a fresh instance, so each failure starts from step
       // 0.
       int level = this.userLevel;
-      return new LevelCheckErrorHandler(this.owner, this.gId, level, (rEv.aZ_2) completion).invokeSuspend(rCY.qI.y);
+      return new LevelCheckErrorHandler(this.owner, this.gId, level, (kotlin.coroutines.Continuation) completion).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       switch (this.stepIndex) {
          case 0:
-            rCY.jp.y(result);
+            kotlin.ResultKt.throwOnFailure(result);
             MutableSharedFlow<CallState> events = this.owner.mutableEvents;
             CallState.Connected.Ringing.Accepted event = CallState.Connected.Ringing.Accepted.INSTANCE;
             // This is set before emitting, so a resume goes straight to the report.
@@ -43,7 +43,7 @@ public final class LevelCheckErrorHandler extends rHG.kO implements rQa.nz {
             }
             break;
          case 1:
-            rCY.jp.y(result);
+            kotlin.ResultKt.throwOnFailure(result);
             break;
          default:
             throw new IllegalStateException(
@@ -52,6 +52,6 @@ public final class LevelCheckErrorHandler extends rHG.kO implements rQa.nz {
       }
 
       LevelCheckJob.reportSave(this.userLevel, this.gId, StringDecoder2.unscramble("oterh"));
-      return rCY.qI.y;
+      return kotlin.Unit.INSTANCE;
    }
 }

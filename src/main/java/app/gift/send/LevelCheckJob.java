@@ -18,15 +18,15 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  * Checks the user's level against requiredLevel. It then either reports a rejection, or asks the
  * server and restarts rank fetching.
  */
-public final class LevelCheckJob extends rHG.kO implements rQa.pw_2 {
+public final class LevelCheckJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public int stepIndex;
    public int userLevel;
    public final String gId;
    public final Integer requiredLevel;
    public final WearingViewModel owner;
 
-   public LevelCheckJob(String gId, Integer requiredLevel, WearingViewModel owner, rEv.aZ_2<? super LevelCheckJob> completion) {
-      super(2, (rEv.aZ_2) completion);
+   public LevelCheckJob(String gId, Integer requiredLevel, WearingViewModel owner, kotlin.coroutines.Continuation<? super LevelCheckJob> completion) {
+      super(2, (kotlin.coroutines.Continuation) completion);
       this.gId = gId;
       this.requiredLevel = requiredLevel;
       this.owner = owner;
@@ -47,22 +47,22 @@ public final class LevelCheckJob extends rHG.kO implements rQa.pw_2 {
    }
 
    @Override
-   public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> completion) {
-      return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new LevelCheckJob(this.gId, this.requiredLevel, this.owner, (rEv.aZ_2) completion);
+   public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+      return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new LevelCheckJob(this.gId, this.requiredLevel, this.owner, (kotlin.coroutines.Continuation) completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((LevelCheckJob) (Object) this.create(scope, (rEv.aZ_2) completion)).invokeSuspend(rCY.qI.y);
+      return ((LevelCheckJob) (Object) this.create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       int level;
       switch (this.stepIndex) {
          case 0: {
-            rCY.jp.y(result);
+            kotlin.ResultKt.throwOnFailure(result);
             String tag = StringDecoder2.unscramble("RaoidmrelkVouogedcBnMow");
             StringBuilder builder = new StringBuilder();
             StringBuilders.appendAll("scutreoa dBgnk", builder, this.gId, ", ");
@@ -70,7 +70,7 @@ public final class LevelCheckJob extends rHG.kO implements rQa.pw_2 {
             UserProperties properties = UserSession.getUserProperties();
             // With no user properties, nothing is emitted, reported or restarted.
             if (properties == null) {
-               return rCY.qI.y;
+               return kotlin.Unit.INSTANCE;
             }
 
             level = properties.getLevelV2();
@@ -87,7 +87,7 @@ public final class LevelCheckJob extends rHG.kO implements rQa.pw_2 {
                }
 
                reportSave(level, this.gId, StringDecoder2.unscramble("ifnvueeilfeisnc_lt"));
-               return rCY.qI.y;
+               return kotlin.Unit.INSTANCE;
             }
 
             kotlin.Lazy configLazy = LiveApi.configLazy;
@@ -108,11 +108,11 @@ public final class LevelCheckJob extends rHG.kO implements rQa.pw_2 {
          case 1:
             // The rejected path ends here and never restarts the rank fetch.
             level = this.userLevel;
-            rCY.jp.y(result);
+            kotlin.ResultKt.throwOnFailure(result);
             reportSave(level, this.gId, StringDecoder2.unscramble("ifnvueeilfeisnc_lt"));
-            return rCY.qI.y;
+            return kotlin.Unit.INSTANCE;
          case 2:
-            rCY.jp.y(result);
+            kotlin.ResultKt.throwOnFailure(result);
             break;
          default:
             throw new IllegalStateException(
@@ -123,7 +123,7 @@ public final class LevelCheckJob extends rHG.kO implements rQa.pw_2 {
       // Reached after the server check finishes, whether the collector or the error handler ran.
       rRZ.kO<Object>[] delegatedProperties = WearingViewModel.delegatedProperties;
       // Restart the rank observation, cancelling the previous one
-      rYo.anb job = this.owner.observeJob;
+      kotlinx.coroutines.Job job = this.owner.observeJob;
       if (job != null) {
          job.cancel(null);
       }
@@ -133,6 +133,6 @@ public final class LevelCheckJob extends rHG.kO implements rQa.pw_2 {
          kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
          kotlinx.coroutines.CoroutineStart.DEFAULT,
          new FetchRanks(this.owner, null));
-      return rCY.qI.y;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -11,8 +11,6 @@ import app.util3.CountdownTimers;
 import app.util3.Logger2;
 import com.normetra.app.live.R;
 import kotlinx.coroutines.Job;
-import rYo.anb;
-import rYo.awv;
 import kotlinx.coroutines.BuildersKt;
 
 public final class PkRoundTimerViewModel extends BaseViewModel {
@@ -24,7 +22,7 @@ public final class PkRoundTimerViewModel extends BaseViewModel {
     public boolean enabled = true;
 
     public int remainingSeconds;
-    public awv countdownJob;
+    public kotlinx.coroutines.Job countdownJob;
     public String label;
 
     /**
@@ -42,7 +40,7 @@ public final class PkRoundTimerViewModel extends BaseViewModel {
         // remainingSeconds.
         Job job = this.countdownJob;
         if (job != null && job.isActive()) {
-            anb activeJob = this.countdownJob;
+            kotlinx.coroutines.Job activeJob = this.countdownJob;
             if (activeJob != null) {
                 activeJob.cancel(null);
             }
@@ -61,7 +59,7 @@ public final class PkRoundTimerViewModel extends BaseViewModel {
     @Override
     public final void clearResources() {
         // The job is cancelled and dropped whether or not it is still running.
-        anb job = this.countdownJob;
+        kotlinx.coroutines.Job job = this.countdownJob;
         if (job != null) {
             job.cancel(null);
         }

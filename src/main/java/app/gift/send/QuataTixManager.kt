@@ -26,8 +26,8 @@ import app.result.ResultRecorder
 import app.userdata.StateResult
 import app.util3.AppUtils.unscramble
 import app.util3.Logger2
-import com.normetra.app.live.diagnostics.ErrorLogger
-import com.normetra.app.live.diagnostics.EventParams
+import com.normetra.app.live.diagnostics.LiveEventHandler
+import com.normetra.app.live.tracking.EventParams
 import com.normetra.app.live.live.data.QuataTixUserInfo
 import kotlinx.coroutines.CoroutineStart
 import kotlin.math.max
@@ -499,7 +499,7 @@ class QuataTixManager : BaseViewModel<Any>() {
                 } catch (e: Exception) {
                     val logger = Logger2
                     val tag = unscramble("xolgs-h")
-                    ErrorLogger.appendAndLogError("dcyarqrre-th Fru ircEoeos", StringBuilder(), e, logger, tag)
+                    LiveEventHandler.appendAndLogError("dcyarqrre-th Fru ircEoeos", StringBuilder(), e, logger, tag)
                     return
                 }
             }

@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModelKt;
 import app.api.FormBodyHolder;
 import app.base.BaseViewModel;
 import app.live.api.UserApi2;
-import app.live.dispatch.RequestFlows;
 import app.live.model4.RankUiState;
 import app.live2.GameApi;
 import app.network3.RemoteServiceFactory;
@@ -25,7 +24,7 @@ public final class RankViewModel extends BaseViewModel<RankUiState> {
          source = StringDecoder2.unscramble("");
       }
 
-      StateFlowLauncher launcher = RequestFlows.toStateHolder(
+      StateFlowLauncher launcher = app.live.dispatch.AppUtils.toStateHolder(
          RemoteServiceFactory.getService(GameApi.class, true, true).getGameConfig(gameKey, scene, source)
       );
       launcher.launchIn(ViewModelKt.getViewModelScope(viewModel), rYo.Gw.DEFAULT);
@@ -38,13 +37,13 @@ public final class RankViewModel extends BaseViewModel<RankUiState> {
     */
    public final void refreshRanks(String gameKey) {
       FlowLauncher.launch(
-         RequestFlows.toStateHolder(RemoteServiceFactory.getService(GameApi.class, true, true).clickGame(gameKey)),
+         app.live.dispatch.AppUtils.toStateHolder(RemoteServiceFactory.getService(GameApi.class, true, true).clickGame(gameKey)),
          ViewModelKt.getViewModelScope(this)
       );
    }
 
    public final FlowLauncher<GameRankGuideInfo> fetchGuideInfo() {
-      StateFlowLauncher launcher = RequestFlows.toStateHolder(
+      StateFlowLauncher launcher = app.live.dispatch.AppUtils.toStateHolder(
          RemoteServiceFactory.getService(UserApi2.class, true, true).getGameRankGuide(FormBodyHolder.getEmptyFormBody())
       );
       launcher.launchIn(ViewModelKt.getViewModelScope(this), rYo.Gw.DEFAULT);

@@ -3,7 +3,7 @@ package app.gift.send
 import androidx.lifecycle.viewModelScope
 import app.api.FormBodyHolder
 import app.base.BaseViewModel
-import app.live.dispatch.AppUtils
+import app.live.dispatch.toStateHolder
 import app.live2.ConnectApi
 import app.livedata.BooleanValue
 import app.livedata.StringValue
@@ -47,7 +47,7 @@ class RefreshViewModel : BaseViewModel() {
      * Sends cancel-connect with an empty form body. Any running job is stopped only after success.
      */
     fun startLoad(): FlowLauncher<Unit> {
-        val request = AppUtils.toStateHolder(
+        val request = toStateHolder(
             ConnectApi.instance.cancelConnect(FormBodyHolder.getEmptyFormBody())
         )
         request.onSuccess.register(null) {

@@ -12,33 +12,33 @@ import app.util3.StringDecoder2;
  * Fetches the purchase for requestId once and, if one is found, publishes it to the status view
  * model.
  */
-public final class StatusUpdateJob extends rHG.kO implements rQa.pw_2 {
+public final class StatusUpdateJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public int stepIndex;
    public final long requestId;
    public final StatusViewModel state;
 
-   public StatusUpdateJob(long requestId, StatusViewModel state, rEv.aZ_2<? super StatusUpdateJob> completion) {
-      super(2, (rEv.aZ_2) completion);
+   public StatusUpdateJob(long requestId, StatusViewModel state, kotlin.coroutines.Continuation<? super StatusUpdateJob> completion) {
+      super(2, (kotlin.coroutines.Continuation) completion);
       this.requestId = requestId;
       this.state = state;
    }
 
    @Override
-   public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> completion) {
-      return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new StatusUpdateJob(this.requestId, this.state, (rEv.aZ_2) completion);
+   public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+      return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new StatusUpdateJob(this.requestId, this.state, (kotlin.coroutines.Continuation) completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((StatusUpdateJob) (Object) this.create(scope, (rEv.aZ_2) completion)).invokeSuspend(rCY.qI.y);
+      return ((StatusUpdateJob) (Object) this.create(scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       switch (this.stepIndex) {
          case 0:
-            rCY.jp.y(result);
+            kotlin.ResultKt.throwOnFailure(result);
             PurchaseService service = PurchaseServices.getInstance();
             CallType type = CallType.Call;
             // This is set before the call, so a resume lands in case 1 with the result.
@@ -49,7 +49,7 @@ public final class StatusUpdateJob extends rHG.kO implements rQa.pw_2 {
             }
             break;
          case 1:
-            rCY.jp.y(result);
+            kotlin.ResultKt.throwOnFailure(result);
             break;
          default:
             throw new IllegalStateException(
@@ -66,6 +66,6 @@ public final class StatusUpdateJob extends rHG.kO implements rQa.pw_2 {
          }
       }
 
-      return rCY.qI.y;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -6,7 +6,7 @@ import app.livedata.IntValue;
 import app.livedata.ObservableValue;
 import app.room.model.RoomDetail;
 import app.util3.AppUtils;
-import rYo.awv;
+import kotlinx.coroutines.Job;
 
 /**
  * Holds the state driven by TimerTickTask. remainingSeconds counts down and finishEvent fires at
@@ -20,7 +20,7 @@ public final class TimerViewModel extends BaseViewModel {
     { AppUtils.unscramble("");
         this.messages = new ObservableValue<>(null); }
 
-    public awv session;
+    public kotlinx.coroutines.Job session;
     public boolean running;
     public int remainingSeconds;
     public boolean paused;

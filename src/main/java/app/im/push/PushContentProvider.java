@@ -15,7 +15,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import kotlin.collections.MapsKt;
-import Unit.Pair2;
+import kotlin.Pair;
 
 import java.util.Map;
 
@@ -92,12 +92,12 @@ public final class PushContentProvider implements CustomPushContentProvider {
 
         // The payload always carries three entries: the display name, the session id and the
         // session type value.
-        final Pair2[] pairArray = new Pair2[3];
-        final Pair2<String, String> pair0 = new Pair2<String, String>(AppUtils.unscramble("piseluTth"), displayName);
+        final Pair[] pairArray = new Pair[3];
+        final Pair<String, String> pair0 = new Pair<String, String>(AppUtils.unscramble("piseluTth"), displayName);
         pairArray[0] = pair0;
-        final Pair2<String, String> pair1 = new Pair2<String, String>(AppUtils.unscramble("anutcoc"), sessionId1);
+        final Pair<String, String> pair1 = new Pair<String, String>(AppUtils.unscramble("anutcoc"), sessionId1);
         pairArray[1] = pair1;
-        final Pair2<String, Integer> pair2 = new Pair2<String, Integer>(AppUtils.unscramble("sopie_ssnyet"), i);
+        final Pair<String, Integer> pair2 = new Pair<String, Integer>(AppUtils.unscramble("sopie_ssnyet"), i);
         pairArray[2] = pair2;
         final Map<String, Object> qV = MapsKt.mapOf(pairArray);
         return qV;

@@ -19,7 +19,7 @@ import com.google.android.exoplayer2.source.pw_2;
 
 import java.util.List;
 
-import static app.util3.Config.unscramble;
+import static app.util3.AppUtils.unscramble;
 
 /**
  * Job state machine over Pending, the Running states and Complete. Each step result goes through

@@ -6,7 +6,7 @@ import app.callbacks.Callback2;
 import app.midelix.JobContext;
 import app.task4.TaskExecutor;
 
-import static app.util3.Config.unscramble;
+import static app.util3.AppUtils.unscramble;
 
 /**
  * Completion callback for a resume task built by scheduleResume. It hands the step result back to

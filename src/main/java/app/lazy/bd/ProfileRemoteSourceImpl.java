@@ -188,6 +188,6 @@ public final class ProfileRemoteSourceImpl implements ProfileRemoteSource {
         // The flow is created on the caller's thread, and SaveProfileJob collects it under
         // withContext.
         Flow<MessageEnvelope<MessageIdMessage>> flow = this.profileApi.sendMessage(request, this.method, null, null, RequestOptions.MIDDLE, AppUtils.unscramble(""));
-        return BuildersKt.withContext(rYo.O5_2.ab, new SaveProfileJob(flow, null), continuation);
+        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new SaveProfileJob(flow, null), continuation);
     }
 }

@@ -35,7 +35,7 @@ public final class StoreRemoteSourceImpl implements StoreRemoteSource {
     public final Object fetchSummary(Continuation<? super Result2<Options>> continuation) {
         // The summary watch always targets TargetUid(0), whatever the caller.
         Flow<MessageEnvelope<ImFreeTimesConfig>> flow = this.storeClient.watch(new TargetUid(0), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble(""));
-        return BuildersKt.withContext(rYo.O5_2.ab, new FetchSummaryJob(flow, null), continuation);
+        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new FetchSummaryJob(flow, null), continuation);
     }
 
     @Override // app.lazy.bd.StoreRemoteSource
@@ -44,6 +44,6 @@ public final class StoreRemoteSourceImpl implements StoreRemoteSource {
         TargetUid2 targetUid2 = new TargetUid2(j, 2);
         Flow<MessageEnvelope<TopCopywriterList>> flow = this.storeClient.subscribe(targetUid2, RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble(""));
         // The flow is created here, and the job collects it under withContext.
-        return BuildersKt.withContext(rYo.O5_2.ab, new FetchDetailListJob(flow, null), continuation);
+        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new FetchDetailListJob(flow, null), continuation);
     }
 }

@@ -78,7 +78,6 @@ import model.ContactResult;
 import model.PrivateRoomList;
 import model.PrivateRoomTagList;
 import model.RoomThemeType;
-import rYo.O5_2;
 
 /**
  * Repository for private room related operations
@@ -137,7 +136,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
         
         // Per the suspend calling convention, the Object returned is either the finished Result2
         // or COROUTINE_SUSPENDED, in which case callback is resumed later with the result.
-        return BuildersKt.withContext(O5_2.ab, new PriceSettingFetch(response, null), callback);
+        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new PriceSettingFetch(response, null), callback);
     }
 
     @Override
@@ -169,7 +168,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 RequestOptions.MIDDLE,
                 AppUtils.unscramble("")
         );
-        return BuildersKt.withContext(O5_2.ab, new CallStatusFetch(response, null), callback);
+        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new CallStatusFetch(response, null), callback);
     }
 
     /**
@@ -192,7 +191,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 RequestOptions.MIDDLE,
                 AppUtils.unscramble("")
         );
-        return BuildersKt.withContext(O5_2.ab, new StatusFetch(response, null), callback);
+        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new StatusFetch(response, null), callback);
     }
 
     @Override
@@ -215,7 +214,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 RequestOptions.MIDDLE,
                 AppUtils.unscramble("")
         );
-        return BuildersKt.withContext(O5_2.ab, new RoomListFetch(response, null), callback);
+        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new RoomListFetch(response, null), callback);
     }
 
     /**
@@ -237,7 +236,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 RequestOptions.MIDDLE,
                 AppUtils.unscramble("")
         );
-        return BuildersKt.withContext(O5_2.ab, new RoomStateFetch(response, null), callback);
+        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new RoomStateFetch(response, null), callback);
     }
 
     @Override
@@ -259,7 +258,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 AppUtils.unscramble("")
         );
         
-        return BuildersKt.withContext(O5_2.ab, new ThemeResultFetch(response, null), callback);
+        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new ThemeResultFetch(response, null), callback);
     }
 
     @Override
@@ -278,7 +277,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 RequestOptions.MIDDLE,
                 AppUtils.unscramble("")
         );
-        return BuildersKt.withContext(O5_2.ab, new RoomInfoFetch(response, null), callback);
+        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new RoomInfoFetch(response, null), callback);
     }
 
     /**
@@ -353,7 +352,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 RequestOptions.MIDDLE,
                 AppUtils.unscramble("")
         );
-        return BuildersKt.withContext(O5_2.ab, new RoomStatusFetch(response, null), callback);
+        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new RoomStatusFetch(response, null), callback);
     }
 
     @Override
@@ -375,7 +374,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 RequestOptions.MIDDLE,
                 AppUtils.unscramble("")
         );
-        return BuildersKt.withContext(O5_2.ab, new RoomFetch(response, null), callback);
+        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new RoomFetch(response, null), callback);
     }
 
     @Override
@@ -402,7 +401,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 RequestOptions.MIDDLE,
                 AppUtils.unscramble("")
         );
-        return BuildersKt.withContext(O5_2.ab, new CallInfoFetch(response, null), callback);
+        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new CallInfoFetch(response, null), callback);
     }
 
     @Override
@@ -432,7 +431,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 RequestOptions.MIDDLE,
                 AppUtils.unscramble("")
         );
-        return BuildersKt.withContext(O5_2.ab, new ExtraFetch(response, null), callback);
+        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new ExtraFetch(response, null), callback);
     }
 
     /**
@@ -454,7 +453,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 RequestOptions.MIDDLE,
                 AppUtils.unscramble("")
         );
-        return BuildersKt.withContext(O5_2.ab, new ZoneFetch(response, null), callback);
+        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new ZoneFetch(response, null), callback);
     }
 
     /**
@@ -473,7 +472,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 RequestOptions.MIDDLE,
                 AppUtils.unscramble("")
         );
-        return BuildersKt.withContext(O5_2.ab, new CurrentRoomFetch(response, null), callback);
+        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new CurrentRoomFetch(response, null), callback);
     }
 
     @Override
@@ -496,7 +495,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 AppUtils.unscramble("")
         );
         
-        return BuildersKt.withContext(O5_2.ab, new ThemeInfoFetch(response, null), callback);
+        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new ThemeInfoFetch(response, null), callback);
     }
 
     @Override
@@ -517,7 +516,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 RequestOptions.MIDDLE,
                 AppUtils.unscramble("")
         );
-        return BuildersKt.withContext(O5_2.ab, new ThemeFetch(response, null), callback);
+        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new ThemeFetch(response, null), callback);
     }
 
     @Override
@@ -536,7 +535,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 AppUtils.unscramble("")
         );
         
-        return BuildersKt.withContext(O5_2.ab, new ProfileFetch(response, null), callback);
+        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new ProfileFetch(response, null), callback);
     }
 
     /**

@@ -9,7 +9,7 @@ import app.game.GameLobbyInfo;
 import app.game.GameLobbyListPage;
 import app.game.GameRankGuide;
 
-import rEv.aZ_2;
+import kotlin.coroutines.Continuation;
 
 import app.live.model.Result2;
 
@@ -18,10 +18,10 @@ import app.live.model.Result2;
  * getPageItem takes arguments.
  */
 public interface ContentApi {
-    Object getCurrentUser(aZ_2<? super Result2<EmptyMessage2>> continuation);
-    Object getGuideScene(aZ_2<? super Result2<CurrencyRateChange>> continuation);
-    Object getPageItem(String str, Page page, aZ_2<? super Result2<GameLobbyListPage>> continuation);
-    Object getSettings(aZ_2<? super Result2<GameLobbyInfo>> continuation);
-    Object getConfig(aZ_2<? super Result2<DeeplinkNotice>> continuation);
-    Object getProfile(aZ_2<? super Result2<GameRankGuide>> continuation);
+    Object getCurrentUser(Continuation<? super Result2<EmptyMessage2>> continuation);
+    Object getGuideScene(Continuation<? super Result2<CurrencyRateChange>> continuation);
+    Object getPageItem(String str, Page page, Continuation<? super Result2<GameLobbyListPage>> continuation);
+    Object getSettings(Continuation<? super Result2<GameLobbyInfo>> continuation);
+    Object getConfig(Continuation<? super Result2<DeeplinkNotice>> continuation);
+    Object getProfile(Continuation<? super Result2<GameRankGuide>> continuation);
 }

@@ -9,18 +9,18 @@ import kotlinx.coroutines.flow.FlowKt;
 
 import app.model6.MessageEnvelope;
 
-import rCY.jp;
-import rCY.qI;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import rEv.aZ_2;
+import kotlin.coroutines.Continuation;
 
-import rFr.aB;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import rHG.kO;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import rQa.pw_2;
+import kotlin.jvm.functions.Function2;
 
-import rYo.Ge_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.live.model.Success;
 
@@ -30,35 +30,35 @@ import app.util3.AppUtils;
  * One-shot coroutine body that waits for the first envelope of $flow. It returns a Success, or a
  * logged error result if anything throws an Exception.
  */
-public final class FetchGuideSceneCall extends kO implements pw_2 {
+public final class FetchGuideSceneCall extends SuspendLambda implements Function2 {
     public final Flow $flow;
     public int label;
 
-    public FetchGuideSceneCall(Flow flow, aZ_2 continuation) {
+    public FetchGuideSceneCall(Flow flow, Continuation continuation) {
         this.$flow = flow;
         super(2, continuation);
     }
 
     @Override
-    public final aZ_2<qI> create(Object obj, aZ_2<?> continuation) {
-        return (aZ_2<qI>) (aZ_2) new FetchGuideSceneCall(this.$flow, continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new FetchGuideSceneCall(this.$flow, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FetchGuideSceneCall) (Object) create((Ge_2) obj, (aZ_2) obj2)).invokeSuspend(qI.y);
+        return ((FetchGuideSceneCall) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        aB coroutineSingletons = aB.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         Exception error;
         // Takes the first emission of the flow; any failure on the way is turned into an error result
         attempt:
         {
             switch (this.label) {
                 case 0:
-                    jp.y(obj);
+                    ResultKt.throwOnFailure(obj);
                     try {
                         Flow flow = this.$flow;
                         // Set before first() is called, so a resume after suspension enters case 1
@@ -77,7 +77,7 @@ public final class FetchGuideSceneCall extends kO implements pw_2 {
                     break;
                 case 1:
                     try {
-                        jp.y(obj);
+                        ResultKt.throwOnFailure(obj);
                     } catch (Exception e) {
                         error = e;
                         break attempt;

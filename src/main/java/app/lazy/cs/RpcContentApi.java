@@ -22,9 +22,8 @@ import kotlinx.coroutines.flow.Flow;
 
 import app.model6.MessageEnvelope;
 
-import rEv.aZ_2;
+import kotlin.coroutines.Continuation;
 
-import rYo.O5_2;
 import kotlinx.coroutines.BuildersKt;
 
 import app.model5.RequestOptions;
@@ -48,58 +47,58 @@ public final class RpcContentApi implements ContentApi {
     }
 
     @Override
-    public final Object getCurrentUser(aZ_2<? super Result2<EmptyMessage2>> continuation) {
+    public final Object getCurrentUser(Continuation<? super Result2<EmptyMessage2>> continuation) {
         // All six requests share the user-action reason, the two null arguments and
         // RequestOptions.MIDDLE. Changing priority or reason means editing every method.
         Flow<MessageEnvelope<EmptyMessage2>> flow = client.subscribeSettle(new EmptyMessage(0),
                 RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE,
                 AppUtils.unscramble(""));
-        return BuildersKt.withContext(O5_2.ab, new FetchCurrentUserCall(flow, null), continuation);
+        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new FetchCurrentUserCall(flow, null), continuation);
     }
 
     @Override
-    public final Object getGuideScene(aZ_2<? super Result2<CurrencyRateChange>> continuation) {
+    public final Object getGuideScene(Continuation<? super Result2<CurrencyRateChange>> continuation) {
         // The scene is fixed to the POP value here; no parameter lets a caller pick another.
         Flow<MessageEnvelope<CurrencyRateChange>> flow = client.subscribeSeat(
                 new GuideSceneMessage(GameSpecieGuideScene.GAME_SPECIE_GUIDE_SCENE_POP, 2),
                 RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE,
                 AppUtils.unscramble(""));
-        return BuildersKt.withContext(O5_2.ab, new FetchGuideSceneCall(flow, null), continuation);
+        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new FetchGuideSceneCall(flow, null), continuation);
     }
 
     @Override
-    public final Object getPageItem(String str, Page page, aZ_2<? super Result2<GameLobbyListPage>> continuation) {
+    public final Object getPageItem(String str, Page page, Continuation<? super Result2<GameLobbyListPage>> continuation) {
         // str and page go into GroupPage unchecked, so null or empty values reach the request as
         // they are.
         Flow<MessageEnvelope<GameLobbyListPage>> flow = client.subscribeResult(new GroupPage(str, page, 4),
                 RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE,
                 AppUtils.unscramble(""));
-        return BuildersKt.withContext(O5_2.ab, new FetchPageItemCall(flow, null), continuation);
+        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new FetchPageItemCall(flow, null), continuation);
     }
 
     @Override
-    public final Object getSettings(aZ_2<? super Result2<GameLobbyInfo>> continuation) {
+    public final Object getSettings(Continuation<? super Result2<GameLobbyInfo>> continuation) {
         Flow<MessageEnvelope<GameLobbyInfo>> flow = client.subscribeAction(new EmptyMessage4(0),
                 RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE,
                 AppUtils.unscramble(""));
-        return BuildersKt.withContext(O5_2.ab, new FetchSettingsCall(flow, null), continuation);
+        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new FetchSettingsCall(flow, null), continuation);
     }
 
     @Override
-    public final Object getConfig(aZ_2<? super Result2<DeeplinkNotice>> continuation) {
+    public final Object getConfig(Continuation<? super Result2<DeeplinkNotice>> continuation) {
         Flow<MessageEnvelope<DeeplinkNotice>> flow = client.subscribeTable(new EmptyMessage5(0),
                 RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE,
                 AppUtils.unscramble(""));
-        return BuildersKt.withContext(O5_2.ab, new FetchConfigCall(flow, null), continuation);
+        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new FetchConfigCall(flow, null), continuation);
     }
 
     @Override
-    public final Object getProfile(aZ_2<? super Result2<GameRankGuide>> continuation) {
+    public final Object getProfile(Continuation<? super Result2<GameRankGuide>> continuation) {
         // Profile, settings and config differ only in request type and client method. The response
         // type is enforced by the cast in each Fetch*Call.
         Flow<MessageEnvelope<GameRankGuide>> flow = client.subscribeRoom(new EmptyMessage3(0),
                 RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE,
                 AppUtils.unscramble(""));
-        return BuildersKt.withContext(O5_2.ab, new FetchProfileCall(flow, null), continuation);
+        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new FetchProfileCall(flow, null), continuation);
     }
 }

@@ -9,15 +9,15 @@ import app.live.model.Success;
 import app.model6.MessageEnvelope;
 
 import kotlin.ResultKt;
-import rCY.Unit;
+import kotlin.Unit;
 
-import rEv.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import rQa.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -44,7 +44,7 @@ public final class FetchDetailContinuation extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation continuation) {
-        return ((FetchDetailContinuation) create(coroutineScope, continuation)).invokeSuspend(Unit.y);
+        return ((FetchDetailContinuation) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

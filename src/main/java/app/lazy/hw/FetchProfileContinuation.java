@@ -9,15 +9,15 @@ import app.live.model.Success;
 import app.model6.MessageEnvelope;
 
 import kotlin.ResultKt;
-import rCY.Unit;
+import kotlin.Unit;
 
-import rEv.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import rQa.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -43,7 +43,7 @@ public final class FetchProfileContinuation extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation continuation) {
-        return ((FetchProfileContinuation) create(coroutineScope, continuation)).invokeSuspend(Unit.y);
+        return ((FetchProfileContinuation) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class FetchProfileContinuation extends SuspendLambda implements Fun
             MessageEnvelope messageEnvelope = (MessageEnvelope) obj;
             // The envelope's payload is discarded here. Only endTime and headers survive, with
             // Unit as the value.
-            return new Success(Unit.y, messageEnvelope.receivedAt, messageEnvelope.headers);
+            return new Success(Unit.INSTANCE, messageEnvelope.receivedAt, messageEnvelope.headers);
         } catch (Exception e) {
             // An empty flow or a non-envelope first element ends here as an error result.
             return DiagnosticsInitializer.logAndReturnError("e=rorr", new StringBuilder(), e, AppUtils.unscramble("zudslneysp-"), e);

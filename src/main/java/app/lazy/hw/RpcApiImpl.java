@@ -37,11 +37,10 @@ import app.live.model.Result2;
 
 import app.model5.RequestOptions;
 
-import rCY.Unit;
+import kotlin.Unit;
 
-import rEv.Continuation;
+import kotlin.coroutines.Continuation;
 
-import rYo.O5_2;
 import kotlinx.coroutines.BuildersKt;
 
 /**
@@ -69,7 +68,7 @@ public final class RpcApiImpl implements RpcApi {
     public Object fetchDetail(String currentUid, Continuation<? super Result2<IntKeyedEmptyMessage>> cont2) {
         // Every call here sends RPC_REASON_USER_ACTION and RequestOptions.MIDDLE. Changing them in
         // one method leaves the others unchanged.
-        return BuildersKt.withContext(O5_2.ab, new FetchDetailContinuation(
+        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new FetchDetailContinuation(
                 client.fetchRoomTheme(
                         new LiveId(currentUid, 2),
                         RPCReason.RPC_REASON_USER_ACTION.getValue(),
@@ -81,7 +80,7 @@ public final class RpcApiImpl implements RpcApi {
 
     @Override
     public Object fetchListWithFilter(String uid, RoomType roomType, Continuation<? super Result2<LiveStatus>> cont2) {
-        return BuildersKt.withContext(O5_2.ab, new FetchListWithFilterContinuation(
+        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new FetchListWithFilterContinuation(
                 client.fetchRoomSettings(
                         new RoomTargetRequest(uid, roomType, 4),
                         RPCReason.RPC_REASON_USER_ACTION.getValue(),
@@ -93,7 +92,7 @@ public final class RpcApiImpl implements RpcApi {
 
     @Override
     public Object fetchSummary(String liveId, Continuation<? super Result2<LiveToolboxSwitchList>> cont2) {
-        return BuildersKt.withContext(O5_2.ab, new FetchSummaryContinuation(
+        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new FetchSummaryContinuation(
                 client.fetchRoomMembers(
                         new LiveRequest(liveId, 2),
                         RPCReason.RPC_REASON_USER_ACTION.getValue(),
@@ -115,7 +114,7 @@ public final class RpcApiImpl implements RpcApi {
         // never the raw value.
         LiveSidebarUseType resolved = LiveSidebarUseType.Lookup.fromValue(useType);
         if (resolved == null) resolved = LiveSidebarUseType.LIVE_SIDEBAR_USE_TYPE_NONE;
-        return BuildersKt.withContext(O5_2.ab, new ContactResult(
+        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new ContactResult(
                 client.fetchRoomPlayers(
                         new LiveSidebarRequest(liveId, resolved, 4),
                         RPCReason.RPC_REASON_USER_ACTION.getValue(),
@@ -127,7 +126,7 @@ public final class RpcApiImpl implements RpcApi {
 
     @Override
     public Object fetchOverview(String uid, Continuation<? super Result2<EmptyResponse>> cont2) {
-        return BuildersKt.withContext(O5_2.ab, new FetchOverviewContinuation(
+        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new FetchOverviewContinuation(
                 client.fetchRoomBanner(
                         new LiveIdWrapper(uid, 2),
                         RPCReason.RPC_REASON_USER_ACTION.getValue(),
@@ -143,7 +142,7 @@ public final class RpcApiImpl implements RpcApi {
      */
     @Override
     public Object fetchByIdAt(String uid, long timestamp, Continuation<? super Result2<EmptyMessage3>> cont2) {
-        return BuildersKt.withContext(O5_2.ab, new FetchByIdAtContinuation(
+        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new FetchByIdAtContinuation(
                 client.fetchRoomGifts(
                         new LiveGiftRequest(timestamp, uid, 4),
                         RPCReason.RPC_REASON_USER_ACTION.getValue(),
@@ -158,7 +157,7 @@ public final class RpcApiImpl implements RpcApi {
      */
     @Override
     public Object fetchLobbyScene(Continuation cont2) {
-        return BuildersKt.withContext(O5_2.ab, new AuditScene(
+        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new AuditScene(
                 client.fetchRoomMessages(
                         new ScenePage(1, GameLiveScene.GAME_LIVE_SCENE_LOBBY, 4),
                         RPCReason.RPC_REASON_USER_ACTION.getValue(),
@@ -174,7 +173,7 @@ public final class RpcApiImpl implements RpcApi {
      */
     @Override
     public Object fetchByRequest(LiveGiftBatch payload, Continuation<? super Result2<GiftActionList>> cont2) {
-        return BuildersKt.withContext(O5_2.ab, new FetchByRequestContinuation(
+        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new FetchByRequestContinuation(
                 client.fetchRoomStatus(payload,
                         RPCReason.RPC_REASON_USER_ACTION.getValue(),
                         null, null,
@@ -185,7 +184,7 @@ public final class RpcApiImpl implements RpcApi {
 
     @Override
     public Object fetchByPayload(LiveToolboxSwitch3 payload, Continuation<? super Result2<EmptyMessage2>> cont2) {
-        return BuildersKt.withContext(O5_2.ab, new FetchByPayloadContinuation(
+        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new FetchByPayloadContinuation(
                 client.fetchRoomEvents(payload,
                         RPCReason.RPC_REASON_USER_ACTION.getValue(),
                         null, null,
@@ -200,7 +199,7 @@ public final class RpcApiImpl implements RpcApi {
      */
     @Override
     public Object fetchWithOptions(String uid, AccountRepository session, AutoTicketFetcher cont2) {
-        return BuildersKt.withContext(O5_2.ab, new ContactRequest(
+        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new ContactRequest(
                 client.fetchRoomRanking(
                         new GetEnterTicketInfoRequest(uid, session, 4),
                         RPCReason.RPC_REASON_USER_ACTION.getValue(),
@@ -212,7 +211,7 @@ public final class RpcApiImpl implements RpcApi {
 
     @Override
     public Object fetchPage(String uid, CallRole role, Continuation<? super Result2<GiftRuleResponse>> cont2) {
-        return BuildersKt.withContext(O5_2.ab, new FetchPageContinuation(
+        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new FetchPageContinuation(
                 client.fetchRoomUsers(
                         new GetGiftActionRequest(uid, role, 4),
                         RPCReason.RPC_REASON_USER_ACTION.getValue(),
@@ -228,7 +227,7 @@ public final class RpcApiImpl implements RpcApi {
      */
     @Override
     public Object fetchProfile(String userId, Continuation<? super Result2<Unit>> cont2) {
-        return BuildersKt.withContext(O5_2.ab, new FetchProfileContinuation(
+        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new FetchProfileContinuation(
                 client.fetchRoomSeats(
                         new LiveIdMessage(userId, 2),
                         RPCReason.RPC_REASON_USER_ACTION.getValue(),

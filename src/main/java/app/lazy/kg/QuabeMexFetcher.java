@@ -53,6 +53,6 @@ public final class QuabeMexFetcher implements QuabeMexUseCase {
         Flow<MessageEnvelope<ExchangeNotice>> flow = this.quabeMexService.requestQuabeMex(new GetQuabeMexRequest(resolvedScene, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble(""));
         // FetchQuabeMexJob collects the flow inside withContext, and the caller suspends until it
         // returns a Success or an error result.
-        return BuildersKt.withContext(rYo.O5_2.ab, new FetchQuabeMexJob(flow, null), continuation);
+        return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new FetchQuabeMexJob(flow, null), continuation);
     }
 }

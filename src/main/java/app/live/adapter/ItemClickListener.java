@@ -2,7 +2,7 @@ package app.live.adapter;
 
 import android.view.View;
 
-import func.Invokable;
+import kotlin.jvm.functions.Function1;
 import app.live.model4.UserInfo5;
 
 /**
@@ -26,7 +26,7 @@ public final class ItemClickListener implements View.OnClickListener {
         // The view captured at construction is disabled, not the view argument, so the reset
         // targets the same row.
         view_.setClickable(false);
-        Invokable onUserSelected = this.adapter.onUserSelected;
+        Function1 onUserSelected = this.adapter.onUserSelected;
         // With no callback set, the click still disables the row for 600 ms.
         if (onUserSelected != null) {
             onUserSelected.invoke(user.getUid());

@@ -13,29 +13,29 @@ import com.normetra.app.live.live.view.UserItemView;
 import androidx.fragment.app.FragmentActivity;
 
 import config.FeatureSwitch;
-import core.LazyFactory;
-import core.LazyMode;
-import core.LazyValue;
-import core.UnitValue;
-import func.Invokable;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.live.model4.UserInfo5;
 
 /**
- * The placeholder drawable comes from a DefaultIconProvider through LazyFactory. It is read in
+ * The placeholder drawable comes from a DefaultIconProvider through LazyKt. It is read in
  * convert, not made in the constructor.
  */
 public final class UserItemAdapter extends quickadapter.BaseAdapter {
-    public final LazyValue placeholder;
+    public final Lazy placeholder;
     /**
      * This is null until a caller sets it. Clicks are ignored while it is null.
      */
-    public Invokable<? super String, UnitValue> onUserSelected;
+    public Function1<? super String, Unit> onUserSelected;
     public final Context context;
 
     public UserItemAdapter(FragmentActivity activity) {
         super(R.layout.m7_, null);
         this.context = activity;
-        this.placeholder = LazyFactory.create(LazyMode.NONE, new DefaultIconProvider(this));
+        this.placeholder = LazyKt.lazy(LazyThreadSafetyMode.NONE, new DefaultIconProvider(this));
     }
 
     @Override

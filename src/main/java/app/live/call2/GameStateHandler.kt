@@ -2,7 +2,7 @@ package app.live.call2
 
 import app.analytics2.EventBuilder
 import app.live.dispatch.TaskRunner2
-import app.live.dispatch.getUserType
+import app.live.dispatch.getModeLabel
 import app.live.items.BannerItem
 import app.live.items.ErrorItem
 import app.live.items.FooterItem
@@ -12,7 +12,7 @@ import app.util3.AppResources
 import app.util3.AppUtils
 import app.util3.Logger2
 import com.normetra.app.live.diagnostics.MessageFilter
-import model.BeldaFenPlayType
+import app.live.proto.BeldaFenPlayType
 import model.BeldaFenRoomState
 import model.BeldaFenRoomStatus
 
@@ -75,7 +75,7 @@ class GameStateHandler(
                     )
                 }
 
-                val role = getUserType()
+                val role = getModeLabel()
                 val callInfo = owner.callInfo
                 val roomCallId = callInfo?.roomCallId.toString()
                 val builder = EventBuilder(AppUtils.unscramble("Rceade_SctPp"))

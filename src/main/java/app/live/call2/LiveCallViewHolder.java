@@ -9,7 +9,7 @@ import app.data.UserSession;
 import app.events2.GameMapperRegistry;
 import app.flow.NotifyHub;
 import app.gameplay.PrivateRoomStateViewModel;
-import app.scope.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 import room.presenter.BaseRoomPresenter;
 
 import com.normetra.app.live.lib_commons.model.UserInfo;
@@ -27,7 +27,7 @@ public final class LiveCallViewHolder extends BaseRoomPresenter {
         // presenter is attached.
         NotifyHub converter = GameMapperRegistry.beldaFenConverter;
         converter.subscribe(
-                LifecycleScopes.scopeOf(
+                LifecycleOwnerKt.getLifecycleScope(
                         host == null ? null : host
                 ),
                 new GameStateHandler(this));

@@ -25,20 +25,22 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import kotlin.jvm.functions.Function2;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutineScopes;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -127,7 +129,7 @@ public final class RoomControlFragment extends LifecycleAttachedView {
                 return Unit.INSTANCE;
             }
         }
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this.lifecycleOwner), null, null, new SendOperationTask(null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendOperationTask(null));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -193,7 +195,7 @@ public final class RoomControlFragment extends LifecycleAttachedView {
 
             // The launch uses a general scope rather than the lifecycle owner's scope, so it is
             // not bound to this view.
-            CoroutineLauncher.launch(CoroutineScopes.getScope(), null, null, new DelayedSlotCoroutine(roomViewModel, null), 3);
+            BuildersKt.launch(CoroutineScopes.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedSlotCoroutine(roomViewModel, null));
         }
     }
 }

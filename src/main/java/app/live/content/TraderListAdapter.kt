@@ -22,7 +22,7 @@ import app.image.ImageLoader
 import app.lifecycle.LifecycleScopes
 import app.live.api.UserApi2
 import app.live.audit2.LiveConfig
-import app.live.dispatch.StateHolders
+import app.live.dispatch.toStateHolder
 import app.network3.RemoteServiceFactory
 import app.offline.resource.OfflineResourceWorker
 import app.storage.ActivityUtils
@@ -44,7 +44,6 @@ import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.TraderInfo
 import com.normetra.app.live.lib_commons.model.UserInfo
 import com.normetra.app.live.lib_commons.model.UserProperties
-import com.normetra.lib.images.DrawableLoader
 import com.normetra.lib.images.InflaterProvider
 import ui.dialog2.DialogBuilder
 
@@ -210,14 +209,14 @@ class TraderListAdapter(val context: Context, val onAction: (String) -> Unit) :
                 vStatusBg.visible()
                 ivStatus.gone()
                 context.resources
-                vStatusBg.background = DrawableLoader.getDrawable(R.drawable.gi2, null)
+                vStatusBg.background = AppResources.getDrawable(R.drawable.gi2)
             }
 
             1 -> {
                 vStatusBg.visible()
                 ivStatus.gone()
                 context.resources
-                vStatusBg.background = DrawableLoader.getDrawable(R.drawable.gc0, null)
+                vStatusBg.background = AppResources.getDrawable(R.drawable.gc0)
             }
 
             4 -> {
@@ -281,7 +280,7 @@ class TraderListAdapter(val context: Context, val onAction: (String) -> Unit) :
             RemoteServiceFactory.getService(UserApi2::class.java, true, true)
                 .canContact(trader.uid)
 
-        val container = StateHolders.toStateHolder(canContact)
+        val container = toStateHolder(canContact)
         container.listener.setCallbacks(null) { data ->
             try {
                 // A null response or a missing key yields null, which counts as allowed. Only an

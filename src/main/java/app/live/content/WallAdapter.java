@@ -15,7 +15,7 @@ import com.normetra.app.live.lib_commons.model.UserInfo;
 import adapter.BaseAdapter;
 import adapter.ViewHolder;
 import failures.FailureLogger;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.storage.ActivityUtils;
 import app.storage.UiUtils;
 import app.image.ImageLoader;
@@ -24,7 +24,6 @@ import request.RequestFuture;
 import app.room.RoomEvent;
 import app.room.SyncState;
 import app.upload2.StatusViewUtils;
-import text.StringUtils;
 import app.ui2.ViewHelper;
 import util.AppLogger;
 import app.util3.AppResources;
@@ -86,7 +85,7 @@ public final class WallAdapter extends BaseAdapter<UserInfo> {
         TextView tvAge = helper.getView(R.id.j2f);
         // The flag is shown only for a non-null, non-blank icon url; otherwise it is hidden so a
         // recycled row drops the previous item's flag.
-        if (itemRoom.getCountryIcon() != null && !StringUtils.isBlank(itemRoom.getCountryIcon())) {
+        if (itemRoom.getCountryIcon() != null && !kotlin.text.StringsKt.isBlank(itemRoom.getCountryIcon())) {
             ViewHelper.show(ivCountry);
             ImageLoader.loadImageDefaults(ivCountry.getContext(), ivCountry, itemRoom.getCountryIcon(), null, null, null, null, 120);
         } else {

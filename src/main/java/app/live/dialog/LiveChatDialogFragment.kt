@@ -22,7 +22,7 @@ import roomscreen.RoomScreen
 import app.chat.source.ChatScreenType2
 import app.events5.Subscribe as BindEventBus
 import app.live.audit2.LiveRoomController
-import app.live.dispatch.HashCodes
+import app.live.dispatch.getModeLabel
 import app.log.Reporter
 import app.log.Logs
 import app.call.state.GameInviteController
@@ -38,7 +38,7 @@ import app.util3.AppResources
 import app.util3.AppUtils
 import app.util3.ToastUtils
 import com.normetra.app.live.R
-import com.normetra.app.live.StringWrapper
+import com.normetra.app.live.tracking.EventParams
 import com.normetra.app.live.lib_commons.constants.ChatScreenType
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import kotlinx.coroutines.Job
@@ -282,11 +282,11 @@ class LiveChatDialogFragment : BaseDialogFragment() {
 
 
     private val fragmentFactory: RoomScreen =
-        HashCodes.ChatUtils.getJointService(
+        app.chat.compose.ChatUtils.getJointService(
             RoomScreen::class.java
         )
     private val userRepository: UserInfoService =
-        HashCodes.ChatUtils.getJointService(
+        app.chat.compose.ChatUtils.getJointService(
             UserInfoService::class.java
         )
 
@@ -313,12 +313,12 @@ class LiveChatDialogFragment : BaseDialogFragment() {
             return
         }
         LiveRoomController.LiveRoomHelper.startUserInfo(
-            HashCodes.ChatUtils.getJointService(LiveRoomController::class.java), activity, userId, RankType.Chat
+            app.chat.compose.ChatUtils.getJointService(LiveRoomController::class.java), activity, userId, RankType.Chat
         )
     }
 
     private fun trackEvent(eventName: String) {
-        val type = HashCodes.AppUtils.getUserType()
+        val type = getModeLabel()
         // Values 0, 1 and 2 have their own source; anything else, including the missing value -1,
         // reports the same source as 0.
         val trackSource = when (screenType) {
@@ -328,12 +328,12 @@ class LiveChatDialogFragment : BaseDialogFragment() {
             else -> AppUtils.unscramble("live")
         }
         val event = EventBuilder(AppUtils.unscramble("iosot_r_miml"))
-        StringWrapper.appendPair("e_otncneaivt", event, eventName, "role", type)
+        EventParams.putTwoEntries("e_otncneaivt", event, eventName, "role", type)
         event.putParam(AppUtils.unscramble("scnee"), trackSource)
         Logs.Defaults.flush(event, false, 3)
     }
 
-    override val layoutResId: Int = R.layout.p74
+    override fun getLayoutResId(): Int = R.layout.p74
     private val screenType: Int
         get() = arguments?.getInt(AppUtils.unscramble("rtoepo_ym"), -1) ?: -1
 

@@ -1,5 +1,7 @@
 package app.live.dialog2
 
+import android.text.TextUtils
+
 import android.animation.ValueAnimator
 import android.view.View
 import android.view.ViewGroup
@@ -28,7 +30,7 @@ import app.analytics2.EventBuilder
 import app.logging.AppLogger
 import app.data.UserSession
 import app.live.dispatch.StringOutlines
-import app.live.dispatch.UserRoles
+import app.live.dispatch.getModeLabel
 import app.live.event.RoomCmdEvent
 import app.live.features.ErrorWrapper
 import app.live.features.StatusWrapper
@@ -41,7 +43,6 @@ import app.camera.dispatch.MessageUser
 import app.live.BoolOptions
 import app.log.Reporter
 import app.format.LongFormatter
-import app.text.StringUtils
 import app.logtext.LogOutlines
 import app.textutil.TextOutlines
 import com.normetra.app.live.R
@@ -253,16 +254,16 @@ class MicGameWonFragment(rootView: View, lifecycleOwner: LifecycleOwner, isChatA
                 val action = AppUtils.unscramble("show")
                 val scene = Analytics.scene
                 // An empty scene is replaced by a fixed label.
-                val sceneName = if (StringUtils.isEmpty(scene)) AppUtils.unscramble("chat") else scene
-                val userType = UserRoles.getUserType()
+                val sceneName = if (TextUtils.isEmpty(scene)) AppUtils.unscramble("chat") else scene
+                val userType = getModeLabel()
                 val roleName = Analytics.roleName
                 val userId = Analytics.userId ?: AppUtils.unscramble("")
                 val sourceType = Analytics.sourceType.toString()
                 val event = EventBuilder(AppUtils.unscramble("mownc_i"))
-                EventParams.putPair("e_otncneaivt", event, action, "rtoe_mheom", sceneName)
-                EventParams.putPair("nrubem", event, coins, "wiudn_o", winnerId)
-                EventParams.putPair("role", event, userType, "rroelo_om", roleName)
-                EventParams.putPair("o_ndiwrue", event, userId, "mtdepo_ye", sourceType)
+                EventParams.putTwoEntries("e_otncneaivt", event, action, "rtoe_mheom", sceneName)
+                EventParams.putTwoEntries("nrubem", event, coins, "wiudn_o", winnerId)
+                EventParams.putTwoEntries("role", event, userType, "rroelo_om", roleName)
+                EventParams.putTwoEntries("o_ndiwrue", event, userId, "mtdepo_ye", sourceType)
                 Reporter.instance.report(event, false, 3)
             }
             // The anchor tip shows only when the config marks the current user as winner,

@@ -14,11 +14,11 @@ import app.profile.ProfileService;
 import app.support.Analytics;
 import app.util3.AppUtils;
 import app.util3.Logger2;
-import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import moment.MelraRaActionType;
 import kotlinx.coroutines.CoroutineScope;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.normetra.app.live.data.model.melrara.MelraRaInfo;
 import com.normetra.lib.wire.publish.NetException;

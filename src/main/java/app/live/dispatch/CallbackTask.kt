@@ -14,17 +14,17 @@ import calls.CallTimes
 import calltrack.CallGuard
 import calltrack.CallReporter
 import calltrack.SceneReporter
-import com.normetra.app.live.helpers.EventHelpers
+import com.normetra.app.live.tracking.EventParams
 import com.normetra.app.live.helpers.LogHelpers
 import com.normetra.app.live.internal.dialog.LiveCallDialog
 import com.netease.nimlib.notification.d
-import common.AppLog
+import app.util3.Logger2 as AppLog
 import common.TextDecoder
 import constraints.ConstraintsTracker
 import controls.ClickThrottle
 import futures.BaseFuture
 import invalidation.InvalidationCallback
-import mathutil.Rounding
+import kotlin.math.roundToInt
 import pages.PageNotifier
 import room.RoomJoiner
 import app.live.rtc.RtcManager
@@ -244,7 +244,7 @@ class CallbackTask(
                         CallReporter.startTimes.put(channelId, System.currentTimeMillis() / 1000)
                         CallReporter.reportState(CallReporter, channelId, CallStage.Begin, 0, peerId, callTagId, 204)
                         val beginEvent = TrackEvent(TextDecoder.decode("cbag_lenli"))
-                        EventHelpers.putParams("ceadIhnln", beginEvent, channelId, "ctdali_a_gl", callTagId)
+                        EventParams.putTwoEntries("ceadIhnln", beginEvent, channelId, "ctdali_a_gl", callTagId)
                         Logs.Defaults.flush(beginEvent, false, 3)
                         if (timer.callInfo.getCallScene() == CallScene.CallBack) {
                             SceneReporter.report(null, timer.callInfo.getCallScene().value(), 1)
@@ -331,7 +331,7 @@ class CallbackTask(
                     }
 
                     // Both the rounded value and the raw float go into the event.
-                    val waitCost = Rounding.roundToInt(timer.waitSeconds)
+                    val waitCost = timer.waitSeconds.roundToInt()
                     AppLog.log(
                         "aB",
                         TextDecoder.decode("dli-wqaa=1c tl") + timer.waitSeconds + TextDecoder.decode(",2t=aiw") + waitCost

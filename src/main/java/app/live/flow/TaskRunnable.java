@@ -37,9 +37,9 @@ import com.normetra.app.live.internal.widget.customlayout.FloatVideoView;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
-import coroutinecore.DispatcherProvider;
+import coroutines.AppDispatchers;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -67,7 +67,7 @@ public final class TaskRunnable implements Runnable {
                 String startupTag = StartupConfig.TAG;
                 // Background init is launched without waiting for it. The session flag below is
                 // read right after the launch.
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(DispatcherProvider.background), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundInitCoroutine(2, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(AppDispatchers.background), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundInitCoroutine(2, null));
                 AtomicBoolean initialized = LiveSessionManager.initialized;
                 Logger2 logger2 = Logger2.instance;
                 String unscramble = AppUtils.unscramble("OnUfWlesbileift");

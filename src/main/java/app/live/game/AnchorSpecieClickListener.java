@@ -2,7 +2,7 @@ package app.live.game;
 
 import app.chat.compose.ChatUtils;
 import hosts.ApiHosts;
-import lazy.LazyValue;
+import kotlin.Lazy;
 import util.AppUtils;
 import app.live.audit2.WebDialogHolder;
 
@@ -31,7 +31,7 @@ public final class AnchorSpecieClickListener implements View.OnClickListener {
         WebDialogHolder webDialogHolder = (WebDialogHolder) ChatUtils.getJointService(WebDialogHolder.class);
         Context context = panel.context;
         if (context == null) context = null;
-        LazyValue hostsLazy = ApiHosts.instanceLazy;
+        Lazy hostsLazy = ApiHosts.instanceLazy;
         // The URL is the ApiHosts web base URL followed by a fixed path.
         webDialogHolder.openUrl(context, ApiHosts.Companion.getInstance().getWebBaseUrl() + AppUtils.unscramble("/-iagssie-gcnemknaerp"));
         target.postDelayed(new ReenableClickRunnable(target), 600L);

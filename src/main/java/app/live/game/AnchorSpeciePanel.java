@@ -3,11 +3,11 @@ package app.live.game;
 import app.live2.LiveApi;
 import app.storage.KvStore;
 import app.storage.UiUtils;
-import concurrent.StartMode;
-import dispatch.DispatchUtils;
+import kotlinx.coroutines.CoroutineStart;
+import app.live.dispatch.ConfigHolderKt;
 import app.events5.Subscribe;
 import flow.FlowCollectorAdapter;
-import format.LongFormatter;
+import app.util.LongFormatter;
 import liveevent.RefreshAnchorSpecieEvent;
 import app.network3.RemoteServiceFactory;
 import room.presenter.BaseRoomPresenter;
@@ -55,8 +55,8 @@ public final class AnchorSpeciePanel extends BaseRoomPresenter {
             RankViewModel vmTmp = rankViewModel;
             if (vmTmp == null) vmTmp = null;
             String uid = UserSession.getSavedUid();
-            FlowCollectorAdapter flowCollector = DispatchUtils.toStateHolder(RemoteServiceFactory.create(LiveApi.class, true, true).getAnchorSpecies(uid));
-            flowCollector.collect(TI_2.y(vmTmp), StartMode.DEFAULT);
+            FlowCollectorAdapter flowCollector = ConfigHolderKt.toStateHolder(RemoteServiceFactory.create(LiveApi.class, true, true).getAnchorSpecies(uid));
+            flowCollector.collect(TI_2.y(vmTmp), CoroutineStart.DEFAULT);
             ProgressTextUpdater request = new ProgressTextUpdater(this);
             // Results reach the text through ProgressTextUpdater, tied to lifecycleOwner.
             flowCollector.subscribe(this.lifecycleOwner, request);

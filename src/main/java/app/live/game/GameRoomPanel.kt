@@ -21,7 +21,7 @@ import app.util3.ToastUtils
 import app.dialog2.InfoDialogFactory
 import app.live.support.DialogManager
 import app.events5.Subscribe as BindEventBus
-import events.EventBus
+import app.events5.EventBus
 import app.live.BoolOptions
 import gameevent.BoolOptionsGameLaunch
 import app.live.ui5.GameWebFragment

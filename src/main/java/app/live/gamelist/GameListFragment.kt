@@ -117,11 +117,9 @@ class GameListFragment : BaseDialogFragment() {
         Logs.Defaults.flush(builder, false, 3)
     }
 
-    override val windowWidth: Int
-        get() = WindowManager.LayoutParams.WRAP_CONTENT
+    override fun getWindowWidth(): Int = WindowManager.LayoutParams.WRAP_CONTENT
 
-    override val windowHeight: Int
-        get() = WindowManager.LayoutParams.MATCH_PARENT
+    override fun getWindowHeight(): Int = WindowManager.LayoutParams.MATCH_PARENT
 
     /**
      * No dimming behind the dialog. It is full height, wraps its width, and sits at the bottom.

@@ -21,14 +21,14 @@ import com.normetra.app.live.lib_commons.widget.ScrollingTextView
 import com.normetra.app.live.lib_commons.widget.SuperWinProgressBar
 import com.normetra.app.live.live.view.RoomSuperWinCountdownView
 import app.util3.Logger2 as Logger
-import common.ResUtils
+import app.util3.AppResources as ResUtils
 import common.StringDecoder
 import common.click
-import ext.ViewVisibility
-import format.NumberFormatter
+import app.ui2.ViewHelper as ViewVisibility
+import app.util.LongFormatter as NumberFormatter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import messaging.SafeHandler
+import app.handler2.WeakHandler as SafeHandler
 import model.RankUser
 import model.SuperWinInfo
 import model.WinnerInfo
@@ -264,7 +264,7 @@ class SuperWinDialog : BaseDialogFragment() {
     private fun buildTexts(endTime: Int, it: SuperWinInfo, totalRescue: Long): ArrayList<String>? {
         if (endTime == 2) {
             // During the countdown the texts are fixed, whatever the contribution.
-            return arrayListOf(ResUtils.getString(R.string.s44), ResUtils.getString(R.string.s4m))
+            return arrayListOf(ResUtils.getAppString(R.string.s44), ResUtils.getAppString(R.string.s4m))
         }
 
         val textUser = it.threshold
@@ -275,17 +275,17 @@ class SuperWinDialog : BaseDialogFragment() {
             // Once progress equals the target while userValue is below it, the text shows
             // threshold minus userValue (threshold 500, userValue 200 gives 300).
             val targetText =
-                if (it.progress == totalRescue && targetId < totalRescue) ResUtils.formatString(R.string.s49, textUser - targetId) else ResUtils.formatString(R.string.s4e, it
+                if (it.progress == totalRescue && targetId < totalRescue) ResUtils.getString3(R.string.s49, textUser - targetId) else ResUtils.getString3(R.string.s4e, it
                     .userValue)
 
-            return arrayListOf(ResUtils.getString(R.string.s4b), targetText)
+            return arrayListOf(ResUtils.getAppString(R.string.s4b), targetText)
         } else {
             val targetId = it.userValue
 
             val targetText =
-                if (it.progress == totalRescue && targetId < totalRescue) ResUtils.formatString(R.string.s49, textUser - targetId) else ResUtils.getString(R.string.s47)
+                if (it.progress == totalRescue && targetId < totalRescue) ResUtils.getString3(R.string.s49, textUser - targetId) else ResUtils.getAppString(R.string.s47)
 
-            return arrayListOf(targetText, ResUtils.getString(R.string.s4m))
+            return arrayListOf(targetText, ResUtils.getAppString(R.string.s4m))
         }
     }
 
@@ -318,7 +318,7 @@ class SuperWinDialog : BaseDialogFragment() {
                 val item = items!![index]
                 Logger.d(StringDecoder.decode("RuilmWopiSarooeDgn"), "${StringDecoder.decode("uem:tplfidio=IiCsanpootna")}$index $item")
                 ImageLoader.load(avatarImage.context, avatarImage, item.avatarUrl, placeholder = R.mipmap.mcz)
-                tipText.text = ResUtils.formatString(R.string.s4i, item.nickName ?: StringDecoder.decode(""), item.reward)
+                tipText.text = ResUtils.getString3(R.string.s4i, item.nickName ?: StringDecoder.decode(""), item.reward)
                 val message = Message()
                 message.what = 100
                 // Schedules the next index in 2 seconds, which keeps the rotation going.

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
 import app.chat.filter.BaseFragment
 import app.events5.Subscribe as BindEventBus
-import bus.EventBusHelper
+import app.events5.EventBus as EventBusHelper
 import app.chat.msg.CacheStore
 import com.normetra.app.live.R
 import com.normetra.app.live.internal.dialog.PermissionDialogs

@@ -1,6 +1,6 @@
 package app.live.gift
 
-import adv.EventParams
+import adv.ListAppender
 import android.graphics.Bitmap
 import android.view.View
 import androidx.lifecycle.coroutineScope
@@ -38,7 +38,7 @@ class GlideImageLoadListener(
     override fun y(e: GlideException?, model: Any?, target: dv3.kO<Bitmap>?, isFirstResource: Boolean) {
         Logger.d(StringDecoder.decode("MarnMaehtFtemecgt"), StringDecoder.decode("li  de:mi lgaoaa f") + urls[index])
         val event = EventBuilder(StringDecoder.decode("mm_eussame_ec_teieuattshtqra_gt"))
-        event.put(EventParams.putAndNextKey("fail", event, StringDecoder.decode("i_etme_sqaesrutstgua"), "i_alrmeug"), urls[index])
+        event.put(ListAppender.putEventAndGetKey("fail", event, StringDecoder.decode("i_etme_sqaesrutstgua"), "i_alrmeug"), urls[index])
         EventTracker.track(event, false, 3)
     }
 }

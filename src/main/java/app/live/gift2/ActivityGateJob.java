@@ -19,13 +19,13 @@ import app.util3.Logger2;
 import app.util3.StringDecoder2;
 import com.normetra.lib.wire.publish.NetException;
 import app.dialog4.ConfirmDialog;
-import continuation.Continuation;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import runtime.ResultKt;
-import runtime.Unit;
-import suspending.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Fetches the notice config and shows ConfirmDialog with its deeplink when isShow is set. It

@@ -28,7 +28,7 @@ import app.live.model4.MicGiftParams
 import app.live.ui2.RankDividerDecoration
 import app.live.ui2.RankEntry
 import app.live2.LiveApi
-import app.logging.logCount
+import V2.ErrorDispatcher
 import app.monitor.Analytics
 import app.network3.ApiResult
 import app.network3.RemoteServiceFactory
@@ -45,7 +45,7 @@ import app.util3.AppUtils
 import app.util3.Logger2
 import app.util3.ToastUtils
 import com.normetra.app.live.R
-import com.normetra.app.live.analytics.putEventParams
+import com.normetra.app.live.tracking.EventParams
 import com.normetra.app.live.lib_commons.model.SendGiftFromType
 import com.normetra.app.live.live.data.LiveConsumeCoinsRankUserInfo
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
@@ -202,7 +202,7 @@ class ConsumeRankHolder(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPr
             }
         }
 
-        logCount(
+        ErrorDispatcher.report(
             StringBuilder().append(AppUtils.unscramble("mRoCoto=Ctamnhu")),
             rankCount,
             Logger2,
@@ -329,7 +329,7 @@ class ConsumeRankHolder(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPr
             // with suffix 1.
             val param = "${AppUtils.unscramble("tpo")}${index + 1}"
             val reportEvent = EventBuilder(AppUtils.unscramble("roer3nuo_sonp_mt_oiel"))
-            putEventParams("e_otncneaivt", reportEvent, event, "c_ektacitglr", param)
+            EventParams.putTwoEntries("e_otncneaivt", reportEvent, event, "c_ektacitglr", param)
             reportEvent.send()
         }
     }

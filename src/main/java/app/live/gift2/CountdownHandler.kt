@@ -1,6 +1,6 @@
 package app.live.gift2
 
-import app.lifecycle.scopeOf
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
 /**
@@ -15,7 +15,7 @@ internal class CountdownHandler(private val owner: GameWinSharePresenter) : (Any
         owner.countdownSeconds = time
         owner.countdownView?.text = "${time}s"
         if (time == 0) {
-            owner.lifecycleOwner.scopeOf().launch {
+            owner.lifecycleOwner.lifecycleScope.launch {
                 owner.onShareButtonClick()
             }
         }

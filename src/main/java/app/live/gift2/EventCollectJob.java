@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.SharedFlow;
  * Collects the private-room view model's event flow until the collection throws or is cancelled,
  * then logs the exception.
  */
-public final class EventCollectJob extends rHG.kO implements rQa.pw_2 {
+public final class EventCollectJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public int label;
    public final PrivateRoomCallFragment fragment;
 
@@ -49,7 +49,7 @@ public final class EventCollectJob extends rHG.kO implements rQa.pw_2 {
       public final PrivateRoomCallFragment fragment;
 
       @Override
-      public final Object emit(Object value, rEv.aZ_2 $completion) {
+      public final Object emit(Object value, kotlin.coroutines.Continuation $completion) {
          TextPair textPair = (TextPair) value;
          String event = textPair.first;
          Logger2 logger = Logger2.INSTANCE;
@@ -206,7 +206,7 @@ public final class EventCollectJob extends rHG.kO implements rQa.pw_2 {
                break;
          }
          // Returning the unit value lets the flow deliver the next event.
-         return rCY.qI.y;
+         return kotlin.Unit.INSTANCE;
       }
 
       public CallEventCollector(PrivateRoomCallFragment fragment) {
@@ -215,27 +215,27 @@ public final class EventCollectJob extends rHG.kO implements rQa.pw_2 {
       }
    }
 
-   public EventCollectJob(PrivateRoomCallFragment fragment, rEv.aZ_2<? super EventCollectJob> continuation) {
-      super(2, (rEv.aZ_2) continuation);
+   public EventCollectJob(PrivateRoomCallFragment fragment, kotlin.coroutines.Continuation<? super EventCollectJob> continuation) {
+      super(2, (kotlin.coroutines.Continuation) continuation);
       this.fragment = fragment;
    }
 
    @Override
-   public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> continuation) {
-      return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new EventCollectJob(fragment, (rEv.aZ_2) continuation);
+   public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+      return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new EventCollectJob(fragment, (kotlin.coroutines.Continuation) continuation);
    }
 
    @Override
    public final Object invoke(Object p1, Object p2) {
       // Each invoke builds a fresh instance, so the label state starts at 0 on every run.
-      return ((EventCollectJob) (Object) create((rYo.Ge_2) p1, (rEv.aZ_2) p2)).invokeSuspend(rCY.qI.y);
+      return ((EventCollectJob) (Object) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       // Label 0 starts collecting and label 1 resumes after a suspension. Any other label is an
       // illegal state.
-      rFr.aB continuation = rFr.aB.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons continuation = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       int label = this.label;
       Exception exceDuringExe;
       collecting: {
@@ -244,13 +244,13 @@ public final class EventCollectJob extends rHG.kO implements rQa.pw_2 {
                throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
             }
             try {
-               rCY.jp.y(result);
+               kotlin.ResultKt.throwOnFailure(result);
             } catch (Exception e) {
                exceDuringExe = e;
                break collecting;
             }
          } else {
-            rCY.jp.y(result);
+            kotlin.ResultKt.throwOnFailure(result);
             try {
                PrivateRoomCallFragment pvtRoomCallFrag_A = fragment;
                PrivateRoomViewModel pvtRoomViewModel = pvtRoomCallFrag_A.privateRoomViewModel;
@@ -283,6 +283,6 @@ public final class EventCollectJob extends rHG.kO implements rQa.pw_2 {
       String tag = PrivateRoomCallFragment.TAG;
       // Every exception, cancellation included, is logged here, and the job then returns normally.
       LiveEventHandler.appendAndLogError("glnnilesaoe :tl fvede a b", new StringBuilder(), exceDuringExe, logger, tag);
-      return rCY.qI.y;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -6,37 +6,37 @@ import app.events5.EventBus;
 import app.live.features.ErrorWrapper;
 import app.util3.AppUtils;
 
-public final class FinishAfterDelayJob extends rHG.kO implements rQa.pw_2 {
+public final class FinishAfterDelayJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public int label;
    public final RechargeRewardHolder host;
 
-   public FinishAfterDelayJob(RechargeRewardHolder host, rEv.aZ_2<? super FinishAfterDelayJob> continuation) {
-      super(2, (rEv.aZ_2) continuation);
+   public FinishAfterDelayJob(RechargeRewardHolder host, kotlin.coroutines.Continuation<? super FinishAfterDelayJob> continuation) {
+      super(2, (kotlin.coroutines.Continuation) continuation);
       this.host = host;
    }
 
    @Override
-   public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> continuation) {
-      return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new FinishAfterDelayJob(host, (rEv.aZ_2) continuation);
+   public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+      return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new FinishAfterDelayJob(host, (kotlin.coroutines.Continuation) continuation);
    }
 
    @Override
    public final Object invoke(Object p1, Object p2) {
-      return ((FinishAfterDelayJob) (Object) create((rYo.Ge_2) p1, (rEv.aZ_2) p2)).invokeSuspend(rCY.qI.y);
+      return ((FinishAfterDelayJob) (Object) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      rFr.aB coroutineSingleTon = rFr.aB.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingleTon = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       int label = this.label;
       // Only labels 0 and 1 are valid states.
       if (label != 0) {
          if (label != 1) {
             throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
          }
-         rCY.jp.y(result);
+         kotlin.ResultKt.throwOnFailure(result);
       } else {
-         rCY.jp.y(result);
+         kotlin.ResultKt.throwOnFailure(result);
          // notify listeners, wait briefly, then close the activity
          EventBus eventBus = EventBus.INSTANCE;
          // The event is posted only on the first pass. A resumption enters with label 1 and skips
@@ -58,6 +58,6 @@ public final class FinishAfterDelayJob extends rHG.kO implements rQa.pw_2 {
       // The activity is finished only after the delay, whether the 10 ms suspended or returned at
       // once.
       activity.finish();
-      return rCY.qI.y;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -13,7 +13,7 @@ import app.events4.EventReporter
 import app.events5.Subscribe as BindEventBus
 import app.events5.EventBus
 import app.image.ImageLoader
-import app.lifecycle.scopeOf
+import androidx.lifecycle.lifecycleScope
 import app.live.BoolOptions
 import app.live.features.ErrorWrapper
 import app.live.model4.ApiStatus
@@ -31,7 +31,7 @@ import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.GameResources
 import com.normetra.app.live.lib_commons.model.live.GameInfo
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
-import com.normetra.app.live.tracking.ParamHelper
+import com.normetra.app.live.tracking.EventParams
 import kotlinx.coroutines.Job
 import org.greenrobot.eventbus.ThreadMode
 
@@ -197,8 +197,8 @@ class GameEntryView(
                     ""
                 )
                 val builder = EventBuilder(AppUtils.unscramble("miln_icmkcieiz"))
-                ParamHelper.putPair("gnmema_ae", builder, gameName, "role", role)
-                ParamHelper.putPair("rtoepo_ym", builder, statusCode, "rtoe_mheom", themeId)
+                EventParams.putTwoEntries("gnmema_ae", builder, gameName, "role", role)
+                EventParams.putTwoEntries("rtoepo_ym", builder, statusCode, "rtoe_mheom", themeId)
                 EventTracker.Sender.send(builder, false, 3)
             }
 
@@ -247,7 +247,7 @@ class GameEntryView(
         countdownJob?.cancel()
         countdownJob = CountdownTimers.launchFlowWithCallbacks(
             seconds,
-            lifecycleOwner.scopeOf(),
+            lifecycleOwner.lifecycleScope,
             CountdownTextUpdater(this, label)
         )
     }

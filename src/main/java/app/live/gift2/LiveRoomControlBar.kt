@@ -5,10 +5,10 @@ import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner
 import app.data.UserSession
 import app.events5.EventBus
-import app.lifecycle.uiScope
+import androidx.lifecycle.lifecycleScope
 import app.live.model4.CountdownEvent
 import app.live.role.isInterviewee
-import app.livedata.asFlow
+import androidx.lifecycle.asFlow
 import app.monitor.Analytics
 import app.monitor.CombineAnyFlow
 import app.monitor.ConnectionState
@@ -18,7 +18,7 @@ import app.ui2.setVisibleIfTrue
 import app.util3.Logger2
 import app.util3.MapKeyFlow
 import app.util3.RedDotStore
-import app.util3.mdeciphr
+import app.util3.unscramble as mdeciphr
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.live.RoomModeType
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
@@ -54,7 +54,7 @@ class LiveRoomControlBar(root: View, owner: LifecycleOwner) : BaseRoomPresenter(
             }, 600)
         }
         // Both observers run as children of one job in the UI scope and end with it.
-        lifecycleOwner.uiScope().launch {
+        lifecycleOwner.lifecycleScope.launch {
             launch { observeRedDots(rosesLeftView) }
             launch { observeRoomInfo(masterLifeView) }
         }

@@ -30,7 +30,7 @@ import app.live.features.ErrorWrapper;
 
 import app.live.model4.CountdownEvent;
 
-import runtime.Pair2;
+import kotlin.Pair;
 
 import app.data.UserSession;
 
@@ -122,9 +122,9 @@ public final class LiveRoomDialogPanel extends BaseRoomPresenter {
             LiveAllDialog liveAllDialog2 = liveAllDialog == null ? new LiveAllDialog() : liveAllDialog;
             if (liveAllDialog == null) {
                 String unscramble2 = StringCodec.unscramble("li_dvei");
-                Pair2<String, Object> pair2 = new Pair2<>(unscramble2, roomName);
+                Pair<String, Object> pair2 = new Pair<>(unscramble2, roomName);
                 liveAllDialog2.setArguments(BundleBuilder.build(
-                        new Pair2[]{pair2}));
+                        new Pair[]{pair2}));
                 liveAllDialog2.show(supportFragmentManager, unscramble);
             }
             // Refreshed on both paths, so the callback and the weak reference always point at the

@@ -12,7 +12,7 @@ import com.normetra.app.live.live.base_comm.BaseRoomParams;
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo;
 
 import dialog.AdminAuditDialog;
-import events.RegisterEventBus;
+
 import app.live.model4.CountdownEvent;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -23,7 +23,7 @@ import app.util3.AppUtils;
 /**
  * Registered on the event bus. Both subscribers run on the main thread.
  */
-@RegisterEventBus
+@app.events5.Subscribe
 public final class LiveRoomEventHandler extends BaseRoomPresenter {
 
     public LiveRoomEventHandler(View host, LifecycleOwner lifecycleOwner) {

@@ -7,7 +7,7 @@ import app.call.state.LiveRoomFlagEvent;
 import com.normetra.app.live.lib_commons.model.live.LiveChannelInfo;
 import com.normetra.app.live.live.base_comm.BaseRoomParams;
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo;
-import com.normetra.app.live.logs.LogHelper;
+import com.normetra.app.live.diagnostics.LiveEventHandler;
 
 
 
@@ -53,7 +53,7 @@ public final class LiveRoomLinkPanel extends BaseRoomPresenter {
             Logger2 logger = Logger2.INSTANCE;
             String unscramble = StringCodec.unscramble(
                     "RhtCoocuroSnraletkeoslCtm");
-            LogHelper.appendAndLog("nrttteao=swSuk", new StringBuilder(), booleanValue, logger, unscramble);
+            LiveEventHandler.appendAndLogBool("nrttteao=swSuk", new StringBuilder(), booleanValue, logger, unscramble);
             if (booleanValue) {
                 BaseRoomParams baseRoomParams = roomParams;
                 LiveChannelInfo liveChannelInfo;

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.coroutineScope
 import app.share.util.Formatter
 import com.normetra.app.live.R
-import com.normetra.app.live.dispatch.EventPoster
+import com.normetra.app.live.diagnostics.MessageFilter
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
 import common.StringDecoder2
 import eventdata.LiveDataEvent
@@ -112,7 +112,7 @@ class LiveRoomTaskProgress(
     object TrackEventFunction : Function2<LiveSidebarUseMessage, Boolean, Unit> {
         override fun invoke(event: LiveSidebarUseMessage, flag: Boolean) {
             // Every sidebar-use message posts event 4200, and both arguments are ignored.
-            EventPoster.postEvent(4200, null)
+            MessageFilter.postEvent(4200, null)
         }
     }
 }

@@ -22,7 +22,7 @@ import com.normetra.lib.images.InflaterProvider
 import common.StringDecoder2
 import app.util3.setDebouncedClick
 import app.decor.SpacingItemDecoration
-import display.AppUtils
+import app.imageload.AppUtils
 import app.live.model4.CountdownEvent
 import app.live.model4.ManagerPage
 import app.network3.RemoteServiceFactory

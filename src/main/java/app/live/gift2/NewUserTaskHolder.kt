@@ -8,11 +8,12 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import bus.RoomBus
+import app.events5.EventBus as RoomBus
 import com.normetra.app.live.R
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
 import com.normetra.app.live.lib_commons.model.SendGiftFromType
-import com.normetra.app.live.stats.StatHelpers
+import com.normetra.app.live.tracking.EventParams
+import com.normetra.app.live.diagnostics.MessageFilter
 import app.live.event.RoomCmdEvent
 import app.events4.EventReporter
 import events.EventCenter
@@ -22,7 +23,7 @@ import app.live.model4.MicGiftParams
 import room.presenter.BaseRoomPresenter
 import app.live.proto2.LiveGiftTipsMessage
 import app.log.Logs
-import task.NewUserPartyRoomTaskCode
+import app.live.proto2.NewUserPartyRoomTaskCode
 import app.room.model.RoomSnapshot
 import app.room.model.TaskItem
 import app.analytics2.EventBuilder
@@ -84,9 +85,9 @@ class NewUserTaskHolder  constructor(rootView: View, lifecycleOwner: LifecycleOw
         val showMode = viewModel.roomModeValue.toString()
 
         EventBuilder(StringCodec.decode("nsauer_d_iugeeksd_tw")).apply {
-            StatHelpers.addParams("type", this, action, "task", taskName)
-            StatHelpers.addParams("ri_domo", this, roomId, "ttaueg_dri", currentUserId)
-            StatHelpers.addParams("li_dvei", this, liveId, "mtdepo_ye", showMode)
+            EventParams.putTwoEntries("type", this, action, "task", taskName)
+            EventParams.putTwoEntries("ri_domo", this, roomId, "ttaueg_dri", currentUserId)
+            EventParams.putTwoEntries("li_dvei", this, liveId, "mtdepo_ye", showMode)
             Logs.Defaults.flush(this, false, 3)
         }
     }
@@ -125,15 +126,15 @@ class NewUserTaskHolder  constructor(rootView: View, lifecycleOwner: LifecycleOw
                 // Other task types post nothing but are still tracked below.
                 when (type) {
                     NewUserPartyRoomTaskCode.NEW_USER_PARTY_ROOM_TASK_CODE_TAKE_MIC -> {
-                        StatHelpers.postCommand(4199, null)
+                        MessageFilter.postEvent(4199, null)
                     }
                     NewUserPartyRoomTaskCode.NEW_USER_PARTY_ROOM_TASK_CODE_FOLLOW_ROOM -> {
-                        StatHelpers.postCommand(4201, null);
+                        MessageFilter.postEvent(4201, null);
                     }
                     NewUserPartyRoomTaskCode.NEW_USER_PARTY_ROOM_TASK_CODE_GIVE_GIFT -> {
                         // The gift task opens the gift flow with the first flag true. The invite
                         // path passes false plus the tip's gift id and name.
-                        RoomBus.postEvent(RoomCmdEvent(8216, MicGiftParams(true, SendGiftFromType.NewUserTask.type)))
+                        RoomBus.post(RoomCmdEvent(8216, MicGiftParams(true, SendGiftFromType.NewUserTask.type)))
                     }
                     else -> {}
                 }
@@ -150,7 +151,7 @@ class NewUserTaskHolder  constructor(rootView: View, lifecycleOwner: LifecycleOw
             EventReporter.reportSyncEvent(StringCodec.decode("clcki"), holder.viewModel.roomName, holder.viewModel.roomModeValue.toString(),
                 holder.viewModel.currentUserId.value.toString())
 
-            RoomBus.postEvent(RoomCmdEvent(8216, MicGiftParams(false,SendGiftFromType.InviteSendGift.type, holder.giftTargetId, holder.giftTargetName)))
+            RoomBus.post(RoomCmdEvent(8216, MicGiftParams(false,SendGiftFromType.InviteSendGift.type, holder.giftTargetId, holder.giftTargetName)))
 
             clickedView?.postDelayed({clickedView.isClickable = true}, 600)
         }

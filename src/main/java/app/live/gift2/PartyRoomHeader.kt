@@ -44,7 +44,7 @@ import com.normetra.app.live.lib_commons.model.FansInfo
 import com.normetra.app.live.lib_commons.widget.MarqueeTextView
 import com.normetra.app.live.live.data.PartyProfileInfo
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
-import com.normetra.app.live.tracking.TrackParams
+import com.normetra.app.live.tracking.EventParams
 import com.normetra.lib.images.InflaterProvider
 import com.netease.nim.base.common.util.NetworkUtil
 import org.greenrobot.eventbus.ThreadMode
@@ -157,7 +157,7 @@ class PartyRoomHeader(
             val userId = viewModel.currentUserId.aZ() ?: AppUtils.unscramble("")
             val roomMode = viewModel.getRoomModeValue().toString()
             val b = EventBuilder(AppUtils.unscramble("p_oancierytturd"))
-            TrackParams.putTwo("e_otncneaivt", b, clickValue, "o_ndiwrue", userId)
+            EventParams.putTwoEntries("e_otncneaivt", b, clickValue, "o_ndiwrue", userId)
             b.putParam(AppUtils.unscramble("mtdepo_ye"), roomMode)
             Logs.Defaults.flush(b, false, 3)
         }

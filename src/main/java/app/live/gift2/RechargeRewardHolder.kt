@@ -26,7 +26,7 @@ import app.offline.support.OfflineResourceUtils
 import app.prefs.UserPrefs
 import app.analytics2.EventBuilder
 import app.log.Logs
-import app.scope.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import app.settings2.PrefStore
 import app.storage.ActivityUtils
 import app.storage.UiUtils
@@ -189,7 +189,7 @@ internal class RechargeRewardHolder(val rootView: View, owner: LifecycleOwner) :
                         }
                         // Started only once. Later updates do not restart it with a new TTL.
                         if (countdownJob == null) {
-                            countdownJob = CountdownTimers.launchFlowWithCallbacks(rewardInfo.displayTtl, LifecycleScopes.scopeOf(lifecycleOwner), CountdownTextUpdater2(this), HideLayoutOnError(this))
+                            countdownJob = CountdownTimers.launchFlowWithCallbacks(rewardInfo.displayTtl, lifecycleOwner.lifecycleScope, CountdownTextUpdater2(this), HideLayoutOnError(this))
                         }
                     } else {
                         val localPayLayout2 = payLayout
@@ -209,7 +209,7 @@ internal class RechargeRewardHolder(val rootView: View, owner: LifecycleOwner) :
                         if (ringTimeoutJob == null) {
                             // Defaults to 35 seconds when the preference is absent.
                             val timeoutSeconds = PrefStore.prefsLazy().getInt(AppUtils.unscramble("ssdeanot_cy"), 35)
-                            ringTimeoutJob = CountdownTimers.launchFlowWithCallbacks(timeoutSeconds, LifecycleScopes.scopeOf(lifecycleOwner), null, RingTimeoutHandler(this))
+                            ringTimeoutJob = CountdownTimers.launchFlowWithCallbacks(timeoutSeconds, lifecycleOwner.lifecycleScope, null, RingTimeoutHandler(this))
                         }
                     }
                     if (!rewardInfo.canEnter) {
@@ -324,7 +324,7 @@ internal class RechargeRewardHolder(val rootView: View, owner: LifecycleOwner) :
             val timeoutSeconds = PrefStore.prefsLazy().getInt(AppUtils.unscramble("peaos_cdyn"), 60)
             holder.startTimeoutJob = CountdownTimers.launchFlowWithCallbacks(
                 timeoutSeconds,
-                LifecycleScopes.scopeOf(holder.lifecycleOwner),
+                holder.lifecycleOwner.lifecycleScope,
                 null,
                 RetryOnError(holder)
             )

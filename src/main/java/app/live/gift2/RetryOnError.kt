@@ -1,6 +1,6 @@
 package app.live.gift2
 
-import app.scope.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import app.util3.AppUtils
 import kotlinx.coroutines.launch
 
@@ -11,7 +11,7 @@ internal class RetryOnError(private val holder: RechargeRewardHolder) : Function
     override fun invoke(error: Throwable) {
         if (!holder.payFinished) {
             holder.reportEvent(AppUtils.unscramble("rre_c_dhwyreregaaap"), AppUtils.unscramble("eLnmoTitdi"))
-            LifecycleScopes.scopeOf(holder.lifecycleOwner).launch(block = FinishAfterDelayJob(holder))
+            holder.lifecycleOwner.lifecycleScope.launch(block = FinishAfterDelayJob(holder))
         }
     }
 }

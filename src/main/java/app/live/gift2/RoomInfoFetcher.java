@@ -148,7 +148,7 @@ public final class RoomInfoFetcher extends SuspendLambda implements Function2 {
             } else {
                 // Otherwise the gate job owns the continuation and must resume it exactly once. A
                 // second resume on a SafeContinuation throws.
-                BuildersKt.bD(LifecycleOwnerKt.getLifecycleScope(presenter.lifecycleOwner), rYo.O5_2.bD, null, new ActivityGateJob(presenter, safeContinuation, null), 2);
+                BuildersKt.bD(LifecycleOwnerKt.getLifecycleScope(presenter.lifecycleOwner), kotlinx.coroutines.Dispatchers.getIO(), null, new ActivityGateJob(presenter, safeContinuation, null), 2);
             }
         }
         // The Boolean the gate delivers is not used, so either outcome ends the body.

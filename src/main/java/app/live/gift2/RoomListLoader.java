@@ -7,15 +7,15 @@ import app.network3.RemoteServiceFactory;
 import app.util3.StringDecoder2;
 import app.util3.ToastUtils;
 import com.normetra.app.live.live.base_comm.BaseRoomParams;
-import continuation.Continuation;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.List;
 import kotlin.Lazy;
-import runtime.ResultKt;
-import runtime.Unit;
-import suspending.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Loads one of two lists depending on client. true requests rounds achieves and passes them to

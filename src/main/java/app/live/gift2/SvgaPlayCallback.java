@@ -2,7 +2,7 @@ package app.live.gift2;
 
 import app.util3.Logger2;
 import app.util3.StringDecoder2;
-import com.normetra.app.live.logging.ExceptionLogger;
+import com.normetra.app.live.diagnostics.LiveEventHandler;
 import com.normetra.lib.images.wrapper.ImageViewWrapper;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAVideoEntity;
@@ -41,7 +41,7 @@ public final class SvgaPlayCallback extends com.opensource.svgaplayer.aB {
     } catch (Exception e) {
       Logger2 logger = Logger2.instance;
       String tag = StringDecoder2.unscramble("RifCoohtroinrtlstGeonlWBm");
-      ExceptionLogger.logException("op mrlrCtIa =eaaolgeoteewmbenrsDre", new StringBuilder(), e, logger, tag);
+      LiveEventHandler.appendAndLogError("op mrlrCtIa =eaaolgeoteewmbenrsDre", new StringBuilder(), e, logger, tag);
     }
   }
 

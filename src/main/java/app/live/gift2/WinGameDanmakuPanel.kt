@@ -5,9 +5,9 @@ import androidx.lifecycle.LifecycleOwner
 import app.config2.AppConfig
 import app.events2.EventObserver
 import app.game.RoundBulletChats
-import app.lifecycle.uiScope
+import androidx.lifecycle.lifecycleScope
 import app.util3.Logger2
-import app.util3.mdeciphr
+import app.util3.unscramble as mdeciphr
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.widget.WinGameDanmakuView
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
@@ -35,7 +35,7 @@ internal class WinGameDanmakuPanel(root: View, owner: LifecycleOwner) :
             }
         }
         // A null event is ignored.
-        EventObserver.observe(lifecycleOwner.uiScope()) { arr: RoundBulletChats?, _ ->
+        EventObserver.observe(lifecycleOwner.lifecycleScope) { arr: RoundBulletChats?, _ ->
             arr?.also {
                 Logger2
                     .d(

@@ -6,7 +6,7 @@ import app.game.GameItem
 import app.live.audit2.LiveRoomController
 import app.stats.pair
 import app.tracking.EventTracker
-import app.util3.mdeciphr
+import app.util3.unscramble as mdeciphr
 import com.normetra.app.live.lib_commons.widget.WinGameDanmakuView
 
 internal class WinGameItemClickAction(

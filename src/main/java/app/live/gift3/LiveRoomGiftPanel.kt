@@ -24,7 +24,7 @@ import room.presenter.BaseRoomPresenter
 import app.service.ServiceManager
 import app.storage.KvStore
 import app.ui.click.ViewHelper
-import app.util3.LogUtils
+import app.util3.Logger2 as LogUtils
 import app.util3.StringCodec
 import app.util3.ToastUtils
 import com.normetra.app.live.R

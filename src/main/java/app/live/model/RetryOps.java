@@ -2,9 +2,9 @@ package app.live.model;
 
 import app.util3.AppUtils;
 
-import rCY.jp;
+import kotlin.ResultKt;
 
-import rQa.kg_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.DelayKt;
 
@@ -15,12 +15,12 @@ public final class RetryOps {
      * between attempts, and stops early on a {@link Success}. The last attempt's result is returned as is.
      */
     public static final <T> Object retry(int times, long delayMillis,
-            kg_2<? super rEv.aZ_2<? super Result2<? extends T>>, ? extends Object> block,
-            rEv.aZ_2<? super Result2<? extends T>> continuation) {
+            Function1<? super kotlin.coroutines.Continuation<? super Result2<? extends T>>, ? extends Object> block,
+            kotlin.coroutines.Continuation<? super Result2<? extends T>> continuation) {
         // Keeps the loop state across suspensions. Fields are written before each suspending call
         // and read back when the coroutine resumes.
         final class RetryContinuation<T> extends rHG.fg {
-            public kg_2 block;
+            public Function1 block;
             public int lastAttempt;
             public int label;
             public int attempt;
@@ -43,7 +43,7 @@ public final class RetryOps {
                 super(null);
             }
 
-            public RetryContinuation(rEv.aZ_2 completion) {
+            public RetryContinuation(kotlin.coroutines.Continuation completion) {
                 super(completion);
             }
         }
@@ -61,7 +61,7 @@ public final class RetryOps {
             cont = new RetryContinuation(continuation);
         }
         Object result = cont.result;
-        rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = cont.label;
         int lastAttempt;
         int attempt;
@@ -69,26 +69,26 @@ public final class RetryOps {
         // Resume point: 1 = after an attempt, 2 = after the delay, 3 = after the last attempt.
         if (label != 0) {
             int savedAttempt;
-            kg_2 savedBlock;
+            Function1 savedBlock;
             if (label != 1) {
                 if (label != 2) {
                     if (label != 3) {
                         throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
                     }
-                    jp.y(result);
+                    ResultKt.throwOnFailure(result);
                     return result;
                 }
                 savedAttempt = cont.attempt;
                 lastAttempt = cont.lastAttempt;
                 delayMillis = cont.delayMillis;
                 savedBlock = cont.block;
-                jp.y(result);
+                ResultKt.throwOnFailure(result);
             } else {
                 savedAttempt = cont.attempt;
                 lastAttempt = cont.lastAttempt;
                 delayMillis = cont.delayMillis;
                 savedBlock = cont.block;
-                jp.y(result);
+                ResultKt.throwOnFailure(result);
                 outcome = (Result2) result;
                 if (outcome instanceof Success) {
                     return outcome;
@@ -106,7 +106,7 @@ public final class RetryOps {
             attempt = savedAttempt + 1;
             block = savedBlock;
         } else {
-            jp.y(result);
+            ResultKt.throwOnFailure(result);
             // Zero or negative counts are rejected before any attempt runs.
             if (times <= 0) {
                 String message = AppUtils.unscramble("t   sbis0te> muem");
@@ -123,7 +123,7 @@ public final class RetryOps {
                 // result through.
                 cont.block = null;
                 cont.label = 3;
-                result = ((kg_2) block).invoke(cont);
+                result = ((Function1) block).invoke(cont);
                 if (result == suspended) {
                     return suspended;
                 }
@@ -136,11 +136,11 @@ public final class RetryOps {
             cont.lastAttempt = lastAttempt;
             cont.attempt = attempt;
             cont.label = 1;
-            Object attemptResult = ((kg_2) block).invoke(cont);
+            Object attemptResult = ((Function1) block).invoke(cont);
             if (attemptResult == suspended) {
                 return suspended;
             }
-            kg_2 currentBlock = block;
+            Function1 currentBlock = block;
             outcome = (Result2) attemptResult;
             if (outcome instanceof Success) {
                 break;

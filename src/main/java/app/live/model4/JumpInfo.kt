@@ -2,8 +2,8 @@ package app.live.model4
 
 import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
-import com.normetra.app.live.StringWrapper
-import format.StringCloser
+import com.normetra.app.live.diagnostics.LiveEventHandler
+import app.util3.HashHelper as StringCloser
 import output.StringFieldPrinter
 
 // JumpInfo data class for handling navigation/jump actions
@@ -47,7 +47,7 @@ class JumpInfo {
         val builder = StringBuilder()
         builder.append(AppUtils.decode("SmIcntho=i(ynectoReftsn"))
         StringFieldPrinter.appendString(builder, content, ",p=Tjep myu")
-        StringWrapper.appendInteger(builder, jumpType, ",p=ldkn eie")
-        return StringCloser.appendString(builder, deeplink, ')')
+        LiveEventHandler.appendInteger(builder, jumpType, ",p=ldkn eie")
+        return StringCloser.appendAndClose(builder, deeplink, ')')
     }
 }

@@ -1,7 +1,7 @@
 package app.live.model4
 
 import app.room.model.MicSeat
-import app.util3.DslJsonHashCollector
+import app.util3.AppUtils as DslJsonHashCollector
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -3,7 +3,6 @@ package app.live.model4
 import app.camera.dispatch.LongFormatter
 import app.chat.compose.ListAppender
 import app.imageload.FieldPrinter
-import app.text.StringUtils
 import app.util.StringFieldHelper
 import app.util3.StringDecoder2
 import com.google.gson.annotations.SerializedName
@@ -127,9 +126,9 @@ class LiveUserProfile {
      * Any one of the three tokens found in userType is enough.
      */
     val isSpecialUserType: Boolean
-        get() = StringUtils.contains(userType, StringDecoder2.unscramble("thnacr_o"), false) || StringUtils.contains(
-            userType, StringDecoder2.unscramble("chnacr_o"), false
-        ) || StringUtils.contains(userType, StringDecoder2.unscramble("lhnacr_o"), false)
+        get() = userType!!.contains(StringDecoder2.unscramble("thnacr_o"), false) || userType.contains(
+            StringDecoder2.unscramble("chnacr_o"), false
+        ) || userType.contains(StringDecoder2.unscramble("lhnacr_o"), false)
     /**
      * Special user types show specieLevel and all others show cashLevel. Each level field matters
      * only for its own kind of user.
@@ -140,16 +139,16 @@ class LiveUserProfile {
      * isFemale and isMale test whether gender contains the token, not whether it equals it.
      */
     val isFemale: Boolean
-        get() = StringUtils.contains(gender, StringDecoder2.unscramble("F"), false)
+        get() = gender!!.contains(StringDecoder2.unscramble("F"), false)
     /**
      * Exact comparison: a null role or any difference in case or spacing gives false.
      */
     val isOwner: Boolean
         get() = role == "owner"
     val isMale: Boolean
-        get() = StringUtils.contains(gender, StringDecoder2.unscramble("M"), false)
+        get() = gender!!.contains(StringDecoder2.unscramble("M"), false)
     val isAudienceType: Boolean
-        get() = StringUtils.contains(userType, StringDecoder2.unscramble("ursb_roteo"), false)
+        get() = userType!!.contains(StringDecoder2.unscramble("ursb_roteo"), false)
     val isManager: Boolean
         get() = role == "manager"
 

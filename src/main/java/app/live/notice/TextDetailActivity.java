@@ -14,7 +14,7 @@ import app.util3.AppUtils;
 import app.util3.KeyCodes;
 
 import com.normetra.app.live.R;
-import com.normetra.lib.images.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 public final class TextDetailActivity extends BaseActivity {
     public static final int FLAGS_NONE = 0;
@@ -54,7 +54,7 @@ public final class TextDetailActivity extends BaseActivity {
         // otherwise the button keeps its layout text.
         if (!KeyCodes.isPrimaryKeyPressed()) {
             int closeIconHeight = getResources().getDimensionPixelSize(R.dimen.dsp);
-            Drawable closeIcon = DrawableLoader.load(this, R.mipmap.n4d);
+            Drawable closeIcon = ContextCompat.getDrawable(this, R.mipmap.n4d);
             // If the loader returns null, the button keeps its layout text.
             if (closeIcon != null) {
                 // Scales the icon to a fixed height and keeps its aspect ratio. For example, a

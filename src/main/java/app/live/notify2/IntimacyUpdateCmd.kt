@@ -7,7 +7,7 @@ import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
 import com.normetra.app.live.msg.nimsdk.customcmd.NotificationCmd
 import pay.CharFieldHelper
-import text.StringFieldAppender
+import app.text.StringFieldAppender
 
 /**
  * Intimacy progress push. The setters are private, so values come only from deserialization.

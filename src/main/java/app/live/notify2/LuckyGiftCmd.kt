@@ -5,7 +5,7 @@ import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
 import com.normetra.app.live.msg.nimsdk.customcmd.NotificationCmd
 import pay.CharFieldHelper
-import text.StringFieldAppender
+import app.text.StringFieldAppender
 
 /**
  * Lucky gift win broadcast. Equality covers all twelve serialized fields, including the two

@@ -5,7 +5,7 @@ import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
 import com.normetra.app.live.msg.nimsdk.customcmd.NotificationCmd
 import pay.CharFieldHelper
-import text.StringFieldAppender
+import app.text.StringFieldAppender
 
 /**
  * Gson-mapped room game notification. Every field has an initializer, so the no-arg constructor

@@ -2,8 +2,8 @@ package app.live.notify2
 
 import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
-import format.StringEndAppender
-import text.StringFieldAppender
+import app.util3.HashHelper as StringEndAppender
+import app.text.StringFieldAppender
 
 /**
  * Plain user payload, not a command. LuckyGiftCmd folds it into its own equals, hashCode and
@@ -43,6 +43,6 @@ class UserProfile {
         builder.append(AppUtils.decode("LGsfdye(cUuinkotu=fIir"))
         StringFieldAppender.appendString(builder, uid, ",k=Nnem cai")
         StringFieldAppender.appendString(builder, nickname, ",tla=rvaar U")
-        return StringEndAppender.appendLast(builder, avatarUrl, ')')
+        return StringEndAppender.appendAndClose(builder, avatarUrl, ')')
     }
 }

@@ -184,7 +184,7 @@ public final class CallLaunchContinuation
 
         CallStateHolder stateHolder = CallStateHolder.instance;
 
-        CallStateHolder callState = CallStateHolder.InstanceHolder.getInstance();
+        CallStateHolder callState = CallStateHolder.getInstance();
         CallTypes.Companion callTypes = CallTypes.Companion;
         callState.getClass();
 

@@ -20,7 +20,7 @@ import app.log.Logs;
 
 import app.storage.KvStore;
 
-import rCY.qI;
+import kotlin.Unit;
 
 /**
  * Reacts to IM login status changes. A kick is handled once, and a stored flag short-circuits
@@ -30,9 +30,9 @@ public final class LoginStateObserver implements Observer {
   public static final int $stable = 0;
   private static final String TAG = "LoginStateObserver";
   public static final Companion Companion = new Companion();
-  private final rQa.aB<qI> onKick;
+  private final kotlin.jvm.functions.Function0<Unit> onKick;
 
-  public LoginStateObserver(rQa.aB<qI> onKick) {
+  public LoginStateObserver(kotlin.jvm.functions.Function0<Unit> onKick) {
     this.onKick = onKick;
   }
 

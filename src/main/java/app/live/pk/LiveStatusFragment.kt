@@ -17,7 +17,7 @@ import app.log.Logs
 import app.monitor.Analytics
 import app.collections.MessageConverter
 import app.live.dispatch.DiagnosticsInitializer
-import app.report.ErrorDispatcher
+import V2.ErrorDispatcher
 import app.service.ServiceManager
 import user.UserInfoService
 import app.util3.AppResources

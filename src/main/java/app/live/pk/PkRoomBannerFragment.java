@@ -24,7 +24,7 @@ import app.gift.send.PkAnchorViewModel;
 
 import app.live.event.NotifyCmdEvent;
 
-import app.logging.LogHelper;
+import app.camera.dispatch.FieldAppender;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -122,7 +122,7 @@ public final class PkRoomBannerFragment extends BaseRoomPresenter {
         RoomAnchorInfo anchorInfo;
         Logger2 logger2 = Logger2.instance;
         String tag = AppUtils.unscramble("RKtrrSolPnoreCmlooatt");
-        LogHelper.logConcat("ptnaAr=ameoltrhaine NrcAmtgaSty", new StringBuilder(), str, tag);
+        FieldAppender.append("ptnaAr=ameoltrhaine NrcAmtgaSty", new StringBuilder(), str, tag);
         if (!(str == null || kotlin.text.StringsKt.isBlank(str))) {
             // Flag 1 is Paint.ANTI_ALIAS_FLAG, and color -1 is 0xFFFFFFFF, opaque white.
             TextPaint textPaint = new TextPaint(1);

@@ -11,17 +11,17 @@ import views.ViewHelper;
 
 import widget.ViewUtils;
 
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import app.player2.PlayerController;
 
@@ -35,20 +35,20 @@ public final class PlayerBinder extends SuspendLambda implements Function2 {
 
   public final PreviewMediaData media;
 
-  public PlayerBinder(MediaPreviewView ui, PreviewMediaData media, Continuation2<? super PlayerBinder> continuation) {
-    super(2, (Continuation2) continuation);
+  public PlayerBinder(MediaPreviewView ui, PreviewMediaData media, Continuation<? super PlayerBinder> continuation) {
+    super(2, (Continuation) continuation);
     this.fragment = ui;
     this.media = media;
   }
 
   @Override
-  public Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-    return (Continuation2<Unit>) (Continuation2) new PlayerBinder(fragment, media, (Continuation2) continuation);
+  public Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    return (Continuation<Unit>) (Continuation) new PlayerBinder(fragment, media, (Continuation) continuation);
   }
 
   @Override
   public Object invoke(Object obj, Object obj2) {
-    return ((PlayerBinder) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    return ((PlayerBinder) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override

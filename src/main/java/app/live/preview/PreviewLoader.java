@@ -9,23 +9,23 @@ import com.normetra.app.live.lib_commons.model.PreviewMediaData;
 import app.util3.Logger2;
 import app.util3.AppUtils;
 
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.CoroutineContext;
 import async.CoroutineLauncher;
 
-import dispatch.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import app.core.App;
 
@@ -43,20 +43,20 @@ public final class PreviewLoader extends SuspendLambda implements Function2 {
 
   public final PreviewMediaData media;
 
-  public PreviewLoader(MediaPreviewView ui, PreviewMediaData media, Continuation2<? super PreviewLoader> continuation) {
-    super(2, (Continuation2) continuation);
+  public PreviewLoader(MediaPreviewView ui, PreviewMediaData media, Continuation<? super PreviewLoader> continuation) {
+    super(2, (Continuation) continuation);
     this.fragment = ui;
     this.media = media;
   }
 
   @Override
-  public Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-    return (Continuation2<Unit>) (Continuation2) new PreviewLoader(fragment, media, (Continuation2) continuation);
+  public Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    return (Continuation<Unit>) (Continuation) new PreviewLoader(fragment, media, (Continuation) continuation);
   }
 
   @Override
   public Object invoke(Object obj, Object obj2) {
-    return ((PreviewLoader) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    return ((PreviewLoader) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override

@@ -12,7 +12,7 @@ import app.gameplay.GameRoomViewModel
 import app.gameplay.GameStatusLoader
 import app.live.EmptyHolderD
 import app.live.call2.CallControlsView
-import app.live.dispatch.getUserType
+import app.live.dispatch.getModeLabel
 import app.live.event.RoomCmdEvent
 import app.live.gift2.FootPrintsHolder
 import app.live.gift2.LiveRoomGiftButton
@@ -30,7 +30,7 @@ import app.util3.AppUtils
 import app.util3.Logger2
 import app.util3.ViewClicks
 import com.normetra.app.live.R
-import handler.WeakHandler
+import app.handler2.WeakHandler
 import kotlinx.coroutines.launch
 import com.normetra.app.live.diagnostics.MessageFilter
 import org.greenrobot.eventbus.Subscribe
@@ -145,7 +145,7 @@ class CallFragment : PrivateRoomBaseFragment() {
                 dialogLazy.value?.show()
                 val roomCallId = privateCallInfo?.roomCallId ?: AppUtils.unscramble("")
                 viewModel4.viewModelScope.launch(block = GameStatusLoader(roomCallId, viewModel4))
-                EventReporter.reportStartEvent(getUserType(), roomCallId)
+                EventReporter.reportStartEvent(getModeLabel(), roomCallId)
             }
         }
 

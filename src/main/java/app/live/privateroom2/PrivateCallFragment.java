@@ -26,12 +26,11 @@ import org.greenrobot.eventbus.ThreadMode;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import rYo.O5_2;
 import kotlinx.coroutines.BuildersKt;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import app.scope.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.image.ImageLoader;
 
@@ -82,8 +81,8 @@ public final class PrivateCallFragment extends BaseRoomPresenter {
             BuildersKt.launch(ViewModelKt.getViewModelScope(statusViewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StatusUpdateJob(j, statusViewModel2, null));
         }
         h1_2 host2 = this.host;
-        qI lifecycleScope = LifecycleScopes.getLifecycleScope(host2 == null ? null : host2);
-        rY1.fg coroutineContext = O5_2.y;
+        qI lifecycleScope = LifecycleOwnerKt.getLifecycleScope(host2 == null ? null : host2);
+        kotlinx.coroutines.CoroutineDispatcher coroutineContext = kotlinx.coroutines.Dispatchers.getDefault();
         // Runs in the host's lifecycle scope and is cancelled with it.
         BuildersKt.launch(lifecycleScope, r1C.qI.y.HI(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PrivateCallStateCollector(this, null));
         ViewClicks.setDebouncedClick(this.container, new IntimacyRuleClick(this));

@@ -12,23 +12,23 @@ import app.util3.AppUtils;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 
-import rCY.jp;
+import kotlin.ResultKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import rCY.qI;
+import kotlin.Unit;
 
-import rEv.aZ_2;
+import kotlin.coroutines.Continuation;
 
-import rFr.aB;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import rHG.kO;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import rQa.pw_2;
+import kotlin.jvm.functions.Function2;
 
-import rYo.Ge_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /** Collects the status flow of the fragment's view model and updates its icon views. */
-public final class PrivateCallStateCollector extends kO implements pw_2 {
+public final class PrivateCallStateCollector extends SuspendLambda implements Function2 {
     /**
      * state is 0 before the first run and 1 once collection has started; invokeSuspend throws for
      * any other value.
@@ -41,33 +41,33 @@ public final class PrivateCallStateCollector extends kO implements pw_2 {
      * Handles each status value: shows the container only for a non-null value and then loads that
      * value's description into avatarView.
      */
-    public static final class CallInfoUpdater extends kO implements pw_2 {
+    public static final class CallInfoUpdater extends SuspendLambda implements Function2 {
         public Object value;
         public final PrivateCallFragment owner;
 
-        public CallInfoUpdater(PrivateCallFragment owner, aZ_2<? super CallInfoUpdater> continuation) {
-            super(2, (aZ_2) continuation);
+        public CallInfoUpdater(PrivateCallFragment owner, Continuation<? super CallInfoUpdater> continuation) {
+            super(2, (Continuation) continuation);
             this.owner = owner;
         }
 
         @Override
-        public final aZ_2<qI> create(Object obj, aZ_2<?> continuation) {
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
             // Every emission gets a fresh instance that carries the emitted value in value, where
             // invokeSuspend reads it.
-            CallInfoUpdater updater = new CallInfoUpdater(this.owner, (aZ_2) continuation);
+            CallInfoUpdater updater = new CallInfoUpdater(this.owner, (Continuation) continuation);
             updater.value = obj;
-            return (aZ_2<qI>) (aZ_2) updater;
+            return (Continuation<Unit>) (Continuation) updater;
         }
 
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            return ((CallInfoUpdater) (Object) create((PackagePurchase) obj, (aZ_2) obj2)).invokeSuspend(qI.y);
+            return ((CallInfoUpdater) (Object) create((PackagePurchase) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            aB coroutineSingletons = aB.COROUTINE_SUSPENDED;
-            jp.y(obj);
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(obj);
             PackagePurchase packagePurchase = (PackagePurchase) this.value;
             View view = this.owner.container;
             if (view != null) {
@@ -83,31 +83,31 @@ public final class PrivateCallStateCollector extends kO implements pw_2 {
                 }
                 ImageLoader.loadImageDefaults(host, fragment.avatarView, packagePurchase.description, null, null, null, null, 120);
             }
-            return qI.y;
+            return Unit.INSTANCE;
         }
     }
 
-    public PrivateCallStateCollector(PrivateCallFragment privateCallFragment, aZ_2<? super PrivateCallStateCollector> continuation) {
-        super(2, (aZ_2) continuation);
+    public PrivateCallStateCollector(PrivateCallFragment privateCallFragment, Continuation<? super PrivateCallStateCollector> continuation) {
+        super(2, (Continuation) continuation);
         this.owner = privateCallFragment;
     }
 
     @Override
-    public final aZ_2<qI> create(Object obj, aZ_2<?> continuation) {
-        return (aZ_2<qI>) (aZ_2) new PrivateCallStateCollector(this.owner, (aZ_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new PrivateCallStateCollector(this.owner, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PrivateCallStateCollector) (Object) create((Ge_2) obj, (aZ_2) obj2)).invokeSuspend(qI.y);
+        return ((PrivateCallStateCollector) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        aB coroutineSingletons = aB.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.state;
         if (i == 0) {
-            jp.y(obj);
+            ResultKt.throwOnFailure(obj);
             PrivateCallFragment privateCallFragment = this.owner;
             StatusViewModel statusViewModel = privateCallFragment.statusViewModel;
             // With no view model or no flow, the coroutine completes without collecting anything.
@@ -126,10 +126,10 @@ public final class PrivateCallStateCollector extends kO implements pw_2 {
                 }
             }
         } else if (i == 1) {
-            jp.y(obj);
+            ResultKt.throwOnFailure(obj);
         } else {
             throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
         }
-        return qI.y;
+        return Unit.INSTANCE;
     }
 }

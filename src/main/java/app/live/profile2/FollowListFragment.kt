@@ -10,7 +10,7 @@ import app.decor.SpacingItemDecoration
 import app.events5.Subscribe as BindEventBus
 import app.events.RoomEvent
 import app.events5.Subscribe
-import app.locator.ServiceLocator
+import com.normetra.lib.ralratia.RalraTia.ServiceLocator
 import app.paging.LiveToolboxSwitchType
 import app.paging.LoadStates
 import app.storage.UiUtils
@@ -76,7 +76,7 @@ class FollowListFragment : BaseFragment() {
         // Setup RecyclerView with adapter; a member click opens that user's profile
         recyclerView?.adapter = UserListAdapter(context, { roomMember: RoomMember ->
             roomMember.getUid()?.let { userId ->
-                ServiceLocator.getJointService(UserInfoService::class.java)
+                ServiceLocator.getService(UserInfoService::class.java)
                     .openProfile(requireActivity(), userId)
             }
             // Unit is the return value the click callback expects.

@@ -1,8 +1,8 @@
 package app.live.profile2
 
 import android.view.View
-import app.locator.ServiceLocator
-import app.roomcontrol.LiveRoomController
+import com.normetra.lib.ralratia.RalraTia.ServiceLocator
+import app.live.audit2.LiveRoomController
 
 class ShareClickHandler(
     private val userCardFragment: UserCardFragment
@@ -12,7 +12,7 @@ class ShareClickHandler(
         // A detached fragment has no activity, so the click does nothing. The share uses the
         // userId argument, not the loaded userInfo.
         userCardFragment.getActivity()?.let { activity ->
-            ServiceLocator.getJointService(LiveRoomController::class.java)
+            ServiceLocator.getService(LiveRoomController::class.java)
                 .shareUser(activity, userCardFragment.userId)
         }
     }

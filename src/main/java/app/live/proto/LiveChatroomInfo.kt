@@ -10,7 +10,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
-import lookups.StringTable
+import app.util3.AppUtils as StringTable
 import okio.ByteString
 
 /**

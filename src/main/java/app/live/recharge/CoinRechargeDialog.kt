@@ -24,7 +24,7 @@ import app.ui.common.host.entry.HostActivity
 import banner.BannerReporter
 import billing.BillingHelper
 import app.events5.Subscribe as BindEventBus
-import bus.EventBusHelper
+import app.events5.EventBus as EventBusHelper
 import app.ui.click.setOnClickAction
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.PayDialogLayoutBean
@@ -38,7 +38,7 @@ import common.inRange
 import common.localPriceText
 import common.setVisible
 import config.PayUiConfig
-import device.ScreenInfo
+import app.display.ScreenMetrics as ScreenInfo
 import app.call.state.CoinUpdateEvent
 import event.PayDialogCloseEvent
 import event.PromoState

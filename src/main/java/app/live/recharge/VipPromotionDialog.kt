@@ -17,7 +17,7 @@ import app.live.room6.RoomStateHelper
 import app.prefs2.JsonUtil
 import app.util3.Logger2
 import app.util3.StringDecoder
-import app.util3.ToastUtils2
+import app.util3.ToastUtils as ToastUtils2
 import com.normetra.app.live.R
 import com.normetra.app.live.internal.dialog.DialogDismissListener2
 import com.normetra.app.live.lib_commons.model.PaymentParamModel

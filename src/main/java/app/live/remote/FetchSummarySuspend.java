@@ -1,39 +1,39 @@
 package app.live.remote;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import logging.ErrorLogger;
 import app.model6.MessageEnvelope;
 import app.live.model.Success;
 import activity.redirect.ActionLink;
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.util3.AppUtils;
 
 public final class FetchSummarySuspend extends SuspendLambda implements Function2 {
     public int label;
     public final Flow flow;
 
-    public FetchSummarySuspend(Flow flow, Continuation2 continuation) {
+    public FetchSummarySuspend(Flow flow, Continuation continuation) {
         // Arity 2 matches invoke(scope, continuation).
         super(2, continuation);
         this.flow = flow;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // A fresh instance per run gives each run its own label, starting at 0.
-        return (Continuation2<Unit>) (Continuation2) new FetchSummarySuspend(this.flow, continuation);
+        return (Continuation<Unit>) (Continuation) new FetchSummarySuspend(this.flow, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((FetchSummarySuspend) (Object) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((FetchSummarySuspend) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Resumable state machine: awaits the first emission and wraps it in a Success.

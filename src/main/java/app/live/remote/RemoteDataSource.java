@@ -1,6 +1,6 @@
 package app.live.remote;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import geometry.Coordinate;
 import app.live.model.Result2;
 import activity.redirect.ActionLink;
@@ -15,10 +15,10 @@ import java.util.List;
  */
 public interface RemoteDataSource {
 
-    public abstract Object fetchDetail(Continuation2<? super Result2<Coordinate>> continuation);
+    public abstract Object fetchDetail(Continuation<? super Result2<Coordinate>> continuation);
 
-    public abstract Object fetchSummary(Continuation2<? super Result2<ActionLink>> continuation);
+    public abstract Object fetchSummary(Continuation<? super Result2<ActionLink>> continuation);
 
-    public abstract Object fetchItems(ActivityRedirectScene input, Continuation2<? super Result2<? extends List<ActivityRedirectItem>>> continuation);
+    public abstract Object fetchItems(ActivityRedirectScene input, Continuation<? super Result2<? extends List<ActivityRedirectItem>>> continuation);
 
 }

@@ -1,7 +1,7 @@
 package app.live.remote;
 
 import com.normetra.lib.scommon.RPCReason;
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import geometry.Coordinate;
@@ -33,7 +33,7 @@ public final class RemoteDataSourceImpl implements RemoteDataSource {
     }
 
     @Override
-    public final Object fetchSummary(Continuation2<? super Result2<ActionLink>> continuation) {
+    public final Object fetchSummary(Continuation<? super Result2<ActionLink>> continuation) {
         ActivityRedirectEmpty request = new ActivityRedirectEmpty(0);
         Flow<MessageEnvelope<ActionLink>> flow = service.queryActionLink(request, rpcReason, null, null, RequestOptions.MIDDLE, AppUtils.unscramble(""));
         // The flow is collected on Dispatchers.getIO(). The null continuation is replaced when
@@ -42,7 +42,7 @@ public final class RemoteDataSourceImpl implements RemoteDataSource {
     }
 
     @Override
-    public final Object fetchDetail(Continuation2<? super Result2<Coordinate>> continuation) {
+    public final Object fetchDetail(Continuation<? super Result2<Coordinate>> continuation) {
         EmptyMessage request = new EmptyMessage(0);
         Flow<MessageEnvelope<LpfrActInfo>> flow = service.queryActInfo(request, rpcReason, null, null, RequestOptions.MIDDLE, AppUtils.unscramble(""));
         // Same shape as fetchSummary. The mapping to Coordinate happens inside FetchDetailSuspend.
@@ -50,7 +50,7 @@ public final class RemoteDataSourceImpl implements RemoteDataSource {
     }
 
     @Override
-    public final Object fetchItems(ActivityRedirectScene input, Continuation2<? super Result2<? extends List<ActivityRedirectItem>>> continuation) {
+    public final Object fetchItems(ActivityRedirectScene input, Continuation<? super Result2<? extends List<ActivityRedirectItem>>> continuation) {
         ActivityRedirectSceneMessage request = new ActivityRedirectSceneMessage(input, 2);
         Flow<MessageEnvelope<ActivityRedirectItemList>> flow = service.queryRedirectItems(request, rpcReason, null, null, RequestOptions.MIDDLE, AppUtils.unscramble(""));
         // Only the item list is returned. The rest of ActivityRedirectItemList is dropped in

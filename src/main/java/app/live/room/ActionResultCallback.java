@@ -1,7 +1,7 @@
 package app.live.room;
 
 import app.camera.dispatch.FieldAppender;
-import app.dispatch4.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 
@@ -19,10 +19,10 @@ import kotlin.coroutines.CoroutineContext;
 
 public final class ActionResultCallback extends LoginListener {
     public final LoginFlow this$0;
-    public final ActivityContext $context;
+    public final AppCompatActivity $context;
     public final WebGameLauncher $registrar;
 
-    public ActionResultCallback(WebGameLauncher webGameLauncher, LoginFlow loginFlow, ActivityContext context) {
+    public ActionResultCallback(WebGameLauncher webGameLauncher, LoginFlow loginFlow, AppCompatActivity context) {
         this.$registrar = webGameLauncher;
         this.this$0 = loginFlow;
         this.$context = context;
@@ -46,7 +46,7 @@ public final class ActionResultCallback extends LoginListener {
         this.$registrar.removeListener(this);
 
         LoginFlow loginFlow = this.this$0;
-        ActivityContext context = this.$context;
+        AppCompatActivity context = this.$context;
 
         String tag = AppUtils.unscramble("LLogniocgi");
         FieldAppender.append("nliyemg  laonNoww a sri", new StringBuilder(), isNewUser, tag);

@@ -1,32 +1,32 @@
 package app.live.room;
 
-import app.dispatch4.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 import app.util3.AppUtils;
 
 import com.normetra.app.live.lib_commons.model.UserInfo;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-public final class ActionResultJob extends SuspendLambda implements Function2<CoroutineScope, Continuation2<? super Unit>, Object> {
+public final class ActionResultJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final boolean $isNewUser;
     public final UserInfo $userInfo;
-    public final ActivityContext $context;
+    public final AppCompatActivity $context;
     public final LoginFlow this$0;
     public int label;
 
-    public ActionResultJob(LoginFlow loginFlow, ActivityContext context, boolean isNewUser, UserInfo userInfo, Continuation2<? super ActionResultJob> continuation) {
-        super(2, (Continuation2) continuation);
+    public ActionResultJob(LoginFlow loginFlow, AppCompatActivity context, boolean isNewUser, UserInfo userInfo, Continuation<? super ActionResultJob> continuation) {
+        super(2, (Continuation) continuation);
         this.this$0 = loginFlow;
         this.$context = context;
         this.$isNewUser = isNewUser;
@@ -34,14 +34,14 @@ public final class ActionResultJob extends SuspendLambda implements Function2<Co
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // The new instance must carry all four captured values, because invokeSuspend reads them
         // only from fields.
-        return (Continuation2<Unit>) (Continuation2) new ActionResultJob(this.this$0, this.$context, this.$isNewUser, this.$userInfo, (Continuation2) continuation);
+        return (Continuation<Unit>) (Continuation) new ActionResultJob(this.this$0, this.$context, this.$isNewUser, this.$userInfo, (Continuation) continuation);
     }
 
     @Override
-    public final Object invoke(CoroutineScope coroutineScope, Continuation2<? super Unit> continuation) {
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
         return ((ActionResultJob) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

@@ -1,6 +1,6 @@
 package app.live.room;
 
-import app.dispatch4.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 import app.util3.AppUtils;
 
 import concurrency.CoroutineScope;
@@ -22,14 +22,14 @@ import suspending.SuspendLambda;
  */
 public final class DelayedRefreshJob extends SuspendLambda implements Function2<CoroutineScope, Continuation2<? super Unit>, Object> {
     public final boolean $shouldDelay;
-    public final ActivityContext this$0;
+    public final AppCompatActivity this$0;
     public final LoginFlow this$1;
     public int label;
 
     /**
      * Argument order differs from field naming: flow goes to this$1 and context goes to this$0.
      */
-    public DelayedRefreshJob(boolean shouldDelay, LoginFlow flow, ActivityContext context, Continuation2<? super DelayedRefreshJob> continuation) {
+    public DelayedRefreshJob(boolean shouldDelay, LoginFlow flow, AppCompatActivity context, Continuation2<? super DelayedRefreshJob> continuation) {
         super(2, (Continuation2) continuation);
         this.$shouldDelay = shouldDelay;
         this.this$1 = flow;

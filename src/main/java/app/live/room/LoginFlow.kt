@@ -7,13 +7,13 @@ import app.analytics2.EventBuilder
 import app.call2.LoginManager
 import app.chat.compose.ChatUtils
 import app.data.UserSession
-import app.dispatch4.ActivityContext
+import androidx.appcompat.app.AppCompatActivity as ActivityContext
 import app.home.DN4V8N344548
 import app.main.home.ui.entry.SplashActivity
 import ZXd.f20SZa.e0h0p.c811k939.eM5V4Seq.kb44c.RegisterActivity
 import app.home.ui.entry.setup.WebActivity
 import app.log.Logs
-import app.state.AppScope
+import app.state.Dispatchers as AppScope
 import app.util3.ActivityStack
 import app.util3.AppUtils
 import app.util3.KeyCodes

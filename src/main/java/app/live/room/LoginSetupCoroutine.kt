@@ -5,7 +5,7 @@ import app.analytics2.EventBuilder
 import app.chat.compose.ChatUtils
 import app.data.UserSession
 import app.diagnostics.ServerConfig
-import app.dispatch4.ActivityContext
+import androidx.appcompat.app.AppCompatActivity as ActivityContext
 import app.log.Logs
 import app.network3.AuthInterceptor
 import app.util3.AppUtils

@@ -1,6 +1,6 @@
 package app.live.room;
 
-import app.dispatch4.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.normetra.app.live.lib_commons.model.UserInfo;
 
@@ -15,7 +15,7 @@ public final class UserInfoContinuation extends ContinuationImpl {
     /**
      * These fields keep onUserInfoLoaded's locals across a suspension.
      */
-    public ActivityContext savedContext;
+    public AppCompatActivity savedContext;
     public UserInfo savedUserInfo;
     public boolean savedFlag;
     public LoginFlow savedFlow;

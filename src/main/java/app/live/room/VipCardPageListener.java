@@ -7,7 +7,7 @@ import com.normetra.app.live.internal.activity.VipCardActivity;
 import com.youth.banner.listener.OnPageChangeListener;
 
 import kotlinx.coroutines.BuildersKt;
-import concurrency.Job2;
+import kotlinx.coroutines.Job;
 
 public final class VipCardPageListener implements OnPageChangeListener {
     public final VipCardActivity this$0;
@@ -38,7 +38,7 @@ public final class VipCardPageListener implements OnPageChangeListener {
             tabAt.select();
         }
         final int refreshType = this.this$0.selectedIndex;
-        Job2 job2 = this.this$0.coroutineJob;
+        Job job2 = this.this$0.coroutineJob;
         // Cancels the previous refresh so only the job for the newest selected page keeps running.
         if (job2 != null) {
             job2.cancel(null);

@@ -1,5 +1,7 @@
 package app.live.room
 
+import kotlinx.coroutines.Dispatchers
+
 import androidx.lifecycle.coroutineScope
 import app.events4.EventReporter
 import app.util3.AppUtils
@@ -7,7 +9,6 @@ import app.util3.Logger2
 import com.normetra.app.live.internal.activity.VipCardActivity
 import com.normetra.app.live.lib_commons.model.pay.CoinProductsData
 import kotlinx.coroutines.launch
-import rYo.O5_2
 
 /**
  * Stores the delivered coin products and reports the pay method. It may also start the card fetch,
@@ -37,7 +38,7 @@ internal class VipCoinPaymentHandler(
         // deliveries never relaunch it. The report above reads autoPlay before the reset.
         if (activity.autoPlay) {
             activity.lifecycle.coroutineScope.launch(
-                O5_2.bD,
+                Dispatchers.IO,
                 block = VipCardFetcher(
                     activity = activity,
                 ),

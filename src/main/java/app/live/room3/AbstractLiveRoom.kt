@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import bus.RoomEventBus
+import app.events5.EventBus as RoomEventBus
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.live.LiveChannelInfo
 import app.util3.Logger2 as Logger

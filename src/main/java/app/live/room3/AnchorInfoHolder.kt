@@ -13,7 +13,7 @@ import app.image.ImageLoader
 import app.live.audit2.LiveRoomController
 import app.storage.ActivityUtils
 import app.storage.UiUtils
-import app.ui.ViewUtils
+import app.ui2.ViewHelper as ViewUtils
 import app.util3.LevelConfigs
 import app.util3.Logger2
 import app.util3.StringCodec

@@ -9,14 +9,14 @@ import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.web.getAnchorTaskUrl
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
 import com.normetra.app.live.live.view.ScrollingAnchorTaskView
-import common.AppUtils
+import app.util3.AppUtils
 import app.util3.Logger2
 import app.util3.ViewClicks
-import dispatch.FlowUtils
+import app.live.dispatch.toStateHolder
 import app.events5.Subscribe as EventSubscriber
 import app.camera.dispatch.ActionTask
 import kotlinx.coroutines.CoroutineStart
-import locator.ServiceLocator
+import app.chat.compose.ChatUtils as ServiceLocator
 import app.live.model4.PkRoomState
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -121,7 +121,7 @@ class AnchorTaskPresenter constructor(rootView: View, owner: LifecycleOwner?) :
         // The request runs in taskViewModel's viewModelScope, so nothing loads without it.
         val model = taskViewModel ?: return
         val roomName = viewModel.getRoomName()
-        val stateHolder = FlowUtils.toStateHolder(ApiProvider.instance().getFlow(roomName))
+        val stateHolder = toStateHolder(ApiProvider.instance().getFlow(roomName))
         stateHolder.callbacks.set(null) { }
         stateHolder.launch(model.viewModelScope, CoroutineStart.DEFAULT)
         stateHolder.observe(lifecycleOwner) { requestState ->

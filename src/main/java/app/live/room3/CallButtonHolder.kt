@@ -21,7 +21,7 @@ import app.userdata.UserInfoHolder
 import app.util3.AppResources
 import app.util3.AppUtils
 import app.util3.Logger2
-import app.errors.ErrorDispatcher
+import V2.ErrorDispatcher
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.pay.EventScene
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo

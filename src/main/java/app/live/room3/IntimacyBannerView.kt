@@ -11,7 +11,7 @@ import animation.AnimationStyle
 import animation.BufferPolicy
 import intimacy.IntimacyBannerPresenter
 import app.diagnostics.RankType
-import locator.ServiceLocator
+import app.chat.compose.ChatUtils as ServiceLocator
 import app.live.notify2.AvatarPairCmd
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

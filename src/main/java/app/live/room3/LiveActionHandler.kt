@@ -1,7 +1,7 @@
 package app.live.room3
 
 import chat.ChatMessage
-import common.AppUtils
+import app.util3.AppUtils
 import app.util3.Logger2
 import app.logging.AppLogger
 import app.live.dispatch.RunnableDispatcher

@@ -8,7 +8,7 @@ import app.bus.EventBusAware
 import app.camera.dispatch.FieldAppender
 import app.event.SubscribeEvent
 import app.image.ImageLoader
-import app.lifecycle.lifecycleScopeOf
+import androidx.lifecycle.lifecycleScope
 import app.live.features.ErrorWrapper
 import app.live.model4.PkRoomState
 import app.ui2.hide
@@ -82,7 +82,7 @@ class LiveAnchorView(rootView: View, lifecycleOwner: LifecycleOwner) :
         if (roomParams?.isRoomTypeZero == true) {
             loadAvatar(getAnchorAvatarUrl())
             // Reveal the cover shortly after binding unless room info has already arrived.
-            revealJob = lifecycleScopeOf(lifecycleOwner).launch {
+            revealJob = lifecycleOwner.lifecycleScope.launch {
                 delay(10)
                 if (!roomLoaded) {
                     revealPanel(this@LiveAnchorView)

@@ -2,7 +2,7 @@ package app.live.room3
 
 import com.normetra.app.live.pusher.cmm_interface.ILiveCallback
 import app.util3.ActivityStack
-import common.AppUtils
+import app.util3.AppUtils
 import app.util3.Logger2
 import app.userdata.StateResult
 import app.events5.EventBus as EventPoster

@@ -24,14 +24,14 @@ import base.AppState
 import app.util3.Logger2 as Logger
 import base.StringCodec
 import app.events5.Subscribe as BindEventBus
-import bus.EventPoster
+import app.events5.EventBus as EventPoster
 import collect.SequenceConverter
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.TicketEntity
 import com.normetra.app.live.lib_commons.model.live.RoomModeType
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
-import com.normetra.app.live.logging.LogFormat
-import com.normetra.lib.images.Inflaters
+import com.normetra.app.live.diagnostics.LiveEventHandler
+import com.normetra.lib.images.InflaterProvider
 import compat.PipBuilderCast
 import compat.PipBuilderCompat
 import com.normetra.app.live.diagnostics.MessageFilter
@@ -262,7 +262,7 @@ class LivePipView(
                 }
 
                 4144 -> {
-                    val mView = Inflaters.get(host).inflate(R.layout.p49, null)
+                    val mView = InflaterProvider.get(host).inflate(R.layout.p49, null)
                     dialog = Dialog(host, R.style.stt)
                     dialog!!.setContentView(mView)
                     val dcs = mView.findViewById<ImageView>(R.id.i5_)
@@ -399,7 +399,7 @@ class LivePipView(
     }
 
     fun setPipState(enter: Boolean) {
-        LogFormat.appendFlagAndLog("ptp rineE", StringBuilder(), enter, Logger, StringCodec.decode("xitePrhorn-llsCoP"))
+        LiveEventHandler.appendAndLogBool("ptp rineE", StringBuilder(), enter, Logger, StringCodec.decode("xitePrhorn-llsCoP"))
         // A pending delayed hide is cancelled first; otherwise a quick exit then enter would have
         // the layout reset 150 ms later.
         mainHandler.removeCallbacks(hideRunnable)
@@ -424,7 +424,7 @@ class LivePipView(
                 // and clear below still run.
                 DialogManager.dialogs.forEach { it.dismiss() }
             } catch (e: Exception) {
-                LogFormat.appendErrorAndLog(
+                LiveEventHandler.appendAndLogError(
                     "dcyarqrre-th Fru ircEoeos", StringBuilder(), e, Logger, StringCodec.decode("xolgs-h")
                 )
             }

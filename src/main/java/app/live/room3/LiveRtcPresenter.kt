@@ -13,16 +13,16 @@ import app.chatroom.ChatRoomPresenter
 import com.normetra.app.live.lib_commons.model.MusicInfo
 import com.normetra.app.live.lib_commons.model.NimChatUserInfo
 import com.normetra.app.live.lib_commons.model.live.LiveChannelInfo
-import com.normetra.app.live.logtools.FlagPrinter
+import com.normetra.app.live.diagnostics.LiveEventHandler
 import com.normetra.app.live.msg.nimsdk.customcmd.KickOutRoomCmd
 import com.normetra.app.live.msg.nimsdk.customcmd.KickOutThemePartyRoomCmd
 import com.normetra.app.live.pusher.cmm_interface.ILiveCallback
 import app.util3.Logger2
-import common.Strings
+import app.util3.AppUtils as Strings
 import app.util3.ToastUtils
 import app.core.App
 import dispatch.ActionRunnable
-import errors.ErrorDispatcher
+import V2.ErrorDispatcher
 import eventtext.CodeMessageText
 import eventtext.ParamKeys
 import helpers.FlowCalls
@@ -39,8 +39,8 @@ import app.live.support.LiveRoomService
 import app.live.support.RoomInfoLoader
 import app.live.support.RoomSession
 import app.live.support.VolumeReportHandler
-import logtext.FlagLogger
-import logtext.IntPairText
+import apputil.IntLogger as FlagLogger
+import app.strings.LogText as IntPairText
 import app.monitor.Analytics
 import monitor.RetryPreview
 import app.network3.RemoteServiceFactory
@@ -602,7 +602,7 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
                 Logger2.d(TAG, Strings.decode("a aieo rtmdsu") + integer + Strings.decode(" lseu=rt") + code + " " + mute)
                 return
             }
-            FlagPrinter.print("myoo Aidfgoi. ierddnu", StringBuilder(), mute, Logger2, TAG)
+            LiveEventHandler.appendAndLogBool("myoo Aidfgoi. ierddnu", StringBuilder(), mute, Logger2, TAG)
         }
 
         // 混音状态：710 播放中；711/713/714 暂停、停止、失败；723 全部循环结束后切到下一首

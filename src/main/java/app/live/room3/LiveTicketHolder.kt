@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.chat.compose.ServiceLocator
+import app.chat.compose.ChatUtils as ServiceLocator
 import app.events2.EventHub
 import app.events4.EventReporter
 import app.events5.Subscribe as BindEventBus

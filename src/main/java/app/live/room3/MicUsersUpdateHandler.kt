@@ -2,7 +2,7 @@ package app.live.room3
 
 import app.core.App
 import com.normetra.app.live.live.data.QuataTixUserInfo
-import common.AppUtils
+import app.util3.AppUtils
 import app.util3.Logger2
 import app.logging.AppLogger
 import permission.PermissionUtils

@@ -26,7 +26,7 @@ import app.util3.Logger2
 import app.util3.ToastUtils
 import app.util3.unscramble
 import com.normetra.app.live.R
-import com.normetra.app.live.diagnostics.appendAndLogError
+import com.normetra.app.live.diagnostics.LiveEventHandler
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
 import org.greenrobot.eventbus.ThreadMode
 import room.presenter.BaseRoomPresenter
@@ -101,7 +101,7 @@ class PartyMicController(view: View, lifecycleOwner: LifecycleOwner) :
                     Logger2.error(TAG, "E_EIAf rNRC\uff0csoTHEeeE_rdSrn_hReFgTSiEMV".unscramble())
                     return
                 } else {
-                    if (CallStateHolder.InstanceHolder.getInstance().isActive()) {
+                    if (CallStateHolder.getInstance().isActive()) {
                         Logger2.error(TAG, "E_EIAf rNRC\uff0csoTHEeeE_rdSrn_hReFgTSiEMV".unscramble())
                         return
                     }
@@ -277,7 +277,8 @@ class PartyMicController(view: View, lifecycleOwner: LifecycleOwner) :
                     try {
                         RtcManager.muteRemoteAudioStream(uid, true)
                     } catch (ignored: Exception) {
-                        "dcyarqrre-th Fru ircEoeos".appendAndLogError(
+                        LiveEventHandler.appendAndLogError(
+                            "dcyarqrre-th Fru ircEoeos",
                             java.lang.StringBuilder(),
                             ignored,
                             Logger2,

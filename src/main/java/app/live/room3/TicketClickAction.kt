@@ -1,9 +1,11 @@
 package app.live.room3
 
+import kotlinx.coroutines.Dispatchers
+
 import android.view.View
 import app.events4.EventReporter
 import app.storage.ActivityUtils
-import app.lifecycle.getLifecycleScope
+import androidx.lifecycle.lifecycleScope
 import app.util3.AppUtils
 import com.normetra.app.live.lib_commons.model.TicketEntity
 import kotlinx.coroutines.launch
@@ -23,7 +25,7 @@ class TicketClickAction(private val owner: LiveTicketHolder, private val ticket:
         if (!owner.dialog.isShowing && !ActivityUtils.isAlive(owner.host)) {
             owner.dialog.show()
         }
-        owner.pendingJob = owner.lifecycleOwner.getLifecycleScope().launch(rYo.O5_2.bD, block = TicketPurchaseCoroutine(owner, ticket, null))
+        owner.pendingJob = owner.lifecycleOwner.lifecycleScope.launch(Dispatchers.IO, block = TicketPurchaseCoroutine(owner, ticket, null))
     }
 
 }

@@ -116,7 +116,7 @@ public final class TicketPurchaseCoroutine extends SuspendLambda implements Func
             // Cancellation is not reported as a purchase failure. The result is dropped and Unit
             // is returned.
             if (!(cause instanceof CancellationException)) {
-                rY1.fg scheduler = rYo.O5_2.y;
+                kotlinx.coroutines.CoroutineDispatcher scheduler = kotlinx.coroutines.Dispatchers.getDefault();
                 MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
                 // Both handlers run on the main dispatcher through withContext, so they may touch
                 // views and dialogs.

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import anchor.AnchorLiveStatus
 import bus.BusRegistered
-import bus.LiveEventBus
+import app.events5.EventBus as LiveEventBus
 import call.CallManager
 import app.diagnostics.CallStateHolder
 import com.normetra.app.live.lib_commons.model.UserInfo
@@ -270,7 +270,7 @@ class VoiceRoomPresenter(
                 // always run, even when leaveRoom is skipped.
                 roomExited = true
                 if (!CallManager.isBusy()) {
-                    if (!CallStateHolder.instance.inRoom) {
+                    if (!CallStateHolder.instance.inRoom.get()) {
                         leaveRoom()
                     } else {
                         Logger2.log(tag, AppUtils.unscramble("are.lnlnacvsg l Cinidioeh"))
@@ -504,7 +504,7 @@ class VoiceRoomPresenter(
     override fun onRemoteVideoMuted(uid: Int, muted: Boolean) {
         // Only the host forwards mute changes, and only while CallStateHolder is not pending.
         if (isHost()) {
-            if (CallStateHolder.instance.pending) {
+            if (CallStateHolder.instance.pending.get()) {
                 Logger2.log(TAG2, AppUtils.unscramble("cn hegoditaolnlnald  "))
             } else {
                 RtcManager.muteRemoteVideoStream(uid, muted)

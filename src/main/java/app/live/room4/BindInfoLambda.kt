@@ -1,6 +1,6 @@
 package app.live.room4
 
-import format.LongFormatter
+import app.util.LongFormatter
 import app.json.GsonHelper
 import app.live.model4.DailyCoinReward
 import prefs.KeyValueStore

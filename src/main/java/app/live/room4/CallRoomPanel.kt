@@ -10,8 +10,8 @@ import app.eventbus.EventHandler
 import app.events4.EventReporter
 import app.events5.EventReceiver
 import app.lifecycle.LifecycleScopes
-import app.live.dispatch.CallDispatcher
-import app.logging.LogHelper
+import app.live.dispatch.counter
+import V2.ErrorDispatcher
 import room.presenter.BaseRoomPresenter
 import app.settings.Config
 import app.trace.TraceLogger
@@ -66,7 +66,7 @@ class CallRoomPanel(
         val builder = StringBuilder()
         builder.append(AppUtils.unscramble("ietbFaaay=usneBEecl"))
         FieldAppender.appendFlag(builder, isLiveRoom, "\uff0c=fomr")
-        LogHelper.appendAndLog(builder, callScene, tag)
+        ErrorDispatcher.appendAndLog(builder, callScene, tag)
     }
 
     override fun onPaused() {
@@ -85,9 +85,9 @@ class CallRoomPanel(
             // A call scene keeps the connection if the dispatcher counter is positive or call
             // state still reports in-room. A private room checks only the counter. Other scenes
             // never keep it.
-            if (callScene == "call" && (CallDispatcher.counter > 0 || CallStateHolder.InstanceHolder.getInstance().inRoom.get())) {
+            if (callScene == "call" && (counter > 0 || CallStateHolder.getInstance().inRoom.get())) {
                 keepConnection = true
-            } else if (callScene == "private_room" && CallDispatcher.counter > 0) {
+            } else if (callScene == "private_room" && counter > 0) {
                 keepConnection = true
             }
             FieldAppender.getAnchorInfo("dl,li-savesLelqCroieT=ae", StringBuilder(), keepConnection, AppUtils.unscramble("dcunlFatrBoqtleeCeayo-r"))

@@ -90,32 +90,32 @@ public final class FansRankFragment extends BaseRoomPresenter {
         this.loadingFlow = loadingState;
 
         // Shows the count view only while the view model's switch state and the local flag are both true.
-        final class VisibilityLoop extends rHG.kO implements rQa.pw_2 {
+        final class VisibilityLoop extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
             public int state;
 
-            VisibilityLoop(rEv.aZ_2 continuation) {
+            VisibilityLoop(kotlin.coroutines.Continuation continuation) {
                 super(2, continuation);
             }
 
             @Override
-            public final rEv.aZ_2 create(Object object, rEv.aZ_2 continuation) {
+            public final kotlin.coroutines.Continuation create(Object object, kotlin.coroutines.Continuation continuation) {
                 return new VisibilityLoop(continuation);
             }
 
             @Override
             public final Object invoke(Object obj, Object obj2) {
-                return ((VisibilityLoop) create((rYo.Ge_2) obj, (rEv.aZ_2) obj2)).invokeSuspend(rCY.qI.y);
+                return ((VisibilityLoop) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
 
             @Override
             public final Object invokeSuspend(Object obj) {
-                rFr.aB coroutineSingletons = rFr.aB.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 int i2 = this.state;
                 // State 0 starts collecting and state 1 resumes after collect returns. Any other
                 // state is an invalid resume.
                 if (i2 == 0) {
-                    rCY.jp.y(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     FansRankFragment presenter = FansRankFragment.this;
                     LiveRoomViewModel liveRoomViewModel = presenter.viewModel;
                     if (liveRoomViewModel == null) {
@@ -135,9 +135,9 @@ public final class FansRankFragment extends BaseRoomPresenter {
                     if (i2 != 1) {
                         throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
                     }
-                    rCY.jp.y(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                 }
-                return rCY.qI.y;
+                return kotlin.Unit.INSTANCE;
             }
         }
         // Launched in the owner's lifecycle scope, so collection ends when that lifecycle ends.

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.live.call.video.RoomActivity
 import audit.AuditAnnotation
-import bus.EventHandler
+import org.greenrobot.eventbus.Subscribe as EventHandler
 import com.normetra.app.live.R
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
 import com.normetra.app.live.msg.nimsdk.customcmd.LiveHighlightsCmd
@@ -15,7 +15,7 @@ import app.core.AppHolder
 import app.bridge2.ViewClickListener
 import options.AnimMode
 import options.EdgeSide
-import options.TaskType
+import app.display.TaskType
 import org.greenrobot.eventbus.ThreadMode
 import popup.TaskBase
 import room.presenter.BaseRoomPresenter

@@ -3,7 +3,7 @@ package app.live.room4;
 import android.view.View;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import utils.AppUtils;
+import app.util3.AppUtils;
 
 /**
  * OnClickListener that blocks further clicks for 600ms, calls the owner's function

@@ -1,7 +1,7 @@
 package app.live.room4
 
 import android.graphics.drawable.Drawable
-import imageload.LoadTarget
+import com.bumptech.glide.request.target.CustomTarget as LoadTarget
 import transition.LoadTransition
 import app.network.UiTask
 import util.LogUtil

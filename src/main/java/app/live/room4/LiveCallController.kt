@@ -47,7 +47,7 @@ import com.normetra.app.live.R
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
 import com.normetra.app.live.msg.nimsdk.customcmd.AnchorLiveEndCmd
 import com.normetra.app.live.msg.nimsdk.customcmd.AnchorPunishCmd
-import com.normetra.app.live.tracking.TrackParams
+import com.normetra.app.live.tracking.EventParams
 import com.normetra.lib.images.InflaterProvider
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -85,7 +85,7 @@ class LiveCallController(root: View, parent: rl_2) : BaseRoomPresenter(root, par
             }
             val sourceId = UserSession.getUserId()
             val b = EventBuilder(AppUtils.unscramble("lc__ieecmomirfsrol_onvo"))
-            TrackParams.putPair(
+            EventParams.putTwoEntries(
                 "e_otncneaivt",
                 b,
                 eventId,

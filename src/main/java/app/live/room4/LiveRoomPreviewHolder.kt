@@ -28,12 +28,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lifecycle.lifecycleScopeOf
+import androidx.lifecycle.lifecycleScope
 import org.greenrobot.eventbus.ThreadMode
 import pk.welrolor.PkStatusCmd
 import request.ViewRequest
 import room.presenter.BaseRoomPresenter
-import target.ImageTarget
+import com.bumptech.glide.request.target.ImageViewTarget
 import task.CallResultTask
 import view.ScreenMetrics
 import ui.hide
@@ -55,7 +55,7 @@ class LiveRoomPreviewHolder(view: View, owner: rl_2) :
     var mediaIndex: Int = -1
     var mediaList: List<PreviewMediaData>? = null
     var inflateViews: Job? = null
-    var glideTarget: ImageTarget<Drawable>? = null
+    var glideTarget: ImageViewTarget<Drawable>? = null
     var fadeAnimator: ViewPropertyAnimator? = null
     var playerListener: PlayerListener? = null
 
@@ -144,7 +144,7 @@ class LiveRoomPreviewHolder(view: View, owner: rl_2) :
             return
         }
         // Non-picture media is prepared off the main thread.
-        host.lifecycleScopeOf().launch(Dispatchers.IO) {
+        host.lifecycleScope.launch(Dispatchers.IO) {
             MediaPreviewLoader(this@LiveRoomPreviewHolder, data)
         }
     }
@@ -365,7 +365,7 @@ class LiveRoomPreviewHolder(view: View, owner: rl_2) :
         inflateViews?.cancel(null)
         inflateViews = null
         // The job is kept so that onRelease and onRoomInfo can cancel it.
-        inflateViews = host.lifecycleScopeOf().launch(Dispatchers.IO) {
+        inflateViews = host.lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val service = RemoteServiceFactory.getService(
                     LiveApi::class.java, true, true

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import androidx.lifecycle.LifecycleOwner
 import audit.AuditAnnotation
-import bus.EventHandler
+import org.greenrobot.eventbus.Subscribe as EventHandler
 import app.camera.dispatch.DispatchTask
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
 import app.core.AppHolder
@@ -23,7 +23,7 @@ import io.agora.rtc2.video.VideoCanvas
 import org.greenrobot.eventbus.ThreadMode
 import room.presenter.BaseRoomPresenter
 import app.live.rtc.RtcManager
-import scope.LifecycleScopes
+import androidx.lifecycle.lifecycleScope
 import app.data.UserSession
 import util.LogUtil
 import util.StringDecoder2
@@ -76,7 +76,7 @@ class LocalPreviewController(
             8193 -> {
                 val info = event.obj
                 if (info is LiveRoomInfo2 && info.isRoomType2) {
-                    Launcher.launch(LifecycleScopes.of(lifecycleOwner), DispatcherProvider.dispatcher, null, PreviewTask(2, null), 2)
+                    Launcher.launch(lifecycleOwner.lifecycleScope, DispatcherProvider.dispatcher, null, PreviewTask(2, null), 2)
                 }
             }
             8198 -> {
@@ -97,7 +97,7 @@ class LocalPreviewController(
             attempts.set(count)
             LogUtil.appendLog(TAG, StringDecoder2.unscramble("calars   recsmo") + attempts.get())
         }
-        Launcher.launch(LifecycleScopes.of(lifecycleOwner), DispatcherProvider.dispatcher, null, PreviewTask(2, null), 2)
+        Launcher.launch(lifecycleOwner.lifecycleScope, DispatcherProvider.dispatcher, null, PreviewTask(2, null), 2)
         // The SurfaceView is detached from its parent before the reference is dropped, so the next
         // preview starts from an empty container.
         surfaceView?.parent?.let { (it as? ViewGroup)?.removeView(surfaceView) }

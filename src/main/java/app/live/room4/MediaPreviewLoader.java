@@ -58,8 +58,8 @@ public final class MediaPreviewLoader extends SuspendLambda implements Function2
                     Application context = application;
                     pc.init(context, Boolean.TRUE);
                 }
-                rY1.fg dispatchers = rYo.O5_2.y;
-                rYo.asE dispatcher = r1C.qI.y;
+                kotlinx.coroutines.CoroutineDispatcher dispatchers = kotlinx.coroutines.Dispatchers.getDefault();
+                kotlinx.coroutines.MainCoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getMain();
                 PlayerViewBinder binder = new PlayerViewBinder(holder, mediaData, null);
                 // label is set before the call so that a suspended call resumes in the label 1
                 // branch. The binder runs with the dispatcher obtained above.

@@ -6,7 +6,7 @@ import callbacks.LoadCallback;
 import com.luck.picture.lib.entity.LocalMedia;
 import androidx.lifecycle.LifecycleOwnerKt;
 import app.live.support.MediaUploadCoroutine;
-import utils.AppUtils;
+import app.util3.AppUtils;
 import app.util3.ToastUtils;
 import app.gift.send.PartyViewModel;
 
@@ -80,7 +80,7 @@ public final class MediaSelectCallback implements LoadCallback {
             viewModel.getClass();
 
             // Launch coroutine for upload
-            kotlinx.coroutines.BuildersKt.launch(lifecycleScope, rYo.O5_2.bD, kotlinx.coroutines.CoroutineStart.DEFAULT, new MediaUploadCoroutine(selectedMedia, uploadType, null));
+            kotlinx.coroutines.BuildersKt.launch(lifecycleScope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new MediaUploadCoroutine(selectedMedia, uploadType, null));
         }
     }
 }

@@ -21,7 +21,7 @@ import app.live.rtc.CameraCompat
 import app.live.rtc.LiveRtcManager
 import app.live.rtc.VideoSlot
 import app.logging.FieldAppenders
-import app.logutil.ErrorDispatcher
+import V2.ErrorDispatcher
 import app.monitor.Analytics
 import app.share.util.Formatter
 import app.util3.AppResources
@@ -32,7 +32,7 @@ import app.call.state.LiveRoomFlagEvent
 import app.userdata.EventResult
 import app.userdata.StateResult
 import com.normetra.app.live.R
-import com.normetra.app.live.StringWrapper
+import com.normetra.app.live.diagnostics.LiveEventHandler
 import org.greenrobot.eventbus.ThreadMode
 
 @RegisterEventBus
@@ -64,7 +64,7 @@ class PartyMicFragment(rootView: View, lifecycleOwner: LifecycleOwner, isEngineR
 
     override fun muteRemoteVideo(uid: Int, mute: Boolean) {
         // Remote video is left as it is while a call is active, and no 94209 event is posted.
-        if (CallStateHolder.InstanceHolder.getInstance().isActive()) {
+        if (CallStateHolder.getInstance().isActive()) {
             Logger2.log(TAG, AppUtils.unscramble("cn hegoditaolnlnald  "))
             return
         }
@@ -205,7 +205,7 @@ class PartyMicFragment(rootView: View, lifecycleOwner: LifecycleOwner, isEngineR
                                 rtcEngine?.muteRemoteAudioStream(value, true)
                             } catch (e: Exception) {
                                 val metaKey0 = AppUtils.unscramble("xolgs-h")
-                                StringWrapper.LiveEventHandler.appendAndLogError("dcyarqrre-th Fru ircEoeos",
+                                LiveEventHandler.appendAndLogError("dcyarqrre-th Fru ircEoeos",
                                         StringBuilder(), e, Logger2, metaKey0)
                                 return
                             }
@@ -250,7 +250,7 @@ class PartyMicFragment(rootView: View, lifecycleOwner: LifecycleOwner, isEngineR
                     }
                     val micInfo = liveRoomViewModel?.roomInfo?.value?.findMicInfo(UserSession.getSavedUid(), it.micList)
                     if (!CallGuard.isBlocked()) {
-                        if (!CallStateHolder.InstanceHolder.getInstance().isConnectedRoom() && isRoomMode()) {
+                        if (!CallStateHolder.getInstance().isConnectedRoom() && isRoomMode()) {
                             // Local audio follows the user's own mic entry. With no entry, or a
                             // sound status other than "on", the user is muted. This step is
                             // skipped while the call guard blocks, while a room is connected, or
@@ -290,7 +290,7 @@ class PartyMicFragment(rootView: View, lifecycleOwner: LifecycleOwner, isEngineR
     fun onDalviLiaEvent(fg: EventResult) {
         when (fg.code) {
             94208 -> {
-                if (CallStateHolder.InstanceHolder.getInstance().isActive()) {
+                if (CallStateHolder.getInstance().isActive()) {
                     Logger2.log(TAG, AppUtils.unscramble("a a,arrilpngtcelooai on"))
                     return
                 }

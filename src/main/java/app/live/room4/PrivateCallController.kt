@@ -29,7 +29,7 @@ import app.gift.send.PrivateRoomViewModel
 import app.image.ImageLoader
 import app.lazy.privateroom.PrivateRoomServiceHolder
 import app.lifecycle.isPusherEffectEnabled
-import app.lifecycle.lifecycleScope
+import androidx.lifecycle.lifecycleScope
 import app.live.audit2.RecordCallback
 import app.live.call.CallInfo
 import app.live.event.RoomCmdEvent
@@ -194,7 +194,7 @@ class PrivateCallController(
     override fun rebindAfterBroadcast(view: View) {
         // Any room broadcast ends a pending private-room invite. It clears the connected flag,
         // stops the timeout, closes the dialog and stops the invite sound.
-        RoomBroadcasts.observe(lifecycleOwner.lifecycleScope()) { _, _ ->
+        RoomBroadcasts.observe(lifecycleOwner.lifecycleScope) { _, _ ->
             CallStateHolder.getInstance().setConnected(
                 StringCodec.decode("lrs_o_miv_aoledmigolla"), StringCodec.decode(""), false
             )
@@ -236,7 +236,7 @@ class PrivateCallController(
                     incomingCallJob?.cancel()
                     stopRinging()
 
-                    incomingCallJob = host.lifecycleScope().launch {
+                    incomingCallJob = host.lifecycleScope.launch {
                     val callUserData = callRepository.queryRoom(call.user.uid ?: StringCodec.decode(""))
                     callCancelled = false
                     // 弹窗显示时间，由显示监听写入，接听上报时计算等待时长

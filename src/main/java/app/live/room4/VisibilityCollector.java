@@ -18,10 +18,10 @@ public final class VisibilityCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, rEv.aZ_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         TextView textView = this.fragment.countView;
         UiUtils.setVisibleIfTrue(textView != null ? textView : null, booleanValue);
-        return rCY.qI.y;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import app.gift.send.LiveRoomViewModel
 import app.labels.Labels
 import app.live.audit2.LiveRoomController
 import app.live.audit2.ThemedDialog
-import app.live.features.ServiceLocator
+import com.normetra.lib.ralratia.RalraTia.ServiceLocator
 import app.live.gift2.LiveGiftPanel
 import app.live.rtc.RtcManager
 import app.live.stats.LiveStats
@@ -292,7 +292,7 @@ abstract class BaseLiveRoomActivity : BaseActivity(), FeatureChecker.Callback {
         // report, and then the activity finishes.
         if (!UserSession.isLoggedIn()) {
             ToastUtils.showLong(getString(R.string.scy))
-            ServiceLocator.get(LiveRoomController::class.java).reportError(AppUtils.unscramble("lnov_il_nietgo"))
+            ServiceLocator.getService(LiveRoomController::class.java).reportError(AppUtils.unscramble("lnov_il_nietgo"))
             finish()
         }
     }
@@ -322,7 +322,7 @@ abstract class BaseLiveRoomActivity : BaseActivity(), FeatureChecker.Callback {
 
     override fun onResume() {
         super.onResume()
-        ServiceLocator.get(LiveRoomController::class.java).clearCache()
+        ServiceLocator.getService(LiveRoomController::class.java).clearCache()
     }
 
     override fun onDestroy() {
@@ -330,7 +330,7 @@ abstract class BaseLiveRoomActivity : BaseActivity(), FeatureChecker.Callback {
         // code first.
         applyStatusBarHeight(-2)
         removeCurrentFragment()
-        ServiceLocator.get(ThemedDialog::class.java).dismiss()
+        ServiceLocator.getService(ThemedDialog::class.java).dismiss()
         RtcManager.roomState = 0
         super.onDestroy()
         // The registry is cleared here and again when the next activity is constructed, so

@@ -42,14 +42,14 @@ public final class ConnectionStateTask implements Runnable {
         boolean inRoomOrCall = true;
         if (!((LiveRoomController) ChatUtils.getJointService(LiveRoomController.class)).isInRoom()) {
             CallStateHolder callStateHolder = CallStateHolder.instance;
-            if (!CallStateHolder.InstanceHolder.getInstance().isActive()) {
+            if (!CallStateHolder.getInstance().isActive()) {
                 inRoomOrCall = false;
             }
         }
         String tag = AppUtils.unscramble("dcetreR-Hpql");
         StringBuilder builder = new StringBuilder();
         builder.append(AppUtils.unscramble("ocanccns= uoiSste"));
-        FieldPrinter.GlideOptionsFactory.appendIntAndText(builder, code, ",ud=i");
+        FieldPrinter.appendIntAndText(builder, code, ",ud=i");
         Logger2.debug(
             tag,
             builder.append(uid).append(AppUtils.unscramble(",l=lsgniaiC")).append(inRoomOrCall).toString()

@@ -2,38 +2,38 @@ package app.live.rtc;
 
 import app.util3.AppUtils;
 
-import rCY.qI;
+import kotlin.Unit;
 
-import rQa.pw_2;
+import kotlin.jvm.functions.Function2;
 
-import rYo.Ge_2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
 
 /**
  * Waits 300 ms, then sends a VideoSlot with default settings to the owner.
  */
-public final class DelayedSlotCoroutine extends rHG.kO implements pw_2 {
+public final class DelayedSlotCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public int label;
     public final LiveRtcManager owner;
 
-    public DelayedSlotCoroutine(LiveRtcManager owner, rEv.aZ_2<? super DelayedSlotCoroutine> continuation) {
-        super(2, (rEv.aZ_2) continuation);
+    public DelayedSlotCoroutine(LiveRtcManager owner, kotlin.coroutines.Continuation<? super DelayedSlotCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.owner = owner;
     }
 
     @Override
-    public final rEv.aZ_2<qI> create(Object obj, rEv.aZ_2<?> continuation) {
-        return (rEv.aZ_2<qI>) (rEv.aZ_2) new DelayedSlotCoroutine(this.owner, (rEv.aZ_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new DelayedSlotCoroutine(this.owner, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DelayedSlotCoroutine) (Object) create((Ge_2) obj, (rEv.aZ_2) obj2)).invokeSuspend(qI.y);
+        return ((DelayedSlotCoroutine) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
-        rFr.aB coroutineSingletons = rFr.aB.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Label 0 starts the 300 ms wait, 1 resumes after it, and 2 resumes after sendOperation
         // suspended. Any other label is an illegal resume.
         switch (this.label) {
@@ -41,15 +41,15 @@ public final class DelayedSlotCoroutine extends rHG.kO implements pw_2 {
                 throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
             }
             case 2: {
-                rCY.jp.y(object);
-                return qI.y;
+                kotlin.ResultKt.throwOnFailure(object);
+                return Unit.INSTANCE;
             }
             case 1: {
-                rCY.jp.y(object);
+                kotlin.ResultKt.throwOnFailure(object);
                 break;
             }
             case 0: {
-                rCY.jp.y(object);
+                kotlin.ResultKt.throwOnFailure(object);
                 this.label = 1;
                 // If the delay finishes without suspending, control falls through and the slot is
                 // sent in the same call.
@@ -68,6 +68,6 @@ public final class DelayedSlotCoroutine extends rHG.kO implements pw_2 {
         if (owner.sendOperation(videoSlot, this) == coroutineSingletons) {
             return coroutineSingletons;
         }
-        return qI.y;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.live.rtc;
 
-import adv.MessageBuilder;
+import V2.ErrorDispatcher;
 
 import app.live.dispatch.DiagnosticsInitializer;
 
@@ -11,7 +11,7 @@ import text.LogFormat;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 
-import com.normetra.app.live.StringWrapper;
+import com.normetra.app.live.diagnostics.LiveEventHandler;
 
 import io.agora.rtc2.Constants;
 import io.agora.rtc2.IRtcEngineEventHandler;
@@ -47,7 +47,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
             try {
                 rtcEventListener.onStreamMessageReceived(channel, uid, elapsed);
             } catch (Exception e) {
-                StringWrapper.appendAndLogError(
+                LiveEventHandler.appendAndLogError(
                         "dcyarqrre-th Fru ircEoeos",
                         new StringBuilder(),
                         e,
@@ -60,7 +60,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
         }
         String str = AppUtils.unscramble("dcnndr-gelxEveqenRtoEyainHPtr");
         StringBuilder builder = new StringBuilder();
-        MessageBuilder.appendPair("onnc nJauclCShnesocel=snhenia", builder, channel, ",ud=i", uid);
+        ErrorDispatcher.append("onnc nJauclCShnesocel=snhenia", builder, channel, ",ud=i", uid);
         // The count is read after delivery, so it shows the list as it stands once the loop has
         // finished or stopped. For example, with two registered listeners that both return
         // normally, it logs 2.
@@ -85,7 +85,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
             try {
                 it.next().onVideoSizeChanged(uid, elapsed);
             } catch (Exception e) {
-                StringWrapper.appendAndLogError(
+                LiveEventHandler.appendAndLogError(
                         "dcyarqrre-th Fru ircEoeos",
                         new StringBuilder(),
                         e,
@@ -109,7 +109,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
             try {
                 it.next().onRemoteSubscribed(uid, elapsed);
             } catch (Exception e) {
-                StringWrapper.appendAndLogError(
+                LiveEventHandler.appendAndLogError(
                         "dcyarqrre-th Fru ircEoeos",
                         new StringBuilder(),
                         e,
@@ -137,7 +137,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
             try {
                 it.next().onTranscodeUpdated(uid, width, height, elapsed);
             } catch (Exception e) {
-                StringWrapper.appendAndLogError(
+                LiveEventHandler.appendAndLogError(
                         "dcyarqrre-th Fru ircEoeos",
                         new StringBuilder(),
                         e,
@@ -169,7 +169,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
             try {
                 it.next().onStreamInjectedStatus(uid, width, height, elapsed);
             } catch (Exception e) {
-                StringWrapper.appendAndLogError(
+                LiveEventHandler.appendAndLogError(
                         "dcyarqrre-th Fru ircEoeos",
                         new StringBuilder(),
                         e,
@@ -193,7 +193,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
             try {
                 it.next().onFirstFrameSent(uid, txQuality, rxQuality);
             } catch (Exception e) {
-                StringWrapper.appendAndLogError(
+                LiveEventHandler.appendAndLogError(
                         "dcyarqrre-th Fru ircEoeos",
                         new StringBuilder(),
                         e,
@@ -217,7 +217,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
             try {
                 it.next().onAudioVolumeIndication(speakers, totalVolume);
             } catch (Exception e) {
-                StringWrapper.appendAndLogError(
+                LiveEventHandler.appendAndLogError(
                         "dcyarqrre-th Fru ircEoeos",
                         new StringBuilder(),
                         e,
@@ -241,7 +241,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
             try {
                 it.next().onRtcStats(stats);
             } catch (Exception e) {
-                StringWrapper.appendAndLogError(
+                LiveEventHandler.appendAndLogError(
                         "dcyarqrre-th Fru ircEoeos",
                         new StringBuilder(),
                         e,
@@ -265,7 +265,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
             try {
                 it.next().onChannelRejoined();
             } catch (Exception e) {
-                StringWrapper.appendAndLogError(
+                LiveEventHandler.appendAndLogError(
                         "dcyarqrre-th Fru ircEoeos",
                         new StringBuilder(),
                         e,
@@ -291,7 +291,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
             try {
                 it.next().onTokenWillExpire(quality);
             } catch (Exception e) {
-                StringWrapper.appendAndLogError(
+                LiveEventHandler.appendAndLogError(
                         "dcyarqrre-th Fru ircEoeos",
                         new StringBuilder(),
                         e,
@@ -319,7 +319,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
             try {
                 it.next().onAudioRouteChanged(err);
             } catch (Exception e) {
-                StringWrapper.appendAndLogError(
+                LiveEventHandler.appendAndLogError(
                         "dcyarqrre-th Fru ircEoeos",
                         new StringBuilder(),
                         e,
@@ -343,7 +343,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
             try {
                 it.next().onLocalVideoStats(stats);
             } catch (Exception e) {
-                StringWrapper.appendAndLogError(
+                LiveEventHandler.appendAndLogError(
                         "dcyarqrre-th Fru ircEoeos",
                         new StringBuilder(),
                         e,
@@ -366,7 +366,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
             try {
                 it.next().onPeerJoined();
             } catch (Exception e) {
-                StringWrapper.appendAndLogError(
+                LiveEventHandler.appendAndLogError(
                         "dcyarqrre-th Fru ircEoeos",
                         new StringBuilder(),
                         e,
@@ -386,7 +386,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
             try {
                 it.next().onAudioMixingStateChanged(state, errorCode);
             } catch (Exception e) {
-                StringWrapper.appendAndLogError(
+                LiveEventHandler.appendAndLogError(
                         "dcyarqrre-th Fru ircEoeos",
                         new StringBuilder(),
                         e,
@@ -409,7 +409,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
             try {
                 it.next().onRtmpStreamingStateChanged(soundId);
             } catch (Exception e) {
-                StringWrapper.appendAndLogError(
+                LiveEventHandler.appendAndLogError(
                         "dcyarqrre-th Fru ircEoeos",
                         new StringBuilder(),
                         e,
@@ -451,7 +451,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
             try {
                 it.next().onChannelMediaRelayStateChanged(state, code);
             } catch (Exception e) {
-                StringWrapper.appendAndLogError(
+                LiveEventHandler.appendAndLogError(
                         "dcyarqrre-th Fru ircEoeos",
                         new StringBuilder(),
                         e,
@@ -474,7 +474,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
             try {
                 it.next().onLocalAudioStateChanged(uid, reason);
             } catch (Exception e) {
-                StringWrapper.appendAndLogError(
+                LiveEventHandler.appendAndLogError(
                         "dcyarqrre-th Fru ircEoeos",
                         new StringBuilder(),
                         e,
@@ -501,7 +501,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
             try {
                 it.next().onRemoteVideoTransportChanged(uid, elapsed);
             } catch (Exception e) {
-                StringWrapper.appendAndLogError(
+                LiveEventHandler.appendAndLogError(
                         "dcyarqrre-th Fru ircEoeos",
                         new StringBuilder(),
                         e,
@@ -529,7 +529,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
             try {
                 it.next().onLocalVideoStateChanged(reason, sourceType);
             } catch (Exception e) {
-                StringWrapper.appendAndLogError(
+                LiveEventHandler.appendAndLogError(
                         "dcyarqrre-th Fru ircEoeos",
                         new StringBuilder(),
                         e,
@@ -558,7 +558,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
             try {
                 it.next().onClientRoleChanged(oldState, newState);
             } catch (Exception e) {
-                StringWrapper.appendAndLogError(
+                LiveEventHandler.appendAndLogError(
                         "dcyarqrre-th Fru ircEoeos",
                         new StringBuilder(),
                         e,
@@ -583,7 +583,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
             try {
                 it.next().onConnectionRecovered();
             } catch (Exception e) {
-                StringWrapper.appendAndLogError(
+                LiveEventHandler.appendAndLogError(
                         "dcyarqrre-th Fru ircEoeos",
                         new StringBuilder(),
                         e,
@@ -607,7 +607,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
             try {
                 it.next().onLeaveChannel();
             } catch (Exception e) {
-                StringWrapper.appendAndLogError(
+                LiveEventHandler.appendAndLogError(
                         "dcyarqrre-th Fru ircEoeos",
                         new StringBuilder(),
                         e,
@@ -635,7 +635,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
             try {
                 it.next().onAudioDeviceChanged();
             } catch (Exception e) {
-                StringWrapper.appendAndLogError(
+                LiveEventHandler.appendAndLogError(
                         "dcyarqrre-th Fru ircEoeos",
                         new StringBuilder(),
                         e,
@@ -655,7 +655,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
             try {
                 it.next().onRemoteVideoStats(stats);
             } catch (Exception e) {
-                StringWrapper.appendAndLogError(
+                LiveEventHandler.appendAndLogError(
                         "dcyarqrre-th Fru ircEoeos",
                         new StringBuilder(),
                         e,
@@ -675,7 +675,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
             try {
                 it.next().onRemoteAudioStats(stats);
             } catch (Exception e) {
-                StringWrapper.appendAndLogError(
+                LiveEventHandler.appendAndLogError(
                         "dcyarqrre-th Fru ircEoeos",
                         new StringBuilder(),
                         e,
@@ -695,7 +695,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
             try {
                 it.next().onNetworkTypeChanged(type);
             } catch (Exception e) {
-                StringWrapper.appendAndLogError(
+                LiveEventHandler.appendAndLogError(
                         "dcyarqrre-th Fru ircEoeos",
                         new StringBuilder(),
                         e,
@@ -725,7 +725,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
             try {
                 it.next().onLocalStreamStatus(uid, state, reason);
             } catch (Exception e) {
-                StringWrapper.appendAndLogError(
+                LiveEventHandler.appendAndLogError(
                         "dcyarqrre-th Fru ircEoeos",
                         new StringBuilder(),
                         e,
@@ -748,7 +748,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
             try {
                 it.next().onUserLeftCallback();
             } catch (Exception e) {
-                StringWrapper.appendAndLogError(
+                LiveEventHandler.appendAndLogError(
                         "dcyarqrre-th Fru ircEoeos",
                         new StringBuilder(),
                         e,
@@ -771,7 +771,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
             try {
                 it.next().onRejoinStarted();
             } catch (Exception e) {
-                StringWrapper.appendAndLogError(
+                LiveEventHandler.appendAndLogError(
                         "dcyarqrre-th Fru ircEoeos",
                         new StringBuilder(),
                         e,
@@ -794,7 +794,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
             try {
                 it.next().onRecordingStopped();
             } catch (Exception e) {
-                StringWrapper.appendAndLogError(
+                LiveEventHandler.appendAndLogError(
                         "dcyarqrre-th Fru ircEoeos",
                         new StringBuilder(),
                         e,
@@ -817,7 +817,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
             try {
                 it.next().onStreamPublished(url, state, code);
             } catch (Exception e) {
-                StringWrapper.appendAndLogError(
+                LiveEventHandler.appendAndLogError(
                         "dcyarqrre-th Fru ircEoeos",
                         new StringBuilder(),
                         e,
@@ -840,7 +840,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
             try {
                 it.next().onFacePositionChanged(imageWidth, imageHeight, faces);
             } catch (Exception e) {
-                StringWrapper.appendAndLogError(
+                LiveEventHandler.appendAndLogError(
                         "dcyarqrre-th Fru ircEoeos",
                         new StringBuilder(),
                         e,
@@ -860,7 +860,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
             try {
                 it.next().onConnectionStateChanged(state, err);
             } catch (Exception e) {
-                StringWrapper.appendAndLogError(
+                LiveEventHandler.appendAndLogError(
                         "dcyarqrre-th Fru ircEoeos",
                         new StringBuilder(),
                         e,
@@ -881,7 +881,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
         super.onAudioSubscribeStateChanged(channel, oldState, newState, elapsed, error_code);
         String str = AppUtils.unscramble("dcnndr-gelxEveqenRtoEyainHPtr");
         StringBuilder builder = new StringBuilder();
-        MessageBuilder.appendPair("a c ga:siahubccdrelbnu senhnoei", builder, channel, ",ud:i", oldState);
+        ErrorDispatcher.append("a c ga:siahubccdrelbnu senhnoei", builder, channel, ",ud:i", oldState);
         com.google.protobuf.aB.eN(",totSda:le", builder, newState, ",tntSwa:ee", elapsed);
         Logger2.log(str, builder.append(AppUtils.unscramble(",sl:depea")).append(error_code).append(' ').toString());
         Iterator<RtcEventListener> it = listeners.iterator();
@@ -889,7 +889,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
             try {
                 it.next().onRequestToken();
             } catch (Exception e) {
-                StringWrapper.appendAndLogError(
+                LiveEventHandler.appendAndLogError(
                         "dcyarqrre-th Fru ircEoeos",
                         new StringBuilder(),
                         e,
@@ -910,7 +910,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
         super.onAudioPublishStateChanged(channel, oldState, newState, elapsed);
         String str = AppUtils.unscramble("dcnndr-gelxEveqenRtoEyainHPtr");
         StringBuilder builder = new StringBuilder();
-        MessageBuilder.appendPair("a ih ndbcclp huseiaeh:glunnoa", builder, channel, ",totSda:le", oldState);
+        ErrorDispatcher.append("a ih ndbcclp huseiaeh:glunnoa", builder, channel, ",totSda:le", oldState);
         com.google.protobuf.aB.eN(",tntSwa:ee", builder, newState, ",sl:depea", elapsed);
         Logger2.log(str, builder.append(' ').toString());
         Iterator<RtcEventListener> it = listeners.iterator();
@@ -918,7 +918,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
             try {
                 it.next().onAudioPublishStateChanged(channel, oldState, newState, elapsed);
             } catch (Exception e) {
-                StringWrapper.appendAndLogError(
+                LiveEventHandler.appendAndLogError(
                         "dcyarqrre-th Fru ircEoeos",
                         new StringBuilder(),
                         e,
@@ -941,7 +941,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
             try {
                 it.next().onVideoPublishStateChanged(source, channel, oldState, newState, elapsed);
             } catch (Exception e) {
-                StringWrapper.appendAndLogError(
+                LiveEventHandler.appendAndLogError(
                         "dcyarqrre-th Fru ircEoeos",
                         new StringBuilder(),
                         e,
@@ -961,7 +961,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
             try {
                 it.next().onUserMuteVideo(uid, muted);
             } catch (Exception e) {
-                StringWrapper.appendAndLogError(
+                LiveEventHandler.appendAndLogError(
                         "dcyarqrre-th Fru ircEoeos",
                         new StringBuilder(),
                         e,
@@ -981,7 +981,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
             try {
                 it.next().onUserMuteAudio(uid, muted);
             } catch (Exception e) {
-                StringWrapper.appendAndLogError(
+                LiveEventHandler.appendAndLogError(
                         "dcyarqrre-th Fru ircEoeos",
                         new StringBuilder(),
                         e,

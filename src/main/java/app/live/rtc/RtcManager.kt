@@ -39,7 +39,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.normetra.app.live.lib_commons.model.live.LiveChannelInfo
-import com.normetra.app.live.outline.ErrorLogOutline
+import com.normetra.app.live.diagnostics.LiveEventHandler
 import com.normetra.app.live.pusher.cmm_interface.ILiveCallback
 import com.normetra.app.live.pusher.cmm_interface.ILiveStreaming
 import com.normetra.app.live.pusher.cmm_interface.IRtc
@@ -699,7 +699,7 @@ object RtcManager : IRtc, ILiveStreaming {
             Logs.Defaults.flush(scoreEvent, false, 3)
             Logger2.i(TAG, StringDecoder.decode("qDeeySui=crroevce") + deviceScore + StringDecoder.decode("\uff0ccevvi=eLleed") + deviceLevel)
         } catch (e: Exception) {
-            ErrorLogOutline.log("itirnE =nrRecrenotgi", StringBuilder(), e, Logger2, TAG)
+            LiveEventHandler.appendAndLogError("itirnE =nrRecrenotgi", StringBuilder(), e, Logger2, TAG)
             // On failure the flags are cleared and waiters are woken too. Otherwise they would
             // wait out the full timeout, and no later request could start creation.
             synchronized(engineLock) {

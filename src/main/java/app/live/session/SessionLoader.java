@@ -5,15 +5,15 @@ import app.util3.AppUtils;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that gets the handle for $sessionKey and waits for its load. label is the resume
@@ -24,23 +24,23 @@ public final class SessionLoader extends SuspendLambda implements Function2 {
     public final String $sessionKey;
     public final boolean $forceRefresh;
 
-    public SessionLoader(String sessionKey, boolean forceRefresh, Continuation2<? super SessionLoader> completion) {
-        super(2, (Continuation2) completion);
+    public SessionLoader(String sessionKey, boolean forceRefresh, Continuation<? super SessionLoader> completion) {
+        super(2, (Continuation) completion);
         this.$sessionKey = sessionKey;
         this.$forceRefresh = forceRefresh;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-        return (Continuation2<Unit>) (Continuation2)
-                new SessionLoader($sessionKey, $forceRefresh, (Continuation2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation)
+                new SessionLoader($sessionKey, $forceRefresh, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         return ((SessionLoader)
                 (Object)
-                        create((CoroutineScope) p1, (Continuation2) p2))
+                        create((CoroutineScope) p1, (Continuation) p2))
                 .invokeSuspend(Unit.INSTANCE);
     }
 

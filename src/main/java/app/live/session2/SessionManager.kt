@@ -1,6 +1,6 @@
 package app.live.session2
 
-import app.dispatch4.ActivityContext
+import androidx.appcompat.app.AppCompatActivity as ActivityContext
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils

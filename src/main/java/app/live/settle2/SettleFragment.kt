@@ -25,7 +25,7 @@ import app.live.call.voice.LiveRoomActivity
 import app.base.BaseFragment
 import app.base.LayoutDirDialog
 import app.events5.Subscribe as BindEventBus
-import bus.EventBusHelper
+import app.events5.EventBus as EventBusHelper
 import app.diagnostics.CallStateHolder
 import app.callback3.ItemEventDispatcher
 import app.ui.click.setOnClickAction
@@ -33,7 +33,7 @@ import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.live.FinishFrom
 import app.util3.ActivityStack
 import app.util3.Logger2 as Logger
-import common.ResourceUtil
+import app.util3.AppResources as ResourceUtil
 import common.SpecieSettleTimer
 import common.StringDecoder
 import common.ViewEvent
@@ -324,7 +324,7 @@ class SettleFragment : BaseFragment() {
             }
             // The duration is divided by 60 for this label, while the call list passes the same
             // field to formatSeconds.
-            durationText.text = ResourceUtil.formatAppString(R.string.s8x, record.duration / 60)
+            durationText.text = ResourceUtil.getString3(R.string.s8x, record.duration / 60)
             bindSettlementData(record)
             val titleRes = when (scene) {
                 SpecieSettleScene.SPECIE_SETTLE_SCENE_CALL_FREE_CALL -> R.string.s_0
@@ -360,14 +360,14 @@ class SettleFragment : BaseFragment() {
 
             settlementLayout.setVisibleIfTrue(record.anchorInfo != null)
             record.anchorInfo?.let { anchor ->
-                progressText.text = ResourceUtil.formatAppString(
+                progressText.text = ResourceUtil.getString3(
                     R.string.sdt,
                     formatDecimal(anchor.currentSpecieRate * 100) + "%"
                 )
-                timeLeftText.text = ResourceUtil.formatAppString(R.string.sd6, anchor.timeLeft)
+                timeLeftText.text = ResourceUtil.getString3(R.string.sd6, anchor.timeLeft)
                 // The progress is truncated to an Int, so 42.9 shows as 42.
                 progressBar.progress = anchor.progress.toInt()
-                percentText.text = ResourceUtil.formatAppString(
+                percentText.text = ResourceUtil.getString3(
                     R.string.s8r,
                     formatDecimal(anchor.currentSpecieRate * 100) + "%"
                 )

@@ -7,7 +7,7 @@ import app.gift.Inventory
 import app.gift.UserInventoryInfo
 import app.live.model.Failure
 import app.live.model.Success
-import app.state.LaunchMode
+import app.state.EglContext as LaunchMode
 import app.state.ModeHandlerWithValue
 import app.state.ProviderInit
 import app.util3.AppUtils

@@ -12,7 +12,7 @@ import app.popup.anim.PopupEdge
 import app.popup.config.PopupConfigUtils
 import app.popup.config.SlidePopupConfig
 import app.ui3.DialogClickListener3
-import app.util.common.DisplayUtils
+import app.storage.UiUtils as DisplayUtils
 import com.normetra.app.live.internal.widget.SignInEnterView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

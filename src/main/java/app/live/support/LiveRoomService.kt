@@ -1,5 +1,7 @@
 package app.live.support
 
+import kotlinx.coroutines.MainScope
+
 import android.os.Handler
 import app.analytics2.EventBuilder
 import app.chat.compose.ChatUtils
@@ -14,7 +16,6 @@ import app.util3.Logger2
 import app.util3.unscramble
 import flow.launch
 import network.toStateHolder
-import rYo.BB_2
 import roomapi.RoomApiProvider
 
 object LiveRoomService {
@@ -106,7 +107,7 @@ object LiveRoomService {
                     .append(it.message).append(",mg=s".unscramble()).append(it.code)
                 Logger2.e("xglt-FiotAUashralo".unscramble(), logMessage.toString())
             }
-        }.launch(BB_2.ab())
+        }.launch(MainScope())
     }
 
     /**

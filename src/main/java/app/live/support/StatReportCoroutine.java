@@ -98,7 +98,7 @@ public final class StatReportCoroutine extends SuspendLambda implements Function
                 // this reports, resets and posts command 8197 without averaging. With counts 5,
                 // the check runs before the increment, so the sixth run after five zero ticks in a
                 // row triggers.
-                if (tickCount >= counts && counting && !CallStateHolder.Provider.get().isActive()) {
+                if (tickCount >= counts && counting && !CallStateHolder.getInstance().isActive()) {
                     Logger2.INSTANCE.d(AppUtils.decode("xtto-arceRptshSRts"), AppUtils.decode("eid enlv ") + ReportScheduler.tickCount);
                     ReportScheduler.reportEvent(AppUtils.decode("ei_dlenv"), String.valueOf(ReportScheduler.tickCount));
                     ReportScheduler.tickCount = 0;

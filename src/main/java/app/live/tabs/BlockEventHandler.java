@@ -23,7 +23,7 @@ public final class BlockEventHandler {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void blockEvent(AccountBlockCmd cmd) {
         // While a call is active the message is deferred instead of shown.
-        if (CallStateHolder.InstanceHolder.getInstance().isActive()) {
+        if (CallStateHolder.getInstance().isActive()) {
             this.pendingBlock = cmd;
             return;
         }
@@ -34,7 +34,7 @@ public final class BlockEventHandler {
     public final void callEndEvent(CallEndEvent event) {
         // The call may still be reported active here, in which case the pending block waits for a
         // later event.
-        if (!CallStateHolder.InstanceHolder.getInstance().isActive()) {
+        if (!CallStateHolder.getInstance().isActive()) {
             showPendingBlock();
         }
     }
@@ -45,7 +45,7 @@ public final class BlockEventHandler {
         if (fansFlagMessage.enabled) {
             return;
         }
-        if (!CallStateHolder.InstanceHolder.getInstance().isActive()) {
+        if (!CallStateHolder.getInstance().isActive()) {
             showPendingBlock();
         }
     }

@@ -6,39 +6,39 @@ import app.util3.AppUtils;
  * State 0 suspends on kotlinx.coroutines.DelayKt.delay with 50L and resumes in state 1. Both paths then hand
  * DelayedTabSelectAction to kotlinx.coroutines.BuildersKt.bD with the scope from rYo.BB_2.ab.
  */
-public final class DelayedTabSelect extends rHG.kO implements rQa.pw_2 {
+public final class DelayedTabSelect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final MainTabController owner;
     public final int position;
     public int state;
 
-    public DelayedTabSelect(MainTabController owner, int position, rEv.aZ_2<? super DelayedTabSelect> completion) {
-        super(2, (rEv.aZ_2) completion);
+    public DelayedTabSelect(MainTabController owner, int position, kotlin.coroutines.Continuation<? super DelayedTabSelect> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.owner = owner;
         this.position = position;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((DelayedTabSelect) (Object) create((rYo.Ge_2) scope, (rEv.aZ_2) continuation)).invokeSuspend(rCY.qI.y);
+        return ((DelayedTabSelect) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object obj, rEv.aZ_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         // obj is ignored; only owner and position carry over.
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new DelayedTabSelect(this.owner, this.position, (rEv.aZ_2) continuation);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new DelayedTabSelect(this.owner, this.position, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.state) {
             default:
                 throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
             case 1:
-                rCY.jp.y(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 break;
             case 0:
-                rCY.jp.y(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // State is set before the call, so a resume lands in case 1 instead of waiting
                 // again.
                 this.state = 1;
@@ -47,8 +47,8 @@ public final class DelayedTabSelect extends rHG.kO implements rQa.pw_2 {
                 }
                 break;
         }
-        r1C.iu scope = rYo.BB_2.ab();
+        r1C.iu scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
         kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedTabSelectAction(this.owner, this.position, null));
-        return rCY.qI.y;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,9 +10,8 @@ import app.storage.UiUtils
 import app.text.span.AlignedDrawableSpan
 import app.util3.AppUtils
 import com.normetra.app.live.live.view.LuckyGiftFloatAnimView
-import imagetarget.CustomTarget
-import imagetransition.Transition
-
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 internal class GiftSpanTarget(
     val text: SpannableStringBuilder,
     val view: LuckyGiftFloatAnimView,

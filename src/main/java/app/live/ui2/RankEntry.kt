@@ -4,7 +4,7 @@ import app.camera.dispatch.LongFormatter
 import app.imageload.FieldPrinter
 import app.util3.AppUtils
 import boolhash.BooleanHashHelper
-import hashhelper.HashHelper
+import app.util3.HashHelper
 import stringfield.StringFieldHelper
 
 internal data class RankEntry(
@@ -35,8 +35,8 @@ internal data class RankEntry(
 
     override fun hashCode(): Int {
         val nameHash = name.hashCode() * 31
-        val withRank = HashHelper.hashIntStep(rank, nameHash, 31)
-        val withScore = HashHelper.hashIntStep(score, withRank, 31)
+        val withRank = HashHelper.combineInt(rank, nameHash, 31)
+        val withScore = HashHelper.combineInt(score, withRank, 31)
         val withSelf = BooleanHashHelper.hashBooleanStep(isSelf, withScore, 31)
         // Null strings contribute 0, so absent and null URLs hash the same.
         val withAvatar = (withSelf + (avatarUrl?.hashCode() ?: 0)) * 31
@@ -50,11 +50,11 @@ internal data class RankEntry(
         // runs.
         sb.append(AppUtils.unscramble("RoesM(osikumCninRluooaCenod=md"))
         StringFieldHelper.StringFieldAppender.appendStringAndText(sb, name, ",eelv= l")
-        FieldPrinter.GlideOptionsFactory.appendIntAndText(sb, rank, ",pehodyTlsehlr lisvLe=ad")
-        FieldPrinter.GlideOptionsFactory.appendIntAndText(sb, score, ",n=ciro Ahs")
+        FieldPrinter.appendIntAndText(sb, rank, ",pehodyTlsehlr lisvLe=ad")
+        FieldPrinter.appendIntAndText(sb, score, ",n=ciro Ahs")
         LongFormatter.FieldAppender.appendBooleanAndText(sb, isSelf, ",tla=rvaar U")
         StringFieldHelper.StringFieldAppender.appendStringAndText(sb, avatarUrl, ",tx rla=oavBraU")
         StringFieldHelper.StringFieldAppender.appendStringAndText(sb, nickname, ",tx=ayvTaeoBpar ")
-        return HashHelper.fromNullable(sb, badgeUrl, ')')
+        return HashHelper.appendAndClose(sb, badgeUrl, ')')
     }
 }

@@ -21,7 +21,7 @@ import app.util3.Logger2
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.CallExtraInfo
 import com.normetra.app.live.lib_commons.model.UserInfo
-import com.normetra.lib.images.ImageUtils
+import androidx.core.content.ContextCompat
 import com.normetra.lib.images.InflaterProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -130,13 +130,13 @@ object CallDialogHelper {
         // layout's background. With false as the second argument, matching is case-sensitive.
         if (badgeType.equals(AppUtils.unscramble("M"), false)) {
             badgeView.setBackgroundResource(R.drawable.huj)
-            val drawable = ImageUtils.getDrawable(activity, R.mipmap.mva)
+            val drawable = ContextCompat.getDrawable(activity, R.mipmap.mva)
             if (drawable != null) {
                 badgeView.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null)
             }
         } else if (badgeType.equals(AppUtils.unscramble("F"), false)) {
             badgeView.setBackgroundResource(R.drawable.huk)
-            val drawable = ImageUtils.getDrawable(activity, R.mipmap.mv_)
+            val drawable = ContextCompat.getDrawable(activity, R.mipmap.mv_)
             if (drawable != null) {
                 badgeView.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null)
             }

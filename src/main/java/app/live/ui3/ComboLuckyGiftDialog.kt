@@ -22,7 +22,7 @@ import app.util3.AppUtils
 import app.util3.Logger2
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.gift.ComboLuckyGift
-import com.normetra.lib.images.ImageUtils
+import android.graphics.BitmapFactory
 import com.opensource.svgaplayer.SVGAImageView
 
 /**
@@ -44,7 +44,7 @@ class ComboLuckyGiftDialog : BaseDialogFragment() {
 
     private var closeButton: ImageView? = null
     private var gift: ComboLuckyGift? = null
-    private val coinBitmap by lazy { ImageUtils.decodeResource(resources, R.mipmap.n9t)}
+    private val coinBitmap by lazy { BitmapFactory.decodeResource(resources, R.mipmap.n9t)}
     /**
      * Message 1 is the auto-close timer. It is ignored once the fragment is not shown, not added,
      * or being removed.

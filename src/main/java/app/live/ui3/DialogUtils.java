@@ -20,7 +20,7 @@ import com.normetra.lib.images.InflaterProvider;
  * so the caller must call show.
  */
 public final class DialogUtils {
-    public static final Dialog showConfirmDialog(Context context, String confirmText, final rQa.aB<rCY.qI> onConfirm, rQa.aB<rCY.qI> onCancel) {
+    public static final Dialog showConfirmDialog(Context context, String confirmText, final kotlin.jvm.functions.Function0<kotlin.Unit> onConfirm, kotlin.jvm.functions.Function0<kotlin.Unit> onCancel) {
         View inflate = InflaterProvider.getInflater(context).inflate(R.layout.p72, null);
         final Dialog dialog = DialogFactory.createBottomDialog(context, inflate, false, 0, false, false, 60);
         // Tapping outside closes this bottom dialog. The cancel button routes through
@@ -50,7 +50,7 @@ public final class DialogUtils {
         return dialog;
     }
 
-    public static final LayoutDirDialog showInfoDialog(Context context, String title, String content, rQa.aB onConfirm) {
+    public static final LayoutDirDialog showInfoDialog(Context context, String title, String content, kotlin.jvm.functions.Function0 onConfirm) {
         View inflate = InflaterProvider.getInflater(context).inflate(R.layout.p4l, null);
         LayoutDirDialog dialog = DialogFactory.createCenteredDialog(context, inflate, false, false, false, false, false, false, 0.0f, 508);
         // Neither the back key nor an outside tap closes this dialog. The confirm button is the
@@ -69,7 +69,7 @@ public final class DialogUtils {
         return dialog;
     }
 
-    public static final LayoutDirDialog showChoiceDialog(Context context, String content, String confirmText, String cancelText, rQa.aB onConfirm, rQa.aB onCancel) {
+    public static final LayoutDirDialog showChoiceDialog(Context context, String content, String confirmText, String cancelText, kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function0 onCancel) {
         View inflate = InflaterProvider.getInflater(context).inflate(R.layout.p78, null);
         LayoutDirDialog dialog = DialogFactory.createCenteredDialog(context, inflate, false, false, false, false, false, false, 0.0f, 508);
         // Only outside taps are disabled here. Unlike the info dialog, setCancelable is not

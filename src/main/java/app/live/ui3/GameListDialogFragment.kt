@@ -99,7 +99,7 @@ class GameListDialogFragment : BaseDialogFragment() {
             fromArg
         }
         val event = EventBuilder(StringDecoder2.unscramble("glpmta__egesai"))
-        EventParams.putParams("e_otncneaivt", event, showValue, "seorcu", source)
+        EventParams.putTwoEntries("e_otncneaivt", event, showValue, "seorcu", source)
         EventSender.Dispatcher.send(event, false, 3)
     }
 

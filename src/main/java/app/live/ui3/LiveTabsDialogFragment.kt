@@ -119,13 +119,11 @@ class LiveTabsDialogFragment : BaseDialogFragment() {
     /**
      * 600dp converted to pixels for the current screen density.
      */
-    override val windowWidth: Int
-        get() = UiUtils.dpToPxInt(600)
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getWindowWidth(): Int = UiUtils.dpToPxInt(600)
+    override fun getGravity(): Int = Gravity.BOTTOM
 
     @LayoutRes
-    override val layoutResId: Int = R.layout.p5i
+    override fun getLayoutResId(): Int = R.layout.p5i
 
     override fun initViews() {
         val layoutView = view

@@ -26,7 +26,7 @@ import app.util3.AppResources
 import app.util3.StringDecoder
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.live.AnchorInfo
-import com.normetra.app.live.tracking.EventHelper
+import com.normetra.app.live.tracking.EventParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -176,10 +176,10 @@ class LiveTaskDialog : BaseDialogFragment() {
 
     fun reportTaskEvent(action: String, taskName: String = StringDecoder.decode("")) {
         val event = EventBuilder(StringDecoder.decode("nsaa_tge_up_werkes"))
-        EventHelper.putTwoEntries("type", event, action, "task", taskName)
+        EventParams.putTwoEntries("type", event, action, "task", taskName)
         // anchorInfo must be in the arguments; the !! throws otherwise.
-        EventHelper.putTwoEntries("ri_domo", event, roomId, "ttaueg_dri", anchorInfo!!.anchorUid ?: StringDecoder.decode(""))
-        EventHelper.putTwoEntries("li_dvei", event, userId, "mtdepo_ye", sourceType.toString())
+        EventParams.putTwoEntries("ri_domo", event, roomId, "ttaueg_dri", anchorInfo!!.anchorUid ?: StringDecoder.decode(""))
+        EventParams.putTwoEntries("li_dvei", event, userId, "mtdepo_ye", sourceType.toString())
         Logs.Defaults.flush(event, false, 3)
     }
 

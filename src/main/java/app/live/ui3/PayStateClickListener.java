@@ -43,7 +43,7 @@ public final class PayStateClickListener implements View.OnClickListener {
         } else {
             LiveTaskDialog.trackSimpleEvent(dialog, AppUtils.unscramble("clima"));
             // The load runs in the scope of the dialog's view lifecycle owner.
-            kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog.getViewLifecycleOwner()), rYo.O5_2.bD, kotlinx.coroutines.CoroutineStart.DEFAULT, new AuthLoadCoroutine(dialog, null));
+            kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(dialog.getViewLifecycleOwner()), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new AuthLoadCoroutine(dialog, null));
         }
         // The button comes back after 600 ms whichever branch ran.
         view2.postDelayed(new Runnable() {

@@ -24,7 +24,7 @@ import com.normetra.lib.wire.publish.NetException;
 /**
  * Fetches the rank info and, on success, shows it on the main dispatcher.
  */
-public final class RankInfoCoroutine extends rHG.kO implements rQa.pw_2 {
+public final class RankInfoCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Resume point: 0 = start the fetch, 1 = resumed after fetchInfo, 2 = resumed after the
      * main-dispatcher task.
@@ -36,16 +36,16 @@ public final class RankInfoCoroutine extends rHG.kO implements rQa.pw_2 {
      */
     public Result2 result;
     public final String $rankU;
-    public final rQa.kg_2<Options, rCY.qI> $styleCallback;
+    public final kotlin.jvm.functions.Function1<Options, kotlin.Unit> $styleCallback;
     public final Dialog $rankWordsContainer;
     public final TextView $rankView;
     public final CallExtraInfo $extraInfo;
     public final TextView $rankWords;
 
-    public RankInfoCoroutine(String rankU, rQa.kg_2<? super Options, rCY.qI> styleCallback, Dialog rankWordsContainer, TextView rankView, CallExtraInfo extraInfo, TextView rankWords, rEv.aZ_2<? super RankInfoCoroutine> continuation) {
-        super(2, (rEv.aZ_2) continuation);
+    public RankInfoCoroutine(String rankU, kotlin.jvm.functions.Function1<? super Options, kotlin.Unit> styleCallback, Dialog rankWordsContainer, TextView rankView, CallExtraInfo extraInfo, TextView rankWords, kotlin.coroutines.Continuation<? super RankInfoCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$rankU = rankU;
-        this.$styleCallback = (rQa.kg_2<Options, rCY.qI>) styleCallback;
+        this.$styleCallback = (kotlin.jvm.functions.Function1<Options, kotlin.Unit>) styleCallback;
         this.$rankWordsContainer = rankWordsContainer;
         this.$rankView = rankView;
         this.$extraInfo = extraInfo;
@@ -56,20 +56,20 @@ public final class RankInfoCoroutine extends rHG.kO implements rQa.pw_2 {
      * Builds a fresh instance with the same captured views and callback; obj is not used.
      */
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object obj, rEv.aZ_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
 
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new RankInfoCoroutine($rankU, $styleCallback, $rankWordsContainer, $rankView, $extraInfo, $rankWords, (rEv.aZ_2) continuation);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new RankInfoCoroutine($rankU, $styleCallback, $rankWordsContainer, $rankView, $extraInfo, $rankWords, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
 
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((RankInfoCoroutine) (Object) create((rYo.Ge_2) coroutineScope, (rEv.aZ_2) continuation)).invokeSuspend(rCY.qI.y);
+        return ((RankInfoCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         Result2 result2;
         // Label 2 breaks straight out to the failure check with the saved result. Label 1 skips
@@ -81,12 +81,12 @@ public final class RankInfoCoroutine extends rHG.kO implements rQa.pw_2 {
                         throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
                     }
                     result2 = this.result;
-                    rCY.jp.y(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     break resumed;
                 }
-                rCY.jp.y(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
             } else {
-                rCY.jp.y(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 Sync sync = SyncHolder.getSync();
                 // Set before the call so that a suspended fetch resumes at label 1, not label 0.
                 this.label = 1;
@@ -96,7 +96,7 @@ public final class RankInfoCoroutine extends rHG.kO implements rQa.pw_2 {
                 }
             }
             result2 = (Result2) obj;
-            rQa.kg_2<Options, rCY.qI> styleCallback = $styleCallback;
+            kotlin.jvm.functions.Function1<Options, kotlin.Unit> styleCallback = $styleCallback;
             Dialog rankWordsContainer = this.$rankWordsContainer;
             TextView rankView = this.$rankView;
             CallExtraInfo extraInfo = this.$extraInfo;
@@ -105,7 +105,7 @@ public final class RankInfoCoroutine extends rHG.kO implements rQa.pw_2 {
             // failure check.
             if (result2 instanceof Success) {
                 Entry entry = (Entry) ((Success) result2).data;
-                rYo.asE mainDispatcher = r1C.qI.y;
+                kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
                 ShowRankInfoTask showRankInfoTask = new ShowRankInfoTask(styleCallback, entry, rankWordsContainer, rankView, extraInfo, rankWords, null);
                 // Result and label are stored before the dispatch call, so a suspended dispatch
                 // resumes at label 2.
@@ -128,7 +128,7 @@ public final class RankInfoCoroutine extends rHG.kO implements rQa.pw_2 {
                 String tag = AppUtils.unscramble("gloltfneaIC");
                 NetErrorLogger.log("oE rNrontre", new StringBuilder(), e, logger, tag);
 
-                rQa.kg_2<Options, rCY.qI> styleCallback = $styleCallback;
+                kotlin.jvm.functions.Function1<Options, kotlin.Unit> styleCallback = $styleCallback;
                 if (styleCallback != null) {
                     // Passes null in place of options, so the callback still runs once on a
                     // network failure.
@@ -137,14 +137,14 @@ public final class RankInfoCoroutine extends rHG.kO implements rQa.pw_2 {
             }
         }
 
-        return rCY.qI.y;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
      * Applies the fetched rank info to the views, unless the dialog is gone.
      */
-    public static final class ShowRankInfoTask extends rHG.kO implements rQa.pw_2 {
-        public final rQa.kg_2<Options, rCY.qI> $styleCallback;
+    public static final class ShowRankInfoTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+        public final kotlin.jvm.functions.Function1<Options, kotlin.Unit> $styleCallback;
 
         public final Entry $it;
 
@@ -156,10 +156,10 @@ public final class RankInfoCoroutine extends rHG.kO implements rQa.pw_2 {
 
         public final TextView $rankWords;
 
-        public ShowRankInfoTask(rQa.kg_2<? super Options, rCY.qI> styleCallback, Entry entry, Dialog dialog, TextView textView, CallExtraInfo callExtraInfo, TextView textView2, rEv.aZ_2<? super ShowRankInfoTask> continuation) {
-            super(2, (rEv.aZ_2) continuation);
+        public ShowRankInfoTask(kotlin.jvm.functions.Function1<? super Options, kotlin.Unit> styleCallback, Entry entry, Dialog dialog, TextView textView, CallExtraInfo callExtraInfo, TextView textView2, kotlin.coroutines.Continuation<? super ShowRankInfoTask> continuation) {
+            super(2, (kotlin.coroutines.Continuation) continuation);
 
-            this.$styleCallback = (rQa.kg_2<Options, rCY.qI>) styleCallback;
+            this.$styleCallback = (kotlin.jvm.functions.Function1<Options, kotlin.Unit>) styleCallback;
 
             this.$it = entry;
             this.$rankWordsContainer = dialog;
@@ -169,21 +169,21 @@ public final class RankInfoCoroutine extends rHG.kO implements rQa.pw_2 {
         }
 
         @Override
-        public final rEv.aZ_2<rCY.qI> create(Object obj, rEv.aZ_2<?> continuation) {
-            return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new ShowRankInfoTask($styleCallback, $it, $rankWordsContainer, $rankView, $extraInfo, $rankWords, (rEv.aZ_2) continuation);
+        public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+            return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ShowRankInfoTask($styleCallback, $it, $rankWordsContainer, $rankView, $extraInfo, $rankWords, (kotlin.coroutines.Continuation) continuation);
         }
 
         @Override
 
         public final Object invoke(Object coroutineScope, Object continuation) {
-            return ((ShowRankInfoTask) (Object) create((rYo.Ge_2) coroutineScope, (rEv.aZ_2) continuation)).invokeSuspend(rCY.qI.y);
+            return ((ShowRankInfoTask) (Object) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            rCY.jp.y(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             Entry entry = $it;
-            rQa.kg_2<Options, rCY.qI> function1 = $styleCallback;
+            kotlin.jvm.functions.Function1<Options, kotlin.Unit> function1 = $styleCallback;
             if (function1 != null) {
                 // The callback runs before the dialog check, so it gets the options even when the
                 // views are left unchanged.
@@ -195,7 +195,7 @@ public final class RankInfoCoroutine extends rHG.kO implements rQa.pw_2 {
             // the dialog shows and the rank view is attached.
             if (rankWordsContainer != null && (!rankWordsContainer.isShowing() || !tvRankInfo2.isAttachedToWindow())) {
                 Logger2.log(AppUtils.unscramble("gloltfneaIC"), AppUtils.unscramble("dgmaiisossldi "));
-                return rCY.qI.y;
+                return kotlin.Unit.INSTANCE;
             }
             CallExtraInfo callExtraInfo = $extraInfo;
             if (callExtraInfo != null) {
@@ -221,7 +221,7 @@ public final class RankInfoCoroutine extends rHG.kO implements rQa.pw_2 {
             tvRankWords2.setText(AppResources.getString(R.string.s8z, args));
             // Posted even when options is null.
             StyleNotifier.post(options);
-            return rCY.qI.y;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

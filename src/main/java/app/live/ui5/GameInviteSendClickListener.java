@@ -12,7 +12,7 @@ import app.live2.LiveApi;
 import apicall.ApiCall;
 import calldefaults.CallDefaults;
 import app.util3.AppResources;
-import common.AppUtils;
+import app.util3.AppUtils;
 import app.util3.ToastUtils;
 import kotlinx.coroutines.CoroutineStart;
 import app.network3.RemoteServiceFactory;

@@ -17,7 +17,7 @@ import com.normetra.app.live.live.data.MicGiftUserInfo;
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo;
 
 import app.util3.AppResources;
-import common.AppUtils;
+import app.util3.AppUtils;
 import app.util3.ToastUtils;
 import app.events5.EventBus;
 import app.live.model4.EventSceneInfo;

@@ -34,7 +34,7 @@ import com.normetra.app.live.lib_commons.model.UserGiftRankInfo
 import com.normetra.app.live.lib_commons.widget.MarqueeTextView
 import com.normetra.app.live.live.view.HourRankHeaderView
 import kotlinx.coroutines.Job
-import events.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ranking.HourlyRankingCode
 import user.UserInfoService

@@ -32,7 +32,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.live.RoomModeType
-import com.normetra.app.live.report.ReportParams
+import com.normetra.app.live.tracking.EventParams
 import org.greenrobot.eventbus.ThreadMode
 
 @Subscribe
@@ -264,15 +264,15 @@ class HourlyRankingDialog : BaseDialogFragment() {
             }
         } ?: return
         EventBuilder("hyke_pr_lgnaauro".unscramble()).run {
-            ReportParams.putParams("tba", this, rankType, "rrosueec", sourceArg)
-            ReportParams.putParams(
+            EventParams.putTwoEntries("tba", this, rankType, "rrosueec", sourceArg)
+            EventParams.putTwoEntries(
                 "e_otncneaivt",
                 this,
                 "show".unscramble(),
                 "rnignka",
                 if (viewPager.currentItem == 0) "hour".unscramble() else "lhsrua_ot".unscramble()
             )
-            ReportParams.putParams(
+            EventParams.putTwoEntries(
                 "role",
                 this,
                 UserSession.getUserInfo()?.role ?: "".unscramble(),

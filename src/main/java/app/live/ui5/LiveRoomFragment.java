@@ -64,9 +64,9 @@ import app.storage.FragmentUtils;
 import app.storage.KvStore;
 import app.storage.UiUtils;
 import app.anchor.util.AnchorConfigHelper;
-import dispatch.DispatchUtils;
+import app.live.dispatch.ConfigHolderKt;
 import app.camera.dispatch.FieldAppender;
-import logging.ErrorDispatcher;
+import V2.ErrorDispatcher;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -195,9 +195,9 @@ public final class LiveRoomFragment extends PrivateRoomBaseFragment {
     @Override
     public final void initData() {
         boolean privateCall = this.isPrivateCallActive();
-        // In a private call the root view starts hidden while DispatchUtils.counter is at most 1;
+        // In a private call the root view starts hidden while ConfigHolderKt.counter is at most 1;
         // event 8201 shows it again.
-        if (privateCall && DispatchUtils.counter <= 1) {
+        if (privateCall && ConfigHolderKt.counter <= 1) {
             View view = this.rootView;
             if (view == null) view = null;
             UiUtils.setVisibleIfTrue(view, false);

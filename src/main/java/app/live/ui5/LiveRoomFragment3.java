@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.live.room6.PrivateRoomBaseFragment;
 import app.call.state.CallEndEvent;
 import app.live.call2.LiveCallViewHolder;
-import common.AppUtils;
+import app.util3.AppUtils;
 import app.events5.EventBus;
 import app.events5.Subscribe;
 import app.storage.FragmentUtils;

@@ -1,5 +1,7 @@
 package app.live.ui5
 
+import kotlinx.coroutines.Dispatchers
+
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import android.os.Bundle
@@ -154,7 +156,7 @@ class LiveRoomPanelFragment : PrivateRoomBaseFragment() {
                 // This local shadows the roomParams property and holds the view model's room name.
                 val roomParams = viewModel?.roomName
                 androidx.lifecycle.s2.y(lifecycle).launch(
-                    rYo.O5_2.bD,
+                    Dispatchers.IO,
                     block = SidebarUseTask(roomParams, this, null) as suspend CoroutineScope.() -> Unit
                 )
             }
@@ -252,7 +254,7 @@ class LiveRoomPanelFragment : PrivateRoomBaseFragment() {
             // above runs on every change.
             roomInfoData.liveId?.let { liveId ->
                 androidx.lifecycle.s2.y(lifecycle).launch(
-                    rYo.O5_2.bD,
+                    Dispatchers.IO,
                     block = SidebarUseTask(liveId, this, null) as suspend CoroutineScope.() -> Unit
                 )
             }

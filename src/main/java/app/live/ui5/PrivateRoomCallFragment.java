@@ -208,7 +208,7 @@ public final class PrivateRoomCallFragment extends BaseFragment {
         // Clears the shared muted flag when this view goes away, so a later screen does not
         // inherit it.
         super.onDestroyView();
-        CallStateHolder instance = CallStateHolder.instance.getInstance();
+        CallStateHolder instance = CallStateHolder.instance;
         AtomicBoolean muted = instance.muted;
         muted.set(false);
     }

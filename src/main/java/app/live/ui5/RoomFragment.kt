@@ -78,7 +78,7 @@ import image.loadResource
 import app.support.CommonHelpers
 import app.dispatch4.DispatchRunnable
 import app.dispatch4.TaskRunnable
-import events.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.userdata.StateResult
 import callstate.CallEvent
 import callstate.CallJoinEvent

@@ -1,7 +1,7 @@
 package app.live.ui5
 
 import app.util3.AppUtils
-import app.util3.CommonResources
+import app.util3.AppResources
 import app.util3.ToastUtils
 import com.normetra.app.live.R
 
@@ -16,7 +16,7 @@ class SelectedGameValidator( private val fragment: PartyRoomFragment,
      * profile.
      */
     override fun invoke(it: Any?) {
-        ToastUtils.showShort(CommonResources.string(R.string.si6))
+        ToastUtils.showShort(AppResources.getAppString(R.string.si6)!!)
         fragment.showPanel()
 
         val inTitle = fragment.profileInfo?.title

@@ -2,7 +2,7 @@ package app.live.ui5;
 
 import java.util.concurrent.CancellationException;
 
-import common.AppUtils;
+import app.util3.AppUtils;
 import app.util3.Logger2;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import logging.MapAppender;
+import collections.MapAppender;
 import app.live.proto2.LiveSidebarUseType;
 import app.live.model.Failure;
 import app.live.model.Result2;
@@ -66,7 +66,7 @@ public final class SidebarUseTask extends SuspendLambda implements Function2 {
             // label is set before the call, so a resumed run goes straight to handling the result
             // below.
             this.label = 1;
-            obj = rpcApiD.fetchSidebar(value, this.sidebarSource, this);
+            obj = rpcApiD.fetchByUseType(value, this.sidebarSource, this);
             if (obj == objResult) {
                 return objResult;
             }

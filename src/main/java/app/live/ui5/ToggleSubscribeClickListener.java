@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import common.AppUtils;
+import app.util3.AppUtils;
 import app.live.gift2.RoomListLoader;
 import giftpanel.SubscribeToggleTask;
 import androidx.lifecycle.LifecycleOwnerKt;

@@ -12,7 +12,7 @@ import app.chat.helper.ChatMessageHelper
 import app.live.model4.UserProfile4
 import app.storage.UiUtils
 import app.config2.UserOnlineStatus
-import app.util.ColorHelper
+import androidx.core.graphics.ColorUtils
 import app.util3.ViewClicks
 import unnamed.ExtractorHelper
 import com.normetra.app.live.R
@@ -58,7 +58,7 @@ class UserListAdapter(
                     GradientDrawable().apply {
                         shape = GradientDrawable.RECTANGLE
                         color = ColorStateList.valueOf(
-                            ColorHelper.withAlpha(
+                            ColorUtils.setAlphaComponent(
                                 rootView.context.getColor(R.color.c1g), 51
                             )
                         )

@@ -7,15 +7,15 @@ import app.torraren.reward.InstalledAppScanner;
 import app.log.Logs;
 
 import kotlin.ResultKt;
-import rCY.Unit;
+import kotlin.Unit;
 
-import rEv.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import rQa.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 

@@ -26,7 +26,7 @@ import app.util3.AppUtils
 import app.util3.ToastUtils
 import app.util3.ViewClicks
 import camera.CameraRepository
-import quickadapter.BaseAdapter
+import app.adapter.BaseAdapter
 import social.FollowManager
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.Country

@@ -1,5 +1,7 @@
 package app.live.ui6
 
+import kotlinx.coroutines.Dispatchers
+
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import android.text.TextUtils
@@ -10,7 +12,6 @@ import com.adjust.sdk.AdjustEvent
 import com.normetra.app.live.DatingApplication
 import com.normetra.app.live.lib_commons.services.pay.model.ServiceOrderInfo
 import app.deal.DealManager
-import rYo.O5_2
 import app.torraren.reward.AppKeyTable
 import app.util3.Logger2 as Logger
 import util.StringCodec
@@ -37,7 +38,7 @@ class OrderInfoHandler(private val payActivity: CoinCheckoutActivity) : Function
             ) {
                 "gp" ->
                     lifecycle.coroutineScope.launch(
-                        O5_2.bD,
+                        Dispatchers.IO,
                         block = ServiceOrderCoroutine(
                             this@OrderInfoHandler.payActivity,
                             orderInfo,

@@ -10,15 +10,15 @@ import app.util3.AppUtils;
 import pay4.ServiceOrderListener;
 
 import kotlin.ResultKt;
-import rCY.Unit;
+import kotlin.Unit;
 
-import rEv.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import rQa.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Sets up a payment listener from a new DealManager and stores it on the activity. It then runs
@@ -66,8 +66,8 @@ public final class ServiceOrderCoroutine extends SuspendLambda implements Functi
                     // payHandler back from the activity.
                     activity.payHandler = listener;
 
-                    rY1.fg dispatcher = rYo.O5_2.y;
-                    rYo.asE mainDispatcher = r1C.qI.y;
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                    kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
                     ServiceOrderInnerCoroutine inner = new ServiceOrderInnerCoroutine(activity, orderInfo, null);
 
                     // Set before the awaited call, so a resume goes to case 1, which only rethrows

@@ -7,15 +7,15 @@ import com.normetra.app.live.lib_commons.services.pay.model.ServiceOrderInfo;
 import pay4.ServiceOrderListener;
 
 import kotlin.ResultKt;
-import rCY.Unit;
+import kotlin.Unit;
 
-import rEv.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import rQa.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Attaches the activity to its payment listener, then passes the order info to

@@ -2,7 +2,6 @@ package app.live.upload;
 
 import com.normetra.lib.cloudconfig.core.ConfigManager;
 
-import app.live.dispatch.HashCodes;
 import app.analytics2.EventBuilder;
 import app.log.Reporter;
 import app.log.Logs;
@@ -12,23 +11,23 @@ import app.util3.StringDecoder2;
 /**
  * Coroutine body that checks the client info and then fetches the cloud config.
  */
-public final class CloudConfigLoader extends rHG.kO implements rQa.pw_2 {
+public final class CloudConfigLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    @Override
-   public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> completion) {
-      return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new CloudConfigLoader(2, completion);
+   public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+      return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new CloudConfigLoader(2, completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((CloudConfigLoader) (Object) this.create(scope, (rEv.aZ_2) continuation)).invokeSuspend(rCY.qI.y);
+      return ((CloudConfigLoader) (Object) this.create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      rCY.jp.y(result);
+      kotlin.ResultKt.throwOnFailure(result);
       try {
          // If this check throws, fetchConfig is skipped and the failure goes to the report below.
-         HashCodes.requireNonEmpty(ConfigManager.clientInfo, StringDecoder2.unscramble("pelthieaios ndl ta ritelcmfs "));
+         app.live.dispatch.AppUtils.requireNonEmpty(ConfigManager.clientInfo, StringDecoder2.unscramble("pelthieaios ndl ta ritelcmfs "));
          ConfigManager.fetchConfig();
          Logger2.info(StringDecoder2.unscramble("MidnoVlMweiea"), StringDecoder2.unscramble("ueitgoadCfpn"));
       } catch (Exception e) {
@@ -38,7 +37,7 @@ public final class CloudConfigLoader extends rHG.kO implements rQa.pw_2 {
          Logs.Defaults.flush(event, false, 3);
       }
 
-      return rCY.qI.y;
+      return kotlin.Unit.INSTANCE;
    }
 
    // Not meant to be called; always throws.
@@ -50,7 +49,7 @@ public final class CloudConfigLoader extends rHG.kO implements rQa.pw_2 {
    /**
     * The create method uses this constructor with arity 2.
     */
-   public CloudConfigLoader(int arity, rEv.aZ_2 completion) {
+   public CloudConfigLoader(int arity, kotlin.coroutines.Continuation completion) {
       super(arity, completion);
    }
 }

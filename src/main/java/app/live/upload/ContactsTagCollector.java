@@ -17,12 +17,12 @@ public final class ContactsTagCollector<T> implements FlowCollector {
    }
 
    @Override
-   public final Object emit(Object value, rEv.aZ_2 completion) {
+   public final Object emit(Object value, kotlin.coroutines.Continuation completion) {
       final class EmitContinuation extends rHG.fg {
          public int label;
          public Object result;
 
-         public EmitContinuation(rEv.aZ_2 completion) {
+         public EmitContinuation(kotlin.coroutines.Continuation completion) {
             super(completion);
          }
 
@@ -52,15 +52,15 @@ public final class ContactsTagCollector<T> implements FlowCollector {
       }
 
       Object result = continuation.result;
-      rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       int label = continuation.label;
       if (label != 0) {
          if (label != 1) {
             throw new IllegalStateException(StringDecoder2.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
          }
-         rCY.jp.y(result);
+         kotlin.ResultKt.throwOnFailure(result);
       } else {
-         rCY.jp.y(result);
+         kotlin.ResultKt.throwOnFailure(result);
          // The value must be a UserConfigData; anything else throws ClassCastException.
          List<ImContactsTag> tags = ((UserConfigData) value).getImContactsTag();
          // A null tag list is replaced by kotlin.collections.CollectionsKt.emptyList(), so the downstream collector never
@@ -72,6 +72,6 @@ public final class ContactsTagCollector<T> implements FlowCollector {
          }
       }
 
-      return rCY.qI.y;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -18,14 +18,14 @@ public final class ContactsTagFlow implements Flow<List<? extends ImContactsTag>
    }
 
    @Override
-   public final Object collect(FlowCollector collector, rEv.aZ_2 completion) {
+   public final Object collect(FlowCollector collector, kotlin.coroutines.Continuation completion) {
       ContactsTagCollector tagCollector = new ContactsTagCollector<>(collector);
       Object result = this.source.collect(tagCollector, completion);
       // The suspension marker is passed up unchanged. Any other result of the source is replaced
       // by the unit value.
-      if (result == rFr.aB.COROUTINE_SUSPENDED) {
+      if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
          return result;
       }
-      return rCY.qI.y;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -7,12 +7,12 @@ import app.network3.RemoteServiceFactory
 import app.util3.AppUtils
 import app.util3.Logger2
 import com.normetra.app.live.lib_commons.model.UserInfo
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import java.util.LinkedList
 
 class FriendListViewModel : BaseViewModel<LinkedList<UserInfo>>() {
     fun loadFriends() {
-        CoroutineLauncher.launch(kotlin.jvm.internal.kg_2.sc(this), block = {
+        kotlin.jvm.internal.kg_2.sc(this).launch(block = {
             try {
                 val api = RemoteServiceFactory.getService(
                     UserApi::class.java,

@@ -19,12 +19,12 @@ public final class ImContactsTagCollector<T> implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object value, rEv.aZ_2 continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         final class EmitContinuation extends rHG.fg {
             public int label;
             public Object result;
 
-            public EmitContinuation(rEv.aZ_2 completion) {
+            public EmitContinuation(kotlin.coroutines.Continuation completion) {
                 super(completion);
             }
 
@@ -56,10 +56,10 @@ public final class ImContactsTagCollector<T> implements FlowCollector {
         }
 
         Object result = state.result;
-        rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (state.label) {
             case 0:
-                rCY.jp.y(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // A value that is not AnchorConfigData throws ClassCastException here.
                 List<ImContactsTag> tags = ((AnchorConfigData) value).getImContactsTag();
                 // A missing tag list is passed on as an empty list
@@ -72,12 +72,12 @@ public final class ImContactsTagCollector<T> implements FlowCollector {
                 }
                 break;
             case 1:
-                rCY.jp.y(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
         }
 
-        return rCY.qI.y;
+        return kotlin.Unit.INSTANCE;
     }
 }

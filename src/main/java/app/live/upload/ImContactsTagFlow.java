@@ -19,12 +19,12 @@ public final class ImContactsTagFlow implements Flow<List<? extends ImContactsTa
     }
 
     @Override
-    public final Object collect(FlowCollector collector, rEv.aZ_2 continuation) {
+    public final Object collect(FlowCollector collector, kotlin.coroutines.Continuation continuation) {
         ImContactsTagCollector tagCollector = new ImContactsTagCollector<>(collector);
         Object result = this.upstream.collect(tagCollector, continuation);
-        if (result == rFr.aB.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return rCY.qI.y;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -43,26 +43,26 @@ public final class RecoVideoSource extends BaseViewModel<RefreshInfo<RecoVideoEn
             if (isRefresh) {
                 this.page = 1;
             }
-            final class LoadPageTask extends rHG.kO implements rQa.pw_2 {
+            final class LoadPageTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
                 public int label;
 
-                public LoadPageTask(rEv.aZ_2<? super LoadPageTask> continuation) {
-                    super(2, (rEv.aZ_2) continuation);
+                public LoadPageTask(kotlin.coroutines.Continuation<? super LoadPageTask> continuation) {
+                    super(2, (kotlin.coroutines.Continuation) continuation);
                 }
 
                 @Override
-                public final rEv.aZ_2<rCY.qI> create(Object obj, rEv.aZ_2<?> continuation) {
-                    return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new LoadPageTask((rEv.aZ_2) continuation);
+                public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+                    return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new LoadPageTask((kotlin.coroutines.Continuation) continuation);
                 }
 
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
-                    return ((LoadPageTask) (Object) create((rYo.Ge_2) obj, (rEv.aZ_2) obj2)).invokeSuspend(rCY.qI.y);
+                    return ((LoadPageTask) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
                 }
 
                 @Override
                 public final Object invokeSuspend(Object obj) {
-                    rFr.aB coroutineSingletons = rFr.aB.COROUTINE_SUSPENDED;
+                    kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     int i = this.label;
                     RecoVideoSource viewModel = RecoVideoSource.this;
                     done: {
@@ -73,13 +73,13 @@ public final class RecoVideoSource extends BaseViewModel<RefreshInfo<RecoVideoEn
                                     throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
                                 }
                                 try {
-                                    rCY.jp.y(obj);
+                                    kotlin.ResultKt.throwOnFailure(obj);
                                 } catch (Exception e) {
                                     error = e;
                                     break failed;
                                 }
                             } else {
-                                rCY.jp.y(obj);
+                                kotlin.ResultKt.throwOnFailure(obj);
                                 try {
                                     UserApi userApi = RemoteServiceFactory.getService(UserApi.class, true, true);
                                     // page is read when the request is built and incremented only
@@ -125,10 +125,10 @@ public final class RecoVideoSource extends BaseViewModel<RefreshInfo<RecoVideoEn
                     // Runs after success, failed status and exception alike, releasing the flag
                     // taken in refresh.
                     viewModel.loading.set(false);
-                    return rCY.qI.y;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
-            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.TI_2.y(this), rYo.O5_2.bD, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadPageTask(null));
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.TI_2.y(this), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadPageTask(null));
         }
     }
 }

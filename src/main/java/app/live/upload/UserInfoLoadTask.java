@@ -9,30 +9,30 @@ import app.util3.AppUtils;
  * Posts user info up to twice: first from findUserInfo, then from getUserInfoDefault with the live
  * id filled in. Observers may therefore see two updates.
  */
-public final class UserInfoLoadTask extends rHG.kO implements rQa.pw_2 {
+public final class UserInfoLoadTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public int label;
     public final String $userId;
     public final ContentViewModel contentViewModel;
 
-    public UserInfoLoadTask(String str, ContentViewModel contentViewModel, rEv.aZ_2<? super UserInfoLoadTask> continuation) {
-        super(2, (rEv.aZ_2) continuation);
+    public UserInfoLoadTask(String str, ContentViewModel contentViewModel, kotlin.coroutines.Continuation<? super UserInfoLoadTask> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$userId = str;
         this.contentViewModel = contentViewModel;
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object doneCallback, rEv.aZ_2<?> object) {
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new UserInfoLoadTask(this.$userId, this.contentViewModel, (rEv.aZ_2) object);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object doneCallback, kotlin.coroutines.Continuation<?> object) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new UserInfoLoadTask(this.$userId, this.contentViewModel, (kotlin.coroutines.Continuation) object);
     }
 
     @Override
     public final Object invoke(Object receipt, Object doOnUser) {
-        return ((UserInfoLoadTask) (Object) create(receipt, (rEv.aZ_2) doOnUser)).invokeSuspend(rCY.qI.y);
+        return ((UserInfoLoadTask) (Object) create(receipt, (kotlin.coroutines.Continuation) doOnUser)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        rFr.aB coroutineScope = rFr.aB.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineScope = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         String userId = this.$userId;
         ContentViewModel viewModel = this.contentViewModel;
         // Resuming in state 2 breaks out of this block. That skips the first lookup's handling and
@@ -43,7 +43,7 @@ public final class UserInfoLoadTask extends rHG.kO implements rQa.pw_2 {
             // value throws.
             switch (this.label) {
                 case 0:
-                    rCY.jp.y($result);
+                    kotlin.ResultKt.throwOnFailure($result);
                     UserInfoRepository userInfoRepository = UserInfoRepository.INSTANCE;
                     this.label = 1;
                     $result = userInfoRepository.findUserInfo(userId, this);
@@ -52,11 +52,11 @@ public final class UserInfoLoadTask extends rHG.kO implements rQa.pw_2 {
                     }
                     break;
                 case 1:
-                    rCY.jp.y($result);
+                    kotlin.ResultKt.throwOnFailure($result);
                     break;
                 case 2:
                     // Resumed with the result of the second lookup.
-                    rCY.jp.y($result);
+                    kotlin.ResultKt.throwOnFailure($result);
                     break secondLookup;
                 default:
                     throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
@@ -86,6 +86,6 @@ public final class UserInfoLoadTask extends rHG.kO implements rQa.pw_2 {
             userInfo2.setLiveId(liveId);
             viewModel.userInfo.fl(userInfo2);
         }
-        return rCY.qI.y;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.liveroom.melrara
 
+import kotlinx.coroutines.Dispatchers
+
 import app.account.isSelf
 import app.args.BundleWriter
 import app.base.LayoutDirDialog
@@ -12,7 +14,7 @@ import app.events2.EventBus2
 import app.events5.Subscribe
 import app.image.ImageLoader
 import app.lifecycle.LifecycleScopes
-import app.live.dispatch.AppUtils
+import app.live.dispatch.toStateHolder
 import app.live.features.ErrorWrapper
 import app.live.features.MicEventWrapper
 import app.live.mic2.QuataTixPresenter
@@ -58,7 +60,7 @@ import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
 import com.normetra.app.live.live.view.MelraRaCountdownView
 import com.normetra.app.live.widget.RoomVideoPartyMicRegionView
 import com.normetra.app.live.widget.RoomVideoPartyMicRegionViewGroup
-import com.normetra.lib.images.LayoutInflaters
+import com.normetra.lib.images.InflaterProvider
 import com.normetra.lib.wire.publish.NetException
 
 import android.os.Bundle
@@ -81,7 +83,6 @@ import kotlinx.coroutines.launch
 
 import org.greenrobot.eventbus.ThreadMode
 
-import rYo.O5_2
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -147,7 +148,7 @@ class MelraRaRoomController(
                     val liveId = roomParams?.liveId
                     if (liveId != null) {
                         liveRoomViewModel?.let { vm ->
-                            val holder = AppUtils.toStateHolder(
+                            val holder = toStateHolder(
                                 RemoteServiceFactory.getService(LiveApi::class.java, true, true).sendBigEmoji(liveId, evt.emojiId)
                             )
                             holder.start(vm.viewModelScope, CoroutineStart.DEFAULT)
@@ -285,9 +286,9 @@ class MelraRaRoomController(
         // Not gated on video mode, unlike the other handlers.
         when (dataWrapper.code) {
             4099 -> {
-                // The request runs on the O5_2.bD context; view updates are posted back through
+                // The request runs on the Dispatchers.IO context; view updates are posted back through
                 // UiLauncher.
-                LifecycleScopes.lifecycleScope(lifecycleOwner).launch(O5_2.bD) {
+                LifecycleScopes.lifecycleScope(lifecycleOwner).launch(Dispatchers.IO) {
                     val result = LiveRepository.get().melraRaApi()
                         .melraRaAction(viewModel.roomName, MelraRaAction.PICK_ME_ACTION_RESTART)
                     if (result is Success<*>) {
@@ -382,7 +383,7 @@ class MelraRaRoomController(
                             resultDialog?.dismiss()
                             val ctx = context
                             val dismissAction = ResultDismissAction(this@MelraRaRoomController)
-                            val itemView = LayoutInflaters.from(ctx).inflate(R.layout.p4_, null, false)
+                            val itemView = InflaterProvider.from(ctx).inflate(R.layout.p4_, null, false)
                             val viewResult = itemView.findViewById<ConstraintLayout>(R.id.kec)
                             val viewRecv = itemView.findViewById<ConstraintLayout>(R.id.ke5)
                             val ivAvatar2 = itemView.findViewById<ImageView>(R.id.k01)
@@ -461,7 +462,7 @@ class MelraRaRoomController(
             false
         if (showPopupUI) {
             melraRaViewModel?.let { micManager ->
-                val holder = AppUtils.toStateHolder(flow(PopupNoticeFlow(PopupType.POPUP_TYPE_VIDEO_CHAT_ROOM_PAY_TAKE_MIC_NOTICE, null)))
+                val holder = toStateHolder(flow(PopupNoticeFlow(PopupType.POPUP_TYPE_VIDEO_CHAT_ROOM_PAY_TAKE_MIC_NOTICE, null)))
                 holder.start(micManager.viewModelScope, CoroutineStart.DEFAULT)
                 holder.observe(lifecycleOwner) { popupConfig: PopupConfig? ->
                     if (popupConfig != null) {

@@ -2,7 +2,7 @@ package app.liveroom.melrara
 
 import com.normetra.app.live.live.data.QuataTixUserInfo
 import app.live.ui3.QuataTixSeatFragment
-import monitor.Analytics
+import app.monitor.Analytics
 import room.presenter.BaseRoomPresenter
 import app.util3.AppUtils
 

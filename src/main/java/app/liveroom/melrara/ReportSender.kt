@@ -6,7 +6,7 @@ import app.events4.EventReporter
 import app.live.model4.EmojiItem
 import room.presenter.BaseRoomPresenter
 import app.support.CommonHelpers
-import text.StringFieldAppender
+import app.text.StringFieldAppender
 import app.util3.AppUtils
 import app.util3.Logger2
 

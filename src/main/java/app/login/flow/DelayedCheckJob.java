@@ -3,48 +3,48 @@ package app.login.flow;
 import app.identity2.DeviceIdentity;
 import app.util3.AppUtils;
 
-import rCY.jp;
-import rCY.qI;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import rEv.aZ_2;
+import kotlin.coroutines.Continuation;
 
-import rHG.kO;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import rQa.pw_2;
+import kotlin.jvm.functions.Function2;
 
-import rYo.Ge_2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
 
 /**
  * Resumable body keyed by state: 0 start, 1 after fetchRemoteConfig, 2 after performSync, 3 after
  * the delay, 4 after retryRequest.
  */
-public final class DelayedCheckJob extends kO implements pw_2 {
+public final class DelayedCheckJob extends SuspendLambda implements Function2 {
     public int state;
     public final NetworkSyncManager owner;
 
-    public DelayedCheckJob(NetworkSyncManager networkSyncManager, aZ_2<? super DelayedCheckJob> continuation) {
-        super(2, (aZ_2) continuation);
+    public DelayedCheckJob(NetworkSyncManager networkSyncManager, Continuation<? super DelayedCheckJob> continuation) {
+        super(2, (Continuation) continuation);
         this.owner = networkSyncManager;
     }
 
     @Override
-    public final aZ_2<qI> create(Object obj, aZ_2<?> continuation) {
-        return (aZ_2<qI>) (aZ_2) new DelayedCheckJob(owner, (aZ_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new DelayedCheckJob(owner, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((DelayedCheckJob) (Object) create((Ge_2) obj, (aZ_2) continuation)).invokeSuspend(qI.y);
+        return ((DelayedCheckJob) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        rFr.aB coroutineSingletons = rFr.aB.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.state;
         if (label != 0) {
             if (label == 1) {
-                jp.y(obj);
+                ResultKt.throwOnFailure(obj);
                 // After resuming from the config fetch, a false result sets networkReady back and
                 // ends; true moves on to the sync.
                 if (((Boolean) obj).booleanValue()) {
@@ -56,12 +56,12 @@ public final class DelayedCheckJob extends kO implements pw_2 {
                     }
                 } else {
                     this.owner.networkReady = true;
-                    return qI.y;
+                    return Unit.INSTANCE;
                 }
             } else if (label == 2) {
-                jp.y(obj);
+                ResultKt.throwOnFailure(obj);
             } else if (label == 3) {
-                jp.y(obj);
+                ResultKt.throwOnFailure(obj);
                 if (NetworkSyncManager.canSync(this.owner, null)) {
                     DeviceIdentity.InstanceHolder.getInstance().log(AppUtils.unscramble("wilvitntleaaisn_k_o"));
                     NetworkSyncManager manager = this.owner;
@@ -71,24 +71,24 @@ public final class DelayedCheckJob extends kO implements pw_2 {
                         return coroutineSingletons;
                     }
                 }
-                return qI.y;
+                return Unit.INSTANCE;
             } else if (label == 4) {
-                jp.y(obj);
-                return qI.y;
+                ResultKt.throwOnFailure(obj);
+                return Unit.INSTANCE;
             } else {
                 // Any state beyond 4 is invalid and throws.
                 throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
             }
         } else {
-            jp.y(obj);
+            ResultKt.throwOnFailure(obj);
             NetworkSyncManager manager = this.owner;
             // Runs only while syncing is set and networkReady is true; otherwise it ends without
             // doing anything.
             if (!manager.syncing) {
-                return qI.y;
+                return Unit.INSTANCE;
             }
             if (!manager.networkReady) {
-                return qI.y;
+                return Unit.INSTANCE;
             }
             // Cleared before the first suspension, so a second job sees it false and stops. Every
             // false result sets it back; a true sync result leaves it cleared.
@@ -108,7 +108,7 @@ public final class DelayedCheckJob extends kO implements pw_2 {
                 }
             } else {
                 this.owner.networkReady = true;
-                return qI.y;
+                return Unit.INSTANCE;
             }
         }
         // Reached on the first pass or after resuming in state 2; obj holds the sync result.
@@ -132,6 +132,6 @@ public final class DelayedCheckJob extends kO implements pw_2 {
         } else {
             this.owner.networkReady = true;
         }
-        return qI.y;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,10 @@
 package app.login.phone
 
+import kotlinx.coroutines.Dispatchers
+
 import analytics.Analytics
 import app.events5.Subscribe
-import app.live.ui.account.bind.BindAccountActivity
+import app.home.account.bind.ui.BindAccountActivity
 import appinfo.AppInfo
 import android.app.Dialog
 import android.content.Intent
@@ -30,13 +32,13 @@ import com.normetra.app.live.lib_commons.model.login.hasGetLoginMethodList
 import com.normetra.ext.model.ThirdInfo
 import com.normetra.lib.cloudconfig.core.ConfigManager
 import com.normetra.lib.frame.network.model.NetException
-import com.normetra.lib.images.Inflaters
+import com.normetra.lib.images.InflaterProvider
 import core.AccountService
 import data.ConfigRepository
 import debug.DebugConfig
 import debugtools.DebugLongClickListener
 import dialogs.DialogContents
-import display.ScreenUtils
+import app.imageload.AppUtils as ScreenUtils
 import events.LoginEvent
 import app.flags.FeatureFlags
 import flows.ResultHolders
@@ -71,7 +73,6 @@ import prompts.IntentDialogContent
 import app.anchor.util.AnchorConfigHelper
 import app.events4.EventReporter
 import results.HolderScopes
-import rYo.O5_2
 import app.data.UserSession
 import app.holder2.SettingsHolder
 import app.analytics4.AnalyticsReporter
@@ -374,7 +375,7 @@ class LoginActivity :
         if (this.googleSignIn == null) this.googleSignIn = GoogleAuth(this@LoginActivity)
 
         // The collector is cancelled with the lifecycle scope.
-        lifecycle.coroutineScope.launch(O5_2.bD, block = LoginStateCollector(this@LoginActivity, null))
+        lifecycle.coroutineScope.launch(Dispatchers.IO, block = LoginStateCollector(this@LoginActivity, null))
     }
 
     override fun showCountries(countries: List<Country>) {
@@ -748,7 +749,7 @@ class LoginActivity :
                     AlertDialog
                         .Builder(this)
                 val popWin =
-                    Inflaters
+                    InflaterProvider
                         .from(this)
                         .inflate(R.layout.p3l, null)
                 var iv_back = popWin.findViewById<ImageView>(R.id.i68)

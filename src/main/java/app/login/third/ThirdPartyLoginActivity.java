@@ -15,7 +15,7 @@ import app.installed.AppListAction;
 import app.installed.BasePresenter;
 import app.payment.TranRouter;
 import app.pay7.OrderEventReporter;
-import app.dispatch4.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 import app.ui.list2.HeaderListAdapter;
 import ui.base.ListActivity;
 import pay.tran.TranApi;
@@ -69,7 +69,7 @@ public class ThirdPartyLoginActivity extends ListActivity implements AppListView
         // The close event is reported only when the presenter holds an activity context.
         if (presenter != null) {
             AppListPresenter listPresenter = (AppListPresenter) presenter;
-            ActivityContext activityContext = listPresenter.activityContext;
+            AppCompatActivity activityContext = listPresenter.activityContext;
             if (activityContext != null) {
                 OrderEventReporter.onPageClosed(activityContext, listPresenter.requestId,
                         OrderEventReporter.Scene.APP_LIST);
@@ -109,7 +109,7 @@ public class ThirdPartyLoginActivity extends ListActivity implements AppListView
         }
         if (presenter != null) {
             AppListPresenter openedPresenter = (AppListPresenter) presenter;
-            ActivityContext activityContext = openedPresenter.activityContext;
+            AppCompatActivity activityContext = openedPresenter.activityContext;
             if (activityContext != null) {
                 OrderEventReporter.onPageOpened(activityContext, openedPresenter.requestId,
                         OrderEventReporter.Scene.APP_LIST);

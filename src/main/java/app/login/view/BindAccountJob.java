@@ -11,24 +11,24 @@ import app.tracking.EventBuilder;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 
-import rCY.jp;
+import kotlin.ResultKt;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import rCY.qI;
+import kotlin.Unit;
 
-import rEv.aZ_2;
+import kotlin.coroutines.Continuation;
 
-import rHG.kO;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import rQa.pw_2;
+import kotlin.jvm.functions.Function2;
 
-import rYo.Ge_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Single bind request: state 0 sends it, state 1 handles the ApiResult, and any other state
  * throws.
  */
-public final class BindAccountJob extends kO implements pw_2 {
+public final class BindAccountJob extends SuspendLambda implements Function2 {
     public int state;
     public final String $appId;
     public final LoginPresenter $bindingTask;
@@ -37,8 +37,8 @@ public final class BindAccountJob extends kO implements pw_2 {
     public final String $token;
     public final String $uuid;
 
-    public BindAccountJob(String appId, String token, String uuid, LoginPresenter loginPresenter, String provider, String openId, aZ_2<? super BindAccountJob> continuation) {
-        super(2, (aZ_2) continuation);
+    public BindAccountJob(String appId, String token, String uuid, LoginPresenter loginPresenter, String provider, String openId, Continuation<? super BindAccountJob> continuation) {
+        super(2, (Continuation) continuation);
         this.$appId = appId;
         this.$token = token;
         this.$uuid = uuid;
@@ -48,22 +48,22 @@ public final class BindAccountJob extends kO implements pw_2 {
     }
 
     @Override
-    public final aZ_2<qI> create(Object obj, aZ_2<?> continuation) {
-        return (aZ_2<qI>) (aZ_2) new BindAccountJob(this.$appId, this.$token, this.$uuid, this.$bindingTask, this.$provider, this.$openId, (aZ_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new BindAccountJob(this.$appId, this.$token, this.$uuid, this.$bindingTask, this.$provider, this.$openId, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((BindAccountJob) (Object) create((Ge_2) obj, (aZ_2) continuation)).invokeSuspend(qI.y);
+        return ((BindAccountJob) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        rFr.aB coroutineSingletons = rFr.aB.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.state;
         boolean isStatus4012 = true;
         if (i == 0) {
-            jp.y(obj);
+            ResultKt.throwOnFailure(obj);
         } else if (i != 1) {
             throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
         }
@@ -84,7 +84,7 @@ public final class BindAccountJob extends kO implements pw_2 {
                     return coroutineSingletons;
                 }
             } else {
-                jp.y(obj);
+                ResultKt.throwOnFailure(obj);
             }
             ApiResult apiResult = (ApiResult) obj;
             // Cleared on every exit, including the exception path, so another bind may start.
@@ -92,7 +92,7 @@ public final class BindAccountJob extends kO implements pw_2 {
             // With no activity, the result is dropped and an error is reported instead.
             if (this.$bindingTask.activity == null) {
                 LoginPresenter.reportError(this.$bindingTask, AppUtils.unscramble(""));
-                return qI.y;
+                return Unit.INSTANCE;
             }
             // Starts true and stays true only for status 4012. It picks the view callback and
             // suppresses the error message.
@@ -130,7 +130,7 @@ public final class BindAccountJob extends kO implements pw_2 {
                         view.onBindFailed(appId, token, uuid, provider, openId);
                     }
                 }
-                return qI.y;
+                return Unit.INSTANCE;
             }
             // A failed result with status 4012 reports nothing; other failures pass the server
             // message on.
@@ -144,6 +144,6 @@ public final class BindAccountJob extends kO implements pw_2 {
             Logger2.instance.e(AppUtils.unscramble("lPngsoenreietr"), String.valueOf(exception.getMessage()));
             LoginPresenter.reportError(this.$bindingTask, AppUtils.unscramble(""));
         }
-        return qI.y;
+        return Unit.INSTANCE;
     }
 }

@@ -31,13 +31,13 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.marker.Marker
 import app.media7.Rect2
-import messages.ClassMessage
+import app.text.MessageBuilder as ClassMessage
 import app.network.EndpointConfig
 import app.offline.PortRanges
 import app.offline.ResourceManager
 import app.offlinesync.OfflineLogFacade
 import app.session2.SessionManager
-import storage.AppUtils
+import app.device.AppUtils
 import stringfield.StringFieldAppender
 import strings.ByteMessage
 import support.FileHelper
@@ -185,7 +185,7 @@ class OfflineResourceWorker() : FileWriter, AuditScene, SuspendAction, Marker {
 
         @JvmStatic
         fun removeOrphanedSsrFiles() {
-            val dir: File = AppUtils.cacheDir
+            val dir: File = AppUtils.getCacheDir()
             if (!dir.exists() || !dir.isDirectory) return
             val files = dir.listFiles()
             if (files == null || files.isEmpty()) return

@@ -32,7 +32,7 @@ import app.offlinesync.OfflineLogFacade
 import app.offlinesync.OfflineMigrator
 import app.support.Analytics
 import app.support.CommonHelpers
-import app.system.util.Bounds
+import android.graphics.RectF as Bounds
 import app.ui.theme.LiveRoomDialog
 import app.ui.theme.LiveRoomState
 import app.ui.theme.ThemeColors

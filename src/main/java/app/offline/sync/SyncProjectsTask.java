@@ -11,7 +11,7 @@ import app.offline.ResourceManager;
 import app.offlinesync.OfflineLogFacade;
 import app.support.Analytics;
 
-import rCY.qI;
+import kotlin.Unit;
 
 /**
  * Removes the SSR project found for each path from the resource store. A path with no project is
@@ -25,7 +25,7 @@ public final class SyncProjectsTask implements SuspendAction {
     }
 
     @Override
-    public final Object run(rEv.aZ_2<? super qI> continuation) {
+    public final Object run(kotlin.coroutines.Continuation<? super Unit> continuation) {
         Object result;
         List<String> list = this.paths;
         // Any throwable ends the loop, so the remaining paths are skipped. It is caught here and
@@ -47,7 +47,7 @@ public final class SyncProjectsTask implements SuspendAction {
                     OfflineLogFacade.INSTANCE.w("7bc289a", "fd5f1946" + str);
                 }
             }
-            result = qI.y;
+            result = Unit.INSTANCE;
         } catch (Throwable e) {
             result = new rCY.kg_2.de(e);
         }
@@ -55,9 +55,9 @@ public final class SyncProjectsTask implements SuspendAction {
         if (error != null) {
             OfflineLogFacade.INSTANCE.e("7bc289a", "f3bab23b0e8" + error.getMessage(), error);
         }
-        if (result == rFr.aB.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return qI.y;
+        return Unit.INSTANCE;
     }
 }

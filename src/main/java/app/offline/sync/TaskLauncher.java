@@ -3,9 +3,9 @@ package app.offline.sync;
 import app.offline.ResourceManager;
 import app.util3.AppUtils;
 
-import rCY.qI;
+import kotlin.Unit;
 
-import rQa.pw_2;
+import kotlin.jvm.functions.Function2;
 
 public final class TaskLauncher {
     /**
@@ -13,26 +13,26 @@ public final class TaskLauncher {
      */
     public static final void launch(final SuspendAction suspendAction) {
         ResourceManager.Companion.getClass();
-        final class LaunchBlock extends rHG.kO implements pw_2 {
+        final class LaunchBlock extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
             public int label;
 
-            public LaunchBlock(SuspendAction suspendAction, rEv.aZ_2 continuation) {
+            public LaunchBlock(SuspendAction suspendAction, kotlin.coroutines.Continuation continuation) {
                 super(2, continuation);
             }
 
             @Override
-            public final rEv.aZ_2<qI> create(Object obj, rEv.aZ_2<?> continuation) {
-                return (rEv.aZ_2<qI>) (rEv.aZ_2) new LaunchBlock(suspendAction, continuation);
+            public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+                return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new LaunchBlock(suspendAction, continuation);
             }
 
             @Override
             public final Object invoke(Object p1, Object p2) {
-                return ((LaunchBlock)(Object) create(p1, (rEv.aZ_2) p2)).invokeSuspend(qI.y);
+                return ((LaunchBlock)(Object) create(p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
             public final Object invokeSuspend(Object obj) {
-                rFr.aB coroutineSingletons = rFr.aB.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 // label 0 is the first entry and 1 means resumed after run() suspended. Any other
                 // value is an illegal state.
                 int i = this.label;
@@ -40,9 +40,9 @@ public final class TaskLauncher {
                     if (i != 1) {
                         throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
                     }
-                    rCY.jp.y(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                 } else {
-                    rCY.jp.y(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     this.label = 1;
                     // When run() suspends, the marker is returned and label is already 1, so a
                     // resume takes the other branch.
@@ -50,7 +50,7 @@ public final class TaskLauncher {
                         return coroutineSingletons;
                     }
                 }
-                return qI.y;
+                return Unit.INSTANCE;
             }
         }
         kotlinx.coroutines.BuildersKt.launch(ResourceManager.ioScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LaunchBlock(suspendAction, null));

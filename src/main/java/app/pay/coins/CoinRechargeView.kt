@@ -12,7 +12,7 @@ import app.adapter.ViewHolder
 import app.call.CoinViewModel
 import app.callbacks.ClickHandler
 import app.config2.CallMediaType
-import app.dispatch4.ActivityContext
+import androidx.appcompat.app.AppCompatActivity as ActivityContext
 import app.events4.EventReporter
 import app.live.upload.PayViewModel
 import app.diagnostics.RecentCodes

@@ -11,7 +11,7 @@ import com.renvero.yapsdk.yap.model.TranOdr;
 import com.renvero.yapsdk.yap.model.TranOption;
 
 import app.core3.LogUtils;
-import app.dispatch4.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 import app.installed.BasePresenter;
 import app.ralvivan.NbListAction;
 import app.ralvivan.NbListCallback;
@@ -75,7 +75,7 @@ public class NetBankingActivity extends ListActivity implements NbListView, Head
         super.onBackPressed();
         if (null != presenter) {
             NbListPresenter nbListPresenter = (NbListPresenter) presenter;
-            ActivityContext context = nbListPresenter.activityContext;
+            AppCompatActivity context = nbListPresenter.activityContext;
             if (null != context) {
                 OrderEventReporter.reportExit(context, nbListPresenter.orderId, OrderEventReporter.Scene.NB_LIST);
             }
@@ -206,7 +206,7 @@ public class NetBankingActivity extends ListActivity implements NbListView, Head
         }
         // Enter is reported last, after list setup, and only when an activity context exists.
         if (null != presenter) {
-            ActivityContext context = nbListPresenter.activityContext;
+            AppCompatActivity context = nbListPresenter.activityContext;
             if (null != context) {
                 OrderEventReporter.reportEnter(context, nbListPresenter.orderId, OrderEventReporter.Scene.NB_LIST);
             }

@@ -10,7 +10,7 @@ import base.BaseActivity;
 import com.android.billingclient.api.FL_2;
 import com.base.paysdk.pay.model.PayOrder;
 
-import format.ErrorDispatcher;
+import V2.ErrorDispatcher;
 
 import app.paysdk.flow.PayHandler2;
 

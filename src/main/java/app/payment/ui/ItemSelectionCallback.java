@@ -8,7 +8,7 @@ import com.renvero.yapsdk.yap.model.TranOdr;
 
 import app.ui.list2.NativeListAdapter;
 import app.core3.LogUtils;
-import app.dispatch4.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 import app.pay7.Constants2;
 import app.pay7.OrderEventReporter;
 import app.pay7.PaymentUtils;
@@ -75,7 +75,7 @@ public final class ItemSelectionCallback implements PaymentUtils.Listener {
                     recyclerView.scrollToPosition(0);
                 }
             }
-            ActivityContext host = this.presenter.host;
+            AppCompatActivity host = this.presenter.host;
             TranOdr tranOdr = this.presenter.order;
             LogUtils.TruncatedTag logTag = OrderEventReporter.logger;
             if (tranOdr != null && host != null) {

@@ -18,7 +18,7 @@ import app.live3.FragmentCallback;
 import app.pay.channel.PayChannel;
 import app.core3.LogUtils;
 import app.core3.PrefsHelper;
-import app.dispatch4.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 import app.payment.SdkManager;
 import app.payment.TranRouter;
 import app.pay5.PaymentHandler;
@@ -42,7 +42,7 @@ import java.util.List;
  */
 public final class PaymentPresenter implements FragmentCallback {
     public PaymentView view;
-    public ActivityContext host;
+    public AppCompatActivity host;
     public List<NativeListData> items;
     /**
      * Refilled on each buildItems call that has items. The adapter gets its own list built from

@@ -23,7 +23,6 @@ import crashguard.CrashGuard;
 import eventlog.PurchaseEventSink;
 import eventlog.PurchaseEventSinkImpl;
 
-import textutils.StringUtils;
 
 import java.math.BigDecimal;
 import java.util.Currency;
@@ -128,7 +127,7 @@ public final class PurchaseTracker {
                 // check, so they are saved even when setup stops below.
                 KvStore.setStringBlocking(firebaseApiKey, AppUtils.unscramble("fodoci_abke"));
                 KvStore.setStringBlocking(appId, AppUtils.unscramble("fooc_atbneekko"));
-                if (!StringUtils.isEmpty(firebaseApiKey) && !StringUtils.isEmpty(appId)) {
+                if (!android.text.TextUtils.isEmpty(firebaseApiKey) && !android.text.TextUtils.isEmpty(appId)) {
                     fg.kg(firebaseApiKey);
                     fg.eI = appId;
                     // fl runs under the fg class lock only while lN reads false. The app passed to

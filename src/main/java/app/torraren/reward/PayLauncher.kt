@@ -1,5 +1,7 @@
 package app.torraren.reward
 
+import kotlinx.coroutines.Dispatchers
+
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import android.app.Activity
@@ -50,8 +52,6 @@ import com.normetra.app.live.lib_commons.model.pay.EventScene
 import com.normetra.app.live.live.intimate.PrivateRoomActivity
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.suspendCoroutine
-import rYo.BB_2
-import rYo.O5_2
 
 /**
  * Handles payment flow and event reporting.
@@ -213,7 +213,7 @@ object PayLauncher {
                 // directPay runs the prompt as a coroutine; otherwise the recharge dialog is added
                 // over the room.
                 if (info.directPay) {
-                    BB_2.y(O5_2.bD).launch(
+                    CoroutineScope(Dispatchers.IO).launch(
                         block = PayPromptCoroutine(
                             context,
                             scene,

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.live.room4.CallEndAction;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the CallEndAction given at construction. A null callback leaves the click only toggling

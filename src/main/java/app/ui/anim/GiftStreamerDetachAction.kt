@@ -6,7 +6,7 @@ import app.ui2.ViewHelper
 import app.util3.AppUtils
 import app.util3.Logger2
 import com.bumptech.glide.Glide
-import com.normetra.app.live.StringWrapper
+import com.normetra.app.live.diagnostics.LiveEventHandler
 import com.normetra.app.live.lib_commons.widget.GiftStreamerView
 
 class GiftStreamerDetachAction(
@@ -29,7 +29,7 @@ class GiftStreamerDetachAction(
                 }
             }
         } catch (e: Exception) {
-            StringWrapper.appendAndLogError("cDe:ornrtr nouwo", StringBuilder(), e, Logger2, AppUtils.unscramble("GtewrVtrSemaifei"))
+            LiveEventHandler.appendAndLogError("cDe:ornrtr nouwo", StringBuilder(), e, Logger2, AppUtils.unscramble("GtewrVtrSemaifei"))
         }
     }
 }

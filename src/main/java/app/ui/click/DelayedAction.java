@@ -4,22 +4,22 @@ import app.util3.AppUtils;
 
 import java.util.concurrent.TimeUnit;
 
-import rCY.jp;
-import rCY.qI;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import rEv.aZ_2;
+import kotlin.coroutines.Continuation;
 
-import rHG.kO;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import rQa.pw_2;
+import kotlin.jvm.functions.Function2;
 
-import rYo.Ge_2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
 
 /**
  * 延迟时间运行
  */
-public final class DelayedAction extends kO implements pw_2 {
+public final class DelayedAction extends SuspendLambda implements Function2 {
 
     /**
      * Resume point of the state machine: 0 before the delay, 1 after resuming from it.
@@ -27,33 +27,33 @@ public final class DelayedAction extends kO implements pw_2 {
     public int label;
     public final TimeUnit unit;
     public final long delay;
-    public final rQa.aB<qI> action;
+    public final kotlin.jvm.functions.Function0<Unit> action;
 
-    public DelayedAction(TimeUnit unit, long delay, rQa.aB<qI> action, aZ_2<? super DelayedAction> completion) {
-        super(2, (aZ_2) completion);
+    public DelayedAction(TimeUnit unit, long delay, kotlin.jvm.functions.Function0<Unit> action, Continuation<? super DelayedAction> completion) {
+        super(2, (Continuation) completion);
         this.unit = unit;
         this.delay = delay;
         this.action = action;
     }
 
     @Override
-    public final aZ_2<qI> create(Object value, aZ_2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // Each start gets a fresh instance, so one run's label never affects another.
-        return (aZ_2<qI>) (aZ_2) new DelayedAction(this.unit, this.delay, this.action, (aZ_2) completion);
+        return (Continuation<Unit>) (Continuation) new DelayedAction(this.unit, this.delay, this.action, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((DelayedAction) (Object) this.create((Ge_2) p1, (aZ_2) p2)).invokeSuspend(qI.y);
+        return ((DelayedAction) (Object) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Any label other than 0 or 1 means this instance was resumed after finishing and throws.
         switch (this.label) {
             case 0:
-                jp.y(result);
+                ResultKt.throwOnFailure(result);
                 // For example, 2 seconds gives 2000 ms.
                 long ms = this.unit.toMillis(this.delay);
                 // Set before the call so that a resume after suspension lands in case 1.
@@ -63,7 +63,7 @@ public final class DelayedAction extends kO implements pw_2 {
                 }
                 break;
             case 1:
-                jp.y(result);
+                ResultKt.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
@@ -71,6 +71,6 @@ public final class DelayedAction extends kO implements pw_2 {
 
         // Runs exactly once, whether the delay returned at once or resumed later.
         this.action.invoke();
-        return qI.y;
+        return Unit.INSTANCE;
     }
 }

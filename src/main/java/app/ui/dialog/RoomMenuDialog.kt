@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseDialogFragment
 import app.gameplay.GameRoomViewModel
-import app.user.AppUtils
+import app.support.CommonHelpers as AppUtils
 import app.util3.AppResources
 import app.util3.TextCodec
 import app.util3.ViewClicks

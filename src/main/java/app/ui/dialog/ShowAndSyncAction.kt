@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.events4.EventReporter
 import app.gameplay.GameStatusLoader
-import app.live.dispatch.AppUtils
+import app.live.dispatch.getModeLabel
 import kotlinx.coroutines.launch
 
 /**
@@ -17,6 +17,6 @@ class ShowAndSyncAction(val owner: RoomMenuDialog) : (View) -> Unit {
         val viewModel = owner.viewModel
         val value = owner.getArgumentText().value
         viewModel.viewModelScope.launch(block = GameStatusLoader(gameId = value, viewModel = viewModel))
-        EventReporter.reportStartEvent(AppUtils.getUserType(), owner.getArgumentText().value)
+        EventReporter.reportStartEvent(getModeLabel(), owner.getArgumentText().value)
     }
 }

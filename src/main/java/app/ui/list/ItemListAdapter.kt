@@ -18,7 +18,7 @@ import app.live.items.GiftMessage
 import app.live.items.ReplyMessage
 import app.storage.UiUtils
 import app.support.CommonHelpers
-import app.util.StringUtils
+import android.text.TextUtils as StringUtils
 import app.util3.AppResources
 import app.util3.AppUtils
 import app.util3.ImageLoader

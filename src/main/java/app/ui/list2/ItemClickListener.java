@@ -1,6 +1,6 @@
 package app.ui.list2;
 
-import dispatch.AppUtils;
+import app.live.dispatch.ConfigHolderKt;
 
 import android.view.View;
 
@@ -27,7 +27,7 @@ public final class ItemClickListener implements View.OnClickListener {
         HeaderListAdapter adt = adapter;
         // Nothing happens when no listener is set or when the click falls inside the debounce
         // window.
-        if (adt.listener == null || AppUtils.isDebounced()) {
+        if (adt.listener == null || ConfigHolderKt.isDebounced()) {
             return;
         }
         ListActivity listener = adt.listener;

@@ -1,6 +1,6 @@
 package app.ui.list2;
 
-import dispatch.AppUtils;
+import app.live.dispatch.ConfigHolderKt;
 
 import android.content.Intent;
 import android.os.Build;
@@ -41,7 +41,7 @@ public final class NativeItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Without a connected fragment, or while debounced, the click is ignored.
-        if (adapter.connector == null || AppUtils.isDebounced()) {
+        if (adapter.connector == null || ConfigHolderKt.isDebounced()) {
             return;
         }
 

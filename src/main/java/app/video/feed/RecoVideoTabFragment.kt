@@ -3,9 +3,9 @@ package app.video.feed
 import app.text.FieldAppender
 import app.text.ReportValueAdapterFactory
 
-import app.dispatch.ErrorDispatcher
+import V2.ErrorDispatcher
 
-import app.screen.HostActivity
+import fragments.HostActivity
 
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -24,7 +24,7 @@ import com.normetra.app.live.lib_commons.model.PayFromParamModel
 import com.normetra.app.live.lib_commons.model.RefreshInfo
 import com.normetra.app.live.lib_commons.model.video.RecoVideoEntity
 import com.normetra.app.live.lib_commons.widget.ViewPager2Container
-import com.normetra.app.live.logging.LogPrefixWriter
+import com.normetra.app.live.diagnostics.LiveEventHandler
 import com.opensource.svgaplayer.SVGAImageView
 
 import app.live.tabs.MainTabController
@@ -421,7 +421,7 @@ class RecoVideoTabFragment : BaseFragment() {
      * @param invoke 为 true 时无论任务是否已完成都会取消并清空
      */
     fun cancelLoadJob(invoke: Boolean) {
-        LogPrefixWriter.appendAndLog(
+        LiveEventHandler.appendAndLogBool(
             "clele aa kclanfc ", StringBuilder(), invoke, Logger2, AppUtils.unscramble("VTatamegonrFedbi")
         )
         val starter = feedViewModelLazy.value
@@ -460,7 +460,7 @@ class RecoVideoTabFragment : BaseFragment() {
         val builder = StringBuilder()
         builder.append(AppUtils.unscramble("heodll=lownFa"))
         FieldAppender.append(builder, event.enabled, ",oilUl=dedowf")
-        ErrorDispatcher.appendAndLog(builder, event.name, Logger2, AppUtils.unscramble("ddv-ioqe"))
+        ErrorDispatcher.report(builder, event.name, Logger2, AppUtils.unscramble("ddv-ioqe"))
         adapter?.run {
             if (ActivityStack.topActivity is HostActivity && event.enabled) {
                 ToastUtils.showLongRes(R.string.nxc)

@@ -25,7 +25,7 @@ import app.live.content.PlayVideoCoroutine;
 import app.live.content.VideoFeedAdapter;
 import app.log.Reporter;
 import app.log.Logs;
-import app.logging.LogHelper;
+import V2.ErrorDispatcher;
 import app.player2.PlayerCallback;
 import app.stats.EventReporter;
 import app.ui2.ViewHelper;
@@ -58,7 +58,7 @@ public final class VideoPageChangeListener extends ViewPager2.OnPageChangeCallba
         String tag = AppUtils.unscramble("VTatamegonrFedbi");
         StringBuilder builder = new StringBuilder();
         com.google.protobuf.aB.eN("oecnedS=egalePt", builder, index, ",eiay Sr=eldza", clipSize);
-        LogHelper.appendAndLog(builder.append(AppUtils.unscramble(",osrLc D=isevikoc")), this.fragment.isDiscoverLocked, logger, tag);
+        ErrorDispatcher.report(builder.append(AppUtils.unscramble(",osrLc D=isevikoc")), this.fragment.isDiscoverLocked, logger, tag);
 
         FeedViewModel feedViewModel = this.fragment.feedViewModel;
         // The empty hint is shown once seenIds reaches pageSize while discovery is locked. It is

@@ -25,8 +25,8 @@ import app.data.UserSession
 import diagnostics.Bridge
 import app.live.event.LiveRoomInfo2
 import app.live.event.RoomCmdEvent
-import eventbus.Subscribe
-import format.BoolMessage
+import org.greenrobot.eventbus.Subscribe
+import app.text.MessageBuilder as BoolMessage
 import app.live.gift2.LiveGiftPanel
 import gift.LiveRoomController
 import kotlinx.coroutines.GlobalScope

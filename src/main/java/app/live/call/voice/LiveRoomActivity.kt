@@ -42,8 +42,8 @@ import app.live.room6.BaseLiveRoomActivity
 import app.live.room6.RoomStateHelper
 import app.live.support.DialogManager
 import app.live.ui3.DialogUtils
-import app.notify.postEvent
-import app.report.EventReporter
+import com.normetra.app.live.diagnostics.MessageFilter.postEvent
+import app.log.Logs
 import app.support.CommonHelpers
 import app.ui2.ViewHelper
 import app.userdata.FlagHolder
@@ -102,7 +102,7 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
         )
         data.putParam(AppUtils.unscramble("e_ttrnarnoeuid"), dur.toString())
         data.putParam(AppUtils.unscramble("from"), "${roomParams?.from}")
-        EventReporter.report(data, false, 3)
+        Logs.Defaults.flush(data, false, 3)
     }
 
     override fun onInitListeners() {

@@ -13,7 +13,7 @@ import app.chat.compose.ChatUtils
 import com.normetra.app.live.R
 import com.normetra.app.live.internal.controller.PayParam
 import com.normetra.app.live.lib_commons.model.pay.EventScene
-import compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import app.events5.EventBus
 import app.pay.CoinPayResultHandler
 import app.pay.FinishClickListener
@@ -36,7 +36,6 @@ import app.call.state.ProductKind
 import app.events4.EventReporter
 import request.RequestUtils
 import pay4.PayService
-import text.StringUtils
 import app.data.UserSession
 import util.AppUtils
 import app.util3.Logger2
@@ -117,7 +116,7 @@ class PayStatusActivity : BaseActivity() {
                 paySucceeded = paySucceeded
             )
         )
-        if (paySucceeded && StringUtils.containsFlag(payParam.productId, AppUtils.unscramble("once"), false)) {
+        if (paySucceeded && payParam.productId.contains(AppUtils.unscramble("once"), false)) {
             // The comparison of two different literals always stores false.
             UserSession.store.prefs().putBoolean(AppUtils.unscramble("karahsefyi_p_y_ts"), AppUtils.unscramble("1") == "0")
         }

@@ -35,7 +35,7 @@ import app.upload2.InstallReferrerHolder
 import app.upload2.InstallReferrerListener
 import app.upload2.RemoteConfigLoader
 import app.upload2.StatusViewUtils
-import appref.AppRef
+import app.core.AppHolder as AppRef
 import app.live.dispatch.CallUtils
 import apputil.EventFields
 import apputil.IntLogger
@@ -75,7 +75,7 @@ import com.normetra.lib.downloader.db.DownloadDatabase
 import com.normetra.lib.downloader.stream.DownloadTrustManager
 import com.normetra.lib.downloader.stream.TLSSocketFactory
 import com.normetra.lib.goldeneye.largeimagemonitor.LargeImagePlugin
-import com.normetra.lib.images.ActivityLifecycleHook
+import com.normetra.lib.images.WrapperViewFactory.ActivityLifecycleHook
 import com.normetra.lib.images.DrawableLoader
 import com.normetra.lib.images.WrapperRegistry
 import com.normetra.lib.images.WrapperViewFactory
@@ -89,7 +89,7 @@ import com.tencent.mmkv.MMKV
 import com.tencent.mmkv.MMKVLogLevel
 import common.ActivityStackCallbacks
 import common.AppForegroundObserver
-import common.AppUtils
+import app.util3.AppUtils
 import app.util3.DateFormats
 import app.util3.Logger2
 import common.Sampling
@@ -117,7 +117,7 @@ import dltask.TaskRestoreTask
 import dltask.TaskScope
 import dlverify.DownloadHostVerifier
 import env.AppEnv
-import errordispatch.ErrorDispatcher
+import V2.ErrorDispatcher
 import app.analytics2.EventBuilder
 import eyeanr.AnrConfig
 import eyeanr.AnrPlugin
@@ -142,7 +142,7 @@ import imgcfg.ImageRetry
 import imgcfg.ImageSwitch
 import install.InstallInfo
 import integrity.IntegrityChecker
-import jobs.JobFactory
+import kotlinx.coroutines.SupervisorJob
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -188,7 +188,7 @@ import offlineexec.OfflineExecutors
 import offlinelog.OfflineLog
 import okhttp3.OkHttpClient
 import org.koin.core.context.startKoin
-import org.koin.core.error.KoinApplicationAlreadyStartedException
+import org.koin.core.error.KoinAppAlreadyStartedException
 import prefsmigration.MigrationStats
 import prefsmigration.PrefsMigration
 import rawassets.RawAssets
@@ -364,7 +364,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                 }
             }
             WrapperViewFactory.Initializer().init(this)
-            val activityCallback: ActivityLifecycleHook = WrapperViewFactory.LifecycleHook()
+            val activityCallback: ActivityLifecycleHook = ActivityLifecycleHook()
             activityCallback.mode = -1
             registerActivityLifecycleCallbacks(activityCallback)
             WrapperRegistry.wrapperClass = SkinManager::class.java
@@ -496,10 +496,10 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
     }
 
     /**
-     * KoinApplicationAlreadyStartedException comes from a second startKoin in the same process.
+     * KoinAppAlreadyStartedException comes from a second startKoin in the same process.
      * Both declared exceptions reach the catch in onCreate.
      */
-    @Throws(PackageManager.NameNotFoundException::class, KoinApplicationAlreadyStartedException::class)
+    @Throws(PackageManager.NameNotFoundException::class, KoinAppAlreadyStartedException::class)
     fun initialize() {
         recordStartupStep(0)
         AppContext.app = this
@@ -763,7 +763,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                 }
                 NoticeSetup.init(this, isAppReady())
                 AppScopes.ioScope.launch(block = ClearSettingsCoroutine(2, null))
-                AppRef.app = this
+                AppRef.application = this
                 LocatorHolder.locator = ChatUtils()
                 LegacyFlag.enabled = false
             }
@@ -1154,7 +1154,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                     offlineConfig.retryLimit = offlineBuilder.retryLimit
                     OfflineLog.logger.i("a763cac", "e37f01")
                     OfflineManager.config = offlineConfig
-                    val jobContext = JobFactory.supervisor()
+                    val jobContext = SupervisorJob()
                     val configuredExecutor = OfflineManager.config.executor
                     // executor was set to null above, so the scope runs on the shared default
                     // executor.

@@ -108,7 +108,6 @@ import social.FriendServiceImpl;
 import socket.SocketServiceImpl;
 import splash.ISplashService;
 import app.store.TwoKeyCache;
-import text.StringUtils;
 import track.TrackServiceImpl;
 import track.UserStatusServiceImpl;
 import tracking.ITrackService;
@@ -207,7 +206,7 @@ public final class RalraTia {
 
                     // The className fallback is tried only when the registry gave no instance and
                     // className is non-null and not blank.
-                    if (null == instance && className != null && !StringUtils.isBlank(className)) {
+                    if (null == instance && className != null && !kotlin.text.StringsKt.isBlank(className)) {
                         // Failures loading or constructing className are swallowed here and leave
                         // instance null.
                         synchronized (RalraTia.Companion) {

@@ -22,7 +22,7 @@ import app.analytics2.EventBuilder
 import app.anchor.util.AnchorConfigHelper
 import app.base.BaseActivity
 import app.base.LayoutDirDialog
-import app.chat.compose.ServiceLocator
+import app.chat.compose.ChatUtils as ServiceLocator
 import app.events4.EventReporter
 import app.events5.Subscribe as BindEventBus
 import app.events5.EventBus

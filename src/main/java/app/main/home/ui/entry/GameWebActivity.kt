@@ -1,5 +1,7 @@
 package app.main.home.ui.entry
 
+import kotlinx.coroutines.Dispatchers
+
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -70,8 +72,7 @@ import app.offline.resource.OfflineResourceWorker
 
 import app.anchor.util.AnchorConfigHelper
 
-import helper.StringFieldHelper
-
+import app.textfmt.StringFieldAppender as StringFieldHelper
 import app.ui2.DialogHelper
 
 import kotlin.jvm.internal.Ref
@@ -305,7 +306,7 @@ class GameWebActivity : AppServices() {
         MemberMapperRegistry.observe(lifecycle.coroutineScope) { scene, _ ->
             gameBridge?.apply {
                 sessionScope.launch(
-                    rYo.O5_2.bD,
+                    Dispatchers.IO,
                     block = ResolveSceneCoroutine(scene, this)
                 )
             }

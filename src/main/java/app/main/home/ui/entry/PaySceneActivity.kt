@@ -7,7 +7,7 @@ import com.normetra.app.live.DatingApplication
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.PayExtraInfo
 import com.normetra.app.live.lib_commons.model.pay.EventScene
-import events.AutoSubscribe
+import app.events5.Subscribe as AutoSubscribe
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode

@@ -1,5 +1,7 @@
 package app.main.home.ui.entry
 
+import kotlinx.coroutines.Dispatchers
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -142,7 +144,7 @@ class SplashActivity : AppCompatActivity() {
             ) + buildInfo
         )
 
-        lifecycle.coroutineScope.launch(rYo.O5_2.bD, block = AppHomeReport(2, null))
+        lifecycle.coroutineScope.launch(Dispatchers.IO, block = AppHomeReport(2, null))
         val context = DatingApplication.instance
         val packageInfoFG = context.packageManager.getPackageInfo(context.packageName, 0)
         if (packageInfoFG.firstInstallTime == packageInfoFG.lastUpdateTime && PrefStore.prefs.getBoolean(
@@ -232,7 +234,7 @@ class SplashActivity : AppCompatActivity() {
                 PrivacyConsentCallback(source)
             )
         }
-        GlobalScope.launch(rYo.O5_2.bD, block = CloudConfigLoader(2, null))
+        GlobalScope.launch(Dispatchers.IO, block = CloudConfigLoader(2, null))
         val cachedLong: Long = KvStore.getLong(AppUtils.unscramble("kpi_toe_nmyee"))
         Logger2.info(
             AppUtils.unscramble("ShvltpisytaciA"),
@@ -711,7 +713,7 @@ class SplashActivity : AppCompatActivity() {
         if (this.isAppLink || tryHandleDeepLink()) {
             // During an active call the link is not routed here, and the method falls through to
             // the push checks below.
-            if (!CallStateHolder.instance.isActive) {
+            if (!CallStateHolder.instance.isActive()) {
                 val result = ActivityStack.activities
                 var n = 0
                 for (element in result) {

@@ -21,7 +21,7 @@ import app.events5.AppEventBus
 import app.events5.Subscribe as BindEventBus
 import app.live.audit2.LiveRoomController
 import app.live.room.StringCallback
-import app.locator.ServiceLocator
+import com.normetra.lib.ralratia.RalraTia.ServiceLocator
 import app.splash.ConfirmBackCallback
 import app.splash.DispatchRunnable2
 import app.storage.UiUtils
@@ -322,7 +322,7 @@ class WebPayActivity : AppServices(), StringCallback {
         super.onResume()
         if (!isWebPay()) {
             // Every resume of a page outside the web-pay flow clears this cache again.
-            ServiceLocator.get(LiveRoomController::class.java).clearCache()
+            ServiceLocator.getService(LiveRoomController::class.java).clearCache()
         }
         // finishOnResume only matters for web-pay pages; other pages ignore it.
         if (isWebPay() && finishOnResume) {

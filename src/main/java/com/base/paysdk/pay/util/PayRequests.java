@@ -8,7 +8,7 @@ import com.android.billingclient.api.FL_2;
 import com.base.paysdk.pay.model.PayMethod;
 import com.base.paysdk.pay.model.PayOrder;
 
-import app.dispatch4.ActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 import app.events.EventReporter;
 import flow.PayHandler;
 import app.info.PayRouter;
@@ -111,7 +111,7 @@ public class PayRequests {
     }
   }
 
-  public static void launchPaymentInContext(ActivityContext context, PayOrder payOrder, String safeCurrencySymbol) {
+  public static void launchPaymentInContext(AppCompatActivity context, PayOrder payOrder, String safeCurrencySymbol) {
     if (payOrder != null && context != null) {
 
       EventReporter instance = EventReporter.InstanceHolder.instance;

@@ -13,7 +13,7 @@ import com.netease.nimlib.abtest.config.d;
 import com.netease.nimlib.abtest.c_2;
 import com.netease.nimlib.support.f;
 
-import core.LazyRef;
+import kotlin.Lazy;
 
 import app.image.ImageLoader;
 
@@ -53,7 +53,7 @@ public final class aB implements DefaultTrackSelector.TrackInfo.Factory, TabLayo
         // IndexOutOfBoundsException.
         PrivateRoomThemeInfo roomThemeInfo = (PrivateRoomThemeInfo) list.get(i);
         textView.setText(roomThemeInfo.getThemeName());
-        LazyRef componentLazy = ImageLoader.componentLazy;
+        Lazy componentLazy = ImageLoader.componentLazy;
         ImageLoader.loadImageDefaults(liveTabFragment.requireActivity(), imageView, roomThemeInfo.getThemeIconUrl(), null, null, null, null, 120);
         LiveTabFragment.applyTabStyle(findViewById, textView);
         tab.setCustomView(inflate);

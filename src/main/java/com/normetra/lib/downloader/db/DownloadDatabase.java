@@ -2,13 +2,13 @@ package com.normetra.lib.downloader.db;
 
 import app.download.DownloadHelper2;
 
-import dbbuilder.Logger;
+import androidx.room.Room;
 
 import android.database.Cursor;
 
-import database.DatabaseBase;
+import androidx.room.RoomDatabase;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.util3.AppUtils;
 
@@ -23,7 +23,7 @@ import app.prefs2.JsonUtil;
 
 import app.ralratia.RalraTiaBridge;
 
-import migration.Migration;
+import androidx.room.migration.Migration;
 
 import sqliteframework.SqliteDb;
 import sqliteframework.SqliteProgram;
@@ -35,18 +35,19 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import fileio.AfterCallActionFollowData2;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
 /**
  * Subclasses supply the DAOs. Instances are built and cached per database path by DatabaseFactory.
  */
-public abstract class DownloadDatabase extends DatabaseBase {
+public abstract class DownloadDatabase extends RoomDatabase {
 
     public final static DatabaseFactory factory = new DatabaseFactory();
     /**
@@ -155,7 +156,7 @@ public abstract class DownloadDatabase extends DatabaseBase {
                 if (!entries.isEmpty()) {
                     // The backup is written on the IO dispatcher without waiting, and only when at
                     // least one row was read.
-                    CoroutineLauncher.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), null, new JsonFileWriter(backupFile, entries, null), 2);
+                    BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new JsonFileWriter(backupFile, entries, null));
                 }
             }
 
@@ -228,8 +229,8 @@ public abstract class DownloadDatabase extends DatabaseBase {
             // instance.
             DownloadDatabase instance = instances.get(dbPath);
             if (instance == null) {
-                DatabaseBase.Builder builder =
-                        Logger.databaseBuilder(
+                RoomDatabase.Builder builder =
+                        Room.databaseBuilder(
                                 RalraTiaBridge.getContext(),
                                 DownloadDatabase.class,
                                 dbPath);

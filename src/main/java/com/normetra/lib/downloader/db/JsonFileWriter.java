@@ -7,18 +7,18 @@ import java.util.List;
 
 import app.prefs2.JsonUtil;
 
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import files.FileUtil;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body taking two arguments. The file and the list are fixed at construction, and create
@@ -28,15 +28,15 @@ public final class JsonFileWriter extends SuspendLambda implements Function2 {
     public final File file;
     public final List list;
 
-    public JsonFileWriter(File file, List list, Continuation2 continuation2) {
+    public JsonFileWriter(File file, List list, Continuation continuation2) {
         super(2, continuation2);
         this.file = file;
         this.list = list;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> completion) {
-        return (Continuation2<Unit>) (Continuation2) new JsonFileWriter(this.file, this.list, completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new JsonFileWriter(this.file, this.list, completion);
     }
 
     // Serializes the list to JSON and writes it to the file.
@@ -52,7 +52,7 @@ public final class JsonFileWriter extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Continuation2<Unit> completion = (Continuation2) obj2;
+        Continuation<Unit> completion = (Continuation) obj2;
         // Each call builds a fresh instance through create and runs it at once. The body never
         // returns the suspended marker.
         return ((JsonFileWriter) (Object) create(obj, completion)).invokeSuspend(Unit.INSTANCE);

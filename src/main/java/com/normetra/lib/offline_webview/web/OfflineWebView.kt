@@ -12,13 +12,13 @@ import app.live.dispatch.RunnableDispatcher
 import app.logging2.LogFacade
 import app.offline.ResourceManager
 import app.offline.support.OfflineResourceUtils
-import format.LongFormatter
+import app.util.LongFormatter
 import util.AppUtils
 import urls.UrlMapper
 import app.web2.OfflineResourceLoader
 import app.web2.WebViewBridge
 import com.normetra.lib.offline_resource.model.CacheStatus
-import pairs.Pair2
+import kotlin.Pair
 import assets.AssetOpener
 
 open class OfflineWebView constructor(
@@ -136,10 +136,10 @@ open class OfflineWebView constructor(
             AssetOpener.reportEvent(
                 AppUtils.unscramble("fbn__epleow"),
                 arrayOf(
-                    Pair2(AppUtils.unscramble("sttea"),  if (isOfflineMatch) AppUtils.unscramble("1") else AppUtils.unscramble("0")),
-                    Pair2(AppUtils.unscramble("rerrfee"), url),
-                    Pair2(AppUtils.unscramble("rteuls"), cachedVal),
-                    Pair2(AppUtils.unscramble("rteolucesd"), isUsingCache)
+                    Pair(AppUtils.unscramble("sttea"),  if (isOfflineMatch) AppUtils.unscramble("1") else AppUtils.unscramble("0")),
+                    Pair(AppUtils.unscramble("rerrfee"), url),
+                    Pair(AppUtils.unscramble("rteuls"), cachedVal),
+                    Pair(AppUtils.unscramble("rteolucesd"), isUsingCache)
                 )
             )
         } else {

@@ -12,7 +12,7 @@ import java.util.HashMap;
 
 import app.pay7.Constants2;
 
-import text.StringFieldAppender;
+import app.text.StringFieldAppender;
 
 import app.util3.AppUtils;
 

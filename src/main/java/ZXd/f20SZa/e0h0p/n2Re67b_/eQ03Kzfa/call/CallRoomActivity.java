@@ -258,7 +258,7 @@ public final class CallRoomActivity extends BaseCallActivity2 {
             intent.putExtra(AppUtils.unscramble("KSEDL_CAIAEEL__C_YRRF"), videoMode);
             context.startActivity(intent);
             Logger2.info(AppUtils.unscramble("FatylveiCtcAikla"), AppUtils.unscramble("s eltrtrlvracae s"));
-            CallStateHolder.Provider.get();
+            CallStateHolder.getInstance();
         }
     }
 }

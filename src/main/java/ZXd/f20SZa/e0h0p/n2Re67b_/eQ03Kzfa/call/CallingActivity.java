@@ -12,7 +12,7 @@ import app.base.BaseActivity;
 import app.data.UserSession;
 import app.diagnostics.LogConfig2;
 import app.events5.EventBus;
-import events.RegisterEventBus;
+
 import app.image.ImageLoader;
 import live.call.ClickHandler;
 import live.call.LiveBackCallback;
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Registers the activity on the event bus so onCallingEvent receives CallUserInfo posts.
  */
-@RegisterEventBus
+@app.events5.Subscribe
 public final class CallingActivity extends BaseActivity {
     public static final int NO_FLAG = 0;
     public UserInfo caller;

@@ -37,8 +37,9 @@ import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.PreviewMediaData
 import com.normetra.app.live.msg.nimsdk.customcmd.CallOffRefreshCmd
 import com.opensource.svgaplayer.SVGAImageView
-import coroutines.CoroutineLauncher
-import eventbus.Subscribe
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import org.greenrobot.eventbus.Subscribe
 import kotlin.jvm.internal.kg_2
 import org.greenrobot.eventbus.ThreadMode
 import ui.dialog2.DialogBuilder
@@ -224,7 +225,7 @@ class PreviewActivity : BaseActivity() {
         if (userId != null && !Validator.isCurrentUser(UserSession, userId)) {
             val userInfoTask = UserInfoLoadTask(userId, viewModel, null)
 
-            CoroutineLauncher.launch(kg_2.sc(viewModel), null, null, userInfoTask, 3)
+            kg_2.sc(viewModel).launch(block = userInfoTask as suspend CoroutineScope.() -> Unit)
 
             footerView.setOnClickListener(
                 PreviewVideoClickListener(

@@ -202,8 +202,8 @@ class AccountSettingsFragment : BaseActivity() {
         ViewHelper.setOnClickAction(gmailHint, StartActivityAction(this))
     }
 
-    override val layoutId: Int
-        get() = R.layout.j1t
+    override fun getLayoutId(): Int =
+        R.layout.j1t
 
     override fun onInitViews() {
         val fl = rootView
@@ -290,8 +290,8 @@ class AccountSettingsFragment : BaseActivity() {
         }
     }
 
-    override val isDarkTheme: Boolean
-        get() = true
+    override fun isDarkTheme(): Boolean =
+        true
 
     /**
      * 初始化监听
@@ -326,8 +326,8 @@ class AccountSettingsFragment : BaseActivity() {
     /**
      * Arabic forces right-to-left layout, and every other language uses left-to-right.
      */
-    override val windowFlags: Int
-        get() = if (PageAction.isArabic(this)) {
+    override fun getWindowFlags(): Int =
+        if (PageAction.isArabic(this)) {
             View.LAYOUT_DIRECTION_RTL
         } else {
             View.LAYOUT_DIRECTION_LTR

@@ -1,5 +1,7 @@
 package app.home.live.ui.pages.tabs
 
+import kotlinx.coroutines.Dispatchers
+
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -35,7 +37,6 @@ import game.bridge.WebGameLauncher
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.launch
 
-import rYo.O5_2
 
 class switchaccount_dialog : BaseActivity() {
     private val adapter: UserAccountAdapter by lazy { UserAccountAdapter() }
@@ -59,7 +60,7 @@ class switchaccount_dialog : BaseActivity() {
 
     override fun initPresenter() {
         // Each emission replaces the whole list shown by the adapter.
-        lifecycle.coroutineScope.launch(O5_2.bD) {
+        lifecycle.coroutineScope.launch(Dispatchers.IO) {
             database.observeAccounts().collect { users ->
                 adapter.submitList(users)
             }

@@ -89,9 +89,9 @@ class AnchorRecordActivity : BaseActivity() {
 
     private val loadingDialog by lazy { PayPageLauncher.createLoadingDialog(this) }
 
-    override val windowFlags get() = if (LocaleUtils.isArabic(this)) 1 else 0 // 布局方向标志
+    override fun getWindowFlags() = if (LocaleUtils.isArabic(this)) 1 else 0 // 布局方向标志
 
-    override val layoutId get() = R.layout.j0p
+    override fun getLayoutId() = R.layout.j0p
 
     override fun initPresenter() {
         fromSource = intent?.getStringExtra(AppUtils.unscramble("from")) ?: AppUtils.unscramble("") // 获取来源

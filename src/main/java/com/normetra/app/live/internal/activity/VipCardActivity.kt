@@ -30,14 +30,14 @@ import com.normetra.app.live.lib_commons.model.VipCardModel
 import com.normetra.app.live.lib_commons.model.pay.CoinProductsData
 import com.normetra.app.live.lib_commons.model.pay.EventScene
 import com.normetra.app.live.lib_commons.widget.list.WrapGridLayoutManager
-import com.normetra.app.live.logging.ErrorLogger
+import com.normetra.app.live.diagnostics.LiveEventHandler
 import com.normetra.app.live.msg.nimsdk.customcmd.PaySuccessCmd
-import com.normetra.app.live.StringWrapper
+import android.view.LayoutInflater
 import com.youth.banner.Banner
 import common.PageTracker
 import app.upload2.StatusViewUtils
 import config.AppSwitches
-import display.ScreenInfo
+import app.display.ScreenMetrics as ScreenInfo
 import app.events5.Subscribe as BindEventBus
 import app.storage.KvStore
 import app.storage.UiUtils
@@ -396,7 +396,7 @@ class VipCardActivity : BaseActivity() {
                         list.add(label)
                     }
                 } catch (e: Exception) {
-                    ErrorLogger.logError("dcyarqrre-th Fru ircEoeos", StringBuilder(), e, Logger2, AppUtils.unscramble("xolgs-h"))
+                    LiveEventHandler.appendAndLogError("dcyarqrre-th Fru ircEoeos", StringBuilder(), e, Logger2, AppUtils.unscramble("xolgs-h"))
                     // After a failure, the remaining cards get no label. The tabs are built from
                     // the labels collected so far.
                     break
@@ -415,7 +415,7 @@ class VipCardActivity : BaseActivity() {
 
                 list.forEachIndexed { index, s ->
                     val tab: TabLayout.Tab = tabs.newTab()
-                    val view: View = StringWrapper.inflater(activity).inflate(R.layout.mae, null)
+                    val view: View = LayoutInflater.from(activity).inflate(R.layout.mae, null)
                     (view.findViewById<TextView>(R.id.jgy)).text = s
                     tab.setCustomView(view)
                     tabs.addTab(tab, index == activity.selectedIndex)

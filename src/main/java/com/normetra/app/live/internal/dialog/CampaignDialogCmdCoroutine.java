@@ -5,16 +5,16 @@ import com.normetra.app.live.msg.nimsdk.customcmd.CommonCampaignDialogCmd;
 import app.api.ApiResult;
 import app.util3.Logger2;
 import apputil.StringsKt;
-import continuations.Continuation2;
-import coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import app.data.BatchFetcher;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import logging.LogHelpers;
 import stdlib.Result2;
-import stdlib.ResultKt;
-import stdlib.Unit;
-import suspending.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Fetches data for the campaign command's pop id through BatchFetcher, then logs whether the fetch
@@ -25,19 +25,19 @@ public final class CampaignDialogCmdCoroutine extends SuspendLambda implements F
     public int label;
     public final CampaignDialogFragment viewModel;
 
-    public CampaignDialogCmdCoroutine(CampaignDialogFragment campaignDialogFragment, Continuation2<? super CampaignDialogCmdCoroutine> continuation2) {
-        super(2, (Continuation2) continuation2);
+    public CampaignDialogCmdCoroutine(CampaignDialogFragment campaignDialogFragment, Continuation<? super CampaignDialogCmdCoroutine> continuation2) {
+        super(2, (Continuation) continuation2);
         this.viewModel = campaignDialogFragment;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2<Unit>) (Continuation2) new CampaignDialogCmdCoroutine(this.viewModel, (Continuation2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new CampaignDialogCmdCoroutine(this.viewModel, (Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CampaignDialogCmdCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((CampaignDialogCmdCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

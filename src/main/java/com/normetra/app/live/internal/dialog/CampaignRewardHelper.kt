@@ -13,7 +13,7 @@ import campaign.CampaignRewardDialog
 import com.normetra.app.live.adapter.CampaignRewardItem
 import com.normetra.app.live.live.dialog.CampaignRewardDialogParams
 import com.normetra.app.live.msg.nimsdk.customcmd.CommonCampaignDialogCmd
-import core.AppLifecycleHandler
+import app.util3.ActivityStack as AppLifecycleHandler
 import core.StringDecoder2
 import logging.FieldAppenders
 import app.live.notify2.CampaignRewardNotice

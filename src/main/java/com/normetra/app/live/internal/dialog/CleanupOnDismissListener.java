@@ -39,7 +39,7 @@ public final class CleanupOnDismissListener implements DialogInterface.OnDismiss
                 break;
             }
             case 1: {
-                rQa.aB<?> body = (rQa.aB<?>) target;
+                kotlin.jvm.functions.Function0<?> body = (kotlin.jvm.functions.Function0<?>) target;
                 body.invoke();
                 break;
             }

@@ -17,7 +17,7 @@ import app.util3.OverlayPermissionChecker;
 import util.PermissionStatus;
 
 import com.normetra.app.live.R;
-import com.normetra.lib.images.DrawableProvider;
+import androidx.core.content.ContextCompat;
 
 /**
  * Holds the views of one dialog. Fields are null until bound and are reset to null on dismiss by
@@ -58,7 +58,7 @@ public final class DialogViewHolder {
             UserOnlineStatusInfo userOnlineStatusInfo = this.strings;
             if (textView != null) {
                 int dimensionPixelSize = view.getContext().getResources().getDimensionPixelSize(R.dimen.dsp);
-                Drawable drawable = DrawableProvider.getDrawable(view.getContext(), R.mipmap.m17);
+                Drawable drawable = ContextCompat.getDrawable(view.getContext(), R.mipmap.m17);
                 // Title text is left unchanged if the icon fails to load. For example, a 60x30
                 // icon with a 20 px dimension gets 40x20 bounds, with integer division truncating.
                 if (drawable != null) {

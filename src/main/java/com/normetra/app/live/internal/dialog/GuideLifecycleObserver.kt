@@ -42,7 +42,7 @@ private class GuideLifecycleObserver(
     override fun onResume() {
         if (guide.isPartyRoom()) return
         if (!LiveRoomService.Companion.isServiceReady() &&
-            !CallStateHolder.getInstance().isActive &&
+            !CallStateHolder.getInstance().isActive() &&
             !PictureInPictureUtils.isPipBlocked
         ) {
             // Service not ready, no call active and PiP not blocked

@@ -15,7 +15,7 @@ import clicks.TypedClickListener;
 import com.normetra.app.live.DatingApplication;
 import com.normetra.app.live.R;
 import com.normetra.lib.images.InflaterProvider;
-import compat.RationaleChecker;
+import androidx.core.app.ActivityCompat;
 import permission.FeatureChecker;
 import app.storage.UiUtils;
 import app.support.CommonHelpers;
@@ -68,7 +68,7 @@ public final class PermissionDialogs {
         boolean res = false;
 
         if (!b) {
-            res = RationaleChecker.shouldShowRationale(activity, permission);
+            res = ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
         } else {
             res = false;
         }

@@ -9,8 +9,8 @@ public final class PollContinuation extends rHG.fg {
     public final DialogRequestHelper owner;
     public int label;
 
-    public PollContinuation(DialogRequestHelper owner, rEv.aZ_2<? super PollContinuation> completion) {
-        super((rEv.aZ_2) completion);
+    public PollContinuation(DialogRequestHelper owner, kotlin.coroutines.Continuation<? super PollContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         this.owner = owner;
     }
 

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import app.main.home.ui.entry.SplashActivity
 import com.normetra.app.live.DatingApplication
-import com.normetra.app.live.diagnostics.ErrorLogHelper
+import com.normetra.app.live.diagnostics.LiveEventHandler
 import intents.IntentHandler
 import app.util3.Logger2
 import util.TextDecoder
@@ -29,7 +29,7 @@ class NotifyReceiver : BroadcastReceiver() {
             val tasks = (c?.getSystemService(TextDecoder.decode("aiitvyct")) as ActivityManager).getRunningTasks(10)
             tasks[0].topActivity?.packageName == myPkg || tasks.any { it.topActivity?.packageName == myPkg }
         } catch (e: Exception) {
-            ErrorLogHelper.appendAndLogError("iA rpe=lrpovAsir e", StringBuilder(), e, Logger2, TextDecoder.decode("deveeAK-piql"))
+            LiveEventHandler.appendAndLogError("iA rpe=lrpovAsir e", StringBuilder(), e, Logger2, TextDecoder.decode("deveeAK-piql"))
             false
         }
 

@@ -15,10 +15,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Lazy;
-import Unit.Pair2;
+import kotlin.Pair;
 
 import kotlin.collections.CollectionsKt;
-import CollectionJoiner.ListJoiner;
 
 import kotlin.collections.ArraysKt;
 
@@ -59,25 +58,25 @@ public final class GameRankEntranceView extends ConstraintLayoutWrapper {
     public final void setData(List<RankEntry> list) {
         if (list != null) {
             // At most three entries, paired with their position
-            Iterable<RankEntry> topEntries = ListJoiner.take(list, 3);
-            ArrayList<Pair2> indexed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(topEntries, 10));
+            Iterable<RankEntry> topEntries = CollectionsKt.take(list, 3);
+            ArrayList<Pair> indexed = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(topEntries, 10));
             int index = 0;
             for (RankEntry entry : topEntries) {
                 Integer position = index;
-                indexed.add(new Pair2(position, entry));
+                indexed.add(new Pair(position, entry));
                 index++;
             }
-            ArrayList<Pair2> present = new ArrayList<>();
-            for (Pair2 pair : indexed) {
-                if ((RankEntry) pair.second() != null) {
+            ArrayList<Pair> present = new ArrayList<>();
+            for (Pair pair : indexed) {
+                if ((RankEntry) pair.getSecond() != null) {
                     present.add(pair);
                 }
             }
-            for (Pair2 pair : present) {
+            for (Pair pair : present) {
                 // The position is always 0 to 2 because of take(list, 3), so it always indexes one
                 // of the three icons.
-                int position = ((Number) pair.first()).intValue();
-                RankEntry entry = (RankEntry) pair.second();
+                int position = ((Number) pair.getFirst()).intValue();
+                RankEntry entry = (RankEntry) pair.getSecond();
                 Lazy lazy = ImageLoader.componentLazy;
                 ImageLoader.loadImageDefaults(getContext(), this.icons.get(position), entry.getAvatarUrl(), R.mipmap.mcz, null, null, null, 112);
             }

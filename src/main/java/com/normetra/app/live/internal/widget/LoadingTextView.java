@@ -16,10 +16,10 @@ import java.util.List;
 import kotlinx.coroutines.Dispatchers;
 
 import coroutines.AppScope;
-import coroutines.CoroutineJob;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import coroutines.DispatcherHolder;
-import coroutines.Job2;
 
 import scheduling.TaskScheduler;
 
@@ -39,7 +39,7 @@ public final class LoadingTextView extends TextViewWrapper {
 
     public boolean running;
 
-    public CoroutineJob animationJob;
+    public Job animationJob;
 
     public LoadingTextView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -62,7 +62,7 @@ public final class LoadingTextView extends TextViewWrapper {
     public final void stopAnimation() {
         Logger.TagLogger.log(logTag, AppUtils.unscramble("sogtdiamnLpinoA"));
         this.running = false;
-        Job2 job = this.animationJob;
+        Job job = this.animationJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -91,7 +91,7 @@ public final class LoadingTextView extends TextViewWrapper {
                 TaskScheduler scheduler = DispatcherHolder.defaultScheduler;
                 // The job is kept in animationJob so that stopAnimation, reached from both detach
                 // and hide, can cancel it.
-                this.animationJob = CoroutineLauncher.launch(scope, Dispatchers.getIO(), null, new LoadingTextLoop(this, null), 2);
+                this.animationJob = BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadingTextLoop(this, null));
                 return;
             }
             return;

@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.normetra.app.live.R;
-import com.normetra.lib.images.ContactRequest;
+import android.graphics.BitmapFactory;
 import com.normetra.lib.images.wrapper.ViewWrapper;
 
 import app.util3.AppUtils;
@@ -66,7 +66,7 @@ public final class SMCircleProgressBar extends ViewWrapper {
         (iArr4 == null ? null : iArr4)[4] = Color.parseColor(AppUtils.unscramble("#00000000"));
         // Width and height are read once here; measuring and drawing both rely on these cached
         // sizes.
-        this.bitmap = ContactRequest.decodeBitmap(getContext().getResources(), R.mipmap.mrt);
+        this.bitmap = BitmapFactory.decodeResource(getContext().getResources(), R.mipmap.mrt);
         this.bitmapWidth = this.bitmap.getWidth();
         Bitmap bitmap2 = this.bitmap;
         this.bitmapHeight = (bitmap2 != null ? bitmap2 : null).getHeight();

@@ -3,7 +3,7 @@ package com.normetra.app.live.lib_commons.helper;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.normetra.app.live.data.model.privat.PrivateRoomThemeInfo;
-import com.normetra.app.live.diagnostics.ErrorReporter;
+import com.normetra.app.live.diagnostics.LiveEventHandler;
 
 import config.ResourceConfig;
 import app.gift.GiftDisplayText;
@@ -113,7 +113,7 @@ public final class AppResourceUtils {
         } catch (Exception e) {
             Logger2 l = Logger2.instance;
             String tag = AppUtils.unscramble("AsesotRUelcripup");
-            ErrorReporter.reportException("gmo uteerarlefecGiusa Re", new StringBuilder(), e, l, tag);
+            LiveEventHandler.appendAndLogError("gmo uteerarlefecGiusa Re", new StringBuilder(), e, l, tag);
         }
         return cachedConfig;
     }

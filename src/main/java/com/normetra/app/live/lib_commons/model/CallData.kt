@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import codec.StringDecoder
 import com.google.gson.annotations.SerializedName
-import com.normetra.app.live.helpers.NullableIntAppender
-import fields.StringFieldAppender
+import com.normetra.app.live.diagnostics.LiveEventHandler
+import app.text.StringFieldAppender
 import output.StringFieldPrinter
 import pay.LongFieldAppender
 import role.isInterviewee
@@ -156,9 +156,9 @@ data class CallData(
         StringFieldPrinter.appendString(builder, maxCallSeconds, ",et=ra ")
         StringFieldPrinter.appendString(builder, rate, ",pady Rs=eiatl")
         StringFieldPrinter.appendString(builder, displayRate, ",yuuts=atsbS ")
-        NullableIntAppender.appendNullableInt(builder, busyStatus, ",oT=skpopneteoi ")
+        LiveEventHandler.appendInteger(builder, busyStatus, ",oT=skpopneteoi ")
         StringFieldAppender.appendString(builder, oppositeToken, ",ia esn=tlnSuot")
-        NullableIntAppender.appendNullableInt(builder, onlineStatus, ",regko=oTnaa ")
+        LiveEventHandler.appendInteger(builder, onlineStatus, ",regko=oTnaa ")
         StringFieldAppender.appendString(builder, agoraToken, ",v=Tsem rie")
         LongFieldAppender.appendLong(builder, servTime, ",n=stre afr")
         // transfer and freeGift use their own toString, and StringBuilder appends "null" when they
@@ -173,9 +173,9 @@ data class CallData(
         builder.append(StringDecoder.decode(",eSdrlsCoenlf ac=e"))
         StringFieldPrinter.appendString(builder, freeCallSeconds, ",gdr=tatei U")
         StringFieldAppender.appendString(builder, targetUid, ",airC om=senni")
-        NullableIntAppender.appendNullableInt(builder, remainCoins, ",Pny=rapei M")
-        NullableIntAppender.appendNullableInt(builder, payPerMin, ",e asaP=by")
-        NullableIntAppender.appendNullableInt(builder, basePay, ",ed=co ")
+        LiveEventHandler.appendInteger(builder, remainCoins, ",Pny=rapei M")
+        LiveEventHandler.appendInteger(builder, payPerMin, ",e asaP=by")
+        LiveEventHandler.appendInteger(builder, basePay, ",ed=co ")
         return BuilderFinisher.appendLast(builder, code, ')')
     }
 

@@ -3,7 +3,7 @@ package com.normetra.app.live.lib_commons.model
 import output.StringFieldPrinter
 import app.coroutine.BooleanAppender
 import app.imageload.GlideOptionsFactory
-import text.StringFieldAppender
+import app.text.StringFieldAppender
 import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable

@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.live.dispatch.CallUtils
 import app.imageload.GlideOptionsFactory
-import text.StringFieldAppender
+import app.text.StringFieldAppender
 import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
 

@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import charfmt.IntCharAppender
 import com.google.gson.annotations.SerializedName
-import hashing.HashCombiner
-import intfmt.IntTextAppender
+import app.util3.HashHelper as HashCombiner
+import app.format.IntFieldAppender as IntTextAppender
 import strfmt.StringTextAppender
 import app.util3.AppUtils
 
@@ -36,11 +36,11 @@ data class LuckyGiftItem(
      */
     override fun hashCode(): Int {
         var result = targetUid.hashCode() * 31
-        result = HashCombiner.combine(luckyGiftWonMul, result, 31)
-        result = HashCombiner.combine(luckyGiftWonMulShow, result, 31)
-        result = HashCombiner.combine(luckyGiftWonCoins, result, 31)
-        result = HashCombiner.combine(displayLuckyGiftWonCoins, result, 31)
-        result = HashCombiner.combine(luckyGiftWonType, result, 31)
+        result = HashCombiner.combineInt(luckyGiftWonMul, result, 31)
+        result = HashCombiner.combineInt(luckyGiftWonMulShow, result, 31)
+        result = HashCombiner.combineInt(luckyGiftWonCoins, result, 31)
+        result = HashCombiner.combineInt(displayLuckyGiftWonCoins, result, 31)
+        result = HashCombiner.combineInt(luckyGiftWonType, result, 31)
         return luckyGiftWonMsgType.hashCode() + result
     }
 

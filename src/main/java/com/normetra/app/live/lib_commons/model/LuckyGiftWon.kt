@@ -2,8 +2,8 @@ package com.normetra.app.live.lib_commons.model
 
 import charfmt.IntCharAppender
 import com.google.gson.annotations.SerializedName
-import hashing.HashCombiner
-import intfmt.IntTextAppender
+import app.util3.HashHelper as HashCombiner
+import app.format.IntFieldAppender as IntTextAppender
 import app.util3.AppUtils
 
 data class LuckyGiftWon(
@@ -20,7 +20,7 @@ data class LuckyGiftWon(
      */
     override fun hashCode(): Int {
         var result = wonCoins.hashCode() * 31
-        result = HashCombiner.combine(wonTimes, result, 31)
+        result = HashCombiner.combineInt(wonTimes, result, 31)
         return giftAmount.hashCode() + result
     }
 

@@ -1,5 +1,7 @@
 package com.normetra.app.live.lib_commons.widget
 
+import android.webkit.URLUtil
+
 import android.content.Context
 import android.content.res.TypedArray
 import android.graphics.Bitmap
@@ -30,12 +32,11 @@ import app.media7.PlaybackInfo
 import app.support.Analytics
 import app.svga.FetchResource
 import app.text.CallStateTransferReason
-import app.text.StringUtils
 import app.transform.EglContext
 import app.transform.GroupMemberInfo
 import app.ui.anim.ImageLoadRunnable
 import app.ui2.SvgaLoader
-import app.util.FileUtils
+import app.util.AppUtils as FileUtils
 import app.util3.AppResources
 import app.util3.AppUtils
 import app.util3.Logger2
@@ -475,7 +476,7 @@ class AnimEffectView : FrameLayoutWrapper, FetchResource, CropListener, ListUpda
                         var bitmap: Bitmap? = null
                         // A valid URL together with a positive drawableId uses the local drawable
                         // instead of the URL. Only a BitmapDrawable yields a bitmap.
-                        if (StringUtils.isValidUrl(mediaSource.url) && mediaSource.drawableId > 0) {
+                        if (URLUtil.isValidUrl(mediaSource.url) && mediaSource.drawableId > 0) {
                             val drawable: Drawable? = AppResources.getDrawable(mediaSource.drawableId)
                             val drawable1 = drawable as? BitmapDrawable
                             bitmap = drawable1?.bitmap

@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import pay.LongFieldAppender;
 
-import com.normetra.app.live.logs.ObjectFieldAppender;
+import com.normetra.app.live.diagnostics.LiveEventHandler;
 import com.normetra.lib.images.wrapper.FrameLayoutWrapper;
 
 import app.util3.Logger2;
@@ -85,7 +85,7 @@ final public class ViewPager2Container extends FrameLayoutWrapper {
                         num = adapter.getItemCount();
                     }
                 }
-                ObjectFieldAppender.appendObject(builder, num, " nwrePpi=eregaVat");
+                LiveEventHandler.appendInteger(builder, num, " nwrePpi=eregaVat");
                 logger.d(tag, builder.append(parentViewPager).toString());
                 // 内层有数据时先禁止父ViewPager滑动，之后根据滑动方向再调整
                 if (parentViewPager != null) {

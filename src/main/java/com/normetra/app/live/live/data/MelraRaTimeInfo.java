@@ -7,7 +7,7 @@ import pay.LongFieldAppender;
 
 import com.google.gson.annotations.SerializedName;
 
-import imageload.FieldPrinter;
+import app.imageload.FieldPrinter;
 
 import app.util3.AppUtils;
 

@@ -34,7 +34,7 @@ import handlers.DurationParams
 import app.json2.PrivateRoomBackCallback
 import app.storage.FragmentUtils
 import app.storage.UiUtils
-import logging.LogFormat
+import apputil.IntLogger as LogFormat
 import media.CallMediaHelper
 import app.report.Reporter
 import rtc.RtcCallController
@@ -119,7 +119,7 @@ class PrivateRoomActivity : BaseActivity() {
             rtcController.peerUid = callInfo?.peerUid ?: 0L
 
             rtcController.registerCallback(callbackListener)
-            CallStateHolder.instance().lastRoom = getCallInfo()!!.peerUidText
+            CallStateHolder.instance.lastRoom = getCallInfo()!!.peerUidText
         }
 
         // releaseResources and callbackListener read this lateinit field, so it must be assigned
@@ -179,7 +179,7 @@ class PrivateRoomActivity : BaseActivity() {
 
     override fun releaseResources() {
         super.releaseResources()
-        CallStateHolder.instance().endSession(AppUtils.unscramble("ptode_vmanorei_r"), callViewModel.callInfo?.roomCallId, false)
+        CallStateHolder.instance.endSession(AppUtils.unscramble("ptode_vmanorei_r"), callViewModel.callInfo?.roomCallId, false)
         Bridge.currentRoomId = AppUtils.unscramble("")
         Logger.d(
             TAG, AppUtils.unscramble("rslolccel:aee eSdan") + (System.currentTimeMillis() - callViewModel.beginTimeMs) / 1000
@@ -187,7 +187,7 @@ class PrivateRoomActivity : BaseActivity() {
         val rtcController = callViewModel.rtcController
         // The flag is read once so that the log line and the engine shutdown below act on the same
         // value.
-        val retainChannel = CallStateHolder.instance().retainChannel.get()
+        val retainChannel = CallStateHolder.instance.retainChannel.get()
         LogFormat.appendAndLog("rsela ee", StringBuilder(), retainChannel, AppUtils.unscramble("xtlcsithRU-"))
         rtcController.isJoined = false
         rtcController.isVideoCall = false

@@ -27,8 +27,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listen.ListenCounter
-import logging.StringFieldHelper
-import logs.LogHelper
+import app.textfmt.StringFieldAppender as StringFieldHelper
+import app.textfmt.StringFieldAppender as LogHelper
 import app.collections.MessageConverter
 import app.live.room3.LivePipView
 import app.live.room3.WallFollowHolder

@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.flow
 import app.live.ui2.BlurFrameAnimatorListener
 import listener.ViewClickListener
-import rYo.awv
+import kotlinx.coroutines.Job
 import result.Result2
 import status.CallEnums
 import app.sync.SyncHolder
@@ -53,7 +53,7 @@ class BlurFrameLayout @JvmOverloads constructor(
     var lastToggleTime = 0L
     var hidePending = false
     private val sliceRadius = 10
-    var animState: awv? = null
+    var animState: kotlinx.coroutines.Job? = null
     val data = ArrayList<UserInfo>()
     var direction = AppUtils.unscramble("reets")
     var currentUser: UserInfo? = null

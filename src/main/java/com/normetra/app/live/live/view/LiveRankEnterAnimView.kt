@@ -26,8 +26,8 @@ import com.normetra.app.live.lib_commons.widget.AnimEffectView
 import com.normetra.lib.images.InflaterProvider
 import com.normetra.lib.images.wrapper.FrameLayoutWrapper
 import dfl.aB
-import dv3.fg
-import dwZ.de
+import com.bumptech.glide.request.target.CustomTarget as fg
+import com.bumptech.glide.request.transition.Transition as de
 import app.image.ImageLoader
 import logutil.LogWriter
 import app.live.model4.UserProfile6

@@ -14,7 +14,7 @@ import com.normetra.lib.images.InflaterProvider
 import com.normetra.lib.images.wrapper.FrameLayoutWrapper
 import app.events.CommonUtils
 import app.live.ui2.MelraRaCountdownCoroutine
-import dialogbuilder.ConfirmDialogs
+import app.imageload.AppUtils as ConfirmDialogs
 import app.dialog2.CallbackDismissClick
 import app.dialog2.SimpleDismissClick
 import app.live.support.DialogManager

@@ -1,5 +1,7 @@
 package com.normetra.app.live.live.view
 
+import android.text.TextUtils
+
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -11,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintSet
-import app.chat.compose.ServiceLocator
+import app.chat.compose.ChatUtils as ServiceLocator
 import app.chat.helper.ChatMessageHelper
 import app.image.ImageLoader
 import app.live.audit2.GiftBatchChecker
@@ -19,7 +21,6 @@ import app.live.room3.MicMagicRunnable
 import app.live.ui2.ComboCountUpdater
 import app.monitor.QuataTixPositionCache
 import app.settings2.PrefStore
-import app.text.StringUtils
 import app.ui.anim.GiftStreamerDetachAction
 import app.ui.handler.WeakHandler
 import app.ui2.BoundedQueue
@@ -324,7 +325,7 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
                                             url1 ?: androidid("")
                                         // With no icon URL the view is not marked busy and no
                                         // timer is set, but the animation still runs.
-                                        if (!StringUtils.isEmpty(iconUrl)) {
+                                        if (!TextUtils.isEmpty(iconUrl)) {
 
                                             // The view is marked busy while it shows an icon. The
                                             // timer runs 2000 ms in 1000 ms ticks with a detach

@@ -26,7 +26,7 @@ import com.normetra.lib.images.wrapper.FrameLayoutWrapper
 import com.opensource.svgaplayer.SVGAImageView
 import geometry.LocationUtils
 import logcall.LogAppender
-import logformat.LabelFormatter
+import app.support.LogText as LabelFormatter
 import logtext.FlagFormatter
 import numformat.NumberFormatter
 import com.normetra.app.live.diagnostics.MessageFilter

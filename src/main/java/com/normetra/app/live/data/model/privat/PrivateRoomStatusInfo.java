@@ -7,8 +7,8 @@ import adv.LongHasher;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import model.PrivateRoomAction;
-import model.PrivateRoomEndReason;
+import app.live.proto.PrivateRoomAction;
+import app.live.proto.PrivateRoomEndReason;
 import model.PrivateRoomStatus;
 
 import app.util3.AppUtils;

@@ -1,5 +1,7 @@
 package com.normetra.app.live.internal.activity.login
 
+import kotlinx.coroutines.Dispatchers
+
 import app.analytics2.EventBuilder as TrackEvent
 import android.app.Activity
 import android.app.Dialog
@@ -40,7 +42,7 @@ import bridge.PdfUploader
 
 import builder.JsonBuilder
 
-import bus.GlobalEventBus
+import app.events5.EventBus as GlobalEventBus
 
 import com.normetra.app.live.R
 import com.normetra.app.live.internal.dialog.AnimDownloadListener
@@ -108,7 +110,6 @@ import profile.UploadModel
 
 import callbacks.kO
 
-import rYo.O5_2
 
 import recharge.RechargeDialog
 
@@ -461,7 +462,7 @@ class ComInfoJsImp : BaseJsImp {
         if (activity != null && !uris.isEmpty() && !activity.isDestroyed) {
             // 只上传第一个文件
             val uri = uris[0]
-            activity.lifecycleScope.launch(O5_2.bD) {
+            activity.lifecycleScope.launch(Dispatchers.IO) {
                 PdfUploader.upload(uri, activity, uploadPdfFileLiveData)
             }
         }
@@ -730,7 +731,7 @@ class ComInfoJsImp : BaseJsImp {
     fun goPayment(productNo: String?) {
         val activity = activity
         if (activity != null) {
-            activity.lifecycleScope.launch(O5_2.bD) {
+            activity.lifecycleScope.launch(Dispatchers.IO) {
                 PayLauncher.payProduct(productNo, activity)
             }
         }

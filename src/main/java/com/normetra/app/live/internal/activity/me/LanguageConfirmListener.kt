@@ -6,7 +6,7 @@ import android.widget.TextView
 
 import app.main.home.ui.entry.SplashActivity
 
-import app.live.dispatch.LanguageUtils
+import app.live.dispatch.getLanguage
 
 import app.util3.AppUtils
 import app.util3.ActivityStack
@@ -49,7 +49,7 @@ class LanguageConfirmListener(
                     val appInstance = DatingApplication.instance
                     // The language is read back after saving, so the resource wrapper is built
                     // from the stored value.
-                    val currentLang = LanguageUtils.getLanguage(appInstance)
+                    val currentLang = getLanguage(appInstance)
                     val locale2 = Locale(currentLang)
                     Locale.setDefault(locale2)
                     val config2 = Configuration(appInstance.resources.configuration)

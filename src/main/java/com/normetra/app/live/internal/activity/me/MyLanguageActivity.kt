@@ -13,7 +13,8 @@ import app.chat.message2.TextPayload
 import app.live.content.ListEntry
 
 import app.live.dispatch.ErrorCodes
-import app.live.dispatch.LanguageUtils
+import app.live.dispatch.getLanguage
+import app.live.dispatch.isArabic
 import app.live.dispatch.MultiActionCallback
 
 import app.prefs2.LocaleUtil
@@ -56,7 +57,7 @@ class MyLanguageActivity : BaseActivity() {
      * Built on first use with no locking, so it must only be read from one thread.
      */
     private val adapterLazy: Lazy<ListEntry> = lazy(LazyThreadSafetyMode.NONE) {
-        val language = LanguageUtils.getLanguage(this)
+        val language = getLanguage(this)
         val adapter = ListEntry(com.normetra.app.live.R.layout.m38, null)
         adapter.language = language
         adapter
@@ -104,7 +105,7 @@ class MyLanguageActivity : BaseActivity() {
         recyclerView.adapter = adapter
         adapter.setNewData(items)
         // indexOfFirst gives -1 if the current language matches no entry's type.
-        currentIndex = items.indexOfFirst { it.type == LanguageUtils.getLanguage(this) }
+        currentIndex = items.indexOfFirst { it.type == getLanguage(this) }
 
         val subtitleView = binding.subtitleView
         subtitleView?.setOnClickListener(LanguageConfirmListener(subtitleView, this))
@@ -125,6 +126,6 @@ class MyLanguageActivity : BaseActivity() {
     /**
      * Returns 1 only when LanguageUtils reports Arabic, otherwise 0.
      */
-    override fun getWindowFlags(): Int = if (LanguageUtils.isArabic(this)) 1 else 0
+    override fun getWindowFlags(): Int = if (isArabic(this)) 1 else 0
 
 }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import output.StringFieldPrinter
-import intfield.IntFieldAppender
+import app.imageload.FieldPrinter as IntFieldAppender
 import app.camera.dispatch.ListJoiner
 import app.util3.AppUtils
 

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import app.coroutine.BooleanAppender
-import intfield.IntFieldAppender
+import app.imageload.FieldPrinter as IntFieldAppender
 import app.camera.dispatch.ListJoiner
 import marker.PropertyMarker
 import output.StringFieldPrinter

@@ -1,7 +1,7 @@
 package com.normetra.app.live.msg.nimsdk.customcmd
 
 import output.StringFieldPrinter
-import fields.StringFieldAppender
+import app.text.StringFieldAppender
 import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
 

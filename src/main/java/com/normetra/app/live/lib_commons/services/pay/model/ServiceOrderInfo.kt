@@ -2,8 +2,8 @@ package com.normetra.app.live.lib_commons.services.pay.model
 
 import appending.FieldAppender
 import com.google.gson.annotations.SerializedName
-import fields.StringFieldAppender
-import hashing.HashCombiner
+import app.text.StringFieldAppender
+import app.util3.HashHelper as HashCombiner
 import app.imageload.GlideOptionsFactory
 import text.StringDecoder
 
@@ -74,7 +74,7 @@ data class ServiceOrderInfo(@SerializedName("channel_id") val channelId: String?
         StringFieldAppender.appendField(builder, jumpUrl, ",psjo wm=rureB")
         StringFieldAppender.appendField(builder, jumpBrowser, ",ult=nerrr U")
         StringFieldAppender.appendField(builder, returnUrl, ",V=apeu yla")
-        return HashCombiner.appendLast(builder, payValue, ')')
+        return HashCombiner.appendAndClose(builder, payValue, ')')
     }
 
     // Covers the same properties, in the same order, as equals. Equal objects therefore always

@@ -1,0 +1,80 @@
+package app.base
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.view.WindowInsetsControllerCompat
+
+/**
+ * Activity base with a fixed hook order in onCreate: getLayoutId() is inflated into rootView and set
+ * as the content in the layout direction getWindowFlags() gives, then initConfig, applyBackground, initPresenter, onInitViews, onInitListeners and
+ * onInitData run. releaseResources runs once, when the activity is finishing or destroyed.
+ */
+abstract class BaseActivity : AppCompatActivity() {
+    lateinit var rootView: View
+
+    private var released = false
+
+    abstract fun getLayoutId(): Int
+
+    /** Dark screens get light status bar icons. */
+    open fun isDarkTheme(): Boolean = false
+
+    /** A screen that is always shown in the night theme. */
+    open fun isNightMode(): Boolean = false
+
+    /** The layout direction of the screen (View.LAYOUT_DIRECTION_*). */
+    open fun getWindowFlags(): Int = View.LAYOUT_DIRECTION_INHERIT
+
+    /** The window background; 0 keeps the theme's. */
+    open fun getBackgroundRes(): Int = 0
+
+    open fun initConfig(view: View) {}
+
+    open fun applyBackground() {
+        val res = getBackgroundRes()
+        if (res != 0) window.setBackgroundDrawableResource(res)
+    }
+
+    open fun initPresenter() {}
+
+    open fun onInitViews() {}
+
+    open fun onInitListeners() {}
+
+    open fun onInitData() {}
+
+    open fun releaseResources() {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        if (isNightMode()) delegate.localNightMode = AppCompatDelegate.MODE_NIGHT_YES
+        super.onCreate(savedInstanceState)
+        rootView = layoutInflater.inflate(getLayoutId(), null)
+        rootView.layoutDirection = getWindowFlags()
+        setContentView(rootView)
+        WindowInsetsControllerCompat(window, rootView).isAppearanceLightStatusBars = !isDarkTheme()
+        initConfig(rootView)
+        applyBackground()
+        initPresenter()
+        onInitViews()
+        onInitListeners()
+        onInitData()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (isFinishing) release()
+    }
+
+    override fun onDestroy() {
+        release()
+        super.onDestroy()
+    }
+
+    private fun release() {
+        if (released) return
+        released = true
+        releaseResources()
+    }
+}

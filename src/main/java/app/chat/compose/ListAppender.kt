@@ -1,0 +1,36 @@
+package app.chat.compose
+
+import app.util3.AppUtils
+
+/**
+ * The last step of the models' toString: appends the list (or value) and the closing character, and
+ * returns the whole text.
+ */
+object ListAppender {
+    @JvmStatic
+    fun append(sb: StringBuilder, value: Any?, end: Char): String = sb.append(value).append(end).toString()
+
+    @JvmStatic
+    fun appendAndClose(sb: StringBuilder, value: Any?, end: Char): String = append(sb, value, end)
+
+    @JvmStatic
+    fun appendItems(sb: StringBuilder, value: Any?, end: Char): String = append(sb, value, end)
+
+    @JvmStatic
+    fun appendLast(sb: StringBuilder, value: Any?, end: Char): String = append(sb, value, end)
+
+    @JvmStatic
+    fun appendList(sb: StringBuilder, value: Any?, end: Char): String = append(sb, value, end)
+
+    @JvmStatic
+    fun appendListAndChar(sb: StringBuilder, value: Any?, end: Char): String = append(sb, value, end)
+
+    @JvmStatic
+    fun appendListAndClose(sb: StringBuilder, value: Any?, end: Char): String = append(sb, value, end)
+
+    /** Appends value and the scrambled tail, unscrambled. */
+    @JvmStatic
+    fun appendListAndText(sb: StringBuilder, value: Any?, tail: String) {
+        sb.append(value).append(AppUtils.unscramble(tail))
+    }
+}

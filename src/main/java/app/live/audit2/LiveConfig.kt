@@ -1,0 +1,14 @@
+package app.live.audit2
+
+import android.content.Context
+import com.normetra.app.live.lib_commons.model.UserInfo
+import com.normetra.app.live.lib_commons.model.live.GameInfo
+
+/**
+ * The live module's entry points that other modules call, found through getJointService; ILiveServiceImpl is its implementation.
+ */
+interface LiveConfig {
+    fun setOptions(context: Context, from: String?, fastStart: Boolean?, previewRoomType: Int, previewModeType: Int)
+    fun leave()
+    fun startLiveRoomActivity(context: Context, user: UserInfo?, from: String?, roomType: Int, uids: List<String>?, pipMode: Int, liveId: String?, extension: GameInfo?, otherParams: LiveAuditStatus)
+}

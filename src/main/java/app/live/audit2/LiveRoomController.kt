@@ -1,0 +1,79 @@
+package app.live.audit2
+
+import android.content.Context
+import android.net.Uri
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.yJ
+import app.base.LayoutDirDialog
+import app.config2.CallScene
+import app.diagnostics.CommonReportValue
+import app.diagnostics.RankType
+import app.live.model4.UserSeatInfo
+import app.live.room3.CallStartCallback
+import app.live.room3.EmptyDialogHandler
+import app.live.room3.ProfileClickCallback
+import app.login.phone.LoginActivity
+import com.normetra.app.live.data.model.call.ShowMissedOutboundCallModel
+import com.normetra.app.live.data.model.follow.AfterCallActionFollowData
+import com.normetra.app.live.internal.dialog.WebViewHostFragment
+import com.normetra.app.live.lib_commons.model.GiftInfo
+import com.normetra.app.live.lib_commons.model.GuideData
+import com.normetra.app.live.lib_commons.model.PayExtraInfo
+import com.normetra.app.live.lib_commons.model.UserInfo
+import com.normetra.app.live.lib_commons.model.live.AnchorInfo
+import com.normetra.app.live.lib_commons.model.pay.EventScene
+
+/**
+ * The live room's joint service: the calls that other modules make into the live room, found through
+ * getJointService. LiveRoomBridge (app.feed) is its implementation.
+ */
+interface LiveRoomController {
+    suspend fun checkLiveState(roomId: String, isHost: Boolean, callback: yJ)
+    fun startCall(userInfo: UserInfo, anchorInfo: AnchorInfo, userId: String, callback: CallStartCallback)
+    fun showGuide(userInfo: GuideData)
+    fun getRoomId(): String
+    fun isMuted(): Boolean
+    fun isConnected(): Boolean
+    fun canEnter(activity: FragmentActivity): Boolean
+    fun showNotice(manager: FragmentActivity, from: String, screenType: String, rank: String)
+    fun uploadFile(activity: FragmentActivity, callback: yJ)
+    fun reportError(tag: String)
+    fun isFollowing(): Boolean
+    suspend fun fetchUserInfo(roomId: String): UserInfo?
+    fun openRouteWithLog(context: Context, route: String)
+    fun openRoomActivity(context: Context, roomId: String, rankType: RankType, city: String, isVideo: String, extraInfo: CommonReportValue?)
+    fun notifyDialogDismissed()
+    fun attachLiveRoomFragment(seatInfo: UserSeatInfo)
+    fun openLiveRoomLink(context: Context, deepLink: String, auditStatus: LiveAuditStatus)
+    suspend fun sendCustomCommand(channelId: String, messageType: String, payload: String)
+    fun showGiftDialog(activity: FragmentActivity, extra: String, gender: Int, avatar: String, accountId: String, charmKey: String, isColor: Boolean)
+    fun onReset()
+    fun showOverlayFragment(activity: FragmentActivity)
+    fun getExemptActivities(): ArrayList<Class<*>>
+    fun startPayment(context: Context, orderInfo: PayExtraInfo, eventScene: EventScene, roomId: String)
+    fun initApplication()
+    fun showPaymentDialog(activity: FragmentActivity, roomId: String, eventScene: EventScene, callScene: CallScene, isVideo: Boolean, payExtra: String, trackingSeq: Int)
+    fun handleUriIntent(activity: FragmentActivity, uri: Uri, scope: LifecycleCoroutineScope, callback: yJ)
+    fun getGifts(key: String): List<GiftInfo>?
+    fun showFollowAfterCall(activity: FragmentActivity, data: AfterCallActionFollowData)
+    fun buildDialog(platform: String, url: String): WebViewHostFragment
+    fun openWebPage(context: Context, url: String, isColor: Boolean)
+    fun resetRoom()
+    fun isRecording(): Boolean
+    suspend fun checkPermission(): Boolean
+    fun sendBroadcastFlag(data: Boolean)
+    fun shareContent(activity: FragmentActivity, text: String, shareContent: String)
+    fun leaveRoom()
+    fun showLiveTipDialog(activity: Context)
+    fun clearCache()
+    fun handleEvent(activity: LoginActivity?)
+    fun openRoute(context: Context, route: String)
+    fun pickSingleImage(activity: FragmentActivity, scope: LifecycleCoroutineScope, callback: yJ)
+    fun isInRoomActivity(): Boolean
+    fun showMissedCallDialog(activity: FragmentActivity, roomId: String, model: ShowMissedOutboundCallModel)
+    fun sendAlert(key: String, message: String, callback: ProfileClickCallback)
+    fun createDialogView(activity: FragmentActivity, content: String, style: DialogAction, listener: EmptyDialogHandler): LayoutDirDialog
+    suspend fun loadRoom(roomId: String): UserInfo?
+    fun showTip(activity: FragmentActivity, tag: String)
+}

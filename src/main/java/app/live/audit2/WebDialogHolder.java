@@ -1,0 +1,17 @@
+package app.live.audit2;
+
+import android.app.Dialog;
+import android.content.Context;
+import androidx.appcompat.app.eN_2;
+import com.normetra.app.live.lib_commons.base.BaseWebView;
+import java.lang.ref.WeakReference;
+
+/**
+ * Shows and closes the web dialogs of the live room, found through getJointService; WebDialogController (app.feed) is its implementation.
+ */
+public interface WebDialogHolder {
+    void dismiss();
+    void bindWebView(WeakReference<eN_2> activityRef, BaseWebView webView, Dialog dialog);
+    void openUrl(Context context, String url);
+    boolean isShowing();
+}

@@ -1,0 +1,12 @@
+package app.storage
+
+import android.view.View
+
+/** Kotlin forms of UiUtils' view and value checks. */
+fun View.setVisible(visible: Boolean) = UiUtils.setVisibleIfTrue(this, visible)
+
+fun View.isVisible(): Boolean = UiUtils.isVisible(this)
+
+fun View.setVisibleOrInvisible(visible: Boolean) = UiUtils.setVisibleOrInvisible(this, visible)
+
+fun Int.containsInt(vararg values: Int): Boolean = UiUtils.containsInt(this, *values)

@@ -1,0 +1,13 @@
+package app.strings
+
+import app.util3.AppUtils
+
+/** Shared steps of the offline resource texts. */
+object LongHasher {
+    /** name, separator and value as one text. */
+    @JvmStatic
+    fun join(name: Any?, separator: Char, value: Any?): String = StringBuilder().append(name).append(separator).append(value).toString()
+
+    @JvmStatic
+    fun format(label: String, sb: StringBuilder, value: Any?): String = sb.append(AppUtils.unscramble(label)).append(value).toString()
+}

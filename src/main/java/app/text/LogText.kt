@@ -1,0 +1,14 @@
+package app.text
+
+import app.util3.AppUtils
+
+/** Shared steps of the log builders: a scrambled text is unscrambled, a value appended as it is. */
+object LogText {
+    @JvmStatic
+    fun compose(label: String, sb: StringBuilder, value: Any?): String = sb.append(AppUtils.unscramble(label)).append(value).toString()
+
+    @JvmStatic
+    fun appendValue(sb: StringBuilder, value: Any?, tail: String) {
+        sb.append(value).append(AppUtils.unscramble(tail))
+    }
+}

@@ -1,0 +1,11 @@
+package app.textutil
+
+import app.util3.AppUtils
+
+/** Shared step of the log builders: a value, then the unscrambled label of the next one. */
+object BuilderAppends {
+    @JvmStatic
+    fun appendWithSuffix(sb: StringBuilder, value: Any?, tail: String) {
+        sb.append(value).append(AppUtils.unscramble(tail))
+    }
+}

@@ -1,0 +1,16 @@
+package app.util3
+
+/** The home screen's tabs; Invalid is never registered. A tab's key and shown name are its constant's name. */
+enum class TabType {
+    Invalid,
+    ImageWallMain,
+    Follow,
+    LiveWall,
+    LiveAndGameWall,
+    GameWall,
+    Message;
+
+    fun getKey(): String = name
+
+    fun displayName(): String = name
+}
