@@ -47,7 +47,7 @@ import rYo.dR_2;
  * Coroutine body that loads the coupon summary once and fills the three coupon lists of the view
  * model.
  */
-public final class ListLoader extends SuspendLambda implements Function2 {
+public final class ListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final CouponViewModel viewModel;
 

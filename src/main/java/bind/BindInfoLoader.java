@@ -30,7 +30,7 @@ import repository.BindRepositoryProvider;
  * that is not a cancellation it emits RelationState.Empty to eventFlow. state holds the resume
  * point.
  */
-public final class BindInfoLoader extends SuspendLambda implements Function2 {
+public final class BindInfoLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int state;
     public final long userId;

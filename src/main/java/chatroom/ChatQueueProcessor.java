@@ -20,7 +20,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  * Hands the pending chat room messages to the listener one by one, pausing after gift
  * messages and after bursts, and stops once the queue stayed empty for a few rounds.
  */
-public final class ChatQueueProcessor extends SuspendLambda implements Function2 {
+public final class ChatQueueProcessor extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * The fields keep the locals across suspensions. idleRounds counts consecutive empty checks
      * and drops to 0 after every delivered message.

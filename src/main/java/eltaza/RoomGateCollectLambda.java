@@ -14,7 +14,7 @@ import app.util3.AppUtils;
  * Coroutine body that collects gate.roomInfoFlow into a LiveRoomInfoCollector. It returns only
  * when that collection ends or fails.
  */
-public final class RoomGateCollectLambda extends SuspendLambda implements Function2 {
+public final class RoomGateCollectLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final LiveRoomGate gate;
 

@@ -13,7 +13,7 @@ import app.util3.AppUtils;
  * Coroutine body that runs LiveRoomGate.evaluate once and completes with Unit after evaluate
  * finishes.
  */
-public final class RoomGateFlowLambda extends SuspendLambda implements Function2 {
+public final class RoomGateFlowLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final LiveRoomGate gate;
 

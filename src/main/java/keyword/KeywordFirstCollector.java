@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Turns the first envelope of the flow into Success(Toggle). Exceptions after start-up become a
  * logged error result instead of propagating.
  */
-public final class KeywordFirstCollector extends SuspendLambda implements Function2 {
+public final class KeywordFirstCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 	
 	public int state;
 	public final Flow flow;

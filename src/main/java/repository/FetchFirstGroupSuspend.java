@@ -25,7 +25,7 @@ import app.util3.AppUtils;
  * Reports only that a first envelope arrived: a Success holding Unit plus endTime and headers. A
  * payload that is not EmptyMessage3 fails the cast and becomes an error result.
  */
-public final class FetchFirstGroupSuspend extends SuspendLambda implements Function2 {
+public final class FetchFirstGroupSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Flow<? extends MessageEnvelope<EmptyMessage3>> $flow;
     public int label;
 

@@ -27,7 +27,7 @@ import app.util3.AppUtils;
  * Takes the first envelope of the RPC flow and converts its RelationListResponse payload into a
  * GiftRecordList, keeping the envelope's endTime and headers.
  */
-public final class FetchFirstProfileSuspend extends SuspendLambda implements Function2 {
+public final class FetchFirstProfileSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Flow<? extends MessageEnvelope<RelationListResponse>> $flow;
     public int label;
 

@@ -26,7 +26,7 @@ import app.util3.AppUtils;
  * endTime and headers. A payload that is not RelationInfo fails the cast and becomes an error
  * result.
  */
-public final class FetchFirstRelationSuspend extends SuspendLambda implements Function2 {
+public final class FetchFirstRelationSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Flow<? extends MessageEnvelope<RelationInfo>> $flow;
     public int label;
 

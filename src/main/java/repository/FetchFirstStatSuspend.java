@@ -25,7 +25,7 @@ import app.util3.AppUtils;
  * Takes the first envelope of the RPC flow and returns its FollowRelation payload unchanged, with
  * the envelope's endTime and headers.
  */
-public final class FetchFirstStatSuspend extends SuspendLambda implements Function2 {
+public final class FetchFirstStatSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Flow<? extends MessageEnvelope<FollowRelation>> $flow;
     public int label;
 

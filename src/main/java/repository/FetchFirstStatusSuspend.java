@@ -25,7 +25,7 @@ import app.util3.AppUtils;
  * Takes the first envelope of the RPC flow and returns its CloseFriendList payload unchanged, with
  * the envelope's endTime and headers.
  */
-public final class FetchFirstStatusSuspend extends SuspendLambda implements Function2 {
+public final class FetchFirstStatusSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Flow<? extends MessageEnvelope<CloseFriendList>> $flow;
     public int label;
 

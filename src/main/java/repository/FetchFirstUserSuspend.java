@@ -28,7 +28,7 @@ import app.util3.AppUtils;
  * Takes the first envelope of the intimacy RPC flow and returns its detail as a PackagePurchase,
  * together with the envelope's endTime and headers.
  */
-public final class FetchFirstUserSuspend extends SuspendLambda implements Function2 {
+public final class FetchFirstUserSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Flow<? extends MessageEnvelope<RelationIntimacy>> $flow;
     public int label;
 

@@ -29,7 +29,7 @@ import app.util3.AppUtils;
  * Takes the first envelope of the RPC flow and turns its reward status into a SessionWrapper,
  * keeping the envelope's endTime and headers.
  */
-public final class FetchUserInfoSuspend extends SuspendLambda implements Function2 {
+public final class FetchUserInfoSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Flow<? extends MessageEnvelope<IntimacyStatusInfo>> $flow;
     public int label;
 

@@ -26,7 +26,7 @@ import coroutines.CoroutineScope;
  * Returns the first envelope's TranslationStatus payload as a Success. Exceptions after start-up
  * become a logged error result.
  */
-public final class SceneFirstCollector extends SuspendLambda implements Function2 {
+public final class SceneFirstCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public int state;
 	public final Flow flow;

@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Turns the first TranslationSceneConfig into TriState flags. Exceptions after start-up become a
  * logged error result.
  */
-public final class SceneFirstLambda extends SuspendLambda implements Function2 {
+public final class SceneFirstLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public int state;
 	public final Flow flow;

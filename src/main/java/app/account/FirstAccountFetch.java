@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Coroutine body that waits for the first envelope of flow and returns a Success with a new
  * Sentinel. Any Exception on the way becomes the logAndReturnError result.
  */
-public final class FirstAccountFetch extends SuspendLambda implements Function2 {
+public final class FirstAccountFetch extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Flow flow;
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Coroutine body run by withContext. It suspends on the first value of flow, then returns a
  * Success holding a new Nothing. Any Exception on the way becomes the logAndReturnError result.
  */
-public final class FirstDeFetch extends SuspendLambda implements Function2 {
+public final class FirstDeFetch extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Flow flow;
 

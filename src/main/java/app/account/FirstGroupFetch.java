@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Coroutine body that reads the first envelope of flow and wraps the payload's group id in a
  * TimestampMs. Any Exception becomes the logAndReturnError result.
  */
-public final class FirstGroupFetch extends SuspendLambda implements Function2 {
+public final class FirstGroupFetch extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Flow flow;
 

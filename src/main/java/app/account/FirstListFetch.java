@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Coroutine body that takes the first envelope of flow and converts its GroupMemberList payload
  * into a MemberList. Any Exception becomes the logAndReturnError result.
  */
-public final class FirstListFetch extends SuspendLambda implements Function2 {
+public final class FirstListFetch extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Flow flow;
 

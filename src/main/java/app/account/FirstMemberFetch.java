@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Coroutine body that reads the first envelope of flow and converts its BizGroupInfoList payload
  * with GroupConverter.toGroupList. Any Exception becomes the logAndReturnError result.
  */
-public final class FirstMemberFetch extends SuspendLambda implements Function2 {
+public final class FirstMemberFetch extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Flow flow;
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that takes the first element of a flow and answers with a Success. Any exception
  * becomes the logged error result instead.
  */
-public final class FlowFirstCoroutine extends SuspendLambda implements Function2 {
+public final class FlowFirstCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Flow $flow;
 

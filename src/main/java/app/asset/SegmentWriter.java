@@ -23,7 +23,7 @@ import intrinsics.CoroutineSingletons;
  * Coroutine body that writes the chosen ranges of a decoded body to a file descriptor.
  * AssetLoader.copyDecodedStream launches it on the IO dispatcher.
  */
-public final class SegmentWriter extends SuspendLambda implements Function2 {
+public final class SegmentWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Set<int[]> $segments;
     public final byte[] $body;
     public final ParcelFileDescriptor $descriptor;

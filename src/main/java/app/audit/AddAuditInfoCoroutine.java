@@ -24,7 +24,7 @@ import util.StringCodec;
  * Suspend lambda that adds one audit entry to AuditDialogController.pendingAudits and then runs
  * showAuditDialogIfNeeded.
  */
-public final class AddAuditInfoCoroutine extends SuspendLambda implements Function2 {
+public final class AddAuditInfoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final LiveAuditInfo audit;
 

@@ -20,7 +20,7 @@ import util.StringCodec;
  * Suspend lambda that waits delayMillis and then runs the audit dialog check. It has two
  * suspension points, so its states are 0, 1 and 2.
  */
-public final class DelayedSyncCoroutine extends SuspendLambda implements Function2 {
+public final class DelayedSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final long delayMillis;
 

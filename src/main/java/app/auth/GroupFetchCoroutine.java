@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that takes the first element of the group stream and wraps its payload in a
  * Success. Any exception becomes the logged error result.
  */
-public final class GroupFetchCoroutine extends SuspendLambda implements Function2 {
+public final class GroupFetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Flow $flow;
 

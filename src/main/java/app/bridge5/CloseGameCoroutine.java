@@ -27,7 +27,7 @@ import kotlinx.coroutines.TimeoutKt;
  * Teardown waits at most 500 ms for game data, then releases the host's resources. It calls the
  * callback, if one is given, exactly once.
  */
-public final class CloseGameCoroutine extends SuspendLambda implements Function2 {
+public final class CloseGameCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GameHost host;
     public final String url;
     public final Function1<CallBackEntity, Unit> callback;

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Deferred;
  * Suspends on the given Deferred and returns its value, so that withTimeoutOrNull can cut the wait
  * short.
  */
-public final class DelayedResultCoroutine extends SuspendLambda implements Function2 {
+public final class DelayedResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Deferred<CallBackEntity> source;
     public int label;
 

@@ -23,7 +23,7 @@ import java.io.FileInputStream;
 import java.io.OutputStream;
 
 // 下载文件到相册
-public final class CopyToGalleryTask extends SuspendLambda implements Function2 {
+public final class CopyToGalleryTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Holds the CoroutineScope passed to create. It is set on the new copy only, never on the task

@@ -22,7 +22,7 @@ import rYo.Ge_2;
  * Coroutine body for one bridge message. A response fires and removes its callback, and anything
  * else is processed as a request.
  */
-public final class ResponseHandlingLambda extends SuspendLambda implements Function2 {
+public final class ResponseHandlingLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final JsBridgeResponseModel response;
     public final JsBridge owner;

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that records one completed call's start time and status into the shared Stats.
  */
-public final class RecordSampleLambda extends SuspendLambda implements Function2 {
+public final class RecordSampleLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RpcFrame data;
     public final GroupMemberInfo.Stats counters;
     public final long startTime;

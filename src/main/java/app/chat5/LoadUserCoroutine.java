@@ -20,7 +20,7 @@ import com.normetra.app.live.lib_commons.model.UserInfo;
 /**
  * 加载用户协程
  */
-public final class LoadUserCoroutine extends SuspendLambda implements Function2 {
+public final class LoadUserCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Two-step state machine. It fetches user info for the activity's userId, stores it on the
      * activity, then runs NicknameTextCoroutine on the IO dispatcher.

@@ -17,7 +17,7 @@ import com.normetra.app.live.lib_commons.model.UserProperties;
 /**
  * 将用户昵称写入文本控件的协程
  */
-public final class NicknameTextCoroutine extends SuspendLambda implements Function2 {
+public final class NicknameTextCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AvatarActivity ivAvatar;
 
     public NicknameTextCoroutine(AvatarActivity ivAvatar, Continuation2<? super NicknameTextCoroutine> completion) {

@@ -20,7 +20,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 
 /** Coroutine that sends the token to the server if push is enabled and a user id is set. */
-public final class PushTokenSender extends SuspendLambda implements Function2 {
+public final class PushTokenSender extends SuspendLambda implements Function2<Object, Object, Object> {
   public int state;
 
   public final String token;

@@ -27,7 +27,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine body for one segment. It asks the stream to fetch the segment only when no existing
  * entry already covers it.
  */
-public final class SegmentCheckCoroutine extends SuspendLambda implements Function2 {
+public final class SegmentCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
     public final int segmentIndex;

@@ -23,7 +23,7 @@ import runtime.Unit;
  * Sends one call-status report through CallApi and logs whether the ApiResult succeeded. Every
  * Exception ends it quietly with Unit.
  */
-public final class CallStatusReporter extends SuspendLambda implements Function2 {
+public final class CallStatusReporter extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final String callId;
     public final String userId;

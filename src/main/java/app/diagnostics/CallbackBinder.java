@@ -29,7 +29,7 @@ import kotlinx.coroutines.MainCoroutineDispatcher;
  * then passes both to LogSetupJob on the main dispatcher. The state field records which suspension
  * point to resume from.
  */
-public final class CallbackBinder extends SuspendLambda implements Function2 {
+public final class CallbackBinder extends SuspendLambda implements Function2<Object, Object, Object> {
     public List paths;
     public int state;
     public String logDir;

@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that shows the dialog tagged "vv", reusing an existing instance if the fragment
  * manager still holds one.
  */
-public final class DialogPresenter extends SuspendLambda implements Function2 {
+public final class DialogPresenter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Activity activity;
 
     public DialogPresenter(Activity activity, Continuation<? super DialogPresenter> continuation) {

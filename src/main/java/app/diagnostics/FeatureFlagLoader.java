@@ -21,7 +21,7 @@ import runtime.Unit;
  * Reads eight boolean flags from one config section and returns them as a LogConfig. It never
  * suspends.
  */
-public final class FeatureFlagLoader extends SuspendLambda implements Function2 {
+public final class FeatureFlagLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     private Object scope;
 
     /**

@@ -33,7 +33,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Main-thread step that applies a LogConfig. It sets AppMonitor trackers, starts crash reporting
  * when consoleLog or fileLog is on, and registers feedback upload plugins for the collected paths.
  */
-public final class LogSetupJob extends SuspendLambda implements Function2 {
+public final class LogSetupJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LogConfig config;
     public final List<String> paths;
     public final String logDir;

@@ -27,7 +27,7 @@ import runtime.Unit;
  * Shows the missed outbound call through LiveRoomController only when the model asks for it and
  * the current activity is a FragmentActivity. Otherwise it ends doing nothing.
  */
-public final class MissedCallNotifier extends SuspendLambda implements Function2 {
+public final class MissedCallNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ShowMissedOutboundCallModel model;
     public final String source;
 

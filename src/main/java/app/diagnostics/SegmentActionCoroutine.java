@@ -22,7 +22,7 @@ import runtime.Unit;
  * Passes the captured segment-check values to LiveRoomController.onSegmentAction. It has no
  * suspension point, so it finishes on its first run.
  */
-public final class SegmentActionCoroutine extends SuspendLambda implements Function2 {
+public final class SegmentActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final String userId;
     public final RankType repository;

@@ -36,7 +36,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * or game. Otherwise it launches SegmentActionCoroutine on the IO dispatcher, unless a room is
  * active or the last launch was under a second ago.
  */
-public final class UserSegmentCheck extends SuspendLambda implements Function2 {
+public final class UserSegmentCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final String userId;
     public final Context context;

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend block that follows the profile's user through FollowRepository and then tracks an event
  * on host. State 0 starts the call; state 1 resumes after a suspension.
  */
-public final class FollowCoroutine extends SuspendLambda implements Function2 {
+public final class FollowCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final UserProfileActivity activity;
     public final UserProfileActivity host;

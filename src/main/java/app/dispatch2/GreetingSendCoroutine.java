@@ -24,7 +24,7 @@ import util.AppUtils;
  * Coroutine body that opens the VIP or payment flow for the greeting scene, aimed at the profile's
  * target user. It never suspends, so it finishes in a single step.
  */
-public final class GreetingSendCoroutine extends SuspendLambda implements Function2 {
+public final class GreetingSendCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final UserProfileActivity viewModel;
 
    public GreetingSendCoroutine(UserProfileActivity viewModel, Continuation2<? super GreetingSendCoroutine> completion) {

@@ -22,7 +22,7 @@ import util.AppUtils;
  * Two-stage state machine that reports the popup close. Stage 0 makes the call and stage 1 handles
  * the resumed result.
  */
-public final class PopupCloseCoroutine extends SuspendLambda implements Function2 {
+public final class PopupCloseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public int stage;
 
    @Override

@@ -79,7 +79,7 @@ public abstract class AbstractTaskRunner {
     /**
      * Logs one record and saves it through the segment DAO of the enclosing runner's database.
      */
-    final class SaveTaskJob extends SuspendLambda implements Function2 {
+    final class SaveTaskJob extends SuspendLambda implements Function2<Object, Object, Object> {
         private final TaskRecord record;
 
         SaveTaskJob(TaskRecord record, Continuation continuation) {

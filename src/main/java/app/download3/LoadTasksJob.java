@@ -27,7 +27,7 @@ import functions.Function2;
  * Loads segment records with a fixed status, converts them to TaskInfo, adds them to
  * TaskQueue.loadedTasks and then refreshes the queue.
  */
-public final class LoadTasksJob extends SuspendLambda implements Function2 {
+public final class LoadTasksJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public LoadTasksJob(int arity, Continuation2 continuation) {
         super(arity, continuation);

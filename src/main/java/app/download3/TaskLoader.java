@@ -18,7 +18,7 @@ import functions.Function2;
 /**
  * Looks up one segment record by taskId and, if it exists, hands its TaskInfo to owner.fl.
  */
-public final class TaskLoader extends SuspendLambda implements Function2 {
+public final class TaskLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TaskLiveData owner;
     public final String taskId;
 

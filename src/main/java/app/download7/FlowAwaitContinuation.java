@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that starts the owner's resource flow. It completes when start returns or its
  * suspension resumes.
  */
-public final class FlowAwaitContinuation extends SuspendLambda implements Function2 {
+public final class FlowAwaitContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final FlowCallback first;
 

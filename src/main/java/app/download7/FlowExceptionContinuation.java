@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that reports a FlowException to the owner's resource flow. The message ends with
  * the two strings joined by a comma.
  */
-public final class FlowExceptionContinuation extends SuspendLambda implements Function2 {
+public final class FlowExceptionContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final FlowCallback first;
     public final String second;

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that reports an IllegalStateException to the owner's resource flow. It finishes
  * once the flow has handled the error.
  */
-public final class ThrowFlowErrorContinuation extends SuspendLambda implements Function2 {
+public final class ThrowFlowErrorContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final FlowCallback first;
     public final FlowCallback second;

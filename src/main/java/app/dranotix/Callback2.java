@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Applies one enabledFlow value. True shows the button and content, while false hides them and
  * shows the empty view.
  */
-public final class Callback2 extends SuspendLambda implements Function2 {
+public final class Callback2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean visible;
     public final StateButtonView view;
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  * Emits an Attached state carrying attach to the host's attachFlow, so collectors of that flow
  * receive the content.
  */
-public final class ContentAttachEmitTask extends SuspendLambda implements Function2 {
+public final class ContentAttachEmitTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContentAttach attach;
     public final UploadDialog host;
     public int label;

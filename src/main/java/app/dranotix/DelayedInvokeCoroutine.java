@@ -14,7 +14,7 @@ import app.util3.AppUtils;
 /**
  * Waits the dialog's pollIntervalMs, then calls requestPayInfo once.
  */
-public final class DelayedInvokeCoroutine extends SuspendLambda implements Function2 {
+public final class DelayedInvokeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final PayResultDialog this$0;
 

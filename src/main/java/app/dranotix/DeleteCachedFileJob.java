@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Deletes the file behind the fragment's selected media. It does nothing when no media is selected
  * or its path can't be resolved.
  */
-public final class DeleteCachedFileJob extends SuspendLambda implements Function2 {
+public final class DeleteCachedFileJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VideoUploadFragment owner;
 
     public DeleteCachedFileJob(VideoUploadFragment videoUploadFragment, Continuation<? super DeleteCachedFileJob> continuation) {

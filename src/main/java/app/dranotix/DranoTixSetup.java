@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that loads the rebate status through Media and then shows or hides the crush
  * bonus list on the holder.
  */
-public final class DranoTixSetup extends SuspendLambda implements Function2 {
+public final class DranoTixSetup extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final DranoTixViewHolder host;
 

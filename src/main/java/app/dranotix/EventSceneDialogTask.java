@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs on the main dispatcher, entered via withContext from EventSceneTask. It shows
  * CoinPurchaseDialog with the scene and sceneId as arguments.
  */
-public final class EventSceneDialogTask extends SuspendLambda implements Function2 {
+public final class EventSceneDialogTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EventScene scene;
     public final String sceneId;
     public final RechargeGuidePresenter presenter;

@@ -25,7 +25,7 @@ import kotlinx.coroutines.JobKt;
  * Before each suspension it stores its step in label and its locals in fields, so it can resume
  * where it stopped.
  */
-public final class EventSceneTask extends SuspendLambda implements Function2 {
+public final class EventSceneTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EventScene scene;
     public final String sceneId;
     public final RechargeGuidePresenter host;

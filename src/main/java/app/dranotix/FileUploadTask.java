@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers;
  * Decides what happens to a picked file. An empty path closes the dialog. A file under 20 MB
  * starts the upload plus a background worker. A larger file gets a size notice on the main thread.
  */
-public final class FileUploadTask extends SuspendLambda implements Function2 {
+public final class FileUploadTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UploadDialog host;
     public final LocalMedia media;
     public final String filePath;

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Coroutine started by StateButtonView. It collects enabledFlow and hands each value to Callback2,
  * which toggles the views.
  */
-public final class GameSession extends SuspendLambda implements Function2 {
+public final class GameSession extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final StateButtonView view;
 

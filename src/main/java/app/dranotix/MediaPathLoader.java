@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers;
  * Resolves the picked media's path. A usable path replaces the dialog's picker and starts sending
  * the media.
  */
-public final class MediaPathLoader extends SuspendLambda implements Function2 {
+public final class MediaPathLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LocalMedia media;
     public final UploadDialog host;
 

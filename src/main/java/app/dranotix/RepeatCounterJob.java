@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Waits a fixed number of ticks, then shows the filter popup. Index and count live in fields so
  * the loop survives suspension.
  */
-public final class RepeatCounterJob extends SuspendLambda implements Function2 {
+public final class RepeatCounterJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int index;
     public int state;
     public int count;

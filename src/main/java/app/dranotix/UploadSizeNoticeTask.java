@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Main-thread step that toasts the file size, then closes and resets the dialog.
  */
-public final class UploadSizeNoticeTask extends SuspendLambda implements Function2 {
+public final class UploadSizeNoticeTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long size;
     public final UploadDialog host;
 

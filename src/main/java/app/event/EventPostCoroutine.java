@@ -20,7 +20,7 @@ import java.util.HashMap;
  * Suspend lambda that posts one report event to the stats scheduler's handler, with value as its
  * only parameter.
  */
-public final class EventPostCoroutine extends SuspendLambda implements Function2 {
+public final class EventPostCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String value;
 
     public EventPostCoroutine( String value,  Continuation2 completion) {

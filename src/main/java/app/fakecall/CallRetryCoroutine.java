@@ -39,7 +39,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * and starts the timeout. Label 2 resumes after the timeout, deactivates the session and sends a
  * reissue trigger. Label 3 resumes once that trigger completes.
  */
-public final class CallRetryCoroutine extends SuspendLambda implements Function2 {
+public final class CallRetryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public long timeoutMillis;
     public int stateLabel;
     public SessionController manager;

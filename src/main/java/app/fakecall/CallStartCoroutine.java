@@ -44,7 +44,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * with the gate result and starts a random delay. Label 2 resumes after the delay and may launch
  * CallStateNotifyCoroutine.
  */
-public final class CallStartCoroutine extends SuspendLambda implements Function2 {
+public final class CallStartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     private Object scope;
     public long delayMillis;
     public TriggerFakeCallScene callScene;

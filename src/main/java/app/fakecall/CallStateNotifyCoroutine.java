@@ -32,7 +32,7 @@ import java.util.concurrent.CancellationException;
 /**
  * This sends a manual trigger for one number. On success, the number is added to pending.
  */
-public final class CallStateNotifyCoroutine extends SuspendLambda implements Function2 {
+public final class CallStateNotifyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int stateLabel;
     public final String phoneNumber;
     public final SessionController controller;

@@ -18,7 +18,7 @@ import java.util.List;
  * Runs on the IO dispatcher for RefreshListLoader. It follows the same order as
  * UserListLoaderApply, but works on filteredUsers and refreshResult.
  */
-public final class RefreshListApply extends SuspendLambda implements Function2 {
+public final class RefreshListApply extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean refresh;
     public final LiveUserViewModel viewModel;

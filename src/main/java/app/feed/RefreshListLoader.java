@@ -37,7 +37,7 @@ import java.util.List;
  * enriches each user. Any Throwable is wrapped in a Result.Failure and its message goes to
  * refreshError.
  */
-public final class RefreshListLoader extends SuspendLambda implements Function2 {
+public final class RefreshListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Holds the scope at the start (set by create), then the view model (state 1), the RefreshInfo

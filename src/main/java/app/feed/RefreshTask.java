@@ -42,7 +42,7 @@ import scheduling.IO;
  * each user in turn. Any failure along the way is posted to the view model's refreshError instead
  * of being thrown.
  */
-public final class RefreshTask extends SuspendLambda implements Function2 {
+public final class RefreshTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public Function1 callback;
     public boolean hasMore;
     public final boolean refreshing;

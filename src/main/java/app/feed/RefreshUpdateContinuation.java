@@ -21,7 +21,7 @@ import coroutines.CoroutineScope;
  * Applies a fetched page. It records the refreshing flag on the page, publishes it to listResult,
  * then passes the same object to the optional callback. It never suspends.
  */
-public final class RefreshUpdateContinuation extends SuspendLambda implements Function2 {
+public final class RefreshUpdateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1<RefreshInfo<UserInfo>, Unit> callback;
     public final RefreshInfo<UserInfo> info;
     public final LiveUserViewModel presenter;

@@ -37,7 +37,7 @@ import java.util.List;
  * dispatcher, then enriches each user in turn. Progress lives in state so the method can resume
  * after each suspension.
  */
-public final class UserListLoader extends SuspendLambda implements Function2 {
+public final class UserListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Carries a value across a suspension: the ApiResult while the apply step runs (state 2), and

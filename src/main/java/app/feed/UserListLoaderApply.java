@@ -22,7 +22,7 @@ import java.util.List;
  * Runs on the IO dispatcher for UserListLoader. It updates the cache, posts the page and calls the
  * callback, in that order.
  */
-public final class UserListLoaderApply extends SuspendLambda implements Function2 {
+public final class UserListLoaderApply extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean refresh;
     public final LiveUserViewModel viewModel;

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that emits one fixed value into the flow's shared events. Each create() returns a
  * fresh instance starting at label 0.
  */
-public final class FlowEmitter extends SuspendLambda implements Function2 {
+public final class FlowEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
 

@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Loads the user's current private room. When one comes back, it stores the room and derives
  * messageState from its call ability.
  */
-public final class CurrentRoomLoader extends SuspendLambda implements Function2 {
+public final class CurrentRoomLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final PrivateRoomViewModel viewModel;
 

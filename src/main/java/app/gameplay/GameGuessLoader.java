@@ -32,7 +32,7 @@ import rFU.sh_2;
  * Submits a guess-type game play for the room with the chosen tag and the current selected users.
  * The outcome goes to resultState, paired with that tag.
  */
-public final class GameGuessLoader extends SuspendLambda implements Function2 {
+public final class GameGuessLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String roomId;
     public int label;
     public final GameRoomViewModel viewModel;

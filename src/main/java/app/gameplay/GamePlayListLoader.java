@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that fetches tag lists for roomId, based on the current selection, then stores
  * them and a fresh selection on parent.
  */
-public final class GamePlayListLoader extends SuspendLambda implements Function2 {
+public final class GamePlayListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     
     public final String roomId;
     

@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that requests a guess game play for roomId and posts the outcome to parent, keyed
  * by requestId so observers can match it to their request.
  */
-public final class GamePlayLoader extends SuspendLambda implements Function2 {
+public final class GamePlayLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String roomId;
 

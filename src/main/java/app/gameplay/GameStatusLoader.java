@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Starts a guess-type game play for the room. loadingState becomes true on success and false on
  * any failure that is not a cancellation.
  */
-public final class GameStatusLoader extends SuspendLambda implements Function2 {
+public final class GameStatusLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String roomId;
     public int label;
     public final GameRoomViewModel viewModel;

@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Saves through the profile source with room type, room id, timestamp and session. On success it
  * publishes the same session to target.results.
  */
-public final class RoomEntryHandler extends SuspendLambda implements Function2 {
+public final class RoomEntryHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatSession callback;
     public final RoomType request;
     public final String roomId;

@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that sends updated room info and reports the outcome to the view model. label is
  * the resume point: 0 before the server call, 1 after it.
  */
-public final class RoomInfoFetcher extends SuspendLambda implements Function2 {
+public final class RoomInfoFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PrivateRoomInfo info;
     public int label;
     public final PrivateRoomViewModel viewModel;

@@ -35,7 +35,7 @@ import kotlinx.coroutines.CoroutineScope;
  * It replaces themeNames only with a non-empty list, and when refresh is set it restarts the
  * steps.
  */
-public final class RoomMemberLoader extends SuspendLambda implements Function2 {
+public final class RoomMemberLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean refresh;
     public int label;
     public final PrivateRoomViewModel viewModel;

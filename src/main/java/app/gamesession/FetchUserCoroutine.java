@@ -28,7 +28,7 @@ import java.util.concurrent.CancellationException;
 /**
  * Fetches play status and pushes it to the page as JSON; failures never reach the page.
  */
-public final class FetchUserCoroutine extends SuspendLambda implements Function2 {
+public final class FetchUserCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Resume point: 0 before fetchQuabeMex, 1 after it; any other value throws.
      */

@@ -24,7 +24,7 @@ import app.util3.Logger2;
 /**
  * 异步请求后把响应交给 host 继续处理。
  */
-public final class LoadRemoteInfoCoroutine extends SuspendLambda implements Function2 {
+public final class LoadRemoteInfoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Resume point: 0 before the fetch, 1 after it; any other value throws IllegalStateException.
      */

@@ -23,7 +23,7 @@ import kotlin.NoWhenBranchMatchedException;
 /**
  * Has no suspension point, so it keeps no label state and finishes in one pass.
  */
-public final class ResolveSceneCoroutine extends SuspendLambda implements Function2 {
+public final class ResolveSceneCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SceneNotification session;
     public final GemDialogController host;
 

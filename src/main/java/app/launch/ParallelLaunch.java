@@ -28,7 +28,7 @@ import coroutines.CoroutineScope;
  * Runs action on every item, each in its own child coroutine of the given scope, and completes
  * only after all of them have been awaited.
  */
-public final class ParallelLaunch extends SuspendLambda implements Function2 {
+public final class ParallelLaunch extends SuspendLambda implements Function2<Object, Object, Object> {
     private Object savedValue;
 
     public int label;

@@ -28,7 +28,7 @@ import functions.Function2;
  @param host 上下文外部
  @property[apiResult] 成功的 服务响应
  */
-public final class ApplyExperienceFlag extends SuspendLambda implements Function2 {
+public final class ApplyExperienceFlag extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final CallActivity host;
 	public final ApiResult<UserInfo> apiResult;
 

@@ -21,7 +21,7 @@ import coroutines.DelayKt;
 
  @param host 上下文外部
  */
-public final class DelayedRefresh extends SuspendLambda implements Function2 {
+public final class DelayedRefresh extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public int label;
 	public final CallActivity host;

@@ -36,7 +36,7 @@ import scheduling.TaskScheduler;
 
  @param host 上下文外部
  */
-public final class FetchUserInfo extends SuspendLambda implements Function2 {
+public final class FetchUserInfo extends SuspendLambda implements Function2<Object, Object, Object> {
 	public int label;
 	public final CallActivity host;
 

@@ -17,7 +17,7 @@ import functions.Function2;
 /**
  @UseCase 挂起调用 [UserSession] 的刷新
  */
-public final class PollingTask extends SuspendLambda implements Function2 {
+public final class PollingTask extends SuspendLambda implements Function2<Object, Object, Object> {
 	public int label;
 
 	public PollingTask(int arity, Continuation2 completion) {

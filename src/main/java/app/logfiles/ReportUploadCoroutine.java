@@ -22,7 +22,7 @@ import kotlinx.coroutines.CancellableContinuation;
  * Uploads a report. It logs an event, uploads all logs, then zips the selected files. It resumes
  * scope with an ApiResponse: code 1 on success, or -1 with the error message.
  */
-public final class ReportUploadCoroutine extends SuspendLambda implements Function2 {
+public final class ReportUploadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public String requestId;
     public ArrayList fileList;

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Passes the parsed list to the callback. CountryFetchTask runs it on the main dispatcher. It
  * never suspends, so one pass completes it.
  */
-public final class CountryDeliverTask extends SuspendLambda implements Function2 {
+public final class CountryDeliverTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CountryLoader loader;
     public final CountryLoader.CountryCallback callback;
     public final List<Country> countries;

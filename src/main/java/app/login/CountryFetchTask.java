@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers;
  * thread. An empty file, a parse error or a failed delivery only logs or returns; the callback is
  * not called.
  */
-public final class CountryFetchTask extends SuspendLambda implements Function2 {
+public final class CountryFetchTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final CountryLoader loader;
     public final CountryLoader.CountryCallback callback;

@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Sends the fast login request for a token and reports the result.
  */
-public final class FastLoginCoroutine extends SuspendLambda implements Function2 {
+public final class FastLoginCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    /**
     * State of the suspend call. 0 is the first run, 1 is resume after fastLogin, and any other
     * value is rejected.

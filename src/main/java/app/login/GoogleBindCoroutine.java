@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Sends the Google bind request and posts the returned access token.
  */
-public final class GoogleBindCoroutine extends SuspendLambda implements Function2 {
+public final class GoogleBindCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    /**
     * 0 is the first run, 1 is resume after bindGoogle, and any other value is rejected.
     */

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Forwards a third-party login failure to the handler with status -1. error must be non-null; its
  * message may be null.
  */
-public final class LoginFailureTask extends SuspendLambda implements Function2 {
+public final class LoginFailureTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Throwable error;
     public final String extra;
     public final LoginEventDispatcher handler;

@@ -35,7 +35,7 @@ import kotlinx.coroutines.Dispatchers;
  * and 2 resumes after the server message is shown. Each label is set before its suspending call so
  * a resume continues at the right step.
  */
-public final class LoginTask extends SuspendLambda implements Function2 {
+public final class LoginTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public ApiResult result;
     public final LoginEventDispatcher loginHandler;

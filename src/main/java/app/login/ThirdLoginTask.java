@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body for third-party login. label 0 sends the request and label 1 resumes with its
  * response.
  */
-public final class ThirdLoginTask extends SuspendLambda implements Function2 {
+public final class ThirdLoginTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final String accessToken;
     public final LoginEventDispatcher handler;

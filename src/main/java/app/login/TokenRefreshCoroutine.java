@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Sends the user's token to the server and clears the dispatcher's flag when done.
  */
-public final class TokenRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class TokenRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    /**
     * 0 is the first run, 1 is resume after refreshToken, and any other value is rejected.
     */

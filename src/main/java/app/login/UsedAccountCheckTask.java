@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers;
  * Runs deleteUser on the IO dispatcher, then resets the busy flag, closes both dialogs and reports
  * the outcome.
  */
-public final class UsedAccountCheckTask extends SuspendLambda implements Function2 {
+public final class UsedAccountCheckTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final LoginManager state;
     public final Dialog loadingDialog;

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Calls deleteUser for the uid in response and returns its result as the task result. response
  * must be non-null.
  */
-public final class UsedAccountFetchTask extends SuspendLambda implements Function2 {
+public final class UsedAccountFetchTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final CheckUsedAccountResponse response;
     public final LoginManager state;

@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that turns a DetectResult into an analytics event. It runs only while the process
  * is in the background and is throttled per monitor.
  */
-public final class MemoryReportSender extends SuspendLambda implements Function2 {
+public final class MemoryReportSender extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MemoryMonitor monitor;
     public final Continuation continuation;
     public final DetectResult detectResult;

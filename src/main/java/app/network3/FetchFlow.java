@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * A suspend-lambda state machine. State 0 enqueues the call, state 1 resumes with the callback's
  * result, and state 2 is reached after the value has been passed to emit.
  */
-public final class FetchFlow extends SuspendLambda implements Function2 {
+public final class FetchFlow extends SuspendLambda implements Function2<Object, Object, Object> {
     private Object spilled;
     public int state;
 

@@ -16,7 +16,7 @@ import app.util3.AppUtils;
 /**
  * 等待初始化完成后，持锁返回记录列表的副本
  */
-public final class HistoryCoroutine extends SuspendLambda implements Function2 {
+public final class HistoryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public ContactResult store;
     public SuspendMutex mutex;
     public int stateLabel;

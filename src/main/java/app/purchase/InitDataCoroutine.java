@@ -24,7 +24,7 @@ import java.util.Collection;
 /**
  * 持锁读取并解码已保存的购买校验记录
  */
-public final class InitDataCoroutine extends SuspendLambda implements Function2 {
+public final class InitDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Saved across the suspension at mutex.lock, so the resumed call continues with the same store
      * and mutex.

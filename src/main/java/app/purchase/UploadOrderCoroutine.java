@@ -22,7 +22,7 @@ import app.util3.AppUtils;
 /**
  * 上传订单并挂起等待结果
  */
-public final class UploadOrderCoroutine extends SuspendLambda implements Function2 {
+public final class UploadOrderCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final Purchase purchase;
     public final PurchaseRecord record;

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that runs one queued request through processTask and hands the response to that
  * request's own continuation.
  */
-public final class TaskDispatchJob extends SuspendLambda implements Function2 {
+public final class TaskDispatchJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PrioritizedRequest task;
 
     public final TaskScheduler owner;

@@ -30,7 +30,7 @@ import kotlinx.coroutines.Job;
  * Sends one frame. A callType with ordinal 0 goes through ResultDelivery with a registered
  * callback; every other ordinal goes through sendEncrypted.
  */
-public final class DispatchRequest extends SuspendLambda implements Function2 {
+public final class DispatchRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RpcFrame config;
     public final Dispatcher.DispatchTarget kind;
     public final RequestSender scheduler;

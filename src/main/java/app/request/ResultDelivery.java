@@ -39,7 +39,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Fetches one callback-path request through the transport and resumes the caller's continuation
  * for the outcomes handled here.
  */
-public final class ResultDelivery extends SuspendLambda implements Function2 {
+public final class ResultDelivery extends SuspendLambda implements Function2<Object, Object, Object> {
     public final long requestId;
     public final CancellableContinuation continuation;
     public final RpcFrame config;

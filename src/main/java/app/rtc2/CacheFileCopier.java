@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that adds one raw resource to the shared RandomItemPicker.items list, then copies
  * every listed item to disk unless its file already exists.
  */
-public final class CacheFileCopier extends SuspendLambda implements Function2 {
+public final class CacheFileCopier extends SuspendLambda implements Function2<Object, Object, Object> {
     public CacheFileCopier(int arity, Continuation completion) {
         super(arity, completion);
     }

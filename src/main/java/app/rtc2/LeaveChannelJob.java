@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that clears the video views and canvases of the given controller, then leaves the
  * RTC channel.
  */
-public final class LeaveChannelJob extends SuspendLambda implements Function2 {
+public final class LeaveChannelJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RtcStreamController videoHost;
 
     public LeaveChannelJob(RtcStreamController videoHost, Continuation<? super LeaveChannelJob> completion) {

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Sends the app-home report for this device and only logs the outcome. No failure is returned or
  * rethrown to the caller.
  */
-public final class AppHomeReport extends SuspendLambda implements Function2 {
+public final class AppHomeReport extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     @Override

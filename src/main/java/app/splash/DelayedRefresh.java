@@ -15,7 +15,7 @@ import runtime.Unit;
 /**
  * Coroutine body that waits 50 ms before calling showPanel on the gift panel fragment.
  */
-public final class DelayedRefresh extends SuspendLambda implements Function2 {
+public final class DelayedRefresh extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GiftPanelFragment controller;
 
     public DelayedRefresh(GiftPanelFragment controller, Continuation2<? super DelayedRefresh> continuation) {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.DelayKt;
 /**
  * Waits 50 ms, then starts the countdown with the splash screen's deeplink.
  */
-public final class DelayedStatusUpdate extends SuspendLambda implements Function2 {
+public final class DelayedStatusUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final SplashActivity $this_notifyStatusBarUpdate;
     public final SplashScreen $splashScreen;

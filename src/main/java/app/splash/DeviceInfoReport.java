@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Reads three device checks and reports them as one event. It has no suspension point, so it
  * completes in a single invokeSuspend call.
  */
-public final class DeviceInfoReport extends SuspendLambda implements Function2 {
+public final class DeviceInfoReport extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new DeviceInfoReport(2, continuation);

@@ -47,7 +47,7 @@ import java.util.Locale;
  * Splash coroutine body that waits for one installed-app scan, rates the device from 0 to 2, sends
  * a one-time device event and then logs device info.
  */
-public final class DeviceReporter extends SuspendLambda implements Function2 {
+public final class DeviceReporter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SplashActivity service;
     public final String referrer;
 

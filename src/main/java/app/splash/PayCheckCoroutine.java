@@ -21,7 +21,7 @@ import kotlinx.coroutines.MainCoroutineDispatcher;
  * Starts payment for the activity's scene, then passes the boolean outcome to PayResultCoroutine
  * on the main dispatcher.
  */
-public final class PayCheckCoroutine extends SuspendLambda implements Function2 {
+public final class PayCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final PaySceneActivity activity;
 

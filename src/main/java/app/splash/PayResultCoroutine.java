@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs on the main dispatcher. Success finishes the activity; failure shows the pay fragment with
  * the same scene, extra string and extra info.
  */
-public final class PayResultCoroutine extends SuspendLambda implements Function2 {
+public final class PayResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean $payResult;
     public final PaySceneActivity activity;
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs on the main dispatcher from SplashRoomJump. If the host is live it joins the room;
  * otherwise it starts the countdown with the jump rule's deeplink.
  */
-public final class RoomEnterReport extends SuspendLambda implements Function2 {
+public final class RoomEnterReport extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LiveStatus status;
     public final SplashActivity $activity;
     public final SplashScreen $this_autoEnterRoom;

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Launches the game again through the activity's payment handler, using the stored launch params.
  */
-public final class SessionRetryCoroutine extends SuspendLambda implements Function2 {
+public final class SessionRetryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final GameWebActivity session;
     public final LaunchParams request;

@@ -26,7 +26,7 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
 // Looks up the live status of the jump target, then enters the room or opens the deeplink.
-public final class SplashRoomJump extends SuspendLambda implements Function2 {
+public final class SplashRoomJump extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$1;
     public String L$2;
     /**

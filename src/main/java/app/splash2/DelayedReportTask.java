@@ -24,7 +24,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Waits 30 s, then enqueues a download of the item's image URL. label: 0 before the delay, 1 after
  * it.
  */
-public final class DelayedReportTask extends SuspendLambda implements Function2 {
+public final class DelayedReportTask extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
    public final SplashScreen item;
 

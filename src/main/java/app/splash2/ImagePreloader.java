@@ -30,7 +30,7 @@ import app.image.ImageLoader;
  * Single-step coroutine that blocks its thread on one Glide load to warm the cache. It has no
  * suspension point, so it never returns COROUTINE_SUSPENDED.
  */
-public final class ImagePreloader extends SuspendLambda implements Function2 {
+public final class ImagePreloader extends SuspendLambda implements Function2<Object, Object, Object> {
    public final SplashScreen item;
    public final SplashView owner;
 

@@ -95,7 +95,7 @@ public final class SplashView extends LifecycleAttachedView {
    }
 
     // Waits 5 s, then fetches the splash screen list, stores it as JSON and preloads every entry
-    final class FetchSplashScreensTask extends SuspendLambda implements Function2 {
+    final class FetchSplashScreensTask extends SuspendLambda implements Function2<Object, Object, Object> {
        /**
         * Resume point: 0 before the delay, 1 after the delay, 2 after fetchSplashScreens.
         */

@@ -26,7 +26,7 @@ import app.storage.UiUtils;
  * Coroutine body that waits 50 ms and then sizes the dialog window. label is the resume point: 0
  * before the delay, 1 after it.
  */
-public final class WindowSizeAdjuster extends SuspendLambda implements Function2 {
+public final class WindowSizeAdjuster extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
    public final Window window;
    public final View view;

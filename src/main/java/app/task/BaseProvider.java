@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs one cached task and then removes its key from the cache under the mutex, on success or
  * failure, so the next caller starts a new task.
  */
-public final class BaseProvider extends SuspendLambda implements Function2 {
+public final class BaseProvider extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object keyRef;
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that loads the account list from the given SwitchAccountInfo into the fragment's
  * adapter. It never suspends, so it keeps no state label.
  */
-public final class AccountListCoroutine extends SuspendLambda implements Function2 {
+public final class AccountListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UserRoomFragment viewModel;
     public final SwitchAccountInfo info;
 

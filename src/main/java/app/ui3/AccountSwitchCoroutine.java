@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Two-step state machine. State 0 calls uploadUserInfo; state 1 resumes after that call suspended.
  */
-public final class AccountSwitchCoroutine extends SuspendLambda implements Function2 {
+public final class AccountSwitchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final UserRoomFragment viewModel;
     public final UserInfo info;

@@ -26,7 +26,7 @@ import util.DebugLogger;
  * Task with no suspension point: each run finishes in one call and returns Unit.
  */
 public final class DisplayRoomNameTask
-        extends SuspendLambda implements Function2 {
+        extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AccountSettingsFragment agora;
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.DelayKt;
 /**
  * Coroutine body that waits 300 ms and then finishes the activity.
  */
-public final class FinishAfterDelay extends SuspendLambda implements Function2 {
+public final class FinishAfterDelay extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
     public final IconPickerActivity activity;

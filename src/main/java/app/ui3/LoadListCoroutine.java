@@ -21,7 +21,7 @@ import java.util.List;
  * Loads one page of cases for the player. label 0 starts the fetch and label 1 resumes with its
  * result.
  */
-public final class LoadListCoroutine extends SuspendLambda implements Function2 {
+public final class LoadListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LivePlayerActivity viewModel;
     public int label;
 

@@ -21,7 +21,7 @@ import java.util.Collection;
  * Fetches coin products for uid. It retries until a response is successful and has a non-empty
  * product list.
  */
-public final class CoinProductsFetcher extends SuspendLambda implements Function2 {
+public final class CoinProductsFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
    public final String uid;
    public final PayRequest request;
    public int label;

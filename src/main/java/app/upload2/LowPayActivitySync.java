@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Fetches one detail record and applies its column and elapsed seconds to the low-pay activity in
  * the user config. It then reports them.
  */
-public final class LowPayActivitySync extends SuspendLambda implements Function2 {
+public final class LowPayActivitySync extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
 
    public LowPayActivitySync(int arity, Continuation completion) {

@@ -20,7 +20,7 @@ import kotlinx.coroutines.DelayKt;
  * 30 seconds. label holds the resume point, and the attempts field keeps the count across
  * suspensions.
  */
-public final class PeriodicPollJob extends SuspendLambda implements Function2 {
+public final class PeriodicPollJob extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
    public int attempts;
 

@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Loads a saved remote-config JSON file into JsonCache.cache. It runs without suspending.
  */
-public final class RemoteConfigLoader extends SuspendLambda implements Function2 {
+public final class RemoteConfigLoader extends SuspendLambda implements Function2<Object, Object, Object> {
    public final Context context;
 
    public RemoteConfigLoader(Context context, Continuation completion) {

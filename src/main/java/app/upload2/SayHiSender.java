@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope;
  * message. It opens the pay page for status 4061 and otherwise hands the result to the optional
  * callback.
  */
-public final class SayHiSender extends SuspendLambda implements Function2 {
+public final class SayHiSender extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
    public final MessageSource greetingSource;
    public final String targetUid;

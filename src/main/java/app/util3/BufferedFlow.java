@@ -22,7 +22,7 @@ public final class BufferedFlow<T> implements MutableSharedFlow<T> {
 
     public final MutableSharedFlow<T> delegate;
 
-    final class EmitCoroutine extends SuspendLambda implements Function2 {
+    final class EmitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         private final T value;
 
         public int state;

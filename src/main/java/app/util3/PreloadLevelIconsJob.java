@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Loads every level icon through Glide's blocking get(), local levels first, then remote.
  */
-public final class PreloadLevelIconsJob extends SuspendLambda implements Function2 {
+public final class PreloadLevelIconsJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Always throws; usable instances come from the two-argument constructor.

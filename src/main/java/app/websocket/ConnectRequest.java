@@ -21,7 +21,7 @@ import kotlinx.coroutines.DelayKt;
  * Coroutine body that waits delayMillis, sends one request through client and suspends until the
  * request's callback resumes it with the reply.
  */
-public final class ConnectRequest extends SuspendLambda implements Function2 {
+public final class ConnectRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RequestDispatcher client;
     public final RequestParam request;
     public final long delayMillis;

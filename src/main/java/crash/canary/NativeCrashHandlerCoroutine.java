@@ -21,7 +21,7 @@ import ktxcoroutines.DelayKt;
 /**
  * Waits for the plugin host, then saves and uploads the native crash, trying again on failure.
  */
-public final class NativeCrashHandlerCoroutine extends SuspendLambda implements Function2 {
+public final class NativeCrashHandlerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Set in create() from the coroutine's first argument. It is saved and restored around every

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.DelayKt;
 
 //延迟 300ms 后关闭页面
-public final class DelayedFinishAction extends SuspendLambda implements Function2 {
+public final class DelayedFinishAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final CallingActivity activity;
 

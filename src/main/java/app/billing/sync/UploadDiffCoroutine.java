@@ -25,7 +25,7 @@ import util.StringCodec;
  * Suspend lambda that sends the diff string to the upload service once, wrapped in a JSON object
  * under a single property.
  */
-public final class UploadDiffCoroutine extends SuspendLambda implements Function2 {
+public final class UploadDiffCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final String diff;
 

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
  * Reads one envelope from the flow and wraps its avatar page in a Success, or returns the error
  * value for any exception.
  */
-public final class FetchFirstCallData extends SuspendLambda implements Function2 {
+public final class FetchFirstCallData extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * 0 means not started and 1 means waiting on first().
      */

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Reads one envelope from the flow and turns it into a Success, or into the error value for any
  * exception on the way.
  */
-public final class FetchCallInfo extends SuspendLambda implements Function2 {
+public final class FetchCallInfo extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * 0 means not started and 1 means waiting on first(); any other value cannot be resumed.
      */

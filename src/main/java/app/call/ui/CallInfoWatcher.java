@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Re-renders the fragment's call info each time remoteStatus emits, for as long as this coroutine
  * runs.
  */
-public final class CallInfoWatcher extends SuspendLambda implements Function2 {
+public final class CallInfoWatcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final IncomingCallFragment owner;
 

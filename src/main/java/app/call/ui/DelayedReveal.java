@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Waits, then shows the preview's action button on the main dispatcher through ShowAvatar.
  */
-public final class DelayedReveal extends SuspendLambda implements Function2 {
+public final class DelayedReveal extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final CallPreviewFragment holder;
 

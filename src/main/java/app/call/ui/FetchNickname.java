@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Looks up the peer by the id held in the holder's call state and returns the UserInfo to
  * ProfileBinder.
  */
-public final class FetchNickname extends SuspendLambda implements Function2 {
+public final class FetchNickname extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final CallWaitingView holder;
 

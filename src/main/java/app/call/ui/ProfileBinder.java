@@ -29,7 +29,7 @@ import kotlinx.coroutines.Dispatchers;
 /**
  * Fills the waiting view with the peer's avatar, name and level icon once the lookup returns.
  */
-public final class ProfileBinder extends SuspendLambda implements Function2 {
+public final class ProfileBinder extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * 0 means start and 1 means after the lookup in FetchNickname.
      */

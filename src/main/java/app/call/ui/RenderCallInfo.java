@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Renders one remoteStatus value, held in item of its own instance.
  */
-public final class RenderCallInfo extends SuspendLambda implements Function2 {
+public final class RenderCallInfo extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object item;
     public final IncomingCallFragment owner;
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Shows the fragment's action button and writes a debug log line; it is started by DelayedReveal.
  */
-public final class ShowAvatar extends SuspendLambda implements Function2 {
+public final class ShowAvatar extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CallPreviewFragment fragment;
 
     public ShowAvatar(final CallPreviewFragment fragment, final Continuation<? super ShowAvatar> continuation) {

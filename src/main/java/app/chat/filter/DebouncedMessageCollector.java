@@ -16,7 +16,7 @@ import rYo.O5_2;
 /**
  * MutableSharedFlow never completes, so collect returns only when the scope is cancelled.
  */
-public final class DebouncedMessageCollector extends SuspendLambda implements Function2 {
+public final class DebouncedMessageCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     public DebouncedMessageCollector(int i, Continuation continuation2) {

@@ -17,7 +17,7 @@ import rYo.aF8;
 /**
  * Returns the stored message ids within a time limit. The result is never null.
  */
-public final class FetchMessagesWithTimeout extends SuspendLambda implements Function2 {
+public final class FetchMessagesWithTimeout extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     public FetchMessagesWithTimeout(int i, Continuation continuation2) {

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Reads the message uuids stored for the saved uid and returns them as a new ArrayList. Any
  * exception yields an empty list.
  */
-public final class FetchRemoteMessages extends SuspendLambda implements Function2 {
+public final class FetchRemoteMessages extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public String accountId;
 

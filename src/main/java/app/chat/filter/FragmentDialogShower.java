@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Asks CloseFriendsFragment to show itself under a fixed tag in the held activity's fragment
  * manager, if it is eligible.
  */
-public final class FragmentDialogShower extends SuspendLambda implements Function2 {
+public final class FragmentDialogShower extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final FragmentActivity fragment;
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Looks up the sender's user info, copies msg group and cash level from the message's remote
  * extension onto it, then hands it to enrichUserInfo.
  */
-public final class MessageUserInfoEnricher extends SuspendLambda implements Function2 {
+public final class MessageUserInfoEnricher extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final IMMessage message;
 

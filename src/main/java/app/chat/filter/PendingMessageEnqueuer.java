@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Adds every incoming message to the pending queue before debounce can drop it.
  */
-public final class PendingMessageEnqueuer extends SuspendLambda implements Function2 {
+public final class PendingMessageEnqueuer extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object message;
 
     public PendingMessageEnqueuer(int i, Continuation continuation2) {

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Launched coroutine body. It fetches groups for four fixed keys in one request and merges the
  * answer into the shared cache.
  */
-public final class AbTestSync extends SuspendLambda implements Function2 {
+public final class AbTestSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public AbTestSync() {
         super(0);
         // Always throws, so usable instances only come from create with arity 2.

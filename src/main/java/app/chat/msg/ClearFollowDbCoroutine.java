@@ -20,7 +20,7 @@ import suspension.SuspendLambda;
 /**
  * Clears the stored follows through the profile DAO. Errors are logged and never rethrown.
  */
-public final class ClearFollowDbCoroutine extends SuspendLambda implements Function2 {
+public final class ClearFollowDbCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
 
     public ClearFollowDbCoroutine(int arity, Continuation continuation) {

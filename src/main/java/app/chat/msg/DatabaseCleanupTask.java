@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Launched coroutine body that clears blocks through the message DAO. Errors are logged and not
  * rethrown.
  */
-public final class DatabaseCleanupTask extends SuspendLambda implements Function2 {
+public final class DatabaseCleanupTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public DatabaseCleanupTask() {
         super(0);
         // Always throws, so usable instances only come from create with arity 2.

@@ -23,7 +23,7 @@ import java.util.Map;
  * Fetches user info for the message's session id. If a user is found, the message is resent
  * through CallMessageHelper.
  */
-public final class EnrichMessageAction extends SuspendLambda implements Function2 {
+public final class EnrichMessageAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
     public final IMMessage message;

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Launched coroutine body. On the first run ever it sets a flag and initialises the cache. On
  * later runs it refreshes slots 1, 2 and 3.
  */
-public final class FirstRunTask extends SuspendLambda implements Function2 {
+public final class FirstRunTask extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new FirstRunTask(2, continuation);

@@ -40,7 +40,7 @@ import java.util.Iterator;
  * notifies listeners. An exception from any step after the start goes to the CacheStore error
  * callbacks instead of being thrown.
  */
-public final class FollowUserCoroutine extends SuspendLambda implements Function2 {
+public final class FollowUserCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String userId;
     public final String token;
     public final String sourceTag;

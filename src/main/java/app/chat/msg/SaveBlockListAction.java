@@ -22,7 +22,7 @@ import java.util.Arrays;
 /**
  * Adds the blocks to the session cache, upserts them into the database, then reloads sessions.
  */
-public final class SaveBlockListAction extends SuspendLambda implements Function2 {
+public final class SaveBlockListAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
     public final BlockInfo[] blocks;

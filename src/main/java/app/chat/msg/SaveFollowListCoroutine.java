@@ -32,7 +32,7 @@ import java.util.List;
  * It then writes them to the database and notifies the owner's callbacks, even if the write
  * failed.
  */
-public final class SaveFollowListCoroutine extends SuspendLambda implements Function2 {
+public final class SaveFollowListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int ownerId;
     public final List<FollowInfo> followInfos;

@@ -23,7 +23,7 @@ import suspension.ContinuationUtils;
 /**
  * Loads the recent contacts, first querying the recent session list from the server while the stored flag is set.
  */
-public final class QueryRecentSessionsJob extends SuspendLambda implements Function2 {
+public final class QueryRecentSessionsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     @Override

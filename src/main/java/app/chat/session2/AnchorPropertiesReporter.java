@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope;
  * target is. Each findUserInfo call can suspend. Label 1, 2 or 3 records which call to resume
  * after. props, result, propsMap and key carry the locals across suspension.
  */
-public final class AnchorPropertiesReporter extends SuspendLambda implements Function2 {
+public final class AnchorPropertiesReporter extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public Serializable props;
     public Object result;

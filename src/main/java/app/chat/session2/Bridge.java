@@ -28,7 +28,7 @@ import widget.BottomBar;
  * Coroutine body run once per emitted PackagePurchase. It shows or hides the bottom bar's floating
  * dialog for the owning ChatFragment and never suspends.
  */
-public final class Bridge extends SuspendLambda implements Function2 {
+public final class Bridge extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object payload;
     public final ChatFragment owner;
 

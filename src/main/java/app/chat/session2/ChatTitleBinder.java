@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Coroutine body that applies one UserInfo to the chat title. It never suspends: one pass does all
  * the work and returns Unit.
  */
-public final class ChatTitleBinder extends SuspendLambda implements Function2 {
+public final class ChatTitleBinder extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object userInfo;
     public final CallSession fragment;
 

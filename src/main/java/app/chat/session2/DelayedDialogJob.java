@@ -17,7 +17,7 @@ import kotlinx.coroutines.DelayKt;
 /**
  * Waits 1500 ms, then shows the summon dialog with the given message for the current session.
  */
-public final class DelayedDialogJob extends SuspendLambda implements Function2 {
+public final class DelayedDialogJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final ChatFragment fragment;
     public final String message;

@@ -16,7 +16,7 @@ import kotlinx.coroutines.DelayKt;
 /**
  * Waits 1000 ms, then calls showPanel(false, ...) on the input panel when it is a VoiceChatPanel.
  */
-public final class DelayedRefreshJob extends SuspendLambda implements Function2 {
+public final class DelayedRefreshJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final ChatFragment fragment;
 

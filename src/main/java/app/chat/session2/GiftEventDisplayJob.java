@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Two-state coroutine. Label 0 starts the payment flow and label 1 resumes after it suspended. Any
  * other label throws.
  */
-public final class GiftEventDisplayJob extends SuspendLambda implements Function2 {
+public final class GiftEventDisplayJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final GiftPanelFragment fragment;
     public final EventScene scene;

@@ -13,7 +13,7 @@ import util.AppUtils;
 /**
  * Drops the gift list cache entry for one key, then reloads the gift list for that key.
  */
-public final class ImCacheResetter extends SuspendLambda implements Function2 {
+public final class ImCacheResetter extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
 
     public ImCacheResetter(int i, Continuation continuation) {

@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * Merges fields from the fragment into the message's remote extension, then sends the message.
  */
-public final class MessageExtensionSender extends SuspendLambda implements Function2 {
+public final class MessageExtensionSender extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IMMessage message;
     public int state;
     public final ChatFragment owner;

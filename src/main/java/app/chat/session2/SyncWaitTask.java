@@ -20,7 +20,7 @@ import app.util3.Logger2;
  * Waits until login data sync reports completion, then asks the message list panel to load
  * messages.
  */
-public final class SyncWaitTask extends SuspendLambda implements Function2 {
+public final class SyncWaitTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final ChatFragment owner;
 
@@ -78,7 +78,7 @@ public final class SyncWaitTask extends SuspendLambda implements Function2 {
     /**
      * True only for SYNC_COMPLETED, and every other status keeps the wait going.
      */
-    public static final class SyncCompletedPredicate extends SuspendLambda implements Function2 {
+    public static final class SyncCompletedPredicate extends SuspendLambda implements Function2<Object, Object, Object> {
         public Object status;
 
         public SyncCompletedPredicate(int i, Continuation continuation) {
@@ -108,7 +108,7 @@ public final class SyncWaitTask extends SuspendLambda implements Function2 {
     /**
      * Logs each status and passes it on unchanged.
      */
-    public static final class SyncStatusLogger extends SuspendLambda implements Function2 {
+    public static final class SyncStatusLogger extends SuspendLambda implements Function2<Object, Object, Object> {
         public Object status;
 
         public SyncStatusLogger(int i, Continuation continuation) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.DelayKt;
  * Suspend body that counts the model's progress down by one each second, showing each value and
  * setting doneFlag when progress reaches zero.
  */
-public final class CountdownFlowJob extends SuspendLambda implements Function2 {
+public final class CountdownFlowJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int tickIndex;
     public final RefreshViewModel owner;
     public RefreshViewModel model;

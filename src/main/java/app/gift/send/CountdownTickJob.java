@@ -16,7 +16,7 @@ import kotlinx.coroutines.DelayKt;
  * Suspend body that lowers the timer's secondsLeft by one each second, updates timeText, and
  * raises finished when secondsLeft hits zero.
  */
-public final class CountdownTickJob extends SuspendLambda implements Function2 {
+public final class CountdownTickJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int tickIndex;
     public final PkTimerViewModel source;
     public PkTimerViewModel timer;

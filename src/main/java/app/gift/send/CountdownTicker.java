@@ -20,7 +20,7 @@ import kotlinx.coroutines.DelayKt;
  * Coroutine that ticks once per second. It runs as many ticks as progress held at start, and each
  * tick publishes a percent and a formatted remaining time.
  */
-public final class CountdownTicker extends SuspendLambda implements Function2 {
+public final class CountdownTicker extends SuspendLambda implements Function2<Object, Object, Object> {
     public int total;
     public int index;
     public ProgressViewModel viewModel;

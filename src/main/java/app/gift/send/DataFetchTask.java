@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Fetches anchor rounds for key and posts the data to dataLive on success. Every failure is
  * dropped without logging.
  */
-public final class DataFetchTask extends SuspendLambda implements Function2 {
+public final class DataFetchTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final String key;
     public final ResultViewModel holder;

@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Loads the gift rules for the loaded room, applies their list and rule URL to the view model, and
  * returns the raw result.
  */
-public final class GiftActionTask extends SuspendLambda implements Function2 {
+public final class GiftActionTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LiveRoomState.LoadedRoom request;
     public final LiveRoomViewModel2 viewModel;
     public int state;

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Replaces the item at index in the control-state page. This task never suspends.
  */
-public final class ListUpdateTask extends SuspendLambda implements Function2 {
+public final class ListUpdateTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LiveRoomViewModel2 viewModel;
 
     public final int index;

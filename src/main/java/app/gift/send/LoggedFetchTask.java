@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Fetches the best users for the wanted gift under key and posts the data to stateLive on success.
  * Any failure is logged instead of thrown.
  */
-public final class LoggedFetchTask extends SuspendLambda implements Function2 {
+public final class LoggedFetchTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final String key;
     public final ResultViewModel holder;

@@ -30,7 +30,7 @@ import moment.MomentEvent;
  * Submits the pick-me start event for a room. On success it logs the info, posts it on the event
  * bus under code 77825 and sets the view model state to true.
  */
-public final class MelraRaActionCoroutine extends SuspendLambda implements Function2 {
+public final class MelraRaActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final String roomId;
     public final MelraRaViewModel viewModel;

@@ -33,7 +33,7 @@ import kotlinx.coroutines.Job;
  * hang-up event, and a changed server interval reschedules polling. Every error is logged and none
  * propagate to the caller.
  */
-public final class PrivateRoomStatusCoroutine extends SuspendLambda implements Function2 {
+public final class PrivateRoomStatusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final String roomId;
     public final PrivateRoomViewModel viewModel;

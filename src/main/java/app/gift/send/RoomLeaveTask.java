@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Leaves the room for the given scene. On success it publishes the settle record; on failure it
  * shows a toast.
  */
-public final class RoomLeaveTask extends SuspendLambda implements Function2 {
+public final class RoomLeaveTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SpecieSettleScene client;
     public final String roomId;
     public final RoomViewModel callback;

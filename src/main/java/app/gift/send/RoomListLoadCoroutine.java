@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Success result changes state. A Failure is logged only when it is a NetException, and nothing is
  * retried.
  */
-public final class RoomListLoadCoroutine extends SuspendLambda implements Function2 {
+public final class RoomListLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final PlaybackViewModel repository;
 

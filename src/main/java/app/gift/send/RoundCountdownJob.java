@@ -23,7 +23,7 @@ import kotlinx.coroutines.DelayKt;
  * publishes it to remainingFlow and timeText. finished is set at zero, and analytics are sent at
  * the end unless the round was resumed.
  */
-public final class RoundCountdownJob extends SuspendLambda implements Function2 {
+public final class RoundCountdownJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PkRoundTimerViewModel owner;
     public int tickIndex;
     public PkRoundTimerViewModel timer;

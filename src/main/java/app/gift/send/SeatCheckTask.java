@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope;
  * If any item is visible, emits panel event B and returns false. Otherwise sends a gift batch
  * built from accepted replies and applies the returned list. Returns whether the send succeeded.
  */
-public final class SeatCheckTask extends SuspendLambda implements Function2 {
+public final class SeatCheckTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final LiveRoomViewModel2 viewModel;
 

@@ -14,7 +14,7 @@ import app.util3.AppUtils;
  * Lowers remainingSeconds by one each second, posts each value to tickEvent and fires finishEvent
  * at zero.
  */
-public final class TimerTickTask extends SuspendLambda implements Function2 {
+public final class TimerTickTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TimerViewModel viewModel;
     public int index;
     public TimerViewModel model;

@@ -542,7 +542,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
      * This lambda is used by fetchRoomConfig. It returns the TopicPage payload unchanged in a
      * Success, together with the envelope's endTime and headers.
      */
-    public static final class ProfileFetch extends SuspendLambda implements Function2 {
+    public static final class ProfileFetch extends SuspendLambda implements Function2<Object, Object, Object> {
         public int label;
         public final Flow<MessageEnvelope<TopicPage>> $roomConfigFlow;
 
@@ -638,7 +638,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
      * This lambda is used by fetchRoomList. It converts each question group into one tag list and
      * keeps the server order. An empty group list gives an empty list in a Success.
      */
-    public static final class RoomListFetch extends SuspendLambda implements Function2 {
+    public static final class RoomListFetch extends SuspendLambda implements Function2<Object, Object, Object> {
         public int label;
         public final Flow<MessageEnvelope<QuestionGroupList>> $callZoneFlow;
 
@@ -714,7 +714,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
      * This lambda is used by fetchPriceSetting. It copies the three rule fields into a
      * PrivateRoomPriceSetting.
      */
-    public static final class PriceSettingFetch extends SuspendLambda implements Function2 {
+    public static final class PriceSettingFetch extends SuspendLambda implements Function2<Object, Object, Object> {
         public int label;
         public final Flow<MessageEnvelope<UserPriceSetting>> $priceSettingFlow;
 
@@ -792,7 +792,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
      * This lambda is used by fetchRoomState. The payload is cast but not returned, so a success
      * always carries Unit, and only a payload of another type turns into an error.
      */
-    public static final class StatusFetch extends SuspendLambda implements Function2 {
+    public static final class StatusFetch extends SuspendLambda implements Function2<Object, Object, Object> {
         public int label;
         public final Flow<MessageEnvelope<EmptyMessage2>> $roomStateFlow;
 
@@ -860,7 +860,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
      * This lambda is used by fetchCallInfo, not by fetchCallStatus. When the response carries no
      * call info, the result is a Success holding null.
      */
-    public static final class CallStatusFetch extends SuspendLambda implements Function2 {
+    public static final class CallStatusFetch extends SuspendLambda implements Function2<Object, Object, Object> {
         public int label;
         public final Flow<MessageEnvelope<PrivateRoomCallInfoMessage>> $statusFlow;
 
@@ -931,7 +931,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
      * This lambda is used by updateRoomInfo. It returns the room info from the response, converted
      * by BaseProvider, or a Success holding null when the response has none.
      */
-    public static final class RoomStatusFetch extends SuspendLambda implements Function2 {
+    public static final class RoomStatusFetch extends SuspendLambda implements Function2<Object, Object, Object> {
         public int label;
         public final Flow<MessageEnvelope<RoomInfoMessage>> $updateFlow;
 
@@ -1000,7 +1000,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
      * This lambda is used by fetchProfile. The payload is cast but dropped, so a success always
      * carries Unit.
      */
-    public static final class ZoneFetch extends SuspendLambda implements Function2 {
+    public static final class ZoneFetch extends SuspendLambda implements Function2<Object, Object, Object> {
         public int label;
         public final Flow<MessageEnvelope<EmptyRequest>> $roomInfoFlow;
 
@@ -1068,7 +1068,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
      * This lambda is used by fetchCurrentRoom. When there is no room info, the result is a Success
      * holding null rather than an error.
      */
-    public static final class CurrentRoomFetch extends SuspendLambda implements Function2 {
+    public static final class CurrentRoomFetch extends SuspendLambda implements Function2<Object, Object, Object> {
         public int label;
         public final Flow<MessageEnvelope<RoomInfoWrapper>> $currentRoomFlow;
 
@@ -1136,7 +1136,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
     /**
      * This lambda is used by fetchUserTheme. It returns the SpecieSettleRecord payload unchanged.
      */
-    public static final class ThemeInfoFetch extends SuspendLambda implements Function2 {
+    public static final class ThemeInfoFetch extends SuspendLambda implements Function2<Object, Object, Object> {
         public int label;
         public final Flow<MessageEnvelope<SpecieSettleRecord>> $infoFlow;
 
@@ -1203,7 +1203,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
     /**
      * This lambda is used by fetchThemeSettings. It returns the PageTitleList payload unchanged.
      */
-    public static final class ThemeFetch extends SuspendLambda implements Function2 {
+    public static final class ThemeFetch extends SuspendLambda implements Function2<Object, Object, Object> {
         public int label;
         public final Flow<MessageEnvelope<PageTitleList>> $settingFlow;
 
@@ -1271,7 +1271,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
      * This lambda is used by fetchRoomSettings. Unlike the other lambdas for empty-typed
      * responses, it returns the EmptyRequest2 payload itself rather than Unit.
      */
-    public static final class RoomInfoFetch extends SuspendLambda implements Function2 {
+    public static final class RoomInfoFetch extends SuspendLambda implements Function2<Object, Object, Object> {
         public int label;
         public final Flow<MessageEnvelope<EmptyRequest2>> $settingFlow;
 
@@ -1338,7 +1338,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
     /**
      * This lambda is used by fetchZone. It returns the RoomCallHeartbeat payload unchanged.
      */
-    public static final class ExtraFetch extends SuspendLambda implements Function2 {
+    public static final class ExtraFetch extends SuspendLambda implements Function2<Object, Object, Object> {
         public int label;
         public final Flow<MessageEnvelope<RoomCallHeartbeat>> $heartbeatFlow;
 
@@ -1407,7 +1407,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
      * BaseProvider.toPrivateRoomList, and an exception during that conversion becomes an error
      * result.
      */
-    public static final class ThemeResultFetch extends SuspendLambda implements Function2 {
+    public static final class ThemeResultFetch extends SuspendLambda implements Function2<Object, Object, Object> {
         public int label;
         public final Flow<MessageEnvelope<PrivateRoomPage>> $queryFlow;
 
@@ -1476,7 +1476,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
      * This lambda is used by fetchRoomDetail. The payload is cast but dropped, so a success always
      * carries Unit.
      */
-    public static final class RoomStateFetch extends SuspendLambda implements Function2 {
+    public static final class RoomStateFetch extends SuspendLambda implements Function2<Object, Object, Object> {
         public int label;
         public final Flow<MessageEnvelope<EmptyResponse2>> $roomDetailFlow;
 
@@ -1543,7 +1543,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
     /**
      * This lambda is used by fetchOwnerInfo. It returns the PriceSlot payload unchanged.
      */
-    public static final class RoomFetch extends SuspendLambda implements Function2 {
+    public static final class RoomFetch extends SuspendLambda implements Function2<Object, Object, Object> {
         public int label;
         public final Flow<MessageEnvelope<PriceSlot>> $ownerInfoFlow;
 
@@ -1611,7 +1611,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
      * This lambda is used by fetchCallStatus, not by fetchCallInfo. It applies the same call-info
      * conversion as CallStatusFetch, but to a PrivateRoomCallStatus response.
      */
-    public static final class CallInfoFetch extends SuspendLambda implements Function2 {
+    public static final class CallInfoFetch extends SuspendLambda implements Function2<Object, Object, Object> {
         public int label;
         public final Flow<MessageEnvelope<PrivateRoomCallStatus>> $callStatusFlow;
 

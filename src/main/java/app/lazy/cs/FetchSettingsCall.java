@@ -30,7 +30,7 @@ import app.util3.AppUtils;
  * One-shot coroutine body that waits for the first envelope of $flow. It returns a Success, or a
  * logged error result if anything throws an Exception.
  */
-public final class FetchSettingsCall extends SuspendLambda implements Function2 {
+public final class FetchSettingsCall extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Flow $flow;
     public int label;
 

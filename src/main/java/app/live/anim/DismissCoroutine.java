@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs once a download finishes. It hides the host's loading layout first, then dismisses the host
  * unless keepOpen is true.
  */
-public final class DismissCoroutine extends SuspendLambda implements Function2 {
+public final class DismissCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CurrencyType host;
     public final boolean keepOpen;
 

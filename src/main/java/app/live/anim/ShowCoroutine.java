@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs when an effect download starts. It shows the host's loading layout, which stays visible
  * until DismissCoroutine hides it.
  */
-public final class ShowCoroutine extends SuspendLambda implements Function2 {
+public final class ShowCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CurrencyType host;
 
     public ShowCoroutine(CurrencyType currencyType, Continuation<? super ShowCoroutine> continuation) {

@@ -28,7 +28,7 @@ import scope.CoroutineScopes;
  * Fills a circular progress view in proportion to elapsed time over durationMs, then sets it to
  * its maximum.
  */
-public final class ProgressAnimationCoroutine extends SuspendLambda implements Function2 {
+public final class ProgressAnimationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     private Object scopeRef;
     /**
      * state is 0 on first entry and 1 when resuming after delay. scopeRef and startTime carry loop

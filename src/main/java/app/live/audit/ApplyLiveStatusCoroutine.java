@@ -25,7 +25,7 @@ import app.util3.Logger2;
  * Removes anchors whose reported status is not Live, then shifts a CMS banner. It never suspends,
  * and any throwable is caught and logged instead of rethrown.
  */
-public final class ApplyLiveStatusCoroutine extends SuspendLambda implements Function2 {
+public final class ApplyLiveStatusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     private Object scope;
 
     public final WallUpdate wall;

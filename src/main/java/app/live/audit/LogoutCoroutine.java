@@ -19,7 +19,7 @@ import app.util3.AppUtils;
  * Two-state suspend machine. State 0 runs the logout call, and state 1 resumes after it suspended.
  * Both paths then log an event carrying the card's uid.
  */
-public final class LogoutCoroutine extends SuspendLambda implements Function2 {
+public final class LogoutCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final UserCardDialog fragment;
 

@@ -32,7 +32,7 @@ import app.util3.ToastUtils;
  * Fetches live status for the given uids, applies it to the wall on the IO dispatcher, and shows a
  * toast when the fetch failed.
  */
-public final class RefreshLiveStatusCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshLiveStatusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public ApiResult result;
 

@@ -18,7 +18,7 @@ import app.util3.Logger2;
  * Same flow as SendLogCoroutine under a different log tag. It fetches one pop record by id and
  * logs success or failure without rethrowing.
  */
-public final class SendCrashLogCoroutine extends SuspendLambda implements Function2 {
+public final class SendCrashLogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final RankPopup item;
 

@@ -18,7 +18,7 @@ import app.util3.Logger2;
  * Fetches one pop record by id through a batch call and logs whether the fetch succeeded. Failures
  * are logged, not rethrown.
  */
-public final class SendLogCoroutine extends SuspendLambda implements Function2 {
+public final class SendLogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final RankPopup item;
 

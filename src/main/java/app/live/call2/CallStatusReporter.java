@@ -34,7 +34,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that reports a guess game play for the current room call, listing the given uids,
  * and logs the outcome.
  */
-public final class CallStatusReporter extends SuspendLambda implements Function2 {
+public final class CallStatusReporter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Set<String> uids;
 

@@ -41,7 +41,7 @@ import kotlinx.coroutines.Job;
  * Coroutine body that shows a countdown banner over the activity and rewrites it once per second.
  * When the count reaches zero it removes the banner and cancels and clears the host's timer job.
  */
-public final class CountdownTask extends SuspendLambda implements Function2 {
+public final class CountdownTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RoomCallRemainTime countdownSource;
     public final CallTimerFragment host;
     public TextView countdownView;

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that hides the timer fragment's avatar view. It never suspends, so it completes
  * on its first run.
  */
-public final class DismissTask extends SuspendLambda implements Function2 {
+public final class DismissTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CallTimerFragment host;
 

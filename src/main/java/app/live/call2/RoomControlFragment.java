@@ -88,7 +88,7 @@ public final class RoomControlFragment extends LifecycleAttachedView {
      * caller does not wait for it.
      */
     public final void sendOperation(final VideoSlot operation) {
-        final class SendOperationTask extends SuspendLambda implements Function2 {
+        final class SendOperationTask extends SuspendLambda implements Function2<Object, Object, Object> {
             public int label;
 
             public SendOperationTask(Continuation<? super SendOperationTask> completion) {

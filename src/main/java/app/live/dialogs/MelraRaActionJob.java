@@ -27,7 +27,7 @@ import com.normetra.lib.wire.publish.NetException;
  * Coroutine that sends the "MelraRa" action end request for the dialog and,
  * on success, dismisses it; network failures are logged.
  */
-public final class MelraRaActionJob extends SuspendLambda implements Function2 {
+public final class MelraRaActionJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ConfirmDialogFragment viewModel;
 

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Coroutine that dismisses the dialog after a successful MelraRa action.
  */
-public final class MelraRaDismissJob extends SuspendLambda implements Function2 {
+public final class MelraRaDismissJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ConfirmDialogFragment viewModel;
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.DelayKt;
  * Waits 200 ms, then rebuilds the fragment's menu. If the coroutine is cancelled during the wait,
  * refreshMenu never runs.
  */
-public final class DelayedRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class DelayedRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final MeFragment fragment;
 

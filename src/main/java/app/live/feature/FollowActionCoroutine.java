@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Handles a tap on a follow-list entry. It tracks the tap with a screen type, and for Following
  * and Follower lists it also logs a click event carrying the target uid.
  */
-public final class FollowActionCoroutine extends SuspendLambda implements Function2 {
+public final class FollowActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final FollowListFragment fragment;
 

@@ -26,7 +26,7 @@ import app.api.ApiResult;
  * Fetches the user's info. On a successful reply it copies the video call price into the fragment
  * on the IO dispatcher. Any Exception from the request or the update is printed and swallowed.
  */
-public final class LoadUserInfoCoroutine extends SuspendLambda implements Function2 {
+public final class LoadUserInfoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final MeFragment fragment;
 

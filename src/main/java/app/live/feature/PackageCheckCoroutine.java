@@ -29,7 +29,7 @@ import app.api.ApiResult;
  * Sends whether a fixed package is installed as 1 or 0. On a successful reply it looks for a
  * pending rating task on the IO dispatcher. Every failure ends quietly with Unit.
  */
-public final class PackageCheckCoroutine extends SuspendLambda implements Function2 {
+public final class PackageCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Holds the coroutine scope at the start, then the activity while the request is in flight.
      */

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Writes the player position, in whole seconds, to loadStartTime and the caption.
  */
-public final class PlaybackPositionUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class PlaybackPositionUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public final PreviewFragment fragment;
 

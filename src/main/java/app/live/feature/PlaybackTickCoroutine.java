@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers;
 /**
  * One tick: runs PlaybackPositionUpdateCoroutine on the main dispatcher, then completes.
  */
-public final class PlaybackTickCoroutine extends SuspendLambda implements Function2 {
+public final class PlaybackTickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public int label;
 

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Fetches the top three avatars and loads them, along with the user's own avatar, into four image
  * views.
  */
-public final class ProfileImagesLoader extends SuspendLambda implements Function2 {
+public final class ProfileImagesLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
   public int label;
 

@@ -35,7 +35,7 @@ import app.storage.KvStore;
  * the rating on the stored timestamp is not from today, and ratingEnabled is set, it shows the
  * rating dialog, unless a stored flag blocks it.
  */
-public final class RatingTaskCoroutine extends SuspendLambda implements Function2 {
+public final class RatingTaskCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ApiResult<UserTaskData> apiResult;
     public final FragmentActivity activity;
     public final MeFragment fragment;

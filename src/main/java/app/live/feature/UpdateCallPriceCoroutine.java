@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Copies the video call price from fresh user info into the fragment's stored properties, then
  * redraws the matching menu item's subtitle.
  */
-public final class UpdateCallPriceCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateCallPriceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MeFragment fragment;
     public final UserInfo userInfo;
 

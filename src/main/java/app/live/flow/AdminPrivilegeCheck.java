@@ -25,7 +25,7 @@ import kotlinx.coroutines.internal.MainDispatcherLoader;
  * Starts audit event handling for admin users, guarded by the AuditDialogController.auditActive
  * flag.
  */
-public final class AdminPrivilegeCheck extends SuspendLambda implements Function2 {
+public final class AdminPrivilegeCheck extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public AdminPrivilegeCheck(int arity, Continuation continuation) {
         super(arity, continuation);

@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function2;
  * Offers the intent to each handler in eventHandlers order until one reports it handled. It then
  * always clears two extras and logs the outcome.
  */
-public final class DispatchIntentHandlers extends SuspendLambda implements Function2 {
+public final class DispatchIntentHandlers extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * These fields carry the loop state across a suspension inside a handler, because the locals
      * are lost when control returns.

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * A single-step coroutine that completes only after the server time sync finishes.
  */
-public final class IdleWaitCoroutine extends SuspendLambda implements Function2 {
+public final class IdleWaitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     public IdleWaitCoroutine(int arity, Continuation continuation) {

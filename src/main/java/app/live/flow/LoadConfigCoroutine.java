@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * A single-step coroutine that completes once the stay reward check finishes.
  */
-public final class LoadConfigCoroutine extends SuspendLambda implements Function2 {
+public final class LoadConfigCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     public LoadConfigCoroutine(int arity, Continuation continuation) {

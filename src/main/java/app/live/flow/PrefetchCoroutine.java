@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * A single-step coroutine that syncs the switch config for the held activity.
  */
-public final class PrefetchCoroutine extends SuspendLambda implements Function2 {
+public final class PrefetchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final HomeActivity activity;
 

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * A single-step coroutine that completes once the summon states are refreshed.
  */
-public final class RefreshCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     public RefreshCoroutine(int arity, Continuation continuation) {

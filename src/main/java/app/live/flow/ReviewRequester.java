@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Starts an in-app review request and hands the analytics event to the completion listener.
  */
-public final class ReviewRequester extends SuspendLambda implements Function2 {
+public final class ReviewRequester extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeActivity activity;
 
     public ReviewRequester(HomeActivity activity, Continuation<? super ReviewRequester> continuation) {

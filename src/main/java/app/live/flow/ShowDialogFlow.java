@@ -21,7 +21,7 @@ import kotlinx.coroutines.internal.MainDispatcherLoader;
  * Runs the startup sequence in a fixed order: account init, VIP card sync, a pending dialog on the
  * main thread, gift loading, and then the next queued dialog.
  */
-public final class ShowDialogFlow extends SuspendLambda implements Function2 {
+public final class ShowDialogFlow extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final HomeActivity activity;
 

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * This is the main-thread body used by ShowDialogFlow. It shows the pending dialog with the flag
  * set to false and never suspends.
  */
-public final class ShowDialogFlowDialog extends SuspendLambda implements Function2 {
+public final class ShowDialogFlowDialog extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final HomeActivity activity;
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.internal.MainDispatcherLoader;
  * Fetches the recharge start notice popup config. Only on Success does it show the popup on the
  * main thread.
  */
-public final class ShowRechargePopup extends SuspendLambda implements Function2 {
+public final class ShowRechargePopup extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final HomeActivity activity;
 

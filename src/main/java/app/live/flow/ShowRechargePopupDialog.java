@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * The main-thread body that shows a detail popup built from the given interval config.
  */
-public final class ShowRechargePopupDialog extends SuspendLambda implements Function2 {
+public final class ShowRechargePopupDialog extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PopupInterval popupInterval;
     public final HomeActivity activity;
 

@@ -22,7 +22,7 @@ import kotlinx.coroutines.DelayKt;
  * Shows three toasts spaced out in time. Measured from the start, they appear at 15 s (scr), 60 s
  * (scr) and 120 s (tla).
  */
-public final class DelayedToastCoroutine extends SuspendLambda implements Function2 {
+public final class DelayedToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final GiftPanelFragment host;
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Marks the match fragment ready and sets the shared childShown flag, either at once or after
  * waitForReady reports true.
  */
-public final class LiveStartCoroutine extends SuspendLambda implements Function2 {
+public final class LiveStartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final MeetMatchFragment fragment;
 

@@ -31,7 +31,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Fetches the notice config and shows ConfirmDialog with its deeplink when isShow is set. It
  * resumes the waiting caller's continuation with TRUE on success and FALSE on a network failure.
  */
-public final class ActivityGateJob extends SuspendLambda implements Function2 {
+public final class ActivityGateJob extends SuspendLambda implements Function2<Object, Object, Object> {
   public ActivityGateJob(LiveRoomPresenter clusterExtra, Continuation<? super Boolean> continuation, Continuation<? super ActivityGateJob> content) {
     super(2, (Continuation) content);
     createBindings = clusterExtra;

@@ -28,7 +28,7 @@ import textutil.StringNumbers;
  * Coroutine body that looks up whether the user follows the id in followGuideDeadline. If that id
  * is also the current room's anchor, it launches AnchorCardShower.
  */
-public final class AnchorCardLoader extends SuspendLambda implements Function2 {
+public final class AnchorCardLoader extends SuspendLambda implements Function2<Object, Object, Object> {
   public AnchorCardLoader(WishGiftFollowHolder room, Continuation<? super AnchorCardLoader> content) {
     super(2, (Continuation) content);
     createBindings = room;

@@ -27,7 +27,7 @@ import suspending.SuspendLambda;
  * Shows the anchor card dialog for the current room. It passes the room name and anchor info as
  * arguments.
  */
-public final class AnchorCardShower extends SuspendLambda implements Function2 {
+public final class AnchorCardShower extends SuspendLambda implements Function2<Object, Object, Object> {
   public AnchorCardShower(long positionReset, WishGiftFollowHolder span, Continuation<? super AnchorCardShower> content) {
     super(2, (Continuation) content);
     playGiftAnimation = positionReset;

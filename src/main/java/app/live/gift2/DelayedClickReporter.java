@@ -25,7 +25,7 @@ import app.gift.send.LiveRoomViewModel;
  * Waits one second, then reports a click event with the game id and room status. It then dismisses
  * the owner's dialog and reports a gift event.
  */
-public final class DelayedClickReporter extends SuspendLambda implements Function2 {
+public final class DelayedClickReporter extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final GameWinSharePresenter owner;
 

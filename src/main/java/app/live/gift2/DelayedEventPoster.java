@@ -15,7 +15,7 @@ import app.util3.AppUtils;
 /**
  * Waits 3 s, then posts a StateResult with code 77850 and no payload.
  */
-public final class DelayedEventPoster extends SuspendLambda implements Function2 {
+public final class DelayedEventPoster extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     @Override

@@ -28,7 +28,7 @@ import app.util3.Logger2;
  * Fetches the free lucky count. The owner's lucky badge is shown when the count is above zero and
  * hidden when it is zero or negative.
  */
-public final class FetchRedDotVisibility extends SuspendLambda implements Function2 {
+public final class FetchRedDotVisibility extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final LiveRoomGiftButton owner;
 

@@ -26,7 +26,7 @@ import app.gift.send.LiveRoomViewModel;
  * Calls fetchRedDot with the owner's room name and lastTimestamp. It logs failures and does not
  * use a successful result.
  */
-public final class FetchResultLogger extends SuspendLambda implements Function2 {
+public final class FetchResultLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final LiveRoomActionBar owner;
 

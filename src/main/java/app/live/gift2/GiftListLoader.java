@@ -19,7 +19,7 @@ import suspending.SuspendLambda;
  * Requests details for one gift round and hands a successful list to
  * BaseRoomController.updateGiftRounds.
  */
-public final class GiftListLoader extends SuspendLambda implements Function2 {
+public final class GiftListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
   public GiftListLoader(GiftRound countInit, BaseRoomController provider, Continuation<? super GiftListLoader> content) {
     super(2, (Continuation) content);
     this.countInit = countInit;

@@ -35,7 +35,7 @@ import app.gift.send.LiveRoomViewModel;
  * Waits until the room's switch state first becomes true. It then records loadStartTime and starts
  * loading the banner list into homeViewModel.bannerFlow.
  */
-public final class LiveRoomStatusCoroutine extends SuspendLambda implements Function2 {
+public final class LiveRoomStatusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final LiveBannerFragment scope;
 
@@ -43,7 +43,7 @@ public final class LiveRoomStatusCoroutine extends SuspendLambda implements Func
      * Predicate passed to first(). It returns the emitted Boolean unchanged, so first() completes
      * on the first true value.
      */
-    public static final class FirstBooleanPredicate extends SuspendLambda implements Function2 {
+    public static final class FirstBooleanPredicate extends SuspendLambda implements Function2<Object, Object, Object> {
         public boolean value;
 
         @Override

@@ -19,7 +19,7 @@ import util.AppUtils;
  * Asks the owner's gift controller to check the live state. The mode string is chosen by
  * isSpecialMode.
  */
-public final class LiveStateChecker extends SuspendLambda implements Function2 {
+public final class LiveStateChecker extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final LiveRoomGiftButton owner;
 

@@ -19,7 +19,7 @@ import app.util3.AppUtils;
  * Sends the gift once. If triggerImmediately is set, it then resends every triggerDelay ms while
  * the seat still matches and the scope is active.
  */
-public final class MicGiftSendLoop extends SuspendLambda implements Function2 {
+public final class MicGiftSendLoop extends SuspendLambda implements Function2<Object, Object, Object> {
     private Object L$0;
     public int label;
     public GiftPlayItem currentItem;

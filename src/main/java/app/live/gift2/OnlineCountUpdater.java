@@ -17,7 +17,7 @@ import app.util3.Logger2;
 /**
  * Has no suspension point, so it always finishes in a single invokeSuspend call.
  */
-public final class OnlineCountUpdater extends SuspendLambda implements Function2 {
+public final class OnlineCountUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatRoomInfo $info;
     public final ConsumeRankHolder this$0;
 

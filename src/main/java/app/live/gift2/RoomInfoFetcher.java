@@ -35,7 +35,7 @@ import app.util3.Logger2;
  * Runs after room info arrives. It waits 2 s, fetches guide tips for rooms of either type,
  * schedules a launch task from the result, and then waits on the activity gate.
  */
-public final class RoomInfoFetcher extends SuspendLambda implements Function2 {
+public final class RoomInfoFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final LiveRoomInfo $info;
     public final LiveRoomPresenter this$0;

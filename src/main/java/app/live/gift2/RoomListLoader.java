@@ -22,7 +22,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * updateFollowList. false requests give records for the room's anchor and passes them to
  * updateRoomList.
  */
-public final class RoomListLoader extends SuspendLambda implements Function2 {
+public final class RoomListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
   public RoomListLoader(boolean channelManager, BaseRoomController autoBind, Continuation<? super RoomListLoader> content) {
     super(2, (Continuation) content);
     client = channelManager;

@@ -21,7 +21,7 @@ import view.ViewExtensionsKt;
  * Coroutine body that calls onReveal, shows the view, plays its enter animation, holds, then plays
  * its exit animation. label records which suspension point to resume after.
  */
-public final class ViewRevealAction extends SuspendLambda implements Function2 {
+public final class ViewRevealAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final View $target;
     public final Function0<Unit> $onReveal;

@@ -20,7 +20,7 @@ import suspending.SuspendLambda;
  * Advances the wish-gift progress in 50 ms ticks until it reaches 100. It then resets the counter,
  * sets pendingFollowGift and cancels refreshJob.
  */
-public final class WishProgressAnimator extends SuspendLambda implements Function2 {
+public final class WishProgressAnimator extends SuspendLambda implements Function2<Object, Object, Object> {
   public WishProgressAnimator(WishGiftFollowHolder iter, Continuation<? super WishProgressAnimator> content) {
     super(2, (Continuation) content);
     createBindings = iter;

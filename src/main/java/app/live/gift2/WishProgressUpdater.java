@@ -13,7 +13,7 @@ import suspending.SuspendLambda;
  * Runs on the main dispatcher for WishProgressAnimator and pushes one progress value into
  * progressView.
  */
-public final class WishProgressUpdater extends SuspendLambda implements Function2 {
+public final class WishProgressUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
   public WishProgressUpdater(WishGiftFollowHolder iter, float dist, Continuation<? super WishProgressUpdater> content) {
     super(2, (Continuation) content);
     grpcName = iter;

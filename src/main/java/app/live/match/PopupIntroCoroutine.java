@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Fetches the close-friends intro popup and only logs the outcome; it returns Unit either way.
  */
-public final class PopupIntroCoroutine extends SuspendLambda implements Function2 {
+public final class PopupIntroCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Has no suspension point, so it finishes in one invokeSuspend call and never returns
  * COROUTINE_SUSPENDED.
  */
-public final class ShowPopupCoroutine extends SuspendLambda implements Function2 {
+public final class ShowPopupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public ShowPopupCoroutine(int arity, Continuation continuation) {
         super(arity, continuation);
     }

@@ -30,7 +30,7 @@ import app.player2.PlayerController;
  * thumbnail views, attaches the player view and plays the media URL.
  * Returns the player view, or null when there is none.
  */
-public final class PlayerBinder extends SuspendLambda implements Function2 {
+public final class PlayerBinder extends SuspendLambda implements Function2<Object, Object, Object> {
   public final MediaPreviewView fragment;
 
   public final PreviewMediaData media;

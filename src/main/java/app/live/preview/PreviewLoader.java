@@ -36,7 +36,7 @@ import app.player2.PlayerController;
  * Logs the current index and, when the media URL is not empty, initialises the player once
  * and binds the player view through {@link PlayerBinder}.
  */
-public final class PreviewLoader extends SuspendLambda implements Function2 {
+public final class PreviewLoader extends SuspendLambda implements Function2<Object, Object, Object> {
   public int state;
 
   public final MediaPreviewView fragment;

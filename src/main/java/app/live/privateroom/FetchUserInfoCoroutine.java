@@ -25,7 +25,7 @@ import runtime.Unit;
  * Loads room data through LiveRoomController for the owner's user uid and returns that result
  * unchanged.
  */
-public final class FetchUserInfoCoroutine extends SuspendLambda implements Function2 {
+public final class FetchUserInfoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final PrivateRoomView owner;
 

@@ -38,7 +38,7 @@ import runtime.Unit;
  * Loads user info on the IO dispatcher, then shows or hides profileView by follow status and posts
  * the info on the event bus.
  */
-public final class FollowStatusCoroutine extends SuspendLambda implements Function2 {
+public final class FollowStatusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final PrivateRoomView owner;
 

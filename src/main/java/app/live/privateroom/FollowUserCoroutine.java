@@ -33,7 +33,7 @@ import runtime.Unit;
  * Sends a follow request for uid; only on success does it switch to the main dispatcher to run
  * UpdateFollowCoroutine.
  */
-public final class FollowUserCoroutine extends SuspendLambda implements Function2 {
+public final class FollowUserCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     private Object L$0;
     public int label;
     public final String uid;

@@ -28,7 +28,7 @@ import kotlin.Unit;
  * Coroutine body that asks RechargeRewardHandler for a pay reward in the PrivateRoomBottom scene
  * and then returns Unit.
  */
-public final class PayPromptCoroutine extends SuspendLambda implements Function2 {
+public final class PayPromptCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final CallFragment fragment;
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * 延迟刷新用户数据Job
  */
-public final class PrivateRoomRefresher extends SuspendLambda implements Function2 {
+public final class PrivateRoomRefresher extends SuspendLambda implements Function2<Object, Object, Object> {
     public PrivateRoomVideoFragment target;
     public int state;
     private Object scope;

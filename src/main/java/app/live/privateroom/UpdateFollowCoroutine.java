@@ -39,7 +39,7 @@ import com.normetra.app.live.lib_commons.model.UserInfo;
  * Runs after a successful follow: shows the profile, refreshes and stores user info, posts a
  * UserEntry and reports the event.
  */
-public final class UpdateFollowCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateFollowCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     /**
      * Keeps userInfo across the updateUserInfo suspension so the label-2 resume can restore it.

@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /** Collects the status flow of the fragment's view model and updates its icon views. */
-public final class PrivateCallStateCollector extends SuspendLambda implements Function2 {
+public final class PrivateCallStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * state is 0 before the first run and 1 once collection has started; invokeSuspend throws for
      * any other value.
@@ -41,7 +41,7 @@ public final class PrivateCallStateCollector extends SuspendLambda implements Fu
      * Handles each status value: shows the container only for a non-null value and then loads that
      * value's description into avatarView.
      */
-    public static final class CallInfoUpdater extends SuspendLambda implements Function2 {
+    public static final class CallInfoUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
         public Object value;
         public final PrivateCallFragment owner;
 

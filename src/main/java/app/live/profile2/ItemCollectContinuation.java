@@ -24,7 +24,7 @@ import intrinsics.CoroutineSingletons;
  * Collector for each emitted page. Create stores the page in a fresh instance, so every emission
  * runs with its own item and label.
  */
-public final class ItemCollectContinuation extends SuspendLambda implements Function2 {
+public final class ItemCollectContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object item;
    public int label;
    public final FollowListFragment fragment;

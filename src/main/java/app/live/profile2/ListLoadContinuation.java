@@ -30,7 +30,7 @@ import intrinsics.CoroutineSingletons;
  * Coroutine body with two states. Label 0 starts the load, and label 1 resumes after collectLatest
  * has suspended.
  */
-public final class ListLoadContinuation extends SuspendLambda implements Function2 {
+public final class ListLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
    public final FollowListFragment viewModel;
 

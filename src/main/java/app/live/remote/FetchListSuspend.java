@@ -17,7 +17,7 @@ import app.util3.AppUtils;
 
 import java.util.List;
 
-public final class FetchListSuspend extends SuspendLambda implements Function2 {
+public final class FetchListSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Flow flow;
 

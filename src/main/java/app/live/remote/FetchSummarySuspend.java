@@ -15,7 +15,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import app.util3.AppUtils;
 
-public final class FetchSummarySuspend extends SuspendLambda implements Function2 {
+public final class FetchSummarySuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Flow flow;
 

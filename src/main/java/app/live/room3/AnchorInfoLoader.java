@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Fetches the current user's info and binds it to the room as AnchorInfo. Failures are logged, not
  * rethrown.
  */
-public final class AnchorInfoLoader extends SuspendLambda implements Function2 {
+public final class AnchorInfoLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final AnchorInfoHolder room;
 

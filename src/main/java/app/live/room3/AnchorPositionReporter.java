@@ -20,7 +20,7 @@ import kotlinx.coroutines.DelayKt;
  * Waits 500 ms, then posts the screen position of the presenter's rootView as request 4186, paired
  * with a fixed tag.
  */
-public final class AnchorPositionReporter extends SuspendLambda implements Function2 {
+public final class AnchorPositionReporter extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final AnchorTaskPresenter presenter;
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.TimeoutKt;
 /**
  * Saves a ticket with a timeout of two seconds and logs when saving failed.
  */
-public final class DelayedTicketCheck extends SuspendLambda implements Function2 {
+public final class DelayedTicketCheck extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * 0 before the timed save starts; 1 after resuming with its result.

@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * 购票失败协程 — 关闭对话框、弹出 toast、上报失败原因。
  */
-public final class PurchaseFailureCoroutine extends SuspendLambda implements Function2 {
+public final class PurchaseFailureCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LiveTicketHolder val$holder;
     public final Throwable val$error;

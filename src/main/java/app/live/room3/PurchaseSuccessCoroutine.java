@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * 购票成功协程 — 隐藏门票覆盖层、恢复远程流、关闭对话框、上报成功。
  */
-public final class PurchaseSuccessCoroutine extends SuspendLambda implements Function2 {
+public final class PurchaseSuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LiveTicketHolder val$holder;
     public final String val$liveId;

@@ -23,7 +23,7 @@ import repository.UserRepository;
  * Loads the follow relation for the room's uid. On Success it updates the room views on the main
  * dispatcher.
  */
-public final class RoomIdLoader extends SuspendLambda implements Function2 {
+public final class RoomIdLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final AnchorInfoHolder room;
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * 房间重置协程：将 isFollowed 置为 false，发送事件 4122，并调用 onLocalAudioMuted(false)。
  */
-public final class RoomResetCoroutine extends SuspendLambda implements Function2 {
+public final class RoomResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final VoiceRoomPresenter host;
 

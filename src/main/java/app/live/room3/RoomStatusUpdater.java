@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Shows or hides the room's actionView and tagView according to the follow relation.
  */
-public final class RoomStatusUpdater extends SuspendLambda implements Function2 {
+public final class RoomStatusUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FollowRelation relation;
     public final AnchorInfoHolder room;
 

@@ -31,7 +31,7 @@ import kotlinx.coroutines.DelayKt;
  * it reports a minute and takes the collect and target values from the response. It stops once
  * collect reaches target.
  */
-public final class TaskProgressCoroutine extends SuspendLambda implements Function2 {
+public final class TaskProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public int collect;
     public int target;

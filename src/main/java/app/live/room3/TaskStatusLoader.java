@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Loads the daily task once. The panel is bound only on success with status 1 or 2 and canShow
  * true. Any exception is printed and leaves the panel unbound.
  */
-public final class TaskStatusLoader extends SuspendLambda implements Function2 {
+public final class TaskStatusLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final TaskPanelHolder owner;
 

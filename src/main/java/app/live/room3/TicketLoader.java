@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Loads the saved tickets of the current user into {@link LiveTicketHolder#tickets}.
  */
-public final class TicketLoader extends SuspendLambda implements Function2 {
+public final class TicketLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Set only in create and read once on the first step.
      */

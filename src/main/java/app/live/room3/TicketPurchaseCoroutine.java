@@ -27,7 +27,7 @@ import kotlinx.coroutines.internal.MainDispatcherLoader;
 /**
  * 门票购买协程 — 购票 → 成功回调PurchaseSuccessCoroutine / 失败回调PurchaseFailureCoroutine（均在主线程执行）。
  */
-public final class TicketPurchaseCoroutine extends SuspendLambda implements Function2 {
+public final class TicketPurchaseCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
     public Object state;

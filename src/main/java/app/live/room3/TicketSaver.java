@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Inserts a ticket into the database and returns the outcome as a result.
  */
-public final class TicketSaver extends SuspendLambda implements Function2 {
+public final class TicketSaver extends SuspendLambda implements Function2<Object, Object, Object> {
 
     private Object scope;
     public int label;

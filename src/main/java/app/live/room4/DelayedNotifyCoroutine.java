@@ -13,7 +13,7 @@ import utils.AppUtils;
 /**
  * Coroutine to delay for 200ms and then schedule a retry.
  */
-public final class DelayedNotifyCoroutine extends SuspendLambda implements Function2 {
+public final class DelayedNotifyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Resume point: 0 before the delay, 1 after it; any other value throws.

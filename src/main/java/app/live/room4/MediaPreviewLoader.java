@@ -16,7 +16,7 @@ import app.util3.AppUtils;
 import app.util3.Logger2;
 
 // Prepares the player once and binds the preview media through PlayerViewBinder.
-public final class MediaPreviewLoader extends SuspendLambda implements Function2 {
+public final class MediaPreviewLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final LiveRoomPreviewHolder holder;
     public final PreviewMediaData mediaData;

@@ -21,7 +21,7 @@ import app.util3.AppUtils;
 import app.gift.send.LiveRoomViewModel;
 
 // Shows the pick-me dialog fragment, or shows the existing one again.
-public final class MelraRaDialogShower extends SuspendLambda implements Function2 {
+public final class MelraRaDialogShower extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LiveToolboxPanel panel;
     public final String roomId;
     public final MelraRaInfo info;

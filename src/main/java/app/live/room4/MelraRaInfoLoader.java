@@ -21,7 +21,7 @@ import app.util3.AppUtils;
 import app.util3.Logger2;
 
 // Loads the pick-me info before start and then shows the pick-me dialog.
-public final class MelraRaInfoLoader extends SuspendLambda implements Function2 {
+public final class MelraRaInfoLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     /**
      * The room id is kept in a field because the local does not survive suspension. The resume

@@ -18,7 +18,7 @@ import app.util3.Logger2;
 /**
  * Coroutine that loads the stored music list and hands it to {@link MusicSelectCoroutine}.
  */
-public final class MusicLoadCoroutine extends SuspendLambda implements Function2 {
+public final class MusicLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Resume point: 0 before getAll, 1 after getAll, 2 after the selection step.

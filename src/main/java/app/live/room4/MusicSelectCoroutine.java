@@ -18,7 +18,7 @@ import app.util3.Logger2;
 /**
  * Coroutine that marks the loaded music items as selected, numbers them and passes them to the panel.
  */
-public final class MusicSelectCoroutine extends SuspendLambda implements Function2 {
+public final class MusicSelectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final List<MusicInfo> musicList;
     public final LiveMusicPanel room;

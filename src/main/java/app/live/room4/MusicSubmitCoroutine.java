@@ -18,7 +18,7 @@ import app.util3.Logger2;
 /**
  * Coroutine that clears the stored music and then inserts the given list.
  */
-public final class MusicSubmitCoroutine extends SuspendLambda implements Function2 {
+public final class MusicSubmitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Resume point: 0 before deleteAll, 1 after deleteAll, 2 after insertAll; any other value

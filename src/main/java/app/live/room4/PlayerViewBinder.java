@@ -16,7 +16,7 @@ import app.util3.AppUtils;
 import widget.ViewUtils;
 
 // Attaches the player view and starts playing the preview media.
-public final class PlayerViewBinder extends SuspendLambda implements Function2 {
+public final class PlayerViewBinder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LiveRoomPreviewHolder holder;
     public final PreviewMediaData mediaData;
 

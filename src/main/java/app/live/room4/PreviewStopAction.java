@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.live.rtc.RtcManager;
 
 // Stops the RTC engine preview if an engine exists.
-public final class PreviewStopAction extends SuspendLambda implements Function2 {
+public final class PreviewStopAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public PreviewStopAction(int arity, Continuation cont) {
         super(arity, cont);

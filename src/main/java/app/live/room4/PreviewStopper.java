@@ -12,7 +12,7 @@ import app.util3.AppUtils;
 import app.util3.Logger2;
 
 // Runs PreviewStopAction with a 2000 ms argument and logs any failure.
-public final class PreviewStopper extends SuspendLambda implements Function2 {
+public final class PreviewStopper extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     public PreviewStopper(int arity, Continuation cont) {

@@ -16,7 +16,7 @@ import app.util3.AppResources;
 import app.util3.AppUtils;
 
 // Stores the new switch state and refreshes the toolbox list.
-public final class RoomStateRefresh extends SuspendLambda implements Function2 {
+public final class RoomStateRefresh extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TriState triState;
     public final LiveToolboxPanel panel;
 

@@ -26,7 +26,7 @@ import app.util3.Logger2;
 import app.util3.ToastUtils;
 
 // Switches the room state on the server, then shows a toast and reports the click.
-public final class RoomStateSync extends SuspendLambda implements Function2 {
+public final class RoomStateSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final LiveToolboxPanel panel;
 

@@ -17,7 +17,7 @@ import app.util3.Logger2;
 import video.VideoEncoderConfigs;
 
 // Logs the live-room state and notifies the player control when enabled.
-public final class SessionReporter extends SuspendLambda implements Function2 {
+public final class SessionReporter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CallRoomPanel panel;
 
     public SessionReporter(CallRoomPanel session, Continuation<? super SessionReporter> cont) {

@@ -27,7 +27,7 @@ import java.util.Iterator;
 import java.util.concurrent.CancellationException;
 
 // Loads the toolbox switches and adds the host-mode entry to the toolbox items.
-public final class ToolboxUpdateJob extends SuspendLambda implements Function2 {
+public final class ToolboxUpdateJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final LiveToolboxPanel panel;
     public final ArrayList<ToolboxItem> items;

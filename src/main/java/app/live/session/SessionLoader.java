@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that gets the handle for $sessionKey and waits for its load. label is the resume
  * point: 0 means not started, 1 means the load has returned.
  */
-public final class SessionLoader extends SuspendLambda implements Function2 {
+public final class SessionLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final String $sessionKey;
     public final boolean $forceRefresh;

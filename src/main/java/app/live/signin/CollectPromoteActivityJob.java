@@ -22,7 +22,7 @@ import app.util3.AppUtils;
 /**
  * Collects the view model's eventFlow into a PromoteActivityCollector bound to the given activity.
  */
-public final class CollectPromoteActivityJob extends SuspendLambda implements Function2 {
+public final class CollectPromoteActivityJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PromoteFragment owner;
     public final FragmentActivity activity;
     public int label;

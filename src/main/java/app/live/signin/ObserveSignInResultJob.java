@@ -39,7 +39,7 @@ import app.util3.Logger2;
  * Fetches redirect items for the IM scene, keeps the first one and hands it to ShowSignInEnterJob;
  * failures are only logged.
  */
-public final class ObserveSignInResultJob extends SuspendLambda implements Function2 {
+public final class ObserveSignInResultJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SignInEnterHolder presenter;
     public int label;
 

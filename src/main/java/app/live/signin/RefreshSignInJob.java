@@ -21,7 +21,7 @@ import app.util3.AppUtils;
  * Coroutine body that runs LoadFollowState for the presenter on Dispatchers.background and
  * finishes once that call returns.
  */
-public final class RefreshSignInJob extends SuspendLambda implements Function2 {
+public final class RefreshSignInJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SignInEnterPresenter2 presenter;
     public int label;
 

@@ -25,7 +25,7 @@ import app.util3.AppUtils;
  * Coroutine body that asks SpService to show the presenter's enter-room guide for its scene,
  * labelled with tag.
  */
-public final class ShowEnterGuideJob extends SuspendLambda implements Function2 {
+public final class ShowEnterGuideJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SignInEnterPresenter2 presenter;
     public final String tag;
     public int label;

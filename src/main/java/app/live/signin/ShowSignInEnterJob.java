@@ -35,7 +35,7 @@ import app.util3.Logger2;
  * Shows the sign-in enter popup for one redirect item, or does nothing if the item is unusable or
  * the activity is finishing.
  */
-public final class ShowSignInEnterJob extends SuspendLambda implements Function2 {
+public final class ShowSignInEnterJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivityRedirectItem item;
     public final SignInEnterHolder holder;
 

@@ -27,7 +27,7 @@ import okhttp3.Request;
 /**
  * 上传图片
  */
-public final class FileUploadCoroutine extends SuspendLambda implements Function2 {
+public final class FileUploadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Suspend-lambda state machine. Label 0 does the PUT. Labels 1 and 2 are where it resumes

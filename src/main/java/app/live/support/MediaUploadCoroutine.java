@@ -27,7 +27,7 @@ import java.io.File;
 /**
  * 上传图片
  */
-public final class MediaUploadCoroutine extends SuspendLambda implements Function2 {
+public final class MediaUploadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Entry point of the upload. It resolves a local path, asks the server for an upload target,

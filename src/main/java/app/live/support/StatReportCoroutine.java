@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * One report tick. label 0 is a fresh run and label 1 resumes after reportPushQuality suspends.
  */
-public final class StatReportCoroutine extends SuspendLambda implements Function2 {
+public final class StatReportCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
 

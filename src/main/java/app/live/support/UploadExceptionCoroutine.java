@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs on the main dispatcher when resolving the path, checking, or uploading threw. The exception
  * must be non-null, since getMessage is called on it.
  */
-public final class UploadExceptionCoroutine extends SuspendLambda implements Function2 {
+public final class UploadExceptionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Exception exception;
     public final String key;

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs on the main dispatcher when the file was missing or the PUT did not return 200. It posts a
  * failed CoverUpload under the key, using a fixed message that is also logged.
  */
-public final class UploadFailureCoroutine extends SuspendLambda implements Function2 {
+public final class UploadFailureCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String key;
 

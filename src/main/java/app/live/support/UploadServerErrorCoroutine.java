@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Runs on the main dispatcher when the upload check was not successful. It posts a failed
  * CoverUpload under the key.
  */
-public final class UploadServerErrorCoroutine extends SuspendLambda implements Function2 {
+public final class UploadServerErrorCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ApiResult<CheckUpload> result;
     public final String key;

@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Runs on the main dispatcher after a PUT that returned 200. It posts a successful CoverUpload
  * under the same key that started the upload.
  */
-public final class UploadSuccessCoroutine extends SuspendLambda implements Function2 {
+public final class UploadSuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String filePath;
     public final ApiResult<CheckUpload> checkResult;

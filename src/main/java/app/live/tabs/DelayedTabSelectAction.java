@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Single step with no suspension point: run selects the tab at position on owner and completes.
  */
-public final class DelayedTabSelectAction extends SuspendLambda implements Function2 {
+public final class DelayedTabSelectAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainTabController owner;
     public final int position;
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that syncs the profile through the captured SyncManager.
  */
-public final class ProfileSyncCoroutine extends SuspendLambda implements Function2 {
+public final class ProfileSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SyncManager manager;
 
     public ProfileSyncCoroutine(SyncManager syncManager, Continuation<? super ProfileSyncCoroutine> continuation2) {

@@ -22,7 +22,7 @@ import kotlinx.coroutines.DelayKt;
  * ticks is fixed from the value read at start, so later changes to the countdown do not lengthen
  * the loop.
  */
-public final class MelraRaCountdownCoroutine extends SuspendLambda implements Function2 {
+public final class MelraRaCountdownCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int index;
     public MelraRaCountdownView currentView;
     public int label;

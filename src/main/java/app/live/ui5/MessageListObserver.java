@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
 // Collects the fragment's event flow, sampled every 50 ms (200 ms for interviewees), and auto-scrolls the list.
-public final class MessageListObserver extends SuspendLambda implements Function2 {
+public final class MessageListObserver extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final LiveRoomChatFragment fragment;
     public MessageListObserver(LiveRoomChatFragment fragment, Continuation<? super MessageListObserver> continuation) {

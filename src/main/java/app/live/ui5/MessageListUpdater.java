@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import model.ChatMessage;
 
 // Passes each new chat message to the fragment's adapter.
-public final class MessageListUpdater extends SuspendLambda implements Function2 {
+public final class MessageListUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object emittedValue;
     public final LiveRoomChatFragment fragment;
     public MessageListUpdater(LiveRoomChatFragment fragment, Continuation<? super MessageListUpdater> continuation) {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
 
 // Calls showOverlayTemporarily after 5 seconds and then every 10 minutes.
-public final class PeriodicRefreshLoop extends SuspendLambda implements Function2 {
+public final class PeriodicRefreshLoop extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final LiveRoomChatFragment fragment;
     public PeriodicRefreshLoop(LiveRoomChatFragment fragment, Continuation<? super PeriodicRefreshLoop> continuation) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that asks the fragment's game dialog to refresh with the launch params and page index.
  * state holds the resume point.
  */
-public final class RefreshSuspendTask extends SuspendLambda implements Function2 {
+public final class RefreshSuspendTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int pageIndex;
     public final GameWebFragment source;
     public final LaunchParams listener;

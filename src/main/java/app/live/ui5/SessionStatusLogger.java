@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 // Fetches data for the popup's id and logs whether the fetch succeeded.
-public final class SessionStatusLogger extends SuspendLambda implements Function2 {
+public final class SessionStatusLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final RankPopup session;
     public SessionStatusLogger(RankPopup session, Continuation<? super SessionStatusLogger> continuation) {

@@ -25,7 +25,7 @@ import app.gift.send.LiveRoomViewModel;
  * Coroutine body that fetches the sidebar snapshot and passes it to the live room view model.
  * label holds the resume point.
  */
-public final class SidebarUseTask extends SuspendLambda implements Function2 {
+public final class SidebarUseTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final String sidebarSource;
     public final LiveRoomPanelFragment presenter;

@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Asks InstalledAppScanner.checkFound. When the answer is true, it builds one analytics event and
  * flushes it.
  */
-public final class AfterCheckCoroutine extends SuspendLambda implements Function2 {
+public final class AfterCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
 

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
  * Sets up a payment listener from a new DealManager and stores it on the activity. It then runs
  * ServiceOrderInnerCoroutine through dR_2.eI and waits for it to finish.
  */
-public final class ServiceOrderCoroutine extends SuspendLambda implements Function2 {
+public final class ServiceOrderCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         public int label;
         public final CoinCheckoutActivity activity;
         public final ServiceOrderInfo orderInfo;

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * Attaches the activity to its payment listener, then passes the order info to
  * handleOrderResponse. It has no suspension points, so it runs to completion in one call.
  */
-public final class ServiceOrderInnerCoroutine extends SuspendLambda implements Function2 {
+public final class ServiceOrderInnerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
         public final CoinCheckoutActivity activity;
         public final ServiceOrderInfo orderInfo;

@@ -33,7 +33,7 @@ import kotlinx.coroutines.scheduling.DefaultScheduler;
  * path then runs a main-thread notify step. Every outcome ends with exactly one analytics event
  * under the same event name.
  */
-public final class AvatarUploader extends SuspendLambda implements Function2 {
+public final class AvatarUploader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatUploadViewModel viewModel;
     public final LocalMedia media;
     /**

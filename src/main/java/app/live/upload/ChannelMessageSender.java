@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine that requests the anchor income report for channelId and message, and posts the data
  * to the listener. Label 1 waits on the request.
  */
-public final class ChannelMessageSender extends SuspendLambda implements Function2 {
+public final class ChannelMessageSender extends SuspendLambda implements Function2<Object, Object, Object> {
   public int label;
   public final AnchorDailyIncomeHolder listener;
   public final String channelId;

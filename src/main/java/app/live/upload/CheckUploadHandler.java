@@ -21,7 +21,7 @@ import kotlinx.coroutines.scheduling.DefaultScheduler;
  * Handles the response to an upload check. It either stores the file under key and starts
  * compress-and-upload, or reports the failure on the main thread.
  */
-public final class CheckUploadHandler extends SuspendLambda implements Function2 {
+public final class CheckUploadHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UploadViewModel handler;
     public final ApiResult<CheckUpload> response;
     public final String key;

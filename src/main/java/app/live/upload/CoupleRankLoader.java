@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine that loads the couple rank for coupleId and publishes the records to
  * binding.relationState. Label 1 waits on fetchRank.
  */
-public final class CoupleRankLoader extends SuspendLambda implements Function2 {
+public final class CoupleRankLoader extends SuspendLambda implements Function2<Object, Object, Object> {
   public int label;
   public final UserStatusViewModel binding;
   public final long coupleId;

@@ -18,7 +18,7 @@ import app.util3.ToastUtils;
  * Fetches a random match. Success data goes to randomMatchLive, a server failure shows its message
  * as a toast, and exceptions are printed and swallowed.
  */
-public final class FetchRandomMatchCoroutine extends SuspendLambda implements Function2 {
+public final class FetchRandomMatchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final RandomMatchViewModel randomMatch;
 

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine that loads one page of the follow list into view and reports the outcome as an
  * analytics event. Label 1 waits on getFollowList.
  */
-public final class FollowListLoader extends SuspendLambda implements Function2 {
+public final class FollowListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
   public int label;
   public final int page;
   public final RecoVideoListSource view;

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine that publishes a user's online status from the stored user info, then refreshes the
  * live status. Label 1 waits on findUserInfo; label 2 waits on fetchLiveStatus.
  */
-public final class LivePlayUrlLoader extends SuspendLambda implements Function2 {
+public final class LivePlayUrlLoader extends SuspendLambda implements Function2<Object, Object, Object> {
   public int label;
   public final UserStatusViewModel repository;
   public final String userId;

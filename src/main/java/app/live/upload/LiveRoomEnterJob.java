@@ -20,7 +20,7 @@ import kotlinx.coroutines.BuildersKt;
  * Coroutine that loads a user's info for a live room and posts it to host.liveData. Labels: 0 is
  * the start, 1 waits on the cached lookup, 2 waits on the remote fetch, 3 waits on the tag work.
  */
-public final class LiveRoomEnterJob extends SuspendLambda implements Function2 {
+public final class LiveRoomEnterJob extends SuspendLambda implements Function2<Object, Object, Object> {
   public int label;
   public final UserStatusViewModel host;
   public final String liveId;

@@ -15,7 +15,7 @@ import util.StringCipher;
  * Optionally waits for getConsumeRankUsers, then launches ScopeRefreshCoroutine on
  * SessionManager.scope with the refresh flag.
  */
-public final class LoadBlocksCoroutine extends SuspendLambda implements Function2 {
+public final class LoadBlocksCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final boolean fetchFirst;
     public final boolean refresh;

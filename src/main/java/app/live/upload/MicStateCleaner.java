@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
  * call-state event and refreshes the room. It always ends by clearing room.running, except for a
  * failure passed in at the start.
  */
-public final class MicStateCleaner extends SuspendLambda implements Function2 {
+public final class MicStateCleaner extends SuspendLambda implements Function2<Object, Object, Object> {
   public int label;
   public DebugPageModel previousRoom;
   public final DebugPageModel room;

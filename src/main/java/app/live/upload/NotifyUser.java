@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Main-thread step after a successful avatar upload. It pushes the new URL to the view model, then
  * rebroadcasts the stored user info.
  */
-public final class NotifyUser extends SuspendLambda implements Function2 {
+public final class NotifyUser extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ApiResult<UploadAvatarModel> result;
     public final ChatUploadViewModel viewModel;
 

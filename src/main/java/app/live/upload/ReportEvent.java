@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Failure reporter run on the main dispatcher by CheckUploadHandler. It shows an upload error and
  * sends one event carrying status, type, size and message.
  */
-public final class ReportEvent extends SuspendLambda implements Function2 {
+public final class ReportEvent extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UploadViewModel handler;
     public final String type;
     public final long size;

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Syncs a record for tag and source and logs a failure. It then publishes a SelfInfo to
  * uploadResult whether the sync succeeded or failed.
  */
-public final class RequestResultReporter extends SuspendLambda implements Function2 {
+public final class RequestResultReporter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String message;
     public final String source;
     /**

@@ -25,7 +25,7 @@ import util.StringCipher;
 /**
  * Submits the upload tasks that have a target and reports the outcome through submitResult.
  */
-public final class SubmitBlocksCoroutine extends SuspendLambda implements Function2 {
+public final class SubmitBlocksCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final ContentUploadViewModel viewModel;
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Requests profile detail with an empty form. On success it sets loading to true, otherwise it
  * publishes the server message as headline. Exceptions are only logged.
  */
-public final class SuccessFlagJob extends SuspendLambda implements Function2 {
+public final class SuccessFlagJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ContentViewModel viewModel;
     /**
      * 0 means before the request and 1 means waiting for it. Any other value throws.

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine that fetches the tag list for the presenter's task type and posts it to uploadItems.
  * Label 1 waits on fetchTags.
  */
-public final class TagListLoader extends SuspendLambda implements Function2 {
+public final class TagListLoader extends SuspendLambda implements Function2<Object, Object, Object> {
   public int label;
   public final ContentUploadViewModel presenter;
 

@@ -25,7 +25,7 @@ import okhttp3.FormBody;
  * Posts the form to fetch user data, then publishes and saves the user info. It reports one upload
  * event per outcome, and in every non-suspending case clears loading after a 500 ms pause.
  */
-public final class UserInfoFetcher extends SuspendLambda implements Function2 {
+public final class UserInfoFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FormBody.Builder formBuilder;
     public final ChatUploadViewModel viewModel;
     /**

@@ -19,7 +19,7 @@ import kotlinx.coroutines.DelayKt;
  * Resumable body keyed by state: 0 start, 1 after fetchRemoteConfig, 2 after performSync, 3 after
  * the delay, 4 after retryRequest.
  */
-public final class DelayedCheckJob extends SuspendLambda implements Function2 {
+public final class DelayedCheckJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final NetworkSyncManager owner;
 

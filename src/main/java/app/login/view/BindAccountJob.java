@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Single bind request: state 0 sends it, state 1 handles the ApiResult, and any other state
  * throws.
  */
-public final class BindAccountJob extends SuspendLambda implements Function2 {
+public final class BindAccountJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int state;
     public final String $appId;
     public final LoginPresenter $bindingTask;

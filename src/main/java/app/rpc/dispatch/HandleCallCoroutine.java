@@ -24,7 +24,7 @@ import rYo.CoroutineScope;
  * Coroutine body launched by loadMap. It runs the handler once and delivers the resulting map to
  * the listener, whether the handler returned at once or after suspending.
  */
-public final class HandleCallCoroutine extends SuspendLambda implements Function2 {
+public final class HandleCallCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         public final MapListener callbackTarget;
         public final BridgeCommand handler;
         public final Map<?, ?> params;

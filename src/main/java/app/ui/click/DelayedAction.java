@@ -19,7 +19,7 @@ import kotlinx.coroutines.DelayKt;
 /**
  * 延迟时间运行
  */
-public final class DelayedAction extends SuspendLambda implements Function2 {
+public final class DelayedAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Resume point of the state machine: 0 before the delay, 1 after resuming from it.

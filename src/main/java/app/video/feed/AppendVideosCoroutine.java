@@ -21,7 +21,7 @@ import kotlinx.coroutines.DelayKt;
  * After 20 ms, adds the videos to the adapter when on the first page, and otherwise puts them in
  * the fragment's pendingVideos.
  */
-public final class AppendVideosCoroutine extends SuspendLambda implements Function2 {
+public final class AppendVideosCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final RecoVideoTabFragment fragment;
     public final VideoFeedAdapter adapter;

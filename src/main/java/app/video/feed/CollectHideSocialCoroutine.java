@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow;
  * Suspending block that collects the given flow into a HideSocialCollector for the fragment. It
  * finishes only when the flow finishes.
  */
-public final class CollectHideSocialCoroutine extends SuspendLambda implements Function2 {
+public final class CollectHideSocialCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Flow flow;
     public final RecoVideoTabFragment fragment;

@@ -26,7 +26,7 @@ import kotlinx.coroutines.DelayKt;
  * Suspending block that waits 100 ms, then shows the loading layout, error text and animation, and
  * makes the loading layout clickable.
  */
-public final class ShowOverlayCoroutine extends SuspendLambda implements Function2 {
+public final class ShowOverlayCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final RecoVideoTabFragment fragment;
 

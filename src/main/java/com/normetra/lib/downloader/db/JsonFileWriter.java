@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body taking two arguments. The file and the list are fixed at construction, and create
  * copies them into every new instance.
  */
-public final class JsonFileWriter extends SuspendLambda implements Function2 {
+public final class JsonFileWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final File file;
     public final List list;
 

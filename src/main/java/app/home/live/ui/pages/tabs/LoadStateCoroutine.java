@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Two-state coroutine. Label 0 starts deleting the account of the saved uid, and label 1 is the
  * resume after that call suspended. Any other label is illegal.
  */
-public final class LoadStateCoroutine extends SuspendLambda implements Function2 {
+public final class LoadStateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final AccountSettingsFragment viewModel;
 

@@ -23,7 +23,7 @@ import app.util3.AppUtils;
  * the data in ByteDecoder.anchorQualityInfo and binds it into view. Any failure ends with Unit and
  * no rethrow, and an unsuccessful response leaves the cache unchanged.
  */
-public final class AnchorQualityLoader extends SuspendLambda implements Function2 {
+public final class AnchorQualityLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final View view;
 

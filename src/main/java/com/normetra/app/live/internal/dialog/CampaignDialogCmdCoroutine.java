@@ -20,7 +20,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Fetches data for the campaign command's pop id through BatchFetcher, then logs whether the fetch
  * succeeded.
  */
-public final class CampaignDialogCmdCoroutine extends SuspendLambda implements Function2 {
+public final class CampaignDialogCmdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public String campaignKey;
     public int label;
     public final CampaignDialogFragment viewModel;

@@ -17,7 +17,7 @@ import ui.ViewHelper;
  * Waits through DelayHelper.delay, then recolors the coupon title and reports the shown event with
  * the coupon code.
  */
-public final class ColorAnimCoroutine extends SuspendLambda implements Function2 {
+public final class ColorAnimCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CouponDialogManager.CouponDialogViews host;
     public final String message;

@@ -14,7 +14,7 @@ import app.util3.AppUtils;
 /**
  * Runs LiveDialogController.requestPermission once and completes with Unit, discarding its result.
  */
-public final class ControllerDrainCoroutine extends SuspendLambda implements Function2 {
+public final class ControllerDrainCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final LiveDialogController controller;
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.DelayKt;
  * Counts down from the task's refresh seconds, showing each remaining value, and dismisses the
  * dialog when it runs out.
  */
-public final class CountdownCoroutine extends SuspendLambda implements Function2 {
+public final class CountdownCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int remaining;
     public int state;
     public final DailyTaskDialog dataSource;

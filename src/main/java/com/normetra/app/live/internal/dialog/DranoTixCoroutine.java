@@ -31,7 +31,7 @@ import java.util.List;
  * Sends an interest rebate query built from the dialog's params. On success it stores a flag,
  * posts a refresh and dismisses the dialog.
  */
-public final class DranoTixCoroutine extends SuspendLambda implements Function2 {
+public final class DranoTixCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final DranoTixDialog dialog;
 

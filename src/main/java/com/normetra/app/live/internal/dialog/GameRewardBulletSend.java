@@ -23,7 +23,7 @@ import java.util.Iterator;
  * Turns a round's bullet chats into one web message and sends it over the channel. Nothing is sent
  * when the channel is null.
  */
-public final class GameRewardBulletSend extends SuspendLambda implements Function2 {
+public final class GameRewardBulletSend extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Channel<GameRewardBulletToWeb, Object> channel;
     public final RoundBulletChats bulletChats;

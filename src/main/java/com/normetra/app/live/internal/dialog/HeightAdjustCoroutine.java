@@ -20,7 +20,7 @@ import app.util3.AppUtils;
  * Coroutine that waits 20ms and then sets the card's height to its measured
  * height plus 20dp.
  */
-public final class HeightAdjustCoroutine extends SuspendLambda implements Function2 {
+public final class HeightAdjustCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * State-machine position: 0 before the delay, 1 once resumed after it.
      */

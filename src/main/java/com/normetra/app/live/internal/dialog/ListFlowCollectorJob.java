@@ -19,7 +19,7 @@ import app.util3.AppUtils;
  * Coroutine body that passes every list emitted by the dialog view model's shared flow to the
  * binder's target.
  */
-public final class ListFlowCollectorJob extends SuspendLambda implements Function2 {
+public final class ListFlowCollectorJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final LiveDialogFragment fragment;
     public final ContentBinder binder;

@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function2;
  * Fetches recommended live users and opens the first user's room, passing every uid. An empty or
  * null list shows a toast instead.
  */
-public final class LoadRoomUsersCoroutine extends SuspendLambda implements Function2 {
+public final class LoadRoomUsersCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final DailyTaskDialog dataSource;
 

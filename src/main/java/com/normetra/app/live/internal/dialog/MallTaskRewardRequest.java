@@ -16,7 +16,7 @@ import suspending.SuspendLambda;
  * Coroutine body that asks the config provider to fetch the mall-task-reward popup. It captures no
  * state, so create builds a fresh instance each time.
  */
-public final class MallTaskRewardRequest extends SuspendLambda implements Function2 {
+public final class MallTaskRewardRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     public MallTaskRewardRequest(int i, Continuation2 continuation2) {

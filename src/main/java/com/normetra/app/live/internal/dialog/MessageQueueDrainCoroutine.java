@@ -20,7 +20,7 @@ import app.util3.Logger2;
  * Drains controller.pendingEvents from the front. It shows each entry's dialog and waits for it
  * before taking the next entry.
  */
-public final class MessageQueueDrainCoroutine extends SuspendLambda implements Function2 {
+public final class MessageQueueDrainCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final LiveDialogController controller;
 

@@ -27,7 +27,7 @@ import app.util3.DialogFactory;
  * Builds the popup from the PopupInterval data. It resumes the continuation with true on dismiss,
  * or with false at once when there is no popup data.
  */
-public final class PopupInflateCoroutine extends SuspendLambda implements Function2 {
+public final class PopupInflateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PopupInterval popupInterval;
     public final Continuation<Boolean> continuation;
     public final LiveDialogController controller;

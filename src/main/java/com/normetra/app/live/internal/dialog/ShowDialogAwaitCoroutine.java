@@ -24,7 +24,7 @@ import app.util3.AppUtils;
  * Fetches the extra gift notice popup config and, on success, shows the popup on the main
  * dispatcher. The outer continuation finally gets whether a dialog was shown.
  */
-public final class ShowDialogAwaitCoroutine extends SuspendLambda implements Function2 {
+public final class ShowDialogAwaitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public Result2 requestResult;
     public final Continuation<Boolean> continuation;

@@ -23,7 +23,7 @@ import com.normetra.lib.images.InflaterProvider;
  * Shows a non-cancelable dialog inflated from R.layout.p3v whose R.id.jfj button is
  * handled by DispatchClickListener, then stores a boolean flag set to true.
  */
-public final class ShowDialogCoroutine extends SuspendLambda implements Function2 {
+public final class ShowDialogCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Activity activity;
 
     public ShowDialogCoroutine(Activity activity, Continuation<? super ShowDialogCoroutine> continuation) {

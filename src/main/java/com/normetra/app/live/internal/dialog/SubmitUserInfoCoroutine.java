@@ -26,7 +26,7 @@ import app.util3.ToastUtils;
  * Posts the form from builder. On success it saves the returned user info, clears a per-user flag
  * and dismisses the dialog. Otherwise it shows a toast and leaves the dialog open.
  */
-public final class SubmitUserInfoCoroutine extends SuspendLambda implements Function2 {
+public final class SubmitUserInfoCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final LayoutDirDialog dialog;
     public final FormBody.Builder builder;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that awaits CouponDialogManager.showFirstValidCoupon once and then completes with
  * Unit.
  */
-public final class WarmupCoroutine extends SuspendLambda implements Function2 {
+public final class WarmupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     public WarmupCoroutine() {

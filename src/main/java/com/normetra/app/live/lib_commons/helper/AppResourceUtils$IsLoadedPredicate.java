@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Predicate for FlowKt.first: true once the emitted map is non-null, so waiting ends at the first
  * loaded value.
  */
-public final class AppResourceUtils$IsLoadedPredicate extends SuspendLambda implements Function2 {
+public final class AppResourceUtils$IsLoadedPredicate extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     @Override
