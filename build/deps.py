@@ -71,7 +71,7 @@ def main():
     best, todo = {}, [tuple(x.split(":")) for x in sys.argv[1:]]
     while todo:
         g, a, v = todo.pop()
-        if f"{g}:{a}:".startswith(SKIP) or (g.startswith("org.jetbrains.kotlin") and ":" not in a and g != "org.jetbrains.kotlinx"):
+        if f"{g}:{a}:".startswith(SKIP):
             continue
         real, ext = artifact(g, a, v)
         if real is None:
