@@ -4,7 +4,8 @@
 #  2. unpacks the AARs that Maven copied into TARGET/aar-files, and puts their classes on the class path
 #     (TARGET/classes);
 #  3. runs Debian's aapt on src/main/res and the AARs' res: R.java for the app and each AAR's package,
-#     and the resource APK that Robolectric loads, named in com/android/tools/test_config.properties.
+#     and the resource APK that Robolectric loads, named in com/android/tools/test_config.properties;
+#  4. readies the @Parcelize compiler plugin (build/unshade.py).
 set -euo pipefail
 list=${1:-sources.txt}
 target=${2:-target}
@@ -34,5 +35,8 @@ for file in "$target"/aar-files/*.aar; do
   done
   touch "$aar/.unpacked"
 done
+
+# the @Parcelize plugin, made to load in the Maven plugin's compiler
+python3 build/unshade.py "$target/plugins/kotlin-parcelize-compiler.jar" "$target/plugins/parcelize.jar"
 
 python3 build/aapt.py "$target"

@@ -1,8 +1,8 @@
 package contracts;
 
-import frame.FrameBase;
+import app.marker.Marker;
 
-public interface FrameInfo extends FrameBase {
+public interface FrameInfo extends Marker {
 
     boolean isKeyFrame();
 

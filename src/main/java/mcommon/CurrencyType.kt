@@ -6,13 +6,15 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireEnum
 
 /**
- * Wire enum of the currency kinds that CurrencyPair carries. Only the proto3 identity value is
- * named by its callers; an unknown number decodes to null and the adapter reports it.
+ * Wire enum of the currency kinds that CurrencyPair carries. Gold and blue diamond are numbered in
+ * the order the game tab lists them; an unknown number decodes to null and the adapter reports it.
  */
 enum class CurrencyType(
   override val `value`: Int,
 ) : WireEnum {
   CURRENCY_TYPE_NONE(0),
+  CURRENCY_TYPE_GOLD(1),
+  CURRENCY_TYPE_BLUE_DIAMOND(2),
   ;
 
   companion object {

@@ -2,6 +2,8 @@ package app.camera2;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+
 /**
  * Orders CameraOutputConfig items by outputSize height. Any other element type throws
  * ClassCastException.
@@ -9,6 +11,6 @@ import java.util.Comparator;
 public final class HeightComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T t, T t2) {
-        return O5.iu.fl(Integer.valueOf(((CameraOutputConfig) t).outputSize.getHeight()), Integer.valueOf(((CameraOutputConfig) t2).outputSize.getHeight()));
+        return ComparisonsKt.compareValues(Integer.valueOf(((CameraOutputConfig) t).getOutputSize().getHeight()), Integer.valueOf(((CameraOutputConfig) t2).getOutputSize().getHeight()));
     }
 }

@@ -8,10 +8,10 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Besides what BaseDao<AccountInfo> declares, each method here takes its continuation last and
+ * Besides what EntityDao<AccountInfo> declares, each method here takes its continuation last and
  * returns Object.
  */
-public interface AccountDao extends BaseDao<AccountInfo> {
+public interface AccountDao extends EntityDao<AccountInfo> {
     Object getAll(Continuation<? super List<AccountInfo>> continuation);
 
     Object getAccount(String id, Continuation<? super AccountInfo> continuation);

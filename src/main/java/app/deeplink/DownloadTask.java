@@ -2,7 +2,7 @@ package app.deeplink;
 
 import android.os.AsyncTask;
 
-import errors.ErrorReporter;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -29,18 +29,18 @@ public final class DownloadTask extends AsyncTask {
 
     @Override
     public final Object doInBackground(Object[] params) {
-        if (ErrorReporter.disabledObjects.contains(this)) return null;
+        if (CrashShieldHandler.isObjectCrashing(this)) return null;
         try {
             String[] args = (String[]) params;
             return download();
         } catch (Throwable t) {
-            ErrorReporter.report(this, t);
+            CrashShieldHandler.handleThrowable(t, this);
             return null;
         }
     }
 
     public final Boolean download() {
-        if (ErrorReporter.disabledObjects.contains(this)) return null;
+        if (CrashShieldHandler.isObjectCrashing(this)) return null;
         try {
             URL u = new URL(url);
             // Content length comes from a separate connection than the stream read below; -1 means
@@ -82,26 +82,26 @@ public final class DownloadTask extends AsyncTask {
             // disabled.
             return Boolean.FALSE;
         } catch (Throwable t) {
-            ErrorReporter.report(this, t);
+            CrashShieldHandler.handleThrowable(t, this);
             return null;
         }
     }
 
     @Override
     public final void onPostExecute(Object result) {
-        if (ErrorReporter.disabledObjects.contains(this)) return;
+        if (CrashShieldHandler.isObjectCrashing(this)) return;
         try {
             // A null result makes the unboxing throw, which the outer catch reports.
             boolean ok = ((Boolean) result).booleanValue();
-            if (!ErrorReporter.disabledObjects.contains(this) && ok) {
+            if (!CrashShieldHandler.isObjectCrashing(this) && ok) {
                 try {
                     listener.onDownloaded(target);
                 } catch (Throwable t) {
-                    ErrorReporter.report(this, t);
+                    CrashShieldHandler.handleThrowable(t, this);
                 }
             }
         } catch (Throwable t) {
-            ErrorReporter.report(this, t);
+            CrashShieldHandler.handleThrowable(t, this);
         }
     }
 

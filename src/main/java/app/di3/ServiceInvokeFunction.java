@@ -2,7 +2,7 @@ package app.di3;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KClass;
-import app.reflect.names.ClassNames;
+import org.koin.ext.KClassExtKt;
 
 /**
  * 服务调用功能
@@ -12,6 +12,6 @@ public final class ServiceInvokeFunction implements Function1 {
     public final Object invoke(Object p1) {
         // The input must be a KClass; any other type throws ClassCastException.
         KClass it = (KClass) p1;
-        return ClassNames.nameOf(it);
+        return KClassExtKt.getFullName(it);
     }
 }

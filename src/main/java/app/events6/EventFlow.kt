@@ -1,16 +1,14 @@
 package app.events6
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
-import coroutine.ScopeHandle
-
-import concurrency.CoroutineScopes
-
 abstract class EventFlow<Event>(replay: Int) : SharedFlow<Event> {
 
-    companion object { val scope: ScopeHandle = CoroutineScopes.create() }
+    companion object { @JvmField val scope: CoroutineScope = MainScope() }
 
     /**
      * One slot beyond the replay count lets tryEmit succeed while a collector is still handling

@@ -10,6 +10,6 @@ class FlagSetter(
     val value: Boolean
 ) : () -> Unit {
     override fun invoke() {
-        target.value = value
+        target.v = value
     }
 }

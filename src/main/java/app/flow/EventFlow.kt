@@ -19,6 +19,9 @@ abstract class EventFlow<Event> constructor(replayCount: Int) : SharedFlow<Event
     override suspend fun collect(collector: FlowCollector<Event>): Nothing {
         events.collect(collector)
     }
+
+    /** The same collect under another name, for Java subclasses, which cannot reach the override above through super. */
+    protected suspend fun collectEvents(collector: FlowCollector<Event>): Nothing = events.collect(collector)
     override val replayCache: List<Event>
         get() = events.replayCache
 

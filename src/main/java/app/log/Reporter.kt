@@ -5,5 +5,28 @@ package app.log
  * default flags.
  */
 interface Reporter {
-    fun send(withGiftResource: Boolean, withPurchase: Boolean)
+    fun send(withGiftResource: Boolean = false, withPurchase: Boolean = false)
+
+    /** Logs.Defaults.flush under the names that callers reach through Reporter. */
+    object Logs {
+        @JvmStatic
+        fun flush(event: Reporter, convert: Boolean, flags: Int) = Defaults.flush(event, convert, flags)
+
+        @JvmStatic
+        fun report(event: Reporter, convert: Boolean, flags: Int) = Defaults.flush(event, convert, flags)
+
+        object Defaults {
+            @JvmStatic
+            fun flush(event: Reporter, convert: Boolean, flags: Int) = Reporter.Defaults.flush(event, convert, flags)
+        }
+    }
+
+    object Defaults {
+        /** Bit 2 of flags forces convert off before the event is sent, as in app.log.Logs.Defaults. */
+        @JvmStatic
+        fun flush(event: Reporter, convert: Boolean, flags: Int) = event.send(false, convert && (flags and 2) == 0)
+
+        @JvmStatic
+        fun report(event: Reporter, convert: Boolean, flags: Int) = flush(event, convert, flags)
+    }
 }

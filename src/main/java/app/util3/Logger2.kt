@@ -23,6 +23,9 @@ object Logger2 {
     }
 
     @JvmStatic
+    fun v(tag: String?, msg: String?) = write(Log.VERBOSE, tag, msg, null)
+
+    @JvmStatic
     fun d(tag: String?, msg: String?) = write(Log.DEBUG, tag, msg, null)
 
     @JvmStatic

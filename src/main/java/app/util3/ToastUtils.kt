@@ -59,7 +59,7 @@ object ToastUtils {
     }
 
     @JvmStatic
-    fun showShort(message: String) {
+    fun showShort(message: String?) {
         if (mainLooperLazy.value.isCurrentThread) {
             // Blank messages show nothing; isBlank(null) is false.
             if(!isBlank(message)){
@@ -74,7 +74,7 @@ object ToastUtils {
     }
 
     @JvmStatic
-    fun showLong(message: String) {
+    fun showLong(message: String?) {
         if (mainLooperLazy.value.isCurrentThread) {
             if(!isBlank(message)){
                 Toast.makeText(AppHolder.instance, message, Toast.LENGTH_LONG).apply {
@@ -88,6 +88,32 @@ object ToastUtils {
             )
         }
     }
+
+    // show, showRes, showText, showShortText, showError, toastLong and toastLongRes: other names
+    // that callers use for the short and long toasts above.
+    @JvmStatic
+    fun show(message: String?) = showShort(message)
+
+    @JvmStatic
+    fun show(@StringRes resId: Int) = showShortRes(resId)
+
+    @JvmStatic
+    fun showRes(@StringRes resId: Int) = showShortRes(resId)
+
+    @JvmStatic
+    fun showText(message: String?) = showShort(message)
+
+    @JvmStatic
+    fun showShortText(message: String?) = showShort(message)
+
+    @JvmStatic
+    fun showError(message: String?) = showShort(message)
+
+    @JvmStatic
+    fun toastLong(message: String?) = showLong(message)
+
+    @JvmStatic
+    fun toastLongRes(@StringRes resId: Int) = showLongRes(resId)
 
     @JvmStatic
     fun isBlank(s: String?): Boolean {

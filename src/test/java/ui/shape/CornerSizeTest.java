@@ -1,6 +1,7 @@
 package ui.shape;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
 import android.app.Application;
@@ -32,5 +33,17 @@ public class CornerSizeTest {
         DpCornerSize corner = new DpCornerSize(4f);
         assertEquals(10f, corner.toPixels(size(1f, 1f), dp -> dp * 2.5f), 0f);
         assertEquals(corner, new DpCornerSize(4f));
+    }
+
+    @Test
+    public void shapesPutTheirSizesInTheirCorners() {
+        AfterCallActionFollowData2 topAndBottom = CornerSizes.ofTopAndBottom(8f, 4f);
+        assertEquals(new DpCornerSize(8f), topAndBottom.topStart);
+        assertEquals(new DpCornerSize(4f), topAndBottom.topEnd);
+        assertEquals(new DpCornerSize(0f), topAndBottom.bottomEnd);
+        assertEquals(new DpCornerSize(0f), topAndBottom.bottomStart);
+        AfterCallActionFollowData2 uniform = CornerSizes.ofUniform(6f);
+        assertSame(uniform.topStart, uniform.bottomStart);
+        assertEquals(20f, CornerSizes.HALF_ROUNDED.bottomEnd.toPixels(size(100f, 40f), null), 0f);
     }
 }

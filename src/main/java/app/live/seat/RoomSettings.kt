@@ -7,7 +7,7 @@ data class RoomSettings(
     val notice: String,
     val capacity: Int,
     val open: Boolean,
-    val mode: AccountRepository
+    val mode: RoomMode
 ) {
     /**
      * Declared outside the constructor, so equals, hashCode, copy and toString ignore locked.

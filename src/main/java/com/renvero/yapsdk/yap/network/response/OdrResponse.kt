@@ -6,4 +6,8 @@ package com.renvero.yapsdk.yap.network.response
  */
 open class OdrResponse {
     var status: Int? = null
+
+    /** True when the request reported success, status 1. */
+    val isSuc: Boolean
+        get() = status == 1
 }

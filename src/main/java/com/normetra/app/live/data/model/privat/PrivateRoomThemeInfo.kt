@@ -3,7 +3,7 @@ package com.normetra.app.live.data.model.privat
 import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
-import model.ArrowClickListener
+import app.live.proto.PrivateRoomTheme as ArrowClickListener
 
 /**
  * 私密房间主题信息
