@@ -11,6 +11,7 @@ object AppContext {
     /**
      * Falls back to the Application registered in Koin when no context has been set.
      */
+    @JvmStatic
     fun getContext() : Context {
         return context ?: GlobalContext.get().get<Application>()
     }

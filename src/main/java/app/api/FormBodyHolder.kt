@@ -6,6 +6,7 @@ internal object FormBodyHolder {
     /**
      * Built on first access, then one instance is shared by all callers.
      */
+    @JvmStatic
     val emptyFormBody: FormBody by lazy {
         FormBody.Builder().build()
     }

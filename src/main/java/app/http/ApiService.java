@@ -1,20 +1,20 @@
 package app.http;
 
-import app.net.call.Call2;
-
 import java.util.Map;
 
 import net.sydalor.ApiResponse;
-import s08.fy;
-import s08.nu_2;
-import s08.yi;
+import retrofit2.Call;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 /**
  * Single generic endpoint: callers pass the URL and parameters on each request.
  */
 public interface ApiService {
 
-    @fy
-    @nu_2
-    Call2<ApiResponse<Map<String, Object>>> request(@yi String url, @s08.aZ_2 Map<String, String> params);
+    @FormUrlEncoded
+    @POST
+    Call<ApiResponse<Map<String, Object>>> request(@Url String url, @FieldMap Map<String, String> params);
 }

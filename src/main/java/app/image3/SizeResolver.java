@@ -1,6 +1,6 @@
 package app.image3;
 
-import coroutines.ResumeHandle;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resolves the size used for an image request.
@@ -15,5 +15,5 @@ public interface SizeResolver {
      * @param continuation receives the resolved {@link GlideSize}.
      * @return the result or the suspension marker.
      */
-    Object resolveSize(ResumeHandle<? super GlideSize> continuation);
+    Object resolveSize(Continuation<? super GlideSize> continuation);
 }

@@ -24,6 +24,7 @@ object GsonHelper {
      * The result is cast to T unchecked, so a type that disagrees with T fails only where the
      * value is used.
      */
+    @JvmStatic
     fun <T> fromJsonType(json: String?, type: TypeToken<*>): T?{
         return try {
             gsonLazy.value.fromJson(json, type.type)
@@ -33,6 +34,7 @@ object GsonHelper {
         }
     }
 
+    @JvmStatic
     fun <T> fromJsonObject(obj: JsonObject?, clasz: Class<T>): T?{
         return try {
             gsonLazy.value.fromJson(obj, clasz)
@@ -42,6 +44,7 @@ object GsonHelper {
         }
     }
 
+    @JvmStatic
     fun <T> fromJsonString(clasz: Class<T>, json: String?): T?{
         return try {
             gsonLazy.value.fromJson(json, clasz)
@@ -53,6 +56,7 @@ object GsonHelper {
     /**
      * No try here, so serialization errors reach the caller.
      */
+    @JvmStatic
     fun toJson2(`object`: Any): String {
         return gsonLazy.value.toJson(`object`)
     }

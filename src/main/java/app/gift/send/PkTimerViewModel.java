@@ -3,8 +3,7 @@ package app.gift.send;
 import app.lifecycle2.BaseViewModel;
 import app.livedata.BooleanValue;
 import app.livedata.StringValue;
-import rYo.anb;
-import rYo.awv;
+import kotlinx.coroutines.Job;
 
 public final class PkTimerViewModel extends BaseViewModel {
 
@@ -14,17 +13,17 @@ public final class PkTimerViewModel extends BaseViewModel {
      * CountdownTickJob reads this once as its tick count and decrements it each second.
      */
     public int secondsLeft;
-    public awv countdownJob;
+    public Job countdownJob;
 
     @Override
     public final void clearResources() {
         // Only a job that is neither cancelled nor completed is cancelled and cleared. Otherwise
         // the reference is left in place.
-        anb job = this.countdownJob;
+        Job job = this.countdownJob;
         if (job != null && !job.isCancelled()) {
-            anb activeJob = this.countdownJob;
+            Job activeJob = this.countdownJob;
             if (activeJob != null && !activeJob.isCompleted()) {
-                anb runningJob = this.countdownJob;
+                Job runningJob = this.countdownJob;
                 if (runningJob != null) {
                     runningJob.cancel(null);
                 }

@@ -3,7 +3,7 @@ package app.jsbridge.handlers;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class ScanCompletedListener implements MediaScannerConnection.OnScanCompletedListener
 {

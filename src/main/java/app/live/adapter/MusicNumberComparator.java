@@ -2,7 +2,7 @@ package app.live.adapter;
 
 import com.normetra.app.live.lib_commons.model.MusicInfo;
 
-import compare.CompareUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -12,7 +12,7 @@ import java.util.Comparator;
 public final class MusicNumberComparator<T> implements Comparator {
     @Override
     public int compare(Object a, Object b) {
-        return CompareUtils.nullSafeCompare(
+        return ComparisonsKt.compareValues(
                 ((MusicInfo)a).getNumber(),
                 ((MusicInfo)b).getNumber());
     }

@@ -10,6 +10,7 @@ import com.normetra.app.live.R
  */
 object ViewHelper {
 
+    @JvmStatic
     fun <T : View> setOnClickAction(view: T?, action: (View) -> Unit) {
         view?.setOnClickListener(object : ThrottledClickListener() {
             override fun onViewClick(v: View) {
@@ -30,6 +31,7 @@ object ViewHelper {
         }
     }
 
+    @JvmStatic
     fun setLifecycleTag(view: View, owner: LifecycleOwner) {
         // Writes the tag only when the stored owner differs.
         if (view.getTag(R.id.jsj) as? LifecycleOwner != owner) {
@@ -37,6 +39,7 @@ object ViewHelper {
         }
     }
 
+    @JvmStatic
     fun show(rootView: View?) {
         // Skips the write when the view already has the target visibility.
         if (rootView?.visibility != View.VISIBLE) {
@@ -44,6 +47,7 @@ object ViewHelper {
         }
     }
 
+    @JvmStatic
     fun hide(rootView: View?) {
         if (rootView?.visibility != View.GONE) {
             rootView?.visibility = View.GONE

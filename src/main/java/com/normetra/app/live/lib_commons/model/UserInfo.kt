@@ -1,5 +1,7 @@
 package com.normetra.app.live.lib_commons.model
 
+import app.config2.UserOnlineStatus
+
 /**
  * A user's profile as the local user table stores it: the 52 columns that UserInfoInsertAdapter
  * binds and QueryUserInfoCallable reads back, in that order. Built empty and filled field by field.
@@ -61,4 +63,20 @@ class UserInfo {
     var incomeLevel: String? = null
     var cashLevel: String? = null
     var specieLevel: String? = null
+    /** Not a column: the kind of the user's live room as the lists get it (0 show, 1 game, 2 party). */
+    var roomType: Int = 0
+
+    companion object {
+        /**
+         * The presence that the server's user_status code stands for: 1 online, 2 offline, 3 busy,
+         * 4 live, 5 party; any other code reads as offline (as RecoVideoEntity maps it).
+         */
+        fun getUserStatus(status: Int): UserOnlineStatus = when (status) {
+            1 -> UserOnlineStatus.Online
+            3 -> UserOnlineStatus.Busy
+            4 -> UserOnlineStatus.Live
+            5 -> UserOnlineStatus.Party
+            else -> UserOnlineStatus.Offline
+        }
+    }
 }
