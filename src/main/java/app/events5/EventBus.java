@@ -9,7 +9,7 @@ public final class EventBus {
     public static final EventBus INSTANCE = new EventBus();
     public static final org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
 
-    public final void unregister(Object obj) {
+    public static void unregister(Object obj) {
         org.greenrobot.eventbus.EventBus baseMessage = bus;
         // Checking first means a second unregister, or one for an object never registered, does
         // nothing.
@@ -19,7 +19,7 @@ public final class EventBus {
     }
 
     // Only classes marked with @Subscribe are registered.
-    public final void registerIfAnnotated(Object obj) {
+    public static void registerIfAnnotated(Object obj) {
         if (obj.getClass().isAnnotationPresent(Subscribe.class)) {
             org.greenrobot.eventbus.EventBus baseMessage = bus;
             // The same guard keeps a second registration from calling register again.

@@ -9,6 +9,7 @@ import app.core.AppHolder
 
 object ToastUtils {
 
+    @JvmField
     val mainLooperLazy = lazy {
         Looper.getMainLooper()
     }

@@ -3,9 +3,9 @@ package app.live.list;
 import app.api.ServiceAnnotation;
 import app.api.ServiceType;
 
-import http.Field2;
-import http.FormEncoded;
-import http.Headers2;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -14,7 +14,7 @@ public interface CnDidListApi {
     /**
      * Sends the did as a form field to a service tagged Dev.
      */
-    @FormEncoded
-    @Headers2("test/add_cn_did_while_list")
-    Flow<Object> addCnDidWhileList(@Field2(value = "did") String did);
+    @FormUrlEncoded
+    @POST("test/add_cn_did_while_list")
+    Flow<Object> addCnDidWhileList(@Field(value = "did") String did);
 }
