@@ -27,6 +27,11 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    /** Empties the text of this view of the row. */
+    public ViewHolder clear(int viewId) {
+        return setText(viewId, "");
+    }
+
     public ViewHolder setVisible(int viewId, boolean visible) {
         getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;

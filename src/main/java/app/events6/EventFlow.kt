@@ -19,10 +19,13 @@ abstract class EventFlow<Event>(replay: Int) : SharedFlow<Event> {
     /**
      * Never returns normally, because a shared flow does not complete.
      */
-    final override suspend fun collect(
+    override suspend fun collect(
         collector: FlowCollector<Event>
     ): Nothing =
         events.collect(collector)
+
+    /** The same collect under another name, for Java subclasses, which cannot reach the override above through super. */
+    protected suspend fun collectEvents(collector: FlowCollector<Event>): Nothing = events.collect(collector)
 
     final override val replayCache: List<Event>
         get() = events.replayCache

@@ -61,6 +61,10 @@ object GsonHelper {
         return gsonLazy.value.toJson(`object`)
     }
 
+    /** toJson2 under the other name that callers use. */
+    @JvmStatic
+    fun toJson(`object`: Any): String = toJson2(`object`)
+
 
     /**
      * Malformed input fails in the JSONArray constructor and yields an empty list. Non-string

@@ -13,6 +13,6 @@ public final class ListValue<T> extends ObservableValue<List<T>> {
     }
 
     public ListValue(Object value) {
-        super(value);
+        super((List<T>) value);
     }
 }

@@ -2,7 +2,7 @@ package app.login2;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import rQa.kg_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a Play services success listener to a one-argument callback. The result passes through
@@ -10,9 +10,9 @@ import rQa.kg_2;
  */
 public final class SuccessCallback implements OnSuccessListener {
 
-    public final kg_2 callback;
+    public final Function1 callback;
 
-    public SuccessCallback(kg_2 callback) {
+    public SuccessCallback(Function1 callback) {
         this.callback = callback;
     }
 

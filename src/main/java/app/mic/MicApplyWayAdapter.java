@@ -9,7 +9,7 @@ import com.squareup.wire.WireEnum;
  */
 public final class MicApplyWayAdapter
     extends EnumAdapter {
-    public MicApplyWayAdapter(rRZ.fg kClass, Syntax Syntax, WireEnum micApplyWay) {
+    public MicApplyWayAdapter(kotlin.reflect.KClass kClass, Syntax Syntax, WireEnum micApplyWay) {
         super(kClass, Syntax, micApplyWay);
     }
 

@@ -10,7 +10,7 @@ import com.squareup.wire.WireEnum;
  */
 public final class PlatformTypeAdapter
     extends EnumAdapter {
-    public PlatformTypeAdapter(rRZ.fg kClass, Syntax Syntax, WireEnum platformType) {
+    public PlatformTypeAdapter(kotlin.reflect.KClass kClass, Syntax Syntax, WireEnum platformType) {
         super(kClass, Syntax, platformType);
     }
 

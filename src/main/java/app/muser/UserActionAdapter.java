@@ -10,7 +10,7 @@ import com.squareup.wire.WireEnum;
  */
 public final class UserActionAdapter
     extends EnumAdapter {
-    public UserActionAdapter(rRZ.fg kClass, Syntax Syntax, WireEnum userAction) {
+    public UserActionAdapter(kotlin.reflect.KClass kClass, Syntax Syntax, WireEnum userAction) {
         super(kClass, Syntax, userAction);
     }
 

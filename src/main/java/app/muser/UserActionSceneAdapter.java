@@ -10,7 +10,7 @@ import com.squareup.wire.WireEnum;
  */
 public final class UserActionSceneAdapter
     extends EnumAdapter {
-    public UserActionSceneAdapter(rRZ.fg kClass, Syntax Syntax, WireEnum userActionScene) {
+    public UserActionSceneAdapter(kotlin.reflect.KClass kClass, Syntax Syntax, WireEnum userActionScene) {
         super(kClass, Syntax, userActionScene);
     }
 

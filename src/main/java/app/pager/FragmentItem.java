@@ -2,16 +2,16 @@ package app.pager;
 
 import androidx.fragment.app.Fragment;
 
-import app.tabs.TabPages;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Adapts a TabPages.FragmentCreator to FragmentFactory under a fixed int id.
+ * Adapts a fragment creator to FragmentFactory under a fixed int id.
  */
 public final class FragmentItem implements FragmentFactory {
-    public final rQa.aB<Fragment> factory;
+    public final Function0<Fragment> factory;
     public final int itemId;
 
-    public FragmentItem(int i, TabPages.FragmentCreator factory) {
+    public FragmentItem(int i, Function0<Fragment> factory) {
         this.itemId = i;
         this.factory = factory;
     }

@@ -25,7 +25,7 @@ public final class PlayerLifecycleObserver implements LifecycleCallbacks {
     public final void onDestroy(LifecycleOwner lifecycleOwner) {
         BaseVideoView baseVideoView = this.videoView;
         if (baseVideoView != null) {
-            baseVideoView.xs();
+            baseVideoView.release();
         }
     }
 
@@ -41,18 +41,16 @@ public final class PlayerLifecycleObserver implements LifecycleCallbacks {
     @Override
     public final void onResume() {
         VideoView videoView = this.videoView;
-        // In play state 5, pX is reset to 0 and n7 and AG(true) run instead of sP. Every other
-        // state goes to sP.
+        // In play state 5, the video replays from position 0 instead of resuming. Every other
+        // state resumes.
         if (videoView != null && videoView.getCurrentPlayState() == 5) {
             BaseVideoView baseVideoView = (BaseVideoView) videoView;
-            baseVideoView.pX = 0L;
-            baseVideoView.n7();
-            baseVideoView.AG(true);
+            baseVideoView.replay(true);
             return;
         }
         VideoView videoView2 = this.videoView;
         if (videoView2 != null) {
-            ((BaseVideoView) videoView2).sP();
+            ((BaseVideoView) videoView2).resume();
         }
     }
 

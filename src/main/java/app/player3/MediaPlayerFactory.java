@@ -2,22 +2,21 @@ package app.player3;
 
 import android.content.Context;
 
-import xyz.doikki.videoplayer.player.aB;
-import xyz.doikki.videoplayer.player.de;
+import xyz.doikki.videoplayer.player.AbstractPlayer;
+import xyz.doikki.videoplayer.player.AndroidMediaPlayer;
 
 /**
- @UseCase 创建 [xyz.doikki.videoplayer.player.de] 播放器
+ @UseCase 创建 [xyz.doikki.videoplayer.player.AndroidMediaPlayer] 播放器
  */
 public final class MediaPlayerFactory extends PlayerFactory {
 
     /**
-     * 创建[de]，并传入应用级 Context
+     * 创建[AndroidMediaPlayer]，并传入应用级 Context
      */
     @Override
-    public aB createPlayer(Context context) {
-        de mediaPlayer = new de();
-		// Stores the application context, so an activity context passed in is not held here.
-		mediaPlayer.kg = context.getApplicationContext();
+    public AbstractPlayer createPlayer(Context context) {
+		// The player stores the application context, so an activity context passed in is not held here.
+		AndroidMediaPlayer mediaPlayer = new AndroidMediaPlayer(context);
 		return mediaPlayer;
     }
 }

@@ -2,12 +2,12 @@ package app.player3;
 
 import android.content.Context;
 
-import xyz.doikki.videoplayer.player.aB;
+import xyz.doikki.videoplayer.player.AbstractPlayer;
 
 /**
  @UseCase 创建具体的播放器对象
  */
-public abstract class PlayerFactory<P extends aB> {
+public abstract class PlayerFactory<P extends AbstractPlayer> {
     /**
      * Each subclass returns a new player for the given context.
      */

@@ -1,14 +1,14 @@
 package app.purchase;
 
-import app.continuation.Continuation2;
-import app.continuation.SafeContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
 import app.identity.BooleanCallback;
 
 /**
  * 将上传结果传回挂起的协程
  */
 public final class UploadCallback implements BooleanCallback<Boolean> {
-    public final Continuation2<Boolean> continuation;
+    public final Continuation<Boolean> continuation;
 
     public UploadCallback(SafeContinuation continuation) {
         this.continuation = continuation;

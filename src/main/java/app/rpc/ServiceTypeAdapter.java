@@ -1,13 +1,13 @@
 package app.rpc;
 
-import app.reflect.KClassRef;
+import kotlin.reflect.KClass;
 
 import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
 public final class ServiceTypeAdapter extends EnumAdapter {
-    public ServiceTypeAdapter(KClassRef eventType, Syntax sendImmediate, WireEnum other) {
+    public ServiceTypeAdapter(KClass eventType, Syntax sendImmediate, WireEnum other) {
         super(eventType, sendImmediate, other);
     }
 

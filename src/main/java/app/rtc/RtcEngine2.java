@@ -22,7 +22,7 @@ public interface RtcEngine2 {
 
     void release();
 
-    Object fetchToken(rEv.aZ_2<? super String> continuation);
+    Object fetchToken(kotlin.coroutines.Continuation<? super String> continuation);
 
     void setLocalAudioMuted(boolean z);
 

@@ -5,7 +5,7 @@ import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
 public final class PassthroughSceneAdapter extends EnumAdapter {
-    public PassthroughSceneAdapter(rRZ.fg type, Syntax syntax, WireEnum constant) {
+    public PassthroughSceneAdapter(kotlin.reflect.KClass type, Syntax syntax, WireEnum constant) {
         super(type, syntax, constant);
     }
 

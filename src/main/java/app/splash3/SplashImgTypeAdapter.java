@@ -4,13 +4,13 @@ import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
-import app.types.KClassRef;
+import kotlin.reflect.KClass;
 
 /**
  * Maps wire numbers 0–5 to splash image formats. Zero is the unknown format, not an error.
  */
 public final class SplashImgTypeAdapter extends EnumAdapter {
-    public SplashImgTypeAdapter(KClassRef enclosingType, Syntax syntax, WireEnum identityValue) {
+    public SplashImgTypeAdapter(KClass enclosingType, Syntax syntax, WireEnum identityValue) {
         super(enclosingType, syntax, identityValue);
     }
 

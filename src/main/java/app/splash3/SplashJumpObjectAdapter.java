@@ -4,7 +4,7 @@ import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
-import app.types.KClassRef;
+import kotlin.reflect.KClass;
 
 /**
  * Maps wire numbers 0–5 to splash jump targets. These numbers must match the schema and must not
@@ -12,7 +12,7 @@ import app.types.KClassRef;
  */
 public final class SplashJumpObjectAdapter extends EnumAdapter {
 
-    public SplashJumpObjectAdapter(KClassRef enclosingType, Syntax syntax, WireEnum identityValue) {
+    public SplashJumpObjectAdapter(KClass enclosingType, Syntax syntax, WireEnum identityValue) {
         super(enclosingType, syntax, identityValue);
     }
 

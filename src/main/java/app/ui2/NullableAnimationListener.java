@@ -10,15 +10,15 @@ import kotlin.Unit;
  */
 public final class NullableAnimationListener implements Animation.AnimationListener
 {
-    public final Functions.Function1<Integer, Unit> callback;
+    public final kotlin.jvm.functions.Function1<Integer, Unit> callback;
     
-    public NullableAnimationListener(final Functions.Function1<? super Integer, Unit> callback) {
-        this.callback = (Functions.Function1<Integer, Unit>)callback;
+    public NullableAnimationListener(final kotlin.jvm.functions.Function1<? super Integer, Unit> callback) {
+        this.callback = (kotlin.jvm.functions.Function1<Integer, Unit>)callback;
     }
     
     public final void onAnimationEnd(final Animation animation) {
         // A local copy keeps the null check and the call on the same reference.
-        final Functions.Function1<Integer, Unit> callback = this.callback;
+        final kotlin.jvm.functions.Function1<Integer, Unit> callback = this.callback;
         if (callback != null) {
             callback.invoke(1);
         }
@@ -28,7 +28,7 @@ public final class NullableAnimationListener implements Animation.AnimationListe
     }
     
     public final void onAnimationStart(final Animation animation) {
-        final Functions.Function1<Integer, Unit> callback = this.callback;
+        final kotlin.jvm.functions.Function1<Integer, Unit> callback = this.callback;
         if (callback != null) {
             callback.invoke(0);
         }

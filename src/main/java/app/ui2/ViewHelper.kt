@@ -30,7 +30,13 @@ object ViewHelper {
     fun hideView(view: View?) = hide(view)
 
     @JvmStatic
+    fun makeVisible(view: View?) = show(view)
+
+    @JvmStatic
     fun invisible(view: View?) {
         view?.visibility = View.INVISIBLE
     }
+
+    @JvmStatic
+    fun hideInvisible(view: View?) = invisible(view)
 }

@@ -8,9 +8,9 @@ import android.content.DialogInterface;
  */
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
     public final ValueAnimator animator;
-    public final rYo.ai1 job;
+    public final kotlinx.coroutines.Job job;
 
-    public DialogDismissListener(rYo.awv coroutineJob, ValueAnimator valueAnimator) {
+    public DialogDismissListener(kotlinx.coroutines.Job coroutineJob, ValueAnimator valueAnimator) {
         this.job = coroutineJob;
         this.animator = valueAnimator;
     }

@@ -24,14 +24,14 @@ public final class GradientBitmaps {
      */
     public static Bitmap createGradientBitmap(List colorStrings, float[] stops) {
         // 1) Map each color string to an ARGB int by parsing its hex/name.
-        java.util.ArrayList<Integer> intColors = new java.util.ArrayList<>(rFU.qI.v3(colorStrings));
+        java.util.ArrayList<Integer> intColors = new java.util.ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(colorStrings, 10));
         // Colors keep the list order, so the first string is the color at the first stop.
         Iterator stops2 = colorStrings.iterator();
         while (stops2.hasNext()) {
             String s = (String) stops2.next();
             intColors.add(Color.parseColor(s));
         }
-        int[] colorsArray = rFU.sh_2.alU(intColors);  // Integer list → int[]
+        int[] colorsArray = kotlin.collections.CollectionsKt.toIntArray(intColors);  // Integer list → int[]
 
         // 2) Build a 100x1 ARGB bitmap and paint a horizontal LinearGradient
         //    using the per-stop positions in `stops`.
@@ -49,10 +49,10 @@ public final class GradientBitmaps {
             canvas.drawRect(0f, 0f, 100f, 1f, p);
             built = bitmap;
         } catch (Throwable t) {
-            built = new rCY.kg_2.de(t);
+            built = kotlin.ResultKt.createFailure(t);
         }
         // The failure wrapper is reduced to null, so callers never see the Throwable.
-        if (built instanceof rCY.kg_2.de) {
+        if (built instanceof kotlin.Result.Failure) {
             return null;
         }
         return (Bitmap) built;

@@ -17,6 +17,9 @@ object Logger2 {
     @JvmField
     val Logger: Logger2 = this
 
+    /** The folder for log files; the application sets it at start, LogManager reads it. */
+    var logDir: String = ""
+
     private fun write(priority: Int, tag: String?, msg: String?, tr: Throwable?) {
         val text = if (tr == null) msg.toString() else msg + '\n' + Log.getStackTraceString(tr)
         Log.println(priority, tag ?: "", text)

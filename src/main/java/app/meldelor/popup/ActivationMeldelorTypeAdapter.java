@@ -4,14 +4,14 @@ import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
-import app.types.KClassRef;
+import kotlin.reflect.KClass;
 
 /**
  * Maps wire numbers 0–3 to gift bag types. These numbers must match the schema and must not be
  * reused.
  */
 public final class ActivationMeldelorTypeAdapter extends EnumAdapter {
-    public ActivationMeldelorTypeAdapter(KClassRef enclosingType, Syntax syntax, WireEnum identityValue) {
+    public ActivationMeldelorTypeAdapter(KClass enclosingType, Syntax syntax, WireEnum identityValue) {
         super(enclosingType, syntax, identityValue);
     }
 

@@ -4,13 +4,13 @@ import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
-import app.types.KClassRef;
+import kotlin.reflect.KClass;
 
 /**
  * Maps wire numbers 0–2 to guide tip scenes. The numbers must stay in step with the schema.
  */
 public final class GuideTipAdapter extends EnumAdapter {
-    public GuideTipAdapter(KClassRef enclosingType, Syntax syntax, WireEnum identityValue) {
+    public GuideTipAdapter(KClass enclosingType, Syntax syntax, WireEnum identityValue) {
         super(enclosingType, syntax, identityValue);
     }
 

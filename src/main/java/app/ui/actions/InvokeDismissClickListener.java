@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.base.LayoutDirDialog;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the optional callback, then dismisses the dialog. A null callback just dismisses.

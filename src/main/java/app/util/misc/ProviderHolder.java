@@ -1,16 +1,16 @@
 package app.util.misc;
 
-import r1C.qI;
+import kotlinx.coroutines.Dispatchers;
 
-import rYo.asE;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
- * Exposes qI.y as a static field, read once when this class is initialised.
+ * Exposes Dispatchers.getMain() as a static field, read once when this class is initialised.
  */
 public final class ProviderHolder {
-    public static final asE scheduler;
+    public static final MainCoroutineDispatcher scheduler;
 
     static {
-        scheduler = qI.y;
+        scheduler = Dispatchers.getMain();
     }
 }

@@ -3,23 +3,23 @@ package com.normetra.app.live.internal.dialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 
-import app.live.feature.FeatureDialogCallback;
+import ui.dialog2.DialogTextCallback;
 
 /**
- * Any cancel is forwarded to presenter.onAction with the dialog given at construction, not the
+ * Any cancel is forwarded to presenter.onCancelled with the dialog given at construction, not the
  * DialogInterface argument.
  */
 public final class CancelDismissListener implements DialogInterface.OnCancelListener {
-    public final DialogCallback presenter;
+    public final DialogTextCallback presenter;
     public final Dialog dialog;
 
-    public CancelDismissListener(FeatureDialogCallback presenter, Dialog dialog) {
+    public CancelDismissListener(DialogTextCallback presenter, Dialog dialog) {
         this.presenter = presenter;
         this.dialog = dialog;
     }
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        presenter.onAction(this.dialog);
+        presenter.onCancelled(this.dialog);
     }
 }

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * 弹窗关闭时以 true 恢复协程
  */
 public final class DismissResumeListener implements DialogInterface.OnDismissListener {
-   public final rEv.aZ_2<Boolean> callback;
+   public final kotlin.coroutines.Continuation<Boolean> callback;
 
-   public DismissResumeListener(rEv.aZ_2<? super Boolean> callback) {
-      this.callback = (rEv.aZ_2<Boolean>) callback;
+   public DismissResumeListener(kotlin.coroutines.Continuation<? super Boolean> callback) {
+      this.callback = (kotlin.coroutines.Continuation<Boolean>) callback;
    }
 
    /**

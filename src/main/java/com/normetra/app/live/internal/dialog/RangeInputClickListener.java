@@ -17,7 +17,7 @@ public final class RangeInputClickListener implements View.OnClickListener {
     public final int maxValue;
     public final Dialog dialog;
 
-    public RangeInputClickListener(EditText editText, int i, int i2, RangeValueCallback callback, Dialog dialog) {
+    public RangeInputClickListener(EditText editText, int i, int i2, Function1 callback, Dialog dialog) {
         this.input = editText;
         this.minValue = i;
         this.maxValue = i2;
@@ -27,7 +27,7 @@ public final class RangeInputClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Integer parsed = rVa.nu_2.NH(rVa.n7_2.axm(this.input.getText().toString()).toString());
+        Integer parsed = kotlin.text.StringsKt.toIntOrNull(kotlin.text.StringsKt.trim((CharSequence) this.input.getText().toString()).toString());
         // A null parse result counts as 0, so it is accepted only when the range includes 0.
         int value;
         if (parsed != null) {

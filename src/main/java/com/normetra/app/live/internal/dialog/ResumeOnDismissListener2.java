@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  * repeat dismissals do nothing.
  */
 public final class ResumeOnDismissListener2 implements DialogInterface.OnDismissListener {
-    public final rYo.h1_2<Boolean> continuation;
+    public final kotlinx.coroutines.CancellableContinuation<Boolean> continuation;
 
-    public ResumeOnDismissListener2(rYo.kg_2 continuation) {
+    public ResumeOnDismissListener2(kotlinx.coroutines.CancellableContinuationImpl continuation) {
         this.continuation = continuation;
     }
 

@@ -6,14 +6,14 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.NinePatchDrawable;
 import android.widget.TextView;
 
-import dv3.fg;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import app.ninepatch.NinePatchFactory;
 
 /**
  * Receives the bubble background bitmap and turns it into a nine-patch for the message view.
  */
-public final class BubbleBackgroundTarget extends fg {
+public final class BubbleBackgroundTarget extends CustomTarget {
     public final Context context;
     public final ChatBubbleLayout layout;
 
@@ -34,7 +34,7 @@ public final class BubbleBackgroundTarget extends fg {
     }
 
     @Override
-    public final void onResourceReady(Object resource, dwZ.de transition) {
+    public final void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
         NinePatchDrawable create = NinePatchFactory.create(this.context, (Bitmap) resource);
         TextView textView = this.layout.messageView;
         textView.setBackground(create);

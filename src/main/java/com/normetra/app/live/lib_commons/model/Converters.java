@@ -9,9 +9,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import Unit.Lazy;
 
-import CollectionJoiner.RandomUtil;
+import kotlin.collections.MapsKt;
 
 /**
  * Data Converters
@@ -24,16 +23,15 @@ public final class Converters {
                 json.addProperty(entry.getKey(), entry.getValue());
             }
         }
-        return GsonHelper.toJson2(json);
+        return GsonHelper.INSTANCE.toJson2(json);
     }
 
     public final Map<String, String> stringToMap(String value) {
         if (value == null) {
             return null;
         }
-        Lazy gsonLazy = GsonHelper.gsonLazy;
-        Map stringMap = (Map) GsonHelper.Holder.gson.fromJson(value, (Type) Map.class);
-        Map result = new LinkedHashMap<>(RandomUtil.capacityOf(stringMap.size()));
+        Map stringMap = (Map) GsonHelper.INSTANCE.fromJsonString(Map.class, value);
+        Map result = new LinkedHashMap<>(MapsKt.mapCapacity(stringMap.size()));
         for (Map.Entry entry : (Set<Map.Entry>) stringMap.entrySet()) {
             result.put(entry.getKey(), String.valueOf(entry.getValue()));
         }

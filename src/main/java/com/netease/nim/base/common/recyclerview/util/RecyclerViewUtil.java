@@ -1,7 +1,7 @@
 package com.netease.nim.base.common.recyclerview.util;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.wT;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 public class RecyclerViewUtil {
     /**
@@ -14,8 +14,8 @@ public class RecyclerViewUtil {
         RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
         // instanceof also rejects a null animator, so any other or absent animator makes this call
         // a silent no-op.
-        if (itemAnimator instanceof wT) {
-            ((wT) itemAnimator).gK = enable;
+        if (itemAnimator instanceof SimpleItemAnimator) {
+            ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(enable);
         }
     }
 }

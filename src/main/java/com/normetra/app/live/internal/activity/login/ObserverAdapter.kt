@@ -8,15 +8,14 @@ class ObserverAdapter(private val function: (Any?) -> Unit) : Observer<Any?>, Fu
         function(t)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality follows the wrapped function, so adapters around the same lambda count as one
      * observer.
      */
     override fun equals(other: Any?): Boolean = other is Observer<*> && other is FunctionAdapter
-            && this.function == other.functionDelegate
+            && this.function == other.getFunctionDelegate()
 
     /**
      * The hash matches equals because it also comes from the wrapped function.
