@@ -22,4 +22,9 @@ public final class Cocos2dxLib {
     public static boolean nativeReleaseSyncGLThread() {
         return true;
     }
+
+    /** The text that goes with an engine status code in logs and failure callbacks. */
+    public static String getStatusMsg(int status) {
+        return status == 0 ? "Cocos2d-x status 0: ok" : "Cocos2d-x status " + status + ": no Cocos runtime";
+    }
 }

@@ -14,8 +14,8 @@ public final class ReportErrorCoroutine extends kotlin.coroutines.jvm.internal.S
     public final ResultCallback callback;
 
     public ReportErrorCoroutine(ResultCallback resultCallback, kotlin.coroutines.Continuation<? super ReportErrorCoroutine> continuation) {
-        this.callback = resultCallback;
         super(2, (kotlin.coroutines.Continuation) continuation);
+        this.callback = resultCallback;
     }
 
     @Override

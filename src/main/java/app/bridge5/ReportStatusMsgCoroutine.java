@@ -14,8 +14,8 @@ public final class ReportStatusMsgCoroutine extends kotlin.coroutines.jvm.intern
     public final ResultCallback callback;
 
     public ReportStatusMsgCoroutine(ResultCallback resultCallback, kotlin.coroutines.Continuation<? super ReportStatusMsgCoroutine> continuation) {
-        this.callback = resultCallback;
         super(2, (kotlin.coroutines.Continuation) continuation);
+        this.callback = resultCallback;
     }
 
     @Override

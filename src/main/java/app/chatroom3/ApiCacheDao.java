@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
  */
 public interface ApiCacheDao {
 
-    Object insertApiCache(ApiCacheEntity apiCacheEntity, InsertApiCacheContinuation continuation);
+    Object insertApiCache(ApiCacheEntity apiCacheEntity, Continuation<? super kotlin.Unit> continuation);
 
     Object getApiCache(String api, Continuation<? super ApiCacheEntity> continuation);
 }

@@ -3,7 +3,7 @@ package app.chatroom3;
 import com.normetra.app.live.lib_commons.model.MsgRewardInfo;
 
 /**
- * Adds nothing of its own, so every operation comes from AuditScene.
+ * Adds nothing of its own, so every operation comes from EntityDao.
  */
-public interface RewardMessageDao extends AuditScene<MsgRewardInfo> {
+public interface RewardMessageDao extends EntityDao<MsgRewardInfo> {
 }

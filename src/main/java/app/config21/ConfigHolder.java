@@ -1,9 +1,11 @@
 package app.config21;
 
+import org.koin.core.Koin;
+
 /**
- * Both fields are final, so every instance is active and owns its own KoinApp.
+ * Both fields are final, so every instance is active and owns its own Koin.
  */
 public final class ConfigHolder {
     public final boolean active = true;
-    public final KoinApp audioFocus = new KoinApp();
+    public final Koin audioFocus = new Koin();
 }

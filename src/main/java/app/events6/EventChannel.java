@@ -12,4 +12,13 @@ public final class EventChannel<Event> extends EventFlow<Event> {
     public EventChannel(int capacity) {
         super(capacity);
     }
+
+    /**
+     * EventFlow's collect, under the one signature that javac takes as Flow's and SharedFlow's at once.
+     */
+    @Override
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public Object collect(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation continuation) {
+        return collectEvents(collector, continuation);
+    }
 }

@@ -1,6 +1,6 @@
 package app.joint;
 
-import empty.FetchRequest;
+import app.empty.EventRequest;
 
 import kotlin.coroutines.Continuation;
 
@@ -8,5 +8,5 @@ import kotlin.coroutines.Continuation;
  * Fetches for a request; the result is delivered through completion.
  */
 public interface EventHandler {
-    public abstract Object fetch(FetchRequest flowtoInvoke, Continuation completion);
+    public abstract Object fetch(EventRequest flowtoInvoke, Continuation completion);
 }

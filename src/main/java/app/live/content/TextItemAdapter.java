@@ -14,7 +14,7 @@ public class TextItemAdapter extends BaseAdapter {
         super(R.layout.m2_, null);
     }
     @Override
-    public void bindItem(ViewHolder helper, Object item) {
+    public void convert(ViewHolder helper, Object item) {
         String content = (String) item;
         if (helper != null) {
             // The text is cleared first, so a recycled row does not keep old text when the item is
