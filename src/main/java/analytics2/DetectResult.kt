@@ -16,7 +16,7 @@ data class DetectResult(
     val label: String,
     val extras: LinkedHashMap<String, Any>,
     val source: GazeComponent,
-    val deviceInfo: String = ProcessLabels.getLabel(PluginHost.getInstance()?.application),
+    val deviceInfo: String = ProcessLabels.getProcessName(PluginHost.getInstance()?.application),
     val createdAt: Long = System.currentTimeMillis()
 ) {
     constructor() : this(0, "", LinkedHashMap(), throw NullPointerException())

@@ -62,7 +62,7 @@ public final class DailyTaskAdapter extends BaseAdapter {
         Lazy imageLoader = ImageLoader.lazyInstance;
         Context context = headerImage.getContext();
         String img = task.getImg();
-        ImageLoader.loadImageDefaults(context, headerImage, img, R.mipmap.nhp, null, null, null, 112);
+        ImageLoader.loadImage(context, headerImage, img, R.mipmap.nhp);
         if (rewardTagFlexBox != null) {
             // Rows are recycled, so the previous task's reward tags are cleared before this task's
             // are added.

@@ -3,14 +3,14 @@ package dalvilia
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import app.diagnostics.CallStateHolder
-import app.eventhandling.EventHandler
+import org.greenrobot.eventbus.Subscribe as EventHandler
 import app.events5.Subscribe as EventSubscriber
 import app.live.rtc.LiveRtcManager
 import app.live.rtc.RtcManager
 import app.live.rtc.VideoSlot
 import app.userdata.EventResult
 import app.util3.AppUtils
-import app.util3.Logger
+import app.util3.Logger2 as Logger
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
 import org.greenrobot.eventbus.ThreadMode
 import room.presenter.BaseRoomPresenter

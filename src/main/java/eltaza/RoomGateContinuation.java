@@ -1,7 +1,7 @@
 package eltaza;
 
-import continuation.Continuation2;
-import coroutine.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the resume state of LiveRoomGate.evaluate across suspensions; evaluate reads result and
@@ -13,8 +13,8 @@ public final class RoomGateContinuation extends ContinuationImpl {
     public LiveRoomGate outer;
     public final LiveRoomGate gate;
 
-    public RoomGateContinuation(LiveRoomGate liveRoomGate, Continuation2<? super RoomGateContinuation> continuation2) {
-        super((Continuation2) continuation2);
+    public RoomGateContinuation(LiveRoomGate liveRoomGate, Continuation<? super RoomGateContinuation> continuation2) {
+        super((Continuation) continuation2);
         this.gate = liveRoomGate;
     }
 

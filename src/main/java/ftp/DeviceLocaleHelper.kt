@@ -52,7 +52,7 @@ class DeviceLocaleHelper : WebBridge {
     companion object {
 
         @JvmField
-        var cachedValue: Long = 0L
+        var cachedTimeMillis: Long = 0L
 
         // Keeps only the chat frame of the stored decorations; null when there is none.
         @JvmStatic

@@ -1,9 +1,9 @@
 package geometry;
 
 import app.util3.AppUtils;
-import format.IntFieldAppender;
+import app.format.IntFieldAppender;
 import app.util3.HashHelper;
-import text.LongTailAppender;
+import app.chat.compose.ListAppender;
 
 /**
  * Immutable value. Equality and hash both cover row, column and elapsed.
@@ -54,8 +54,8 @@ public final class Coordinate {
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append(AppUtils.unscramble("RsPFCeryfoehltewrgcriaAeip=sTrfce(rpLth"));
-        IntFieldAppender.append(sb, row, ",rc=AiptfeAtvlc ");
-        IntFieldAppender.append(sb, column, ",rficffelESAtpvt =ccee");
-        return LongTailAppender.finish(sb, elapsed, ')');
+        IntFieldAppender.appendIntAndText(sb, row, ",rc=AiptfeAtvlc ");
+        IntFieldAppender.appendIntAndText(sb, column, ",rficffelESAtpvt =ccee");
+        return ListAppender.appendLast(sb, elapsed, ')');
     }
 }

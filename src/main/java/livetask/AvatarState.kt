@@ -191,7 +191,7 @@ class AvatarState(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresente
 
         Requests.of(
             RemoteServiceFactory.create(LiveApi::class.java, true, true)
-                .getEarnTaskList(FormBodyHolder.create())
+                .getEarnTaskList(FormBodyHolder.emptyFormBody)
         ).let { liveData ->
             liveData.launch(taskViewModel.viewModelScope, rYo.Gw.DEFAULT)
             liveData.notifyDismissed()

@@ -1,6 +1,6 @@
 package midelix;
 
-import jobs.JobLifecycle;
+import app.midelix.JobLifecycle;
 
 /**
  * Adds no members of its own and passes its type parameter straight through to JobLifecycle.

@@ -1,5 +1,6 @@
 package model
 
+import app.live.proto.BeldaFenPlayType
 import app.util3.AppUtils
 
 /**

@@ -3,7 +3,7 @@ package model;
 import Hashing.LongHashCombiner;
 import app.camera.dispatch.FieldAppender;
 import app.util3.AppUtils;
-import format.IntFieldAppender;
+import app.format.IntFieldAppender;
 import app.util3.HashHelper;
 import output.StringFieldPrinter;
 
@@ -61,7 +61,7 @@ public final class Reading {
         StringBuilder sb = new StringBuilder();
         sb.append(AppUtils.unscramble("FmuiuR(=enawertleGsn"));
         FieldAppender.appendLong(sb, stamp, ",euwe sn=tiRlr");
-        IntFieldAppender.append(sb, level, ",eols= r");
+        IntFieldAppender.appendIntAndText(sb, level, ",eols= r");
         FieldAppender.appendLong(sb, offset, ",eule ss=toRlr");
         return StringFieldPrinter.appendLast(sb, kind, ')');
     }

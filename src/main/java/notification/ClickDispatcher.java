@@ -80,7 +80,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (roomSession3 == null) {
                     break;
                 }
-                LogConfig2.setIds$default(app.util3.AppUtils.unscramble("f_litaleov"), null, 2);
+                LogConfig2.setIds(app.util3.AppUtils.unscramble("f_litaleov"), null, 2);
                 LiveConfig liveConfig = (LiveConfig) ChatUtils.getJointService(LiveConfig.class);
                 UserInfo userInfo = new UserInfo();
                 LiveRoomInfo liveRoomInfo2 = roomSession3.roomInfo;

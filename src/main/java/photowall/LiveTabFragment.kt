@@ -1,6 +1,6 @@
 package photowall
 
-import account.AccountInfo
+import app.data.UserSession
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -36,7 +36,7 @@ import app.live.signin.PromoteViewModel
 import app.live.signin.SignInEnterPresenter
 import state.AddMomentEvent
 import state.CountdownCallback
-import state.FriendResponse
+import app.call.state.FriendResponse
 import app.call.state.LiveRoomFlagEvent
 import app.call.state.ReviewVersionHolder
 import org.greenrobot.eventbus.Subscribe as EventHandler
@@ -208,7 +208,7 @@ class LiveTabFragment : BaseFragment() {
             AppUtils.unscramble("IMrgFegniaaam"),
             this.toString() + AppUtils.unscramble(" FeeetnPnmariiwgiraVgt")
         )
-        setSwipeEnabled(!KeyCodes.isActive())
+        setSwipeEnabled(!KeyCodes.INSTANCE.isActive())
         if (tabLayout != null && vp2 != null) {
             // With autoRefresh true, tabs are rebuilt when adapter data changes. A position past
             // tabList leaves that tab's text unset.
@@ -476,7 +476,7 @@ class LiveTabFragment : BaseFragment() {
         // isExposure is set before reporting, so repeated calls while visible report only once.
         if (signInView != null && signInView!!.isShown && !isExposure && isReady) {
             isExposure = true
-            EventReporter.reportSearchEmpty(AppUtils.unscramble("show"), AccountInfo.getUserType())
+            EventReporter.reportSearchEmpty(AppUtils.unscramble("show"), UserSession.getUserType())
         }
     }
 

@@ -40,7 +40,7 @@ import app.anchor.util.AnchorConfigHelper
 import app.chat.msg.UnreadCounter
 import app.call.state.CallEndEvent
 import events.PageShownEvent
-import events.ProfileEvent
+import app.call.state.CallStateEvent as ProfileEvent
 import events.RandomMatchEvent
 import app.call.state.TimedRecord
 import grid.SpacingDecoration
@@ -49,7 +49,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import listener.HashListener
-import live.LiveRoomEvent
+import app.live.features.ErrorWrapper as LiveRoomEvent
 import locator.ServiceLocator
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -565,7 +565,7 @@ class RandomMatchListFragment : BaseFragment() {
     fun onProfileEvent(profileEvent: ProfileEvent) {
         val eventCode = profileEvent.code
         if (eventCode == 12290 || eventCode == 12291) {
-            val uid = profileEvent.uid
+            val uid = profileEvent.data
             val items = getAdapter().data
             // Removes every entry with this uid, then reloads page 1 whether or not one was found.
             val hasItem = items.filter { it.uid == uid }

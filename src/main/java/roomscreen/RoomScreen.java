@@ -8,7 +8,7 @@ import app.chat.ui.ChatTabsFragment;
 import app.chat.ui.ContactRequest;
 import app.chat.ui.LiveChatFragment;
 
-import chatscreen.ChatScreenType2;
+import chat.ChatScreenType2;
 
 import com.normetra.app.live.lib_commons.constants.ChatScreenType;
 

@@ -1,6 +1,6 @@
 package tracking2;
 
-import imageload.FieldPrinter;
+import app.imageload.FieldPrinter;
 
 public final class ProbeKey {
     public final int id;

@@ -164,7 +164,7 @@ public final class UpdateChecker implements Presenter {
             // Unsupported modules get no analytics event and no prompt.
             if (ModuleManager.isSupported(activity)) {
                 String unscramble = AppUtils.unscramble("uelaatgidod_p");
-                EventParams eventParams = Analytics.create(AppUtils.unscramble("uegeteppwaaivd__r"));
+                EventParams eventParams = Analytics.event(AppUtils.unscramble("uegeteppwaaivd__r"));
                 String pageKey = AppUtils.unscramble("page");
                 ProfileBuilder profileBuilder = (ProfileBuilder) eventParams;
                 profileBuilder.put(pageKey, unscramble);

@@ -10,8 +10,9 @@ object AccountHolder {
     /**
      * The !! throws when AppHolder is unregistered; access retries afterwards.
      */
+    @JvmStatic
     val account: GroupRemoteSource by lazy {
-        (iu.eI(RalraTia.service(AppHolder::class.java)!!.context, RemoteProvider::class.java)
+        (iu.eI(RalraTia.ServiceLocator.getService(AppHolder::class.java)!!.context, RemoteProvider::class.java)
             as RemoteProvider).remoteSource
     }
 }

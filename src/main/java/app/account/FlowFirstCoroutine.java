@@ -4,7 +4,7 @@ import app.group3.EmptyRequest;
 import app.live.dispatch.DiagnosticsInitializer;
 import app.live.model.Success;
 import app.model6.MessageEnvelope;
-import app.util.EmptyPayload;
+import app.live.proto2.EmptyPayload;
 import app.util3.AppUtils;
 
 import kotlinx.coroutines.flow.Flow;

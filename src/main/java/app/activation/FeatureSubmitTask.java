@@ -116,7 +116,7 @@ public final class FeatureSubmitTask implements Runnable {
         } catch (Exception e2) {
             e = e2;
             Lazy lazy = Analytics.instance;
-            ProfileBuilder newBuilder = Analytics.newBuilder(AppUtils.unscramble("fdeltlitrua_u_s"));
+            ProfileBuilder newBuilder = Analytics.event(AppUtils.unscramble("fdeltlitrua_u_s"));
             String unscramble = AppUtils.unscramble("type");
             String valueOf = String.valueOf(tp);
             EventParams eventParams = (EventParams) newBuilder;

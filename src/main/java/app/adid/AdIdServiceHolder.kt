@@ -11,15 +11,15 @@ internal object AdIdServiceHolder {
         val name = unscramble("__taaifp_tn_eojdlpu")
         var service: AppContextService? = null
         try {
-            val ralraTia = RalraTia.Holder.instance
+            val ralraTia = RalraTia.getInstance()
             // Cached instance first; on a miss the registered class is instantiated and cached for
             // later lookups.
-            var found = ralraTia.instanceCache()?.get(AppContextService::class.java, name) as? AppContextService
+            var found = ralraTia.softRouterInstanceMap?.get(AppContextService::class.java, name) as? AppContextService
             if (found == null) {
-                val serviceClass = ralraTia.serviceClasses().get(AppContextService::class.java, name) as Class<*>?
+                val serviceClass = ralraTia.routersMap.get(AppContextService::class.java, name) as Class<*>?
                 found = serviceClass?.newInstance() as? AppContextService
                 if (found != null) {
-                    ralraTia.instanceCache()?.put(AppContextService::class.java, name, found)
+                    ralraTia.softRouterInstanceMap?.put(AppContextService::class.java, name, found)
                 }
             }
             service = found

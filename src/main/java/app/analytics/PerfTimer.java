@@ -1,6 +1,6 @@
 package app.analytics;
 
-import V2.DroppedFrameStats;
+import V2.ErrorDispatcher;
 
 import android.os.SystemClock;
 
@@ -39,7 +39,7 @@ public final class PerfTimer {
          }
 
          long elapsed = SystemClock.elapsedRealtime() - start;
-         DroppedFrameStats.logWithArg(new StringBuilder().append(AppUtils.unscramble("oldouar rrro nle  ")).append(elapsed).append(' '), key, Logger2.Logger, AppUtils.unscramble("WeoeRefrprPetbr"));
+         ErrorDispatcher.report(new StringBuilder().append(AppUtils.unscramble("oldouar rrro nle  ")).append(elapsed).append(' '), key, Logger2.Logger, AppUtils.unscramble("WeoeRefrprPetbr"));
          ErrorReporter.reportUrlEvent(code, key, elapsed, extra);
       }
 
@@ -54,7 +54,7 @@ public final class PerfTimer {
          Long startTime = Long.valueOf(now);
          // Calling start again for a running key replaces its earlier start time.
          this.startTimes.put(key, startTime);
-         DroppedFrameStats.logWithArg(new StringBuilder().append(AppUtils.unscramble("oldruat trao nls  ")).append(now).append(' '), key, Logger2.Logger, AppUtils.unscramble("WeoeRefrprPetbr"));
+         ErrorDispatcher.report(new StringBuilder().append(AppUtils.unscramble("oldruat trao nls  ")).append(now).append(' '), key, Logger2.Logger, AppUtils.unscramble("WeoeRefrprPetbr"));
       }
 
    }

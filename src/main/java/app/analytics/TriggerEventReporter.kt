@@ -2,7 +2,7 @@ package app.analytics
 
 import app.analytics2.EventBuilder
 import app.diagnostics.CallStateHolder
-import app.flags.FlagParams
+import app.coroutine.BooleanAppender
 import app.log.Reporter
 import app.log.Logs
 import app.params.ParamSteps
@@ -13,8 +13,10 @@ object TriggerEventReporter {
     /**
      * Shared flag written into every trigger report.
      */
+    @JvmField
     var sendEnabled = false
 
+    @JvmStatic
     fun reportTrigger(target: String, action: String) {
         // Any other action returns without sending anything.
         val builder = when (action) {
@@ -25,7 +27,7 @@ object TriggerEventReporter {
 
         // Each put returns the key for the next parameter, so these calls must stay in this order.
         val typeKey = ParamSteps.putAndNextKey("type", builder, target, "fsceorogvn_pen_eieir")
-        val callKey = FlagParams.putFlagAndNextKey(sendEnabled, builder, typeKey, "ilsiaclg_n")
+        val callKey = BooleanAppender.append(sendEnabled, builder, typeKey, "ilsiaclg_n")
         // Call and room state are read at send time.
         builder.putParam(callKey, CallStateHolder.getInstance().inCall.get().toString())
         builder.putParam(AppUtils.unscramble("ii_ipenvlrlt_saagc"), CallStateHolder.getInstance().inRoom.get().toString())

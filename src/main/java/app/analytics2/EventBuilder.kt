@@ -2,6 +2,7 @@ package app.analytics2
 
 import android.os.Bundle
 import app.core.App
+import app.log.Logs
 import app.log.Reporter
 import app.purchase.tracking.PurchaseTracker
 import app.tracking.Analytics
@@ -20,6 +21,31 @@ class EventBuilder(@JvmField val eventName: String?) : Reporter {
      */
     fun put(key: String, value: String?) {
         params[key] = value ?: AppUtils.unscramble("")
+    }
+
+    /**
+     * put under the name most callers use, for a value of any type in its text form; returns this
+     * builder so that calls chain.
+     */
+    fun putParam(key: String, value: Any?): EventBuilder {
+        put(key, value?.toString())
+        return this
+    }
+
+    fun notifyTag(key: String, value: Any?) = putParam(key, value)
+
+    fun putEntry(key: String, value: Any?) = putParam(key, value)
+
+    fun add(key: String, value: Any?) = putParam(key, value)
+
+    fun putParamIfNotEmpty(key: String, value: String?) {
+        if (!value.isNullOrEmpty()) put(key, value)
+    }
+
+    fun putAllParams(map: Map<String?, String?>) {
+        for ((key, value) in map) {
+            if (key != null) put(key, value)
+        }
     }
 
     fun putAll(map: HashMap<String, String?>) {
@@ -94,6 +120,12 @@ class EventBuilder(@JvmField val eventName: String?) : Reporter {
             }
         }
     }
+
+    /** Sends this event as Logs.Defaults.flush does, with its default flags. */
+    fun flush() = Logs.Defaults.flush(this, false, 3)
+
+    fun sendWithOptions(withGiftResource: Boolean, withPurchase: Boolean, withFirebase: Boolean, withMatomo: Boolean) =
+        send(withGiftResource, withPurchase, withFirebase, withMatomo)
 
     /**
      * Sends the given bundle with a value per channel.

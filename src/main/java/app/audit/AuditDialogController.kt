@@ -17,6 +17,7 @@ import java.util.concurrent.ConcurrentLinkedDeque
 
 object AuditDialogController {
 
+    @JvmField
     val pendingAudits = ConcurrentLinkedDeque<AdminLiveAuditInfo>()
 
     /**
@@ -30,9 +31,11 @@ object AuditDialogController {
     /**
      * Volatile so a write on one thread is seen by readers on others.
      */
+    @JvmField
     @Volatile
     var auditActive: Boolean = false
 
+    @JvmStatic
     suspend fun showAuditDialogIfNeeded() {
         // Fragment transactions need the main thread; immediate skips a redispatch when the caller
         // is already on it.

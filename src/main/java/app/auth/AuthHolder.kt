@@ -11,7 +11,7 @@ object AuthHolder {
      * Resolved on first use, so calling early throws instead of waiting.
      */
     val auth by lazy {
-        (iu.eI(RalraTia.service(AppHolder::class.java)!!.context, ServiceProvider::class.java)
+        (iu.eI(RalraTia.ServiceLocator.getService(AppHolder::class.java)!!.context, ServiceProvider::class.java)
             as ServiceProvider).service
     }
 }

@@ -4,17 +4,10 @@ import android.text.TextUtils;
 
 import app.analytics.Analytics;
 import app.bridge4.ProfileBuilder;
-import app.context.ContextElements;
-import app.coroutine.CoroutineJob;
-import app.coroutine.CoroutineLauncher;
-import app.coroutine.CoroutineScopes;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
-import kotlinx.coroutines.Job;
-import app.coroutine.ParentJob;
 import app.diagnostics.ServerConfig;
-import app.dispatch.DefaultDispatcher;
-import app.dispatch.MainDispatcher;
 import app.event.EventParams;
 import app.login.AppConfig;
 import app.login.FastLoginCoroutine;
@@ -63,7 +56,7 @@ public final class AccountSyncManager {
 
         // The new job is launched first. The previous job in scope is canceled afterwards and
         // replaced.
-        CoroutineJob loadAndApplyToken = CoroutineLauncher.launch(GlobalScope.INSTANCE, Dispatchers.Default, null, new FastLoginCoroutine(token, instance, null), 2);
+        Job loadAndApplyToken = kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new FastLoginCoroutine(token, instance, null));
         Job job = instance.scope;
         if (job != null) {
             job.cancel(null);
@@ -75,7 +68,7 @@ public final class AccountSyncManager {
         ensureState();
         LoginEventDispatcher dispatcher = job;
 
-        CoroutineJob launchProfileLoading = CoroutineLauncher.launch(GlobalScope.INSTANCE, Dispatchers.Default, null, new LoginTask(label, dispatcher, null), 2);
+        Job launchProfileLoading = kotlinx.coroutines.BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LoginTask(label, dispatcher, null));
         Job oldJob = dispatcher.scope;
         if (oldJob != null) {
             oldJob.cancel(null);
@@ -94,16 +87,16 @@ public final class AccountSyncManager {
             // deviceId, code and entryId must all be non-empty, or nothing is launched. password
             // and countryCode are not checked.
             if (!TextUtils.isEmpty(deviceId) && !TextUtils.isEmpty(code) && !TextUtils.isEmpty(entryId)) {
-                MainDispatcher main = Dispatchers.Main;
+                kotlinx.coroutines.MainCoroutineDispatcher main = Dispatchers.getMain();
 
-                CoroutineLauncher.launch(scope, Dispatchers.getIO(), null, new ThirdLoginTask(loginManager, code, deviceId, entryId, countryCode, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(scope, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ThirdLoginTask(loginManager, code, deviceId, entryId, countryCode, null));
             }
         } else {
             loginManager.getClass();
             if (!TextUtils.isEmpty(deviceId) && !TextUtils.isEmpty(code) && !TextUtils.isEmpty(entryId)) {
-                MainDispatcher main = Dispatchers.Main;
+                kotlinx.coroutines.MainCoroutineDispatcher main = Dispatchers.getMain();
 
-                CoroutineJob phoneLogin = CoroutineLauncher.launch(scope, Dispatchers.getIO(), null, new ThirdLoginRequest(loginManager, deviceId, password, code, entryId, null), 2);
+                Job phoneLogin = kotlinx.coroutines.BuildersKt.launch(scope, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ThirdLoginRequest(loginManager, deviceId, password, code, entryId, null));
                 Job oldJob = loginManager.scope;
                 if (oldJob != null) {
                     oldJob.cancel(null);
@@ -131,7 +124,7 @@ public final class AccountSyncManager {
         // True for a null or empty access token; it is reported as the string "true" or "false".
         boolean isEmpty = token1 == null || token1.length() == 0;
         Lazy instance = Analytics.instance;
-        ProfileBuilder newBuilder = Analytics.newBuilder(AppUtils.unscramble("t_nuigqr_tiheolrsde"));
+        ProfileBuilder newBuilder = Analytics.event(AppUtils.unscramble("t_nuigqr_tiheolrsde"));
         String thirdInfo = AppUtils.unscramble("sy_bteup");
 
         EventParams builder = (EventParams) newBuilder;
@@ -144,12 +137,12 @@ public final class AccountSyncManager {
         builder.build();
 
         if (!TextUtils.isEmpty(thirdInfoId) && !TextUtils.isEmpty(token1) && !TextUtils.isEmpty(platform)) {
-            DefaultDispatcher dispatcher = Dispatchers.Default;
-            ParentJob parentJob = PictureUtils.createEmptyConfig();
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+            Job parentJob = PictureUtils.createEmptyConfig();
             dispatcher.getClass();
             // Runs on the Default dispatcher under a fresh parent job. Its context adds a
             // LoginExceptionHandler built from the same ids and info.
-            CoroutineJob phoneLogin = CoroutineLauncher.launch(CoroutineScopes.create(ContextElements.AbstractCoroutineElement.of(dispatcher, parentJob).plus(new LoginExceptionHandler(thirdInfoId, token, loginManager, info))), null, null, new ThirdLoginFlow(thirdInfoId, token, loginManager, token1, platform, info, null), 3);
+            Job phoneLogin = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatcher.plus(parentJob).plus(new LoginExceptionHandler(thirdInfoId, token, loginManager, info))), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ThirdLoginFlow(thirdInfoId, token, loginManager, token1, platform, info, null));
             Job oldJob = loginManager.scope;
             if (oldJob != null) {
                 oldJob.cancel(null);
@@ -173,9 +166,9 @@ public final class AccountSyncManager {
         loginManager.enabled = true;
 
         GlobalScope scope = GlobalScope.INSTANCE;
-        MainDispatcher main = Dispatchers.Main;
+        kotlinx.coroutines.MainCoroutineDispatcher main = Dispatchers.getMain();
 
-        CoroutineLauncher.launch(scope, Dispatchers.getIO(), null, new TokenRefreshCoroutine(userInfo, countryCode, loginManager, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new TokenRefreshCoroutine(userInfo, countryCode, loginManager, null));
         // The coroutine already holds the userInfo read above, so clearing the store here does not
         // take it away.
         AppConfig.config.reset();

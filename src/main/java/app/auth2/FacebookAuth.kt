@@ -24,7 +24,7 @@ import app.storage.KvStore
 import theme.UiHelper
 import util.AppUtils
 import app.util3.Logger
-import utils.ValueStore
+import app.storage.KvStore as ValueStore
 
 class FacebookAuth (
     var activity: Activity?,
@@ -156,7 +156,7 @@ class FacebookAuth (
             // A null info is dropped without reporting.
             if (info == null) return
 
-            AccountSyncManager.instance.bindThirdParty(info, AppUtils.unscramble("c_octkesererh"))
+            AccountSyncManager.SingletonHolder.instance.bindThirdParty(info, AppUtils.unscramble("c_octkesererh"))
         }
     }
 }

@@ -19,7 +19,7 @@ import androidx.credentials.GetCredentialResponse as CredentialResult
 import androidx.credentials.CustomCredential as CustomStoredCredential
 import androidx.appcompat.app.AppCompatActivity as ActivityContext
 import app.event.EventParams
-import format.ListAppender
+import Hashing.ListAppender
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -284,7 +284,7 @@ class GoogleAuth(
                 }
             }
 
-            AccountSyncManager.instance.bindThirdParty(thirdInfo, AppUtils.unscramble("c_octkesererh"))
+            AccountSyncManager.SingletonHolder.instance.bindThirdParty(thirdInfo, AppUtils.unscramble("c_octkesererh"))
 
             (Analytics.event(AppUtils.unscramble("geic__gnlugosolo")) as EventParams).send()
         }
@@ -299,7 +299,7 @@ class GoogleAuth(
             val extra = credentialToJson(googleIdTokenCredential, false)
             val source = AppUtils.unscramble("geoglo")
 
-            AccountSyncManager.instance.also {
+            AccountSyncManager.SingletonHolder.instance.also {
                 // ensureState runs synchronously before the bind is launched.
                 it.ensureState()
 

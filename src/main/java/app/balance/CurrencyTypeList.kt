@@ -1,7 +1,7 @@
 package app.balance
 
 import adv.ListAppender
-import app.currency2.CurrencyType
+import mcommon.CurrencyType
 import app.util3.AppUtils
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message

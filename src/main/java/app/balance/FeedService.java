@@ -1,7 +1,7 @@
 package app.balance;
 
 import app.model5.Address;
-import app.model5.GameSession;
+import app.model5.RequestOptions;
 import app.model6.MessageEnvelope;
 import app.model6.MessageFactory;
 
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow;
 public interface FeedService extends Service {
     Flow<MessageEnvelope<BalanceResponse>> streamFeed(CurrencyTypeList request, int deadlineMs,
                                                       Address method, Long sourceIp,
-                                                      GameSession type, String code);
+                                                      RequestOptions type, String code);
 
     final class FeedServiceFactory implements MessageFactory {
         public static final FeedServiceFactory INSTANCE = new FeedServiceFactory();

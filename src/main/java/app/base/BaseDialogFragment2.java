@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.diagnostics.LogConfig2;
 import app.events5.EventBus;
-import app.permission.FeatureChecker;
+import app.feature.FeatureChecker;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 
@@ -80,9 +80,9 @@ public abstract class BaseDialogFragment2 extends DialogFragment {
     @Override // androidx.fragment.app.Fragment
     public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         super.onRequestPermissionsResult(i, strArr, iArr);
-        // Permission results reach FeatureChecker only for dialogs that implement PermissionAware.
-        if (this instanceof FeatureChecker.PermissionAware) {
-            FeatureChecker.handlePermissionResult(i, strArr, iArr, this);
+        // Permission results reach FeatureChecker only for dialogs that implement PermissionCallback.
+        if (this instanceof FeatureChecker.PermissionCallback) {
+            FeatureChecker.dispatchPermissionResult(i, strArr, iArr, this);
         }
     }
 

@@ -2,7 +2,7 @@ package app.base
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.util3.throttleClicks
+import app.util3.setDebouncedClick
 import com.normetra.app.live.R
 import com.normetra.app.live.internal.dialog.PopupClickListener
 
@@ -22,7 +22,7 @@ class ChildClickListener(val recyclerView: RecyclerView, val clickable: Boolean)
     override fun onChildViewAttachedToWindow(view: View) {
 
         if (clickable)
-            view.throttleClicks {
+            view.setDebouncedClick {
                 // The position can be RecyclerView.NO_POSITION (-1); the callbacks must handle it.
                 onItemClick?.invoke(it, recyclerView.getChildLayoutPosition(it))
             }

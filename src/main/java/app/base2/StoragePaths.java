@@ -1,7 +1,7 @@
 package app.base2;
 
 import app.live.dispatch.ErrorCodes;
-import app.strings.StringFieldAppender;
+import app.text.MessageJoiner;
 
 import android.content.Context;
 import android.os.Environment;
@@ -58,7 +58,7 @@ public final class StoragePaths extends HashMap<String, String> {
                 .toString();
 
         // Generate and create "info" folder
-        String info = StringFieldAppender.join(G_PATH_INFO, ErrorCodes.toBuilder(baseDir), File.separator);
+        String info = MessageJoiner.join(G_PATH_INFO, ErrorCodes.toBuilder(baseDir), File.separator);
         File infoDir = new File(info);
         // mkdirs also creates missing parents. The path is stored whether or not creation
         // succeeded.

@@ -24,7 +24,7 @@ import app.request.CancelNotifyRequest;
 
 import pay.CurrencyType;
 
-import pay.StringAssembler;
+import logging.FieldAppenders;
 
 import java.util.TreeMap;
 
@@ -75,7 +75,7 @@ public final class CancelPayChecksumCallback implements ResultCallback<CurrencyT
                 TreeMap map = new TreeMap<>();
                 StringBuilder builder = new StringBuilder();
                 StringAppender.appendAll("beeadirr dPirmualmrd  O=", builder, appId, " or san e=", unscramble);
-                String logMessage = StringAssembler.assemble(" r Ir= oedd", builder, orderId, " =  idu", sessionId);
+                String logMessage = FieldAppenders.appendTwo(" r Ir= oedd", builder, orderId, " =  idu", sessionId);
                 Logger.debug(CancelNotifyRequest.logTag, logMessage);
                 map.put(AppUtils.unscramble("mdi"), appId);
                 map.put(AppUtils.unscramble("o_edrdri"), orderId);

@@ -49,7 +49,7 @@ import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import pay.StringAssembler;
+import logging.FieldAppenders;
 
 import kotlin.collections.CollectionsKt;
 
@@ -320,7 +320,7 @@ public final class PurchaseUpdateListener implements com.android.billingclient.a
                             // TreeMap keeps parameters in key order. orderId3 may be null, and
                             // TreeMap accepts null values.
                             TreeMap map = new TreeMap<>();
-                            String logMessage = StringAssembler.assemble("beeae ldmsur nrr=raOoadiPr  ", new StringBuilder(), reason, " r Ir= oedd", orderId3);
+                            String logMessage = FieldAppenders.appendTwo("beeae ldmsur nrr=raOoadiPr  ", new StringBuilder(), reason, " r Ir= oedd", orderId3);
                             Logger.debug(ChecksumRequest.logTag, logMessage);
                             map.put(AppUtils.unscramble("o_edrdri"), orderId3);
                             map.put(AppUtils.unscramble("rnesoa"), reason);

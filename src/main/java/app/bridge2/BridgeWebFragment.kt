@@ -33,7 +33,7 @@ import app.jsbridge.handlers.SaveImageCommand
 import app.jsbridge.handlers.SetClipboardCommand
 import app.jsbridge.handlers.SuitableDomainHandler
 import app.logging3.SessionInfo
-import app.storage.setVisibleIfTrue
+import app.ui2.setVisibleIfTrue
 import app.util3.AppUtils
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.base.BaseBrideWebView

@@ -50,7 +50,7 @@ open class JsBridgeHandler(val activity: FragmentActivity, val onResult: (WebRes
 
     var pendingCallback: ((String) -> Unit)? = null
     val bridgeLazy = lazy {
-        RalraTia.getService(LiveRoomController::class.java)
+        RalraTia.ServiceLocator.getService(LiveRoomController::class.java)
     }
 
     val statusLiveData = MutableLiveData<UploadStatus>().apply {
@@ -160,7 +160,7 @@ open class JsBridgeHandler(val activity: FragmentActivity, val onResult: (WebRes
     override fun getToken(): ApiResult<GetTokenResponse> {
         val k = decode("k5ehnt_y_keo")
         val d = decode("")
-        val token = UserSession.prefs.preferences().getString(k, d)
+        val token = UserSession.prefs.prefs.getString(k, d)
         return ApiResult(200, decode(""), GetTokenResponse(token))
     }
 
@@ -187,6 +187,7 @@ open class JsBridgeHandler(val activity: FragmentActivity, val onResult: (WebRes
     }
 
     companion object {
+        @JvmField
         val uploadCounter = AtomicInteger()
     }
 

@@ -170,7 +170,7 @@ class HttpProxyHandler : BridgeCommand {
 
                             try {
                                 // 1. 获取 RalraTia 单例
-                                val jointInstance = RalraTia.de.y
+                                val jointInstance = RalraTia.getInstance()
 
                                 // 2. 服务名
                                 val namespace = StringCodec.decode("__taaifp_tn_eojdlpu")

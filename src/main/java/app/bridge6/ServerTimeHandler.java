@@ -28,7 +28,7 @@ public final class ServerTimeHandler implements BridgeCommand {
         // Any failure while looking up or creating the service, including a router class without a
         // usable no-argument constructor, is printed and leaves gateway null.
         try {
-            RalraTia ralraTia = RalraTia.de.y;
+            RalraTia ralraTia = RalraTia.getInstance();
             TwoKeyCache instances = ralraTia.aZ();
             Object cached = instances != null ? instances.get(Gateway.class, str) : null;
             Gateway found = cached instanceof Gateway ? (Gateway) cached : null;

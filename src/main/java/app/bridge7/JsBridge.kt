@@ -18,7 +18,6 @@ import app.handler2.WeakHandler
 import app.bridge4.AnalyticsLogger
 import app.dispatch.launchTask
 import escape.EscapeHelperHolder
-import text.stripEnds
 import provider.ListProvider
 import script.JsCommand
 import script.ScriptEvaluator
@@ -39,13 +38,13 @@ open class JsBridge(private val context:Context, private val host: ScriptEvaluat
         val name = AppUtils.unscramble("__taaifp_tn_eojdlpu")
         var found: AnalyticsLogger? = null
         try {
-            val ralraTia = RalraTia.get()
-            var service = ralraTia.serviceCache?.get(AnalyticsLogger::class.java, name) as? AnalyticsLogger
+            val ralraTia = RalraTia.getInstance()
+            var service = ralraTia.softRouterInstanceMap?.get(AnalyticsLogger::class.java, name) as? AnalyticsLogger
             if (service == null) {
-                val implClass = ralraTia.implementations.get(AnalyticsLogger::class.java, name) as Class<*>?
+                val implClass = ralraTia.routersMap.get(AnalyticsLogger::class.java, name) as Class<*>?
                 service = implClass?.newInstance() as? AnalyticsLogger
                 if (service != null) {
-                    ralraTia.serviceCache?.put(AnalyticsLogger::class.java, name, service)
+                    ralraTia.softRouterInstanceMap?.put(AnalyticsLogger::class.java, name, service)
                 }
             }
             found = service
@@ -170,13 +169,13 @@ open class JsBridge(private val context:Context, private val host: ScriptEvaluat
                 val name = AppUtils.unscramble("__taaifp_tn_eojdlpu")
                 var provider: ListProvider? = null
                 try {
-                    val ralraTia = RalraTia.get()
-                    var service = ralraTia.serviceCache?.get(ListProvider::class.java, name) as? ListProvider
+                    val ralraTia = RalraTia.getInstance()
+                    var service = ralraTia.softRouterInstanceMap?.get(ListProvider::class.java, name) as? ListProvider
                     if (service == null) {
-                        val implClass = ralraTia.implementations.get(ListProvider::class.java, name) as Class<*>?
+                        val implClass = ralraTia.routersMap.get(ListProvider::class.java, name) as Class<*>?
                         service = implClass?.newInstance() as? ListProvider
                         if (service != null) {
-                            ralraTia.serviceCache?.put(ListProvider::class.java, name, service)
+                            ralraTia.softRouterInstanceMap?.put(ListProvider::class.java, name, service)
                         }
                     }
                     provider = service
@@ -241,7 +240,7 @@ open class JsBridge(private val context:Context, private val host: ScriptEvaluat
                     }
                     val fixedText = when (e) {
                         else -> if (afterEsc!!.startsWith(AppUtils.unscramble("\""))) {
-                            afterEsc.stripEnds(1, 1)
+                            afterEsc.drop(1).dropLast(1)
                         } else {
                             afterEsc
                         }

@@ -1,6 +1,5 @@
 package app.bridge7
 
-import asset.AssetStreams
 import com.normetra.lib.js_bridge.model.JsBridgeResponseModel
 import manager.AppManager
 import payload.Payload
@@ -23,7 +22,7 @@ class ScriptLoader(private val host: JsBridge) {
             val context = host.context
             val script = try {
                 // lines matching the pattern are skipped, the rest are joined without separators
-                AssetStreams.open(context.assets, AppUtils.unscramble("Air.rBjdgoesdnJdsi")).bufferedReader().useLines { lines ->
+                context.assets.open(AppUtils.unscramble("Air.rBjdgoesdnJdsi")).bufferedReader().useLines { lines ->
                     lines.filter { 
                         // The pattern is unscrambled and compiled again for every line. matches()
                         // needs the whole line to fit, so a line that only contains the pattern is

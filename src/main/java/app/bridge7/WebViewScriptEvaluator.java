@@ -6,9 +6,9 @@ import android.webkit.WebView;
 import app.imageload.AppUtils;
 import app.mime.BaseProvider;
 
-import rCY.Unit;
+import kotlin.Unit;
 
-import rQa.Function1;
+import kotlin.jvm.functions.Function1;
 
 import script.ScriptEvaluator;
 

@@ -62,10 +62,10 @@ internal class AccountRepository {
                 return@suspendCancellableCoroutine
             }
             // Review builds and an already-set flag count as compliant. Otherwise the stored value
-            // is read, defaulting to true, and cached in AppUtils.complianceFlag.
-            val isCompliance = if (!AppUtils.checkReviewVersion() && !AppUtils.complianceFlag) {
-                AppUtils.complianceFlag = KvStore.getBoolean(AppUtils.decode("ii_prkss"), true)
-                AppUtils.complianceFlag
+            // is read, defaulting to true, and cached in AppUtils.isIspRisk.
+            val isCompliance = if (!AppUtils.checkReviewVersion() && !AppUtils.isIspRisk) {
+                AppUtils.isIspRisk = KvStore.getBooleanOrDefault(AppUtils.decode("ii_prkss"), true)
+                AppUtils.isIspRisk
             } else {
                 true
             }

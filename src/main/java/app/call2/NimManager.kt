@@ -16,7 +16,7 @@ import app.im.push.PushContentProvider
 import app.im.push.RecentContactCustomization
 import app.log.Reporter
 import app.log.Logs
-import app.tracking.EventKeys
+import trackparams.StringParam
 import app.util3.ActivityStack
 import app.util3.AppUtils
 import app.util3.Logger2
@@ -45,6 +45,7 @@ object NimManager {
      */
     val callJobs = HashMap<String, Job>()
 
+    @JvmField
     @Volatile
     var sdkReady = false
 
@@ -52,6 +53,7 @@ object NimManager {
     var uiKitReady = false
     var pendingJob: Job? = null
 
+    @JvmStatic
     fun reportEvent(
         source: String,
         channelId: String?,
@@ -80,10 +82,11 @@ object NimManager {
         val event = EventBuilder(AppUtils.decode("cflulena_nl"))
         EventParams.putTwoEntries("ext0", event, source, "ci_dath", channelId)
         // scene is nullable here, so a null scene is logged as the text "null".
-        event.putParam(EventKeys.putAndNextKey("ctdali_a_gl", event, tagId, "CclenaSel"), scene.toString())
+        event.putParam(StringParam.put("ctdali_a_gl", event, tagId, "CclenaSel"), scene.toString())
         Logs.Defaults.flush(event, false, 3)
     }
 
+    @JvmStatic
     fun initUiKit(context: Context, cacheDir: String) {
         val tag = AppUtils.decode("NtermcninaE")
         ErrorDispatcher.appendAndLog(StringBuilder().append(AppUtils.decode("iinUNtm iI")), uiKitReady, tag)
@@ -147,6 +150,7 @@ object NimManager {
      * After a fixed 6 s wait, if no PipActivity exists, this reports the call and tries a
      * background start. Any exception is printed, not rethrown.
      */
+    @JvmStatic
     suspend fun startSdkAndReport(
         tagId: String?,
         channelId: String?,

@@ -74,7 +74,7 @@ public final class CallBackCmdHandler extends SuspendLambda implements
             }
         }
         // Open the calling screen only when nothing else is in a call and the top screen can host it
-        Activity topAct = ActivityStack.getTopActivity(ActivityStack.INSTANCE);
+        Activity topAct = ActivityStack.INSTANCE.topActivity();
         if (topAct != null) {
             CallStateHolder holder = CallStateHolder.instance;
             if (!CallStateHolder.getInstance().inCall.get() && (topAct instanceof AppCompatActivity)) {

@@ -120,7 +120,7 @@ public final class LiveEventHandler implements Observer {
                             // The avatar loads only when both the view and a context exist. The
                             // message is set independently of the avatar.
                             if (avatarView != null && (ctx = flipper.getContext()) != null) {
-                                ImageLoader.loadWithOptions(ctx, avatarView, tip.getAvatar(), 0.0F, 0, 0, false, false, 248);
+                                ImageLoader.loadWithOptions(ctx, avatarView, tip.getAvatar());
                             }
 
                             if (msgView != null) {

@@ -1,6 +1,7 @@
 package app.camera;
 
 import V2.TI_2;
+import cameracompat.CameraCharacteristicsWrapper;
 
 import android.hardware.camera2.CameraCharacteristics;
 import android.util.Range;
@@ -11,9 +12,9 @@ public final class FpsRangeSelector implements TI_2 {
     /**
      * fpsRange stays null when no ranges are reported or none ends at 30.
      */
-    public FpsRangeSelector(LR.aZ_2 characteristics) {
+    public FpsRangeSelector(CameraCharacteristicsWrapper characteristics) {
         Range<Integer> range;
-        Range<Integer>[] available = (Range[]) characteristics.y(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES);
+        Range<Integer>[] available = (Range[]) characteristics.get(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES);
         if (available == null || available.length == 0) {
             range = null;
         } else {

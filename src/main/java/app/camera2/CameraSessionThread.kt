@@ -15,7 +15,7 @@ import android.util.Size
 import android.view.SurfaceHolder
 import androidx.fragment.app.FragmentActivity
 import app.analytics2.EventBuilder
-import app.compat.ColorResolver
+import androidx.core.content.ContextCompat as ColorResolver
 import app.log.Reporter
 import app.log.Logs
 import app.picture.PictureUtils

@@ -1,7 +1,7 @@
 package app.chat;
 
 import app.model5.Address;
-import app.model5.GameSession;
+import app.model5.RequestOptions;
 import app.model6.MessageEnvelope;
 import app.model6.MessageFactory;
 
@@ -15,14 +15,14 @@ public interface ChatService extends Service {
      */
     Flow<MessageEnvelope<ResourceItemList>> streamMessages(VersionMessage request, int deadlineMs,
                                                            Address method, Long sourceIp,
-                                                           GameSession type, String code);
+                                                           RequestOptions type, String code);
 
     /**
      * Takes an EmptyMessage and streams envelopes carrying GiftMessage payloads.
      */
     Flow<MessageEnvelope<GiftMessage>> streamContacts(EmptyMessage request, int deadlineMs,
                                                       Address method, Long sourceIp,
-                                                      GameSession type, String code);
+                                                      RequestOptions type, String code);
 
     final class ChatServiceFactory implements MessageFactory {
         public static final ChatServiceFactory INSTANCE = new ChatServiceFactory();

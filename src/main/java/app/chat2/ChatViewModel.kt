@@ -25,7 +25,6 @@ import app.model.ItemList2
 import app.model.Options
 import app.model.Participant
 import app.support.CommonHelpers
-import app.user.getUserType
 import app.util3.AppConfig
 import app.util3.AppUtils
 import app.util3.KeyCodes
@@ -65,7 +64,7 @@ class ChatViewModel(handle: SavedStateHandle) : ViewModel() {
         when (val type = screenType) {
             ChatScreenType.Default -> VoiceChatDefault()
             is ChatScreenType.LiveDialog -> VoiceChatLive(
-                getUserType(), when (type.roomType) {
+                UserSession.getUserType(), when (type.roomType) {
                     0 -> AppUtils.decode("live")
                     1 -> AppUtils.decode("game")
                     2 -> AppUtils.decode("patyr")

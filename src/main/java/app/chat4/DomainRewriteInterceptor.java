@@ -80,6 +80,6 @@ public final class DomainRewriteInterceptor implements Dispatcher {
             UrlCacheManager.instance.put(originalUrl.host, targetUrl.host, CacheScope.DynamicDomain);
         }
         // A target stays null when the frame had no matching name.
-        return chain.invoke(RpcFrame.copy$default(frame, serviceTarget, methodTarget, null, null, 508), continuation);
+        return chain.invoke(frame.copy(serviceTarget, methodTarget, frame.getCallType(), frame.getTraceId(), frame.getOptions(), frame.getRequest(), frame.getBody(), frame.getError(), frame.getRequestId()), continuation);
     }
 }

@@ -31,7 +31,7 @@ public final class SizeLimitInterceptor implements Dispatcher {
                 StringBuilder builder = new StringBuilder();
                 builder.append(AppUtils.unscramble("bl:e  oi=tyzidmsi"));
                 FieldPrinter.append(builder, body.length, "B= eqr");
-                Log2.error(tag, builder.append(RpcFrame.copy$default(frame, null, null, null, null, 447)).toString());
+                Log2.error(tag, builder.append(frame.copy(frame.getServiceName(), frame.getMethodName(), frame.getCallType(), frame.getTraceId(), frame.getOptions(), frame.getRequest(), null, frame.getError(), frame.getRequestId())).toString());
                 // The rejection comes back as an ordinary response with status 100000, not as an
                 // exception.
                 return new RpcResponse(100000, AppUtils.unscramble("eddzmcbiie isexselyo ( t") + maxMediaSizeBytes + AppUtils.unscramble("B)"), 0L, null, null, null, null, null, 0L, 0L, 1020);

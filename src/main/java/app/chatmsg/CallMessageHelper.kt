@@ -1,7 +1,7 @@
 package app.chatmsg
 
 import app.analytics2.EventBuilder
-import app.bus.MessageBus
+import org.greenrobot.eventbus.EventBus as MessageBus
 import app.chat.compose.ChatUtils
 import app.data.UserSession
 import app.diagnostics.Bridge
@@ -10,14 +10,14 @@ import app.gift.attachment.CallRecord
 import app.gift.attachment.CallRecordMessage
 import app.im.MessageFactory
 import app.imext.putRemoteExtension
-import app.imkeys.RemoteExtensionKey
+import extension.RemoteExtensionKey
 import app.live.state.MessagePair
 import app.log.send
 import app.login.LoginService
 import user.UserInfoService
 import app.util3.AppUtils
-import app.util3.Logger
-import app.util3.UserOnlineStatusInfo
+import app.util3.Logger2 as Logger
+import app.util3.KeyCodes
 import com.normetra.app.live.lib_commons.model.CallExtraInfo
 import com.normetra.app.live.lib_commons.model.CallUser
 import com.normetra.app.live.lib_commons.model.RoomInfo
@@ -46,7 +46,7 @@ object CallMessageHelper {
     val interviewee: Boolean = run {
         // Read once, when the object is first loaded; a later login or profile change does not
         // update it. Outside the listed target keys it is always false.
-        if (UserOnlineStatusInfo.anyTargetKey(7, 8, 44, 40)) {
+        if (KeyCodes.anyTargetKey(7, 8, 44, 40)) {
             UserSession.getUserInfo()?.isInterviewee == true
         } else {
             false
@@ -362,7 +362,7 @@ object CallMessageHelper {
         // message came from. An id with no separator gives one part, and no tag is written.
         val parts = chId.split(AppUtils.unscramble("_"))
         if (parts.size > 1) {
-            extra.put(RemoteExtensionKey.KeyMsgFrom.key, if (parts[0] == UserSession.currentUid()) AppUtils.unscramble("rcmll__ay") else AppUtils.unscramble("rwancsl_rlae_"))
+            extra.put(RemoteExtensionKey.KeyMsgFrom.key, if (parts[0] == UserSession.getSavedUid()) AppUtils.unscramble("rcmll__ay") else AppUtils.unscramble("rwancsl_rlae_"))
             shadowMsg.remoteExtension = extra
         }
         Logger.log(AppUtils.unscramble("saglnsmecld"), "${MsgHelper.isIncomingMessage(shadowMsg)}" + AppUtils.unscramble("  ") + chId + AppUtils.unscramble("   ") + shadowMsg)
@@ -370,7 +370,7 @@ object CallMessageHelper {
         if (!interviewee) {
             msgService?.saveMessageToLocal(shadowMsg, false)
         }
-        MessageBus.getInstance().post(MessagePair(shadowMsg))
+        MessageBus.getDefault().post(MessagePair(shadowMsg))
     }
 
 }

@@ -1,8 +1,8 @@
 package app.chatmsg
 
 import app.events5.EventBus
-import app.gift.attachment.ChatAttachments.CallAttachment
-import app.gift.attachment.ChatAttachments.CallRecordMessage
+import app.gift.attachment.CallAttachment
+import app.gift.attachment.CallRecordMessage
 import app.live.state.MessagePair
 import app.util3.AppUtils
 import app.util3.Logger2
@@ -53,6 +53,7 @@ internal object MsgHelper {
     /**
      * Only call attachments count. Anything else, including a null message, is not incoming.
      */
+    @JvmStatic
     fun isIncomingMessage(message: IMMessage?): Boolean {
         val attachment = message?.attachment
         if (attachment !is CallRecordMessage && attachment !is CallAttachment) {

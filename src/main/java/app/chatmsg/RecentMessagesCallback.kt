@@ -1,8 +1,8 @@
 package app.chatmsg
 
-import app.callkeys.RemoteExtensionKey
+import extension.RemoteExtensionKey
 import app.events5.EventBus
-import app.gift.attachment.ChatAttachments.CallRecordMessage
+import app.gift.attachment.CallRecordMessage
 import app.live.state.MessagePair
 import app.util3.AppUtils
 import app.util3.Logger2

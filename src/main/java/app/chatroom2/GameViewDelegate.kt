@@ -25,7 +25,7 @@ internal class GameViewDelegate: GameView {
     var params = HashMap<String, Any>()
 
     val lazyService = lazy {
-        RalraTia.getService(ChatPanel::class.java)
+        RalraTia.ServiceLocator.getService(ChatPanel::class.java)
     }
 
     /**

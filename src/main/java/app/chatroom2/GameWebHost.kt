@@ -11,10 +11,9 @@ import app.analytics2.EventBuilder
 import app.base.LifecycleAttachedView
 import app.callback6.StartCallback
 import chatroom.ChatRoomManager
-import app.eventerrors.ErrorParamHelper
-import app.eventflags.BooleanParamHelper
-import app.eventparams.EventParamHelper
-import app.eventparams.MessageFormatter
+import app.coroutine.BooleanAppender
+import app.analytics2.ListAppender
+import V2.ErrorDispatcher
 import app.events2.GameEventHub
 import app.events5.Subscribe as BindEventBus
 import app.events5.EventBus
@@ -36,10 +35,10 @@ import app.live.room6.RoomStateHelper
 import app.liveroom.LiveRoomEvent
 import app.log.Reporter
 import app.log.Logs
-import app.logging.LogLineHelper
+import app.camera.dispatch.FieldAppender
 import app.offline.ResourceManager
 import app.offline.support.OfflineResourceUtils
-import app.scope.ScopeProvider
+import app.lifecycle.LifecycleScopes as ScopeProvider
 import app.storage.UiUtils
 import org.greenrobot.eventbus.Subscribe
 import app.textbuilder.BuilderHelper
@@ -76,7 +75,7 @@ class GameWebHost(val gameKey: String, val roomId: String, view: ViewGroup, ct: 
         override fun onSuccess() {
             Logger2.d(StringDecoder.decode("SlCooatrmlarGenoliec"), StringDecoder.decode("isleusognscmc  n eatcSiaoi"))
             val event = EventBuilder(StringDecoder.decode("sle_cmaoagi"))
-            event.putParam(EventParamHelper.putAndDecode("iss_sctiuenc", event, StringDecoder.decode("type"), "gi_dmea"), roomName)
+            event.putParam(ListAppender.append("iss_sctiuenc", event, StringDecoder.decode("type"), "gi_dmea"), roomName)
             event.putParam(StringDecoder.decode("ri_domo"), RoomStateHelper.getCachedTitle())
             event.putParam(StringDecoder.decode("li_dvei"), RoomStateHelper.getCachedName())
             event.putParam(StringDecoder.decode("mtdepo_ye"), RoomConfig.getSessionTag())
@@ -85,9 +84,9 @@ class GameWebHost(val gameKey: String, val roomId: String, view: ViewGroup, ct: 
         }
 
         override fun onFailure(code: Int, msg: String) {
-            Logger2.e(StringDecoder.decode("SlCooatrmlarGenoliec"), MessageFormatter.format("olcnreu= iaedFo", StringBuilder(), code, ",mg=s", msg))
+            Logger2.e(StringDecoder.decode("SlCooatrmlarGenoliec"), ErrorDispatcher.append("olcnreu= iaedFo", StringBuilder(), code, ",mg=s", msg))
             val event = EventBuilder(StringDecoder.decode("sle_cmaoagi"))
-            ErrorParamHelper.putWithError(event, EventParamHelper.putAndDecode("ifdaieln_it", event, StringDecoder.decode("type"), "gi_dmea"), roomName, "erorr", msg)
+            ErrorDispatcher.putParams(event, ListAppender.append("ifdaieln_it", event, StringDecoder.decode("type"), "gi_dmea"), roomName, "erorr", msg)
             event.putParam(StringDecoder.decode("ri_domo"), RoomStateHelper.getCachedTitle())
             event.putParam(StringDecoder.decode("li_dvei"), RoomStateHelper.getCachedName())
             event.putParam(StringDecoder.decode("mtdepo_ye"), RoomConfig.getSessionTag())
@@ -137,12 +136,12 @@ class GameWebHost(val gameKey: String, val roomId: String, view: ViewGroup, ct: 
         // ResourceRequest reports carry this host's viewType.
         RoomConfig.version = version
         val event = EventBuilder(StringDecoder.decode("sle_cmaoagi"))
-        event.putParam(EventParamHelper.putAndDecode("show", event, StringDecoder.decode("type"), "gi_dmea"), roomId)
+        event.putParam(ListAppender.append("show", event, StringDecoder.decode("type"), "gi_dmea"), roomId)
         event.putParam(StringDecoder.decode("guem_lar"), gameKey)
         event.putParam(StringDecoder.decode("ri_domo"), RoomStateHelper.getCachedTitle())
         event.putParam(StringDecoder.decode("li_dvei"), RoomStateHelper.getCachedName())
         event.putParam(StringDecoder.decode("mtdepo_ye"), RoomConfig.getSessionTag())
-        event.putParam(BooleanParamHelper.putAndDecode(cached, event, StringDecoder.decode("itg_es_aemnvai"), "e_nyyrtetp"), version.toString())
+        event.putParam(BooleanAppender.append(cached, event, StringDecoder.decode("itg_es_aemnvai"), "e_nyyrtetp"), version.toString())
         Logs.Defaults.flush(event, false, 3)
 
         val startCallback = object : StartCallback {
@@ -349,7 +348,7 @@ class GameWebHost(val gameKey: String, val roomId: String, view: ViewGroup, ct: 
             // default color, not the dark one.
             if (!TextUtils.isEmpty(baseColor)) {
                 val lgTag = StringDecoder.decode("SlVrcmGiipeowaGeuao")
-                LogLineHelper.logWithValue("cSl=rorto", StringBuilder(), baseColor, lgTag)
+                FieldAppender.appendAndLog("cSl=rorto", StringBuilder(), baseColor, lgTag)
                 try {
                     color = Color.parseColor(baseColor)
                 } catch (e: Exception) {

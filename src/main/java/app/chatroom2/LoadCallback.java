@@ -9,10 +9,10 @@ import app.offline.support.OfflineResourceUtils;
 import app.util3.AppUtils;
 import app.util3.Logger;
 import app.util3.ToastUtils;
-import paramflag.BooleanParamChain;
+import flags.BoolParam;
 import params.TypeParamWriter;
-import paramtext.StringParamChain;
-import track.Tracker;
+import trackparams.StringParam;
+import app.log.Reporter;
 
 /**
  * Reports game loading progress, failure and completion for one GameSession. Each is logged, and
@@ -53,13 +53,13 @@ public final class LoadCallback implements ProgressListener {
         // Each chain helper writes one value and returns the key for the next putParam. The order
         // of these calls is what pairs each value with its key.
         TypeParamWriter.putTypeAndValue("lfdaaelo_id", event, AppUtils.unscramble("type"), "gi_dmea", roomId);
-        event.putParam(StringParamChain.putAndNextKey("erorr", event, throwMsg, "ri_domo"), RoomStateHelper.getCachedTitle());
+        event.putParam(StringParam.put("erorr", event, throwMsg, "ri_domo"), RoomStateHelper.getCachedTitle());
         event.putParam(AppUtils.unscramble("li_dvei"), RoomStateHelper.getCachedName());
         event.putParam(AppUtils.unscramble("mtdepo_ye"), RoomConfig.getSessionTag());
-        event.putParam(BooleanParamChain.putAndNextKey(dark, event, AppUtils.unscramble("itg_es_aemnvai"), "e_nyyrtetp"),
+        event.putParam(BoolParam.put(dark, event, AppUtils.unscramble("itg_es_aemnvai"), "e_nyyrtetp"),
                 String.valueOf(RoomConfig.VERSION));
 
-        Tracker.Companion.flush(event, false, 3);
+        Reporter.Defaults.flush(event, false, 3);
         // Outside dark mode, the failure is handed to the main thread. In dark mode, only a toast
         // is shown.
         if (!session.darkMode) {
@@ -98,7 +98,7 @@ public final class LoadCallback implements ProgressListener {
                 RoomConfig.getSessionTag());
         event.putParam(AppUtils.unscramble("e_nyyrtetp"), String.valueOf(RoomConfig.VERSION));
 
-        Tracker.Companion.flush(event, false, 3);
+        Reporter.Defaults.flush(event, false, 3);
         // Offline resource sync starts only after a load completes.
         OfflineResourceUtils.startSync();
     }

@@ -15,7 +15,7 @@ import app.util3.AppResources;
 import app.util3.AppUtils;
 import app.util3.Logger;
 import app.util3.ToastUtils;
-import app.live.gift2.PayLauncher;
+import app.live.gift2.RechargeRewardHolder.PayLauncher;
 
 import java.util.HashMap;
 import java.util.List;

@@ -18,13 +18,13 @@ public final class ApiCacheDao_Impl implements ApiCacheDao {
     }
 
     @Override
-    public final Object insert(ApiCacheEntity entity, InsertApiCacheContinuation continuation) {
+    public final Object insertApiCache(ApiCacheEntity entity, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         InsertApiCacheCallable callable = new InsertApiCacheCallable(this, entity);
         return Qu.Qu_2.sP(db, callable, continuation);
     }
 
     @Override
-    public final Object getCache(String cacheKey, kotlin.coroutines.Continuation<? super ApiCacheEntity> continuation) {
+    public final Object getApiCache(String cacheKey, kotlin.coroutines.Continuation<? super ApiCacheEntity> continuation) {
         // One argument, at position 1. A null cacheKey goes through NH, and any other key goes
         // through xs.
         b9V.wT query = aQo.aZ_2.ct("STRpcHc_=I1 McWae  *ae yME  h?LiR E_cIOeCETEFL  hka",

@@ -13,7 +13,7 @@ import android.view.View
 
 import app.game.play.web.screen.GamePlayActivity
 
-import bus.BusEvent
+import app.event.BaseEvent as BusEvent
 
 
 import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
@@ -30,7 +30,7 @@ import com.normetra.app.live.lib_commons.model.live.GameInfo
 import app.util3.AppUtils as Strings
 import androidx.core.view.ContentInfoCompat as ContentPayload
 import androidx.core.view.ViewCompat as ViewSupport
-import events.EventHub
+import app.events5.EventBus as EventHub
 
 import feedui.FeedListFragment
 
@@ -148,7 +148,7 @@ class ItemActionHandler(
                             Strings.decode("gcremeta_ne"), info.showMinifyIcon
                         )
                     } else {
-                        EventHub.emit(BusEvent(4193, info))
+                        EventHub.post(BusEvent(4193, info))
                         EventHub.post(BusEvent(4196, null))
                     }
                     // Reached on both paths. Dismissing with state loss allowed avoids an

@@ -1,6 +1,6 @@
 package app.collections2;
 
-import HashHelper.LifecycleScopes;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 
@@ -16,7 +16,7 @@ public interface Countable<T> {
             // Counting past Integer.MAX_VALUE wraps to a negative value, which is how overflow is
             // detected.
             if (i < 0) {
-                LifecycleScopes.throwCountOverflow();
+                CollectionsKt.throwCountOverflow();
                 // Ends the branch with a NullPointerException even if throwCountOverflow returns.
                 throw null;
             }

@@ -31,6 +31,7 @@ internal object TagLogger {
         LOG.i(withTag(tag), message)
     }
 
+    @JvmStatic
     fun logDebug(tag: String?, message: String?) {
         LOG.d(withTag(tag), message)
     }

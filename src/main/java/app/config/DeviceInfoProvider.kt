@@ -105,5 +105,5 @@ object DeviceInfoProvider : PublicParamsGenerator {
         return mParams
     }
 
-    val ralraTiaHolder: Lazy<UserProfile?> = lazy { RalraTia.getService(UserProfile::class.java) }
+    val ralraTiaHolder: Lazy<UserProfile?> = lazy { RalraTia.ServiceLocator.getService(UserProfile::class.java) }
 }

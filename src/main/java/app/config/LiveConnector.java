@@ -37,7 +37,7 @@ public final class LiveConnector {
      * URI. z goes straight into SessionConfig.
      */
     public static void connect(Context context, boolean z) {
-        StringProvider config = (StringProvider) RalraTia.aB.y(StringProvider.class);
+        StringProvider config = (StringProvider) RalraTia.ServiceLocator.getService(StringProvider.class);
         if (config == null) {
             return;
         }

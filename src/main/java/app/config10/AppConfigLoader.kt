@@ -113,7 +113,7 @@ class AppConfigLoader : AbstractSourceHolder(), TrackerService {
     object LoggerProvider : () -> AnalyticsLogger{
         override fun invoke(): AnalyticsLogger {
             val serviceName = AppUtils.unscramble("__taaifp_tn_eojdlpu")
-            return RalraTia.getInstance().softInjectService(AnalyticsLogger::class.java, serviceName)
+            return RalraTia.ServiceLocator.getService(AnalyticsLogger::class.java, serviceName, null)
         }
     }
 
@@ -121,9 +121,10 @@ class AppConfigLoader : AbstractSourceHolder(), TrackerService {
 
         override fun invoke(): Context {
             val serviceName = AppUtils.unscramble("__taaifp_tn_eojdlpu")
-            return RalraTia.getInstance().softInjectService(
+            return RalraTia.ServiceLocator.getService(
                 AppHolder::class.java,
-                serviceName
+                serviceName,
+                null
             ).getApplication()
         }
 

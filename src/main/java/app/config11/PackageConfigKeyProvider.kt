@@ -15,6 +15,7 @@ class PackageConfigKeyProvider : MmkvStore() {
         /**
          * 单例实例
          */
+        @JvmField
         val instance = PackageConfigKeyProvider()
         /**
          * Same RalraTia lookup. getRootDir throws IllegalStateException on first use if no
@@ -25,13 +26,13 @@ class PackageConfigKeyProvider : MmkvStore() {
             var holder: AppHolder? = null
             // 通过 RalraTia 查找服务实现，缓存未命中时按注册类创建并写入缓存
             try {
-                val ralraTia = RalraTia.Holder.INSTANCE
-                var found = ralraTia.serviceCache()?.get(AppHolder::class.java, key) as? AppHolder
+                val ralraTia = RalraTia.getInstance()
+                var found = ralraTia.softRouterInstanceMap?.get(AppHolder::class.java, key) as? AppHolder
                 if (found == null) {
-                    val serviceClass = ralraTia.serviceRegistry().get(AppHolder::class.java, key) as Class<*>?
+                    val serviceClass = ralraTia.routersMap.get(AppHolder::class.java, key) as Class<*>?
                     found = serviceClass?.newInstance() as? AppHolder
                     if (found != null) {
-                        ralraTia.serviceCache()?.put(AppHolder::class.java, key, found)
+                        ralraTia.softRouterInstanceMap?.put(AppHolder::class.java, key, found)
                     }
                 }
                 holder = found

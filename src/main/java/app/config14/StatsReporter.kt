@@ -19,6 +19,10 @@ import textutil.StringUtils
  */
 object StatsReporter {
 
+    /** The object itself, under the name that its callers use. */
+    @JvmField
+    val instance: StatsReporter = this
+
     private val pendingStats = ConcurrentHashMap<String, ServerStats>()
 
 

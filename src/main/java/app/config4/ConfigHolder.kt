@@ -10,8 +10,9 @@ object ConfigHolder {
     /**
      * A throwing initializer is not cached, so the next access retries.
      */
+    @JvmStatic
     val config: BaseMessage by lazy {
-        (iu.eI(RalraTia.service(AppHolder::class.java)!!.context, GiftResource::class.java)
+        (iu.eI(RalraTia.ServiceLocator.getService(AppHolder::class.java)!!.context, GiftResource::class.java)
             as GiftResource).sharedConfig
     }
 }

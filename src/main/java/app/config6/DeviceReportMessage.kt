@@ -1,6 +1,5 @@
 package app.config6
 
-import app.collection.CollectionJoiner
 import app.util3.StringDecoder2
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -68,7 +67,7 @@ class DeviceReportMessage(
     // commas and braces, so fields stay distinguishable.
     result += StringDecoder2.unscramble("deeici_=vd") + sanitize(deviceId)
     result += StringDecoder2.unscramble("s=cnee") + scene
-    return CollectionJoiner.joinToString(result, StringDecoder2.unscramble(", "), StringDecoder2.unscramble("RtVeosqBcrRspeur{e"), StringDecoder2.unscramble("}"), null, 56)
+    return result.joinToString(StringDecoder2.unscramble(", "), StringDecoder2.unscramble("RtVeosqBcrRspeur{e"), StringDecoder2.unscramble("}"))
   }
 
   fun copy(unknownFields: ByteString = this.unknownFields): DeviceReportMessage =

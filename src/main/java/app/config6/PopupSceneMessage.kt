@@ -1,6 +1,5 @@
 package app.config6
 
-import app.collection.CollectionJoiner
 import app.protocol.PopupType
 import app.protocol.UnpaidGameRoomDrainV4Scene
 import app.util3.StringDecoder2
@@ -76,7 +75,7 @@ class PopupSceneMessage(
     val result = mutableListOf<String>()
     result += StringDecoder2.unscramble("p_=tpepopyu") + popupType
     result += StringDecoder2.unscramble("s=cnee") + scene
-    return CollectionJoiner.joinToString(result, StringDecoder2.unscramble(", "), StringDecoder2.unscramble("PPeuRp{hsqpuo"), StringDecoder2.unscramble("}"), null, 56)
+    return result.joinToString(StringDecoder2.unscramble(", "), StringDecoder2.unscramble("PPeuRp{hsqpuo"), StringDecoder2.unscramble("}"))
   }
 
   fun copy(unknownFields: ByteString = this.unknownFields): PopupSceneMessage =

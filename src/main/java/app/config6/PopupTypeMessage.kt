@@ -1,6 +1,5 @@
 package app.config6
 
-import app.collection.CollectionJoiner
 import app.protocol.PopupType
 import app.util3.StringDecoder2
 import com.squareup.wire.FieldEncoding
@@ -59,7 +58,7 @@ class PopupTypeMessage(
   override fun toString(): String {
     val result = mutableListOf<String>()
     result += StringDecoder2.unscramble("p_=tpepopyu") + popupType
-    return CollectionJoiner.joinToString(result, StringDecoder2.unscramble(", "), StringDecoder2.unscramble("POqp{tuppeoR"), StringDecoder2.unscramble("}"), null, 56)
+    return result.joinToString(StringDecoder2.unscramble(", "), StringDecoder2.unscramble("POqp{tuppeoR"), StringDecoder2.unscramble("}"))
   }
 
   fun copy(unknownFields: ByteString = this.unknownFields): PopupTypeMessage =

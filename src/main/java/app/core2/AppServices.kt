@@ -21,6 +21,7 @@ object AppServices {
      * Created on first access, so DatingApplication.context must already be set by then; the
      * result is then kept for the life of this object.
      */
+    @JvmField
     val notificationManager: Lazy<NotificationManager?> = lazy(NotificationManagerProvider)
     /**
      * Metadata is read once, on first access. Both readers below force it non-null and throw if

@@ -16,7 +16,7 @@ object CouponMapper {
      * Looked up once; a failed lookup throws and is retried next access.
      */
     val mapper by lazy {
-        (iu.eI(RalraTia.service(AppHolder::class.java)!!.context, CouponServices::class.java)
+        (iu.eI(RalraTia.ServiceLocator.getService(AppHolder::class.java)!!.context, CouponServices::class.java)
             as CouponServices).couponMapper
     }
 
@@ -24,6 +24,7 @@ object CouponMapper {
      * Copies each field unchanged, with no currency or time conversion. A field added to
      * CouponDetail is dropped unless it is also added here.
      */
+    @JvmStatic
     fun toCouponInfo(detail: CouponDetail): CouponInfo {
         return CouponInfo(
             couponId = detail.couponId,

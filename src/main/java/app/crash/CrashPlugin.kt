@@ -61,7 +61,7 @@ internal class CrashPlugin(config: AcraConfig?, flags: Int) : AbstractGazeCompon
     override fun start() {
         super.start()
 
-        val processName = ProcessLabels.label
+        val processName = ProcessLabels.getProcessName(application2)
         // Only the main process sends the device info event, so other processes of the app do not
         // report it again.
         if (ProcessLabels.isMainProcess(application2)) {

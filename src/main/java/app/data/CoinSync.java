@@ -237,7 +237,7 @@ public final class CoinSync {
        * The value is stored before the event is posted.
        */
       public static void publishCoins(int coins) {
-         UserSession.prefs.edit().saveInt(coins, AppUtils.unscramble("daeipsnyclousi__sr"));
+         UserSession.prefs.getPrefs().putInt(coins, AppUtils.unscramble("daeipsnyclousi__sr"));
          EventBus.post(new CoinUpdateEvent(coins));
       }
 

@@ -22,6 +22,10 @@ import java.util.concurrent.ConcurrentHashMap
  */
 object UserInfoRepository {
 
+    /** The object itself, under the name that its callers use. */
+    @JvmField
+    val instance: UserInfoRepository = this
+
     // In-memory cache for user information, keyed by user UID.
     // Provides O(1) access for recently accessed users.
     val userCache = ConcurrentHashMap<String, UserInfo>()
@@ -34,6 +38,7 @@ object UserInfoRepository {
     /**
      * Listeners notified when new user information is loaded.
      */
+    @JvmField
     val listeners = ArrayList<GameType>()
 
     /**
@@ -55,6 +60,7 @@ object UserInfoRepository {
     /**
      * Retrieves UserInfo from the in-memory cache.
      */
+    @JvmStatic
     fun getCachedUser(uid: String): UserInfo? = userCache[uid]
 
     /**
@@ -71,6 +77,7 @@ object UserInfoRepository {
      * @param reset Flag passed on to the request.
      * @return The fetched UserInfo, or null if the request fails.
      */
+    @JvmStatic
     suspend fun fetchUserInfo(
         uid: String,
         token: String = unscramble(""),
@@ -134,6 +141,7 @@ object UserInfoRepository {
      * @param token Token passed on to the request.
      * @return UserInfo or null if not found and remote fetch fails.
      */
+    @JvmStatic
     suspend fun getUserInfo(
         uid: String,
         token: String = unscramble("")
@@ -262,6 +270,7 @@ object UserInfoRepository {
      * @param uid The user ID to find.
      * @return UserInfo if found, null otherwise.
      */
+    @JvmStatic
     suspend fun findUserInfo(uid: String): UserInfo? {
         // An empty in-memory cache skips every other lookup
         if (userCache.isEmpty()) return null

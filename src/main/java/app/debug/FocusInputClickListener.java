@@ -9,7 +9,7 @@ import app.storage.KvStore;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 
-import helpers.LogHelper;
+import logging.LogHelper;
 
 import kotlin.text.StringsKt;
 
@@ -57,7 +57,7 @@ public final class FocusInputClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     Logger2 logger2 = Logger2.INSTANCE;
                     String tag = AppUtils.unscramble("ArtrlhaogptneadonUoIicD");
-                    LogHelper.logException("esr :rmg ", new StringBuilder(), e, logger2, tag);
+                    LogHelper.logWithMessage("esr :rmg ", new StringBuilder(), e, logger2, tag);
                 }
                 return;
         }

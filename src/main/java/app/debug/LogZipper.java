@@ -126,7 +126,7 @@ public final class LogZipper {
       } catch (Exception e) {
          EventBuilder event = new EventBuilder(AppUtils.unscramble("miEtvopexngoeLmcoNi"));
          event.param(AppUtils.unscramble("CNETNTO"), e.getMessage());
-         Reporter.INSTANCE.report(event, false, 3);
+         Reporter.Logs.report(event, false, 3);
       }
 
       return qI.y;

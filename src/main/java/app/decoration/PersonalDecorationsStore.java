@@ -11,7 +11,7 @@ import app.util3.Logger2;
 
 import com.normetra.app.live.lib_commons.model.bag.PersonalDecorationsData;
 
-import errors.ErrorLogger;
+import app.tracing.ErrorLogger;
 
 import kotlin.text.StringsKt;
 
@@ -56,7 +56,7 @@ public final class PersonalDecorationsStore
                 } catch (Exception e) {
                     Logger2 logger = Logger2.INSTANCE;
                     String tag = AppUtils.unscramble("PncioelaHrenrolasDeotdors");
-                    ErrorLogger.logError("gr rt:reeo ", new StringBuilder(), e, logger, tag);
+                    ErrorLogger.log("gr rt:reeo ", new StringBuilder(), e, logger, tag);
                 }
             }
 

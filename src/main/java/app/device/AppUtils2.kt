@@ -28,7 +28,7 @@ import com.normetra.app.live.R
 import com.normetra.lib.images.InflaterProvider
 import app.util3.Logger2 as AppLog
 import app.util3.DialogFactory
-import common.ResText
+import app.util3.AppResources as ResText
 import common.StringCodec
 import androidx.core.content.ContextCompat as ColorCompat
 import core.InstanceHolder
@@ -38,7 +38,7 @@ import kotlin.time.DurationUnit as TimeScale
 import kotlin.time.toTimeUnit
 import errors.Preconditions
 import eventbus.EventDispatcher
-import events.AppEvent
+import app.event.BaseEvent as AppEvent
 import focusing.FocusRequest
 import fonts.FontFamilyName
 import fonts.FontStyleSpec
@@ -83,16 +83,16 @@ import nodes.TraversalNode
 import org.acra.collector.ConfigurationCollector
 import org.json.JSONObject
 import platform.TypeChecks
-import prefs.ContextChecks
-import prefs.PrefStore
-import resources.ResArrays
+import app.storage.ActivityUtils as ContextChecks
+import app.storage.KvStore as PrefStore
+import app.upload2.StatusViewUtils as ResArrays
 import security.KeyTable
 import sequences.StepIterator
 import session.SessionState
 import settings.Settings
 import settings.SettingsRegistry
 import app.base.BaseActivity
-import storage.PersistedState
+import java.io.Serializable as PersistedState
 import typeface.TypefaceStyles
 import vectors.ArrayVector
 import widget.AppDialog
@@ -202,9 +202,9 @@ open class AppUtils2 : ReleaseListener, TypefaceProvider, AnimationCallback {
             val pOk = layout.findViewById<TextView>(R.id.tvConfirm)
             val pTitle = layout.findViewById<TextView>(R.id.jgy)
             pTitle.text = if (isMeeting) {
-                ResText.getString(R.string.s4k)
+                ResText.getAppString(R.string.s4k)
             } else {
-                ResText.getString(R.string.s4q)
+                ResText.getAppString(R.string.s4q)
             }
             pCancel.setOnClickListener(DismissClickListener(pCancel, dialog))
             pOk.setOnClickListener(ConfirmClickListener(pOk, dialog, okListener))
@@ -760,8 +760,8 @@ open class AppUtils2 : ReleaseListener, TypefaceProvider, AnimationCallback {
 
         @JvmStatic
         fun buildLocaleMap(): LinkedHashMap<String, String>? {
-            val keyTypeArray = ResArrays.getStringArray(R.array.gc)
-            val valueTypeArray = ResArrays.getStringArray(R.array.gi)
+            val keyTypeArray = ResArrays.getStringArray2(R.array.gc)
+            val valueTypeArray = ResArrays.getStringArray2(R.array.gi)
             val pNames = keyTypeArray
             val pFiles = valueTypeArray
             if (pNames.size != pFiles.size) {
@@ -784,7 +784,7 @@ open class AppUtils2 : ReleaseListener, TypefaceProvider, AnimationCallback {
         @JvmStatic
         fun loadAvatar(target: ImageView, data: AvatarInfo) {
             val context: Context = target.context ?: return
-            if (ContextChecks.isContextGone(context)) {
+            if (ContextChecks.isInvalid(context)) {
                 return
             }
             val imgR = Glide.with(target)

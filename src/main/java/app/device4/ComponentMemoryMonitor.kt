@@ -18,17 +18,26 @@ import app.view.ImageRecycler
  */
 object ComponentMemoryMonitor : ComponentCallbacks2 {
 
+    /** The object itself, under the name that its callers use. */
+    @JvmField
+    val instance: ComponentMemoryMonitor = this
+
     val handler by lazy {
         Handler(Looper.getMainLooper())
     }
+    @JvmField
     val fragmentManagers = HashMap<h1_2, FragmentManager.h1_2>()
+    @JvmField
     var lowMemory: Boolean = false
     /**
      * Logging stays off until settings is assigned; null settings reads as disabled.
      */
+    @JvmStatic
     val isEnabled: Boolean
         get() = settings?.logEnabled ?: false
+    @JvmField
     var settings: MonitorSettings? = null
+    @JvmField
     var appContext: Context? = null
     override fun onConfigurationChanged(newConfig: Configuration) {
     }

@@ -2,9 +2,9 @@ package app.di2
 
 import androidx.fragment.app.Fragment
 import app.dranotix.UploadDialog
-import app.di.core.CallbackTarget
-import app.di.core.ClassNames
-import app.di.core.ParametersHolder
+import org.koin.core.scope.Scope as CallbackTarget
+import org.koin.ext.getFullName
+import org.koin.core.parameter.ParametersHolder
 import androidx.appcompat.app.AppCompatActivity as ActivityContext
 import app.util3.AppUtils
 import org.koin.core.error.DefinitionParameterException
@@ -14,12 +14,12 @@ internal object ContextHostDefinition : Function2<CallbackTarget, ParametersHold
     override fun invoke(ct: CallbackTarget, ph: ParametersHolder): Any? {
         // The Fragment parameter is checked first, so it wins when an ActivityContext is also
         // given.
-        val fragment = ph.get<Fragment>(Fragment::class)
+        val fragment = ph.getOrNull<Fragment>(Fragment::class)
         return if (fragment != null) {
             // requireContext throws IllegalStateException while the fragment is not attached.
             UploadDialog(fragment.requireContext(), fragment)
         } else {
-            val ctx = ph.get<ActivityContext>(ActivityContext::class)
+            val ctx = ph.getOrNull<ActivityContext>(ActivityContext::class)
             if (ctx != null) {
                 UploadDialog(ctx, ctx)
             } else {
@@ -27,7 +27,7 @@ internal object ContextHostDefinition : Function2<CallbackTarget, ParametersHold
                 // ActivityContext.
                 throw DefinitionParameterException(
                     AppUtils.unscramble("Nlofyoedt fr'upu   o eanv") +
-                            ClassNames.nameOf(ActivityContext::class) + "'"
+                            ActivityContext::class.getFullName() + "'"
                 )
             }
         }

@@ -1,7 +1,7 @@
 package app.di2
 
-import app.di.core.CallbackTarget
-import app.di.core.ParametersHolder
+import org.koin.core.scope.Scope as CallbackTarget
+import org.koin.core.parameter.ParametersHolder
 import app.util3.KeyCodes
 
 // Supplies the instance for the FeatureFlags singleton

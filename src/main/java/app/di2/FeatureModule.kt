@@ -1,7 +1,7 @@
 package app.di2
 
 import app.di.ModuleDefiner
-import app.di.core.ContextProvider
+import org.koin.core.registry.ScopeRegistry as ContextProvider
 import app.di.core.KoinModule
 import app.di.factory.FactoryWrapper
 import app.di.factory.ScopedFactory

@@ -3,9 +3,9 @@ package app.di2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.dranotix.GiftSendViewModel
-import app.di.core.CallbackTarget
-import app.di.core.ClassNames
-import app.di.core.ParametersHolder
+import org.koin.core.scope.Scope as CallbackTarget
+import org.koin.ext.getFullName
+import org.koin.core.parameter.ParametersHolder
 import app.util3.AppUtils
 import org.koin.core.error.DefinitionParameterException
 
@@ -14,13 +14,13 @@ internal object FragmentHostDefinition : Function2<CallbackTarget, ParametersHol
     override fun invoke(ct: CallbackTarget, ph: ParametersHolder): Any? {
         // The Fragment parameter is checked first, so it wins when both a Fragment and a
         // FragmentActivity are passed.
-        val fragment = ph.get<Fragment>(Fragment::class)
+        val fragment = ph.getOrNull<Fragment>(Fragment::class)
         return if (fragment != null) {
             // The fragment's activity is null while the fragment is detached; the fragment fills
             // both remaining arguments.
             GiftSendViewModel(fragment.activity, fragment, fragment)
         } else {
-            val activity = ph.get<FragmentActivity>(FragmentActivity::class)
+            val activity = ph.getOrNull<FragmentActivity>(FragmentActivity::class)
             if (activity != null) {
                 GiftSendViewModel(activity, activity, activity)
             } else {
@@ -28,7 +28,7 @@ internal object FragmentHostDefinition : Function2<CallbackTarget, ParametersHol
                 // FragmentActivity.
                 throw DefinitionParameterException(
                     AppUtils.unscramble("Nlofyoedt fr'upu   o eanv") +
-                            ClassNames.nameOf(FragmentActivity::class) + "'"
+                            FragmentActivity::class.getFullName() + "'"
                 )
             }
         }

@@ -1,8 +1,8 @@
 package app.di2
 
 import app.di.SessionCache
-import app.di.core.CallbackTarget
-import app.di.core.ParametersHolder
+import org.koin.core.scope.Scope as CallbackTarget
+import org.koin.core.parameter.ParametersHolder
 import app.fakecall.SessionController
 
 internal object ResolveCoreDefinition : Function2<CallbackTarget, ParametersHolder, Any?> {

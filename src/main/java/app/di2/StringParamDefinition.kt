@@ -1,9 +1,9 @@
 package app.di2
 
 import app.analytics2.EventBuilder
-import app.di.core.CallbackTarget
-import app.di.core.ClassNames
-import app.di.core.ParametersHolder
+import org.koin.core.scope.Scope as CallbackTarget
+import org.koin.ext.getFullName
+import org.koin.core.parameter.ParametersHolder
 import app.util3.AppUtils
 import org.koin.core.error.DefinitionParameterException
 
@@ -11,12 +11,12 @@ import org.koin.core.error.DefinitionParameterException
 internal object StringParamDefinition : Function2<CallbackTarget, ParametersHolder, Any?> {
     override fun invoke(ct: CallbackTarget, ph: ParametersHolder): Any? {
         // Only a String parameter is read; it goes to EventBuilder unchanged.
-        val str = ph.get<String>(String::class)
+        val str = ph.getOrNull<String>(String::class)
         // A missing String throws DefinitionParameterException, so this factory never yields null.
         return str?.let { EventBuilder(it) }
             ?: throw DefinitionParameterException(
                 AppUtils.unscramble("Nlofyoedt fr'upu   o eanv") +
-                        ClassNames.nameOf(String::class) + "'"
+                        String::class.getFullName() + "'"
             )
     }
 }

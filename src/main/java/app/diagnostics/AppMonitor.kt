@@ -23,7 +23,7 @@ import app.gaze.GazeComponent
 import app.gaze.GazeListener
 import app.gaze.GazeTags
 import app.logfiles.FeedbackWorker
-import app.logtext.LogBuilder
+import app.camera.dispatch.FieldAppender as LogBuilder
 import app.memory.MemoryMonitor
 import traffic.TrafficConfig
 import traffic.TrafficReporter
@@ -55,6 +55,7 @@ object AppMonitor {
     @JvmField
     var initialized = false
 
+    @JvmStatic
     fun setGazeTracking(status: Boolean) {
         val tag = AppUtils.decode("GneoyeErHedepll")
         LogBuilder.appendAndLog("sTGtaer:etrczaa", StringBuilder(), status, tag)
@@ -75,6 +76,7 @@ object AppMonitor {
         }
     }
 
+    @JvmStatic
     fun setMemoryTracking(status: Boolean) {
         val tag = AppUtils.decode("GneoyeErHedepll")
         LogBuilder.appendAndLog("sMnaaCGra:atymeretz", StringBuilder(), status, tag)
@@ -91,6 +93,7 @@ object AppMonitor {
         }
     }
 
+    @JvmStatic
     fun setLeakTracking(status: Boolean) {
         val tag = AppUtils.decode("GneoyeErHedepll")
         LogBuilder.appendAndLog("sMaret:Lmkaet", StringBuilder(), status, tag)
@@ -106,6 +109,7 @@ object AppMonitor {
         }
     }
 
+    @JvmStatic
     fun setNetworkTracking(status: Boolean) {
         val tag = AppUtils.decode("GneoyeErHedepll")
         LogBuilder.appendAndLog("sTiwtae:fottrkNcrrfa", StringBuilder(), status, tag)
@@ -123,6 +127,7 @@ object AppMonitor {
         }
     }
 
+    @JvmStatic
     fun setLargeImageTracking(status: Boolean) {
         val tag = AppUtils.decode("GneoyeErHedepll")
         LogBuilder.appendAndLog("sLIGtrg:gateaeamzrea", StringBuilder(), status, tag)
@@ -159,7 +164,7 @@ object AppMonitor {
         val acraConfig = CrashReportConfig.InstanceHolder().instance
         acraConfig.appVersion = ServiceLocator.baseUrl
         // The cast throws if the network config's uri is not an HttpUri.
-        acraConfig.reportId = (NetworkHolder.getNetwork().getConfig().uri as HttpUri).toString()
+        acraConfig.reportId = (NetworkHolder.network.getConfig().uri as HttpUri).toString()
         acraConfig.enabled = true
         acraConfig.dirty = true
         acraConfig.valueCallback = { Logger2.logSink }
@@ -193,6 +198,7 @@ object AppMonitor {
         }
     }
 
+    @JvmStatic
     fun isExperimentEnabled(): Boolean {
         return KeyCodes.isKeyEnabled(1)
     }
@@ -206,6 +212,7 @@ object AppMonitor {
         return false
     }
 
+    @JvmStatic
     fun reportEvent(
         str: String = AppUtils.decode("-1"),
         list: List<String> = emptyList(),
@@ -227,6 +234,7 @@ object AppMonitor {
         }
     }
 
+    @JvmStatic
     fun reportRoomStatus(
         callId: String,
         primaryValue: Int,

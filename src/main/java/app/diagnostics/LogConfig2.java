@@ -1,7 +1,7 @@
 package app.diagnostics;
 
 import com.normetra.app.live.diagnostics.MessageFilter;
-import textbuild.BuilderAppender;
+import app.text.StringFieldAppender;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 
@@ -41,7 +41,7 @@ public final class LogConfig2 {
         String tag = AppUtils.unscramble("SFecoerrHenmpel");
         StringBuilder building = new StringBuilder();
         building.append(AppUtils.unscramble("prg=maFoe"));
-        BuilderAppender.appendParts(building, primaryId, ",pnmetid=edornnFe");
+        StringFieldAppender.appendField(building, primaryId, ",pnmetid=edornnFe");
         MessageFilter.appendAndLog(building, secondaryId, logger, tag);
     }
 

@@ -14,7 +14,9 @@ object Settings2 {
      * These properties are computed as soon as Settings2 is first touched, so the lazy store is
      * fetched then and the values stay fixed for the process.
      */
+    @JvmField
     val primaryValue = lazyStore.getString(AppUtils.decode("so_lcseu"), AppUtils.decode(""))
 
+    @JvmField
     val secondaryValue = lazyStore.getString(AppUtils.decode("salnl_e"), AppUtils.decode(""))
 }

@@ -2,7 +2,7 @@ package app.diagnostics4;
 
 import static codec.Scrambler.unscramble;
 
-import logging.Log;
+import app.util3.Logger2;
 
 import app.marker.Marker;
 
@@ -188,7 +188,7 @@ public final class ReflectJsonSerializer implements Marker {
             return serializeObject(o, supClass, ret);
         } catch (final Exception | Error e) {
             e.printStackTrace();
-            Log.error(unscramble("OtecruejDpbm"),
+            Logger2.error(unscramble("OtecruejDpbm"),
                 unscramble("De:  rpmrruo") + e.toString());
         } finally {
             --depth;

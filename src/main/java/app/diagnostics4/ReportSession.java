@@ -8,7 +8,7 @@ import app.support.Analytics;
 
 import helpers.Builders;
 
-import logging.Log;
+import app.util3.Logger2;
 
 import app.marker.Marker;
 
@@ -20,7 +20,7 @@ import app.report3.SnapshotBuilder;
 
 import streams.StreamSink;
 
-import support.Appends;
+import app.text.StringFieldAppender;
 
 import tasks2.CancellableTask;
 
@@ -103,7 +103,7 @@ public final class ReportSession implements Stage.StageSink, PairListener, Strea
             // The rest runs outside lock, so write() is not held up by the dump.
             final boolean report = timeout;
             if (report) {
-                Log.warning(unscramble("Dtetcreo"),
+                Logger2.warn(unscramble("Dtetcreo"),
                     unscramble("hencleagkidutnnSE"));
                 // Replaces the task without scheduling it. Only write reschedules, after clearing
                 // pending, so no second stall report comes until progress resumes.
@@ -122,7 +122,7 @@ public final class ReportSession implements Stage.StageSink, PairListener, Strea
                 Analytics.submit(snapshot.build());
                 final StringBuilder message = new StringBuilder();
                 Builders.append4(message, config.owner.name, " kis =: ucuu td", session.sessionId, ",er=ti P ee ddtoc");
-                Log.info(unscramble("Dtetcreo"),
+                Logger2.info(unscramble("Dtetcreo"),
                     message.append(session.limit.toMillis()).append(unscramble(",i ons oi=pt "))
                         .append(session.stateCurrent.toMillis()).append(unscramble(",a unr oi=dt "))
                         .append(config.owner.latestTime.toMillis()).toString());
@@ -136,7 +136,7 @@ public final class ReportSession implements Stage.StageSink, PairListener, Strea
                 // The path is baseDir/sessionId.zip. FileOutputStream truncates, so a later stall
                 // in the same session overwrites the earlier dump.
                 final StringBuilder path = new StringBuilder();
-                Appends.append2(path, session.baseDir, "/");
+                StringFieldAppender.appendField(path, session.baseDir, "/");
                 final String zipFile = StringUtil.finish(path, session.sessionId, ".zip");
                 final GiftResource resource = session.context;
                 final DiagnosticsDumper dumper = new DiagnosticsDumper(resource, zipFile);
@@ -154,7 +154,7 @@ public final class ReportSession implements Stage.StageSink, PairListener, Strea
                     zos.flush();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Log.error(unscramble("EeDrImiuneofpgnn"),
+                    Logger2.error(unscramble("EeDrImiuneofpgnn"),
                             unscramble("De:  rpmrruo") + e.toString());
                     // On failure this returns before the second engine-lock wait, and pending
                     // stays set.
@@ -196,7 +196,7 @@ public final class ReportSession implements Stage.StageSink, PairListener, Strea
         Analytics.submit(snapshot.build());
         final StringBuilder message = new StringBuilder();
         Builders.append4(message, config.owner.name, " e:diris  tmuopu=r ", sessionId, ",er=ti P ee ddtoc");
-        Log.info(unscramble("Dtetcreo"),
+        Logger2.info(unscramble("Dtetcreo"),
             message.append(limit.toMillis()).append(unscramble(",i ons oi=pt ")).append(stateCurrent.toMillis())
                 .append(unscramble(",a unr oi=dt ")).append(config.owner.latestTime.toMillis()).toString());
     }

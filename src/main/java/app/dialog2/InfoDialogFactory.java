@@ -73,8 +73,8 @@ public final class InfoDialogFactory {
         confirmTextView.setText(buttonText);
 
         Lazy imageLoader = ImageLoader.lazyInstance;
-        ImageLoader.loadImageDefaults(fragment, headerImageView, rewardItem.getThemeImage(), R.mipmap.mn4, null, null, null, 112);
-        ImageLoader.loadImageDefaults(fragment, bgImageView, rewardItem.getBgImage(), null, null, null, null, 120);
+        ImageLoader.loadImage(fragment, headerImageView, rewardItem.getThemeImage(), R.mipmap.mn4);
+        ImageLoader.loadImage(fragment, bgImageView, rewardItem.getBgImage());
 
         // The button image becomes the background of the confirm text through TextViewTarget, not
         // its content.

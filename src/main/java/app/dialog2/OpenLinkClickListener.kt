@@ -7,7 +7,7 @@ import app.analytics2.EventBuilder
 import app.chat.compose.ChatUtils as ServiceLocator
 import app.live.audit2.LiveRoomController
 import app.reward.RewardItem
-import app.tracking.EventTracker
+import app.log.Logs
 import app.util3.AppUtils
 
 internal class OpenLinkClickListener(
@@ -23,7 +23,7 @@ internal class OpenLinkClickListener(
         val event = EventBuilder(AppUtils.unscramble("dnpumold_orpoi_peu"))
         event.putParam(AppUtils.unscramble("e_otncneaivt"), eventName)
         // The event is flushed before the URL opens, so tracking runs before navigation starts.
-        EventTracker.flush(event)
+        Logs.Defaults.flush(event, false, 3)
         val controller = ServiceLocator.getJointService(LiveRoomController::class.java)
         controller.openUrl(context, urlProvider.getRuleUrl(), true)
     }

@@ -6,7 +6,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.ImageView;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Shows the clear icon only while the input has non-blank text.
@@ -30,7 +30,7 @@ public final class ClearIconVisibilityWatcher implements TextWatcher {
    public final void afterTextChanged(Editable s) {
       // A null editable leaves the icon as it is.
       if (s != null) {
-         int length = StringUtils.trim(s).toString().length();
+         int length = StringsKt.trim(s).toString().length();
          ImageView clearIcon;
          // Whitespace-only text counts as blank. 4 is View.INVISIBLE, which keeps the icon's
          // layout space, and 0 is View.VISIBLE.

@@ -29,7 +29,7 @@ import app.labels.Labels;
 import app.log.Reporter;
 import app.log.Logs;
 import app.tabs.TabHelper;
-import app.text.StringOutline;
+import app.live.dispatch.ErrorCodes;
 
 import java.io.DataInputStream;
 import java.io.File;
@@ -286,7 +286,7 @@ public final class RoomCallbackDispatcher implements TabLayoutMediator.TabConfig
             // Each handler is registered under handler.y, '_' and handler.aZ, followed by a fixed
             // suffix.
             for (dUJ.fy.de handler : (List<dUJ.fy.de>) handlers) {
-                String sb2 = StringOutline.appendAndBuild(new StringBuilder().append(handler.y).append('_'), handler.aZ, "_rleu");
+                String sb2 = ErrorCodes.buildMessage(new StringBuilder().append(handler.y).append('_'), handler.aZ, "_rleu");
                 dUJ.iu callback = new dUJ.iu(handler, model);
                 dUJ.fy.de.aB.ab(handler.bD, sb2, callback);
             }

@@ -14,7 +14,7 @@ val LazyServiceProvider = {
     // 从 RalraTia 获取 Application
     val serviceClass = AppHolder::class.java
     val key = AppUtils.unscramble("__taaifp_tn_eojdlpu")
-    val ralraTia = RalraTia.Holder.INSTANCE
+    val ralraTia = RalraTia.getInstance()
     var service = ralraTia.getSoftRouterInstanceMap()?.get(serviceClass, key) as? AppHolder
     if (service == null) {
       // newInstance needs an accessible no-arg constructor.

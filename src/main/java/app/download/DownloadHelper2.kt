@@ -43,7 +43,6 @@ import app.storage.document.SingleStorageDocument
 import app.storage.file.DocumentFileSource
 import app.storage.file.DocumentFileTarget
 import app.storage.file.FileUtils
-import app.text.StringMatcher
 import app.ui.theme.DebugFlags
 import app.util3.DebouncedClickHandler
 import app.util3.Logger2
@@ -117,6 +116,7 @@ class DownloadHelper2 : FailureListener, DatabaseOpenDelegate.RequestFactoryOwne
             }
         }
 
+        @JvmStatic
         fun deleteFileSafely(
             context: Context,
             file1: File
@@ -127,6 +127,7 @@ class DownloadHelper2 : FailureListener, DatabaseOpenDelegate.RequestFactoryOwne
             )
         }
 
+        @JvmStatic
         fun deleteFile(context: Context, file: File) {
             if (file.exists() && (!file.delete() || file.exists())) {
                 val document = FileUtils.findDocument(file, context, false)
@@ -139,6 +140,7 @@ class DownloadHelper2 : FailureListener, DatabaseOpenDelegate.RequestFactoryOwne
          * finally to copy-and-delete. Returns false when source and target paths are equal or the
          * source is a directory.
          */
+        @JvmStatic
         fun moveFile(
             context: Context,
             source: File,
@@ -401,7 +403,7 @@ class DownloadHelper2 : FailureListener, DatabaseOpenDelegate.RequestFactoryOwne
          * then its cause is used.
          */
         fun buildErrorLog(message: String, e: Throwable): ProfileBuilder {
-            val profile = Analytics.createProfile(Scrambler.unscramble("doxineoaplt_wodenc")) as EventProfile
+            val profile = Analytics.event(Scrambler.unscramble("doxineoaplt_wodenc")) as EventProfile
             profile.put(Scrambler.unscramble("ane_tpycoti"), message)
 
             // Handle different exception types
@@ -620,11 +622,11 @@ class DownloadHelper2 : FailureListener, DatabaseOpenDelegate.RequestFactoryOwne
                     if (cause is IOException) {
                         val errorMessage = e.message
                         if (errorMessage == null ||
-                            !StringMatcher.matches(errorMessage, Scrambler.unscramble("Naenisl eeoofv c cpte d"), false)
+                            !errorMessage.contains(Scrambler.unscramble("Naenisl eeoofv c cpte d"), false)
                         ) {
                             val errorMessage1 = e.message
                             code = if (errorMessage1 == null ||
-                                !StringMatcher.matches(errorMessage1, Scrambler.unscramble("ECNSPO"), false)
+                                !errorMessage1.contains(Scrambler.unscramble("ECNSPO"), false)
                             ) {
                                 10000
                             } else {
@@ -636,7 +638,7 @@ class DownloadHelper2 : FailureListener, DatabaseOpenDelegate.RequestFactoryOwne
                     } else {
                         val errorMessage = e.message
                         code = if (errorMessage != null &&
-                            StringMatcher.matches(errorMessage, Scrambler.unscramble("moot ncemda 5ds ht"), false)
+                            errorMessage.contains(Scrambler.unscramble("moot ncemda 5ds ht"), false)
                         ) {
                             10013
                         } else if (e.message == "File is deleted in download") {
@@ -671,6 +673,7 @@ class DownloadHelper2 : FailureListener, DatabaseOpenDelegate.RequestFactoryOwne
         /**
          * Reports an HTTP download error unless sampling skips it.
          */
+        @JvmStatic
         fun reportHttpError(
             label: String,
             id: String,
@@ -715,10 +718,12 @@ class DownloadHelper2 : FailureListener, DatabaseOpenDelegate.RequestFactoryOwne
             return Random(uptimeMillis).nextInt(0, 100) > index
         }
 
+        @JvmStatic
         fun logError(message: String) {
             Logger2.e(Scrambler.unscramble("WSogL"), message)
         }
 
+        @JvmStatic
         fun logInfo(message: String) {
             Logger2.info(Scrambler.unscramble("WSogL"), message)
         }
@@ -730,6 +735,7 @@ class DownloadHelper2 : FailureListener, DatabaseOpenDelegate.RequestFactoryOwne
          * Math.round takes halves upward. The low half is masked so a negative value does not
          * overwrite the high half.
          */
+        @JvmStatic
         fun roundFloatPair(p: Long): Long {
             val x = Math.round(Float.fromBits((p shr 32).toInt()))
             val y = Math.round(Float.fromBits((p and 0xFFFFFFFFL).toInt()))

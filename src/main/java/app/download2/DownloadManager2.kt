@@ -22,6 +22,10 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 object DownloadManager2 {
 
+    /** The object itself, under the name that its callers use. */
+    @JvmField
+    val instance: DownloadManager2 = this
+
     val TAG = AppUtils.unscramble("DoslkdnwaaoT")
 
     /**
@@ -84,10 +88,15 @@ object DownloadManager2 {
      * Set by kick and cleared by the handler once the queue is empty. enqueue only kicks when this
      * is false.
      */
+    @JvmField
     var busy = false
+    @JvmField
     var paused = false
+    @JvmField
     val queue = ArrayList<AfterCallActionFollowData2>()
+    @JvmField
     val handler = WeakHandler(HandlerCallback(), this)
+    @JvmField
     val finishedUrls = ArrayList<String>()
     //已重试次数，超过3次不再被重试，避免无限重试
     val retryCounts = HashMap<String, Int>()
@@ -244,7 +253,7 @@ object DownloadManager2 {
                                 log.append(AppUtils.unscramble(",ls:yipa_"))
                                 log.append(true)
                                 Logger.write("aB", log.toString())
-                                val eventM = Analytics.newEvent(AppUtils.unscramble("ffaid_g_totl"))
+                                val eventM = Analytics.event(AppUtils.unscramble("ffaid_g_totl"))
                                 eventM.put(AppUtils.unscramble("ulr"), url)
                                 eventM.put(AppUtils.unscramble("diartnuo"), elapsed.toString())
                                 eventM.put(AppUtils.unscramble("code"), result.code.toString())

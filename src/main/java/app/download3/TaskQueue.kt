@@ -16,6 +16,7 @@ object TaskQueue {
      * Only START, RETRY and WAIT_NETWORK count as active; PENDING, SUCCESS, PAUSE, ERROR and any
      * other status do not.
      */
+    @JvmStatic
     fun isActiveStatus(status: String): Boolean {
         return status == "START" || status == "RETRY" || status == "WAIT_NETWORK"
     }
@@ -44,6 +45,7 @@ object TaskQueue {
     var completedLiveData: yJ<List<TaskInfo>>? = null
     val completedTasks = ArrayList<TaskInfo>(8)
     val pendingTasks = ArrayList<TaskInfo>(4)
+    @JvmField
     val lock = Any()
     /**
      * Built by HandlerMapSupplier on the first read of hashMap; Kotlin's default lazy mode makes

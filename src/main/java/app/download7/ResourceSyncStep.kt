@@ -3,11 +3,11 @@ package app.download7
 import app.migrate.MigrationStore
 import app.offline.ResourceManager
 import app.offlinesync.OfflineLogFacade
-import app.resource.ResourcePaths
+import app.device.AppUtils as ResourcePaths
 import app.support.Analytics
 import app.support.CommonHelpers
 import app.text.Scrambler.unscramble
-import app.util3.AppUtils
+import app.imageload.AppUtils
 import com.normetra.lib.offline_resource.flow.ResourceFlow
 import com.normetra.lib.offline_resource.model.MigrateInfo
 import com.normetra.lib.offline_resource.model.Project

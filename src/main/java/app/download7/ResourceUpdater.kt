@@ -10,9 +10,9 @@ import app.offlinesync.MapBuilder
 import app.offlinesync.OfflineLogFacade
 import app.offlinesync.ZipExtractor
 import app.patch.PatchApplier
-import app.paths.getFilePath
-import app.resources.getMediaFormatName
-import app.resources.getUrlExtension
+import app.device.AppUtils.getFilePath
+import app.imageload.AppUtils.getMediaFormatName
+import app.imageload.AppUtils.getUrlExtension
 import app.strings.StringDecoder
 import app.support.CommonHelpers
 import app.support.deleteFile

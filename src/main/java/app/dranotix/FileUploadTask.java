@@ -1,5 +1,7 @@
 package app.dranotix;
 
+import kotlinx.coroutines.CoroutineStart;
+
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -73,7 +75,7 @@ public final class FileUploadTask extends SuspendLambda implements Function2<Obj
                             androidx.lifecycle.yJ<UploadStatus> statusLiveData = host.statusLiveData;
                             // The worker runs on IO in the owner's lifecycle scope, so it is
                             // cancelled when the owner is destroyed.
-                            BuildersKt.launch$default(lifecycleScope, Dispatchers.getIO(), null, new FileUploadWorker(file, statusLiveData, null), 2, null);
+                            BuildersKt.launch(lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new FileUploadWorker(file, statusLiveData, null));
                         } catch (Exception e) {
                             Logger2 logger = Logger2.instance;
                             String tag = AppUtils.unscramble("UdarrMolanpieCololdte");

@@ -90,8 +90,7 @@ public final class LiveRoomPanel extends LifecycleAttachedView {
                             // Payment starts only from a live room or game web screen.
                             if (currentActivity != null && (currentActivity instanceof BaseLiveRoomActivity || currentActivity instanceof GameWebActivity)) {
                                 PayLauncher.startPayment(currentActivity,
-                                        new PayExtraInfo(false, null, 0, 0, false, false, null, false, false, false,
-                                        false, null, null, false, null, null, false, null, 262143, null), eventSceneInfo.scene,
+                                        new PayExtraInfo(), eventSceneInfo.scene,
                                         eventSceneInfo.sceneCode);
                             }
                         }

@@ -1,5 +1,7 @@
 package app.dranotix;
 
+import kotlinx.coroutines.CoroutineStart;
+
 import android.content.Context;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
@@ -80,7 +82,7 @@ public final class MediaPathLoader extends SuspendLambda implements Function2<Ob
             String mediaPath = UploadViewModel.PathResolver.resolvePath(media);
             MediaSendTask task = new MediaSendTask(mediaPath, picker, media, null);
             // The send task runs in the new picker's own scope on the main dispatcher.
-            BuildersKt.launch$default(picker.scope, Dispatchers.getMain(), null, task, 2, null);
+            BuildersKt.launch(picker.scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, task);
             host.picker = picker;
             return Unit.INSTANCE;
         } else {

@@ -35,10 +35,10 @@ import app.util3.AppUtils
 import app.util3.DensityUtils
 import app.util3.KeyCodes
 import app.util3.Logger2
-import app.coroutine.CoroutineJob
+import kotlinx.coroutines.Job as CoroutineJob
 import app.coroutine.CoroutineLauncher
 import androidx.lifecycle.lifecycleScope
-import app.res.ResUtils
+import app.upload2.StatusViewUtils as ResUtils
 import app.text.StringAppender
 import com.normetra.app.live.diagnostics.MessageFilter
 import androidx.lifecycle.LifecycleOwner
@@ -215,7 +215,7 @@ class PhotoWallFilter(hostView: View, hostFragment: LifecycleOwner) : LifecycleA
                         }
                         labelView.text = displayName
                         labelView.isSelected = isSelected
-                        if (KeyCodes.isEnabled()) {
+                        if (KeyCodes.INSTANCE.isEnabled()) {
                             labelView.setTextColor(ResUtils.getColor(com.normetra.app.live.R.color.cyz))
                         } else {
                             // mutate() keeps this alpha change from reaching other users of the
@@ -320,7 +320,7 @@ class PhotoWallFilter(hostView: View, hostFragment: LifecycleOwner) : LifecycleA
             configs?.forEach { config ->
                 if (config.option == 3) {
                     val dataItem = config.detail[filterMap[3]!!]
-                    ImageLoader.load(context, iconView, dataItem.showIcon, com.normetra.app.live.R.mipmap.mul, null, null, null, 112)
+                    ImageLoader.loadImage(context, iconView, dataItem.showIcon, com.normetra.app.live.R.mipmap.mul)
                     clientText.text = dataItem.showClientShort
                 }
             }
@@ -400,6 +400,7 @@ class PhotoWallFilter(hostView: View, hostFragment: LifecycleOwner) : LifecycleA
          */
         var selectedTypeKey = AppUtils.unscramble("all")
         var selectedValue: String? = AppUtils.unscramble("")
+        @JvmField
         var savedTypeKey = AppUtils.unscramble("all")
         var savedValue: String? = AppUtils.unscramble("")
 

@@ -16,7 +16,7 @@ import app.events5.Subscribe as EventSubscriber
 import app.chat.msg.CacheRegistry
 import app.config6.AbTestGroup
 import app.ext.lifecycleScopeOrNull
-import app.scope.AppScope
+import scopes.AppScopes
 import app.touch.MainTouchEvent
 import app.util3.AppUtils
 import app.util3.Logger2
@@ -141,7 +141,7 @@ internal class RechargeGuidePresenter(
         }
 
         private val launcher by lazy {
-            AppScope.scope.launch { throttleMillis }
+            AppScopes.appScope.launch { throttleMillis }
         }
 
         /**

@@ -9,7 +9,6 @@ import androidx.lifecycle.LifecycleOwner;
 import app.base.LifecycleAttachedView;
 import app.chat.model.PanelState;
 import app.chat.session2.SessionPanel;
-import app.coroutine.CoroutineLauncher;
 
 import com.normetra.app.live.R;
 import com.normetra.app.live.design.component.button.DtGradientButton;
@@ -46,10 +45,8 @@ public final class StateButtonView extends LifecycleAttachedView {
         }
         // Both coroutines run in the lifecycle's coroutine scope, so they are cancelled when the
         // owner's lifecycle is destroyed.
-        CoroutineLauncher.launch(LifecycleKt.getCoroutineScope(lifecycleOwner.getLifecycle()), null, null,
-                new GameSession(this, null), 3);
-        CoroutineLauncher.launch(LifecycleKt.getCoroutineScope(lifecycleOwner.getLifecycle()), null, null,
-                new ActionCollector(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(LifecycleKt.getCoroutineScope(lifecycleOwner.getLifecycle()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GameSession(this, null));
+        kotlinx.coroutines.BuildersKt.launch(LifecycleKt.getCoroutineScope(lifecycleOwner.getLifecycle()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ActionCollector(this, null));
     }
 
     @Override

@@ -60,5 +60,5 @@ internal abstract class ReportTarget : Diagnostic() {
 	/**
 	 * Lazy, so the service is looked up only when first needed.
 	 */
-	private val ralraTia = lazy { RalraTia.service(UserProfile::class.java) }
+	private val ralraTia = lazy { RalraTia.ServiceLocator.getService(UserProfile::class.java) }
 }

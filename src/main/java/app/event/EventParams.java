@@ -7,7 +7,7 @@ import kotlin.Lazy;
 import app.base.LogTag;
 import app.bootstrap.Bootstrap;
 import app.bridge4.ProfileBuilder;
-import app.currency.CurrencyType;
+import analytics.EventCategory;
 import app.prefs2.NetworkUtil2;
 import app.report2.Log2;
 import kotlin.text.StringsKt;
@@ -26,7 +26,7 @@ public final class EventParams implements ProfileBuilder
     public int priority;
     public final HashMap<String, String> params;
 
-    public EventParams( String name,  CurrencyType currency)
+    public EventParams( String name,  EventCategory currency)
     {
         this.params = new HashMap<>();
         params.put(AppUtils.unscramble("anciot"), name);

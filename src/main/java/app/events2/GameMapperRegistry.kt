@@ -57,6 +57,7 @@ object GameMapperRegistry {
      * Unrecognized playType or status values fall back to the first declared constant of each
      * enum, so enum order matters here.
      */
+    @JvmField
     val beldaFenConverter = Subscriber<BeldaFenInvite, BeldaFenRoomState>(
         extract = { it.beldaFenInvite },
         map = { c ->

@@ -14,6 +14,17 @@ import com.normetra.app.live.diagnostics.MessageFilter;
  */
 public final class EventReporter {
     /**
+     * Sends an event built elsewhere, as Logs.Defaults.flush does; without flags, with its defaults.
+     */
+    public static void report(EventBuilder event, boolean convert, int flags) {
+        Logs.Defaults.flush(event, convert, flags);
+    }
+
+    public static void report(EventBuilder event) {
+        Logs.Defaults.flush(event, false, 3);
+    }
+
+    /**
      * Sends value1 and value2 as one pair and value3 on its own. A null argument is passed on
      * unchanged.
      */

@@ -1,7 +1,7 @@
 package app.events7;
 
 import app.model5.Address;
-import app.model5.GameSession;
+import app.model5.RequestOptions;
 import app.model6.MessageEnvelope;
 import app.model6.MessageFactory;
 
@@ -15,7 +15,7 @@ public interface EventService extends Service {
      */
     Flow<MessageEnvelope<EmptyMessage>> streamRecords(YunxinEvent message, int deadlineMs,
                                                       Address method, Long sourceIp,
-                                                      GameSession type, String code);
+                                                      RequestOptions type, String code);
 
     final class EventServiceFactory implements MessageFactory {
         public static final EventServiceFactory INSTANCE = new EventServiceFactory();

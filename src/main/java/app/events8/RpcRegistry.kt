@@ -12,6 +12,7 @@ import java.util.concurrent.ConcurrentHashMap
 object RpcRegistry {
 
     /** Mapping id → consumer block. */
+    @JvmField
     val pendingCalls = ConcurrentHashMap<Long, ResponseListener>()
 
     /** Receives inbound payloads that are not RPC responses. */

@@ -1,6 +1,6 @@
 package app.fakecall2
 
-import app.di.ServiceLocator
+import app.chat.compose.ChatUtils
 import V2.ErrorDispatcher
 import app.gateway.Gateway
 import app.chat.protocol.Constants2
@@ -56,7 +56,7 @@ class FakeCallRepository(
                 // A null address falls back to the repository endpoint. The repository sessionId
                 // is passed by position, and the per-call sessionId, which may be null, is passed
                 // as the named argument.
-                val job = ServiceLocator.getJointService(Gateway::class.java).sendRequest(
+                val job = ChatUtils.get(Gateway::class.java).sendRequest(
                     accountId,
                     this@FakeCallRepository.sessionId,
                     address ?: this@FakeCallRepository.endpoint,

@@ -9,6 +9,10 @@ import java.util.HashSet
 
 object HandlerThreads {
 
+    /** The object itself, under the name that its callers use. */
+    @JvmField
+    val instance: HandlerThreads = this
+
     val TAG = AppUtils.decode("GnTddrHhaaree#lE")
 
     /**

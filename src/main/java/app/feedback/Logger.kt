@@ -7,6 +7,10 @@ import app.chat.compose.ChatUtils
  * Every method forwards unchanged to the delegate.
  */
 object Logger : AnalyticsLogger {
+    /** The object itself, under the name that its callers use. */
+    @JvmField
+    val instance: Logger = this
+
     /**
      * Resolved on the first log call, so the service must be registered with ServiceLocator by
      * then.

@@ -2,7 +2,7 @@ package app.flow
 
 import app.coroutine.BooleanAppender
 import output.StringFieldPrinter
-import hashing.NullableLongAppender
+import app.numfmt.IntFieldAppender as NullableLongAppender
 import app.util3.AppUtils
 
 /**

@@ -2,20 +2,20 @@ package app.flow3
 
 import app.util3.AppUtils
 import kotlinx.coroutines.flow.Flow
-import sUb.fg
-import sUb.wT
+import retrofit2.CallAdapter
+import retrofit2.Retrofit
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
-class FlowCallAdapterFactory : fg.aB() {
-    override fun y(type: Type, annotations: Array<Annotation>): fg<*, *>? {
-        val rawType = wT.ct(type)
+class FlowCallAdapterFactory : CallAdapter.Factory() {
+    override fun get(type: Type, annotations: Array<Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
+        val rawType = getRawType(type)
         // Returning null lets another factory handle every return type that is not Flow.
         if (rawType != Flow::class.java) {
             return null
         }
         check(type is ParameterizedType) { AppUtils.unscramble("Frnetpezswootoup rra< olrm e >w> sm  ueutll berweF  otiTdy<FtaTa") }
-        val flowType: Type = wT.aZ(0, type)
+        val flowType: Type = getParameterUpperBound(0, type)
         // The element type is taken from the first type argument, so one adapter handles any
         // Flow<T>.
         val callAdapter = FlowTypeAdapter<Any>(flowType)

@@ -23,7 +23,7 @@ import com.normetra.app.live.msg.nimsdk.customcmd.PaySuccessCmd
 import config.BannerHost
 import dimens.Dimens
 import app.events5.Subscribe as BindEventBus
-import eventbus.EventBusHelper
+import app.events5.EventBus as EventBusHelper
 import events.CheckFollowAvatarEvent
 import events.LabelHolder
 import app.share.util.Formatter as LogText
@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.torraren.reward.PayLauncher
 import app.base.RecyclerItemClicks
-import report.ReportEvent
+import app.analytics2.EventBuilder as ReportEvent
 import analytics.CallStats
 import stats.ReportSource
 import stats.ReportTab
@@ -45,7 +45,7 @@ import app.log.Logs
 import app.util3.KeyCodes
 import app.util3.Logger2 as Logger
 import utils.PayLock
-import utils.StringCipher.s
+import util.unscramble as s
 import app.util3.ToastUtils
 import app.util3.ViewClicks
 import app.live.follow.FollowListViewModel
@@ -326,7 +326,7 @@ class FollowGirlFragment : BaseFragment() {
     fun updateLockState(locked: Boolean) {
         if (locked) { //开启
             ViewUtil.show(lockView) //显示遮罩
-            if (KeyCodes.isEnabled()) {
+            if (KeyCodes.INSTANCE.isEnabled()) {
                 lockView.setBackgroundColor(getResources().getColor(R.color.follow_lock_mask_bg, null))
             }
             //遮罩高度
@@ -344,7 +344,7 @@ class FollowGirlFragment : BaseFragment() {
 
     fun loadLockIcon() {
         // The same flag chooses the mask colour and the icon, so they always match.
-        val resId = if (KeyCodes.isEnabled()) R.mipmap.ic_follow_lock_alt else R.mipmap.ic_follow_lock
+        val resId = if (KeyCodes.INSTANCE.isEnabled()) R.mipmap.ic_follow_lock_alt else R.mipmap.ic_follow_lock
         ImageLoader.loadResource(lockIcon.context, lockIcon, resId, 3, 4)
     }
 

@@ -1,8 +1,7 @@
 package app.gamesession;
 
-import concat.StringBuilders;
 
-import strings.LogConcat;
+import Hashing.ListAppender;
 
 import app.util3.AppUtils;
 import app.util3.Logger2;
@@ -23,8 +22,8 @@ public final class EvalJsRunnable implements Runnable {
     @Override
     public void run() {
         // callbackId is appended as a decimal int and then ')', so 42 ends the script with "42)".
-        String js = StringBuilders.appendIntChar(new StringBuilder().append(AppUtils.decode("jc:oBcavpdaU(iwatr.eanptlsniaewndo")), callbackId, ')');
-        Logger2.INSTANCE.d(host.name, LogConcat.join("cjll  as", new StringBuilder(), js));
+        String js = app.chat.compose.ListAppender.append(new StringBuilder().append(AppUtils.decode("jc:oBcavpdaU(iwatr.eanptlsniaewndo")), callbackId, ')');
+        Logger2.INSTANCE.d(host.name, ListAppender.append("cjll  as", new StringBuilder(), js));
         // evaluateJavascript must run on the UI thread, which posting through the WebView
         // provides. The bridge checks webView for null before posting this runnable.
         host.webView.evaluateJavascript(js, new EvalResultLogger(host));

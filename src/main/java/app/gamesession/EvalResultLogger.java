@@ -2,7 +2,7 @@ package app.gamesession;
 
 import android.webkit.ValueCallback;
 
-import strings.LogConcat;
+import Hashing.ListAppender;
 
 import app.util3.Logger2;
 
@@ -21,7 +21,7 @@ public final class EvalResultLogger implements ValueCallback<String> {
     public void onReceiveValue(String value) {
         // The log tag is the bridge's name; value is the result string that evaluateJavascript
         // reports.
-        Logger2.INSTANCE.d(host.name, LogConcat.join("cwttp U leraalela ldsp", new StringBuilder(), value));
+        Logger2.INSTANCE.d(host.name, ListAppender.append("cwttp U leraalela ldsp", new StringBuilder(), value));
     }
 
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.pw_2
 
 import app.chatroom2.WebSceneHelper
-import app.config2.CallEnums
+import app.config2.GameType
 import app.dialog2.BooleanCallbackClick
 import app.dialog2.DelayedDismissClick
 import app.util3.DialogFactory
@@ -20,7 +20,7 @@ import com.normetra.lib.images.InflaterProvider
 class GemDialogController(
     val activity: FragmentActivity,
     val mode: Int,
-    val callback: CallEnums.GameType,
+    val callback: GameType,
     val delegate: WebBridge,
     val lifecycleOwner: pw_2,
 ) : WebBridge {

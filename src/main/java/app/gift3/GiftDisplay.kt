@@ -24,6 +24,7 @@ object GiftDisplay {
     /** Maps an activity's localClassName to the id of the gift view added to it. */
     val giftViewIds = ConcurrentHashMap<String, Int>()
 
+    @JvmStatic
     fun showGiftAnimation(
         activity: FragmentActivity,
         giftIcon: String,
@@ -113,6 +114,7 @@ object GiftDisplay {
      * One gift view per activity class, found through the id stored in giftViewIds. It is sized to
      * ScreenMetrics and added to the container only when first created.
      */
+    @JvmStatic
     fun findOrCreateGiftView(
         container: ViewGroup,
         activity: FragmentActivity
@@ -140,7 +142,7 @@ object GiftDisplay {
      */
     fun buildGiftText(giftName: String, nickname: String, userId: String): String {
         return when {
-            isSameId(UserSession.currentId, giftName) -> {
+            isSameId(UserSession.getSavedUid(), giftName) -> {
                 AppResources.getString(R.string.t40, nickname)
             }
             else -> {

@@ -1,7 +1,7 @@
 package app.gift4
 
 import app.util3.AppUtils
-import com.normetra.lib.pbrevenue.CurrencyType
+import mcommon.CurrencyType
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter

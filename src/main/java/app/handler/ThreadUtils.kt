@@ -19,6 +19,7 @@ object ThreadUtils {
         .also { it.start() }
     private val schedulerHandler = Handler(logger.looper)
 
+    @JvmStatic
     fun runOnMainThread(runnable: Runnable) {
         // Runs inline on the main thread and posts otherwise.
         if (Looper.getMainLooper() == Looper.myLooper()) {
@@ -28,6 +29,7 @@ object ThreadUtils {
         }
     }
 
+    @JvmStatic
     fun runInBackground(runnable: Runnable) {
         try {
             // Submission errors are printed and swallowed, and the runnable is then dropped.

@@ -15,7 +15,7 @@ public final class InstanceProvider {
 
         Object instance;
         try {
-            RalraTia ralraTia = RalraTia.de.y;
+            RalraTia ralraTia = RalraTia.getInstance();
             instance = ralraTia.aZ().y(clazz, provider);
             if (instance == null) {
                 Class implClass = (Class) ralraTia.ct().y(clazz, provider);

@@ -398,15 +398,15 @@ internal inline fun <reified T : Any> findService(): T {
     val name = AppUtils.unscramble("__taaifp_tn_eojdlpu")
     var service: T? = null
     try {
-        val ralraTia = RalraTia.Holder.instance
+        val ralraTia = RalraTia.getInstance()
         // The cache is checked first; an implementation class is instantiated only on a miss, and
         // then cached for later calls.
-        var found = ralraTia.serviceCache()?.get(T::class.java, name) as? T
+        var found = ralraTia.softRouterInstanceMap?.get(T::class.java, name) as? T
         if (found == null) {
-            val implClass = ralraTia.serviceClasses().get(T::class.java, name) as Class<*>?
+            val implClass = ralraTia.routersMap.get(T::class.java, name) as Class<*>?
             found = implClass?.newInstance() as? T
             if (found != null) {
-                ralraTia.serviceCache()?.put(T::class.java, name, found)
+                ralraTia.softRouterInstanceMap?.put(T::class.java, name, found)
             }
         }
         service = found

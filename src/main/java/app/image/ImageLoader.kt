@@ -33,6 +33,8 @@ object ImageLoader {
         fun onLoadCleared2()
     }
 
+    @JvmStatic
+    @JvmOverloads
     fun loadImage(
         context: Context,
         imageView: ImageView,
@@ -93,6 +95,7 @@ object ImageLoader {
 
     }
 
+    @JvmStatic
     fun loadUriWithRadius(context: Context, ftt: ImageView, uri: Uri?, rad: Float ?= null){
         if (!ActivityUtils.isDestroyed(context)){
             // Without rad, sP gets dq0.kO() and true. With rad, dq0.kO() is combined with yi. The
@@ -143,6 +146,8 @@ object ImageLoader {
         }
     }
 
+    @JvmStatic
+    @JvmOverloads
     fun loadResource(context: Context, imageView: ImageView, res: Int = 0, cache: Boolean = true, scale: Int = 1) {
         if (!ActivityUtils.isDestroyed(context)) {
             // With cache false, v3 receives an empty array and dq0.kO() is not applied.
@@ -212,6 +217,8 @@ object ImageLoader {
             }
     }
 
+    @JvmStatic
+    @JvmOverloads
     fun loadWithOptions(
         context: Context, imageView: ImageView,
         src: String?,
@@ -280,6 +287,8 @@ object ImageLoader {
         }
     }
 
+    @JvmStatic
+    @JvmOverloads
     fun loadWithTransforms(
         context: Context,
         imageView: ImageView,
@@ -439,6 +448,7 @@ object ImageLoader {
         // No rounding, no placeholder and no color.
         loadWithCallbacks(context,imageView,url,0F,null,0,onLoadFailed,onResourceReady)
     }
+    @JvmStatic
     fun preload(context: Context, src: String?) {
         if (ActivityUtils.isDestroyed(context)) {
             return

@@ -56,15 +56,14 @@ import com.google.common.base.Preconditions as Checks
 import com.normetra.app.live.R
 import com.normetra.app.live.data.model.user.UserInfo
 import com.normetra.lib.images.InflaterProvider
-import com.normetra.lib.raynet.okhttp.backupdomain.mapUrl
+import com.normetra.lib.raynet.okhttp.backupdomain.DomainMapperKt
 
 import kotlinx.coroutines.asCoroutineDispatcher
 import coroutines.LifecycleScopes
 
 import androidx.room.RoomDatabase as DatabaseBase
-import dispatch.TaskDispatcher
+import kotlinx.coroutines.CoroutineDispatcher as TaskDispatcher
 
-import format.Messages
 
 import kotlin.jvm.functions.Function0 as Functions
 
@@ -84,7 +83,7 @@ import org.json.JSONObject
 
 import strings.IntParser
 
-import units.Dimens
+import view.ScreenMetrics as Dimens
 
 object AppUtils : RewardMessageDao, Marker, CommonReportValue {
 
@@ -236,7 +235,7 @@ object AppUtils : RewardMessageDao, Marker, CommonReportValue {
         // A null cause cancels without a cause. A CancellationException passes through unchanged,
         // and any other throwable is wrapped as the cause of a new one.
         channel.cancel(cause?.let {
-            it as? CancellationException ?: LifecycleScopes.cancellationException("Channel was consumed, consumer had failed", it)
+            it as? CancellationException ?: kotlinx.coroutines.CancellationException("Channel was consumed, consumer had failed", it)
         })
     }
 
@@ -282,7 +281,7 @@ object AppUtils : RewardMessageDao, Marker, CommonReportValue {
         val spannable = SpannableString(formatResult)
         val spinnerDrawable = AppResources.getDrawable(R.mipmap.m1e)
         spinnerDrawable?.let {
-            it.setBounds(0, 0, Dimens.dpToPx(18), Dimens.dpToPx(15))
+            it.setBounds(0, 0, Dimens.dpToPx(18f), Dimens.dpToPx(15f))
             val span = DrawableSpan(it)
             val index = formatResult.indexOf(tvId)
             // The token is replaced only when it ends before the last character. If it sits at the
@@ -303,7 +302,7 @@ object AppUtils : RewardMessageDao, Marker, CommonReportValue {
         val drawableRes = R.mipmap.m1g
         val drawable = AppResources.getDrawable(drawableRes)
         drawable?.let {
-            it.setBounds(0, 0, Dimens.dpToPx(18), Dimens.dpToPx(16))
+            it.setBounds(0, 0, Dimens.dpToPx(18f), Dimens.dpToPx(16f))
             val span = DrawableSpan(it)
             val index = msg.indexOf(tvId)
             if (index >= 0 && index + tvId.length < spannable2.length) {
@@ -353,7 +352,7 @@ object AppUtils : RewardMessageDao, Marker, CommonReportValue {
             1 -> 90
             2 -> 180
             3 -> 270
-            else -> throw IllegalArgumentException(Messages.concat("Unsupported surface rotation: ", rotation))
+            else -> throw IllegalArgumentException("Unsupported surface rotation: " + rotation)
         }
     }
 
@@ -474,7 +473,7 @@ object AppUtils : RewardMessageDao, Marker, CommonReportValue {
 
     @JvmStatic
     fun mapBackupUrl(url: String): String {
-        val mapped = url.mapUrl()
+        val mapped = DomainMapperKt.mapUrl(url)
         StringCodec.scrambled("")
         TelemetryService.started.get()
         return mapped

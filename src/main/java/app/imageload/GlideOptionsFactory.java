@@ -3,7 +3,6 @@ package app.imageload;
 import android.content.Context;
 import android.util.Log;
 
-import app.events.iu;
 
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.proto.AtProtobuf;
@@ -137,7 +136,7 @@ public final class GlideOptionsFactory implements com.bumptech.glide.de.aB {
             Log.e(AppUtils.unscramble("MyarOaonreMtgmpe"), "getGlideRequestOptionsFactory, e:" + e.getMessage(), e);
         }
         dzM.aB options = new kO();
-        iu.gK(decodeFormat);
+        com.bumptech.glide.util.Preconditions.checkNotNull(decodeFormat);
         // The same decode format is set under both jp.eI and eN_2.y, then the memory size is
         // applied.
         return ((kO) options.sc(jp.eI, decodeFormat).sc(eN_2.y, decodeFormat)).sh(glideMemorySize);

@@ -8,8 +8,9 @@ object AppServices {
     /**
      * Built once, on first access; the default lazy mode synchronizes concurrent first reads.
      */
+    @JvmField
     val lazyService = lazy {
-        (iu.eI(RalraTia.getService(AppHolder::class.java).application, EventHandlerProvider::class.java) as EventHandlerProvider)
+        (iu.eI(RalraTia.ServiceLocator.getService(AppHolder::class.java).application, EventHandlerProvider::class.java) as EventHandlerProvider)
             .getEventHandler()
     }
 }

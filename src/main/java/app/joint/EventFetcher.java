@@ -1,6 +1,6 @@
 package app.joint;
 
-import empty.FetchRequest;
+import app.empty.EventRequest;
 import app.events7.EventService;
 import app.events7.EventType;
 import app.events7.YunxinEvent;
@@ -22,7 +22,7 @@ public final class EventFetcher implements EventHandler {
     }
 
     @Override
-    public final Object fetch(FetchRequest flowtoInvoke, kotlin.coroutines.Continuation completion) {
+    public final Object fetch(EventRequest flowtoInvoke, kotlin.coroutines.Continuation completion) {
         int kind = flowtoInvoke.env.getKind();
         EventType eventType;
         // Kind 0 maps to EVENT_TYPE_NONE, 1 to EVENT_TYPE_USER_LOGIN; any other kind leaves null.

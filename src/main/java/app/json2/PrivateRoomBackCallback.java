@@ -5,9 +5,9 @@ import app.events5.EventBus;
 
 import com.normetra.app.live.live.intimate.PrivateRoomActivity;
 
-import app.dispatch4.A3;
+import androidx.activity.OnBackPressedCallback;
 
-public final class PrivateRoomBackCallback extends A3 {
+public final class PrivateRoomBackCallback extends OnBackPressedCallback {
     public final PrivateRoomActivity activity;
 
     public PrivateRoomBackCallback(PrivateRoomActivity privateRoomActivity) {

@@ -80,7 +80,7 @@ import picture.listener.GiftResource;
 
 import ranges.MathUtil;
 
-import recycler.BaseAdapter;
+import app.adapter.BaseAdapter;
 
 import requests.FlowCollectorAdapter;
 import requests.FlowLauncher;

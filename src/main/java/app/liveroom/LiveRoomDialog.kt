@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseFragment
-import app.bundle.BundleUtils
+import app.share.util.Formatter
 import app.events5.Subscribe as BindEventBus
 import app.events4.EventReporter
 import app.live2.LiveApi
@@ -299,8 +299,8 @@ class LiveRoomDialog : BaseFragment() {
                 // Keys are written here as literals, while the readers above look them up through
                 // unscramble. Both must give the same string, or every value reads back as
                 // missing.
-                BundleUtils.putStrings("li_dvei", this, roomId, "type", roomType)
-                BundleUtils.putStrings("trrpmy__eleooo", this, userId, "trtyomoe__emeph", channel)
+                Formatter.putStringPair("li_dvei", this, roomId, "type", roomType)
+                Formatter.putStringPair("trrpmy__eleooo", this, userId, "trtyomoe__emeph", channel)
                 // Stored as an Int so that getInt in roomMode finds it.
                 putInt(unscramble("kooy_mpo_rt_yemeed"), roomMode)
             }

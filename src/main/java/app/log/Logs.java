@@ -4,7 +4,32 @@ import app.analytics2.EventBuilder;
 
 public interface Logs {
 
+    /** Defaults.flush under the other names and forms that callers use; without flags, with its defaults. */
+    static void flush(EventBuilder eventBuilder) {
+        Defaults.flush(eventBuilder, false, 3);
+    }
+
+    static void flush(EventBuilder eventBuilder, boolean convert, int flags) {
+        Defaults.flush(eventBuilder, convert, flags);
+    }
+
+    static void report(EventBuilder eventBuilder) {
+        Defaults.flush(eventBuilder, false, 3);
+    }
+
+    static void report(EventBuilder eventBuilder, boolean convert, int flags) {
+        Defaults.flush(eventBuilder, convert, flags);
+    }
+
+    static void send(EventBuilder eventBuilder, boolean convert, int flags) {
+        Defaults.flush(eventBuilder, convert, flags);
+    }
+
 final class Defaults {
+
+        public static void flush(EventBuilder eventBuilder) {
+            flush(eventBuilder, false, 3);
+        }
 
         public static void flush(EventBuilder eventBuilder, boolean convert, int flags) {
             // Bit 2 of flags forces convert off before the event is sent.

@@ -208,6 +208,7 @@ class FeedbackWorker constructor(val config: Payload = Payload.Builder().build()
     }
 
     companion object {
+        @JvmStatic
         fun collectSelectedFiles(
             self: FeedbackWorker,
             selectedFiles: List<String>

@@ -62,6 +62,11 @@ class AppLogger : HttpLoggingInterceptor.Logger {
             return StringBuilder()
         }
 
+        /** addSanitized under the other name that callers use. */
+        @JvmStatic
+        fun flushSanitized(value: String, builder: StringBuilder, list: ArrayList<String>): StringBuilder =
+            addSanitized(value, builder, list)
+
         @JvmStatic
         fun appendWithDecoded(builder: StringBuilder, text: String, separator: Char, encoded: String) {
             builder.append(text)

@@ -9,6 +9,10 @@ import com.normetra.lib.ralratia.RalraTia
  * Every logging call goes to a single AnalyticsLogger that is looked up on first use.
  */
 object LogFacade : AnalyticsLogger {
+    /** The object itself, under the name that its callers use. */
+    @JvmField
+    val instance: LogFacade = this
+
 
     // 在第一次訪問 logger 時才進行初始化
     private val logger: AnalyticsLogger by lazy {
@@ -16,7 +20,7 @@ object LogFacade : AnalyticsLogger {
         val key = AppUtils.unscramble("__taaifp_tn_eojdlpu")
 
         try {
-            val ralraTia = RalraTia.instance
+            val ralraTia = RalraTia.getInstance()
             val softCache = ralraTia.softRouterInstanceMap
 
             // 嘗試從快取中取回

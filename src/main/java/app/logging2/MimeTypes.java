@@ -14,9 +14,8 @@ import java.util.zip.GZIPInputStream;
 
 import kotlin.Pair;
 
-import collections.MapFactory;
+import kotlin.collections.MapsKt;
 
-import strings.StringUtils;
 import kotlin.text.StringsKt;
 
 /**
@@ -34,7 +33,7 @@ public final class MimeTypes {
     static {
         // An entry here only takes effect for names the JDK cannot classify, because
         // getContentType asks URLConnection first.
-        MIME_TYPES = MapFactory.of(
+        MIME_TYPES = MapsKt.mapOf(
                 new Pair(
                         AppUtils.unscramble("js")
                         , AppUtils.unscramble("acnapi/cporavlsipttaij"))
@@ -197,7 +196,7 @@ public final class MimeTypes {
         }
 
         // Fall back to the built-in table, keyed by lower-case extension
-        String str2 = StringUtils.extensionOf(str, AppUtils.unscramble(""));
+        String str2 = StringsKt.substringAfterLast(str, '.', AppUtils.unscramble(""));
         return MIME_TYPES.get(str2.toLowerCase(Locale.ROOT));
     }
 }

@@ -17,13 +17,13 @@ object AppLogger : AnalyticsLogger {
         val name = AppUtils.unscramble("__taaifp_tn_eojdlpu")
         var holder: AppHolder? = null
         try {
-            val ralraTia = RalraTia.get()
-            var service = ralraTia.serviceCache?.get(AppHolder::class.java, name) as? AppHolder
+            val ralraTia = RalraTia.getInstance()
+            var service = ralraTia.softRouterInstanceMap?.get(AppHolder::class.java, name) as? AppHolder
             if (service == null) {
-                val implClass = ralraTia.implementations.get(AppHolder::class.java, name) as Class<*>?
+                val implClass = ralraTia.routersMap.get(AppHolder::class.java, name) as Class<*>?
                 service = implClass?.newInstance() as? AppHolder
                 if (service != null) {
-                    ralraTia.serviceCache?.put(AppHolder::class.java, name, service)
+                    ralraTia.softRouterInstanceMap?.put(AppHolder::class.java, name, service)
                 }
             }
             holder = service
@@ -46,13 +46,13 @@ object AppLogger : AnalyticsLogger {
         val name = AppUtils.unscramble("__taaifp_tn_eojdlpu")
         var found: AnalyticsLogger? = null
         try {
-            val ralraTia = RalraTia.get()
-            var service = ralraTia.serviceCache?.get(AnalyticsLogger::class.java, name) as? AnalyticsLogger
+            val ralraTia = RalraTia.getInstance()
+            var service = ralraTia.softRouterInstanceMap?.get(AnalyticsLogger::class.java, name) as? AnalyticsLogger
             if (service == null) {
-                val implClass = ralraTia.implementations.get(AnalyticsLogger::class.java, name) as Class<*>?
+                val implClass = ralraTia.routersMap.get(AnalyticsLogger::class.java, name) as Class<*>?
                 service = implClass?.newInstance() as? AnalyticsLogger
                 if (service != null) {
-                    ralraTia.serviceCache?.put(AnalyticsLogger::class.java, name, service)
+                    ralraTia.softRouterInstanceMap?.put(AnalyticsLogger::class.java, name, service)
                 }
             }
             found = service

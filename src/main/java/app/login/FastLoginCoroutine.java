@@ -6,7 +6,7 @@ import com.normetra.app.live.lib_commons.model.UserInfo;
 import app.analytics.Analytics;
 import app.analytics4.AnalyticsReporter;
 import app.api.ApiResult;
-import app.bridge4.TrackEvent;
+import app.event.EventParams;
 import app.bridge4.UserProfile;
 import app.chat.compose.ChatUtils;
 import app.data.UserSession;
@@ -14,7 +14,6 @@ import app.diagnostics.ServerConfig;
 import app.events4.EventReporter;
 import app.live.api.LoginApi;
 import app.network3.RemoteServiceFactory;
-import app.tracking.TrackEventImpl;
 import app.user.UserStore;
 import app.util3.AppResources;
 import app.util3.AppUtils;
@@ -64,13 +63,13 @@ public final class FastLoginCoroutine extends SuspendLambda implements Function2
 
             try {
                String token = this.token;
-               TrackEvent event = Analytics.event(AppUtils.unscramble("fl_etnsoq_uisagetr"));
+               EventParams event = Analytics.event(AppUtils.unscramble("fl_etnsoq_uisagetr"));
                String key = AppUtils.unscramble("scnee");
                // A null token is reported with a fallback value instead of null.
                String value = token == null ? AppUtils.unscramble("") : token;
-               TrackEventImpl eventImpl = (TrackEventImpl) event;
+               EventParams eventImpl = event;
                eventImpl.put(key, value);
-               eventImpl.report();
+               eventImpl.build();
                Logger2.log(AppUtils.unscramble("AnIcectulpoNmt"), AppUtils.unscramble("fodsna L=dtiig") + ((UserProfile) ChatUtils.getJointService(UserProfile.class)).getUserId());
                LoginApi api = RemoteServiceFactory.getService(LoginApi.class, true, true);
                String loginToken = this.token;

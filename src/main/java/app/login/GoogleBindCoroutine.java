@@ -108,7 +108,7 @@ public final class GoogleBindCoroutine extends SuspendLambda implements Function
             // The server message is shown first. GoogleAuth is notified only when a top activity
             // exists.
             ToastUtils.showShort(apiResult.getMsg());
-            Activity activity = ActivityStack.findTopActivity(ActivityStack.instance);
+            Activity activity = ActivityStack.INSTANCE.findTopActivity();
             if (activity != null) {
                new GoogleAuth(activity).onFailure(AppUtils.unscramble("beir_drrno"));
             }
@@ -121,7 +121,7 @@ public final class GoogleBindCoroutine extends SuspendLambda implements Function
       // The exception path reports a different reason from the non-success path above. failure is
       // always non-null here.
       Logger2.Logger.e(AppUtils.unscramble("AnIcectulpoNmt"), String.valueOf(failure.getMessage()));
-      Activity activity = ActivityStack.findTopActivity(ActivityStack.instance);
+      Activity activity = ActivityStack.INSTANCE.findTopActivity();
       if (activity != null) {
          new GoogleAuth(activity).onFailure(AppUtils.unscramble("betneip_nodcix"));
       }

@@ -4,7 +4,7 @@ import app.analytics4.AnalyticsReporter
 import app.auth2.AccountSyncManager
 import app.data.UserSession
 import app.event.EventParams
-import app.tracking.trackEvent
+import app.analytics.Analytics
 import app.user.UserStore
 import app.util3.AppUtils.unscramble
 import app.util3.Logger
@@ -110,13 +110,14 @@ class LoginEventDispatcher {
         }
 
         // 上报用户信息
+        @JvmStatic
         fun reportUserInfo(
             context: LoginEventDispatcher,
             userInfo: UserInfo?,
             sceneCode: String
         ) {
             // The cast throws if trackEvent returns anything other than EventParams.
-            val event = trackEvent(unscramble("anionlit_gco")) as EventParams
+            val event = Analytics.event(unscramble("anionlit_gco")) as EventParams
             event.put(
                 unscramble("ui_ders"),
                 userInfo?.uid ?: unscramble("")

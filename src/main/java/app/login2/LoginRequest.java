@@ -96,7 +96,7 @@ public final class LoginRequest extends kO implements pw_2 {
                 presenter.countdownFinished = true;
             }
         } catch (Exception e) {
-            Logger2.LOGGER.error(AppUtils.unscramble("crtenPresedeo"), String.valueOf(e.getMessage()));
+            Logger2.INSTANCE.error(AppUtils.unscramble("crtenPresedeo"), String.valueOf(e.getMessage()));
             SmsCodePresenter.showError(presenter, AppUtils.unscramble(""));
             presenter.countdownFinished = true;
         }

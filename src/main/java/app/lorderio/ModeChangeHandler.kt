@@ -1,6 +1,6 @@
 package app.lorderio
 
-import app.logging.LogHelper
+import app.camera.dispatch.FieldAppender as LogHelper
 import app.util3.AppUtils
 import app.util3.Logger2
 
@@ -20,11 +20,10 @@ class ModeChangeHandler(
         if (shouldUpdate) {
             f.initTabTitles(modeValue)
             f.setupTabs()
-            LogHelper.logWithValue(
+            LogHelper.appendAndLog(
                 "ueeC paetdMu=mnTnbmorutba",
                 StringBuilder(),
                 modeValue,
-                Logger2,
                 AppUtils.unscramble("RreDgonlPfoloImaioiof")
             )
         }

@@ -1,7 +1,7 @@
 package app.lorderio
 
 import app.analytics2.EventBuilder
-import app.events.CodeEvent
+import app.call.state.CodeEvent
 import app.events5.EventBus
 import app.log.Logs
 import app.util3.Scrambler as Keep

@@ -13,7 +13,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.LiveApi
-import app.args.BundleArgs
 import app.base.BaseDialogFragment
 import app.analytics2.EventBuilder
 import app.image.ImageLoader
@@ -127,7 +126,7 @@ class PayPanelFragment : BaseDialogFragment() {
             val avatarUrl = data.profile?.avatarUrl.orEmpty()
             // Once the fragment has lost its context, the avatar load is skipped.
             context?.let { ctx ->
-                ImageLoader.load(ctx, avatarView, avatarUrl, 12f, R.mipmap.mcv)
+                ImageLoader.loadWithOptions(ctx, avatarView, avatarUrl, 12f, R.mipmap.mcv)
             }
             adapterLazy.setItems(data.items)
             // The fallback title is used when the profile is null.
@@ -219,7 +218,7 @@ class PayPanelFragment : BaseDialogFragment() {
             } else {
                 val dialog = PayPanelFragment()
                 val args = Bundle()
-                BundleArgs.putStrings("kidvyi_ele_", args, roomId, "kr_yfmeo", source)
+                Formatter.putStringPair("kidvyi_ele_", args, roomId, "kr_yfmeo", source)
                 args.putInt(Keep.unscramble("koy_tre_mpyoe"), testMode)
                 args.putInt(Keep.unscramble("koy_tme_epyde"), roomMode)
                 dialog.arguments = args

@@ -3,8 +3,8 @@ package app.media;
 import app.download.DownloadRequest;
 import app.download.DownloadTask;
 import app.track.Track;
-import coroutines.Continuation2;
-import coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the task, request, track and last result while runRequest is suspended.
@@ -25,7 +25,7 @@ public final class LoadContinuation extends ContinuationImpl {
         return BannerHost.runRequest(null, null, null, this);
     }
 
-    public LoadContinuation(Continuation2 continuation) {
+    public LoadContinuation(Continuation continuation) {
         super(continuation);
     }
 

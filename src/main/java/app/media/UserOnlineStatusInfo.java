@@ -1,8 +1,8 @@
 package app.media;
 
 import app.download.DownloadTask;
-import coroutines.Continuation2;
-import coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the task and the last result while runTask is suspended.
@@ -21,7 +21,7 @@ public final class UserOnlineStatusInfo extends ContinuationImpl {
         return BannerHost.runTask(null, this);
     }
 
-    public UserOnlineStatusInfo(Continuation2 continuation) {
+    public UserOnlineStatusInfo(Continuation continuation) {
         super(continuation);
     }
 

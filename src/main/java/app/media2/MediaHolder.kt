@@ -11,7 +11,7 @@ object MediaHolder {
      * The provider lookup and cast run once, on first read.
      */
     val media by lazy {
-        (iu.eI(RalraTia.service(AppHolder::class.java)!!.context, MediaProvider::class.java)
+        (iu.eI(RalraTia.ServiceLocator.getService(AppHolder::class.java)!!.context, MediaProvider::class.java)
             as MediaProvider).anchorInfo
     }
 }

@@ -4,7 +4,7 @@ import app.imageload.FieldPrinter;
 
 import app.util3.AppUtils;
 
-import console.ConsolePrinter;
+import Hashing.ListAppender;
 
 /**
  * Constructor and fields are ordered y, width, height, x, not x first.
@@ -54,6 +54,6 @@ public final class Rect2 {
       FieldPrinter.appendIntAndText(builder, this.y, ", y=");
       FieldPrinter.appendIntAndText(builder, this.width, ", w=");
       FieldPrinter.appendIntAndText(builder, this.height, ", h=");
-      return ConsolePrinter.finish(builder, this.x, ")");
+      return ListAppender.join(builder, this.x, ")");
    }
 }

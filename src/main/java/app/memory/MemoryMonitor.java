@@ -16,7 +16,6 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Debug;
 
-import app.engine.fy;
 
 import canary.MemoryConfig;
 
@@ -455,7 +454,7 @@ public final class MemoryMonitor extends AbstractGazeComponent implements BatchA
         state.monitor = monitor;
         state.request = detectResult;
         state.label = 2;
-        kotlinx.coroutines.CancellableContinuationImpl cancellable = new kotlinx.coroutines.CancellableContinuationImpl<>(fy.eI(state), 1);
+        kotlinx.coroutines.CancellableContinuationImpl cancellable = new kotlinx.coroutines.CancellableContinuationImpl<>(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(state), 1);
         cancellable.initCancellability();
         // The sender gets this state as its continuation. If no result is ready yet, the call
         // returns COROUTINE_SUSPENDED and completes later through that state.

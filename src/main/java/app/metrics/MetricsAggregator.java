@@ -4,19 +4,19 @@ import logging.Logger;
 
 import android.os.Looper;
 
-import analytics.Analytics;
+import app.analytics.Analytics;
 import app.batch.BatchBuffer;
 import app.batch.BatchBuffer.Sink;
 import app.analytics6.DeviceInfo;
 import app.event.EventParams;
 
-import textfields.ErrorDispatcher;
+import V2.ErrorDispatcher;
 
 import app.live.dispatch.ErrorCodes;
 
-import textlabel.ListAppender;
+import app.share.util.Formatter;
 
-import textjoin.SeparatorAppender;
+import app.logging.AppLogger;
 
 import app.util3.AppUtils;
 
@@ -34,7 +34,6 @@ import app.bridge4.ProfileBuilder;
 import rCY.nu_2;
 
 import listutil.ColorList;
-import listutil.ListJoiner;
 
 import range.DrawEntry;
 
@@ -110,7 +109,7 @@ public class MetricsAggregator implements Sink<Map<String, ? extends Double>> {
                     ErrorDispatcher.appendFields(",drc_edetnfu:aaen_go_vomc", append, valB, ",y:_egvdaal", valC);
                     Logger.log("aB", append.append(AppUtils.unscramble(",etgzefr:aovar__n")).append(valD).toString());
                     nu_2 analytics = Analytics.instance;
-                    ProfileBuilder eventBuilder = Analytics.newEvent(AppUtils.unscramble("fceardt_stti_tv_so"));
+                    ProfileBuilder eventBuilder = Analytics.event(AppUtils.unscramble("fceardt_stti_tv_so"));
                     String paramKey = AppUtils.unscramble("v_iyoetedp");
                     EventParams params = (EventParams) eventBuilder;
                     params.put(paramKey, eventName);
@@ -159,39 +158,39 @@ public class MetricsAggregator implements Sink<Map<String, ? extends Double>> {
                 valuesFourth.add(Double.valueOf(((Number) ev4.get(this.valueKeyD)).doubleValue()));
             }
             // The minimum only gates the append; its value is never stored.
-            Number minA = ListJoiner.minOrNull(valuesFirst);
+            Number minA = valuesFirst.stream().min(Double::compare).orElse(null);
             if (minA != null) {
                 // Locale.ENGLISH keeps '.' as the decimal mark so it cannot clash with the ','
                 // separator. Example: values 1.0 and 2.5 average to 1.75, so "0.50," becomes
                 // "0.50,1.75,".
-                sw.firstSeries = ErrorCodes.newBuilder(sw.firstSeries).append(String.format(Locale.ENGLISH, AppUtils.unscramble("%.2f"), Double.valueOf(ListJoiner.average(valuesFirst)))).toString();
-                sw.firstSeries = SeparatorAppender.append(",", ErrorCodes.newBuilder(sw.firstSeries));
+                sw.firstSeries = ErrorCodes.newBuilder(sw.firstSeries).append(String.format(Locale.ENGLISH, AppUtils.unscramble("%.2f"), Double.valueOf(valuesFirst.stream().mapToDouble(Double::doubleValue).average().orElse(Double.NaN)))).toString();
+                sw.firstSeries = AppLogger.appendDecoded(",", ErrorCodes.newBuilder(sw.firstSeries));
                 StringBuilder builder = new StringBuilder();
-                ListAppender.appendLabeled("OganMaees>tnvDeE-rt", builder, eventName, ":ABERTT{I(");
+                Formatter.appendLabeled("OganMaees>tnvDeE-rt", builder, eventName, ":ABERTT{I(");
                 Logger.log(LOG_TAG, builder.append(sw.firstSeries).append(')').toString());
             }
-            Number minB = ListJoiner.minOrNull(valuesSecond);
+            Number minB = valuesSecond.stream().min(Double::compare).orElse(null);
             if (minB != null) {
-                sw.secondSeries = ErrorCodes.newBuilder(sw.secondSeries).append(String.format(Locale.ENGLISH, AppUtils.unscramble("%.2f"), Double.valueOf(ListJoiner.average(valuesSecond)))).toString();
-                sw.secondSeries = SeparatorAppender.append(",", ErrorCodes.newBuilder(sw.secondSeries));
+                sw.secondSeries = ErrorCodes.newBuilder(sw.secondSeries).append(String.format(Locale.ENGLISH, AppUtils.unscramble("%.2f"), Double.valueOf(valuesSecond.stream().mapToDouble(Double::doubleValue).average().orElse(Double.NaN)))).toString();
+                sw.secondSeries = AppLogger.appendDecoded(",", ErrorCodes.newBuilder(sw.secondSeries));
                 StringBuilder builder = new StringBuilder();
-                ListAppender.appendLabeled("OganMaees>tnvDeE-rt", builder, eventName, ":ENAUM(OCTR_F");
+                Formatter.appendLabeled("OganMaees>tnvDeE-rt", builder, eventName, ":ENAUM(OCTR_F");
                 Logger.log(LOG_TAG, builder.append(sw.secondSeries).append(')').toString());
             }
-            Number minC = ListJoiner.minOrNull(valuesThird);
+            Number minC = valuesThird.stream().min(Double::compare).orElse(null);
             if (minC != null) {
-                sw.thirdSeries = ErrorCodes.newBuilder(sw.thirdSeries).append(String.format(Locale.ENGLISH, AppUtils.unscramble("%.2f"), Double.valueOf(ListJoiner.average(valuesThird)))).toString();
-                sw.thirdSeries = SeparatorAppender.append(",", ErrorCodes.newBuilder(sw.thirdSeries));
+                sw.thirdSeries = ErrorCodes.newBuilder(sw.thirdSeries).append(String.format(Locale.ENGLISH, AppUtils.unscramble("%.2f"), Double.valueOf(valuesThird.stream().mapToDouble(Double::doubleValue).average().orElse(Double.NaN)))).toString();
+                sw.thirdSeries = AppLogger.appendDecoded(",", ErrorCodes.newBuilder(sw.thirdSeries));
                 StringBuilder builder = new StringBuilder();
-                ListAppender.appendLabeled("OganMaees>tnvDeE-rt", builder, eventName, ":YA(ELD");
+                Formatter.appendLabeled("OganMaees>tnvDeE-rt", builder, eventName, ":YA(ELD");
                 Logger.log(LOG_TAG, builder.append(sw.thirdSeries).append(')').toString());
             }
-            Number minD = ListJoiner.minOrNull(valuesFourth);
+            Number minD = valuesFourth.stream().min(Double::compare).orElse(null);
             if (minD != null) {
-                sw.fourthSeries = ErrorCodes.newBuilder(sw.fourthSeries).append(String.format(Locale.ENGLISH, AppUtils.unscramble("%.2f"), Double.valueOf(ListJoiner.average(valuesFourth)))).toString();
-                sw.fourthSeries = SeparatorAppender.append(",", ErrorCodes.newBuilder(sw.fourthSeries));
+                sw.fourthSeries = ErrorCodes.newBuilder(sw.fourthSeries).append(String.format(Locale.ENGLISH, AppUtils.unscramble("%.2f"), Double.valueOf(valuesFourth.stream().mapToDouble(Double::doubleValue).average().orElse(Double.NaN)))).toString();
+                sw.fourthSeries = AppLogger.appendDecoded(",", ErrorCodes.newBuilder(sw.fourthSeries));
                 StringBuilder builder = new StringBuilder();
-                ListAppender.appendLabeled("OganMaees>tnvDeE-rt", builder, eventName, ":ETOAZ(R_ERNF");
+                Formatter.appendLabeled("OganMaees>tnvDeE-rt", builder, eventName, ":ETOAZ(R_ERNF");
                 Logger.log(LOG_TAG, builder.append(sw.fourthSeries).append(')').toString());
             }
         }

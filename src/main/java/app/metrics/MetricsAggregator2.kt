@@ -6,9 +6,8 @@ import app.event.EventParams
 import app.logging.AppLogger
 import app.util3.AppUtils
 import logs.Logger
-import logtext.LogBuilder
+import textutil.Appender as LogBuilder
 import V2.ErrorDispatcher
-import stats.ListJoiner
 import tracking.Analytics
 import java.util.Locale
 
@@ -101,14 +100,14 @@ open class MetricsAggregator2(
             val mutableList = it.value
             when (key) {
                 firstPercentKey -> {
-                    val number = ListJoiner.numberOrNull(mutableList)
+                    val number = mutableList.minOrNull()
                     if (number != null) {
                         // Percent series are scaled by 100, so 0.25 contributes 25. Locale.ENGLISH
                         // keeps a dot as the decimal mark, so a comma always means the separator.
                         firstPercents = StringBuilder(firstPercents.toString()).append(String.format(Locale.ENGLISH, AppUtils.unscramble("%.2f"), (number.toDouble() * 100))).toString()
                         // The separator appended here is the trailing character that flush drops.
                         firstPercents = AppLogger.appendDecoded(",", StringBuilder(firstPercents.toString()))
-                        firstUps = StringBuilder(firstUps.toString()).append(String.format(Locale.ENGLISH, AppUtils.unscramble("%.2f"), ListJoiner.doubleOf(mutableList))).toString()
+                        firstUps = StringBuilder(firstUps.toString()).append(String.format(Locale.ENGLISH, AppUtils.unscramble("%.2f"), mutableList.average())).toString()
                         firstUps = AppLogger.appendDecoded(",", StringBuilder(firstUps.toString()))
                         val logLine = StringBuilder()
                         logLine.append(AppUtils.unscramble("OganPUGMaePU{DtCEe-_evSt_rPEn(sAA>"))
@@ -118,11 +117,11 @@ open class MetricsAggregator2(
                 }
 
                 secondPercentKey -> {
-                    val number = ListJoiner.numberOrNull(mutableList)
+                    val number = mutableList.minOrNull()
                     if (number != null) {
                         secondPercents = StringBuilder(secondPercents.toString()).append(String.format(Locale.ENGLISH, AppUtils.unscramble("%.2f"), (number.toDouble() * 100))).toString()
                         secondPercents = AppLogger.appendDecoded(",", StringBuilder(secondPercents.toString()))
-                        secondUps = StringBuilder(secondUps.toString()).append(String.format(Locale.ENGLISH, AppUtils.unscramble("%.2f"), ListJoiner.doubleOf(mutableList))).toString()
+                        secondUps = StringBuilder(secondUps.toString()).append(String.format(Locale.ENGLISH, AppUtils.unscramble("%.2f"), mutableList.average())).toString()
                         secondUps = AppLogger.appendDecoded(",", StringBuilder(secondUps.toString()))
                         val logLine = StringBuilder()
                         logLine.append(AppUtils.unscramble("OganYUGMaeSU{DtCEe-_evSt_rPEn(sSA>"))
@@ -132,13 +131,13 @@ open class MetricsAggregator2(
                 }
 
                 firstValueKey -> {
-                    val number = ListJoiner.numberOrNull(mutableList)
+                    val number = mutableList.minOrNull()
                     if (number != null) {
                         // Unlike the two percent keys above, value series are recorded without
                         // scaling.
                         partsPercents = StringBuilder(partsPercents.toString()).append(String.format(Locale.ENGLISH, AppUtils.unscramble("%.2f"), number.toDouble())).toString()
                         partsPercents = AppLogger.appendDecoded(",", StringBuilder(partsPercents.toString()))
-                        partsTimes = StringBuilder(partsTimes.toString()).append(String.format(Locale.ENGLISH, AppUtils.unscramble("%.2f"), ListJoiner.doubleOf(mutableList))).toString()
+                        partsTimes = StringBuilder(partsTimes.toString()).append(String.format(Locale.ENGLISH, AppUtils.unscramble("%.2f"), mutableList.average())).toString()
                         partsTimes = AppLogger.appendDecoded(",", StringBuilder(partsTimes.toString()))
                         val logLine = StringBuilder()
                         logLine.append(AppUtils.unscramble("OganPMU(rs-M_{De_SMEPAe>YaEnAeRtvOEtG"))
@@ -148,11 +147,11 @@ open class MetricsAggregator2(
                 }
 
                 secondValueKey -> {
-                    val number = ListJoiner.numberOrNull(mutableList)
+                    val number = mutableList.minOrNull()
                     if (number != null) {
                         fpsPercents = StringBuilder(fpsPercents.toString()).append(String.format(Locale.ENGLISH, AppUtils.unscramble("%.2f"), number.toDouble())).toString()
                         fpsPercents = AppLogger.appendDecoded(",", StringBuilder(fpsPercents.toString()))
-                        fpsTimes = StringBuilder(fpsTimes.toString()).append(String.format(Locale.ENGLISH, AppUtils.unscramble("%.2f"), ListJoiner.doubleOf(mutableList))).toString()
+                        fpsTimes = StringBuilder(fpsTimes.toString()).append(String.format(Locale.ENGLISH, AppUtils.unscramble("%.2f"), mutableList.average())).toString()
                         fpsTimes = AppLogger.appendDecoded(",", StringBuilder(fpsTimes.toString()))
                         val logLine = StringBuilder()
                         logLine.append(AppUtils.unscramble("OganYMU(rs-M_{De_SMESAe>YaEnSeRtvOEtG"))

@@ -6,5 +6,5 @@ package app.model
 data class Participant(
     val name: String,
     val label: String,
-    val role: ChatController,
+    val role: ParticipantRole,
 )

@@ -1,6 +1,6 @@
 package app.monitor
 
-import account.UserProfile
+import app.data.UserSession
 import app.analytics2.EventBuilder
 import app.events4.EventReporter
 import app.log.Logs
@@ -16,12 +16,16 @@ object Analytics {
 
     var pageType = AppUtils.unscramble("a_giarleov")
     var room: String? = AppUtils.unscramble("-1")
+    @JvmField
     var liveId: String? = AppUtils.unscramble("")
+    @JvmField
     var channelId: String? = AppUtils.unscramble("")
+    @JvmField
     var userId: String? = AppUtils.unscramble("")
     var targetRoomId: String? = AppUtils.unscramble("")
     var isPlaying = false
-    var debugMode = false
+    @JvmField
+    var debugEnabled = false
     @Volatile
     var extraData: String? = null
     @Volatile
@@ -35,14 +39,17 @@ object Analytics {
     var lastPagingReportTime = 0L
     var liveDurationMs = 0L
     var liveRevisitElapsed = 0L
+    @JvmField
     var sourceType = 0
     var uid = AppUtils.unscramble("")
-    var enterFrom = AppUtils.unscramble("")
+    @JvmField
+    var fromSource = AppUtils.unscramble("")
     var networkType = AppUtils.unscramble("c_reietlknc")
     var authType = AppUtils.unscramble("")
     var userType = AppUtils.unscramble("")
-    var shareFrom = AppUtils.unscramble("")
-    var currentRoleType = AppUtils.unscramble("")
+    var shareSource = AppUtils.unscramble("")
+    @JvmField
+    var roleName = AppUtils.unscramble("")
     var forceReport = false
     var appActivatedTime = 0L
     var timerInited = false
@@ -213,7 +220,7 @@ object Analytics {
         action.putParam(AppUtils.unscramble("ltvepi_ye"), pageType)
         action.putParam(AppUtils.unscramble("rtoepo_ym"), room)
         action.putParam(AppUtils.unscramble("gi_dmea"), userType)
-        action.putParam(AppUtils.unscramble("from"), enterFrom)
+        action.putParam(AppUtils.unscramble("from"), fromSource)
         action.putParam(AppUtils.unscramble("patgy_a"), authType)
         action.putParam(AppUtils.unscramble("e_nyretetp"), networkType)
         action.putParam(AppUtils.unscramble("arntoh_gca"), uid)
@@ -233,8 +240,8 @@ object Analytics {
         // A blank userType is replaced by a fixed default before sending.
         val contentType = userType.ifBlank { AppUtils.unscramble("chat") }
         action.putParam(AppUtils.unscramble("rtoe_mheom"), contentType)
-        action.putParam(AppUtils.unscramble("role"), UserProfile.getUserType())
-        action.putParam(AppUtils.unscramble("rroelo_om"), currentRoleType)
+        action.putParam(AppUtils.unscramble("role"), UserSession.getUserType())
+        action.putParam(AppUtils.unscramble("rroelo_om"), roleName)
         action.putParam(AppUtils.unscramble("o_ndiwrue"), channelId ?: AppUtils.unscramble(""))
         action.putParam(AppUtils.unscramble("mtdepo_ye"), sourceType.toString())
         Logs.Defaults.flush(action, false, 3)
@@ -243,8 +250,8 @@ object Analytics {
     fun reportPlayback(timeRange: Long, descriptionCode: String, mediaTtype: String) {
         val action = EventBuilder(AppUtils.unscramble("mpi_tonarocei"))
         action.putParam(AppUtils.unscramble("e_otncneaivt"), descriptionCode)
-        action.putParam(AppUtils.unscramble("role"), UserProfile.getUserType())
-        action.putParam(AppUtils.unscramble("rroelo_om"), currentRoleType)
+        action.putParam(AppUtils.unscramble("role"), UserSession.getUserType())
+        action.putParam(AppUtils.unscramble("rroelo_om"), roleName)
         action.putParam(AppUtils.unscramble("arnuoh_dci"), channelId ?: AppUtils.unscramble(""))
         action.putParam(AppUtils.unscramble("li_dvei"), liveId ?: AppUtils.unscramble(""))
         action.putParam(AppUtils.unscramble("lnmie_dagiot"), timeRange.toString())
@@ -253,7 +260,7 @@ object Analytics {
         action.putParam(AppUtils.unscramble("rymoTeop"), room.toString())
         val contentType = userType.ifBlank { AppUtils.unscramble("chat") }
         action.putParam(AppUtils.unscramble("rtoe_mheom"), contentType)
-        action.putParam(AppUtils.unscramble("my_cteip"), shareFrom)
+        action.putParam(AppUtils.unscramble("my_cteip"), shareSource)
         action.putParam(AppUtils.unscramble("mtdepo_ye"), sourceType.toString())
         Logs.Defaults.flush(action, false, 3)
     }
@@ -265,9 +272,9 @@ object Analytics {
         action.putParam(AppUtils.unscramble("ri_domo"), userId)
         action.putParam(AppUtils.unscramble("li_dvei"), liveId)
         action.putParam(AppUtils.unscramble("rtoepo_ym"), room)
-        action.putParam(AppUtils.unscramble("role"), UserProfile.getUserType())
-        action.putParam(AppUtils.unscramble("rroelo_om"), currentRoleType)
-        action.putParam(AppUtils.unscramble("my_cteip"), shareFrom)
+        action.putParam(AppUtils.unscramble("role"), UserSession.getUserType())
+        action.putParam(AppUtils.unscramble("rroelo_om"), roleName)
+        action.putParam(AppUtils.unscramble("my_cteip"), shareSource)
         action.putParam(AppUtils.unscramble("rnesoa"), actionCode)
         action.putParam(AppUtils.unscramble("e_rorocerd"), resultDesc)
         action.putParam(AppUtils.unscramble("he_aszrenp_oiss"), streamType.toString())
@@ -280,8 +287,8 @@ object Analytics {
         action.putParam(AppUtils.unscramble("e_otncneaivt"), descriptionCode)
         val contentType = userType.ifBlank { AppUtils.unscramble("chat") }
         action.putParam(AppUtils.unscramble("rtoe_mheom"), contentType)
-        action.putParam(AppUtils.unscramble("role"), UserProfile.getUserType())
-        action.putParam(AppUtils.unscramble("rroelo_om"), currentRoleType)
+        action.putParam(AppUtils.unscramble("role"), UserSession.getUserType())
+        action.putParam(AppUtils.unscramble("rroelo_om"), roleName)
         action.putParam(AppUtils.unscramble("o_ndiwrue"), channelId ?: AppUtils.unscramble(""))
         action.putParam(AppUtils.unscramble("mtdepo_ye"), sourceType.toString())
         Logs.Defaults.flush(action, false, 3)
@@ -291,6 +298,7 @@ object Analytics {
      * resetOnly restarts startTime without reporting. With onlyHeartbeat, a report is sent only
      * while forceReport is set.
      */
+    @JvmStatic
     fun stopTiming(onlyHeartbeat: Boolean = false, resetOnly: Boolean = false) {
         if (resetOnly) {
             startTime = System.currentTimeMillis()
@@ -328,10 +336,10 @@ object Analytics {
             desc = "$desc$backgroundSec"
             0L
         }
-        // The per-room total grows only when enterFrom equals the literal "from_guide" and
+        // The per-room total grows only when fromSource equals the literal "from_guide" and
         // targetRoomId is set and equal to liveId. The key is room, or the fallback when room is
         // null.
-        if (enterFrom == "from_guide") {
+        if (fromSource == "from_guide") {
             if (!targetRoomId.isNullOrEmpty() && targetRoomId == liveId) {
                 liveDurationAcc += duration
                 roomDurationMap[room ?: AppUtils.unscramble("-1")] = liveDurationAcc
@@ -346,7 +354,7 @@ object Analytics {
             userId ?: AppUtils.unscramble(""),
             liveId ?: AppUtils.unscramble(""),
             room ?: AppUtils.unscramble(""),
-            enterFrom,
+            fromSource,
             duration.toString(),
             backgroundDuration.toString(),
             null,
@@ -358,7 +366,7 @@ object Analytics {
             137346
         )
         // Sends a second copy under a different event name with the same values.
-        if (debugMode) {
+        if (debugEnabled) {
             EventReporter.reportLargeDefaults(
                 AppUtils.unscramble("lttcm___vetitehkiecaiw"),
                 desc,
@@ -366,7 +374,7 @@ object Analytics {
                 userId ?: AppUtils.unscramble(""),
                 liveId ?: AppUtils.unscramble(""),
                 room ?: AppUtils.unscramble(""),
-                enterFrom,
+                fromSource,
                 duration.toString(),
                 backgroundDuration.toString(),
                 null,
@@ -408,6 +416,7 @@ object Analytics {
         }
     }
 
+    @JvmStatic
     fun reportWithMessage(pageName: String, step: Int) {
         reportStep(step, pageName, AppUtils.unscramble(""))
     }
@@ -417,6 +426,7 @@ object Analytics {
      * seconds since the previous call. Example: lastReportTime 1_000_000, now 1_045_500 gives 45.
      * A first call, with lastReportTime still 0, gives a span over a day, clamped to 0.
      */
+    @JvmStatic
     fun reportHeartbeat(start: Boolean) {
         var duration: Long
         if (start) {
@@ -432,7 +442,7 @@ object Analytics {
                 userId ?: AppUtils.unscramble(""),
                 liveId ?: AppUtils.unscramble(""),
                 room ?: AppUtils.unscramble(""),
-                enterFrom,
+                fromSource,
                 null,
                 null,
                 duration.toString(),

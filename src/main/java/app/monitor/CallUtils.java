@@ -8,14 +8,14 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import app.views.ViewChildren;
+import androidx.core.view.ViewGroupKt;
 
 import app.util3.Logger2;
 import app.util3.AppUtils;
 
 import kotlin.sequences.SequencesKt;
 
-import app.tasks.DelayedCheckTask;
+import kotlin.sequences.Sequence;
 
 import app.live.rtc.RtcManager;
 import app.live.room3.LiveRtcPresenter;
@@ -26,10 +26,10 @@ public final class CallUtils {
     public static void removeVideoViews(CardView rtcView) {
         // An empty container skips the child walk.
         if (rtcView.getChildCount() > 0 ) {
-            ViewChildren children = new ViewChildren(rtcView);
+            Sequence<View> children = ViewGroupKt.getChildren(rtcView);
             // Walks a list built from the children, not the live container, because removeView
             // shifts the indexes.
-            for (View child : SequencesKt.toList((new DelayedCheckTask(children)))) {
+            for (View child : SequencesKt.toList(children)) {
                 // Only rendering surfaces are removed, and other children stay attached.
                 if (child instanceof TextureView || child instanceof SurfaceView) {
                     rtcView.removeView(child);

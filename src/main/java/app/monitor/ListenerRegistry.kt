@@ -10,6 +10,10 @@ import app.util3.Logger2 as Logger
  */
 object ListenerRegistry {
 
+    /** The object itself, under the name that its callers use. */
+    @JvmField
+    val instance: ListenerRegistry = this
+
     val listeners = ArrayList<BaseRoomPresenter>()
 
     /**

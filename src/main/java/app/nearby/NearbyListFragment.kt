@@ -19,8 +19,8 @@ import app.events5.Subscribe as BindEventBus
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import profile.ProfileEvent
-import recycler.BaseAdapter
+import app.call.state.CallStateEvent as ProfileEvent
+import app.adapter.BaseAdapter
 import app.log.Logs
 import analytics.CallStats
 import stats.StatsPage
@@ -113,7 +113,7 @@ class NearbyListFragment: BaseFragment() {
 
     override fun setListeners() {
         refreshLayout?.setOnRefreshListener { loadData(false) }
-        adapter.onLoadMoreListener = BaseAdapter.RequestLoadMoreListener { loadData(false) }
+        adapter.onLoadMoreListener = BaseAdapter.OnLoadMoreListener { loadData(false) }
         adapter.onItemClickListener = BaseAdapter.OnItemClickListener { _, _, position ->
             val user = adapter.getItem(position) ?: return@OnItemClickListener
             LiveRouter.navigateToLiveAudienceList(requireContext(),
@@ -247,7 +247,7 @@ class NearbyListFragment: BaseFragment() {
             // Matches are collected first and removed afterwards, so the list is not changed while
             // forEach walks it.
             processList.forEach { user ->
-                if (user.uid == event.uid) {
+                if (user.uid == event.data) {
                     removeList.add(user)
                 }
             }

@@ -12,7 +12,7 @@ import app.info.Flags;
 import app.info.PayRouter;
 import app.offline.resource.OfflineResourceWorker;
 import app.splash.DispatchRunnable2;
-import text.StringJoin;
+import Hashing.ListAppender;
 import util.AppUtils;
 
 import android.content.Context;
@@ -74,7 +74,7 @@ public class HttpRequest<T> {
     public int resultCode;
 
     public HttpRequest(Context context, RequestParams<T> params, String str) {
-        cacheTag = StringJoin.join("htp_t", new StringBuilder(), str);
+        cacheTag = ListAppender.append("htp_t", new StringBuilder(), str);
         cache = new Logger.LogTag(cacheTag);
         this.params = params;
         this.gson = new Gson();

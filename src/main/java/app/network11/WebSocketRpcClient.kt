@@ -339,7 +339,7 @@ class WebSocketRpcClient : Transport {
                         // A missing provider throws before any client is stored, so the next
                         // request tries to build the client again.
                         val provider =
-                            RalraTia.aB.y(InterceptorProvider::class.java) as InterceptorProvider?
+                            RalraTia.ServiceLocator.getService(InterceptorProvider::class.java) as InterceptorProvider?
                                 ?: throw IllegalArgumentException(
                                     AppUtils.decode("eepeplrtphbtdn eo\"Hedau3tdbsn  -a y-ep3nnt\"ir el")
                                 )

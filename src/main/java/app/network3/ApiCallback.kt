@@ -1,6 +1,6 @@
 package app.network3
 
-import app.network.model.BaseResponse
+import net.sydalor.ApiResponse as BaseResponse
 import app.util3.AppUtils
 import com.normetra.lib.frame.network.model.NetException
 import retrofit2.Response

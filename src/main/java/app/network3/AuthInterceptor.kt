@@ -107,7 +107,7 @@ class AuthInterceptor : Interceptor {
             if (!newToken.isEmpty()) {
                 token.set(newToken)
                 KvStore.putValue(newToken, AppUtils.unscramble("kc_nco_taesskyee"))
-                UserSession.prefs.edit().putString(AppUtils.unscramble("kc_nco_taesskyee"), newToken)
+                UserSession.prefs.prefs.putString(AppUtils.unscramble("kc_nco_taesskyee"), newToken)
             }
 
             logSessionEvent(eventType, AppUtils.unscramble(""), token.get())

@@ -4,7 +4,7 @@ import app.analytics6.DeviceInfo;
 
 import app.codec.StringCodec;
 
-import app.camera.dispatch.LogMessageBuilder;
+import app.textformat.FieldFormatter;
 
 import app.settings2.PrefStore;
 
@@ -105,7 +105,7 @@ public final class DebugLogInterceptor implements Interceptor {
 
             String requestBodyString = buffer.readString(charset);
             StringBuilder logMessage = new StringBuilder();
-            LogMessageBuilder.appendFlag("igUOasli=lrnri", logMessage, clearHeaders, ",bs=gieuD");
+            FieldFormatter.appendBetween("igUOasli=lrnri", logMessage, clearHeaders, ",bs=gieuD");
             Logger2.log(tag, logMessage.append(verbose).toString());
 
             if (clearHeaders) {

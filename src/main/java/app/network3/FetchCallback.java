@@ -5,11 +5,10 @@ import app.api.ApiResult;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
 
-import app.netcall.Call2;
+import retrofit2.Call;
 
-import app.netcall.Callback2;
+import retrofit2.Callback;
 
-import app.netcall.Response2;
 
 import app.util3.AppUtils;
 
@@ -20,9 +19,9 @@ import kotlin.Result;
 import okhttp3.Response;
 
 /**
- * Bridges a Call2 callback to a continuation. Every path calls resumeWith exactly once.
+ * Bridges a Call callback to a continuation. Every path calls resumeWith exactly once.
  */
-public final class FetchCallback implements Callback2<ApiResult<Object>> {
+public final class FetchCallback implements Callback<ApiResult<Object>> {
     public final CancellableContinuation<Object> continuation;
 
     public FetchCallback(CancellableContinuationImpl continuation) {
@@ -30,9 +29,9 @@ public final class FetchCallback implements Callback2<ApiResult<Object>> {
     }
 
     @Override
-    public final void onResponse(final Call2<ApiResult<Object>> call, final Response2<ApiResult<Object>> response) {
+    public final void onResponse(final Call<ApiResult<Object>> call, final retrofit2.Response<ApiResult<Object>> response) {
 
-        Response rawResponse = response.raw;
+        Response rawResponse = response.raw();
 
         // A non-2xx HTTP status becomes a NetException carrying the HTTP code and reason message;
         // the body is not examined.
@@ -45,7 +44,7 @@ public final class FetchCallback implements Callback2<ApiResult<Object>> {
             this.continuation.resumeWith(failure);
         } else {
 
-            ApiResult<Object> result = response.body;
+            ApiResult<Object> result = response.body();
             // Only a non-null body that reports success resumes normally, with its data, which may
             // itself be null.
             if (result != null && result.isSuccess()) {
@@ -67,7 +66,7 @@ public final class FetchCallback implements Callback2<ApiResult<Object>> {
      * Transport errors are passed through unchanged as failures.
      */
     @Override
-    public final void onFailure(Throwable t) {
+    public final void onFailure(Call<ApiResult<Object>> call, Throwable t) {
         Result.Failure failure = new Result.Failure(t);
         this.continuation.resumeWith(failure);
     }

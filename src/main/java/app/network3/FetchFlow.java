@@ -4,7 +4,7 @@ import app.api.ApiResult;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
 
-import app.netcall.Call2;
+import retrofit2.Call;
 
 import app.util3.AppUtils;
 
@@ -27,9 +27,9 @@ public final class FetchFlow extends SuspendLambda implements Function2<Object, 
     public int state;
 
     public FlowCollector collector;
-    public final Call2<ApiResult<Object>> source;
+    public final Call<ApiResult<Object>> source;
 
-    public FetchFlow(Call2<ApiResult<Object>> source, Continuation<? super FetchFlow> completion) {
+    public FetchFlow(Call<ApiResult<Object>> source, Continuation<? super FetchFlow> completion) {
         super(2, (Continuation) completion);
         this.source = source;
     }
@@ -58,7 +58,7 @@ public final class FetchFlow extends SuspendLambda implements Function2<Object, 
             case 0:
                 ResultKt.throwOnFailure(result);
                 localCollector = (FlowCollector) this.spilled;
-                Call2<ApiResult<Object>> source = this.source;
+                Call<ApiResult<Object>> source = this.source;
 
                 // Locals are stored in fields before suspending, because a resume re-enters
                 // invokeSuspend at state 1 with only the fields.
@@ -77,7 +77,7 @@ public final class FetchFlow extends SuspendLambda implements Function2<Object, 
                 break;
             case 1:
                 localCollector = this.collector;
-                Call2 tmp = (Call2) this.spilled;
+                Call tmp = (Call) this.spilled;
 
                 // A failure delivered by the callback is rethrown here, so nothing is emitted.
                 ResultKt.throwOnFailure(result);

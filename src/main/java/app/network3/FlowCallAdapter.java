@@ -3,7 +3,7 @@ package app.network3;
 import app.api.ApiResult;
 
 import retrofit2.CallAdapter;
-import app.netcall.HttpCall;
+import retrofit2.Call;
 
 import app.network.flow.ParameterizedTypeImpl;
 
@@ -24,7 +24,7 @@ public final class FlowCallAdapter<D> implements CallAdapter<ApiResult<D>, Flow<
     }
 
     @Override
-    public final Object adapt(final HttpCall source) {
+    public final Flow<?> adapt(final Call source) {
         // The completion is null here; the flow builder supplies a real one through create on each
         // collection.
         Flow flow = FlowKt.flow(new FetchFlow(source, null));

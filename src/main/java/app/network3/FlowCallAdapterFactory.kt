@@ -1,18 +1,21 @@
 package app.network3
 
 import app.network.flow.ParameterizedTypeImpl
-import app.network.model.BaseResponse
+import net.sydalor.ApiResponse as BaseResponse
 import app.util3.AppUtils
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import kotlinx.coroutines.flow.Flow
+import retrofit2.CallAdapter
+import retrofit2.Retrofit
 
-class FlowCallAdapterFactory : sUb.fg.aB() {
+class FlowCallAdapterFactory : CallAdapter.Factory() {
 
-    override fun y(
+    override fun get(
         type: Type,
-        annotations: Array<Annotation>
-    ): sUb.fg<*, *>? {
+        annotations: Array<Annotation>,
+        retrofit: Retrofit
+    ): CallAdapter<*, *>? {
         // Any non-Flow type is declined with null.
         if (getRawType(type) != Flow::class.java) return null
 

@@ -1,6 +1,5 @@
 package app.network3;
 
-import app.format.StringBuilders;
 
 import app.logging.AppLogger;
 
@@ -94,7 +93,7 @@ public final class LoggingInterceptor implements Interceptor {
         String requestStartMessage = AppUtils.unscramble("--> ") + request.method() + ' ' + request.url() + ((connection != null) ? (AppUtils.unscramble(" ") + connection.protocol()) : AppUtils.unscramble(""));
 
         if (hasRequestBody) {
-            requestStartMessage = StringBuilders.of(requestStartMessage).append(AppUtils.unscramble(" (")).append(requestBody.contentLength()).append(AppUtils.unscramble("- )byydbeot")).toString();
+            requestStartMessage = new StringBuilder(requestStartMessage).append(AppUtils.unscramble(" (")).append(requestBody.contentLength()).append(AppUtils.unscramble("- )byydbeot")).toString();
         }
 
         st.append(requestStartMessage);

@@ -7,7 +7,7 @@ import api.ApiRegistry;
 import app.api.ServiceAnnotation;
 import app.api.ServiceType;
 import app.net.client.RetrofitBuilder;
-import converter.GsonConverter;
+import retrofit2.converter.gson.GsonConverterFactory;
 import app.core.BoolConstants;
 import app.util3.AppUtils;
 
@@ -24,6 +24,11 @@ import kotlin.Lazy;
 public final class RemoteServiceFactory {
     // Service instances per interface class, held weakly.
     public static final LinkedHashMap cache = new LinkedHashMap<>();
+
+    /** getService under the other name that callers use. */
+    public static <T> T create(Class<T> serviceClass, boolean retry, boolean strict) {
+        return getService(serviceClass, retry, strict);
+    }
 
     public static final <T> T getService(Class<T> serviceClass, boolean retry, boolean strict) {
         Object instance;
@@ -70,7 +75,7 @@ public final class RemoteServiceFactory {
                 if (gson == null) {
                     throw new NullPointerException(AppUtils.unscramble("g=l l no=usn"));
                 }
-                GsonConverter gsonConverter = new GsonConverter(gson);
+                GsonConverterFactory gsonConverter = GsonConverterFactory.create(gson);
                 builder.converterFactories.add(gsonConverter);
                 builder.callAdapterFactories.add(new FlowCallAdapterFactory());
                 builder.callAdapterFactories.add(new ResultCallAdapterFactory());

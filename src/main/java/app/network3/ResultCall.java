@@ -2,9 +2,9 @@ package app.network3;
 
 import app.api.ApiResult;
 
-import app.netcall.Call2;
-import app.netcall.Callback2;
-import app.netcall.Response2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.util3.AppUtils;
 
@@ -14,22 +14,22 @@ import okhttp3.Request;
  * Wraps an ApiResult call as a CallResult call. Everything except enqueue and execute forwards to
  * the delegate.
  */
-public final class ResultCall implements Call2<CallResult<?>> {
-    public final Call2<ApiResult<?>> delegate;
+public final class ResultCall implements Call<CallResult<?>> {
+    public final Call<ApiResult<?>> delegate;
     public final Class<?> responseClass;
 
-    public ResultCall(Call2<ApiResult<?>> delegate, Class<?> responseClass) {
+    public ResultCall(Call<ApiResult<?>> delegate, Class<?> responseClass) {
 
         this.delegate = delegate;
         this.responseClass = responseClass;
     }
 
     @Override
-    public final void enqueue(final Callback2<CallResult<?>> callback) {
+    public final void enqueue(final Callback<CallResult<?>> callback) {
 
         // ApiCallback converts the delegate's outcome for the caller's callback.
         final ApiCallback apiCallback = new ApiCallback(this, callback, this.responseClass);
-        this.delegate.enqueue((Callback2) apiCallback);
+        this.delegate.enqueue((Callback) apiCallback);
     }
 
     @Override
@@ -38,10 +38,20 @@ public final class ResultCall implements Call2<CallResult<?>> {
     }
 
     @Override
-    public final Response2<CallResult<?>> execute() {
+    public final Response<CallResult<?>> execute() {
         // Only asynchronous use is supported; execute always throws.
         String message = AppUtils.unscramble("Rnltpetolstusnoce xpue eos reapC");
         throw new UnsupportedOperationException(message);
+    }
+
+    @Override
+    public final boolean isExecuted() {
+        return this.delegate.isExecuted();
+    }
+
+    @Override
+    public final okio.Timeout timeout() {
+        return this.delegate.timeout();
     }
 
     @Override
@@ -55,7 +65,7 @@ public final class ResultCall implements Call2<CallResult<?>> {
     }
 
     @Override
-    public final Call2<CallResult<?>> clone() {
+    public final Call<CallResult<?>> clone() {
 
         // Clones the delegate, so the copy can be enqueued independently of this instance.
         ResultCall copy = new ResultCall(delegate.clone(), this.responseClass);

@@ -2,9 +2,8 @@ package app.network3;
 
 import app.api.ApiResult;
 
-import app.netcall.Call2;
+import retrofit2.Call;
 import retrofit2.CallAdapter;
-import app.netcall.HttpCall;
 
 import app.network.flow.ParameterizedTypeImpl;
 
@@ -14,7 +13,7 @@ import java.lang.reflect.Type;
  * Wraps each call as a ResultCall. responseType is what gets deserialized, and responseClass is
  * handed on to ApiCallback.
  */
-public final class ResultCallAdapter implements CallAdapter<ApiResult<?>, Call2<CallResult<?>>> {
+public final class ResultCallAdapter implements CallAdapter<ApiResult<?>, Call<CallResult<?>>> {
     public final Type responseType;
     public final Class<?> responseClass;
 
@@ -26,10 +25,10 @@ public final class ResultCallAdapter implements CallAdapter<ApiResult<?>, Call2<
     }
 
     @Override
-    public final Object adapt(HttpCall call) {
+    public final Call<CallResult<?>> adapt(Call call) {
 
         // A new wrapper is created per call, so no state is shared between calls.
-        Call2<CallResult<?>> resultCall = new ResultCall(call, responseClass);
+        Call<CallResult<?>> resultCall = new ResultCall(call, responseClass);
         return resultCall;
     }
 

@@ -1,7 +1,7 @@
 package app.network3
 
 import app.network.flow.ParameterizedTypeImpl
-import app.network.model.BaseResponse
+import net.sydalor.ApiResponse as BaseResponse
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 

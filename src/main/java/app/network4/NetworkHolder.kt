@@ -6,5 +6,6 @@ object NetworkHolder {
     /**
      * Created once under lazy's lock and shared by all callers.
      */
+    @JvmStatic
     val network: ConnectionProvider by lazy { ChatUtils.getJointService(ConnectionProvider::class.java) }
 }

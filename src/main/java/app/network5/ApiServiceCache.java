@@ -32,7 +32,7 @@ public final class ApiServiceCache {
                 RetrofitBuilder retrofitBuilder = new RetrofitBuilder(category);
                 retrofitBuilder.client = ClientHolder.client.getValue();
                 retrofitBuilder.cacheEnabled = false;
-                retrofitBuilder.converterFactories.add(new sU7.aB(new Gson()));
+                retrofitBuilder.converterFactories.add(retrofit2.converter.gson.GsonConverterFactory.create(new Gson()));
                 retrofitBuilder.callAdapterFactories.add(new LoggingConverter());
                 service = retrofitBuilder.create(FeedbackApi.class);
                 serviceCache.put(FeedbackApi.class, new WeakReference<>(service));

@@ -81,7 +81,7 @@ class ResponseStatsInterceptor : Interceptor {
             val serviceName = AppUtils.unscramble("__taaifp_tn_eojdlpu")
             var checkable: Checkable? = null
             try {
-                val ralraTia = RalraTia.de.y
+                val ralraTia = RalraTia.getInstance()
                 var service = ralraTia.aZ()?.y(Checkable::class.java, serviceName) as? Checkable
                 if (service == null) {
                     // Not cached yet: instantiate the registered class and cache the instance

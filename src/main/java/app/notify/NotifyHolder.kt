@@ -11,7 +11,7 @@ object NotifyHolder {
      * Throws on first access when no AppHolder service is registered.
      */
     val notify by lazy {
-        (iu.eI(RalraTia.service(AppHolder::class.java)!!.context, NotifyProvider::class.java)
+        (iu.eI(RalraTia.ServiceLocator.getService(AppHolder::class.java)!!.context, NotifyProvider::class.java)
             as NotifyProvider).notifier
     }
 }

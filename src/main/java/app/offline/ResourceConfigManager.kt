@@ -52,13 +52,13 @@ class ResourceConfigManager {
 
 
         fun reportMissingSsr(manager: ResourceConfigManager) {
-            OfflineLogFacade.getInstance().i("0ce4cd8", "101f3b08")
+            OfflineLogFacade.instance.i("0ce4cd8", "101f3b08")
             // A sync is launched only when the history has no projects. Otherwise a warning is
             // logged.
             if (manager.getSsrHistoryConfig()?.projects.isNullOrEmpty()) {
                 TaskLauncher.launch(SsrConfigSync(false, null))
             } else {
-                OfflineLogFacade.getInstance().w("0ce4cd8", "259729825d")
+                OfflineLogFacade.instance.w("0ce4cd8", "259729825d")
             }
         }
 
@@ -68,7 +68,7 @@ class ResourceConfigManager {
 
     fun syncAutoProjects(needsDownload: Boolean, callback: StringErrorCallback?) {
 
-        OfflineLogFacade.getInstance().i("0ce4cd8", "c6387f")
+        OfflineLogFacade.instance.i("0ce4cd8", "c6387f")
         // Only projects whose extend has isAuto equal to 0 are handled here.
         val projects = getFieldConfig()?.projects?.filter {
             it.extend != null && it.extend?.isAuto == 0
@@ -80,7 +80,7 @@ class ResourceConfigManager {
         } else {
             callback?.onComplete()
             if (!needsDownload) {
-                OfflineLogFacade.getInstance().w("0ce4cd8", "64604b02f")
+                OfflineLogFacade.instance.w("0ce4cd8", "64604b02f")
                 return
             }
             projects.forEach {
@@ -90,7 +90,7 @@ class ResourceConfigManager {
                     ?: it.extend?.customId?.let { id -> getProjectsByUrl()[id] }
                 ProjectDownloader.requestDownload(it, localProject != null)
             }
-            OfflineLogFacade.getInstance().w("0ce4cd8", "6f182cc86")
+            OfflineLogFacade.instance.w("0ce4cd8", "6f182cc86")
         }
     }
 
@@ -329,11 +329,11 @@ class ResourceConfigManager {
         // The listener is registered before any sync starts, so the completion of this request
         // reaches it.
         if (callback != null) {
-            OfflineLogFacade.getInstance().i(
+            OfflineLogFacade.instance.i(
                 "3f96694",
                 "f73b4879ac$url"
             )
-            ResourceManager.getListenerRegistry()
+            ResourceManager.listenerRegistry
                 .listeners
                 .getOrPut(url) { mutableListOf() }.add(callback)
         }
@@ -378,7 +378,7 @@ class ResourceConfigManager {
 
             if (local != null) {
                 // Without a refresh, an existing local project completes the listeners directly.
-                ResourceManager.getListenerRegistry().completeProject(local)
+                ResourceManager.listenerRegistry.completeProject(local)
             } else {
                 TaskLauncher.launch(OfflineResourceSync(url,false))
             }

@@ -18,16 +18,24 @@ import kotlinx.coroutines.Dispatchers
  * 资源管理器。
  */
 object ResourceManager {
+    /** The object itself, under the name that its callers use. */
+    @JvmField
+    val instance: ResourceManager = this
+
 
     /**
      * The loader runs on first access. If it throws, no value is stored and the next access runs
      * it again.
      */
     val contextLazy: Lazy<Any> = lazy(ContextLoader)
+    @JvmField
     val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
+    @JvmField
     val resourceStore = ResourceConfigManager()
+    @JvmField
     val listenerRegistry = ListenerRegistry()
     val pendingCallbacks = mutableListOf<Any>()
+    @JvmField
     val taskQueue = mutableListOf<Any>()
     /**
      * When this element is in a coroutine's context, uncaught exceptions there are logged and not
@@ -42,8 +50,12 @@ object ResourceManager {
      */
     val lookupValue: String? = DeviceInfo.buildParamsWithConfig()[AppUtils.unscramble("btukec")] as String?
 
+    @JvmField
     var ioScope: CoroutineScope? = null
+    @JvmField
     var debugMode: Boolean = false
+    /** Set by the application once the offline resources are set up; ensureInitialized reads it. */
+    var isInitialized: Boolean = false
     /**
      * Must be assigned before StartupCheck.run reads it. Reading it earlier throws
      * UninitializedPropertyAccessException.
@@ -72,14 +84,14 @@ object ResourceManager {
             val name = AppUtils.unscramble("__taaifp_tn_eojdlpu")
             var host: AppHolder? = null
             try {
-                val joint = RalraTia.get()
+                val joint = RalraTia.getInstance()
                 // 先从缓存取服务实例，没有再按注册的类创建并缓存
-                var service = joint.serviceCache?.get(AppHolder::class.java, name) as? AppHolder
+                var service = joint.softRouterInstanceMap?.get(AppHolder::class.java, name) as? AppHolder
                 if (service == null) {
-                    val serviceClass = joint.serviceClasses.get(AppHolder::class.java, name) as Class<*>?
+                    val serviceClass = joint.routersMap.get(AppHolder::class.java, name) as Class<*>?
                     service = serviceClass?.newInstance() as? AppHolder
                     if (service != null) {
-                        joint.serviceCache?.put(AppHolder::class.java, name, service)
+                        joint.softRouterInstanceMap?.put(AppHolder::class.java, name, service)
                     }
                 }
                 host = service

@@ -9,6 +9,10 @@ import com.normetra.lib.ralratia.RalraTia
  * Forwards every AnalyticsLogger call to one instance that is resolved on first use.
  */
 object OfflineLogFacade : AnalyticsLogger {
+    /** The object itself, under the name that its callers use. */
+    @JvmField
+    val instance: OfflineLogFacade = this
+
 
     // 在第一次訪問 logger 時才進行初始化
     private val logger: AnalyticsLogger by lazy {
@@ -16,7 +20,7 @@ object OfflineLogFacade : AnalyticsLogger {
         val key = AppUtils.unscramble("__taaifp_tn_eojdlpu")
 
         try {
-            val ralraTia = RalraTia.instance
+            val ralraTia = RalraTia.getInstance()
             val softCache = ralraTia.softRouterInstanceMap
 
             // 嘗試從快取中取回

@@ -2,10 +2,9 @@ package app.offlinesync
 
 import Hashing.ListAppender
 import app.imageload.GlideOptionsFactory
-import app.live.dispatch.StringUtils
 import app.migrate.MigrationStore
 import app.offline.ResourceManager
-import app.resource.ResourcePaths
+import app.device.AppUtils as ResourcePaths
 import app.support.Analytics
 import app.support.CommonHelpers
 import app.util3.AppUtils
@@ -22,6 +21,7 @@ object OfflineMigrator {
     /**
      * 將另一專案的檔案遷移到此專案目錄，並回報結果
      */
+    @JvmStatic
     fun migrateProject(p: Project, type: String) {
         val fullMD5 = p.fullMD5
         val custId = p.extend?.customId ?: AppUtils.unscramble("")
@@ -75,7 +75,7 @@ object OfflineMigrator {
             if (makeD != null) {
                 for (file in makeD) {
                     if (file.name == ".js" + list.fullMD5) {
-                        val outputPath = StringUtils.builderOf(filePath).append(File.separator)
+                        val outputPath = StringBuilder(filePath).append(File.separator)
                             .append(AppUtils.unscramble("c2o-sodscj"))
                             .append(AppUtils.unscramble(".sj")).toString()
 
@@ -116,6 +116,7 @@ object OfflineMigrator {
     /**
      * 將 projectKey 對應專案的檔案遷移到此專案的 assets 目錄（未遷移過時才處理）
      */
+    @JvmStatic
     fun migrateAssets(p: Project, assetName: String, projectKey: String, type: String) {
         val fullMD5 = p.fullMD5
         if (fullMD5 != null && fullMD5.length > 0) {
@@ -134,7 +135,7 @@ object OfflineMigrator {
             // is always recopied, even if marked.
             if (Analytics.exists(assetPath)) {
                 if (map[projectKey] != true) {
-                    Analytics.deletePath(assetPath)
+                    Analytics.deleteFile(assetPath)
                     copyProject(custId, projectKey, assetsDir, type, map)
                 }
             } else {

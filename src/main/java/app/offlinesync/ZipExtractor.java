@@ -40,8 +40,8 @@ public final class ZipExtractor {
      * entry list or the destination cannot be used.
      */
     public static void extract(String archivePath, String destinationPath, String password) throws IOException {
-        File sourceFile = Analytics.getCurrentRole(archivePath);
-        File destinationDir = Analytics.getCurrentRole(destinationPath);
+        File sourceFile = Analytics.toFile(archivePath);
+        File destinationDir = Analytics.toFile(destinationPath);
         new ArrayList<>();
         File file = sourceFile;
         if (sourceFile != null) {

@@ -19,8 +19,8 @@ class CoinPayResultHandler(
         if (state != null) {
             var hasPaid = state.isPaid()
             // Written only when the state reports paid and the session is not marked repurchased.
-            if (!UserSession.isRepurchased() && hasPaid) {
-                UserSession.prefs.storage().putBoolean(AppUtils.unscramble("ksd_yiaeip_"), hasPaid)
+            if (!UserSession.isRepurchase() && hasPaid) {
+                UserSession.prefs.prefs.putBoolean(AppUtils.unscramble("ksd_yiaeip_"), hasPaid)
             }
             Logger2.log(
                 AppUtils.unscramble("PsolytoRnrCarluteel"),

@@ -53,7 +53,7 @@ class VipOrderResultHandler(
                             // below still receives the raw null.
                             val vipString = vipStringVal ?: AppUtils.unscramble("no")
 
-                            prefs.storage().putString(AppUtils.unscramble("ksevi__pyi"), vipString)
+                            prefs.prefs.putString(AppUtils.unscramble("ksevi__pyi"), vipString)
 
                             val userInfo = UserSession.getUserInfo2()
                             val vipExpire = state.getVipExpire()

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.adapter.OrderAdapter;
-import app.assets.AssetResolver;
 import fragments.DestroyListener;
 import androidx.appcompat.app.AppCompatActivity;
 import app.handler.PayHandler;
@@ -102,7 +101,7 @@ public final class CheckoutPresenter implements DestroyListener {
                 } else if(payChannel.type == 3) {
                     // With no order, null is passed as the pay type.
                     String payBean = this.order != null?this.order.resolvePayType(PayMethod.UPI, (String)null):null;
-                    AssetResolver.resolveAssets(this.activity, payBean);
+                    app.util.AppUtils.resolveAssets(this.activity, payBean);
                 } else if(payChannel.type == 5 && AppUtils.unscramble("1009").equals(payChannel.code)) {
                     this.selectedIndex = payChannel.priority;
                     this.walletSelected = payChannel.enable == 1;
@@ -466,7 +465,7 @@ public final class CheckoutPresenter implements DestroyListener {
                                     if (false) {
                                         throw (PackageManager.NameNotFoundException) null;
                                     }
-                                    AssetResolver.resolveAssets(context, payBean1);
+                                    app.util.AppUtils.resolveAssets(context, payBean1);
                                 } catch (PackageManager.NameNotFoundException e) {
                                     e.printStackTrace();
                                 }

@@ -1,7 +1,7 @@
 package app.payload;
 
 import app.core.AppContextHolder;
-import app.currency.CurrencyType;
+import app.consent.ConsentStatus;
 import app.logfactory.LoggerFactory;
 import app.logging.LogOutput;
 import app.logging.Logger;
@@ -22,9 +22,9 @@ public final class AnswerState implements State {
 
     public final long timestampMillis;
     public final boolean enabled;
-    public final CurrencyType answer;
+    public final ConsentStatus answer;
 
-    public AnswerState(boolean enabled, CurrencyType answer, long timestampMillis) {
+    public AnswerState(boolean enabled, ConsentStatus answer, long timestampMillis) {
         this.enabled = enabled;
         this.answer = answer;
         this.timestampMillis = timestampMillis;
@@ -46,15 +46,15 @@ public final class AnswerState implements State {
 
         AnswerState p = (AnswerState) incoming;
 
-        if (p.answer != CurrencyType.NOT_ANSWERED
-                && ((AnswerState) existing).answer == CurrencyType.NOT_ANSWERED) {
+        if (p.answer != ConsentStatus.NOT_ANSWERED
+                && ((AnswerState) existing).answer == ConsentStatus.NOT_ANSWERED) {
             LOG.debug(AppUtils.unscramble("Cnd arowo e eaetdstruodepnnewdnsts  ntea"));
             return incoming;
         }
         AnswerState e = (AnswerState) existing;
         if (e.enabled
                 && !p.enabled
-                && e.answer == CurrencyType.NOT_ANSWERED) {
+                && e.answer == ConsentStatus.NOT_ANSWERED) {
             LOG.debug(AppUtils.unscramble("Cnd ae aeeaolopounioi t pt nndtpsstesltp p"));
             return incoming;
         }

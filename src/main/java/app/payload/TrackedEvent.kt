@@ -1,6 +1,6 @@
 package app.payload
 
-import adv.Hashing
+import app.logfactory.LoggerFactory
 import android.content.Context
 import android.net.Uri
 import app.consent.ConsentStatus
@@ -12,7 +12,7 @@ import app.imageload.UriUtils
 import app.live.dispatch.DiagnosticsInitializer
 import app.live.dispatch.ErrorCodes
 import app.logging.Logger
-import app.strings.StringFieldAppender
+import app.text.TextJoiner
 import app.util3.AppUtils
 import attribution.AttributionClient
 import attribution.AttributionRequest
@@ -193,7 +193,7 @@ public class TrackedEvent(@JvmField public val eventSpec: SessionSnapshot, @JvmF
                         checksum += (byteValue.toInt() and 0xff).toLong()
                     }
                     val format: String = String.format(Locale.US, AppUtils.unscramble(""), checksum % 1000L)
-                    attributesCopy.putString(AppUtils.unscramble("sdnete_ad"), StringFieldAppender.join(".", ErrorCodes.encode(localDate), format, ""))
+                    attributesCopy.putString(AppUtils.unscramble("sdnete_ad"), TextJoiner.join(".", ErrorCodes.encode(localDate), format, ""))
                 }
                 client = AttributionClient(context, getUri(), JsonPrimitive2(attributesCopy))
             }
@@ -258,8 +258,8 @@ public class TrackedEvent(@JvmField public val eventSpec: SessionSnapshot, @JvmF
         public val EVENT_KEY: Logger
 
         init {
-            val logSource = AppContextHolder.current()
-            EVENT_KEY = Hashing.createLogger(logSource, logSource, AppUtils.unscramble("Tekracr"), AppUtils.unscramble("Paodyla"))
+            val logSource = AppContextHolder.logOutput()
+            EVENT_KEY = LoggerFactory.create(logSource, logSource, AppUtils.unscramble("Tekracr"), AppUtils.unscramble("Paodyla"))
         }
 
         public fun appendIfPresent(stringBuilder: StringBuilder, value: Any?) {

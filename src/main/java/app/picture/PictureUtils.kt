@@ -12,7 +12,7 @@ import com.luck.picture.lib.PictureSelectorPreviewWeChatStyleActivity
 import com.luck.picture.lib.PictureVideoPlayActivity
 import contexts.CoroutineContextHolder
 import coroutine.Orientation
-import encoding.CharsetHolder
+import kotlin.text.Charsets as CharsetHolder
 import events.BaseProvider
 import java.io.File
 import java.io.IOException
@@ -20,7 +20,7 @@ import java.io.InputStream
 import java.io.OutputStream
 import java.nio.charset.Charset
 import kotlin.jvm.internal.kg_2
-import leo.AppLog
+import app.util3.Logger2 as AppLog
 import app.event.EventParams
 import ping.GSCliPingProvider
 import session.GameSession
@@ -88,7 +88,7 @@ fun StringBuilder.appendClassNameAndIdentity(any: Any?) {
  */
 fun ByteArray.decodeBytes(useUtf8: Boolean, charset: Charset?): String = when {
     charset != null -> String(this, charset = charset)
-    useUtf8 -> String(this, charset = CharsetHolder.utf8)
+    useUtf8 -> String(this, charset = CharsetHolder.UTF_8)
     else -> try {
         String(this, charset = Charset.forName(AppUtils.unscramble("Cp374")))
     } catch (_: IllegalArgumentException) {
@@ -265,7 +265,7 @@ fun GameSession.size(orientation: Orientation): Int =
  * 上报事件参数
  */
 infix fun String.putArrayStore(map: HashMap<String, String>) {
-    AppLog.instance().d(
+    AppLog.instance.d(
         AppUtils.unscramble("RterreopHpel"), AppUtils.unscramble("anito c:") + this + AppUtils.unscramble(
             ",a sram p:"
         ) + map
@@ -280,7 +280,7 @@ infix fun String.putArrayStore(map: HashMap<String, String>) {
  */
 fun String.putToStore(key: String, value: String) {
     val map = mapOf(Pair(key, value))
-    AppLog.instance().d(
+    AppLog.instance.d(
         AppUtils.unscramble("RterreopHpel"), AppUtils.unscramble("anito c:") + this + AppUtils.unscramble(
             ",a sram p:"
         ) + map

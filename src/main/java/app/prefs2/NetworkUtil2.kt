@@ -50,6 +50,7 @@ object NetworkUtil2 {
     /**
      * 获取当前的网络类型 WiFi or 4G
      */
+    @JvmStatic
     fun getNetworkName(context: Context?): String {
         try {
             registerCallback()
@@ -140,6 +141,7 @@ object NetworkUtil2 {
     /**
      * 是否连有外部网络
      */
+    @JvmStatic
     fun isNetworkConnected(context: Context?): Boolean {
         if (context == null) return false
         // Unlike getNetworkName, a missing service throws here rather than returning false.

@@ -1,7 +1,7 @@
 package app.profile;
 
 import app.model5.Address;
-import app.model5.GameSession;
+import app.model5.RequestOptions;
 import app.model6.MessageEnvelope;
 import app.model6.MessageFactory;
 
@@ -15,7 +15,7 @@ public interface ProfileService extends Service {
      */
     Flow<MessageEnvelope<GemBalance>> streamProfiles(EmptyMessage request, int deadlineMs,
                                                      Address method, Long sourceIp,
-                                                     GameSession type, String code);
+                                                     RequestOptions type, String code);
 
     final class ProfileServiceFactory implements MessageFactory {
         public static final ProfileServiceFactory INSTANCE = new ProfileServiceFactory();

@@ -1,7 +1,7 @@
 package app.purchase;
 
-import app.continuation.Continuation2;
-import app.coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.sync.SuspendMutex;
 
 import com.android.billingclient.api.Purchase;
@@ -19,8 +19,8 @@ public final class PurchaseRestoreContinuation extends ContinuationImpl {
     public final ContactResult repository;
 
     public PurchaseRestoreContinuation(ContactResult repository,
-                                       Continuation2<? super PurchaseRestoreContinuation> completion) {
-        super((Continuation2) completion);
+                                       Continuation<? super PurchaseRestoreContinuation> completion) {
+        super((Continuation) completion);
         this.repository = repository;
     }
 

@@ -3,8 +3,8 @@ package app.purchase;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.fg;
 
-import app.continuation.Continuation2;
-import app.runtime.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * checkPurchase and recordPurchase take the same token, order and product values plus the
@@ -12,6 +12,6 @@ import app.runtime.Unit;
  */
 public interface PurchaseUploader {
     boolean checkPurchase(Purchase purchase, String orderId, String productId, String purchaseToken, boolean isSubscription);
-    Object uploadSuspend(fg orderInfo, String orderId, Continuation2<? super Unit> continuation);
+    Object uploadSuspend(fg orderInfo, String orderId, Continuation<? super Unit> continuation);
     void recordPurchase(String purchaseToken, String orderId, String productId, boolean isSubscription);
 }

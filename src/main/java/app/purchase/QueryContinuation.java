@@ -1,7 +1,7 @@
 package app.purchase;
 
-import app.continuation.Continuation2;
-import app.coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for ContactResult.queryPurchases. It keeps the resumed value and re-enters with
@@ -15,8 +15,8 @@ public final class QueryContinuation extends ContinuationImpl {
     public final ContactResult repository;
 
     public QueryContinuation(ContactResult repository,
-                             Continuation2<? super QueryContinuation> completion) {
-        super((Continuation2) completion);
+                             Continuation<? super QueryContinuation> completion) {
+        super((Continuation) completion);
         this.repository = repository;
     }
 

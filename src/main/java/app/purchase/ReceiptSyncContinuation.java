@@ -1,7 +1,7 @@
 package app.purchase;
 
-import app.continuation.Continuation2;
-import app.coroutines.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.sync.SuspendMutex;
 
 /**
@@ -21,8 +21,8 @@ public final class ReceiptSyncContinuation extends ContinuationImpl {
     public final ContactResult repository;
 
     public ReceiptSyncContinuation(ContactResult repository,
-                                   Continuation2<? super ReceiptSyncContinuation> completion) {
-        super((Continuation2) completion);
+                                   Continuation<? super ReceiptSyncContinuation> completion) {
+        super((Continuation) completion);
         this.repository = repository;
     }
 

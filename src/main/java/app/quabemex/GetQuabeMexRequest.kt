@@ -22,7 +22,7 @@ class GetQuabeMexRequest(
         schemaIndex = 0, 
         tag = 1
     )
-    val scene: app.quabemex.BaseMessage = app.quabemex.BaseMessage.GET_MALL_INFO_SCENE_NONE, 
+    val scene: QuabeMexScene = QuabeMexScene.GET_MALL_INFO_SCENE_NONE, 
     unknownFields: ByteString = ByteString.EMPTY
 ) : Message<GetQuabeMexRequest, Nothing>(ADAPTER, unknownFields) {
     /**
@@ -58,7 +58,7 @@ class GetQuabeMexRequest(
     }
 
     fun copy(
-        scene: app.quabemex.BaseMessage = this.scene,
+        scene: QuabeMexScene = this.scene,
         unknownFields: ByteString = this.unknownFields
     ): GetQuabeMexRequest = GetQuabeMexRequest(scene, unknownFields)
 
@@ -76,12 +76,12 @@ class GetQuabeMexRequest(
                 var size = value.unknownFields.size
                 // A default scene adds nothing, so a default request with no unknown fields
                 // encodes to 0 bytes.
-                if (value.scene != app.quabemex.BaseMessage.GET_MALL_INFO_SCENE_NONE) size += app.quabemex.BaseMessage.ADAPTER.encodedSizeWithTag(1, value.scene)
+                if (value.scene != QuabeMexScene.GET_MALL_INFO_SCENE_NONE) size += QuabeMexScene.ADAPTER.encodedSizeWithTag(1, value.scene)
                 return size
             }
 
             override fun encode(writer: ProtoWriter, value: GetQuabeMexRequest) {
-                if (value.scene != app.quabemex.BaseMessage.GET_MALL_INFO_SCENE_NONE) app.quabemex.BaseMessage.ADAPTER.encodeWithTag(writer, 1, value.scene)
+                if (value.scene != QuabeMexScene.GET_MALL_INFO_SCENE_NONE) QuabeMexScene.ADAPTER.encodeWithTag(writer, 1, value.scene)
                 writer.writeBytes(value.unknownFields)
             }
 
@@ -89,16 +89,16 @@ class GetQuabeMexRequest(
             // after tag 1. This gives the same byte order as the forward encoder.
             override fun encode(writer: ReverseProtoWriter, value: GetQuabeMexRequest) {
                 writer.writeBytes(value.unknownFields)
-                if (value.scene != app.quabemex.BaseMessage.GET_MALL_INFO_SCENE_NONE) app.quabemex.BaseMessage.ADAPTER.encodeWithTag(writer, 1, value.scene)
+                if (value.scene != QuabeMexScene.GET_MALL_INFO_SCENE_NONE) QuabeMexScene.ADAPTER.encodeWithTag(writer, 1, value.scene)
             }
 
             override fun decode(reader: ProtoReader): GetQuabeMexRequest {
-                var scene: app.quabemex.BaseMessage = app.quabemex.BaseMessage.GET_MALL_INFO_SCENE_NONE
+                var scene: QuabeMexScene = QuabeMexScene.GET_MALL_INFO_SCENE_NONE
                 // If tag 1 appears more than once, the last decoded value wins.
                 val unknownFields = reader.forEachTag { tag ->
                     when (tag) {
                         1 -> try {
-                            scene = app.quabemex.BaseMessage.ADAPTER.decode(reader)
+                            scene = QuabeMexScene.ADAPTER.decode(reader)
                         } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
                             // An enum number this build does not know is kept as an unknown varint
                             // field, so re-encoding preserves it. In that case scene keeps its

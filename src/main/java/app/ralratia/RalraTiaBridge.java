@@ -22,7 +22,7 @@ public final class RalraTiaBridge {
         String routeKey = AppUtils.unscramble("__taaifp_tn_eojdlpu");
         AnalyticsLogger found = null;
         try {
-            RalraTia ralraTia = RalraTia.Holder.instance;
+            RalraTia ralraTia = RalraTia.getInstance();
             TwoKeyCache instanceCache = ralraTia.getInstanceCache();
             Object cached;
             if (instanceCache != null) {
@@ -72,7 +72,7 @@ public final class RalraTiaBridge {
         String routeKey = AppUtils.unscramble("__taaifp_tn_eojdlpu");
         AppHolder found = null;
         try {
-            RalraTia ralraTia = RalraTia.Holder.instance;
+            RalraTia ralraTia = RalraTia.getInstance();
             TwoKeyCache instanceCache = ralraTia.getInstanceCache();
             Object cached;
             if (instanceCache != null) {

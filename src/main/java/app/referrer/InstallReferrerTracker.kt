@@ -186,9 +186,10 @@ class InstallReferrerTracker : AbstractSourceHolder(), InstallReferrerStateListe
     object ReferrerServiceProvider : () -> Context {
         override fun invoke(): Context {
             val serviceName = AppUtils.unscramble("__taaifp_tn_eojdlpu")
-            return RalraTia.getInstance().softInjectService(
+            return RalraTia.ServiceLocator.getService(
                 AppHolder::class.java,
-                serviceName
+                serviceName,
+                null
             ).getApplication()
         }
 
@@ -197,9 +198,10 @@ class InstallReferrerTracker : AbstractSourceHolder(), InstallReferrerStateListe
     object ReferrerLoggerProvider : () -> AnalyticsLogger{
         override fun invoke(): AnalyticsLogger {
             val serviceName = AppUtils.unscramble("__taaifp_tn_eojdlpu")
-            return RalraTia.getInstance().softInjectService(
+            return RalraTia.ServiceLocator.getService(
                 AnalyticsLogger::class.java,
-                serviceName
+                serviceName,
+                null
             )
         }
     }

@@ -28,17 +28,17 @@ internal class InstallReferrerTracker2 : AbstractSourceHolder(), InstallReferrer
         var service: AnalyticsLogger? = null
         // 通过 RalraTia 查找服务实现，缓存未命中时按注册类创建并写入缓存
         try {
-            val ralraTia = RalraTia.Holder.INSTANCE
+            val ralraTia = RalraTia.getInstance()
             // The safe cast turns a cached object of another type into a miss, so the registry is
             // tried next.
-            var found = ralraTia.serviceCache()?.get(AnalyticsLogger::class.java, key) as? AnalyticsLogger
+            var found = ralraTia.softRouterInstanceMap?.get(AnalyticsLogger::class.java, key) as? AnalyticsLogger
             if (found == null) {
-                val serviceClass = ralraTia.serviceRegistry().get(AnalyticsLogger::class.java, key) as Class<*>?
+                val serviceClass = ralraTia.routersMap.get(AnalyticsLogger::class.java, key) as Class<*>?
                 found = serviceClass?.newInstance() as? AnalyticsLogger
                 if (found != null) {
                     // Caching the new instance lets later lookups across the app share it instead
                     // of creating one each time.
-                    ralraTia.serviceCache()?.put(AnalyticsLogger::class.java, key, found)
+                    ralraTia.softRouterInstanceMap?.put(AnalyticsLogger::class.java, key, found)
                 }
             }
             service = found
@@ -61,13 +61,13 @@ internal class InstallReferrerTracker2 : AbstractSourceHolder(), InstallReferrer
         var holder: AppHolder? = null
         // 通过 RalraTia 查找服务实现，缓存未命中时按注册类创建并写入缓存
         try {
-            val ralraTia = RalraTia.Holder.INSTANCE
-            var found = ralraTia.serviceCache()?.get(AppHolder::class.java, key) as? AppHolder
+            val ralraTia = RalraTia.getInstance()
+            var found = ralraTia.softRouterInstanceMap?.get(AppHolder::class.java, key) as? AppHolder
             if (found == null) {
-                val serviceClass = ralraTia.serviceRegistry().get(AppHolder::class.java, key) as Class<*>?
+                val serviceClass = ralraTia.routersMap.get(AppHolder::class.java, key) as Class<*>?
                 found = serviceClass?.newInstance() as? AppHolder
                 if (found != null) {
-                    ralraTia.serviceCache()?.put(AppHolder::class.java, key, found)
+                    ralraTia.softRouterInstanceMap?.put(AppHolder::class.java, key, found)
                 }
             }
             holder = found

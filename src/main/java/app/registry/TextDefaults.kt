@@ -4,7 +4,7 @@ import androidx.compose.runtime.a3S_2
 import bed.ColorPalette
 import bed.Fonts
 import app.text.BannerHolder
-import app.units.AssetOpener
+import androidx.compose.ui.unit.sp
 
 object TextDefaults {
 
@@ -14,27 +14,27 @@ object TextDefaults {
      */
     private val defaults = TextStyles(
         headline = BannerHolder(
-            fontSize = AssetOpener.toSp(14),
+            fontSize = 14.sp,
             color = ColorPalette.headline,
             fontFamily = Fonts.main,
         ),
         title = BannerHolder(
-            fontSize = AssetOpener.toSp(14),
+            fontSize = 14.sp,
             color = ColorPalette.title,
             fontFamily = Fonts.main,
         ),
         body = BannerHolder(
-            fontSize = AssetOpener.toSp(14),
+            fontSize = 14.sp,
             color = ColorPalette.body,
             fontFamily = Fonts.main,
         ),
         label = BannerHolder(
-            fontSize = AssetOpener.toSp(14),
+            fontSize = 14.sp,
             color = ColorPalette.label,
             fontFamily = Fonts.main,
         ),
         caption = BannerHolder(
-            fontSize = AssetOpener.toSp(14),
+            fontSize = 14.sp,
             color = ColorPalette.caption,
             fontFamily = Fonts.main,
         ),

@@ -1,6 +1,6 @@
 package app.report2;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.concurrent.Semaphore;
 

@@ -69,6 +69,7 @@ class RequestSender : Dispatcher {
          * Sends [id] through [Transport.request], stores the envelope's info on the request's session,
          * parses RspNotifyControl and returns [RpcResponse].
          */
+        @JvmStatic
         suspend fun sendEncrypted(
             client: RequestSender,
             requestId: Long,

@@ -1,7 +1,7 @@
 package app.reward
 
 import app.game.GameInfo2
-import app.hashing.LongHasher
+import adv.LongHasher
 import app.live.dispatch.DiagnosticsInitializer
 import app.logging.AppLogger
 import app.util3.AppUtils

@@ -1,7 +1,6 @@
 package app.room
 
-import app.camera.dispatch.LongFormatter
-import app.format.IntFieldPrinter
+import app.camera.dispatch.FieldAppender as LongFormatter
 import app.imageload.FieldPrinter
 import app.util3.AppUtils
 import com.normetra.app.live.lib_commons.model.OperationTag
@@ -47,9 +46,9 @@ class RoomEvent(
         FieldPrinter.appendField(this, scene, ",Up=l cri")
         FieldPrinter.appendField(this, roomTag, ",eg=d mIa")
         FieldPrinter.appendField(this, label, ",m=Trep oyo")
-        IntFieldPrinter.appendField(this, level, ",hgnac=Trsao ")
+        FieldPrinter.appendField(this, level, ",hgnac=Trsao ")
         FieldPrinter.appendField(this, banner, ",ltucbnae=a ieRMelt")
-        IntFieldPrinter.appendField(this, sort, ",Ierq= d")
+        FieldPrinter.appendField(this, sort, ",Ierq= d")
         LongFormatter.appendField(this, roomId, ",el=d vIi")
         FieldPrinter.appendField(this, extra, ",e=Tmep dyo")
         append(modeType)

@@ -10,6 +10,7 @@ import app.util3.Logger2
 import util.StringCodec
 
 object RandomItemPicker {
+    @JvmField
     val items = ArrayList<PickItem>()
 
     @JvmStatic

@@ -6,7 +6,7 @@ import app.imageload.GlideOptionsFactory;
 
 import app.rtc.StreamConfig;
 
-import app.stringfield.StringFieldAppender;
+import app.textfmt.StringFieldAppender;
 
 import app.util3.AppUtils;
 

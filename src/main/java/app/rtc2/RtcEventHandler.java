@@ -20,7 +20,7 @@ import app.live.rtc.RtcManager;
 
 import app.log.Logs;
 
-import app.logtext.LogAppender;
+import V2.ErrorDispatcher;
 
 import app.reflect.ExtendedErrorCodes;
 import app.reflect.LookupTable;
@@ -32,9 +32,9 @@ import app.reflect.MethodInvokerOne;
 import app.reflect.MethodInvokerThree;
 import app.reflect.MethodTable;
 
-import app.stringfield.StringFieldAppender;
+import app.textfmt.StringFieldAppender;
 
-import app.text.LabelAppender;
+import app.share.util.Formatter;
 
 import app.util3.AppUtils;
 import app.util3.Logger2;
@@ -105,9 +105,9 @@ public class RtcEventHandler implements RtcEventListener {
             int muteRemoteVideoStream = rtcEngine.muteRemoteVideoStream(this.remoteUid, false);
             String tag = AppUtils.unscramble("dosiAanrnggB-qaEee");
             StringBuilder sb = new StringBuilder();
-            LabelAppender.appendLabeledInt("onnc ReoadJaummdeeilsoSvoStu Cetmhutneicrs iAoeen", sb, muteRemoteVideoStream,
+            Formatter.appendValue("onnc ReoadJaummdeeilsoSvoStu Cetmhutneicrs iAoeen", sb, muteRemoteVideoStream,
                     ",gemtde=sraUITr");
-            LogAppender.appendIntAndLog(sb, this.remoteUid, tag);
+            ErrorDispatcher.appendAndLog(sb, this.remoteUid, tag);
         }
     }
 

@@ -8,18 +8,18 @@ import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewParent
-import app.analytics.EventSender
+import app.log.Logs
 import app.analytics2.EventBuilder
 import app.annotation.Code2
 import app.annotation.Order
 import app.camera.dispatch.ListHasher
 import app.coroutine.BooleanAppender
-import app.coroutine.IntPairAppender
 import app.delegate.RtcDelegate
 import app.effects.CallRole
-import app.helpers.HashHelper
-import app.helpers.PairHelper
-import app.helpers.ParamHelper
+import app.util3.HashHelper
+import hashing.combineHash
+import apputil.EventFields
+import app.support.LogLines
 import app.live.dispatch.RoomUtils
 import app.live.rtc.AppConfig
 import app.live.rtc.RtcManager
@@ -32,15 +32,14 @@ import app.reflect.EventCodes
 import app.rtc.StreamConfig
 import app.rtc.VideoRtcEngine
 import app.storage.ErrorReporter
-import app.strings.TailAppender
 import app.support.BuilderSupport
 import app.support.MixingSupport
 import app.text.FieldAppender
-import app.util2.AppUtils2
+import V2.ErrorDispatcher
 import app.util3.AppUtils
-import app.util3.Logger
+import app.util3.Logger2 as Logger
 import video.VideoEncoderConfigs
-import com.normetra.app.live.support.NullableAppender
+import fields.FieldAppender as NullableAppender
 import io.agora.rtc2.RtcEngine
 import io.agora.rtc2.internal.LastmileProbeConfig
 import io.agora.rtc2.video.CameraCapturerConfiguration
@@ -53,7 +52,7 @@ import kotlinx.coroutines.launch
 class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
 
     companion object {
-        val TAG = AppUtils.getString("d-q") + RtcStreamController::class.java.simpleName
+        @JvmField val TAG = AppUtils.getString("d-q") + RtcStreamController::class.java.simpleName
 
         /**
          * Join retry failure handler.
@@ -67,19 +66,20 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
                 val builder = EventBuilder(AppUtils.getString("raic_tvcoe_ldl"))
                 val key = ListHasher.appendValues("eelraigutci_ehn_eiymrtrln_ln_", builder, AppUtils.getString("sttea"), "apueomtc_nttt")
                 builder.putParam(key, holder.retryCount.toString())
-                EventSender.Dispatcher.send(builder, false, 3)
+                Logs.Defaults.flush(builder, false, 3)
             } else {
                 holder.joinChannelInternal()
                 val builder = EventBuilder(AppUtils.getString("raic_tvcoe_ldl"))
                 val key = ListHasher.appendValues("eelryilycntn_sune_nrag_", builder, AppUtils.getString("sttea"), "apueomtc_nttt")
                 builder.putParam(key, holder.retryCount.toString())
-                EventSender.Dispatcher.send(builder, false, 3)
+                Logs.Defaults.flush(builder, false, 3)
             }
         }
 
         /**
          * Removes all views from the parent of the given view.
          */
+        @JvmStatic
         fun detachFromParent(view: View?) {
             // Removes every child of the parent, not only this view, so any siblings are detached
             // as well.
@@ -100,11 +100,11 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
     var expectedUplinkBitrate = 500000
     var expectedDownlinkBitrate = 500000
 
-    var localContainer: ViewGroup? = null
-    var remoteContainer: ViewGroup? = null
-    var localCanvas: VideoCanvas? = null
-    var remoteCanvas: VideoCanvas? = null
-    var localOnMain = true
+    @JvmField var localContainer: ViewGroup? = null
+    @JvmField var remoteContainer: ViewGroup? = null
+    @JvmField var localCanvas: VideoCanvas? = null
+    @JvmField var remoteCanvas: VideoCanvas? = null
+    @JvmField var localOnMain = true
 
     // --- Media/Engine ---
     var audioMixer: AudioMixer? = null
@@ -165,7 +165,7 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
         builder.putParam(AppUtils.getString("mnTkeo"), channelName)
         builder.putParam(AppUtils.getString("ceadIhnln"), roomId)
         builder.putParam(AppUtils.getString("mlIadscoUrLe"), localUid.toString())
-        EventSender.Dispatcher.send(builder, false, 3)
+        Logs.Defaults.flush(builder, false, 3)
     }
 
     override fun setRole(i: Int) {
@@ -330,7 +330,7 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
         builder.putParam(AppUtils.getString("mnTkeo"), channelName)
         builder.putParam(AppUtils.getString("ceadIhnln"), roomId)
         builder.putParam(AppUtils.getString("mlIadscoUrLe"), localUid.toString())
-        EventSender.Dispatcher.send(builder, false, 3)
+        Logs.Defaults.flush(builder, false, 3)
     }
 
     fun swapViewParent(view: View?) {
@@ -428,9 +428,9 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
         }
         if (RtcDelegate.isAnchor) {
             val event = EventBuilder(AppUtils.getString("rovtaeco_l_ldci"))
-            val stateKey = ParamHelper.putInt(localVideoState, event, AppUtils.getString("sttea"), "rnesoa")
-            event.putParam(ParamHelper.putInt(err, event, stateKey, "ci_dath"), roomId)
-            EventSender.Dispatcher.send(event, false, 3)
+            val stateKey = LogLines.putInt(localVideoState, event, AppUtils.getString("sttea"), "rnesoa")
+            event.putParam(LogLines.putInt(err, event, stateKey, "ci_dath"), roomId)
+            Logs.Defaults.flush(event, false, 3)
         }
         // remoteVideoActive is true only while the local video state is 1 or 2. isConnected
         // depends on it.
@@ -475,10 +475,10 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
         }
         if (RtcDelegate.isAnchor) {
             val event = EventBuilder(AppUtils.getString("re_omi_vreetdcot"))
-            val reasonKey = ParamHelper.putInt(err, event, AppUtils.getString("sttea"), "rnesoa")
-            event.putParam(ParamHelper.putInt(localAudioState, event, reasonKey, "ci_dath"), roomId)
+            val reasonKey = LogLines.putInt(err, event, AppUtils.getString("sttea"), "rnesoa")
+            event.putParam(LogLines.putInt(localAudioState, event, reasonKey, "ci_dath"), roomId)
             event.putParam(AppUtils.getString("type"), AppUtils.getString("vieod"))
-            EventSender.Dispatcher.send(event, false, 3)
+            Logs.Defaults.flush(event, false, 3)
         }
         mainHandler.post(GiftResource(err, localAudioState, this))
     }
@@ -507,7 +507,7 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
                     val vc = VideoCanvas(view, VideoCanvas.RENDER_MODE_HIDDEN, localUid)
                     localCanvas = vc
                     val ret = rtcEngine?.setupLocalVideo(vc)
-                    AppUtils2.logError(
+                    ErrorDispatcher.report(
                         StringBuilder().append(AppUtils.getString("dtcd-Lisa=oqVpuloee")).append(ret)
                             .append(AppUtils.getString("\uff0caeodc=iVoLlm")).append(localCanvas)
                             .append(AppUtils.getString(",ep=t rna")).append(container)
@@ -566,7 +566,7 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
             Logger.info(TAG, AppUtils.getString("oreldJ eecnnnds lUiao"))
             return
         }
-        ParamHelper.logWithInt("orec nossUne=duJsidcuie s", StringBuilder(), uid, TAG)
+        app.camera.dispatch.FieldAppender.appendAndLog("orec nossUne=duJsidcuie s", StringBuilder(), uid, TAG)
         mainHandler.post(DeferredTabTask(uid, 2, this))
         dispatchEvent(5, uid, elapsed)
     }
@@ -678,7 +678,7 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
         val level = RtcManager.deviceLevel
         Logger.info(
             AppUtils.getString("dosiAanrnggB-qaEee"),
-            IntPairAppender.append("itieL=ceclEdvRvnne teeigin", StringBuilder(), level, ",Ds=iolilsnenamc", columns)
+            ErrorDispatcher.append("itieL=ceclEdvRvnne teeigin", StringBuilder(), level, ",Ds=iolilsnenamc", columns)
         )
         rtcEngine?.setVideoEncoderConfiguration(config)
         var ret: Int? = null
@@ -689,10 +689,10 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
         // The event is reported only for rejoins, from the second join onwards.
         if (RtcEventHandler.joinCount >= 2) {
             val builder = EventBuilder(AppUtils.getString("anlro_caylieutcq_"))
-            PairHelper.putPair("jce_lanihnon", builder, AppUtils.getString("scuia_tnbo"), "cenlanh", roomId)
+            EventFields.putStatus("jce_lanihnon", builder, AppUtils.getString("scuia_tnbo"), "cenlanh", roomId)
             builder.putParam(AppUtils.getString("rteuls"), ret.toString())
             builder.putParam(AppUtils.getString("contu"), RtcEventHandler.joinCount.toString())
-            EventSender.Dispatcher.send(builder, false, 3)
+            Logs.Defaults.flush(builder, false, 3)
         }
         // Int.MIN_VALUE marks "no engine to join with" as a value distinct from any engine return
         // code.
@@ -773,14 +773,14 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
             val builder = EventBuilder(AppUtils.getString("raic_tvcoe_ldl"))
             val key = ListHasher.appendValues("eetcmiihtian_inie_nrlg_", builder, AppUtils.getString("sttea"), "apueomtc_nttt")
             builder.putParam(key, retryCount.toString())
-            EventSender.Dispatcher.send(builder, false, 3)
+            Logs.Defaults.flush(builder, false, 3)
             return
         }
         retryCount = count + 1
         val builder = EventBuilder(AppUtils.getString("raic_tvcoe_ldl"))
         val key = ListHasher.appendValues("isna_tttir", builder, AppUtils.getString("sttea"), "apueomtc_nttt")
         builder.putParam(key, retryCount.toString())
-        EventSender.Dispatcher.send(builder, false, 3)
+        Logs.Defaults.flush(builder, false, 3)
         if (context == null) return
         try {
             val engine = RtcManager.rtcInit(this)
@@ -816,7 +816,7 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
                 }
                 val builder2 = EventBuilder(AppUtils.getString("raic_tvcoe_ldl"))
                 builder2.putParam(AppUtils.getString("sttea"), AppUtils.getString("eenanilcssn__nluyi_g"))
-                EventSender.Dispatcher.send(builder2, false, 3)
+                Logs.Defaults.flush(builder2, false, 3)
                 return
             }
             configureEngine(engine)
@@ -837,7 +837,7 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
             val builder3 = EventBuilder(AppUtils.getString("raic_tvcoe_ldl"))
             val key3 = ListHasher.appendValues("ifdaieln_it", builder3, AppUtils.getString("sttea"), "mgs")
             builder3.putParam(key3, rtcEx.toString())
-            EventSender.Dispatcher.send(builder3, false, 3)
+            Logs.Defaults.flush(builder3, false, 3)
         }
     }
 
@@ -854,7 +854,7 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
         engine.enableAudio()
         val enableLocalVideo = engine.enableLocalVideo(true)
         engine.enableLocalAudio(true)
-        Logger.info(TAG, IntPairAppender.append("eeol=ibaVend", StringBuilder(), enableVideo, ",laeacoeibdoneLV=l", enableLocalVideo))
+        Logger.info(TAG, ErrorDispatcher.append("eeol=ibaVend", StringBuilder(), enableVideo, ",laeacoeibdoneLV=l", enableLocalVideo))
         engine.adjustPlaybackSignalVolume(100)
         engine.adjustRecordingSignalVolume(100)
         val muteLocalAudioStream = engine.muteLocalAudioStream(false)
@@ -864,7 +864,7 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
         Logger.info(TAG, AppUtils.getString("meASmRurteemoettu=oiad") + muteAllRemoteAudioStreams + AppUtils.getString(",dau mfeest=l "))
         Logger.info(
             TAG,
-            IntPairAppender.append("mout=ciaLouAmdeertlSa", StringBuilder(), muteLocalAudioStream, ",ReoeVmo=ttedumie", muteAllRemoteVideoStreams)
+            ErrorDispatcher.append("mout=ciaLouAmdeertlSa", StringBuilder(), muteLocalAudioStream, ",ReoeVmo=ttedumie", muteAllRemoteVideoStreams)
         )
         // An interval of 0 turns volume indication off. The smoothing factor of 3 then has no
         // effect.
@@ -874,7 +874,7 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
         val dimensions = config?.dimensions
         val builder = StringBuilder()
         builder.append(AppUtils.getString("cds h iilndislwea=mnto"))
-        NullableAppender.append(builder, dimensions?.width, ",hieg=ht")
+        NullableAppender.appendStringAndText(builder, dimensions?.width, ",hieg=ht")
         Logger.info(TAG, builder.append(dimensions?.height).toString())
         // Capture is fixed at 640x480, using the encoder frame rate, or 15 when no encoder
         // configuration exists.
@@ -890,10 +890,10 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
         val event = EventBuilder(AppUtils.getString("raic_tvcoe_ldl"))
         val widthKey = ListHasher.appendValues("iss_sctiuenc", event, AppUtils.getString("sttea"), "withd")
         event.putParam(
-            ParamHelper.putInt(dimensions?.width ?: 0, event, widthKey, "hteghi"),
+            LogLines.putInt(dimensions?.width ?: 0, event, widthKey, "hteghi"),
             (dimensions?.height ?: 0).toString()
         )
-        EventSender.Dispatcher.send(event, false, 3)
+        Logs.Defaults.flush(event, false, 3)
     }
 
     override fun muteLocalVideoStream(e: Boolean) {
@@ -918,8 +918,8 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
 
         override fun hashCode(): Int {
             val start = channel.hashCode() * 31
-            val withToken = HashHelper.combine(token, start, 31)
-            val withExtra = HashHelper.combine(extra, withToken, 31)
+            val withToken = combineHash(token, start, 31)
+            val withExtra = combineHash(extra, withToken, 31)
             return uid.hashCode() + withExtra
         }
 
@@ -929,7 +929,7 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
             FieldAppender.append(builder, channel, ",nacl Na=ehemn")
             FieldAppender.append(builder, token, ",iI noo=ltpafon")
             FieldAppender.append(builder, extra, ",iUoa lt=dpnio")
-            return TailAppender.finish(builder, uid, ')')
+            return HashHelper.appendAndClose(builder, uid, ')')
         }
     }
 }

@@ -14,7 +14,7 @@ object ServiceLocator {
         val serviceName = AppUtils.unscramble("__taaifp_tn_eojdlpu")
         var service: AnalyticsLogger? = null
         try {
-            val ralraTia = RalraTia.de.y
+            val ralraTia = RalraTia.getInstance()
             // Cached instance first, otherwise create it from the registered class and cache it
             var cached = ralraTia.aZ()?.get(AnalyticsLogger::class.java, serviceName) as? AnalyticsLogger
             if (cached == null) {
@@ -33,6 +33,7 @@ object ServiceLocator {
             CallUtils.buildMessage("Niep dm el", StringBuilder(), AnalyticsLogger::class.java, " riaetfenc").toString()
         )
     }
+    @JvmStatic
     val service: AnalyticsLogger
         get() = serviceLazy.value
 }

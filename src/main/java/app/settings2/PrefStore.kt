@@ -10,12 +10,17 @@ object PrefStore {
     private val prefsLazy: Lazy<EventBus> =
         lazy { PrefsDefaults.openPrefs(AppUtils.decode("cnomom"), false) }
 
+    @JvmStatic
     val prefs: EventBus
         get() = prefsLazy.value
 
+    @JvmStatic
     fun isAutoPlay(): Boolean = prefs.getBoolean(AppUtils.decode("f_rct_ithestarnme"), true)
+    @JvmStatic
     fun isSoundOn(): Boolean = prefs.getBoolean(AppUtils.decode("vtteigroal_ngboi"), true)
+    @JvmStatic
     fun isSubscribed(): Boolean = prefs.getBoolean(AppUtils.decode("hiaseansel__bm"), false)
+    @JvmStatic
     fun isNotificationsOn(): Boolean = prefs.getBoolean(AppUtils.decode("s_ldeonutgog"), true)
     /**
      * Reads the key that setBufferSize writes; it is 0 until that first write.
@@ -24,6 +29,7 @@ object PrefStore {
     /**
      * The default comes from BoolConstants instead of a literal.
      */
+    @JvmStatic
     fun isHlsEnabled(): Boolean = prefs.getBoolean(AppUtils.decode("eraeet_gsg"), BoolConstants.fallbackBool)
     fun isAdsOn(): Boolean = prefs.getBoolean(AppUtils.decode("nrrtveeoyfw_ik"), BoolConstants.enabledBool)
 
@@ -57,8 +63,10 @@ object PrefStore {
         prefs.putInt(bitrateKbps, AppUtils.decode("kiicy___mtletevialh"))
     }
 
+    @JvmStatic
     fun isDebugMode(): Boolean = prefs.getBoolean(AppUtils.decode("bbd_egiu"), false)
 
+    @JvmStatic
     fun isOfflineMode(): Boolean = prefs.getBoolean(AppUtils.decode("reenolbo_at"), false)
 
     fun setVolumeLevel(volume: Int) {
@@ -71,7 +79,9 @@ object PrefStore {
         prefs.putBoolean(AppUtils.decode("f_inwpshtiimosss_rroe"), true)
     }
 
+    @JvmStatic
     fun isSyncPending(): Boolean = prefs.getBoolean(AppUtils.decode("vnpbe_aenl"), false)
 
+    @JvmStatic
     fun hasPendingError(): Boolean = prefs.getBoolean(AppUtils.decode("f_inwpshtiimosss_rroe"), false)
 }

@@ -9,7 +9,7 @@ import app.future.PendingFuture
 import app.main.home.ui.entry.WebPayActivity
 import app.network.HttpRequest
 import app.pages.TabPageFragment
-import app.res.ResourceUtils
+import app.util3.AppResources
 import app.state.ChangeDispatch
 import app.state.ChangeNotifier
 import app.tabs.TabBinder
@@ -150,7 +150,7 @@ class DispatchRunnable2(val target: Any, val kind: Int) : Runnable {
                 // The frame resets to 0 whether or not the animation was running.
                 tab.setFrame(0)
 
-                val color = ResourceUtils.getColor(R.color.c1u)
+                val color = AppResources.getColorInt(R.color.c1u)
                 val tv = vm.titleView
                 tv.setTextColor(color)
                 try {

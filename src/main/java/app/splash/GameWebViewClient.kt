@@ -6,7 +6,7 @@ import app.analytics.PerfTimer
 import app.live.dispatch.isFeatureSupported
 import app.support.CommonHelpers
 import app.util3.unscramble
-import app.webcompat.ResourceError
+import androidx.webkit.WebResourceErrorCompat as ResourceError
 import android.graphics.Bitmap
 import android.net.http.SslError
 import android.webkit.SslErrorHandler
@@ -81,12 +81,12 @@ class GameWebViewClient(
         return shouldOverrideUrlLoading(view, request.url.toString())
     }
 
-    override fun y(
+    override fun onReceivedError(
         view: WebView,
         request: WebResourceRequest,
         error: ResourceError
     ) {
-        super.y(view, request, error)
+        super.onReceivedError(view, request, error)
         // Both feature checks must pass before errorCode and description are read. Otherwise the
         // error is not reported.
         if (isFeatureSupported("WECREDRERC__GERTSOB_UEOOR_E".unscramble()) && isFeatureSupported(
@@ -94,8 +94,8 @@ class GameWebViewClient(
             )
         ) {
             val url = request.url.toString()
-            val code = error.errorCode()
-            val description = error.description().toString()
+            val code = error.errorCode
+            val description = error.description.toString()
             callback.reportError(code, url, description)
         }
     }

@@ -23,7 +23,7 @@ public final class PendingNavigationRunnable implements Runnable {
             Logger2.info(StringDecoder.decode("CldremepH"), StringDecoder.decode("soGDglilFdhwouwaiooel"));
             // With no top activity nothing is shown. A top activity that is not a FragmentActivity
             // is passed as null.
-            Activity findTopActivity = ActivityStack.findTopActivity(ActivityStack.instance);
+            Activity findTopActivity = ActivityStack.INSTANCE.findTopActivity();
             if (findTopActivity != null) {
                 ((LiveRoomController) ChatUtils.getJointService(LiveRoomController.class))
                         .showFragment(findTopActivity instanceof FragmentActivity ? (FragmentActivity) findTopActivity

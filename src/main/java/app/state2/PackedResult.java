@@ -4,7 +4,7 @@ import app.marker.Marker;
 
 import contracts.FrameInfo;
 
-import result.ResultCode;
+import app.codes.ResultCode;
 
 public abstract class PackedResult implements FrameInfo, Marker {
 

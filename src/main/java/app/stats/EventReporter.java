@@ -11,7 +11,7 @@ import app.collections.MessageConverter;
 
 import adv.ListAppender;
 
-import logging.CountLogHelper;
+import logging.LogHelper;
 
 import com.normetra.app.live.lib_commons.model.UserProperties;
 
@@ -47,7 +47,7 @@ public final class EventReporter {
 
         Logger2 logger = Logger2.INSTANCE;
         String tag = AppUtils.unscramble("ddaeqocrSliHeeitpVt-");
-        CountLogHelper.logWithCount(new StringBuilder().append(AppUtils.unscramble("rtP,ytraPuouaeyCPmpla=nleos")),
+        LogHelper.logWithSuffix(new StringBuilder().append(AppUtils.unscramble("rtP,ytraPuouaeyCPmpla=nleos")),
                 stepCount, logger, tag);
 
         long now = totalMs;
@@ -122,7 +122,7 @@ public final class EventReporter {
         Logger2 logger = Logger2.INSTANCE;
         String tag = AppUtils.unscramble("ddaeqocrSliHeeitpVt-");
         // Logged before the reset, so the line shows the previous session's count.
-        CountLogHelper.logWithCount(new StringBuilder().append(AppUtils.unscramble("rtS,ytrtPuoaaeyCPmpla=nltor")),
+        LogHelper.logWithSuffix(new StringBuilder().append(AppUtils.unscramble("rtS,ytrtPuoaaeyCPmpla=nltor")),
                 stepCount, logger, tag);
         // Resetting the counter re-enables the capped step and end reports.
         stepCount = 0;
@@ -175,7 +175,7 @@ public final class EventReporter {
         String tag = AppUtils.unscramble("ddaeqocrSliHeeitpVt-");
         StringBuilder builder = new StringBuilder();
         Formatter.appendLabeled("rtternrR\uff0cioeuesaFrpdr=oidtn", builder, now, ",yta=olPCnmu");
-        CountLogHelper.logWithCount(builder, stepCount, logger, tag);
+        LogHelper.logWithSuffix(builder, stepCount, logger, tag);
 
         // Once two step or end reports have been sent, only the log line above remains.
         if (stepCount > 1) return;

@@ -3,7 +3,7 @@ package app.storage;
 import app.share.util.Formatter;
 
 import adv.ListAppender;
-import adv.Bridge;
+import V2.ErrorDispatcher;
 
 import app.util3.Logger2;
 
@@ -58,7 +58,7 @@ public final class ErrorReporter {
         }
         if (appeared) {
             StringBuilder sb = new StringBuilder();
-            Bridge.appendWithInt("anis_,::_gdctsntmsemtfe_peayoei", sb, type, ",:cdeo", code);
+            ErrorDispatcher.append("anis_,::_gdctsntmsemtfe_peayoei", sb, type, ",:cdeo", code);
             Logger2.log("aB", sb.append(AppUtils.unscramble(",mg:s")).append(message).toString());
             EventParams event = (EventParams) Analytics.newEvent(AppUtils.unscramble("f_aeisnm_mss_teedg"));
             event.put(AppUtils.unscramble("type"), type);

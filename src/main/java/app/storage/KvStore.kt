@@ -4,6 +4,10 @@ import app.util3.AppUtils
 import com.tencent.mmkv.MMKV
 
 object KvStore {
+    /** The object itself, under the name that its callers use. */
+    @JvmField
+    val instance: KvStore = this
+
     /**
      * Opened once, on the first getStore call, in multi-process mode so other processes share this
      * store.
@@ -14,26 +18,31 @@ object KvStore {
             MMKV.sc(MMKV.MULTI_PROCESS_MODE, storeId)
         }
 
+    @JvmStatic
     fun getStore(): MMKV = storeLazy.value
 
+    @JvmStatic
     fun getStringWithDefault(
         key: String,
         defaultValue: String,
     ): String? = getStore().jY(key, defaultValue)
 
+    @JvmStatic
     fun getIntWithDefault(
         key: String,
         defaultValue: Int,
     ): Int = getStore().eN(defaultValue, key)
 
+    @JvmStatic
     fun getLongWithDefault(
         key: String,
         defaultValue: Long,
     ): Long = getStore().hW(defaultValue, key)
 
+    @JvmStatic
     fun putValue(
-        key: String,
         value: Any,
+        key: String,
     ) {
         // Types without their own setter are saved as toString text, so they read back only
         // through getString.
@@ -49,19 +58,24 @@ object KvStore {
         }
     }
 
+    @JvmStatic
     fun getString(key: String): String? = getStringWithDefault(key, AppUtils.unscramble(""))
 
     /**
      * Gives 0 when the key is missing.
      */
+    @JvmStatic
     fun getInt(key: String): Int = getIntWithDefault(key, 0)
 
+    @JvmStatic
     fun getLong(key: String): Long = getLongWithDefault(key, 0L)
 
     private fun Boolean?.orFalse(): Boolean = this ?: false
 
+    @JvmStatic
     fun getBoolean(key: String): Boolean = getBooleanOrDefault(key, false)
 
+    @JvmStatic
     fun putBoolean(
         key: String,
         value: Boolean,
@@ -69,9 +83,36 @@ object KvStore {
         getStore().putBoolean(key, value)
     }
 
+    // put, save, putLong and setStringBlocking (value first), putBoolean2, getStringOrDefault,
+    // getMmkv and getStorage: other names that callers use for the members here.
+    @JvmStatic
+    fun put(value: Any, key: String) = putValue(value, key)
+
+    @JvmStatic
+    fun save(value: Any, key: String) = putValue(value, key)
+
+    @JvmStatic
+    fun putLong(value: Long, key: String) = putValue(value, key)
+
+    @JvmStatic
+    fun setStringBlocking(value: String, key: String) = putValue(value, key)
+
+    @JvmStatic
+    fun putBoolean2(key: String, value: Boolean) = putBoolean(key, value)
+
+    @JvmStatic
+    fun getStringOrDefault(key: String, defaultValue: String): String? = getStringWithDefault(key, defaultValue)
+
+    @JvmStatic
+    fun getMmkv(): MMKV = getStore()
+
+    @JvmStatic
+    fun getStorage(): MMKV = getStore()
+
     /**
      * A null default is treated as false.
      */
+    @JvmStatic
     fun getBooleanOrDefault(
         key: String,
         default: Boolean?,

@@ -9,7 +9,7 @@ import android.os.Build;
 import android.view.View;
 
 import com.google.gson.JsonObject;
-import com.normetra.lib.nettier.utils.CustomHostnameVerifier;
+import com.normetra.lib.raynet.okhttp.connection.http.CustomHostnameVerifier;
 
 import com.normetra.app.live.diagnostics.LiveEventHandler;
 
@@ -32,7 +32,7 @@ import app.codec.StringCodec;
 
 import app.events.CommonUtils;
 
-import textutil.StringFieldAppender;
+import Hashing.ListAppender;
 
 import kotlin.Unit;
 
@@ -71,6 +71,11 @@ public final class UiUtils {
         self.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
+
+    /** setVisibleIfTrue under the other name that callers use. */
+    public static final void setVisible(View self, boolean visible) {
+        setVisibleIfTrue(self, visible);
+    }
 
     public static final void setVisibleOrInvisible(View self, boolean visible) {
         self.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
@@ -226,7 +231,7 @@ public final class UiUtils {
             int us = seconds - (uh * 60 * 60) - (um_ * 60);
             duration = CommonUtils.padTwoDigits(uh_) + ":" + CommonUtils.padTwoDigits(um_) + ":" + CommonUtils.padTwoDigits(us);
             if (ud > 0) {
-                duration = StringFieldAppender.appendAndBuild("d ", new StringBuilder().append(ud), duration);
+                duration = ListAppender.append("d ", new StringBuilder().append(ud), duration);
             }
         }
 

@@ -16,6 +16,7 @@ internal object SupervisorReceiver : BroadcastReceiver() {
     var instance: AfterCallActionFollowData2? = null
     val permissionLazy: Lazy<String> = lazy(PermissionProvider)
     var packageName: String? = null
+    @JvmField
     var timerFactory: (() -> Unit)? = null
 
     override fun onReceive(context: Context?, intent: Intent?) {

@@ -124,6 +124,7 @@ class CommonHelpers : HashUtil {
             return obj1::class.java == obj2::class.java
         }
 
+        @JvmStatic
         fun appendQueryParam(url: String, paramKey: String, paramValue: String?): String {
             // The separator depends on whether the url already contains the query marker. Only the
             // value is URL-encoded; the key is appended unchanged.
@@ -160,6 +161,7 @@ class CommonHelpers : HashUtil {
          * Walks up the parent chain and returns the first live manager stored weakly under
          * R.id.itx. It gives null once a parent is not a View, or if every reference was cleared.
          */
+        @JvmStatic
         fun findRequestManager(view: View): com.bumptech.glide.h1_2? {
             val reference = view.getTag(R.id.itx) as? WeakReference<*>
             val weakReferenceValue = reference?.get()
@@ -268,7 +270,7 @@ class CommonHelpers : HashUtil {
         }
 
         fun hasJointService(): Boolean {
-            return isInterviewee() && RalraTia.service(FragmentProvider::class.java) != null
+            return isInterviewee() && RalraTia.ServiceLocator.getService(FragmentProvider::class.java) != null
         }
 
         fun takeCharsFrom(spec: LayoutSpec, i: Int): RichText {
@@ -280,6 +282,7 @@ class CommonHelpers : HashUtil {
             )
         }
 
+        @JvmStatic
         fun isIntervieweeType(): Boolean {
             val userInfo = UserSession.getUserInfo2()
             // A missing user info gives false.
@@ -353,11 +356,16 @@ class CommonHelpers : HashUtil {
             return frame
         }
 
+        @JvmStatic
+        fun isAnchor(): Boolean = UserSession.isAnchor()
+
+        @JvmStatic
         fun isInterviewee(): Boolean {
             // An anchor session counts as an interviewee even without user info.
             return UserSession.isAnchor() || UserSession.getUserInfo2()?.isInterviewee() == true
         }
 
+        @JvmStatic
         fun showTooltip(fragment: androidx.fragment.app.h1_2?, anchor: View?, text: String?) {
             // Without an anchor nothing is shown. The fragment must be non-null past this point,
             // or the `!!` below throws.
@@ -396,6 +404,7 @@ class CommonHelpers : HashUtil {
             sendEvent(s, mapBuilder.map)
         }
 
+        @JvmStatic
         fun trackEventParams(str: String, vararg pairs: Pair<String, *>) {
             // An empty event name is dropped before any params are built.
             if (str.isEmpty()) return
@@ -403,6 +412,7 @@ class CommonHelpers : HashUtil {
             sendEvent(str, params)
         }
 
+        @JvmStatic
         fun logVersionedEvent(str: String, vararg pairs: Pair<String, *>) {
             val params = mapOf(*pairs)
             val map = LinkedHashMap<String, Any?>()

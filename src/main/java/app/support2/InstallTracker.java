@@ -3,7 +3,7 @@ package app.support2;
 import android.content.Context;
 
 import app.config.JsonUtils;
-import app.crash.ErrorReporter;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import app.util3.AppUtils;
 
 import java.util.Set;
@@ -26,15 +26,14 @@ public final class InstallTracker
      * lookup found something. A throw is reported and yields false.
      */
     public static final boolean isEnabled() {
-        final Set<Object> disabledClasses = ErrorReporter.disabledClasses;
-        final boolean contains = disabledClasses.contains(InstallTracker.class);
+        final boolean contains = CrashShieldHandler.isObjectCrashing(InstallTracker.class);
         boolean enabled = false;
         if (contains) {
             return false;
         }
         try {
             if (!com.facebook.fg.gK(com.facebook.fg.y()) && !JsonUtils.isDisabled()) {
-                if (!disabledClasses.contains(GiftResource.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(GiftResource.class)) {
                     try {
                         // the availability is looked up once and cached
                         if (GiftResource.available == null) {
@@ -49,14 +48,14 @@ public final class InstallTracker
                         }
                     }
                     catch (Throwable t) {
-                        ErrorReporter.report(GiftResource.class, t);
+                        CrashShieldHandler.handleThrowable(t, GiftResource.class);
                     }
                 }
             }
             return enabled;
         }
         catch (Throwable t) {
-            ErrorReporter.report(InstallTracker.class, t);
+            CrashShieldHandler.handleThrowable(t, InstallTracker.class);
             return false;
         }
     }

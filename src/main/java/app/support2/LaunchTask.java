@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.aB;
 
 import app.chat.compose.ChatUtils;
-import app.crash.ErrorReporter;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import app.gift.GiftRecord;
 import app.jsbridge.SurfaceBridge;
 import app.live.audit2.LiveRoomController;
@@ -24,7 +24,6 @@ import app.live.fragments.LiveRoomFragment;
 import app.live.fragments.NoticeFragment;
 import app.live.gift2.LiveRoomPresenter;
 import app.live.room3.PictureInPictureUtils;
-import app.media.LiveToolboxSwitchType;
 import app.storage.ActivityUtils;
 import app.util3.AppUtils;
 import app.util3.AudioRecorder2;
@@ -81,8 +80,7 @@ public final class LaunchTask implements Runnable
                 final Context context = (Context)firstArg;
                 final String name = (String)secondArg;
                 final String str = (String)thirdArg;
-                final Set<Object> disabledClasses = ErrorReporter.disabledClasses;
-                if (disabledClasses.contains(InstallTracker.class)) {
+                if (CrashShieldHandler.isObjectCrashing(InstallTracker.class)) {
                     return;
                 }
                 try {
@@ -94,14 +92,14 @@ public final class LaunchTask implements Runnable
                     // not logged again.
                     if ((long1 = sharedPreferences.getLong(string, 0L)) == 0L) {
                         final GiftResource instance = GiftResource.instance;
-                        if (!disabledClasses.contains(GiftResource.class)) {
+                        if (!CrashShieldHandler.isObjectCrashing(GiftResource.class)) {
                             try {
                                 // A logging failure is reported against GiftResource and does not
                                 // stop the timestamp from being written.
                                 GiftResource.instance.logEvent(GiftResource.Type.MOBILE_APP_INSTALL, str, CollectionsKt.emptyList());
                             }
                             catch (Throwable t) {
-                                ErrorReporter.report(GiftResource.class, t);
+                                CrashShieldHandler.handleThrowable(t, GiftResource.class);
                             }
                         }
                         // The timestamp is written even when logging threw or was skipped, so a
@@ -113,7 +111,7 @@ public final class LaunchTask implements Runnable
                     }
                 }
                 catch (Throwable t2) {
-                    ErrorReporter.report(InstallTracker.class, t2);
+                    CrashShieldHandler.handleThrowable(t2, InstallTracker.class);
                 }
                 return;
             }
@@ -154,7 +152,7 @@ public final class LaunchTask implements Runnable
                     // From API 31 the recorder is obtained with the recorder's context. Older
                     // releases use the no-argument MediaRecorder constructor.
                     if (Build.VERSION.SDK_INT >= 31) {
-                        isCaptureEnabled = LiveToolboxSwitchType.isCaptureEnabled(audioRecorder2.context);
+                        isCaptureEnabled = ActivityUtils.isCaptureEnabled(audioRecorder2.context);
                     }
                     else {
                         isCaptureEnabled = new MediaRecorder();

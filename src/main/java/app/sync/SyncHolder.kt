@@ -10,8 +10,9 @@ object SyncHolder {
     /**
      * Only the first successful lookup is kept; later accesses reuse it.
      */
+    @JvmStatic
     val sync: SyncService by lazy {
-        (iu.eI(RalraTia.service(AppHolder::class.java)!!.context, SyncProvider::class.java)
+        (iu.eI(RalraTia.ServiceLocator.getService(AppHolder::class.java)!!.context, SyncProvider::class.java)
             as SyncProvider).sync
     }
 }

@@ -31,7 +31,7 @@ object TabHelper {
      */
     fun setupTabs(tabLayout: TabLayout?, isDiscover: Boolean) {
         if (tabLayout == null) return
-        val isOverseas = KeyCodes.isEnabled()
+        val isOverseas = KeyCodes.INSTANCE.isEnabled()
         val selectedTextColor = if (isOverseas && !isDiscover) R.color.dpv else R.color.cjv
         val selectedColor = getTabColor(isDiscover)
 
@@ -111,13 +111,14 @@ object TabHelper {
             // A failure in either call only prints the stack trace.
             tabLayout.setSelectedTabIndicator(null)
             tabLayout.setSelectedTabIndicatorColor(
-                ViewHelper.getColor(if (KeyCodes.isEnabled() && !isDiscover) R.color.dpv else R.color.cjv)
+                ViewHelper.getColor(if (KeyCodes.INSTANCE.isEnabled() && !isDiscover) R.color.dpv else R.color.cjv)
             )
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
+    @JvmStatic
     fun addTabView(baseFragment: BaseFragment, tab: TabLayout.Tab, text: Int, textColor: Int) {
         inflateTabView(baseFragment.layoutInflater, tab, text, false, textColor, 0)
     }
@@ -125,8 +126,9 @@ object TabHelper {
     /**
      * Returns a color resource ID, not a resolved color.
      */
+    @JvmStatic
     fun getTabColor(discover: Boolean): Int {
-        return if (!discover && KeyCodes.isEnabled()) R.color.dp0 else R.color.cjv
+        return if (!discover && KeyCodes.INSTANCE.isEnabled()) R.color.dp0 else R.color.cjv
     }
 
     /**
@@ -182,6 +184,7 @@ object TabHelper {
         }
     }
 
+    @JvmStatic
     fun inflateTabView(
         inflater: LayoutInflater, tab: TabLayout.Tab, textResId: Int,
         isSelected: Boolean, textColor: Int, topMargin: Int

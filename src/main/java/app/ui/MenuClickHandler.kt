@@ -41,8 +41,8 @@ import dialogs.ConfirmClick
 import dialogs.ListSheetDialog
 import dialogs.RoomInfoSheet
 import dialogs.UtilityDialog
-import dispatch.EventPoster
-import events.BusEvent
+import com.normetra.app.live.diagnostics.MessageFilter as EventPoster
+import app.event.BaseEvent as BusEvent
 import app.monitor.FeatureFlags
 import app.util3.AppResources
 import app.util3.AppUtils
@@ -60,12 +60,12 @@ import app.live.room4.RoomStateSync
 import loader.QueryResultListener
 import app.chat.compose.ChatUtils as ServiceLocator
 import menu.MenuItem
-import menu.ToolboxAction
+import app.event.BaseEvent as ToolboxAction
 import app.dranotix.PhotoWallFilter
 import app.live.recharge.CoinRechargeDialog
-import recycler.BaseAdapter
+import app.adapter.BaseAdapter
 import app.log.Logs
-import res.Strings
+import app.resources.StringResources as Strings
 import tabs.TabTextStyler
 import app.analytics2.EventBuilder
 import app.storage.ActivityUtils
@@ -80,7 +80,7 @@ import app.live.audit2.WebDialogHolder
  * onItemClick.
  */
 class MenuClickHandler(@JvmField val host: Any, @JvmField val kind: Int) : TabLayoutMediator.TabConfigurationStrategy,
-    SuccessContinuation<Any?, Any?>, BaseAdapter.OnItemClickListener, QueryResultListener, f.a {
+    SuccessContinuation<Any?, Any?>, BaseAdapter.OnItemClickListener, QueryResultListener, f.a<Any?, Any?> {
 
     /**
      * Paging result for the preview screen. Once the activity is finishing, nothing changes, not
@@ -126,7 +126,7 @@ class MenuClickHandler(@JvmField val host: Any, @JvmField val kind: Int) : TabLa
         val icon = tabView.findViewById<ImageView>(R.id.ky2)
         icon.setImageResource(item.tabIconId)
         val textView = tabView.findViewById<TextView>(R.id.j3c)
-        val title = Strings.get(item.tabStrId)
+        val title = Strings.getString(item.tabStrId)
         textView.setText(title)
         // the first tab starts out highlighted
         if (position == 0) {
@@ -149,7 +149,7 @@ class MenuClickHandler(@JvmField val host: Any, @JvmField val kind: Int) : TabLa
         return j.ab(host as List<IMMessage>, o as IMMessage?)
     }
 
-    override fun onItemClick(adapter: BaseAdapter, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseAdapter<*>, view: View, position: Int) {
         // kind selects which screen this shared callback serves
         when (kind) {
             // The constant 4 is passed as-is together with the clicked position.
@@ -333,7 +333,7 @@ class MenuClickHandler(@JvmField val host: Any, @JvmField val kind: Int) : TabLa
                                                                         if (name == s15) {
                                                                             // With no provider, or no string under key 1, the
                                                                             // click does nothing.
-                                                                            val resProvider = RalraTia.service(ResourceProvider::class.java) as ResourceProvider?
+                                                                            val resProvider = RalraTia.ServiceLocator.getService(ResourceProvider::class.java) as ResourceProvider?
                                                                             if (resProvider != null) {
                                                                                 val aboutUrl = resProvider.getString(1)
                                                                                 if (aboutUrl != null) {

@@ -2,7 +2,7 @@ package app.ui2;
 
 import awaiting.ResultAwaiter;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import request.RequestContinuation;
 
@@ -12,7 +12,7 @@ public final class SuspendContinuation<T> extends suspending.ContinuationImpl
     public Object result;
     public RequestContinuation completion;
     
-    public SuspendContinuation(final Continuation2 continuation) {
+    public SuspendContinuation(final Continuation continuation) {
         super(continuation);
     }
     

@@ -1,9 +1,9 @@
 package app.ui3;
 
-import app.arrays.ArrayBuilder;
+import kotlin.jvm.internal.SpreadBuilder;
 import app.call.ui.CallFragment;
 import app.chat.ui.LiveTabsFragment;
-import app.core.LazyRef;
+import kotlin.Lazy;
 import app.data.UserSession;
 import app.debug.DebugDialogs;
 import app.device2.DeviceCheck;
@@ -11,12 +11,12 @@ import app.events.ToggleEvent;
 import app.events5.EventBus;
 import app.home.live.ui.pages.tabs.AboutActivity;
 import app.live.ui5.RoomFragment;
-import app.permission.FeatureChecker;
+import app.feature.FeatureChecker;
 import app.settings2.PrefStore;
 import app.storage.KvStore;
 import app.storage.UiUtils;
 import app.log.Logs;
-import app.tracking.model.NamedEvent;
+import app.analytics2.EventBuilder;
 import app.util3.AppUtils;
 import app.util3.Logger;
 
@@ -62,7 +62,7 @@ public final class ClickActions implements View.OnClickListener {
                 Object obj2 = this.target;
                 Dialog dialog = (Dialog) obj2;
                 DebugDialogs debugDialogs = DebugDialogs.INSTANCE;
-                LazyRef prefsLazy = PrefStore.lazyPrefs;
+                Lazy prefsLazy = PrefStore.lazyPrefs;
                 // The same flag is cleared in both stores before ToggleEvent(false) is posted, so
                 // listeners never see the stores disagree. The dialog closes last.
                 PrefStore.getPrefs().putBoolean(AppUtils.unscramble("eraeet_gsg"), false);
@@ -103,20 +103,20 @@ public final class ClickActions implements View.OnClickListener {
                 if (activity != null) {
                     // Capacity 2 covers the one fixed permission plus the extra set appended after
                     // it.
-                    ArrayBuilder permissions = new ArrayBuilder(2);
+                    SpreadBuilder permissions = new SpreadBuilder(2);
                     permissions.add(AppUtils.unscramble("airiE_Odi.DnpoRdmCIsA.OeDRnUosr"));
-                    permissions.addAll(UiUtils.extraPermissions());
+                    permissions.addSpread(UiUtils.extraPermissions());
                     // If every permission is already granted, the click is tracked and a message
                     // is shown. Otherwise the same list is built again and requested with code
                     // 2349, which the activity's result handling must match.
-                    if (FeatureChecker.checkPermissions(activity, (String[]) permissions.toArray(new String[permissions.size()]))) {
-                        Logs.Defaults.flush(new NamedEvent(AppUtils.unscramble("g_lo_rcpkcutib")), false, 3);
+                    if (FeatureChecker.isPermissionGranted(activity, (String[]) permissions.toArray(new String[permissions.size()]))) {
+                        Logs.Defaults.flush(new EventBuilder(AppUtils.unscramble("g_lo_rcpkcutib")), false, 3);
                         MessageDialogs.INSTANCE.show(activity, R.string.t51, null, NoOpMessageAction.INSTANCE);
                     } else {
                         String string = activity.getString(R.string.tpi);
-                        ArrayBuilder requested = new ArrayBuilder(2);
+                        SpreadBuilder requested = new SpreadBuilder(2);
                         requested.add(AppUtils.unscramble("airiE_Odi.DnpoRdmCIsA.OeDRnUosr"));
-                        requested.addAll(UiUtils.extraPermissions());
+                        requested.addSpread(UiUtils.extraPermissions());
                         FeatureChecker.requestPermissions(activity, string, 2349, (String[]) requested.toArray(new String[requested.size()]));
                     }
                     return;

@@ -144,7 +144,7 @@ class ConfigHolder(
                             if (fragment.activity != null) {
                                 // The module service may be absent. In that case, or when it
                                 // returns no page URL, the click does nothing.
-                                val service = RalraTia.instance.service(MeModuleService::class.java) as MeModuleService?
+                                val service = RalraTia.ServiceLocator.getService(MeModuleService::class.java) as MeModuleService?
                                 if (service != null) {
                                     val page = service.getPageUrl()
                                     if (page != null) {
@@ -155,7 +155,7 @@ class ConfigHolder(
                         }
                         R.mipmap.mwo -> {
                             if (fragment.activity != null) {
-                                val service = RalraTia.instance.service(MeModuleService::class.java) as MeModuleService?
+                                val service = RalraTia.ServiceLocator.getService(MeModuleService::class.java) as MeModuleService?
                                 if (service != null) {
                                     service.open()
                                 }

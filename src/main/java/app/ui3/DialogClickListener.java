@@ -24,9 +24,8 @@ public final class DialogClickListener implements View.OnClickListener {
         // throttles.
         if (this.viewModel.sendGiftState.getSelectedText().length() > 0) {
             ((Dialog) this.viewModel.loadingDialog.getValue()).show();
-            // Only the selected text is passed; every other argument is null, and the mask
-            // argument decides the rest.
-            ChatUploadViewModel.submitUploadForm$default(this.viewModel.uploadViewModel, null, null, null, null, null, null, null, null, this.viewModel.sendGiftState.getSelectedText(), null, 31743);
+            // Only the selected text is passed; every other argument is null.
+            this.viewModel.uploadViewModel.submitUploadForm(null, null, null, null, null, null, null, null, this.viewModel.sendGiftState.getSelectedText(), null);
         }
         // Re-enabled after 600 ms on both branches.
         view.postDelayed(new DialogClickReenableRunnable(view), 600L);

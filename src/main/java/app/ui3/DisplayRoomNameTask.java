@@ -20,7 +20,7 @@ import scope.TaskScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.util3.AppUtils;
-import util.DebugLogger;
+import app.util3.Logger2;
 
 /**
  * Task with no suspension point: each run finishes in one call and returns Unit.
@@ -54,7 +54,7 @@ public final class DisplayRoomNameTask
         // A failed result is rethrown before any view is touched.
         ResultKt.throwOnFailure(result);
 
-        DebugLogger debug = DebugLogger.INSTANCE;
+        Logger2 debug = Logger2.INSTANCE;
         String tag = AccountSettingsFragment.TAG;
         StringBuilder line = new StringBuilder();
         String msg = AppUtils.unscramble("gtcztczTaelSththeeaeCCo =olieaiaS");

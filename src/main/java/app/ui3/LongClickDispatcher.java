@@ -5,7 +5,7 @@ import app.login.phone.LoginActivity;
 
 import app.base.BaseActivity;
 import app.chat.compose.ChatUtils;
-import lang.Lazy;
+import kotlin.Lazy;
 import app.live.audit2.LiveRoomController;
 import app.util3.ClipboardUtil;
 import app.util3.ToastUtils;

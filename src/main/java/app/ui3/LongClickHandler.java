@@ -1,7 +1,7 @@
 package app.ui3;
 
 import app.home.main.ui.pages.help.HelpListFragment;
-import app.home.account.screens.settings.AboutActivity;
+import app.home.live.ui.pages.tabs.AboutActivity;
 import app.runtime.guard.RuntimeGuard;
 
 import android.content.Intent;

@@ -55,7 +55,7 @@ public final class MediaSelectCallback implements LoadCallback {
                 localMedia2 = AppUtils.unscramble("");
             }
             eventBuilder.putParam(unscramble, localMedia2);
-            Logs.Defaults.flush$default(eventBuilder, false, 3);
+            Logs.Defaults.flush(eventBuilder, false, 3);
             ChatUploadViewModel chatUploadViewModel = activity.uploadViewModel;
             if (chatUploadViewModel == null) {
                 chatUploadViewModel = null;

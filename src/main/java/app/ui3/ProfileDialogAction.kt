@@ -20,7 +20,7 @@ import com.normetra.lib.images.InflaterProvider
 class ProfileDialogAction(private val viewModel: AccountSettingsFragment):(View) -> Unit{
     override fun invoke(view: View) {
         val host = ShowDialogAction(viewModel)
-        val userInfo = app.data.UserSession.userInfo2
+        val userInfo = app.data.UserSession.getUserInfo2()
         if(TextUtils.isEmpty(userInfo?.gmail)){
             var inflate = InflaterProvider.from(viewModel).inflate(R.layout.p3w, null)
             val customDialog = DialogFactory.createCenteredDialog(viewModel,inflate)

@@ -9,7 +9,7 @@ import config.AppConfig;
 
 import app.live.audit2.LiveRoomController;
 
-import services.ServiceLocator;
+import app.chat.compose.ChatUtils;
 
 public final class RoomShareClickListener implements View.OnClickListener {
 
@@ -28,7 +28,7 @@ public final class RoomShareClickListener implements View.OnClickListener {
 
         String shareLink = AppConfig.getInstance().getShareLink();
 
-        Object service = ServiceLocator.getJointService(LiveRoomController.class);
+        Object service = ChatUtils.getJointService(LiveRoomController.class);
         LiveRoomController controller = (LiveRoomController) service;
         // Opens the configured share link through the shared LiveRoomController.
         controller.openPage(panel, shareLink, true);

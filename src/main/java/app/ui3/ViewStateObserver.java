@@ -1,6 +1,6 @@
 package app.ui3;
 
-import app.home.account.screens.settings.AboutActivity;
+import app.home.live.ui.pages.tabs.AboutActivity;
 import app.live.feature.MeFragment;
 import app.storage.UiUtils;
 

@@ -5,7 +5,7 @@ import app.data.UserSession
 import app.events4.EventReporter
 import app.util3.ActivityStack
 import app.util3.AppUtils
-import bundle.BundleBuilder
+import androidx.core.os.bundleOf
 import com.normetra.app.live.internal.dialog.AnchorCallTipsDialog
 import com.normetra.app.live.internal.dialog.AnchorCallTipsDialogParams
 import com.normetra.app.live.lib_commons.model.UserInfo
@@ -13,6 +13,7 @@ import com.normetra.app.live.lib_commons.model.live.AnchorInfo
 
 object AnchorCallTips {
 
+    @JvmStatic
     fun show(
         targetAvatar: String,
         exoticMinute: Int,
@@ -37,7 +38,7 @@ object AnchorCallTips {
         // already attached.
         if (!fragmentManager.Dr && fragmentManager.findFragmentByTag(tag) == null) {
             val dialogFragment = AnchorCallTipsDialog(cb)
-            val bb = BundleBuilder.build(Pair(AppUtils.unscramble("psaamr"), args))
+            val bb = bundleOf(Pair(AppUtils.unscramble("psaamr"), args))
             dialogFragment.setArguments(bb)
             dialogFragment.show(fragmentManager, tag)
         }
@@ -46,6 +47,7 @@ object AnchorCallTips {
         EventReporter.reportFromWithValue(AppUtils.unscramble("show"), args.from, args.targetUid)
     }
 
+    @JvmStatic
     fun showForAnchor(
         userInfo: UserInfo?,
         streamInfo: AnchorInfo?,

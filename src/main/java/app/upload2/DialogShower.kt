@@ -31,7 +31,7 @@ class DialogShower(private val activity: Activity, private val parentActivity: A
             actionButton.setTag(true)
             val callback = ProfileLaunchCallback(parentActivity, dialog)
             val apiCall = RemoteServiceFactory.getService(LiveApi::class.java, true, true).getAnchorRecoChatRoom(
-                FormBodyHolder.getEmptyFormBody()).toStateHolder()
+                FormBodyHolder.emptyFormBody).toStateHolder()
             apiCall.onSuccess.set(null, callback)
             val dismissAction: (ApiCallHolder<*>) -> Unit = { dialog.dismiss() }
             // The dialog closes when the call completes, whether it succeeded or failed.

@@ -1,3 +1,5 @@
+@file:JvmName("MediaUploader")
+
 package app.upload2
 
 import android.net.Uri
@@ -8,7 +10,7 @@ import app.analytics2.EventBuilder
 import app.analytics6.DeviceInfo
 import app.api.ApiResult
 import app.core.AppHolder
-import app.events.EventParams
+import trackparams.StringParam
 import androidx.documentfile.provider.DocumentFile
 import app.hashing.Hashing
 import app.live.api.UploadCheckService
@@ -155,7 +157,7 @@ fun uploadMedia(
         val analyticsEvent = EventBuilder(AppUtils.unscramble("iudlfolo_yanalpgr_e"))
         // This event is sent before the request, so it is counted even when the upload later
         // fails.
-        analyticsEvent.putParam(EventParams.sendAndGetKey("type", analyticsEvent, fileType, "size"), uploadSize.toString())
+        analyticsEvent.putParam(StringParam.put("type", analyticsEvent, fileType, "size"), uploadSize.toString())
         Logs.Defaults.flush(analyticsEvent, false, 3)
 
         scope.launch(Dispatchers.IO) {

@@ -17,7 +17,7 @@ object ReportDialogAction : (AnchorUid, Boolean) -> Unit {
      */
     override fun invoke(uid: AnchorUid, flag: Boolean) {
         // 获取当前 Activity
-        val activity: Activity? = ActivityStack.findTopActivity(ActivityStack.instance)
+        val activity: Activity? = ActivityStack.findTopActivity()
         if (activity == null || activity !is FragmentActivity) {
             return
         }

@@ -265,7 +265,7 @@ object StartupConfig {
     fun initStartupTasks() {
         val startTime = System.currentTimeMillis()
 
-        val jointService = RalraTia.getService(StringProvider::class.java) as StringProvider?
+        val jointService = RalraTia.ServiceLocator.getService(StringProvider::class.java) as StringProvider?
         val fansInfo = (ChatUtils.getJointService(ChatPanel::class.java) as ChatPanel).getFansInfo()
         if (jointService != null) {
             // Set up the custom DNS resolver

@@ -20,6 +20,10 @@ import java.util.HashMap
 import kotlinx.coroutines.MainScope
 
 object SummonManager {
+
+    /** The object itself, under the name that its callers use. */
+    @JvmField
+    val instance: SummonManager = this
     /**
      * The observers are registered once, on first access to this object.
      */
@@ -28,6 +32,7 @@ object SummonManager {
         EventChannels.attributionEvents.observe(MainScope(), AttributionReportAction)
     }
 
+    @JvmStatic
     fun showSummonDialog(activity: FragmentActivity, enabled: Boolean, text: String, extra: String) {
         val supportFragmentManager = activity.supportFragmentManager
         val params = SummonDialog.Params(text, enabled, extra)

@@ -1,13 +1,12 @@
 package app.upload2
 
 import app.analytics2.EventBuilder
-import app.call.CallActivity
+import app.main.live.feature.chat.call.CallActivity
 import app.callstate.CallState
 import app.support.CommonHelpers
 import app.diagnostics.AppState
-import app.eventkeys.EventKeys
-import app.logging.FlagLogger
-import app.logging.TextLogger
+import app.analytics2.ListAppender
+import app.camera.dispatch.FieldAppender
 import app.media.MediaSessionCall
 import app.call2.NimManager
 import app.overlay.OverlayState
@@ -15,7 +14,7 @@ import app.pages.PageFilter
 import app.log.Logs
 import app.screens.BlockingActivity
 import app.session.SessionInfo
-import app.util3.ActivityTracker
+import app.util3.ActivityStack
 import app.util3.AppUtils
 import app.util3.Logger2
 import app.wallet.WalletHolder
@@ -34,7 +33,9 @@ import kotlinx.coroutines.withContext
  * Call state is shared across all commands through this single object.
  */
 object SystemCallHandler {
+    @JvmField
     var callJob: Job? = null
+    @JvmField
     var callTimer: Timer? = null
     var lastCheckTime = 0L
     val stateFlow by lazy { TriggerIntervalProvider() }
@@ -58,7 +59,7 @@ object SystemCallHandler {
                         androidx.appcompat.view.menu.aZ_2.ab(
                             timeDiff,
                             event,
-                            EventKeys.putAndNext("tii_dvemnlia", event, AppUtils.unscramble("scuia_tnbo"), "dtfemi_if"),
+                            ListAppender.append("tii_dvemnlia", event, AppUtils.unscramble("scuia_tnbo"), "dtfemi_if"),
                             "cm_lh_dctilaa"
                         ),
                         cmd.matchId
@@ -76,7 +77,7 @@ object SystemCallHandler {
                     if (!isBack) {
                         val event = EventBuilder(AppUtils.unscramble("antaisl__ocytcsmle"))
                         event.putParam(
-                            EventKeys.putAndNext("clacen", event, AppUtils.unscramble("scuia_tnbo"), "cm_lh_dctilaa"),
+                            ListAppender.append("clacen", event, AppUtils.unscramble("scuia_tnbo"), "cm_lh_dctilaa"),
                             cmd.matchId
                         )
                         event.putParam(
@@ -86,7 +87,7 @@ object SystemCallHandler {
                         event.putParam(AppUtils.unscramble("rnesoa"), failMessage)
                         Logs.Defaults.flush(event, false, 3)
                         WalletHolder.lazyWallet.value.notifyCallFailed(cmd.matchId.toString(), failMessage)
-                        TextLogger.log("rno:ase", StringBuilder(), failMessage, AppUtils.unscramble("SmHrClteeellpsay"))
+                        FieldAppender.appendAndLog("rno:ase", StringBuilder(), failMessage, AppUtils.unscramble("SmHrClteeellpsay"))
                         return@startSystemCall
                     }
 
@@ -125,7 +126,7 @@ object SystemCallHandler {
                         // surrounding coroutine runs on Dispatchers.IO.
                         withContext(Dispatchers.Main) {
                             val context = DatingApplication.instance
-                            CallActivity.Helper.start(
+                            CallActivity.start(
                                 context,
                                 false,
                                 callUser,
@@ -142,7 +143,7 @@ object SystemCallHandler {
                         com.google.protobuf.aB.bD(
                             callInfo,
                             event,
-                            EventKeys.putAndNext("nfeo_drten", event, AppUtils.unscramble("scuia_tnbo"), "ctdali_a_gl"),
+                            ListAppender.append("nfeo_drten", event, AppUtils.unscramble("scuia_tnbo"), "ctdali_a_gl"),
                             "cm_lh_dctilaa"
                         ),
                         cmd.matchId
@@ -161,7 +162,7 @@ object SystemCallHandler {
                     // The activity start is deferred until restartApp runs this callback.
                     AppRestarter.restartApp(token, title) {
                         val context = DatingApplication.instance
-                        CallActivity.Helper.start(
+                        CallActivity.start(
                             context,
                             false,
                             callUser,
@@ -179,12 +180,13 @@ object SystemCallHandler {
      * Returns the first blocking reason, empty when nothing blocks, along with whether a check
      * should start.
      */
+    @JvmStatic
     fun checkCallStatus(): Pair<String, Boolean> {
         val isAppForeground = AppState.Status.Front == AppState.status
 
         // True when the current screen or call state should not be interrupted.
         val isPopupOrMessageActivity = run {
-            if (PageFilter.isExcluded(ActivityTracker.currentActivity) || CallState.isActive()) {
+            if (PageFilter.isExcluded(ActivityStack.currentActivity) || CallState.isActive()) {
                 return@run true
             }
 
@@ -193,7 +195,7 @@ object SystemCallHandler {
                 return@run true
             }
 
-            val activity = ActivityTracker.currentActivity
+            val activity = ActivityStack.currentActivity
             if (OverlayState.isShowing() || activity is VipCardActivity || activity is BlockingActivity) {
                 return@run true
             }
@@ -213,7 +215,7 @@ object SystemCallHandler {
                 !isPopupOrMessageActivity &&
                 intervalPassed
 
-        FlagLogger.log(
+        FieldAppender.appendAndLog(
             ",ts:",
             StringBuilder()
                 .append(AppUtils.unscramble("oen:lin")).append(isAppForeground)

@@ -26,7 +26,7 @@ import app.util.errors.ThrowHelpers
 import app.util3.DialogFactory
 import app.util3.Logger2
 import app.util3.StringDecoder
-import bytes.BufferWriter
+import com.bumptech.glide.util.ByteBufferUtil as BufferWriter
 import com.normetra.app.live.R
 import com.normetra.app.live.data.model.decoration.Decoration
 import com.normetra.app.live.internal.dialog.CallbackClickListener
@@ -40,9 +40,9 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import androidx.credentials.exceptions.domerrors.DomError as PublicKeyRequest
 import drawable.ResourceHolder
-import encoder.EncodeOptions
-import encoder.EncodeStrategy
-import encoder.ResourceEncoder
+import com.bumptech.glide.load.Options as EncodeOptions
+import com.bumptech.glide.load.EncodeStrategy
+import com.bumptech.glide.load.ResourceEncoder
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
@@ -64,7 +64,7 @@ import kotlinx.coroutines.flow.conflate
 import locals.ComposeResources
 import pay.base.PayCallback
 import pay.flow2.PayHelper
-import resource.ResourceReference
+import com.bumptech.glide.load.engine.Resource as ResourceReference
 import scale.DensityWrapper
 import scale.StringBuilderUtil
 import state.DensityState
@@ -76,16 +76,16 @@ import ui.unit.DensityScope
  * Writes the buffer behind a resource holder straight to a file, and reports SOURCE as its encode
  * strategy.
  */
-open class AppUtils : ResourceEncoder {
-    override fun encode(data: Any, file: File, options: EncodeOptions): Boolean {
-        val wrapper = data as ResourceReference
+open class AppUtils : ResourceEncoder<Any> {
+    override fun encode(data: ResourceReference<Any>, file: File, options: EncodeOptions): Boolean {
+        val wrapper = data as ResourceReference<*>
         val holder = wrapper.get() as ResourceHolder
         var success = false
         try {
             // A read-only view has its own position and limit, so writing it out never moves the
             // position of the shared buffer.
             val buffer = holder.holder.holder.holder.data.asReadOnlyBuffer()
-            BufferWriter.write(buffer, file)
+            BufferWriter.toFile(buffer, file)
             success = true
         } catch (e: IOException) {
             if (Log.isLoggable(StringDecoder.decode("GcidnEorfe"), 5)) {

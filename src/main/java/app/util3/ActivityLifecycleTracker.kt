@@ -90,10 +90,10 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
 
                 // -1 means no first-launch time is stored, so only the first foreground transition
                 // ever writes it.
-                val firstLaunch = PrefStore.getPrefs().getLong(StringDecoder.decode("uf__sreest_nimpoirte"), -1)
+                val firstLaunch = PrefStore.prefs.getLong(StringDecoder.decode("uf__sreest_nimpoirte"), -1)
                 if (firstLaunch == -1L) {
                     val now = System.currentTimeMillis()
-                    PrefStore.getPrefs().putLong(now, StringDecoder.decode("uf__sreest_nimpoirte"))
+                    PrefStore.prefs.putLong(now, StringDecoder.decode("uf__sreest_nimpoirte"))
                 }
                 ActivityStack.reportSameDayLaunch()
             }

@@ -9,7 +9,6 @@ import android.os.Process
 import android.text.TextUtils
 import app.analytics.TriggerEventReporter
 import app.analytics2.EventBuilder
-import app.boollog.BoolLogHelper
 import app.chat.compose.ChatUtils
 import app.collections.ListJoiner
 import app.diagnostics.ForegroundMonitor
@@ -31,6 +30,10 @@ import java.util.concurrent.CopyOnWriteArrayList
  * add or remove entries while a search iterates without a ConcurrentModificationException.
  */
 object ActivityStack {
+    /** The object itself, under the name that its callers use. */
+    @JvmField
+    val instance: ActivityStack = this
+
 
     @JvmStatic
     var foregroundCount = 0
@@ -38,6 +41,7 @@ object ActivityStack {
     @JvmStatic
     val activities = CopyOnWriteArrayList<Activity>()
 
+    @JvmField
     var appInForeground = false
 
     @JvmField
@@ -75,6 +79,7 @@ object ActivityStack {
     /**
      * Searches newest first. Picture-in-picture state is read only on API 26 and above.
      */
+    @JvmStatic
     fun findPipActivity(): Activity? {
         val list = activities
         if (list.size > 0) {
@@ -97,6 +102,7 @@ object ActivityStack {
      * Returns the first match in list order, oldest first, skipping hidden ones. An exception ends
      * the search with null.
      */
+    @JvmStatic
     fun findActivity(cls: Class<*>): Activity? {
         for (activity in activities) {
             try {
@@ -118,6 +124,8 @@ object ActivityStack {
     fun findTopActivity(): Activity? {
         return findTopVisibleActivity(false)
     }
+
+    fun topActivity(): Activity? = findTopActivity()
 
     @JvmStatic
     fun activityKey(activity: Activity): String {
@@ -144,6 +152,7 @@ object ActivityStack {
         return null
     }
 
+    @JvmStatic
     fun findFirstActivity(): Activity? {
         return ListJoiner.first(activities)
     }
@@ -151,6 +160,7 @@ object ActivityStack {
     /**
      * Compares by class name. Any exception gives false.
      */
+    @JvmStatic
     fun hasActivityOfClasses(vararg classes: Class<*>): Boolean {
         return kotlin.runCatching {
             activities.any { act ->
@@ -184,6 +194,7 @@ object ActivityStack {
      * The value is stored before finishing, so onActivityDestroyed does not overwrite it. An
      * exception while finishing leaves the list uncleared.
      */
+    @JvmStatic
     fun finishAllActivities() {
         Logger2.info(StringDecoder.decode("CAprprsoeeeRtopl"), StringDecoder.decode("oreaeMnolssunUlaC"))
         KvStore.putValue(StringDecoder.decode("mlauan"), StringDecoder.decode("c_t0op_sy6_lepap0e5"))
@@ -260,7 +271,7 @@ object ActivityStack {
                 // resume of anything but LiveRoomActivity clears it.
                 if (findPipActivity() != null) {
                     liveRoomPending = true
-                    BoolLogHelper.appendAndLog(
+                    ErrorDispatcher.report(
                         StringBuilder().append(StringDecoder.decode("pcuprioa dBgnk")),
                         liveRoomPending,
                         Logger2,
@@ -345,8 +356,8 @@ object ActivityStack {
 
     // Reports once when the app is in the foreground on the calendar day after its first launch
     fun reportSameDayLaunch() {
-        val firstLaunch = PrefStore.getPrefs().getLong(StringDecoder.decode("uf__sreest_nimpoirte"), -1)
-        val reported = PrefStore.getPrefs().getBoolean(StringDecoder.decode("rtrpore__roopemwno"), false)
+        val firstLaunch = PrefStore.prefs.getLong(StringDecoder.decode("uf__sreest_nimpoirte"), -1)
+        val reported = PrefStore.prefs.getBoolean(StringDecoder.decode("rtrpore__roopemwno"), false)
         if (!reported) {
             val now = System.currentTimeMillis()
             val today = DateFormats.dateFormat.format(Date(now))
@@ -356,7 +367,7 @@ object ActivityStack {
             val nextDay = DateFormats.dateFormat.format(Date(firstLaunch + 86400000))
             if (today == nextDay) {
                 Logs.Defaults.flush(EventBuilder(StringDecoder.decode("mrvboirt_omws_i")), true, 1)
-                PrefStore.getPrefs().putBoolean(StringDecoder.decode("rtrpore__roopemwno"), true)
+                PrefStore.prefs.putBoolean(StringDecoder.decode("rtrpore__roopemwno"), true)
             }
         }
     }

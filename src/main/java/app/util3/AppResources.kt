@@ -25,6 +25,24 @@ object AppResources {
         return App.instance!!.getString(resId)
     }
 
+    // getString, formatString, formatAppString, getFormattedString and getAppDrawable: other names
+    // that callers use for the lookups above.
+    @JvmStatic
+    fun getString(resId: Int, vararg args: Any?): String? =
+        if (args.isEmpty()) getAppString(resId) else getString3(resId, *args)
+
+    @JvmStatic
+    fun formatString(resId: Int, vararg args: Any?): String? = getString3(resId, *args)
+
+    @JvmStatic
+    fun formatAppString(resId: Int, vararg args: Any?): String? = getString3(resId, *args)
+
+    @JvmStatic
+    fun getFormattedString(resId: Int, vararg args: Any?): String? = getString3(resId, *args)
+
+    @JvmStatic
+    fun getAppDrawable(resId: Int): Drawable? = getDrawable(resId)
+
     @JvmStatic
     @ColorInt
     fun getColorInt(color: Int): Int {

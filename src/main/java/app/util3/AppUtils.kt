@@ -55,11 +55,11 @@ class AppUtils : WebBridge {
             if (originalString == null) return null
             var ret: String? = originalString
             val random = Random(System.currentTimeMillis())
-            val keys = CrashKeys.getKeys()
+            val keys = CrashKeys.keys
             val index = random.nextInt(keys.value.size)
             var value: String? = null
             if (index < keys.value.size) {
-                val key = CrashKeys.getCharMap().value[index]
+                val key = CrashKeys.charMap.value[index]
                 value = keys.value[key]
             }
 
@@ -90,7 +90,7 @@ class AppUtils : WebBridge {
                     // 加上密钥下标数据
                     val finalEncryptedData = ByteArray(encryptedData.size + 1)
                     System.arraycopy(encryptedData, 0, finalEncryptedData, 0, encryptedData.size)
-                    val charMap = CrashKeys.getCharMap().value
+                    val charMap = CrashKeys.charMap.value
                     if (index >= charMap.size) {
                         throw IllegalArgumentException(unscramble("Cnveu xtt foryonateeiP ido:neKt"))
                     }
@@ -139,6 +139,19 @@ class AppUtils : WebBridge {
          */
         @JvmStatic
         fun decode(input: String): String = unscramble(input)
+
+        // decodeString, getString, U and permute: other names that the code uses for unscramble.
+        @JvmStatic
+        fun decodeString(input: String): String = unscramble(input)
+
+        @JvmStatic
+        fun getString(input: String): String = unscramble(input)
+
+        @JvmStatic
+        fun U(input: String): String = unscramble(input)
+
+        @JvmStatic
+        fun permute(input: String): String = unscramble(input)
 
         @JvmStatic
         fun unscramble(input: String): String {
@@ -193,6 +206,7 @@ class AppUtils : WebBridge {
          * 判断是否是review版
          */
         var isReviewVersion = false
+        @JvmStatic
         fun checkReviewVersion(): Boolean {
             if (isReviewVersion) {
                 return true
@@ -204,7 +218,9 @@ class AppUtils : WebBridge {
             return isReviewVersion
         }
 
+        @JvmField
         var isReviewEnabled = false
+        @JvmStatic
         fun checkReviewEnabled(): Boolean {
             if (isReviewEnabled) {
                 return true
@@ -228,6 +244,7 @@ class AppUtils : WebBridge {
         }
 
         // 是否是视频图片审核版本
+        @JvmStatic
         fun isVideoPicReviewer(): Boolean {
             return KeyCodes.isSpecialKeyGroup() && KvStore
                 .getBooleanOrDefault(
@@ -239,6 +256,7 @@ class AppUtils : WebBridge {
         /**
          * 文件转字符串
          */
+        @JvmStatic
         fun readFileToString(filePath: String?): String? {
             if (filePath == null || filePath.isEmpty()) {
                 return ""
@@ -285,6 +303,7 @@ class AppUtils : WebBridge {
             }
         }
 
+        @JvmStatic
         fun isFirstReview(): Boolean {
             return KvStore.getBooleanOrDefault(
                 unscramble("f_en_rvi0t_3rciss_wie1e_"),
@@ -305,6 +324,7 @@ class AppUtils : WebBridge {
         /**
          * 打印信息日志
          */
+        @JvmStatic
         fun logInfo(tag: String?, msg: String?) {
             if (!FeatureFlags.enabled) {
                 return
@@ -340,7 +360,7 @@ class AppUtils : WebBridge {
 
         fun reportEvent(settings: SettingsBase) = runCatching {
             if (settings.isEnabled()) {
-                ServiceLocator.getService().d(
+                ServiceLocator.service.d(
                     unscramble("BoniterrapeMgRa"),
                     unscramble("ano=tic") + settings.getKey() + unscramble(" -> ") + settings.getValues()
                 )
@@ -349,7 +369,7 @@ class AppUtils : WebBridge {
                 event.send() // 发送事件
             }
         }.onFailure {
-            ServiceLocator.getService().e(unscramble("BoniterrapeMgRa"), it.stackTraceToString())
+            ServiceLocator.service.e(unscramble("BoniterrapeMgRa"), it.stackTraceToString())
         }
 
 

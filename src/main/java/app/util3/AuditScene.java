@@ -11,12 +11,12 @@ public final class AuditScene implements DefaultLifecycleObserver {
     @Override
     public void onStart(LifecycleOwner owner) {
         ((ActivityCallback) ChatUtils.getJointService(ActivityCallback.class)).release();
-        ActivityStack.trackBackgroundDuration(ActivityStack.instance, false);
+        ActivityStack.INSTANCE.trackBackgroundDuration(false);
     }
 
     @Override
     public void onStop(LifecycleOwner owner) {
-        ActivityStack.trackBackgroundDuration(ActivityStack.instance, true);
+        ActivityStack.INSTANCE.trackBackgroundDuration(true);
     }
 
     @Override public void onDestroy(LifecycleOwner owner) {}

@@ -1,7 +1,7 @@
 package app.util3;
 
 import app.live.dispatch.ErrorCodes;
-import strings.ListAppender;
+import Hashing.ListAppender;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;

@@ -129,7 +129,7 @@ public final class LevelConfigs {
         if (imageView == null) {
             return;
         }
-        ImageLoader.loadUrl(imageView.getContext(), imageView, isLocal ? localIconUrl(level) : remoteIconUrl(level), null, null, null, null, 120);
+        ImageLoader.loadImage(imageView.getContext(), imageView, isLocal ? localIconUrl(level) : remoteIconUrl(level));
     }
 
     /**

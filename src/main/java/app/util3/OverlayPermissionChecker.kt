@@ -9,11 +9,13 @@ import app.overlay.OverlayFeature
 import com.normetra.app.live.diagnostics.LiveEventHandler
 
 object OverlayPermissionChecker {
+    @JvmField
     val webDebugSetup = LazyAction(kotlin.jvm.internal.uz(), WebDebugSetupAction)
 
     /**
      * true means overlay permission is missing. Any exception also gives true.
      */
+    @JvmStatic
     fun needsOverlayPermission(): Boolean {
         return try {
             val isTarget = DeviceCheck.isTargetManufacturer() || DeviceCheck.isTargetManufacturer()

@@ -1,5 +1,7 @@
 package app.util3
 
+import app.util3.Logger2 as Logger
+
 import android.media.SoundPool
 
 /**

@@ -9,7 +9,7 @@ import app.events5.EventBus;
 import kotlin.collections.MapsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
-import reddot.RedDotsUpdatedEvent;
+import app.call.state.RedDotsUpdatedEvent;
 
 public final class RedDotStore {
 

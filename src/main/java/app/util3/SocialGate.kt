@@ -1,5 +1,7 @@
 package app.util3
 
+import app.util3.Logger2 as Logger
+
 import app.settings2.PrefStore
 
 object SocialGate {
@@ -12,7 +14,7 @@ object SocialGate {
     @JvmStatic
     fun isFeatureEnabled(): Boolean {
         val def = lazyEnabled.value
-        val sp = PrefStore.getPrefs().getBoolean(AppUtils.unscramble("sntbeol_neahrcsee_"), false)
+        val sp = PrefStore.prefs.getBoolean(AppUtils.unscramble("sntbeol_neahrcsee_"), false)
         Logger.d(
             AppUtils.unscramble("SnUrocteliehts"),
             "relobt=anemEe${def},etlroenaebhcssn=E${sp}"

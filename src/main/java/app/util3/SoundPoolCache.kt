@@ -1,5 +1,7 @@
 package app.util3
 
+import app.util3.Logger2 as Logger
+
 import android.app.Application
 import android.content.Context
 import android.media.AudioAttributes
@@ -62,7 +64,9 @@ class SoundPoolCache (context: Context){
     }
 
     companion object {
+        @JvmField
         val mainHandler = Handler(Looper.getMainLooper())
+        @JvmField
         val factory = SoundPoolCacheFactory()
         /**
          * The map is keyed weakly by the application context, so an entry goes away once its

@@ -27,6 +27,19 @@ public final class ViewClicks {
         setClickDebounce(view, DEFAULT_THRESHOLD, action);
     }
 
+    // onClick, setOnClick and setOnSingleClick: other names that callers use for setDebouncedClick.
+    public static void onClick(View view, Function1<? super View, Unit> action) {
+        setDebouncedClick(view, action);
+    }
+
+    public static void setOnClick(View view, Function1<? super View, Unit> action) {
+        setDebouncedClick(view, action);
+    }
+
+    public static void setOnSingleClick(View view, Function1<? super View, Unit> action) {
+        setDebouncedClick(view, action);
+    }
+
     public static void disableClickFor(long delayMillis, View view) {
         view.setClickable(false);
         view.postDelayed(new ActionRunnable(view, 11), delayMillis);

@@ -8,7 +8,7 @@ object WebDebugSetupAction : () -> Unit {
         Logger2.debug(StringDecoder.decode("AildditnoUr"), StringDecoder.decode("TpewuobdyWeee   rgnibV"))
         // Only turns WebView debugging on when the stored flag is true; it is never turned off
         // here.
-        if (PrefStore.getPrefs().getBoolean(StringDecoder.decode("weeeba_ndl_gbbue"), false)) {
+        if (PrefStore.prefs.getBoolean(StringDecoder.decode("weeeba_ndl_gbbue"), false)) {
             WebView.setWebContentsDebuggingEnabled(true)
         }
     }

@@ -1,6 +1,6 @@
 package app.verify;
 
-import app.account.login.code.entry.LoginActivity;
+import app.login.phone.LoginActivity;
 
 import callbacks.BackPressListener;
 import callbacks.CodeInputListener;

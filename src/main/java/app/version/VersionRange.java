@@ -2,7 +2,7 @@ package app.version;
 
 import static app.util3.AppUtils.unscramble;
 
-import app.camera.dispatch.LongFormatter.FieldAppender;
+import app.camera.dispatch.FieldAppender;
 
 import collections.MapAppender;
 

@@ -11,7 +11,7 @@ object WalletHolder {
      * The !! throws if AppHolder is missing; that failure is not cached.
      */
     val wallet by lazy {
-        (iu.eI(RalraTia.service(AppHolder::class.java)!!.context, WalletProvider::class.java)
+        (iu.eI(RalraTia.ServiceLocator.getService(AppHolder::class.java)!!.context, WalletProvider::class.java)
             as WalletProvider).wallet
     }
 }

@@ -32,9 +32,9 @@ class OfflineResourceLoader(
             return url
         }
 
-        // Offline handling runs only while ResourceManager.isDebugMode is true; otherwise the URL
+        // Offline handling runs only while ResourceManager.debugMode is true; otherwise the URL
         // passes through unchanged.
-        if (!ResourceManager.isDebugMode) {
+        if (!ResourceManager.debugMode) {
             LogFacade.w("cfbb7f8", "fe6a81e3ba4")
             return url
         }

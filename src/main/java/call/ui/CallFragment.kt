@@ -23,25 +23,25 @@ import app.core.App
 import app.data.UserSession
 import app.diagnostics.CallDiagnostics
 import app.diagnostics.CallMonitor
-import app.diagnostics.CallSessionLog
+import app.diagnostics.LogConfig2 as CallSessionLog
 import app.diagnostics.LogConfig2
-import app.eventbus.RegisterEventBus
+import app.events5.Subscribe as RegisterEventBus
 import app.events4.EventReporter
 import app.flow2.FlowFactory
 import app.flow2.SwappableFlow
 import app.info.AppInfo
 import app.live.control.PlayerControl
-import app.logging.LogHelper
+import app.camera.dispatch.FieldAppender as LogHelper
 import app.media.MediaConfig
 import app.params.ParamHelper
 import app.role.RoleConfig
-import app.subscriber.Subscribe
-import app.tracking.EventTracker
+import org.greenrobot.eventbus.Subscribe
+import app.log.Logs
 import app.util3.AppUtils
 import app.util3.DebugConfig
 import app.util3.Logger2
 import com.normetra.app.live.R
-import com.normetra.app.live.events.EventDispatcher
+import com.normetra.app.live.diagnostics.MessageFilter as EventDispatcher
 import com.normetra.app.live.lib_commons.model.CallExtraInfo
 import com.normetra.app.live.lib_commons.model.pay.EventScene
 import com.normetra.app.live.msg.nimsdk.customcmd.SystemCallCmd
@@ -114,12 +114,12 @@ class CallFragment : BaseFragment() {
         // Scoped to the activity, so the host activity and its other fragments share this
         // instance.
         callViewModel = ViewModelProvider(requireActivity()).get(CallViewModel::class.java) // 获取viewModel
-        EventDispatcher.post(4099, null)
-        RalraTia.service(PlayerControl::class.java)?.let {
+        EventDispatcher.postEvent(4099, null)
+        RalraTia.ServiceLocator.getService(PlayerControl::class.java)?.let {
             AppUtils.unscramble("call")
             it.stop()
         }
-        EventTracker.report(EventBuilder(AppUtils.unscramble("cflulena_nl")).apply {
+        Logs.Defaults.flush(EventBuilder(AppUtils.unscramble("cflulena_nl")).apply {
             putParam(ParamHelper.putExtraAndGetKey("12", this, AppUtils.unscramble("ext0"), "ci_dath"), getCallId())
             putParam(AppUtils.unscramble("ctdali_a_gl"), getCallInfo().callTagId)
         }, false, 3)
@@ -181,14 +181,14 @@ class CallFragment : BaseFragment() {
         // The heap could still grow by this much: e.g. max 512, total 200 and free 50 give 362 MB.
         val availableInMB = maxInMB - totalInMB + freeInMB // 可用内存
 
-        EventTracker.report(EventBuilder(AppUtils.unscramble("anoimoyemrt_c")).apply {
+        Logs.Defaults.flush(EventBuilder(AppUtils.unscramble("anoimoyemrt_c")).apply {
             putParam(AppUtils.unscramble("thrdlhsoe"), thresholdInMB.toString())
             putParam(AppUtils.unscramble("mxa"), maxInMB.toString())
             putParam(AppUtils.unscramble("aaldelcto"), totalInMB.toString())
             putParam(AppUtils.unscramble("free"), freeInMB.toString())
             putParam(AppUtils.unscramble("rneaim"), availableInMB.toString())
         }, false, 3)
-        EventTracker.report(EventBuilder(AppUtils.unscramble("cnaaaw_h_u_lecegnlpl")).apply {
+        Logs.Defaults.flush(EventBuilder(AppUtils.unscramble("cnaaaw_h_u_lecegnlpl")).apply {
             putParam(AppUtils.unscramble("ci_dath"), getCallId())
             putParam(AppUtils.unscramble("icgo_nisnmi"), isSpeaker().toString())
             putParam(AppUtils.unscramble("ctdali_a_gl"), getCallInfo().callTagId)
@@ -203,7 +203,7 @@ class CallFragment : BaseFragment() {
             this.isMuted = speakerState
             this.startTime = serverTimeState
             this.roomId = sceneCodeState
-            this.nickname = CallSessionLog.primaryId()
+            this.nickname = CallSessionLog.primaryId
             this.retryCount = durationState
             this.connectType = mediaConfigState
             this.errorCode = signalCodeState
@@ -235,7 +235,7 @@ class CallFragment : BaseFragment() {
         // throws.
         val connectKey = AppUtils.unscramble("iipnyt_Tyeetd") + (if (isCaptureEnabled) 1 else 2) +
             AppUtils.unscramble("_epnyn_Tteocc") + connectType.type
-        LogHelper.logKey("k e =y", StringBuilder(), connectKey, AppUtils.unscramble("CnaopnpmeMot"))
+        LogHelper.appendAndLog("k e =y", StringBuilder(), connectKey, AppUtils.unscramble("CnaopnpmeMot"))
         val flowProviders = factory.componentProviders
         val connectFlow = flowProviders[connectKey]!!.invoke()
         // The order of checks matters. A SYS_CALL scene gets flow 7 even when isSpeaker() is true,
@@ -270,7 +270,7 @@ class CallFragment : BaseFragment() {
             // Reads RoleConfig.isCaptureEnabled() again rather than the value cached above.
             val sceneKey = AppUtils.unscramble("iipnyt_Tyeetd") + (if (RoleConfig.isCaptureEnabled()) 1 else 2) +
                 AppUtils.unscramble("_ipayd_Tgeonl") + sceneType.type
-            LogHelper.logKey("k e =y", StringBuilder(), sceneKey, AppUtils.unscramble("CnaopnpmeMot"))
+            LogHelper.appendAndLog("k e =y", StringBuilder(), sceneKey, AppUtils.unscramble("CnaopnpmeMot"))
             swappable.attachTo(flowProviders[sceneKey]!!.invoke())
         }
         sessionLog = VideoChatProvider()
@@ -399,7 +399,7 @@ class CallFragment : BaseFragment() {
         callData?.let {
             // A payload without a channel id is only reported and changes no state.
             if (callData.channelId == null) {
-                EventTracker.report(EventBuilder(AppUtils.unscramble("cwcaisae__ltoll")).apply {
+                Logs.Defaults.flush(EventBuilder(AppUtils.unscramble("cwcaisae__ltoll")).apply {
                     putParam(AppUtils.unscramble("ctdali_a_gl"), getCallInfo().callTagId)
                 }, false, 3)
                 return
@@ -435,7 +435,7 @@ class CallFragment : BaseFragment() {
                 this.isMuted = speakerState
                 this.startTime = callData.servTime
                 this.roomId = sceneCodeState
-                this.nickname = CallSessionLog.primaryId()
+                this.nickname = CallSessionLog.primaryId
                 this.retryCount = durationState
                 this.connectType = mediaConfigState
                 this.errorCode = callData.signal

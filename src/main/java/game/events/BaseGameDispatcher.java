@@ -4,7 +4,7 @@ import app.marker.Marker;
 
 import app.index.IndexResolver;
 
-import app.format.ErrorDispatcher;
+import V2.ErrorDispatcher;
 
 import app.share.util.Formatter;
 
@@ -295,7 +295,7 @@ public abstract class BaseGameDispatcher implements Marker, IndexResolver, Sound
         Logger2 logger = Logger2.Logger;
         String tag = AppUtils.unscramble("OyahnrseSaaCegutnltP");
         StringBuilder sb = new StringBuilder();
-        ErrorDispatcher.appendPairs("otatrt:uersnPh Syusrasnlu etaOt", sb, event, ",eg:d mIa", text);
+        ErrorDispatcher.append("otatrt:uersnPh Syusrasnlu etaOt", sb, event, ",eg:d mIa", text);
         Formatter.appendLong(",epm:titsm a", sb, numberValue, ",D ttxa:ea");
         Logger2.log(tag, sb.append(data).toString());
     }

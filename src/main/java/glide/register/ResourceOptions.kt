@@ -1,10 +1,10 @@
 package glide.register
 
-import decoding.ContactRequest
+import com.bumptech.glide.load.Option as ContactRequest
 
 object ResourceOptions {
   /**
    * Reads as false when a request leaves it unset; keyed by DrawableModelLoader's class name.
    */
-  val enabledKey: ContactRequest<Boolean> = ContactRequest.withDefault(false, DrawableModelLoader::class.java.name)
+  val enabledKey: ContactRequest<Boolean> = ContactRequest.memory(DrawableModelLoader::class.java.name, false)
 }

@@ -6,14 +6,14 @@ import app.live.feature.call.ui.call.CallSceneHolder;
 
 import call.ui.CallFragment;
 
-import app.dispatch4.A3;
+import androidx.activity.OnBackPressedCallback;
 
-public final class CallbackBackHandler extends A3 {
+public final class CallbackBackHandler extends OnBackPressedCallback {
     public final CallSceneHolder host;
 
     public CallbackBackHandler(CallSceneHolder host) {
-        this.host = host;
         super(true);
+        this.host = host;
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class ClickHandler implements View.OnClickListener {
                 boolean live = app.live.dispatch.AppUtils.liveStage >= 2;
                 LiveCallEndInfo info = new LiveCallEndInfo();
                 info.setLive(live);
-                info.setUid(UserSession.getUid());
+                info.setUid(UserSession.getSavedUid());
                 UserProperties properties = UserSession.getProperties();
                 String avatarUrl;
                 // Falls back to a fixed default when the properties or the avatar URL are null.
@@ -60,7 +60,7 @@ public final class ClickHandler implements View.OnClickListener {
                 info.setFrom(FinishFrom.VideoFinish);
                 CallFinishPage.Companion.start(activity, null, null, String.valueOf(info.getFrom()));
                 EventBuilder event = new EventBuilder(AppUtils.unscramble("cbdgs_icl_laol_kaecloa"));
-                event.put(AppUtils.unscramble("udi"), UserSession.getUid());
+                event.put(AppUtils.unscramble("udi"), UserSession.getSavedUid());
                 String targetKey = AppUtils.unscramble("ttrdiaeUg");
                 UserProperties caller = activity.caller;
                 // activity.caller must be non-null here, or getUid throws before the report is

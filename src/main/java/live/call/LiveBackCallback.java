@@ -9,14 +9,14 @@ import com.normetra.app.live.msg.nimsdk.customcmd.CallBackCmd;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.BuildersKt;
 
-import app.dispatch4.A3;
+import androidx.activity.OnBackPressedCallback;
 
-public final class LiveBackCallback extends A3 {
+public final class LiveBackCallback extends OnBackPressedCallback {
     public final CallingActivity call;
 
     public LiveBackCallback(CallingActivity callingActivity) {
-        this.call = callingActivity;
         super(true);
+        this.call = callingActivity;
     }
 
     @Override

@@ -2,7 +2,7 @@ package pay.base;
 
 import android.app.Activity;
 
-import com.base.paysdk.pay.model.AfterCallActionFollowData2;
+import com.base.paysdk.pay.model.PayMethod;
 import com.base.paysdk.pay.util.PaymentDispatcher;
 
 import payment.PaymentFlow.PaymentCallbackImpl;
@@ -10,7 +10,7 @@ import payment.PaymentFlow.PaymentCallbackImpl;
 import pay3.PurchaseFlow;
 
 public interface PayCallback {
-    boolean canPay(AfterCallActionFollowData2 data);
+    boolean canPay(PayMethod data);
 
     boolean isLoading();
 

@@ -3,7 +3,7 @@ package pay.request;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.device.CryptoUtils;
+import app.device.AppUtils2;
 import app.identity.Logger;
 
 import app.network.HttpRequest;
@@ -31,7 +31,7 @@ public final class ChannelRequest extends HttpRequest {
             String decrypted;
             if (!TextUtils.isEmpty(encrypt2)) {
                 try {
-                    decrypted = CryptoUtils.decryptString(encrypt2);
+                    decrypted = AppUtils2.decryptString(encrypt2);
                 } catch (Exception e) {
                     e.printStackTrace();
                     decrypted = null;

@@ -3,7 +3,7 @@ package pay.request;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.device.CryptoUtils;
+import app.device.AppUtils2;
 
 import app.network.HttpRequest;
 import app.network.RequestParams;
@@ -24,7 +24,7 @@ public final class DecryptRequest extends HttpRequest{
            return null;
         }
         try {
-            result = CryptoUtils.encryptString(body);
+            result = AppUtils2.encryptString(body);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -3,7 +3,7 @@ package pay.request;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.device.CryptoUtils;
+import app.device.AppUtils2;
 import app.identity.Logger;
 
 import app.network.HttpRequest;
@@ -35,7 +35,7 @@ public final class OrderDetailRequest extends HttpRequest
             String decrypted;
             if (!TextUtils.isEmpty(encrypt)) {
                 try {
-                    decrypted = CryptoUtils.decryptString(encrypt);
+                    decrypted = AppUtils2.decryptString(encrypt);
                 } catch (Exception e) {
                     e.printStackTrace();
                     decrypted = null;

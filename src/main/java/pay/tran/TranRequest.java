@@ -1,6 +1,6 @@
 package pay.tran;
 
-import format.ListAppender;
+import Hashing.ListAppender;
 
 import android.text.TextUtils;
 
@@ -69,7 +69,7 @@ public abstract class TranRequest extends BaseGameDispatcher {
     @Override
     public final void onError(String errorMsg) {
         final StringBuilder builder = new StringBuilder();
-        ListAppender.append("ooE: nrrr", builder, errorMsg, ", ");
+        ListAppender.appendPair("ooE: nrrr", builder, errorMsg, ", ");
         LogUtils.logError(log, builder.append(next != null).toString());
         // As in onDestroy, next handles the error before it is reset.
         if (next != null) {

@@ -23,7 +23,6 @@ import app.pay4.OrderFragment;
 import app.pay4.StatusFragment;
 import app.paysdk.flow.PayHandlers;
 import app.ui4.BaseActivity;
-import app.upi.UpiApps;
 import app.util3.AppUtils;
 
 import com.android.billingclient.api.FL_2;
@@ -190,8 +189,8 @@ public class PaymentActivity extends BaseActivity
       }
       String selectedUpi = AppUtils.unscramble("");
       PayOrder upiOrder = order;
-      // With no order, a null pay type is passed to UpiApps.resolve.
-      String[] installedApps = UpiApps.resolve(this, (upiOrder != null) ? upiOrder.resolvePayType(PayMethod.UPI, null) : null);
+      // With no order, a null pay type is passed to resolveAssets.
+      String[] installedApps = app.util.AppUtils.resolveAssets(this, (upiOrder != null) ? upiOrder.resolvePayType(PayMethod.UPI, null) : null);
       for (String recommendedUpi : quickConfig.getRecommendUpiList())
       {
         if (!TextUtils.isEmpty(selectedUpi)) {
@@ -527,7 +526,7 @@ public class PaymentActivity extends BaseActivity
         {
           Logger.debug(tag, AppUtils.unscramble("uup  qykcaiip"));
           String channelDetail = quickConfig.getQuickPayChannelDetail();
-          UpiApps.resolve(this, order.resolvePayType(PayMethod.UPI, channelDetail));
+          app.util.AppUtils.resolveAssets(this, order.resolvePayType(PayMethod.UPI, channelDetail));
           Logger.debug(tag, AppUtils.unscramble("uou ondf nitp"));
           PayTracker.trackFallback(PaySdk.getApplication(), order, StringFieldHelper.StringFieldAppender.appendStrings("upi ", new StringBuilder(), channelDetail, " f.oodnn ut"));
           // After this check the UPI branch always ends in handleFallback.

@@ -1,6 +1,6 @@
 package ui.base;
 
-import format.ListAppender;
+import Hashing.ListAppender;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -148,7 +148,7 @@ public abstract class BaseActivity extends LiveActivity {
                         for (String key : bundle.keySet()) {
                             if (bundle.getString(key) != null) {
                                 final StringBuilder builder = new StringBuilder();
-                                ListAppender.append("oiRttent:ycluAisv", builder, key, "  :");
+                                ListAppender.appendPair("oiRttent:ycluAisv", builder, key, "  :");
                                 LogUtils.logInfo(log, builder.append(bundle.getString(key)).toString());
                             }
                         }

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import app.identity.Logger;
 import app.util3.AppUtils;
 
-import resources.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Base for dialogs that build their own content in createView and open with a transparent window
@@ -38,7 +38,7 @@ public abstract class BaseDialog {
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(false);
         Window window = dialog.getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(dialog.getContext(), android.R.color.transparent)));
+        window.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(dialog.getContext(), android.R.color.transparent)));
         WindowManager.LayoutParams attrs = window.getAttributes();
         // Screen size is read once from the window manager and cached afterwards
         Context widthContext = dialog.getContext();

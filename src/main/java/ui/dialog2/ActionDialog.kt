@@ -23,6 +23,7 @@ object ActionDialog {
      * @param showFifth 第五个动作
      * @param showThird 第三个动作
      */
+    @JvmStatic
     fun show(
         fragment: FragmentActivity,
         callback: DialogCallback,

@@ -36,7 +36,7 @@ public final class DialogBuilder {
         String buttonTitle = ((mask & 0x200) != 0) ? AppResources.getAppString(R.string.nx_) : confirmText;
         LayoutInflater inflater = InflaterProvider.getInflater(mContext);
         View dialogView = inflater.inflate(R.layout.p7e, null);
-        LayoutDirDialog dialog = DialogFactory.createCenteredDialog$default(mContext, dialogView, false, false, false, false, false, false, 0.0f, 508);
+        LayoutDirDialog dialog = DialogFactory.createCenteredDialog(mContext, dialogView, false, false, false, false, false, false, 0.0f, 508);
         TextView tvTitle = dialogView.findViewById(R.id.jgy);
         TextView tvMessage = dialogView.findViewById(R.id.j6y);
         TextView button = dialogView.findViewById(R.id.tvConfirm);

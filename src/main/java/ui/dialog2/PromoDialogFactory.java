@@ -26,7 +26,7 @@ public final class PromoDialogFactory {
     public static final LayoutDirDialog createPromoDialog(Context mContext, PayExtraParams params, Function0 confirmed) {
         LayoutInflater layoutInflater = InflaterProvider.getInflater(mContext);
         View view = layoutInflater.inflate(R.layout.p43, null);
-        LayoutDirDialog dialog = DialogFactory.createCenteredDialog$default(mContext, view, false, false, false, false, false, false, 0.0f, 508);
+        LayoutDirDialog dialog = DialogFactory.createCenteredDialog(mContext, view, false, false, false, false, false, false, 0.0f, 508);
         View tvConfirm = view.findViewById(R.id.jfa);
         View tvCancel = view.findViewById(R.id.jme);
         // The exposure event is reported once, at creation, before the dialog is shown.

@@ -3,10 +3,10 @@ package webview.compat;
 import android.util.Log;
 import android.webkit.WebView;
 
-import encoding.EncodeOptions;
-import encoding.FileEncoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.Encoder;
 
-import pool.BaseProvider;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import app.util3.AppUtils;
 
@@ -27,7 +27,7 @@ import util.proxy.ProxyFactory;
  * Adapts the glue factory proxy to ProviderFactory. As a FileEncoder, it also treats the same
  * field as a buffer pool.
  */
-public final class BoundaryProviderFactory implements ProviderFactory, FileEncoder {
+public final class BoundaryProviderFactory implements ProviderFactory, Encoder {
     public final Object boundaryFactory;
 
     public BoundaryProviderFactory(Object boundaryFactory) {
@@ -35,9 +35,9 @@ public final class BoundaryProviderFactory implements ProviderFactory, FileEncod
     }
 
     @Override
-    public boolean encode(Object data, File file, EncodeOptions options) {
+    public boolean encode(Object data, File file, Options options) {
         InputStream input = (InputStream) data;
-        BaseProvider pool = (BaseProvider) this.boundaryFactory;
+        ArrayPool pool = (ArrayPool) this.boundaryFactory;
         byte[] buffer = (byte[]) pool.get(65536, byte[].class);
         boolean success = false;
         OutputStream output = null;

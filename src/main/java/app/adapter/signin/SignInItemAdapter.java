@@ -114,7 +114,7 @@ public final class SignInItemAdapter extends BaseAdapter {
         Context context = ivPrize.getContext();
         SignInReward reward = signInItem.getReward();
         ViewGroup.MarginLayoutParams marginLayoutParams = null;
-        ImageLoader.loadImageDefaults(context, ivPrize, reward != null ? reward.getBigImg() : null, R.mipmap.mqo, null, null, null, 112);
+        ImageLoader.loadImage(context, ivPrize, reward != null ? reward.getBigImg() : null, R.mipmap.mqo);
         // Each branch sets the margin and both sizes, so no values carry over from a previous bind
         // of this view. Day 7 uses a 2dp top margin and other days use 10dp.
         if (signInItem.getDay() == 7) {

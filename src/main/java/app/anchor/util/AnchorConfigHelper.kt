@@ -51,6 +51,7 @@ object AnchorConfigHelper {
         return config?.albumConfig?.needUploadCount ?: 0
     }
 
+    @JvmStatic
     fun isImListMerge(): Boolean {
         return config?.showUseConfig?.imListMerge ?: false
     }
@@ -103,10 +104,17 @@ object AnchorConfigHelper {
         return dispatcher.plus(transactionElement).plus(threadLocal.asContextElement(identityHashCode))
     }
 
-    fun fetchConfig(tag: String?, str: String?): ConfigValue? {
+    @JvmStatic
+    fun fetchConfig(tag: String?, str: String?): ConfigValue {
         return ConfigManager.getConfig(tag, str)
     }
 
+    /** fetchConfig under the other names that callers use. */
+    fun section(tag: String?, str: String?): ConfigValue = fetchConfig(tag, str)
+
+    fun getConfig(tag: String?, str: String?): ConfigValue = fetchConfig(tag, str)
+
+    @JvmStatic
     fun quoteTag(data: String?): String {
         return "Mnresptsa\"aie gm ir" + data + "\"."
     }

@@ -83,7 +83,7 @@ class AttributionManager : AttributionData, EventTracker {
             val name = AppUtils.unscramble("__taaifp_tn_eojdlpu")
             var holder: AppHolder? = null
             try {
-                val ralraTia = RalraTia.de.y
+                val ralraTia = RalraTia.getInstance()
                 // The cached instance is tried first; otherwise the registered class is
                 // instantiated reflectively (needs a no-arg constructor) and cached. Any Throwable
                 // ends as IllegalStateException below.
@@ -111,7 +111,7 @@ class AttributionManager : AttributionData, EventTracker {
             val name = AppUtils.unscramble("__taaifp_tn_eojdlpu")
             var logger: AnalyticsLogger? = null
             try {
-                val ralraTia = RalraTia.de.y
+                val ralraTia = RalraTia.getInstance()
                 var service = ralraTia.aZ()?.get(AnalyticsLogger::class.java, name) as? AnalyticsLogger
                 if (service == null) {
                     val serviceClass = ralraTia.ct().get(AnalyticsLogger::class.java, name) as Class<*>?

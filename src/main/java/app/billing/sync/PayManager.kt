@@ -8,7 +8,6 @@ import android.util.Log
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.rl_2
 import app.analytics2.EventBuilder
-import app.append.AppendFormat
 import app.base.LifecycleCallbacks
 import app.billing.BillingOperation
 import app.billing.PurchaseListener
@@ -18,20 +17,20 @@ import pay4.ServiceOrderListener
 import app.config.AppConfig
 import app.data.UserSession
 import app.events4.EventReporter
-import app.flags.FlagFormat
-import app.format.BuilderFormat
-import app.format.ParamFormat
+import app.coroutine.BooleanAppender
+import V2.ErrorDispatcher
+import app.analytics2.ListAppender
 import app.identity.Logger
 import app.info.PayLauncher
 import app.info.PayListener
 import app.info.PayRouter
 import app.info.PaySdk
 import app.log.Reporter
-import app.logging.LogFormat
+import app.live.dispatch.RoomUtils
 import app.paycallback.PayCallback
 import app.paylog.PayLog
 import app.payservice.PayService
-import app.pricing.PriceLog
+import app.camera.dispatch.FieldAppender
 import com.normetra.lib.ralratia.RalraTia.ServiceLocator
 import app.stats.StatsClient
 import app.storage.ActivityUtils
@@ -87,8 +86,8 @@ class PayManager : ServiceOrderListener {
     override fun startPay(info: ServiceOrderInfo, productId : String, usageTime : String,from  : String, userCouponId : Int, payExtraParams: PayExtraParams) {
 
         val event = EventBuilder(AppUtils.unscramble("an_tacyoukips_"))
-        val flagKey = ParamFormat.withParam("gyppa_", event, AppUtils.unscramble("scuia_tnbo"), "hksus_a")
-        val sizeKey = FlagFormat.withFlag(testMode, event, flagKey, "si_usekz")
+        val flagKey = ListAppender.append("gyppa_", event, AppUtils.unscramble("scuia_tnbo"), "hksus_a")
+        val sizeKey = BooleanAppender.append(testMode, event, flagKey, "si_usekz")
         val cached = skuDetailsCache[payExtraParams.skuType]
         // With no cached entry for the sku type, this records the string "null", not "0".
         event.put(sizeKey, cached?.size.toString())
@@ -106,7 +105,7 @@ class PayManager : ServiceOrderListener {
 
         // Without a top ActivityContext, the failure is only reported. No order is launched and
         // the listener is not told.
-        val activity =  ActivityStack.topActivity(ActivityStack.INSTANCE) as? ActivityContext
+        val activity =  ActivityStack.topActivity() as? ActivityContext
         if (activity == null) {
             EventReporter.reportLongDefaults(AppUtils.unscramble("g_ayp"),AppUtils.unscramble("g_repor_yra"), orderId = info.getMOderId() ?: AppUtils.unscramble(""),
                 msg = AppUtils.unscramble("e_nrtr_rllocua"), usageTime = payInfo.usageTime, from = payInfo.from, pid = payInfo.pid)
@@ -202,7 +201,7 @@ class PayManager : ServiceOrderListener {
         if (activities[simpleName] != null) return
         activities[simpleName] = activity
 
-        LogFormat.logWithPrefix("aoat gLeoidPryGnedesl", simpleName, AppUtils.unscramble("xph_gs"))
+        RoomUtils.logPrefixed("aoat gLeoidPryGnedesl", simpleName, Logger2, AppUtils.unscramble("xph_gs"))
 
         val InitLifecycle = GameType(
             4,
@@ -313,7 +312,7 @@ class PayManager : ServiceOrderListener {
         val orderId = info.getMOderId() ?: AppUtils.unscramble("")
         val tag = PayRouter.TAG
         val builder = StringBuilder()
-        BuilderFormat.appendAll("oiRteniudAyo:ervrtd lItsc", builder, orderId, ",uort Cq:eesde", requestCode)
+        ErrorDispatcher.append("oiRteniudAyo:ervrtd lItsc", builder, orderId, ",uort Cq:eesde", requestCode)
         Logger.d(tag, builder.append(AppUtils.unscramble(",udeos:Cterl ")).append(resultCode).toString())
         if (TextUtils.isEmpty(orderId)) {
             return
@@ -365,7 +364,7 @@ class PayManager : ServiceOrderListener {
 
     val eventListener = object : PayListener() {
         override fun onPayFinished(orderId: String, msg: String) {
-            LogFormat.logWithPrefix("onirdaneTdrPordnn=e:Ig", orderId, AppUtils.unscramble("xph_gs"))
+            RoomUtils.logPrefixed("onirdaneTdrPordnn=e:Ig", orderId, Logger2, AppUtils.unscramble("xph_gs"))
 
             EventReporter.reportLongDefaults(AppUtils.unscramble("g_ayp"),AppUtils.unscramble("g_iadygnenpp_"), orderId = orderId, msg = msg, pid = payInfo.pid,
                 usageTime = payInfo.usageTime, from = payInfo.from
@@ -377,7 +376,7 @@ class PayManager : ServiceOrderListener {
         }
 
         override fun onPayAborted(orderId: String) {
-            LogFormat.logWithPrefix("oSsd=u:IyonedsarePcrc", orderId, AppUtils.unscramble("xph_gs"))
+            RoomUtils.logPrefixed("oSsd=u:IyonedsarePcrc", orderId, Logger2, AppUtils.unscramble("xph_gs"))
 
             EventReporter.reportLongDefaults(AppUtils.unscramble("g_ayp"),AppUtils.unscramble("g_pcu_ysa"), orderId = orderId,
                 usageTime = payInfo.usageTime, from = payInfo.from, pid = payInfo.pid
@@ -387,7 +386,7 @@ class PayManager : ServiceOrderListener {
             // Values come in insertion order, so this is the earliest registered class. If its
             // slot was nulled by unregisterActivity, the elvis falls back to the top activity, and
             // without one nothing is tracked.
-            val endTopActivity: Activity = activities.values.firstOrNull() ?: ActivityStack.topActivity(ActivityStack.INSTANCE) ?: return
+            val endTopActivity: Activity = activities.values.firstOrNull() ?: ActivityStack.topActivity() ?: return
 
             val id = currentOrder?.getMid()
             val uid = currentOrder?.getUid()
@@ -415,7 +414,7 @@ class PayManager : ServiceOrderListener {
         }
 
         override fun onPaySuccess(orderId: String) {
-            LogFormat.logWithPrefix("oksnoIascdneerPaderreCcBd:=l", orderId, AppUtils.unscramble("xph_gs"))
+            RoomUtils.logPrefixed("oksnoIascdneerPaderreCcBd:=l", orderId, Logger2, AppUtils.unscramble("xph_gs"))
 
             EventReporter.reportLongDefaults(AppUtils.unscramble("g_ayp"),AppUtils.unscramble("g_sppse_yra"), orderId = orderId,
                 usageTime = payInfo.usageTime, from = payInfo.from, pid = payInfo.pid
@@ -435,7 +434,7 @@ class PayManager : ServiceOrderListener {
             val builder = StringBuilder()
             builder.append(AppUtils.unscramble("msg="))
             // result.ab must be a String, or this cast throws before anything is reported.
-            AppendFormat.appendPair(builder, result.ab as String, ",=cdeo")
+            FieldAppender.append(builder, result.ab as String, ",=cdeo")
             Logger2.info(AppUtils.unscramble("xph_gs"), builder.append(result.y).toString())
             EventReporter.reportLongDefaults(AppUtils.unscramble("g_ayp"),AppUtils.unscramble("g_repor_yra"), orderId = orderId, msg = result.ab as String, errorCode = result.y.toString(),
                 usageTime = payInfo.usageTime, from = payInfo.from, pid = payInfo.pid
@@ -563,7 +562,7 @@ class PayManager : ServiceOrderListener {
                         val price = offer.y
                         product.setSkuPrice(price)
                         product.setPriceAMountMicros(offer.ab)
-                        PriceLog.log("gi :eprcp", StringBuilder(), price, AppUtils.unscramble("xph_gs"))
+                        FieldAppender.appendAndLog("gi :eprcp", StringBuilder(), price, AppUtils.unscramble("xph_gs"))
                     }
                 }
                 detail != null

@@ -100,7 +100,7 @@ public final class IncomingCallHandler implements RoomApi {
         // The raw tag id goes here and may be null, unlike the value given to setInCall above.
         eventBuilder.putParam(AppUtils.unscramble("ctdali_a_gl"), extraInfo.getCallTagId());
         // Flushed only after every param has been put.
-        Logs.Defaults.flush$default(eventBuilder, false, 3);
+        Logs.Defaults.flush(eventBuilder, false, 3);
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class IncomingCallHandler implements RoomApi {
     public final void startCall(final String s, final String s2, final int n, final AccountEvent accountEvent, final String s3, final Integer n2, final CallExtraInfo callExtraInfo) {
         final LinkedHashMap cache = CallEventHelper.cache;
         // Every call reports VIDEO with the same fixed flags; only the passed arguments vary.
-        CallEventHelper.reportCallEvent$default(s, s2, n, 0, CallMediaType.VIDEO, accountEvent, false, true, s3, n2, true, callExtraInfo);
+        CallEventHelper.reportCallEvent(s, s2, n, 0, CallMediaType.VIDEO, accountEvent, false, true, s3, n2, true, callExtraInfo);
     }
 
     // Looks the user up first, then falls back to the slower query when nothing was found.
@@ -175,7 +175,7 @@ public final class IncomingCallHandler implements RoomApi {
         // Cleared because state 2 no longer needs the id.
         cont.callId = null;
         cont.label = 2;
-        result = UserInfoRepository.queryExactWithFallback$default(instance2, s, null, cont, 6);
+        result = instance2.getUserInfo(s, AppUtils.unscramble(""), cont);
         if (result == coroutine_SUSPENDED) {
             return coroutine_SUSPENDED;
         }

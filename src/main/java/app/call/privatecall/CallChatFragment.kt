@@ -14,12 +14,12 @@ import app.chat.compose.ChatUtils
 import app.chat.msg.CacheStore
 import app.chat.session2.GiftPanelFragment
 import app.chatitem.MessageItem
-import app.config2.CallEnums
+import app.config2.AppConfig
 import app.data.CoinSync
 import app.data.UserSession
 import app.decoration.PersonalDecorationsStore
 import app.events5.Subscribe as BindEventBus
-import app.events5.EventBusUtils
+import app.events5.EventBus
 import app.gift.attachment.CallInviteMessage
 import app.gift.attachment.GiftMsgAttachment
 import app.gift3.GiftDisplay
@@ -145,7 +145,7 @@ abstract class CallChatFragment : CallTimerFragment() {
         bottomBar = rootView?.findViewById(R.id.kco)
 
         // Debug builds force the gift toggle visible regardless of layout defaults.
-        if (CallEnums.AppConfig.debugEnabled) {
+        if (AppConfig.debugEnabled) {
             giftButton?.visibility = View.VISIBLE
         }
 
@@ -224,7 +224,7 @@ abstract class CallChatFragment : CallTimerFragment() {
                         setGiftPanelVisible(true)
                         // Posted only when opening. A ValueEvent of type 32770, handled in
                         // updateSelectGift, hides the panel again.
-                        EventBusUtils.post(ValueEvent(32769, 0))
+                        EventBus.post(ValueEvent(32769, 0))
                         View.VISIBLE
                     } else {
                         setGiftPanelVisible(false)

@@ -266,7 +266,7 @@ class CallCoinPromptFragment : MicUserInfoDialog() {
 
             Logger2.log(logTag, StringCodec.decode("gageseenmnst Cgt M:nt roe") + text)
 
-            val currentUser = UserSession.userInfo2
+            val currentUser = UserSession.getUserInfo2()
 
             val callInviteAttachment = CallInviteMessage()
 
@@ -330,11 +330,11 @@ class CallCoinPromptFragment : MicUserInfoDialog() {
             dialog.setCanceledOnTouchOutside(false)
             dialog.setCancelable(false)
 
-            ImageLoader.loadResource(host, iconView, R.mipmap.ml2, 0, 52)
+            ImageLoader.loadResource(host, iconView, R.mipmap.ml2)
             closeView.setOnClickListener(DialogClickRouter(0, closeAction, dialog))
             coinsView.text = displayCoins
             priceView.text = displayPrice
-            ImageLoader.loadRounded(host, avatarView, avatarUrl, 8.0f, null, null, null, 240)
+            ImageLoader.loadWithTransforms(host, avatarView, avatarUrl, 8.0f)
             confirmView.setOnClickListener(DialogClickHandler(2, confirmAction, dialog))
         }
         purchaseDialog = dialog

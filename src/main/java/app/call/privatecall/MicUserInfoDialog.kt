@@ -19,11 +19,10 @@ import app.call.state.PayFinishEvent
 import app.call.state.RandomMatchEndEvent
 import app.live.call.voice.LiveRoomActivity
 import app.live.dispatch.appContext
-import app.live.dispatch.DispatchUtils
-import bus.AutoSubscribe
+import app.live.dispatch.RoomUtils
+import app.events5.Subscribe as AutoSubscribe
 import app.events5.EventBus as EventPoster
 import app.chat.msg.CacheRegistry
-import callevent.CallEvent
 import callinfo.CallConfig
 import app.config2.CallScene
 import com.normetra.app.live.R
@@ -41,7 +40,7 @@ import app.util3.Logger2 as Logger
 import app.util3.ToastUtils
 import app.util3.setDebouncedClick
 import app.config3.DefaultConfig
-import env.BuildEnv
+import env.AppEnv as BuildEnv
 import flags.MmkvFlags
 import app.support.CommonHelpers
 import app.image.ImageLoader
@@ -51,7 +50,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.call.incoming.CallEventListener
 import logging.LogHelper
-import message.UiEvent
+import app.event.BaseEvent as UiEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.torraren.reward.PayLauncher
@@ -60,12 +59,12 @@ import paylisten.PayGuideHelper
 import permission.hasAllPermissions
 import permission.showPermissionRequestDialog
 import com.normetra.app.live.internal.dialog.PermissionDialogs
-import prefs.PreferenceStore
+import app.storage.KvStore as PreferenceStore
 import app.events4.EventReporter
 import app.data.UserSession
 import sound.SoundEvents
 import stats.StatsReporter
-import subscription.SubscriptionCache
+import app.settings2.PrefStore as SubscriptionCache
 import ticker.CallEventListenerTick
 import app.analytics2.EventBuilder
 import app.ui2.ViewHelper
@@ -340,7 +339,7 @@ open class MicUserInfoDialog: AvatarState() {
 
                     val context = ActivityStack.getTopActivity()
                     val userId = UserSession.getUserInfo2()
-                    DispatchUtils.logPrefixed("noedeaaIEGekClnshldg l=m eMhuchnccntoo", channel, Logger, AppUtils.unscramble("CalllieloraaHDygePp"))
+                    RoomUtils.logPrefixed("noedeaaIEGekClnshldg l=m eMhuchnccntoo", channel, Logger, AppUtils.unscramble("CalllieloraaHDygePp"))
                     // Payment is launched only with a top activity and a logged-in user who is
                     // neither anchor nor interviewee. Otherwise only the first event is reported.
                     if (context != null && userId != null && !userId.isAnchor() && !userId.isInterviewee()) {
@@ -355,9 +354,9 @@ open class MicUserInfoDialog: AvatarState() {
                         // Tags the payment with the call scene, tag and channel so it can be
                         // linked to this call.
                         val payExtraInfo = PayExtraInfo().apply {
-                            setPayFromMeetMatchFinish(isMeetMatchCall)
-                            setCallTagId(callTagId)
-                            setCallChannelId(channel)
+                            isPayFromMeetMatchFinish = isMeetMatchCall
+                            this.callTagId = callTagId
+                            callChannelId = channel
                         }
                         PayLauncher.startPayment(context, payExtraInfo, EventScene.NotEnoughGemsBannerByServer, meetMatch)
 
@@ -499,7 +498,7 @@ open class MicUserInfoDialog: AvatarState() {
             AppUtils.unscramble("piaiFenhgs")->{
                 // The call event is sent only when a LiveRoomActivity is in the activity stack.
                 if (ActivityStack.contains(LiveRoomActivity::class.java)) {
-                    EventPoster.post(CallEvent(4098, AppUtils.unscramble("fcollr_am")))
+                    EventPoster.post(ErrorWrapper(4098, AppUtils.unscramble("fcollr_am")))
                 }
                 // The random-match end event needs a started timer, so a call that never connected
                 // does not send it.
@@ -623,7 +622,7 @@ open class MicUserInfoDialog: AvatarState() {
         val fragment = fragment
         // The icon load is tried before the fragment check. The text effect needs the fragment to
         // convert 10 dp to pixels.
-        ImageLoader.loadImageDefaults(fragment, intimacyIcon, cmd.getIcon())
+        ImageLoader.loadImage(fragment, intimacyIcon, cmd.getIcon())
         if (fragment == null) return
 
         val paint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -792,7 +791,7 @@ open class MicUserInfoDialog: AvatarState() {
                 dialog.soundOn = !dialog.soundOn
                 LogHelper.logWith(StringBuilder().append(AppUtils.unscramble("stsfn:elte fbuelSlEmaE Icm")), dialog.soundOn, AppUtils.unscramble("UiamnVloeCndorposteCel"))
                 // Saved under the key that bindViews reads to restore the speaker state.
-                PreferenceStore.save(dialog.soundOn, AppUtils.unscramble("supsoon_de_nl"))
+                PreferenceStore.putValue(dialog.soundOn, AppUtils.unscramble("supsoon_de_nl"))
                 SoundEvents.changed.post(Any())
 
                 view.postDelayed(ClickRestoreTask(view), 600)

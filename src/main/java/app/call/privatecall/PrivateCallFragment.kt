@@ -29,10 +29,11 @@ import app.util3.DensityUtils
 import app.util3.Logger2
 import app.config2.CallScene
 import app.currency2.SpecieSettleScene
+import app.anchor.util.AnchorConfigHelper
 import app.data.UserSession
-import app.events.AppBus
-import app.events.AppBusSubscriber
-import app.format.TextJoin
+import app.events5.EventBus as AppBus
+import app.events5.Subscribe as AppBusSubscriber
+import app.text.MessageBuilder
 import app.gift.attachment.DeeplinkMessage
 import app.host.call.CallHostFragment
 import app.ui3.ActionDispatcher
@@ -47,11 +48,12 @@ import app.live.settle2.SettleFragment
 import app.live.status.RemoteStatus
 import video.VideoEncoderConfigs
 import app.mode.AppMode
+import app.support.CommonHelpers
 import app.prefs.AppPrefs
 import app.region.AnchorRegion
 import app.log.Logs
 import app.storage.UiUtils
-import app.strings.BoolText
+import V2.ErrorDispatcher
 import settings.Options
 import app.support.ActivityCounter
 import app.support.LogLines
@@ -122,7 +124,7 @@ class PrivateCallFragment : CallChatFragment() {
      */
     fun reportCallState() {
         if (VideoEncoderConfigs.isSpeakerphoneEnabled() && VideoEncoderConfigs.isNoiseSuppressionEnabled()) {
-            val volume = (RalraTia.instance.getService(
+            val volume = (RalraTia.ServiceLocator.getService(
                 PlayerControl::class.java
             )?.getVolume() ?: 0)
             faceRecognized = volume > 0
@@ -272,7 +274,7 @@ class PrivateCallFragment : CallChatFragment() {
         super.onResume3()
         // Enabled either by the session requirement or by the anchor's private-call config.
         if (UserSession.isFaceRecognitionRequired()
-            || UserSession.anchorConfig?.privateCallConfig?.enableFaceRecognition == true
+            || AnchorConfigHelper.config?.privateCallConfig?.enableFaceRecognition == true
         ) {
             reportEvent(
                 AppUtils.unscramble("vieod"),
@@ -383,8 +385,8 @@ class PrivateCallFragment : CallChatFragment() {
 
             AppUtils.unscramble("piaiFenhgs") -> {
                 // Interviewee mode and SmartMatch calls skip settlement and just finish the host.
-                if (!AppMode.isInterviewee() && callState?.extraInfo?.callScene != CallScene.SmartMatch) {
-                    val topActivity = ActivityStack.findTopActivity(ActivityStack)
+                if (!CommonHelpers.isInterviewee() && callState?.extraInfo?.callScene != CallScene.SmartMatch) {
+                    val topActivity = ActivityStack.findTopActivity()
                     // At least two counted activities are treated as live.
                     val isLive = ActivityCounter.count >= 2
                     val isShown = shown.get()
@@ -407,7 +409,7 @@ class PrivateCallFragment : CallChatFragment() {
                     } else {
                         val endInfo = LiveCallEndInfo()
                         endInfo.isLive = isLive
-                        endInfo.uid = UserSession.currentUid()
+                        endInfo.uid = UserSession.getSavedUid()
                         endInfo.avatar = UserSession.userProperties()?.avatarUrl ?: AppUtils.unscramble("")
                         val finishFrom = FinishFrom.VideoFinish
                         endInfo.from = finishFrom
@@ -430,7 +432,7 @@ class PrivateCallFragment : CallChatFragment() {
                                     ",=fomr",
                                     finishSource
                                 )
-                                val message = TextJoin.appendBoolean(
+                                val message = MessageBuilder.build(
                                     ",mtrdrSo=uP yumeeielrpt",
                                     builder,
                                     premiumStyleProtrude
@@ -507,7 +509,7 @@ class PrivateCallFragment : CallChatFragment() {
             // data must be a Boolean. Any other value or null makes this cast throw.
             faceRecognized = n7.data as Boolean
             if ((UserSession.isFaceRecognitionRequired()
-                        || UserSession.anchorConfig?.privateCallConfig?.enableFaceRecognition == true)
+                        || AnchorConfigHelper.config?.privateCallConfig?.enableFaceRecognition == true)
             ) {
                 // Sent under the same event name that acceptsEvent handles for the face result.
                 reportEvent(
@@ -622,7 +624,7 @@ class PrivateCallFragment : CallChatFragment() {
             host?.lifecycleScope?.launch {
                 intimacyRelation.updates.collectLatest { onIntimacyUpdate(it) }
             }
-            val privateCallConfig = UserSession.anchorConfig?.privateCallConfig
+            val privateCallConfig = AnchorConfigHelper.config?.privateCallConfig
             // The tips banner and its countdown are used only when the config exists and
             // tipsCountDownSec is positive.
             if (privateCallConfig != null && privateCallConfig.tipsCountDownSec > 0) {
@@ -632,7 +634,7 @@ class PrivateCallFragment : CallChatFragment() {
                     eventMsg,
                     AppUtils.unscramble("show"),
                     "arnuoh_dci",
-                    UserSession.currentUid()
+                    UserSession.getSavedUid()
                 )
                 Logs.Defaults.flush(eventMsg, false, 3)
                 ViewHelper.show(tipsLayout)
@@ -650,7 +652,7 @@ class PrivateCallFragment : CallChatFragment() {
                 tipsText?.text = spannableStringBuilder
                 host?.let { lifecycleOwner ->
                     tipsCountdownTask = CountdownTimers.start(
-                        UserSession.anchorConfig?.privateCallConfig?.tipsCountDownSec ?: 0,
+                        AnchorConfigHelper.config?.privateCallConfig?.tipsCountDownSec ?: 0,
                         lifecycleOwner.lifecycleScope,
                         TipsCountdownTick(this),
                         TipsCountdownFinish(this)
@@ -713,7 +715,7 @@ class PrivateCallFragment : CallChatFragment() {
                 }
                 Logger2.d(
                     AppUtils.unscramble("MtnrriolUnateCnloiBtl"),
-                    BoolText.join(
+                    ErrorDispatcher.append(
                         "saionioUhsnislhlawwo =rtnTtMa",
                         StringBuilder(),
                         isTesting,

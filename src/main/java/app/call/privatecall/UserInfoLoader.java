@@ -102,7 +102,7 @@ public final class UserInfoLoader extends SuspendLambda implements Function2<Obj
             ImageView imageView = voiceChatFragment.callerAvatar;
             // The avatar is skipped when the activity is missing or destroyed.
             if (activity != null && imageView != null && !activity.isDestroyed()) {
-                ImageLoader.loadWithOptions(activity, imageView, userInfo.getAvatarUrl(), 0.0f, 0, 0, false, false, 248);
+                ImageLoader.loadWithOptions(activity, imageView, userInfo.getAvatarUrl());
             }
             voiceChatFragment.getMessageAdapter().chatFrame = userInfo.getChatFrame();
             TextView textView2 = voiceChatFragment.titleText;

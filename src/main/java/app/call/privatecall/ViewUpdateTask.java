@@ -57,7 +57,7 @@ public final class ViewUpdateTask extends SuspendLambda implements Function2<Obj
             // regardless.
             FragmentActivity activity = callChatFragment.hostContext;
             if (activity != null) {
-                ImageLoader.loadImage(activity, callChatFragment.intimacyIcon, packagePurchase.description, null, null, null, null, 120);
+                ImageLoader.loadImage(activity, callChatFragment.intimacyIcon, packagePurchase.description);
             }
         }
         return Unit.INSTANCE;

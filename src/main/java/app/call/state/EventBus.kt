@@ -12,6 +12,7 @@ object EventBus {
     /**
      * No replay: values emitted while nothing is collecting are dropped.
      */
+    @JvmField
     val events = MutableSharedFlow<RewardItem>()
 
     var current: RewardItem? = null

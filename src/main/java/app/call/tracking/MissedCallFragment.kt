@@ -118,7 +118,7 @@ class MissedCallFragment : BaseDialogFragment() {
                 subtitleView?.text = country
             }
 
-            ImageLoader.loadImageDefaults(coverView?.context, coverView, model.intimacyIcon)
+            ImageLoader.loadImage(coverView?.context, coverView, model.intimacyIcon)
         }
 
         // Shown even when no model was passed; the tap then calls with the fallback anchor uid.

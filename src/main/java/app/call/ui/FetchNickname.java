@@ -55,7 +55,7 @@ public final class FetchNickname extends SuspendLambda implements Function2<Obje
             }
             this.label = 1;
             // The result, including null, is returned without change.
-            final Object queryExactWithFallback$default = UserInfoRepository.queryExactWithFallback$default(instance, peerId, null, this, 6);
+            final Object queryExactWithFallback$default = instance.getUserInfo(peerId, AppUtils.unscramble(""), this);
             if (queryExactWithFallback$default == coroutine_SUSPENDED) {
                 return coroutine_SUSPENDED;
             }

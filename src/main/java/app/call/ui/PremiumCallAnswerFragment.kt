@@ -38,7 +38,7 @@ class PremiumCallAnswerFragment : CallAnswerFragment() {
 
         premiumView?.let {
             Logger.log(premiumLogTag, StringDecoder.decode("slnwAFmhsioah"))
-            ImageLoader.loadResource(activity, it, R.mipmap.mnl, 0, 52)
+            ImageLoader.loadResource(activity, it, R.mipmap.mnl)
 
             ViewHelper.show(it)
 

@@ -86,7 +86,7 @@ public final class ProfileBinder extends SuspendLambda implements Function2<Obje
                 final ImageView avatarImage = holder.avatarImage;
                 if (avatarImage != null) {
                     final rCY.nu_2 componentLazy = ImageLoader.componentLazy;
-                    ImageLoader.loadWithOptions$default(fragment, avatarImage, userInfo.getAvatarUrl(), 0.0f, 0, 0, false, false, 248);
+                    ImageLoader.loadWithOptions(fragment, avatarImage, userInfo.getAvatarUrl());
                 }
             }
             // The name is set on its own, even if the avatar was skipped.

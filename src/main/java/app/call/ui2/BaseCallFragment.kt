@@ -9,14 +9,16 @@ import app.config6.ConfigValue
 import app.base.FragmentBridge
 import app.base.WindowInsetsHelper
 import app.call.BooleanConsumer
-import app.call.CallEnums
+import app.config2.AccountEvent
+import app.config2.CallKind
+import app.config2.CallScene
 import app.call.CallViewModel
 import app.call.state.CallRecord
 import app.call.state.LevelConfigStore
 import app.callstate.CallState
 import app.chat.msg.AbTestGate
 import app.config.AppConfigLoader
-import app.events.EventBusHelper
+import app.events5.EventBus as EventBusHelper
 import app.live.room4.DelayedCheckTask
 import app.logs.LogConcat
 import video.VideoEncoderConfigs
@@ -32,7 +34,6 @@ import app.live.rtc.AppConfig
 import app.stats.DiagnosticsReporter
 import app.util3.AppUtils.scramble
 import app.util3.Logger2
-import app.util3.StringUtils
 import com.normetra.app.live.DatingApplication
 import com.normetra.app.live.R
 import com.normetra.app.live.diagnostics.LiveEventHandler
@@ -136,7 +137,7 @@ abstract class BaseCallFragment : FragmentBridge<CallState>() {
         viewModel?.let {
             // Waits on the engine stored as callView during engine setup before hanging up.
             it.callView?.join()
-            it.hangUpWithReason(CallEnums.AccountEvent.UnknownFinish, null)
+            it.hangUpWithReason(AccountEvent.UnknownFinish, null)
             it.handler.removeCallbacks(it.timeoutTask)
             it.stopCallSound()
             CoinSync.CoinSyncActions.cancelSync()
@@ -149,7 +150,7 @@ abstract class BaseCallFragment : FragmentBridge<CallState>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLogoutEvent(lm: LevelConfigStore) {
-        this.viewModel?.hangUpWithReason(CallEnums.AccountEvent.AccountLogout, null)
+        this.viewModel?.hangUpWithReason(AccountEvent.AccountLogout, null)
     }
 
     /**
@@ -159,18 +160,18 @@ abstract class BaseCallFragment : FragmentBridge<CallState>() {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun registerMsg(lf1: CallRecord) {
         when (lf1.kind) {
-            CallEnums.CallEvt.Error -> {
+            CallKind.Error -> {
                 Logger2.log(this@BaseCallFragment.logTag12, scramble("coin taodsle lpep"))
                 // Records whose token is not this call's channel name are ignored.
                 if (content?.channelName == lf1.token) {
-                    viewModel?.hangUpWithReason(CallEnums.AccountEvent.MsgError, R.string.nn2)
+                    viewModel?.hangUpWithReason(AccountEvent.MsgError, R.string.nn2)
                 }
             }
 
-            CallEnums.CallEvt.Cancel -> {
+            CallKind.Cancel -> {
                 // A callback-scene record picks its message before the token check, but the
                 // hang-up below still needs a matching token.
-                val valueS = if (lf1.source == CallEnums.CallScene.CallBack.key()) {
+                val valueS = if (lf1.source == CallScene.CallBack.key()) {
                     R.string.nn3
                 } else if (content?.channelName == lf1.token) {
                     Logger2.log(
@@ -201,7 +202,7 @@ abstract class BaseCallFragment : FragmentBridge<CallState>() {
 
                 if (content?.channelName == lf1.token) {
                     viewModel?.hangUpWithReason(
-                        CallEnums.AccountEvent.OppositeHangup,
+                        AccountEvent.OppositeHangup,
                         valueS
                     )
                 }
@@ -302,11 +303,9 @@ abstract class BaseCallFragment : FragmentBridge<CallState>() {
                             try {
                                 i = if (TextUtils.isEmpty(jY.callId)) 0 else jY.callId!!.toInt()
                                 if (!TextUtils.isEmpty(y1) &&
-                                    StringUtils.contains(y1, scramble("_"), false)
+                                    y1!!.contains(scramble("_"), false)
                                 ) {
-                                    val split: List<*> = StringUtils.split(
-                                        y1, arrayOf<String?>(scramble("_")), 0, 6
-                                    )
+                                    val split: List<*> = y1.split(scramble("_"))
                                     if (split.size >= 3) {
                                         i = if (booleanValue) (split[0] as String)
                                             .toInt() else (split[1] as String).toInt()

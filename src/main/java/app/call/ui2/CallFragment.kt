@@ -19,12 +19,12 @@ import app.camera.dispatch.DetailRequest
 import app.camera.dispatch.LensSelection
 import app.compat.ContextHelper
 import app.concurrent.PendingResult
-import app.config2.CallScene
+import app.config2.AccountEvent
 import app.data.CoinSync
 import org.greenrobot.eventbus.Subscribe
 import app.events.GameType
 import app.events5.EventBus
-import app.events5.EventHost
+import app.events5.Subscribe as EventHost
 import app.live.lifecycle.LifecycleHolder
 import app.mediaplayer.DefaultPlayerFactory
 import app.operator.WatchOperator
@@ -352,7 +352,7 @@ class CallFragment : FragmentBridge<CallState>() {
       }
 
       AppUtils.unscramble("oinpHpaspuoegt") -> {
-        callViewModel?.hangup(CallScene.OppositeHangup, null)
+        callViewModel?.hangup(AccountEvent.OppositeHangup, null)
         return true
       }
 

@@ -1,12 +1,11 @@
 package app.call.ui2
 
-import app.analytics.EventReporter
+import app.events4.EventReporter
 import app.analytics2.EventBuilder
 import app.callstats.RetryCounter
-import app.config2.CallEnums
-import app.paramflag.FlagParams
-import app.paramnum.NumberParams
-import app.paramtext.TextParams
+import app.config2.CallScene
+import app.coroutine.BooleanAppender
+import app.analytics2.ListAppender
 import app.rtc2.RtcCode
 import app.share.util.Formatter
 import app.util3.ActivityStack
@@ -36,7 +35,7 @@ class CallStartAction(val callView: VideoCallView) : () -> Unit {
           if (!vm.hasJoined()) vm.join()
           // callType 1 is accepted only with the CallBack scene; any other scene is passed to the
           // engine as invalidScene.
-          if (vm.callType == 1 && vm.extraInfo.callScene.code() != CallEnums.CallBack.code()) {
+          if (vm.callType == 1 && vm.extraInfo.callScene.code() != CallScene.CallBack.code()) {
             Logger2.e("aB", AppUtils.unscramble("dlPf oaoealetCmqofGlt cnEltl-ERnicgyrnauoo"))
             vm.engine?.onError(RtcCode.invalidScene, -1)
           }
@@ -50,18 +49,18 @@ class CallStartAction(val callView: VideoCallView) : () -> Unit {
         EventBuilder(AppUtils.unscramble("anlro_caylieutcq_")).apply {
           // Each helper's return value becomes the key for the next parameter, so these calls must
           // stay in this order.
-          val channelKey = TextParams.putThenKey("jcanb_kllciao", this, AppUtils.unscramble("scuia_tnbo"), "cenlanh")
+          val channelKey = ListAppender.append("jcanb_kllciao", this, AppUtils.unscramble("scuia_tnbo"), "cenlanh")
           putParam(
             channelKey,
             callView.callViewModel?.channelId.toString()
           )
           val countKey = AppUtils.unscramble("contu")
-          val startedKey = NumberParams.putThenKey(RetryCounter.count, this, countKey, "is_emseur")
-          val activityKey = FlagParams.putThenKey(callView.hasVideoStarted, this, startedKey, "atc")
+          val startedKey = BooleanAppender.append(RetryCounter.count, this, countKey, "is_emseur")
+          val activityKey = BooleanAppender.append(callView.hasVideoStarted, this, startedKey, "atc")
           // With no top activity, the text "null" is sent.
           putParam(
             activityKey,
-            ActivityStack.topActivity?.localClassName.toString()
+            ActivityStack.topActivity()?.localClassName.toString()
           )
         },
         false, 3

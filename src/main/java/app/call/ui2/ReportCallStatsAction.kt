@@ -1,8 +1,8 @@
 package app.call.ui2
 
-import app.analytics.EventReporter
+import app.events4.EventReporter
 import app.analytics2.EventBuilder
-import app.text.BuilderOutline
+import app.share.util.Formatter
 import app.util3.AppUtils
 import app.util3.Logger2
 
@@ -24,7 +24,7 @@ class ReportCallStatsAction(val callView: VideoCallView) : () -> Unit {
     val dur = now - callView.startTimeMillis
     val resp = now - callView.lastResponseMillis
     val builder = StringBuilder()
-    BuilderOutline.appendLong("osodauoimeetFtFrnemne,ro=rRiatidV", builder, dur, ",rtounD=aehroti")
+    Formatter.appendLong("osodauoimeetFtFrnemne,ro=rRiatidV", builder, dur, ",rtounD=aehroti")
     Logger2.i(VideoCallView.TAG, builder.append(resp).toString())
 
     EventReporter.report(

@@ -6,7 +6,7 @@ import app.chatmsg.CallMessageHelper
 import app.config2.AccountEvent
 import app.config2.CallScene
 import video.VideoEncoderConfigs
-import app.errors.ErrorDispatcher
+import V2.ErrorDispatcher
 import app.events4.EventReporter
 import app.events5.Subscribe
 import app.format.ListAppender
@@ -14,7 +14,6 @@ import app.live.dispatch.ConfigHolder
 import app.log.Reporter
 import app.logs.FlagLogger
 import app.metrics.EventParams
-import app.text.StringUtils
 import app.util3.Logger2
 import app.util3.StringDecoder
 import app.work.util.AppUtils
@@ -142,23 +141,23 @@ class VideoCallView : BaseCallFragment() {
         counterEvent.putParam(StringDecoder.unscramble("ci_dath"), counterHolder.labelA)
         counterEvent.putParam(StringDecoder.unscramble("ctdali_a_gl"), counterHolder.labelB)
         counterEvent.putParam(StringDecoder.unscramble("lUdscIrolea"), counterHolder.defaultLabelA)
-        ErrorDispatcher.putPair(
+        ErrorDispatcher.putParams(
             counterEvent,
             StringDecoder.unscramble("reItdsomUree"),
             counterHolder.defaultLabelB,
             "reoemdtoSpeeaiVtatM",
             status1
         )
-        MessageFilter.putPair("lVSMaoaitleecodapt", counterEvent, status2, "reoemdtoSpieauAtatM", status3)
-        MessageFilter.putPair("lASMaoautleicodapt", counterEvent, status4, "tiilMelsmi", timestamp)
+        MessageFilter.putTwoEntries("lVSMaoaitleecodapt", counterEvent, status2, "reoemdtoSpieauAtatM", status3)
+        MessageFilter.putTwoEntries("lASMaoautleicodapt", counterEvent, status4, "tiilMelsmi", timestamp)
         Reporter.track(counterEvent, false, 3)
         val counterLog = StringBuilder()
         counterLog.append(StringDecoder.unscramble("cv_ot{ar iut ldlaaleld Uai  oo_e::eIsdsc_"))
         FieldAppender.append(counterLog, counterHolder.defaultLabelA, " eUd tI s e,rome:r ")
         FieldAppender.append(counterLog, counterHolder.defaultLabelB, " hl n,ec d nIa")
-        ErrorDispatcher.appendPair(counterLog, counterHolder.labelA, " cdap Vt ooaat,SlMeie l:", status2, " aa l_ gcdt_i l,")
-        ErrorDispatcher.appendPair(counterLog, counterHolder.labelB, " odaprVt moatt SeMeie e:", status1, ",cdap At ooaat SlMiue l:")
-        ErrorDispatcher.appendPair(counterLog, status4, ",muta toM At dpoee:aS eir", status3, ",ml estii:li  M ")
+        ErrorDispatcher.appendFields(counterLog, counterHolder.labelA, " cdap Vt ooaat,SlMeie l:", status2, " aa l_ gcdt_i l,")
+        ErrorDispatcher.appendFields(counterLog, counterHolder.labelB, " odaprVt moatt SeMeie e:", status1, ",cdap At ooaat SlMiue l:")
+        ErrorDispatcher.appendFields(counterLog, status4, ",muta toM At dpoee:aS eir", status3, ",ml estii:li  M ")
         val counterMessage = ListAppender.appendAndBuild(counterLog, timestamp, " }")
         Logger2.info(counterHolder.mapName, counterMessage)
 
@@ -170,20 +169,20 @@ class VideoCallView : BaseCallFragment() {
         statsEvent.putParam(StringDecoder.unscramble("lUdscIrolea"), statsHolder.defaultRinger)
         statsEvent.putParam(StringDecoder.unscramble("reItdsomUree"), statsHolder.defaultVolume)
         statsEvent.putParam(StringDecoder.unscramble("ci_dath"), statsHolder.volumeLabel)
-        ErrorDispatcher.putPair(
+        ErrorDispatcher.putParams(
             statsEvent,
             StringDecoder.unscramble("ctdali_a_gl"),
             statsHolder.ringerLabel,
             "lQtoaaupilalMcy",
             ringerStatus
         )
-        MessageFilter.putPair("reipQyottalaMmue", statsEvent, volumeStatus, "tiilMelsmi", statsTimestamp)
+        MessageFilter.putTwoEntries("reipQyottalaMmue", statsEvent, volumeStatus, "tiilMelsmi", statsTimestamp)
         Reporter.track(statsEvent, false, 3)
         val statsLog = StringBuilder()
         statsLog.append(StringDecoder.unscramble("aiuy lIlei{U mllelaod_ :tsqr:l_ a c"))
         FieldAppender.append(statsLog, statsHolder.defaultRinger, " ms rU:oIede ,tr e")
         FieldAppender.append(statsLog, statsHolder.defaultVolume, " aIclh end n,")
-        ErrorDispatcher.appendPair(statsLog, statsHolder.volumeLabel, " caM ai ot,u:llpa Qyl", ringerStatus, " eMr:ran egmt it, oS p")
+        ErrorDispatcher.appendFields(statsLog, statsHolder.volumeLabel, " caM ai ot,u:llpa Qyl", ringerStatus, " eMr:ran egmt it, oS p")
         val statsMessage = statsLog.append(volumeStatus)
             .append(StringDecoder.unscramble(",ei i:M lmil ts"))
             .append(statsTimestamp)
@@ -374,7 +373,7 @@ class VideoCallView : BaseCallFragment() {
                     StringDecoder.unscramble("ueDte rpaeRb ttsfdeuecn:ceeooFait l") + vcm.tagInfo
                 )
                 val separator = StringDecoder.unscramble(",")
-                val current = StringUtils.split(vcm.tagInfo, arrayOf(separator), 0, 6)
+                val current = vcm.tagInfo.split(separator)
                 // The list stops growing once it holds maxRetries entries, or when isMicOn is
                 // false. isMicOn is the last value set by the face-detection toggle event.
                 if (current.size >= vcm.maxRetries || !vcm.isMicOn) {
@@ -387,7 +386,7 @@ class VideoCallView : BaseCallFragment() {
                 } else {
                     timeout.toString()
                 }
-                ErrorDispatcher.appendAndLog(
+                ErrorDispatcher.report(
                     StringBuilder().append(StringDecoder.unscramble("ueDte rdccsf ail Foaaeteutttp:eRen")),
                     vcm.tagInfo,
                     Logger2,

@@ -119,7 +119,7 @@ class ActionTask(@JvmField val payload: Any?, @JvmField val kind: Int) : Runnabl
                                 true,
                                 true
                             )
-                                .bindBody(FormBodyHolder.emptyFormBody())
+                                .bindBody(FormBodyHolder.emptyFormBody)
                         )
                         // The reporter is registered before the flow is launched, so it observes
                         // the result.

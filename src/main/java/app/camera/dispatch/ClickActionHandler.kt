@@ -11,7 +11,7 @@ import banner.DeeplinkUrls
 import call.CallLauncher
 import callbacks.ResultCallback
 import callflow.CallFlow
-import callsource.CallSource
+import calls.CallSource
 import cameracore.CameraHandle
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -29,9 +29,9 @@ import com.netease.nimlib.abtest.config.d
 import com.netease.nimlib.abtest.c_2
 import com.netease.nimlib.support.f
 import com.youth.banner.listener.OnBannerListener
-import common.ClickGuard
+import app.util3.ViewClicks as ClickGuard
 import common.TextCodec
-import di.ServiceLocator
+import app.chat.compose.ChatUtils as ServiceLocator
 import executors.CameraExecutors
 import feed.UserWallPage
 import futures.FutureUtils
@@ -45,8 +45,8 @@ import mediaview.MediaViewer
 import quickadapter.QuickAdapter
 import resolvers.RegistryResolver
 import stats.CallStats
-import storage.Prefs
-import strings.StringChecks
+import app.anchor.util.AnchorConfigHelper as Prefs
+import android.text.TextUtils as StringChecks
 import tasks.ReleaseTask
 import tracking.EventLog
 import ui.ActivityUi
@@ -59,7 +59,7 @@ import webdialog.CmsWebBannerDialog
 class ClickActionHandler(@JvmField val host: Any?) :
     CallbackToFutureAdapter.Resolver<Any?>, ObjectConstructor<Any?>, QuickAdapter.OnItemChildClickListener,
     SwipeRefreshLayout.iu, OnBannerListener<Any?>, TabLayoutMediator.TabConfigurationStrategy,
-    QuickAdapter.OnItemClickListener, ResultCallback, f.a {
+    QuickAdapter.OnItemClickListener, ResultCallback, f.a<Any?, Any?> {
 
     override fun OnBannerClick(data: Any?, position: Int) {
         val fragment = host as LiveHomeFragment
@@ -77,7 +77,7 @@ class ClickActionHandler(@JvmField val host: Any?) :
         val appTag = if (fragment.isPrimarySource()) TextCodec.decode("cramoh_ot") else {
             if (!fragment.isSecondarySource()) TextCodec.decode("lrvmoi_oe") else TextCodec.decode("ptoam_vieorr")
         }
-        if (StringChecks.isEmptyText(bannerInfo.deeplink)) {
+        if (StringChecks.isEmpty(bannerInfo.deeplink)) {
             return
         }
         val deeplink = if (bannerInfo.deeplinkType == "web") {
@@ -86,7 +86,7 @@ class ClickActionHandler(@JvmField val host: Any?) :
             bannerInfo.deeplink
         }
         // A missing key counts as on, so wrap-content web dialogs are used unless turned off.
-        val wrapContentWebSwitch = Prefs.open(TextCodec.decode("base"), TextCodec.decode("fo_nrmuo"))
+        val wrapContentWebSwitch = Prefs.section(TextCodec.decode("base"), TextCodec.decode("fo_nrmuo"))
             .getBoolean(TextCodec.decode("kewhn_e_rvte_nieibwwayb"), true)
         if (wrapContentWebSwitch && bannerInfo.isWrapContentWebDeepLink()) {
             // Both the fragment's own dialog and any dialog under the same tag are dismissed, so
@@ -130,9 +130,9 @@ class ClickActionHandler(@JvmField val host: Any?) :
                 if (userInfo.isLivingStatus()) {
                     // Reset to empty when the user is not live, so an earlier value does not carry
                     // over to this call.
-                    CallSource.current = TextCodec.decode("PWollhoat")
+                    CallSource.update(TextCodec.decode("PWollhoat"))
                 } else {
-                    CallSource.current = TextCodec.decode("")
+                    CallSource.update(TextCodec.decode(""))
                 }
                 fragment.experienceCall = userInfo.getCanExperienceCall()
                 CallFlow.mark(null, TextCodec.decode("c_rihsltus"), 1)

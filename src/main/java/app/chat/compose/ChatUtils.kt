@@ -11,21 +11,21 @@ import app.chatmsg.SendMessageCallback
 import app.component.Component
 import app.component.ComponentHolder
 import app.data.UserSession
-import app.debug.DebugLog
-import app.extension.RemoteExtensionKey
+import V2.ErrorDispatcher
+import extension.RemoteExtensionKey
 import app.gift.attachment.CallInviteMessage
 import app.graphics.CanvasWrapper
 import androidx.compose.ui.graphics.ImageBitmap
 import app.graphics.ImageBitmaps
 import app.image3.ImageLoadListener
 import app.io.ByteBufferReader
-import app.logging.LogBuilder
+import app.camera.dispatch.FieldAppender
 import app.marker.Marker
-import app.message.MessageExtensions
+import app.work.util.AppUtils as MessageExtensions
 import app.session3.SessionConfig
 import app.support.CommonHelpers
 import app.text.TextJoiner
-import app.ui2.TimeScale
+import app.ui2.GroupMemberInfo as TimeScale
 import app.ui2.TimeText
 import app.util3.AppUtils
 import app.util3.Logger2
@@ -60,8 +60,10 @@ import java.util.Arrays
  */
 object ChatUtils : Marker, Transformer<Any?, Any?>, ImageLoadListener {
 
+    @JvmField
     var mediaListener: SessionConfig ?= null
 
+    @JvmField
     var transfer: Transfer ?= null
 
     /**
@@ -77,10 +79,11 @@ object ChatUtils : Marker, Transformer<Any?, Any?>, ImageLoadListener {
         get() {
             val locale = (getJointService(UserProfile::class.java) as UserProfile).locale
             val tag = AppUtils.unscramble("crpnltreHeuyo")
-            LogBuilder.appendAndLog("ts tosucy  ochsdere ' irneu", StringBuilder(), locale, tag)
+            FieldAppender.appendAndLog("ts tosucy  ochsdere ' irneu", StringBuilder(), locale, tag)
             return locale
         }
 
+    @JvmField
     var callUser : CallUser ?= null
 
     override fun onFailure(
@@ -105,20 +108,26 @@ object ChatUtils : Marker, Transformer<Any?, Any?>, ImageLoadListener {
     /**
      * Never returns null: a missing service throws IllegalStateException naming clazz.
      */
+    @JvmStatic
     fun getJointService(clazz: Class<*>): Any {
         return RalraTia.ServiceLocator.getService(clazz) ?: throw IllegalStateException(TextJoiner.join("Niep dm el", StringBuilder(), clazz, " riaetfenc").toString())
     }
+
+    /** getJointService, typed by the class asked for. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> get(clazz: Class<T>): T = getJointService(clazz) as T
 
     /**
      * Returns without sending when agentId, channelId or the session uid is null or empty, when no
      * message can be built, or when no MsgService exists. The outcome is only reported through
      * SendMessageCallback.
      */
+    @JvmStatic
     fun sendCallMessage(accId: Int, agentId: String?, channelId: String?, callTypeStr: String?, caller: CallExtraInfo, group: Long?, callback2: Function2<*, *, *>) {
-        val userInfo: UserInfo? = UserSession.userInfo2
+        val userInfo: UserInfo? = UserSession.getUserInfo2()
         val tag = AppUtils.unscramble("ChgeCHaMrslplltea")
 
-        DebugLog.appendAndLog(StringBuilder().append(AppUtils.unscramble("sat oeltinsc anlt =a. Crd")).append(accId).append(AppUtils.unscramble(",o=c ncau  t")).append(agentId).append(AppUtils.unscramble(",ndcl Ia =he n")).append(channelId).append(AppUtils.unscramble(",l ael py=cT ")).append(caller).append(AppUtils.unscramble(",et = m i")).append(group).append(AppUtils.unscramble(", iud  =")), userInfo?.uid, tag)
+        ErrorDispatcher.report(StringBuilder().append(AppUtils.unscramble("sat oeltinsc anlt =a. Crd")).append(accId).append(AppUtils.unscramble(",o=c ncau  t")).append(agentId).append(AppUtils.unscramble(",ndcl Ia =he n")).append(channelId).append(AppUtils.unscramble(",l ael py=cT ")).append(caller).append(AppUtils.unscramble(",et = m i")).append(group).append(AppUtils.unscramble(", iud  =")), userInfo?.uid, tag)
         if (agentId.isNullOrEmpty() || channelId.isNullOrEmpty() || userInfo?.uid.isNullOrEmpty()) {
             Logger2.log(AppUtils.unscramble("ChgeCHaMrslplltea"), AppUtils.unscramble("saadiidfave tll dinla.Cnl .a"))
             return
@@ -166,6 +175,7 @@ object ChatUtils : Marker, Transformer<Any?, Any?>, ImageLoadListener {
      * Converts n into unit d. A positive quotient is rounded up, so 1500 at factor 1 into factor
      * 1000 gives 2, not 1. A zero or negative quotient keeps the truncated value, so 500 gives 0.
      */
+    @JvmStatic
     fun scaleByRatio(n: TimeText<*>, d: TimeScale): TimeText<*> {
         val millis = n.millis
         val div = n.source.factor() * millis / d.factor()
@@ -230,11 +240,13 @@ object ChatUtils : Marker, Transformer<Any?, Any?>, ImageLoadListener {
         return LifecycleObserverAdapter(callbacks).apply(lifecycleOwner::y)
     }
 
+    @JvmStatic
     fun isCallUser(uid: String?): Boolean {
         // The empty check keeps a null uid from matching when callUser or its uid is also null.
         return !TextUtils.isEmpty(uid) && (callUser?.uid == uid)
     }
 
+    @JvmStatic
     fun isAgentUser(uid: String?): Boolean {
         // The empty check keeps a null uid from matching a null transfer or agentId.
         return !TextUtils.isEmpty(uid) && (transfer?.agentId == uid)

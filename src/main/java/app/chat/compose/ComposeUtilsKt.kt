@@ -1,3 +1,5 @@
+@file:JvmName("ComposeUtilsKt")
+
 package app.chat.compose
 
 import android.graphics.Matrix

@@ -27,7 +27,7 @@ import app.backoff.BackgroundCheck;
 import base.LogTag;
 import app.bridge2.JsBridgeHandler;
 import closing.ClosingTask;
-import display.DisplayUtils;
+import app.storage.UiUtils;
 import kotlin.jvm.functions.Function0;
 import futures.FutureState;
 import layout.ViewOffsets;
@@ -79,7 +79,7 @@ public final class ActionRunnable implements Runnable {
                         EditText searchInput = panel.searchInput;
                         // Shifts the search input by the panel's input offset plus 17 dp converted
                         // to pixels.
-                        ViewOffsets.applyOffset(searchInput, panel.getInputOffset() + (int) DisplayUtils.dp(17));
+                        ViewOffsets.applyOffset(searchInput, panel.getInputOffset() + (int) UiUtils.dpToPxFloat(17));
                         RecyclerView recyclerView = panel.recyclerView;
                         recyclerView.setAdapter((SearchUserAdapter) panel.adapterLazy.getValue());
                         xK_2 results = ((ChatViewModel) panel.viewModelLazy.getValue()).results;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import visibility.ViewHelper;
+import app.ui2.ViewHelper;
 
 import kotlin.Unit;
 import kotlin.ResultKt;

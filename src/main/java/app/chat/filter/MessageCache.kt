@@ -24,9 +24,11 @@ object MessageCache {
         // At most one task runs at a time on this IO view.
         Dispatchers.IO.limitedParallelism(1)
     }
+    @JvmField
     val database = lazy {
         DatingDataBase.getInstance().photoDao()
     }
+    @JvmField
     val messageFlow: Lazy<MutableSharedFlow<NimMessageInfo>> = lazy {
         // No replay and 50 buffer slots: emits with no subscriber are discarded, and tryEmit fails
         // once 50 are pending.
@@ -35,6 +37,7 @@ object MessageCache {
 
     val historyLoaded = AtomicBoolean(false)
 
+    @JvmField
     val pendingMessages: LinkedBlockingQueue<NimMessageInfo> = LinkedBlockingQueue()
 
     /** Uuids of messages already seen, used to drop duplicates. */

@@ -178,7 +178,7 @@ class NimMessageFilter(private val startTimeMillis: Long) : IMMessageFilter {
         if ((source as? String) == "relation_message") {
             PopupDefaults.signal.post(Unit)
 
-            val activity = ActivityStack.topActivity as? FragmentActivity
+            val activity = ActivityStack.topActivity() as? FragmentActivity
             activity?.lifecycle?.coroutineScope?.launch(block = FragmentDialogShower(activity, null))
         }
 

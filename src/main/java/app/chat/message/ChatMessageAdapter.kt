@@ -239,7 +239,7 @@ class OpenHelpLinkAction(val anchorView: View) : Function1<View, Unit> {
     override fun invoke(view: View) {
         // If the service is missing or has no url for index 1, nothing opens and no event is
         // reported.
-        val urlService = RalraTia.aB.y(UrlConfigService::class.java) as UrlConfigService?
+        val urlService = RalraTia.ServiceLocator.getService(UrlConfigService::class.java) as UrlConfigService?
         if (urlService != null) {
             val url = urlService.urlOf(1)
             if (url != null) {

@@ -59,7 +59,7 @@ public final class AppInit {
     }
 
     public static final void resetFacebookLogin(AppInit appInit) {
-        Activity activity = ActivityStack.getTopActivity(ActivityStack.INSTANCE);
+        Activity activity = ActivityStack.INSTANCE.topActivity();
         if (activity != null) {
             FacebookAuth facebookAuth = new FacebookAuth(activity);
             // Cleared as soon as a top activity exists, whichever branch runs next.

@@ -14,6 +14,7 @@ object CacheRegistry {
     /**
      * The config is fetched from ConfigHolder on first use and shared by every gate.
      */
+    @JvmField
     val lazyAb: Lazy<AppConfig> = lazy(RegistryInitializer)
     val lazyBd: Lazy<AbTestGate> = createLazy(AppUtils.unscramble("ampsbrmnasaieoreic__"))
     val lazyAz: Lazy<AbTestGate> = createLazy(AppUtils.unscramble("atvc_liaetibt_o_euk"))
@@ -29,6 +30,7 @@ object CacheRegistry {
     /**
      * A single concurrent map shared by all gates, so it can be read from any thread.
      */
+    @JvmField
     val cache = ConcurrentHashMap<String, ConfigValue>()
 
     /**

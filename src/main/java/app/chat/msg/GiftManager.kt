@@ -24,6 +24,10 @@ import kotlinx.coroutines.delay
  * Loads gift lists, caches them per bizType and preloads their assets.
  */
 object GiftManager {
+
+    /** The object itself, under the name that its callers use. */
+    @JvmField
+    val instance: GiftManager = this
     @JvmField
     val giftListCache: LinkedHashMap<String, List<GiftInfo>> = linkedMapOf()
     fun preloadGiftAssets(gifts: List<GiftInfo>) {
@@ -75,6 +79,7 @@ object GiftManager {
         }
     }
 
+    @JvmStatic
     fun hideGiftFragment(activity: FragmentActivity, key: String) {
         val frag = activity.supportFragmentManager.findFragmentByTag(key)
         // Does nothing unless the tag maps to a GiftPanelFragment.

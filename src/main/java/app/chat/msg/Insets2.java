@@ -1,6 +1,6 @@
 package app.chat.msg;
 
-import app.common.HashCombiner;
+import app.util3.HashHelper;
 import app.imageload.FieldPrinter;
 import app.util3.AppUtils;
 import pay.CharFieldHelper;
@@ -52,9 +52,9 @@ public final class Insets2 {
         // Folds top, right, bottom and left in that order with multiplier 31, then adds spacing's
         // hash. For example, top = 2 starts the hash at 62.
         int hash = Integer.hashCode(this.top) * 31;
-        int combined = HashCombiner.combine(this.right, hash, 31);
-        int combined2 = HashCombiner.combine(this.bottom, combined, 31);
-        return Integer.hashCode(this.spacing) + HashCombiner.combine(this.left, combined2, 31);
+        int combined = HashHelper.combineInt(this.right, hash, 31);
+        int combined2 = HashHelper.combineInt(this.bottom, combined, 31);
+        return Integer.hashCode(this.spacing) + HashHelper.combineInt(this.left, combined2, 31);
     }
 
     @Override

@@ -33,7 +33,7 @@ import scopes.AppScopes
 import app.state.StateStore
 import app.support.Analytics
 import app.call.state.CallStateHolder
-import app.call.state.LiveStateEvent
+import app.call.state.LogoutEvent
 import app.live.support.LiveRoomService
 import app.util3.ActivityStack
 import app.util3.AppConfig
@@ -82,24 +82,24 @@ class LogoutTask(
                 )
                 AppUtils2.reportError(AppUtils.unscramble(""))
                 AppUtils2.getSettings().put(AppUtils.unscramble("toenk"), AppUtils.unscramble(""))
-                PrefStore.getPrefs().remove(AppUtils.unscramble("giiette_gmenr"))
-                AccountSyncManager.getInstance().fetchUserInfo(UserSession.getSavedUid())
-                val prefsAfterClear: AppSettings = UserSession.getPrefs()
-                prefsAfterClear.getPrefs().put(AppUtils.unscramble("toenk"), AppUtils.unscramble(""))
-                prefsAfterClear.getPrefs().clear()
+                PrefStore.prefs.remove(AppUtils.unscramble("giiette_gmenr"))
+                AccountSyncManager.SingletonHolder.instance.fetchUserInfo(UserSession.getSavedUid())
+                val prefsAfterClear: AppSettings = UserSession.prefs
+                prefsAfterClear.prefs.putString(AppUtils.unscramble("toenk"), AppUtils.unscramble(""))
+                prefsAfterClear.prefs.clear()
                 Logger2.d(
                     AppUtils.unscramble("AnfcuecreeonecPrt"),
                     AppUtils.unscramble("clare")
                 )
                 clearCaches()
                 val topActivity =
-                    ActivityStack.findTopActivity(ActivityStack.getInstance())
+                    ActivityStack.findTopActivity()
                 // Skipped when no activity is on top of the stack.
                 topActivity?.let { activity ->
                     GoogleAuth(activity).onFailure(AppUtils.unscramble("ltooug"))
                 }
                 initFacebook()
-                EventBus.post(LiveStateEvent())
+                EventBus.post(LogoutEvent())
                 if (NotifyService.ForegroundStarter.isForegroundAllowed()) {
                     val context: Context = DatingApplication.instance.applicationContext
                     context.stopService(

@@ -13,14 +13,17 @@ object Log2 {
         ServiceLocator.getService(AnalyticsLogger::class.java)
     }
 
+    @JvmStatic
     fun info(tag: String, msg: String) {
         logger.i(buildTag(tag), msg)
     }
 
+    @JvmStatic
     fun error(tag: String, msg: String) {
         logger.e(buildTag(tag), msg)
     }
 
+    @JvmStatic
     fun errorWithCause(tag: String, msg: String, e: Throwable) {
         logger.e(buildTag(tag), msg, e)
     }
@@ -37,7 +40,21 @@ object Log2 {
         return "$base${tag ?: AppUtils.unscramble("")}"
     }
 
+    @JvmStatic
     fun debug(tag: String, msg: String) {
         logger.d(buildTag(tag), msg)
     }
+
+    // d, i, e and w: the short names that callers use for debug, info, error and warn.
+    @JvmStatic
+    fun d(tag: String, msg: String) = debug(tag, msg)
+
+    @JvmStatic
+    fun i(tag: String, msg: String) = info(tag, msg)
+
+    @JvmStatic
+    fun e(tag: String, msg: String) = error(tag, msg)
+
+    @JvmStatic
+    fun w(tag: String, msg: String) = warn(tag, msg)
 }

@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.main.live.ui.home.host.LiveHostActivity
-import appevents.AppMainEvent
+import app.call.state.LiveRoomFlagEvent as AppMainEvent
 import app.call.state.CallEndEvent
 import appevents.FreeCallUpdateEvent
 import appevents.PaySuccessEvent
@@ -38,7 +38,7 @@ import calls.CallSource
 import calls.PipState
 import app.config2.CallScene
 import calltrack.CallTracker
-import chatentry.ChatContainerType
+import chat.ChatScreenType2 as ChatContainerType
 import chatvm.ChatCounters
 import app.chat2.ChatViewModel
 import chatvm.FreeChatReason
@@ -79,20 +79,20 @@ import common.Dialogs
 import app.util3.LevelConfigs
 import common.LiveFloat
 import app.util3.Logger2
-import common.Res
+import app.util3.AppResources as Res
 import app.util3.AppUtils as Texts
 import common.Toasts
 import common.UserConfigs
-import counters.CountText
+import Hashing.ListAppender as CountText
 import crush.CrushButtonRefreshEvent
 import draft.DraftManager
-import events.AppEvents
+import app.events5.EventBus as AppEvents
 import app.events5.Subscribe as EventBusSubscriber
 import floatwin.FloatPlayer
-import giftevent.GiftSelectEvent
+import message.UiEvent as GiftSelectEvent
 import gifttips.GiftTipPrefs
 import globals.PendingGift
-import globals.ResStrings
+import app.resources.StringResources as ResStrings
 import greeting.AnchorGreetingBar
 import greeting.GiftTipController
 import greeting.GreetingPopup
@@ -120,14 +120,14 @@ import kotlinx.coroutines.launch
 import lifecycleext.LifecycleBinder
 import app.textfmt.StringFieldAppender as LogBuilders
 import msgevent.NewMessageEvent
-import msgext.MsgExtKey
-import msgext.SendWay
+import extension.RemoteExtensionKey as MsgExtKey
+import extension.RemoteExtensionValue as SendWay
 import msglist.MessageListConfig
-import msgwriter.MsgExt
+import app.work.util.AppUtils as MsgExt
 import offers.OfferDialog
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import outlines.CountLog
+import logging.LogAppender as CountLog
 import paywall.Paywall
 import paywall.ReplyStats
 import pricing.MessagePricing
@@ -142,15 +142,15 @@ import app.log.Logs
 import ringer.Ringer
 import sender.MessageSender
 import tasks.InputPanelTask
-import texts.Concat
+import logging.FieldAppenders as Concat
 import tracking.TrackStore
-import trackutil.TrackKeys
+import trackparams.StringParam as TrackKeys
 import userstate.UserInfoProvider
-import util.ContextChecks
+import app.storage.ActivityUtils as ContextChecks
 import app.storage.KvStore
 import app.storage.UiUtils
 import videocall.VideoCalls
-import viewanim.ViewToggles
+import app.ui2.ViewHelper as ViewToggles
 import viewholder.ViewHolderFactories
 import vipdialog.ChatNowClick
 import vipdialog.DialogCloseClick
@@ -236,7 +236,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             }
             Logger2.d(
                 Texts.decode("CrnFtgtaaehm"),
-                Concat.joinBooleans("cyn iaaHS", StringBuilder(), greetingAllowed, " syi mHsEtip", noMessages)
+                Concat.appendTwo("cyn iaaHS", StringBuilder(), greetingAllowed, " syi mHsEtip", noMessages)
             )
             greetingAllowed && noMessages
         }.distinctUntilChanged()
@@ -248,7 +248,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
      * MessageSender.
      */
     suspend fun prepareAndSendMessage(message: IMMessage, resend: Boolean, translate: Boolean): Boolean {
-        if (ContextChecks.shouldSkip(context)) {
+        if (ContextChecks.isInvalid(context)) {
             return false
         }
         if (message.msgType == MsgTypeEnum.text) {
@@ -256,7 +256,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             // A filter failure cancels the send with a toast. On success the filtered text
             // replaces the message content before any tracking or sending.
             if (filtered.exceptionOrNull() != null) {
-                Toasts.showText(Res.string(R.string.tye))
+                Toasts.showText(Res.getAppString(R.string.tye))
                 return false
             }
             if (filtered.isSuccess) {
@@ -265,14 +265,14 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         }
         // Chat counts as free when the stored flag is set. Otherwise it depends on the account
         // being a subscriber.
-        val freeChat = if (!KvStore.getBoolean2(KvStore.instance, Texts.decode("crh_cft_eanea"))) {
+        val freeChat = if (!KvStore.getBoolean(Texts.decode("crh_cft_eanea"))) {
             Account.isSubscriber()
         } else {
             true
         }
         Logger2.i(
             Texts.decode("dpqvi-"),
-            Concat.joinBooleans("ie=CFtasehr", StringBuilder(), freeChat, " Tloaer=snentpa", translate)
+            Concat.appendTwo("ie=CFtasehr", StringBuilder(), freeChat, " Tloaer=snentpa", translate)
         )
         val properties = Account.currentUser()
         if (properties != null && properties.isAdmin) {
@@ -336,19 +336,19 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         }
         event.put(Texts.decode("ssstnute_ad"), Texts.decode("wait"))
         Logs.Defaults.flush(event, false, 3)
-        MsgExt.put(message, MsgExtKey.KeyWay, way.value())
+        MsgExt.putRemoteExtension(message, MsgExtKey.KeyWay, way.value())
         // The free-IM mark is set only when the allowance is available and the chat is neither
         // unlocked nor VIP-free. It is passed to SendCallback along with the message.
         val freeIm = state.freeImAvailable && !state.unlocked && !state.vipFree
         if (freeIm) {
-            MsgExt.put(message, MsgExtKey.KeyFreeIm, Texts.decode("1"))
+            MsgExt.putRemoteExtension(message, MsgExtKey.KeyFreeIm, Texts.decode("1"))
         }
         if (translate) {
-            MsgExt.put(message, MsgExtKey.KeyTranslate, Texts.decode("1"))
+            MsgExt.putRemoteExtension(message, MsgExtKey.KeyTranslate, Texts.decode("1"))
         }
         // The uuid extension is always written, falling back to a fixed string when the message
         // has no uuid.
-        MsgExt.put(message, MsgExtKey.KeyMsgUuid, message.uuid ?: Texts.decode(""))
+        MsgExt.putRemoteExtension(message, MsgExtKey.KeyMsgUuid, message.uuid ?: Texts.decode(""))
         MessageSender.send(message, resend, false, SendCallback(event, this, freeIm, message))
         return true
     }
@@ -379,7 +379,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
      * model closes it and starts the call. Otherwise the call task runs directly.
      */
     fun startPrivateRoomCall() {
-        if (KvStore.getBoolean2(KvStore.instance, Texts.decode("ptlasiciha__elrdvglaow_o"))) {
+        if (KvStore.getBoolean(Texts.decode("ptlasiciha__elrdvglaow_o"))) {
             PipState.Holder.get().closing.set(true)
             privateRoomViewModel.closePipAndCall(
                 targetUser?.uid ?: Texts.decode(""),
@@ -601,7 +601,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             // The restored level is stored as the dialog's shown count, so it reflects the
             // thresholds already passed.
             VipDialogState.shownCount = level
-            CountLog.log("cSootnh=uw", StringBuilder(), level, Logger2, Texts.decode("dpqvi-"))
+            CountLog.logAppended("cSootnh=uw", StringBuilder(), level, Logger2, Texts.decode("dpqvi-"))
         }
         chatViewModel.refreshFreeState(false)
         val peer = sessionId
@@ -720,7 +720,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAppMainEvent(event: AppMainEvent) {
-        if (event.what == 16386) {
+        if (event.code == 16386) {
             val code = event.data as? Int
             // pendingPrivateCall is cleared before the call starts, so a repeated event starts at
             // most one call.
@@ -896,7 +896,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         val ret = prepareAndSendMessage(message, false, needToJudgeBlock)
         if (!ret) return false
 
-        if (!KvStore.getBoolean2(KvStore.instance, Texts.decode("crh_cft_eanea"))) {
+        if (!KvStore.getBoolean(Texts.decode("crh_cft_eanea"))) {
             if (!AppMode.isAnchorSide()) {
                 val user = Account.currentUser()
                 // Only a non-subscriber whose account passes the neverPurchase check advances
@@ -907,7 +907,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                     ChatCounters.sentCount = count
                     val tag = Texts.decode("dpqvi-")
                     val builder = StringBuilder()
-                    CountText.appendCount("cSontne=ud", builder, count, ",dtiengCnnfuSmoo=C")
+                    CountText.appendPair("cSontne=ud", builder, count, ",dtiengCnnfuSmoo=C")
                     Logger2.i(tag, builder.append(levelThresholds).toString())
                     // The dialog opens only when the new count equals a threshold exactly. With
                     // the default list, going from 5 to 6 shows it, while 7 through 14 do not.
@@ -945,7 +945,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         }
 
         val cost = MessagePricing.messageCost()
-        tipText?.text = String.format(ResStrings.get(R.string.sdl), cost)
+        tipText?.text = String.format(ResStrings.getString(R.string.sdl), cost)
 
         // shownCount is incremented each time the dialog is shown, on top of the level restored in
         // initViews.
@@ -1110,9 +1110,9 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                 // For an exotic anchor, the label shows the total for the bundled minutes. A rate
                 // of 60 with 5 minutes shows 300 coins for 5 minutes.
                 val coins = videoPrice * amount
-                headerBinding?.priceText?.text = Res.format(R.string.nsh, coins.toString(), amount.toString())
+                headerBinding?.priceText?.text = Res.getString3(R.string.nsh, coins.toString(), amount.toString())
             } else {
-                headerBinding?.priceText?.text = Res.format(R.string.nsi, videoPrice.toString())
+                headerBinding?.priceText?.text = Res.getString3(R.string.nsi, videoPrice.toString())
             }
             // Official users, live dialogs and party anchors hide the price after the text has
             // been set.
@@ -1234,7 +1234,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             // With the free-chat flag set, the result is always true. Otherwise sending is blocked
             // for a non-subscriber outside anchor side, free mode and free-IM whose quota is below
             // one message cost.
-            val freeChat = KvStore.getBoolean2(KvStore.instance, Texts.decode("crh_cft_eanea"))
+            val freeChat = KvStore.getBoolean(Texts.decode("crh_cft_eanea"))
             var allowed = true
             if (!freeChat) {
                 val subscribed = Account.isSubscriber()
@@ -1264,7 +1264,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                             } else if (!OfferDialog.Gate.tryShow(activity, EventScene.LiveRoomPay)) {
                                 val content = TrackStore.get(Texts.decode("ucinc_nretaherttsea_ng")) ?: Texts.decode("")
                                 val exposeEvent = TrackEvent(Texts.decode("i__gaborlxhisenaodcw_gho"))
-                                exposeEvent.put(TrackKeys.putFrom("from", exposeEvent, content, "CNETNTO"), entry.name)
+                                exposeEvent.put(TrackKeys.put("from", exposeEvent, content, "CNETNTO"), entry.name)
                                 Logs.Defaults.flush(exposeEvent, false, 3)
                                 if (!fromVideo) {
                                     // The call source is refreshed only for non-video entries
@@ -1273,7 +1273,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                                 }
                                 Paywall.openRecharge(activity, Texts.decode("3"), EventScene.ChatSecGems, fragment.chatViewModel.peerId())
                                 val clickEvent = TrackEvent(Texts.decode("i__gsboruxhesenaorcw_thl"))
-                                clickEvent.put(TrackKeys.putFrom("from", clickEvent, content, "CNETNTO"), entry.name)
+                                clickEvent.put(TrackKeys.put("from", clickEvent, content, "CNETNTO"), entry.name)
                                 clickEvent.put(Texts.decode("ssttua"), Texts.decode("2"))
                                 Logs.Defaults.flush(clickEvent, false, 3)
                                 return false

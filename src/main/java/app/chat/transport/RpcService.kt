@@ -125,7 +125,7 @@ class RpcService : app.gateway.Gateway {
                         } else {
                             // A missing Contract service yields an empty list rather than an
                             // exception.
-                            val contract = RalraTia.service(Contract::class.java) as DnsResolver?
+                            val contract = RalraTia.ServiceLocator.getService(Contract::class.java) as DnsResolver?
                             contract?.lookup(hostname) ?: emptyList()
                         }
                     }

@@ -16,7 +16,7 @@ import com.normetra.app.live.lib_commons.constants.ChatScreenType
 import com.normetra.app.live.lib_commons.model.pay.EventScene
 import com.normetra.app.live.lib_commons.model.reddot.RedDotData
 import app.analytics2.EventBuilder
-import app.base.StatusBarInsets
+import app.base.WindowInsetsHelper
 import app.chat.filter.BaseFragment
 import app.chat.compose.ChatUtils
 import app.chat.screen.ChatScreenAdapter
@@ -47,12 +47,11 @@ import app.storage.KvStore
 import app.support.CommonHelpers
 import app.tabconfig.TabTitleConfigurer
 import app.tabs.TabHelper
-import app.tracking.PageTracker
 import app.ui2.ViewHelper
 import app.ui3.ClickActions
 import app.util3.AppUtils
 import app.util3.KeyCodes
-import app.util3.Logger
+import app.util3.Logger2 as Logger
 import app.util3.RedDotStore
 import app.util3.TabType
 import app.util3.setDebouncedClick
@@ -125,7 +124,7 @@ class LiveTabsFragment : BaseFragment() {
         viewPager = contentView?.findViewById(R.id.jy9)
         closeButton = contentView?.findViewById(R.id.kwk)
 
-        view?.let { StatusBarInsets.setInsetsListener(it, TopMarginSetter(this)) }
+        view?.let { WindowInsetsHelper.setInsetsListener(it, TopMarginSetter(this)) }
 
         viewModel = ViewModelProvider(this).get(StatsViewModel::class.java)
 
@@ -169,7 +168,7 @@ class LiveTabsFragment : BaseFragment() {
             )
         }
 
-        TabHelper.setupTabs(tabLayout, KeyCodes.isActive())
+        TabHelper.setupTabs(tabLayout, KeyCodes.INSTANCE.isActive())
 
         viewPager?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(
@@ -240,7 +239,7 @@ class LiveTabsFragment : BaseFragment() {
             R.string.s57 -> EventBuilder(AppUtils.unscramble("pcchrotgt_y_naisihswela___hlaoaoct"))
             else -> EventBuilder(AppUtils.unscramble(""))
         }
-        PageTracker.report(eventBuilder)
+        Logs.Defaults.flush(eventBuilder, false, 3)
     }
 
     override fun initListeners() {

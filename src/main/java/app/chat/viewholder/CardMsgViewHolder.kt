@@ -138,7 +138,7 @@ class CardMsgViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
                 }
             }
         }
-        coverImage?.let { ImageLoader.load(context, it, content.tag,8F) }
+        coverImage?.let { ImageLoader.loadWithOptions(context, it, content.tag, 8F) }
         headlineText?.setText(content.summary)
         subtitleText?.setText(content.author)
         val pageCountType = content.pageCount

@@ -109,7 +109,7 @@ class GiftMessageViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgV
                 ViewHelper.show(specialLayout)
 
                 bigGiftImage?.let { image ->
-                    ImageLoader.loadImageDefaults(context, image, attachment.getIconUrl())
+                    ImageLoader.loadImage(context, image, attachment.getIconUrl())
                 }
 
                 if (isSentBySelf) {
@@ -117,13 +117,13 @@ class GiftMessageViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgV
                     bottomIcon?.let {
                         // Only the self-sent summon resizes the bottom icon to 81 dp.
                         ViewHelper.setSize(UiUtils.dpToPxFloat(81).toInt(), it)
-                        ImageLoader.loadResource(context, it, R.mipmap.mii, 0, 52)
+                        ImageLoader.loadResource(context, it, R.mipmap.mii)
                     }
                     hintText?.text = StatusViewUtils.getString2(R.string.s31)
                     ViewHelper.hide(footerText)
                 } else {
                     bottomIcon?.let {
-                        ImageLoader.loadResource(context, it, R.mipmap.mic, 0, 52)
+                        ImageLoader.loadResource(context, it, R.mipmap.mic)
                     }
                 }
                 // Returning here leaves the normal-bubble fields unbound.

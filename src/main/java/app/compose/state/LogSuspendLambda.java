@@ -32,7 +32,7 @@ public final class LogSuspendLambda extends rHG.kO implements rQa.pw_2 {
         rCY.jp.y(result);
         // Mask 30 (2 + 4 + 8 + 16) sets parameters two to five to their defaults, so the nulls
         // passed here are not used.
-        EventReporter.reportPlaybackDefaults$default(AppUtils.unscramble("ttw_cohiesk"), null, null, 30);
+        EventReporter.reportPlaybackDefaults(AppUtils.unscramble("ttw_cohiesk"), null, null, 30);
         return rCY.qI.y;
     }
 }

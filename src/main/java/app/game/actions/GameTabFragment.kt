@@ -29,9 +29,9 @@ import com.normetra.app.live.lib_commons.widget.AnimEffectView
 import com.normetra.app.live.lib_commons.widget.EdgeTriggerRecyclerView
 import app.storage.KvStore
 import app.storage.UiUtils
-import config.ConfigStore
-import app.currency2.CurrencyType
-import dialog.BaseDialog
+import app.anchor.util.AnchorConfigHelper as ConfigStore
+import mcommon.CurrencyType
+import app.base.LayoutDirDialog as BaseDialog
 import app.dialog2.InfoDialogFactory
 import app.anchor.util.AnchorConfigHelper
 import app.live.features.ErrorWrapper
@@ -59,13 +59,13 @@ import org.greenrobot.eventbus.ThreadMode
 import app.builder.Options
 import app.builder.ViewOptions
 import app.protocol.PopupType
-import popupstyle.AnimMode
+import app.display.AnimMode
 import popupstyle.Interpolator
 import app.live.model4.RankPopup
 import app.dranotix.RechargeGuidePresenter
 import register.EventTarget
 import app.log.Logs
-import result.Failure
+import app.live.model.Failure
 import app.live.model.Success
 import app.live.ui3.RewardDialogFactory
 import app.ui.anim.SwipeScrollHelper
@@ -73,7 +73,7 @@ import stat.GameActionHelper
 import stat.GameStat
 import stat.GameTab
 import stat.GameWall
-import subscribe.Subscriber
+import org.greenrobot.eventbus.Subscribe as Subscriber
 import sync.GameStateSync
 import app.util3.AppResources
 import app.util3.AppUtils
@@ -81,7 +81,7 @@ import app.util3.Logger2 as Logger
 import app.util3.ToastUtils
 import app.util3.ViewClicks
 import app.gift.send.RankViewModel
-import visibility.VisibilityHelper
+import app.ui2.ViewHelper as VisibilityHelper
 import app.lazy.hw.HwServiceHolder
 import wallet.CurrencyRepository
 import java.util.concurrent.CancellationException
@@ -143,7 +143,7 @@ class GameTabFragment : BaseFragment() {
      * Read once when the fragment is constructed, not on every view creation; defaults to the
      * standard layout order.
      */
-    val useAltLayout = ConfigStore.get(
+    val useAltLayout = ConfigStore.getConfig(
         AppUtils.unscramble("base"), AppUtils.unscramble("fa_ngeum")
     ).getBoolean(AppUtils.unscramble("glte__pevomia"), false)
 
@@ -152,7 +152,7 @@ class GameTabFragment : BaseFragment() {
      * value; the long is used when the config has no entry.
      */
     val expiryTime by lazy(LazyThreadSafetyMode.NONE) {
-        ConfigStore.get(
+        ConfigStore.getConfig(
             AppUtils.unscramble("base"), AppUtils.unscramble("fiouniogctc_fnn")
         ).getLong(AppUtils.unscramble("grg_stmkehmadoau_eniiet_no__w"), 1759248000000L)
     }
@@ -202,9 +202,9 @@ class GameTabFragment : BaseFragment() {
                 UiUtils.setVisibleIfTrue(fragment.placeholderImage, !topItem.isAnimated())
                 if (topItem.isAnimated()) {
                     fragment.effectView.play(1, topItem.getAnimUrl().hashCode().toString(), topItem.getAnimUrl(), false)
-                    ImageLoader.loadImageDefaults(fragment.requireActivity(), fragment.bannerImageView, topItem.getImageUrl())
+                    ImageLoader.loadImage(fragment.requireActivity(), fragment.bannerImageView, topItem.getImageUrl())
                 } else {
-                    ImageLoader.loadImageDefaults(fragment.requireActivity(), fragment.placeholderImage, topItem.getIcon())
+                    ImageLoader.loadImage(fragment.requireActivity(), fragment.placeholderImage, topItem.getIcon())
                 }
             } else {
                 fragment.entranceLayout?.let { VisibilityHelper.hide(it) }
@@ -431,7 +431,7 @@ class GameTabFragment : BaseFragment() {
         loadCurrency()
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             val result = GameRepository.getInstance().fetchLobby()
-            if (result is Success) {
+            if (result is Success<*>) {
                 val lobby = result.data
                 withContext(Dispatchers.Main) {
                     UiUtils.setVisibleIfTrue(blueDiamondText, lobby.isShowBlueDiamond())
@@ -447,13 +447,13 @@ class GameTabFragment : BaseFragment() {
                     updatePopup()
                 }
             }
-            if (result is Failure && result.error !is CancellationException) {
+            if (result is Failure<*> && result.cause !is CancellationException) {
                 ToastUtils.show(AppResources.getString(R.string.tmm))
             }
         }
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             val result = GameRepository.getInstance().fetchGuide()
-            if (result is Success) {
+            if (result is Success<*>) {
                 val guide = result.data
                 withContext(Dispatchers.Main) {
                     // The plain guide icon is only for the NONE guide type with a non-empty icon;
@@ -463,7 +463,7 @@ class GameTabFragment : BaseFragment() {
                         guide.getIcon().isNotEmpty() && guide.getGuideType() == GuideType.GUIDE_TYPE_NONE,
                     )
                     UiUtils.setVisibleIfTrue(rankEntrance, guide.getGuideType() == GuideType.GUIDE_TYPE_GAME_RANK)
-                    ImageLoader.loadImageDefaults(requireActivity(), guideIcon, guide.getIcon())
+                    ImageLoader.loadImage(requireActivity(), guideIcon, guide.getIcon())
                     refreshLayout.isRefreshing = false
                     // guideName and guideType stay at their defaults until this fetch succeeds, so
                     // onPageShown reports no rank exposure before then.
@@ -472,7 +472,7 @@ class GameTabFragment : BaseFragment() {
                     rankEntrance.setData(guide.getRankInfo())
                 }
             }
-            if (result is Failure && result.error !is CancellationException) {
+            if (result is Failure<*> && result.cause !is CancellationException) {
                 ToastUtils.show(AppResources.getString(R.string.tmm))
             }
         }
@@ -556,7 +556,7 @@ class GameTabFragment : BaseFragment() {
             val result = CurrencyRepository.instance.getCurrencyList(
                 listOf(CurrencyType.CURRENCY_TYPE_GOLD, CurrencyType.CURRENCY_TYPE_BLUE_DIAMOND)
             )
-            if (result is Success) {
+            if (result is Success<*>) {
                 val balances = result.data
                 withContext(Dispatchers.Main) {
                     for (balance in balances) {
@@ -571,7 +571,7 @@ class GameTabFragment : BaseFragment() {
                     refreshLayout.isRefreshing = false
                 }
             }
-            if (result is Failure && result.error !is CancellationException) {
+            if (result is Failure<*> && result.cause !is CancellationException) {
                 ToastUtils.show(AppResources.getString(R.string.tmm))
             }
         }
@@ -580,10 +580,10 @@ class GameTabFragment : BaseFragment() {
         if (!AnchorConfigHelper.hasJointService()) {
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                 val roomPage = HwServiceHolder.getInstance().fetchGameWall()
-                if (roomPage is Success) {
+                if (roomPage is Success<*>) {
                     lastUpdateTime = roomPage.timestamp
                 }
-                if (roomPage is Success) {
+                if (roomPage is Success<*>) {
                     val page = roomPage.data
                     withContext(Dispatchers.Main) {
                         // An empty game wall hides both the banner title and its hint.
@@ -596,7 +596,7 @@ class GameTabFragment : BaseFragment() {
                         refreshLayout.isRefreshing = false
                     }
                 }
-                if (roomPage is Failure && roomPage.error !is CancellationException) {
+                if (roomPage is Failure<*> && roomPage.cause !is CancellationException) {
                     ToastUtils.show(AppResources.getString(R.string.tmm))
                 }
             }

@@ -5,6 +5,10 @@ import app.util3.AppUtils
 import com.normetra.lib.ralratia.RalraTia
 
 object LogFacade : AnalyticsLogger {
+    /** The object itself, under the name that its callers use. */
+    @JvmField
+    val instance: LogFacade = this
+
   /**
    * Resolution is deferred to the first log call. The default lazy is synchronized, so concurrent
    * first calls share one resolved logger.
@@ -15,13 +19,13 @@ object LogFacade : AnalyticsLogger {
       var found: AnalyticsLogger? = null
       try {
         // Use the cached service if present, else instantiate the registered class and cache it
-        val ralraTia = RalraTia.Holder.instance
-        var service = ralraTia.serviceCache?.get(AnalyticsLogger::class.java, name) as? AnalyticsLogger
+        val ralraTia = RalraTia.getInstance()
+        var service = ralraTia.softRouterInstanceMap?.get(AnalyticsLogger::class.java, name) as? AnalyticsLogger
         if (service == null) {
-          val serviceClass = ralraTia.serviceClasses.get(AnalyticsLogger::class.java, name) as Class<*>?
+          val serviceClass = ralraTia.routersMap.get(AnalyticsLogger::class.java, name) as Class<*>?
           service = serviceClass?.newInstance() as? AnalyticsLogger
           if (service != null) {
-            ralraTia.serviceCache?.put(AnalyticsLogger::class.java, name, service)
+            ralraTia.softRouterInstanceMap?.put(AnalyticsLogger::class.java, name, service)
           }
         }
         found = service

@@ -14,15 +14,15 @@ object LogSinkLookup : Function0<Application?> {
     var found: AppHolder? = null
     try {
       // Use the cached service if present, else instantiate the registered class and cache it
-      val ralraTia = RalraTia.Holder.instance
+      val ralraTia = RalraTia.getInstance()
       // A cached entry of the wrong type becomes null through as?, so lookup falls back to
       // instantiating the class.
-      var service = ralraTia.serviceCache?.get(AppHolder::class.java, name) as? AppHolder
+      var service = ralraTia.softRouterInstanceMap?.get(AppHolder::class.java, name) as? AppHolder
       if (service == null) {
-        val serviceClass = ralraTia.serviceClasses.get(AppHolder::class.java, name) as Class<*>?
+        val serviceClass = ralraTia.routersMap.get(AppHolder::class.java, name) as Class<*>?
         service = serviceClass?.newInstance() as? AppHolder
         if (service != null) {
-          ralraTia.serviceCache?.put(AppHolder::class.java, name, service)
+          ralraTia.softRouterInstanceMap?.put(AppHolder::class.java, name, service)
         }
       }
       found = service

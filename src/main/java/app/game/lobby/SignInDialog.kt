@@ -133,7 +133,7 @@ class SignInDialog : BaseDialogFragment() {
 
         recy_signt.layoutManager = layoutManager
         ViewHelper.setImageSize(iv_image, 288.dp2Px().toInt(), 345.dp2Px().toInt())
-        ImageLoader.loadResource(iv_image.context, iv_image, R.mipmap.ng0, 0, 52)
+        ImageLoader.loadResource(iv_image.context, iv_image, R.mipmap.ng0)
 
         (recy_signt.layoutParams as? ConstraintLayout.LayoutParams)?.let {
             // These margins are 19 dp on each side and 99 dp on top. They only apply when the list

@@ -9,10 +9,10 @@ import app.config2.CallMediaType;
 import app.util3.AppUtils;
 
 import output.StringFieldPrinter;
-import numberutils.FloatParser;
+import app.share.util.ShareUtil;
 import parammap.ParamBundle;
 
-import stringutils.StringUtils2;
+import kotlin.text.StringsKt;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -113,7 +113,7 @@ public final class CallInviteMessage extends BaseAttachment
             tempMediaType = CallMediaType.VIDEO.getValue();
         }
         mCallType = tempMediaType;
-        mTime = FloatParser.parseLong(data.get(AppUtils.unscramble("time")));
+        mTime = ShareUtil.parseLongSafe(data.get(AppUtils.unscramble("time")));
         mMsg = data.getString(AppUtils.unscramble("cmta_ghs"));
         mUserGender = data.getString(AppUtils.unscramble("ugreeeds_nr"));
         // These use primitive getters, so unlike the fields above there is no explicit null
@@ -167,7 +167,7 @@ public final class CallInviteMessage extends BaseAttachment
      */
     public final boolean isFemale()
     {
-        return StringUtils2.isEqualTo(this.mUserGender, AppUtils.unscramble("F"),  false);
+        return StringsKt.equals(this.mUserGender, AppUtils.unscramble("F"),  false);
     }
 
     /**

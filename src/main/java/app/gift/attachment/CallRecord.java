@@ -6,7 +6,8 @@ import com.normetra.app.live.lib_commons.model.CallUser;
 import com.normetra.app.live.lib_commons.model.RoomInfo;
 import com.normetra.app.live.lib_commons.model.Transfer;
 
-import app.config2.CallEnums;
+import app.config2.CallMediaType;
+import app.config2.CallScene;
 import app.convert.ValueConverters;
 import app.util3.AppResources;
 import app.util3.AppUtils;
@@ -111,20 +112,20 @@ public final class CallRecord extends BaseMessage {
    * each constant's value must equal its position for the lookup to agree.
    */
   public final CallExtraInfo toCallExtraInfo() {
-    CallEnums.CallMediaType callType;
-    CallEnums.CallScene callScene;
+    CallMediaType callType;
+    CallScene callScene;
 
-    callType = CallEnums.CallMediaType.UNKNOWN;
-    callScene = CallEnums.CallScene.Normal;
+    callType = CallMediaType.UNKNOWN;
+    callScene = CallScene.Normal;
     if (this.mCallType != null) {
-      CallEnums.CallMediaType[] mediaTypes = CallEnums.CallMediaType.values();
+      CallMediaType[] mediaTypes = CallMediaType.values();
       int index = this.mCallType.intValue();
       if (index >= 0 && index < mediaTypes.length) {
         callType = mediaTypes[index];
       }
     }
     if (this.mCallScene != null) {
-      callScene = CallEnums.CallScene.CompanionHolder.fromValue(this.mCallScene);
+      callScene = CallScene.Companion.fromValue(this.mCallScene);
     }
     Transfer transfer = new Transfer(this.mCallerId, this.mAnchorId, this.mAgentId, this.mAgentName, this.mAgentAvatar);
 
@@ -158,9 +159,9 @@ public final class CallRecord extends BaseMessage {
       this.mAction = payload.getIntValue(AppUtils.unscramble("anciot"));
       Integer callType = payload.getInteger(AppUtils.unscramble("ctlepa_yl"));
       // This stores the numeric value, which toCallExtraInfo later treats as an index.
-      this.mCallType = (callType != null) ? callType : CallEnums.CallMediaType.UNKNOWN.getValue();
+      this.mCallType = (callType != null) ? callType : CallMediaType.UNKNOWN.getValue();
       String callScene = payload.getString(AppUtils.unscramble("csae_lceln"));
-      this.mCallScene = (callScene != null) ? callScene : CallEnums.CallScene.Normal.getValue();
+      this.mCallScene = (callScene != null) ? callScene : CallScene.Normal.getValue();
       this.mCallExt = payload.getString(AppUtils.unscramble("cell_tax"));
       this.mDuration = payload.getIntValue(AppUtils.unscramble("diartnuo"));
       this.mDirect = payload.getInteger(AppUtils.unscramble("dtiecr"));
@@ -187,14 +188,14 @@ public final class CallRecord extends BaseMessage {
   @Override public String getSummary() {
     String summary;
     Integer type = this.mCallType;
-    int callMediaTypeVideo = CallEnums.CallMediaType.VIDEO.getValue();
+    int callMediaTypeVideo = CallMediaType.VIDEO.getValue();
     // The null check must come first, because comparing the Integer with an int unboxes it.
     if (type != null && type == callMediaTypeVideo) {
       summary = app.device.AppUtils.wrapBrackets(AppResources.getAppString(R.string.tf9));
       return summary;
     }
 
-    int callMediaTypeAudio = CallEnums.CallMediaType.AUDIO.getValue();
+    int callMediaTypeAudio = CallMediaType.AUDIO.getValue();
     if (type != null && type == callMediaTypeAudio) {
       summary = app.device.AppUtils.wrapBrackets(AppResources.getAppString(R.string.tf8));
     } else {

@@ -1,6 +1,6 @@
 package app.gift.attachment;
 
-import adv.Hashing;
+import app.camera.dispatch.FieldAppender;
 
 import com.normetra.app.live.R;
 import com.normetra.app.live.diagnostics.LiveEventHandler;
@@ -18,10 +18,9 @@ import kotlin.collections.CollectionsKt;
 import app.util3.HashHelper;
 import kotlin.collections.ArraysKt;
 import output.StringFieldPrinter;
-import numberutils.FloatParser;
+import app.share.util.ShareUtil;
 import parammap.ParamBundle;
 
-import textformat.SummaryFormatter;
 
 /**
  * Call-record attachment with user data, call metadata, and caller, anchor and agent data that
@@ -185,7 +184,7 @@ public final class CallRecordMessage extends BaseAttachment
         mDirect = data.getInteger(AppUtils.unscramble("dtiecr"));
         mAccount = data.getString(AppUtils.unscramble("anutcoc"));
 
-        mTime = FloatParser.parseLong(data.get(AppUtils.unscramble("time")));
+        mTime = ShareUtil.parseLongSafe(data.get(AppUtils.unscramble("time")));
 
         Integer temp_from_service = data.getInteger(AppUtils.unscramble("fsc_ermoeirv"));
         if (temp_from_service == null)
@@ -203,14 +202,14 @@ public final class CallRecordMessage extends BaseAttachment
         // and a null would throw NullPointerException.
         if (mCallType != null && mCallType == CallMediaType.VIDEO.getValue())
         {
-            return SummaryFormatter.wrapBrackets(AppResources.getAppString(R.string.tf9));
+            return app.device.AppUtils.wrapBrackets(AppResources.getAppString(R.string.tf9));
         }
         if (mCallType != null && mCallType == CallMediaType.AUDIO.getValue())
         {
-            return SummaryFormatter.wrapBrackets(AppResources.getAppString(R.string.tf8));
+            return app.device.AppUtils.wrapBrackets(AppResources.getAppString(R.string.tf8));
         }
         // A null call type or any value other than video or audio gets the generic summary.
-        return SummaryFormatter.wrapBrackets(AppResources.getAppString(R.string.tf_));
+        return app.device.AppUtils.wrapBrackets(AppResources.getAppString(R.string.tf_));
     }
 
     public final CallExtraInfo toCallExtraInfo()
@@ -345,7 +344,7 @@ public final class CallRecordMessage extends BaseAttachment
         StringFieldPrinter.appendString(stringBuilder, mDuration, ",r ciDe=mt");
         LiveEventHandler.appendInteger(stringBuilder, mDirect,",c=omtn cuA");
         StringFieldPrinter.appendString(stringBuilder, mAccount,",mTmi= e");
-        Hashing.appendLong(stringBuilder, mTime,",e=nmdI gtA");
+        FieldAppender.appendLong(stringBuilder, mTime,",e=nmdI gtA");
         return HashHelper.appendAndClose(stringBuilder,mAgentId,')');
     }
 

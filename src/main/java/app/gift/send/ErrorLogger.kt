@@ -1,7 +1,7 @@
 package app.gift.send
 
 import app.banner.BannerLoadResult
-import app.logging.LogDispatcher
+import V2.ErrorDispatcher
 import app.model3.StringFieldAppender
 import app.util3.AppUtils
 import app.util3.Logger2
@@ -13,7 +13,7 @@ object ErrorLogger : ((BannerLoadResult) -> Unit) {
         val builder = StringBuilder()
         builder.append(AppUtils.unscramble("gcaos =hketergstsLePcoiTdsronrA"))
         StringFieldAppender.appendString(builder, result.title, ",ae=emsgs")
-        // The title is appended here. The body goes with the builder to LogDispatcher.
-        LogDispatcher.dispatch(builder, result.body, Logger2, tag)
+        // The title is appended here. The body goes with the builder to ErrorDispatcher.report.
+        ErrorDispatcher.report(builder, result.body, Logger2, tag)
     }
 }

@@ -10,13 +10,12 @@ import app.gift.attachment.UserInfo2
 import app.gift.source.GiftSourceType
 import app.live.api2.LiveApi
 import app.live.features.ErrorWrapper
-import app.live.type.LiveTypes
+import app.imageload.AppUtils as LiveTypes
 import app.livedata.ObservableValue
 import app.live.model4.ScoreRecord
 import app.network3.ApiResult
 import app.network3.ResultUtils
 import app.remoteconfig.getConfig
-import app.user.AccountInfo
 import app.util3.AppUtils
 import app.util3.AudioFilePlayer
 import app.util3.Logger2
@@ -646,7 +645,7 @@ class GiftSender : BaseViewModel<Any>() {
             } else {
                 AppUtils.unscramble("seigln")
             }
-            val userType = AccountInfo.getUserType()
+            val userType = UserSession.getUserType()
             // The display flag depends only on whether the gift came from the bag.
             val disPlay = if (extra == "bag") {
                 AppUtils.unscramble("1")

@@ -137,6 +137,10 @@ class LiveRoomViewModel : ViewModel() {
         return visibility.isWishGiftShown()
     }
 
+    /** The live id of the current room, which callers compare with other live ids; empty while no room is set. */
+    val roomName: String
+        get() = roomInfo.value?.liveId ?: AppUtils.unscramble("")
+
     /** 是否有有效的游戏 ID（排除空值） */
     val hasGameId: Boolean
         get() {

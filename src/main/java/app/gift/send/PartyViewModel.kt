@@ -5,7 +5,7 @@ import app.banner.BannerRepository
 import app.base.BaseViewModel
 import app.compose.state.CountFlag
 import app.config2.AppConfig
-import app.flow.conflatedCallbackFlow
+import androidx.lifecycle.asFlow
 import app.live.gamepanel.GameListState
 import app.live.room5.RoomMode
 import app.util3.AppUtils
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 class PartyViewModel : BaseViewModel<Unit>() {
 
     val partyInfoSource = BannerRepository<PartyProfileInfo>()
-    val partyInfo: Flow<PartyProfileInfo> = conflatedCallbackFlow(partyInfoSource).filterNotNull()
+    val partyInfo: Flow<PartyProfileInfo> = partyInfoSource.asFlow().filterNotNull()
     val roomTitle = MutableStateFlow<String?>(null)
     val memberCount = MutableStateFlow(0)
     val currentGame = MutableStateFlow<GameInfo?>(null)

@@ -11,7 +11,7 @@ import app.live.model.Success;
 import app.live.proto.PrivateRoomCall;
 import app.live.proto.PrivateRoomState;
 import app.live.proto.RoomCallHeartbeat;
-import app.live.proto.RoomStatus;
+import app.live.proto.PrivateRoomStatus;
 import app.userdata.TextPair;
 import app.util3.AppUtils;
 import app.util3.Logger2;
@@ -101,13 +101,13 @@ public final class PrivateRoomStatusCoroutine extends SuspendLambda implements F
             if (result2 instanceof Success) {
                 RoomCallHeartbeat heartbeat = (RoomCallHeartbeat) ((Success) result2).value;
                 PrivateRoomCall callInfo = heartbeat.getCallInfo();
-                RoomStatus roomStatus = null;
+                PrivateRoomStatus roomStatus = null;
                 PrivateRoomState statusIno = callInfo != null ? callInfo.getStatusIno() : null;
                 if (statusIno != null) {
                     roomStatus = statusIno.getStatus();
                 }
                 // hangingUp guards the end event, so repeated END replies emit it only once.
-                if (roomStatus == RoomStatus.PRIVATE_ROOM_STATUS_END && !privateRoomViewModel.hangingUp) {
+                if (roomStatus == PrivateRoomStatus.PRIVATE_ROOM_STATUS_END && !privateRoomViewModel.hangingUp) {
                     privateRoomViewModel.hangingUp = true;
                     privateRoomViewModel.emitEvent(new TextPair(AppUtils.unscramble("e_kmst_eecxcon_evthoir")));
                 }

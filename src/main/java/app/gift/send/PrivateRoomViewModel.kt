@@ -13,8 +13,8 @@ import app.live.proto.PrivateRoomAction
 import app.live.proto.PrivateRoomAgoraReportAction
 import app.live.proto.PrivateRoomEndReason
 import app.live.rtc.LiveRtcManager
-import app.logging.ExceptionLogger
-import app.logs.IntLogger
+import collections.MapAppender
+import app.camera.dispatch.FieldAppender
 import app.report.Reporter
 import app.storage.UiUtils
 import app.tracing.ErrorLogger
@@ -49,7 +49,7 @@ class PrivateRoomViewModel : ViewModel() {
         fun isFeatureEnabled(): Boolean = CallStateHolder.instance.inCall.get()
     }
 
-    val userId: String = UserSession.savedUid
+    val userId: String = UserSession.getSavedUid()
 
     private var callInfo: PrivateRoomCallInfo? = null
 
@@ -109,14 +109,11 @@ class PrivateRoomViewModel : ViewModel() {
 
     fun restartPolling(roomCallId: String) {
         val callId = LiveRtcManager.instanceCount
-        IntLogger.log(
+        FieldAppender.appendAndLog(
             ",Mllxea=oevVmiu",
             StringBuilder().append(AppUtils.unscramble("hbteaee: trtmai")).append(pollIntervalMs).append(AppUtils.unscramble(",Ilal:cd"))
                 .append(roomCallId),
-            callId,
-            Logger2,
-            logTag
-        )
+            callId, logTag)
         // Cancel before relaunching so only one poll coroutine started here runs at a time.
         pollJob?.cancel()
         pollJob = kg_2.sc(this).launch {
@@ -243,7 +240,7 @@ class PrivateRoomViewModel : ViewModel() {
             if (e is CancellationException) {
                 Logger2.info(logTag, AppUtils.unscramble("ceonlnec salh"))
             } else {
-                ExceptionLogger.log("e   ndesitlnevea:f", StringBuilder(), e, Logger2, logTag)
+                MapAppender.append("e   ndesitlnevea:f", StringBuilder(), e, Logger2, logTag)
             }
         }
     }

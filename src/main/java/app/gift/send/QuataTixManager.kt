@@ -3,8 +3,7 @@ package app.gift.send
 import androidx.lifecycle.viewModelScope
 import app.analytics2.EventBuilder
 import app.base.BaseViewModel
-import app.common.LogHelper
-import app.common.getUserType
+import app.camera.dispatch.FieldAppender
 import app.common.toStateHolder
 import app.config4.ConfigHolder
 import app.config6.FeatureDetail
@@ -18,7 +17,6 @@ import app.live2.LiveApi
 import app.livedata.ObservableValue
 import app.log.Reporter
 import app.log.Logs
-import app.logging.LogUtils
 import app.monitor.Analytics
 import app.network3.RemoteServiceFactory
 import app.request.FlowLauncher
@@ -127,12 +125,12 @@ class QuataTixManager : BaseViewModel<Any>() {
         if (roomId <= 0) {
             val logger = Logger2
             val tag = unscramble("doAnMqMiw-cilcomeieVodotR")
-            LogHelper.logWithInt("seiri=Lcrdd meMcaon e  vrIe", StringBuilder(), roomId, tag)
+            FieldAppender.appendAndLog("seiri=Lcrdd meMcaon e  vrIe", StringBuilder(), roomId, tag)
             return
         }
 
         val actionStr = unscramble("levea")
-        val uid = UserSession.savedUid
+        val uid = UserSession.getSavedUid()
         val request = createMicRequest<Any>(
             viewModel = this,
             action = actionStr,
@@ -166,7 +164,7 @@ class QuataTixManager : BaseViewModel<Any>() {
     fun lockMic(info: QuataTixUserInfo, roomId: String, roomName: String, locked: Boolean): FlowLauncher<Any> {
         val startTime = System.currentTimeMillis()
         val action = if (locked) unscramble("lock") else unscramble("uknocl")
-        val uid = UserSession.savedUid
+        val uid = UserSession.getSavedUid()
         val micId = info.micId
         val request = createMicRequest<Any>(
             viewModel = this,
@@ -206,7 +204,7 @@ class QuataTixManager : BaseViewModel<Any>() {
         if (micId <= 0) {
             val logger = Logger2
             val tag = unscramble("doAnMqMiw-cilcomeieVodotR")
-            LogHelper.logWithInt("sife eIekcrt KitinMadOo= Mfcrcdrg r", StringBuilder(), micId, tag)
+            FieldAppender.appendAndLog("sife eIekcrt KitinMadOo= Mfcrcdrg r", StringBuilder(), micId, tag)
             return null
         }
 
@@ -249,11 +247,10 @@ class QuataTixManager : BaseViewModel<Any>() {
         val logger = Logger2
         val tag = unscramble("doAnMqMiw-cilcomeieVodotR")
         // Logs before the membership check, so the line appears even when the id was not pending.
-        LogUtils.logWithState(
+        FieldAppender.appendAndLog(
             "reletviLmaiIsorve\uff1anUsd",
             StringBuilder(),
             uid,
-            logger,
             tag
         )
         // Boxing removes the id by value, not by index. Only the first occurrence is removed, so
@@ -276,7 +273,7 @@ class QuataTixManager : BaseViewModel<Any>() {
     ): FlowLauncher<QuataTixState?> {
         val startTime = System.currentTimeMillis()
         val action = unscramble(if (isReady) "atteku_ao" else "take")
-        val uid = UserSession.savedUid
+        val uid = UserSession.getSavedUid()
         val micId = info.micId
         val request: FlowLauncher<QuataTixState?> = createMicRequest<QuataTixState?>(
             viewModel = this,
@@ -387,7 +384,7 @@ class QuataTixManager : BaseViewModel<Any>() {
             val maxMine = myGiftMax.toString()
             val maxOthers = othersGiftMax.toString()
             val role = Analytics.roleName
-            val userType = getUserType()
+            val userType = UserSession.getUserType()
             val createdAt = Analytics.accountId
             // Falls back when accountId is null; the scene below falls back when blank.
             val userId = createdAt ?: unscramble("")
@@ -415,7 +412,7 @@ class QuataTixManager : BaseViewModel<Any>() {
         val startTime = System.currentTimeMillis()
         val action = unscramble("take")
         val micId = info.micId
-        val uid = UserSession.savedUid
+        val uid = UserSession.getSavedUid()
         val suffix = unscramble("gfai_ki_cttm_freo")
         val qualifier = unscramble(if (targetState) "sgntfe_id" else "gifofi_nt")
         val api = RemoteServiceFactory.getService(LiveApi::class.java, true, true)

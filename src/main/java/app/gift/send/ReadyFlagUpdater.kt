@@ -2,7 +2,7 @@ package app.gift.send
 
 import app.live.model4.BannerItem
 
-internal class ReadyFlagUpdater(private val eventFlow: AuditScene) :
+internal class ReadyFlagUpdater(private val eventFlow: MessageViewModel) :
     (BannerItem?) -> Unit {
 
     /**

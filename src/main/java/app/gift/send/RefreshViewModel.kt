@@ -48,7 +48,7 @@ class RefreshViewModel : BaseViewModel() {
      */
     fun startLoad(): FlowLauncher<Unit> {
         val request = toStateHolder(
-            ConnectApi.instance.cancelConnect(FormBodyHolder.getEmptyFormBody())
+            ConnectApi.instance.cancelConnect(FormBodyHolder.emptyFormBody)
         )
         request.onSuccess.register(null) {
             cancelJob()

@@ -159,8 +159,8 @@ public abstract class JobRunner<MideLixParametersType extends JobParameters, Mid
         final TaskExecutor executor = new TaskExecutor<>(new ExecutionContext(this, context, state));
         final ResumeRunnable callback = new ResumeRunnable(this, executor, context);
         final EventDispatcher dispatcher = (EventDispatcher) context.dispatcher;
-        final ThreadHub threads = dispatcher.threads;
-        final DelayedTask task = new DelayedTask(threads.primaryHandler, threads.secondaryHandler, ThreadHub.executor(), this.scheduler, dispatcher, executor, callback);
+        final ThreadHub threads = dispatcher.hub;
+        final DelayedTask task = new DelayedTask(threads.workerHandler, threads.mainHandler, ThreadHub.getExecutor(), this.scheduler, dispatcher, executor, callback);
         task.schedule(0L);
         return task;
     }

@@ -9,11 +9,11 @@ import com.normetra.lib.js_bridge.model.JsResponseBody;
 import app.util3.AppUtils;
 import app.json4.ResponseUtil;
 import app.logging3.AppLogger;
-import async.Continuation2;
-import mapkit.MapFactory;
+import kotlin.coroutines.Continuation;
+import kotlin.collections.MapsKt;
 import script.JsCommand;
 import trace.BridgeTrace;
-import tuple.KeyValue;
+import kotlin.Pair;
 
 import java.util.Map;
 
@@ -40,7 +40,7 @@ public final class ClipboardHandler implements JsCommand {
     @Override
     public Object execute(
             final Map<String, ?> params,
-            final Continuation2<? super JsResponseBody> continuation
+            final Continuation<? super JsResponseBody> continuation
     ) {
         BridgeTrace.logCall("a2bcdf7ee", params, AppLogger.shared, "d8a59f9b");
         try {
@@ -55,7 +55,7 @@ public final class ClipboardHandler implements JsCommand {
                 text = AppUtils.unscramble("");
             }
             return ResponseUtil.success(
-                    MapFactory.singleEntry(new KeyValue<>(key, text)), null
+                    MapsKt.mapOf(new Pair<>(key, text)), null
             );
         } catch (final Exception e) {
             AppLogger.shared.e("d8a59f9b", "a5a2b0e8e" + e);

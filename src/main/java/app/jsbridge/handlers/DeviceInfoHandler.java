@@ -6,7 +6,7 @@ import app.util3.AppUtils;
 import app.json4.ResponseUtil;
 import app.logging3.AppLogger;
 import app.analytics6.DeviceInfo;
-import async.Continuation2;
+import kotlin.coroutines.Continuation;
 import script.JsCommand;
 import trace.BridgeTrace;
 
@@ -30,7 +30,7 @@ public final class DeviceInfoHandler implements JsCommand {
     @Override
     public Object execute(
             final Map<String, ?> params,
-            final Continuation2<? super JsResponseBody> continuation
+            final Continuation<? super JsResponseBody> continuation
     ) {
         BridgeTrace.logCall("1ffd701548", params, AppLogger.shared, "596170c190f");
         try {

@@ -6,13 +6,15 @@ import app.json4.ResponseUtil;
 import app.picture.PictureUtils;
 import app.util3.AppUtils;
 
-import closeables.Closeables;
+import kotlin.io.CloseableKt;
 
-import coroutines.Builders;
-import coroutines.CancellableContinuation;
-import coroutines.CancellableContinuationImpl;
-import coroutines.CoroutineScopes;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,9 +63,9 @@ public final class DownloadCallback implements Callback
                     throw t;
                 }
                 finally {
-                    Closeables.closeFinally(outputStream, error);
+                    CloseableKt.closeFinally(outputStream, error);
                 }
-                Builders.launch(CoroutineScopes.create(Dispatchers.IO), null, null, new DownloadSaveContinuation(continuation, command, file, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadSaveContinuation(continuation, command, file, null));
             }
             else {
                 continuation.resumeWith(ResponseUtil.failure(null, 20002, AppUtils.unscramble("Fddomatnii d.oa  oealgewl")));

@@ -5,22 +5,22 @@ import com.normetra.lib.js_bridge.model.JsResponseBody;
 import app.json4.ResponseUtil;
 import app.util3.AppUtils;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CancellableContinuation;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import maps.Maps;
+import kotlin.collections.MapsKt;
 
-import runtime.Pair;
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import java.io.File;
 
@@ -80,7 +80,7 @@ public final class DownloadSaveContinuation extends SuspendLambda implements Fun
             file.delete();
             final String key = AppUtils.unscramble("ileegmamiNF");
             final String name = file.getName();
-            body = ResponseUtil.success(Maps.mapOf(new Pair<>(key, name)), null);
+            body = ResponseUtil.success(MapsKt.mapOf(new Pair<>(key, name)), null);
         }
         else {
             file.delete();

@@ -17,13 +17,12 @@ import app.logging3.AppLogger;
 import app.picture.PictureUtils;
 import app.util3.AppUtils;
 
-import builders.StringBuilders;
 
-import closeables.Closeables;
+import kotlin.io.CloseableKt;
 
-import concat.Concat;
+import app.text.MessageBuilder;
 
-import files.FileUtils;
+import kotlin.io.FilesKt;
 
 import text.StringUtils;
 
@@ -86,12 +85,12 @@ public final class ImageStore
                 }
                 else {
                     File file = new File(externalStoragePublicDirectory, fileName);
-                    final String baseName = FileUtils.getNameWithoutExtension(file);
+                    final String baseName = FilesKt.getNameWithoutExtension(file);
                     final String extension = StringUtils.getExtension(file.getName(), "");
                     Uri imageUri = findImageUri(contentResolver, file.getAbsolutePath());
                     // Number the file name until no image with that path exists.
                     while (imageUri != null) {
-                        final String numberedName = StringBuilders.of(baseName, '(').append(counter).append(AppUtils.unscramble(").")).append(extension).toString();
+                        final String numberedName = new StringBuilder(baseName).append('(').append(counter).append(AppUtils.unscramble(").")).append(extension).toString();
                         file = new File(externalStoragePublicDirectory, numberedName);
                         imageUri = findImageUri(contentResolver, file.getAbsolutePath());
                         ++counter;
@@ -132,7 +131,7 @@ public final class ImageStore
                     throw t;
                 }
                 finally {
-                    Closeables.closeFinally(fileInputStream, inputError);
+                    CloseableKt.closeFinally(fileInputStream, inputError);
                 }
             }
             catch (Throwable t) {
@@ -140,7 +139,7 @@ public final class ImageStore
                 throw t;
             }
             finally {
-                Closeables.closeFinally(outputStream, outputError);
+                CloseableKt.closeFinally(outputStream, outputError);
             }
             return uri;
         }
@@ -170,7 +169,7 @@ public final class ImageStore
         }
         final File file = new File(path);
         if (file.canRead() && file.exists()) {
-            AppLogger.shared.v(AppUtils.unscramble("CneedmmIagvaamSo"), Concat.build("q:hrty ap:e u", new StringBuilder(), path, " tssxie"));
+            AppLogger.shared.v(AppUtils.unscramble("CneedmmIagvaamSo"), MessageBuilder.build("q:hrty ap:e u", new StringBuilder(), path, " tssxie"));
             return Uri.fromFile(file);
         }
         final Uri externalContentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
@@ -192,7 +191,7 @@ public final class ImageStore
                 throw t;
             }
             finally {
-                Closeables.closeFinally(cursor, error);
+                CloseableKt.closeFinally(cursor, error);
             }
         }
         return null;
@@ -212,7 +211,7 @@ public final class ImageStore
                     throw t;
                 }
                 finally {
-                    Closeables.closeFinally(inputStream, error);
+                    CloseableKt.closeFinally(inputStream, error);
                 }
                 return saveImage;
             }

@@ -5,7 +5,7 @@ import com.normetra.lib.js_bridge.model.JsResponseBody;
 import app.util3.AppUtils;
 import app.json4.ResponseUtil;
 import app.logging3.AppLogger;
-import async.Continuation2;
+import kotlin.coroutines.Continuation;
 import errors.ParamErrors;
 import script.JsCommand;
 import trace.BridgeTrace;
@@ -31,7 +31,7 @@ public final class LogHandler implements JsCommand {
     @Override
     public Object execute(
             final Map<String, ?> params,
-            final Continuation2<? super JsResponseBody> continuation
+            final Continuation<? super JsResponseBody> continuation
     ) {
         BridgeTrace.logCall("bf987", params, AppLogger.shared, TAG);
         try {

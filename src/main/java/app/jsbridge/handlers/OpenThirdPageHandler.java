@@ -9,7 +9,7 @@ import com.normetra.lib.js_bridge.model.JsResponseBody;
 import app.util3.AppUtils;
 import app.json4.ResponseUtil;
 import app.logging3.AppLogger;
-import async.Continuation2;
+import kotlin.coroutines.Continuation;
 import script.JsCommand;
 import trace.BridgeTrace;
 
@@ -39,7 +39,7 @@ public final class OpenThirdPageHandler implements JsCommand {
     @Override
     public Object execute(
             final Map<String, ?> params,
-            final Continuation2<? super JsResponseBody> continuation
+            final Continuation<? super JsResponseBody> continuation
     ) {
         BridgeTrace.logCall("d0e79a9a", params, AppLogger.shared, "a4acbf8d8");
 

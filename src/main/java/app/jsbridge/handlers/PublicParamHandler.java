@@ -8,7 +8,7 @@ import app.json4.ResponseUtil;
 import app.logging3.AppLogger;
 import app.gateway.Gateway;
 import app.store.TwoKeyCache;
-import async.Continuation2;
+import kotlin.coroutines.Continuation;
 import script.JsCommand;
 import trace.BridgeTrace;
 
@@ -32,7 +32,7 @@ public final class PublicParamHandler implements JsCommand {
     @Override
     public Object execute(
             final Map<String, ?> params,
-            final Continuation2<? super JsResponseBody> continuation
+            final Continuation<? super JsResponseBody> continuation
     ) {
         BridgeTrace.logCall("ff901", params, AppLogger.shared, "851f8d");
         try {
@@ -40,7 +40,7 @@ public final class PublicParamHandler implements JsCommand {
             // Look up a cached Gateway, else create one from its registered class and cache it.
             Gateway gateway;
             try {
-                final RalraTia ralraTia = RalraTia.Holder.instance;
+                final RalraTia ralraTia = RalraTia.getInstance();
                 final TwoKeyCache cache = ralraTia.getServiceCache();
                 final Object cached = cache != null ? cache.get(Gateway.class, serviceKey) : null;
                 gateway = cached instanceof Gateway ? (Gateway) cached : null;

@@ -6,10 +6,10 @@ import app.util3.AppUtils;
 import app.json4.ResponseUtil;
 import app.logging3.AppLogger;
 import app.event.EventParams;
-import async.Continuation2;
+import kotlin.coroutines.Continuation;
 import errors.ParamErrors;
 import events.TrackedEvent;
-import mapkit.EmptyMapSingleton;
+import kotlin.collections.MapsKt;
 import reporting.Analytics;
 import script.JsCommand;
 import trace.BridgeTrace;
@@ -33,7 +33,7 @@ public final class ReportEventHandler implements JsCommand {
     }
 
     @Override
-    public Object execute(final Map<String, ?> params, final Continuation2<? super JsResponseBody> continuation
+    public Object execute(final Map<String, ?> params, final Continuation<? super JsResponseBody> continuation
     ) {
         BridgeTrace.logCall("c859615f661", params, AppLogger.shared, "202bc31e406");
         try {
@@ -47,7 +47,7 @@ public final class ReportEventHandler implements JsCommand {
             try {
                 rawParams = (Map) (params != null ? params.get(AppUtils.unscramble("paamr")) : null);
                 if (rawParams == null) {
-                    rawParams = EmptyMapSingleton.INSTANCE;
+                    rawParams = MapsKt.emptyMap();
                 }
             } catch (Exception e) {
                 return ResponseUtil.create(null, 20001, ParamErrors.invalid(AppUtils.unscramble("paamr")));

@@ -9,19 +9,19 @@ import android.os.Build;
 import app.picture.PictureUtils;
 import app.util3.AppUtils;
 
-import closeables.Closeables;
+import kotlin.io.CloseableKt;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CancellableContinuation;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -85,7 +85,7 @@ public final class SaveAndScanContinuation extends SuspendLambda implements Func
                             throw t;
                         }
                         finally {
-                            Closeables.closeFinally(inputStream, inputError);
+                            CloseableKt.closeFinally(inputStream, inputError);
                         }
                     }
                     catch (Throwable t) {
@@ -93,7 +93,7 @@ public final class SaveAndScanContinuation extends SuspendLambda implements Func
                         throw t;
                     }
                     finally {
-                        Closeables.closeFinally(outputStream, outputError);
+                        CloseableKt.closeFinally(outputStream, outputError);
                     }
                 }
                 final SaveImageCommand command = this.command;

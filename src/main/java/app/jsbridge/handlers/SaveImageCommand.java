@@ -9,19 +9,21 @@ import app.json4.ResponseUtil;
 import app.logging3.AppLogger;
 import app.util3.AppUtils;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.Builders;
-import coroutines.CancellableContinuationImpl;
-import coroutines.CoroutineScopes;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
-import interception.Interceptions;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import messages.ErrorMessages;
 
 import runtime.Result;
-import runtime.Unit;
+import kotlin.Unit;
 
 import script.JsCommand;
 
@@ -51,9 +53,9 @@ public final class SaveImageCommand implements JsCommand
     public static final Object saveFileToGallery(final SaveImageCommand command, final File file, final Continuation completion) {
         final ContentResolver contentResolver = command.context.getContentResolver();
         final Uri uri = ImageStore.saveImageFile(command.context, file.getName(), file);
-        final CancellableContinuationImpl continuation = new CancellableContinuationImpl<>(1, Interceptions.intercepted(completion));
+        final CancellableContinuationImpl continuation = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(completion), 1);
         continuation.initCancellability();
-        Builders.launch(CoroutineScopes.create(Dispatchers.IO), null, null, new SaveAndScanContinuation(uri, contentResolver, command, file, continuation, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveAndScanContinuation(uri, contentResolver, command, file, continuation, null));
         return continuation.getResult();
     }
 
@@ -69,7 +71,7 @@ public final class SaveImageCommand implements JsCommand
     @Override
     public final Object execute(final Map<String, ? extends Object> map, final Continuation<? super JsResponseBody> completion) {
         AppLogger.shared.d("508b525", "05674189d2" + map);
-        final CancellableContinuationImpl continuation = new CancellableContinuationImpl<>(1, Interceptions.intercepted(completion));
+        final CancellableContinuationImpl continuation = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(completion), 1);
         continuation.initCancellability();
         Object outcome;
         try {

@@ -10,9 +10,9 @@ import app.json4.ResponseUtil;
 import app.logging3.AppLogger;
 import app.util3.AppUtils;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import logs.ParamLogging;
+import trace.BridgeTrace;
 
 import messages.ErrorMessages;
 
@@ -38,7 +38,7 @@ public final class SetClipboardCommand implements JsCommand
 
     @Override
     public final Object execute(final Map<String, ? extends Object> map, final Continuation<? super JsResponseBody> completion) {
-        ParamLogging.log("c859615f661", map, AppLogger.shared, "1a2a3464f");
+        BridgeTrace.logCall("c859615f661", map, AppLogger.shared, "1a2a3464f");
         try {
             Object value;
             if (map != null) {

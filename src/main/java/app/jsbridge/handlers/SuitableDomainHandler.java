@@ -5,11 +5,11 @@ import com.normetra.lib.js_bridge.model.JsResponseBody;
 import app.util3.AppUtils;
 import app.json4.ResponseUtil;
 import app.logging3.AppLogger;
-import async.Continuation2;
-import mapkit.MapFactory;
+import kotlin.coroutines.Continuation;
+import kotlin.collections.MapsKt;
 import script.JsCommand;
 import trace.BridgeTrace;
-import tuple.KeyValue;
+import kotlin.Pair;
 
 import java.util.Map;
 
@@ -31,7 +31,7 @@ public final class SuitableDomainHandler implements JsCommand {
     @Override
     public Object execute(
             final Map<String, ?> params,
-            final Continuation2<? super JsResponseBody> continuation
+            final Continuation<? super JsResponseBody> continuation
     ) {
         BridgeTrace.logCall("3abe3f0b520", params, AppLogger.shared, "0dd82f");
 
@@ -47,7 +47,7 @@ public final class SuitableDomainHandler implements JsCommand {
         final String key = AppUtils.unscramble("dnoaim");
 
         return ResponseUtil.success(
-                MapFactory.singleEntry(new KeyValue<>(key, suitableDomain)),
+                MapsKt.mapOf(new Pair<>(key, suitableDomain)),
                 null
         );
     }

@@ -11,7 +11,7 @@ object AfterCallServiceHolder {
 
     @JvmField
     val lazyInstance = lazy {
-        val appHolder = RalraTia.ServiceRegistry.getService(AppHolder::class.java) as AppHolder
+        val appHolder = RalraTia.ServiceLocator.getService(AppHolder::class.java) as AppHolder
         val module = iu.eI(appHolder.getApplication(), AfterCallActionFollowData2::class.java) as AfterCallActionFollowData2
         module.afterCallService()
     }

@@ -16,7 +16,7 @@ object AuditServiceHolder {
 
     @JvmField
     val lazyInstance: Lazy<AuditApi> = lazy {
-        val appHolder = RalraTia.ServiceRegistry.getService(AppHolder::class.java) as AppHolder
+        val appHolder = RalraTia.ServiceLocator.getService(AppHolder::class.java) as AppHolder
         val application = appHolder.getApplication()
         val auditScene = iu.eI(application, AuditScene::class.java) as AuditScene
         auditScene.auditApi()

@@ -10,7 +10,7 @@ object BaseServiceHolder {
     val lazyInstance = lazy {
         // A failed lookup is not cached; the next access looks the provider up again.
         val context = iu.eI(
-            (RalraTia.ServiceRegistry.getService(AppHolder::class.java) as AppHolder).getApplication(),
+            (RalraTia.ServiceLocator.getService(AppHolder::class.java) as AppHolder).getApplication(),
             BaseProvider::class.java
         ) as BaseProvider
         context.baseService()

@@ -3,7 +3,7 @@ package app.lazy.c0;
 import app.anchor.AnchorService;
 import app.anchor.SpecieSettleInfo;
 import app.anchor.SpecieSettleRecord;
-import app.common.ErrorResults;
+import app.live.dispatch.DiagnosticsInitializer;
 import app.currency2.SpecieSettleScene;
 import app.live.model.Result2;
 import app.live.model.RoomTimer;
@@ -630,7 +630,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
             // reading the payload. Only Exception is caught, so an Error still propagates out of
             // withContext.
             String errorMessage = AppUtils.unscramble("zudslneysp-");
-            return ErrorResults.fromException("e=rorr", new StringBuilder(), error, errorMessage, error);
+            return DiagnosticsInitializer.logAndReturnError("e=rorr", new StringBuilder(), error, errorMessage, error);
         }
     }
 
@@ -706,7 +706,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 }
             }
             String errorMessage = AppUtils.unscramble("zudslneysp-");
-            return ErrorResults.fromException("e=rorr", new StringBuilder(), error, errorMessage, error);
+            return DiagnosticsInitializer.logAndReturnError("e=rorr", new StringBuilder(), error, errorMessage, error);
         }
     }
 
@@ -784,7 +784,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 }
             }
             String tag = AppUtils.unscramble("zudslneysp-");
-            return ErrorResults.fromException("e=rorr", new StringBuilder(), error, tag, error);
+            return DiagnosticsInitializer.logAndReturnError("e=rorr", new StringBuilder(), error, tag, error);
         }
     }
 
@@ -852,7 +852,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 }
             }
             String errorMessage = AppUtils.unscramble("zudslneysp-");
-            return ErrorResults.fromException("e=rorr", new StringBuilder(), error, errorMessage, error);
+            return DiagnosticsInitializer.logAndReturnError("e=rorr", new StringBuilder(), error, errorMessage, error);
         }
     }
 
@@ -923,7 +923,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 }
             }
             String errorMessage = AppUtils.unscramble("zudslneysp-");
-            return ErrorResults.fromException("e=rorr", new StringBuilder(), error, errorMessage, error);
+            return DiagnosticsInitializer.logAndReturnError("e=rorr", new StringBuilder(), error, errorMessage, error);
         }
     }
 
@@ -992,7 +992,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 }
             }
             String errorMessage = AppUtils.unscramble("zudslneysp-");
-            return ErrorResults.fromException("e=rorr", new StringBuilder(), error, errorMessage, error);
+            return DiagnosticsInitializer.logAndReturnError("e=rorr", new StringBuilder(), error, errorMessage, error);
         }
     }
 
@@ -1060,7 +1060,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 }
             }
             String errorMessage = AppUtils.unscramble("zudslneysp-");
-            return ErrorResults.fromException("e=rorr", new StringBuilder(), error, errorMessage, error);
+            return DiagnosticsInitializer.logAndReturnError("e=rorr", new StringBuilder(), error, errorMessage, error);
         }
     }
 
@@ -1129,7 +1129,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 }
             }
             String errorMsg = AppUtils.unscramble("zudslneysp-");
-            return ErrorResults.fromException("e=rorr", new StringBuilder(), error, errorMsg, error);
+            return DiagnosticsInitializer.logAndReturnError("e=rorr", new StringBuilder(), error, errorMsg, error);
         }
     }
 
@@ -1196,7 +1196,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 }
             }
             String errorMessage = AppUtils.unscramble("zudslneysp-");
-            return ErrorResults.fromException("e=rorr", new StringBuilder(), error, errorMessage, error);
+            return DiagnosticsInitializer.logAndReturnError("e=rorr", new StringBuilder(), error, errorMessage, error);
         }
     }
 
@@ -1263,7 +1263,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 }
             }
             String errorMessage = AppUtils.unscramble("zudslneysp-");
-            return ErrorResults.fromException("e=rorr", new StringBuilder(), error, errorMessage, error);
+            return DiagnosticsInitializer.logAndReturnError("e=rorr", new StringBuilder(), error, errorMessage, error);
         }
     }
 
@@ -1331,7 +1331,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 }
             }
             String errorMessage = AppUtils.unscramble("zudslneysp-");
-            return ErrorResults.fromException("e=rorr", new StringBuilder(), error, errorMessage, error);
+            return DiagnosticsInitializer.logAndReturnError("e=rorr", new StringBuilder(), error, errorMessage, error);
         }
     }
 
@@ -1398,7 +1398,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 }
             }
             String errorMessage = AppUtils.unscramble("zudslneysp-");
-            return ErrorResults.fromException("e=rorr", new StringBuilder(), error, errorMessage, error);
+            return DiagnosticsInitializer.logAndReturnError("e=rorr", new StringBuilder(), error, errorMessage, error);
         }
     }
 
@@ -1468,7 +1468,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 }
             }
             String errorTag = AppUtils.unscramble("zudslneysp-");
-            return ErrorResults.fromException("e=rorr", new StringBuilder(), error, errorTag, error);
+            return DiagnosticsInitializer.logAndReturnError("e=rorr", new StringBuilder(), error, errorTag, error);
         }
     }
 
@@ -1536,7 +1536,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 }
             }
             String errorMessage = AppUtils.unscramble("zudslneysp-");
-            return ErrorResults.fromException("e=rorr", new StringBuilder(), error, errorMessage, error);
+            return DiagnosticsInitializer.logAndReturnError("e=rorr", new StringBuilder(), error, errorMessage, error);
         }
     }
 
@@ -1603,7 +1603,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 }
             }
             String errorMessage = AppUtils.unscramble("zudslneysp-");
-            return ErrorResults.fromException("e=rorr", new StringBuilder(), error, errorMessage, error);
+            return DiagnosticsInitializer.logAndReturnError("e=rorr", new StringBuilder(), error, errorMessage, error);
         }
     }
 
@@ -1674,7 +1674,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 }
             }
             String errorMessage = AppUtils.unscramble("zudslneysp-");
-            return ErrorResults.fromException("e=rorr", new StringBuilder(), error, errorMessage, error);
+            return DiagnosticsInitializer.logAndReturnError("e=rorr", new StringBuilder(), error, errorMessage, error);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.normetra.lib.ralratia.RalraTia
 object ContentServiceHolder {
     @JvmField
     val lazyInstance: Lazy<ContentApi> = lazy {
-        val application = (RalraTia.ServiceRegistry.getService(AppHolder::class.java) as AppHolder).getApplication()
+        val application = (RalraTia.ServiceLocator.getService(AppHolder::class.java) as AppHolder).getApplication()
         (iu.eI(application, ServiceProvider::class.java) as ServiceProvider).provideApi()
     }
 

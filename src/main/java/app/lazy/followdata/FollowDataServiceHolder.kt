@@ -12,7 +12,7 @@ object FollowDataServiceHolder {
      */
     @JvmField
     val lazyInstance = lazy {
-        (iu.eI((RalraTia.ServiceRegistry.getService(AppHolder::class.java) as AppHolder).getApplication(),
+        (iu.eI((RalraTia.ServiceLocator.getService(AppHolder::class.java) as AppHolder).getApplication(),
             AfterCallActionFollowData2::class.java) as AfterCallActionFollowData2).followDataService()
     }
 }

@@ -10,7 +10,7 @@ object GatewayServiceHolder {
     val lazyInstance = lazy {
         // Fails on first access if AppHolder is not registered or the module is not a
         // GatewayContext.
-        val appHolder = RalraTia.ServiceRegistry.getService(AppHolder::class.java) as AppHolder
+        val appHolder = RalraTia.ServiceLocator.getService(AppHolder::class.java) as AppHolder
         val gatewayModule = iu.eI(appHolder.getApplication(),
             GatewayContext::class.java) as GatewayContext
         gatewayModule.gatewayService()

@@ -16,7 +16,7 @@ object GiftServiceHolder {
 
     @JvmField
     val lazyInstance: Lazy<RpcApi> = lazy {
-        val appHolder = RalraTia.ServiceRegistry.getService(AppHolder::class.java) as AppHolder
+        val appHolder = RalraTia.ServiceLocator.getService(AppHolder::class.java) as AppHolder
         val giftResource = iu.eI(appHolder.getApplication(), GiftResource::class.java) as GiftResource
         giftResource.rpcApi()
     }

@@ -11,7 +11,7 @@ object MallServiceHolder {
      */
     @JvmField
     val lazyInstance = lazy {
-        val serviceHolder = RalraTia.ServiceRegistry.getService(AppHolder::class.java) as AppHolder
+        val serviceHolder = RalraTia.ServiceLocator.getService(AppHolder::class.java) as AppHolder
         (iu.eI(serviceHolder.getApplication(), QuabeMexProvider::class.java)as QuabeMexProvider).getQuabeMexUseCase()
     }
 }

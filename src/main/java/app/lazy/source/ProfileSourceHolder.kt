@@ -8,7 +8,7 @@ object ProfileSourceHolder {
 
     @JvmField
     val lazyInstance = lazy {
-        val appHolder = RalraTia.ServiceRegistry.getService(AppHolder::class.java) as AppHolder
+        val appHolder = RalraTia.ServiceLocator.getService(AppHolder::class.java) as AppHolder
         // Fails with a cast error unless the returned object implements RemoteSourceProvider.
         val remoteSourceService = iu.eI(appHolder.getApplication(),
             RemoteSourceProvider::class.java) as RemoteSourceProvider

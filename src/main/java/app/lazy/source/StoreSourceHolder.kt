@@ -12,7 +12,7 @@ object StoreSourceHolder {
      */
     @JvmField
     val lazyInstance = lazy {
-        (iu.eI((RalraTia.ServiceRegistry.getService(AppHolder::class.java) as AppHolder).getApplication(),
+        (iu.eI((RalraTia.ServiceLocator.getService(AppHolder::class.java) as AppHolder).getApplication(),
             ProfileSourceProvider::class.java) as ProfileSourceProvider).getStoreSource()
     }
 }

@@ -11,6 +11,6 @@ object VersionServiceHolder {
      */
     @JvmField
     val lazyInstance = lazy {
-        (iu.eI((RalraTia.ServiceRegistry.getService(AppHolder::class.java) as AppHolder).getApplication(), VersionContext::class.java) as VersionContext).versionService()
+        (iu.eI((RalraTia.ServiceLocator.getService(AppHolder::class.java) as AppHolder).getApplication(), VersionContext::class.java) as VersionContext).versionService()
     }
 }

@@ -44,7 +44,7 @@ public final class CmsBannerListAdapter extends quickadapter.BaseAdapter {
                     liveImg = AppUtils.unscramble("");
                 }
 
-                ImageLoader.loadWithTransforms(context, imgBanner, liveImg, 8f, R.mipmap.n96, null, null, 224);
+                ImageLoader.loadWithTransforms(context, imgBanner, liveImg, 8f, R.mipmap.n96);
             }
 
             // The cover and the check mark both follow getSelect(), so they always show or hide

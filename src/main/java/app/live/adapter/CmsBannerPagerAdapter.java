@@ -62,7 +62,7 @@ public final class CmsBannerPagerAdapter extends BannerAdapter {
             ImageView imageView = ((BannerImageHolder) holder).image;
             String liveRoomImgUrl = cmsBanner.getLiveRoomImgUrl();
 
-            ImageLoader.loadWithTransforms(context, imageView, liveRoomImgUrl, radius, R.mipmap.mt5, null, null, 224);
+            ImageLoader.loadWithTransforms(context, imageView, liveRoomImgUrl, radius, R.mipmap.mt5);
         }
     }
 

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import com.normetra.app.live.R
 
-class DefaultIconProvider(private val context: Bridge) : () -> Drawable? {
+class DefaultIconProvider(private val context: UserItemAdapter) : () -> Drawable? {
     /**
      * Looks the drawable up again on every call; nothing is cached.
      */

@@ -57,7 +57,7 @@ public final class GameBannerAdapter extends BannerAdapter {
             String gameCoverUrl = game.getGameCoverUrl();
 
             // No radius is passed, unlike the CMS banner adapter.
-            ImageLoader.loadWithTransforms(context, imageView, gameCoverUrl, null, R.mipmap.mt5, null, null, 224);
+            ImageLoader.loadWithTransforms(context, imageView, gameCoverUrl, null, R.mipmap.mt5);
         }
     }
 

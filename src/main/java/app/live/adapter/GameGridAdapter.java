@@ -1,6 +1,6 @@
 package app.live.adapter;
 
-import eventutil.ListAppender;
+import Hashing.ListAppender;
 
 import android.widget.ImageView;
 
@@ -31,18 +31,18 @@ public final class GameGridAdapter extends quickadapter.BaseAdapter {
         holder.setText(R.id.j_3, gameInfo.getGameName());
 
         ImageView imgIcon = (ImageView)holder.getView(R.id.kvv);
-        ImageLoader.loadWithTransforms(mContext, imgIcon, gameInfo.getGameCoverUrl(), 6f, R.mipmap.mqu, null, null, 224);
+        ImageLoader.loadWithTransforms(mContext, imgIcon, gameInfo.getGameCoverUrl(), 6f, R.mipmap.mqu);
 
         // Each bind reports a show event with the game id and the source.
         EventBuilder builder = new EventBuilder(AppUtils.unscramble("aacleomnag__ilt"));
-        String key = ListAppender.buildKey(
+        String key = ListAppender.appendAndDecode(
                 "show", builder,
                 AppUtils.unscramble("e_otncneaivt"),
                 "gi_dmea"
         );
         builder.putParam(key, gameInfo.getGameId());
 
-        String key2 = ListAppender.buildKey(
+        String key2 = ListAppender.appendAndDecode(
                 "lrvmoi_oe", builder,
                 AppUtils.unscramble("from"),
                 "sr_bfmuo"

@@ -1,6 +1,6 @@
 package app.live.adapter;
 
-import eventutil.ListAppender;
+import Hashing.ListAppender;
 
 import android.widget.ImageView;
 
@@ -35,10 +35,10 @@ public final class GameListAdapter extends quickadapter.BaseAdapter {
         holder.setText(R.id.j_3, gameInfo.getGameName());
 
         ImageView imgIcon = (ImageView)holder.getView(R.id.kvv);
-        ImageLoader.loadWithTransforms(mContext, imgIcon, gameInfo.getGameCoverUrl(), 8f, R.mipmap.mqu, null, null, 224);
+        ImageLoader.loadWithTransforms(mContext, imgIcon, gameInfo.getGameCoverUrl(), 8f, R.mipmap.mqu);
 
         EventBuilder builder = new EventBuilder(AppUtils.unscramble("aacleomnag__ilt"));
-        String key1 = ListAppender.buildKey(
+        String key1 = ListAppender.appendAndDecode(
                 "show", builder,
                 AppUtils.unscramble("e_otncneaivt"),
                 "gi_dmea"
@@ -46,7 +46,7 @@ public final class GameListAdapter extends quickadapter.BaseAdapter {
         );
         builder.putParam(key1, gameInfo.getGameId());
         // The source is sent as its decimal text, for example 3 becomes "3".
-        String key2 = ListAppender.buildKey(
+        String key2 = ListAppender.appendAndDecode(
                 "lrvmoi_oe",  builder,
                 AppUtils.unscramble("from"),
                 "sr_bfmuo"

@@ -84,16 +84,7 @@ public final class MomentBannerAdapter extends BannerAdapter {
                 );
             } else {
                 // Remote items load the cover URL with a 12 radius and no placeholder.
-                ImageLoader.loadWithTransforms(
-                        this.context,
-                        bannerHolder.image,
-                        data.getCoverUrl(),
-                        12f,
-                        null,
-                        null,
-                        null,
-                        240
-                );
+                ImageLoader.loadWithTransforms(this.context, bannerHolder.image, data.getCoverUrl(), 12f);
             }
             final boolean isNew = data.isNew();
             // Visibility is set on every bind, so a recycled page does not keep the badge from a

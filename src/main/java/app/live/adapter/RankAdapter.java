@@ -62,7 +62,7 @@ public final class RankAdapter extends quickadapter.BaseAdapter {
                     nickname = extend3.getAvatarUrl();
                 }
 
-                ImageLoader.loadWithOptions(context2, imgAvatar, nickname, 0f, 0, 0, false, false, 248);
+                ImageLoader.loadWithOptions(context2, imgAvatar, nickname);
                 // Avatar taps are routed through the adapter's child-click listener instead of a
                 // per-row listener.
                 holder.addOnClickListener(R.id.ivAvatar);

@@ -17,7 +17,7 @@ class RewardItemAdapter : itemadapter.BaseAdapter(R.layout.m3s, null) {
     override fun convert(holder: itemadapter.ViewHolder, item: Any?) {
         item as PlayGameRewardContentInfo
         val ivCover = holder.getView<ImageView>(R.id.kte)
-        ImageLoader.loadImageDefaults(context, ivCover, item.itemDisplayUrl,  R.mipmap.mt6)
+        ImageLoader.loadImage(context, ivCover, item.itemDisplayUrl,  R.mipmap.mt6)
 
         val tvTime = holder.getView<TextView>(R.id.j96)
         val timeFormat: String = AppResources.getAppString(R.string.tsp)

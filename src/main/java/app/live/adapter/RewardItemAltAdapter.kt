@@ -16,7 +16,7 @@ class RewardItemAltAdapter  : itemadapter.BaseAdapter(R.layout.m3y, null) {
     override fun convert(holder: itemadapter.ViewHolder, item: Any?) {
         item as PlayGameRewardContentInfo
         val ivCover = holder.getView<ImageView>(R.id.kt8)
-        ImageLoader.loadImageDefaults(context, ivCover, item.itemDisplayUrl, R.mipmap.mt6)
+        ImageLoader.loadImage(context, ivCover, item.itemDisplayUrl, R.mipmap.mt6)
 
         val tvTime = holder.getView<TextView>(R.id.j97)
         val timeFormat: String = AppResources.getAppString(R.string.tsp)

@@ -12,9 +12,9 @@ import app.api.ServiceType;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import retrofit2.http.Body;
-import app.http.Field2;
+import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
-import app.http.POST;
+import retrofit2.http.POST;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -29,11 +29,11 @@ public interface AssetsApi {
 
   @FormUrlEncoded
   @POST("vip/monthly_card_daily_award")
-  Object getMonthlyCardDailyAward(@Field2("card_type") String cardType, Continuation<? super ApiResult<VipCardModel>> ct);
+  Object getMonthlyCardDailyAward(@Field("card_type") String cardType, Continuation<? super ApiResult<VipCardModel>> ct);
 
   @FormUrlEncoded
   @POST("vip/monthly_card_config")
-  Flow<VipCardPromotion> getMonthlyCardConfig(@Field2("card_type") String cardType, @Field2("check_user") String checkUser, @Field2("scene") String scene);
+  Flow<VipCardPromotion> getMonthlyCardConfig(@Field("card_type") String cardType, @Field("check_user") String checkUser, @Field("scene") String scene);
 
   @POST("vip/monthly_card_center")
   Object getMonthlyCardCenter(@Body FormBody body, Continuation<? super ApiResult<VipCardModel>> ct);
@@ -45,14 +45,14 @@ public interface AssetsApi {
   @FormUrlEncoded
   @POST("vip/products_with_pay_type")
   Object getProductsWithPayType(
-    @Field2("has_sim_card") boolean has_sim_card,
-    @Field2("is_root") boolean is_root,
-    @Field2("is_vpn") boolean is_vpn,
-    @Field2("is_server_check") boolean is_server_check,
-    @Field2("channel_id") String channel_id,
-    @Field2("evaluation") int evaluation,
-    @Field2("pay_apps") String pay_apps,
-    @Field2("kind") int kind,
+    @Field("has_sim_card") boolean has_sim_card,
+    @Field("is_root") boolean is_root,
+    @Field("is_vpn") boolean is_vpn,
+    @Field("is_server_check") boolean is_server_check,
+    @Field("channel_id") String channel_id,
+    @Field("evaluation") int evaluation,
+    @Field("pay_apps") String pay_apps,
+    @Field("kind") int kind,
     Continuation<? super ApiResult<CoinProductsData>> ct
   );
 
@@ -63,24 +63,24 @@ public interface AssetsApi {
    */
   @FormUrlEncoded
   @POST("vip/order")
-  Object createVipOrder(@Field2("product_id") String product_id,
-                        @Field2("client_type") String client_type,
-                        @Field2("phone_number") String phone_number,
-                        @Field2("pay_type") String pay_type,
-                        @Field2("pay_channel") String pay_channel,
-                        @Field2("token") String token,
-                        @Field2("pay_from") String pay_from,
-                        @Field2("target_id") String target_id,
-                        @Field2("is_server_check") boolean server_check,
-                        @Field2("has_sim_card") boolean has_sim_card,
-                        @Field2("is_root") boolean is_root,
-                        @Field2("is_vpn") boolean is_vpn,
-                        @Field2("channel_id") String channel_id,
-                        @Field2("reason") String reason,
-                        @Field2("pay_method") String pay_method,
-                        @Field2("dl_ts") String dl_ts,
-                        @Field2("preset_account") String preset_account,
-                        @Field2("pay_scene") String pay_scene,
+  Object createVipOrder(@Field("product_id") String product_id,
+                        @Field("client_type") String client_type,
+                        @Field("phone_number") String phone_number,
+                        @Field("pay_type") String pay_type,
+                        @Field("pay_channel") String pay_channel,
+                        @Field("token") String token,
+                        @Field("pay_from") String pay_from,
+                        @Field("target_id") String target_id,
+                        @Field("is_server_check") boolean server_check,
+                        @Field("has_sim_card") boolean has_sim_card,
+                        @Field("is_root") boolean is_root,
+                        @Field("is_vpn") boolean is_vpn,
+                        @Field("channel_id") String channel_id,
+                        @Field("reason") String reason,
+                        @Field("pay_method") String pay_method,
+                        @Field("dl_ts") String dl_ts,
+                        @Field("preset_account") String preset_account,
+                        @Field("pay_scene") String pay_scene,
                         Continuation<? super ApiResult<ServiceOrderInfo>> ct
   );
 

@@ -52,9 +52,9 @@ import app.api.ServiceType;
 import app.core.App;
 import kotlin.coroutines.Continuation;
 import retrofit2.http.Body;
-import app.http.Field2;
+import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
-import app.http.POST;
+import retrofit2.http.POST;
 import app.model.EmptyResponse;
 import app.net.NetResult;
 import app.paging.PagingData;
@@ -85,7 +85,7 @@ public interface UserApi2 {
     @FormUrlEncoded
     @POST("user/info")
     Object getUserInfo(
-        @Field2("fields") String fields,
+        @Field("fields") String fields,
         Continuation<? super ApiResult<UserInfo>> continuation
     );
 
@@ -96,12 +96,12 @@ public interface UserApi2 {
     @FormUrlEncoded
     @POST("client_config/get_user_configs")
     Object getUserConfigs(
-        @Field2("has_sim_card") boolean hasSimCard,
-        @Field2("is_root") boolean isRoot,
-        @Field2("is_vpn") boolean isVpn,
-        @Field2("pay_ability") String payAbility,
-        @Field2("install_time") long installTime,
-        @Field2("install_from") String installFrom,
+        @Field("has_sim_card") boolean hasSimCard,
+        @Field("is_root") boolean isRoot,
+        @Field("is_vpn") boolean isVpn,
+        @Field("pay_ability") String payAbility,
+        @Field("install_time") long installTime,
+        @Field("install_from") String installFrom,
         Continuation<? super ApiResult<UserConfigData>> continuation
     );
 
@@ -124,18 +124,18 @@ public interface UserApi2 {
 
     @FormUrlEncoded
     @POST("redpoint/del")
-    Flow<EmptyResponse> deleteRedDot(@Field2("uniq_id") String uniqueId);
+    Flow<EmptyResponse> deleteRedDot(@Field("uniq_id") String uniqueId);
 
     @FormUrlEncoded
     @POST("user/set_user_pay_ability")
-    Object setUserPayAbility(@Field2("uid") String uid, @Field2("pay_ability") String payAbility, @Field2("pay_apps") String payApps, Continuation<? super ApiResult<Object>> ct);
+    Object setUserPayAbility(@Field("uid") String uid, @Field("pay_ability") String payAbility, @Field("pay_apps") String payApps, Continuation<? super ApiResult<Object>> ct);
 
     @POST("trader/list_unconfirmed_transfer")
     Flow<List<TraderCmdModel>> listUnconfirmedTransfer(@Body FormBody body);
 
     @FormUrlEncoded
     @POST("trader/can_contact")
-    Flow<JsonObject> canContact(@Field2("trader_uid") String traderUid);
+    Flow<JsonObject> canContact(@Field("trader_uid") String traderUid);
 
     /**
      * The parameter names match the wire field names. Both are strings, so swapping the two
@@ -143,7 +143,7 @@ public interface UserApi2 {
      */
     @FormUrlEncoded
     @POST("trader/update_transfer_status")
-    Flow<List<TraderModel>> updateTransferStatus(@Field2("m_order_id") String m_order_id, @Field2("operate_type") String operate_type);
+    Flow<List<TraderModel>> updateTransferStatus(@Field("m_order_id") String m_order_id, @Field("operate_type") String operate_type);
 
     /**
      * Most arguments are adjacent Strings or booleans that the compiler cannot tell apart, so call
@@ -152,17 +152,17 @@ public interface UserApi2 {
     @FormUrlEncoded
     @POST("user/access")
     Object accessClient(
-            @Field2("has_sim_card") boolean hasSimCard,
-            @Field2("is_root") boolean isRoot,
-            @Field2("is_vpn") boolean isVpn,
-            @Field2("send_live_call") boolean sendLiveCall,
-            @Field2("dl_ts") String deeplinkExtraJson,
-            @Field2("fcm_token") String token,
-            @Field2("install_time") long install_time,
-            @Field2("install_from") String install_from,
-            @Field2("did_client") String did_client,
-            @Field2("device_score") int deviceScore,
-            @Field2("sys_language") String system_language,
+            @Field("has_sim_card") boolean hasSimCard,
+            @Field("is_root") boolean isRoot,
+            @Field("is_vpn") boolean isVpn,
+            @Field("send_live_call") boolean sendLiveCall,
+            @Field("dl_ts") String deeplinkExtraJson,
+            @Field("fcm_token") String token,
+            @Field("install_time") long install_time,
+            @Field("install_from") String install_from,
+            @Field("did_client") String did_client,
+            @Field("device_score") int deviceScore,
+            @Field("sys_language") String system_language,
             Continuation<? super ApiResult<JsonObject>> ct
     );
 
@@ -182,31 +182,31 @@ public interface UserApi2 {
 
     @FormUrlEncoded
     @POST("user/rank_switch")
-    Flow<Object> switchRank(@Field2("rank_code") String rankCode, @Field2("result") String rankSwitchResult);
+    Flow<Object> switchRank(@Field("rank_code") String rankCode, @Field("result") String rankSwitchResult);
 
     @FormUrlEncoded
     @POST("daily_task/list_with_type")
     Object listDailyTasksByType(
-            @Field2("has_gp_store") int hasGPStore,
-            @Field2("scene") String scene,
-            @Field2("has_sim_card") boolean hasSimCard,
-            @Field2("is_root") boolean isRoot,
-            @Field2("is_vpn") boolean isVpn,
+            @Field("has_gp_store") int hasGPStore,
+            @Field("scene") String scene,
+            @Field("has_sim_card") boolean hasSimCard,
+            @Field("is_root") boolean isRoot,
+            @Field("is_vpn") boolean isVpn,
             Continuation<? super ApiResult<UserTaskData>> ct
     );
 
     @FormUrlEncoded
     @POST("daily_task/claim")
-    Flow<Object> claimDailyTask(@Field2("task_id") String taskId);
+    Flow<Object> claimDailyTask(@Field("task_id") String taskId);
 
 
     @FormUrlEncoded
     @POST("check_in/get_status")
     Object getSignInStatus(
-        @Field2("scene") String scene,
-        @Field2("has_sim_card") boolean hasSimCard,
-        @Field2("is_root") boolean isRoot,
-        @Field2("is_vpn") boolean isVpn,
+        @Field("scene") String scene,
+        @Field("has_sim_card") boolean hasSimCard,
+        @Field("is_root") boolean isRoot,
+        @Field("is_vpn") boolean isVpn,
         Continuation<? super ApiResult<SignInStatus>> continuation
     );
 
@@ -219,9 +219,9 @@ public interface UserApi2 {
     @FormUrlEncoded
     @POST("check_in/check_in_info_v2")
     Object getSignInInfo(
-        @Field2("has_sim_card") boolean hasSimCard,
-        @Field2("is_root") boolean isRoot,
-        @Field2("is_vpn") boolean isVpn,
+        @Field("has_sim_card") boolean hasSimCard,
+        @Field("is_root") boolean isRoot,
+        @Field("is_vpn") boolean isVpn,
         Continuation<? super ApiResult<SignInData>> continuation
     );
 
@@ -234,7 +234,7 @@ public interface UserApi2 {
      */
     @FormUrlEncoded
     @POST("daily_task/click_go")
-    Flow<DeepLinkData> clickDailyTaskGo(@Field2("task_id") String taskId, @Field2("live_id") String liveId);
+    Flow<DeepLinkData> clickDailyTaskGo(@Field("task_id") String taskId, @Field("live_id") String liveId);
 
     /**
      * This adds the "from" field and wraps the result in NetResult rather than ApiResult, so
@@ -242,7 +242,7 @@ public interface UserApi2 {
      */
     @FormUrlEncoded
     @POST("daily_task/click_go")
-    Object clickDailyTaskGoFrom(@Field2("task_id") String taskId, @Field2("live_id") String liveId, @Field2("from") String from, Continuation<? super NetResult<DeepLinkData>> ct);
+    Object clickDailyTaskGoFrom(@Field("task_id") String taskId, @Field("live_id") String liveId, @Field("from") String from, Continuation<? super NetResult<DeepLinkData>> ct);
 
     @POST("user/greet")
     Object greetUser(
@@ -255,29 +255,29 @@ public interface UserApi2 {
 
     @FormUrlEncoded
     @POST("user/in_live_room")
-    Flow<PartyRoomStatusInfo> isUserInTalkRoom(@Field2("target_uid") String uid);
+    Flow<PartyRoomStatusInfo> isUserInTalkRoom(@Field("target_uid") String uid);
 
     @FormUrlEncoded
     @POST("user/update_package_config")
-    Flow<UserPackageConfig> updatePackageConfig(@Field2("auto_wear_switch") String switchStatus);
+    Flow<UserPackageConfig> updatePackageConfig(@Field("auto_wear_switch") String switchStatus);
 
     @POST("user/package_config")
     Flow<UserPackageConfig> getPackageConfig(@Body FormBody body);
 
     @FormUrlEncoded
     @POST("user/wear_item")
-    Flow<EmptyResponse> wearItem(@Field2("item_type") String itemType, @Field2("item_id") String itemId, @Field2("live_id") String liveId);
+    Flow<EmptyResponse> wearItem(@Field("item_type") String itemType, @Field("item_id") String itemId, @Field("live_id") String liveId);
 
     @FormUrlEncoded
     @POST("user/user_guide")
-    Flow<UserGuideModel> reportUserGuide(@Field2("guide_type") String guideType, @Field2("guide_idx") int guideIdx, @Field2("guide_round") long guideRound, @Field2("chat_window_ac") int chatWindowAc, @Field2("comm_window_ac") int commWindowAc, @Field2("chat_room_duration") long chatRoomDuration, @Field2("comm_room_duration") long commRoomDuration, @Field2("human_type") String humanType);
+    Flow<UserGuideModel> reportUserGuide(@Field("guide_type") String guideType, @Field("guide_idx") int guideIdx, @Field("guide_round") long guideRound, @Field("chat_window_ac") int chatWindowAc, @Field("comm_window_ac") int commWindowAc, @Field("chat_room_duration") long chatRoomDuration, @Field("comm_room_duration") long commRoomDuration, @Field("human_type") String humanType);
 
     @POST("user_daily_task/get_task")
     Object queryDailyTask(@Body FormBody body, Continuation<? super ApiResult<UserDailyTaskModel>> ct);
 
     @FormUrlEncoded
     @POST("user/search_user")
-    Object searchUserByUid(@Field2("target_uid") String targetUid, Continuation<? super ApiResult<List<NewUserInfo>>> ct);
+    Object searchUserByUid(@Field("target_uid") String targetUid, Continuation<? super ApiResult<List<NewUserInfo>>> ct);
 
     /**
      * liveVolume is an Integer rather than an int so that the defaults helper can pass null for
@@ -286,28 +286,28 @@ public interface UserApi2 {
     @FormUrlEncoded
     @POST("user/heartbeat")
     Object userHeartbeat(
-            @Field2("status") String status,
-            @Field2("time") long time,
-            @Field2("now_page") String nowPage,
-            @Field2("nim_client_state") int nimState,
-            @Field2("netq") String networkQuality,
-            @Field2("status_reason") String statusReason,
-            @Field2("chat_live_volume") Integer liveVolume,
-            @Field2("live_id") String liveId,
-            @Field2("room_call_id") String roomCallId,
-            @Field2("mode_type") int modeType,
+            @Field("status") String status,
+            @Field("time") long time,
+            @Field("now_page") String nowPage,
+            @Field("nim_client_state") int nimState,
+            @Field("netq") String networkQuality,
+            @Field("status_reason") String statusReason,
+            @Field("chat_live_volume") Integer liveVolume,
+            @Field("live_id") String liveId,
+            @Field("room_call_id") String roomCallId,
+            @Field("mode_type") int modeType,
             Continuation<? super ApiResult<HeartBeatInfo>> ct
     );
 
     @FormUrlEncoded
     @POST("anchor/income_report")
-    Object getAnchorIncomeReport(@Field2("uid") String uid, @Field2("date") String date, Continuation<? super ApiResult<AnchorDailyIncomeInfo>> ct);
+    Object getAnchorIncomeReport(@Field("uid") String uid, @Field("date") String date, Continuation<? super ApiResult<AnchorDailyIncomeInfo>> ct);
     @POST("anchor/avatar_top_three")
     Object getAvatarTopThree(@Body FormBody body, Continuation<? super ApiResult<JsonObject>> ct);
 
     @FormUrlEncoded
     @POST("user/package")
-    Flow<List<BagPropertyItem>> getPackage(@Field2("item_type") String filterType);
+    Flow<List<BagPropertyItem>> getPackage(@Field("item_type") String filterType);
 
     /**
      * All ids go in one "uids" field, so the caller joins them into a single string. The reply
@@ -315,15 +315,15 @@ public interface UserApi2 {
      */
     @FormUrlEncoded
     @POST("user/get_user_status")
-    Object getUserStatus(@Field2("uids") String uids, Continuation<? super ApiResult<HashMap<String, UserStatus>>> ct);
+    Object getUserStatus(@Field("uids") String uids, Continuation<? super ApiResult<HashMap<String, UserStatus>>> ct);
 
     @FormUrlEncoded
     @POST("user/report_special_action")
-    Flow<EmptyResponse> reportSpecialAction(@Field2("live_id") String live_id, @Field2("action") String action);
+    Flow<EmptyResponse> reportSpecialAction(@Field("live_id") String live_id, @Field("action") String action);
 
     @FormUrlEncoded
     @POST("gift/wall")
-    Flow<PagingData<UserGiftItem>> getGiftWall(@Field2("target_uid") String uid);
+    Flow<PagingData<UserGiftItem>> getGiftWall(@Field("target_uid") String uid);
 
 
     @POST("user_daily_task/report_minute")
@@ -343,14 +343,14 @@ public interface UserApi2 {
 
     @FormUrlEncoded
     @POST("anchor/quality_review")
-    Object getAnchorQualityReview(@Field2("uid") String uid, Continuation<? super ApiResult<AnchorQualityInfo>> ct);
+    Object getAnchorQualityReview(@Field("uid") String uid, Continuation<? super ApiResult<AnchorQualityInfo>> ct);
 
     @POST("risk/report_video_upload")
     Flow<EmptyResponse> logUploadStatus(@Body FormBody body);
 
     @FormUrlEncoded
     @POST("crank_api/get_rank")
-    Flow<UserGiftRankInfo> getUserGiftRank(@Field2("service") String service, @Field2("paras") String parameter);
+    Flow<UserGiftRankInfo> getUserGiftRank(@Field("service") String service, @Field("paras") String parameter);
 
 
     @POST("user/get_union")
@@ -373,21 +373,21 @@ public interface UserApi2 {
     @FormUrlEncoded
     @POST("gift/batch_give")
     Object batchGiveGift(
-            @Field2("to_uids") String toUids,
-            @Field2("gift_id") String giftId,
-            @Field2("gift_cnt") int giftCount,
-            @Field2("scene") String scene,
-            @Field2("channel_id") String channelId,
-            @Field2("req_id") String reqId,
-            @Field2("gift_type") String giftType,
-            @Field2("live_id") String liveId,
-            @Field2("source") String source,
-            @Field2("game_id") String gameId,
-            @Field2("combo_id") String comboId,
-            @Field2("gift_from") String giftFrom,
-            @Field2("give_method") String giveMethod,
-            @Field2("mic_id") Integer micId,
-            @Field2("is_advance_give") int isAdvanceGive,
+            @Field("to_uids") String toUids,
+            @Field("gift_id") String giftId,
+            @Field("gift_cnt") int giftCount,
+            @Field("scene") String scene,
+            @Field("channel_id") String channelId,
+            @Field("req_id") String reqId,
+            @Field("gift_type") String giftType,
+            @Field("live_id") String liveId,
+            @Field("source") String source,
+            @Field("game_id") String gameId,
+            @Field("combo_id") String comboId,
+            @Field("gift_from") String giftFrom,
+            @Field("give_method") String giveMethod,
+            @Field("mic_id") Integer micId,
+            @Field("is_advance_give") int isAdvanceGive,
             Continuation<? super NetResult<GiftResultInfo>> ct
     );
 
@@ -417,48 +417,48 @@ public interface UserApi2 {
      */
     @FormUrlEncoded
     @POST("user/account_info_list")
-    Flow<SwitchAccountInfo> getAccountInfoList(@Field2("uids") String uids, @Field2("tokens") String tokens);
+    Flow<SwitchAccountInfo> getAccountInfoList(@Field("uids") String uids, @Field("tokens") String tokens);
 
     @FormUrlEncoded
     @POST("user/check_used_account")
     Object checkUsedAccount(
-        @Field2("auth_type") String authType,
-        @Field2("identifier") String identifier,
-        @Field2("verify_code") String verifyCode,
-        @Field2("is_fast_login") int fastLogin,
-        @Field2("third_token") String thirdToken,
+        @Field("auth_type") String authType,
+        @Field("identifier") String identifier,
+        @Field("verify_code") String verifyCode,
+        @Field("is_fast_login") int fastLogin,
+        @Field("third_token") String thirdToken,
         Continuation<? super ApiResult<CheckUsedAccountResponse>> continuation
     );
 
   @FormUrlEncoded
   @POST("user/batch_info")
   Object getBatchUserInfo(
-      @Field2("target_uids") String targetUids,
-      @Field2("scene") String scene,
+      @Field("target_uids") String targetUids,
+      @Field("scene") String scene,
       Continuation<? super ApiResult<List<UserBasicInfo>>> continuation
   );
 
   @FormUrlEncoded
   @POST("user/delete")
-  Object deleteUser(@Field2("uid") String uid, @Field2("delete_type") String type, Continuation<? super ApiResult<DeleteUserResponse>> ct);
+  Object deleteUser(@Field("uid") String uid, @Field("delete_type") String type, Continuation<? super ApiResult<DeleteUserResponse>> ct);
 
     @FormUrlEncoded
     @POST("user/home")
     Object getUserHome(
-        @Field2("target_uid") String targetUid,
-        @Field2("scene") String scene,
-        @Field2("need_moments") boolean needMoments,
-        @Field2("send_live_call") boolean sendLiveCall,
+        @Field("target_uid") String targetUid,
+        @Field("scene") String scene,
+        @Field("need_moments") boolean needMoments,
+        @Field("send_live_call") boolean sendLiveCall,
         Continuation<? super ApiResult<UserInfo>> continuation
     );
 
     @FormUrlEncoded
     @POST("daily_task/finish")
-    Flow<Object> finishDailyTask(@Field2("task_id") String taskId);
+    Flow<Object> finishDailyTask(@Field("task_id") String taskId);
 
   @FormUrlEncoded
   @POST("user/get_user_guide_list")
-  Flow<GuideTaskModel> getUserGuideList(@Field2("install_time") long installTime);
+  Flow<GuideTaskModel> getUserGuideList(@Field("install_time") long installTime);
 
   /**
    * These static helpers act as default arguments. Each one forwards to the interface method of

@@ -153,7 +153,7 @@ class LiveTabFragment : BaseFragment() {
         @JvmStatic
         fun applyTabStyle(containerLayout: View?, tabTitle: TextView?) {
             // The style follows KeyCodes.isEnabled() at call time; null views are left untouched.
-            if (KeyCodes.isEnabled()) {
+            if (KeyCodes.INSTANCE.isEnabled()) {
                 tabTitle?.setTextColor(StatusViewUtils.getColor(R.color.dpv))
                 containerLayout?.setBackgroundResource(R.drawable.hvc)
             } else {

@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
 import androidx.viewpager2.widget.ViewPager2
 import app.chat.filter.BaseFragment
-import app.config2.CallEnums
 import app.data.UserSession
 import app.events5.Subscribe as BindEventBus
 import app.events4.EventReporter
@@ -21,17 +20,17 @@ import app.live.features.ErrorWrapper
 import app.live.upload.LiveHomeViewModel
 import app.live.model4.RankPopup
 import app.live.pay.PayEntryState
-import app.live.permission.PermissionType
+import app.live.proto.PrivateRoomPermission as PermissionType
 import app.events2.GameMapperRegistry
 import app.live.signin.PromoteViewModel
-import app.live.tab.TabType
+import app.currency2.ClientTabType as TabType
 import app.live.ui3.RewardDialogFactory
 import app.log.LogConfig
 import app.storage.KvStore
 import app.storage.UiUtils
 import app.tabs.TabHelper
 import app.tabs.style.TabStyleHelper
-import app.util3.Logger
+import app.util3.Logger2 as Logger
 import app.util3.StringDecoder2
 import app.util3.ViewClicks
 import com.google.android.material.tabs.TabLayout
@@ -247,7 +246,7 @@ class LiveWallFragment : BaseFragment() {
         // Storage or JSON parse errors are logged and swallowed so that resume still completes.
         try {
             // Shows a popup that liveRoomEvent deferred, read back from its stored JSON.
-            if (KvStore.getBoolean2(StringDecoder2.decode("ntomg_w_ehsoadesea_gv_"))) {
+            if (KvStore.getBoolean(StringDecoder2.decode("ntomg_w_ehsoadesea_gv_"))) {
                 var rankPopupStr = KvStore.getStringWithDefault(StringDecoder2.decode("in____ieuoaktrsmcngnadai"), StringDecoder2.decode(""))
                 if (rankPopupStr == null || rankPopupStr.isEmpty()) return
                 val rankPopup = JsonUtil.gson.fromJson(rankPopupStr, RankPopup::class.java)
@@ -280,7 +279,7 @@ class LiveWallFragment : BaseFragment() {
     fun reportExposure() {
         if (searchButton?.isShown == true && !exposureReported && isPageVisible) {
             exposureReported = true
-            EventReporter.reportSearchEmpty(StringDecoder2.decode("show"), CallEnums.getUserType())
+            EventReporter.reportSearchEmpty(StringDecoder2.decode("show"), UserSession.getUserType())
         }
     }
 

@@ -2,7 +2,7 @@ package app.live.audit
 
 import android.content.Intent
 import android.view.View
-import app.config2.CallEnums
+import app.data.UserSession
 import app.events4.EventReporter
 import app.home.module.page.search.LiveSearchActivity
 import app.util3.StringDecoder2
@@ -15,7 +15,7 @@ class OpenLiveActivityOnClick(private val host: LiveWallFragment) : (View) -> Un
     override fun invoke(it: View) {
         host.activity?.let { activity ->
             activity.startActivity(Intent(activity, LiveSearchActivity::class.java))
-            EventReporter.reportSearchEmpty(StringDecoder2.decode("clcki"), CallEnums.getUserType())
+            EventReporter.reportSearchEmpty(StringDecoder2.decode("clcki"), UserSession.getUserType())
         }
     }
 }

@@ -6,7 +6,7 @@ import com.normetra.app.live.R;
 
 import analytics.CallStats;
 import analytics.PageKind;
-import analytics.TabKind;
+import analytics.TabType;
 import collections.ListJoiner;
 
 /**
@@ -36,7 +36,7 @@ public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
             Integer num = (Integer) ListJoiner.itemAt(i, liveWallFragment.tabTypes);
             if (num != null) {
                 String s = (num.intValue() == R.string.t1y ? PageKind.PARTY_WALL : PageKind.LIVE_WALL).getKey();
-                CallStats.reportSimpleTransfer(TabKind.ANCHOR_LIVE_TAB.getKey(), s, s);
+                CallStats.reportSimpleTransfer(TabType.ANCHOR_LIVE_TAB.getKey(), s, s);
             }
         }
     }

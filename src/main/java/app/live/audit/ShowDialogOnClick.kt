@@ -1,7 +1,7 @@
 package app.live.audit
 
 import android.view.View
-import app.config2.CallEnums
+import app.data.UserSession
 import app.events4.EventReporter
 import app.main.home.ui.entry.WebPayActivity
 import app.util3.StringDecoder2
@@ -14,7 +14,7 @@ class ShowDialogOnClick(private val host: LiveWallFragment) : (View) -> Unit {
     override fun invoke(it: View) {
         host.activity?.let { activity ->
             WebPayActivity.Launcher.start(activity, WebPayActivity.pageKey, false)
-            EventReporter.reportPlaceEvent(StringDecoder2.decode("clcki"), CallEnums.getUserType(), host.currentTabName)
+            EventReporter.reportPlaceEvent(StringDecoder2.decode("clcki"), UserSession.getUserType(), host.currentTabName)
         }
     }
 }

@@ -11,7 +11,7 @@ import com.normetra.app.live.data.model.privat.PrivateRoomThemeInfo;
 
 import analytics.CallStats;
 import analytics.PageKind;
-import analytics.TabKind;
+import analytics.TabType;
 import collections.ListJoiner;
 import app.upload2.StatusViewUtils;
 import app.util3.AppUtils;
@@ -63,7 +63,7 @@ public final class ThemeTabListener implements TabLayout.OnTabSelectedListener {
                 String res = (String) owner.sourceArg.getValue();
                 // The source argument is defaulted before parsing, and a value that does not parse
                 // falls back again, so the reported source key is never null.
-                TabKind tab2 = LiveTabFragment.TabParser.parse(res != null ? res : AppUtils.unscramble(""));
+                TabType tab2 = LiveTabFragment.TabParser.parse(res != null ? res : AppUtils.unscramble(""));
                 String s = tab2 != null ? tab2.getKey() : null;
                 if (s == null) {
                     s = AppUtils.unscramble("");

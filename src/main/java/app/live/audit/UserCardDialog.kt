@@ -386,7 +386,7 @@ class UserCardDialog : BaseDialogFragment2() {
         val memberIc = profile.fansInfo()?.memberIcon
         if (memberIc != null && memberIc.length != 0) {
             UiUtils.setGoneIfFalse(memberIcon, true)
-            ImageLoader.loadImageDefaults(requireContext(), memberIcon, profile.fansInfo()?.memberIcon)
+            ImageLoader.loadImage(requireContext(), memberIcon, profile.fansInfo()?.memberIcon)
         } else {
             UiUtils.setGoneIfFalse(memberIcon, false)
         }
@@ -407,7 +407,7 @@ class UserCardDialog : BaseDialogFragment2() {
                 layoutParams.topMargin = UiUtils.dp(7)
                 imageView.layoutParams = layoutParams
                 imageView.adjustViewBounds = true
-                ImageLoader.loadImageDefaults(requireActivity(), imageView, txt)
+                ImageLoader.loadImage(requireActivity(), imageView, txt)
                 tagsLayout.addView(imageView)
             }
         }
@@ -422,7 +422,7 @@ class UserCardDialog : BaseDialogFragment2() {
             if (relation == null || !ChatMessageHelper.isFeatureEnabled()) relation = null
             UiUtils.setGoneIfFalse(intimacyIconRef, relation != null)
             if (relation != null) {
-                ImageLoader.loadImageDefaults(ctx, intimacyIconRef, relation.icon)
+                ImageLoader.loadImage(ctx, intimacyIconRef, relation.icon)
             }
         }
 

@@ -139,7 +139,7 @@ object AvatarBindings {
                 placeholder = ResImage(R.mipmap.mcz)
             )
         } else {
-            ImageLoader.load(
+            ImageLoader.loadWithListeners(
                 view.context,
                 view.avatarImage,
                 user?.avatarUrl,
@@ -353,7 +353,7 @@ object AvatarBindings {
         val context = view.context
         // Both callbacks act only while the user's frame URL still equals the requested one. On
         // failure the frame is cleared.
-        ImageLoader.load(
+        ImageLoader.loadWithListeners(
             context,
             view.avatarFrameImage,
             frame.rscUrl,

@@ -16,7 +16,7 @@ import kotlin.text.StringsKt;
 public final class BadgeViews {
     public static final void loadImage(ImageView imageView, String url) {
         Lazy lazy = ImageLoader.componentLazy;
-        ImageLoader.loadWithOptions$default(imageView.getContext(), imageView, url, 0.0f, R.mipmap.mcz, 0, false, false, 232);
+        ImageLoader.loadWithOptions(imageView.getContext(), imageView, url, 0.0f, R.mipmap.mcz);
     }
 
     public static final void bindBadge(TextView textView, Integer num, String str) {

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
-import bus.CallExtra
+import app.events5.Subscribe as CallExtra
 import bus.EventPoster
 import callevents.CallEventHub
 import com.normetra.app.live.R

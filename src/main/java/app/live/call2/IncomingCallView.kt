@@ -11,7 +11,7 @@ import app.call.state.CallRecord
 import app.chat.compose.ChatUtils
 import app.chatmsg.CallMessageHelper
 import app.config2.AccountEvent
-import app.config2.CallCancelType
+import app.config2.CallKind as CallCancelType
 import app.config2.CallScene
 import app.core.AppHolder
 import app.diagnostics.CallLog
@@ -24,7 +24,8 @@ import app.live.event.RoomCmdEvent
 import app.live.ui3.CallDialogHelper
 import app.log.Logs
 import app.storage.ActivityUtils
-import app.util.LiveUtils
+import app.lifecycle.LifecycleScopes
+import app.lifecycle.isPusherEffectEnabled
 import app.util3.AppUtils
 import app.util3.Logger2
 import com.normetra.app.live.lib_commons.model.CallData
@@ -100,7 +101,7 @@ class IncomingCallView(view: View, owner: LifecycleOwner) : BaseRoomPresenter(vi
         // ringtone stopped, so the old call never reaches the timeout handling.
         callJob?.cancel()
         stopRinging()
-        callJob = LiveUtils.scopeOf(host).launch {
+        callJob = LifecycleScopes.scopeOf(host).launch {
             val user = data.user
             val userId = user.uid ?: AppUtils.unscramble("")
             val u = callRepository.queryRoom(userId)
@@ -183,7 +184,7 @@ class IncomingCallView(view: View, owner: LifecycleOwner) : BaseRoomPresenter(vi
                 AppUtils.unscramble("PtlrreolanrleCvloiatC"),
                 "${AppUtils.unscramble("dnae-pfry lqf gEtic")}$roomId"
             )
-            val pusherEnabled = LiveUtils.isPusherEffectEnabled()
+            val pusherEnabled = isPusherEffectEnabled()
             // Starts non-zero so that, with the pusher effect disabled, the fallback below always
             // runs; only a result of 0 counts as success.
             var soundEffect: Int? = -1

@@ -7,7 +7,7 @@ import app.live.proto.PrivateRoomAction
 import app.live.rtc.VideoSlot
 import app.report.Reporter
 import app.util3.Scrambler as UVideoLogic
-import app.storage.UiUtils
+import app.util3.Logger2
 import com.normetra.app.live.pusher.cmm_interface.ILiveCallback
 import io.agora.rtc2.Constants
 
@@ -26,7 +26,7 @@ class LiveCallbackHandler(val controller: RoomControlFragment) : ILiveCallback {
         // When the feature flag is on, success callbacks are only logged, so joined never becomes
         // true and nothing below runs.
         if (PrivateRoomViewModel.isFeatureEnabled()) {
-            UiUtils.logInfo(
+            Logger2.logInfo(
                 UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
                 UVideoLogic.unscramble("aCac:akoa gbncritolal")+action+UVideoLogic.unscramble(",ud:i")+ts
             )
@@ -36,7 +36,7 @@ class LiveCallbackHandler(val controller: RoomControlFragment) : ILiveCallback {
         // dropped with an error log.
         if (action != 10 && action != 6 && action != 1 && !joined) {
             // join is not complete
-            UiUtils.logError(
+            Logger2.logError(
                 UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
                 UVideoLogic.unscramble("hoia,o oncajnithnna tcns l:e")+action
             )
@@ -51,7 +51,7 @@ class LiveCallbackHandler(val controller: RoomControlFragment) : ILiveCallback {
                     return
                 }
                 joined = true
-                UiUtils.logInfo(
+                Logger2.logInfo(
                     UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
                     UVideoLogic.unscramble("aCaohlacnnrkcgbaaio l:eljn ")+key+UVideoLogic.unscramble(",_noarnm:lohec")+model.roomId+UVideoLogic.unscramble(",ud:i")+ts+UVideoLogic.unscramble(",rso:irrTeem")+controller.roomState
                 )
@@ -75,7 +75,7 @@ class LiveCallbackHandler(val controller: RoomControlFragment) : ILiveCallback {
                 controller.roomState = 0
             }
             9->{
-                UiUtils.logInfo(
+                Logger2.logInfo(
                     UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
                     UVideoLogic.unscramble("aCaecedacvnia hulalre:k lonagb l")+ts
                 )
@@ -84,7 +84,7 @@ class LiveCallbackHandler(val controller: RoomControlFragment) : ILiveCallback {
             1,12,13,14,15,16,17 -> {
                 when (action) {
                     1 -> {
-                        UiUtils.logInfo(
+                        Logger2.logInfo(
                             UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
                             UVideoLogic.unscramble("aCan ,rsaciio:lenTokiianrltgerrg eebm")+controller.roomState
                         )
@@ -97,7 +97,7 @@ class LiveCallbackHandler(val controller: RoomControlFragment) : ILiveCallback {
                         controller.sendOperation(VideoSlot(UVideoLogic.unscramble("rohlin_ajec_ncnt")))
                     }
                     12 -> {
-                        UiUtils.logInfo(
+                        Logger2.logInfo(
                             UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
                             UVideoLogic.unscramble("aCae   gl ejiakuiocsultdrobnoarmr:e")+ts
                         )
@@ -116,20 +116,20 @@ class LiveCallbackHandler(val controller: RoomControlFragment) : ILiveCallback {
                         }
                     }
                     13 -> {
-                        UiUtils.logInfo(
+                        Logger2.logInfo(
                             UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
                             UVideoLogic.unscramble("aCasfe:ak ngleiocfd  llbioruaur")+ts
                         )
                         Reporter.reportEvent(UVideoLogic.unscramble("a__irrnufaleogsfeo"))
                     }
                     14 -> {
-                        UiUtils.logInfo(
+                        Logger2.logInfo(
                             UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
                             UVideoLogic.unscramble("aCaiv drbrdcoctdgkieleasd loeafo ")
                         )
                     }
                     15 -> {
-                        UiUtils.logInfo(
+                        Logger2.logInfo(
                             UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
                             UVideoLogic.unscramble("aCaiv eaktoglreocim fldba srafr")
                         )
@@ -143,13 +143,13 @@ class LiveCallbackHandler(val controller: RoomControlFragment) : ILiveCallback {
                         }
                     }
                     16 -> {
-                        UiUtils.logInfo(
+                        Logger2.logInfo(
                             UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
                             UVideoLogic.unscramble("aCaia drbrdcoctdgkueliasd loeafo ")
                         )
                     }
                     17 -> {
-                        UiUtils.logInfo(
+                        Logger2.logInfo(
                             UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
                             UVideoLogic.unscramble("aCaia eaktoglriocum fldba srafr")
                         )
@@ -171,7 +171,7 @@ class LiveCallbackHandler(val controller: RoomControlFragment) : ILiveCallback {
     }
 
     override fun onUserMuteAudio(uid: Int, muted: Boolean) {
-        UiUtils.logInfo(
+        Logger2.logInfo(
             UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
             UVideoLogic.unscramble("aCae oerbmuuoct gkadldao:eltmari ")+muted+UVideoLogic.unscramble(",ud:i")+uid
         )
@@ -182,7 +182,7 @@ class LiveCallbackHandler(val controller: RoomControlFragment) : ILiveCallback {
     }
 
     override fun onUserMuteVideo(uid: Int, muted: Boolean) {
-        UiUtils.logInfo(
+        Logger2.logInfo(
             UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
             UVideoLogic.unscramble("aCae oeacodta vulm rt:kmroeigbel")+muted+UVideoLogic.unscramble(",ud:i")+uid
         )
@@ -199,7 +199,7 @@ class LiveCallbackHandler(val controller: RoomControlFragment) : ILiveCallback {
         curState: Int,
         error: Int
     ) {
-        UiUtils.logInfo(
+        Logger2.logInfo(
             UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
             UVideoLogic.unscramble("aCaipsanaolvu etrcoh elecwadhtki: e Slbabggn")+curState+UVideoLogic.unscramble(",nh:lcnea")+channel
         )
@@ -211,7 +211,7 @@ class LiveCallbackHandler(val controller: RoomControlFragment) : ILiveCallback {
         curState: Int,
         error: Int
     ) {
-        UiUtils.logInfo(
+        Logger2.logInfo(
             UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
             UVideoLogic.unscramble("aCaupsanaolau etrcoh elicwadhtki: e Slbabggn")+curState+UVideoLogic.unscramble(",nh:lcnea")+channel
         )
@@ -233,7 +233,7 @@ class LiveCallbackHandler(val controller: RoomControlFragment) : ILiveCallback {
     }
 
     override fun onLocalVideoStateChanged(channel: Int, error: Int) {
-        UiUtils.logInfo(
+        Logger2.logInfo(
             UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
             UVideoLogic.unscramble("aCaov gaollihsgbao rkdeaca:ltcn ecetl a")+channel+UVideoLogic.unscramble(",ro:rre")+error
         )
@@ -242,7 +242,7 @@ class LiveCallbackHandler(val controller: RoomControlFragment) : ILiveCallback {
     override fun onFailOperation(key: String, action: Int) {
         val model = controller.model
         if (PrivateRoomViewModel.isFeatureEnabled()) {
-            UiUtils.logInfo(
+            Logger2.logInfo(
                 UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
                 UVideoLogic.unscramble("aCaagaclobiacrllg:l nk")+ PrivateRoomViewModel.isFeatureEnabled()+ UVideoLogic.unscramble(" a rreoo neorpirt")+key+UVideoLogic.unscramble(",:cdeo")+action
             )

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import roomdialog.RoomDialog
-import uikit.ActivityGuard
+import app.storage.ActivityUtils as ActivityGuard
 import util.StringDecoder
 
 internal class RoomDialogClickListener(private val button: ImageView, private val controls: CallControlsView) : View.OnClickListener {

@@ -64,11 +64,11 @@ public final class AwardListAdapter extends BaseItemAdapter {
                 tvContent.setText(AppUtils.unscramble("Vu\n toxif PtI")
                         + info.getItemAmount() + AppUtils.unscramble("dya"));
                 LazyValue lazy = ImageLoader.componentLazy;
-                ImageLoader.loadImageDefaults(context, view, info.getItemDisplayURL(), null, null, null, null, 120);
+                ImageLoader.loadImage(context, view, info.getItemDisplayURL());
             } else {
                 tvContent.setText(AppUtils.unscramble(""));
                 LazyValue lazy = ImageLoader.componentLazy;
-                ImageLoader.loadImageDefaults(context, view, info.getItemDisplayURL(), null, null, null, null, 120);
+                ImageLoader.loadImage(context, view, info.getItemDisplayURL());
             }
             // The background depends on the card's type, not on the award. Unknown card types fall
             // back to mko.

@@ -30,7 +30,7 @@ public final class BlockListBinder extends BaseAdapter {
             if (imageView != null) {
                 LazyValue ac = ImageLoader.componentLazy;
                 // Uses the adapter's context. mcv is the avatar placeholder.
-                ImageLoader.loadImageDefaults(context, imageView, properties.getAvatarUrl(), R.mipmap.mcv, null, null, null, 112);
+                ImageLoader.loadImage(context, imageView, properties.getAvatarUrl(), R.mipmap.mcv);
             }
             if (viewHolder != null) {
                 // Clicks on kqa go to the adapter's child click callback.

@@ -14,7 +14,7 @@ class ContentThumbnailAdapter : dCs.fg(R.layout.m7x, null) {
             val videoTag = holder.getView(R.id.i76) as ImageView
             // Only the first attachment's big image is loaded. A null item passes a null URL, so
             // mcw shows.
-            ImageLoader.loadImageDefaults(
+            ImageLoader.loadImage(
                 fl,
                 vipMaskIv,
                 contentData?.attachment?.get(0)?.imgBigUrl,

@@ -125,13 +125,13 @@ final public class LiveUserAdapter extends BaseAdapter {
         putCache(uid, pic, gameId, user.getLiveId(), reqId, false);
 
         AvatarLoadCallback avatarLoadCallback = new AvatarLoadCallback(uid, pic, this, gameId, user);
-        ImageLoader.loadWithTransforms(context, ivAvatar, pic, 12.0f, R.mipmap.mgc, null, avatarLoadCallback, 96);
+        ImageLoader.loadWithTransforms(context, ivAvatar, pic, 12.0f, R.mipmap.mgc, null, 0, avatarLoadCallback);
 
         String countryIcon = user.getCountryIcon();
         // A null or blank country icon hides the flag.
         if (countryIcon != null && !StringUtils.isBlank(countryIcon)) {
             ViewHelper.show(imgCountry);
-            ImageLoader.loadImageDefaults(imgCountry.getContext(), imgCountry, user.getCountryIcon(), null, null, null, null, 120);
+            ImageLoader.loadImage(imgCountry.getContext(), imgCountry, user.getCountryIcon());
         } else {
             ViewHelper.hide(imgCountry);
         }
@@ -142,8 +142,8 @@ final public class LiveUserAdapter extends BaseAdapter {
         ViewHelper.show(ivBg);
         ViewHelper.show(imgGameIcon);
 
-        ImageLoader.loadImageDefaults(ivBg.getContext(), ivBg, user.getLiveGameInfo() != null ? user.getLiveGameInfo().getBgUrl() : null, null, null, null, null, 120);
-        ImageLoader.loadImageDefaults(imgGameIcon.getContext(), imgGameIcon, user.getLiveGameInfo() != null ? user.getLiveGameInfo().getIcon() : null, null, null, null, null, 120);
+        ImageLoader.loadImage(ivBg.getContext(), ivBg, user.getLiveGameInfo() != null ? user.getLiveGameInfo().getBgUrl() : null);
+        ImageLoader.loadImage(imgGameIcon.getContext(), imgGameIcon, user.getLiveGameInfo() != null ? user.getLiveGameInfo().getIcon() : null);
 
         Drawable drawable;
         // isInterviewee picks both the icon and the number shown: displaySpecie or userCostCoins.

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.adapter.BaseAdapter;
 import app.adapter.ViewHolder;
-import app.common.LazyValue;
+import kotlin.Lazy;
 import app.image.ImageLoader;
 import app.upload2.StatusViewUtils;
 import app.util3.KeyCodes;
@@ -52,9 +52,9 @@ public final class PhotoWallItemBinder extends BaseAdapter {
                 text.setTextColor(StatusViewUtils.getColor(R.color.c1u));
             }
             ImageView icon = (ImageView) viewHolder.getView(R.id.kt3);
-            LazyValue ac = ImageLoader.componentLazy;
+            Lazy ac = ImageLoader.componentLazy;
             // mul is shown until the icon loads, or if it fails.
-            ImageLoader.loadImageDefaults(context, icon, wallConfigDetailData.getShowIcon(), R.mipmap.mul, null, null, null, 112);
+            ImageLoader.loadImage(context, icon, wallConfigDetailData.getShowIcon(), R.mipmap.mul);
         }
     }
 }

@@ -62,15 +62,15 @@ public final class RecentSessionItem extends BaseAdapter {
                 // Deleted users always get the fixed mc1 avatar instead of their own picture.
                 if (cachedUser2 != null && cachedUser2.isDeleted()) {
                     LazyValue ac = ImageLoader.componentLazy;
-                    ImageLoader.loadResource(context, avatar, R.mipmap.mc1, 0, 52);
+                    ImageLoader.loadResource(context, avatar, R.mipmap.mc1);
                 } else {
                     LazyValue ac2 = ImageLoader.componentLazy;
-                    ImageLoader.loadImageDefaults(context, avatar, cachedUser.getAvatarUrl(), R.mipmap.mcv, null, null, null, 112);
+                    ImageLoader.loadImage(context, avatar, cachedUser.getAvatarUrl(), R.mipmap.mcv);
                 }
             } else {
                 tvName.setText(message.getSessionId().toString());
                 LazyValue ac3 = ImageLoader.componentLazy;
-                ImageLoader.loadResource(context, avatar, R.mipmap.mcv, 0, 52);
+                ImageLoader.loadResource(context, avatar, R.mipmap.mcv);
             }
             String tips = AppUtils.unscramble("");
             tvName.setTextColor(StatusViewUtils.getColor(R.color.c1o));

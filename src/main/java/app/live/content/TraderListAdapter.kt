@@ -162,12 +162,7 @@ class TraderListAdapter(val context: Context, val onAction: (String) -> Unit) :
         // 设置数据
         val data = traders[position]
         // 头像
-        ImageLoader.load(
-            context,
-            ivAvatar,
-            data.avatarUrl,
-            placeholder = R.mipmap.n61
-        )
+        ImageLoader.loadWithOptions(context, ivAvatar, data.avatarUrl, default = R.mipmap.n61)
         // ID
         tvId.text = AppUtils.unscramble("ID: ") + data.uid
         // 名称

@@ -22,12 +22,7 @@ class UserAccountAdapter : BaseAdapter<UserAccountInfo>(R.layout.m7p, null) {
         val tvNum = holder.getView<TextView>(R.id.j6j)
         val ivGrade = holder.getView<ImageView>(R.id.kz5)
 
-        ImageLoader.load(
-            context,
-            ivAvatar,
-            item.avatarUrl,
-            placeholder = R.mipmap.mcz
-        )
+        ImageLoader.loadWithOptions(context, ivAvatar, item.avatarUrl, default = R.mipmap.mcz)
 
         // 根据登录方式取账号信息
         val lastName = when (item.loginMethod) {

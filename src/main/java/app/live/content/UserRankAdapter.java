@@ -25,7 +25,7 @@ public final class UserRankAdapter extends BaseAdapter {
 
         // Each getter is guarded, so a null item still binds. The name then shows "null", and the
         // amount line reads "*null null".
-        ImageLoader.loadImageDefaults(context, (ImageView) helper.getView(R.id.k1b), giftBaseBean != null ? giftBaseBean.getResIcon() : null, null, null, null, null, 120);
+        ImageLoader.loadImage(context, (ImageView) helper.getView(R.id.k1b), giftBaseBean != null ? giftBaseBean.getResIcon() : null);
         helper.setText(R.id.jh2, String.valueOf(giftBaseBean != null ? giftBaseBean.getResName() : null));
         // Builds "*", the amount, a space, then the unit. Example: amount 3 and unit "x" give "*3
         // x".

@@ -31,7 +31,7 @@ public final class UserSelectAdapter extends LayoutAdapter<SeatMember> {
         ImageView imageView = view.findViewById(R.id.ivAvatar);
         UserInfo userInfo = member.userInfo;
         // A null userInfo passes a null URL, so only resource mcz can show.
-        ImageLoader.loadWithOptions(view.getContext(), imageView, userInfo != null ? userInfo.getSmallPic() : null, 0.0f, R.mipmap.mcz, 0, false, false, 232);
+        ImageLoader.loadWithOptions(view.getContext(), imageView, userInfo != null ? userInfo.getSmallPic() : null, 0.0f, R.mipmap.mcz);
         TextView tvName = view.findViewById(R.id.jdt);
         tvName.setText(userInfo != null ? userInfo.getName() : null);
         View ivMuted = view.findViewById(R.id.kzx);

@@ -14,7 +14,7 @@ import com.normetra.app.live.lib_commons.model.UserInfo;
 
 import adapter.BaseAdapter;
 import adapter.ViewHolder;
-import failures.FailureLogger;
+import app.tracing.ErrorLogger;
 import kotlin.jvm.functions.Function0;
 import app.storage.ActivityUtils;
 import app.storage.UiUtils;
@@ -25,10 +25,10 @@ import app.room.RoomEvent;
 import app.room.SyncState;
 import app.upload2.StatusViewUtils;
 import app.ui2.ViewHelper;
-import util.AppLogger;
+import app.util3.Logger2;
 import app.util3.AppResources;
-import util.IEncrypt;
-import views.ChildViewSequence;
+import app.util3.AppUtils;
+import androidx.core.view.ViewGroupKt;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -87,7 +87,7 @@ public final class WallAdapter extends BaseAdapter<UserInfo> {
         // recycled row drops the previous item's flag.
         if (itemRoom.getCountryIcon() != null && !kotlin.text.StringsKt.isBlank(itemRoom.getCountryIcon())) {
             ViewHelper.show(ivCountry);
-            ImageLoader.loadImageDefaults(ivCountry.getContext(), ivCountry, itemRoom.getCountryIcon(), null, null, null, null, 120);
+            ImageLoader.loadImage(ivCountry.getContext(), ivCountry, itemRoom.getCountryIcon());
         } else {
             ViewHelper.hide(ivCountry);
         }
@@ -108,14 +108,14 @@ public final class WallAdapter extends BaseAdapter<UserInfo> {
         if (userId != null && !userId.isEmpty() && url != null &&!url.isEmpty()){
             RoomEvent roomEvent = new RoomEvent(userId,url,null,
                     0,null,callRebateMinute, reqId,
-                    IEncrypt.unscramble(""),null,
+                    AppUtils.unscramble(""),null,
                     null,796);
             pendingRequests.put(roomEvent,result);
         }
-        LogAppender.logAppended("b I ridp=oeemUalglnacgi", new StringBuilder(), url, AppLogger.INSTANCE,
-                IEncrypt.unscramble("IWdrapgaeeAltalm"));
+        LogAppender.logAppended("b I ridp=oeemUalglnacgi", new StringBuilder(), url, Logger2.INSTANCE,
+                AppUtils.unscramble("IWdrapgaeeAltalm"));
         ImageLoader.ImageLoadListener wallLoadListener = new AvatarLoadListener(itemRoom, url);
-        ImageLoader.loadWithTransforms(context, ivAvatar, url, 12.0F, R.mipmap.mgc, null, wallLoadListener, 96);
+        ImageLoader.loadWithTransforms(context, ivAvatar, url, 12.0F, R.mipmap.mgc, null, 0, wallLoadListener);
 
         // Preloads the picture six rows ahead. Binding position 10 preloads index 16, which needs
         // at least 17 items.
@@ -175,7 +175,7 @@ public final class WallAdapter extends BaseAdapter<UserInfo> {
             }
             ivOperationTag.setTag(null);
         } catch (Exception e) {
-            AppLogger.INSTANCE.e(IEncrypt.unscramble("IWdrapgaeeAltalm"), IEncrypt.unscramble("cloerecn rar"));
+            Logger2.INSTANCE.e(AppUtils.unscramble("IWdrapgaeeAltalm"), AppUtils.unscramble("cloerecn rar"));
         }
 
         // Starts from the width cached by DrawableApplier, so a rebound row keeps the size
@@ -213,7 +213,7 @@ public final class WallAdapter extends BaseAdapter<UserInfo> {
         RecyclerView recyclerView = this.recyclerViewProvider.invoke();
         if (recyclerView != null) {
             try {
-                Iterator<View> iterator = (new ChildViewSequence(recyclerView)).iterator();
+                Iterator<View> iterator = ViewGroupKt.getChildren(recyclerView).iterator();
 
                 //刷新所有可见条目的动画
                 while (iterator.hasNext()) {
@@ -224,8 +224,8 @@ public final class WallAdapter extends BaseAdapter<UserInfo> {
                 }
             } catch (Throwable error) {
                 // Errors while walking children are logged and not rethrown.
-                FailureLogger.logFailure("uemoair rtrndpae: ", new StringBuilder(), error, AppLogger.INSTANCE,
-                        IEncrypt.unscramble("IWdrapgaeeAltalm"));
+                ErrorLogger.log("uemoair rtrndpae: ", new StringBuilder(), error, Logger2.INSTANCE,
+                        AppUtils.unscramble("IWdrapgaeeAltalm"));
             }
         }
     }

@@ -19,7 +19,7 @@ import app.analytics2.EventBuilder
 import app.base.BaseDialogFragment
 import app.camera.dispatch.FieldAppender
 import roomscreen.RoomScreen
-import app.chat.source.ChatScreenType2
+import chat.ChatScreenType2
 import app.events5.Subscribe as BindEventBus
 import app.live.audit2.LiveRoomController
 import app.live.dispatch.getModeLabel

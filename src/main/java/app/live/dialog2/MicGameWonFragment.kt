@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import app.eventhub.AutoRegister
+import app.events5.Subscribe as AutoRegister
 import org.greenrobot.eventbus.Subscribe as OnEvent
 import app.ui2.BoundedQueue
 import app.ui2.MapUtils
@@ -29,7 +29,7 @@ import app.monitor.QuataTixPositionCache
 import app.analytics2.EventBuilder
 import app.logging.AppLogger
 import app.data.UserSession
-import app.live.dispatch.StringOutlines
+import app.share.util.Formatter
 import app.live.dispatch.getModeLabel
 import app.live.event.RoomCmdEvent
 import app.live.features.ErrorWrapper
@@ -43,8 +43,9 @@ import app.camera.dispatch.MessageUser
 import app.live.BoolOptions
 import app.log.Reporter
 import app.format.LongFormatter
-import app.logtext.LogOutlines
-import app.textutil.TextOutlines
+import app.camera.dispatch.FieldAppender
+import V2.ErrorDispatcher
+import app.text.MessageBuilder
 import com.normetra.app.live.R
 import com.normetra.app.live.tracking.EventParams
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
@@ -174,7 +175,7 @@ class MicGameWonFragment(rootView: View, lifecycleOwner: LifecycleOwner, isChatA
      */
     fun refreshTipsForMic(micId: Int) {
         val container = containerView ?: return
-        LogOutlines.debugInt("pnilmdi=mAy Iac", StringBuilder(), micId, Logger2, AppUtils.unscramble("RaianlmMrroydlrwecttoePoRorC"))
+        FieldAppender.appendAndLog("pnilmdi=mAy Iac", StringBuilder(), micId, AppUtils.unscramble("RaianlmMrroydlrwecttoePoRorC"))
         if (!lifecycleOwner.getLifecycle().currentState.isAtLeast(Lifecycle.State.CREATED) || ActivityUtils.isAlive(host)) {
             Logger2.log(AppUtils.unscramble("RaianlmMrroydlrwecttoePoRorC"),
                 AppUtils.unscramble("lys ge illeiteeatccalfl"))
@@ -206,7 +207,7 @@ class MicGameWonFragment(rootView: View, lifecycleOwner: LifecycleOwner, isChatA
             // Returns when the queue is missing or empty.
             val item = tipsViewModel?.queues?.get(micId)?.let { if (it.items.isEmpty()) null else it.items.poll() } ?: return
             val builder = StringBuilder()
-            StringOutlines.appendInt("nepnioiymw m=lcg ndiAIba ", builder, micId, " eTmasw=dRcrpii")
+            Formatter.appendValue("nepnioiymw m=lcg ndiAIba ", builder, micId, " eTmasw=dRcrpii")
             Logger2.d(AppUtils.unscramble("RaianlmMrroydlrwecttoePoRorC"), builder.append(item.config).toString())
             val showTips = ShowTipsAction(this, micId)
             val config = item.config
@@ -319,7 +320,7 @@ class MicGameWonFragment(rootView: View, lifecycleOwner: LifecycleOwner, isChatA
                 anchorWinView?.apply {
                     text.text = cfg.getWonHintMsg() ?: AppUtils.unscramble("")
                     ViewHelper.applyStyle(iconView, offsetFactor, null, null, 14)
-                    LogOutlines.debugInt("ueomPiaS=AAetraarwnndnsgpiorh totictinimV", StringBuilder(), offsetFactor, Logger2, AppUtils.unscramble("MmArVcooiacseTihGpnniwWe"))
+                    FieldAppender.appendAndLog("ueomPiaS=AAetraarwnndnsgpiorh totictinimV", StringBuilder(), offsetFactor, AppUtils.unscramble("MmArVcooiacseTihGpnniwWe"))
                     visibility = View.VISIBLE
                     val anchorAnim = AnimationUtils.loadAnimation(context, R.anim.cy)
                     anchorAnim.setAnimationListener(MicGameWonAnchorTipsListener(ChatController(micId, cfg), this))
@@ -347,7 +348,7 @@ class MicGameWonFragment(rootView: View, lifecycleOwner: LifecycleOwner, isChatA
                 current = QuataTixPositionCache.getMicPosition(micId)
                 if (!LongFormatter.isEmptyArray(locked) || !LongFormatter.isEmptyArray(current)) {
                     Logger2.d(AppUtils.unscramble("RaianlmMrroydlrwecttoePoRorC"),
-                        TextOutlines.concat("gmi datitscenNmoe=PoIi", StringBuilder(), micId, " Vnl tadoi"))
+                        MessageBuilder.build("gmi datitscenNmoe=PoIi", StringBuilder(), micId, " Vnl tadoi"))
                     return position
                 }
             }
@@ -363,7 +364,7 @@ class MicGameWonFragment(rootView: View, lifecycleOwner: LifecycleOwner, isChatA
                 current = QuataTixPositionCache.getMicPosition(micId)
                 if (!LongFormatter.isEmptyArray(current)) {
                     Logger2.d(AppUtils.unscramble("RaianlmMrroydlrwecttoePoRorC"),
-                        TextOutlines.concat("pnilmdi=mAy Iac", StringBuilder(), micId, " Vnl tadoi"))
+                        MessageBuilder.build("pnilmdi=mAy Iac", StringBuilder(), micId, " Vnl tadoi"))
                     return position
                 }
             }
@@ -386,7 +387,7 @@ class MicGameWonFragment(rootView: View, lifecycleOwner: LifecycleOwner, isChatA
             tipsView.x = x
             tipsView.y = y
         }
-        LogOutlines.debugBoolean(
+        ErrorDispatcher.report(
             StringBuilder().append(AppUtils.unscramble("ueVoocdiPndAw piiasIe=tmniitm")).append(tipId).append(AppUtils.unscramble(" =x")).append(x).append(AppUtils.unscramble(" =y")).append(y).append(AppUtils.unscramble(" yd=bhKSewraosoi")),
             bottomBarVisible, Logger2, AppUtils.unscramble("RaianlmMrroydlrwecttoePoRorC")
         )

@@ -12,7 +12,7 @@ import app.gift.send.QuataTixManager
 import app.gift.send.OperationResultLogger
 import app.quatatix.MicListInfo
 import app.monitor.Analytics
-import app.outline.LogOutline
+import app.camera.dispatch.FieldAppender
 import app.ui2.DialogHelper
 import app.userdata.StateResult
 import app.util3.AppUtils
@@ -84,7 +84,7 @@ internal class MicSwitchHolder(parent: View, host: rl_2) : BaseRoomPresenter(par
      */
     fun refreshMicStatus(micList: List<QuataTixUserInfo>?) {
         // 当前是否在麦上
-        val currUid = UserSession.savedUid
+        val currUid = UserSession.getSavedUid()
         val micUserInfo = micList?.find { it.uid == currUid }
 
         // A null or empty list hides the icon, since the current uid is then never found.
@@ -154,7 +154,7 @@ internal class MicSwitchHolder(parent: View, host: rl_2) : BaseRoomPresenter(par
                 if (turnOn) AppUtils.unscramble("v_edonio") else AppUtils.unscramble("v_dffiooe"),
                 micId,
                 liveId,
-                UserSession.savedUid,
+                UserSession.getSavedUid(),
                 sessionId
             ).apply {
                 // 持续时间
@@ -163,7 +163,7 @@ internal class MicSwitchHolder(parent: View, host: rl_2) : BaseRoomPresenter(par
                 resultHook.observe(null, OperationResultLogger(turnOn, currTimeMillis))
             }
         } else {
-            LogOutline.logIdWithTag("sinfoc drrieo mnOr=OIe O redVfd", StringBuilder(), micId, AppUtils.unscramble("doAnMqMiw-cilcomeieVodotR"))
+            FieldAppender.appendAndLog("sinfoc drrieo mnOr=OIe O redVfd", StringBuilder(), micId, AppUtils.unscramble("doAnMqMiw-cilcomeieVodotR"))
             null
         }
         micOpera?.apply {

@@ -3,8 +3,8 @@ package app.live.dialog2
 import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner
-import app.eventhub.AutoRegister
-import app.eventhub.EventDispatcher
+import app.events5.Subscribe as AutoRegister
+import app.events5.EventBus
 import org.greenrobot.eventbus.Subscribe as OnEvent
 import app.live.model4.ToggleState
 import app.monitor.Analytics
@@ -61,7 +61,7 @@ class MuteSoundToggle(rootView: View, lifecycleOwner: LifecycleOwner?) : BaseRoo
             // 记录点击时间
             toggle.lastClickTime = System.currentTimeMillis()
             // 发送切换事件
-            EventDispatcher.post(StateResult(77827,
+            EventBus.post(StateResult(77827,
                 ToggleState(!toggle.muteButton!!.isSelected,
                     AppUtils.unscramble("ms__uuofns_molrfeedt"))))
 

@@ -136,7 +136,7 @@ class PartyMicPanel(view: View, lifeCycleOwner: LifecycleOwner) :
                     // If the current user is missing from the new seat list, the button is hidden;
                     // otherwise its state is synced.
                     val userInfo =
-                        viewModel?.roomInfo?.value?.findMicUserInfo(UserSession.savedUid, content.micList)
+                        viewModel?.roomInfo?.value?.findMicUserInfo(UserSession.getSavedUid(), content.micList)
                     if (userInfo == null) {
                         micButton?.let { UiUtils.setVisibleIfTrue(it, false) }
                         timerJob?.cancel()

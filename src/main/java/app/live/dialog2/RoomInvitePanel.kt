@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import annotations.BusSubscriber
+import app.events5.Subscribe as BusSubscriber
 import api.liveApi
 import app.anchor.util.AnchorConfigHelper
 import app.events4.EventReporter
@@ -35,7 +35,7 @@ import bundles.BundleWriter
 import com.normetra.app.live.R
 import com.normetra.app.live.live.data.TakeMic
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
-import common.getUserType
+import app.data.UserSession.getUserType
 import common.toStateHolder
 import kotlinx.coroutines.CoroutineStart
 import live.ui.report.ReportViewModel
@@ -43,7 +43,7 @@ import live.ui.report.ShareReportAction
 import network.ApiError
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import permissioncheck.hasAllPermissions
+import permission.FeatureChecker.hasPermissions as hasAllPermissions
 import permissionrequest.requestMultiplePermissions
 import room.presenter.BaseRoomPresenter
 
@@ -303,7 +303,7 @@ class RoomInvitePanel(view: View, owner: LifecycleOwner) : BaseRoomPresenter(vie
                     sendInviteRequest()
                 } else {
                     ToastUtils.showShort(
-                        AppResources.getAppString2(
+                        AppResources.getAppString(
                             R.string.sag
                         )
                     )

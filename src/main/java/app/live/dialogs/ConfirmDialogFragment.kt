@@ -7,7 +7,7 @@ import androidx.lifecycle.coroutineScope
 import app.base.BaseDialogFragment
 import app.events4.EventReporter
 import app.live.dialogs.MelraRaActionJob
-import app.live.R
+import com.normetra.app.live.R
 import app.util3.StringDecoder
 import app.util3.ViewClicks
 import kotlinx.coroutines.Dispatchers

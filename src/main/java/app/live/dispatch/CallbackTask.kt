@@ -15,7 +15,7 @@ import calltrack.CallGuard
 import calltrack.CallReporter
 import calltrack.SceneReporter
 import com.normetra.app.live.tracking.EventParams
-import com.normetra.app.live.helpers.LogHelpers
+import logging.LogHelper as LogHelpers
 import com.normetra.app.live.internal.dialog.LiveCallDialog
 import com.netease.nimlib.notification.d
 import app.util3.Logger2 as AppLog
@@ -183,7 +183,7 @@ class CallbackTask(
                     // called.
                     fragment.uploadSession?.uploader?.start()
                 } catch (e: Exception) {
-                    LogHelpers.logException("msMeSe=cno Tdrpratrarooeon rnga", StringBuilder(), e, AppLog, TextDecoder.decode("ddlol-UCliaoenqdVroptroe"))
+                    LogHelpers.logWithMessage("msMeSe=cno Tdrpratrarooeon rnga", StringBuilder(), e, AppLog, TextDecoder.decode("ddlol-UCliaoenqdVroptroe"))
                     fragment.onUploadFailed()
                 }
             }

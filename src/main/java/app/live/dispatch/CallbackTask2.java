@@ -21,8 +21,6 @@ import app.camera.callback.FrameConsumer;
 import app.camera.core.SurfaceResult;
 import app.camera.dispatch.UseCase;
 import app.common.func.Callback;
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.CoroutineScopes;
 import kotlinx.coroutines.Dispatchers;
 import app.game.request.PluginHost;
 import analytics2.DetectIssueStatus;
@@ -112,8 +110,7 @@ public final class CallbackTask2 implements Runnable {
             case 8: {
                 DetectResult result = (DetectResult) target;
                 Callback callback = (Callback) payload;
-                CoroutineLauncher.launch(CoroutineScopes.create(Dispatchers.getDefault()), null, null,
-                        new PluginHost.ReportCoroutine(result, callback, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PluginHost.ReportCoroutine(result, callback, null));
                 break;
             }
             case 9: {

@@ -10,8 +10,8 @@ import app.analytics2.EventBuilder;
 import app.camera2.CameraSessionThread;
 import app.chat.session2.GiftPanelFragment;
 import app.chatroom2.GameWebHost;
-import app.checks.NullChecks;
-import app.core.MessageBus;
+import app.events5.EventBus;
+import app.live.features.ErrorWrapper;
 import app.events4.EventReporter;
 import app.functions.Invokable;
 import app.identity.DiskCache;
@@ -24,7 +24,7 @@ import app.live.room4.ScreenRecordController;
 import app.live.room4.ToggleCallback;
 import app.log.Logs;
 import app.monitorconfig.MonitorTags;
-import app.params.ParamChain;
+import app.analytics2.ListAppender;
 import app.scheduler.TaskScheduler;
 import app.stats.StatsTracker;
 import app.storage.ActivityUtils;
@@ -74,7 +74,7 @@ public final class DispatchRunnable2 implements Runnable {
                 ((CameraHolder) obj).runDeferred();
                 return;
             case 1:
-                NullChecks.checkNull(obj);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(obj);
                 throw null;
             case 2:
                 {
@@ -155,7 +155,7 @@ public final class DispatchRunnable2 implements Runnable {
                         Logger2.INSTANCE.e(StringDecoder2.decode("xaHrml-eCearpseh"),
                                 StringDecoder2.decode("scaoprrar reotme  ") + e.getMessage());
                         EventBuilder eventBuilder = new EventBuilder(StringDecoder2.decode("anoicoderrt_c"));
-                        eventBuilder.putParam(ParamChain.append("soru_hedrotnrw", eventBuilder, StringDecoder2.decode("scuia_tnbo"), "erorr"),
+                        eventBuilder.putParam(ListAppender.append("soru_hedrotnrw", eventBuilder, StringDecoder2.decode("scuia_tnbo"), "erorr"),
                                 String.valueOf(e.getMessage()));
                         eventBuilder.putParam(StringDecoder2.decode("cdi"), cameraSessionThread.cameraId);
                         eventBuilder.putParam(StringDecoder2.decode("rsrevee"), String.valueOf(cameraSessionThread.useFrontCamera));
@@ -184,7 +184,7 @@ public final class DispatchRunnable2 implements Runnable {
                         StatsTracker statsTracker = StatsTracker.INSTANCE;
                         // Only an active holder posts the message, clears active and schedules the
                         // hide after 400 ms. A second run then takes the log-only branch.
-                        MessageBus.post(4167, null);
+                        EventBus.post(new ErrorWrapper(4167, null));
                         wallFollowHolder.active = false;
                         wallFollowHolder.scheduleHide(400L);
                     }

@@ -19,7 +19,7 @@ import com.netease.nim.uikit.common.media.audioplayer.BaseAudioControl;
 
 import app.camera.dispatch.UseCase;
 import app.common.func.Callback;
-import app.common.tuple.Trio;
+import kotlin.Triple;
 import app.game.GameDetail;
 import app.game.LobbyImages;
 import app.bridge2.JsBridgeHandler;
@@ -167,7 +167,7 @@ public final class DispatchTask implements Runnable {
         EventBus.postRequest(
                 new ErrorWrapper(
                         4186,
-                        new Trio<String, Integer, Integer>(
+                        new Triple<String, Integer, Integer>(
                                 key,
                                 location[1],
                                 (anchor.getLeft() + anchor.getRight()) / 2

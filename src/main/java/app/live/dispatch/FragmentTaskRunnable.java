@@ -11,8 +11,8 @@ import app.live.notify2.LuckyGiftCmd;
 import app.live.ui2.LayoutReadyListener;
 import app.live.ui2.LiveGiftOverlay;
 import app.purchase.PurchaseEvents;
-import app.shield.CrashShield;
-import app.strictmode.ViolationPolicies;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+import androidx.fragment.app.strictmode.FragmentStrictMode;
 import app.util3.Logger2;
 import app.util3.StringDecoder2;
 
@@ -62,7 +62,7 @@ public final class FragmentTaskRunnable implements Runnable {
                 {
                     String str2 = (String) obj2;
                     Violation violation = (Violation) obj;
-                    ViolationPolicies.Policy policy = ViolationPolicies.DEFAULT;
+                    FragmentStrictMode.Policy policy = FragmentStrictMode.Policy.LAX;
                     // Logged before the throw, so the violation and fragment name are recorded
                     // even if the thrown violation ends the thread.
                     Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + str2, violation);
@@ -75,12 +75,12 @@ public final class FragmentTaskRunnable implements Runnable {
                     PurchaseEvents purchaseEvents = PurchaseEvents.INSTANCE;
                     // Logging is skipped once PurchaseEvents is listed as crashing. Any Throwable
                     // goes to CrashShield instead of propagating from run().
-                    if (!CrashShield.crashingClasses.contains(PurchaseEvents.class)) {
+                    if (!CrashShieldHandler.isObjectCrashing(PurchaseEvents.class)) {
                         try {
                             Context context = com.facebook.fg.y();
                             new PurchaseEventSink(context).logger.logEvent(eventName, bundle);
                         } catch (Throwable th) {
-                            CrashShield.handleThrowable(PurchaseEvents.class, th);
+                            CrashShieldHandler.handleThrowable(th, PurchaseEvents.class);
                         }
                     }
                     return;

@@ -14,8 +14,8 @@ import common.EventLog
 import common.StringCodec
 import danmaku.DanmakuTexts
 import device.DeviceChecker
-import diagnostics.DebugLog
-import netlog.NetLog
+import app.util3.Logger2 as DebugLog
+import app.util3.Logger2 as NetLog
 import network.ConnectionClient
 import playback.ActivityController
 import services.ServiceMonitor

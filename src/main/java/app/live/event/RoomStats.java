@@ -2,7 +2,7 @@ package app.live.event;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.common.HashCombiner;
+import app.util3.HashHelper;
 import app.strings.CharAppender;
 import app.text.IntAppender;
 import app.util3.AppUtils;
@@ -61,7 +61,7 @@ public final class RoomStats implements Serializable {
     public final int hashCode() {
         // Mixes in the same four fields that equals compares, so equal instances get equal hashes.
         // Keep both methods in step when adding a field.
-        return Integer.hashCode(this.viewerCount) + HashCombiner.combine(this.specie, HashCombiner.combine(this.giftSpecie, Integer.hashCode(this.durationSec) * 31, 31), 31);
+        return Integer.hashCode(this.viewerCount) + HashHelper.combineInt(this.specie, HashHelper.combineInt(this.giftSpecie, Integer.hashCode(this.durationSec) * 31, 31), 31);
     }
 
     public final String toString() {

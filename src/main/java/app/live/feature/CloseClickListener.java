@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
 
-import callstate.CallStateEvent;
+import app.call.state.CallStateEvent;
 import app.events5.EventBus;
 
 /**

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.analytics2.EventBuilder;
 import app.log.Logs;
 import navigation.CurrencyType;
-import screen.ChatScreenType2;
+import chat.ChatScreenType2;
 import app.diagnostics.RankType;
 import util.StringDecoder2;
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.analytics2.EventBuilder
 import app.call.state.CallEndEvent
-import app.call.state.ProfileEvent
+import app.call.state.CallStateEvent as ProfileEvent
 import app.chat.filter.BaseFragment
 import app.chat.msg.CacheStore
 import app.collections.ItemActionHandler
@@ -118,9 +118,9 @@ class FollowListFragment : BaseFragment() {
     fun onProfileEvent(profileEvent: ProfileEvent) {
         // Only these two profile event types touch the list. Matching rows are dropped locally
         // first so they vanish at once, then the list is reloaded. Other types are ignored.
-        if (profileEvent.type == 12290 || profileEvent.type == 12291) {
+        if (profileEvent.code == 12290 || profileEvent.code == 12291) {
             val items = adapter.getData()
-            val targetId = profileEvent.targetUid
+            val targetId = profileEvent.data
             // Matches are collected into a separate list rather than removed while iterating over
             // the adapter data.
             val itemsToRemove: MutableList<FollowInfo> = ArrayList<FollowInfo>()
@@ -155,15 +155,15 @@ class FollowListFragment : BaseFragment() {
             if (trackOnResume) {
                 when (relation) {
                     RankType.Following -> Logs.flush(
-                        EventBuilder(app.util3.AppUtils.unscramble("f__riolwei_khms")), serverLog = false, group = 3
+                        EventBuilder(app.util3.AppUtils.unscramble("f__riolwei_khms")), false, 3
                     )  //关注
 
                     RankType.Follower -> Logs.flush(
-                        EventBuilder(app.util3.AppUtils.unscramble("fiewks__lom_hmer")), serverLog = false, group = 3
+                        EventBuilder(app.util3.AppUtils.unscramble("fiewks__lom_hmer")), false, 3
                     ) //粉丝
 
                     RankType.Friend -> Logs.flush(
-                        EventBuilder(app.util3.AppUtils.unscramble("frswis__fodnhmer")), serverLog = false, group = 3
+                        EventBuilder(app.util3.AppUtils.unscramble("frswis__fodnhmer")), false, 3
                     ) //朋友
 
                     else -> {}
@@ -247,11 +247,11 @@ class FollowListFragment : BaseFragment() {
         // Only list types 1 and 2 send a page-view event. Friend lists send nothing.
         when (listType) {
             1 -> Logs.flush(
-                EventBuilder(app.util3.AppUtils.unscramble("pmlgia__eke_ie")), serverLog = false, group = 3
+                EventBuilder(app.util3.AppUtils.unscramble("pmlgia__eke_ie")), false, 3
             )  //关注
 
             2 -> Logs.flush(
-                EventBuilder(app.util3.AppUtils.unscramble("pmka_meei_el_ge")), serverLog = false, group = 3
+                EventBuilder(app.util3.AppUtils.unscramble("pmka_meei_el_ge")), false, 3
             ) //粉丝
 
         }

@@ -227,16 +227,7 @@ class PreviewFragment : BaseFragment() {
                     hideLoading()
                 }
                 coverView?.let { cover ->
-                    ImageLoader.load(
-                        requireContext(),
-                        cover,
-                        coverUrlRet,
-                        R.mipmap.mcw,
-                        null,
-                        AuditScene(this@PreviewFragment),
-                        null,
-                        80
-                    )
+                    ImageLoader.loadImage(requireContext(), cover, coverUrlRet, R.mipmap.mcw, listener = AuditScene(this@PreviewFragment))
                 }
             }
             if (mediaType == "picture") {

@@ -15,7 +15,7 @@ internal class RalraTiaDismissClick(
 		val activity = fragment.activity
 		if (ActivityUtils.isActivityInvalid(activity)) return
 		// The service may be absent, and then the click does nothing.
-		val viewController = RalraTia.service(ViewController::class.java)
+		val viewController = RalraTia.ServiceLocator.getService(ViewController::class.java)
 		if (viewController != null) {
 			fragment.requireActivity()
 			viewController.dismiss()

@@ -1,5 +1,7 @@
 package app.live.flow;
 
+import kotlinx.coroutines.CoroutineStart;
+
 import app.audit.AuditDialogController;
 import app.audit.AuditEventEmitter;
 import app.audit.LiveAuditWatcher;
@@ -57,7 +59,7 @@ public final class AdminPrivilegeCheck extends SuspendLambda implements Function
             // The subscription and the watcher both live in appScope, so they outlast this
             // coroutine. The watcher is launched on the main dispatcher.
             eventStream.subscribe(appScope, AuditEventEmitter.INSTANCE);
-            BuildersKt.launch$default(appScope, MainDispatcherLoader.dispatcher, null, new LiveAuditWatcher(2, null), 2, null);
+            BuildersKt.launch(appScope, MainDispatcherLoader.dispatcher, CoroutineStart.DEFAULT, new LiveAuditWatcher(2, null));
         }
         return Unit.INSTANCE;
     }

@@ -91,7 +91,7 @@ public final class ShowDialogFlow extends SuspendLambda implements Function2<Obj
             this.label = 4;
             // Mask 28 (binary 11100) tells the default-argument bridge to use defaults for the
             // third to fifth parameters, so the false and two nulls passed here are ignored.
-            if (GiftManager.loadGiftsWithDefaults$default(giftManager, true, str, false, null, null, this, 28) == coroutineSuspended) {
+            if (giftManager.loadGifts(true, str, false, AppUtils.unscramble(""), null, this) == coroutineSuspended) {
                 return coroutineSuspended;
             }
         }

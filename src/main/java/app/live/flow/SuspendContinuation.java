@@ -2,13 +2,13 @@ package app.live.flow;
 
 import app.home.HomeActivity;
 
-public final class SuspendContinuation extends continuations.ContinuationImpl {
+public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final HomeActivity activity;
 
-    public SuspendContinuation(HomeActivity homeActivity, coroutines.Continuation2<? super SuspendContinuation> continuation) {
-        super((coroutines.Continuation2) continuation);
+    public SuspendContinuation(HomeActivity homeActivity, kotlin.coroutines.Continuation<? super SuspendContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.activity = homeActivity;
     }
 

@@ -5,7 +5,6 @@ import app.crashguard.CrashGuard;
 import app.home.HomeActivity;
 import app.jobs.MideLix;
 import app.jobs.JobListener;
-import app.keyboard.KeyboardUtils;
 import app.live.dialog2.MicListHolder;
 import app.live.dispatch.DispatchTask;
 import app.live.ui3.FriendResponse;
@@ -156,7 +155,7 @@ public final class TaskRunnable implements Runnable {
                 // requireActivity throws if the fragment is not attached.
                 FragmentActivity activity = friendResponse.requireActivity();
                 EditText editText = friendResponse.inputText;
-                KeyboardUtils.showKeyboard(activity, editText);
+                app.imageload.AppUtils.showKeyboard(activity, editText);
                 return;
             case 8:
                 PlayerController playerController = (PlayerController) this.target;

@@ -86,10 +86,10 @@ public final class AnchorSpeciePanel extends BaseRoomPresenter {
         if (roomParamsTmp == null || !roomParamsTmp.isRoomTypeTwo()) {
             BaseRoomParams roomParamsTmp2 = this.roomParams;
             if (roomParamsTmp2 != null && roomParamsTmp2.isRoomTypeOne()) {
-                config = KvStore.getBoolean(KvStore.instance, AppUtils.unscramble("grsm_mm_j_oyooaweeh_nroa"));
+                config = KvStore.getBoolean(AppUtils.unscramble("grsm_mm_j_oyooaweeh_nroa"));
             }
         } else {
-            config = KvStore.getBoolean(KvStore.instance, AppUtils.unscramble("p___yaooermors_rnoamwjyht"));
+            config = KvStore.getBoolean(AppUtils.unscramble("p___yaooermors_rnoamwjyht"));
         }
 
         ConstraintLayout rootLayoutTmp = rootLayout;

@@ -22,7 +22,7 @@ import app.log.Reporter
 import app.log.Logs
 import app.storage.addFragment
 import app.ui2.setVisibleIfTrue
-import app.tracking.EventParamHelper
+import app.analytics2.ListAppender
 import app.ui2.hide
 import app.ui2.show
 import app.ui2.showDialogAndFinish
@@ -192,8 +192,8 @@ class GamePanelFragment(
             o.viewModel.cachedGameId.set(info.gameId)
             EventBus.emit(ErrorWrapper(4143, null))
             val builder = EventBuilder(TextDecoder.decode("aacleomnag__ilt"))
-            builder.putParam(EventParamHelper.putAndNextKey("clcki", builder, TextDecoder.decode("e_otncneaivt"), "gi_dmea"), info.gameId)
-            val fromKey = EventParamHelper.putAndNextKey("lrvmoi_oe", builder, TextDecoder.decode("from"), "sr_bfmuo")
+            builder.putParam(ListAppender.append("clcki", builder, TextDecoder.decode("e_otncneaivt"), "gi_dmea"), info.gameId)
+            val fromKey = ListAppender.append("lrvmoi_oe", builder, TextDecoder.decode("from"), "sr_bfmuo")
             builder.putParam(fromKey, o.viewModel.statusCode.value.toString())
             Logs.Defaults.flush(builder, false, 3)
             o.gameViewModel?.refreshRanks(info.gameId ?: TextDecoder.decode(""))

@@ -38,7 +38,7 @@ import app.log.Logs
 import roomevent.CallEventBus
 import app.call.state.LiveRoomFlagEvent
 import runnable.Bridge
-import textutil.ListAppender
+import Hashing.ListAppender
 import app.ui2.DialogHelper
 import app.storage.ActivityUtils
 import app.storage.FragmentUtils
@@ -197,10 +197,10 @@ class GameRoomPanel(
         // Reporting and the optional rank refresh run even when the game is already selected.
         val builder = EventBuilder(AppUtils.unscramble("aacleomnag__ilt"))
         builder.putParam(
-            ListAppender.append("clcki", builder, AppUtils.unscramble("e_otncneaivt"), "gi_dmea"),
+            ListAppender.appendAndDecode("clcki", builder, AppUtils.unscramble("e_otncneaivt"), "gi_dmea"),
             gameInfo.gameId
         )
-        val fromKey = ListAppender.append("lrvmoi_oe", builder, AppUtils.unscramble("from"), "sr_bfmuo")
+        val fromKey = ListAppender.appendAndDecode("lrvmoi_oe", builder, AppUtils.unscramble("from"), "sr_bfmuo")
         builder.putParam(fromKey, roomViewModel.statusCode.get().toString())
         Logs.Defaults.flush(builder, false, 3)
         if (refresh) {

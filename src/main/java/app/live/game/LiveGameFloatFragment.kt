@@ -2,14 +2,14 @@ package app.live.game
 
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import app.events5.EventReceiver
-import app.events5.RoomEvents
+import app.events5.Subscribe as EventReceiver
+import app.events5.EventBus
 import app.live.features.ErrorWrapper
 import app.live.state.ResultWrapper
 import app.navigation.GameNavigator
 import app.live.dispatch.DispatchTask
 import app.util3.AppUtils
-import app.util3.FeatureSwitch
+import app.util3.KeyCodes
 import app.util3.Logger2
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
 import com.normetra.app.live.live.view.LiveGameFloatAnimView
@@ -29,7 +29,7 @@ class LiveGameFloatFragment(view: View, lifecycleOwner: LifecycleOwner) :
         gameView!!.setOnGoClickListener { targetUser, item ->
             viewModel!!.currentUserId.update(targetUser)
             GameNavigator.open(host, item, false)
-            RoomEvents.post(4117, null)
+            EventBus.post(ErrorWrapper(4117, null))
         }
     }
 
@@ -60,7 +60,7 @@ class LiveGameFloatFragment(view: View, lifecycleOwner: LifecycleOwner) :
             AppUtils.unscramble("rvieui  ddcee") + notice.getPayload()?.getSummary()
         )
         // While this switch is on, notices are only logged and dropped, never dispatched.
-        if (FeatureSwitch.check(48, 44)) {
+        if (KeyCodes.anyTargetKey(48, 44)) {
             Logger2.d(AppUtils.unscramble("RamoGeom"), AppUtils.unscramble("ctdvnaenltna h enoe"))
             return
         }

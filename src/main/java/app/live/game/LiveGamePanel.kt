@@ -11,7 +11,7 @@ import app.call.state.LiveRoomFlagEvent
 import app.call.state.RewardEvents
 import app.data.UserSession
 import app.dialog2.InfoDialogFactory
-import app.events5.EventReceiver
+import app.events5.Subscribe as EventReceiver
 import app.gift.send.RankViewModel
 import app.live.features.ErrorWrapper
 import app.live.support.DialogManager

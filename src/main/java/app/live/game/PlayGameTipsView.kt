@@ -18,7 +18,7 @@ import gift2.GiftDialogs
 import app.ui.handler.WeakHandler
 import org.greenrobot.eventbus.ThreadMode
 import room.presenter.BaseRoomPresenter
-import service.ServiceManager
+import app.chat.compose.ChatUtils as ServiceManager
 import ui.gone
 import ui.show
 @BindEventBus
@@ -45,7 +45,7 @@ class PlayGameTipsView : BaseRoomPresenter {
         tipText = view.findViewById(R.id.inb)
         val closeBtn: ImageView = view.findViewById(R.id.ine)
         tipContainer.setDebouncedClick {
-            ServiceManager.getJointService(GiftDialogs::class.java).showGiftTip(
+            ServiceManager.get(GiftDialogs::class.java).showGiftTip(
                 host,
                 roomViewModel.getStatusLabel(),
                 roomViewModel.getRoomName()

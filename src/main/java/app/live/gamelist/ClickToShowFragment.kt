@@ -3,7 +3,7 @@ package app.live.gamelist
 import android.os.Bundle
 import android.view.View
 import common.StringDecoder
-import state.ActivityChecker
+import app.storage.ActivityUtils as ActivityChecker
 import app.storage.ActivityUtils
 
 /**

@@ -1,5 +1,6 @@
 package app.live.gamelist
 
+import app.data.UserSession
 import android.view.Gravity
 import android.view.WindowManager
 import androidx.lifecycle.ViewModelProvider
@@ -107,7 +108,7 @@ class GameListFragment : BaseDialogFragment() {
     }
 
     fun sendEvent(action: String, gameId: String) {
-        val type = AppUtils.getUserType()
+        val type = UserSession.getUserType()
         val value = role
         val builder = EventBuilder(TextDecoder.decode("s_gppn_eae_ueiwmgra"))
         EventParams.putTwoEntries("e_otncneaivt", builder, action, "type", gameId)

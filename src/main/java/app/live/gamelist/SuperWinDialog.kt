@@ -34,12 +34,12 @@ import model.SuperWinInfo
 import model.WinnerInfo
 import ranking.SuperWinRankAdapter
 import session.LiveSession
-import state.ActivityChecker
+import app.storage.ActivityUtils as ActivityChecker
 import app.events4.EventReporter
 import app.image.ImageLoader
 import ui.SpaceItemDecoration
 import app.storage.ActivityUtils
-import utils.ViewUtils
+import app.storage.UiUtils as ViewUtils
 import viewmodel.SuperWinViewModel
 
 /**
@@ -143,9 +143,9 @@ class SuperWinDialog : BaseDialogFragment() {
 
         if (ActivityUtils.isDestroyed(activity)) return
 
-        recyclerView.addItemDecoration(SpaceItemDecoration(ViewUtils.dp(5).toInt()))
+        recyclerView.addItemDecoration(SpaceItemDecoration(ViewUtils.dpToPxFloat(5).toInt()))
         recyclerView.adapter = adapter
-        ViewUtils.setVisible(ruleButton, highlighted)
+        ViewUtils.setVisibleIfTrue(ruleButton, highlighted)
         ViewVisibility.invisible(shareButton)
     }
 
@@ -317,7 +317,7 @@ class SuperWinDialog : BaseDialogFragment() {
             if (index < (items?.size ?: 0)) {
                 val item = items!![index]
                 Logger.d(StringDecoder.decode("RuilmWopiSarooeDgn"), "${StringDecoder.decode("uem:tplfidio=IiCsanpootna")}$index $item")
-                ImageLoader.load(avatarImage.context, avatarImage, item.avatarUrl, placeholder = R.mipmap.mcz)
+                ImageLoader.loadWithOptions(avatarImage.context, avatarImage, item.avatarUrl, default = R.mipmap.mcz)
                 tipText.text = ResUtils.getString3(R.string.s4i, item.nickName ?: StringDecoder.decode(""), item.reward)
                 val message = Message()
                 message.what = 100

@@ -9,14 +9,14 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseDialogFragment
-import app.common.CommonUtils
+import app.data.UserSession
 import app.events4.EventReporter
 import app.gift.send.TimerViewModel
 import app.live.room3.PictureInPictureUtils
 import app.storage.ActivityUtils
 import app.ui.items.ChatItemBinder
 import app.util3.AppUtils
-import app.widget.ListItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator as ListItemAnimator
 import com.normetra.app.live.R
 import com.opensource.svgaplayer.SVGAImageView
 
@@ -95,7 +95,7 @@ class SvgaGiftDialogFragment : BaseDialogFragment() {
         adapterHolder.value.submitList(viewModel.messages.value?.guests)
         EventReporter.reportSpeakEvent(
             AppUtils.unscramble("show"),
-            CommonUtils.getUserType(),
+            UserSession.getUserType(),
             messageArg,
             AppUtils.unscramble("przei"),
             AppUtils.unscramble("s_ene_cwrranpuiten")

@@ -21,7 +21,7 @@ import com.normetra.app.live.lib_commons.model.UserInfo
 import app.diagnostics.LogDialogFragment
 import app.diagnostics.RankType
 import event.PageVisibleEvent
-import event.ProfileEvent
+import app.call.state.CallStateEvent as ProfileEvent
 import photowall.LiveTabFragment
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
@@ -171,7 +171,7 @@ class MatchWallFragment : BaseFragment() {
                         likeImageView.gone()
                         // Tips appear only when the stored flag is false (false if absent), the
                         // user is not a paying user, and tips are not suppressed.
-                        if (!PrefStore.getPrefs().getBoolean(StringCodec.decode("c_hlmcc_klctaial"), false) &&
+                        if (!PrefStore.prefs.getBoolean(StringCodec.decode("c_hlmcc_klctaial"), false) &&
                             !PrefStore.isPayUser() && !AppUtils.shouldHideTips()
                         ) {
                             nextCardTipsLayout.visible()

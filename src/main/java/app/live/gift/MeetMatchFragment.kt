@@ -8,8 +8,8 @@ import app.analytics2.EventBuilder
 import app.diagnostics.LogConfig
 import app.events4.EventReporter
 import app.live.content.RankItem
-import app.report.EventTracker
-import app.util3.Logger
+import app.log.Logs
+import app.util3.Logger2 as Logger
 import app.util3.StringDecoder
 import com.bumptech.glide.load.engine.GlideException
 import com.opensource.svgaplayer.SVGAImageView
@@ -39,7 +39,7 @@ class GlideImageLoadListener(
         Logger.d(StringDecoder.decode("MarnMaehtFtemecgt"), StringDecoder.decode("li  de:mi lgaoaa f") + urls[index])
         val event = EventBuilder(StringDecoder.decode("mm_eussame_ec_teieuattshtqra_gt"))
         event.put(ListAppender.putEventAndGetKey("fail", event, StringDecoder.decode("i_etme_sqaesrutstgua"), "i_alrmeug"), urls[index])
-        EventTracker.track(event, false, 3)
+        Logs.Defaults.flush(event, false, 3)
     }
 }
 

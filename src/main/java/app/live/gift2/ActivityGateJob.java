@@ -12,7 +12,7 @@ import app.lazy.cs.CsServiceHolder;
 import app.live.model.Failure;
 import app.live.model.Result2;
 import app.live.model.Success;
-import app.netlog.NetErrorLogger;
+import collections.MapAppender;
 import app.storage.ActivityUtils;
 import app.storage.KvStore;
 import app.util3.Logger2;
@@ -107,7 +107,7 @@ public final class ActivityGateJob extends SuspendLambda implements Function2<Ob
         NetException e = (NetException) inverter;
         Logger2 logger = Logger2.instance;
         String tag = StringDecoder2.unscramble("SiinldutrtoedlGeCfGeonr");
-        NetErrorLogger.logNetError("suuair pkGehrn ocd:yreeLrukoSRw", new StringBuilder(), e, logger, tag);
+        MapAppender.append("suuair pkGehrn ocd:yreeLrukoSRw", new StringBuilder(), e, logger, tag);
         continuation.resumeWith(Boolean.FALSE);
       }
     }

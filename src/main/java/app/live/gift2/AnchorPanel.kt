@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.rl_2
 import androidx.lifecycle.viewModelScope
-import app.account.UserTypeProvider
+import app.data.UserSession
 import app.call.state.ChatMessage
 import app.call.state.LevelUpdate
 import app.call.state.TextValue
@@ -158,7 +158,7 @@ class AnchorPanel(
                 // isSuccess is always true at this point, because failures returned earlier.
                 EventBus.post(UserEntry(uid, isSuccess, anchor))
                 EventReporter.reportSixFields(
-                    from, UserTypeProvider.getUserType(),
+                    from, UserSession.getUserType(),
                     AppUtils.unscramble("arnhoc"), viewModel.roomName,
                     viewModel.statusCode.value.toString(),
                     anchorInfo?.uid ?: AppUtils.unscramble("")
@@ -318,7 +318,7 @@ class AnchorPanel(
                 roomParams?.anchorInfo?.isOwner == true
             )
         } else {
-            ImageLoader.load(labelIcon.context, labelIcon, imgUrl)
+            ImageLoader.loadImage(labelIcon.context, labelIcon, imgUrl)
             labelContainer.hide()
             effectView.show()
         }

@@ -13,11 +13,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics2.EventBuilder
-import app.bus.OnBusEvent
+import org.greenrobot.eventbus.Subscribe as OnBusEvent
 import app.chat.compose.ChatUtils
 import app.device.screenHeight
 import app.events4.EventReporter
-import app.events5.AppEventBus
+import app.events5.EventBus as AppEventBus
 import app.events5.Subscribe as EventSubscriber
 import app.ext.lifecycleScopeOf
 import app.ext.logWithCount
@@ -80,7 +80,7 @@ class ConsumeRankHolder(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPr
         loadJob?.takeIf { it.isActive }?.cancel()
 
         loadJob = lifecycleScopeOf(lifecycleOwner).launch {
-            val response = RemoteServiceFactory.getRemoteService(LiveApi::class.java, true, true).getRoomAudienceList(
+            val response = RemoteServiceFactory.getService(LiveApi::class.java, true, true).getRoomAudienceList(
                 Analytics.liveId ?: AppUtils.unscramble(""),
             )
             if (response is ApiResult.Success) {

@@ -4,7 +4,7 @@ import app.events5.EventBus
 import app.live.event.RoomCmdEvent
 import app.live.features.ErrorWrapper
 import app.util3.Logger2
-import app.util3.mdeciphr
+import app.util3.unscramble as mdeciphr
 
 private class DialogDismissHandler(private val host: ProfitMsgInfo) : (Boolean) -> Unit {
     override fun invoke(it: Boolean) {

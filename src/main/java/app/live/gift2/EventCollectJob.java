@@ -90,7 +90,7 @@ public final class EventCollectJob extends kotlin.coroutines.jvm.internal.Suspen
                String defaultTag = Reporter.defaultTag;
                // Mask 126 leaves all but the first reportEvent argument at their defaults. The
                // same string is then passed to endCallWith.
-               Reporter.reportEvent$default(AppUtils.unscramble("ceeljetercl_a"), null, null, null, null, null, null, 126);
+               Reporter.reportEvent(AppUtils.unscramble("ceeljetercl_a"), null, null, null, null, null, null, 126);
                PrivateRoomViewModel pvtRoomViewModel = fragment.privateRoomViewModel;
                if (pvtRoomViewModel == null) {
                   pvtRoomViewModel = null;
@@ -114,7 +114,7 @@ public final class EventCollectJob extends kotlin.coroutines.jvm.internal.Suspen
                   break;
                }
                String defaultTag = Reporter.defaultTag;
-               Reporter.reportEvent$default(AppUtils.unscramble("crclnelacel_a"), null, null, null, null, null, null, 126);
+               Reporter.reportEvent(AppUtils.unscramble("crclnelacel_a"), null, null, null, null, null, null, 126);
                PrivateRoomViewModel pvtRoomViewModel = fragment.privateRoomViewModel;
                if (pvtRoomViewModel == null) {
                   pvtRoomViewModel = null;

@@ -7,9 +7,9 @@ import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import animation.SlideAnimation
 import app.analytics2.EventBuilder
-import app.common.LifecycleScopes
-import app.common.LogFormat
-import app.events5.LiveEventPoster
+import app.lifecycle.LifecycleScopes
+import V2.ErrorDispatcher
+import app.events5.EventBus
 import app.live.features.ErrorWrapper
 import app.live.model4.GiftBroadcast
 import app.live.model4.GiftRecord
@@ -115,7 +115,7 @@ class FloatAnimController(
                 if (controller.viewModel.roomName != targetLiveId) {
                     controller.viewModel.roomEntry.update(uid)
                     RoomNavigator.openRoom(controller.activity, keyValue, false)
-                    LiveEventPoster.post(4117, null)
+                    EventBus.post(ErrorWrapper(4117, null))
                 }
             }
         }
@@ -232,7 +232,7 @@ class FloatAnimController(
     }
 
     fun showNext() {
-        LogFormat.appendAndInfo(
+        ErrorDispatcher.report(
             StringBuilder().append(StringCodec.decode("cNhxkce et")),
             isPlaying,
             Logger2,
@@ -270,7 +270,7 @@ class FloatAnimController(
 
         // Tearing down the owner's view scope cancels this job, and a cancelled job does not
         // advance the queue.
-        val job = LifecycleScopes.viewScope(lifecycleOwner).launch(
+        val job = LifecycleScopes.scopeOf(lifecycleOwner).launch(
             block = ViewRevealAction(animView, binderFn, this)
         )
         job.invokeOnCompletion(AnimCompletionHandler(this, animView))

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import app.analytics2.EventBuilder
 import app.data.UserSession
-import app.eventbus.EventHandler
+import org.greenrobot.eventbus.Subscribe as EventHandler
 import app.events4.EventReporter
 import app.events5.Subscribe as BindEventBus
 import app.events5.EventBus
@@ -20,7 +20,7 @@ import app.live.model4.ApiStatus
 import app.prefs2.JsonUtil
 import app.storage.KvStore
 import app.storage.UiUtils
-import app.tracking.EventTracker
+import app.log.Logs
 import app.ui2.ViewHelper
 import app.util3.AppResources
 import app.util3.AppUtils
@@ -184,7 +184,7 @@ class GameEntryView(
                 // matches, a null url goes to the loader.
                 val gameData = gameResourceList?.firstOrNull { it.gameId == info.gameId }
                 statusText.text = AppResources.getAppString(R.string.t6z)
-                ImageLoader.loadImageDefaults(
+                ImageLoader.loadImage(
                     host,
                     iconView,
                     gameData?.gameMinimizeIcon
@@ -199,7 +199,7 @@ class GameEntryView(
                 val builder = EventBuilder(AppUtils.unscramble("miln_icmkcieiz"))
                 EventParams.putTwoEntries("gnmema_ae", builder, gameName, "role", role)
                 EventParams.putTwoEntries("rtoepo_ym", builder, statusCode, "rtoe_mheom", themeId)
-                EventTracker.Sender.send(builder, false, 3)
+                Logs.Defaults.flush(builder, false, 3)
             }
 
             // Carries an ApiStatus JSON string. Non-string data, malformed JSON or a null parse

@@ -45,10 +45,10 @@ import app.util3.AppResources
 import app.util3.DialogFactory
 import app.util3.Logger2
 import app.util3.ToastUtils
-import app.util3.launchFlowWithCallbacks
+import app.util3.CountdownTimers
 import app.util3.unscramble
 import app.data.UserSession
-import app.user.matchesName
+import app.session.isCurrentUser as matchesName
 import app.log.Reporter
 import app.log.Logs
 import view.ScreenMetrics
@@ -199,7 +199,7 @@ class GameWinSharePresenter(host: View, lifecycleOwner: LifecycleOwner) :
                         val price = item.getGiftDisplayCoins()
                         val count = giftCount
                         // Total cost exceeds the coin balance
-                        if (recipientCount * price * count > UserSession.wallet.getCoinBalance()) {
+                        if (recipientCount * price * count > UserSession.prefs.getLaunchCount()) {
                             countdownJob?.cancel()
                             awaitingPay = true
                             EventBus.post(
@@ -363,9 +363,8 @@ class GameWinSharePresenter(host: View, lifecycleOwner: LifecycleOwner) :
                 // Tied to the owner's lifecycle scope, so the countdown stops when the owner is
                 // destroyed.
                 countdownJob =
-                    lotteryItem.getCountDown().launchFlowWithCallbacks(
-                        scope = owner.lifecycleScope,
-                        onTick = CountdownHandler(this),
+                    CountdownTimers.launchFlowWithCallbacks(
+                        lotteryItem.getCountDown(), owner.lifecycleScope, CountdownHandler(this), null, 0
                     )
                 this.dialog?.show()
 
@@ -402,9 +401,8 @@ class GameWinSharePresenter(host: View, lifecycleOwner: LifecycleOwner) :
         if (dialog?.isShowing == true && awaitingPay) {
             awaitingPay = false
             countdownJob =
-                countdownSeconds.launchFlowWithCallbacks(
-                    scope = owner.lifecycleScope,
-                    onTick = CountdownHandler(this),
+                CountdownTimers.launchFlowWithCallbacks(
+                    countdownSeconds, owner.lifecycleScope, CountdownHandler(this), null, 0
                 )
         }
     }

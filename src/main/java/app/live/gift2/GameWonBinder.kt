@@ -28,7 +28,7 @@ class GameWonBinder(
         view.data = kv
 
         // 加载背景和头像
-        ImageLoader.loadImageDefaults(view.context, view.bgImage, kv.bgUrl)
+        ImageLoader.loadImage(view.context, view.bgImage, kv.bgUrl)
         ImageLoader.loadImage(view.context, view.avatarImage, kv.userInfo?.avatarUrl, placeholder = R.mipmap.mcz)
 
         // 设置文本

@@ -25,7 +25,7 @@ class GiftLargeAmountBinder(private val state: FloatAnimController, private val 
             it.data = gift
             it.topText.text = gift.sender?.nickname
             it.nameText.text = gift.targetUser?.nickname
-            ImageLoader.loadImageDefaults(
+            ImageLoader.loadImage(
                 it.context,
                 it.giftImage,
                 gift.giftInfo?.icon

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.normetra.app.live.R
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
 import common.StringDecoder2
-import eventdata.LiveDataEvent
+import app.room.model.RoomSnapshot as LiveDataEvent
 import room.presenter.BaseRoomPresenter
 import app.storage.UiUtils
 

@@ -21,10 +21,10 @@ import com.normetra.app.live.R
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
 import app.live.config.RoomViewModel
 import app.events5.Subscribe as BindEventBus
-import eventbus.EventBusHelper
+import app.events5.EventBus as EventBusHelper
 import app.storage.FragmentUtils
 import app.live.ui5.GiftPanelFragment
-import helper.ContextHelper
+import app.imageload.AppUtils as ContextHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -189,7 +189,7 @@ class LiveRoomBannerFragment(view: View, lifecycleOwner: LifecycleOwner) :
                         AppUtils.unscramble("odietsu")
                     }
 
-                val uid = UserSession.savedUid
+                val uid = UserSession.getSavedUid()
                 val type = AppUtils.unscramble("ltitgpvknigaefin_eiaten_so__t")
                 val eventBuilder = EventBuilder(type).apply {
                     putParam("type", issource)

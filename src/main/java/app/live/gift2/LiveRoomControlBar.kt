@@ -7,7 +7,7 @@ import app.data.UserSession
 import app.events5.EventBus
 import androidx.lifecycle.lifecycleScope
 import app.live.model4.CountdownEvent
-import app.live.role.isInterviewee
+import app.support.CommonHelpers
 import androidx.lifecycle.asFlow
 import app.monitor.Analytics
 import app.monitor.CombineAnyFlow
@@ -90,7 +90,7 @@ class LiveRoomControlBar(root: View, owner: LifecycleOwner) : BaseRoomPresenter(
         ) { roomInfo, aniUid, isNetworkAvailable ->
             ConnectionState(
                 idCard = roomInfo.getLevel(),
-                interviewee = isInterviewee(),
+                interviewee = CommonHelpers.isInterviewee(),
                 coreUid = roomInfo.getModeType(),
                 anchor = isOwner(),
                 myself = UserSession.getSavedUid() == aniUid,

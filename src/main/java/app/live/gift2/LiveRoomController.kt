@@ -189,7 +189,7 @@ class LiveRoomController : BaseRoomPresenter {
                             val roomCover = viewModel.roomInfo.value?.coverUrl?:AppUtils.unscramble("")
                             // An empty or missing cover URL skips the image load and leaves the
                             // view as it was.
-                            if (roomCover.length > 0) ImageLoader.loadImageDefaults(host,it,roomCover, R.mipmap.mh7)
+                            if (roomCover.length > 0) ImageLoader.loadImage(host,it,roomCover, R.mipmap.mh7)
                         }
                         mActionView?.let {
                             // The click listener is set again on every change to visible.

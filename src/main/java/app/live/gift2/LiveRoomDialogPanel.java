@@ -6,14 +6,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import bundle.BundleBuilder;
+import androidx.core.os.BundleKt;
 
 import com.normetra.app.live.lib_commons.model.UserProperties;
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo;
 
 import dialogs.LiveAllDialog;
 
-import events.EventHub;
+import app.events5.EventBus;
 
 
 import app.monitor.FeatureFlags;
@@ -123,7 +123,7 @@ public final class LiveRoomDialogPanel extends BaseRoomPresenter {
             if (liveAllDialog == null) {
                 String unscramble2 = StringCodec.unscramble("li_dvei");
                 Pair<String, Object> pair2 = new Pair<>(unscramble2, roomName);
-                liveAllDialog2.setArguments(BundleBuilder.build(
+                liveAllDialog2.setArguments(BundleKt.bundleOf(
                         new Pair[]{pair2}));
                 liveAllDialog2.show(supportFragmentManager, unscramble);
             }
@@ -131,7 +131,7 @@ public final class LiveRoomDialogPanel extends BaseRoomPresenter {
             // dialog now in use.
             liveAllDialog2.dismissCallback = new ClearBannerDataAction(this);
             dialogRef = new WeakReference<>(liveAllDialog2);
-            EventHub eventHub = EventHub.INSTANCE;
+            EventBus eventHub = EventBus.INSTANCE;
             MessageConverter.postEvent(4143, null);
         }
     }

@@ -6,11 +6,11 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner
 import app.events5.Subscribe as BindEventBus
-import app.call.state.PaySuccessEvent
+import app.call.state.PayFinishEvent as PaySuccessEvent
 import app.call.state.SendGiftStatusEvent
 import app.chat.compose.ChatUtils
 import app.data.UserSession
-import app.events5.EventSubscribe
+import org.greenrobot.eventbus.Subscribe as EventSubscribe
 import app.flow.FlowUtils
 import app.live.audit2.LiveRoomController
 import app.live.features.ErrorWrapper
@@ -146,7 +146,7 @@ class LiveRoomGiftButton(view : View , owner : LifecycleOwner) : BaseRoomPresent
     @EventSubscribe(threadMode = ThreadMode.MAIN)
     fun paySuccessEvent(ox: PaySuccessEvent) {
         // The badge is refreshed only after a successful payment and only while gifts are enabled.
-        if (ox.isSuccess && !isGiftDisabled()) {
+        if (ox.success && !isGiftDisabled()) {
             HashHelper.LifecycleScopes.scopeOf(owner).launch(block = FetchRedDotVisibility(this))
         }
     }

@@ -7,7 +7,7 @@ import app.base.LifecycleAttachedView
 import app.call.state.StreamerGiftBundle
 import app.call.state.SuperLuckyGiftRemoveEvent
 import app.chat.compose.ChatUtils
-import app.events.EventBusHost
+import app.events5.Subscribe as EventBusHost
 import gift2.GiftDialogs
 import app.live.anim.SuperLuckyGiftAnimTask
 import app.live.control.PlayerControl
@@ -48,7 +48,7 @@ class LiveRoomGiftFragment(view: View, lifecycleOwner: LifecycleOwner) :
      * null.
      */
     val luckyCountLazy = lazy {
-        RalraTia.getService(PlayerControl::class.java)?.status ?: 0
+        RalraTia.ServiceLocator.getService(PlayerControl::class.java)?.status ?: 0
     }
 
     var viewModel: GiftSender? = null

@@ -9,11 +9,11 @@ import com.normetra.app.live.lib_commons.model.user.IntimacyRelationInfo;
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo;
 import com.normetra.app.live.live.view.LiveRankEnterAnimView;
 
-import device.DeviceScreen;
+import view.ScreenMetrics;
 
 import dispatch.LiveStreamFragment;
 
-import display.ScreenMetrics;
+import view.ScreenMetrics;
 
 
 
@@ -81,7 +81,7 @@ public final class LiveRoomRankPanel extends BaseRoomPresenter {
                 layoutParams2.bottomMargin = (int) (f + f2);
                 view2.setLayoutParams(layoutParams2);
             } else if (isNarrowScreen()) {
-                float f3 = DeviceScreen.screenHeight * 0.25f;
+                float f3 = ScreenMetrics.screenHeight * 0.25f;
                 float dpToPxFloat = UiUtils.dpToPxFloat(50);
                 ViewGroup.MarginLayoutParams layoutParams3 = (ConstraintLayout.LayoutParams) view2.getLayoutParams();
                 layoutParams3.bottomMargin = (int) (f3 + dpToPxFloat);

@@ -12,7 +12,7 @@ import com.normetra.app.live.R
 import com.normetra.app.live.diagnostics.MessageFilter
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
 import common.StringDecoder2
-import eventdata.LiveDataEvent
+import app.room.model.RoomSnapshot as LiveDataEvent
 import events.EventCenter
 import room.presenter.BaseRoomPresenter
 import app.live.proto2.LiveSidebarUseMessage

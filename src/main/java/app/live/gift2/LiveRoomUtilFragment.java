@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.rl_2;
 
-import account.UserSession;
+import app.data.UserSession;
 import app.analytics2.EventBuilder;
 import app.base.BaseDialogFragment;
 

@@ -105,7 +105,7 @@ class MessageUser(rootView: View, lifecycleOwner: LifecycleOwner,
                     // timeoutSeconds 5, an entry arriving at size 5 is still added, so pending can
                     // reach 6.
                     if (messageStore.pending.size > messageStore.animConfig.timeoutSeconds) {
-                        EventBuilder(StringCodec.decode("gbrecmte__inriazi_hnli_fsate")).discardEvent(5)
+                        EventBuilder(StringCodec.decode("gbrecmte__inriazi_hnli_fsate")).commitWithFlags(5)
                         return@forEach
                     }
 

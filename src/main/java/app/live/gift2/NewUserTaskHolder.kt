@@ -200,7 +200,7 @@ class NewUserTaskHolder  constructor(rootView: View, lifecycleOwner: LifecycleOw
 
                         titleText.text = currentTask?.url ?: StringCodec.decode("")
 
-                        ImageLoader.loadImageDefaults(host, rewardIcon, currentTask?.startTime)
+                        ImageLoader.loadImage(host, rewardIcon, currentTask?.startTime)
                         // endTime must hold a color string such as "#FF8800", because
                         // Color.parseColor throws on anything it cannot parse.
                         actionButton.setTextColor(Color.parseColor(currentTask?.endTime))

@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import outline.LogOutline;
+import logging.LogAppender;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 
@@ -52,7 +52,7 @@ public final class OnlineCountUpdater extends SuspendLambda implements Function2
         }
         Logger2 logger = Logger2.INSTANCE;
         String tag = AppUtils.unscramble("downlRetrVoqelieCmoro-r");
-        LogOutline.debugWithInt("fC rumo=thsnuen", new StringBuilder(), onlineUserCount, logger, tag);
+        LogAppender.appendAndLogInt("fC rumo=thsnuen", new StringBuilder(), onlineUserCount, logger, tag);
         // The adjusted value is logged before it is pushed to the holder.
         holder.updateCount(onlineUserCount);
         return Unit.INSTANCE;

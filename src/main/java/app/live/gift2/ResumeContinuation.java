@@ -1,8 +1,8 @@
 package app.live.gift2;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import lambdas.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation used by DetailResponse.fetchDetail. A resume stores the result and calls
@@ -16,8 +16,8 @@ public final class ResumeContinuation extends ContinuationImpl {
     public final DetailResponse source;
 
     public ResumeContinuation(DetailResponse detailResponse,
-                              Continuation2<? super ResumeContinuation> continuation) {
-        super((Continuation2) continuation);
+                              Continuation<? super ResumeContinuation> continuation) {
+        super((Continuation) continuation);
         source = detailResponse;
     }
 

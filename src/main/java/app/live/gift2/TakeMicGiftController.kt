@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.account.AccountUtils
+import app.session.isCurrentUser
 import org.greenrobot.eventbus.Subscribe
 import app.call.state.GiftEvent
 import app.call.state.SendGiftStatusEvent
@@ -182,10 +182,7 @@ class TakeMicGiftController(
         val data = event.data as? QuataTixState
         val changeEvent = data?.changeEvent ?: return
         val uid = changeEvent.changeUid
-        if (AccountUtils.isSelf(
-                UserSession,
-                uid
-            ).not()
+        if (UserSession.isCurrentUser(uid).not()
         ) return
         when (changeEvent.changeType) {
             "levea".unscramble() -> {

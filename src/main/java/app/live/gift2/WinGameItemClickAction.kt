@@ -5,7 +5,7 @@ import app.chat.compose.ChatUtils
 import app.game.GameItem
 import app.live.audit2.LiveRoomController
 import app.stats.pair
-import app.tracking.EventTracker
+import app.log.Logs
 import app.util3.unscramble as mdeciphr
 import com.normetra.app.live.lib_commons.widget.WinGameDanmakuView
 
@@ -31,6 +31,6 @@ internal class WinGameItemClickAction(
         val gameId = item.gameId()
         val event = EventBuilder("rdk_unmoaaom".mdeciphr())
         pair("clcki", event, "type".mdeciphr(), "dka_amudni", gameId)
-        EventTracker.Reporter.report(event, false, 3)
+        Logs.Defaults.flush(event, false, 3)
     }
 }

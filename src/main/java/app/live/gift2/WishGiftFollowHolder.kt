@@ -46,7 +46,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import room.presenter.BaseRoomPresenter
-import roomevent.LiveRoomEvent
+import app.live.features.ErrorWrapper as LiveRoomEvent
 import kotlin.math.max
 
 @EventBusSubscriber

@@ -1,6 +1,6 @@
 package app.live.gift3
 
-import app.events5.EventBusHelper
+import app.events5.EventBus as EventBusHelper
 import app.live.event.RoomCmdEvent
 import app.live.model4.MicGiftParams
 import com.normetra.app.live.lib_commons.model.SendGiftFromType

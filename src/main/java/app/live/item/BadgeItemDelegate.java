@@ -30,7 +30,7 @@ public final class BadgeItemDelegate extends LayoutAdapter<BadgeInfo> {
         TextView textView = (TextView) view.findViewById(R.id.ik7);
         // Loads the icon into ik3 with resource 0 as placeholder, unlike the medal and score rows.
         // The description goes into ik7.
-        ImageLoader.loadImageDefaults(imageView.getContext(), imageView, badgeInfo.getIcon(), 0, null, null, null, 112);
+        ImageLoader.loadImage(imageView.getContext(), imageView, badgeInfo.getIcon(), 0);
         textView.setText(badgeInfo.getDesc());
     }
 }

@@ -29,7 +29,7 @@ public final class MedalDelegate extends LayoutAdapter<DailyTask2> {
         ImageView imageView = (ImageView) view.findViewById(R.id.izt);
         TextView textView = (TextView) view.findViewById(R.id.izr);
         // A missing or failed icon falls back to nhp. The task description goes into izr.
-        ImageLoader.loadImageDefaults(imageView.getContext(), imageView, dailyTask.getTaskIcon(), R.mipmap.nhp, null, null, null, 112);
+        ImageLoader.loadImage(imageView.getContext(), imageView, dailyTask.getTaskIcon(), R.mipmap.nhp);
         textView.setText(dailyTask.getTaskDesc());
     }
 }

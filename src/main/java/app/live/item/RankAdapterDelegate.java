@@ -81,7 +81,7 @@ public final class RankAdapterDelegate extends BaseAdapter {
         AvatarImageView.setAvatar(avatarImageView, avatarUrl, rscUrl, str, null, new ValueHolder((Drawable) this.avatarDrawable.getValue()), 40);
         ImageView imageView = (ImageView) viewHolder.getView(R.id.kva);
         FansInfo memberInfo = userProfile2.getMemberInfo();
-        ImageLoader.loadImageDefaults(this.attachedContext, imageView, memberInfo != null ? memberInfo.getMemberIcon() : null, null, null, null, null, 120);
+        ImageLoader.loadImage(this.attachedContext, imageView, memberInfo != null ? memberInfo.getMemberIcon() : null);
         viewHolder.setText(R.id.jdp, userProfile2.getNickname());
         RankScore intimacyInfo4 = userProfile2.getIntimacyInfo();
         // Without intimacy info this text becomes "null", but jck is hidden in that case.

@@ -59,7 +59,7 @@ public final class ScoreDelegate extends LayoutAdapter<TaskInfo3> {
             ErrorLogs.logWithMessage("odirni =nrneBrgnoidB", new StringBuilder(), e, logger, tag);
         }
         ImageView imageView = (ImageView) view.findViewById(R.id.i33);
-        ImageLoader.loadImageDefaults(imageView.getContext(), imageView, taskInfo3.getTaskIcon(), R.mipmap.nhp, null, null, null, 112);
+        ImageLoader.loadImage(imageView.getContext(), imageView, taskInfo3.getTaskIcon(), R.mipmap.nhp);
         TextView textView = (TextView) view.findViewById(R.id.izk);
         // Status 1 picks the nya text and hnm background. Every other status gets the other pair,
         // and the early return keeps them from being overwritten.

@@ -49,7 +49,7 @@ class CardListFragment : BaseFragment() {
         // Scoped to this fragment, so the model and its listData outlive view recreation but not
         // the fragment.
         viewModel = ViewModelProvider(this@CardListFragment).get(LiveSessionModel::class.java)
-        val flow = LiveApi.service.getCardList(FormBodyHolder.create())
+        val flow = LiveApi.service.getCardList(FormBodyHolder.emptyFormBody)
         val pager2 = FlowBinding(flow, viewModel!!.listData)
         // Registered before the binding is launched, so the setter is in place for the first
         // result.

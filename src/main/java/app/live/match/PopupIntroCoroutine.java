@@ -71,11 +71,11 @@ public final class PopupIntroCoroutine extends SuspendLambda implements Function
         if ((result instanceof Success)) {
             EmptyTranslationMessage data = (EmptyTranslationMessage) ((Success) result).value;
 
-            Logger2.Companion.d(AppUtils.unscramble("RiiialslltOionenaDphegno"), AppUtils.unscramble("rtowceihupl sgcDsasnoerSo"));
+            Logger2.INSTANCE.d(AppUtils.unscramble("RiiialslltOionenaDphegno"), AppUtils.unscramble("rtowceihupl sgcDsasnoerSo"));
         }
         // Cancellation failures are not logged, so cancelling the caller stays silent.
         if ((result instanceof Failure) && !(((Failure) result).cause instanceof CancellationException)) {
-            Logger2.Companion.d(AppUtils.unscramble("RiiialslltOionenaDphegno"), AppUtils.unscramble("rtowieihapl eglDfarnourSo"));
+            Logger2.INSTANCE.d(AppUtils.unscramble("RiiialslltOionenaDphegno"), AppUtils.unscramble("rtowieihapl eglDfarnourSo"));
         }
         return Unit.INSTANCE;
     }

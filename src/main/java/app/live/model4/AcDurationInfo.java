@@ -3,7 +3,7 @@ package app.live.model4;
 import com.google.gson.annotations.SerializedName;
 
 import app.util3.AppUtils;
-import pay.FormatUtils3;
+import app.chat.compose.ListAppender;
 
 /**
  * Value class over ac_duration. Two instances with the same duration are equal and hash alike.
@@ -27,7 +27,7 @@ public final class AcDurationInfo {
     public String toString() {
         StringBuilder builder = new StringBuilder();
         String prefix = AppUtils.unscramble("RouoDiodiunutrorcmnoa=aDn(tRa");
-        return FormatUtils3.appendAndClose(builder.append(prefix), this.acDuration, ')');
+        return ListAppender.appendAndClose(builder.append(prefix), this.acDuration, ')');
     }
 
     public final int getAcDuration() {

@@ -1,6 +1,6 @@
 package app.live.model4
 
-import app.config2.CallEnums
+import app.config2.GameType
 import app.util3.StringDecoder2
 import com.google.gson.annotations.SerializedName
 
@@ -18,10 +18,10 @@ class BannerItem2 {
     @SerializedName("is_swich_blue_diamond")
     private val isSwitchBlueDiamond: Boolean = false
     /**
-     * When the JSON has no "type", the banner keeps the NONE game type value from CallEnums.
+     * When the JSON has no "type", the banner keeps the NONE value of GameType.
      */
     @SerializedName("type")
-    private val type: Int = CallEnums.GameType.NONE.getType()
+    private val type: Int = GameType.NONE.getType()
     @SerializedName("content")
     private val content: String? = StringDecoder2.unscramble("")
 

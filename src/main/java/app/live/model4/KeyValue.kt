@@ -1,6 +1,6 @@
 package app.live.model4
 
-import app.live.dispatch.HashCodes
+import app.util3.HashHelper
 import app.util3.StringDecoder2
 import app.util3.StringFieldHelper
 
@@ -38,6 +38,6 @@ class KeyValue(
         val builder = StringBuilder()
         builder.append(StringDecoder2.unscramble("ERvnrtmIornfofnte(eEo=om"))
         StringFieldHelper.appendField(builder, key, ",at=da ")
-        return HashCodes.appendAndClose(builder, value, ')')
+        return HashHelper.appendAndClose(builder, value, ')')
     }
 }

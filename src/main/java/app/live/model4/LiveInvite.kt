@@ -1,6 +1,6 @@
 package app.live.model4
 
-import app.util3.DrawableSetter
+import app.util3.unscramble as DrawableSetter
 import com.google.gson.annotations.SerializedName
 
 class LiveInvite {

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import app.imageload.FieldPrinter;
 import app.util3.AppUtils;
-import pay.FormatUtils3;
+import app.chat.compose.ListAppender;
 
 public final class RankScore {
 
@@ -44,7 +44,7 @@ public final class RankScore {
         StringBuilder builder = new StringBuilder();
         builder.append(AppUtils.unscramble("IafninkcrmaItny(=o"));
         FieldPrinter.appendField(builder, this.rank, ",rcso= e");
-        return FormatUtils3.appendAndClose(builder, this.score, ')');
+        return ListAppender.appendAndClose(builder, this.score, ')');
     }
 
     @SerializedName("rank")

@@ -6,7 +6,7 @@ import app.diagnostics.ServerTime;
 import app.imageload.FieldPrinter;
 import app.util3.Logger2;
 import app.util3.AppUtils;
-import pay.FormatUtils3;
+import app.chat.compose.ListAppender;
 
 /**
  * Serializable so it can be stored or passed as a serialized value. equals covers both fields.
@@ -40,7 +40,7 @@ public final class RemainTimeInfo implements Serializable {
         StringBuilder builder = new StringBuilder();
         builder.append(AppUtils.unscramble("Pm(ieorTReiTaonmK=imme"));
         FieldPrinter.appendField(builder, this.remainTime, ",Tt mpi=sdnemea");
-        return FormatUtils3.appendAndClose(builder, this.endTimestamp, ')');
+        return ListAppender.appendAndClose(builder, this.endTimestamp, ')');
     }
 
     // Seconds left until endTimestamp on the server-corrected clock, capped at remainTime.

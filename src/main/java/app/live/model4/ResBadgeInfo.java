@@ -2,7 +2,7 @@ package app.live.model4;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.chat.ChatMessage;
+import adapter.ChatMessage;
 import app.util3.AppUtils;
 
 public final class ResBadgeInfo implements ChatMessage {

@@ -1,6 +1,5 @@
 package app.live.model4
 
-import app.text.TextMatcher
 import app.util3.StringDecoder2
 import com.google.gson.annotations.SerializedName
 import com.normetra.app.live.lib_commons.model.FansInfo
@@ -60,11 +59,7 @@ class UserInfo5 {
 
     // The two matching user types report cashLevel, every other type reports specieLevel.
     val level: Int
-        get() = if (TextMatcher.matches(
-                userType,
-                StringDecoder2.unscramble("user"),
-                false
-            ) || TextMatcher.matches(userType, StringDecoder2.unscramble("ursb_roteo"), false)
+        get() = if (userType.equals(StringDecoder2.unscramble("user"), false) || userType.equals(StringDecoder2.unscramble("ursb_roteo"), false)
         ) {
             cashLevel
         } else {
@@ -133,11 +128,7 @@ class UserInfo5 {
      * call, as it is in level.
      */
     fun isSpecialUser(): Boolean {
-        return TextMatcher.matches(userType, StringDecoder2.unscramble("thnacr_o"), false) || TextMatcher.matches(
-            userType,
-            StringDecoder2.unscramble("chnacr_o"),
-            false
-        ) || TextMatcher.matches(userType, StringDecoder2.unscramble("lhnacr_o"), false)
+        return userType.equals(StringDecoder2.unscramble("thnacr_o"), false) || userType.equals(StringDecoder2.unscramble("chnacr_o"), false) || userType.equals(StringDecoder2.unscramble("lhnacr_o"), false)
     }
 
     /**

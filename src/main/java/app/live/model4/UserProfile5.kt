@@ -1,6 +1,6 @@
 package app.live.model4
 
-import app.hash.HashHelper
+import app.util3.HashHelper
 import app.util3.StringDecoder2
 import app.util3.UrlHostRewriter
 import com.google.gson.annotations.SerializedName

@@ -3,7 +3,7 @@ package app.live.model4
 import com.google.gson.annotations.SerializedName
 import com.normetra.app.live.lib_commons.model.FansInfo
 import com.normetra.app.live.lib_commons.model.user.IntimacyRelationInfo
-import app.camera.dispatch.LongFormatter
+import app.camera.dispatch.FieldAppender as LongFormatter
 import app.imageload.FieldPrinter
 import app.util3.HashHelper
 import app.util3.Hashing
@@ -183,6 +183,7 @@ class UserProfile6(
          * passing null clears it. Nested objects are passed by reference, so the copy and source
          * share them. Source itself is unchanged because all properties are val.
          */
+        @JvmStatic
         fun withIntimacyRelationInfo(source: UserProfile6, intimacyRelationInfo: IntimacyRelationInfo?): UserProfile6 {
             return UserProfile6(
                 uid = source.uid,

@@ -1,6 +1,6 @@
 package app.live.model4
 
-import app.camera.dispatch.LongFormatter
+import app.camera.dispatch.FieldAppender as LongFormatter
 import app.chat.compose.ListAppender
 import app.data.UserSession
 import app.util.StringFieldHelper

@@ -1063,6 +1063,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
          * Runs on the channel consumer. A missing uid or channelId drops the call without any
          * event, and the consumer moves on to the next item.
          */
+        @JvmStatic
         suspend fun startServerCall(observer: CustomNotificationObserver, ServerCall: ServerCallCmd) {
             val uid = ServerCall.uid ?: return
             val channelId = ServerCall.channelId ?: return
@@ -1271,6 +1272,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
          * the command back on the queue. The guard stops further tries once the count is over 3,
          * so at most four passes run (counts 0 to 3).
          */
+        @JvmStatic
         suspend fun downloadHoverVideo(observer: CustomNotificationObserver, cmd: ServerCallCmd) {
             val videoUrl = cmd.hoverVideo ?: return
             if (cmd.downloadTime > 3) return

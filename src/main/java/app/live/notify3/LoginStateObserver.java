@@ -1,6 +1,6 @@
 package app.live.notify3;
 
-import textutil.ListAppender;
+import logging.FieldAppenders;
 
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.StatusCode;
@@ -55,7 +55,7 @@ public final class LoginStateObserver implements Observer {
     boolean isKick = statusCode.wontAutoLogin();
     boolean isReview = AppUtils.checkReviewVersion();
     Logger2.i(AppUtils.unscramble("LSOvieetenrtgoasrb"),
-        ListAppender.join("wugnLooA=ntoit", new StringBuilder(), isKick, ",esrVnw=riveoei", isReview));
+        FieldAppenders.appendTwo("wugnLooA=ntoit", new StringBuilder(), isKick, ",esrVnw=riveoei", isReview));
 
     // In review builds a kick is treated like any other status: no flag, no session query and no
     // onKick.

@@ -18,7 +18,7 @@ import app.monitor.Analytics
 import app.collections.MessageConverter
 import app.live.dispatch.DiagnosticsInitializer
 import V2.ErrorDispatcher
-import app.service.ServiceManager
+import app.chat.compose.ChatUtils
 import user.UserInfoService
 import app.util3.AppResources
 import app.util3.AppUtils
@@ -85,7 +85,7 @@ class LiveStatusFragment(view: View?, owner: rl_2)
             mainMask.applyState(MaskState.CONNECTING, anchorAvatarUrl)
         }
         anchorNameView.text = roomViewModel.nickname
-        ImageLoader.load(context, anchorAvatar, roomViewModel.avatarUrl.value, placeholder = R.mipmap.mcz)
+        ImageLoader.loadWithOptions(context, anchorAvatar, roomViewModel.avatarUrl.value, default = R.mipmap.mcz)
         // Each link from roomInfo to pkTargetInfo is null-checked. Only a busy PK target starts
         // the anchor mask in the leave state; every other case starts it as CONNECTING.
         if (viewModel.roomInfo.value != null
@@ -210,14 +210,14 @@ class LiveStatusFragment(view: View?, owner: rl_2)
         val onwer = roomInfo.anchorInfo
         val anchor = roomInfo.pkInfo?.pkTargetInfo?.anchorInfo
         nicknameView.text = onwer?.nickname ?: AppUtils.unscramble("")
-        ImageLoader.load(context, ownerAvatar, onwer?.avatarUrl, placeholder = R.mipmap.mcz)
+        ImageLoader.loadWithOptions(context, ownerAvatar, onwer?.avatarUrl, default = R.mipmap.mcz)
         // The nickname from bindView is kept unless the PK target has a non-blank one. The avatar
         // is likewise replaced only for a non-null URL.
         if (anchor?.nickname?.isNotBlank() == true) {
             anchorNameView.text = anchor?.nickname ?: AppUtils.unscramble("")
         }
         if (anchor?.avatarUrl != null) {
-            ImageLoader.load(context, anchorAvatar, anchor.avatarUrl, placeholder = R.mipmap.mcz)
+            ImageLoader.loadWithOptions(context, anchorAvatar, anchor.avatarUrl, default = R.mipmap.mcz)
         }
 
         roomInfo.anchorInfo?.apply {
@@ -355,7 +355,7 @@ class LiveStatusFragment(view: View?, owner: rl_2)
             // uid.
             fragment.host.hideKeyboard()
             if (uid != null) {
-                ServiceManager.getJointService(UserInfoService::class.java)
+                ChatUtils.get(UserInfoService::class.java)
                         .openProfile(fragment.host, uid, fragment.isOwner)
             }
         }

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.events5.Subscribe as EventSubscriber
-import app.events5.RoomEventBus
+import app.events5.EventBus as RoomEventBus
 import app.gift.send.PkAnchorViewModel
 import app.gift.send.RefreshViewModel
 import app.live.event.NotifyCmdEvent

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.api.LiveApi
 import org.greenrobot.eventbus.Subscribe as OnEvent
 import app.events5.Subscribe as EventSubscriber
-import app.events5.LiveEventBus
+import app.events5.EventBus
 import app.gift.send.PkAnchorViewModel
 import app.gift.send.PkRoundTimerViewModel
 import app.gift.send.RefreshViewModel
@@ -19,7 +19,7 @@ import app.live.event.NotifyCmdEvent
 import app.live.features.ErrorWrapper
 import app.monitor.PkAnalytics
 import app.support.LogHelper
-import app.support.StateHolders
+import app.live.dispatch.toStateHolder
 import app.ui.actions.BannerLauncher
 import app.ui.actions.ConfirmDismissClickListener
 import app.ui.actions.CountdownTextUpdater
@@ -221,7 +221,7 @@ class RoomPanel(view: View?, lifecycleOwner: LifecycleOwner?) : BaseRoomPresente
                         // value is 0 or 1 to match. On failure either reply reloads through
                         // liveViewModel.
                         val onRun: () -> Unit = {
-                            val request = StateHolders.toStateHolder(LiveApi.get().replyPkInvite(liveId, 2))
+                            val request = toStateHolder(LiveApi.get().replyPkInvite(liveId, 2))
                             request.onSuccess.bind(null) {
                                 PkAnalytics.report(StringCodec.decode("agina"), 0, viewModel.getSeatNumberText())
                             }
@@ -232,7 +232,7 @@ class RoomPanel(view: View?, lifecycleOwner: LifecycleOwner?) : BaseRoomPresente
                             RequestWatcher.watch(request)
                         }
                         val onConfirm: () -> Unit = {
-                            val request = StateHolders.toStateHolder(LiveApi.get().replyPkInvite(liveId, 1))
+                            val request = toStateHolder(LiveApi.get().replyPkInvite(liveId, 1))
                             request.onSuccess.bind(null) {
                                 PkAnalytics.report(StringCodec.decode("agina"), 1, viewModel.getSeatNumberText())
                             }
@@ -286,7 +286,7 @@ class RoomPanel(view: View?, lifecycleOwner: LifecycleOwner?) : BaseRoomPresente
         // Ended gives 4 and running gives 3. Posting it as cmd 69633 sends it through the same
         // handler that stores the status and switches the buttons.
         val status = if (info.pkInfo?.isEnded() == true) 4 else 3
-        LiveEventBus.post(NotifyCmdEvent(69633, status))
+        EventBus.post(NotifyCmdEvent(69633, status))
     }
 
     @OnEvent(threadMode = ThreadMode.MAIN)
@@ -297,7 +297,7 @@ class RoomPanel(view: View?, lifecycleOwner: LifecycleOwner?) : BaseRoomPresente
             val status: Int? = viewModel.pkStatus.value
             if (status != null && (status == 2 || status == 5)) {
                 liveViewModel.startLoad()
-                LiveEventBus.post(NotifyCmdEvent(69633, 1))
+                EventBus.post(NotifyCmdEvent(69633, 1))
             }
         }
     }

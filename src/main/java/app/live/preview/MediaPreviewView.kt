@@ -11,7 +11,7 @@ import app.dispatch4.GameSession
 import app.live.api.LiveApi
 import app.network3.RemoteServiceFactory
 import app.player2.PlayerController
-import app.storage.AuditScene
+import app.storage.ActivityUtils
 import app.ui.click.VisibilityHelper
 import app.ui2.ViewHelper
 import app.util3.AppUtils
@@ -128,6 +128,7 @@ class MediaPreviewView(
 
     companion object {
         // Schedules the next preview step unless the view has been destroyed
+        @JvmStatic
         fun retryLoad(view: MediaPreviewView) {
             if (view.isDestroyed) {
                 Logger2.error(
@@ -169,7 +170,7 @@ class MediaPreviewView(
 
     fun showNextPreview() {
         // Glide.with rejects a destroyed activity, so the step stops here.
-        if (AuditScene.isContextDestroyed(context)) {
+        if (ActivityUtils.isDestroyed(context)) {
             Logger2.error(
                 MediaPreviewView.TAG, AppUtils.unscramble("cxlo atlletigne")
             )

@@ -9,7 +9,6 @@ import app.util3.AppUtils;
 
 import views.ViewHelper;
 
-import widget.ViewUtils;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -64,7 +63,7 @@ public final class PlayerBinder extends SuspendLambda implements Function2<Objec
         ui.listener = new PlayerStateListener(ui);
         ui.getViewModel().addListener(ui.listener);
       }
-      ViewUtils.show(thumbnail);
+      app.ui2.ViewHelper.show(thumbnail);
       ImageView holder = ui.pictureView;
       if (holder != null) {
         ViewHelper.clear(holder);

@@ -2,9 +2,9 @@ package app.live.privateroom;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinesupport.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 

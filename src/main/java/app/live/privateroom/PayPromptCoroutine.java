@@ -65,8 +65,7 @@ public final class PayPromptCoroutine extends SuspendLambda implements Function2
             final EventScene private_room_bottom = EventScene.PrivateRoomBottom;
             // Every field is left at its default, so only the context and the scene vary between
             // calls.
-            final PayExtraInfo info = new PayExtraInfo(false, null, 0, 0, false, false, null, false, false, false, false,
-                    null, null, false, null, null, false, null, 262143, null);
+            final PayExtraInfo info = new PayExtraInfo();
             // The label must be set before the call so that a resume lands in the label-1 branch.
             this.label = 1;
             if (rechargeRewardHandler.fetchPayReward(context, private_room_bottom, info, this) == suspended) {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.viewModelScope
-import app.account.AccountState
+import app.support.CommonHelpers
 import app.dialog.DialogHelper
 import app.events5.Subscribe as BindEventBus
 import app.live.avatar.BadgeViews
@@ -134,7 +134,7 @@ class PrivateRoomView : PrivateRoomBaseFragment() {
         val callInfo = (hostActivity as PrivateRoomActivity).callInfo
         Logger2.d(AppUtils.unscramble("PtmemioleaigeFrtvaTortRn"), AppUtils.unscramble("ptm=envIaooofiRr") + callInfo)
         // userInfo may stay null, so every later use of it is null-safe.
-        userInfo = callInfo.getFallbackUserInfo(AccountState.isInterviewee())?.userInfo
+        userInfo = callInfo.getFallbackUserInfo(CommonHelpers.isInterviewee())?.userInfo
         Logger2.d(AppUtils.unscramble("PtmemioleaigeFrtvaTortRn"), AppUtils.unscramble("ar=Icofnonh") + userInfo)
         roomTitleView.text = callInfo.roomInfo?.title ?: AppUtils.unscramble("")
         // A TextView marquee scrolls only while selected or focused.
@@ -155,7 +155,7 @@ class PrivateRoomView : PrivateRoomBaseFragment() {
         Glide.with(themeView.context).load(callInfo.roomInfo?.useTheme?.titleIconUrl).into(themeView)
         // Bound to the fragment lifecycle, so the check is cancelled when the fragment is
         // destroyed.
-        if (!AccountState.isInterviewee()) {
+        if (!CommonHelpers.isInterviewee()) {
             lifecycle.coroutineScope.launch { viewModel.checkFavoriteStatus(this@PrivateRoomView) }
         }
     }

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.events5.EventPoster
+import app.events5.EventBus as EventPoster
 import app.events5.Subscribe as RegisterEventBus
 import app.gift.send.PlaybackViewModel
 import app.gift.send.RoomListLoadCoroutine

@@ -2,7 +2,7 @@ package app.live.privateroom2
 
 import android.view.View
 import com.normetra.app.live.lib_commons.model.INTIMACY_RULE_URL
-import services.getJointService
+import app.chat.compose.ChatUtils.get as getJointService
 import app.live.audit2.WebDialogHolder
 
 class IntimacyRuleClick(val fragment: PrivateCallFragment) : Function1<View, Unit> {

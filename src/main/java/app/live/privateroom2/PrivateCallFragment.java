@@ -101,7 +101,7 @@ public final class PrivateCallFragment extends BaseRoomPresenter {
             if (host == null) {
                 host = null;
             }
-            ImageLoader.loadImageDefaults(host, imageView, intimacyUpdateCmd.getLevelIcon(), null, null, null, null, 120);
+            ImageLoader.loadImage(host, imageView, intimacyUpdateCmd.getLevelIcon());
         }
     }
 }

@@ -81,7 +81,7 @@ public final class PrivateCallStateCollector extends SuspendLambda implements Fu
                 if (host == null) {
                     host = null;
                 }
-                ImageLoader.loadImageDefaults(host, fragment.avatarView, packagePurchase.description, null, null, null, null, 120);
+                ImageLoader.loadImage(host, fragment.avatarView, packagePurchase.description);
             }
             return Unit.INSTANCE;
         }

@@ -133,13 +133,7 @@ class UserCardFragment : BaseFragment() {
         // Without a profile, the avatar and top text fields are left unchanged.
         userInfo?.getProfile()?.let { profile ->
             // Load avatar
-            ImageLoader.loadImageDefaults(
-                hostContext,
-                avatarView,
-                profile.getAvatarUrl(),
-                12f,
-                R.mipmap.mcv
-            )
+            ImageLoader.loadWithOptions(hostContext, avatarView, profile.getAvatarUrl(), 12f, R.mipmap.mcv)
 
             // Bind text fields
             nameText.text = profile.getTitle()

@@ -1,7 +1,7 @@
 package app.live.proto
 
 import formatting.TextJoiner
-import hashcodes.HashCodes
+import app.live.dispatch.CallUtils as HashCodes
 import logging.FieldAppenders
 import strings.Joiner
 import util.StringDecoder

@@ -10,6 +10,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
 import okio.ByteString
+import model.CallRole as PrivateRoomCallRole
 
 /**
  * A proto3 message. Scalar fields left at their default (empty string, 0,

@@ -32,7 +32,7 @@ import com.normetra.app.live.lib_commons.model.PaymentParamModel
 import com.normetra.app.live.lib_commons.model.pay.CoinProductsData
 import com.normetra.app.live.lib_commons.model.pay.EventScene
 import com.normetra.app.live.lib_commons.services.pay.model.Product
-import common.buildJson
+import app.storage.buildJson
 import common.dp
 import common.inRange
 import common.localPriceText
@@ -52,16 +52,16 @@ import payevent.ProductRefreshEvent
 import app.events4.EventReporter
 import request.ProductRequest
 import res.ProductBackgrounds
-import res.ResStrings
+import app.resources.StringResources as ResStrings
 import session.PaySession
 import spans.SpanUtils
 import store.ChatPriceConfig
 import store.PrefsProvider
 import app.analytics2.EventBuilder as TrackEvent
 import ui.gone
-import ui.invisible
-import ui.resize
-import ui.updateMargins
+import app.ui2.invisible
+import app.ui2.setSize as resize
+import app.ui2.setMargins as updateMargins
 import ui.visible
 import util.AppFlags
 import util.DisplayUtils
@@ -69,7 +69,7 @@ import app.util3.Logger2 as Logger
 import util.PayConfig
 import util.PriceQuery
 import util.StringCodec
-import util.Toaster
+import app.util3.ToastUtils as Toaster
 
 /**
  * 付费弹窗
@@ -334,7 +334,7 @@ class CoinRechargeDialog : BasePayDialog() {
                     titleView.text = getString(R.string.tqf)
                     val chatPrice = ChatPriceConfig.getPrice()
                     subtitleView.text = String.format(
-                        ResStrings.get(R.string.tqh),
+                        ResStrings.getString(R.string.tqh),
                         chatPrice
                     )
                 }
@@ -511,7 +511,7 @@ class CoinRechargeDialog : BasePayDialog() {
             // With no product, show a toast, record the failure and stop; no payment is started.
             if (currentProduct == null) {
                 Logger.e(StringCodec.decode("PatgynearmF"), StringCodec.decode("oBnklulayinoiCaf Ptct"))
-                Toaster.showRes(R.string.tmm)
+                Toaster.showShortRes(R.string.tmm)
 
                 PayTracker.track(
                     StringCodec.decode("piadw_nwyo"), StringCodec.decode("pi_kowceywrnc__oardirl"), scene.name,
@@ -531,7 +531,7 @@ class CoinRechargeDialog : BasePayDialog() {
             }
             // 自定义金币数低于下限时只提示不支付
             if (isCustomAmount && realEdit < 4100) {
-                Toaster.showRes(R.string.nzl)
+                Toaster.showShortRes(R.string.nzl)
                 return@setOnClickAction
             }
 
@@ -558,7 +558,7 @@ class CoinRechargeDialog : BasePayDialog() {
             // Window type 0 only shows a toast. Any other type marks payExtraInfo as a direct
             // payment and dismisses this dialog before the new window opens.
             if (winType == 0) {
-                Toaster.showText(getString(R.string.s2e))
+                Toaster.showShort(getString(R.string.s2e))
             } else {
                 payExtraInfo.isDirectPayAct = true
                 payExtraInfo.windowType = winType

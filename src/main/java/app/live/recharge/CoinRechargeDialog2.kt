@@ -20,7 +20,7 @@ import app.events4.EventReporter
 import app.main.home.ui.entry.PaySceneActivity
 import app.image.ImageLoader
 import app.live.content.LiveRoomDialog
-import app.live.order.PlaceholderHolder
+import app.dispatch4.PlaceholderHolder
 import app.live.room3.LivePipView
 import app.params.ParamBundle
 import pay4.PayRequest
@@ -398,7 +398,7 @@ class CoinRechargeDialog2 : BasePayDialog() {
             // Resets the window type and flags the guide before reopening the pay fragment with
             // the same payExtraInfo.
             payExtraInfo.windowType = 0
-            payExtraInfo.showSevenPayGuide = true
+            payExtraInfo.isShowSevenPayGuide = true
             PayLauncher.showPayFragment(requireActivity(), scene, sourceTag, payExtraInfo)
         } else if (activity is PaySceneActivity) {
             activity?.finish()

@@ -20,7 +20,7 @@ import com.normetra.app.live.lib_commons.model.pay.CoinProductsData
 import com.normetra.app.live.lib_commons.model.pay.EventScene
 import com.normetra.app.live.lib_commons.services.pay.model.Product
 
-import app.live.order.PlaceholderHolder
+import app.dispatch4.PlaceholderHolder
 import app.main.home.ui.entry.PaySceneActivity
 
 import app.util3.AppResources
@@ -38,7 +38,7 @@ import app.storage.UiUtils
 import app.diagnostics.LogConfig2
 import app.text.span.StrikethroughBuilder
 import app.collections.selectProduct
-import app.paycheck.PayPhoneChecker
+import app.util.AppUtils as PayPhoneChecker
 import app.events5.Subscribe as BindEventBus
 import pay4.PayRequest
 

@@ -11,7 +11,7 @@ object ProfileLocator {
      * The !! throws if no AppHolder service is registered yet.
      */
     val remote by lazy {
-        (iu.eI(RalraTia.service(AppHolder::class.java)!!.context, RemoteSourceProvider::class.java)
+        (iu.eI(RalraTia.ServiceLocator.getService(AppHolder::class.java)!!.context, RemoteSourceProvider::class.java)
             as RemoteSourceProvider).remoteSource
     }
 }

@@ -8,7 +8,7 @@ import app.util3.Logger2;
 import com.normetra.app.live.lib_commons.model.UserInfo;
 
 import kotlinx.coroutines.BuildersKt;
-import concurrency.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
 import game.bridge.LoginListener;
@@ -52,7 +52,7 @@ public final class ActionResultCallback extends LoginListener {
         FieldAppender.append("nliyemg  laonNoww a sri", new StringBuilder(), isNewUser, tag);
 
         GlobalScope launchScope = GlobalScope.INSTANCE;
-        CoroutineContext dispatcher = Dispatchers.INSTANCE;
+        CoroutineContext dispatcher = Dispatchers.getIO();
 
         // Runs on GlobalScope with the IO dispatcher. The load is not tied to any screen's
         // lifecycle and continues after the context goes away.

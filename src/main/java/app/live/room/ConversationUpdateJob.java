@@ -1,43 +1,43 @@
 package app.live.room;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import app.deal.DealManager;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import inapp.InappMessageDial;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Reports an order-paid update for a conversation through the deal dial. It has no suspension
  * point, so it completes on its first run.
  */
-public final class ConversationUpdateJob extends SuspendLambda implements Function2<CoroutineScope, Continuation2<? super Unit>, Object> {
+public final class ConversationUpdateJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final String $conversationId;
     public final String $updateEvent;
 
-    public ConversationUpdateJob(String conversationId, String updateEvent, Continuation2<? super ConversationUpdateJob> continuation) {
-        super(2, (Continuation2) continuation);
+    public ConversationUpdateJob(String conversationId, String updateEvent, Continuation<? super ConversationUpdateJob> continuation) {
+        super(2, (Continuation) continuation);
         this.$conversationId = conversationId;
         this.$updateEvent = updateEvent;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new ConversationUpdateJob(this.$conversationId, this.$updateEvent, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ConversationUpdateJob(this.$conversationId, this.$updateEvent, (Continuation) continuation);
     }
 
     @Override
-    public final Object invoke(CoroutineScope coroutineScope, Continuation2<? super Unit> continuation) {
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
         return ((ConversationUpdateJob) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

@@ -90,7 +90,7 @@ class LoginFlow {
         fun checkAndRoute(activity: ActivityContext, isNewLogin: Boolean) {
             // Anchors move to WebActivity only when KeyCodes.anyTargetKey matches; otherwise
             // nothing is started and the activity stays.
-            if (UserSession.isAnchorRole) {
+            if (UserSession.isAnchorRole()) {
                 Logger2.info(AppUtils.unscramble("LLogniocgi"), AppUtils.unscramble("tifArninnhoIcnsseoChainF olh"))
                 if (KeyCodes.anyTargetKey(6, 8, 7, 0, 40, 44)) {
                     val intent = Intent(activity, WebActivity::class.java)

@@ -30,7 +30,7 @@ suspend fun loginSetupCoroutine(delayMs: Long, loginFlow: LoginFlow, activity: A
     Logger2.info(AppUtils.unscramble("LLogniocgi"), LongFieldAppender.concat("did=", StringBuilder(), did, ",Da=dltis", storedDid))
     // The device id counts as changed only when a previous one was stored
     val didChanged = did != storedDid && storedDid != ""
-    val isLoggedIn = UserSession.isLoggedIn
+    val isLoggedIn = UserSession.isLoggedIn()
     // When the user is not logged in or the token is flagged invalid, the WebGameLauncher login
     // flow opens.
     if (!isLoggedIn || AuthInterceptor.tokenInvalid.get()) {
@@ -46,7 +46,7 @@ suspend fun loginSetupCoroutine(delayMs: Long, loginFlow: LoginFlow, activity: A
         val callback = loginFlow.callback ?: ActionResultCallback(joint, loginFlow, activity).also { loginFlow.callback = it }
         joint.addListener(callback)
         prefs.prefs.putString(AppUtils.unscramble("kudryisec__"), sid)
-    } else if (UserSession.isAnchorRole && prefs.prefs.getInt(AppUtils.unscramble("uimeosln_esofpri_ect_"), 0) != 1) {
+    } else if (UserSession.isAnchorRole() && prefs.prefs.getInt(AppUtils.unscramble("uimeosln_esofpri_ect_"), 0) != 1) {
         LoginFlow.checkAndRoute(activity, false)
     } else {
         activity.lifecycleScope.launch(block = CallStateTransferChain(didChanged, loginFlow, activity))

@@ -11,7 +11,7 @@ import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.live.LiveChannelInfo
 import app.util3.Logger2 as Logger
 import core.StringDecoder
-import event.RoomEvent
+import app.event.BaseEvent as RoomEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

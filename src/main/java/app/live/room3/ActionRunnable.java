@@ -1,6 +1,6 @@
 package app.live.room3;
 
-import app.common.IntLogHelper;
+import app.camera.dispatch.FieldAppender;
 import app.data.UserSession;
 import app.events5.EventBus;
 import app.live.event.NotifyCmdEvent;
@@ -70,7 +70,7 @@ public final class ActionRunnable implements Runnable {
                 }
             } else if (owner.resumed) {
                 owner.onRemoteUserOffline(id);
-                IntLogHelper.appendAndLogInt("ANVA CLCLTAN=Eu_EEdNHiO_I", new StringBuilder(), id, AbstractLiveRoom.TAG);
+                FieldAppender.appendAndLog("ANVA CLCLTAN=Eu_EEdNHiO_I", new StringBuilder(), id, AbstractLiveRoom.TAG);
             }
         } else if (owner.resumed) {
             owner.onUserJoined(id);

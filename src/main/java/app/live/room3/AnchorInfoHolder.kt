@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import app.chat.compose.ChatUtils
-import app.event.EventBusTarget
+import app.events5.Subscribe as EventBusTarget
 import app.live.features.ErrorWrapper
 import app.gift.send.LiveRoomViewModel
 import app.image.ImageLoader
@@ -24,8 +24,8 @@ import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
 import kotlin.jvm.internal.kg_2
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import request.RequestOptions
-import rx3.BlurTransformation
+import com.bumptech.glide.request.RequestOptions
+import jp.wasabeef.glide.transformations.BlurTransformation
 import room.presenter.BaseRoomPresenter
 
 @EventBusTarget
@@ -122,7 +122,7 @@ class AnchorInfoHolder(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPre
         ImageLoader.loadWithOptions(holder.context, holder.avatarView, roomInfo.avatarUrl)
         Glide.with(holder.context)
           .load(roomInfo.avatarUrl)
-          .apply(RequestOptions().transform(BlurTransformation(25, 5), true))
+          .apply(RequestOptions().transform(BlurTransformation(25, 5)))
           .into(holder.backgroundView)
       }
 

@@ -14,7 +14,7 @@ import app.live.features.ErrorWrapper
 import app.live.audit2.LiveRoomController
 import app.labels.Labels2
 import app.monitor.Analytics
-import app.live.gift2.PayLauncher
+import app.live.gift2.RechargeRewardHolder.PayLauncher
 import app.storage.UiUtils
 import app.ui2.ViewHelper
 import app.userdata.UserInfoHolder

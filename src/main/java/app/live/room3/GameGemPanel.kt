@@ -16,7 +16,7 @@ import com.normetra.app.live.R
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
 import com.normetra.app.live.live.view.GemBoxAnimView
 import com.normetra.lib.images.wrapper.ImageViewWrapper
-import app.account.UserRoles
+import app.support.CommonHelpers
 import app.call.state.BaseMessage
 import app.events4.EventReporter
 import app.events5.EventBus
@@ -540,7 +540,7 @@ class GameGemPanel(host: View, lifecycle: LifecycleOwner) : BaseRoomPresenter(ho
                 )
 
                 // Reloads only for interviewees, and never on the first 4139 event.
-                if (UserRoles.isInterviewee() && !isFirst) {
+                if (CommonHelpers.isInterviewee() && !isFirst) {
                     val roomName = viewModel.roomName
                     loadJob?.cancel()
                     loadJob = lifecycleOwner.lifecycleScope.launch {

@@ -3,7 +3,7 @@ package app.live.room3;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import formatting.PairJoiner;
+import logging.FieldAppenders;
 import app.util3.Logger2;
 
 /**
@@ -23,7 +23,7 @@ public final class LayoutHeightListener implements ViewTreeObserver.OnGlobalLayo
         // getHeight can still be 0 here. setPanelHeight then skips resizing but still refreshes
         // the video.
         panel.setPanelHeight(height, value);
-        Logger2.info(LiveVideoPanel.TAG, PairJoiner.join("pgktieh=H1", new StringBuilder(), height, ",i=gk2tpehH", measuredHeight));
+        Logger2.info(LiveVideoPanel.TAG, FieldAppenders.appendTwo("pgktieh=H1", new StringBuilder(), height, ",i=gk2tpehH", measuredHeight));
         // Removing the listener stops later layout passes from calling setPanelHeight again.
         viewGroup.getViewTreeObserver().removeGlobalOnLayoutListener(this);
     }

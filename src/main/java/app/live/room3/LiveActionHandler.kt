@@ -5,7 +5,6 @@ import app.util3.AppUtils
 import app.util3.Logger2
 import app.logging.AppLogger
 import app.live.dispatch.RunnableDispatcher
-import parsing.IntParser
 import app.live.model2.LiveRoomState
 import app.data.UserSession
 
@@ -40,13 +39,13 @@ class LiveActionHandler(private val controller: LiveRtcPresenter) : (Int, ChatMe
                         val uid = gifts?.getChangeEvent()?.getChangeUid()
                         // A null or empty uid is skipped, so IntParser never receives it.
                         if (uid != null && uid.length != 0) {
-                            LiveRtcPresenter.muteRemoteAudio(IntParser.parse(uid), false)
+                            LiveRtcPresenter.muteRemoteAudio(uid.toInt(), false)
                         }
                     }
                     AppUtils.unscramble("levea") -> {
                         val uid = gifts?.getChangeEvent()?.getChangeUid()
                         if (uid != null && uid.length != 0) {
-                            LiveRtcPresenter.muteRemoteAudio(IntParser.parse(uid), true)
+                            LiveRtcPresenter.muteRemoteAudio(uid.toInt(), true)
                         }
                     }
                     AppUtils.unscramble("revrcoe") -> {

@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
-import app.bus.EventBusAware
+import app.events5.Subscribe as EventBusAware
 import app.camera.dispatch.FieldAppender
-import app.event.SubscribeEvent
+import org.greenrobot.eventbus.Subscribe as SubscribeEvent
 import app.image.ImageLoader
 import androidx.lifecycle.lifecycleScope
 import app.live.features.ErrorWrapper

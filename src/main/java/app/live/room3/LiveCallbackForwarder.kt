@@ -10,7 +10,7 @@ import app.camera.dispatch.ListHasher
 import io.agora.rtc2.IRtcEngineEventHandler
 import livecore.CallMonitor
 import app.diagnostics.CallStateHolder
-import logformat.LogTextBuilder
+import logging.FieldAppenders as LogTextBuilder
 import app.live.rtc.RtcManager
 import app.live.support.LiveRoomService
 import support.HashCombiner
@@ -69,7 +69,7 @@ class LiveCallbackForwarder(private val host: AbstractLiveRoom) : ILiveCallback 
             val hashCode = Logger2
             val tag = AbstractLiveRoom.TAG
             val builder = StringBuilder()
-            LogTextBuilder.appendPair("oAVS =udtedoyctnipettsRoai", builder, ui, ",bt=i", rtcStatsCount)
+            LogTextBuilder.appendTwo("oAVS =udtedoyctnipettsRoai", builder, ui, ",bt=i", rtcStatsCount)
             HashCombiner.appendValue(",fs=p", builder, rtcVideoCount, hashCode, tag)
             host.audioMuted = true
         }

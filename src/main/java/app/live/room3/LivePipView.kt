@@ -25,7 +25,7 @@ import app.util3.Logger2 as Logger
 import base.StringCodec
 import app.events5.Subscribe as BindEventBus
 import app.events5.EventBus as EventPoster
-import collect.SequenceConverter
+import androidx.core.view.children
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.TicketEntity
 import com.normetra.app.live.lib_commons.model.live.RoomModeType
@@ -36,23 +36,23 @@ import compat.PipBuilderCast
 import compat.PipBuilderCompat
 import com.normetra.app.live.diagnostics.MessageFilter
 import view.ScreenMetrics
-import eventhelpers.LiveEventPoster
+import com.normetra.app.live.diagnostics.MessageFilter as LiveEventPoster
 import app.live.support.DialogManager
 import app.live.support.RoomSession
 import floatwindow.RoomSwitcher
 import app.image.ImageLoader
 import io.agora.rtc2.video.VideoCanvas
 import listeners.SharedClickListener
-import liveevents.LiveRoomEvent
-import logtext.LogText
+import app.event.BaseEvent as LiveRoomEvent
+import logging.LogHelper as LogText
 import org.greenrobot.eventbus.ThreadMode
-import payevents.PaySuccessEvent
-import pkevents.PkRoomEvent
+import appevents.PaySuccessEvent
+import app.live.event.NotifyCmdEvent as PkRoomEvent
 import room.presenter.BaseRoomPresenter
 import app.task2.TaskRegistry
 import app.events4.EventReporter
 import request.RequestRunner
-import roomevents.PartyRoomEvent
+import app.userdata.StateResult as PartyRoomEvent
 import roomevents.PrivateCallEvent
 import roomstate.RoomStateHolder
 import roomtypes.LiveRoomType
@@ -61,22 +61,20 @@ import app.live.ui5.LiveRoomFragment
 import app.live.rtc.RtcManager
 import app.ui3.DeferredTask
 import scopes.AppScopes
-import seq.WrappedSequence
-import strings.StringAppends
+import app.text.StringFieldAppender as StringAppends
 import org.greenrobot.eventbus.Subscribe as OnEvent
 import switching.RoomSwitch
 import tasks.RoomTask
-import text.TextAppend
-import text.TextJoin
+import app.util.StringFieldAppender as TextAppend
+import logging.FieldAppenders as TextJoin
 import app.live.call.voice.LiveRoomActivity
-import util.LogLines
+import logging.LogHelper as LogLines
 import util.RequestFactory
 import util.RoomParamsText
-import viewchildren.ChildViewSequence
 import app.storage.ActivityUtils
-import viewext.dpToPxFloat
+import app.storage.UiUtils.dpToPxFloat
 import ui.setVisibleIfTrue
-import viewext.setVisibleOrInvisible
+import app.storage.setVisibleOrInvisible
 
 /**
  * Presenter that switches the room screen into and out of picture-in-picture and keeps the video
@@ -305,7 +303,7 @@ class LivePipView(
                 }
 
                 4145, 4146 -> {
-                    LogText.appendCodeAndLog(
+                    logging.LogAppender.logAppended(
                         "loevEivR temno", StringBuilder(), code, Logger, StringCodec.decode("xitePrhorn-llsCoP")
                     )
                     // A payload that is not a Boolean counts as false.
@@ -499,13 +497,13 @@ class LivePipView(
                 // An existing TextureView or SurfaceView child is reused for the stream, and only
                 // the first one is used. Without one, the engine renders into the container
                 // itself.
-                val iterator = ChildViewSequence(container).iterator()
+                val iterator = container.children.iterator()
                 while (iterator.hasNext()) {
                     val child = iterator.next()
                     if (child is TextureView || child is SurfaceView) {
                         val canvas = VideoCanvas(child, 1, uid)
                         val r = RtcManager.engine.setupRemoteVideo(canvas)
-                        LogLines.appendIntAndLog(
+                        LogLines.logLabeled(
                             "f asrar=nuhect slsve", StringBuilder(), r, StringCodec.decode("xitePrhorn-llsCoP")
                         )
                         return
@@ -515,7 +513,7 @@ class LivePipView(
             val r = RtcManager.engine.setRemoteVideoRender(uid, container, false)
             Logger.log(
                 StringCodec.decode("xitePrhorn-llsCoP"),
-                TextJoin.joinPair("paVUci eioil Unodihdrehpdn=a", StringBuilder(), uid, " lseu=rt", r)
+                TextJoin.appendTwo("paVUci eioil Unodihdrehpdn=a", StringBuilder(), uid, " lseu=rt", r)
             )
         }
     }
@@ -559,7 +557,7 @@ class LivePipView(
         val cover = info.coverUrl
         // An empty cover URL leaves the current image in place.
         if (cover.isNotEmpty()) {
-            coverView?.let { ImageLoader.load(host, it, cover, R.mipmap.mh7) }
+            coverView?.let { ImageLoader.loadImage(host, it, cover, R.mipmap.mh7) }
         }
         // setCoverVisible(false) above has just cleared coverVisible, so this check rests on
         // eligibility and PiP state alone.
@@ -583,7 +581,7 @@ class LivePipView(
                 Logger.d(StringCodec.decode("xitePrhorn-llsCoP"), StringCodec.decode("oletapFon"))
                 // isRoomJoined is set even when no session exists; everything after it needs
                 // sessionRoom from onRoomInfo.
-                LiveEventPoster.post(4157, null)
+                LiveEventPoster.postEvent(4157, null)
                 isRoomJoined = true
                 val session = sessionRoom
                 if (session != null) {
@@ -620,7 +618,7 @@ class LivePipView(
                     val tag = StringCodec.decode("xitePrhorn-llsCoP")
                     val builder = StringBuilder()
                     builder.append(StringCodec.decode("olldFipt= nIeeavo"))
-                    StringAppends.appendPair(builder, session.roomInfo?.liveId, " Trpmoy=oe")
+                    StringAppends.appendField(builder, session.roomInfo?.liveId, " Trpmoy=oe")
                     Logger.d(tag, builder.append(session.roomInfo?.roomType).toString())
                 }
             }
@@ -631,8 +629,8 @@ class LivePipView(
         val tag = StringCodec.decode("xitePrhorn-llsCoP")
         val builder = StringBuilder()
         builder.append(StringCodec.decode("cAF pocrktnIneph"))
-        TextAppend.appendFlag(builder, AppState.hasActiveActivity, "  ")
-        LogText.appendBoolAndLog(builder, AppState.isInBackground, Logger, tag)
+        TextAppend.appendBooleanAndText(builder, AppState.hasActiveActivity, "  ")
+        LogText.logWithSuffix(builder, AppState.isInBackground, Logger, tag)
         // The activity is finished only when no activity is active, the app is in the background,
         // and the room is locked or special. RTC is released before finish.
         if (!AppState.hasActiveActivity && AppState.isInBackground) {
@@ -695,7 +693,7 @@ class LivePipView(
             // Only the first TextureView or SurfaceView is removed and returned. Null or empty
             // layouts, or layouts without one, give null.
             if (layout != null && layout.childCount > 0) {
-                for (view in SequenceConverter.toIterable(WrappedSequence(ChildViewSequence(layout)))) {
+                for (view in layout.children) {
                     if (view !is TextureView && view !is SurfaceView) {
                         continue
                     }

@@ -14,7 +14,7 @@ import app.live.ui3.GameRewardDialogFragment
 import app.gift.send.EmptyStateHolder
 import app.gift.send.PartyLogger
 import app.network3.RemoteServiceFactory
-import app.request.RequestAdapter
+import app.live.dispatch.toStateHolder
 import app.request.state.RequestStatus
 import app.requests.RequestTracker
 import app.util3.AppUtils
@@ -53,7 +53,7 @@ class LiveRewardFragment(
             if (loading) return
             viewModel8?.let {
                 // When roomParams or its liveId is null, the request is sent with a fallback id.
-                val fg1 = RequestAdapter.toStateHolder(RemoteServiceFactory.getService(LiveApi::class.java, true, true).getGameBonusInfo(roomParams?.liveId ?: AppUtils.unscramble("")))
+                val fg1 = toStateHolder(RemoteServiceFactory.getService(LiveApi::class.java, true, true).getGameBonusInfo(roomParams?.liveId ?: AppUtils.unscramble("")))
                 fg1.error.observe(null, PartyLogger)
                 fg1.start(it.viewModelScope, CoroutineStart.DEFAULT)
                 fg1.state.observe(lifecycleOwner) {

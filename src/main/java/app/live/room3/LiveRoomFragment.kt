@@ -8,7 +8,7 @@ import app.analytics2.EventBuilder
 import app.data.UserSession
 import app.events4.EventReporter
 import app.events5.Subscribe as BindEventBus
-import app.events5.RoomEventBus
+import app.events5.EventBus as RoomEventBus
 import app.gift.send.QuataTixManager
 import app.live.event.NotifyCmdEvent
 import app.live.features.ErrorWrapper
@@ -271,7 +271,7 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.rl_2, enab
                 // One session id is shared by all three attempts. On success it becomes
                 // enterTraceId, which reportRoomId later passes to the exit report, so entry and
                 // exit carry the same id.
-                val session = "${UserSession.getUid()}_${UUID.randomUUID()}"
+                val session = "${UserSession.getSavedUid()}_${UUID.randomUUID()}"
                 var errorCount = 0
 
                 // Only a thrown exception leads to another attempt. Any answer from the server,

@@ -11,16 +11,15 @@ import app.live.gift2.RoomEventListener;
 import app.live.gift2.TouchGestureHandler;
 import app.live.model4.ScaleState;
 import app.storage.UiUtils;
-import app.ui.KeyboardUtils;
 import app.ui2.ViewHelper;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 import com.normetra.app.live.R;
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo;
 import com.normetra.app.live.live.view.BlurFrameLayout;
-import debug.LogAppender;
+import pay.LongFieldAppender;
 import room.presenter.BaseRoomPresenter;
-import trace.LogValues;
+import logging.LogHelper;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -81,7 +80,7 @@ public final class LiveRoomPanel extends BaseRoomPresenter {
                                     } else {
                                         Logger2 logger = Logger2.INSTANCE;
                                         String tag = AppUtils.unscramble("xlaysFa-mtrhLrueuBo");
-                                        LogAppender.appendAndLog(new StringBuilder().append(AppUtils.unscramble("muev  op")), wallLayout.curPos, logger, tag);
+                                        LongFieldAppender.appendAndLog(new StringBuilder().append(AppUtils.unscramble("muev  op")), wallLayout.curPos, logger, tag);
                                         // On the last item an upward swipe calls
                                         // handleScroll(true) instead of binding a new item. The
                                         // view still starts one height below.
@@ -108,7 +107,7 @@ public final class LiveRoomPanel extends BaseRoomPresenter {
                     } else {
                         // Step 1: the finger was lifted, settle the view
                         Logger2 logger = Logger2.INSTANCE;
-                        wallLayout.direction = LogValues.logAndReturn("lmaero od", logger, AppUtils.unscramble("xlaysFa-mtrhLrueuBo"), "reets");
+                        wallLayout.direction = LogHelper.logAndReturn("lmaero od", logger, AppUtils.unscramble("xlaysFa-mtrhLrueuBo"), "reets");
                         // Settling happens only for a partial drag. At rest or fully off screen
                         // there is nothing to settle.
                         if (wallLayout.iv.getTranslationY() != 0.0F
@@ -152,7 +151,7 @@ public final class LiveRoomPanel extends BaseRoomPresenter {
         @Override
         public final void close() {
             h1_2 host = LiveRoomPanel.this.host;
-            KeyboardUtils.hideKeyboard(host);
+            app.imageload.AppUtils.hideKeyboard(host);
         }
     };
 

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
-import app.event.EventBusTarget
+import app.events5.Subscribe as EventBusTarget
 import app.live.features.ErrorWrapper
 import app.gift.send.LiveRoomViewModel
 import app.image.ImageLoader

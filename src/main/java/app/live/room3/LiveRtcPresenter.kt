@@ -23,12 +23,12 @@ import app.util3.ToastUtils
 import app.core.App
 import dispatch.ActionRunnable
 import V2.ErrorDispatcher
-import eventtext.CodeMessageText
-import eventtext.ParamKeys
+import logging.FieldAppenders as CodeMessageText
+import trackparams.StringParam as ParamKeys
 import helpers.FlowCalls
-import helpers.IntParams
+import app.support.LogHelper as IntParams
 import helpers.PairParams
-import inttext.IntPrinter
+import logging.LogAppender as IntPrinter
 import io.agora.rtc2.IRtcEngineEventHandler
 import java.lang.ref.WeakReference
 import java.util.HashMap
@@ -54,7 +54,7 @@ import app.result.Result2
 import app.live.model2.ForwardingListener
 import app.live.model2.LiveRoomState
 import app.live.model2.UserInfoPayload
-import tailtext.TailLogger
+import logging.LogHelper as TailLogger
 import tasks.TimeoutTask
 import app.userdata.FlagHolder
 import app.userdata.StateResult
@@ -155,7 +155,7 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
                 if(info.uid == 0){
                     // This rewrites the uid in the reported object, so the local speaker matches
                     // its own mic seat by uid string.
-                    info.uid = UserSession.uidNumber
+                    info.uid = UserSession.getUidNumber()
                 }
                 val pos = micList.find {
                     it.uid == info.uid.toString()
@@ -240,7 +240,7 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
             LiveRoomService.reportRoomEvent(Strings.decode("a_grao") + i)
         }
         if(i == 5007) return
-        Logger2.e(TAG, CodeMessageText.build("heeddleFcloinaa =d", StringBuilder(), i, ",resorM=rg", msg))
+        Logger2.e(TAG, CodeMessageText.appendTwo("heeddleFcloinaa =d", StringBuilder(), i, ",resorM=rg", msg))
     }
 
     fun muteLocalAudio(mute:Boolean){
@@ -255,7 +255,7 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
         if (enable) {
             // Falls back to 30 when there is no current music.
             volume = roomSession?.roomInfo?.curMusicInfo?.curVolume ?: 30
-            IntPrinter.print("gslmVeMouleVsmi  uocueutmc=i", StringBuilder(), volume, Logger2, TAG)
+            IntPrinter.logAppended("gslmVeMouleVsmi  uocueutmc=i", StringBuilder(), volume, Logger2, TAG)
         } else {
             volume = 0
         }
@@ -277,7 +277,7 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
         }
     }
     override fun removeObserver(b: Result2<LiveRoomState>) {
-        TailLogger.appendAndLog(
+        TailLogger.logWithSuffix(
             StringBuilder().append(Strings.decode("e   p cocnhmirenrooetettxa")).append(b.reason).append(' '),
             b.message,
             TAG
@@ -291,7 +291,7 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
                 }
                 val builder = EventBuilder(Strings.decode("ancpoi_pti"))
                 builder.putParam(
-                    ParamKeys.putParamAndKey("e__pnhcnatrecoxeiett", builder, Strings.decode("scuia_tnbo"), "mgs"),
+                    ParamKeys.put("e__pnhcnatrecoxeiett", builder, Strings.decode("scuia_tnbo"), "mgs"),
                     "${b.reason}_${b.message}"
                 )
                 Logs.Defaults.flush(builder, false, 3)
@@ -306,7 +306,7 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
     }
 
     override fun notifyRemoved(b: Result2<LiveRoomState>) {
-        TailLogger.appendAndLog(
+        TailLogger.logWithSuffix(
             StringBuilder().append(Strings.decode("e    coirontlreaftamh")).append(b.reason).append(' '),
             b.message,
             TAG
@@ -320,7 +320,7 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
                 }
                 val builder = EventBuilder(Strings.decode("ancpoi_pti"))
                 builder.putParam(
-                    ParamKeys.putParamAndKey("e__nhicltreaatf", builder, Strings.decode("scuia_tnbo"), "mgs"),
+                    ParamKeys.put("e__nhicltreaatf", builder, Strings.decode("scuia_tnbo"), "mgs"),
                     "${b.reason}_${b.message}"
                 )
                 Logs.Defaults.flush(builder, false, 3)
@@ -374,7 +374,7 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
         val sessionProvider = sessionProvider.value
         // Results for this request come back to this presenter through the ResultListener methods.
         sessionProvider.setResultListener(this@LiveRtcPresenter)
-        val userInfo = UserSession.userInfo2 ?: return
+        val userInfo = UserSession.getUserInfo2() ?: return
         val data = HashMap<String, Any>()
         val chat = NimChatUserInfo().fromUserInfo(
             userInfo,
@@ -451,7 +451,7 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
                 val action = Strings.decode("levea")
                 val position = selfMic.position
                 val liveId = roomInfo.liveId ?: Strings.decode("")
-                val userId = UserSession.userId
+                val userId = UserSession.getSavedUid()
                 val api = RemoteServiceFactory.create(LiveApi::class.java, true, true)
                 val call = FlowCalls.asFlow(
                     LiveApi.Calls.micAction(api, action, position, liveId, userId, Analytics.source, null, traceId, 80)
@@ -466,7 +466,7 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
                     val roomMesage: String? = payload.getMsg()
                     // Kick commands for a different live id are only logged.
                     if (roomId != (channelInfo?.liveId ?: Strings.decode(""))) {
-                        TailLogger.appendAndLog(
+                        TailLogger.logWithSuffix(
                             StringBuilder().append(Strings.decode("nuo oc r mtro")).append(roomId).append(','),
                             channelInfo?.liveId ?: Strings.decode(""),
                             TAG
@@ -493,7 +493,7 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
                     val roomId = payload.getLiveId()
                     val roomMesage: String? = payload.getMsg()
                     if (roomId != (channelInfo?.liveId ?: Strings.decode(""))) {
-                        TailLogger.appendAndLog(
+                        TailLogger.logWithSuffix(
                             StringBuilder().append(Strings.decode("nuo oc r mtro")).append(roomId).append(','),
                             channelInfo?.liveId ?: Strings.decode(""),
                             TAG
@@ -561,7 +561,7 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
     fun leaveRoom(disableAudio:Boolean,stopPreview: Boolean){
         if(disableAudio){
             val channel = RtcManager.engine.leaveChannel()
-            IntParams.logInt("ulCerelen nvesaa=h", StringBuilder(), channel, TAG)
+            IntParams.logWithInt("ulCerelen nvesaa=h", StringBuilder(), channel, TAG)
             // The anchor can only start again if leaving the channel returned 0.
             if(channel == 0){
                 anchorTaked.set(false)

@@ -342,7 +342,9 @@ class LiveTicketHolder(root: View, lifecycleOwner: LifecycleOwner) :
          * any one room.
          */
         var timer: Timer? = null
+        @JvmField
         val tickets: CopyOnWriteArrayList<TicketEntity> = CopyOnWriteArrayList();
+        @JvmField
         var liveId: String = ""
 
         private val TAG: String

@@ -7,7 +7,7 @@ import com.normetra.app.live.lib_commons.model.gift.MicMagicAnimData;
 import com.normetra.app.live.lib_commons.model.gift.StreamerGift;
 import com.normetra.app.live.live.view.MicMagicAnimView;
 
-import strings.Hashing;
+import Hashing.ListAppender;
 import app.storage.UiUtils;
 import app.util3.AppUtils;
 import app.util3.Logger2;
@@ -42,7 +42,7 @@ public final class MicMagicRunnable implements Runnable {
                 LiveVideoPanel liveVideoPanel = (LiveVideoPanel) owner;
                 UiUtils.setVisibleIfTrue((View) group, true);
                 String str = LiveVideoPanel.TAG;
-                Logger2.info(str, Hashing.join("rrokidhP=nnerucdiAeL,nk", new StringBuilder(), value));
+                Logger2.info(str, ListAppender.append("rrokidhP=nnerucdiAeL,nk", new StringBuilder(), value));
                 // A measured height of 0 means the group has not been laid out yet, so sizing
                 // waits for the next global layout.
                 int measuredHeight = group.getMeasuredHeight();

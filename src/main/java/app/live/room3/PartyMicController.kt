@@ -8,7 +8,7 @@ import app.data.UserSession
 import app.diagnostics.CallStateHolder
 import app.diagnostics.DiagnosticsGate
 import app.dispatch2.TaskRunnable
-import app.eventbus.EventHandler
+import org.greenrobot.eventbus.Subscribe as EventHandler
 import app.events5.EventBus
 import app.events5.Subscribe
 import app.gift.send.QuataTixManager
@@ -16,7 +16,7 @@ import app.live.model4.QuataTixState
 import app.live.model4.ToggleState
 import app.live.rtc.RtcManager
 import app.live.support.LiveRoomService
-import app.logformat.buildCount
+import app.text.MessageBuilder
 import app.logging.AppLogger
 import app.messageformat.buildMessage
 import app.monitor.Analytics
@@ -202,7 +202,7 @@ class PartyMicController(view: View, lifecycleOwner: LifecycleOwner) :
 
     fun setLocalMute(mute: Boolean) {
         val result = RtcManager.engine.muteLocalAudioStream(mute)
-        Logger2.info(TAG, "aAto lrsleguuudVtMrjscaoie=m".buildCount(StringBuilder(), result))
+        Logger2.info(TAG, MessageBuilder.build("aAto lrsleguuudVtMrjscaoie=m", StringBuilder(), result))
         Analytics.reportError("at_msvdiecuuljmo_".unscramble(), result)
 
         val action = if (mute) "off".unscramble() else "on".unscramble()
@@ -297,7 +297,7 @@ class PartyMicController(view: View, lifecycleOwner: LifecycleOwner) :
         // The camera state is set before taking the mic, whatever the result.
         RtcManager.enableLocalVideo(enableCamera)
         val result = RtcManager.engine.takeMic()
-        Logger2.info(TAG, "aTMe=acla gntirusoerk".buildCount(StringBuilder(), result))
+        Logger2.info(TAG, MessageBuilder.build("aTMe=acla gntirusoerk", StringBuilder(), result))
         Analytics.reportError("tmek_cai".unscramble(), result)
 
         // Only -7 and -1 are reported as room failures; every nonzero result still reaches the
@@ -337,7 +337,7 @@ class PartyMicController(view: View, lifecycleOwner: LifecycleOwner) :
         // The camera is turned off before leaving, even if leaving fails.
         RtcManager.enableLocalVideo(false)
         val result = RtcManager.engine.leaveMic()
-        Logger2.info(TAG, "aLMeiuovlcte RgiMralc=eeavsae".buildCount(StringBuilder(), result))
+        Logger2.info(TAG, MessageBuilder.build("aLMeiuovlcte RgiMralc=eeavsae", StringBuilder(), result))
         Analytics.reportError("l_acieemv".unscramble(), result)
 
         val shareSource =

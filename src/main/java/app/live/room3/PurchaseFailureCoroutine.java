@@ -89,8 +89,8 @@ public final class PurchaseFailureCoroutine extends SuspendLambda implements Fun
 
         // 收集用户会话 ID
         String sessionK = AppUtils.unscramble("ucenis_or");
-        // String.valueOf writes the text "null" when no session is saved.
-        String sessionVal = String.valueOf(UserSession.current.getSavedSession());
+        // An empty text is sent when no session is saved.
+        String sessionVal = String.valueOf(UserSession.getSavedSession());
         sl.putParam(sessionK, sessionVal);
 
         // 收集票价金额

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.account.AccountUtils
+import app.data.UserSession
 import app.analytics2.EventBuilder
 import app.camera.dispatch.LongFormatter
 import app.events5.Subscribe as RegisterEventBus
@@ -78,7 +78,7 @@ class SuperWinPanel(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresen
         layout.setDebouncedClick {
             showSuperWinDialog()
             val action = AppUtils.unscramble("clcki")
-            val role = AccountUtils.getUserRole()
+            val role = UserSession.currentRole()
             val roleLabel = viewModel.getRoleLabel()
             val roundId = viewModel9.messages.value?.roundId() ?: AppUtils.unscramble("")
             var s1 = viewModel.roomInfo.value?.gameInfo?.gameId ?: AppUtils.unscramble("")

@@ -1,5 +1,9 @@
 package app.live.room3;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.CoroutineStart;
+
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewStub;
@@ -43,7 +47,7 @@ public final class TaskPanelHolder extends BaseRoomPresenter {
     public final void bindView(View view) {
         // Both this loader and the progress coroutine run in the lifecycle scope, so they are
         // cancelled when the owner is destroyed.
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this.lifecycleOwner), null, null, new TaskStatusLoader(this, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskStatusLoader(this, null));
     }
 
     @Override
@@ -83,7 +87,7 @@ public final class TaskPanelHolder extends BaseRoomPresenter {
                 if (textView != null) {
                     textView.setText(dailyTaskModel.getCollect() + "/" + dailyTaskModel.getTarget() + " " + AppResources.getAppString(R.string.sb4));
                 }
-                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(taskPanelHolder.lifecycleOwner), null, null, new TaskProgressCoroutine(dailyTaskModel, taskPanelHolder, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(taskPanelHolder.lifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TaskProgressCoroutine(dailyTaskModel, taskPanelHolder, null));
                 return;
             }
             taskPanelHolder.showCompleted();

@@ -1,6 +1,6 @@
 package app.live.room3
 
-import app.events5.EventDispatcher
+import app.events5.EventBus as EventDispatcher
 import app.live.features.ErrorWrapper
 import app.util3.AppUtils
 import app.util3.Logger2

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import anchor.AnchorLiveStatus
-import bus.BusRegistered
+import app.events5.Subscribe as BusRegistered
 import app.events5.EventBus as LiveEventBus
 import call.CallManager
 import app.diagnostics.CallStateHolder
@@ -36,11 +36,11 @@ import app.call.state.LiveRoomFlagEvent
 import rtcevents.RoomReadyEvent
 import app.call.state.RtcEventMessage
 import scope.ScopeUtils
-import services.ServiceLocator
+import app.chat.compose.ChatUtils as ServiceLocator
 import app.data.UserSession
-import stats.Analytics
+import app.monitor.Analytics
 import app.analytics2.EventBuilder
-import uservideo.UserVideoEvent
+import app.live.event.NotifyCmdEvent as UserVideoEvent
 import app.util3.AppUtils
 import app.util3.Logger2
 import videoevents.VideoStreamEvent
@@ -95,49 +95,49 @@ class VoiceRoomPresenter(
     fun reportCallStats() {
         val enabled = videoEnabled
         Logger2.d(AppUtils.unscramble("dgalni-gto"), AppUtils.unscramble("BirntetRteetgogsSseilMosSo paalesCHcnreamceruvrL"))
-        Logger2.d(TAG2, AppUtils.unscramble("rtSsolsPcrelpeuc=u") + enabled + "," + Analytics.pageDuration)
+        Logger2.d(TAG2, AppUtils.unscramble("rtSsolsPcrelpeuc=u") + enabled + "," + Analytics.liveDurationMs)
         Logger2.d(AppUtils.unscramble("dgalni-gto"), AppUtils.unscramble("BirntetRteetgogsSseilMosSo paalesCHcnreamceruvrL"))
         // Stats are reported only while remote video is off and a page duration has been recorded.
         // If backgroundAt was never set (0 or less), the time since resumedAt is used instead.
-        if (!enabled && Analytics.pageDuration > 0L) {
-            if (Analytics.backgroundAt <= 0L) {
-                Analytics.backgroundAt = Analytics.resumedAt
+        if (!enabled && Analytics.liveDurationMs > 0L) {
+            if (Analytics.backgroundTime <= 0L) {
+                Analytics.backgroundTime = Analytics.liveResumeAt
             }
-            Analytics.adDuration = System.currentTimeMillis() - Analytics.backgroundAt
+            Analytics.foregroundDurationAcc = System.currentTimeMillis() - Analytics.backgroundTime
             Logger2.log(
-                Analytics.tag,
-                AppUtils.unscramble("rteeeoy =lmertariPrTnpe") + Analytics.activeDuration +
-                        AppUtils.unscramble(",ened=rr") + Analytics.pageDuration +
-                        AppUtils.unscramble("\uff0c=pllu") + Analytics.adDuration
+                Analytics.TAG,
+                AppUtils.unscramble("rteeeoy =lmertariPrTnpe") + Analytics.liveDurationAcc +
+                        AppUtils.unscramble(",ened=rr") + Analytics.liveDurationMs +
+                        AppUtils.unscramble("\uff0c=pllu") + Analytics.foregroundDurationAcc
             )
             // Durations are capped at 10 s and floored at 0 before reporting.
-            if (Analytics.pageDuration > 10000L) {
-                Analytics.pageDuration = 10000L
+            if (Analytics.liveDurationMs > 10000L) {
+                Analytics.liveDurationMs = 10000L
             }
-            if (Analytics.adDuration > 10000L) {
-                Analytics.adDuration = 10000L
+            if (Analytics.foregroundDurationAcc > 10000L) {
+                Analytics.foregroundDurationAcc = 10000L
             }
-            if (Analytics.pageDuration < 0L) {
-                Analytics.pageDuration = 0L
+            if (Analytics.liveDurationMs < 0L) {
+                Analytics.liveDurationMs = 0L
             }
-            if (Analytics.adDuration < 0L) {
-                Analytics.adDuration = 0L
+            if (Analytics.foregroundDurationAcc < 0L) {
+                Analytics.foregroundDurationAcc = 0L
             }
             EventBuilder(AppUtils.unscramble("lrvmoi_oe")).run {
                 this.putParam(AppUtils.unscramble("type"), AppUtils.unscramble("pre_amilety"))
-                this.putParam(AppUtils.unscramble("pdilt_naroluu"), Analytics.adDuration.toString())
-                this.putParam(AppUtils.unscramble("rraedo_nreduint"), Analytics.pageDuration.toString())
-                this.putParam(AppUtils.unscramble("e_ttrnarnoeuid"), Analytics.activeDuration.toString())
-                this.putParam(AppUtils.unscramble("arnuoh_dci"), Analytics.accountId)
-                this.putParam(AppUtils.unscramble("ri_domo"), Analytics.channelId)
+                this.putParam(AppUtils.unscramble("pdilt_naroluu"), Analytics.foregroundDurationAcc.toString())
+                this.putParam(AppUtils.unscramble("rraedo_nreduint"), Analytics.liveDurationMs.toString())
+                this.putParam(AppUtils.unscramble("e_ttrnarnoeuid"), Analytics.liveDurationAcc.toString())
+                this.putParam(AppUtils.unscramble("arnuoh_dci"), Analytics.channelId)
+                this.putParam(AppUtils.unscramble("ri_domo"), Analytics.userId)
                 this.putParam(AppUtils.unscramble("li_dvei"), Analytics.liveId)
-                this.putParam(AppUtils.unscramble("ltvepi_ye"), Analytics.pathTag)
-                this.putParam(AppUtils.unscramble("rtoepo_ym"), Analytics.currentRoom)
+                this.putParam(AppUtils.unscramble("ltvepi_ye"), Analytics.pageType)
+                this.putParam(AppUtils.unscramble("rtoepo_ym"), Analytics.room)
                 this.putParam(
                     AppUtils.unscramble("mtdepo_ye"),
                     Analytics.sourceType
                 )
-                this.putParam(AppUtils.unscramble("arntoh_gca"), Analytics.authCode)
+                this.putParam(AppUtils.unscramble("arntoh_gca"), Analytics.authType)
                 this.putParam(
                     AppUtils.unscramble("etx"),
                     Analytics.extraData ?: AppUtils.unscramble("")
@@ -231,7 +231,7 @@ class VoiceRoomPresenter(
             // unless the user is following. When following, local audio is muted and the checks
             // continue.
             if (inPicture && fromChat) {
-                if (!(ServiceLocator.castToType(LiveRoomController::class.java) as LiveRoomController).isFollowing()) {
+                if (!(ServiceLocator.get(LiveRoomController::class.java) as LiveRoomController).isFollowing()) {
                     return true
                 }
                 RtcManager.muteLocalAudioStream(true)
@@ -443,7 +443,7 @@ class VoiceRoomPresenter(
     override fun onUserJoined(uid: Int) {
         super.onUserJoined(uid)
         val uidText = uid.toString()
-        val message = AppUtils.unscramble("onniondC iuaJnhl=e") + uid + AppUtils.unscramble(" lSse=if") + (uidText == UserSession.getUserLevelTag())
+        val message = AppUtils.unscramble("onniondC iuaJnhl=e") + uid + AppUtils.unscramble(" lSse=if") + (uidText == UserSession.getSavedUid())
         Logger2.log(TAG2, message)
         if (isMelraRaActive()) {
             // In pick-me mode every local join launches pendingJoinRoom, without checking
@@ -595,9 +595,9 @@ class VoiceRoomPresenter(
         if (!isRoomClosedFlag() && !isMelraRaActive()) {
             // pageDuration must be set before reportCallStats, which reports nothing unless it is
             // above 0. A negative gap, for example from a clock change, is floored to 0 here.
-            Analytics.pageDuration = System.currentTimeMillis() - Analytics.resumedAt
-            if (Analytics.pageDuration < 0L) {
-                Analytics.pageDuration = 0L
+            Analytics.liveDurationMs = System.currentTimeMillis() - Analytics.liveResumeAt
+            if (Analytics.liveDurationMs < 0L) {
+                Analytics.liveDurationMs = 0L
             }
             reportCallStats()
             setStarted(true)
@@ -710,7 +710,7 @@ class VoiceRoomPresenter(
         // channelInfo must be replaced before joinRtcChannel, because that method copies it into
         // RtcManager.channelInfo.
         channelInfo = newChannelInfo
-        Analytics.pathTag = AppUtils.unscramble("a_giarleov")
+        Analytics.pageType = AppUtils.unscramble("a_giarleov")
         setHost(info.getAnchorInfo()?.isBusyStatus() ?: false)
         videoRenderer?.clearPanels(false)
         setRemoteUid(info.getAnchorInfo()?.getAnchorUid()?.toInt() ?: 0)
@@ -767,7 +767,7 @@ class VoiceRoomPresenter(
             eventBuilder.putParam(AppUtils.unscramble("type"), AppUtils.unscramble("lrvmoi_oe"))
             eventBuilder.putParam(AppUtils.unscramble("e_rorocerd"), code.toString())
             eventBuilder.putParam(AppUtils.unscramble("e_rgsrrmo"), message)
-            eventBuilder.putParam(AppUtils.unscramble("arnuoh_dci"), Analytics.accountId)
+            eventBuilder.putParam(AppUtils.unscramble("arnuoh_dci"), Analytics.channelId)
             eventBuilder.putParam(AppUtils.unscramble("li_dvei"), Analytics.liveId)
             eventBuilder.putParam(AppUtils.unscramble("mtdepo_ye"), Analytics.sourceType)
             eventBuilder.putParam(AppUtils.unscramble("ispk_"), isMicPairRelationList.toString())

@@ -8,14 +8,14 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import app.chat.compose.ChatUtils
 import app.data.UserSession
-import app.events5.EventHelper
+import app.events5.EventBus as EventHelper
 import app.events5.Subscribe as RegisterEventBus
 import app.live.audit2.LiveRoomController
 import app.live.event.NotifyCmdEvent
 import app.live.features.ErrorWrapper
 import app.live.support.DialogManager
 import app.live.util.RoomDataSource
-import app.live.gift2.PayLauncher
+import app.live.gift2.RechargeRewardHolder.PayLauncher
 import app.storage.KvStore
 import app.task.HolderTask
 import user.UserInfoService
@@ -63,7 +63,7 @@ class WallFollowHolder(
         Logger2.d(LOG_TAG, Strings.decode("iencSons,entIhIsaiieicSs ds=od") + pendingRoomId)
         // A pending id is used once and then cleared, so the next holder builds its own id from
         // the current uid, an underscore and a random UUID.
-        requestId = pendingRoomId ?: (UserSession.getCUid() + '_' + UUID.randomUUID().toString())
+        requestId = pendingRoomId ?: (UserSession.getSavedUid() + '_' + UUID.randomUUID().toString())
         pendingRoomId = null
 
         // Every wall action, handled or not, ends in hideViews, so any interaction dismisses the

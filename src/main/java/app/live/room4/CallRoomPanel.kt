@@ -2,13 +2,13 @@ package app.live.room4
 
 import android.view.View
 import android.view.ViewGroup
-import app.beauty.FaceBeautyEvent
+import beauty.FaceBeautyEvent
 import app.camera.dispatch.FieldAppender
 import app.coroutines.CoroutineLauncher
 import app.diagnostics.CallStateHolder
-import app.eventbus.EventHandler
+import org.greenrobot.eventbus.Subscribe as EventHandler
 import app.events4.EventReporter
-import app.events5.EventReceiver
+import app.events5.Subscribe as EventReceiver
 import app.lifecycle.LifecycleScopes
 import app.live.dispatch.counter
 import V2.ErrorDispatcher

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda
 
 class CallStartAction(val presenter: LiveCallController) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
-        val adapter = CallDispatcher.adapt(CurrencyType.getInstance().request(FormBodyHolder.getEmptyFormBody()))
+        val adapter = CallDispatcher.adapt(CurrencyType.getInstance().request(FormBodyHolder.emptyFormBody))
         // On success the presenter's dialog is dismissed. The event below is reported when the
         // request starts, not when it finishes.
         adapter.success.observe(null, DismissDialogAction(presenter))

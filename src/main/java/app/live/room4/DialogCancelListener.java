@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  */
 public final class DialogCancelListener implements DialogInterface.OnCancelListener {
 
-    public final rQa.aB action;
+    public final kotlin.jvm.functions.Function0 action;
 
     public DialogCancelListener(CancelAction action) {
         this.action = action;

@@ -4,14 +4,14 @@ import android.os.Bundle
 import app.analytics2.EventBuilder
 import app.currency2.SpecieSettleScene
 import app.data.UserSession
-import app.live.common.NumberParamHelper
+import app.coroutine.BooleanAppender
 import app.live.event.RoomStats
 import app.live.settle2.SettleFragment
 import app.log.Logs
 import app.monitor.Analytics
 import app.storage.ActivityUtils
 import app.storage.FragmentUtils
-import app.tracking.ParamChain
+import app.analytics2.ListAppender
 import app.util3.AppUtils
 import app.util3.Logger2
 import com.normetra.app.live.R
@@ -34,7 +34,7 @@ class EndCallHandler(
             AppUtils.unscramble("sidL ewovnhE") + owner.endReason
         )
         val endInfo = LiveCallEndInfo()
-        endInfo.setUid(UserSession.getUserId())
+        endInfo.setUid(UserSession.getSavedUid())
         endInfo.setAvatar(
             UserSession.getUserInfo2()?.getAvatarUrl() ?: AppUtils.unscramble("")
         )
@@ -77,13 +77,13 @@ class EndCallHandler(
         // The nested calls run innermost first, so their parameters are written before the outer
         // ones.
         b.putParam(
-            NumberParamHelper.putNumberThenKey(
+            BooleanAppender.append(
                 viewers,
                 b,
-                ParamChain.putThenKey(
+                ListAppender.append(
                     "ucsu_roten",
                     b,
-                    ParamChain.putThenKey("cramoh_ot", b, AppUtils.unscramble("type"), "stgea"),
+                    ListAppender.append("cramoh_ot", b, AppUtils.unscramble("type"), "stgea"),
                     "ucsu_roten"
                 ),
                 "arnuoh_dci"
@@ -94,7 +94,7 @@ class EndCallHandler(
         b.putParam(AppUtils.unscramble("li_dvei"), Analytics.trackedLiveId)
         val modeKey = AppUtils.unscramble("mtdepo_ye")
         b.putParam(
-            NumberParamHelper.putNumberThenKey(Analytics.trackedModeType, b, modeKey, "ltvepi_ye"),
+            BooleanAppender.append(Analytics.trackedModeType, b, modeKey, "ltvepi_ye"),
             Analytics.trackedLiveType
         )
         b.putParam(AppUtils.unscramble("rtoepo_ym"), Analytics.trackedRoomType)

@@ -14,11 +14,11 @@ import app.settings.Config
 import app.call.state.RtcEventMessage
 import flags.BoolParam
 import app.camera.dispatch.ActionTask
-import helpers.BoolAppender
-import helpers.StringAppender
+import Hashing.ListAppender as BoolAppender
+import app.util.StringFieldAppender as StringAppender
 import app.image.ImageLoader
-import logging.BuilderLogger
-import logtext.ListAppender
+import logging.LogHelper as BuilderLogger
+import logging.FieldAppenders as ListAppender
 import metrics.IntAppender
 import metrics.IntParam
 import metrics.RoomCounters
@@ -28,16 +28,16 @@ import app.live.event.RoomCmdEvent
 import app.monitor.ListenerRegistry
 import registry.SessionState
 import app.anchor.util.AnchorConfigHelper
-import reporting.TrackReporter
+import app.log.Reporter.Defaults as TrackReporter
 import app.live.features.ErrorWrapper
 import scopes.LifecycleScopes
-import subscriber.SubscribeEvent
+import org.greenrobot.eventbus.Subscribe as SubscribeEvent
 import trackparams.StringParam
 import app.util3.AppResources
 import util.AppUtils
 import app.util3.Logger2
 import video.VideoEncoderConfigs
-import views.ViewUtils
+import app.storage.UiUtils as ViewUtils
 import java.util.concurrent.atomic.AtomicBoolean
 import org.greenrobot.eventbus.ThreadMode
 
@@ -73,9 +73,9 @@ class FaceCountdownPresenter(view: View, owner: rl_2)
             // stay quiet.
             if (faceEventCount == 0 || faceDetected != detected) {
                 val builder = StringBuilder()
-                BoolAppender.append("maa=eHFcs", builder, detected, "\uff0cpTsi=is")
-                StringAppender.appendBool(builder, canCountdown, ",lCoa=Tl")
-                BuilderLogger.logBool(builder, liveStopped, TAG)
+                BoolAppender.appendPair("maa=eHFcs", builder, detected, "\uff0cpTsi=is")
+                StringAppender.appendBooleanAndText(builder, canCountdown, ",lCoa=Tl")
+                BuilderLogger.logWith(builder, liveStopped, TAG)
             }
             faceDetected = detected
             faceEventCount++
@@ -139,7 +139,7 @@ class FaceCountdownPresenter(view: View, owner: rl_2)
         if (!enabled.get()) return
         viewModel.roomInfo.ct(lifecycleOwner) { info: LiveRoomInfo ->
             val url = info.anchorInfo?.avatarUrl
-            ImageLoader.load(avatarView, url, placeholderRes, false, 24)
+            ImageLoader.loadThumbnail(avatarView, url, placeholderRes)
         }
     }
 
@@ -162,7 +162,7 @@ class FaceCountdownPresenter(view: View, owner: rl_2)
         val defaultFaceEnabled = true
         val mMKVTimeAutoFaceEnable: Boolean = cfg2.getBoolean(faceKey, defaultFaceEnabled)
 
-        Logger2.info(TAG, ListAppender.build("feautec=nteElDb", StringBuilder(), mMKVBeautifyEnable, ",aDtloeE=acaebceeFrtagn", mMKVTimeAutoFaceEnable))
+        Logger2.info(TAG, ListAppender.appendTwo("feautec=nteElDb", StringBuilder(), mMKVBeautifyEnable, ",aDtloeE=acaebceeFrtagn", mMKVTimeAutoFaceEnable))
         val cfg3 = AnchorConfigHelper.fetchConfig(AppUtils.unscramble("aip_up"), AppUtils.unscramble("lfdtveceen_iecato_i"))
         val autoStopKey = AppUtils.unscramble("dlsetfa_ucahaf_e")
         val defaultAutoStop = true
@@ -172,7 +172,7 @@ class FaceCountdownPresenter(view: View, owner: rl_2)
         faceDetected = prefFlag
         val builder = StringBuilder()
         builder.append(AppUtils.unscramble("remetamRDHe eaeolofct=uemaFts"))
-        StringAppender.appendBool(builder, prefFlag, ",Fmcsaa=He")
+        StringAppender.appendBooleanAndText(builder, prefFlag, ",Fmcsaa=He")
         Logger2.info(TAG, builder.append(faceDetected).toString())
 
         showTip = !VideoEncoderConfigs.isBeautyEnabled() && mMKVTimeAutoFaceEnable
@@ -188,7 +188,7 @@ class FaceCountdownPresenter(view: View, owner: rl_2)
         Logger2.info(TAG, AppUtils.unscramble("mtbenRao=emEle") + enabled + AppUtils.unscramble(",nnu=DoCtwmo") + remainingSeconds)
         if (!enabled.get()) return
         val urlStr = resolveAvatarUrl()
-        ImageLoader.load(avatarView, urlStr, placeholderRes, false, 24)
+        ImageLoader.loadThumbnail(avatarView, urlStr, placeholderRes)
     }
 
     override fun onPaused() {
@@ -275,18 +275,18 @@ class FaceCountdownPresenter(view: View, owner: rl_2)
         // With both encoder flags on, a playback volume above 0 (or debug mode) counts as a face.
         // Otherwise an active RTC engine on the PK room controller counts.
         if (VideoEncoderConfigs.isNoiseSuppressionEnabled() && VideoEncoderConfigs.isBeautyEnabled()) {
-            BuilderLogger.logBool(StringBuilder().append(AppUtils.unscramble("cIc,eaekkamcsndaTcscc=iFgeH hahr")), Config.debugEnabled, TAG)
+            BuilderLogger.logWith(StringBuilder().append(AppUtils.unscramble("cIc,eaekkamcsndaTcscc=iFgeH hahr")), Config.debugEnabled, TAG)
             val playerControl = RalraTia.ServiceLocator.getService(PlayerControl::class.java) as PlayerControl?
             val volume = playerControl?.getVolume() ?: 0
             faceDetected = volume > 0 || Config.debugEnabled
             val builder = StringBuilder()
             IntAppender.append("cIc,Bykkauciehaesfecr=tTgan", builder, volume, ",Fmcsaa=He")
-            BuilderLogger.logBool(builder, faceDetected, TAG)
+            BuilderLogger.logWith(builder, faceDetected, TAG)
         } else {
             val live = ListenerRegistry.instance.findByClass(PkRoomController::class.java) as PkRoomController?
             val rtc = live?.rtcEngine
             faceDetected = live != null && rtc != null && rtc.active
-            BuilderLogger.logBool(StringBuilder().append(AppUtils.unscramble("cIc as=sioahrAHek,enFTmacrgakgc")), faceDetected, TAG)
+            BuilderLogger.logWith(StringBuilder().append(AppUtils.unscramble("cIc as=sioahrAHek,enFTmacrgakgc")), faceDetected, TAG)
         }
     }
 

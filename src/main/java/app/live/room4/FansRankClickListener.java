@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.normetra.app.live.live.base_comm.BaseRoomParams;
 import com.normetra.app.live.diagnostics.MessageFilter;
 
-import app.events5.EventHub;
+import app.events5.EventBus;
 import app.monitor.Analytics;
 import app.live.event.RoomCmdEvent;
 import app.gift.send.LiveRoomViewModel;
@@ -57,8 +57,8 @@ public final class FansRankClickListener implements View.OnClickListener {
             // If the first page is already shown, event 8208 is posted. Otherwise the pager only
             // switches to page 0.
             if ((viewPager2 != null ? viewPager2 : null).getCurrentItem() == 0) {
-                EventHub events = EventHub.INSTANCE;
-                EventHub.post(new RoomCmdEvent(8208, 0));
+                EventBus events = EventBus.INSTANCE;
+                EventBus.post(new RoomCmdEvent(8208, 0));
             } else {
                 ViewPager2 viewPager22 = rankFragment.viewPager;
                 (viewPager22 != null ? viewPager22 : null).setCurrentItem(0);

@@ -31,7 +31,7 @@ import app.live.ui5.RankFragment;
 import app.settings4.SettingsHolder;
 import app.storage.FragmentUtils;
 import app.call.state.RangeLabel;
-import app.common.LifecycleScopes;
+import app.lifecycle.LifecycleScopes;
 import app.json.GsonHelper;
 import app.kv.KeyValueStore;
 import app.net.RequestCalls;

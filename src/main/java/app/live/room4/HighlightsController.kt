@@ -13,7 +13,7 @@ import com.normetra.app.live.msg.nimsdk.customcmd.LiveHighlightsCmd
 import app.builder.TaskConfig
 import app.core.AppHolder
 import app.bridge2.ViewClickListener
-import options.AnimMode
+import app.display.AnimMode
 import options.EdgeSide
 import app.display.TaskType
 import org.greenrobot.eventbus.ThreadMode

@@ -2,9 +2,9 @@ package app.live.room4
 
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.request.target.CustomTarget as LoadTarget
-import transition.LoadTransition
+import com.bumptech.glide.request.transition.Transition as LoadTransition
 import app.network.UiTask
-import util.LogUtil
+import app.util3.Logger2 as LogUtil
 import util.StringDecoder2
 
 class ImageLoadTarget(private val host: LiveRoomPreviewHolder) : LoadTarget<Drawable>() {
@@ -23,7 +23,7 @@ class ImageLoadTarget(private val host: LiveRoomPreviewHolder) : LoadTarget<Draw
     }
 
     override fun onResourceReady(resource: Drawable, transition: LoadTransition<in Drawable>?) {
-        LogUtil.appendLog(StringDecoder2.unscramble("xayrrlolGnhreC-losetl"), StringDecoder2.unscramble("pecydira "))
+        LogUtil.log(StringDecoder2.unscramble("xayrrlolGnhreC-losetl"), StringDecoder2.unscramble("pecydira "))
         host.pictureView?.let { imageView ->
             host.fadeAnimator?.cancel()
             imageView.setImageDrawable(resource)

@@ -15,7 +15,7 @@ import app.diagnostics.CallStateHolder
 import app.events5.EventBus
 import app.events5.Subscribe
 import app.live.common.LiveCounters
-import app.live.common.ParamHelper
+import apputil.EventFields
 import app.live.config.LeaveLiveTask
 import app.live.config.RoomViewModel
 import app.live.event.RoomCmdEvent
@@ -26,13 +26,13 @@ import app.live.model4.PkRoomState
 import room.presenter.BaseRoomPresenter
 import app.gift.send.CallStateViewModel
 import app.live.support.DialogManager
-import app.live.text.LogLine
-import app.live.text.LogParts
+import app.text.MessageBuilder
+import app.share.util.Formatter
 import app.live.ui3.DialogUtils
 import app.log.Logs
 import app.monitor.Analytics
 import app.storage.ActivityUtils
-import app.support.isInterviewee
+import app.support.CommonHelpers
 import app.ui.actions.ActionClickListener2
 import app.ui.actions.DismissClickListener2
 import app.ui.actions.InvokeClickListener
@@ -81,9 +81,9 @@ class LiveCallController(root: View, parent: rl_2) : BaseRoomPresenter(root, par
             // With no current user id in the view model, the session user id stands in, so anchor
             // and source ids are then equal.
             if (anchorId == null) {
-                anchorId = UserSession.getUserId()
+                anchorId = UserSession.getSavedUid()
             }
-            val sourceId = UserSession.getUserId()
+            val sourceId = UserSession.getSavedUid()
             val b = EventBuilder(AppUtils.unscramble("lc__ieecmomirfsrol_onvo"))
             EventParams.putTwoEntries(
                 "e_otncneaivt",
@@ -130,7 +130,7 @@ class LiveCallController(root: View, parent: rl_2) : BaseRoomPresenter(root, par
         // interviewee, the counter is at least 2 and the view model is in state two. Otherwise the
         // call only logs.
         val shouldFinish =
-            isClosable() || (isVoiceRoom() && !isInterviewee() && LiveCounters.counter >= 2 && viewModel.isStateTwo())
+            isClosable() || (isVoiceRoom() && !CommonHelpers.isInterviewee() && LiveCounters.counter >= 2 && viewModel.isStateTwo())
         if (shouldFinish) {
             endReason = reason
             roomViewModel.enabled.value = true
@@ -142,7 +142,7 @@ class LiveCallController(root: View, parent: rl_2) : BaseRoomPresenter(root, par
             // is null if room info has not loaded.
             GlobalScope.launch(block = LeaveLiveTask(liveId, reason, roomViewModel, null))
             val b = EventBuilder(AppUtils.unscramble("prsmou_oh"))
-            ParamHelper.putPairs("leev_din", b, AppUtils.unscramble("type"), "rnesoa", reason)
+            EventFields.putStatus("leev_din", b, AppUtils.unscramble("type"), "rnesoa", reason)
             b.putParam(AppUtils.unscramble("arnuoh_dci"), Analytics.trackedUserId)
             b.putParam(AppUtils.unscramble("ri_domo"), Analytics.trackedRoomId)
             b.putParam(AppUtils.unscramble("li_dvei"), Analytics.trackedLiveId)
@@ -165,7 +165,7 @@ class LiveCallController(root: View, parent: rl_2) : BaseRoomPresenter(root, par
         val inCall = CallStateHolder.instance.callActive.get()
         Logger2.log(
             TAG,
-            LogLine.withFlag("cevptl eialnaaeenrlv :ld Ct", StringBuilder(), inCall)
+            MessageBuilder.build("cevptl eialnaaeenrlv :ld Ct", StringBuilder(), inCall)
         )
         // While still in a call, the command stays pending for a later event.
         if (inCall) return
@@ -189,8 +189,8 @@ class LiveCallController(root: View, parent: rl_2) : BaseRoomPresenter(root, par
                 val byServer = endReason == "end_by_server"
                 if (byServer) {
                     val builder = StringBuilder()
-                    LogParts.appendFlag("siSrLetB=ypevoerv", builder, byServer, ",ud=i")
-                    val text = builder.append(UserSession.getUserId()).toString()
+                    Formatter.appendValue("siSrLetB=ypevoerv", builder, byServer, ",ud=i")
+                    val text = builder.append(UserSession.getSavedUid()).toString()
                     Analytics.reportError(
                         AppUtils.unscramble("kokc_tiu"),
                         AppUtils.unscramble("ssesccu"),
@@ -213,7 +213,7 @@ class LiveCallController(root: View, parent: rl_2) : BaseRoomPresenter(root, par
         val active = CallStateHolder.instance.privateCallActive.get()
         Logger2.log(
             TAG,
-            LogLine.withFlag("ptleagaltiv craleni c:n vle", StringBuilder(), active)
+            MessageBuilder.build("ptleagaltiv craleni c:n vle", StringBuilder(), active)
         )
         // An active private call keeps the command pending, the same way callEvent does.
         if (active) return
@@ -377,7 +377,7 @@ class LiveCallController(root: View, parent: rl_2) : BaseRoomPresenter(root, par
                     )
                     // The dialog is built but stays hidden only for live_bad_network sent to an
                     // interviewee while the counter is exactly 1.
-                    if (cmd.getViolationType() != "live_bad_network" || !isInterviewee() || LiveCounters.counter != 1) {
+                    if (cmd.getViolationType() != "live_bad_network" || !CommonHelpers.isInterviewee() || LiveCounters.counter != 1) {
                         punishDialog?.show()
                     }
                 }

@@ -124,7 +124,7 @@ class LiveCoverViewHolder(
         // 检查上传状态
         val uploadStatus = event.uploadStatus
         // 如果上传成功，更新直播间封面
-        if (uploadStatus.isSuccess && !KvStore.getBoolean2(KvStore.instance, AppUtils.unscramble("ktlyte_sev_ria"))) {
+        if (uploadStatus.isSuccess && !KvStore.getBoolean(AppUtils.unscramble("ktlyte_sev_ria"))) {
             // The room update is sent only when the upload succeeded and the stored flag is false.
             // In every other case the event only closes the dialog.
             val roomViewModel = liveViewModel

@@ -38,7 +38,7 @@ import task.CallResultTask
 import view.ScreenMetrics
 import ui.hide
 import views.playAnimation
-import views.setViewHeight
+import app.ui2.setHeight as setViewHeight
 import ui.show
 @EventBusListener
 class LiveRoomPreviewHolder(view: View, owner: rl_2) :

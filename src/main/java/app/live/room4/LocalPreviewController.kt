@@ -25,7 +25,7 @@ import room.presenter.BaseRoomPresenter
 import app.live.rtc.RtcManager
 import androidx.lifecycle.lifecycleScope
 import app.data.UserSession
-import util.LogUtil
+import app.util3.Logger2 as LogUtil
 import util.StringDecoder2
 
 /**
@@ -51,7 +51,7 @@ class LocalPreviewController(
         // This increment is paired with the decrement in onRelease, which never lets the count
         // drop below zero.
         attempts.set(attempts.get() + 1)
-        LogUtil.appendLog(TAG, StringDecoder2.unscramble("caamca r derd ") + attempts.get())
+        LogUtil.log(TAG, StringDecoder2.unscramble("caamca r derd ") + attempts.get())
     }
 
     override fun bindView(view: View) {
@@ -95,7 +95,7 @@ class LocalPreviewController(
         if (count > 0) {
             count--
             attempts.set(count)
-            LogUtil.appendLog(TAG, StringDecoder2.unscramble("calars   recsmo") + attempts.get())
+            LogUtil.log(TAG, StringDecoder2.unscramble("calars   recsmo") + attempts.get())
         }
         Launcher.launch(lifecycleOwner.lifecycleScope, DispatcherProvider.dispatcher, null, PreviewTask(2, null), 2)
         // The SurfaceView is detached from its parent before the reference is dropped, so the next

@@ -17,7 +17,7 @@ import app.live.event.RoomCmdEvent
 import app.live.features.ErrorWrapper
 import app.live.model4.QuataTixState
 import app.live.model4.ToggleState
-import app.live.rtc.CameraCompat
+import app.live.rtc.RtcManager as CameraCompat
 import app.live.rtc.LiveRtcManager
 import app.live.rtc.VideoSlot
 import app.logging.FieldAppenders

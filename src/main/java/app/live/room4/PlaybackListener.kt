@@ -1,8 +1,8 @@
 package app.live.room4
 
-import com.normetra.app.live.StringWrapper
+import logging.LogHelper as StringWrapper
 import app.player2.PlayerCallback
-import util.LogUtil
+import app.util3.Logger2 as LogUtil
 import util.StringDecoder2
 
 class PlaybackListener(private val host: LiveRoomPreviewHolder) : PlayerCallback {
@@ -12,7 +12,7 @@ class PlaybackListener(private val host: LiveRoomPreviewHolder) : PlayerCallback
      */
     override fun onPlayerError(error: Exception) {
         val tag = StringDecoder2.unscramble("xayrrlolGnhreC-losetl")
-        StringWrapper.appendAndLog("pe rarol ry", StringBuilder(), error, LogUtil, tag)
+        StringWrapper.logWithMessage("pe rarol ry", StringBuilder(), error, LogUtil, tag)
         host.showError()
     }
 
@@ -21,7 +21,7 @@ class PlaybackListener(private val host: LiveRoomPreviewHolder) : PlayerCallback
     override fun onRenderedFirstFrame() {}
 
     override fun onPlaybackStateChanged(state: String) {
-        LogUtil.appendLog(StringDecoder2.unscramble("xayrrlolGnhreC-losetl"), StringDecoder2.unscramble("s:ttea") + state)
+        LogUtil.log(StringDecoder2.unscramble("xayrrlolGnhreC-losetl"), StringDecoder2.unscramble("s:ttea") + state)
         // Buffering shows the cover. Any other state hides it, and ENDED or ERROR first shows the
         // error state.
         val isBuffering = state == "STATE_BUFFERING"

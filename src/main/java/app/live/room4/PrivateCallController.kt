@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.EventTracker
+import app.log.Logs
 import app.analytics2.EventBuilder
 import app.audio.AudioPlayer
 import app.base.LayoutDirDialog
@@ -272,7 +272,7 @@ class PrivateCallController(
                             // cancels incomingCallJob, dismisses callDialog and stops ringing.
                             EventBus.postRequest(RoomCmdEvent(8202, null))
                             stopRinging()
-                            EventTracker.track(EventBuilder(StringCodec.decode("prsmou_oh")).apply {
+                            Logs.Defaults.flush(EventBuilder(StringCodec.decode("prsmou_oh")).apply {
                                 putParam(StringCodec.decode("type"), StringCodec.decode("lcvlli_ae"))
                                 putParam(StringCodec.decode("stgea"), StringCodec.decode("dgwlsornaea_i"))
                                 putParam(StringCodec.decode("ci_dath"), data1.callData.channelId)
@@ -283,11 +283,11 @@ class PrivateCallController(
                                     ((System.currentTimeMillis() - showTime.element) / 1000L).toString()
                                 )
                                 putParam(StringCodec.decode("rtoepo_ym"), (roomParams?.roomType ?: -1).toString())
-                            })
-                            EventTracker.track(EventBuilder(StringCodec.decode("iinngenramo_wcs")).apply {
+                            }, false, 3)
+                            Logs.Defaults.flush(EventBuilder(StringCodec.decode("iinngenramo_wcs")).apply {
                                 putParam(StringCodec.decode("ci_dath"), data1.callData.channelId)
                                 putParam(StringCodec.decode("ctdali_a_gl"), data1.extraInfo.callTagId)
-                            })
+                            }, false, 3)
                             // Cancelling the job stops the countdown at its next delay, so the
                             // timeout branch after the loop never runs for an answered call.
                             incomingCallJob?.cancel()
@@ -306,12 +306,12 @@ class PrivateCallController(
                                 )
                             }
 
-                            EventTracker.track(EventBuilder(StringCodec.decode("iiangunphmo_gcn")).apply {
+                            Logs.Defaults.flush(EventBuilder(StringCodec.decode("iiangunphmo_gcn")).apply {
                                 putParam(StringCodec.decode("ci_dath"), data.callData.channelId)
                                 putParam(StringCodec.decode("ttaueg_dri"), data.user.uid)
                                 putParam(StringCodec.decode("rtoepo_ym"), (roomParams?.roomType ?: -1).toString())
                                 putParam(StringCodec.decode("ctdali_a_gl"), data.extraInfo.callTagId)
-                            })
+                            }, false, 3)
                             // Stops the countdown so a hung-up call is not reported a second time
                             // as IncomingTimeout.
                             incomingCallJob?.cancel()

@@ -27,11 +27,11 @@ import app.events5.EventBus
 import app.monitor.Analytics
 import app.monitor.ListenerRegistry
 import app.nav.FeatureChecker
-import app.report.EventTracker
+import app.log.Logs
 import app.storage.FragmentUtils
 import app.storage.UiUtils
 import app.util3.AppUtils
-import app.util3.Logger
+import app.util3.Logger2 as Logger
 import app.util3.StringDecoder
 import app.util3.ToastUtils
 import app.util3.ViewFinder
@@ -309,13 +309,13 @@ abstract class BaseLiveRoomActivity : BaseActivity(), FeatureChecker.Callback {
             val roomType = roomParams!!.getRoomType()
             val event = EventBuilder(AppUtils.unscramble("ortpoeos__nmmei"))
             event.add(AppUtils.unscramble("diartnuo"), elapsed.toString())
-            event.add(AppUtils.unscramble("udi"), UserSession.currentUserId())
+            event.add(AppUtils.unscramble("udi"), UserSession.getSavedUid())
             event.add(AppUtils.unscramble("li_dvei"), liveId)
             event.add(AppUtils.unscramble("rtoepo_ym"), roomType.toString())
             event.add(AppUtils.unscramble("otpm_nisee"), focusCount.toString())
             event.add(AppUtils.unscramble("isoum_p_hosr"), isHost.toString())
             event.add(AppUtils.unscramble("mtdepo_ye"), Analytics.roomSource.toString())
-            EventTracker.Sender.send(event, false, 3)
+            Logs.Defaults.flush(event, false, 3)
             Logger.i(componentName.shortClassName, "${AppUtils.unscramble("odca TnwCdiiuemontFcWgnshso=oe")}$elapsed${AppUtils.unscramble(" vacyaNi=ettmi")}${componentName.shortClassName}")
         }
     }

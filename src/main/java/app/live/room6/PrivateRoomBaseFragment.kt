@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
 import app.util3.AppUtils
 import app.data.UserSession
-import app.session.matchesName
+import app.session.isCurrentUser as matchesName
 import app.support.CommonHelpers
 import com.normetra.app.live.data.model.privat.PrivateRoomCallInfo
 import com.normetra.app.live.live.base_comm.BaseRoomParams

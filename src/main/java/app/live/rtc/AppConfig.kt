@@ -88,6 +88,7 @@ object AppConfig {
 
     fun getApiClient(): String = apiClient.value
 
+    @JvmStatic
     fun getHistoryLimit(): Int = gridColumns.value
 
     fun getCacheDays(): Int = cacheDays.value
@@ -100,6 +101,7 @@ object AppConfig {
      * Read from config on every call, not cached. Anchors on a device with deviceLevel above 0
      * default to 4; everyone else defaults to 3.
      */
+    @JvmStatic
     fun getGridColumnsCompact(): Int {
         val config = AnchorConfigHelper.fetchConfig(AppUtils.unscramble("base"),
             AppUtils.unscramble("a_tongcanoruif"))
@@ -113,6 +115,7 @@ object AppConfig {
     /**
      * Same split as getGridColumnsCompact, with defaults of 5 and 4.
      */
+    @JvmStatic
     fun getGridColumnsWide(): Int {
         val config = AnchorConfigHelper.fetchConfig(AppUtils.unscramble("base"),
             AppUtils.unscramble("a_tongcanoruif"))

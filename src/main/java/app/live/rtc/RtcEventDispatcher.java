@@ -6,7 +6,7 @@ import app.live.dispatch.DiagnosticsInitializer;
 
 import hashing.HashCombiner;
 
-import text.LogFormat;
+import logging.FieldAppenders;
 
 import app.util3.AppUtils;
 import app.util3.Logger2;
@@ -130,7 +130,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
         super.onFirstRemoteVideoFrame(uid, width, height, elapsed);
         Logger2.log(
                 AppUtils.unscramble("dcnndr-gelxEveqenRtoEyainHPtr"),
-                LogFormat.format("osodaiimeeneoutidtmR,VrFer=F", new StringBuilder(), uid, ",sl=depea", elapsed)
+                FieldAppenders.appendTwo("osodaiimeeneoutidtmR,VrFer=F", new StringBuilder(), uid, ",sl=depea", elapsed)
         );
         Iterator<RtcEventListener> it = listeners.iterator();
         while (it.hasNext()) {
@@ -444,7 +444,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
         super.onChannelMediaRelayStateChanged(state, code);
         Logger2.log(
                 AppUtils.unscramble("dcnndr-gelxEveqenRtoEyainHPtr"),
-                LogFormat.format("oneethdthMltgaaiSneeaa=detaenClsay CRn", new StringBuilder(), state, ",=cdeo", code)
+                FieldAppenders.appendTwo("oneethdthMltgaaiSneeaa=detaenClsay CRn", new StringBuilder(), state, ",=cdeo", code)
         );
         Iterator<RtcEventListener> it = listeners.iterator();
         while (it.hasNext()) {
@@ -494,7 +494,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
     public void onUserJoined(int uid, int elapsed) {
         Logger2.log(
                 AppUtils.unscramble("dcnndr-gelxEveqenRtoEyainHPtr"),
-                LogFormat.format("orededni=nsiuUo J", new StringBuilder(), uid, ",sl=depea", elapsed)
+                FieldAppenders.appendTwo("orededni=nsiuUo J", new StringBuilder(), uid, ",sl=depea", elapsed)
         );
         Iterator<RtcEventListener> it = listeners.iterator();
         while (it.hasNext()) {
@@ -522,7 +522,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
         super.onLocalVideoStateChanged(localVideoState, reason, sourceType);
         Logger2.log(
                 AppUtils.unscramble("dcnndr-gelxEveqenRtoEyainHPtr"),
-                LogFormat.format("oaetns=lSh niedLogettVedtaCacao", new StringBuilder(), reason, ",oaes=rn", sourceType)
+                FieldAppenders.appendTwo("oaetns=lSh niedLogettVedtaCacao", new StringBuilder(), reason, ",oaes=rn", sourceType)
         );
         Iterator<RtcEventListener> it = listeners.iterator();
         while (it.hasNext()) {
@@ -551,7 +551,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
         super.onLocalAudioStateChanged(oldState, newState);
         Logger2.instance.d(
                 AppUtils.unscramble("dcnndr-gelxEveqenRtoEyainHPtr"),
-                LogFormat.format("oaitne=lSh nuedLogrtrAedoaCrcao", new StringBuilder(), newState, ",et=tas", oldState)
+                FieldAppenders.appendTwo("oaitne=lSh nuedLogrtrAedoaCrcao", new StringBuilder(), newState, ",et=tas", oldState)
         );
         Iterator<RtcEventListener> it = listeners.iterator();
         while (it.hasNext()) {
@@ -628,7 +628,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
         super.onRemoteAudioStateChanged(uid, state, reason, elapsed);
         Logger2.instance.d(
                 AppUtils.unscramble("dcnndr-gelxEveqenRtoEyainHPtr"),
-                LogFormat.format("oodaa neShueiCittdAnRemetog=ud", new StringBuilder(), uid, ",et=tas", state)
+                FieldAppenders.appendTwo("oodaa neShueiCittdAnRemetog=ud", new StringBuilder(), uid, ",et=tas", state)
         );
         Iterator<RtcEventListener> it = listeners.iterator();
         while (it.hasNext()) {

@@ -17,9 +17,8 @@ import app.live.stream.LiveStreamer
 import app.log.Reporter
 import app.log.Logs
 import app.outline.builder.BuilderAppender
-import app.outline.common.BooleanLogOutline
+import app.camera.dispatch.FieldAppender
 import app.outline.common.DeferredTask
-import app.outline.count.CountLogOutline
 import app.outline.text.TextJoiner
 import app.splash.DispatchRunnable
 import app.storage.KvStore
@@ -62,6 +61,10 @@ import kotlin.jvm.internal.Ref
  * Singleton pattern with thread-safe initialization and callback management.
  */
 object RtcManager : IRtc, ILiveStreaming {
+    /** The object itself, under the name that its callers use. */
+    @JvmField
+    val instance: RtcManager = this
+
 
     // ==================== Constants ====================
 
@@ -89,15 +92,24 @@ object RtcManager : IRtc, ILiveStreaming {
     val beautyOptions = BeautyOptions()
 
     // Channel wrapper
+    @JvmField
     val engineWrapper = LiveStreamer()
+
+    /** engineWrapper, under the name that its callers use. */
+    val engine: LiveStreamer
+        get() = engineWrapper
 
     // State flags
     var ready = false  // Engine initialized for the current channel
+    @JvmField
     var inRoom = false
+    @JvmField
     var joining = false
 
     // Channel state
+    @JvmField
     var currentRoomId: String? = StringDecoder.decode("")
+    @JvmField
     var liveInfo: LiveChannelInfo? = null
     var joinStartMillis: Long = 0L
     var lastErrorTime: Long = 0L
@@ -124,6 +136,7 @@ object RtcManager : IRtc, ILiveStreaming {
     var engineInitPending = false
     val pendingCallbacks = mutableListOf<(Boolean) -> Unit>()
     var requestSeq = 0
+    @JvmField
     var rtcEngine: RtcEngine? = null
 
     val initialized = AtomicBoolean(false)
@@ -207,7 +220,7 @@ object RtcManager : IRtc, ILiveStreaming {
     }
 
     override fun release(rtcOnly: Boolean) {
-        BooleanLogOutline.log("mSmielvassLeRAt liaregeinl=e", StringBuilder(), rtcOnly, TAG)
+        FieldAppender.appendAndLog("mSmielvassLeRAt liaregeinl=e", StringBuilder(), rtcOnly, TAG)
         engineWrapper.release(rtcOnly)
         // With rtcOnly set, the engine also leaves its channel, stops media relay and drops the
         // remote view, and then all join state is reset.
@@ -223,7 +236,7 @@ object RtcManager : IRtc, ILiveStreaming {
 
     override fun muteAudioAndVideo(uid: Int, mute: Boolean): Int {
         // Audio is muted first, but only the video call's result is returned.
-        CountLogOutline.log("munelieAoeuo=uddddsi\uff0ciAtVa=f", StringBuilder(), uid, TAG)
+        FieldAppender.appendAndLog("munelieAoeuo=uddddsi\uff0ciAtVa=f", StringBuilder(), uid, TAG)
         muteRemoteAudioStream(uid, mute)
         return engineWrapper.muteRemoteVideoStream(uid, mute)
     }
@@ -381,11 +394,12 @@ object RtcManager : IRtc, ILiveStreaming {
     }
 
     override fun setBeautyEffectOptions(enable: Boolean) {
-        BooleanLogOutline.log("a BylreE=atgebceufaaaon", StringBuilder(), enable, TAG)
+        FieldAppender.appendAndLog("a BylreE=atgebceufaaaon", StringBuilder(), enable, TAG)
         // This does nothing until an engine exists.
         rtcEngine?.setBeautyEffectOptions(enable, beautyOptions)
     }
 
+    @JvmStatic
     fun handleJoinTimeout() {
         // Timeouts are handled at most once per ERROR_THROTTLE_MS (120000 ms). lastErrorTime
         // starts at object init, so timeouts in the first two minutes after that are ignored too.
@@ -452,7 +466,7 @@ object RtcManager : IRtc, ILiveStreaming {
         // short-circuiting.
         ready = false
 
-        CountLogOutline.log("ignn,eniailh=rRaeooCtoaAeAvJnldmno", StringBuilder(), leaveResult, TAG)
+        FieldAppender.appendAndLog("ignn,eniailh=rRaeooCtoaAeAvJnldmno", StringBuilder(), leaveResult, TAG)
         inRoom = false
         // A false result includes the case where the engine is still being created. joinRoom is
         // then skipped here and entering stays set until the init callback resolves.
@@ -517,7 +531,7 @@ object RtcManager : IRtc, ILiveStreaming {
                 Logger2.i(TAG,
                     TextJoiner.join("iebVnsad=eiElo", StringBuilder(), videoEnabled, ",pTiStcpeuMrsiok=a",
                         supportTakeMicRoom))
-                BooleanLogOutline.log("sd=Moethluu", StringBuilder(), mute, TAG)
+                FieldAppender.appendAndLog("sd=Moethluu", StringBuilder(), mute, TAG)
                 configByLinkMode(layout == null, mute, supportTakeMicRoom)
                 engine.setParameters(StringDecoder.decode("{.oMVea\"\"usaIS0aele ddn:ioeeu}etihdHcum."))
                 setAudioProfile(AppConfig.audioProfile(), AppConfig.audioScenario())
@@ -750,14 +764,14 @@ object RtcManager : IRtc, ILiveStreaming {
             LogSink.write(
                 StringDecoder.decode("Ticlaench"),
                 StringDecoder.decode("ano:tic") + eventId + StringDecoder.decode(",_o:drmio") + roomId)
-            val event = Analytics.create(eventId) as AnalyticsEventImpl
+            val event = Analytics.event(eventId) as AnalyticsEventImpl
             event.put(StringDecoder.decode("ri_domo"), roomId)
             event.withFlags(0)
             event.build()
         }
 
         val result = engineWrapper.joinChannel(true)
-        CountLogOutline.log("ujhlrC1on enesin=a", StringBuilder(), result, TAG)
+        FieldAppender.appendAndLog("ujhlrC1on enesin=a", StringBuilder(), result, TAG)
 
         // -17 and -7 both go through the throttled timeout handler, and -17 also posts 20484. Only
         // 0 marks the room as joined, and any other code is reported.
@@ -808,6 +822,7 @@ object RtcManager : IRtc, ILiveStreaming {
     // ==================== Callback Management ====================
 
     val entering = AtomicBoolean(false)
+    @JvmField
     var unusedCounter = 0
     var retryCount = 0
 
@@ -862,6 +877,7 @@ object RtcManager : IRtc, ILiveStreaming {
 
     // ==================== Helper Methods ====================
 
+    @JvmStatic
     fun reportJoinResult(code: Int, msg: String) {
         val endTime = SystemClock.elapsedRealtime()
         // The duration is 0 when no join start was recorded. The start is then cleared, so a
@@ -891,7 +907,7 @@ object RtcManager : IRtc, ILiveStreaming {
                 StringDecoder.decode("Ticlaench"),
                 builder.append(safeDuration).append(StringDecoder.decode(",:cdeo")).append(code)
                     .append(StringDecoder.decode(",mg:s")).append(message).toString())
-            val event = Analytics.create(eventId) as AnalyticsEventImpl
+            val event = Analytics.event(eventId) as AnalyticsEventImpl
             event.put(StringDecoder.decode("ri_domo"), roomId)
             event.put(StringDecoder.decode("diartnuo"), safeDuration.toString())
             event.put(StringDecoder.decode("code"), code.toString())

@@ -5,18 +5,18 @@ import com.normetra.app.live.repository.network.WebSocketUri;
 import com.squareup.wire.Service;
 
 import app.model6.MessageFactory;
-import network.GiftResource;
 import app.network4.NetworkHolder;
-import request.PrecedeMode;
+import app.network4.ServiceScope;
+import app.model5.Address;
 
 public final class ServiceFactory {
     
     // Builds the service against the current HTTP and WebSocket endpoints.
-    public static Service createService(MessageFactory factory, GiftResource resource) {
+    public static <T extends Service> T createService(MessageFactory factory, ServiceScope resource) {
         // The same mode is used for every service this factory builds.
-        PrecedeMode mode = PrecedeMode.INCONSTANT_PRECEDE;
+        Address mode = Address.INCONSTANT_PRECEDE;
         // Endpoints are read at call time, so a later endpoint change affects only services
         // created afterwards. A holder value of another type throws ClassCastException.
-        return (Service) factory.create(resource.getId(), ((HttpUri) NetworkHolder.getNetwork().getHttpClient().value).toString(), ((WebSocketUri) NetworkHolder.getNetwork().getWebSocketClient().value).toString(), mode);
+        return (T) factory.create(resource.getId(), ((HttpUri) NetworkHolder.getNetwork().getHttpClient().value).toString(), ((WebSocketUri) NetworkHolder.getNetwork().getWebSocketClient().value).toString(), mode);
     }
 }

@@ -26,7 +26,7 @@ class SessionManager : WebGameLauncher {
 
     override fun addListener(listener: LoginListener) {
         // 添加登录监听器
-        AccountSyncManager.instance.addListener(listener)
+        AccountSyncManager.SingletonHolder.instance.addListener(listener)
     }
 
     /**
@@ -35,7 +35,7 @@ class SessionManager : WebGameLauncher {
     override fun removeListener(listener: LoginListener?) {
         // 移除登录监听器
         listener?.let {
-            AccountSyncManager.instance.listeners?.remove(listener)
+            AccountSyncManager.SingletonHolder.instance.listeners?.remove(listener)
         }
     }
 
@@ -69,12 +69,12 @@ class SessionManager : WebGameLauncher {
     override fun pause() {
         // This clears every listener on the shared AccountSyncManager, not only those added
         // through this instance.
-        AccountSyncManager.instance.listeners?.clear()
+        AccountSyncManager.SingletonHolder.instance.listeners?.clear()
     }
 
     override fun destroy() {
         // Like pause, this clears all shared listeners.
-        AccountSyncManager.instance.listeners?.clear()
+        AccountSyncManager.SingletonHolder.instance.listeners?.clear()
     }
 
     override fun open(activity: ActivityContext?, label: String?, mode: Int, clearTop: Boolean) {

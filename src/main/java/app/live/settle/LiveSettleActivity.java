@@ -54,7 +54,7 @@ public final class LiveSettleActivity extends BaseActivity {
                 findActivity.finish();
             }
             EventBuilder event = new EventBuilder(AppUtils.unscramble("s___avlrcdetlilante"));
-            event.addParam(AppUtils.unscramble("from"), from);
+            event.putParam(AppUtils.unscramble("from"), from);
             EventTracker.Companion.track(event, false, 3);
             Logger2.log(AppUtils.unscramble("dcae-fq"), AppUtils.unscramble("niAesehF=tdicn") + findActivity + AppUtils.unscramble(",=fomr") + from);
             Intent intent = new Intent(host, LiveSettleActivity.class);

@@ -38,7 +38,7 @@ import common.SpecieSettleTimer
 import common.StringDecoder
 import common.ViewEvent
 import app.anchor.util.AnchorConfigHelper
-import currency.CurrencyType
+import mcommon.CurrencyType
 import app.currency2.SpecieSettleScene
 import dialogs.PayPageLauncher
 import dispatch.AppUtils
@@ -58,8 +58,8 @@ import app.analytics2.EventBuilder
 import app.marker.Marker
 import utils.formatDecimal
 import utils.formatSeconds
-import utils.isActivityInvalid
-import utils.isFragmentInvalid
+import app.storage.ActivityUtils.isActivityInvalid
+import app.storage.ActivityUtils.isActivityInvalid as isFragmentInvalid
 import ui.setVisibleIfTrue
 import app.gift.send.RoomViewModel
 import ui.hide
@@ -498,7 +498,7 @@ class SettleFragment : BaseFragment() {
                 ServiceLocator.getJointService(LiveConfig::class.java)
             LiveConfigHelper.joinRoom(liveConfig, act, StringDecoder.decode("fclem_nae__lorlvdi"), null, 0, 0, 28)
         }
-        val userId = UserSession.savedUid
+        val userId = UserSession.getSavedUid()
         val builder = EventBuilder(StringDecoder.decode("lblvki__evecia"))
         builder.put(StringDecoder.decode("e_otncneaivt"), sceneName)
         builder.put(StringDecoder.decode("arnuoh_dci"), userId)
@@ -668,7 +668,7 @@ class SettleFragment : BaseFragment() {
     }
 
     private suspend fun loadSettle(roomId: String) {
-        val result = SyncHolder.getSync().fetchList(roomId)
+        val result = SyncHolder.sync.fetchList(roomId)
         // A failed result returns early, so listLayout keeps whatever visibility it had before.
         if (result !is Success) return
         val users = result.value as List<UserInfo2>?

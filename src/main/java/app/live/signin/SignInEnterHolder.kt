@@ -7,7 +7,7 @@ import androidx.lifecycle.coroutineScope
 import activity.redirect.ActivityRedirectItem
 import app.base.LifecycleAttachedView
 import app.popup.SlidePopup
-import app.popup.anim.AnimMode
+import app.display.AnimMode
 import app.popup.anim.PopupEdge
 import app.popup.config.PopupConfigUtils
 import app.popup.config.SlidePopupConfig

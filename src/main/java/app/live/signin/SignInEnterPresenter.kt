@@ -6,14 +6,14 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import activity.redirect.ActionLink
 import app.base.LifecycleAttachedView
-import app.call.state.PaySuccessEvent
+import app.call.state.PayFinishEvent as PaySuccessEvent
 import app.core.App
 import app.events4.EventReporter
 import app.events5.Subscribe as RegisterEventBus
 import app.live.model.Failure
 import app.live.model.Success
 import app.live.remote.RemoteDataSource
-import app.logs.ErrorLogs
+import collections.MapAppender
 import app.storage.ActivityUtils
 import app.storage.UiUtils
 import app.ui2.ViewHelper
@@ -120,7 +120,7 @@ class SignInEnterPresenter(view: View, lifecycleOwner: LifecycleOwner) :
             unscramble("pcE tuvvysectSesa=enne") + paySuccess
         )
 
-        if (!paySuccess.isSuccess) {
+        if (!paySuccess.success) {
             refreshSignInStatus()
         }
     }
@@ -237,7 +237,7 @@ class SignInEnterPresenter(view: View, lifecycleOwner: LifecycleOwner) :
             // as an error.
             if (result is Failure) {
                 val e = result.cause
-                if (e !is CancellationException) ErrorLogs.appendError(
+                if (e !is CancellationException) MapAppender.append(
                     "gmete=eLnrPcroiePoAHr tgoa",
                     StringBuilder(),
                     e,

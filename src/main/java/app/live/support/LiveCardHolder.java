@@ -63,7 +63,7 @@ public final class LiveCardHolder implements IViewHolder {
                 cover = partyInfo != null ? partyInfo.getCover() : null;
             }
             Application app = App.instance;
-            ImageLoader.loadImageDefaults(app, (ImageView) view.findViewById(R.id.i7q), cover, R.mipmap.mcv, null, null, null, 112);
+            ImageLoader.loadImage(app, (ImageView) view.findViewById(R.id.i7q), cover, R.mipmap.mcv);
         }
         // The heartbeat is reported with false on start and with true on retry.
         Analytics.reportHeartbeat(false);

@@ -20,7 +20,9 @@ import roomapi.RoomApiProvider
 
 object LiveRoomService {
 
+    @JvmField
     var currentRoom: RoomSession? = null
+    @JvmField
     var started: Boolean = false
     /**
      * Built on first use; the cast throws if the joint service is not a LiveRoomController.
@@ -30,9 +32,11 @@ object LiveRoomService {
             LiveRoomController::class.java
         ) as LiveRoomController
     }
+    @JvmField
     var liveEngine: LiveRtcPresenter? = null
 
     // When set, the service counts as ready without checking the task
+    @JvmField
     var forced: Boolean = false
 
     val mainHandler: Handler = AppHolder.mainHandler
@@ -61,6 +65,7 @@ object LiveRoomService {
     }
 
 
+    @JvmStatic
     fun isServiceReady(): Boolean {
 
         val isActive =

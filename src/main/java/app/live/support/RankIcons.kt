@@ -33,6 +33,7 @@ object RankIcons {
      * Rank is 1-based: rank 2 with raw reads rankIconsPrimary[1]. Ranks above 3, and 0 or below,
      * give 0.
      */
+    @JvmStatic
     fun getRankIconRes(rank: Int, raw: Boolean): Int {
         val icon: Int
         if (rank > 3) return 0

@@ -5,7 +5,7 @@ import app.callbacks.IndexedCallbackOwner;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 
-import app.video.RtcVideoManager;
+import app.rtc2.RtcStreamController;
 
 import android.content.Context;
 import android.view.TextureView;
@@ -63,9 +63,9 @@ public final class DeferredTabTask implements Runnable {
             ComInfoJsImp.runUploadVideoWithUrl(value, (ComInfoJsImp) payload);
             return;
          case 2: {
-            RtcVideoManager manager = (RtcVideoManager) payload;
+            RtcStreamController manager = (RtcStreamController) payload;
             ViewGroup target = manager.localContainer;
-            String tag = RtcVideoManager.TAG;
+            String tag = RtcStreamController.TAG;
             if (target != null) {
                ViewGroup other = manager.remoteContainer;
                if (other != null && manager.context != null) {

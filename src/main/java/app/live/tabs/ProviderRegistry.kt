@@ -83,7 +83,7 @@ import app.lazy.hw.RpcApiImpl
 import rpcapi.RpcService.RpcServiceFactory
 import scene.SceneRepository
 import sceneapi.SceneService.SceneServiceFactory
-import services.ServiceFactory
+import app.live.service.ServiceFactory
 import splash.SplashRepositoryImpl
 import splash.SplashSource
 import app.currency.StreamService.StreamServiceFactory

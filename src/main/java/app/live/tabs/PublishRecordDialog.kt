@@ -18,6 +18,7 @@ import com.youth.banner.Banner
 import noise.generated.filler.calls.FillerCalls
 
 object PublishRecordDialog {
+    @JvmStatic
     fun showRecordDialog(fragment: androidx.fragment.app.h1_2, title: String, isOpen: Boolean) {
         val inflaterProvider = InflaterProvider.provide(fragment)
         val publish_activity_record_show_tips = R.layout.p4t as Int
@@ -57,7 +58,7 @@ object PublishRecordDialog {
                 val bannerAdapter2 = banner.adapter
                 val data = bannerAdapter2.getData(currentItem) as PublishMomentRecordContent
                 val service =
-                    RalraTia.getService(FragmentProvider::class.java) as FragmentProvider?
+                    RalraTia.ServiceLocator.getService(FragmentProvider::class.java) as FragmentProvider?
                 if (service != null) {
                     val unscramble4 = AppUtils.unscramble("hipihugp_lhtpgo")
                     service.reset()
@@ -80,7 +81,7 @@ object PublishRecordDialog {
             val unscramble8 = AppUtils.unscramble("arnhoc")
             // The show event is reported only on this branch, right after show().
             EventReporter.reportHoverEvent(unscramble7, unscramble8)
-            val service2 = RalraTia.getService(FragmentProvider::class.java) as FragmentProvider?
+            val service2 = RalraTia.ServiceLocator.getService(FragmentProvider::class.java) as FragmentProvider?
             if (service2 != null) {
                 val companion = moment.RecordUtils.Companion
                 // DelayedCheckTask and hideFragment run only when a FragmentProvider service is

@@ -26,7 +26,7 @@ class TabRegistry {
     companion object {
         @JvmStatic
         fun getDefaultTabIconResId(): Int {
-            return if (KeyCodes.isActive()) R.color.czs else R.drawable.hta
+            return if (KeyCodes.INSTANCE.isActive()) R.color.czs else R.drawable.hta
         }
     }
 

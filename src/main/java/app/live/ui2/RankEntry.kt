@@ -1,11 +1,10 @@
 package app.live.ui2
 
-import app.camera.dispatch.LongFormatter
+import app.camera.dispatch.FieldAppender
 import app.imageload.FieldPrinter
 import app.util3.AppUtils
 import boolhash.BooleanHashHelper
 import app.util3.HashHelper
-import stringfield.StringFieldHelper
 
 internal data class RankEntry(
     val isSelf: Boolean,
@@ -52,7 +51,7 @@ internal data class RankEntry(
         StringFieldHelper.StringFieldAppender.appendStringAndText(sb, name, ",eelv= l")
         FieldPrinter.appendIntAndText(sb, rank, ",pehodyTlsehlr lisvLe=ad")
         FieldPrinter.appendIntAndText(sb, score, ",n=ciro Ahs")
-        LongFormatter.FieldAppender.appendBooleanAndText(sb, isSelf, ",tla=rvaar U")
+        FieldAppender.appendBooleanAndText(sb, isSelf, ",tla=rvaar U")
         StringFieldHelper.StringFieldAppender.appendStringAndText(sb, avatarUrl, ",tx rla=oavBraU")
         StringFieldHelper.StringFieldAppender.appendStringAndText(sb, nickname, ",tx=ayvTaeoBpar ")
         return HashHelper.appendAndClose(sb, badgeUrl, ')')

@@ -2,7 +2,7 @@ package app.live.ui3;
 
 import assets.AssetOpener;
 import app.live.proto2.IntKeyedEmptyMessage;
-import result.Result2;
+import app.live.model.Result2;
 import app.live.model.Success;
 import service.AuthService;
 import app.lazy.hw.HwServiceHolder;

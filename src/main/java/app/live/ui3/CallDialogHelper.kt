@@ -106,7 +106,7 @@ object CallDialogHelper {
         val animatorRef = Ref.ObjectRef<ObjectAnimator?>()
         // Registered before bindCallInfo can start any animation.
         imageViewMask.addOnAttachStateChangeListener(AnimatorDetachCleaner(animatorRef))
-        ImageLoader.loadResource(activity, imageViewMask, R.mipmap.nde, 0, 52)
+        ImageLoader.loadResource(activity, imageViewMask, R.mipmap.nde)
         ImageLoader.loadWithOptions(
             activity,
             imageView = avatarView,

@@ -14,7 +14,7 @@ import app.base.BaseDialogFragment
 import app.base.TouchConsumer
 import app.logging.AppLogger
 import app.text.span.DrawableSpan
-import app.tracking.EventUploader
+import app.log.Logs
 import app.ui.handler.WeakHandler
 import app.util.LongFormatter
 import app.util3.AppResources
@@ -133,7 +133,7 @@ class ComboLuckyGiftDialog : BaseDialogFragment() {
         val event = EventBuilder(eventName).apply {
             putParam(paramKey, paramValue)
         }
-        EventUploader.upload(event, false, 3)
+        Logs.Defaults.flush(event, false, 3)
     }
 
     override fun layoutResId() = R.layout.ox9

@@ -12,7 +12,7 @@ import app.base.LayoutDirDialog;
  */
 public final class DismissInvokeClickListener implements View.OnClickListener {
     public final LayoutDirDialog dialog;
-    public final rQa.aB onConfirm;
+    public final kotlin.jvm.functions.Function0 onConfirm;
     public final View view;
 
     public DismissInvokeClickListener(TextView textView, LayoutDirDialog dialog, AuditAction action) {

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.widget.ViewPager2
 import app.base.BaseDialogFragment
 import app.base.LayoutDirDialog
-import app.bus.BusSubscribe
+import org.greenrobot.eventbus.Subscribe as BusSubscribe
 import app.events5.Subscribe
 import app.gift.send.EmptyStateHolder
 import app.gift.send.PartyLogger
@@ -313,6 +313,7 @@ class GameRewardDialogFragment : BaseDialogFragment() {
             }
         }
 
+        @JvmStatic
         fun dismissQuietly(dialog: Dialog?) {
             if (dialog != null) {
                 dialog.dismiss()

@@ -66,7 +66,7 @@ class LiveStatusDialog : BaseDialogFragment() {
             // These observers are attached before launch and have no owner, unlike the
             // dialog-bound ones below.
             onSuccess.observe(null, MicListUpdater(vm))
-            onError.observe(null, RefreshLogger.INSTANCE)
+            onError.observe(null, RefreshLogger)
             launch(vm.viewModelScope, CoroutineStart.DEFAULT)
             onSuccess.observe(this@LiveStatusDialog) { result ->
                 if (result != null) {
@@ -85,9 +85,9 @@ class LiveStatusDialog : BaseDialogFragment() {
                         val primaryAgain = primaryArg
                         val secondary = secondaryArg
                         val event = EventBuilder(AppUtils.unscramble("ltue_ie_dvsaerdrranwro_ee"))
-                        MessageFilter.putPair("ri_domo", event, primary, "rtoepo_ym", source)
-                        MessageFilter.putPair("ttsema_ik", event, currentRoundId, "w_aihctetm", elapsed)
-                        MessageFilter.putPair("li_dvei", event, primaryAgain, "rgi_dmmoa_oe", secondary)
+                        MessageFilter.putTwoEntries("ri_domo", event, primary, "rtoepo_ym", source)
+                        MessageFilter.putTwoEntries("ttsema_ik", event, currentRoundId, "w_aihctetm", elapsed)
+                        MessageFilter.putTwoEntries("li_dvei", event, primaryAgain, "rgi_dmmoa_oe", secondary)
                         Logs.Defaults.flush(event, false, 3)
                     }
                 }
@@ -215,10 +215,10 @@ class LiveStatusDialog : BaseDialogFragment() {
         val tertiary = tertiaryArg
         val primary = primaryArg
         val event = EventBuilder(AppUtils.unscramble("ltue_gvargmr_eirdeweesrsea__t"))
-        MessageFilter.putPair("rteuls", event, subject, "ge_tgsem", reward)
-        MessageFilter.putPair("by_xteop", event, boxType, "rtoepo_ym", source)
-        MessageFilter.putPair("rgi_dmmoa_oe", event, secondary, "ttsema_ik", roundId)
-        MessageFilter.putPair("from", event, tertiary, "li_dvei", primary)
+        MessageFilter.putTwoEntries("rteuls", event, subject, "ge_tgsem", reward)
+        MessageFilter.putTwoEntries("by_xteop", event, boxType, "rtoepo_ym", source)
+        MessageFilter.putTwoEntries("rgi_dmmoa_oe", event, secondary, "ttsema_ik", roundId)
+        MessageFilter.putTwoEntries("from", event, tertiary, "li_dvei", primary)
         Logs.Defaults.flush(event, false, 3)
     }
 

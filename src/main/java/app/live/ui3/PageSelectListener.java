@@ -8,7 +8,7 @@ import com.normetra.app.live.lib_commons.model.live.RoomModeType;
 import com.normetra.app.live.live.base_comm.BaseRoomParams;
 
 import app.events4.EventReporter;
-import ext.HashCombiner;
+import logging.LogAppender;
 import util.AppUtils;
 import app.util3.Logger2;
 
@@ -28,7 +28,7 @@ public final class PageSelectListener extends ViewPager2.OnPageChangeCallback {
         super.onPageSelected(position);
         Logger2 logger = Logger2.INSTANCE;
         int defaultIndex = GameRewardDialogFragment.DEFAULT_INDEX;
-        HashCombiner.combine("c t=kils ic nioop", new StringBuilder(), position, logger, "WW");
+        LogAppender.logAppended("c t=kils ic nioop", new StringBuilder(), position, logger, "WW");
         GameRewardDialogFragment fragment = this.host;
         // Any position other than 0 or 1 returns here, leaving the tag and the button unchanged
         // and reporting nothing.

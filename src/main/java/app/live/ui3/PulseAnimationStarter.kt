@@ -35,7 +35,7 @@ class PulseAnimationStarter(
 
         val imageRes = R.mipmap.nde
 
-        ImageLoader.loadResource(context, imageView, imageRes, 0, 36)
+        ImageLoader.loadResource(context, imageView, imageRes)
         imageView.visible()
 
         // Cancel any earlier animator first, so two infinite animators never run on the same view.

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.widget.TextView;
 
 import events.StyleNotifier;
-import logging.NetErrorLogger;
+import app.tracing.ErrorLogger;
 import app.live.model.Failure;
 import app.live.model.Result2;
 import app.live.model.Success;
@@ -126,7 +126,7 @@ public final class RankInfoCoroutine extends kotlin.coroutines.jvm.internal.Susp
                 NetException e = (NetException) t;
                 Logger2 logger = Logger2.INSTANCE;
                 String tag = AppUtils.unscramble("gloltfneaIC");
-                NetErrorLogger.log("oE rNrontre", new StringBuilder(), e, logger, tag);
+                ErrorLogger.log("oE rNrontre", new StringBuilder(), e, logger, tag);
 
                 kotlin.jvm.functions.Function1<Options, kotlin.Unit> styleCallback = $styleCallback;
                 if (styleCallback != null) {

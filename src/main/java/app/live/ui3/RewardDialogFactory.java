@@ -8,10 +8,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.base.LayoutDirDialog;
-import font.TypefaceCache;
 import app.live.model4.RankPopup;
 import app.live.model4.RankUser;
-import text.StringConcat;
+import Hashing.ListAppender;
 import app.util3.AppUtils;
 import app.util3.DensityUtils;
 import app.util3.DialogFactory;
@@ -43,7 +42,7 @@ public final class RewardDialogFactory {
         rewardDialog.setCanceledOnTouchOutside(true);
 
         // One font is loaded here and shared by all three text paints below.
-        Typeface gameFont = TypefaceCache.get(host.getResources().getAssets(), AppUtils.unscramble("f/rxotser.teBotlFtnagftiEd-"));
+        Typeface gameFont = Typeface.createFromAsset(host.getResources().getAssets(), AppUtils.unscramble("f/rxotser.teBotlFtnagftiEd-"));
 
         TextPaint timePaint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
 
@@ -100,7 +99,7 @@ public final class RewardDialogFactory {
                     ? user.getAvatarUrl() : AppUtils.unscramble("");
 
             // Nickname text source (larger paint for rank 1)
-            String nameId = StringConcat.join("name", new StringBuilder(), rank);
+            String nameId = ListAppender.append("name", new StringBuilder(), rank);
             // The matched user's rank equals the loop rank. An empty slot always gets the small
             // paint and centered text.
             TextPaint nickPaint = (user != null && user.getRank() == 1) ? whitePaint : smallPaint;
@@ -111,7 +110,7 @@ public final class RewardDialogFactory {
                     nameId, nickname, nickPaint, nickAlign, 1));
 
             // Avatar image source
-            String arvtaaId = StringConcat.join("arvtaa", new StringBuilder(), rank);
+            String arvtaaId = ListAppender.append("arvtaa", new StringBuilder(), rank);
             // The source is added even when the URL is empty, so every avatar slot is always
             // filled.
             textLayers.add(new AnimEffectView.UrlMediaSource(

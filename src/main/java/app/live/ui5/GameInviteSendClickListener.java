@@ -19,7 +19,7 @@ import app.network3.RemoteServiceFactory;
 import request.RequestBuilder;
 import app.live.room4.CoverUploadHolder;
 import app.compose.state.CountFlag;
-import textutil.Texts;
+import kotlin.text.StringsKt;
 import app.gift.send.LiveRoomViewModel;
 import app.gift.send.PartyViewModel;
 
@@ -46,12 +46,12 @@ public final class GameInviteSendClickListener implements View.OnClickListener {
         CoverUploadHolder coverUploadHolder = partyRoomFragment.coverUploadHolder;
         TextView titleText = coverUploadHolder.titleText;
         // A title that is only whitespace counts as empty and stops the request with a toast.
-        if (Texts.trim(titleText.getText().toString()).toString().length() == 0) {
+        if (StringsKt.trim(titleText.getText().toString()).toString().length() == 0) {
             ToastUtils.showShort(AppResources.getAppString(R.string.scx));
         } else {
             PartyViewModel partyViewModel = partyRoomFragment.partyViewModel;
             String signature = partyViewModel.uiState.getValue().signature;
-            if (Texts.trim(signature).toString().length() == 0) {
+            if (StringsKt.trim(signature).toString().length() == 0) {
                 ToastUtils.showShort(partyRoomFragment.getString(R.string.sce));
             } else {
                 GameInfo gameInfo = partyRoomFragment.partyViewModel.uiState.getValue().gameInfo;

@@ -35,13 +35,13 @@ import app.live.features.ErrorWrapper
 import app.live.room3.PictureInPictureUtils
 import app.live.room6.PrivateRoomBaseFragment
 import app.lxgame.LxWebViewHolder
-import app.role.RoleChecker
+import app.support.CommonHelpers
 import app.scene.SceneNotification
 import app.ui.dpToPxInt
 import app.userdata.FlagHolder
 import app.util3.AppUtils
 import app.util3.Logger2
-import app.util3.WebViewSetup
+import app.util3.OverlayPermissionChecker
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.base.BaseWebView
 import com.normetra.app.live.lib_commons.model.live.GameInfo
@@ -112,7 +112,7 @@ class GameWebFragment : PrivateRoomBaseFragment() {
         if (os.success) {
             // After a successful payment the balance is reread from the saved session rather than
             // taken from the event.
-            updateCoinBalance(UserSession.prefs.getSavedSession())
+            updateCoinBalance(UserSession.prefs.getLaunchCount())
         }
     }
 
@@ -149,7 +149,7 @@ class GameWebFragment : PrivateRoomBaseFragment() {
 
         // Only the interviewee role reloads. The flag is cleared before posting, so later resumes
         // fall back to a plain WebView resume.
-        if (needsReload && RoleChecker.isInterviewee()) {
+        if (needsReload && CommonHelpers.isInterviewee()) {
             // 清除标志位，确保只执行一次
             needsReload = false
             uiHandler.postDelayed(resumeRunnable, 100)
@@ -195,7 +195,7 @@ class GameWebFragment : PrivateRoomBaseFragment() {
             this?.databaseEnabled = true
             this?.mediaPlaybackRequiresUserGesture = true
         }
-        WebViewSetup.hook.invoke()
+        OverlayPermissionChecker.webDebugSetup.invoke()
         val timer = PerfTimer()
         // The room client is wrapped by OfflineWebViewClient and shares a timer created per
         // WebView.
@@ -259,7 +259,7 @@ class GameWebFragment : PrivateRoomBaseFragment() {
             duration = (System.currentTimeMillis() - duration).toString(),
             result = AppUtils.unscramble(if (isSuccess) "ssesccu" else "fail"),
             gameTimes = (viewModel.roomInfo.current()?.gameTimes ?: -1).toString(),
-            role = AppUtils.unscramble(if (RoleChecker.isInterviewee()) "arnhoc" else "user"),
+            role = AppUtils.unscramble(if (CommonHelpers.isInterviewee()) "arnhoc" else "user"),
             mode = viewModel.getRoomModeValue().toString()
         )
     }
@@ -589,7 +589,7 @@ class GameWebFragment : PrivateRoomBaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun gameBalanceUpdateEvent(ec: GameBalanceEvent) {
-        updateCoinBalance(UserSession.prefs.getSavedSession())
+        updateCoinBalance(UserSession.prefs.getLaunchCount())
     }
 
     override fun onDestroy() {

@@ -149,7 +149,7 @@ class GiftPanelFragment : PrivateRoomBaseFragment() {
             // The viewer layout is used unless the session is an anchor whose saved uid matches
             // the current user id. Each branch sets the visibility of every view, so switching
             // between layouts on a later emission leaves nothing stale.
-            if (!UserSession.isAnchor || UserSession.savedUid != viewModel.currentUserId.get()) {
+            if (!UserSession.isAnchor() || UserSession.getSavedUid() != viewModel.currentUserId.get()) {
                 tvTitle?.text = getString(R.string.sai, roomParams?.anchorInfo?.nickname)
                 tvSubtitle?.text = getString(R.string.s8f)
                 tvCoinValue?.visibility = View.VISIBLE
@@ -211,7 +211,7 @@ class GiftPanelFragment : PrivateRoomBaseFragment() {
                 AppUtils.unscramble("gnlofami_rt") == event.sender) {
                 val eventName = AppUtils.unscramble("clcki")
                 val clickedUid = event.user.uid
-                val currentUid = UserSession.savedUid
+                val currentUid = UserSession.getSavedUid()
                 val params = EventBuilder(AppUtils.unscramble("lwgvhi__tfesii"))
                 params.putEntry(AppUtils.unscramble("e_otncneaivt"), eventName)
                 params.putEntry(AppUtils.unscramble("arnuoh_dci"), clickedUid)

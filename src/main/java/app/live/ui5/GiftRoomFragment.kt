@@ -11,7 +11,7 @@ import app.data.UserSession
 import app.decoration.PersonalDecorationsStore
 import view.ScreenMetrics
 import app.events5.Subscribe as BindEventBus
-import app.events5.EventPoster
+import app.events5.EventBus as EventPoster
 import app.gift.attachment.GiftMsgAttachment
 import gift2.GiftDialogs
 import app.live.event.RoomCmdEvent
@@ -88,7 +88,7 @@ class GiftRoomFragment : PrivateRoomBaseFragment() {
      * The lazy value is read once and cached, even when it is null. Later session changes are not
      * seen through userProperties.
      */
-    private val userInfoLazy: UserInfo? by lazy { UserSession.userInfo2 }
+    private val userInfoLazy: UserInfo? by lazy { UserSession.getUserInfo2() }
 
     //判断飘屏的实现方案
     private val featureEnabled: Boolean = AnchorConfigHelper.fetchConfig(AppUtils.unscramble("base"), AppUtils.unscramble(("fiouniogctc_fnn")))
@@ -144,12 +144,12 @@ class GiftRoomFragment : PrivateRoomBaseFragment() {
         try {
             // A stored popup shows only when the flag is set, the stored JSON is non-empty and its
             // popUids contain the saved uid.
-            if (KvStore.getBoolean2(KvStore.instance, AppUtils.unscramble("ntomg_w_ehsoadesea_gv_"))) {
+            if (KvStore.getBoolean(AppUtils.unscramble("ntomg_w_ehsoadesea_gv_"))) {
                val kv = KvStore.getStringWithDefault(AppUtils.unscramble("in____ieuoaktrsmcngnadai"), AppUtils.unscramble(""))
                 if (!kv.isNullOrEmpty()) {
                     val rankPopup = JsonUtil.gson.fromJson(kv, RankPopup::class.java)
                     val uidList: List<String>? = rankPopup?.popUids
-                    if (!uidList.isNullOrEmpty() && uidList.contains(UserSession.savedUid)) showPromptDialog(rankPopup)
+                    if (!uidList.isNullOrEmpty() && uidList.contains(UserSession.getSavedUid())) showPromptDialog(rankPopup)
                 }
             }
         } catch (e: Exception) {
@@ -434,7 +434,7 @@ class GiftRoomFragment : PrivateRoomBaseFragment() {
         loadingDialog = RewardDialogFactory.showRewardDialog(requireActivity(), rankPopup)
         // The coroutine is tied to the fragment lifecycle, so it is cancelled when that lifecycle
         // is destroyed. It only starts when the saved uid is one of the popup's targets.
-        if (!rankPopup.popUids.isNullOrEmpty() && (rankPopup.popUids?.contains(UserSession.savedUid) == true)) {
+        if (!rankPopup.popUids.isNullOrEmpty() && (rankPopup.popUids?.contains(UserSession.getSavedUid()) == true)) {
             lifecycle.coroutineScope.launch(
                 block = UserOnlineStatusInfo(rankPopup)
             )

@@ -54,7 +54,7 @@ public final class GiftSendClickListener implements View.OnClickListener {
             if (giftRoundsInfo != null) {
                 GiftInfo gift = giftRoundsInfo.getGift();
                 if (gift != null) {
-                    int coins = UserSession.prefs.getCoins();
+                    int coins = UserSession.prefs.getLaunchCount();
                     // Equal coins are enough; only a price above the balance blocks sending. For
                     // example, 100 coins can send a gift priced at 100.
                     if (gift.getDisplayCoins() > coins) {

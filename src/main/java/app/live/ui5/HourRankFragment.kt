@@ -36,7 +36,7 @@ import com.normetra.app.live.live.view.HourRankHeaderView
 import kotlinx.coroutines.Job
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import ranking.HourlyRankingCode
+import app.live.model.HourlyRankingCode
 import user.UserInfoService
 
 @RegisterEventBus

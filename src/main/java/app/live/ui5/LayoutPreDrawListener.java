@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.display.ScreenMetrics;
-import app.events5.EventDispatcher;
+import app.events5.EventBus;
 import app.live.BoolOptions;
 import app.live.dialog2.MicListHolder;
 import app.live.mic.MicAdapter;
@@ -46,7 +46,7 @@ public final class LayoutPreDrawListener implements ViewTreeObserver.OnPreDrawLi
                 // Clearing shouldAnimate means the 77844 state is posted at most once per host.
                 if (host.roomParams.isFastStart() && host.shouldAnimate) {
                     host.shouldAnimate = false;
-                    EventDispatcher.post(new StateResult(77844, null));
+                    EventBus.post(new StateResult(77844, null));
                 }
             }
 
@@ -89,13 +89,13 @@ public final class LayoutPreDrawListener implements ViewTreeObserver.OnPreDrawLi
                     if (gameInfo != null) {
                         hastset = true;
                         BoolOptions boolOptions = new BoolOptions(!gameInfo.isNormalTheme(), false, 6);
-                        EventDispatcher.post(boolOptions);
+                        EventBus.post(boolOptions);
                     }
                 }
 
                 if (!hastset) {
                     BoolOptions boolOptions = new BoolOptions(false, false, 6);
-                    EventDispatcher.post(boolOptions);
+                    EventBus.post(boolOptions);
                 }
             }
         }

@@ -297,10 +297,10 @@ public final class LiveRoomFragment extends PrivateRoomBaseFragment {
                         if (roomParamsTmp == null || !roomParamsTmp.isRoomTypeTwo()) {
                             BaseRoomParams roomParamsTmp2 = anchorSpecieViewTmp.roomParams;
                             if (roomParamsTmp2 != null && roomParamsTmp2.isRoomTypeOne()) {
-                                config = KvStore.getBoolean(KvStore.instance, AppUtils.unscramble("grsm_mm_j_oyooaweeh_nroa"));
+                                config = KvStore.getBoolean(AppUtils.unscramble("grsm_mm_j_oyooaweeh_nroa"));
                             }
                         } else {
-                            config = KvStore.getBoolean(KvStore.instance, AppUtils.unscramble("p___yaooermors_rnoamwjyht"));
+                            config = KvStore.getBoolean(AppUtils.unscramble("p___yaooermors_rnoamwjyht"));
                         }
                         ConstraintLayout rootLayoutTmp = anchorSpecieViewTmp.rootLayout;
                         if (rootLayoutTmp != null) UiUtils.setVisibleIfTrue(rootLayoutTmp, visible && config);

@@ -15,7 +15,7 @@ import app.common.LiveRoomState;
 import app.common.RunnableDispatcher;
 import app.config.AppUtils;
 import org.greenrobot.eventbus.Subscribe;
-import app.live.FaceBeautyEvent;
+import beauty.FaceBeautyEvent;
 import app.live.event.RoomCmdEvent;
 import app.live.gift2.ConsumeRankHolder;
 import app.live.gift2.EarnTaskFragment;
@@ -46,7 +46,7 @@ import app.live.room4.LiveRtcBase;
 import app.live.room4.PkRoomController;
 import app.live.room6.BaseLiveRoomActivity;
 import app.live.room6.PrivateRoomBaseFragment;
-import app.logutil.BuilderLogs;
+import V2.ErrorDispatcher;
 import app.storage.ActivityUtils;
 import app.storage.FragmentUtils;
 import app.storage.UiUtils;
@@ -327,7 +327,7 @@ public final class LiveRoomFragment2 extends PrivateRoomBaseFragment {
         builder.append(StringDecoder2.decode("oetoetinidm sviEsLVvrrateisFrFiFn=e"));
         boolean liveStatus = event.rendered;
         BuilderAppends.appendWithSuffix(builder, liveStatus, " enayhID=tsail");
-        BuilderLogs.appendAndLog(builder, initialized, tag);
+        ErrorDispatcher.appendAndLog(builder, initialized, tag);
 
         // Children are built only when the event reports rendered; otherwise the event is only
         // logged.

@@ -97,7 +97,7 @@ public final class LiveRoomFragment3 extends PrivateRoomBaseFragment {
     @Override
     public final void initViews() {
         String str = Reporter.defaultTag;
-        Reporter.reportEvent$default(AppUtils.unscramble("msiwoa_hn"), null, null, null, null, null, null, 126);
+        Reporter.reportEvent(AppUtils.unscramble("msiwoa_hn"), null, null, null, null, null, null, 126);
         // The view model is scoped to the host activity, so other fragments of that activity share
         // it and it outlives this fragment.
         PrivateRoomViewModel privateRoomViewModel = new ViewModelProvider(this.hostActivity).get(PrivateRoomViewModel.class);
@@ -110,7 +110,7 @@ public final class LiveRoomFragment3 extends PrivateRoomBaseFragment {
             EventBus.post(new VideoSlot(AppUtils.unscramble("rn_citti"), 0, null, false, 0, 62));
         }
         String str2 = LogConfig2.primaryId;
-        LogConfig2.setIds$default(null, AppUtils.unscramble("ptoam_vieorr"), 1);
+        LogConfig2.setIds(null, AppUtils.unscramble("ptoam_vieorr"), 1);
     }
 
     @Override

@@ -29,7 +29,7 @@ import app.live.room4.RoomGiftProgressHolder
 import app.live.room6.PrivateRoomBaseFragment
 import app.support.CommonHelpers
 import app.storage.UiUtils
-import app.ui.theme.ThemeUtils
+import app.ui.theme.DebugFlags as ThemeUtils
 import app.userdata.ValueResult
 import app.util3.AppUtils
 import app.util3.Logger2

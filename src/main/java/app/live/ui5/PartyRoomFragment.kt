@@ -18,7 +18,7 @@ import app.flow.collectAsUiState
 import app.gift.send.PartyViewModel
 import app.image.ImageLoader
 import app.base.WindowInsetsHelper
-import app.keyboard.KeyboardUtils
+import app.imageload.AppUtils as KeyboardUtils
 import app.live.gamepanel.GamePanel
 import app.live.model4.CountdownEvent
 import app.live.room4.CoverUploadHolder

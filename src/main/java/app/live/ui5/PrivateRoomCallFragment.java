@@ -114,7 +114,7 @@ public final class PrivateRoomCallFragment extends BaseFragment {
             // loader.
             String avatar = callerInfo != null && (callerUser = callerInfo.getUserInfo()) != null
                     ? callerUser.getAvatar() : null;
-            ImageLoader.loadWithOptions(activity, callerView2, avatar, 0.0f, 0, 0, false, false, 248);
+            ImageLoader.loadWithOptions(activity, callerView2, avatar);
             boolean hasRobotAvatar;
             long robotUid = callInfoLocal.getRobotUid();
             // The robot's avatar takes the callee slot only when the robot uid is non-zero and
@@ -128,7 +128,7 @@ public final class PrivateRoomCallFragment extends BaseFragment {
                 UserInfo robotUser;
                 String robotAvatar = robotInfo != null && (robotUser = robotInfo.getUserInfo()) != null
                         ? robotUser.getAvatar() : null;
-                ImageLoader.loadWithOptions(activity2, calleeView2, robotAvatar, 0.0f, 0, 0, false, false, 248);
+                ImageLoader.loadWithOptions(activity2, calleeView2, robotAvatar);
             } else {
                 FragmentActivity activity3 = requireActivity();
                 ImageView calleeView2 = calleeAvatar != null ? calleeAvatar : calleeAvatar;
@@ -136,7 +136,7 @@ public final class PrivateRoomCallFragment extends BaseFragment {
                 UserInfo calleeUser;
                 String calleeAvatarUrl = calleeInfo != null && (calleeUser = calleeInfo.getUserInfo()) != null
                         ? calleeUser.getAvatar() : null;
-                ImageLoader.loadWithOptions(activity3, calleeView2, calleeAvatarUrl, 0.0f, 0, 0, false, false, 248);
+                ImageLoader.loadWithOptions(activity3, calleeView2, calleeAvatarUrl);
             }
             // The caller gets the cancel button and its own button look. The callee has the cancel
             // button hidden and a different background and text color.

@@ -23,7 +23,7 @@ import com.normetra.app.live.live.base_comm.BaseRoomParams;
 import java.util.List;
 
 import app.collections.TabTitleStrategy;
-import app.config2.CallEnums;
+import app.config2.LiveState;
 import app.display.ScreenMetrics;
 import app.live.room6.PrivateRoomBaseFragment;
 import app.storage.UiUtils;
@@ -149,7 +149,7 @@ public final class RankFragment extends PrivateRoomBaseFragment {
         TextView app6 = titleView;
         if (app6 == null) app6 = null;
         String contentText = null;
-        RankUpdateDateConfig rankConfig = CallEnums.LiveState.rankUpdateConfig;
+        RankUpdateDateConfig rankConfig = LiveState.rankUpdateConfig;
         if (rankConfig != null) {
             contentText = rankConfig.getContentText();
         }

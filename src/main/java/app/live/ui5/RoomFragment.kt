@@ -67,10 +67,10 @@ import app.util3.ToastUtils
 import app.util3.AppResources
 import app.anchor.util.AnchorConfigHelper
 import app.analytics2.EventBuilder
-import tracking.EventKeys
+import trackparams.StringParam as EventKeys
 import app.monitor.Analytics
 import app.log.Logs
-import state.LiveState
+import state.LiveCounter as LiveState
 import app.ui2.ViewHelper
 import app.ui3.ClickActions
 import image.loadImageDefaults
@@ -202,7 +202,7 @@ class RoomFragment : PrivateRoomBaseFragment() {
             if (TextUtils.isEmpty(title) && TextUtils.isEmpty(message)) return
 
             val eventBuilder = EventBuilder(AppUtils.unscramble("lphuvsii_ne"))
-            eventBuilder.put(EventKeys.putParam("mgs", eventBuilder, title, "li_dvei"), Analytics.liveId)
+            eventBuilder.put(EventKeys.put("mgs", eventBuilder, title, "li_dvei"), Analytics.liveId)
             eventBuilder.put(AppUtils.unscramble("mtdepo_ye"), Analytics.sourceType.toString())
             // The event is reported even when the dialog below is not shown.
             Logs.Defaults.flush(eventBuilder, false, 3)

@@ -2,7 +2,7 @@ package app.live.ui6
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import adv.Hashing
+import app.analytics2.ListAppender
 import app.analytics2.EventBuilder
 import app.chat.compose.ChatUtils
 import app.collections.AccountRepository
@@ -169,11 +169,11 @@ class EventDispatcher(
                 )
                 val builder = EventBuilder(AppUtils.unscramble("aacleomnag__ilt"))
                 builder.putParam(
-                    Hashing.putParamAndKey("clcki", builder, AppUtils.unscramble("e_otncneaivt"), "gi_dmea"),
+                    ListAppender.append("clcki", builder, AppUtils.unscramble("e_otncneaivt"), "gi_dmea"),
                     gameInfo.getGameId()
                 )
                 builder.putParam(
-                    Hashing.putParamAndKey("lrvmoi_oe", builder, AppUtils.unscramble("from"), "sr_bfmuo"),
+                    ListAppender.append("lrvmoi_oe", builder, AppUtils.unscramble("from"), "sr_bfmuo"),
                     (fragment.columnCount.value as Number).toInt().toString()
                 )
                 Logs.Defaults.flush(builder, false, 3)

@@ -12,7 +12,7 @@ import com.normetra.app.live.R
 import app.events4.EventReporter
 import helpers.EventParamHelper
 import app.live.order.TraderListDialogFragment
-import params.ParamHelper
+import flags.BoolParam as ParamHelper
 import app.live.room3.LivePipView
 import scopes.AppScopes
 import app.storage.UiUtils
@@ -73,8 +73,8 @@ class PayButtonClickListener(
                         StringCodec.decode("scuia_tnbo"),
                         "hksus_a",
                     )
-                val queryKeyName = ParamHelper.appendValue(PayManager.testMode, event, nextKey, "hpa_gs")
-                event.putValue(
+                val queryKeyName = ParamHelper.put(PayManager.testMode, event, nextKey, "hpa_gs")
+                event.putParam(
                     queryKeyName,
                     payViewModel.paymentService.queryKey(
                         paymentParams.productsData,

@@ -10,7 +10,7 @@ import app.live.support.ImageUtils
 import app.log.Reporter
 import app.log.Logs
 import app.text.StringFieldAppender
-import app.tracking.ErrorDispatcher
+import V2.ErrorDispatcher
 import app.upload2.StatusViewUtils
 import app.util3.Logger2
 import app.util3.StringDecoder2
@@ -156,7 +156,7 @@ class ChatUploadViewModel : BaseViewModel<UserInfo>() {
     fun reportUploadEvent(state: Int?, message: String?, detail: String?) {
         val eb = EventBuilder(StringDecoder2.unscramble("ibcrie_o__onln_camfcesrsikf"))
         // A null state is reported as a fixed fallback string instead of being omitted.
-        ErrorDispatcher.dispatch(eb, StringDecoder2.unscramble("ssttua"), state?.toString() ?: StringDecoder2.unscramble("0"), "mgs", message)
+        ErrorDispatcher.putParams(eb, StringDecoder2.unscramble("ssttua"), state?.toString() ?: StringDecoder2.unscramble("0"), "mgs", message)
         eb.putParam(StringDecoder2.unscramble("ueo_dfnptia"), detail)
         Logs.Defaults.flush(eb, false, 3)
     }

@@ -16,15 +16,14 @@ import app.chat.session.RecentSessionSync
 import app.support.CommonHelpers
 import app.download2.DownloadTask
 import app.events5.EventBus
-import app.flow.conflatedCallbackFlow
+import androidx.lifecycle.asFlow as conflatedCallbackFlow
 import app.gift.GiftCatalog
 import app.json.GsonHelper
-import app.ktx.IntLogOutline
+import app.camera.dispatch.FieldAppender
 import app.ktx.asRequest
 import app.live.api2.LiveApi
 import app.live.notify3.LoginStateObserver
 import app.config2.LiveState
-import app.logging.FlagLogOutline
 import app.module.ModuleConfig
 import app.module.ModuleManager
 import app.request.FlowRequest
@@ -34,12 +33,12 @@ import app.settings.SettingsStore
 import app.state.BannerRepository
 import app.storage.KvStore
 import app.upload2.SafetyChecker
-import app.util3.AppUtilities
+import app.util3.ActivityStack
 import app.util3.AppUtils
 import app.util3.KeyCodes
-import app.util3.Logger
-import app.util3.RedDotCache
-import app.util3.RedDotFlow
+import app.util3.Logger2 as Logger
+import app.util3.MapValueFlow
+import app.util3.RedDotStore
 import app.util3.ResourceLogger
 import app.util3.ToastUtils
 import com.bumptech.glide.Glide
@@ -58,7 +57,7 @@ import com.normetra.app.live.lib_commons.model.UserConfigData
 import com.normetra.app.live.lib_commons.model.UserInfo
 import com.normetra.app.live.lib_commons.model.live.PunishBanLiveInfo
 import com.normetra.app.live.lib_commons.model.reddot.RedDotData
-import com.normetra.app.live.outline.LoggerOutline
+import logging.LogAppender as LoggerOutline
 import com.netease.nim.base.common.NimHelper
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
@@ -126,11 +125,11 @@ class LiveHomeViewModel : BaseViewModel<HomeUiState>() {
     /** NIM online status observer. */
     val loginStateObserver = LoginStateObserver {
         val context: Context = DatingApplication.instance
-        val hasActivities = !AppUtilities.isActivityStackEmpty
+        val hasActivities = ActivityStack.activities.isNotEmpty()
         if (!hasActivities) {
             ToastUtils.showShort(context.getString(R.string.t9_))
         }
-        FlagLogOutline.log(
+        FieldAppender.appendAndLog(
             "koy,gd  auknkibrubcc =ntmoi", StringBuilder(), hasActivities,
             AppUtils.unscramble("MidnoVlMweiea")
         )
@@ -165,7 +164,7 @@ class LiveHomeViewModel : BaseViewModel<HomeUiState>() {
         viewModelScope.launch {
             val flow = combine(
                 RecentSessionSync.unreadCount,
-                RedDotFlow(RedDotCache.store, AppUtils.unscramble("rieeosastgm_alne"))
+                MapValueFlow(RedDotStore.redDotsFlow, AppUtils.unscramble("rieeosastgm_alne"))
             ) { s: Int, d: RedDotData? -> (s + (d?.num ?: 0)) }
             flow.collect {
                 uiState.value = HomeUiState(it)
@@ -201,16 +200,16 @@ class LiveHomeViewModel : BaseViewModel<HomeUiState>() {
         }
         // Review version request, stored in reviewVersion
         val fetchReviewSwitch = FlowRequest(
-            LiveApi.getService().getReviewVersion(FormBodyHolder.getEmptyFormBody()), reviewVersion
+            LiveApi.getService().getReviewVersion(FormBodyHolder.emptyFormBody), reviewVersion
         )
         fetchReviewSwitch.handlers.bind(null, ReviewVersionAction)
         fetchReviewSwitch.execute(viewModelScope)
-        val cacheRedDot = LiveApi.getService().getRedDotData(FormBodyHolder.getEmptyFormBody()).asRequest()
+        val cacheRedDot = LiveApi.getService().getRedDotData(FormBodyHolder.emptyFormBody).asRequest()
         cacheRedDot.handlers.bind(null, RedDotCacheUpdater)
         cacheRedDot.execute(viewModelScope)
         viewModelScope.launch { loadGiftAndTheme(this@LiveHomeViewModel) }
         viewModelScope.launch { cleanResources() }
-        val dailyTaskRequest = LiveApi.getService().getDailyTaskEntrance(FormBodyHolder.getEmptyFormBody()).asRequest()
+        val dailyTaskRequest = LiveApi.getService().getDailyTaskEntrance(FormBodyHolder.emptyFormBody).asRequest()
         dailyTaskRequest.handlers.bind(null, DailyTaskEntranceAction)
         dailyTaskRequest.execute(viewModelScope)
         viewModelScope.launch { reportNetworkStatus(this@LiveHomeViewModel) }
@@ -227,7 +226,7 @@ class LiveHomeViewModel : BaseViewModel<HomeUiState>() {
     suspend fun checkHideSocialElements(): Boolean {
         val review = reviewVersion.conflatedCallbackFlow().filterNotNull().first()
         val cc = review.hideSocialElementsVersion() && KeyCodes.isSpecialKeyGroup()
-        LoggerOutline.logFlag(
+        LoggerOutline.logConcat(
             "gHoEnr iimeeelVtctnasdsSoeeislI", StringBuilder(), cc, Logger,
             AppUtils.unscramble("MidnoVlMweiea")
         )
@@ -328,6 +327,7 @@ class LiveHomeViewModel : BaseViewModel<HomeUiState>() {
             }
         }
 
+        @JvmStatic
         fun applyRoomConfig(instance: LiveHomeViewModel, config: RechargePopConfig?) {
             if (config == null) return
             KvStore.putValue(
@@ -341,7 +341,7 @@ class LiveHomeViewModel : BaseViewModel<HomeUiState>() {
         fun logSpecialSubConf(instance: LiveHomeViewModel, conf: SpecialSubConf) {
             val time = conf.getTime()
             KvStore.putValue(time, AppUtils.unscramble("fv_i_caegoefnkdoi"))
-            IntLogOutline.log(
+            FieldAppender.appendAndLog(
                 "sploameaneaifieCeSkcTbSvuf= ", StringBuilder(), time, AppUtils.unscramble("MidnoVlMweiea")
             )
             if (time > 0) {

@@ -80,14 +80,14 @@ class OrderCreateTask(
                 viewModel.getUserPhoneLazy().value,
                 deviceInfo.second,
                 transactionId,
-                UserSession.prefs.userId,
+                UserSession.getSavedUid(),
                 deviceId2, orderId ?: AppUtils.unscramble(""), true, SafetyChecker.hasSimCard(),
                 SafetyChecker.isRooted(),
                 SafetyChecker.isVpnActive(),
                 title,
                 extraParamOne,
                 payValue,
-                AppSettings.defaultString,
+                AppSettings.currentValue,
                 extraParamTwo,
                 scene.name
             )

@@ -11,7 +11,7 @@ import app.util3.AppConfig
 import app.util3.Logger2
 import app.util3.StringDecoder
 import app.data.UserSession
-import app.upload2.getString2
+import app.util3.AppResources
 import app.reward.PurchaseTracker
 import app.chat.compose.ChatUtils
 import com.normetra.app.live.R
@@ -91,10 +91,10 @@ class PayViewModel : BaseViewModel<Any>() {
                         payRequest.extraParams
                     )
                 } else {
-                    toastMessage.value = result.msg ?: getString2(R.string.tmm)
+                    toastMessage.value = result.msg ?: AppResources.getAppString(R.string.tmm)
                 }
             } catch (e: Exception) {
-                toastMessage.value = getString2(R.string.tmm)
+                toastMessage.value = AppResources.getAppString(R.string.tmm)
                 PurchaseTracker.logError(StringDecoder.decode("c/uwpyndiyoottp_pcar_ssit_eh"), e.toString())
             }
         }

@@ -16,7 +16,7 @@ import app.report.Reporter
 import app.storage.UiUtils
 import app.util3.StringDecoder
 import app.util3.ToastUtils
-import app.util3.getAppString
+import app.util3.AppResources.getAppString
 import com.normetra.app.live.R
 import com.normetra.app.live.data.model.privat.PrivateRoomCallInfo
 import com.normetra.app.live.data.model.privat.PrivateRoomPriceSetting

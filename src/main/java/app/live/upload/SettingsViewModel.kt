@@ -7,7 +7,7 @@ import app.config.AppConfig
 import app.data.UserSession
 import app.live.api.UserApi2
 import app.network3.RemoteServiceFactory
-import app.res.ResourceUtils
+import app.upload2.StatusViewUtils
 import app.support.CommonHelpers
 import app.util3.AppUtils
 import app.util3.KeyCodes
@@ -76,20 +76,20 @@ class SettingsViewModel : BaseViewModel<ArrayList<SettingOption>>() {
         // Cleared on every rebuild, so values from an earlier user do not carry over.
         optionValues.clear()
         val options = ArrayList<SettingOption>()
-        options.add(SettingOption(1, ResourceUtils.getString(R.string.tmy), info.nickName, true))
+        options.add(SettingOption(1, StatusViewUtils.getString2(R.string.tmy), info.nickName, true))
         val gender = if (info.isMale) {
-            ResourceUtils.getString(R.string.ti3)
+            StatusViewUtils.getString2(R.string.ti3)
         } else if (info.isFemale) {
-            ResourceUtils.getString(R.string.sga)
+            StatusViewUtils.getString2(R.string.sga)
         } else {
-            ResourceUtils.getString(R.string.tlc)
+            StatusViewUtils.getString2(R.string.tlc)
         }
         // The gender row is editable only while gender is unset, that is, while it shows the
         // R.string.tlc text.
-        options.add(SettingOption(2, ResourceUtils.getString(R.string.tyw), gender, gender == ResourceUtils.getString(R.string.tlc)))
-        options.add(SettingOption(3, ResourceUtils.getString(R.string.nt9), formatBirthday(info), true))
-        options.add(SettingOption(4, ResourceUtils.getString(R.string.t9i), info.language, languageEnabled))
-        val intro = ResourceUtils.getString(R.string.ty8)
+        options.add(SettingOption(2, StatusViewUtils.getString2(R.string.tyw), gender, gender == StatusViewUtils.getString2(R.string.tlc)))
+        options.add(SettingOption(3, StatusViewUtils.getString2(R.string.nt9), formatBirthday(info), true))
+        options.add(SettingOption(4, StatusViewUtils.getString2(R.string.t9i), info.language, languageEnabled))
+        val intro = StatusViewUtils.getString2(R.string.ty8)
         // Ids are not contiguous (5 to 7 are skipped), so look options up by id, not by position.
         options.add(SettingOption(8, intro, info.intro, true))
         liveData.jY(options)
@@ -128,7 +128,7 @@ class SettingsViewModel : BaseViewModel<ArrayList<SettingOption>>() {
         fun formatBirthday(info: UserInfo): String {
             // A birthday of 0 means unset and shows the R.string.tlc text.
             return if (info.birthday == 0L) {
-                ResourceUtils.getString(R.string.tlc)
+                StatusViewUtils.getString2(R.string.tlc)
             } else {
                 // The birthday is stored in seconds, so 1000 s becomes 1,000,000 ms. Calendar
                 // fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based, hence
@@ -140,8 +140,8 @@ class SettingsViewModel : BaseViewModel<ArrayList<SettingOption>>() {
     }
 
     private fun buildLocaleMap(): LinkedHashMap<String, String> {
-        val keys = ResourceUtils.getStringArray(R.array.ge)
-        val values = ResourceUtils.getStringArray(R.array.gd)
+        val keys = StatusViewUtils.getStringArray2(R.array.ge)
+        val values = StatusViewUtils.getStringArray2(R.array.gd)
         // Arrays of different lengths give an empty map rather than a misaligned pairing. With a
         // duplicate key, the later value wins but keeps the first key's position.
         if (keys.size != values.size) return LinkedHashMap()

@@ -68,7 +68,7 @@ public final class UserInfoLoadTask extends kotlin.coroutines.jvm.internal.Suspe
             // The second lookup runs even when the first one returned null.
             UserInfoRepository userInfoRepository2 = UserInfoRepository.INSTANCE;
             this.label = 2;
-            $result = UserInfoRepository.getUserInfoDefault$default(userInfoRepository2, userId, null, this, 6);
+            $result = userInfoRepository2.getUserInfo(userId, AppUtils.unscramble(""), this);
             if ($result == coroutineScope) {
                 return coroutineScope;
             }

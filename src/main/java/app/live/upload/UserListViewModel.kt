@@ -355,7 +355,7 @@ class UserListViewModel : BaseViewModel<Boolean>() {
         kg_2.sc(this).launch {
             try {
                 val s = RemoteServiceFactory.getService(UserApi2::class.java, true, true)
-                val result = s.queryRecentViolations(FormBodyHolder.getEmptyFormBody())
+                val result = s.queryRecentViolations(FormBodyHolder.emptyFormBody)
                 // A failed result is dropped without any message. Only exceptions are logged.
                 if (result.isSuccess) {
                     val tips = result.data

@@ -117,6 +117,7 @@ class UserStatusViewModel : BaseViewModel<UserInfo>() {
         /**
          * 上报埋点事件
          */
+        @JvmStatic
         fun reportEvent(reason: String?, statuses: Int?, message: String?) {
             val evt = EventBuilder(AppUtils.unscramble("ig__l_seftsrdorentenue"))
             // A null statuses is sent as the text "null".

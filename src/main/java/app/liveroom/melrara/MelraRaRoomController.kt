@@ -3,13 +3,13 @@ package app.liveroom.melrara
 import kotlinx.coroutines.Dispatchers
 
 import app.account.isSelf
-import app.args.BundleWriter
+import app.share.util.Formatter
 import app.base.LayoutDirDialog
 import app.common.createConfirmDialog
 import app.common.logNetError
 import app.coroutine.UiLauncher
 import app.data.UserSession
-import app.events.BusSubscriber
+import app.events5.Subscribe as BusSubscriber
 import app.events2.EventBus2
 import app.events5.Subscribe
 import app.image.ImageLoader
@@ -46,11 +46,11 @@ import app.ui2.setVisibleIfTrue
 import app.ui2.RequestTracker
 import app.ui2.gone
 import app.userdata.EventResult
-import app.userdata.MelraRaEventResult
-import app.userdata.VideoEventResult
+import app.userdata.ValueResult as MelraRaEventResult
+import app.userdata.EventResult as VideoEventResult
 import app.util3.DialogFactory
-import app.util3.Logger
-import app.util3.TickerLauncher
+import app.util3.Logger2 as Logger
+import app.util3.CountdownTimers
 import app.util3.unscramble
 
 import com.normetra.app.live.R
@@ -416,7 +416,7 @@ class MelraRaRoomController(
                             }
                             resultDialog = dialog
                             DialogManager.showDialog(dialog, null)
-                            countdownJob = TickerLauncher.start(10, LifecycleScopes.lifecycleScope(lifecycleOwner), null, ResultTickAction(this@MelraRaRoomController))
+                            countdownJob = CountdownTimers.launchFlowWithCallbacks(10, LifecycleScopes.lifecycleScope(lifecycleOwner), null, ResultTickAction(this@MelraRaRoomController), 0)
                         }
                         // END also cancels and hides the countdown; RESULT leaves it running.
                         if (status == MelraRaStatus.PICK_ME_STATUS_END) {
@@ -452,8 +452,8 @@ class MelraRaRoomController(
         // The popup needs a paid mic and a non-guest user. The stored expire is in seconds: a
         // negative value suppresses it, and 0 or a passed time allows it.
         val showPopupUI = if (info.needPayTakeMic) {
-            if (!UserSession.isGuest()) {
-                val key = "kip_netevaaix_eyt_yrotdyeoce__npt_m_i".unscramble() + UserSession.userId
+            if (UserSession.isLoggedIn()) {
+                val key = "kip_netevaaix_eyt_yrotdyeoce__npt_m_i".unscramble() + UserSession.getSavedUid()
                 val expire = KvStore.getLongWithDefault(key, 0L)
                 !(expire < 0L || (System.currentTimeMillis() / 1000 < expire))
             } else
@@ -476,14 +476,14 @@ class MelraRaRoomController(
                             if (!fragmentManager.Dr && fragmentManager.findFragmentByTag(fragmentTag) == null) {
                                 val fragment = ComposeContentFragment()
                                 val bundle = Bundle()
-                                BundleWriter.putStrings("tilet", bundle, title, "cnetnto", content)
+                                Formatter.putStringPair("tilet", bundle, title, "cnetnto", content)
                                 fragment.arguments = bundle
                                 fragment.show(fragmentManager, fragmentTag)
                             }
                         }
                         // nextShowTime is stored whenever a config arrives, even if no notice was
                         // shown, and gates the check above next time.
-                        KvStore.putValue(popupConfig.nextShowTime, "kip_netevaaix_eyt_yrotdyeoce__npt_m_i".unscramble() + UserSession.userId)
+                        KvStore.putValue(popupConfig.nextShowTime, "kip_netevaaix_eyt_yrotdyeoce__npt_m_i".unscramble() + UserSession.getSavedUid())
                     }
                     // With no notice to show, falls back to the daily reminder when pick-me is
                     // open.

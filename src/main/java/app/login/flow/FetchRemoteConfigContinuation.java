@@ -1,18 +1,18 @@
 package app.login.flow;
 
-import rEv.aZ_2;
+import kotlin.coroutines.Continuation;
 
-import rHG.fg;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Suspension state for NetworkSyncManager.fetchRemoteConfig.
-public final class FetchRemoteConfigContinuation extends fg {
+public final class FetchRemoteConfigContinuation extends ContinuationImpl {
     public NetworkSyncManager savedManager;
     public Object result;
     public int label;
     public final NetworkSyncManager owner;
 
-    public FetchRemoteConfigContinuation(NetworkSyncManager networkSyncManager, aZ_2<? super FetchRemoteConfigContinuation> continuation) {
-        super((aZ_2) continuation);
+    public FetchRemoteConfigContinuation(NetworkSyncManager networkSyncManager, Continuation<? super FetchRemoteConfigContinuation> continuation) {
+        super((Continuation) continuation);
         this.owner = networkSyncManager;
     }
 

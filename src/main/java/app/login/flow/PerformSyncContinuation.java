@@ -1,18 +1,18 @@
 package app.login.flow;
 
-import rEv.aZ_2;
+import kotlin.coroutines.Continuation;
 
-import rHG.fg;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Suspension state for NetworkSyncManager.performSync.
-public final class PerformSyncContinuation extends fg {
+public final class PerformSyncContinuation extends ContinuationImpl {
     public NetworkSyncManager savedManager;
     public Object result;
     public int label;
     public final NetworkSyncManager owner;
 
-    public PerformSyncContinuation(NetworkSyncManager networkSyncManager, aZ_2<? super PerformSyncContinuation> continuation) {
-        super((aZ_2) continuation);
+    public PerformSyncContinuation(NetworkSyncManager networkSyncManager, Continuation<? super PerformSyncContinuation> continuation) {
+        super((Continuation) continuation);
         this.owner = networkSyncManager;
     }
 

@@ -2,7 +2,7 @@ package app.login.phone
 
 import kotlinx.coroutines.Dispatchers
 
-import analytics.Analytics
+import app.analytics.Analytics
 import app.events5.Subscribe
 import app.home.account.bind.ui.BindAccountActivity
 import appinfo.AppInfo
@@ -35,7 +35,7 @@ import com.normetra.lib.frame.network.model.NetException
 import com.normetra.lib.images.InflaterProvider
 import core.AccountService
 import data.ConfigRepository
-import debug.DebugConfig
+import env.AppEnv as DebugConfig
 import debugtools.DebugLongClickListener
 import dialogs.DialogContents
 import app.imageload.AppUtils as ScreenUtils
@@ -57,7 +57,7 @@ import handlers.PolicyLinkAction
 import app.ui5.PrivacySpan
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
-import locator.ServiceLocator
+import app.chat.compose.ChatUtils as ServiceLocator
 import loginconfig.LoginConfig
 import loginflags.DeferredLogin
 import loginmvp.LoginPresenter
@@ -65,8 +65,8 @@ import loginmvp.LoginPresenterImpl
 import app.login.view.LoginView
 import loginmvp.LoginViews
 import loading.LoadingDialogs
-import logs.LogConcat
-import logs.LogText
+import logging.LogHelper as LogConcat
+import logging.LogHelper as LogText
 import mvp.BasePresenter
 import app.event.EventParams
 import prompts.IntentDialogContent
@@ -79,10 +79,10 @@ import app.analytics4.AnalyticsReporter
 import thirdlogin.ThirdPartyLogin
 import tracker.TrackEvent
 import tracking.LoginTrack
-import uikit.ActivityState
-import uikit.ViewVisibility
+import app.storage.ActivityUtils as ActivityState
+import app.storage.UiUtils as ViewVisibility
 import util.AppLifecycle
-import util.ClickThrottle
+import app.util3.ViewClicks as ClickThrottle
 import app.util3.DialogFactory
 import app.util3.Logger2 as Logger
 import util.LoginFlags
@@ -299,15 +299,15 @@ class LoginActivity :
         if (FeatureFlags.phoneLoginEnabled) {
             tvLoginSms.visibility = View.VISIBLE
         }
-        val debugEnabled = DebugConfig.isDebugEnabled()
+        val debugEnabled = DebugConfig.isDebug()
         val tag = "NgtyivLiotcAiwne".decoded()
-        LogConcat.logBoolean("i=sabL", StringBuilder(), debugEnabled, tag)
+        LogConcat.logLabeled("i=sabL", StringBuilder(), debugEnabled, tag)
         // The long-press handler is attached only in debug builds.
         if (debugEnabled) {
             ivLongPress?.setOnLongClickListener(DebugLongClickListener(this, 1))
         }
         viewFooter?.let {
-            ViewVisibility.setVisible(it, SkipLoginConfig.isVisible())
+            ViewVisibility.setVisibleIfTrue(it, SkipLoginConfig.isVisible())
         }
 
         val holder = ResultHolders.of(ConfigRepository.get().fetch(AppInfo.channel()))
@@ -404,10 +404,10 @@ class LoginActivity :
                     null,
                     false,
                     {
-                        AccountSyncManager.instance.loginAsGuest("rroeste".decoded())
+                        AccountSyncManager.SingletonHolder.instance.loginAsGuest("rroeste".decoded())
                     },
                     {
-                        AccountSyncManager.instance.loginAsGuest(null)
+                        AccountSyncManager.SingletonHolder.instance.loginAsGuest(null)
                     },
                     { getLoadingDialog().dismiss() },
                     { getLoadingDialog().dismiss() },
@@ -433,14 +433,14 @@ class LoginActivity :
                     null,
                     false,
                     {
-                        AccountSyncManager.instance
+                        AccountSyncManager.SingletonHolder.instance
                             .loginWithThird(
                                 info,
                                 "rroeste".decoded(),
                             )
                     },
                     {
-                        AccountSyncManager.instance
+                        AccountSyncManager.SingletonHolder.instance
                             .loginWithThird(
                                 info,
                                 null,
@@ -461,14 +461,14 @@ class LoginActivity :
                     null,
                     false,
                     {
-                        AccountSyncManager.instance
+                        AccountSyncManager.SingletonHolder.instance
                             .loginWithThird(
                                 info,
                                 "rroeste".decoded(),
                             )
                     },
                     {
-                        AccountSyncManager.instance
+                        AccountSyncManager.SingletonHolder.instance
                             .loginWithThird(
                                 info,
                                 null,
@@ -488,10 +488,10 @@ class LoginActivity :
                     null,
                     true,
                     {
-                        AccountSyncManager.instance.quickLogin("rroeste".decoded())
+                        AccountSyncManager.SingletonHolder.instance.quickLogin("rroeste".decoded())
                     },
                     {
-                        AccountSyncManager.instance.quickLogin(null)
+                        AccountSyncManager.SingletonHolder.instance.quickLogin(null)
                     },
                     { getLoadingDialog().dismiss() },
                     { getLoadingDialog().dismiss() },
@@ -554,7 +554,7 @@ class LoginActivity :
             if (checkPolicyAccepted("phneo".decoded())) {
                 // The 800 ms throttle is applied only after consent passes, so a rejected tap
                 // leaves the view usable.
-                ClickThrottle.lock(800L, v)
+                ClickThrottle.disableClickFor(800L, v)
                 openPhoneLogin()
             }
         } else {
@@ -586,7 +586,7 @@ class LoginActivity :
                 lifecycle.coroutineScope.launch(block = DeferredLoginTask(this@LoginActivity, handled, v, null))
             } else {
                 val tag = "NgtyivLiotcAiwne".decoded()
-                LogText.logString("l h=wdi ndtdigio", StringBuilder(), userIdFromSetting, tag)
+                LogText.logLabeled("l h=wdi ndtdigio", StringBuilder(), userIdFromSetting, tag)
                 handleClick(v)
             }
         }
@@ -600,29 +600,29 @@ class LoginActivity :
         if (v.id == R.id.i9o) {
             LoginTrack.onMethodClick("foecbkao".decoded(), hasGetLoginMethodList.toString())
             if (checkPolicyAccepted("foecbkao".decoded())) {
-                ClickThrottle.lock(800L, v)
+                ClickThrottle.disableClickFor(800L, v)
                 trackLoginStart()
             }
         } else if (v.id == R.id.i9u || v.id == R.id.kks) {
             LoginTrack.onMethodClick("geoglo".decoded(), hasGetLoginMethodList.toString())
             if (checkPolicyAccepted("geoglo".decoded())) {
-                ClickThrottle.lock(800L, v)
+                ClickThrottle.disableClickFor(800L, v)
                 startGoogleSignIn()
             }
         } else if (v.id == R.id.i9t) {
             LoginTrack.onMethodClick("guste".decoded(), hasGetLoginMethodList.toString())
             if (checkPolicyAccepted("guste".decoded())) {
-                ClickThrottle.lock(800L, v)
+                ClickThrottle.disableClickFor(800L, v)
                 getLoadingDialog().show()
-                AccountSyncManager.instance
+                AccountSyncManager.SingletonHolder.instance
                     .loginAsGuest("c_octkesererh".decoded())
             }
         } else if (v.id == R.id.jaa) {
             LoginTrack.onMethodClick("fast".decoded(), hasGetLoginMethodList.toString())
             if (checkPolicyAccepted("fast".decoded())) {
-                ClickThrottle.lock(800L, v)
+                ClickThrottle.disableClickFor(800L, v)
                 getLoadingDialog().show()
-                AccountSyncManager.instance
+                AccountSyncManager.SingletonHolder.instance
                     .quickLogin("c_octkesererh".decoded())
             }
         }
@@ -744,7 +744,7 @@ class LoginActivity :
         event.put("path".decoded(), channel)
         event.send()
         if (!passwordShown) {
-            if (!ActivityState.isFinishing(this)) {
+            if (!ActivityState.isFinishingOrDestroyed(this)) {
                 val builder =
                     AlertDialog
                         .Builder(this)

@@ -7,7 +7,6 @@ import app.live.api.ApiService;
 import app.login.AppConfig;
 import app.login.AppConfigHolder;
 import app.network3.RemoteServiceFactory;
-import app.tracking.EventBuilder;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 
@@ -105,9 +104,9 @@ public final class BindAccountJob extends SuspendLambda implements Function2<Obj
                 EventParams event = Analytics.event(AppUtils.unscramble("p__odheecunosc"));
                 String name = AppUtils.unscramble("scnee");
                 String value = AppUtils.unscramble("c_octkesererh");
-                EventBuilder builder = (EventBuilder) event;
+                EventParams builder = event;
                 builder.put(name, value);
-                builder.send();
+                builder.build();
                 // If the view is detached, a successful result is only logged and tracked.
                 LoginView view = (LoginView) this.$bindingTask.view;
                 if (view != null) {

@@ -11,7 +11,7 @@ import app.live.api.ApiService
 import app.login.CountryLoader
 import app.mvp.AccountRepository
 import app.network3.RemoteServiceFactory
-import app.tracking.Analytics
+import app.analytics.Analytics
 import app.util3.AppResources
 import app.util3.AppUtils
 import app.util3.Logger
@@ -71,7 +71,7 @@ class LoginPresenter(activity: Activity?, loginView: LoginView) :
 
     init {
         this.activity = activity
-        AccountSyncManager.instance.addListener(listener)
+        AccountSyncManager.SingletonHolder.instance.addListener(listener)
         verifier = CountryLoader()
     }
 
@@ -117,7 +117,7 @@ class LoginPresenter(activity: Activity?, loginView: LoginView) :
                 tracker.put(AppUtils.unscramble("scnee"), AppUtils.unscramble("c_octkesererh"))
                 tracker.send()
                 val service = RemoteServiceFactory.getService(ApiService::class.java, true, true)
-                val result = service.requestRecaptcha(FormBodyHolder.getEmptyFormBody())
+                val result = service.requestRecaptcha(FormBodyHolder.emptyFormBody)
                 if (result.isSuccess) {
                     val key = (result.data as RecaptchaModel).key
                     val recaptcha = (result.data as RecaptchaModel).recaptcha
@@ -162,7 +162,7 @@ class LoginPresenter(activity: Activity?, loginView: LoginView) :
     override fun onDestroy() {
         // Drops the activity and view references, and unregisters the listener added in init.
         activity = null
-        AccountSyncManager.instance.listeners?.remove(listener)
+        AccountSyncManager.SingletonHolder.instance.listeners?.remove(listener)
         view = null
     }
 

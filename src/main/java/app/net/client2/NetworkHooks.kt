@@ -1,3 +1,5 @@
+@file:JvmName("NetworkHooks")
+
 package app.net.client2
 
 import android.util.Log
@@ -16,16 +18,16 @@ private val serviceLazy: Lazy<ValueHolder<NetworkComponents?>> = lazy {
     val obj = runCatching {
         val name = AppUtils.unscramble("__taaifp_tn_eojdlpu")
         val service = try {
-            val ralraTia = RalraTia.Holder.INSTANCE
+            val ralraTia = RalraTia.getInstance()
             // Prefer a cached instance; otherwise instantiate the registered implementation and cache it
-            var instance = ralraTia.serviceCache()?.get(NetworkComponents::class.java, name) as? NetworkComponents
+            var instance = ralraTia.softRouterInstanceMap?.get(NetworkComponents::class.java, name) as? NetworkComponents
             // On a cache miss the registered class is instantiated and cached, so later lookups
             // under the same name reuse that one instance.
             if (instance == null) {
-                val implClass = ralraTia.serviceRegistry().lookup(NetworkComponents::class.java, name) as Class<*>?
+                val implClass = ralraTia.routersMap.get(NetworkComponents::class.java, name) as Class<*>?
                 instance = implClass?.newInstance() as? NetworkComponents
                 if (instance != null) {
-                    ralraTia.serviceCache()?.put(NetworkComponents::class.java, name, instance)
+                    ralraTia.softRouterInstanceMap?.put(NetworkComponents::class.java, name, instance)
                 }
             }
             instance

@@ -15,7 +15,7 @@ import app.asn1.OctetString
 import app.asn1.Sequence
 import audit.AuditScene
 import app.bridge4.AppHolder
-import buffers.BufferWriter
+import com.bumptech.glide.util.ByteBufferUtil as BufferWriter
 import com.normetra.lib.ralratia.RalraTia
 import com.normetra.lib.offline_resource.model.getFileName
 import diagnostics.CommonReportValue
@@ -23,10 +23,10 @@ import diagnostics.DownloadTask
 import app.diagnostics.RankType
 import dispatch.BannerHolder
 import dispatch.ProfitMsgInfo
-import encoding.EncodeOptions
-import encoding.FileWriter
+import com.bumptech.glide.load.Options as EncodeOptions
+import com.bumptech.glide.load.Encoder as FileWriter
 import app.event.EventParams
-import files.FileUtils
+import app.util.AppUtils as FileUtils
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.marker.Marker
@@ -38,18 +38,18 @@ import app.offline.ResourceManager
 import app.offlinesync.OfflineLogFacade
 import app.session2.SessionManager
 import app.device.AppUtils
-import stringfield.StringFieldAppender
-import strings.ByteMessage
-import support.FileHelper
+import app.text.StringFieldAppender
+import Hashing.ListAppender as ByteMessage
+import app.support.Analytics as FileHelper
 import app.offline.sync.SuspendAction
 import tracking.Analytics
-import urls.UrlUtils
+import app.imageload.AppUtils as UrlUtils
 import util.StringDecoder
 import java.io.File
 import java.io.IOException
 import java.nio.ByteBuffer
 
-class OfflineResourceWorker() : FileWriter, AuditScene, SuspendAction, Marker {
+class OfflineResourceWorker() : FileWriter<Any>, AuditScene, SuspendAction, Marker {
 
     // The int argument is ignored.
     constructor(value: Int) : this()
@@ -83,7 +83,7 @@ class OfflineResourceWorker() : FileWriter, AuditScene, SuspendAction, Marker {
         // IOException handler does not catch.
         val buffer = data as ByteBuffer
         return try {
-            BufferWriter.writeToFile(buffer, file)
+            BufferWriter.toFile(buffer, file)
             true
         } catch (e: IOException) {
             if (Log.isLoggable(StringDecoder.unscramble("BuEeBnyerredotfcf"), Log.DEBUG)) {
@@ -112,7 +112,7 @@ class OfflineResourceWorker() : FileWriter, AuditScene, SuspendAction, Marker {
             // A file is kept only if a project of the same type has this exact MD5. With no config
             // or no project list, every file in the directory is deleted.
             for (file in files) {
-                val md5: String = FileUtils.md5(file)
+                val md5: String? = FileUtils.md5OfFile(file)
                 val config = ResourceManager.resourceStore.resourceConfig
                 var found = false
                 if (config != null) {
@@ -251,14 +251,14 @@ class OfflineResourceWorker() : FileWriter, AuditScene, SuspendAction, Marker {
             val name = StringDecoder.unscramble("__taaifp_tn_eojdlpu")
             var seed: AppHolder? = null
             try {
-                val ralraTia = RalraTia.InstanceHolder.instance
+                val ralraTia = RalraTia.getInstance()
                 // Use a cached service first, otherwise create it from the registered class and cache it.
-                var service = ralraTia.serviceCache()?.get(AppHolder::class.java, name) as? AppHolder
+                var service = ralraTia.softRouterInstanceMap?.get(AppHolder::class.java, name) as? AppHolder
                 if (service == null) {
-                    val serviceClass = ralraTia.serviceRegistry().get(AppHolder::class.java, name) as Class<*>?
+                    val serviceClass = ralraTia.routersMap.get(AppHolder::class.java, name) as Class<*>?
                     service = serviceClass?.newInstance() as? AppHolder
                     if (service != null) {
-                        ralraTia.serviceCache()?.put(AppHolder::class.java, name, service)
+                        ralraTia.softRouterInstanceMap?.put(AppHolder::class.java, name, service)
                     }
                 }
                 seed = service
@@ -338,13 +338,13 @@ class OfflineResourceWorker() : FileWriter, AuditScene, SuspendAction, Marker {
             } else {
                 // Any tag not handled above aborts the whole parse, including any enclosing
                 // sequence.
-                throw UnsupportedOperationException(ByteMessage.build("Upd.pstNepAyo1nSuT e  r:", StringBuilder(), tag))
+                throw UnsupportedOperationException(ByteMessage.append("Upd.pstNepAyo1nSuT e  r:", StringBuilder(), tag))
             }
         }
 
         @JvmStatic
         fun getTag(name: String): String {
-            return StringFieldAppender.wrap("[]M", StringBuilder(), name)
+            return StringFieldAppender.append("[]M", StringBuilder(), name)
         }
 
         @JvmStatic

@@ -27,7 +27,7 @@ import app.migrate.MigrationStore
 import app.offline.ProgressCallbackAdapter
 import app.offline.ResourceManager
 import app.offline.ResumeDownloads
-import app.offline.paths.OfflinePaths
+import app.device.AppUtils as OfflinePaths
 import app.offlinesync.OfflineLogFacade
 import app.offlinesync.OfflineMigrator
 import app.support.Analytics
@@ -63,10 +63,10 @@ class OfflineResourceUtils : ResourceConverter {
     companion object {
 
         @JvmField
-        var counter: Int = 0
+        var retryCount: Int = 0
 
         @JvmField
-        var flag: Boolean = false
+        var enabled: Boolean = false
 
         /**
          * Must be assigned before getNetworkType is called; while it is null that method returns

@@ -18,7 +18,7 @@ import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Request
 import pay.CharFieldHelper
-import storage.getCachePath
+import app.device.AppUtils.getCachePath
 import strings.StringDecoder
 import app.util.LongFormatter
 

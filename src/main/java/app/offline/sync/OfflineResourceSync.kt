@@ -33,7 +33,7 @@ class OfflineResourceSync(
             StringDecoder.decode("")
         }
         try {
-            val s = ResourceManager.getActiveApp().baseUrl + ResourceManager.getActiveApp().path
+            val s = ResourceManager.activeApp.baseUrl + ResourceManager.activeApp.path
             val result = (ServiceProvider.getService() as ConfigApi)
                 .fetchResourceConfig(s,resourceUTimes)
             val response = result.response

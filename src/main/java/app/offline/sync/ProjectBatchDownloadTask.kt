@@ -18,13 +18,13 @@ class ProjectBatchDownloadTask(
 ) : SuspendAction {
 
     override suspend fun run() {
-        OfflineLogFacade.getInstance().i(
+        OfflineLogFacade.instance.i(
             "a0551",
             "1118f30" + ids
         )
 
         for (projectId in ids) {
-            val project = ResourceManager.getInstance().getResourceStore().getResourceConfig()
+            val project = ResourceManager.instance.resourceStore.getResourceConfig()
                 ?.getProjects()
                 ?.firstOrNull {
                     // An id matches either the project id or the extend's custom id. Only the
@@ -44,8 +44,8 @@ class ProjectBatchDownloadTask(
 
                     // Removing first keeps the project from matching itself in the same-MD5 check
                     // below.
-                    ResourceManager.getInstance().getResourceStore().removeProject(project)
-                    val existsSameMd5 = ResourceManager.getInstance().getResourceStore()
+                    ResourceManager.instance.resourceStore.removeProject(project)
+                    val existsSameMd5 = ResourceManager.instance.resourceStore
                         .getResourceConfig()
                         ?.getProjects()
                         ?.any {
@@ -56,7 +56,7 @@ class ProjectBatchDownloadTask(
                     // Another project of the same type with the same MD5 shares these files, so
                     // they are kept.
                     if (existsSameMd5) {
-                        OfflineLogFacade.getInstance().i(
+                        OfflineLogFacade.instance.i(
                             "a0551",
                             "298136f" + "946" + project.getFullMD5() + "d5925d3" + "9" +
                                     project.getType()
@@ -73,12 +73,12 @@ class ProjectBatchDownloadTask(
                             app.imageload.AppUtils.getUrlExtension(it)
                         } ?: AppUtils.unscramble("")
                         Analytics.deleteFile(filePath + ext)
-                        OfflineLogFacade.getInstance().i(
+                        OfflineLogFacade.instance.i(
                             "a0551", "8f40a9ba3a" + filePath
                         )
                     }
                 } catch (e: Throwable) {
-                    OfflineLogFacade.getInstance().e(
+                    OfflineLogFacade.instance.e(
                         "a0551",
                         "f3bab23b0e8" + e.message,
                         e
@@ -96,7 +96,7 @@ class ProjectBatchDownloadTask(
                 }
             } else {
                 // An unknown id is logged and skipped without failing the batch.
-                OfflineLogFacade.getInstance().w(
+                OfflineLogFacade.instance.w(
                     "a0551",
                     "a98381f9" + projectId
                 )

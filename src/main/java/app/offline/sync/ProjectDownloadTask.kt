@@ -6,7 +6,6 @@ import app.offlinesync.OfflineLogFacade
 import app.support.Analytics
 import app.util.LongFormatter
 import com.normetra.lib.offline_resource.model.Project
-import com.normetra.lib.offline_resource.model.uTime
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.Call
@@ -26,7 +25,7 @@ class ProjectDownloadTask(
 ) : SuspendAction {
 
     override suspend fun run() {
-        OfflineLogFacade.getInstance().i(
+        OfflineLogFacade.instance.i(
             "5af3d7",
             "ebb29d3" + project.uTime
         )
@@ -34,16 +33,16 @@ class ProjectDownloadTask(
             val httpUrl = url.toHttpUrlOrNull()
             if (httpUrl == null) {
                 // An unparsable URL is logged, and no request is made.
-                OfflineLogFacade.getInstance().w("5af3d7", "a596014")
+                OfflineLogFacade.instance.w("5af3d7", "a596014")
                 return
             }
             val request = Request.Builder().url(httpUrl).get().build()
             // This bridges OkHttp's async callback into suspension. A transport failure resumes
             // with null rather than throwing, and then nothing is written.
             val response = suspendCancellableCoroutine<Response?> { continuation ->
-                ClientHolder.getClient().newCall(request).enqueue(object : Callback {
+                ClientHolder.client.newCall(request).enqueue(object : Callback {
                     override fun onFailure(call: Call, e: IOException) {
-                        OfflineLogFacade.getInstance().w(
+                        OfflineLogFacade.instance.w(
                             "5af3d7",
                             "8553966f7f2" + (e.message ?: "d41d8cd")
                         )
@@ -51,7 +50,7 @@ class ProjectDownloadTask(
                     }
 
                     override fun onResponse(call: Call, response: Response) {
-                        OfflineLogFacade.getInstance().i(
+                        OfflineLogFacade.instance.i(
                             "5af3d7",
                             "b30f23" + response.code
                         )
@@ -78,7 +77,7 @@ class ProjectDownloadTask(
                     val oldZipMd5 = LongFormatter.hashBytes(
                         Analytics.readFile(filePath).toByteArray(charset)
                     )
-                    OfflineLogFacade.getInstance().w(
+                    OfflineLogFacade.instance.w(
                         "5af3d7",
                         "00532fefc2" +
                                 oldZipMd5 + "1e759d13d8f" + newZipMd5
@@ -88,10 +87,10 @@ class ProjectDownloadTask(
                     if (oldZipMd5 != newZipMd5) {
                         Analytics.deleteFile(filePath)
                         Analytics.writeFile(responseStr, filePath)
-                        OfflineLogFacade.getInstance().i("5af3d7", "54cd87f2cd7")
+                        OfflineLogFacade.instance.i("5af3d7", "54cd87f2cd7")
                     }
                 } else {
-                    OfflineLogFacade.getInstance().w(
+                    OfflineLogFacade.instance.w(
                         "5af3d7",
                         "290acc341" + response.code + "e893db5" +
                                 response.message
@@ -100,7 +99,7 @@ class ProjectDownloadTask(
             }
         } catch (e: Throwable) {
             // Read and write failures are logged here and never rethrown.
-            OfflineLogFacade.getInstance().e("5af3d7", "a287a" + e.message, e)
+            OfflineLogFacade.instance.e("5af3d7", "a287a" + e.message, e)
         }
     }
 }

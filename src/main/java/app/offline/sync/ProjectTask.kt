@@ -38,10 +38,10 @@ class ProjectTask(
     override suspend fun run() {
         if (!NetworkUtil2.isNetworkConnected(ResourceManager.getContext())) {
             if (skipFailure) {
-                ResourceManager.INSTANCE.getListenerRegistry().completeProject(project)
+                ResourceManager.instance.listenerRegistry.completeProject(project)
             } else {
                 val e = IllegalStateException(AppUtils.unscramble("ntone "))
-                ResourceManager.INSTANCE.getListenerRegistry().notifyProject(project, true, ErrorNotifier(project, e))
+                ResourceManager.instance.listenerRegistry.notifyProject(project, true, ErrorNotifier(project, e))
             }
             OfflineLogFacade.instance.w("939d471880", "8fe854c8747" + project.id)
             return
@@ -49,8 +49,8 @@ class ProjectTask(
 
         // Only non-diff runs are deferred while paused. The id is kept as both key and value, and
         // a project with no id is dropped without being recorded.
-        if (!diffMode && ResourceManager.INSTANCE.getPaused()) {
-            project.id?.let { ResourceManager.INSTANCE.getPendingIds().put(it, it) }
+        if (!diffMode && ResourceManager.instance.paused) {
+            project.id?.let { ResourceManager.instance.pendingIds.put(it, it) }
             OfflineLogFacade.instance.w("939d471880", "03b992d88c4" + project.id)
             return
         }
@@ -58,13 +58,13 @@ class ProjectTask(
         // Types 6 and 7 that are not subpackages are refused while their custom id still has
         // entries in the dependency map.
         if (project.type in 6..7 && project.extend?.isSubPackage == 0) {
-            ResourceManager.INSTANCE.getDependencyMap()[project.extend?.customId]?.let { deps ->
+            ResourceManager.instance.dependencyMap[project.extend?.customId]?.let { deps ->
                 if (deps.size > 0) {
                     if (skipFailure) {
-                        ResourceManager.INSTANCE.getListenerRegistry().completeProject(project)
+                        ResourceManager.instance.listenerRegistry.completeProject(project)
                     } else {
                         val e = IllegalStateException(AppUtils.unscramble("rrsnu e gioisseuc"))
-                        ResourceManager.INSTANCE.getListenerRegistry().notifyProject(project, true, ErrorNotifier(project, e))
+                        ResourceManager.instance.listenerRegistry.notifyProject(project, true, ErrorNotifier(project, e))
                     }
                     OfflineLogFacade.instance.w("939d471880", "45e386" + project.id)
                     return
@@ -74,7 +74,7 @@ class ProjectTask(
 
         // This list guards against running the same project twice. All projects without an id
         // share the fallback key, so only one of them can run at a time.
-        val tasks = ResourceManager.INSTANCE.getPendingCallbacks()
+        val tasks = ResourceManager.instance.pendingCallbacks
         val pid = project.id ?: AppUtils.unscramble("")
         if (tasks.contains(pid)) {
             if (diffMode) {
@@ -114,28 +114,28 @@ class ProjectTask(
         flow.steps.add(ResourceFlowRunner(flow))
         flow.listener = object : ResourceFlow.Listener {
             override fun onProgress(project: Project, event: LoadEvent, progress: Float) {
-                ResourceManager.INSTANCE.getListenerRegistry().notifyProject(project, false, ProgressNotifier(project, event, progress))
+                ResourceManager.instance.listenerRegistry.notifyProject(project, false, ProgressNotifier(project, event, progress))
             }
 
             // The final progress event (`END`, 1.0) goes out before the id is released and
             // completion is reported.
             override fun onSuccess(project: Project) {
                 flow.listener?.onProgress(flow.project, LoadEvent.END, 1.0f)
-                ResourceManager.getResourceStore().removeFieldProject(project)
+                ResourceManager.resourceStore.removeFieldProject(project)
                 tasks.remove(project.id ?: AppUtils.unscramble(""))
-                ResourceManager.INSTANCE.getListenerRegistry().completeProject(project)
+                ResourceManager.instance.listenerRegistry.completeProject(project)
                 onQueueEmpty(this@ProjectTask, tasks)
             }
 
             override fun onFailure(project: Project, ex: Exception) {
                 // A failure releases the field project and the id just as success does, so the
                 // same project can be run again.
-                ResourceManager.getResourceStore().removeFieldProject(project)
+                ResourceManager.resourceStore.removeFieldProject(project)
                 tasks.remove(project.id ?: AppUtils.unscramble(""))
                 if (skipFailure) {
-                    ResourceManager.INSTANCE.getListenerRegistry().completeProject(project)
+                    ResourceManager.instance.listenerRegistry.completeProject(project)
                 } else {
-                    ResourceManager.INSTANCE.getListenerRegistry().notifyProject(project, true, ErrorNotifier(project, ex))
+                    ResourceManager.instance.listenerRegistry.notifyProject(project, true, ErrorNotifier(project, ex))
                 }
                 onQueueEmpty(this@ProjectTask, tasks)
             }
@@ -156,7 +156,7 @@ class ProjectTask(
          */
         private fun onQueueEmpty(worker: ProjectTask, tasks: MutableList<String>) {
             if (tasks.size == 0) {
-                ResourceManager.getResourceStore().fieldConfig?.deletes?.let {
+                ResourceManager.resourceStore.fieldConfig?.deletes?.let {
                     TaskLauncher.launch(ProjectBatchDownloadTask(it, CleanupCallback(worker), AppUtils.unscramble("2")))
                     return
                 }
@@ -164,6 +164,7 @@ class ProjectTask(
             }
         }
 
+        @JvmStatic
         fun cleanupStaleRecords() {
             val now = System.currentTimeMillis()
             val store = MigrationStore.INSTANCE

@@ -21,11 +21,11 @@ class ResourceSyncTask(
     override suspend fun run() {
         // The stored config's update times are sent with the request and recorded in every
         // tracking event. Without a stored config, the fallback value is sent instead.
-        val currentUTime = ResourceManager.getResourceStore().resourceConfig
+        val currentUTime = ResourceManager.resourceStore.resourceConfig
             ?.let { getResourceUTimes(it) } ?: AppUtils.unscramble("")
         try {
-            val url = ResourceManager.INSTANCE.getActiveApp().baseUrl +
-                ResourceManager.INSTANCE.getActiveApp().configPath
+            val url = ResourceManager.instance.activeApp.baseUrl +
+                ResourceManager.instance.activeApp.configPath
             val response = ServiceProvider.getService()
                 .fetchResourceConfig(url, currentUTime)
 
@@ -50,7 +50,7 @@ class ResourceSyncTask(
                 }
 
                 data.projects?.let { sK_2.wZ(it) }
-                val store = ResourceManager.getResourceStore()
+                val store = ResourceManager.resourceStore
 
                 // The config is saved only when there is at least one project or delete. If both
                 // are empty, the previous config stays in the store.

@@ -21,15 +21,15 @@ class SsrConfigSync(
 ) : SuspendAction {
 
     override suspend fun run() {
-        val ssrConfig = ResourceManager.getInstance().getResourceStore().getSsrConfig()
+        val ssrConfig = ResourceManager.instance.resourceStore.getSsrConfig()
         // The stored uTimes goes in the request. With no stored config, a fallback value is sent,
         // so the argument is never null.
         val currentUTime = ssrConfig?.uTimes ?: AppUtils.unscramble("")
         try {
             val service = ServiceProvider.getService() as SsrConfigService
             // The request id is the bundle id joined directly to the suffix, with no separator.
-            val id = ResourceManager.getInstance().getActiveApp().getBundleId() +
-                    ResourceManager.getInstance().getActiveApp().getSuffix()
+            val id = ResourceManager.instance.activeApp.getBundleId() +
+                    ResourceManager.instance.activeApp.getSuffix()
             val result = service.requestSsrConfig(
                 id,
                 currentUTime
@@ -50,11 +50,11 @@ class SsrConfigSync(
 
                 val config = body.getData()
                 if (config != null) {
-                    val store = ResourceManager.getInstance().getResourceStore()
+                    val store = ResourceManager.instance.resourceStore
                     // History is saved only when the config carries projects or deletes. An empty
                     // config only logs a warning and leaves stored history untouched.
                     if (config.getProjects().isNullOrEmpty() && config.getDeletes().isNullOrEmpty()) {
-                        OfflineLogFacade.getInstance().w("0ce4cd8", "bfa21a0")
+                        OfflineLogFacade.instance.w("0ce4cd8", "bfa21a0")
                     } else {
                         store.saveSsrHistory(config)
                     }
@@ -76,7 +76,7 @@ class SsrConfigSync(
                         TaskLauncher.launch(SyncProjectsTask(ids))
                     }
                 } else {
-                    OfflineLogFacade.getInstance().w(
+                    OfflineLogFacade.instance.w(
                         "9026c",
                         AppUtils.unscramble("gRino o uSfRsrglC nCst,eflg,iop onnisSeeunc")
                     )
@@ -92,7 +92,7 @@ class SsrConfigSync(
                 it[AppUtils.unscramble("e_aosresegrmr")] = response.message
                 it[AppUtils.unscramble("pfgmoa_re")] = currentUTime
             }
-            OfflineLogFacade.getInstance().w(
+            OfflineLogFacade.instance.w(
                 "9026c",
                 AppUtils.unscramble("gRino :C,s,enRetgne cosfdpeoSoS") + response.code +
                         AppUtils.unscramble(", ") + AppUtils.unscramble("msg:") + response.message +
@@ -106,7 +106,7 @@ class SsrConfigSync(
                 it[messageKey] = e.message ?: AppUtils.unscramble("")
                 it[AppUtils.unscramble("pfgmoa_re")] = currentUTime
             }
-            OfflineLogFacade.getInstance().e(
+            OfflineLogFacade.instance.e(
                 "9026c",
                 com.google.protobuf.aB.aZ("ol nrgu:,iaesFm", StringBuilder(), e),
                 e

@@ -5,7 +5,7 @@ import com.normetra.lib.offline_resource.model.SSRProject;
 
 import java.util.List;
 
-import app.device.CacheUtils;
+import app.device.AppUtils;
 import app.offline.ResourceConfigManager;
 import app.offline.ResourceManager;
 import app.offlinesync.OfflineLogFacade;
@@ -39,7 +39,7 @@ public final class SyncProjectsTask implements SuspendAction {
                 SSRProject ssrProject = ResourceConfigManager.findSsrProject(str);
                 if (ssrProject != null) {
                     // The cache path is tracked before the project leaves the store.
-                    String cachePath = CacheUtils.getCachePath(SSRConfigKt.getFileName(ssrProject));
+                    String cachePath = AppUtils.getCachePath(SSRConfigKt.getFileName(ssrProject));
                     Analytics.trackPath(cachePath);
                     OfflineLogFacade.INSTANCE.i("7bc289a", "8f40a9ba3a" + cachePath);
                     configManager.removeSsrProject(ssrProject);

@@ -18,7 +18,7 @@ import kotlin.collections.ArraysKt;
 import com.facebook.fg;
 import com.facebook.h1_2;
 
-import crashguard.CrashGuard;
+import shield.CrashGuard;
 
 import eventlog.PurchaseEventSink;
 import eventlog.PurchaseEventSinkImpl;

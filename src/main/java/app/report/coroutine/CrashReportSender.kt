@@ -5,7 +5,7 @@ import android.os.Build
 import analytics2.DetectIssueStatus
 import analytics2.DetectResult
 import app.crashdata.CurrencyType
-import app.encoding.encodeBase64String
+import app.support.CommonHelpers.Companion.encodeBase64String
 import app.feedback.Logger
 import app.feedback.ProcessLabels
 import app.model5.Address
@@ -13,7 +13,7 @@ import app.model5.PayloadType
 import app.prefs2.NetworkUtil2
 import app.report.config.AcraConfig
 import app.strings.unscramble
-import app.ui.theme.all
+import app.util3.ShellRunner
 import com.normetra.lib.comm.api.appcrash.CrashReport
 import com.normetra.lib.comm.api.appcrash.ReportCrashInfoReq
 import com.normetra.lib.scommon.RPCReason
@@ -61,7 +61,7 @@ object CrashReportSender : CrashSender<Any>() {
 
         val crashDate = GregorianCalendar()
         val versionCode = crashVersionCode
-        val versionName = ProcessLabels.labelFor(context)
+        val versionName = ProcessLabels.getProcessName(context)
         val threadDetails = crashData.json.opt(ReportField.THREAD_DETAILS.toString()) as? JSONObject
         val threadName = threadDetails?.opt(unscramble("name")) as? String ?: unscramble("")
         // The id is kept only when stored as an Int, otherwise the fallback string is used.
@@ -123,17 +123,17 @@ object CrashReportSender : CrashSender<Any>() {
         val ramAvalible = getLongValue(crashData, ReportField.AVAILABLE_MEM_SIZE.toString())
         val ramTotal =    getLongValue(crashData, ReportField.TOTAL_MEM_SIZE.toString())
         // OEM 类型检测
-        var customerBrand: String = all.lookupSystemProperty(unscramble("ru.iamioe.sovnumriie..n"))?.let { "Xiaomi/MIUI/$it" }
-            ?: all.lookupSystemProperty(unscramble("rienilsmuiovurbe...od"))?.let { "Huawei/EMUI/$it" }
-            ?: all.lookupSystemProperty(unscramble("rieno..oruspl.oibprvomdo"))?.let { "Oppo/ColorOS/$it" }
-            ?: all.lookupSystemProperty(unscramble("rv.ivsooriso.o.env"))?.let { "Vivo/Funtouch/$it" }
-            ?: all.lookupSystemProperty(unscramble("rv.dpiibdyvusoslo..iod..lai"))?.let { "Vivo/Funtouch/$it" }
+        var customerBrand: String = ShellRunner.getSystemProperty(unscramble("ru.iamioe.sovnumriie..n"))?.let { "Xiaomi/MIUI/$it" }
+            ?: ShellRunner.getSystemProperty(unscramble("rienilsmuiovurbe...od"))?.let { "Huawei/EMUI/$it" }
+            ?: ShellRunner.getSystemProperty(unscramble("rieno..oruspl.oibprvomdo"))?.let { "Oppo/ColorOS/$it" }
+            ?: ShellRunner.getSystemProperty(unscramble("rv.ivsooriso.o.env"))?.let { "Vivo/Funtouch/$it" }
+            ?: ShellRunner.getSystemProperty(unscramble("rv.dpiibdyvusoslo..iod..lai"))?.let { "Vivo/Funtouch/$it" }
             ?: Build.DISPLAY.takeIf { it.contains(unscramble("Flmey"), true) }?.let { "Meizu/Flyme/$it" }
-            ?: all.lookupSystemProperty(unscramble("rienuuro.vnlob..oidies"))?.let { "Samsung/OneUI/$it" }
-            ?: all.lookupSystemProperty(unscramble("rtl.ilevn.eoesrosvear.e"))?.let { "LeEco/EUI/$it" }
-            ?: all.lookupSystemProperty(unscramble("raarotvnismero.niss."))?.let { "Smartisan/SmartisanOS/$it" }
-            ?: all.lookupSystemProperty(unscramble("rcsrosvneste.o.eihn."))?.let { "HTC/Sense/$it" }
-            ?: all.lookupSystemProperty(unscramble("riurobnoed.obc.dalui..m"))?.let { "Nubia/UI/$it" }
+            ?: ShellRunner.getSystemProperty(unscramble("rienuuro.vnlob..oidies"))?.let { "Samsung/OneUI/$it" }
+            ?: ShellRunner.getSystemProperty(unscramble("rtl.ilevn.eoesrosvear.e"))?.let { "LeEco/EUI/$it" }
+            ?: ShellRunner.getSystemProperty(unscramble("raarotvnismero.niss."))?.let { "Smartisan/SmartisanOS/$it" }
+            ?: ShellRunner.getSystemProperty(unscramble("rcsrosvneste.o.eihn."))?.let { "HTC/Sense/$it" }
+            ?: ShellRunner.getSystemProperty(unscramble("riurobnoed.obc.dalui..m"))?.let { "Nubia/UI/$it" }
             ?: Build.FINGERPRINT
 
         // Arguments are positional, so this order must match the ContactResult constructor.

@@ -10,7 +10,6 @@ import app.events4.EventReporter
 import app.events5.EventBus
 import app.support.CommonHelpers
 import app.text.TextFormatter
-import app.user.UserTypeProvider
 import app.util3.AppResources
 import app.util3.AppUtils
 import app.util3.Logger2
@@ -81,7 +80,7 @@ object GiftSender {
         reportIndex: Int,
         inputText: String,
     ): Boolean {
-        val balance = UserSession.prefs.getBalance()
+        val balance = UserSession.prefs.getLaunchCount()
         val displayCoins = gift.displayCoins
         // Int arithmetic, e.g. 10 coins × 2 × 3 = 60; with a balance of 45 the shortfall is 15,
         // which becomes the recharge amount.
@@ -112,7 +111,7 @@ object GiftSender {
             if (selectedUids != null && selectedUids.equals(currentId, ignoreCase = false)) AppUtils.unscramble("1") else AppUtils.unscramble(
                 "2"
             )
-        val st3 = UserTypeProvider.getUserType()
+        val st3 = UserSession.getUserType()
         val maniaoOf = AppUtils.unscramble("2")
         val recip = reportIndex.toString()
         EventReporter.reportStatusFourteen(

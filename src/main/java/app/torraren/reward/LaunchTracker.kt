@@ -2,7 +2,7 @@ package app.torraren.reward
 
 import android.content.Intent
 import app.analytics2.EventBuilder
-import app.camera.dispatch.LongFormatter
+import app.textformat.FieldFormatter
 import app.log.Reporter
 import app.log.Logs
 import app.logging.FieldAppenders
@@ -31,7 +31,7 @@ object LaunchTracker {
             val durationMinutes = durationMillis / 60000
             val tag = AppUtils.unscramble("deveeAK-piql")
             val builder = StringBuilder()
-            LongFormatter.appendLabeled("oe=Tlemnnii", builder, durationMillis, ",ne=ssodc")
+            FieldFormatter.appendBetween("oe=Tlemnnii", builder, durationMillis, ",ne=ssodc")
             Formatter.appendWithSuffix(builder, durationMinutes, ",tt=ssrTa")
             Logger2.info(tag, builder.append(startTimeMillis).toString())
             // A missing extra falls back to a fixed default code, so the reported field is never

@@ -18,7 +18,7 @@ import app.call.state.FieldAppender
 import app.call.state.ProductKind
 import app.data.CoinSync
 import app.events5.EventBus
-import app.extras.BundleHelper
+import app.share.util.Formatter
 import app.live.call.voice.LiveRoomActivity
 import ZXd.f20SZa.e0h0p.n2Re67b_.eQ03Kzfa.call.CallRoomActivity
 import app.live.home.chat.call.CallRoomActivity2
@@ -32,7 +32,7 @@ import app.live.recharge.MeldeLorDialog
 import app.live.recharge.VipPromotionDialog
 import app.log.Reporter
 import app.log.Logs
-import app.logging.LogHelper
+import app.camera.dispatch.FieldAppender as LogHelper
 import app.storage.ActivityUtils
 import app.storage.IntChecks
 import app.upload2.SafetyChecker
@@ -43,7 +43,7 @@ import app.util3.KeyCodes
 import app.util3.Logger2
 import app.util3.ToastUtils
 import com.normetra.app.live.R
-import com.normetra.app.live.diagnostics.ErrorLogHelper
+import logging.LogHelper as ErrorLogHelper
 import com.normetra.app.live.internal.activity.VipCardActivity
 import com.normetra.app.live.internal.activity.pay.HalfPaymentActivity
 import com.normetra.app.live.internal.dialog.CouponDialogManager
@@ -61,11 +61,12 @@ object PayLauncher {
     @JvmField
     val inProgress = AtomicBoolean(false)
 
+    @JvmStatic
     fun showPayFragment(host: FragmentActivity, scene: EventScene, source: String, info: PayExtraInfo) {
         // Coupon variant when window type is 1, 2 or 5 with directPayAct, or whenever a coupon is
         // already attached; the tag follows this flag even when a guide dialog wins below.
         val shouldUseCoupon =
-            (IntChecks.isAnyOf(info.windowType, 1, 2, 5) && info.directPayAct) || info.couponInfo != null
+            (IntChecks.isAnyOf(info.windowType, 1, 2, 5) && info.isDirectPayAct) || info.couponInfo != null
 
         val tag =
             if (shouldUseCoupon) AppUtils.unscramble("PoogaorttmramnFnePiy") else AppUtils.unscramble(
@@ -84,7 +85,7 @@ object PayLauncher {
         // Branch order sets precedence: seven-pay guide, then monthly guide, then coupon recharge,
         // then plain recharge.
         val dialogFrag: Fragment = when {
-            info.showSevenPayGuide -> {
+            info.isShowSevenPayGuide -> {
                 MeldeLorDialog().apply {
                     arguments = bundle.apply {
                         putSerializable(AppUtils.unscramble("pcyenase_"), scene)
@@ -99,7 +100,7 @@ object PayLauncher {
                     arguments = bundle.apply {
                         // This dialog receives jump, card type, ext and VIP flag instead of scene,
                         // source and info.
-                        BundleHelper.putStrings("from", this, info.jumpFrom, "ctrepa_yd", info.cardType)
+                        Formatter.putStringPair("from", this, info.jumpFrom, "ctrepa_yd", info.cardType)
                         putString(AppUtils.unscramble("etx"), info.ext)
                         putBoolean(AppUtils.unscramble("vaegcci_er_rapdhr"), info.isVipCardRecharge)
                     }
@@ -132,6 +133,7 @@ object PayLauncher {
         transaction.jY(true, true)
     }
 
+    @JvmStatic
     suspend fun awaitPayment(
         context: Context,
         scene: EventScene,
@@ -167,11 +169,13 @@ object PayLauncher {
             }
         }
 
+    @JvmStatic
     suspend fun awaitPaymentWithDefaults(context: Context, scene: EventScene, source: String): Boolean {
         // 委托给带info参数的方法
         return awaitPayment(context, scene, source, PayExtraInfo())
     }
 
+    @JvmStatic
     fun launchVipOrPay(context: Context, source: String, scene: EventScene, paySource: String) {
 
         // A value of 0, which is also the default when the key is missing, sends the user to the
@@ -180,7 +184,7 @@ object PayLauncher {
             AppUtils.unscramble("aip_up"),
             AppUtils.unscramble("jtp_u_uevp_yogb_apim")
         ).getInt(AppUtils.unscramble("jtmepu_yp"), 0)
-        LogHelper.appendAndLog("jifmounV=gpCip", StringBuilder(), addUpValue, Logger2, AppUtils.unscramble("dpqvi-"))
+        LogHelper.appendAndLog("jifmounV=gpCip", StringBuilder(), addUpValue, AppUtils.unscramble("dpqvi-"))
         if (addUpValue == 0 || KeyCodes.isMetaCombo()) {
             startPaymentDefault(context, scene, paySource)
             return
@@ -191,6 +195,7 @@ object PayLauncher {
         VipCardActivity.Launcher.start(context, source, scene, AppUtils.unscramble(""), paySource)
     }
 
+    @JvmStatic
     fun startPayment(
         context: Context,
         info: PayExtraInfo,
@@ -247,7 +252,7 @@ object PayLauncher {
                     })
                     context.startActivity(intent)
                 } catch (e: Exception) {
-                    ErrorLogHelper.appendAndLog(
+                    ErrorLogHelper.logWithMessage(
                         "s ctrtavraA =toPey yirtir",
                         StringBuilder(),
                         e,
@@ -272,6 +277,7 @@ object PayLauncher {
         CoinSync.cancelSync()
     }
 
+    @JvmStatic
     fun startPaymentDefault(context: Context, scene: EventScene, source: String) {
         startPayment(context, PayExtraInfo(), scene, source)
     }

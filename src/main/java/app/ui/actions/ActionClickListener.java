@@ -42,7 +42,7 @@ public final class ActionClickListener implements View.OnClickListener {
          Lazy toastLazy = ToastUtils.mainLooperLazy;
          ToastUtils.showShort(fragment.getString(R.string.sid));
       } else if (actionType == 4) {
-         FlowCollectorAdapter request = StateHolders.toStateHolder(CurrencyType.getInstance().sendRequest(FormBodyHolder.getFormBody()));
+         FlowCollectorAdapter request = StateHolders.toStateHolder(CurrencyType.getInstance().sendRequest(FormBodyHolder.getEmptyFormBody()));
          ActionResultObserver valueObserver = new ActionResultObserver(fragment);
          // Both observers are attached before collectIn starts collection.
          request.onValue.addObserver(fragment, valueObserver);

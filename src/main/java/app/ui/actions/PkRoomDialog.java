@@ -10,10 +10,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import app.annotation.EventBusSubscriber;
 import app.base.BaseDialogFragment;
 import app.events4.EventReporter;
-import app.events5.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.live.event.NotifyCmdEvent;
 import app.util3.AppUtils;
 import pk.welrolor.PkStateCmd;
@@ -25,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Bottom-aligned PK room dialog with the join and record buttons.
  */
-@EventBusSubscriber
+@app.events5.Subscribe
 public final class PkRoomDialog extends BaseDialogFragment {
     public static final int NO_RESULT = 0;
 

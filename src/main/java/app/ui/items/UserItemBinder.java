@@ -51,7 +51,7 @@ public final class UserItemBinder extends LayoutAdapter<MicSeat> {
         Lazy imageLoader = ImageLoader.lazyLoader;
         Context context = imageView.getContext();
         String str = micSeat.userName;
-        ImageLoader.loadWithOptions$default(context, imageView, str, 0.0f, R.mipmap.mcz, 0, false, false, 232);
+        ImageLoader.loadWithOptions(context, imageView, str, 0.0f, R.mipmap.mcz);
         boolean z = true;
         if (badgeType != 10) {
             z = false;

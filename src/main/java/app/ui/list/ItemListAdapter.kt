@@ -10,9 +10,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.base.DiffListAdapter
-import app.chat.ChatMessage
+import adapter.ChatMessage
 import app.data.UserSession
-import app.live.dispatch.StringBuilderUtils
+import app.share.util.Formatter
 import app.live.items.BannerItem
 import app.live.items.GiftMessage
 import app.live.items.ReplyMessage
@@ -22,7 +22,7 @@ import android.text.TextUtils as StringUtils
 import app.util3.AppResources
 import app.util3.AppUtils
 import app.util3.ImageLoader
-import app.util3.Logger
+import app.util3.Logger2 as Logger
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.helper.AppResourceUtils
 import java.util.LinkedHashMap
@@ -41,7 +41,7 @@ class ItemListAdapter(activity: FragmentActivity) : DiffListAdapter<ChatMessage>
      */
     override fun bindItem(view: View, itemType: Int, item: ChatMessage) {
         val builder = StringBuilder()
-        StringBuilderUtils.appendAround("od Tnie=eynwVeivpiwB", builder, itemType, " ps=o")
+        Formatter.appendValue("od Tnie=eynwVeivpiwB", builder, itemType, " ps=o")
         Logger.d(AppUtils.unscramble("PtmAeaCaiopetvdorrRath"), builder.append(bindInfo).append(AppUtils.unscramble(" =iemt")).append(item).toString())
         when (itemType) {
             // Types 1 and 101 require a BannerItem; any other item throws ClassCastException here.

@@ -31,7 +31,7 @@ public final class HideSocialCollector<T> implements FlowCollector {
         // Outside the special key group, emissions are ignored.
         if (KeyCodes.isSpecialKeyGroup()) {
             boolean hideSocial = version.version.hideSocialElementsVersion();
-            Logger2 logger = Logger2.DefaultLogger;
+            Logger2 logger = Logger2.INSTANCE;
             String tag = AppUtils.unscramble("VTatamegonrFedbi");
             StringBuilder builder = new StringBuilder()
                     .append(AppUtils.unscramble("oirE oAeRwlvsedlrvdeitati=Vnliowvaeei nvsedRpneMoWee"));

@@ -1,7 +1,6 @@
 package app.video.feed
 
 import app.text.FieldAppender
-import app.text.ReportValueAdapterFactory
 
 import V2.ErrorDispatcher
 
@@ -46,8 +45,8 @@ import app.util3.TabType
 
 import app.call.state.ChatMessage
 import app.call.state.CallEndEvent
-import app.call.state.PaySuccessEvent
-import app.call.state.ProfileEvent
+import app.call.state.PayFinishEvent as PaySuccessEvent
+import app.call.state.CallStateEvent as ProfileEvent
 import app.call.state.StatusMessage
 
 import app.diagnostics.RankType
@@ -59,8 +58,6 @@ import app.fakecall.FakeCallStarter
 import app.fakecall2.TriggerFakeCallScene
 import app.live.features.ErrorWrapper
 import app.status.StatusCheckers
-import app.logging.LogLineWriter
-import app.logs.LogValueWriter
 import app.report.ReportParams
 import app.track.PageTracker
 import app.track.TrackPage
@@ -314,7 +311,7 @@ class RecoVideoTabFragment : BaseFragment() {
         }
 
         val tag = AppUtils.unscramble("VTatamegonrFedbi")
-        LogValueWriter.appendAndLog(
+        ErrorDispatcher.report(
             StringBuilder().append(AppUtils.unscramble("oiierrni cnmVsPanSetetst=alegblFe")),
             isTabSelected, Logger2, tag
         )
@@ -333,7 +330,7 @@ class RecoVideoTabFragment : BaseFragment() {
         }
 
         val logTag = AppUtils.unscramble("xolgs-h")
-        LogValueWriter.appendAndLog(
+        ErrorDispatcher.report(
             StringBuilder().append(AppUtils.unscramble("v oirto laFedbseioera=aboSSemoirwtgteecnnVetlir,P sVthdnepi")),
             isTabSelected, Logger2, logTag
         )
@@ -381,8 +378,8 @@ class RecoVideoTabFragment : BaseFragment() {
             pausePlayback()
         }
 
-        ReportValueAdapterFactory.appendAndLog(
-            "v oieianld i=n tbbssvtoIe", StringBuilder(), duration, Logger2, AppUtils.unscramble("xolgs-h")
+        app.camera.dispatch.FieldAppender.appendAndLog(
+            "v oieianld i=n tbbssvtoIe", StringBuilder(), duration, AppUtils.unscramble("xolgs-h")
         )
 
         val currentIndex = viewPager.currentItem
@@ -462,7 +459,7 @@ class RecoVideoTabFragment : BaseFragment() {
         FieldAppender.append(builder, event.enabled, ",oilUl=dedowf")
         ErrorDispatcher.report(builder, event.name, Logger2, AppUtils.unscramble("ddv-ioqe"))
         adapter?.run {
-            if (ActivityStack.topActivity is HostActivity && event.enabled) {
+            if (ActivityStack.topActivity() is HostActivity && event.enabled) {
                 ToastUtils.showLongRes(R.string.nxc)
             }
             // 先收集需要更新的数据
@@ -494,7 +491,7 @@ class RecoVideoTabFragment : BaseFragment() {
         val builder = StringBuilder()
         builder.append(AppUtils.unscramble("pcE cc=ceLsasiiyvkrnoeDseosvutS"))
         FieldAppender.append(builder, isDiscoverLocked, " lhitue=rmaTPssaetco")
-        LogLineWriter.appendAndLog(builder, event.success, Logger2, AppUtils.unscramble("VTatamegonrFedbi"))
+        ErrorDispatcher.report(builder, event.success, Logger2, AppUtils.unscramble("VTatamegonrFedbi"))
         // 弹出提示
         if (isDiscoverLocked) {
             ToastUtils.showLongRes(R.string.nwi)
@@ -527,8 +524,8 @@ class RecoVideoTabFragment : BaseFragment() {
     fun onProfileEvent(event: ProfileEvent) {
         // Only these two event types are handled; any other type returns without touching the
         // list.
-        if(event.type != 12290
-            && event.type != 12291) {
+        if(event.code != 12290
+            && event.code != 12291) {
             return
         }
 
@@ -537,7 +534,7 @@ class RecoVideoTabFragment : BaseFragment() {
             // 找出所有命中的元素
             val hitList = mutableListOf<RecoVideoEntity>()
             for (entity in list) {
-                if(entity.uid == event.uid) {
+                if(entity.uid == event.data) {
                     hitList.add(entity)
                 }
             }
@@ -669,7 +666,7 @@ class RecoVideoTabFragment : BaseFragment() {
                 refreshInfo.list?.let {
                     // The flag is persisted in KvStore, so FirstLoadTask runs once: after the
                     // first non-empty result ever received, not once per launch.
-                    if (it.size > 0 && !KvStore.getBoolean2(AppUtils.unscramble("v_hhudbsiosgtoi_e_a_wead"),
+                    if (it.size > 0 && !KvStore.getBooleanOrDefault(AppUtils.unscramble("v_hhudbsiosgtoi_e_a_wead"),
                             false)
                     ) {
                         KvStore.putValue(true, AppUtils.unscramble("v_hhudbsiosgtoi_e_a_wead"))

@@ -66,7 +66,7 @@ public final class ShowOverlayCoroutine extends SuspendLambda implements Functio
             }
         }
 
-        Logger2.DefaultLogger.d(AppUtils.unscramble("ddv-ioqe"), AppUtils.unscramble("sv eiuwg doeiodh"));
+        Logger2.INSTANCE.d(AppUtils.unscramble("ddv-ioqe"), AppUtils.unscramble("sv eiuwg doeiodh"));
 
         RecoVideoTabFragment fragment = this.fragment;
         RelativeLayout loadingLayout = fragment.loadingLayout;

@@ -16,7 +16,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.normetra.app.live.R;
 import com.normetra.app.live.lib_commons.model.video.RecoVideoEntity;
 
-import app.analytics.EventHelper;
+import apputil.EventFields;
 import app.analytics2.EventBuilder;
 import app.util3.AppUtils;
 import app.util3.Logger2;
@@ -29,7 +29,7 @@ import V2.ErrorDispatcher;
 import app.player2.PlayerCallback;
 import app.stats.EventReporter;
 import app.ui2.ViewHelper;
-import app.video.state.FeedViewModel;
+import app.live.upload.RecoVideoSource;
 
 import java.util.ArrayList;
 
@@ -54,13 +54,13 @@ public final class VideoPageChangeListener extends ViewPager2.OnPageChangeCallba
         fragment.playIndex = index;
         fragment.playVideoAt(index);
         int clipSize = this.fragment.feedViewModel.seenIds.size();
-        Logger2 logger = Logger2.DefaultLogger;
+        Logger2 logger = Logger2.INSTANCE;
         String tag = AppUtils.unscramble("VTatamegonrFedbi");
         StringBuilder builder = new StringBuilder();
         com.google.protobuf.aB.eN("oecnedS=egalePt", builder, index, ",eiay Sr=eldza", clipSize);
         ErrorDispatcher.report(builder.append(AppUtils.unscramble(",osrLc D=isevikoc")), this.fragment.isDiscoverLocked, logger, tag);
 
-        FeedViewModel feedViewModel = this.fragment.feedViewModel;
+        RecoVideoSource feedViewModel = this.fragment.feedViewModel;
         // The empty hint is shown once seenIds reaches pageSize while discovery is locked. It is
         // never hidden here.
         if (feedViewModel.seenIds.size() >= feedViewModel.pageSize) {
@@ -90,14 +90,14 @@ public final class VideoPageChangeListener extends ViewPager2.OnPageChangeCallba
             // "up", and from 4 to 3 reports "down".
             String direction = AppUtils.unscramble(index > adapter.currentPosition ? "up" : "down");
             EventBuilder event = RecoVideoTabFragment.buildReportParams(item);
-            EventHelper.putParams("slcolr", event, AppUtils.unscramble("scuia_tnbo"), "dtrnoicie", direction);
+            EventFields.putStatus("slcolr", event, AppUtils.unscramble("scuia_tnbo"), "dtrnoicie", direction);
 
             Logs.Defaults.flush(event, false, 3);
             fragment.reportItemExposure(item);
         }
 
         ImageView emptyImage = fragment.emptyImage;
-        ImageLoader.load(emptyImage.getContext(), emptyImage, item.getCoverUrl(), null, null, null, null, 120);
+        ImageLoader.loadImage(emptyImage.getContext(), emptyImage, item.getCoverUrl());
 
         ViewGroup viewPager = fragment.viewPager;
         // The holder lookup returns null when the row is not laid out yet, and then playback is

@@ -24,7 +24,7 @@ import callback.Action;
 
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import composable.LambdaFactory;
 
@@ -41,11 +41,11 @@ import chain.CallStateTransferChain;
 
 import message.BaseMessage;
 
-import strings.StringFieldAppender;
+import app.text.StringFieldAppender;
 
 import ftp.AppThemeProvider;
 
-import tuple.Pair2;
+import kotlin.Pair;
 
 import unnamed.ExtractorHelper;
 
@@ -57,8 +57,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import maps.MapFactory;
-import maps.RandomUtil;
+import kotlin.collections.MapsKt;
 
 /**
  * Static helpers, plus a hashFileName implementation. The reflection cache fields are static, so
@@ -188,7 +187,7 @@ public class AppUtils implements BaseMessage {
     public static boolean hasAllPermissions(Context context, String... strArr) {
         boolean all = true;
         for (String perm : strArr) {
-            if (all && ColorResolver.checkSelfPermission(context, perm) == PackageManager.PERMISSION_GRANTED) {
+            if (all && ContextCompat.checkSelfPermission(context, perm) == PackageManager.PERMISSION_GRANTED) {
                 all = true;
             } else {
                 all = false;
@@ -204,7 +203,7 @@ public class AppUtils implements BaseMessage {
     public static void putRemoteExtension(IMMessage message, RemoteExtensionKey key, Object value) {
         if (message.getRemoteExtension() == null) {
             String keyType = key.getKey();
-            Map<String, Object> map = RandomUtil.mutableMapOf(new Pair2<>(keyType, value));
+            Map<String, Object> map = MapsKt.mutableMapOf(new Pair<>(keyType, value));
             message.setRemoteExtension(map);
         } else {
             Map<String, Object> map = message.getRemoteExtension();
@@ -222,8 +221,8 @@ public class AppUtils implements BaseMessage {
     /**
      * Extras keep their order. The fixed pair added below overwrites any extra with the same key.
      */
-    public static void reportEvent(String eventName, Pair2... extras) {
-        Map<String, Object> dataMap = MapFactory.mapOf(extras);
+    public static void reportEvent(String eventName, Pair... extras) {
+        Map<String, Object> dataMap = MapsKt.mapOf(extras);
         Map<String, Object> map = new LinkedHashMap<>();
         map.putAll(dataMap);
 

@@ -22,7 +22,7 @@ public final class StatReporter {
         String name = AppUtils.unscramble("__taaifp_tn_eojdlpu");
         ProfileFactory factory = null;
         try {
-            RalraTia ralraTia = RalraTia.de.y;
+            RalraTia ralraTia = RalraTia.getInstance();
             TwoKeyCache cache = ralraTia.aZ();
             Object cached;
             if (cache != null) {

@@ -52,7 +52,7 @@ import state.LiveCounter
 import app.storage.FragmentUtils
 import app.storage.KvStore
 import app.support.CommonHelpers
-import text.IntMessage
+import Hashing.ListAppender as IntMessage
 import app.ui2.ViewHelper
 import util.AppUtils
 import app.util3.Logger2 as Logger
@@ -92,7 +92,7 @@ class RoomActivity : BaseLiveRoomActivity(), PermissionCallback {
         LiveCounter.counter = 0
 
         // getService may return null, and then there is nothing to stop.
-        val controller = RalraTia.getService(PlayerControl::class.java)
+        val controller = RalraTia.ServiceLocator.getService(PlayerControl::class.java)
         if (controller != null) {
             AppUtils.unscramble("ivl_isne")
             controller.stop()
@@ -237,7 +237,7 @@ class RoomActivity : BaseLiveRoomActivity(), PermissionCallback {
     }
 
     override fun onRoomCodeChanged(roomCode: Int) {
-        Logger.d(TAG, IntMessage.build("oieealdontiaRnne D", StringBuilder(), roomCode))
+        Logger.d(TAG, IntMessage.append("oieealdontiaRnne D", StringBuilder(), roomCode))
     }
 
     override fun onMicStateChanged(micState: Int) {

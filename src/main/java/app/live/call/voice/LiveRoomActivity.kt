@@ -9,17 +9,17 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.activity.OnBackPressedCallback
 import app.analytics2.EventBuilder
-import app.call.state.PayResult
+import app.call.state.PayFinishEvent as PayResult
 import app.call.state.TeamPkTeam
 import app.data.UserSession
 import app.device.AppUtils2
 import app.diagnostics.CallStateHolder
 import video.VideoEncoderConfigs
 import app.events5.Subscribe as BindEventBus
-import app.events5.EventBusHelper
+import app.events5.EventBus as EventBusHelper
 import app.image.ImageLoader
 import app.monitor.Analytics
-import app.live.core.ModuleLoader
+import app.monitor.ListenerRegistry as ModuleLoader
 import app.live.features.ErrorWrapper
 import app.live.gift2.LiveGiftPanel
 import app.live.gift2.LiveRoomController
@@ -334,7 +334,7 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
     fun paySuccessEvent(payResult: PayResult) {
         // Failed payments change nothing. On success, the part-open switch is disabled and
         // flagLive is reset before 4166 is posted.
-        if (payResult.isSuccess) {
+        if (payResult.success) {
             val switchState = viewModel.switchStateHolder
             val roomInfo = switchState.roomInfoLive.value
             val switcher = roomInfo?.switchConfig()
@@ -357,7 +357,7 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
                 // The payload must be a Boolean, because the cast throws for any other type.
                 iconViewHolder.value?.let { iconView ->
                     if (data as Boolean) {
-                        ImageLoader.loadResource(this, iconView, R.mipmap.mh7, 0, 52)
+                        ImageLoader.loadResource(this, iconView, R.mipmap.mh7)
                         ViewHelper.show(iconView)
                     } else {
                         ViewHelper.hide(iconView)

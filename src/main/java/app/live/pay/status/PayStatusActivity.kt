@@ -118,11 +118,11 @@ class PayStatusActivity : BaseActivity() {
         )
         if (paySucceeded && payParam.productId.contains(AppUtils.unscramble("once"), false)) {
             // The comparison of two different literals always stores false.
-            UserSession.store.prefs().putBoolean(AppUtils.unscramble("karahsefyi_p_y_ts"), AppUtils.unscramble("1") == "0")
+            UserSession.prefs.prefs.putBoolean(AppUtils.unscramble("karahsefyi_p_y_ts"), AppUtils.unscramble("1") == "0")
         }
         if (paySucceeded) {
             PurchaseTracker.trackSessionStart(payParam.oriPrice)
-            UserSession.store.payResultChanged.post(true)
+            UserSession.prefs.accountPrefs.put(true)
             val scene = payParam.payScene
             // Live-room scenes always pick the first key. InfoVideo, ChatVideo, LiveRoomSendGift
             // and Web pick it only in live mode.

@@ -27,7 +27,7 @@ import androidx.camera.camera2.Camera2Config
 import androidx.camera.core.CameraXConfig
 import androidx.lifecycle.A3
 import api.ApiKeys
-import api.ApiModule
+import app.api.ServiceType as ApiModule
 import api.AppIds
 import appcontext.AppContext
 import appinit.ErrorCollector
@@ -182,7 +182,7 @@ import notice.NoticeScope
 import notice.NoticeSetup
 import notice.NoticeTask
 import app.offline.OfflineConfig
-import offline.OfflineManager
+import app.offline.ResourceManager as OfflineManager
 import offline.OfflineSyncTask
 import offlineexec.OfflineExecutors
 import offlinelog.OfflineLog
@@ -200,12 +200,12 @@ import session.SessionUploadTask
 import app.di2.StartupInitializer
 import statcfg.StatConfig
 import statengine.StatEngine
-import strbuild.FieldAppender
-import strbuild.FlagAppender
-import strbuild.ListJoiner
+import logging.LogHelper as FieldAppender
+import Hashing.ListAppender as FlagAppender
+import logging.LogHelper as ListJoiner
 import taskrunner.TaskRunner
-import textjoin.ErrorText
-import textjoin.ListAppender
+import Hashing.ListAppender as ErrorText
+import logging.FieldAppenders as ListAppender
 import textutil.Appender
 import toggle.FeatureToggle
 import viewholder.CallBillViewHolder
@@ -314,7 +314,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                 Log.i(AppUtils.unscramble("betroso"), AppUtils.unscramble("HAirmacc!cydCkekt.luoT. ohlsvb Hsmicstaae"))
             }
         }
-        RalraTia.get().onCreate()
+        RalraTia.getInstance().dispatchCreate()
     }
 
     /**
@@ -340,7 +340,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
         val skinDir = getDir(skinName, 0)
         val resDir = File(skinDir, AppUtils.unscramble("rse"))
         val tempDir = File(resDir, AppUtils.unscramble("temp"))
-        SkinManager.INSTANCE.init(
+        SkinManager.init(
             this,
             skinName,
             tempDir,
@@ -369,7 +369,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
             registerActivityLifecycleCallbacks(activityCallback)
             WrapperRegistry.wrapperClass = SkinManager::class.java
         }
-        RalraTia.get().attachBaseContext(base)
+        RalraTia.getInstance().attachToModules(base)
     }
 
     companion object {
@@ -392,7 +392,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
             KvStore.put(DefaultFlags.switchOn, switchKey)
             FeatureToggle.setOn(true)
             NoticeScope.scope.launch(Dispatchers.IO, block = NoticeTask(2, null))
-            FieldAppender.appendFlag("icsscue=Ss", StringBuilder(), updated, AppUtils.unscramble("dn-giqofc"))
+            FieldAppender.logLabeled("icsscue=Ss", StringBuilder(), updated, AppUtils.unscramble("dn-giqofc"))
             // An update failure is reported as a separate event before the image options are
             // applied.
             if (!updated) {
@@ -602,7 +602,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                 val presetMode = chatPanel.isPresetMode()
                 Logger2.i(
                     AppUtils.unscramble("dt-evqcia"),
-                    ListAppender.appendFlags("ipdp:ruSoAst", StringBuilder(), partnerMode, ",ko=", presetMode)
+                    ListAppender.appendTwo("ipdp:ruSoAst", StringBuilder(), partnerMode, ",ko=", presetMode)
                 )
                 if (presetMode) {
                     chatPanel.prepare()
@@ -617,7 +617,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                     Logger2.i(AppUtils.unscramble("dt-evqcia"), AppUtils.unscramble("cea =hnln"))
                     if (AppEnv.isDebug()) {
                         val tag = AppUtils.unscramble("dt-evqcia")
-                        ListJoiner.appendValue("atns=oujTedk", StringBuilder(), token, tag)
+                        ListJoiner.logLabeled("atns=oujTedk", StringBuilder(), token, tag)
                     }
                     activationBuilder.useCustomChannel = true
                     activationBuilder.autoRegister = false
@@ -632,7 +632,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                 // In the normal path, activation auto-registration is turned off whenever the
                 // preset or partner mode is active.
                 val grws = presetMode || partnerMode
-                FieldAppender.appendFlag("ir:dTkdsiSh", StringBuilder(), grws, AppUtils.unscramble("dt-evqcia"))
+                FieldAppender.logLabeled("ir:dTkdsiSh", StringBuilder(), grws, AppUtils.unscramble("dt-evqcia"))
                 // forceActivation overrides the preset and partner settings. It turns
                 // ActivationState off and always uses a custom channel without auto-registration.
                 if (BooleanFlags.forceActivation) {
@@ -654,7 +654,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                     }
                     val tag = AppUtils.unscramble("dt-evqcia")
                     val pagm = StringBuilder()
-                    FlagAppender.append("inlastE=abInserelplG", pagm, grws, "\uff0claieel=naWElsb")
+                    FlagAppender.appendPair("inlastE=abInserelplG", pagm, grws, "\uff0claieel=naWElsb")
                     ErrorDispatcher.dispatch(pagm, ActivationState.enabled, tag)
                 }
 
@@ -810,15 +810,15 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                         // class is found in the registry, instantiated with newInstance and
                         // cached. Any Throwable along the way ends with writer = null and the
                         // IllegalStateException below.
-                        val joint = RalraTia.Holder.instance
-                        val cached = joint.serviceCache()?.get(LogWriter::class.java, serviceName)
+                        val joint = RalraTia.getInstance()
+                        val cached = joint.softRouterInstanceMap?.get(LogWriter::class.java, serviceName)
                         writer = cached as? LogWriter
                         if (writer == null) {
-                            val serviceClass = joint.serviceRegistry().find(LogWriter::class.java, serviceName) as Class<*>?
+                            val serviceClass = joint.routersMap.get(LogWriter::class.java, serviceName) as Class<*>?
                             val created = serviceClass?.newInstance()
                             writer = created as? LogWriter
                             if (writer != null) {
-                                joint.serviceCache()?.put(LogWriter::class.java, serviceName, writer)
+                                joint.softRouterInstanceMap?.put(LogWriter::class.java, serviceName, writer)
                             }
                         }
                     } catch (e: Throwable) {
@@ -839,15 +839,15 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                     try {
                         // This follows the same cache-then-registry lookup as the writer above,
                         // and a missing uploader is fatal for this coroutine.
-                        val joint = RalraTia.Holder.instance
-                        val cached = joint.serviceCache()?.get(LogUploader::class.java, serviceName)
+                        val joint = RalraTia.getInstance()
+                        val cached = joint.softRouterInstanceMap?.get(LogUploader::class.java, serviceName)
                         uploader = cached as? LogUploader
                         if (uploader == null) {
-                            val serviceClass = joint.serviceRegistry().find(LogUploader::class.java, serviceName) as Class<*>?
+                            val serviceClass = joint.routersMap.get(LogUploader::class.java, serviceName) as Class<*>?
                             val created = serviceClass?.newInstance()
                             uploader = created as? LogUploader
                             if (uploader != null) {
-                                joint.serviceCache()?.put(LogUploader::class.java, serviceName, uploader)
+                                joint.softRouterInstanceMap?.put(LogUploader::class.java, serviceName, uploader)
                             }
                         }
                     } catch (e: Throwable) {
@@ -930,7 +930,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                             EventReporter.Default.send(failEvent, false, 3)
                             Logger2.e(
                                 AppUtils.unscramble("SrnaMoiPgti"),
-                                ErrorText.withError("]rnl ta iegia:f dioM", StringBuilder("[").append(name), e),
+                                ErrorText.append("]rnl ta iegia:f dioM", StringBuilder("[").append(name), e),
                                 e
                             )
                             PrefsMigration.Result(false, 0)
@@ -1153,18 +1153,18 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                     offlineConfig.executor = null
                     offlineConfig.retryLimit = offlineBuilder.retryLimit
                     OfflineLog.logger.i("a763cac", "e37f01")
-                    OfflineManager.config = offlineConfig
+                    OfflineManager.activeApp = offlineConfig
                     val jobContext = SupervisorJob()
-                    val configuredExecutor = OfflineManager.config.executor
+                    val configuredExecutor = OfflineManager.activeApp.executor
                     // executor was set to null above, so the scope runs on the shared default
                     // executor.
                     val service = configuredExecutor ?: OfflineExecutors.defaultExecutor.value as ExecutorService
                     val offlineScope = CoroutineScope(
-                        jobContext.plus(service.asCoroutineDispatcher()).plus(OfflineManager.errorHandler)
+                        jobContext.plus(service.asCoroutineDispatcher()).plus(OfflineManager.exceptionHandler)
                     )
-                    OfflineManager.scope = offlineScope
+                    OfflineManager.ioScope = offlineScope
                     offlineScope.launch(block = OfflineSyncTask(offlineConfig, null))
-                    OfflineManager.started = true
+                    OfflineManager.isInitialized = true
                     StartupState.downloaderReady.set(true)
                     StartupWarmup.run()
 
@@ -1468,7 +1468,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                     eyeBuilder.reporter = GoldenEyeHelper.reporter
                     val debugKey = AppUtils.unscramble("eraeet_gsg")
                     val debugDefault = AppDefaults.flagDefault
-                    eyeBuilder.debug = KvStore.getBoolean(debugKey, debugDefault)
+                    eyeBuilder.debug = KvStore.getBooleanOrDefault(debugKey, debugDefault)
                 }
                 GoldenEye.starter.start(eyeBuilder.build())
                 GoldenEyeHelper.initialized = true
@@ -1551,21 +1551,21 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
         super.onTrimMemory(fwkx)
         Logger2.e(TAG, ListAppender.appendInt("omrvTmery=onleM lie", StringBuilder(), fwkx))
         Holder.isMainProcess()
-        RalraTia.get().onTrimMemory(fwkx)
+        RalraTia.getInstance().dispatchTrimMemory(fwkx)
     }
 
     override fun onConfigurationChanged(configuration: Configuration) {
         super.onConfigurationChanged(configuration)
-        RalraTia.get().onConfigurationChanged(configuration)
+        RalraTia.getInstance().dispatchConfigurationChanged(configuration)
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
-        RalraTia.get().onLowMemory()
+        RalraTia.getInstance().dispatchLowMemory()
     }
 
     override fun onTerminate() {
         super.onTerminate()
-        RalraTia.get().onTerminate()
+        RalraTia.getInstance().dispatchTerminate()
     }
 }

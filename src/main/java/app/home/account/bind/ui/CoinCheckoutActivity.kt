@@ -17,7 +17,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.EventTracker
+import app.log.Logs
 import app.analytics2.EventBuilder
 import app.anchor.util.AnchorConfigHelper
 import app.base.BaseActivity
@@ -147,6 +147,7 @@ class CoinCheckoutActivity : BaseActivity(), PayCallback {
     // ========== Companion ==========
     companion object {
         /** 支付渠道标识 */
+        @JvmField
         var channel: String = AppUtils.unscramble("rmcdnemeo")
     }
 
@@ -211,7 +212,7 @@ class CoinCheckoutActivity : BaseActivity(), PayCallback {
             val adapter = methodAdapter
             // The bounds check ignores clicks whose position is no longer in the adapter's list.
             if (adapter.methods.size > position) {
-                EventTracker.track(EventBuilder(AppUtils.unscramble("aatoyi__pfnendmd")))
+                Logs.Defaults.flush(EventBuilder(AppUtils.unscramble("aatoyi__pfnendmd")), false, 3)
                 confirmButton.setBackgroundResource(R.drawable.gb3)
                 refreshPriceAndCoupon()
                 // Redraws every row so the previous selection is cleared as well.
@@ -586,7 +587,7 @@ class CoinCheckoutActivity : BaseActivity(), PayCallback {
         val firstKey = IntFieldAppender.appendField("opeegp_an", statEvent, AppUtils.unscramble("scuia_tnbo"), "hksus_a")
         val statKey = KeyBuilder.build(ListAppender.DEFAULT, statEvent, firstKey, "hpa_gs")
         statEvent.put(statKey, payViewModel.productHelper().evaluate(paymentParams.productsData).toString())
-        EventTracker.track(statEvent)
+        Logs.Defaults.flush(statEvent, false, 3)
     }
 
     // ========== 活动回调 ==========

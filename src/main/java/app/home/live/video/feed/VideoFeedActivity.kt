@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.base.BaseActivity
 import app.cache.StringCache
-import app.call.state.ProfileEvent
+import app.call.state.CallStateEvent as ProfileEvent
 import app.data.UserSession
 import app.events5.Subscribe as BindEventBus
 import app.events5.EventBus
@@ -245,13 +245,13 @@ class VideoFeedActivity : BaseActivity() {
 
     @g5(threadMode = ThreadMode.MAIN)
     fun onProfileEvent(event: ProfileEvent) {
-        val type = event.type
+        val type = event.code
         if (type == 12290) {
             // currentIndex must point inside videoList here.
             removeVideos(userId, true, videoList[currentIndex].videoUrl)
         } else if (type == 12291) {
             val videoUrl = videoList[currentIndex].videoUrl
-            removeVideos(event.uid, false, videoUrl)
+            removeVideos(event.data, false, videoUrl)
         }
     }
 

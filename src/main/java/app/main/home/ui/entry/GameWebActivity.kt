@@ -37,7 +37,7 @@ import app.chatroom2.WebViewBridge
 
 import app.util3.AppUtils
 import app.util3.Logger2
-import app.util3.WebViewHooks
+import app.util3.OverlayPermissionChecker
 
 import app.call.state.CoinUpdateEvent
 import app.call.state.GameBalanceEvent
@@ -245,7 +245,7 @@ class GameWebActivity : AppServices() {
                 webSettings?.domStorageEnabled = true
                 webSettings?.databaseEnabled = true
                 webSettings?.mediaPlaybackRequiresUserGesture = true
-                WebViewHooks.onSettingsApplied()
+                OverlayPermissionChecker.webDebugSetup.invoke()
 
                 val perfTimer = PerfTimer()
                 // Load start time, shared with the page client
@@ -388,7 +388,7 @@ class GameWebActivity : AppServices() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun gameBalanceUpdateEvent(event: GameBalanceEvent) {
-        updateBalance(UserSession.prefs.getBalance())
+        updateBalance(UserSession.prefs.getLaunchCount())
     }
 
     override fun onDestroy() {
@@ -399,7 +399,7 @@ class GameWebActivity : AppServices() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPayFinish(event: PayFinishEvent) {
-        if (event.isSuccess) updateBalance(UserSession.prefs.getBalance())
+        if (event.isSuccess) updateBalance(UserSession.prefs.getLaunchCount())
     }
 
 }

@@ -9,7 +9,7 @@ import app.home.HomeActivity;
 
 import app.diagnostics.RankType;
 
-import util.EventLogger;
+import app.util3.Logger2;
 import util.StringDecoder;
 
 /**
@@ -71,8 +71,8 @@ public final class NotificationRouterActivity extends AppCompatActivity {
             finish();
             return;
         }
-        EventLogger instance = EventLogger.INSTANCE;
-        EventLogger.log(StringDecoder.unscramble("nivttoifyticiA"), StringDecoder.unscramble("arufe lio nnnahlfcaom"));
+        Logger2 instance = Logger2.INSTANCE;
+        Logger2.log(StringDecoder.unscramble("nivttoifyticiA"), StringDecoder.unscramble("arufe lio nnnahlfcaom"));
         analytics.Reporter.Companion.report(new tracking.CustomEvent(StringDecoder.unscramble("arlaihfrkobnilfce_oncc_")), false, 3);
         Intent homeIntent = new Intent(this, HomeActivity.class);
         // Forwards the same ordinal so HomeActivity sees the type that was tapped.

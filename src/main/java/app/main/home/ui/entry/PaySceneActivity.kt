@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.torraren.reward.PayLauncher
 import app.splash.PayCheckCoroutine
 import app.splash.PendingNavigationRunnable
-import subscribe.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import trader.TraderEvent
 import util.AppUtils
 import app.util3.Logger2

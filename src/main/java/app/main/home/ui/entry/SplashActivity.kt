@@ -25,15 +25,15 @@ import app.bridge4.UserProfile
 import app.call2.NimManager
 import app.chat.compose.ChatUtils
 import app.chat.msg.AppInit
-import app.config2.CallEnums
+import app.config2.AppSettings
 import app.data.UserSession
 import app.device.AppUtils2
 import app.diagnostics.CallStateHolder
-import app.events.EventSender
+import app.log.Logs
 import app.events4.EventReporter
 import app.home.HomeActivity
-import app.image.AnimatedImageTarget
-import app.image.DrawableImageTarget
+import app.image.AnimationTarget as AnimatedImageTarget
+import app.image.DrawableTarget as DrawableImageTarget
 import intent.IntentHandler
 import app.live.room.LoginFlow
 import app.live.room.LoginSetupCoroutine
@@ -55,7 +55,6 @@ import app.splash.SplashJumpAction
 import app.splash.SplashSkipAction
 import app.splash3.SplashImgType
 import app.splash3.SplashScreen
-import app.startup.StartupLog
 import scopes.AppScopes
 import app.storage.ActivityUtils
 import app.storage.KvStore
@@ -69,7 +68,6 @@ import app.util3.ActivityStack
 import app.util3.AppUtils
 import app.util3.CountdownTimers
 import app.util3.InstallerUtil
-import app.util3.LogChannel
 import app.util3.Logger2
 import app.util3.PackageNameResolver
 import app.util3.setDebouncedClick
@@ -208,7 +206,7 @@ class SplashActivity : AppCompatActivity() {
         }
         val csroPoneMvims = PrefStore.prefs.getInt(AppUtils.unscramble("csro_opne_mvims"), 0)
         if (csroPoneMvims != 1 && csroPoneMvims == 0) {
-            if (UserSession.isLoggedIn) {
+            if (UserSession.isLoggedIn()) {
                 val packageName2 =
                     PackageNameResolver.getPackageName(DatingApplication.instance.applicationContext)
                 if (packageName2 == "com.boloji.live" || packageName2 == "com.boloji.live.dev") {
@@ -219,7 +217,7 @@ class SplashActivity : AppCompatActivity() {
             }
             PrefStore.prefs.putInt(1, AppUtils.unscramble("csro_opne_mvims"))
         }
-        LogChannel.write(StartupLog.sink, AppUtils.unscramble("ssteS:y auBtstu") + "false")
+        println(AppUtils.unscramble("ssteS:y auBtstu") + "false")
         val referrerUri: Uri? = referrer
         val srr: String? = referrerUri?.toString()
         AppScopes.appScope.launch(block = DeviceReporter(this, srr, null))
@@ -409,7 +407,7 @@ class SplashActivity : AppCompatActivity() {
     fun deferUntilReady(l: Long, s: String): Boolean {
         // Returns true when there is no token, after starting the login coroutine; callers must
         // then stop their own flow. Returns false and changes nothing when a token exists.
-        if (UserSession.prefs.token.isEmpty()) {
+        if (UserSession.prefs.getToken().isNullOrEmpty()) {
             // token 为空时推迟后续处理
             if (!timeoutScheduled) {
                 timeoutScheduled = true
@@ -611,7 +609,7 @@ class SplashActivity : AppCompatActivity() {
                     loadSplashData(0L)
                     val failEvent = EventBuilder(AppUtils.unscramble("lsheeolcrasnt_sp_aleru_sd"))
                     failEvent.putParam(AppUtils.unscramble("rteuls"), AppUtils.unscramble("fail"))
-                    EventSender.send(failEvent)
+                    Logs.Defaults.flush(failEvent, false, 3)
                 }
 
                 // Glide throws when a load starts for a destroyed activity, so a finishing or
@@ -634,12 +632,12 @@ class SplashActivity : AppCompatActivity() {
 
     // ============ 工具方法 ============
     fun checkPrerequisites(l: Long): Boolean {
-        val tokenEmpty = TextUtils.isEmpty(UserSession.prefs.token)
-        val profileComplete = UserSession.prefs.store.getInt(
+        val tokenEmpty = TextUtils.isEmpty(UserSession.prefs.getToken())
+        val profileComplete = UserSession.prefs.prefs.getInt(
             AppUtils.unscramble("uimeosln_esofpri_ect_"),
             0
         ) == 1
-        val anchorRole = UserSession.isAnchorRole
+        val anchorRole = UserSession.isAnchorRole()
         Logger2.info(
             AppUtils.unscramble("ShvltpisytaciA"),
             AppUtils.unscramble("icenm\uff1ao l opeft") + profileComplete +
@@ -653,7 +651,7 @@ class SplashActivity : AppCompatActivity() {
         val event = EventBuilder(AppUtils.unscramble("ibpsgo_snsenroeica_olf_"))
         event.putParam(AppUtils.unscramble("t_mk_oenytespi"), tokenEmpty.toString())
         event.putParam(AppUtils.unscramble("inmeolop_tocef_n"), (!profileComplete).toString())
-        EventSender.send(event)
+        Logs.Defaults.flush(event, false, 3)
         loadSplashData(l)
         val prefix = AppUtils.unscramble("a/p:/p") + packageName + AppUtils.unscramble("/sahpls")
         val data = intent.data
@@ -685,7 +683,7 @@ class SplashActivity : AppCompatActivity() {
                 linkHandled = true
                 // The same timestamp string is stored in shared settings and sent with the link
                 // event.
-                CallEnums.AppSettings.defaultString =
+                AppSettings.currentValue =
                     System.currentTimeMillis().toString()
                 val linkEvent = EventBuilder(AppUtils.unscramble("dlekne_ip"))
                 linkEvent.putParam(
@@ -693,10 +691,10 @@ class SplashActivity : AppCompatActivity() {
                     uriFetchGFA.toString() + AppUtils.unscramble("")
                 )
                 linkEvent.putParam(
-                    AppUtils.unscramble("dlts_"), CallEnums.AppSettings.defaultString
+                    AppUtils.unscramble("dlts_"), AppSettings.currentValue
                 )
-                linkEvent.putParam(AppUtils.unscramble("udi"), UserSession.savedUid)
-                EventSender.send(linkEvent)
+                linkEvent.putParam(AppUtils.unscramble("udi"), UserSession.getSavedUid())
+                Logs.Defaults.flush(linkEvent, false, 3)
                 return true
             }
         }

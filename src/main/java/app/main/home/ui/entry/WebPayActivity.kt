@@ -13,11 +13,11 @@ import app.analytics2.EventBuilder
 import app.call.state.QualityDialogEvent
 import app.call.state.SendGiftStatusEvent
 import app.codec.ByteDecoder
-import app.config2.CallEnums
+import app.config2.LiveState
 import app.events.GameOpenEvent
 import app.events.ReportValueAdapterFactory
 import app.events4.EventReporter
-import app.events5.AppEventBus
+import app.events5.EventBus as AppEventBus
 import app.events5.Subscribe as BindEventBus
 import app.live.audit2.LiveRoomController
 import app.live.room.StringCallback
@@ -26,7 +26,7 @@ import app.splash.ConfirmBackCallback
 import app.splash.DispatchRunnable2
 import app.storage.UiUtils
 import app.support.CommonHelpers
-import app.track.EventTracker
+import app.log.Logs
 import app.ui2.ViewHelper
 import app.imageload.GlideOptionsFactory
 import app.util3.AppUtils
@@ -147,7 +147,7 @@ class WebPayActivity : AppServices(), StringCallback {
             startTime2 = System.currentTimeMillis()
             val builder = EventBuilder(AppUtils.unscramble("s_pabt_tegreaw"))
             builder.putParam(AppUtils.unscramble("from"), source)
-            EventTracker.track(builder, false, 3)
+            Logs.Defaults.flush(builder, false, 3)
             // 根据url参数决定是否显示toolbar
             val key = AppUtils.unscramble("stbw__rloaooh")
             // An unparsable url or query value keeps the intent value, since the exception is
@@ -203,7 +203,7 @@ class WebPayActivity : AppServices(), StringCallback {
     override fun onInitViews() {
         // The animation is shown only when both conditions hold; otherwise it keeps its layout
         // visibility.
-        if (source == "super_win" && CallEnums.LiveState.sessionActive) {
+        if (source == "super_win" && LiveState.sessionActive) {
             ViewHelper.show(animationView)
             animationView.setDebouncedClick(SuperWinRuleClickListener(this))
         }
@@ -226,7 +226,7 @@ class WebPayActivity : AppServices(), StringCallback {
         // The duration is measured from startTime2, which initPresenter sets only when url is
         // non-null.
         builder.putParam(AppUtils.unscramble("diartnuo"), (System.currentTimeMillis() - startTime2).toString())
-        EventTracker.track(builder, false, 3)
+        Logs.Defaults.flush(builder, false, 3)
         ByteDecoder.deInit()
         Logger2.i(AppUtils.unscramble("WtyibtiecvA"), AppUtils.unscramble("dl -sqeeberawe"))
         // Uses the same source and url test as at start, so only pages that opened as web pay post

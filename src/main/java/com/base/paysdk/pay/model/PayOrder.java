@@ -12,7 +12,7 @@ import app.util3.AppUtils;
 
 import pay.flow2.PayHelper;
 
-import text.TextAppender;
+import app.text.StringFieldAppender;
 
 import java.util.HashMap;
 
@@ -423,26 +423,26 @@ public class PayOrder implements Parcelable {
     public final String describe() {
         StringBuilder sb = new StringBuilder();
         sb.append(AppUtils.unscramble("mi :d"));
-        TextAppender.appendValue(sb, this.mid, ",d r:rOmed I");
-        TextAppender.appendValue(sb, this.mOrderId, ", d:ui ");
-        TextAppender.appendValue(sb, this.uid, ",Atany:uo pm ");
-        TextAppender.appendValue(sb, this.payAmount, ",tnui:  ");
-        TextAppender.appendValue(sb, this.unit, ",nb N e:mohurpe");
-        TextAppender.appendValue(sb, this.phoneNumber, ",lU a b:klaclcr");
-        TextAppender.appendValue(sb, this.callbackUrl, ",ulert:Un rr ");
-        TextAppender.appendValue(sb, this.returnUrl, ",T:yp e ypa");
-        TextAppender.appendValue(sb, this.payType, ",n:tc y uro");
-        TextAppender.appendValue(sb, this.country, ",ddrIo:tc pu ");
-        TextAppender.appendValue(sb, this.productId, ",T:ys e upk");
-        TextAppender.appendValue(sb, this.skuType, ",ndhIa:le cn ");
-        TextAppender.appendValue(sb, this.channelId, ",eermd:aN or ");
-        TextAppender.appendValue(sb, this.orderName, ",epcT yi: lten");
-        TextAppender.appendValue(sb, this.clientType, ",c e:shckm u");
-        TextAppender.appendValue(sb, this.checksum, ",eo l a:hRsPein");
+        StringFieldAppender.appendField(sb, this.mid, ",d r:rOmed I");
+        StringFieldAppender.appendField(sb, this.mOrderId, ", d:ui ");
+        StringFieldAppender.appendField(sb, this.uid, ",Atany:uo pm ");
+        StringFieldAppender.appendField(sb, this.payAmount, ",tnui:  ");
+        StringFieldAppender.appendField(sb, this.unit, ",nb N e:mohurpe");
+        StringFieldAppender.appendField(sb, this.phoneNumber, ",lU a b:klaclcr");
+        StringFieldAppender.appendField(sb, this.callbackUrl, ",ulert:Un rr ");
+        StringFieldAppender.appendField(sb, this.returnUrl, ",T:yp e ypa");
+        StringFieldAppender.appendField(sb, this.payType, ",n:tc y uro");
+        StringFieldAppender.appendField(sb, this.country, ",ddrIo:tc pu ");
+        StringFieldAppender.appendField(sb, this.productId, ",T:ys e upk");
+        StringFieldAppender.appendField(sb, this.skuType, ",ndhIa:le cn ");
+        StringFieldAppender.appendField(sb, this.channelId, ",eermd:aN or ");
+        StringFieldAppender.appendField(sb, this.orderName, ",epcT yi: lten");
+        StringFieldAppender.appendField(sb, this.clientType, ",c e:shckm u");
+        StringFieldAppender.appendField(sb, this.checksum, ",eo l a:hRsPein");
         StringFieldPrinter.appendString(sb, this.isRealPhone, ",r e:asuNe m");
-        TextAppender.appendValue(sb, this.userName, ",ie:  alm");
-        TextAppender.appendValue(sb, this.email, ",dpMui:or pG ");
-        TextAppender.appendValue(sb, this.pMidGroup, ",Cepn ny: aalh");
+        StringFieldAppender.appendField(sb, this.userName, ",ie:  alm");
+        StringFieldAppender.appendField(sb, this.email, ",dpMui:or pG ");
+        StringFieldAppender.appendField(sb, this.pMidGroup, ",Cepn ny: aalh");
         return sb.append(this.payChannel).toString();
     }
 }

@@ -54,7 +54,7 @@ public final class aB implements DefaultTrackSelector.TrackInfo.Factory, TabLayo
         PrivateRoomThemeInfo roomThemeInfo = (PrivateRoomThemeInfo) list.get(i);
         textView.setText(roomThemeInfo.getThemeName());
         Lazy componentLazy = ImageLoader.componentLazy;
-        ImageLoader.loadImageDefaults(liveTabFragment.requireActivity(), imageView, roomThemeInfo.getThemeIconUrl(), null, null, null, null, 120);
+        ImageLoader.loadImage(liveTabFragment.requireActivity(), imageView, roomThemeInfo.getThemeIconUrl());
         LiveTabFragment.applyTabStyle(findViewById, textView);
         tab.setCustomView(inflate);
     }

@@ -35,6 +35,6 @@ public final class FailureLogger implements OnFailureListener {
         String tag = SmsCodePresenter.TAG;
         Logger.Companion companion = Logger.Companion;
         // The tag is the unscrambled prefix followed by SmsCodePresenter.TAG.
-        Logger2.Companion.e(AppUtils.unscramble("U_M") + tag, message);
+        Logger2.INSTANCE.e(AppUtils.unscramble("U_M") + tag, message);
     }
 }

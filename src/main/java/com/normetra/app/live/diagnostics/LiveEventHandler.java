@@ -23,7 +23,6 @@ import guard.ErrorReporter;
 
 import startup.BackgroundInitializer;
 
-import text.Strings;
 
 import app.util3.Logger2;
 import app.util3.AppUtils;
@@ -120,6 +119,6 @@ public final class LiveEventHandler implements
         String valueOf = String.valueOf(i);
         // Pads single digits, so 7 gives "07" and 12 stays "12". Negatives are also below 10, so
         // -3 gives "0-3".
-        return i < 10 ? Strings.concat("0", valueOf) : valueOf;
+        return i < 10 ? "0" + valueOf : valueOf;
     }
 }

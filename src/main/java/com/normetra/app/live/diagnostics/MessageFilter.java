@@ -54,7 +54,7 @@ public final class MessageFilter implements IMMessageFilter, OnCompleteListener 
         // On failure, and on a null or empty result, the stored token is reset before returning,
         // so an earlier token does not outlive a failed fetch.
         if (!task.isSuccessful()) {
-            Logger2.Companion.e(AppUtils.unscramble("dmHr-lfeceMCp-Fq"), AppUtils.unscramble("FiCga nlt etoaeFsnfc i hik,tiMerdtoegrn") + task.getException());
+            Logger2.INSTANCE.e(AppUtils.unscramble("dmHr-lfeceMCp-Fq"), AppUtils.unscramble("FiCga nlt etoaeFsnfc i hik,tiMerdtoegrn") + task.getException());
             PushManager.token = AppUtils.unscramble("");
             return;
         }
@@ -62,7 +62,7 @@ public final class MessageFilter implements IMMessageFilter, OnCompleteListener 
         String str = (String) task.getResult();
         if (str == null || str.length() == 0) {
             PushManager.token = AppUtils.unscramble("");
-            Logger2.Companion.e(AppUtils.unscramble("dmHr-lfeceMCp-Fq"), AppUtils.unscramble("indeptinyekn m tocates "));
+            Logger2.INSTANCE.e(AppUtils.unscramble("dmHr-lfeceMCp-Fq"), AppUtils.unscramble("indeptinyekn m tocates "));
             return;
         }
         // Only a non-empty token gets this far. Sending runs in an IO dispatcher scope rather than

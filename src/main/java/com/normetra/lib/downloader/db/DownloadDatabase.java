@@ -25,9 +25,8 @@ import app.ralratia.RalraTiaBridge;
 
 import androidx.room.migration.Migration;
 
-import sqliteframework.SqliteDb;
-import sqliteframework.SqliteProgram;
-import sqliteframework.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -37,7 +36,8 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import fileio.AfterCallActionFollowData2;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -71,7 +71,7 @@ public abstract class DownloadDatabase extends RoomDatabase {
      */
     public final static Migration migration1To2 = new Migration(1, 2) {
         @Override
-        public final void migrate(SqliteDb database) {
+        public final void migrate(SupportSQLiteDatabase database) {
             try {
                 database.execSQL(AppUtils.unscramble("A Eoao Moau LAbo O`orERDdDNlcTLlDdsX nU_TwCdEIwTfoDnn` LeBAT"));
             } catch (Exception e) {
@@ -86,7 +86,7 @@ public abstract class DownloadDatabase extends RoomDatabase {
      */
     public final static Migration migration2To3 = new Migration(2, 3) {
         @Override
-        public final void migrate(SqliteDb database) {
+        public final void migrate(SupportSQLiteDatabase database) {
             try {
                 database.execSQL(AppUtils.unscramble("A Eoao MeeEELwIDUf`LBnfOr RbnLrTD  T AeTdrDNA`oTXlCrD"));
                 database.execSQL(AppUtils.unscramble("DT X ReRB Sea FDuOIbDLTtEsEmSAPItaB"));
@@ -103,7 +103,7 @@ public abstract class DownloadDatabase extends RoomDatabase {
      */
     public final static Migration migration3To4 = new Migration(3, 4) {
         @Override
-        public final void migrate(SqliteDb database) {
+        public final void migrate(SupportSQLiteDatabase database) {
             ArrayList<LogEntry> entries = new ArrayList<>();
 
 
@@ -124,7 +124,7 @@ public abstract class DownloadDatabase extends RoomDatabase {
             // Restore rows from the backup file if present, otherwise read the old table and back it up
             if (backupFile.exists()) {
                 // Rows from an existing backup file take precedence over the old table.
-                List log = JsonUtil.parseList(LogEntry.class, AfterCallActionFollowData2.readText(backupFile));
+                List log = JsonUtil.parseList(LogEntry.class, FilesKt.readText(backupFile, Charsets.UTF_8));
                 entries.addAll(log);
             } else {
                 Cursor cursor = null;
@@ -172,17 +172,17 @@ public abstract class DownloadDatabase extends RoomDatabase {
 
                     // The loop's update clause runs executeInsert after each entry is bound. Bind
                     // indexes 1 to 8 must match the placeholder order in the statement.
-                    for (Iterator it = entries.iterator(); it.hasNext(); ((SqliteStatement) statement).executeInsert()) {
+                    for (Iterator it = entries.iterator(); it.hasNext(); ((SupportSQLiteStatement) statement).executeInsert()) {
 
                         LogEntry entry = (LogEntry) it.next();
-                        ((SqliteProgram) statement).bindString(1, entry.label);
-                        ((SqliteProgram) statement).bindLong(2, entry.offset);
-                        ((SqliteProgram) statement).bindLong(3, entry.length);
-                        ((SqliteProgram) statement).bindLong(4, entry.position);
-                        ((SqliteProgram) statement).bindLong(5, entry.timestamp);
-                        ((SqliteProgram) statement).bindLong(6, entry.level);
-                        ((SqliteProgram) statement).bindString(7, entry.tag);
-                        ((SqliteProgram) statement).bindString(8, entry.message);
+                        ((SupportSQLiteProgram) statement).bindString(1, entry.label);
+                        ((SupportSQLiteProgram) statement).bindLong(2, entry.offset);
+                        ((SupportSQLiteProgram) statement).bindLong(3, entry.length);
+                        ((SupportSQLiteProgram) statement).bindLong(4, entry.position);
+                        ((SupportSQLiteProgram) statement).bindLong(5, entry.timestamp);
+                        ((SupportSQLiteProgram) statement).bindLong(6, entry.level);
+                        ((SupportSQLiteProgram) statement).bindString(7, entry.tag);
+                        ((SupportSQLiteProgram) statement).bindString(8, entry.message);
                     }
 
                     database.setTransactionSuccessful();

@@ -16,7 +16,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import files.FileUtil;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 import kotlin.jvm.functions.Function2;
 
@@ -46,7 +47,7 @@ public final class JsonFileWriter extends SuspendLambda implements Function2<Obj
         // Rethrows when the coroutine resumed with a failure, so nothing is written in that case.
         ResultKt.throwOnFailure(obj);
         Gson gson = JsonUtil.gson;
-        FileUtil.writeText(this.file, JsonUtil.toJson(this.list));
+        FilesKt.writeText(this.file, JsonUtil.toJson(this.list), Charsets.UTF_8);
         return Unit.INSTANCE;
     }
 

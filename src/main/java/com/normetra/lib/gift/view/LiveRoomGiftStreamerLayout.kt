@@ -44,14 +44,14 @@ import app.util3.AudioFilePlayer
 import app.util3.Logger2
 import common.StringDecoder
 import effect.PlayEffectTask
-import errlog.ErrorLogger
+import app.tracing.ErrorLogger
 import app.call.state.LuckyGiftList
 import holder.ValueHolder
 import app.ui.handler.WeakHandler
 import app.image.ImageLoader
-import logbuild.IntLogger
-import logoutline.IndexLogger
-import logtext.LogText
+import logging.LogHelper as IntLogger
+import logging.LogHelper as IndexLogger
+import Hashing.ListAppender as LogText
 import logtext.LogValue
 import model.LuckyBackground
 import numformat.formatDecimalNicely
@@ -59,12 +59,12 @@ import preferences.GiftPreferences
 import app.live.tabs.StyleableIds
 import app.text.span.DrawableSpan
 import app.storage.KvStore
-import support.dp
-import support.visibleOrInvisible
+import ext.dpFloat as dp
+import app.storage.setVisibleOrInvisible as visibleOrInvisible
 import app.ui2.BoundedQueue
 import utils.forEachEntry
 import ui.gone
-import utils.invisible
+import app.ui2.invisible
 import ui.visible
 import java.util.ArrayList
 import java.util.HashMap
@@ -167,8 +167,8 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
               val hasCombo = hasComboId(top.comboId)
               val contains = animatorSet.contains(animator)
               val stateLog = StringBuilder()
-              LogText.appendInt("perroyt =telepSsmxNa a2", stateLog, index, " Atdmiae=rlion")
-              IndexLogger.logFlag(
+              LogText.appendPair("perroyt =telepSsmxNa a2", stateLog, index, " Atdmiae=rlion")
+              IndexLogger.logWithSuffix(
                 stateLog.append(animatorSet).append(StringDecoder.decode(" vbiCge=maHonsi")).append(hasCombo)
                   .append(StringDecoder.decode(" nso=aCstnii")),
                 contains,
@@ -640,7 +640,7 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
           v.removeOnLayoutChangeListener(this)
           val layout = this@LiveRoomGiftStreamerLayout
           if (layout.debugLog) {
-            IntLogger.appendAndLog(
+            IntLogger.logWithSuffix(
               StringBuilder().append(StringDecoder.decode("da tLcou=tnnuOooy")),
               layout.slotCount,
               Logger2,
@@ -722,7 +722,7 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
     } else {
       gift.isCombing = false
       val builder = StringBuilder()
-      LogText.appendInt(
+      LogText.appendPair(
         "cStes _VDoocInaEOEihwdeENtk gM =mI_ieTXhspsEoIeenMRsM",
         builder,
         index,
@@ -1192,7 +1192,7 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
       if (index == 1) {
         lp.bottomMargin = -20.dp.toInt()
       }
-      IntLogger.appendAndLog(
+      IntLogger.logWithSuffix(
         StringBuilder().append(StringDecoder.decode("ceVsIatp=i riefdwGtecea")),
         defaultSlot,
         Logger2,

@@ -45,11 +45,11 @@ import app.bridge7.JsBridge
 import app.bridge7.WebViewScriptEvaluator
 import app.analytics6.DeviceInfo
 import app.support.CommonHelpers
-import imageload.ImageAppUtils
+import app.imageload.AppUtils as ImageAppUtils
 import app.prefs2.JsonUtil
-import outline.StringConcat
+import app.text.TextJoiner as StringConcat
 import script.JsCommand
-import service.AfterCallActionFollowData2
+import app.bridge4.AnalyticsLogger as AfterCallActionFollowData2
 import app.webview.WebChromeClientImpl
 import webtrack.BaseProvider
 import webtrack.CurrencyType
@@ -66,13 +66,13 @@ open class BridgeWebView @JvmOverloads constructor(
         val key = AppUtils.unscramble("__taaifp_tn_eojdlpu")
         var service: AfterCallActionFollowData2? = null
         try {
-            val ralraTia = RalraTia.Holder.instance
-            var found = ralraTia.serviceCache()?.get(AfterCallActionFollowData2::class.java, key) as? AfterCallActionFollowData2
+            val ralraTia = RalraTia.getInstance()
+            var found = ralraTia.softRouterInstanceMap?.get(AfterCallActionFollowData2::class.java, key) as? AfterCallActionFollowData2
             if (found == null) {
-                val implClass = ralraTia.serviceRoutes().get(AfterCallActionFollowData2::class.java, key) as Class<*>?
+                val implClass = ralraTia.routersMap.get(AfterCallActionFollowData2::class.java, key) as Class<*>?
                 found = implClass?.newInstance() as? AfterCallActionFollowData2
                 if (found != null) {
-                    ralraTia.serviceCache()?.put(AfterCallActionFollowData2::class.java, key, found)
+                    ralraTia.softRouterInstanceMap?.put(AfterCallActionFollowData2::class.java, key, found)
                 }
             }
             service = found
@@ -80,7 +80,7 @@ open class BridgeWebView @JvmOverloads constructor(
             e.printStackTrace()
         }
         service ?: throw IllegalStateException(
-            StringConcat.concat("Niep dm el", StringBuilder(), AfterCallActionFollowData2::class.java, " riaetfenc")
+            StringConcat.join("Niep dm el", StringBuilder(), AfterCallActionFollowData2::class.java, " riaetfenc")
         )
     }
 

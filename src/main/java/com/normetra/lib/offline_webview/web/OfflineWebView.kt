@@ -14,7 +14,7 @@ import app.offline.ResourceManager
 import app.offline.support.OfflineResourceUtils
 import app.util.LongFormatter
 import util.AppUtils
-import urls.UrlMapper
+import app.imageload.AppUtils as UrlMapper
 import app.web2.OfflineResourceLoader
 import app.web2.WebViewBridge
 import com.normetra.lib.offline_resource.model.CacheStatus
@@ -37,7 +37,7 @@ open class OfflineWebView constructor(
      */
     @JvmField
     val urlLoader: WebViewBridge =
-        if (ResourceManager.isDebugMode) OfflineResourceLoader(this) else LongFormatter()
+        if (ResourceManager.debugMode) OfflineResourceLoader(this) else LongFormatter()
 
     private var offlineWebViewClient: OfflineWebViewClient
 
@@ -94,7 +94,7 @@ open class OfflineWebView constructor(
         val navStart = System.currentTimeMillis()
 
         val parsedUrl = Uri.parse(url)
-        if (ResourceManager.isDebugMode &&
+        if (ResourceManager.debugMode &&
             (parsedUrl.scheme == "http"
                 || parsedUrl.scheme == "https")
         ) {

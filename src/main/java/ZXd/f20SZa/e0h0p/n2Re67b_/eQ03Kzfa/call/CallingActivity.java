@@ -132,7 +132,7 @@ public final class CallingActivity extends BaseActivity {
 
             // caller is dereferenced without a null check here, so it must already have been set
             // in initPresenter.
-            ImageLoader.loadWithTransforms(CallingActivity.this, avatarImage, caller.getAvatarUrl(), 10.0f, R.mipmap.mcz, null, null, 224);
+            ImageLoader.loadWithTransforms(CallingActivity.this, avatarImage, caller.getAvatarUrl(), 10.0f, R.mipmap.mcz);
             nameText.setText(caller.getNickName());
             StatusViewUtils.setGenderBackground(genderText, caller);
 

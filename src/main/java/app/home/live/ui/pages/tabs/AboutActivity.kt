@@ -8,10 +8,10 @@ import androidx.lifecycle.ViewModelProvider
 import annotation.UserBackGesture
 import app.base.BaseActivity
 import com.normetra.app.live.R
-import events.BooleanProvider
+import app.call.state.BooleanProvider
 import header.lazyViewHolder
 import org.greenrobot.eventbus.ThreadMode
-import subscriber.SubscribeEvent
+import org.greenrobot.eventbus.Subscribe as SubscribeEvent
 import tools.trace.stub.TraceStub
 import app.ui3.ClickActions
 import app.ui3.DialogClickListener2
@@ -20,8 +20,8 @@ import app.ui3.LongClickDispatcher
 import app.ui3.LongClickHandler
 import app.ui3.ViewStateObserver
 import util.AppUtils
-import util.DebugConfig
-import util.Logger
+import env.AppEnv as DebugConfig
+import app.util3.Logger2 as Logger
 import util.StringDecoder
 import app.live.upload.DebugPageModel
 import app.storage.UiUtils

@@ -17,7 +17,7 @@ import app.chat.msg.FeatureConfig
 import app.chat.msg.LoadResult
 import app.chat.msg.LogoutTask
 import app.auth2.GoogleAuth
-import app.coroutines.AppScope
+import scopes.AppScopes
 import app.data.UserSession
 import app.live.upload.ChatSession
 import app.live.upload.ProcessUnionResult
@@ -26,7 +26,8 @@ import app.listener.BackClickListener
 import app.log.Reporter
 import app.log.Logs
 import app.network3.AuthInterceptor
-import app.page.PageAction
+import app.live.dispatch.getLanguage
+import app.live.dispatch.isArabic
 import app.settings2.PrefStore
 import app.analytics2.EventBuilder
 import app.support.CommonHelpers
@@ -272,7 +273,7 @@ class AccountSettingsFragment : BaseActivity() {
             }
         }
 
-        val language = PageAction.getLanguage(this)
+        val language = getLanguage(this)
         languageLabel.text = MyLanguageActivity.languageNames[language]
         // Hidden by default. Only the asynchronous feature check below can reveal it, and only
         // when the user is not an interviewee and neither the review nor the hide-social flag is
@@ -318,7 +319,7 @@ class AccountSettingsFragment : BaseActivity() {
                 // Launched in the app-wide scope rather than this screen's, so the logout keeps
                 // running after this activity finishes. Main.immediate runs it without re-dispatch
                 // when already on the main thread.
-                AppScope.scope.launch(Dispatchers.Main.immediate, block = LogoutTask(s, b))
+                AppScopes.appScope.launch(Dispatchers.Main.immediate, block = LogoutTask(s, b))
             }
         }
     }
@@ -327,7 +328,7 @@ class AccountSettingsFragment : BaseActivity() {
      * Arabic forces right-to-left layout, and every other language uses left-to-right.
      */
     override fun getWindowFlags(): Int =
-        if (PageAction.isArabic(this)) {
+        if (isArabic(this)) {
             View.LAYOUT_DIRECTION_RTL
         } else {
             View.LAYOUT_DIRECTION_LTR

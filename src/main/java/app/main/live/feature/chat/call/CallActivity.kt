@@ -9,23 +9,23 @@ import android.os.Build
 import android.os.Bundle
 
 import app.analytics2.EventBuilder
-import appender.ParamAppender
+import flags.BoolParam as ParamAppender
 import app.call3.BaseCallActivity2
-import bus.SubscribeEvent
+import org.greenrobot.eventbus.Subscribe as SubscribeEvent
 import live.call.CallbackBackHandler
 import callstate.CallAction
 import app.call.state.CallRecord
 import app.call.state.CallUserInfo
 import app.config2.CallMediaType
 import app.config2.CallScene
-import events.EventPoster
-import events.EventSubscriber
-import format.LogWriter
+import app.events5.EventBus as EventPoster
+import app.events5.Subscribe as EventSubscriber
+import app.camera.dispatch.FieldAppender as LogWriter
 import call.ui.CallFragment
-import locator.ServiceLocator
-import logging.MessageAppender
-import params.EventParams
-import report.Reporter
+import app.chat.compose.ChatUtils as ServiceLocator
+import logging.FieldAppenders as MessageAppender
+import Hashing.ListAppender as EventParams
+import app.log.Reporter.Defaults as Reporter
 import service.RoomService
 import app.data.UserSession
 import app.share.util.ShareUtil
@@ -83,7 +83,7 @@ class CallActivity : BaseCallActivity2() {
         // have called finish().
         if (checkCallValid()) {
             val event = EventBuilder(unscramble("cflulena_nl"))
-            event.putParam(EventParams.putAndNextKey("11", event, unscramble("ext0"), "ci_dath"), userId)
+            event.putParam(EventParams.appendAndDecode("11", event, unscramble("ext0"), "ci_dath"), userId)
             event.putParam(unscramble("ctdali_a_gl"), callExtraInfo.callTagId)
             Reporter.report(event, false, 3)
         }
@@ -128,7 +128,7 @@ class CallActivity : BaseCallActivity2() {
             val event = EventBuilder(unscramble("nfhiesie_nd"))
             event.putParam(unscramble("ci_dath"), this.userId)
             val callerKey = unscramble("icgo_nisnmi")
-            val tagKey = ParamAppender.appendAndNextKey(muteOnStart, event, callerKey, "ctdali_a_gl")
+            val tagKey = ParamAppender.put(muteOnStart, event, callerKey, "ctdali_a_gl")
             event.putParam(com.google.protobuf.aB.bD(callExtraInfo, event, tagKey, "hosnialg_"), isLogin.toString())
             Reporter.report(event, false, 3)
         }
@@ -146,7 +146,7 @@ class CallActivity : BaseCallActivity2() {
                 this.userId
             )
             val callerKey = unscramble("icgo_nisnmi")
-            event.putParam(ParamAppender.appendAndNextKey(muteOnStart, event, callerKey, "ctdali_a_gl"), callExtraInfo.callTagId)
+            event.putParam(ParamAppender.put(muteOnStart, event, callerKey, "ctdali_a_gl"), callExtraInfo.callTagId)
             Reporter.report(event, false, 3)
         }
         // finish() may already be running from elsewhere; the finish override ignores repeat
@@ -216,7 +216,7 @@ class CallActivity : BaseCallActivity2() {
         Logger2.log(TAG, unscramble("aieyttisvod rtyc"))
         // Non-anchors leave the room when the call screen closes.
         if (!UserSession.isAnchor()) {
-            val roomService = ServiceLocator.getService(RoomService::class.java)
+            val roomService = ServiceLocator.get(RoomService::class.java)
             roomService.leaveRoom()
         }
         // The live session is released only when no room activity is left in the stack.
@@ -393,7 +393,7 @@ class CallActivity : BaseCallActivity2() {
             }
             CallStateHolder.getInstance()
             val builder = StringBuilder()
-            MessageAppender.appendPair("sCcetln:lltnadahIr a", builder, channelId, ",Fcollr=am", token)
+            MessageAppender.appendTwo("sCcetln:lltnadahIr a", builder, channelId, ",Fcollr=am", token)
             LogWriter.appendAndLog(",oliCdm=lrFansE", builder, isCall, TAG)
         }
     }

@@ -101,7 +101,7 @@ class VipCardActivity : BaseActivity() {
     var coinProductsData: CoinProductsData? = null
 
     // 复购标识，初始取自当前用户信息，购买成功后置为 true
-    var isRepurchase: Boolean = UserSession.currentUser()?.isRepurchase ?: false
+    var isRepurchase: Boolean = UserSession.getUserInfo()?.isRepurchase ?: false
 
     // 当前选中的卡片索引
     var selectedIndex = 0

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.data.BatchFetcher;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import logging.LogHelpers;
+import logging.LogHelper;
 import stdlib.Result2;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -84,7 +84,7 @@ public final class CampaignDialogCmdCoroutine extends SuspendLambda implements F
         StringBuilder sb = new StringBuilder().append(StringsKt.unscramble("relmieav godo ") + str).append(' ');
         // Any result that is not a Result2.Failure counts as success.
         boolean succeeded = !(obj instanceof Result2.Failure);
-        LogHelpers.appendAndLog(sb, StringsKt.unscramble(succeeded ? "seedccu" : "fdalei"), logger2, unscramble);
+        LogHelper.logWithSuffix(sb, StringsKt.unscramble(succeeded ? "seedccu" : "fdalei"), logger2, unscramble);
         if (succeeded) {
             ApiResult apiResult = (ApiResult) obj;
             logger2.d(StringsKt.unscramble("GanRdoriwaenrenDlenaiglWsig"), StringsKt.unscramble("rtowneoleueadcDosgSichrpSos "));

@@ -1,6 +1,6 @@
 package com.normetra.app.live.internal.dialog
 
-import account.isCurrentUser
+import app.session.isCurrentUser
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -20,7 +20,7 @@ import app.live.notify2.CampaignRewardNotice
 import app.live.proto.PopupInfo
 import app.protocol.PopupType
 import app.data.UserSession
-import trace.TraceLogs
+import logging.LogHelper as TraceLogs
 import app.storage.ActivityUtils
 
 /**
@@ -175,7 +175,7 @@ object CampaignRewardHelper {
 
         val linkValue = popupInfo.popupData?.deeplink
         val logTag = StringDecoder2.unscramble("saDgyawiPotcloAh")
-        TraceLogs.appendAndLog("cid=kmln.", StringBuilder(), linkValue, logTag)
+        TraceLogs.logLabeled("cid=kmln.", StringBuilder(), linkValue, logTag)
 
         // Native pages can always show the popup; a WebPayActivity only when its url contains the deeplink.
         val isKnownNativePage = stack is HomeActivity ||

@@ -60,6 +60,7 @@ object CouponDialogManager {
      * Set by showCouponDialog; once true, showExpiringCouponDialog returns early even for
      * user-initiated calls.
      */
+    @JvmField
     var dialogShown = false
     /**
      * Replaced only by a successful fetch, so a failed fetch leaves the previous list in place.

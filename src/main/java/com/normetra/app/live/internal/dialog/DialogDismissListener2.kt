@@ -8,7 +8,7 @@ import app.main.home.ui.entry.PaySceneActivity
 import app.live.call.CallInfo
 import app.live.recharge.VipPromotionDialog
 import app.util3.AppUtils
-import events.CallStateTransferChain
+import app.call.state.CallStateTransferChain
 
 /**
  * The payload type follows actionType: 0 means CallInfo, and any other value means

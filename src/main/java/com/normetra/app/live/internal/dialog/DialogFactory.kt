@@ -10,7 +10,7 @@ import app.live.ui.web.page.WebViewActivity
 import app.support.CommonHelpers
 import app.ui2.ViewHelper
 import app.upload2.StatusViewUtils
-import app.util3.DialogBuilder
+import app.util3.DialogFactory as DialogBuilder
 import app.util3.ViewClicks
 import com.normetra.app.live.R
 import com.normetra.lib.images.InflaterProvider
@@ -27,7 +27,7 @@ object DialogFactory {
     ): LayoutDirDialog {
         val i = if (expanded) R.layout.p5v else R.layout.p5y
         val view = InflaterProvider.from(context).inflate(i, null)
-        val launchPhotoModifier = DialogBuilder.createLayoutDirDialog(context, view)
+        val launchPhotoModifier = DialogBuilder.createCenteredDialog(context, view, false, false, false, false, false, false, 0f, 508)
         view.findViewById<View>(R.id.jbi).setOnClickListener(DialogActionListener(launchPhotoModifier, 1))
         return launchPhotoModifier
     }
@@ -44,7 +44,7 @@ object DialogFactory {
     ): Dialog {
         val i = if (expanded) R.layout.p5x else R.layout.p5s
         val view = InflaterProvider.from(context).inflate(i, null)
-        val dialog = DialogBuilder.createDialog(context, view, true)
+        val dialog = DialogBuilder.createBottomDialog(context, view, true, 0, false, false, 56)
         val cancelView = view.findViewById<View>(R.id.jmn)
         val tvDes = view.findViewById<TextView>(R.id.tvDes)
         if (expanded) {
@@ -110,7 +110,7 @@ object DialogFactory {
             image.setImageResource(R.mipmap.n3v)
         }
         tvDesc.text = desc
-        val launchPhotoModifier = DialogBuilder.createLayoutDirDialog(context, view)
+        val launchPhotoModifier = DialogBuilder.createCenteredDialog(context, view, false, false, false, false, false, false, 0f, 508)
         // The debounced confirm runs onClick before dismissing. i68 separately gets
         // DismissClickListenerA with code 1.
         ViewClicks.setDebouncedClick(

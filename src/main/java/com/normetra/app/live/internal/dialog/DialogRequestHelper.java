@@ -13,10 +13,10 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.live.model.Result2;
 import app.live.model.Success;
 import app.network3.RemoteServiceFactory;
-import notices.NoticeEvent;
+import app.call.state.CallStateEvent;
 import app.api.ApiResult;
 import app.live.seat.NamedEntry;
-import signals.SignalEvent;
+import app.live.features.ErrorWrapper;
 import app.util3.AppUtils;
 
 /**
@@ -120,7 +120,7 @@ public final class DialogRequestHelper {
             boolean success = ((ApiResult) result).isSuccess();
             RequestResultNotifier.notifyResult(success);
             if (success) {
-                EventBus.postRequest(new SignalEvent(4185, messageId));
+                EventBus.postRequest(new ErrorWrapper(4185, messageId));
             }
         } catch (Exception e) {
             RequestResultNotifier.notifyResult(false);
@@ -208,7 +208,7 @@ public final class DialogRequestHelper {
 
                 if (success) {
                     RequestResultNotifier.handledIds.add(messageId);
-                    EventBus.postRequest(new NoticeEvent(12290, messageId));
+                    EventBus.postRequest(new CallStateEvent(12290, messageId));
                 }
             } catch (Exception e) {
                 RequestResultNotifier.notifyResult(false);

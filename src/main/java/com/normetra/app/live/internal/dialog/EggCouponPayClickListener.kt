@@ -3,7 +3,7 @@ package com.normetra.app.live.internal.dialog
 import app.events4.EventReporter
 import android.view.View
 import androidx.fragment.app.h1_2
-import base.BaseDialog
+import app.base.LayoutDirDialog as BaseDialog
 import com.normetra.app.live.lib_commons.model.PayExtraInfo
 import com.normetra.app.live.lib_commons.model.pay.EventScene
 import com.normetra.app.live.repository.repo.coupon.CouponInfo

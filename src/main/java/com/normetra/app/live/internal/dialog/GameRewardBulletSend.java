@@ -5,16 +5,16 @@ import com.normetra.app.live.lib_commons.web.notification.model.GameRewardMsgToW
 
 import apputil.StringsKt;
 import collections.ColorList;
-import continuations.Continuation2;
-import coroutines.CoroutineScope;
-import functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import game.BulletChat;
 import app.game.RoundBulletChats;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import service.Channel;
-import stdlib.ResultKt;
-import stdlib.Unit;
-import suspending.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -28,20 +28,20 @@ public final class GameRewardBulletSend extends SuspendLambda implements Functio
     public final Channel<GameRewardBulletToWeb, Object> channel;
     public final RoundBulletChats bulletChats;
 
-    public GameRewardBulletSend(Channel<GameRewardBulletToWeb, Object> channel, RoundBulletChats roundBulletChats, Continuation2<? super GameRewardBulletSend> continuation2) {
-        super(2, (Continuation2) continuation2);
+    public GameRewardBulletSend(Channel<GameRewardBulletToWeb, Object> channel, RoundBulletChats roundBulletChats, Continuation<? super GameRewardBulletSend> continuation2) {
+        super(2, (Continuation) continuation2);
         this.channel = channel;
         this.bulletChats = roundBulletChats;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2<Unit>) (Continuation2) new GameRewardBulletSend(this.channel, this.bulletChats, (Continuation2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new GameRewardBulletSend(this.channel, this.bulletChats, (Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((GameRewardBulletSend) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((GameRewardBulletSend) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -54,9 +54,9 @@ public final class GameRewardBulletSend extends SuspendLambda implements Functio
             if (i != 1) {
                 throw new IllegalStateException(StringsKt.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
             }
-            ResultKt.rethrowFailure(obj);
+            ResultKt.throwOnFailure(obj);
         } else {
-            ResultKt.rethrowFailure(obj);
+            ResultKt.throwOnFailure(obj);
             Channel<GameRewardBulletToWeb, Object> channel = this.channel;
             // A null channel skips building and sending, and the coroutine finishes at once with
             // Unit.

@@ -1,10 +1,12 @@
+@file:JvmName("GuideDialogKt")
+
 package com.normetra.app.live.internal.dialog
 
 import app.home.HomeActivity
 import app.main.home.ui.entry.WebPayActivity
 import app.home.live.ui.pages.profile.PreviewActivity
 import app.home.live.ui.pages.profile.UserProfileActivity
-import app.call.handler.CallActivity
+import app.main.live.feature.chat.call.CallActivity
 
 import android.graphics.Typeface
 import android.text.style.StyleSpan
@@ -44,20 +46,20 @@ import app.events4.EventReporter
 import app.monitor.CallUtils
 import app.monitor.ResultCallback
 import app.live.rtc.RtcManager
-import service.getJointService
+import app.chat.compose.ChatUtils.getJointService
 import service.observeLifecycle
 import app.text.span.StrikethroughBuilder
 import state.CallStateEvent
 import app.storage.ActivityUtils
 import app.storage.KvStore
 import ui.setVisibleIfTrue
-import storage.setVisibleOrInvisible
+import app.storage.setVisibleOrInvisible
 import app.support.CommonHelpers
 import app.util3.ActivityStack
 import app.util3.DialogFactory
 import app.util3.Logger2
-import util.appString
-import util.appString3
+import app.util3.AppResources.getAppString as appString
+import app.util3.AppResources.getString3 as appString3
 import util.checkReviewEnabled
 import util.unscramble
 import kotlinx.coroutines.Dispatchers

@@ -12,7 +12,7 @@ import app.chatmsg.CallMessageHelper
 import app.call.state.CallEndEvent
 import app.call.state.CallRecord
 import app.config2.AccountEvent
-import app.config2.CallMsgType
+import app.config2.CallKind as CallMsgType
 import app.config2.CallScene
 import app.core.App
 import app.data.UserSession

@@ -218,7 +218,7 @@ class TransferBeansToGemsDialog : BaseDialogFragment() {
                     EventReporter.reportFlagged(AppUtils.unscramble("clcki"), AppUtils.unscramble("yse"))
                     // The service may be absent. The click is still reported and the dialog still
                     // dismissed.
-                    val resourceProvider = RalraTia.getService(ResourceProvider::class.java) as ResourceProvider?
+                    val resourceProvider = RalraTia.ServiceLocator.getService(ResourceProvider::class.java) as ResourceProvider?
                     resourceProvider?.setResource(1, context)
                     dismiss()
                 }

@@ -22,7 +22,7 @@ import android.widget.RemoteViews;
 
 import app.notification.NotificationBuilder;
 
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import com.normetra.app.live.DatingApplication;
 import com.normetra.app.live.R;
@@ -89,7 +89,7 @@ public final class NotifyService extends Service {
             builder.setSound(null);
             // With no activity in the foreground, the anchor gets a custom view. Tapping it opens
             // NotificationRouterActivity with the AnchorOffline ordinal.
-            if (ActivityStack.foregroundCount == 0) {
+            if (ActivityStack.getForegroundCount() == 0) {
                 RemoteViews remoteViews = new RemoteViews(getPackageName(), R.layout.mb4);
                 remoteViews.setTextViewText(R.id.jgy, string);
                 remoteViews.setTextViewText(R.id.j6y, ChatUtils.isIndiaRegion() ? getString(R.string.tlg, getString(R.string.npo)) : getString(R.string.tlm, getString(R.string.npo)));
@@ -241,7 +241,7 @@ public final class NotifyService extends Service {
             if (isForegroundAllowed) {
                 Logger2.instance.log(AppUtils.unscramble("NyiivferectSo"), AppUtils.unscramble("deaocnptfo ntetqri kai-tis"));
                 try {
-                    ColorResolver.startForegroundService(context, new Intent(context, NotifyService.class));
+                    ContextCompat.startForegroundService(context, new Intent(context, NotifyService.class));
                 } catch (Exception e) {
                     LiveEventHandler.appendAndLogError("s rartot=err e", new StringBuilder(), e, Logger2.instance, AppUtils.unscramble("NyiivferectSo"));
                 }

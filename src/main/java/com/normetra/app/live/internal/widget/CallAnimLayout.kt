@@ -14,7 +14,7 @@ import com.normetra.app.live.R
 import com.normetra.app.live.design.component.text.DtTextView
 import com.normetra.lib.images.InflaterProvider
 import com.normetra.lib.images.wrapper.ConstraintLayoutWrapper
-import format.LogFormat
+import logging.FieldAppenders as LogFormat
 import app.image.ImageLoader
 import logging.LogAppender
 import notification.CallAnimClickListener
@@ -104,12 +104,12 @@ class CallAnimLayout(context: Context, attrs: AttributeSet?) : ConstraintLayoutW
 
         // 加载本地头像图片
         avatarImage?.let {
-            ImageLoader.loadResource(context, it, R.mipmap.miq, 0, 52)
+            ImageLoader.loadResource(context, it, R.mipmap.miq)
         }
 
         // 加载波形动画图片
         waveImage?.let {
-            ImageLoader.loadResource(context, it, R.mipmap.mip, 0, 52)
+            ImageLoader.loadResource(context, it, R.mipmap.mip)
         }
     }
 
@@ -268,7 +268,7 @@ class CallAnimLayout(context: Context, attrs: AttributeSet?) : ConstraintLayoutW
         val measuredHeight = View.MeasureSpec.getSize(heightMeasureSpec)
         Logger2.d(
             TextDecoder.decode("CnylLaaAtulmoi"),
-            LogFormat.join("pttaw:  dnei rh", StringBuilder(), measuredWidth, " rht thpe  ,gnei:a ", measuredHeight)
+            LogFormat.appendTwo("pttaw:  dnei rh", StringBuilder(), measuredWidth, " rht thpe  ,gnei:a ", measuredHeight)
         )
     }
 

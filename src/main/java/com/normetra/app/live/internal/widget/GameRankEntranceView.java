@@ -78,7 +78,7 @@ public final class GameRankEntranceView extends ConstraintLayoutWrapper {
                 int position = ((Number) pair.getFirst()).intValue();
                 RankEntry entry = (RankEntry) pair.getSecond();
                 Lazy lazy = ImageLoader.componentLazy;
-                ImageLoader.loadImageDefaults(getContext(), this.icons.get(position), entry.getAvatarUrl(), R.mipmap.mcz, null, null, null, 112);
+                ImageLoader.loadImage(getContext(), this.icons.get(position), entry.getAvatarUrl(), R.mipmap.mcz);
             }
         }
     }

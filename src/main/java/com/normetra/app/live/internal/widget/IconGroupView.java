@@ -80,7 +80,7 @@ public final class IconGroupView extends FrameLayoutWrapper {
                         avatarView.setImageDrawable(null);
                         LazyValue lazy = ImageLoader.componentLazy;
                         Context appContext = ImageStyles.appContext;
-                        ImageLoader.loadImageDefaults(item.getContext(), item.avatarView, info.getAudienceAvatar(), ImageStyles.forShape(ImageStyles.Shape.Round), null, null, null, 112);
+                        ImageLoader.loadImage(item.getContext(), item.avatarView, info.getAudienceAvatar(), ImageStyles.forShape(ImageStyles.Shape.Round));
                         item.badgeView.setImageResource(info.isAnchor() ? R.mipmap.mid : R.mipmap.mib);
                         item.labelView.setText(item.getContext().getString(R.string.sbi) + info.getDisplayLevel());
                         // Earlier icons are drawn above later ones

@@ -44,7 +44,7 @@ public final class PromoteActivityGiftItemView extends ConstraintLayoutWrapper {
         ImageView imageView = this.iconView;
         if (imageView != null) {
             LazyValue lazy = ImageLoader.componentLazy;
-            ImageLoader.loadImageDefaults(getContext(), imageView, itemData.getImageUrl(), null, null, null, null, 120);
+            ImageLoader.loadImage(getContext(), imageView, itemData.getImageUrl());
         }
         DtTextView dtTextView = this.nameView;
         if (dtTextView != null) {

@@ -35,7 +35,7 @@ class BaseJsImp(var activity: AppCompatActivity?, var web: WebView, val dialog: 
     fun closePage() {
         Logger2.log(TAG, StringDecoder.decode("fhwelnrgospa  iaii ad=dg") + dialog)
         if (null != dialog) {
-            if (ActivityUtils.isActivityGone(activity) || ActivityStack.findTopActivity(ActivityStack) == null) return
+            if (ActivityUtils.isActivityGone(activity) || ActivityStack.findTopActivity() == null) return
             dialog.dismiss()
         } else {
             activity?.let {

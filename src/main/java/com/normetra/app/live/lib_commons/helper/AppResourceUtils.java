@@ -10,7 +10,7 @@ import app.gift.GiftDisplayText;
 import app.gift.GiftSpecieEntry;
 import app.gift.LabelledList;
 import com.normetra.app.live.lib_commons.gson.GsonHelper;
-import logs.ExceptionLogger;
+import logging.LogHelper;
 import app.live.model.Result2;
 import app.live.model.Success;
 import app.pagination.CursorPage;
@@ -75,7 +75,7 @@ public final class AppResourceUtils {
             } catch (Exception e) {
                 Logger2 l = Logger2.instance;
                 String tag = AppUtils.unscramble("AsesotRUelcripup");
-                ExceptionLogger.logException("gpuir Rc :eLopserreAretots", new StringBuilder(), e, l, tag);
+                LogHelper.logWithMessage("gpuir Rc :eLopserreAretots", new StringBuilder(), e, l, tag);
             }
         }
         List<GiftSpecieEntry> list = appResourceList;
@@ -137,7 +137,7 @@ public final class AppResourceUtils {
             } catch (Exception e) {
                 Logger2 l = Logger2.instance;
                 String tag = AppUtils.unscramble("AsesotRUelcripup");
-                ExceptionLogger.logException("giRhir voeeete tos:mraterLmorTP", new StringBuilder(), e, l, tag);
+                LogHelper.logWithMessage("giRhir voeeete tos:mraterLmorTP", new StringBuilder(), e, l, tag);
                 return null;
             }
         }
@@ -160,7 +160,7 @@ public final class AppResourceUtils {
         } catch (Exception e) {
             Logger2 l = Logger2.instance;
             String tag = AppUtils.unscramble("AsesotRUelcripup");
-            ExceptionLogger.logException("gSRrr os :uuolceeroSretden", new StringBuilder(), e, l, tag);
+            LogHelper.logWithMessage("gSRrr os :uuolceeroSretden", new StringBuilder(), e, l, tag);
         }
         return giftDisplayText;
     }
@@ -296,7 +296,7 @@ public final class AppResourceUtils {
             KvStore kvStore = KvStore.instance;
             String versionKey = AppUtils.unscramble("aecr_puear_nsspv_oerilol");
             // -1 when no version has been stored yet.
-            version = KvStore.getLong(versionKey, -1L);
+            version = KvStore.getLongWithDefault(versionKey, -1L);
             ResourceRepository repo = (ResourceRepository) RepositoryHolder.repository.getValue();
             // Kept across the suspension so it can be compared with the page version afterwards.
             cont.version = version;

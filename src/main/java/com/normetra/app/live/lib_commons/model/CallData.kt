@@ -8,9 +8,9 @@ import com.normetra.app.live.diagnostics.LiveEventHandler
 import app.text.StringFieldAppender
 import output.StringFieldPrinter
 import pay.LongFieldAppender
-import role.isInterviewee
+import app.support.CommonHelpers.Companion.isInterviewee
 import app.data.UserSession
-import strings.BuilderFinisher
+import app.chat.compose.ListAppender as BuilderFinisher
 
 data class CallData(
    @SerializedName("channel_id") val channelId: String?,

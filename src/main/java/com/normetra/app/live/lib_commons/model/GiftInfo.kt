@@ -1,7 +1,7 @@
 package com.normetra.app.live.lib_commons.model
 
 import android.os.Parcelable
-import base.BaseApp
+import app.core.AppHolder as BaseApp
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.annotations.SerializedName

@@ -6,7 +6,7 @@ import charfmt.IntCharAppender
 import com.google.gson.annotations.SerializedName
 import app.util3.HashHelper as HashCombiner
 import app.format.IntFieldAppender as IntTextAppender
-import strfmt.StringTextAppender
+import StringFieldHelper.StringFieldAppender as StringTextAppender
 import app.util3.AppUtils
 
 /**

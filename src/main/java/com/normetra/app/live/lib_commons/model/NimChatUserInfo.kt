@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.normetra.app.live.lib_commons.model.bag.PersonalDecorationsData
 import com.normetra.app.live.lib_commons.model.bag.toPersonalDecorationsData
 import com.normetra.app.live.lib_commons.model.user.IntimacyRelationInfo
-import serialization.SerializeOption
+import com.alibaba.fastjson.annotation.JSONField as SerializeOption
 import app.model.UserPackage
 
 data class NimChatUserInfo @JvmOverloads constructor(

@@ -64,12 +64,13 @@ object JsHelper {
     /**
      * 构建基础公参。
      */
+    @JvmStatic
     fun buildBaseParams(): HashMap<String, Any?> {
         val headers =
             hashMapOf<String, Any?>(
                 app.util3.AppUtils.unscramble("udi") to UserSession.getSavedUid(),
                 app.util3.AppUtils.unscramble("amn") to ServiceLocator.baseUrl,
-                app.util3.AppUtils.unscramble("toenk") to UserSession.prefs.read(),
+                app.util3.AppUtils.unscramble("toenk") to UserSession.getSavedSession(),
                 app.util3.AppUtils.unscramble("pkg") to AppHolder.instance!!.packageName,
             )
         // 以下字段仅在非空时加入

@@ -17,7 +17,6 @@ import app.util3.AppResources;
 
 import app.core.AppHolder;
 
-import fonts.AssetOpener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +33,7 @@ final public class ScrollingTextView extends ViewFlipper {
     public ScrollingTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Loaded once per view and shared by every label.
-        typeface = AssetOpener.createTypeface(AppHolder.appContext.getAssets(), AppUtils.unscramble("f/_affotsrottnt.lnnmo"));
+        typeface = Typeface.createFromAsset(AppHolder.appContext.getAssets(), AppUtils.unscramble("f/_affotsrottnt.lnnmo"));
         setInAnimation(AnimationUtils.loadAnimation(context, R.anim.cx));
         setOutAnimation(AnimationUtils.loadAnimation(context, R.anim.cv));
     }

@@ -1,6 +1,6 @@
 package com.normetra.app.live.lib_commons.widget;
 
-import app.camera.dispatch.ReportValueAdapterFactory;
+import V2.ErrorDispatcher;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -49,7 +49,7 @@ final public class SuperWinProgressBar extends FrameLayoutWrapper {
             public final void onProgressChanged(int progress, int totalProgress) {
                 Logger2 logger = Logger2.INSTANCE;
                 logger.d(AppUtils.unscramble("SWospPsegrruenirarB"),
-                        ReportValueAdapterFactory.buildPair("ogCeosoh erarnsgrdPps=segrn", new StringBuilder(), progress, ",= axm", totalProgress));
+                        ErrorDispatcher.append("ogCeosoh erarnsgrdPps=segrn", new StringBuilder(), progress, ",= axm", totalProgress));
                 // Guards the division below against a zero total.
                 if (totalProgress == 0) {
                     return;

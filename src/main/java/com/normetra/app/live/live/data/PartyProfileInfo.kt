@@ -5,9 +5,9 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.live.GameInfo
-import util.Scrambled
-import util.getAppString
-import util.getString3
+import app.util3.AppUtils as Scrambled
+import app.util3.AppResources.getAppString
+import app.util3.AppResources.getString3
 import java.util.ArrayList
 
 /**

@@ -8,7 +8,7 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import account.AccountState
+import app.support.CommonHelpers
 import app.anchor.util.AnchorConfigHelper
 import app.shell.main.ui.home.HomeActivity
 import app.shell.main.ui.launch.LaunchActivity
@@ -104,7 +104,7 @@ class PrivateRoomActivity : BaseActivity() {
             val rtcController: RtcCallController = callViewModel.rtcController
             rtcController.channelInfo = it
 
-            if (AccountState.isInterviewee()) {
+            if (CommonHelpers.isInterviewee()) {
                 // A null config or a false flag leaves isVideoCall unchanged, so only a true value
                 // turns the camera on.
                 val turnOnCamera = AnchorConfigHelper.config?.privateRoomConfig?.turnOnCamera

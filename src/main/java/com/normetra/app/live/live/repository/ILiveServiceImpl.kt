@@ -19,8 +19,8 @@ import com.normetra.app.live.lib_commons.model.live.GameInfo
 import com.normetra.app.live.live.base_comm.BaseRoomParams
 import com.normetra.app.live.live.data.RoomAnchorInfo
 import com.normetra.app.live.live.intimate.PrivateRoomActivity
-import events.FieldAppender
-import joint.getJointService
+import app.call.state.FieldAppender
+import app.chat.compose.ChatUtils.get as getJointService
 import app.json.GsonHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -72,14 +72,14 @@ class ILiveServiceImpl : LiveConfig {
             tag
         )
 
-        if (UserSession.isLoggedIn) {
+        if (UserSession.isLoggedIn()) {
             if (ListenCounter.count >= 2 && from != "from_call_live_end" && from != "from_private_call_end") {
                 ToastUtils.showShortRes(R.string.sbm)
                 return
             }
 
             val params = BaseRoomParams(
-                UserSession.savedUid,
+                UserSession.getSavedUid(),
                 AppUtils.unscramble("fhoemr_om")
             ).apply {
                 // A null fastStart is treated as false.
@@ -128,8 +128,8 @@ class ILiveServiceImpl : LiveConfig {
     override val mode: Int
         get() {
             if (LiveRoomService.isServiceReady) {
-                val uid = UserSession.savedUid
-                val mic = LiveRoomService.getCurrentRoom()?.roomInfo?.micList?.find {
+                val uid = UserSession.getSavedUid()
+                val mic = LiveRoomService.currentRoom?.roomInfo?.micList?.find {
                     uid == it.uid
                 }
                 if (mic != null) return mic.micId
@@ -212,7 +212,7 @@ class ILiveServiceImpl : LiveConfig {
                 return statParams
             }
             if (LiveRoomService.isServiceReady) {
-                val room = LiveRoomService.getCurrentRoom()
+                val room = LiveRoomService.currentRoom
                 val params = room?.roomInfo
                 statParams.apply {
                     // Without room info from the service, roomType is reported as -1.
@@ -352,14 +352,14 @@ class ILiveServiceImpl : LiveConfig {
                     // Pip mode 1 takes the label from LivePipView and mode 2 from the service's
                     // current room. Both fall back to params.liveId, then to an empty string.
                     1 -> LivePipView.roomData?.label ?: params.liveId ?: AppUtils.unscramble("")
-                    2 -> LiveRoomService.getCurrentRoom()?.label ?: params.liveId ?: AppUtils.unscramble("")
+                    2 -> LiveRoomService.currentRoom?.label ?: params.liveId ?: AppUtils.unscramble("")
                     else -> params.liveId ?: AppUtils.unscramble("")
                 }
             WallFollowHolder.pendingRoomId =
                 when (params.pipMode) {
                     1 -> LivePipView.roomData?.lastMessage
                     // pendingRoomId is null whenever the room is not in a pip mode.
-                    2 -> LiveRoomService.getCurrentRoom()?.lastMessage
+                    2 -> LiveRoomService.currentRoom?.lastMessage
                     else -> null
                 }
 

@@ -24,7 +24,8 @@ import kotlinx.coroutines.flow.flow
 import app.live.ui2.BlurFrameAnimatorListener
 import listener.ViewClickListener
 import kotlinx.coroutines.Job
-import result.Result2
+import app.live.model.Result2
+import app.live.model.Success
 import status.CallEnums
 import app.sync.SyncHolder
 import app.chat.failure.ActionRunnable
@@ -316,7 +317,7 @@ class BlurFrameLayout @JvmOverloads constructor(
             Logger2.instance.d(AppUtils.unscramble("xlaysFa-mtrhLrueuBo"), AppUtils.unscramble("uetidtsau:ap s setz") + "${uIds.size}")
 
             val result = SyncHolder.getSync().batchGetAnchorStatus(uIds, AuditScene.BATCH_GET_ANCHOR_STATUS_SCENE_LIVE)
-            if (result is Result2.Success) {
+            if (result is Success<*>) {
                 val statuses = result.value
                 // Applied on the main thread because the objects are shared with data, which the
                 // view reads. immediate skips redispatch when the caller is already on main.

@@ -63,7 +63,7 @@ class GiftFloatAnimView constructor(context: Context, attrs: AttributeSet) : Fra
         descText.setText(targetUserInfo?.getNickname() ?: unscramble(""))
 
         // bgImage receives the gift's icon URL.
-        ImageLoader.loadImageDefaults(context, bgImage, data.giftInfo?.getIconUrl())
+        ImageLoader.loadImage(context, bgImage, data.giftInfo?.getIconUrl())
         // A giftCount of 3 shows as "x3".
         countText.setText("x${data.giftCount}")
 

@@ -91,7 +91,7 @@ class GiftWonFloatAnimView constructor(context: Context, attrs: AttributeSet) : 
         // The won coins show as a plain number, for example 500 as "500".
         countText?.setText("${data.getLuckyGiftWonCoins()}")
 
-        ImageLoader.loadImageDefaults(context, giftIcon, data.getGiftIconUrl())
+        ImageLoader.loadImage(context, giftIcon, data.getGiftIconUrl())
         ImageLoader.loadWithOptions(context, avatarImage, userInfo?.getAvatarUrl(), placeHolder = R.mipmap.mcz)
 
         val aniUrl = data.getBackgroundAniUrl()

@@ -29,13 +29,13 @@ import dfl.aB
 import com.bumptech.glide.request.target.CustomTarget as fg
 import com.bumptech.glide.request.transition.Transition as de
 import app.image.ImageLoader
-import logutil.LogWriter
+import logging.LogHelper as LogWriter
 import app.live.model4.UserProfile6
 import app.settings2.PrefStore
 import app.live.support.RankIcons
 import app.logging.AppLogger
 import app.text.span.DrawableSpan
-import textutil.StringBuilders
+import app.util.StringFieldAppender as StringBuilders
 import app.storage.ActivityUtils
 import app.storage.UiUtils
 import app.util3.AppResources
@@ -87,7 +87,7 @@ class LiveRankEnterAnimView @JvmOverloads constructor(
         // A uid shown within the last gapSeconds is dropped, not requeued, unless it matches the
         // session user. With the preference unset the gap is 0, so nothing is dropped.
         if (lastShownTimes.containsKey(item.uid)) {
-            val gapSeconds = PrefStore.getPrefs().getInt(unscramble("ul_cceeeo_feetsfrsel_dvn"), 0)
+            val gapSeconds = PrefStore.prefs.getInt(unscramble("ul_cceeeo_feetsfrsel_dvn"), 0)
             val now = (System.currentTimeMillis() / 1000).toInt()
             val lastShown = lastShownTimes[item.uid]!!
             if (now - lastShown < gapSeconds) {
@@ -138,8 +138,8 @@ class LiveRankEnterAnimView @JvmOverloads constructor(
             val tag = unscramble("LatiwnriRAineeeVmvEnk")
             val builder = StringBuilder()
             builder.append(unscramble("omniAienosisAEannnndimiC=rthia Fd"))
-            StringBuilders.appendFlag(builder, pendingEnter, " vii=eFeeiindmLhssAnl")
-            LogWriter.appendFlagAndLog(builder, animationFinished, Logger2, tag)
+            StringBuilders.appendBooleanAndText(builder, pendingEnter, " vii=eFeeiindmLhssAnl")
+            LogWriter.logWithSuffix(builder, animationFinished, Logger2, tag)
             UiUtils.setVisibleIfTrue(container, false)
             imageEffectView.stopCurrent()
             animationFinished = true
@@ -188,8 +188,8 @@ class LiveRankEnterAnimView @JvmOverloads constructor(
             val tag = unscramble("LatiwnriRAineeeVmvEnk")
             val builder = StringBuilder()
             builder.append(unscramble("cit ip rFhrirmeCmennntAiAeosnmneiLCnamsoiA=aidels"))
-            StringBuilders.appendFlag(builder, pendingEnter, " vii=eFeeiindmLhssAnl")
-            LogWriter.appendFlagAndLog(builder, animationFinished, Logger2, tag)
+            StringBuilders.appendBooleanAndText(builder, pendingEnter, " vii=eFeeiindmLhssAnl")
+            LogWriter.logWithSuffix(builder, animationFinished, Logger2, tag)
             // The next item starts only once both this effect has stopped and the slide animation
             // has ended; whichever of the two callbacks comes second calls playNext.
             if (pendingEnter && animationFinished) {

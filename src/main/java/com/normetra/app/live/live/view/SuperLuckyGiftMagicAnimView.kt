@@ -26,11 +26,11 @@ import app.ui.handler.WeakHandler
 import app.util3.AppUtils
 import app.util3.Logger2
 import app.monitor.QuataTixPositionCache
-import positions.isValid
+import app.util.isValidPosition as isValid
 import app.chat.helper.ChatMessageHelper
 import app.settings2.PrefStore
 import app.camera.dispatch.DeferredTask
-import units.dpToPxFloat
+import app.ui.dpToPxFloat
 import app.ui2.TickTimer
 import app.ui2.ViewHelper
 import java.util.concurrent.TimeUnit

@@ -25,10 +25,10 @@ import com.normetra.lib.images.InflaterProvider
 import com.normetra.lib.images.wrapper.FrameLayoutWrapper
 import com.opensource.svgaplayer.SVGAImageView
 import geometry.LocationUtils
-import logcall.LogAppender
+import logging.LogHelper as LogAppender
 import app.support.LogText as LabelFormatter
-import logtext.FlagFormatter
-import numformat.NumberFormatter
+import app.util.StringFieldAppender as FlagFormatter
+import app.numfmt.IntFieldAppender as NumberFormatter
 import com.normetra.app.live.diagnostics.MessageFilter
 /**
  * 超级幸运中奖动画视图
@@ -124,8 +124,8 @@ class SuperLuckyWinAnimView(
         val tag = AppUtils.unscramble("SLWiwunirAuyeieVmpknc")
         val builder = StringBuilder()
         LabelFormatter.appendInt("re xviei=moedmnnA", builder, position, " iriFbid=tngsn")
-        FlagFormatter.appendFlag(builder, primaryViews.container.visibility == View.VISIBLE, ",de=ioicndSgnbn ")
-        LogAppender.appendFlagAndLog(builder, secondaryViews.container.visibility == View.VISIBLE, Logger2, tag)
+        FlagFormatter.appendBooleanAndText(builder, primaryViews.container.visibility == View.VISIBLE, ",de=ioicndSgnbn ")
+        LogAppender.logWithSuffix(builder, secondaryViews.container.visibility == View.VISIBLE, Logger2, tag)
         when (position) {
             0 -> {
                 if (primaryViews.container.visibility == View.VISIBLE) {
@@ -260,7 +260,7 @@ class SuperLuckyWinAnimView(
             builder.append(AppUtils.unscramble("sii na=mirceopotttnotPLsoeainnA"))
             builder.append(containerLocation[0])
             builder.append('-')
-            NumberFormatter.appendInt(builder, containerLocation[1], " ttsonP=irasoti")
+            NumberFormatter.appendField(builder, containerLocation[1], " ttsonP=irasoti")
             Logger2.d(
                 tag,
                 builder.append(screenCoord[0]).append('-').append(screenCoord[1])

@@ -3,9 +3,9 @@ package com.normetra.app.live.data.model.call
 import android.os.Parcel
 import android.os.Parcelable
 import fields.FieldAppender
-import format.FieldPrinter
-import objects.ObjectHelper
-import printing.BooleanPrinter
+import app.imageload.FieldPrinter
+import app.chat.compose.ListAppender as ObjectHelper
+import app.util.StringFieldAppender as BooleanPrinter
 import app.util3.AppUtils
 
 data class ShowMissedOutboundCallModel(
@@ -59,7 +59,7 @@ data class ShowMissedOutboundCallModel(
         FieldPrinter.appendIntAndText(builder, intimacyLevel, ",iI anm=ytncoic")
         FieldAppender.appendStringAndText(builder, intimacyIcon, ",ltucbnae=a ieRMelt")
         FieldPrinter.appendIntAndText(builder, callRebateMinute, ",hdc=rnaoi U")
-        return ObjectHelper.finishToString(builder, anchorUid, ')')
+        return ObjectHelper.appendLast(builder, anchorUid, ')')
     }
 
     override fun describeContents(): Int = 0

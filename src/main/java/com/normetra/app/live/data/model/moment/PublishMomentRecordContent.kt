@@ -2,7 +2,7 @@ package com.normetra.app.live.data.model.moment
 
 import android.os.Parcel
 import android.os.Parcelable
-import feo.AfterCallActionFollowData2
+import record.RecordContentType as AfterCallActionFollowData2
 
 /**
  * type is non-null and written first by name. The reader uses !! and valueOf, so a missing or

@@ -8,7 +8,7 @@ data class PrivateRoomCallInfo(
     val chatRoomId: Long = 0L,
     val channel: String = "",
     val token: String = "",
-    val role: model.DrawEntry = model.DrawEntry.PRIVATE_ROOM_CALL_ROLE_NONE,
+    val role: model.CallRole = model.CallRole.PRIVATE_ROOM_CALL_ROLE_NONE,
     val callerUid: Long = 0L,
     val calleeUid: Long = 0L,
     val robotUid: Long = 0L,
@@ -66,7 +66,7 @@ data class PrivateRoomCallInfo(
         parcel.readLong(),
         parcel.readString() ?: "",
         parcel.readString() ?: "",
-        model.DrawEntry.valueOf(parcel.readString() ?: ""),
+        model.CallRole.valueOf(parcel.readString() ?: ""),
         parcel.readLong(),
         parcel.readLong(),
         parcel.readLong(),
@@ -91,7 +91,7 @@ data class PrivateRoomCallInfo(
         parcel.writeLong(chatRoomId)
         parcel.writeString(channel)
         parcel.writeString(token)
-        // Stored by constant name, so renaming a constant in model.DrawEntry breaks reading
+        // Stored by constant name, so renaming a constant in model.CallRole breaks reading
         // parcels written before the rename.
         parcel.writeString(role.name)
         parcel.writeLong(callerUid)
@@ -122,16 +122,16 @@ data class PrivateRoomCallInfo(
      * the callee. The same holds for the getters below.
      */
     val selfInfo: PrivateRoomUserInfo?
-        get() = if (role == model.DrawEntry.PRIVATE_ROOM_CALL_ROLE_CALLER) callerInfo else calleeInfo
+        get() = if (role == model.CallRole.PRIVATE_ROOM_CALL_ROLE_CALLER) callerInfo else calleeInfo
 
     val peerInfo: PrivateRoomUserInfo?
-        get() = if (role == model.DrawEntry.PRIVATE_ROOM_CALL_ROLE_CALLER) calleeInfo else callerInfo
+        get() = if (role == model.CallRole.PRIVATE_ROOM_CALL_ROLE_CALLER) calleeInfo else callerInfo
 
     val selfUid: Long
-        get() = if (role == model.DrawEntry.PRIVATE_ROOM_CALL_ROLE_CALLER) callerUid else calleeUid
+        get() = if (role == model.CallRole.PRIVATE_ROOM_CALL_ROLE_CALLER) callerUid else calleeUid
 
     val peerUid: Long
-        get() = if (role == model.DrawEntry.PRIVATE_ROOM_CALL_ROLE_CALLER) calleeUid else callerUid
+        get() = if (role == model.CallRole.PRIVATE_ROOM_CALL_ROLE_CALLER) calleeUid else callerUid
 
     /**
      * A uid of 0 gives "0", not an empty string.
@@ -140,7 +140,7 @@ data class PrivateRoomCallInfo(
         get() = peerUid.toString()
 
     val isCaller: Boolean
-        get() = role == model.DrawEntry.PRIVATE_ROOM_CALL_ROLE_CALLER
+        get() = role == model.CallRole.PRIVATE_ROOM_CALL_ROLE_CALLER
 
     companion object CREATOR : android.os.Parcelable.Creator<PrivateRoomCallInfo> {
         override fun createFromParcel(parcel: android.os.Parcel): PrivateRoomCallInfo {

@@ -9,7 +9,7 @@ import android.os.Parcelable;
 
 import app.live.proto.PrivateRoomAction;
 import app.live.proto.PrivateRoomEndReason;
-import model.PrivateRoomStatus;
+import app.live.proto.PrivateRoomStatus;
 
 import app.util3.AppUtils;
 

@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
 import session.ContactRequest
 import session.Gender
 import textutil.StringSearch
-import textutil.StringUtils
+import android.text.TextUtils as StringUtils
 
 /**
  * Only the constructor properties are written to the parcel. The getters below are recomputed

@@ -72,7 +72,7 @@ import config.RegionInfo
 
 import content.ContentInfo
 
-import display.ScreenSize
+import view.ScreenMetrics as ScreenSize
 
 import app.call.state.GameBalanceEvent
 import event.OpenPageEvent
@@ -117,7 +117,7 @@ import relation.RelationshipType
 
 import app.events4.EventReporter
 
-import room.RoomCommandEvent
+import app.live.event.RoomCmdEvent as RoomCommandEvent
 
 import roombase.BaseRoomActivity
 
@@ -137,7 +137,7 @@ import usercard.UserCardService
 
 import app.util3.ActivityStack
 import util.AppUtils
-import util.ClickUtils
+import app.util3.ViewClicks as ClickUtils
 import app.util3.DialogFactory
 import app.util3.LevelConfigs
 import app.util3.Logger2 as Logger
@@ -625,7 +625,7 @@ class ComInfoJsImp : BaseJsImp {
         )
         if (activity != null) {
             web.post {
-                val token = UserSession.preferences.get().getString(
+                val token = UserSession.prefs.prefs.getString(
                     AppUtils.unscramble("k5ehnt_y_keo"),
                     AppUtils.unscramble("")
                 )
@@ -841,7 +841,7 @@ class ComInfoJsImp : BaseJsImp {
                         } else {
                             effectView.setLoop(9)
                         }
-                        ClickUtils.setOnClick(ivClose, CloseAnimDialogClick(dialog))
+                        ClickUtils.setDebouncedClick(ivClose, CloseAnimDialogClick(dialog))
                         effectView.setListener(
                             AnimPlayListener(
                                 loading,
@@ -854,8 +854,8 @@ class ComInfoJsImp : BaseJsImp {
                         )
                         ViewHelper.setSize(
                             effectView,
-                            ScreenSize.width,
-                            ScreenSize.height
+                            ScreenSize.screenWidth,
+                            ScreenSize.screenHeight
                         )
                         dialog.show()
                         val lowerUrl = url.lowercase(Locale.getDefault())
@@ -910,7 +910,7 @@ class ComInfoJsImp : BaseJsImp {
                         val bannerView = contentView.findViewById<AnimEffectView>(R.id.l1r)
                         entranceView.setListener(EffectEndDismisser2(entranceView, dialog))
                         bannerView.setListener(EffectEndDismisser(bannerView, dialog))
-                        ClickUtils.setOnClick(entranceView, DismissDialogLambda(dialog))
+                        ClickUtils.setDebouncedClick(entranceView, DismissDialogLambda(dialog))
                         val entranceAnimationUrl = info.entranceAnimationUrl
                         entranceView.play(
                             2,
@@ -999,7 +999,7 @@ class ComInfoJsImp : BaseJsImp {
      */
     @JavascriptInterface
     fun saveCompleteInfo(value: Int) {
-        UserSession.preferences.get().putInt(
+        UserSession.prefs.prefs.putInt(
             value,
             AppUtils.unscramble("uimeosln_esofpri_ect_")
         )
@@ -1200,7 +1200,7 @@ class ComInfoJsImp : BaseJsImp {
     @JavascriptInterface
     fun startDeeplink(params: String?) {
         if (!TextUtils.isEmpty(params)) {
-            val activity = ActivityStack.findTopActivity(ActivityStack.instance)
+            val activity = ActivityStack.findTopActivity()
             if (activity != null) {
                 DeeplinkRouter.open(activity, params)
             }
@@ -1213,7 +1213,7 @@ class ComInfoJsImp : BaseJsImp {
     @JavascriptInterface
     fun startIncomeReport() {
         val activity = activity ?: return
-        val info = UserSession.currentUid()
+        val info = UserSession.getSavedUid()
         val intent = Intent(activity, IncomeReportActivity::class.java)
         intent.putExtra(AppUtils.unscramble("arnuoh_dci"), info)
         activity.startActivity(intent)

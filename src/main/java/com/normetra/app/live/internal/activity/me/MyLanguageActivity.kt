@@ -41,6 +41,7 @@ class MyLanguageActivity : BaseActivity() {
          * Display names keyed by language code, passed to ErrorCodes.getDisplayName when the list
          * is built.
          */
+        @JvmField
         val languageNames: Map<String, String> = mapOf(
             AppUtils.unscramble("en") to AppUtils.unscramble("Esihgln"),
             AppUtils.unscramble("ar") to AppUtils.unscramble("عربي"),

@@ -70,16 +70,7 @@ public final class UserTopGiftView
 	nicknameView.setText(rank.getNickname());
 
       nu_2 componentLazy = ImageLoader.componentLazy;
-      ImageLoader.loadWithOptions(
-		avatarView.getContext(),
-		avatarView,
-        rank.getAvatarUrl(),
-        0.0f,
-        R.mipmap.mcz,
-        0,
-        false,
-        false,
-        232);
+      ImageLoader.loadWithOptions(avatarView.getContext(), avatarView, rank.getAvatarUrl(), 0.0f, R.mipmap.mcz);
     } else {
       // INVISIBLE (4) rather than GONE, so the view keeps its space in the layout.
       setVisibility(4);

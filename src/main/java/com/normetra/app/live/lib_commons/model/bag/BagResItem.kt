@@ -1,7 +1,7 @@
 package com.normetra.app.live.lib_commons.model.bag
 
 import app.camera.dispatch.FieldAppender
-import app.camera.dispatch.LogMessageBuilder
+import app.textformat.FieldFormatter
 import app.diagnostics.Bridge
 import app.util3.AppUtils
 import app.util3.Logger2
@@ -41,7 +41,7 @@ data class BagResItem(
         val result = now <= expireAt
         val tag = AppUtils.unscramble("BsateRImge")
         val builder = StringBuilder()
-        LogMessageBuilder.appendBoolean("iWsanae=Cr", builder, result, " ii=efTmx")
+        FieldFormatter.appendBetween("iWsanae=Cr", builder, result, " ii=efTmx")
         FieldAppender.appendLong(builder, Bridge.timeDiff, " reAipe=xt")
         FieldAppender.appendLong(builder, expireAt, " nw=o")
         FieldAppender.appendLong(builder, now, " =nmea")

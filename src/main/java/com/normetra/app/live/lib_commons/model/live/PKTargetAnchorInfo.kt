@@ -1,8 +1,8 @@
 package com.normetra.app.live.lib_commons.model.live
 
-import app.config2.CallEnums.UserOnlineStatus
+import app.config2.UserOnlineStatus
 import com.google.gson.annotations.SerializedName
-import com.normetra.app.live.lib_commons.model.UserProperties
+import com.normetra.app.live.lib_commons.model.UserInfo as UserProperties
 import java.io.Serializable
 
 /**

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import StringFieldHelper.StringFieldAppender
 import com.google.gson.annotations.SerializedName
-import format.IntFieldAppender
+import app.format.IntFieldAppender
 import pay.LongFieldAppender
 import app.util3.AppUtils
 

@@ -3,7 +3,7 @@ package com.normetra.app.live.lib_commons.model.user
 import com.google.gson.annotations.SerializedName
 import kotlin.random.Random
 import app.storage.UiUtils
-import util.LongFormatter
+import app.util.LongFormatter
 import app.util3.AppUtils
 
 data class UserGiftItem(

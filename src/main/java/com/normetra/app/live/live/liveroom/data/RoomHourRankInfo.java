@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.hash.HashCombiner;
+import app.util3.HashHelper;
 import app.util3.AppUtils;
 
 import app.imageload.GlideOptionsFactory;
@@ -37,7 +37,7 @@ public final class RoomHourRankInfo implements Parcelable {
       // Folds in the fields in the order rank, scoreToUpgrade, switch_, the same fields equals
       // compares. A field added to equals must be added to the hash as well.
       int result = Integer.hashCode(this.rank) * 31;
-      int combined = HashCombiner.combine(this.scoreToUpgrade, result, 31);
+      int combined = HashHelper.combineInt(this.scoreToUpgrade, result, 31);
       return Boolean.hashCode(this.switch_) + combined;
    }
 

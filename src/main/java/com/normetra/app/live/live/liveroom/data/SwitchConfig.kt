@@ -1,6 +1,6 @@
 package com.normetra.app.live.live.liveroom.data
 
-import P1.BooleanFieldAppender
+import app.camera.dispatch.FieldAppender as BooleanFieldAppender
 import finish.IntClosingAppender
 import format.IntFieldAppender
 import text.StringDecoder

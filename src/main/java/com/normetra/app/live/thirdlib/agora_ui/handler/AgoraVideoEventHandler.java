@@ -3,17 +3,17 @@ package com.normetra.app.live.thirdlib.agora_ui.handler;
 import app.analytics2.EventBuilder;
 import app.annotation.Code2;
 import app.log.Logs;
-import format.LogMessages;
+import logging.FieldAppenders;
 import app.logging.AppLogger;
-import params.IntParams;
+import metrics.IntParam;
 import app.data.UserSession;
 import app.sound.CountMap;
-import text.MessageTail;
+import Hashing.ListAppender;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 
 import adv.BuilderHelper;
-import adv.MessageFormatter;
+import V2.ErrorDispatcher;
 
 import com.normetra.app.live.lib_commons.model.CallExtraInfo;
 
@@ -39,7 +39,7 @@ public final class AgoraVideoEventHandler extends BaseVideoEventHandler {
     public final void reportRemoteVideoError(int id, int code, String message) {
         StringBuilder builder = new StringBuilder();
         com.google.protobuf.aB.eN(" tdtusevsi:e dre ma o ei tio ", builder, id, " d cso i : e,", code);
-        String text = MessageTail.finish(" g:s im   ,s", builder, message);
+        String text = ListAppender.append(" g:s im   ,s", builder, message);
         Logger2.log(TAG, text);
         updateSpeakerState(id, code);
     }
@@ -81,7 +81,7 @@ public final class AgoraVideoEventHandler extends BaseVideoEventHandler {
     public final void reportLocalVideoError(int id, int code, String message) {
         StringBuilder builder = new StringBuilder();
         com.google.protobuf.aB.eN(" leai cdt lies t:odvisao u  ", builder, id, " d cso i : e,", code);
-        String text = MessageTail.finish(" g:s im   ,s", builder, message);
+        String text = ListAppender.append(" g:s im   ,s", builder, message);
         Logger2.log(TAG, text);
         updateSpeakerState(id, code);
     }
@@ -164,7 +164,7 @@ public final class AgoraVideoEventHandler extends BaseVideoEventHandler {
     @Code2(33)
     public void onVideoChannelUsers(int count, String rawData) {
         // This callback is only logged. It fires no listener and no analytics event.
-        String text = MessageFormatter.appendIntAndText("oenssse oeserVars Ce nlci sU:cnhusdu", new StringBuilder(), count, "  smg  :", rawData);
+        String text = ErrorDispatcher.append("oenssse oeserVars Ce nlci sU:cnhusdu", new StringBuilder(), count, "  smg  :", rawData);
         Logger2.log(TAG, text);
     }
 
@@ -189,7 +189,7 @@ public final class AgoraVideoEventHandler extends BaseVideoEventHandler {
     public void onFirstRemoteVideoDecoded(int earphoneId, int errorType, int width, int height) {
         StringBuilder builder = new StringBuilder();
         com.google.protobuf.aB.eN("osodc einRVess:tidc eoudmo re euDiscFedt", builder, earphoneId, " hi :wt d", errorType);
-        String text = LogMessages.withTwoInts(" hh git e:", builder, width, " :e imt", height);
+        String text = FieldAppenders.appendTwo(" hh git e:", builder, width, " :e imt", height);
         Logger2.log(TAG, text);
         Callback<NoValue> listener = this.firstRemoteVideoDecodedListener;
         if (listener != null) {
@@ -211,7 +211,7 @@ public final class AgoraVideoEventHandler extends BaseVideoEventHandler {
     public void onFirstRemoteVideoFrame(int earphoneId, int errorType, int width, int height) {
         StringBuilder builder = new StringBuilder();
         com.google.protobuf.aB.eN("osodaus imeeedrerc:Roc t iVstseumF Fin", builder, earphoneId, " hi :wt d", errorType);
-        String text = LogMessages.withTwoInts(" hh git e:", builder, width, " :e imt", height);
+        String text = FieldAppenders.appendTwo(" hh git e:", builder, width, " :e imt", height);
         Logger2.log(TAG, text);
         Callback<NoValue> listener = this.firstRemoteVideoFrameListener;
         if (listener != null) {
@@ -232,8 +232,8 @@ public final class AgoraVideoEventHandler extends BaseVideoEventHandler {
         String tagKey = AppUtils.unscramble("ctdali_a_gl");
         // Arguments evaluate innermost first: the callInfo step runs, then state is put, then
         // errorType. The key returned last carries the video type.
-        eventBuilder.putParam(IntParams.putIntReturnKey(errorType, eventBuilder,
-                IntParams.putIntReturnKey(state, eventBuilder, com.google.protobuf.aB.bD(callInfo, eventBuilder, tagKey, "ssttua"), "rnesoa"), "type"),
+        eventBuilder.putParam(IntParam.put(errorType, eventBuilder,
+                IntParam.put(state, eventBuilder, com.google.protobuf.aB.bD(callInfo, eventBuilder, tagKey, "ssttua"), "rnesoa"), "type"),
                 AppUtils.unscramble("vieod"));
         Logs.Defaults.flush(eventBuilder, false, 3);
     }
@@ -241,7 +241,7 @@ public final class AgoraVideoEventHandler extends BaseVideoEventHandler {
     @Override // videoevent.BaseVideoEventHandler
     @Code2(999)
     public void onAudioMixingStateChanged(int state, int reasonCode) {
-        String text = LogMessages.withTwoInts("oiiaa edneetoSnaMtsuC:gttAdgnxhi", new StringBuilder(), state, ",sr:n aoe", reasonCode);
+        String text = FieldAppenders.appendTwo("oiiaa edneetoSnaMtsuC:gttAdgnxhi", new StringBuilder(), state, ",sr:n aoe", reasonCode);
         Logger2.log(TAG, text);
         IntCallback listener = this.audioMixingListener;
         if (listener != null) {
@@ -257,7 +257,7 @@ public final class AgoraVideoEventHandler extends BaseVideoEventHandler {
         eventBuilder.putParam(AppUtils.unscramble("ci_dath"), channelId);
         String tagKey = AppUtils.unscramble("ctdali_a_gl");
         // The result is put after the callInfo step and before the video type.
-        eventBuilder.putParam(IntParams.putIntReturnKey(result, eventBuilder, com.google.protobuf.aB.bD(callInfo, eventBuilder, tagKey, "rteuls"), "type"),
+        eventBuilder.putParam(IntParam.put(result, eventBuilder, com.google.protobuf.aB.bD(callInfo, eventBuilder, tagKey, "rteuls"), "type"),
                 AppUtils.unscramble("vieod"));
         Logs.Defaults.flush(eventBuilder, false, 3);
     }
@@ -313,7 +313,7 @@ public final class AgoraVideoEventHandler extends BaseVideoEventHandler {
     @Override // videoevent.BaseVideoEventHandler
     @Code2(5)
     public void onVideoUserJoined(int uid, int elapsed) {
-        String text = LogMessages.withTwoInts("oerec :dJ s oicdUduis oinVseneus", new StringBuilder(), uid, " :e imt", elapsed);
+        String text = FieldAppenders.appendTwo("oerec :dJ s oicdUduis oinVseneus", new StringBuilder(), uid, " :e imt", elapsed);
         Logger2.log(TAG, text);
         IntCallback listener = this.userJoinedListener;
         if (listener != null) {
@@ -332,7 +332,7 @@ public final class AgoraVideoEventHandler extends BaseVideoEventHandler {
     @Override // videoevent.BaseVideoEventHandler
     @Code2(6)
     public void onVideoUserOffline(int uid, int reason) {
-        String text = LogMessages.withTwoInts("oerius ienciVO  nfc:sede sUduolsf", new StringBuilder(), uid, " oe :rsna", reason);
+        String text = FieldAppenders.appendTwo("oerius ienciVO  nfc:sede sUduolsf", new StringBuilder(), uid, " oe :rsna", reason);
         Logger2.log(TAG, text);
         // No uid or reason reaches this listener. Both exist only in the log and the event.
         Callback<NoValue> listener = this.userOfflineListener;
@@ -351,7 +351,7 @@ public final class AgoraVideoEventHandler extends BaseVideoEventHandler {
     @Override // videoevent.BaseVideoEventHandler
     @Code2(10)
     public void onVideoBannedByServer(int uid, int reason) {
-        String text = LogMessages.withTwoInts("oenSrcs inesseddes:Bre eutB ocaa vtVyn", new StringBuilder(), uid, " oe :rsna", reason);
+        String text = FieldAppenders.appendTwo("oenSrcs inesseddes:Bre eutB ocaa vtVyn", new StringBuilder(), uid, " oe :rsna", reason);
         Logger2.log(TAG, text);
         // The same field rule applies here: read once, then null-checked.
         Callback<NoValue> listener = videoBannedListener;

@@ -52,7 +52,7 @@ class ChatTitleDefaultView(context: Context?, attrs: AttributeSet?) : Constraint
         setBackgroundColor(context.getColor(R.color.c1n))
 
         // 加载头像
-        ImageLoader.loadResource(context, avatarView, R.mipmap.mcv, 0, 52)
+        ImageLoader.loadResource(context, avatarView, R.mipmap.mcv)
     }
 
     private var tipsController: TipsController? = null

@@ -113,7 +113,7 @@ public final class ReportUploadTask extends kO implements pw_2 {
                 builder.finish();
                 cancellableContinuationImpl.resumeWith(new fg.aB.aB_2());
             } else {
-                final ReportDispatcher m = (ReportDispatcher) RalraTia.ServiceRegistry.find(ReportDispatcher.class);
+                final ReportDispatcher m = (ReportDispatcher) RalraTia.ServiceLocator.getService(ReportDispatcher.class);
 
                 if (m != null) {
                     // Completion comes later through ReportFinishCallback.finish(), which resumes

@@ -7,7 +7,6 @@ import android.content.res.AssetManager
 import android.content.res.Resources
 import android.text.TextUtils
 import android.util.Log
-import assets.AssetOpener
 import app.lifecycle4.SkinActivityLifecycle
 import app.resources.StringResources
 import app.skin.SkinLayoutInflater
@@ -83,8 +82,8 @@ object SkinManager : Observable() {
                 }
                 ops = FileOutputStream(unz)
                 ins = when {
-                    !TextUtils.isEmpty(assetsDir) -> AssetOpener.open(am, assetsDir + AppUtils.unscramble("/") + name)
-                    else -> AssetOpener.open(am, name)
+                    !TextUtils.isEmpty(assetsDir) -> am.open(assetsDir + AppUtils.unscramble("/") + name)
+                    else -> am.open(name)
                 }
                 val buffer = ByteArray(5 * 1024)
                 while (true) {

@@ -176,14 +176,14 @@ open class Product : Serializable {
                                 ""))
                 // micros to whole currency units
                 val price = priceAMountMicros / 1000000f
-                Logger2.LoggerBL.d(
+                Logger2.d(
                     AppUtils.unscramble("xolgs-h"), AppUtils.unscramble("vainip ucccrrtio psd  de") + currencySymbol + " $price" + " ${discountPercent}"
                 )
                 // discountPercent is a divisor here. For 4990000 micros and "0.5", 4.99 / 0.5
                 // gives 9.98. A non-numeric discountPercent throws and falls into the catch.
                 return currencySymbol + AppUtils.unscramble("%.2f").format(Locale.getDefault(), price / (discountPercent?.toFloat() ?: 0.5f))
             } catch (e: Exception) {
-                Logger2.LoggerBL.d(AppUtils.unscramble("xolgs-h"), AppUtils.unscramble("ft  eomppeoirr drc vrrarac i")+ e)
+                Logger2.d(AppUtils.unscramble("xolgs-h"), AppUtils.unscramble("ft  eomppeoirr drc vrrarac i")+ e)
                 // Any formatting failure falls back to the undiscounted price text.
                 return formatPriceText()
             }
@@ -216,7 +216,7 @@ open class Product : Serializable {
                                 ""))
                 // micros to whole currency units
                 val price = priceAMountMicros / 1000000f
-                Logger2.LoggerBL.d(
+                Logger2.d(
                     AppUtils.unscramble("xolgs-h"), AppUtils.unscramble(
                         "duriten poc csi")+currencySymbol + " $price" + " ${discountRate}")
                 return currencySymbol + AppUtils.unscramble("%.2f").format(
@@ -224,7 +224,7 @@ open class Product : Serializable {
                     price * discountRate
                 )
             } catch (e: Exception) {
-                Logger2.LoggerBL.d(AppUtils.unscramble("xolgs-h"), AppUtils.unscramble("ftcrrrrme ioep  rao")+e)
+                Logger2.d(AppUtils.unscramble("xolgs-h"), AppUtils.unscramble("ftcrrrrme ioep  rao")+e)
                 return formatPriceText()
             }
         }

@@ -1,0 +1,6 @@
+package app.display
+
+/** How a swiped view animates. */
+enum class AnimMode {
+    Normal,
+}

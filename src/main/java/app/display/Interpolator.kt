@@ -1,0 +1,6 @@
+package app.display
+
+/** The easing of a swipe animation. */
+enum class Interpolator {
+    DEFAULT,
+}

@@ -1,0 +1,56 @@
+package app.net.client
+
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import retrofit2.CallAdapter
+import retrofit2.Converter
+import retrofit2.Retrofit
+
+/**
+ * Builds a Retrofit service for one base URL. The OkHttp client is [client] when a caller sets one,
+ * else one made from [config]. Strict builds validate the service interface when it is created.
+ */
+class RetrofitBuilder(@JvmField val baseUrl: String) {
+
+    /** The client's options, used when no [client] is given. */
+    class Config {
+        @JvmField var retry: Boolean = false
+        @JvmField var strict: Boolean = false
+        @JvmField val interceptors = ArrayList<Interceptor>()
+
+        fun addInterceptor(interceptor: Interceptor) {
+            interceptors.add(interceptor)
+        }
+
+        fun buildClient(): OkHttpClient {
+            val builder = OkHttpClient.Builder().retryOnConnectionFailure(retry)
+            interceptors.forEach { builder.addInterceptor(it) }
+            return builder.build()
+        }
+    }
+
+    @JvmField val config = Config()
+    @JvmField var client: OkHttpClient? = null
+    @JvmField var strict: Boolean = false
+    /** When true, create reuses the Retrofit that this builder made before. */
+    @JvmField var cacheEnabled: Boolean = true
+    @JvmField val converterFactories = ArrayList<Converter.Factory>()
+    @JvmField val callAdapterFactories = ArrayList<CallAdapter.Factory>()
+    /** callAdapterFactories under the other name that callers use. */
+    @JvmField val adapterFactories = callAdapterFactories
+
+    private var retrofit: Retrofit? = null
+
+    fun build(): Retrofit {
+        retrofit?.let { if (cacheEnabled) return it }
+        val builder = Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .client(client ?: config.buildClient())
+            .validateEagerly(strict || config.strict)
+        converterFactories.forEach { builder.addConverterFactory(it) }
+        callAdapterFactories.forEach { builder.addCallAdapterFactory(it) }
+        return builder.build().also { retrofit = it }
+    }
+
+    fun <T> create(type: Class<T>): T = build().create(type)
+}

@@ -1,0 +1,63 @@
+package app.support
+
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
+/**
+ * The app's shared steps: coroutines started outside any screen, on the main thread, and the file
+ * steps of the offline resources. A null or missing path is left alone.
+ */
+object Analytics {
+
+    /** The app-wide scope: a failing job does not cancel the others. */
+    private val mainScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    /** Starts block on the main thread, outside any screen's lifetime. */
+    @JvmStatic
+    fun launch(block: suspend CoroutineScope.() -> Unit): Job = mainScope.launch(block = block)
+
+    /** The file at path, or null for a null or blank path. */
+    @JvmStatic
+    fun toFile(path: String?): File? = if (path.isNullOrBlank()) null else File(path)
+
+    @JvmStatic
+    fun exists(path: String?): Boolean = toFile(path)?.exists() == true
+
+    /** Deletes the file or folder at path, with all it holds. */
+    @JvmStatic
+    fun deleteFile(path: String?) {
+        toFile(path)?.deleteRecursively()
+    }
+
+    @JvmStatic
+    fun deleteFile(file: File?) {
+        file?.deleteRecursively()
+    }
+
+    @JvmStatic
+    fun readFile(path: String): String = File(path).readText()
+
+    /** Writes text to path, making its folder first. */
+    @JvmStatic
+    fun writeFile(text: String, path: String) {
+        val file = File(path)
+        file.parentFile?.mkdirs()
+        file.writeText(text)
+    }
+
+    /** Copies a file over target; true when it is done, false when there is no target. */
+    @JvmStatic
+    fun copyFile(source: File, target: File?): Boolean {
+        if (target == null) return false
+        target.parentFile?.mkdirs()
+        return source.copyTo(target, overwrite = true).exists()
+    }
+
+    /** Copies a folder and all it holds over target; true when every file is copied. */
+    @JvmStatic
+    fun copyDirectory(source: File, target: File?): Boolean = target != null && source.copyRecursively(target, overwrite = true)
+}

@@ -1,0 +1,4 @@
+package beauty
+
+/** Posted when the face beauty settings of the running call change. */
+class FaceBeautyEvent

@@ -1,0 +1,15 @@
+package com.netease.nim.base.common.util;
+
+import android.content.Context;
+
+import app.network2.NetworkUtils;
+
+/** NetworkUtil: another name that the IM screens use for the app's network check, joined to app.network2.NetworkUtils. */
+public final class NetworkUtil {
+    private NetworkUtil() {
+    }
+
+    public static boolean isNetAvailable(Context context) {
+        return NetworkUtils.isNetworkAvailable(context);
+    }
+}

@@ -1,0 +1,9 @@
+package com.normetra.app.live.lib_commons.model
+
+/**
+ * One daily task of UserDailyTaskModel: how much has been collected towards its target.
+ */
+data class DailyTaskModel(
+    val collect: Int = 0,
+    val target: Int = 0,
+)

@@ -1,0 +1,4 @@
+package events
+
+/** Posted when the random match list is shown. */
+class PageShownEvent

@@ -1,0 +1,14 @@
+package fields
+
+// StringFieldAppender: another name that the models' toString builders use for the step "value, then
+// the unscrambled tail", joined to app.text.StringFieldAppender.appendField.
+object StringFieldAppender {
+    @JvmStatic
+    fun appendField(sb: StringBuilder, value: Any?, tail: String) = app.text.StringFieldAppender.appendField(sb, value, tail)
+
+    @JvmStatic
+    fun appendString(sb: StringBuilder, value: Any?, tail: String) = appendField(sb, value, tail)
+
+    @JvmStatic
+    fun appendPair(sb: StringBuilder, value: Any?, tail: String) = appendField(sb, value, tail)
+}

@@ -1,0 +1,4 @@
+package liveevent
+
+/** Posted when the live stream's first video frame is (or is not) drawn. */
+class LiveFirstVideoFrameEvent(@JvmField val firstFrame: Boolean)

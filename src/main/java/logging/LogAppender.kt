@@ -1,0 +1,20 @@
+package logging
+
+import app.util3.AppUtils
+import app.util3.Logger2
+
+/** Log lines of a scrambled label (read through the decoder) and one value, logged under the tag. */
+object LogAppender {
+    @JvmStatic
+    fun logAppended(label: String, sb: StringBuilder, value: Any?, logger: Logger2, tag: String?) {
+        logger.d(tag, sb.append(AppUtils.unscramble(label)).append(value).toString())
+    }
+
+    @JvmStatic
+    fun logConcat(label: String, sb: StringBuilder, value: Any?, logger: Logger2, tag: String?) =
+        logAppended(label, sb, value, logger, tag)
+
+    @JvmStatic
+    fun appendAndLogInt(label: String, sb: StringBuilder, value: Int, logger: Logger2, tag: String?) =
+        logAppended(label, sb, value, logger, tag)
+}

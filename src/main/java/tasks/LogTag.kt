@@ -1,0 +1,6 @@
+package tasks
+
+/** The log tag of the large image monitor. */
+object LogTag {
+    const val tag = "LargeImageMonitor"
+}

@@ -1,0 +1,4 @@
+package trader
+
+/** Posted to close the pay scene screen without its pending navigation. */
+class TraderEvent
