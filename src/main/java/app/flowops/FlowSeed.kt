@@ -1,0 +1,10 @@
+package app.flowops
+
+import app.livedata.ObservableValue
+
+/**
+ * The store that a FlowHolder writes its request's values into, so that whoever holds the store
+ * (a view model) sees each result; it starts empty. id is the number its maker gives it (0 from
+ * every caller).
+ */
+class FlowSeed<T>(val id: Int = 0) : ObservableValue<T?>(null)

@@ -1,0 +1,16 @@
+// Stand-in for the IM SDK's recent conversation entry (the SDK is not served past 3.2.0; the IM
+// service that lists them is not rebuilt): the other side, its session type, and the last
+// message and its time.
+package com.netease.nimlib.sdk.msg.model;
+
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+
+public interface RecentContact {
+    String getContactId();
+
+    SessionTypeEnum getSessionType();
+
+    String getRecentMessageId();
+
+    long getTime();
+}
