@@ -2,12 +2,12 @@ package bag
 
 import com.normetra.app.live.logging.LogOutline
 import outline.StringOutline
-import state.BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
 import app.util3.Logger2
 import util.StringDecoder
 
 /**
- * Logs the decoded prefix, then result.first, then result.second; this is the opposite order to
+ * Logs the decoded prefix, then result.code, then result.message; this is the opposite order to
  * BagLabelLambda.
  */
 object BagDetailLabelLambda : Function1<BannerLoadResult, Unit> {
@@ -17,7 +17,7 @@ object BagDetailLabelLambda : Function1<BannerLoadResult, Unit> {
         val builder = StringBuilder()
         builder.append(StringDecoder.decode("wdenreAnrortoem oEarn=droc "))
         // appends both values and logs the message under the tag
-        StringOutline.appendValue(builder, result.first, ",ae=emsgs")
-        LogOutline.appendAndLog(builder, result.second, logger, tag)
+        StringOutline.appendValue(builder, result.code, ",ae=emsgs")
+        LogOutline.appendAndLog(builder, result.message, logger, tag)
     }
 }

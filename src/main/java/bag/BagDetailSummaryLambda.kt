@@ -2,12 +2,12 @@ package bag
 
 import pay.LongFieldAppender as LogOutline
 import app.text.LogText as StringOutline
-import state.BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
 import app.util3.Logger2
 import util.StringDecoder
 
 /**
- * Shares its tag with BagLabelLambda and also writes result.second before result.first, after its
+ * Shares its tag with BagLabelLambda and also writes result.message before result.code, after its
  * own prefix.
  */
 internal object BagDetailSummaryLambda : Function1<BannerLoadResult, Unit> {
@@ -17,7 +17,7 @@ internal object BagDetailSummaryLambda : Function1<BannerLoadResult, Unit> {
         val builder = StringBuilder()
         builder.append(StringDecoder.decode("ueanmgakfspciaPoegeasCtde =g"))
         // appends both values and logs the message under the tag
-        StringOutline.appendValue(builder, result.second, ",:cdeo")
-        LogOutline.appendAndLog(builder, result.first, logger, tag)
+        StringOutline.appendValue(builder, result.message, ",:cdeo")
+        LogOutline.appendAndLog(builder, result.code, logger, tag)
     }
 }

@@ -2,12 +2,12 @@ package bag
 
 import com.normetra.app.live.logging.LogOutline
 import outline.StringOutline
-import state.BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
 import app.util3.Logger2
 import util.StringDecoder
 
 /**
- * Shares its tag with BagDetailLabelLambda and also writes result.first before result.second,
+ * Shares its tag with BagDetailLabelLambda and also writes result.code before result.message,
  * after its own prefix.
  */
 internal object BagTagLabelLambda : Function1<BannerLoadResult, Unit> {
@@ -17,7 +17,7 @@ internal object BagTagLabelLambda : Function1<BannerLoadResult, Unit> {
         val builder = StringBuilder()
         builder.append(StringDecoder.decode("gPgE =a oecnoyreedoMcrtark"))
         // appends both values and logs the message under the tag
-        StringOutline.appendValue(builder, result.first, ",ae=emsgs")
-        LogOutline.appendAndLog(builder, result.second, logger, tag)
+        StringOutline.appendValue(builder, result.code, ",ae=emsgs")
+        LogOutline.appendAndLog(builder, result.message, logger, tag)
     }
 }

@@ -56,18 +56,18 @@ class MelraRaRemote(val host: String, val endpoint: String, val authToken: Strin
         // Bridges the callback API into a suspension. The flow continues only once the callback
         // resumes the continuation.
         val resultEnvelope = suspendCancellableCoroutine<MessageEnvelope<MelraRaMessage>> { continuation ->
-            val rpcCall = eliteRPCClient.call(
-                endpoint = endpoint,
-                authToken = authToken,
-                userProvidedAddress = userProvidedAddress ?: options,
-                host = host,
-                methodPath = StringCodec.decode("PektcickMnciAP.eoMi"),
-                retryPolicy = retryPolicy,
-                requestBytes = requestBytes,
-                lingerOverride = lingerOverride,
-                recordOptions = recordOptions,
-                recordTag = recordTag,
-                continuation = { rpcResponse ->
+            val rpcCall = eliteRPCClient.createRecord(
+                url = endpoint,
+                uid = authToken,
+                route = userProvidedAddress ?: options,
+                path = host,
+                method = StringCodec.decode("PektcickMnciAP.eoMi"),
+                reason = retryPolicy,
+                body = requestBytes,
+                timeoutMs = lingerOverride,
+                options = recordOptions,
+                traceId = recordTag,
+                callback = { rpcResponse ->
                     if (rpcResponse.isSuccess) {
                         val responseBytes = rpcResponse.body
                         // A successful response with no body becomes an empty MelraRaMessage, so

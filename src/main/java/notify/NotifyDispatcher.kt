@@ -19,7 +19,7 @@ object NotifyDispatcher {
      * If no Gateway service is available, nothing is subscribed and nothing is logged.
      */
     fun subscribe(code: String) {
-        RalraTia.service<Gateway>()?.subscribe(
+        RalraTia.ServiceLocator.getService(Gateway::class.java)?.subscribe(
             code,
             { push ->
                 Log.d(AppUtils.unscramble("TSlariihdshaeDrctinpg"), AppUtils.unscramble("Desssce sdge ueeocasc m:") + push)

@@ -10,7 +10,7 @@ import app.util3.AppUtils;
 import org.json.JSONObject;
 
 import app.http2.ApiRequest;
-import app.http2.PayUtils;
+import app.device.AppUtils2;
 import app.http2.Request2;
 
 public final class CardListRequest extends ApiRequest {
@@ -53,7 +53,7 @@ public final class CardListRequest extends ApiRequest {
                 cardListResponse = gson.fromJson(s, getResponseType());
             } else {
                 String tap = json.getString(AppUtils.unscramble("data"));
-                tap = PayUtils.decryptSafe(tap);
+                tap = AppUtils2.decryptString(tap);
                 // An empty decryption result gives null rather than an empty response.
                 if (TextUtils.isEmpty(tap)) {
                     return null;

@@ -10,7 +10,7 @@ import app.util3.AppUtils;
 import java.util.TreeMap;
 
 import app.http2.ApiRequest;
-import app.http2.PayUtils;
+import app.device.AppUtils2;
 import app.http2.Request2;
 import app.report4.LogReportCallback;
 import app.report4.ParamList;
@@ -69,7 +69,7 @@ public final class LogReportRequest extends ApiRequest {
         String encryptorString = null;
         try {
             if (!TextUtils.isEmpty(tradeToken)) {
-                encryptorString = PayUtils.encrypt(tradeToken);
+                encryptorString = AppUtils2.encryptString(tradeToken);
             }
         } catch (Exception e) {
             e.printStackTrace();

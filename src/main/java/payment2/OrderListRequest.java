@@ -11,7 +11,7 @@ import app.core3.DeviceInfo;
 import app.core3.LogUtils;
 import app.http2.ApiRequest;
 import app.http2.Callback2;
-import app.http2.PayUtils;
+import app.device.AppUtils2;
 import app.http2.Request2;
 import app.util3.AppUtils;
 
@@ -120,7 +120,7 @@ public final class OrderListRequest extends ApiRequest {
             final int status = jsonObject.getInt(AppUtils.unscramble("ssttua"));
             // If data decrypts, the decrypted JSON becomes the root; otherwise the outer object
             // itself is searched for the nested key.
-            String decrypt = PayUtils.decryptSafe(data1);
+            String decrypt = AppUtils2.decryptString(data1);
             JSONObject root = null;
             if (decrypt != null) {
                 root = new JSONObject(decrypt);

@@ -17,7 +17,7 @@ import app.core3.DeviceInfo;
 import app.core3.LogUtils;
 import app.http2.ApiRequest;
 import app.http2.Callback2;
-import app.http2.PayUtils;
+import app.device.AppUtils2;
 import app.http2.Request2;
 
 public final class WaltsListRequest extends ApiRequest {
@@ -129,7 +129,7 @@ public final class WaltsListRequest extends ApiRequest {
             JSONObject json = new JSONObject(s);
             data = json.getString(AppUtils.unscramble("data"));
             int status = json.getInt(AppUtils.unscramble("ssttua"));
-            String tradeToken = PayUtils.decryptSafe(data);
+            String tradeToken = AppUtils2.decryptString(data);
             JSONObject temp = json;
             // When decryptSafe returns null, the nested object is read from the raw body instead
             // of the decrypted JSON.

@@ -39,13 +39,13 @@ class PublishClient(
         options: RequestOptions?,
         traceId: String?
     ): Flow<MessageEnvelope<ActionLink>> = flow {
-        // Bridges the callback from createWithDefaults into a suspend point; the envelope is
+        // Bridges the callback from createRecord into a suspend point; the envelope is
         // emitted only after the callback resumes this continuation.
         val envelope = suspendCancellableCoroutine<MessageEnvelope<ActionLink>> { cont ->
             if (Constants2.debugEnabled) {
 Log2.info(AppUtils.decode("Aiitvyct"), AppUtils.decode("Gmetrs eLneeaiutPe:AtPqgd oeocH") + request)
                 // Runs only when debug is on; the method string registered here is the same one
-                // passed to createWithDefaults below, so change both together.
+                // passed to createRecord below, so change both together.
                 AdapterRegistry.register(endpoint, AppUtils.decode("AieePiiGPAc.attmotLycovtHeng"),
                         request=ActivityRedirectEmpty.Companion.ADAPTER,
                         response=ActionLink.Companion.ADAPTER)
@@ -53,19 +53,19 @@ Log2.info(AppUtils.decode("Aiitvyct"), AppUtils.decode("Gmetrs eLneeaiutPe:AtPqg
             val nanoRpc = ChatUtils.getJointService(Gateway::class.java)
             val requestBytes = request.encode()
             // A null route argument falls back to the route given to the constructor.
-            val handle = nanoRpc.createWithDefaults(
-                clientId = clientId,
-                sessionKey = sessionKey,
+            val handle = nanoRpc.createRecord(
+                url = clientId,
+                uid = sessionKey,
                 route = route ?: this@PublishClient.route,
-                endpoint = endpoint,
+                path = endpoint,
                 method = AppUtils.decode("AieePiiGPAc.attmotLycovtHeng"),
-                priority = priority,
-                requestBytes = requestBytes,
-                sessionId = sessionId,
+                reason = priority,
+                body = requestBytes,
+                timeoutMs = sessionId,
                 options = options,
                 traceId = traceId
             ) { resp ->
-                if (resp.isSuccess) {
+                if (resp.isSuccess()) {
                     // A successful response with no body still yields an envelope, holding a
                     // default ActionLink.
                     val data = resp.body?.let { ActionLink.ADAPTER.decode(it) }
@@ -100,7 +100,7 @@ Log2.error(AppUtils.decode("Aiitvyct"), AppUtils.decode("GmetrnePA sHPneeioaetoo
                 }
             }
             // Cancelling the collecting coroutine also cancels the request through the handle
-            // returned by createWithDefaults.
+            // returned by createRecord.
             cont.invokeOnCancellation {
 Log2.warn(AppUtils.decode("Aiitvyct"), AppUtils.decode("GmetwaeoPo leAaePinHndLcctcseg a"))
                 handle.cancel()
@@ -131,19 +131,19 @@ Log2.info(AppUtils.decode("Aiitvyct"), AppUtils.decode("RsPFCeudrwiaeeeitr:Lr  r
             }
             val nanoRpc = ChatUtils.getJointService(Gateway::class.java)
             val requestBytes = request.encode()
-            val handle = nanoRpc.createWithDefaults(
-                clientId = clientId,
-                sessionKey = sessionKey,
+            val handle = nanoRpc.createRecord(
+                url = clientId,
+                uid = sessionKey,
                 route = route ?: this@PublishClient.route,
-                endpoint = endpoint,
+                path = endpoint,
                 method = AppUtils.decode("AiehrihcyePrrvrittfca.wgssRCotiLFee"),
-                priority = priority,
-                requestBytes = requestBytes,
-                sessionId = sessionId,
+                reason = priority,
+                body = requestBytes,
+                timeoutMs = sessionId,
                 options = options,
                 traceId = traceId
             ) { resp ->
-                if (resp.isSuccess) {
+                if (resp.isSuccess()) {
                     // A missing body decodes to a default LpfrActInfo rather than failing.
                     val data = resp.body?.let { LpfrActInfo.ADAPTER.decode(it) }
                     val envelope = MessageEnvelope(
@@ -201,19 +201,19 @@ Log2.info(AppUtils.decode("Aiitvyct"), AppUtils.decode("Lcti e:Ayeqdtereirstc Rt
             }
             val nanoRpc = ChatUtils.getJointService(Gateway::class.java)
             val requestBytes = request.encode()
-            val handle = nanoRpc.createWithDefaults(
-                clientId = clientId,
-                sessionKey = sessionKey,
+            val handle = nanoRpc.createRecord(
+                url = clientId,
+                uid = sessionKey,
                 route = route ?: this@PublishClient.route,
-                endpoint = endpoint,
+                path = endpoint,
                 method = AppUtils.decode("Aiityrt.cRctAecstiiettiLyvivd"),
-                priority = priority,
-                requestBytes = requestBytes,
-                sessionId = sessionId,
+                reason = priority,
+                body = requestBytes,
+                timeoutMs = sessionId,
                 options = options,
                 traceId = traceId
             ) { resp ->
-                if (resp.isSuccess) {
+                if (resp.isSuccess()) {
                     // A missing body yields an empty ActivityRedirectItemList rather than an
                     // error.
                     val data = resp.body?.let { ActivityRedirectItemList.ADAPTER.decode(it) }

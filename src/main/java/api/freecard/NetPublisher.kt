@@ -52,18 +52,17 @@ class NetPublisher(
         // Bridges the Gateway callback to suspension. The dispatch handle is kept so cancelling
         // the collector cancels the request. A null route uses fallbackRoute.
         val resp = suspendCancellableCoroutine<MessageEnvelope<PublishResult>> { cont ->
-            val dispatch = Gateway.RecordFactory.createWithDefaults(
-                transportKit = transportKit,
-                baseUrl = baseUrl,
-                path = apiPath,
+            val dispatch = transportKit.createRecord(
+                url = baseUrl,
+                uid = apiPath,
                 route = route ?: fallbackRoute,
-                appKey = appKey,
-                methodName = AppUtils.decode("FaeeIe.enCFdrCrrertGaodf"),
-                priority = priority,
-                payload = message.encode(),
+                path = appKey,
+                method = AppUtils.decode("FaeeIe.enCFdrCrrertGaodf"),
+                reason = priority,
+                body = message.encode(),
                 timeoutMs = timeoutMs,
                 options = options,
-                requestId = requestId,
+                traceId = requestId,
                 callback = { raw ->
                 if (raw.isSuccess) {
                     // A successful response without a body yields a default PublishResult, not an
@@ -136,18 +135,17 @@ class NetPublisher(
         val transportKit = ChatUtils.getJointService(Gateway::class.java)
 
         val resp = suspendCancellableCoroutine<MessageEnvelope<EmptyResponse>> { cont ->
-            val dispatch = Gateway.RecordFactory.createWithDefaults(
-                transportKit = transportKit,
-                baseUrl = baseUrl,
-                path = apiPath,
+            val dispatch = transportKit.createRecord(
+                url = baseUrl,
+                uid = apiPath,
                 route = route ?: fallbackRoute,
-                appKey = appKey,
-                methodName = AppUtils.decode("FaeFaerroepr.rOeprorrddRtCeaCte"),
-                priority = priority,
-                payload = message.encode(),
+                path = appKey,
+                method = AppUtils.decode("FaeFaerroepr.rOeprorrddRtCeaCte"),
+                reason = priority,
+                body = message.encode(),
                 timeoutMs = timeoutMs,
                 options = options,
-                requestId = requestId,
+                traceId = requestId,
                 callback = { raw ->
                 if (raw.isSuccess) {
                     // Any bytes here decode only into unknownFields. A missing body gives an empty

@@ -112,7 +112,7 @@ public final class FeatureSubmitTask implements Runnable {
             int priority = RPCReason.RPC_REASON_USER_ACTION.getValue();
             byte[] encode = submitFeaturesReq.encode();
             PayloadType serializerType = PayloadType.PROTOBUF;
-            t.job = Gateway.RecordFactory.createWithDefaults(gateway, str, null, method, path, action, priority, encode, serializerType, null, null, null, new ActivationCallback(currentTimeMillis, t, tp, submitFeaturesReq), 1794);
+            t.job = gateway.createRecord(str, null, method, path, action, priority, encode, serializerType, null, null, null, new ActivationCallback(currentTimeMillis, t, tp, submitFeaturesReq));
         } catch (Exception e2) {
             e = e2;
             Lazy lazy = Analytics.instance;

@@ -5,7 +5,7 @@ import app.chat.protocol.Constants2
 import app.chat.protocol.Log2
 import app.gateway.Gateway
 import app.model5.Address
-import app.model5.PostWatFeatResponse
+import app.model5.RpcResponse
 import app.model5.RequestOptions
 import app.model6.AdapterRegistry
 import app.model6.MessageEnvelope
@@ -44,7 +44,7 @@ class BalanceFetcher(
           // callback into a single value.
           val env = suspendCancellableCoroutine {
             // When no source is given, the call uses fallbackSource.
-            val j = gateway.createWithDefaults(accountId = accountId, deviceId = deviceId, source = source ?: fallbackSource, endpoint = cacheKey, method = AppUtils.unscramble("WtBceaaeetlnalGl."), timeoutMs = timeoutMs, requestBody = bb, cursorHint = cursorHint, requestPriority = requestPriority, tracingId = tracingId) { response:PostWatFeatResponse ->
+            val j = gateway.createRecord(url = accountId, uid = deviceId, route = source ?: fallbackSource, path = cacheKey, method = AppUtils.unscramble("WtBceaaeetlnalGl."), reason = timeoutMs, body = bb, timeoutMs = cursorHint, options = requestPriority, traceId = tracingId) { response:RpcResponse ->
               if (response.isSuccess()) {
                 // A missing body yields a default BalanceResponse rather than a null message.
                 val m = response.body?.let { BalanceResponse.ADAPTER.decode(it) }

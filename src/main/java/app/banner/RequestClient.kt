@@ -40,7 +40,7 @@ class RequestClient(
         // request.
         val envelope = suspendCancellableCoroutine { cont ->
             val handler: (RpcResponse) -> Unit = { rpcResponse ->
-                if (rpcResponse.isSuccess) {
+                if (rpcResponse.isSuccess()) {
                     // A missing body is not an error here; it produces an envelope holding a
                     // default ImFreeTimesConfig instead.
                     val payload = rpcResponse.body?.let {
@@ -91,18 +91,18 @@ class RequestClient(
             // A null address falls back to defaultRoute, while a null timeout is passed through
             // unchanged. The request body is the encoded message, and responses arrive through
             // handler.
-            val job = gateway.createControlPanelRequest(
-                accountId = accountId,
-                sessionKey = sessionKey,
-                address = address ?: defaultRoute,
-                endpoint = endpoint,
-                path = AppUtils.unscramble("ItDlieeo.tnCiGCamghaft"),
-                bindingType = mode,
+            val job = gateway.createRecord(
+                url = accountId,
+                uid = sessionKey,
+                route = address ?: defaultRoute,
+                path = endpoint,
+                method = AppUtils.unscramble("ItDlieeo.tnCiGCamghaft"),
+                reason = mode,
                 body = message.encode(),
                 timeoutMs = timeout,
                 options = options,
-                tag = tag,
-                onResponse = handler,
+                traceId = tag,
+                callback = handler,
             )
             // Drop the pending request when the collector is cancelled
             cont.invokeOnCancellation {
@@ -128,7 +128,7 @@ class RequestClient(
     ): Flow<MessageEnvelope<TopCopywriterList>> = flow {
         val envelope = suspendCancellableCoroutine { cont ->
             val handler: (RpcResponse) -> Unit = { rpcResponse ->
-                if (rpcResponse.isSuccess) {
+                if (rpcResponse.isSuccess()) {
                     // A missing body yields a default TopCopywriterList.
                     val payload = rpcResponse.body?.let {
                         TopCopywriterList.ADAPTER.decode(it)                        }
@@ -170,18 +170,18 @@ class RequestClient(
                 )
             }
             val gateway = ServiceLocator.getJointService(Gateway::class.java)
-            val job = gateway.createControlPanelRequest(
-                accountId = accountId,
-                sessionKey = sessionKey,
-                address = address ?: defaultRoute,
-                endpoint = endpoint,
-                path = AppUtils.unscramble("Itoi.prGprCmwoTyeet"),
-                bindingType = mode,
+            val job = gateway.createRecord(
+                url = accountId,
+                uid = sessionKey,
+                route = address ?: defaultRoute,
+                path = endpoint,
+                method = AppUtils.unscramble("Itoi.prGprCmwoTyeet"),
+                reason = mode,
                 body = message.encode(),
                 timeoutMs = timeout,
                 options = options,
-                tag = tag,
-                onResponse = handler,
+                traceId = tag,
+                callback = handler,
             )
             // Drop the pending request when the collector is cancelled
             cont.invokeOnCancellation {

@@ -217,16 +217,16 @@ class HttpProxyHandler : BridgeCommand {
                             }
 
                             // 5. 发起请求，结果通过回调返回
-                            gateway.createWithDefaults(
-                                linkCode = l.ifEmpty { null },
-                                routeId = reqLink.ifEmpty { null },
-                                rp = routingPolicy,
-                                endpoint = reqApi,
-                                type = reqType,
-                                td = reqTimeout,
-                                mo = Base64.decode(reqBody, Base64.NO_WRAP),
+                            gateway.createRecord(
+                                url = l.ifEmpty { null },
+                                uid = reqLink.ifEmpty { null },
+                                route = routingPolicy,
+                                path = reqApi,
+                                method = reqType,
+                                reason = reqTimeout,
+                                body = Base64.decode(reqBody, Base64.NO_WRAP),
                                 payloadType = PayloadType.PROTOBUF,
-                                rs = { rpc: RpcResponse ->
+                                callback = { rpc: RpcResponse ->
                                     val result = mapOf(
                                         StringCodec.decode("ndoetCe") to rpc.innerCode,
                                         StringCodec.decode("nseaeMsetg") to rpc.innerMessage,

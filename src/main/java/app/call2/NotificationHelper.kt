@@ -43,7 +43,7 @@ import app.model4.FiveStringValue
 import app.model4.LiveNotice
 import app.model4.MomentNotice
 import app.model4.SuperWin
-import app.params.ParamChain
+import app.analytics2.ListAppender
 import app.push.PushContent
 import app.push.PushType
 import app.role.UserRole
@@ -236,7 +236,7 @@ object NotificationHelper {
     fun reportPushStatistics(eventMap: PushReportInfo, message: NimMessageInfo2) {
         val builder = EventBuilder(StringDecoder.decode("nocntt_anoifimii"))
 
-        val key = ParamChain.put("show", builder, StringDecoder.decode("scnee"), "inotFrs")
+        val key = ListAppender.append("show", builder, StringDecoder.decode("scnee"), "inotFrs")
         // Records whether any activity is in the foreground when the push is shown.
         val bgOpenOrTerminate = BooleanAppender.append(ActivityStack.foregroundCount != 0, builder, key, "ipye_tm")
             builder.putParam(

@@ -62,19 +62,19 @@ class PublishClient(
             val requestBody = request.encode()
 
             // 创建流任务（回调中继续协程）
-            val job = gateway.createWithDefaults(
-                account = account,
-                device = device,
-                target = target ?: fallbackTarget,
-                key = key,
+            val job = gateway.createRecord(
+                url = account,
+                uid = device,
+                route = target ?: fallbackTarget,
+                path = key,
                 method = StringDecoder.decode("CnUooGrneuoC.oespptu"),
-                kind = kind,
-                request = requestBody,
-                cursor = cursor,
+                reason = kind,
+                body = requestBody,
+                timeoutMs = cursor,
                 options = options,
-                requestId = requestId,
+                traceId = requestId,
                 callback = { response ->
-                    if (response.isSuccess) {
+                    if (response.isSuccess()) {
                         // 成功响应
                         val decoded = response.body?.let { CouponDetailList2.ADAPTER.decode(it) }
                         // A success with no body still yields an envelope, holding a default-built
@@ -163,19 +163,19 @@ class PublishClient(
 
             val gateway = ChatUtils.getJointService(Gateway::class.java)
             val requestBody = request.encode()
-            val job = gateway.createWithDefaults(
-                account = account,
-                device = device,
-                target = target ?: fallbackTarget,
-                key = key,
+            val job = gateway.createRecord(
+                url = account,
+                uid = device,
+                route = target ?: fallbackTarget,
+                path = key,
                 method = StringDecoder.decode("CnUoIoGrnutpgsn.oeauCBoep"),
-                kind = kind,
-                request = requestBody,
-                cursor = cursor,
+                reason = kind,
+                body = requestBody,
+                timeoutMs = cursor,
                 options = options,
-                requestId = requestId,
+                traceId = requestId,
                 callback = { response ->
-                    if (response.isSuccess) {
+                    if (response.isSuccess()) {
                         val decoded = response.body?.let { CouponDetailSummary.ADAPTER.decode(it) }
                         val envelope = MessageEnvelope(
                             payload = decoded ?: CouponDetailSummary(),
@@ -247,19 +247,19 @@ class PublishClient(
 
             val gateway = ChatUtils.getJointService(Gateway::class.java)
             val requestBody = request.encode()
-            val job = gateway.createWithDefaults(
-                account = account,
-                device = device,
-                target = target ?: fallbackTarget,
-                key = key,
+            val job = gateway.createRecord(
+                url = account,
+                uid = device,
+                route = target ?: fallbackTarget,
+                path = key,
                 method = StringDecoder.decode("CnOnCn.tloGiuoaobpapoeutbe"),
-                kind = kind,
-                request = requestBody,
-                cursor = cursor,
+                reason = kind,
+                body = requestBody,
+                timeoutMs = cursor,
                 options = options,
-                requestId = requestId,
+                traceId = requestId,
                 callback = { response ->
-                    if (response.isSuccess) {
+                    if (response.isSuccess()) {
                         val decoded = response.body?.let { CouponDetailList.ADAPTER.decode(it) }
                         val envelope = MessageEnvelope(
                             payload = decoded ?: CouponDetailList(),

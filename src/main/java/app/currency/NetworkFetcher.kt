@@ -48,26 +48,25 @@ class NetworkFetcher internal constructor(
             )
         }
 
-        val gateway = ChatUtils.getJointService<Gateway>()
+        val gateway = ChatUtils.getJointService(Gateway::class.java)
         // Turns the gateway callback into a suspension. The flow emits a single value only after
         // onSuccess resumes with a successful envelope. A null accessAddress falls back to config.
         val response =
                 suspendCancellableCoroutine<MessageEnvelope<GiftResource>> { cont ->
                     val job =
-                            Gateway.RecordFactory.createWithDefaults(
-                                    gateway,
-                                    uniPath = apiPath,
+                            gateway.createRecord(
+                                    url = apiPath,
                                     userAgent,
-                                    address = accessAddress ?: config,
+                                    route = accessAddress ?: config,
                                     baseUrl,
                                     AppUtils.decodeString("EnehCggEgiecnaaxtfxhoecGn."),
                                     requestType,
-                                    messageByte = message.encode(),
-                                    timeout = timeout,
+                                    body = message.encode(),
+                                    timeoutMs = timeout,
                                     options = options,
                                     traceId = traceId,
-                                    onSuccess = { envelopes ->
-                                        if (envelopes.isSuccess) {
+                                    callback = { envelopes ->
+                                        if (envelopes.isSuccess()) {
                                             // A missing body yields a default GiftResource instead
                                             // of an error.
                                             val body = envelopes.body?.let { GiftResource.ADAPTER.decode(it) }

@@ -30,7 +30,7 @@ import app.state.StateHolders
 import app.request.Requests
 import app.hooks.RequestHooks
 import dailytask.DailyTaskAdapter
-import app.bundle.BundleUtils
+import app.share.util.Formatter
 import events.ChatMessage
 import com.normetra.app.live.internal.dialog.RatingDialog
 import com.normetra.app.live.lib_commons.model.task.DailyTask
@@ -112,7 +112,7 @@ class DailyTaskDialog : BaseFragment() {
             val dialog = DailyTaskDialog()
             val args = Bundle()
             // These keys must match the ones the lazy properties read back.
-            BundleUtils.putStrings("from", args, from, "scnee", entryPoint)
+            Formatter.putStringPair("from", args, from, "scnee", entryPoint)
             args.putString(AppUtils.unscramble("li_dvei"), taskParam)
             dialog.arguments = args
             return dialog

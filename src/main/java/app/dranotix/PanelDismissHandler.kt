@@ -1,6 +1,6 @@
 package app.dranotix
 
-import app.banner.BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
 
 /**
  * Every banner result, including null, starts another poll of the payment result.

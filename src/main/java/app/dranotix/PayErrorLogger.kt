@@ -2,7 +2,7 @@ package app.dranotix
 
 import app.util3.AppUtils
 import app.util3.Logger2
-import results.BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
 
 /**
  * 请求失败时记录日志
@@ -14,7 +14,7 @@ internal object PayErrorLogger : (BannerLoadResult) -> Unit {
     override fun invoke(result: BannerLoadResult) {
         Logger2.log(
             AppUtils.unscramble("HautyytiPAastlfvilecR"),
-            AppUtils.unscramble("pa  rccrylrnl eea cloa") + result.errorMessage
+            AppUtils.unscramble("pa  rccrylrnl eea cloa") + result.message
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.dranotix
 
-import results.BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
 
 /**
  * VIP支付订单查询失败回调

@@ -52,7 +52,7 @@ class YunxinFlowSource(
         // Emits exactly once, suspending until the gateway callback fires or the collector is
         // cancelled. When no explicit address is given, fallback is used.
         emit(suspendCancellableCoroutine<MessageEnvelope<EmptyMessage>> { continuation ->
-            val cancelHandle = gateway.createWithDefaults(account, secret, address ?: fallback, key, AppUtils.unscramble("YnnitExn.euv"), priority, event.encode(), null, ttl, options, traceId) { response ->
+            val cancelHandle = gateway.createRecord(account, secret, address ?: fallback, key, AppUtils.unscramble("YnnitExn.euv"), priority, event.encode(), null, ttl, options, traceId) { response ->
                 if (response.isSuccess()) {
                     // A successful response without a body still yields an empty EmptyMessage.
                     val decoded = response.body?.let { EmptyMessage.ADAPTER.decode(it) }

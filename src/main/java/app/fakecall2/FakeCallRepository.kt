@@ -56,7 +56,7 @@ class FakeCallRepository(
                 // A null address falls back to the repository endpoint. The repository sessionId
                 // is passed by position, and the per-call sessionId, which may be null, is passed
                 // as the named argument.
-                val job = ChatUtils.get(Gateway::class.java).sendRequest(
+                val job = ChatUtils.get(Gateway::class.java).createRecord(
                     accountId,
                     this@FakeCallRepository.sessionId,
                     address ?: this@FakeCallRepository.endpoint,
@@ -64,9 +64,9 @@ class FakeCallRepository(
                     AppUtils.unscramble("Far.gklliiaaSTFkvelcelreagrCCee"),
                     maxTime,
                     request.encode(),
-                    timeout = timeout,
+                    timeoutMs = timeout,
                     options = options,
-                    sessionId = sessionId,
+                    traceId = sessionId,
                     callback = { response ->
                         if (response.isSuccess()) {
                             // A success with no body resumes with a default

@@ -20,11 +20,11 @@ import app.identity.Logger
 import app.live.call.voice.LiveRoomActivity
 import app.live.order.PaymentDialog
 import app.home.account.bind.ui.CoinCheckoutActivity
-import app.live.upload.GooglePlayProductFilter
 import pay4.PayExtraParams
 import pay4.PayRequest
 import pay4.PayService
 import app.report.BillingReporter
+import app.reward.PurchaseTracker
 import app.upload2.PayRepository
 import app.util3.AppConfig
 import app.util3.AppUtils
@@ -187,10 +187,10 @@ class PaymentFlow : PayService {
     }
 
     /**
-     * True only if some pay method has type "gp".
+     * True only if some pay method has type "gp"; null data has none.
      */
-    override fun isValidProduct(productsData: CoinProductsData): Boolean {
-        return productsData.payTypeDetail?.payMethods?.firstOrNull {
+    override fun isValidProduct(productsData: CoinProductsData?): Boolean {
+        return productsData?.payTypeDetail?.payMethods?.firstOrNull {
             it.type == "gp"
         } != null
     }
@@ -200,7 +200,7 @@ class PaymentFlow : PayService {
         products: MutableList<Product>,
         extraParams: PayExtraParams,
         clearCache: Boolean,
-        callback: GooglePlayProductFilter
+        callback: (List<Product>) -> Unit
     ) {
         // A fresh DealManager is built on each call; nothing happens unless its deal is a
         // PayManager.
@@ -229,8 +229,8 @@ class PaymentFlow : PayService {
                     AppUtils.decode("xph_gs"), AppUtils.decode("q ueoudy trrcp") + skuIds.size
                 )
 
-                val queryProductDetail = endCallback.skuDetailsCache[extraParams.anchorInfo]
-                // Cached details, keyed by anchorInfo, are reused only when clearCache is set. An
+                val queryProductDetail = endCallback.skuDetailsCache[extraParams.cacheKey]
+                // Cached details, keyed by cacheKey, are reused only when clearCache is set. An
                 // empty match falls through to a live query.
                 if (clearCache && !queryProductDetail.isNullOrEmpty()) {
                     val list = PayManager.matchSkuDetails(products, queryProductDetail)
@@ -302,6 +302,11 @@ class PaymentFlow : PayService {
                 }
             }
         }
+    }
+
+    /** Reports the error as the pay error event, its action naming the domain and the code. */
+    override fun trackError(domain: PayService.ErrorDomain, code: PayService.ErrorCode, message: String) {
+        PurchaseTracker.logError(domain.name + "_" + code.name, message)
     }
 
     override fun onPayResult(activity: ActivityContext) {

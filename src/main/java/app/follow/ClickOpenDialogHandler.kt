@@ -1,7 +1,7 @@
 package app.follow
 
 import android.view.View
-import app.common.getUserType
+import app.data.UserSession
 import app.events4.EventReporter
 import app.main.home.ui.entry.WebPayActivity
 import app.util3.StringDecoder
@@ -16,7 +16,7 @@ class ClickOpenDialogHandler(private val fragment: FollowTabFragment) : (View) -
         if (inst != null) {
             with(inst) {
                 WebPayActivity.start(this, WebPayActivity.KEY_PAGE, false)
-                EventReporter.reportPlaceEvent(StringDecoder.decode("clcki"), getUserType(), StringDecoder.decode("p_aiytltrs"))
+                EventReporter.reportPlaceEvent(StringDecoder.decode("clcki"), UserSession.getUserType(), StringDecoder.decode("p_aiytltrs"))
             }
         }
     }

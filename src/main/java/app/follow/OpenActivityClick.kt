@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import app.events4.EventReporter
 import app.home.ui.pages.search.SearchActivity
-import app.live.dispatch.HashCodes
+import app.data.UserSession
 import app.util3.AppUtils
 
 internal class OpenActivityClick(
@@ -19,7 +19,7 @@ internal class OpenActivityClick(
 		activity.startActivity(Intent(activity, SearchActivity::class.java))
 		EventReporter.reportSearchEmpty(
 			AppUtils.unscramble("clcki"),
-			HashCodes.getUserType()
+			UserSession.getUserType()
 		)
 	}
 }

@@ -57,18 +57,18 @@ class RemoteFlowService(
             // cancelled when the waiting coroutine is cancelled, so a collector that gives up also
             // stops the pending request.
             gatewayService.createRecord(
-                fqsn = gatewayFqsn,
-                token = token,
-                address = source ?: fallbackAddress,
-                deviceId = deviceId,
-                serviceName = AppUtils.unscramble("GGoumeGebeLaymabd.i"),
-                tag = tag,
-                payload = payload,
-                requestId = requestId,
+                url = gatewayFqsn,
+                uid = token,
+                route = source ?: fallbackAddress,
+                path = deviceId,
+                method = AppUtils.unscramble("GGoumeGebeLaymabd.i"),
+                reason = tag,
+                body = payload,
+                timeoutMs = requestId,
                 options = options,
-                extraInfo = extraInfo,
-                onResult = { result ->
-                    if (result.isSuccess) {
+                traceId = extraInfo,
+                callback = { result ->
+                    if (result.isSuccess()) {
                         // A successful result with no body decodes to null. The envelope then
                         // carries a default GameRankGuide instead of failing, so an empty reply
                         // arrives as an all-default message.
@@ -118,18 +118,18 @@ override fun subscribeTable(request: EmptyMessage5, tag: Int, source: Address?, 
             val gatewayService = getJointService(Gateway::class.java)
             val payload = request.encode()
             gatewayService.createRecord(
-                fqsn = gatewayFqsn,
-                token = token,
-                address = source ?: fallbackAddress,
-                deviceId = deviceId,
-                serviceName = AppUtils.unscramble("GGuuaieSckaekuaLdpnmGr.meRey"),
-                tag = tag,
-                payload = payload,
-                requestId = requestId,
+                url = gatewayFqsn,
+                uid = token,
+                route = source ?: fallbackAddress,
+                path = deviceId,
+                method = AppUtils.unscramble("GGuuaieSckaekuaLdpnmGr.meRey"),
+                reason = tag,
+                body = payload,
+                timeoutMs = requestId,
                 options = options,
-                extraInfo = extraInfo,
-                onResult = { result ->
-                    if (result.isSuccess) {
+                traceId = extraInfo,
+                callback = { result ->
+                    if (result.isSuccess()) {
                         val decodedResponse = result.body?.let { DeeplinkNotice.ADAPTER.decode(it) }
                         continuation.resume(MessageEnvelope(payload = decodedResponse ?: DeeplinkNotice(), headers = result.headers, sentAt = result.sentAt, receivedAt = result.receivedAt))
                         if (Constants2.debugEnabled) {
@@ -161,18 +161,18 @@ override fun subscribeSeat(request: GuideSceneMessage, tag: Int, source: Address
             val gatewayService = getJointService(Gateway::class.java)
             val payload = request.encode()
             gatewayService.createRecord(
-                fqsn = gatewayFqsn,
-                token = token,
-                address = source ?: fallbackAddress,
-                deviceId = deviceId,
-                serviceName = AppUtils.unscramble("GGpGamieeu.eadceieSm"),
-                tag = tag,
-                payload = payload,
-                requestId = requestId,
+                url = gatewayFqsn,
+                uid = token,
+                route = source ?: fallbackAddress,
+                path = deviceId,
+                method = AppUtils.unscramble("GGpGamieeu.eadceieSm"),
+                reason = tag,
+                body = payload,
+                timeoutMs = requestId,
                 options = options,
-                extraInfo = extraInfo,
-                onResult = { result ->
-                    if (result.isSuccess) {
+                traceId = extraInfo,
+                callback = { result ->
+                    if (result.isSuccess()) {
                         val decodedResponse = result.body?.let { CurrencyRateChange.ADAPTER.decode(it) }
                         continuation.resume(MessageEnvelope(payload = decodedResponse ?: CurrencyRateChange(), headers = result.headers, sentAt = result.sentAt, receivedAt = result.receivedAt))
                         if (Constants2.debugEnabled) {
@@ -204,18 +204,18 @@ override fun subscribeAction(request: EmptyMessage4, tag: Int, source: Address?,
             val gatewayService = getJointService(Gateway::class.java)
             val payload = request.encode()
             gatewayService.createRecord(
-                fqsn = gatewayFqsn,
-                token = token,
-                address = source ?: fallbackAddress,
-                deviceId = deviceId,
-                serviceName = AppUtils.unscramble("GGomeaL.ybemba"),
-                tag = tag,
-                payload = payload,
-                requestId = requestId,
+                url = gatewayFqsn,
+                uid = token,
+                route = source ?: fallbackAddress,
+                path = deviceId,
+                method = AppUtils.unscramble("GGomeaL.ybemba"),
+                reason = tag,
+                body = payload,
+                timeoutMs = requestId,
                 options = options,
-                extraInfo = extraInfo,
-                onResult = { result ->
-                    if (result.isSuccess) {
+                traceId = extraInfo,
+                callback = { result ->
+                    if (result.isSuccess()) {
                         val decodedResponse = result.body?.let { GameLobbyInfo.ADAPTER.decode(it) }
                         continuation.resume(MessageEnvelope(payload = decodedResponse ?: GameLobbyInfo(), headers = result.headers, sentAt = result.sentAt, receivedAt = result.receivedAt))
                         if (Constants2.debugEnabled) {
@@ -247,18 +247,18 @@ override fun subscribeResult(request: GroupPage, tag: Int, source: Address?, req
             val gatewayService = getJointService(Gateway::class.java)
             val payload = request.encode()
             gatewayService.createRecord(
-                fqsn = gatewayFqsn,
-                token = token,
-                address = source ?: fallbackAddress,
-                deviceId = deviceId,
-                serviceName = AppUtils.unscramble("GGiGamBper.yautsoeLm"),
-                tag = tag,
-                payload = payload,
-                requestId = requestId,
+                url = gatewayFqsn,
+                uid = token,
+                route = source ?: fallbackAddress,
+                path = deviceId,
+                method = AppUtils.unscramble("GGiGamBper.yautsoeLm"),
+                reason = tag,
+                body = payload,
+                timeoutMs = requestId,
                 options = options,
-                extraInfo = extraInfo,
-                onResult = { result ->
-                    if (result.isSuccess) {
+                traceId = extraInfo,
+                callback = { result ->
+                    if (result.isSuccess()) {
                         val decodedResponse = result.body?.let { GameLobbyListPage.ADAPTER.decode(it) }
                         continuation.resume(MessageEnvelope(payload = decodedResponse ?: GameLobbyListPage(), headers = result.headers, sentAt = result.sentAt, receivedAt = result.receivedAt))
                         if (Constants2.debugEnabled) {
@@ -290,18 +290,18 @@ override fun subscribeSettle(request: EmptyMessage, tag: Int, source: Address?, 
             val gatewayService = getJointService(Gateway::class.java)
             val payload = request.encode()
             gatewayService.createRecord(
-                fqsn = gatewayFqsn,
-                token = token,
-                address = source ?: fallbackAddress,
-                deviceId = deviceId,
-                serviceName = AppUtils.unscramble("GPumiapiWmlnwenodBooad.De"),
-                tag = tag,
-                payload = payload,
-                requestId = requestId,
+                url = gatewayFqsn,
+                uid = token,
+                route = source ?: fallbackAddress,
+                path = deviceId,
+                method = AppUtils.unscramble("GPumiapiWmlnwenodBooad.De"),
+                reason = tag,
+                body = payload,
+                timeoutMs = requestId,
                 options = options,
-                extraInfo = extraInfo,
-                onResult = { result ->
-                    if (result.isSuccess) {
+                traceId = extraInfo,
+                callback = { result ->
+                    if (result.isSuccess()) {
                         val decodedResponse = result.body?.let { EmptyMessage2.ADAPTER.decode(it) }
                         continuation.resume(MessageEnvelope(payload = decodedResponse ?: EmptyMessage2(), headers = result.headers, sentAt = result.sentAt, receivedAt = result.receivedAt))
                         if (Constants2.debugEnabled) {

@@ -55,18 +55,18 @@ class MessagePublisher(
             val gateway = getJointService(Gateway::class.java)
             val bytes = message.encode()
             // A null target falls back to defaultTarget.
-            val job = gateway.createWithDefaults(
-                sender = sender,
-                recipient = recipient,
-                to = target ?: defaultTarget,
-                channel = channel,
-                contentType = "GnertiotEici.aeftSfxefpGnfGIItt".unscramble(),
-                requestType = type,
-                requestBody = bytes,
-                timeout = timeout,
+            val job = gateway.createRecord(
+                url = sender,
+                uid = recipient,
+                route = target ?: defaultTarget,
+                path = channel,
+                method = "GnertiotEici.aeftSfxefpGnfGIItt".unscramble(),
+                reason = type,
+                body = bytes,
+                timeoutMs = timeout,
                 options = options,
-                extra = extra,
-                onCallback = { rpc: RpcResponse ->
+                traceId = extra,
+                callback = { rpc: RpcResponse ->
                     if (rpc.isSuccess()) {
                         val decoded: ResponseMessage? =
                             rpc.body?.let { ResponseMessage.ADAPTER.decode(it) }

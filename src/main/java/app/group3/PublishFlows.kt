@@ -69,11 +69,11 @@ class PublishFlows(
                 StringDecoder.decode("CrQrapGtup.htuoiuGo"),
                 targetType,
                 request.encode(),
-                requestId = requestId,
+                timeoutMs = requestId,
                 options = options,
-                signature = signature,
+                traceId = signature,
                 callback = { registered ->
-                    if (registered.isSuccess) {
+                    if (registered.isSuccess()) {
                         // A successful response with no body gives a null item, and the envelope
                         // below then carries a default-constructed GroupProfile instead of
                         // failing. Callers cannot tell an empty body from an all-default one.
@@ -165,11 +165,11 @@ class PublishFlows(
                 StringDecoder.decode("CrAttGcna.voptIpheueic"),
                 targetType,
                 request.encode(),
-                requestId = requestId,
+                timeoutMs = requestId,
                 options = options,
-                signature = signature,
+                traceId = signature,
                 callback = { registered ->
-                    if (registered.isSuccess) {
+                    if (registered.isSuccess()) {
                         val item = registered.body?.let { EmptyMessage.ADAPTER.decode(it) }
                         continuation.resume(
                             MessageEnvelope(
@@ -240,11 +240,11 @@ class PublishFlows(
                 StringDecoder.decode("CrRtpopoGoh.uetrGapru"),
                 targetType,
                 request.encode(),
-                requestId = requestId,
+                timeoutMs = requestId,
                 options = options,
-                signature = signature,
+                traceId = signature,
                 callback = { registered ->
-                    if (registered.isSuccess) {
+                    if (registered.isSuccess()) {
                         val item = registered.body?.let { EmptyRequest.ADAPTER.decode(it) }
                         continuation.resume(
                             MessageEnvelope(
@@ -315,11 +315,11 @@ class PublishFlows(
                 StringDecoder.decode("CrIehuirpUGtoevnst.a"),
                 targetType,
                 request.encode(),
-                requestId = requestId,
+                timeoutMs = requestId,
                 options = options,
-                signature = signature,
+                traceId = signature,
                 callback = { registered ->
-                    if (registered.isSuccess) {
+                    if (registered.isSuccess()) {
                         val item = registered.body?.let { EmptyAck.ADAPTER.decode(it) }
                         continuation.resume(
                             MessageEnvelope(
@@ -389,11 +389,11 @@ class PublishFlows(
                 StringDecoder.decode("CrCepoeoGah.urtrGaptu"),
                 targetType,
                 request.encode(),
-                requestId = requestId,
+                timeoutMs = requestId,
                 options = options,
-                signature = signature,
+                traceId = signature,
                 callback = { registered ->
-                    if (registered.isSuccess) {
+                    if (registered.isSuccess()) {
                         // A null body falls back to a default GroupIdMessage2, so an absent reply
                         // looks the same as an empty one.
                         val item = registered.body?.let { GroupIdMessage2.ADAPTER.decode(it) }
@@ -465,11 +465,11 @@ class PublishFlows(
                 StringDecoder.decode("CrMrapGtup.heuotuGo"),
                 targetType,
                 request.encode(),
-                requestId = requestId,
+                timeoutMs = requestId,
                 options = options,
-                signature = signature,
+                traceId = signature,
                 callback = { registered ->
-                    if (registered.isSuccess) {
+                    if (registered.isSuccess()) {
                         val item = registered.body?.let { EmptyMessage2.ADAPTER.decode(it) }
                         continuation.resume(
                             MessageEnvelope(
@@ -539,11 +539,11 @@ class PublishFlows(
                 StringDecoder.decode("CrGomhuGea.pseboMprureGtt"),
                 targetType,
                 request.encode(),
-                requestId = requestId,
+                timeoutMs = requestId,
                 options = options,
-                signature = signature,
+                traceId = signature,
                 callback = { registered ->
-                    if (registered.isSuccess) {
+                    if (registered.isSuccess()) {
                         // A null body falls back to GroupMemberList(), so an absent reply looks
                         // the same as an empty one.
                         val item = registered.body?.let { GroupMemberList.ADAPTER.decode(it) }
@@ -615,11 +615,11 @@ class PublishFlows(
                 StringDecoder.decode("CrKst.eokGUpahucri"),
                 targetType,
                 request.encode(),
-                requestId = requestId,
+                timeoutMs = requestId,
                 options = options,
-                signature = signature,
+                traceId = signature,
                 callback = { registered ->
-                    if (registered.isSuccess) {
+                    if (registered.isSuccess()) {
                         val item = registered.body?.let { EmptyReply.ADAPTER.decode(it) }
                         continuation.resume(
                             MessageEnvelope(
@@ -689,11 +689,11 @@ class PublishFlows(
                 StringDecoder.decode("CrUephuaua.ropIoopfGtnGdt"),
                 targetType,
                 request.encode(),
-                requestId = requestId,
+                timeoutMs = requestId,
                 options = options,
-                signature = signature,
+                traceId = signature,
                 callback = { registered ->
-                    if (registered.isSuccess) {
+                    if (registered.isSuccess()) {
                         val item = registered.body?.let { EmptyResponse.ADAPTER.decode(it) }
                         continuation.resume(
                             MessageEnvelope(
@@ -763,11 +763,11 @@ class PublishFlows(
                 StringDecoder.decode("CrBGzphuciItaBnoeupGatGohtro.f"),
                 targetType,
                 request.encode(),
-                requestId = requestId,
+                timeoutMs = requestId,
                 options = options,
-                signature = signature,
+                traceId = signature,
                 callback = { registered ->
-                    if (registered.isSuccess) {
+                    if (registered.isSuccess()) {
                         // A null body falls back to BizGroupInfoList(), so an absent reply looks
                         // the same as an empty one.
                         val item = registered.body?.let { BizGroupInfoList.ADAPTER.decode(it) }

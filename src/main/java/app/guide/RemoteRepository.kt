@@ -44,19 +44,19 @@ class RemoteRepository(
                 }
                 // The per-call endpoint wins over the one given at construction, and the request
                 // and its adapters must keep the same method name.
-                val job = ChatUtils.getJointService(Gateway::class.java).createWithDefaults(
-                    clientId = clientId,
-                    userToken = sessionToken,
-                    endpoint = overrideEndpoint ?: endpoint,
-                    appName = appName,
-                    methodName = StringCipher.decode("G.undGfGeeItiuedoi"),
-                    flags = flags,
-                    payload = request.encode(),
-                    cachedVersion = cachedVersion,
+                val job = ChatUtils.getJointService(Gateway::class.java).createRecord(
+                    url = clientId,
+                    uid = sessionToken,
+                    route = overrideEndpoint ?: endpoint,
+                    path = appName,
+                    method = StringCipher.decode("G.undGfGeeItiuedoi"),
+                    reason = flags,
+                    body = request.encode(),
+                    timeoutMs = cachedVersion,
                     options = options,
-                    contentType = contentType,
+                    traceId = contentType,
                 ) { resp ->
-                    if (resp.isSuccess) {
+                    if (resp.isSuccess()) {
                         val decoded = resp.body?.let {
                             GuideStatus.ADAPTER.decode(it)
                         }
@@ -117,19 +117,19 @@ class RemoteRepository(
                 Log2.d(StringCipher.decode("Gudei"), StringCipher.decode("Crdqenuedi tmuorfseie G:") + request)
                 AdapterRegistry.register(appName,StringCipher.decode("G.iidfdCGeuniuomer"),GuideInfo.ADAPTER,EmptyMessage.ADAPTER)
             }
-            val job = ChatUtils.getJointService(Gateway::class.java).createWithDefaults(
-                clientId = clientId,
-                userToken = sessionToken,
-                endpoint = overrideEndpoint ?: endpoint,
-                appName = appName,
-                methodName = StringCipher.decode("G.iidfdCGeuniuomer"),
-                flags = flags,
-                payload = request.encode(),
-                cachedVersion = cachedVersion,
+            val job = ChatUtils.getJointService(Gateway::class.java).createRecord(
+                url = clientId,
+                uid = sessionToken,
+                route = overrideEndpoint ?: endpoint,
+                path = appName,
+                method = StringCipher.decode("G.iidfdCGeuniuomer"),
+                reason = flags,
+                body = request.encode(),
+                timeoutMs = cachedVersion,
                 options = options,
-                contentType = contentType,
+                traceId = contentType,
             ) { resp ->
-                if (resp.isSuccess) {
+                if (resp.isSuccess()) {
                     val decoded = resp.body?.let {
                         EmptyMessage.ADAPTER.decode(it)
                     }

@@ -109,8 +109,8 @@ public final class PayRouter {
     switch (uiType.hashCode()) {
       case -1052618729:
         if (uiType.equals(StringDecoder.sc("neaivt"))) {
-          // extObj is passed only when its y() is 1; otherwise null is passed.
-          if (config.extObj() != null && config.extObj().y() == 1) {
+          // extObj is passed only when its getEnable() is 1; otherwise null is passed.
+          if (config.extObj() != null && config.extObj().getEnable() == 1) {
             PaymentActivity.launch(activity, order, config.extObj(), requestCode);
           } else {
             PaymentActivity.launch(activity, order, null, requestCode);

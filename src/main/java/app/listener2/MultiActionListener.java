@@ -24,7 +24,7 @@ import app.home.main.ui.pages.help.HelpListFragment;
 import app.home.main.ui.pages.help.ResetDelayCoroutine;
 import app.libs.NativeLibManager;
 import app.live.audit2.LiveRoomController;
-import app.live.dispatch.ConfigHolder;
+import app.live.dispatch.ConfigHolderKt;
 import app.live.event.RoomCmdEvent;
 import app.live.list.CnDidListApi;
 import app.live.list.ListItem;
@@ -82,8 +82,7 @@ import ranges.MathUtil;
 
 import app.adapter.BaseAdapter;
 
-import requests.FlowCollectorAdapter;
-import requests.FlowLauncher;
+import app.flowstate.FlowHolder;
 
 import scopes.AppScopes;
 
@@ -214,10 +213,10 @@ public final class MultiActionListener implements BaseAdapter.OnItemChildClickLi
                             }
                             String did = ServerConfig.getConfigService().getDid();
                             debugPageModel.getClass();
-                            FlowCollectorAdapter request = ConfigHolder.toStateHolder(RemoteServiceFactory.getService(CnDidListApi.class, true, true).addCnDidWhileList(did));
-                            request.onSuccess.set(null, StartupAction.INSTANCE);
-                            request.onError.set(null, ConfigInitAction.INSTANCE);
-                            FlowLauncher.launch(request, TI_2.y(debugPageModel));
+                            FlowHolder request = ConfigHolderKt.toStateHolder(RemoteServiceFactory.getService(CnDidListApi.class, true, true).addCnDidWhileList(did));
+                            request.getData().observe(null, StartupAction.INSTANCE);
+                            request.getError().observe(null, ConfigInitAction.INSTANCE);
+                            request.launch(TI_2.y(debugPageModel));
                             SampleTrace.record(AppUtils.unscramble("OlLOuxJ"), AppUtils.unscramble("W_ru"), 0.7159084152156252d, AppUtils.unscramble("_bojntTxh"), 0.11634183f);
                             return;
                         }

@@ -1,6 +1,6 @@
 package app.lorderio
 
-import app.network.BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
 
 /**
  * Error handler that dismisses the loading dialog.

@@ -1,7 +1,7 @@
 package app.lorderio
 
 import android.view.View
-import app.services.ServiceLocator
+import app.chat.compose.ChatUtils
 import app.storage.ActivityUtils
 import app.live.audit2.WebDialogHolder
 import com.normetra.app.live.lib_commons.model.FANS_CLUE_RULE_URL
@@ -13,7 +13,7 @@ class OpenRuleAction(val fragment: LordeRioPageFragment) : (View) -> Unit {
         if (ActivityUtils.isSafe(fragment.activity)) {
             return
         }
-        val service = ServiceLocator.getJointService(WebDialogHolder::class.java) as WebDialogHolder
+        val service = ChatUtils.getJointService(WebDialogHolder::class.java) as WebDialogHolder
         service.openUrl(fragment.requireActivity(), FANS_CLUE_RULE_URL)
     }
 }

@@ -21,8 +21,8 @@ import app.live.item.BadgeItemDelegate
 import app.pay.PayInfoFailed
 import app.pay.PayInfoLoaded
 import app.pay.PayViewModel
-import app.request.StateHolder
-import app.request.flow.toStateHolder
+import app.flowstate.FlowHolder as StateHolder
+import app.live.dispatch.toStateHolder
 import app.request.track.halt
 import app.share.util.Formatter
 import app.storage.ActivityUtils
@@ -143,9 +143,9 @@ class PayPanelFragment : BaseDialogFragment() {
             val model = viewModel
             // Results are written into model.balance, which the observer in initListeners renders.
             val holder = StateHolder(LiveApi.get().loadPayInfo(roomId), model.balance)
-            holder.onSuccess.set(null, PayInfoLoaded(model))
-            holder.onError.set(null, PayInfoFailed)
-            holder.launchIn(model.viewModelScope, Formatter.DEFAULT)
+            holder.data.observe(null, PayInfoLoaded(model))
+            holder.error.observe(null, PayInfoFailed)
+            holder.launch(model.viewModelScope)
             holder.halt()
         }
 
@@ -166,10 +166,10 @@ class PayPanelFragment : BaseDialogFragment() {
             val model = viewModel
             // This runs from a debounced click, so rapid repeated taps do not each start a
             // purchase.
-            val holder = LiveApi.get().purchase(roomId, Keep.unscramble("mrebem")).toStateHolder()
-            holder.launchIn(model.viewModelScope, Formatter.DEFAULT)
-            holder.onSuccess.set(this, PayDoneHandler(this))
-            holder.onError.set(this, AuditScene(this))
+            val holder = toStateHolder(LiveApi.get().purchase(roomId, Keep.unscramble("mrebem")))
+            holder.launch(model.viewModelScope)
+            holder.data.observe(this, PayDoneHandler(this))
+            holder.error.observe(this, AuditScene(this))
             holder.halt()
         }
         // 关闭

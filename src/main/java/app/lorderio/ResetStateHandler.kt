@@ -1,6 +1,6 @@
 package app.lorderio
 
-import app.network.BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
 
 /**
  * Resets the tabs to an empty member count.

@@ -2,7 +2,8 @@ package app.model5
 
 import com.normetra.lib.scommon.CompressType
 import com.normetra.lib.scommon.RPCReason
-import handler.RequestHandler
+import app.model5.PayloadType as AfterCallActionFollowData2
+import kotlin.jvm.functions.Function2 as RequestHandler
 import strings.StringDecoder
 
 /**

@@ -1,9 +1,9 @@
 package app.model7
 
-import app.camera.dispatch.LongFormatter
+import app.camera.dispatch.FieldAppender
 import app.field.StringFieldHelper
 import app.hash.HashHelper
-import app.hashing.LongHasher
+import adv.LongHasher
 import app.util3.AppUtils
 
 /**
@@ -78,27 +78,27 @@ class SessionInfo(@Suppress("UNUSED_PARAMETER") flags: Int) {
     override fun hashCode(): Int {
         // For example, startTime = 2 gives 62 before endTime is folded in.
         var result = startTime.hashCode() * 31
-        result = LongHasher.hashLong(endTime, result, 31)
+        result = LongHasher.combine(endTime, result, 31)
         result = (result + (if (active) 1 else 0)) * 31
-        result = LongHasher.hashLong(retryCount, result, 31)
-        result = LongHasher.hashLong(lastUpdate, result, 31)
+        result = LongHasher.combine(retryCount, result, 31)
+        result = LongHasher.combine(lastUpdate, result, 31)
         result = (result + (if (enabled) 1 else 0)) * 31
-        result = LongHasher.hashLong(offsetMs, result, 31)
-        result = LongHasher.hashLong(sizeBytes, result, 31)
-        result = LongHasher.hashLong(durationMs, result, 31)
-        result = LongHasher.hashLong(timeoutMs, result, 31)
-        result = LongHasher.hashLong(createdAt, result, 31)
-        result = LongHasher.hashLong(expiresAt, result, 31)
-        result = LongHasher.hashLong(sentBytes, result, 31)
-        result = LongHasher.hashLong(receivedBytes, result, 31)
+        result = LongHasher.combine(offsetMs, result, 31)
+        result = LongHasher.combine(sizeBytes, result, 31)
+        result = LongHasher.combine(durationMs, result, 31)
+        result = LongHasher.combine(timeoutMs, result, 31)
+        result = LongHasher.combine(createdAt, result, 31)
+        result = LongHasher.combine(expiresAt, result, 31)
+        result = LongHasher.combine(sentBytes, result, 31)
+        result = LongHasher.combine(receivedBytes, result, 31)
         result = (result + (if (flagged) 1 else 0)) * 31
         result = (result + (host?.hashCode() ?: 0)) * 31
         result = (result + (if (secure) 1 else 0)) * 31
         result = (result + (path?.hashCode() ?: 0)) * 31
-        result = LongHasher.hashLong(sequence, result, 31)
-        result = LongHasher.hashLong(maxSize, result, 31)
-        result = LongHasher.hashLong(minSize, result, 31)
-        result = LongHasher.hashLong(totalCount, result, 31)
+        result = LongHasher.combine(sequence, result, 31)
+        result = LongHasher.combine(maxSize, result, 31)
+        result = LongHasher.combine(minSize, result, 31)
+        result = LongHasher.combine(totalCount, result, 31)
         // label is added last with no trailing multiply by 31.
         return result + (label?.hashCode() ?: 0)
     }
@@ -110,28 +110,28 @@ class SessionInfo(@Suppress("UNUSED_PARAMETER") flags: Int) {
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(AppUtils.unscramble("RspCcolt=tnnfSiuoecrqsItee(msaeteneTaRnlo"))
-        LongFormatter.appendLong(builder, startTime, ",licd Tl=eanmE")
-        LongFormatter.appendLong(builder, endTime, ",nssrD=aPeis ")
-        LongFormatter.appendBoolean(builder, active, ",ST aet=tsnrmdi")
-        LongFormatter.appendLong(builder, retryCount, ",Emnis=Tdedn ")
-        LongFormatter.appendLong(builder, lastUpdate, ",eotRn e=Csceisnu")
-        LongFormatter.appendBoolean(builder, enabled, ",ntictToa=S tcerenm")
-        LongFormatter.appendLong(builder, offsetMs, ",ST aet=tslrmti")
-        LongFormatter.appendLong(builder, sizeBytes, ",Emlis=Tdetn ")
-        LongFormatter.appendLong(builder, durationMs, ",nnend t=EomiccTe")
-        LongFormatter.appendLong(builder, timeoutMs, ",utirtTea=S tsereqm")
-        LongFormatter.appendLong(builder, createdAt, ",uneqd t=EemirsTe")
-        LongFormatter.appendLong(builder, expiresAt, ",pST nr=sistoeatmeer")
-        LongFormatter.appendLong(builder, sentBytes, ",pEmeeeoTsisr nd=n")
-        LongFormatter.appendLong(builder, receivedBytes, ",aisHC=ehtic ")
-        LongFormatter.appendBoolean(builder, flagged, ",t=oplo ocr")
+        FieldAppender.appendLong(builder, startTime, ",licd Tl=eanmE")
+        FieldAppender.appendLong(builder, endTime, ",nssrD=aPeis ")
+        FieldAppender.appendBoolean(builder, active, ",ST aet=tsnrmdi")
+        FieldAppender.appendLong(builder, retryCount, ",Emnis=Tdedn ")
+        FieldAppender.appendLong(builder, lastUpdate, ",eotRn e=Csceisnu")
+        FieldAppender.appendBoolean(builder, enabled, ",ntictToa=S tcerenm")
+        FieldAppender.appendLong(builder, offsetMs, ",ST aet=tslrmti")
+        FieldAppender.appendLong(builder, sizeBytes, ",Emlis=Tdetn ")
+        FieldAppender.appendLong(builder, durationMs, ",nnend t=EomiccTe")
+        FieldAppender.appendLong(builder, timeoutMs, ",utirtTea=S tsereqm")
+        FieldAppender.appendLong(builder, createdAt, ",uneqd t=EemirsTe")
+        FieldAppender.appendLong(builder, expiresAt, ",pST nr=sistoeatmeer")
+        FieldAppender.appendLong(builder, sentBytes, ",pEmeeeoTsisr nd=n")
+        FieldAppender.appendLong(builder, receivedBytes, ",aisHC=ehtic ")
+        FieldAppender.appendBoolean(builder, flagged, ",t=oplo ocr")
         StringFieldHelper.appendField(builder, host, ",sxsoU=Pdyie ")
-        LongFormatter.appendBoolean(builder, secure, ",npn=coceI t")
+        FieldAppender.appendBoolean(builder, secure, ",npn=coceI t")
         StringFieldHelper.appendField(builder, path, ",Hr=eieSqeedzra ")
-        LongFormatter.appendLong(builder, sequence, ",Biry Sq=eedzo")
-        LongFormatter.appendLong(builder, maxSize, ",peesr a=dezireSH")
-        LongFormatter.appendLong(builder, minSize, ",pS oeB=ysedzri")
-        LongFormatter.appendLong(builder, totalCount, ",hm=d toe")
+        FieldAppender.appendLong(builder, sequence, ",Biry Sq=eedzo")
+        FieldAppender.appendLong(builder, maxSize, ",peesr a=dezireSH")
+        FieldAppender.appendLong(builder, minSize, ",pS oeB=ysedzri")
+        FieldAppender.appendLong(builder, totalCount, ",hm=d toe")
         return HashHelper.appendLast(builder, label, ')')
     }
 }

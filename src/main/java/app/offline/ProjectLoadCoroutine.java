@@ -1,6 +1,6 @@
 package app.offline;
 
-import app.hashing.LongHasher;
+import app.text.MessageBuilder;
 import app.helpers.LifecycleScopes;
 import app.offline.sync.MainPackageSyncTask;
 import app.offline.sync.TaskLauncher;
@@ -75,7 +75,7 @@ public final class ProjectLoadCoroutine extends rHG.kO implements rQa.pw_2 {
             Exception e2 = e;
             // The tracked message carries the exception, so repeated failures can be told apart by
             // cause.
-            String message2 = LongHasher.appendError("cWmie:eE,rbgrknheoncr eaeG", new StringBuilder(), e2);
+            String message2 = MessageBuilder.build("cWmie:eE,rbgrknheoncr eaeG", new StringBuilder(), e2);
             OfflineLogFacade.instance.error("3f96694", message2, e2);
             CommonHelpers.trackEventParams(AppUtils.unscramble("fsege_lrecrre_umo"),
                     new rCY.g5<>(AppUtils.unscramble("tda_ig"), newKey), new rCY.g5<>(AppUtils.unscramble("type"), AppUtils.unscramble("5")),

@@ -1,7 +1,7 @@
 package app.pay
 
 import app.live.pay.status.PayStatusActivity
-import banner.BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
 
 class PayCloseHandler(
     private val presenter: PayStatusActivity

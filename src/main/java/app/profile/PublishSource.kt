@@ -54,8 +54,7 @@ class PublishSource(
             }
             val gateway = ChatUtils.getJointService(Gateway::class.java)
             val payload = message.encode()
-            val job = Gateway.RecordFactory.createWithDefaults(
-                gateway,
+            val job = gateway.createRecord(
                 endpoint,
                 topic,
                 address ?: sender,
@@ -106,10 +105,7 @@ class PublishSource(
                             cont
                         )
                     }
-                },
-                // default-argument mask: the argument passed as null above takes its default
-                128
-            )
+                })
             // Cancelling the collector also cancels the gateway job, so no reply is delivered
             // after cancellation is requested.
             cont.invokeOnCancellation {

@@ -73,12 +73,11 @@ class LiveFeedRepository( @JvmField val appId: String, @JvmField val baseUrl: St
 
           }
       }
-      // The trailing 128 marks the argument passed as null as left to its default
-      val job: Job = Gateway.RecordFactory.createWithDefaults( gateway, requestUrl, requestToken,
+      val job: Job = gateway.createRecord( requestUrl, requestToken,
                                                                params ?: this@LiveFeedRepository.params, requestAppId,
                                                                AppUtils.unscramble("Fwtoe.oaolosgFlPwlilL"),
                                                                mode, payload,
-                                                               null, timeoutMillis, options, sessionId, handler, 128)
+                                                               null, timeoutMillis, options, sessionId, handler)
       // Cancelling the collecting coroutine also cancels the gateway job, which keeps the handler
       // from outliving the caller.
       continuation.invokeOnCancellation {

@@ -47,7 +47,7 @@ class InfoRepository constructor(
                 )
             }
             val gateway = ChatUtils.getJointService(Gateway::class.java)
-            val job = gateway.create(
+            val job = gateway.createRecord(
                 accountId,
                 deviceId,
                 targetHost ?: fallbackHost,
@@ -55,9 +55,9 @@ class InfoRepository constructor(
                 AppUtils.unscramble("MGloeIll.faMnlta"),
                 kind,
                 request.encode(),
-                timeoutMillis = timeoutMillis,
+                timeoutMs = timeoutMillis,
                 options = options,
-                origin = origin,
+                traceId = origin,
             ) { result ->
                 if (result.isSuccess) {
                     // A missing body yields a default ExchangeNotice. The log below then prints

@@ -45,11 +45,11 @@ class PublishBatchFlow(
             val gateway = ChatUtils.getJointService(Gateway::class.java)
             // A null address falls back to flows.defaultSource. The callback captures cont, so the
             // gateway's reply ends the suspension.
-            val job = gateway.post(
+            val job = gateway.createRecord(
                 flows.host, flows.path,
                 address ?: flows.defaultSource, flows.clientId,
                 AppUtils.decode("Riedenio.ItnofBtnaGl"), flags, message.encode(),
-                parentId = parentId, options = options, tag = tag, callback = PublishBatchFlowCallback(cont)
+                timeoutMs = parentId, options = options, traceId = tag, callback = PublishBatchFlowCallback(cont)
             )
             // 注册取消处理
             cont.invokeOnCancellation(PublishBatchFlowCancelHandler(job))

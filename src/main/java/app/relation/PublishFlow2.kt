@@ -29,7 +29,7 @@ internal suspend fun FlowCollector<MessageEnvelope<*>>.publishFlow2(
     if (Constants2.debugEnabled) {
         Log2.i(StringDecoder.decode("Rialtneo"), StringDecoder.decode("Gtywt e:nIruu metstMatidqaseSIeaRrdce") + request)
         // Only runs with debugging on; this message type must stay identical to the one passed to
-        // createWithDefaults below.
+        // createRecord below.
         AdapterRegistry.register(flows.clientId, StringDecoder.decode("RieiIaal.tMdsnmetoaranSGRtwIeutytc"), TargetUidQuery.ADAPTER, IntimacyStatusInfo.ADAPTER)
     }
 
@@ -37,17 +37,17 @@ internal suspend fun FlowCollector<MessageEnvelope<*>>.publishFlow2(
 
     // This function never resumes the continuation itself; PublishRecordFlowCallback is handed it.
     val response = suspendCancellableCoroutine<MessageEnvelope<IntimacyStatusInfo>> { cont ->
-        val record = gateway.createWithDefaults(
-            host = flows.host, path = flows.path,
-            source = address ?: flows.defaultSource, clientId = flows.clientId,
-            messageType = StringDecoder.decode("RieiIaal.tMdsnmetoaranSGRtwIeutytc"),
-            sendMode = sendMode,
+        val record = gateway.createRecord(
+            url = flows.host, uid = flows.path,
+            route = address ?: flows.defaultSource, path = flows.clientId,
+            method = StringDecoder.decode("RieiIaal.tMdsnmetoaranSGRtwIeutytc"),
+            reason = sendMode,
             body = request.encode(),
-            id = recordId, options = options, extra = extra,
+            timeoutMs = recordId, options = options, traceId = extra,
             callback = PublishRecordFlowCallback(cont),
         )
         // The handler is given the created record, so it is registered only after
-        // createWithDefaults returns.
+        // createRecord returns.
         cont.invokeOnCancellation(PublishRecordFlowCancelHandler(api = record))
     }
     emit(response)

@@ -67,17 +67,17 @@ class PublishFlows(
 
             // Send the request to the gateway
             val call: Job = ChatUtils.getJointService(Gateway::class.java)
-                .createWithDefaults(
-                    host = host,
-                    path = path,
-                    destinationAddress = address ?: defaultSource,
-                    senderClientId = clientId,
-                    service = AppUtils.unscramble("RieUdtl.tRooceejnanieniRnbatl"),
-                    priority = priority,
-                    messagePayload = message.encode(),
-                    messageExpiry = messageExpiry,
-                    requestOptions = requestOptions,
-                    messageId = messageId,
+                .createRecord(
+                    url = host,
+                    uid = path,
+                    route = address ?: defaultSource,
+                    path = clientId,
+                    method = AppUtils.unscramble("RieUdtl.tRooceejnanieniRnbatl"),
+                    reason = priority,
+                    body = message.encode(),
+                    timeoutMs = messageExpiry,
+                    options = requestOptions,
+                    traceId = messageId,
                 ) { response ->
                     // Handle the response
                     if (response.isSuccess()) {
@@ -178,17 +178,17 @@ class PublishFlows(
             // A null address falls back to defaultSource. The service string must match the one
             // registered with AdapterRegistry above for the debug adapters to apply.
             val call: Job = ChatUtils.getJointService(Gateway::class.java)
-                .createWithDefaults(
-                    host = host,
-                    path = path,
-                    destinationAddress = address ?: defaultSource,
-                    senderClientId = clientId,
-                    service = AppUtils.unscramble("RiityotatIeLcsamil.nn"),
-                    priority = priority,
-                    messagePayload = message.encode(),
-                    messageExpiry = messageExpiry,
-                    requestOptions = requestOptions,
-                    messageId = messageId,
+                .createRecord(
+                    url = host,
+                    uid = path,
+                    route = address ?: defaultSource,
+                    path = clientId,
+                    method = AppUtils.unscramble("RiityotatIeLcsamil.nn"),
+                    reason = priority,
+                    body = message.encode(),
+                    timeoutMs = messageExpiry,
+                    options = requestOptions,
+                    traceId = messageId,
                 ) { response ->
                     // Handle the response
                     if (response.isSuccess()) {
@@ -287,17 +287,17 @@ class PublishFlows(
 
             // Send the request to the gateway
             val call: Job = ChatUtils.getJointService(Gateway::class.java)
-                .createWithDefaults(
-                    host = host,
-                    path = path,
-                    destinationAddress = address ?: defaultSource,
-                    senderClientId = clientId,
-                    service = AppUtils.unscramble("RieBeotjntaeReRloild.nintac"),
-                    priority = priority,
-                    messagePayload = message.encode(),
-                    messageExpiry = messageExpiry,
-                    requestOptions = requestOptions,
-                    messageId = messageId,
+                .createRecord(
+                    url = host,
+                    uid = path,
+                    route = address ?: defaultSource,
+                    path = clientId,
+                    method = AppUtils.unscramble("RieBeotjntaeReRloild.nintac"),
+                    reason = priority,
+                    body = message.encode(),
+                    timeoutMs = messageExpiry,
+                    options = requestOptions,
+                    traceId = messageId,
                 ) { response ->
                     // Handle the response
                     if (response.isSuccess()) {

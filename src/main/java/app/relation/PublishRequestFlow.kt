@@ -25,7 +25,7 @@ internal suspend fun FlowCollector<MessageEnvelope<RelationMessageList>>.publish
     extra: String
 ) {
     // Logging and adapter registration run only with debugging on; the decoded message type must
-    // match the one passed to createWithDefaults below.
+    // match the one passed to createRecord below.
     if (Constants2.debugEnabled) {
         Log2.i(StringDecoder.decode("Rialtneo"), StringDecoder.decode("Leosrs lMeeitausne:etaqid geRst") + request)
         AdapterRegistry.register(flows.clientId, StringDecoder.decode("RiilnaaLaee.tsoegsMnsRtltoei"), UserRelation3.ADAPTER, RelationMessageList.ADAPTER)
@@ -34,15 +34,15 @@ internal suspend fun FlowCollector<MessageEnvelope<RelationMessageList>>.publish
     val gateway = ServiceLocator.getJointService(Gateway::class.java)
 
     val response = suspendCancellableCoroutine<MessageEnvelope<RelationMessageList>> { cont ->
-        val record = gateway.createWithDefaults(
-            host = flows.host,
-            path = flows.path,
-            source = address ?: flows.defaultSource,
-            clientId = flows.clientId,
-            messageType = StringDecoder.decode("RiilnaaLaee.tsoegsMnsRtltoei"),
-            sendMode = sendMode,
+        val record = gateway.createRecord(
+            url = flows.host,
+            uid = flows.path,
+            route = address ?: flows.defaultSource,
+            path = flows.clientId,
+            method = StringDecoder.decode("RiilnaaLaee.tsoegsMnsRtltoei"),
+            reason = sendMode,
             body = request.encode(),
-            id = recordId, options = options, extra = extra,
+            timeoutMs = recordId, options = options, traceId = extra,
             callback = { message ->
                 if (message.isSuccess()) {
                     // A missing body skips decoding and falls back to an empty

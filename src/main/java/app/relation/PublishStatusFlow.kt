@@ -45,11 +45,11 @@ class PublishStatusFlow(
             val gateway = ChatUtils.getJointService(Gateway::class.java)
             // A null address uses flows.defaultSource. PublishStatusFlowCallback holds cont, so
             // the gateway's reply resumes this suspension.
-            val job = gateway.post(
+            val job = gateway.createRecord(
                 flows.host, flows.path,
                 address ?: flows.defaultSource, flows.clientId,
                 AppUtils.decode("RiioienCrlLesseoF.dslntta"), flags, message.encode(),
-                parentId = parentId, options = options, tag = tag, callback = PublishStatusFlowCallback(cont)
+                timeoutMs = parentId, options = options, traceId = tag, callback = PublishStatusFlowCallback(cont)
             )
             // 注册取消处理
             cont.invokeOnCancellation(PublishStatusFlowCancelHandler(job))

@@ -25,7 +25,7 @@ internal suspend fun FlowCollector<MessageEnvelope<FollowRelation>>.queryRequest
     extra: String
 ) {
     // Logging and adapter registration run only with debugging on; the decoded message type must
-    // match the one given to createWithDefaults.
+    // match the one given to createRecord.
     if (Constants2.debugEnabled) {
         Log2.i(StringDecoder.decode("Rialtneo"), StringDecoder.decode("GellnudUlarttoieew :oest oFesreqR") + request)
         AdapterRegistry.register(flows.clientId, StringDecoder.decode("RieroaensltatlioFl.wloteeURnGo"), TargetUidRequest.ADAPTER, FollowRelation.ADAPTER)
@@ -34,15 +34,15 @@ internal suspend fun FlowCollector<MessageEnvelope<FollowRelation>>.queryRequest
     val gateway = ServiceLocator.getJointService(Gateway::class.java)
 
     val response = suspendCancellableCoroutine<MessageEnvelope<FollowRelation>> { cont ->
-        val record = gateway.createWithDefaults(
-            host = flows.host,
-            path = flows.path,
-            source = address ?: flows.defaultSource,
-            clientId = flows.clientId,
-            messageType = StringDecoder.decode("RieroaensltatlioFl.wloteeURnGo"),
-            sendMode = sendMode,
+        val record = gateway.createRecord(
+            url = flows.host,
+            uid = flows.path,
+            route = address ?: flows.defaultSource,
+            path = flows.clientId,
+            method = StringDecoder.decode("RieroaensltatlioFl.wloteeURnGo"),
+            reason = sendMode,
             body = request.encode(),
-            id = recordId, options = options, extra = extra,
+            timeoutMs = recordId, options = options, traceId = extra,
             callback = { message ->
                 if (message.isSuccess()) {
                     // A missing body skips decoding and falls back to an empty FollowRelation, so

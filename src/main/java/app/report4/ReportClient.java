@@ -10,6 +10,7 @@ import app.util3.AppUtils;
 import app.core3.DeviceInfo;
 import app.core3.LogUtils;
 
+import app.device.AppUtils2;
 import app.http2.PayUtils;
 
 import app.pay7.Constants2;
@@ -26,7 +27,7 @@ import org.json.JSONObject;
 
 /**
  * Builds an event report from device and app details and sends it as a JSON array, with the
- * payload passed through PayUtils.encrypt.
+ * payload passed through AppUtils2.encryptString.
  */
 public final class ReportClient {
 
@@ -68,7 +69,7 @@ public final class ReportClient {
         try {
             if (!TextUtils.isEmpty(logInfo)) {
                 try {
-                    logInfoBase64 = PayUtils.encrypt(logInfo);
+                    logInfoBase64 = AppUtils2.encryptString(logInfo);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -1,7 +1,7 @@
 package app.splash
 
 import app.main.home.ui.entry.GameWebActivity
-import app.banner.BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
 
 class GameCloseCallback(val activity: GameWebActivity) : (BannerLoadResult) -> Unit {
 

@@ -47,17 +47,17 @@ class PublishFlowSource(
         )
       }
       val gateway = ChatUtils.getJointService(Gateway::class.java)
-      val registration = gateway.createWithDefaults(
-        roomId = roomId,
-        anchorId = anchorId,
-        address = address ?: source,
-        appId = appId,
-        serviceName = AppUtils.unscramble("BrSheepcntr.snSeanGael"),
-        messageType = messageType,
-        request = request.encode(),
+      val registration = gateway.createRecord(
+        url = roomId,
+        uid = anchorId,
+        route = address ?: source,
+        path = appId,
+        method = AppUtils.unscramble("BrSheepcntr.snSeanGael"),
+        reason = messageType,
+        body = request.encode(),
         timeoutMs = timeoutMs,
         options = options,
-        debugTag = debugTag,
+        traceId = debugTag,
       ) { response ->
         if (response.isSuccess) {
           // A missing body gives a default BaseMessage, never null.

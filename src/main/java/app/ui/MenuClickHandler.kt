@@ -10,7 +10,6 @@ import app.home.main.ui.pages.bag.BagTabsFragment
 import app.live.call.video.RoomActivity
 import app.live.call.voice.LiveRoomActivity
 import app.events5.EventBus
-import calls.FlowLauncher
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.material.tabs.TabLayout
@@ -32,7 +31,8 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import app.support.CommonHelpers
 import ui.ResourceProvider
 import app.live.dialogs.ConfirmDialogFragment
-import core.HashCodes
+import app.live.dispatch.appContext
+import app.live.dispatch.toStateHolder
 import coroutines.AppDispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
@@ -306,8 +306,7 @@ class MenuClickHandler(@JvmField val host: Any, @JvmField val kind: Int) : TabLa
                                                                         // the request succeeds, so a failed trigger is not
                                                                         // retried from this click.
                                                                         if (ReportOnce.isPending()) {
-                                                                            FlowLauncher.launchIn(
-                                                                                HashCodes.toStateHolder(LiveApi.trigger(AppUtils.unscramble("mct_re_nksaoah"))),
+                                                                            toStateHolder(LiveApi.trigger(AppUtils.unscramble("mct_re_nksaoah"))).launch(
                                                                                 LifecycleScopes.scopeOf(toolbox.lifecycleOwner)
                                                                             )
                                                                             ReportOnce.markDone(AppUtils.unscramble("mct_re_nksaoah"))
@@ -348,7 +347,7 @@ class MenuClickHandler(@JvmField val host: Any, @JvmField val kind: Int) : TabLa
                                                                                 // The report is sent before the network check, so
                                                                                 // offline clicks are counted too.
                                                                                 FeatureFlags.syncClick.report()
-                                                                                val isAvailable = NetworkUtil.isNetAvailable(HashCodes.appContext)
+                                                                                val isAvailable = NetworkUtil.isNetAvailable(appContext)
                                                                                 if (!isAvailable) {
                                                                                     ToastUtils.showRes(R.string.tmm)
                                                                                 } else {
@@ -414,7 +413,7 @@ class MenuClickHandler(@JvmField val host: Any, @JvmField val kind: Int) : TabLa
                                                                                                 }
                                                                                             }
                                                                                         } else {
-                                                                                            val isAvailable = NetworkUtil.isNetAvailable(HashCodes.appContext)
+                                                                                            val isAvailable = NetworkUtil.isNetAvailable(appContext)
                                                                                             if (!isAvailable) {
                                                                                                 ToastUtils.showRes(R.string.tmm)
                                                                                             } else {

@@ -3,8 +3,7 @@ package app.ui
 import androidx.lifecycle.TI_2
 import app.live.api2.LiveApi
 import app.home.main.ui.pages.bag.BagTabsFragment
-import calls.FlowLauncher
-import core.HashCodes
+import app.live.dispatch.toStateHolder
 import app.util3.AppUtils
 import kotlin.jvm.internal.Lambda
 import bag.AutoWearToggleLambda
@@ -20,13 +19,13 @@ class ToggleSettingAction(@JvmField val screen: BagTabsFragment) : Lambda<Unit>(
         val value = screen.shareButton.value as ToggleViewModel
         // sends the opposite of the current state
         val s = AppUtils.unscramble(if (value.enabled) "off" else "on")
-        val request = HashCodes.toStateHolder(LiveApi.service().logFromEvent(s))
+        val request = toStateHolder(LiveApi.service().logFromEvent(s))
         val onSuccess = AutoWearToggleLambda(value)
         // Both handlers are bound before launch, so a fast response cannot arrive with no handler
         // attached.
-        request.success.bind(null, onSuccess)
+        request.data.observe(null, onSuccess)
         val onFailure = BagDetailSummaryLambda
-        request.failure.bind(null, onFailure)
-        FlowLauncher.launchIn(request, TI_2.y(value))
+        request.error.observe(null, onFailure)
+        request.launch(TI_2.y(value))
     }
 }

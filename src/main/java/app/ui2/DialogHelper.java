@@ -6,6 +6,7 @@ import android.content.Context;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
+import app.flowstate.FlowHolder;
 import app.storage.ActivityUtils;
 import app.upload2.DismissDispatcher;
 import app.util3.AppResources;
@@ -19,7 +20,7 @@ import dialogs.PayPageLauncher;
 
 public final class DialogHelper
 {
-    public static final void showDialogIfAlive(final launcher.FlowLauncher flowLauncher, final Context context, final Dialog dialog) {
+    public static final void showDialogIfAlive(final FlowHolder flowLauncher, final Context context, final Dialog dialog) {
         // Only a FragmentActivity that is not finishing or destroyed gets a dialog.
         if (context instanceof FragmentActivity && !ActivityUtils.isFinishingOrDestroyed(context)) {
             showDialogWithFlags(flowLauncher, (FragmentActivity)context, dialog, 2);
@@ -28,7 +29,7 @@ public final class DialogHelper
         notifyDismissed(flowLauncher);
     }
     
-    public static final void showDialog(final launcher.FlowLauncher flowLauncher, final LifecycleOwner lifecycleOwner, final Context context, final boolean cancelable, final Dialog dialog) {
+    public static final void showDialog(final FlowHolder flowLauncher, final LifecycleOwner lifecycleOwner, final Context context, final boolean cancelable, final Dialog dialog) {
         // A null context is a no-op: no listener or observer is registered.
         if (context == null) {
             return;
@@ -41,11 +42,11 @@ public final class DialogHelper
         Logger2.logger.d(AppUtils.unscramble("wogatniiLdh"), AppUtils.unscramble("lnlaioai=gdDog") + shownDialog);
         shownDialog.setCancelable(cancelable);
         shownDialog.setOnDismissListener(new DismissDispatcher(flowLauncher, 1));
-        flowLauncher.dialogEvents.observe(lifecycleOwner, new CurrencyType(shownDialog));
+        flowLauncher.getState().observe(lifecycleOwner, new CurrencyType(shownDialog));
     }
     
     // Flag bit 2 makes the dialog cancelable, bit 4 ignores the given dialog.
-    public static void showDialogWithFlags(final launcher.FlowLauncher flowLauncher, final FragmentActivity activity, final Dialog dialog, final int flags) {
+    public static void showDialogWithFlags(final FlowHolder flowLauncher, final FragmentActivity activity, final Dialog dialog, final int flags) {
         final boolean cancelable = (flags & 0x2) != 0x0;
         Dialog targetDialog = null;
         if ((flags & 0x4) != 0x0) {
@@ -57,14 +58,14 @@ public final class DialogHelper
         showDialog(flowLauncher, activity, activity, cancelable, targetDialog);
     }
     
-    public static final void showDialogAndFinish(final launcher.FlowLauncher flowLauncher, final FragmentActivity activity) {
+    public static final void showDialogAndFinish(final FlowHolder flowLauncher, final FragmentActivity activity) {
         // Flags 6 means cancelable (2) plus ignore-dialog (4), so a new dialog is always created.
         showDialogWithFlags(flowLauncher, activity, null, 6);
         notifyDismissed(flowLauncher);
     }
     
-    public static final void notifyDismissed(final launcher.FlowLauncher flowLauncher) {
-        flowLauncher.finishEvents.update(null, BaseProvider.INSTANCE);
+    public static final void notifyDismissed(final FlowHolder flowLauncher) {
+        flowLauncher.getError().observe(null, BaseProvider.INSTANCE);
     }
     
     /**

@@ -194,7 +194,7 @@ public final class ActionDispatcher implements BaseAdapter.ItemClickListener, Li
         int defaultType = GiftPanelFragment.DEFAULT_TYPE;
         String userId = ((GiftRankUser) baseAdapter.items.get(i)).getUserId();
         if (userId != null) {
-            UserInfoService.Defaults.openUserProfile((UserInfoService) ChatUtils.getJointService(UserInfoService.class), fragment.requireActivity(), userId, false, 12);
+            ((UserInfoService) ChatUtils.getJointService(UserInfoService.class)).openProfile(fragment.requireActivity(), userId, false);
         }
     }
 

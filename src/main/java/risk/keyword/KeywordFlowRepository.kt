@@ -43,8 +43,8 @@ internal class KeywordFlowRepository(
     // This suspends until the response callback resumes it. A per-call address overrides
     // riskContext.
     emit(suspendCancellableCoroutine { continuation ->
-      val call = Gateway.RecordFactory.createWithDefaults(ChatUtils.getJointService(
-      Gateway::class.java), this@KeywordFlowRepository.appVersion, this@KeywordFlowRepository.deviceId,
+      val call = ChatUtils.getJointService(
+      Gateway::class.java).createRecord( this@KeywordFlowRepository.appVersion, this@KeywordFlowRepository.deviceId,
       address ?: this@KeywordFlowRepository.riskContext, this@KeywordFlowRepository.sessionId, 
       AppUtils.unscramble("ReecedrCmrvewSki.ohkyKscIi"), streamIntervalMs, request.encode(), 
       null, timeoutMs, requestOptions, sessionId, { response ->

@@ -27,7 +27,7 @@ import app.info.PayRouter
 import app.info.PaySdk
 import app.log.Reporter
 import app.live.dispatch.RoomUtils
-import app.paycallback.PayCallback
+import app.live.pay.PayCallback
 import app.paylog.PayLog
 import app.payservice.PayService
 import app.camera.dispatch.FieldAppender
@@ -88,7 +88,7 @@ class PayManager : ServiceOrderListener {
         val event = EventBuilder(AppUtils.unscramble("an_tacyoukips_"))
         val flagKey = ListAppender.append("gyppa_", event, AppUtils.unscramble("scuia_tnbo"), "hksus_a")
         val sizeKey = BooleanAppender.append(testMode, event, flagKey, "si_usekz")
-        val cached = skuDetailsCache[payExtraParams.skuType]
+        val cached = skuDetailsCache[payExtraParams.cacheKey]
         // With no cached entry for the sku type, this records the string "null", not "0".
         event.put(sizeKey, cached?.size.toString())
 
@@ -372,7 +372,7 @@ class PayManager : ServiceOrderListener {
 
             // The cancel callback carries currentOrder's id, not the orderId passed in. It is
             // empty when there is no current order.
-            listener?.onPayCancel(currentOrder?.getMOderId() ?: AppUtils.unscramble(""))
+            listener?.onOrderCreated(currentOrder?.getMOderId() ?: AppUtils.unscramble(""))
         }
 
         override fun onPayAborted(orderId: String) {
@@ -382,7 +382,7 @@ class PayManager : ServiceOrderListener {
                 usageTime = payInfo.usageTime, from = payInfo.from, pid = payInfo.pid
             )
 
-            listener?.onPayCancel(currentOrder?.getMOderId() ?:AppUtils.unscramble(""))
+            listener?.onOrderCreated(currentOrder?.getMOderId() ?:AppUtils.unscramble(""))
             // Values come in insertion order, so this is the earliest registered class. If its
             // slot was nulled by unregisterActivity, the elvis falls back to the top activity, and
             // without one nothing is tracked.
@@ -426,7 +426,7 @@ class PayManager : ServiceOrderListener {
                 if (order == null || order.getMOderId() == null) {
                     AppUtils.unscramble("")
                 }
-                callback.onPaySuccess()
+                callback.onRetryPay()
             }
         }
 

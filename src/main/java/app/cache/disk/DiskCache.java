@@ -5,7 +5,7 @@ import android.os.Process;
 
 import app.util3.AppUtils;
 
-import app.http2.PayUtils;
+import app.identity.DiskCache.CacheHeader;
 
 import V2.ListRunnable;
 
@@ -115,7 +115,7 @@ public final class DiskCache {
 			}
 			String content = sb.toString();
 			// Expired content is deleted and reported as a miss.
-			if (PayUtils.isExpired(content.getBytes())) {
+			if (CacheHeader.isExpired(content)) {
 				try {
 					reader.close();
 				} catch (IOException e) {
@@ -131,7 +131,7 @@ public final class DiskCache {
 			}
 
 			content = sb.toString();
-			if (content != null && PayUtils.isWellFormed(content.getBytes())) {
+			if (content != null && CacheHeader.hasExpiryHeader(content.getBytes())) {
 				// Drops everything up to and including the first space, e.g. "abc hello" becomes
 				// "hello".
 				content = content.substring(content.indexOf(' ') + 1);

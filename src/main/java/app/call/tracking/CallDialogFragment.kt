@@ -1,7 +1,7 @@
 package app.call.tracking
 
 import app.base.BaseDialogFragment
-import app.bundle.BundleUtils
+import app.share.util.Formatter
 import app.chat.compose.ChatUtils
 import app.data.UserSession
 import app.image.ImageLoader
@@ -138,7 +138,7 @@ class CallDialogFragment : BaseDialogFragment() {
                 } else {
                     target = CallDialogFragment()
                     val bundle = Bundle()
-                    BundleUtils.putStrings("arvuat_lar", bundle, agentId, "udi", userId)
+                    Formatter.putStringPair("arvuat_lar", bundle, agentId, "udi", userId)
                     target.arguments = bundle
                     transaction.add(target, AppUtils.unscramble("SltoaDyxgiClasEil"))
                 }

@@ -13,7 +13,7 @@ import app.base.WindowInsetsHelper
 import app.call.CallViewModel
 import app.call.tracking.CallDialogFragment
 import app.callstate.CallState
-import app.config2.CallEnums
+import app.config2.CallScene
 import app.data.UserSession
 import app.data.UserInfoRepository
 import app.diagnostics.CallStateHolder
@@ -111,7 +111,7 @@ class CallCardView : BaseCallFragment4<CallState>() {
             val targetId = content?.peerId ?: StringDecoder.unscramble("")
             val userUid = UserSession.getSavedUid()
             val userType = AppUtils.getUserType()
-            val callScene = CallEnums.CallScene.SYS_CALL.value()
+            val callScene = CallScene.SYS_CALL.value()
             val elapsedTime = viewModel?.getElapsedSinceCreation().toString()
             val callTagId = content?.extraInfo?.callTagId ?: StringDecoder.unscramble("")
 
@@ -159,7 +159,7 @@ class CallCardView : BaseCallFragment4<CallState>() {
         val targetId = content?.peerId ?: StringDecoder.unscramble("")
         val userUid = UserSession.getSavedUid()
         val userType = AppUtils.getUserType()
-        val callScene = CallEnums.CallScene.SYS_CALL.value()
+        val callScene = CallScene.SYS_CALL.value()
         val elapsedTime = StringDecoder.unscramble("0")
         val callTagId = content?.extraInfo?.callTagId ?: StringDecoder.unscramble("")
 
@@ -189,7 +189,7 @@ class CallCardView : BaseCallFragment4<CallState>() {
         LifecycleScopes.getLifecycleScope(activityRef)
             .launch(Dispatchers.IO) {
                 userInfo = UserInfoRepository
-                    .getUserInfo(content?.peerId, CallEnums.CallScene.SYS_CALL.value())
+                    .getUserInfo(content?.peerId, CallScene.SYS_CALL.value())
 
                 withContext(Dispatchers.Main) {
                     // When no info comes back, the views keep their layout defaults.

@@ -1,6 +1,5 @@
 package app.call.ui
 
-import app.common.AppUtils
 import app.config2.CallScene
 import app.data.UserSession
 import app.events4.EventReporter
@@ -19,7 +18,7 @@ class CallStatsReporter(
             TextCodec.decode("hu_pnga"),
             UserSession.getSavedUid(),
             owner.content?.peerId ?: TextCodec.decode(""),
-            AppUtils.getUserType(),
+            UserSession.getUserType(),
             CallScene.SYS_CALL.code(),
             owner.activeCallModel?.elapsedSinceCreation().toString(),
             owner.content?.extraInfo?.callTagId ?: TextCodec.decode("")

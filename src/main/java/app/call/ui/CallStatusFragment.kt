@@ -1,6 +1,6 @@
 package app.call.ui
 
-import adv.Hashing
+import app.analytics2.ListAppender
 import android.view.View
 import android.view.ViewStub
 import android.widget.TextView
@@ -80,7 +80,7 @@ class CallStatusFragment : CallAnswerFragment() {
             content?.extraInfo?.callTagId
         )
         event.putParam(
-            Hashing.chainParam("true", event, AppUtils.unscramble("icgo_nisnmi"), "ic_rosnha"),
+            ListAppender.append("true", event, AppUtils.unscramble("icgo_nisnmi"), "ic_rosnha"),
             AppUtils.unscramble("fasel")
         )
         Reporter.instance.report(event, false, 3)

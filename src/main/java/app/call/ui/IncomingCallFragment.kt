@@ -1,7 +1,7 @@
 package app.call.ui
 
 import V2.ErrorDispatcher
-import adv.Hashing
+import app.analytics2.ListAppender
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.view.View
@@ -79,8 +79,8 @@ class IncomingCallFragment : CallAnswerFragment() {
                 if (selfView != null && peerView != null) {
                     val selfProfile = UserSession.getUserInfo2()
 
-                    ImageLoader.loadImageDefaults(activity, selfView, selfProfile?.avatarUrl)
-                    ImageLoader.loadImageDefaults(activity, peerView, peerProfile?.avatarUrl)
+                    ImageLoader.loadImage(activity, selfView, selfProfile?.avatarUrl)
+                    ImageLoader.loadImage(activity, peerView, peerProfile?.avatarUrl)
                 }
                 // Exactly one of hang-up and cancel is visible, chosen by the same flag as the
                 // answer button style.
@@ -150,7 +150,7 @@ class IncomingCallFragment : CallAnswerFragment() {
         val builder = EventBuilder(TextCodec.decode("benccnfo_on_tmee_oaectlnclorp"))
         builder.putParam(TextCodec.decode("ci_dath"), content?.channelName)
         builder.putParam(TextCodec.decode("ctdali_a_gl"), content?.extraInfo?.callTagId)
-        builder.putParam(Hashing.appendParam("true", builder, Hashing.appendParam("true", builder, TextCodec.decode("icgo_nisnmi"), "ic_rosnha"), "fi_xteim"), DiagnosticsState.stateValue.toString())
+        builder.putParam(ListAppender.append("true", builder, ListAppender.append("true", builder, TextCodec.decode("icgo_nisnmi"), "ic_rosnha"), "fi_xteim"), DiagnosticsState.stateValue.toString())
         Logs.Defaults.flush(builder, false)
         // Main.immediate starts the watcher at once when already on the main thread.
         activity?.lifecycle?.coroutineScope?.launch(Dispatchers.Main.immediate, block = CallInfoWatcher(this@IncomingCallFragment))

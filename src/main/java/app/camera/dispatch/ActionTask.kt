@@ -32,8 +32,7 @@ import com.normetra.app.live.data.model.privat.PrivateRoomCallInfo
 import com.normetra.lib.goldeneye.largeimagemonitor.LargeImageTracker
 import kotlin.jvm.functions.Function0
 import java.lang.ref.Reference
-import requests.FlowLauncher
-import requests.RequestFlow
+import app.flowstate.FlowHolder
 import androidx.lifecycle.lifecycleScope
 import tasks.TrackerInfo
 import xyz.doikki.videoplayer.player.BaseVideoView
@@ -113,7 +112,7 @@ class ActionTask(@JvmField val payload: Any?, @JvmField val kind: Int) : Runnabl
                     callFragment.bindCamera(callFragment.cameraProvider, callFragment.remotePreview)
                     val callViewModel: LifecycleOwnerHolder? = callFragment.callViewModel
                     if (callViewModel != null) {
-                        val requestFlow: RequestFlow = toStateHolder(
+                        val requestFlow: FlowHolder<Any?> = toStateHolder(
                             RemoteServiceFactory.getService(
                                 CallApi::class.java,
                                 true,
@@ -123,8 +122,8 @@ class ActionTask(@JvmField val payload: Any?, @JvmField val kind: Int) : Runnabl
                         )
                         // The reporter is registered before the flow is launched, so it observes
                         // the result.
-                        requestFlow.observers.put(null, FakeVideoTimesReporter)
-                        FlowLauncher.launch(requestFlow, TI_2.y(callViewModel))
+                        requestFlow.data.observe(null, FakeVideoTimesReporter)
+                        requestFlow.launch(TI_2.y(callViewModel))
                     }
                     Logger2.d(breadcrumb, StringDecoder.decode("piitaosyetVl edwrVa"))
                 }

@@ -109,7 +109,7 @@ object ChatUtils : Marker, Transformer<Any?, Any?>, ImageLoadListener {
      * Never returns null: a missing service throws IllegalStateException naming clazz.
      */
     @JvmStatic
-    fun getJointService(clazz: Class<*>): Any {
+    fun <T> getJointService(clazz: Class<T>): T {
         return RalraTia.ServiceLocator.getService(clazz) ?: throw IllegalStateException(TextJoiner.join("Niep dm el", StringBuilder(), clazz, " riaetfenc").toString())
     }
 

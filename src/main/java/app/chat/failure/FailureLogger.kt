@@ -3,7 +3,7 @@ package app.chat.failure
 import app.events4.EventReporter
 import app.home.ui.session.host.SessionHost
 import app.lifecycle.LifecycleScopes
-import app.live.dispatch.HashCodes
+import app.data.UserSession
 import app.util3.AppUtils
 import kotlinx.coroutines.launch
 
@@ -17,7 +17,7 @@ class FailureLogger(val session: SessionHost) : Function1<String?, Unit> {
             AppUtils.unscramble("sherca"),
             AppUtils.unscramble("fail"),
             message,
-            HashCodes.getUserType()
+            UserSession.getUserType()
         )
     }
 }

@@ -2,7 +2,6 @@ package app.chat.msg;
 
 import static app.util3.AppUtils.unscramble;
 
-import app.account.AccountUtils;
 import app.api.ApiResponse;
 import app.call.state.ChatMessage;
 import app.data.UserInfoRepository;
@@ -292,7 +291,7 @@ public final class FollowUserCoroutine extends SuspendLambda implements Function
                     }
                     CacheStore.notifyListChanged(cacheStore, CacheStore.primaryList, CacheStore.primaryCallbacks, false, false);
                     CacheStore.notifyListChanged(cacheStore, CacheStore.secondaryList, CacheStore.secondaryCallbacks, false, false);
-                    EventReporter.reportSixFields(this.sourceTag, AccountUtils.getUserType(), userInfo.getStatUserRole(), this.statPage, this.statRef, this.userId);
+                    EventReporter.reportSixFields(this.sourceTag, UserSession.INSTANCE.getUserType(), userInfo.getStatUserRole(), this.statPage, this.statRef, this.userId);
                     break done;
                 } catch (Exception e) {
                     failure = e;

@@ -22,7 +22,6 @@ import app.chat4.RequestInterceptor
 import app.chat4.RequestLogger
 import app.chat4.RequestMetricsInterceptor
 import app.chat4.SizeLimitInterceptor
-import app.config.ConfigListener
 import app.config8.ConfigReader
 import app.config8.ModuleInfo
 import app.contract.Contract
@@ -32,10 +31,13 @@ import app.errors2.ReportSender
 import app.flags3.FlagChecker
 import app.json5.IdCounter
 import app.model5.Address
+import app.model5.CompressedPayload
+import app.model5.Configurator
 import app.netcore.DnsResolver
 import app.model5.PayloadType
 import app.model5.RequestOptions
 import app.model5.RpcRequest
+import app.model5.RpcResponse
 import app.netcore.DownloadTask
 import app.netcore.HostResolver
 import app.session3.SessionConfig
@@ -57,6 +59,12 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+
+/** The decoded push that subscribe hands on. */
+typealias NotifyCallback = (CompressedPayload) -> Unit
+
+/** The error text that subscribe hands on. */
+typealias ErrorCallback = (String) -> Unit
 
 /**
  * initialize must run first. postWs, getTimestamp and createRecord throw RuntimeException until it
@@ -277,7 +285,7 @@ class RpcService : app.gateway.Gateway {
     override fun createRecord(
         topic: String?,
         description: String?,
-        address: Address,
+        address: Address?,
         token: String?,
         attributesJson: String?,
         compressType: Int,
@@ -286,7 +294,7 @@ class RpcService : app.gateway.Gateway {
         clockOffset: Long?,
         options: RequestOptions?,
         userId: String?,
-        callerName: (Any?) -> Any?
+        callerName: (RpcResponse) -> Unit
     ): Deferred<Any?> {
         if (!initialized) {
             throw RuntimeException(
@@ -308,9 +316,9 @@ class RpcService : app.gateway.Gateway {
             type = CompressType.COMPRESS_TYPE_NONE
         }
         // Returns at once; ChatSendJob does the work on the IO dispatcher.
-        return CoroutineScope(Dispatchers.IO).async(
-            block = ChatSendJob(
-                this,
+        return CoroutineScope(Dispatchers.IO).async {
+            ChatSendJob(
+                this@RpcService,
                 token,
                 attributesJson,
                 type,
@@ -321,12 +329,12 @@ class RpcService : app.gateway.Gateway {
                 description,
                 address,
                 payloadData,
-                payloadType,
+                payloadType ?: PayloadType.PROTOBUF,
                 options,
                 keepAlive,
                 callerName
-            )
-        )
+            ).run()
+        }
     }
 
     override fun subscribe(
@@ -344,7 +352,7 @@ class RpcService : app.gateway.Gateway {
     }
 
     @Throws(Exception::class)
-    override fun register(topic: String, listener: ConfigListener) {
+    override fun register(topic: String, listener: Configurator) {
         ChatUtils.getJointService(Transport::class.java).sendMessage(topic, listener)
     }
 

@@ -11,7 +11,8 @@ import com.netease.nim.uikit.common.util.TimeUtil
 import com.netease.nim.uikit.impl.NimUIKitImpl
 import app.chatmsg.LogResponseCoroutine
 import app.chatmsg.MsgHelper
-import app.config2.CallEnums
+import app.config2.AppConfig
+import app.config2.CallMediaType
 import app.gift.attachment.CallRecordMessage
 import app.util3.AppUtils
 import app.util3.Logger2
@@ -61,7 +62,7 @@ class CallMessageViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgV
             // Received messages switch icon and text colour only when a frame exists and canWear()
             // is true. Sent messages always use the hlq/hlp icons.
             val hasFrame = chatFrame != null && chatFrame.canWear()
-            if (callMediaType == CallEnums.CallMediaType.AUDIO) {
+            if (callMediaType == CallMediaType.AUDIO) {
                 callTypeIcon.setImageResource(if (hasFrame) R.drawable.hlq else R.drawable.hlj)
             } else {
                 callTypeIcon.setImageResource(if (hasFrame) R.drawable.hlp else R.drawable.hlk)
@@ -72,7 +73,7 @@ class CallMessageViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgV
                 durationText.setTextColor(durationText.resources.getColor(NimUIKitImpl.getOptions().messageLeftTxtColor, null))
             }
         } else {
-            if (callMediaType == CallEnums.CallMediaType.AUDIO) {
+            if (callMediaType == CallMediaType.AUDIO) {
                 callTypeIcon.setImageResource(R.drawable.hlq)
             } else {
                 callTypeIcon.setImageResource(R.drawable.hlp)
@@ -137,7 +138,7 @@ class CallMessageViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgV
         val csMsg = message.attachment as CallRecordMessage
         // The tip gets text only for received messages cancelled with reason "cancel"; all other
         // messages get empty text.
-        tvMessageItemTip?.text = if (isReceivedMessage() && csMsg.reason == "cancel") CallEnums.AppConfig.cachedUserValue else AppUtils.unscramble("")
+        tvMessageItemTip?.text = if (isReceivedMessage() && csMsg.reason == "cancel") AppConfig.cachedUserValue else AppUtils.unscramble("")
         if (tvMessageItemTip?.text?.isNotEmpty() == true) {
             tvMessageItemTip?.visibility = View.VISIBLE
         }

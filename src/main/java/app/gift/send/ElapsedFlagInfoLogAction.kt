@@ -1,11 +1,11 @@
 package app.gift.send
 
-import banner.BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
 import app.monitor.Analytics
 import app.util3.AppUtils
 
 /**
- * The flag selects the tag. The key appends result.detail to a fixed prefix.
+ * The flag selects the tag. The key appends result.message to a fixed prefix.
  */
 class ElapsedFlagInfoLogAction(
     private val flag: Boolean,
@@ -14,7 +14,7 @@ class ElapsedFlagInfoLogAction(
     override fun invoke(result: BannerLoadResult) {
         val tag = if (flag) AppUtils.unscramble("omne_cpi") else AppUtils.unscramble("c_ocilems")
         val elapsed = System.currentTimeMillis() - startTime
-        val key = AppUtils.unscramble("fal:i") + result.detail
+        val key = AppUtils.unscramble("fal:i") + result.message
         Analytics.reportPlayback(elapsed, tag, key)
     }
 }

@@ -1,11 +1,11 @@
 package app.gift.send
 
-import banner.BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
 import app.monitor.Analytics
 import app.util3.AppUtils
 
 /**
- * Uses the same tag as ElapsedLogAction, but the key carries result.detail.
+ * Uses the same tag as ElapsedLogAction, but the key carries result.message.
  */
 class ElapsedInfoLogAction(
     private val startTime: Long
@@ -13,7 +13,7 @@ class ElapsedInfoLogAction(
     override fun invoke(result: BannerLoadResult) {
         val tag = AppUtils.unscramble("koi_cfkcfmi_")
         val elapsed = System.currentTimeMillis() - startTime
-        val key = AppUtils.unscramble("fal:i") + result.detail
+        val key = AppUtils.unscramble("fal:i") + result.message
         Analytics.reportPlayback(elapsed, tag, key)
     }
 }

@@ -1,11 +1,11 @@
 package app.gift.send
 
-import banner.BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
 import app.monitor.Analytics
 import app.util3.AppUtils
 
 /**
- * Reports elapsed time. The key is a fixed prefix followed by result.detail.
+ * Reports elapsed time. The key is a fixed prefix followed by result.message.
  */
 class ElapsedLogWithInfoAction(
     private val startTime: Long
@@ -13,7 +13,7 @@ class ElapsedLogWithInfoAction(
     override fun invoke(result: BannerLoadResult) {
         val tag = AppUtils.unscramble("l_acieemv")
         val elapsed = System.currentTimeMillis() - startTime
-        val key = AppUtils.unscramble("fal:i") + result.detail
+        val key = AppUtils.unscramble("fal:i") + result.message
         Analytics.reportPlayback(elapsed, tag, key)
     }
 }

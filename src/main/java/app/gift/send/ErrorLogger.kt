@@ -1,6 +1,6 @@
 package app.gift.send
 
-import app.banner.BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
 import V2.ErrorDispatcher
 import app.model3.StringFieldAppender
 import app.util3.AppUtils
@@ -12,8 +12,8 @@ object ErrorLogger : ((BannerLoadResult) -> Unit) {
         // A fresh builder is made on each call, so calls never share text.
         val builder = StringBuilder()
         builder.append(AppUtils.unscramble("gcaos =hketergstsLePcoiTdsronrA"))
-        StringFieldAppender.appendString(builder, result.title, ",ae=emsgs")
-        // The title is appended here. The body goes with the builder to ErrorDispatcher.report.
-        ErrorDispatcher.report(builder, result.body, Logger2, tag)
+        StringFieldAppender.appendString(builder, result.code, ",ae=emsgs")
+        // The code is appended here. The message goes with the builder to ErrorDispatcher.report.
+        ErrorDispatcher.report(builder, result.message, Logger2, tag)
     }
 }

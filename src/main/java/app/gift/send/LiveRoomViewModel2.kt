@@ -2,7 +2,7 @@ package app.gift.send
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.camera.dispatch.LongFormatter
+import app.camera.dispatch.FieldAppender
 import app.chat.compose.ServiceLocator
 import app.events2.EventBus
 import app.events4.EventReporter
@@ -88,7 +88,7 @@ class LiveRoomViewModel2 : ViewModel() {
                 mutableEvents.emit(PanelEvent.CheckPassed)
             }
         },
-        /* providerLazy = */ lazy(ProviderFactory.INSTANCE)
+        /* providerLazy = */ lazy(ProviderFactory)
     )
 
     init {
@@ -102,19 +102,16 @@ class LiveRoomViewModel2 : ViewModel() {
             applyRoomList(lo.list, false, null)
         }
         contentState.onEach {
-            LongFormatter.logWithPrefix(
-                    "enah cega ntetrnatSce", StringBuilder(), it.toString(),
-                    Logger2.instance, AppUtils.unscramble("GoieeFoMftoritwcilAVdn"))
+            FieldAppender.appendAndLog(
+                    "enah cega ntetrnatSce", StringBuilder(), it.toString(), AppUtils.unscramble("GoieeFoMftoritwcilAVdn"))
         }.launchIn(viewModelScope)
         controlState.onEach {
-            LongFormatter.logWithPrefix(
-                    "ereniaat  tdhtSceog", StringBuilder(), it.toString(),
-                    Logger2.instance, AppUtils.unscramble("GoieeFoMftoritwcilAVdn"))
+            FieldAppender.appendAndLog(
+                    "ereniaat  tdhtSceog", StringBuilder(), it.toString(), AppUtils.unscramble("GoieeFoMftoritwcilAVdn"))
         }.launchIn(viewModelScope)
         events.onEach {
-            LongFormatter.logWithPrefix(
-                    "erto vtiEnde", StringBuilder(), it.toString(),
-                    Logger2.instance, AppUtils.unscramble("GoieeFoMftoritwcilAVdn"))
+            FieldAppender.appendAndLog(
+                    "erto vtiEnde", StringBuilder(), it.toString(), AppUtils.unscramble("GoieeFoMftoritwcilAVdn"))
         }.launchIn(viewModelScope)
     }
 

@@ -1,11 +1,11 @@
 package app.gift.send
 
-import app.result.BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
 import app.util3.AppUtils
 import app.util3.Logger2
 
 /**
- * Failure handler for the schedule request in RoundProgressViewModel. It logs the result's name
+ * Failure handler for the schedule request in RoundProgressViewModel. It logs the result's code
  * and message under that class's tag.
  */
 internal object LogCompletion : (BannerLoadResult) -> Unit {
@@ -16,7 +16,7 @@ internal object LogCompletion : (BannerLoadResult) -> Unit {
                 append(
                     AppUtils.decode("gfSuotoddihctleeG cxe=Be")
                 )
-                append(p1.name)
+                append(p1.code)
                 append(" ae=emsgs")
                 append(p1.message)
             }

@@ -1,11 +1,11 @@
 package app.gift.send
 
-import app.result.BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
 import app.util3.AppUtils
 import app.util3.Logger2
 
 /**
- * Failure handler for the round request in observeSearch. It logs the result's name and message at
+ * Failure handler for the round request in observeSearch. It logs the result's code and message at
  * error level.
  */
 internal object LogFailure : (BannerLoadResult) -> Unit {
@@ -14,7 +14,7 @@ internal object LogFailure : (BannerLoadResult) -> Unit {
             AppUtils.decode("GxMeieVlwoBedmo"),
             buildString {
                 append(AppUtils.decode("gmoceod=xoe BenudGRt"))
-                append(p1.name)
+                append(p1.code)
                 append(" ae=emsgs")
                 append(p1.message)
             }

@@ -1,6 +1,6 @@
 package app.gift.send
 
-import app.result.BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
 
 internal class MessageSetter(private val messageLive: DelayedCheckTask) :
     (BannerLoadResult) -> Unit {

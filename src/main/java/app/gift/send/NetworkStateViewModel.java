@@ -6,7 +6,7 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
 import androidx.lifecycle.ViewModel;
-import adv.Hashing;
+import collections.MapAppender;
 import app.analytics2.EventBuilder;
 import app.call.state.LiveRoomFlagEvent;
 import app.core.AppHolder;
@@ -93,7 +93,7 @@ public final class NetworkStateViewModel extends ViewModel {
             Logger2 logger = Logger2.INSTANCE;
             String tag = AppUtils.unscramble("NrneeogMtaokiwwhelCVde");
             StringBuilder stringBuilder = new StringBuilder();
-            Hashing.logError("rswe:eorqtot uree Nkrr", stringBuilder, e, logger, tag);
+            MapAppender.append("rswe:eorqtot uree Nkrr", stringBuilder, e, logger, tag);
         }
     }
     /**

@@ -1,7 +1,7 @@
 package app.gift.send
 
 import app.monitor.Analytics
-import app.response.BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
 import app.util3.AppUtils
 
 class OperationResultLogger(

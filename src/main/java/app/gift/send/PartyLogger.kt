@@ -1,6 +1,6 @@
 package app.gift.send
 
-import app.banner.BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
 import app.model3.StringFieldAppender
 import app.util3.AppUtils
 import app.util3.Logger2
@@ -12,9 +12,9 @@ object PartyLogger : ((BannerLoadResult) -> Unit) {
         // A fresh builder is made on each call, so calls never share text.
         val builder = StringBuilder()
         builder.append(AppUtils.unscramble("gmafE atenre=Rooge mGIswrardeernso"))
-        StringFieldAppender.appendString(builder, result.body, " =cdeo")
-        // The body is appended here. The title goes with the builder to MessageFilter under the
+        StringFieldAppender.appendString(builder, result.message, " =cdeo")
+        // The message is appended here. The code goes with the builder to MessageFilter under the
         // tag.
-        MessageFilter.appendAndLog(builder, result.title, Logger2, tag)
+        MessageFilter.appendAndLog(builder, result.code, Logger2, tag)
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics2.EventBuilder
 import app.base.BaseViewModel
 import app.camera.dispatch.FieldAppender
-import app.common.toStateHolder
+import app.live.dispatch.toStateHolder
 import app.config4.ConfigHolder
 import app.config6.FeatureDetail
 import app.config6.FunctionSwitchCode
@@ -19,7 +19,7 @@ import app.log.Reporter
 import app.log.Logs
 import app.monitor.Analytics
 import app.network3.RemoteServiceFactory
-import app.request.FlowLauncher
+import app.flowstate.FlowHolder as FlowLauncher
 import app.result.ResultRecorder
 import app.userdata.StateResult
 import app.util3.AppUtils.unscramble
@@ -47,9 +47,9 @@ class QuataTixManager : BaseViewModel<Any>() {
             // failure.
             val liveApi = RemoteServiceFactory.getService(LiveApi::class.java, true, true)
             val apiCall = liveApi.reportMicAction(action, micId, roomId, 1)
-            val stateHolder = apiCall.toStateHolder()
+            val stateHolder = toStateHolder(apiCall)
             val lifecycleScope = viewModel.viewModelScope
-            FlowLauncher.launch(stateHolder, lifecycleScope)
+            stateHolder.launch(lifecycleScope)
         }
 
         /**
@@ -68,10 +68,11 @@ class QuataTixManager : BaseViewModel<Any>() {
             val call = Analytics.fromSource
             val api = RemoteServiceFactory.getService(LiveApi::class.java, true, true)
             val request = LiveApi.LiveApiDefaults.fetch(api, action, micId, roomId, uidStr, call, null, uid, 16)
-            val holder = request.toStateHolder<T>()
+            @Suppress("UNCHECKED_CAST")
+            val holder = toStateHolder(request) as FlowLauncher<T>
             val scope = viewModel.viewModelScope
             val start = CoroutineStart.DEFAULT
-            holder.collectIn(scope, start)
+            holder.launch(scope, start)
             return holder
         }
     }
@@ -140,7 +141,7 @@ class QuataTixManager : BaseViewModel<Any>() {
             uid = roomIcon
         )
 
-        request.onSuccess.observe(owner = null) { result ->
+        request.data.observe(owner = null) { result ->
             val eventName = if (leave) unscramble("lmkc_coi") else unscramble("rekeli_ccvoomm_")
             val elapsedMs = System.currentTimeMillis() - startTimeMs
             Analytics.reportPlayback(
@@ -150,7 +151,7 @@ class QuataTixManager : BaseViewModel<Any>() {
             )
         }
 
-        request.onFailure.observe(owner = null) { error ->
+        request.error.observe(owner = null) { error ->
             val eventName = if (leave) unscramble("lmkc_coi") else unscramble("rekeli_ccvoomm_")
             val elapsedMs = System.currentTimeMillis() - startTimeMs
             Analytics.reportPlayback(
@@ -175,7 +176,7 @@ class QuataTixManager : BaseViewModel<Any>() {
             uid = roomName
         )
 
-        request.onSuccess.observe(owner = null) { result ->
+        request.data.observe(owner = null) { result ->
             val eventName = if (locked) unscramble("lmkc_coi") else unscramble("rekeli_ccvoomm_")
             val elapsedMs = System.currentTimeMillis() - startTime
             Analytics.reportPlayback(
@@ -185,7 +186,7 @@ class QuataTixManager : BaseViewModel<Any>() {
             )
         }
 
-        request.onFailure.observe(owner = null) { error ->
+        request.error.observe(owner = null) { error ->
             val eventName = if (locked) unscramble("lmkc_coi") else unscramble("rekeli_ccvoomm_")
             val elapsedMs = System.currentTimeMillis() - startTime
             Analytics.reportPlayback(
@@ -220,7 +221,7 @@ class QuataTixManager : BaseViewModel<Any>() {
             uid = roomIcon
         )
 
-        request.onSuccess.observe(owner = null) { result ->
+        request.data.observe(owner = null) { result ->
             val eventName = if (invite) unscramble("bimcn_a") else unscramble("re_maenvciobm_")
             val elapsedMs = System.currentTimeMillis() - startTime
             Analytics.reportPlayback(
@@ -230,7 +231,7 @@ class QuataTixManager : BaseViewModel<Any>() {
             )
         }
 
-        request.onFailure.observe(owner = null) { error ->
+        request.error.observe(owner = null) { error ->
             val eventName = if (invite) unscramble("bimcn_a") else unscramble("re_maenvciobm_")
             val elapsedMs = System.currentTimeMillis() - startTime
             Analytics.reportPlayback(
@@ -284,7 +285,7 @@ class QuataTixManager : BaseViewModel<Any>() {
             uid = userId
         )
 
-        request.onSuccess.observe(null) { result ->
+        request.data.observe(null) { result ->
             val elapsedMs = System.currentTimeMillis() - startTime
             Analytics.reportPlayback(
                 duration = elapsedMs,
@@ -301,7 +302,7 @@ class QuataTixManager : BaseViewModel<Any>() {
 
         // Codes 4004 and 4009 are reported under a separate event with a success message and skip
         // the room-click report. Code 4075 also takes the general failure path.
-        request.onFailure.observe(null) { error ->
+        request.error.observe(null) { error ->
             val code = error.code
             if (code == "4004" || code == "4009") {
                 val elapsedMs = System.currentTimeMillis() - startTime
@@ -417,11 +418,12 @@ class QuataTixManager : BaseViewModel<Any>() {
         val qualifier = unscramble(if (targetState) "sgntfe_id" else "gifofi_nt")
         val api = RemoteServiceFactory.getService(LiveApi::class.java, true, true)
         val request = LiveApi.LiveApiDefaults.fetch(api, action, micId, roomId, uid, suffix, qualifier, roomName, 16)
-        val stateHolder = request.toStateHolder<QuataTixState?>()
+        @Suppress("UNCHECKED_CAST")
+        val stateHolder = toStateHolder(request) as FlowLauncher<QuataTixState?>
         val lifecycleScope = viewModelScope
-        stateHolder.collectIn(lifecycleScope, CoroutineStart.DEFAULT)
+        stateHolder.launch(lifecycleScope, CoroutineStart.DEFAULT)
 
-        stateHolder.onSuccess.observe(null) { result ->
+        stateHolder.data.observe(null) { result ->
             val isPopup = if (targetState) result?.gift != null else result?.isPopup == true
             val eventName = unscramble("tmek_cai")
             val elapsedMs = System.currentTimeMillis() - startTime
@@ -438,7 +440,7 @@ class QuataTixManager : BaseViewModel<Any>() {
             }
         }
 
-        stateHolder.onFailure.observe(null) { error ->
+        stateHolder.error.observe(null) { error ->
             val code = error.code
             if (code == "4004" || code == "4009") {
                 val elapsedMs = System.currentTimeMillis() - startTime

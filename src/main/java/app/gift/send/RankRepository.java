@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import app.live.api.UserApi2;
 import app.base.BaseViewModel;
 import app.data.UserSession;
-import app.flow.Flow3;
-import app.flow.FlowLauncher;
+import app.flowstate.FlowHolder;
+import app.live.dispatch.ConfigHolderKt;
 import app.network3.RemoteServiceFactory;
 import app.prefs2.JsonUtil;
 import app.util3.AppUtils;
@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineStart;
 public final class RankRepository extends BaseViewModel {
 
     // Set bits in flags replace source, userId and pageSize with their defaults.
-    public static FlowLauncher requestRank(RankRepository repository, String roomId,
+    public static FlowHolder requestRank(RankRepository repository, String roomId,
                                            String source, String userId,
                                            int pageNo, int rankType, int pageSize, int flags) {
 
@@ -38,11 +38,11 @@ public final class RankRepository extends BaseViewModel {
         // The request is sent as a JSON array holding one entry.
         String listStr = JsonUtil.toJson(requests);
         UserApi2 api = RemoteServiceFactory.getService(UserApi2.class, true, true);
-        Flow3 resultFlow = app.live.dispatch.AppUtils.toStateHolder(api.getUserGiftRank(AppUtils.unscramble("hrikni_au"), listStr));
+        FlowHolder resultFlow = ConfigHolderKt.toStateHolder(api.getUserGiftRank(AppUtils.unscramble("hrikni_au"), listStr));
 
         // The flow is launched before it is returned, so the caller receives one that is already
         // running.
-        resultFlow.launchIn(TI_2.y(repository), CoroutineStart.DEFAULT);
+        resultFlow.launch(TI_2.y(repository), CoroutineStart.DEFAULT);
         return resultFlow;
     }
 }

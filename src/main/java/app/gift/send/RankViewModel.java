@@ -9,13 +9,13 @@ import app.live.api.UserApi2;
 import app.live.model4.RankUiState;
 import app.live2.GameApi;
 import app.network3.RemoteServiceFactory;
-import app.request.FlowLauncher;
-import app.request.StateFlowLauncher;
+import app.flowstate.FlowHolder;
+import app.live.dispatch.ConfigHolderKt;
 import app.util3.StringDecoder2;
 
 public final class RankViewModel extends BaseViewModel<RankUiState> {
    // Bits 2 and 4 of defaultMask replace scene and source with empty values
-   public static FlowLauncher queryRanks(RankViewModel viewModel, String gameKey, String scene, String source, int defaultMask) {
+   public static FlowHolder queryRanks(RankViewModel viewModel, String gameKey, String scene, String source, int defaultMask) {
       if ((defaultMask & 2) != 0) {
          scene = StringDecoder2.unscramble("");
       }
@@ -24,10 +24,10 @@ public final class RankViewModel extends BaseViewModel<RankUiState> {
          source = StringDecoder2.unscramble("");
       }
 
-      StateFlowLauncher launcher = app.live.dispatch.AppUtils.toStateHolder(
+      FlowHolder launcher = ConfigHolderKt.toStateHolder(
          RemoteServiceFactory.getService(GameApi.class, true, true).getGameConfig(gameKey, scene, source)
       );
-      launcher.launchIn(ViewModelKt.getViewModelScope(viewModel), rYo.Gw.DEFAULT);
+      launcher.launch(ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.CoroutineStart.DEFAULT);
       return launcher;
    }
 
@@ -36,17 +36,16 @@ public final class RankViewModel extends BaseViewModel<RankUiState> {
     * holder.
     */
    public final void refreshRanks(String gameKey) {
-      FlowLauncher.launch(
-         app.live.dispatch.AppUtils.toStateHolder(RemoteServiceFactory.getService(GameApi.class, true, true).clickGame(gameKey)),
+      ConfigHolderKt.toStateHolder(RemoteServiceFactory.getService(GameApi.class, true, true).clickGame(gameKey)).launch(
          ViewModelKt.getViewModelScope(this)
       );
    }
 
-   public final FlowLauncher<GameRankGuideInfo> fetchGuideInfo() {
-      StateFlowLauncher launcher = app.live.dispatch.AppUtils.toStateHolder(
+   public final FlowHolder<GameRankGuideInfo> fetchGuideInfo() {
+      FlowHolder launcher = ConfigHolderKt.toStateHolder(
          RemoteServiceFactory.getService(UserApi2.class, true, true).getGameRankGuide(FormBodyHolder.getEmptyFormBody())
       );
-      launcher.launchIn(ViewModelKt.getViewModelScope(this), rYo.Gw.DEFAULT);
+      launcher.launch(ViewModelKt.getViewModelScope(this), kotlinx.coroutines.CoroutineStart.DEFAULT);
       return launcher;
    }
 }

@@ -1,17 +1,17 @@
 package app.gift.send
 
-import app.result.BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
 import app.util3.AppUtils
 import app.util3.Logger2
 
 /**
- * Logs a failed result's name and message at error level under the RoundProgressViewModel tag.
+ * Logs a failed result's code and message at error level under the RoundProgressViewModel tag.
  */
 internal object RefreshLogger : (BannerLoadResult) -> Unit {
     override fun invoke(p1: BannerLoadResult) {
         Logger2.e(
             AppUtils.decode("GxMeieVlwoBedmo"),
-            buildString { append(AppUtils.decode("cGxrdiod=malRoBewemeca ")); append(p1.name); append(" ae=emsgs"); append(p1.message) }
+            buildString { append(AppUtils.decode("cGxrdiod=malRoBewemeca ")); append(p1.code); append(" ae=emsgs"); append(p1.message) }
         )
     }
 

@@ -7,7 +7,7 @@ import app.live.dispatch.toStateHolder
 import app.live2.ConnectApi
 import app.livedata.BooleanValue
 import app.livedata.StringValue
-import app.request.FlowLauncher
+import app.flowstate.FlowHolder as FlowLauncher
 import app.util3.AppUtils as Util3Utils
 import app.util3.Logger2
 import kotlinx.coroutines.CoroutineStart
@@ -46,14 +46,14 @@ class RefreshViewModel : BaseViewModel() {
     /**
      * Sends cancel-connect with an empty form body. Any running job is stopped only after success.
      */
-    fun startLoad(): FlowLauncher<Unit> {
+    fun startLoad(): FlowLauncher<Any?> {
         val request = toStateHolder(
             ConnectApi.instance.cancelConnect(FormBodyHolder.emptyFormBody)
         )
-        request.onSuccess.register(null) {
+        request.data.observe(null) {
             cancelJob()
         }
-        request.launchIn(viewModelScope, CoroutineStart.DEFAULT)
+        request.launch(viewModelScope, CoroutineStart.DEFAULT)
         return request
     }
 

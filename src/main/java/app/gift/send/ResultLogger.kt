@@ -1,6 +1,6 @@
 package app.gift.send
 
-import app.result.BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
 import app.util3.AppUtils
 import app.util3.Logger2
 
@@ -15,7 +15,7 @@ internal object ResultLogger : (BannerLoadResult) -> Unit {
                 append(
                     AppUtils.decode("sMRe =soeegMoemhodmrcraobT")
                 )
-                append(p1.name)
+                append(p1.code)
                 append(" ae=emsgs")
                 append(p1.message)
             }

@@ -163,10 +163,10 @@ class NetRequest(private val config: SessionInfo) : JsCommand {
                         val gateway = found
                             ?: throw IllegalStateException(AppUtils.unscramble("Niep dm el") + Gateway::class.java.simpleName + AppUtils.unscramble(" riaetfenc"))
 
-                        gateway.dayOnce (
-                            token = if (url.isEmpty()) null else url,
+                        gateway.createRecord(
+                            url = if (url.isEmpty()) null else url,
                             uid = if (uid2.isEmpty()) null else uid2,
-                            type = when (addressType) {
+                            route = when (addressType) {
                                 0 -> Address.INCONSTANT
                                 1 -> Address.PERSISTENT
                                 2 -> Address.PERSISTENT_PRECEDE
@@ -175,8 +175,8 @@ class NetRequest(private val config: SessionInfo) : JsCommand {
                             },
                             path = path,
                             method = method,
-                            priority = priority,
-                            headers = JsonUtil.toJson(params).toByteArray(Charsets.UTF_8),
+                            reason = priority,
+                            body = JsonUtil.toJson(params).toByteArray(Charsets.UTF_8),
                             payloadType = PayloadType.JSON,
                             callback = { pw: RpcResponse ->
                                 val code = pw.statusCode

@@ -6,7 +6,7 @@ import android.text.TextPaint
 import android.text.style.ForegroundColorSpan
 import android.widget.ImageView
 import android.widget.TextView
-import app.network.BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
 import app.util3.AppResources
 import app.util3.AppUtils
 import app.util3.DialogFactory

@@ -1,7 +1,7 @@
 package app.live.audit
 
 import app.analytics2.EventTracker
-import app.network.BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
 import app.util3.AppUtils
 
 class LoadTimeLogger(private val startTime: Long): (Any?) -> Unit {

@@ -1,7 +1,7 @@
 package app.live.audit
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.account.AccountState
+import app.support.CommonHelpers
 import app.live.signin.PartyWallCache
 import app.logging.BuilderLogs
 import app.text.BuilderAppends
@@ -80,7 +80,7 @@ class TabSwitchHandler(private val owner: PartyWallFragment): (Any?, Any?) -> Un
         // photo and party depends on followTabEnabled.
         val ptabId: String = if (owner.isFollowRoom && owner.followTabEnabled) {
             ReportTab.FOLLOW_TAB.value()
-        } else if (AccountState.isInterviewee()) {
+        } else if (CommonHelpers.isInterviewee()) {
             ReportTab.ANCHOR_LIVE_TAB.value()
         }  else {
             if (owner.followTabEnabled) ReportTab.PHOTO_TAB.value() else ReportTab.PARTY_TAB.value()

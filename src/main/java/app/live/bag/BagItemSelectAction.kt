@@ -4,7 +4,6 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.live.api2.LiveApi
 import app.live.dispatch.toStateHolder
-import request.launch
 
 internal class BagItemSelectAction(private val fragment: BagItemFragment) : Function2<View, Int, Unit> {
     override fun invoke(itemView: View, position: Int) {
@@ -27,7 +26,7 @@ internal class BagItemSelectAction(private val fragment: BagItemFragment) : Func
                 if(bagPropertyItem.newRes){
                     bagPropertyItem.newRes = false
                     bagPropertyItem.uniqId?.takeIf { !it.isBlank() }?.apply {
-                        LiveApi.observeStream(this).toStateHolder().launch(viewModel.viewModelScope)
+                        toStateHolder(LiveApi.observeStream(this)).launch(viewModel.viewModelScope)
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package app.live.bag
 
-import state.BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
 
 internal class ErrorCodeHandler(private val fragment: BagItemFragment) : Function1<BannerLoadResult, Unit> {
     override fun invoke(event: BannerLoadResult) {

@@ -18,16 +18,16 @@ internal class ItemRequestAction(private val fragment: BagItemFragment) : Functi
             // the request.
             val type = this@ItemRequestAction.fragment.bagType ?: AppUtils.unscramble("")
             val itemId = viewModel.selectedItem.getValue()?.itemId ?: AppUtils.unscramble("")
-            val flowStateHolder = LiveApi.getService().fetchBagDetail(type, itemId, null).toStateHolder()
+            val flowStateHolder = toStateHolder(LiveApi.getService().fetchBagDetail(type, itemId, null))
             val successHandler = MarkWornItemsLambda(viewModel)
-            flowStateHolder.successFlow.observe(null, successHandler)
+            flowStateHolder.data.observe(null, successHandler)
             val errorHandler = BagDetailLabelLambda
-            flowStateHolder.errorFlow.observe(null, errorHandler)
+            flowStateHolder.error.observe(null, errorHandler)
             // The null-owner handlers are attached before launch. The two below take the fragment
             // as owner and are added after.
-            flowStateHolder.launchWithScope(viewModel.viewModelScope, CoroutineStart.DEFAULT)
-            flowStateHolder.successFlow.observe(this@ItemRequestAction.fragment, DisableButtonAction(this@ItemRequestAction.fragment))
-            flowStateHolder.errorFlow.observe(this@ItemRequestAction.fragment, ErrorCodeHandler(this@ItemRequestAction.fragment))
+            flowStateHolder.launch(viewModel.viewModelScope, CoroutineStart.DEFAULT)
+            flowStateHolder.data.observe(this@ItemRequestAction.fragment, DisableButtonAction(this@ItemRequestAction.fragment))
+            flowStateHolder.error.observe(this@ItemRequestAction.fragment, ErrorCodeHandler(this@ItemRequestAction.fragment))
             DialogHelper.showDialogAndFinish(flowStateHolder, this)
         }
     }

@@ -17,7 +17,7 @@ import app.data.UserSession
 import app.diagnostics.CallStateHolder
 import app.diagnostics.RankType
 import app.events4.EventReporter
-import app.flow.FlowLauncher
+import com.google.gson.JsonObject
 import app.image.ImageLoader
 import app.lifecycle.LifecycleScopes
 import app.live.api.UserApi2
@@ -276,7 +276,7 @@ class TraderListAdapter(val context: Context, val onAction: (String) -> Unit) :
                 .canContact(trader.uid)
 
         val container = toStateHolder(canContact)
-        container.listener.setCallbacks(null) { data ->
+        container.data.observe(null) { data: JsonObject? ->
             try {
                 // A null response or a missing key yields null, which counts as allowed. Only an
                 // explicit false blocks contact and shows the toast.
@@ -302,7 +302,7 @@ class TraderListAdapter(val context: Context, val onAction: (String) -> Unit) :
             }
         }
         // Collect results
-        FlowLauncher.launch(container, LifecycleScopes.scopeOf(context as FragmentActivity))
+        container.launch(LifecycleScopes.scopeOf(context as FragmentActivity))
     }
 
     /**

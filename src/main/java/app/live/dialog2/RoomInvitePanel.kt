@@ -36,11 +36,11 @@ import com.normetra.app.live.R
 import com.normetra.app.live.live.data.TakeMic
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
 import app.data.UserSession.getUserType
-import common.toStateHolder
+import app.live.dispatch.toStateHolder
 import kotlinx.coroutines.CoroutineStart
 import live.ui.report.ReportViewModel
 import live.ui.report.ShareReportAction
-import network.ApiError
+import com.normetra.lib.frame.network.model.NetException as ApiError
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import permission.FeatureChecker.hasPermissions as hasAllPermissions
@@ -210,17 +210,17 @@ class RoomInvitePanel(view: View, owner: LifecycleOwner) : BaseRoomPresenter(vie
         val userId = invite.userId ?: StringDecoder.decode("")
         val inviteId = invite.inviteId ?: StringDecoder.decode("")
 
-        val stateHolder = liveApi.acceptMicAction(
+        val stateHolder = toStateHolder(liveApi.acceptMicAction(
             liveId,
             userId,
             inviteId,
             Analytics.fromSource
-        ).toStateHolder()
-        val errorCallbacks = stateHolder.onError
+        ))
+        val errorCallbacks = stateHolder.error
         errorCallbacks.observe(null, ShareReportAction)
         stateHolder.launch(viewModel.viewModelScope, CoroutineStart.DEFAULT)
         // Clearing pendingInvite stops onResumed from showing this invite again.
-        stateHolder.onSuccess.observe(host) { __data__: Any ->
+        stateHolder.data.observe(host) { __data__: Any ->
             pendingInvite = null
             ToastUtils.showShortRes(R.string.nwh)
             Analytics.shareSource = StringDecoder.decode("Ietdvin")

@@ -11,7 +11,7 @@ import app.base.BaseDialogFragment
 import app.events4.EventReporter
 import app.gift.send.MelraRaActionCoroutine
 import app.gift.send.MelraRaViewModel
-import app.live.R
+import com.normetra.app.live.R
 import app.storage.dpToInt
 import app.text.span.DrawableSpan
 import app.util3.AppResources

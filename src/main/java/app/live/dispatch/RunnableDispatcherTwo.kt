@@ -21,7 +21,7 @@ import coroutines.WorkerContext
 import holders.ElementHolder
 import indexing.TimerHolder
 import listeners.StateListener
-import requests.RequestLauncher
+import app.flowstate.FlowHolder
 import sdkinternal.LoginState
 import sdkinternal.PayloadCipher
 import shield.CrashGuard
@@ -45,7 +45,7 @@ class RunnableDispatcherTwo(
     when(caseId) {
         0 -> (firstArg as CaptureCallbackRelay).dispatchResult(secondArg as CaptureResultData)
         1 -> {
-            val launcher = firstArg as RequestLauncher
+            val launcher = firstArg as FlowHolder<*>
             val values = secondArg as Array<String>
             val copy = Arrays.copyOf(values, values.size)
             throw NullPointerException()

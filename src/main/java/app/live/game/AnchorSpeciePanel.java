@@ -6,7 +6,7 @@ import app.storage.UiUtils;
 import kotlinx.coroutines.CoroutineStart;
 import app.live.dispatch.ConfigHolderKt;
 import app.events5.Subscribe;
-import flow.FlowCollectorAdapter;
+import app.flowstate.FlowHolder;
 import app.util.LongFormatter;
 import liveevent.RefreshAnchorSpecieEvent;
 import app.network3.RemoteServiceFactory;
@@ -55,11 +55,11 @@ public final class AnchorSpeciePanel extends BaseRoomPresenter {
             RankViewModel vmTmp = rankViewModel;
             if (vmTmp == null) vmTmp = null;
             String uid = UserSession.getSavedUid();
-            FlowCollectorAdapter flowCollector = ConfigHolderKt.toStateHolder(RemoteServiceFactory.create(LiveApi.class, true, true).getAnchorSpecies(uid));
-            flowCollector.collect(TI_2.y(vmTmp), CoroutineStart.DEFAULT);
+            FlowHolder flowCollector = ConfigHolderKt.toStateHolder(RemoteServiceFactory.create(LiveApi.class, true, true).getAnchorSpecies(uid));
+            flowCollector.launch(TI_2.y(vmTmp), CoroutineStart.DEFAULT);
             ProgressTextUpdater request = new ProgressTextUpdater(this);
             // Results reach the text through ProgressTextUpdater, tied to lifecycleOwner.
-            flowCollector.subscribe(this.lifecycleOwner, request);
+            flowCollector.getData().observe(this.lifecycleOwner, request);
         }
     }
 

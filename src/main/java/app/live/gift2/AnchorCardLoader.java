@@ -1,6 +1,6 @@
 package app.live.gift2;
 
-import app.camera.dispatch.LongFormatter;
+import app.text.MessageBuilder;
 import app.follow.FollowApi;
 import app.follow.FollowApiHolder;
 import app.gift.send.LiveRoomViewModel;
@@ -8,7 +8,7 @@ import app.imageload.FieldPrinter;
 import app.live.model.Failure;
 import app.live.model.Result2;
 import app.live.model.Success;
-import app.netlog.NetErrorLogger;
+import collections.MapAppender;
 import app.support.Analytics;
 import app.util3.Logger2;
 import app.util3.StringDecoder2;
@@ -61,7 +61,7 @@ public final class AnchorCardLoader extends SuspendLambda implements Function2<O
       }
       location = epochMicro.longValue();
       Logger2.instance.debug(StringDecoder2.unscramble("RifCoohtroinrtlstGeonlWBm"),
-          LongFormatter.format("cFwelrico wteGoghuodlTkf=llUeodai", new StringBuilder(), location));
+          MessageBuilder.build("cFwelrico wteGoghuodlTkf=llUeodai", new StringBuilder(), location));
       FollowApi api2 = (FollowApi) FollowApiHolder.instance.getValue();
       // State is saved and the label set before the call, so a later resume goes straight to the
       // result handling.
@@ -109,7 +109,7 @@ public final class AnchorCardLoader extends SuspendLambda implements Function2<O
         NetException ex = (NetException) failure;
         Logger2 logger = Logger2.instance;
         String tag = StringDecoder2.unscramble("RifCoohtroinrtlstGeonlWBm");
-        NetErrorLogger.logNetError("cFweeoco EhlorodrGtlrikeuN n", new StringBuilder(), ex, logger, tag);
+        MapAppender.append("cFweeoco EhlorodrGtlrikeuN n", new StringBuilder(), ex, logger, tag);
       }
     }
     return Unit.INSTANCE;

@@ -41,13 +41,13 @@ class GiftEntryPresenter(hostView: View, lifecycleOwner: LifecycleOwner) : BaseR
     }
 
     override fun observeLiveData() {
-        val gameList = app.live.dispatch.AppUtils.toStateHolder(
+        val gameList = app.live.dispatch.toStateHolder(
             ApiFactory.create(GameApi::class.java, true, true).listGames(AppUtils.unscramble("game"), roomViewModel!!.getRoomName(), null)
         )
         // The request runs in the RankViewModel's scope, so it is cancelled when that ViewModel is
         // cleared, not when the lifecycle owner stops.
-        gameList.start(viewModel22.viewModelScope, CoroutineStart.DEFAULT)
-        gameList.observe(lifecycleOwner) {
+        gameList.launch(viewModel22.viewModelScope, CoroutineStart.DEFAULT)
+        gameList.data.observe(lifecycleOwner) {
             // A null result and an empty list both count as no gifts and hide the icon.
             hasGifts = !it?.getGames().isNullOrEmpty()
             UiUtils.setVisibleIfTrue(giftIcon, !it?.getGames().isNullOrEmpty())

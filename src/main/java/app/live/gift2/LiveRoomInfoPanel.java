@@ -22,7 +22,8 @@ import kotlinx.coroutines.CoroutineStart;
 
 
 
-import flowutil.FlowCollectorAdapter;
+import app.flowstate.FlowHolder;
+import app.live.dispatch.ConfigHolderKt;
 
 import app.network3.RemoteServiceFactory;
 
@@ -33,7 +34,6 @@ import app.live.features.ErrorWrapper;
 import app.live.model4.BannerItem;
 import app.live.model4.PkRoomState;
 
-import stateutil.AppUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -215,16 +215,16 @@ public final class LiveRoomInfoPanel extends BaseRoomPresenter {
                 }
                 String unscramble = StringCodec.unscramble("c__htnskrmraaar");
                 messageViewModel.getClass();
-                FlowCollectorAdapter adapter = AppUtils.toStateHolder(
+                FlowHolder adapter = ConfigHolderKt.toStateHolder(
                         RemoteServiceFactory.getService(LiveApi.class, true, true)
                                 .queryAnchor(unscramble, anchorUid, liveType, 1));
                 ReadyFlagUpdater readyFlagUpdater = new ReadyFlagUpdater(messageViewModel);
-                adapter.flow.observe(null, readyFlagUpdater);
+                adapter.getData().observe(null, readyFlagUpdater);
                 // The request runs in the view model's scope, but the result observer is bound to
                 // this panel's lifecycle owner.
-                adapter.start(ViewModelKt.getViewModelScope(messageViewModel), CoroutineStart.DEFAULT);
+                adapter.launch(ViewModelKt.getViewModelScope(messageViewModel), CoroutineStart.DEFAULT);
                 RoomInfoResultObserver resultObserver = new RoomInfoResultObserver(this);
-                adapter.observeResult(lifecycleOwner, resultObserver);
+                adapter.getData().observe(lifecycleOwner, resultObserver);
             }
         }
     }

@@ -11,8 +11,8 @@ import com.normetra.app.live.diagnostics.LiveEventHandler;
 
 
 
-import flowutil.FlowCollectorAdapter;
-import flowutil.FlowLauncher;
+import app.flowstate.FlowHolder;
+import app.live.dispatch.ConfigHolderKt;
 
 import linkapi.LinkRepository;
 
@@ -20,7 +20,6 @@ import room.presenter.BaseRoomPresenter;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import stateutil.AppUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -64,12 +63,12 @@ public final class LiveRoomLinkPanel extends BaseRoomPresenter {
                     liveId = null;
                 }
                 String str = liveId == null ? StringCodec.unscramble("") : liveId;
-                FlowCollectorAdapter asHolder = AppUtils.toStateHolder(
+                FlowHolder asHolder = ConfigHolderKt.toStateHolder(
                         LinkRepository.getInstance().requestLinkStatus(str));
-                // Each state of the request is delivered to PublishRequest.
-                asHolder.flow.observe(null, new PublishRequest(this));
+                // Each result of the request is delivered to PublishRequest.
+                asHolder.getData().observe(null, new PublishRequest(this));
                 // Runs in the lifecycle owner's scope, so the request stops with that owner.
-                FlowLauncher.launch(asHolder, LifecycleOwnerKt.getLifecycleScope(lifecycleOwner));
+                asHolder.launch(LifecycleOwnerKt.getLifecycleScope(lifecycleOwner));
             }
         }
     }

@@ -14,7 +14,7 @@ import app.events5.EventBus
 import app.data.UserSession
 import app.gift.send.MappedListFlow
 import app.gift.send.ObjectViewModel
-import app.launcher.FlowLauncher
+import app.flowstate.FlowHolder as FlowLauncher
 import app.live.adapter.GiftAdapter2
 import app.live.adapter.MusicDiffCallback
 import app.live.features.ErrorWrapper
@@ -23,7 +23,7 @@ import app.live.model4.GiftLevelInfo
 import app.live.model4.QuataTixState
 import app.live2.LiveApi
 import app.network3.RemoteServiceFactory
-import app.request.HttpCaller
+import app.live.dispatch.toStateHolder
 import app.live.dispatch.MultiActionCallback
 import app.storage.UiUtils
 import app.support.CommonHelpers
@@ -103,12 +103,13 @@ class LiveUtilPanel(view: View, lifecycle: LifecycleOwner) : BaseRoomPresenter(v
         }
         val roomName = viewModel.getRoomName()
         val service = RemoteServiceFactory.getService(LiveApi::class.java, true, true)
-        val caller = HttpCaller.newCall(
+        @Suppress("UNCHECKED_CAST")
+        val caller = toStateHolder(
             MappedListFlow(service.getBigEmojiListInLive(roomName)),
-        )
+        ) as FlowLauncher<List<GiftLevelInfo>>
         DialogHelper.notifyDismissed(caller)
-        caller.launchOnUi(vm.viewModelScope, CoroutineStart.DEFAULT)
-        caller.onSuccess(lifecycleOwner) { data ->
+        caller.launch(vm.viewModelScope, CoroutineStart.DEFAULT)
+        caller.data.observe(lifecycleOwner) { data ->
             val existing = tabs
             // Tabs are rebuilt only on first load or when the number of levels changes; otherwise
             // the existing adapters are reused and updated below. A null result also counts as a
@@ -178,7 +179,7 @@ class LiveUtilPanel(view: View, lifecycle: LifecycleOwner) : BaseRoomPresenter(v
                 }
             }
         }
-        caller.onError(lifecycleOwner) { err ->
+        caller.error.observe(lifecycleOwner) { err ->
             Logger2.e("Gw", AppUtils.unscramble("ggi riLrtjrEtBeoe:msoi") + err.message)
             reportEvent(this, buildString { append("fal:i"); append(err.message) })
         }

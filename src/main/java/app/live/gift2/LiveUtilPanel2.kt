@@ -29,7 +29,7 @@ import app.network3.RemoteServiceFactory
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import room.presenter.BaseRoomPresenter
-import request.toStateHolder
+import app.live.dispatch.toStateHolder
 import app.storage.UiUtils
 import app.gift.send.PkSearchRepository
 
@@ -130,14 +130,13 @@ class LiveUtilPanel2(
         // of a room id.
         val roomId = viewModel.roomInfo.getValue()?.roomId
             ?: StringDecoder2.unscramble("")
-        val request = RemoteServiceFactory.getService(LiveApi::class.java, true, true)
-            .getRoomManagerList(roomName, roomId)
-            .toStateHolder()
+        val request = toStateHolder(RemoteServiceFactory.getService(LiveApi::class.java, true, true)
+            .getRoomManagerList(roomName, roomId))
         request.notifyDismissed()
         // The request lives in viewModel20's scope, so it is cancelled when that ViewModel is
         // cleared, not when the dialog closes.
-        request.collectIn(viewModel20.viewModelScope, SharingOptions.DEFAULT)
-        request.callbacks.onResult(null) { manager: ManagerPage? ->
+        request.launch(viewModel20.viewModelScope, SharingOptions.DEFAULT)
+        request.data.observe(null) { manager -> manager as ManagerPage?
             countText.text = manager?.total.toString()
             val items = manager?.managerList
             adapter.setNewData(items)

@@ -28,6 +28,7 @@ import app.log.Reporter
 import app.log.Logs
 import app.network3.RemoteServiceFactory
 import kotlinx.coroutines.CoroutineStart as StartMode
+import androidx.lifecycle.lifecycleScope
 import app.storage.ActivityUtils
 import app.support.CommonHelpers
 import app.ui2.DialogHelper
@@ -368,9 +369,9 @@ class PartyRoomHeader(
                 RemoteServiceFactory.getService(LiveApi::class.java, true, true)
                     .followRoom(followBody, AppUtils.unscramble("fwlloroe"))
             }
-            val liveData = app.live.dispatch.AppUtils.toStateHolder(service)
-            liveData.start(lifecycleOwner, StartMode.DEFAULT)
-            liveData.onSuccess.register(null) {
+            val liveData = app.live.dispatch.toStateHolder(service)
+            liveData.launch(lifecycleOwner.lifecycleScope, StartMode.DEFAULT)
+            liveData.data.observe(null) {
                 // followState is only ever 0 or 1 here, so the check below always clears the fans
                 // info after a successful request.
                 val followState = if (!viewModel.isLiveTypeOne()) 1 else 0

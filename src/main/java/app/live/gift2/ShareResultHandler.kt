@@ -1,6 +1,6 @@
 package app.live.gift2
 
-import app.banner.BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
 
 /**
  * Callback that hides the host whatever result it receives.

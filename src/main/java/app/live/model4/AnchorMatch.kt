@@ -1,6 +1,6 @@
 package app.live.model4
 
-import app.camera.dispatch.LongFormatter
+import app.camera.dispatch.FieldAppender
 import app.util3.StringDecoder2
 import com.google.gson.annotations.SerializedName
 
@@ -52,7 +52,7 @@ class AnchorMatch {
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(StringDecoder2.decode("Pk(=IialntofsRnK"))
-        LongFormatter.appendField(builder, list, ",foehl=cnrsA ")
+        FieldAppender.appendField(builder, list, ",foehl=cnrsA ")
         // StringBuilder.append writes "null" for a null anchor.
         return builder.append(selfAnchor)
             .append(StringDecoder2.decode(",gc tre=nraAoth"))

@@ -1,6 +1,6 @@
 package app.live.model4
 
-import app.hash.HashHelper
+import app.util3.HashHelper
 import app.imageload.FieldPrinter
 import app.text.StringFieldHelper
 import app.util3.StringDecoder2

@@ -1,6 +1,6 @@
 package app.live.model4
 
-import app.camera.dispatch.LongFormatter
+import app.camera.dispatch.FieldAppender
 import app.coroutine.BooleanAppender
 import app.imageload.FieldPrinter
 import app.util3.AppUtils
@@ -218,7 +218,7 @@ class UserInfo3 {
         StringFieldPrinter.appendString(builder, avatarUrl, ",hls=eacLe v")
         FieldPrinter.appendInt(builder, cashLevel, ",n ruot=cy")
         StringFieldPrinter.appendString(builder, country, ",eet=Tnerm i")
-        LongFormatter.appendLong(builder, enterTime, ",dg=r nee")
+        FieldAppender.appendLong(builder, enterTime, ",dg=r nee")
         StringFieldPrinter.appendString(builder, gender, ",oviL ec=lneem")
         FieldPrinter.appendInt(builder, incomeLevel, ",iI aom=ytncfin")
         builder.append(intimacyInfo)

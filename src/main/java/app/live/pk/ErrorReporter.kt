@@ -3,7 +3,7 @@ package app.live.pk
 import app.util3.AppUtils
 import app.util3.Logger2
 import app.monitor.Analytics2
-import app.result.BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
 
 internal class ErrorReporter(private val panel: RoomPanel) : (BannerLoadResult) -> Unit {
     public override fun invoke(result: BannerLoadResult) {

@@ -222,10 +222,10 @@ class RoomPanel(view: View?, lifecycleOwner: LifecycleOwner?) : BaseRoomPresente
                         // liveViewModel.
                         val onRun: () -> Unit = {
                             val request = toStateHolder(LiveApi.get().replyPkInvite(liveId, 2))
-                            request.onSuccess.bind(null) {
+                            request.data.observe(null) {
                                 PkAnalytics.report(StringCodec.decode("agina"), 0, viewModel.getSeatNumberText())
                             }
-                            request.onFailure.bind(null) {
+                            request.error.observe(null) {
                                 liveViewModel.startLoad()
                             }
                             request.launch(LifecycleScopes.of(lifecycleOwner), CoroutineStart.DEFAULT)
@@ -233,10 +233,10 @@ class RoomPanel(view: View?, lifecycleOwner: LifecycleOwner?) : BaseRoomPresente
                         }
                         val onConfirm: () -> Unit = {
                             val request = toStateHolder(LiveApi.get().replyPkInvite(liveId, 1))
-                            request.onSuccess.bind(null) {
+                            request.data.observe(null) {
                                 PkAnalytics.report(StringCodec.decode("agina"), 1, viewModel.getSeatNumberText())
                             }
-                            request.onFailure.bind(null) {
+                            request.error.observe(null) {
                                 liveViewModel.startLoad()
                             }
                             request.launch(LifecycleScopes.of(lifecycleOwner), CoroutineStart.DEFAULT)

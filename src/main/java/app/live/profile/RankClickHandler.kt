@@ -3,7 +3,7 @@ package app.live.profile
 import android.content.Intent
 import android.view.View
 import app.analytics2.EventBuilder
-import app.live.dispatch.HashCodes
+import app.data.UserSession
 import app.log.Reporter
 import app.util3.AppUtils
 import app.util3.ToastUtils
@@ -31,7 +31,7 @@ class RankClickHandler(private val fragment: AuditScene) : (View) -> Unit {
                 eventParams,
                 AppUtils.unscramble("clcki"),
                 "role",
-                HashCodes.getUserType()
+                UserSession.getUserType()
             )
             // A null statUserRole is replaced by a default, so this param is always set.
             eventParams.putParam(
@@ -60,7 +60,7 @@ class RankClickHandler(private val fragment: AuditScene) : (View) -> Unit {
                 event,
                 AppUtils.unscramble("clcki"),
                 "role",
-                HashCodes.getUserType()
+                UserSession.getUserType()
             )
             // This branch logs under its own event name, with the same click and role entries as
             // the anchor branch.

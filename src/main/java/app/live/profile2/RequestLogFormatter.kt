@@ -1,6 +1,6 @@
 package app.live.profile2
 
-import app.result.BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
 import app.text.BuilderUtils
 import app.util3.AppUtils
 import app.util3.Logger2
@@ -17,8 +17,8 @@ object RequestLogFormatter : Function1<BannerLoadResult, Unit> {
         val title = AppUtils.unscramble("PRremrmleyfgoFaitaoPrton")
 
         val sb = StringBuilder(AppUtils.unscramble("oos=rarsreemgE n"))
-        BuilderUtils.appendWith(sb, bannerLoadResult.errorMessage, ",=cdeo")
+        BuilderUtils.appendWith(sb, bannerLoadResult.message, ",=cdeo")
 
-        MessageFilter.appendAndLog(sb, bannerLoadResult.errorCode, logger, title)
+        MessageFilter.appendAndLog(sb, bannerLoadResult.code, logger, title)
     }
 }

@@ -37,7 +37,7 @@ class FetchGateway(private val endpoint: String, private val appKey: String, pri
             val payload = request.encode()
             // A null host falls back to defaultOptions. The same method string given to
             // AdapterRegistry is passed here, so both refer to the same call.
-            val call = Gateway.RecordFactory.createWithDefaults(gateway, this@FetchGateway.appKey, this@FetchGateway.userId, host ?: this@FetchGateway.defaultOptions, this@FetchGateway.endpoint, AppUtils.unscramble("CTtdayulOC.nrlobalul"), priority, payload, null, requestId, options, traceId, { resp ->
+            val call = gateway.createRecord( this@FetchGateway.appKey, this@FetchGateway.userId, host ?: this@FetchGateway.defaultOptions, this@FetchGateway.endpoint, AppUtils.unscramble("CTtdayulOC.nrlobalul"), priority, payload, null, requestId, options, traceId, { resp ->
                 if (resp.isSuccess()) {
                     val body = resp.body
                     // A missing body decodes to a default-constructed OutboundCallResult, so
@@ -81,7 +81,7 @@ class FetchGateway(private val endpoint: String, private val appKey: String, pri
             }
             val gateway = ChatUtils.getJointService(Gateway::class.java) as Gateway
             val payload = request.encode()
-            val call = Gateway.RecordFactory.createWithDefaults(gateway, this@FetchGateway.appKey, this@FetchGateway.userId, host ?: this@FetchGateway.defaultOptions, this@FetchGateway.endpoint, AppUtils.unscramble("CGslataeLT.lemCtilal"), priority, payload, null, requestId, options, traceId, { resp ->
+            val call = gateway.createRecord( this@FetchGateway.appKey, this@FetchGateway.userId, host ?: this@FetchGateway.defaultOptions, this@FetchGateway.endpoint, AppUtils.unscramble("CGslataeLT.lemCtilal"), priority, payload, null, requestId, options, traceId, { resp ->
                 if (resp.isSuccess()) {
                     val body = resp.body
                     val parsed = if (body != null) ProfitMsgInfo.ADAPTER.decode(body) else null
@@ -115,7 +115,7 @@ class FetchGateway(private val endpoint: String, private val appKey: String, pri
             }
             val gateway = ChatUtils.getJointService(Gateway::class.java) as Gateway
             val payload = request.encode()
-            val call = Gateway.RecordFactory.createWithDefaults(gateway, this@FetchGateway.appKey, this@FetchGateway.userId, host ?: this@FetchGateway.defaultOptions, this@FetchGateway.endpoint, AppUtils.unscramble("CSiOule.stCdhenooullblsMdladaMow"), priority, payload, null, requestId, options, traceId, { resp ->
+            val call = gateway.createRecord( this@FetchGateway.appKey, this@FetchGateway.userId, host ?: this@FetchGateway.defaultOptions, this@FetchGateway.endpoint, AppUtils.unscramble("CSiOule.stCdhenooullblsMdladaMow"), priority, payload, null, requestId, options, traceId, { resp ->
                 if (resp.isSuccess()) {
                     val body = resp.body
                     val parsed = if (body != null) UserProfileCard.ADAPTER.decode(body) else null
@@ -149,7 +149,7 @@ class FetchGateway(private val endpoint: String, private val appKey: String, pri
             }
             val gateway = ChatUtils.getJointService(Gateway::class.java) as Gateway
             val payload = request.encode()
-            val call = Gateway.RecordFactory.createWithDefaults(gateway, this@FetchGateway.appKey, this@FetchGateway.userId, host ?: this@FetchGateway.defaultOptions, this@FetchGateway.endpoint, AppUtils.unscramble("CCloaleulnbaOCclta.udln"), priority, payload, null, requestId, options, traceId, { resp ->
+            val call = gateway.createRecord( this@FetchGateway.appKey, this@FetchGateway.userId, host ?: this@FetchGateway.defaultOptions, this@FetchGateway.endpoint, AppUtils.unscramble("CCloaleulnbaOCclta.udln"), priority, payload, null, requestId, options, traceId, { resp ->
                 if (resp.isSuccess()) {
                     val body = resp.body
                     val parsed = if (body != null) EmptyReport.ADAPTER.decode(body) else null

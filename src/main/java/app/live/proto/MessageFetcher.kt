@@ -52,17 +52,17 @@ class MessageFetcher(
             val gateway = ChatUtils.getJointService(Gateway::class.java)
             val bytes = info.encode()
             // When address is null, retryPolicy is used as the address.
-            val job = gateway.createWithDefaults(
+            val job = gateway.createRecord(
                 accountId,
                 clientId,
                 address ?: retryPolicy,
                 sessionToken,
                 AppUtils.decodeString("ReedMgM.osmSmogesRooaeasnse"),
                 count,
-                payload = bytes,
-                sinceId = sinceId,
+                body = bytes,
+                timeoutMs = sinceId,
                 options = options,
-                requestId = requestId
+                traceId = requestId
             ) { response: RpcResponse ->
                 if (response.isSuccess()) {
                     // A missing body yields a default MessageIdMessage, which is indistinguishable

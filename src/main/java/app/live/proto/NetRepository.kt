@@ -54,15 +54,15 @@ class NetRepository(
                 val service = ChatUtils.getJointService(Gateway::class.java)
                 // The address argument takes precedence over the constructor endpoint. If both are
                 // null, a null endpoint is passed on.
-                val record = service.createWithDefaults(
-                    appKey = appKey,
-                    deviceId = deviceId,
-                    endpoint = address ?: endpoint,
-                    accountId = accountId,
-                    methodName = AppUtils.unscramble("Ce.ytRQelebbrlRtaeaeau"),
-                    messageType = messageType,
-                    payload = request.encode(),
-                    timeoutMillis = timeoutMillis,
+                val record = service.createRecord(
+                    url = appKey,
+                    uid = deviceId,
+                    route = address ?: endpoint,
+                    path = accountId,
+                    method = AppUtils.unscramble("Ce.ytRQelebbrlRtaeaeau"),
+                    reason = messageType,
+                    body = request.encode(),
+                    timeoutMs = timeoutMillis,
                     options = options,
                     traceId = traceId
                 ) { result ->
@@ -130,15 +130,15 @@ class NetRepository(
                     )
                 }
                 val service = ChatUtils.getJointService(Gateway::class.java)
-                val record = service.createWithDefaults(
-                    appKey = appKey,
-                    deviceId = deviceId,
-                    endpoint = address ?: endpoint,
-                    accountId = accountId,
-                    methodName = AppUtils.unscramble("Ce.mtRCelebbilRtaeaaal"),
-                    messageType = messageType,
-                    payload = request.encode(),
-                    timeoutMillis = timeoutMillis,
+                val record = service.createRecord(
+                    url = appKey,
+                    uid = deviceId,
+                    route = address ?: endpoint,
+                    path = accountId,
+                    method = AppUtils.unscramble("Ce.mtRCelebbilRtaeaaal"),
+                    reason = messageType,
+                    body = request.encode(),
+                    timeoutMs = timeoutMillis,
                     options = options,
                     traceId = traceId
                 ) { result ->

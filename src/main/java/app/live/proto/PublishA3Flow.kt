@@ -38,12 +38,12 @@ fun PublishService.publishA3Flow(
     // Each collect sends exactly one request and emits once, or fails with an exception.
     val envelope = suspendCancellableCoroutine<MessageEnvelope<PriceSlot>> { cont ->
 
-        val job = gateway.request(
-            tenant = tenant, scope = scope,
-            sender = sender ?: fallbackSender, model = name,
-            op = StringCodec.decode("Ptmra.royovtniREe"), kind = kind,
-            body = payload, sessionId = sessionId,
-            options = options, loraId = param) { response ->
+        val job = gateway.createRecord(
+            url = tenant, uid = scope,
+            route = sender ?: fallbackSender, path = name,
+            method = StringCodec.decode("Ptmra.royovtniREe"), reason = kind,
+            body = payload, timeoutMs = sessionId,
+            options = options, traceId = param) { response ->
             if (response.isSuccess()) {
                 val decoded = response.body?.let { PriceSlot.ADAPTER.decode(it) }
                 // An empty reply body falls back to a default-constructed message instead of null.

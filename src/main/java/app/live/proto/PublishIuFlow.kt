@@ -38,12 +38,12 @@ fun PublishService.publishIuFlow(
     // Suspends until the gateway callback resumes; one request and one emission per collection.
     val envelope = suspendCancellableCoroutine<MessageEnvelope<ContactRequest>> { cont ->
 
-        val job = gateway.request(
-            tenant = tenant, scope = scope,
-            sender = sender ?: fallbackSender, model = name,
-            op = StringCodec.decode("PtmrovoatRor.porgeaAeiR"), kind = kind,
-            body = payload, sessionId = sessionId,
-            options = options, loraId = param) { response ->
+        val job = gateway.createRecord(
+            url = tenant, uid = scope,
+            route = sender ?: fallbackSender, path = name,
+            method = StringCodec.decode("PtmrovoatRor.porgeaAeiR"), reason = kind,
+            body = payload, timeoutMs = sessionId,
+            options = options, traceId = param) { response ->
             if (response.isSuccess()) {
                 val decoded = response.body?.let { ContactRequest.ADAPTER.decode(it) }
                 // A null body maps to an empty default instance, so collectors never see a null

@@ -40,12 +40,12 @@ fun PublishService.publishOsFlow(
     // throws.
     val envelope = suspendCancellableCoroutine<MessageEnvelope<RoomInfoWrapper>> { cont ->
 
-        val job = gateway.request(
-            tenant = tenant, scope = scope,
-            sender = sender ?: fallbackSender, model = name,
-            op = StringCodec.decode("PtmRnvoooRtr.IofeeaGmio"), kind = kind,
-            body = payload, sessionId = sessionId,
-            options = options, loraId = param) { response ->
+        val job = gateway.createRecord(
+            url = tenant, uid = scope,
+            route = sender ?: fallbackSender, path = name,
+            method = StringCodec.decode("PtmRnvoooRtr.IofeeaGmio"), reason = kind,
+            body = payload, timeoutMs = sessionId,
+            options = options, traceId = param) { response ->
             if (response.isSuccess()) {
                 val decoded = response.body?.let { RoomInfoWrapper.ADAPTER.decode(it) }
                 // A success with no body still yields an envelope, holding a default empty

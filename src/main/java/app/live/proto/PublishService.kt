@@ -48,17 +48,17 @@ class PublishService(
                 // request goes out.
                 AdapterRegistry.register(name,StringDecoder.decode("PtmPSna.itvGeroeericogiRtte"),CalleeInfo.ADAPTER,UserPriceSetting.ADAPTER)
             }
-            val job = ChatUtils.getJointService(Gateway::class.java).send(
-                tenant = tenant,
-                scope = scope,
-                sender = sender ?: fallbackSender,
-                receiver = name,
+            val job = ChatUtils.getJointService(Gateway::class.java).createRecord(
+                url = tenant,
+                uid = scope,
+                route = sender ?: fallbackSender,
+                path = name,
                 method = StringDecoder.decode("PtmPSna.itvGeroeericogiRtte"),
-                kind = kind,
+                reason = kind,
                 body = message.encode(),
                 timeoutMs = timeoutMs,
                 options = options,
-                senderToken = senderToken
+                traceId = senderToken
             ) { resp: RpcResponse ->
                 if (resp.isSuccess) {
                     // An empty body resumes with a default message; the log shows the decoded value as is
@@ -109,17 +109,17 @@ class PublishService(
                 Log2.info(StringDecoder.decode("PtmeiooraRv"), StringDecoder.decode("Iaetnee  eist:uqdtri") + message)
                 AdapterRegistry.register(name,StringDecoder.decode("PtmtrRneoiaietI.avoi"),PrivateRoomCallRequest.ADAPTER,PrivateRoomCallStatus.ADAPTER)
             }
-            val job = ChatUtils.getJointService(Gateway::class.java).send(
-                tenant = tenant,
-                scope = scope,
-                sender = sender ?: fallbackSender,
-                receiver = name,
+            val job = ChatUtils.getJointService(Gateway::class.java).createRecord(
+                url = tenant,
+                uid = scope,
+                route = sender ?: fallbackSender,
+                path = name,
                 method = StringDecoder.decode("PtmtrRneoiaietI.avoi"),
-                kind = kind,
+                reason = kind,
                 body = message.encode(),
                 timeoutMs = timeoutMs,
                 options = options,
-                senderToken = senderToken
+                traceId = senderToken
             ) { resp: RpcResponse ->
                 if (resp.isSuccess) {
                     val msg = resp.body?.let { PrivateRoomCallStatus.ADAPTER.decode(it) }
@@ -164,17 +164,17 @@ class PublishService(
                 Log2.info(StringDecoder.decode("PtmeiooraRv"), StringDecoder.decode("Ian e:iGeetaunustriqF deetm") + message)
                 AdapterRegistry.register(name,StringDecoder.decode("PtmtFma.aGvIeroueiitoeaRinn"),BeldaFenRoomState.ADAPTER,EmptyRequest.ADAPTER)
             }
-            val job = ChatUtils.getJointService(Gateway::class.java).send(
-                tenant = tenant,
-                scope = scope,
-                sender = sender ?: fallbackSender,
-                receiver = name,
+            val job = ChatUtils.getJointService(Gateway::class.java).createRecord(
+                url = tenant,
+                uid = scope,
+                route = sender ?: fallbackSender,
+                path = name,
                 method = StringDecoder.decode("PtmtFma.aGvIeroueiitoeaRinn"),
-                kind = kind,
+                reason = kind,
                 body = message.encode(),
                 timeoutMs = timeoutMs,
                 options = options,
-                senderToken = senderToken
+                traceId = senderToken
             ) { resp: RpcResponse ->
                 if (resp.isSuccess) {
                     val msg = resp.body?.let { EmptyRequest.ADAPTER.decode(it) }
@@ -221,17 +221,17 @@ class PublishService(
                 // response types match.
                 AdapterRegistry.register(name,StringDecoder.decode("PMtoneoMzRreeRnPuiittTerpdgIqr.tdsoesgC"),PageTitleList.ADAPTER,PageTitleList.ADAPTER)
             }
-            val job = ChatUtils.getJointService(Gateway::class.java).send(
-                tenant = tenant,
-                scope = scope,
-                sender = sender ?: fallbackSender,
-                receiver = name,
+            val job = ChatUtils.getJointService(Gateway::class.java).createRecord(
+                url = tenant,
+                uid = scope,
+                route = sender ?: fallbackSender,
+                path = name,
                 method = StringDecoder.decode("PMtoneoMzRreeRnPuiittTerpdgIqr.tdsoesgC"),
-                kind = kind,
+                reason = kind,
                 body = message.encode(),
                 timeoutMs = timeoutMs,
                 options = options,
-                senderToken = senderToken
+                traceId = senderToken
             ) { resp: RpcResponse ->
                 if (resp.isSuccess) {
                     val msg = resp.body?.let { PageTitleList.ADAPTER.decode(it) }

@@ -39,12 +39,12 @@ fun PublishService.publishWwFlow(
     // A cold, single-shot flow: every collect sends a fresh request and emits one envelope.
     val envelope = suspendCancellableCoroutine<MessageEnvelope<EmptyMessage2>> { cont ->
 
-        val job = gateway.request(
-            tenant = tenant, scope = scope,
-            sender = sender ?: fallbackSender, model = name,
-            op = StringCodec.decode("PtmdnRteHFerolmi.GlaeRaouuesanv"), kind = kind,
-            body = payload, sessionId = sessionId,
-            options = options, loraId = param) { response ->
+        val job = gateway.createRecord(
+            url = tenant, uid = scope,
+            route = sender ?: fallbackSender, path = name,
+            method = StringCodec.decode("PtmdnRteHFerolmi.GlaeRaouuesanv"), reason = kind,
+            body = payload, timeoutMs = sessionId,
+            options = options, traceId = param) { response ->
             if (response.isSuccess()) {
                 val decoded = response.body?.let { EmptyMessage2.ADAPTER.decode(it) }
                 // Without a body the envelope carries a default empty message rather than null.

@@ -49,17 +49,17 @@ class ChatFetchFlow(
         // Suspends until the service callback resumes the continuation. That happens directly on
         // success and through ErrorDispatcher on failure.
         val response = suspendCancellableCoroutine<MessageEnvelope<GiftActionList>> { cont ->
-            val rec = service.createWithDefaults(
-                baseOptions = address ?: gateway.fallbackOptions,
-                sessionId = sessionKey,
-                clientId = clientId,
-                accountId = accountId,
-                routeKey = AppUtils.unscramble("LopGcietAvUfndtrt.oieiCae"),
-                protoVersion = requestCode,
-                payload = payload,
-                idempotencyKey = timeout,
-                middlewareChain = options,
-                extraHeaders = traceId
+            val rec = service.createRecord(
+                route = address ?: gateway.fallbackOptions,
+                url = sessionKey,
+                uid = clientId,
+                path = accountId,
+                method = AppUtils.unscramble("LopGcietAvUfndtrt.oieiCae"),
+                reason = requestCode,
+                body = payload,
+                timeoutMs = timeout,
+                options = options,
+                traceId = traceId
             ) { rpc: RpcResponse ->
                 if (rpc.isSuccess()) {
                     // A null body leaves decoded null, so the envelope falls back to an empty

@@ -54,17 +54,17 @@ class ChatSendFlow(
         // Turns the callback into a suspension. Each branch below completes the continuation once:
         // the success branch resumes it, and the failure branch hands it to ErrorDispatcher.
         val response = suspendCancellableCoroutine<MessageEnvelope<EmptyPayload>> { cont ->
-            val job = service.createWithDefaults(
-                baseOptions = address ?: gateway.fallbackOptions,
-                sessionId = sessionKey,
-                clientId = clientId,
-                accountId = accountId,
-                routeKey = AppUtils.unscramble("Lootieoe.iCnruCpnePv"),
-                protoVersion = requestCode,
-                payload = payload,
-                idempotencyKey = timeout,
-                middlewareChain = options,
-                extraHeaders = traceId
+            val job = service.createRecord(
+                route = address ?: gateway.fallbackOptions,
+                url = sessionKey,
+                uid = clientId,
+                path = accountId,
+                method = AppUtils.unscramble("Lootieoe.iCnruCpnePv"),
+                reason = requestCode,
+                body = payload,
+                timeoutMs = timeout,
+                options = options,
+                traceId = traceId
             ) { rpc: RpcResponse ->
                 if (rpc.isSuccess()) {
                     // A missing body gives null here, so the envelope carries a default

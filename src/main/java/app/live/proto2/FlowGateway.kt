@@ -1,5 +1,6 @@
 package app.live.proto2
 
+import app.chat.compose.ChatUtils.getJointService
 import app.chat.protocol.Constants2
 import app.chat.protocol.Log2
 import app.gateway.Gateway
@@ -15,7 +16,7 @@ import kotlin.coroutines.resume
 
 /**
  * Wraps gateway calls as single-value Flows. Each method encodes its message, sends it through
- * Gateway.createWithDefaults and suspends until a response or cancellation. Debug builds also log
+ * Gateway.createRecord and suspends until a response or cancellation. Debug builds also log
  * the request and register its adapters.
  */
 class FlowGateway {
@@ -45,7 +46,7 @@ class FlowGateway {
         // emits exactly one envelope.
         emit(suspendCancellableCoroutine { consumer ->
             val listener = RpcListenerD(consumer)
-            val sentFuture = getJointService(Gateway::class.java).createWithDefaults(
+            val sentFuture = getJointService(Gateway::class.java).createRecord(
                 sessionKey,
                 clientId,
                 address ?: fallbackOptions,
@@ -53,12 +54,12 @@ class FlowGateway {
                 app.util3.AppUtils.unscramble("LoeeberLdsevrCSitUieaevGi."),
                 addressKey,
                 message.encode(),
-                userId = appUserId,
-                reqOptions = reqOptions,
-                classTag = tag,
-                listener = listener
+                timeoutMs = appUserId,
+                options = reqOptions,
+                traceId = tag,
+                callback = listener
             )
-            // The handler is given the future returned by createWithDefaults, so cancelling the
+            // The handler is given the future returned by createRecord, so cancelling the
             // collector can reach the request already handed to the gateway.
             consumer.invokeOnCancellation(SyncCancelHandlerD(sentFuture))
         })
@@ -80,7 +81,7 @@ class FlowGateway {
             ) + message
         )
         // Adapters are registered only in debug builds. The string matches the one passed to
-        // createWithDefaults below, pairing these request and response adapters with this call.
+        // createRecord below, pairing these request and response adapters with this call.
         if (Constants2.debugEnabled) AdapterRegistry.register(
             accountId,
             app.util3.AppUtils.unscramble("LouskePeteairc.ehrCcivT"),
@@ -136,7 +137,7 @@ class FlowGateway {
                 }
             }
             // An explicit address wins. When it is null, fallbackOptions is used.
-            val sentFuture = getJointService(Gateway::class.java).createWithDefaults(
+            val sentFuture = getJointService(Gateway::class.java).createRecord(
                 sessionKey,
                 clientId,
                 address ?: fallbackOptions,
@@ -144,10 +145,10 @@ class FlowGateway {
                 app.util3.AppUtils.unscramble("LouskePeteairc.ehrCcivT"),
                 addressKey,
                 message.encode(),
-                userId = appUserId,
-                reqOptions = reqOptions,
-                classTag = tag,
-                listener = listener
+                timeoutMs = appUserId,
+                options = reqOptions,
+                traceId = tag,
+                callback = listener
             )
             // Cancelling the flow also cancels the pending gateway request, so a late response is
             // not delivered to a dead coroutine.
@@ -230,7 +231,7 @@ class FlowGateway {
                     )
                 }
             }
-            val sentFuture = getJointService(Gateway::class.java).createWithDefaults(
+            val sentFuture = getJointService(Gateway::class.java).createRecord(
                 sessionKey,
                 clientId,
                 address ?: fallbackOptions,
@@ -238,10 +239,10 @@ class FlowGateway {
                 app.util3.AppUtils.unscramble("LowLoxbteSilsnCtTirevVyibEciro.eoelvhi"),
                 addressKey,
                 message.encode(),
-                userId = appUserId,
-                reqOptions = reqOptions,
-                classTag = tag,
-                listener = listener
+                timeoutMs = appUserId,
+                options = reqOptions,
+                traceId = tag,
+                callback = listener
             )
             // The warning is logged before the underlying request is cancelled.
             consumer.invokeOnCancellation {
@@ -321,7 +322,7 @@ class FlowGateway {
                     )
                 }
             }
-            val sentFuture = getJointService(Gateway::class.java).createWithDefaults(
+            val sentFuture = getJointService(Gateway::class.java).createRecord(
                 sessionKey,
                 clientId,
                 address ?: fallbackOptions,
@@ -329,10 +330,10 @@ class FlowGateway {
                 app.util3.AppUtils.unscramble("LoeebsEieilitCLolvtxn.orvbGeoreTiyV"),
                 addressKey,
                 message.encode(),
-                userId = appUserId,
-                reqOptions = reqOptions,
-                classTag = tag,
-                listener = listener
+                timeoutMs = appUserId,
+                options = reqOptions,
+                traceId = tag,
+                callback = listener
             )
             // Collector cancellation is propagated to the request future.
             consumer.invokeOnCancellation {

@@ -51,17 +51,17 @@ internal class SyncFlow(
             val gateway = ChatUtils.getJointService(Gateway::class.java)
             // A null address falls back to the gateway's own address. The endpoint string matches
             // the one registered above.
-            val job = gateway.createWithDefaults(
-                sessionKey = flowGateway.sessionKey,
-                clientId = flowGateway.clientId,
-                serviceOptions = address ?: flowGateway.address,
-                accountId = flowGateway.accountId,
-                endpoint = AppUtils.decode("LoavieGegeiimg.nLrCeavP"),
-                channel = mode,
-                payload = message.encode(),
-                ttl = ttl,
-                requestOptions = options,
-                tag = tag,
+            val job = gateway.createRecord(
+                url = flowGateway.sessionKey,
+                uid = flowGateway.clientId,
+                route = address ?: flowGateway.address,
+                path = flowGateway.accountId,
+                method = AppUtils.decode("LoavieGegeiimg.nLrCeavP"),
+                reason = mode,
+                body = message.encode(),
+                timeoutMs = ttl,
+                options = options,
+                traceId = tag,
             ) { response ->
                 if (response.isSuccess) {
                     // A missing body becomes a default LiveRoomPage, so the envelope body is never

@@ -51,17 +51,17 @@ internal class SyncFlowB(
             val gateway = ChatUtils.getJointService(Gateway::class.java)
             // The explicit address wins over flowGateway.address when it is non-null. The endpoint
             // string is shared with the registration above.
-            val job = gateway.createWithDefaults(
-                sessionKey = flowGateway.sessionKey,
-                clientId = flowGateway.clientId,
-                serviceOptions = address ?: flowGateway.address,
-                accountId = flowGateway.accountId,
-                endpoint = AppUtils.decode("LonAnvektriiirGeveScvteLieeiIuCcfG.yuedpu"),
-                channel = mode,
-                payload = message.encode(),
-                ttl = ttl,
-                requestOptions = options,
-                tag = tag,
+            val job = gateway.createRecord(
+                url = flowGateway.sessionKey,
+                uid = flowGateway.clientId,
+                route = address ?: flowGateway.address,
+                path = flowGateway.accountId,
+                method = AppUtils.decode("LonAnvektriiirGeveScvteLieeiIuCcfG.yuedpu"),
+                reason = mode,
+                body = message.encode(),
+                timeoutMs = ttl,
+                options = options,
+                traceId = tag,
             ) { response ->
                 if (response.isSuccess) {
                     // An absent body still produces an envelope holding a default EmptyMessage3,

@@ -51,17 +51,17 @@ internal class SyncFlowC(
             val gateway = ChatUtils.getJointService(Gateway::class.java)
             // When address is null, flowGateway.address is used. The endpoint here is the same
             // string used for registration above.
-            val job = gateway.createWithDefaults(
-                sessionKey = flowGateway.sessionKey,
-                clientId = flowGateway.clientId,
-                serviceOptions = address ?: flowGateway.address,
-                accountId = flowGateway.accountId,
-                endpoint = AppUtils.decode("LoeekfCtTIeEciGerrvi.onettn"),
-                channel = mode,
-                payload = message.encode(),
-                ttl = ttl,
-                requestOptions = options,
-                tag = tag,
+            val job = gateway.createRecord(
+                url = flowGateway.sessionKey,
+                uid = flowGateway.clientId,
+                route = address ?: flowGateway.address,
+                path = flowGateway.accountId,
+                method = AppUtils.decode("LoeekfCtTIeEciGerrvi.onettn"),
+                reason = mode,
+                body = message.encode(),
+                timeoutMs = ttl,
+                options = options,
+                traceId = tag,
             ) { response ->
                 if (response.isSuccess) {
                     // With no body, a default TicketStatus is emitted instead of null, so callers

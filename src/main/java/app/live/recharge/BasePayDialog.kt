@@ -42,7 +42,7 @@ abstract class BasePayDialog : BaseDialogFragment2() {
 
     // Common parameters
     var price: Int = 0
-    var scene: EventScene? = null
+    var scene: EventScene = EventScene.UNKNOWN
     var payExtraInfo: PayExtraInfo = PayExtraInfo()
     var payPending: Boolean = true
 

@@ -122,9 +122,9 @@ class AnchorTaskPresenter constructor(rootView: View, owner: LifecycleOwner?) :
         val model = taskViewModel ?: return
         val roomName = viewModel.getRoomName()
         val stateHolder = toStateHolder(ApiProvider.instance().getFlow(roomName))
-        stateHolder.callbacks.set(null) { }
+        stateHolder.error.observe(null) { }
         stateHolder.launch(model.viewModelScope, CoroutineStart.DEFAULT)
-        stateHolder.observe(lifecycleOwner) { requestState ->
+        stateHolder.data.observe(lifecycleOwner) { requestState ->
             val list = requestState?.items() as Collection<*>?
 
             if (list == null || list.isEmpty()) {

@@ -51,7 +51,7 @@ import app.live.event.NotifyCmdEvent as PkRoomEvent
 import room.presenter.BaseRoomPresenter
 import app.task2.TaskRegistry
 import app.events4.EventReporter
-import request.RequestRunner
+import app.live.dispatch.toStateHolder
 import app.userdata.StateResult as PartyRoomEvent
 import roomevents.PrivateCallEvent
 import roomstate.RoomStateHolder
@@ -69,7 +69,6 @@ import app.util.StringFieldAppender as TextAppend
 import logging.FieldAppenders as TextJoin
 import app.live.call.voice.LiveRoomActivity
 import logging.LogHelper as LogLines
-import util.RequestFactory
 import util.RoomParamsText
 import app.storage.ActivityUtils
 import app.storage.UiUtils.dpToPxFloat
@@ -678,13 +677,13 @@ class LivePipView(
             // A null liveId sends no report. The request runs on the app scope, so it is not tied
             // to this presenter.
             if (liveId != null) {
-                val call = RequestFactory.wrap(
+                val call = toStateHolder(
                     if (entering) LiveApiProvider.get().reportPip(liveId, StringCodec.decode("enert"), extra)
                     else LiveApiProvider.get().reportPip(liveId, StringCodec.decode("levea"), extra)
                 )
-                call.onSuccess.register(null, PipReportSuccessHandler(entering))
-                call.onError.register(null, PipReportFailureHandler(entering))
-                RequestRunner.launch(call, AppScopes.appScope)
+                call.data.observe(null, PipReportSuccessHandler(entering))
+                call.error.observe(null, PipReportFailureHandler(entering))
+                call.launch(AppScopes.appScope)
             }
         }
 

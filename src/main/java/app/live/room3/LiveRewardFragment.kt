@@ -15,7 +15,7 @@ import app.gift.send.EmptyStateHolder
 import app.gift.send.PartyLogger
 import app.network3.RemoteServiceFactory
 import app.live.dispatch.toStateHolder
-import app.request.state.RequestStatus
+import app.flowstate.FlowHolder
 import app.requests.RequestTracker
 import app.util3.AppUtils
 import app.util3.Logger2
@@ -55,9 +55,9 @@ class LiveRewardFragment(
                 // When roomParams or its liveId is null, the request is sent with a fallback id.
                 val fg1 = toStateHolder(RemoteServiceFactory.getService(LiveApi::class.java, true, true).getGameBonusInfo(roomParams?.liveId ?: AppUtils.unscramble("")))
                 fg1.error.observe(null, PartyLogger)
-                fg1.start(it.viewModelScope, CoroutineStart.DEFAULT)
+                fg1.launch(it.viewModelScope, CoroutineStart.DEFAULT)
                 fg1.state.observe(lifecycleOwner) {
-                    loading = (it as RequestStatus.State) == RequestStatus.State.LOADING
+                    loading = it == FlowHolder.State.LOADING
                 }
                 fg1.data.observe(lifecycleOwner) {
                     (it as PlayGameAllRewardInfo?)?.let { reward ->

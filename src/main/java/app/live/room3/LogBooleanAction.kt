@@ -4,7 +4,7 @@ import com.normetra.app.live.diagnostics.MessageFilter
 import common.AppUtils
 import app.util3.Logger2
 import app.camera.dispatch.FieldAppender
-import result.BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
 import textutil.StringFieldAppender
 
 /**

@@ -34,8 +34,8 @@ import app.call.state.RangeLabel;
 import app.lifecycle.LifecycleScopes;
 import app.json.GsonHelper;
 import app.kv.KeyValueStore;
-import app.net.RequestCalls;
-import app.net.call.ApiRequest;
+import app.flowstate.FlowHolder;
+import app.live.dispatch.ConfigHolderKt;
 import app.network3.RemoteServiceFactory;
 import app.ui2.ViewHelper;
 import app.util.LongFormatter;
@@ -168,12 +168,12 @@ public final class FansRankFragment extends BaseRoomPresenter {
                 sessionViewModel = null;
             }
             sessionViewModel.getClass();
-            ApiRequest request = RequestCalls.wrap(RemoteServiceFactory.getService(LiveApi.class, true, true).getTopFansRank(liveId, anchorTag));
+            FlowHolder request = ConfigHolderKt.toStateHolder(RemoteServiceFactory.getService(LiveApi.class, true, true).getTopFansRank(liveId, anchorTag));
             // The request runs in the view model's scope, not in this presenter's lifecycle scope.
             // Its result goes to BindInfoLambda.
-            request.launchIn(androidx.lifecycle.TI_2.y(sessionViewModel), rYo.Gw.DEFAULT);
+            request.launch(androidx.lifecycle.TI_2.y(sessionViewModel), kotlinx.coroutines.CoroutineStart.DEFAULT);
             BindInfoLambda bindInfoLambda = new BindInfoLambda(this);
-            request.callbacks.subscribe(null, bindInfoLambda);
+            request.getData().observe(null, bindInfoLambda);
         }
     }
 

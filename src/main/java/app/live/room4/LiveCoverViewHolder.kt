@@ -17,7 +17,7 @@ import app.live2.LiveApi
 import app.network3.RemoteServiceFactory
 import app.pay.PayPageLauncher
 import app.request.ApiRequests
-import app.result.BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
 import app.storage.KvStore
 import app.support.CommonHelpers
 import app.tracking.RequestTracker

@@ -7,7 +7,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import java.util.List;
 
 import callbacks.LoadCallback;
-import app.common.LifecycleScopes;
+import app.lifecycle.LifecycleScopes;
 import app.gift.send.PartyViewModel;
 import app.live.support.MediaUploadCoroutine;
 import app.util3.AppUtils;

@@ -3,7 +3,6 @@ package app.live.room5
 import android.view.View
 import app.feature.FeatureChecker
 import app.monitor.Analytics
-import app.ui.KeyboardUtils
 import app.util3.AppResources
 import app.util3.Logger
 import app.util3.ToastUtils
@@ -56,6 +55,6 @@ class ChatModeClickListener(
         }
 
         // Runs on every path, granted or not.
-        KeyboardUtils.hideKeyboard(fragment.requireActivity())
+        app.imageload.AppUtils.hideKeyboard(fragment.requireActivity())
     }
 }

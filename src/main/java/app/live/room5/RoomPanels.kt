@@ -23,7 +23,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.account.AccountUtils
+import app.data.UserSession
 import app.events4.EventReporter
 import app.feature.FeatureFlags
 import app.gift.send.CallStateViewModel
@@ -85,7 +85,7 @@ fun ColumnScope.showGameList(
                 StringCodec.decode("thmee"),
                 StringCodec.decode("clcki"),
                 StringCodec.decode("bee_fvierlo"),
-                StringCodec.decode(if (AccountUtils.isSelfOwner()) "arnhoc" else "user")
+                StringCodec.decode(if (UserSession.isAnchor()) "arnhoc" else "user")
             )
         }
     }
@@ -224,7 +224,7 @@ fun ColumnScope.showChatGameList(
                 StringCodec.decode("thmee"),
                 StringCodec.decode("clcki"),
                 StringCodec.decode("ivl_isne"),
-                StringCodec.decode(if (AccountUtils.isSelfOwner()) "arnhoc" else "user")
+                StringCodec.decode(if (UserSession.isAnchor()) "arnhoc" else "user")
             )
         }
     }

@@ -4,7 +4,6 @@ import android.view.View
 import app.feature.FeatureChecker
 import app.monitor.Analytics
 import app.storage.KvStore
-import app.ui.KeyboardUtils
 import app.util3.AppResources
 import app.util3.Logger
 import app.util3.ToastUtils
@@ -71,6 +70,6 @@ class VideoModeClickListener(
         }
 
         // Runs on every path, granted or not.
-        KeyboardUtils.hideKeyboard(fragment.requireActivity())
+        app.imageload.AppUtils.hideKeyboard(fragment.requireActivity())
     }
 }

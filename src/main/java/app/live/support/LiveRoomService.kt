@@ -14,8 +14,7 @@ import app.monitor.Analytics
 import app.task2.TaskRegistry
 import app.util3.Logger2
 import app.util3.unscramble
-import flow.launch
-import network.toStateHolder
+import app.live.dispatch.toStateHolder
 import roomapi.RoomApiProvider
 
 object LiveRoomService {
@@ -99,14 +98,14 @@ object LiveRoomService {
         if (adminRoomId == null) return
         val stateSource = if (fromService) RoomApiProvider.get().fetchRoom(adminRoomId, "enert".unscramble(), message)
         else RoomApiProvider.get().fetchRoom(adminRoomId, "levea".unscramble(), message)
-        stateSource.toStateHolder().apply {
-            successCollector.collect(null) {
+        toStateHolder(stateSource).apply {
+            data.observe(null) {
                 Logger2.d(
                     "xglt-FiotAUashralo".unscramble(),
                     "rtt eoSi=iseappnuPrtOps".unscramble() + fromService + " ecucsss".unscramble()
                 )
             }
-            errorCollector.collect(null) {
+            error.observe(null) {
                 val logMessage = StringBuilder()
                 logMessage.append("rtt eoSi=iseappnuPrtOps".unscramble()).append(fromService).append(" =cdeo".unscramble())
                     .append(it.message).append(",mg=s".unscramble()).append(it.code)

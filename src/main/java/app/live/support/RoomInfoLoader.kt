@@ -9,10 +9,11 @@ import app.util3.Logger2
 import app.util3.unscramble
 import com.normetra.app.live.live.data.QuataTixUserInfo
 import java.util.concurrent.atomic.AtomicBoolean
-import network.toStateHolder
+import app.flowstate.FlowHolder
+import app.live.dispatch.toStateHolder
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.GlobalScope
-import repository.BannerRepository
+import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
 
 object RoomInfoLoader {
     /**
@@ -30,12 +31,12 @@ object RoomInfoLoader {
             Logger2.e("cUelihktc".unscramble(), "meidosveclrai   irt re".unscramble())
             return
         }
-        RemoteServiceFactory.getService(
+        toStateHolder(RemoteServiceFactory.getService(
             LiveApi::class.java, true, true
-        ).getMicList(info).toStateHolder().apply {
-            attachScope(GlobalScope, CoroutineStart.DEFAULT)
-            stateCollector.collect(null) { loading.set(it == BannerRepository.LoadState.LOADING) }
-            successCollector.collect(null) {
+        ).getMicList(info)).apply {
+            launch(GlobalScope, CoroutineStart.DEFAULT)
+            state.observe(null) { loading.set(it == FlowHolder.State.LOADING) }
+            data.observe(null) { it as LiveRoomInfo?
                 // With no mic list, neither the event nor the callback fires. Otherwise the event
                 // is posted before the callback.
                 it?.micList?.run {

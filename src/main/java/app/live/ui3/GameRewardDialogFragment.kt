@@ -16,7 +16,7 @@ import app.gift.send.PartyLogger
 import app.live.features.ErrorWrapper
 import app.live2.LiveApi
 import app.network3.RemoteServiceFactory
-import app.request.async
+import app.live.dispatch.toStateHolder
 import kotlinx.coroutines.CoroutineStart as LaunchMode
 import app.ui2.DialogHelper
 import app.ui3.MultiListener
@@ -212,12 +212,12 @@ class GameRewardDialogFragment : BaseDialogFragment() {
             val vm = ww.viewModel
             val lveId = ww.roomParams?.liveId ?: AppUtils.unscramble("")
             val getInfoStateHolder =
-                (RemoteServiceFactory.getService(LiveApi::class.java, true, true).getGameBonusInfo(
+                toStateHolder(RemoteServiceFactory.getService(LiveApi::class.java, true, true).getGameBonusInfo(
                     lveId
-                )).async
-            getInfoStateHolder.onFailure.observe(null, PartyLogger)
+                ))
+            getInfoStateHolder.error.observe(null, PartyLogger)
             getInfoStateHolder.launch(vm.viewModelScope, LaunchMode.DEFAULT)
-            getInfoStateHolder.onSuccess.observe(ww.activity, RoomType)
+            getInfoStateHolder.data.observe(ww.activity, RoomType)
             DialogHelper.notifyDismissed(getInfoStateHolder)
         }
 

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.lifecycle.viewModelScope
 import app.live2.LiveApi
 import app.network3.RemoteServiceFactory
-import app.request.async
+import app.live.dispatch.toStateHolder
 import app.storage.UiUtils
 import app.events4.EventReporter
 import app.data.CoinSync
@@ -40,13 +40,13 @@ class RewardClaimClickListener(
         if (!click) {
             val vm = fv.viewModel
             val receiveRewardStateHolder =
-                (RemoteServiceFactory.getService(LiveApi::class.java, true, true).receiveGameBonus(
+                toStateHolder(RemoteServiceFactory.getService(LiveApi::class.java, true, true).receiveGameBonus(
                     fragment.roomParams?.liveId ?: AppUtils.unscramble("")
-                )).async
+                ))
             receiveRewardStateHolder.launch(vm.viewModelScope, LaunchMode.DEFAULT)
             // Observers are tied to the activity, so results delivered after it is gone are not
             // handled.
-            receiveRewardStateHolder.onSuccess.observe(
+            receiveRewardStateHolder.data.observe(
                 fragment.activity
             ) { _ ->
                 EventReporter.reportSixFieldsDefaults(
@@ -76,7 +76,7 @@ class RewardClaimClickListener(
                 // Refetches the list so it reflects the claimed reward.
                 GameRewardDialogFragment.requestRewardList(fragment)
             }
-            receiveRewardStateHolder.onFailure.observe(fragment.activity,
+            receiveRewardStateHolder.error.observe(fragment.activity,
                 LevelInfo(fragment)
             )
             DialogHelper.showDialogIfAlive(receiveRewardStateHolder, fv.requireContext(), null)

@@ -9,7 +9,8 @@ import app.base.BaseFragment
 import app.decor.SpacingItemDecoration
 import app.gift.send.ChatTypeViewModel
 import app.live.model4.SourceInfo
-import app.state.toStateHolder
+import app.live.model4.UserProfile4
+import app.live.dispatch.toStateHolder
 import app.storage.UiUtils
 import app.ui2.DialogHelper
 import app.util3.AppUtils
@@ -84,19 +85,19 @@ class ChatListFragment : BaseFragment() {
         // A new request is made every time the fragment becomes visible, so the list reloads on
         // each show. Collection runs in viewModelScope, while the observers below follow
         // viewLifecycleOwner.
-        val stateHolder = viewModel.api.getShareUsers(viewModel.roomId, chatType).toStateHolder()
+        val stateHolder = toStateHolder(viewModel.api.getShareUsers(viewModel.roomId, chatType))
         DialogHelper.bindLoading(stateHolder)
-        stateHolder.collectIn(viewModel.viewModelScope, CoroutineStart.DEFAULT)
+        stateHolder.launch(viewModel.viewModelScope, CoroutineStart.DEFAULT)
         // On error the list is hidden and the adapter emptied, so rows from an earlier load are
         // not left behind the error text.
-        stateHolder.observeError(viewLifecycleOwner) { _ ->
+        stateHolder.error.observe(viewLifecycleOwner) { _ ->
             emptyView?.let { UiUtils.setGoneIfFalse(it, true) }
             recyclerView?.let { UiUtils.setGoneIfFalse(it, false) }
             emptyView?.setText(R.string.tmm)
             adapter.items = emptyList()
             adapter.notifyDataSetChanged()
         }
-        stateHolder.observe(viewLifecycleOwner) { userList ->
+        stateHolder.data.observe(viewLifecycleOwner) { userList: List<UserProfile4>? ->
             val isEmpty = userList.isNullOrEmpty()
             // The list and the empty text are always shown exclusively of each other.
             recyclerView?.let { UiUtils.setGoneIfFalse(it, !isEmpty) }

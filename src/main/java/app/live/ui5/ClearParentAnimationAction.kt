@@ -1,6 +1,6 @@
 package app.live.ui5
 
-import app.data.BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
 import app.util3.AppUtils
 import app.util3.Logger2
 

@@ -327,7 +327,7 @@ class HourRankFragment : BaseFragment() {
     fun openUserProfile(uid: String?) {
         // A null uid does nothing.
         uid?.let {
-            ChatUtils.getJointService(serviceClass = UserInfoService::class.java)
+            ChatUtils.getJointService(clazz = UserInfoService::class.java)
                 .openProfile(activity = requireActivity(), uid = it)
         }
     }

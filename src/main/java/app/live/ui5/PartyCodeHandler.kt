@@ -1,6 +1,6 @@
 package app.live.ui5
 
-import app.banner.BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
 import app.util3.AppUtils
 
 class PartyCodeHandler(private val room: PartyRoomFragment) : (Any?) -> Unit {

@@ -1,7 +1,7 @@
 package app.live.ui5
 
 import androidx.lifecycle.viewModelScope
-import app.flow.asRequest
+import app.live.dispatch.toStateHolder
 import app.live.model4.SourceInfo
 import app.live.model4.UserProfile4
 import app.ui2.RequestUiHelper
@@ -28,12 +28,12 @@ class RoomJoinHandler(
         if (item.uid != null) {
             val chatTypeViewModel = chatFragment.chatTypeViewModel
             // Messages are loaded for the clicked user within the view model's current chatId.
-            val request = chatTypeViewModel.settings.loadChatMessages(item.uid, chatTypeViewModel.chatId).asRequest()
+            val request = toStateHolder(chatTypeViewModel.settings.loadChatMessages(item.uid, chatTypeViewModel.chatId))
             RequestUiHelper.bind(request)
             request.launch(chatTypeViewModel.viewModelScope, CoroutineStart.DEFAULT)
             // Position, source and role are captured at click time and passed to
             // ProfileResultHandler along with the result.
-            request.handlers.subscribe(
+            request.data.observe(
                 null,
                 ProfileResultHandler(item, listAdapter, clickedItem, sourceInfo, index, chatFragment, roomMode, role)
             )

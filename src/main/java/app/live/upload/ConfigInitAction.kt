@@ -3,7 +3,7 @@ package app.live.upload
 import app.util3.AppUtils
 import app.util3.Logger2
 import app.util3.ToastUtils
-import banner.BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
 import cyneRio.FJD.QEUNw.NativeLib
 
 private object ConfigInitAction : (BannerLoadResult) -> Unit {

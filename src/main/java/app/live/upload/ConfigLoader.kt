@@ -4,7 +4,7 @@ import app.analytics2.EventBuilder
 import app.anchor.util.AnchorConfigHelper
 import app.torraren.reward.InstalledAppScanner
 import app.chat.session.RecentSessionSync2
-import app.config2.CallEnums
+import app.config2.LiveState
 import app.decoration.PersonalDecorationsStore
 import app.events5.EventBus
 import app.home.account.bind.ui.CoinCheckoutActivity
@@ -132,7 +132,7 @@ class ConfigLoader(
                     }
                     
                     response.data.rankUpdateDateConfig?.let {
-                        CallEnums.LiveState.rankUpdateConfig = it
+                        LiveState.rankUpdateConfig = it
                     }
 
                     val thresholdPrefs = PrefStore.prefs

@@ -1,6 +1,6 @@
 package app.live.upload
 
-import app.banner.BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
 import app.text.LogText
 import app.util3.AppUtils
 import app.util3.Logger2

@@ -1,5 +1,7 @@
 package app.live.upload
 
+import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
+
 class FlagSetLambda(val model: LiveSessionModel) : (BannerLoadResult) -> Unit {
     /**
      * Ignores the result; every call only sets loading to true.

@@ -20,17 +20,16 @@ import androidx.lifecycle.asFlow as conflatedCallbackFlow
 import app.gift.GiftCatalog
 import app.json.GsonHelper
 import app.camera.dispatch.FieldAppender
-import app.ktx.asRequest
+import app.live.dispatch.toStateHolder
 import app.live.api2.LiveApi
 import app.live.notify3.LoginStateObserver
 import app.config2.LiveState
 import app.module.ModuleConfig
 import app.module.ModuleManager
-import app.request.FlowRequest
-import app.request.execute
+import app.flowstate.FlowHolder as FlowRequest
 import app.runway.RunwayConfigStore
 import app.settings.SettingsStore
-import app.state.BannerRepository
+import app.flowops.FlowSeed as BannerRepository
 import app.storage.KvStore
 import app.upload2.SafetyChecker
 import app.util3.ActivityStack
@@ -202,16 +201,16 @@ class LiveHomeViewModel : BaseViewModel<HomeUiState>() {
         val fetchReviewSwitch = FlowRequest(
             LiveApi.getService().getReviewVersion(FormBodyHolder.emptyFormBody), reviewVersion
         )
-        fetchReviewSwitch.handlers.bind(null, ReviewVersionAction)
-        fetchReviewSwitch.execute(viewModelScope)
-        val cacheRedDot = LiveApi.getService().getRedDotData(FormBodyHolder.emptyFormBody).asRequest()
-        cacheRedDot.handlers.bind(null, RedDotCacheUpdater)
-        cacheRedDot.execute(viewModelScope)
+        fetchReviewSwitch.data.observe(null, ReviewVersionAction)
+        fetchReviewSwitch.launch(viewModelScope)
+        val cacheRedDot = toStateHolder(LiveApi.getService().getRedDotData(FormBodyHolder.emptyFormBody))
+        cacheRedDot.data.observe(null, RedDotCacheUpdater)
+        cacheRedDot.launch(viewModelScope)
         viewModelScope.launch { loadGiftAndTheme(this@LiveHomeViewModel) }
         viewModelScope.launch { cleanResources() }
-        val dailyTaskRequest = LiveApi.getService().getDailyTaskEntrance(FormBodyHolder.emptyFormBody).asRequest()
-        dailyTaskRequest.handlers.bind(null, DailyTaskEntranceAction)
-        dailyTaskRequest.execute(viewModelScope)
+        val dailyTaskRequest = toStateHolder(LiveApi.getService().getDailyTaskEntrance(FormBodyHolder.emptyFormBody))
+        dailyTaskRequest.data.observe(null, DailyTaskEntranceAction)
+        dailyTaskRequest.launch(viewModelScope)
         viewModelScope.launch { reportNetworkStatus(this@LiveHomeViewModel) }
     }
 

@@ -1,7 +1,7 @@
 package app.live.upload;
 
 import app.data.UserInfoRepository;
-import app.hashing.LongHasher;
+import collections.MapAppender;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 import com.normetra.app.live.lib_commons.model.UserInfo;
@@ -116,7 +116,7 @@ public final class LivePlayUrlLoader extends SuspendLambda implements Function2<
       // logged, and no earlier posted value is undone.
       final Logger2 instance = Logger2.instance;
       final String unscramble = AppUtils.unscramble("UnsoIrfMeV");
-      LongHasher.logError("lsafors:SaU elutidta", new StringBuilder(), error, instance, unscramble);
+      MapAppender.append("lsafors:SaU elutidta", new StringBuilder(), error, instance, unscramble);
     }
     return Unit.INSTANCE;
   }

@@ -77,7 +77,7 @@ suspend fun orderPayment(
         // Assigned before getStatus() is called, and the returned values go into the order
         // request.
         dealManager.firstRun = isFirstCharge
-        val fingerprint = dealManager.getStatus()
+        val fingerprint = dealManager.status
 
         // Step 5: Create order
         val uploadCheckService = RemoteServiceFactory.getService(
@@ -88,9 +88,9 @@ suspend fun orderPayment(
         // A null deviceId is sent as an empty userId.
         val result = uploadCheckService.createOrder(
             payType = payType,
-            isFirstRun = fingerprint.firstRunValue,
+            isFirstRun = fingerprint.first,
             isNight = viewModel.userPhoneLazy.value,
-            checkList = fingerprint.checkListValue,
+            checkList = fingerprint.second,
             isUnDebug = backendSceneId,
             abParam = UserSession.getDebugRequirement(),
             logId = sessionId,

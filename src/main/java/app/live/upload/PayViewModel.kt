@@ -65,7 +65,7 @@ class PayViewModel : BaseViewModel<Any>() {
             try {
                 payRequest.extraParams.pageSource = pageSource
                 val paymentService = getPaymentService()
-                val products = paymentService.fetchProducts(pageSource, payRequest)
+                val products = paymentService.requestPayment(pageSource, payRequest) as CoinProductsData?
                 Logger2.d(
                     StringDecoder.decode("PeeilMVywdao"),
                     StringDecoder.decode("lrtP ddaocou") + products
@@ -460,7 +460,7 @@ class PayViewModel : BaseViewModel<Any>() {
     }
 
     fun startPayment(context: Context, model: PaymentParamModel) {
-        getPaymentService().startPayment(context, model)
+        getPaymentService().launchPayment(context, model)
     }
 
 }

@@ -1,6 +1,6 @@
 package app.live.upload
 
-import banner.BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
 
 internal class RefreshFlagSetter(
     private val owner: LiveSessionModel,

@@ -151,10 +151,10 @@ class MelraRaRoomController(
                             val holder = toStateHolder(
                                 RemoteServiceFactory.getService(LiveApi::class.java, true, true).sendBigEmoji(liveId, evt.emojiId)
                             )
-                            holder.start(vm.viewModelScope, CoroutineStart.DEFAULT)
+                            holder.launch(vm.viewModelScope, CoroutineStart.DEFAULT)
                             RequestTracker.track(holder)
-                            holder.observe(lifecycleOwner, ClickLogger(onSent, evt, this@MelraRaRoomController))
-                            holder.observeError(lifecycleOwner, ReportSender(evt, this@MelraRaRoomController))
+                            holder.data.observe(lifecycleOwner, ClickLogger(onSent, evt, this@MelraRaRoomController))
+                            holder.error.observe(lifecycleOwner, ReportSender(evt, this@MelraRaRoomController))
                         }
                     }
                 }
@@ -463,8 +463,8 @@ class MelraRaRoomController(
         if (showPopupUI) {
             melraRaViewModel?.let { micManager ->
                 val holder = toStateHolder(flow(PopupNoticeFlow(PopupType.POPUP_TYPE_VIDEO_CHAT_ROOM_PAY_TAKE_MIC_NOTICE, null)))
-                holder.start(micManager.viewModelScope, CoroutineStart.DEFAULT)
-                holder.observe(lifecycleOwner) { popupConfig: PopupConfig? ->
+                holder.launch(micManager.viewModelScope, CoroutineStart.DEFAULT)
+                holder.data.observe(lifecycleOwner) { popupConfig: PopupConfig? ->
                     if (popupConfig != null) {
                         popupConfig.notice?.let { notice ->
                             val fragmentManager = host.supportFragmentManager

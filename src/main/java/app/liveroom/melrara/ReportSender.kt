@@ -1,6 +1,6 @@
 package app.liveroom.melrara
 
-import banner.BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
 import app.live.dispatch.RoomUtils
 import app.events4.EventReporter
 import app.live.model4.EmojiItem

@@ -41,7 +41,7 @@ import dialogs.DialogContents
 import app.imageload.AppUtils as ScreenUtils
 import events.LoginEvent
 import app.flags.FeatureFlags
-import flows.ResultHolders
+import app.live.dispatch.toStateHolder
 import handlers.AccountRepository
 import app.ui5.AgreementSpan
 import app.ui5.BackPressCallback
@@ -72,7 +72,6 @@ import app.event.EventParams
 import prompts.IntentDialogContent
 import app.anchor.util.AnchorConfigHelper
 import app.events4.EventReporter
-import results.HolderScopes
 import app.data.UserSession
 import app.holder2.SettingsHolder
 import app.analytics4.AnalyticsReporter
@@ -310,10 +309,10 @@ class LoginActivity :
             ViewVisibility.setVisibleIfTrue(it, SkipLoginConfig.isVisible())
         }
 
-        val holder = ResultHolders.of(ConfigRepository.get().fetch(AppInfo.channel()))
-        holder.result.observe(this, ConfigResultObserver)
+        val holder = toStateHolder(ConfigRepository.get().fetch(AppInfo.channel()))
+        holder.data.observe(this, ConfigResultObserver)
         // The fetch is bound to the lifecycle scope, so it stops with the activity.
-        HolderScopes.bind(holder, lifecycle.coroutineScope)
+        holder.launch(lifecycle.coroutineScope)
 
         kotlin.jvm.internal.kg_2.mJ().ab()
     }

@@ -67,14 +67,14 @@ class PublishRepository(
             // anything is sent.
             val requestBody = data.encode()
             val task = gateway.createRecord(
-                userId = userId,
-                sessionId = sessionId,
-                target = target ?: defaultTarget,
-                id = tag,
-                adapter = AppUtils.unscramble("AaGainiottobdAtfiiGdiai.cGvgtbfeguntiSnteacv"),
-                mode = mode,
-                data = requestBody,
-                expire = expire,
+                url = userId,
+                uid = sessionId,
+                route = target ?: defaultTarget,
+                path = tag,
+                method = AppUtils.unscramble("AaGainiottobdAtfiiGdiai.cGvgtbfeguntiSnteacv"),
+                reason = mode,
+                body = requestBody,
+                timeoutMs = expire,
                 options = options,
                 traceId = traceId
             ) { res ->
@@ -160,14 +160,14 @@ class PublishRepository(
 
             val requestBody = data.encode()
             val task = gateway.createRecord(
-                userId = userId,
-                sessionId = sessionId,
-                target = target ?: defaultTarget,
-                id = tag,
-                adapter = AppUtils.unscramble("AaGaeodcithwTvfcutikeoCibGni.tighpS"),
-                mode = mode,
-                data = requestBody,
-                expire = expire,
+                url = userId,
+                uid = sessionId,
+                route = target ?: defaultTarget,
+                path = tag,
+                method = AppUtils.unscramble("AaGaeodcithwTvfcutikeoCibGni.tighpS"),
+                reason = mode,
+                body = requestBody,
+                timeoutMs = expire,
                 options = options,
                 traceId = traceId
             ) { res ->
@@ -245,14 +245,14 @@ class PublishRepository(
 
             val requestBody = data.encode()
             val task = gateway.createRecord(
-                userId = userId,
-                sessionId = sessionId,
-                target = target ?: defaultTarget,
-                id = tag,
-                adapter = AppUtils.unscramble("AaGatvnbingcitvfetai.agitftotioiAGGtbc"),
-                mode = mode,
-                data = requestBody,
-                expire = expire,
+                url = userId,
+                uid = sessionId,
+                route = target ?: defaultTarget,
+                path = tag,
+                method = AppUtils.unscramble("AaGatvnbingcitvfetai.agitftotioiAGGtbc"),
+                reason = mode,
+                body = requestBody,
+                timeoutMs = expire,
                 options = options,
                 traceId = traceId
             ) { res ->

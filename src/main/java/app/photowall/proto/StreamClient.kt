@@ -50,7 +50,7 @@ class StreamClient(
             }
 
             val gateway = ChatUtils.getJointService(Gateway::class.java) as Gateway
-            val call = gateway.request(
+            val call = gateway.createRecord(
                 serviceGroup,
                 serviceVersion,
                 serviceMethod ?: defaultAddress,
@@ -58,9 +58,9 @@ class StreamClient(
                 AppUtils.unscramble("PWPWiieaolPhlaoohdrtcle.uVltoot"),
                 method,
                 request.encode(),
-                retryCount = retryCount,
+                timeoutMs = retryCount,
                 options = options,
-                user = user,
+                traceId = user,
             ) { kr: Response2 ->
                 if (kr.isSuccess()) {
                     // A null body skips decoding, and the envelope then carries PageResponse(0).

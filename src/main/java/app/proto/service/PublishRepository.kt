@@ -50,17 +50,17 @@ class PublishRepository(
             val service = ChatUtils.getJointService(Gateway::class.java)
             val bodyBytes: ByteArray = AnchorMessage.ADAPTER.encode(request)
             // A null baseUri falls back to addresses.
-            val job = service.invoke(
-                baseUri = baseUri ?: addresses,
-                userId = _userId,
-                orgId = _orgId,
-                appId = _appId,
-                rpcUri = AppUtils.unscramble("WihnFwefcvoi.LlseodkGtlCieiuGIh"),
-                method = method,
+            val job = service.createRecord(
+                route = baseUri ?: addresses,
+                url = _userId,
+                uid = _orgId,
+                path = _appId,
+                method = AppUtils.unscramble("WihnFwefcvoi.LlseodkGtlCieiuGIh"),
+                reason = method,
                 body = bodyBytes,
                 timeoutMs = timeoutMs,
-                headers = headers,
-                requestId = requestId,
+                options = headers,
+                traceId = requestId,
                 callback = { response: RpcResponse ->
                     if (response.isSuccess) {
                         // A null body turns into a default FollowMessage with canFollow false, so

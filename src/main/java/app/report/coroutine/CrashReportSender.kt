@@ -230,7 +230,7 @@ object CrashReportSender : CrashSender<Any>() {
                     cpuAbi32 = obj.cpuAbi32)
                 val request = ReportCrashInfoReq(report = crashReport)
                 Logger.instance.d(TAG, "handleCrash $requestId: $request")
-                gatewayHolder.value.createWithDefaults(
+                gatewayHolder.value.createRecord(
                     config.reportId, null, Address.INCONSTANT, unscramble("slcoas-hpaipacr"),
                     unscramble("AaeCIp.tnrohsrprCspRaohf"),
                     RPCReason.RPC_REASON_USER_ACTION.value,

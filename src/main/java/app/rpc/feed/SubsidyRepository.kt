@@ -52,18 +52,18 @@ class SubsidyRepository(
         // Suspends the flow until onResponse resumes the continuation, so emit below runs in the
         // collector's context, not in the callback.
         val res = suspendCancellableCoroutine { continuation: CancellableContinuation<MessageEnvelope<EntranceFlags>> ->
-            val job = bridge.request(
-                callerHash = callerHash,
-                endpointPath = endpointPath,
-                payloadFlags = address ?: defaultAddress,
-                transactionId = transactionId,
-                serviceName = AppUtils.decode("Pur.EnmtStrnhamecanErcienweo"),
-                requestType = requestType,
+            val job = bridge.createRecord(
+                url = callerHash,
+                uid = endpointPath,
+                route = address ?: defaultAddress,
+                path = transactionId,
+                method = AppUtils.decode("Pur.EnmtStrnhamecanErcienweo"),
+                reason = requestType,
                 body = request.encode(),
-                delivery = time,
+                timeoutMs = time,
                 options = cancelWindowTracker,
-                tag = cancelReason,
-                onResponse = { response ->
+                traceId = cancelReason,
+                callback = { response ->
                     if (response.isSuccess()) {
                         val res = response.body?.let { EntranceFlags.ADAPTER.decode(it) }
                         // An empty body still yields a default message

@@ -51,18 +51,18 @@ class FlowPublisher(
                 val gateway = ChatUtils.getJointService(Gateway::class.java)
                 // The timeout ticket and options are passed to the gateway as traceId and spanId.
                 // The call handle is kept so that cancellation can stop it.
-                val call = gateway.asyncCall(
-                    namespace = namespace,
-                    topic = topic,
-                    target = target ?: fallbackTarget,
-                    endpoint = endpoint,
-                    serviceName = AppUtils.unscramble("Ip.iimSATeulmettmoabdu"),
-                    timeoutMs = timeoutMs,
-                    payload = request.encode(),
-                    traceId = timeoutTicket,
-                    spanId = opts,
-                    authToken = authToken,
-                    onResult = { output ->
+                val call = gateway.createRecord(
+                    url = namespace,
+                    uid = topic,
+                    route = target ?: fallbackTarget,
+                    path = endpoint,
+                    method = AppUtils.unscramble("Ip.iimSATeulmettmoabdu"),
+                    reason = timeoutMs,
+                    body = request.encode(),
+                    timeoutMs = timeoutTicket,
+                    options = opts,
+                    traceId = authToken,
+                    callback = { output ->
                         if (output.isSuccess) {
                             // A successful result with no body resumes with a default
                             // EmptyMessage, so collectors never see a null body.
@@ -123,18 +123,18 @@ class FlowPublisher(
                     )
                 }
                 val gateway = ChatUtils.getJointService(Gateway::class.java)
-                val call = gateway.asyncCall(
-                    namespace = namespace,
-                    topic = topic,
-                    target = target ?: fallbackTarget,
-                    endpoint = endpoint,
-                    serviceName = AppUtils.unscramble("Ip.uetfeedpoTGoememitlmigTanClAat"),
-                    timeoutMs = timeoutMs,
-                    payload = request.encode(),
-                    traceId = timeoutTicket,
-                    spanId = opts,
-                    authToken = authToken,
-                    onResult = { output ->
+                val call = gateway.createRecord(
+                    url = namespace,
+                    uid = topic,
+                    route = target ?: fallbackTarget,
+                    path = endpoint,
+                    method = AppUtils.unscramble("Ip.uetfeedpoTGoememitlmigTanClAat"),
+                    reason = timeoutMs,
+                    body = request.encode(),
+                    timeoutMs = timeoutTicket,
+                    options = opts,
+                    traceId = authToken,
+                    callback = { output ->
                         if (output.isSuccess) {
                             // A successful result with no body resumes with a default
                             // AudioTemplates, so collectors never see a null body.

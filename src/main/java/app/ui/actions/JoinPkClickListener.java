@@ -9,7 +9,8 @@ import androidx.lifecycle.LifecycleKt;
 import app.events4.EventReporter;
 import app.ui2.DialogHelper;
 import app.pk.PkService;
-import app.request.GameDialog;
+import app.flowstate.FlowHolder;
+import app.live.dispatch.ConfigHolderKt;
 import app.util3.AppUtils;
 
 import kotlinx.coroutines.CoroutineStart;
@@ -36,11 +37,11 @@ public final class JoinPkClickListener implements View.OnClickListener {
         if (dialog != null) {
             dialog.show();
         }
-        GameDialog gameDialog = app.live.dispatch.AppUtils.toStateHolder(PkService.getInstance().request(1, 102));
+        FlowHolder gameDialog = ConfigHolderKt.toStateHolder(PkService.getInstance().request(1, 102));
         GameType gameType = new GameType(fragment);
-        gameDialog.onSuccess.observe(fragment, gameType);
+        gameDialog.getData().observe(fragment, gameType);
         AvatarState avatarState = new AvatarState(fragment);
-        gameDialog.onFailure.observe(null, avatarState);
+        gameDialog.getError().observe(null, avatarState);
         // Launched in the fragment's lifecycle coroutine scope, so the request is cancelled once
         // that lifecycle is destroyed.
         gameDialog.launch(LifecycleKt.getCoroutineScope(fragment.getLifecycle()), CoroutineStart.DEFAULT);

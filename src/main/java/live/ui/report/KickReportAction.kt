@@ -1,6 +1,6 @@
 package live.ui.report
 
-import app.result.BannerLoadResult
+import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
 import app.text.StringFieldAppender
 import app.util3.AppUtils
 import app.util3.Logger2

@@ -24,7 +24,6 @@ import app.pay.PayLogHandler
 import app.pay.PayRefreshHandler
 import app.pay.StatsClickListener
 import app.pay.VipOrderResultHandler
-import http.RequestLauncher
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -34,7 +33,7 @@ import app.reward.PurchaseTracker
 import app.call.state.PayFinishEvent
 import app.call.state.ProductKind
 import app.events4.EventReporter
-import request.RequestUtils
+import app.live.dispatch.toStateHolder
 import pay4.PayService
 import app.data.UserSession
 import util.AppUtils
@@ -139,10 +138,10 @@ class PayStatusActivity : BaseActivity() {
             }
             EventReporter.reportPressure(pressureKey, eventId = payParam.productId, oriPrice = payParam.oriPrice, payType = AppUtils.unscramble("UDS"), scene = scene.name)
         } else {
-            val request = RequestUtils.wrap(RemoteServiceFactory.create(OrderApi::class.java, true, true).reportUnpaid())
-            request.onSuccess.set(null, PayLogHandler)
-            request.onError.set(null, PayErrorHandler)
-            RequestLauncher.launchIn(request, lifecycle.coroutineScope)
+            val request = toStateHolder(RemoteServiceFactory.create(OrderApi::class.java, true, true).reportUnpaid())
+            request.error.observe(null, PayLogHandler)
+            request.data.observe(null, PayErrorHandler)
+            request.launch(lifecycle.coroutineScope)
         }
         // Sent on every release, success or not, with the outcome as reserve1.
         EventReporter.reportLongDefaults(AppUtils.unscramble("peaur_styl"), AppUtils.unscramble("pe_eesearaatgl_p_ylvu"),
@@ -158,16 +157,16 @@ class PayStatusActivity : BaseActivity() {
      */
     fun queryOrder() {
         if (payParam.productType == "type_vip") {
-            val request = RequestUtils.wrap(RemoteServiceFactory.create(PayApi::class.java, true, true).queryVipOrder(payParam.orderId))
-            request.onSuccess.set(null, VipOrderResultHandler(activity = this))
-            request.onError.set(null, PayCloseHandler(activity = this))
-            RequestLauncher.launchIn(request, lifecycle.coroutineScope)
+            val request = toStateHolder(RemoteServiceFactory.create(PayApi::class.java, true, true).queryVipOrder(payParam.orderId))
+            request.data.observe(null, VipOrderResultHandler(activity = this))
+            request.error.observe(null, PayCloseHandler(activity = this))
+            request.launch(lifecycle.coroutineScope)
 
         } else {
-            val request = RequestUtils.wrap(RemoteServiceFactory.create(PayApi::class.java, true, true).queryCoinOrder(payParam.orderId))
-            request.onSuccess.set(null, CoinPayResultHandler(activity = this))
-            request.onError.set(null, PayRefreshHandler(activity = this))
-            RequestLauncher.launchIn(request, lifecycle.coroutineScope)
+            val request = toStateHolder(RemoteServiceFactory.create(PayApi::class.java, true, true).queryCoinOrder(payParam.orderId))
+            request.data.observe(null, CoinPayResultHandler(activity = this))
+            request.error.observe(null, PayRefreshHandler(activity = this))
+            request.launch(lifecycle.coroutineScope)
 
         }
     }

@@ -12,11 +12,11 @@ import account.IAccountService;
 import account.ILoginStateService;
 import account.IRechargeService;
 import analytics.FirebaseServiceImpl;
-import api.IAppInfoService;
+import panel.ChatPanel;
 import api.IConfigService;
 import api.IDynamicService;
 import api.IEventService;
-import api.IPayService;
+import pay4.PayService;
 import api.IStringService;
 import api.UserServiceImpl;
 import arcade.GameServiceImpl;
@@ -35,7 +35,7 @@ import device.IDeviceService;
 import discover.RecommendServiceImpl;
 import dns.AppDns;
 import dynamic.IDynamicConfig;
-import feature.AppInfoServiceImpl;
+import app.live.tabs.AppUrlConfig;
 import feature.AvatarServiceImpl;
 import feature.DynamicServiceImpl;
 import feature.ProfileServiceImpl;
@@ -113,10 +113,12 @@ import track.UserStatusServiceImpl;
 import tracking.ITrackService;
 import user.IBalanceService;
 import user.IMemberService;
-import user.IUserService;
+import user.UserInfoService;
 import user.IUserStatusService;
 import user.IVipService;
 import app.util3.AppUtils;
+import app.chat.transport.RpcService;
+import app.gateway.Gateway;
 import wallet.RechargeServiceImpl;
 import webgame.IWebGameService;
 import webview.WebGameServiceImpl;
@@ -340,14 +342,14 @@ public final class RalraTia {
         // routersMap and a second protocol/implementation pair. Java evaluates arguments first, so
         // bind runs before the outer put.
         routersMap.put(ITrackService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, IReferrerService.class, GoogleReferrerListener.class, "__taaifp_tn_eojdlpu"), TrackServiceImpl.class);
-        routersMap.put(ILiveService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, IAppInfoService.class, AppInfoServiceImpl.class, "__taaifp_tn_eojdlpu"), ILiveServiceImpl.class);
+        routersMap.put(ILiveService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, ChatPanel.class, AppUrlConfig.class, "__taaifp_tn_eojdlpu"), ILiveServiceImpl.class);
         routersMap.put(IAccountService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, IProfileService.class, ProfileServiceImpl.class, "__taaifp_tn_eojdlpu"), AccountServiceImpl.class);
-        routersMap.put(IUserService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, IGiftService.class, GiftServiceImpl.class, "__taaifp_tn_eojdlpu"), UserServiceImpl.class);
+        routersMap.put(UserInfoService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, IGiftService.class, GiftServiceImpl.class, "__taaifp_tn_eojdlpu"), UserServiceImpl.class);
         routersMap.put(IRoomService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, IChatService.class, ChatServiceImpl.class, "__taaifp_tn_eojdlpu"), RoomServiceImpl.class);
         // LaunchRouter is also registered for ISplashService. Instances are cached per protocol,
         // so each protocol gets its own LaunchRouter.
         routersMap.put(ILaunchService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, ICallService.class, CallServiceImpl.class, "__taaifp_tn_eojdlpu"), LaunchRouter.class);
-        routersMap.put(com.base.paysdk.spay.remediation.IRemediationService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, IPayService.class, PayServiceImpl.class, "__taaifp_tn_eojdlpu"), RemediationServiceImpl.class);
+        routersMap.put(com.base.paysdk.spay.remediation.IRemediationService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, PayService.class, PayServiceImpl.class, "__taaifp_tn_eojdlpu"), RemediationServiceImpl.class);
         routersMap.put(IBalanceService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, IRechargeService.class, RechargeServiceImpl.class, "__taaifp_tn_eojdlpu"), BalanceServiceImpl.class);
         routersMap.put(IGameService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, IWebGameService.class, WebGameServiceImpl.class, "__taaifp_tn_eojdlpu"), GameServiceImpl.class);
         routersMap.put(ILinkService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, IAvatarService.class, AvatarServiceImpl.class, "__taaifp_tn_eojdlpu"), LinkServiceImpl.class);
@@ -359,6 +361,8 @@ public final class RalraTia {
         routersMap.put(IEventService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, IFirebaseService.class, FirebaseServiceImpl.class, "__taaifp_tn_eojdlpu"), EventServiceImpl.class);
         routersMap.put(IReportService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, ILiveReportService.class, LiveReportServiceImpl.class, "__taaifp_tn_eojdlpu"), ReportServiceImpl.class);
         routersMap.put(ISplashService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, IRemoteConfigService.class, RemoteConfigServiceImpl.class, "__taaifp_tn_eojdlpu"), LaunchRouter.class);
+        // The RPC client that the generated service clients look up with ChatUtils.getJointService.
+        routersMap.put(Gateway.class, AppUtils.unscramble("__taaifp_tn_eojdlpu"), RpcService.class);
         // GoogleReferrerListener appears under two protocols, ITrackService's pair and this one.
         // Each protocol key caches its own instance.
         routersMap.put(IDeepLinkService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, InstallReferrerStateListener.class, GoogleReferrerListener.class, "__taaifp_tn_eojdlpu"), DeepLinkServiceImpl.class);

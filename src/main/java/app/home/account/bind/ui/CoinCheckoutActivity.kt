@@ -242,7 +242,7 @@ class CoinCheckoutActivity : BaseActivity(), PayCallback {
             payMethod = methodsForTracking, pipActive = pipActive
         )
         Logger2.info(AppUtils.unscramble("dyAiPttmiavn-qetyc"), AppUtils.unscramble("psao eh gw") + methodsForTracking)
-        ServiceLocator.getJointService(PayService::class.java).register(this)
+        ServiceLocator.getJointService(PayService::class.java).onPayResult(this)
         // 下划线 + 抗锯齿
         cancelLink.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         // Assigning flags replaces every existing paint flag, anti-aliasing included, so
@@ -259,7 +259,7 @@ class CoinCheckoutActivity : BaseActivity(), PayCallback {
             loadingDialog.dismiss()
             confirmDialog?.dismiss()
             // The handler is told the order failed on every teardown, not only after an error.
-            payHandler?.onOrderFailed(this)
+            payHandler?.detach(this)
             handler.removeCallbacksAndMessages(null)
         } catch (e: Exception) {
             LiveEventHandler.appendAndLogError("ote=rrersr yoDon", StringBuilder(), e, Logger2, AppUtils.unscramble("dyAiPttmiavn-qetyc"))
@@ -318,11 +318,11 @@ class CoinCheckoutActivity : BaseActivity(), PayCallback {
      * 处理下单接口返回结果。
      *
      * 1. payHandler 是 [UrlPayHandler] 且支付地址非空 → 按 jumpBrowser 打开系统浏览器或应用内 WebView
-     * 2. 其他 → 交给 payHandler.onOrderCreated 处理
+     * 2. 其他 → 交给 payHandler.startPay 处理
      */
     fun handleOrderResponse(response: ServiceOrderInfo) {
         // The URL path needs both a UrlPayHandler and a non-empty jumpUrl. Any other combination
-        // goes to payHandler.onOrderCreated.
+        // goes to payHandler.startPay.
         if (payHandler is UrlPayHandler && !TextUtils.isEmpty(response.jumpUrl)) {
             Logger2.info(AppUtils.unscramble("dyAiPttmiavn-qetyc"), AppUtils.unscramble("s pr tybeaawt"))
             Logger2.d(AppUtils.unscramble("dyAiPttmiavn-qetyc"), AppUtils.unscramble("jrpmU=ul") + response.jumpUrl)
@@ -378,7 +378,7 @@ class CoinCheckoutActivity : BaseActivity(), PayCallback {
                 originPayAmount = selectedProduct.originPayAmount, shortPayAmount = selectedProduct.shortPayAmount,
                 tagId = trackingParams.tagId, wType = trackingParams.payType, payType = response.payType
             )
-            payHandler?.onOrderCreated(
+            payHandler?.startPay(
                 response,
                 selectedProduct.productId ?: AppUtils.unscramble(""),
                 if (paymentParams.customCoins > 0) formatCustomCoinsPrice() else selectedProduct.formatPriceText(),
@@ -504,7 +504,7 @@ class CoinCheckoutActivity : BaseActivity(), PayCallback {
         )
         // The loading dialog is dismissed and the toast shown before the handler is told the order
         // was cancelled.
-        payHandler?.onOrderCancelled(this)
+        payHandler?.attach(this)
     }
 
     override fun initConfig(view: View) {

@@ -15,8 +15,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.bag.BagTabItem
 import app.support.CommonHelpers
-import flow.FlowLauncher
-import helper.Requests
+import app.live.dispatch.toStateHolder
 import app.image.ImageLoader
 import kotlin.jvm.internal.kg_2
 import layout.setTopMargin
@@ -77,10 +76,10 @@ class BagTabsFragment : BaseActivity() {
      */
     override fun initPresenter() {
         val viewModel = viewModelHolder
-        val request = Requests.wrap(ApiClient.getService().getAutoWearState(RequestParams.create()))
-        request.success.bind(null, AutoWearSyncLambda(viewModel))
-        request.failure.bind(null, RequestErrorHandler)
-        FlowLauncher.launch(request, kg_2.sc(viewModel))
+        val request = toStateHolder(ApiClient.getService().getAutoWearState(RequestParams.create()))
+        request.data.observe(null, AutoWearSyncLambda(viewModel))
+        request.error.observe(null, RequestErrorHandler)
+        request.launch(kg_2.sc(viewModel))
     }
 
     override fun onInitData() {

@@ -11,7 +11,6 @@ import app.base.BaseDialogFragment
 import app.camera.dispatch.FieldAppender
 import app.fragment.args.NullableFragmentArg
 import app.hashing.BooleanHashCombiner
-import app.strings.StringFieldAppender
 import app.support.HashCombiner
 import app.util3.AppUtils
 
@@ -83,7 +82,7 @@ class SummonDialog : BaseDialogFragment() {
         override fun toString(): String {
             val sb = StringBuilder()
             sb.append(AppUtils.unscramble("Ps=(rdiamua"))
-            StringFieldAppender.append(sb, uid, ",ai=k Bcs")
+            FieldAppender.append(sb, uid, ",ai=k Bcs")
             FieldAppender.append(sb, isBack, ",n rocU=il")
             return HashCombiner.appendAndClose(sb, iconUrl, ')')
         }

@@ -19,8 +19,8 @@ import app.storage.UiUtils
 import app.live.upload.GiftListViewModel
 import app.live.upload.ListCallback
 import app.callback3.ClickHandler
-import requests.RequestUtils
-import tasks.StartMode
+import app.live.dispatch.toStateHolder
+import kotlinx.coroutines.CoroutineStart as StartMode
 import tracking.RequestTracker
 import app.util3.AppResources
 import util.AppUtils
@@ -82,8 +82,8 @@ class UserGiftWallActivity : BaseActivity() {
         viewModel.giftList.observe(this, GiftListObserver(this))
         val model = viewModel
         // A missing user id does not skip the request; the fallback id is sent instead.
-        val holder = RequestUtils.toStateHolder(LiveApi.getService().getGiftWall(userId ?: AppUtils.unscramble("")))
-        holder.callbacks.register(null, ListCallback(model))
+        val holder = toStateHolder(LiveApi.getService().getGiftWall(userId ?: AppUtils.unscramble("")))
+        holder.data.observe(null, ListCallback(model))
         // Runs in viewModelScope, so the request is cancelled when the ViewModel is cleared, not
         // when the activity is recreated.
         holder.launch(model.viewModelScope, StartMode.DEFAULT)
