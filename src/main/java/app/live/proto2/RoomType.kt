@@ -1,13 +1,13 @@
 package app.live.proto2
 
-import com.squareup.wire.EnumAdapter
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireEnum
 
 /**
  * Wire enum of a live room's kind (proto package live). COMMON is the proto3 identity 0, which the
- * messages leave off the wire; CHAT, the chat room that a splash screen can open, is 1.
+ * messages leave off the wire; CHAT, the chat room that a splash screen can open, is 1. ADAPTER
+ * (LiveEnumWithDefaultAdapter) reads and writes it through Lookup.
  */
 enum class RoomType(
   override val `value`: Int,
@@ -18,9 +18,14 @@ enum class RoomType(
 
   companion object {
     @JvmField
+    @Suppress("UNCHECKED_CAST")
     val ADAPTER: ProtoAdapter<RoomType> =
-        object : EnumAdapter<RoomType>(RoomType::class, Syntax.PROTO_3, ROOM_TYPE_COMMON) {
-          override fun fromValue(`value`: Int): RoomType? = entries.firstOrNull { it.value == `value` }
-        }
+        LiveEnumWithDefaultAdapter(RoomType::class, Syntax.PROTO_3, ROOM_TYPE_COMMON) as ProtoAdapter<RoomType>
+  }
+
+  object Lookup {
+    /** The constant with this wire number, or null for a number that has none. */
+    @JvmStatic
+    fun fromValue(`value`: Int): RoomType? = entries.firstOrNull { it.value == `value` }
   }
 }
