@@ -91,7 +91,7 @@ public final class LiveRoomPanel extends LifecycleAttachedView {
                             if (currentActivity != null && (currentActivity instanceof BaseLiveRoomActivity || currentActivity instanceof GameWebActivity)) {
                                 PayLauncher.startPayment(currentActivity,
                                         new PayExtraInfo(), eventSceneInfo.scene,
-                                        eventSceneInfo.sceneCode);
+                                        eventSceneInfo.source);
                             }
                         }
                     }
