@@ -165,7 +165,7 @@ class PayStatusActivity : BaseActivity() {
         } else {
             val request = toStateHolder(RemoteServiceFactory.create(PayApi::class.java, true, true).queryCoinOrder(payParam.orderId))
             request.data.observe(null, CoinPayResultHandler(activity = this))
-            request.error.observe(null, PayRefreshHandler(activity = this))
+            request.error.observe(null, PayRefreshHandler(presenter = this))
             request.launch(lifecycle.coroutineScope)
 
         }
