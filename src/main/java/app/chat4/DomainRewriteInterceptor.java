@@ -80,6 +80,6 @@ public final class DomainRewriteInterceptor implements Dispatcher {
             UrlCacheManager.instance.put(originalUrl.host, targetUrl.host, CacheScope.DynamicDomain);
         }
         // A target stays null when the frame had no matching name.
-        return chain.invoke(frame.copy(serviceTarget, methodTarget, frame.getCallType(), frame.getTraceId(), frame.getOptions(), frame.getRequest(), frame.getBody(), frame.getError(), frame.getRequestId()), continuation);
+        return chain.invoke(frame.copy(serviceTarget, methodTarget, frame.callType, frame.traceId, frame.options, frame.request, frame.body, frame.error, frame.requestId), continuation);
     }
 }

@@ -45,9 +45,9 @@ class RequestCompressor : Dispatcher {
                     AppUtils.unscramble("rstmslduapfbqae!e  ydaer:s o toic") + errorStr
                 )
                 return RpcResponse(
-                    code = 100004,
-                    msg = AppUtils.unscramble("rstmslearau sea tpqed!i ofc"),
-                    requestId = config.request.id,
+                    statusCode = 100004,
+                    statusMessage = AppUtils.unscramble("rstmslearau sea tpqed!i ofc"),
+                    receivedAt = config.request.id,
                 )
             }
             // copy swaps the compressed body in for later stages, while the request keeps the GZIP
@@ -74,9 +74,9 @@ class RequestCompressor : Dispatcher {
                         AppUtils.unscramble("rnaerf :sam bsdoadecie sppodyst e!ol") + errorStr
                     )
                     return RpcResponse(
-                        code = 100005,
-                        msg = AppUtils.unscramble("rnaerfee paptmisc  esoosdas!dl"),
-                        requestId = config.request.id,
+                        statusCode = 100005,
+                        statusMessage = AppUtils.unscramble("rnaerfee paptmisc  esoosdas!dl"),
+                        receivedAt = config.request.id,
                     )
                 }
                 // Setting NONE tells later stages the body is already plain.

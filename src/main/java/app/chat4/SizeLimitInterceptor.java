@@ -6,6 +6,7 @@ import app.imageload.FieldPrinter;
 import app.model5.Dispatcher;
 import app.model5.RpcFrame;
 import app.model5.RpcResponse;
+import com.normetra.lib.scommon.CompressType;
 import app.request.InterceptorChain;
 import app.session3.SessionConfig;
 import app.util3.AppUtils;
@@ -31,10 +32,10 @@ public final class SizeLimitInterceptor implements Dispatcher {
                 StringBuilder builder = new StringBuilder();
                 builder.append(AppUtils.unscramble("bl:e  oi=tyzidmsi"));
                 FieldPrinter.append(builder, body.length, "B= eqr");
-                Log2.error(tag, builder.append(frame.copy(frame.getServiceName(), frame.getMethodName(), frame.getCallType(), frame.getTraceId(), frame.getOptions(), frame.getRequest(), null, frame.getError(), frame.getRequestId())).toString());
+                Log2.error(tag, builder.append(frame.copy(frame.serviceName, frame.methodName, frame.callType, frame.traceId, frame.options, frame.request, null, frame.error, frame.requestId)).toString());
                 // The rejection comes back as an ordinary response with status 100000, not as an
                 // exception.
-                return new RpcResponse(100000, AppUtils.unscramble("eddzmcbiie isexselyo ( t") + maxMediaSizeBytes + AppUtils.unscramble("B)"), 0L, null, null, null, null, null, 0L, 0L, 1020);
+                return new RpcResponse(100000, AppUtils.unscramble("eddzmcbiie isexselyo ( t") + maxMediaSizeBytes + AppUtils.unscramble("B)"), -1L, null, null, null, null, CompressType.COMPRESS_TYPE_NONE, 0L, 0L);
             }
         }
         return chain.invoke(frame, continuation);

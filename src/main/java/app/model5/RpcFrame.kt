@@ -1,5 +1,6 @@
 package app.model5
 
+import app.model5.PayloadType as AfterCallActionFollowData2
 import strings.StringDecoder
 
 /**
@@ -7,15 +8,15 @@ import strings.StringDecoder
  * to all three by hand.
  */
 data class RpcFrame(
-    val serviceName: String?,
-    val methodName: String?,
-    val callType: Address,
-    val traceId: String?,
-    val options: UserProfile2,
-    val request: RpcRequest,
-    val body: ByteArray?,
-    val error: AfterCallActionFollowData2,
-    val requestId: Long
+    @JvmField val serviceName: String?,
+    @JvmField val methodName: String?,
+    @JvmField val callType: Address,
+    @JvmField val traceId: String?,
+    @JvmField val options: UserProfile2,
+    @JvmField val request: RpcRequest,
+    @JvmField val body: ByteArray?,
+    @JvmField val error: AfterCallActionFollowData2,
+    @JvmField val requestId: Long
 ) {
     // callType is not part of equality, hashing or the string form
     override fun equals(other: Any?): Boolean {

@@ -12,14 +12,14 @@ import strings.StringDecoder
  * be changed.
  */
 data class RpcRequest(
-    val id: Long,
-    val host: String,
-    val path: String,
+    @JvmField val id: Long,
+    @JvmField val host: String?,
+    @JvmField val path: String?,
     var token: String?,
     var compressType: CompressType,
     val retryable: Boolean,
     val reason: RPCReason,
-    val callback: RequestHandler<RpcRequest, AfterCallActionFollowData2, ByteArray>
+    @JvmField val callback: RequestHandler<RpcRequest, AfterCallActionFollowData2, ByteArray>
 ) {
     override fun toString(): String {
         val builder = StringBuilder()

@@ -9,10 +9,10 @@ import strings.StringDecoder
  */
 data class RpcResponse(
     /** The status code of the response */
-    val statusCode: Int,
+    @JvmField val statusCode: Int,
     /** Optional message describing the status */
-    val statusMessage: String? = null,
-    val contentLength: Long = -1L,
+    @JvmField val statusMessage: String? = null,
+    @JvmField val contentLength: Long = -1L,
     val contentType: String? = null,
     /** the content of the headers */
     val headers: Map<String, String>? = null,
@@ -24,7 +24,7 @@ data class RpcResponse(
      * The type of compression of the result
      */
     val compressType: CompressType = CompressType.COMPRESS_TYPE_NONE,
-    val sentAt: Long = 0L,
+    @JvmField val sentAt: Long = 0L,
     val receivedAt: Long = 0L
 ) {
     /**

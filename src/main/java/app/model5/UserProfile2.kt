@@ -6,7 +6,7 @@ import com.normetra.lib.scommon.Gender
  * 个人资料
  */
 
-internal data class UserProfile2(
+data class UserProfile2(
     val userId: String,
     val createdAt: Long,
     val nickname: String?,

@@ -5,6 +5,7 @@ import app.model5.Dispatcher;
 import app.model5.RpcFrame;
 import app.model5.RpcRequest;
 import app.model5.RpcResponse;
+import com.normetra.lib.scommon.CompressType;
 
 import app.engine.DeviceInfoUtils;
 
@@ -85,7 +86,7 @@ public final class DispatchRequest extends SuspendLambda implements Function2<Ob
                     // A missing or empty methodName returns code 100001 at once, without sending
                     // anything.
                     if (methodName == null || methodName.length() == 0) {
-                        return new RpcResponse(100001, AppUtils.unscramble("ps en noprnn almsciw yets ic tol!ornerttuleu"), 0L, null, null, null, null, null, 0L, rpcRequest.id, 508);
+                        return new RpcResponse(100001, AppUtils.unscramble("ps en noprnn almsciw yets ic tol!ornerttuleu"), -1L, null, null, null, null, CompressType.COMPRESS_TYPE_NONE, 0L, rpcRequest.id);
                     }
                     long requestId = dispatchTarget.id();
                     this.label = 1;
@@ -107,7 +108,7 @@ public final class DispatchRequest extends SuspendLambda implements Function2<Ob
                         // CancellationHandler is given the request id and the delivery job.
                         continuation.invokeOnCancellation(new CancellationHandler(requestId, deliveryJob));
                     } else {
-                        continuation.resumeWith(new RpcResponse(100008, AppUtils.unscramble("rs itnmhte rnesenbsou uectky  qt enoeetspcvta"), 0L, null, null, null, null, null, 0L, rpcRequest.id, 508));
+                        continuation.resumeWith(new RpcResponse(100008, AppUtils.unscramble("rs itnmhte rnesenbsou uectky  qt enoeetspcvta"), -1L, null, null, null, null, CompressType.COMPRESS_TYPE_NONE, 0L, rpcRequest.id));
                     }
                     // This is the value itself if the continuation was already resumed, otherwise
                     // COROUTINE_SUSPENDED.
@@ -121,7 +122,7 @@ public final class DispatchRequest extends SuspendLambda implements Function2<Ob
                     String serviceName = rpcFrameConfig.serviceName;
                     // A missing or empty serviceName likewise returns 100001 without sending.
                     if (serviceName == null || serviceName.length() == 0) {
-                        return new RpcResponse(100001, AppUtils.unscramble("is en nopcnn almociw yats nc tol!ornerttulnu"), 0L, null, null, null, null, null, 0L, rpcRequest.id, 508);
+                        return new RpcResponse(100001, AppUtils.unscramble("is en nopcnn almociw yats nc tol!ornerttulnu"), -1L, null, null, null, null, CompressType.COMPRESS_TYPE_NONE, 0L, rpcRequest.id);
                     }
                     long requestId = dispatchTarget.id();
                     // Set before the call so that a resume returns sendEncrypted's result

@@ -3,6 +3,7 @@ package app.request;
 import app.model5.Dispatcher;
 import app.model5.RpcFrame;
 import app.model5.RpcResponse;
+import com.normetra.lib.scommon.CompressType;
 
 import app.util3.AppUtils;
 
@@ -123,6 +124,6 @@ public final class InterceptorChain implements Dispatcher.DispatchTarget {
         Log2.errorWithCause(AppUtils.unscramble("IcrneheCriotatpn"), AppUtils.unscramble("tis{:a dk") + chain.requestId + AppUtils.unscramble("}dr erl:ena ohr") + e.getMessage(), e);
         // Failures become a response with code 100000 and the exception message, tied to the
         // request's id.
-        return new RpcResponse(100000, e.getMessage(), 0L, null, null, null, null, null, 0L, rpcFrameConfig.request.id, 508);
+        return new RpcResponse(100000, e.getMessage(), -1L, null, null, null, null, CompressType.COMPRESS_TYPE_NONE, 0L, rpcFrameConfig.request.id);
     }
 }

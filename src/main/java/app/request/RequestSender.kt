@@ -59,7 +59,7 @@ class RequestSender : Dispatcher {
                     op.requestId,
                     "mm!e tusiot"
                 ),
-                Id = op.request.id
+                receivedAt = op.request.id
             )
         }
     }
@@ -114,7 +114,7 @@ class RequestSender : Dispatcher {
             // the response is built.
             var controlResult: Long? = null
             var controlMessage: String? = null
-            var tmpToast: Map<*, *>? = null
+            var tmpToast: Map<String, String>? = null
             var controlEncrypt: String? = null
             var controlTs: Long? = null
             var controlCompress: CompressType? = null

@@ -4,6 +4,7 @@ import app.model5.PayloadType;
 import app.model5.RpcFrame;
 import app.model5.RpcRequest;
 import app.model5.RpcResponse;
+import com.normetra.lib.scommon.CompressType;
 import app.model5.UserProfile2;
 
 import app.callback5.NotifySettings;
@@ -122,11 +123,11 @@ public final class ResultDelivery extends SuspendLambda implements Function2<Obj
                         Result result2;
                         // Status 200 carries the inner result code, or -1 with a null message when
                         // the control holds no result.
-                        RpcResponse rpcResponse = new RpcResponse(200, null, (result = responsePresent.getResult()) != null ? result.getCode() : -1L, (result2 = responsePresent.getResult()) != null ? result2.getMessage() : null, null, null, null, null, 0L, rpcFrameConfig.request.id, 498);
+                        RpcResponse rpcResponse = new RpcResponse(200, null, (result = responsePresent.getResult()) != null ? result.getCode() : -1L, (result2 = responsePresent.getResult()) != null ? result2.getMessage() : null, null, null, null, CompressType.COMPRESS_TYPE_NONE, 0L, rpcFrameConfig.request.id);
                         cancellableContinuation.resumeWith(rpcResponse);
                     }
                 } else if (level == 100010) {
-                    RpcResponse rpcResponse = new RpcResponse(100010, AppUtils.unscramble("ps en rnn ktnnecoscoo!itettio"), 0L, null, null, null, null, null, 0L, rpcFrameConfig.request.id, 508);
+                    RpcResponse rpcResponse = new RpcResponse(100010, AppUtils.unscramble("ps en rnn ktnnecoscoo!itettio"), -1L, null, null, null, null, CompressType.COMPRESS_TYPE_NONE, 0L, rpcFrameConfig.request.id);
                     cancellableContinuation.resumeWith(rpcResponse);
                 }
             }
@@ -135,7 +136,7 @@ public final class ResultDelivery extends SuspendLambda implements Function2<Obj
             // still active. The pending entry is removed first.
             if (cancellableContinuation.isActive()) {
                 RpcRegistry.pendingCalls.remove(Long.valueOf(requestId));
-                RpcResponse rpcResponse = new RpcResponse(100000, th.getMessage(), 0L, null, null, null, null, null, 0L, rpcFrameConfig.request.id, 508);
+                RpcResponse rpcResponse = new RpcResponse(100000, th.getMessage(), -1L, null, null, null, null, CompressType.COMPRESS_TYPE_NONE, 0L, rpcFrameConfig.request.id);
                 cancellableContinuation.resumeWith(rpcResponse);
             }
         }

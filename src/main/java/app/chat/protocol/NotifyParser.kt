@@ -103,7 +103,7 @@ object NotifyParser {
                         val toastResponse = notifyControl.toast
                         onResponse(
                             notifyControl.seqid,
-                            RpcResponse(200, null, result?.code ?: -1, result?.message, toastResponse?.msg, notifyPkg, notifyControl.encrypt, notifyControl.compress, notifyControl.ts, notifyControl.seqid, 2
+                            RpcResponse(200, null, result?.code ?: -1, result?.message, toastResponse?.msg, notifyPkg, notifyControl.encrypt, notifyControl.compress, notifyControl.ts, notifyControl.seqid
                             )
                         )
                     }

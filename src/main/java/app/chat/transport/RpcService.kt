@@ -222,14 +222,14 @@ class RpcService : app.gateway.Gateway {
                 context = sessionId, reason = rpcReason, timestamp = traceId
             )
             val rpcRequest = RpcRequest(
-                timestamp = 0L,
-                context = traceId,
-                token = spanId,
-                secKey = secKey,
+                id = 0L,
+                host = traceId,
+                path = spanId,
+                token = secKey,
                 compressType = compressType,
-                keepAlive = !ForegroundTracker.isForeground(),
+                retryable = !ForegroundTracker.isForeground(),
                 reason = rpcReason,
-                serializer = requestSerializer,
+                callback = requestSerializer,
             )
             val transport = ChatUtils.getJointService(Transport::class.java)
             val pubParaInfo = PubParaUtil.buildPubParaInfo(appContext, config)

@@ -113,7 +113,7 @@ class PayViewModel : BaseViewModel<Any>() {
 
             Logger2.info(
                 StringDecoder.decode("PeeilMVywdao"),
-                StringDecoder.decode("dto usPtcaudcpicpodrr ht") + productsData.coinProducts.size +
+                StringDecoder.decode("dto usPtcaudcpicpodrr ht") + productsData.coinProducts?.size +
                         StringDecoder.decode(",eh=acc") + isLocal + StringDecoder.decode(" pG=ash") + isValid
             )
 
@@ -212,9 +212,8 @@ class PayViewModel : BaseViewModel<Any>() {
             val extraParamTwo: String?,
             val extraParamOne: String?
 
-        ) :
-            suspend CoroutineScope.() -> Unit {
-            override suspend fun invoke(scope: CoroutineScope) {
+        ) {
+            suspend fun invoke(scope: CoroutineScope) {
                 try {
                     val orderResult = viewModel.getPaymentService().createOrder(
                         accountId,
@@ -295,13 +294,12 @@ class PayViewModel : BaseViewModel<Any>() {
             private val product: Product,
             private val extraParamTwo: String?,
             private val extraParamOne: String?
-        ) :
-            suspend CoroutineScope.() -> Unit {
+        ) {
             /**
              * Unlike OrderCreateTask, every result here carries the scene, except the exception
              * path.
              */
-            override suspend fun invoke(scope: CoroutineScope) {
+            suspend fun invoke(scope: CoroutineScope) {
                 try {
                     val orderResult = viewModel.getPaymentService().createPayment(
                         accountId,

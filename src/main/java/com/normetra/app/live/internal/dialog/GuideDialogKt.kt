@@ -31,13 +31,13 @@ import panel.ChatPanel
 import app.ui.click.setOnClickAction
 import app.events.CommonUtils
 import app.config4.ConfigHolder
-import enter.LiveEnterParams
+import app.live.support.RoomSession
 import app.events5.EventBus
 import app.upload2.GuideManager
 import holder.PendingDialogHolder
 import image.loadImageWithTransform
 import image.loadResource
-import live.JoinRoomParams
+import app.live.audit2.LiveAuditStatus
 import app.live.audit2.LiveConfig
 import app.torraren.reward.PayLauncher
 import app.protocol.PopupMessage
@@ -454,8 +454,8 @@ fun sendLiveChannelEvent(data: GuideData, onEvent: ResultCallback) {
     Logger2.error(unscramble("xsasDhiUgo-rle"), unscramble("sRrtnveeetrdiaL"))
     // The room type and channel info are copied from the guide, so the room entered is the one the
     // guide shows.
-    val enterParams = LiveEnterParams(unscramble("fgri_mueod"), data.roomType, null).apply {
-        liveChannelInfo = data.liveChannelInfo
+    val enterParams = RoomSession(unscramble("fgri_mueod"), data.roomType, null).apply {
+        channelInfo = data.liveChannelInfo
     }
     val from = unscramble("tldgiaei_o_elpvy")
     Logger2.debug(unscramble("xlLarovgGehlei-ansaMb"), unscramble("leidRenrve"))
@@ -484,7 +484,7 @@ fun handleGuideClick(dialog: LayoutDirDialog, data: GuideData, fragment: Fragmen
     dialog.dismiss()
     val liveConfig = getJointService(LiveConfig::class.java) as LiveConfig
     liveConfig.joinRoom(
-        fragment, null, reportSrc = if (data.isFromCallEnd) unscramble("pcre_paorul_o_noopmtpys_tl") else unscramble("fgri_mueod"), roomType = data.roomType, anchorUids = arrayListOf(data.ownerUid), params = JoinRoomParams(reportExt = data.reportExt)
+        fragment, null, reportSrc = if (data.isFromCallEnd) unscramble("pcre_paorul_o_noopmtpys_tl") else unscramble("fgri_mueod"), roomType = data.roomType, anchorUids = arrayListOf(data.ownerUid), params = LiveAuditStatus(title = data.reportExt)
     )
 
     val trackType = unscramble("clcki")

@@ -40,7 +40,7 @@ private class GuideLifecycleObserver(
     override fun onStart() {}
 
     override fun onResume() {
-        if (guide.isPartyRoom()) return
+        if (guide.isPartyRoom) return
         if (!LiveRoomService.Companion.isServiceReady() &&
             !CallStateHolder.getInstance().isActive() &&
             !PictureInPictureUtils.isPipBlocked

@@ -24,8 +24,18 @@ data class CoinProductsData(
     var hasFirstPayProduct: Boolean = false,
 
     @SerializedName("pay_type_tips")
-    var payTypeTips: String = AppUtils.unscramble("")
+    var payTypeTips: String = AppUtils.unscramble(""),
+
+    // What to do when the store returns no products: 0 (or absent) toasts on an empty list, 1 reports an order error
+    @SerializedName("google_product_filter_strategy")
+    val googleProductFilterStrategy: Int? = null,
+
+    @SerializedName("doc")
+    val doc: String? = null
 ) : Serializable {
+
+    /** True when there are no coin products to show. */
+    fun isNullOrEmpty() = coinProducts.isNullOrEmpty()
 
     /**
      * Null for a null or empty list; a position past the end falls back to the first product, e.g.
