@@ -26,7 +26,7 @@ import app.live.dispatch.toStateHolder
 import app.network3.RemoteServiceFactory
 import app.offline.resource.OfflineResourceWorker
 import app.storage.ActivityUtils
-import app.storage.dpToPxFloat
+import app.ui.dpToPxFloat
 import app.ui2.gone
 import app.ui2.invisible
 import app.ui2.setMargins

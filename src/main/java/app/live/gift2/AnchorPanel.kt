@@ -21,7 +21,7 @@ import app.live.ui3.LiveTabsDialogFragment
 import app.live2.LiveApi
 import app.network3.RemoteServiceFactory
 import app.storage.ActivityUtils
-import app.storage.dpToPxFloat
+import app.ui.dpToPxFloat
 import app.ui2.setVisibleIfTrue
 import app.support.Analytics
 import app.support.CommonHelpers

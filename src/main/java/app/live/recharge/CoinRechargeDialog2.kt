@@ -27,7 +27,7 @@ import pay4.PayRequest
 import app.storage.KvStore
 import app.storage.buildJson
 import app.storage.containsInt
-import app.storage.dpToPxFloat
+import app.ui.dpToPxFloat
 import app.ui2.setVisibleIfTrue
 import app.ui2.hide
 import app.ui2.setMargins

@@ -27,7 +27,7 @@ import app.log.Logs
 import app.util3.AppResources
 import app.storage.unscramble
 import app.ui.click.setOnClickAction
-import app.util3.dpToPxInt
+import app.ui.dpToPxInt
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.normetra.app.live.R
