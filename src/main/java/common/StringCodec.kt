@@ -6,4 +6,7 @@ import app.util3.AppUtils
 object StringCodec {
     @JvmStatic
     fun decode(input: String): String = AppUtils.unscramble(input)
+
+    @JvmStatic
+    fun xor(input: String): String = AppUtils.unscramble(input)
 }

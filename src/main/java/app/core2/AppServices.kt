@@ -3,7 +3,7 @@ package app.core2
 import android.app.NotificationManager
 import android.content.pm.PackageManager
 import android.os.Bundle
-import app.util3.AppUtils.unscramble
+import app.util3.AppUtils.Companion.unscramble
 import app.util3.PackageNameResolver
 import com.normetra.app.live.DatingApplication
 

@@ -2,7 +2,7 @@ package app.core2
 
 import app.format.FieldAppender
 import app.text.FieldCloser
-import app.util3.AppUtils.unscramble
+import app.util3.AppUtils.Companion.unscramble
 import java.io.Serializable
 
 /**

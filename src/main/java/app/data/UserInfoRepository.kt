@@ -4,7 +4,7 @@ import app.live.api.UserApi2
 import app.network3.RemoteServiceFactory
 import app.state.Dispatchers
 import app.task.TaskCache
-import app.util3.AppUtils.unscramble
+import app.util3.AppUtils.Companion.unscramble
 import app.util3.Logger2
 import com.normetra.app.live.diagnostics.LiveEventHandler
 import com.normetra.app.live.lib_commons.database.DatingDataBase

@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.util3.AppUtils.unscramble
+import app.util3.AppUtils.Companion.unscramble
 import com.google.android.gms.common.api.Status
 
 // Google登录助手类

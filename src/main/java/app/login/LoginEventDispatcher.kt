@@ -6,7 +6,7 @@ import app.data.UserSession
 import app.event.EventParams
 import app.analytics.Analytics
 import app.user.UserStore
-import app.util3.AppUtils.unscramble
+import app.util3.AppUtils.Companion.unscramble
 import app.util3.Logger
 import app.util3.Logger2
 import com.normetra.app.live.lib_commons.model.UserInfo

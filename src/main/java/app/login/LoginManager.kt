@@ -15,7 +15,7 @@ import app.layout.createDialogLayout
 import app.live.api.UserApi2
 import app.log.Logs
 import app.network3.RemoteServiceFactory
-import app.util3.AppUtils.unscramble
+import app.util3.AppUtils.Companion.unscramble
 import app.util3.DialogFactory
 import app.util3.Logger2
 import com.normetra.lib.frame.network.model.NetException

@@ -1,6 +1,6 @@
 package app.relation
 
-import app.util3.AppUtils.unscramble
+import app.util3.AppUtils.Companion.unscramble
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter

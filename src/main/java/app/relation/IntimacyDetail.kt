@@ -2,7 +2,7 @@ package app.relation
 
 import app.currency2.SceneUserInfo
 import app.currency2.UserDecorations
-import app.util3.AppUtils.unscramble
+import app.util3.AppUtils.Companion.unscramble
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter

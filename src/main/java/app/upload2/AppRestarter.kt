@@ -8,7 +8,7 @@ import app.diagnostics.RestartFlags
 import app.live.tabs.BooleanFlags
 import app.support.CommonHelpers
 import app.util3.ActivityStack
-import app.util3.AppUtils.unscramble
+import app.util3.AppUtils.Companion.unscramble
 import app.util3.Logger2
 import app.util3.ShellRunner as RomUtils
 import com.normetra.app.live.DatingApplication

@@ -1,6 +1,6 @@
 package app.upload2
 
-import app.util3.AppUtils.unscramble
+import app.util3.AppUtils.Companion.unscramble
 import app.util3.Logger2
 import com.netease.nimlib.sdk.RequestCallback
 import kotlin.jvm.internal.Ref

@@ -1,6 +1,6 @@
 package app.upload2
 
-import app.util3.AppUtils.unscramble
+import app.util3.AppUtils.Companion.unscramble
 import app.util3.Logger2
 import com.netease.nim.base.common.NimHelper
 import kotlin.jvm.internal.Ref

@@ -140,7 +140,7 @@ class AppUtils : WebBridge {
         @JvmStatic
         fun decode(input: String): String = unscramble(input)
 
-        // decodeString, getString, U and permute: other names that the code uses for unscramble.
+        // decodeString, getString, U, permute and scramble: other names that the code uses for unscramble.
         @JvmStatic
         fun decodeString(input: String): String = unscramble(input)
 
@@ -152,6 +152,9 @@ class AppUtils : WebBridge {
 
         @JvmStatic
         fun permute(input: String): String = unscramble(input)
+
+        @JvmStatic
+        fun scramble(input: String): String = unscramble(input)
 
         @JvmStatic
         fun unscramble(input: String): String {

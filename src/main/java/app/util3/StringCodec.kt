@@ -4,4 +4,7 @@ package app.util3
 object StringCodec {
     @JvmStatic
     fun decode(input: String): String = AppUtils.unscramble(input)
+
+    @JvmStatic
+    fun scrambled(input: String): String = AppUtils.unscramble(input)
 }

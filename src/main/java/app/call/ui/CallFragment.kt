@@ -29,7 +29,7 @@ import app.log.Logs
 import app.sound.CallSoundNotifier
 import app.ui3.ClickActions
 import app.upload2.StatusViewUtils
-import app.util3.AppUtils.unscramble
+import app.util3.AppUtils.Companion.unscramble
 import app.util3.Logger2
 import com.normetra.app.live.R
 import com.normetra.app.live.internal.widget.CallAnimLayout

@@ -22,7 +22,7 @@ import app.network3.RemoteServiceFactory
 import app.flowstate.FlowHolder as FlowLauncher
 import app.result.ResultRecorder
 import app.userdata.StateResult
-import app.util3.AppUtils.unscramble
+import app.util3.AppUtils.Companion.unscramble
 import app.util3.Logger2
 import com.normetra.app.live.diagnostics.LiveEventHandler
 import com.normetra.app.live.tracking.EventParams

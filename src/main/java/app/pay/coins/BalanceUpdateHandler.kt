@@ -1,7 +1,7 @@
 package app.pay.coins
 
 import app.call.BalanceUpdate
-import app.util3.AppUtils.unscramble
+import app.util3.AppUtils.Companion.unscramble
 import app.util3.Logger2
 import com.normetra.app.live.R
 

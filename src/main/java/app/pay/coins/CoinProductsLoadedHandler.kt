@@ -1,7 +1,7 @@
 package app.pay.coins
 
 import app.events4.EventReporter
-import app.util3.AppUtils.unscramble
+import app.util3.AppUtils.Companion.unscramble
 import com.normetra.app.live.lib_commons.model.pay.CoinProductsData
 
 class CoinProductsLoadedHandler(val rechargeView: CoinRechargeView) : Function1<Any?, Unit> {

@@ -21,7 +21,7 @@ import pay4.PayExtraParams
 import pay4.PayRequest
 import app.upload2.PayRepository
 import app.util3.AppUtils.generateUniqueId
-import app.util3.AppUtils.unscramble
+import app.util3.AppUtils.Companion.unscramble
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.pay.CoinProductsData
 import com.normetra.app.live.lib_commons.model.pay.EventScene

@@ -12,7 +12,7 @@ import com.squareup.wire.WireField
 import com.squareup.wire.`internal`.sanitize
 import enums.OrderStatus
 import okio.ByteString
-import app.util3.AppUtils.unscramble
+import app.util3.AppUtils.Companion.unscramble
 
 /**
  * Tags 1, 4 to 7 and 10 define the wire format; renumbering or reusing a tag breaks decoding of

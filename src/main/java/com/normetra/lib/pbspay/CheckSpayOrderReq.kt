@@ -11,7 +11,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.`internal`.sanitize
 import okio.ByteString
-import app.util3.AppUtils.unscramble
+import app.util3.AppUtils.Companion.unscramble
 
 class CheckSpayOrderReq (
 	@WireField(
