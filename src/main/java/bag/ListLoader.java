@@ -1,6 +1,6 @@
 package bag;
 
-import androidx.lifecycle.yJ;
+import androidx.lifecycle.MutableLiveData;
 
 import com.normetra.lib.wire.publish.NetException;
 
@@ -102,7 +102,7 @@ public final class ListLoader extends SuspendLambda implements Function2<Object,
             String unscramble2 = AppUtils.unscramble("gepBnetonSsrIueooUasn  uCgcsc");
             logger2.d(unscramble, unscramble2 + couponDetailSummary);
             CouponViewModel couponViewModel = this.viewModel;
-            yJ primaryData = couponViewModel.primaryCoupons;
+            MutableLiveData primaryData = couponViewModel.primaryCoupons;
             Iterable<CouponDetail> unusedCouponDetailList = couponDetailSummary.getUnusedCouponDetailList();
             ArrayList arrayList = new ArrayList<>(qI.v3(unusedCouponDetailList));
             Iterator<CouponDetail> it = unusedCouponDetailList.iterator();
@@ -110,7 +110,7 @@ public final class ListLoader extends SuspendLambda implements Function2<Object,
                 arrayList.add(CouponMapper.toCouponInfo(it.next()));
             }
             primaryData.fl(arrayList);
-            yJ secondaryData = couponViewModel.secondaryCoupons;
+            MutableLiveData secondaryData = couponViewModel.secondaryCoupons;
             Iterable<CouponDetail> usedDetailList = couponDetailSummary.getUsedDetailList();
             ArrayList arrayList2 = new ArrayList<>(qI.v3(usedDetailList));
             Iterator<CouponDetail> it2 = usedDetailList.iterator();
@@ -118,7 +118,7 @@ public final class ListLoader extends SuspendLambda implements Function2<Object,
                 arrayList2.add(CouponMapper.toCouponInfo(it2.next()));
             }
             secondaryData.fl(arrayList2);
-            yJ tertiaryData = couponViewModel.tertiaryCoupons;
+            MutableLiveData tertiaryData = couponViewModel.tertiaryCoupons;
             Iterable<CouponDetail> expireDetailList = couponDetailSummary.getExpireDetailList();
             ArrayList arrayList3 = new ArrayList<>(qI.v3(expireDetailList));
             Iterator<CouponDetail> it3 = expireDetailList.iterator();

@@ -22,7 +22,7 @@ class DalviLiaPresenter(contentView: View, lifecycleOwner: LifecycleOwner, autoS
     override fun onRoomInfo(roomInfo: LiveRoomInfo) {
     }
 
-    override fun bindView(contentView: View?) {
+    override fun bindView(contentView: View) {
     }
 
     companion object {

@@ -14,6 +14,11 @@ object LogAppender {
     fun logConcat(label: String, sb: StringBuilder, value: Any?, logger: Logger2, tag: String?) =
         logAppended(label, sb, value, logger, tag)
 
+    /** logConcat in the form without a builder of the caller's: a new one is used. */
+    @JvmStatic
+    fun logConcat(label: String, value: Any?, logger: Logger2, tag: String?) =
+        logAppended(label, StringBuilder(), value, logger, tag)
+
     @JvmStatic
     fun appendAndLogInt(label: String, sb: StringBuilder, value: Int, logger: Logger2, tag: String?) =
         logAppended(label, sb, value, logger, tag)

@@ -10,10 +10,10 @@ import com.normetra.lib.ralratia.RalraTia
 import com.squareup.wire.Message
 
 object NotifyDispatcher {
-    val listeners = ArrayList<NotifyHub>()
+    val listeners = ArrayList<NotifyHub<Any?, Any?, Any?>>()
 
     //送礼通知
-    val revenueListeners = ArrayList<NotifyHub>()
+    val revenueListeners = ArrayList<NotifyHub<Any?, Any?, Any?>>()
 
     /**
      * If no Gateway service is available, nothing is subscribed and nothing is logged.
@@ -57,7 +57,7 @@ object NotifyDispatcher {
      * Only listeners whose inMapper returns non-null receive the message, and the size argument is
      * the dedup key.
      */
-    fun dispatch(message: Message<*, *>, size: Long, timeStamp: Long?, name: String?, listeners: ArrayList<NotifyHub>) {
+    fun dispatch(message: Message<*, *>, size: Long, timeStamp: Long?, name: String?, listeners: ArrayList<NotifyHub<Any?, Any?, Any?>>) {
         Log.d(AppUtils.unscramble("TSlariihdshaeDrctinpg"), AppUtils.unscramble("dtihapc s:") + message)
         listeners.forEach {
             val mappedMessage = it.inMapper(message)
@@ -72,7 +72,7 @@ object NotifyDispatcher {
                 // Mapping and publishing run outside the lock, so a slow listener doesn't block
                 // another thread's duplicate check.
                 val mappedResult = it.outMapper(mappedMessage)
-                it.publish(mappedResult, timeStamp, name, false)
+                it.sendNotification(mappedResult, timeStamp, name, false)
             }
         }
     }

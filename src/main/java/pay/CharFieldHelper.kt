@@ -20,6 +20,12 @@ object CharFieldHelper {
     @JvmStatic
     fun appendAndBuild(sb: StringBuilder, value: Any?, close: Char): String = appendLast(sb, value, close)
 
+    @JvmStatic
+    fun appendAndClose(sb: StringBuilder, value: Any?, close: Char): String = appendLast(sb, value, close)
+
+    @JvmStatic
+    fun appendIntAndChar(sb: StringBuilder, value: Any?, close: Char): String = appendLast(sb, value, close)
+
     /** Puts value under key into the map, and returns the next key. */
     @JvmStatic
     fun putType(value: String, map: MutableMap<String, in String>, key: String, nextKey: String): String {

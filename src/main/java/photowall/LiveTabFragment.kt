@@ -98,9 +98,9 @@ class LiveTabFragment : BaseFragment() {
         if (position >= (tabList?.size ?: 0)) return
         tabList?.get(position)?.let {
             when (it) {
-                R.string.tcp -> LogConfig2.setIds(AppUtils.unscramble("v_dbaiote"))
+                R.string.tcp -> LogConfig2.setIds(AppUtils.unscramble("v_dbaiote"), null, 2)
 
-                R.string.tcn -> LogConfig2.setIds(AppUtils.unscramble("tq_nsmarte_embaou"))
+                R.string.tcn -> LogConfig2.setIds(AppUtils.unscramble("tq_nsmarte_embaou"), null, 2)
 
                 R.string.tct -> {
                     // Key 22 is tested in both conditions; when it matches, this first branch
@@ -109,7 +109,7 @@ class LiveTabFragment : BaseFragment() {
                             20
                         ) || KeyCodes.isTargetKey(39)
                     ) {
-                        LogConfig2.setIds(AppUtils.unscramble("mmet_tahec"))
+                        LogConfig2.setIds(AppUtils.unscramble("mmet_tahec"), null, 2)
                     } else {
                         if (KeyCodes.isTargetKey(5) || KeyCodes.isTargetKey(11) || KeyCodes.isTargetKey(12) || KeyCodes.isTargetKey(
                                 22
@@ -117,30 +117,30 @@ class LiveTabFragment : BaseFragment() {
                                 48
                             ) || KeyCodes.isTargetKey(34) || KeyCodes.isTargetKey(21) || KeyCodes.isTargetKey(56)
                         ) {
-                            LogConfig2.setIds(AppUtils.unscramble("fmat_eahkc"))
+                            LogConfig2.setIds(AppUtils.unscramble("fmat_eahkc"), null, 2)
                         } else {
-                            LogConfig2.setIds(AppUtils.unscramble("shwtci"))
+                            LogConfig2.setIds(AppUtils.unscramble("shwtci"), null, 2)
                         }
                     }
                 }
 
                 R.string.s56, R.string.s5p ->
-                  LogConfig2.setIds(AppUtils.unscramble("pwollhoat"))
+                  LogConfig2.setIds(AppUtils.unscramble("pwollhoat"), null, 2)
 
                 R.string.s65 ->
-                  LogConfig2.setIds(AppUtils.unscramble("v_iioevedb"))
+                  LogConfig2.setIds(AppUtils.unscramble("v_iioevedb"), null, 2)
 
                 R.string.t1y ->
-                  LogConfig2.setIds(AppUtils.unscramble("patyr"))
+                  LogConfig2.setIds(AppUtils.unscramble("patyr"), null, 2)
 
                 R.string.tmh ->
-                  LogConfig2.setIds(AppUtils.unscramble("nyerba"))
+                  LogConfig2.setIds(AppUtils.unscramble("nyerba"), null, 2)
 
                 R.string.s5i ->
-                  LogConfig2.setIds(AppUtils.unscramble("laevwlil"))
+                  LogConfig2.setIds(AppUtils.unscramble("laevwlil"), null, 2)
 
                 R.string.s5k ->
-                  LogConfig2.setIds(AppUtils.unscramble("ptlal_viearw"))
+                  LogConfig2.setIds(AppUtils.unscramble("ptlal_viearw"), null, 2)
             }
         }
     }

@@ -18,8 +18,8 @@ public final class FileHelper {
         return new File(path).exists();
     }
 
-    public static Handle wrapRequest(ProviderRegistry registry, int index) {
-        ProviderRegistry.ProviderFactory factory = new ProviderRegistry.ProviderFactory<>(registry, index);
+    public static <T> Handle<T> wrapRequest(ProviderRegistry registry, int index) {
+        ProviderRegistry.ProviderFactory<T> factory = new ProviderRegistry.ProviderFactory<>(registry, index);
         return Wrapper.wrap(factory);
     }
 

@@ -31,7 +31,7 @@ class PublishClient(
      * Cold flow: every collection sends a new request and emits exactly one envelope, or none if
      * the request fails or is cancelled.
      */
-    override fun queryRedirectA(
+    override fun queryRedirectB(
         request: ActivityRedirectEmpty,
         priority: Int,
         route: Address?,
@@ -47,8 +47,8 @@ Log2.info(AppUtils.decode("Aiitvyct"), AppUtils.decode("Gmetrs eLneeaiutPe:AtPqg
                 // Runs only when debug is on; the method string registered here is the same one
                 // passed to createRecord below, so change both together.
                 AdapterRegistry.register(endpoint, AppUtils.decode("AieePiiGPAc.attmotLycovtHeng"),
-                        request=ActivityRedirectEmpty.Companion.ADAPTER,
-                        response=ActionLink.Companion.ADAPTER)
+                        ActivityRedirectEmpty.Companion.ADAPTER,
+                        ActionLink.Companion.ADAPTER)
             }
             val nanoRpc = ChatUtils.getJointService(Gateway::class.java)
             val requestBytes = request.encode()
@@ -112,9 +112,9 @@ Log2.warn(AppUtils.decode("Aiitvyct"), AppUtils.decode("GmetwaeoPo leAaePinHndLc
     }
 
     /**
-     * Same request flow as queryRedirectA, with EmptyMessage in and LpfrActInfo out.
+     * Same request flow as queryRedirectB, with EmptyMessage in and LpfrActInfo out.
      */
-    override fun queryRedirectB(
+    override fun queryRedirectC(
         request: EmptyMessage,
         priority: Int,
         route: Address?,
@@ -126,8 +126,8 @@ Log2.warn(AppUtils.decode("Aiitvyct"), AppUtils.decode("GmetwaeoPo leAaePinHndLc
             if (Constants2.debugEnabled) {
 Log2.info(AppUtils.decode("Aiitvyct"), AppUtils.decode("RsPFCeudrwiaeeeitr:Lr  rrtcqhgoshsefee") + request)
                 AdapterRegistry.register(endpoint, AppUtils.decode("AiehrihcyePrrvrittfca.wgssRCotiLFee"),
-                        request=EmptyMessage.Companion.ADAPTER,
-                        response=LpfrActInfo.Companion.ADAPTER)
+                        EmptyMessage.Companion.ADAPTER,
+                        LpfrActInfo.Companion.ADAPTER)
             }
             val nanoRpc = ChatUtils.getJointService(Gateway::class.java)
             val requestBytes = request.encode()
@@ -182,9 +182,9 @@ Log2.warn(AppUtils.decode("Aiitvyct"), AppUtils.decode("RsPFCe efoehwnewrgariace
     }
 
     /**
-     * Same request flow as queryRedirectA, with the scene message in and the item list out.
+     * Same request flow as queryRedirectB, with the scene message in and the item list out.
      */
-    override fun queryRedirectC(
+    override fun queryRedirectA(
         request: ActivityRedirectSceneMessage,
         priority: Int,
         route: Address?,
@@ -196,8 +196,8 @@ Log2.warn(AppUtils.decode("Aiitvyct"), AppUtils.decode("RsPFCe efoehwnewrgariace
             if (Constants2.debugEnabled) {
 Log2.info(AppUtils.decode("Aiitvyct"), AppUtils.decode("Lcti e:Ayeqdtereirstc Rtdsueiitv") + request)
                 AdapterRegistry.register(endpoint, AppUtils.decode("Aiityrt.cRctAecstiiettiLyvivd"),
-                        request=ActivityRedirectSceneMessage.Companion.ADAPTER,
-                        response=ActivityRedirectItemList.Companion.ADAPTER)
+                        ActivityRedirectSceneMessage.Companion.ADAPTER,
+                        ActivityRedirectItemList.Companion.ADAPTER)
             }
             val nanoRpc = ChatUtils.getJointService(Gateway::class.java)
             val requestBytes = request.encode()

@@ -1,6 +1,6 @@
 package app.account
 
-import androidx.compose.foundation.lazy.layout.iu
+import app.inject.EntryPoints
 
 import app.bridge4.AppHolder
 
@@ -12,7 +12,7 @@ object AccountHolder {
      */
     @JvmStatic
     val account: GroupRemoteSource by lazy {
-        (iu.eI(RalraTia.ServiceLocator.getService(AppHolder::class.java)!!.context, RemoteProvider::class.java)
+        (EntryPoints.get(RalraTia.ServiceLocator.getService(AppHolder::class.java)!!.application, RemoteProvider::class.java)
             as RemoteProvider).remoteSource
     }
 }

@@ -59,11 +59,11 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * Adapts each BaseProvider call to one GroupService request. It builds the request from the
+ * Adapts each GroupRemoteSource call to one GroupService request. It builds the request from the
  * argument's fields, reads the first envelope of the returned flow on the IO dispatcher, and
  * returns the matching fetch lambda's Result2.
  */
-public final class ChatRpcRepository implements BaseProvider {
+public final class ChatRpcRepository implements GroupRemoteSource {
     /**
      * Every method sends through this one service instance, which is set only in the constructor.
      */
@@ -73,7 +73,7 @@ public final class ChatRpcRepository implements BaseProvider {
         this.api = groupService;
     }
 
-    @Override // app.account.BaseProvider
+    @Override // app.account.GroupRemoteSource
     public final Object fetchGroupDetail(IdList idList, Continuation<? super Result2<MicSeatList>> continuation) {
         // Every request here passes the user-action RPC reason, null for the next two arguments,
         // and RequestOptions.MIDDLE. The flow is collected inside the lambda, not here.
@@ -83,7 +83,7 @@ public final class ChatRpcRepository implements BaseProvider {
         return BuildersKt.withContext(Dispatchers.getIO(), new FirstMemberFetch(flow, null), continuation);
     }
 
-    @Override // app.account.BaseProvider
+    @Override // app.account.GroupRemoteSource
     public final Object fetchGroupStatus(TimedIdBatch timedIdBatch, Continuation<? super Result2<Stub>> continuation) {
         // Only the first envelope is used. Its payload is ignored, and the caller gets a new Stub
         // with the envelope's endTime and headers.
@@ -91,14 +91,14 @@ public final class ChatRpcRepository implements BaseProvider {
         return BuildersKt.withContext(Dispatchers.getIO(), new FirstStatusFetch(flow, null), continuation);
     }
 
-    @Override // app.account.BaseProvider
+    @Override // app.account.GroupRemoteSource
     public final Object fetchGroupMembers(DelayMs delayMs, Continuation<? super Result2<Spacer>> continuation) {
         // The millis value goes into the request unchanged; the reply payload is not read.
         Flow<MessageEnvelope<EmptyMessage3>> flow = this.api.getGroupInfo(new GroupRef(delayMs.millis, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble(""));
         return BuildersKt.withContext(Dispatchers.getIO(), new FirstRoomFetch(flow, null), continuation);
     }
 
-    @Override // app.account.BaseProvider
+    @Override // app.account.GroupRemoteSource
     public final Object fetchGroupRoles(IdBatch idBatch, Continuation<? super Result2<Void_>> continuation) {
         // Both the id list and the batch id travel in one request; the reply yields only a new
         // Void_.
@@ -106,7 +106,7 @@ public final class ChatRpcRepository implements BaseProvider {
         return BuildersKt.withContext(Dispatchers.getIO(), new FirstSettingsFetch(flow, null), continuation);
     }
 
-    @Override // app.account.BaseProvider
+    @Override // app.account.GroupRemoteSource
     public final Object fetchUserGroups(NamedEntry namedEntry, PollContinuation pollContinuation) {
         // This method alone takes a PollContinuation, which is handed to withContext as the
         // continuation.
@@ -114,7 +114,7 @@ public final class ChatRpcRepository implements BaseProvider {
         return BuildersKt.withContext(Dispatchers.getIO(), new FlowFirstCoroutine(flow, null), pollContinuation);
     }
 
-    @Override // app.account.BaseProvider
+    @Override // app.account.GroupRemoteSource
     public final Object fetchGroupNotice(FlaggedIdList flaggedIdList, Continuation<? super Result2<Sentinel>> continuation) {
         // The flag and the id list are sent together, so they can't be updated apart through this
         // call.
@@ -122,21 +122,21 @@ public final class ChatRpcRepository implements BaseProvider {
         return BuildersKt.withContext(Dispatchers.getIO(), new FirstAccountFetch(flow, null), continuation);
     }
 
-    @Override // app.account.BaseProvider
+    @Override // app.account.GroupRemoteSource
     public final Object fetchGroupSettings(NamedRecord namedRecord, Continuation<? super Result2<Filler>> continuation) {
         // The reply maps to a new Filler, so callers learn only of success, endTime and headers.
         Flow<MessageEnvelope<EmptyResponse>> flow = this.api.transferGroup(new GroupInfo2(namedRecord.recordId, namedRecord.name, 4), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble(""));
         return BuildersKt.withContext(Dispatchers.getIO(), new FirstProfileFetch(flow, null), continuation);
     }
 
-    @Override // app.account.BaseProvider
+    @Override // app.account.GroupRemoteSource
     public final Object fetchGroupInvite(DurationMs durationMs, Continuation<? super Result2<Nothing>> continuation) {
         // The millis value is sent as given; the reply gives a new Nothing.
         Flow<MessageEnvelope<EmptyMessage>> flow = this.api.getMemberList(new GroupIdMessage(durationMs.millis, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble(""));
         return BuildersKt.withContext(Dispatchers.getIO(), new FirstDeFetch(flow, null), continuation);
     }
 
-    @Override // app.account.BaseProvider
+    @Override // app.account.GroupRemoteSource
     public final Object fetchGroupJoin(NamedIdList namedIdList, Continuation<? super Result2<TimestampMs>> continuation) {
         // GroupInvite takes the constant first and the name before the ids, unlike the other
         // requests, where the constant comes last.
@@ -144,7 +144,7 @@ public final class ChatRpcRepository implements BaseProvider {
         return BuildersKt.withContext(Dispatchers.getIO(), new FirstGroupFetch(flow, null), continuation);
     }
 
-    @Override // app.account.BaseProvider
+    @Override // app.account.GroupRemoteSource
     public final Object fetchGroupInfo(UserIdBatch userIdBatch, Continuation<? super Result2<MemberList>> continuation) {
         // The reply's member list is converted entry by entry in FirstListFetch.
         Flow<MessageEnvelope<GroupMemberList>> flow = this.api.inviteMembers(new GroupTargetMembers(userIdBatch.userIds, userIdBatch.batchId, 4), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble(""));

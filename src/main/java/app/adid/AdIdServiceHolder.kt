@@ -1,7 +1,7 @@
 package app.adid
 
 import com.normetra.lib.ralratia.RalraTia
-import service.AppContextService
+import panel.ChatPanel
 import util.unscramble
 
 internal object AdIdServiceHolder {
@@ -9,17 +9,17 @@ internal object AdIdServiceHolder {
     @JvmField
     val lazyInstance = lazy {
         val name = unscramble("__taaifp_tn_eojdlpu")
-        var service: AppContextService? = null
+        var service: ChatPanel? = null
         try {
             val ralraTia = RalraTia.getInstance()
             // Cached instance first; on a miss the registered class is instantiated and cached for
             // later lookups.
-            var found = ralraTia.softRouterInstanceMap?.get(AppContextService::class.java, name) as? AppContextService
+            var found = ralraTia.softRouterInstanceMap?.get(ChatPanel::class.java, name) as? ChatPanel
             if (found == null) {
-                val serviceClass = ralraTia.routersMap.get(AppContextService::class.java, name) as Class<*>?
-                found = serviceClass?.newInstance() as? AppContextService
+                val serviceClass = ralraTia.routersMap.get(ChatPanel::class.java, name) as Class<*>?
+                found = serviceClass?.newInstance() as? ChatPanel
                 if (found != null) {
-                    ralraTia.softRouterInstanceMap?.put(AppContextService::class.java, name, found)
+                    ralraTia.softRouterInstanceMap?.put(ChatPanel::class.java, name, found)
                 }
             }
             service = found
@@ -27,8 +27,8 @@ internal object AdIdServiceHolder {
             e.printStackTrace()
         }
         if (service == null) {
-            throw IllegalStateException("Niep dm el" + AppContextService::class.java + " riaetfenc")
+            throw IllegalStateException("Niep dm el" + ChatPanel::class.java + " riaetfenc")
         }
-        service.appContext()
+        service.appContext
     }
 }

@@ -34,7 +34,7 @@ class NetStreamClient(
      * uid is sent as the gateway requestCode, and trace, options and traceId are passed through
      * unchanged.
      */
-    override fun queryAnchorA(
+    override fun queryAnchorE(
         request: EmptyMessage,
         uid: Int,
         context: Address?,
@@ -136,10 +136,10 @@ class NetStreamClient(
     }
 
     /**
-     * This follows the same steps as queryAnchorA: a RoomId request and a LiveAudienceList
+     * This follows the same steps as queryAnchorE: a RoomId request and a LiveAudienceList
      * response, with a default LiveAudienceList when the body is null.
      */
-    override fun queryAnchorB(
+    override fun queryAnchorA(
         request: RoomId,
         uid: Int,
         context: Address?,
@@ -207,7 +207,7 @@ class NetStreamClient(
                 }
             )
 
-            // Cancelling the collector cancels the gateway job, as in queryAnchorA.
+            // Cancelling the collector cancels the gateway job, as in queryAnchorE.
             cont.invokeOnCancellation {
                 Log2.warn(AppUtils.unscramble("Arnhoc"), AppUtils.unscramble("Lide esAccevnaiist ledauewcLn"))
                 job.cancel(null)
@@ -218,10 +218,10 @@ class NetStreamClient(
     }
 
     /**
-     * This follows the same steps as queryAnchorA: a BatchGetAnchorStatusRequest request and an
+     * This follows the same steps as queryAnchorE: a BatchGetAnchorStatusRequest request and an
      * AnchorStatusMap response, defaulting to an empty AnchorStatusMap when no body arrives.
      */
-    override fun queryAnchorC(
+    override fun queryAnchorF(
         request: BatchGetAnchorStatusRequest,
         uid: Int,
         context: Address?,
@@ -289,7 +289,7 @@ class NetStreamClient(
                 }
             )
 
-            // Cancelling the collector cancels the gateway job, as in queryAnchorA.
+            // Cancelling the collector cancels the gateway job, as in queryAnchorE.
             cont.invokeOnCancellation {
                 Log2.warn(AppUtils.unscramble("Arnhoc"), AppUtils.unscramble("BGct clcnaacthuaaoweAshtdsteneS r"))
                 job.cancel(null)
@@ -300,10 +300,10 @@ class NetStreamClient(
     }
 
     /**
-     * This follows the same steps as queryAnchorA: a ChannelRef request and a ChannelCallInfo
+     * This follows the same steps as queryAnchorE: a ChannelRef request and a ChannelCallInfo
      * response, defaulting to ChannelCallInfo() when no body arrives.
      */
-    override fun queryAnchorD(
+    override fun queryAnchorC(
         request: ChannelRef,
         uid: Int,
         context: Address?,
@@ -371,7 +371,7 @@ class NetStreamClient(
                 }
             )
 
-            // Cancelling the collector cancels the gateway job, as in queryAnchorA.
+            // Cancelling the collector cancels the gateway job, as in queryAnchorE.
             cont.invokeOnCancellation {
                 Log2.warn(AppUtils.unscramble("Arnhoc"), AppUtils.unscramble("Glo etnslawclceaCn fadIe"))
                 job.cancel(null)
@@ -382,10 +382,10 @@ class NetStreamClient(
     }
 
     /**
-     * This follows the same steps as queryAnchorA: a PictureScene request and a ShowContent
+     * This follows the same steps as queryAnchorE: a PictureScene request and a ShowContent
      * response, defaulting to ShowContent() when no body arrives.
      */
-    override fun queryAnchorE(
+    override fun queryAnchorD(
         request: PictureScene,
         uid: Int,
         context: Address?,
@@ -453,7 +453,7 @@ class NetStreamClient(
                 }
             )
 
-            // Cancelling the collector cancels the gateway job, as in queryAnchorA.
+            // Cancelling the collector cancels the gateway job, as in queryAnchorE.
             cont.invokeOnCancellation {
                 Log2.warn(AppUtils.unscramble("Arnhoc"), AppUtils.unscramble("CAruandni ahhrcePseccc olweektc"))
                 job.cancel(null)
@@ -464,10 +464,10 @@ class NetStreamClient(
     }
 
     /**
-     * This follows the same steps as queryAnchorA: a SpecieSettleInfo request and a
+     * This follows the same steps as queryAnchorE: a SpecieSettleInfo request and a
      * SpecieSettleRecord response, defaulting to SpecieSettleRecord() when no body arrives.
      */
-    override fun queryAnchorF(
+    override fun queryAnchorB(
         request: SpecieSettleInfo,
         uid: Int,
         context: Address?,
@@ -535,7 +535,7 @@ class NetStreamClient(
                 }
             )
 
-            // Cancelling the collector cancels the gateway job, as in queryAnchorA.
+            // Cancelling the collector cancels the gateway job, as in queryAnchorE.
             cont.invokeOnCancellation {
                 Log2.warn(AppUtils.unscramble("Arnhoc"), AppUtils.unscramble("GeeIwaeptf lclaeinnSodtcetcseS e"))
                 job.cancel(null)

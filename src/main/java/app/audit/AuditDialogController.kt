@@ -50,7 +50,7 @@ object AuditDialogController {
             val fragmentActivity = ActivityStack.currentActivity as? FragmentActivity ?: return@withContext
             // A live room that already carries audit info in its params gets no second dialog.
             if (fragmentActivity is BaseLiveRoomActivity) {
-                val adminLiveAuditInfo = fragmentActivity.roomParams.adminLiveAuditInfo
+                val adminLiveAuditInfo = fragmentActivity.roomParams?.adminLiveAuditInfo
                 if (adminLiveAuditInfo != null) {
                     Logger2.d(StringDecoder.decode("SAANyeddihmtarouucieCfpnti"), StringDecoder.decode("idgi.u,i nniaatis.twg "))
                     return@withContext
@@ -58,7 +58,7 @@ object AuditDialogController {
             }
             val auditDialog = fragmentActivity
                 .supportFragmentManager
-                .wZ(StringDecoder.decode("SAANyorutaedfunDdopiiglmtii"))
+                .findFragmentByTag(StringDecoder.decode("SAANyorutaedfunDdopiiglmtii"))
             if (auditDialog is ComposeDialogFragment) {
                 Logger2.d(StringDecoder.decode("SAANyeddihmtarouucieCfpnti"), StringDecoder.decode("dgsng. o eiioogihrwlnia ,s"))
                 return@withContext
@@ -71,7 +71,7 @@ object AuditDialogController {
             // Any activity showing a DialogMarker blocks the audit dialog, not just the current
             // one.
             for (manager in fragmentManagers) {
-                if (manager.wZ(StringDecoder.decode("SAADgddlriunoueaipitm")) is DialogMarker) {
+                if (manager.findFragmentByTag(StringDecoder.decode("SAADgddlriunoueaipitm")) is DialogMarker) {
                     Logger2.d(
                         StringDecoder.decode("SAANyeddihmtarouucieCfpnti"),
                         StringDecoder.decode("a o iietgh,rdinoisgio. nsd gulwa")
@@ -83,7 +83,7 @@ object AuditDialogController {
             val dialogTag = StringDecoder.decode("SAANyorutaedfunDdopiiglmtii")
             // The tag is checked again right before show, so only one dialog with this tag is
             // added.
-            if (!fragmentManager.Dr && fragmentManager.wZ(dialogTag) == null) {
+            if (!fragmentManager.isStateSaved && fragmentManager.findFragmentByTag(dialogTag) == null) {
                 ComposeDialogFragment().show(fragmentManager, dialogTag)
             }
         }

@@ -26,7 +26,7 @@ class AuditOptionList(
     @field:WireField(adapter = "com.normetra.lib.api.admin.AuditOption#ADAPTER",schemaIndex = 0, tag = 1, label = WireField.Label.REPEATED)
     public val list: List<AuditReasonMessage> = immutableCopyOf(AppUtils.unscramble("list"), list)
 
-    public override fun newBuilder(): Builder<AuditOptionList, Nothing> {
+    public override fun newBuilder(): Nothing {
         throw AssertionError(AppUtils.unscramble("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
     }
 

@@ -10,23 +10,24 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.immutableCopyOf
+import com.squareup.wire.internal.redactElements
 import okio.ByteString
 
 class AuditReasonMessage(
     @WireField(
-        adapter = "com.normetra.lib.api.admin.AuditReason#ADAPTER",
+        adapter = "com.normetra.lib.api.admin.PunishInfo#ADAPTER",
         label = WireField.Label.OMIT_IDENTITY,
         schemaIndex = 0,
         tag = 1
     )
-    val reason: AuditReason?,
-    sub_reason: List<AuditReason>,
+    val reason: PunishInfo?,
+    sub_reason: List<PunishInfo>,
     unknownFields: ByteString
 ) : Message<AuditReasonMessage, Nothing>(ADAPTER, unknownFields) {
 
     @WireField(
-        adapter = "com.normetra.lib.api.admin.AuditReason#ADAPTER",
+        adapter = "com.normetra.lib.api.admin.PunishInfo#ADAPTER",
         jsonName = "subReason",
         label = WireField.Label.REPEATED,
         schemaIndex = 1,
@@ -35,7 +36,7 @@ class AuditReasonMessage(
     /**
      * Immutable copy, so later changes to the caller's list never reach this message.
      */
-    val sub_reason: List<AuditReason> = Internal.immutableCopyOf(AppUtils.unscramble("seusr_anbo"), sub_reason)
+    val sub_reason: List<PunishInfo> = immutableCopyOf(AppUtils.unscramble("seusr_anbo"), sub_reason)
 
     /**
      * This message has no builder (Nothing), so this call always throws.
@@ -53,8 +54,8 @@ class AuditReasonMessage(
         }
         // Unknown fields are compared too, so messages with the same known fields but different
         // unrecognized bytes are unequal.
-        val string = unknownFields()
-        return if (string != other.unknownFields()) {
+        val string = unknownFields
+        return if (string != other.unknownFields) {
             false
         } else if (reason != other.reason) {
             false
@@ -70,7 +71,7 @@ class AuditReasonMessage(
         // every call.
         var hashCode = this.hashCode
         if (hashCode == 0) {
-            val i = unknownFields().hashCode() * 37
+            val i = unknownFields.hashCode() * 37
             val reason = this.reason
             hashCode = (i + (reason?.hashCode() ?: 0)) * 37 + sub_reason.hashCode()
             this.hashCode = hashCode
@@ -108,18 +109,18 @@ class AuditReasonMessage(
             // Unknown bytes, plus tag 1 only when reason is present, plus one tagged entry per
             // sub_reason element.
             override fun encodedSize(value: AuditReasonMessage): Int {
-                val size = value.unknownFields().size
+                val size = value.unknownFields.size
                 val i =
-                    if (value.reason != null) size + AuditReason.ADAPTER.encodedSizeWithTag(
+                    if (value.reason != null) size + PunishInfo.ADAPTER.encodedSizeWithTag(
                         1,
                         value.reason
                     ) else size
-                return i + AuditReason.ADAPTER.asRepeated().encodedSizeWithTag(2, value.sub_reason)
+                return i + PunishInfo.ADAPTER.asRepeated().encodedSizeWithTag(2, value.sub_reason)
             }
 
             override fun decode(reader: ProtoReader): AuditReasonMessage {
-                var reason: AuditReason? = null
-                val list = ArrayList<AuditReason>()
+                var reason: PunishInfo? = null
+                val list = ArrayList<PunishInfo>()
                 val beginMessage = reader.beginMessage()
                 // Reads until nextTag() returns -1 at the end of the message. A repeated tag 1
                 // keeps the last value, tag 2 appends in wire order, and other tags are kept as
@@ -133,10 +134,10 @@ class AuditReasonMessage(
                         if (nextTag != 2) {
                             reader.readUnknownField(nextTag)
                         } else {
-                            list.add(AuditReason.ADAPTER.decode(reader))
+                            list.add(PunishInfo.ADAPTER.decode(reader))
                         }
                     } else {
-                        reason = AuditReason.ADAPTER.decode(reader)
+                        reason = PunishInfo.ADAPTER.decode(reader)
                     }
                 }
                 val string = reader.endMessageAndGetUnknownFields(beginMessage)
@@ -145,18 +146,18 @@ class AuditReasonMessage(
 
             override fun encode(writer: ProtoWriter, value: AuditReasonMessage) {
                 if (value.reason != null) {
-                    AuditReason.ADAPTER.encodeWithTag(writer, 1, value.reason)
+                    PunishInfo.ADAPTER.encodeWithTag(writer, 1, value.reason)
                 }
                 // An empty list writes no bytes.
-                AuditReason.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.sub_reason)
-                writer.writeBytes(value.unknownFields())
+                PunishInfo.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.sub_reason)
+                writer.writeBytes(value.unknownFields)
             }
 
             // The reverse writer fills from the end, so fields go in backwards. The output still
             // reads reason, sub_reason, then unknown fields, the same as the forward encode.
             override fun encode(writer: ReverseProtoWriter, value: AuditReasonMessage) {
-                writer.writeBytes(value.unknownFields())
-                val adapter = AuditReason.ADAPTER
+                writer.writeBytes(value.unknownFields)
+                val adapter = PunishInfo.ADAPTER
                 adapter.asRepeated().encodeWithTag(writer, 2, value.sub_reason)
                 if (value.reason != null) {
                     adapter.encodeWithTag(writer, 1, value.reason)
@@ -166,8 +167,8 @@ class AuditReasonMessage(
             // Unknown fields are dropped, since their contents cannot be redacted field by field.
             override fun redact(value: AuditReasonMessage): AuditReasonMessage {
                 val reason = value.reason
-                val redacted = if (reason != null) AuditReason.ADAPTER.redact(reason) else null
-                val list = Internal._redactElements(value.sub_reason, AuditReason.ADAPTER)
+                val redacted = if (reason != null) PunishInfo.ADAPTER.redact(reason) else null
+                val list = value.sub_reason.redactElements(PunishInfo.ADAPTER)
                 val string = ByteString.EMPTY
                 return AuditReasonMessage(redacted, list, string)
             }

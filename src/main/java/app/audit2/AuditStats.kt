@@ -27,7 +27,7 @@ class AuditStats(
     ) : Message<AuditStats, Nothing>(ADAPTER, unknownFields) {
 
 
-    public override fun newBuilder(): Builder<AuditStats, Nothing> {
+    public override fun newBuilder(): Nothing {
         throw AssertionError(AppUtils.unscramble("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
     }
 

@@ -19,7 +19,7 @@ class EmptyMessage(
     unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<EmptyMessage, Nothing>(ADAPTER, unknownFields) {
 
-    public override fun newBuilder(): Builder<EmptyMessage, Nothing> {
+    public override fun newBuilder(): Nothing {
         throw AssertionError(AppUtils.unscramble("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
     }
 

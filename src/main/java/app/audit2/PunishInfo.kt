@@ -32,7 +32,7 @@ class PunishInfo(
     /**
      * Builders are not supported and this always throws. Use copy to derive a changed instance.
      */
-    public override fun newBuilder(): Builder<PunishInfo, Nothing> {
+    public override fun newBuilder(): Nothing {
         throw AssertionError(AppUtils.unscramble("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
     }
 

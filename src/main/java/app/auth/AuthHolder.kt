@@ -1,6 +1,6 @@
 package app.auth
 
-import androidx.compose.foundation.lazy.layout.iu
+import app.inject.EntryPoints
 
 import app.bridge4.AppHolder
 
@@ -11,7 +11,7 @@ object AuthHolder {
      * Resolved on first use, so calling early throws instead of waiting.
      */
     val auth by lazy {
-        (iu.eI(RalraTia.ServiceLocator.getService(AppHolder::class.java)!!.context, ServiceProvider::class.java)
+        (EntryPoints.get(RalraTia.ServiceLocator.getService(AppHolder::class.java)!!.application, ServiceProvider::class.java)
             as ServiceProvider).service
     }
 }

@@ -28,7 +28,7 @@ import login.LoginSession
 import org.json.JSONException
 import org.json.JSONObject
 import theme.UiHelper
-import tracking.Analytics
+import app.analytics.Analytics
 import util.AppUtils
 import app.util3.Logger2
 import app.storage.ActivityUtils

@@ -89,7 +89,7 @@ class BalanceResponse(
     }
 
     override fun toString(): String {
-        val result = mutableListOf<String>()
+        val result = ArrayList<String>()
         // balances appears in the text only when the list is non-empty.
         if (balances.isNotEmpty()) ListAppender.appendItems(StringBuilder().append(AppUtils.unscramble("bcl=sanea")), balances, result)
         val detailPart = StringBuilder().append(AppUtils.unscramble("dl=_tlreiua"))

@@ -64,10 +64,10 @@ class RequestClient(
                     // and the continuation is handed to ErrorDispatcher rather than resumed here.
                     ErrorDispatcher.resumeWithError(
                         NetException(
-                            rpcResponse.code,
-                            rpcResponse.message,
-                            rpcResponse.traceId,
-                            rpcResponse.detail,
+                            rpcResponse.statusCode,
+                            rpcResponse.statusMessage,
+                            rpcResponse.contentLength,
+                            rpcResponse.contentType,
                             rpcResponse.headers,
                             rpcResponse.body,
                             rpcResponse.receivedAt,
@@ -148,10 +148,10 @@ class RequestClient(
                     Log2.error(AppUtils.unscramble("Im"),AppUtils.unscramble("Gpwrp:orrsTiseyoC tep eoent") + rpcResponse)
                     ErrorDispatcher.resumeWithError(
                         NetException(
-                            rpcResponse.code,
-                            rpcResponse.message,
-                            rpcResponse.traceId,
-                            rpcResponse.detail,
+                            rpcResponse.statusCode,
+                            rpcResponse.statusMessage,
+                            rpcResponse.contentLength,
+                            rpcResponse.contentType,
                             rpcResponse.headers,
                             rpcResponse.body,
                             rpcResponse.receivedAt,

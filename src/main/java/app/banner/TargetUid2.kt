@@ -14,7 +14,7 @@ import text.StringDecoder
 /**
  * Proto3 wrapper around one int64. A value of 0 is never written.
  */
-class TargetUid(
+class TargetUid2(
   @field:WireField(
     tag = 1,
     adapter = "com.squareup.wire.ProtoAdapter#INT64",
@@ -24,7 +24,7 @@ class TargetUid(
   )
   private val target_uid: Long = 0L,
   unknownFields: ByteString = ByteString.EMPTY,
-) : Message<TargetUid, Nothing>(ADAPTER, unknownFields) {
+) : Message<TargetUid2, Nothing>(ADAPTER, unknownFields) {
   /**
    * JvmName keeps the Java accessor as targetUid() rather than getTargetUid().
    */
@@ -37,7 +37,7 @@ class TargetUid(
 
   public override fun equals(other: Any?): Boolean {
     if (other === this) return true
-    if (other !is TargetUid) return false
+    if (other !is TargetUid2) return false
     return unknownFields == other.unknownFields
         && target_uid == other.target_uid
   }
@@ -61,19 +61,19 @@ class TargetUid(
   }
 
   public fun copy(target_uid: Long = this.target_uid, unknownFields: ByteString =
-      this.unknownFields): TargetUid = TargetUid(target_uid, unknownFields)
+      this.unknownFields): TargetUid2 = TargetUid2(target_uid, unknownFields)
 
   public companion object {
     @JvmField
-    public val ADAPTER: ProtoAdapter<TargetUid> = object : ProtoAdapter<TargetUid>(
+    public val ADAPTER: ProtoAdapter<TargetUid2> = object : ProtoAdapter<TargetUid2>(
       FieldEncoding.LENGTH_DELIMITED, 
-      TargetUid::class, 
+      TargetUid2::class, 
       StringDecoder.decode("tge.amTptqopmiowR.ipeyegoGrps.ioiolty.eC/cprae"), 
       Syntax.PROTO_3, 
       null, 
       StringDecoder.decode("amtiop/i.opr")
     ) {
-      public override fun encodedSize(`value`: TargetUid): Int {
+      public override fun encodedSize(`value`: TargetUid2): Int {
         var size = value.unknownFields.size
         // Example: for 5, the size is 1 tag byte plus 1 varint byte, so 2. A negative value is a
         // 10-byte varint, so 11.
@@ -82,18 +82,18 @@ class TargetUid(
         return size
       }
 
-      public override fun encode(writer: ProtoWriter, `value`: TargetUid) {
+      public override fun encode(writer: ProtoWriter, `value`: TargetUid2) {
         if (value.target_uid != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 1, value.target_uid)
         writer.writeBytes(value.unknownFields)
       }
 
-      public override fun encode(writer: ReverseProtoWriter, `value`: TargetUid) {
+      public override fun encode(writer: ReverseProtoWriter, `value`: TargetUid2) {
         // This is the reverse of the forward encode, so both writers produce the same bytes.
         writer.writeBytes(value.unknownFields)
         if (value.target_uid != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 1, value.target_uid)
       }
 
-      public override fun decode(reader: ProtoReader): TargetUid {
+      public override fun decode(reader: ProtoReader): TargetUid2 {
         var target_uid: Long = 0L
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
@@ -102,14 +102,14 @@ class TargetUid(
             else -> reader.readUnknownField(tag)
           }
         }
-        return TargetUid(
+        return TargetUid2(
           target_uid = target_uid,
           unknownFields = unknownFields
         )
       }
 
       // Only unknown fields are removed. target_uid is kept.
-      public override fun redact(`value`: TargetUid): TargetUid = value.copy(
+      public override fun redact(`value`: TargetUid2): TargetUid2 = value.copy(
         unknownFields = ByteString.EMPTY
       )
     }

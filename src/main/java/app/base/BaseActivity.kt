@@ -1,6 +1,8 @@
 package app.base
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
@@ -13,6 +15,9 @@ import androidx.core.view.WindowInsetsControllerCompat
  */
 abstract class BaseActivity : AppCompatActivity() {
     lateinit var rootView: View
+
+    /** Runs the screen's delayed work on the main thread. */
+    val mainHandler = Handler(Looper.getMainLooper())
 
     private var released = false
 

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.events5.EventBus;
 
@@ -19,7 +20,16 @@ public abstract class BaseFragment extends Fragment {
 
     public abstract int getLayoutId();
 
+    /** The activity this fragment is attached to; throws before it is attached. */
+    public FragmentActivity getHostActivity() {
+        return requireActivity();
+    }
+
     public void onInitArguments() {
+    }
+
+    /** Sets up the view holders on rootView, right after it is inflated. */
+    public void onPreLoad() {
     }
 
     public void initViews() {
@@ -57,6 +67,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        onPreLoad();
         initViews();
         onViewsBound();
         initData();

@@ -5,12 +5,12 @@ import android.os.Looper;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.yJ;
+import androidx.lifecycle.MutableLiveData;
 
 import app.feed3.MultiTask;
 
 public abstract class BaseViewModel<T> extends ViewModel {
-    public final yJ<T> liveData = new yJ<>();
+    public final MutableLiveData<T> liveData = new MutableLiveData<>();
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     public BaseViewModel() {

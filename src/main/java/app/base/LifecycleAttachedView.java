@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.chat.compose.ServiceLocator;
+import app.chat.compose.ChatUtils;
 import app.events5.EventBus;
 
 /**
@@ -58,7 +58,7 @@ public abstract class LifecycleAttachedView implements LifecycleCallbacks {
             if (lifecycleObserverAdapter != null) {
                 lifecycleOwner.getLifecycle().removeObserver(lifecycleObserverAdapter);
             }
-            this.lifecycleObserver = ServiceLocator.attachObserver(lifecycleOwner.getLifecycle(), this);
+            this.lifecycleObserver = ChatUtils.attachObserver(lifecycleOwner.getLifecycle(), this);
             // context and activity are set above, before bindView uses them. They stay null for
             // owners that are neither a Fragment nor a FragmentActivity.
             bindView(this.view);

@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
+import java.util.List;
 
 /**
  * Buffers keyed queues of T and periodically hands them to a Sink.
@@ -20,7 +21,7 @@ public final class BatchBuffer<T> {
     public final LinkedHashMap<String, LinkedList<T>> pending;
 
     public interface Sink<S> {
-        void accept(LinkedHashMap data);
+        void accept(LinkedHashMap<String, ? extends List<S>> data);
 
         void flush();
     }

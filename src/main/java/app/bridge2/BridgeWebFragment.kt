@@ -40,7 +40,7 @@ import com.normetra.app.live.lib_commons.base.BaseBrideWebView
 
 class BridgeWebFragment : BaseFragment() {
 
-	private var webView: BaseBrideWebView? = null
+	var webView: BaseBrideWebView? = null
 	override val layoutId: Int
 		get() = R.layout.owz
 

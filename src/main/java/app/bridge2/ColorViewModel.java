@@ -3,8 +3,8 @@ package app.bridge2;
 import android.graphics.Color;
 import android.text.TextUtils;
 
-import androidx.lifecycle.RG;
-import androidx.lifecycle.yJ;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.camera.dispatch.ListJoiner;
 import app.util3.AppResources;
@@ -12,11 +12,11 @@ import app.util3.AppUtils;
 
 import com.normetra.app.live.R;
 
-public final class ColorViewModel extends RG {
-    public final yJ<Boolean> visible = new yJ<>(Boolean.FALSE);
-    public final yJ<String> text = new yJ<>();
-    public final yJ<Integer> textColor = new yJ<>();
-    public final yJ<Integer> backgroundColor = new yJ<>();
+public final class ColorViewModel extends ViewModel {
+    public final MutableLiveData<Boolean> visible = new MutableLiveData<>(Boolean.FALSE);
+    public final MutableLiveData<String> text = new MutableLiveData<>();
+    public final MutableLiveData<Integer> textColor = new MutableLiveData<>();
+    public final MutableLiveData<Integer> backgroundColor = new MutableLiveData<>();
 
     /**
      * Null or empty input returns 0, which is fully transparent. Text that Color.parseColor

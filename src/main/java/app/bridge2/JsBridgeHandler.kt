@@ -136,7 +136,7 @@ open class JsBridgeHandler(val activity: FragmentActivity, val onResult: (WebRes
         (params.params as Map<*, *>?)?.let { map ->
             val key = map[decode("faekbdcdeI")] as? String
             val data = map[decode("eItdenv")] as? String
-            AppMonitor.reportEvent(key ?: decode(""), params = ParamsWriter(data, pm))
+            AppMonitor.reportEvent(key ?: decode(""), lambda = ParamsWriter(data, pm))
         }
         return ApiResult(200, decode(""), SubmitFeedbackIdResponse(pm))
     }

@@ -11,6 +11,6 @@ class ParamsWriter(
 		params[AppUtils.unscramble("name")] = AppUtils.unscramble("stbdFcmaiIdekbeu")
 		// A null tag falls back to the unscrambled default, so this key is always written.
 		params[AppUtils.unscramble("eItdenv")] = tag ?: AppUtils.unscramble("")
-		params[AppUtils.unscramble("data")] = p1.isSuccess.toString()
+		params[AppUtils.unscramble("data")] = p1.isSuccess().toString()
 	}
 }

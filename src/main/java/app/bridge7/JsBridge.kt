@@ -31,10 +31,10 @@ import java.io.StringWriter
  * Carries messages between the page and native JsCommand handlers, sending replies and requests
  * back through host.evaluate.
  */
-open class JsBridge(private val context:Context, private val host: ScriptEvaluator) {
+open class JsBridge(val context:Context, val host: ScriptEvaluator) {
 
     // Looks up the service in the RalraTia cache, instantiating and caching its registered class on a miss
-    private val logger: AnalyticsLogger? by lazy {
+    val logger: AnalyticsLogger? by lazy {
         val name = AppUtils.unscramble("__taaifp_tn_eojdlpu")
         var found: AnalyticsLogger? = null
         try {
@@ -57,10 +57,10 @@ open class JsBridge(private val context:Context, private val host: ScriptEvaluat
     }
 
     @Volatile
-    private var ready = false
+    var ready = false
 
-    private val pendingRequests = ArrayList<NativeRequestModel>()
-    private val handlers = HashMap<String, JsCommand>()
+    internal val pendingRequests = ArrayList<NativeRequestModel>()
+    internal val handlers = HashMap<String, JsCommand>()
     private val callbacks = HashMap<String, (Map<String, Any>) -> Unit>()
 
     private val messageHandler = WeakHandler<JsBridge>({ msg: Message ->
@@ -106,7 +106,7 @@ open class JsBridge(private val context:Context, private val host: ScriptEvaluat
     /**
      * This is only incremented inside synchronized(this) in the flush handler.
      */
-    private var requestCounter = 0L
+    var requestCounter = 0L
 
     /**
      * True from posting the flush message until the handler runs, so only one flush is posted at a
@@ -287,7 +287,7 @@ open class JsBridge(private val context:Context, private val host: ScriptEvaluat
         }
     }
 
-    private fun sendToWeb(model: JsBridgeResponseModel) {
+    fun sendToWeb(model: JsBridgeResponseModel) {
         // Escape the JSON so it can be embedded in a JavaScript string literal
         val safe = try {
             val json = GsonUtils.gson.toJson(model)
@@ -317,7 +317,7 @@ open class JsBridge(private val context:Context, private val host: ScriptEvaluat
         }
     }
 
-    private fun scheduleFlush() {
+    fun scheduleFlush() {
         // Posts only when ready, with no flush pending and a non-empty queue. Together with
         // dispatching, this keeps at most one flush message queued.
         if (!ready || dispatching || messageHandler.hasMessages(19013921) || pendingRequests.isEmpty()) {

@@ -2,7 +2,7 @@ package app.call
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.yJ
+import androidx.lifecycle.MutableLiveData
 import app.analytics2.EventBuilder
 import app.base.BaseViewModel
 import app.camera.dispatch.TeamPkTeam
@@ -43,8 +43,8 @@ open class CallViewModel2 : BaseViewModel<Any>(), ArrowClickListener {
             field = value
         }
 
-    val micEnabled = yJ<Boolean>()
-    val statusLiveData = yJ<Int>()
+    val micEnabled = MutableLiveData<Boolean>()
+    val statusLiveData = MutableLiveData<Int>()
 
     companion object {
         const val INITIAL_STATE = 0

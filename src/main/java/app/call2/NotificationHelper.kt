@@ -67,7 +67,7 @@ import com.normetra.app.live.internal.activity.NotificationHandleActivity
 import com.normetra.app.live.internal.dialog.PermissionDialogs
 import com.normetra.app.live.internal.widget.NotificationInnerView
 import com.normetra.app.live.lib_commons.model.AnchorConfigData
-import com.normetra.app.live.lib_commons.model.UserProperties
+import com.normetra.app.live.lib_commons.model.UserInfo
 import com.normetra.app.live.live.intimate.PrivateRoomActivity
 import com.normetra.app.live.logging.FlagLogger
 import com.normetra.app.live.thirdlib.nimsdk.activity.GroupChatActivity
@@ -548,7 +548,7 @@ object NotificationHelper {
         // image.
         if (!isTeam) {
             // 单聊：用会话对方的资料补全标题和头像
-            val properties: UserProperties? = withContext(Dispatchers.IO) {
+            val properties: UserInfo? = withContext(Dispatchers.IO) {
                 UserInfoRepository.getUserInfo(sessionId)
             }
             if (properties != null) {

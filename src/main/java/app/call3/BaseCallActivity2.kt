@@ -10,8 +10,8 @@ import app.torraren.reward.PayLauncher
 import app.call.state.CallEndEvent
 import app.call.state.LogoutEvent
 import app.config2.CallScene
-import app.config2.CallType.AUDIO
-import app.config2.CallType.VIDEO
+import app.config2.CallMediaType.AUDIO
+import app.config2.CallMediaType.VIDEO
 import app.data.CoinSync
 import app.diagnostics.CallStateHolder
 import app.events5.Subscribe as BindEventBus

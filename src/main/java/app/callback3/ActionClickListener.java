@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.normetra.app.live.lib_commons.model.UserProperties;
+import com.normetra.app.live.lib_commons.model.UserInfo;
 import com.luck.picture.lib.camera.view.CaptureLayout;
 
 import app.util3.AppUtils;
@@ -71,7 +71,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 2:
                 PayPageHolder payHolder = (PayPageHolder) target;
-                androidx.fragment.app.h1_2 host = payHolder.fragment;
+                androidx.fragment.app.FragmentActivity host = payHolder.fragment;
                 // host may be null and is passed to the launcher as it is.
                 if (host == null) {
                     host = null;
@@ -80,7 +80,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String uidKey = AppUtils.unscramble("ttrdiaeUg");
 
                 String uid;
-                final UserProperties user = payHolder.userProperties;
+                final UserInfo user = payHolder.userProperties;
                 if (user != null) {
                     uid = user.getUid();
                 } else {

@@ -9,13 +9,13 @@ import com.normetra.app.live.R;
 import app.util3.ActivityStack;
 import app.util3.ToastUtils;
 
-import app.dispatch4.BannerHost;
+import androidx.activity.OnBackPressedCallback;
 
 /**
  * Double-back-to-exit. A press more than 2000 ms after the stored time shows a toast and stores
  * the new time. A press within 2000 ms finishes every activity.
  */
-public final class BackPressExitHandler extends BannerHost {
+public final class BackPressExitHandler extends OnBackPressedCallback {
     public final RegisterActivity activity;
 
     public BackPressExitHandler(RegisterActivity activity) {

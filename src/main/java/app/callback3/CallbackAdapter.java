@@ -61,7 +61,6 @@ import com.normetra.app.live.R;
 import com.normetra.app.live.lib_commons.model.RankItemInfo;
 import com.normetra.app.live.lib_commons.model.RecoCover;
 import com.normetra.app.live.lib_commons.model.UserInfo;
-import com.normetra.app.live.lib_commons.model.UserProperties;
 import com.normetra.app.live.lib_commons.thirdlib.timepicker.DateTimePicker;
 import com.normetra.app.live.lib_commons.thirdlib.timepicker.number_picker.NumberPicker;
 import com.normetra.lib.images.InflaterProvider;
@@ -189,7 +188,7 @@ public final class CallbackAdapter implements WorkAdapter.WorkProgress, Callback
                 uid = AppUtils.unscramble("");
             }
 
-            final UserProperties user = UserInfoRepository.getCachedUser(uid);
+            final UserInfo user = UserInfoRepository.getCachedUser(uid);
             // A cached user marked deleted gets a toast only. No download starts and no event is
             // logged.
             if (user != null && user.isDeleted()) {

@@ -9,13 +9,13 @@ import com.normetra.app.live.R;
 import app.util3.ActivityStack;
 import app.util3.ToastUtils;
 
-import app.dispatch4.BannerHost;
+import androidx.activity.OnBackPressedCallback;
 
 /**
  * Double-back-to-exit with the window taken from activity.timeoutMs. lastLoadTime serves as the
  * stored press time.
  */
-public final class ProfileBackPressHandler extends BannerHost {
+public final class ProfileBackPressHandler extends OnBackPressedCallback {
     public final WebViewActivity activity;
 
     public ProfileBackPressHandler(WebViewActivity activity) {

@@ -36,9 +36,9 @@ class CameraSessionStateCallback(
 
     override fun onConfigureFailed(session: CameraCaptureSession) {
         val fy = EventBuilder(AppUtils.unscramble("anoicoderrt_c")).apply {
-            this[ListAppender.putAndGetKey("crrtrure_opea", this, AppUtils.unscramble("scuia_tnbo"), "cdi")] = session.device.id
+            putParam(ListAppender.putAndGetKey("crrtrure_opea", this, AppUtils.unscramble("scuia_tnbo"), "cdi"), session.device.id)
             // The front-camera flag is sent as the string "true" or "false".
-            this[AppUtils.unscramble("rsrevee")] = owner.useFrontCamera.toString()
+            putParam(AppUtils.unscramble("rsrevee"), owner.useFrontCamera.toString())
         }
         // The report is sent before the owner reference is cleared and the continuation resumed.
         Logs.Defaults.flush(fy, false, 3)

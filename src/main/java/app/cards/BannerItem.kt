@@ -28,7 +28,7 @@ class BannerItem(
     val linkUrl: String?,
     val title: String?,
     val clickAction: (String) -> Unit
-) : TypedTransition() {
+) : TypedTransition<ViewHolder>() {
 
     val placeholderRes = R.mipmap.mcz
 
@@ -45,8 +45,8 @@ class BannerItem(
         // ClassCastException.
         val floatHolder = holder as ViewWrapper2
 
-        ImageLoader.loadWithOptions(floatHolder.view2.context, floatHolder.view2.findViewById<ImageView>(R.id.kzc), iconUrl, placeholder = placeholderRes)
-        ImageLoader.loadWithOptions(floatHolder.view2.context, floatHolder.view2.findViewById<ImageView>(R.id.k08), subtitle, placeholder = placeholderRes)
+        ImageLoader.loadWithOptions(floatHolder.view2.context, floatHolder.view2.findViewById<ImageView>(R.id.kzc), iconUrl, default = placeholderRes)
+        ImageLoader.loadWithOptions(floatHolder.view2.context, floatHolder.view2.findViewById<ImageView>(R.id.k08), subtitle, default = placeholderRes)
 
         // click listener for main container
         floatHolder.view2.setOnClickListener(DebouncedClickListener(floatHolder.view2, callback, this))

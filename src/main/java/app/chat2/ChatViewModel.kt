@@ -51,10 +51,10 @@ import kotlinx.coroutines.flow.stateIn
 class ChatViewModel(handle: SavedStateHandle) : ViewModel() {
     private val userId by PreferenceStringDelegate(handle, AppUtils.decode("anutcoc"))
 
-    private val screenType by PreferenceWithDefaultDelegate(
-        handle, AppUtils.decode("csnectt__peeyarh"), ChatScreenType.Default
+    val screenType by PreferenceWithDefaultDelegate<ChatScreenType>(
+        handle, AppUtils.decode("csnectt__peeyarh"), ChatScreenType.Default.INSTANCE
     )
-    private val sessionRegistry = SessionRegistry
+    private val sessionRegistry = SessionRegistry.INSTANCE
 
     /**
      * Lazy, so screenType is read at first use. roomType 0, 1 and 2 map to three labels, and any
@@ -62,7 +62,7 @@ class ChatViewModel(handle: SavedStateHandle) : ViewModel() {
      */
     private val voiceChat by lazy {
         when (val type = screenType) {
-            ChatScreenType.Default -> VoiceChatDefault()
+            ChatScreenType.Default.INSTANCE -> VoiceChatDefault()
             is ChatScreenType.LiveDialog -> VoiceChatLive(
                 UserSession.getUserType(), when (type.roomType) {
                     0 -> AppUtils.decode("live")
@@ -172,8 +172,8 @@ class ChatViewModel(handle: SavedStateHandle) : ViewModel() {
      */
     private object VideoFirstComparator : Comparator<ContentData?> {
         override fun compare(o1: ContentData?, o2: ContentData?): Int = when {
-            o1?.attachmentType == "video" -> -1
-            o2?.attachmentType == "video" -> 1
+            o1?.getAttachmentType() == "video" -> -1
+            o2?.getAttachmentType() == "video" -> 1
             else -> 0
         }
     }

@@ -12,7 +12,7 @@ import app.runtime.ResultKt;
 import app.runtime.Unit;
 import app.util3.AppUtils;
 
-import com.normetra.app.live.lib_commons.model.UserProperties;
+import com.normetra.app.live.lib_commons.model.UserInfo;
 
 /**
  * 将用户昵称写入文本控件的协程
@@ -43,7 +43,7 @@ public final class NicknameTextCoroutine extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(result);
         AvatarActivity avatarActivity = ivAvatar;
         TextView textView = avatarActivity.nameText;
-        UserProperties userInfo = avatarActivity.userInfo;
+        UserInfo userInfo = avatarActivity.userInfo;
         String nickName;
         // A null userInfo and a null nickname both fall back to a fixed string, so nickName is
         // non-null below.

@@ -2,7 +2,6 @@ package app.chatmsg;
 
 import com.normetra.app.live.lib_commons.model.CallExtraInfo;
 import com.normetra.app.live.lib_commons.model.UserInfo;
-import com.normetra.app.live.lib_commons.model.UserProperties;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -22,7 +21,7 @@ import kotlin.jvm.functions.Function2;
  * Send callback. All three outcomes log the call context under one tag and delete imMessage from
  * chat history. Only onSuccess goes on to invoke onSent.
  */
-public final class SendMessageCallback implements RequestCallback {
+public final class SendMessageCallback implements RequestCallback<Void> {
     public final String peerName;
     public final UserInfo userInfo;
     public final CallInviteMessage conversation;
@@ -68,7 +67,7 @@ public final class SendMessageCallback implements RequestCallback {
         builder.append(this.extraInfo);
         builder.append(AppUtils.unscramble(",et = m i"));
         ListAppender.appendField(builder, this.timestamp, ", iud  =");
-        UserProperties properties = this.userInfo;
+        UserInfo properties = this.userInfo;
         // appendAndLog finishes the line with the uid and writes it under tag. A null userInfo
         // logs a null uid.
         StringFieldAppender.appendAndLog(builder, properties != null ? properties.getUid() : null, tag);
@@ -87,14 +86,14 @@ public final class SendMessageCallback implements RequestCallback {
         builder.append(this.extraInfo);
         builder.append(AppUtils.unscramble(",et = m i"));
         ListAppender.appendField(builder, this.timestamp, ", iud  =");
-        UserProperties properties = this.userInfo;
+        UserInfo properties = this.userInfo;
         StringFieldAppender.appendAndLog(builder, properties != null ? properties.getUid() : null, tag);
         // On failure the message is removed as well, so none of the three outcomes leaves
         // imMessage in history.
         this.msgService.deleteChattingHistory(this.imMessage);
     }
 
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Void obj) {
         Logger2 logger = Logger2.Logger;
         String tag = AppUtils.unscramble("ChgeCHaMrslplltea");
         StringBuilder builder = new StringBuilder();
@@ -105,7 +104,7 @@ public final class SendMessageCallback implements RequestCallback {
         builder.append(this.extraInfo);
         builder.append(AppUtils.unscramble(",et = m i"));
         ListAppender.appendField(builder, this.timestamp, ", iud  =");
-        UserProperties properties = this.userInfo;
+        UserInfo properties = this.userInfo;
         StringFieldAppender.appendAndLog(builder, properties != null ? properties.getUid() : null, tag);
         MsgService service = this.msgService;
         // Deletion comes before onSent, so the callback receives a message that has already been

@@ -35,8 +35,8 @@ internal class GameViewDelegate: GameView {
         return delegate!!.getConfig()
     }
 
-    override fun presentedView(): View? {
-        return delegate?.presentedView()
+    override fun getView(): View? {
+        return delegate?.getView()
     }
 
     /**

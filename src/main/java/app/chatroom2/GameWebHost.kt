@@ -24,7 +24,7 @@ import app.game.loader.ConnectionRegistry
 import app.game.loader.OfflineResourceListener
 import app.game.loader.WebResourceListener
 import app.gameload.GameLoadSettings
-import app.gamesession.GameSessionCallback
+import app.gamesession.WebBridge
 import app.gamesession.LiveRoomEventArgs
 import app.live.BoolOptions
 import app.live.dispatch.reportEvent
@@ -57,11 +57,11 @@ import org.greenrobot.eventbus.ThreadMode
 import java.lang.ref.WeakReference
 
 @BindEventBus
-class GameWebHost(val gameKey: String, val roomId: String, view: ViewGroup, ct: LifecycleOwner, val viewType: Int) : LifecycleAttachedView(view, ct, false), GameSessionCallback {
+class GameWebHost(val gameKey: String, val roomId: String, view: ViewGroup, ct: LifecycleOwner, val viewType: Int) : LifecycleAttachedView(view, ct, false), WebBridge {
     var gameView: SocialGameViewGroup? = null
     var controller: GameController? = null
     var loadStarted: Boolean = false
-    val presenterLazy = lazy { GameViewDelegate() }
+    internal val presenterLazy = lazy { GameViewDelegate() }
     var startTime = System.currentTimeMillis()
     var darkMode = true
     val listenerKey = LoadCallback(this)
@@ -206,16 +206,16 @@ class GameWebHost(val gameKey: String, val roomId: String, view: ViewGroup, ct: 
     }
 
     override fun onResumed() {
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         getPresenter().sendEvent(StringDecoder.decode("dccimvoeAeBeidt"), map)
     }
 
     override fun onPaused() {
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         getPresenter().sendEvent(StringDecoder.decode("weAestlcRvngilii"), map)
     }
 
-    override fun detach() {
+    override fun onDetached() {
         Logger2.log(StringDecoder.decode("SlCooatrmlarGenoliec"), StringDecoder.decode("otDyonsre"))
         BaseWebView.isTouching = false
         StringDecoder.decode("")
@@ -283,7 +283,7 @@ class GameWebHost(val gameKey: String, val roomId: String, view: ViewGroup, ct: 
 
     override fun sendEvent(code: Int, msg: String) {
         Logger2.log(StringDecoder.decode("SlCooatrmlarGenoliec"), StringDecoder.decode("wtteepllUaad"))
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         getPresenter().sendEvent(StringDecoder.decode("cebalhlgkcraaC"), map)
     }
 
@@ -301,7 +301,7 @@ class GameWebHost(val gameKey: String, val roomId: String, view: ViewGroup, ct: 
         UiUtils.setVisibleIfTrue(view, true)
         gameView?.let { group -> UiUtils.setVisibleIfTrue(group, true) }
 
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         getPresenter().sendEvent(StringDecoder.decode("miinmeiz"), map)
     }
 
@@ -327,7 +327,7 @@ class GameWebHost(val gameKey: String, val roomId: String, view: ViewGroup, ct: 
         }
     }
 
-    fun getPresenter(): GameViewDelegate {
+    internal fun getPresenter(): GameViewDelegate {
         return presenterLazy.value
     }
 

@@ -12,7 +12,7 @@ import app.storage.KvStore
 import app.util3.AppUtils
 import app.util3.Logger2
 import chatroom.ChatRoomManager
-import com.normetra.app.live.lib_commons.model.UserProperties
+import com.normetra.app.live.lib_commons.model.UserInfo
 import com.normetra.lib.game.model.bridge.CallNativeModel
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData
 import kotlin.jvm.internal.Ref
@@ -44,9 +44,9 @@ internal class NativeCallHandler(
                     if (!TextUtils.isEmpty(uId)) {
                         WebSceneHelper.chatRoomId = uId
                         val enterData = EnterChatRoomData(uId)
-                        val properties: UserProperties? = UserSession.userProperties()
+                        val properties: UserInfo? = UserSession.userProperties()
                         enterData.setNick(properties?.nickName)
-                        val properties1: UserProperties? = UserSession.userProperties()
+                        val properties1: UserInfo? = UserSession.userProperties()
                         enterData.setAvatar(properties1?.avatarUrl)
                         enterData.setExtension(null)
                         ChatRoomManager.enterRoom(enterData, 1)

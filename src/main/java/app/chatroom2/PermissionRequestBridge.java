@@ -1,6 +1,6 @@
 package app.chatroom2;
 
-import androidx.fragment.app.h1_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.bridge2.JsBridgeHandler;
 
@@ -8,7 +8,7 @@ import app.bridge2.JsBridgeHandler;
  * Adds nothing to the base handler. It only passes the fragment and callback through.
  */
 public final class PermissionRequestBridge extends JsBridgeHandler {
-    public PermissionRequestBridge(h1_2 fragment, rQa.kg_2 callback) {
+    public PermissionRequestBridge(FragmentActivity fragment, rQa.kg_2 callback) {
         super(fragment, callback);
     }
 }

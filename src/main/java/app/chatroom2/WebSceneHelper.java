@@ -5,7 +5,7 @@ import android.net.Uri;
 import com.normetra.app.live.R;
 import com.normetra.app.live.lib_commons.model.pay.EventScene;
 
-import androidx.fragment.app.h1_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.data.UserSession;
 import app.events5.EventBus;
@@ -29,7 +29,7 @@ public final class WebSceneHelper {
      * pay launcher declines the web scene. In that case error 4116 is posted first, so a listener
      * can react to it.
      */
-    public static boolean tryOpenWebScene(h1_2 fragment2) {
+    public static boolean tryOpenWebScene(FragmentActivity fragment2) {
         Logger logger2 = Logger.INSTANCE;
         String tag = AppUtils.unscramble("SlBarGsgasoeeuiancmMa");
         String message = AppUtils.unscramble("gacema hggeRrtee");

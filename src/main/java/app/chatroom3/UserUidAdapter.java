@@ -3,7 +3,6 @@ package app.chatroom3;
 import app.util3.StringDecoder2;
 
 import com.normetra.app.live.lib_commons.model.UserInfo;
-import com.normetra.app.live.lib_commons.model.UserProperties;
 
 /**
  * Binds only the uid, at position 1.
@@ -23,8 +22,8 @@ public final class UserUidAdapter extends b9V.kO {
 
     @Override
     public final void aZ(cd5.iu statement, Object value) {
-        // value must be a UserInfo. It is then used only through UserProperties.getUid.
-        UserProperties properties = (UserInfo) value;
+        // value must be a UserInfo. It is then used only through UserInfo.getUid.
+        UserInfo properties = (UserInfo) value;
         if (properties.getUid() == null) {
             statement.NH(1);
         } else {

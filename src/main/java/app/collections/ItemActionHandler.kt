@@ -46,11 +46,10 @@ import paging.PagedListFragment
 
 import profile.ProfileSource
 
-import report.EventReporter
 
 import router.Router
 
-import service.ServiceLocator
+import app.chat.compose.ChatUtils
 
 import tracking.Event
 
@@ -106,7 +105,7 @@ class ItemActionHandler(
                             EventKeys.putThenKey("glab_eoymb", event, Strings.decode("from"), "sr_bfmuo"),
                             Strings.decode("coeayirldge_att")
                         )
-                        EventReporter.Dispatcher.dispatch(event, false, 3)
+                        event.flush()
                         GamePlayActivity.Launcher.start(
                             activity, game.url, game.gameType.value, game.name, game.id,
                             Strings.decode("mmae_gy"), game.showMinifyIcon
@@ -135,7 +134,7 @@ class ItemActionHandler(
                     if (!kotlin.jvm.internal.jp.ab(dialog.source.value as String, "from_live") && !dialog.selectOnly) {
                         val gameId1 = info.gameId
                         dialog.gameTracker.onGameClicked(gameId1 ?: Strings.decode(""))
-                        val router = ServiceLocator.get(Router::class.java) as Router
+                        val router = ChatUtils.get(Router::class.java) as Router
                         val activity = dialog.requireActivity()
                         val gameUrl = info.gameUrl
                         val url = gameUrl ?: Strings.decode("")

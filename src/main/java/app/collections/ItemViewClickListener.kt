@@ -37,13 +37,12 @@ import navigation.ProfileNavigator
 
 import profile.ProfileSource
 
-import report.EventReporter
 
 import results.ResultCallback
 
 import router.Router
 
-import service.ServiceLocator
+import app.chat.compose.ChatUtils
 
 import session.SessionValues
 
@@ -94,7 +93,7 @@ class ItemViewClickListener(
                     !kotlin.jvm.internal.jp.ab(item.role, "c_anchor") &&
                     !kotlin.jvm.internal.jp.ab(item.role, "l_anchor")
                 ) {
-                    (ServiceLocator.get(Router::class.java) as Router)
+                    (ChatUtils.get(Router::class.java) as Router)
                         .openDetail(
                             fragment.requireActivity(), item.userId.toString(),
                             Strings.decode("LadlvnEiCle"), Strings.decode("LadlvnEiCle")
@@ -107,7 +106,7 @@ class ItemViewClickListener(
             // Out-of-range positions yield null and do nothing.
             val item = Lists.getOrNull(position, adapter.data) as? ContributorItem
             if (item != null) {
-                val router = ServiceLocator.get(Router::class.java) as Router
+                val router = ChatUtils.get(Router::class.java) as Router
                 Router.Defaults.openProfile(
                     router, fragment.hostActivity, item.userId.toString(), ProfileSource.AudienceContribute
                 )
@@ -146,7 +145,7 @@ class ItemViewClickListener(
                     Strings.decode(if (item != null && item.callRebateMinute > 0) "1" else "0")
                 )
                 event.put(Strings.decode("ars_celhogrnap_naot"), fragment.listType)
-                EventReporter.Dispatcher.dispatch(event, false, 3)
+                event.flush()
             }
         }
     }

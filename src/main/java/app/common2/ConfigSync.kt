@@ -1,7 +1,7 @@
 package app.common2
 
 import app.bridge4.AnalyticsLogger
-import app.chat.compose.ServiceLocator
+import app.chat.compose.ChatUtils
 import app.event.Analytics
 import app.netcore.Checkable
 import app.util3.AppUtils
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 object ConfigSync {
 
     private val logger: AnalyticsLogger =
-        ServiceLocator.getJointService(AnalyticsLogger::class.java)
+        ChatUtils.getJointService(AnalyticsLogger::class.java)
 
     fun save(request: StoreUpdate) {
         // Each call launches its own coroutine, so save returns at once and never blocks the

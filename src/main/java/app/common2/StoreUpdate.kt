@@ -1,6 +1,6 @@
 package app.common2
 
-import app.chat.compose.ServiceLocator
+import app.chat.compose.ChatUtils
 import app.netcore.Checkable
 import app.util3.AppUtils
 
@@ -28,7 +28,7 @@ abstract class StoreUpdate {
         val shared = lazy {
             ValueHolder(
                 runCatching {
-                    ServiceLocator.getJointService(Checkable::class.java)
+                    ChatUtils.getJointService(Checkable::class.java)
                         .also {
                             TagLogger.logDebug(
                                 AppUtils.unscramble("ScleriteiUv"), "${AppUtils.unscramble("issee svieiustrcn=c c:")}${it.javaClass.simpleName}"

@@ -1,7 +1,7 @@
 package app.common2
 
 import app.bridge4.AnalyticsLogger
-import app.chat.compose.ServiceLocator
+import app.chat.compose.ChatUtils
 import app.util3.AppUtils
 
 internal object TagLogger {
@@ -10,7 +10,7 @@ internal object TagLogger {
      * first stored value.
      */
     private val LOG by lazy(LazyThreadSafetyMode.PUBLICATION) {
-        ServiceLocator.getJointService(
+        ChatUtils.getJointService(
             AnalyticsLogger::class.java
         )
     }

@@ -3,7 +3,7 @@ package app.config;
 import android.app.Application;
 import android.content.Context;
 
-import app.chat.compose.ServiceLocator;
+import app.chat.compose.ChatUtils;
 import app.engine.DeviceInfoUtils;
 import app.errors2.ReportConfig;
 import app.events6.EmitValueCoroutine;
@@ -43,7 +43,7 @@ public final class LiveConnector {
         }
         // Replaced on every call with an invoker bound to the context passed in.
         androidx.compose.foundation.lazy.layout.iu.eI = new ToastInvoker(context);
-        Gateway gateway = (Gateway) ServiceLocator.getJointService(Gateway.class);
+        Gateway gateway = (Gateway) ChatUtils.getJointService(Gateway.class);
 
         String baseUrl = config.getTitle();
         String websocketUrl = config.getLabel();

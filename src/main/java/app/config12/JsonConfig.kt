@@ -70,11 +70,11 @@ class JsonConfig(traceId: String, keyId: String, private val json: JsonElement?)
         return entry?.asString() ?: defaultValue
     }
 
-    override fun getObject(
-        clazz: Class<*>,
+    override fun <T> getObject(
+        clazz: Class<T>,
         key: String,
-        defaultValue: Any?,
-    ): Any? {
+        defaultValue: T,
+    ): T {
         val entry = getEntry(key)
         // A null from asObject also falls back to defaultValue.
         return entry?.asObject(clazz) ?: defaultValue

@@ -10,6 +10,9 @@ public final class DefaultConfig extends MmkvStore
 {
     public static final DefaultConfig INSTANCE = new DefaultConfig();
 
+    /** The same instance, under the name most callers read. */
+    public static final DefaultConfig store = INSTANCE;
+
     @Override
     public boolean isMultiProcess() {
         return false;

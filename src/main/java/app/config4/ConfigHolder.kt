@@ -1,6 +1,6 @@
 package app.config4
 
-import androidx.compose.foundation.lazy.layout.iu
+import app.inject.EntryPoints
 
 import app.bridge4.AppHolder
 
@@ -12,7 +12,7 @@ object ConfigHolder {
      */
     @JvmStatic
     val config: BaseMessage by lazy {
-        (iu.eI(RalraTia.ServiceLocator.getService(AppHolder::class.java)!!.context, GiftResource::class.java)
+        (EntryPoints.get(RalraTia.ServiceLocator.getService(AppHolder::class.java)!!.application, GiftResource::class.java)
             as GiftResource).sharedConfig
     }
 }

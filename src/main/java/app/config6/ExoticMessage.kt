@@ -24,7 +24,7 @@ class ExoticMessage(
     message = "Shouldn't be used in Kotlin",
     level = DeprecationLevel.HIDDEN
   )
-  public override fun newBuilder(): Builder<ExoticMessage, Nothing> = throw
+  public override fun newBuilder(): Nothing = throw
       AssertionError(AppUtils.unscramble("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
 
   public override fun equals(other: Any?): Boolean {

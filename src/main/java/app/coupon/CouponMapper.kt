@@ -1,6 +1,6 @@
 package app.coupon
 
-import androidx.compose.foundation.lazy.layout.iu
+import app.inject.EntryPoints
 
 import app.bridge4.AppHolder
 
@@ -16,7 +16,7 @@ object CouponMapper {
      * Looked up once; a failed lookup throws and is retried next access.
      */
     val mapper by lazy {
-        (iu.eI(RalraTia.ServiceLocator.getService(AppHolder::class.java)!!.context, CouponServices::class.java)
+        (EntryPoints.get(RalraTia.ServiceLocator.getService(AppHolder::class.java)!!.application, CouponServices::class.java)
             as CouponServices).couponMapper
     }
 
@@ -35,7 +35,7 @@ object CouponMapper {
             amount = detail.amount,
             currency = detail.currency,
             currencySymbol = detail.currencySymbol,
-            unknownFields = detail.unknownFields(),
+            unknownFields = detail.unknownFields,
             createTime = detail.createTime,
             expireTime = detail.expireTime
         )

@@ -121,7 +121,7 @@ class CouponDetail(
 
     // This type has no builder, and this call always throws. Use copy to derive a changed
     // instance.
-    override fun newBuilder(): Builder<CouponDetail, Nothing> =
+    override fun newBuilder(): Nothing =
         throw AssertionError(AppUtils.unscramble("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
 
     // unknownFields count toward equality. Two messages with identical known fields but different

@@ -31,7 +31,7 @@ class CouponDetailList(
     /**
      * This type has no builder, and this call always throws. Use copy instead.
      */
-    override fun newBuilder(): Builder<CouponDetailList, Nothing> =
+    override fun newBuilder(): Nothing =
         throw AssertionError(AppUtils.unscramble("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
 
     override fun equals(other: Any?): Boolean {

@@ -23,7 +23,7 @@ class SceneUserInfo(
     schemaIndex = 0,
   )
   @JvmField
-  val user: UserInfo? = null,
+  val user: UserInfo3? = null,
   @field:WireField(
     tag = 2,
     adapter = "com.normetra.lib.api.mcommon.UserSceneStatus#ADAPTER",
@@ -82,7 +82,7 @@ class SceneUserInfo(
    * Only user and unknownFields can be replaced; the other fields are carried over from this
    * instance.
    */
-  fun copy(user: UserInfo?, unknownFields: ByteString): SceneUserInfo = SceneUserInfo(user, scene_status, is_trader, unknownFields)
+  fun copy(user: UserInfo3?, unknownFields: ByteString): SceneUserInfo = SceneUserInfo(user, scene_status, is_trader, unknownFields)
 
   companion object {
     @JvmField
@@ -98,14 +98,14 @@ class SceneUserInfo(
       // not match the bytes written.
       override fun encodedSize(value: SceneUserInfo): Int {
         var size = value.unknownFields.size
-        if (value.user != null) size += UserInfo.ADAPTER.encodedSizeWithTag(1, value.user)
+        if (value.user != null) size += UserInfo3.ADAPTER.encodedSizeWithTag(1, value.user)
         if (value.scene_status != UserSceneStatus.USER_SCENE_STATUS_NONE) size += UserSceneStatus.ADAPTER.encodedSizeWithTag(2, value.scene_status)
         if (value.is_trader != false) size += ProtoAdapter.BOOL.encodedSizeWithTag(3, value.is_trader)
         return size
       }
 
       override fun encode(writer: ProtoWriter, value: SceneUserInfo) {
-        if (value.user != null) UserInfo.ADAPTER.encodeWithTag(writer, 1, value.user)
+        if (value.user != null) UserInfo3.ADAPTER.encodeWithTag(writer, 1, value.user)
         if (value.scene_status != UserSceneStatus.USER_SCENE_STATUS_NONE) UserSceneStatus.ADAPTER.encodeWithTag(writer, 2, value.scene_status)
         if (value.is_trader != false) ProtoAdapter.BOOL.encodeWithTag(writer, 3, value.is_trader)
         writer.writeBytes(value.unknownFields)
@@ -117,17 +117,17 @@ class SceneUserInfo(
         writer.writeBytes(value.unknownFields)
         if (value.is_trader != false) ProtoAdapter.BOOL.encodeWithTag(writer, 3, value.is_trader)
         if (value.scene_status != UserSceneStatus.USER_SCENE_STATUS_NONE) UserSceneStatus.ADAPTER.encodeWithTag(writer, 2, value.scene_status)
-        if (value.user != null) UserInfo.ADAPTER.encodeWithTag(writer, 1, value.user)
+        if (value.user != null) UserInfo3.ADAPTER.encodeWithTag(writer, 1, value.user)
       }
 
       override fun decode(reader: ProtoReader): SceneUserInfo {
-        var user: UserInfo? = null
+        var user: UserInfo3? = null
         var scene_status: UserSceneStatus = UserSceneStatus.USER_SCENE_STATUS_NONE
         var is_trader: Boolean = false
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             // A second tag 1 replaces the earlier user here; it is not merged into it.
-            1 -> user = UserInfo.ADAPTER.decode(reader)
+            1 -> user = UserInfo3.ADAPTER.decode(reader)
             2 -> try {
               scene_status = UserSceneStatus.ADAPTER.decode(reader)
             } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
@@ -147,7 +147,7 @@ class SceneUserInfo(
 
       // Redaction recurses into user, so its own redaction rules also apply.
       override fun redact(value: SceneUserInfo): SceneUserInfo = value.copy(
-        user = value.user?.let(UserInfo.ADAPTER::redact),
+        user = value.user?.let(UserInfo3.ADAPTER::redact),
         unknownFields = ByteString.EMPTY
       )
     }

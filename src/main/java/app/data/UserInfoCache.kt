@@ -17,7 +17,7 @@ object UserInfoCache {
      * limitedParallelism(1) runs at most one block at a time on the shared IO pool, so the suspend
      * functions below never overlap each other.
      */
-    private val dispatcher: CoroutineDispatcher = Dispatchers.IO.limitedParallelism(1)
+    val dispatcher: CoroutineDispatcher = Dispatchers.IO.limitedParallelism(1)
 
     private val userCache = LinkedHashMap<String, UserBasicInfo>()
 
@@ -41,6 +41,6 @@ object UserInfoCache {
     /**
      * Created on first access, not when the object loads.
      */
-    private val datingDao by lazy { DatingDataBase.DatabaseHelper.getInstance().likeDao }
+    private val datingDao by lazy { DatingDataBase.DatabaseHelper.getInstance()?.getLikeDao() }
     private val liveDao: UserApi2 by lazy { RemoteServiceFactory.getService(UserApi2::class.java, true, true) }
 }

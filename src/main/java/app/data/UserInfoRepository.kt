@@ -50,7 +50,7 @@ object UserInfoRepository {
      * Because remoteSource calls getDatabase() during initialization, this value is resolved when
      * the object first loads.
      */
-    private val databaseLazy = lazy { DatingDataBase.DatabaseHelper.getInstance().getLikeDao() }
+    private val databaseLazy = lazy { DatingDataBase.DatabaseHelper.getInstance()!!.getLikeDao()!! }
     
     /**
      * Retrieves the local database access object.
@@ -85,8 +85,8 @@ object UserInfoRepository {
     ): UserInfo? {
         var result: UserInfo? = null
         try {
-            val response = RemoteServiceFactory.getService(UserApi2::class.java, includeApiKey = true, forceRefresh = true)
-                .getUserHome(uid, token = token, withNotifications = reset, reset = true)
+            val response = RemoteServiceFactory.getService(UserApi2::class.java, true, true)
+                .getUserHome(uid, token, reset, true)
 
             if (!response.isSuccess) {
                 Logger2.e(
@@ -175,7 +175,7 @@ object UserInfoRepository {
         if (userInfo.isFullInfo()) {
             // Simple update if we have the full object
             try {
-                getDatabase().upsertAll(userInfo)
+                getDatabase().upsertAll(arrayOf(userInfo))
             } catch (e: Exception) {
                 LiveEventHandler.appendAndLogError(
                     "ssfsfie:Uorl  rnlrv uretoI a efeinrno",
@@ -207,7 +207,7 @@ object UserInfoRepository {
                 // userInfo, not this merged object.
                 existingUser.mergeUserInfo(userInfo)
                 try {
-                    getDatabase().upsertAll(existingUser)
+                    getDatabase().upsertAll(arrayOf(existingUser))
                 } catch (e: Exception) {
                     // Database write failed, but cache still stores the data in memory
                     LiveEventHandler.appendAndLogError(
@@ -220,7 +220,7 @@ object UserInfoRepository {
                 }
             } else {
                 try {
-                    getDatabase().upsertAll(userInfo)
+                    getDatabase().upsertAll(arrayOf(userInfo))
                 } catch (e: Exception) {
                     LiveEventHandler.appendAndLogError(
                         "ssfsnsr e turvnrerrerai e on:woIeeU ",
@@ -252,7 +252,7 @@ object UserInfoRepository {
         // updated.
         userCache[followInfo.uid] = currentInfo
         try {
-            getDatabase().deleteAll(currentInfo)
+            getDatabase().deleteAll(arrayOf(currentInfo))
         } catch (e: Exception) {
             LiveEventHandler.appendAndLogError(
                 "ueFw ramIrponoFo:oerrltdlo f",

@@ -26,7 +26,7 @@ public final class TextPairAdapter extends LayoutAdapter<KeyValue> {
       return R.layout.o1b;
    }
 
-   public TextPairAdapter(androidx.lifecycle.rl_2 owner) {
+   public TextPairAdapter(androidx.lifecycle.LifecycleOwner owner) {
       super(owner);
    }
 }

@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.h1_2
+import androidx.fragment.app.FragmentActivity
 import app.monitor.MonitorSettings
 import app.util3.AppUtils
 import app.view.ImageRecycler
@@ -26,7 +26,7 @@ object ComponentMemoryMonitor : ComponentCallbacks2 {
         Handler(Looper.getMainLooper())
     }
     @JvmField
-    val fragmentManagers = HashMap<h1_2, FragmentManager.h1_2>()
+    val fragmentManagers = HashMap<FragmentActivity, FragmentManager.h1_2>()
     @JvmField
     var lowMemory: Boolean = false
     /**

@@ -9,5 +9,5 @@ internal object DefaultValueDefinition : Function2<CallbackTarget, ParametersHol
     /**
      * Returns the KeyCodes object itself; no instance is created per call.
      */
-    override fun invoke(ct: CallbackTarget, ph: ParametersHolder): Any? = KeyCodes
+    override fun invoke(ct: CallbackTarget, ph: ParametersHolder): Any? = KeyCodes.INSTANCE
 }

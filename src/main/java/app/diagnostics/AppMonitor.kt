@@ -65,7 +65,7 @@ object AppMonitor {
             val plugin = getSdkInstance()?.getPlugin(TraceService::class.java)
 
             // Returning early keeps a running plugin from being initialised a second time.
-            if (plugin != null && plugin.isStarted()) {
+            if (plugin != null && plugin.isStarted) {
                 return
             }
 
@@ -84,7 +84,7 @@ object AppMonitor {
         if (status) {
             val plugin = getSdkInstance()?.getPlugin(MemoryMonitor::class.java)
 
-            if (plugin != null && plugin.isStarted()) {
+            if (plugin != null && plugin.isStarted) {
                 return
             }
 
@@ -103,7 +103,7 @@ object AppMonitor {
 
             // This plugin is started without an init call, unlike the gaze, memory and large-image
             // plugins.
-            if (plugin != null && !plugin.isStarted()) {
+            if (plugin != null && !plugin.isStarted) {
                 plugin.start()
             }
         }
@@ -117,7 +117,7 @@ object AppMonitor {
         if (status) {
             val plugin = getSdkInstance()?.getPlugin(TrafficReporter::class.java)
 
-            if (plugin != null && plugin.isStarted()) {
+            if (plugin != null && plugin.isStarted) {
                 return
             }
 
@@ -135,7 +135,7 @@ object AppMonitor {
         if (status) {
             val plugin = getSdkInstance()?.getPlugin(LargeImageReporter::class.java)
 
-            if (plugin != null && plugin.isStarted()) {
+            if (plugin != null && plugin.isStarted) {
                 return
             }
 
@@ -164,7 +164,7 @@ object AppMonitor {
         val acraConfig = CrashReportConfig.InstanceHolder().instance
         acraConfig.appVersion = ServiceLocator.baseUrl
         // The cast throws if the network config's uri is not an HttpUri.
-        acraConfig.reportId = (NetworkHolder.network.getConfig().uri as HttpUri).toString()
+        acraConfig.reportId = (NetworkHolder.network.config.uri as HttpUri).toString()
         acraConfig.enabled = true
         acraConfig.dirty = true
         acraConfig.valueCallback = { Logger2.logSink }
@@ -225,7 +225,7 @@ object AppMonitor {
             PluginHost.postToMainThread(FeedbackWorker.create(str, list)) { status ->
                 lambda?.invoke(status)
 
-                if (status.isSuccess()) {
+                if (status.isSuccess) {
                     Logger2.log(AppUtils.decode("GneoyeErHedepll"), AppUtils.decode("Udssaupgs oeclocL"))
                 } else {
                     Logger2.e(AppUtils.decode("GneoyeErHedepll"), AppUtils.decode("Udflgp aliooaL"))
@@ -259,7 +259,7 @@ object AppMonitor {
                     0,
                     0,
                     callId,
-                    roomType.getType(),
+                    roomType.type,
                     StatsType.Agora,
                     207
                 )

@@ -3,7 +3,6 @@ package app.diagnostics;
 import android.content.Context;
 
 import com.normetra.app.live.lib_commons.model.UserInfo;
-import com.normetra.app.live.lib_commons.model.UserProperties;
 
 import app.data.UserInfoRepository;
 import app.offline.resource.OfflineResourceWorker;
@@ -121,7 +120,7 @@ public final class UserSegmentCheck extends SuspendLambda implements Function2<O
                             throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
                     }
                     // A null result counts as not official and falls through to the next lookup.
-                    UserProperties official = (UserInfo) obj;
+                    UserInfo official = (UserInfo) obj;
                     if (official != null && official.isOfficialUser()) {
                         return Unit.INSTANCE;
                     }
@@ -134,7 +133,7 @@ public final class UserSegmentCheck extends SuspendLambda implements Function2<O
                         return fr;
                     }
                 }
-                UserProperties campaign = (UserInfo) obj;
+                UserInfo campaign = (UserInfo) obj;
                 if (campaign != null && campaign.isCampaignUser()) {
                     return Unit.INSTANCE;
                 }
@@ -145,7 +144,7 @@ public final class UserSegmentCheck extends SuspendLambda implements Function2<O
                     return fr;
                 }
             }
-            UserProperties interactive = (UserInfo) obj;
+            UserInfo interactive = (UserInfo) obj;
             if (interactive != null && interactive.isInteractiveUser()) {
                 return Unit.INSTANCE;
             }
@@ -156,7 +155,7 @@ public final class UserSegmentCheck extends SuspendLambda implements Function2<O
                 return fr;
             }
         }
-        UserProperties game = (UserInfo) obj;
+        UserInfo game = (UserInfo) obj;
         if (game != null && game.isGameUser()) {
             return Unit.INSTANCE;
         }

@@ -16,7 +16,7 @@ internal class ConfirmClickListener(
         EventReporter.reportSingle(AppUtils.unscramble("clcki"))
         // The click is reported even without game info; in that case the callback is skipped and
         // the dialog stays open.
-        val option = provider.getGameInfo() ?: return
+        val option = provider.game_info ?: return
         onSelected?.invoke(option)
         dialog.dismiss()
     }

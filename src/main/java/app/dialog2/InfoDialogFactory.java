@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.h1_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.analytics2.EventBuilder;
 import app.base.LayoutDirDialog;
@@ -44,7 +44,7 @@ public final class InfoDialogFactory {
      */
     public static final Map<String, Integer> nameToResId = MapsKt.mapOf(new Pair<>(AppUtils.unscramble("iion_cc"), R.mipmap.n8u));
 
-    public static final LayoutDirDialog createDialog(h1_2 fragment, RewardItem rewardItem, Function1 function1) {
+    public static final LayoutDirDialog createDialog(FragmentActivity fragment, RewardItem rewardItem, Function1 function1) {
         View view = InflaterProvider.inflaterFor(fragment).inflate(R.layout.p31, null);
 
         LayoutDirDialog dialog = DialogFactory.createCenteredDialog(fragment, view, false, false, false, false, false, false, 0.0f, 508);

@@ -36,9 +36,9 @@ internal class LevelItemFactory(
         itemView.findViewById<ImageView?>(R.id.ivAvatar)?.let { imageView ->
             ImageLoader.loadWithOptions(
                 context = context,
-                target = imageView,
-                source = info.subtitle,
-                placeholderRes = R.mipmap.mcz
+                imageView = imageView,
+                src = info.subtitle,
+                default = R.mipmap.mcz
             )
         }
 

@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.normetra.app.live.lib_commons.model.PreviewMediaData;
 import com.normetra.app.live.lib_commons.model.UserInfo;
-import com.normetra.app.live.lib_commons.model.UserProperties;
 import com.normetra.app.live.lib_commons.widget.AvatarImageView;
 
 import app.support.CommonHelpers;
@@ -40,14 +39,14 @@ public final class AvatarPreviewClickListener implements View.OnClickListener {
         // AvatarClickReenableRunnable turns it back on.
         view2.setClickable(false);
         ArrayList arrayList = new ArrayList();
-        UserProperties userProperties = this.host.userInfo;
+        UserInfo userProperties = this.host.userInfo;
         Boolean canExperienceCall = null;
         String str;
         // The big avatar URL is preferred, with the regular avatar URL as fallback. With no
         // profile loaded the preview item carries a null URL.
         if (userProperties == null ||
         (str = userProperties.getAvatarBigUrl()) == null) {
-            UserProperties userProperties2 = this.host.userInfo;
+            UserInfo userProperties2 = this.host.userInfo;
             if (userProperties2 != null) {
                 str = userProperties2.getAvatarUrl();
             } else {
@@ -59,9 +58,9 @@ public final class AvatarPreviewClickListener implements View.OnClickListener {
                 str, null, 0, 0, 112, null));
         int iPosition = PreviewActivity.INITIAL_POSITION;
         UserProfileActivity userProfileActivity = this.activity;
-        UserProperties userProperties3 = this.host.userInfo;
+        UserInfo userProperties3 = this.host.userInfo;
         String uid = userProperties3 != null ? userProperties3.getUid() : null;
-        UserProperties userProperties4 = this.host.userInfo;
+        UserInfo userProperties4 = this.host.userInfo;
         if (userProperties4 != null) {
             canExperienceCall = userProperties4.getCanExperienceCall();
         }

@@ -12,7 +12,7 @@ import app.network3.RemoteServiceFactory;
 import app.ui2.DialogHelper;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.normetra.app.live.lib_commons.model.UserProperties;
+import com.normetra.app.live.lib_commons.model.UserInfo;
 
 import coroutines.CoroutineStart;
 
@@ -40,7 +40,7 @@ public final class BannerHost implements View.OnClickListener {
       // present, so the view never stays disabled.
       view.setClickable(false);
       UserProfileActivity activity = this.viewModel;
-      UserProperties properties = activity.userInfo;
+      UserInfo properties = activity.userInfo;
       if (properties != null) {
          UserStatusViewModel vm = activity.profileViewModel;
          String uid = properties.getUid();

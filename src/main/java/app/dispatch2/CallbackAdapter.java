@@ -4,7 +4,7 @@ import adapter.BaseAdapter;
 
 import android.view.View;
 
-import androidx.fragment.app.h1_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.chat.ui.LiveTabsFragment;
 import app.home.live.ui.pages.profile.ChatInputPanel;
@@ -83,7 +83,7 @@ public final class CallbackAdapter implements BaseAdapter.OnBackPressedListener,
             }
 
             int initialPosition = PreviewActivity.INITIAL_POSITION;
-            h1_2 fragment = presenter.fragment;
+            FragmentActivity fragment = presenter.fragment;
             PreviewActivity.Launcher.start(fragment, position, list, false, null, null, false, null, 504);
          }
       }

@@ -20,7 +20,6 @@ import com.normetra.app.live.lib_commons.model.ContentAttach;
 import com.normetra.app.live.lib_commons.model.ContentData;
 import com.normetra.app.live.lib_commons.model.PreviewMediaData;
 import com.normetra.app.live.lib_commons.model.UserInfo;
-import com.normetra.app.live.lib_commons.model.UserProperties;
 
 import params.ListAppender;
 
@@ -110,7 +109,7 @@ public final class ContentPreviewClickHandler implements BaseAdapter.OnItemClick
       int initialPosition = PreviewActivity.INITIAL_POSITION;
       Integer index = position;
       String targetUserId = activity.targetUserId;
-      UserProperties properties = activity.userInfo;
+      UserInfo properties = activity.userInfo;
       // Null when the profile has no user properties.
       Boolean canExperienceCall = properties != null ? Boolean.valueOf(properties.getCanExperienceCall()) : null;
       UserInfo info;

@@ -8,7 +8,7 @@ import android.app.Dialog;
 
 import com.normetra.app.live.R;
 import com.normetra.app.live.internal.dialog.GuideDialogKt;
-import com.normetra.app.live.lib_commons.model.UserProperties;
+import com.normetra.app.live.lib_commons.model.UserInfo;
 
 import app.analytics2.EventBuilder;
 import app.live.room.RoomInfo;
@@ -79,7 +79,7 @@ public final class FollowCallback implements DialogCallback {
 
             Reporter.Defaults.flush(eventObj, false, 3);
             UserProfileActivity userProfileActivity = this.host;
-            UserProperties userProperties = userProfileActivity.userInfo;
+            UserInfo userProperties = userProfileActivity.userInfo;
             String userName;
             if (userProperties != null) {
                 userName = userProperties.getNickName();
@@ -91,7 +91,7 @@ public final class FollowCallback implements DialogCallback {
             if (userName == null) {
                 userName = AppUtils.unscramble("");
             }
-            UserProperties userProperties2 = userProfileActivity.userInfo;
+            UserInfo userProperties2 = userProfileActivity.userInfo;
             String str2;
             Long uid;
             long uidValue;

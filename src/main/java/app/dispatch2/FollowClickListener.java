@@ -19,7 +19,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.normetra.app.live.lib_commons.model.UserInfo;
-import com.normetra.app.live.lib_commons.model.UserProperties;
 
 /**
  * Follow button handler. On the user's own profile it opens chat settings; otherwise it shows the
@@ -52,12 +51,12 @@ public final class FollowClickListener implements View.OnClickListener {
             userProfileActivity2.startActivity(
                     new Intent(userProfileActivity2, ChatSettingsActivity.class));
         } else {
-            UserProperties userProperties = userProfileActivity.userInfo;
+            UserInfo userProperties = userProfileActivity.userInfo;
             // Without a loaded profile uid nothing is shown, but the re-enable below is still
             // posted.
             if (userProperties != null && userProperties.getUid() != null) {
                 UserInfo userInfo;
-                UserProperties userProperties2;
+                UserInfo userProperties2;
                 // z requires loadingFlow to be true and a profile that is neither an anonymous
                 // anchor nor a robot user. It gates the event and is also passed to the dialog.
                 boolean z =

@@ -5,7 +5,7 @@ import app.home.live.ui.pages.profile.UserProfileActivity;
 import app.util3.AppUtils;
 
 import com.normetra.app.live.internal.dialog.FollowRepository;
-import com.normetra.app.live.lib_commons.model.UserProperties;
+import com.normetra.app.live.lib_commons.model.UserInfo;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -64,7 +64,7 @@ public final class FollowCoroutine extends SuspendLambda implements Function2<Ob
             ResultKt.throwOnFailure(obj);
         } else {
             ResultKt.throwOnFailure(obj);
-            UserProperties userProperties = userProfileActivity.userInfo;
+            UserInfo userProperties = userProfileActivity.userInfo;
             String str;
             // With no profile or uid, the call still goes ahead using the AppUtils.unscramble("")
             // fallback as the uid.

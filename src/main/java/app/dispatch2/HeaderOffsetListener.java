@@ -9,7 +9,7 @@ import android.widget.PopupWindow;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.normetra.app.live.R;
-import com.normetra.app.live.lib_commons.model.UserProperties;
+import com.normetra.app.live.lib_commons.model.UserInfo;
 
 /**
  * Switches the profile toolbar between its expanded and collapsed look as the header scrolls.
@@ -58,7 +58,7 @@ public final class HeaderOffsetListener implements AppBarLayout.OnOffsetChangedL
                     // header collapsed far enough: show the nickname in the toolbar
                     if (!activity.hasPendingTip) {
                         activity.hasPendingTip = true;
-                        UserProperties properties = activity.userInfo;
+                        UserInfo properties = activity.userInfo;
                         // A missing user info or nickname falls back to a fixed default title.
                         String nickName = properties != null ? properties.getNickName() : null;
                         (activity.titleText == null ? null : activity.titleText).setText(nickName == null ? AppUtils.unscramble("") : nickName);

@@ -12,7 +12,6 @@ import app.util3.AppUtils;
 import com.normetra.app.live.lib_commons.model.ContentAttach;
 import com.normetra.app.live.lib_commons.model.ContentData;
 import com.normetra.app.live.lib_commons.model.UserInfo;
-import com.normetra.app.live.lib_commons.model.UserProperties;
 import com.normetra.app.live.tracking.TrackParams;
 
 import app.analytics2.EventBuilder;
@@ -85,7 +84,7 @@ public final class PageChangeTracker extends ViewPager2.OnPageChangeCallback {
                         // The role comes from AccountInfo, the signed-in account, not from the
                         // profile being shown.
                         String userType = AccountInfo.getUserType();
-                        UserProperties userProperties =
+                        UserInfo userProperties =
                                 userProfileActivity.userInfo;
                         if (userProperties != null) {
                             uid = userProperties.getUid();

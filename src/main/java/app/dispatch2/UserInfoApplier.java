@@ -6,7 +6,6 @@ import app.home.live.ui.pages.profile.UserProfileActivity;
 import app.upload2.FloatVideoController;
 
 import com.normetra.app.live.lib_commons.model.UserInfo;
-import com.normetra.app.live.lib_commons.model.UserProperties;
 
 /**
  * Copies the call-experience flag of the loaded user info onto the host profile.
@@ -41,7 +40,7 @@ public final class UserInfoApplier extends rHG.kO implements rQa.pw_2 {
         rFr.aB coroutineSuspended = rFr.aB.COROUTINE_SUSPENDED;
         rCY.jp.y(obj);
         UserProfileActivity activity = host;
-        final UserProperties properties = activity.userInfo;
+        final UserInfo properties = activity.userInfo;
         if (properties != null) {
             properties.setCanExperienceCall(((UserInfo) result.getData()).getCanExperienceCall());
         }

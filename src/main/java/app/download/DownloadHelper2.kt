@@ -86,7 +86,7 @@ class DownloadHelper2 : FailureListener, DatabaseOpenDelegate.RequestFactoryOwne
         val tag = Scrambler.unscramble("RtetroUlpi")
         val prefix = Scrambler.unscramble("rtc :reopcd :ocue sses")
         val raw: Response = response.raw
-        val message: String = prefix + raw.code() + Scrambler.unscramble(" u tsel r:") + raw.isSuccessful()
+        val message: String = prefix + raw.code + Scrambler.unscramble(" u tsel r:") + raw.isSuccessful
         logger.e(tag, message)
     }
 

@@ -1,7 +1,7 @@
 package app.download3;
 
 import androidx.lifecycle.AY_2;
-import androidx.lifecycle.yJ;
+import androidx.lifecycle.MutableLiveData;
 
 import com.normetra.lib.downloader.publish.TaskInfo;
 
@@ -9,7 +9,7 @@ import com.normetra.lib.downloader.publish.TaskInfo;
  * Holds the TaskInfo for one taskId and removes that id from the TaskQueue handlers once the check
  * in hW passes.
  */
-public final class TaskLiveData extends yJ<TaskInfo> {
+public final class TaskLiveData extends MutableLiveData<TaskInfo> {
     public final String taskId;
 
     public TaskLiveData(String taskId) {

@@ -1,7 +1,7 @@
 package app.download3
 
 import android.os.ConditionVariable
-import androidx.lifecycle.yJ
+import androidx.lifecycle.MutableLiveData
 import app.ralratia.RalraTiaBridge
 import app.downloader.core.DownloadConfig
 import app.downloader.core.NetworkMonitor
@@ -41,8 +41,8 @@ object TaskQueue {
     @JvmField
     val readyCondition = ConditionVariable()
 
-    var pendingLiveData: yJ<List<TaskInfo>>? = null
-    var completedLiveData: yJ<List<TaskInfo>>? = null
+    var pendingLiveData: MutableLiveData<List<TaskInfo>>? = null
+    var completedLiveData: MutableLiveData<List<TaskInfo>>? = null
     val completedTasks = ArrayList<TaskInfo>(8)
     val pendingTasks = ArrayList<TaskInfo>(4)
     @JvmField
@@ -52,7 +52,7 @@ object TaskQueue {
      * that first build synchronized.
      */
     private val lazyHandlers = lazy(HandlerMapSupplier)
-    val hashMap : HashMap<String, yJ<TaskInfo>>
+    val hashMap : HashMap<String, MutableLiveData<TaskInfo>>
         get() = lazyHandlers.value
 
     @JvmField
@@ -229,7 +229,7 @@ object TaskQueue {
     fun refreshPendingLiveData() {
         val liveData = synchronized(this) {
             if (pendingLiveData == null) {
-                val data = yJ<List<TaskInfo>>()
+                val data = MutableLiveData<List<TaskInfo>>()
                 data.fl(pendingTasks.toList())
                 pendingLiveData = data
             }
@@ -249,10 +249,10 @@ object TaskQueue {
     fun refreshCompletedLiveData() {
         val liveData = synchronized(this) {
             if (completedLiveData == null) {
-                val data = yJ<List<TaskInfo>>()
+                val data = MutableLiveData<List<TaskInfo>>()
                 val tasks = completedTasks
                 if (tasks.isEmpty()) {
-                    CoroutineScopes.defaultScope().launch {
+                    CoroutineScopes.defaultScope.launch {
                         loadCompletedTasks()
                     }
                 } else {
@@ -265,7 +265,7 @@ object TaskQueue {
         liveData.fl(completedTasks.toList())
     }
 
-    object HandlerMapSupplier : () -> HashMap<String, yJ<TaskInfo>> {
-        override fun invoke(): HashMap<String, yJ<TaskInfo>> = HashMap()
+    object HandlerMapSupplier : () -> HashMap<String, MutableLiveData<TaskInfo>> {
+        override fun invoke(): HashMap<String, MutableLiveData<TaskInfo>> = HashMap()
     }
 }

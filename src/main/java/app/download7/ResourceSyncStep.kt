@@ -4,7 +4,7 @@ import app.migrate.MigrationStore
 import app.offline.ResourceManager
 import app.offlinesync.OfflineLogFacade
 import app.device.AppUtils as ResourcePaths
-import app.support.Analytics
+import app.support.deleteFile
 import app.support.CommonHelpers
 import app.text.Scrambler.unscramble
 import app.imageload.AppUtils
@@ -34,7 +34,7 @@ class ResourceSyncStep(private val flow: ResourceFlow) : ResourceFlow.Step {
         val decryptPwd = project.decryptPwd
         val hasDecryptPwd = !(decryptPwd == null || decryptPwd.isEmpty())
         OfflineLogFacade.i("1faf043158", "6d2d01b" + id)
-        Analytics.track(unscramble("fsen_le_osrddlcrol_artuuweo")) { bundle ->
+        CommonHelpers.trackEventBlock(unscramble("fsen_le_osrddlcrol_artuuweo")) { bundle ->
             bundle.put(unscramble("tda_ig"), id)
             bundle.put(
                 unscramble("page"),
@@ -90,9 +90,9 @@ class ResourceSyncStep(private val flow: ResourceFlow) : ResourceFlow.Step {
                             )
                             // Removes the unpacked path, its .zip, and the copy named with the
                             // URL's extension.
-                            CommonHelpers.deleteFile(filePath)
-                            CommonHelpers.deleteFile(filePath + unscramble(".zip"))
-                            CommonHelpers.deleteFile(
+                            deleteFile(filePath)
+                            deleteFile(filePath + unscramble(".zip"))
+                            deleteFile(
                                 filePath + (oldProject.fullUrl?.let { AppUtils.getUrlExtension(it) } ?: unscramble(""))
                             )
                             OfflineLogFacade.i("1faf043158", "8f40a9ba3a" + filePath)
@@ -101,7 +101,7 @@ class ResourceSyncStep(private val flow: ResourceFlow) : ResourceFlow.Step {
                     // 重置模板的迁移信息
                     if (project.type in 6..7 && project.isMainPackage()){
                         project.extend?.customId?.let { key ->
-                            MigrationStore.saveMigrateInfo(key, MigrateInfo(LinkedHashMap()))
+                            MigrationStore.INSTANCE.saveMigrateInfo(key, MigrateInfo(LinkedHashMap()))
                         }
                     }
                     // After syncing, the downloaded diff file is no longer needed. For a full
@@ -109,14 +109,14 @@ class ResourceSyncStep(private val flow: ResourceFlow) : ResourceFlow.Step {
                     if (isDiff){
                         val filePath =
                             ResourcePaths.getFilePath(project.type, project.diffMD5 ?: unscramble(""))
-                        CommonHelpers.deleteFile(filePath)
+                        deleteFile(filePath)
                         OfflineLogFacade.i("1faf043158", "db3b1a3902" + filePath)
                     }else if (hasDecryptPwd){
                         val filePath =
                             ResourcePaths.getFilePath(project.type, project.fullMD5 ?: unscramble("")) + unscramble("_tmp")
                         val suffix = project.fullUrl?.let { AppUtils.getUrlExtension(it) }
                             ?: unscramble("")
-                        CommonHelpers.deleteFile(filePath + suffix)
+                        deleteFile(filePath + suffix)
                         OfflineLogFacade.i("1faf043158", "51af315a0" + filePath)
                     }
                 }

@@ -27,12 +27,12 @@ import java.io.File
 /**
  * 资源解压回调
  */
-class ResourceUpdater(val flow: ResourceFlow) : ResourceFlow.Processor {
+class ResourceUpdater(val flow: ResourceFlow) : ResourceFlow.Step {
 
     /**
      * 资源解析处理
      */
-    override suspend fun processProject() {
+    override suspend fun execute() {
         val project = flow.project
         val projectId = project.id ?: StringDecoder.decode("")
         val isPatch = !project.diffUrl.isNullOrEmpty()
@@ -44,7 +44,7 @@ class ResourceUpdater(val flow: ResourceFlow) : ResourceFlow.Processor {
         val decryptPwd = project.decryptPwd ?: StringDecoder.decode("")
 
         OfflineLogFacade.instance.i("ce961ce8","6d2d01b"+projectId)
-        flow.listener?.onStateChanged(flow.project, LoadEvent.PARSING, 0.99f)
+        flow.listener?.onProgress(flow.project, LoadEvent.PARSING, 0.99f)
 
         val isFullPickage = project.decryptPwd.isNullOrEmpty()
 
@@ -87,12 +87,12 @@ class ResourceUpdater(val flow: ResourceFlow) : ResourceFlow.Processor {
             val invalidMD5Ex = LongFieldAppender.formatMessage("onsesoF  adrMfrcerwem cfePsoigr:oreleteal oiRf,lesd:d-,5irecucau", StringBuilder(), md5, ", st tubii  ", md5Check)
             // md5和服务端不一致，针对此问题进行埋点
             CommonHelpers.trackEventBlock(StringDecoder.decode("fsen_le_osrddlcrol_artuuweo")) {
-                put(StringDecoder.decode("tda_ig"), projectId)
-                put(StringDecoder.decode("page"), url)
-                put(StringDecoder.decode("type"), type)
-                put(StringDecoder.decode("spyebtu"), subtype)
-                put(StringDecoder.decode("pfgmoa_re"), StringDecoder.decode(if (isPatch) "pacht" else "full"))
-                put(LongFieldAppender.buildKey("10030", this, StringDecoder.decode("e_rorocerd"), "e_aosresegrmr"), invalidMD5Ex)
+                it.put(StringDecoder.decode("tda_ig"), projectId)
+                it.put(StringDecoder.decode("page"), url)
+                it.put(StringDecoder.decode("type"), type)
+                it.put(StringDecoder.decode("spyebtu"), subtype)
+                it.put(StringDecoder.decode("pfgmoa_re"), StringDecoder.decode(if (isPatch) "pacht" else "full"))
+                it.put(LongFieldAppender.buildKey("10030", it, StringDecoder.decode("e_rorocerd"), "e_aosresegrmr"), invalidMD5Ex)
             }
             deleteFile(deletePath)
             deleteFile(fullPickPath)
@@ -117,7 +117,7 @@ class ResourceUpdater(val flow: ResourceFlow) : ResourceFlow.Processor {
         // 2、通过合并得到完整的最终文件
         // 3、对文件做 md5 效验，根据结果决定是初始化还是移除本地数据
         // 4、需要的话，对文件做解压处理
-        val fullProjects:List<Project>? = ResourceManager.resourceStore.getConfig()?.projects
+        val fullProjects:List<Project>? = ResourceManager.resourceStore.getResourceConfig()?.projects
         // The base for merging is the stored config entry with the same id; the first match wins.
         // Its path comes from that entry's fullMD5 and fullUrl, not from the new project's.
         val fullPickPathPatch = if (!fullProjects.isNullOrEmpty()) {
@@ -147,19 +147,19 @@ class ResourceUpdater(val flow: ResourceFlow) : ResourceFlow.Processor {
                     // The diff file path is built from diffMD5 alone, with no URL extension,
                     // unlike the full package paths.
                     val diffPkgPath = getFilePath(project.type, diffMD5)
-                    val result = PatchUtils.opb(originFullPickPath, fullPkgPath, diffPkgPath)
+                    val result = PatchUtils.INSTANCE.opb(originFullPickPath, fullPkgPath, diffPkgPath)
                     // Only a result of 0 counts as a merged file; any other code is sent in the
                     // event and treated as a failed merge.
                     if (result == 0) {
                         CommonHelpers.trackEventBlock(StringDecoder.decode("fsecs_rtuepeohlarr_c_tul")) {
-                            _collectEvent(projectId, url, type)
+                            it._collectEvent(projectId, url, type)
                         }
                         // 合并成功，返回合并后的文件路径
                         fullPkgPath
                     } else {
                         CommonHelpers.trackEventBlock(StringDecoder.decode("fsecs_rtuepeohlarr_c_tul")) {
-                            put(StringDecoder.decode("dppbcui_e_srl"), result.toString())
-                            _collectEvent(projectId, url, type)
+                            it.put(StringDecoder.decode("dppbcui_e_srl"), result.toString())
+                            it._collectEvent(projectId, url, type)
                         }
                         // 离线包合并异常
                         null
@@ -170,7 +170,7 @@ class ResourceUpdater(val flow: ResourceFlow) : ResourceFlow.Processor {
                 }
             } catch (e: Throwable) {
                 CommonHelpers.trackEventBlock(StringDecoder.decode("fsecs_rtuepeohlarr_c_tul")) {
-                    _collectEvent(projectId, url, type)
+                    it._collectEvent(projectId, url, type)
                 }
                 OfflineLogFacade.instance.e("ce961ce8","a8527c5f"+e.message,e)
                 null
@@ -188,11 +188,11 @@ class ResourceUpdater(val flow: ResourceFlow) : ResourceFlow.Processor {
             if (fullPkgMD5Check != project.fullMD5) {
                 // md5和服务端不一致，针对此问题进行埋点
                 CommonHelpers.trackEventBlock(StringDecoder.decode("fsec_luao_c_l_fotrlhtuepr")) {
-                    put(StringDecoder.decode("tda_ig"), projectId)
-                    put(StringDecoder.decode("page"), url)
-                    put(StringDecoder.decode("type"), type)
-                    put(StringDecoder.decode("spyebtu"), subtype)
-                    put(StringDecoder.decode("e_rorocerd"), StringDecoder.decode("10040"))
+                    it.put(StringDecoder.decode("tda_ig"), projectId)
+                    it.put(StringDecoder.decode("page"), url)
+                    it.put(StringDecoder.decode("type"), type)
+                    it.put(StringDecoder.decode("spyebtu"), subtype)
+                    it.put(StringDecoder.decode("e_rorocerd"), StringDecoder.decode("10040"))
                 }
                 // The merged file is discarded by clearing the diff fields and requesting a fresh
                 // download; processProject calls neither flow.onSuccess nor flow.onError on this
@@ -211,11 +211,11 @@ class ResourceUpdater(val flow: ResourceFlow) : ResourceFlow.Processor {
             }
         } else {
             CommonHelpers.trackEventBlock(StringDecoder.decode("fsec_luao_c_l_fotrlhtuepr")) {
-                put(StringDecoder.decode("tda_ig"), projectId)
-                put(StringDecoder.decode("page"), url)
-                put(StringDecoder.decode("type"), type)
-                put(StringDecoder.decode("spyebtu"), subtype)
-                put(StringDecoder.decode("e_rorocerd"), StringDecoder.decode("10050"))
+                it.put(StringDecoder.decode("tda_ig"), projectId)
+                it.put(StringDecoder.decode("page"), url)
+                it.put(StringDecoder.decode("type"), type)
+                it.put(StringDecoder.decode("spyebtu"), subtype)
+                it.put(StringDecoder.decode("e_rorocerd"), StringDecoder.decode("10050"))
             }
             resetDiffFields(project)
         }
@@ -239,16 +239,16 @@ class ResourceUpdater(val flow: ResourceFlow) : ResourceFlow.Processor {
             PatchApplier.apply(decryptPwd, inputFile, outputDir)
             return true
         } catch (decryptEx: Throwable) {
-            CommonHelpers.trackEventBlock(StringDecoder.decode("fsen_le_osrddlcrol_artuuweo")) { put(StringDecoder.decode("tda_ig"), projectId)
-                put(StringDecoder.decode("page"), url)
-                put(StringDecoder.decode("type"), type)
-                put(StringDecoder.decode("spyebtu"), subtype)
-                put(StringDecoder.decode("pfgmoa_re"), type2)
-                put(LongFieldAppender.buildKey("10060", this, StringDecoder.decode("e_rorocerd"), "e_aosresegrmr"), decryptEx.message ?: StringDecoder.decode(""))
+            CommonHelpers.trackEventBlock(StringDecoder.decode("fsen_le_osrddlcrol_artuuweo")) { it.put(StringDecoder.decode("tda_ig"), projectId)
+                it.put(StringDecoder.decode("page"), url)
+                it.put(StringDecoder.decode("type"), type)
+                it.put(StringDecoder.decode("spyebtu"), subtype)
+                it.put(StringDecoder.decode("pfgmoa_re"), type2)
+                it.put(LongFieldAppender.buildKey("10060", it, StringDecoder.decode("e_rorocerd"), "e_aosresegrmr"), decryptEx.message ?: StringDecoder.decode(""))
             }
 
             CommonHelpers.trackEventBlock(StringDecoder.decode("fseie_lrpcrzn_uuo")) {
-                _collectEvent(projectId, url, type, subtype, type2, decryptEx)
+                it._collectEvent(projectId, url, type, subtype, type2, decryptEx)
             }
             flow.onError(ResourceFlow.FlowException(decryptEx.message ?: StringDecoder.decode("")))
             return false
@@ -260,7 +260,7 @@ class ResourceUpdater(val flow: ResourceFlow) : ResourceFlow.Processor {
             // The output directory is derived from patchPath by ZipPaths.outputDir.
             ZipExtractor.extract(patchPath, ZipPaths.outputDir(StringDecoder.decode(".zip"), patchPath), StringDecoder.decode(""))
             CommonHelpers.trackEventBlock(StringDecoder.decode("fseie_lrpcrzn_uuo")) {
-                _collectEvent(projectId, url, type, subtype, pfgmoa)
+                it._collectEvent(projectId, url, type, subtype, pfgmoa)
             }
             return true
         } catch (e: Throwable) {
@@ -268,10 +268,10 @@ class ResourceUpdater(val flow: ResourceFlow) : ResourceFlow.Processor {
             val errMsg = e.message ?: StringDecoder.decode("")
             flow.onError(ResourceFlow.FlowException(errMsg))
             CommonHelpers.trackEventBlock(StringDecoder.decode("fsen_le_osrddlcrol_artuuweo")) {
-                _collectEvent(projectId, url, type, subtype, pfgmoa, e)
+                it._collectEvent(projectId, url, type, subtype, pfgmoa, e)
             }
             CommonHelpers.trackEventBlock(StringDecoder.decode("fseie_lrpcrzn_uuo")) {
-                _collectEvent(projectId, url, type, subtype, pfgmoa,e)
+                it._collectEvent(projectId, url, type, subtype, pfgmoa,e)
             }
         }
         return false

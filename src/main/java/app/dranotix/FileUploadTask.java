@@ -72,7 +72,7 @@ public final class FileUploadTask extends SuspendLambda implements Function2<Obj
                         try {
                             UploadDialog.startUpload(host, filePath, this.media);
                             LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(host.owner);
-                            androidx.lifecycle.yJ<UploadStatus> statusLiveData = host.statusLiveData;
+                            androidx.lifecycle.MutableLiveData<UploadStatus> statusLiveData = host.statusLiveData;
                             // The worker runs on IO in the owner's lifecycle scope, so it is
                             // cancelled when the owner is destroyed.
                             BuildersKt.launch(lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new FileUploadWorker(file, statusLiveData, null));

@@ -31,7 +31,7 @@ class GiftResultDispatcher(private val context: GiftSendViewModel) : (GiftResult
                             info.giftInfo?.let { giftInfo ->
                                 context.fragment?.let { fragment ->
                                     ChatUtils.getJointService(GiftDialogs::class.java)
-                                        .showGiftEffect(
+                                        .showGiftWithCombo(
                                         context = fragment,
                                         giftInfo = giftInfo,
                                         payInfo = info,

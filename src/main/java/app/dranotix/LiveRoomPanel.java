@@ -42,7 +42,7 @@ import events.CallbackBinder;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.rl_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -195,7 +195,7 @@ public final class LiveRoomPanel extends LifecycleAttachedView {
         }
     }
 
-    public LiveRoomPanel(View view, rl_2 lifecycleOwner, boolean z) {
+    public LiveRoomPanel(View view, LifecycleOwner lifecycleOwner, boolean z) {
         super(view, lifecycleOwner, z);
     }
 }

@@ -1,6 +1,6 @@
 package app.dranotix;
 
-import androidx.fragment.app.h1_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.analytics2.EventBuilder;
 import app.home.live.ui.pages.profile.PreviewActivity;
@@ -97,7 +97,7 @@ public final class MediaPickCallback implements LoadCallback {
             ArrayList arrayList = new ArrayList<>();
             arrayList.add(new PreviewMediaData(StringCodec.decode(""), StringCodec.decode("vieod"), resolvePath,
                     StringCodec.decode(""), null, 0, 0, 112, null));
-            h1_2 host = videoUploadFragment.host;
+            FragmentActivity host = videoUploadFragment.host;
             PreviewActivity.Launcher.start(host, 0, arrayList, true, null, null, false, null, 496);
             result = StringCodec.decode("crca_sesuutsepc");
         } else {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class PhotoWallClickListener(
     private val anchorView: LinearLayout,
-    private val host: DelayedCheckTask
+    private val host: PhotoWallFilter
 ) : View.OnClickListener
 {
     override fun onClick(v: View) {

@@ -92,7 +92,7 @@ class PhotoWallFilter(hostView: View, hostFragment: LifecycleOwner) : LifecycleA
      * References to the popup and its views are dropped. Until the popup is rebuilt,
      * updatePopupViews returns early.
      */
-    override fun detach() {
+    override fun onDetached() {
         this.jobHandle?.cancel(null)
         this.jobHandle = null
         this.popupWindow?.dismiss()

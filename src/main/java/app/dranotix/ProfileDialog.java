@@ -24,7 +24,7 @@ public final class ProfileDialog extends VideoUploadFragment {
     public final LayoutDirDialog progressDialog2;
     public UploadViewModel model;
 
-    public ProfileDialog(View view, androidx.lifecycle.rl_2 owner, UploadViewModel model) {
+    public ProfileDialog(View view, androidx.lifecycle.LifecycleOwner owner, UploadViewModel model) {
         super(view, owner);
         this.model = model;
         this.progressDialog2 = PayPageLauncher.create(this.fragment, false, 62);

@@ -93,7 +93,7 @@ internal class RechargeGuidePresenter(
         }
     }
 
-    override fun detach() {
+    override fun onDetached() {
     }
 
     private fun cancelPendingJob() {

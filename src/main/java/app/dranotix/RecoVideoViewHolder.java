@@ -52,7 +52,7 @@ public final class RecoVideoViewHolder extends LifecycleAttachedView {
         this.svgaView.gK();
     }
 
-    public RecoVideoViewHolder(View itemView, androidx.lifecycle.rl_2 owner, boolean shouldBindView) {
+    public RecoVideoViewHolder(View itemView, androidx.lifecycle.LifecycleOwner owner, boolean shouldBindView) {
         super(itemView, owner, shouldBindView);
     }
 }

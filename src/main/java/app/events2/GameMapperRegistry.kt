@@ -22,8 +22,8 @@ object GameMapperRegistry {
      * state takes ts_ms; privateRoomCallStatus stays null when callInfo is absent.
      */
     val gameRecordConverter: Subscriber<RoomCallStatus, PrivateRoomCallState> = Subscriber(
-        extract = { it.roomCallStatus },
-        map = { c ->
+        { it.roomCallStatus },
+        { c ->
             PrivateRoomCallState(
                 privateRoomCallStatus = c.callInfo?.let {
                     PrivateRoomCallMapper.convert(
@@ -39,18 +39,18 @@ object GameMapperRegistry {
      * shape.
      */
     val gameUserConverter: Subscriber<TimedCallInfo, PrivateRoomCallState> = Subscriber(
-        extract = { it.timedCallInfo },
-        map = { t -> PrivateRoomCallState(privateRoomCallStatus = t.callInfo?.let { PrivateRoomCallMapper.convert(it) }, state = t.ts_ms) }
+        { it.timedCallInfo },
+        { t -> PrivateRoomCallState(privateRoomCallStatus = t.callInfo?.let { PrivateRoomCallMapper.convert(it) }, state = t.ts_ms) }
     )
 
     val gameConverter = Subscriber<RoomCallRemainTime, RoomCallRemainTime>(
-        extract = { it.roomCallRemainTime },
-        map = { c -> c }
+        { it.roomCallRemainTime },
+        { c -> c }
     )
 
     val gameSettingsConverter = Subscriber<RoomCallLowBalance, RoomCallLowBalance>(
-        extract = { it.roomCallLowBalance },
-        map = { c -> c }
+        { it.roomCallLowBalance },
+        { c -> c }
     )
 
     /**
@@ -59,8 +59,8 @@ object GameMapperRegistry {
      */
     @JvmField
     val beldaFenConverter = Subscriber<BeldaFenInvite, BeldaFenRoomState>(
-        extract = { it.beldaFenInvite },
-        map = { c ->
+        { it.beldaFenInvite },
+        { c ->
             BeldaFenRoomState(
                 // 类型转换
                 playType = BeldaFenPlayType.fromValue(c.playType.value) ?: BeldaFenPlayType.values()[0],
@@ -91,16 +91,16 @@ object GameMapperRegistry {
      * Passed through unchanged.
      */
     val callSessionConverter = Subscriber<CallSession, CallSession>(
-        extract = { it.callSession },
-        map = { c -> c }
+        { it.callSession },
+        { c -> c }
     )
 
     /**
      * An unrecognized permission falls back to the first declared PrivateRoomPermission constant.
      */
     val privateRoomConverter = Subscriber<PrivateRoomUserPermission, Sequenced>(
-        extract = { it.privateRoomUserPermission },
-        map = { c ->
+        { it.privateRoomUserPermission },
+        { c ->
             Sequenced(
                 uid = c.uid,
                 p = PrivateRoomPermission.fromValue(c.permission.value) ?: PrivateRoomPermission.values()[0]

@@ -9,8 +9,8 @@ object MemberMapperRegistry {
      * Passes the scene notification through unchanged.
      */
     val memberInfoConverter = Subscriber<SceneNotification, SceneNotification>(
-        extract = { it.sceneNotification },
-        map = { c -> c }
+        { it.sceneNotification },
+        { c -> c }
     )
 
 }

@@ -4,7 +4,7 @@ import app.call.flow2.CallRequest
 
 import app.live.dispatch.appContext
 
-import androidx.compose.foundation.lazy.layout.iu
+import app.inject.EntryPoints
 
 import payment.CurrencyType
 
@@ -28,7 +28,7 @@ interface AppServices  {
          * AppServices.
          */
         val holder: AppServices by lazy {
-            iu.eI(appContext, AppServices::class.java) as AppServices
+            EntryPoints.get(appContext, AppServices::class.java) as AppServices
         }
     }
 }

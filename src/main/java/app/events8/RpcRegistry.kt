@@ -1,6 +1,6 @@
 package app.events8
 
-import app.chat.compose.ServiceLocator
+import app.chat.compose.ChatUtils
 import app.model5.ResultCallback
 import app.transport2.Transport
 import java.util.concurrent.ConcurrentHashMap
@@ -22,6 +22,6 @@ object RpcRegistry {
     val transportService: Transport by lazy {
         // This runs on the first read of transportService, not when the object loads. lazy's
         // default mode resolves it once, even across threads.
-        ServiceLocator.getJointService(Transport::class.java)
+        ChatUtils.getJointService(Transport::class.java)
     }
 }

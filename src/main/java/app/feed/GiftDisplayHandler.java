@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.h1_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.s2;
 
 import com.normetra.app.live.lib_commons.model.GiftInfo;
@@ -34,7 +34,7 @@ import dispatchers.CoroutineContext;
 
 public final class GiftDisplayHandler implements GiftDialogs {
     @Override
-    public final void showGiftWithCombo(h1_2 fragment, GiftInfo giftInfo, GiftResultInfo giftResultInfo, String str, String str2, String str3, UserInfo userInfo, String str4, ComboLuckyGift comboLuckyGift, String str5, boolean z) {
+    public final void showGiftWithCombo(FragmentActivity fragment, GiftInfo giftInfo, GiftResultInfo giftResultInfo, String str, String str2, String str3, UserInfo userInfo, String str4, ComboLuckyGift comboLuckyGift, String str5, boolean z) {
         // The coroutine runs on the main dispatcher, in the scope taken from the fragment's
         // lifecycle.
         CoroutineScope lifecycleScope = s2.y(fragment.getLifecycle());
@@ -44,7 +44,7 @@ public final class GiftDisplayHandler implements GiftDialogs {
     }
 
     @Override
-    public final void showGiftAnimation(h1_2 fragment, GiftInfo giftInfo, int i, ViewGroup viewGroup, boolean z) {
+    public final void showGiftAnimation(FragmentActivity fragment, GiftInfo giftInfo, int i, ViewGroup viewGroup, boolean z) {
         // A null fragment makes this a no-op. giftInfo is not checked and must not be null.
         if (fragment != null) {
             ConcurrentHashMap concurrentHashMap = GiftDisplay.viewIdsByActivity;
@@ -58,7 +58,7 @@ public final class GiftDisplayHandler implements GiftDialogs {
     }
 
     @Override
-    public final void dismissGift(h1_2 fragment) {
+    public final void dismissGift(FragmentActivity fragment) {
         if (fragment != null) {
             ConcurrentHashMap concurrentHashMap = GiftDisplay.viewIdsByActivity;
             // The window's decor view must be a FrameLayout, or the cast throws. The gift view is
@@ -75,7 +75,7 @@ public final class GiftDisplayHandler implements GiftDialogs {
     }
 
     @Override
-    public final void showGiftTip(h1_2 fragment, String str, String str2) {
+    public final void showGiftTip(FragmentActivity fragment, String str, String str2) {
         // The arguments are passed swapped: str2 goes before str.
         GameLobbyFragment.Launcher.show(fragment, str2, str);
     }

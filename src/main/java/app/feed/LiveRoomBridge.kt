@@ -13,7 +13,7 @@ import androidx.fragment.app.aB
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
-import androidx.lifecycle.yJ
+import androidx.lifecycle.MutableLiveData
 import app.base.LayoutDirDialog
 import app.torraren.reward.PayLauncher
 import app.bridge.RequestParams
@@ -119,7 +119,7 @@ import rYo.O5_2
  */
 class LiveRoomBridge : LiveRoomController {
 
-    override suspend fun checkLiveState(roomId: String, isHost: Boolean, callback: yJ) {
+    override suspend fun checkLiveState(roomId: String, isHost: Boolean, callback: MutableLiveData<List<GiftInfo>>?) {
         // The entry is reset to null before loading, so getGifts returns null for this room until
         // loadGifts fills it again rather than handing back an earlier list.
         GiftManager.giftListCache.put(roomId, null)
@@ -163,7 +163,7 @@ class LiveRoomBridge : LiveRoomController {
      * With a dead activity the callback gets a failed UploadStatus at once and nothing else runs;
      * otherwise the result arrives through UploadProgressListener.
      */
-    override fun uploadFile(activity: FragmentActivity, callback: yJ) {
+    override fun uploadFile(activity: FragmentActivity, callback: MutableLiveData<UploadStatus>) {
         if (ActivityUtils.isActivityDead(activity)) {
             callback.fl(UploadStatus(false, TextCodec.decode("udclapna.loce ")))
             return
@@ -419,7 +419,7 @@ class LiveRoomBridge : LiveRoomController {
         CallHelper.placeCall(activity, roomId, null, eventScene, callScene, null, 0L, null, isVideo, payExtra, null, trackingSeq, null, null)
     }
 
-    override fun handleUriIntent(activity: FragmentActivity, uri: Uri, scope: LifecycleCoroutineScope, callback: yJ) {
+    override fun handleUriIntent(activity: FragmentActivity, uri: Uri, scope: LifecycleCoroutineScope, callback: MutableLiveData<UploadStatus>) {
         // Tied to the given lifecycle scope, so the work is cancelled along with it.
         scope.launch(O5_2.bD, block = ClickBinder(uri, activity, callback))
     }
@@ -538,7 +538,7 @@ class LiveRoomBridge : LiveRoomController {
         CountdownCallback.openRoute(context, route)
     }
 
-    override fun pickSingleImage(activity: FragmentActivity, scope: LifecycleCoroutineScope, callback: yJ) {
+    override fun pickSingleImage(activity: FragmentActivity, scope: LifecycleCoroutineScope, callback: MutableLiveData<UploadStatus>) {
         if (ActivityUtils.isActivityDead(activity)) {
             callback.fl(UploadStatus(false, TextCodec.decode("udclapna.loce ")))
             return

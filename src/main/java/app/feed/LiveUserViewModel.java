@@ -1,6 +1,6 @@
 package app.feed;
 
-import androidx.lifecycle.yJ;
+import androidx.lifecycle.MutableLiveData;
 
 import com.normetra.app.live.lib_commons.model.RefreshInfo;
 import com.normetra.app.live.lib_commons.model.UserInfo;
@@ -25,19 +25,19 @@ public final class LiveUserViewModel implements RoomDataSource {
     public int loadMorePage;
     public int refreshPage;
 
-    public final yJ<String> loadError = new yJ();
-    public final yJ<String> moreError = new yJ();
-    public final yJ<String> refreshError = new yJ();
-    public final yJ<String> toastMessage = new yJ();
-    public final yJ<RefreshInfo<UserInfo>> moreResult = new yJ();
-    public final yJ<RefreshInfo<UserInfo>> refreshResult = new yJ();
-    public final yJ<RefreshInfo<UserInfo>> loadResult = new yJ();
-    public final yJ<RefreshInfo<UserInfo>> listResult = new yJ();
+    public final MutableLiveData<String> loadError = new MutableLiveData();
+    public final MutableLiveData<String> moreError = new MutableLiveData();
+    public final MutableLiveData<String> refreshError = new MutableLiveData();
+    public final MutableLiveData<String> toastMessage = new MutableLiveData();
+    public final MutableLiveData<RefreshInfo<UserInfo>> moreResult = new MutableLiveData();
+    public final MutableLiveData<RefreshInfo<UserInfo>> refreshResult = new MutableLiveData();
+    public final MutableLiveData<RefreshInfo<UserInfo>> loadResult = new MutableLiveData();
+    public final MutableLiveData<RefreshInfo<UserInfo>> listResult = new MutableLiveData();
 
     {
         // Two instances that are created but never stored
-        new yJ<>();
-        new yJ<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
     }
 
     public final ArrayList<UserInfo> cachedUsers = new ArrayList();
@@ -62,12 +62,12 @@ public final class LiveUserViewModel implements RoomDataSource {
     }
 
     @Override // app.live.util.RoomDataSource
-    public final yJ<RefreshInfo<UserInfo>> getFollowList() {
+    public final MutableLiveData<RefreshInfo<UserInfo>> getFollowList() {
         return this.listResult;
     }
 
     @Override // app.live.util.RoomDataSource
-    public final yJ<String> getNickname() {
+    public final MutableLiveData<String> getNickname() {
         return this.loadError;
     }
 
@@ -78,39 +78,39 @@ public final class LiveUserViewModel implements RoomDataSource {
     }
 
     @Override // app.live.util.RoomDataSource
-    public final yJ<String> getAvatar() {
+    public final MutableLiveData<String> getAvatar() {
         return this.toastMessage;
     }
 
     @Override // app.live.util.RoomDataSource
-    public final yJ<RefreshInfo<UserInfo>> getGiftList() {
+    public final MutableLiveData<RefreshInfo<UserInfo>> getGiftList() {
         return this.moreResult;
     }
 
     @Override // app.live.util.RoomDataSource
-    public final void loadRoom(int sourceType, androidx.lifecycle.qI lifecycleScope, String query, String filter, String filter1, RoomCallback roomCallback) {
+    public final void loadRoom(int sourceType, androidx.lifecycle.LifecycleCoroutineScope lifecycleScope, String query, String filter, String filter1, RoomCallback roomCallback) {
         // Unlike the other launchers, this one passes O5_2.bD and a different last argument. The
         // task never touches this view model, so results reach only roomCallback.
         rYo.dR_2.bD(lifecycleScope, O5_2.bD, null, new RequestUserList(sourceType, query, filter, filter1, roomCallback, null), 2);
     }
 
     @Override // app.live.util.RoomDataSource
-    public final yJ<RefreshInfo<UserInfo>> getRoomList() {
+    public final MutableLiveData<RefreshInfo<UserInfo>> getRoomList() {
         return this.refreshResult;
     }
 
     @Override // app.live.util.RoomDataSource
-    public final yJ<RefreshInfo<UserInfo>> getUserList() {
+    public final MutableLiveData<RefreshInfo<UserInfo>> getUserList() {
         return this.loadResult;
     }
 
     @Override // app.live.util.RoomDataSource
-    public final yJ<String> getBio() {
+    public final MutableLiveData<String> getBio() {
         return this.moreError;
     }
 
     @Override // app.live.util.RoomDataSource
-    public final yJ<String> getCountry() {
+    public final MutableLiveData<String> getCountry() {
         return this.refreshError;
     }
 

@@ -1,6 +1,6 @@
 package app.feed;
 
-import androidx.lifecycle.yJ;
+import androidx.lifecycle.MutableLiveData;
 
 import com.normetra.app.live.lib_commons.model.RefreshInfo;
 import com.normetra.app.live.lib_commons.model.UserInfo;
@@ -244,7 +244,7 @@ public final class RefreshListLoader extends SuspendLambda implements Function2<
         }
         Throwable failure = Result.exceptionOrNull(outcome);
         if (failure != null) {
-            yJ<String> flVal = this.viewModel.refreshError;
+            MutableLiveData<String> flVal = this.viewModel.refreshError;
             String message = failure.getMessage();
             // The failure's message, or a fixed fallback when it has none, is posted to
             // refreshError.

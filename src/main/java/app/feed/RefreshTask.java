@@ -1,6 +1,6 @@
 package app.feed;
 
-import androidx.lifecycle.yJ;
+import androidx.lifecycle.MutableLiveData;
 
 import com.normetra.app.live.lib_commons.model.RefreshInfo;
 import com.normetra.app.live.lib_commons.model.UserInfo;
@@ -246,7 +246,7 @@ public final class RefreshTask extends SuspendLambda implements Function2<Object
 
         Throwable exceptionOrNull = Result2.exceptionOrNull(obj2);
         if (exceptionOrNull != null) {
-            yJ<String> errorMessage = presenter.refreshError;
+            MutableLiveData<String> errorMessage = presenter.refreshError;
             String message = exceptionOrNull.getMessage();
             // A throwable with no message posts the default string instead of null.
             if (message == null) {

@@ -1,6 +1,6 @@
 package app.feed;
 
-import androidx.lifecycle.yJ;
+import androidx.lifecycle.MutableLiveData;
 
 import com.normetra.app.live.lib_commons.model.RefreshInfo;
 import com.normetra.app.live.lib_commons.model.UserInfo;
@@ -145,7 +145,7 @@ public final class RefreshUsers extends rHG.kO implements rQa.pw_2 {
                             // An unsuccessful response reports its message, or a fixed fallback
                             // when it has none. The run then ends without touching users.
                             if (!apiResult.isSuccess()) {
-                                yJ<String> yJVar = viewModel.loadError;
+                                MutableLiveData<String> yJVar = viewModel.loadError;
                                 String msg = apiResult.getMsg();
                                 yJVar.fl(msg == null ? AppUtils.unscramble("") : msg);
                                 outcome = rCY.qI.y;
@@ -215,7 +215,7 @@ public final class RefreshUsers extends rHG.kO implements rQa.pw_2 {
         // Failures go to the same loadError as unsuccessful responses, and a null message gets the
         // fixed fallback.
         if (failure != null) {
-            yJ<String> yJVar = this.viewModel.loadError;
+            MutableLiveData<String> yJVar = this.viewModel.loadError;
             String message = failure.getMessage();
             yJVar.fl(message == null ? AppUtils.unscramble("") : message);
         }

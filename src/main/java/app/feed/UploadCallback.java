@@ -1,6 +1,6 @@
 package app.feed;
 
-import androidx.lifecycle.yJ;
+import androidx.lifecycle.MutableLiveData;
 
 import com.normetra.app.live.lib_commons.model.web.UploadStatus;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -17,9 +17,9 @@ import coroutines.CoroutineScope;
 
 public final class UploadCallback implements LoadCallback {
     public final CoroutineScope scope;
-    public final yJ<UploadStatus> status;
+    public final MutableLiveData<UploadStatus> status;
 
-    public UploadCallback(androidx.lifecycle.qI qIVar, yJ yJVar) {
+    public UploadCallback(androidx.lifecycle.LifecycleCoroutineScope qIVar, MutableLiveData yJVar) {
 
         this.scope = qIVar;
         this.status = yJVar;
@@ -42,11 +42,11 @@ public final class UploadCallback implements LoadCallback {
 
         if (!((Collection) list).isEmpty()) {
             LocalMedia item = (LocalMedia) list.get(0);
-            yJ<UploadStatus> data = status;
+            MutableLiveData<UploadStatus> data = status;
             MediaUploader.uploadMedia(item, scope, data);
         } else {
             UploadStatus uploadStatus = new UploadStatus(false, AppUtils.unscramble("udloiadafel p"), null, null, 12, null);
-            yJ<UploadStatus> uploadStatusMLD = status;
+            MutableLiveData<UploadStatus> uploadStatusMLD = status;
             uploadStatusMLD.fl(uploadStatus);
         }
     }

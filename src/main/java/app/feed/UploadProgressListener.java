@@ -1,6 +1,6 @@
 package app.feed;
 
-import androidx.lifecycle.yJ;
+import androidx.lifecycle.MutableLiveData;
 
 import com.normetra.app.live.lib_commons.model.ContentAttach;
 import com.normetra.app.live.lib_commons.model.web.UploadStatus;
@@ -11,10 +11,10 @@ import app.util3.AppUtils;
 import app.util3.Logger2;
 
 public final class UploadProgressListener implements VideoUploadFragment.AttachResultListener {
-    public final yJ<UploadStatus> statusLiveData;
+    public final MutableLiveData<UploadStatus> statusLiveData;
     public final ProfileDialog uploader;
 
-    public UploadProgressListener(yJ<UploadStatus> yJVar, ProfileDialog uploader) {
+    public UploadProgressListener(MutableLiveData<UploadStatus> yJVar, ProfileDialog uploader) {
         this.statusLiveData = yJVar;
         this.uploader = uploader;
     }

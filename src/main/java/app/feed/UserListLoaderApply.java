@@ -1,6 +1,6 @@
 package app.feed;
 
-import androidx.lifecycle.yJ;
+import androidx.lifecycle.MutableLiveData;
 
 import com.normetra.app.live.lib_commons.model.RefreshInfo;
 import com.normetra.app.live.lib_commons.model.UserInfo;
@@ -57,7 +57,7 @@ public final class UserListLoaderApply extends SuspendLambda implements Function
             this.viewModel.cachedUsers.clear();
         }
         ((RefreshInfo) this.apiResult.getData()).setRefreshing(this.refresh);
-        ((yJ) this.viewModel.moreResult).jY(this.apiResult.getData());
+        ((MutableLiveData) this.viewModel.moreResult).jY(this.apiResult.getData());
         Function1 function1 = this.callback;
         if (function1 != null) {
             function1.invoke(this.apiResult.getData());

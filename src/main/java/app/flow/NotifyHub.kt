@@ -14,15 +14,15 @@ import app.util3.AppUtils
  */
 abstract class NotifyHub<MODULE_NOTIFY, IN_NOTIFY, OUT_NOTIFY> constructor(
     private val replayCount: Int,
-    private val inMapper: (MODULE_NOTIFY) -> IN_NOTIFY,
-    private val outMapper: (IN_NOTIFY) -> OUT_NOTIFY,
+    val inMapper: (MODULE_NOTIFY) -> IN_NOTIFY,
+    val outMapper: (IN_NOTIFY) -> OUT_NOTIFY,
 ) {
     /**
      * Created on first send or subscribe; emit suspends rather than dropping once the replayCount
      * replay slots and the one extra slot are full.
      */
     private val sharedFlow: Lazy<MutableSharedFlow<Notification2<OUT_NOTIFY>>?> = lazy { MutableSharedFlow(replayCount, 1, BufferOverflow.SUSPEND) }
-    private val cacheFactory by lazy { BooleanProvider<Any>(50) }
+    val cacheFactory = lazy { BooleanProvider<Any>(50) }
     /**
      * Method to send something to subscribers. See [subscribe]
      */

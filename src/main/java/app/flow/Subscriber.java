@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function1;
 
 public final class Subscriber<IN, OUT> extends NotifyHub<NotifyMessage, IN, OUT> {
 
-    public Subscriber(Function1 transformIn, Function1 transformOut) {
+    public Subscriber(Function1<NotifyMessage, IN> transformIn, Function1<IN, OUT> transformOut) {
         super(0, transformIn, transformOut);
         // Every new instance adds itself to the shared subscriber list during construction.
-        NotifyDispatcher.subscribers.add(this);
+        ((java.util.List) NotifyDispatcher.INSTANCE.getListeners()).add(this);
     }
 }

@@ -38,7 +38,7 @@ internal class FollowItemClick(
 			val itemType = info.type
 			// Type 2 rows also set log ids and use a different source tag when opening a room.
 			val isOneOnOne = itemType == 2
-			if (isOneOnOne) LogConfig2.setIds(AppUtils.unscramble("lgie_eusvs"))
+			if (isOneOnOne) LogConfig2.setIds(AppUtils.unscramble("lgie_eusvs"), null, 2)
 			when (userInfo.getUserOnlineStatus()) {
 				UserOnlineStatus.Live, UserOnlineStatus.Party -> {
 					// Rows without userInfo drop out here, because a null status never equals Live
@@ -49,9 +49,9 @@ internal class FollowItemClick(
 						owner.requireActivity(),
 						info.userInfo,
 						AppUtils.unscramble(if (isOneOnOne) "no__lwolifi_lmer_ygwaelk" else "no_elrllwf_oiwg"),
-						userInfo.getRoomType(),
+						userInfo.roomType,
 						list?.map { it.userInfo?.uid ?: AppUtils.unscramble("") },
-						setInfo = userInfo.getLiveId(),
+						setInfo = userInfo.liveId,
 						auditStatus = LiveAuditStatus(
 							operId = userInfo.operationTag?.getOperId() ?: 0,
 							operTag = userInfo.operationTag?.getOperTag()

@@ -102,7 +102,7 @@ class GameInfo2(
 
         // Unknown fields take part in equality, so two messages that differ only in unrecognised
         // tags are not equal.
-        return unknownFields() == other.unknownFields() &&
+        return unknownFields == other.unknownFields &&
                id == other.id &&
                name == other.name &&
                url == other.url &&
@@ -130,7 +130,7 @@ class GameInfo2(
             // Each step is result = 37 * result + fieldHash, with Int overflow wrapping silently.
             // For example, hashes 1 then 2 give 37 * 1 + 2 = 39. Field order changes the result,
             // so it must stay aligned with equals.
-            var result = unknownFields().hashCode()
+            var result = unknownFields.hashCode()
             result = 37 * result + id.hashCode()
             result = 37 * result + name.hashCode()
             result = 37 * result + url.hashCode()
@@ -202,7 +202,7 @@ class GameInfo2(
             // Must skip exactly the same values that encode skips. Otherwise the length prefix
             // written for an enclosing message disagrees with the bytes actually written.
             override fun encodedSize(value: GameInfo2): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 // A string field costs 1 key byte, a length varint and the UTF-8 bytes. For
                 // example, id "ab" takes 1 + 1 + 2 = 4 bytes.
                 if (value.id != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.id)
@@ -247,14 +247,14 @@ class GameInfo2(
                 if (value.display_ratio != "") ProtoAdapter.STRING.encodeWithTag(protoWriter, 22, value.display_ratio)
                 if (value.show_minify_icon) ProtoAdapter.BOOL.encodeWithTag(protoWriter, 23, value.show_minify_icon)
                 // Re-emits tags this version did not recognise, so data passes through unchanged.
-                protoWriter.writeBytes(value.unknownFields())
+                protoWriter.writeBytes(value.unknownFields)
             }
 
             // ReverseProtoWriter prepends, so this writes unknown fields first and then tags in
             // descending order. The final bytes end up in the same order as the forward encode.
             // Any field added here must keep that mirrored order.
             override fun encode(reverseProtoWriter: ReverseProtoWriter, value: GameInfo2) {
-                reverseProtoWriter.writeBytes(value.unknownFields())
+                reverseProtoWriter.writeBytes(value.unknownFields)
                 if (value.show_minify_icon) ProtoAdapter.BOOL.encodeWithTag(reverseProtoWriter, 23, value.show_minify_icon)
                 if (value.display_ratio != "") ProtoAdapter.STRING.encodeWithTag(reverseProtoWriter, 22, value.display_ratio)
                 if (value.display_mode != 0) ProtoAdapter.INT32.encodeWithTag(reverseProtoWriter, 21, value.display_mode)

@@ -32,7 +32,7 @@ public interface GameService extends Service {
      * Every call takes the same trailing parameters: an int, an Address, a nullable Long,
      * RequestOptions and a String.
      */
-    Flow<MessageEnvelope<CurrencyRateChange>> subscribeSeat(GuideSceneMessage guideSceneMessage, int i, Address address, Long l, RequestOptions requestOptions, String str);
+    Flow<MessageEnvelope<CurrencyRateChange>> subscribeSeat(CallStateTransferReason guideSceneMessage, int i, Address address, Long l, RequestOptions requestOptions, String str);
 
     Flow<MessageEnvelope<EmptyMessage2>> subscribeSettle(EmptyMessage emptyMessage, int i, Address address, Long l, RequestOptions requestOptions, String str);
 

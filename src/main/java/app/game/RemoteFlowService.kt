@@ -46,7 +46,7 @@ class RemoteFlowService(
                 Log2.info(AppUtils.unscramble("Game"), AppUtils.unscramble("Gours bdu:b eLeaideetemGqy") + request)
                 // The adapter pair is registered under deviceId only when debug logging is on.
                 // This name has to stay equal to the serviceName passed to createRecord below.
-                AdapterRegistry.registerDefault(deviceId, AppUtils.unscramble("GGoumeGebeLaymabd.i"), EmptyMessage3.ADAPTER, GameRankGuide.ADAPTER)
+                AdapterRegistry.register(deviceId, AppUtils.unscramble("GGoumeGebeLaymabd.i"), EmptyMessage3.ADAPTER, GameRankGuide.ADAPTER)
             }
             // 使用JointService获取网关服务实例
             val gatewayService = getJointService(Gateway::class.java)
@@ -112,7 +112,7 @@ override fun subscribeTable(request: EmptyMessage5, tag: Int, source: Address?, 
                 Log2.info(AppUtils.unscramble("Game"), AppUtils.unscramble("GuuaietaeyuqdSkdemceerG:RuLskpenr  ") + request)
                 // This name has to stay equal to the serviceName passed to createRecord in this
                 // method.
-                AdapterRegistry.registerDefault(deviceId, AppUtils.unscramble("GGuuaieSckaekuaLdpnmGr.meRey"), EmptyMessage5.ADAPTER, DeeplinkNotice.ADAPTER)
+                AdapterRegistry.register(deviceId, AppUtils.unscramble("GGuuaieSckaekuaLdpnmGr.meRey"), EmptyMessage5.ADAPTER, DeeplinkNotice.ADAPTER)
             }
             // 使用JointService获取网关服务实例
             val gatewayService = getJointService(Gateway::class.java)
@@ -146,16 +146,16 @@ override fun subscribeTable(request: EmptyMessage5, tag: Int, source: Address?, 
     }
 
 /**
- * This uses the same single-request flow as subscribeRoom, with a GuideSceneMessage request and a
+ * This uses the same single-request flow as subscribeRoom, with a CallStateTransferReason request and a
  * CurrencyRateChange reply. A success without a body yields a default CurrencyRateChange.
  */
-override fun subscribeSeat(request: GuideSceneMessage, tag: Int, source: Address?, requestId: Long?, options: RequestOptions?, extraInfo: String?): Flow<MessageEnvelope<CurrencyRateChange>> = flow {
+override fun subscribeSeat(request: CallStateTransferReason, tag: Int, source: Address?, requestId: Long?, options: RequestOptions?, extraInfo: String?): Flow<MessageEnvelope<CurrencyRateChange>> = flow {
         val response = suspendCancellableCoroutine<MessageEnvelope<CurrencyRateChange>> { continuation ->
             if (Constants2.debugEnabled) {
                 Log2.info(AppUtils.unscramble("Game"), AppUtils.unscramble("GpG e:Sueeeiuaesermqi dcetd") + request)
                 // This name has to stay equal to the serviceName passed to createRecord in this
                 // method.
-                AdapterRegistry.registerDefault(deviceId, AppUtils.unscramble("GGpGamieeu.eadceieSm"), GuideSceneMessage.ADAPTER, CurrencyRateChange.ADAPTER)
+                AdapterRegistry.register(deviceId, AppUtils.unscramble("GGpGamieeu.eadceieSm"), CallStateTransferReason.ADAPTER, CurrencyRateChange.ADAPTER)
             }
             // 使用JointService获取网关服务实例
             val gatewayService = getJointService(Gateway::class.java)
@@ -198,7 +198,7 @@ override fun subscribeAction(request: EmptyMessage4, tag: Int, source: Address?,
                 Log2.info(AppUtils.unscramble("Game"), AppUtils.unscramble("Gors bqdLua :eeetmyeb") + request)
                 // This name has to stay equal to the serviceName passed to createRecord in this
                 // method.
-                AdapterRegistry.registerDefault(deviceId, AppUtils.unscramble("GGomeaL.ybemba"), EmptyMessage4.ADAPTER, GameLobbyInfo.ADAPTER)
+                AdapterRegistry.register(deviceId, AppUtils.unscramble("GGomeaL.ybemba"), EmptyMessage4.ADAPTER, GameLobbyInfo.ADAPTER)
             }
             // 使用JointService获取网关服务实例
             val gatewayService = getJointService(Gateway::class.java)
@@ -241,7 +241,7 @@ override fun subscribeResult(request: GroupPage, tag: Int, source: Address?, req
                 Log2.info(AppUtils.unscramble("Game"), AppUtils.unscramble("GiG e:LreeeouayssrmqB dtptu") + request)
                 // This name has to stay equal to the serviceName passed to createRecord in this
                 // method.
-                AdapterRegistry.registerDefault(deviceId, AppUtils.unscramble("GGiGamBper.yautsoeLm"), GroupPage.ADAPTER, GameLobbyListPage.ADAPTER)
+                AdapterRegistry.register(deviceId, AppUtils.unscramble("GGiGamBper.yautsoeLm"), GroupPage.ADAPTER, GameLobbyListPage.ADAPTER)
             }
             // 使用JointService获取网关服务实例
             val gatewayService = getJointService(Gateway::class.java)
@@ -284,7 +284,7 @@ override fun subscribeSettle(request: EmptyMessage, tag: Int, source: Address?, 
                 Log2.info(AppUtils.unscramble("Game"), AppUtils.unscramble("Pumi e:lodqdedreDnsBo ntWpueoawi") + request)
                 // This name has to stay equal to the serviceName passed to createRecord in this
                 // method.
-                AdapterRegistry.registerDefault(deviceId, AppUtils.unscramble("GPumiapiWmlnwenodBooad.De"), EmptyMessage.ADAPTER, EmptyMessage2.ADAPTER)
+                AdapterRegistry.register(deviceId, AppUtils.unscramble("GPumiapiWmlnwenodBooad.De"), EmptyMessage.ADAPTER, EmptyMessage2.ADAPTER)
             }
             // 使用JointService获取网关服务实例
             val gatewayService = getJointService(Gateway::class.java)

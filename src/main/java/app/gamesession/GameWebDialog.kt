@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.rl_2
+import androidx.lifecycle.LifecycleOwner
 
 import app.base.LifecycleAttachedView
 import app.chatroom2.WebSceneHelper
@@ -35,7 +35,7 @@ import unnamed.ResourceDownloader
 
 class GameWebDialog(
     val activity: AppCompatActivity,
-    lifecycleOwner: rl_2,
+    lifecycleOwner: LifecycleOwner,
     val container: ViewGroup,
     val gemController: GemDialogController
 ) : LifecycleAttachedView(container, lifecycleOwner, true) {

@@ -50,7 +50,7 @@ class CurrencyChange(
             AppUtils.unscramble("pbpv/fotaeopoiuyr/nt/tonoefr.ueir")
         ) {
             override fun encodedSize(value: CurrencyChange): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 // Proto3 identity values (0 and CURRENCY_TYPE_NONE) are left out. encodedSize and
                 // both encode methods must use the same checks, or the size will not match the
                 // bytes. A message with all defaults encodes to its unknown fields only.
@@ -66,13 +66,13 @@ class CurrencyChange(
                     writer, 20, value.currency_type
                 )
                 if (value.new_amount != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 30, value.new_amount)
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             // ReverseProtoWriter fills from the end, so fields go in reverse. The result is the
             // same bytes as the forward encoder: 10, 20, 30, then unknown fields.
             override fun encode(writer: ReverseProtoWriter, value: CurrencyChange) {
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
                 if (value.new_amount != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 30, value.new_amount)
                 if (value.currency_type != CurrencyType.CURRENCY_TYPE_NONE) CurrencyType.ADAPTER.encodeWithTag(
                     writer, 20, value.currency_type
@@ -125,7 +125,7 @@ class CurrencyChange(
         if (other !is CurrencyChange) {
             return false
         }
-        if (unknownFields() != other.unknownFields()) {
+        if (unknownFields != other.unknownFields) {
             return false
         }
 
@@ -147,7 +147,7 @@ class CurrencyChange(
         // real hash is 0 is recomputed on every call.
         var result = hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + uid.hashCode()
             result = result * 37 + currency_type.hashCode()
             result = result * 37 + new_amount.hashCode()

@@ -1,6 +1,5 @@
 package app.gift4
 
-import app.live.dispatch.DiagnosticsInitializer
 import app.util3.AppUtils
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -12,6 +11,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.redactElements
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 /**
@@ -263,11 +263,11 @@ class Gift2(
     if (jump != null) result += AppUtils.unscramble("jup=m") + jump
     result += AppUtils.unscramble("l=eelv") + level
     if (tab != null) result += AppUtils.unscramble("tab=") + tab
-    // sid and bizExt go through DiagnosticsInitializer.sQuoteEscape rather than being appended
+    // sid and bizExt go through sanitize rather than being appended
     // raw.
-    result += AppUtils.unscramble("sid=") + DiagnosticsInitializer.sQuoteEscape(sid)
+    result += AppUtils.unscramble("sid=") + sanitize(sid)
     if (play != null) result += AppUtils.unscramble("ply=a") + play
-    result += AppUtils.unscramble("bx_ze=it") + DiagnosticsInitializer.sQuoteEscape(bizExt)
+    result += AppUtils.unscramble("bx_ze=it") + sanitize(bizExt)
     result += AppUtils.unscramble("tir=e") + tier
     result += AppUtils.unscramble("plrrdieei__euvcer=gois") + privilegeResourceId
     result += AppUtils.unscramble("rvatelle_itcce_m=i") + receiveClaimTtl

@@ -13,7 +13,7 @@ import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.redactElements
 import com.squareup.wire.internal.sanitize
 import okio.ByteString
-import kotlin.jvm.internal.KClass
+import kotlin.reflect.KClass
 
 /**
  * Immutable proto3 message. Fields marked OMIT_IDENTITY are left off the wire while they hold
@@ -138,7 +138,7 @@ class GiftMessage(
   )
   val context: Map<String, String> = immutableCopyOf(AppUtils.unscramble("cxetnto"), context)
 
-  override fun newBuilder(): Builder<GiftMessage, Nothing> {
+  override fun newBuilder(): Nothing {
     // This message has no builder, so this call always throws. Use copy() to derive a changed
     // instance.
     throw
@@ -150,7 +150,7 @@ class GiftMessage(
     if (other !is GiftMessage) return false
     // Unknown fields take part in equality, so two messages that differ only in fields this class
     // does not know are not equal.
-    if (unknownFields() != other.unknownFields()) return false
+    if (unknownFields != other.unknownFields) return false
     if (seq_id != other.seq_id) return false
     if (gift_info != other.gift_info) return false
     if (quantity != other.quantity) return false
@@ -174,7 +174,7 @@ class GiftMessage(
     // recomputed on each call but stays correct.
     var result = hashCode
     if (result == 0) {
-      result = unknownFields().hashCode()
+      result = unknownFields.hashCode()
       // Each step is result * 37 + field hash, in the same order the fields are declared. For
       // example, a prior result of 2 and a field hash of 5 give 79.
       result = result * 37 + seq_id.hashCode()
@@ -234,7 +234,7 @@ class GiftMessage(
     room_id: String = this.room_id,
     biz_sender: ByteString = this.biz_sender,
     amount_level: Grant? = this.amount_level,
-    unknownFields: ByteString = this.unknownFields()
+    unknownFields: ByteString = this.unknownFields
   ): GiftMessage = GiftMessage(seq_id, gift_info, quantity, sender, receivers, time_sent, strategy, batch_type, expand, context, scene, room_id, biz_sender, amount_level, unknownFields)
 
   class GiftMessageAdapter(
@@ -256,7 +256,7 @@ class GiftMessage(
     private val contextAdapter: ProtoAdapter<Map<String, String>> by lazy { ProtoAdapter.newMapAdapter(ProtoAdapter.STRING, ProtoAdapter.STRING) }
 
     override fun encodedSize(`value`: GiftMessage): Int {
-      var size = `value`.unknownFields().size
+      var size = `value`.unknownFields.size
       // Must match encode exactly, with the same fields skipped under the same conditions.
       // Otherwise the length prefix written by a parent message would not match the bytes that
       // follow.
@@ -300,14 +300,14 @@ class GiftMessage(
       if (`value`.room_id != "") ProtoAdapter.STRING.encodeWithTag(writer, 12, `value`.room_id)
       if (`value`.biz_sender != ByteString.EMPTY) ProtoAdapter.BYTES.encodeWithTag(writer, 13, `value`.biz_sender)
       if (`value`.amount_level != null) Grant.ADAPTER.encodeWithTag(writer, 14, `value`.amount_level)
-      writer.writeBytes(`value`.unknownFields())
+      writer.writeBytes(`value`.unknownFields)
     }
 
     // A ReverseProtoWriter fills its buffer back to front, so this body runs in the reverse order
     // of the forward encode. Unknown fields go first here so they still land last, and the bytes
     // match the forward encode.
     override fun encode(writer: ReverseProtoWriter, `value`: GiftMessage) {
-      writer.writeBytes(`value`.unknownFields())
+      writer.writeBytes(`value`.unknownFields)
       if (`value`.amount_level != null) Grant.ADAPTER.encodeWithTag(writer, 14, `value`.amount_level)
       if (`value`.biz_sender != ByteString.EMPTY) ProtoAdapter.BYTES.encodeWithTag(writer, 13, `value`.biz_sender)
       if (`value`.room_id != "") ProtoAdapter.STRING.encodeWithTag(writer, 12, `value`.room_id)

@@ -32,7 +32,7 @@ class GiftRequirement(
     /**
      * Always throws; build instances with the constructor or copy.
      */
-    override fun newBuilder(): Builder<GiftRequirement, Nothing> = throw
+    override fun newBuilder(): Nothing = throw
             AssertionError(AppUtils.unscramble("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
 
     companion object {

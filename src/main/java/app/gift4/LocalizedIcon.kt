@@ -64,7 +64,7 @@ class LocalizedIcon(
         if (other !is LocalizedIcon) {
             return false
         }
-        if (unknownFields() != other.unknownFields()) {
+        if (unknownFields != other.unknownFields) {
             return false
         }
 
@@ -85,7 +85,7 @@ class LocalizedIcon(
         // The same cached-hash scheme as CurrencyChange applies: 0 means not yet computed.
         var result = hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + name.hashCode()
             result = result * 37 + icon.hashCode()
             result = result * 37 + icon_i18n.hashCode()

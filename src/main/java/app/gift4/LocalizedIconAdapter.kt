@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import okio.ByteString
-import kotlin.jvm.internal.KClass
+import kotlin.reflect.KClass
 
 class LocalizedIconAdapter(encoding:FieldEncoding,type:KClass<*>,syntax:Syntax):ProtoAdapter<LocalizedIcon>(encoding,type,
         AppUtils.unscramble(
@@ -22,7 +22,7 @@ class LocalizedIconAdapter(encoding:FieldEncoding,type:KClass<*>,syntax:Syntax):
     }
 
     override fun encodedSize(value:LocalizedIcon):Int{
-        var size = value.unknownFields().size
+        var size = value.unknownFields.size
         // An empty string is the proto3 default and is not written. encode must keep the same
         // check as encodedSize.
         if (value.name != "") size += STRING.encodedSizeWithTag(1, value.name)
@@ -37,7 +37,7 @@ class LocalizedIconAdapter(encoding:FieldEncoding,type:KClass<*>,syntax:Syntax):
         if (value.name != "") STRING.encodeWithTag(writer, 1, value.name)
         if (value.icon != "") STRING.encodeWithTag(writer, 2, value.icon)
         mapAdapter.value.encodeWithTag(writer, 4, value.icon_i18n)
-        writer.writeBytes(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
     }
 
     /**
@@ -45,7 +45,7 @@ class LocalizedIconAdapter(encoding:FieldEncoding,type:KClass<*>,syntax:Syntax):
      * unknown fields.
      */
     override fun encode(writer:ReverseProtoWriter,value:LocalizedIcon){
-        writer.writeBytes(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
         mapAdapter.value.encodeWithTag(writer, 4, value.icon_i18n)
         if (value.icon != "") STRING.encodeWithTag(writer, 2, value.icon)
         if (value.name != "") STRING.encodeWithTag(writer, 1, value.name)

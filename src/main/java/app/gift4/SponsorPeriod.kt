@@ -28,7 +28,7 @@ public class SponsorPeriod(
     label = WireField.Label.OMIT_IDENTITY,
     schemaIndex = 2)
   public val end_time: Long = 0L,
-  sponsors: List<UserInfo> = emptyList(),
+  sponsors: List<UserInfo2> = emptyList(),
   unknownFields: ByteString = ByteString.EMPTY
 ) : Message<SponsorPeriod, Nothing>(ADAPTER, unknownFields) {
   @field:WireField(
@@ -40,13 +40,13 @@ public class SponsorPeriod(
    * Held through immutableCopyOf rather than the list passed in. It is declared in the body, so
    * its WireField annotation sits here and not on a constructor parameter.
    */
-  public val sponsors: List<UserInfo> = immutableCopyOf(AppUtils.unscramble("sonosspr"), sponsors)
+  public val sponsors: List<UserInfo2> = immutableCopyOf(AppUtils.unscramble("sonosspr"), sponsors)
 
   @Deprecated(
     message = "Shouldn't be used in Kotlin",
     level = DeprecationLevel.ERROR,
   )
-  override fun newBuilder(): Builder<SponsorPeriod, Nothing> = throw
+  override fun newBuilder(): Nothing = throw
       AssertionError(AppUtils.unscramble("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
 
   public companion object {
@@ -66,13 +66,13 @@ public class SponsorPeriod(
         if (value.end_time != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(3,
             value.end_time)
         // The repeated field has no default check; an empty list adds zero bytes.
-        size += UserInfo.ADAPTER.asRepeated().encodedSizeWithTag(1, value.sponsors)
+        size += UserInfo2.ADAPTER.asRepeated().encodedSizeWithTag(1, value.sponsors)
         return size
       }
 
       override fun encode(writer: ProtoWriter, value: SponsorPeriod) {
         // Each sponsor is written as its own tag-1 record, in list order.
-        UserInfo.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.sponsors)
+        UserInfo2.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.sponsors)
         if (value.start_time != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 2,
             value.start_time)
         if (value.end_time != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 3,
@@ -88,21 +88,21 @@ public class SponsorPeriod(
             value.end_time)
         if (value.start_time != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 2,
             value.start_time)
-        UserInfo.ADAPTER.asRepeated().encodeWithTag(writer, 1,
+        UserInfo2.ADAPTER.asRepeated().encodeWithTag(writer, 1,
             value.sponsors)
       }
 
       override fun decode(reader: ProtoReader): SponsorPeriod {
         var startTime: Long = 0L
         var endTime: Long = 0L
-        val sponsors = mutableListOf<UserInfo>()
+        val sponsors = mutableListOf<UserInfo2>()
         val token = reader.beginMessage()
         while (true) {
           when (val tag = reader.nextTag()) {
             -1 -> break
             // Each tag-1 record appends one element, so list order follows wire order and
             // duplicates are kept.
-            1 -> sponsors.add(UserInfo.ADAPTER.decode(reader))
+            1 -> sponsors.add(UserInfo2.ADAPTER.decode(reader))
             // If a scalar tag repeats, the last value wins; a missing tag leaves 0.
             2 -> startTime = ProtoAdapter.INT64.decode(reader)
             3 -> endTime = ProtoAdapter.INT64.decode(reader)
@@ -117,10 +117,10 @@ public class SponsorPeriod(
         )
       }
 
-      // Redaction recurses into each sponsor through UserInfo.ADAPTER and drops unknown fields;
+      // Redaction recurses into each sponsor through UserInfo2.ADAPTER and drops unknown fields;
       // both times are kept.
       override fun redact(value: SponsorPeriod): SponsorPeriod = value.copy(
-        sponsors = value.sponsors.redactElements(UserInfo.ADAPTER),
+        sponsors = value.sponsors.redactElements(UserInfo2.ADAPTER),
         unknownFields = ByteString.EMPTY
       )
     }
@@ -171,7 +171,7 @@ public class SponsorPeriod(
   public fun copy(
     start_time: Long = this.start_time,
     end_time: Long = this.end_time,
-    sponsors: List<UserInfo> = this.sponsors,
+    sponsors: List<UserInfo2> = this.sponsors,
     unknownFields: ByteString = this.unknownFields
   ): SponsorPeriod = SponsorPeriod(start_time, end_time, sponsors, unknownFields)
 }

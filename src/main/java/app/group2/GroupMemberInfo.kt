@@ -2,7 +2,7 @@ package app.group2
 
 import app.coroutine.BooleanAppender
 import app.camera.dispatch.FieldAppender
-import app.imageload.GlideOptionsFactory
+import app.format.IntFieldAppender
 import app.live.seat.GroupMemberStatus
 import app.live.seat.GroupRole
 import app.live.seat.RoomMode
@@ -33,7 +33,7 @@ data class GroupMemberInfo(
             StringFieldHelper.appendValueAndLabel(this, userId, ",em=na ")
             StringFieldHelper.appendValueAndLabel(this, nickName, ",no=ic ")
             StringFieldHelper.appendValueAndLabel(this, avatarUrl, ",bumC om=terne")
-            GlideOptionsFactory.appendIntAndText(this, level, ",ueo=Rrgpl o")
+            IntFieldAppender.appendIntAndText(this, level, ",ueo=Rrgpl o")
             append(role)
             append(AppUtils.unscramble(",ui=e Mts"))
             FieldAppender.appendBooleanAndLabel(this, muted, ",ts=s aut")

@@ -39,11 +39,11 @@ class PublishFlows(
         requestId: Long?,
         options: RequestOptions?,
         signature: String?,
-    ): Flow<MessageEnvelope<GroupProfile>> = flow {
+    ): Flow<MessageEnvelope<EmptyMessage3>> = flow {
         // Turns the gateway's one-shot callback into a suspension. The callback must fire at most
         // once for a request, because a second resume of the same continuation throws
         // IllegalStateException.
-        val response = suspendCancellableCoroutine<MessageEnvelope<GroupProfile>> { continuation ->
+        val response = suspendCancellableCoroutine<MessageEnvelope<EmptyMessage3>> { continuation ->
             if (Constants2.debugEnabled) {
                 Log2.info(StringDecoder.decode("CrapuhGot"), StringDecoder.decode("Qrrs oqdGuu :etetipeu") + request)
                 // The adapter pair is registered only when debugging is on, and again on every
@@ -53,7 +53,7 @@ class PublishFlows(
                     groupId,
                     StringDecoder.decode("CrQrapGtup.htuoiuGo"),
                     GroupRef.ADAPTER,
-                    GroupProfile.ADAPTER,
+                    EmptyMessage3.ADAPTER,
                 )
             }
             // The gateway is looked up on every call rather than held in a field. The cast throws
@@ -75,14 +75,14 @@ class PublishFlows(
                 callback = { registered ->
                     if (registered.isSuccess()) {
                         // A successful response with no body gives a null item, and the envelope
-                        // below then carries a default-constructed GroupProfile instead of
+                        // below then carries a default-constructed EmptyMessage3 instead of
                         // failing. Callers cannot tell an empty body from an all-default one.
-                        val item = registered.body?.let { GroupProfile.ADAPTER.decode(it) }
+                        val item = registered.body?.let { EmptyMessage3.ADAPTER.decode(it) }
                         // The envelope keeps the transport headers and both timestamps, so callers
                         // can measure round-trip time as receivedAt minus sentAt.
                         continuation.resume(
                             MessageEnvelope(
-                                payload = item ?: GroupProfile(),
+                                payload = item ?: EmptyMessage3(),
                                 headers = registered.headers,
                                 sentAt = registered.sentAt,
                                 receivedAt = registered.receivedAt,
@@ -101,8 +101,8 @@ class PublishFlows(
                         // exception so callers can inspect the server's error payload.
                         ErrorDispatcher.resumeWithError(
                             NetException(
-                                registered.errorCode,
-                                registered.errorMessage,
+                                registered.statusCode,
+                                registered.statusMessage,
                                 registered.contentLength,
                                 registered.contentType,
                                 registered.headers,
@@ -187,8 +187,8 @@ class PublishFlows(
                         Log2.error(StringDecoder.decode("CrapuhGot"), StringDecoder.decode("Attseeip necesv:rIp nco") + registered)
                         ErrorDispatcher.resumeWithError(
                             NetException(
-                                registered.errorCode,
-                                registered.errorMessage,
+                                registered.statusCode,
+                                registered.statusMessage,
                                 registered.contentLength,
                                 registered.contentType,
                                 registered.headers,
@@ -262,8 +262,8 @@ class PublishFlows(
                         Log2.error(StringDecoder.decode("CrapuhGot"), StringDecoder.decode("Rtpp:r npusGsoooe reer") + registered)
                         ErrorDispatcher.resumeWithError(
                             NetException(
-                                registered.errorCode,
-                                registered.errorMessage,
+                                registered.statusCode,
+                                registered.statusMessage,
                                 registered.contentLength,
                                 registered.contentType,
                                 registered.headers,
@@ -337,8 +337,8 @@ class PublishFlows(
                         Log2.error(StringDecoder.decode("CrapuhGot"), StringDecoder.decode("Ie o Ueetsnr:risnveps") + registered)
                         ErrorDispatcher.resumeWithError(
                             NetException(
-                                registered.errorCode,
-                                registered.errorMessage,
+                                registered.statusCode,
+                                registered.statusMessage,
                                 registered.contentLength,
                                 registered.contentType,
                                 registered.headers,
@@ -413,8 +413,8 @@ class PublishFlows(
                         Log2.error(StringDecoder.decode("CrapuhGot"), StringDecoder.decode("Cepp:t neusGsaoor reer") + registered)
                         ErrorDispatcher.resumeWithError(
                             NetException(
-                                registered.errorCode,
-                                registered.errorMessage,
+                                registered.statusCode,
+                                registered.statusMessage,
                                 registered.contentLength,
                                 registered.contentType,
                                 registered.headers,
@@ -487,8 +487,8 @@ class PublishFlows(
                         Log2.error(StringDecoder.decode("CrapuhGot"), StringDecoder.decode("Mrrnuup psGoo:seee t") + registered)
                         ErrorDispatcher.resumeWithError(
                             NetException(
-                                registered.errorCode,
-                                registered.errorMessage,
+                                registered.statusCode,
+                                registered.statusMessage,
                                 registered.contentLength,
                                 registered.contentType,
                                 registered.headers,
@@ -563,8 +563,8 @@ class PublishFlows(
                         Log2.error(StringDecoder.decode("CrapuhGot"), StringDecoder.decode("Gom o ues:pssrreberGnpteeM") + registered)
                         ErrorDispatcher.resumeWithError(
                             NetException(
-                                registered.errorCode,
-                                registered.errorMessage,
+                                registered.statusCode,
+                                registered.statusMessage,
                                 registered.contentLength,
                                 registered.contentType,
                                 registered.headers,
@@ -637,8 +637,8 @@ class PublishFlows(
                         Log2.error(StringDecoder.decode("CrapuhGot"), StringDecoder.decode("Ksesc nks riorep:Ue") + registered)
                         ErrorDispatcher.resumeWithError(
                             NetException(
-                                registered.errorCode,
-                                registered.errorMessage,
+                                registered.statusCode,
+                                registered.statusMessage,
                                 registered.contentLength,
                                 registered.contentType,
                                 registered.headers,
@@ -711,8 +711,8 @@ class PublishFlows(
                         Log2.error(StringDecoder.decode("CrapuhGot"), StringDecoder.decode("Uep o Gns:rostrpIefanpdueo") + registered)
                         ErrorDispatcher.resumeWithError(
                             NetException(
-                                registered.errorCode,
-                                registered.errorMessage,
+                                registered.statusCode,
+                                registered.statusMessage,
                                 registered.contentLength,
                                 registered.contentType,
                                 registered.headers,
@@ -787,8 +787,8 @@ class PublishFlows(
                         Log2.error(StringDecoder.decode("CrapuhGot"), StringDecoder.decode("BGzp o erfpaBIstGr:onteieonshuc") + registered)
                         ErrorDispatcher.resumeWithError(
                             NetException(
-                                registered.errorCode,
-                                registered.errorMessage,
+                                registered.statusCode,
+                                registered.statusMessage,
                                 registered.contentLength,
                                 registered.contentType,
                                 registered.headers,

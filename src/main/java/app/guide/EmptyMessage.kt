@@ -67,7 +67,7 @@ public class EmptyMessage(
   /**
    * No builder exists for this type, so calling this always throws.
    */
-  override fun newBuilder(): Builder<EmptyMessage, Nothing> {
+  override fun newBuilder(): Nothing {
     throw AssertionError(AppUtils.unscramble("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
   }
 

@@ -77,7 +77,7 @@ class EnterRoomGuideResponse(
 
   public constructor() : this(enterRoomGuideInfo = null, unknownFields = ByteString.EMPTY)
 
-  override fun newBuilder(): Builder<EnterRoomGuideResponse, Nothing> {
+  override fun newBuilder(): Nothing {
     // The builder type is Nothing, so this always throws.
     throw AssertionError(AppUtils.unscramble("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
   }

@@ -79,7 +79,7 @@ class TopEndImageInfo(
 
   fun copy(unknownFields: ByteString = this.unknownFields): TopEndImageInfo = TopEndImageInfo(topEndImgUrl, unknownFields)
 
-  override fun newBuilder(): Builder<TopEndImageInfo, Nothing> {
+  override fun newBuilder(): Nothing {
     // The builder type is Nothing, so no builder exists. Use copy or the constructor instead.
     throw AssertionError(AppUtils.unscramble("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
   }

@@ -22,7 +22,7 @@ class DeviceIdentity : UserProfile {
 
     private var group: DeviceInfo? = null
     var listener: AdIdListener? = null
-    private var advertisingId: String? = null
+    var advertisingId: String? = null
     private var deviceUuid: String? = null
     private var installId: String? = null
     private var locale: String? = null

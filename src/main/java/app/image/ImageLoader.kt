@@ -7,6 +7,8 @@ import android.net.Uri
 import android.text.TextUtils
 import android.util.Size
 import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Priority
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.engine.GlideException
 import com.normetra.app.live.R
@@ -19,7 +21,23 @@ import app.storage.UiUtils
 import app.util3.AppResources
 import app.util3.AppUtils
 import app.util3.Logger2
-import dq0.yi
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
+import com.bumptech.glide.load.resource.bitmap.Downsampler
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as yi
+import com.bumptech.glide.load.resource.gif.GifOptions
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.ImageViewTarget
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.transition.Transition
+import jp.wasabeef.glide.transformations.BlurTransformation
+import jp.wasabeef.glide.transformations.CropCircleWithBorderTransformation
 
 /**
  * Every load first checks whether the context is destroyed and then does nothing, or only sets a
@@ -28,7 +46,7 @@ import dq0.yi
 object ImageLoader {
 
     interface ImageLoadListener {
-        fun onResourceReady2(resource: Drawable, dataSource: dfl.aB?)
+        fun onResourceReady2(resource: Drawable, dataSource: DataSource?)
         fun onLoadFailed2(e: GlideException?)
         fun onLoadCleared2()
     }
@@ -46,7 +64,7 @@ object ImageLoader {
     ) {
         // An Int of 0 and any type other than Int or Drawable both mean no fallback drawable.
         val defaultDrawable = when (default) {
-            is Int -> if (default != 0) kotlin.jvm.internal.kg_2.n7(context, default) else null
+            is Int -> if (default != 0) ContextCompat.getDrawable(context, default) else null
             is Drawable -> default
             else -> null
         }
@@ -56,71 +74,73 @@ object ImageLoader {
             imageView.setImageDrawable(defaultDrawable)
             return
         }
-        val glideRequest = com.bumptech.glide.de.eI(context)
-            .eI(uri)
+        val glideRequest = Glide.with(context)
+            .load(uri)
             .let{
                 // Runs before the listener is attached. A null configurer leaves the request
                 // unchanged.
                 configurer?.invoke(it) ?: it
             }
-            .IU(object : dzM.eN_2<Drawable> {
-                override fun y(
+            .listener(object : RequestListener<Drawable> {
+                override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: dv3.kO<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
-                ) {
+                ): Boolean {
 
                     Logger2.log(
                         AppUtils.unscramble("GUililetd"), AppUtils.unscramble("ur: l") + uri + AppUtils.unscramble(" oe :,rrr") + e?.message
                     )
                     listener?.onLoadFailed2(e)
-                    // The listener is notified before the view is reset to the fallback.
+                    // The listener is notified before the view is reset to the fallback, which
+                    // stays: the failure counts as handled.
                     imageView.setImageDrawable(defaultDrawable)
+                    return true
                 }
 
-                override fun ab(resource: Drawable, model: Any?, dataSource: dfl.aB, isFirstResource: Boolean): Boolean {
+                override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                     listener?.onResourceReady2(resource, dataSource)
                     return false
                 }
             })
-        // A request built from default is passed to Jx only when diskCache is true. Null or false
+        // A request built from default is passed to thumbnail only when diskCache is true. Null or false
         // skips it.
-        val finalRequest = if (diskCache == true) glideRequest.Jx(
-            if (default is Int) com.bumptech.glide.de.eI(context).loadDrawableRes(
+        val finalRequest = if (diskCache == true) glideRequest.thumbnail(
+            if (default is Int) Glide.with(context).loadDrawableRes(
                 default
-            ) else com.bumptech.glide.de.eI(context).y(Drawable::class.java).KW(default)
+            ) else Glide.with(context).`as`(Drawable::class.java).load(default)
         ) else glideRequest
-        finalRequest.FG(imageView)
+        finalRequest.into(imageView)
 
     }
 
     @JvmStatic
     fun loadUriWithRadius(context: Context, ftt: ImageView, uri: Uri?, rad: Float ?= null){
         if (!ActivityUtils.isDestroyed(context)){
-            // Without rad, sP gets dq0.kO() and true. With rad, dq0.kO() is combined with yi. The
+            // Without rad, CenterCrop is required. With rad, CenterCrop is combined with yi. The
             // dp value is truncated by toInt.
-            val options : dzM.kO = if (rad == null){
-                dzM.kO()
-                    .sP(dq0.kO(),true)
-                    .gK(dmi.pw_2.y)
+            val options : RequestOptions = if (rad == null){
+                RequestOptions()
+                    .transform(CenterCrop())
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
             }else{
-                dzM.kO()
-                    .v3(dq0.kO(), yi(UiUtils.dpToPx(rad).toInt()))
-                    .gK(dmi.pw_2.y)
+                RequestOptions()
+                    .transform(CenterCrop(), yi(UiUtils.dpToPx(rad).toInt()))
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
             }
-            val drawableRequestBuilder = com.bumptech.glide.de.eI(context)
-                .y(Drawable::class.java)
+            val drawableRequestBuilder = Glide.with(context)
+                .`as`(Drawable::class.java)
             var builderRequestBuilder = drawableRequestBuilder
-                .KW(uri)
-            // Only a uri whose scheme equals this constant takes the extra Ad step. A null uri
+                .load(uri)
+            // Only a uri whose scheme equals this constant takes the extra error step. A null uri
             // skips it.
             if (uri != null && AppUtils.unscramble("aiseduroocerrd.n") == uri.scheme){
-                builderRequestBuilder = drawableRequestBuilder.Ad(builderRequestBuilder)
+                builderRequestBuilder = drawableRequestBuilder.error(builderRequestBuilder)
             }
-            builderRequestBuilder.y(options)
-                .IU(ImageRequestListener(null))
-                .FG(ftt)
+            builderRequestBuilder.apply(options)
+                .listener(ImageRequestListener(null))
+                .into(ftt)
         }
 
     }
@@ -135,14 +155,14 @@ object ImageLoader {
         listener: FieldAppender? = null
     ) {
         if (!ActivityUtils.isDestroyed(context)){
-            val builderRequestBuilder = com.bumptech.glide.de.eI(context)
+            val builderRequestBuilder = Glide.with(context)
             // An empty uri loads the default resource instead.
-            val requestBuilder = if (uri.isEmpty()) builderRequestBuilder.loadDrawableRes(default) else builderRequestBuilder.eI(uri)
-            (if (size != null && size.width > 0 && size.height > 0) requestBuilder.jv(size.width, size.height) else requestBuilder)
+            val requestBuilder = if (uri.isEmpty()) builderRequestBuilder.loadDrawableRes(default) else builderRequestBuilder.load(uri)
+            (if (size != null && size.width > 0 && size.height > 0) requestBuilder.override(size.width, size.height) else requestBuilder)
                 .let {
-                    if (radius != null) it.Jx(com.bumptech.glide.de.eI(context).loadDrawableRes(radius)) else it
+                    if (radius != null) it.thumbnail(Glide.with(context).loadDrawableRes(radius)) else it
                 }
-                .HI(SimpleImageTarget(listener,imageView))
+                .into(SimpleImageTarget(listener,imageView))
         }
     }
 
@@ -150,21 +170,21 @@ object ImageLoader {
     @JvmOverloads
     fun loadResource(context: Context, imageView: ImageView, res: Int = 0, cache: Boolean = true, scale: Int = 1) {
         if (!ActivityUtils.isDestroyed(context)) {
-            // With cache false, v3 receives an empty array and dq0.kO() is not applied.
-            val requestOptions = dzM.kO().v3(*(if (cache) arrayOf(dq0.kO()) else arrayOf<dq0.kO>()))
-            com.bumptech.glide.de.eI(context).loadDrawableRes(res).let {
+            // With cache false, transform receives an empty array and CenterCrop() is not applied.
+            val requestOptions = RequestOptions().transform(*(if (cache) arrayOf(CenterCrop()) else arrayOf<CenterCrop>()))
+            Glide.with(context).loadDrawableRes(res).let {
                 // Scales above 1 also set PREFER_RGB_565 on both options.
                 if (scale > 1) {
-                    it.sc(dq0.jp.eI, dfl.de.PREFER_RGB_565)
-                        .sc(dpB.eN_2.y, dfl.de.PREFER_RGB_565)
+                    it.set(Downsampler.DECODE_FORMAT, DecodeFormat.PREFER_RGB_565)
+                        .set(GifOptions.DECODE_FORMAT, DecodeFormat.PREFER_RGB_565)
                 } else it
             }.let {
                 // Width and height are 0 before layout, so the size is applied only to a measured
                 // view. Integer division: 300x200 at scale 2 gives 150x100.
                 if (imageView.width > 0 && imageView.height > 0) {
-                    it.jv(imageView.width / scale, imageView.height / scale)
+                    it.override(imageView.width / scale, imageView.height / scale)
                 } else it
-            }.y(requestOptions).FG(imageView)
+            }.apply(requestOptions).into(imageView)
         }
     }
 
@@ -180,39 +200,39 @@ object ImageLoader {
         if (ActivityUtils.isDestroyed(context)) {
             return
         }
-        dzM.kO()
-            .gK(if (isGIF) dmi.pw_2.y else dmi.pw_2.aZ)
-            .sc(dq0.jp.eI,
-                dfl.de.PREFER_RGB_565
+        RequestOptions()
+            .diskCacheStrategy(if (isGIF) DiskCacheStrategy.DATA else DiskCacheStrategy.AUTOMATIC)
+            .set(Downsampler.DECODE_FORMAT,
+                DecodeFormat.PREFER_RGB_565
             )
-            .sc(dpB.eN_2.y,
-                dfl.de.PREFER_RGB_565
+            .set(GifOptions.DECODE_FORMAT,
+                DecodeFormat.PREFER_RGB_565
             )
-            .sc(dq0.kg_2.gK, dq0.kg_2.y)
-            .mJ(com.bumptech.glide.dR_2.HIGH)
-        .v3(dq0.kO(), rx3.de(10, 2))
+            .set(DownsampleStrategy.OPTION, DownsampleStrategy.AT_MOST)
+            .priority(Priority.HIGH)
+        .transform(CenterCrop(), BlurTransformation(10, 2))
             .let {
-                com.bumptech.glide.de.eI(context).eI(src).y(it)
+                Glide.with(context).load(src).apply(it)
             }.let {
-                // A default of 0 or below attaches no Jx request.
-                if (default > 0) it.Jx(
-                    com.bumptech.glide.de.eI(context).loadDrawableRes(
+                // A default of 0 or below attaches no thumbnail request.
+                if (default > 0) it.thumbnail(
+                    Glide.with(context).loadDrawableRes(
                         default
                     )
                 ) else it
             }.also {
                 if (imageView.width > 0 && imageView.height > 0) {
-                    it.jv(
+                    it.override(
                         imageView.width / if (isDownSameScale) 2 else 1,
                         imageView.height / if (isDownSameScale) 2 else 1
                     )
                 }
             }.also {
-                // For GIFs the request ends with Gj and is not passed to imageView with FG.
+                // For GIFs the request ends with preload and is not passed to imageView with into.
                 if (isGIF) {
-                    it.Gj()
+                    it.preload()
                 } else {
-                    it.FG(imageView)
+                    it.into(imageView)
                 }
             }
     }
@@ -240,9 +260,9 @@ object ImageLoader {
             imageView.setImageResource(default)
             return
         } else {
-            val options = dzM.kO()
-                .v3(
-                    rx3.aZ_2(
+            val options = RequestOptions()
+                .transform(
+                    CropCircleWithBorderTransformation(
                         app.imageload.AppUtils.dipToPixels(corners).toInt(),
                         if (corners > 0) {
                             // A rounded image takes errorHolder's color when it is positive,
@@ -256,31 +276,31 @@ object ImageLoader {
                             AppResources.getColorInt(R.color.dq0)
                         }
                     ),
-                    dq0.kO()
+                    CenterCrop()
                 )
-                .gK(if (isGIF) dmi.pw_2.y else dmi.pw_2.aZ)
+                .diskCacheStrategy(if (isGIF) DiskCacheStrategy.DATA else DiskCacheStrategy.AUTOMATIC)
             // Logs the hashCode of src, not src itself.
             if (isDebug) Logger2.log(AppUtils.unscramble("GSeoicrleud"), "${AppUtils.unscramble("lua lo rd")}${src?.hashCode() ?: 0}${AppUtils.unscramble(",or:dplae")}$isGIF")
-            com.bumptech.glide.de.gK(imageView)
-                .eI(src).y(options)
+            Glide.with(imageView)
+                .load(src).apply(options)
                 .let {
                     if (imageView.width > 0 && imageView.height > 0) {
-                        it.jv(imageView.width, imageView.height)
+                        it.override(imageView.width, imageView.height)
                     } else {
                         it
                     }
                 }.let {
                     // The placeholder gets the same options, so it is shaped like the image.
-                    if (default > 0) it.Jx(com.bumptech.glide.de.gK(imageView).let { request ->
+                    if (default > 0) it.thumbnail(Glide.with(imageView).let { request ->
                         request.loadDrawableRes(
                             default
                         )
-                    }.y(options)) else it
+                    }.apply(options)) else it
                 }.also {
                     if (isGIF) {
-                        it.Gj()
+                        it.preload()
                     } else {
-                        it.FG(imageView)
+                        it.into(imageView)
                     }
                 }
             return
@@ -295,16 +315,16 @@ object ImageLoader {
         uri: String?,
         radius: Float? = null,
         placeholder: Any? = null,
-        otherTransformations: List<dfl.kg_2<Bitmap>>? = null,
+        otherTransformations: List<Transformation<Bitmap>>? = null,
         targetSize: Int = 0,
         listener: ImageLoadListener? = null
     ) {
         if (!ActivityUtils.isDestroyed(context)) {
-            // List order: dq0.kO(), then the radius in pixels if given, then the caller's
+            // List order: CenterCrop, then the radius in pixels if given, then the caller's
             // transformations.
-            val options = dzM.kO().v3(
-                *mutableListOf<dfl.kg_2<Bitmap>>().apply {
-                    add(dq0.kO())
+            val options = RequestOptions().transform(
+                *mutableListOf<Transformation<Bitmap>>().apply {
+                    add(CenterCrop())
                     radius?.let {
                         add(
                             yi(
@@ -317,38 +337,40 @@ object ImageLoader {
                     otherTransformations?.let { addAll(it) }
                 }.toTypedArray()
             )
-            com.bumptech.glide.de.eI(context)
-                .eI(uri)
+            Glide.with(context)
+                .load(uri)
                 .let {
                     placeholder?.let { ph ->
-                        it.Jx(
-                            (if (ph is Int) com.bumptech.glide.de.eI(context).loadDrawableRes(ph) else com.bumptech.glide.de.eI(context).y(Drawable::class.java).KW(ph)).y(options)
+                        it.thumbnail(
+                            (if (ph is Int) Glide.with(context).loadDrawableRes(ph) else Glide.with(context).`as`(Drawable::class.java).load(ph)).apply(options)
                         )
                     } ?: it
                 }
-                .y(options)
-                .IU(object : dzM.eN_2<Drawable> {
-                    override fun ab(
+                .apply(options)
+                .listener(object : RequestListener<Drawable> {
+                    override fun onResourceReady(
                         resource: Drawable,
-                        model: Any?,
-                        dataSource: dfl.aB,
+                        model: Any,
+                        target: Target<Drawable>?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean{
                         listener?.onResourceReady2(resource, dataSource)
                         return false
                     }
 
-                    override fun y(
+                    override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: dv3.kO<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
-                    ) {
+                    ): Boolean {
                          // Unlike loadImage, a failure does not change the view here.
                          listener?.onLoadFailed2(e)
+                         return false
                     }
                 })
-                .FG(imageView)
+                .into(imageView)
         }
     }
     /**
@@ -385,9 +407,9 @@ object ImageLoader {
             onLoadFailed.invoke()
             return
         } else {
-            val options = dzM.kO()
-                .v3(
-                    rx3.aZ_2(
+            val options = RequestOptions()
+                .transform(
+                    CropCircleWithBorderTransformation(
                         app.imageload.AppUtils.dipToPixels(roundCorner).toInt(),
                         if (roundCorner > 0) {
                             if (colorId > 0) {
@@ -399,20 +421,20 @@ object ImageLoader {
                             AppResources.getColorInt(R.color.dq0)
                         }
                     ),
-                    dq0.kO()
+                    CenterCrop()
                 )
-            com.bumptech.glide.de.eI(context).eI(url).y(options)
-                .sc(dpB.eN_2.ab, true)
+            Glide.with(context).load(url).apply(options)
+                .set(GifOptions.DISABLE_ANIMATION, true)
                 .let {
-                    if (placeholder != null) it.Jx(com.bumptech.glide.de.eI(context).y(Drawable::class.java).let { request ->
-                        request.KW(placeholder)
-                    }.y(options)) else it
+                    if (placeholder != null) it.thumbnail(Glide.with(context).`as`(Drawable::class.java).let { request ->
+                        request.load(placeholder)
+                    }.apply(options)) else it
                 }.let {
-                    it.y(options)
+                    it.apply(options)
                 }.let {
                     // A custom target, so the loaded drawable goes to onResourceReady and not
                     // directly into view.
-                    it.HI(object : dv3.iu<Drawable>(view) {
+                    it.into(object : ImageViewTarget<Drawable>(view) {
                         override fun onLoadCleared(placeholder: Drawable?) {
                             super.onLoadCleared(placeholder)
                         }
@@ -424,11 +446,11 @@ object ImageLoader {
                             onLoadFailed.invoke()
                         }
 
-                        override fun y(placeholder: Drawable?) {
+                        override fun setResource(placeholder: Drawable?) {
                             // The loaded drawable is handed to onResourceReady instead of the view.
                         }
 
-                        override fun onResourceReady(resource: Drawable, transition: dwZ.de<in Drawable>?) {
+                        override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                             onResourceReady.invoke(resource)
                         }
 
@@ -458,10 +480,10 @@ object ImageLoader {
             return
         }
 
-        // Ends with Gj, with no view attached.
-        com.bumptech.glide.de.eI(context)
-            .eI(src)
-            .Gj()
+        // Ends with preload, with no view attached.
+        Glide.with(context)
+            .load(src)
+            .preload()
     }
 
     fun loadThumbnailDefaults(

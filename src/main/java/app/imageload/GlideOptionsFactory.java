@@ -8,11 +8,13 @@ import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.proto.AtProtobuf;
 import com.normetra.lib.wire.publish.NetException;
 
-import dpB.eN_2;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 
-import dq0.jp;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
 
-import request.kO;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.config.ImageTuning;
 import app.device4.ComponentMemoryMonitor;
@@ -25,7 +27,7 @@ import java.util.Map;
 
 import kotlin.text.StringsKt;
 
-public final class GlideOptionsFactory implements com.bumptech.glide.de.aB {
+public final class GlideOptionsFactory implements Glide.RequestOptionsFactory {
     /**
      * Mutates the caller's builder and returns its whole content, not only the appended prefix and
      * suffix.
@@ -69,11 +71,11 @@ public final class GlideOptionsFactory implements com.bumptech.glide.de.aB {
     }
 
     @Override
-    public kO build() {
+    public RequestOptions build() {
         // These defaults, 1.0 and RGB_565, are what remain if anything in the try block throws
         // before they are changed.
         float glideMemorySize = 1.0f;
-        dfl.de decodeFormat = dfl.de.PREFER_RGB_565;
+        DecodeFormat decodeFormat = DecodeFormat.PREFER_RGB_565;
         try {
             Context context = ComponentMemoryMonitor.appContext;
             if (context == null) {
@@ -88,7 +90,7 @@ public final class GlideOptionsFactory implements com.bumptech.glide.de.aB {
             // ARGB_8888 is chosen only when the configured level list is non-empty and StringsKt.contains
             // matches the level's decimal string against it.
             if (argbLevels.length() > 0 && StringsKt.contains(argbLevels, String.valueOf(performanceLevel), false)) {
-                decodeFormat = dfl.de.PREFER_ARGB_8888;
+                decodeFormat = DecodeFormat.PREFER_ARGB_8888;
             }
             // Level to size: 0 uses lowLevelSize or 0.7, 1 midLevelSize or 0.75, 2 highLevelSize
             // or 0.8, 3 topLevelSize or 1.0, any other level 1.0; the fixed fallbacks apply only
@@ -135,10 +137,10 @@ public final class GlideOptionsFactory implements com.bumptech.glide.de.aB {
         } catch (Exception e) {
             Log.e(AppUtils.unscramble("MyarOaonreMtgmpe"), "getGlideRequestOptionsFactory, e:" + e.getMessage(), e);
         }
-        dzM.aB options = new kO();
+        RequestOptions options = new RequestOptions();
         com.bumptech.glide.util.Preconditions.checkNotNull(decodeFormat);
-        // The same decode format is set under both jp.eI and eN_2.y, then the memory size is
-        // applied.
-        return ((kO) options.sc(jp.eI, decodeFormat).sc(eN_2.y, decodeFormat)).sh(glideMemorySize);
+        // The same decode format is set for bitmaps (Downsampler) and for GIFs, then the memory
+        // size is applied.
+        return options.set(Downsampler.DECODE_FORMAT, decodeFormat).set(GifOptions.DECODE_FORMAT, decodeFormat).sizeMultiplier(glideMemorySize);
     }
 }

@@ -1,6 +1,6 @@
 package app.joint
 
-import androidx.compose.foundation.lazy.layout.iu
+import app.inject.EntryPoints
 import app.bridge4.AppHolder
 import com.normetra.lib.ralratia.RalraTia
 
@@ -10,7 +10,7 @@ object AppServices {
      */
     @JvmField
     val lazyService = lazy {
-        (iu.eI(RalraTia.ServiceLocator.getService(AppHolder::class.java).application, EventHandlerProvider::class.java) as EventHandlerProvider)
+        (EntryPoints.get(RalraTia.ServiceLocator.getService(AppHolder::class.java).application, EventHandlerProvider::class.java) as EventHandlerProvider)
             .getEventHandler()
     }
 }

@@ -65,6 +65,10 @@ object GsonHelper {
     @JvmStatic
     fun toJson(`object`: Any): String = toJson2(`object`)
 
+    /** fromJsonString under the other name that callers use. */
+    @JvmStatic
+    fun <T> fromJson(clasz: Class<T>, json: String?): T? = fromJsonString(clasz, json)
+
 
     /**
      * Malformed input fails in the JSONArray constructor and yields an empty list. Non-string

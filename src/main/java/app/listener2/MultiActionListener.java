@@ -57,7 +57,6 @@ import com.normetra.app.live.lib_commons.model.ContentData;
 import com.normetra.app.live.lib_commons.model.RecoCover;
 import com.normetra.app.live.lib_commons.model.SendGiftFromType;
 import com.normetra.app.live.lib_commons.model.UserInfo;
-import com.normetra.app.live.lib_commons.model.UserProperties;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.camera.CustomCameraView;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -292,7 +291,7 @@ public final class MultiActionListener implements BaseAdapter.OnItemChildClickLi
                         if (item == null || (uid = item.getUid()) == null) {
                             uid = AppUtils.unscramble("");
                         }
-                        UserProperties properties = UserInfoRepository.getUserProperties(uid);
+                        UserInfo properties = UserInfoRepository.getUserProperties(uid);
                         // A user whose properties are marked deleted shows a toast instead of
                         // opening the profile and reporting the click.
                         if (properties != null && properties.isDeleted()) {

@@ -6,7 +6,6 @@ import app.call.handler.CallActivity;
 import chat.ChatViewModel;
 
 import com.normetra.app.live.lib_commons.model.UserInfo;
-import com.normetra.app.live.lib_commons.model.UserProperties;
 
 import continuation.Continuation2;
 
@@ -61,7 +60,7 @@ public final class ApplyExperienceFlag extends SuspendLambda implements Function
 		ResultKt.throwOnFailure(result);
 
 		CallActivity host = this.host;
-		UserProperties userProperties = host.userInfo;
+		UserInfo userProperties = host.userInfo;
 		// The flag is copied only when host.userInfo is set; otherwise the response goes unused.
 		if (userProperties != null) {
 			userProperties.setCanExperienceCall(this.apiResult.getData().getCanExperienceCall());

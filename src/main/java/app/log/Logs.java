@@ -25,6 +25,10 @@ public interface Logs {
         Defaults.flush(eventBuilder, convert, flags);
     }
 
+    static void etch(EventBuilder eventBuilder, boolean convert, int flags) {
+        Defaults.flush(eventBuilder, convert, flags);
+    }
+
 final class Defaults {
 
         public static void flush(EventBuilder eventBuilder) {

@@ -54,7 +54,7 @@ class FeedbackWorker constructor(val config: Payload = Payload.Builder().build()
         }
         // 0 means success. A failed response with no code maps to -3, and uploadFeedback records a
         // thrown exception as -2.
-        val code = if (response.isSuccess()) 0 else (response.code() ?: -3)
+        val code = if (response.isSuccess) 0 else (response.code() ?: -3)
         return DetectIssueStatus(request, code, response.message())
     }
 
@@ -124,7 +124,7 @@ class FeedbackWorker constructor(val config: Payload = Payload.Builder().build()
             StringDecoder.decode("fmd_lpbe_es_kareltfcua"),
             arrayOf(
                 StringDecoder.decode("tda_ig") to "${title}",
-                StringDecoder.decode("rteuls") to if (result.isSuccess()) StringDecoder.decode("1") else StringDecoder.decode("0"),
+                StringDecoder.decode("rteuls") to if (result.isSuccess) StringDecoder.decode("1") else StringDecoder.decode("0"),
                 StringDecoder.decode("rerrfee") to "${names}",
                 StringDecoder.decode("pfgmoa_re") to StringDecoder.decode("1"),
                 StringDecoder.decode("e_rorocerd") to "${result.code()}",
@@ -175,7 +175,7 @@ class FeedbackWorker constructor(val config: Payload = Payload.Builder().build()
             StringDecoder.decode("fmd_lpbe_es_kareltfcua"),
             arrayOf(
                 StringDecoder.decode("tda_ig") to "${title}",
-                StringDecoder.decode("rteuls") to if (result.isSuccess()) StringDecoder.decode("1") else StringDecoder.decode("0"),
+                StringDecoder.decode("rteuls") to if (result.isSuccess) StringDecoder.decode("1") else StringDecoder.decode("0"),
                 StringDecoder.decode("rerrfee") to "${names}",
                 StringDecoder.decode("pfgmoa_re") to StringDecoder.decode("1"),
                 StringDecoder.decode("e_rorocerd") to "${result.code()}",

@@ -144,10 +144,10 @@ class LoginEventDispatcher {
         ) {
             // Iterates a copy, so a listener that registers or unregisters during its callback
             // cannot disturb the loop.
-            val listeners = ArrayList<LoginListener>(AccountSyncManager.SingletonHolder.instance.listeners)
+            val listeners = ArrayList<LoginListener>(AccountSyncManager.SingletonHolder.instance.listeners as Collection<LoginListener>)
             if (listeners.isEmpty()) return
             for (listener in listeners) {
-                listener.onLoginEvent(type, success, event, extra, thirdInfo, detail)
+                listener.onThirdPartyInfo(type, success, event, extra, thirdInfo, detail)
             }
         }
 
@@ -159,7 +159,7 @@ class LoginEventDispatcher {
             userInfo: UserInfo?,
             sceneCode: String
         ) {
-            val listeners = ArrayList<LoginListener>(AccountSyncManager.SingletonHolder.instance.listeners)
+            val listeners = ArrayList<LoginListener>(AccountSyncManager.SingletonHolder.instance.listeners as Collection<LoginListener>)
             if (listeners.isEmpty()) return
             for (listener in listeners) {
                 listener.onUserInfo(type, success, auth, userInfo, sceneCode)

@@ -45,10 +45,10 @@ internal object ThirdLoginFlow {
         }
         params[AppUtils.unscramble("ijbo__4no6fsn")] = nonce ?: AppUtils.unscramble("")
 
-        val name = AccountStore.prefs.getString(AppUtils.unscramble("uotnmnetct_"), AppUtils.unscramble(""))
+        val name = AccountStore.prefsLazy.value.getString(AppUtils.unscramble("uotnmnetct_"), AppUtils.unscramble(""))!!
         // Only the user name is sent here, not the stored value itself.
-        if (name.isNotEmpty() && AccountStore.getUserName().isNotEmpty()) {
-            params[AppUtils.unscramble("uotrs_uemc")] = AccountStore.getUserName()
+        if (name.isNotEmpty() && AccountStore.getUserName()!!.isNotEmpty()) {
+            params[AppUtils.unscramble("uotrs_uemc")] = AccountStore.getUserName()!!
         }
         if (scene != null) params[AppUtils.unscramble("scnee")] = scene
 

@@ -36,12 +36,12 @@ internal object ThirdLoginRequest {
             params[AppUtils.unscramble("so_scemd")] = eventCode ?: AppUtils.unscramble("")
 
             // The stored value and the user name are sent only when both are non-empty.
-            if (AccountStore.prefs.getString(AppUtils.unscramble("uotnmnetct_"), AppUtils.unscramble("")).isNotEmpty()
-                && AccountStore.getUserName().isNotEmpty()
+            if (AccountStore.prefsLazy.value.getString(AppUtils.unscramble("uotnmnetct_"), AppUtils.unscramble(""))!!.isNotEmpty()
+                && AccountStore.getUserName()!!.isNotEmpty()
             ) {
-                params[AppUtils.unscramble("uotrs_uemc")] = AccountStore.getUserName()
+                params[AppUtils.unscramble("uotrs_uemc")] = AccountStore.getUserName()!!
                 params[AppUtils.unscramble("uotnmnetct_")] =
-                    AccountStore.prefs.getString(AppUtils.unscramble("uotnmnetct_"), AppUtils.unscramble(""))
+                    AccountStore.prefsLazy.value.getString(AppUtils.unscramble("uotnmnetct_"), AppUtils.unscramble(""))!!
             }
 
             scene?.let {

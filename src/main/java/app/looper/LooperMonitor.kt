@@ -61,8 +61,8 @@ class LooperMonitor(private val looper: Looper) : MessageQueue.IdleHandler {
         if (!disabled) {
             var ex: Exception? = null
             try {
-                val accessor = FieldAccessor<Looper, Printer>(looper.javaClass, AppUtils.unscramble("migoggLn"))
-                originPrinter = synchronized(accessor) { accessor.getFieldValue(looper) }
+                val accessor = FieldAccessor<Printer>(looper.javaClass, AppUtils.unscramble("migoggLn"))
+                originPrinter = synchronized(accessor) { accessor.getFieldValue(looper) as Printer? }
             } catch (e: Exception) {
                 ex = e
             }

@@ -12,7 +12,7 @@ class ResetStateHandler(
     override fun invoke(result: BannerLoadResult) {
         // The result is ignored, and the tabs always reset to zero members.
         f.initTabTitles(0)
-        LordeRioFragment.setupPager(f)
+        f.setupPager()
         f.setupTabs()
     }
 }

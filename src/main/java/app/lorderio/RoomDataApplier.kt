@@ -13,13 +13,13 @@ class RoomDataApplier(
         f.roomInfo = roomDetail
 
         // Buttons are refreshed only while isNew is false.
-        if (!f.isNew.value) {
+        if (!f.isNew) {
             f.updateButtons()
         }
 
         // Null room data is treated as zero members.
         f.initTabTitles(roomDetail?.roomMemberCnt ?: 0)
-        LordeRioFragment.setupPager(f)
+        f.setupPager()
         f.setupTabs()
     }
 }

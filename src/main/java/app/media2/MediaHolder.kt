@@ -1,6 +1,6 @@
 package app.media2
 
-import androidx.compose.foundation.lazy.layout.iu
+import app.inject.EntryPoints
 
 import app.bridge4.AppHolder
 
@@ -11,7 +11,7 @@ object MediaHolder {
      * The provider lookup and cast run once, on first read.
      */
     val media by lazy {
-        (iu.eI(RalraTia.ServiceLocator.getService(AppHolder::class.java)!!.context, MediaProvider::class.java)
+        (EntryPoints.get(RalraTia.ServiceLocator.getService(AppHolder::class.java)!!.application, MediaProvider::class.java)
             as MediaProvider).anchorInfo
     }
 }

@@ -8,7 +8,7 @@ import app.util3.AppUtils
 import logs.Logger
 import textutil.Appender as LogBuilder
 import V2.ErrorDispatcher
-import tracking.Analytics
+import app.analytics.Analytics
 import java.util.Locale
 
 /**
@@ -94,7 +94,7 @@ open class MetricsAggregator2(
      * the whole entry is skipped, so each percent string and its paired string always grow
      * together.
      */
-    final override fun accept(items: LinkedHashMap<String, List<Double>>) {
+    final override fun accept(items: LinkedHashMap<String, out List<Double>>) {
         items.forEach {
             val key = it.key
             val mutableList = it.value

@@ -1,20 +1,21 @@
 package app.model;
 
+import app.banner.FreeTimesExhausted;
 import app.util3.AppUtils;
 
 import pay.LongFieldAppender;
 
 public final class Options {
 
-    public final BaseMessage session;
+    public final FreeTimesExhausted session;
 
     public final int count;
 
     public Options() {
-        this((BaseMessage) null, 3, 0);
+        this((FreeTimesExhausted) null, 3, 0);
     }
 
-    public Options(BaseMessage session, int count) {
+    public Options(FreeTimesExhausted session, int count) {
         this.session = session;
         this.count = count;
     }
@@ -42,10 +43,10 @@ public final class Options {
         return LongFieldAppender.append(new StringBuilder().append(AppUtils.unscramble("Gaansemxtteop__sCigeedDitahfielr=RhCuftt(see")).append(this.session).append(AppUtils.unscramble(",emfT ie=srmeI")), this.count, ')');
     }
 
-    public Options(BaseMessage baseMessage, int i, int i2) {
+    public Options(FreeTimesExhausted baseMessage, int i, int i2) {
         // When bit 0 of i is set, baseMessage is replaced by IM_FREE_TIMES_EXHAUSTED_NONE. The
         // count is always 0 on this path. Options() passes i = 3, so it gets that session and a
         // count of 0.
-        this((i & 1) != 0 ? BaseMessage.IM_FREE_TIMES_EXHAUSTED_NONE : baseMessage, 0);
+        this((i & 1) != 0 ? FreeTimesExhausted.IM_FREE_TIMES_EXHAUSTED_NONE : baseMessage, 0);
     }
 }

@@ -1,6 +1,7 @@
 package app.model3
 
 import app.util3.AppUtils
+import app.util3.HashHelper.appendAndClose
 
 /**
  * All four strings take part in equality and the hash. Any field left null hashes as 0. The fields

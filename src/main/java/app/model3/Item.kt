@@ -1,6 +1,8 @@
 package app.model3
 
 import app.util3.AppUtils
+import app.util3.HashHelper.appendAndClose
+import app.format.IntFieldAppender
 
 data class Item(
     val name: String? = AppUtils.unscramble(""),

@@ -1,6 +1,7 @@
 package app.model3
 
 import app.util3.AppUtils
+import app.util3.HashHelper.appendAndClose
 
 /**
  * An all-null triple hashes to 0.

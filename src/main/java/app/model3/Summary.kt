@@ -1,6 +1,8 @@
 package app.model3
 
 import app.util3.AppUtils
+import pay.CharFieldHelper.appendIntAndClose
+import app.format.IntFieldAppender
 
 /**
  * Two summaries are equal only when title, subtitle, count and index all match. The fields are

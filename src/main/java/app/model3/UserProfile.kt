@@ -1,6 +1,8 @@
 package app.model3
 
 import app.util3.AppUtils
+import app.util3.HashHelper.appendAndClose
+import app.format.IntFieldAppender
 
 /**
  * Equality and the hash cover all eight fields. The fields are mutable, so changing one while the

@@ -1,6 +1,6 @@
 package app.model4
 
-import com.netease.nimlib.sdk.msg.model.NIMMessage
+import com.netease.nimlib.sdk.msg.model.IMMessage as NIMMessage
 import com.alibaba.fastjson.JSON
 import app.util3.Logger2
 import app.util3.unscramble

@@ -3,7 +3,7 @@ package app.monitor
 import app.ext.isValid
 import app.util3.AppUtils
 import app.util3.Logger2
-import androidx.fragment.app.h1_2
+import androidx.fragment.app.FragmentActivity
 
 import android.view.View
 import android.widget.ImageView
@@ -132,7 +132,7 @@ object QuataTixPositionCache {
     }
 
 
-    fun cacheMicPositions(viewGroup: h1_2?) {
+    fun cacheMicPositions(viewGroup: FragmentActivity?) {
         viewGroup ?: return
 
         if (roomType == 3) {
@@ -270,7 +270,7 @@ object QuataTixPositionCache {
     /**
      * 测量 R.id.k1s 视图中心的屏幕坐标，缓存到 anchorPosition。
      */
-    fun measureAnchor(viewGroup: h1_2?) {
+    fun measureAnchor(viewGroup: FragmentActivity?) {
         viewGroup ?: return
         try {
             val location = intArrayOf(0, 0)

@@ -92,7 +92,7 @@ class NearbyListFragment: BaseFragment() {
 
     override fun initViews() {
 
-        LogConfig2.setIds(StringCodec.decode("nyerba"))
+        LogConfig2.setIds(StringCodec.decode("nyerba"), null, 2)
         viewModel = ViewModelProvider(this).get(NearbyViewModel::class.java)
         userViewModel = ViewModelProvider(this).get(BlockListViewModel::class.java)
         adapter = NearbyAdapter()

@@ -3,20 +3,22 @@ package app.network3
 import net.sydalor.ApiResponse as BaseResponse
 import app.util3.AppUtils
 import com.normetra.lib.frame.network.model.NetException
+import retrofit2.Call
+import retrofit2.Callback
 import retrofit2.Response
 
 class ApiCallback(
-    private val call: sUb.de<ApiResult<*>>,
-    private val callback: sUb.aZ_2<ApiResult<*>>,
+    private val call: Call<ApiResult<*>>,
+    private val callback: Callback<ApiResult<*>>,
     private val responseType: Class<*>
-) : sUb.aZ_2<BaseResponse<*>> {
-    override fun ab(call: sUb.de<BaseResponse<*>>, response: Response<BaseResponse<*>>) {
-        val raw = response.y
+) : Callback<BaseResponse<*>> {
+    override fun onResponse(call: Call<BaseResponse<*>>, response: Response<BaseResponse<*>>) {
+        val raw = response.raw()
         // An HTTP-level failure uses the raw code and message; the body is not read.
         val result: ApiResult<Any?> = if (!raw.isSuccessful) {
             ApiResult.Failure(NetException(raw.code.toString(), raw.message))
         } else {
-            val body = response.ab
+            val body = response.body()
             // Success needs the success flag and non-null data. The Any and Unit types below are
             // the only exceptions.
             if (body?.isSuccess == true && body.data != null) {
@@ -40,11 +42,11 @@ class ApiCallback(
         }
 
         // Every outcome, HTTP errors included, reaches the callback as an ApiResult.
-        this.callback.ab(this.call, Response.success(result))
+        this.callback.onResponse(this.call, Response.success(result))
     }
 
-    override fun onFailure(e: Throwable) {
+    override fun onFailure(call: Call<BaseResponse<*>>, e: Throwable) {
         // Transport errors are wrapped the same way.
-        this.callback.ab(this.call, Response.success(ApiResult.Failure(e)))
+        this.callback.onResponse(this.call, Response.success(ApiResult.Failure(e)))
     }
 }

@@ -31,7 +31,7 @@ class AuthInterceptor : Interceptor {
         val response = chain.proceed(request)
 
         // Only inspect responses that carry a body
-        if (response.promisesBody() && !LoggingInterceptor.isEncoded(response.headers)) {
+        if (response.promisesBody() && !LoggingInterceptor.skipsBody(response.headers)) {
             val requestPath = request.url.toUrl().path
             val body = response.body ?: return response
 

@@ -4,26 +4,29 @@ import app.network.flow.ParameterizedTypeImpl
 import net.sydalor.ApiResponse as BaseResponse
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
+import retrofit2.Call
+import retrofit2.CallAdapter
+import retrofit2.Retrofit
 
-class ResultCallAdapterFactory : sUb.fg.aB() {
-    override fun y(type: Type, annotations: Array<Annotation>): sUb.fg<*, *>? {
+class ResultCallAdapterFactory : CallAdapter.Factory() {
+    override fun get(type: Type, annotations: Array<Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
         // Returning null declines the type; this happens for any shape other than
-        // sUb.de<ApiResult<T>>.
-        if (getRawType(type) != sUb.de::class.java) return null
+        // Call<ApiResult<T>>.
+        if (getRawType(type) != Call::class.java) return null
         if (type !is ParameterizedType) return null
 
         val responseType = getParameterUpperBound(0, type)
         if (getRawType(responseType) != ApiResult::class.java) return null
         if (responseType !is ParameterizedType) return null
 
-        // For sUb.de<ApiResult<User>>, dataType is User and the call is made as
+        // For Call<ApiResult<User>>, dataType is User and the call is made as
         // BaseResponse<User>.
         val dataType = getParameterUpperBound(0, responseType)
         // The call itself is made for the wrapped server response type
         val baseResultType = ParameterizedTypeImpl(BaseResponse::class.java, dataType)
 
         // The raw class lets ApiCallback recognise Any and Unit for bodies without data.
-        return ResultCallAdapter<Any>(
+        return ResultCallAdapter(
             baseResultType,
             getRawType(dataType)
         )

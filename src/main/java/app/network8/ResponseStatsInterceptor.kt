@@ -5,7 +5,7 @@ import app.util3.AppUtils
 import com.normetra.lib.ralratia.RalraTia
 import okhttp3.Interceptor
 import okhttp3.Response
-import tracking.Analytics
+import app.analytics.Analytics
 import java.io.IOException
 
 /**
@@ -28,7 +28,7 @@ class ResponseStatsInterceptor : Interceptor {
                     || response.header(AppUtils.unscramble("rsmsetryeeeopput_qcs_"), AppUtils.unscramble("0")) != "0"
                     || response.header(AppUtils.unscramble("rnospom_sctseps_eeeryp"), AppUtils.unscramble("0")) != "0"
                 ) {
-                    val event = Analytics.get(AppUtils.unscramble("ftae_sn_eztai_dt"))
+                    val event = Analytics.event(AppUtils.unscramble("ftae_sn_eztai_dt"))
 
                     event.put(AppUtils.unscramble("secemh"), response.request.url.scheme)
                     event.put(AppUtils.unscramble("host"), response.request.url.host)

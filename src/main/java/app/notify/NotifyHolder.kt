@@ -1,6 +1,6 @@
 package app.notify
 
-import androidx.compose.foundation.lazy.layout.iu
+import app.inject.EntryPoints
 
 import app.bridge4.AppHolder
 
@@ -11,7 +11,7 @@ object NotifyHolder {
      * Throws on first access when no AppHolder service is registered.
      */
     val notify by lazy {
-        (iu.eI(RalraTia.ServiceLocator.getService(AppHolder::class.java)!!.context, NotifyProvider::class.java)
+        (EntryPoints.get(RalraTia.ServiceLocator.getService(AppHolder::class.java)!!.application, NotifyProvider::class.java)
             as NotifyProvider).notifier
     }
 }

@@ -1,6 +1,6 @@
 package app.notify3
 
-import app.chat.compose.ServiceLocator
+import app.chat.compose.ChatUtils
 import app.chat.protocol.Log2
 import app.compress.ByteDecoder
 import app.crypto.AesDecrypter
@@ -85,7 +85,7 @@ object NotifyDecoder : ResultCallback {
                 val decompressed = decompressPayload(decrypted) ?: return@launch
 
                 // The decoded content is logged only when mediaListener.secure is true.
-                if (ServiceLocator.mediaListener.secure) {
+                if (ChatUtils.mediaListener.secure) {
                     Log2.info(
                         AppUtils.unscramble("ParnseluHdh"),
                         AppUtils.unscramble("nrse \u2199k\ufe0fuowp\uff1ath") + decompressed

@@ -1,5 +1,6 @@
 package app.offline
 
+import app.imageload.AppUtils.stripTrailingSlash
 import android.net.Uri
 import app.util3.AppUtils
 import app.callback6.DownloadCallback
@@ -17,7 +18,7 @@ class ListenerRegistry {
     /**
      * Keys are a customId or a web URL without trailing slash. One key can hold several callbacks.
      */
-    private val listeners = ConcurrentHashMap<String, MutableList<DownloadCallback>>()
+    internal val listeners = ConcurrentHashMap<String, MutableList<DownloadCallback>>()
     
     companion object {
         /**
@@ -44,17 +45,17 @@ class ListenerRegistry {
                 val base = app.device.AppUtils.getFilePath(project.type, project.fullMD5 ?: AppUtils.unscramble(""))
                 val dir = base + normalized
                 // The cache state reflects only whether the file exists at call time.
-                val exists = app.support.Analytics.fileExists(dir)
+                val exists = app.support.Analytics.exists(dir)
                 return ResourceInfo(
-                    newUrl = project.id ?: AppUtils.unscramble(""), 
-                    modifyTime = project.uTime, 
-                    body = project.fullMD5 ?: AppUtils.unscramble(""),
-                    cacheState = project.fullUrl ?: AppUtils.unscramble(""), 
-                    capacity = if (exists) CacheStatus.CACHED else CacheStatus.NO_CACHE, 
-                    kindId = project.type,
-                    cachePath = dir,
-                    redirectUrl = project.extend?.isRedirect ?: 0,
-                    subType = project.subType
+                    id = project.id ?: AppUtils.unscramble(""), 
+                    uTimes = project.uTime, 
+                    md5 = project.fullMD5 ?: AppUtils.unscramble(""),
+                    url = project.fullUrl ?: AppUtils.unscramble(""), 
+                    cacheStatus = if (exists) CacheStatus.CACHED else CacheStatus.NO_CACHE, 
+                    type = project.type,
+                    filePath = dir,
+                    isRedirect = project.extend?.isRedirect ?: 0,
+                    subtype = project.subType
                 )
             }
             
@@ -65,15 +66,15 @@ class ListenerRegistry {
                 val extendInfo = each.extend
                 if (extendInfo?.customId == url) {
                     return ResourceInfo(
-                        newUrl = each.id ?: AppUtils.unscramble(""), 
-                        modifyTime = each.uTime, 
-                        body = each.fullMD5 ?: AppUtils.unscramble(""),
-                        cacheState = each.fullUrl ?: AppUtils.unscramble(""), 
-                        capacity = CacheStatus.PENDING_CACHE, 
-                        kindId = each.type,
-                        cachePath = AppUtils.unscramble(""),
-                        redirectUrl = each.extend?.isRedirect ?: 0,
-                        subType = each.subType
+                        id = each.id ?: AppUtils.unscramble(""), 
+                        uTimes = each.uTime, 
+                        md5 = each.fullMD5 ?: AppUtils.unscramble(""),
+                        url = each.fullUrl ?: AppUtils.unscramble(""), 
+                        cacheStatus = CacheStatus.PENDING_CACHE, 
+                        type = each.type,
+                        filePath = AppUtils.unscramble(""),
+                        isRedirect = each.extend?.isRedirect ?: 0,
+                        subtype = each.subType
                     )
                 }
             }

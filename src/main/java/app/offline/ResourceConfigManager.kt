@@ -1,5 +1,6 @@
 package app.offline
 
+import app.imageload.AppUtils.stripTrailingSlash
 import app.callback6.StringErrorCallback
 import app.migrate.MigrationStore
 import app.offline.sync.OfflineResourceSync
@@ -23,19 +24,19 @@ import kotlin.concurrent.withLock
  */
 class ResourceConfigManager {
 
-    private var resourceConfig: ResourceConfig? = null
-    private var ssrConfig: SSRConfig? = null
-    private var ssrHistoryConfig: SSRConfig? = null
-    private var fieldConfig: ResourceConfig? = null
+    internal var resourceConfig: ResourceConfig? = null
+    internal var ssrConfig: SSRConfig? = null
+    internal var ssrHistoryConfig: SSRConfig? = null
+    internal var fieldConfig: ResourceConfig? = null
 
-    private val configLock = ReentrantLock()
-    private val ssrLock = ReentrantLock()
+    internal val configLock = ReentrantLock()
+    internal val ssrLock = ReentrantLock()
     private val fieldLock = ReentrantLock()
     private val historyLock = ReentrantLock()
 
-    private val projectsByUrl: ConcurrentHashMap<String, Project> = ConcurrentHashMap()
+    internal val projectsByUrl: ConcurrentHashMap<String, Project> = ConcurrentHashMap()
 
-    private val ssrProjectsByUrl: ConcurrentHashMap<String, SSRProject> = ConcurrentHashMap()
+    internal val ssrProjectsByUrl: ConcurrentHashMap<String, SSRProject> = ConcurrentHashMap()
 
     /**
      * Returns the live map. The first call may fill it by loading the resource config.
@@ -88,7 +89,7 @@ class ResourceConfigManager {
                 // second argument tells whether the project is already stored locally.
                 val localProject = it.extend?.web?.stripTrailingSlash()?.let { url -> getProjectsByUrl()[url] }
                     ?: it.extend?.customId?.let { id -> getProjectsByUrl()[id] }
-                ProjectDownloader.requestDownload(it, localProject != null)
+                ProjectDownloader.requestDownload(it, localProject != null, 0)
             }
             OfflineLogFacade.instance.w("0ce4cd8", "6f182cc86")
         }
@@ -102,7 +103,7 @@ class ResourceConfigManager {
     fun getResourceConfig(): ResourceConfig? {
         configLock.withLock {
             if (resourceConfig == null) {
-                val json = MigrationStore.getString(
+                val json = MigrationStore.INSTANCE.mmkv.getString(
                     app.util3.AppUtils.unscramble("l_ucgrcfleooiranocs_e"),
                     null
                 )
@@ -139,7 +140,7 @@ class ResourceConfigManager {
     fun saveResourceConfig(config: ResourceConfig): Unit? {
         configLock.withLock {
             resourceConfig = config
-            MigrationStore.putValue(
+            MigrationStore.INSTANCE.putValue(
                 config,
                 app.util3.AppUtils.unscramble("l_ucgrcfleooiranocs_e")
             )
@@ -178,7 +179,7 @@ class ResourceConfigManager {
     fun getSsrConfig(): SSRConfig? {
         ssrLock.withLock {
             if (ssrConfig == null) {
-                ssrConfig = MigrationStore.getString(
+                ssrConfig = MigrationStore.INSTANCE.mmkv.getString(
                     app.util3.AppUtils.unscramble("l_usooeeccorgrnr_sis_flca"),
                     null
                 )?.let {
@@ -202,7 +203,7 @@ class ResourceConfigManager {
     fun saveSsrConfig(config: SSRConfig): ConcurrentHashMap<String, SSRProject> {
         ssrLock.withLock {
             ssrConfig = config
-            MigrationStore.putValue(
+            MigrationStore.INSTANCE.putValue(
                 config,
                 app.util3.AppUtils.unscramble("l_usooeeccorgrnr_sis_flca")
             )
@@ -239,7 +240,7 @@ class ResourceConfigManager {
         fieldLock.withLock {
             // The field config keeps no index, so callers scan its project list.
             if (fieldConfig == null) {
-                fieldConfig = MigrationStore.getString(
+                fieldConfig = MigrationStore.INSTANCE.mmkv.getString(
                     app.util3.AppUtils.unscramble("pnncgglfieeaiddnonh__"),
                     null
                 )?.let {
@@ -253,7 +254,7 @@ class ResourceConfigManager {
     fun saveFieldConfig(config: ResourceConfig) {
         fieldLock.withLock {
             fieldConfig = config
-            MigrationStore.putValue(
+            MigrationStore.INSTANCE.putValue(
                 config,
                 app.util3.AppUtils.unscramble("pnncgglfieeaiddnonh__")
             )
@@ -279,7 +280,7 @@ class ResourceConfigManager {
     fun getSsrHistoryConfig(): SSRConfig? {
         historyLock.withLock {
             if (ssrHistoryConfig == null) {
-                ssrHistoryConfig = MigrationStore.getString(
+                ssrHistoryConfig = MigrationStore.INSTANCE.mmkv.getString(
                     app.util3.AppUtils.unscramble("pnnsoe_ecnargdng_his_fild"),
                     null
                 )?.let {
@@ -293,7 +294,7 @@ class ResourceConfigManager {
     fun saveSsrHistory(ssrConfig: SSRConfig) {
         historyLock.withLock {
             ssrHistoryConfig = ssrConfig
-            MigrationStore.putValue(
+            MigrationStore.INSTANCE.putValue(
                 ssrConfig,
                 app.util3.AppUtils.unscramble("pnnsoe_ecnargdng_his_fild")
             )
@@ -343,7 +344,7 @@ class ResourceConfigManager {
         // A refresh is forced when cache is true and at least interval seconds have passed since
         // the stored per-URL time. For example, interval 600 means 10 minutes. A missing time
         // reads as 0, so the first request refreshes.
-        if (cache && System.currentTimeMillis() - MigrationStore.getLong(
+        if (cache && System.currentTimeMillis() - MigrationStore.INSTANCE.getLong(
                 String.format(
                     app.util3.AppUtils.unscramble("lrsnt%_tiet__aeiefsgus_qomc"), url
                 ),

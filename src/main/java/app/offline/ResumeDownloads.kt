@@ -1,5 +1,6 @@
 package app.offline
 
+import app.imageload.AppUtils.stripTrailingSlash
 import app.util3.AppUtils
 import app.download.info.TaskScheduler
 import app.download3.TaskQueue
@@ -44,7 +45,7 @@ class ResumeDownloads {
         // 从配置检索待下载项目
         val MigrationStore = app.migrate.MigrationStore.INSTANCE
         // When no config is stored, nothing is requested, but pendingIds is still cleared below.
-        val configJson = MigrationStore.getString(AppUtils.unscramble("pnncgglfieeaiddnonh__"), null)
+        val configJson = MigrationStore.mmkv.getString(AppUtils.unscramble("pnncgglfieeaiddnonh__"), null)
         val config = if (configJson != null) {
             JsonUtil.gson.fromJson(configJson, ResourceConfig::class.java)
         } else null
@@ -64,7 +65,7 @@ class ResumeDownloads {
             ProjectDownloader.requestDownload(
                 project,
                 existingProject != null,
-                level = 2
+                2
             )
         }
         

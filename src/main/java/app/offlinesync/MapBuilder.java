@@ -2,15 +2,11 @@ package app.offlinesync;
 
 import java.util.LinkedHashMap;
 
-public final class MapBuilder {
+/**
+ * The event fields that a block fills, as a map: insertion order is kept; putting an existing key
+ * replaces its value but keeps its original position.
+ */
+public final class MapBuilder extends LinkedHashMap<String, String> {
 
-    public final LinkedHashMap map = new LinkedHashMap();
-
-    /**
-     * Insertion order is kept; putting an existing key replaces its value but keeps its original
-     * position.
-     */
-    public final void put(String key, String value) {
-        this.map.put(key, value);
-    }
+    public final LinkedHashMap map = this;
 }

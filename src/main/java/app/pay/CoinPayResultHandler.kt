@@ -1,6 +1,8 @@
 package app.pay
 
 import app.live.pay.status.PayStatusActivity
+import app.live.pay.status.PayStatusActivity.Companion.pollPayResult
+import app.live.pay.status.PayStatusActivity.Companion.updateStatusView
 import com.normetra.app.live.lib_commons.model.pay.CoinResult
 import app.events4.EventReporter
 import app.data.CoinSync
@@ -46,7 +48,7 @@ class CoinPayResultHandler(
                         app_trade_id = presenter.payParam.tradeId()
                     )
 
-                    PayStatusActivity.updateStatusView(presenter, true)
+                    presenter.updateStatusView(true)
                     CoinSync.CoinSyncActions.publishCoins(state.getDisplayCoins())
                     val tid = presenter.payParam.tradeId()
                     // A null trade id falls back to a fixed value, so send never receives null.
@@ -73,12 +75,12 @@ class CoinPayResultHandler(
                         app_trade_id = presenter.payParam.tradeId()
                     )
 
-                    PayStatusActivity.updateStatusView(presenter, false)
+                    presenter.updateStatusView(false)
                 }
             } else {
                 // Any other status polls again without setting handled, so a later update can
                 // still finish.
-                PayStatusActivity.pollPayResult(presenter)
+                presenter.pollPayResult()
             }
         }
     }

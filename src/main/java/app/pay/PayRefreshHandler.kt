@@ -1,6 +1,7 @@
 package app.pay
 
 import app.live.pay.status.PayStatusActivity
+import app.live.pay.status.PayStatusActivity.Companion.pollPayResult
 import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
 
 class PayRefreshHandler(
@@ -10,6 +11,6 @@ class PayRefreshHandler(
      * The banner result is ignored. This handler only polls the payment status again.
      */
     override fun invoke(b: BannerLoadResult) {
-        PayStatusActivity.pollPayResult(presenter)
+        presenter.pollPayResult()
     }
 }

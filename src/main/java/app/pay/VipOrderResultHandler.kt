@@ -1,6 +1,8 @@
 package app.pay
 
 import app.live.pay.status.PayStatusActivity
+import app.live.pay.status.PayStatusActivity.Companion.pollPayResult
+import app.live.pay.status.PayStatusActivity.Companion.updateStatusView
 import com.normetra.app.live.lib_commons.model.vip.VipOrderResultData
 import app.events4.EventReporter
 import app.data.UserSession
@@ -40,7 +42,7 @@ class VipOrderResultHandler(
                             app_trade_id = presenter.payParam.tradeId()
                         )
 
-                        PayStatusActivity.updateStatusView(presenter, true)
+                        presenter.updateStatusView(true)
 
                         // The VIP fields are written only when the order reports a VIP change.
                         // Otherwise only the status view and result are updated.
@@ -89,14 +91,14 @@ class VipOrderResultHandler(
                             app_trade_id = presenter.payParam.tradeId()
                         )
 
-                        PayStatusActivity.updateStatusView(presenter, false)
+                        presenter.updateStatusView(false)
                     }
                 }
 
                 else -> {
                     // Unlike the terminal branches, this does not set handled, so later status
                     // updates still apply.
-                    PayStatusActivity.pollPayResult(presenter)
+                    presenter.pollPayResult()
                 }
             }
         }

@@ -60,7 +60,7 @@ import pay4.ServiceOrderListener
 import app.lifecycle6.MtpPaymentCallback
 import app.pay5.PaymentHandler
 import app.events4.EventReporter
-import service.ServiceLocator
+import app.chat.compose.ChatUtils
 import app.ui.transresult.TranResultActivity
 import java.lang.ref.WeakReference
 
@@ -808,7 +808,7 @@ class PayFlowHandler : ServiceOrderListener {
     }
 
     override fun reportUserEvent(mid: String?, uid: String?, flag: Boolean) {
-        val channelName = (ServiceLocator.get(PanelListener::class.java) as PanelListener).getChannelName()
+        val channelName = (ChatUtils.get(PanelListener::class.java) as PanelListener).getChannelName()
         LogUtils.logInfo(TranRouter.tag, StringDecoder.decode("lSpgRoentricou"))
         // The login event is posted only when mid and uid are both non-empty. Otherwise only an
         // error is logged.

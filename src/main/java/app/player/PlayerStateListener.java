@@ -13,7 +13,7 @@ import xyz.doikki.videoplayer.player.BaseVideoView;
  * Maps play-state numbers to optional callbacks. A null callback is skipped, and only the log line
  * is written.
  */
-public final class PlayerStateListener implements BaseVideoView.aB {
+public final class PlayerStateListener implements BaseVideoView.OnStateChangeListener {
     public Function0<Unit> onBufferedCallback;
     public Function0<Unit> onBufferingCallback;
     public Function0<Unit> onCompletedCallback;
@@ -24,11 +24,11 @@ public final class PlayerStateListener implements BaseVideoView.aB {
     public final String tag = AppUtils.unscramble("OetnsroCLeSaedgnenhitiVaet");
 
     @Override
-    public final void ab() {
+    public final void onPlayerStateChanged(int playerState) {
     }
 
     @Override
-    public final void y(int i) {
+    public final void onPlayStateChanged(int i) {
         // -1 runs onErrorCallback, 0 idle, 3 playing, 4 paused, 5 buffering, 6 buffered and 7
         // completed. States 1 and 2 only log, and other values are ignored.
         switch (i) {

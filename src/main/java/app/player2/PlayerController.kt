@@ -217,7 +217,7 @@ class PlayerController : PlayerApi {
         handler.removeCallbacks(progressTicker)
     }
 
-    private fun stopPlayback() {
+    internal fun stopPlayback() {
         Log.d(AppUtils.decode("dmia-elSvrLqPlpeeiy"), AppUtils.decode("stop"))
         player?.stop()
         handler.removeCallbacks(progressTicker)

@@ -1,6 +1,6 @@
 package app.prefs
 
-import app.param.ParamBundle
+import app.gift.attachment.ParamMap.ParamBundle
 import kotlin.reflect.KProperty
 
 /**

@@ -71,7 +71,7 @@ abstract class MmkvStore {
         }
     }
     
-    fun getString(key: String, defaultValue: String): String = mmkv.getString(key, defaultValue)
+    fun getString(key: String, defaultValue: String): String = mmkv.getString(key, defaultValue)!!
     
     fun getInt(key: String, defaultValue: Int): Int = mmkv.getInt(key, defaultValue)
     

@@ -79,7 +79,7 @@ class GemBalance(
     result += AppUtils.unscramble("uigataeoc_um_lmdn=esnm") + unclaimed_gems_amount
     result += AppUtils.unscramble("dlrpaaettuycfe__=d") + 
         sanitize(default_card_type)
-    return result.joinToString(prefix = AppUtils.unscramble("GnClnpoaiRMrIeyftatml{shCod"), separator = ", ", suffix = 
+    return result.joinToString(prefix = AppUtils.unscramble("GnClnpoaiRMrIeyftatml{shCod"), separator = ", ", postfix = 
         AppUtils.unscramble("}"))
   }
 

@@ -50,8 +50,8 @@ class LiveFeedRepository( @JvmField val appId: String, @JvmField val baseUrl: St
           if ( response.isSuccess() ) { val body: FollowPageResponse? = response.body?.let { FollowPageResponse.ADAPTER.decode( it ) }
                                          val result = MessageEnvelope( payload = body ?: FollowPageResponse(),
                                                                        headers = response.headers,
-                                                                       sentAtMillis = response.sentAt,
-                                                                       receivedAtMillis = response.receivedAt  )
+                                                                       sentAt = response.sentAt,
+                                                                       receivedAt = response.receivedAt  )
 
                                          continuation.resume( result )
 

@@ -1,6 +1,6 @@
 package app.protocol
 
-import app.game.GameInfo
+import app.game.GameInfo2 as GameInfo
 import app.text.Strings
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message

@@ -122,7 +122,7 @@ class PopupMessage(
     oneofName = "extra",
     schemaIndex = 12,
   )
-  val rechargeTaskExtra: TaskInfo2? = null,
+  val rechargeTaskExtra: TaskInfo? = null,
   @field:WireField(
     tag = 14,
     adapter = "com.normetra.lib.api.popup.UnpaidGameRoomDrainV4BoxExtra#ADAPTER",
@@ -282,7 +282,7 @@ class PopupMessage(
     number: Long = this.number,
     titleIconUrl: String = this.titleIconUrl,
     oldUserReturnBlueDiamondPopupExtra: GameRule? = this.oldUserReturnBlueDiamondPopupExtra,
-    rechargeTaskExtra: TaskInfo2? = this.rechargeTaskExtra,
+    rechargeTaskExtra: TaskInfo? = this.rechargeTaskExtra,
     unpaidGameRoomDrainV4BoxExtra: DrainPopupState? = this.unpaidGameRoomDrainV4BoxExtra,
     isEligible: Boolean = this.isEligible,
     giftId: Long = this.giftId,
@@ -326,7 +326,7 @@ class PopupMessage(
           (if (`value`.titleIconUrl != "") ProtoAdapter.STRING.encodedSizeWithTag(11, `value`.titleIconUrl)
           else 0) +
           GameRule.ADAPTER.encodedSizeWithTag(12, `value`.oldUserReturnBlueDiamondPopupExtra) +
-          TaskInfo2.ADAPTER.encodedSizeWithTag(13, `value`.rechargeTaskExtra) +
+          TaskInfo.ADAPTER.encodedSizeWithTag(13, `value`.rechargeTaskExtra) +
           DrainPopupState.ADAPTER.encodedSizeWithTag(14, `value`.unpaidGameRoomDrainV4BoxExtra) +
           (if (`value`.isEligible) ProtoAdapter.BOOL.encodedSizeWithTag(15, `value`.isEligible) else 0) +
           (if (`value`.giftId != 0L) ProtoAdapter.INT64.encodedSizeWithTag(16, `value`.giftId) else 0) +
@@ -355,7 +355,7 @@ class PopupMessage(
         // encodeWithTag writes nothing for a null value, so only the one set extra (if any)
         // reaches the wire.
         GameRule.ADAPTER.encodeWithTag(writer, 12, `value`.oldUserReturnBlueDiamondPopupExtra)
-        TaskInfo2.ADAPTER.encodeWithTag(writer, 13, `value`.rechargeTaskExtra)
+        TaskInfo.ADAPTER.encodeWithTag(writer, 13, `value`.rechargeTaskExtra)
         DrainPopupState.ADAPTER.encodeWithTag(writer, 14, `value`.unpaidGameRoomDrainV4BoxExtra)
         // Unknown fields go last. This preserves tags kept from decoding, including unrecognised
         // enum values for tag 9.
@@ -368,7 +368,7 @@ class PopupMessage(
         // Written first here so that it ends up last in the output, as in the forward encode.
         writer.writeBytes(`value`.unknownFields)
         DrainPopupState.ADAPTER.encodeWithTag(writer, 14, `value`.unpaidGameRoomDrainV4BoxExtra)
-        TaskInfo2.ADAPTER.encodeWithTag(writer, 13, `value`.rechargeTaskExtra)
+        TaskInfo.ADAPTER.encodeWithTag(writer, 13, `value`.rechargeTaskExtra)
         GameRule.ADAPTER.encodeWithTag(writer, 12, `value`.oldUserReturnBlueDiamondPopupExtra)
         if (`value`.giftId != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 16, `value`.giftId)
         if (`value`.isEligible) ProtoAdapter.BOOL.encodeWithTag(writer, 15, `value`.isEligible)
@@ -402,7 +402,7 @@ class PopupMessage(
         var number = 0L
         var titleIconUrl = AppUtils.unscramble("")
         var oldUserReturnBlueDiamondPopupExtra: GameRule? = null
-        var rechargeTaskExtra: TaskInfo2? = null
+        var rechargeTaskExtra: TaskInfo? = null
         var unpaidGameRoomDrainV4BoxExtra: DrainPopupState? = null
         var isEligible = false
         var giftId = 0L
@@ -434,7 +434,7 @@ class PopupMessage(
             // Each extra is assigned independently. If the input carries a second extra, the
             // constructor check rejects the result.
             12 -> oldUserReturnBlueDiamondPopupExtra = GameRule.ADAPTER.decode(reader)
-            13 -> rechargeTaskExtra = TaskInfo2.ADAPTER.decode(reader)
+            13 -> rechargeTaskExtra = TaskInfo.ADAPTER.decode(reader)
             14 -> unpaidGameRoomDrainV4BoxExtra = DrainPopupState.ADAPTER.decode(reader)
             15 -> isEligible = ProtoAdapter.BOOL.decode(reader)
             16 -> giftId = ProtoAdapter.INT64.decode(reader)
@@ -469,7 +469,7 @@ class PopupMessage(
       public override fun redact(`value`: PopupMessage): PopupMessage = `value`.copy(
         rewardList = `value`.rewardList.redactElements(RewardResource.ADAPTER),
         oldUserReturnBlueDiamondPopupExtra = `value`.oldUserReturnBlueDiamondPopupExtra?.let(GameRule.ADAPTER::redact),
-        rechargeTaskExtra = `value`.rechargeTaskExtra?.let(TaskInfo2.ADAPTER::redact),
+        rechargeTaskExtra = `value`.rechargeTaskExtra?.let(TaskInfo.ADAPTER::redact),
         unpaidGameRoomDrainV4BoxExtra = `value`.unpaidGameRoomDrainV4BoxExtra?.let(DrainPopupState.ADAPTER::redact),
         unknownFields = ByteString.EMPTY)
     }

@@ -2,8 +2,8 @@ package app.quatatix
 
 import app.base.BaseDialogFragment
 import app.events5.Subscribe as BindEventBus
-import app.events.RoomMicEvent
-import app.events5.Subscribe
+import app.live.features.StatusWrapper as RoomMicEvent
+import org.greenrobot.eventbus.Subscribe
 import app.liveroom.LiveRoomDialog
 import app.storage.UiUtils
 import app.util3.AppResources
@@ -33,13 +33,13 @@ class RoomTabsFragment : BaseDialogFragment() {
     private var placeholderView: View? = null
 
     // Data
-    private val tabTitles = arrayListOf(
+    val tabTitles = arrayListOf(
         AppResources.getAppString(R.string.tea),
         AppResources.getAppString(R.string.te5)
     )
 
     // Fragment arguments with lazy initialization
-    private val initialTab: Int by lazy {
+    val initialTab: Int by lazy {
         // A missing key or missing arguments both fall back to DEFAULT_TAB, the first page.
         arguments?.getInt(AppUtils.unscramble("koopni_ysiet"), DEFAULT_TAB) ?: DEFAULT_TAB
     }
@@ -146,7 +146,7 @@ class RoomTabsFragment : BaseDialogFragment() {
     // Event handling for room mic events
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomMicEvent(event: RoomMicEvent) {
-        when (event.type) {
+        when (event.code) {
             // Only this event type is handled; every other type is ignored.
             86021 -> {
                 // Events whose data is not a TakeMic are dropped.
@@ -204,6 +204,6 @@ class RoomTabsFragment : BaseDialogFragment() {
     }
 
     companion object {
-        private const val DEFAULT_TAB = 0
+        const val DEFAULT_TAB = 0
     }
 }

@@ -46,7 +46,7 @@ class IntimacySceneInfo(
       if (other !is IntimacySceneInfo) return false
       // Unknown fields count toward equality, so two messages with the same known fields but
       // different retained bytes are not equal.
-      return unknownFields() == other.unknownFields()
+      return unknownFields == other.unknownFields
           && page == other.page
           && scene == other.scene
           && tag == other.tag
@@ -57,7 +57,7 @@ class IntimacySceneInfo(
       // each call.
       var result = hashCode
       if (result == 0) {
-          result = unknownFields().hashCode()
+          result = unknownFields.hashCode()
           result = result * 37 + (page?.hashCode() ?: 0)
           result = result * 37 + scene.hashCode()
           result = result * 37 + tag.hashCode()
@@ -79,7 +79,7 @@ class IntimacySceneInfo(
     page: Page? = this.page,
     scene: IntimacyScene = this.scene,
     tag: String = this.tag,
-    unknownFields: ByteString = this.unknownFields()
+    unknownFields: ByteString = this.unknownFields
   ): IntimacySceneInfo = IntimacySceneInfo(page, scene, tag, unknownFields)
 
   companion object {
@@ -98,7 +98,7 @@ class IntimacySceneInfo(
       // Must skip exactly the fields that encode skips, or the length prefix of an enclosing
       // message will not match the bytes written.
       override fun encodedSize(value: IntimacySceneInfo): Int {
-        var size = value.unknownFields().size
+        var size = value.unknownFields.size
         size += if (value.page != null) Page.ADAPTER.encodedSizeWithTag(1, value.page) else 0
         size += if (value.scene != IntimacyScene.INTIMACY_SCENE_NONE) IntimacyScene.ADAPTER.encodedSizeWithTag(2, value.scene) else 0
         // An empty tag and the NONE scene are left off the wire, and decode restores them as
@@ -111,13 +111,13 @@ class IntimacySceneInfo(
         if (value.page != null) Page.ADAPTER.encodeWithTag(writer, 1, value.page)
         if (value.scene != IntimacyScene.INTIMACY_SCENE_NONE) IntimacyScene.ADAPTER.encodeWithTag(writer, 2, value.scene)
         if (value.tag != "") ProtoAdapter.STRING.encodeWithTag(writer, 3, value.tag)
-        writer.writeBytes(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
       }
 
       // The reverse writer emits back to front, so unknown fields go first and tags run 3, 2, 1;
       // the finished bytes then match the forward encode's order.
       override fun encode(writer: ReverseProtoWriter, value: IntimacySceneInfo) {
-        writer.writeBytes(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
         if (value.tag != "") ProtoAdapter.STRING.encodeWithTag(writer, 3, value.tag)
         if (value.scene != IntimacyScene.INTIMACY_SCENE_NONE) IntimacyScene.ADAPTER.encodeWithTag(writer, 2, value.scene)
         if (value.page != null) Page.ADAPTER.encodeWithTag(writer, 1, value.page)

@@ -1,6 +1,6 @@
 package app.relation
 
-import app.chat.compose.ServiceLocator
+import app.chat.compose.ChatUtils
 import app.chat.protocol.Constants2
 import app.chat.protocol.Log2
 import app.gateway.Gateway
@@ -33,7 +33,7 @@ internal suspend fun FlowCollector<MessageEnvelope<*>>.publishFlow2(
         AdapterRegistry.register(flows.clientId, StringDecoder.decode("RieiIaal.tMdsnmetoaranSGRtwIeutytc"), TargetUidQuery.ADAPTER, IntimacyStatusInfo.ADAPTER)
     }
 
-    val gateway = ServiceLocator.getJointService(Gateway::class.java)
+    val gateway = ChatUtils.getJointService(Gateway::class.java)
 
     // This function never resumes the continuation itself; PublishRecordFlowCallback is handed it.
     val response = suspendCancellableCoroutine<MessageEnvelope<IntimacyStatusInfo>> { cont ->

@@ -1,6 +1,6 @@
 package app.relation
 
-import app.chat.compose.ServiceLocator
+import app.chat.compose.ChatUtils
 import app.chat.protocol.Constants2
 import app.chat.protocol.Log2
 import app.gateway.Gateway
@@ -31,7 +31,7 @@ internal suspend fun FlowCollector<MessageEnvelope<RelationMessageList>>.publish
         AdapterRegistry.register(flows.clientId, StringDecoder.decode("RiilnaaLaee.tsoegsMnsRtltoei"), UserRelation3.ADAPTER, RelationMessageList.ADAPTER)
     }
 
-    val gateway = ServiceLocator.getJointService(Gateway::class.java)
+    val gateway = ChatUtils.getJointService(Gateway::class.java)
 
     val response = suspendCancellableCoroutine<MessageEnvelope<RelationMessageList>> { cont ->
         val record = gateway.createRecord(

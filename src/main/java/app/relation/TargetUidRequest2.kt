@@ -28,7 +28,7 @@ class TargetUidRequest2(
       if (other === this) return true
       if (other !is TargetUidRequest2) return false
       // Retained unknown fields take part in equality as well as in hashCode.
-      return unknownFields() == other.unknownFields()
+      return unknownFields == other.unknownFields
           && targetUid == other.targetUid
   }
 
@@ -38,7 +38,7 @@ class TargetUidRequest2(
   override fun hashCode(): Int {
       var result = hashCode
       if (result == 0) {
-          result = unknownFields().hashCode()
+          result = unknownFields.hashCode()
           result = result * 37 + targetUid.hashCode()
           hashCode = result
       }
@@ -51,7 +51,7 @@ class TargetUidRequest2(
       return result.joinToString(prefix = AppUtils.unscramble("Llrsisn{eRCdoqeietFs"), separator = ", ", postfix = AppUtils.unscramble("}"))
   }
 
-  fun copy(targetUid: Long = this.targetUid, unknownFields: ByteString = this.unknownFields()):
+  fun copy(targetUid: Long = this.targetUid, unknownFields: ByteString = this.unknownFields):
       TargetUidRequest2 = TargetUidRequest2(targetUid, unknownFields)
 
   companion object {
@@ -68,7 +68,7 @@ class TargetUidRequest2(
       AppUtils.unscramble("aeoo/itlprrtipa.on")
     ) {
       override fun encodedSize(value: TargetUidRequest2): Int {
-        var size = value.unknownFields().size
+        var size = value.unknownFields.size
         // Zero is never written, and decode yields 0 when the field is absent. A value of 1 costs
         // 2 bytes (tag plus a one-byte varint), while -1 costs 11, because a negative int64 always
         // takes a ten-byte varint.
@@ -78,13 +78,13 @@ class TargetUidRequest2(
 
       override fun encode(writer: ProtoWriter, value: TargetUidRequest2) {
         if (value.targetUid != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 1, value.targetUid)
-        writer.writeBytes(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
       }
 
       // Unknown fields are written first because the reverse writer prepends; they still end up
       // after field 1 in the output.
       override fun encode(writer: ReverseProtoWriter, value: TargetUidRequest2) {
-        writer.writeBytes(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
         if (value.targetUid != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 1, value.targetUid)
       }
 

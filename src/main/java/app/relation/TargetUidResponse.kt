@@ -28,14 +28,14 @@ class TargetUidResponse(
       if (other === this) return true
       if (other !is TargetUidResponse) return false
       // Two responses with the same targetUid but different unknown fields compare unequal.
-      return unknownFields() == other.unknownFields()
+      return unknownFields == other.unknownFields
           && targetUid == other.targetUid
   }
 
   override fun hashCode(): Int {
       var result = hashCode
       if (result == 0) {
-          result = unknownFields().hashCode()
+          result = unknownFields.hashCode()
           result = result * 37 + targetUid.hashCode()
           hashCode = result
       }
@@ -52,7 +52,7 @@ class TargetUidResponse(
    * The first parameter is named t, not targetUid, so named-argument calls must write copy(t =
    * ...).
    */
-  fun copy(t: Long = this.targetUid, unknownFields: ByteString = this.unknownFields()):
+  fun copy(t: Long = this.targetUid, unknownFields: ByteString = this.unknownFields):
       TargetUidResponse = TargetUidResponse(t, unknownFields)
 
   companion object {
@@ -69,7 +69,7 @@ class TargetUidResponse(
       AppUtils.unscramble("aeoo/itlprrtipa.on")
     ) {
       override fun encodedSize(value: TargetUidResponse): Int {
-        var size = value.unknownFields().size
+        var size = value.unknownFields.size
         // A zero targetUid adds nothing, so the default message encodes to just its unknown
         // fields, and is empty when there are none.
         size += if (value.targetUid != 0L) ProtoAdapter.INT64.encodedSizeWithTag(1, value.targetUid) else 0
@@ -78,13 +78,13 @@ class TargetUidResponse(
 
       override fun encode(writer: ProtoWriter, value: TargetUidResponse) {
         if (value.targetUid != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 1, value.targetUid)
-        writer.writeBytes(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
       }
 
       // Writing back to front puts the unknown fields after field 1 in the final bytes, the same
       // order the forward encode produces.
       override fun encode(writer: ReverseProtoWriter, value: TargetUidResponse) {
-        writer.writeBytes(value.unknownFields())
+        writer.writeBytes(value.unknownFields)
         if (value.targetUid != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 1, value.targetUid)
       }
 

@@ -1,6 +1,6 @@
 package app.relation
 
-import app.chat.compose.ServiceLocator
+import app.chat.compose.ChatUtils
 import app.chat.protocol.Constants2
 import app.chat.protocol.Log2
 import app.gateway.Gateway
@@ -32,7 +32,7 @@ internal suspend fun FlowCollector<MessageEnvelope<RelationListResponse>>.update
         AdapterRegistry.register(flows.clientId, StringDecoder.decode("RiieaenUllLRnstoe.orsitta"), RelationTargetInfo.ADAPTER, RelationListResponse.ADAPTER)
     }
 
-    val gateway = ServiceLocator.getJointService(Gateway::class.java)
+    val gateway = ChatUtils.getJointService(Gateway::class.java)
 
     val response = suspendCancellableCoroutine<MessageEnvelope<RelationListResponse>> { cont ->
         val record = gateway.createRecord(

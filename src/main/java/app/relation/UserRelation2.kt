@@ -74,7 +74,7 @@ class UserRelation2 (
 ) : Message<UserRelation2, Nothing>(ADAPTER, unknownFields) {
     // The builder type is Nothing, so there is no builder to return and this call always throws.
     // Use copy to derive a changed message.
-    override fun newBuilder(): Builder<UserRelation2, Nothing> {
+    override fun newBuilder(): Nothing {
         throw AssertionError(AppUtils.unscramble("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
     }
 

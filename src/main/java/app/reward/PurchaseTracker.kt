@@ -5,7 +5,7 @@ import android.text.TextUtils
 import app.analytics2.EventBuilder
 import app.analytics2.FirebaseTracker
 import app.bridge4.UserProfile
-import app.chat.compose.ServiceLocator
+import app.chat.compose.ChatUtils
 import app.core.App
 import app.data.UserSession
 import app.fbevents.PurchaseTrackerUtil
@@ -72,7 +72,7 @@ object PurchaseTracker {
 
             // The cast throws if the service is missing or of another type, so no platform is
             // reported at all in that case.
-            val profile = ServiceLocator.getJointService(UserProfile::class.java) as UserProfile
+            val profile = ChatUtils.getJointService(UserProfile::class.java) as UserProfile
             val userId = profile.userId
             Logger2.d(AppUtils.unscramble("dyoqre-rpapet-r"), AppUtils.unscramble("pus=cd_ sdseiyca") + userId)
 

@@ -25,7 +25,7 @@ import app.live.rtc.AppConfig
 import app.live.rtc.RtcManager
 import app.live.tabs.DeferredTabTask
 import app.metrics.MetricsAggregator
-import app.monitor.MonitorLog
+import app.util3.Logger2 as MonitorLog
 import app.reflect.CallbackBinder
 import app.reflect.ErrorCodes
 import app.reflect.EventCodes
@@ -272,22 +272,22 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
         joinPending = false
         pendingJoin = null
         val cfg = listener ?: return
-        val key = cfg.getEngineKey()
+        val key = cfg.engineKey
         if (key == null) {
             Logger.error(TAG, AppUtils.getString("A u sepps acIdle pl p ed,knAliIph c"))
             return
         }
         channelName = cfg.getChannelName()
-        roomId = cfg.getRoomId()
-        localUid = cfg.getLocalUid()
+        roomId = cfg.roomId
+        localUid = cfg.localUid
         localContainer = cfg.getLocalContainer()
         remoteContainer = cfg.getRemoteContainer()
-        localOnMain = cfg.isLocalOnMain()
-        streamProfile = cfg.getStreamProfile()
-        cfg.getExtra()
-        expectedUplinkBitrate = cfg.getUplinkBitrate()
-        expectedDownlinkBitrate = cfg.getDownlinkBitrate()
-        remoteUid = cfg.getRemoteUid()
+        localOnMain = cfg.isLocalOnMain
+        streamProfile = cfg.streamProfile
+        cfg.extra
+        expectedUplinkBitrate = cfg.uplinkBitrate
+        expectedDownlinkBitrate = cfg.downlinkBitrate
+        remoteUid = cfg.remoteUid
         val builder = StringBuilder()
         builder.append(AppUtils.getString("monsesVm=ednoiiiD"))
         BuilderSupport.appendIntThen(builder, streamProfile, ",gemtde=sraUITr")

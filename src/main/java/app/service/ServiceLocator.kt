@@ -16,12 +16,12 @@ object ServiceLocator {
         try {
             val ralraTia = RalraTia.getInstance()
             // Cached instance first, otherwise create it from the registered class and cache it
-            var cached = ralraTia.aZ()?.get(AnalyticsLogger::class.java, serviceName) as? AnalyticsLogger
+            var cached = ralraTia.softRouterInstanceMap?.get(AnalyticsLogger::class.java, serviceName) as? AnalyticsLogger
             if (cached == null) {
-                val serviceClass = ralraTia.ct().lookup(AnalyticsLogger::class.java, serviceName) as Class<*>?
+                val serviceClass = ralraTia.routersMap.get(AnalyticsLogger::class.java, serviceName) as Class<*>?
                 cached = serviceClass?.newInstance() as? AnalyticsLogger
                 if (cached != null) {
-                    ralraTia.aZ()?.put(AnalyticsLogger::class.java, serviceName, cached)
+                    ralraTia.softRouterInstanceMap?.put(AnalyticsLogger::class.java, serviceName, cached)
                 }
             }
             service = cached
@@ -30,7 +30,7 @@ object ServiceLocator {
             e.printStackTrace()
         }
         service ?: throw IllegalStateException(
-            CallUtils.buildMessage("Niep dm el", StringBuilder(), AnalyticsLogger::class.java, " riaetfenc").toString()
+            CallUtils.wrapClassName("Niep dm el", StringBuilder(), AnalyticsLogger::class.java, " riaetfenc").toString()
         )
     }
     @JvmStatic

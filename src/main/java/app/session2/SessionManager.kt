@@ -24,7 +24,7 @@ class SessionManager private constructor() {
         )
         val b = DeviceIdentity.InstanceHolder.getInstance()
         val z_ = ResultHandler(instance)
-        val s = b.fetchAdvertisingId()
+        val s = b.getName()
         b.advertisingId = s
         b.listener = z_
         // No id available yet: fetch it on a background thread
@@ -52,7 +52,7 @@ class SessionManager private constructor() {
          * SYNCHRONIZED, so concurrent first calls to getInstance() all get the same
          * SessionManager.
          */
-        private val instance: Lazy<SessionManager> =
+        val instance: Lazy<SessionManager> =
             lazy(LazyThreadSafetyMode.SYNCHRONIZED) { SessionManager() }
     }
 }

@@ -5,7 +5,7 @@ import app.live.prefs.PrefsDefaults
 import app.util3.AppUtils
 
 object AccountStore {
-    private val prefsLazy: Lazy<EventBus> =
+    val prefsLazy: Lazy<EventBus> =
         lazy { PrefsDefaults.openPrefs(AppUtils.decode("sv_etpnii"), false) }
 
     /**

@@ -7,7 +7,7 @@ import app.live.prefs.PrefsDefaults
 import app.util3.AppUtils
 
 object PrefStore {
-    private val prefsLazy: Lazy<EventBus> =
+    val prefsLazy: Lazy<EventBus> =
         lazy { PrefsDefaults.openPrefs(AppUtils.decode("cnomom"), false) }
 
     @JvmStatic

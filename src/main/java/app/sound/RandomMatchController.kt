@@ -1,6 +1,6 @@
 package app.sound
 
-import androidx.fragment.app.h1_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.viewModelScope
@@ -27,7 +27,7 @@ class RandomMatchController {
     private var maxDelay = 5
     private var retryCount = 0
 
-    fun startMatching(fragment: h1_2, mode: String?, onCountdown: (VideoChatContent) -> Unit) {
+    fun startMatching(fragment: FragmentActivity, mode: String?, onCountdown: (VideoChatContent) -> Unit) {
         // The view model and its observer are set up only once; later calls just relaunch the call
         // coroutine.
         if (viewModel == null) {
@@ -45,7 +45,7 @@ class RandomMatchController {
         }
     }
 
-    fun matchNext(secs: Int, callList: MutableList<String>?, fragment: h1_2?, state: CallState?) {
+    fun matchNext(secs: Int, callList: MutableList<String>?, fragment: FragmentActivity?, state: CallState?) {
         fragment ?: return
         callList ?: return
         Logger2.log(AppUtils.unscramble("xolgs-h"), AppUtils.unscramble("rmArrm ddMnmnngTaca:ndos  eeiSooh") + secs)

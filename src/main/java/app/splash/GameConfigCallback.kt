@@ -14,13 +14,13 @@ class GameConfigCallback(val activity: GameWebActivity) : (LiveGameConfig?) -> U
             return
         }
 
-        // The bridge is assigned before bindGame and loadUrl, so both see it.
-        activity.gameBridge = activity.createGameBridge(
+        // The bridge is assigned before adq and loadUrl, so both see it.
+        activity.gameBridge = activity.createGameSession(
             GameType.BaiShun,
             config.appId
         )
-        activity.bindGame(
-            activity.gameBridge,
+        activity.adq(
+            activity.gameBridge!!,
             "NegveritBdai".unscramble(),
             config
         )

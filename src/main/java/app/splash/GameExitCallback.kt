@@ -1,11 +1,11 @@
 package app.splash
 
 import app.main.home.ui.entry.GameWebActivity
-import app.dispatch4.BannerHost
+import androidx.activity.OnBackPressedCallback
 
-class GameExitCallback(val activity: GameWebActivity) : (BannerHost) -> Unit {
+class GameExitCallback(val activity: GameWebActivity) : (OnBackPressedCallback) -> Unit {
 
-    override fun invoke(host: BannerHost) {
+    override fun invoke(host: OnBackPressedCallback) {
         val bridge = activity.gameBridge
         // Finishes at once unless a bridge exists and is dragging. In that case the bridge
         // decides.

@@ -37,7 +37,7 @@ class GameLaunchCallback(val activity: GameWebActivity) : (LiveGameConfig?) -> U
                 )
                 activity.finish()
             } else {
-                val bridge = activity.createGameBridge(GameType.LingXianCasual)
+                val bridge = activity.createGameSession(GameType.LingXianCasual)
                 activity.gameBridge = bridge
                 activity.paymentHandler = GameWebDialog(
                     activity,

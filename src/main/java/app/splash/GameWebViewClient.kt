@@ -96,7 +96,7 @@ class GameWebViewClient(
             val url = request.url.toString()
             val code = error.errorCode
             val description = error.description.toString()
-            callback.reportError(code, url, description)
+            callback.finishWithCode(code, url, description)
         }
     }
 

@@ -1,7 +1,7 @@
 package app.splash;
 
 import app.main.home.ui.entry.SplashActivity;
-import app.lazy.hw.HwServiceHolder;
+import app.lazy.gift.GiftServiceHolder;
 import app.lazy.hw.RpcApi;
 import app.live.model.Failure;
 import app.live.model.Result2;
@@ -93,7 +93,7 @@ public final class SplashRoomJump extends SuspendLambda implements Function2<Obj
                 if (uid == null) {
                     return Unit.INSTANCE;
                 }
-                RpcApi rpcApi = HwServiceHolder.getInstance();
+                RpcApi rpcApi = GiftServiceHolder.getInstance();
                 // Chat-room jump objects are queried as chat rooms; every other jump object is
                 // queried as a common room.
                 RoomType roomType = splashScreen.getJumpObject() == SplashJumpObject.SPLASH_SCREEN_JUMP_OBJECT_CHAT_ROOM ? RoomType.ROOM_TYPE_CHAT

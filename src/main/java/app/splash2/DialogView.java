@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
-import androidx.lifecycle.rl_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.base.LifecycleAttachedView;
 
@@ -30,7 +30,7 @@ public final class DialogView extends LifecycleAttachedView {
    public final void bindView(View view) {
    }
 
-   public DialogView(View view, rl_2 lifecycleOwner, boolean enabled) {
+   public DialogView(View view, LifecycleOwner lifecycleOwner, boolean enabled) {
       super(view, lifecycleOwner, enabled);
    }
 }

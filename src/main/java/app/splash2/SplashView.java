@@ -2,7 +2,7 @@ package app.splash2;
 
 import android.view.View;
 
-import androidx.lifecycle.rl_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.gson.Gson;
 
@@ -90,7 +90,7 @@ public final class SplashView extends LifecycleAttachedView {
       rYo.dR_2.bD(LifecycleScopes.getScope(lifecycleOwner), rYo.O5_2.bD, null, new FetchSplashScreensTask(null), 2);
    }
 
-   public SplashView(View view, rl_2 lifecycleOwner, boolean enabled) {
+   public SplashView(View view, LifecycleOwner lifecycleOwner, boolean enabled) {
       super(view, lifecycleOwner, enabled);
    }
 

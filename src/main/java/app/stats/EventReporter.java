@@ -13,7 +13,7 @@ import adv.ListAppender;
 
 import logging.LogHelper;
 
-import com.normetra.app.live.lib_commons.model.UserProperties;
+import com.normetra.app.live.lib_commons.model.UserInfo;
 
 import app.util3.Logger2;
 import app.util3.AppUtils;
@@ -114,7 +114,7 @@ public final class EventReporter {
     }
 
     public static void startSession(String place, String action, String pageName) {
-        UserProperties user = UserSession.getUserInfo2();
+        UserInfo user = UserSession.getUserInfo2();
         // Joins uid, action and the current time; with no user, the uid part becomes the text
         // "null".
         sessionId = (user != null ? user.getUid() : null) + action + System.currentTimeMillis();

@@ -15,7 +15,7 @@ object KvStore {
     private val storeLazy =
         lazy {
             val storeId = AppUtils.unscramble("mdl.tfvkeuma")
-            MMKV.sc(MMKV.MULTI_PROCESS_MODE, storeId)
+            MMKV.mmkvWithID(storeId, MMKV.MULTI_PROCESS_MODE)
         }
 
     @JvmStatic
@@ -25,19 +25,19 @@ object KvStore {
     fun getStringWithDefault(
         key: String,
         defaultValue: String,
-    ): String? = getStore().jY(key, defaultValue)
+    ): String? = getStore().decodeString(key, defaultValue)
 
     @JvmStatic
     fun getIntWithDefault(
         key: String,
         defaultValue: Int,
-    ): Int = getStore().eN(defaultValue, key)
+    ): Int = getStore().decodeInt(key, defaultValue)
 
     @JvmStatic
     fun getLongWithDefault(
         key: String,
         defaultValue: Long,
-    ): Long = getStore().hW(defaultValue, key)
+    ): Long = getStore().decodeLong(key, defaultValue)
 
     @JvmStatic
     fun putValue(
@@ -47,14 +47,14 @@ object KvStore {
         // Types without their own setter are saved as toString text, so they read back only
         // through getString.
         when (value) {
-            is String -> getStore().lN(key, value)
-            is Int -> getStore().jv(value, key)
-            is Boolean -> getStore().mJ(key, value)
-            is Float -> getStore().iz(value, key)
-            is Long -> getStore().pw(value, key)
-            is Double -> getStore().kg(value, key)
-            is ByteArray -> getStore().oY(key, value)
-            else -> getStore().lN(key, value.toString())
+            is String -> getStore().encode(key, value)
+            is Int -> getStore().encode(key, value)
+            is Boolean -> getStore().encode(key, value)
+            is Float -> getStore().encode(key, value)
+            is Long -> getStore().encode(key, value)
+            is Double -> getStore().encode(key, value)
+            is ByteArray -> getStore().encode(key, value)
+            else -> getStore().encode(key, value.toString())
         }
     }
 
@@ -115,6 +115,6 @@ object KvStore {
     @JvmStatic
     fun getBooleanOrDefault(
         key: String,
-        default: Boolean?,
+        default: Boolean? = null,
     ): Boolean = getStore().getBoolean(key, default.orFalse())
 }

@@ -366,7 +366,7 @@ class CommonHelpers : HashUtil {
         }
 
         @JvmStatic
-        fun showTooltip(fragment: androidx.fragment.app.h1_2?, anchor: View?, text: String?) {
+        fun showTooltip(fragment: androidx.fragment.app.FragmentActivity?, anchor: View?, text: String?) {
             // Without an anchor nothing is shown. The fragment must be non-null past this point,
             // or the `!!` below throws.
             if (anchor == null) return

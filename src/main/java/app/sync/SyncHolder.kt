@@ -1,6 +1,6 @@
 package app.sync
 
-import androidx.compose.foundation.lazy.layout.iu
+import app.inject.EntryPoints
 
 import app.bridge4.AppHolder
 
@@ -12,7 +12,7 @@ object SyncHolder {
      */
     @JvmStatic
     val sync: SyncService by lazy {
-        (iu.eI(RalraTia.ServiceLocator.getService(AppHolder::class.java)!!.context, SyncProvider::class.java)
+        (EntryPoints.get(RalraTia.ServiceLocator.getService(AppHolder::class.java)!!.application, SyncProvider::class.java)
             as SyncProvider).sync
     }
 }

@@ -64,9 +64,9 @@ object TabHelper {
                         try {
                             if (otherText == text) {
                                 otherDotView.setBackgroundResource(R.mipmap.mqz)
-                                otherTextView.setTextColor(ViewHelper.getColor(R.color.dpv))
+                                otherTextView.setTextColor(StatusViewUtils.getColor(R.color.dpv))
                             } else {
-                                otherTextView.setTextColor(ViewHelper.getColor(R.color.dpz))
+                                otherTextView.setTextColor(StatusViewUtils.getColor(R.color.dpz))
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -94,7 +94,7 @@ object TabHelper {
                         val otherTextView = otherTab.customView?.findViewById<View>(R.id.jgy) as TextView?
                         val otherDotView = otherTab.customView?.findViewById<View>(R.id.jnk)
                         try {
-                            otherTextView?.setTextColor(ViewHelper.getColor(selectedColor))
+                            otherTextView?.setTextColor(StatusViewUtils.getColor(selectedColor))
                             otherDotView?.setBackgroundResource(R.mipmap.mqw)
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -111,7 +111,7 @@ object TabHelper {
             // A failure in either call only prints the stack trace.
             tabLayout.setSelectedTabIndicator(null)
             tabLayout.setSelectedTabIndicatorColor(
-                ViewHelper.getColor(if (KeyCodes.INSTANCE.isEnabled() && !isDiscover) R.color.dpv else R.color.cjv)
+                StatusViewUtils.getColor(if (KeyCodes.INSTANCE.isEnabled() && !isDiscover) R.color.dpv else R.color.cjv)
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -163,20 +163,20 @@ object TabHelper {
         val typefaceSpan = if (isSelected) {
             // Selected and unselected tabs use different fonts from assets. App.getInstance() must
             // be non-null or this throws.
-            TypefaceSpan(TypefaceLoader.loadTypeface(App.getInstance()!!.assets, AppUtils.unscramble("f/rxotser.teBotlFtnagftiEd-")))
+            TypefaceSpan(TypefaceLoader.loadTypeface(App.instance!!.assets, AppUtils.unscramble("f/rxotser.teBotlFtnagftiEd-")))
         } else {
-            TypefaceSpan(TypefaceLoader.loadTypeface(App.getInstance()!!.assets, AppUtils.unscramble("f/_affotsrottnt.lnnmo")))
+            TypefaceSpan(TypefaceLoader.loadTypeface(App.instance!!.assets, AppUtils.unscramble("f/_affotsrottnt.lnnmo")))
         }
         spannable.setSpan(typefaceSpan, 0, spannable.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         textView.text = spannable
         try {
             if (isSelected) {
-                textView.setTextColor(ViewHelper.getColor(selectedTextColor))
+                textView.setTextColor(StatusViewUtils.getColor(selectedTextColor))
                 // Selected text is 20 sp and unselected 18 sp; the float textSize setter uses
                 // scaled pixels.
                 textView.textSize = 20f
             } else {
-                textView.setTextColor(ViewHelper.getColor(selectedTabColor))
+                textView.setTextColor(StatusViewUtils.getColor(selectedTabColor))
                 textView.textSize = 18f
             }
         } catch (e: Exception) {
@@ -200,7 +200,7 @@ object TabHelper {
         }
         try {
             textView.text = AppResources.getAppString(textResId)
-            textView.setTextColor(ViewHelper.getColor(textColor))
+            textView.setTextColor(StatusViewUtils.getColor(textColor))
             // Unselected tabs drop the start margin and hide the separator; selected ones keep the
             // layout's values.
             if (!isSelected) {

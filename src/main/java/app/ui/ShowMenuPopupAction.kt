@@ -17,8 +17,8 @@ class ShowMenuPopupAction(@JvmField val screen: BagTabsFragment) : Lambda<Unit>(
             val popup = MenuPopup(screen)
             popup.onToggle = ToggleSettingAction(screen)
             val anchor = screen.iconView
-            // shareButton must already hold a value; a null throws at this cast.
-            popup.setChecked((screen.shareButton.value as ToggleViewModel).enabled)
+            // The toggle state comes from the screen's view model, created on first use.
+            popup.setChecked(screen.viewModelHolder.enabled)
             popup.showAsDropDown(anchor, 0, 0)
         }
     }

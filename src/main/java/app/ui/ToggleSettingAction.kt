@@ -16,7 +16,7 @@ import bag.ToggleViewModel
  */
 class ToggleSettingAction(@JvmField val screen: BagTabsFragment) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
-        val value = screen.shareButton.value as ToggleViewModel
+        val value = screen.viewModelHolder
         // sends the opposite of the current state
         val s = AppUtils.unscramble(if (value.enabled) "off" else "on")
         val request = toStateHolder(LiveApi.service().logFromEvent(s))

@@ -59,7 +59,6 @@ import com.normetra.app.live.R;
 import com.normetra.app.live.lib_commons.model.CallExtraInfo;
 import com.normetra.app.live.lib_commons.model.RecoCover;
 import com.normetra.app.live.lib_commons.model.UserInfo;
-import com.normetra.app.live.lib_commons.model.UserProperties;
 import com.normetra.app.live.thirdlib.agora_ui.ui.MyChronometer;
 
 import java.util.ArrayList;
@@ -251,7 +250,7 @@ public final class ActionDispatcher implements BaseAdapter.ItemClickListener, Li
                         String uid = userInfo.getUid();
                         // A null uid is replaced by a fallback id before the cache lookup.
                         String id = uid == null ? AppUtils.unscramble("") : uid;
-                        UserProperties cachedUser = UserInfoRepository.getCachedUser(id);
+                        UserInfo cachedUser = UserInfoRepository.getCachedUser(id);
                         // Users cached as deleted get a toast instead of the download, launch and
                         // click report.
                         if (cachedUser != null && cachedUser.isDeleted()) {
@@ -331,7 +330,7 @@ public final class ActionDispatcher implements BaseAdapter.ItemClickListener, Li
                 Logger2.log(AppUtils.unscramble("JdlkgbrlicaCaBes"), AppUtils.unscramble("udulfp a=lodrP") + uri);
                 LiveRoomController ralraTia = jsBridgeHandler.getRalraTia();
                 if (ralraTia != null) {
-                    androidx.fragment.app.h1_2 activity = jsBridgeHandler.activity;
+                    androidx.fragment.app.FragmentActivity activity = jsBridgeHandler.activity;
                     // The upload is skipped when getRalraTia returns null. The pending callback is
                     // not cleared on this path.
                     ralraTia.upload(activity, uri, ScopeProvider.from(activity), jsBridgeHandler.statusLiveData);

@@ -62,7 +62,7 @@ import app.util3.Logger2;
 import app.util3.PackageNameResolver;
 
 import com.normetra.app.live.R;
-import com.normetra.app.live.lib_commons.model.UserProperties;
+import com.normetra.app.live.lib_commons.model.UserInfo;
 import com.normetra.lib.images.InflaterProvider;
 import com.netease.nim.base.common.sound.AVChatSoundPlayer;
 
@@ -308,7 +308,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
             return;
         }
         CallingActivity callingActivity = (CallingActivity) this.target;
-        UserProperties user = callingActivity.caller;
+        UserInfo user = callingActivity.caller;
         String uid = user.getUid();
         // A call back starts only when the caller has a non-empty uid. Otherwise the click just
         // stops the sound below.

@@ -19,7 +19,6 @@ import com.normetra.app.live.lib_commons.model.OperationTag;
 import com.normetra.app.live.lib_commons.model.PartyWallItemInfo;
 import com.normetra.app.live.lib_commons.model.TransParams;
 import com.normetra.app.live.lib_commons.model.UserInfo;
-import com.normetra.app.live.lib_commons.model.UserProperties;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMediaFolder;
 import com.netease.nimlib.biz.c.messagestatus.d;
@@ -215,7 +214,7 @@ public final class MultiCallbackDispatcher
         UserInfoRepository repo = UserInfoRepository.instance;
         String uid = user.getUid();
         repo.getClass();
-        UserProperties cachedUser = UserInfoRepository.getCachedUser(uid);
+        UserInfo cachedUser = UserInfoRepository.getCachedUser(uid);
         // A cached user marked deleted gets a toast. The method returns before any id change,
         // navigation or reporting.
         if (cachedUser != null && cachedUser.isDeleted()) {
@@ -265,7 +264,7 @@ public final class MultiCallbackDispatcher
         ArrayList uids = new ArrayList(CollectionSizes.sizeOrDefault(filtered));
         for (PartyWallItemInfo each : filtered) {
             String uidEntry;
-            UserProperties eachUser = each.getUserInfo();
+            UserInfo eachUser = each.getUserInfo();
             if (eachUser != null) {
                 uidEntry = eachUser.getUid();
             } else {

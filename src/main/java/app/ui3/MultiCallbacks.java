@@ -46,7 +46,6 @@ import com.normetra.app.live.lib_commons.model.OperationTag;
 import com.normetra.app.live.lib_commons.model.RefreshInfo;
 import com.normetra.app.live.lib_commons.model.TransParams;
 import com.normetra.app.live.lib_commons.model.UserInfo;
-import com.normetra.app.live.lib_commons.model.UserProperties;
 
 import java.util.List;
 
@@ -190,7 +189,7 @@ public final class MultiCallbacks implements BaseAdapter.ChildClickListener, Cal
                         UserInfoRepository userInfoRepository = UserInfoRepository.INSTANCE;
                         String uid = userInfo.getUid();
                         userInfoRepository.getClass();
-                        UserProperties userProperties = UserInfoRepository.findUser(uid);
+                        UserInfo userProperties = UserInfoRepository.findUser(uid);
                         // For a deleted user, a toast is shown and the method stops. This happens
                         // before the index is recorded or a room is opened.
                         if (userProperties != null && userProperties.isDeleted()) {

@@ -6,7 +6,7 @@ import app.util3.AppUtils
 
 class TrackingAction(private val viewModel: AccountSettingsFragment):()->Unit {
     override fun invoke() {
-        // Dispatches the same fixed key through AppInit on every invocation.
-        AppInit.dispatch(AppUtils.unscramble("snigtte"))
+        // Starts AppInit's fetch of the same fixed key on every invocation.
+        AppInit.startFetch(AppInit.instance, AppUtils.unscramble("snigtte"))
     }
 }

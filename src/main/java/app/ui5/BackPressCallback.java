@@ -2,9 +2,9 @@ package app.ui5;
 
 import app.login.phone.LoginActivity;
 
-import app.dispatch4.BannerHost;
+import androidx.activity.OnBackPressedCallback;
 
-public final class BackPressCallback extends BannerHost {
+public final class BackPressCallback extends OnBackPressedCallback {
     public final LoginActivity host;
 
     public BackPressCallback(LoginActivity loginActivity) {

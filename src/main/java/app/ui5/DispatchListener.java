@@ -171,7 +171,7 @@ public final class DispatchListener implements Providers.SpanFactory, CallbackTo
     public final void onItemClick(BaseAdapter baseAdapter, View view, int i) {
         BaseFragment fragment = (LiveRoomChatFragment) this.target;
         int i2 = LiveRoomChatFragment.INITIAL_STATE;
-        androidx.fragment.app.h1_2 hostActivity = fragment.hostActivity;
+        androidx.fragment.app.FragmentActivity hostActivity = fragment.hostActivity;
         if (hostActivity == null) {
             hostActivity = null;
         }

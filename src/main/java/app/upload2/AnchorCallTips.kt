@@ -36,7 +36,7 @@ object AnchorCallTips {
         val cb: () -> Unit = { onFallback() }
         // The tag lookup keeps a second dialog from being added while one with the same tag is
         // already attached.
-        if (!fragmentManager.Dr && fragmentManager.findFragmentByTag(tag) == null) {
+        if (!fragmentManager.isStateSaved && fragmentManager.findFragmentByTag(tag) == null) {
             val dialogFragment = AnchorCallTipsDialog(cb)
             val bb = bundleOf(Pair(AppUtils.unscramble("psaamr"), args))
             dialogFragment.setArguments(bb)
@@ -65,7 +65,7 @@ object AnchorCallTips {
                 userInfo.uid,
                 onFallback
             )
-        } else if (streamInfo?.isExoticAnchor == true) {
+        } else if (streamInfo?.isExoticAnchor() == true) {
             show(
                 streamInfo.avatarUrl ?: AppUtils.unscramble(""),
                 streamInfo.exoticMinute,

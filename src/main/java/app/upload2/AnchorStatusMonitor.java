@@ -23,7 +23,6 @@ import app.util3.KeyCodes;
 import app.util3.Logger2;
 
 import com.normetra.app.live.lib_commons.model.UserInfo;
-import com.normetra.app.live.lib_commons.model.UserProperties;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -48,7 +47,7 @@ public final class AnchorStatusMonitor {
      */
     public static void checkAnchor() {
         UserSession.INSTANCE.getClass();
-        UserProperties userInfo2 = UserSession.getUserInfo2();
+        UserInfo userInfo2 = UserSession.getUserInfo2();
         Logger2.instance.debug(AppUtils.unscramble("xolgs-h"), AppUtils.unscramble("pasveTeSk=arltr lte") + (userInfo2 != null ? Integer.valueOf(userInfo2.getLevel()) : null) + AppUtils.unscramble(" i=tonocdin") + isEligible() + ' ');
         if ((userInfo2 == null || userInfo2.isAnchor()) && isEligible() && KeyCodes.anyTargetKey(7, 6, 0, 8, 44, 40)) {
             // Under this key check, a user whose info exists but is not named never gets a

@@ -100,7 +100,7 @@ object AppRestarter {
             // Normally reached only after all 25 checks, with the app still in the background; it
             // reports event 15 and re-runs init with the current in-call state.
             Logger2.info(logTag, unscramble("mariieefseo  ,s nolkdtTvnadf"))
-            NimManager.reportEvent(NimManager, unscramble("15"), accountId, roomId, false)
+            NimManager.reportEvent(unscramble("15"), accountId, roomId, false)
             NimManager.checkAndInit(unscramble("maoerTtFknvso"), roomId, CallStateHolder.getInstance().inCall.get())
         }
     }
@@ -108,7 +108,7 @@ object AppRestarter {
     fun isRomCompatible(): Boolean {
         // All conditions must hold. They are checked left to right, so the ROM lookup runs only
         // after the earlier checks pass.
-        return CommonHelpers.isInterviewee() && !BooleanFlags.isDisable && 
+        return CommonHelpers.isInterviewee() && !BooleanFlags.DISABLED && 
                app.util3.ActivityStack.foregroundCount == 0 && 
                isVivoOSBySystemProperty() && 
                app.util3.ActivityStack.activities.isNotEmpty() && 

@@ -23,9 +23,9 @@ public final class FileUploadTask extends rHG.kO implements rQa.pw_2 {
 
     public final File file;
 
-    public final androidx.lifecycle.yJ<UploadStatus> statusData;
+    public final androidx.lifecycle.MutableLiveData<UploadStatus> statusData;
 
-    public FileUploadTask(File file, androidx.lifecycle.yJ<UploadStatus> statusData, rEv.aZ_2<? super FileUploadTask> continuation) {
+    public FileUploadTask(File file, androidx.lifecycle.MutableLiveData<UploadStatus> statusData, rEv.aZ_2<? super FileUploadTask> continuation) {
         super(2, (rEv.aZ_2) continuation);
         this.file = file;
         this.statusData = statusData;
@@ -45,7 +45,7 @@ public final class FileUploadTask extends rHG.kO implements rQa.pw_2 {
     public final Object invokeSuspend(Object result) {
         rFr.aB coroutineSingletons = rFr.aB.COROUTINE_SUSPENDED;
         int label = this.label;
-        androidx.lifecycle.yJ<UploadStatus> statusData = this.statusData;
+        androidx.lifecycle.MutableLiveData<UploadStatus> statusData = this.statusData;
         File file = this.file;
         finished: {
             Exception error;

@@ -28,7 +28,7 @@ public final class FloatVideoLifecycleObserver implements androidx.lifecycle.fy 
     }
 
     @Override
-    public final void mJ(androidx.lifecycle.rl_2 lifecycleOwner) {
+    public final void mJ(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         FloatVideoController floatVideoController = this.owner;
         Job job = floatVideoController.floatWindow;
         if (job != null) {
@@ -53,7 +53,7 @@ public final class FloatVideoLifecycleObserver implements androidx.lifecycle.fy 
     }
 
     @Override
-    public final void onDestroy(androidx.lifecycle.rl_2 lifecycleOwner) {
+    public final void onDestroy(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         FloatVideoController floatVideoController = this.owner;
         Job job = floatVideoController.floatWindow;
         if (job != null) {

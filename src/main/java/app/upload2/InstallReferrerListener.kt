@@ -56,12 +56,12 @@ class InstallReferrerListener : InstallReferrerStateListener {
                                 // 保存 utm_source
                                 if (keyValue[0] == "utm_source") {
                                     val utmSource = keyValue[1]
-                                    AccountStore.prefsLazy.value.put(AppUtils.unscramble("uotrs_uemc"), utmSource)
+                                    AccountStore.prefsLazy.value.putString(AppUtils.unscramble("uotrs_uemc"), utmSource)
                                 }
                                 // 保存 utm_content
                                 if (keyValue[0] == "utm_content") {
                                     val utmContent = keyValue[1]
-                                    AccountStore.prefsLazy.value.put(AppUtils.unscramble("uotnmnetct_"), utmContent)
+                                    AccountStore.prefsLazy.value.putString(AppUtils.unscramble("uotnmnetct_"), utmContent)
                                 }
                             }
                         }

@@ -38,7 +38,7 @@ public final class MediaPickerController extends hot.LogListener implements Medi
      */
     public volatile boolean active;
 
-    public MediaPickerController(Context context, MutableSharedFlow mutableSharedFlow, androidx.lifecycle.qI lifecycleScope) {
+    public MediaPickerController(Context context, MutableSharedFlow mutableSharedFlow, androidx.lifecycle.LifecycleCoroutineScope lifecycleScope) {
         this.events = mutableSharedFlow;
         this.scope = lifecycleScope;
         this.pictureSelector = new DownloadManager2(context);

@@ -26,9 +26,9 @@ public final class MediaUploadTask extends rHG.kO implements rQa.pw_2 {
     public final Context context;
     public final ApiResult<CheckUpload> response;
     public final bSF.aB source;
-    public final androidx.lifecycle.yJ<UploadStatus> status;
+    public final androidx.lifecycle.MutableLiveData<UploadStatus> status;
 
-    public MediaUploadTask(Context contextValue, ApiResult<CheckUpload> responseValue, bSF.aB sourceValue, androidx.lifecycle.yJ<UploadStatus> statusValue, rEv.aZ_2<? super MediaUploadTask> completion) {
+    public MediaUploadTask(Context contextValue, ApiResult<CheckUpload> responseValue, bSF.aB sourceValue, androidx.lifecycle.MutableLiveData<UploadStatus> statusValue, rEv.aZ_2<? super MediaUploadTask> completion) {
         super(2, (rEv.aZ_2) completion);
         this.context = contextValue;
         this.response = responseValue;
@@ -48,7 +48,7 @@ public final class MediaUploadTask extends rHG.kO implements rQa.pw_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        androidx.lifecycle.yJ<UploadStatus> yJVar = this.status;
+        androidx.lifecycle.MutableLiveData<UploadStatus> yJVar = this.status;
         rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
         int i = this.label;
         // Label 0 performs the upload. Label 1 resumes after the failure notifier has run on the

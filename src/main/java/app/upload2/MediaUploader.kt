@@ -5,7 +5,7 @@ package app.upload2
 import android.net.Uri
 import android.os.Build
 import androidx.appcompat.view.menu.aZ_2
-import androidx.lifecycle.yJ
+import androidx.lifecycle.MutableLiveData
 import app.analytics2.EventBuilder
 import app.analytics6.DeviceInfo
 import app.api.ApiResult
@@ -144,7 +144,7 @@ fun buildFilePath(file: File): String {
 fun uploadMedia(
     media: LocalMedia?,
     scope: CoroutineScope,
-    uploadStatus: yJ<UploadStatus>
+    uploadStatus: MutableLiveData<UploadStatus>
 ) {
     // Null media does nothing and reports no status.
     media?.let { m ->
@@ -199,7 +199,7 @@ fun uploadMedia(
 fun notifyUploadSuccess(
     result: ApiResult<*>,
     imagePath: String,
-    uploadStatus: yJ<UploadStatus>
+    uploadStatus: MutableLiveData<UploadStatus>
 ) {
     val attach = ContentAttach()
     attach.uuid = UUID.randomUUID().toString()

@@ -8,9 +8,9 @@ import app.util3.StringDecoder2;
  * Coroutine that emits the "file missing" status.
  */
 public final class MissingFileStatusSetter extends rHG.kO implements rQa.pw_2 {
-    public final androidx.lifecycle.yJ<UploadStatus> statusData;
+    public final androidx.lifecycle.MutableLiveData<UploadStatus> statusData;
 
-    public MissingFileStatusSetter(androidx.lifecycle.yJ<UploadStatus> statusData, rEv.aZ_2<? super MissingFileStatusSetter> continuation) {
+    public MissingFileStatusSetter(androidx.lifecycle.MutableLiveData<UploadStatus> statusData, rEv.aZ_2<? super MissingFileStatusSetter> continuation) {
         super(2, (rEv.aZ_2) continuation);
         this.statusData = statusData;
     }

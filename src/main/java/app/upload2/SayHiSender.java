@@ -7,7 +7,7 @@ import app.message.MessageSource;
 import app.network3.RemoteServiceFactory;
 import app.util3.AppUtils;
 import app.util3.ToastUtils;
-import androidx.fragment.app.h1_2;
+import androidx.fragment.app.FragmentActivity;
 import com.normetra.app.live.R;
 import com.normetra.app.live.lib_commons.model.SayHiData;
 import com.normetra.app.live.lib_commons.model.pay.EventScene;
@@ -29,11 +29,11 @@ public final class SayHiSender extends SuspendLambda implements Function2<Object
    public int label;
    public final MessageSource greetingSource;
    public final String targetUid;
-   public final h1_2 fragment;
+   public final FragmentActivity fragment;
    public final EventScene scene;
    public final Function1<ApiResult<SayHiData>, Unit> callback;
 
-   public SayHiSender(MessageSource b, String s, h1_2 h1_, EventScene scene, Function1<? super ApiResult<SayHiData>, Unit> kg_, Continuation z_) {
+   public SayHiSender(MessageSource b, String s, FragmentActivity h1_, EventScene scene, Function1<? super ApiResult<SayHiData>, Unit> kg_, Continuation z_) {
       super(2, z_);
       greetingSource = b ;;
       targetUid = s ;;

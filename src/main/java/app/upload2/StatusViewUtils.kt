@@ -6,6 +6,8 @@ import android.graphics.drawable.Drawable
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.StyleSpan
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import app.config2.UserOnlineStatus
 import app.support.CommonHelpers
@@ -49,6 +51,19 @@ object StatusViewUtils {
         ResourcesCompat.getColor(
             DatingApplication.instance.resources, id, null
         )
+
+    /**
+     * Sets the margins that are given on the view's MarginLayoutParams; a null side keeps its
+     * margin, and a view without margin params is left as it is.
+     */
+    @JvmStatic
+    fun setMargins(view: View, left: Int?, top: Int?, right: Int?) {
+        val params = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
+        left?.let { params.leftMargin = it }
+        top?.let { params.topMargin = it }
+        right?.let { params.rightMargin = it }
+        view.layoutParams = params
+    }
 
     /**
      * Returns null for id 0 and for a missing resource instead of throwing, so callers using ?.let

@@ -2,7 +2,7 @@ package app.upload2;
 
 import com.normetra.app.live.lib_commons.model.web.UploadStatus;
 
-import androidx.lifecycle.yJ;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -21,9 +21,9 @@ import util.StringDecoder2;
  * analytics event. It completes in one call, so it needs no label.
  */
 public final class UploadErrorNotifier extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final yJ<UploadStatus> $statusLiveData;
+    public final MutableLiveData<UploadStatus> $statusLiveData;
 
-    public UploadErrorNotifier(yJ<UploadStatus> statusLiveData, Continuation<? super UploadErrorNotifier> continuation) {
+    public UploadErrorNotifier(MutableLiveData<UploadStatus> statusLiveData, Continuation<? super UploadErrorNotifier> continuation) {
         super(2, (Continuation) continuation);
         this.$statusLiveData = statusLiveData;
     }

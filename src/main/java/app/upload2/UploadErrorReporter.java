@@ -2,7 +2,7 @@ package app.upload2;
 
 import com.normetra.app.live.lib_commons.model.web.UploadStatus;
 
-import androidx.lifecycle.yJ;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -24,11 +24,11 @@ import util.StringDecoder2;
  * the success path, passing "0" where success passes "1". It never suspends, so it keeps no label.
  */
 public final class UploadErrorReporter extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final yJ<UploadStatus> $statusLiveData;
+    public final MutableLiveData<UploadStatus> $statusLiveData;
     public final String $fileType;
     public final long $fileSize;
 
-    public UploadErrorReporter(yJ<UploadStatus> statusLiveData, String fileType, long fileSize, Continuation<? super UploadErrorReporter> continuation) {
+    public UploadErrorReporter(MutableLiveData<UploadStatus> statusLiveData, String fileType, long fileSize, Continuation<? super UploadErrorReporter> continuation) {
         super(2, (Continuation) continuation);
         this.$statusLiveData = statusLiveData;
         this.$fileType = fileType;

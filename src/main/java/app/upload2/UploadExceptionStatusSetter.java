@@ -8,7 +8,7 @@ import app.util3.StringDecoder2;
  * Coroutine that emits an upload failure status from a local exception.
  */
 public final class UploadExceptionStatusSetter extends rHG.kO implements rQa.pw_2 {
-    public final androidx.lifecycle.yJ<UploadStatus> statusData;
+    public final androidx.lifecycle.MutableLiveData<UploadStatus> statusData;
 
     /**
      * Exception caught by FileUploadTask. Only its message is used, and the stack trace is not
@@ -16,7 +16,7 @@ public final class UploadExceptionStatusSetter extends rHG.kO implements rQa.pw_
      */
     public final Exception error;
 
-    public UploadExceptionStatusSetter(androidx.lifecycle.yJ<UploadStatus> statusData, Exception exc, rEv.aZ_2<? super UploadExceptionStatusSetter> continuation) {
+    public UploadExceptionStatusSetter(androidx.lifecycle.MutableLiveData<UploadStatus> statusData, Exception exc, rEv.aZ_2<? super UploadExceptionStatusSetter> continuation) {
         super(2, (rEv.aZ_2) continuation);
         this.statusData = statusData;
         this.error = exc;
@@ -36,7 +36,7 @@ public final class UploadExceptionStatusSetter extends rHG.kO implements rQa.pw_
     public final Object invokeSuspend(Object $result) {
         rFr.aB coroutineSingletons = rFr.aB.COROUTINE_SUSPENDED;
         rCY.jp.y($result);
-        androidx.lifecycle.yJ<UploadStatus> statusData = this.statusData;
+        androidx.lifecycle.MutableLiveData<UploadStatus> statusData = this.statusData;
         String unscramble = StringDecoder2.unscramble("udloia af:l p");
         String message = this.error.getMessage();
         // An exception without a message gets a fixed fallback text, so the status text never ends

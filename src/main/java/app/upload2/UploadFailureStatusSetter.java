@@ -10,14 +10,14 @@ import app.util3.StringDecoder2;
  * Coroutine that emits an upload failure status from the validation response.
  */
 public final class UploadFailureStatusSetter extends rHG.kO implements rQa.pw_2 {
-    public final androidx.lifecycle.yJ<UploadStatus> statusData;
+    public final androidx.lifecycle.MutableLiveData<UploadStatus> statusData;
 
     /**
      * Response of the eligibility check. Only its message is read here.
      */
     public final ApiResult<CheckUpload> result;
 
-    public UploadFailureStatusSetter(androidx.lifecycle.yJ<UploadStatus> statusData, ApiResult<CheckUpload> apiResult, rEv.aZ_2<? super UploadFailureStatusSetter> continuation) {
+    public UploadFailureStatusSetter(androidx.lifecycle.MutableLiveData<UploadStatus> statusData, ApiResult<CheckUpload> apiResult, rEv.aZ_2<? super UploadFailureStatusSetter> continuation) {
         super(2, (rEv.aZ_2) continuation);
         this.statusData = statusData;
         this.result = apiResult;

@@ -6,7 +6,7 @@ import com.normetra.app.live.lib_commons.model.web.UploadStatus;
 import java.io.File;
 import java.io.IOException;
 
-import androidx.lifecycle.yJ;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -36,10 +36,10 @@ import util.StringDecoder2;
 public final class UploadFileByPathTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public int label;
     public final File $file;
-    public final yJ<UploadStatus> $statusLiveData;
+    public final MutableLiveData<UploadStatus> $statusLiveData;
     public final ApiResult<CheckUpload> $uploadResult;
 
-    public UploadFileByPathTask(ApiResult<CheckUpload> uploadResult, File file, yJ<UploadStatus> statusLiveData, Continuation<? super UploadFileByPathTask> continuation) {
+    public UploadFileByPathTask(ApiResult<CheckUpload> uploadResult, File file, MutableLiveData<UploadStatus> statusLiveData, Continuation<? super UploadFileByPathTask> continuation) {
         super(2, (Continuation) continuation);
         this.$uploadResult = uploadResult;
         this.$file = file;

@@ -6,7 +6,7 @@ import com.normetra.app.live.lib_commons.model.web.UploadStatus;
 import java.io.File;
 import java.io.IOException;
 
-import androidx.lifecycle.yJ;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -42,10 +42,10 @@ public final class UploadFileTask extends SuspendLambda implements Function2<Cor
     public final String $filePath;
     public final String $fileType;
     public final long $fileSize;
-    public final yJ<UploadStatus> $statusLiveData;
+    public final MutableLiveData<UploadStatus> $statusLiveData;
     public final ApiResult<CheckUpload> $uploadResult;
 
-    public UploadFileTask(ApiResult<CheckUpload> uploadResult, String filePath, String fileType, long fileSize, yJ<UploadStatus> statusLiveData, Continuation<? super UploadFileTask> continuation) {
+    public UploadFileTask(ApiResult<CheckUpload> uploadResult, String filePath, String fileType, long fileSize, MutableLiveData<UploadStatus> statusLiveData, Continuation<? super UploadFileTask> continuation) {
         super(2, (Continuation) continuation);
         this.$uploadResult = uploadResult;
         this.$filePath = filePath;

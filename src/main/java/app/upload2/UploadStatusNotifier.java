@@ -9,9 +9,9 @@ import com.normetra.app.live.lib_commons.model.web.UploadStatus;
  * launches it on the main dispatcher after an upload fails.
  */
 public final class UploadStatusNotifier extends rHG.kO implements rQa.pw_2 {
-    public final androidx.lifecycle.yJ<UploadStatus> liveData;
+    public final androidx.lifecycle.MutableLiveData<UploadStatus> liveData;
 
-    public UploadStatusNotifier(androidx.lifecycle.yJ<UploadStatus> liveDataValue, rEv.aZ_2<? super UploadStatusNotifier> completion) {
+    public UploadStatusNotifier(androidx.lifecycle.MutableLiveData<UploadStatus> liveDataValue, rEv.aZ_2<? super UploadStatusNotifier> completion) {
         super(2, (rEv.aZ_2) completion);
         this.liveData = liveDataValue;
     }

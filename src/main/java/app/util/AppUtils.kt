@@ -13,7 +13,7 @@ import androidx.compose.runtime.kO
 import androidx.credentials.exceptions.publickeycredential.CreatePublicKeyCredentialDomException
 import androidx.credentials.exceptions.publickeycredential.GetPublicKeyCredentialDomException
 import androidx.lifecycle.g5
-import androidx.lifecycle.yJ
+import androidx.lifecycle.MutableLiveData
 import app.ralratia.HexUtil
 import app.coroutine.DensityProvider
 import app.coroutine2.SegmentCheckCoroutine
@@ -140,7 +140,7 @@ open class AppUtils : ResourceEncoder<Any> {
 
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
-        fun conflatedCallbackFlow(owner: yJ): Flow<*> {
+        fun conflatedCallbackFlow(owner: MutableLiveData): Flow<*> {
             // conflate keeps only the newest value when the collector is slow, so values in
             // between can be skipped.
             return callbackFlow(g5(owner, null) as suspend ProducerScope<Any?>.() -> Unit).conflate()

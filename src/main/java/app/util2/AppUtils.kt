@@ -2,6 +2,7 @@ package app.util2
 
 import android.text.TextUtils
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.Modifier
 import app.scopes.LifecycleScopes
 import app.util3.Logger2
@@ -111,7 +112,7 @@ object AppUtils {
     ): Modifier {
         val lastClickTime = Ref.LongRef()
         return clickable(
-            interactionSource = null,
+            interactionSource = MutableInteractionSource(),
             indication = null,
             enabled = enabled,
             onClick = ThrottledAction(lastClickTime, intervalMillis, onClick),

@@ -43,6 +43,10 @@ object AppResources {
     @JvmStatic
     fun getAppDrawable(resId: Int): Drawable? = getDrawable(resId)
 
+    // strByResId: the formatted lookup under the name the sign-in models use.
+    @JvmStatic
+    fun strByResId(resId: Int, vararg args: Any?): String = App.instance!!.resources.getString(resId, *args)
+
     @JvmStatic
     @ColorInt
     fun getColorInt(color: Int): Int {

@@ -351,10 +351,10 @@ class AppUtils : WebBridge {
         var isIspRisk: Boolean = false
 
         fun applyReviewVersion(versionInfo: ReviewVersion?) {
-            KvStore.putValue(versionInfo?.isFirstReview ?: true, unscramble("f_en_rvi0t_3rciss_wie1e_"))
+            KvStore.putValue(versionInfo?.isFirstReview() ?: true, unscramble("f_en_rvi0t_3rciss_wie1e_"))
             // 设置全局静态变量
-            isReviewVersion = versionInfo?.isReviewVersion ?: true
-            isIspRisk = versionInfo?.isISPRisk ?: true
+            isReviewVersion = versionInfo?.isReviewVersion() ?: true
+            isIspRisk = versionInfo?.isISPRisk() ?: true
             KvStore.putBoolean(unscramble("ii_prkss"), isIspRisk)
             KvStore.putBoolean(unscramble("rwsveerenoivi_"), isReviewVersion)
             KvStore.putBoolean(unscramble("hslmiclsie_eote_nead"), versionInfo?.hideSocialElementsVersion() ?: true)

@@ -106,7 +106,7 @@ public final class CountdownTimers {
 
     /** Launches a once-per-second countdown from [start] to 0 with value and completion callbacks. */
     public static kotlinx.coroutines.Job launchFlowWithCallbacks(int start,
-                                                  androidx.lifecycle.qI owner,
+                                                  androidx.lifecycle.LifecycleCoroutineScope owner,
                                                   kotlin.jvm.functions.Function1 onValue,
                                                   kotlin.jvm.functions.Function1 onError,
                                                   int flags) {

@@ -10,7 +10,7 @@ class LazyViewHolder<T : View>(
     private var rootView: View? = null
     private var cachedView: T? = null
 
-    fun bindView(thisRef: Any?, property: KProperty<*>): T? {
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): T? {
         val view = viewProvider() // 获取最新的 contentView
         if (view == null) {
             rootView = null

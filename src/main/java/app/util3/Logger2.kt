@@ -50,6 +50,9 @@ object Logger2 {
     fun logInfo(tag: String?, msg: String?) = write(Log.INFO, tag, msg, null)
 
     @JvmStatic
+    fun write(tag: String?, msg: String?) = write(Log.INFO, tag, msg, null)
+
+    @JvmStatic
     fun w(tag: String?, msg: String?) = write(Log.WARN, tag, msg, null)
 
     @JvmStatic

@@ -66,7 +66,7 @@ public final class ScreenRecordHelper {
      *
      * @param fragment 用于响应授权结果的 Fragment
      */
-    public static void requestScreenCapture(androidx.fragment.app.h1_2 fragment) {
+    public static void requestScreenCapture(androidx.fragment.app.FragmentActivity fragment) {
         MediaProjectionManager manager = (MediaProjectionManager) AppHolder.context.getSystemService(AppUtils.unscramble("m_enpticaojoidre"));
         // The result is delivered to the fragment under request code 102, so its result handler
         // must check for that same code.

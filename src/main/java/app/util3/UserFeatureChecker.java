@@ -1,6 +1,6 @@
 package app.util3;
 
-import com.normetra.app.live.lib_commons.model.UserProperties;
+import com.normetra.app.live.lib_commons.model.UserInfo;
 
 import app.anchor.util.AnchorConfigHelper;
 import app.config.api.ConfigStore;
@@ -18,7 +18,7 @@ public final class UserFeatureChecker {
 
         // Compare user IDs
         UserSession.INSTANCE.getClass();
-        UserProperties userInfo2 = UserSession.getUserInfo2();
+        UserInfo userInfo2 = UserSession.getUserInfo2();
         String uid = userInfo2 != null ? userInfo2.getUid() : null;
 
         return uid != null && uid.length() > 0 && uidList.length() > 0 && StringsKt.contains(uidList, uid, false);

@@ -9,7 +9,7 @@ import app.data.UserInfoRepository
 import app.util3.ToastUtils
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.RefreshInfo
-import com.normetra.app.live.lib_commons.model.UserProperties
+import com.normetra.app.live.lib_commons.model.UserInfo
 import rFU.sh_2
 
 /**
@@ -30,7 +30,7 @@ class VibeItemClickAction(val fragment: VibeListFragment) : (View, Int) -> Unit 
             val timeStr = item.time.toString()
             // The item's time as a string is the key for both the cached user lookup and the
             // download.
-            val userProps: UserProperties? = UserInfoRepository.getCachedUser(timeStr)
+            val userProps: UserInfo? = UserInfoRepository.getCachedUser(timeStr)
             // A user missing from the cache is treated as not deleted, so the download still
             // starts.
             if (userProps != null && userProps.isDeleted()) {

@@ -1,6 +1,6 @@
 package app.wallet
 
-import androidx.compose.foundation.lazy.layout.iu
+import app.inject.EntryPoints
 
 import app.bridge4.AppHolder
 
@@ -11,7 +11,7 @@ object WalletHolder {
      * The !! throws if AppHolder is missing; that failure is not cached.
      */
     val wallet by lazy {
-        (iu.eI(RalraTia.ServiceLocator.getService(AppHolder::class.java)!!.context, WalletProvider::class.java)
+        (EntryPoints.get(RalraTia.ServiceLocator.getService(AppHolder::class.java)!!.application, WalletProvider::class.java)
             as WalletProvider).wallet
     }
 }

@@ -55,9 +55,9 @@ import org.greenrobot.eventbus.ThreadMode
 @RegisterEventBus
 class CallFragment : BaseFragment() {
 
-    private lateinit var rtcSession: VideoCallView
+    lateinit var rtcSession: VideoCallView
 
-    private var callController: LifecycleListener<CallState>? = null
+    var callController: LifecycleListener<CallState>? = null
     private lateinit var callViewModel: CallViewModel
     private lateinit var sessionLog: VideoChatProvider
 
@@ -467,7 +467,7 @@ class CallFragment : BaseFragment() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun handleSystemCall(systemCall: SystemCallCmd) {
-        if (systemCall.isCancel) {
+        if (systemCall.isCancel()) {
             // Only a cancel whose matchId equals the current call hangs up. Other commands are
             // ignored.
             if (systemCall.matchId == callViewModel.callInfo.matchId) {

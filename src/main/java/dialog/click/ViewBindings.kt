@@ -9,7 +9,7 @@ import app.storage.UiUtils
  * Image loading is delegated to ImageLoader, with url and resId passed through unchanged.
  */
 fun ImageView.bindImage(url: String?, resId: Int?) {
-    ImageLoader.get().loadImage(context, this, url, resId)
+    ImageLoader.loadImage(context, this, url, resId)
 }
 
 fun View.bindVisibility(visible: Boolean?) {

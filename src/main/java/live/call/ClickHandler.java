@@ -18,7 +18,7 @@ import app.log.Logs;
 import app.upload2.AnchorCallTips;
 import app.util3.AppUtils;
 
-import com.normetra.app.live.lib_commons.model.UserProperties;
+import com.normetra.app.live.lib_commons.model.UserInfo;
 import com.normetra.app.live.lib_commons.model.live.FinishFrom;
 import com.normetra.app.live.lib_commons.model.live.LiveCallEndInfo;
 import com.netease.nim.base.common.sound.AVChatSoundPlayer;
@@ -50,7 +50,7 @@ public final class ClickHandler implements View.OnClickListener {
                 LiveCallEndInfo info = new LiveCallEndInfo();
                 info.setLive(live);
                 info.setUid(UserSession.getSavedUid());
-                UserProperties properties = UserSession.getProperties();
+                UserInfo properties = UserSession.getProperties();
                 String avatarUrl;
                 // Falls back to a fixed default when the properties or the avatar URL are null.
                 if (properties == null || (avatarUrl = properties.getAvatarUrl()) == null) {
@@ -62,7 +62,7 @@ public final class ClickHandler implements View.OnClickListener {
                 EventBuilder event = new EventBuilder(AppUtils.unscramble("cbdgs_icl_laol_kaecloa"));
                 event.put(AppUtils.unscramble("udi"), UserSession.getSavedUid());
                 String targetKey = AppUtils.unscramble("ttrdiaeUg");
-                UserProperties caller = activity.caller;
+                UserInfo caller = activity.caller;
                 // activity.caller must be non-null here, or getUid throws before the report is
                 // sent.
                 event.put(targetKey, caller.getUid());

@@ -38,7 +38,7 @@ import com.normetra.app.live.pusher.cmm_interface.ILivePusher
  */
 abstract class BaseRoomPresenter(
     protected val view: View,
-    protected val lifecycleOwner: LifecycleOwner,
+    val lifecycleOwner: LifecycleOwner,
     private val autoAttach: Boolean
 ) : LifecycleCallbacks {
 
@@ -48,15 +48,15 @@ abstract class BaseRoomPresenter(
 
     private var attached = false
 
-    protected var roomParams: BaseRoomParams? = null
-    protected var viewModel: LiveRoomViewModel? = null
+    var roomParams: BaseRoomParams? = null
+    lateinit var viewModel: LiveRoomViewModel
     protected var liveType: LiveModel? = null
-    protected var pkLive = false
-    protected var context: Context? = null
-    protected var callInfo: PrivateRoomCallInfo? = null
+    var pkLive = false
+    var context: Context? = null
+    var callInfo: PrivateRoomCallInfo? = null
 
-    private var host: FragmentActivity? = null
-    private var resumed = false
+    lateinit var host: FragmentActivity
+    var resumed = false
     private var destroyed = false
     private var firstResume = true
 
@@ -66,7 +66,7 @@ abstract class BaseRoomPresenter(
         AppUtils.unscramble("")
     }
 
-    private val mainHandler: Handler = Handler(Looper.getMainLooper())
+    val mainHandler: Handler = Handler(Looper.getMainLooper())
 
     private var lifecycleObserver: LifecycleObserverAdapter? = null
 
@@ -105,7 +105,7 @@ abstract class BaseRoomPresenter(
         var fragmentHost: FragmentActivity? = null
 
         // A Fragment owner uses its activity as host; an AppCompatActivity is its own host. Any
-        // other owner leaves host null, and the host!! below throws.
+        // other owner leaves fragmentHost null, and assigning it to host throws.
         if (owner is Fragment) {
             fragmentHost = owner.activity
             context = owner.requireContext()
@@ -116,13 +116,13 @@ abstract class BaseRoomPresenter(
             context = owner
         }
 
-        host = fragmentHost
+        host = fragmentHost!!
 
         val hostAsActivity = host as? BaseLiveRoomActivity
         if (hostAsActivity != null) {
             roomParams = hostAsActivity.roomParams
             roomId = roomParams?.from
-            viewModel = hostAsActivity.viewModel
+            hostAsActivity.viewModel?.let { viewModel = it }
 
             // Add this presenter to the shared list only once
             synchronized(ListenerRegistry) {
@@ -149,7 +149,7 @@ abstract class BaseRoomPresenter(
         }
 
         if (owner is BaseLiveRoomActivity) {
-            this.viewModel = owner.viewModel
+            owner.viewModel?.let { this.viewModel = it }
         }
         // Scoped to the host activity, so every presenter on the same activity shares one
         // LiveRoomViewModel instance.
@@ -157,7 +157,7 @@ abstract class BaseRoomPresenter(
             LiveRoomViewModel::class.java
         )
 
-        lifecycleObserver?.let { lifecycleOwner.lifecycle.bD(it) }
+        lifecycleObserver?.let { lifecycleOwner.lifecycle.removeObserver(it) }
         // Kept so onDestroy can hand this same instance back to the lifecycle.
         lifecycleObserver = ChatUtils.attachObserver(lifecycleOwner.lifecycle, this)
 
@@ -215,7 +215,7 @@ abstract class BaseRoomPresenter(
     protected fun getRoleLabel(): String {
         if (isOwner()) return AppUtils.unscramble("owern")
         if (isPreviewMode())  return AppUtils.unscramble("")
-        val role = viewModel?.roomInfo?.value?.currentRole ?: AppUtils.unscramble("")
+        val role = (if (::viewModel.isInitialized) viewModel else null)?.roomInfo?.value?.currentRole ?: AppUtils.unscramble("")
         return if (role == "manager") AppUtils.unscramble("megrnaa") else AppUtils.unscramble("anideeuc")
     }
 
@@ -313,7 +313,7 @@ abstract class BaseRoomPresenter(
             mainHandler.removeCallbacksAndMessages(null)
         }
 
-        lifecycleObserver?.let { lifecycleOwner.lifecycle.bD(it) }
+        lifecycleObserver?.let { lifecycleOwner.lifecycle.removeObserver(it) }
 
         // PrivateRoomActivity host: removed. Live room host with a PrivateRoomBaseFragment owner:
         // removed. Live room host with any other owner: kept.

@@ -6,7 +6,7 @@ import android.os.Looper
 import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.coroutineScope
-import androidx.lifecycle.rl_2
+import androidx.lifecycle.LifecycleOwner
 import app.analytics2.EventBuilder
 import app.base.LifecycleCallbacks
 import app.billing.BillingOperation
@@ -467,7 +467,7 @@ class PayManager : ServiceOrderListener {
 
         override fun onStop() {}
 
-        override fun onDestroy(owner: rl_2) {
+        override fun onDestroy(owner: LifecycleOwner) {
             // This frees the class-name slot so a later instance of the same activity class can
             // register.
             paySDKManager.unregisterActivity(this.activity)

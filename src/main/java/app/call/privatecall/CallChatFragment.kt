@@ -67,18 +67,18 @@ abstract class CallChatFragment : CallTimerFragment() {
 
     private val promptAdapter by lazy { TextItemAdapter() }// 聊天提示
     private val messageAdapter by lazy { MessageAdapter() }// 文字消息
-    private var inputToggle: View? = null // 文字消息打开入口
+    var inputToggle: View? = null // 文字消息打开入口
     private var messageList: RecyclerView? = null // 文字消息内容
     private var inputPanel: View? = null // 文字消息输入框
     private var hintButton: TextView? = null // 文字消息提示
     private var focusButton: ImageView? = null // 输入框聚焦
     private var inputField: EditText? = null // 输入框文本
     private var sendButton: ImageView? = null // 发送
-    private var avatarImage: ImageView? = null
+    var avatarImage: ImageView? = null
     private var giftPanel: View? = null // 礼物面板
-    private var effectContainer: FrameLayout? = null // 礼物动画容器
+    var effectContainer: FrameLayout? = null // 礼物动画容器
     private var giftButton: View? = null // 礼物面板开关
-    private var selfUserInfo: UserInfo? = null
+    var selfUserInfo: UserInfo? = null
     var peerUserInfo: UserInfo? = null
     private var cameraSwitchButton: ImageView? = null // 摄像头切换
     private var bottomBar: View? = null
@@ -88,7 +88,7 @@ abstract class CallChatFragment : CallTimerFragment() {
     private var shareIcon: ImageView? = null
 
     private var followButton: ImageView? = null // 关注
-    private var roomViewModel: CallViewModel? = null
+    var roomViewModel: CallViewModel? = null
     /**
      * Read once when the fragment is constructed. It is compared against gift senders in
      * registerGiftMsgEvent.
@@ -123,8 +123,8 @@ abstract class CallChatFragment : CallTimerFragment() {
     override fun isAllowedForLevel() {
         super.isAllowedForLevel()
         rootView?.let { v ->
-            callAbility?.let { c ->
-                if (callExtraInfo?.errorCode != 1) {
+            activity?.let { c ->
+                if (content?.errorCode != 1) {
                     giftPlayer = LiveRoomGiftFragment(v, c)
                 }
             }
@@ -153,7 +153,7 @@ abstract class CallChatFragment : CallTimerFragment() {
             openInputPanel(this)
         }
 
-        ActiveStateObserver(callAbility) { isActive ->
+        ActiveStateObserver(activity) { isActive ->
             Logger2.d(logTag, AppUtils.unscramble("inpOe:s ") + isActive)
             // panelVisible mirrors the keyboard state. dismissPanel only hides the keyboard while
             // it is true.
@@ -237,7 +237,7 @@ abstract class CallChatFragment : CallTimerFragment() {
             }
         }
 
-        messageList?.layoutManager = LinearLayoutManager(callAbility)
+        messageList?.layoutManager = LinearLayoutManager(activity)
         messageList?.adapter = messageAdapter
 
         // Tapping any message only hides the keyboard. It does not close the gift panel.
@@ -246,20 +246,20 @@ abstract class CallChatFragment : CallTimerFragment() {
         }
 
         promptList = rootView?.findViewById(R.id.iq2)
-        promptList?.layoutManager = LinearLayoutManager(callAbility, RecyclerView.HORIZONTAL, false)
+        promptList?.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
         promptList?.adapter = promptAdapter
         // Tapping a prompt just opens the input. The prompt text is not copied into the field.
         promptAdapter.onItemClick = {
             openInputPanel(this)
         }
 
-        callAbility?.let {
+        activity?.let {
             if (giftPanel != null) {
                 // The tag must match the one looked up in onCallStateChanged, or the channel name
                 // never reaches the panel.
                 GiftSender.showFragmentOnce(
                         it.supportFragmentManager,
-                        giftPanel?.id,
+                        giftPanel!!.id,
                         AppUtils.unscramble("gffgai_rt"),
                         MicGiftBundleFactory(this@CallChatFragment)
                 )
@@ -274,15 +274,15 @@ abstract class CallChatFragment : CallTimerFragment() {
         followButton?.let { view ->
             view.setOnClickListener {
                 view.isClickable = false
-                val peerId = callExtraInfo?.peerId ?: AppUtils.unscramble("")
+                val peerId = content?.peerId ?: AppUtils.unscramble("")
                 Logger2.d(logTag, AppUtils.unscramble("dlttqog=wUoeldraif -") + peerId)
                 CacheStore.cacheCallRecord(peerId, AppUtils.unscramble("ill_fnoawoc_ll"))
                 EventBuilder(AppUtils.unscramble("v_iaoecldl"))
                         .putParam(AppUtils.unscramble("e_vytnteep"), AppUtils.unscramble("fwcokcll_iol"))
                         .putParam(AppUtils.unscramble("e_esetavttn"), AppUtils.unscramble("fwolol"))
-                        .putParam(AppUtils.unscramble("ci_dath"), callExtraInfo?.channelName)
-                        .putParam(AppUtils.unscramble("ttaueg_dri"), callExtraInfo?.peerId)
-                        .putParam(AppUtils.unscramble("ctdali_a_gl"), callExtraInfo?.extraInfo?.callTagId)
+                        .putParam(AppUtils.unscramble("ci_dath"), content?.channelName)
+                        .putParam(AppUtils.unscramble("ttaueg_dri"), content?.peerId)
+                        .putParam(AppUtils.unscramble("ctdali_a_gl"), content?.extraInfo?.callTagId)
                         .flush()
                 view.postDelayed({ view.isClickable = true }, 600L)
             }
@@ -315,11 +315,11 @@ abstract class CallChatFragment : CallTimerFragment() {
 
     override fun onCallStateChanged(state: CallState) {
         super.onCallStateChanged(state)
-        // Requires callAbility to be set, because the !! throws otherwise. Fragments under this
+        // Requires activity to be set, because the !! throws otherwise. Fragments under this
         // tag that are not a GiftPanelFragment are ignored.
-        callAbility!!.supportFragmentManager.findFragmentByTag(AppUtils.unscramble("gffgai_rt"))?.let { f ->
+        activity!!.supportFragmentManager.findFragmentByTag(AppUtils.unscramble("gffgai_rt"))?.let { f ->
             (f as? GiftPanelFragment)?.let {
-                val channelName = callExtraInfo?.channelName
+                val channelName = content?.channelName
                 it.micUserName = channelName
                 it.gameHelper?.userName = channelName
                 Logger2.d(AppUtils.unscramble("GartFPgleafni"), AppUtils.unscramble("uen n=CladhdltcpeIIaendnha") + channelName)
@@ -329,8 +329,8 @@ abstract class CallChatFragment : CallTimerFragment() {
 
     override fun initViewModels() {
         super.initViewModels()
-        guideViewModel = ViewModelProvider(callAbility!!).get(GuideViewModel::class.java).apply {
-            promptsLiveData?.observe(callAbility!!, Observer {
+        guideViewModel = ViewModelProvider(activity!!).get(GuideViewModel::class.java).apply {
+            promptsLiveData?.observe(activity!!, Observer {
                 promptAdapter.setNewData(it.callingPrompts)
             })
         }
@@ -338,14 +338,14 @@ abstract class CallChatFragment : CallTimerFragment() {
 
         // If no activity is attached yet, this falls back to the top activity, but only when it is
         // a BaseActivity.
-        if (callAbility == null) {
+        if (activity == null) {
             val topActivity = ActivityStack.findTopActivity()
             if (topActivity is BaseActivity) {
-                callAbility = topActivity
+                activity = topActivity
             }
         }
 
-        val activity = callAbility
+        val activity = activity
         // The timer coroutine runs in the activity's lifecycle scope. It starts only for a live
         // activity and is cancelled when that activity is destroyed.
         if (activity != null && !activity.isDestroyed && !activity.isFinishing) {
@@ -357,7 +357,7 @@ abstract class CallChatFragment : CallTimerFragment() {
         }
         // Shared with the activity, so every fragment on the same activity gets the same
         // CallViewModel.
-        roomViewModel = ViewModelProvider(callAbility!!).get(CallViewModel::class.java)
+        roomViewModel = ViewModelProvider(activity!!).get(CallViewModel::class.java)
     }
 
     open fun onRoomReset() {}
@@ -372,17 +372,17 @@ abstract class CallChatFragment : CallTimerFragment() {
                         peerUserInfo?.avatarUrl ?: AppUtils.unscramble(""),
                         peerUserInfo?.nickName ?: AppUtils.unscramble(""),
                         peerUserInfo?.uid ?: AppUtils.unscramble(""),
-                        peerUserInfo?.gender,
+                        peerUserInfo?.gender ?: AppUtils.unscramble(""),
                         event.user.nickName ?: AppUtils.unscramble(""),
-                        event.user.uid,
+                        event.user.uid ?: AppUtils.unscramble(""),
                         result.comboId ?: AppUtils.unscramble(""),
                         result.comboCount,
                         result.singleComboAmount,
                         true,
                         event.luckyGift,
-                        frame?.rscType,
-                        frame?.rscUrl,
-                        result.isSendAllMic,
+                        frame?.rscType ?: AppUtils.unscramble(""),
+                        frame?.rscUrl ?: AppUtils.unscramble(""),
+                        result.isSendAllMic(),
                         null,
                         null,
                         result.luckyGiftType,
@@ -434,7 +434,7 @@ abstract class CallChatFragment : CallTimerFragment() {
                 getCurrentRole(AppUtils.unscramble("vieod"), AppUtils.unscramble("cpoaUndeit"), true)
 
                 // 自己送出的礼物不再播放
-                if (callAbility != null && atta.userId != currentUserId) {
+                if (activity != null && atta.userId != currentUserId) {
                     // Builds a GiftInfo from the attachment for the player. extAnimUrl is set
                     // separately after construction.
                     val info = GiftInfo(
@@ -447,15 +447,15 @@ abstract class CallChatFragment : CallTimerFragment() {
                     )
                     info.extAnimUrl = atta.extAnimUrl
                     giftPlayer?.let { player ->
-                        val agentAvatar = if (roomViewModel?.extraInfo?.isTransferAnchor == true && !CommonHelpers.isInterviewee()) {
-                            roomViewModel?.extraInfo?.transfer?.agentAvatar ?: AppUtils.unscramble("")
+                        val agentAvatar = if (roomViewModel?.callExtraInfo?.isTransferAnchor == true && !CommonHelpers.isInterviewee()) {
+                            roomViewModel?.callExtraInfo?.transfer?.agentAvatar ?: AppUtils.unscramble("")
                         } else {
                             atta.userAvatar
                         }
                         // Uses the same condition as the avatar above, so the name and avatar
                         // always come from the same source.
-                        val agentName = if (roomViewModel?.extraInfo?.isTransferAnchor == true && !CommonHelpers.isInterviewee()) {
-                            roomViewModel?.extraInfo?.transfer?.agentName ?: AppUtils.unscramble("")
+                        val agentName = if (roomViewModel?.callExtraInfo?.isTransferAnchor == true && !CommonHelpers.isInterviewee()) {
+                            roomViewModel?.callExtraInfo?.transfer?.agentName ?: AppUtils.unscramble("")
                         } else {
                             atta.userName
                         }
@@ -495,7 +495,7 @@ abstract class CallChatFragment : CallTimerFragment() {
                         )
                     }
                     GiftDisplay.playGiftAnimation(
-                            callAbility,
+                            activity,
                             atta.giftId,
                             atta.giftCoins,
                             atta.iconUrl,
@@ -533,11 +533,11 @@ abstract class CallChatFragment : CallTimerFragment() {
             EventBuilder(AppUtils.unscramble("cnnasa_cele_edsgmsgthai_l"))
                     .putParam(AppUtils.unscramble("miudgUs"), uuid)
                     .putParam(AppUtils.unscramble("udi"), UserSession.getSavedUid())
-                    .putParam(AppUtils.unscramble("ttgredaI"), callExtraInfo?.peerId)
+                    .putParam(AppUtils.unscramble("ttgredaI"), content?.peerId)
                     .putParam(AppUtils.unscramble("role"), roleType.toString())
-                    .putParam(AppUtils.unscramble("ci_dath"), callExtraInfo?.channelName)
+                    .putParam(AppUtils.unscramble("ci_dath"), content?.channelName)
                     .putParam(AppUtils.unscramble("sydnTeep"), (if (clearInput) 1 else 2).toString()) // 1 键盘
-                    .putParam(AppUtils.unscramble("time"), callExtraInfo?.startTime.toString())
+                    .putParam(AppUtils.unscramble("time"), content?.startTime.toString())
                     .flush()
         }
     }
@@ -555,8 +555,8 @@ abstract class CallChatFragment : CallTimerFragment() {
         EventBuilder(AppUtils.unscramble("i_nixogtbf"))
                 .putParam(AppUtils.unscramble("scnee"), AppUtils.unscramble("cniglla"))
                 .putParam(AppUtils.unscramble("vlbesii"), visible.toString())
-                .putParam(AppUtils.unscramble("ttrdiaeUg"), callExtraInfo?.peerId)
-                .putParam(AppUtils.unscramble("ceadIhnln"), callExtraInfo?.channelName)
+                .putParam(AppUtils.unscramble("ttrdiaeUg"), content?.peerId)
+                .putParam(AppUtils.unscramble("ceadIhnln"), content?.channelName)
                 .also { evt ->
                     if (visible) {
                         // Opening reuses sessionStartTime as the start stamp and cancels the coin
@@ -590,11 +590,11 @@ abstract class CallChatFragment : CallTimerFragment() {
     open fun sendTextMessage(text: String, clearInput: Boolean) {
         ChatUtils.sendCallMessage(
                 10,
-                callExtraInfo?.peerId,
-                callExtraInfo?.channelName,
+                content?.peerId,
+                content?.channelName,
                 text,
-                callExtraInfo?.extraInfo,
-                callExtraInfo?.startTime
+                content?.extraInfo,
+                content?.startTime
         ) { msg, e ->
             appendMessage(msg as CallInviteMessage, e.uuid, clearInput, true)
         }
@@ -613,12 +613,12 @@ abstract class CallChatFragment : CallTimerFragment() {
                 requestFocus()
             }
             // The keyboard is requested after focus so it attaches to the input field.
-            app.imageload.AppUtils.showKeyboard(fragment.callAbility, null) // 打开键盘
+            app.imageload.AppUtils.showKeyboard(fragment.activity, null) // 打开键盘
             EventBuilder(AppUtils.unscramble("cnyegci_hllsnaa_gtliski_mco"))
                     .putParam(AppUtils.unscramble("udi"), UserSession.getSavedUid())
-                    .putParam(AppUtils.unscramble("ttgredaI"), fragment.callExtraInfo?.peerId)
+                    .putParam(AppUtils.unscramble("ttgredaI"), fragment.content?.peerId)
                     .putParam(AppUtils.unscramble("role"), fragment.roleType.toString())
-                    .putParam(AppUtils.unscramble("ci_dath"), fragment.callExtraInfo?.channelName)
+                    .putParam(AppUtils.unscramble("ci_dath"), fragment.content?.channelName)
                     .flush()
         }
     }
@@ -628,7 +628,7 @@ abstract class CallChatFragment : CallTimerFragment() {
         // No keyboard call is made unless the observer last reported it open.
         if (panelVisible) {
             // 隐藏键盘
-            app.imageload.AppUtils.hideKeyboard(callAbility)
+            app.imageload.AppUtils.hideKeyboard(activity)
         }
     }
 }

@@ -61,12 +61,12 @@ class CallCoinPromptFragment : MicUserInfoDialog() {
     private var selectedProduct: Product? = null
 
     private var purchaseDialog: Dialog? = null
-    private var secondaryDialog: Dialog? = null
+    var secondaryDialog: Dialog? = null
 
     private var retriesLeft: Int = 2
     private val logTag: String = StringCodec.decode("FiamnVlokCndoepoateCel")
 
-    private var dialogDismissed = false
+    var isDismissed = false
 
     // Views
     private var cancelButton: View? = null

@@ -23,7 +23,7 @@ abstract class CallTimerFragment : FragmentBridge<CallState>() {
 
     private val logTag8 = run { AppUtils.permute("CclooCmtaneptnoCenln") }
 
-    private var actionView: View? = null
+    var actionView: View? = null
     private var containerView: ViewGroup? = null
     protected var timer: MyChronometer? = null
     private val clickGuard = AtomicBoolean(false)
@@ -50,7 +50,7 @@ abstract class CallTimerFragment : FragmentBridge<CallState>() {
                     val builder = EventBuilder(AppUtils.permute("ccnnhoaepun_gt"))
                     builder.putParam(AppUtils.permute("ci_dath"), content?.channelName)
                     builder.putParam(AppUtils.permute("ttaueg_dri"), content?.peerId)
-                    builder.putParam(AppUtils.permute("ctdali_a_gl"), content?.extraInfo?.getCallTagId())
+                    builder.putParam(AppUtils.permute("ctdali_a_gl"), content?.extraInfo?.callTagId)
                     Logs.Defaults.flush(builder, false, 3)
                     EventReporter.reportTypedEvent(AppUtils.permute("crimnfo"), content?.channelName, content?.errorCode.toString())
                 }, 0, null, {

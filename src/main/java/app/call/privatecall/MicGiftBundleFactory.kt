@@ -10,7 +10,7 @@ class MicGiftBundleFactory(private val owner: CallChatFragment) : Function0<Bund
          * Builds the arguments for the gift panel opened from a call.
          */
         override fun invoke(): Bundle {
-                val channelName = owner.callState?.channelName
+                val channelName = owner.content?.channelName
                 val sb = StringBuilder()
                 sb.append(" acedcn hlpntdahIs i")
                 sb.append(channelName)
@@ -23,7 +23,7 @@ class MicGiftBundleFactory(private val owner: CallChatFragment) : Function0<Bund
                 extras.putInt(AppUtils.unscramble("etfdifc_e"), owner.effectContainer?.id ?: 0)
                 // uid comes from the peer, while the nickname and avatar come from selfUserInfo.
                 val userInfo = MicGiftUserInfo(
-                    uid = owner.callState?.peerId,
+                    uid = owner.content?.peerId,
                     nickName = owner.selfUserInfo?.nickName,
                     avatarUrl = owner.selfUserInfo?.avatarUrl
                 )

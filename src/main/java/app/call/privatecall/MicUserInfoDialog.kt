@@ -337,7 +337,7 @@ open class MicUserInfoDialog: AvatarState() {
                     val callTagId = callState?.extraInfo?.getCallTagId() ?: AppUtils.unscramble("")
                     val channel = callState?.channelId ?: AppUtils.unscramble("")
 
-                    val context = ActivityStack.getTopActivity()
+                    val context = ActivityStack.topActivity()
                     val userId = UserSession.getUserInfo2()
                     RoomUtils.logPrefixed("noedeaaIEGekClnshldg l=m eMhuchnccntoo", channel, Logger, AppUtils.unscramble("CalllieloraaHDygePp"))
                     // Payment is launched only with a top activity and a logged-in user who is
@@ -376,7 +376,7 @@ open class MicUserInfoDialog: AvatarState() {
     override fun loadData() {
         super.loadData()
         callViewModel?.let {
-            it.getSpecialGiftList()
+            it.specialGiftList
         }
         fragment?.lifecycleScope?.launch(Dispatchers.Main.immediate) {
             loadUnions(this@MicUserInfoDialog)
@@ -434,7 +434,7 @@ open class MicUserInfoDialog: AvatarState() {
 
 
         // A click on the root posts UiEvent 32770 and hides the layout.
-        rootLayout.setDebouncedClick {
+        rootLayout?.setDebouncedClick {
             EventPoster.post(UiEvent(32770, null))
             ViewHelper.hide(rootLayout)
         }
@@ -532,13 +532,13 @@ open class MicUserInfoDialog: AvatarState() {
              */
             @Subscribe(threadMode = ThreadMode.MAIN)
             fun lastMinuteGuidePay(cmd: LastMinuteGuidePayCmd) {
-                when (cmd.getMark()) {
+                when (cmd.mark) {
                     1 -> {
                         changeState(AppUtils.unscramble("last"))
                         reportState(AppUtils.unscramble("show"))
                         payPending = true
                         // For example, timer at 100 s and 60 s left gives remainingSec 160.
-                        remainingSec = cmd.getSec() + (timer?.second?.toInt() ?: 0)
+                        remainingSec = cmd.sec + (timer?.second?.toInt() ?: 0)
                         micIcon?.visibility = View.GONE
                     }
                     2 -> {
@@ -549,7 +549,7 @@ open class MicUserInfoDialog: AvatarState() {
 
                         changeState(AppUtils.unscramble("swhdoa"))
                         reportState(AppUtils.unscramble("show"))
-                        remainingSec = cmd.getSec() + elapsedSec
+                        remainingSec = cmd.sec + elapsedSec
                         micIcon?.visibility = View.VISIBLE
                     }
                     3 -> {
@@ -600,7 +600,7 @@ open class MicUserInfoDialog: AvatarState() {
                 if (balanceHint != null) {
                     val payInfo = callState?.extraInfo
                     val modifier = if (callState == null || payInfo == null
-                        || !payInfo.getRandomMatch() || balanceLevel >= 61
+                        || !payInfo.randomMatch || balanceLevel >= 61
                     ) {
                         View.VISIBLE
                     } else {

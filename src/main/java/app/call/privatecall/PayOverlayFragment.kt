@@ -21,7 +21,7 @@ abstract class PayOverlayFragment : FragmentBridge<CallState>() {
 
     abstract fun createOverlay(): CoinRechargeView
 
-    private var overlay: CoinRechargeView? = null
+    var overlay: CoinRechargeView? = null
 
     init {
         AppUtils.permute("AloeaCnPolnyCVaptm")
@@ -31,7 +31,7 @@ abstract class PayOverlayFragment : FragmentBridge<CallState>() {
      * The payment service is looked up on the first launch, not at construction.
      */
     private val paymentServiceLazy: Lazy<PayService> = lazy { ServiceLocator.get(PayService::class.java) as PayService }
-    private var overlayContainer: ViewGroup? = null
+    var overlayContainer: ViewGroup? = null
 
     final override fun y() {
         super.y()

@@ -145,19 +145,19 @@ class PrivateCallFragment : CallChatFragment() {
         // inputToggle and host exist. Without them, callControls stays null and the toggle click
         // only re-enables itself.
         inputToggle?.let { listenerHandler ->
-            host?.let { host ->
+            activity?.let { activity ->
                 FloatingContainerHolder(
                     listenerHandler,
-                    host,
+                    activity,
                     AppUtils.unscramble("call"), false
                 ).attach()
                 callControls = LiveRoomOverlay(
                     listenerHandler,
-                    host
+                    activity
                 )
                 LiveToolboxPanel(
                     listenerHandler,
-                    host,
+                    activity,
                     AppUtils.unscramble("call"),
                     false
                 ).attach()
@@ -193,7 +193,7 @@ class PrivateCallFragment : CallChatFragment() {
         styleIcon?.let {
             UiUtils.setVisibleIfTrue(
                 it,
-                (callState?.extraInfo?.styleCtrl?.visible ?: false)
+                (content?.extraInfo?.styleCtrl?.visible ?: false)
             )
         }
 
@@ -205,11 +205,11 @@ class PrivateCallFragment : CallChatFragment() {
 
         // Runs on the host's lifecycle scope. With collectLatest, a newer value cancels any bind
         // still running for an older one.
-        host?.lifecycleScope?.launch(Dispatchers.Main.immediate) {
+        activity?.lifecycleScope?.launch(Dispatchers.Main.immediate) {
             chatState?.collectLatest { bindChatState(it) }
         }
 
-        host?.lifecycleScope?.launch(Dispatchers.Main.immediate) {
+        activity?.lifecycleScope?.launch(Dispatchers.Main.immediate) {
             roomViewModel?.remoteStatus?.collectLatest { status: RemoteStatus? ->
                 subtitleText?.let {
                     // The subtitle is hidden when there is no status or its text is empty.
@@ -240,7 +240,7 @@ class PrivateCallFragment : CallChatFragment() {
         val mark = cmd.mark
         Logger2.info(
             AppUtils.unscramble("AroCncdleoaoVonlhpCemtin"),
-            AppUtils.unscramble("dlcie=lorl  aasqhlrcCe-nFa") + (callState?.extraInfo?.randomMatch ?: false) +
+            AppUtils.unscramble("dlcie=lorl  aasqhlrcCe-nFa") + (content?.extraInfo?.randomMatch ?: false) +
                 AppUtils.unscramble(",=mrka") + mark
         )
         when (mark) {
@@ -276,7 +276,7 @@ class PrivateCallFragment : CallChatFragment() {
         if (UserSession.isFaceRecognitionRequired()
             || AnchorConfigHelper.config?.privateCallConfig?.enableFaceRecognition == true
         ) {
-            reportEvent(
+            post(
                 AppUtils.unscramble("vieod"),
                 AppUtils.unscramble("eeDtaccbeneneaFtoli"),
                 true
@@ -325,8 +325,8 @@ class PrivateCallFragment : CallChatFragment() {
         when (event) {
             AppUtils.unscramble("uioseeddJVronei") -> {
                 val eventMsg = AnalyticsEvent(AppUtils.unscramble("oujdsioo_e_rnpep"))
-                eventMsg.put(AppUtils.unscramble("ci_dath"), callState?.callId)
-                eventMsg.put(AppUtils.unscramble("ctdali_a_gl"), callState?.extraInfo?.callTagId)
+                eventMsg.put(AppUtils.unscramble("ci_dath"), content?.channelName)
+                eventMsg.put(AppUtils.unscramble("ctdali_a_gl"), content?.extraInfo?.callTagId)
                 Logs.Defaults.flush(eventMsg, false, 3)
                 showCallUI()
                 return true
@@ -334,8 +334,8 @@ class PrivateCallFragment : CallChatFragment() {
 
             AppUtils.unscramble("fVFidmieotsearr") -> {
                 val eventMsg = AnalyticsEvent(AppUtils.unscramble("oue_tm_nirotsp__sfprreaerfe"))
-                eventMsg.put(AppUtils.unscramble("ci_dath"), callState?.callId)
-                eventMsg.put(AppUtils.unscramble("ctdali_a_gl"), callState?.extraInfo?.callTagId)
+                eventMsg.put(AppUtils.unscramble("ci_dath"), content?.channelName)
+                eventMsg.put(AppUtils.unscramble("ctdali_a_gl"), content?.extraInfo?.callTagId)
                 Logs.Defaults.flush(eventMsg, false, 3)
                 showCallUI()
                 return true
@@ -350,23 +350,23 @@ class PrivateCallFragment : CallChatFragment() {
                 // Only a real Boolean changes the look. Null or any other value shows the layout
                 // unchanged and still returns true.
                 if (data == true) {
-                    backgroundLayout?.background = host?.let {
+                    backgroundLayout?.background = activity?.let {
                         ContextCompat.getDrawable(it, R.drawable.hkf)
                     }
                     svgaView?.visibility = View.GONE
-                    actionButton?.text = host?.getString(R.string.say)
+                    actionButton?.text = activity?.getString(R.string.say)
                     actionButton?.setCompoundDrawablesWithIntrinsicBounds(
-                        if (host?.resources != null) AppResources.getDrawable(R.mipmap.mtr) else null,
+                        if (activity?.resources != null) AppResources.getDrawable(R.mipmap.mtr) else null,
                         null, null, null
                     )
                     return true
                 }
                 if (data == false) {
-                    backgroundLayout?.background = host?.let {
+                    backgroundLayout?.background = activity?.let {
                         ContextCompat.getDrawable(it, R.drawable.hkh)
                     }
                     svgaView?.visibility = View.VISIBLE
-                    actionButton?.text = host?.getString(R.string.sax)
+                    actionButton?.text = activity?.getString(R.string.sax)
                     actionButton?.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                     return true
                 }
@@ -375,7 +375,7 @@ class PrivateCallFragment : CallChatFragment() {
 
             AppUtils.unscramble("uinirIedrVvoeseewt") -> {
                 showCallUI()
-                reportEvent(
+                post(
                     AppUtils.unscramble("iiocmgnn"),
                     AppUtils.unscramble("ivirwneoetVvwdViiweePiree"),
                     java.lang.Boolean.TRUE
@@ -385,7 +385,7 @@ class PrivateCallFragment : CallChatFragment() {
 
             AppUtils.unscramble("piaiFenhgs") -> {
                 // Interviewee mode and SmartMatch calls skip settlement and just finish the host.
-                if (!CommonHelpers.isInterviewee() && callState?.extraInfo?.callScene != CallScene.SmartMatch) {
+                if (!CommonHelpers.isInterviewee() && content?.extraInfo?.callScene != CallScene.SmartMatch) {
                     val topActivity = ActivityStack.findTopActivity()
                     // At least two counted activities are treated as live.
                     val isLive = ActivityCounter.count >= 2
@@ -405,7 +405,7 @@ class PrivateCallFragment : CallChatFragment() {
                             activeSeconds,
                             AppUtils.unscramble("AroCncdleoaoVonlhpCemtin")
                         )
-                        host?.finish()
+                        activity?.finish()
                     } else {
                         val endInfo = LiveCallEndInfo()
                         endInfo.isLive = isLive
@@ -416,11 +416,11 @@ class PrivateCallFragment : CallChatFragment() {
                         // Settlement needs a top activity. Without one, the host is finished
                         // instead.
                         if (topActivity != null) {
-                            val hostActivity = host as? CallHostFragment
+                            val hostActivity = activity as? CallHostFragment
                             if (hostActivity != null) {
-                                val callId = callState?.callId
+                                val callId = content?.callId
                                 val finishSource = endInfo.from.toString()
-                                val premiumStyleProtrude = callState?.extraInfo?.premiumStyleProtrude ?: false
+                                val premiumStyleProtrude = content?.extraInfo?.premiumStyleProtrude ?: false
                                 val eventMsg = AnalyticsEvent(AppUtils.unscramble("s___avlrcdetlilante"))
                                 eventMsg.put(AppUtils.unscramble("from"), finishSource)
                                 Logs.Defaults.flush(eventMsg, false, 3)
@@ -462,7 +462,7 @@ class PrivateCallFragment : CallChatFragment() {
                                 AppUtils.unscramble("AroCncdleoaoVonlhpCemtin"),
                                 AppUtils.unscramble("PFH eslIKniAIc G_xlE NtSuton_YE")
                             )
-                            host?.finish()
+                            activity?.finish()
                         }
                     }
                     // The end event is reported on every path through this branch, including the
@@ -477,16 +477,16 @@ class PrivateCallFragment : CallChatFragment() {
                 }
                 Logger2.info(
                     AppUtils.unscramble("AroCncdleoaoVonlhpCemtin"),
-                    AppUtils.unscramble("PFH slnESf cG_nlAKheIc_i=iNeSIYaE") + callState?.extraInfo?.callScene
+                    AppUtils.unscramble("PFH slnESf cG_nlAKheIc_i=iNeSIYaE") + content?.extraInfo?.callScene
                 )
-                host?.finish()
+                activity?.finish()
                 return true
             }
 
             AppUtils.unscramble("fVFDetrcrooieseeiddmda") -> {
                 val eventMsg = AnalyticsEvent(AppUtils.unscramble("oue_tmcpeesed_t_dpnforrer__eisofadr"))
-                eventMsg.put(AppUtils.unscramble("ci_dath"), callState?.callId)
-                eventMsg.put(AppUtils.unscramble("ctdali_a_gl"), callState?.extraInfo?.callTagId)
+                eventMsg.put(AppUtils.unscramble("ci_dath"), content?.channelName)
+                eventMsg.put(AppUtils.unscramble("ctdali_a_gl"), content?.extraInfo?.callTagId)
                 Logs.Defaults.flush(eventMsg, false, 3)
                 showCallUI()
                 return true
@@ -512,7 +512,7 @@ class PrivateCallFragment : CallChatFragment() {
                         || AnchorConfigHelper.config?.privateCallConfig?.enableFaceRecognition == true)
             ) {
                 // Sent under the same event name that acceptsEvent handles for the face result.
-                reportEvent(
+                post(
                     AppUtils.unscramble("all"), AppUtils.unscramble("heDteaaeRneotesFnclicultd"),
                     faceRecognized
                 )
@@ -535,7 +535,7 @@ class PrivateCallFragment : CallChatFragment() {
             )
         }
 
-        host?.let {
+        activity?.let {
             val paint = TextPaint(Paint.ANTI_ALIAS_FLAG)
             paint.color = Color.WHITE
             // Text size is 10 converted through DensityUtils for this host.
@@ -571,7 +571,7 @@ class PrivateCallFragment : CallChatFragment() {
                 imageView.setImageResource(R.mipmap.n2p)
             }
             AppBus.post(CountdownEvent(81928, imageView.isSelected))
-            reportEvent(AppUtils.unscramble("v_oadidioue"), AppUtils.unscramble("vMdetioue"), imageView.isSelected)
+            post(AppUtils.unscramble("v_oadidioue"), AppUtils.unscramble("vMdetioue"), imageView.isSelected)
         }
     }
 
@@ -612,8 +612,8 @@ class PrivateCallFragment : CallChatFragment() {
                 it.updateRunning()
             }
 
-            reportEvent(AppUtils.unscramble("all"), AppUtils.unscramble("cccnuocessnSet"), java.lang.Boolean.TRUE)
-            reportEvent(
+            post(AppUtils.unscramble("all"), AppUtils.unscramble("cccnuocessnSet"), java.lang.Boolean.TRUE)
+            post(
                 AppUtils.unscramble("benfoenrtcoce_"),
                 AppUtils.unscramble("beeiirweoSVeirtdifceVnhewvnecCotPwo"),
                 java.lang.Boolean.TRUE
@@ -621,7 +621,7 @@ class PrivateCallFragment : CallChatFragment() {
             AppBus.post(Markers())
             // Intimacy updates are collected only after the call UI is shown, on the host's
             // lifecycle scope.
-            host?.lifecycleScope?.launch {
+            activity?.lifecycleScope?.launch {
                 intimacyRelation.updates.collectLatest { onIntimacyUpdate(it) }
             }
             val privateCallConfig = AnchorConfigHelper.config?.privateCallConfig
@@ -642,7 +642,7 @@ class PrivateCallFragment : CallChatFragment() {
                 val tips = AppResources.getString(R.string.s99)
                 // tipsText must contain the s99 string. Otherwise indexOf returns -1 and setSpan
                 // throws.
-                val tipsStartIndex = spannableStringBuilder.indexOf(tips, 0, false)
+                val tipsStartIndex = spannableStringBuilder.indexOf(tips!!, 0, false)
                 spannableStringBuilder.setSpan(
                     ForegroundColorSpan(Color.parseColor(AppUtils.unscramble("#876FFF"))),
                     tipsStartIndex,
@@ -650,7 +650,7 @@ class PrivateCallFragment : CallChatFragment() {
                     18
                 )
                 tipsText?.text = spannableStringBuilder
-                host?.let { lifecycleOwner ->
+                activity?.let { lifecycleOwner ->
                     tipsCountdownTask = CountdownTimers.start(
                         AnchorConfigHelper.config?.privateCallConfig?.tipsCountDownSec ?: 0,
                         lifecycleOwner.lifecycleScope,
@@ -670,9 +670,9 @@ class PrivateCallFragment : CallChatFragment() {
             Logger2.d(
                 AppUtils.unscramble("AroCncdleoaoVonlhpCemtin"),
                 AppUtils.unscramble("sirNrermerhsgormytootsiPeFW tdHhuuisrpp=toUTlSweeh") +
-                    callState?.extraInfo?.premiumStyleProtrude
+                    content?.extraInfo?.premiumStyleProtrude
             )
-            if (callState?.extraInfo?.premiumStyleProtrude == true) {
+            if (content?.extraInfo?.premiumStyleProtrude == true) {
                 val callStateData = DeeplinkMessage()
                 callStateData.setMsg(AppResources.getString(R.string.sbl))
                 // Inserted at index 0 so the notice is the first subtitle item.

@@ -1,7 +1,7 @@
 package app.call.privatecall
 
 import android.app.Dialog
-import androidx.fragment.app.h1_2
+import androidx.fragment.app.FragmentActivity
 import app.storage.ActivityUtils
 import app.util3.AppUtils
 import com.normetra.app.live.internal.dialog.TextDialogFactory
@@ -9,7 +9,7 @@ import com.normetra.app.live.internal.dialog.TextDialogFactory
 class ShowDialogAction(
     private val owner: CallCoinPromptFragment,
     private val tag: String,
-    private val fragment: h1_2
+    private val fragment: FragmentActivity
 ) : Function1<Dialog, Unit> {
         /**
          * Runs each time the outer dialog asks to close. If the secondary dialog already set

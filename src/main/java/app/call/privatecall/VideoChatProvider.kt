@@ -11,24 +11,24 @@ import com.normetra.app.live.lib_commons.model.pay.CoinProductsData
  */
 
 class VideoChatProvider : PayOverlayFragment() {
-    val logTag: String = AppUtils.unscramble("VCaptaCeooiPnyenodlml")
+    val providerLogTag: String = AppUtils.unscramble("VCaptaCeooiPnyenodlml")
 
     /**
      * Builds the recharge view for a video call. peerId and channelName are null when callState is
      * null.
      */
     override fun createOverlay(): CoinRechargeView {
-        Logger2.log(logTag, AppUtils.unscramble("ianUPty iI"))
+        Logger2.log(providerLogTag, AppUtils.unscramble("ianUPty iI"))
         val rechargeView = CoinRechargeView(
-            callState?.peerId,
+            content?.peerId,
             overlayContainer,
             CallMediaType.VIDEO,
-            callState?.channelName
+            content?.channelName
         ) { paySuccess ->
             logEvent(AppUtils.unscramble("vieod"), AppUtils.unscramble("pgaeyPa"), paySuccess)
         }
-        // The view is kept in overlayView as well as returned.
-        overlayView = rechargeView
+        // The view is kept in overlay as well as returned.
+        overlay = rechargeView
         // Logs the loaded product data. The constructor callback logs the payment result.
         rechargeView.onDataLoaded = { coinProductsData: CoinProductsData ->
             logEvent(

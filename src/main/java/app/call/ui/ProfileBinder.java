@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import com.normetra.app.live.lib_commons.model.LevelConfig;
 import com.normetra.app.live.lib_commons.model.UserInfo;
-import com.normetra.app.live.lib_commons.model.UserProperties;
 
 import app.util3.AppUtils;
 import app.util3.LevelConfigs;
@@ -77,10 +76,10 @@ public final class ProfileBinder extends SuspendLambda implements Function2<Obje
             }
         }
         // Result of FetchNickname, which may be null.
-        final UserProperties userInfo = (UserInfo) o;
+        final UserInfo userInfo = (UserInfo) o;
         // A null lookup leaves every view as it was.
         if (userInfo != null) {
-            final androidx.fragment.app.h1_2 fragment = holder.fragment;
+            final androidx.fragment.app.FragmentActivity fragment = holder.fragment;
             // The avatar loads only when both the fragment and the image view exist.
             if (fragment != null) {
                 final ImageView avatarImage = holder.avatarImage;

@@ -32,14 +32,14 @@ import app.data.CoinSync
 import app.data.UserSession
 import app.live.rtc.AppConfig
 import app.stats.DiagnosticsReporter
-import app.util3.AppUtils.scramble
+import app.util3.AppUtils.Companion.scramble
 import app.util3.Logger2
 import com.normetra.app.live.DatingApplication
 import com.normetra.app.live.R
 import com.normetra.app.live.diagnostics.LiveEventHandler
 import com.normetra.app.live.lib_commons.model.CallExtraInfo
 import com.normetra.app.live.thirdlib.agora_ui.handler.AgoraVideoEventHandler
-import com.normetra.lib.images.inflater
+import com.normetra.lib.images.InflaterProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
@@ -94,12 +94,12 @@ abstract class BaseCallFragment : FragmentBridge<CallState>() {
         EventBusHelper.registerIfAnnotated(this)
         // Main.immediate runs inline when already on the main thread, so the flag can be updated
         // before setupView returns.
-        launchScope()?.launch(Dispatchers.Main.immediate) {
+        lifecycleScope?.launch(Dispatchers.Main.immediate) {
             this@BaseCallFragment.isAbTestEnabled = (AppConfigLoader.abTestGateLazy.value as AbTestGate).isEnabled()
         }
         // Inflated without a parent, then added to the overlay with MATCH_PARENT (-1) in both
         // directions.
-        val inflate = inflater(this.activity).inflate(R.layout.p2r, null)
+        val inflate = InflaterProvider.inflater(this.activity).inflate(R.layout.p2r, null)
         overlayView = rootView?.findViewById<View?>(R.id.id_) as ViewGroup?
         overlayView?.addView(inflate, ViewGroup.LayoutParams(-1, -1))
     }
@@ -110,7 +110,7 @@ abstract class BaseCallFragment : FragmentBridge<CallState>() {
         super.bindView()
         remoteContainer = rootView?.findViewById<View?>(R.id.i_z) as ViewGroup?
         localContainer = rootView?.findViewById<View?>(R.id.i8_) as ViewGroup?
-        launchScope()?.launch {
+        lifecycleScope?.launch {
             // Audio call with the gate on hides the remote view (GONE); otherwise local becomes
             // INVISIBLE, keeping its layout space, and remote VISIBLE.
             if ((AppConfigLoader.abTestGateLazy.value as AbTestGate).isEnabled() && content?.isVideo != true) {
@@ -122,7 +122,7 @@ abstract class BaseCallFragment : FragmentBridge<CallState>() {
         }
         overlayView?.let {
             WindowInsetsHelper.applyInsetsPadding(
-                it, handleInsets = false, allowScroll = true, isSticky = false
+                it, false, true, false
             )
         }
     }
@@ -382,7 +382,7 @@ abstract class BaseCallFragment : FragmentBridge<CallState>() {
                             jY.callView = fg1
                             // Preview starts only when the remote switch config is true.
                             if (booleanValue2) {
-                                fg1.startPreview()
+                                fg1.startLocalPreview()
                             }
                             val reportSender = ReportSender(jY.callId, y1)
                             reportSender.sendReport(BooleanConsumer)
@@ -392,7 +392,7 @@ abstract class BaseCallFragment : FragmentBridge<CallState>() {
                                     "aB",
                                     scramble("panehraolelCnd")
                                 )
-                                jY.callView?.flipCamera()
+                                jY.callView?.switchCamera()
                             }
                         }
                         // Audio call with the gate on: the local container, left INVISIBLE in

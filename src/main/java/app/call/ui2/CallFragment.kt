@@ -201,7 +201,7 @@ class CallFragment : FragmentBridge<CallState>() {
       CoinSync.stopAll()
     }
     callViewModel?.release()
-    videoView?.xs()
+    videoView?.release()
     cameraProvider?.let {
       // Unbinding must run on the main thread.
       ThreadChecks.assertMainThread()
@@ -289,7 +289,7 @@ class CallFragment : FragmentBridge<CallState>() {
           lifecycleRegistry.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START)
           lifecycleRegistry.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
 
-          reportEvent(
+          post(
             AppUtils.unscramble("arr_cesnouh"),
             AppUtils.unscramble("fVFidmieotsearr"),
             true
@@ -316,17 +316,16 @@ class CallFragment : FragmentBridge<CallState>() {
           }
           videoContainer?.visibility = View.GONE
 
-          reportEvent(
+          post(
             AppUtils.unscramble("user"),
             AppUtils.unscramble("faylkaPaCle"),
             AppUtils.unscramble("v__lilmdaeoppeocteyd")
           )
-          reportEvent(AppUtils.unscramble("user"), AppUtils.unscramble("vPotomiyeCeeldapl"), true)
+          post(AppUtils.unscramble("user"), AppUtils.unscramble("vPotomiyeCeeldapl"), true)
         }
       }
       // The listener list is created on first use.
-      if (it.xs == null) it.xs = ArrayList()
-      it.xs.add(listener)
+      it.addOnStateChangeListener(listener)
       // The player source is avatarUrl, the same field the non-video path passes to
       // observeViewModel.
       it.setUrl(content?.avatarUrl)

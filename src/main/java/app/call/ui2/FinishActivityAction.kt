@@ -2,7 +2,7 @@ package app.call.ui2
 
 import app.callstate.KeyWrapper
 import app.support.CommonHelpers
-import app.util3.AppUtils.scramble
+import app.util3.AppUtils.Companion.scramble
 import app.util3.Logger2
 
 /**

@@ -10,7 +10,7 @@ class FinishCallAction(val fragment: CallFragment) : () -> Unit {
   override fun invoke() {
     Logger2.i(fragment.logTag13, AppUtils.unscramble("pfh libd case eomgisn"))
     fragment.activity?.let {
-      fragment.reportEvent(
+      fragment.post(
         AppUtils.unscramble("user"),
         AppUtils.unscramble("piaiFenhgs"),
         true

@@ -12,9 +12,9 @@ import app.util3.Logger2
  */
 class ReportCallStatsAction(val callView: VideoCallView) : () -> Unit {
   override fun invoke() {
-    callView.reportCallState(true)
+    VideoCallView.reportCallEvent(callView, true)
     callView.showVideo()
-    callView.reportEvent(
+    callView.post(
       AppUtils.unscramble("arr_cesnouh"),
       AppUtils.unscramble("fVFidmieotsearr"),
       true

@@ -1,6 +1,6 @@
 package app.call.ui2
 
-import app.util3.AppUtils.scramble
+import app.util3.AppUtils.Companion.scramble
 import app.util3.Logger2
 
 class ResetTimerAction(val outer: VideoCallView) : Function0<Unit> {

@@ -10,9 +10,9 @@ import app.util3.AppUtils
 class TimeUpdateAction(val callView: VideoCallView) : (Int) -> Unit {
   override fun invoke(seconds: Int) {
     callView.lastResponseMillis = System.currentTimeMillis()
-    callView.reportCallState(false)
+    VideoCallView.reportCallEvent(callView, false)
     if (GiftResource.isReady()) callView.showVideo()
-    callView.reportEvent(
+    callView.post(
       AppUtils.unscramble("arr_cesnouh"),
       AppUtils.unscramble("uioseeddJVronei"),
       true

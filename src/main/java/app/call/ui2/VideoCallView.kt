@@ -39,8 +39,8 @@ class VideoCallView : BaseCallFragment() {
             val callEvent = EventBuilder(StringDecoder.unscramble("ouepeesr__ortpn"))
             // stores the flag and hands back the key for the channel name
             val channelKey = EventParams.putFlag(flag, callEvent, StringDecoder.unscramble("ext0"), "ci_dath")
-            callEvent.putParam(channelKey, view.callState?.channelName)
-            callEvent.putParam(StringDecoder.unscramble("ctdali_a_gl"), view.callState?.extraInfo?.callTagId)
+            callEvent.putParam(channelKey, view.content?.channelName)
+            callEvent.putParam(StringDecoder.unscramble("ctdali_a_gl"), view.content?.extraInfo?.callTagId)
             Reporter.track(callEvent, false, 3)
         }
     }
@@ -49,7 +49,7 @@ class VideoCallView : BaseCallFragment() {
      * Created on first access, with the channel name and extra info present at that moment.
      */
     val handlerHolder = lazy {
-        AgoraVideoEventHandler(callState?.channelName, callState?.extraInfo)
+        AgoraVideoEventHandler(content?.channelName, content?.extraInfo)
     }
 
     var lastFaceCheckMillis = 0L
@@ -68,7 +68,7 @@ class VideoCallView : BaseCallFragment() {
             onTimeUpdate = TimeUpdateAction(this@VideoCallView)
             onShowVideo = {
                 showVideo()
-                sendEvent(StringDecoder.unscramble("arr_cesnouh"), StringDecoder.unscramble("fVFDetrcrooieseeiddmda"), true)
+                post(StringDecoder.unscramble("arr_cesnouh"), StringDecoder.unscramble("fVFDetrcrooieseeiddmda"), true)
             }
             onReportStats = ReportCallStatsAction(this@VideoCallView)
             onPeerOffline = {
@@ -81,7 +81,7 @@ class VideoCallView : BaseCallFragment() {
             }
             onCodeReceived = { num ->
                 val n = (num as Number).toInt()
-                if (callState?.extraInfo?.callScene == CallScene.Interview) {
+                if (content?.extraInfo?.callScene == CallScene.Interview) {
                     // Only these three codes end the call, and only in the interview scene. Other
                     // codes and scenes are ignored.
                     if (n == 711 || n == 713 || n == 714) {
@@ -96,7 +96,7 @@ class VideoCallView : BaseCallFragment() {
                     lastFaceCheckMillis = now
                     // Any positive count becomes true. Zero and negative counts become false.
                     val status = n > 0
-                    sendEvent(StringDecoder.unscramble("all"), StringDecoder.unscramble("heDteaaeRneotesFnclicultd"), status)
+                    post(StringDecoder.unscramble("all"), StringDecoder.unscramble("heDteaaeRneotesFnclicultd"), status)
                 }
             }
             onResetTimer = ResetTimerAction(this@VideoCallView)
@@ -250,7 +250,7 @@ class VideoCallView : BaseCallFragment() {
             StringDecoder.unscramble("arnwes") -> {
                 // 接通电话
                 //如果是直播外呼
-                if (callState?.extraInfo?.callScene == CallScene.LiveCall) {
+                if (content?.extraInfo?.callScene == CallScene.LiveCall) {
                     //发送一条callmessage
                     viewModel?.apply {
                         CallMessageHelper.sendCallMessageTyped(
@@ -262,29 +262,29 @@ class VideoCallView : BaseCallFragment() {
                             1,
                             startTimestamp,
                             0,
-                            callExtraInfo.callTagId ?: StringDecoder.unscramble(""),
+                            callExtraInfo?.callTagId ?: StringDecoder.unscramble(""),
                         )
                     }
                 }
 
                 viewModel?.startCall(
-                    callState?.durationSec,
+                    content?.durationSec,
                     this@VideoCallView.activity
                 )
                 // 接通后进行视频切换
                 if (viewModel?.callExtraInfo?.callScene == CallScene.Interview) {
                     showVideo()
-                    sendEvent(StringDecoder.unscramble("arr_cesnouh"), StringDecoder.unscramble("uinirIedrVvoeseewt"), true)
-                } else if (this.activity != null && callState?.durationSec != null) {
-                    if (callState?.sessionToken != null && callState?.channelName != null) {
+                    post(StringDecoder.unscramble("arr_cesnouh"), StringDecoder.unscramble("uinirIedrVvoeseewt"), true)
+                } else if (this.activity != null && content?.durationSec != null) {
+                    if (content?.sessionToken != null && content?.channelName != null) {
                         // The fallback event is sent only when activity, duration, session token
                         // and channel name are all set and the counter is exactly 2.
                         if (ConfigHolder.counter == 2) {
                             val fallbackEvent = EventBuilder(StringDecoder.unscramble("lg_bllrvolevmnato_ciiletfn_aioc__k"))
-                            fallbackEvent.putParam(StringDecoder.unscramble("ci_dath"), callState?.channelName)
+                            fallbackEvent.putParam(StringDecoder.unscramble("ci_dath"), content?.channelName)
                             fallbackEvent.putParam(
                                 StringDecoder.unscramble("ctdali_a_gl"),
-                                callState?.extraInfo?.callTagId
+                                content?.extraInfo?.callTagId
                             )
                             Reporter.track(fallbackEvent, false, 3)
                             return true

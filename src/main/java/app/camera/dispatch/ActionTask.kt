@@ -53,7 +53,7 @@ class ActionTask(@JvmField val payload: Any?, @JvmField val kind: Int) : Runnabl
                 // privateRoomViewModel must be set by the time this runs, or the !! throws
                 // NullPointerException.
                 val callInfo: PrivateRoomCallInfo? = fragment.privateRoomViewModel!!.callInfo
-                val message = StringDecoder.decode("tuemo it") + callInfo?.getRoomCallId()
+                val message = StringDecoder.decode("tuemo it") + callInfo?.roomCallId
                 Logger2.log(PrivateRoomCallFragment.TAG, message)
                 val viewModel = fragment.privateRoomViewModel
                 val actionEnum = PrivateRoomAction.PRIVATE_ROOM_ACTION_HANGUP
@@ -98,7 +98,7 @@ class ActionTask(@JvmField val payload: Any?, @JvmField val kind: Int) : Runnabl
             }
             9 -> {
                 val callFragment = payload as CallFragment
-                val isGone = callFragment.isActivityGone()
+                val isGone = callFragment.isActivityGone
                 val breadcrumb = callFragment.logTag
                 // If the activity is gone, this only logs. Nothing is started or bound.
                 if (isGone) {

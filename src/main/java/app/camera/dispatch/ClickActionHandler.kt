@@ -58,8 +58,8 @@ import webdialog.CmsWebBannerDialog
  */
 class ClickActionHandler(@JvmField val host: Any?) :
     CallbackToFutureAdapter.Resolver<Any?>, ObjectConstructor<Any?>, QuickAdapter.OnItemChildClickListener,
-    SwipeRefreshLayout.iu, OnBannerListener<Any?>, TabLayoutMediator.TabConfigurationStrategy,
-    QuickAdapter.OnItemClickListener, ResultCallback, f.a<Any?, Any?> {
+    SwipeRefreshLayout.OnRefreshListener, OnBannerListener<Any?>, TabLayoutMediator.TabConfigurationStrategy,
+    QuickAdapter.OnItemClickListener, ResultCallback<Any?>, f.a<Any?, Any?> {
 
     override fun OnBannerClick(data: Any?, position: Int) {
         val fragment = host as LiveHomeFragment
@@ -110,7 +110,7 @@ class ClickActionHandler(@JvmField val host: Any?) :
         }
     }
 
-    override fun aZ() {
+    override fun onRefresh() {
         val fragment = host as RefreshableListFragment
         // The spinner is shown before loading, so it also appears when this refresh starts from
         // code.
@@ -134,20 +134,20 @@ class ClickActionHandler(@JvmField val host: Any?) :
                 } else {
                     CallSource.update(TextCodec.decode(""))
                 }
-                fragment.experienceCall = userInfo.getCanExperienceCall()
+                fragment.experienceCall = userInfo.canExperienceCall
                 CallFlow.mark(null, TextCodec.decode("c_rihsltus"), 1)
-                val uid = userInfo.getUid()
-                val canExperienceCall = userInfo.getCanExperienceCall()
-                val sceneParam = fragment.getSceneParam()
+                val uid = userInfo.uid
+                val canExperienceCall = userInfo.canExperienceCall
+                val sceneParam = fragment.sceneParam
                 CallLauncher.startCall(
                     context, uid, null, source,
                     null, null, 0L, null, canExperienceCall, null,
                     sceneParam ?: TextCodec.decode(""),
-                    if (userInfo.getCallRebateMinute() <= 0) 0 else 1,
+                    if (userInfo.callRebateMinute <= 0) 0 else 1,
                     null, null, 52712
                 )
-                val statsSceneParam = fragment.getSceneParam()
-                CallStats.report(TextCodec.decode("call"), userInfo.getUid(), statsSceneParam ?: TextCodec.decode(""))
+                val statsSceneParam = fragment.sceneParam
+                CallStats.report(TextCodec.decode("call"), userInfo.uid, statsSceneParam ?: TextCodec.decode(""))
             }
         }
     }

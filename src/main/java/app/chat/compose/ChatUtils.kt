@@ -236,6 +236,7 @@ object ChatUtils : Marker, Transformer<Any?, Any?>, ImageLoadListener {
     /**
      * Passes the new adapter to lifecycleOwner::y and returns that same adapter.
      */
+    @JvmStatic
     fun attachObserver(lifecycleOwner: nu_2, callbacks: LifecycleCallbacks): LifecycleObserverAdapter {
         return LifecycleObserverAdapter(callbacks).apply(lifecycleOwner::y)
     }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.h1_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.xK_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.multiprocess.RemoteCoroutineWorker;
@@ -129,7 +129,7 @@ public final class ActionRunnable implements Runnable {
                         // getRalraTia() may return null, and then prefetch registration is skipped
                         // entirely.
                         if (controller != null) {
-                            h1_2 activity = jsBridgeHandler.activity;
+                            FragmentActivity activity = jsBridgeHandler.activity;
                             controller.registerViewForPrefetch(activity, LifecycleOwnerKt.getLifecycleScope(activity), jsBridgeHandler.statusLiveData);
                         }
                         return;

@@ -46,7 +46,7 @@ import com.opensource.svgaplayer.aB
 import dv3.fg
 import dwZ.de
 import qnV.iu
-import service.ServiceLocator
+import app.chat.compose.ChatUtils
 
 /**
  * Loads the room icon and writes the "in room" line; the part after the user's tag is coloured.
@@ -243,7 +243,7 @@ class OpenHelpLinkAction(val anchorView: View) : Function1<View, Unit> {
         if (urlService != null) {
             val url = urlService.urlOf(1)
             if (url != null) {
-                ServiceLocator.getJointService(WebDialogHolder::class.java).openUrl(anchorView.context, url)
+                ChatUtils.getJointService(WebDialogHolder::class.java).openUrl(anchorView.context, url)
                 val action = StringScrambler.unscramble("clcki")
                 // The click is reported only after a url was found and the dialog was asked to
                 // open it.
@@ -295,7 +295,7 @@ class ReportAndOpenAction(
         val bannerName = banner?.name()
         // A null banner is still reported with an empty name, and the page is still opened.
         ClickReporter.reportBannerClick(action, bannerName ?: StringScrambler.unscramble(""))
-        val webDialogHolder = ServiceLocator.getJointService(WebDialogHolder::class.java)
+        val webDialogHolder = ChatUtils.getJointService(WebDialogHolder::class.java)
         val context = adapter.roomId
         val builder = StringBuilder()
         webDialogHolder.openUrl(
@@ -332,7 +332,7 @@ class GameCardClickAction(
                     ToastUtils.show(R.string.sbm)
                 } else {
                     val from = StringScrambler.unscramble("lpctuce__ailhvbi")
-                    val panelService = ServiceLocator.getJointService(LivePanelService::class.java)
+                    val panelService = ChatUtils.getJointService(LivePanelService::class.java)
                     // Already in the host's room: open the panel there; otherwise enter the host's
                     // room, which needs adapter.roomId to be an Activity.
                     if (RoomChecks.isInRoom(RoomSession.current, hostRoomId)) {

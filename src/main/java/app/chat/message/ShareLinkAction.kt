@@ -7,7 +7,7 @@ import app.live.items.ProfileItem
 import app.live.link.ProfileLinkItem
 import app.util.StringFieldHelper
 import app.util3.StringScrambler
-import service.ServiceLocator
+import app.chat.compose.ChatUtils
 
 class ShareLinkAction(
     val event: ProfileItem,
@@ -29,7 +29,7 @@ class ShareLinkAction(
                 .append(binder.enableBadges()).toString()
             // The finished url is opened through LiveRoomController against binder.roomId, not the
             // clicked view's context.
-            ServiceLocator.getJointService(LiveRoomController::class.java).openUrl(binder.roomId, url)
+            ChatUtils.getJointService(LiveRoomController::class.java).openUrl(binder.roomId, url)
         }
     }
 }

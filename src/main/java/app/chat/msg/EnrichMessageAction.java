@@ -1,6 +1,6 @@
 package app.chat.msg;
 
-import app.chat.compose.ServiceLocator;
+import app.chat.compose.ChatUtils;
 import app.chatmsg.CallMessageHelper;
 import app.remote.RemoteExtensionKey;
 import app.support.CommonHelpers;
@@ -49,7 +49,7 @@ public final class EnrichMessageAction extends SuspendLambda implements Function
         switch (label) {
             case 0:
                 ResultKt.throwOnFailure(obj);
-                UserInfoService userInfoService = (UserInfoService) ServiceLocator.getJointService(UserInfoService.class);
+                UserInfoService userInfoService = (UserInfoService) ChatUtils.getJointService(UserInfoService.class);
                 String sessionId = this.message.getSessionId();
                 label = 1;
                 // obj holds the fetched user on both the direct and the resumed path, so the code

@@ -1,7 +1,7 @@
 package app.chat.msg
 
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.yJ
+import androidx.lifecycle.MutableLiveData
 import app.chat.session2.GiftPanelFragment
 import app.download2.DownloadItem
 import app.engine.EngineLogger
@@ -94,7 +94,7 @@ object GiftManager {
         bizType: String = AppUtils.unscramble("im"),
         refresh: Boolean = false,
         params: String = AppUtils.unscramble(""),
-        callback: yJ<List<GiftInfo>>? = null,
+        callback: MutableLiveData<List<GiftInfo>>? = null,
     ) {
         // The key includes bizType, so each bizType keeps its own set of IDs.
         val cacheKey = StringUtils.join("git_f", StringBuilder(), bizType)

@@ -12,7 +12,6 @@ import app.util3.KeyCodes;
 import app.util3.Logger2;
 import com.normetra.app.live.lib_commons.model.GreetingData;
 import com.normetra.app.live.lib_commons.model.UserInfo;
-import com.normetra.app.live.lib_commons.model.UserProperties;
 
 import java.util.Iterator;
 import java.util.List;
@@ -72,7 +71,7 @@ public final class GreetingFetcher {
         Object value;
         if (state == 0) {
             ResultKt.throwOnFailure(obj);
-            UserProperties properties = UserSession.getUserInfo2();
+            UserInfo properties = UserSession.getUserInfo2();
             // Without a session profile or a gender there is nothing to request, so this returns
             // null before any network call.
             if (properties == null) {

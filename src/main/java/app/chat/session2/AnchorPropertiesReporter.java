@@ -7,7 +7,6 @@ import app.log.Reporter;
 import app.util3.AppUtils;
 
 import com.normetra.app.live.lib_commons.model.UserInfo;
-import com.normetra.app.live.lib_commons.model.UserProperties;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -67,7 +66,7 @@ public final class AnchorPropertiesReporter extends SuspendLambda implements Fun
                     String selfKey;
                     Map selfMap;
                     HashMap selfParams;
-                    UserProperties userProperties;
+                    UserInfo userProperties;
                     // Label 1 fills the target utype into the self event and then sends it. Label
                     // 2 resumes the anchor check on the target. Label 3 resumes the utype lookup
                     // for the target event.
@@ -99,7 +98,7 @@ public final class AnchorPropertiesReporter extends SuspendLambda implements Fun
                         selfMap.put(selfKey, userProperties != null ? userProperties.getUtype() : null);
                     } else {
                         ResultKt.throwOnFailure(obj);
-                        UserProperties ownProperties = UserSession.getUserInfo2();
+                        UserInfo ownProperties = UserSession.getUserInfo2();
                         // If there is no session user, or it is not an anchor, the self event is
                         // skipped and only the target check remains.
                         if (ownProperties == null || !ownProperties.isAnchor()) {
@@ -110,7 +109,7 @@ public final class AnchorPropertiesReporter extends SuspendLambda implements Fun
                         selfParams.put(AppUtils.unscramble("fiudomr"), UserSession.getSavedUid());
                         selfParams.put(AppUtils.unscramble("toidu"), chatFragment.sessionId);
                         String utpey = AppUtils.unscramble("utpey");
-                        UserProperties ownProperties2 = UserSession.getUserInfo2();
+                        UserInfo ownProperties2 = UserSession.getUserInfo2();
                         selfParams.put(utpey, ownProperties2 != null ? ownProperties2.getUtype() : null);
                         String targetId = chatFragment.sessionId;
                         // With no session id the self event is still sent, just without the target
@@ -155,7 +154,7 @@ public final class AnchorPropertiesReporter extends SuspendLambda implements Fun
                 }
                 savedSessionId = sessionId;
             }
-            UserProperties targetProperties = (UserInfo) obj;
+            UserInfo targetProperties = (UserInfo) obj;
             // A target that is not found or is not an anchor ends the job without a second event.
             if (targetProperties == null || !targetProperties.isAnchor()) {
                 return Unit.INSTANCE;
@@ -165,7 +164,7 @@ public final class AnchorPropertiesReporter extends SuspendLambda implements Fun
             hashMap.put(fiudomr, UserSession.getSavedUid());
             hashMap.put(AppUtils.unscramble("toidu"), chatFragment.sessionId);
             String utpey = AppUtils.unscramble("utpey");
-            UserProperties userProperties2 = UserSession.getUserInfo2();
+            UserInfo userProperties2 = UserSession.getUserInfo2();
             hashMap.put(utpey, userProperties2 != null ? userProperties2.getUtype() : null);
             key = AppUtils.unscramble("troyesteup");
             UserInfoRepository userInfoRepository2 = UserInfoRepository.instance;
@@ -183,7 +182,7 @@ public final class AnchorPropertiesReporter extends SuspendLambda implements Fun
             obj = findUserInfo2;
             map = hashMap;
         }
-        UserProperties userProperties3 = (UserInfo) obj;
+        UserInfo userProperties3 = (UserInfo) obj;
         // A lookup that returns null stores null under the key rather than skipping it.
         map.put(key, userProperties3 != null ? userProperties3.getUtype() : str2);
         EventBuilder fy1 = new EventBuilder(AppUtils.unscramble("udthr_ait_clesaxte"));

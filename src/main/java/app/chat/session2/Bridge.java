@@ -2,9 +2,8 @@ package app.chat.session2;
 
 import android.os.Handler;
 
-import androidx.fragment.app.h1_2;
+import androidx.fragment.app.FragmentActivity;
 import com.normetra.app.live.lib_commons.model.UserInfo;
-import com.normetra.app.live.lib_commons.model.UserProperties;
 
 import app.data.UserSession;
 import dialog.FloatingDialog;
@@ -81,7 +80,7 @@ public final class Bridge extends SuspendLambda implements Function2<Object, Obj
                 // fragment is finishing.
                 bottomBar.userInfo = null;
                 Handler handler = ActivityUtils.mainHandler;
-                h1_2 fragment2 = bottomBar.fragment;
+                FragmentActivity fragment2 = bottomBar.fragment;
                 if (ActivityUtils.isFinishing(fragment2 != null ? fragment2 : null)) {
                     return Unit.INSTANCE;
                 }
@@ -93,7 +92,7 @@ public final class Bridge extends SuspendLambda implements Function2<Object, Obj
                 ((FloatingDialog) lazy.getValue()).hide();
             } else {
                 UserSession.INSTANCE.getClass();
-                UserProperties userInfo2 = UserSession.getUserInfo2();
+                UserInfo userInfo2 = UserSession.getUserInfo2();
                 // Show only for a non-admin with a positive count or start time. Null user info
                 // counts as non-admin.
                 if ((userInfo2 == null || !userInfo2.isAdmin()) && (packagePurchase.count > 0 || j > 0)) {
@@ -108,7 +107,7 @@ public final class Bridge extends SuspendLambda implements Function2<Object, Obj
                         return Unit.INSTANCE;
                     }
                     Handler handler2 = ActivityUtils.mainHandler;
-                    h1_2 fragment22 = bottomBar2.fragment;
+                    FragmentActivity fragment22 = bottomBar2.fragment;
                     if (ActivityUtils.isFinishing(fragment22 != null ? fragment22 : null)) {
                         Logger2 logger22 = Logger2.instance;
                         Logger2.log(AppUtils.unscramble("IaatnlipernSrltnecteoEmteorC"), AppUtils.unscramble("snctoaewennhrrt rEu"));
@@ -136,7 +135,7 @@ public final class Bridge extends SuspendLambda implements Function2<Object, Obj
                     Logger2.log(AppUtils.unscramble("IaatnlipernSrltnecteoEmteorC"), AppUtils.unscramble("hncEeredtnia"));
                     bottomBar3.userInfo = null;
                     Handler handler3 = ActivityUtils.mainHandler;
-                    h1_2 fragment23 = bottomBar3.fragment;
+                    FragmentActivity fragment23 = bottomBar3.fragment;
                     if (ActivityUtils.isFinishing(fragment23 != null ? fragment23 : null)) {
                         return Unit.INSTANCE;
                     }

@@ -503,8 +503,8 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                     false,
                     MessageListConfig,
                     MessageListStyle(),
-                    chatViewModel.screenType(),
-                    ViewHolderFactories.forScreen(chatViewModel.screenType()),
+                    chatViewModel.screenType,
+                    ViewHolderFactories.forScreen(chatViewModel.screenType),
                     FragmentCallback(this, 8),
                     ListOptionCallback(0),
                     UserInfoProvider(Account.userFlow, chatViewModel.userFlow() as MutableStateFlow<UserInfo>),
@@ -537,7 +537,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                 val created = InputPanel.Factory.create(
                     root,
                     scope,
-                    chatViewModel.screenType(),
+                    chatViewModel.screenType,
                     peer,
                     container,
                     voiceAction,
@@ -613,13 +613,13 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         // and inside live dialogs.
         if (!AppMode.isAnchorSide()) {
             if (targetUser?.isOfficialUser != true && targetUser?.isCampaignUser != true && targetUser?.isGameUser != true) {
-                if (!UserConfigs.isRestricted(targetUser?.uid) && chatViewModel.screenType() !is ChatScreenType.LiveDialog) {
+                if (!UserConfigs.isRestricted(targetUser?.uid) && chatViewModel.screenType !is ChatScreenType.LiveDialog) {
                     viewLifecycleOwner.lifecycleScope.launch(block = ReplyHintTask(this, null) as suspend CoroutineScope.() -> Unit)
                 }
             }
         }
         // The background task runs on Dispatchers.Default and only for the default chat screen.
-        if (chatViewModel.screenType() == ChatScreenType.Default) {
+        if (chatViewModel.screenType == ChatScreenType.Default.INSTANCE) {
             lifecycle.coroutineScope.launch(
                 Dispatchers.Default,
                 block = BackgroundTask(2, null) as suspend CoroutineScope.() -> Unit
@@ -638,11 +638,11 @@ class ChatFragment : BaseFragment(), ModuleProxy {
 
     override fun initData() {
         giftContainer?.visibility =
-            if (chatViewModel.screenType() !is ChatScreenType.LiveDialog) View.VISIBLE else View.GONE
+            if (chatViewModel.screenType !is ChatScreenType.LiveDialog) View.VISIBLE else View.GONE
         refreshPriceLabels()
         if (AppMode.isAnchorSide()) {
             contentView?.let {
-                AnchorGreetingBar(it, this, chatViewModel.peerId() ?: Texts.decode(""), chatViewModel.screenType())
+                AnchorGreetingBar(it, this, chatViewModel.peerId() ?: Texts.decode(""), chatViewModel.screenType)
             }
         }
         if (!AppMode.isAnchorSide()) {
@@ -1029,7 +1029,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         val builder = StringBuilder()
         builder.append(Texts.decode("deoeDqIbr-fv= arenarstsou"))
         LiveEventHandler.appendInteger(builder, targetUser?.hasRelation, " on:thEcxrAcosii")
-        Logger2.i(tag, builder.append(targetUser?.isExoticAnchor).toString())
+        Logger2.i(tag, builder.append(targetUser?.isExoticAnchor()).toString())
         viewLifecycleOwner.lifecycleScope.launch {
             launch(block = UserInfoCollector(this@ChatFragment, null) as suspend CoroutineScope.() -> Unit)
             launch(block = FreeStateCollector(this@ChatFragment, null) as suspend CoroutineScope.() -> Unit)
@@ -1106,7 +1106,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             // In free mode, both price labels show 0 regardless of the user's rate.
             val videoPrice = if (Texts.isFreeMode()) 0 else it.validRate
             val amount = it.exoticMinute
-            if (it.isExoticAnchor) {
+            if (it.isExoticAnchor()) {
                 // For an exotic anchor, the label shows the total for the bundled minutes. A rate
                 // of 60 with 5 minutes shows 300 coins for 5 minutes.
                 val coins = videoPrice * amount
@@ -1116,7 +1116,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             }
             // Official users, live dialogs and party anchors hide the price after the text has
             // been set.
-            if (it.isOfficialUser || chatViewModel.screenType() is ChatScreenType.LiveDialog || it.isPartyAnchor) {
+            if (it.isOfficialUser || chatViewModel.screenType is ChatScreenType.LiveDialog || it.isPartyAnchor) {
                 headerBinding?.hidePrice()
             }
             if (Account.isPriceHidden()) {
@@ -1317,7 +1317,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             // substring. A null or empty excludedIds keeps every item.
             if (excludedIds != null && excludedIds.isNotEmpty()) {
                 contentList = contentList.filterNot {
-                    val itemId = it.itemId
+                    val itemId = it.getItemId()
                     itemId != null && excludedIds.contains(itemId, false)
                 }
             }

@@ -11,7 +11,7 @@ import app.network3.RequestAdapters;
 import app.ui2.DialogHelper;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.normetra.app.live.lib_commons.model.UserProperties;
+import com.normetra.app.live.lib_commons.model.UserInfo;
 
 import kotlinx.coroutines.CoroutineStart;
 
@@ -37,7 +37,7 @@ public final class FollowClickListener implements View.OnClickListener {
         // During an active call no request is made, but clickability is still restored.
         if (!callStateHolder.isActive()) {
             ChatFragment fragment = this.fragment;
-            UserProperties userProperties = fragment.targetUser;
+            UserInfo userProperties = fragment.targetUser;
             // Without a target user there is no uid to query, so nothing is sent.
             if (userProperties != null) {
                 ChatViewModel mChatViewModel = fragment.getChatViewModel();

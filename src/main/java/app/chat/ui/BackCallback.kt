@@ -1,11 +1,11 @@
 package app.chat.ui
 
-import app.dispatch4.BannerHost
+import androidx.activity.OnBackPressedCallback
 import app.events4.EventReporter
 import app.util3.AppUtils
 
-class BackCallback(val sheet: CreateGroupFragment) : (BannerHost) -> Unit {
-    override fun invoke(dialog: BannerHost) {
+class BackCallback(val sheet: CreateGroupFragment) : (OnBackPressedCallback) -> Unit {
+    override fun invoke(dialog: OnBackPressedCallback) {
         EventReporter.reportPageEmpty(AppUtils.unscramble("back"))
         // Disabled before popping so it won't handle the next back press.
         dialog.isEnabled = false

@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.ThreadMode
 @RegisterEventBus
 class LiveTabsFragment : BaseFragment() {
 
-    private var tabLayout: TabLayout? = null
+    var tabLayout: TabLayout? = null
     private var addButton: ImageView? = null
     private var viewPager: ViewPager2? = null
     private var tabAdapter: TabPagerAdapter? = null
@@ -207,7 +207,7 @@ class LiveTabsFragment : BaseFragment() {
                         )
                     }
                     R.string.s57 -> {
-                        viewModel.countLiveData.jY(0)
+                        viewModel.countLiveData.setValue(0)
                         Logs.logPage(AppUtils.unscramble("ciyslroahtl"))
                         StatsReporter.reportClick(
                             if (CommonHelpers.isAnchor()) StatsPage.ANCHOR_IM_TAB.key else StatsPage.IM_TAB.key,
@@ -397,9 +397,9 @@ class LiveTabsFragment : BaseFragment() {
                     ChatScreenAdapter::class.java
                 ).run {
                     if (CommonHelpers.isAnchor())
-                        createAnchorChatFragment(ChatScreenType.Default)
+                        createAnchorChatFragment(ChatScreenType.Default.INSTANCE)
                     else
-                        createChatFragment(ChatScreenType.Default)
+                        createChatFragment(ChatScreenType.Default.INSTANCE)
                 }
                 R.string.t_p -> IntimacyFragment()
                 R.string.s57 -> ChatListFragment()

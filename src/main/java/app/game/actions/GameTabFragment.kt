@@ -82,7 +82,7 @@ import app.util3.ToastUtils
 import app.util3.ViewClicks
 import app.gift.send.RankViewModel
 import app.ui2.ViewHelper as VisibilityHelper
-import app.lazy.hw.HwServiceHolder
+import app.lazy.gift.GiftServiceHolder
 import wallet.CurrencyRepository
 import java.util.concurrent.CancellationException
 
@@ -195,16 +195,16 @@ class GameTabFragment : BaseFragment() {
         fun bindTopGuide(fragment: GameTabFragment, entrances: List<GameFunctionEntrance>) {
             val topItem = entrances.firstOrNull()
             if (topItem != null) {
-                fragment.popupTitle = topItem.getName()
+                fragment.popupTitle = topItem.name
                 VisibilityHelper.show(fragment.entranceLayout)
-                UiUtils.setVisibleIfTrue(fragment.effectView, topItem.isAnimated())
-                UiUtils.setVisibleIfTrue(fragment.bannerImageView, topItem.isAnimated())
-                UiUtils.setVisibleIfTrue(fragment.placeholderImage, !topItem.isAnimated())
-                if (topItem.isAnimated()) {
-                    fragment.effectView.play(1, topItem.getAnimUrl().hashCode().toString(), topItem.getAnimUrl(), false)
-                    ImageLoader.loadImage(fragment.requireActivity(), fragment.bannerImageView, topItem.getImageUrl())
+                UiUtils.setVisibleIfTrue(fragment.effectView, topItem.useAniIcon)
+                UiUtils.setVisibleIfTrue(fragment.bannerImageView, topItem.useAniIcon)
+                UiUtils.setVisibleIfTrue(fragment.placeholderImage, !topItem.useAniIcon)
+                if (topItem.useAniIcon) {
+                    fragment.effectView.play(1, topItem.aniIcon.hashCode().toString(), topItem.aniIcon, false)
+                    ImageLoader.loadImage(fragment.requireActivity(), fragment.bannerImageView, topItem.imageUrl)
                 } else {
-                    ImageLoader.loadImage(fragment.requireActivity(), fragment.placeholderImage, topItem.getIcon())
+                    ImageLoader.loadImage(fragment.requireActivity(), fragment.placeholderImage, topItem.icon)
                 }
             } else {
                 fragment.entranceLayout?.let { VisibilityHelper.hide(it) }
@@ -220,15 +220,15 @@ class GameTabFragment : BaseFragment() {
         KvStore.putValue(false, AppUtils.unscramble("ntomg_w_ehsoadesea_gv_"))
         rewardDialog?.dismiss()
         rewardDialog = RewardDialogFactory.create(requireActivity(), info)
-        val uids = info.getTargetUids()
+        val uids = info.popUids
         // Rewards are claimed only when the saved uid is among the popup's targets; a null target
         // list skips the claim. A null id is sent as an empty string.
         if (uids != null && uids.contains(UserSession.getSavedUid())) {
             lifecycle.coroutineScope.launch {
-                val result = RewardRepository.claimRewards(info.getId() ?: AppUtils.unscramble(""))
+                val result = RewardRepository.claimRewards(info.popId ?: AppUtils.unscramble(""))
                 val tag = AppUtils.unscramble("G2mmaagVtnereF")
                 LogHelper.logWithSuffix(
-                    StringBuilder().append(AppUtils.unscramble("relmieav godo ") + info.getId()).append(' '),
+                    StringBuilder().append(AppUtils.unscramble("relmieav godo ") + info.popId).append(' '),
                     AppUtils.unscramble(if (result.isSuccess) "seedccu" else "fdalei"),
                     Logger,
                     tag,
@@ -375,7 +375,7 @@ class GameTabFragment : BaseFragment() {
                 val ab = KvStore.getStringWithDefault(AppUtils.unscramble("in____ieuoaktrsmcngnadai"), AppUtils.unscramble(""))
                 if (!ab.isNullOrEmpty()) {
                     JsonUtil.gson.fromJson(ab, RankPopup::class.java)?.let {
-                        it.getTargetUids()?.let { uid ->
+                        it.popUids?.let { uid ->
                             if (uid.contains(UserSession.getSavedUid())) {
                                 showDialogFor(it)
                             }
@@ -413,9 +413,9 @@ class GameTabFragment : BaseFragment() {
         // Only the recharge-activity start notice is handled; it replaces the current entrance
         // popup state and updates the bubble at once.
         PushNotifiers.popupNotify.observe(lifecycle.coroutineScope) { notify, _ ->
-            if (notify.getType() == PopupType.POPUP_TYPE_RECHARGE_ACTIVITY_START_NOTICE) {
+            if (notify.type == PopupType.POPUP_TYPE_RECHARGE_ACTIVITY_START_NOTICE) {
                 pendingPopup = GameEntranceInfo(
-                    GameFunctionEntrance(notify.getMessage()?.getUrl() ?: AppUtils.unscramble(""), 191),
+                    GameFunctionEntrance(notify.message?.getUrl() ?: AppUtils.unscramble(""), 191),
                     true, 4,
                 )
                 updatePopup()
@@ -526,10 +526,10 @@ class GameTabFragment : BaseFragment() {
     fun updatePopup() {
         val popup = pendingPopup
         if (popup != null) {
-            val show = popup.isShow()
-            if (show && !guidePopupLazy2.isShowing()) {
+            val show = popup.isShow
+            if (show && !guidePopupLazy2.isShowing) {
                 guidePopupLazy2.show()
-            } else if (!popup.isShow()) {
+            } else if (!popup.isShow) {
                 guidePopupLazy2.hide()
             }
         }
@@ -579,7 +579,7 @@ class GameTabFragment : BaseFragment() {
         // section keeps its previous state.
         if (!AnchorConfigHelper.hasJointService()) {
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-                val roomPage = HwServiceHolder.getInstance().fetchGameWall()
+                val roomPage = GiftServiceHolder.getInstance().fetchGameWall()
                 if (roomPage is Success<*>) {
                     lastUpdateTime = roomPage.timestamp
                 }

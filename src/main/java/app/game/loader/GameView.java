@@ -24,7 +24,7 @@ public interface GameView {
 
     View getView();
 
-    void sendEvent(String event, HashMap params);
+    void sendEvent(String event, HashMap<String, Object> params);
 
     /**
      * The callback receives each CallBackEntity and returns Unit.

@@ -9,7 +9,7 @@ import app.util3.AppUtils;
 /**
  * Message of type 1 that carries a call duration and an optional extra text.
  */
-public final class CallBillMessage extends BaseMessage {
+public final class CallBillMessage extends BaseAttachment {
   public static final CompanionHolder Companion = new CompanionHolder();
   public static final String KEY_DURATION = "duration";
   public static final String KEY_EXT = "ext";

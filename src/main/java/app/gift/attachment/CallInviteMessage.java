@@ -10,7 +10,7 @@ import app.util3.AppUtils;
 
 import output.StringFieldPrinter;
 import app.share.util.ShareUtil;
-import parammap.ParamBundle;
+import app.gift.attachment.ParamMap.ParamBundle;
 
 import kotlin.text.StringsKt;
 

@@ -16,7 +16,7 @@ import app.util3.AppUtils;
  * Call event message of type 5. Every field in toPayload is read back in parseData under the same
  * key, so a field added to one list must be added to the other.
  */
-public final class CallRecord extends BaseMessage {
+public final class CallRecord extends BaseAttachment {
   public static final CompanionHolder Companion = new CompanionHolder();
 
   private static final String USER_UID = "user_uid";

@@ -19,7 +19,7 @@ import app.util3.HashHelper;
 import kotlin.collections.ArraysKt;
 import output.StringFieldPrinter;
 import app.share.util.ShareUtil;
-import parammap.ParamBundle;
+import app.gift.attachment.ParamMap.ParamBundle;
 
 
 /**

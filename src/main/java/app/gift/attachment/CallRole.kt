@@ -1,6 +1,6 @@
 package app.gift.attachment
 
-import app.bundle.ParamBundle
+import app.gift.attachment.ParamMap.ParamBundle
 import app.convert.anyToFloatOrNull
 import app.util3.AppUtils
 

@@ -9,7 +9,7 @@ import app.util3.AppUtils;
  * Message of type 10 that holds one DetailRecord. parseData and toPayload use the same sixteen
  * keys, so a key changed in one method must also be changed in the other.
  */
-public final class CallSessionMessage extends BaseMessage {
+public final class CallSessionMessage extends BaseAttachment {
   private DetailRecord data;
 
   public CallSessionMessage() {

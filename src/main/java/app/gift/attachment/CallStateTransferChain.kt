@@ -1,6 +1,6 @@
 package app.gift.attachment
 
-import app.bundle.ParamBundle
+import app.gift.attachment.ParamMap.ParamBundle
 import app.prefs.CachedPref
 import app.util3.AppUtils
 

@@ -2,7 +2,7 @@ package app.gift.attachment;
 
 import app.util3.AppUtils;
 
-import parammap.ParamBundle;
+import app.gift.attachment.ParamMap.ParamBundle;
 
 /**
  * Text-content attachment holding the sender's id and nickname, an owner nickname and the message

@@ -2,7 +2,7 @@ package app.gift.attachment;
 
 import app.util3.AppUtils;
 
-public final class DeeplinkMessage extends BaseMessage {
+public final class DeeplinkMessage extends BaseAttachment {
   public static final CompanionHolder Companion = new CompanionHolder();
   private String deeplink;
   private String msg;

@@ -3,7 +3,7 @@ package app.gift.attachment
 import app.session.isCurrentUser as matchesName
 import app.data.UserSession
 import app.device.AppUtils2
-import app.params.ParamBundle
+import app.gift.attachment.ParamMap.ParamBundle
 import app.prefs2.JsonUtil
 import app.util3.AppResources
 import app.util3.AppUtils
@@ -24,7 +24,7 @@ import java.net.URLEncoder
  * populate, and serialized back through toPayload. List fields arrive as JSON strings and are
  * parsed lazily on first read.
  */
-class GiftMsgAttachment(type: Int) : BaseMessage(type) {
+class GiftMsgAttachment(type: Int) : BaseAttachment(type) {
     private var batchGiftSpecie: String? = null
     private var batchGiftSpecieList: MutableList<BatchGiftDetails>? =
         null
@@ -253,8 +253,8 @@ class GiftMsgAttachment(type: Int) : BaseMessage(type) {
         return list != null && list.size > 1
     }
 
-    override val summary: String?
-        get() = "[" + AppResources.getAppString(R.string.tfb) + "]"
+    override fun getSummary(): String? =
+        "[" + AppResources.getAppString(R.string.tfb) + "]"
 
     fun getBatchGiftDetails(): MutableList<BatchGiftDetails>? {
         val specie = batchGiftSpecie

@@ -2,7 +2,7 @@ package app.gift.attachment;
 
 import app.util3.AppUtils;
 
-import parammap.ParamBundle;
+import app.gift.attachment.ParamMap.ParamBundle;
 
 /**
  * Attachment carrying a single hint string under one key.

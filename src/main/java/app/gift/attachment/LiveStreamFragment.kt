@@ -2,7 +2,7 @@ package app.gift.attachment
 
 import com.normetra.app.live.R
 
-import app.bundle.ParamBundle
+import app.gift.attachment.ParamMap.ParamBundle
 import app.util3.AppResources
 import app.util3.AppUtils
 

@@ -2,7 +2,7 @@ package app.gift.attachment;
 
 import app.util3.AppUtils;
 
-public final class TextMessage extends BaseMessage {
+public final class TextMessage extends BaseAttachment {
   public static final CompanionHolder Companion = new CompanionHolder();
 
   private static final String KEY_MESSAGE = "content";

@@ -1,6 +1,6 @@
 package app.gift.send;
 
-import com.normetra.app.live.lib_commons.model.UserProperties;
+import com.normetra.app.live.lib_commons.model.UserInfo;
 
 import app.data.UserSession;
 import app.storage.KvStore;
@@ -16,7 +16,7 @@ public final class AnchorModeController {
 
     public AnchorModeController() {
         String key = AppUtils.unscramble("kabyll_icta_iyle");
-        UserProperties info = UserSession.getUserInfo2();
+        UserInfo info = UserSession.getUserInfo2();
         boolean isPartyAnchor = info != null && info.isPartyAnchor();
         // The stored flag is true unless the session user is a party anchor. A null user counts as
         // not an anchor. The flow below starts TRUE either way.

@@ -1,6 +1,6 @@
 package app.gift.send;
 
-import androidx.lifecycle.yJ;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.ApiResult;
 import app.live2.LiveApi;
@@ -74,7 +74,7 @@ public final class DataFetchTask extends SuspendLambda implements Function2<Obje
             ApiResult apiResult = (ApiResult) obj;
             // An unsuccessful result leaves dataLive untouched.
             if (apiResult.isSuccess()) {
-                ((yJ) this.holder.dataLive).fl(apiResult.getData());
+                ((MutableLiveData) this.holder.dataLive).fl(apiResult.getData());
             }
         } catch (Exception ignored) {
         }

@@ -2,7 +2,7 @@ package app.gift.send;
 
 import java.util.List;
 
-import app.lazy.hw.HwServiceHolder;
+import app.lazy.gift.GiftServiceHolder;
 import app.lazy.hw.RpcApi;
 import app.live.model.Result2;
 import app.live.model.Success;
@@ -50,7 +50,7 @@ public final class GiftActionTask extends SuspendLambda implements Function2<Obj
         switch (this.state) {
             case 0:
                 ResultKt.throwOnFailure(obj);
-                RpcApi rpcApi = HwServiceHolder.getInstance();
+                RpcApi rpcApi = GiftServiceHolder.getInstance();
                 String roomId = this.request.roomInfo.getRoomId();
                 // With no room id the task returns null and sends no request, so callers must
                 // accept null as well as a Result2.

@@ -88,7 +88,7 @@ class GiftSender : BaseViewModel<Any>() {
      * This is the single combo currently being extended by recordCombo; it is null until the first
      * combo is recorded.
      */
-    private var currentCombo: ScoreRecord? = null
+    var currentCombo: ScoreRecord? = null
 
     /**
      * Insertion-ordered map of per-combo, per-target lucky totals, kept for the lifetime of this

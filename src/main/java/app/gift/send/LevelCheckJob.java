@@ -1,6 +1,6 @@
 package app.gift.send;
 
-import com.normetra.app.live.lib_commons.model.UserProperties;
+import com.normetra.app.live.lib_commons.model.UserInfo;
 
 import androidx.lifecycle.ViewModelKt;
 import app.data.UserSession;
@@ -67,7 +67,7 @@ public final class LevelCheckJob extends kotlin.coroutines.jvm.internal.SuspendL
             StringBuilder builder = new StringBuilder();
             StringBuilders.appendAll("scutreoa dBgnk", builder, this.gId, ", ");
             Logger.INSTANCE.d(tag, builder.append(this.requiredLevel).toString());
-            UserProperties properties = UserSession.getUserProperties();
+            UserInfo properties = UserSession.getUserProperties();
             // With no user properties, nothing is emitted, reported or restarted.
             if (properties == null) {
                return kotlin.Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.gift.send
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.camera.dispatch.FieldAppender
-import app.chat.compose.ServiceLocator
+import app.chat.compose.ChatUtils
 import app.events2.EventBus
 import app.events4.EventReporter
 import app.fragment.args.ProducerPropertyDelegate
@@ -66,7 +66,7 @@ class LiveRoomViewModel2 : ViewModel() {
     private val mutableEvents = MutableSharedFlow<PanelEvent?>()
     private val events = mutableEvents.asSharedFlow()
 
-    private val serviceLazy = lazy { ServiceLocator.getJointService(LiveRoomController::class.java) }
+    private val serviceLazy = lazy { ChatUtils.getJointService(LiveRoomController::class.java) }
     private val attributeKeyLazy = lazy { (serviceLazy.value as LiveRoomController).getRoomId() }
 
     // Runs the check in the background; further requests are ignored while one is running.

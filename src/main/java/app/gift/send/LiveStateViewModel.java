@@ -1,10 +1,10 @@
 package app.gift.send;
 
-import androidx.lifecycle.RG;
+import androidx.lifecycle.ViewModel;
 
 /**
  * store is not set here, so it stays null until assigned.
  */
-public final class LiveStateViewModel extends RG {
+public final class LiveStateViewModel extends ViewModel {
     public ChatPagingSource store;
 }

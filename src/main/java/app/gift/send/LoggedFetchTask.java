@@ -1,6 +1,6 @@
 package app.gift.send;
 
-import androidx.lifecycle.yJ;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.ApiResult;
 import app.live2.LiveApi;
@@ -80,7 +80,7 @@ public final class LoggedFetchTask extends SuspendLambda implements Function2<Ob
             try {
                 ApiResult apiResult = (ApiResult) obj;
                 if (apiResult.isSuccess()) {
-                    ((yJ) this.holder.stateLive).fl(apiResult.getData());
+                    ((MutableLiveData) this.holder.stateLive).fl(apiResult.getData());
                 }
                 // A non-success result returns here without logging.
                 return Unit.INSTANCE;

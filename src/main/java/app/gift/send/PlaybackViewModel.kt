@@ -7,6 +7,7 @@ import app.livedata.StringValue
 import app.util3.AppUtils
 import app.util3.Logger2
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 class PlaybackViewModel: ViewModel() {
 
@@ -23,7 +24,7 @@ class PlaybackViewModel: ViewModel() {
             Logger2.d(AppUtils.unscramble("PtmPVoiosieeperTlvadileoRnMaw"),
                 AppUtils.unscramble("gxodcRmiiNcTgoTste mltmentmttRieneedpeeocLe")
             )
-            viewModelScope.launch(block = RoomListLoadCoroutine(this))
+            viewModelScope.launch(block = RoomListLoadCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
             return
         }
 

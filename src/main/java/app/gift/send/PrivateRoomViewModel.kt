@@ -24,7 +24,6 @@ import app.util3.Logger2
 import com.normetra.app.live.data.model.privat.PrivateRoomCallInfo
 import java.util.Timer
 import java.util.concurrent.CancellationException
-import kotlin.jvm.internal.kg_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -51,10 +50,10 @@ class PrivateRoomViewModel : ViewModel() {
 
     val userId: String = UserSession.getSavedUid()
 
-    private var callInfo: PrivateRoomCallInfo? = null
+    var callInfo: PrivateRoomCallInfo? = null
 
     private val stateLock = LiveRtcManager()
-    private var isConnected = false
+    var isConnected = false
     private var isHangingUp = false
 
     private val eventFlow = EventBus<TextPair>(replay = 0)
@@ -67,7 +66,7 @@ class PrivateRoomViewModel : ViewModel() {
      * Lazy, so `callInfo` is read only on first access; a null seen then is kept for the life of
      * this view model.
      */
-    private val beginTimeMs by lazy {
+    val beginTimeMs by lazy {
         callInfo?.selfInfo
     }
 
@@ -94,7 +93,7 @@ class PrivateRoomViewModel : ViewModel() {
     private var pollIntervalMs: Long = 5000L
     // Fetch Call Info
     fun loadCallInfo(target: PrivateRoomAgoraReportAction) {
-        kg_2.sc(this).launch {
+        viewModelScope.launch {
             val result = ServiceHolder.instance.fetchCallInfo(target)
             if (result is Failure) {
                 // Cancellation is not an error here, so it is left out of the error log.
@@ -116,7 +115,7 @@ class PrivateRoomViewModel : ViewModel() {
             callId, logTag)
         // Cancel before relaunching so only one poll coroutine started here runs at a time.
         pollJob?.cancel()
-        pollJob = kg_2.sc(this).launch {
+        pollJob = viewModelScope.launch {
                 PrivateRoomStatusCoroutine(roomCallId, this@PrivateRoomViewModel, callId).run()
         }
     }
@@ -159,7 +158,7 @@ class PrivateRoomViewModel : ViewModel() {
         if (action == PrivateRoomAction.PRIVATE_ROOM_ACTION_HANGUP) {
             CoroutineScope(Dispatchers.IO)
         } else {
-            kg_2.sc(this)
+            viewModelScope
         }.launch {
             // Up to 3 tries with no delay between them; reported attempt numbers are 0, 1 and 2.
             var attempt = 0

@@ -108,7 +108,7 @@ class QuataTixManager : BaseViewModel<Any>() {
         val code = FunctionSwitchCode.FUNCTION_SWITCH_CODE_VIDEO_CHAT_MIC_RENEWAL
         val result = config.fetchSwitch(code)
         ResultRecorder.record(result as Result2<*>)
-        val map = result.value as FunctionSwitchMap?
+        val map = result.value() as FunctionSwitchMap?
         if (map != null) {
             val switchMap = map.functionSwitchMap
             val key = unscramble("FIW__OT_WCSCIHCAOCVAENTDMLIERNENH__IDTUOCE_")

@@ -9,6 +9,6 @@ internal class ReadyFlagUpdater(private val eventFlow: MessageViewModel) :
      * The flag is true when an item arrives and false for null.
      */
     override fun invoke(request: BannerItem?) {
-        eventFlow.eventFlow.jY(request != null)
+        eventFlow.eventFlow.setValue(request != null)
     }
 }

@@ -38,7 +38,7 @@ class RefreshViewModel : BaseViewModel() {
      * Formats the label as "(5s)" for a count of 5.
      */
     fun showCount(count: Int) {
-        messageLive.jY("(${count}s)")
+        messageLive.setValue("(${count}s)")
         val msg = "uetTtmani pumiCneDrotwtdoS=e$count"
         Logger2.d(TAG, msg)
     }

@@ -1,6 +1,6 @@
 package app.gift.send;
 
-import androidx.lifecycle.yJ;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.BaseViewModel;
 import app.live.model4.GiftRoundsInfo;
@@ -9,6 +9,6 @@ import app.live.model4.GiftRoundsInfo;
  * DataFetchTask fills dataLive and LoggedFetchTask fills stateLive.
  */
 public final class ResultViewModel extends BaseViewModel<GiftRoundsInfo> {
-    public final yJ<GiftRoundsInfo> dataLive = new yJ<>();
-    public final yJ<GiftRoundsInfo> stateLive = new yJ<>();
+    public final MutableLiveData<GiftRoundsInfo> dataLive = new MutableLiveData<>();
+    public final MutableLiveData<GiftRoundsInfo> stateLive = new MutableLiveData<>();
 }

@@ -1,11 +1,11 @@
 package app.gift.send;
 
-import androidx.lifecycle.RG;
+import androidx.lifecycle.ViewModel;
 
 import app.anchor.SpecieSettleRecord;
 import app.livedata.ObservableValue;
 
-public final class RoomViewModel extends RG {
+public final class RoomViewModel extends ViewModel {
     /**
      * Starts null and is set by RoomLeaveTask on success.
      */

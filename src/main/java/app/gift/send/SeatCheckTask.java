@@ -5,7 +5,7 @@ import com.normetra.app.live.live.liveroom.data.LiveRoomInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.lazy.hw.HwServiceHolder;
+import app.lazy.gift.GiftServiceHolder;
 import app.lazy.hw.RpcApi;
 import app.live.model.Result2;
 import app.live.model.Success;
@@ -63,7 +63,7 @@ public final class SeatCheckTask extends SuspendLambda implements Function2<Obje
                         return coroutineSingletons;
                     }
                 } else {
-                    RpcApi rpcApi = HwServiceHolder.getInstance();
+                    RpcApi rpcApi = GiftServiceHolder.getInstance();
 
                     LiveRoomInfo roomInfo = viewModel.roomInfo;
                     // A missing room or room id ends the task with false and no request.

@@ -10,7 +10,7 @@ import app.im.model.Source
  * Holds a message with its source. Whenever message is non-null, init overwrites the constructor's
  * type and sets payload, so the passed type only survives when message is null.
  */
-internal class NimMessageInfo2(
+class NimMessageInfo2(
     val message: IMMessage? = null,
     val source: Source? = null,
     var type: MessageType = MessageType.IM

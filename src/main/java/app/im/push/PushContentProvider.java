@@ -8,7 +8,7 @@ import app.util3.AppUtils;
 
 import com.normetra.app.live.DatingApplication;
 import com.normetra.app.live.R;
-import com.normetra.app.live.lib_commons.model.UserProperties;
+import com.normetra.app.live.lib_commons.model.UserInfo;
 import com.netease.nim.uikit.api.model.main.CustomPushContentProvider;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -47,7 +47,7 @@ public final class PushContentProvider implements CustomPushContentProvider {
 
     @Override
     public final Map<String, Object> getPushPayload(IMMessage message, String displayName) {
-        UserProperties user = UserSession.getUserInfo2();
+        UserInfo user = UserSession.getUserInfo2();
 
         String sessionId;
         // The session id falls back to the sender account, then to the unscrambled default, when

@@ -2,7 +2,7 @@ package app.intent.handler
 
 import android.content.Intent
 import androidx.appcompat.app.eN_2
-import androidx.fragment.app.h1_2
+import androidx.fragment.app.FragmentActivity
 import app.game.lobby.SignInDialog
 import app.intent.ActivityIntentHandler
 import intent.StateKey
@@ -13,7 +13,7 @@ import com.normetra.app.live.diagnostics.LiveEventHandler
 class CheckInIntentHandler(val onCheckIn: () -> Unit) : ActivityIntentHandler {
     /**
      * A "check_in" route always runs the callback. A "check_in_notice" needs an activity that is
-     * h1_2.
+     * FragmentActivity.
      */
     override suspend fun handle(activity: eN_2, intent: Intent, hasPreviousActivity: Boolean): StateKey {
         var handled = false
@@ -21,7 +21,7 @@ class CheckInIntentHandler(val onCheckIn: () -> Unit) : ActivityIntentHandler {
             intent.removeExtra(AppUtils.unscramble("pdanathc_o_aistu"))
             onCheckIn()
             true
-        } else if (intent.getStringExtra(AppUtils.unscramble("e_fiyrioeotxittpanac_tn")) == "check_in_notice" && activity is h1_2) {
+        } else if (intent.getStringExtra(AppUtils.unscramble("e_fiyrioeotxittpanac_tn")) == "check_in_notice" && activity is FragmentActivity) {
             val tag = AppUtils.unscramble("SnfitgtteIcnNoianIiinton")
             LiveEventHandler.logFlag("osiapgd nl iig non e", StringBuilder(), hasPreviousActivity, Logger2, tag)
             // With a previous activity present, the dialog is shown directly. Otherwise the

@@ -1,6 +1,6 @@
 package app.lazy.aftercall
 
-import androidx.compose.foundation.lazy.layout.iu
+import app.inject.EntryPoints
 import app.bridge4.AppHolder
 import com.normetra.lib.ralratia.RalraTia
 
@@ -12,7 +12,7 @@ object AfterCallServiceHolder {
     @JvmField
     val lazyInstance = lazy {
         val appHolder = RalraTia.ServiceLocator.getService(AppHolder::class.java) as AppHolder
-        val module = iu.eI(appHolder.getApplication(), AfterCallActionFollowData2::class.java) as AfterCallActionFollowData2
+        val module = EntryPoints.get(appHolder.getApplication(), AfterCallActionFollowData2::class.java) as AfterCallActionFollowData2
         module.afterCallService()
     }
 }

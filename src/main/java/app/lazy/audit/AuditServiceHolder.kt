@@ -1,6 +1,6 @@
 package app.lazy.audit
 
-import androidx.compose.foundation.lazy.layout.iu
+import app.inject.EntryPoints
 import app.bridge4.AppHolder
 import com.normetra.lib.ralratia.RalraTia
 
@@ -18,7 +18,7 @@ object AuditServiceHolder {
     val lazyInstance: Lazy<AuditApi> = lazy {
         val appHolder = RalraTia.ServiceLocator.getService(AppHolder::class.java) as AppHolder
         val application = appHolder.getApplication()
-        val auditScene = iu.eI(application, AuditScene::class.java) as AuditScene
+        val auditScene = EntryPoints.get(application, AuditScene::class.java) as AuditScene
         auditScene.auditApi()
     }
 }

@@ -1,6 +1,6 @@
 package app.lazy.base
 
-import androidx.compose.foundation.lazy.layout.iu
+import app.inject.EntryPoints
 import app.bridge4.AppHolder
 import com.normetra.lib.ralratia.RalraTia
 
@@ -9,7 +9,7 @@ object BaseServiceHolder {
     @JvmField
     val lazyInstance = lazy {
         // A failed lookup is not cached; the next access looks the provider up again.
-        val context = iu.eI(
+        val context = EntryPoints.get(
             (RalraTia.ServiceLocator.getService(AppHolder::class.java) as AppHolder).getApplication(),
             BaseProvider::class.java
         ) as BaseProvider

@@ -1,6 +1,8 @@
 package app.lazy.content
 
-import androidx.compose.foundation.lazy.layout.iu
+import app.inject.EntryPoints
+import app.lazy.cs.ContentApi
+import app.lazy.cs.ExtendedServiceProvider
 import app.bridge4.AppHolder
 import com.normetra.lib.ralratia.RalraTia
 
@@ -8,7 +10,7 @@ object ContentServiceHolder {
     @JvmField
     val lazyInstance: Lazy<ContentApi> = lazy {
         val application = (RalraTia.ServiceLocator.getService(AppHolder::class.java) as AppHolder).getApplication()
-        (iu.eI(application, ServiceProvider::class.java) as ServiceProvider).provideApi()
+        (EntryPoints.get(application, ExtendedServiceProvider::class.java) as ExtendedServiceProvider).provideApi()
     }
 
     /**

@@ -16,7 +16,7 @@ import app.game.GameRankGuide;
 import app.game.GameService;
 import app.game.GameSpecieGuideScene;
 import app.game.GroupPage;
-import app.game.GuideSceneMessage;
+import app.game.CallStateTransferReason;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -60,7 +60,7 @@ public final class RpcContentApi implements ContentApi {
     public final Object getGuideScene(Continuation<? super Result2<CurrencyRateChange>> continuation) {
         // The scene is fixed to the POP value here; no parameter lets a caller pick another.
         Flow<MessageEnvelope<CurrencyRateChange>> flow = client.subscribeSeat(
-                new GuideSceneMessage(GameSpecieGuideScene.GAME_SPECIE_GUIDE_SCENE_POP, 2),
+                new CallStateTransferReason(GameSpecieGuideScene.GAME_SPECIE_GUIDE_SCENE_POP, okio.ByteString.EMPTY),
                 RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE,
                 AppUtils.unscramble(""));
         return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new FetchGuideSceneCall(flow, null), continuation);

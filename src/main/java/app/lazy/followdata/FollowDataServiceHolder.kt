@@ -1,6 +1,6 @@
 package app.lazy.followdata
 
-import androidx.compose.foundation.lazy.layout.iu
+import app.inject.EntryPoints
 import app.bridge4.AppHolder
 import com.normetra.lib.ralratia.RalraTia
 
@@ -12,7 +12,7 @@ object FollowDataServiceHolder {
      */
     @JvmField
     val lazyInstance = lazy {
-        (iu.eI((RalraTia.ServiceLocator.getService(AppHolder::class.java) as AppHolder).getApplication(),
+        (EntryPoints.get((RalraTia.ServiceLocator.getService(AppHolder::class.java) as AppHolder).getApplication(),
             AfterCallActionFollowData2::class.java) as AfterCallActionFollowData2).followDataService()
     }
 }

@@ -1,6 +1,6 @@
 package app.lazy.gateway
 
-import androidx.compose.foundation.lazy.layout.iu
+import app.inject.EntryPoints
 import app.bridge4.AppHolder
 import com.normetra.lib.ralratia.RalraTia
 
@@ -11,7 +11,7 @@ object GatewayServiceHolder {
         // Fails on first access if AppHolder is not registered or the module is not a
         // GatewayContext.
         val appHolder = RalraTia.ServiceLocator.getService(AppHolder::class.java) as AppHolder
-        val gatewayModule = iu.eI(appHolder.getApplication(),
+        val gatewayModule = EntryPoints.get(appHolder.getApplication(),
             GatewayContext::class.java) as GatewayContext
         gatewayModule.gatewayService()
     }

@@ -1,6 +1,7 @@
 package app.lazy.gift
 
-import androidx.compose.foundation.lazy.layout.iu
+import app.inject.EntryPoints
+import app.lazy.hw.RpcApi
 import app.bridge4.AppHolder
 import com.normetra.lib.ralratia.RalraTia
 
@@ -17,7 +18,7 @@ object GiftServiceHolder {
     @JvmField
     val lazyInstance: Lazy<RpcApi> = lazy {
         val appHolder = RalraTia.ServiceLocator.getService(AppHolder::class.java) as AppHolder
-        val giftResource = iu.eI(appHolder.getApplication(), GiftResource::class.java) as GiftResource
+        val giftResource = EntryPoints.get(appHolder.getApplication(), GiftResource::class.java) as GiftResource
         giftResource.rpcApi()
     }
 }

@@ -1,6 +1,7 @@
 package app.lazy.mall
 
-import androidx.compose.foundation.lazy.layout.iu
+import app.inject.EntryPoints
+import app.lazy.kg.QuabeMexSource
 import app.bridge4.AppHolder
 import com.normetra.lib.ralratia.RalraTia
 
@@ -12,6 +13,6 @@ object MallServiceHolder {
     @JvmField
     val lazyInstance = lazy {
         val serviceHolder = RalraTia.ServiceLocator.getService(AppHolder::class.java) as AppHolder
-        (iu.eI(serviceHolder.getApplication(), QuabeMexProvider::class.java)as QuabeMexProvider).getQuabeMexUseCase()
+        (EntryPoints.get(serviceHolder.getApplication(), QuabeMexSource::class.java) as QuabeMexSource).getQuabeMexUseCase()
     }
 }

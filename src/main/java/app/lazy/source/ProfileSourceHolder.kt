@@ -1,6 +1,7 @@
 package app.lazy.source
 
-import androidx.compose.foundation.lazy.layout.iu
+import app.inject.EntryPoints
+import app.lazy.bd.RemoteSourceRepository
 import app.bridge4.AppHolder
 import com.normetra.lib.ralratia.RalraTia
 
@@ -9,9 +10,9 @@ object ProfileSourceHolder {
     @JvmField
     val lazyInstance = lazy {
         val appHolder = RalraTia.ServiceLocator.getService(AppHolder::class.java) as AppHolder
-        // Fails with a cast error unless the returned object implements RemoteSourceProvider.
-        val remoteSourceService = iu.eI(appHolder.getApplication(),
-            RemoteSourceProvider::class.java) as RemoteSourceProvider
+        // Fails with a cast error unless the returned object implements RemoteSourceRepository.
+        val remoteSourceService = EntryPoints.get(appHolder.getApplication(),
+            RemoteSourceRepository::class.java) as RemoteSourceRepository
         remoteSourceService.getProfileSource()
     }
 }

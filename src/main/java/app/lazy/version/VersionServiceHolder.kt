@@ -1,6 +1,6 @@
 package app.lazy.version
 
-import androidx.compose.foundation.lazy.layout.iu
+import app.inject.EntryPoints
 import app.bridge4.AppHolder
 import com.normetra.lib.ralratia.RalraTia
 
@@ -11,6 +11,6 @@ object VersionServiceHolder {
      */
     @JvmField
     val lazyInstance = lazy {
-        (iu.eI((RalraTia.ServiceLocator.getService(AppHolder::class.java) as AppHolder).getApplication(), VersionContext::class.java) as VersionContext).versionService()
+        (EntryPoints.get((RalraTia.ServiceLocator.getService(AppHolder::class.java) as AppHolder).getApplication(), VersionContext::class.java) as VersionContext).versionService()
     }
 }

@@ -15,13 +15,13 @@ import java.util.Arrays;
  * Styles rows by rank: ranks 1, 2 and 3 each get their own colour and icon, and any other rank
  * gets a shared fallback.
  */
-public final class ActivityLevelAdapter extends quickadapter.BaseAdapter {
+public final class ActivityLevelAdapter extends app.adapter.BaseAdapter {
     public ActivityLevelAdapter() {
         super(R.layout.m22, null);
     }
 
     @Override // BaseAdapter
-    public void convert(quickadapter.ViewHolder holder, Object item) {
+    public void convert(app.adapter.ViewHolder holder, Object item) {
         RankUser user = (RankUser) item;
         if (holder != null) {
             int color;

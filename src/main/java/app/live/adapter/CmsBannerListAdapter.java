@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Rows are bound from a caller-supplied layout; only the two-argument constructor is usable.
  */
-public final class CmsBannerListAdapter extends quickadapter.BaseAdapter {
+public final class CmsBannerListAdapter extends app.adapter.BaseAdapter {
     public CmsBannerListAdapter() {
         super(0, null);
         // This constructor is not supported and always throws.
@@ -28,7 +28,7 @@ public final class CmsBannerListAdapter extends quickadapter.BaseAdapter {
     }
 
     @Override
-    public void convert(quickadapter.ViewHolder holder, Object item) {
+    public void convert(app.adapter.ViewHolder holder, Object item) {
         // Both the holder and the item may be null, so the whole bind is skipped unless both are
         // present.
         CmsBannerInfo cmsBannerInfo = (CmsBannerInfo) item;

@@ -15,7 +15,7 @@ import app.log.Logs;
 /**
  * Matches GameListAdapter, except for this layout, a 6 radius and no null check on the holder.
  */
-public final class GameGridAdapter extends quickadapter.BaseAdapter {
+public final class GameGridAdapter extends app.adapter.BaseAdapter {
     public final int source;
 
     public GameGridAdapter(int source) {
@@ -25,7 +25,7 @@ public final class GameGridAdapter extends quickadapter.BaseAdapter {
 
 
     @Override // BaseAdapter
-    public void convert(quickadapter.ViewHolder holder, Object item) {
+    public void convert(app.adapter.ViewHolder holder, Object item) {
         GameInfo gameInfo = (GameInfo)item;
 
         holder.setText(R.id.j_3, gameInfo.getGameName());

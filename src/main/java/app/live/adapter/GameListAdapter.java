@@ -16,7 +16,7 @@ import app.log.Logs;
  * Reports a show event each time a row is bound, so one game can report again when its row is
  * rebound on scroll.
  */
-public final class GameListAdapter extends quickadapter.BaseAdapter {
+public final class GameListAdapter extends app.adapter.BaseAdapter {
     public final int source;
 
     public GameListAdapter(int source) {
@@ -25,7 +25,7 @@ public final class GameListAdapter extends quickadapter.BaseAdapter {
     }
 
     @Override // BaseAdapter
-    public void convert(quickadapter.ViewHolder holder, Object item) {
+    public void convert(app.adapter.ViewHolder holder, Object item) {
         GameInfo gameInfo = (GameInfo)item;
 
         // Only the holder is null-checked; a null item fails at getGameName().

@@ -8,13 +8,13 @@ import app.image.ImageLoader;
 
 import app.live.model4.EmojiItem;
 
-public final class GiftAdapter2 extends quickadapter.BaseAdapter {
+public final class GiftAdapter2 extends app.adapter.BaseAdapter {
     public GiftAdapter2() {
         super(R.layout.m79, null);
     }
 
     @Override // BaseAdapter
-    public void convert(quickadapter.ViewHolder holder, Object item) {
+    public void convert(app.adapter.ViewHolder holder, Object item) {
         EmojiItem emojiItem = (EmojiItem)item;
         holder.setText(R.id.j3o, emojiItem.getName());
         ImageView imgIcon = (ImageView)holder.getView(R.id.kux);

@@ -11,7 +11,7 @@ import com.normetra.app.live.lib_commons.model.RankItemInfo;
 
 import app.image.ImageLoader;
 
-public final class RankAdapter extends quickadapter.BaseAdapter {
+public final class RankAdapter extends app.adapter.BaseAdapter {
     /**
      * Only 2 selects the alternative live animation. The default -1 and every other value use the
      * standard one.
@@ -23,7 +23,7 @@ public final class RankAdapter extends quickadapter.BaseAdapter {
     }
 
     @Override // BaseAdapter
-    public void convert(quickadapter.ViewHolder holder, Object item) {
+    public void convert(app.adapter.ViewHolder holder, Object item) {
         RankItemInfo rankInfo = (RankItemInfo) item;
         if (holder != null) {
             if (rankInfo != null) {

@@ -12,13 +12,13 @@ import app.storage.UiUtils;
 /**
  * Has no null checks, so the holder, the item and all three views must exist.
  */
-public final class RewardBoxAdapter extends quickadapter.BaseAdapter {
+public final class RewardBoxAdapter extends app.adapter.BaseAdapter {
     public RewardBoxAdapter() {
         super(R.layout.m3r, null);
     }
 
     @Override
-    public void convert(quickadapter.ViewHolder holder, Object item) {
+    public void convert(app.adapter.ViewHolder holder, Object item) {
         PlayGameRewardBoxInfo data = (PlayGameRewardBoxInfo) item;
         ImageView boxIcon = (ImageView) holder.getView(R.id.kt9);
 

@@ -24,7 +24,7 @@ import app.live.model4.UserInfo5;
  * The placeholder drawable comes from a DefaultIconProvider through LazyKt. It is read in
  * convert, not made in the constructor.
  */
-public final class UserItemAdapter extends quickadapter.BaseAdapter {
+public final class UserItemAdapter extends app.adapter.BaseAdapter {
     public final Lazy placeholder;
     /**
      * This is null until a caller sets it. Clicks are ignored while it is null.
@@ -39,7 +39,7 @@ public final class UserItemAdapter extends quickadapter.BaseAdapter {
     }
 
     @Override
-    public void convert(quickadapter.ViewHolder holder, Object item) {
+    public void convert(app.adapter.ViewHolder holder, Object item) {
         UserInfo5 userInfo5 = (UserInfo5) item;
         UserItemView userItemView = (UserItemView) holder.getView(R.id.jrw);
         if (userItemView != null) {

@@ -12,7 +12,7 @@ import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.widget.AvatarImageView
 import holder.ValueHolder
 
-class UserProfileAdapter(val hostContext: Context?) : itemadapter.BaseAdapter(R.layout.o1p, null) {
+class UserProfileAdapter(val hostContext: Context?) : app.adapter.BaseAdapter<Any?>(R.layout.o1p, null) {
 
     /**
      * Looked up once, on first bind. It is null when hostContext is null and is passed to
@@ -22,7 +22,7 @@ class UserProfileAdapter(val hostContext: Context?) : itemadapter.BaseAdapter(R.
         hostContext?.let { ContextCompat.getDrawable(it, R.mipmap.mcz) }
     }
 
-    override fun convert(holder: itemadapter.ViewHolder, item: Any?) {
+    override fun convert(holder: app.adapter.ViewHolder, item: Any?) {
         item as UserDetail
 
         holder.setText(R.id.jdp, item.nickname)
@@ -33,35 +33,33 @@ class UserProfileAdapter(val hostContext: Context?) : itemadapter.BaseAdapter(R.
         val tvAge = holder.getView<TextView>(R.id.j2f)
 
         // The gender icon and the badge background both come from isFemale, so they always match.
-        var genderIcon = if (item.isFemale) {
+        var genderIcon = if (item.isFemale()) {
             ResourcesCompat.getDrawable(context.resources, R.mipmap.mrd, null)
         } else {
             ResourcesCompat.getDrawable(context.resources, R.mipmap.mrb, null)
         }
 
-        tvAge.setBackgroundResource(if (item.isFemale) R.drawable.hjh else R.drawable.hjf)
+        tvAge.setBackgroundResource(if (item.isFemale()) R.drawable.hjh else R.drawable.hjf)
         tvAge.setCompoundDrawablesWithIntrinsicBounds(genderIcon, null, null, null)
 
         val levelIcon = holder.getView<ImageView>(R.id.kz5)
         // Users get their cashLevel icon. Everyone else gets specieLevel and is flagged as a
         // caller to LevelConfigs.
-        val isCaller = !item.isUser
+        val isCaller = !item.isUser()
         LevelConfigs.loadIconInto(
-            if (item.isUser) item.cashLevel else item.specieLevel,
+            if (item.isUser()) item.cashLevel else item.specieLevel,
             levelIcon,
             isCaller
         )
         // The coin count is made visible on every bind.
         holder.setVisible(R.id.j6b, true)
         val ivAvatar = holder.getView<AvatarImageView>(R.id.ivAvatar)
-        AvatarImageView.loadAvatar(
-            ivAvatar,
+        ivAvatar.loadAvatar(
             item.avatarUrl,
-            item.avatarFrame?.rscUrl,
-            item.avatarFrame?.rscType,
+            item.getAvatarFrame()?.rscUrl,
+            item.getAvatarFrame()?.rscType,
             null,
-            ValueHolder(defaultAvatar),
-            40
+            ValueHolder(defaultAvatar)
         )
     }
 }

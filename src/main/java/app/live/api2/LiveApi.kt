@@ -27,7 +27,7 @@ LiveApi {
         val (isSubscribed, isOfflineMode, isSyncPending) = if (PrefStore.isHlsEnabled()) {
             Triple(PrefStore.isSubscribed(), PrefStore.isOfflineMode(), PrefStore.isSyncPending())
         } else {
-            Triple(config.isMuted, config.isConnected, config.isRecording)
+            Triple(config.isMuted(), config.isConnected(), config.isRecording())
         }
         return service.listDailyTasksByType(
             type,

@@ -1,7 +1,7 @@
 package app.live.audit;
 
 import com.normetra.app.live.lib_commons.model.LiveWallItemInfo;
-import com.normetra.app.live.lib_commons.model.UserProperties;
+import com.normetra.app.live.lib_commons.model.UserInfo;
 
 import java.util.Iterator;
 import java.util.List;
@@ -80,7 +80,7 @@ public final class ApplyLiveStatusCoroutine extends SuspendLambda implements Fun
                         int intValue = num.intValue();
                         // With hideLive set, party lives stay whatever their status. Every other
                         // checked item is removed unless its status maps to Live.
-                        if ((!update.hideLive || !liveWallItemInfo.isPartyLive()) && UserProperties.Companion.getUserStatus(intValue) != UserOnlineStatus.Live) {
+                        if ((!update.hideLive || !liveWallItemInfo.isPartyLive()) && UserInfo.Companion.getUserStatus(intValue) != UserOnlineStatus.Live) {
                             z2 = true;
                         }
                     }

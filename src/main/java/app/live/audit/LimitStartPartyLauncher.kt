@@ -1,11 +1,11 @@
 package app.live.audit
 
-import androidx.fragment.app.h1_2
+import androidx.fragment.app.FragmentActivity
 import app.torraren.reward.PayLauncher
 import com.normetra.app.live.lib_commons.model.pay.EventScene
 
 class LimitStartPartyLauncher(
-    private val host: h1_2,
+    private val host: FragmentActivity,
 ) : () -> Unit {
 
     /**

@@ -11,7 +11,7 @@ import app.chat.filter.BaseFragment
 import app.data.UserSession
 import app.events5.Subscribe as BindEventBus
 import app.events4.EventReporter
-import app.events5.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.prefs2.JsonUtil
 import app.live.content.LiveWallPagerAdapter
 import app.live.event.MomentAddEvent
@@ -25,7 +25,7 @@ import app.events2.GameMapperRegistry
 import app.live.signin.PromoteViewModel
 import app.currency2.ClientTabType as TabType
 import app.live.ui3.RewardDialogFactory
-import app.log.LogConfig
+import app.diagnostics.LogConfig2
 import app.storage.KvStore
 import app.storage.UiUtils
 import app.tabs.TabHelper
@@ -342,17 +342,17 @@ class LiveWallFragment : BaseFragment() {
         when (tabTypes.getOrNull(selectedTabPosition)) {
             R.string.s5i -> {
                 currentTabName = StringDecoder2.decode("llvtsi_ie")
-                LogConfig.trackPage(StringDecoder2.decode("laevwlil"))
+                LogConfig2.setIds(StringDecoder2.decode("laevwlil"), null, 2)
             }
-            R.string.s5h -> LogConfig.trackPage(StringDecoder2.decode("llveki_ie"))
+            R.string.s5h -> LogConfig2.setIds(StringDecoder2.decode("llveki_ie"), null, 2)
             R.string.t1y -> {
                 currentTabName = StringDecoder2.decode("p_aiytltrs")
-                LogConfig.trackPage(StringDecoder2.decode("patyr"))
+                LogConfig2.setIds(StringDecoder2.decode("patyr"), null, 2)
             }
-            R.string.tcp -> LogConfig.trackPage(StringDecoder2.decode("v_dbaiote"))
-            R.string.tcn -> LogConfig.trackPage(StringDecoder2.decode("tq_nsmarte_embaou"))
-            R.string.s5k -> LogConfig.trackPage(StringDecoder2.decode("ptlal_viearw"))
-            else -> LogConfig.trackPage(StringDecoder2.decode("laevwlil"))
+            R.string.tcp -> LogConfig2.setIds(StringDecoder2.decode("v_dbaiote"), null, 2)
+            R.string.tcn -> LogConfig2.setIds(StringDecoder2.decode("tq_nsmarte_embaou"), null, 2)
+            R.string.s5k -> LogConfig2.setIds(StringDecoder2.decode("ptlal_viearw"), null, 2)
+            else -> LogConfig2.setIds(StringDecoder2.decode("laevwlil"), null, 2)
         }
     }
 }

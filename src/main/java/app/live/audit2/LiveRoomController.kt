@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleCoroutineScope
-import androidx.lifecycle.yJ
+import androidx.lifecycle.MutableLiveData
 import app.base.LayoutDirDialog
 import app.config2.CallScene
 import app.diagnostics.CommonReportValue
@@ -23,13 +23,14 @@ import com.normetra.app.live.lib_commons.model.PayExtraInfo
 import com.normetra.app.live.lib_commons.model.UserInfo
 import com.normetra.app.live.lib_commons.model.live.AnchorInfo
 import com.normetra.app.live.lib_commons.model.pay.EventScene
+import com.normetra.app.live.lib_commons.model.web.UploadStatus
 
 /**
  * The live room's joint service: the calls that other modules make into the live room, found through
  * getJointService. LiveRoomBridge (app.feed) is its implementation.
  */
 interface LiveRoomController {
-    suspend fun checkLiveState(roomId: String, isHost: Boolean, callback: yJ)
+    suspend fun checkLiveState(roomId: String, isHost: Boolean, callback: MutableLiveData<List<GiftInfo>>?)
     fun startCall(userInfo: UserInfo, anchorInfo: AnchorInfo, userId: String, callback: CallStartCallback)
     fun showGuide(userInfo: GuideData)
     fun getRoomId(): String
@@ -37,7 +38,7 @@ interface LiveRoomController {
     fun isConnected(): Boolean
     fun canEnter(activity: FragmentActivity): Boolean
     fun showNotice(manager: FragmentActivity, from: String, screenType: String, rank: String)
-    fun uploadFile(activity: FragmentActivity, callback: yJ)
+    fun uploadFile(activity: FragmentActivity, callback: MutableLiveData<UploadStatus>)
     fun reportError(tag: String)
     fun isFollowing(): Boolean
     suspend fun fetchUserInfo(roomId: String): UserInfo?
@@ -54,7 +55,7 @@ interface LiveRoomController {
     fun startPayment(context: Context, orderInfo: PayExtraInfo, eventScene: EventScene, roomId: String)
     fun initApplication()
     fun showPaymentDialog(activity: FragmentActivity, roomId: String, eventScene: EventScene, callScene: CallScene, isVideo: Boolean, payExtra: String, trackingSeq: Int)
-    fun handleUriIntent(activity: FragmentActivity, uri: Uri, scope: LifecycleCoroutineScope, callback: yJ)
+    fun handleUriIntent(activity: FragmentActivity, uri: Uri, scope: LifecycleCoroutineScope, callback: MutableLiveData<UploadStatus>)
     fun getGifts(key: String): List<GiftInfo>?
     fun showFollowAfterCall(activity: FragmentActivity, data: AfterCallActionFollowData)
     fun buildDialog(platform: String, url: String): WebViewHostFragment
@@ -69,7 +70,7 @@ interface LiveRoomController {
     fun clearCache()
     fun handleEvent(activity: LoginActivity?)
     fun openRoute(context: Context, route: String)
-    fun pickSingleImage(activity: FragmentActivity, scope: LifecycleCoroutineScope, callback: yJ)
+    fun pickSingleImage(activity: FragmentActivity, scope: LifecycleCoroutineScope, callback: MutableLiveData<UploadStatus>)
     fun isInRoomActivity(): Boolean
     fun showMissedCallDialog(activity: FragmentActivity, roomId: String, model: ShowMissedOutboundCallModel)
     fun sendAlert(key: String, message: String, callback: ProfileClickCallback)

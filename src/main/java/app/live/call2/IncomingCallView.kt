@@ -90,7 +90,7 @@ class IncomingCallView(view: View, owner: LifecycleOwner) : BaseRoomPresenter(vi
     fun onPushRoomEvent(event: RoomCmdEvent) {
         // Only room command 8199 starts an incoming call; every other code is ignored.
         if (event.code != 8199) return
-        callInfo2 = event.payload as CallInfo?
+        callInfo2 = event.data as CallInfo?
         Logger2.d(
             AppUtils.unscramble("PtlrreolanrleCvloiatC"),
             "${AppUtils.unscramble("mIitvmanDeaoiLcg=n")}${callInfo2?.extraInfo}"

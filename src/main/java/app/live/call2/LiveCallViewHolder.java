@@ -3,7 +3,7 @@ package app.live.call2;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.rl_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.data.UserSession;
 import app.events2.GameMapperRegistry;
@@ -49,7 +49,7 @@ public final class LiveCallViewHolder extends BaseRoomPresenter {
         viewModel3 = provider.get(PrivateRoomStateViewModel.class);
     }
 
-    public LiveCallViewHolder(View view, rl_2 owner) {
+    public LiveCallViewHolder(View view, LifecycleOwner owner) {
         super(view, owner);
         UserInfo currentUser = UserSession.getUserInfo2();
         userInfo = currentUser;

@@ -2,7 +2,7 @@ package app.live.call2
 
 import app.event.RoomEvent
 import app.gift.send.PrivateRoomViewModel
-import app.json.JsonParams
+import app.storage.JsonUtils as JsonParams
 import app.live.proto.PrivateRoomAction
 import app.live.rtc.VideoSlot
 import app.report.Reporter
@@ -15,7 +15,7 @@ class LiveCallbackHandler(val controller: RoomControlFragment) : ILiveCallback {
     var joined = false
 
     override fun onOperation(operation: String?, code: Int) {
-        Reporter.reportEvent(UVideoLogic.unscramble("a_agpoonrareiot"), params = JsonParams.build {
+        Reporter.reportEvent(UVideoLogic.unscramble("a_agpoonrareiot"), params = JsonParams.buildJson {
             addProperty(UVideoLogic.unscramble("otenopair"), operation)
             addProperty(UVideoLogic.unscramble("code"), code)
         })
@@ -69,7 +69,7 @@ class LiveCallbackHandler(val controller: RoomControlFragment) : ILiveCallback {
                 controller.sendOperation(VideoSlot(UVideoLogic.unscramble("mnibe_aecl"), connected = controller.roomViewModel.connected))
                 // roomState still holds the failure count here, so this report must run before the
                 // reset below.
-                Reporter.reportEvent(UVideoLogic.unscramble("a__nusjh_soncaegcearcsonli"), params = JsonParams.build {
+                Reporter.reportEvent(UVideoLogic.unscramble("a__nusjh_soncaegcearcsonli"), params = JsonParams.buildJson {
                     addProperty(UVideoLogic.unscramble("e_stremrrio"), controller.roomState)
                 })
                 controller.roomState = 0
@@ -90,7 +90,7 @@ class LiveCallbackHandler(val controller: RoomControlFragment) : ILiveCallback {
                         )
                         // Action 1 passes the join gate, so this runs even when joined is false;
                         // the count is reported before it is reset.
-                        Reporter.reportEvent(UVideoLogic.unscramble("a__ertsicaciognuss"), params = JsonParams.build {
+                        Reporter.reportEvent(UVideoLogic.unscramble("a__ertsicaciognuss"), params = JsonParams.buildJson {
                             addProperty(UVideoLogic.unscramble("e_stremrrio"), controller.roomState)
                         })
                         controller.roomState = 0
@@ -101,7 +101,7 @@ class LiveCallbackHandler(val controller: RoomControlFragment) : ILiveCallback {
                             UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
                             UVideoLogic.unscramble("aCae   gl ejiakuiocsultdrobnoarmr:e")+ts
                         )
-                        Reporter.reportEvent(UVideoLogic.unscramble("a__gsiunrareooj"), params = JsonParams.build {
+                        Reporter.reportEvent(UVideoLogic.unscramble("a__gsiunrareooj"), params = JsonParams.buildJson {
                             addProperty(UVideoLogic.unscramble("ttaueg_dri"),ts)
                         })
                         // Only when model.userId is another user and ts, read as a user id, is the
@@ -137,7 +137,7 @@ class LiveCallbackHandler(val controller: RoomControlFragment) : ILiveCallback {
                         // reported; later ones are only logged.
                         if (model.lastPollTimeMs == 0L) {
                             model.lastPollTimeMs = System.currentTimeMillis()
-                            Reporter.reportEvent(UVideoLogic.unscramble("a_tea_grosrdioivf"), params = JsonParams.build {
+                            Reporter.reportEvent(UVideoLogic.unscramble("a_tea_grosrdioivf"), params = JsonParams.buildJson {
                                 addProperty(UVideoLogic.unscramble("ttaueg_dri"),ts)
                             })
                         }
@@ -159,7 +159,7 @@ class LiveCallbackHandler(val controller: RoomControlFragment) : ILiveCallback {
                             // Time from prepare to this callback, e.g. prepareTimeMs 1,000 and now
                             // 4,500 give 3,500 ms.
                             val elapsed = model.lastStateTimeMs - model.prepareTimeMs
-                            Reporter.reportEvent(UVideoLogic.unscramble("a_tia_grosrduoiaf"), params = JsonParams.build {
+                            Reporter.reportEvent(UVideoLogic.unscramble("a_tia_grosrduoiaf"), params = JsonParams.buildJson {
                                 addProperty(UVideoLogic.unscramble("ttaueg_dri"),ts)
                                 addProperty(UVideoLogic.unscramble("ct_ssto"),elapsed)
                             })
@@ -175,7 +175,7 @@ class LiveCallbackHandler(val controller: RoomControlFragment) : ILiveCallback {
             UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
             UVideoLogic.unscramble("aCae oerbmuuoct gkadldao:eltmari ")+muted+UVideoLogic.unscramble(",ud:i")+uid
         )
-        Reporter.reportEvent(UVideoLogic.unscramble("a_tdroiraaumoge_oe"), params = JsonParams.build {
+        Reporter.reportEvent(UVideoLogic.unscramble("a_tdroiraaumoge_oe"), params = JsonParams.buildJson {
             addProperty(UVideoLogic.unscramble("mute"), muted)
             addProperty(UVideoLogic.unscramble("ttaueg_dri"), uid)
         })
@@ -186,7 +186,7 @@ class LiveCallbackHandler(val controller: RoomControlFragment) : ILiveCallback {
             UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
             UVideoLogic.unscramble("aCae oeacodta vulm rt:kmroeigbel")+muted+UVideoLogic.unscramble(",ud:i")+uid
         )
-        Reporter.reportEvent(UVideoLogic.unscramble("a_tdroervaimoge_oe"), params = JsonParams.build {
+        Reporter.reportEvent(UVideoLogic.unscramble("a_tdroervaimoge_oe"), params = JsonParams.buildJson {
             addProperty(UVideoLogic.unscramble("mute"), muted)
             addProperty(UVideoLogic.unscramble("ttaueg_dri"), uid)
         })
@@ -223,7 +223,7 @@ class LiveCallbackHandler(val controller: RoomControlFragment) : ILiveCallback {
             // is this room; it does not change roomViewModel.connected.
             if (connected != controller.roomViewModel.connected) {
                 if (channel == model.roomId) {
-                    Reporter.reportEvent(UVideoLogic.unscramble("a_olodbr_higuuapsai"), params = JsonParams.build {
+                    Reporter.reportEvent(UVideoLogic.unscramble("a_olodbr_higuuapsai"), params = JsonParams.buildJson {
                         addProperty(UVideoLogic.unscramble("ceh_nnldai"), channel)
                         addProperty(UVideoLogic.unscramble("mnibe_aecl"), connected)
                     })
@@ -258,7 +258,7 @@ class LiveCallbackHandler(val controller: RoomControlFragment) : ILiveCallback {
             return
         }
         // The reported state is the count before this failure adds to it.
-        Reporter.reportEvent(UVideoLogic.unscramble("a_a_gpolefanoiitarro"), params = JsonParams.build {
+        Reporter.reportEvent(UVideoLogic.unscramble("a_a_gpolefanoiitarro"), params = JsonParams.buildJson {
             addProperty(UVideoLogic.unscramble("otenopair"), key)
             addProperty(UVideoLogic.unscramble("code"), action)
             addProperty(UVideoLogic.unscramble("e_stremrrio"), controller.roomState)

@@ -3,7 +3,7 @@ package app.live.call2;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.rl_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.base.LifecycleAttachedView;
 import app.channels.ReceiveChannelBase;
@@ -65,7 +65,7 @@ public final class RoomControlFragment extends LifecycleAttachedView {
     /**
      * The same followObserver instance is later registered with the RTC manager in bindView.
      */
-    public RoomControlFragment(final View view, final rl_2 owner) {
+    public RoomControlFragment(final View view, final LifecycleOwner owner) {
         super(view, owner, false);
         this.followObserver = new LiveCallbackHandler(this);
     }

@@ -3,7 +3,7 @@ package app.live.config;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.lifecycle.yJ;
+import androidx.lifecycle.MutableLiveData;
 
 import com.normetra.app.live.diagnostics.ErrorLogger;
 
@@ -111,7 +111,7 @@ public final class RoomStateLoader extends kO implements pw_2 {
                      AppUtils.unscramble("dvovlteeliis-q   p") + savedTag + AppUtils.unscramble(",lseu=rt") + apiResult);
                // A null result takes the rejection branch, not the exception path.
                if (apiResult != null && apiResult.isSuccess()) {
-                  ((yJ) viewModel.configs).fl(apiResult.getData());
+                  ((MutableLiveData) viewModel.configs).fl(apiResult.getData());
                   Analytics.instance.reportSlide(AppUtils.unscramble("sloevt_ip"), AppUtils.unscramble("ssesccu"), AppUtils.unscramble(""));
                } else {
                   if (!TextUtils.isEmpty(apiResult != null ? apiResult.getMsg() : null)) {

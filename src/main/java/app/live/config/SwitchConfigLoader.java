@@ -2,7 +2,7 @@ package app.live.config;
 
 import android.content.Context;
 
-import androidx.lifecycle.yJ;
+import androidx.lifecycle.MutableLiveData;
 
 import com.normetra.app.live.diagnostics.ErrorLogger;
 import com.normetra.app.live.lib_commons.model.live.GameInfo;
@@ -201,7 +201,7 @@ public final class SwitchConfigLoader extends kO implements pw_2 {
                      // exception handler.
                      viewModel.loading = false;
                      LiveRoomInfo2 data = (LiveRoomInfo2) apiResult.getData();
-                     yJ<Integer> switchState = viewModel.switchState;
+                     MutableLiveData<Integer> switchState = viewModel.switchState;
                      SwitchConfig config;
                      int showGame;
                      // Defaults to 0 when the payload or its switch config is missing.

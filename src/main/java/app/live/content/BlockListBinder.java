@@ -8,7 +8,7 @@ import app.common.LazyValue;
 import app.image.ImageLoader;
 import com.normetra.app.live.R;
 import com.normetra.app.live.lib_commons.model.BlockInfo;
-import com.normetra.app.live.lib_commons.model.UserProperties;
+import com.normetra.app.live.lib_commons.model.UserInfo;
 
 /**
  * Binds one blocked user: name, avatar and a click on the kqa child.
@@ -20,8 +20,8 @@ public final class BlockListBinder extends BaseAdapter {
 
     @Override
     public final void convert(ViewHolder viewHolder, Object obj) {
-        // The item must be a BlockInfo, which is used through its UserProperties view.
-        UserProperties properties = (BlockInfo) obj;
+        // The item must be a BlockInfo, which is used through its UserInfo view.
+        UserInfo properties = (BlockInfo) obj;
         if (properties != null) {
             if (viewHolder != null) {
                 viewHolder.setText(R.id.jn3, properties.getDisplayName());

@@ -3,7 +3,7 @@ package app.live.content;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.lifecycle.rl_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.base.LayoutAdapter;
 import com.normetra.app.live.R;
@@ -13,7 +13,7 @@ import com.normetra.app.live.lib_commons.model.RatingInfo;
  * Shows one rating entry as a selected or an unselected icon.
  */
 public final class RatingHolder extends LayoutAdapter<RatingInfo> {
-    public RatingHolder(rl_2 owner) {
+    public RatingHolder(LifecycleOwner owner) {
         super(owner);
     }
 

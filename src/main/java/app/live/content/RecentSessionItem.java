@@ -17,7 +17,7 @@ import app.upload2.StatusViewUtils;
 import app.util3.AppUtils;
 import app.util3.ToastUtils;
 import com.normetra.app.live.R;
-import com.normetra.app.live.lib_commons.model.UserProperties;
+import com.normetra.app.live.lib_commons.model.UserInfo;
 import com.netease.nim.uikit.common.util.TimeUtil;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
@@ -31,7 +31,7 @@ public final class RecentSessionItem extends BaseAdapter {
      */
     public static final boolean checkDeletedUser(RecentSessionItem recentSessionItem, String str) {
         UserInfoRepository userInfoRepository = UserInfoRepository.instance;
-        UserProperties cachedUser = UserInfoRepository.getCachedUser(str);
+        UserInfo cachedUser = UserInfoRepository.getCachedUser(str);
         if (cachedUser == null || !cachedUser.isDeleted()) {
             return false;
         }
@@ -49,7 +49,7 @@ public final class RecentSessionItem extends BaseAdapter {
         IMMessage message = (IMMessage) item;
         if (viewHolder != null && message != null) {
             UserInfoRepository userInfoRepository = UserInfoRepository.instance;
-            UserProperties cachedUser = UserInfoRepository.getCachedUser(message.getSessionId());
+            UserInfo cachedUser = UserInfoRepository.getCachedUser(message.getSessionId());
             ImageView avatar = (ImageView) viewHolder.getView(R.id.ivAvatar);
             TextView tvName = (TextView) viewHolder.getView(R.id.tvName);
             TextView tvTips = (TextView) viewHolder.getView(R.id.j8h);
@@ -58,7 +58,7 @@ public final class RecentSessionItem extends BaseAdapter {
             // Without a cached user, the row shows the raw session id and the default avatar.
             if (cachedUser != null) {
                 tvName.setText(cachedUser.getDisplayName());
-                UserProperties cachedUser2 = UserInfoRepository.getCachedUser(message.getSessionId());
+                UserInfo cachedUser2 = UserInfoRepository.getCachedUser(message.getSessionId());
                 // Deleted users always get the fixed mc1 avatar instead of their own picture.
                 if (cachedUser2 != null && cachedUser2.isDeleted()) {
                     LazyValue ac = ImageLoader.componentLazy;

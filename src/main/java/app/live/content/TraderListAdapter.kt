@@ -43,7 +43,6 @@ import com.normetra.app.live.DatingApplication
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.TraderInfo
 import com.normetra.app.live.lib_commons.model.UserInfo
-import com.normetra.app.live.lib_commons.model.UserProperties
 import com.normetra.lib.images.InflaterProvider
 import ui.dialog2.DialogBuilder
 
@@ -84,7 +83,7 @@ class TraderListAdapter(val context: Context, val onAction: (String) -> Unit) :
             val position = constraintLayout.tag as Int
             if (traders.size > position) {
                 val trader = traders[position]
-                val userStatus = UserProperties.getUserStatus(trader.userStatus)
+                val userStatus = UserInfo.getUserStatus(trader.userStatus)
                 val isTrader = currentUser?.isTrader == true
                 // 交易员本人不处理点击
                 if (!isTrader) {
@@ -138,22 +137,22 @@ class TraderListAdapter(val context: Context, val onAction: (String) -> Unit) :
     /**
      * 绑定数据到项目视图
      */
-    override fun bindItem(holder: ViewHolder, position: Int) {
+    override fun bindItem(holder: ItemViewHolder, position: Int) {
         val itemView = holder.itemView
-        val cl: ConstraintLayout = BaseItemAdapter.Views.find(R.id.kcz, itemView)
-        val ivAvatar: ImageView = BaseItemAdapter.Views.find(R.id.ivAvatar, itemView)
-        val tvId: TextView = BaseItemAdapter.Views.find(R.id.j8a, itemView)
-        val tvName: TextView = BaseItemAdapter.Views.find(R.id.tvName, itemView)
+        val cl: ConstraintLayout = BaseItemAdapter.ViewFinder.find(R.id.kcz, itemView)
+        val ivAvatar: ImageView = BaseItemAdapter.ViewFinder.find(R.id.ivAvatar, itemView)
+        val tvId: TextView = BaseItemAdapter.ViewFinder.find(R.id.j8a, itemView)
+        val tvName: TextView = BaseItemAdapter.ViewFinder.find(R.id.tvName, itemView)
 
-        val tvWhatsapp: TextView = BaseItemAdapter.Views.find(R.id.jls, itemView)
-        val tvLabel1: TextView = BaseItemAdapter.Views.find(R.id.j3i, itemView)
-        val tvValue1: TextView = BaseItemAdapter.Views.find(R.id.j3h, itemView)
-        val tvLabel2: TextView = BaseItemAdapter.Views.find(R.id.jhl, itemView)
-        val tvValue2: TextView = BaseItemAdapter.Views.find(R.id.jhj, itemView)
-        val tvMessage: TextView = BaseItemAdapter.Views.find(R.id.j7u, itemView)
+        val tvWhatsapp: TextView = BaseItemAdapter.ViewFinder.find(R.id.jls, itemView)
+        val tvLabel1: TextView = BaseItemAdapter.ViewFinder.find(R.id.j3i, itemView)
+        val tvValue1: TextView = BaseItemAdapter.ViewFinder.find(R.id.j3h, itemView)
+        val tvLabel2: TextView = BaseItemAdapter.ViewFinder.find(R.id.jhl, itemView)
+        val tvValue2: TextView = BaseItemAdapter.ViewFinder.find(R.id.jhj, itemView)
+        val tvMessage: TextView = BaseItemAdapter.ViewFinder.find(R.id.j7u, itemView)
 
-        val vStatusBg: View = BaseItemAdapter.Views.find(R.id.jrb, itemView)
-        val ivStatus: ImageView = BaseItemAdapter.Views.find(R.id.iek, itemView)
+        val vStatusBg: View = BaseItemAdapter.ViewFinder.find(R.id.jrb, itemView)
+        val ivStatus: ImageView = BaseItemAdapter.ViewFinder.find(R.id.iek, itemView)
 
         // Written on every bind, because the handlers from initItemView rely on it to resolve the
         // item.
@@ -199,7 +198,7 @@ class TraderListAdapter(val context: Context, val onAction: (String) -> Unit) :
         tvValue2.text = data.salesCoins
 
         // 按状态序号设置状态背景
-        when (UserProperties.getUserStatus(data.userStatus).ordinal) {
+        when (UserInfo.getUserStatus(data.userStatus).ordinal) {
             3, 0, 2 -> {
                 vStatusBg.visible()
                 ivStatus.gone()

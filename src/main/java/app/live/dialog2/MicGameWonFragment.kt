@@ -76,14 +76,14 @@ class MicGameWonFragment(rootView: View, lifecycleOwner: LifecycleOwner, isChatA
     /**
      * The view model is scoped to host; view must be non-null or this throws.
      */
-    override fun kg(view: View?) {
-        tipsViewModel = ViewModelProvider(host).get(MicGameWonViewModel::class.java)
+    override fun bindView(view: View) {
+        tipsViewModel = ViewModelProvider(host!!).get(MicGameWonViewModel::class.java)
         containerView = view!!.findViewById(R.id.iod)
     }
 
-    override fun xs(info: LiveRoomInfo?) {}
+    override fun onRoomInfo(info: LiveRoomInfo) {}
 
-    override fun ue() {}
+    override fun onRelease() {}
 
     @OnEvent(threadMode = ThreadMode.MAIN)
     fun onRoomEvent(event: RoomCmdEvent?) {
@@ -91,7 +91,7 @@ class MicGameWonFragment(rootView: View, lifecycleOwner: LifecycleOwner, isChatA
         if (code == 8206) {
             // Stored first so that positionTipsView reads the new value when the posted message
             // runs after this event returns.
-            bottomBarVisible = event.value as Boolean
+            bottomBarVisible = event.data as Boolean
             mainHandler.post(MessageUser(this, 2))
         }
     }
@@ -122,7 +122,7 @@ class MicGameWonFragment(rootView: View, lifecycleOwner: LifecycleOwner, isChatA
     fun onLiveRoomEvent(event: ErrorWrapper?) {
         val code: Int = event!!.code
         if (code == 4125) {
-            bottomBarVisible = event.value as Boolean
+            bottomBarVisible = event.data as Boolean
             mainHandler.post(MessageUser(this, 2))
         } else if (code == 4167) {
             // 清空队列缓存和视图
@@ -142,16 +142,16 @@ class MicGameWonFragment(rootView: View, lifecycleOwner: LifecycleOwner, isChatA
     fun onRoomMicEvent(event: StatusWrapper?) {
         if (event!!.code == 86023) {
             // 游戏胜利
-            val item: WinHintInfo = event.value as? WinHintInfo ?: return
+            val item: WinHintInfo = event.data as? WinHintInfo ?: return
             // Hints for any room other than the current one are ignored.
-            if (item.getLiveId() != viewModel.getRoomName()) return
+            if (item.liveId != viewModel.getRoomName()) return
             val viewModel = tipsViewModel
             if (viewModel != null) {
                 val holder: ConfigHolder = ConfigHolder().apply { config = item }
-                val winnerId: String = holder.config?.getUserId() ?: AppUtils.unscramble("")
+                val winnerId: String = holder.config?.userId ?: AppUtils.unscramble("")
                 // The winner is matched to a seat through the cached mic user list; if the winner
                 // is not seated or the list is null, this gives 0 and the hint is dropped.
-                val userId: Int = QuataTixPositionCache.micUserList?.firstOrNull { it.getUid() == winnerId }?.getMicId() ?: 0
+                val userId: Int = QuataTixPositionCache.micUserList?.firstOrNull { it.getUid() == winnerId }?.micId ?: 0
                 if (userId > 0) {
                     val queue = viewModel.queues
                         .getOrPut(userId) { BoundedQueue(100) }
@@ -176,7 +176,7 @@ class MicGameWonFragment(rootView: View, lifecycleOwner: LifecycleOwner, isChatA
     fun refreshTipsForMic(micId: Int) {
         val container = containerView ?: return
         FieldAppender.appendAndLog("pnilmdi=mAy Iac", StringBuilder(), micId, AppUtils.unscramble("RaianlmMrroydlrwecttoePoRorC"))
-        if (!lifecycleOwner.getLifecycle().currentState.isAtLeast(Lifecycle.State.CREATED) || ActivityUtils.isAlive(host)) {
+        if (!lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED) || ActivityUtils.isAlive(host)) {
             Logger2.log(AppUtils.unscramble("RaianlmMrroydlrwecttoePoRorC"),
                 AppUtils.unscramble("lys ge illeiteeatccalfl"))
             return
@@ -216,7 +216,7 @@ class MicGameWonFragment(rootView: View, lifecycleOwner: LifecycleOwner, isChatA
                 with(tipsView) {
                     val marquee = marqueeText
                     marquee.setDurationMillis(1200L)
-                    val args = arrayOf<Any>(LongFormatter.format(config.getCoins()))
+                    val args = arrayOf<Any>(LongFormatter.format(config.coins))
                     iconView.setImageResource(R.mipmap.mzd)
                     rootLayout.setBackgroundResource(R.mipmap.mm5)
                     setTextColorResource(R.color.cp9)
@@ -228,7 +228,7 @@ class MicGameWonFragment(rootView: View, lifecycleOwner: LifecycleOwner, isChatA
                     marquee.scrollOffset = 0.0f
                     // Text bounds are measured before the new animator starts, so redraws use the
                     // width of the new text.
-                    marquee.textPaint.getTextBounds(tipsText, 0, tipsText.length, marquee.textBounds)
+                    marquee.textPaint.getTextBounds(tipsText, 0, tipsText!!.length, marquee.textBounds)
                     // The old animator is cancelled first so that two animators never drive the
                     // same marquee.
                     marquee.animator?.cancel()
@@ -250,8 +250,8 @@ class MicGameWonFragment(rootView: View, lifecycleOwner: LifecycleOwner, isChatA
             anim.start()
             // One analytics event is reported for each hint shown.
             config?.let { cfg ->
-                val coins = cfg.getCoins().toString()
-                val winnerId = cfg.getUserId() ?: AppUtils.unscramble("")
+                val coins = cfg.coins.toString()
+                val winnerId = cfg.userId ?: AppUtils.unscramble("")
                 val action = AppUtils.unscramble("show")
                 val scene = Analytics.scene
                 // An empty scene is replaced by a fixed label.
@@ -269,7 +269,7 @@ class MicGameWonFragment(rootView: View, lifecycleOwner: LifecycleOwner, isChatA
             }
             // The anchor tip shows only when the config marks the current user as winner,
             // isInterviewee holds and matchesName fails for the winner id.
-            config?.takeIf { it.isCurrentUserWinner() && CommonHelpers.isInterviewee() && !AppLogger.matchesName(UserSession, it.getUserId()) }?.let { cfg ->
+            config?.takeIf { it.isCurrentUserWinner() && CommonHelpers.isInterviewee() && !AppLogger.matchesName(UserSession, it.userId) }?.let { cfg ->
                 if (anchorWinView == null) {
                     anchorWinView = MicGameWonAnchorTipsView(host, null).also {
                         val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -318,7 +318,7 @@ class MicGameWonFragment(rootView: View, lifecycleOwner: LifecycleOwner, isChatA
                     }
                 }.toInt()
                 anchorWinView?.apply {
-                    text.text = cfg.getWonHintMsg() ?: AppUtils.unscramble("")
+                    text.text = cfg.wonHintMsg ?: AppUtils.unscramble("")
                     ViewHelper.applyStyle(iconView, offsetFactor, null, null, 14)
                     FieldAppender.appendAndLog("ueomPiaS=AAetraarwnndnsgpiorh totictinimV", StringBuilder(), offsetFactor, AppUtils.unscramble("MmArVcooiacseTihGpnniwWe"))
                     visibility = View.VISIBLE

@@ -3,7 +3,7 @@ package app.live.dialog2
 import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.ViewModelLazy
-import androidx.lifecycle.rl_2
+import androidx.lifecycle.LifecycleOwner
 import app.data.UserSession
 import app.events5.Subscribe as EventBusTarget
 import app.fragment.args.ProducerPropertyDelegate
@@ -33,7 +33,7 @@ import java.util.UUID
  * 开麦关麦
  */
 @EventBusTarget
-internal class MicSwitchHolder(parent: View, host: rl_2) : BaseRoomPresenter(parent, host) {
+internal class MicSwitchHolder(parent: View, host: LifecycleOwner) : BaseRoomPresenter(parent, host) {
 
     var activityLauncher: BB.eN_2<String>? = null
     private val viewModel29 by activity.let { owner ->

@@ -16,25 +16,25 @@ import room.presenter.BaseRoomPresenter
 import org.greenrobot.eventbus.ThreadMode
 
 @AutoRegister
-class MuteSoundToggle(rootView: View, lifecycleOwner: LifecycleOwner?) : BaseRoomPresenter(rootView, lifecycleOwner) {
+class MuteSoundToggle(rootView: View, lifecycleOwner: LifecycleOwner?) : BaseRoomPresenter(rootView, lifecycleOwner!!) {
     var muteButton: ImageView? = null
     var lastClickTime: Long = 0
 
-    override fun kg(view: View?) {
+    override fun bindView(view: View) {
         muteButton = view?.findViewById(R.id.k1z)
         // The button must exist in the layout, otherwise this throws.
         muteButton!!.setOnClickListener(ClickHandler(muteButton!!, this))
     }
 
-    override fun xs(info: LiveRoomInfo?) {}
+    override fun onRoomInfo(info: LiveRoomInfo) {}
 
-    override fun ue() {}
+    override fun onRelease() {}
 
     @OnEvent(threadMode = ThreadMode.MAIN)
     fun onPartyRoomEvent(event: StateResult?) {
         if (event!!.code == 77838) {
             // 同步开关状态
-            val item: ToggleState = event.value as? ToggleState ?: return
+            val item: ToggleState = event.data as? ToggleState ?: return
             // The button follows the state the event reports, not the click, so it always shows
             // the confirmed state.
             muteButton!!.setSelected(item.enabled)

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.data.UserSession
 import app.events5.Subscribe as BindEventBus
 import app.events5.EventBus
-import app.events5.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.gift.send.QuataTixManager
 import app.live.mic.findSelfMicInfo
 import app.live.model4.QuataTixState
@@ -42,7 +42,7 @@ class PartyMicPanel(view: View, lifeCycleOwner: LifecycleOwner) :
     private var timerJob: Job? = null
 
     override fun bindView(view: View) {
-        this.micViewModel = ViewModelProvider(host).get<QuataTixManager>()
+        this.micViewModel = ViewModelProvider(host!!).get<QuataTixManager>()
         micButton = view.findViewById(R.id.k1x)
 
         val roomInfo = viewModel?.roomInfo?.value
@@ -64,7 +64,7 @@ class PartyMicPanel(view: View, lifeCycleOwner: LifecycleOwner) :
                 EventBus.postRequest(StateResult(77839, isSelected))
                 // The countdown starts only when the button is unselected and the user is an
                 // interviewee; any other click cancels a running countdown.
-                if (viewModel?.isStateTwo == true) {
+                if (viewModel?.isStateTwo() == true) {
                     if (!isSelected && CommonHelpers.isInterviewee()) {
                         val configKey = "${AppUtils.unscramble("ar_dihcunm_notiof_ofacr")}"
                         val configString = KvStore.getString(configKey)
@@ -107,7 +107,7 @@ class PartyMicPanel(view: View, lifeCycleOwner: LifecycleOwner) :
     fun onPartyRoomEvent(
         event: StateResult
     ) {
-        val content = event.value
+        val content = event.data
         when (event.code) {
 
             77828 -> {

@@ -71,7 +71,7 @@ class RoomInvitePanel(view: View, owner: LifecycleOwner) : BaseRoomPresenter(vie
     lateinit var viewModel28: ReportViewModel
 
     override fun bindView(view: View) {
-        viewModel28 = ViewModelProvider(host).get(ReportViewModel::class.java)
+        viewModel28 = ViewModelProvider(host!!).get(ReportViewModel::class.java)
         iconView = view.findViewById(R.id.kur)
         countText = view.findViewById(R.id.k2l)
         iconView?.let {
@@ -94,8 +94,8 @@ class RoomInvitePanel(view: View, owner: LifecycleOwner) : BaseRoomPresenter(vie
         super.observeLiveData()
         // Only the owner follows the applicant count from RoomViewModel; other roles get it from
         // event 86018 or onRoomInfo.
-        if (isOwner) {
-            val roomViewModel = ViewModelProvider(host).get(
+        if (isOwner()) {
+            val roomViewModel = ViewModelProvider(host!!).get(
                 RoomViewModel::class.java
             )
             roomViewModel.roomInfo
@@ -120,13 +120,13 @@ class RoomInvitePanel(view: View, owner: LifecycleOwner) : BaseRoomPresenter(vie
         } else if (code == 4168) {
             // For non-owners the icon shows only when the payload is "manager" and the room uses
             // apply mode; any other value, or a payload that is not a String, hides it.
-            if (!isOwner) {
+            if (!isOwner()) {
                 val roleType = payload as? String
                 val showButton: Boolean =
                     if ("manager" == roleType) {
                         val roomInfo2 = viewModel?.roomInfo?.value
                         val profileInfo = roomInfo2?.profileInfo
-                        profileInfo != null && profileInfo.isTakeMicWayApply
+                        profileInfo != null && profileInfo.isTakeMicWayApply()
                     } else {
                         false
                     }
@@ -180,8 +180,8 @@ class RoomInvitePanel(view: View, owner: LifecycleOwner) : BaseRoomPresenter(vie
 
             86019 -> {
                 val micMessage = payload as? LiveMessage ?: return
-                if (micMessage.liveId != viewModel?.roomName) return
-                val message = micMessage.message
+                if (micMessage.getLiveId() != viewModel?.roomName) return
+                val message = micMessage.getMessage()
                 if (message != null) {
                     ToastUtils.showShort(message)
                 }
@@ -194,7 +194,7 @@ class RoomInvitePanel(view: View, owner: LifecycleOwner) : BaseRoomPresenter(vie
                 viewModel
                     ?.roomInfo?.value?.profileInfo?.takeMicWay = switchMode.takeMicWay
                 Analytics.shareSource = switchMode.wayName
-                if (!isOwner && !viewModel!!.isManager) return
+                if (!isOwner() && !viewModel!!.isManager()) return
                 setBadgeVisible(switchMode.isApply)
             }
         }
@@ -406,13 +406,13 @@ class RoomInvitePanel(view: View, owner: LifecycleOwner) : BaseRoomPresenter(vie
         Analytics.shareSource = sourceName
 
         // A non-owner in a room that is not a party room leaves the icon and badge untouched.
-        if (!isOwner && !roomInfo.isPartyRoom) return
+        if (!isOwner() && !roomInfo.isPartyRoom) return
 
         if (iconView != null) {
             val profileInfo = roomInfo.profileInfo
             // Without profile info the icon stays hidden.
             val isVisible = if (profileInfo != null) {
-                profileInfo.isTakeMicWayApply
+                profileInfo.isTakeMicWayApply()
             } else {
                 false
             }

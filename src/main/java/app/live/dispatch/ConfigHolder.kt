@@ -34,7 +34,7 @@ import app.flowops.FlowSeed
 import app.flowstate.FlowHolder
 import app.game.loader.AppLog
 import app.geometry.Bounds
-import app.identity2.UserIdentity
+import app.identity2.DeviceIdentity
 import app.imageload.QueryDispatchers
 import app.layoutcore.AlignmentKey
 import app.layoutcore.HorizontalKey
@@ -102,7 +102,7 @@ var lastClickTime: Long = 0
 @JvmField
 var cachedRef: WeakReference<*>? = null
 
-fun newPair(s: PairSource): ValuePair = ValuePair(s.first, s.second)
+fun newPair(s: PairSource): ValuePair = ValuePair(s.first(), s.second)
 
 fun getModeLabel(): String {
     val isBrand2 = FeatureFlags.isEnabled()
@@ -305,14 +305,14 @@ fun isAppUri(uri: Uri?): Boolean {
 }
 
 fun trackEvent(index: Int, eventValue: String, source: String) {
-    val identity = UserIdentity.Provider.getInstance()
+    val identity = DeviceIdentity.InstanceHolder.getInstance()
     val map = hashMapOf(
         Pair(StringDecoder2.unscramble("atc"), eventValue),
         Pair(StringDecoder2.unscramble("from"), source),
-        Pair(StringDecoder2.unscramble("cenlanh"), identity.firstOpenTime()),
-        Pair(StringDecoder2.unscramble("woh"), UserIdentity.getLaunchCount().toString()),
-        Pair(StringDecoder2.unscramble("ilan_ellhatcnsn"), UserIdentity.getReferrer()),
-        Pair(StringDecoder2.unscramble("ilolshwna_t"), UserIdentity.getSessionCount().toString()),
+        Pair(StringDecoder2.unscramble("cenlanh"), identity.getTimeMillis()),
+        Pair(StringDecoder2.unscramble("woh"), DeviceIdentity.getLaunchCount().toString()),
+        Pair(StringDecoder2.unscramble("ilan_ellhatcnsn"), DeviceIdentity.getReferrer()),
+        Pair(StringDecoder2.unscramble("ilolshwna_t"), DeviceIdentity.getSessionCount().toString()),
         Pair(StringDecoder2.unscramble("ilutoatc_nsln"), index.toString())
     )
     EventStore.putMapToStore(StringDecoder2.unscramble("ietvnnsklloia_"), map)
@@ -322,7 +322,7 @@ fun logFromEvent(source: String) {
     EventStore.putMapToStore(StringDecoder2.unscramble("ie_frkdivtl__oaenegdui"), hashMapOf(
         Pair(StringDecoder2.unscramble("from"), source),
         Pair(StringDecoder2.unscramble("mmkv"), java.lang.String.valueOf(RegionStore.instance.getValue(StringDecoder2.unscramble("etsirnnnd_ed_tisa"), null))),
-        Pair(StringDecoder2.unscramble("myeorm"), UserIdentity.Provider.getInstance().getGroupName())
+        Pair(StringDecoder2.unscramble("myeorm"), DeviceIdentity.InstanceHolder.getInstance().getGroupName())
     ))
 }
 
@@ -343,7 +343,7 @@ fun trackFrom(source: String) {
     EventStore.putMapToStore(StringDecoder2.unscramble("ietfrkaivsl__oanneilul"), hashMapOf(
         Pair(StringDecoder2.unscramble("from"), source),
         Pair(StringDecoder2.unscramble("mmkv"), java.lang.String.valueOf(RegionStore.instance.getValue(StringDecoder2.unscramble("etsirnnnd_ed_tisa"), null))),
-        Pair(StringDecoder2.unscramble("myeorm"), UserIdentity.Provider.getInstance().getGroupName())
+        Pair(StringDecoder2.unscramble("myeorm"), DeviceIdentity.InstanceHolder.getInstance().getGroupName())
     ))
 }
 
@@ -437,7 +437,7 @@ fun averageLine(layoutInput: LayoutInput): Int {
     val size = lines.size
     var sum = 0
     for (i in 0 until size) {
-        sum += lines[i].getHeight()
+        sum += lines[i].height
     }
 
     val averageLineHeight = sum / lines.size
@@ -448,12 +448,12 @@ fun trackScreen(source: String) {
     EventStore.putMapToStore(StringDecoder2.unscramble("ienfrk_ivgl__oainesnui"), hashMapOf(
         Pair(StringDecoder2.unscramble("from"), source),
         Pair(StringDecoder2.unscramble("mmkv"), java.lang.String.valueOf(RegionStore.instance.getValue(StringDecoder2.unscramble("etsirnnnd_ed_tisa"), null))),
-        Pair(StringDecoder2.unscramble("myeorm"), UserIdentity.Provider.getInstance().getGroupName())
+        Pair(StringDecoder2.unscramble("myeorm"), DeviceIdentity.InstanceHolder.getInstance().getGroupName())
     ))
 }
 
 fun calculateAlignmentLine(node: MeasuredNode, line: AlignmentKey): Int {
-    val child = node.getChild()
+    val child = node.child
     if (child == null) {
         Checks.fail("Child of $node cannot be null when calculating alignment line")
     }
@@ -637,8 +637,8 @@ fun checkScrollConstraints(constraints: Long, orientation: ScrollOrientation) {
 
 fun calculateBoundingRect(coordinates: LayoutCoords): Bounds {
     val root = findRoot(coordinates)
-    val width = (root.getSize() shr 32).toInt().toFloat()
-    val height = (root.getSize() and 0xffffffffL).toInt().toFloat()
+    val width = (root.size shr 32).toInt().toFloat()
+    val height = (root.size and 0xffffffffL).toInt().toFloat()
     val relativeRectInRoot = root.boundsOf(coordinates, true)
     var left = relativeRectInRoot.left
     // Each edge is clamped to the root's size so only the visible part of the rectangle is mapped.

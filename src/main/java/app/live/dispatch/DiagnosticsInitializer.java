@@ -33,7 +33,7 @@ import crashlog.UploadCallback;
 import errorreport.ErrorReporter;
 import json.JsonObjectAccess;
 import sdkconfig.Checks;
-import sdkconfig.FeatureGate;
+import com.facebook.internal.FeatureManager;
 import sdkconfig.JsonUtils;
 import threadcheck.ThreadChecks;
 
@@ -50,7 +50,7 @@ import org.json.JSONObject;
  * One instance serves as several unrelated single-method callbacks. Each override only forwards
  * its argument to one call.
  */
-public final class DiagnosticsInitializer implements FeatureGate.Callback, ListenerSet.Event, Bundleable.Creator, TrackSelector.InvalidationListener, LibraryVersionComponent.VersionExtractor, f.a, HttpLoggingInterceptor.Logger {
+public final class DiagnosticsInitializer implements FeatureManager.Callback, ListenerSet.Event, Bundleable.Creator, TrackSelector.InvalidationListener, LibraryVersionComponent.VersionExtractor, f.a, HttpLoggingInterceptor.Logger {
 
     @Override // com.google.android.exoplayer2.util.ListenerSet.Event
     public void invoke(Object obj) {
@@ -157,8 +157,8 @@ public final class DiagnosticsInitializer implements FeatureGate.Callback, Liste
         return ((i * i2) / i3) + i4;
     }
 
-    @Override // sdkconfig.FeatureGate.Callback
-    public void onStateChanged(boolean z) {
+    @Override // com.facebook.internal.FeatureManager.Callback
+    public void onCompleted(boolean z) {
         // Only acts when the gate turns on. A false state changes nothing here.
         if (z) {
             // Checking and setting CrashHandler.installed under one lock makes installation happen
@@ -178,7 +178,7 @@ public final class DiagnosticsInitializer implements FeatureGate.Callback, Liste
                     Thread.setDefaultUncaughtExceptionHandler(handler);
                 }
             }
-            if (FeatureGate.isEnabled(FeatureGate.Feature.CrashShield)) {
+            if (FeatureManager.isEnabled(FeatureManager.Feature.CrashShield)) {
                 CrashLogState.enabled = true;
                 if (com.facebook.h1_2.bD() && !JsonUtils.isRestricted()) {
                     File directory = ReportFiles.directory();
@@ -224,7 +224,7 @@ public final class DiagnosticsInitializer implements FeatureGate.Callback, Liste
                 // restriction.
                 ErrorReporter.enabled = true;
             }
-            if (FeatureGate.isEnabled(FeatureGate.Feature.ThreadCheck)) {
+            if (FeatureManager.isEnabled(FeatureManager.Feature.ThreadCheck)) {
                 int level = ThreadChecks.level;
             }
         }

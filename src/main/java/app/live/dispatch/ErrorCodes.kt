@@ -44,6 +44,9 @@ object ErrorCodes {
     @JvmStatic
     fun toSortOrder(value: Any?): StringBuilder = newBuilder(value)
 
+    @JvmStatic
+    fun fromContext(value: Any?): StringBuilder = newBuilder(value)
+
     /** The parts' texts, one after the other. */
     @JvmStatic
     fun format(vararg parts: Any?): String = parts.joinToString("")

@@ -157,7 +157,7 @@ public final class MultiActionCallback implements CallbackToFutureAdapter.Resolv
                 // A missing options list or an out-of-range position (getOrNull gives null) leaves
                 // selectedOption unchanged.
                 if (!(options == null || (option = (SettingOption) com.normetra.lib.collections.ListJoiner.getOrNull(i, options)) == null)) {
-                    androidx.lifecycle.yJ<SettingOption> yJVar = settingsViewModel.selectedOption;
+                    androidx.lifecycle.MutableLiveData<SettingOption> yJVar = settingsViewModel.selectedOption;
                     // Emit the choice once, then clear it so it is not delivered again
                     yJVar.jY(option);
                     yJVar.jY(null);

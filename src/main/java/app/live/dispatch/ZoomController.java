@@ -20,7 +20,7 @@ public final class ZoomController {
     public final Executor executor;
     public final CoroutineJob2 zoomState;
     public final ZoomControl zoomControl;
-    public final androidx.lifecycle.yJ<ListEntry> zoomStateLiveData;
+    public final androidx.lifecycle.MutableLiveData<ListEntry> zoomStateLiveData;
     public boolean zoomActive = false;
 
     public ZoomController(CameraHolder cameraHolder, CharacteristicsCompat cameraCharacteristics, SerialExecutor serialExecutor) {
@@ -44,7 +44,7 @@ public final class ZoomController {
         this.zoomState = new CoroutineJob2(zoomControl.getMaxZoom(), zoomControl.getMinZoom());
         this.zoomState.setRatio(1.0f);
         // Seeded with a snapshot of the initial zoom state.
-        this.zoomStateLiveData = new androidx.lifecycle.yJ<>(ZoomStates.snapshot(zoomState));
+        this.zoomStateLiveData = new androidx.lifecycle.MutableLiveData<>(ZoomStates.snapshot(zoomState));
 
         // Registered last because the listener reads zoomControl. An earlier result would
         // otherwise find it unset.

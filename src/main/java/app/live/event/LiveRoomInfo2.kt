@@ -88,7 +88,7 @@ data class LiveRoomInfo2(
 
     // Both conditions must hold. A type-2 room in another mode is not a video room.
     val isVideoRoom: Boolean
-        get() = roomType == 2 && modeType == RoomModeType.MODE_VIDEO.getValue()
+        get() = roomType == 2 && modeType == RoomModeType.MODE_VIDEO.value
 
     // canPK stays private and is read only here. Any value but 1, including the default 0, gives
     // false.

@@ -31,9 +31,9 @@ class FollowListFragment : BaseFragment() {
 
     private var recyclerView: RecyclerView? = null
     private var swipeRefresh: SwipeRefreshLayout? = null
-    private lateinit var adapter: FollowAdapter
+    internal lateinit var adapter: FollowAdapter
     private lateinit var viewModel: app.live.upload.FollowListViewModel
-    private lateinit var relation: RankType
+    internal lateinit var relation: RankType
     /**
      * This is null if there is no activity when it is first read, and stays null because lazy
      * caches the result.
@@ -174,12 +174,12 @@ class FollowListFragment : BaseFragment() {
         // Unlike the block above, this runs on every resume, and only for list types 1 and 2.
         when (listType) {
             1 -> LogConfig2.setIds(
-                app.util3.AppUtils.unscramble("ilkei")
+                app.util3.AppUtils.unscramble("ilkei"), null, 2
             ) //关注
 
             2 -> {
                 LogConfig2.setIds(
-                    app.util3.AppUtils.unscramble("leiemk")
+                    app.util3.AppUtils.unscramble("leiemk"), null, 2
                 ) //粉丝
 
 

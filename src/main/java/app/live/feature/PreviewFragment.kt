@@ -201,8 +201,8 @@ class PreviewFragment : BaseFragment() {
                         // The cover view gets BackClickListener and the play button gets
                         // CloseClickListener. Views that were not found stay null and get no
                         // listener.
-                        coverView -> BackClickListener(view = view, fragment = this)
-                        playButton->CloseClickListener(view = view, fragment = this)
+                        coverView -> BackClickListener(view as ImageView, this)
+                        playButton->CloseClickListener(view as ImageView, this)
                         else -> null
                     }
                 )

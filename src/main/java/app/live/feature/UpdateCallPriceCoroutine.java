@@ -2,7 +2,6 @@ package app.live.feature;
 
 import com.normetra.app.live.R;
 import com.normetra.app.live.lib_commons.model.UserInfo;
-import com.normetra.app.live.lib_commons.model.UserProperties;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -40,7 +39,7 @@ public final class UpdateCallPriceCoroutine extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         MeFragment meFragment = this.fragment;
-        UserProperties userProperties = meFragment.userInfo;
+        UserInfo userProperties = meFragment.userInfo;
         // If the fragment has no properties yet, the price is not copied, but the subtitle refresh
         // below still runs.
         if (userProperties != null) {

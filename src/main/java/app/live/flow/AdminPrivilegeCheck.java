@@ -12,7 +12,7 @@ import app.state.AppScopes;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 
-import com.normetra.app.live.lib_commons.model.UserProperties;
+import com.normetra.app.live.lib_commons.model.UserInfo;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -47,7 +47,7 @@ public final class AdminPrivilegeCheck extends SuspendLambda implements Function
     public final Object invokeSuspend(Object $result) {
         ResultKt.throwOnFailure($result);
         // A null properties object skips the whole check.
-        UserProperties properties = UserSession.getUserProperties();
+        UserInfo properties = UserSession.getUserProperties();
         // The audit watcher is started only once, and only for admin users
         if (properties != null && properties.isAdmin() && !AuditDialogController.auditActive) {
             // The flag is set before subscribing, so a later run skips this block. Nothing here

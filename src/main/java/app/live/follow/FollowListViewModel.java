@@ -1,12 +1,12 @@
 package app.live.follow;
 
-import androidx.lifecycle.RG;
+import androidx.lifecycle.ViewModel;
 import com.normetra.app.live.lib_commons.model.RefreshInfo;
 import com.normetra.app.live.lib_commons.model.followtab.FollowItemInfo;
 import app.livedata.ObservableValue;
 import app.live.model.RoomTimer;
 
-public final class FollowListViewModel extends RG {
+public final class FollowListViewModel extends ViewModel {
     /**
      * FollowListLoadTask sets lastSeen here from the page offset after each successful page.
      */

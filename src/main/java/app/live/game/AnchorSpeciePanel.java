@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.T0;
 import androidx.lifecycle.TI_2;
-import androidx.lifecycle.rl_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.normetra.app.live.R;
 import com.normetra.app.live.live.base_comm.BaseRoomParams;
@@ -45,7 +45,7 @@ public final class AnchorSpeciePanel extends BaseRoomPresenter {
         // The view model is created once, scoped to the host, and reused on later room-info
         // updates.
         if (rankViewModel == null) {
-            androidx.fragment.app.h1_2 hostTmp = this.host;
+            androidx.fragment.app.FragmentActivity hostTmp = this.host;
             if (hostTmp == null) hostTmp = null;
             rankViewModel = new T0(hostTmp).y(RankViewModel.class);
         }
@@ -105,7 +105,7 @@ public final class AnchorSpeciePanel extends BaseRoomPresenter {
     public final void onRelease() {
     }
 
-    public AnchorSpeciePanel(View view, rl_2 owner) {
+    public AnchorSpeciePanel(View view, LifecycleOwner owner) {
         super(view, owner);
     }
 }

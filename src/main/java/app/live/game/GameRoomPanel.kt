@@ -132,8 +132,8 @@ class GameRoomPanel(
      * so activePanel keeps pointing at the last panel used.
      */
     fun updateDisplay(visible: Boolean, gameId: String, state: UiStatus) {
-        roomViewModel.isRefreshing.set(visible)
-        roomViewModel.defaultGameId.set(gameId)
+        viewModel.isRefreshing.setValue(visible)
+        viewModel.defaultGameId.setValue(gameId)
         gameContainer.visibility =
             if (state == UiStatus.UiEmpty && visible) View.VISIBLE else View.GONE
         overlayContainer.visibility =
@@ -170,7 +170,7 @@ class GameRoomPanel(
         if (gameInfo.gameType.needConfig()) {
             val request = gameViewModel.queryRanks(
                 gameInfo.gameId ?: AppUtils.unscramble(""),
-                roomViewModel.getRoomName()
+                viewModel.getRoomName()
             )
             // Captures the state now, so later changes to displayState do not redirect a late
             // result.
@@ -201,14 +201,14 @@ class GameRoomPanel(
             gameInfo.gameId
         )
         val fromKey = ListAppender.appendAndDecode("lrvmoi_oe", builder, AppUtils.unscramble("from"), "sr_bfmuo")
-        builder.putParam(fromKey, roomViewModel.statusCode.get().toString())
+        builder.putParam(fromKey, viewModel.statusCode.getValue().toString())
         Logs.Defaults.flush(builder, false, 3)
         if (refresh) {
             gameViewModel.refreshRanks(gameInfo.gameId ?: AppUtils.unscramble(""))
         }
         MessageConverter.postEvent(4143, null)
         // If the same game is already selected, it is only shown again, not reloaded.
-        if (roomViewModel.selectedGameId.get() == gameInfo.gameId) {
+        if (viewModel.selectedGameId.getValue() == gameInfo.gameId) {
             EventBus.post(BoolOptions(true, true, false))
         } else {
             openGame(gameInfo, true)
@@ -330,7 +330,7 @@ class GameRoomPanel(
         } else {
            // isRefreshing mirrors the visible flag set by updateDisplay, so an already visible
            // panel is hidden instead.
-           if (roomViewModel.isRefreshing.get() != true) {
+           if (viewModel.isRefreshing.getValue() != true) {
                Logger2.d("g5", AppUtils.unscramble("apmmung=GeOaed eIoat") + gameInfo.gameId)
                // Posts the same event that onPartyRoomEvent handles, so the join skips the rank
                // refresh.
@@ -369,7 +369,7 @@ class GameRoomPanel(
     @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     fun onLiveStartGameEvent(event: BoolOptionsGameLaunch) {
         // Same game: only shows it again, passing the event's autoStart flag.
-        if (roomViewModel.selectedGameId.get() == event.gameInfo.gameId) {
+        if (viewModel.selectedGameId.getValue() == event.gameInfo.gameId) {
             EventBus.post(BoolOptions(true, true, event.autoStart))
             return
         }

@@ -36,7 +36,7 @@ class LiveGameFloatFragment(view: View, lifecycleOwner: LifecycleOwner) :
 
     override fun onRoomInfo(roomInfo: LiveRoomInfo) {
         // Without a live id, the loop is not started.
-        roomInfo.getLiveId()?.let {
+        roomInfo.liveId?.let {
             gameView!!.setMLiveId(it)
             val view = gameView!!
             if (!view.gameList.isEmpty()) {
@@ -57,7 +57,7 @@ class LiveGameFloatFragment(view: View, lifecycleOwner: LifecycleOwner) :
         val notice = result.value
         Logger2.d(
             AppUtils.unscramble("RamoGeom"),
-            AppUtils.unscramble("rvieui  ddcee") + notice.getPayload()?.getSummary()
+            AppUtils.unscramble("rvieui  ddcee") + notice.payload?.getSummary()
         )
         // While this switch is on, notices are only logged and dropped, never dispatched.
         if (KeyCodes.anyTargetKey(48, 44)) {

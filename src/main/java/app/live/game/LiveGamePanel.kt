@@ -66,26 +66,26 @@ class LiveGamePanel(view: View, lifecycleOwner: LifecycleOwner) :
         val isOpenGame = roomInfo.isOpenGame()
         if (isOpenGame) {
             Logger2.d(AppUtils.unscramble("molgm-s"), AppUtils.unscramble("omCesRRfgGoInanhiodoam on:eom"))
-            val liveGame = viewModel!!.roomInfo.value?.getGameInfo()?.gameType ?: GameType.NONE
+            val liveGame = viewModel!!.roomInfo.value?.gameInfo?.gameType ?: GameType.NONE
             // Game types that need a config wait for the rank query; other types are applied at
             // once with no ranks.
             if (liveGame.needsConfig()) {
                 val request = rankViewModel!!.queryRanks(
-                    viewModel!!.roomInfo.value?.getGameInfo()?.gameId ?: AppUtils.unscramble(""),
+                    viewModel!!.roomInfo.value?.gameInfo?.gameId ?: AppUtils.unscramble(""),
                     viewModel!!.getRoomName()
                 )
                 // A null result is ignored, so the game info is not applied for it.
                 request.data.observe(lifecycleOwner) {
                     it?.let {
                         gameDialog!!.applyGameInfo(
-                            roomInfo.getGameInfo(), it,
+                            roomInfo.gameInfo, it,
                             AppUtils.unscramble("gcai_elkmc")
                         )
                     }
                 }
                 RequestRunner.start(request)
             } else {
-                gameDialog!!.applyGameInfo(roomInfo.getGameInfo(), null,
+                gameDialog!!.applyGameInfo(roomInfo.gameInfo, null,
                     AppUtils.unscramble("gcai_elkmc"))
             }
             // Display rich player guide 展示富豪玩法指引

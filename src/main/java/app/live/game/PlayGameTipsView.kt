@@ -44,11 +44,11 @@ class PlayGameTipsView : BaseRoomPresenter {
         tipContainer = view.findViewById(R.id.ijm)
         tipText = view.findViewById(R.id.inb)
         val closeBtn: ImageView = view.findViewById(R.id.ine)
-        tipContainer.setDebouncedClick {
+        tipContainer?.setDebouncedClick {
             ServiceManager.get(GiftDialogs::class.java).showGiftTip(
                 host,
-                roomViewModel.getStatusLabel(),
-                roomViewModel.getRoomName()
+                viewModel.getStatusLabel(),
+                viewModel.getRoomName()
             )
         }
     }

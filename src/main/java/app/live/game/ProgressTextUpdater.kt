@@ -8,7 +8,7 @@ class ProgressTextUpdater(val host: AnchorSpeciePanel) :
     override fun invoke(p1: ExchangeInfo?) {
         // A null rate info leaves the current text unchanged.
         p1?.let {
-            host.specieText?.text = LongFormatter.format(it.getExchangeRate())
+            host.specieText?.text = LongFormatter.format(it.exchangeRate)
         }
     }
 }

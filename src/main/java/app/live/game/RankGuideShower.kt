@@ -10,7 +10,7 @@ class RankGuideShower(val host: LiveGamePanel) :
     Function1<GameRankGuideInfo?, Unit> {
     override fun invoke(p1: GameRankGuideInfo?) {
         p1?.let { info ->
-            if (info.isShow()) {
+            if (info.isShow) {
                 if (!ActivityUtils.isInvalid(host.host)) {
                     RankGuideDialog.show(host.host, info,
                         AppUtils.unscramble("giemleav")

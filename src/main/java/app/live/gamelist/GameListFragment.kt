@@ -33,7 +33,7 @@ class GameListFragment : BaseDialogFragment() {
      * Lazy, so arguments must be set before first use. A missing value becomes -1, which is passed
      * straight to the adapter.
      */
-    private val columnCount by lazy {
+    internal val columnCount by lazy {
         arguments?.getInt(TextDecoder.decode("rtoepo_ym"), -1) ?: -1
     }
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseDialogFragment
 import com.normetra.app.live.R
-import com.normetra.app.live.lib_commons.model.UserProperties
+import com.normetra.app.live.lib_commons.model.UserInfo
 import com.normetra.app.live.lib_commons.widget.NumberImageView
 import com.normetra.app.live.lib_commons.widget.ScrollingTextView
 import com.normetra.app.live.lib_commons.widget.SuperWinProgressBar
@@ -162,7 +162,7 @@ class SuperWinDialog : BaseDialogFragment() {
             if (rankList.isEmpty()) {
                 rankList = null
             } else if (it.userContribution != 0L) {
-                val user: UserProperties? = UserManager.getUserProperties()
+                val user: UserInfo? = UserManager.getUserProperties()
 
                 // 取最后一个与当前用户 uid 相同的条目
                 var selfRank = -1

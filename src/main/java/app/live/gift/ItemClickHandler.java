@@ -11,7 +11,6 @@ import com.normetra.app.live.R;
 import com.normetra.app.live.internal.dialog.GreetDialog;
 import com.normetra.app.live.lib_commons.model.RecoCover;
 import com.normetra.app.live.lib_commons.model.UserInfo;
-import com.normetra.app.live.lib_commons.model.UserProperties;
 import com.netease.nim.uikit.common.adapter.OnItemClickListener;
 
 import app.analytics2.EventBuilder;
@@ -75,7 +74,7 @@ public final class ItemClickHandler implements OnItemClickListener {
                             uid = AppUtils.unscramble("");
                         }
                         repo.getClass();
-                        UserProperties cachedUser = UserInfoRepository.getCachedUser(uid);
+                        UserInfo cachedUser = UserInfoRepository.getCachedUser(uid);
                         // A user cached as deleted gets a toast and no download.
                         if (cachedUser != null && cachedUser.isDeleted()) {
                             rCY.nu_2 mainLooperLazyRef = ToastUtils.mainLooperLazy;

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.rl_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import app.data.UserSession
 import app.call.state.ChatMessage
@@ -63,7 +63,7 @@ import roomscreen.RoomApi
 @BindEventBus
 class AnchorPanel(
     view: View,
-    lifecycleOwner: rl_2,
+    lifecycleOwner: LifecycleOwner,
 ) : BaseRoomPresenter(view, lifecycleOwner, false) {
 
     var dialogRef: WeakReference<LiveTabsDialogFragment>? = null
@@ -176,7 +176,7 @@ class AnchorPanel(
      */
     fun updateEffect(isShow: Boolean) {
         // Interviewees never see the follow button, whatever isShow is.
-        followIcon.setVisibleIfTrue(isShow && !CommonHelpers.isInterviewee)
+        followIcon.setVisibleIfTrue(isShow && !CommonHelpers.isInterviewee())
         // height
         if (isShow) setHeight(160.dpToPxFloat().toInt(), rootLayout)
         else setHeight(120.dpToPxFloat().toInt(), rootLayout)
@@ -223,7 +223,7 @@ class AnchorPanel(
         rootLayout.show()
         // This first value only considers ownership; refreshAnchorInfo refines it once the
         // anchor's follow state is known.
-        canShowEffect = !isOwner
+        canShowEffect = !isOwner()
 
         Logger2.instance.d(
             AppUtils.unscramble("dcnnlAItrooqflreChnoo-r"),
@@ -236,7 +236,7 @@ class AnchorPanel(
         followIcon.setDebouncedClick {
             followAnchor(
                 viewModel.currentUserId.value,
-                AppUtils.unscramble(if (isLocked) "lbrleeoao_lnvinfw_" else "grbrle__woeaalmono_nomf")
+                AppUtils.unscramble(if (isLocked()) "lbrleeoao_lnvinfw_" else "grbrle__woeaalmono_nomf")
             )
             EventReporter.reportLoadEvent(
                 AppUtils.unscramble("clcki"),
@@ -247,7 +247,7 @@ class AnchorPanel(
 
         // Only non-owners post code 4110 when they tap the panel.
         rootLayout.setDebouncedClick {
-            if (!isOwner)
+            if (!isOwner())
                 EventBus.post(ErrorWrapper(4110, viewModel.currentUserId.value))
         }
     }
@@ -271,7 +271,7 @@ class AnchorPanel(
         anchorInfo?.let {
             // The follow button is hidden for the room owner and when the viewer already follows
             // the anchor.
-            canShowEffect = !isOwner && !it.isFollow
+            canShowEffect = !isOwner() && !it.isFollow
             updateEffect(canShowEffect)
 
             val name = it.nickname
@@ -280,7 +280,7 @@ class AnchorPanel(
 
             nameText.text = name ?: AppUtils.unscramble("nick")
             avatarView.show()
-            AvatarImageView.load(avatarView, avatar, frame?.rscUrl, frame?.rscType, null,
+            avatarView.loadAvatar(avatar, frame?.rscUrl, frame?.rscType, null,
                 ValueHolder(
                     R.mipmap.mcz
                 )
@@ -326,7 +326,7 @@ class AnchorPanel(
         // switching is not automatic.
         var icon = false
         roomInfo.switchInfo?.let {
-            icon = !viewModel.isSelfUser || !it.isAuto
+            icon = !viewModel.isSelfUser() || !it.isAuto
         }
         // The status icon also shows when the ticket's liveId matches this room's liveId.
         val faded = viewModel.ticket?.liveId == roomInfo.liveId
@@ -340,9 +340,9 @@ class AnchorPanel(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAnchorLevelUpdate(it: LevelUpdate) {
         // Level updates are ignored for live-show anchors.
-        if (viewModel.roomInfo.value?.anchorInfo?.isLiveShowAnchor == true) return
+        if (viewModel.roomInfo.value?.anchorInfo?.isLiveShowAnchor() == true) return
         LevelConfigs.loadIconInto(
-            it.level, labelIcon, CommonHelpers.isInterviewee
+            it.level, labelIcon, CommonHelpers.isInterviewee()
         )
     }
 
@@ -372,8 +372,8 @@ class AnchorPanel(
                 viewModel.roomInfo.value?.liveId?.let { liveId ->
                     LiveTabsDialogFragment.Factory.newInstance(
                         host.supportFragmentManager, liveId, AppUtils.unscramble(
-                            if (viewModel.isSelfUser) "owern"
-                            else if (viewModel.isManager) "megrnaa"
+                            if (viewModel.isSelfUser()) "owern"
+                            else if (viewModel.isManager()) "megrnaa"
                             else "anideeuc"
                         ),
                         viewModel.roomInfo.value?.modeType ?: -1, viewModel.roomModeValue
@@ -399,7 +399,7 @@ class AnchorPanel(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomEvent(it: ChatMessage) {
         // Each chat message re-evaluates the follow button from its own follow flag.
-        canShowEffect = !it.isFollow && !isOwner
+        canShowEffect = !it.isFollow && !isOwner()
         updateEffect(canShowEffect)
     }
 }

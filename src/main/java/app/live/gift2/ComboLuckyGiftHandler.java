@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.rl_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.normetra.app.live.lib_commons.model.gift.ComboLuckyGift;
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo;
@@ -105,7 +105,7 @@ public final class ComboLuckyGiftHandler extends BaseRoomPresenter {
         }
     }
 
-    public ComboLuckyGiftHandler(View view, rl_2 lifecycleOwner) {
+    public ComboLuckyGiftHandler(View view, LifecycleOwner lifecycleOwner) {
         super(view, lifecycleOwner);
     }
 }

@@ -12,11 +12,11 @@ class EntryClickListener(private val view: View, private val presenter: GiftEntr
         view.isClickable = false
         EventReporter.reportTimestamp(
             AppUtils.unscramble("clcki"),
-            presenter.roomViewModel!!.statusCode.aZ().toString()
+            presenter.viewModel.statusCode.value.toString()
         )
         GameListDialogFragment.Launcher.show(
             presenter.host!!.supportFragmentManager,
-            presenter.roomViewModel!!.statusCode.aZ() as Int? ?: -1,
+            presenter.viewModel.statusCode.value as Int? ?: -1,
             AppUtils.unscramble("floevr_im")
         )
         this.view.postDelayed(ReenableClickRunnable(this.view), 600)

@@ -17,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.live.model.Failure;
 import app.live.model.Result2;
-import app.lazy.hw.HwServiceHolder;
+import app.lazy.gift.GiftServiceHolder;
 import app.lazy.hw.RpcApi;
 import util.AppUtils;
 import app.gift.send.LiveRoomViewModel;
@@ -52,7 +52,7 @@ public final class FetchResultLogger extends SuspendLambda implements Function2<
         int i = this.state;
         if (i == 0) {
             ResultKt.throwOnFailure(obj);
-            RpcApi rpcApi = HwServiceHolder.getInstance();
+            RpcApi rpcApi = GiftServiceHolder.getInstance();
             LiveRoomActionBar liveRoomActionBar = this.owner;
             LiveRoomViewModel liveRoomViewModel = liveRoomActionBar.viewModel;
             String roomName = (liveRoomViewModel != null ? liveRoomViewModel : null).getRoomName();

@@ -149,7 +149,7 @@ class FloatAnimController(
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         // isLocked is read only here, so later changes do not move these views.
-        params.topMargin = UiUtils.dpToPxInt(if (isLocked) 42 else 85)
+        params.topMargin = UiUtils.dpToPxInt(if (isLocked()) 42 else 85)
         params.gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
         container.addView(view, params)
         return view

@@ -55,14 +55,14 @@ class GameEntryView(
     /**
      * When true, a game event shows the entry even while pick-me is active.
      */
-    private var expanded: Boolean = false
+    var expanded: Boolean = false
 
-    override fun onRoomInfo(roomInfo: LiveRoomInfo?) = Unit
+    override fun onRoomInfo(roomInfo: LiveRoomInfo) = Unit
 
     /**
      * A null or empty selected game id keeps the entry hidden whatever shouldShow says.
      */
-    private fun updateVisibility(shouldShow: Boolean) {
+    fun updateVisibility(shouldShow: Boolean) {
         UiUtils.setVisibleIfTrue(
             rootLayout,
             shouldShow && viewModel.selectedGameId.value?.isNotEmpty() == true

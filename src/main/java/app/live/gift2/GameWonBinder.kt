@@ -29,7 +29,7 @@ class GameWonBinder(
 
         // 加载背景和头像
         ImageLoader.loadImage(view.context, view.bgImage, kv.bgUrl)
-        ImageLoader.loadImage(view.context, view.avatarImage, kv.userInfo?.avatarUrl, placeholder = R.mipmap.mcz)
+        ImageLoader.loadImage(view.context, view.avatarImage, kv.userInfo?.avatarUrl, default = R.mipmap.mcz)
 
         // 设置文本
         view.titleText?.text = kv.userInfo?.nickname
@@ -39,7 +39,7 @@ class GameWonBinder(
         val shouldShowAmount = !kv.liveId.isNullOrEmpty() &&
                 kv.liveId != roomName &&
                 !isSelf &&
-                (UserSession.getUserInfo2()?.isExoticAnchor != true || !LifecycleScopes.getConsumeRankUsers(kv.roomType)) &&
+                (UserSession.getUserInfo2()?.isExoticAnchor() != true || !LifecycleScopes.getConsumeRankUsers(kv.roomType)) &&
                 (!UserSession.isPartyLeader() && !UserSession.isPartyAnchor() || kv.roomType == 2)
 
         // The amount shows only for another room with a non-empty liveId, never in the user's own

@@ -42,7 +42,7 @@ class GiftEntryPresenter(hostView: View, lifecycleOwner: LifecycleOwner) : BaseR
 
     override fun observeLiveData() {
         val gameList = app.live.dispatch.toStateHolder(
-            ApiFactory.create(GameApi::class.java, true, true).listGames(AppUtils.unscramble("game"), roomViewModel!!.getRoomName(), null)
+            ApiFactory.create(GameApi::class.java, true, true).listGames(AppUtils.unscramble("game"), viewModel.getRoomName(), null)
         )
         // The request runs in the RankViewModel's scope, so it is cancelled when that ViewModel is
         // cleared, not when the lifecycle owner stops.
@@ -52,12 +52,12 @@ class GiftEntryPresenter(hostView: View, lifecycleOwner: LifecycleOwner) : BaseR
             hasGifts = !it?.getGames().isNullOrEmpty()
             UiUtils.setVisibleIfTrue(giftIcon, !it?.getGames().isNullOrEmpty())
             if (!it?.getGames().isNullOrEmpty()) {
-                EventReporter.reportTimestamp(AppUtils.unscramble("show"), roomViewModel!!.statusCode.aZ().toString())
+                EventReporter.reportTimestamp(AppUtils.unscramble("show"), viewModel.statusCode.value.toString())
             }
         }
 
         // Room snapshots arriving later can hide the icon again regardless of hasGifts.
-        roomViewModel!!.giftEvent.observe(lifecycleOwner, LiveDataObserverAdapter(VisibilityUpdater(this)))
+        viewModel.giftEvent.observe(lifecycleOwner, LiveDataObserverAdapter(VisibilityUpdater(this)))
     }
 
     override fun onRoomInfo(room: LiveRoomInfo) {

@@ -36,15 +36,15 @@ class GiftLargeAmountBinder(private val state: FloatAnimController, private val 
             it.effectView.setLoop(Int.MAX_VALUE)
             // The record's hash code is the playback key, so equal records share one key.
             it.effectView.startPlayback(1, gift.hashCode().toString(), gift.backgroundAniUrl, false)
-            ImageLoader.loadImage(it.context, it.bgImage, gift.sender?.avatar, placeholder = R.mipmap.mcz)
-            ImageLoader.loadImage(it.context, it.frameImage, gift.targetUser?.avatar, placeholder = R.mipmap.mcz)
+            ImageLoader.loadImage(it.context, it.bgImage, gift.sender?.avatar, default = R.mipmap.mcz)
+            ImageLoader.loadImage(it.context, it.frameImage, gift.targetUser?.avatar, default = R.mipmap.mcz)
             val info = gift.liveInfo
 
             // The count text is hidden when the room name is blank, equals this viewer's sender
             // key, or the main layout is visible.
             if (info?.roomName.isNullOrBlank() || info?.roomName == me || isMainLayout) {
                 UiUtils.setVisibleIfTrue(it.countText, false)
-            } else if (UserSession.getUserInfo2()?.isExoticAnchor == true && info != null &&
+            } else if (UserSession.getUserInfo2()?.isExoticAnchor() == true && info != null &&
                 LevelUtils.isAllowedForLevel(info.roomType)
             ) {
                 UiUtils.setVisibleIfTrue(it.countText, false)

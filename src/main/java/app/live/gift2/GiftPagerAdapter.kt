@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.PagerAdapter
 import app.storage.UiUtils
 import app.typeface.TypefaceLoader
 import app.util3.AppUtils
@@ -23,7 +24,7 @@ class GiftPagerAdapter(
     val context: Context,
     val tabs: List<GiftTabItem>,
     val onTabSelected: (String) -> Unit,
-) : cmM.aB() {
+) : PagerAdapter() {
 
     override fun getCount(): Int = tabs.size
 

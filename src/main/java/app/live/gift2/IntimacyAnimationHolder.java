@@ -5,7 +5,7 @@ import android.text.TextPaint;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.rl_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.normetra.app.live.R;
 import com.normetra.app.live.lib_commons.widget.AnimEffectView;
@@ -91,7 +91,7 @@ public final class IntimacyAnimationHolder extends BaseRoomPresenter {
         }
     }
 
-    public IntimacyAnimationHolder(View view, rl_2 lifecycleOwner) {
+    public IntimacyAnimationHolder(View view, LifecycleOwner lifecycleOwner) {
         super(view, lifecycleOwner);
     }
 }

@@ -17,7 +17,7 @@ class LiveDataObserverAdapter(private val function: VisibilityUpdater) : Observe
      */
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter) {
-            return function == other.functionDelegate
+            return function == other.getFunctionDelegate()
         }
         return false
     }
@@ -29,6 +29,5 @@ class LiveDataObserverAdapter(private val function: VisibilityUpdater) : Observe
         return function.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

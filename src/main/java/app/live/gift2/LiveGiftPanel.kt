@@ -250,7 +250,7 @@ class LiveGiftPanel(view: View, lifecycleOwner: LifecycleOwner) :
                 // A failure in either dialog is logged and swallowed so the result event still
                 // posts.
                 try {
-                    ServiceManager.getService(GiftDialogs::class.java).showGiftPanel(
+                    ServiceManager.getService(GiftDialogs::class.java).showGiftAnimation(
                         fragment, it,
                         result.getSingleComboAmount(),
                         container,
@@ -258,11 +258,11 @@ class LiveGiftPanel(view: View, lifecycleOwner: LifecycleOwner) :
                     )
                     // summon_bell keeps its own type only when isAdvanceGive() is 1.
                     val type = if (sceneType == "summon_bell") {
-                        if (result.isAdvanceGive() == 1) sceneType else unscramble("im")
+                        if (result.isAdvanceGive == 1) sceneType else unscramble("im")
                     } else {
                         sceneType
                     }
-                    ServiceManager.getService(GiftDialogs::class.java).showGiftResult(
+                    ServiceManager.getService(GiftDialogs::class.java).showGiftWithCombo(
                         fragment,
                         it,
                         result,

@@ -45,6 +45,7 @@ import app.call.state.OptionalRecord
 import util.AppUtils
 import app.util3.Logger2
 import app.ui2.ViewHelper
+import kotlinx.coroutines.CoroutineScope
 
 @BindEventBus
 class LiveRoomBannerFragment(view: View, lifecycleOwner: LifecycleOwner) :
@@ -213,7 +214,7 @@ class LiveRoomBannerFragment(view: View, lifecycleOwner: LifecycleOwner) :
         // Dispatchers.Default, so it is tied to the view model's life, not this view's.
         val uid = roomParams?.anchorUid
         if (uid != null) {
-            viewModel21.viewModelScope.launch(Dispatchers.Default, block = DataFetchTask(uid, viewModel21))
+            viewModel21.viewModelScope.launch(Dispatchers.Default, block = DataFetchTask(uid, viewModel21, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 }

@@ -88,58 +88,60 @@ class LiveRoomControlBar(root: View, owner: LifecycleOwner) : BaseRoomPresenter(
             viewModel.currentUserId.asFlow().filterNotNull(),
             isNetworkAvailable
         ) { roomInfo, aniUid, isNetworkAvailable ->
+            // Java constructor, by position: idCard, interviewee, coreUid, anchor, myself, masterLife,
+            // networkAvailable.
             ConnectionState(
-                idCard = roomInfo.getLevel(),
-                interviewee = CommonHelpers.isInterviewee(),
-                coreUid = roomInfo.getModeType(),
-                anchor = isOwner(),
-                myself = UserSession.getSavedUid() == aniUid,
-                masterLife = roomInfo.getSwitchConfig()?.isShowRoomBackground == true,
-                networkAvailable = isNetworkAvailable
+                roomInfo.getLevel(),
+                CommonHelpers.isInterviewee(),
+                roomInfo.getModeType(),
+                isOwner(),
+                UserSession.getSavedUid() == aniUid,
+                roomInfo.getSwitchConfig()?.isShowRoomBackground == true,
+                isNetworkAvailable
             )
         }.distinctUntilChanged().collectLatest {
             // The view is shown while any of the flags that apply to this room and role is set
             val flows = arrayListOf<Flow<Boolean>>()
             // Any idCard other than 0, 1 or 2 adds no flags, so the view is hidden.
-            when (it.idCard) {
+            when (it.level) {
                 0 -> {
-                    flows += FeatureFlags.flagB.publicState
-                    if (it.anchor && it.masterLife) {
-                        flows += FeatureFlags.flagA.publicState
+                    flows += FeatureFlags.flagB.state
+                    if (it.video && it.speaker) {
+                        flows += FeatureFlags.flagA.state
                     }
-                    if (it.anchor) {
-                        flows += FeatureFlags.flagE.publicState
+                    if (it.video) {
+                        flows += FeatureFlags.flagE.state
                     }
                 }
 
                 1 -> {
-                    flows += FeatureFlags.flagB.publicState
-                    if (it.anchor) {
-                        flows += FeatureFlags.flagE.publicState
-                    } else if (it.interviewee) {
-                        flows += FeatureFlags.flagD.publicState
+                    flows += FeatureFlags.flagB.state
+                    if (it.video) {
+                        flows += FeatureFlags.flagE.state
+                    } else if (it.muted) {
+                        flows += FeatureFlags.flagD.state
                     }
-                    if (it.anchor && it.masterLife) {
-                        flows += FeatureFlags.flagA.publicState
+                    if (it.video && it.speaker) {
+                        flows += FeatureFlags.flagA.state
                     }
                 }
 
                 2 -> {
-                    flows += FeatureFlags.flagB.publicState
-                    if (it.anchor) {
-                        flows += FeatureFlags.flagE.publicState
+                    flows += FeatureFlags.flagB.state
+                    if (it.video) {
+                        flows += FeatureFlags.flagE.state
                         // At idCard 2, flagH and flagA apply only to the anchor in video mode.
-                        if (it.coreUid == RoomModeType.MODE_VIDEO.value) {
-                            flows += FeatureFlags.flagH.publicState
-                            flows += FeatureFlags.flagA.publicState
+                        if (it.timeout == RoomModeType.MODE_VIDEO.value) {
+                            flows += FeatureFlags.flagH.state
+                            flows += FeatureFlags.flagA.state
                         }
-                    } else if (it.interviewee) {
-                        flows += FeatureFlags.flagD.publicState
+                    } else if (it.muted) {
+                        flows += FeatureFlags.flagD.state
                     }
                     // flagC needs both the saved uid to match the current user and a network
                     // connection.
-                    if (it.myself && it.networkAvailable) {
-                        flows += FeatureFlags.flagC.publicState
+                    if (it.audio && it.instance) {
+                        flows += FeatureFlags.flagC.state
                     }
                 }
             }

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 
 import androidx.core.os.BundleKt;
 
-import com.normetra.app.live.lib_commons.model.UserProperties;
+import com.normetra.app.live.lib_commons.model.UserInfo;
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo;
 
 import dialogs.LiveAllDialog;
@@ -62,7 +62,7 @@ public final class LiveRoomDialogPanel extends BaseRoomPresenter {
         String unscramble = StringCodec.unscramble(
                 CommonHelpers.isInterviewee() ? "arnhoc" : "user");
         UserSession.INSTANCE.getClass();
-        UserProperties userInfo2 = UserSession.getUserInfo2();
+        UserInfo userInfo2 = UserSession.getUserInfo2();
         String num;
         if (userInfo2 == null || (num = Integer.valueOf(userInfo2.getLevelV2()).toString()) == null) {
             num = StringCodec.unscramble("");
@@ -164,7 +164,7 @@ public final class LiveRoomDialogPanel extends BaseRoomPresenter {
         }
     }
 
-    public LiveRoomDialogPanel(View view, androidx.lifecycle.rl_2 lifecycleOwner, boolean autoStart) {
+    public LiveRoomDialogPanel(View view, androidx.lifecycle.LifecycleOwner lifecycleOwner, boolean autoStart) {
         super(view, lifecycleOwner, autoStart);
     }
 }

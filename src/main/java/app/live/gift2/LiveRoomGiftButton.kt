@@ -45,7 +45,7 @@ class LiveRoomGiftButton(view : View , owner : LifecycleOwner) : BaseRoomPresent
     private var lastSendMillis = System.currentTimeMillis()
 
     companion object {
-        fun isGiftDisabled() = KeyCodes.isTriggerKey && AppUtils.isFirstReview
+        fun isGiftDisabled() = KeyCodes.isTriggerKey() && AppUtils.isFirstReview()
     }
 
     override fun bindView(view: View) {
@@ -192,7 +192,7 @@ class LiveRoomGiftButton(view : View , owner : LifecycleOwner) : BaseRoomPresent
         // In preview mode the target comes from the fallback user, otherwise from the view model.
         // Either way targetID and uid hold the same value, and missing fields become empty
         // strings.
-        if (isPreviewMode) {
+        if (isPreviewMode()) {
             val previewUser = callInfo?.getFallbackUserInfo(currentUser?.isAnchor == true)?.userInfo
             targetID = previewUser?.uidString ?: ""
             uid = previewUser?.uidString ?: ""
@@ -213,8 +213,8 @@ class LiveRoomGiftButton(view : View , owner : LifecycleOwner) : BaseRoomPresent
                 this.uid = uid
                 nickName = targetName
                 avatarUrl = targetIcon
-                role = if(isPreviewMode) null else AppUtils.unscramble("owern")
-            } ,view2.id,roomParams?.from?:"",roomParams?.roomType ?: -1,viewModel!!.getRoomModeValue(),switchFlag, AppUtils.unscramble(if(isPreviewMode) "ptoam_vieorr" else "live") , isMeldeLor,fromType,buttonLabel,giftWallId,seatIndex)
+                role = if(isPreviewMode()) null else AppUtils.unscramble("owern")
+            } ,view2.id,roomParams?.from?:"",roomParams?.roomType ?: -1,viewModel!!.getRoomModeValue(),switchFlag, AppUtils.unscramble(if(isPreviewMode()) "ptoam_vieorr" else "live") , isMeldeLor,fromType,buttonLabel,giftWallId,seatIndex)
         )
         Analytics.reportPage(AppUtils.unscramble(if(isGiftActionEnabled()) "prsmou_oh" else "lrvmoi_oe"), AppUtils.unscramble("gce_ditflkic"))
     }

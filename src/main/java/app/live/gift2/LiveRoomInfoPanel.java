@@ -229,7 +229,7 @@ public final class LiveRoomInfoPanel extends BaseRoomPresenter {
         }
     }
 
-    public LiveRoomInfoPanel(View view, androidx.lifecycle.rl_2 lifecycleOwner) {
+    public LiveRoomInfoPanel(View view, androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super(view, lifecycleOwner);
     }
 

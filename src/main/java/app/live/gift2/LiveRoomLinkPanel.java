@@ -81,7 +81,7 @@ public final class LiveRoomLinkPanel extends BaseRoomPresenter {
     public final void onRoomInfo(LiveRoomInfo liveRoomInfo) {
     }
 
-    public LiveRoomLinkPanel(View view, androidx.lifecycle.rl_2 lifecycleOwner) {
+    public LiveRoomLinkPanel(View view, androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super(view, lifecycleOwner);
     }
 }

@@ -110,7 +110,7 @@ public final class LiveRoomOverlay extends BaseRoomPresenter {
    public final void onRoomInfo(LiveRoomInfo roomInfo) {
    }
 
-   public LiveRoomOverlay(View view, androidx.lifecycle.rl_2 lifecycleOwner) {
+   public LiveRoomOverlay(View view, androidx.lifecycle.LifecycleOwner lifecycleOwner) {
       super(view, lifecycleOwner);
    }
 

@@ -155,7 +155,7 @@ public final class LiveRoomRankPanel extends BaseRoomPresenter {
     public final void onRoomInfo(LiveRoomInfo liveRoomInfo) {
     }
 
-    public LiveRoomRankPanel(View view, androidx.lifecycle.rl_2 lifecycleOwner) {
+    public LiveRoomRankPanel(View view, androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super(view, lifecycleOwner);
     }
 

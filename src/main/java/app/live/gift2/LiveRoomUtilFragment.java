@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.rl_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.data.UserSession;
 import app.analytics2.EventBuilder;
@@ -122,7 +122,7 @@ public final class LiveRoomUtilFragment extends BaseRoomPresenter {
         Logs.Defaults.flush(eventBuilder, false, 3);
     }
 
-    public LiveRoomUtilFragment(View view, rl_2 lifecycleOwner, boolean z) {
+    public LiveRoomUtilFragment(View view, LifecycleOwner lifecycleOwner, boolean z) {
         super(view, lifecycleOwner, z);
     }
 }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.BackStackRecord
 import androidx.lifecycle.LifecycleOwner
 import app.analytics2.EventBuilder
 import app.call.state.CallEventInfo
@@ -106,8 +105,8 @@ class PartyRoomHeader(
         // -1 is passed when no status code is known.
         LordeRioFragment.LordeRioLauncher.show(
             host, viewModel.getRoomName(), 0,
-            isSelfRoom(), viewModel.isSwitchEnabled(),
-            viewModel.statusCode.aZ() ?: -1,
+            isSelfRoom(), viewModel.isSwitchEnabled,
+            viewModel.statusCode.value ?: -1,
             viewModel.getRoomModeValue()
         )
     }
@@ -127,26 +126,26 @@ class PartyRoomHeader(
                 val selfRoom = isSelfRoom()
                 if (!ActivityUtils.isFinishingOrDestroyed(activity)) {
                     val fragmentManager = activity.supportFragmentManager
-                    val transaction = BackStackRecord(fragmentManager)
+                    val transaction = fragmentManager.beginTransaction()
                     // Looking the fragment up by tag lets a repeated tap reuse the one already
                     // added instead of stacking a duplicate.
                     val existing = fragmentManager.findFragmentByTag(
                         AppUtils.unscramble("RreBhaoioooofroIcmylngnlfAiPD")
                     )
                     if (existing != null) {
-                        transaction.pw(existing)
+                        transaction.show(existing)
                     } else {
                         val fragment = LordeRioRankFragment()
                         val args = Bundle()
                         args.putString(AppUtils.unscramble("kidvyi_ele_"), roomName)
                         args.putBoolean(AppUtils.unscramble("kseiro_y_new"), selfRoom)
                         fragment.arguments = args
-                        transaction.doAddOp(
-                            0, fragment,
-                            AppUtils.unscramble("RreBhaoioooofroIcmylngnlfAiPD"), 1
+                        transaction.add(
+                            fragment,
+                            AppUtils.unscramble("RreBhaoioooofroIcmylngnlfAiPD")
                         )
                     }
-                    transaction.jY(true, true)
+                    transaction.commitAllowingStateLoss()
                 }
             } else {
                 showFansDialog()
@@ -155,7 +154,7 @@ class PartyRoomHeader(
             // nothing was shown.
             val clickValue = AppUtils.unscramble("clcki")
             // Falls back to a constant when there is no current user id.
-            val userId = viewModel.currentUserId.aZ() ?: AppUtils.unscramble("")
+            val userId = viewModel.currentUserId.value ?: AppUtils.unscramble("")
             val roomMode = viewModel.getRoomModeValue().toString()
             val b = EventBuilder(AppUtils.unscramble("p_oancierytturd"))
             EventParams.putTwoEntries("e_otncneaivt", b, clickValue, "o_ndiwrue", userId)
@@ -167,31 +166,31 @@ class PartyRoomHeader(
             val isOwner = isOwner()
             if (isOwner) {
                 val activity = host
-                val roomId = viewModel.roomInfo.aZ()?.getRoomId() ?: AppUtils.unscramble("")
+                val roomId = viewModel.roomInfo.value?.getRoomId() ?: AppUtils.unscramble("")
                 if (!activity.isFinishing && !activity.isDestroyed) {
                     val fragmentManager = activity.supportFragmentManager
-                    val transaction = BackStackRecord(fragmentManager)
+                    val transaction = fragmentManager.beginTransaction()
                     val existing = fragmentManager.findFragmentByTag(
                         AppUtils.unscramble("FlnslswkgbaaeaOoTuCrinD")
                     )
                     if (existing != null) {
-                        transaction.pw(existing)
+                        transaction.show(existing)
                     } else {
                         val fragment = LordeRioDetailFragment()
                         val args = Bundle()
                         args.putString(AppUtils.unscramble("kidvyi_ele_"), roomId)
                         fragment.arguments = args
-                        transaction.doAddOp(
-                            0, fragment,
-                            AppUtils.unscramble("FlnslswkgbaaeaOoTuCrinD"), 1
+                        transaction.add(
+                            fragment,
+                            AppUtils.unscramble("FlnslswkgbaaeaOoTuCrinD")
                         )
                     }
-                    transaction.jY(true, true)
+                    transaction.commitAllowingStateLoss()
                 }
             } else {
                 // Non-owners get the intro screen, with a constant room id when room info has not
                 // loaded.
-                val roomId = viewModel.roomInfo.aZ()?.getRoomId()
+                val roomId = viewModel.roomInfo.value?.getRoomId()
                 LordeRioIntroFragment.Launcher.show(host, roomId ?: AppUtils.unscramble(""))
             }
         }
@@ -201,7 +200,7 @@ class PartyRoomHeader(
             // the two entry points are reported apart.
             EventReporter.reportOrientation(
                 AppUtils.unscramble("clcki"),
-                viewModel.currentUserId.aZ() ?: AppUtils.unscramble(""),
+                viewModel.currentUserId.value ?: AppUtils.unscramble(""),
                 AppUtils.unscramble("0"),
                 viewModel.getRoomModeValue().toString()
             )
@@ -212,8 +211,8 @@ class PartyRoomHeader(
             PayPanelFragment.Launcher.show(
                 host, viewModel.getRoomName(),
                 MemberEvents.ClickMemberEntrance.eventName(),
-                viewModel.isSwitchEnabled(),
-                viewModel.statusCode.aZ() ?: -1,
+                viewModel.isSwitchEnabled,
+                viewModel.statusCode.value ?: -1,
                 viewModel.getRoomModeValue()
             )
         }
@@ -232,15 +231,15 @@ class PartyRoomHeader(
         // Events for other rooms are ignored.
         if (event.detail != viewModel.getRoomName()) return
         val roomInfo = viewModel.roomInfo
-        val fansInfo = roomInfo.aZ()?.getFansInfo()
+        val fansInfo = roomInfo.value?.getFansInfo()
         val icon = event.message
         val level = event.code
         // A missing FansInfo is created, while an existing one is updated in place, so anything
         // already holding that object sees the new level and icon.
         if (fansInfo == null) {
-            roomInfo.aZ()?.setFansInfo(FansInfo(level, icon))
+            roomInfo.value?.setFansInfo(FansInfo(level, icon))
         } else {
-            roomInfo.aZ()?.getFansInfo()?.let {
+            roomInfo.value?.getFansInfo()?.let {
                 it.setMemberLevel(level)
                 it.setMemberIcon(icon)
             }
@@ -259,7 +258,7 @@ class PartyRoomHeader(
             77843 -> {
                 val info = event.data
                 if (info is PartyProfileInfo) {
-                    val room = viewModel.roomInfo.aZ() ?: return
+                    val room = viewModel.roomInfo.value ?: return
                     val profile = room.getPartyProfileInfo() ?: return
                     profile.setTitle(info.getTitle())
                     profile.setCover(info.getCover())
@@ -281,7 +280,7 @@ class PartyRoomHeader(
                     confirmAndJoin()
                     EventReporter.reportOrientation(
                         AppUtils.unscramble("clcki"),
-                        viewModel.currentUserId.aZ() ?: AppUtils.unscramble(""),
+                        viewModel.currentUserId.value ?: AppUtils.unscramble(""),
                         AppUtils.unscramble("1"),
                         viewModel.getRoomModeValue().toString()
                     )
@@ -292,9 +291,9 @@ class PartyRoomHeader(
                 // stored fans info.
                 val followState = event.data as Int
                 val roomInfo = viewModel.roomInfo
-                roomInfo.aZ()?.setFollowState(followState)
+                roomInfo.value?.setFollowState(followState)
                 if (followState != 2) {
-                    roomInfo.aZ()?.setFansInfo(null)
+                    roomInfo.value?.setFansInfo(null)
                 }
                 updateViews()
             }
@@ -302,13 +301,13 @@ class PartyRoomHeader(
                 val activity = host
                 if (!ActivityUtils.isFinishingOrDestroyed(activity)) {
                     // This return leaves the whole handler when room info or its id is absent.
-                    val roomId = viewModel.roomInfo.aZ()?.getRoomId() ?: return
+                    val roomId = viewModel.roomInfo.value?.getRoomId() ?: return
                     LiveTabsDialogFragment.Factory.newInstance(
                         host.supportFragmentManager, roomId,
                         if (viewModel.isSelfUser()) AppUtils.unscramble("owern")
                         else if (viewModel.isManager()) AppUtils.unscramble("megrnaa")
                         else AppUtils.unscramble("anideeuc"),
-                        viewModel.roomInfo.aZ()?.getRoomType() ?: -1,
+                        viewModel.roomInfo.value?.getRoomType() ?: -1,
                         viewModel.getRoomModeValue()
                     )
                 }
@@ -330,18 +329,18 @@ class PartyRoomHeader(
             followAnim.setVisibility(8)
             memberAnim.setVisibility(8)
         } else if (viewModel.isLiveTypeOne()) {
-            followAnim.eI()
+            followAnim.cancelAnimation()
             followAnim.setVisibility(8)
             fansIcon.setVisibility(8)
             memberAnim.setVisibility(0)
-            memberAnim.gK()
+            memberAnim.playAnimation()
         } else if (viewModel.isLiveTypeTwo()) {
             followAnim.setVisibility(8)
             memberAnim.setVisibility(8)
-            memberAnim.eI()
-            followAnim.eI()
+            memberAnim.cancelAnimation()
+            followAnim.cancelAnimation()
             fansIcon.setVisibility(0)
-            val info = viewModel.roomInfo.aZ()
+            val info = viewModel.roomInfo.value
             val memberIcon = info?.getFansInfo()?.getMemberIcon()
             // A null icon is loaded when no fans info is stored.
             Glide.with(fansIcon.context).load(memberIcon).into(fansIcon)
@@ -349,8 +348,8 @@ class PartyRoomHeader(
             fansIcon.setVisibility(8)
             memberAnim.setVisibility(8)
             followAnim.setVisibility(0)
-            memberAnim.eI()
-            followAnim.gK()
+            memberAnim.cancelAnimation()
+            followAnim.playAnimation()
         }
     }
 
@@ -376,9 +375,9 @@ class PartyRoomHeader(
                 // info after a successful request.
                 val followState = if (!viewModel.isLiveTypeOne()) 1 else 0
                 val roomInfo = viewModel.roomInfo
-                roomInfo.aZ()?.setFollowState(followState)
+                roomInfo.value?.setFollowState(followState)
                 if (followState != 2) {
-                    roomInfo.aZ()?.setFansInfo(null)
+                    roomInfo.value?.setFansInfo(null)
                 }
 
                 // This is posted before the views refresh and carries the live type as read at
@@ -388,20 +387,20 @@ class PartyRoomHeader(
                 if (viewModel.isLiveTypeOne()) {
                     val currentActivity = host
                     val roomName = viewModel.getRoomName()
-                    val switchEnabled = viewModel.isSwitchEnabled()
-                    val userId = viewModel.currentUserId.aZ() ?: AppUtils.unscramble("")
-                    val statusCode = viewModel.statusCode.aZ() ?: -1
+                    val switchEnabled = viewModel.isSwitchEnabled
+                    val userId = viewModel.currentUserId.value ?: AppUtils.unscramble("")
+                    val statusCode = viewModel.statusCode.value ?: -1
                     val modeValue = viewModel.getRoomModeValue()
 
                     if (!ActivityUtils.isFinishingOrDestroyed(currentActivity)) {
                         val fragmentManager = currentActivity.supportFragmentManager
-                        val transaction = BackStackRecord(fragmentManager)
+                        val transaction = fragmentManager.beginTransaction()
                         val existing = fragmentManager.findFragmentByTag(
                             AppUtils.unscramble("FlianGisdguaDbueoCl")
                         ) as? RoomBottomSheet
 
                         if (existing != null) {
-                            transaction.pw(existing)
+                            transaction.show(existing)
                             // A sheet that is already added has its dismiss callback cleared,
                             // matching a newly built sheet.
                             existing.dismissCallback = null
@@ -415,17 +414,17 @@ class PartyRoomHeader(
                             args.putInt(AppUtils.unscramble("mtdepo_ye"), modeValue)
                             sheet.arguments = args
                             sheet.dismissCallback = null
-                            transaction.doAddOp(0, sheet, AppUtils.unscramble("FlianGisdguaDbueoCl"), 1)
+                            transaction.add(sheet, AppUtils.unscramble("FlianGisdguaDbueoCl"))
                         }
-                        transaction.jY(true, true)
+                        transaction.commitAllowingStateLoss()
                     }
                     EventReporter.reportSixFields(
                         AppUtils.unscramble("a__eldonloaorrunifbm_woo"),
                         app.live.dispatch.AppUtils.getUserType(),
                         AppUtils.unscramble("room"),
                         viewModel.getRoomName(),
-                        viewModel.statusCode.aZ().toString(),
-                        viewModel.currentUserId.aZ() ?: AppUtils.unscramble("")
+                        viewModel.statusCode.value.toString(),
+                        viewModel.currentUserId.value ?: AppUtils.unscramble("")
                     )
                 }
                 // This is posted after every successful request, whichever live type applied.

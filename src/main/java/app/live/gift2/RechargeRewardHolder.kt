@@ -208,7 +208,7 @@ internal class RechargeRewardHolder(val rootView: View, owner: LifecycleOwner) :
                         reportEvent(AppUtils.unscramble("rre_ac_dnaargeerhtwrneec"), AppUtils.unscramble("show"))
                         if (ringTimeoutJob == null) {
                             // Defaults to 35 seconds when the preference is absent.
-                            val timeoutSeconds = PrefStore.prefsLazy().getInt(AppUtils.unscramble("ssdeanot_cy"), 35)
+                            val timeoutSeconds = PrefStore.prefsLazy.value.getInt(AppUtils.unscramble("ssdeanot_cy"), 35)
                             ringTimeoutJob = CountdownTimers.launchFlowWithCallbacks(timeoutSeconds, lifecycleOwner.lifecycleScope, null, RingTimeoutHandler(this))
                         }
                     }
@@ -237,7 +237,7 @@ internal class RechargeRewardHolder(val rootView: View, owner: LifecycleOwner) :
                     if (canShowPay) {
                         if (!PictureInPictureUtils.isInPipMode(host)) {
                             val childFragmentManager = (lifecycleOwner as Fragment).getChildFragmentManager()
-                            val scene = if (isVoiceRoom() && viewModel.isSwitchEnabled()) EventScene.PartyPartOpen else EventScene.LiveRoomPay
+                            val scene = if (isVoiceRoom() && viewModel.isSwitchEnabled) EventScene.PartyPartOpen else EventScene.LiveRoomPay
                             PayLauncher.showPayDialog(childFragmentManager, scene)
                         } else {
                             Logger2.debug(AppUtils.unscramble("xeganl-rrrhadlcweethoeRsRorC"), AppUtils.unscramble("an sti  nwpctp ooih"))
@@ -291,7 +291,7 @@ internal class RechargeRewardHolder(val rootView: View, owner: LifecycleOwner) :
     override fun onResumed() {
         if (!canShowPay) {
             val childFragmentManager = (lifecycleOwner as Fragment).getChildFragmentManager()
-            val scene = if (isVoiceRoom() && viewModel.isSwitchEnabled()) EventScene.PartyPartOpen else EventScene.LiveRoomPay
+            val scene = if (isVoiceRoom() && viewModel.isSwitchEnabled) EventScene.PartyPartOpen else EventScene.LiveRoomPay
             PayLauncher.showPayDialog(childFragmentManager, scene)
         }
         // Reset after the deferred dialog has been shown.
@@ -308,7 +308,7 @@ internal class RechargeRewardHolder(val rootView: View, owner: LifecycleOwner) :
         Logs.Defaults.flush(builder, false, 3)
     }
 
-    override fun onRoomInfo(roomInfo: LiveRoomInfo?) {
+    override fun onRoomInfo(roomInfo: LiveRoomInfo) {
     }
 
     companion object {
@@ -321,7 +321,7 @@ internal class RechargeRewardHolder(val rootView: View, owner: LifecycleOwner) :
             holder.reportEvent(AppUtils.unscramble("rre_c_dhwyreregaaap"), AppUtils.unscramble("strta"))
             if (holder.startTimeoutJob != null) return
             // Defaults to 60 seconds when the preference is absent.
-            val timeoutSeconds = PrefStore.prefsLazy().getInt(AppUtils.unscramble("peaos_cdyn"), 60)
+            val timeoutSeconds = PrefStore.prefsLazy.value.getInt(AppUtils.unscramble("peaos_cdyn"), 60)
             holder.startTimeoutJob = CountdownTimers.launchFlowWithCallbacks(
                 timeoutSeconds,
                 holder.lifecycleOwner.lifecycleScope,

@@ -3,6 +3,7 @@ package app.live.gift2
 import androidx.lifecycle.lifecycleScope
 import app.util3.AppUtils
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Error callback of the start-timeout countdown. It does nothing once payment has finished.
@@ -11,7 +12,7 @@ internal class RetryOnError(private val holder: RechargeRewardHolder) : Function
     override fun invoke(error: Throwable) {
         if (!holder.payFinished) {
             holder.reportEvent(AppUtils.unscramble("rre_c_dhwyreregaaap"), AppUtils.unscramble("eLnmoTitdi"))
-            holder.lifecycleOwner.lifecycleScope.launch(block = FinishAfterDelayJob(holder))
+            holder.lifecycleOwner.lifecycleScope.launch(block = FinishAfterDelayJob(holder, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 }

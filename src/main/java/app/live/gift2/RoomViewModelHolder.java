@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.rl_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo;
 
@@ -37,7 +37,7 @@ public final class RoomViewModelHolder extends BaseRoomPresenter {
     public final void onRelease() {
     }
 
-    public RoomViewModelHolder(View view, rl_2 lifecycleOwner) {
+    public RoomViewModelHolder(View view, LifecycleOwner lifecycleOwner) {
         super(view, lifecycleOwner);
     }
 }

@@ -29,7 +29,7 @@ class TopicPanelHolder(itemView: View, lifecycleOwner: LifecycleOwner) : BaseRoo
         ViewClicks.setDebouncedClick(iconView, ShowTopicAction)
     }
 
-    override fun onRoomInfo(roomInfo: LiveRoomInfo?) {
+    override fun onRoomInfo(roomInfo: LiveRoomInfo) {
     }
 
     /**

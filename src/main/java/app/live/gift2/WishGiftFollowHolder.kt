@@ -145,7 +145,7 @@ class WishGiftFollowHolder(view: View, owner: LifecycleOwner) : BaseRoomPresente
         // Clears all per-room state before the new room's data arrives, so an old model or
         // progress loop cannot act on the new anchor.
         progressValue = 0f
-        progressView?.progress = 100f
+        progressView?.setProgress(100f)
         pendingFollowGift = false
         wishGiftModel = null
         refreshJob?.cancel()
@@ -273,7 +273,7 @@ class WishGiftFollowHolder(view: View, owner: LifecycleOwner) : BaseRoomPresente
                     EventBus.post(TextValue(event.sender))
                 }
                 updateRemainingTimes(realumber)
-                progressView?.progress = 0f
+                progressView?.setProgress(0f)
                 if (event.result.wishGiftRemaining > 0) {
                     // Restarts the progress animation from 0. The loop runs until refreshJob is
                     // cancelled in onRoomInfo or onRelease.
@@ -414,7 +414,7 @@ class WishGiftFollowHolder(view: View, owner: LifecycleOwner) : BaseRoomPresente
                 } else {
                     return
                 }
-                progressView?.progress = progressValue
+                progressView?.setProgress(progressValue)
             }
         }
     }
@@ -431,7 +431,7 @@ class WishGiftFollowHolder(view: View, owner: LifecycleOwner) : BaseRoomPresente
             )
             // Zero or negative counts hide the whole area.
             if (realumber > 0) {
-                val hasSvgaPlayed = wishGiftModel?.isShowFollowGift == true
+                val hasSvgaPlayed = wishGiftModel?.isShowFollowGift() == true
                 // Once the follow gift has been shown, the count, progress and follow button
                 // appear. Before that, only the entry animation shows.
                 if (hasSvgaPlayed) {

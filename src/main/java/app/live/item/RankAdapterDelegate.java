@@ -78,7 +78,7 @@ public final class RankAdapterDelegate extends BaseAdapter {
         } else {
             str = null;
         }
-        AvatarImageView.setAvatar(avatarImageView, avatarUrl, rscUrl, str, null, new ValueHolder((Drawable) this.avatarDrawable.getValue()), 40);
+        avatarImageView.loadAvatar(avatarUrl, rscUrl, str, null, new ValueHolder((Drawable) this.avatarDrawable.getValue()));
         ImageView imageView = (ImageView) viewHolder.getView(R.id.kva);
         FansInfo memberInfo = userProfile2.getMemberInfo();
         ImageLoader.loadImage(this.attachedContext, imageView, memberInfo != null ? memberInfo.getMemberIcon() : null);

@@ -18,7 +18,7 @@ import app.protocol.PopupType
 import repository.popupRepository
 import scope.AppScopes
 import theme.AppTheme
-import com.normetra.app.live.lib_commons.model.UserProperties
+import com.normetra.app.live.lib_commons.model.UserInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -61,7 +61,7 @@ class CloseFriendsFragment : BaseDialogFragment() {
          * is set.
          */
         fun canShowPopup(): Boolean {
-            val userInfo: UserProperties =
+            val userInfo: UserInfo =
                 UserSession.userProperties() ?: return false
             return !(userInfo.isAdmin || AppUtils.isHideSocialElements() || AppUtils.isFirstReview()
                     || AppUtils.isVideoPicReviewer())

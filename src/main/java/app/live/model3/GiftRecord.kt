@@ -2,6 +2,8 @@ package app.live.model3
 
 import com.normetra.app.live.data.model.gift.Gift
 import com.normetra.app.live.data.model.user.UserInfo
+import app.relation.UserRelationStatus as RelationStatus
+import app.relation.RelationUnbindReason as UnbindReason
 
 /**
  * Every field has a default, so a record can be built with no arguments; enums start at their NONE

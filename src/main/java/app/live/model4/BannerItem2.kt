@@ -21,7 +21,7 @@ class BannerItem2 {
      * When the JSON has no "type", the banner keeps the NONE value of GameType.
      */
     @SerializedName("type")
-    private val type: Int = GameType.NONE.getType()
+    private val type: Int = GameType.NONE.value
     @SerializedName("content")
     private val content: String? = StringDecoder2.unscramble("")
 

@@ -1,7 +1,7 @@
 package app.live.model4
 
 import app.camera.dispatch.FieldAppender as LongFormatter
-import app.format.NumberFormatter
+import app.util.LongFormatter as NumberFormatter
 import app.imageload.FieldPrinter
 import app.util.StringFieldHelper
 import app.util3.StringDecoder2

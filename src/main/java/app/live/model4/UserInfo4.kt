@@ -23,7 +23,7 @@ data class UserInfo4(
      * Null whenever packageItems is null.
      */
     val avatarFrame: BagResItem?
-        get() = packageItems?.getAvatarFrame()
+        get() = packageItems?.avatarFrame
 
     /**
      * Exact, case-sensitive match on "user"; any other utype gives false.

@@ -46,7 +46,7 @@ class UserInfo5 {
      * PersonalDecorationsData.
      */
     val avatarFrame: BagResItem?
-        get() = packageItems?.getAvatarFrame()
+        get() = packageItems?.avatarFrame
 
     fun getMemberInfo1(): FansInfo? {
         return memberInfo

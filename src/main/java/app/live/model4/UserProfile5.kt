@@ -48,7 +48,7 @@ class UserProfile5 {
         if (!decoded.compareAndSet(false, true))
             return
 
-        val domain = UrlHostRewriter.domain
+        val domain = UrlHostRewriter.hostSuffix.value
         // The flag is already true here, so this call returns at once instead of recursing.
         ensureDecoded()
 

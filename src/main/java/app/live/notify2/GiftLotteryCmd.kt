@@ -11,7 +11,7 @@ import output.StringFieldPrinter
  * All twelve fields take part in equals, hashCode and toString, so a new field must be added to
  * all three.
  */
-internal class GiftLotteryCmd : NotificationCmd() {
+class GiftLotteryCmd : NotificationCmd() {
     @SerializedName("gift_id")
     val giftId: String? = AppUtils.unscramble("")
 

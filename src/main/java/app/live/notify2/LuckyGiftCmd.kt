@@ -34,7 +34,7 @@ class LuckyGiftCmd : NotificationCmd() {
      * 幸运礼物倍数
      */
     @SerializedName("lucky_gift_won_mul")
-    private val luckyGiftWonMul: Int = 0
+    val luckyGiftWonMul: Int = 0
 
     /**
      * Fixed-point copy of the multiplier, scaled by 10000. A value of 0 or below makes

@@ -8,7 +8,7 @@ import output.StringFieldPrinter
  * The fields are mutable, so changing name or icon after the object is used as a hash key breaks
  * lookups.
  */
-internal class NamedIcon {
+class NamedIcon {
     @SerializedName("name")
     var name: String? = AppUtils.unscramble("")
 

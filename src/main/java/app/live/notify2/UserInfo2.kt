@@ -8,7 +8,7 @@ import output.StringFieldPrinter
  * As a data class, equals, hashCode and copy are generated from the three constructor properties;
  * only toString is written by hand.
  */
-internal data class
+data class
 UserInfo2(
     @SerializedName("uid")
     val uid: String? = AppUtils.unscramble(""),

@@ -26,7 +26,7 @@ import kotlin.Unit;
  * Reacts to IM login status changes. A kick is handled once, and a stored flag short-circuits
  * every later event.
  */
-public final class LoginStateObserver implements Observer {
+public final class LoginStateObserver implements Observer<StatusCode> {
   public static final int $stable = 0;
   private static final String TAG = "LoginStateObserver";
   public static final Companion Companion = new Companion();
@@ -37,7 +37,7 @@ public final class LoginStateObserver implements Observer {
   }
 
   @Override
-  public final void onEvent(Object value) {
+  public final void onEvent(StatusCode value) {
     StatusCode statusCode = (StatusCode) value;
     // Recorded before any early return, so the last code is kept even when the flag is already
     // set.

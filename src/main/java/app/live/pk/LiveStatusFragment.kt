@@ -30,7 +30,7 @@ import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
 import com.normetra.app.live.live.view.PKPlayMaskingLayerView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.rl_2
+import androidx.lifecycle.LifecycleOwner
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode
 import room.presenter.BaseRoomPresenter
 
 @BindEventBus
-class LiveStatusFragment(view: View?, owner: rl_2)
+class LiveStatusFragment(view: View?, owner: LifecycleOwner)
     : BaseRoomPresenter(view, owner, false) {
 
     lateinit var roomViewModel: PkAnchorViewModel
@@ -80,7 +80,7 @@ class LiveStatusFragment(view: View?, owner: rl_2)
         showMainLiveMask()
         // Viewers see CONNECTING on the main mask until AbstractLiveRoom.handled is set. This
         // replaces the LIVING state applied just above, so the order of the two calls matters.
-        if (!isOwner && !AbstractLiveRoom.handled.get()) {
+        if (!isOwner() && !AbstractLiveRoom.handled.get()) {
             Logger2.log(AppUtils.unscramble(TAG), AppUtils.unscramble("pcnttsmnoeiahGeroRtametFe rFk or"))
             mainMask.applyState(MaskState.CONNECTING, anchorAvatarUrl)
         }
@@ -140,15 +140,15 @@ class LiveStatusFragment(view: View?, owner: rl_2)
     fun onLiveRoomEvent(fg: NotifyCmdEvent) {
         when (fg.code) {
             8204, 8206 ->
-                if (fg.payload as Int == viewModel.seatIndex) {
+                if (fg.data as Int == viewModel.seatIndex) {
                     showLiveMask()
                     Logger2.log(AppUtils.unscramble(TAG), AppUtils.unscramble("dEI_TEr-_D_ tTFIgNIOEEtLVVDKqeNSaR"))
-                } else if (roomParams != null && fg.payload as Int == roomParams!!.anchorUidInt) {
+                } else if (roomParams != null && fg.data as Int == roomParams!!.anchorUidInt) {
                     showMainLiveMask()
                     Logger2.log(AppUtils.unscramble(TAG), AppUtils.unscramble("dEI_TEc-_D_ rTFIhNIOEEaLVVDKqoNSnR"))
                 }
             8203 ->
-                if (fg.payload as Int == viewModel.seatIndex) {
+                if (fg.data as Int == viewModel.seatIndex) {
                     val text = AppResources.getAppString(R.string.seu)
                     anchorMask.applyState(MaskState.ANCHOR_LEAVE, roomViewModel.maskAvatarUrl(), text)
                     Logger2.log(AppUtils.unscramble(TAG), AppUtils.unscramble("dEI_OF eVNNOEtTD_t-KRaNCN_FqHEIAELgLr"))
@@ -178,7 +178,7 @@ class LiveStatusFragment(view: View?, owner: rl_2)
             }
             // The payload must be a Boolean. When it is true, refreshTask still respects
             // anchorLive and anchorPaused before restoring a mask.
-            val paused = flag.payload as Boolean
+            val paused = flag.data as Boolean
             LiveEventHandler.logFlag("dEEKNqTOA-NC TGNH_D_REVWE", StringBuilder(), paused, Logger2,
                     AppUtils.unscramble(TAG))
             if (paused) {
@@ -191,7 +191,7 @@ class LiveStatusFragment(view: View?, owner: rl_2)
             } else {
                 // The anchor mask always gets the leave text here. The main mask gets it too
                 // unless this is the viewer's own room.
-                if (!isSelfRoom) {
+                if (!isSelfRoom()) {
                     showAnchorLeaveMask(AppResources.getAppString(R.string.ser))
                 }
                 val text = AppResources.getAppString(R.string.ser)
@@ -258,7 +258,7 @@ class LiveStatusFragment(view: View?, owner: rl_2)
             4114 -> {
                 // The payload must be a Boolean. A true value puts the leave mask on mainMask, and
                 // refreshTask then leaves mainMask alone.
-                anchorLive = fg.payload as Boolean
+                anchorLive = fg.data as Boolean
                 if (anchorLive) {
                     val text = AppResources.getAppString(R.string.seu)
                     showAnchorLeaveMask(text)
@@ -278,8 +278,8 @@ class LiveStatusFragment(view: View?, owner: rl_2)
             4134 -> {
                 Logger2.log(AppUtils.unscramble(TAG), AppUtils.unscramble("E_ON_UAE_AS_EKCANPHSN_CRTTTMVGORHO"))
                 // A payload of any other type skips both mask updates and the report below.
-                if (fg.payload is PkStatusCmd) {
-                    val body = fg.payload as PkStatusCmd
+                if (fg.data is PkStatusCmd) {
+                    val body = fg.data as PkStatusCmd
 
                     Logger2.log(AppUtils.unscramble(TAG), StringBuilder()
                             .append(AppUtils.unscramble("heotnUncacdAtharaduiS= hnsrlo")).append(body.anchorUid)
@@ -291,16 +291,16 @@ class LiveStatusFragment(view: View?, owner: rl_2)
                     // currentUserId only updates anchorPaused and anchorMask. The report below is
                     // sent whether or not either branch matched.
                     if (body.anchorUid == viewModel.seatNumberText) {
-                        anchorPaused = body.isStarted
-                        if (body.isStarted) {
+                        anchorPaused = body.isStarted()
+                        if (body.isStarted()) {
                             var text = AppResources.getAppString(R.string.seu)
                             anchorMask.applyState(MaskState.ANCHOR_LEAVE, roomViewModel.maskAvatarUrl(), text)
                         } else {
                             showLiveMask()
                         }
                     } else if (body.anchorUid == viewModel.currentUserId.value) {
-                        anchorLive = body.isStarted
-                        if (body.isStarted) {
+                        anchorLive = body.isStarted()
+                        if (body.isStarted()) {
                             var text = AppResources.getAppString(R.string.seu)
                             mainMask.applyState(MaskState.ANCHOR_LEAVE, anchorAvatarUrl, text)
                         } else {
@@ -310,7 +310,7 @@ class LiveStatusFragment(view: View?, owner: rl_2)
 
                     // role is 1 in the viewer's own room and 0 otherwise. A null micIndex is
                     // reported as seat 0.
-                    val role = if (isSelfRoom) 1 else 0
+                    val role = if (isSelfRoom()) 1 else 0
                     val seatIndex = viewModel.micIndex.value ?: 0
                     val status = body.status.toString()
                     val interactUid = body.anchorUid
@@ -356,7 +356,7 @@ class LiveStatusFragment(view: View?, owner: rl_2)
             fragment.host.hideKeyboard()
             if (uid != null) {
                 ChatUtils.get(UserInfoService::class.java)
-                        .openProfile(fragment.host, uid, fragment.isOwner)
+                        .openProfile(fragment.host, uid, fragment.isOwner())
             }
         }
     }

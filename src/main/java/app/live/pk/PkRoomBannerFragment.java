@@ -6,9 +6,9 @@ import android.text.TextPaint;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.fragment.app.h1_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.rl_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.normetra.app.live.R;
 import com.normetra.app.live.lib_commons.widget.AnimEffectView;
@@ -45,13 +45,13 @@ public final class PkRoomBannerFragment extends BaseRoomPresenter {
     public final void onRelease() {
     }
 
-    public PkRoomBannerFragment(View view, rl_2 lifecycleOwner) {
+    public PkRoomBannerFragment(View view, LifecycleOwner lifecycleOwner) {
         super(view, lifecycleOwner);
     }
 
     @Override // room.presenter.BaseRoomPresenter
     public final void bindView(View view) {
-        h1_2 host = this.host;
+        FragmentActivity host = this.host;
         this.anchorViewModel = new ViewModelProvider(host == null ? null : host).get(PkAnchorViewModel.class);
         AnimEffectView animEffectView = (AnimEffectView) view.findViewById(R.id.ijh);
         this.effectView = animEffectView;

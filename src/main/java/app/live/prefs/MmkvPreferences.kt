@@ -23,9 +23,9 @@ internal class MmkvPreferences(
      * The store opens on first access, in multi-process mode only when requested.
      */
     private val mmkvLazy = lazy {
-        MMKV.sc(
-            if (multiProcess) MMKV.MULTI_PROCESS_MODE else MMKV.SINGLE_PROCESS_MODE,
-            namespace
+        MMKV.mmkvWithID(
+            namespace,
+            if (multiProcess) MMKV.MULTI_PROCESS_MODE else MMKV.SINGLE_PROCESS_MODE
         )
     }
 
@@ -45,10 +45,10 @@ internal class MmkvPreferences(
      */
     override fun getBoolean(key: String, defaultValue: Boolean): Boolean {
         return when {
-            mmkv.bD(key) -> mmkv.aZ(key, defaultValue)
+            mmkv.containsKey(key) -> mmkv.decodeBool(key, defaultValue)
             prefs.contains(key) -> {
                 val value = prefs.getBoolean(key, defaultValue)
-                mmkv.mJ(key, value)
+                mmkv.encode(key, value)
                 reportMigration(key)
                 value
             }
@@ -61,15 +61,15 @@ internal class MmkvPreferences(
      * Writes go to MMKV alone.
      */
     override fun putBoolean(key: String, value: Boolean): Boolean {
-        return mmkv.mJ(key, value)
+        return mmkv.encode(key, value)
     }
 
     override fun getInt(key: String, defaultValue: Int): Int {
         return when {
-            mmkv.bD(key) -> mmkv.eN(defaultValue, key)
+            mmkv.containsKey(key) -> mmkv.decodeInt(key, defaultValue)
             prefs.contains(key) -> {
                 val value = prefs.getInt(key, defaultValue)
-                mmkv.jv(value, key)
+                mmkv.encode(key, value)
                 reportMigration(key)
                 value
             }
@@ -82,15 +82,15 @@ internal class MmkvPreferences(
      * The value comes before the key here, unlike putBoolean and putString.
      */
     override fun putInt(value: Int, key: String): Boolean {
-        return mmkv.jv(value, key)
+        return mmkv.encode(key, value)
     }
 
     override fun getLong(key: String, defaultValue: Long): Long {
         return when {
-            mmkv.bD(key) -> mmkv.hW(defaultValue, key)
+            mmkv.containsKey(key) -> mmkv.decodeLong(key, defaultValue)
             prefs.contains(key) -> {
                 val value = prefs.getLong(key, defaultValue)
-                mmkv.pw(value, key)
+                mmkv.encode(key, value)
                 reportMigration(key)
                 value
             }
@@ -100,7 +100,7 @@ internal class MmkvPreferences(
     }
 
     override fun putLong(value: Long, key: String): Boolean {
-        return mmkv.pw(value, key)
+        return mmkv.encode(key, value)
     }
 
     /**
@@ -108,10 +108,10 @@ internal class MmkvPreferences(
      */
     override fun getString(key: String, defaultValue: String): String? {
         return when {
-            mmkv.bD(key) -> mmkv.jY(key, defaultValue) ?: defaultValue
+            mmkv.containsKey(key) -> mmkv.decodeString(key, defaultValue) ?: defaultValue
             prefs.contains(key) -> {
                 val value = prefs.getString(key, defaultValue) ?: defaultValue
-                mmkv.lN(key, value)
+                mmkv.encode(key, value)
                 reportMigration(key)
                 value
             }
@@ -121,7 +121,7 @@ internal class MmkvPreferences(
     }
 
     override fun putString(key: String, value: String): Boolean {
-        return mmkv.lN(key, value)
+        return mmkv.encode(key, value)
     }
 
     /**
@@ -130,7 +130,7 @@ internal class MmkvPreferences(
      */
     override fun remove(key: String): Boolean {
         return try {
-            mmkv.xs(key)
+            mmkv.removeValueForKey(key)
             prefs.edit().remove(key).apply()
             true
         } catch (e: Exception) {
@@ -162,7 +162,7 @@ internal class MmkvPreferences(
     }
 
     override fun contains(key: String): Boolean {
-        return mmkv.bD(key) || prefs.contains(key)
+        return mmkv.containsKey(key) || prefs.contains(key)
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.live.preview
 
+import com.bumptech.glide.request.target.CustomTarget
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewPropertyAnimator
@@ -12,7 +13,6 @@ import app.live.api.LiveApi
 import app.network3.RemoteServiceFactory
 import app.player2.PlayerController
 import app.storage.ActivityUtils
-import app.ui.click.VisibilityHelper
 import app.ui2.ViewHelper
 import app.util3.AppUtils
 import app.util3.Logger2
@@ -34,7 +34,7 @@ import kotlinx.coroutines.withContext
 class MediaPreviewView(
     val roomId: String,
     view: View,
-    lifecycleOwner: androidx.lifecycle.rl_2
+    lifecycleOwner: androidx.lifecycle.LifecycleOwner
 ) : LifecycleAttachedView(
     view,
     lifecycleOwner,
@@ -51,7 +51,7 @@ class MediaPreviewView(
     var previewMediaList: List<PreviewMediaData>? = null
     var playerView: StyledPlayerView? = null
     var isRequestSent: Boolean = false
-    var currentFadeTarget: dv3.fg<Drawable>? = null
+    var currentFadeTarget: CustomTarget<Drawable>? = null
     var animator: ViewPropertyAnimator? = null
     var isDestroyed: Boolean = false
     /**
@@ -118,7 +118,7 @@ class MediaPreviewView(
         }
     }
 
-    override fun detach() {
+    override fun onDetached() {
         // Reset removes any pending retry first. The flag then stops late player or image
         // callbacks from posting a new one.
         resetPlayback()
@@ -159,7 +159,7 @@ class MediaPreviewView(
             coverView?.let { cover ->
                 ViewHelper.show(cover)
             }
-            VisibilityHelper.show(coverView)
+            ViewHelper.show(coverView)
         } else {
             // The animation is cleared before hiding, so a running animation cannot leave the
             // cover visible.
@@ -199,7 +199,7 @@ class MediaPreviewView(
                 if (preview == null) {
                     return
                 }
-                VisibilityHelper.show(this@MediaPreviewView.playerContainer)
+                ViewHelper.show(this@MediaPreviewView.playerContainer)
                 if (preview.mediaType == "picture") {
                     val mediaPreviewView = this@MediaPreviewView.mediaPreviewView
                     if (mediaPreviewView != null) {
@@ -208,10 +208,10 @@ class MediaPreviewView(
                             MediaPreviewView.TAG,
                             AppUtils.unscramble("sprwu  tceoih") + this@MediaPreviewView.currentIndex
                         )
-                        VisibilityHelper.show(mediaPreviewView)
+                        ViewHelper.show(mediaPreviewView)
                         // Starts transparent so PreviewImageTarget can fade it in to 1.
                         mediaPreviewView.alpha = 0f
-                        this@MediaPreviewView.thumbnail?.let { VisibilityHelper.show(it) }
+                        this@MediaPreviewView.thumbnail?.let { ViewHelper.show(it) }
                         this@MediaPreviewView.playerView?.let { ViewHelper.hide(it) }
                         var requestBuilder: RequestBuilder<Drawable> =
                             Glide.with(

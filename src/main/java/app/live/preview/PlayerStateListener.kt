@@ -26,7 +26,7 @@ class PlayerStateListener(
     override fun onIsPlayingChanged(isPlaying: Boolean) {
     }
 
-    override fun onError(e: Exception?) {
+    override fun onPlayerError(e: Exception?) {
         LiveEventHandler.appendAndLogError("pe rarol ry", StringBuilder(), e, Logger2, MediaPreviewView.TAG)
         MediaPreviewView.retryLoad(view = this.owner)
     }

@@ -3,6 +3,8 @@ package app.live.preview
 import android.graphics.drawable.Drawable
 import app.util3.AppUtils
 import app.util3.Logger2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Target for one picture load. It records itself as the owner's currentFadeTarget so that clears
@@ -10,10 +12,10 @@ import app.util3.Logger2
  */
 class PreviewImageTarget(
     val owner: MediaPreviewView
-) : dv3.fg<Drawable>() {
+) : CustomTarget<Drawable>() {
     override fun onResourceReady(
         resource: Drawable,
-        transition: dwZ.de<in Drawable>?
+        transition: Transition<in Drawable>?
     ) {
         Logger2.debug(MediaPreviewView.TAG, AppUtils.unscramble("pecydira "))
         val imageView: android.widget.ImageView? = this.owner.mediaPreviewView

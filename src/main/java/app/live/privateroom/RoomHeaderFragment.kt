@@ -92,7 +92,7 @@ class RoomHeaderFragment : PrivateRoomBaseFragment() {
         }
     }
 
-    override fun onRoomInfoChanged(roomInfo: LiveRoomInfo) {}
+    override fun onRoomInfoChanged(roomInfo: LiveRoomInfo?) {}
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOpenTopicPanelEvent(evt: FlagHolder) {

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.h1_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.qI;
-import androidx.lifecycle.rl_2;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.normetra.app.live.R;
 import com.normetra.app.live.data.model.privat.PrivateRoomCallInfo;
@@ -57,13 +57,13 @@ public final class PrivateCallFragment extends BaseRoomPresenter {
     public final void onRoomInfo(LiveRoomInfo liveRoomInfo) {
     }
 
-    public PrivateCallFragment(View view, rl_2 lifecycleOwner) {
+    public PrivateCallFragment(View view, LifecycleOwner lifecycleOwner) {
         super(view, lifecycleOwner);
     }
 
     @Override // room.presenter.BaseRoomPresenter
     public final void bindView(View view) {
-        h1_2 host = this.host;
+        FragmentActivity host = this.host;
         // Scoped to the host, so any component using the same host gets this same view model.
         this.statusViewModel = new ViewModelProvider(host == null ? null : host).get(StatusViewModel.class);
         this.container = (LinearLayout) view.findViewById(R.id.i_x);
@@ -80,8 +80,8 @@ public final class PrivateCallFragment extends BaseRoomPresenter {
             // this presenter.
             BuildersKt.launch(ViewModelKt.getViewModelScope(statusViewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StatusUpdateJob(j, statusViewModel2, null));
         }
-        h1_2 host2 = this.host;
-        qI lifecycleScope = LifecycleOwnerKt.getLifecycleScope(host2 == null ? null : host2);
+        FragmentActivity host2 = this.host;
+        LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(host2 == null ? null : host2);
         kotlinx.coroutines.CoroutineDispatcher coroutineContext = kotlinx.coroutines.Dispatchers.getDefault();
         // Runs in the host's lifecycle scope and is cancelled with it.
         BuildersKt.launch(lifecycleScope, r1C.qI.y.HI(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PrivateCallStateCollector(this, null));
@@ -97,7 +97,7 @@ public final class PrivateCallFragment extends BaseRoomPresenter {
         ImageView imageView = this.avatarView;
         if (imageView != null) {
             Lazy lazy = ImageLoader.componentLazy;
-            h1_2 host = this.host;
+            FragmentActivity host = this.host;
             if (host == null) {
                 host = null;
             }

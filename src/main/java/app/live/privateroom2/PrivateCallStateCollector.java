@@ -2,7 +2,7 @@ package app.live.privateroom2;
 
 import android.view.View;
 
-import androidx.fragment.app.h1_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.gift.send.StatusViewModel;
 import app.live.model3.PackagePurchase;
@@ -77,7 +77,7 @@ public final class PrivateCallStateCollector extends SuspendLambda implements Fu
             if (packagePurchase != null) {
                 PrivateCallFragment fragment = this.owner;
                 Lazy lazy = ImageLoader.componentLazy;
-                h1_2 host = fragment.host;
+                FragmentActivity host = fragment.host;
                 if (host == null) {
                     host = null;
                 }

@@ -3,11 +3,11 @@ package app.live.profile
 import android.view.View
 import app.main.home.ui.entry.WebPayActivity
 import app.util3.AppUtils
-import com.normetra.app.live.lib_commons.model.UserProperties
+import com.normetra.app.live.lib_commons.model.UserInfo
 
 class OpenUserWebPage(private val fragment: AuditScene) : (View) -> Unit {
     override fun invoke(v: View) {
-        val userProperties: UserProperties? = fragment.userInfo
+        val userProperties: UserInfo? = fragment.userInfo
         // Nothing opens unless the profile is a user, and never during first review. A null
         // userInfo counts as not a user.
         if (userProperties?.isUser != true || AppUtils.isFirstReview()) return

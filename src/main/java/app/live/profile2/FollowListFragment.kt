@@ -75,7 +75,7 @@ class FollowListFragment : BaseFragment() {
 
         // Setup RecyclerView with adapter; a member click opens that user's profile
         recyclerView?.adapter = UserListAdapter(context, { roomMember: RoomMember ->
-            roomMember.getUid()?.let { userId ->
+            roomMember.uid?.let { userId ->
                 ServiceLocator.getService(UserInfoService::class.java)
                     .openProfile(requireActivity(), userId)
             }
@@ -88,15 +88,15 @@ class FollowListFragment : BaseFragment() {
                 val refreshState = loadState.refresh
 
                 // Update loading state
-                refreshLayout?.isRefreshing = refreshState is LiveToolboxSwitchType.Loading
+                refreshLayout?.isRefreshing = refreshState == LiveToolboxSwitchType.Loading
 
                 // Determine if empty
-                val isEmpty = refreshState is LiveToolboxSwitchType.Empty
+                val isEmpty = refreshState == LiveToolboxSwitchType.Empty
                         && loadState.append.endReached
                         && itemCount == 0
 
                 // Determine if error
-                val isError = refreshState is LiveToolboxSwitchType.Error
+                val isError = refreshState == LiveToolboxSwitchType.Error
 
                 // Update UI visibility
                 emptyText?.let { UiUtils.setGoneIfFalse(it, isEmpty || isError) }

@@ -138,7 +138,7 @@ class UserCardFragment : BaseFragment() {
             // Bind text fields
             nameText.text = profile.getTitle()
             signatureText.text = profile.getAnnouncement()
-            idText.text = profile.getUid()
+            idText.text = profile.uid
             locationText.text = profile.getThemeName()
         }
 

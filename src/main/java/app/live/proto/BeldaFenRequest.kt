@@ -18,7 +18,7 @@ import okio.ByteString
 class BeldaFenRequest(
     playType: BeldaFenPlayType = BeldaFenPlayType.FUN_GAME_PLAY_TYPE_NONE,
     roomCallId: String = Lookups.StringTable.unscramble(""),
-    @field:WireField(tag = 3, adapter = "com.normetra.lib.api.hiiu.HandleBeldaFenParmam#ADAPTER", declaredName = "param", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 2) val param: HandleBeldaFenParmam? = null,
+    @field:WireField(tag = 3, adapter = "com.normetra.lib.api.hiiu.HandleBeldaFenParmam#ADAPTER", declaredName = "param", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 2) val param: BeldaFenParam? = null,
     unknownFields: ByteString = ByteString.EMPTY
 ) : Message<BeldaFenRequest, Nothing>(ADAPTER, unknownFields) {
 
@@ -40,7 +40,7 @@ class BeldaFenRequest(
         if (other !is BeldaFenRequest) return false
         // Unknown fields, including unrecognised playType numbers kept by decode, take part in
         // equality.
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         return playType == other.playType && roomCallId == other.roomCallId && param == other.param
     }
 
@@ -49,7 +49,7 @@ class BeldaFenRequest(
         // zero result is recomputed each call.
         var result = hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + playType.hashCode()
             result = result * 37 + roomCallId.hashCode()
             result = result * 37 + (param?.hashCode() ?: 0)
@@ -70,8 +70,8 @@ class BeldaFenRequest(
     fun copy(
         playType: BeldaFenPlayType = this.playType,
         roomCallId: String = this.roomCallId,
-        param: HandleBeldaFenParmam? = this.param,
-        unknownFields: ByteString = this.unknownFields()
+        param: BeldaFenParam? = this.param,
+        unknownFields: ByteString = this.unknownFields
     ) = BeldaFenRequest(playType, roomCallId, param, unknownFields)
 
     companion object {
@@ -89,24 +89,24 @@ class BeldaFenRequest(
             // These conditions must mirror both encoders. A mismatch corrupts the length prefix of
             // any enclosing message.
             override fun encodedSize(value: BeldaFenRequest): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 if (value.playType != BeldaFenPlayType.FUN_GAME_PLAY_TYPE_NONE) size += BeldaFenPlayType.ADAPTER.encodedSizeWithTag(1, value.playType)
                 if (value.roomCallId != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.roomCallId)
-                return if (value.param != null) size + HandleBeldaFenParmam.ADAPTER.encodedSizeWithTag(3, value.param) else size
+                return if (value.param != null) size + BeldaFenParam.ADAPTER.encodedSizeWithTag(3, value.param) else size
             }
 
             override fun encode(writer: ProtoWriter, value: BeldaFenRequest) {
                 if (value.playType != BeldaFenPlayType.FUN_GAME_PLAY_TYPE_NONE) BeldaFenPlayType.ADAPTER.encodeWithTag(writer, 1, value.playType)
                 if (value.roomCallId != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.roomCallId)
-                if (value.param != null) HandleBeldaFenParmam.ADAPTER.encodeWithTag(writer, 3, value.param)
-                writer.writeBytes(value.unknownFields())
+                if (value.param != null) BeldaFenParam.ADAPTER.encodeWithTag(writer, 3, value.param)
+                writer.writeBytes(value.unknownFields)
             }
 
             // The reverse writer needs the reversed order to emit playType, roomCallId, param,
             // then unknown fields, the same bytes as the forward encoder.
             override fun encode(writer: ReverseProtoWriter, value: BeldaFenRequest) {
-                writer.writeBytes(value.unknownFields())
-                if (value.param != null) HandleBeldaFenParmam.ADAPTER.encodeWithTag(writer, 3, value.param)
+                writer.writeBytes(value.unknownFields)
+                if (value.param != null) BeldaFenParam.ADAPTER.encodeWithTag(writer, 3, value.param)
                 if (value.roomCallId != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.roomCallId)
                 if (value.playType != BeldaFenPlayType.FUN_GAME_PLAY_TYPE_NONE) BeldaFenPlayType.ADAPTER.encodeWithTag(writer, 1, value.playType)
             }
@@ -116,7 +116,7 @@ class BeldaFenRequest(
                 // default-valued request.
                 var playType = BeldaFenPlayType.FUN_GAME_PLAY_TYPE_NONE
                 var roomCallId = Lookups.StringTable.unscramble("")
-                var param: HandleBeldaFenParmam? = null
+                var param: BeldaFenParam? = null
                 val token = reader.beginMessage()
                 while (true) {
                     when (val tag = reader.nextTag()) {
@@ -125,7 +125,7 @@ class BeldaFenRequest(
                         1 -> try { playType = BeldaFenPlayType.ADAPTER.decode(reader) } catch (e: ProtoAdapter.EnumConstantNotFoundException) { reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong()) }
                         2 -> roomCallId = ProtoAdapter.STRING.decode(reader)
                         // A second tag 3 replaces the earlier param instead of merging into it.
-                        3 -> param = HandleBeldaFenParmam.ADAPTER.decode(reader)
+                        3 -> param = BeldaFenParam.ADAPTER.decode(reader)
                         else -> reader.readUnknownField(tag)
                     }
                 }
@@ -135,7 +135,7 @@ class BeldaFenRequest(
             // Unlike MediaLink, redaction also recurses into param, while this message's own
             // unknown fields are dropped.
             override fun redact(value: BeldaFenRequest) = value.copy(
-                param = value.param?.let { HandleBeldaFenParmam.ADAPTER.redact(it) },
+                param = value.param?.let { BeldaFenParam.ADAPTER.redact(it) },
                 unknownFields = ByteString.EMPTY
             )
         }

@@ -37,7 +37,7 @@ class BeldaFenRoomCall(
     /**
      * This type has no builder, and calling this always throws. Use copy() to change a field.
      */
-    override fun newBuilder(): Builder<BeldaFenRoomCall, Nothing> {
+    override fun newBuilder(): Nothing {
         throw AssertionError(AppUtils.unscramble("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
     }
 

@@ -2,10 +2,10 @@ package app.live.proto
 
 import formatting.TextJoiner
 import app.live.dispatch.CallUtils as HashCodes
-import logging.FieldAppenders
-import strings.Joiner
+import app.logging.AppLogger
+import app.collections.ListJoiner as Joiner
 import util.StringDecoder
-import wirehashes.WireHashes
+import Hashing.LongHashCombiner
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -69,7 +69,7 @@ class CallSession(
    * This message has no builder, and this call always throws. Create instances with the
    * constructor or with withUnknownFields.
    */
-  override fun newBuilder(): Builder<CallSession, Nothing> = throw AssertionError(StringDecoder.unscramble("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
+  override fun newBuilder(): Nothing = throw AssertionError(StringDecoder.unscramble("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
 
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
@@ -104,17 +104,17 @@ class CallSession(
             aZ,
             37
         )
-        val ab = WireHashes.combineOffsets(
+        val ab = LongHashCombiner.combine(
             seconds,
             aZ1,
             37
         )
-        val ab1 = WireHashes.combineOffsets(
+        val ab1 = LongHashCombiner.combine(
             caller_uid,
             ab,
             37
         )
-        result = WireHashes.combineOffsets(
+        result = LongHashCombiner.combine(
             callee_uid,
             ab1,
             37
@@ -124,32 +124,32 @@ class CallSession(
   }
 
   override fun toString(): String {
-        val list = ArrayList<Any?>()
+        val list = ArrayList<String>()
         val builder = StringBuilder().append(StringDecoder.unscramble("rcim__=lldoao"))
-        val builder1 = FieldAppenders.flushSanitized(
+        val builder1 = AppLogger.flushSanitized(
             room_call_id,
             builder,
             list
         ).append(StringDecoder.unscramble("ce=ladihn_n"))
-        val builder2 = FieldAppenders.flushSanitized(
+        val builder2 = AppLogger.flushSanitized(
             channel_id,
             builder1,
             list
         ).append(StringDecoder.unscramble("sdocn=es"))
         val builder3 =
-            androidx.recyclerview.widget.dR_2.bD(
+            TextJoiner.appendLong(
                 builder2,
                 seconds,
                 list
             ).append(StringDecoder.unscramble("cr=_ldiaeul"))
         val builder4 =
-            androidx.recyclerview.widget.dR_2.bD(
+            TextJoiner.appendLong(
                 builder3,
                 caller_uid,
                 list
             ).append(StringDecoder.unscramble("ce=_ldiaeul"))
         val builder5 =
-            androidx.recyclerview.widget.dR_2.bD(
+            TextJoiner.appendLong(
                 builder4,
                 callee_uid,
                 list

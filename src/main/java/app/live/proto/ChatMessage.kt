@@ -25,9 +25,9 @@ class ChatMessage(
     @field:WireField(adapter = "com.normetra.lib.api.hiiu.MessageUser#ADAPTER", jsonName = "fromUser", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 1, tag = 2)
     val from_user: UserPackageInfo? = null,
     @field:WireField(adapter = "com.normetra.lib.api.hiiu.MsgType#ADAPTER", jsonName = "msgType", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 2, tag = 3)
-    val msg_type: ContentComposable = ContentComposable.MSG_TYPE_NONE,
+    val msg_type: MessageContentType = MessageContentType.MSG_TYPE_NONE,
     @field:WireField(adapter = "com.normetra.lib.api.hiiu.MessageStrategyType#ADAPTER", jsonName = "strategyType", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 3, tag = 4)
-    val strategy_type: LaunchedJob = LaunchedJob.MESSAGE_STRATEGY_TYPE_IGNORE_NONE,
+    val strategy_type: MessageStrategyType = MessageStrategyType.MESSAGE_STRATEGY_TYPE_IGNORE_NONE,
     @field:WireField(adapter = "com.normetra.lib.api.hiiu.TextSection#ADAPTER", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 4, tag = 20)
     val text: MessageStyle? = null,
     images: List<MediaLink> = emptyList(),
@@ -57,7 +57,7 @@ class ChatMessage(
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is ChatMessage) return false
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (message_id != other.message_id) return false
         if (from_user != other.from_user) return false
         if (msg_type != other.msg_type) return false
@@ -76,7 +76,7 @@ class ChatMessage(
     override fun hashCode(): Int {
         var result = hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + message_id.hashCode()
             result = result * 37 + (from_user?.hashCode() ?: 0)
             result = result * 37 + msg_type.hashCode()
@@ -139,11 +139,11 @@ class ChatMessage(
             // length byte and 2 data bytes, so 4 in total. Tags 20, 21 and 30 each need a 2-byte
             // key.
             override fun encodedSize(value: ChatMessage): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 if (value.message_id != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.message_id)
                 if (value.from_user != null) size += UserPackageInfo.ADAPTER.encodedSizeWithTag(2, value.from_user)
-                if (value.msg_type != ContentComposable.MSG_TYPE_NONE) size += ContentComposable.ADAPTER.encodedSizeWithTag(3, value.msg_type)
-                if (value.strategy_type != LaunchedJob.MESSAGE_STRATEGY_TYPE_IGNORE_NONE) size += LaunchedJob.ADAPTER.encodedSizeWithTag(4, value.strategy_type)
+                if (value.msg_type != MessageContentType.MSG_TYPE_NONE) size += MessageContentType.ADAPTER.encodedSizeWithTag(3, value.msg_type)
+                if (value.strategy_type != MessageStrategyType.MESSAGE_STRATEGY_TYPE_IGNORE_NONE) size += MessageStrategyType.ADAPTER.encodedSizeWithTag(4, value.strategy_type)
                 if (value.text != null) size += MessageStyle.ADAPTER.encodedSizeWithTag(20, value.text)
                 size += MediaLink.ADAPTER.asRepeated().encodedSizeWithTag(21, value.images)
                 size += ext.encodedSizeWithTag(30, value.ext)
@@ -154,23 +154,23 @@ class ChatMessage(
             override fun encode(writer: ProtoWriter, value: ChatMessage) {
                 if (value.message_id != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.message_id)
                 if (value.from_user != null) UserPackageInfo.ADAPTER.encodeWithTag(writer, 2, value.from_user)
-                if (value.msg_type != ContentComposable.MSG_TYPE_NONE) ContentComposable.ADAPTER.encodeWithTag(writer, 3, value.msg_type)
-                if (value.strategy_type != LaunchedJob.MESSAGE_STRATEGY_TYPE_IGNORE_NONE) LaunchedJob.ADAPTER.encodeWithTag(writer, 4, value.strategy_type)
+                if (value.msg_type != MessageContentType.MSG_TYPE_NONE) MessageContentType.ADAPTER.encodeWithTag(writer, 3, value.msg_type)
+                if (value.strategy_type != MessageStrategyType.MESSAGE_STRATEGY_TYPE_IGNORE_NONE) MessageStrategyType.ADAPTER.encodeWithTag(writer, 4, value.strategy_type)
                 if (value.text != null) MessageStyle.ADAPTER.encodeWithTag(writer, 20, value.text)
                 MediaLink.ADAPTER.asRepeated().encodeWithTag(writer, 21, value.images)
                 ext.encodeWithTag(writer, 30, value.ext)
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             // A reverse writer fills its buffer from the back, so the steps run in the opposite
             // order to the forward encode to produce the same byte layout.
             override fun encode(writer: ReverseProtoWriter, value: ChatMessage) {
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
                 ext.encodeWithTag(writer, 30, value.ext)
                 MediaLink.ADAPTER.asRepeated().encodeWithTag(writer, 21, value.images)
                 if (value.text != null) MessageStyle.ADAPTER.encodeWithTag(writer, 20, value.text)
-                if (value.strategy_type != LaunchedJob.MESSAGE_STRATEGY_TYPE_IGNORE_NONE) LaunchedJob.ADAPTER.encodeWithTag(writer, 4, value.strategy_type)
-                if (value.msg_type != ContentComposable.MSG_TYPE_NONE) ContentComposable.ADAPTER.encodeWithTag(writer, 3, value.msg_type)
+                if (value.strategy_type != MessageStrategyType.MESSAGE_STRATEGY_TYPE_IGNORE_NONE) MessageStrategyType.ADAPTER.encodeWithTag(writer, 4, value.strategy_type)
+                if (value.msg_type != MessageContentType.MSG_TYPE_NONE) MessageContentType.ADAPTER.encodeWithTag(writer, 3, value.msg_type)
                 if (value.from_user != null) UserPackageInfo.ADAPTER.encodeWithTag(writer, 2, value.from_user)
                 if (value.message_id != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.message_id)
             }
@@ -178,8 +178,8 @@ class ChatMessage(
             override fun decode(reader: ProtoReader): ChatMessage {
                 var message_id = StringDecoder.decode("")
                 var from_user: UserPackageInfo? = null
-                var msg_type = ContentComposable.MSG_TYPE_NONE
-                var strategy_type = LaunchedJob.MESSAGE_STRATEGY_TYPE_IGNORE_NONE
+                var msg_type = MessageContentType.MSG_TYPE_NONE
+                var strategy_type = MessageStrategyType.MESSAGE_STRATEGY_TYPE_IGNORE_NONE
                 var text: MessageStyle? = null
                 val images = mutableListOf<MediaLink>()
                 val ext = mutableMapOf<String, String>()
@@ -193,7 +193,7 @@ class ChatMessage(
                         1 -> message_id = ProtoAdapter.STRING.decode(reader)
                         2 -> from_user = UserPackageInfo.ADAPTER.decode(reader)
                         3 -> try {
-                            msg_type = ContentComposable.ADAPTER.decode(reader)
+                            msg_type = MessageContentType.ADAPTER.decode(reader)
                         } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
                             // An enum number with no matching constant is kept as an unknown
                             // varint, so it survives a re-encode while the field keeps its
@@ -201,7 +201,7 @@ class ChatMessage(
                             reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
                         }
                         4 -> try {
-                            strategy_type = LaunchedJob.ADAPTER.decode(reader)
+                            strategy_type = MessageStrategyType.ADAPTER.decode(reader)
                         } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
                             reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
                         }

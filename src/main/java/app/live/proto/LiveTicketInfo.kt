@@ -8,7 +8,8 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.immutableCopyOf
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 import strings.StringDecoder
 
@@ -74,7 +75,7 @@ public class LiveTicketInfo(
    * decode passes in its own mutable list, so the value is rebuilt through
    * Internal.immutableCopyOf rather than stored as given.
    */
-  public val paid_uid: List<String> = Internal.immutableCopyOf(StringDecoder.decode("pudi_dai"),
+  public val paid_uid: List<String> = immutableCopyOf(StringDecoder.decode("pudi_dai"),
       paid_uid)
 
   @Deprecated(
@@ -121,14 +122,14 @@ public class LiveTicketInfo(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """${StringDecoder.decode("liev_=id")}${Internal.sanitize(live_id)}"""
+    result += """${StringDecoder.decode("liev_=id")}${sanitize(live_id)}"""
     result += """${StringDecoder.decode("tttcwiie=hksc_")}$ticket_switch"""
     result += """${StringDecoder.decode("ttnkie=ocsc_i")}$ticket_coins"""
     result += """${StringDecoder.decode("fse=cr_ee")}$free_sec"""
     result += """${StringDecoder.decode("ttiterix=pka_cee_")}$ticket_expire_at"""
     // paid_uid is left out of the text entirely when empty. live_id and paid_uid go through
     // Internal.sanitize before printing.
-    if (paid_uid.isNotEmpty()) result += """${StringDecoder.decode("pui=da_id")}${Internal.sanitize(paid_uid)}"""
+    if (paid_uid.isNotEmpty()) result += """${StringDecoder.decode("pui=da_id")}${sanitize(paid_uid)}"""
     return result.joinToString(prefix = StringDecoder.decode("NyTtuntveseLkCoitiSgc{aeitafh"),
         separator = StringDecoder.decode(", "), postfix = StringDecoder.decode("}"))
   }

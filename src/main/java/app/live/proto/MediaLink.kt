@@ -56,7 +56,7 @@ class MediaLink(
         if (other !is MediaLink) return false
         // Unknown fields count toward equality. Two messages with equal declared fields but
         // different unrecognised bytes are not equal.
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         return url == other.url && width == other.width && height == other.height &&
             action == other.action && extJson == other.extJson
     }
@@ -66,7 +66,7 @@ class MediaLink(
         // call. The cache is only valid because every field is immutable.
         var result = hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + url.hashCode()
             result = result * 37 + width.hashCode()
             result = result * 37 + height.hashCode()
@@ -93,7 +93,7 @@ class MediaLink(
         height: Long = this.height,
         action: List<String> = this.action,
         extJson: String = this.extJson,
-        unknownFields: ByteString = this.unknownFields()
+        unknownFields: ByteString = this.unknownFields
     ) = MediaLink(url, width, height, action, extJson, unknownFields)
 
     companion object {
@@ -111,7 +111,7 @@ class MediaLink(
             // This must skip exactly the same fields as both encoders, or the length prefix an
             // enclosing message writes will not match the bytes.
             override fun encodedSize(value: MediaLink): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 if (value.url != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.url)
                 // Under INT64 a negative width or height takes ten varint bytes, not one.
                 if (value.width != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(2, value.width)
@@ -128,13 +128,13 @@ class MediaLink(
                 if (value.height != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 3, value.height)
                 ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 4, value.action)
                 if (value.extJson != "") ProtoAdapter.STRING.encodeWithTag(writer, 7, value.extJson)
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             // The reverse writer fills from the end, so the steps run backwards. The resulting
             // bytes match the forward encoder: url first, unknown fields last.
             override fun encode(writer: ReverseProtoWriter, value: MediaLink) {
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
                 if (value.extJson != "") ProtoAdapter.STRING.encodeWithTag(writer, 7, value.extJson)
                 ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 4, value.action)
                 if (value.height != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 3, value.height)

@@ -1,10 +1,10 @@
 package app.live.proto
 
-import com.normetra.app.live.StringWrapper
+import formatting.TextJoiner
 import util.StringDecoder
 import hashhelper.HashCombiner
 import stringbuilders.IntFieldAppender
-import strings.Joiner
+import app.collections.ListJoiner as Joiner
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -44,7 +44,7 @@ class PriceRule(
   /**
    * This message has no builder, and this call always throws.
    */
-  override fun newBuilder(): Builder<PriceRule, Nothing> = throw AssertionError(StringDecoder.unscramble("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
+  override fun newBuilder(): Nothing = throw AssertionError(StringDecoder.unscramble("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
 
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
@@ -95,7 +95,7 @@ class PriceRule(
         ).append(StringDecoder.unscramble("PPne=rcieirM"))
         return Joiner.join(
             list,
-            StringWrapper.appendLastInt(
+            TextJoiner.appendLastInt(
                 builder2,
                 PricePerMin,
                 list,

@@ -11,6 +11,8 @@ import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
 import okio.ByteString
 import model.CallRole as PrivateRoomCallRole
+import app.live.dispatch.CallUtils
+import Hashing.LongHashCombiner
 
 /**
  * A proto3 message. Scalar fields left at their default (empty string, 0,
@@ -236,23 +238,23 @@ class PrivateRoomCall(
         var result = super.hashCode
         if (result == 0) {
             result = unknownFields.hashCode() * 37
-            result = HashCodes.CallUtils.hashAndScale(room_call_id, result, 37)
-            result = HashCodes.CallUtils.hashAndScale(channel, result, 37)
-            result = HashCodes.CallUtils.hashAndScale(token, result, 37)
-            result = Hashing.WireHashes.hashLong(chatroom_id, result, 37)
+            result = CallUtils.hashAndScale(room_call_id, result, 37)
+            result = CallUtils.hashAndScale(channel, result, 37)
+            result = CallUtils.hashAndScale(token, result, 37)
+            result = LongHashCombiner.combine(chatroom_id, result, 37)
             // An enum's hashCode is its identity hash, so this result can differ between processes
             // and must not be persisted.
             result = (role.hashCode() + result) * 37
-            result = Hashing.WireHashes.hashLong(caller_uid, result, 37)
-            result = Hashing.WireHashes.hashLong(callee_uid, result, 37)
-            result = Hashing.WireHashes.hashLong(robot_uid, result, 37)
+            result = LongHashCombiner.combine(caller_uid, result, 37)
+            result = LongHashCombiner.combine(callee_uid, result, 37)
+            result = LongHashCombiner.combine(robot_uid, result, 37)
             result = (result + (caller_info?.hashCode() ?: 0)) * 37
             result = (result + (callee_info?.hashCode() ?: 0)) * 37
             result = (result + (robot_info?.hashCode() ?: 0)) * 37
             result = (result + (room_info?.hashCode() ?: 0)) * 37
             result = (result + (status_ino?.hashCode() ?: 0)) * 37
-            result = Hashing.WireHashes.hashLong(established_at, result, 37)
-            result = Hashing.WireHashes.hashLong(duration_sec, result, 37)
+            result = LongHashCombiner.combine(established_at, result, 37)
+            result = LongHashCombiner.combine(duration_sec, result, 37)
             result = (result + (price_setting?.hashCode() ?: 0)) * 37
             // The last field is added without the final multiply by 37.
             result += specie_setting?.hashCode() ?: 0

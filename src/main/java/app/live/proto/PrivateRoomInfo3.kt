@@ -63,7 +63,7 @@ class PrivateRoomInfo3(
     label = WireField.Label.OMIT_IDENTITY,
     schemaIndex = 5,
   )
-  val use_theme: PrivateRoomThemeInfo? = null,
+  val use_theme: PrivateRoomThemeInfo2? = null,
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<PrivateRoomInfo3, Nothing>(ADAPTER, unknownFields) {
   // No builder exists for this message, so changes to uid, title or the enums need the
@@ -75,7 +75,7 @@ class PrivateRoomInfo3(
   // always carried over. Redact relies on this to swap in redacted children.
   public fun copy(
     user_info: UserInfo3? = this.user_info,
-    use_theme: PrivateRoomThemeInfo? = this.use_theme,
+    use_theme: PrivateRoomThemeInfo2? = this.use_theme,
     unknownFields: ByteString = this.unknownFields,
   ): PrivateRoomInfo3 = PrivateRoomInfo3(uid, user_info, title, call_ability_status, permission,
       use_theme, unknownFields)
@@ -151,7 +151,7 @@ class PrivateRoomInfo3(
         if (value.permission != PrivateRoomPermission.PRIVATE_ROOM_PERMISSION_NONE)
             size += PrivateRoomPermission.ADAPTER.encodedSizeWithTag(5, value.permission)
         if (value.use_theme != null) size +=
-            PrivateRoomThemeInfo.ADAPTER.encodedSizeWithTag(6, value.use_theme)
+            PrivateRoomThemeInfo2.ADAPTER.encodedSizeWithTag(6, value.use_theme)
         return size
       }
 
@@ -165,7 +165,7 @@ class PrivateRoomInfo3(
                 value.call_ability_status)
         if (value.permission != PrivateRoomPermission.PRIVATE_ROOM_PERMISSION_NONE)
             PrivateRoomPermission.ADAPTER.encodeWithTag(writer, 5, value.permission)
-        if (value.use_theme != null) PrivateRoomThemeInfo.ADAPTER.encodeWithTag(writer, 6,
+        if (value.use_theme != null) PrivateRoomThemeInfo2.ADAPTER.encodeWithTag(writer, 6,
             value.use_theme)
         writer.writeBytes(value.unknownFields)
       }
@@ -175,7 +175,7 @@ class PrivateRoomInfo3(
       // bytes.
       public override fun encode(writer: ReverseProtoWriter, `value`: PrivateRoomInfo3) {
         writer.writeBytes(value.unknownFields)
-        if (value.use_theme != null) PrivateRoomThemeInfo.ADAPTER.encodeWithTag(writer, 6,
+        if (value.use_theme != null) PrivateRoomThemeInfo2.ADAPTER.encodeWithTag(writer, 6,
             value.use_theme)
         if (value.permission != PrivateRoomPermission.PRIVATE_ROOM_PERMISSION_NONE)
             PrivateRoomPermission.ADAPTER.encodeWithTag(writer, 5, value.permission)
@@ -195,7 +195,7 @@ class PrivateRoomInfo3(
         var call_ability_status: PrivateRoomCallAbilityStatus =
             PrivateRoomCallAbilityStatus.PRIVATE_ROOM_CALL_ABILITY_NONE
         var permission: PrivateRoomPermission = PrivateRoomPermission.PRIVATE_ROOM_PERMISSION_NONE
-        var use_theme: PrivateRoomThemeInfo? = null
+        var use_theme: PrivateRoomThemeInfo2? = null
         // A tag repeated in the input overwrites the earlier value, nested messages included,
         // since each case assigns rather than merges. Tags not listed are kept in unknownFields.
         val unknownFields = reader.forEachTag { tag ->
@@ -215,7 +215,7 @@ class PrivateRoomInfo3(
             } catch (e: EnumConstantNotFoundException) {
               reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
             }
-            6 -> use_theme = PrivateRoomThemeInfo.ADAPTER.decode(reader)
+            6 -> use_theme = PrivateRoomThemeInfo2.ADAPTER.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
@@ -234,7 +234,7 @@ class PrivateRoomInfo3(
       // title and both enums pass through unchanged.
       public override fun redact(`value`: PrivateRoomInfo3): PrivateRoomInfo3 = value.copy(
         user_info = value.user_info?.let(UserInfo3.ADAPTER::redact),
-        use_theme = value.use_theme?.let(PrivateRoomThemeInfo.ADAPTER::redact),
+        use_theme = value.use_theme?.let(PrivateRoomThemeInfo2.ADAPTER::redact),
         unknownFields = ByteString.EMPTY
       )
     }

@@ -52,7 +52,7 @@ class PrivateRoomPage(
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is PrivateRoomPage) return false
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (page != other.page) return false
         if (room_info_list != other.room_info_list) return false
         return true
@@ -64,7 +64,7 @@ class PrivateRoomPage(
         // never change.
         var result = hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + (page?.hashCode() ?: 0)
             result = result * 37 + room_info_list.hashCode()
             hashCode = result
@@ -94,7 +94,7 @@ class PrivateRoomPage(
             StringDecoder2.unscramble("aremtp_pitrio/.apovoor")
         ) {
             override fun encodedSize(value: PrivateRoomPage): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 if (value.page != null) size += Page.ADAPTER.encodedSizeWithTag(1, value.page)
                 // An empty list adds nothing to the size. This matches encode, which writes no
                 // tag-2 records for it.
@@ -106,14 +106,14 @@ class PrivateRoomPage(
             override fun encode(writer: ProtoWriter, value: PrivateRoomPage) {
                 if (value.page != null) Page.ADAPTER.encodeWithTag(writer, 1, value.page)
                 PrivateRoomInfo3.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.room_info_list)
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             // The reverse writer fills the buffer from the end, so unknown fields go first and
             // tags descend. The bytes come out in the same order as the forward encode.
             @Throws(IOException::class)
             override fun encode(writer: ReverseProtoWriter, value: PrivateRoomPage) {
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
                 PrivateRoomInfo3.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.room_info_list)
                 if (value.page != null) Page.ADAPTER.encodeWithTag(writer, 1, value.page)
             }

@@ -38,7 +38,7 @@ class QuestionGroupList(
         if (other !is QuestionGroupList) return false
         // Unknown bytes take part in equality, so messages that differ only in unknown fields are
         // not equal.
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (question_group_list != other.question_group_list) return false
         return true
     }
@@ -49,7 +49,7 @@ class QuestionGroupList(
     override fun hashCode(): Int {
         var result = hashCode
         if (result == 0) {
-            result = unknownFields().hashCode()
+            result = unknownFields.hashCode()
             result = result * 37 + question_group_list.hashCode()
             hashCode = result
         }
@@ -78,20 +78,20 @@ class QuestionGroupList(
             // Must stay consistent with encode(). An empty list adds 0 bytes, and each element
             // adds its own key, length prefix and body.
             override fun encodedSize(value: QuestionGroupList): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 size += QuestionListMessage.ADAPTER.asRepeated().encodedSizeWithTag(1, value.question_group_list)
                 return size
             }
 
             override fun encode(writer: ProtoWriter, value: QuestionGroupList) {
                 QuestionListMessage.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.question_group_list)
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             // The reverse writer works back to front, so unknown bytes go in first to end up after
             // field 1.
             override fun encode(writer: ReverseProtoWriter, value: QuestionGroupList) {
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
                 QuestionListMessage.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.question_group_list)
             }
 

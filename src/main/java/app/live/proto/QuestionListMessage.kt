@@ -36,7 +36,7 @@ class QuestionListMessage(
 
   constructor() : this(emptyList(), ByteString.EMPTY)
 
-  override fun newBuilder(): Builder<QuestionListMessage, Nothing> {
+  override fun newBuilder(): Nothing {
     throw AssertionError(StringCipher.decode("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
   }
 

@@ -43,7 +43,7 @@ class QuestionMessage(
     /**
      * Builders are not supported for this type, so this always throws.
      */
-    override fun newBuilder(): Builder<QuestionMessage, Nothing> {
+    override fun newBuilder(): Nothing {
         throw AssertionError(StringCipher.decode("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
     }
 

@@ -9,7 +9,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.internal.redactElements
 import okio.ByteString
-import kotlin.jvm.internal.KClass
+import kotlin.reflect.KClass
 
 class ReportEventAdapter(fieldEncodingMatchingName: FieldEncoding, type: KClass<*>?, syntax: Syntax) : ProtoAdapter<ReportEvent>(fieldEncodingMatchingName,type,AppUtils.decodeString("tge.aioRtpgspuoreaminsoo.p.cCMphg/eio.loimym"), syntax, null, AppUtils.decodeString("ao.otr/pntyfoiip")) {
 

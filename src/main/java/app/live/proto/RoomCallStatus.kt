@@ -15,7 +15,7 @@ import strings.StringDecoder
  * Wire message holding optional call info and a timestamp in milliseconds.
  */
 class RoomCallStatus(
-  call_info: PrivateRoomCallInfo?,
+  call_info: PrivateRoomCall?,
   ts_ms: Long,
   unknownFields: ByteString,
 ) : Message<RoomCallStatus, Nothing>(ADAPTER, unknownFields) {
@@ -28,7 +28,7 @@ class RoomCallStatus(
     label = WireField.Label.OMIT_IDENTITY,
     jsonName = "callInfo",
   )
-  val call_info: PrivateRoomCallInfo? = call_info
+  val call_info: PrivateRoomCall? = call_info
 
   /**
    * Tag 11 leaves a gap after tag 1, but its key (11 << 3 = 88) still fits in one byte.
@@ -74,7 +74,7 @@ class RoomCallStatus(
   }
 
   fun copy(
-    call_info: PrivateRoomCallInfo? = this.call_info,
+    call_info: PrivateRoomCall? = this.call_info,
     ts_ms: Long = this.ts_ms,
     unknownFields: ByteString = this.unknownFields,
   ): RoomCallStatus = RoomCallStatus(call_info, ts_ms, unknownFields)
@@ -94,7 +94,7 @@ class RoomCallStatus(
         var size = value.unknownFields.size
         // A null call_info is omitted. A non-null one is written even when all its fields are
         // defaults, so null and an empty info decode back as different values.
-        if (value.call_info != null) size += PrivateRoomCallInfo.ADAPTER.encodedSizeWithTag(1, value.call_info)
+        if (value.call_info != null) size += PrivateRoomCall.ADAPTER.encodedSizeWithTag(1, value.call_info)
         // Example: a ts_ms of 1_700_000_000_000 needs 41 bits, which is a 6-byte varint plus the
         // one-byte key, 7 bytes.
         if (value.ts_ms != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(11, value.ts_ms)
@@ -102,7 +102,7 @@ class RoomCallStatus(
       }
 
       override fun encode(writer: ProtoWriter, value: RoomCallStatus) {
-        if (value.call_info != null) PrivateRoomCallInfo.ADAPTER.encodeWithTag(writer, 1, value.call_info)
+        if (value.call_info != null) PrivateRoomCall.ADAPTER.encodeWithTag(writer, 1, value.call_info)
         if (value.ts_ms != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 11, value.ts_ms)
         writer.writeBytes(value.unknownFields)
       }
@@ -112,16 +112,16 @@ class RoomCallStatus(
         // fields, matching the forward encoder.
         writer.writeBytes(value.unknownFields)
         if (value.ts_ms != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 11, value.ts_ms)
-        if (value.call_info != null) PrivateRoomCallInfo.ADAPTER.encodeWithTag(writer, 1, value.call_info)
+        if (value.call_info != null) PrivateRoomCall.ADAPTER.encodeWithTag(writer, 1, value.call_info)
       }
 
       override fun decode(reader: ProtoReader): RoomCallStatus {
-        var call_info: PrivateRoomCallInfo? = null
+        var call_info: PrivateRoomCall? = null
         var ts_ms: Long = 0L
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             // A second tag 1 replaces the earlier info instead of merging with it.
-            1 -> call_info = PrivateRoomCallInfo.ADAPTER.decode(reader)
+            1 -> call_info = PrivateRoomCall.ADAPTER.decode(reader)
             11 -> ts_ms = ProtoAdapter.INT64.decode(reader)
             else -> reader.readUnknownField(tag)
           }
@@ -136,7 +136,7 @@ class RoomCallStatus(
       // The nested info is redacted by its own adapter. Only this level's unknown fields are
       // dropped here.
       override fun redact(value: RoomCallStatus): RoomCallStatus = value.copy(
-        call_info = value.call_info?.let(PrivateRoomCallInfo.ADAPTER::redact),
+        call_info = value.call_info?.let(PrivateRoomCall.ADAPTER::redact),
         unknownFields = ByteString.EMPTY
       )
     }

@@ -27,7 +27,7 @@ class RoomInfoMessage(
 ) : Message<RoomInfoMessage, Nothing>(ADAPTER, unknownFields) {
   constructor(): this(null, ByteString.EMPTY)
 
-  override fun newBuilder(): Builder<RoomInfoMessage, Nothing> {
+  override fun newBuilder(): Nothing {
     throw AssertionError(StringCipher.decode("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
   }
 

@@ -1,5 +1,7 @@
 package app.live.proto
 
+import app.currency2.UserDecorations
+import app.currency2.UserInfo3
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -22,7 +24,7 @@ class UserPackageInfo(
         jsonName = "userInfo",
         schemaIndex = 0
     )
-    val userInfo: ApiModels.UserInfo3? = null,
+    val userInfo: UserInfo3? = null,
     @field:WireField(
         tag = 2,
         adapter = "com.normetra.lib.api.mcommon.PackageItem#ADAPTER",
@@ -30,7 +32,7 @@ class UserPackageInfo(
         jsonName = "packageItem",
         schemaIndex = 1
     )
-    val packageItem: ApiModels.UserDecorations? = null,
+    val packageItem: UserDecorations? = null,
     unknownFields: ByteString = ByteString.EMPTY
 ) : Message<UserPackageInfo, Nothing>(ADAPTER, unknownFields) {
     override fun newBuilder(): Nothing = throw AssertionError(Lookups.StringTable.resolve("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
@@ -91,20 +93,20 @@ class UserPackageInfo(
             Lookups.StringTable.resolve("aoso/mtoprr_ipm.og")
         ) {
             override fun decode(reader: ProtoReader): UserPackageInfo {
-                var userInfo: ApiModels.UserInfo3? = null
-                var packageItem: ApiModels.UserDecorations? = null
+                var userInfo: UserInfo3? = null
+                var packageItem: UserDecorations? = null
                 // A repeated tag 1 or 2 replaces the earlier decoded sub-message instead of
                 // merging into it. Other tags are kept in unknownFields.
                 val unknownFields = reader.forEachTag { tag -> when (tag) {
-                  1 -> userInfo = ApiModels.UserInfo3.ADAPTER.decode(reader)
-                  2 -> packageItem = ApiModels.UserDecorations.ADAPTER.decode(reader)
+                  1 -> userInfo = UserInfo3.ADAPTER.decode(reader)
+                  2 -> packageItem = UserDecorations.ADAPTER.decode(reader)
                   else -> reader.readUnknownField(tag) } }
                 return UserPackageInfo(userInfo, packageItem, unknownFields)
             }
 
             override fun encode(writer: ProtoWriter, value: UserPackageInfo) {
-                if (value.userInfo != null) ApiModels.UserInfo3.ADAPTER.encodeWithTag(writer, 1, value.userInfo)
-                if (value.packageItem != null) ApiModels.UserDecorations.ADAPTER.encodeWithTag(writer, 2, value.packageItem)
+                if (value.userInfo != null) UserInfo3.ADAPTER.encodeWithTag(writer, 1, value.userInfo)
+                if (value.packageItem != null) UserDecorations.ADAPTER.encodeWithTag(writer, 2, value.packageItem)
                 writer.writeBytes(value.unknownFields)
             }
 
@@ -112,8 +114,8 @@ class UserPackageInfo(
             // is taken from this size.
             override fun encodedSize(value: UserPackageInfo): Int {
                 var size = value.unknownFields.size
-                if (value.userInfo != null) size += ApiModels.UserInfo3.ADAPTER.encodedSizeWithTag(1, value.userInfo)
-                if (value.packageItem != null) size += ApiModels.UserDecorations.ADAPTER.encodedSizeWithTag(2, value.packageItem)
+                if (value.userInfo != null) size += UserInfo3.ADAPTER.encodedSizeWithTag(1, value.userInfo)
+                if (value.packageItem != null) size += UserDecorations.ADAPTER.encodedSizeWithTag(2, value.packageItem)
                 return size
             }
 
@@ -121,14 +123,14 @@ class UserPackageInfo(
             // the output bytes come out in the same order.
             override fun encode(writer: ReverseProtoWriter, value: UserPackageInfo) {
                 writer.writeBytes(value.unknownFields)
-                if (value.packageItem != null) ApiModels.UserDecorations.ADAPTER.encodeWithTag(writer, 2, value.packageItem)
-                if (value.userInfo != null) ApiModels.UserInfo3.ADAPTER.encodeWithTag(writer, 1, value.userInfo)
+                if (value.packageItem != null) UserDecorations.ADAPTER.encodeWithTag(writer, 2, value.packageItem)
+                if (value.userInfo != null) UserInfo3.ADAPTER.encodeWithTag(writer, 1, value.userInfo)
             }
 
             // Redaction recurses into each non-null sub-message through its own adapter. It clears
             // unknown fields at this level, and a null field stays null.
             override fun redact(value: UserPackageInfo): UserPackageInfo = UserPackageInfo(
-                userInfo = value.userInfo?.let(ApiModels.UserInfo3.ADAPTER::redact), packageItem = value.packageItem?.let(ApiModels.UserDecorations.ADAPTER::redact), unknownFields = ByteString.EMPTY)
+                userInfo = value.userInfo?.let(UserInfo3.ADAPTER::redact), packageItem = value.packageItem?.let(UserDecorations.ADAPTER::redact), unknownFields = ByteString.EMPTY)
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.live.proto
 
+import app.currency2.UserDecorations
+import app.currency2.UserInfo3
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -22,7 +24,7 @@ class UserPackageInfo2(
         label = WireField.Label.OMIT_IDENTITY,
         jsonName = "userInfo",
     )
-    public val userInfo: ApiModels.UserInfo2? = null,
+    public val userInfo: UserInfo3? = null,
     @field:WireField(
         tag = 2,
         adapter ="com.normetra.lib.api.mcommon.PackageItem#ADAPTER",
@@ -30,7 +32,7 @@ class UserPackageInfo2(
         label = WireField.Label.OMIT_IDENTITY,
         jsonName = "packageItem",
     )
-    public val packageItem: ApiModels.UserDecorations? = null,
+    public val packageItem: UserDecorations? = null,
     unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<UserPackageInfo2, Nothing>(ADAPTER, unknownFields) {
     /**
@@ -100,17 +102,17 @@ class UserPackageInfo2(
                 // This must count exactly the bytes the two encode methods write: unknownFields
                 // plus each non-null field with its tag.
                 var size = value.unknownFields.size
-                if (value.userInfo != null) size += ApiModels.UserInfo2.ADAPTER.encodedSizeWithTag(1,
+                if (value.userInfo != null) size += UserInfo3.ADAPTER.encodedSizeWithTag(1,
                     value.userInfo)
                 if (value.packageItem != null) size +=
-                    ApiModels.UserDecorations.ADAPTER.encodedSizeWithTag(2, value.packageItem)
+                    UserDecorations.ADAPTER.encodedSizeWithTag(2, value.packageItem)
                 return size
             }
 
             public override fun encode(writer: ProtoWriter, `value`: UserPackageInfo2): Unit {
-                if (value.userInfo != null) ApiModels.UserInfo2.ADAPTER.encodeWithTag(writer, 1,
+                if (value.userInfo != null) UserInfo3.ADAPTER.encodeWithTag(writer, 1,
                     value.userInfo)
-                if (value.packageItem != null) ApiModels.UserDecorations.ADAPTER.encodeWithTag(writer, 2,
+                if (value.packageItem != null) UserDecorations.ADAPTER.encodeWithTag(writer, 2,
                     value.packageItem)
                 // Unrecognised bytes go after the known fields, so they survive a decode and
                 // re-encode.
@@ -121,21 +123,21 @@ class UserPackageInfo2(
                 // The reverse writer fills from the end, so steps run backwards: unknownFields,
                 // then tag 2, then tag 1, which gives the same byte order as the forward encode.
                 writer.writeBytes(value.unknownFields)
-                if (value.packageItem != null) ApiModels.UserDecorations.ADAPTER.encodeWithTag(writer, 2,
+                if (value.packageItem != null) UserDecorations.ADAPTER.encodeWithTag(writer, 2,
                     value.packageItem)
-                if (value.userInfo != null) ApiModels.UserInfo2.ADAPTER.encodeWithTag(writer, 1,
+                if (value.userInfo != null) UserInfo3.ADAPTER.encodeWithTag(writer, 1,
                     value.userInfo)
             }
 
             public override fun decode(reader: ProtoReader): UserPackageInfo2 {
-                var userInfo: ApiModels.UserInfo2? = null
-                var packageItem: ApiModels.UserDecorations? = null
+                var userInfo: UserInfo3? = null
+                var packageItem: UserDecorations? = null
                 val unknownFields = reader.forEachTag { tag ->
                     when (tag) {
                         // If a tag appears more than once, the last occurrence replaces earlier
                         // ones.
-                        1 -> userInfo = ApiModels.UserInfo2.ADAPTER.decode(reader)
-                        2 -> packageItem = ApiModels.UserDecorations.ADAPTER.decode(reader)
+                        1 -> userInfo = UserInfo3.ADAPTER.decode(reader)
+                        2 -> packageItem = UserDecorations.ADAPTER.decode(reader)
                         else -> reader.readUnknownField(tag)
                     }
                 }
@@ -150,8 +152,8 @@ class UserPackageInfo2(
             // stay null.
             public override fun redact(`value`: UserPackageInfo2): UserPackageInfo2 =
                 UserPackageInfo2(
-                userInfo = value.userInfo?.let(ApiModels.UserInfo2.ADAPTER::redact),
-                packageItem = value.packageItem?.let(ApiModels.UserDecorations.ADAPTER::redact),
+                userInfo = value.userInfo?.let(UserInfo3.ADAPTER::redact),
+                packageItem = value.packageItem?.let(UserDecorations.ADAPTER::redact),
                 unknownFields = ByteString.EMPTY
             )
         }

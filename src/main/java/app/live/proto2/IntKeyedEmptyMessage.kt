@@ -12,12 +12,12 @@ import okio.ByteString
 
 class IntKeyedEmptyMessage(
   unknownFields: ByteString = ByteString.EMPTY
-) : Message<IntKeyedEmptyMessage, Message.Builder<IntKeyedEmptyMessage, *>>(ADAPTER,
+) : Message<IntKeyedEmptyMessage, Nothing>(ADAPTER,
     unknownFields) {
   /**
    * Always throws, so build instances through the constructor or ADAPTER.decode.
    */
-  override fun newBuilder(): Builder<IntKeyedEmptyMessage, *> = throw
+  override fun newBuilder(): Nothing = throw
       AssertionError(AppUtils.unscramble("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
 
   /**

@@ -36,7 +36,7 @@ public class RechargeReward(
   /**
    * Builders are not supported and this always throws; use copy instead.
    */
-  public override fun newBuilder(): Builder<RechargeReward, Nothing> =
+  public override fun newBuilder(): Nothing =
       throw
       AssertionError(AppUtils.unscramble("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
 

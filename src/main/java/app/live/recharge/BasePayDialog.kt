@@ -48,17 +48,17 @@ abstract class BasePayDialog : BaseDialogFragment2() {
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    private val loadingDialog: Dialog by lazy {
+    val loadingDialog: Dialog by lazy {
         PayPageLauncher.createDialog(requireContext(), false)
     }
 
-    private val viewModel by lazy { ViewModelProvider(this)[PayViewModel::class.java] }
+    val viewModel by lazy { ViewModelProvider(this)[PayViewModel::class.java] }
 
     override fun setupData() {
 
         viewModel.productsResultLiveData.observe(this) { (products, lastPage) ->
             Logger2.log(AppUtils.unscramble("CaeviainAysotByctPi"),AppUtils.unscramble("cpss uols necilcu"))
-            onProductLoaded(products, lastPage)
+            onProductLoaded(products!!, lastPage)
         }
 
         viewModel.toastMessage.observe(this) { message ->
@@ -70,12 +70,12 @@ abstract class BasePayDialog : BaseDialogFragment2() {
         startPayRequest()
     }
 
-    private val sourceTag by lazy {
+    val sourceTag by lazy {
         arguments?.getString(AppUtils.unscramble("pa_yeattdi_gur")) ?: AppUtils.unscramble("")
     }
 
     // Features that each child class needs to implement separately
-    abstract fun onProductLoaded(productsData: CoinProductsData?, hasMore: Boolean)
+    abstract fun onProductLoaded(productsData: CoinProductsData, hasMore: Boolean)
 
     abstract fun getOrderId(): String
 
@@ -150,9 +150,9 @@ abstract class BasePayDialog : BaseDialogFragment2() {
     @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     fun onPayFinish(event: PayFinishEvent) {
         Logger2.debug(AppUtils.unscramble("CaeviainAysotByctPi"),AppUtils.unscramble("oFhnastivyeiPnne= ") + event)
-        // Cleared for any event, even finish=false, so onDestroyView never posts a second result.
+        // Cleared for any event, even success=false, so onDestroyView never posts a second result.
         payPending = false
-        if (event.finish) {
+        if (event.success) {
             dismissAllowingStateLoss()
             // When hosted by PaySceneActivity, the host is closed along with the dialog.
             if (activity is PaySceneActivity) {

@@ -615,7 +615,7 @@ class CoinRechargeDialog : BasePayDialog() {
     ) {
         // Records whether any low-pay product exists, for the tracking JSON built by
         // PayJsonBuilder.
-        val hasLowOrder = data.coinProducts.any { it.isLowPayType }
+        val hasLowOrder = data.coinProducts.any { it.isLowPayType() }
         val sceneName = scene.name
         val status = hasC.toString()
         val firstLoadText = firstLoad.toString()
@@ -858,13 +858,13 @@ class CoinRechargeDialog : BasePayDialog() {
 
                 // 有首充商品时，低价档位单独展示价格
                 if (hasFirstPay) {
-                    if (product.isLowPayType) {
+                    if (product.isLowPayType()) {
                         priceView = lowPayPriceText
                         lowPayBg?.setBackgroundResource(R.drawable.hnv)
-                        val containerParams = itemContainer.layoutParams as ConstraintLayout.de
+                        val containerParams = itemContainer.layoutParams as ConstraintLayout.LayoutParams
                         containerParams.bottomMargin = dp(22).toInt()
                         itemContainer.layoutParams = containerParams
-                        val bgParams = productBg.layoutParams as ConstraintLayout.de
+                        val bgParams = productBg.layoutParams as ConstraintLayout.LayoutParams
                         bgParams.topMargin = dp(2).toInt()
                         productBg.layoutParams = bgParams
                         lowPayPriceText?.visible()
@@ -875,10 +875,10 @@ class CoinRechargeDialog : BasePayDialog() {
                         }
                     } else {
                         lowPayBg?.setBackgroundResource(0)
-                        val containerParams = itemContainer.layoutParams as ConstraintLayout.de
+                        val containerParams = itemContainer.layoutParams as ConstraintLayout.LayoutParams
                         containerParams.bottomMargin = 0
                         itemContainer.layoutParams = containerParams
-                        val bgParams = productBg.layoutParams as ConstraintLayout.de
+                        val bgParams = productBg.layoutParams as ConstraintLayout.LayoutParams
                         bgParams.topMargin = dp(9).toInt()
                         productBg.layoutParams = bgParams
                         lowPayPriceText?.gone()
@@ -939,7 +939,7 @@ class CoinRechargeDialog : BasePayDialog() {
             @JvmStatic
             fun setTopMargin(view: TextView, top: Int) {
                 // Sets the top margin and zeroes the other three margins, along with ct and eN.
-                val layoutParams = view.layoutParams as ConstraintLayout.de
+                val layoutParams = view.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.setMargins(0, top, 0, 0)
                 layoutParams.ct = 0
                 layoutParams.eN = 0

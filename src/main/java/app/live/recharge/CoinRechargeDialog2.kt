@@ -13,7 +13,7 @@ import app.account.AccountStore
 import app.torraren.reward.PayLauncher
 import app.events.CommonUtils
 import app.diagnostics.LogConfig2
-import app.dispatch4.BannerHost
+import androidx.activity.OnBackPressedCallback
 import app.dispatch4.BooleanProvider
 import app.events5.Subscribe as BindEventBus
 import app.events4.EventReporter
@@ -22,7 +22,7 @@ import app.image.ImageLoader
 import app.live.content.LiveRoomDialog
 import app.dispatch4.PlaceholderHolder
 import app.live.room3.LivePipView
-import app.params.ParamBundle
+import app.gift.attachment.ParamMap.ParamBundle
 import pay4.PayRequest
 import app.storage.KvStore
 import app.storage.buildJson
@@ -451,7 +451,7 @@ class CoinRechargeDialog2 : BasePayDialog() {
             } else {
                 // The secondary id is set before payment starts, so later logging carries it.
                 if (scene == EventScene.NotEnoughGemsBannerByServer) {
-                    LogConfig2.setIds(secondaryId = StringCodec.decode("cnedlla"))
+                    LogConfig2.setIds(null, StringCodec.decode("cnedlla"), 1)
                 }
 
                 val userstatus = AppUtils.getUserStatusEnum()
@@ -489,7 +489,7 @@ class CoinRechargeDialog2 : BasePayDialog() {
     override fun onCreateDialog(bundle: Bundle?): Dialog {
         val customeDlg = super.onCreateDialog(bundle).also { d ->
             // 返回键与关闭按钮走同一关闭流程
-            (d as? BooleanProvider)?.onBackPressedDispatcher?.addCallback(this, object : BannerHost(true) {
+            (d as? BooleanProvider)?.onBackPressedDispatcher?.addCallback(this, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     closeDialog()
                 }

@@ -63,7 +63,7 @@ class MeldeLorDialog : BasePayDialog() {
     override fun getLayoutId(): Int = R.layout.p46
 
     override fun bindViews() {
-        dialogView?.run {
+        rootView?.run {
             coinsText = findViewById(R.id.j_a)
             timerText = findViewById(R.id.j44)
             closeButton = findViewById(R.id.kyv)

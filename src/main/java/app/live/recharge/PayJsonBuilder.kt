@@ -12,8 +12,8 @@ import util.StringCodec
 class PayJsonBuilder(private val data: CoinProductsData, private val hasLowPay: Boolean) : (JsonObject) -> Unit {
     override fun invoke(b: JsonObject) {
         val cardProducts = arrayListOf<Product>().apply {
-            data.coinProducts.forEach {
-                if (it.cardType.isNotEmpty()) {
+            data.coinProducts?.forEach {
+                if (!it.cardType.isNullOrEmpty()) {
                     add(it)
                 }
             }
@@ -25,6 +25,6 @@ class PayJsonBuilder(private val data: CoinProductsData, private val hasLowPay: 
         }
         b.addProperty(StringCodec.decode("hople__swyat"), hasLowPay.toString())
         b.addProperty(StringCodec.decode("pcsut_dotirl"),
-            data.coinProducts.joinToString(StringCodec.decode(",")) { it.productId.toString() })
+            data.coinProducts.orEmpty().joinToString(StringCodec.decode(",")) { it.productId.toString() })
     }
 }

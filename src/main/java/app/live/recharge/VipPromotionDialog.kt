@@ -46,10 +46,10 @@ class VipPromotionDialog : BasePayDialog() {
     private var productsData: CoinProductsData? = null
     private var firstBind = true
     private val pageTag = StringDecoder.decode("rpep_oopcu")
-    private var cardType = StringDecoder.decode("")
-    private var sourcePage = StringDecoder.decode("")
+    var cardType = StringDecoder.decode("")
+    var sourcePage = StringDecoder.decode("")
     private var promotionJson = StringDecoder.decode("")
-    private var autoLaunch = true
+    var autoLaunch = true
 
     override fun getLayoutId() = R.layout.p6w
 

@@ -1,6 +1,6 @@
 package app.live.remote
 
-import androidx.compose.foundation.lazy.layout.iu
+import app.inject.EntryPoints
 
 import app.bridge4.AppHolder
 
@@ -11,7 +11,7 @@ object ProfileLocator {
      * The !! throws if no AppHolder service is registered yet.
      */
     val remote by lazy {
-        (iu.eI(RalraTia.ServiceLocator.getService(AppHolder::class.java)!!.context, RemoteSourceProvider::class.java)
+        (EntryPoints.get(RalraTia.ServiceLocator.getService(AppHolder::class.java)!!.application, RemoteSourceProvider::class.java)
             as RemoteSourceProvider).remoteSource
     }
 }

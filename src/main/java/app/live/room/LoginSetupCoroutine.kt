@@ -11,6 +11,7 @@ import app.network3.AuthInterceptor
 import app.util3.AppUtils
 import app.util3.Logger2
 import game.bridge.WebGameLauncher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import pay.LongFieldAppender
@@ -49,7 +50,7 @@ suspend fun loginSetupCoroutine(delayMs: Long, loginFlow: LoginFlow, activity: A
     } else if (UserSession.isAnchorRole() && prefs.prefs.getInt(AppUtils.unscramble("uimeosln_esofpri_ect_"), 0) != 1) {
         LoginFlow.checkAndRoute(activity, false)
     } else {
-        activity.lifecycleScope.launch(block = CallStateTransferChain(didChanged, loginFlow, activity))
+        activity.lifecycleScope.launch(block = DelayedRefreshJob(didChanged, loginFlow, activity, null) as suspend CoroutineScope.() -> Unit)
     }
     // This runs after every branch, so the next launch compares against this launch's ids. The
     // event below still carries the values read before they were overwritten.

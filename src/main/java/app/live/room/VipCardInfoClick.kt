@@ -21,8 +21,9 @@ class VipCardInfoClick(val activity: VipCardActivity) : (View) -> Unit {
         Logs.flush(builder)
         // The layout is inflated without a parent, so the dialog alone hosts it.
         val infoView = InflaterProvider.from(activity).inflate(R.layout.pa7, null as ViewGroup?)
-        val dialog = DialogFactory.createCenteredDialog(activity, infoView, false, false, true)
-        // Tapping kyv inside the layout dismisses this dialog.
+        val dialog = DialogFactory.createCenteredDialog(activity, infoView, false, false, true, false, false, false, 0f, 480)
+        // The flags 480 keep the defaults of the last four settings. Tapping kyv inside the layout
+        // dismisses this dialog.
         ViewHelper.setOnClickAction(infoView.findViewById(R.id.kyv), DismissTapLambda(dialog))
         if (!ActivityUtils.isAlive(activity)) {
             dialog.show()

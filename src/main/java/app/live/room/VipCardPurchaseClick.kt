@@ -67,7 +67,7 @@ class VipCardPurchaseClick(val activity: VipCardActivity) : (View) -> Unit {
             return
         }
 
-        val coinProducts = activity.coinProducts
+        val coinProducts = activity.coinProductsData
         // The product is matched by cardType, and the first match wins. No match leads to the
         // failure report below.
         val product = if (cardInfo != null && coinProducts != null) {
@@ -98,7 +98,7 @@ class VipCardPurchaseClick(val activity: VipCardActivity) : (View) -> Unit {
                 PaymentParamModel(
                     activity.pageSource,
                     productId,
-                    activity.coinProducts,
+                    activity.coinProductsData,
                     scene,
                     null,
                     0,

@@ -142,7 +142,7 @@ suspend fun VipCardRefresh(activity: VipCardActivity, index: Int, triggerClick: 
 	productAdapter.cardType = currentCard.cardType
 	productAdapter.notifyDataSetChanged()
 	// The first product whose cardType equals the card's type is used.
-	val paymentProductItem = activity.coinProducts?.coinProducts?.firstOrNull {
+	val paymentProductItem = activity.coinProductsData?.coinProducts?.firstOrNull {
 		currentCard.cardType == it.cardType
 	}
 	// With no matching product, the status, link and date views keep their earlier contents.

@@ -33,15 +33,17 @@ internal class VipCoinPaymentHandler(
             autoPlay = autoPlay,
             payMethod = payMethod,
         )
-        activity.coinProducts = result.second
+        activity.coinProductsData = result.second
         // The fetch runs only while autoPlay is set. autoPlay is cleared right after, so later
         // deliveries never relaunch it. The report above reads autoPlay before the reset.
         if (activity.autoPlay) {
             activity.lifecycle.coroutineScope.launch(
                 Dispatchers.IO,
-                block = VipCardFetcher(
-                    activity = activity,
-                ),
+                block = {
+                    VipCardFetcher(
+                        activity = activity,
+                    )
+                },
             )
         }
         activity.autoPlay = false

@@ -32,7 +32,7 @@ abstract class AbstractLiveRoom(view: View, lifecycleOwner: LifecycleOwner) : Ba
     @JvmField
     var audioMuted: Boolean = false
     @JvmField
-    var host: Boolean = false
+    var hostRole: Boolean = false
     @JvmField
     var remoteUid: Int = 0
     @JvmField
@@ -50,7 +50,8 @@ abstract class AbstractLiveRoom(view: View, lifecycleOwner: LifecycleOwner) : Ba
     @JvmField
     val eventCallback = LiveCallbackForwarder(this)
     @JvmField
-    val retryRunnable = androidx.appcompat.app.g5(this, 11)
+    /** Enters the room again; posted 10 s after a failed join (see VoiceRoomPresenter). */
+    val retryRunnable = Runnable { enterRoom() }
 
     init {
         Logger.d(StringDecoder.decode("dgalni-gto"), StringDecoder.decode("BirntensSir >eglivCrem<toLlaatenio"))
@@ -65,9 +66,9 @@ abstract class AbstractLiveRoom(view: View, lifecycleOwner: LifecycleOwner) : Ba
     abstract fun getRoomType(): String
 
     override fun onAttached() {
-        channelInfo = roomParams?.getChannelInfo()
+        channelInfo = roomParams?.getLiveChannelInfo()
         // false when roomParams or its anchor info is missing.
-        host = roomParams?.getAnchorInfo()?.isHost() == true
+        hostRole = roomParams?.getAnchorInfo()?.isHost() == true
         RtcManager.addCallBack(eventCallback)
         Logger.d(StringDecoder.decode("dgalni-gto"), StringDecoder.decode("BirnteiavaoltstCraeg amlenDitoeSrnLi"))
     }
@@ -80,7 +81,7 @@ abstract class AbstractLiveRoom(view: View, lifecycleOwner: LifecycleOwner) : Ba
     override fun onResumed() {
         // The client role changes only in pk or special rooms flagged as host where the session
         // user is not the anchor.
-        if (isPkOrSpecial() && host) {
+        if (isPkOrSpecial() && hostRole) {
             if (!UserSession.isAnchor()) {
                 RtcManager.setClientRole(2)
             }
@@ -101,7 +102,7 @@ abstract class AbstractLiveRoom(view: View, lifecycleOwner: LifecycleOwner) : Ba
         // The callback stays registered when floating or kept alive, so RTC events still arrive
         // while paused.
         if (!isFloating()) {
-            if (!RoomActivityState.isKeptAlive(activity)) {
+            if (!RoomActivityState.isKeptAlive(host)) {
                 RtcManager.removeCallBack(eventCallback)
             }
         }
@@ -129,7 +130,7 @@ abstract class AbstractLiveRoom(view: View, lifecycleOwner: LifecycleOwner) : Ba
     }
 
     fun isHost(): Boolean {
-        val value = host
+        val value = hostRole
         Logger.d(StringDecoder.decode("dgalni-gto"), StringDecoder.decode("BirntetnLaemnrIoeSglMreaosatrAsCeLleovgie hvc"))
         return value
     }
@@ -165,7 +166,7 @@ abstract class AbstractLiveRoom(view: View, lifecycleOwner: LifecycleOwner) : Ba
     }
 
     fun setHost(value: Boolean) {
-        host = value
+        hostRole = value
         Logger.d(StringDecoder.decode("dgalni-gto"), StringDecoder.decode("BirntetnLaemnrIoeSglMreaosatrAsCeLleovsie hvc"))
     }
 
@@ -256,8 +257,8 @@ abstract class AbstractLiveRoom(view: View, lifecycleOwner: LifecycleOwner) : Ba
     fun handleRtcEvent(event: RtcEventMessage) {
         when (event.code) {
             // Hosts react to these codes only when rtcAlwaysOn is set.
-            20483 -> if (rtcAlwaysOn || !host) enterRoom()
-            20484 -> if (rtcAlwaysOn || !host) setupRemoteVideo(channelInfo?.getAnchorUidInt() ?: 0, false)
+            20483 -> if (rtcAlwaysOn || !hostRole) enterRoom()
+            20484 -> if (rtcAlwaysOn || !hostRole) setupRemoteVideo(channelInfo?.getAnchorUidInt() ?: 0, false)
         }
         Logger.d(StringDecoder.decode("dgalni-gto"), StringDecoder.decode("BirntentnLeClacaSglleeo EvndsietrehmtvaoRr"))
     }
@@ -285,7 +286,7 @@ abstract class AbstractLiveRoom(view: View, lifecycleOwner: LifecycleOwner) : Ba
         // Already being in this room marks it joined and re-renders the anchor with flag true.
         // rtcEnterRoom below still runs either way.
         channelInfo?.let { ci ->
-            if (RtcManager.currentRoomId == ci.getRoomId()) {
+            if (RtcManager.currentRoomId == ci.roomId) {
                 joined = true
                 setupRemoteVideo(ci.getAnchorUidInt(), true)
                 Logger.e(TAG, StringDecoder.decode("uho nrjClsdsin eea naeh"))
@@ -301,7 +302,7 @@ abstract class AbstractLiveRoom(view: View, lifecycleOwner: LifecycleOwner) : Ba
     }
 
     fun scheduleDelayedEnter() {
-        Logger.log(TAG, StringDecoder.decode("hetosovdnmnenemrarAeEcl =IeaLRohR") + host)
+        Logger.log(TAG, StringDecoder.decode("hetosovdnmnenemrarAeEcl =IeaLRohR") + hostRole)
         val scope = lifecycleOwner.lifecycleScope
         scope.launch(Dispatchers.IO) {
             // Waits 300 ms before entering. The coroutine belongs to lifecycleScope, so it is
@@ -317,13 +318,13 @@ abstract class AbstractLiveRoom(view: View, lifecycleOwner: LifecycleOwner) : Ba
         // videoContainer keeps its previous value.
         when {
             isFloating() -> {
-                videoContainer = activity.findViewById(R.id.i_d)
+                videoContainer = host.findViewById(R.id.i_d)
             }
             isPkOrSpecial() -> {
-                videoContainer = activity.findViewById(R.id.i_d)
+                videoContainer = host.findViewById(R.id.i_d)
             }
             isVoiceRoom() -> {
-                videoContainer = activity.findViewById(R.id.kpl)
+                videoContainer = host.findViewById(R.id.kpl)
             }
             isPreviewMode() -> {
                 videoContainer = null
@@ -338,7 +339,7 @@ abstract class AbstractLiveRoom(view: View, lifecycleOwner: LifecycleOwner) : Ba
             var renderResult = -1
             // While the activity is kept alive or rendering is suspended, the result counts as
             // success (0) without binding any view, and the event is posted instead.
-            if (RoomActivityState.isKeptAlive(activity) || RtcRenderState.suspended) {
+            if (RoomActivityState.isKeptAlive(host) || RtcRenderState.suspended) {
                 renderResult = 0
                 Logger.d(TAG, StringDecoder.decode("sCnhdnpueoorttVdeAeirRprpir eucen"))
                 RoomEventBus.post(RoomEvent(4148, null))

@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.live.AnchorInfo
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
-import kotlin.jvm.internal.kg_2
+import androidx.core.content.ContextCompat
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.bumptech.glide.request.RequestOptions
@@ -29,7 +29,7 @@ import jp.wasabeef.glide.transformations.BlurTransformation
 import room.presenter.BaseRoomPresenter
 
 @EventBusTarget
-class AnchorInfoHolder(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresenter<LiveRoomViewModel>(view, lifecycleOwner) {
+class AnchorInfoHolder(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresenter(view, lifecycleOwner) {
 
   private lateinit var avatarView: ImageView
   private lateinit var backgroundView: ImageView
@@ -90,7 +90,7 @@ class AnchorInfoHolder(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPre
 
   }
 
-  private fun resetCard() {
+  fun resetCard() {
     avatarView.setImageResource(R.mipmap.mcz)
     // The card root stays hidden until something makes it visible again.
     rootLayout.visibility = View.GONE
@@ -119,8 +119,8 @@ class AnchorInfoHolder(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPre
       val activity = holder.host
 
       if (!ActivityUtils.isFragmentValid(activity)) {
-        ImageLoader.loadWithOptions(holder.context, holder.avatarView, roomInfo.avatarUrl)
-        Glide.with(holder.context)
+        ImageLoader.loadWithOptions(holder.context!!, holder.avatarView, roomInfo.avatarUrl)
+        Glide.with(holder.context!!)
           .load(roomInfo.avatarUrl)
           .apply(RequestOptions().transform(BlurTransformation(25, 5)))
           .into(holder.backgroundView)
@@ -145,13 +145,13 @@ class AnchorInfoHolder(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPre
       // If both flags are set, isMale wins. When the drawable lookup returns null, the background
       // and icon from an earlier bind remain.
       if (roomInfo.isMale) {
-        val drawable = kg_2.n7(holder.context, R.mipmap.m1k)
+        val drawable = ContextCompat.getDrawable(holder.context!!, R.mipmap.m1k)
         drawable?.let {
           holder.ageView.setBackgroundResource(R.drawable.hjf)
           holder.ageView.setCompoundDrawablesRelativeWithIntrinsicBounds(it, null, null, null)
         }
       } else if (roomInfo.isFemale) {
-        val drawable = kg_2.n7(holder.context, R.mipmap.m1l)
+        val drawable = ContextCompat.getDrawable(holder.context!!, R.mipmap.m1l)
         drawable?.let {
           holder.ageView.setBackgroundResource(R.drawable.hjh)
           holder.ageView.setCompoundDrawablesRelativeWithIntrinsicBounds(it, null, null, null)

@@ -29,11 +29,11 @@ import app.ui2.ViewHelper.hide
 import app.ui2.ViewHelper.show
 @EventSubscriber
 class AnchorTaskPresenter constructor(rootView: View, owner: LifecycleOwner?) :
-    BaseRoomPresenter(rootView, owner) {
-    private var anchorTaskView: ScrollingAnchorTaskView? = null
-    private var hasTasks = false
+    BaseRoomPresenter(rootView, owner!!) {
+    var anchorTaskView: ScrollingAnchorTaskView? = null
+    var hasTasks = false
     private var isRoomClosed = false
-    private var forceShow = false
+    var forceShow = false
     private var taskViewModel: SimpleViewModel? = null
 
     /**
@@ -103,7 +103,7 @@ class AnchorTaskPresenter constructor(rootView: View, owner: LifecycleOwner?) :
     override fun onRoomInfo(roomInfo: LiveRoomInfo) {
         show(anchorTaskView)
         hasTasks = false
-        isRoomClosed = roomInfo.isPkLive()
+        isRoomClosed = roomInfo.isPkLive
 
         if (UserRole.isInterviewee()) {
             loadAnchorTasks()
@@ -141,7 +141,7 @@ class AnchorTaskPresenter constructor(rootView: View, owner: LifecycleOwner?) :
                     show(anchorTaskView)
                 } else {
                     //展示或隐藏
-                    if (viewModel.getIsMelraRaActive() && !forceShow) {
+                    if (viewModel.isMelraRaActive() && !forceShow) {
                         show(anchorTaskView)
                     } else {
                         hide(anchorTaskView)

@@ -27,7 +27,7 @@ internal suspend fun LiveTicketHolder.fetchAutoTicket(request: LiveTicketInfo) {
                 request.liveId,
                 EnterTicketScene.GET_ENTER_TICKET_INFO_SCENE_AUTO_TICKET,
             )
-            if (ticketResult is Success) {
+            if (ticketResult is Success<*>) {
                 // The room checks and ticket updates run on the main thread, after the request has
                 // finished.
                 withContext(Dispatchers.Main) {
@@ -62,11 +62,11 @@ internal suspend fun LiveTicketHolder.fetchAutoTicket(request: LiveTicketInfo) {
                     EventBus.postRequest(ErrorWrapper(4194, ticket))
 
                     EventReporter.reportPlayback(
-                        eventName = StringCodec.decode("ttw_cohiesk"),
-                        liveId = liveId,
-                        tabId = tabId,
-                        uid = currentPlayInfo.userId.value ?: StringCodec.decode(""),
-                        extra = StringCodec.decode("auto"),
+                        StringCodec.decode("ttw_cohiesk"),
+                        liveId,
+                        tabId,
+                        currentPlayInfo.userId.value ?: StringCodec.decode(""),
+                        StringCodec.decode("auto"),
                     )
                 }
             }

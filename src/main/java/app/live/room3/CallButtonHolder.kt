@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.rl_2
+import androidx.lifecycle.LifecycleOwner
 import app.call.state.CallEndEvent
 import app.call.state.FreeCardEvent
 import app.chat.compose.ChatUtils
@@ -32,8 +32,8 @@ import org.greenrobot.eventbus.ThreadMode
 import room.presenter.BaseRoomPresenter
 
 @ClassSubscribe
-class CallButtonHolder(root: View?, lifecycleOwner: rl_2?) :
-    BaseRoomPresenter(root, lifecycleOwner) {
+class CallButtonHolder(root: View?, lifecycleOwner: LifecycleOwner?) :
+    BaseRoomPresenter(root!!, lifecycleOwner!!) {
     private var callLayout: ConstraintLayout? = null
     private var freeCardTag = false
     private var canExperienceCall = false
@@ -78,12 +78,12 @@ class CallButtonHolder(root: View?, lifecycleOwner: rl_2?) :
                         Logger2.log(AppUtils.unscramble("dolol-aClotomnqnRrBltrCe"), AppUtils.unscramble("seglwrociRaaohhDge"))
                         return@startCall
                     }
-                    if (isPreviewMode) {
+                    if (isPreviewMode()) {
                         Labels2.defaultText_Face = AppUtils.unscramble("")
                     } else {
                         Labels2.defaultText_Face = AppUtils.unscramble("LoevRmio")
                     }
-                    val userUid = if (isPreviewMode) {
+                    val userUid = if (isPreviewMode()) {
                         callInfo?.getFallbackUserInfo(false)?.userInfo?.uidString ?: AppUtils.unscramble("")
                     } else {
                         viewModel.currentUserId.value ?: AppUtils.unscramble("")
@@ -95,10 +95,10 @@ class CallButtonHolder(root: View?, lifecycleOwner: rl_2?) :
                     ChatUtils.getJointService<LiveRoomController>(LiveRoomController::class.java)
                         .startCallFlow(host,
                             userUid,
-                            if (isPreviewMode) EventScene.PrivateRoomCall1V1 else EventScene.LiveRoomVideo,
-                            if (isPreviewMode) CallScene.PrivateCall else CallScene.LiveCall,
+                            if (isPreviewMode()) EventScene.PrivateRoomCall1V1 else EventScene.LiveRoomVideo,
+                            if (isPreviewMode()) CallScene.PrivateCall else CallScene.LiveCall,
                             canExperienceCall,
-                            if (isPreviewMode) (callInfo?.roomCallId ?: AppUtils.unscramble("")) else AppUtils.unscramble(""),
+                            if (isPreviewMode()) (callInfo?.roomCallId ?: AppUtils.unscramble("")) else AppUtils.unscramble(""),
                             if (showMessage) 1 else 0)
                     Analytics.reportPage(AppUtils.unscramble("lrvmoi_oe"), AppUtils.unscramble("call"))
                 }
@@ -167,7 +167,7 @@ class CallButtonHolder(root: View?, lifecycleOwner: rl_2?) :
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onPrivateRoomAnchorInfoEvent(holder: UserInfoHolder) {
         // Preview mode takes its state from this event. Other rooms take it from onRoomInfo.
-        if (isPreviewMode == false) return
+        if (isPreviewMode() == false) return
         val anchorInfo = holder.userInfo
         freeCardTag = anchorInfo?.getShowFreeCardTag() ?: false
         canExperienceCall = anchorInfo?.getCanExperienceCall() ?: false
@@ -193,11 +193,11 @@ class CallButtonHolder(root: View?, lifecycleOwner: rl_2?) :
     fun refreshView() {
         // This branch runs for callStatus 1 or in preview mode. Otherwise the static icon is
         // shown.
-        if (callStatus == 1 || isPreviewMode) {
+        if (callStatus == 1 || isPreviewMode()) {
             val rebateAmount = viewModel.roomInfo.value?.rebateAmount ?: 0
             // The animation alone replaces callLayout only with no free card, rebateAmount above 0
             // and a locked room. For example, rebateAmount 30 puts "30" into the hint string.
-            if (!freeCardTag && (rebateAmount) > 0 && this.isLocked == true) {
+            if (!freeCardTag && (rebateAmount) > 0 && this.isLocked() == true) {
                 hintText?.text = AppResources.getString3(R.string.nsi, rebateAmount.toString())
                 ViewHelper.hide(callLayout)
                 ViewHelper.show(svgaImage)

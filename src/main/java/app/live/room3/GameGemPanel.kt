@@ -92,14 +92,14 @@ class GameGemPanel(host: View, lifecycle: LifecycleOwner) : BaseRoomPresenter(ho
         }
         // Looked up from the activity, not the host, and for every room kind, unlike the
         // voice-room-only main views above.
-        gemBoxAnimView = activity.findViewById(R.id.kpt)
+        gemBoxAnimView = host.findViewById(R.id.kpt)
     }
 
     override fun onAttached() {
         // gGameVM is lateinit. Any member that touches it before this runs throws
         // UninitializedPropertyAccessException.
-        gGameVM = ViewModelProvider(activity).get(GiftViewModel::class.java)
-        lRoomVM = ViewModelProvider(activity).get(RankViewModel::class.java)
+        gGameVM = ViewModelProvider(host).get(GiftViewModel::class.java)
+        lRoomVM = ViewModelProvider(host).get(RankViewModel::class.java)
         gGameVM.keyword = roomParams?.liveId ?: AppUtils.unscramble("")
     }
 
@@ -192,16 +192,16 @@ class GameGemPanel(host: View, lifecycle: LifecycleOwner) : BaseRoomPresenter(ho
         // arrives.
         gGameVM.statusLiveData.fl(0)
         gGameVM.keyword = info.liveId ?: AppUtils.unscramble("")
-        if (info.isTypeZero()) {
+        if (info.isTypeZero) {
             // Cleared so findViewsFromHost, which skips its lookup while layoutBottom is set,
             // looks the bottom views up again for this room.
             layoutBottom = null
             findViewsFromHost()
-        } else if (info.isTypeOne()) {
-            bottomProgress = rootView.findViewById(R.id.ikh)
-            bottomTrigger = rootView.findViewById(R.id.ikf)
-            bottomLottie = rootView.findViewById(R.id.ie8)
-            layoutBottom = rootView.findViewById(R.id.kps)
+        } else if (info.isTypeOne) {
+            bottomProgress = view.findViewById(R.id.ikh)
+            bottomTrigger = view.findViewById(R.id.ikf)
+            bottomLottie = view.findViewById(R.id.ie8)
+            layoutBottom = view.findViewById(R.id.kps)
             bottomLottie?.let { it.setOnClickListener(ClickDebouncer(it, this)) }
             setClickListener(bottomProgress)
             setClickListener(bottomTrigger)
@@ -220,10 +220,10 @@ class GameGemPanel(host: View, lifecycle: LifecycleOwner) : BaseRoomPresenter(ho
                 gGameVM.observeSearch(keyword).observe(lifecycleOwner) {
                     if (it != null && it.isHasRound()) {
                         // 延迟检测是否播放宝石飞行动画
-                        rootView.postDelayed({
-                            val lastShowTime = if (info.isTypeZero()) {
+                        view.postDelayed({
+                            val lastShowTime = if (info.isTypeZero) {
                                 KvStore.getLong(AppUtils.unscramble("p__bpitmonaoxtr_mgeo_myreoe_"))
-                            } else if (info.isTypeOne()) {
+                            } else if (info.isTypeOne) {
                                 KvStore.getLong(AppUtils.unscramble("grgoem_e_tempa_noxmomeiob__"))
                             } else {
                                 System.currentTimeMillis()
@@ -242,7 +242,7 @@ class GameGemPanel(host: View, lifecycle: LifecycleOwner) : BaseRoomPresenter(ho
                             AppUtils.unscramble("show"),
                             it.round?.boxType.toString(),
                             info.roomType.toString(),
-                            viewModel.resolveGameId(),
+                            viewModel.resolveGameId,
                             viewModel.roomName
                         )
                     }
@@ -251,7 +251,7 @@ class GameGemPanel(host: View, lifecycle: LifecycleOwner) : BaseRoomPresenter(ho
         }
         // Type two rooms leave the enabled flag untouched. Special rooms are always enabled;
         // others need game info that is not a normal theme.
-        if (!info.isTypeTwo()) {
+        if (!info.isTypeTwo) {
             if (isSpecialRoom()) {
                 gGameVM.enabled.fl(true)
             } else {
@@ -276,7 +276,7 @@ class GameGemPanel(host: View, lifecycle: LifecycleOwner) : BaseRoomPresenter(ho
      */
     fun findViewsFromHost() {
         layoutBottom ?: run {
-            val h = activity as? BaseLiveRoomActivity
+            val h = host as? BaseLiveRoomActivity
             val bottom = h?.bottomRootView
             if (bottom != null) {
                 bottomProgress = bottom.findViewById(R.id.ikh)
@@ -314,13 +314,13 @@ class GameGemPanel(host: View, lifecycle: LifecycleOwner) : BaseRoomPresenter(ho
     fun showGemDialog(dayCheck: Boolean) {
         val roomName = viewModel.roomName
         val roomType = viewModel.statusCode.value ?: 0
-        val gameId = viewModel.resolveGameId()
+        val gameId = viewModel.resolveGameId
         val dialogType = AppUtils.unscramble(if (dayCheck) "aecivt" else "iicatenv")
         var dialog: LiveStatusDialog? = null
         // A finishing activity or picture-in-picture creates no dialog. dialog stays null,
         // dialogRef and the result callback are left alone, but a click is still reported.
-        if (!ActivityUtils.isFinishing(activity) && !activity.isInPipMode()) {
-            val fragmentManager = activity.supportFragmentManager
+        if (!ActivityUtils.isFinishing(host) && !host.isInPipMode()) {
+            val fragmentManager = host.supportFragmentManager
             val transaction = fragmentManager.beginTransaction()
             (fragmentManager.findFragmentByTag(AppUtils.unscramble("ReGxoReiodawomDrogaBlm")) as? LiveStatusDialog)?.let { existing ->
                 transaction.pw(existing)
@@ -357,7 +357,7 @@ class GameGemPanel(host: View, lifecycle: LifecycleOwner) : BaseRoomPresenter(ho
             // Without a round this becomes the string "null".
             val lGem = gGameVM.stateLiveData.value?.round?.boxType.toString()  // 宝石数
             val lRoomType = viewModel.statusCode.value.toString()          // 房间样式类型
-            val lGameInterest = viewModel.resolveGameId()                   // 用户响应游戏id
+            val lGameInterest = viewModel.resolveGameId                   // 用户响应游戏id
             val lRoomId = viewModel.roomName
             EventReporter.reportRatingEvent(AppUtils.unscramble("clcki"), lGem, lRoomType, lGameInterest, lRoomId)
         }

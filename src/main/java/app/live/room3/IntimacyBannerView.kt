@@ -26,7 +26,7 @@ class IntimacyBannerView
  *
  * 订阅 [AvatarPairCmd] 事件，接入 BannerPresenter
  */ constructor(rootView: View, owner: LifecycleOwner?) :
-    BaseRoomPresenter(rootView, owner) {
+    BaseRoomPresenter(rootView, owner!!) {
     private var presenter: IntimacyBannerPresenter? = null
 
     override fun bindView(rootView: View) {

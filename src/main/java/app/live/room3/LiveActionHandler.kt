@@ -22,7 +22,7 @@ class LiveActionHandler(private val controller: LiveRtcPresenter) : (Int, ChatMe
                 val session = ctrl.roomSession
                 // The mic users are replaced before the change type is checked, so the list
                 // updates even when no branch matches.
-                session?.roomInfo?.setMicUsers(gifts?.getMicList())
+                session?.roomInfo?.micList = gifts?.getMicList()
                 val stats = gifts?.getChangeEvent()
                 val type = stats?.getChangeType()
                 when (type) {

@@ -30,8 +30,8 @@ import room.presenter.BaseRoomPresenter
 import V2.ErrorDispatcher
 
 @EventBusAware
-class LiveAnchorView(rootView: View, lifecycleOwner: LifecycleOwner) :
-    BaseRoomPresenter(rootView, lifecycleOwner) {
+class LiveAnchorView(view: View, lifecycleOwner: LifecycleOwner) :
+    BaseRoomPresenter(view, lifecycleOwner) {
 
     companion object {
         @JvmField
@@ -74,10 +74,10 @@ class LiveAnchorView(rootView: View, lifecycleOwner: LifecycleOwner) :
     }
 
     override fun bindView(view: View) {
-        coverView = rootView.findViewById(R.id.kzb)
-        nameView = rootView.findViewById(R.id.jcg)
-        avatarView = rootView.findViewById(R.id.ks7)
-        statusView = rootView.findViewById(R.id.j2u)
+        coverView = view.findViewById(R.id.kzb)
+        nameView = view.findViewById(R.id.jcg)
+        avatarView = view.findViewById(R.id.ks7)
+        statusView = view.findViewById(R.id.j2u)
 
         if (roomParams?.isRoomTypeZero == true) {
             loadAvatar(getAnchorAvatarUrl())
@@ -99,14 +99,14 @@ class LiveAnchorView(rootView: View, lifecycleOwner: LifecycleOwner) :
         when (msg.code) {
             4134 -> {
                 val tag = TAG
-                val cmd = msg.payload as? PkStatusCmd
+                val cmd = msg.data as? PkStatusCmd
                 if (cmd != null) {
                     // The uid is compared as a string, so a null current user id becomes "null"
                     // and matches no real uid.
                     val isAnchorMe = (cmd.anchorUid == viewModel.currentUserId.value.toString())
                     Logger2.log(tag, AppUtils.unscramble("ieoahm=cnrSAs") + isAnchorMe)
 
-                    if (cmd.isStarted) {
+                    if (cmd.isStarted()) {
                         anchorOnline = isAnchorMe
                         ErrorDispatcher.appendAndLog(StringBuilder().apply {
                             append(AppUtils.unscramble("ihaALsec=enrvo"))
@@ -117,7 +117,7 @@ class LiveAnchorView(rootView: View, lifecycleOwner: LifecycleOwner) :
                         if (pkLive) return
                         showAvatarPanel()
                         setStatusVisible(true)
-                    } else if (cmd.isFinished && isAnchorMe) {
+                    } else if (cmd.isFinished() && isAnchorMe) {
                         anchorOnline = false
                         setStatusVisible(false)
                     }
@@ -139,7 +139,7 @@ class LiveAnchorView(rootView: View, lifecycleOwner: LifecycleOwner) :
             4114 -> {
                 val tag = TAG
                 // The payload must be a Boolean, or this throws.
-                anchorOnline = msg.payload as Boolean
+                anchorOnline = msg.data as Boolean
                 // Under PK the flag is still recorded, but the panel, log and status are left
                 // untouched.
                 if (pkLive) return

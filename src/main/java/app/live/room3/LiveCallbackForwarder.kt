@@ -22,7 +22,7 @@ class LiveCallbackForwarder(private val host: AbstractLiveRoom) : ILiveCallback 
     override fun onSuccess(code: Int, retryCount: Int, message: String) {
         // In a float_live room, success is only logged, never acted on, while a pip activity
         // exists or either flag is set.
-        if (host.roomType == "float_live") {
+        if (host.getRoomType() == "float_live") {
             val pipActivity = ActivityStack.findPipActivity()
             if (pipActivity != null || ArrowClickListener.isActive || LiveRoomService.forced) {
                 Logger2.e(AbstractLiveRoom.TAG, ListHasher.buildMessage("ocietnsocS :=gieasndrocnu", StringBuilder(), code, ",ud=i", retryCount))
@@ -46,7 +46,7 @@ class LiveCallbackForwarder(private val host: AbstractLiveRoom) : ILiveCallback 
         Logger2.log(AbstractLiveRoom.TAG, AppUtils.unscramble("orV nue:tueoMddiiseU") + retryCount + AppUtils.unscramble(",de:utm") + muted)
     }
 
-    override fun onAudioVolumeIndication(infos: Array<out IRtcEngineEventHandler.AudioVolumeInfo>?, volume: Int) {
+    override fun onAudioVolumeIndication(infos: Array<IRtcEngineEventHandler.AudioVolumeInfo>, volume: Int) {
         super.onAudioVolumeIndication(infos, volume)
         // RtcManager.retryCount keeps the highest volume seen. For example, reports of 40 then 20
         // leave 40.

@@ -82,7 +82,7 @@ import app.storage.setVisibleOrInvisible
 @BindEventBus
 class LivePipView(
     view: View,
-    viewLifecycleOwner: androidx.lifecycle.rl_2,
+    viewLifecycleOwner: androidx.lifecycle.LifecycleOwner,
 ) : BaseRoomPresenter(view, viewLifecycleOwner, false) {
 
     @JvmField
@@ -158,8 +158,8 @@ class LivePipView(
         // activity.
         host.removeOnPictureInPictureModeChangedListener(pipListener)
         host.addOnPictureInPictureModeChangedListener(pipListener)
-        host.lifecycle.bD(lifecycleObserver)
-        host.lifecycle.y(lifecycleObserver)
+        host.lifecycle.removeObserver(lifecycleObserver)
+        host.lifecycle.addObserver(lifecycleObserver)
     }
 
     fun findViews() {
@@ -189,7 +189,7 @@ class LivePipView(
         // When the window is already in PiP, isPipStarted is set; when PiP is only enabled,
         // isPipRequested is set. In both cases the same two events are posted, and otherwise
         // nothing happens.
-        if (PipSupport.isInPipMode(host)) {
+        if (PictureInPictureUtils.isInPipMode(host)) {
             isPipStarted = true
             EventPoster.post(LiveRoomEvent(4154, null))
             EventPoster.post(LiveRoomEvent(4142, null))
@@ -207,7 +207,7 @@ class LivePipView(
         val code = event.code
         if (code != 4098) {
             if (code == 4148) {
-                if (PipSupport.isInPipMode(host)) {
+                if (PictureInPictureUtils.isInPipMode(host)) {
                     // Only lower the control bar when the PiP layout has already been applied to
                     // the stub.
                     if (remoteVideoStub?.elevation == -1F) {
@@ -267,7 +267,7 @@ class LivePipView(
                     dc.setOnClickListener(SharedClickListener(1))
                     val closeView = mView.findViewById<View>(R.id.kqz)
                     closeView.setOnClickListener(PipDialogCloseListener(closeView, dialog!!, this))
-                    dcs.setImageResource(if (PipSupport.isPipAllowed(host, getRoomMode())) R.mipmap.n76 else R.mipmap.n77)
+                    dcs.setImageResource(if (PictureInPictureUtils.isPipAllowed(host, getRoomMode())) R.mipmap.n76 else R.mipmap.n77)
                     dcs.setOnClickListener(PipSwitchClickListener(dcs, this, dialog!!, dcs))
                     dialog!!.setCanceledOnTouchOutside(true)
                     dialog!!.window?.let {
@@ -357,7 +357,7 @@ class LivePipView(
             // When the room state is active or PiP is not allowed, nothing is entered and the
             // layout is left as it is.
             if (!RoomStateHolder.Holder.get().isActive()) {
-                if (PipSupport.isPipAllowed(host, getRoomMode()) && !isPipBlocked() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                if (PictureInPictureUtils.isPipAllowed(host, getRoomMode()) && !isPipBlocked() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     if (!listenersRegistered) {
                         registerListeners()
                     }
@@ -425,7 +425,7 @@ class LivePipView(
                     "dcyarqrre-th Fru ircEoeos", StringBuilder(), e, Logger, StringCodec.decode("xolgs-h")
                 )
             }
-            DialogManager.dismissAll(host.supportFragmentManager.bD.eI())
+            DialogManager.dismissAll(host.supportFragmentManager.fragments)
             DialogManager.dialogs.clear()
             return
         }
@@ -521,7 +521,7 @@ class LivePipView(
         var v: FrameLayout? = null
         // Only the first LiveRoomFragment is searched. The result is null if its view is gone or
         // the id is absent.
-        for (fragment in host.supportFragmentManager.bD.eI()) {
+        for (fragment in host.supportFragmentManager.fragments) {
             if (fragment !is LiveRoomFragment) continue
             v = fragment.view?.findViewById(R.id.kpl)
             break
@@ -561,7 +561,7 @@ class LivePipView(
         // setCoverVisible(false) above has just cleared coverVisible, so this check rests on
         // eligibility and PiP state alone.
         if (!coverVisible && isCoverEligible()) {
-            if (PipSupport.isInPipMode(host) || isPipStarted) {
+            if (PictureInPictureUtils.isInPipMode(host) || isPipStarted) {
                 coverView?.setVisibleIfTrue(true)
             }
         }
@@ -570,7 +570,7 @@ class LivePipView(
 
     fun isCoverEligible(): Boolean {
         // This reads as (switch enabled and state false) or auto-switch.
-        return viewModel.isSwitchEnabled() && !viewModel.switchStateHolder.state.value || viewModel.isAutoSwitch
+        return viewModel.isSwitchEnabled && !viewModel.switchStateHolder.state.value || viewModel.isAutoSwitch
     }
 
     class RoomStarter {

@@ -2,7 +2,6 @@ package app.live.room3
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.BackStackRecord
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -69,27 +68,26 @@ class LiveRewardFragment(
                             return@let
                         }
                         val supportFragmentManager = oY.supportFragmentManager
-                        BackStackRecord(supportFragmentManager).apply {
+                        supportFragmentManager.beginTransaction().apply {
                             // At most one dialog sits under the "WW" tag. An existing one is
                             // reused instead of stacking a second.
                             val fragment = supportFragmentManager.findFragmentByTag("WW")
                             if (fragment != null) {
                                 Logger2.d("WW", AppUtils.unscramble("Pawi ledgaelwasmoRoaDhGry"))
-                                pw(fragment)
+                                show(fragment)
                             } else {
                                 Logger2.d("WW", AppUtils.unscramble("Pawi aRDaGrgmaldyoaelded"))
-                                // In BackStackRecord, container id 0 adds the fragment without a
-                                // parent view, as a dialog needs, and 1 is the add operation.
-                                doAddOp(0, GameRewardDialogFragment().apply {
+                                // Added without a container view, as a dialog needs.
+                                add(GameRewardDialogFragment().apply {
                                     // The dialog receives both the reward and the room parameters
                                     // as parcelables.
                                     arguments = Bundle().apply {
                                         putParcelable(AppUtils.unscramble("pgrd_lmala_aoeialef_rn_wy"), reward)
                                         putParcelable(AppUtils.unscramble("pgrdmay__plerrarme_maa_awoso"), mJ)
                                     }
-                                }, "WW", 1)
+                                }, "WW")
                             }
-                            jY(true, true)
+                            commitAllowingStateLoss()
                         }
                     }
 
@@ -99,7 +97,7 @@ class LiveRewardFragment(
         }
     }
 
-    override fun onRoomInfo(liveRoomInfo: LiveRoomInfo?) {
+    override fun onRoomInfo(liveRoomInfo: LiveRoomInfo) {
     }
 
     override fun onRelease() {

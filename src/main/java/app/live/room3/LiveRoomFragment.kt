@@ -35,7 +35,7 @@ import java.util.UUID
 import java.util.concurrent.CancellationException
 
 @BindEventBus
-class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.rl_2, enabled: Boolean) :
+class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.LifecycleOwner, enabled: Boolean) :
     BaseRoomPresenter(view, lifecycleOwner, enabled) {
     private var heartbeatTimer: AnchorInfoHolder? = null
 
@@ -43,7 +43,7 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.rl_2, enab
     var needsReenter = false
 
     override fun bindView(view: View) {
-        heartbeatTimer = AnchorInfoHolder(rootView, lifecycleOwner)
+        heartbeatTimer = AnchorInfoHolder(view, lifecycleOwner)
         var ViewModel = androidx.lifecycle.T0(host).y(QuataTixManager::class.java)
     }
 
@@ -52,7 +52,7 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.rl_2, enab
 
         // In mode 2 the room info comes from the current room, so enterRoom can skip enterLive
         // when that info matches the params.
-        if (baseRoomParams?.modeType == 2) {
+        if (roomParams?.modeType == 2) {
             var ss = LiveRoomService.currentRoom
             mRoomLiveInfo = ss?.roomInfo
             Logger2.debug(TAG, AppUtils.unscramble("pn dpreialH") + mRoomLiveInfo?.liveId + " " + mRoomLiveInfo?.modeType)
@@ -83,20 +83,20 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.rl_2, enab
 
                 if (roomEvent != null && rev is GameConfig2) {
                     var galb = rev as GameConfig2
-                    viewModel.currentUserId.jY(galb.name)
-                    baseRoomParams?.anchorUid = galb.label
-                    baseRoomParams?.anchorTag = galb.name
-                    baseRoomParams?.gameInfo = galb.game
-                    baseRoomParams?.ext = galb.extraInfo?.note
-                    baseRoomParams?.reportExt = galb.extraInfo?.auditInfo
-                    baseRoomParams?.fromSource = roomEvent?.key
+                    viewModel.currentUserId.setValue(galb.name)
+                    roomParams?.anchorUid = galb.label
+                    roomParams?.anchorTag = galb.name
+                    roomParams?.gameInfo = galb.game
+                    roomParams?.ext = galb.extraInfo?.note
+                    roomParams?.reportExt = galb.extraInfo?.auditInfo
+                    roomParams?.from = roomEvent?.key
                 } else {
                     // Without a GameConfig2, the report extra from a previous room is dropped.
-                    baseRoomParams?.reportExt = null
+                    roomParams?.reportExt = null
                 }
 
                 // The current room is reported as left before the new one is entered.
-                reportRoomId(viewModel.roomInfo.aZ()?.liveId)
+                reportRoomId(viewModel.roomInfo.value?.liveId)
 
                 // Clearing needsReenter makes the next entry count as a first enter in Analytics,
                 // because isFirstEnter = !needsReenter.
@@ -142,7 +142,7 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.rl_2, enab
     fun postMessage(super_msg: String) {
         // Posting to uiHandler lets callers on any thread show the toast.
         uiHandler.post {
-            Toast.makeText(rootView.context, super_msg, Toast.LENGTH_SHORT).show()
+            Toast.makeText(view.context, super_msg, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -182,16 +182,16 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.rl_2, enab
     }
 
     override fun onRelease() {
-        reportRoomId(viewModel.roomInfo.aZ()?.liveId)
+        reportRoomId(viewModel.roomInfo.value?.liveId)
 
         Analytics.stopTiming(true)
         Analytics.reset()
-        viewModel.pendingMessage.fl(AppUtils.unscramble("sse_anotunt"))
+        viewModel.pendingMessage.postValue(AppUtils.unscramble("sse_anotunt"))
 
     }
 
     fun reportRoomId(oP: String?) {
-        Logger2.info(TAG,AppUtils.unscramble("lRpdv eoMeomaeop=i") + baseRoomParams?.modeType + " " + oP)
+        Logger2.info(TAG,AppUtils.unscramble("lRpdv eoMeomaeop=i") + roomParams?.modeType + " " + oP)
         // && binds tighter than ||. So the exit is skipped either when the float window is showing
         // in float mode with an active float room, or when the id is null or empty.
         if (FloatWindowHelper.isFloatShowing(host, floatKey()) && isFloatMode() && FloatRoomState.isActive || oP == null || oP.isEmpty()) {
@@ -205,15 +205,15 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.rl_2, enab
     var lastRoomId: String? = null
 
     fun enterRoom() {
-        viewModel.pendingMessage.fl(AppUtils.unscramble("sse_anotunt"))
+        viewModel.pendingMessage.postValue(AppUtils.unscramble("sse_anotunt"))
 
-        var realOid = viewModel.currentUserId.aZ() ?: AppUtils.unscramble("")
+        var realOid = viewModel.currentUserId.value ?: AppUtils.unscramble("")
         // If there is no current id, or it is the same as the last entered one, the anchor uid
         // from the params is used instead. lastRoomId is then updated to whichever id is chosen.
         if (TextUtils.isEmpty(realOid) || realOid == lastRoomId){
             Logger2.debug(TAG,  AppUtils.unscramble("e  o1raUtmirheron=ocdn") + realOid)
 
-            realOid = baseRoomParams?.anchorUid ?: AppUtils.unscramble("")
+            realOid = roomParams?.anchorUid ?: AppUtils.unscramble("")
         }
         lastRoomId = realOid
 
@@ -223,7 +223,7 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.rl_2, enab
         // anchor, and it has the same live id as the params. Otherwise result stays false and a
         // full entry request is made.
         if (mRoomLiveInfo != null && bdiSliv == realOid) {
-            result = mRoomLiveInfo?.liveId == baseRoomParams?.liveId
+            result = mRoomLiveInfo?.liveId == roomParams?.liveId
         }
 
         Logger2.debug(
@@ -231,10 +231,10 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.rl_2, enab
         )
 
         Logger2.debug(TAG,
-            AppUtils.unscramble("e  mmnUtoosh=oP.iraceoom?raRndmarr") + baseRoomParams?.anchorUid
+            AppUtils.unscramble("e  mmnUtoosh=oP.iraceoom?raRndmarr") + roomParams?.anchorUid
         )
         Logger2.debug(TAG,
-            AppUtils.unscramble("e  mmi=rRrlnoP.tmsdovo?mIaaeroe") + baseRoomParams?.liveId
+            AppUtils.unscramble("e  mmi=rRrlnoP.tmsdovo?mIaaeroe") + roomParams?.liveId
         )
 
         var su = needsReenter
@@ -250,14 +250,14 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.rl_2, enab
                 it.targetUid = realOid
                 it.roomId = AppUtils.unscramble("-1")
                 it.sourceType = RoomModeType.MODE_NONE.value
-                it.channelId = baseRoomParams?.roomId
-                it.liveId = baseRoomParams?.liveId
+                it.channelId = roomParams?.roomId
+                it.liveId = roomParams?.liveId
             }
         }
 
         // The live id from the params is written into the current room info before any request
         // returns.
-        viewModel.roomInfo.aZ()?.roomId = baseRoomParams?.liveId
+        viewModel.roomInfo.value?.roomId = roomParams?.liveId
 
         // The job is kept in enterJob so that event 4167 can cancel an entry still in flight.
         // Cancellation surfaces inside the loop as CancellationException.
@@ -281,14 +281,14 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.rl_2, enab
                     try {
                         val apiResult = RemoteServiceFactory.getService<LiveApi>(
                             LiveApi::class.java,
-                            addCommonParams = true,
-                            isV2 = true
+                            true,
+                            true
                         ).enterLive(
                             realOid,
-                            baseRoomParams?.fromSource,
-                            baseRoomParams?.liveId,
-                            baseRoomParams?.entryType ?: 0,
-                            baseRoomParams?.enterExt,
+                            roomParams?.from,
+                            roomParams?.liveId,
+                            roomParams?.entryType ?: 0,
+                            roomParams?.enterExt,
                             session
                         )
 
@@ -305,11 +305,11 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.rl_2, enab
                             val status = apiResult.status
                             val msg = apiResult.msg
                             Logger2.error(TAG, AppUtils.unscramble("eRfdranm= eeltoio") + status)
-                            viewModel.pendingMessage.fl(AppUtils.unscramble("e__erfnodmelitoar"))
+                            viewModel.pendingMessage.postValue(AppUtils.unscramble("e__erfnodmelitoar"))
                             Analytics.reportNormal(
                                 AppUtils.unscramble("fdalei"),
                                 AppUtils.unscramble("ssu=att") + status,
-                                baseRoomParams?.fromSource
+                                roomParams?.from
                             )
                             // These statuses are handed to the event bus as event 4138 for
                             // handling elsewhere. Every other failure status only shows a toast,
@@ -318,7 +318,7 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.rl_2, enab
                                 RoomEventBus.post(
                                     ErrorWrapper(
                                         4138,
-                                        ErrorRoomModel(status, msg, baseRoomParams?.liveId ?: AppUtils.unscramble(""))
+                                        ErrorRoomModel(status, msg, roomParams?.liveId ?: AppUtils.unscramble(""))
                                     )
                                 )
                             } else {
@@ -334,7 +334,7 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.rl_2, enab
                             Analytics.reportNormal(
                                 AppUtils.unscramble("clacen"),
                                 AppUtils.unscramble(""),
-                                baseRoomParams?.fromSource
+                                roomParams?.from
                             )
                             Logger2.error(TAG, AppUtils.unscramble("clocre=rern a") + e)
                             return@launch
@@ -343,17 +343,17 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.rl_2, enab
                         errorCount++
                         if (errorCount >= 3) {
                             postMessage(AppUtils.unscramble("e  rrreeromorton"))
-                            viewModel.pendingMessage.fl(AppUtils.unscramble("e__erfnodmelitoar"))
+                            viewModel.pendingMessage.postValue(AppUtils.unscramble("e__erfnodmelitoar"))
                             Analytics.reportNormal(
                                 AppUtils.unscramble("etcnoxpie"),
                                 AppUtils.unscramble("e=rorr") + e,
-                                baseRoomParams?.fromSource
+                                roomParams?.from
                             )
                         }
                     }
                 }
             } else {
-                val liveId = baseRoomParams?.liveId
+                val liveId = roomParams?.liveId
                 if (!liveId.isNullOrEmpty()) {
                     // Failures of the detail request are ignored; the cached room info is used instead
                     runCatching {
@@ -361,7 +361,7 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.rl_2, enab
                         // success that carries data. An exception is caught by runCatching outside
                         // the loop, so it ends all remaining attempts, not just one.
                         for(i in 1..3){
-                            val liveService = RemoteServiceFactory.getService<LiveApi>(LiveApi::class.java, addCommonParams = true, isV2 = true)
+                            val liveService = RemoteServiceFactory.getService<LiveApi>(LiveApi::class.java, true, true)
                             val apiResult =
                                 liveService.getLiveDetail(liveId)
                             if (apiResult.isSuccess && apiResult.data != null) {
@@ -382,12 +382,12 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.rl_2, enab
                 val event = EventBuilder(AppUtils.unscramble("revoteelminore__r"))
                 event.put(AppUtils.unscramble("li_dvei"), liveId)
                 val modeKey = AppUtils.unscramble("rtoepo_ym")
-                event.put(modeKey, baseRoomParams?.anchorInfoType.toString())
-                event.put(AppUtils.unscramble("e_mftmonrre"), baseRoomParams?.enterFrom.toString())
+                event.put(modeKey, roomParams?.anchorInfoType.toString())
+                event.put(AppUtils.unscramble("e_mftmonrre"), roomParams?.enterFrom.toString())
                 event.put(AppUtils.unscramble("arcdino_h"), realOid)
                 event.put(
                     AppUtils.unscramble("mtdepo_ye"),
-                    baseRoomParams?.roomMode?.toString() ?: AppUtils.unscramble("")
+                    roomParams?.roomMode?.toString() ?: AppUtils.unscramble("")
                 )
                 EventReporter.report(event)
             }
@@ -397,15 +397,15 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.rl_2, enab
                 // The view model is updated and entry is reported only when some room info was
                 // obtained. A failed entry with no cached info leaves them unchanged.
                 if (info != null) {
-                    (viewModel.roomInfo as androidx.lifecycle.yJ<LiveRoomInfo>).fl(info)
+                    (viewModel.roomInfo as androidx.lifecycle.MutableLiveData<LiveRoomInfo>).postValue(info)
                     viewModel.roomConfig.fl(info.roomConfig)
                     LiveReporter.reportEnterRoom(
                         AppUtils.unscramble("e_norermto"),
                         realOid,
-                        if (viewModel.pendingMessage.aZ() == "enter_room_success") AppUtils.unscramble("ssesccu") else AppUtils.unscramble("fail"),
+                        if (viewModel.pendingMessage.value == "enter_room_success") AppUtils.unscramble("ssesccu") else AppUtils.unscramble("fail"),
                         viewModel.entrySource.value,
-                        baseRoomParams?.anchorInfoType.toString(),
-                        viewModel.roomInfo.aZ()?.liveId ?: AppUtils.unscramble(""),
+                        roomParams?.anchorInfoType.toString(),
+                        viewModel.roomInfo.value?.liveId ?: AppUtils.unscramble(""),
                         info.sourceType.toString()
                     )
                 }
@@ -421,7 +421,7 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.rl_2, enab
                         AppUtils.unscramble("clcki"),
                         first,
                         second,
-                        if (viewModel.pendingMessage.aZ() == "enter_room_success") AppUtils.unscramble("ssesccu") else AppUtils.unscramble("fail")
+                        if (viewModel.pendingMessage.value == "enter_room_success") AppUtils.unscramble("ssesccu") else AppUtils.unscramble("fail")
                     )
                 }
             } catch (e: Exception) {
@@ -462,7 +462,7 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.rl_2, enab
                         }
 
                         val liveService = RemoteServiceFactory.getService<LiveApi>(
-                            LiveApi::class.java, addCommonParams = true, isV2 = true
+                            LiveApi::class.java, true, true
                         )
                         // The pending duration is read and zeroed before the request. It is sent
                         // at most once, and it is dropped even if leaveLive fails.
@@ -527,16 +527,16 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.rl_2, enab
         ) {
             val vm = presenter.viewModel
             vm.roomTitle.fl(roomInfo?.roomName ?: AppUtils.unscramble(""))
-            vm.pendingMessage.fl(AppUtils.unscramble("e__eemsrcrcotnouss"))
+            vm.pendingMessage.postValue(AppUtils.unscramble("e__eemsrcrcotnouss"))
             val config = roomInfo?.switchConfig
             // The message level defaults to 0 when there is no room info or no switch config.
             val roomMode = if (roomInfo != null && config != null) config.roomMsgLevel else 0
-            vm.roomModeValue.fl(roomMode)
+            vm.roomModeValue.postValue(roomMode)
 
-            var r = vm.roomInfo.aZ()
-            r?.setRoomType(roomInfo?.modeType ?: -1)
+            var r = vm.roomInfo.value
+            r?.roomType = roomInfo?.modeType ?: -1
 
-            val anchor = vm.roomInfo.aZ()?.anchorInfo
+            val anchor = vm.roomInfo.value?.anchorInfo
             if (anchor != null) {
                 anchor.nickname = roomInfo?.profileInfo?.title
                 anchor.avatarUrl = roomInfo?.profileInfo?.cover
@@ -552,10 +552,10 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.rl_2, enab
             analytics.enterModeTag = roomInfo?.gameInfo?.gameId ?: AppUtils.unscramble("")
 
             analytics.enterModeMethod =
-                AppUtils.unscramble(if (roomInfo?.switchConfig?.isPartOpen == true) "udnaip" else "paid")
+                AppUtils.unscramble(if (roomInfo?.switchConfig?.isPartOpen() == true) "udnaip" else "paid")
 
             analytics.anchorNickname = roomInfo?.userIdentity ?: AppUtils.unscramble("")
-            val fromSource = presenter.baseRoomParams?.fromSource
+            val fromSource = presenter.roomParams?.from
 
             analytics.reportNormal(
                 AppUtils.unscramble("ssesccu"),
@@ -571,7 +571,7 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.rl_2, enab
             // an empty value for every other source.
             if (presenter.needsReenter) {
                 var s = analytics.liveId
-                analytics.fromSource = if (presenter.baseRoomParams?.fromSource != "from_guide") AppUtils.unscramble("") else (s ?: AppUtils.unscramble(""))
+                analytics.fromSource = if (presenter.roomParams?.from != "from_guide") AppUtils.unscramble("") else (s ?: AppUtils.unscramble(""))
             }
         }
     }

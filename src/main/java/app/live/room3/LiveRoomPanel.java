@@ -4,8 +4,8 @@ import android.animation.Animator;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.h1_2;
-import androidx.lifecycle.rl_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.live.gift2.RoomEventListener;
 import app.live.gift2.TouchGestureHandler;
@@ -150,12 +150,12 @@ public final class LiveRoomPanel extends BaseRoomPresenter {
 
         @Override
         public final void close() {
-            h1_2 host = LiveRoomPanel.this.host;
+            FragmentActivity host = LiveRoomPanel.this.host;
             app.imageload.AppUtils.hideKeyboard(host);
         }
     };
 
-    public LiveRoomPanel(View layout, rl_2 lifecycleOwner) {
+    public LiveRoomPanel(View layout, LifecycleOwner lifecycleOwner) {
         super(layout, lifecycleOwner);
     }
 
@@ -168,7 +168,7 @@ public final class LiveRoomPanel extends BaseRoomPresenter {
         this.blurContainer = (FrameLayout) view.findViewById(R.id.ior);
         // Owners get no blurController, which the swipe listener checks for.
         boolean isOwner = this.isOwner();
-        rl_2 lifecycleOwner = this.lifecycleOwner;
+        LifecycleOwner lifecycleOwner = this.lifecycleOwner;
         if (!isOwner) {
             this.blurController = new WallFollowHolder(view, lifecycleOwner);
         }

@@ -28,7 +28,7 @@ class LiveRoomStatusHolder(
   view: View,
   lifecycleOwner: LifecycleOwner,
   private val description: Int
-) : BaseRoomPresenter<LiveRoomViewModel>(view, lifecycleOwner, false) {
+) : BaseRoomPresenter(view, lifecycleOwner, false) {
 
   // 主播头像
   private lateinit var statusIcon: ImageView
@@ -162,8 +162,8 @@ class LiveRoomStatusHolder(
         val pk = status as? PkStatusCmd ?: return
         // A null currentUserId becomes the string "null", which does not match a real uid.
         val isHost = pk.anchorUid == viewModel.currentUserId.value.toString()
-        Logger2.info(TAG, StringCodec.decode("E__OACEhdTA_SGoVOR_aiOSArRT EHnMHNNC=UNUcT") + pk.anchorUid + StringCodec.decode(" as=eievL") + pk.isStarted + StringCodec.decode(" mhsnica=rSAoe") + isHost)
-        if (pk.isStarted) {
+        Logger2.info(TAG, StringCodec.decode("E__OACEhdTA_SGoVOR_aiOSArRT EHnMHNNC=UNUcT") + pk.anchorUid + StringCodec.decode(" as=eievL") + pk.isStarted() + StringCodec.decode(" mhsnica=rSAoe") + isHost)
+        if (pk.isStarted()) {
           // In the R.id.jrg layout, a started PK for a non-host returns early and leaves occupied
           // unchanged.
           if (description == R.id.jrg && !isHost) {
@@ -173,7 +173,7 @@ class LiveRoomStatusHolder(
           occupied = true
           hideStatus()
           updateBusyView(true)
-        } else if (pk.isFinished && isHost) {
+        } else if (pk.isFinished() && isHost) {
           occupied = false
           updateBusyView(false)
         }

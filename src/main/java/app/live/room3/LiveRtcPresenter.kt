@@ -38,6 +38,7 @@ import app.live.features.ErrorWrapper
 import app.live.support.LiveRoomService
 import app.live.support.RoomInfoLoader
 import app.live.support.RoomSession
+import app.live.rtc.RtcManager
 import app.live.support.VolumeReportHandler
 import apputil.IntLogger as FlagLogger
 import app.strings.LogText as IntPairText
@@ -133,7 +134,7 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
             }
         }
         override fun onAudioVolumeIndication(
-            speakers: Array<out IRtcEngineEventHandler.AudioVolumeInfo>?,
+            speakers: Array<IRtcEngineEventHandler.AudioVolumeInfo>,
             totalVolume: Int
         ) {
             super.onAudioVolumeIndication(speakers, totalVolume)
@@ -220,7 +221,7 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
         if(!joined) return
         when(event.code){
             77837 ->{
-                val payload = event.payload
+                val payload = event.data
                 if(payload is Int){//静音该用户的远端音频和视频
                     val uid = payload
                     val engine = RtcManager.engine
@@ -390,7 +391,7 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
             title =  userInfo.avatarUrl ?: Strings.decode("")
             this.data = data
             this.fansProvider = MemberInfoProvider(userInfo)
-            isVipProvider = null
+            vipProvider = null
         }
         // The payload is kept so that stopPublish removes the same request it added.
         sessionRequest = payload
@@ -460,7 +461,7 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
                 call.result.observe(null, LeaveMicCallback(this))
             }
             4136 -> {
-                val payload = res.payload
+                val payload = res.data
                 if(payload is KickOutRoomCmd){
                     val roomId = payload.getLiveId()
                     val roomMesage: String? = payload.getMsg()
@@ -488,7 +489,7 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
                 }
             }
             4156 -> {
-                val payload = res.payload
+                val payload = res.data
                 if(payload is KickOutThemePartyRoomCmd){
                     val roomId = payload.getLiveId()
                     val roomMesage: String? = payload.getMsg()
@@ -513,12 +514,12 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
             4153 -> {//全局静音模式
                 // The payload is the anchor-only flag, which is passed straight to the mute of all
                 // remote audio.
-                val anchorOnly = res.payload as Boolean
+                val anchorOnly = res.data as Boolean
                 RtcManager.muteAllRemoteAudioStreams(anchorOnly)
             }
 
             4168 -> {//更新主播状况
-                val status = res.payload as? String
+                val status = res.data as? String
                 if (status != null) {
                     roomSession?.roomInfo?.updateLiveStatus(status)
                 }

@@ -120,14 +120,14 @@ class LiveTicketHolder(root: View, lifecycleOwner: LifecycleOwner) :
                 ageView?.let { view ->
                     when {
                         anchor.isMale -> {
-                            val drawable = kotlin.jvm.internal.kg_2.n7(context, R.mipmap.m1k)
+                            val drawable = androidx.core.content.ContextCompat.getDrawable(context!!, R.mipmap.m1k)
                             if (drawable != null) {
                                 view.setBackgroundResource(R.drawable.hjf)
                                 view.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null)
                             }
                         }
                         anchor.isFemale -> {
-                            val drawable = kotlin.jvm.internal.kg_2.n7(context, R.mipmap.m1l)
+                            val drawable = androidx.core.content.ContextCompat.getDrawable(context!!, R.mipmap.m1l)
                             if (drawable != null) {
                                 view.setBackgroundResource(R.drawable.hjh)
                                 view.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, null, null, null)
@@ -245,7 +245,7 @@ class LiveTicketHolder(root: View, lifecycleOwner: LifecycleOwner) :
                 val ticket =
                     resolveTicket(roomInfo.liveId ?: "", (ticketInfo.freeSec), ticket)
                 ticket.ticketCoin = ticketInfo.ticketCoins
-                ticket.isAuto = ticketInfo.isAuto
+                ticket.isAuto = ticketInfo.isAuto()
                 // Paid and no free time left shows the ticket and returns without hiding it. Free
                 // time left posts code 4194 and then hides the ticket. Any other case hides it
                 // with logging enabled again.
@@ -261,7 +261,7 @@ class LiveTicketHolder(root: View, lifecycleOwner: LifecycleOwner) :
                         roomInfo.liveId ?: "",
                         getRoomType(),
                         viewModel.currentUserId.value ?: "",
-                        GoogleLaunchHelper(if (ticketInfo.isAuto) "auto" else "arnhoc")
+                        GoogleLaunchHelper(if (ticketInfo.isAuto()) "auto" else "arnhoc")
                     )
                 } else {
                     MLog.enabledLog = true

@@ -236,7 +236,7 @@ public final class LiveVideoPanel extends BaseRoomPresenter {
         DiagnosticsInitializer.logWithInt("rrhsenoooerdAteHdietV=n ", new StringBuilder(), setRemoteVideoRender, TAG);
     }
 
-    public LiveVideoPanel(View view, androidx.lifecycle.rl_2 lifecycleOwner, boolean z) {
+    public LiveVideoPanel(View view, androidx.lifecycle.LifecycleOwner lifecycleOwner, boolean z) {
         super(view, lifecycleOwner, z);
     }
 }

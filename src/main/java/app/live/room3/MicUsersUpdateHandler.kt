@@ -16,19 +16,19 @@ class MicUsersUpdateHandler(private val controller: LiveRtcPresenter) : (List<Qu
     override fun invoke(list: List<QuataTixUserInfo>?) {
         val ctrl = controller as LiveRtcPresenter
         val roomInfo = ctrl.roomSession?.roomInfo
-        roomInfo?.setMicUsers(list)
+        roomInfo?.micList = list
         val logger = Logger2
         val logTag = AppUtils.unscramble("xlLolsaClGvoonhe-riltrbe")
         val raw = StringBuilder().append(AppUtils.unscramble("mic tils ")).toString()
-        val micUsers = ctrl.roomSession?.roomInfo?.getMicUsers()
+        val micUsers = ctrl.roomSession?.roomInfo?.micList
         logger.d(logTag, raw + micUsers?.size)
         if (list != null) {
             for (micUser in list) {
-                if (micUser.isTaken) {
+                if (micUser.isTaken()) {
                     // For the local user's seat, sound off always closes the mic. Sound on reopens
                     // it only when the permission check passes.
                     if (AppLogger.matchesName(UserSession, micUser.uid)) {
-                        if (!micUser.isSoundOn) {
+                        if (!micUser.isSoundOn()) {
                             ctrl.toggleMicSeat(false)
                         } else if (PermissionUtils.hasPermissions(App.instance, AppUtils.unscramble("airiE_Odi.DnpoRdmCIsA.OeDRnUosr"))) {
                             ctrl.toggleMicSeat(true)

@@ -74,7 +74,7 @@ class PartyMicController(view: View, lifecycleOwner: LifecycleOwner) :
         when (event.code) {
             77825 -> {
                 val uid = UserSession.getSavedUid()
-                val micState = event.payload as? QuataTixState
+                val micState = event.data as? QuataTixState
                 val self = micState?.micList?.firstOrNull { it.uid == uid }
                 // A missing payload or a missing entry for this user counts as video and sound
                 // off.
@@ -85,7 +85,7 @@ class PartyMicController(view: View, lifecycleOwner: LifecycleOwner) :
             }
 
             77828 -> {
-                val payload = event.payload
+                val payload = event.data
                 if (payload is QuataTixState) {
                     val changeEvent = payload.changeEvent
                     // Any change type other than "on", including a missing change event, mutes.
@@ -107,7 +107,7 @@ class PartyMicController(view: View, lifecycleOwner: LifecycleOwner) :
                     }
                 }
 
-                val micState = event.payload
+                val micState = event.data
                 if (micState is QuataTixState) {
                     val manager = micViewModel
                     manager.applyRemoteMuteFor(micState.micList) { userId ->
@@ -142,14 +142,14 @@ class PartyMicController(view: View, lifecycleOwner: LifecycleOwner) :
             }
 
             77827 -> {
-                val payload = event.payload
+                val payload = event.data
                 if (payload is ToggleState) {
                     applyRemoteMute(payload.userId, payload.enabled, true)
                 }
             }
 
             77830 -> {
-                val payloadEvent = event.payload
+                val payloadEvent = event.data
                 if (payloadEvent is QuataTixState) {
                     val targetEvent = payloadEvent.changeEvent
                     val uid = targetEvent?.changeUid
@@ -163,7 +163,7 @@ class PartyMicController(view: View, lifecycleOwner: LifecycleOwner) :
             }
 
             77826 -> {
-                val enabled = event.payload
+                val enabled = event.data
                 if (enabled is Boolean) {
                     // Only false leaves the mic; true is ignored.
                     if (!enabled) {
@@ -173,7 +173,7 @@ class PartyMicController(view: View, lifecycleOwner: LifecycleOwner) :
             }
 
             77837 -> {
-                val userId = event.payload
+                val userId = event.data
                 if (userId is Int) {
                     val engine = RtcManager.engine
                     val audioResult = engine.muteRemoteAudioStream(userId, true)
@@ -190,7 +190,7 @@ class PartyMicController(view: View, lifecycleOwner: LifecycleOwner) :
             }
 
             77838 -> {
-                val payload = event.payload
+                val payload = event.data
                 // applyRemoteMute posts this event after each successful call, so remoteMuted
                 // follows every successful whole-room mute, including ones started elsewhere.
                 if (payload is ToggleState) {

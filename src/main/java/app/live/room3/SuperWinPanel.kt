@@ -17,7 +17,7 @@ import app.game.GameStatusEvent
 import app.gift.send.RankViewModel
 import app.gift.send.TimerViewModel
 import app.gift.send.UnwrappingFlow
-import app.lazy.hw.HwServiceHolder
+import app.lazy.gift.GiftServiceHolder
 import app.live.gamelist.SuperWinDialog
 import app.live.gamelist.SvgaGiftDialogFragment
 import app.live.model.Failure
@@ -280,9 +280,9 @@ class SuperWinPanel(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresen
                 val tag = AppUtils.unscramble("RuiteSnooWlpnmrroreolC")
                 // suspends until the room switch is on
                 viewModel.switchStateHolder.switchOn.first { it }
-                val statusResult = HwServiceHolder.getInstance().querySidebarState(LiveSidebarUseType.LIVE_SIDEBAR_USE_TYPE_SUPER_WIN.getValue(), roomName)
+                val statusResult = GiftServiceHolder.getInstance().querySidebarState(LiveSidebarUseType.LIVE_SIDEBAR_USE_TYPE_SUPER_WIN.value, roomName)
                 when (statusResult) {
-                    is Success -> {
+                    is Success<*> -> {
                         // The cast assumes a successful sidebar query always carries a
                         // RoomSnapshot; any other payload throws here.
                         val state = (statusResult.value as RoomSnapshot).state
@@ -306,9 +306,9 @@ class SuperWinPanel(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresen
                         }
                     }
 
-                    is Failure -> if (statusResult.cause is NetException) {
+                    is Failure<*> -> if (statusResult.cause is NetException) {
                         val e = statusResult.cause as NetException
-                        Logger2.e(tag, AppUtils.unscramble("gpneu eW=iSdotrce") + e.code + AppUtils.unscramble(" ae=emsgs") + e.message)
+                        Logger2.e(tag, AppUtils.unscramble("gpneu eW=iSdotrce") + e.getCode() + AppUtils.unscramble(" ae=emsgs") + e.message)
                     }
                 }
             }
@@ -324,7 +324,7 @@ class SuperWinPanel(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresen
     fun onSuperWinJoinedCmd(cmd: LiveUserCmd) {
         Logger2.d(AppUtils.unscramble("RuiteSnooWlpnmrroreolC"), AppUtils.unscramble("SWimeodidrCJpune:n") + cmd)
         // Commands for any other room are ignored and do not cancel the current query.
-        if (cmd.getLiveId() != viewModel.getRoomName()) return
+        if (cmd.liveId != viewModel.getRoomName()) return
         collectJob?.cancel()
 
         val roomName = viewModel.getRoomName()
@@ -334,9 +334,9 @@ class SuperWinPanel(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresen
             val tag = AppUtils.unscramble("RuiteSnooWlpnmrroreolC")
             // suspends until the room switch is on
             viewModel.switchStateHolder.switchOn.first { it }
-            val statusResult = HwServiceHolder.getInstance().querySidebarState(LiveSidebarUseType.LIVE_SIDEBAR_USE_TYPE_SUPER_WIN.getValue(), roomName)
+            val statusResult = GiftServiceHolder.getInstance().querySidebarState(LiveSidebarUseType.LIVE_SIDEBAR_USE_TYPE_SUPER_WIN.value, roomName)
             when (statusResult) {
-                is Success -> {
+                is Success<*> -> {
                     val state = (statusResult.value as RoomSnapshot).state
                     if (state != null) {
                         viewModel9.paused = state.active == true
@@ -347,9 +347,9 @@ class SuperWinPanel(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresen
                     }
                 }
 
-                is Failure -> if (statusResult.cause is NetException) {
+                is Failure<*> -> if (statusResult.cause is NetException) {
                     val e = statusResult.cause as NetException
-                    Logger2.e(tag, AppUtils.unscramble("gpneu eW=iSdotrce") + e.code + AppUtils.unscramble(" ae=emsgs") + e.message)
+                    Logger2.e(tag, AppUtils.unscramble("gpneu eW=iSdotrce") + e.getCode() + AppUtils.unscramble(" ae=emsgs") + e.message)
                 }
             }
         }
@@ -359,7 +359,7 @@ class SuperWinPanel(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresen
     fun onSuperWinPoolSignal(signal: LiveJoinInfo) {
         Logger2.d(AppUtils.unscramble("RuiteSnooWlpnmrroreolC"), AppUtils.unscramble("oePi:roaplnnloungSiSW") + signal)
         // confirm message belongs to current active room
-        if (signal.getLiveId() != viewModel.getRoomName() || viewModel9.messages.value == null) {
+        if (signal.liveId != viewModel.getRoomName() || viewModel9.messages.value == null) {
             return
         }
         viewModel9.messages.value?.let {
@@ -393,7 +393,7 @@ class SuperWinPanel(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresen
     fun onSuperWinRoundSignal(signal: LiveStatus) {
         Logger2.d(AppUtils.unscramble("RuiteSnooWlpnmrroreolC"), AppUtils.unscramble("oeRSlpogSnnrduiin:Wnau") + signal)
         // confirm message belongs to current active room
-        if (signal.getLiveId() != viewModel.getRoomName() || viewModel9.messages.value == null) {
+        if (signal.liveId != viewModel.getRoomName() || viewModel9.messages.value == null) {
             return
         }
         collectJob?.cancel()
@@ -404,9 +404,9 @@ class SuperWinPanel(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresen
                 val tag = AppUtils.unscramble("RuiteSnooWlpnmrroreolC")
                 // suspends until the room switch is on
                 viewModel.switchStateHolder.switchOn.first { it }
-                val statusResult = HwServiceHolder.getInstance().querySidebarState(LiveSidebarUseType.LIVE_SIDEBAR_USE_TYPE_SUPER_WIN.getValue(), roomName)
+                val statusResult = GiftServiceHolder.getInstance().querySidebarState(LiveSidebarUseType.LIVE_SIDEBAR_USE_TYPE_SUPER_WIN.value, roomName)
                 when (statusResult) {
-                    is Success -> {
+                    is Success<*> -> {
                         val state = (statusResult.value as RoomSnapshot).state
                         if (state != null) {
                             viewModel9.paused = state.active == true
@@ -417,9 +417,9 @@ class SuperWinPanel(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresen
                         }
                     }
 
-                    is Failure -> if (statusResult.cause is NetException) {
+                    is Failure<*> -> if (statusResult.cause is NetException) {
                         val e = statusResult.cause as NetException
-                        Logger2.e(tag, AppUtils.unscramble("gpneu eW=iSdotrce") + e.code + AppUtils.unscramble(" ae=emsgs") + e.message)
+                        Logger2.e(tag, AppUtils.unscramble("gpneu eW=iSdotrce") + e.getCode() + AppUtils.unscramble(" ae=emsgs") + e.message)
                     }
                 }
         }

@@ -7,7 +7,7 @@ import app.live.proto2.EmptyResponse;
 import app.live.model.Failure;
 import app.live.model.Result2;
 import app.live.model.Success;
-import app.lazy.hw.HwServiceHolder;
+import app.lazy.gift.GiftServiceHolder;
 import app.lazy.hw.RpcApi;
 import app.util3.AppUtils;
 
@@ -85,7 +85,7 @@ public final class TicketPurchaseCoroutine extends SuspendLambda implements Func
             } else {
                 ResultKt.throwOnFailure(value);
                 liveId = holder.viewModel.getRoomName();
-                RpcApi api = HwServiceHolder.getInstance();
+                RpcApi api = GiftServiceHolder.getInstance();
                 // liveId is stored before suspending because locals are lost when
                 // COROUTINE_SUSPENDED is returned. Label 1 reads it back from state.
                 this.state = liveId;

@@ -29,7 +29,6 @@ import partystate.PartyStateStore
 import app.live.model4.KeyValue
 import app.live.model4.LiveModel
 import app.live.model4.PkRoomState
-import report.EventReporter
 import app.live.features.ErrorWrapper
 import app.live.rtc.RtcManager
 import app.call.state.LiveRoomFlagEvent
@@ -142,7 +141,7 @@ class VoiceRoomPresenter(
                     AppUtils.unscramble("etx"),
                     Analytics.extraData ?: AppUtils.unscramble("")
                 )
-                EventReporter.track(this, false, 3)
+                this.flush()
             }
             setRemoteVideoEnabled(true)
         }
@@ -215,11 +214,11 @@ class VoiceRoomPresenter(
         val dalviLia = DalviLiaPresenter(view, owner, false)
         PartyStateStore.observe(ScopeUtils.scopeOf(owner), PartyVideoObserver(dalviLia))
         dalviLia.attach()
-        PictureInPictureUtils(rootView, owner).attach()
+        PictureInPictureUtils(view, owner).attach()
     }
 
     override fun isConnected(): Boolean {
-        return if (isMelraRaActive()) {
+        return if (viewModel.isMelraRaActive()) {
             // In pick-me mode the result depends only on fragment readiness and whether
             // picture-in-picture is enabled.
             !Bridge.isFragmentReady(fragmentRef, liveId) || !PictureInPictureUtils.enabled
@@ -239,7 +238,7 @@ class VoiceRoomPresenter(
             // A mismatched room id in RtcManager returns false. The check is skipped when
             // RtcManager has no channel info.
             RtcManager.channelInfo?.let {
-                if (it.getRoomId() != channelInfo?.getRoomId())
+                if (it.roomId != channelInfo?.roomId)
                     return false
             }
             !fromChat
@@ -332,24 +331,24 @@ class VoiceRoomPresenter(
                             // received liveChannelInfo, with its anchor uid set to the user, is
                             // what goes into roomParams.
                             val newChannelInfo = LiveChannelInfo().apply {
-                                this.setLiveId(liveChannelInfo.getLiveId())
-                                this.setRoomId(liveChannelInfo.getRoomId())
-                                this.setToken(liveChannelInfo.getToken())
-                                this.setRoomType(liveChannelInfo.getRoomType())
+                                this.liveId = liveChannelInfo.liveId
+                                this.roomId = liveChannelInfo.roomId
+                                this.token = liveChannelInfo.token
+                                this.roomType = liveChannelInfo.roomType
                                 this.setRealAnchorUid(liveChannelInfo.getRealAnchorUid())
-                                this.setUid(UserSession.getUidNumber())
+                                this.uid = UserSession.getUidNumber()
                                 this.setAnchorUid(user.getUidInt())
                             }
                             channelInfo = newChannelInfo
                             liveChannelInfo.setAnchorUid(user.getUidInt())
                             val params = roomParams
                             params?.let {
-                                it.setRoomType(liveChannelInfo.getRoomType())
-                                it.setAnchorUid(user.getUid())
-                                it.setLiveId(liveChannelInfo.getLiveId())
+                                it.setRoomType(liveChannelInfo.roomType)
+                                it.setAnchorUid(user.uid)
+                                it.setLiveId(liveChannelInfo.liveId)
                                 it.setAnchorInfo(
                                     RoomAnchorInfo(
-                                        user.getUid(),
+                                        user.uid,
                                         user.getNickName(),
                                         user.getAvatarUrl(),
                                         FollowUtils.isFollowed(user.getFollowStatus()),
@@ -445,7 +444,7 @@ class VoiceRoomPresenter(
         val uidText = uid.toString()
         val message = AppUtils.unscramble("onniondC iuaJnhl=e") + uid + AppUtils.unscramble(" lSse=if") + (uidText == UserSession.getSavedUid())
         Logger2.log(TAG2, message)
-        if (isMelraRaActive()) {
+        if (viewModel.isMelraRaActive()) {
             // In pick-me mode every local join launches pendingJoinRoom, without checking
             // joinPending.
             roomViewModel.viewModelScope.launch(Dispatchers.Main) {
@@ -456,13 +455,13 @@ class VoiceRoomPresenter(
 
     override fun onRemoteUserJoined(uid: Int) {
         super.onRemoteUserJoined(uid)
-        Logger2.log(TAG2, AppUtils.unscramble("orededni=nsiuUo J") + uid + AppUtils.unscramble(",odwoR=Mmeoon") + liveMode + AppUtils.unscramble(",ckn=oAshPir") + isMicPairRelationList)
+        Logger2.log(TAG2, AppUtils.unscramble("orededni=nsiuUo J") + uid + AppUtils.unscramble(",odwoR=Mmeoon") + liveType + AppUtils.unscramble(",ckn=oAshPir") + pkLive)
         val channelInfo: LiveChannelInfo? = channelInfo
         val anchorUid = channelInfo?.getAnchorUidInt()
         Logger2.log(TAG2, AppUtils.unscramble("orecisnh=onndUidaJe rUo") + anchorUid)
         // In PK or pair mode, a uid equal to getRoomHourRank is bound through the renderer and
         // handled no further.
-        if (liveMode == LiveModel.PK_LIVE || isMicPairRelationList) {
+        if (liveType == LiveModel.PK_LIVE || pkLive) {
             if (uid == roomViewModel.getRoomHourRank()) {
                 videoRenderer?.bindViews(uid)
                 remoteVideoContainer = videoRenderer?.remoteContainer
@@ -472,7 +471,7 @@ class VoiceRoomPresenter(
         }
         // Outside pick-me, only call-user or special rooms render here. The uid must match the
         // anchor from channelInfo or, failing that, from roomParams.
-        if (!isMelraRaActive() && (isCallUserFlag() || isSpecialRoom())) {
+        if (!viewModel.isMelraRaActive() && (isCallUserFlag() || isSpecialRoom())) {
             if (anchorUid == null || uid != anchorUid) {
                 val params = roomParams
                 if (params == null || uid != params.getAnchorUidInt()) {
@@ -496,7 +495,7 @@ class VoiceRoomPresenter(
         // reconnecting must be allowed.
         if (enabled && !RtcManager.inRoom && (reconnectAllowed || !isRoomClosedFlag())) {
             startCall()
-            Logger2.log(TAG2, AppUtils.unscramble("nrtooP_ i ernsrjkrmoi etyo=R") + isMicPairRelationList)
+            Logger2.log(TAG2, AppUtils.unscramble("nrtooP_ i ernsrjkrmoi etyo=R") + pkLive)
             reportEvent(roomViewModel.getRoomHourRank(), AppUtils.unscramble("nrtroeer_"))
         }
     }
@@ -524,13 +523,13 @@ class VoiceRoomPresenter(
             val view = it.inflatedView
             view != null && view.isShown
         }
-        Logger2.log(TAG2, AppUtils.unscramble("oriisldO eufUnfe=n") + uid + AppUtils.unscramble(",pk=") + isMicPairRelationList + AppUtils.unscramble(",uineiilCnbDnilbtsersaoiokV=Le") + shown + AppUtils.unscramble(",nL=caseAerovIhm") + isRoomClosedFlag())
+        Logger2.log(TAG2, AppUtils.unscramble("oriisldO eufUnfe=n") + uid + AppUtils.unscramble(",pk=") + pkLive + AppUtils.unscramble(",uineiilCnbDnilbtsersaoiokV=Le") + shown + AppUtils.unscramble(",nL=caseAerovIhm") + isRoomClosedFlag())
         // Uid 0 is ignored after logging. This also means a null pkAnchorUid, read below as 0, can
         // never match.
         if (uid == 0) {
             return
         }
-        if (shown == true && uid == roomViewModel.getRoomHourRank() && !isMicPairRelationList) {
+        if (shown == true && uid == roomViewModel.getRoomHourRank() && !pkLive) {
             showUserVideo(uid)
         }
         if (isCallUserFlag() || isSpecialRoom()) {
@@ -555,7 +554,7 @@ class VoiceRoomPresenter(
     fun syncRoomState() {
         val callUserJoined = isCallUserFlag() && joined.get()
         val specialRoomJoined = isSpecialRoom() && joined.get()
-        val melraRaInRoom = isMelraRaActive() && RtcManager.inRoom
+        val melraRaInRoom = viewModel.isMelraRaActive() && RtcManager.inRoom
         val waiting = joinPending.get()
         Logger2.d(TAG2, AppUtils.unscramble("eRnoreo=tm") + waiting + AppUtils.unscramble(",dtsEini=rVoee") + callUserJoined)
         Logger2.d(TAG2, AppUtils.unscramble("eRnoreo=tm") + waiting + AppUtils.unscramble(",mmraEio=oGetsRne") + specialRoomJoined)
@@ -572,7 +571,7 @@ class VoiceRoomPresenter(
     fun releaseRoom(clear: Boolean) {
         // The RTC session is kept only when clear is true, LiveRoomService has started and pick-me
         // is active. Every other call resets it.
-        if (!clear || !LiveRoomService.started || !isMelraRaActive()) {
+        if (!clear || !LiveRoomService.started || !viewModel.isMelraRaActive()) {
             RtcManager.rtcReset()
         }
         joinPending.set(false)
@@ -592,7 +591,7 @@ class VoiceRoomPresenter(
     override fun onRoomReady() {
         syncRoomState()
         Logger2.log(TAG2, AppUtils.unscramble("osodaFeimrertenViFtmo,Re") + this)
-        if (!isRoomClosedFlag() && !isMelraRaActive()) {
+        if (!isRoomClosedFlag() && !viewModel.isMelraRaActive()) {
             // pageDuration must be set before reportCallStats, which reports nothing unless it is
             // above 0. A negative gap, for example from a clock change, is floored to 0 here.
             Analytics.liveDurationMs = System.currentTimeMillis() - Analytics.liveResumeAt
@@ -629,7 +628,7 @@ class VoiceRoomPresenter(
             } else {
                 Logger2.log(TAG2, AppUtils.unscramble("A_EDLOITSEUUEORAT_UOTEODHBHT"))
             }
-            val roomId = channelInfo?.getRoomId()
+            val roomId = channelInfo?.roomId
             // TextUtils.isEmpty treats a null room id as empty, so a missing channelInfo also
             // counts as a different room.
             if (RtcManager.currentRoomId != roomId || TextUtils.isEmpty(roomId)) {
@@ -649,7 +648,7 @@ class VoiceRoomPresenter(
                         pending = false
                         return
                     }
-                    if (pending && (isCallUserFlag() || isSpecialRoom()) && liveMode != LiveModel.PK_LIVE && !isMicPairRelationList) {
+                    if (pending && (isCallUserFlag() || isSpecialRoom()) && liveType != LiveModel.PK_LIVE && !pkLive) {
                         Logger2.log(TAG2, AppUtils.unscramble("ougnermeise oRn"))
                     } else {
                         renderRemoteUser(anchorUid, false)
@@ -667,7 +666,7 @@ class VoiceRoomPresenter(
     }
 
     override fun onStateChanged(state: PkRoomState) {
-        val pkLive = state.isPkLive()
+        val pkLive = state.isPkLive
         // Outside PK, the PK anchor's video is shown, using uid 0 when none is known.
         if (!pkLive) {
             Logger2.log(TAG2, AppUtils.unscramble("otoeAreimmhvconah LwI=MedSocnosR") + isRoomClosedFlag())
@@ -700,21 +699,21 @@ class VoiceRoomPresenter(
 
     override fun onRoomInfo(info: LiveRoomInfo) {
         val newChannelInfo = LiveChannelInfo().apply {
-            this.setLiveId(info.getLiveId())
-            this.setRoomId(info.getRoomId())
-            this.setToken(info.getToken())
-            this.setUid(UserSession.getUidNumber())
-            this.setRoomType(info.getRoomType())
-            this.setAnchorUid(info.getAnchorInfo()?.getAnchorUid()?.toInt() ?: 0)
+            this.liveId = info.liveId
+            this.roomId = info.roomId
+            this.token = info.token
+            this.uid = UserSession.getUidNumber()
+            this.roomType = info.roomType
+            this.setAnchorUid(info.anchorInfo?.getAnchorUid()?.toInt() ?: 0)
         }
         // channelInfo must be replaced before joinRtcChannel, because that method copies it into
         // RtcManager.channelInfo.
         channelInfo = newChannelInfo
         Analytics.pageType = AppUtils.unscramble("a_giarleov")
-        setHost(info.getAnchorInfo()?.isBusyStatus() ?: false)
+        setHost(info.anchorInfo?.isBusyStatus() ?: false)
         videoRenderer?.clearPanels(false)
-        setRemoteUid(info.getAnchorInfo()?.getAnchorUid()?.toInt() ?: 0)
-        Logger2.log(TAG2, AppUtils.unscramble("uomCeroh=RosIgodfn nnea") + info.getRoomId() + AppUtils.unscramble(",rnUCtruc=Amonehdri") + remoteUid)
+        setRemoteUid(info.anchorInfo?.getAnchorUid()?.toInt() ?: 0)
+        Logger2.log(TAG2, AppUtils.unscramble("uomCeroh=RosIgodfn nnea") + info.roomId + AppUtils.unscramble(",rnUCtruc=Amonehdri") + remoteUid)
         leaveMicrophone()
         // Set before joining so that syncRoomState, called below and again from onRoomReady, can
         // launch pendingJoinRoom. releaseRoom is the only place that clears it.
@@ -722,15 +721,15 @@ class VoiceRoomPresenter(
         // A room type different from the last one clears joinStarted. roomType starts at -1, so
         // the first room info always counts as a change unless onAttached already copied the type
         // from roomParams.
-        if (roomType != info.getRoomType()) {
+        if (roomType != info.roomType) {
             RtcManager.joinStarted.set(false)
-            roomType = info.getRoomType()
-            Logger2.log(TAG2, AppUtils.unscramble("rtcem dyn geoopa h") + info.getRoomType())
+            roomType = info.roomType
+            Logger2.log(TAG2, AppUtils.unscramble("rtcem dyn geoopa h") + info.roomType)
         }
         joinRtcChannel(AppUtils.unscramble("e_tipnrae"))
         val closed = isRoomClosedFlag()
-        Logger2.log(TAG2, AppUtils.unscramble("mceIoeh=LnArvsa") + closed + AppUtils.unscramble(",ckn=oAshPir") + isMicPairRelationList)
-        if (closed && !isMicPairRelationList) {
+        Logger2.log(TAG2, AppUtils.unscramble("mceIoeh=LnArvsa") + closed + AppUtils.unscramble(",ckn=oAshPir") + pkLive)
+        if (closed && !pkLive) {
             setHost(true)
             Logger2.log(TAG2, AppUtils.unscramble("heoyulrtnhaAsdScasnutB"))
             LiveEventBus.post(ErrorWrapper(4122, null))
@@ -742,7 +741,7 @@ class VoiceRoomPresenter(
         Logger2.log(TAG2, AppUtils.unscramble("eeol=ibaVend") + isVideoRoom)
         RtcManager.setVideoEnable(isVideoRoom)
         RtcManager.setClientRole(2)
-        val pairMode = isMicPairRelationList
+        val pairMode = pkLive
         val videoRoomType = info.getVideoRoomType()
         val renderer = videoRenderer
         // A videoRoomType of 0 means there is no target uid, so the renderer is left untouched.
@@ -770,9 +769,9 @@ class VoiceRoomPresenter(
             eventBuilder.putParam(AppUtils.unscramble("arnuoh_dci"), Analytics.channelId)
             eventBuilder.putParam(AppUtils.unscramble("li_dvei"), Analytics.liveId)
             eventBuilder.putParam(AppUtils.unscramble("mtdepo_ye"), Analytics.sourceType)
-            eventBuilder.putParam(AppUtils.unscramble("ispk_"), isMicPairRelationList.toString())
+            eventBuilder.putParam(AppUtils.unscramble("ispk_"), pkLive.toString())
             eventBuilder.putParam(AppUtils.unscramble("rtoepo_ym"), (roomParams?.getRoomType() ?: -1).toString())
-            EventReporter.track(eventBuilder, false, 3)
+            eventBuilder.flush()
         }
     }
 }

@@ -10,7 +10,7 @@ class BindInfoLambda(private val fragment: FansRankFragment) : (DailyCoinReward?
     override fun invoke(dailyCoin: DailyCoinReward?) {
         // A null reward leaves the count view unchanged and nothing is cached.
         if (dailyCoin == null) return
-        val text = LongFormatter.format(dailyCoin.getDisplayDailyCoins())
+        val text = LongFormatter.format(dailyCoin.displayDailyCoins)
         fragment.countView.setText(text)
         val statsStore = fragment.statsStore
         if (statsStore != null) {

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode
 @EventReceiver
 class CallRoomPanel(
     container: ViewGroup,
-    lifecycleOwner: androidx.lifecycle.rl_2,
+    lifecycleOwner: androidx.lifecycle.LifecycleOwner,
     var callScene: String?,
     flags: Int
 ) : BaseRoomPresenter(container, lifecycleOwner, (flags and 0x10) != 0) {
@@ -50,7 +50,7 @@ class CallRoomPanel(
         throw NullPointerException()
     }
 
-    override fun onRoomInfo(roomInfo: LiveRoomInfo?) {
+    override fun onRoomInfo(roomInfo: LiveRoomInfo) {
         // Call room does not use room info
     }
 

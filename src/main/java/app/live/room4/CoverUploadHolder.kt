@@ -33,6 +33,7 @@ class CoverUploadHolder(
      * Created on first access; onUploadImage reads it and casts it to Dialog, creating it there if
      * it was never opened.
      */
+    @JvmField
     val lazyFragment = kotlin.lazy {
         PayPageLauncher.create(host)
     }
@@ -48,11 +49,12 @@ class CoverUploadHolder(
     var imageUrl: String? = AppUtils.unscramble("")
     lateinit var coverImage: ShapeableImageView
     var imagePicker: ActiveStateObserver? = null
-    var viewModel: PartyViewModel? = null
+    @JvmField
+    var viewModel12: PartyViewModel? = null
 
     override fun bindView(root: View) {
         // Initialize view model
-        viewModel = ViewModelProvider(host)
+        viewModel12 = ViewModelProvider(host)
             .get(PartyViewModel::class.java)
         
         // Find views
@@ -147,7 +149,7 @@ class CoverUploadHolder(
         imagePicker = null
     }
 
-    override fun onRoomInfo(info: LiveRoomInfo?) {
+    override fun onRoomInfo(info: LiveRoomInfo) {
     }
 
     companion object {

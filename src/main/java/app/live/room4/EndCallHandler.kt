@@ -36,7 +36,7 @@ class EndCallHandler(
         val endInfo = LiveCallEndInfo()
         endInfo.setUid(UserSession.getSavedUid())
         endInfo.setAvatar(
-            UserSession.getUserInfo2()?.getAvatarUrl() ?: AppUtils.unscramble("")
+            UserSession.getUserInfo2()?.avatarUrl ?: AppUtils.unscramble("")
         )
         endInfo.setGiftSpecie(stats.getGiftSpecie().toString())
         endInfo.setViewerCnt(stats.getViewerCount())
@@ -60,11 +60,9 @@ class EndCallHandler(
                     2 -> SpecieSettleScene.SPECIE_SETTLE_SCENE_ROOM_CHAT_LIVE
                     else -> SpecieSettleScene.SPECIE_SETTLE_SCENE_NONE
                 },
-                endInfo.getLiveId(),
+                endInfo.liveId,
                 finishFrom,
-                owner.viewModel.isOwner,
-                false,
-                16
+                owner.viewModel.isOwner.value == true
             )
             FragmentUtils.addFragment(
                 owner.host.supportFragmentManager,

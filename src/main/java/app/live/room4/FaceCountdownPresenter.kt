@@ -3,7 +3,7 @@ package app.live.room4
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.lifecycle.rl_2
+import androidx.lifecycle.LifecycleOwner
 import app.analytics2.EventBuilder as TrackEvent
 import app.events5.Subscribe as BindEventBus
 import app.events5.EventBus
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode
  * and room events, pause, resume and `startAutoStop` do nothing.
  */
 @BindEventBus
-class FaceCountdownPresenter(view: View, owner: rl_2)
+class FaceCountdownPresenter(view: View, owner: LifecycleOwner)
     : BaseRoomPresenter(view, owner, false) {
 
     lateinit var countdownContainer: View
@@ -137,7 +137,7 @@ class FaceCountdownPresenter(view: View, owner: rl_2)
     override fun observeLiveData() {
         super.observeLiveData()
         if (!enabled.get()) return
-        viewModel.roomInfo.ct(lifecycleOwner) { info: LiveRoomInfo ->
+        viewModel.roomInfo.observe(lifecycleOwner) { info: LiveRoomInfo ->
             val url = info.anchorInfo?.avatarUrl
             ImageLoader.loadThumbnail(avatarView, url, placeholderRes)
         }

@@ -154,7 +154,7 @@ public final class FansRankFragment extends BaseRoomPresenter {
         String anchorTag = liveRoomInfo.getAnchorTag();
         // The view model is looked up from the host once and then reused for later room info.
         if (this.sessionViewModel == null) {
-            androidx.fragment.app.h1_2 host = this.host;
+            androidx.fragment.app.FragmentActivity host = this.host;
             if (host == null) {
                 host = null;
             }

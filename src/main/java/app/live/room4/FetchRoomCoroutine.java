@@ -8,7 +8,7 @@ import app.live.model.Success;
 import app.live.model.Failure;
 import app.util3.AppUtils;
 import app.util3.Logger2;
-import app.lazy.hw.HwServiceHolder;
+import app.lazy.gift.GiftServiceHolder;
 import app.lazy.hw.RpcApi;
 
 /**
@@ -41,7 +41,7 @@ public final class FetchRoomCoroutine extends rHG.kO implements rQa.pw_2 {
         // State 0 is the first run, and state 1 is the resume after fetch suspended.
         if (i == 0) {
             rCY.jp.y(obj);
-            RpcApi api = HwServiceHolder.getInstance();
+            RpcApi api = GiftServiceHolder.getInstance();
             LiveRoomViewModel liveRoomViewModel = this.ownerVm.viewModel;
             String roomName = (liveRoomViewModel == null ? null : liveRoomViewModel).getRoomName();
             // Set before the call, so a suspended fetch resumes into the else branch.

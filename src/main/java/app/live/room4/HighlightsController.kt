@@ -117,5 +117,5 @@ class HighlightsController(
         }
     }
 
-    override fun onRoomInfo(info: LiveRoomInfo?) {}
+    override fun onRoomInfo(info: LiveRoomInfo) {}
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.rl_2
+import androidx.lifecycle.LifecycleOwner
 import app.analytics2.EventBuilder
 import org.greenrobot.eventbus.Subscribe as FlowCollector
 import app.call.state.CallEndEvent
@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.ThreadMode
  * back while a call is still active.
  */
 @Subscribe
-class LiveCallController(root: View, parent: rl_2) : BaseRoomPresenter(root, parent) {
+class LiveCallController(root: View, parent: LifecycleOwner) : BaseRoomPresenter(root, parent) {
 
     var endReason: String? = null
 
@@ -237,7 +237,7 @@ class LiveCallController(root: View, parent: rl_2) : BaseRoomPresenter(root, par
     }
 
     fun handleLiveEnd(liveCmd: AnchorLiveEndCmd) {
-        val id = liveCmd.getLiveId()
+        val id = liveCmd.liveId
         val closable = isClosable()
         Logger2.log(
             TAG,
@@ -353,15 +353,15 @@ class LiveCallController(root: View, parent: rl_2) : BaseRoomPresenter(root, par
                 if (isVoiceRoom()) {
                     EventBus.send(
                         CallEndMsg(
-                            cmd.getMsg(),
-                            cmd.getDesc()
+                            cmd.msg,
+                            cmd.desc
                         )
                     )
                     return
                 }
                 Logger2.log(TAG, AppUtils.unscramble("soDgtawiNoyfloih"))
-                val msg = cmd.getMsg()
-                val desc = cmd.getDesc()
+                val msg = cmd.msg
+                val desc = cmd.desc
                 // With both texts empty, nothing is reported or shown.
                 if (TextUtils.isEmpty(msg) && TextUtils.isEmpty(desc)) return
                 Analytics.reportError(
@@ -377,7 +377,7 @@ class LiveCallController(root: View, parent: rl_2) : BaseRoomPresenter(root, par
                     )
                     // The dialog is built but stays hidden only for live_bad_network sent to an
                     // interviewee while the counter is exactly 1.
-                    if (cmd.getViolationType() != "live_bad_network" || !CommonHelpers.isInterviewee() || LiveCounters.counter != 1) {
+                    if (cmd.violationType != "live_bad_network" || !CommonHelpers.isInterviewee() || LiveCounters.counter != 1) {
                         punishDialog?.show()
                     }
                 }

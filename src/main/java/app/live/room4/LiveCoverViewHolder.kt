@@ -40,7 +40,7 @@ import java.util.HashMap
 @BindEventBus
 class LiveCoverViewHolder(
     root: View,
-    owner: androidx.lifecycle.rl_2
+    owner: androidx.lifecycle.LifecycleOwner
 ) : BaseRoomPresenter(root, owner) {
     private var uploading: Boolean = false
     private var loadingDialog: Dialog? = null

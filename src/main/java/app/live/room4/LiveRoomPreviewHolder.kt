@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewPropertyAnimator
 import android.view.ViewStub
 import android.widget.ImageView
-import androidx.lifecycle.rl_2
+import androidx.lifecycle.LifecycleOwner
 import app.config2.UserOnlineStatus
 import app.engine.EngineLogger
 import app.live.api.LiveApi
@@ -41,7 +41,7 @@ import views.playAnimation
 import app.ui2.setHeight as setViewHeight
 import ui.show
 @EventBusListener
-class LiveRoomPreviewHolder(view: View, owner: rl_2) :
+class LiveRoomPreviewHolder(view: View, owner: LifecycleOwner) :
     BaseRoomPresenter(view, owner) {
     var coverView: ImageView? = null
     var thumbnailView: ImageView? = null
@@ -216,7 +216,7 @@ class LiveRoomPreviewHolder(view: View, owner: rl_2) :
                         StringCodec.decode("xayrrlolGnhreC-losetl"),
                         StringCodec.decode("arth, sgo naeuhnactcs") + thumbnailView?.isVisible() + ',' + playerView?.isVisible()
                     )
-                    if (data.isStarted) {
+                    if (data.isStarted()) {
                         val thumbnailView = this@LiveRoomPreviewHolder.thumbnailView
                         // Playback starts only when neither the thumbnail nor the player is
                         // visible, so a preview that is already running is not restarted.
@@ -241,7 +241,7 @@ class LiveRoomPreviewHolder(view: View, owner: rl_2) :
                             }
                         }
                     }
-                    if (data.isFinished) {
+                    if (data.isFinished()) {
                         roomBusy = false
                         Logger2.info(StringCodec.decode("xayrrlolGnhreC-losetl"), StringCodec.decode("arl nccealok vabihlc"))
                         showStatus(StringCodec.decode("blceva_ik"))

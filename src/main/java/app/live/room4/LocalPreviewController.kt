@@ -115,7 +115,7 @@ class LocalPreviewController(
         previewReady = false
     }
 
-    override fun onRoomInfo(info: LiveRoomInfo?) {}
+    override fun onRoomInfo(info: LiveRoomInfo) {}
 
     /**
      * Any existing children are replaced by a new full-size SurfaceView. A container that is

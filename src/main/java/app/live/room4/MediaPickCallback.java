@@ -59,7 +59,7 @@ public final class MediaPickCallback implements LoadCallback {
             String unscramble = type != 0 ? type != 2 ? AppUtils.unscramble("") : AppUtils.unscramble("cchv_torae") : AppUtils.unscramble("cneorcmm_voo");
             PartyViewModel viewModel = owner.liveViewModel;
             PartyViewModel partyViewModel = viewModel == null ? null : viewModel;
-            androidx.lifecycle.qI scope = LifecycleScopes.of(owner.lifecycleOwner);
+            androidx.lifecycle.LifecycleCoroutineScope scope = LifecycleScopes.of(owner.lifecycleOwner);
             partyViewModel.getClass();
             // The upload runs in the owner's lifecycle scope and ends with it.
             rYo.dR_2.bD(scope, rYo.O5_2.bD, null, new MediaUploadCoroutine(localMedia2, unscramble, null), 2);

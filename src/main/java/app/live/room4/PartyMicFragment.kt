@@ -299,9 +299,9 @@ class PartyMicFragment(rootView: View, lifecycleOwner: LifecycleOwner, isEngineR
                     if (payload.userKey == "remote_video") {
                         // Both keys are set up with the same arguments. Only the camera preview
                         // also switches local video, using mirror as the on flag.
-                        LiveRtcManager.VideoRenderHelper.setupVideo(payload, 0, rtcEngine, 2)
+                        LiveRtcManager.VideoRenderHelper.setupVideo(payload, agoraLivePusher = rtcEngine)
                     } else if (payload.userKey == "camera_preview") {
-                        LiveRtcManager.VideoRenderHelper.setupVideo(payload, 0, rtcEngine, 2)
+                        LiveRtcManager.VideoRenderHelper.setupVideo(payload, agoraLivePusher = rtcEngine)
                         rtcEngine?.enableLocalVideo(payload.mirror)
                         rtcEngine?.muteLocalVideoStream(!payload.mirror)
                     }
@@ -337,7 +337,7 @@ class PartyMicFragment(rootView: View, lifecycleOwner: LifecycleOwner, isEngineR
             if (info == null) {
                 return@observe
             }
-            if (info.isRoomType2()) {
+            if (info.isRoomType2) {
                 roomInfo = info
                 applyRoomConfig(info)
                 val micList = info.micList

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.rl_2
+import androidx.lifecycle.LifecycleOwner
 import app.chat.compose.ChatUtils
 import app.events2.BannerEvents
 import app.events2.EventChannels
@@ -27,7 +27,7 @@ import room.presenter.BaseRoomPresenter
  */
 public final class RoomGiftProgressHolder public constructor(
     view: View,
-    lifecycleOwner: rl_2,
+    lifecycleOwner: LifecycleOwner,
 ) : BaseRoomPresenter(view, lifecycleOwner) {
 
     /**

@@ -15,7 +15,7 @@ import app.live.model.Success;
 import app.live.proto2.LiveToolboxSwitch;
 import app.live.proto2.LiveToolboxSwitchList;
 import proto.SwitchType;
-import app.lazy.hw.HwServiceHolder;
+import app.lazy.gift.GiftServiceHolder;
 import app.lazy.hw.RpcApi;
 import toolbox.ToolboxItem;
 import app.util3.AppResources;
@@ -49,7 +49,7 @@ public final class ToolboxUpdateJob extends SuspendLambda implements Function2<O
         LiveToolboxPanel room = this.panel;
         if (i == 0) {
             ResultKt.throwOnFailure(obj);
-            RpcApi api = HwServiceHolder.getInstance();
+            RpcApi api = GiftServiceHolder.getInstance();
             String roomId = room.viewModel.getRoomId();
             // label must be set before the call. A suspended call re-enters this method with its
             // result, and label 1 sends it to the resume branch.

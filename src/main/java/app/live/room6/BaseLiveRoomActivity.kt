@@ -258,14 +258,14 @@ abstract class BaseLiveRoomActivity : BaseActivity(), FeatureChecker.Callback {
         viewModel!!.isMicApplied.value = anchorInfo != null && anchorInfo.isBusy()
 
         val channelInfo: LiveChannelInfo? = roomParams!!.getLiveChannelInfo()
-        val roomIdStr: String = channelInfo?.getRoomId() ?: AppUtils.unscramble("")
+        val roomIdStr: String = channelInfo?.roomId ?: AppUtils.unscramble("")
         Analytics.channelId = roomIdStr
 
         val channelInfo2: LiveChannelInfo? = roomParams!!.getLiveChannelInfo()
-        val liveIdStr: String = channelInfo2?.getLiveId() ?: AppUtils.unscramble("")
+        val liveIdStr: String = channelInfo2?.liveId ?: AppUtils.unscramble("")
         Analytics.liveId = liveIdStr
 
-        Analytics.roomSource = roomParams!!.getRoomSource()
+        Analytics.roomSource = roomParams!!.roomSource
         Analytics.fromSource = roomParams!!.getFrom() ?: AppUtils.unscramble("")
         Analytics.authCode = roomParams!!.getAnchorTag() ?: AppUtils.unscramble("")
         Analytics.creationSource = AppUtils.unscramble("c_reietlknc")

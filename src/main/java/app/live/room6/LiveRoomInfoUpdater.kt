@@ -19,10 +19,10 @@ internal class LiveRoomInfoUpdater(private val roomController: BaseLiveRoomActiv
         val anchorInfo = data.anchorInfo
         // With no anchorInfo the uid falls back to the unscrambled empty value, and that same
         // value goes to both the view model and roomParams.
-        val anchorUid = anchorInfo?.getAnchorUid() ?: AppUtils.unscramble("")
-        roomController.viewModel.currentUserId.fl(anchorUid)
+        val anchorUid = anchorInfo?.anchorUid ?: AppUtils.unscramble("")
+        roomController.viewModel.currentUserId.postValue(anchorUid)
         val anchorInfo2 = data.anchorInfo
-        roomController.viewModel.isMicApplied.fl(anchorInfo2?.isBusyStatus() == true)
+        roomController.viewModel.isMicApplied.postValue(anchorInfo2?.isBusyStatus() == true)
         roomController.roomParams.setAnchorUid(anchorUid)
         roomController.roomParams.setRoomType(data.roomType)
         roomController.roomParams.setModeType(data.modeType)
@@ -38,7 +38,7 @@ internal class LiveRoomInfoUpdater(private val roomController: BaseLiveRoomActiv
             channelInfo.setRoomType(data.roomType)
             val anchorInfo3 = data.anchorInfo
             // The numeric anchor uid becomes 0 when anchorInfo is absent.
-            channelInfo.setAnchorUid(anchorInfo3?.getAnchorUidInt() ?: 0)
+            channelInfo.setAnchorUid(anchorInfo3?.anchorUidInt ?: 0)
         } else {
             val channelInfo2 = LiveChannelInfo()
             channelInfo2.setLiveId(data.liveId)
@@ -47,7 +47,7 @@ internal class LiveRoomInfoUpdater(private val roomController: BaseLiveRoomActiv
             channelInfo2.setToken(data.token)
             channelInfo2.setUid(UserSession.getUidNumber())
             val anchorInfo4 = data.anchorInfo
-            channelInfo2.setAnchorUid(anchorInfo4?.getAnchorUidInt() ?: 0)
+            channelInfo2.setAnchorUid(anchorInfo4?.anchorUidInt ?: 0)
             roomController.roomParams.setLiveChannelInfo(channelInfo2)
         }
         // Re-reads roomParams so the session uid lands on whichever instance is stored after
@@ -59,13 +59,13 @@ internal class LiveRoomInfoUpdater(private val roomController: BaseLiveRoomActiv
         // Without anchorInfo the previous RoomAnchorInfo is left in roomParams rather than
         // cleared.
         if (anchorInfo5 != null) {
-            roomController.roomParams.setAnchorInfo(RoomAnchorInfo(anchorInfo5.getAnchorUid(), data.partyProfile?.nickname, data.partyProfile?.avatar, data.fanTotal, anchorInfo5.getUserStatus(), anchorInfo5.getAnchorLevel(), data.joinFansTotal, avatarFrame = anchorInfo5.getAvatarFrame()))
+            roomController.roomParams.setAnchorInfo(RoomAnchorInfo(anchorInfo5.anchorUid, data.partyProfile?.nickname, data.partyProfile?.avatar, data.isFollowing(), anchorInfo5.userStatus, anchorInfo5.anchorLevel, data.ownerRole, null, anchorInfo5.avatarFrame, 128))
         }
         Analytics.channelId = data.roomId ?: AppUtils.unscramble("")
         Analytics.liveId = data.liveId ?: AppUtils.unscramble("")
         Analytics.sourceType = data.modeType
         val anchorInfo6 = data.anchorInfo
-        Analytics.accountId = anchorInfo6?.getAnchorUid()
+        Analytics.accountId = anchorInfo6?.anchorUid
         Logger2.log("LiveRoomInfo", AppUtils.unscramble("ddaoa-eomperamqRuasBP ts") + Analytics.channelId + ",o=rndiahUc" + Analytics.accountId)
         // Views are shown only when roomType is not 1 and the room is not a video room.
         roomController.setViewsVisible(data.roomType != 1 && !roomController.roomParams.isVideoRoom())

@@ -23,17 +23,17 @@ abstract class PrivateRoomBaseFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Scoped to hostActivity, so the activity and sibling fragments share this view model and
         // its roomInfo.
-        val liveRoomViewModel = ViewModelProvider(hostActivity).get(LiveRoomViewModel::class.java)
+        val liveRoomViewModel = ViewModelProvider(requireActivity()).get(LiveRoomViewModel::class.java)
         viewModel = liveRoomViewModel
         // PrivateRoomInfoUpdater ignores updates while this fragment is not added.
-        liveRoomViewModel.roomInfo.ct(this, Observer(PrivateRoomInfoUpdater(this)))
+        liveRoomViewModel.roomInfo.observe(this, Observer(PrivateRoomInfoUpdater(this)))
     }
 
     public override fun onInitArguments() {
         // Stays null when arguments are missing or lack the key. Callers use safe calls for this
         // reason.
         roomParams = arguments?.getParcelable<BaseRoomParams>(AppUtils.unscramble("rdoato_am"))
-        val hostActivity = hostActivity
+        val hostActivity = activity
         // privateCallInfo is set only under PrivateRoomActivity and stays null otherwise.
         if (hostActivity is PrivateRoomActivity) {
             privateCallInfo = hostActivity.getCallInfo()

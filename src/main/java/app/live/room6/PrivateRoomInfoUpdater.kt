@@ -16,7 +16,7 @@ internal class PrivateRoomInfoUpdater(private val fragment: PrivateRoomBaseFragm
         // A null info skips the roomParams updates but is still forwarded to onRoomInfoChanged.
         if (info != null) {
             val anchorInfo = info.anchorInfo
-            val anchorUid = anchorInfo?.getAnchorUid() ?: AppUtils.unscramble("")
+            val anchorUid = anchorInfo?.anchorUid ?: AppUtils.unscramble("")
             fragment.roomParams?.setAnchorUid(anchorUid)
             val anchorInfo2 = info.anchorInfo
             if (anchorInfo2 != null) {
@@ -24,7 +24,7 @@ internal class PrivateRoomInfoUpdater(private val fragment: PrivateRoomBaseFragm
                 // roomParams may still be null if no arguments arrived, so the anchor info is then
                 // dropped.
                 if (params != null) {
-                    params.setAnchorInfo(RoomAnchorInfo(anchorInfo2.getAnchorUid(), info.partyProfile?.nickname, info.partyProfile?.avatar, info.fanTotal, anchorInfo2.getUserStatus(), anchorInfo2.getAnchorLevel(), info.joinFansTotal, avatarFrame = anchorInfo2.getAvatarFrame()))
+                    params.setAnchorInfo(RoomAnchorInfo(anchorInfo2.anchorUid, info.partyProfile?.nickname, info.partyProfile?.avatar, info.isFollowing(), anchorInfo2.userStatus, anchorInfo2.anchorLevel, info.ownerRole, null, anchorInfo2.avatarFrame, 128))
                 }
             }
         }

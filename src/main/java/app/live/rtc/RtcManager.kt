@@ -526,8 +526,8 @@ object RtcManager : IRtc, ILiveStreaming {
             if (engine != null) {
                 engine.setChannelProfile(1)
                 setClientRole(2, engineWrapper.roleOptions)
-                val videoEnabled = info.isShowRoom || info.isGameRoom || info.isDalviLiaRoom
-                val supportTakeMicRoom = info.isSupportTakeMicRoom
+                val videoEnabled = info.isShowRoom() || info.isGameRoom() || info.isDalviLiaRoom()
+                val supportTakeMicRoom = info.isSupportTakeMicRoom()
                 Logger2.i(TAG,
                     TextJoiner.join("iebVnsad=eiElo", StringBuilder(), videoEnabled, ",pTiStcpeuMrsiok=a",
                         supportTakeMicRoom))
@@ -547,7 +547,7 @@ object RtcManager : IRtc, ILiveStreaming {
         }
         // This runs even when init failed. For game rooms it replaces the audio profile set above,
         // because it is applied later.
-        if (info.isGameRoom) {
+        if (info.isGameRoom()) {
             setMediaVolumeInHeadSet(StringDecoder.decode("0"))
             val gameProfile = (AppConfig.gameAudioProfile.value as Number).toInt()
             val gameScenario = (AppConfig.gameAudioScenario.value as Number).toInt()
@@ -555,7 +555,7 @@ object RtcManager : IRtc, ILiveStreaming {
             Logger2.i(TAG, StringDecoder.decode("gaPleoeuf iimado=r") + gameProfile + "," + gameScenario)
         }
         Logger2.i(TAG,
-            StringDecoder.decode("uRli=tet rse prineH c") + init + StringDecoder.decode(",sR)ioim=e.(mtaoG") + info.isGameRoom)
+            StringDecoder.decode("uRli=tet rse prineH c") + init + StringDecoder.decode(",sR)ioim=e.(mtaoG") + info.isGameRoom())
         // ready becomes true only on a 0 result from init, so the next call returns early.
         val success = init == 0
         ready = success
@@ -845,6 +845,12 @@ object RtcManager : IRtc, ILiveStreaming {
 
     // Audio settings
     var muteLocalAudio = false
+
+    /** The loudest total volume LiveRtcPresenter has seen in the current room; 0 after it leaves. */
+    var maxVolume = 0
+
+    /** Whether the current room was entered by a switch; LiveRtcPresenter clears it when it enters a room. */
+    var roomSwitched = false
 
     // ==================== Room Switching ====================
     override fun rtcSwitchRoom(token: String?, newRoomInfo: LiveChannelInfo?) {

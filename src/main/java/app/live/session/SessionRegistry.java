@@ -1,6 +1,6 @@
 package app.live.session;
 
-import com.normetra.app.live.lib_commons.model.UserProperties;
+import com.normetra.app.live.lib_commons.model.UserInfo;
 
 import app.data.SessionLock;
 import app.data.UserInfoRepository;
@@ -33,7 +33,7 @@ public final class SessionRegistry {
         // The key is the uid, then sessionKey, then a fixed suffix. With no user info,
         // StringBuilder writes the text "null" in place of the uid.
         StringBuilder append = new StringBuilder();
-        UserProperties properties = UserSession.getUserInfo2();
+        UserInfo properties = UserSession.getUserInfo2();
         append.append(properties != null ? properties.getUid() : null)
                 .append(sessionKey)
                 .append(AppUtils.unscramble("chumgcisnqsa__e_aetkac"));

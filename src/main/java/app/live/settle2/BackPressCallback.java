@@ -3,12 +3,12 @@ package app.live.settle2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import app.dispatch4.BannerHost;
+import androidx.activity.OnBackPressedCallback;
 
 /**
  * Back presses pop the top back stack entry of the owner's activity.
  */
-public final class BackPressCallback extends BannerHost {
+public final class BackPressCallback extends OnBackPressedCallback {
     public final CurrencyType owner;
 
     public BackPressCallback(CurrencyType owner) {

@@ -51,7 +51,7 @@ import app.live.audit2.LiveConfig
 import app.live.audit2.LiveConfig.LiveConfigHelper
 import app.live.model.Success
 import page.ViewHolder
-import service.ServiceLocator
+import app.chat.compose.ChatUtils
 import session.LifecycleScopes
 import app.sync.SyncHolder
 import app.analytics2.EventBuilder
@@ -495,7 +495,7 @@ class SettleFragment : BaseFragment() {
         activity?.let { act ->
             act.finish()
             val liveConfig =
-                ServiceLocator.getJointService(LiveConfig::class.java)
+                ChatUtils.getJointService(LiveConfig::class.java)
             LiveConfigHelper.joinRoom(liveConfig, act, StringDecoder.decode("fclem_nae__lorlvdi"), null, 0, 0, 28)
         }
         val userId = UserSession.getSavedUid()
@@ -670,7 +670,7 @@ class SettleFragment : BaseFragment() {
     private suspend fun loadSettle(roomId: String) {
         val result = SyncHolder.sync.fetchList(roomId)
         // A failed result returns early, so listLayout keeps whatever visibility it had before.
-        if (result !is Success) return
+        if (result !is Success<*>) return
         val users = result.value as List<UserInfo2>?
         withContext(Dispatchers.Main) {
             // A null or empty list hides the viewer section; otherwise at most the first 3 users
@@ -711,7 +711,7 @@ class SettleFragment : BaseFragment() {
             if (liveActivity != null) {
                 liveActivity.roomParams.anchorUid?.let { anchorUid ->
                     val liveConfig =
-                        ServiceLocator.getJointService(LiveConfig::class.java)
+                        ChatUtils.getJointService(LiveConfig::class.java)
                     LiveConfigHelper.enterRoom(
                         liveConfig, requireActivity(), null,
                         StringDecoder.decode("fclem_nae__lorlvdi"),

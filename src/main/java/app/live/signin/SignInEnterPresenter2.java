@@ -6,7 +6,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.rl_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import animation.AnimationStyle;
 import animation.BufferPolicy;
@@ -48,7 +48,7 @@ public final class SignInEnterPresenter2 extends LifecycleAttachedView {
 
     public SceneController sceneController;
 
-    public SignInEnterPresenter2(@NonNull View itemView, @NonNull rl_2 lifecycleOwner) {
+    public SignInEnterPresenter2(@NonNull View itemView, @NonNull LifecycleOwner lifecycleOwner) {
         super(itemView, lifecycleOwner, false);
     }
 

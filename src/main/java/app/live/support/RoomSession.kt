@@ -18,7 +18,7 @@ data class RoomSession(
      */
     var channelInfo: LiveChannelInfo? = null
         get() {
-            if (field == null) field = roomInfo?.toLiveChannelInfo()
+            if (field == null) field = roomInfo?.toChannelInfo()
             return field
         }
 }

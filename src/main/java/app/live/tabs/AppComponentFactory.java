@@ -1,24 +1,24 @@
 package app.live.tabs;
 
-import app.chat.compose.ServiceLocator;
+import app.chat.compose.ChatUtils;
 import app.inject.Factory;
 import app.live.service.ServiceFactory;
 import app.offline.resource.OfflineResourceWorker;
 
 public final class AppComponentFactory implements Factory {
     @Override
-    public final AppComponent create() {
-        ContactRequest request = new ContactRequest();
+    public final ProviderRegistry create() {
+        ServiceHolder request = new ServiceHolder();
         // A default is created only for a null field, so any value already on the request is kept.
-        if (request.serviceFactory == null) {
-            request.serviceFactory = new ServiceFactory(0);
+        if (request.handler == null) {
+            request.handler = new ServiceFactory();
         }
         if (request.serviceLocator == null) {
-            request.serviceLocator = new ServiceLocator();
+            request.serviceLocator = ChatUtils.INSTANCE;
         }
-        if (request.offlineWorker == null) {
-            request.offlineWorker = new OfflineResourceWorker();
+        if (request.sink == null) {
+            request.sink = new OfflineResourceWorker();
         }
-        return new AppComponent(request.serviceLocator, request.offlineWorker);
+        return new ProviderRegistry(request.serviceLocator, request.handler);
     }
 }

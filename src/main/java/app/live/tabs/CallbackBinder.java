@@ -1,14 +1,14 @@
 package app.live.tabs;
 
 import app.bridge4.UserProfile;
-import app.chat.compose.ServiceLocator;
+import app.chat.compose.ChatUtils;
 import panel.PanelListener;
 
 public final class CallbackBinder implements PanelListener {
     @Override
     public final String getTitle() {
         // Returns the current user's access token, looked up again on every call.
-        return ((UserProfile) ServiceLocator.getJointService(UserProfile.class)).getAccessToken();
+        return ((UserProfile) ChatUtils.getJointService(UserProfile.class)).getAccessToken();
     }
 
     @Override

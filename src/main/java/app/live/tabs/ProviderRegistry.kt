@@ -1,6 +1,6 @@
 package app.live.tabs
 
-import actionapi.ActionService.ActionServiceFactory
+import app.muser.ActionStreamService.ActionServiceFactory
 import app.anchor.AnchorService.AnchorServiceFactory
 import app.chat.compose.ChatUtils
 import app.network4.ServiceScope
@@ -8,7 +8,7 @@ import audiotemplateapi.AudioTemplateService.AudioTemplateServiceFactory
 import app.call.source.CallInfoRepository
 import app.call.source.CallInfoSource
 import app.chat.ChatService.ChatServiceFactory
-import chatrpcapi.ChatRpcService.Creator
+import app.group3.GroupService.Creator
 import chatservice.ChatRepository
 import chatservice.ChatServiceRepository
 import config.ConfigRepository
@@ -19,13 +19,12 @@ import coupon.CouponRepository
 import couponapi.CouponService.CouponServiceFactory
 import app.joint.EventFetcher
 import app.joint.EventHandler
-import eventapi.EventService.EventServiceFactory
+import app.events7.EventService.EventServiceFactory
 import feed.FeedSource
 import app.balance.FeedService.FeedServiceFactory
-import feedstreamapi.FeedStreamService.FeedStreamServiceFactory
+import app.proto.service.FeedStreamService.FeedStreamServiceFactory
 import app.game.GameService.GameServiceFactory
 import giftapi.GiftService.GiftServiceFactory
-import app.group3.GroupService.GroupServiceFactory
 import app.account.ChatRpcRepository
 import app.account.GroupRemoteSource
 import app.auth.GroupRpcService
@@ -40,12 +39,11 @@ import app.lazy.jv.GuideTipRepository
 import guidetip.GuideTipRepositoryImpl
 import item.ItemRepository
 import item.ItemSource
-import itemapi.ItemService.ItemCreator
+import app.banner.ItemStreamService.ItemCreator
 import keyword.KeywordDataSource
 import keyword.KeywordRemoteSource
 import keywordapi.KeywordService.KeywordServiceFactory
 import liveapi.LivePlayService.LivePlayServiceFactory
-import liveapi.LiveProfileService.LiveProfileServiceFactory
 import liveapi.LiveStateService.LiveStateServiceFactory
 import liveapi.PublishApi2.PublishApi2Factory
 import app.lazy.kg.QuabeMexFetcher
@@ -77,17 +75,16 @@ import app.lazy.bd.ProfileRemoteSource
 import app.lazy.bd.ProfileRemoteSourceImpl
 import app.lazy.bd.StoreRemoteSource
 import app.lazy.bd.StoreRemoteSourceImpl
-import roomapi.RoomService.RoomServiceFactory
 import app.lazy.hw.RpcApi
 import app.lazy.hw.RpcApiImpl
 import rpcapi.RpcService.RpcServiceFactory
 import scene.SceneRepository
-import sceneapi.SceneService.SceneServiceFactory
+import app.config6.SceneService.SceneServiceFactory
 import app.live.service.ServiceFactory
 import splash.SplashRepositoryImpl
 import splash.SplashSource
 import app.currency.StreamService.StreamServiceFactory
-import streamrequestapi.StreamRequestService.StreamRequestFactory
+import app.live.proto2.LiveRoomService.StreamRequestFactory
 import sync.SyncRepository
 import sync.SyncRepositoryImpl
 import app.proto.SyncService.SyncServiceFactory
@@ -100,6 +97,7 @@ import trigger.TriggerSource
 import app.fakecall2.TriggerService.TriggerServiceFactory
 import wallet.WalletRepository
 import wallet.WalletSource
+import javax.inject.Provider
 
 /**
  * Hands out each data source through the overridden getters. All except getRelationRepository read
@@ -120,59 +118,59 @@ class ProviderRegistry(
      * type. The cast in get is unchecked, so a mismatch is not caught where the object is built
      * and only shows up where the value is used as the declared type.
      */
-    val firstProvider: rCG.aB<SceneRepository> = unnamed.FileHelper.wrapRequest(this, 0)
+    val firstProvider: Provider<SceneRepository> = unnamed.FileHelper.wrapRequest(this, 0)
     /**
      * secondProvider (index 1) backs getRecordSource.
      */
-    val secondProvider: rCG.aB<RecordSource> = unnamed.FileHelper.wrapRequest(this, 1)
-    val callRequestProvider: rCG.aB<CallRequest> = unnamed.FileHelper.wrapRequest(this, 2)
-    val feedSourceProvider: rCG.aB<FeedSource> = unnamed.FileHelper.wrapRequest(this, 3)
-    val triggerSourceProvider: rCG.aB<TriggerSource> = unnamed.FileHelper.wrapRequest(this, 4)
+    val secondProvider: Provider<RecordSource> = unnamed.FileHelper.wrapRequest(this, 1)
+    val callRequestProvider: Provider<CallRequest> = unnamed.FileHelper.wrapRequest(this, 2)
+    val feedSourceProvider: Provider<FeedSource> = unnamed.FileHelper.wrapRequest(this, 3)
+    val triggerSourceProvider: Provider<TriggerSource> = unnamed.FileHelper.wrapRequest(this, 4)
     /**
      * Several fields are declared with the implementation type, and the getter widens it to its
      * interface. Such a class must keep implementing that interface for the getter to compile.
      */
-    val remoteDataSourceProvider: rCG.aB<RemoteDataSourceImpl> = unnamed.FileHelper.wrapRequest(this, 5)
-    val groupRpcServiceProvider: rCG.aB<RpcGroupService> = unnamed.FileHelper.wrapRequest(this, 6)
-    val syncRepositoryProvider: rCG.aB<SyncRepositoryImpl> = unnamed.FileHelper.wrapRequest(this, 7)
-    val configRepositoryProvider: rCG.aB<ConfigRepository> = unnamed.FileHelper.wrapRequest(this, 8)
-    val walletRepositoryProvider: rCG.aB<WalletRepository> = unnamed.FileHelper.wrapRequest(this, 9)
-    val mediaRepositoryProvider: rCG.aB<MediaRepository> = unnamed.FileHelper.wrapRequest(this, 10)
-    val chatRpcRepositoryProvider: rCG.aB<ChatRpcRepository> = unnamed.FileHelper.wrapRequest(this, 11)
-    val couponRepositoryProvider: rCG.aB<CouponRepository> = unnamed.FileHelper.wrapRequest(this, 12)
-    val notifyRepositoryProvider: rCG.aB<NotifyRepository> = unnamed.FileHelper.wrapRequest(this, 13)
+    val remoteDataSourceProvider: Provider<RemoteDataSourceImpl> = unnamed.FileHelper.wrapRequest(this, 5)
+    val groupRpcServiceProvider: Provider<RpcGroupService> = unnamed.FileHelper.wrapRequest(this, 6)
+    val syncRepositoryProvider: Provider<SyncRepositoryImpl> = unnamed.FileHelper.wrapRequest(this, 7)
+    val configRepositoryProvider: Provider<ConfigRepository> = unnamed.FileHelper.wrapRequest(this, 8)
+    val walletRepositoryProvider: Provider<WalletRepository> = unnamed.FileHelper.wrapRequest(this, 9)
+    val mediaRepositoryProvider: Provider<MediaRepository> = unnamed.FileHelper.wrapRequest(this, 10)
+    val chatRpcRepositoryProvider: Provider<ChatRpcRepository> = unnamed.FileHelper.wrapRequest(this, 11)
+    val couponRepositoryProvider: Provider<CouponRepository> = unnamed.FileHelper.wrapRequest(this, 12)
+    val notifyRepositoryProvider: Provider<NotifyRepository> = unnamed.FileHelper.wrapRequest(this, 13)
     /**
      * This holds a SyncServiceRepository and backs getSyncSource. It is separate from
      * syncRepositoryProvider (index 7), which backs getSyncRepository.
      */
-    val syncSourceProvider: rCG.aB<SyncServiceRepository> = unnamed.FileHelper.wrapRequest(this, 14)
-    val itemRepositoryProvider: rCG.aB<ItemRepository> = unnamed.FileHelper.wrapRequest(this, 15)
-    val rpcContentApiProvider: rCG.aB<RpcContentApi> = unnamed.FileHelper.wrapRequest(this, 16)
-    val guideTipRepositoryProvider: rCG.aB<GuideTipRepositoryImpl> = unnamed.FileHelper.wrapRequest(this, 17)
-    val guideSessionProvider: rCG.aB<GuideSessionSource> = unnamed.FileHelper.wrapRequest(this, 18)
-    val guideFeedRepositoryProvider: rCG.aB<GuideFeedRepository> = unnamed.FileHelper.wrapRequest(this, 19)
-    val guideRepositoryProvider: rCG.aB<GuideRepository> = unnamed.FileHelper.wrapRequest(this, 20)
-    val storeRemoteSourceProvider: rCG.aB<StoreRemoteSourceImpl> = unnamed.FileHelper.wrapRequest(this, 21)
-    val profileRemoteSourceProvider: rCG.aB<ProfileRemoteSourceImpl> = unnamed.FileHelper.wrapRequest(this, 22)
-    val rpcApiProvider: rCG.aB<RpcApiImpl> = unnamed.FileHelper.wrapRequest(this, 23)
-    val quabeMexFetcherProvider: rCG.aB<QuabeMexFetcher> = unnamed.FileHelper.wrapRequest(this, 24)
-    val privateRoomRepositoryProvider: rCG.aB<PrivateRoomRepository> = unnamed.FileHelper.wrapRequest(this, 25)
-    val templateRepositoryProvider: rCG.aB<TemplateRepository> = unnamed.FileHelper.wrapRequest(this, 26)
-    val chatServiceRepositoryProvider: rCG.aB<ChatServiceRepository> = unnamed.FileHelper.wrapRequest(this, 27)
-    val keywordRemoteSourceProvider: rCG.aB<KeywordRemoteSource> = unnamed.FileHelper.wrapRequest(this, 28)
-    val splashRepositoryProvider: rCG.aB<SplashRepositoryImpl> = unnamed.FileHelper.wrapRequest(this, 29)
+    val syncSourceProvider: Provider<SyncServiceRepository> = unnamed.FileHelper.wrapRequest(this, 14)
+    val itemRepositoryProvider: Provider<ItemRepository> = unnamed.FileHelper.wrapRequest(this, 15)
+    val rpcContentApiProvider: Provider<RpcContentApi> = unnamed.FileHelper.wrapRequest(this, 16)
+    val guideTipRepositoryProvider: Provider<GuideTipRepositoryImpl> = unnamed.FileHelper.wrapRequest(this, 17)
+    val guideSessionProvider: Provider<GuideSessionSource> = unnamed.FileHelper.wrapRequest(this, 18)
+    val guideFeedRepositoryProvider: Provider<GuideFeedRepository> = unnamed.FileHelper.wrapRequest(this, 19)
+    val guideRepositoryProvider: Provider<GuideRepository> = unnamed.FileHelper.wrapRequest(this, 20)
+    val storeRemoteSourceProvider: Provider<StoreRemoteSourceImpl> = unnamed.FileHelper.wrapRequest(this, 21)
+    val profileRemoteSourceProvider: Provider<ProfileRemoteSourceImpl> = unnamed.FileHelper.wrapRequest(this, 22)
+    val rpcApiProvider: Provider<RpcApiImpl> = unnamed.FileHelper.wrapRequest(this, 23)
+    val quabeMexFetcherProvider: Provider<QuabeMexFetcher> = unnamed.FileHelper.wrapRequest(this, 24)
+    val privateRoomRepositoryProvider: Provider<PrivateRoomRepository> = unnamed.FileHelper.wrapRequest(this, 25)
+    val templateRepositoryProvider: Provider<TemplateRepository> = unnamed.FileHelper.wrapRequest(this, 26)
+    val chatServiceRepositoryProvider: Provider<ChatServiceRepository> = unnamed.FileHelper.wrapRequest(this, 27)
+    val keywordRemoteSourceProvider: Provider<KeywordRemoteSource> = unnamed.FileHelper.wrapRequest(this, 28)
+    val splashRepositoryProvider: Provider<SplashRepositoryImpl> = unnamed.FileHelper.wrapRequest(this, 29)
     /**
      * The remote source (index 30) backs getMuserDataSource, and muserRepositoryProvider (index
      * 31) backs getMuserSource. Keep the two apart when rewiring.
      */
-    val muserRemoteSourceProvider: rCG.aB<MuserRemoteSource> = unnamed.FileHelper.wrapRequest(this, 30)
-    val muserRepositoryProvider: rCG.aB<MuserRepository> = unnamed.FileHelper.wrapRequest(this, 31)
-    val callInfoRepositoryProvider: rCG.aB<CallInfoRepository> = unnamed.FileHelper.wrapRequest(this, 32)
+    val muserRemoteSourceProvider: Provider<MuserRemoteSource> = unnamed.FileHelper.wrapRequest(this, 30)
+    val muserRepositoryProvider: Provider<MuserRepository> = unnamed.FileHelper.wrapRequest(this, 31)
+    val callInfoRepositoryProvider: Provider<CallInfoRepository> = unnamed.FileHelper.wrapRequest(this, 32)
     /**
      * The next free index is 34. A new field needs a matching branch in ProviderFactory.get,
      * otherwise get throws AssertionError.
      */
-    val eventFetcherProvider: rCG.aB<EventFetcher> = unnamed.FileHelper.wrapRequest(this, 33)
+    val eventFetcherProvider: Provider<EventFetcher> = unnamed.FileHelper.wrapRequest(this, 33)
 
     override fun getSplashSource(): SplashSource {
         return this.splashRepositoryProvider.get()
@@ -341,7 +339,7 @@ class ProviderRegistry(
 
     // Builds the instance that belongs to the provider's index.
     class ProviderFactory<T>(val registry: ProviderRegistry, val index: Int) :
-        rCG.aB<T> {
+        Provider<T> {
         /**
          * ProviderFactory holds nothing but registry and index, so every call to get builds a new
          * object and keeps no reference to it.
@@ -353,7 +351,7 @@ class ProviderRegistry(
                 // Every branch gets its service objects from ServiceFactory.createService with
                 // ServiceScope.Biz and casts the result to T unchecked.
                 0 -> {
-                    val sceneServiceFactory = SceneServiceFactory
+                    val sceneServiceFactory = SceneServiceFactory.INSTANCE
                     val scope1 = ServiceScope.Biz
                     return SceneRepository(
                         ServiceFactory.createService(
@@ -363,7 +361,7 @@ class ProviderRegistry(
                 }
 
                 1 -> {
-                    val recordServiceFactory = RecordServiceFactory
+                    val recordServiceFactory = RecordServiceFactory.instance
                     val scope1 = ServiceScope.Biz
                     return RecordSource(
                         ServiceFactory.createService(
@@ -383,7 +381,7 @@ class ProviderRegistry(
                 }
 
                 3 -> {
-                    val feedServiceFactory = FeedServiceFactory
+                    val feedServiceFactory = FeedServiceFactory.INSTANCE
                     val scope1 = ServiceScope.Biz
                     return FeedSource(
                         ServiceFactory.createService(
@@ -393,7 +391,7 @@ class ProviderRegistry(
                 }
 
                 4 -> {
-                    val triggerServiceFactory = TriggerServiceFactory
+                    val triggerServiceFactory = TriggerServiceFactory.INSTANCE
                     val scope1 = ServiceScope.Biz
                     return TriggerSource(
                         ServiceFactory.createService(
@@ -403,7 +401,7 @@ class ProviderRegistry(
                 }
 
                 5 -> {
-                    val activityRedirectServiceFactory = ActivityRedirectServiceFactory
+                    val activityRedirectServiceFactory = ActivityRedirectServiceFactory.instance
                     val scope1 = ServiceScope.Biz
                     return RemoteDataSourceImpl(
                         ServiceFactory.createService(
@@ -413,7 +411,7 @@ class ProviderRegistry(
                 }
 
                 6 -> {
-                    val groupServiceFactory = GroupServiceFactory
+                    val groupServiceFactory = app.audit2.SceneService.SceneServiceFactory.instance
                     val scope1 = ServiceScope.Biz
                     return RpcGroupService(
                         ServiceFactory.createService(
@@ -423,7 +421,7 @@ class ProviderRegistry(
                 }
 
                 7 -> {
-                    val anchorServiceFactory = AnchorServiceFactory
+                    val anchorServiceFactory = AnchorServiceFactory.instance
                     val scope1 = ServiceScope.Biz
                     return SyncRepositoryImpl(
                         ServiceFactory.createService(
@@ -435,7 +433,7 @@ class ProviderRegistry(
                 // This uses the same service factory as index 0 but makes its own createService
                 // call.
                 8 -> {
-                    val sceneServiceFactory = SceneServiceFactory
+                    val sceneServiceFactory = SceneServiceFactory.INSTANCE
                     val scope1 = ServiceScope.Biz
                     return ConfigRepository(
                         ServiceFactory.createService(
@@ -466,7 +464,7 @@ class ProviderRegistry(
 
                 // By import, Creator here is chatrpcapi.ChatRpcService.Creator.
                 11 -> {
-                    val creator2 = Creator
+                    val creator2 = Creator.INSTANCE
                     val scope1 = ServiceScope.Biz
                     return ChatRpcRepository(
                         ServiceFactory.createService(
@@ -486,7 +484,7 @@ class ProviderRegistry(
                 }
 
                 13 -> {
-                    val streamServiceFactory = StreamServiceFactory
+                    val streamServiceFactory = StreamServiceFactory.INSTANCE
                     val scope1 = ServiceScope.Biz
                     return NotifyRepository(
                         ServiceFactory.createService(
@@ -496,7 +494,7 @@ class ProviderRegistry(
                 }
 
                 14 -> {
-                    val syncServiceFactory = SyncServiceFactory
+                    val syncServiceFactory = SyncServiceFactory.INSTANCE
                     val scope1 = ServiceScope.Biz
                     return SyncServiceRepository(
                         ServiceFactory.createService(
@@ -516,7 +514,7 @@ class ProviderRegistry(
                 }
 
                 16 -> {
-                    val gameServiceFactory = GameServiceFactory
+                    val gameServiceFactory = GameServiceFactory.instance
                     val scope1 = ServiceScope.Biz
                     return RpcContentApi(
                         ServiceFactory.createService(
@@ -552,7 +550,7 @@ class ProviderRegistry(
                 }
 
                 19 -> {
-                    val streamServiceFactory2 = FeedStreamServiceFactory
+                    val streamServiceFactory2 = FeedStreamServiceFactory.FACTORY
                     val scope1 = ServiceScope.Biz
                     return GuideFeedRepository(
                         ServiceFactory.createService(
@@ -562,7 +560,7 @@ class ProviderRegistry(
                 }
 
                 20 -> {
-                    val guideServiceFactory = GuideServiceFactory
+                    val guideServiceFactory = GuideServiceFactory.INSTANCE
                     val scope1 = ServiceScope.Biz
                     return GuideRepository(
                         ServiceFactory.createService(
@@ -572,7 +570,7 @@ class ProviderRegistry(
                 }
 
                 21 -> {
-                    val itemCreator2 = ItemCreator
+                    val itemCreator2 = ItemCreator.instance
                     val scope1 = ServiceScope.Biz
                     return StoreRemoteSourceImpl(
                         ServiceFactory.createService(
@@ -582,7 +580,7 @@ class ProviderRegistry(
                 }
 
                 22 -> {
-                    val liveProfileServiceFactory = LiveProfileServiceFactory
+                    val liveProfileServiceFactory = app.live.proto.EventService.EventServiceFactory.INSTANCE
                     val scope1 = ServiceScope.Biz
                     return ProfileRemoteSourceImpl(
                         ServiceFactory.createService(
@@ -592,7 +590,7 @@ class ProviderRegistry(
                 }
 
                 23 -> {
-                    val streamRequestFactory = StreamRequestFactory
+                    val streamRequestFactory = StreamRequestFactory.INSTANCE
                     val scope1 = ServiceScope.Biz
                     return RpcApiImpl(
                         ServiceFactory.createService(
@@ -616,9 +614,9 @@ class ProviderRegistry(
                 25 -> {
                     val publishApi2Factory = PublishApi2Factory
                     val scope1 = ServiceScope.Biz
-                    val anchorServiceFactory2 = AnchorServiceFactory
+                    val anchorServiceFactory2 = AnchorServiceFactory.instance
                     val scope2 = ServiceScope.Biz
-                    val roomServiceFactory = RoomServiceFactory
+                    val roomServiceFactory = app.rpc.RpcService.RpcServiceFactory.INSTANCE
                     val scope3 = ServiceScope.Biz
                     return PrivateRoomRepository(
                         ServiceFactory.createService(
@@ -644,7 +642,7 @@ class ProviderRegistry(
                 }
 
                 27 -> {
-                    val chatServiceFactory = ChatServiceFactory
+                    val chatServiceFactory = ChatServiceFactory.INSTANCE
                     val scope1 = ServiceScope.Biz
                     return ChatServiceRepository(
                         ServiceFactory.createService(
@@ -666,7 +664,7 @@ class ProviderRegistry(
                 29 -> {
                     // The name is fully qualified because the imported Factory refers to the
                     // tipapi one used by index 17.
-                    val factory2 = app.splash3.SplashService.Factory
+                    val factory2 = app.splash3.SplashService.Factory.INSTANCE
                     val scope1 = ServiceScope.Biz
                     return SplashRepositoryImpl(
                         ServiceFactory.createService(
@@ -676,7 +674,7 @@ class ProviderRegistry(
                 }
 
                 30 -> {
-                    val actionServiceFactory = ActionServiceFactory
+                    val actionServiceFactory = ActionServiceFactory.instance
                     val scope1 = ServiceScope.Biz
                     return MuserRemoteSource(
                         ServiceFactory.createService(
@@ -696,7 +694,7 @@ class ProviderRegistry(
                 }
 
                 32 -> {
-                    val profileServiceFactory = ProfileServiceFactory
+                    val profileServiceFactory = ProfileServiceFactory.INSTANCE
                     val scope1 = ServiceScope.Biz
                     return CallInfoRepository(
                         ServiceFactory.createService(
@@ -706,7 +704,7 @@ class ProviderRegistry(
                 }
 
                 33 -> {
-                    val eventServiceFactory2 = EventServiceFactory
+                    val eventServiceFactory2 = EventServiceFactory.INSTANCE
                     val scope1 = ServiceScope.Biz
                     return EventFetcher(
                         ServiceFactory.createService(

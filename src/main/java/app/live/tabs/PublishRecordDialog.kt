@@ -19,7 +19,7 @@ import noise.generated.filler.calls.FillerCalls
 
 object PublishRecordDialog {
     @JvmStatic
-    fun showRecordDialog(fragment: androidx.fragment.app.h1_2, title: String, isOpen: Boolean) {
+    fun showRecordDialog(fragment: androidx.fragment.app.FragmentActivity, title: String, isOpen: Boolean) {
         val inflaterProvider = InflaterProvider.provide(fragment)
         val publish_activity_record_show_tips = R.layout.p4t as Int
         val inflate = inflaterProvider.inflate(

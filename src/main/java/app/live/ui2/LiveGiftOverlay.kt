@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.updateLayoutParams
-import androidx.lifecycle.rl_2
+import androidx.lifecycle.LifecycleOwner
 import animation.SlideAnimation
 import app.live.features.ErrorWrapper
 import app.live.model4.GiftRecord
@@ -28,7 +28,7 @@ import java.util.concurrent.CancellationException
 @BindEventBus
 internal class LiveGiftOverlay(
   private val container: FrameLayout,
-  lifecycleOwner: rl_2,
+  lifecycleOwner: LifecycleOwner,
 ) : BaseRoomPresenter(container, lifecycleOwner) {
 
   private val giftAnimView: GiftFloatAnimView

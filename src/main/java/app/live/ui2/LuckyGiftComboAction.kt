@@ -29,7 +29,7 @@ class LuckyGiftComboAction(
         if (newCombo > 0) {
             comboCounts[index] = newCombo
             // The constructor's array is passed on, not the view's array decremented above.
-            view.startAnimation(index, this.comboCounts, gift, false)
+            view.startAnimation(index, this.comboCounts!!, gift!!, false)
         }
     }
 }

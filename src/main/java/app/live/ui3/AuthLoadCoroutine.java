@@ -5,7 +5,7 @@ import app.live.proto2.IntKeyedEmptyMessage;
 import app.live.model.Result2;
 import app.live.model.Success;
 import service.AuthService;
-import app.lazy.hw.HwServiceHolder;
+import app.lazy.gift.GiftServiceHolder;
 import util.AppUtils;
 
 /**
@@ -40,7 +40,7 @@ public final class AuthLoadCoroutine extends kotlin.coroutines.jvm.internal.Susp
         LiveTaskDialog dialog = this.owner;
         if (state == 0) {
             kotlin.ResultKt.throwOnFailure(obj);
-            AuthService service = HwServiceHolder.getInstance();
+            AuthService service = GiftServiceHolder.getInstance();
             int defaultType = LiveTaskDialog.DEFAULT_TYPE;
             String userId = (String) dialog.userId.getValue();
             // The label is set before the call so a suspended fetch resumes in the label 1 branch.

@@ -110,8 +110,8 @@ object CallDialogHelper {
         ImageLoader.loadWithOptions(
             activity,
             imageView = avatarView,
-            url = userInfo?.avatarUrl,
-            placeholderId = R.mipmap.mcz
+            src = userInfo?.avatarUrl,
+            default = R.mipmap.mcz
         )
         val infoText = rootView.findViewById<TextView>(R.id.j9s)
         val extraText = rootView.findViewById<TextView>(R.id.j9y)

@@ -66,7 +66,7 @@ class ComboLuckyGiftDialog : BaseDialogFragment() {
     }, this)
 
 
-    override fun initView() {
+    override fun initViews() {
         val contentView = this.contentView
         if (contentView != null) {
             val svgaImageView = contentView.findViewById<SVGAImageView>(R.id.iwp)
@@ -79,7 +79,7 @@ class ComboLuckyGiftDialog : BaseDialogFragment() {
         updateGiftText(false)
     }
 
-    override fun bindListeners() {
+    override fun initListeners() {
         closeButton?.setOnClickListener(LogDismissClickListener(closeButton!!, this))
     }
 
@@ -114,7 +114,7 @@ class ComboLuckyGiftDialog : BaseDialogFragment() {
      * NOT_TOUCH_MODAL passes touches outside the window to the windows behind it.
      * WATCH_OUTSIDE_TOUCH still reports them here as ACTION_OUTSIDE.
      */
-    override fun setupWindowAfterShow() {
+    override fun onSetup() {
         dialog?.window?.setFlags(
             WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,
             WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
@@ -136,7 +136,7 @@ class ComboLuckyGiftDialog : BaseDialogFragment() {
         Logs.Defaults.flush(event, false, 3)
     }
 
-    override fun layoutResId() = R.layout.ox9
+    override fun getLayoutResId() = R.layout.ox9
 
     /**
      * Marks the gift as received even when it is null and cancels the pending auto-close. The

@@ -35,9 +35,10 @@ class GameEnterClickListener(
                     "daecygaapk_"
                 ) else AppUtils.unscramble("wpg_eckeaaek"),
                 null,
-                (dialogFragment.getRoomParams()?.roomType ?: -1).toString(),
+                (dialogFragment.roomParams?.roomType ?: -1).toString(),
                 AppUtils.unscramble("ssesccu"),
-                (dialogFragment.getRoomParams()?.modeType ?: RoomModeType.MODE_NONE).toString()
+                (dialogFragment.roomParams?.modeType ?: RoomModeType.MODE_NONE).toString(),
+                4
             )
             // Code 4160 hands the game to bus subscribers. Nothing comes back to this listener.
             EventBus.post(ErrorWrapper(4160, game))
@@ -50,9 +51,10 @@ class GameEnterClickListener(
                     "daecygaapk_"
                 ) else AppUtils.unscramble("wpg_eckeaaek"),
                 null,
-                (dialogFragment.getRoomParams()?.roomType ?: -1).toString(),
+                (dialogFragment.roomParams?.roomType ?: -1).toString(),
                 AppUtils.unscramble("fgnreil:fgdua  nm slalo oi iaIme"),
-                (dialogFragment.getRoomParams()?.modeType ?: RoomModeType.MODE_NONE).toString()
+                (dialogFragment.roomParams?.modeType ?: RoomModeType.MODE_NONE).toString(),
+                4
             )
         }
         this.view.postDelayed(ReEnableGameClickRunnable(this.view), 600L)

@@ -37,7 +37,7 @@ class GameListDialogFragment : BaseDialogFragment() {
         // Gives -1 both when the arguments bundle is absent and when the key is missing.
         arguments?.getInt(StringDecoder2.unscramble("rtoepo_ym"), -1) ?: -1
     }
-    private val fromArg by lazy {
+    internal val fromArg by lazy {
         // The separate fallback applies only with no arguments bundle; a missing key returns the
         // getString default instead.
         arguments?.getString(StringDecoder2.unscramble("from"), StringDecoder2.unscramble("")) ?: StringDecoder2.unscramble("floevr_im")
@@ -46,7 +46,7 @@ class GameListDialogFragment : BaseDialogFragment() {
     /**
      * Read once, when the fragment instance is constructed, not when the dialog is shown.
      */
-    private val showAltTab: Boolean =
+    internal val showAltTab: Boolean =
         RoomStateHelper.isSecondaryMode() || RoomStateHelper.isPrimaryMode()
     private lateinit var viewModel: RankViewModel
     /**

@@ -21,7 +21,7 @@ class GiftDetailFragment : BaseDialogFragment() {
      * Unsynchronized lazy, read on the main thread. The arguments are parsed once, and later
      * changes are not seen.
      */
-    private val gift: MicGift? by lazy(LazyThreadSafetyMode.NONE) {
+    val gift: MicGift? by lazy(LazyThreadSafetyMode.NONE) {
         getArguments()?.let {
             // API 33 added the typed getParcelable. Older versions use the untyped overload.
             if (Build.VERSION.SDK_INT >= 33) {

@@ -22,7 +22,7 @@ internal class GiftSendConfirmAction(private val owner: GiftSendDialog) : Functi
             }
         }
         // The gift may be null here.
-        EventBus.post(StateResult<Any?>(77848, dialog.gift))
+        EventBus.post(StateResult(77848, dialog.gift))
         // Dismisses even after state was saved, where dismiss() would throw.
         dialog.dismissAllowingStateLoss()
     }

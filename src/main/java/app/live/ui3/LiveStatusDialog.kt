@@ -228,7 +228,7 @@ class LiveStatusDialog : BaseDialogFragment() {
      */
     val statusHolder = IntValue(null)
 
-    private var requested = false
+    var requested = false
 
     lateinit var confirmLayout: LinearLayout
     lateinit var closeLayout: FrameLayout

@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.base.BaseDialogFragment
-import app.bundle.BundleBuilder
+import androidx.core.os.bundleOf
 import app.core.App
 import app.live.model4.SourceInfo
 import app.live.ui5.ChatListFragment
@@ -38,7 +38,7 @@ class LiveTabsDialogFragment : BaseDialogFragment() {
                 modeType: Int
             ): LiveTabsDialogFragment {
                 val dialogFragment = LiveTabsDialogFragment()
-                val args = BundleBuilder.build(
+                val args = bundleOf(
                     AppUtils.unscramble("li_dvei") to roomId,
                     AppUtils.unscramble("role") to role,
                     AppUtils.unscramble("rtoepo_ym") to mode,
@@ -87,8 +87,8 @@ class LiveTabsDialogFragment : BaseDialogFragment() {
             override fun createFragment(position: Int): Fragment {
                 val type = tabTypes[position]
                 return ChatListFragment().apply {
-                    arguments = BundleBuilder.build(
-                        AppUtils.unscramble("type") to type.typeKey(),
+                    arguments = bundleOf(
+                        AppUtils.unscramble("type") to type.value,
                         AppUtils.unscramble("kidvyi_ele_") to roomId,
                         AppUtils.unscramble("role") to role,
                         AppUtils.unscramble("rtoepo_ym") to mode,
@@ -191,7 +191,7 @@ class LiveTabsDialogFragment : BaseDialogFragment() {
             tabLayout,
             viewPager
         ) { tab, position ->
-            tab.text = tabTypes[position].typeKey()
+            tab.text = tabTypes[position].value
         }.attach()
     }
 }

@@ -12,7 +12,7 @@ import app.analytics2.EventBuilder
 import app.base.BaseDialogFragment
 import app.events5.EventBus
 import app.image.ImageLoader
-import app.lazy.hw.HwServiceHolder
+import app.lazy.gift.GiftServiceHolder
 import app.live.adapter.TaskAdapter
 import app.listener2.MultiActionListener
 import app.live.features.ErrorWrapper
@@ -130,7 +130,7 @@ class LiveTaskDialog : BaseDialogFragment() {
         // The fetch runs on IO and is cancelled with the view lifecycle; view updates switch to
         // Main.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            val rpcService = HwServiceHolder.getInstance()
+            val rpcService = GiftServiceHolder.getInstance()
             val bizType = RoomTaskType.LIVE_SIDEBAR_USE_TYPE_NEW_USER_PARTY_ROOM_TASK.code()
             val result = rpcService.fetchTaskStatus(bizType,userId)
             // A non-success result leaves the dialog open with an empty list and state -1.

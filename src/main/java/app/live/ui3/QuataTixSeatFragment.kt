@@ -113,8 +113,8 @@ class QuataTixSeatFragment : BaseDialogFragment() {
         ImageLoader.loadWithOptions(
             context = avatarView.context,
             imageView = avatarView,
-            data = avatarUrl,
-            errorDrawable = R.mipmap.mcz,
+            src = avatarUrl,
+            errorHolder = R.mipmap.mcz,
         )
     }
 
@@ -122,11 +122,11 @@ class QuataTixSeatFragment : BaseDialogFragment() {
         fun show(host: FragmentActivity, roomId: String, action: QuataTixUserInfo) {
 
             /** uid 为空时不弹出。 */
-            val uid = action.getUid()
+            val uid = action.uid
             if (uid.isNullOrBlank()) return
 
-            val userId = action.getUid() ?: StringCodec.decode("")
-            val avatarUrl = action.getMicSeatUserInfo()?.getAvatarUrl() ?: StringCodec.decode("")
+            val userId = action.uid ?: StringCodec.decode("")
+            val avatarUrl = action.micSeatUserInfo?.getAvatarUrl() ?: StringCodec.decode("")
 
             if (ActivityUtils.isUnavailable(host)) return
             val fm = host.supportFragmentManager

@@ -5,7 +5,7 @@ import app.live.notify2.GiftLotteryCmd
 import com.normetra.app.live.R
 import kotlin.jvm.internal.Ref
 
-class RadioSelectListener(
+internal class RadioSelectListener(
     private val selection: Ref.IntRef,
     private val provider: GiftLotteryCmd
 ) : RadioGroup.OnCheckedChangeListener {

@@ -55,7 +55,8 @@ class RewardClaimClickListener(
                     null,
                     "${fragment.roomParams?.roomType ?: -1}",
                     AppUtils.unscramble("ssesccu"),
-                    "${fragment.roomParams?.modeType ?: RoomModeType.MODE_NONE}"
+                    "${fragment.roomParams?.modeType ?: RoomModeType.MODE_NONE}",
+                    4
                 )
 
                 Logger2.logger.debug("WW", AppUtils.unscramble("rverceesiwemuRe dcaaG"))

@@ -42,17 +42,17 @@ class RewardDialogClickListener(
             val eventName = AppUtils.unscramble("c_lukcreil")
             val entranceType =
                 AppUtils.unscramble(if (fv.currentTag == "daily") "daecygaapk_" else "wpg_eckeaaek")
-            val eventReporter = EventReporter
             // Missing room params are reported as room type -1 and mode MODE_NONE.
             val roomType = fv.roomParams?.roomType ?: -1
             val modeType = fv.roomParams?.modeType ?: RoomModeType.MODE_NONE
-            eventReporter.reportSixFieldsDefaults(
+            EventReporter.reportSixFieldsDefaults(
                 eventName,
                 entranceType,
                 null,
                 roomType.toString(),
                 null,
-                modeType.toString()
+                modeType.toString(),
+                20
             )
         }
         view.postDelayed({ view.isClickable = true }, 600)

@@ -33,7 +33,7 @@ public final class RewardDialogFactory {
      * Builds the dialog, fills the text and image layers of the animation
      * from the given RankPopup data and starts playback.
      */
-    public static LayoutDirDialog showRewardDialog(androidx.fragment.app.h1_2 host, RankPopup rankPopup) {
+    public static LayoutDirDialog showRewardDialog(androidx.fragment.app.FragmentActivity host, RankPopup rankPopup) {
         // Inflated with no parent; the dialog created next hosts the view.
         View dialogView = InflaterProvider.from(host).inflate(R.layout.p6_, null);
 

@@ -27,7 +27,7 @@ public final class SearchTextWatcher implements TextWatcher {
             editText = null;
         }
         String query = rVa.n7_2.axm(editText.getText().toString()).toString();
-        androidx.lifecycle.yJ searchQuery = this.owner.getViewModel().searchQuery;
+        androidx.lifecycle.MutableLiveData searchQuery = this.owner.getViewModel().searchQuery;
         // A null search query holder skips only the view model update. The text view is still set.
         if (searchQuery != null) {
             searchQuery.jY(query);

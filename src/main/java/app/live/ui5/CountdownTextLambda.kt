@@ -11,6 +11,6 @@ class CountdownTextLambda(
      * Replaces the whole label on each tick with the prefix plus the remaining seconds.
      */
     override fun invoke(seconds: Int) {
-        owner.countdownText.text = AppUtils.unscramble(input = "Cd ou:notwn") + UiUtils.formatDuration(seconds = seconds)
+        owner.countdownText.text = AppUtils.unscramble(input = "Cd ou:notwn") + UiUtils.formatDuration(seconds)
     }
 }

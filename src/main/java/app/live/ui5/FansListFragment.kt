@@ -138,8 +138,8 @@ class FansListFragment : BaseFragment() {
                     }
                     rankText.text = rank
                     nicknameText.text = myInfo.nickname
-                    avatarView.setAvatar(myInfo.avatarUrl, myInfo.packageItems?.avatarFrame?.rscUrl,
-                        myInfo.packageItems?.avatarFrame?.rscType, defDrawable = ValueHolder(R.mipmap.mcz))
+                    avatarView.loadAvatar(myInfo.avatarUrl, myInfo.packageItems?.avatarFrame?.rscUrl,
+                        myInfo.packageItems?.avatarFrame?.rscType, placeholder = ValueHolder(R.mipmap.mcz))
                     // The score is shortened with formatCountShort. Without intimacyInfo the text
                     // is set to null.
                     valueText.text = myInfo.intimacyInfo?.let { UiUtils.formatCountShort(it.score) }

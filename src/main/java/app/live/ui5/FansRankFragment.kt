@@ -139,7 +139,7 @@ class FansRankFragment : PrivateRoomBaseFragment() {
             liveData.observeSuccess(viewLifecycleOwner) { applyRankData(it) }
             ResultLiveData.observeError(liveData) { applyRankData(null) }
         }
-        viewModel.roomInfo.observe(this, RoomInfoHandler(this))
+        viewModel!!.roomInfo.observe(this, RoomInfoHandler(this))
     }
 
     /**
@@ -316,9 +316,9 @@ class FansRankFragment : PrivateRoomBaseFragment() {
             }
             adapter.removeAllHeaderView()
             val rankTarget = event.target as Int
-            val roomInfoData1 = viewModel.roomInfo.value
+            val roomInfoData1 = viewModel!!.roomInfo.value
             val targetUserId = roomInfoData1?.userId
-            val roomInfoData2 = viewModel.roomInfo.value
+            val roomInfoData2 = viewModel!!.roomInfo.value
             val roomId = roomInfoData2?.roomId
             if (targetUserId != null && roomId != null) {
                 // The result is emitted into the same flow that initOthers observes, so

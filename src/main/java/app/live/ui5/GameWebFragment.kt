@@ -63,18 +63,18 @@ import org.greenrobot.eventbus.ThreadMode
 @RegisterEventBus
 class GameWebFragment : PrivateRoomBaseFragment() {
 
-    private lateinit var container: FrameLayout
+    lateinit var container: FrameLayout
     private var minifyIcon: ImageViewWrapper? = null
-    private var webView: BaseWebView? = null
-    private var gameInfo: GameInfo? = null
+    var webView: BaseWebView? = null
+    var gameInfo: GameInfo? = null
     private var gameConfig: LiveGameConfig? = null
     private var currentGameId: String = AppUtils.unscramble("")
     private var gameType: GameType = GameType.NONE
-    private var gameManager: GemDialogController? = null
+    var gameManager: GemDialogController? = null
     private var loadJob: Job? = null
     private var source: String? = AppUtils.unscramble("gcai_elkmc")
     private var gameOverlay: GameWebDialog? = null
-    private var gameWebHost: GameWebHost? = null
+    var gameWebHost: GameWebHost? = null
     private val resumeRunnable = ViewActionRunnable(this, 7)
     private var needsReload = false
     override fun getLayoutId() = R.layout.oyz
@@ -230,18 +230,18 @@ class GameWebFragment : PrivateRoomBaseFragment() {
      * @param isSuccess 是否成功
      * @param duration 开始时间戳（毫秒）
      */
-    private fun reportGameResult(isSuccess: Boolean, duration: Long) {
+    fun reportGameResult(isSuccess: Boolean, duration: Long) {
         // The entrance depends on both source and status code. Combinations not listed fall
         // through to the else value.
         val entrance = when (source) {
-            "game_click" -> when (viewModel.statusCode.current()) {
+            "game_click" -> when (viewModel!!.statusCode.current()) {
                 1 -> AppUtils.unscramble("lgvemi_ae")
                 2 -> AppUtils.unscramble("lpir_eayvt")
                 0 -> AppUtils.unscramble("lsvwoi_he")
                 else -> AppUtils.unscramble("")
             }
 
-            "banner" -> when (viewModel.statusCode.current()) {
+            "banner" -> when (viewModel!!.statusCode.current()) {
                 2 -> AppUtils.unscramble("p__maacdmmyognereter")
                 0 -> AppUtils.unscramble("lsrmvwmeed_ioohcn_e")
                 else -> AppUtils.unscramble("")
@@ -251,22 +251,22 @@ class GameWebFragment : PrivateRoomBaseFragment() {
         }
 
         EventReporter.reportLayoutTen(
-            event = AppUtils.unscramble("clcki"),
-            layoutName = entrance,
-            gameName = gameInfo?.gameName ?: AppUtils.unscramble(""),
-            userId = viewModel.currentUserId.current() ?: AppUtils.unscramble(""),
-            liveId = viewModel.roomInfo.current()?.liveId ?: AppUtils.unscramble(""),
-            duration = (System.currentTimeMillis() - duration).toString(),
-            result = AppUtils.unscramble(if (isSuccess) "ssesccu" else "fail"),
-            gameTimes = (viewModel.roomInfo.current()?.gameTimes ?: -1).toString(),
-            role = AppUtils.unscramble(if (CommonHelpers.isInterviewee()) "arnhoc" else "user"),
-            mode = viewModel.getRoomModeValue().toString()
+            AppUtils.unscramble("clcki"),
+            entrance,
+            gameInfo?.gameName ?: AppUtils.unscramble(""),
+            viewModel!!.currentUserId.current() ?: AppUtils.unscramble(""),
+            viewModel!!.roomInfo.current()?.liveId ?: AppUtils.unscramble(""),
+            (System.currentTimeMillis() - duration).toString(),
+            AppUtils.unscramble(if (isSuccess) "ssesccu" else "fail"),
+            (viewModel!!.roomInfo.current()?.gameTimes ?: -1).toString(),
+            AppUtils.unscramble(if (CommonHelpers.isInterviewee()) "arnhoc" else "user"),
+            viewModel!!.getRoomModeValue().toString()
         )
     }
 
     fun updateMinifyIcon(info: GameInfo?) {
         // The icon is never shown in state one, or when info is null or does not ask for it.
-        if (viewModel.isStateOne()) {
+        if (viewModel!!.isStateOne()) {
             return
         }
         if (info?.showMinifyIcon != true) return
@@ -467,7 +467,7 @@ class GameWebFragment : PrivateRoomBaseFragment() {
      * Maps status code to room mode: 1→1, 2→3, 0→0. Any other value, including null, maps to 2.
      */
     fun getRoomMode(): Int {
-        return when (viewModel.statusCode.current()) {
+        return when (viewModel!!.statusCode.current()) {
             1 -> 1
             2 -> 3
             0 -> 0

@@ -96,7 +96,7 @@ class GiftRoomFragment : PrivateRoomBaseFragment() {
 
     override fun onPreLoad() {
         giftPanel = LiveRoomGiftFragment(rootView,this)
-        val params = getRoomParams()
+        val params = roomParams
         // Type-zero rooms shrink the streamer to 90% and push it down by 96dp plus a quarter of
         // the screen height. For example, on a 2000px-high screen where 96dp is 288px, the offset
         // is 288 + 500 = 788px.
@@ -117,7 +117,7 @@ class GiftRoomFragment : PrivateRoomBaseFragment() {
         } else {
             val giftOverlay = LiveGiftOverlay( giftLayout, this)
             RoomMessageHolder( rootView, this, giftOverlay)
-            val params = getRoomParams()
+            val params = roomParams
             if (params==null || !params.isRoomTypeThree()) {
                 LiveGameFloatFragment(gameFloatAnimView, this)
             }
@@ -183,7 +183,7 @@ class GiftRoomFragment : PrivateRoomBaseFragment() {
             4105 -> {
                 if  (data is GiftMsgAttachment)  {
                     val room = data.scene
-                    val params = getRoomParams()
+                    val params = roomParams
                     val scene = when (params?.isRoomTypeThree()) {
                         true -> AppUtils.unscramble("ptoam_vieorr")
                         else -> AppUtils.unscramble("live")
@@ -193,7 +193,7 @@ class GiftRoomFragment : PrivateRoomBaseFragment() {
                     if ( room != scene) {
                         val tag =  AppUtils.unscramble("RfFocotEgamerf")
                         Logger2.error( tag, AppUtils.unscramble("Nhmeen anSoseeeceet cstt g= ")+
-                                when (getRoomParams()?.isRoomTypeThree()) {
+                                when (roomParams?.isRoomTypeThree()) {
                                     true -> AppUtils.unscramble("ptoam_vieorr")
                                     else -> AppUtils.unscramble("live")
                                 }+AppUtils.unscramble(",ctS=hgnaeane.tectetm")+data.scene
@@ -264,15 +264,15 @@ class GiftRoomFragment : PrivateRoomBaseFragment() {
                         val rsType = data.portraitFrameType
                         val rscUrl = data.portraitFrameUrl
                         val isMultiMulti = data.hasMultipleBatchGifts()
-                        val batchGiftDetailsList = data.targetUserList
+                        val batchGiftDetailsList = data.getTargetUserList()
                         // This rewrites recipient uids in the message's own list before it reaches
                         // the streamer.
                         fixRecipientUids(batchGiftDetailsList)
-                        val giftType = getRoomParams()?.roomType
+                        val giftType = roomParams?.roomType
                         giftPanel.sendGiftToStreamer(sendAvatar, sendNickName, userId, acceptUId, acceptName, acceptId,
                             itemId, comboCount, powerList, false, comboGift, rsType, rscUrl,
                             isMultiMulti, batchGiftDetailsList, giftType, data.luckyGiftType,
-                            data.luckyGiftWonList, data.giftAmount, data.superLuckyGiftWonList, giftInfo
+                            data.getLuckyGiftWonList(), data.giftAmount, data.getSuperLuckyGiftWonList(), giftInfo
                         )
                         // The full gift animation plays only when the panel's activity is valid
                         // and the local-user check passes. Both other cases only log.
@@ -301,7 +301,7 @@ class GiftRoomFragment : PrivateRoomBaseFragment() {
                             animGiftInfo.tempGiftDetail = data.findTargetUserDetails()
                             // The cast throws if the service returned is not a GiftDialogs.
                             val gift = ChatUtils.getJointService(GiftDialogs::class.java) as GiftDialogs
-                            gift.showGiftPanel(giftPanel.activity , animGiftInfo, data.singleComboAmount, container, false)
+                            gift.showGiftAnimation(giftPanel.activity , animGiftInfo, data.singleComboAmount, container, false)
                         }
                     }
                     val  priv =     isPrivateCallActive()
@@ -333,11 +333,11 @@ class GiftRoomFragment : PrivateRoomBaseFragment() {
         if ( event.avatar == ("live") || event.avatar == "private_room" ) {
             // In a type-three room gifts are matched by the call id, in other rooms by the live
             // id.
-            val currentchatId = if (getRoomParams()?.isRoomTypeThree() == true) privateCallInfo?.roomCallId else getRoomParams()?.liveId
+            val currentchatId = if (roomParams?.isRoomTypeThree() == true) privateCallInfo?.roomCallId else roomParams?.liveId
             val CsendgiftEvent =   AppUtils.unscramble("RfFocotEgamerf")
             val liveIdLog = StringBuilder()
             FieldFormatter.appendBetween("gveIiLe=td", liveIdLog, currentchatId, " iR)roit=eP(msaov")
-            Logger2.instance.debug( CsendgiftEvent,liveIdLog.append(getRoomParams()?.isRoomTypeThree()).toString())
+            Logger2.instance.debug( CsendgiftEvent,liveIdLog.append(roomParams?.isRoomTypeThree()).toString())
             // A null id compares as an empty string, so any event carrying a non-empty liveId is
             // then rejected.
             if ( (currentchatId ?: AppUtils.unscramble("")) != event.result.liveId) {
@@ -369,7 +369,7 @@ class GiftRoomFragment : PrivateRoomBaseFragment() {
                     avatar?.rscUrl,
                     false,
                     multiGifts,
-                    getRoomParams()?.roomType,
+                    roomParams?.roomType,
                     event.result.luckyGiftType,
                     event.result.luckyGiftWonList,
                     event.result.giftAmount,

@@ -105,8 +105,8 @@ class HourRankFragment : BaseFragment() {
     override fun getLayoutId(): Int = R.layout.ovz
 
     override fun initListeners() {
-        getRankAdapter().onItemClickListener = CallbackAdapter(debugTarget = this, functionId = 12)
-        getRankAdapter().onItemChildClickListener = RoomCallbackDispatcher(debugTarget = this)
+        getRankAdapter().onItemClickListener = CallbackAdapter(this, 12)
+        getRankAdapter().onItemChildClickListener = RoomCallbackDispatcher(this)
     }
 
     private val adapter: RankAdapter by lazy(mode = LazyThreadSafetyMode.NONE) {
@@ -160,8 +160,8 @@ class HourRankFragment : BaseFragment() {
 
         // The marquee only scrolls while the view is selected, so it is selected only when the
         // layout is shown.
-        UiUtils.setVisibleIfTrue(view = contentLayout, condition = rankType == 0)
-        if (UiUtils.isVisible(view = contentLayout)) {
+        UiUtils.setVisibleIfTrue(contentLayout, rankType == 0)
+        if (UiUtils.isVisible(contentLayout)) {
             marqueeText.isSelected = true
             marqueeText.setMarquee(marquee = true)
         }
@@ -218,11 +218,11 @@ class HourRankFragment : BaseFragment() {
                 // code never show while the request runs.
                 val headerView = findHeaderView()
                 headerView?.setData(headerCount = -1, items = arrayListOf())
-                getRankAdapter().setNewData(newData = null)
+                getRankAdapter().setNewData(null)
                 requestRank()
                 Logger2.log(
                     tag = AppUtils.unscramble(input = "RontmoRseHLguFoimakartrn"),
-                    message = AppUtils.unscramble(input = "rstea uqtaed")
+                    msg = AppUtils.unscramble(input = "rstea uqtaed")
                 )
             }
         }
@@ -233,7 +233,7 @@ class HourRankFragment : BaseFragment() {
         val dataInfo = info.dataList.getOrNull(0) ?: return
 
         if (recyclerView.childCount != 0) {
-            getRankAdapter().setNewData(newData = null)
+            getRankAdapter().setNewData(null)
         }
 
         // extendStr must be a JSON object; a missing header-count or time field throws on asInt,
@@ -264,7 +264,7 @@ class HourRankFragment : BaseFragment() {
 
         if (dataInfo.itemList.size > 3) {
             getRankAdapter().headerCount = headerCount
-            getRankAdapter().setNewData(newData = dataInfo.itemList.subList(3, dataInfo.itemList.size))
+            getRankAdapter().setNewData(dataInfo.itemList.subList(3, dataInfo.itemList.size))
             moreButton.show()
         } else {
             moreButton.hide()
@@ -273,28 +273,29 @@ class HourRankFragment : BaseFragment() {
         // Only rankType 0 counts down; the old job is cancelled first so two timers never write
         // the label.
         if (rankType == 0) {
-            countdownText.text = AppUtils.unscramble(input = "Cd ou:notwn") + UiUtils.formatDuration(seconds = leftTime)
+            countdownText.text = AppUtils.unscramble(input = "Cd ou:notwn") + UiUtils.formatDuration(leftTime)
             countdownJob?.cancel(null)
             countdownJob = CountdownTimers.launchFlowWithCallbacks(
-                scope = lifecycle.coroutineScope,
-                seconds = leftTime,
-                onTick = CountdownTextLambda(this),
-                onComplete = CountdownFinishLambda(this)
+                leftTime,
+                lifecycle.coroutineScope,
+                CountdownTextLambda(this),
+                CountdownFinishLambda(this),
+                0
             )
         }
 
         marqueeText.text = marqueeContent
 
         val hasMeInfo = dataInfo.meInfo != null
-        UiUtils.setVisibleIfTrue(view = selfRankLayout, condition = hasMeInfo)
+        UiUtils.setVisibleIfTrue(selfRankLayout, hasMeInfo)
         // 58dp of bottom padding is reserved only while the self-rank layout is visible.
-        recyclerView.setPadding(0, 0, 0, if (hasMeInfo) UiUtils.dpToPxFloat(dp = 58).toInt() else 0)
+        recyclerView.setPadding(0, 0, 0, if (hasMeInfo) UiUtils.dpToPxFloat(58).toInt() else 0)
 
         dataInfo.meInfo?.let { meInfo ->
             ImageLoader.loadWithOptions(
                 context = requireActivity(),
-                view = avatarView,
-                url = meInfo.rankExtend?.avatarUrl
+                imageView = avatarView,
+                src = meInfo.rankExtend?.avatarUrl
             )
 
             // Ranks 1..100 show as numbers; anything else, including 0 or negative, shows a fixed
@@ -313,7 +314,7 @@ class HourRankFragment : BaseFragment() {
         // A live user opens the deeplink unless this fragment was opened from the room list;
         // otherwise the profile opens.
         if (inLive && !fromRoomList) {
-            ChatUtils.getJointService(serviceClass = LiveRoomController::class.java)
+            ChatUtils.getJointService(clazz = LiveRoomController::class.java)
                 .openDeeplink(
                     activity = requireActivity(),
                     deepLink = info.rankExtend?.biz?.deeplink ?: AppUtils.unscramble(input = "")
@@ -360,8 +361,8 @@ class HourRankFragment : BaseFragment() {
         )
         // The updater gets the code captured at request time, not currentRankCode, which can
         // change before the reply arrives.
-        request.onSuccess.observe(null, RankInfoUpdater(debugTarget = this, code))
-        request.onFailure.observe(null, ClearParentAnimationAction(debugTarget = this))
+        request.onSuccess.observe(null, RankInfoUpdater(fragment = this, key = code))
+        request.onFailure.observe(null, ClearParentAnimationAction(owner = this))
         request.execute()
     }
 

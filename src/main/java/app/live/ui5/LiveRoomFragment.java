@@ -127,7 +127,7 @@ public final class LiveRoomFragment extends PrivateRoomBaseFragment {
             if (view3 == null) view3 = null;
             new PkRoomController(view3, this, (ViewGroup) view3.findViewById(R.id.kpl), true);
 
-            androidx.fragment.app.h1_2 hostTmp = this.hostActivity;
+            androidx.fragment.app.FragmentActivity hostTmp = this.hostActivity;
             View view8 = ((BaseActivity) (hostTmp == null ? null : hostTmp)).rootView;
             // Attached to the host activity's root view rather than this fragment's.
             new FaceCountdownPresenter(view8 == null ? null : view8, this).attach();
@@ -218,7 +218,7 @@ public final class LiveRoomFragment extends PrivateRoomBaseFragment {
     public final void onDestroy() {
         super.onDestroy();
         LiveGiftPanel sheetTmp;
-        androidx.fragment.app.h1_2 hostActivityTmp = this.hostActivity;
+        androidx.fragment.app.FragmentActivity hostActivityTmp = this.hostActivity;
         if (hostActivityTmp == null) hostActivityTmp = null;
         // Only a LiveRoomActivity host has a gift sheet to release.
         BaseLiveRoomActivity baseActivity = hostActivityTmp instanceof LiveRoomActivity ? (LiveRoomActivity) hostActivityTmp : null;
@@ -468,7 +468,7 @@ public final class LiveRoomFragment extends PrivateRoomBaseFragment {
     public final boolean isFragmentReady() {
         if (this.isAdded() && !this.isDetached() && !this.isRemoving()) {
             Handler handlerTmp = ActivityUtils.mainHandler;
-            androidx.fragment.app.h1_2 hostActivityTmp = this.hostActivity;
+            androidx.fragment.app.FragmentActivity hostActivityTmp = this.hostActivity;
             if (hostActivityTmp == null) hostActivityTmp = null;
             if (!ActivityUtils.isAlive(hostActivityTmp)) {
                 return false;

@@ -206,7 +206,7 @@ class LiveRoomPanelFragment : PrivateRoomBaseFragment() {
                 // Data that is not a Boolean makes this cast throw.
                 val data = event.data as Boolean
                 viewModel?.let { vm ->
-                    if (vm.isStateZero) {
+                    if (vm.isStateZero()) {
                         rechargePanel?.let { recharge ->
                             val shouldShowPay = !data
                             val rewardInfo = RechargeRewardHolder.rewardInfo

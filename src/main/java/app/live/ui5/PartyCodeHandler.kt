@@ -12,7 +12,7 @@ class PartyCodeHandler(private val room: PartyRoomFragment) : (Any?) -> Unit {
             room.profileInfo?.let {
                 val liveRoomInfo = room.partyViewModel
                 val announcement = it.announcement ?: AppUtils.decode("")
-                liveRoomInfo?.roomTitle?.setValue(announcement)
+                liveRoomInfo?.roomTitle?.value = announcement
             }
         }
     }

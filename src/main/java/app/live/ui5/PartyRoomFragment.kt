@@ -144,10 +144,10 @@ class PartyRoomFragment : PrivateRoomBaseFragment() {
             partyViewModel.uiState.collect { state ->
                 backgroundView?.run {
                     if (state.selectedCategory?.modeValue == RoomModeType.MODE_VIDEO.value) {
-                        ImageLoader.loadSized(appContext, this, resId = R.mipmap.mlr, size = Size(width, height))
+                        ImageLoader.loadSized(appContext, this, default = R.mipmap.mlr, size = Size(width, height))
                     } else {
                         ImageLoader.loadSized(appContext, this, state.selectedGame?.themeBgUrl ?: AppUtils.unscramble(""),
-                            size = Size(width, height), placeholder = R.mipmap.mlr)
+                            size = Size(width, height), default = R.mipmap.mlr)
                     }
                 }
             }

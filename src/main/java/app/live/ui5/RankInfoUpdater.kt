@@ -16,7 +16,7 @@ class RankInfoUpdater(
 
         // 当前请求仍然匹配时才更新 UI
         if (fragment.lastRequestCode != key) return
-        (fragment.parentFragment as? RankDialogFragment)?.closeButton?.clearAnimation()
+        (fragment.parentFragment as? HourlyRankingDialog)?.closeButton?.clearAnimation()
         // Only the latest request binds UI.
         fragment.bindRankInfo(info)
     }

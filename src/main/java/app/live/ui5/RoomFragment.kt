@@ -129,7 +129,7 @@ class RoomFragment : PrivateRoomBaseFragment() {
             }
         }
 
-        if (viewModel.isSelfUser()) PartyMicFragment(rootView, this, true)
+        if (viewModel!!.isSelfUser()) PartyMicFragment(rootView, this, true)
 
         // A configured delay of 0 starts the modules at once. Otherwise the start is posted to
         // uiHandler, using 2000 ms when the config holds no value.
@@ -234,7 +234,7 @@ class RoomFragment : PrivateRoomBaseFragment() {
                             ctx.loadImageDefaults(imageView, gameInfo.themeBgUrl)
                         }
                     }
-                    viewModel.roomInfo.current()?.setGameInfo(gameInfo)
+                    viewModel!!.roomInfo.current()?.setGameInfo(gameInfo)
                     ViewHelper.resetAlpha(effectView)
                 }
             }
@@ -245,7 +245,7 @@ class RoomFragment : PrivateRoomBaseFragment() {
                         if (ActivityUtils.isActivityFinishing(ctx)) return
                         // Backgrounds for another room are ignored, so a late event cannot repaint
                         // this room.
-                        if (background.liveId == viewModel.roomName) {
+                        if (background.liveId == viewModel!!.roomName) {
                             backgroundImage?.let {
                                 ctx.loadImageDefaults(it, background.roomBackground)
                             }
@@ -268,8 +268,8 @@ class RoomFragment : PrivateRoomBaseFragment() {
 
                             // Storing both values in the room info keeps later onRoomInfoChanged
                             // calls in step with this event.
-                            viewModel.roomInfo.current()?.setRoomBackground(background.roomBackground)
-                            viewModel.roomInfo.current()?.setRoomBackgroundAnim(background.roomBackgroundAnim)
+                            viewModel!!.roomInfo.current()?.setRoomBackground(background.roomBackground)
+                            viewModel!!.roomInfo.current()?.setRoomBackgroundAnim(background.roomBackgroundAnim)
                         }
                     }
                 }
@@ -381,7 +381,7 @@ class RoomFragment : PrivateRoomBaseFragment() {
             }
         }
 
-        if (viewModel.isSelfUser()) {
+        if (viewModel!!.isSelfUser()) {
             LiveRoomDialogPanel(rootView, this, true)
         }
 
@@ -497,7 +497,7 @@ class RoomFragment : PrivateRoomBaseFragment() {
             micRegionHelper?.micRegionGroup = null
             recyclerHelper?.bindRoom(rootView, roomInfo)
         } else if (roomInfo.modeType == RoomModeType.MODE_VIDEO.value) {
-            if (viewModel.isSelfUser()) {
+            if (viewModel!!.isSelfUser()) {
                 // The toast is shown only to the user for whom isSelfUser is true.
                 ToastUtils.showShort(AppResources.getAppString(R.string.s2_))
             }

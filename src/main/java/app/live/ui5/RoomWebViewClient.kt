@@ -30,7 +30,7 @@ class RoomWebViewClient(val owner: GameWebFragment, val listener: PerfTimer) :
     }
 
     override fun onPageFinished(view: WebView, url: String?) {
-        GameWebFragment.reportGameResult(owner, success = true, pageStartTime)
+        owner.reportGameResult(isSuccess = true, duration = pageStartTime)
         listener.stop(url)
     }
 
@@ -107,6 +107,6 @@ class RoomWebViewClient(val owner: GameWebFragment, val listener: PerfTimer) :
      * An SSL error is reported as a failed game result, timed from pageStartTime.
      */
     override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
-        GameWebFragment.reportGameResult(owner, success = false, pageStartTime)
+        owner.reportGameResult(isSuccess = false, duration = pageStartTime)
     }
 }

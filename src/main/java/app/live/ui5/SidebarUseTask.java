@@ -17,7 +17,7 @@ import app.live.model.Failure;
 import app.live.model.Result2;
 import app.live.model.Success;
 import app.room.model.RoomSnapshot;
-import app.lazy.hw.HwServiceHolder;
+import app.lazy.gift.GiftServiceHolder;
 import app.lazy.hw.RpcApi;
 import app.gift.send.LiveRoomViewModel;
 
@@ -59,7 +59,7 @@ public final class SidebarUseTask extends SuspendLambda implements Function2<Obj
             ResultKt.throwOnFailure(obj);
         } else {
             ResultKt.throwOnFailure(obj);
-            RpcApi rpcApiD = HwServiceHolder.getInstance();
+            RpcApi rpcApiD = GiftServiceHolder.getInstance();
             // The request uses the NONE use type with the source given at construction.
             LiveSidebarUseType liveSidebarUseTypeLIVE_SIDEBAR_USE_TYPE_NONE = LiveSidebarUseType.LIVE_SIDEBAR_USE_TYPE_NONE;
             int value = liveSidebarUseTypeLIVE_SIDEBAR_USE_TYPE_NONE.getValue();

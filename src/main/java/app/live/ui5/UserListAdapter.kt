@@ -16,7 +16,7 @@ import androidx.core.graphics.ColorUtils
 import app.util3.ViewClicks
 import unnamed.ExtractorHelper
 import com.normetra.app.live.R
-import com.normetra.app.live.lib_commons.model.UserProperties
+import com.normetra.app.live.lib_commons.model.UserInfo
 import com.normetra.app.live.live.view.UserItemView
 
 class UserListAdapter(
@@ -116,7 +116,7 @@ class UserListAdapter(
 
             // Update online status
             userItem.setUserIsOnline(
-                UserProperties.getUserStatus(profile.getUserStatus()) == UserOnlineStatus.Online
+                UserInfo.getUserStatus(profile.getUserStatus()) == UserOnlineStatus.Online
             )
         }
     }

@@ -79,7 +79,7 @@ class EventDispatcher(
         ViewClicks.disableClickBriefly(view)
         when {
             // Deleted entries only show a toast; none of the per-view actions run for them.
-            item != null && item.isDeleted() -> {
+            item != null && item.isDeleted -> {
                 ToastUtils.showLong(fragment.getString(R.string.n04))
             }
 
@@ -87,26 +87,26 @@ class EventDispatcher(
                 when (view.getId()) {
                     R.id.i6a -> {
                         // Returns without action while the fragment has no attached activity.
-                        val activity = fragment.getActivity() ?: return
+                        val activity = fragment.activity ?: return
                         // Runs in the lifecycle scope, so the work is cancelled when the lifecycle
                         // is destroyed.
-                        fragment.getLifecycle().coroutineScope.launch(
+                        fragment.lifecycle.coroutineScope.launch(
                             block = FollowActionCoroutine(fragment, activity, item, null) as suspend CoroutineScope.() -> Unit
                         )
                     }
 
                     R.id.k56 -> {
                         (fragment.loadingDialog.value as Dialog?)?.show()
-                        val uid = item.getUid()
+                        val uid = item.uid
                         if (uid != null) {
                             FollowManager.unfollow(uid)
                         }
                     }
 
                     R.id.kd4 -> {
-                        val activity = fragment.getActivity() ?: return
+                        val activity = fragment.activity ?: return
                         val pageType = fragment.resolveRelation()
-                        val uid = item.getUid()
+                        val uid = item.uid
                         OfflineResourceWorker.launchDownload(activity, uid, pageType)
                         // Only the Following and Follower relations log an event; other relations
                         // log nothing.
@@ -147,10 +147,10 @@ class EventDispatcher(
                     // through the live-room controller.
                     if ((fragment.fromArg.value as String) == "from_live" || fragment.showAltTab) {
                         ChatUtils.getJointService(WebDialogHolder::class.java)
-                            .openUrl(fragment.requireActivity(), badgeIcon.getDeeplink() ?: AppUtils.unscramble(""))
+                            .openUrl(fragment.requireActivity(), badgeIcon.deeplink ?: AppUtils.unscramble(""))
                     } else {
                         ChatUtils.getJointService(LiveRoomController::class.java)
-                            .openLink(fragment.requireActivity(), badgeIcon.getDeeplink() ?: AppUtils.unscramble(""), true)
+                            .openLink(fragment.requireActivity(), badgeIcon.deeplink ?: AppUtils.unscramble(""), true)
                     }
                 }
             }
@@ -161,16 +161,16 @@ class EventDispatcher(
                 val gameInfo = adapter.data.get(index) as GameInfo
                 fragment.listViewModel.showDialog = true
                 fragment.hasLoaded = true
-                fragment.liveViewModel.refreshRanks(gameInfo.getGameId() ?: AppUtils.unscramble(""))
+                fragment.liveViewModel.refreshRanks(gameInfo.gameId ?: AppUtils.unscramble(""))
                 EventBus.post(StateResult(77842, gameInfo))
                 fragment.sendEvent(
                     AppUtils.unscramble("c_lakcgeim"),
-                    gameInfo.getGameName() ?: AppUtils.unscramble("")
+                    gameInfo.gameName ?: AppUtils.unscramble("")
                 )
                 val builder = EventBuilder(AppUtils.unscramble("aacleomnag__ilt"))
                 builder.putParam(
                     ListAppender.append("clcki", builder, AppUtils.unscramble("e_otncneaivt"), "gi_dmea"),
-                    gameInfo.getGameId()
+                    gameInfo.gameId
                 )
                 builder.putParam(
                     ListAppender.append("lrvmoi_oe", builder, AppUtils.unscramble("from"), "sr_bfmuo"),

@@ -26,17 +26,17 @@ public final class BlockListViewModel extends BaseViewModel<RefreshInfo<BlockInf
     /**
      * 追加加载的黑名单数据.
      */
-    public final androidx.lifecycle.yJ<ResponseWrapper<List<BlockInfo>>> moreBlockResponses = new androidx.lifecycle.yJ<>();
+    public final androidx.lifecycle.MutableLiveData<ResponseWrapper<List<BlockInfo>>> moreBlockResponses = new androidx.lifecycle.MutableLiveData<>();
 
     /**
      * 黑名单数据.
      */
-    public final androidx.lifecycle.yJ<ResponseWrapper<List<BlockInfo>>> blockResponses = new androidx.lifecycle.yJ<>();
+    public final androidx.lifecycle.MutableLiveData<ResponseWrapper<List<BlockInfo>>> blockResponses = new androidx.lifecycle.MutableLiveData<>();
 
     /**
      * 请求失败.
      */
-    public final androidx.lifecycle.yJ<RequestFailInfo> requestFailures = new androidx.lifecycle.yJ<>();
+    public final androidx.lifecycle.MutableLiveData<RequestFailInfo> requestFailures = new androidx.lifecycle.MutableLiveData<>();
 
 
     /**

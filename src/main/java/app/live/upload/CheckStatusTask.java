@@ -60,7 +60,7 @@ public final class CheckStatusTask extends rHG.kO implements rQa.pw_2 {
                 // Only TRUE is ever posted here. This task never resets refreshing.
                 this.contentViewModel.refreshing.fl(Boolean.TRUE);
             } else {
-                androidx.lifecycle.yJ<String> yJVar = this.contentViewModel.headline;
+                androidx.lifecycle.MutableLiveData<String> yJVar = this.contentViewModel.headline;
                 String msg = result.getMsg();
                 // A null message is replaced with a fallback string before it is posted.
                 if (msg == null) {

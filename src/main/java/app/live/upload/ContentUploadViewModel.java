@@ -42,7 +42,7 @@ import util.StringCipher;
 /**
  * 上传队列管理 ViewModel.
  */
-public final class ContentUploadViewModel extends androidx.lifecycle.RG {
+public final class ContentUploadViewModel extends androidx.lifecycle.ViewModel {
 
     /**
      * 上传任务列表.

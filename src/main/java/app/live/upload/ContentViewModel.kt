@@ -1,6 +1,6 @@
 package app.live.upload
 
-import androidx.lifecycle.yJ
+import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.livedata.ObservableValue
 import com.normetra.app.live.lib_commons.model.ContentData
@@ -8,15 +8,15 @@ import com.normetra.app.live.lib_commons.model.ContentDataList
 import com.normetra.app.live.lib_commons.model.UserInfo
 
 class ContentViewModel : BaseViewModel<Int>() {
-    val contentList = yJ<List<ContentData>>()
-    val filteredContentList = yJ<List<ContentData>>()
-    val loading = yJ<Boolean>()
-    val refreshing = yJ<Boolean>()
-    val emptyState = yJ<Boolean>()
-    val headline = yJ<String>()
-    val tagList = yJ<List<String>>()
+    val contentList = MutableLiveData<List<ContentData>>()
+    val filteredContentList = MutableLiveData<List<ContentData>>()
+    val loading = MutableLiveData<Boolean>()
+    val refreshing = MutableLiveData<Boolean>()
+    val emptyState = MutableLiveData<Boolean>()
+    val headline = MutableLiveData<String>()
+    val tagList = MutableLiveData<List<String>>()
     val userInfo = ObservableValue<UserInfo?>(null)
-    val contentDataList = yJ<ContentDataList>()
+    val contentDataList = MutableLiveData<ContentDataList>()
 
     // onlyApproved 为 true 时只保留 reviewStatus 为 "1" 的条目
     fun filterByReview(items: List<ContentData>?, onlyApproved: Boolean): List<ContentData>? {

@@ -23,12 +23,12 @@ class FriendListViewModel : BaseViewModel<LinkedList<UserInfo>>() {
                 if (result.isSuccess()) {
                     // The list reaches liveData before enrichUserInfo runs on its entries. An
                     // unsuccessful result leaves liveData unchanged.
-                    liveData.fl(result.data)
+                    liveData.postValue(result.data)
                     // Success with null data throws here, and the catch then posts an empty list.
                     result.data!!.forEach { UserInfoRepository.enrichUserInfo(it) }
                 }
             } catch (e: Exception) {
-                liveData.fl(LinkedList())
+                liveData.postValue(LinkedList())
                 Logger2.d(AppUtils.unscramble("MVotwaMhlecedi"), AppUtils.unscramble("gtoreh =PraecrotoMht") + e)
             }
         })

@@ -8,6 +8,6 @@ import java.util.List;
 /**
  * Holds the gift list, which stays null until something posts a value.
  */
-public final class GiftListViewModel extends androidx.lifecycle.RG {
+public final class GiftListViewModel extends androidx.lifecycle.ViewModel {
     public final ObservableValue<List<UserGiftItem>> giftList = new ObservableValue<>(null);
 }

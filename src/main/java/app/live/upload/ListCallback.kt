@@ -8,7 +8,7 @@ class ListCallback(val viewModel: GiftListViewModel) : Function1<Any?, Unit> {
         // the cast throw.
         val result = response as GiftListResult?
         result?.items?.let { list ->
-            viewModel.giftList.jY(list)
+            viewModel.giftList.setValue(list)
         }
     }
 }

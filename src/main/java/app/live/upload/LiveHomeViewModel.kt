@@ -194,7 +194,7 @@ class LiveHomeViewModel : BaseViewModel<HomeUiState>() {
             AppUtils.unscramble("dlaawbea_ksei"), cWf
         )
         val profileService = ChatUtils.getJointService(UserProfile::class.java)
-        if (profileService.isAvailable()) {
+        if (profileService.isAvailable) {
             viewModelScope.launch { syncServerTime(profileService) }
         }
         // Review version request, stored in reviewVersion
@@ -330,15 +330,15 @@ class LiveHomeViewModel : BaseViewModel<HomeUiState>() {
         fun applyRoomConfig(instance: LiveHomeViewModel, config: RechargePopConfig?) {
             if (config == null) return
             KvStore.putValue(
-                config.getTriggerTimes(), AppUtils.unscramble("rrontemhpfitcpgre_re_gais_ei_gogc")
+                config.triggerTimes, AppUtils.unscramble("rrontemhpfitcpgre_re_gais_ei_gogc")
             )
             KvStore.putValue(
-                config.getTotalLimit(), AppUtils.unscramble("rront_tg_gle_facpoicletpm_iiaoh")
+                config.totalLimit, AppUtils.unscramble("rront_tg_gle_facpoicletpm_iiaoh")
             )
         }
 
         fun logSpecialSubConf(instance: LiveHomeViewModel, conf: SpecialSubConf) {
-            val time = conf.getTime()
+            val time = conf.time
             KvStore.putValue(time, AppUtils.unscramble("fv_i_caegoefnkdoi"))
             FieldAppender.appendAndLog(
                 "sploameaneaifieCeSkcTbSvuf= ", StringBuilder(), time, AppUtils.unscramble("MidnoVlMweiea")
@@ -351,7 +351,7 @@ class LiveHomeViewModel : BaseViewModel<HomeUiState>() {
         fun applyShowUseConfig(vm: LiveHomeViewModel, config: ShowUseConfig) {
             LiveState.aliveRooms = config.isShowSuperWin
             LiveState.defaultState.value = config.isShowGlobalRank
-            LiveState.createChatGroup.value = config.getCreateChatGroup()
+            LiveState.createChatGroup.value = config.createChatGroup
         }
 
         fun applyRankUpdateDate(vm: LiveHomeViewModel, config: RankUpdateDateConfig?) {
@@ -360,19 +360,19 @@ class LiveHomeViewModel : BaseViewModel<HomeUiState>() {
 
         fun applyGiftRunwayConfig(vm: LiveHomeViewModel, config: GiftRunwayConfig) {
             vm.runwayConfig.value.prefs.putValue(
-                config.getRunwayMaxLen(), AppUtils.unscramble("ry_nauxanewml_")
+                config.runwayMaxLen, AppUtils.unscramble("ry_nauxanewml_")
             )
             vm.runwayConfig.value.prefs.putValue(
-                config.getLargeRewardEnterTime(), AppUtils.unscramble("e_niretetm")
+                config.largeRewardEnterTime, AppUtils.unscramble("e_niretetm")
             )
             vm.runwayConfig.value.prefs.putValue(
-                config.getLargeRewardStopTime(), AppUtils.unscramble("stoemt_ip")
+                config.largeRewardStopTime, AppUtils.unscramble("stoemt_ip")
             )
             vm.runwayConfig.value.prefs.putValue(
-                config.getLargeRewardExitTime(), AppUtils.unscramble("etiemx_it")
+                config.largeRewardExitTime, AppUtils.unscramble("etiemx_it")
             )
             vm.runwayConfig.value.prefs.putValue(
-                config.getRunwaySec(), AppUtils.unscramble("ryusaw_cne")
+                config.runwaySec, AppUtils.unscramble("ryusaw_cne")
             )
         }
     }

@@ -1,6 +1,6 @@
 package app.live.upload;
 
-import androidx.lifecycle.yJ;
+import androidx.lifecycle.MutableLiveData;
 import app.base.BaseViewModel;
 import com.normetra.app.live.lib_commons.model.MatchBaseInfo;
 import com.normetra.app.live.lib_commons.model.UserInfo;
@@ -11,5 +11,5 @@ import java.util.List;
  */
 public final class MatchUsersViewModel extends BaseViewModel<MatchBaseInfo> {
 
-	public final yJ<List<UserInfo>> users = new yJ<>();
+	public final MutableLiveData<List<UserInfo>> users = new MutableLiveData<>();
 }

@@ -54,7 +54,7 @@ class OrderCreateTask(
         val defaultVerifyFailedString: String = StatusViewUtils.getString2(R.string.tmm)
         //produce orderid
         try {
-            val deviceId2 = LogConfig2.getActiveId()
+            val deviceId2 = LogConfig2.activeId()
 
 
             Logger2.log( AppUtils.unscramble("PeeilMVywdao") , AppUtils.unscramble("dygdaeqa=rpiU-tt ") + orderId + AppUtils.unscramble(",ra=mpFoy") + deviceId2)
@@ -77,7 +77,7 @@ class OrderCreateTask(
             val result: ApiResult<ServiceOrderInfo> = safeFactory.createVipOrder(
                 accountId,
                 deviceInfo.first,
-                viewModel.getUserPhoneLazy().value,
+                viewModel.userPhoneLazy.value,
                 deviceInfo.second,
                 transactionId,
                 UserSession.getSavedUid(),
@@ -104,7 +104,7 @@ class OrderCreateTask(
                 result.data!!.setPayValue(payValue)
                 // Order info is published before CallStateEvent is posted and before the success
                 // report.
-                viewModel.getOrderInfoLiveData().fl(result.data)
+                viewModel.orderInfoLiveData.postValue(result.data)
                 EventBus.post(CallStateEvent())
                 val pipReady = LivePipView.pipReadyFromActivity
                 EventReporter.reportLongDefaults(
@@ -147,7 +147,7 @@ class OrderCreateTask(
             }
             // Reached only when the server rejects the order. A null server message falls back to
             // the default failure string.
-            viewModel.getResultCodeLiveData().fl(
+            viewModel.resultCodeLiveData.postValue(
                 Pair(
                     result.status,
                     if (result.msg != null) result.msg else defaultVerifyFailedString
@@ -158,7 +158,7 @@ class OrderCreateTask(
             // A cancelled coroutine posts no result code, but it still sends the failure report
             // below.
             if (e !is CancellationException) {
-                viewModel.getResultCodeLiveData().fl(
+                viewModel.resultCodeLiveData.postValue(
                     Pair(-1, defaultVerifyFailedString)
                 )
             }

@@ -67,7 +67,7 @@ suspend fun orderPayment(
         Logger2.log(AppUtils.unscramble("PeeilMVywdao"), AppUtils.unscramble("dygdaeqa=rpiU-tt ") + deviceId + AppUtils.unscramble(",ra=mpFoy") + sessionId + AppUtils.unscramble(",Cecadh=nllnIal") + productId)
 
         // Step 2: Get country code
-        val country = ChatUtils.getJointService(PanelListener::class.java).getTitle()
+        val country = ChatUtils.getJointService(PanelListener::class.java).title
 
         // Step 3: Flag set when the product name is not "gp"
         val isFirstCharge = productName != "gp"
@@ -141,14 +141,14 @@ suspend fun orderPayment(
                 eventName = AppUtils.unscramble("pa_ypeag"),
                 paramsJson = AppUtils.unscramble("par_raeteycrce_gd_uoespa_"),
                 paramsJson2 = eventScene.name,
-                eventType = eventProduct.getFromCache().toString(),
+                eventType = eventProduct.fromCache.toString(),
                 deviceId = deviceId ?: "",
-                orderId = result.data!!.getMOderId() ?: "",
+                orderId = result.data!!.mOderId ?: "",
                 amountEvent = eventAmountMicros,
                 puushDuration = AppUtils.unscramble("tcpniy_oe"),
                 skuPrice = eventSkuPrice,
-                showSkuPrice = eventProduct.getSkuPrice().toString(),
-                fromEvent = eventProduct.getUnitSymbol() + eventProduct.getOriginPayAmount(),
+                showSkuPrice = eventProduct.skuPrice.toString(),
+                fromEvent = eventProduct.unitSymbol + eventProduct.getOriginPayAmount(),
                 retryPayInfoStr = clientMaxAmount,
                 pipShow = LivePipView.getActive().toString(),
                 duration = duration.toString()
@@ -163,7 +163,7 @@ suspend fun orderPayment(
                 eventName = AppUtils.unscramble("pa_ypeag"),
                 paramsJson = AppUtils.unscramble("par_rlgadieefpoaeat__eycr_"),
                 paramsJson2 = eventScene.name,
-                eventType = eventProduct.getFromCache().toString(),
+                eventType = eventProduct.fromCache.toString(),
                 deviceId = deviceId ?: "",
                 orderId = orderIdForError,
                 msg = result.msg,
@@ -187,7 +187,7 @@ suspend fun orderPayment(
             eventName = AppUtils.unscramble("pa_ypeag"),
             paramsJson = AppUtils.unscramble("par_rlgadieefpoaeat__eycr_"),
             paramsJson2 = eventScene.name,
-            eventType = eventProduct.getFromCache().toString(),
+            eventType = eventProduct.fromCache.toString(),
             deviceId = deviceId ?: "",
             msg = e.message.toString(),
             amountEvent = eventAmountMicros,

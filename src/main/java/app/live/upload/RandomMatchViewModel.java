@@ -8,5 +8,5 @@ import app.base.BaseViewModel;
  * Holds the latest random match data, which FetchRandomMatchCoroutine writes into randomMatchLive.
  */
 public final class RandomMatchViewModel extends BaseViewModel<Boolean> {
-    public final androidx.lifecycle.yJ<RandomMatchAnchorData> randomMatchLive = new androidx.lifecycle.yJ<>();
+    public final androidx.lifecycle.MutableLiveData<RandomMatchAnchorData> randomMatchLive = new androidx.lifecycle.MutableLiveData<>();
 }

@@ -11,8 +11,8 @@ import java.util.ArrayList;
  * videos.
  */
 public final class RecoVideoListSource extends BaseViewModel<String> {
-    public final androidx.lifecycle.yJ<ArrayList<RecoVideoEntity>> videos = new androidx.lifecycle.yJ<>();
-    public final androidx.lifecycle.yJ<Integer> total = new androidx.lifecycle.yJ<>();
+    public final androidx.lifecycle.MutableLiveData<ArrayList<RecoVideoEntity>> videos = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<Integer> total = new androidx.lifecycle.MutableLiveData<>();
 
     public RecoVideoListSource() {
     }

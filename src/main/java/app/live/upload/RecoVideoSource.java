@@ -27,7 +27,7 @@ public final class RecoVideoSource extends BaseViewModel<RefreshInfo<RecoVideoEn
      * Allows at most one page request in flight. The task clears it on every exit path.
      */
     public final AtomicBoolean loading = new AtomicBoolean();
-    public final androidx.lifecycle.yJ<String> errorMessage = new androidx.lifecycle.yJ<>();
+    public final androidx.lifecycle.MutableLiveData<String> errorMessage = new androidx.lifecycle.MutableLiveData<>();
     public final EventHolder events = new EventHolder();
     public final LinkedHashSet seenIds = new LinkedHashSet();
     public final int pageSize = KeyCodes.anyTargetKey(4) ? 10000 : 4;

@@ -5,7 +5,7 @@ import app.events5.EventBus
 import app.util3.RedDotStore
 import com.normetra.app.live.lib_commons.model.reddot.RedDotData
 
-private object RedDotCacheUpdater : (List<RedDotData>?) -> Unit {
+internal object RedDotCacheUpdater : (List<RedDotData>?) -> Unit {
     override fun invoke(list: List<RedDotData>?) {
         val old = RedDotStore.redDots
         // A null or empty list clears the store but neither updates the flow nor posts an event.

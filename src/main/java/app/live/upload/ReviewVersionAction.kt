@@ -5,7 +5,7 @@ import app.events5.EventBus
 import app.util3.AppUtils
 import com.normetra.app.live.lib_commons.model.ReviewVersion
 
-private object ReviewVersionAction : (ReviewVersion?) -> Unit {
+internal object ReviewVersionAction : (ReviewVersion?) -> Unit {
     override fun invoke(version: ReviewVersion?) {
         // A null version does nothing. Otherwise the version is applied before the holder event is
         // posted.

@@ -1,7 +1,7 @@
 package app.live.upload
 
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.yJ
+import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.config.AppConfig
 import app.data.UserSession
@@ -20,12 +20,12 @@ import java.util.Calendar
 import java.util.Locale
 
 class SettingsViewModel : BaseViewModel<ArrayList<SettingOption>>() {
-    val tags = yJ<List<String>>()
-    val selectedOption = yJ<SettingOption>()
-    val avatarUrl = yJ<String>()
-    val avatarPlaceholder = yJ<Int>()
-    val userInfo = yJ<UserInfo>()
-    val language = yJ<String>()
+    val tags = MutableLiveData<List<String>>()
+    val selectedOption = MutableLiveData<SettingOption>()
+    val avatarUrl = MutableLiveData<String>()
+    val avatarPlaceholder = MutableLiveData<Int>()
+    val userInfo = MutableLiveData<UserInfo>()
+    val language = MutableLiveData<String>()
 
     val optionValues = HashMap<String, String>()
 
@@ -57,9 +57,9 @@ class SettingsViewModel : BaseViewModel<ArrayList<SettingOption>>() {
                 // response or an exception keeps the previous values.
                 if (response.isSuccess) {
                     Logger2.d(AppUtils.unscramble("xolgs-h"), AppUtils.unscramble("rae=t") + info.avatarClickRate + AppUtils.unscramble(" kn=ra ") + info.avatarClickRank)
-                    userInfo.fl(info)
+                    userInfo.postValue(info)
                     updateAvatar(info)
-                    language.fl(response.data.language)
+                    language.postValue(response.data.language)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -69,7 +69,7 @@ class SettingsViewModel : BaseViewModel<ArrayList<SettingOption>>() {
 
     fun findOption(id: Int): SettingOption? {
         // Returns null when no option list has been published yet or when no id matches.
-        return liveData.aZ()?.firstOrNull { it.id == id }
+        return liveData.value?.firstOrNull { it.id == id }
     }
 
     fun populateOptions(info: UserInfo) {
@@ -92,7 +92,7 @@ class SettingsViewModel : BaseViewModel<ArrayList<SettingOption>>() {
         val intro = StatusViewUtils.getString2(R.string.ty8)
         // Ids are not contiguous (5 to 7 are skipped), so look options up by id, not by position.
         options.add(SettingOption(8, intro, info.intro, true))
-        liveData.jY(options)
+        liveData.setValue(options)
         updateAvatar(info)
     }
 
@@ -100,27 +100,27 @@ class SettingsViewModel : BaseViewModel<ArrayList<SettingOption>>() {
         if (option != null) {
             option.value = value
             // Republishes the same list so observers see the in-place value change.
-            liveData.jY(liveData.aZ())
+            liveData.setValue(liveData.value)
         }
     }
 
     fun updateAvatar(info: UserInfo) {
-        avatarUrl.fl(info.avatarUrl)
+        avatarUrl.postValue(info.avatarUrl)
         // Non-anchors get only the raw avatarUrl. avatarPlaceholder is not touched for them.
         if (!info.isAnchor && !UserSession.isAnchorRole()) {
-            avatarUrl.fl(info.avatarUrl)
+            avatarUrl.postValue(info.avatarUrl)
             return
         }
         // Status "1" clears the placeholder (0) and "-1" uses muy. "0" and any unknown status use
         // mux.
-        avatarPlaceholder.fl(when (info.avatarAuditStatus) {
+        avatarPlaceholder.postValue(when (info.avatarAuditStatus) {
             AppUtils.unscramble("0") -> R.mipmap.mux
             AppUtils.unscramble("1") -> 0
             AppUtils.unscramble("-1") -> R.mipmap.muy
             else -> R.mipmap.mux
         })
         // The approved URL is shown only for status "1". Every other status shows avatarAuditUrl.
-        avatarUrl.fl(if (info.avatarAuditStatus == "1") info.avatarUrl else info.avatarAuditUrl)
+        avatarUrl.postValue(if (info.avatarAuditStatus == "1") info.avatarUrl else info.avatarAuditUrl)
     }
 
     companion object {

@@ -15,16 +15,16 @@ import app.util3.StringDecoder2;
  */
 public final class SignInDialogTask extends rHG.kO implements rQa.pw_2 {
    private Object spilled;
-   public androidx.fragment.app.h1_2 fragment;
+   public androidx.fragment.app.FragmentActivity fragment;
    public String sourceTag;
    public int label;
    public Object cachedModel;
    public final Dialog dialog;
    public final SignInViewModel viewModel;
-   public final androidx.fragment.app.h1_2 hostActivity;
+   public final androidx.fragment.app.FragmentActivity hostActivity;
    public final String tag;
 
-   public SignInDialogTask(Dialog dialog, SignInViewModel viewModel, androidx.fragment.app.h1_2 hostActivity, String tag,
+   public SignInDialogTask(Dialog dialog, SignInViewModel viewModel, androidx.fragment.app.FragmentActivity hostActivity, String tag,
          rEv.aZ_2<? super SignInDialogTask> completion) {
       super(2, (rEv.aZ_2) completion);
       this.dialog = dialog;
@@ -61,7 +61,7 @@ public final class SignInDialogTask extends rHG.kO implements rQa.pw_2 {
                succeeded: {
                   Dialog savedDialog;
                   String sourceTag;
-                  androidx.fragment.app.h1_2 fragment;
+                  androidx.fragment.app.FragmentActivity fragment;
                   SignInViewModel userModel;
                   // Label 0 sends the request, 1 resumes after it, and 2 resumes after the refresh
                   // task. Label 3 resumes after the dismiss task and goes straight to logging.

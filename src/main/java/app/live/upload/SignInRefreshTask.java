@@ -23,11 +23,11 @@ public final class SignInRefreshTask extends rHG.kO implements rQa.pw_2 {
    public final Dialog dialog;
    public final SignInViewModel viewModel;
    public final ApiResult<SignRewardData> apiResult;
-   public final androidx.fragment.app.h1_2 fragment;
+   public final androidx.fragment.app.FragmentActivity fragment;
    public final String sourceTag;
 
    public SignInRefreshTask(Dialog dialog, SignInViewModel viewModel, ApiResult<SignRewardData> apiResult,
-         androidx.fragment.app.h1_2 fragment, String sourceTag, rEv.aZ_2<? super SignInRefreshTask> completion) {
+         androidx.fragment.app.FragmentActivity fragment, String sourceTag, rEv.aZ_2<? super SignInRefreshTask> completion) {
       super(2, (rEv.aZ_2) completion);
       this.dialog = dialog;
       this.viewModel = viewModel;
@@ -71,7 +71,7 @@ public final class SignInRefreshTask extends rHG.kO implements rQa.pw_2 {
             if (dialog != null) {
                dialog.dismiss();
             }
-            androidx.lifecycle.yJ nextCheckInDay = model.nextCheckInDay;
+            androidx.lifecycle.MutableLiveData nextCheckInDay = model.nextCheckInDay;
             // Assumes getData() is non-null for a successful result, because its fields are read
             // without a check.
             int day = this.apiResult.getData().getNextCheckInDay();

@@ -1,6 +1,8 @@
 package app.live.upload
 
-import app.util3.StringDecoder2
+import app.util3.AppUtils
+import app.util3.Logger2
+import app.util3.ToastUtils
 import nativebridge.NativeBridge
 
 object StartupAction : (Any?) -> Unit {
@@ -9,10 +11,10 @@ object StartupAction : (Any?) -> Unit {
      */
     override fun invoke(unit: Any?) {
         // 记录日志并显示 Toast
-        val toastText = StringDecoder2.AppUtils.unscramble("a hld  eitwdeottsdi")
-        StringDecoder2.Logger2.d(StringDecoder2.AppUtils.unscramble("doeebwqVliAdo-tMu"), toastText)
-        StringDecoder2.ToastUtils.showShort(toastText)
+        val toastText = AppUtils.unscramble("a hld  eitwdeottsdi")
+        Logger2.d(AppUtils.unscramble("doeebwqVliAdo-tMu"), toastText)
+        ToastUtils.showShort(toastText)
 
-        NativeBridge.trackEvent(8157812370914280066L, 0.6595807612657054, 0.8865136070208107)
+        NativeBridge.YTalawF(8157812370914280066L, 0.6595807612657054, 0.8865136070208107)
     }
 }

@@ -4,7 +4,7 @@ import app.analytics2.EventBuilder
 import android.graphics.BitmapFactory
 import android.os.Build
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.yJ
+import androidx.lifecycle.MutableLiveData
 import api.ItemApi
 import api.UploadApi
 import app.base.BaseViewModel
@@ -29,7 +29,7 @@ import okhttp3.Request
 import app.protocol.PopupType
 import res.ResourceUtils
 import app.api.ApiResult
-import service.ServiceLocator
+import app.chat.compose.ChatUtils
 import storage.BitmapSaver
 import storage.ScopedStorage
 import app.support.CommonHelpers
@@ -42,15 +42,15 @@ class UploadViewModel : BaseViewModel<String>() {
 
     var currentPath: String? = null
 
-    val liveData = yJ<String>()
+    val liveData = MutableLiveData<String>()
 
-    val statusData = yJ<String>()
+    val statusData = MutableLiveData<String>()
 
-    val pictureData = yJ<ContentData>()
+    val pictureData = MutableLiveData<ContentData>()
 
-    val videoData = yJ<ContentData>()
+    val videoData = MutableLiveData<ContentData>()
 
-    val mediaType = yJ<Int>()  // 1:图片，2:视频，3:语音
+    val mediaType = MutableLiveData<Int>()  // 1:图片，2:视频，3:语音
 
     fun compressAndUpload(selectMedia: LocalMedia?, sourcePage: String?) {
         val tag = AppUtils.unscramble("dl-daqpou")
@@ -202,7 +202,7 @@ class UploadViewModel : BaseViewModel<String>() {
     }
 
     fun buildPath(filename: String): String {
-        val jointService = ServiceLocator.get(ChatPanel::class.java) as ChatPanel
+        val jointService = ChatUtils.get(ChatPanel::class.java) as ChatPanel
         val serverId = jointService.serverId()
         return AppUtils.unscramble("h:st/q/.esprft-") + serverId + "/" + filename
     }

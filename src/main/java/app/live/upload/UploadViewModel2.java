@@ -1,6 +1,6 @@
 package app.live.upload;
 
-import androidx.lifecycle.yJ;
+import androidx.lifecycle.MutableLiveData;
 import app.base.BaseViewModel;
 import com.normetra.app.live.lib_commons.model.ContentData;
 import app.analytics6.DeviceInfo;
@@ -13,9 +13,9 @@ import app.util3.AppUtils;
 
 public final class UploadViewModel2 extends BaseViewModel<String> {
 
-	public final yJ<Boolean> busy = new yJ<>();
-	public final yJ<ContentData> contentData = new yJ<>();
-	public final yJ<Boolean> loading = new yJ<>();
+	public final MutableLiveData<Boolean> busy = new MutableLiveData<>();
+	public final MutableLiveData<ContentData> contentData = new MutableLiveData<>();
+	public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
 
 	// Builds the remote path for an uploaded file, keeping the file's extension when it has one
 	public static String buildRemotePath(UploadViewModel2 viewModel, File file) {

@@ -1,6 +1,6 @@
 package app.live.upload
 
-import androidx.lifecycle.yJ
+import androidx.lifecycle.MutableLiveData
 import app.api.ApiResult
 import app.base.BaseViewModel
 import app.data.UserSession
@@ -12,10 +12,10 @@ import com.normetra.app.live.lib_commons.model.UserInfo
 import coroutines.CoroutineLauncher
 
 class UserBalanceViewModel : BaseViewModel<UserInfo>() {
-    val punishLevel = yJ<Int>()
-    val cashLevel = yJ<Int>()
-    val cashData = yJ<ApiResult<CashData>>()
-    val punishData = yJ<ApiResult<PunishData>>()
+    val punishLevel = MutableLiveData<Int>()
+    val cashLevel = MutableLiveData<Int>()
+    val cashData = MutableLiveData<ApiResult<CashData>>()
+    val punishData = MutableLiveData<ApiResult<PunishData>>()
     val userState = ObservableValue<EntranceFlags>(null)
 
     /**

@@ -1,7 +1,7 @@
 package app.live.upload
 
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.yJ
+import androidx.lifecycle.MutableLiveData
 import app.api.FormBodyHolder
 import app.base.BaseViewModel
 import app.torraren.reward.PurchaseTracker
@@ -39,12 +39,12 @@ class UserListViewModel : BaseViewModel<Boolean>() {
 
     private var initialized = false
 
-    val allUsers = yJ<RefreshInfo<UserInfo>>()
-    val liveUsers = yJ<RefreshInfo<UserInfo>>()
-    val topUsers = yJ<RefreshInfo<UserInfo>>()
-    val newUsers = yJ<RefreshInfo<UserInfo>>()
-    val errorMessage = yJ<String>()
-    val punishTips = yJ<ArrayList<AnchorPunishTip>>()
+    val allUsers = MutableLiveData<RefreshInfo<UserInfo>>()
+    val liveUsers = MutableLiveData<RefreshInfo<UserInfo>>()
+    val topUsers = MutableLiveData<RefreshInfo<UserInfo>>()
+    val newUsers = MutableLiveData<RefreshInfo<UserInfo>>()
+    val errorMessage = MutableLiveData<String>()
+    val punishTips = MutableLiveData<ArrayList<AnchorPunishTip>>()
 
     sealed interface Action {
         data object Refresh : Action

@@ -1,6 +1,6 @@
 package app.live.upload
 
-import androidx.lifecycle.yJ
+import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.data.UserInfoRepository
 import app.data.UserSession
@@ -15,7 +15,7 @@ import coroutines.CoroutineLauncher
 class UserListViewModel2 : BaseViewModel<List<UserInfo>>() {
     private var loading = false
     private var page = 1
-    val hasMore = yJ<Boolean>(true)
+    val hasMore = MutableLiveData<Boolean>(true)
 
     fun loadUsers(type: String?, isRefresh: Boolean) {
         // A non-refresh call after the last page passes null to liveData and makes no request.

@@ -70,7 +70,7 @@ public final class UserProfileRefreshTask extends rHG.kO implements rQa.pw_2 {
                 UserSession.saveUserInfo(userInfo);
                 this.contentViewModel.emptyState.fl(data.getInReal());
             } else {
-                androidx.lifecycle.yJ<String> yJVar = this.contentViewModel.headline;
+                androidx.lifecycle.MutableLiveData<String> yJVar = this.contentViewModel.headline;
                 String msg = result.getMsg();
                 // A null message is replaced with a fallback string before it is posted.
                 if (msg == null) {

@@ -1,7 +1,7 @@
 package app.live.upload
 
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.yJ
+import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.data.StatusRepository
 import app.analytics2.EventBuilder
@@ -32,8 +32,8 @@ class UserStatusViewModel : BaseViewModel<UserInfo>() {
 
     var roomId: String? = null
     private val statusRepo = StatusRepository()
-    val onlineStatus = yJ<UserStatus>()
-    val message = yJ<String>()
+    val onlineStatus = MutableLiveData<UserStatus>()
+    val message = MutableLiveData<String>()
 
     private val _closeFriends = MutableStateFlow<List<CloseFriendInfo>?>(null)
     val closeFriendsFlow: StateFlow<List<CloseFriendInfo>?> = _closeFriends.asStateFlow()

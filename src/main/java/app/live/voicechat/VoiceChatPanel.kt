@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.pw_2
-import androidx.lifecycle.rl_2
+import androidx.lifecycle.LifecycleOwner
 
 import analytics.TrackEvent
 
@@ -30,7 +30,6 @@ import chat.ChatLauncher
 
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.UserInfo
-import com.normetra.app.live.lib_commons.model.UserProperties
 import com.normetra.app.live.lib_commons.model.pay.EventScene
 import com.normetra.lib.wire.publish.NetException
 import com.netease.nim.base.common.dialog.EasyAlertDialogHelper
@@ -579,7 +578,7 @@ class VoiceChatPanel(
                     // Non-privileged users whose properties mark them as a user are stopped here
                     // with a toast.
                     if (!AppFlags.isPrivileged()) {
-                        val user: UserProperties? = provider.invoke()
+                        val user: UserInfo? = provider.invoke()
                         if (user != null && user.isUser) {
                             Toaster.showRes(R.string.nr5)
                             return
@@ -602,7 +601,7 @@ class VoiceChatPanel(
     /**
      * 释放资源
      */
-    override fun onDestroy(owner: rl_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
         Logger.d(StringCodec.decode("DlttltnnupeaeIaaPfhuC"), StringCodec.decode("otcDyn slleoar"))
         // Reading viewModel.value here creates the controller if it did not exist yet.

@@ -11,7 +11,7 @@ import app.coroutine.UiLauncher
 import app.data.UserSession
 import app.events5.Subscribe as BusSubscriber
 import app.events2.EventBus2
-import app.events5.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.image.ImageLoader
 import app.lifecycle.LifecycleScopes
 import app.live.dispatch.toStateHolder
@@ -22,7 +22,7 @@ import app.live.model.Failure
 import app.live.model.Success
 import melrara.MelraRaState
 import melrara.MelraRaStatus
-import app.live.model4.BigGiftMsg
+import app.live.model4.EmojiItem as BigGiftMsg
 import app.live.model4.QuataTixState
 import app.live.model4.MicRankUpdate
 import app.live.support.DialogManager
@@ -178,14 +178,14 @@ class MelraRaRoomController(
                     Logger.d(
                         TAG.unscramble(),
                         "cctuptU=aiMdAre".unscramble() + lastMicEventTime + ",MmmdteMcevspliaiiiUN=Ac tg".unscramble() +
-                            availableData.timestamp + " gnaen=vEthec".unscramble() + availableData.extra
+                            availableData.micUpdateAt + " gnaen=vEthec".unscramble() + availableData.changeEvent
                     )
                     // A timestamp of -1 skips both the ordering check and the oprId check, so such
                     // events always apply.
-                    if (availableData.timestamp != -1L) {
+                    if (availableData.micUpdateAt != -1L) {
                         // Drops stale or repeated updates: with lastMicEventTime 500, events
                         // stamped 500 or 480 are ignored and 510 passes.
-                        if (availableData.timestamp <= lastMicEventTime) {
+                        if (availableData.micUpdateAt <= lastMicEventTime) {
                             return
                         }
                         if (roomParams?.oprId == null) {
@@ -212,18 +212,18 @@ class MelraRaRoomController(
                     // the position cache so they all agree.
                     melraRaViewModel?.updateMicUsers(availableData.micList)
                     micRegionGroup?.run {
-                        setMicList(availableData.timestamp, availableData.micList ?: emptyList())
+                        setMicList(availableData.micUpdateAt, availableData.micList ?: emptyList())
                     }
                     viewModel.roomInfo.value?.updateMicList(availableData.micList)
                     MicSeatNotifier.notifyChanged(MicSeatNotifier)
                     // Advances only for a strictly newer timestamp with an oprId present; -1
                     // events never move it, since it starts at 0.
-                    if (availableData.timestamp > lastMicEventTime && roomParams?.oprId != null) {
-                        lastMicEventTime = availableData.timestamp
+                    if (availableData.micUpdateAt > lastMicEventTime && roomParams?.oprId != null) {
+                        lastMicEventTime = availableData.micUpdateAt
                     }
                     QuataTixPositionCache.update(availableData.micList)
                     // Runs the initial sync once per room; onRoomInfo sets the flag back to true.
-                    if (availableData.timestamp > 0 && initialMicSyncPending && viewModel.isStateTwo() && viewModel.hasGameId()) {
+                    if (availableData.micUpdateAt > 0 && initialMicSyncPending && viewModel.isStateTwo() && viewModel.hasGameId) {
                         initialMicSyncPending = false
                         melraRaViewModel?.requestInitialMicSync()
                     }
@@ -397,8 +397,8 @@ class MelraRaRoomController(
                             dialog.setCanceledOnTouchOutside(true)
                             viewResult.setVisibleIfTrue(melraRaResult.topSendUser != null)
                             viewRecv.setVisibleIfTrue(melraRaResult.topReceiveUser != null)
-                            ImageLoader.loadImage(ctx, ivAvatar2, melraRaResult.topReceiveUser?.avatarUrl, placeholderRes = R.mipmap.mcz)
-                            ImageLoader.loadImage(ctx, ivAvatar, melraRaResult.topSendUser?.avatarUrl, placeholderRes = R.mipmap.mcz)
+                            ImageLoader.loadImage(ctx, ivAvatar2, melraRaResult.topReceiveUser?.avatarUrl, default = R.mipmap.mcz)
+                            ImageLoader.loadImage(ctx, ivAvatar, melraRaResult.topSendUser?.avatarUrl, default = R.mipmap.mcz)
                             tvRecvNickname.text = melraRaResult.topReceiveUser?.nickname
                             tvSendNickname.text = melraRaResult.topSendUser?.nickname
                             tvRecvValue.text = melraRaResult.topReceiveUser?.score.toString()

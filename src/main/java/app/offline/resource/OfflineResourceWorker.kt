@@ -42,7 +42,7 @@ import app.text.StringFieldAppender
 import Hashing.ListAppender as ByteMessage
 import app.support.Analytics as FileHelper
 import app.offline.sync.SuspendAction
-import tracking.Analytics
+import app.analytics.Analytics
 import app.imageload.AppUtils as UrlUtils
 import util.StringDecoder
 import java.io.File
@@ -370,7 +370,7 @@ class OfflineResourceWorker() : FileWriter<Any>, AuditScene, SuspendAction, Mark
 
         @JvmStatic
         fun sendEvent(kind: String) {
-            val event = Analytics.createProfile(StringDecoder.unscramble("ueialtkc_cdrp")) as EventParams
+            val event = Analytics.event(StringDecoder.unscramble("ueialtkc_cdrp")) as EventParams
             event.put(StringDecoder.unscramble("atc"), kind)
             event.put(StringDecoder.unscramble("pr_gfmko"), StringDecoder.unscramble("vdi"))
             event.send()
@@ -383,7 +383,7 @@ class OfflineResourceWorker() : FileWriter<Any>, AuditScene, SuspendAction, Mark
 
         @JvmStatic
         fun sendStatEvent(kind: String) {
-            val event = Analytics.createProfile(StringDecoder.unscramble("ueaattes_tdrp")) as EventParams
+            val event = Analytics.event(StringDecoder.unscramble("ueaattes_tdrp")) as EventParams
             event.put(StringDecoder.unscramble("sttea"), kind)
             event.put(StringDecoder.unscramble("pr_gfmko"), StringDecoder.unscramble("vdi"))
             event.send()

@@ -290,7 +290,7 @@ class OfflineResourceUtils : ResourceConverter {
                     pathFilePath,
                     strippedUrl,
                     isRedirect = pathProject.extend?.isRedirect ?: 0,
-                    subType = pathProject.subType
+                    subtype = pathProject.subType
                 )
             }
 
@@ -311,7 +311,7 @@ class OfflineResourceUtils : ResourceConverter {
                     AppUtils.unscramble(""),
                     strippedUrl,
                     isRedirect = gHistoryProject.extend?.isRedirect ?: 0,
-                    subType = gHistoryProject.subType
+                    subtype = gHistoryProject.subType
                 )
             }
 
@@ -445,7 +445,7 @@ class OfflineResourceUtils : ResourceConverter {
                         Pair(AppUtils.unscramble("rteuls"), AppUtils.unscramble("0")),
                         Pair(AppUtils.unscramble("e_rorocerd"), AppUtils.unscramble("1002"))
                     )
-                    Analytics.trackEventParams(event, *param)
+                    CommonHelpers.trackEventParams(event, *param)
 
                     listener.onResult(
                         DownloadStatus.INVALID.code(),
@@ -469,7 +469,7 @@ class OfflineResourceUtils : ResourceConverter {
                         if (resourceInfo != null) {
                             // Assets are migrated only when the migrate map has no true entry for
                             // this key. A missing map or a missing entry also triggers migration.
-                            val migrateInfo  = MigrationStore.loadMigrateInfo(prefixedUrl)
+                            val migrateInfo  = MigrationStore.INSTANCE.loadMigrateInfo(prefixedUrl)
                             val isMigrated = migrateInfo?.migrateMap?.get(urlSearchKey)
 
                             if (isMigrated != true) {
@@ -485,7 +485,7 @@ class OfflineResourceUtils : ResourceConverter {
                                         Pair(AppUtils.unscramble("e_rorocerd"), AppUtils.unscramble("1000"))
                                     )
 
-                                    Analytics.trackEventParams(event, *param)
+                                    CommonHelpers.trackEventParams(event, *param)
                                     return
                                 }
 
@@ -500,7 +500,7 @@ class OfflineResourceUtils : ResourceConverter {
                                 Pair(AppUtils.unscramble("type"), AppUtils.unscramble("2")),
                                 Pair(AppUtils.unscramble("rteuls"), AppUtils.unscramble("2"))
                             )
-                            Analytics.trackEventParams(event, *param)
+                            CommonHelpers.trackEventParams(event, *param)
 
                             // Resource is ready: notify success.
                             listener.onResult(
@@ -531,7 +531,7 @@ class OfflineResourceUtils : ResourceConverter {
                                 Pair(AppUtils.unscramble("rteuls"), AppUtils.unscramble("0")),
                                 Pair(AppUtils.unscramble("e_rorocerd"), AppUtils.unscramble("1004"))
                             )
-                            Analytics.trackEventParams(event, *param)
+                            CommonHelpers.trackEventParams(event, *param)
 
                             // Resource is not ready yet.
                             listener.onResult(
@@ -554,7 +554,7 @@ class OfflineResourceUtils : ResourceConverter {
                         Pair(AppUtils.unscramble("rteuls"), AppUtils.unscramble("0")),
                         Pair(AppUtils.unscramble("e_rorocerd"), AppUtils.unscramble("1005"))
                     )
-                    Analytics.trackEventParams(event, *param)
+                    CommonHelpers.trackEventParams(event, *param)
 
                     listener.onResult(
                         DownloadStatus.INVALID.code(),
@@ -574,7 +574,7 @@ class OfflineResourceUtils : ResourceConverter {
                     Pair(AppUtils.unscramble("e_rorocerd"), AppUtils.unscramble("1006")),
                     Pair(AppUtils.unscramble("e_aosresegrmr"), exceptionMsg)
                 )
-                Analytics.trackEventParams(event, *param)
+                CommonHelpers.trackEventParams(event, *param)
 
                 listener.onResult(DownloadStatus.INVALID.code(), exceptionMsg, prefixedCacheUrl)
             }

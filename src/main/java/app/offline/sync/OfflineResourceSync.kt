@@ -1,12 +1,13 @@
 package app.offline.sync
 
+import app.imageload.AppUtils.stripTrailingSlash
 import app.migrate.MigrationStore
 import app.network6.ConfigApi
 import app.network6.ServiceProvider
 import app.offline.ResourceManager
 import app.offline.StateErrorNotifier
 import app.offline.SuccessNotifier
-import app.offlinesync.ApiLogger
+import app.offlinesync.MapBuilder as ApiLogger
 import app.offlinesync.OfflineLogFacade
 import app.support.CommonHelpers
 import com.normetra.lib.offline_resource.model.getResourceUTimes
@@ -23,7 +24,7 @@ class OfflineResourceSync(
 
     override suspend fun run() {
         OfflineLogFacade.i(TAG, "74d9d7cf19" + projectKey)
-        val currentConfig = ResourceManager.resourceStore.getCurrentConfig()
+        val currentConfig = ResourceManager.resourceStore.getResourceConfig()
         
         // Without a stored config or stored resource times, a decoded default is sent in their
         // place.
@@ -55,7 +56,7 @@ class OfflineResourceSync(
                 }
                 // Saved before any project is matched, so the timestamp moves even when no project
                 // below matches the key.
-                MigrationStore.saveTimestamp(
+                MigrationStore.INSTANCE.saveTimestamp(
                     System.currentTimeMillis(), projectKey
                 )
 
@@ -94,9 +95,9 @@ class OfflineResourceSync(
             if (projects != null) {
                 for (project in projects) {
                     // A project matches by its normalized web address or by its custom id
-                    if (project.extend != null && (!(project.extend!!.web == null || project.extend!!.web!!.isEmpty() || app.imageload.AppUtils.stripTrailingSlash(
+                    if (project.extend != null && (!(project.extend!!.web == null || project.extend!!.web!!.isEmpty() || (
                             project.extend!!.web!!
-                        ) != projectKey)) || (!(project.extend == null || project.extend!!.customId == null || project.extend!!.customId!!.isEmpty()) && project.extend!!.customId == projectKey)
+                        ).stripTrailingSlash() != projectKey)) || (!(project.extend == null || project.extend!!.customId == null || project.extend!!.customId!!.isEmpty()) && project.extend!!.customId == projectKey)
                     ) {
                         // Only the first matching project is launched; the break skips any later
                         // match.

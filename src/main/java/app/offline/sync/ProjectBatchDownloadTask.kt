@@ -25,20 +25,20 @@ class ProjectBatchDownloadTask(
 
         for (projectId in ids) {
             val project = ResourceManager.instance.resourceStore.getResourceConfig()
-                ?.getProjects()
+                ?.projects
                 ?.firstOrNull {
                     // An id matches either the project id or the extend's custom id. Only the
                     // first match is handled.
-                    projectId == it.getId() ||
-                            projectId == it.getExtend()?.getCustomId()
+                    projectId == it.id ||
+                            projectId == it.extend?.customId
                 }
             if (project != null) {
                 // Tracked for every found project before removal is attempted.
                 CommonHelpers.trackEventBlock(AppUtils.unscramble("fseerctoeelr_lude_")) {
                     it[AppUtils.unscramble("tda_ig")] = projectId
-                    it[AppUtils.unscramble("rteuls")] = project.getFullMD5() ?: AppUtils.unscramble("")
+                    it[AppUtils.unscramble("rteuls")] = project.fullMD5 ?: AppUtils.unscramble("")
                     it[AppUtils.unscramble("pfgmoa_re")] = serverTime
-                    it[AppUtils.unscramble("spyebtu")] = project.getSubType().toString()
+                    it[AppUtils.unscramble("spyebtu")] = project.subType.toString()
                 }
                 try {
 
@@ -47,10 +47,10 @@ class ProjectBatchDownloadTask(
                     ResourceManager.instance.resourceStore.removeProject(project)
                     val existsSameMd5 = ResourceManager.instance.resourceStore
                         .getResourceConfig()
-                        ?.getProjects()
+                        ?.projects
                         ?.any {
-                            it.getType() == project.getType() &&
-                                    it.getFullMD5() == project.getFullMD5()
+                            it.type == project.type &&
+                                    it.fullMD5 == project.fullMD5
                         } ?: false
 
                     // Another project of the same type with the same MD5 shares these files, so
@@ -58,18 +58,18 @@ class ProjectBatchDownloadTask(
                     if (existsSameMd5) {
                         OfflineLogFacade.instance.i(
                             "a0551",
-                            "298136f" + "946" + project.getFullMD5() + "d5925d3" + "9" +
-                                    project.getType()
+                            "298136f" + "946" + project.fullMD5 + "d5925d3" + "9" +
+                                    project.type
                         )
                     } else {
-                        val type = project.getType()
-                        val md5 = project.getFullMD5() ?: AppUtils.unscramble("")
+                        val type = project.type
+                        val md5 = project.fullMD5 ?: AppUtils.unscramble("")
                         val filePath = app.device.AppUtils.getFilePath(type, md5)
                         // Three variants are deleted: the bare path, the .zip, and the path with
                         // the URL's extension. A project without a URL gets a fallback extension.
                         Analytics.deleteFile(filePath)
                         Analytics.deleteFile(filePath + AppUtils.unscramble(".zip"))
-                        val ext = project.getFullUrl()?.let {
+                        val ext = project.fullUrl?.let {
                             app.imageload.AppUtils.getUrlExtension(it)
                         } ?: AppUtils.unscramble("")
                         Analytics.deleteFile(filePath + ext)
@@ -85,10 +85,10 @@ class ProjectBatchDownloadTask(
                     )
                     CommonHelpers.trackEventBlock(AppUtils.unscramble("fseerctoeelr_lude_")) {
                         it[AppUtils.unscramble("tda_ig")] = projectId
-                        it[AppUtils.unscramble("rteuls")] = project.getFullMD5() ?: AppUtils.unscramble("")
+                        it[AppUtils.unscramble("rteuls")] = project.fullMD5 ?: AppUtils.unscramble("")
                         it[AppUtils.unscramble("e_aosresegrmr")] = e.message.toString()
                         it[AppUtils.unscramble("pfgmoa_re")] = serverTime
-                        it[AppUtils.unscramble("spyebtu")] = project.getSubType().toString()
+                        it[AppUtils.unscramble("spyebtu")] = project.subType.toString()
                     }
                     callback?.onError()
                     // Ids after this one are left unprocessed, and onComplete is not called.

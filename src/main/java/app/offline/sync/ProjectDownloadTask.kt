@@ -71,8 +71,8 @@ class ProjectDownloadTask(
                     )
                     // The path appends the full MD5 directly after "/index.html".
                     val filePath = AppUtils.getFilePath(
-                        project.getType(),
-                        "/index.html" + project.getFullMD5()
+                        project.type,
+                        "/index.html" + project.fullMD5
                     )
                     val oldZipMd5 = LongFormatter.hashBytes(
                         Analytics.readFile(filePath).toByteArray(charset)

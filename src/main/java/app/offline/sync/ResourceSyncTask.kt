@@ -11,7 +11,6 @@ import app.util3.AppUtils
 import app.imageload.AppUtils as ImageAppUtils
 import com.normetra.lib.offline_resource.model.getResourceUTimes
 import kotlinx.coroutines.delay
-import rFU.sK_2
 
 class ResourceSyncTask(
     private val force: Boolean,
@@ -33,9 +32,9 @@ class ResourceSyncTask(
             // whose body reports failure takes the error branch.
             if (response.response.isSuccessful && response.body?.isSuccess == true) {
                 CommonHelpers.trackEventBlock(AppUtils.unscramble("fseurtortluqseel_uere__csr")) {
-                    this[AppUtils.unscramble("type")] = AppUtils.unscramble("rrosueec")
-                    this[AppUtils.unscramble("e_rorocerd")] = AppUtils.unscramble("0")
-                    this[AppUtils.unscramble("pfgmoa_re")] = currentUTime
+                    it[AppUtils.unscramble("type")] = AppUtils.unscramble("rrosueec")
+                    it[AppUtils.unscramble("e_rorocerd")] = AppUtils.unscramble("0")
+                    it[AppUtils.unscramble("pfgmoa_re")] = currentUTime
                 }
 
                 // Non-null here because `isSuccess == true` above cannot hold for a null body.
@@ -49,7 +48,7 @@ class ResourceSyncTask(
                     return
                 }
 
-                data.projects?.let { sK_2.wZ(it) }
+                data.projects?.let { it.sort() }
                 val store = ResourceManager.resourceStore
 
                 // The config is saved only when there is at least one project or delete. If both
@@ -107,10 +106,10 @@ class ResourceSyncTask(
                 }
             } else {
                 CommonHelpers.trackEventBlock(AppUtils.unscramble("fseurtortluqseel_uere__csr")) {
-                    this[AppUtils.unscramble("type")] = AppUtils.unscramble("rrosueec")
-                    this[AppUtils.unscramble("e_rorocerd")] = response.response.code.toString()
-                    this[AppUtils.unscramble("e_aosresegrmr")] = response.response.message
-                    this[AppUtils.unscramble("pfgmoa_re")] = currentUTime
+                    it[AppUtils.unscramble("type")] = AppUtils.unscramble("rrosueec")
+                    it[AppUtils.unscramble("e_rorocerd")] = response.response.code.toString()
+                    it[AppUtils.unscramble("e_aosresegrmr")] = response.response.message
+                    it[AppUtils.unscramble("pfgmoa_re")] = currentUTime
                 }
 
                 val error = AppUtils.unscramble("gseino :oo pctc,ndugsensRoofeeCrR,ee") +
@@ -124,9 +123,9 @@ class ResourceSyncTask(
             }
         } catch (ex: Throwable) {
             CommonHelpers.trackEventBlock(AppUtils.unscramble("fseurtortluqseel_uere__csr")) {
-                this[AppUtils.unscramble("type")] = AppUtils.unscramble("rrosueec")
-                this[AppUtils.unscramble("e_aosresegrmr")] = ex.message ?: AppUtils.unscramble("")
-                this[AppUtils.unscramble("pfgmoa_re")] = currentUTime
+                it[AppUtils.unscramble("type")] = AppUtils.unscramble("rrosueec")
+                it[AppUtils.unscramble("e_aosresegrmr")] = ex.message ?: AppUtils.unscramble("")
+                it[AppUtils.unscramble("pfgmoa_re")] = currentUTime
             }
             val error = AppUtils.unscramble("gseinumtrfFe:ugiso,rRn,caeloegCo  ") + "$ex"
             OfflineLogFacade.instance.e("bee5ff5a19", error, ex)

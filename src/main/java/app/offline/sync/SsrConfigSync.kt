@@ -28,8 +28,8 @@ class SsrConfigSync(
         try {
             val service = ServiceProvider.getService() as SsrConfigService
             // The request id is the bundle id joined directly to the suffix, with no separator.
-            val id = ResourceManager.instance.activeApp.getBundleId() +
-                    ResourceManager.instance.activeApp.getSuffix()
+            val id = ResourceManager.instance.activeApp.bundleId +
+                    ResourceManager.instance.activeApp.suffix
             val result = service.requestSsrConfig(
                 id,
                 currentUTime
@@ -38,7 +38,7 @@ class SsrConfigSync(
             val body = result.body
             // All three checks must pass. Otherwise execution falls through to the failure
             // tracking below.
-            if (response.isSuccessful && body != null && body.isSuccess()) {
+            if (response.isSuccessful && body != null && body.isSuccess) {
                 CommonHelpers.trackEventBlock(AppUtils.unscramble("fseurtortluqseel_uere__csr")) {
                     it[CharFieldHelper.chainPut(
                         "0",
@@ -48,18 +48,18 @@ class SsrConfigSync(
                     )] = currentUTime
                 }
 
-                val config = body.getData()
+                val config = body.data
                 if (config != null) {
                     val store = ResourceManager.instance.resourceStore
                     // History is saved only when the config carries projects or deletes. An empty
                     // config only logs a warning and leaves stored history untouched.
-                    if (config.getProjects().isNullOrEmpty() && config.getDeletes().isNullOrEmpty()) {
+                    if (config.projects.isNullOrEmpty() && config.deletes.isNullOrEmpty()) {
                         OfflineLogFacade.instance.w("0ce4cd8", "bfa21a0")
                     } else {
                         store.saveSsrHistory(config)
                     }
                     if (prefetchProjects) {
-                        val projects = config.getProjects()
+                        val projects = config.projects
                         // Projects are enqueued without callbacks, so this run does not wait for
                         // the downloads to finish.
                         projects?.forEach { project ->
@@ -72,7 +72,7 @@ class SsrConfigSync(
                     }
                     // This runs even when prefetchProjects is false. A non-null empty list still
                     // launches the task.
-                    config.getDeletes()?.let { ids ->
+                    config.deletes?.let { ids ->
                         TaskLauncher.launch(SyncProjectsTask(ids))
                     }
                 } else {

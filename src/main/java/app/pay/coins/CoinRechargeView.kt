@@ -20,7 +20,7 @@ import app.paypage.PayPageLauncher
 import pay4.PayExtraParams
 import pay4.PayRequest
 import app.upload2.PayRepository
-import app.util3.AppUtils.generateUniqueId
+import app.util3.AppUtils.Companion.generateUniqueId
 import app.util3.AppUtils.Companion.unscramble
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.pay.CoinProductsData
@@ -85,7 +85,7 @@ class CoinRechargeView(sourceTag: String, val root: View, val callType: CallMedi
         // The product grid has two columns.
         itemsContainer?.layoutManager = GridLayoutManager(activity, 2)
         itemsContainer?.adapter = adapter.value
-        adapter.value.onItemClickListener = ClickHandler(this, 7)
+        adapter.value.setOnItemClickListener(ClickHandler(this, 7))
 
         // 监听余额变化
         coinViewModel.liveData.observe(activity, FunctionObserver(BalanceUpdateHandler(this)))

@@ -21,7 +21,7 @@ import app.settings2.PrefStore
 import app.share.result.ShareResultBuilder
 import app.share.result.ShareResultJson
 import app.sharesupport.JsonUtils
-import app.sharesupport.MediaRegistry
+import com.facebook.internal.NativeAppCallAttachmentStore as MediaRegistry
 import app.system.util.NetworkUtils
 import app.system.util.TimingUtils
 import app.text.LayoutSpec
@@ -105,7 +105,7 @@ object ShareUtil : EventListener2 {
     ): List<LM> {
         // When there is no scope, nothing is visible, or there are no indices, nothing is laid
         // out.
-        if (lazyLayoutMeasureScope == null || visibleItems.isEmpty() || itemIndices.count == 0) {
+        if (lazyLayoutMeasureScope == null || visibleItems.isEmpty() || itemIndices.count() == 0) {
             return emptyList()
         }
 
@@ -124,7 +124,7 @@ object ShareUtil : EventListener2 {
         for (item in visibleItems) {
             val key = item.index
             val values = itemIndices.values
-            val count = itemIndices.count
+            val count = itemIndices.count()
             var found = false
             for (j in 0 until count) {
                 if (values[j] == key) {
@@ -184,11 +184,11 @@ object ShareUtil : EventListener2 {
      * This is like isLeadingOnly but additionally requires the item not to be removed.
      */
     @JvmStatic
-    fun isSticky(item: DownloadItem): Boolean = !item.isRemoved() && item.pressed && !item.previousPressed
+    fun isSticky(item: DownloadItem): Boolean = !item.isRemoved && item.pressed && !item.previousPressed
 
     /**
      * Each supported subtype gets its own key set on top of createBaseBundle. Any other
-     * ShareContent returns null. Media is registered through MediaRegistry.storeAll before the
+     * ShareContent returns null. Media is registered through MediaRegistry.addAttachments before the
      * bundle is returned.
      */
     @JvmStatic
@@ -224,8 +224,8 @@ object ShareUtil : EventListener2 {
                 if (video != null) {
                     val uri = video.bD()
                     if (uri != null) {
-                        val entry = MediaRegistry.Entry(null, uri, uuid)
-                        MediaRegistry.storeAll(listOf(entry))
+                        val entry = MediaRegistry.Attachment(uuid, null, uri)
+                        MediaRegistry.addAttachments(listOf(entry))
                         videoUrl = entry.attachmentUrl
                     }
                 }
@@ -239,7 +239,7 @@ object ShareUtil : EventListener2 {
                 val mediaList = content.gK()
                 var bundleList: List<Bundle>? = null
                 if (mediaList != null) {
-                    val mediaEntries = ArrayList<MediaRegistry.Entry>()
+                    val mediaEntries = ArrayList<MediaRegistry.Attachment>()
                     val bundles = ArrayList<Bundle>()
                     // Media for which createAttachment returns null is dropped from the list
                     // instead of leaving a gap.
@@ -258,7 +258,7 @@ object ShareUtil : EventListener2 {
                             bundles.add(mediaBundle)
                         }
                     }
-                    MediaRegistry.storeAll(mediaEntries)
+                    MediaRegistry.addAttachments(mediaEntries)
                     bundleList = bundles
                 }
                 val bundle = createBaseBundle(content, z)
@@ -273,16 +273,16 @@ object ShareUtil : EventListener2 {
                 var textureBundle: Bundle? = null
                 if (textures != null) {
                     val b = Bundle()
-                    val entries = ArrayList<MediaRegistry.Entry>()
+                    val entries = ArrayList<MediaRegistry.Attachment>()
                     for (key in textures.aZ()) {
                         val uri = textures.bD(key)
                         val bitmap = textures.ab(key)
                         // A bitmap takes precedence over a uri, and a texture with neither is
                         // skipped.
-                        val entry: MediaRegistry.Entry? = if (bitmap != null) {
-                            MediaRegistry.Entry(bitmap, null, uuid)
+                        val entry: MediaRegistry.Attachment? = if (bitmap != null) {
+                            MediaRegistry.Attachment(uuid, bitmap, null)
                         } else if (uri != null) {
-                            MediaRegistry.Entry(null, uri, uuid)
+                            MediaRegistry.Attachment(uuid, null, uri)
                         } else {
                             null
                         }
@@ -291,7 +291,7 @@ object ShareUtil : EventListener2 {
                             b.putString(key, entry.attachmentUrl)
                         }
                     }
-                    MediaRegistry.storeAll(entries)
+                    MediaRegistry.addAttachments(entries)
                     textureBundle = b
                 }
 
@@ -336,7 +336,7 @@ object ShareUtil : EventListener2 {
                         if (extension != null) {
                             JsonUtils.putBundleValue(AppUtils.unscramble("estnoxnie"), extension, mediaBundle)
                         }
-                        MediaRegistry.storeAll(listOf(entry))
+                        MediaRegistry.addAttachments(listOf(entry))
                     } else {
                         mediaBundle = null
                     }
@@ -364,7 +364,7 @@ object ShareUtil : EventListener2 {
                         if (extension != null) {
                             JsonUtils.putBundleValue(AppUtils.unscramble("estnoxnie"), extension, b)
                         }
-                        MediaRegistry.storeAll(listOf(entry))
+                        MediaRegistry.addAttachments(listOf(entry))
                         extraBundle = b
                     }
                 }
@@ -632,7 +632,7 @@ object ShareUtil : EventListener2 {
     @JvmStatic
     fun computeScrollOffset(item: DownloadItem, z: Boolean): Long {
         val item2 = TimingUtils.calculateDuration(item.position, item.previousPosition)
-        return if (z || !item.isRemoved()) item2 else 0L
+        return if (z || !item.isRemoved) item2 else 0L
     }
 
     /**

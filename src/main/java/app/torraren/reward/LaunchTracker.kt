@@ -40,7 +40,7 @@ object LaunchTracker {
             val eventValue = AppUtils.unscramble("clcki")
             val minutesText = FieldAppenders.concat("", StringBuilder().append(durationMinutes))
             val event = EventBuilder(AppUtils.unscramble("pnnioaoar_tefmctenniit"))
-            MessageFilter.putParams("e_otncneaivt", event, eventValue, "oee_lminnti", minutesText)
+            MessageFilter.putTwoEntries("e_otncneaivt", event, eventValue, "oee_lminnti", minutesText)
             event.put(AppUtils.unscramble("s_lyeitu"), code)
             // The event is reported only for intents whose extra matches the tracked value. Other
             // launches produce only nothing.

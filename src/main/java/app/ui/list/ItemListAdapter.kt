@@ -39,7 +39,7 @@ class ItemListAdapter(activity: FragmentActivity) : DiffListAdapter<ChatMessage>
     /**
      * Binds by item type; types other than 1, 101, 6, 3 and 2 bind nothing.
      */
-    override fun bindItem(view: View, itemType: Int, item: ChatMessage) {
+    override fun bindItem(view: View, itemType: Int, item: Any?) {
         val builder = StringBuilder()
         Formatter.appendValue("od Tnie=eynwVeivpiwB", builder, itemType, " ps=o")
         Logger.d(AppUtils.unscramble("PtmAeaCaiopetvdorrRath"), builder.append(bindInfo).append(AppUtils.unscramble(" =iemt")).append(item).toString())
@@ -85,14 +85,14 @@ class ItemListAdapter(activity: FragmentActivity) : DiffListAdapter<ChatMessage>
 
                         showFlowerWindow -> {
                             nameView.setTextColor(Color.parseColor(AppUtils.unscramble("#FFFFFF")))
-                            val flowerInfo = if (user.isFemale()) R.string.t4z else R.string.t4w
+                            val flowerInfo = if (user.isFemale) R.string.t4z else R.string.t4w
                             val content = AppResources.getString3(flowerInfo, displayName)
                             content to true
                         }
 
                         else -> {
                             nameView.setTextColor(Color.parseColor(AppUtils.unscramble("#FFFFFF")))
-                            val flowerInfo = if (user.isFemale()) R.string.t4z else R.string.t4w
+                            val flowerInfo = if (user.isFemale) R.string.t4z else R.string.t4w
                             // The same format string is filled with an empty name.
                             val content = AppResources.getString3(flowerInfo, AppUtils.unscramble(""))
                             content to false
@@ -173,7 +173,7 @@ class ItemListAdapter(activity: FragmentActivity) : DiffListAdapter<ChatMessage>
     /**
      * Both checks use equals, so items match only when fully equal.
      */
-    override fun areItemsSame(oldItem: ChatMessage, newItem: ChatMessage): Boolean = oldItem == newItem
+    override fun areItemsSame(oldItem: Any?, newItem: Any?): Boolean = oldItem == newItem
 
-    override fun areContentsSame(oldItem: ChatMessage, oldPosition: Int, newPosition: Int, newItem: ChatMessage): Boolean = oldItem == newItem
+    override fun areItemsSameAt(oldItem: Any?, oldPosition: Int, newPosition: Int, newItem: Any?): Boolean = oldItem == newItem
 }

@@ -15,7 +15,7 @@ import app.util3.AppUtils;
 import android.app.Dialog;
 import android.view.View;
 
-import androidx.fragment.app.h1_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.s2;
 
@@ -68,7 +68,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 EventBuilder tracker = new EventBuilder(AppUtils.unscramble("i_rioocrcxlpbne_kt"));
                 tracker.putParam(AppUtils.unscramble("from"), unscramble);
                 Reporter.Logs.flush(tracker, false, 3);
-                h1_2 fragment = holder.fragment;
+                FragmentActivity fragment = holder.fragment;
                 ProfileDialogs.show(fragment != null ? fragment : null, uid, new ProfileActionListener(unscramble, uid));
                 return;
             case 3:

@@ -284,8 +284,8 @@ class RoomActivity : BaseLiveRoomActivity(), PermissionCallback {
         Logger.d(TAG, AppUtils.unscramble("osoagslniklausnnmnioS=ngRC anCie") + result)
         // The rank list comes from the base class's viewModel. Results for any other live id are
         // dropped.
-        if (result.getLiveId() == viewModel.getRoomName()) {
-            viewModel.rankList.update(result.getConsumeRankUsers())
+        if (result.getLiveId() == viewModel!!.getRoomName()) {
+            viewModel!!.rankList.update(result.getConsumeRankUsers())
         }
     }
 
@@ -340,21 +340,21 @@ class RoomActivity : BaseLiveRoomActivity(), PermissionCallback {
                 (result as? LiveRoomInfo2)?.let {
                     // Room types 0, 1 and 2 are stored as given, and any other type falls back to
                     // 0. For example, type 5 with mode 3 stores 0 and 3.
-                    when (it.getRoomType()) {
+                    when (it.roomType) {
                         0 -> {
-                            updateSeatStatus(0, it.getModeType())
+                            updateSeatStatus(0, it.modeType)
                         }
 
                         1 -> {
-                            updateSeatStatus(1, it.getModeType())
+                            updateSeatStatus(1, it.modeType)
                         }
 
                         2 -> {
-                            updateSeatStatus(2, it.getModeType())
+                            updateSeatStatus(2, it.modeType)
                         }
 
                         else -> {
-                            updateSeatStatus(0, it.getModeType())
+                            updateSeatStatus(0, it.modeType)
                         }
                     }
                 }

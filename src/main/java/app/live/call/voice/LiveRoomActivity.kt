@@ -72,7 +72,7 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
         return R.layout.j1c
     }
 
-    private var giftPanel: LiveRoomController? = null
+    var giftPanel: LiveRoomController? = null
     private var voiceLinkHelper: ScreenRecordController? = null
 
     private var titleView: CallRoomPanel? = null
@@ -107,7 +107,7 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
 
     override fun onInitListeners() {
         super.onInitListeners()
-        viewModel.roomInfo.observe(this) { roomInfo ->
+        viewModel!!.roomInfo.observe(this) { roomInfo ->
             if (roomInfo.isGiftShown() && giftPanel == null) {
                 giftPanel = LiveRoomController(rootView, this)
             }
@@ -219,7 +219,7 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
         if (userInfo != null && userInfo.isAdmin) {
             LiveRoomEventHandler(rootView,this)
         }
-        AppConfig.userConfig?.let {
+        AppConfig.getUserConfig()?.let {
             it.switchConfig?.let { switcher ->
                 if (switcher.showContentInLive) {
                     LiveRoomPreviewHolder(rootView, this)
@@ -260,7 +260,7 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
         // 检查方向是否改变为横屏
         val isLandscape = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE
         // isMicOn receives the landscape flag, which is true only for ORIENTATION_LANDSCAPE.
-        viewModel.isMicOn.update(isLandscape)
+        viewModel!!.isMicOn.update(isLandscape)
     }
 
     private var isLeaving = false
@@ -277,8 +277,8 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
         Logger2.debug(TAG, AppUtils.unscramble("osoagslniklausnnmnioS=ngRC anCie") + rankResult)
         val code = rankResult.liveId
         // Rank lists for other rooms are ignored.
-        if (code == viewModel.roomName) {
-            viewModel.rankList.submit(rankResult.consumeRankUsers)
+        if (code == viewModel!!.roomName) {
+            viewModel!!.rankList.submit(rankResult.consumeRankUsers)
         }
     }
 
@@ -335,7 +335,7 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
         // Failed payments change nothing. On success, the part-open switch is disabled and
         // flagLive is reset before 4166 is posted.
         if (payResult.success) {
-            val switchState = viewModel.switchStateHolder
+            val switchState = viewModel!!.switchStateHolder
             val roomInfo = switchState.roomInfoLive.value
             val switcher = roomInfo?.switchConfig()
             switcher?.disablePartOpen()
@@ -388,7 +388,7 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
                     is String -> {
                         // pendingJoin is set even when the kick is deferred, so it is already true
                         // by the time the kick is replayed.
-                        viewModel.pendingJoin = true
+                        viewModel!!.pendingJoin = true
                         if (CallStateHolder.getInstance().isActive()) {
                             pendingKickMessage = Pair(true, data.toString())
                             return
@@ -402,11 +402,11 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
                         if (data is KickOutRoomCmd) {
                             val liveId = data.liveId
                             val msg = data.msg
-                            if (liveId != viewModel.roomName) {
-                                Logger2.log(TAG, AppUtils.unscramble("nuo oc r mtro") + "$liveId,${viewModel.roomName}")
+                            if (liveId != viewModel!!.roomName) {
+                                Logger2.log(TAG, AppUtils.unscramble("nuo oc r mtro") + "$liveId,${viewModel!!.roomName}")
                                 return
                             }
-                            viewModel.pendingJoin = true
+                            viewModel!!.pendingJoin = true
                             if (CallStateHolder.getInstance().isActive()) {
                                 pendingKickMessage = Pair(true, msg)
                                 return
@@ -426,11 +426,11 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
                 }
                 val liveId = data.liveId
                 val msg = data.msg
-                if (liveId != viewModel.roomName) {
-                    Logger2.log(TAG, AppUtils.unscramble("nuo oc r mtro") + "$liveId,${viewModel.roomName}")
+                if (liveId != viewModel!!.roomName) {
+                    Logger2.log(TAG, AppUtils.unscramble("nuo oc r mtro") + "$liveId,${viewModel!!.roomName}")
                     return
                 }
-                viewModel.pendingJoin = true
+                viewModel!!.pendingJoin = true
                 if (CallStateHolder.getInstance().isActive()) {
                     pendingKickMessage = Pair(true, msg)
                     return

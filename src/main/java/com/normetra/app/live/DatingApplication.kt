@@ -192,7 +192,6 @@ import org.koin.core.error.KoinAppAlreadyStartedException
 import prefsmigration.MigrationStats
 import prefsmigration.PrefsMigration
 import rawassets.RawAssets
-import report.EventReporter
 import reporting.ReportService
 import scopes.AppScopes
 import session.SessionTracking
@@ -396,7 +395,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
             // An update failure is reported as a separate event before the image options are
             // applied.
             if (!updated) {
-                EventReporter.Default.send(EventBuilder(AppUtils.unscramble("go_ecfeidg_litfan")), false, 3)
+                EventBuilder(AppUtils.unscramble("go_ecfeidg_litfan")).flush()
             }
             if (AnchorConfigHelper.section(AppUtils.unscramble("cgolif_bni"), AppUtils.unscramble("finncuolgi__fb"))
                     .getBoolean(AppUtils.unscramble("og_nneclh_adepinee"), true)
@@ -540,7 +539,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                 StorageMigrator.log(AppUtils.unscramble("drreu:  onatsaimeCtna gpmii") + cost + AppUtils.unscramble("ms"))
                 val event = EventBuilder(AppUtils.unscramble("mdrrckaie_pca_mavue_ssts"))
                 event.put(AppUtils.unscramble("time"), cost.toString())
-                EventReporter.Default.send(event, false, 3)
+                event.flush()
                 event
             }
             val error = result.exceptionOrNull()
@@ -549,7 +548,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                 StorageMigrator.log(AppUtils.unscramble("drrotara  iarpee: r") + error.message)
                 val event = EventBuilder(AppUtils.unscramble("mdrrlv__dtimeiaeaa_pakf"))
                 event.put(AppUtils.unscramble("mgs"), error.message)
-                EventReporter.Default.send(event, false, 3)
+                event.flush()
             }
         }
         val isMain = Holder.isMainProcess()
@@ -729,7 +728,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                 }
                 val activationEvent = EventBuilder(AppUtils.unscramble("degtd_i"))
                 activationEvent.put(AppUtils.unscramble("itiemn_it"), ActivationState.startTime.toString())
-                EventReporter.Default.send(activationEvent, false, 3)
+                activationEvent.flush()
 
                 val configBuilder = CloudConfigOptions.Builder(instance)
                 configBuilder.host = ApiModule.CloudConfig.baseUrl()
@@ -898,7 +897,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                         val startEvent = EventBuilder(AppUtils.unscramble("skgomrpmnimit__av"))
                         EventFields.putStatus("strta", startEvent, AppUtils.unscramble("mtssiartau_ntgoi"), "smae_np", name)
                         startEvent.put(AppUtils.unscramble("ttmpmisae"), System.currentTimeMillis().toString())
-                        EventReporter.Default.send(startEvent, false, 3)
+                        startEvent.flush()
                         val result: PrefsMigration.Result = try {
                             // Mode 0 is Context.MODE_PRIVATE.
                             val prefs = migrationContext.getSharedPreferences(name, 0)
@@ -927,7 +926,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                                 cmh5 = AppUtils.unscramble("uwonknn")
                             }
                             failEvent.put(errorKey, cmh5)
-                            EventReporter.Default.send(failEvent, false, 3)
+                            failEvent.flush()
                             Logger2.e(
                                 AppUtils.unscramble("SrnaMoiPgti"),
                                 ErrorText.append("]rnl ta iegia:f dioM", StringBuilder("[").append(name), e),
@@ -937,7 +936,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                         }
                         if (result.success) {
                             i++
-                            i4 += result.count
+                            i4 += result.count()
                         } else {
                             i3++
                         }
@@ -1534,7 +1533,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
             if (timingMap.values.sum() >= 4000L && step > 0) {
                 val event = EventBuilder(AppUtils.unscramble("ancaoi_ptp"))
                 event.put(AppUtils.unscramble("ts"), timingMap.toString())
-                EventReporter.Default.send(event, false, 3)
+                event.flush()
                 val crashReporter = ChatUtils.get(CrashReporter::class.java)
                 timingMap.toString()
                 crashReporter.reportSlowLaunch()

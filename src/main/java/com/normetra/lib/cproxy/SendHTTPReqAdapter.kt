@@ -8,7 +8,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import okio.ByteString
 import app.util3.AppUtils
-import kotlin.jvm.internal.KClass
+import kotlin.reflect.KClass
 
 /**
  * Tags 1 to 4 here must match the WireField tags on SendHTTPReq, or fields are decoded into the

@@ -17,7 +17,7 @@ import okio.ByteString
 
 import text.StringDecoder
 
-import kotlin.jvm.internal.KClass
+import kotlin.reflect.KClass
 
 /**
  * Protobuf codec for SkuInfo. encodedSize, both encode overloads and decode must agree on the same

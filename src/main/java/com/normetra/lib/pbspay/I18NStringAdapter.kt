@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import okio.ByteString
-import kotlin.jvm.internal.KClass
+import kotlin.reflect.KClass
 
 /**
  * Adapter for I18NString. Both encode methods and decode must agree on tag 1 for default_ and tag

@@ -9,7 +9,7 @@ import com.squareup.wire.Syntax
 import enums.SpayCurrencyType
 import enums.SpayRefundStatus
 import enums.SpayStatus
-import kotlin.jvm.internal.KClass
+import kotlin.reflect.KClass
 import okio.ByteString
 import strings.OBFUSCATEME
 

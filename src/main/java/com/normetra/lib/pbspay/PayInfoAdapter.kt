@@ -8,7 +8,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import okio.ByteString
 import text.StringDecoder
-import kotlin.jvm.internal.KClass
+import kotlin.reflect.KClass
 
 class PayInfoAdapter(
   fieldEncoding: FieldEncoding,

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import okio.ByteString
-import kotlin.jvm.internal.KClass
+import kotlin.reflect.KClass
 
 class SubscribeReqAdapter(encoding: FieldEncoding, messageClass: KClass<SubscribeReq>, syntax: Syntax)
   : ProtoAdapter<SubscribeReq>(encoding, messageClass, AppUtils.unscramble("tge.pstSre.aoupubplmcnieisoeo/iRprcs.oigsbbbycq"), syntax, null, AppUtils.unscramble("pbpystprfpbioo/cnoirr/utaoa.sut/poi")) {

@@ -9,7 +9,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import okio.ByteString
-import kotlin.jvm.internal.KClass
+import kotlin.reflect.KClass
 
 class SubscribeRspAdapter(encoding: FieldEncoding, messageClass: KClass<SubscribeRsp>, syntax: Syntax)
   : ProtoAdapter<SubscribeRsp>(encoding, messageClass, AppUtils.unscramble("tge.pstSrs.aoupubplmcnieisoeo/iRprcs.oigsbbbycp"), syntax, null, AppUtils.unscramble("pbpystprfpbioo/cnoirr/utaoa.sut/poi")) {

@@ -2,7 +2,7 @@ package com.normetra.lib.scommon
 
 import com.squareup.wire.EnumAdapter
 import com.squareup.wire.Syntax
-import kotlin.jvm.internal.KClass
+import kotlin.reflect.KClass
 
 class SortOrderAdapter(
   messageType: KClass<Sort.Order>,

@@ -45,20 +45,20 @@ class BindAccountActivity : BaseActivity(), LoginView, View.OnClickListener, Tex
      * Nothing in this class changes it, so it stays true and send-code depends only on the phone
      * field.
      */
-    private var requirePhone = true
-    private var presenter: LoginEventListener? = null
+    var requirePhone = true
+    internal var presenter: LoginEventListener? = null
     private lateinit var viewModel: UserInfoViewModel
     private var countryList: List<Country>? = null
-    private var countryPopup: PopupWindow? = null
+    internal var countryPopup: PopupWindow? = null
 
     private lateinit var backButton: ImageView
     private lateinit var contentView: View
     private lateinit var loadingView: View
-    private lateinit var anchorView: TextView
+    internal lateinit var anchorView: TextView
 
-    private lateinit var sendCodeButton: TextView
+    lateinit var sendCodeButton: TextView
     private lateinit var submitButton: TextView
-    private lateinit var countryCodeView: TextView
+    internal lateinit var countryCodeView: TextView
     private lateinit var countryNameView: TextView
     private lateinit var phoneEditText: EditText
     private lateinit var codeEditText: EditText
@@ -145,7 +145,7 @@ class BindAccountActivity : BaseActivity(), LoginView, View.OnClickListener, Tex
         codeEditText.addTextChangedListener(this)
     }
 
-    private fun updateSendCodeState() {
+    fun updateSendCodeState() {
         sendCodeButton.isEnabled = requirePhone && phoneEditText.text.toString().isNotEmpty()
     }
 

@@ -351,7 +351,7 @@ class GameWebActivity : AppServices() {
         CoinSync.CoinSyncActions.cancelSync()
     }
 
-    private fun createGameSession(
+    fun createGameSession(
         mGameType: app.config2.GameType,
         sessionId: Long = DEFAULT_INT.toLong(),
         bridge: WebBridge? = WebBridge.create(webView, mGameType, sessionId)
@@ -363,7 +363,7 @@ class GameWebActivity : AppServices() {
         )
     }
 
-    private fun adq(
+    fun adq(
         gameBridge: GemDialogController,
         jsName: String,
         config: LiveGameConfig? = null,

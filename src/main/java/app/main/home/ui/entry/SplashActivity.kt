@@ -80,7 +80,8 @@ import com.netease.nim.base.common.constant.AVChatExtras
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import cPj.kO
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.parser.ParserConfig
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -134,7 +135,7 @@ class SplashActivity : AppCompatActivity() {
         splashLayout.setDebouncedClick(SplashJumpAction(this))
         onBackPressedDispatcher.addCallback(this, FinishOnBackCallback(this))
         val buildInfo = PackageNameResolver.getBuildInfo(this)
-        val enabled = PrefStore.isHlsEnabled
+        val enabled = PrefStore.isHlsEnabled()
         Logger2.info(
             AppUtils.unscramble("ShvltpisytaciA"),
             AppUtils.unscramble("oaaEa=ttEderlegnseerbnCeg,") + enabled + AppUtils.unscramble(
@@ -804,11 +805,11 @@ class SplashActivity : AppCompatActivity() {
                 val extras2 = intentUOFL.getExtras()
                 val strString = extras2?.getString(AppUtils.unscramble("paodyla")) ?: AppUtils.unscramble("")
                 @Suppress("UNCHECKED_CAST")
-                val mapMap = cP4.aB.nc(
+                val mapMap = JSON.parseObject<Map<String, Any?>>(
                     strString,
                     Map::class.java,
-                    kO.n7,
-                    cP4.aB.DEFAULT_PARSER_FEATURE
+                    ParserConfig.getGlobalInstance(),
+                    JSON.DEFAULT_PARSER_FEATURE
                 ) as Map<String, Any?>
 
                 this.reportPush(mapMap, true)

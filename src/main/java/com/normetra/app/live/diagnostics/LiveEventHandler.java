@@ -3,6 +3,7 @@ package com.normetra.app.live.diagnostics;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.facebook.internal.FeatureManager;
 import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.HeartRating;
 import com.normetra.app.live.lib_commons.thirdlib.timepicker.DateTimePicker;
@@ -15,7 +16,6 @@ import com.netease.nimlib.push.packet.a_2;
 import com.netease.nimlib.push.packet.b.c_2;
 
 import common.JsonUtils;
-import common.CallRole;
 
 import analytics.AnalyticsTask;
 
@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * one instance can be shared.
  */
 public final class LiveEventHandler implements
-        CallRole.Listener,
+        FeatureManager.Callback,
         Bundleable.Creator,
         NumberPicker.Formatter,
         MyChronometer.OnChronometerTickListener,
@@ -74,8 +74,8 @@ public final class LiveEventHandler implements
         sb.append(AppUtils.unscramble(s));
     }
 
-    @Override // common.CallRole.Listener
-    public void onRoleChanged(boolean z) {
+    @Override // com.facebook.internal.FeatureManager.Callback
+    public void onCompleted(boolean z) {
         // Work is queued only when the flag is true and BackgroundInitializer is absent from
         // ErrorReporter.crashingClasses.
         if (z) {

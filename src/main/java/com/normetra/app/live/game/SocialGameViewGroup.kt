@@ -43,7 +43,7 @@ class SocialGameViewGroup(context: Context, attrs: AttributeSet?) :
      * also deferred, even if the overlay was never shown.
      */
     private var lastShownTime = System.currentTimeMillis()
-    private val hideAction = HideOverlayAction()
+    val hideAction = HideOverlayAction()
 
     init {
         InflaterProvider.getInflater(context).inflate(R.layout.mbp, this, true)

@@ -82,13 +82,13 @@ class RoomVideoPartyMicRegionView(
             // type matches neither listener.
             income.isClickable = false
             currentInfo?.let { cur ->
-                val inc = cur.getMicIncomeInfo()
+                val inc = cur.micIncomeInfo
                 if (inc != null) {
                     // Only WIN_GEM and GOLDEN_BEANS dispatch; taps on other income types do
                     // nothing.
-                    if (inc.getType() == VideoDatingConfig.WIN_GEM.getType()) {
+                    if (inc.type == VideoDatingConfig.WIN_GEM.getType()) {
                         onGemClickListener?.invoke(cur)
-                    } else if (inc.getType() == VideoDatingConfig.GOLDEN_BEANS.getType()) {
+                    } else if (inc.type == VideoDatingConfig.GOLDEN_BEANS.getType()) {
                         onBeanClickListener?.invoke(cur)
                     }
                 }
@@ -114,7 +114,7 @@ class RoomVideoPartyMicRegionView(
         val userId = state.userId
 
         if (isOwnerEmpty) {
-            AvatarImageView.load(avatarView, userId, ValueHolder(R.mipmap.mcz), 2)
+            avatarView.loadImage(userId, ValueHolder(R.mipmap.mcz))
             return
         }
         // The first callback picks a fallback image; the second shows the loaded drawable.
@@ -171,20 +171,20 @@ class RoomVideoPartyMicRegionView(
 
     private fun setMicStatus(info: QuataTixUserInfo?) {
         // The mute icon shows only for "off"; a null info hides it.
-        micStatusIcon.isVisible = info?.getSoundStatus() == "off"
+        micStatusIcon.isVisible = info?.soundStatus == "off"
     }
 
     private fun setSeatRole(info: QuataTixUserInfo?) {
-        if (info?.getVideoStatus() == "on") {
+        if (info?.videoStatus == "on") {
             ViewHelper.hideView(seatRoleIcon)
             return
         }
 
         // Only empty seats not held by the owner show a role icon. An unknown seat role clears the
         // drawable but leaves the icon visible.
-        if (info?.getMicStatus() == "empty" && info.getRole() != "owner") {
+        if (info?.micStatus == "empty" && info.role != "owner") {
             ViewHelper.showView(seatRoleIcon)
-            val role = info.getSeatRole()
+            val role = info.seatRole
             if (role == "anchor") {
                 seatRoleIcon.setImageResource(R.mipmap.m0l)
             } else if (role == "user") {
@@ -225,15 +225,15 @@ class RoomVideoPartyMicRegionView(
         // "svga" frames play animated. "mp4" is logged and reset. Any other type loads as a still
         // image, and a failed load resets the frame.
         if (frame?.canWear() == true) {
-            when (frame.getRscType()) {
+            when (frame.rscType) {
                 "svga" -> avatarView.showSvga(
-                    frame.getRscUrl(),
-                    frame.getRscType()
+                    frame.rscUrl,
+                    frame.rscType
                 )
                 "mp4" -> {
                     Logger2.warn(
                         StringDecoder.decode("RiaiieVrRVmtgoPodcoeowieMny"),
-                        StringDecoder.decode("lvF src=aatoTarotptn ompd yeeprausAr") + frame.getRscType()
+                        StringDecoder.decode("lvF src=aatoTarotptn ompd yeeprausAr") + frame.rscType
                     )
                     avatarView.resetFrame()
                 }
@@ -243,7 +243,7 @@ class RoomVideoPartyMicRegionView(
                     ImageLoader.loadWithListeners(
                         avatarView.context,
                         avatarView.getAvatarFrameImage(),
-                        frame.getRscUrl(),
+                        frame.rscUrl,
                         { avatarView.resetFrame() },
                         { drawable: Drawable -> avatarView.getAvatarFrameImage().setImageDrawable(drawable) }
                     )
@@ -255,10 +255,10 @@ class RoomVideoPartyMicRegionView(
     }
 
     fun updateEffect(info: QuataTixUserInfo, force: Boolean) {
-        seatRoot.isVisible = info.getVideoStatus() == "on"
+        seatRoot.isVisible = info.videoStatus == "on"
 
-        if (info.getVideoStatus() == "on") {
-            val uid = info.getUid()
+        if (info.videoStatus == "on") {
+            val uid = info.uid
 
             // Refresh unless the same uid is already shown, or when forced
             val shouldUpdate = force || (!(effectContainer.isVisible && effectContainer.tag == uid) && !uid.isNullOrEmpty())
@@ -282,7 +282,7 @@ class RoomVideoPartyMicRegionView(
             EventBus.postRequest(EventResult(94208, VideoSlot(effectType, info.getUidInt(), effectContainer, true)))
 
             // Playback is reported only for the signed-in user's own seat.
-            if (info.getUid() == UserSession.getSavedUid()) {
+            if (info.uid == UserSession.getSavedUid()) {
                 Analytics.reportPlayback(
                     0L,
                     StringDecoder.decode("can_meparoe"),
@@ -299,10 +299,10 @@ class RoomVideoPartyMicRegionView(
 
             Logger2.extractUsername(
                 StringDecoder.decode("RiaiieVrRVmtgoPodcoeowieMny"),
-                StringDecoder.decode("hv iddi:o eeidu") + info.getUid()
+                StringDecoder.decode("hv iddi:o eeidu") + info.uid
             )
 
-            if (!info.getUid().isNullOrEmpty()) {
+            if (!info.uid.isNullOrEmpty()) {
                 reportEffect(info.getUidInt())
             }
         }
@@ -313,12 +313,12 @@ class RoomVideoPartyMicRegionView(
         val volumeAnim = speakingAnimation
 
         // With video on, the speaking animation is always hidden.
-        if (currentInfo?.getVideoStatus() == "on") {
+        if (currentInfo?.videoStatus == "on") {
             resetVolumeAnimation(volumeAnim)
             return
         }
 
-        val soundStatus = currentInfo?.getSoundStatus()
+        val soundStatus = currentInfo?.soundStatus
         if (soundStatus == "on") {
             if (volumeInfo != null && volumeInfo.volume > 0) {
                 // Starts only if stopped or hidden, so frequent volume callbacks do not restart
@@ -334,7 +334,7 @@ class RoomVideoPartyMicRegionView(
             } else {
                 // On silence, a taken seat that is still animating hides at the end or repeat of
                 // the current cycle; in every other case it hides at once.
-                val shouldResetAfter = (volumeAnim.isAnimating() && currentInfo?.getMicStatus() == "taken")
+                val shouldResetAfter = (volumeAnim.isAnimating() && currentInfo?.micStatus == "taken")
 
                 if (shouldResetAfter) {
                     // Let the running animation finish before hiding it
@@ -365,18 +365,18 @@ class RoomVideoPartyMicRegionView(
 
         // AudioVolumeInfo.uid is an Int and is compared as text. Volume left over from a different
         // user is discarded so it cannot animate the new one.
-        if (currentVolumeInfo?.uid?.toString() != info.getUid()) {
+        if (currentVolumeInfo?.uid?.toString() != info.uid) {
             currentVolumeInfo = null
         }
 
-        setMicName(info.getMicSeatUserInfo()?.getNickname())
-        currentIndex = info.getMicId()
+        setMicName(info.micSeatUserInfo?.getNickname())
+        currentIndex = info.micId
 
         setTopStartTag(
-            RoleTag(info.getRole(), currentIndex)
+            RoleTag(info.role, currentIndex)
         )
 
-        setIncome(info.getMicIncomeInfo())
+        setIncome(info.micIncomeInfo)
         setMicAvatar(info)
         setSeatRole(info)
         updateVolume(currentVolumeInfo)
@@ -384,16 +384,16 @@ class RoomVideoPartyMicRegionView(
         setMicStatus(info)
         setDisplayLevel(
             LevelState(
-                info.getDisplayLevel(),
-                info.getUType() ?: StringDecoder.decode("")
+                info.displayLevel,
+                info.uType ?: StringDecoder.decode("")
             )
         )
     }
 
     fun setIncome(rank: RankEntry?) {
         val prev = income
-        val prevTime = prev?.getExtraTime()
-        val currentTime = rank?.getExtraTime()
+        val prevTime = prev?.extraTime
+        val currentTime = rank?.extraTime
 
         // Drops updates older than the one shown. For example, held extra time 1200 and incoming
         // 1100 is ignored, while an equal time or a null on either side is accepted.
@@ -407,7 +407,7 @@ class RoomVideoPartyMicRegionView(
 
         // Type 0 and any type above GET_GIFT_SCORE hide the badge; this relies on GET_GIFT_SCORE
         // having the largest handled type value.
-        if (rank == null || rank.getType() == 0 || rank.getType() > VideoDatingConfig.GET_GIFT_SCORE.getType()) {
+        if (rank == null || rank.type == 0 || rank.type > VideoDatingConfig.GET_GIFT_SCORE.getType()) {
             incomeText.isVisible = false
             return
         }
@@ -416,14 +416,14 @@ class RoomVideoPartyMicRegionView(
         incomeText.setText(rank.getNumText())
 
         val iconRes = when {
-            rank.getType() == VideoDatingConfig.WIN_GEM.getType() -> R.mipmap.mze
-            rank.getType() == VideoDatingConfig.GOLDEN_BEANS.getType() -> R.mipmap.mzb
-            rank.getType() == VideoDatingConfig.SEND_GIFT_SCORE.getType() -> {
+            rank.type == VideoDatingConfig.WIN_GEM.getType() -> R.mipmap.mze
+            rank.type == VideoDatingConfig.GOLDEN_BEANS.getType() -> R.mipmap.mzb
+            rank.type == VideoDatingConfig.SEND_GIFT_SCORE.getType() -> {
                 // A checked entry with a positive count gets the first icon; otherwise the second.
-                if (rank.getChecked() && rank.getNum() > 0) R.mipmap.nbv else R.mipmap.nbx
+                if (rank.checked && rank.num > 0) R.mipmap.nbv else R.mipmap.nbx
             }
-            rank.getType() == VideoDatingConfig.GET_GIFT_SCORE.getType() -> {
-                if (rank.getChecked() && rank.getNum() > 0) R.mipmap.nc7 else R.mipmap.nc3
+            rank.type == VideoDatingConfig.GET_GIFT_SCORE.getType() -> {
+                if (rank.checked && rank.num > 0) R.mipmap.nc7 else R.mipmap.nc3
             }
             else -> null
         }
@@ -440,7 +440,7 @@ class RoomVideoPartyMicRegionView(
     }
 
     fun setMicAvatar(info: QuataTixUserInfo?) {
-        if (info?.getVideoStatus() == "on") {
+        if (info?.videoStatus == "on") {
             // INVISIBLE keeps the avatar's space in the layout while video covers the seat.
             avatarView.setVisibility(View.INVISIBLE)
             return
@@ -448,11 +448,11 @@ class RoomVideoPartyMicRegionView(
 
         avatarView.setVisibility(View.VISIBLE)
 
-        val avatarUrl = info?.getMicSeatUserInfo()?.getAvatarUrl()
-        val frame = info?.getMicSeatUserInfo()?.getAvatarFrame()
-        val micStatus = info?.getMicStatus()
-        val isOwnerEmpty = info?.getRole() == "owner" && info.getMicStatus() == "empty"
-        val seatRole = info?.getSeatRole()
+        val avatarUrl = info?.micSeatUserInfo?.getAvatarUrl()
+        val frame = info?.micSeatUserInfo?.getAvatarFrame()
+        val micStatus = info?.micStatus
+        val isOwnerEmpty = info?.role == "owner" && info.micStatus == "empty"
+        val seatRole = info?.seatRole
 
         val newState = AvatarState(avatarUrl, frame, micStatus, isOwnerEmpty, seatRole)
         // Equal data-class state means nothing changed, so no image load is restarted.

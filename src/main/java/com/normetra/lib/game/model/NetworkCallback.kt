@@ -31,7 +31,7 @@ class NetworkCallback(private val context: Context, private val handle: ((Int)->
             }
             handle?.invoke(curType)
         } catch (e: Exception) {
-            LogFacade.printErrorLog("504a37", "b75c89e744" + e)
+            LogFacade.e("504a37", "b75c89e744" + e)
         }
     }
 
@@ -43,7 +43,7 @@ class NetworkCallback(private val context: Context, private val handle: ((Int)->
                 handle?.invoke(1)
             }
         } catch (e: Exception) {
-            LogFacade.printErrorLog("504a37", "f515b" + e)
+            LogFacade.e("504a37", "f515b" + e)
         }
     }
 }

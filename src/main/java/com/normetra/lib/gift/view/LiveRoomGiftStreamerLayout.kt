@@ -95,7 +95,7 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
    * Position in this list is the slot index. getGiftAt, the combo steps and the leave checks all
    * find a slot's gift through activeAnimators[index].
    */
-  private val activeAnimators: ArrayList<Animator> = ArrayList()
+  val activeAnimators: ArrayList<Animator> = ArrayList()
   /**
    * Holds the animators of slots that are free to take a gift; message 1 removes an entry when it
    * fills that slot.
@@ -489,7 +489,7 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
 
         } else {
           val initialCombo = streamerGift.singleComboGiftTotal
-          val currentCombo = itemCombo.count
+          val currentCombo = itemCombo.count()
           // Schedules one tick per number, 100 ms apart, from the number shown up to the total.
           // With 3 shown and a total of 6, ticks for 3, 4, 5 and 6 fire at 0, 100, 200 and 300 ms.
           // If the shown number is above the total, nothing is scheduled.

@@ -210,7 +210,7 @@ open class MonitorImageView protected constructor() : AppCompatImageView(null as
             if (FederalReserve.application == null) {
                 return
             }
-            FederalReserve.instance()?.getPlugin(LargeImageReporter::class.java)?.takeIf { it.isEnabled() }?.let {
+            FederalReserve.instance()?.getPlugin(LargeImageReporter::class.java)?.takeIf { it.isEnabled }?.let {
 
                 // Unwraps ContextWrapper layers until an Activity is found. The result is null if
                 // the chain ends without one.

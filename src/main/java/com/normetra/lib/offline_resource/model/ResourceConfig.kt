@@ -12,5 +12,5 @@ data class ResourceConfig(
     var deletes: List<String>? = null,
     // 项目包列表
     @SerializedName("projects")
-    var projects: List<Project>? = null,
+    var projects: MutableList<Project>? = null,
 ) : Serializable

@@ -7,5 +7,5 @@ import java.io.Serializable
  */
 data class SSRConfig(
     var deletes: List<String>? = null,
-    var projects: List<SSRProject>? = null
+    var projects: MutableList<SSRProject>? = null
 ) : Serializable

@@ -10,7 +10,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.normetra.app.live.R;
 import com.normetra.app.live.lib_commons.model.UserInfo;
-import com.normetra.app.live.lib_commons.model.UserProperties;
 import com.normetra.lib.images.wrapper.ImageViewWrapper;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
@@ -94,7 +93,7 @@ public final class AvatarActivity extends BaseActivity {
                 // Any exception here is swallowed, which leaves the view without the drawable and
                 // without the call that follows it.
                 try {
-                    UserProperties userInfo2 = UserSession.getUserInfo2();
+                    UserInfo userInfo2 = UserSession.getUserInfo2();
 
                     String avatarPath;
                     String avatarPath2;

@@ -1,6 +1,6 @@
 package app.home.live.ui.media.avatar;
 
-import com.normetra.app.live.lib_commons.model.UserProperties;
+import com.normetra.app.live.lib_commons.model.UserInfo;
 
 import graphics.ContactRequest;
 import app.util3.AppUtils;
@@ -46,7 +46,7 @@ public final class AvatarLoadCoroutine extends kO implements pw_2 {
     public final Object invokeSuspend(Object obj) {
         aB coroutineSuspended = aB.COROUTINE_SUSPENDED;
         jp.y(obj);
-        UserProperties userInfo = this.activity.userInfo;
+        UserInfo userInfo = this.activity.userInfo;
         String str = null;
         if (userInfo != null) {
             str = userInfo.getAvatarUrl();

@@ -19,7 +19,7 @@ import app.dispatch2.ActionRunnable
 import app.dispatch2.FinishAction
 import app.dispatch2.PreviewPageListener
 import app.dispatch2.PreviewVideoClickListener
-import app.dispatch4.BannerHost
+import androidx.activity.OnBackPressedCallback
 import app.events5.Subscribe as BindEventBus
 import app.events5.EventBus
 import app.live.content.PreviewPagerAdapter
@@ -128,7 +128,7 @@ class PreviewActivity : BaseActivity() {
         sourceFrom = intent.getStringExtra(IntentExtras.SOURCE_FROM) ?: AppUtils.unscramble("")
     }
 
-    override fun initViews() {
+    override fun onInitViews() {
         backButton = rootView.findViewById(R.id.kyv)
         counterText = rootView.findViewById(R.id.j40)
         coverButton = rootView.findViewById(R.id.j4w)
@@ -144,7 +144,7 @@ class PreviewActivity : BaseActivity() {
         // Setup back press handler
         onBackPressedDispatcher.addCallback(
             this,
-            object : BannerHost(true) {
+            object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     exitPreview()
                 }
@@ -214,7 +214,7 @@ class PreviewActivity : BaseActivity() {
         }
     }
 
-    override fun initData() {
+    override fun onInitData() {
         // Setup back button
         backButton.setOnClickListener(ActivityClickListener(this, 2))
 
@@ -237,7 +237,7 @@ class PreviewActivity : BaseActivity() {
         }
     }
 
-    override fun initListeners() {
+    override fun onInitListeners() {
         // Observe user info changes
         viewModel.userInfo.observe(this) { userInfo ->
             // Hide the user-related views

@@ -47,7 +47,7 @@ import app.ui3.RoomShareClickListener
 import app.ui3.SignOutClickListener
 import app.ui3.StartActivityAction
 import app.ui3.ToggleClickListener
-import app.events5.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.ui2.setVisibleIfTrue
 import app.util3.AppResources
 import app.util3.Logger2
@@ -129,7 +129,7 @@ class AccountSettingsFragment : BaseActivity() {
      * mounted and the directory is non-null. Any exception resets the label to "0 KB" instead of
      * propagating, so the screen still renders.
      */
-    private suspend fun computeCacheSize() {
+    suspend fun computeCacheSize() {
         try {
             var size = app.util2.AppUtils.directorySize(cacheDir)
             if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
@@ -260,14 +260,14 @@ class AccountSettingsFragment : BaseActivity() {
         } else {
             View.VISIBLE
         })
-        setVisibleIfTrue(gmailHint, !interviewee)
-        setVisibleIfTrue(separator, !interviewee)
-        setVisibleIfTrue(termsButton, app.util3.KeyCodes.isTriggerKey())
-        setVisibleIfTrue(privacyButton, app.util3.KeyCodes.isTriggerKey())
-        setVisibleIfTrue(logoutButton, app.util3.KeyCodes.isTriggerKey())
+        gmailHint.setVisibleIfTrue(!interviewee)
+        separator.setVisibleIfTrue(!interviewee)
+        termsButton.setVisibleIfTrue(app.util3.KeyCodes.isTriggerKey())
+        privacyButton.setVisibleIfTrue(app.util3.KeyCodes.isTriggerKey())
+        logoutButton.setVisibleIfTrue(app.util3.KeyCodes.isTriggerKey())
         // 是否显示绑定邮箱 （当游客登录时显示），
         UserSession.getUserInfo2()?.let {
-            setVisibleIfTrue(bindButton, it.isGuestLogin)
+            bindButton.setVisibleIfTrue(it.isGuestLogin)
             if (it.isGuestLogin) {
                 updateGmailBinding(it.gmail)
             }
@@ -278,14 +278,14 @@ class AccountSettingsFragment : BaseActivity() {
         // Hidden by default. Only the asynchronous feature check below can reveal it, and only
         // when the user is not an interviewee and neither the review nor the hide-social flag is
         // set.
-        setVisibleIfTrue(signOutButton, false)
+        signOutButton.setVisibleIfTrue(false)
         if (!interviewee &&
             !app.util3.AppUtils.checkReviewVersion() && !app.util3.AppUtils.isHideSocialElements()
         ) {
             lifecycle.coroutineScope.launch {
                 val add_img_label = FeatureConfig.configValue.isEnabled()
                 if (add_img_label) {
-                    setVisibleIfTrue(signOutButton,true)
+                    signOutButton.setVisibleIfTrue(true)
                 }
             }
         }
@@ -341,9 +341,9 @@ class AccountSettingsFragment : BaseActivity() {
      */
     fun updateGmailBinding(gmail: String?) {
         bindButton.isEnabled = gmail.isNullOrEmpty()
-        setVisibleIfTrue(bindHintText, gmail.isNullOrEmpty())
+        bindHintText.setVisibleIfTrue(gmail.isNullOrEmpty())
         gmailText.text = gmail
-        setVisibleIfTrue(gmailText, !gmail.isNullOrEmpty())
+        gmailText.setVisibleIfTrue(!gmail.isNullOrEmpty())
         bindButton.setCompoundDrawablesWithIntrinsicBounds(
             null, null,
             if (gmail.isNullOrEmpty()) {

@@ -38,7 +38,7 @@ class BagTabsFragment : BaseActivity() {
 
     private lateinit var shareButton: ImageView
 
-    private lateinit var iconView: ImageView
+    lateinit var iconView: ImageView
 
     //viewPager
     private lateinit var viewPager: ViewPager2
@@ -62,7 +62,7 @@ class BagTabsFragment : BaseActivity() {
      */
     private val apiHolder by lazy(ApiProvider)
 
-    private val viewModelHolder by lazy {
+    val viewModelHolder by lazy {
         ViewModelProvider(this)[ToggleViewModel::class.java]
     }
 

@@ -319,7 +319,7 @@ class CallActivity : BaseCallActivity2() {
             val cid = callData.channelId
             val displayRate = callData.displayRate
             val serverTime = callData.servTime
-            val multiTalk = callData.isAllow2Call
+            val multiTalk = callData.isAllow2Call()
             val sign = callData.signal
             // Counts as online unless onlineStatus is exactly 0; null is online.
             val isOnline = callData.onlineStatus == null || callData.onlineStatus != 0

@@ -3,7 +3,7 @@ package com.normetra.app.live.internal.dialog;
 import app.live.keys.TripleKey;
 
 public final class AnchorDialogContinuation extends rHG.fg {
-    public androidx.fragment.app.h1_2 activity;
+    public androidx.fragment.app.FragmentActivity activity;
     public int stateFlags;
     public Object result;
     public TripleKey pendingDialog;

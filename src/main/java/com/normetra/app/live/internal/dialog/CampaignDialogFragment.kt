@@ -39,7 +39,7 @@ internal class CampaignDialogFragment : BaseDialogFragment() {
     }
 
     private val adapter: CampaignRewardHolder by lazy {
-        CampaignRewardHolder(command?.itemBackgroundImg)
+        CampaignRewardHolder(command?.getItemBackgroundImg())
     }
 
     override fun getLayoutResId(): Int = R.layout.pa_
@@ -70,16 +70,16 @@ internal class CampaignDialogFragment : BaseDialogFragment() {
                 solid = ShapeBuilder.Solid().apply { color = command?.backgroundColorInt ?: Color.WHITE }
             }.build()
 
-        descriptionText.text = command?.popTitle ?: getString(R.string.nx8)
+        descriptionText.text = command?.getPopTitle() ?: getString(R.string.nx8)
         titleText.text = command?.title ?: AppUtils.unscramble("")
         titleText.setTextColor(command?.titleColorInt ?: Color.WHITE)
-        subtitleText.text = command?.rankMsg ?: AppUtils.unscramble("")
+        subtitleText.text = command?.getRankMsg() ?: AppUtils.unscramble("")
 
-        iconImage.loadImage(command?.backgroundImg, null)
+        iconImage.loadImage(command?.getBackgroundImg(), null)
 
         // The image button is shown when a URL is present; otherwise the text button takes its
         // place. Both dismiss the dialog when clicked.
-        val buttonImgUrl = command?.buttonImgUrl
+        val buttonImgUrl = command?.getButtonImgUrl()
         if (!buttonImgUrl.isNullOrEmpty()) {
             bannerImage.loadImage(buttonImgUrl, null)
             bannerImage.visibility = View.VISIBLE
@@ -90,14 +90,14 @@ internal class CampaignDialogFragment : BaseDialogFragment() {
             fallbackText.text = getString(R.string.nx_)
         }
 
-        val rewards = command?.rewards
+        val rewards = command?.getRewards()
         // The list is set up only when there are rewards. The span count is the reward count
         // clamped to 1..2, so 5 rewards give 2 columns and 1 reward gives 1.
         if (!rewards.isNullOrEmpty()) {
             itemList.adapter = adapter
-            itemList.layoutManager = GridLayoutManager(requireContext(), command!!.rewards!!.size.coerceIn(1, 2))
+            itemList.layoutManager = GridLayoutManager(requireContext(), command!!.getRewards()!!.size.coerceIn(1, 2))
             itemList.addItemDecoration(ItemSpacingDecoration(UiUtils.dpToPxInt(8)))
-            adapter.submitList(command?.rewards)
+            adapter.submitList(command?.getRewards())
         }
     }
 

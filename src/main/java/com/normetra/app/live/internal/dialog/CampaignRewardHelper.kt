@@ -43,7 +43,7 @@ object CampaignRewardHelper {
     fun handleCommand(cmd: CommonCampaignDialogCmd, allowDefer: Boolean): Boolean {
         // Requests without a uid or rewards are rejected outright and never queued, even when
         // allowDefer is true.
-        if (cmd.uid.isNullOrEmpty() || cmd.rewards.isNullOrEmpty()) return false
+        if (cmd.uid.isNullOrEmpty() || cmd.getRewards().isNullOrEmpty()) return false
         // Commands for any other user are dropped, not deferred.
         if (!UserSession.isCurrentUser(cmd.uid)) return false
 
@@ -55,7 +55,7 @@ object CampaignRewardHelper {
             return false
         }
         val logTag = StringDecoder2.unscramble("soCiwihmpeawaRlmgDoaonCdamrgno")
-        val logBuilder = StringBuilder().append(StringDecoder2.unscramble("cid=kmln.")).append(cmd.link)
+        val logBuilder = StringBuilder().append(StringDecoder2.unscramble("cid=kmln.")).append(cmd.getLink())
             .append(StringDecoder2.unscramble(",ctlAytv=ipruoi.t"))
         // Only a WebPayActivity contributes a url to the log. Any other page logs null.
         FieldAppenders.appendAndLog(logBuilder, (topActivity as? WebPayActivity)?.url, logTag)
@@ -70,8 +70,8 @@ object CampaignRewardHelper {
         // never matches.
         val isPageReady = isKnownNativePage ||
                 (topActivity is WebPayActivity &&
-                        cmd.link != null &&
-                        cmd.link.let { link -> link != null && topActivity.url?.contains(link) == true })
+                        cmd.getLink() != null &&
+                        cmd.getLink().let { link -> link != null && topActivity.url?.contains(link) == true })
         if (!isPageReady) {
             if (allowDefer) cmdsDeferred.add(cmd)
             return false
@@ -137,7 +137,7 @@ object CampaignRewardHelper {
         val params = CampaignRewardDialogParams(
             rank = notice.rank,
             popId = notice.popId!!,
-            itemList = notice.rewards!!.map { CampaignRewardItem(it.img, it.description) },
+            itemList = notice.rewards!!.map { CampaignRewardItem(it.getImg(), it.getDescription()) },
         )
         // A dialog already under this tag is dismissed first, so only one reward dialog is shown
         // at a time.

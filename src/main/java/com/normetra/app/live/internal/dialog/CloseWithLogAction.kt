@@ -1,7 +1,7 @@
 package com.normetra.app.live.internal.dialog
 
 import android.view.View
-import androidx.fragment.app.h1_2
+import androidx.fragment.app.FragmentActivity
 import app.base.LayoutDirDialog
 import app.events4.EventReporter
 import util.StringDecoder
@@ -10,7 +10,7 @@ import com.normetra.app.live.R
 
 class CloseWithLogAction(
     private val tag: String,
-    private val activity: h1_2,
+    private val activity: FragmentActivity,
     private val dialog: LayoutDirDialog
 ) : (View) -> Unit {
     /**
@@ -18,7 +18,7 @@ class CloseWithLogAction(
      * then dismisses.
      */
     override fun invoke(it: View) {
-        EventReporter.reportSilent(StringDecoder.decode("clseo"), this.tag)
+        EventReporter.reportFromAlt(StringDecoder.decode("clseo"), this.tag)
         ToastUtils.showShort(activity.getString(R.string.tz3))
         dialog.dismiss()
     }

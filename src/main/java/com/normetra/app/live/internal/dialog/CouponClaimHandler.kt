@@ -1,6 +1,6 @@
 package com.normetra.app.live.internal.dialog
 
-import androidx.fragment.app.h1_2
+import androidx.fragment.app.FragmentActivity
 import claim.CouponClaimResponse
 import app.coupon.CouponMapper
 import events.EventTracker
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * Shows the claim dismiss dialog for a claimed coupon.
  */
 class CouponClaimHandler(
-    @JvmField val fragment: h1_2
+    @JvmField val fragment: FragmentActivity
 ) : (CouponClaimResponse, Boolean) -> Unit {
     override fun invoke(response: CouponClaimResponse, isAutoClaim: Boolean) {
         // A response without a coupon detail is ignored entirely: nothing is tracked, shown or

@@ -3,13 +3,13 @@ package com.normetra.app.live.internal.dialog
 import android.view.View
 import app.events4.EventReporter
 import util.StringDecoder
-import androidx.fragment.app.h1_2
+import androidx.fragment.app.FragmentActivity
 import com.airbnb.lottie.LottieAnimationView
 import com.normetra.app.live.repository.repo.coupon.CouponInfo
 
 /** 弹窗里的优惠卷按钮事件 */
 class CouponClickAction(
-    private val fragmentActivity: h1_2,
+    private val fragmentActivity: FragmentActivity,
     private val animationView: LottieAnimationView?,
     private val couponAction: CouponDialogManager.CouponDialogViews,
     private val couponInfo: CouponInfo,
@@ -22,7 +22,7 @@ class CouponClickAction(
     override fun invoke(view: View) {
         EventReporter.report(StringDecoder.decode("clcki"), couponLabel)
         CouponDialogManager.playCouponAnimation(
-            animationView,
+            animationView!!,
             couponAction,
             couponInfo, fragmentActivity,
             couponLabel

@@ -3,12 +3,12 @@ package com.normetra.app.live.internal.dialog
 import android.view.View
 import app.events4.EventReporter
 import util.StringDecoder
-import androidx.fragment.app.h1_2
+import androidx.fragment.app.FragmentActivity
 import com.airbnb.lottie.LottieAnimationView
 import com.normetra.app.live.repository.repo.coupon.CouponInfo
 
 class CouponClickAction3(
-    private val fragmentActivity: h1_2,
+    private val fragmentActivity: FragmentActivity,
     private val animationView: LottieAnimationView?,
     private val couponAction: CouponDialogManager.CouponDialogViews,
     private val couponInfo: CouponInfo,
@@ -21,7 +21,7 @@ class CouponClickAction3(
     override fun invoke(it: View) {
         EventReporter.report(StringDecoder.decode("clcki"), couponLabel)
         CouponDialogManager.playCouponAnimation(
-            animationView,
+            animationView!!,
             couponAction,
             couponInfo,
             fragmentActivity,

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.h1_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.coroutineScope
 import app.coupon.CouponMapper
 import app.coupon.CouponSource
@@ -77,7 +77,7 @@ object CouponDialogManager {
         }
     }
 
-    suspend fun showFirstValidCoupon(context: h1_2?, showExpiring: Boolean) {
+    suspend fun showFirstValidCoupon(context: FragmentActivity?, showExpiring: Boolean) {
         val coupons = fetchCoupons()
         // Unlike findValidCoupon, this checks only the lifetime from the server and not the
         // absolute expiry time.
@@ -122,7 +122,7 @@ object CouponDialogManager {
         return mapped.getOrNull()
     }
 
-    fun showExpiringCouponDialog(activity: h1_2, coupon: CouponInfo, userInitiated: Boolean, onDismiss: (() -> Unit)?) {
+    fun showExpiringCouponDialog(activity: FragmentActivity, coupon: CouponInfo, userInitiated: Boolean, onDismiss: (() -> Unit)?) {
         // Integer division truncates toward zero, so 300999 ms left gives 300, which is still
         // inside the window.
         val validSeconds = (coupon.localValidTs - System.currentTimeMillis()) / 1000
@@ -185,7 +185,7 @@ object CouponDialogManager {
         }
     }
 
-    fun showCouponDialog(activity: h1_2, continuation: Continuation<Boolean>?, coupon: CouponInfo) {
+    fun showCouponDialog(activity: FragmentActivity, continuation: Continuation<Boolean>?, coupon: CouponInfo) {
         val dialogView = InflaterProvider.from(activity).inflate(R.layout.p6d, null as ViewGroup?)
         val dialog = DialogFactory.createCenteredDialog(activity = activity, contentView = dialogView, dismissOnOutsideTouch = false)
         val layoutTop = dialogView.findViewById<ConstraintLayout>(R.id.kbo)
@@ -240,7 +240,7 @@ object CouponDialogManager {
         }
     }
 
-    fun playCouponAnimation(animation: LottieAnimationView, views: CouponDialogViews, coupon: CouponInfo, activity: h1_2, source: String) {
+    fun playCouponAnimation(animation: LottieAnimationView, views: CouponDialogViews, coupon: CouponInfo, activity: FragmentActivity, source: String) {
         ViewHelper.prepareAnimation(views.animationView)
         // Elevation lifts the tapped animation above sibling views while it plays.
         animation.setElevation(1.0f)

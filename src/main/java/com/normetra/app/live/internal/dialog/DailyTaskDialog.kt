@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.rl_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.base.LifecycleCallbacks
 import app.chat.compose.ChatUtils
@@ -65,7 +65,7 @@ class DailyTaskDialog(val activity: FragmentActivity, val task: UserDailyTaskMod
             override fun onResume() {}
             override fun onPause() {}
             override fun onStop() {}
-            override fun onDestroy(owner: rl_2) {
+            override fun onDestroy(owner: LifecycleOwner) {
                 if (isShowing) dismiss()
             }
         })

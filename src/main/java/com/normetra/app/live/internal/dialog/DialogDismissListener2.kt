@@ -23,7 +23,7 @@ class DialogDismissListener2(private val payload:Any,private val actionType:Int)
             else->{
                 val promotionDialog = this.payload as VipPromotionDialog
                 if(promotionDialog.sourcePage == "vip_page"){
-                    EventBus.send(CallStateTransferChain())
+                    EventBus.post(CallStateTransferChain())
                 }
                 // When a PaySceneActivity hosted the promotion, that activity is finished together
                 // with the dialog.

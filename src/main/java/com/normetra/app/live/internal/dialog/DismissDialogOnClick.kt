@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Click handler that ignores the clicked view and dismisses the captured dialog.
  */
-class DismissDialogOnClick(
+internal class DismissDialogOnClick(
     @JvmField val dialog: CampaignDialogFragment
 ) : Lambda<Unit>(1), (View) -> Unit {
 

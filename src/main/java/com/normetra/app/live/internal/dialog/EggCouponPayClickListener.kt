@@ -2,7 +2,7 @@ package com.normetra.app.live.internal.dialog
 
 import app.events4.EventReporter
 import android.view.View
-import androidx.fragment.app.h1_2
+import androidx.fragment.app.FragmentActivity
 import app.base.LayoutDirDialog as BaseDialog
 import com.normetra.app.live.lib_commons.model.PayExtraInfo
 import com.normetra.app.live.lib_commons.model.pay.EventScene
@@ -14,7 +14,7 @@ import util.AppUtils
  * Reports the click under this dialog's code, closes the dialog, then opens payment with this
  * coupon.
  */
-class EggCouponPayClickListener(@JvmField val code: String, @JvmField val dialog: BaseDialog, @JvmField val fragment: h1_2, @JvmField val coupon: CouponInfo) : (View) -> Unit {
+class EggCouponPayClickListener(@JvmField val code: String, @JvmField val dialog: BaseDialog, @JvmField val fragment: FragmentActivity, @JvmField val coupon: CouponInfo) : (View) -> Unit {
     override fun invoke(it: View) {
         EventReporter.reportCompleteEvent(AppUtils.decode("ues"), code)
         dialog.dismiss()

@@ -1,7 +1,7 @@
 package com.normetra.app.live.internal.dialog;
 
 public final class FragmentActivityContinuation extends rHG.fg {
-   public androidx.fragment.app.h1_2 activity;
+   public androidx.fragment.app.FragmentActivity activity;
    public final LiveDialogController host;
    public Object result;
    public int stateFlags;

@@ -1,7 +1,7 @@
 package com.normetra.app.live.internal.dialog
 
 import android.view.View
-import androidx.fragment.app.h1_2
+import androidx.fragment.app.FragmentActivity
 import app.base.LayoutDirDialog
 import com.normetra.app.live.lib_commons.model.GuideData
 import kotlin.jvm.internal.Ref
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
 private class GuideClickAction(
     private val owner: LayoutDirDialog,
     private val guide: GuideData,
-    private val fragment: h1_2,
+    private val fragment: FragmentActivity,
     private val target: Ref.ObjectRef<String?>
 ) : (View) -> Unit {
     override fun invoke(view: View) {

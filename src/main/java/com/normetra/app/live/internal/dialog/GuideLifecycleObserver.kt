@@ -2,7 +2,7 @@ package com.normetra.app.live.internal.dialog
 
 import android.widget.ImageView
 import androidx.cardview.widget.CardView
-import androidx.lifecycle.rl_2
+import androidx.lifecycle.LifecycleOwner
 import app.base.LayoutDirDialog
 import app.base.LifecycleCallbacks
 import app.diagnostics.CallStateHolder
@@ -43,7 +43,7 @@ private class GuideLifecycleObserver(
         if (guide.isPartyRoom) return
         if (!LiveRoomService.Companion.isServiceReady() &&
             !CallStateHolder.getInstance().isActive() &&
-            !PictureInPictureUtils.isPipBlocked
+            !PictureInPictureUtils.isPipBlocked()
         ) {
             // Service not ready, no call active and PiP not blocked
             if (paused && !autoShow) {
@@ -85,5 +85,5 @@ private class GuideLifecycleObserver(
         )
     }
 
-    override fun onDestroy(owner: rl_2) {}
+    override fun onDestroy(owner: LifecycleOwner) {}
 }

@@ -1,7 +1,7 @@
 package com.normetra.app.live.internal.dialog
 
 import android.view.View
-import androidx.fragment.app.h1_2
+import androidx.fragment.app.FragmentActivity
 import com.normetra.app.live.lib_commons.model.GuideData
 import kotlin.jvm.internal.Ref
 import app.base.LayoutDirDialog
@@ -9,7 +9,7 @@ import app.base.LayoutDirDialog
 class GuideShowClickC(
     private val dialog: LayoutDirDialog,
     private val guide: GuideData,
-    private val fragment: h1_2,
+    private val fragment: FragmentActivity,
     private val text: Ref.ObjectRef<String>
 ) : (View) -> Unit {
     /**

@@ -88,7 +88,7 @@ class LiveCallDialog(
      * A call still held on detach is ended as a local hang-up, so a reject is sent and the caller
      * is not left waiting for the timeout.
      */
-    override fun detach() {
+    override fun onDetached() {
         callStartTime = 0L
         val od = callSession
         if (od != null){

@@ -24,7 +24,7 @@ import live.LiveStatusService
 import popup.PopupScheduler
 import profile.TypeApiRaw
 import report.core.EventReporter
-import service.ServiceLocator
+import app.chat.compose.ChatUtils
 import tracking.TrackEvent
 import util.StringDecoder2
 import util.UiUtils
@@ -65,7 +65,7 @@ internal class LiveStartupCheckTask(
         }
         val startTime = System.currentTimeMillis()
         val entryState = presenter.entryStateProvider()
-        val serviceEnabled = ServiceLocator.get(LiveStatusService::class.java).isEnabled()
+        val serviceEnabled = ChatUtils.get(LiveStatusService::class.java).isEnabled()
         val startEvent = TrackEvent(AppUtils.unscramble("g_oedludqeuaiui_eg"))
         startEvent.put(AppUtils.unscramble("type"), AppUtils.unscramble("strta"))
         startEvent.put(AppUtils.unscramble("time"), startTime.toString())

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.h1_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.util3.AppConfig;
 import app.util3.DialogFactory;
@@ -30,7 +30,7 @@ public final class RewardDialogShower implements DialogQueue.DialogShower {
     public static final RewardDialogShower INSTANCE = new RewardDialogShower();
 
     @Override
-    public final Object show(final h1_2 fragment, Object obj, EntryContinuation entryContinuation) {
+    public final Object show(final FragmentActivity fragment, Object obj, EntryContinuation entryContinuation) {
         // Resumed either by the dismiss listener or directly with FALSE. It is intercepted so
         // resumption goes through the caller's dispatcher.
         final CancellableContinuationImpl cancellableContinuationImpl = new CancellableContinuationImpl<>(1, DeviceInfoUtils.intercept(entryContinuation));

@@ -3,7 +3,7 @@ package com.normetra.app.live.internal.dialog;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.fragment.app.h1_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.normetra.app.live.R;
 
@@ -14,7 +14,7 @@ import app.support.CommonHelpers;
 public final class ThrottledClickListener implements View.OnClickListener {
 
     public final View view;
-    public final h1_2 activity;
+    public final FragmentActivity activity;
     public final ImageView imageView;
 
     /**
@@ -23,7 +23,7 @@ public final class ThrottledClickListener implements View.OnClickListener {
      */
     public ThrottledClickListener(
             ImageView v,
-            h1_2 fragmentActivity,
+            FragmentActivity fragmentActivity,
             ImageView imageView) {
         this.view = v;
         this.imageView = imageView;

@@ -50,7 +50,7 @@ public final class TipDialogShowJob extends rHG.kO implements rQa.pw_2 {
         rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
         rCY.jp.y($result);
         rCY.qI unit;
-        androidx.fragment.app.h1_2 activity;
+        androidx.fragment.app.FragmentActivity activity;
         if ((activity = this.owner.activity) != null) {
             Map<String, Integer> configMap = CallStateTransferChain.Config;
             View view = InflaterProvider.from(activity).inflate(R.layout.p3t, null);

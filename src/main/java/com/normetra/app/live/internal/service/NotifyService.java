@@ -28,7 +28,7 @@ import com.normetra.app.live.DatingApplication;
 import com.normetra.app.live.R;
 import com.normetra.app.live.diagnostics.LiveEventHandler;
 import com.normetra.app.live.internal.receiver.NotifyReceiver;
-import com.normetra.app.live.lib_commons.model.UserProperties;
+import com.normetra.app.live.lib_commons.model.UserInfo;
 
 import app.log.Logs;
 
@@ -73,7 +73,7 @@ public final class NotifyService extends Service {
      * then promotes the service to the foreground with it. A null user counts as not an anchor.
      */
     public final void showNotification() {
-        UserProperties userInfo2 = UserSession.INSTANCE.getUserInfo2();
+        UserInfo userInfo2 = UserSession.INSTANCE.getUserInfo2();
         boolean isAnchor = userInfo2 != null && userInfo2.isAnchor();
         String id = channelId;
         Notification notificationBuilder2 = null;
@@ -254,7 +254,7 @@ public final class NotifyService extends Service {
          * not blocked.
          */
         public static boolean isForegroundAllowed() {
-            UserProperties userInfo2 = UserSession.getUserInfo2();
+            UserInfo userInfo2 = UserSession.getUserInfo2();
             if (userInfo2 == null || !userInfo2.isAnchor()) {
                 int borrowAppLauncherNotificationIconRes = LaunchTracker.defaultCode;
                 if (!KvStore.instance.getBooleanOrDefault(AppUtils.unscramble("iot_nsohyfs_iw"), Boolean.FALSE)) {

@@ -1,5 +1,6 @@
 package com.normetra.app.live.internal.widget
 
+import V2.ErrorDispatcher
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Context
@@ -234,8 +235,8 @@ class CallAnimLayout(context: Context, attrs: AttributeSet?) : ConstraintLayoutW
 
                     val tag = TextDecoder.decode("CnylLaaAtulmoi")
                     val builder = StringBuilder()
-                    com.google.protobuf.aB.eN(" hi :wt d", builder, pulseWidth, " i:e hh g ,t", pulseHeight)
-                    com.google.protobuf.aB.eN(" ri:cd,n Ws h ete", builder, screenWidth, " re sH:ehctn ,eg i", screenHeight)
+                    ErrorDispatcher.append(" hi :wt d", builder, pulseWidth, " i:e hh g ,t", pulseHeight)
+                    ErrorDispatcher.append(" ri:cd,n Ws h ete", builder, screenWidth, " re sH:ehctn ,eg i", screenHeight)
                     Logger2.d(tag, builder.append(TextDecoder.decode(" :   y,")).append(startTranslateY).toString())
 
                     // 创建动画集合 - 向上滑动 + 脉冲缩放效果

@@ -22,7 +22,7 @@ import okhttp3.Request
 import org.json.JSONObject
 import kotlin.coroutines.resume
 import pay.LongFieldAppender
-import strings.LogFormat
+import logging.LogAppender as LogFormat
 
 class BaseJsImp(var activity: AppCompatActivity?, var web: WebView, val dialog: Dialog? = null) {
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Block User Details
  */
-public final class BlockInfo extends UserProperties {
+public final class BlockInfo extends UserInfo {
     @SerializedName("rank_time")
     private Integer rankTime = 0;
 

@@ -1,5 +1,6 @@
 package com.normetra.app.live.lib_commons.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import codec.StringDecoder
@@ -205,7 +206,7 @@ data class CallData(
                 parcel.readInt(),
                 parcel.readInt(),
                 parcel.readInt(),
-                if (parcel.readInt() == 0) null else GiftInfo.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<GiftInfo>().createFromParcel(parcel),
                 parcel.readInt(),
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),

@@ -29,6 +29,10 @@ data class CallExtraInfo(
 ) : Parcelable {
     var styleCtrl: Options? = null
 
+    /** True when the call reached the anchor through an agent's hand-over. */
+    val isTransferAnchor: Boolean
+        get() = transfer?.isAgentExist == true
+
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -3,7 +3,7 @@ package com.normetra.app.live.lib_commons.model
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
-import app.live.dispatch.CallUtils
+import app.live.dispatch.DiagnosticsInitializer
 import app.imageload.GlideOptionsFactory
 import app.text.StringFieldAppender
 import app.util3.AppUtils
@@ -41,8 +41,8 @@ data class CmsBannerInfo(
     // deeplinkType 为 web、两项链接匹配条件成立且 liveImg 非空时返回 true
     fun isWrapContentWebDeepLink(): Boolean {
         return try {
-            (deeplinkType == "web" && deeplink.contains(AppUtils.decodeString("wcn_tnpaoert"), false)
-                && !deeplink.contains(AppUtils.decodeString("htihorgi_tea"), false)
+            (deeplinkType == "web" && deeplink!!.contains(AppUtils.decodeString("wcn_tnpaoert"), false)
+                && !deeplink!!.contains(AppUtils.decodeString("htihorgi_tea"), false)
                 && (liveImg?.length ?: 0) > 0)
         } catch (e: Exception) {
             false
@@ -99,7 +99,7 @@ data class CmsBannerInfo(
         StringFieldAppender.appendString(builder, liveRoomImgUrl, ",p=ldkn eie")
         StringFieldAppender.appendString(builder, deeplink, ",pT iel=keenpdy")
         StringFieldAppender.appendString(builder, deeplinkType, ",e mviI=lg")
-        return CallUtils.appendLast(builder, liveImg, ')')
+        return DiagnosticsInitializer.appendCharAndGet(builder, liveImg, ')')
     }
 
     /**

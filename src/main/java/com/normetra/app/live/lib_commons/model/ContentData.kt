@@ -15,7 +15,7 @@ class ContentData : Serializable {
     private var itemId: String? = null
 
     @SerializedName("review_status")
-    private var reviewStatus: String? = null
+    internal var reviewStatus: String? = null
 
     private var uid: String? = null
     var isSelect = false
@@ -91,8 +91,8 @@ class ContentData : Serializable {
                 return PreviewMediaData(
                     AppUtils.decodeString(""),
                     AppUtils.decodeString("vieod"),
-                    videoUrl,
-                    attach?.getImgBigUrl(),
+                    videoUrl.orEmpty(),
+                    attach?.getImgBigUrl().orEmpty(),
                     getItemId(),
                     attach?.getWidth() ?: 0,
                     attach?.getHeight() ?: 0,
@@ -103,8 +103,8 @@ class ContentData : Serializable {
                 return PreviewMediaData(
                     AppUtils.decodeString(""),
                     AppUtils.decodeString("pruecti"),
-                    attach?.getImgBigUrl(),
-                    attach?.getImgBigUrl(),
+                    attach?.getImgBigUrl().orEmpty(),
+                    attach?.getImgBigUrl().orEmpty(),
                     getItemId(),
                     attach?.getWidth() ?: 0,
                     attach?.getHeight() ?: 0,
@@ -115,8 +115,8 @@ class ContentData : Serializable {
                 return PreviewMediaData(
                     AppUtils.decodeString(""),
                     AppUtils.decodeString("pruecti"),
-                    attach?.getImgBigUrl(),
-                    attach?.getImgBigUrl(),
+                    attach?.getImgBigUrl().orEmpty(),
+                    attach?.getImgBigUrl().orEmpty(),
                     getItemId(),
                     attach?.getWidth() ?: 0,
                     attach?.getHeight() ?: 0,

@@ -3,7 +3,7 @@ package com.normetra.app.live.lib_commons.model
 import com.google.gson.annotations.SerializedName
 import app.util3.AppUtils
 
-open class FollowInfo : UserProperties() {
+open class FollowInfo : UserInfo() {
     @SerializedName("link_status")
     var relationship: String? = null
         get() = field ?: AppUtils.unscramble("")

@@ -193,7 +193,7 @@ data class GiftInfo(
         // The language is taken from the current activity, or the app context if there is none. A
         // missing or blank translation falls back to giftName.
         giftNames?.let {
-            val countries = RegionUtil.COUNTRY_CODES
+            val countries = RegionUtil.ENTRIES
             val languageTags = LocaleUtil.LANGUAGE_ALIASES
             val context = ActivityStack.currentActivity ?: BaseApp.appContext
             val lang = LocaleUtil.getLanguageFromContext(context)
@@ -208,12 +208,12 @@ data class GiftInfo(
     fun getRemainingHours():String{
         // A negative expireAt and an already-passed time return the same string.
         if (expireAt < 0){
-            return  AppResources.getAppString(R.string.sb3)
+            return  AppResources.getAppString(R.string.sb3)!!
         }
         val nowTime = System.currentTimeMillis()/1000
         val rt = (expireAt-nowTime).toLong()
         if (rt <= 0){
-            return  AppResources.getAppString(R.string.sb3)
+            return  AppResources.getAppString(R.string.sb3)!!
         }
 
         // Partial hours round up. For example, rt = 3601 s gives 2, and rt = 7200 s gives 2.
@@ -227,7 +227,7 @@ data class GiftInfo(
         )
 
        // The rounded hour count picks the plural form and also fills the format argument.
-       return  App.context.resources.getQuantityString(R.plurals.nmm, text, text)
+       return  App.instance.resources.getQuantityString(R.plurals.nmm, text, text)
     }
 
     // Only a positive expireAt has a period to show, because 0 means it never expires.

@@ -179,7 +179,7 @@ data class GiftResultInfo(
     fun getTargetUserListJson() : String? {
         if (!batchGiftDetails.isNullOrEmpty()) {
             try {
-                val json = GsonHelper.toJson(batchGiftDetails)
+                val json = GsonHelper.toJson(batchGiftDetails!!)
                 Logger2.d(AppUtils.unscramble("grssngrsaLeUoeTJtttie"), json)
                 return json
             } catch (ex : Exception) {
@@ -193,7 +193,7 @@ data class GiftResultInfo(
     fun getSuperLuckyGiftListJson() : String? {
         if (!superLuckyGiftList.isNullOrEmpty()) {
             try {
-                val json = GsonHelper.toJson(superLuckyGiftList)
+                val json = GsonHelper.toJson(superLuckyGiftList!!)
                 Logger2.d(AppUtils.unscramble("gpcfterGstuLnkJeiLotisuyS"), json)
                 return json
             } catch (ex : Exception) {

@@ -33,7 +33,7 @@ data class PaymentParamModel(
     fun findDisplayCoins(): String {
         // An empty productId never matches, so the result is then always "null"; if several
         // products share the id, the first in list order wins.
-        val findProduct = productsData.coinProducts.find { productId.isNotEmpty() && it.productId == productId }
+        val findProduct = productsData.coinProducts?.find { productId.isNotEmpty() && it.productId == productId }
         val displayCoins = findProduct?.displayCoins
         // A null here becomes the text "null", not a Kotlin null, so callers must compare against
         // that string.

@@ -7,7 +7,7 @@ import app.config2.UserOnlineStatus
  * binds and QueryUserInfoCallable reads back, in that order. Built empty and filled field by field.
  * isVip, isOnline and isBusy are stored as text, so their setters keep the "setIs" names.
  */
-class UserInfo {
+open class UserInfo {
     var education: String? = null
     var profession: String? = null
     var interests: String? = null
@@ -51,6 +51,15 @@ class UserInfo {
     var city: String? = null
     var utype: String? = null
     var anchorType: String? = null
+
+    /** The same anchor-type check as AnchorInfo.isExoticAnchor: an exact match, false when unset. */
+    fun isExoticAnchor(): Boolean = anchorType == "exotic_anchor"
+
+    /** Gender codes as the other user models read them ("M" and "F", exact match); unset is neither. */
+    fun isMale(): Boolean = gender == "M"
+
+    fun isFemale(): Boolean = gender == "F"
+
     var sysLanguage: String? = null
     @set:JvmName("setIsOnline")
     var isOnline: String? = null

@@ -68,7 +68,7 @@ class AnimEffectView : FrameLayoutWrapper, FetchResource, CropListener, ListUpda
      */
     private var scope: CoroutineScope = CoroutineScope(Dispatchers.Main.immediate)
     private val videoView: AnimView
-    private val svgaView: SVGAImageView
+    val svgaView: SVGAImageView
     private val svgaParser: fy
     private val textCache = MapCache<String, TextMediaSource>()
     private val paintCache = MapCache<String, TextPaint>()

@@ -39,8 +39,8 @@ data class MicGiftUserInfo(
     constructor(micUserInfo: QuataTixUserInfo) : this(
         position = micUserInfo.micId,
         uid = micUserInfo.uid,
-        nickName = micUserInfo.micSeatUserInfo?.getNickname(),
-        avatarUrl = micUserInfo.micSeatUserInfo?.getAvatarUrl(),
+        nickName = micUserInfo.micSeatUserInfo?.nickname,
+        avatarUrl = micUserInfo.micSeatUserInfo?.avatarUrl,
         role = micUserInfo.role
     )
     /**

@@ -60,7 +60,7 @@ class QuataTixUserInfo : BaseObservable, Parcelable {
     var soundStatus: String? = AppUtils.decode("on")
         set(value) {
             // 状态变化时输出日志
-            val logger = Logger2.INSTANCE
+            val logger = Logger2
             val tag = AppUtils.decode("LiriUfcoeMesnvI")
             val builder = StringBuilder()
             builder.append(AppUtils.decode("f=ilde"))

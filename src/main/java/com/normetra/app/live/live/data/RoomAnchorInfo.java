@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import pay.LongFieldAppender;
 
-import com.normetra.app.live.lib_commons.model.UserProperties;
+import com.normetra.app.live.lib_commons.model.UserInfo;
 import com.normetra.app.live.lib_commons.model.bag.BagResItem;
 
 import app.text.StringFieldAppender;
@@ -91,9 +91,9 @@ public final class RoomAnchorInfo implements Parcelable {
     }
 
     public final boolean isBusy() {
-        // The raw userStatus goes through UserProperties first. Only the Busy result counts as
+        // The raw userStatus goes through UserInfo first. Only the Busy result counts as
         // busy.
-        return UserProperties.Companion.getUserStatus(this.userStatus) == UserOnlineStatus.Busy;
+        return UserInfo.Companion.getUserStatus(this.userStatus) == UserOnlineStatus.Busy;
     }
 
     public final boolean isFollow() {

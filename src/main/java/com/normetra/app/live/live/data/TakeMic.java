@@ -15,7 +15,7 @@ import app.util3.AppResources;
  * Equality, hashing and parceling all look at takeMicWay only. isSelect is left out of all three,
  * so a copy read from a parcel always has isSelect false.
  */
-public final class TakeMic extends androidx.databinding.aB implements Parcelable {
+public final class TakeMic extends androidx.databinding.BaseObservable implements Parcelable {
 
     public static final int $stable = 8;
 

@@ -60,7 +60,7 @@ class PrivateRoomActivity : BaseActivity() {
         intent.getParcelableExtra<PrivateRoomCallInfo>(AppUtils.unscramble("ptofamrroovnii__e"))
     }
 
-    private val roomParams: BaseRoomParams? by lazy { intent?.getParcelableExtra(AppUtils.unscramble("rdoato_am")) }
+    val roomParams: BaseRoomParams? by lazy { intent?.getParcelableExtra(AppUtils.unscramble("rdoato_am")) }
 
     companion object {
         @JvmField

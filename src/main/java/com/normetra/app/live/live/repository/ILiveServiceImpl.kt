@@ -102,7 +102,7 @@ class ILiveServiceImpl : LiveConfig {
                 context,
                 RoomActivity::class.java
             )
-            params.pushRoom = true
+            params.isPushRoom = true
             intent.putExtra(AppUtils.unscramble("rdoato_am"), params)
             // A non-Activity context needs NEW_TASK to start an activity.
             if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -127,7 +127,7 @@ class ILiveServiceImpl : LiveConfig {
 
     override val mode: Int
         get() {
-            if (LiveRoomService.isServiceReady) {
+            if (LiveRoomService.isServiceReady()) {
                 val uid = UserSession.getSavedUid()
                 val mic = LiveRoomService.currentRoom?.roomInfo?.micList?.find {
                     uid == it.uid
@@ -138,7 +138,7 @@ class ILiveServiceImpl : LiveConfig {
             var micIndex = -1
             val act = ActivityStack.findActivity(RoomActivity::class.java)
             if (act != null) {
-                val roomInfo = (act as RoomActivity).viewModel.roomInfo.currentValue()
+                val roomInfo = (act as RoomActivity).viewModel?.roomInfo?.value
                 if (roomInfo != null) {
                     val mic = MessageConverter.findMicUser(
                         UserSession,
@@ -155,7 +155,7 @@ class ILiveServiceImpl : LiveConfig {
             }
             val act1 = ActivityStack.findActivity(LiveRoomActivity::class.java)
             if (act1 != null) {
-                val roomInfo = (act1 as LiveRoomActivity).viewModel.roomInfo.currentValue()
+                val roomInfo = (act1 as LiveRoomActivity).viewModel?.roomInfo?.value
                 if (roomInfo != null) {
                     val mic = MessageConverter.findMicUser(
                         UserSession,
@@ -205,13 +205,13 @@ class ILiveServiceImpl : LiveConfig {
             val privateRoomActivity = ActivityStack.findActivity(PrivateRoomActivity::class.java)
             if (privateRoomActivity != null) {
                 privateRoomActivity.let {
-                    val params = (it as? PrivateRoomActivity)?.roomParams?.value ?: return@let
+                    val params = (it as? PrivateRoomActivity)?.roomParams ?: return@let
                     statParams.roomType = params.roomType
                     statParams.liveId = params.liveChannelInfo?.liveId ?: AppUtils.unscramble("")
                 }
                 return statParams
             }
-            if (LiveRoomService.isServiceReady) {
+            if (LiveRoomService.isServiceReady()) {
                 val room = LiveRoomService.currentRoom
                 val params = room?.roomInfo
                 statParams.apply {
@@ -323,8 +323,8 @@ class ILiveServiceImpl : LiveConfig {
                     params.liveChannelInfo = this.liveChannelInfo
                     // The blank check keeps an empty uid from reaching toInt; a non-blank uid that
                     // is not a decimal integer would throw.
-                    if (!this.uid.isBlank()) {
-                        params.liveChannelInfo?.anchorUid = this.uid.toInt()
+                    if (!this.uid.isNullOrBlank()) {
+                        params.liveChannelInfo?.anchorUid = this.uid!!.toInt()
                     }
                     val tag = AppUtils.unscramble("doom-rq")
                     StringFieldHelper.appendAndLog(
@@ -369,9 +369,9 @@ class ILiveServiceImpl : LiveConfig {
                     " reietP=nP"
                 ) + pipMode + AppUtils.unscramble(" =mdeo") + params.pipMode
             )
-            params.showSuperWinAtStart = otherParams.approved
-            params.showGiftAtStart = otherParams.rejected
-            params.showMeldeLorAtStart = otherParams.reviewing
+            params.isShowSuperWinAtStart = otherParams.approved
+            params.isShowGiftAtStart = otherParams.rejected
+            params.isShowMeldeLorAtStart = otherParams.reviewing
             params.oprId = otherParams.auditCode
             params.anchorTag = otherParams.reason ?: AppUtils.unscramble("")
             params.reportExt = otherParams.title

@@ -316,7 +316,7 @@ class BlurFrameLayout @JvmOverloads constructor(
             val uIds = curSlice.map { it.uid }
             Logger2.instance.d(AppUtils.unscramble("xlaysFa-mtrhLrueuBo"), AppUtils.unscramble("uetidtsau:ap s setz") + "${uIds.size}")
 
-            val result = SyncHolder.getSync().batchGetAnchorStatus(uIds, AuditScene.BATCH_GET_ANCHOR_STATUS_SCENE_LIVE)
+            val result = SyncHolder.sync.batchGetAnchorStatus(uIds, AuditScene.BATCH_GET_ANCHOR_STATUS_SCENE_LIVE)
             if (result is Success<*>) {
                 val statuses = result.value
                 // Applied on the main thread because the objects are shared with data, which the

@@ -284,7 +284,7 @@ public final class FansRankHeaderView extends ConstraintLayoutWrapper {
             rscType = null;
         }
 
-        AvatarImageView.loadAvatar(avatarImageView, avatarUrl, rscUrl, rscType, null, new ValueHolder(R.mipmap.mcz), 40);
+        avatarImageView.loadAvatar(avatarUrl, rscUrl, rscType, null, new ValueHolder(R.mipmap.mcz));
     }
 
     /**

@@ -49,17 +49,17 @@ class GameRankFloatAnimView constructor(context: Context, attrs: AttributeSet) :
     fun setData(data:RankPopup) {
         this.data = data
         // Style 0 gets one background, and every other style value gets the second.
-        if(data.getStyle()==0){
+        if(data.style==0){
             bgImage?.setBackgroundResource(R.mipmap.mfg)
         }else{
             bgImage?.setBackgroundResource(R.mipmap.mfm)
         }
-        nameText?.text = data.getTitle()
+        nameText?.text = data.title
         // A new adapter and layout manager are installed on each call, so the list only ever shows
         // the latest rank items.
         val adapter: BaseAdapter<RankUser, ViewHolder> = ActivityLevelAdapter()
         rankList?.layoutManager = LinearLayoutManager(context)
         rankList?.adapter = adapter
-        adapter.setNewData(data.getRankItems())
+        adapter.setNewData(data.rankItems)
     }
 }

@@ -21,11 +21,11 @@ import com.normetra.lib.images.wrapper.FrameLayoutWrapper
  */
 class GameWonFloatAnimView constructor(context: Context, attrs: AttributeSet) : FrameLayoutWrapper(context, attrs) {
     // 背景图片
-    private var bgImage: ImageView? = null
-    private var avatarImage: ImageView? = null
-    private var titleText: TextView? = null
-    private var subtitleText: TextView? = null
-    private var amountText: TextView? = null
+    var bgImage: ImageView? = null
+    var avatarImage: ImageView? = null
+    var titleText: TextView? = null
+    var subtitleText: TextView? = null
+    var amountText: TextView? = null
     var data: RoomGameNotice? = null
 
     var onGameFloatAnimClick: ((String, KeyValue) -> Unit)? = null
@@ -44,7 +44,7 @@ class GameWonFloatAnimView constructor(context: Context, attrs: AttributeSet) : 
                 val anchorUid = data.anchorUid
                 // A notice without an anchor uid ignores taps.
                 if (anchorUid != null) {
-                    val roomType = data.getRoomType()
+                    val roomType = data.roomType
                     // Room type 2 skips this check. In any other room type, a party leader or
                     // party anchor never reaches the callback.
                     if (roomType != 2) {
@@ -59,7 +59,7 @@ class GameWonFloatAnimView constructor(context: Context, attrs: AttributeSet) : 
                     // LifecycleScopes.isExoticAnchorRoom accepts, whatever their party role.
                     if (userInfo != null
                         && userInfo.isExoticAnchor()
-                        && LifecycleScopes.isExoticAnchorRoom(data.getRoomType())
+                        && LifecycleScopes.isExoticAnchorRoom(data.roomType)
                     ) {
                         return@let
                     }

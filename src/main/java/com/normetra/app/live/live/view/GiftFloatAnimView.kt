@@ -47,23 +47,23 @@ class GiftFloatAnimView constructor(context: Context, attrs: AttributeSet) : Fra
     fun setData(data: GiftRecord) {
         this.data = data
         val userInfo = data.sendUser
-        val avatarUrl = userInfo?.getAvatarUrl()
+        val avatarUrl = userInfo?.avatarUrl
 
-        val avatarFrame = userInfo?.getAvatarFrame()
+        val avatarFrame = userInfo?.avatarFrame
         val frameUrl = avatarFrame?.getAvatarFrameUrl()
         val rscType = avatarFrame?.getRscType()
 
         // Without a sender, the avatar falls back to the mcz placeholder and gets no frame.
         avatarImage.setAvatar(avatarUrl, frameUrl, rscType, placeHolder = ValueHolder(R.mipmap.mcz))
-        nameText.setText(userInfo?.getNickname() ?: unscramble(""))
+        nameText.setText(userInfo?.nickname ?: unscramble(""))
 
         val targetUserInfo = data.targetUser
         // giftIcon shows the target user's avatar, rounded through imageRadius 0.5f.
-        ImageLoader.loadWithOptions(context, giftIcon, targetUserInfo?.getAvatarUrl(), placeHolder = R.mipmap.mcz, imageRadius = 0.5f)
-        descText.setText(targetUserInfo?.getNickname() ?: unscramble(""))
+        ImageLoader.loadWithOptions(context, giftIcon, targetUserInfo?.avatarUrl, placeHolder = R.mipmap.mcz, imageRadius = 0.5f)
+        descText.setText(targetUserInfo?.nickname ?: unscramble(""))
 
         // bgImage receives the gift's icon URL.
-        ImageLoader.loadImage(context, bgImage, data.giftInfo?.getIconUrl())
+        ImageLoader.loadImage(context, bgImage, data.giftInfo?.iconUrl)
         // A giftCount of 3 shows as "x3".
         countText.setText("x${data.giftCount}")
 

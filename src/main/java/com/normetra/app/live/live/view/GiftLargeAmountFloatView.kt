@@ -66,9 +66,9 @@ class GiftLargeAmountFloatView constructor(context: Context, attrs: AttributeSet
                 val liveInfo = data.liveInfo
                 // Taps are dropped when liveInfo or its user id is missing.
                 if (liveInfo != null) {
-                    val anchorUid = liveInfo.getUserId() ?: return@let
+                    val anchorUid = liveInfo.userId ?: return@let
 
-                    val roomType = liveInfo.getRoomType()
+                    val roomType = liveInfo.roomType
                     // Outside room type 2, party leaders and party anchors never get the callback.
                     if (roomType != 2) {
                         val leader = UserSession.isPartyLeader()
@@ -79,7 +79,7 @@ class GiftLargeAmountFloatView constructor(context: Context, attrs: AttributeSet
                     // 异国主播不进入此类房间
                     val userInfo = UserSession.getUserInfo2()
                     // Exotic anchors are blocked from rooms that isExoticAnchorRoom accepts.
-                    if ((userInfo != null) && userInfo.isExoticAnchor() && LifecycleScopes.isExoticAnchorRoom(liveInfo.getRoomType())) {
+                    if ((userInfo != null) && userInfo.isExoticAnchor() && LifecycleScopes.isExoticAnchorRoom(liveInfo.roomType)) {
                         return@let
                     }
 
@@ -87,7 +87,7 @@ class GiftLargeAmountFloatView constructor(context: Context, attrs: AttributeSet
                     // GameConfig2 uid, with the fixed value 12.
                     onGiftFloatAnimClick?.invoke(
                         anchorUid, KeyValue(
-                            unscramble("fgfrfait__mtool"), GameConfig2(anchorUid, liveInfo.getLiveId(), 12)))
+                            unscramble("fgfrfait__mtool"), GameConfig2(anchorUid, liveInfo.liveId, 12)))
                 }
             }
         }

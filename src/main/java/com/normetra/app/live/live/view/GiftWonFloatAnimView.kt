@@ -60,7 +60,7 @@ class GiftWonFloatAnimView constructor(context: Context, attrs: AttributeSet) : 
         getRootView().setDebouncedClick {
             data?.let { data ->
                 val anchorUid = data.anchorUid ?: return@let
-                val roomType = data.getRoomType()
+                val roomType = data.roomType
                 if (roomType != 2) {
                     val leader = UserSession.isPartyLeader()
                     if (leader || UserSession.isPartyAnchor()) {
@@ -69,7 +69,7 @@ class GiftWonFloatAnimView constructor(context: Context, attrs: AttributeSet) : 
                 }
 
                 val userInfo = UserSession.getUserInfo2()
-                if ((userInfo != null) && userInfo.isExoticAnchor() && LifecycleScopes.isExoticAnchorRoom(data.getRoomType())) {
+                if ((userInfo != null) && userInfo.isExoticAnchor() && LifecycleScopes.isExoticAnchorRoom(data.roomType)) {
                     return@let
                 }
                 onGiftFloatAnimClick?.invoke(
@@ -86,15 +86,15 @@ class GiftWonFloatAnimView constructor(context: Context, attrs: AttributeSet) : 
     fun updateView(data: LuckyGiftCmd, isMine: Boolean, anchorUid: String?) {
         this.data = data
         svgaView?.clearAnimation()
-        val userInfo = data.getUserInfo()
+        val userInfo = data.userInfo
         nameText?.setText(userInfo?.getNickname())
         // The won coins show as a plain number, for example 500 as "500".
-        countText?.setText("${data.getLuckyGiftWonCoins()}")
+        countText?.setText("${data.luckyGiftWonCoins}")
 
-        ImageLoader.loadImage(context, giftIcon, data.getGiftIconUrl())
+        ImageLoader.loadImage(context, giftIcon, data.giftIconUrl)
         ImageLoader.loadWithOptions(context, avatarImage, userInfo?.getAvatarUrl(), placeHolder = R.mipmap.mcz)
 
-        val aniUrl = data.getBackgroundAniUrl()
+        val aniUrl = data.backgroundAniUrl
         // The parse callback holds only weak references, so a slow download does not keep a
         // detached banner alive.
         val weakReference = WeakReference<GiftWonFloatAnimView?>(this)
@@ -110,12 +110,12 @@ class GiftWonFloatAnimView constructor(context: Context, attrs: AttributeSet) : 
             val properties = UserSession.getUserInfo2()
             val exoticAnchor = properties != null && properties.isExoticAnchor()
             // An exotic anchor looking at an exotic-anchor room falls through to the final hide.
-            if (!exoticAnchor || !LifecycleScopes.isExoticAnchorRoom(data.getRoomType())) {
+            if (!exoticAnchor || !LifecycleScopes.isExoticAnchorRoom(data.roomType)) {
                 val leader = UserSession.isPartyLeader()
                 // Party leaders and anchors see the description only in room type 2, which matches
                 // the tap rule.
                 if (leader || UserSession.isPartyAnchor()) {
-                    UiUtils.setVisibleIfTrue(descText, data.getRoomType() == 2 || false)
+                    UiUtils.setVisibleIfTrue(descText, data.roomType == 2 || false)
                 } else {
                     UiUtils.setVisibleIfTrue(descText, true)
                 }

@@ -48,8 +48,8 @@ class LuckyGiftFloatAnimView(
 
     private val bannerImage = contentView.findViewById<ImageView>(R.id.k7s)
     private val avatarImage: ImageView = contentView.findViewById<ImageView>(R.id.ivAvatar)
-    private val marqueeText = contentView.findViewById<MarqueeTextView>(R.id.jab)
-    private val tipText = contentView.findViewById<TextView>(R.id.j_j)
+    val marqueeText = contentView.findViewById<MarqueeTextView>(R.id.jab)
+    val tipText = contentView.findViewById<TextView>(R.id.j_j)
 
     private var liveInfo: LuckyGiftCmd? = null
     var onAnimEnd: (() -> Unit)? = null
@@ -94,7 +94,7 @@ class LuckyGiftFloatAnimView(
     var stopTimeMillis: Long = 1000
     var exitTimeMillis: Long = 500
 
-    private val animatorSet = AnimatorSet()
+    val animatorSet = AnimatorSet()
     private val animatorListener = object : Animator.AnimatorListener {
         override fun onAnimationStart(animation: Animator?) {
         }

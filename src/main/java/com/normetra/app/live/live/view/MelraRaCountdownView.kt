@@ -66,7 +66,7 @@ class MelraRaCountdownView : FrameLayoutWrapper {
             val action = MelraRaReportAction(this);
 
             val view = InflaterProvider.inflater(context).inflate(R.layout.p4w, null, false)
-            val dialog = DialogFactory.createCenteredDialog(context, view)
+            val dialog = DialogFactory.createCenteredDialog(context, view, false, false, false, false, false, false, 0.0f, 508)
             // Outside touches do not close the dialog, only the two buttons do.
             dialog.setCanceledOnTouchOutside(false)
 
@@ -159,10 +159,10 @@ class MelraRaCountdownView : FrameLayoutWrapper {
     private fun reportShow() {
         ViewHelper.show(hintText)
         EventReporter.reportPublish(
-            eventId = AppUtils.unscramble("show"),
-            operateType = roomType.toString(),
-            contentId = liveId,
-            modeType = modeType
+            AppUtils.unscramble("show"),
+            roomType.toString(),
+            liveId,
+            modeType
         )
     }
 }

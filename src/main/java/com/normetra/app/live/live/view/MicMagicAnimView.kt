@@ -43,7 +43,7 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
     private val giftImageView: ImageView
     private var originX = 0F
     private var originY = 0F
-    private var selfPaused: Boolean = false
+    var selfPaused: Boolean = false
     /**
      * Each queue holds at most 99 gifts.
      */
@@ -53,7 +53,7 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
     private val streamerViews = ArrayList<GiftStreamerView>()
     private val runningAnimators = HashMap<GiftStreamerView, Animator>()
     private val viewOffsets = HashMap<View, PointF>()
-    private val comboCounts = HashMap<String, Int>()
+    val comboCounts = HashMap<String, Int>()
 
     constructor(context: Context, attrs: AttributeSet) : this(context, attrs, 0)
 
@@ -74,7 +74,7 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
         Logger2.d(androidid("MgiamcMciniA"), androidid("clare"))
     }
 
-    private fun showGift(gift: StreamerGift) {
+    fun showGift(gift: StreamerGift) {
         animating = true
         val giftImageView = this.giftImageView
         ImageLoader.loadImage(

@@ -54,8 +54,8 @@ class PKPlayMaskingLayerView : FrameLayoutWrapper {
         when (state) {
             MaskState.CONNECTING -> {
                 ViewHelper.show(this@PKPlayMaskingLayerView)
-                connectingState.jY(true)
-                anchorLeaveState.jY(false)
+                connectingState.setValue(true)
+                anchorLeaveState.setValue(false)
                 ViewHelper.startSpin(loadingIcon)
                 refreshVisibility()
             }
@@ -65,8 +65,8 @@ class PKPlayMaskingLayerView : FrameLayoutWrapper {
                 // Stops the spin a CONNECTING call may have started, because the loading icon is
                 // hidden in this state.
                 loadingIcon.clearAnimation()
-                connectingState.jY(false)
-                anchorLeaveState.jY(true)
+                connectingState.setValue(false)
+                anchorLeaveState.setValue(true)
 
                 ImageLoader.loadThumbnailDefaults(
                     view2 = avatarImage,
@@ -77,17 +77,17 @@ class PKPlayMaskingLayerView : FrameLayoutWrapper {
 
                 // A null tipsMessage falls back to a fixed default instead of keeping the previous
                 // tips.
-                tipsTextState.jY(tipsMessage ?: AppUtils.unscramble(""))
+                tipsTextState.setValue(tipsMessage ?: AppUtils.unscramble(""))
                 refreshVisibility()
             }
 
             else -> {
                 loadingIcon.clearAnimation()
                 ViewHelper.hideInvisible(this@PKPlayMaskingLayerView)
-                connectingState.jY(false)
+                connectingState.setValue(false)
                 // With both flags cleared, refreshVisibility hides every child as well as this
                 // view.
-                anchorLeaveState.jY(false)
+                anchorLeaveState.setValue(false)
                 refreshVisibility()
             }
         }
@@ -104,7 +104,7 @@ class PKPlayMaskingLayerView : FrameLayoutWrapper {
      * writes the tips text.
      */
     private fun refreshVisibility() {
-        val connecting = connectingState.aZ() == true
+        val connecting = connectingState.getValue() == true
 
         if (connecting) {
             ViewHelper.show(anchorView)
@@ -112,13 +112,13 @@ class PKPlayMaskingLayerView : FrameLayoutWrapper {
             ViewHelper.show(connectingText)
             ViewHelper.hide(avatarImage)
             ViewHelper.hide(tipsText)
-        } else if (anchorLeaveState.aZ() == true) {
+        } else if (anchorLeaveState.getValue() == true) {
             ViewHelper.show(anchorView)
             ViewHelper.hide(loadingIcon)
             ViewHelper.hide(connectingText)
             ViewHelper.show(avatarImage)
             ViewHelper.show(tipsText)
-            tipsText.text = tipsTextState.aZ() ?: AppUtils.unscramble("")
+            tipsText.text = tipsTextState.getValue() ?: AppUtils.unscramble("")
         } else {
             ViewHelper.hide(anchorView)
             ViewHelper.hide(loadingIcon)

@@ -288,7 +288,7 @@ class SuperLuckyWinAnimView(
             val assetPath: String?
             if (isBigWon) {
                 if (AudioFilePlayer.isAudioEnabled()) {
-                    val content = AppResourceUtils.getDisplayText()
+                    val content = AppResourceUtils.displayText
                     val soundFile = Analytics.resolveFile(content?.subtitle)
                     val soundTag = AppUtils.unscramble("SLSParuulecdarouognenMpyok")
                     MessageFilter.appendAndLog(
@@ -301,10 +301,10 @@ class SuperLuckyWinAnimView(
                     // while audio is disabled.
                     AudioFilePlayer.playAudioFile(soundFile, R.raw.njm)
                 }
-                assetPath = AppResourceUtils.getDisplayText()?.footer
+                assetPath = AppResourceUtils.displayText?.footer
             } else {
                 if (AudioFilePlayer.isAudioEnabled()) {
-                    val content = AppResourceUtils.getDisplayText()
+                    val content = AppResourceUtils.displayText
                     val soundFile = Analytics.resolveFile(content?.title)
                     val soundTag = AppUtils.unscramble("SLSParuulecdarouognenMpyok")
                     MessageFilter.appendAndLog(
@@ -315,7 +315,7 @@ class SuperLuckyWinAnimView(
                     )
                     AudioFilePlayer.playAudioFile(soundFile, R.raw.njj)
                 }
-                assetPath = AppResourceUtils.getDisplayText()?.hint
+                assetPath = AppResourceUtils.displayText?.hint
             }
 
             val svgaView = view.svgaView

@@ -1,6 +1,7 @@
 package com.normetra.app.live.data.model.privat
 
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class PrivateRoomCallInfo(
     val establishedAt: Long = 0L,
@@ -70,10 +71,10 @@ data class PrivateRoomCallInfo(
         parcel.readLong(),
         parcel.readLong(),
         parcel.readLong(),
-        if (parcel.readInt() == 0) null else PrivateRoomUserInfo.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else PrivateRoomUserInfo.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else PrivateRoomUserInfo.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else PrivateRoomInfo.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<PrivateRoomUserInfo>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<PrivateRoomUserInfo>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<PrivateRoomUserInfo>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<PrivateRoomInfo>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else PrivateRoomStatusInfo.CREATOR.createFromParcel(parcel),
         parcel.readLong(),
         if (parcel.readInt() == 0) null else PrivateRoomPriceSetting.CREATOR.createFromParcel(parcel),

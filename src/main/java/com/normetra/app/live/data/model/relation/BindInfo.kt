@@ -1,6 +1,7 @@
 package com.normetra.app.live.data.model.relation
 
 import app.chat.compose.ListAppender
+import kotlinx.parcelize.parcelableCreator
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -20,8 +21,8 @@ class BindInfo(
             // Layout mirrors writeToParcel: a 0/1 presence flag before each UserInfo, then a count
             // followed by exactly that many RelationConfigInfo entries.
             override fun createFromParcel(parcel: Parcel) = BindInfo(
-                userInfo = if (parcel.readInt() == 0) null else UserInfo.CREATOR.createFromParcel(parcel),
-                targetUserInfo = if (parcel.readInt() == 0) null else UserInfo.CREATOR.createFromParcel(parcel),
+                userInfo = if (parcel.readInt() == 0) null else parcelableCreator<UserInfo>().createFromParcel(parcel),
+                targetUserInfo = if (parcel.readInt() == 0) null else parcelableCreator<UserInfo>().createFromParcel(parcel),
                 relationConfigList = ArrayList<RelationConfigInfo>().also { destination ->
                     val size = parcel.readInt()
                     // A count of zero gives an empty list, never null.

@@ -30,7 +30,8 @@ data class UserInfo(
     val specieLevel: Long = 0,
     val isOnline: Boolean = false,
     val status: ContactRequest = ContactRequest.NONE,
-    val decorationList: List<Decoration> = emptyList()
+    val decorationList: List<Decoration> = emptyList(),
+    val isVip: Boolean = false
 ) : Parcelable {
     val uidString: String get() = uid.toString()
 

@@ -123,7 +123,7 @@ import roombase.BaseRoomActivity
 
 import roomvm.RoomViewModel
 
-import service.ServiceLocator
+import app.chat.compose.ChatUtils
 
 import app.data.UserSession
 
@@ -174,12 +174,12 @@ class ComInfoJsImp : BaseJsImp {
     private val returnImgEvent = ArrayList<Int>()
     private val returnImgUrl = ArrayList<String>()
 
-    private var eventId = 0
+    internal var eventId = 0
 
     /**
      * 事件名称
      */
-    private var eventName = AppUtils.unscramble("")
+    var eventName = AppUtils.unscramble("")
 
     /**
      * 是否禁用相机
@@ -252,7 +252,7 @@ class ComInfoJsImp : BaseJsImp {
                     val imgBigUrl = contentData.attachment?.get(0)?.imgBigUrl
                     if (imgBigUrl != null) {
                         updateUserModel?.let { model ->
-                            val itemId = contentData.itemId
+                            val itemId = contentData.getItemId()
                             val scene = AppUtils.unscramble("arcnino_h")
                             model.viewModelScope.launch {
                                 model.saveContent(imgBigUrl, scene, itemId)
@@ -443,9 +443,9 @@ class ComInfoJsImp : BaseJsImp {
         return uploadPhotoLiveData
     }
 
-    private val uploadPhotoLiveData = MutableLiveData<UploadStatus>()
+    internal val uploadPhotoLiveData = MutableLiveData<UploadStatus>()
 
-    private val uploadPdfFileLiveData = MutableLiveData<UploadStatus>()
+    internal val uploadPdfFileLiveData = MutableLiveData<UploadStatus>()
     private fun uploadPhoto(result: List<LocalMedia>) {
         val activity = activity
         if (activity != null) {
@@ -931,7 +931,7 @@ class ComInfoJsImp : BaseJsImp {
                         val level = info.userInfo?.level ?: 0
                         val levelElement = AnimEffectView.Element.of(
                             levelKey,
-                            LevelConfigs.getLevelIcon(level, info.userInfo?.isAnchor == true)
+                            LevelConfigs.getLevelIcon(level, info.userInfo?.isAnchor() == true)
                         )
                         val textKey = AppUtils.unscramble("txet")
                         val content = info.content.toString()
@@ -1082,7 +1082,7 @@ class ComInfoJsImp : BaseJsImp {
 
             val sendGiftInfo = SendGiftInfo(
                 false,
-                SendGiftFromType.H5.getType(),
+                SendGiftFromType.H5.type,
                 fromId,
                 type
             )
@@ -1273,7 +1273,7 @@ class ComInfoJsImp : BaseJsImp {
             AppUtils.unscramble("sUnrdara toisdtCrufI\uff1a e=") + params
         )
         if (params != null) {
-            ServiceLocator.get(
+            ChatUtils.get(
                 UserCardService::class.java
             ).showUserCard(
                 activity,

@@ -14,7 +14,7 @@ import callbacks.GiftListObserver
 import com.normetra.app.live.R
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
-import decoration.GridSpacingDecoration
+import app.widget.GridSpacingItemDecoration
 import app.storage.UiUtils
 import app.live.upload.GiftListViewModel
 import app.live.upload.ListCallback
@@ -61,7 +61,7 @@ class UserGiftWallActivity : BaseActivity() {
         titleText = rootView.findViewById<TextView>(R.id.j6o)
         rootView.findViewById<ImageView>(R.id.k3l)
         // Pushes the content down by the status bar height so it is not drawn under it.
-        ViewHelper.setTopMargin(rootLayout, getStatusBarHeight())
+        ViewHelper.setTopMargin(rootLayout, statusBarHeight)
         // Any other wallType, including a missing extra, gets the received-gifts title; the
         // animation asset below follows the same rule.
         if (wallType == "gifts_sent") {
@@ -69,7 +69,7 @@ class UserGiftWallActivity : BaseActivity() {
         } else {
             titleText.setText(AppResources.getAppString(R.string.shy))
         }
-        giftList.addItemDecoration(GridSpacingDecoration(4, UiUtils.dpToPxFloat(14).toInt(), true))
+        giftList.addItemDecoration(GridSpacingItemDecoration(4, UiUtils.dpToPxFloat(14).toInt(), true))
         giftList.setAdapter(adapter)
         SVGAParser(this).decodeFromAssets(
             if (wallType == "gifts_sent") AppUtils.unscramble("aaugwbg/sflvnrasiigmtae._i_ln__m") else AppUtils.unscramble("aaartlsimo_bai_avng_mhg_w/lcngnf.i"),
@@ -82,7 +82,7 @@ class UserGiftWallActivity : BaseActivity() {
         viewModel.giftList.observe(this, GiftListObserver(this))
         val model = viewModel
         // A missing user id does not skip the request; the fallback id is sent instead.
-        val holder = toStateHolder(LiveApi.getService().getGiftWall(userId ?: AppUtils.unscramble("")))
+        val holder = toStateHolder(LiveApi.service.getGiftWall(userId ?: AppUtils.unscramble("")))
         holder.data.observe(null, ListCallback(model))
         // Runs in viewModelScope, so the request is cancelled when the ViewModel is cleared, not
         // when the activity is recreated.

@@ -158,7 +158,7 @@ class UserTopFansRankActivity : BaseActivity() {
                 avatarUrl = item.rankExtend?.avatarUrl,
                 frameUrl = item.rankExtend?.biz?.avatarFrame?.rscUrl,
                 frameExt = item.rankExtend?.biz?.avatarFrame?.rscType,
-                defaultAvatar = ValueHolder(defaultAvatarLazy.value),
+                placeholder = ValueHolder(defaultAvatarLazy.value),
             )
             Glide.with(this)
                 .load(item.rankExtend?.biz?.couIcon)

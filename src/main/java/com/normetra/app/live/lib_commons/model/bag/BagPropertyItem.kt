@@ -60,12 +60,12 @@ class BagPropertyItem (
     val expireTimeStr: String
         get() {
             if (remainSec == 0){
-                return AppResources.getAppString(R.string.nnz)
+                return AppResources.getAppString(R.string.nnz)!!
             }
             if (remainSec < 0){
-                return AppResources.getAppString(R.string.sb3)
+                return AppResources.getAppString(R.string.sb3)!!
             }
-            val time = TimeText(remainSec, GroupMemberInfo.Second)
+            val time = TimeText(remainSec.toLong(), GroupMemberInfo.Second)
             val day = ChatUtils.scaleByRatio(time, GroupMemberInfo.Day)
             val hour = ChatUtils.scaleByRatio(time, GroupMemberInfo.Hour)
             // Show at least one minute while time remains

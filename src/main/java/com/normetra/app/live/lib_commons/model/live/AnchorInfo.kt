@@ -1,7 +1,7 @@
 package com.normetra.app.live.lib_commons.model.live
 
 import com.google.gson.annotations.SerializedName
-import com.normetra.app.live.lib_commons.model.UserProperties
+import com.normetra.app.live.lib_commons.model.UserInfo
 import com.normetra.app.live.lib_commons.model.bag.BagResItem
 import app.util3.AppUtils
 import app.config2.UserOnlineStatus
@@ -149,11 +149,11 @@ import java.io.Serializable
      * 是否正在直播
      */
     val isLivingStatus: Boolean
-        get() = UserOnlineStatus.Live == UserProperties.getUserStatus(userStatus)
+        get() = UserOnlineStatus.Live == UserInfo.getUserStatus(userStatus)
 
     /**
      * 是否忙碌
      */
     val isBusyStatus: Boolean
-        get() = UserOnlineStatus.Busy == UserProperties.getUserStatus(userStatus)
+        get() = UserOnlineStatus.Busy == UserInfo.getUserStatus(userStatus)
 }

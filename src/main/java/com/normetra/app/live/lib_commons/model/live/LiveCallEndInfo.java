@@ -68,4 +68,8 @@ public class LiveCallEndInfo implements Serializable {
     public void setLiveId(String liveId) {
         this.liveId = liveId;
     }
+
+    public String getLiveId() {
+        return this.liveId;
+    }
 }

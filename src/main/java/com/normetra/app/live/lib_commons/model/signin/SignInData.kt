@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import app.util3.AppUtils.scramble
+import app.util3.AppUtils.Companion.scramble
 
 import java.util.ArrayList
 

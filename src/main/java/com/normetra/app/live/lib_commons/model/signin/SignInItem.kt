@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.normetra.app.live.R
 
-import app.util3.AppUtils.scramble
+import app.util3.AppUtils.Companion.scramble
 import app.util3.AppResources.strByResId
 
 /**

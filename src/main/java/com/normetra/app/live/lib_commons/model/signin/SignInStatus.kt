@@ -2,7 +2,7 @@ package com.normetra.app.live.lib_commons.model.signin
 
 import com.google.gson.annotations.SerializedName
 
-import app.util3.AppUtils.scramble
+import app.util3.AppUtils.Companion.scramble
 
 /**
  * 签到状态

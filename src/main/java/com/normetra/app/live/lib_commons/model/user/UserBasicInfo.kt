@@ -2,7 +2,6 @@ package com.normetra.app.live.lib_commons.model.user
 
 import com.google.gson.annotations.SerializedName
 import com.normetra.app.live.lib_commons.model.UserInfo
-import com.normetra.app.live.lib_commons.model.UserProperties
 import com.normetra.app.live.lib_commons.model.bag.PersonalDecorationsData
 import app.config2.RemoteConfig
 import app.config2.UserOnlineStatus
@@ -87,7 +86,7 @@ data class UserBasicInfo(
     // The fixed uid 99999999 always shows the remote-configured icon instead of its own avatar.
     fun getDisplayAvatarUrl(): String {
         if (isOfficialUser) {
-            return RemoteConfig.officialGiftIconUrl
+            return RemoteConfig.configLazy.value
         }
         return avatarUrl ?: AppUtils.unscramble("")
     }
@@ -106,7 +105,7 @@ data class UserBasicInfo(
      * 获取用户主播在线状态
      */
     fun getUserOnlineState(): UserOnlineStatus {
-        return UserProperties.getUserStatus(this.userStatus)
+        return UserInfo.getUserStatus(this.userStatus)
     }
 
     // The matches are exact and case-sensitive, and a null utype matches none of them, so it is
@@ -144,7 +143,7 @@ data class UserBasicInfo(
          */
         fun fromEntry(info: UserInfo): UserBasicInfo {
             return UserBasicInfo(
-                uid = info.uid,
+                uid = info.uid!!,
                 nickname = info.nickName,
                 avatarUrl = info.avatarUrl,
                 cashLevel = info.cashLevel,

@@ -2,7 +2,7 @@ package com.normetra.app.live.lib_commons.model.user
 
 import app.data.UserSession
 import com.google.gson.annotations.SerializedName
-import com.normetra.app.live.lib_commons.model.UserProperties
+import com.normetra.app.live.lib_commons.model.UserInfo
 
 data class UserRankItem(
     @SerializedName("uid")
@@ -25,7 +25,7 @@ data class UserRankItem(
          * null; showRank is always false here.
          */
         fun addTest(): UserRankItem {
-            val userInfo: UserProperties? = UserSession.getUserInfo2()
+            val userInfo: UserInfo? = UserSession.getUserInfo2()
             return UserRankItem(
                 uid = userInfo?.uid,
                 avatarUrl = userInfo?.avatarUrl,

@@ -311,14 +311,14 @@ data class LiveRoomInfo(
     // Needs the switch to be explicitly true. It stays false for interviewees regardless of the
     // switch.
     val isParthOpened: Boolean
-        get() = switchConfig?.isPartOpen == true && !CommonHelpers.isInterviewee()
+        get() = switchConfig?.isPartOpen() == true && !CommonHelpers.isInterviewee()
 
     /**
      * 秀场主播在数值低于开关配置的限制时返回 false
      */
     fun isLiveShowAllowed(value: Int): Boolean {
         val anchor = anchorInfo ?: return true
-        val liveShowAnchor = anchor.isLiveShowAnchor
+        val liveShowAnchor = anchor.isLiveShowAnchor()
         val limit = switchConfig?.liveShowLimit ?: 0
         return !(liveShowAnchor && value < limit)
     }
@@ -326,7 +326,7 @@ data class LiveRoomInfo(
     // Unknown codes and a missing anchor both map to Offline, the same as code 2.
     val userOnlineStatus: UserOnlineStatus
         get() {
-            val status = anchorInfo?.getUserStatus()
+            val status = anchorInfo?.userStatus
 
             return when (status) {
                 1 -> UserOnlineStatus.Online

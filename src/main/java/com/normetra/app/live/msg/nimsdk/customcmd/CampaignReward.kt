@@ -28,7 +28,7 @@ data class CampaignReward(
     fun getDisplayLabel(): String = when {
         // amount takes priority, so when both are positive, effectiveDay is ignored.
         amount > 0 -> "×" + LongFormatter.format(amount)
-        effectiveDay > 0 -> AppResources.getString(R.string.sd1, effectiveDay)
+        effectiveDay > 0 -> AppResources.getString(R.string.sd1, effectiveDay)!!
         else -> ""
     }
 

@@ -29,7 +29,7 @@ public final class CouponInfo implements Parcelable {
      * This field is not written to the parcel, so a copy rebuilt from a Parcel always starts with
      * 0 here.
      */
-    private long localValidTs;
+    public long localValidTs;
 
     public CouponInfo(String couponId, String couponName, String couponDescription, int validSeconds, String countryCode, String amount, String currency, String currencySymbol, ByteString unknownFields, long createTime, long expireTime) {
         this.couponId = couponId;

@@ -11,7 +11,7 @@ import app.util3.AppUtils
 
 import okio.ByteString
 
-import kotlin.jvm.internal.KClass
+import kotlin.reflect.KClass
 
 /**
  * Hand-written adapter for SubmitFeaturesRsp. It follows the proto3 rule of skipping fields that

@@ -69,7 +69,7 @@ data class ServiceOrderInfo(@SerializedName("channel_id") val channelId: String?
         StringFieldAppender.appendField(builder, userName, ",imea= l")
         StringFieldAppender.appendField(builder, email, ",dsiS= k")
         FieldAppender.appendBoolean(builder, isSdk, ",rle=esuLe v")
-        GlideOptionsFactory.appendIntAndText(builder, userLevel, ",sr=n aoe")
+        GlideOptionsFactory.appendInt(builder, userLevel, ",sr=n aoe")
         StringFieldAppender.appendField(builder, reason, ",p rmuU=jl")
         StringFieldAppender.appendField(builder, jumpUrl, ",psjo wm=rureB")
         StringFieldAppender.appendField(builder, jumpBrowser, ",ult=nerrr U")

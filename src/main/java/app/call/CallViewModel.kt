@@ -1,0 +1,158 @@
+package app.call
+
+import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
+import app.config2.AccountEvent
+import app.config2.CallMediaType
+import app.rtc.VideoRtcEngine
+import app.util3.ToastUtils
+import com.netease.nim.base.common.sound.AVChatSoundPlayer
+import com.normetra.app.live.lib_commons.model.CallExtraInfo
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * The call screen's view model, shared by the call fragments of one activity: the call's ids and
+ * extra info as the engine setup stores them, the RTC engine (callView), the dial timeout and the
+ * hang-up that ends the call once and then runs onCallEnd.
+ */
+open class CallViewModel : ViewModel() {
+
+    /** Set in the constructor; getElapsedSinceCreation counts from here. */
+    private val createdAt = SystemClock.elapsedRealtime()
+
+    @JvmField
+    var callExtraInfo: CallExtraInfo? = null
+    var callType: CallMediaType? = null
+    var startTimestamp: Long = 0L
+    var callStartTime: Long = 0L
+    var callId: String? = null
+    var peerUserId: String? = null
+    var channelName: String? = null
+    var isInitiator: Boolean = false
+    var isAnswered: Boolean = false
+    var isVideoEnabled: Boolean = false
+
+    /** The call's status code as the call screen reads it (4130 and 4132 mean not yet set up). */
+    var retryCount: Int = 0
+
+    /** The call's stage: [STATE_IDLE], [STATE_CALLING], [STATE_CONNECTED] or [STATE_ENDED]. */
+    var callState: Int = STATE_IDLE
+
+    /** Comma-separated face-detection times that the call view records, at most [maxRetries]. */
+    var tagInfo: String = ""
+    val maxRetries: Int = 10
+
+    /** Last value of the face-detection toggle; records are kept only while it is true. */
+    var isMicOn: Boolean = true
+    val isAnswering = AtomicBoolean(false)
+    val hasStarted = AtomicBoolean(false)
+
+    /** Seconds the call may ring before the timeout hangs up. */
+    @JvmField
+    var dialTimeout: Float? = DEFAULT_DIAL_TIMEOUT
+
+    var callView: VideoRtcEngine? = null
+    var onCallEnd: (() -> Unit)? = null
+    var hangUpReason: AccountEvent? = null
+    var isLocalHangup: Boolean = false
+
+    val handler = Handler(Looper.getMainLooper())
+
+    /**
+     * Hangs up once the dial timeout has passed without the call starting; until then it checks
+     * again when the timeout is due. Removing it from the handler stops the check.
+     */
+    val timeoutTask: Runnable = object : Runnable {
+        override fun run() {
+            if (hasStarted.get() || callState == STATE_ENDED) return
+            if (callState == STATE_IDLE) callState = STATE_CALLING
+            val timeoutMillis = ((dialTimeout ?: DEFAULT_DIAL_TIMEOUT) * 1000).toLong()
+            val remaining = timeoutMillis - getElapsedSinceCreation()
+            if (remaining <= 0) {
+                hangUpWithReason(if (isInitiator) AccountEvent.OutGoingTimeout else AccountEvent.IncomingTimeout, null)
+            } else {
+                handler.postDelayed(this, remaining)
+            }
+        }
+    }
+
+    fun getElapsedSinceCreation(): Long = SystemClock.elapsedRealtime() - createdAt
+
+    /** Marks the call as started, which stops the dial timeout, and starts its clock. */
+    fun startCall(durationSec: Int?, activity: FragmentActivity?) {
+        if (callState == STATE_ENDED || !hasStarted.compareAndSet(false, true)) return
+        callState = STATE_CONNECTED
+        callStartTime = System.currentTimeMillis()
+        handler.removeCallbacks(timeoutTask)
+        stopCallSound()
+    }
+
+    /** Ends the call from this side. */
+    fun hangUp() {
+        isLocalHangup = true
+        hangUpWithReason(AccountEvent.HangUp, null)
+    }
+
+    /**
+     * Ends the call once: keeps the reason, leaves the channel, stops the ring, shows the message
+     * when one is given and runs onCallEnd. Later calls do nothing.
+     */
+    fun hangUpWithReason(reason: AccountEvent, messageRes: Int?) {
+        if (callState == STATE_ENDED) return
+        callState = STATE_ENDED
+        hangUpReason = reason
+        handler.removeCallbacks(timeoutTask)
+        callView?.leaveChannel()
+        stopCallSound()
+        messageRes?.let { ToastUtils.showShortRes(it) }
+        onCallEnd?.invoke()
+    }
+
+    fun stopCallSound() {
+        AVChatSoundPlayer.instance().stop()
+    }
+
+    fun setMicMuted(muted: Boolean) {
+        callView?.setLocalAudioMuted(muted)
+    }
+
+    /** Mutes or unmutes the peer's audio. */
+    fun setCallMuted(muted: Boolean) {
+        callView?.setRemoteAudioMuted(peerUserId?.toIntOrNull() ?: 0, muted)
+    }
+
+    /** Turns the local video on or off. */
+    fun refreshCallView(enabled: Boolean) {
+        isVideoEnabled = enabled
+        callView?.enableLocalVideo(enabled)
+    }
+
+    fun switchPreview() {
+        callView?.switchStream()
+    }
+
+    /** Stops the engine and drops it. */
+    fun release() {
+        callView?.let {
+            it.stopLocalPreview()
+            it.release()
+        }
+        callView = null
+    }
+
+    override fun onCleared() {
+        handler.removeCallbacks(timeoutTask)
+        release()
+    }
+
+    companion object {
+        const val STATE_IDLE = 0
+        const val STATE_CALLING = 1
+        const val STATE_CONNECTED = 2
+        const val STATE_ENDED = 3
+        const val DEFAULT_DIAL_TIMEOUT = 60f
+    }
+}

@@ -1,0 +1,27 @@
+package app.camera.dispatch
+
+import app.analytics2.EventBuilder
+import app.util3.AppUtils
+
+/**
+ * Shared steps of the RTC logs and events. A scrambled text argument is unscrambled before it is
+ * used; a value is appended as it is.
+ */
+object ListHasher {
+    /** Puts the unscrambled value under key into the event, and returns the next key, unscrambled. */
+    @JvmStatic
+    fun appendValues(value: String, event: EventBuilder, key: String, nextKey: String): String {
+        event.putParam(key, AppUtils.unscramble(value))
+        return AppUtils.unscramble(nextKey)
+    }
+
+    /** Appends the unscrambled label and the number to sb, and returns the whole text. */
+    @JvmStatic
+    fun concatInt(label: String, sb: StringBuilder, value: Int): String =
+        sb.append(AppUtils.unscramble(label)).append(value).toString()
+
+    /** Appends label, first, the next label and second to sb, and returns the whole text. */
+    @JvmStatic
+    fun buildMessage(label: String, sb: StringBuilder, first: Any?, nextLabel: String, second: Any?): String =
+        sb.append(AppUtils.unscramble(label)).append(first).append(AppUtils.unscramble(nextLabel)).append(second).toString()
+}

@@ -1,0 +1,200 @@
+package app.chat.filter
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+
+/**
+ * Fragment base that runs its subclasses' hooks in a fixed order.
+ *
+ * onCreate runs initBefore. onCreateView inflates the layout that getLayoutId names (getLayoutResId
+ * and layoutId are the same id under other names) into rootView. onViewCreated then runs the view
+ * hooks (initViewModel, the view set-up hooks, the listener hooks, the observer hooks) and, unless
+ * isLazyLoad() holds, the data hooks. A lazy fragment loads its data the first time it is shown.
+ * The shown hooks (onVisible and its other names) run each time the fragment is resumed or unhidden
+ * while resumed, the hidden hooks (onInvisible, onTabHidden) each time it leaves the screen.
+ * Several hooks stand under more than one name because the subclasses name them differently.
+ */
+abstract class BaseFragment : Fragment() {
+
+    @JvmField
+    var rootView: View? = null
+
+    /** The inflated layout, under its other name. */
+    val contentView: View?
+        get() = rootView
+
+    private var dataLoaded = false
+    private var shown = false
+
+    open fun getLayoutId(): Int = getLayoutResId()
+
+    open fun getLayoutResId(): Int = layoutId()
+
+    open fun layoutId(): Int = 0
+
+    /** True when the data hooks wait until the fragment is first shown. */
+    open fun isLazyLoad(): Boolean = isLazyLoadEnabled()
+
+    open fun isLazyLoadEnabled(): Boolean = false
+
+    open fun initBefore() {}
+
+    open fun initViewModel() {}
+
+    open fun initView() {}
+
+    open fun initViews() {}
+
+    open fun bindViews() {}
+
+    open fun setupViews() {}
+
+    open fun setupTabs() {}
+
+    open fun setupAdapter() {}
+
+    open fun setupPlayer() {}
+
+    open fun initViewConfig() {}
+
+    open fun onViewCreated() {}
+
+    open fun initListener() {}
+
+    open fun initListeners() {}
+
+    open fun bindListeners() {}
+
+    open fun setupListeners() {}
+
+    open fun setListeners() {}
+
+    open fun registerListeners() {}
+
+    open fun bindClickListeners() {}
+
+    open fun observeViewModel() {}
+
+    open fun observeViewModels() {}
+
+    open fun observeData() {}
+
+    open fun initObserver() {}
+
+    open fun initObservers() {}
+
+    open fun observeTabs() {}
+
+    open fun observeConfigs() {}
+
+    open fun initData() {}
+
+    open fun loadData() {}
+
+    open fun onVisible() {}
+
+    open fun onInvisible() {}
+
+    open fun onPageShown() {}
+
+    open fun onShown() {}
+
+    open fun onTabShown() {}
+
+    open fun onVisibilityShown() {}
+
+    open fun onResumeRefresh() {}
+
+    open fun onTabHidden() {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initBefore()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val layoutId = getLayoutId()
+        val view = if (layoutId != 0) inflater.inflate(layoutId, container, false)
+        else super.onCreateView(inflater, container, savedInstanceState)
+        rootView = view
+        return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        rootView = view
+        dataLoaded = false
+        initViewModel()
+        initView()
+        initViews()
+        bindViews()
+        setupViews()
+        setupTabs()
+        setupAdapter()
+        setupPlayer()
+        initViewConfig()
+        onViewCreated()
+        initListener()
+        initListeners()
+        bindListeners()
+        setupListeners()
+        setListeners()
+        registerListeners()
+        bindClickListeners()
+        observeViewModel()
+        observeViewModels()
+        observeData()
+        initObserver()
+        initObservers()
+        observeTabs()
+        observeConfigs()
+        if (!isLazyLoad()) loadDataOnce()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (!isHidden) dispatchShown(true)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        dispatchShown(false)
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (isResumed) dispatchShown(!hidden)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        rootView = null
+    }
+
+    private fun dispatchShown(visible: Boolean) {
+        if (visible == shown) return
+        shown = visible
+        if (visible) {
+            loadDataOnce()
+            onVisible()
+            onPageShown()
+            onShown()
+            onTabShown()
+            onVisibilityShown()
+            onResumeRefresh()
+        } else {
+            onInvisible()
+            onTabHidden()
+        }
+    }
+
+    private fun loadDataOnce() {
+        if (dataLoaded) return
+        dataLoaded = true
+        initData()
+        loadData()
+    }
+}

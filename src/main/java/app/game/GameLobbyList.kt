@@ -1,0 +1,70 @@
+package app.game
+
+import com.squareup.wire.FieldEncoding
+import com.squareup.wire.Message
+import com.squareup.wire.ProtoAdapter
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoWriter
+import com.squareup.wire.ReverseProtoWriter
+import com.squareup.wire.Syntax
+import com.squareup.wire.WireField
+import okio.ByteString
+
+/**
+ * One game category of the lobby (GameLobbyInfo.reco and customs). Callers read only its group; no
+ * file gives the tag, so group is 1. Other tags are kept as unknown fields.
+ */
+class GameLobbyList(
+    @field:WireField(
+        tag = 1,
+        adapter = "app.game.GroupInfo#ADAPTER",
+        label = WireField.Label.OMIT_IDENTITY,
+        schemaIndex = 0
+    )
+    val group: GroupInfo? = null,
+    unknownFields: ByteString = ByteString.EMPTY
+) : Message<GameLobbyList, Nothing>(ADAPTER, unknownFields) {
+    override fun newBuilder(): Nothing = throw AssertionError("no builder")
+
+    override fun equals(other: Any?): Boolean =
+        other is GameLobbyList && unknownFields == other.unknownFields && group == other.group
+
+    override fun hashCode(): Int = unknownFields.hashCode() * 37 + (group?.hashCode() ?: 0)
+
+    companion object {
+        @JvmField
+        val ADAPTER: ProtoAdapter<GameLobbyList> = object : ProtoAdapter<GameLobbyList>(
+            FieldEncoding.LENGTH_DELIMITED, GameLobbyList::class, null, Syntax.PROTO_3
+        ) {
+            override fun encodedSize(value: GameLobbyList): Int {
+                var size = value.unknownFields.size
+                if (value.group != null) size += GroupInfo.ADAPTER.encodedSizeWithTag(1, value.group)
+                return size
+            }
+
+            override fun encode(writer: ProtoWriter, value: GameLobbyList) {
+                if (value.group != null) GroupInfo.ADAPTER.encodeWithTag(writer, 1, value.group)
+                writer.writeBytes(value.unknownFields)
+            }
+
+            override fun encode(writer: ReverseProtoWriter, value: GameLobbyList) {
+                writer.writeBytes(value.unknownFields)
+                if (value.group != null) GroupInfo.ADAPTER.encodeWithTag(writer, 1, value.group)
+            }
+
+            override fun decode(reader: ProtoReader): GameLobbyList {
+                var group: GroupInfo? = null
+                val unknownFields = reader.forEachTag { tag ->
+                    when (tag) {
+                        1 -> group = GroupInfo.ADAPTER.decode(reader)
+                        else -> reader.readUnknownField(tag)
+                    }
+                }
+                return GameLobbyList(group, unknownFields)
+            }
+
+            override fun redact(value: GameLobbyList): GameLobbyList =
+                GameLobbyList(value.group?.let(GroupInfo.ADAPTER::redact), ByteString.EMPTY)
+        }
+    }
+}

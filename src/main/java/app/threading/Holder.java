@@ -1,0 +1,7 @@
+package app.threading;
+
+/** The process's one Holder, made on first use by app.live.dispatch's getInstance(). */
+public final class Holder {
+
+    public static Holder instance;
+}

@@ -1,0 +1,103 @@
+package com.normetra.app.live.lib_commons.widget
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.util.AttributeSet
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import holder.ValueHolder
+
+/**
+ * A user's avatar with a decoration frame laid over it. The avatar is scaled by the given factor
+ * inside the frame.
+ */
+class AvatarImageView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    private val avatarImage = ImageView(context)
+    private val avatarFrameImage = ImageView(context)
+
+    init {
+        avatarImage.scaleType = ImageView.ScaleType.CENTER_CROP
+        avatarFrameImage.scaleType = ImageView.ScaleType.FIT_CENTER
+        addView(avatarImage, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        addView(avatarFrameImage, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+        avatarFrameImage.visibility = View.GONE
+    }
+
+    fun getAvatarImage(): ImageView = avatarImage
+
+    fun getAvatarFrameImage(): ImageView = avatarFrameImage
+
+    fun show() {
+        visibility = View.VISIBLE
+    }
+
+    fun setImageResource(resId: Int) {
+        avatarImage.setImageResource(resId)
+    }
+
+    /** Loads the avatar alone; the placeholder (a resource id or a Drawable) shows until it arrives. */
+    fun loadImage(url: String?, placeholder: ValueHolder? = null) {
+        Glide.with(this).load(url).withPlaceholder(placeholder).into(avatarImage)
+    }
+
+    /**
+     * Loads the avatar and its frame. Without a frame the avatar fills the view; with one it is
+     * shrunk by scale (1 when not given) so that the frame's border stays visible.
+     */
+    fun loadAvatar(
+        avatarUrl: String?,
+        frameUrl: String?,
+        frameExt: String?,
+        scale: Float? = null,
+        placeholder: ValueHolder? = null,
+    ) {
+        loadImage(avatarUrl, placeholder)
+        val factor = if (frameUrl.isNullOrEmpty()) 1f else (scale ?: 1f)
+        avatarImage.scaleX = factor
+        avatarImage.scaleY = factor
+        loadFrame(frameUrl, frameExt)
+    }
+
+    /**
+     * Shows the still frame at url. No url, or an SVGA animation (which this view does not play),
+     * leaves the avatar without a frame.
+     */
+    fun loadFrame(url: String?, type: String?) {
+        if (url.isNullOrEmpty() || type == "svga") {
+            resetFrame()
+            return
+        }
+        clearAvatarFrame()
+        avatarFrameImage.visibility = View.VISIBLE
+        Glide.with(this).load(url).into(avatarFrameImage)
+    }
+
+    /** Drops the frame's image but keeps its place. */
+    fun clearAvatarFrame() {
+        Glide.with(this).clear(avatarFrameImage)
+        avatarFrameImage.setImageDrawable(null)
+    }
+
+    /** Removes the frame and lets the avatar fill the view again. */
+    fun resetFrame() {
+        clearAvatarFrame()
+        avatarFrameImage.visibility = View.GONE
+        avatarImage.scaleX = 1f
+        avatarImage.scaleY = 1f
+    }
+
+    private fun RequestBuilder<Drawable>.withPlaceholder(placeholder: ValueHolder?): RequestBuilder<Drawable> =
+        when (val value = placeholder?.value) {
+            is Int -> placeholder(value).error(value)
+            is Drawable -> placeholder(value).error(value)
+            else -> this
+        }
+}

@@ -1,0 +1,76 @@
+package com.normetra.lib.scommon
+
+import com.squareup.wire.FieldEncoding
+import com.squareup.wire.Message
+import com.squareup.wire.ProtoAdapter
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoWriter
+import com.squareup.wire.ReverseProtoWriter
+import com.squareup.wire.Syntax
+import com.squareup.wire.WireField
+import okio.ByteString
+
+/**
+ * The text that a response asks the app to show (RspNotifyControl.toast). Its one field, msg, is
+ * the only one its callers read; the tag is 1, as no file gives it.
+ */
+class Toast(
+    @field:WireField(
+        tag = 1,
+        adapter = "com.squareup.wire.ProtoAdapter#STRING",
+        label = WireField.Label.OMIT_IDENTITY,
+        schemaIndex = 0,
+    )
+    val msg: String = "",
+    unknownFields: ByteString = ByteString.EMPTY,
+) : Message<Toast, Nothing>(ADAPTER, unknownFields) {
+    override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build")
+
+    override fun equals(other: Any?): Boolean =
+        other === this || (other is Toast && unknownFields == other.unknownFields && msg == other.msg)
+
+    override fun hashCode(): Int = unknownFields.hashCode() * 37 + msg.hashCode()
+
+    override fun toString(): String = "Toast{msg=$msg}"
+
+    companion object {
+        @JvmField
+        val ADAPTER: ProtoAdapter<Toast> = object : ProtoAdapter<Toast>(
+            FieldEncoding.LENGTH_DELIMITED,
+            Toast::class,
+            "type.googleapis.com/com.normetra.lib.scommon.Toast",
+            Syntax.PROTO_3,
+            null,
+            "com/normetra/lib/scommon.proto",
+        ) {
+            override fun encodedSize(value: Toast): Int {
+                var size = value.unknownFields.size
+                if (value.msg != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.msg)
+                return size
+            }
+
+            override fun encode(writer: ProtoWriter, value: Toast) {
+                if (value.msg != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.msg)
+                writer.writeBytes(value.unknownFields)
+            }
+
+            override fun encode(writer: ReverseProtoWriter, value: Toast) {
+                writer.writeBytes(value.unknownFields)
+                if (value.msg != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.msg)
+            }
+
+            override fun decode(reader: ProtoReader): Toast {
+                var msg = ""
+                val unknownFields = reader.forEachTag { tag ->
+                    when (tag) {
+                        1 -> msg = ProtoAdapter.STRING.decode(reader)
+                        else -> reader.readUnknownField(tag)
+                    }
+                }
+                return Toast(msg, unknownFields)
+            }
+
+            override fun redact(value: Toast): Toast = Toast(value.msg, ByteString.EMPTY)
+        }
+    }
+}

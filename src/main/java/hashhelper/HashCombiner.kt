@@ -1,0 +1,7 @@
+package hashhelper
+
+/** One step of a message's hashCode: adds an Int field's hash to the running hash, then multiplies. */
+object HashCombiner {
+    @JvmStatic
+    fun combineOffsets(value: Int, hash: Int, multiplier: Int): Int = (hash + value.hashCode()) * multiplier
+}

@@ -1,0 +1,34 @@
+package com.netease.nimlib.sdk.msg;
+
+import com.netease.nimlib.sdk.InvocationFuture;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import java.util.List;
+
+/**
+ * Stand-in for the IM SDK's message service (the SDK is not served past 3.2.0): the calls the app
+ * makes on it.
+ */
+public interface MsgService {
+    /** The chatting account to set when the user is in no conversation. */
+    String MSG_CHATTING_ACCOUNT_NONE = "";
+
+    InvocationFuture<Void> sendMessage(IMMessage message, boolean resend);
+
+    InvocationFuture<Void> saveMessageToLocal(IMMessage message, boolean notify);
+
+    InvocationFuture<Void> sendMessageReceipt(String sessionId, IMMessage message);
+
+    void deleteChattingHistory(IMMessage message);
+
+    void deleteChattingHistory(IMMessage message, boolean ignore);
+
+    void setChattingAccount(String account, SessionTypeEnum sessionType);
+
+    IMMessage queryLastMessage(String account, SessionTypeEnum sessionType);
+
+    InvocationFuture<List<IMMessage>> queryMessageList(String account, SessionTypeEnum sessionType, long offset, int limit);
+
+    void updateIMMessage(IMMessage message);
+}
