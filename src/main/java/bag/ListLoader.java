@@ -10,7 +10,7 @@ import app.util3.Logger2;
 import app.imageload.GlideOptionsFactory;
 
 import app.coupon.CouponMapper;
-import app.coupon.CouponPager;
+import coupon.CouponRepository;
 import app.coupon.FetchBlock;
 
 import app.coupon2.CouponDetail;
@@ -75,7 +75,7 @@ public final class ListLoader extends SuspendLambda implements Function2<Object,
         // State 0 is the first entry; state 1 is the resumption after the fetch suspends.
         if (i == 0) {
             ResultKt.throwOnFailure(obj);
-            CouponPager couponPager = (CouponPager) CouponMapper.lazyMapper.getValue();
+            CouponRepository couponPager = (CouponRepository) CouponMapper.lazyMapper.getValue();
             // Set before suspending so that resuming enters the state-1 branch instead of fetching
             // again.
             this.state = 1;

@@ -38,4 +38,7 @@ object MapAppender {
 
     @JvmStatic
     fun appendLongAndBuild(sb: StringBuilder, value: Long, end: Char): String = append(sb, value, end)
+
+    @JvmStatic
+    fun appendLongAndChar(sb: StringBuilder, value: Long, end: Char): String = append(sb, value, end)
 }

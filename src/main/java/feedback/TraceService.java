@@ -152,7 +152,7 @@ public final class TraceService extends AbstractGazeComponent {
     @Override
     public final Object handle(DetectIssueStatus request, Continuation<? super DetectResult> continuation) {
         // Continuation frame that keeps the state of this suspending call
-        final class HandleContinuation extends rHG.fg {
+        final class HandleContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
             public int label;
             public Object saved;
             public DetectIssueStatus savedRequest;
@@ -257,7 +257,7 @@ public final class TraceService extends AbstractGazeComponent {
             frame.saved = request;
             frame.savedRequest = null;
             frame.label = 2;
-            kotlinx.coroutines.CancellableContinuationImpl cancellable = new kotlinx.coroutines.CancellableContinuationImpl<>(aUf.fy.eI(frame), 1);
+            kotlinx.coroutines.CancellableContinuationImpl cancellable = new kotlinx.coroutines.CancellableContinuationImpl<>(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(frame), 1);
             cancellable.initCancellability();
             BuildersKt.launch(GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ContentReportTask(cancellable, null, self, content));
             result = cancellable.getResult();

@@ -59,9 +59,9 @@ public final class KeywordRemoteSource implements KeywordDataSource {
 			AppUtils.unscramble("")
 		);
 		
-		// Collection runs on Dispatchers.ab, and cont receives the Success or the logged error
+		// Collection runs on Dispatchers.IO, and cont receives the Success or the logged error
 		// result.
-		return BuildersKt.withContext(Dispatchers.ab, new KeywordFirstCollector(flow, null), cont);
+		return BuildersKt.withContext(Dispatchers.getIO(), new KeywordFirstCollector(flow, null), cont);
 	}
 
 }

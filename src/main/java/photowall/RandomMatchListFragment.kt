@@ -304,9 +304,9 @@ class RandomMatchListFragment : BaseFragment() {
                         if (it == R.string.sik) {
                             // The stored timestamp is written when the badge is shown, so later
                             // setups on the same day keep it hidden.
-                            val lastOrderTime = PrefStore.prefs().getLong(AppUtils.unscramble("nstpeo_dw__uhepord_e"), 0L)
+                            val lastOrderTime = PrefStore.prefs.getLong(AppUtils.unscramble("nstpeo_dw__uhepord_e"), 0L)
                             if (!TimeHelper.isToday(lastOrderTime)) {
-                                PrefStore.prefs().edit(System.currentTimeMillis(), AppUtils.unscramble("nstpeo_dw__uhepord_e"))
+                                PrefStore.prefs.putLong(System.currentTimeMillis(), AppUtils.unscramble("nstpeo_dw__uhepord_e"))
                                 layout.findViewById<View>(R.id.jop).visibility = View.VISIBLE
                             }
                         }
@@ -403,7 +403,7 @@ class RandomMatchListFragment : BaseFragment() {
         }
         recyclerView?.addOnScrollListener(scrollListener)
         bannerButton?.let { it.setOnClickListener(BannerClickListener(it, this)) }
-        if (PrefStore.prefs().getBoolean(AppUtils.unscramble("shbracenela_e"), false)) {
+        if (PrefStore.prefs.getBoolean(AppUtils.unscramble("shbracenela_e"), false)) {
             bannerButton?.visibility = View.VISIBLE
             bannerButton?.let {
                 resources

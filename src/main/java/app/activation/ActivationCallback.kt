@@ -37,10 +37,10 @@ class ActivationCallback(
                     val last = state.response
                     callback.onResult(
                         ConfigFlags(
-                            result.getAuditToggle(),
-                            last?.getIsFirstPub() ?: false,
-                            last?.getIsIntranet() ?: false,
-                            last?.getAttrs()
+                            result.audit_toggle,
+                            last?.is_first_pub ?: false,
+                            last?.is_intranet ?: false,
+                            last?.attrs
                         )
                     )
                 }
@@ -73,7 +73,7 @@ class ActivationCallback(
             ).put(
                 AppUtils.unscramble("e_aosresegrmr"),
                 e.message.toString()
-            ).setFlags(1).build()
+            ).withFlags(1).build()
             val logger = state.loggerLazy.value
             logger.e(AppUtils.unscramble("AMetrnidagua"), LongHasher.describe("rettereunurl,qoqReesaeR e t:sr", StringBuilder(), e), e)
         }

@@ -49,7 +49,7 @@ class ActivationTracker {
             response: RpcResponse
         ) {
             val builder = Analytics.event(AppUtils.unscramble("fdeltlitrua_u_s")) as EventParams
-            val client = req.getClientInfo()
+            val client = req.client_info
             // The code and message fields depend on the outcome: on success they carry
             // contentLength and contentType, on failure statusCode and statusMessage.
             val data = builder.put(
@@ -72,40 +72,40 @@ class ActivationTracker {
                 (if (success) response.contentType else response.statusMessage).toString()
             ).put(
                 AppUtils.unscramble("mdo"),
-                client?.getModel().toString()
+                client?.mod.toString()
             ).put(
                 AppUtils.unscramble("slan"),
-                client?.getLanguage().toString()
+                client?.slan.toString()
             ).put(
                 AppUtils.unscramble("cah"),
-                client?.getCha().toString()
+                client?.cha.toString()
             ).put(
                 AppUtils.unscramble("sbu"),
-                client?.getSubscription().toString()
+                client?.sub.toString()
             ).put(
                 AppUtils.unscramble("ips"),
-                client?.getIsp().toString()
+                client?.isp.toString()
             ).put(
                 AppUtils.unscramble("nte"),
-                client?.getNet().toString()
+                client?.net.toString()
             ).put(
                 AppUtils.unscramble("tzmeni_oe"),
-                client?.getTimeZone().toString()
+                client?.time_zone.toString()
             )
-            val vpn = client?.isVpn()
+            val vpn = client?.is_vpn
             data.put(
                 AppUtils.unscramble("insvp_"),
                 vpn.toString()
             ).put(
                 AppUtils.unscramble("ilussnoaect_rl"),
-                client?.getInstallSource().toString()
+                client?.install_source.toString()
             ).put(
                 AppUtils.unscramble("iio_bsranej_kl"),
-                client?.isJailbroken().toString()
+                client?.is_jailbroken.toString()
             )
             if (success) {
                 var feature: String? = null
-                val attrs = rsp?.getAttrs()
+                val attrs = rsp?.attrs
                 // Works on a copy so that removing a key leaves the response's map untouched.
                 // LinkedHashMap keeps the source iteration order.
                 val copy = if (rsp != null && attrs != null) LinkedHashMap(attrs) else null
@@ -126,16 +126,16 @@ class ActivationTracker {
                     feature.toString()
                 ).put(
                     AppUtils.unscramble("auitd"),
-                    if (rsp?.getAuditToggle() == true) AppUtils.unscramble("1") else AppUtils.unscramble("0")
+                    if (rsp?.audit_toggle == true) AppUtils.unscramble("1") else AppUtils.unscramble("0")
                 ).put(
                     AppUtils.unscramble("iruibtf_sps_"),
-                    if (rsp?.getIsFirstPub() == true) AppUtils.unscramble("1") else AppUtils.unscramble("0")
+                    if (rsp?.is_first_pub == true) AppUtils.unscramble("1") else AppUtils.unscramble("0")
                 ).put(
                     AppUtils.unscramble("ittr_ensnai"),
-                    if (rsp?.getIsIntranet() == true) AppUtils.unscramble("1") else AppUtils.unscramble("0")
+                    if (rsp?.is_intranet == true) AppUtils.unscramble("1") else AppUtils.unscramble("0")
                 )
             }
-            data.setFlags(1).build()
+            data.withFlags(1).build()
         }
     }
 
@@ -145,7 +145,7 @@ class ActivationTracker {
      */
     fun logRequest(type: Int, req: SubmitFeaturesReq) {
         val builder = Analytics.event(AppUtils.unscramble("fdetiuaqusr_e_tl")) as EventParams
-        val client = req.getClientInfo()
+        val client = req.client_info
         builder.put(
             AppUtils.unscramble("type"),
             type.toString()
@@ -154,35 +154,35 @@ class ActivationTracker {
             retries.toString()
         ).put(
             AppUtils.unscramble("mdo"),
-            client?.getModel().toString()
+            client?.mod.toString()
         ).put(
             AppUtils.unscramble("sLan"),
-            client?.getLanguage().toString()
+            client?.slan.toString()
         ).put(
             AppUtils.unscramble("cah"),
-            client?.getCha().toString()
+            client?.cha.toString()
         ).put(
             AppUtils.unscramble("sbu"),
-            client?.getSubscription().toString()
+            client?.sub.toString()
         ).put(
             AppUtils.unscramble("ips"),
-            client?.getIsp().toString()
+            client?.isp.toString()
         ).put(
             AppUtils.unscramble("nte"),
-            client?.getNet().toString()
+            client?.net.toString()
         ).put(
             AppUtils.unscramble("tzmeni_oe"),
-            client?.getTimeZone().toString()
+            client?.time_zone.toString()
         ).put(
             AppUtils.unscramble("insvp_"),
-            client?.isVpn().toString()
+            client?.is_vpn.toString()
         ).put(
             AppUtils.unscramble("iio_bsranej_kl"),
-            client?.isJailbroken().toString()
+            client?.is_jailbroken.toString()
         ).put(
             AppUtils.unscramble("ilussnoaect_rl"),
-            client?.getInstallSource().toString()
-        ).setFlags(
+            client?.install_source.toString()
+        ).withFlags(
             1
         ).build()
     }

@@ -5,8 +5,8 @@ import app.diagnostics.CallStateHolder
 import app.coroutine.BooleanAppender
 import app.log.Reporter
 import app.log.Logs
-import app.params.ParamSteps
 import app.util3.AppUtils
+import trackparams.StringParam
 
 object TriggerEventReporter {
 
@@ -26,7 +26,7 @@ object TriggerEventReporter {
         }
 
         // Each put returns the key for the next parameter, so these calls must stay in this order.
-        val typeKey = ParamSteps.putAndNextKey("type", builder, target, "fsceorogvn_pen_eieir")
+        val typeKey = StringParam.put("type", builder, target, "fsceorogvn_pen_eieir")
         val callKey = BooleanAppender.append(sendEnabled, builder, typeKey, "ilsiaclg_n")
         // Call and room state are read at send time.
         builder.putParam(callKey, CallStateHolder.getInstance().inCall.get().toString())

@@ -11,6 +11,7 @@ import com.squareup.wire.WireField
 import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.sanitize
 import okio.ByteString
+import app.anchor.BatchGetAnchorStatusScene as AuditScene
 import text.StringDecoder
 
 /**

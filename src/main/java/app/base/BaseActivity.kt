@@ -52,9 +52,13 @@ abstract class BaseActivity : AppCompatActivity() {
 
     open fun releaseResources() {}
 
+    /** Runs in onCreate before the content view is set (window flags and the like). */
+    open fun onPreCreate() {}
+
     override fun onCreate(savedInstanceState: Bundle?) {
         if (isNightMode()) delegate.localNightMode = AppCompatDelegate.MODE_NIGHT_YES
         super.onCreate(savedInstanceState)
+        onPreCreate()
         rootView = layoutInflater.inflate(getLayoutId(), null)
         rootView.layoutDirection = getWindowFlags()
         setContentView(rootView)

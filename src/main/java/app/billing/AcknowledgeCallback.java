@@ -8,7 +8,7 @@ import app.engine.MessageBuilder;
 
 /**
  * Acknowledges a purchase after a reconnect. A disconnect or connect failure reports error 6 and
- * leaves the purchase unacknowledged. Only onConnected acknowledges.
+ * leaves the purchase unacknowledged. Only onReconnected acknowledges.
  */
 public final class AcknowledgeCallback implements PurchaseManager.ReconnectCallback {
     public final PurchaseManager manager;
@@ -26,13 +26,13 @@ public final class AcknowledgeCallback implements PurchaseManager.ReconnectCallb
     }
 
     @Override
-    public final void onConnectFailed(com.android.billingclient.api.dR_2 billingResult) {
+    public final void onFailed(com.android.billingclient.api.dR_2 billingResult) {
         String str = MessageBuilder.build("billing client connect fail before acknowledge. code: ", billingResult.y, " msg: ", billingResult.bD);
         this.manager.notifyError(6, str);
     }
 
     @Override
-    public final void onConnected() {
+    public final void onReconnected() {
         this.manager.acknowledgePurchase(this.purchase);
     }
 }

@@ -8,7 +8,7 @@ import app.engine.MessageBuilder;
 
 /**
  * Consumes a purchase after a reconnect. A disconnect or connect failure reports error 6 and
- * leaves the purchase unconsumed. Only onConnected consumes.
+ * leaves the purchase unconsumed. Only onReconnected consumes.
  */
 public final class ConsumeCallback implements PurchaseManager.ReconnectCallback {
     public final PurchaseManager manager;
@@ -26,13 +26,13 @@ public final class ConsumeCallback implements PurchaseManager.ReconnectCallback 
     }
 
     @Override
-    public final void onConnectFailed(com.android.billingclient.api.dR_2 billingResult) {
+    public final void onFailed(com.android.billingclient.api.dR_2 billingResult) {
         String str = MessageBuilder.build("billing client connect fail before consume. code: ", billingResult.y, " msg: ", billingResult.bD);
         this.manager.notifyError(6, str);
     }
 
     @Override
-    public final void onConnected() {
+    public final void onReconnected() {
         this.manager.consumePurchase(this.purchase);
     }
 }

@@ -4,12 +4,12 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 
 /**
- * Reconnect hooks for an acknowledgement. onRetry repeats autoAcknowledge with the same purchase
+ * Reconnect hooks for an acknowledgement. onReconnected repeats autoAcknowledge with the same purchase
  * and uid.
  */
 class ReconnectAckListener(val purchase: Purchase, val manager: PurchaseManager, val uid: String) :
     PurchaseManager.ReconnectCallback {
-    override fun onConnected()
+    override fun onDisconnected()
     {
 
         with(manager) {
@@ -19,11 +19,11 @@ class ReconnectAckListener(val purchase: Purchase, val manager: PurchaseManager,
         }
     }
 
-    override fun onRetry() {
+    override fun onReconnected() {
         manager.autoAcknowledge(purchase, uid)
     }
 
-    override fun onConnectionFailed(result: BillingResult) {
+    override fun onFailed(result: BillingResult) {
 
         with(manager) {
             synchronized(listeners) {

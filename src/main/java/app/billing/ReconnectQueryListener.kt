@@ -4,11 +4,11 @@ import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 
 /**
- * Reconnect hooks for a consume. onRetry repeats autoConsume with the same purchase and uid.
+ * Reconnect hooks for a consume. onReconnected repeats autoConsume with the same purchase and uid.
  */
 class ReconnectQueryListener(val purchase: Purchase, val manager: PurchaseManager, val uid: String) :
     PurchaseManager.ReconnectCallback {
-    override fun onConnected()
+    override fun onDisconnected()
     {
 
         with(manager) {
@@ -18,11 +18,11 @@ class ReconnectQueryListener(val purchase: Purchase, val manager: PurchaseManage
         }
     }
 
-    override fun onRetry() {
+    override fun onReconnected() {
         manager.autoConsume(purchase, uid)
     }
 
-    override fun onConnectionFailed(result: BillingResult) {
+    override fun onFailed(result: BillingResult) {
 
         with(manager) {
             synchronized(listeners) {

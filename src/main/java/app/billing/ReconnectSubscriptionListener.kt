@@ -3,12 +3,12 @@ package app.billing
 import com.android.billingclient.api.BillingResult
 
 /**
- * Reconnect hooks for refreshing purchases. onRetry repeats refreshPurchase with the same uid and
+ * Reconnect hooks for refreshing purchases. onReconnected repeats refreshPurchase with the same uid and
  * type.
  */
 class ReconnectSubscriptionListener(val manager: PurchaseManager, val uid: String, val type: String) :
     PurchaseManager.ReconnectCallback {
-    override fun onConnected()
+    override fun onDisconnected()
     {
 
         with(manager) {
@@ -19,11 +19,11 @@ class ReconnectSubscriptionListener(val manager: PurchaseManager, val uid: Strin
         }
     }
 
-    override fun onRetry() {
+    override fun onReconnected() {
         manager.refreshPurchase(uid, type)
     }
 
-    override fun onConnectionFailed(result: BillingResult) {
+    override fun onFailed(result: BillingResult) {
 
         with(manager) {
             synchronized(listeners) {

@@ -41,8 +41,7 @@ import com.normetra.app.live.lib_commons.base.BaseBrideWebView
 class BridgeWebFragment : BaseFragment() {
 
 	var webView: BaseBrideWebView? = null
-	override val layoutId: Int
-		get() = R.layout.owz
+	override fun getLayoutId(): Int = R.layout.owz
 
 	val viewModel: ColorViewModel by viewModels()
 	private val url: String by FragmentArg(String::class.java) { AppUtils.unscramble("") }

@@ -35,7 +35,7 @@ import app.data.UserInfoRepository
 import app.extension.ExtensionKey
 import app.filter.NotificationFilter
 import app.gift3.GiftDisplay
-import app.home.HomeTabs
+import app.live.tabs.MainTabController
 import app.im.message.NimMessageInfo2
 import app.logcount.IntLog
 import app.logs.BoolLog
@@ -518,7 +518,7 @@ object NotificationHelper {
                 if (ActivityStack.appInForeground) {
                     // Held back on the message tab, or when the group extension is not "0"; a
                     // missing key counts as not "0".
-                    if (HomeTabs.currentTab == HomeTabs.indexOf(TabType.Message)
+                    if (MainTabController.currentTab == MainTabController.indexOf(TabType.Message)
                         ||
                         message.remoteExtension.get(ExtensionKey.KeyMsgGroup.key) != "0"
                     ) {

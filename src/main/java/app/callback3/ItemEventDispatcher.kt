@@ -27,7 +27,7 @@ import app.collections.MicUserInfoDialog
 import app.collections.ScaleFunction
 import app.adapter.BaseAdapter
 import app.widget.TagLayout
-import app.service.ServiceLocator
+import app.chat.compose.ChatUtils
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.iid.internal.FirebaseInstanceIdInternal
@@ -122,7 +122,7 @@ class ItemEventDispatcher(
         return ConstructorConstructor.jv(target as String)
     }
 
-    override fun onItemChildClick(adapter: BaseAdapter, v: View, i: Int) {
+    override fun onItemChildClick(adapter: BaseAdapter<*>, v: View, i: Int) {
         // kind 5 serves the settlement list; any other kind serves the meet-match tips
         when (kind) {
             5 -> {
@@ -149,7 +149,7 @@ class ItemEventDispatcher(
 
                                 else -> {
                                     (
-                                        ServiceLocator.getJointService(
+                                        ChatUtils.getJointService(
                                             LiveRoomController::class.java
                                         ) as LiveRoomController).apply {
                                         showNotice(
@@ -172,7 +172,7 @@ class ItemEventDispatcher(
                                 adapter.data.getOrNull(i) as? UserInfo2
                                 ?: return
                             val obj =
-                                ServiceLocator.getJointService(
+                                ChatUtils.getJointService(
                                     LiveRoomController::class.java
                                 ) as LiveRoomController
                             val hostFragment = hostFragment
@@ -217,7 +217,7 @@ class ItemEventDispatcher(
         }
     }
 
-    override fun onItemClick(adapter: BaseAdapter, v: View, lN: Int) {
+    override fun onItemClick(adapter: BaseAdapter<*>, v: View, lN: Int) {
         (
             target as UserProfileActivity)
             .apply {

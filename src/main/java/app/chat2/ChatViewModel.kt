@@ -1,5 +1,6 @@
 package app.chat2
 
+import kotlinx.coroutines.CoroutineScope
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -204,9 +205,7 @@ class ChatViewModel(handle: SavedStateHandle) : ViewModel() {
             fetchJobs[false]?.cancel()
         }
         fetchJobs[autoRefresh] = viewModelScope.launch {
-            withContext(Dispatchers.IO) {
-                SessionLoader(uid, autoRefresh).startLoad()
-            }
+            withContext(Dispatchers.IO, SessionLoader(uid, autoRefresh, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 
@@ -224,7 +223,7 @@ class ChatViewModel(handle: SavedStateHandle) : ViewModel() {
 
     private fun buildUiState(
         localInfo: UserInfo?, currentInfo: UserInfo?, freeTimes: Int, isVip: Boolean, options: Options,
-    ): ContactRequest {
+    ): RoomControlState {
         val isVipUser = (currentInfo != null && currentInfo.checkIsVip()) || isVip
         val isReviewing = AppUtils.isFirstReview()
         // Remaining times count only while local user info exists. For example, freeTimes 3 with
@@ -242,18 +241,18 @@ class ChatViewModel(handle: SavedStateHandle) : ViewModel() {
         // non-NONE session still gets ShowLock when the config is enabled, unless the user is
         // special or configured.
         val treatment = if (AppConfig.isEnabled() && options.session != FreeTimesStatus.IM_FREE_TIMES_EXHAUSTED_NONE && freeTimes == 0 && !isSpecialUser() && !isUserConfigured()) {
-            ChatLockState.ShowLock
+            LockState.ShowLock
         } else if (!permission && !isSpecialUser()) {
             when (options.session) {
-                FreeTimesStatus.IM_FREE_TIMES_EXHAUSTED_NONE -> ChatLockState.Default
-                FreeTimesStatus.IM_FREE_TIMES_EXHAUSTED_LOCK -> ChatLockState.ShowLock
-                FreeTimesStatus.IM_FREE_TIMES_EXHAUSTED_RECHARGE_POPUP -> ChatLockState.FreeImExhaust
+                FreeTimesStatus.IM_FREE_TIMES_EXHAUSTED_NONE -> LockState.Default
+                FreeTimesStatus.IM_FREE_TIMES_EXHAUSTED_LOCK -> LockState.ShowLock
+                FreeTimesStatus.IM_FREE_TIMES_EXHAUSTED_RECHARGE_POPUP -> LockState.FreeImExhaust
             }
         } else {
-            ChatLockState.Default
+            LockState.Default
         }
 
-        return ContactRequest(isVipUser, isReviewing, hasRemainingTimes, treatment, freeTimes)
+        return RoomControlState(isVipUser, isReviewing, hasRemainingTimes, treatment, freeTimes)
     }
 
     suspend fun requestAccessToken(keyword: String): Result<String?> {

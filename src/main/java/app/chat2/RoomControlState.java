@@ -2,7 +2,7 @@ package app.chat2;
 
 import adv.BooleanHashCombiner;
 
-import format.FieldAppender;
+import app.camera.dispatch.FieldAppender;
 
 import app.util3.AppUtils;
 
@@ -16,10 +16,10 @@ public final class RoomControlState {
     public final boolean visible;
     public final boolean audioOn;
     public final boolean pinned;
-    public final CallRole mode;
+    public final LockState mode;
     public final int count;
 
-    public RoomControlState(boolean visible, boolean audioOn, boolean pinned, CallRole mode, int count) {
+    public RoomControlState(boolean visible, boolean audioOn, boolean pinned, LockState mode, int count) {
         this.visible = visible;
         this.audioOn = audioOn;
         this.pinned = pinned;
@@ -34,7 +34,7 @@ public final class RoomControlState {
         if (this.visible != other.visible) return false;
         if (this.audioOn != other.audioOn) return false;
         if (this.pinned != other.pinned) return false;
-        // Compared by reference, so two states match only when they hold the same CallRole
+        // Compared by reference, so two states match only when they hold the same LockState
         // instance.
         if (this.mode != other.mode) return false;
         if (this.count != other.count) return false;

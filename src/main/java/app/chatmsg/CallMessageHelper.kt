@@ -8,7 +8,7 @@ import app.diagnostics.Bridge
 import app.flags.AppFlags
 import app.gift.attachment.CallRecord
 import app.gift.attachment.CallRecordMessage
-import app.im.MessageFactory
+import app.util.AppUtils as MessageFactory
 import app.imext.putRemoteExtension
 import extension.RemoteExtensionKey
 import app.live.state.MessagePair
@@ -162,7 +162,7 @@ object CallMessageHelper {
         // Anchors and interviewees address the sid. Other users address the transfer anchor when
         // an agent exists, and fall back to sid otherwise.
         val peerUid = when {
-            UserSession.getUserInfo()?.isAnchor == true -> sid
+            UserSession.isAnchor() -> sid
             interviewee -> sid
             else -> extInfo.transfer?.takeIf { it.isAgentExist }?.anchorId ?: sid
         }
@@ -214,9 +214,9 @@ object CallMessageHelper {
             ).putParam(AppUtils.unscramble("fi_xteim"), Bridge.bridgeState.toString()).send()
             // If the SDK is not ready, this waits on the main thread for up to 10 s, then fetches
             // the service again. If it is still null, the send is skipped and no callback fires.
-            if (!NimSdkInitGate.isReady() || msgService == null) {
+            if (!NimSdkInitGate.INSTANCE.isReady() || msgService == null) {
                 withContext(Dispatchers.Main) {
-                    NimSdkInitGate.awaitReady(10_000L)
+                    NimSdkInitGate.INSTANCE.awaitReady(10_000L)
                 }
                 msgService = NimHelper.msgService()
             }
@@ -312,7 +312,7 @@ object CallMessageHelper {
         }
         // Same routing as the sent message, but it uses the record's agent id.
         val shadowTo =
-            if (UserSession.getUserInfo()?.isAnchor == true ||
+            if (UserSession.isAnchor() ||
                 interviewee || !callInfo.hasAgentId()
             ) fromId else callInfo.agentId ?: fromId
         val shadowMsg =
@@ -347,7 +347,7 @@ object CallMessageHelper {
         // Only incoming copies get an account. Anchors and interviewees use the sender; other
         // users use the agent when one exists.
         if (MsgHelper.isIncomingMessage(shadowMsg)) {
-            if (UserSession.getUserInfo()?.isAnchor == true ||
+            if (UserSession.isAnchor() ||
                 interviewee
             ) {
                 shadow.account = fromId

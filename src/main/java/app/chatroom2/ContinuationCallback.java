@@ -1,7 +1,7 @@
 package app.chatroom2;
 
 import app.util3.AppUtils;
-import app.util3.Logger;
+import app.util3.Logger2;
 import app.webgame.LoadListener;
 
 /**
@@ -18,7 +18,7 @@ public final class ContinuationCallback implements LoadListener {
 
     @Override
     public final void onSuccess() {
-        Logger.INSTANCE.d(AppUtils.unscramble("LisakeXuelgadiaHamnSCrpnGel"), AppUtils.unscramble("Lmktc sieaice xngu dss s"));
+        Logger2.INSTANCE.d(AppUtils.unscramble("LisakeXuelgadiaHamnSCrpnGel"), AppUtils.unscramble("Lmktc sieaice xngu dss s"));
         // The ready flag is set before the waiting caller resumes, so anything that runs after the
         // join sees the bridge as ready.
         WebViewBridge.ready = true;

@@ -9,13 +9,13 @@ import V2.ErrorDispatcher
 import app.log.Reporter
 import app.log.Logs
 import app.live.room6.RoomStateHelper
-import app.support.AnalyticsBuilder
+import app.analytics2.EventBuilder
 
 /**
  * Only the init status does work. Other events are only logged.
  */
 internal class GameStatusListener(
-    private val ac: GameSession
+    private val ac: GameWebHost
 ): SoundListener {
     override fun onEvent(event: String, map: Map<String, Any>) {
         Logger2.i(AppUtils.unscramble("SlCooatrmlarGenoliec"), AppUtils.unscramble("oeunt:SC statmgnsuhaasGtea") + event + AppUtils.unscramble(" mraa:ps") + map)
@@ -27,7 +27,7 @@ internal class GameStatusListener(
                 Logger2.i(AppUtils.unscramble("SlCooatrmlarGenoliec"), AppUtils.unscramble("sseta=_iungiiu t_onttramda") + use)
                 var aa = use.toString()
                 var arrtibuter =
-                    AnalyticsBuilder(AppUtils.unscramble("sle_cmaoagi"))
+                    EventBuilder(AppUtils.unscramble("sle_cmaoagi"))
                 ErrorDispatcher.putParams(arrtibuter, ListAppender.putDecodedParam("ltaemo_id", arrtibuter, AppUtils.unscramble("type"), "gi_dmea"), ac.roomId, "diartnuo", aa)
                 arrtibuter.putParam(AppUtils.unscramble("ri_domo"), RoomStateHelper.getCachedTitle())
                 arrtibuter.putParam(AppUtils.unscramble("li_dvei"), RoomStateHelper.getCachedName())

@@ -66,8 +66,8 @@ class GameWebHost(val gameKey: String, val roomId: String, view: ViewGroup, ct: 
     var darkMode = true
     val listenerKey = LoadCallback(this)
     val loadListener = ResourceRequest(this, roomId)
-    val eventHandler = GameStatusListener(this)
-    val progressUpdater = NativeCallHandler(this)
+    internal val eventHandler = GameStatusListener(this)
+    internal val progressUpdater = NativeCallHandler(this)
 
     class ResourceRequest(host: GameWebHost, val roomName: String) : ResultCallback {
         val viewRef = WeakReference(host)
@@ -118,7 +118,7 @@ class GameWebHost(val gameKey: String, val roomId: String, view: ViewGroup, ct: 
             Logger2.log(StringDecoder.decode("SlCooatrmlarGenoliec"), StringDecoder.decode("giince eryewnaVentmat=pieT,") + viewType)
             // When darkMode is true, loading is not started from here and progress is shown
             // through updateProgress instead.
-            darkMode = getPresenter().isDarkMode(gameKey)
+            darkMode = getPresenter().parseGameUrl(gameKey)
             startTime = System.currentTimeMillis()
             ensureGameView()
             if (!darkMode) {
@@ -162,7 +162,7 @@ class GameWebHost(val gameKey: String, val roomId: String, view: ViewGroup, ct: 
                 val delay = if (GameLoadSettings.skipDelay()) 0L else (GameLoadDefaults.loadDelay.value as Number).toLong()
                 // The web and native paths differ only in the tracking event, the cache helper,
                 // the listener type and the loader method they call.
-                val connectionType = if (presenter.isNative) ConnectionRegistry.ConnectionType.NATIVE else ConnectionRegistry.ConnectionType.WEB
+                val connectionType = if (presenter.nativeMode) ConnectionRegistry.ConnectionType.NATIVE else ConnectionRegistry.ConnectionType.WEB
                 if (connectionType == ConnectionRegistry.ConnectionType.WEB) {
                     val currentTimeMillis = System.currentTimeMillis()
                     sendEvent(StringDecoder.decode("fme_tgrsp_dllrpuaeaoa_t"), StringDecoder.decode("wbe"), gameId, Pair(StringDecoder.decode("piyatelm"), currentTimeMillis.toString()))
@@ -234,7 +234,7 @@ class GameWebHost(val gameKey: String, val roomId: String, view: ViewGroup, ct: 
         val presenter = getPresenter()
         val gameId = roomId
         val callback = listenerKey
-        val connectionType = if (presenter.isNative) ConnectionRegistry.ConnectionType.NATIVE else ConnectionRegistry.ConnectionType.WEB
+        val connectionType = if (presenter.nativeMode) ConnectionRegistry.ConnectionType.NATIVE else ConnectionRegistry.ConnectionType.WEB
         val listeners = ConnectionRegistry.listeners
         synchronized(listeners) {
             if (callback != null) {

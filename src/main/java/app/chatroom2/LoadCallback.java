@@ -7,7 +7,7 @@ import app.game.callback.ProgressListener;
 import app.live.room6.RoomStateHelper;
 import app.offline.support.OfflineResourceUtils;
 import app.util3.AppUtils;
-import app.util3.Logger;
+import app.util3.Logger2;
 import app.util3.ToastUtils;
 import flags.BoolParam;
 import params.TypeParamWriter;
@@ -15,21 +15,21 @@ import trackparams.StringParam;
 import app.log.Reporter;
 
 /**
- * Reports game loading progress, failure and completion for one GameSession. Each is logged, and
+ * Reports game loading progress, failure and completion for one GameWebHost. Each is logged, and
  * failure and completion are also tracked as analytics events.
  */
 public final class LoadCallback implements ProgressListener {
 
-    public final GameSession owner;
+    public final GameWebHost owner;
 
-    public LoadCallback(GameSession owner) {
+    public LoadCallback(GameWebHost owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onProgress(float progress) {
         owner.updateProgress(progress);
-        Logger logger = Logger.INSTANCE;
+        Logger2 logger = Logger2.INSTANCE;
         String tag = AppUtils.unscramble("SlCooatrmlarGenoliec");
         String message = AppUtils.unscramble("ogUeg rs enspsrt=presaoPdo r");
         logger.d(tag, message + progress);
@@ -37,15 +37,15 @@ public final class LoadCallback implements ProgressListener {
 
     @Override
     public final void onError(Throwable throwable) {
-        Logger logger1 = Logger.INSTANCE;
+        Logger2 logger1 = Logger2.INSTANCE;
         String tag2 = AppUtils.unscramble("SlCooatrmlarGenoliec");
         com.google.protobuf.aB.hW("oorEr=nr", new StringBuilder(), throwable, logger1, tag2);
 
         // Session state is read once, so the event reflects it at the time of failure.
-        GameSession session = owner;
-        String roomId = session.roomId;
+        GameWebHost session = owner;
+        String roomId = session.getRoomId();
         String throwMsg = String.valueOf(throwable);
-        boolean dark = session.darkMode;
+        boolean dark = session.getDarkMode();
 
         String eventName = AppUtils.unscramble("sle_cmaoagi");
         EventBuilder event = new EventBuilder(eventName);
@@ -62,9 +62,9 @@ public final class LoadCallback implements ProgressListener {
         Reporter.Defaults.flush(event, false, 3);
         // Outside dark mode, the failure is handed to the main thread. In dark mode, only a toast
         // is shown.
-        if (!session.darkMode) {
+        if (!session.getDarkMode()) {
             TaskRunnable h = new TaskRunnable(session, 3);
-            session.mainHandler.post(h);
+            session.handler.post(h);
         } else {
             String str2 = AppUtils.unscramble("lgraom dei faeseld a");
             ToastUtils.showShort(str2);
@@ -73,21 +73,21 @@ public final class LoadCallback implements ProgressListener {
 
     @Override
     public final void onComplete() {
-        GameSession owner = this.owner;
+        GameWebHost owner = this.owner;
         // Only dark mode posts a UI task on completion. The duration is logged and tracked in both
         // modes.
-        if (owner.darkMode) {
+        if (owner.getDarkMode()) {
             UiTask uiTask = new UiTask(owner, 4);
-            owner.mainHandler.post(uiTask);
+            owner.handler.post(uiTask);
         }
         // Elapsed load time in milliseconds. For example, a start of 1,000 and a current time of
         // 4,500 give 3,500.
-        long currentTime = System.currentTimeMillis() - owner.startTime;
+        long currentTime = System.currentTimeMillis() - owner.getStartTime();
         String tag = AppUtils.unscramble("SlCooatrmlarGenoliec");
         String message2 = AppUtils.unscramble("odrnaand=ueoiR ty");
-        Logger.i(tag, message2 + currentTime);
+        Logger2.i(tag, message2 + currentTime);
 
-        String roomId = owner.roomId;
+        String roomId = owner.getRoomId();
         String eventName = AppUtils.unscramble("sle_cmaoagi");
         EventBuilder event = new EventBuilder(eventName);
 

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Ref
  * with a result code and a data map.
  */
 internal class NativeCallHandler(
-    private val ac: GameSession
+    private val ac: GameWebHost
 ): NativeCallBridge {
     override fun callNative(action: String, model: CallNativeModel, callback: ResultCallback) {
         Logger2.i(AppUtils.unscramble("SlCooatrmlarGenoliec"), AppUtils.unscramble("olvmaidN lctCna::e") + action + AppUtils.unscramble(" le:odm") + model)

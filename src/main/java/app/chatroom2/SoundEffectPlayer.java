@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.live.rtc.RtcManager;
 import app.util3.AppUtils;
-import app.util3.Logger;
+import app.util3.Logger2;
 
 import com.normetra.app.live.diagnostics.LiveEventHandler;
 
@@ -24,7 +24,7 @@ public final class SoundEffectPlayer {
                 RtcManager.instance.playEffect(6668889, uri, repeats, (double)1.0F, (double)0.0F, (double)50.0F, false, 0);
             }
         } catch (Exception e) {
-            Logger logger = Logger.INSTANCE;
+            Logger2 logger = Logger2.INSTANCE;
             String tag = AppUtils.unscramble("SlHrGlieaeempcao");
             LiveEventHandler.appendAndLogError("paudrleAeaoo=nrm SriuoGdy", new StringBuilder(), e, logger, tag);
         }

@@ -3,7 +3,7 @@ package app.chatroom2
 import app.bridge2.WseResultPair
 
 internal class StateEventHandler(
-    private val ac: GameSession
+    private val ac: GameWebHost
 ): (WseResultPair?) -> Unit {
     /**
      * Only NoData acts, closing the session if it is finished. Other states are ignored.
@@ -11,7 +11,7 @@ internal class StateEventHandler(
     override fun invoke(state: WseResultPair?) {
         when(state) {
             WseResultPair.NoData -> {
-                ac.closeIfFinished()
+                GameWebHost.closeIfFinished(ac)
             }
 
             is WseResultPair.Headers2 -> {

@@ -13,7 +13,7 @@ import app.live.features.ErrorWrapper;
 import app.live.model4.EventSceneInfo;
 import app.util3.AppResources;
 import app.util3.AppUtils;
-import app.util3.Logger;
+import app.util3.Logger2;
 import app.util3.ToastUtils;
 import app.live.gift2.RechargeRewardHolder.PayLauncher;
 
@@ -30,7 +30,7 @@ public final class WebSceneHelper {
      * can react to it.
      */
     public static boolean tryOpenWebScene(FragmentActivity fragment2) {
-        Logger logger2 = Logger.INSTANCE;
+        Logger2 logger2 = Logger2.INSTANCE;
         String tag = AppUtils.unscramble("SlBarGsgasoeeuiancmMa");
         String message = AppUtils.unscramble("gacema hggeRrtee");
         logger2.d(tag, message);
@@ -55,16 +55,16 @@ public final class WebSceneHelper {
     /**
      * With no query, this returns an empty map. Otherwise each pair becomes one entry.
      */
-    public static HashMap parseQuery(String url) {
+    public static HashMap<String, Object> parseQuery(String url) {
         Uri uri = Uri.parse(url);
         String query = uri.getQuery();
         boolean hasQuery = query != null;
         if (!hasQuery) {
-            return new HashMap();
+            return new HashMap<>();
         } else {
             String[] delim = {AppUtils.unscramble("&")};
             Iterable pairs1 = (Iterable) kotlin.text.StringsKt.split(query, delim, false, 0);
-            HashMap pairs1Map = new HashMap();
+            HashMap<String, Object> pairs1Map = new HashMap<>();
             for (Object element : pairs1) {
                 String pairStr = (String) element;
                 String delimiters = AppUtils.unscramble("=");
@@ -81,11 +81,11 @@ public final class WebSceneHelper {
                 }
                 String safe = value == null ? AppUtils.unscramble("") : value;
                 kotlin.Pair kv = new kotlin.Pair<>(key, safe);
-                Object k = kv.bD();
-                Object v = kv.aZ();
+                Object k = kv.getFirst();
+                Object v = kv.getSecond();
 
                 // HashMap put overwrites, so a repeated key keeps its last value.
-                pairs1Map.put(k, v);
+                pairs1Map.put((String) k, v);
             }
             return pairs1Map;
         }

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import app.offline.resource.OfflineResourceWorker;
 import app.util3.AppUtils;
-import app.util3.Logger;
+import app.util3.Logger2;
 import app.webgame.WebViewHolder;
 import pay.LongFieldAppender;
 
@@ -90,7 +90,7 @@ public final class WebViewBridge {
                     kotlin.ResultKt.throwOnFailure(resultOut);
                 } else {
                     kotlin.ResultKt.throwOnFailure(resultOut);
-                    Logger logger = Logger.INSTANCE;
+                    Logger2 logger = Logger2.INSTANCE;
                     String tag = AppUtils.unscramble("LisakeXuelgadiaHamnSCrpnGel");
                     String messageLog =
                         LongFieldAppender.append("a pIdp",
@@ -199,7 +199,7 @@ public final class WebViewBridge {
      */
     public static final void reset() {
         if (!ready) return;
-        Logger logger = Logger.INSTANCE;
+        Logger2 logger = Logger2.INSTANCE;
         String tag = AppUtils.unscramble("LisakeXuelgadiaHamnSCrpnGel");
         String message = AppUtils.unscramble("uepotaCndi");
         logger.d(tag, message);
@@ -226,7 +226,7 @@ public final class WebViewBridge {
      */
     public static final void setVolume(final float value) {
         if (!ready) return;
-        Logger logger = Logger.INSTANCE;
+        Logger2 logger = Logger2.INSTANCE;
         String tag = AppUtils.unscramble("LisakeXuelgadiaHamnSCrpnGel");
         String str = AppUtils.unscramble("m uics");
         String sndMsg = str + value;
@@ -251,7 +251,7 @@ public final class WebViewBridge {
      */
     public static final void setRate(final float value) {
         if (!ready) return;
-        Logger logger = Logger.INSTANCE;
+        Logger2 logger = Logger2.INSTANCE;
         String tag = AppUtils.unscramble("LisakeXuelgadiaHamnSCrpnGel");
         String str = AppUtils.unscramble("s ondu");
         String sndMsg = str + value;

@@ -52,8 +52,8 @@ interface UserInfoStore : EntityDao<UserInfo> {
             dirty = dirty || (user.nickName != newUser.nickname)
             user.nickName = newUser.nickname
 
-            dirty = dirty || (user.avatarUrl != newUser.displayAvatarUrl)
-            user.avatarUrl = newUser.displayAvatarUrl
+            dirty = dirty || (user.avatarUrl != newUser.getDisplayAvatarUrl())
+            user.avatarUrl = newUser.getDisplayAvatarUrl()
 
             dirty = dirty || (user.cashLevel != newUser.cashLevel)
             user.cashLevel = newUser.cashLevel

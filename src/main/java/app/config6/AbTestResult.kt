@@ -10,7 +10,7 @@ import com.squareup.wire.internal.immutableCopyOf
 import okio.ByteString
 
 class AbTestResult(
-    result: Map<String, ConfigValue> = emptyMap(),
+    result: Map<String, AbTestGroup> = emptyMap(),
     group_names: Map<String, String> = emptyMap(),
     unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<AbTestResult, Nothing>(ADAPTER, unknownFields) {
@@ -20,7 +20,7 @@ class AbTestResult(
         keyAdapter = "com.squareup.wire.ProtoAdapter#STRING",
         schemaIndex = 0,
     )
-    val result: Map<String, ConfigValue> = immutableCopyOf(AppUtils.decodeString("rteuls"), result)
+    val result: Map<String, AbTestGroup> = immutableCopyOf(AppUtils.decodeString("rteuls"), result)
 
     @field:WireField(
         tag = 2,
@@ -80,7 +80,7 @@ class AbTestResult(
     }
 
     fun copy(
-        result: Map<String, ConfigValue> = this.result,
+        result: Map<String, AbTestGroup> = this.result,
         group_names: Map<String, String> = this.group_names,
         unknownFields: ByteString = this.unknownFields,
     ): AbTestResult = AbTestResult(result, group_names, unknownFields)

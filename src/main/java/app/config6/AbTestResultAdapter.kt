@@ -53,7 +53,7 @@ class AbTestResultAdapter(
     }
 
     override fun decode(reader: ProtoReader): AbTestResult {
-        val result = mutableMapOf<String, ConfigValue>()
+        val result = mutableMapOf<String, AbTestGroup>()
         val groupNames = mutableMapOf<String, String>()
         val unknownFields = reader.forEachTag { tag ->
             when (tag) {

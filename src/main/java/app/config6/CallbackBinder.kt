@@ -15,7 +15,7 @@ import okio.ByteString
  * Proto3 message with one bool at tag 1. It has no builder, so new values come from the
  * constructor or copy().
  */
-internal class CallbackBinder(
+class CallbackBinder(
   @field:WireField(
     tag = 1,
     adapter = "com.squareup.wire.ProtoAdapter#BOOL",

@@ -13,7 +13,7 @@ import okio.ByteString
 /**
  * Has no declared fields, so its whole content is the retained unknown bytes.
  */
-internal class EmptyTranslationMessage(
+class EmptyTranslationMessage(
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<EmptyTranslationMessage, Nothing>(ADAPTER, unknownFields) {
   override fun newBuilder(): Nothing = throw

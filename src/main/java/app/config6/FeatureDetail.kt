@@ -32,7 +32,7 @@ class FeatureDetail(
         jsonName = "linkLiveDetail",
         schemaIndex = 2,
     )
-    val link_live_detail: TranslationLowSwitch? = null,
+    val link_live_detail: CallbackBinder? = null,
     unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<FeatureDetail, Nothing>(ADAPTER, unknownFields) {
     /**
@@ -89,7 +89,7 @@ class FeatureDetail(
     fun copy(
         switch_: Boolean = this.switch_,
         video_chat_mic_renewal_detail: PeriodConfig? = this.video_chat_mic_renewal_detail,
-        link_live_detail: TranslationLowSwitch? = this.link_live_detail,
+        link_live_detail: CallbackBinder? = this.link_live_detail,
         unknownFields: ByteString = this.unknownFields,
     ): FeatureDetail = FeatureDetail(switch_, video_chat_mic_renewal_detail, link_live_detail, unknownFields)
 
@@ -111,7 +111,7 @@ class FeatureDetail(
                 if (value.switch_) size += BOOL.encodedSizeWithTag(1, value.switch_)
                 // A null detail adds 0 bytes here and is skipped by encode.
                 size += PeriodConfig.ADAPTER.encodedSizeWithTag(2, value.video_chat_mic_renewal_detail)
-                size += TranslationLowSwitch.ADAPTER.encodedSizeWithTag(3, value.link_live_detail)
+                size += CallbackBinder.ADAPTER.encodedSizeWithTag(3, value.link_live_detail)
                 return size
             }
 
@@ -119,14 +119,14 @@ class FeatureDetail(
                 if (value.switch_) BOOL.encodeWithTag(writer, 1, value.switch_)
                 PeriodConfig.ADAPTER.encodeWithTag(writer, 2,
                     value.video_chat_mic_renewal_detail)
-                TranslationLowSwitch.ADAPTER.encodeWithTag(writer, 3, value.link_live_detail)
+                CallbackBinder.ADAPTER.encodeWithTag(writer, 3, value.link_live_detail)
                 writer.writeBytes(value.unknownFields)
             }
 
             // Fields are written in reverse tag order because this writer fills from the back.
             override fun encode(writer: ReverseProtoWriter, value: FeatureDetail) {
                 writer.writeBytes(value.unknownFields)
-                TranslationLowSwitch.ADAPTER.encodeWithTag(writer, 3, value.link_live_detail)
+                CallbackBinder.ADAPTER.encodeWithTag(writer, 3, value.link_live_detail)
                 PeriodConfig.ADAPTER.encodeWithTag(writer, 2,
                     value.video_chat_mic_renewal_detail)
                 if (value.switch_) BOOL.encodeWithTag(writer, 1, value.switch_)
@@ -135,14 +135,14 @@ class FeatureDetail(
             override fun decode(reader: ProtoReader): FeatureDetail {
                 var isSwitch: Boolean = false
                 var videoChatMicRenewalDetail: PeriodConfig? = null
-                var linkLiveDetail: TranslationLowSwitch? = null
+                var linkLiveDetail: CallbackBinder? = null
                 val unknownFields = reader.forEachTag { tag ->
                     when (tag) {
                         1 -> isSwitch = BOOL.decode(reader)
                         // A repeated tag 2 replaces the earlier value. If both tag 2 and tag 3
                         // appear in one input, the constructor's oneof check makes decode throw.
                         2 -> videoChatMicRenewalDetail = PeriodConfig.ADAPTER.decode(reader)
-                        3 -> linkLiveDetail = TranslationLowSwitch.ADAPTER.decode(reader)
+                        3 -> linkLiveDetail = CallbackBinder.ADAPTER.decode(reader)
                         else -> reader.readUnknownField(tag)
                     }
                 }
@@ -159,7 +159,7 @@ class FeatureDetail(
             override fun redact(value: FeatureDetail): FeatureDetail = value.copy(
                 video_chat_mic_renewal_detail =
                     value.video_chat_mic_renewal_detail?.let(PeriodConfig.ADAPTER::redact),
-                link_live_detail = value.link_live_detail?.let(TranslationLowSwitch.ADAPTER::redact),
+                link_live_detail = value.link_live_detail?.let(CallbackBinder.ADAPTER::redact),
                 unknownFields = ByteString.EMPTY,
             )
         }

@@ -16,7 +16,7 @@ import okio.ByteString
 /**
  * 功能开关信息映射
  */
-internal class FunctionSwitchMap(
+class FunctionSwitchMap(
   function_switch_map: Map<String, FeatureDetail> = emptyMap(),
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<FunctionSwitchMap, Nothing>(ADAPTER, unknownFields) {

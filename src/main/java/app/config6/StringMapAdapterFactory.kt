@@ -2,11 +2,11 @@ package app.config6
 
 import com.squareup.wire.ProtoAdapter
 
-// Supplies the adapter for a string-keyed map of ConfigValue entries.
-object StringMapAdapterFactory : () -> ProtoAdapter<Map<String, ConfigValue>> {
+// Supplies the adapter for a string-keyed map of AbTestGroup entries.
+object StringMapAdapterFactory : () -> ProtoAdapter<Map<String, AbTestGroup>> {
   /**
    * Nothing here caches the result. Each invoke calls newMapAdapter again.
    */
-  override fun invoke(): ProtoAdapter<Map<String, ConfigValue>> =
-      ProtoAdapter.newMapAdapter(ProtoAdapter.STRING, ConfigValue.ADAPTER)
+  override fun invoke(): ProtoAdapter<Map<String, AbTestGroup>> =
+      ProtoAdapter.newMapAdapter(ProtoAdapter.STRING, AbTestGroup.ADAPTER)
 }

@@ -15,7 +15,8 @@ object CouponMapper {
     /**
      * Looked up once; a failed lookup throws and is retried next access.
      */
-    val mapper by lazy {
+    @JvmField
+    val lazyMapper = lazy {
         (EntryPoints.get(RalraTia.ServiceLocator.getService(AppHolder::class.java)!!.application, CouponServices::class.java)
             as CouponServices).couponMapper
     }

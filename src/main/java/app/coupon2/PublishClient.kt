@@ -14,6 +14,7 @@ import com.normetra.lib.wire.publish.NetException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 
 /**
  * Every call sends to fallbackTarget when the caller's target is null, and always uses this
@@ -24,7 +25,7 @@ class PublishClient(
     val account: String,
     val device: String,
     val fallbackTarget: Address?
-) : BaseProvider {
+) : CouponService {
 
     /**
      * Cold flow that emits exactly one envelope and then completes. Each collection starts a new
@@ -105,13 +106,13 @@ class PublishClient(
                         // response, so handlers get the raw failure without this class decoding
                         // the body.
                         val exception = NetException(
-                            code = response.statusCode,
-                            message = response.statusMessage,
-                            size = response.contentLength,
-                            type = response.contentType,
-                            headers = response.headers,
-                            body = response.body,
-                            receivedAt = response.receivedAt
+                            response.statusCode,
+                            response.statusMessage,
+                            response.contentLength,
+                            response.contentType,
+                            response.headers,
+                            response.body,
+                            response.receivedAt
                         )
                         // This branch does not resume the continuation itself; ErrorDispatcher
                         // receives it together with the exception.
@@ -138,7 +139,7 @@ class PublishClient(
      * Same single-shot pattern as streamRecords, for CouponDetailSummary. An empty success body
      * becomes CouponDetailSummary().
      */
-    override fun streamEvents(
+    override fun fetchCoupons(
         request: EmptyResponse,
         kind: Int,
         target: Address?,
@@ -197,13 +198,13 @@ class PublishClient(
                             StringDecoder.decode("GepBestons:rIpeorUaen  uCgnso") + response
                         )
                         val exception = NetException(
-                            code = response.statusCode,
-                            message = response.statusMessage,
-                            size = response.contentLength,
-                            type = response.contentType,
-                            headers = response.headers,
-                            body = response.body,
-                            receivedAt = response.receivedAt
+                            response.statusCode,
+                            response.statusMessage,
+                            response.contentLength,
+                            response.contentType,
+                            response.headers,
+                            response.body,
+                            response.receivedAt
                         )
                         ErrorDispatcher.dispatch(exception, continuation)
                     }
@@ -281,13 +282,13 @@ class PublishClient(
                             StringDecoder.decode("GtburneiC sOlneaponetobpoes a:") + response
                         )
                         val exception = NetException(
-                            code = response.statusCode,
-                            message = response.statusMessage,
-                            size = response.contentLength,
-                            type = response.contentType,
-                            headers = response.headers,
-                            body = response.body,
-                            receivedAt = response.receivedAt
+                            response.statusCode,
+                            response.statusMessage,
+                            response.contentLength,
+                            response.contentType,
+                            response.headers,
+                            response.body,
+                            response.receivedAt
                         )
                         ErrorDispatcher.dispatch(exception, continuation)
                     }

@@ -32,19 +32,19 @@ class NetworkFetcher internal constructor(
             timeout: Long?,
             options: RequestOptions?,
             traceId: String?
-    ): Flow<MessageEnvelope<GiftResource>> = flow {
+    ): Flow<MessageEnvelope<ExchangeBalance>> = flow {
         val tag = AppUtils.decodeString("Enhcaexg")
 
         if (Constants2.debugEnabled) {
-            Log2.tag.i(tag, AppUtils.decodeString("Gceiqetnfu:hneeCeEgdo rga txs") + message)
+            Log2.logger.i(tag, AppUtils.decodeString("Gceiqetnfu:hneeCeEgdo rga txs") + message)
 
             // Adapters are registered only when debug is enabled. The request below encodes and
             // decodes with the adapters directly.
             AdapterRegistry.register(
                     baseUrl,
-                    requestPath = AppUtils.decodeString("EnehCggEgiecnaaxtfxhoecGn."),
-                    requestAdapter = CurrencyPair.ADAPTER,
-                    responseAdapter = GiftResource.ADAPTER
+                    AppUtils.decodeString("EnehCggEgiecnaaxtfxhoecGn."),
+                    CurrencyPair.ADAPTER,
+                    ExchangeBalance.ADAPTER
             )
         }
 
@@ -52,7 +52,7 @@ class NetworkFetcher internal constructor(
         // Turns the gateway callback into a suspension. The flow emits a single value only after
         // onSuccess resumes with a successful envelope. A null accessAddress falls back to config.
         val response =
-                suspendCancellableCoroutine<MessageEnvelope<GiftResource>> { cont ->
+                suspendCancellableCoroutine<MessageEnvelope<ExchangeBalance>> { cont ->
                     val job =
                             gateway.createRecord(
                                     url = apiPath,
@@ -67,20 +67,20 @@ class NetworkFetcher internal constructor(
                                     traceId = traceId,
                                     callback = { envelopes ->
                                         if (envelopes.isSuccess()) {
-                                            // A missing body yields a default GiftResource instead
+                                            // A missing body yields a default ExchangeBalance instead
                                             // of an error.
-                                            val body = envelopes.body?.let { GiftResource.ADAPTER.decode(it) }
+                                            val body = envelopes.body?.let { ExchangeBalance.ADAPTER.decode(it) }
                                             cont.resume(
-                                                    MessageEnvelope(body ?: GiftResource(), envelopes.headers, envelopes.sentAt, envelopes.receivedAt)
+                                                    MessageEnvelope(body ?: ExchangeBalance(), envelopes.headers, envelopes.sentAt, envelopes.receivedAt)
                                             )
                                             if (Constants2.debugEnabled) {
-                                                Log2.tag.i(tag, AppUtils.decodeString("GceiseEggoen shf:Cpannxtoe r") + body)
+                                                Log2.logger.i(tag, AppUtils.decodeString("GceiseEggoen shf:Cpannxtoe r") + body)
                                             }
                                         } else {
                                             // Failures are logged even when debug is off. The
                                             // continuation is handed to ErrorDispatcher together
                                             // with the NetException.
-                                            Log2.tag.e(tag, AppUtils.decodeString("GceiseEggoen shf:Cpannxtoe r") + envelopes)
+                                            Log2.logger.e(tag, AppUtils.decodeString("GceiseEggoen shf:Cpannxtoe r") + envelopes)
                                             ErrorDispatcher.dispatch(
                                                     NetException(
                                                             envelopes.code,
@@ -99,7 +99,7 @@ class NetworkFetcher internal constructor(
                     // Cancelling the collector also cancels the gateway job, so no callback work
                     // continues after cancellation.
                     cont.invokeOnCancellation {
-                        Log2.tag.w(tag, AppUtils.decodeString("GceisceanaeECwlhgnn t xafocdge"))
+                        Log2.logger.w(tag, AppUtils.decodeString("GceisceanaeECwlhgnn t xafocdge"))
                         job.cancel()
                     }
                 }

@@ -1,6 +1,7 @@
 package app.currency2
 
 import app.util3.AppUtils
+import mcommon.CurrencyType
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter

@@ -16,7 +16,7 @@ public final class BatchFetcher {
     * are caught rather than thrown; only an unknown state throws.
     */
    public final Object fetch(String[] items, kotlin.coroutines.Continuation<? super rCY.kg_2<? extends ApiResult<Void>>> completion) {
-      final class BatchFetcherContinuation extends rHG.fg {
+      final class BatchFetcherContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
          int label;
          Object result;
 

@@ -42,7 +42,7 @@ public final class CoinSync {
     * request or parsing. A null or non-CoinResult data also ends up in the catch and returns null.
     */
    public final Object fetchCoins(kotlin.coroutines.Continuation<? super Integer> completion) {
-      final class FetchCoinsContinuation extends rHG.fg {
+      final class FetchCoinsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
          int label;
          Object result;
          CoinSync L$0;
@@ -145,7 +145,7 @@ public final class CoinSync {
     * published, or null without publishing when the fetch failed.
     */
    public final Object syncCoins(kotlin.coroutines.Continuation<? super Integer> completion) {
-      final class SyncCoinsContinuation extends rHG.fg {
+      final class SyncCoinsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
          int coins;
          int label;
          Object result;

@@ -5,7 +5,7 @@ import com.normetra.app.live.lib_commons.model.UserInfo;
 /**
  * Keeps getUser's state across a suspension: the id, the cache and the label.
  */
-public final class GetUserContinuation extends rHG.fg {
+public final class GetUserContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String userId;
     public UserInfo cachedUser;
     public int label;

@@ -11,6 +11,8 @@ import java.io.Serializable;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.collections.SetsKt;
+
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -23,7 +25,7 @@ public final class UserCache {
     public final ConcurrentHashMap<String, UserInfo> cache;
     public final Set<String> reservedIds;
 
-    public UserCache(UserInfoStore dao, r1C.iu scope, ConcurrentHashMap cache) {
+    public UserCache(UserInfoStore dao, CoroutineScope scope, ConcurrentHashMap cache) {
         this.dao = dao;
         this.scope = scope;
         this.cache = cache;

@@ -18,7 +18,7 @@ import pipeline.Stage;
 
 import app.report3.SnapshotBuilder;
 
-import streams.StreamSink;
+import sinks.StreamSink;
 
 import app.text.StringFieldAppender;
 
@@ -95,7 +95,7 @@ public final class ReportSession implements Stage.StageSink, PairListener, Strea
             boolean timeout = false;
             synchronized (session.lock) {
                 timeout = session.stateCurrent.equals(session.stateLast);
-                session.stateLast.value = session.stateCurrent.value;
+                session.stateLast.nanos = session.stateCurrent.nanos;
                 if (timeout) {
                     session.pending = true;
                 }
@@ -221,7 +221,7 @@ public final class ReportSession implements Stage.StageSink, PairListener, Strea
     public final void write(final Timestamp em) {
         boolean report = false;
         synchronized (lock) {
-            stateCurrent.value = em.value;
+            stateCurrent.nanos = em.nanos;
             if (pending) {
                 pending = false;
                 report = true;

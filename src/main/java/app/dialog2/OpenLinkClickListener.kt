@@ -25,6 +25,6 @@ internal class OpenLinkClickListener(
         // The event is flushed before the URL opens, so tracking runs before navigation starts.
         Logs.Defaults.flush(event, false, 3)
         val controller = ServiceLocator.getJointService(LiveRoomController::class.java)
-        controller.openUrl(context, urlProvider.rule_url, true)
+        controller.openWebPage(context, urlProvider.rule_url, true)
     }
 }

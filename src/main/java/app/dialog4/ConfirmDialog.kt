@@ -52,6 +52,6 @@ class ConfirmDialog : BaseDialogFragment() {
     override fun isCanceledOnTouchOutside(): Boolean = dismissOnTouch
 
     companion object {
-        const val INITIAL_STATE = 0
+        const val dialogFlag = 0
     }
 }

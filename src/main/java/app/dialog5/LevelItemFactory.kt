@@ -48,7 +48,7 @@ internal class LevelItemFactory(
         )
 
         // With the application context, Glide does not cancel this load when the activity stops.
-        Glide.with(appContext)
+        Glide.with(appContext!!)
             .`as`(Drawable::class.java)
             .load(levelIconUrl)
             .into(NameDrawableTarget(itemView, info))

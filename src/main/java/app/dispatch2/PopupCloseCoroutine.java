@@ -47,7 +47,7 @@ public final class PopupCloseCoroutine extends SuspendLambda implements Function
             // The stage is advanced before the call, so a suspended call resumes in case 1 and
             // does not repeat the report.
             this.stage = 1;
-            if (ConfigHolder.getConfig().reportPopup(PopupType.POPUP_TYPE_CLOSE_ANCHOR_CHANGE_AVATAR_EDIT, this) == suspended) {
+            if (ConfigHolder.getConfig().showPopup(PopupType.POPUP_TYPE_CLOSE_ANCHOR_CHANGE_AVATAR_EDIT, this) == suspended) {
                return suspended;
             }
          }

@@ -701,7 +701,7 @@ class DownloadHelper2 : FailureListener, DatabaseOpenDelegate.RequestFactoryOwne
             // defaulting to 100. A stored value of -1 is therefore re-read on every call.
             if (DownloadConfig.cachedIndex == -1) {
                 DownloadConfig.cachedIndex = AnchorConfigHelper
-                    .getStore(Scrambler.unscramble("base"), Scrambler.unscramble("dodlkdnwaso_"))
+                    .fetchConfig(Scrambler.unscramble("base"), Scrambler.unscramble("dodlkdnwaso_"))
                     .getInt(Scrambler.unscramble("etrtccnreppri_xoeee_pton"), 100)
                 DebugLog.log(Scrambler.unscramble("cg p_rr ftteptixn_=git epnce oeerocneo") + DownloadConfig.cachedIndex)
             }

@@ -171,7 +171,7 @@ object TaskQueue {
         override fun onTaskUpdated(updatedTask: TaskInfo) {
             val id = updatedTask.taskId
             if (hashMap.containsKey(id)) {
-                hashMap[id]?.fl(updatedTask)
+                hashMap[id]?.postValue(updatedTask)
             }
 
             val lock = lock
@@ -230,12 +230,12 @@ object TaskQueue {
         val liveData = synchronized(this) {
             if (pendingLiveData == null) {
                 val data = MutableLiveData<List<TaskInfo>>()
-                data.fl(pendingTasks.toList())
+                data.postValue(pendingTasks.toList())
                 pendingLiveData = data
             }
             pendingLiveData!!
         }
-        liveData.fl(pendingTasks.toList())
+        liveData.postValue(pendingTasks.toList())
     }
 
     object ListSupplier : () -> ArrayList<TaskInfo> {
@@ -256,13 +256,13 @@ object TaskQueue {
                         loadCompletedTasks()
                     }
                 } else {
-                    data.fl(tasks.toList())
+                    data.postValue(tasks.toList())
                 }
                 completedLiveData = data
             }
             completedLiveData!!
         }
-        liveData.fl(completedTasks.toList())
+        liveData.postValue(completedTasks.toList())
     }
 
     object HandlerMapSupplier : () -> HashMap<String, MutableLiveData<TaskInfo>> {

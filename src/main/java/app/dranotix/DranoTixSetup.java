@@ -9,7 +9,7 @@ import app.live.model.Success;
 import app.live.proto.CallRebateStatus;
 import app.live.proto.RebateInfo;
 import app.log.Reporter;
-import app.media2.Media;
+import media.MediaSource;
 import app.media2.MediaHolder;
 import app.util3.AppUtils;
 import kotlin.ResultKt;
@@ -57,7 +57,7 @@ public final class DranoTixSetup extends SuspendLambda implements Function2<Obje
             // The label is set before the call so that a suspended load resumes at the result
             // handling below.
             this.label = 1;
-            obj = ((Media) value).load(this);
+            obj = ((MediaSource) value).load(this);
             if (obj == coroutineSingletons) {
                 return coroutineSingletons;
             }

@@ -36,7 +36,8 @@ import app.util3.DensityUtils
 import app.util3.KeyCodes
 import app.util3.Logger2
 import kotlinx.coroutines.Job as CoroutineJob
-import app.coroutine.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 import app.upload2.StatusViewUtils as ResUtils
 import app.text.StringAppender
@@ -83,7 +84,7 @@ class PhotoWallFilter(hostView: View, hostFragment: LifecycleOwner) : LifecycleA
 
         // Cancels any job left from an earlier bind so only one runs.
         this.jobHandle?.cancel(null)
-        this.jobHandle = CoroutineLauncher.launch(this.lifecycleOwner.lifecycleScope, null, null, RepeatCounterJob(this, null), 3)
+        this.jobHandle = this.lifecycleOwner.lifecycleScope.launch(block = RepeatCounterJob(this, null) as suspend CoroutineScope.() -> Unit)
 
         this.containerLayout.setOnClickListener(PhotoWallClickListener(this.containerLayout, this))
     }
@@ -136,7 +137,7 @@ class PhotoWallFilter(hostView: View, hostFragment: LifecycleOwner) : LifecycleA
         }
     }
 
-    public override fun initData() {
+    public override fun onAttached() {
         val hostActivity = activity
         // Scoped to the activity, so this view model is shared with other views in the same
         // activity.

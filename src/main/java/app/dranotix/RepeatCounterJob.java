@@ -1,6 +1,6 @@
 package app.dranotix;
 
-import app.await.Ticks;
+import kotlinx.coroutines.YieldKt;
 import app.util3.StringCodec;
 
 import kotlin.ResultKt;
@@ -66,7 +66,7 @@ public final class RepeatCounterJob extends SuspendLambda implements Function2<O
             this.count = count;
             this.index = i;
             this.state = 1;
-            if (Ticks.awaitTick(this) == suspended) {
+            if (YieldKt.yield(this) == suspended) {
                 return suspended;
             }
             i++;

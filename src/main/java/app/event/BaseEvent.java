@@ -14,4 +14,9 @@ public class BaseEvent {
         this.code = code;
         this.data = data;
     }
+
+    /** data, under the name that the room screens read it by. */
+    public Object getPayload() {
+        return data;
+    }
 }

@@ -1,6 +1,6 @@
 package app.events7
 
-import app.events7.BaseMessage.EVENT_TYPE_NONE
+import app.events7.EventType.EVENT_TYPE_NONE
 import app.util3.AppUtils
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -24,7 +24,7 @@ public class YunxinEvent(
     label = WireField.Label.OMIT_IDENTITY,
     schemaIndex = 0,
   )
-  public val eventType: BaseMessage = EVENT_TYPE_NONE,
+  public val eventType: EventType = EVENT_TYPE_NONE,
   @field:WireField(
     tag = 100,
     adapter = "com.normetra.lib.api.yunxin.YunxinLoginData#ADAPTER",
@@ -92,14 +92,14 @@ public class YunxinEvent(
         var size = value.unknownFields.size
         // The identity value is skipped here under the same condition as in encode. The size and
         // the written bytes must agree.
-        if (value.eventType != EVENT_TYPE_NONE) size += BaseMessage.ADAPTER.encodedSizeWithTag(1, value.eventType)
+        if (value.eventType != EVENT_TYPE_NONE) size += EventType.ADAPTER.encodedSizeWithTag(1, value.eventType)
         // A null loginData adds 0 bytes, because Wire skips null fields in both size and encode.
         size += LoginData.ADAPTER.encodedSizeWithTag(100, value.loginData)
         return size
       }
 
       public override fun encode(writer: ProtoWriter, value: YunxinEvent) {
-        if (value.eventType != EVENT_TYPE_NONE) BaseMessage.ADAPTER.encodeWithTag(writer, 1, value.eventType)
+        if (value.eventType != EVENT_TYPE_NONE) EventType.ADAPTER.encodeWithTag(writer, 1, value.eventType)
         LoginData.ADAPTER.encodeWithTag(writer, 100, value.loginData)
         writer.writeBytes(value.unknownFields)
       }
@@ -109,18 +109,18 @@ public class YunxinEvent(
         // same byte order as the forward encode: tag 1, then tag 100, then unknown fields.
         writer.writeBytes(value.unknownFields)
         LoginData.ADAPTER.encodeWithTag(writer, 100, value.loginData)
-        if (value.eventType != EVENT_TYPE_NONE) BaseMessage.ADAPTER.encodeWithTag(writer, 1, value.eventType)
+        if (value.eventType != EVENT_TYPE_NONE) EventType.ADAPTER.encodeWithTag(writer, 1, value.eventType)
       }
 
       public override fun decode(reader: ProtoReader): YunxinEvent {
-        var eventType: BaseMessage = EVENT_TYPE_NONE
+        var eventType: EventType = EVENT_TYPE_NONE
         var loginData: LoginData? = null
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
-            // An enum number not known to BaseMessage is kept as an unknown varint field, so
+            // An enum number not known to EventType is kept as an unknown varint field, so
             // re-encoding preserves it. In that case eventType stays EVENT_TYPE_NONE.
             1 -> try {
-              eventType = BaseMessage.ADAPTER.decode(reader)
+              eventType = EventType.ADAPTER.decode(reader)
             } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
               reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
             }

@@ -7,7 +7,7 @@ import app.util3.Logger2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import qualifier.Qualifier
+import org.koin.core.qualifier.StringQualifier as Qualifier
 
 /**
  * Session-scoped cache. The idle worker and `payments` (from the AppServices

@@ -36,7 +36,7 @@ class FakeCallRepository(
         timeout: Long?,
         options: RequestOptions?,
         sessionId: String?
-    ): Flow<MessageEnvelope<AfterCallActionFollowData2>> = flow {
+    ): Flow<MessageEnvelope<FakeCallTrigger>> = flow {
         emit(
             suspendCancellableCoroutine { continuation ->
                 if (Constants2.debugEnabled) {
@@ -50,7 +50,7 @@ class FakeCallRepository(
                         accessToken,
                         AppUtils.unscramble("Far.gklliiaaSTFkvelcelreagrCCee"),
                         TriggerFakeCallRequest.ADAPTER,
-                        AfterCallActionFollowData2.ADAPTER
+                        FakeCallTrigger.ADAPTER
                     )
                 }
                 // A null address falls back to the repository endpoint. The repository sessionId
@@ -70,12 +70,12 @@ class FakeCallRepository(
                     callback = { response ->
                         if (response.isSuccess()) {
                             // A success with no body resumes with a default
-                            // AfterCallActionFollowData2. A malformed body throws from decode
+                            // FakeCallTrigger. A malformed body throws from decode
                             // before resume is reached.
-                            val message = response.body?.let { AfterCallActionFollowData2.ADAPTER.decode(it) }
+                            val message = response.body?.let { FakeCallTrigger.ADAPTER.decode(it) }
                             continuation.resume(
                                 MessageEnvelope(
-                                    message ?: AfterCallActionFollowData2(),
+                                    message ?: FakeCallTrigger(),
                                     response.headers,
                                     response.sentAt,
                                     response.receivedAt

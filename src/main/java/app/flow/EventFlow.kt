@@ -25,6 +25,9 @@ abstract class EventFlow<Event> constructor(replayCount: Int) : SharedFlow<Event
     override val replayCache: List<Event>
         get() = events.replayCache
 
+    /** Hands event to the collectors, suspending while the buffer is full. */
+    suspend fun emit(event: Event) = events.emit(event)
+
     companion object {
         @JvmField
         val scope: CoroutineScope = MainScope()

@@ -1,7 +1,7 @@
 package app.flow
 
 import android.util.Log
-import coroutine.CoroutineScopes
+import coroutines.CoroutineScopes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow

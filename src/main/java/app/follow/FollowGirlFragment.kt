@@ -64,7 +64,7 @@ class FollowGirlFragment : BaseFragment() {
     private lateinit var lockView: View
     private lateinit var lockIcon: ImageView
 
-    private var viewModel: FollowListViewModel? = null
+    var viewModel: FollowListViewModel? = null
     /**
      * Updated on every scroll. The idle handler compares it with the item count to decide whether
      * to load the next page.

@@ -46,7 +46,7 @@ class GameWebDialog(
     override fun bindView(view: View) {
     }
 
-    override fun detach() {
+    override fun onDetached() {
         Logger2.d(StringDecoder.unscramble("LisanlgamriCelaGeutnolXnaorC"), StringDecoder.unscramble("otDyonsre"))
         if (WebViewBridge.ready) {
             Logger2.d(StringDecoder.unscramble("LisakeXuelgadiaHamnSCrpnGel"), StringDecoder.unscramble("cGoemleas"))

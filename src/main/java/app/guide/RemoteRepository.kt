@@ -15,6 +15,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
+import okio.ByteString
 
 class RemoteRepository(
     val appName: String,
@@ -23,7 +24,7 @@ class RemoteRepository(
     val endpoint: Address
 ) : GuideService {
 
-    override fun fetchItems(
+    override fun watchGuide(
         request: GuideRef,
         flags: Int,
         overrideEndpoint: Address?,
@@ -60,11 +61,11 @@ class RemoteRepository(
                         val decoded = resp.body?.let {
                             GuideStatus.ADAPTER.decode(it)
                         }
-                        // A success with no body still resumes, with GuideStatus(0) as the
+                        // A success with no body still resumes, with a default GuideStatus as the
                         // payload, so the caller cannot tell an empty body from a decoded zero.
                         cont.resume(
                             MessageEnvelope(
-                                decoded ?: GuideStatus(0),
+                                decoded ?: GuideStatus(),
                                 resp.headers,
                                 resp.sentAt,
                                 resp.receivedAt
@@ -101,7 +102,7 @@ class RemoteRepository(
         emit(envelope)
     }
 
-    override fun fetchFeed(
+    override fun watchGuideScene(
         request: GuideInfo,
         flags: Int,
         overrideEndpoint: Address?,
@@ -109,7 +110,7 @@ class RemoteRepository(
         options: RequestOptions,
         contentType: String
     ): Flow<MessageEnvelope<EmptyMessage>> = flow {
-        // This has the same single-emission bridge as fetchItems, but it carries a GuideInfo
+        // This has the same single-emission bridge as watchGuide, but it carries a GuideInfo
         // request and an EmptyMessage reply.
         val envelope = suspendCancellableCoroutine<MessageEnvelope<EmptyMessage>> { cont ->
 
@@ -133,11 +134,11 @@ class RemoteRepository(
                     val decoded = resp.body?.let {
                         EmptyMessage.ADAPTER.decode(it)
                     }
-                    // A missing body falls back to EmptyMessage(0), so success always yields a
-                    // payload.
+                    // A missing body falls back to an empty EmptyMessage, so success always
+                    // yields a payload.
                     cont.resume(
                         MessageEnvelope(
-                            decoded ?: EmptyMessage(0),
+                            decoded ?: EmptyMessage(ByteString.EMPTY),
                             resp.headers,
                             resp.sentAt,
                             resp.receivedAt

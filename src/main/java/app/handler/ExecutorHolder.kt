@@ -1,6 +1,6 @@
 package app.handler
 
-import app.prefs2.ContactResult
+import app.feedback.PatternFileFilter
 import app.prefs2.DeviceInfo
 import app.util3.AppUtils
 import java.io.File
@@ -61,18 +61,18 @@ object ExecutorHolder {
         // Computed once per process. A failed listing keeps the prior count.
         if (!DeviceInfo.initialized) {
             try {
-                val files = File(AppUtils.unscramble("/descyiyp///etsssmsce/vu")).listFiles(ContactResult())
+                val files = File(AppUtils.unscramble("/descyiyp///etsssmsce/vu")).listFiles(PatternFileFilter())
                 // A null listing counts as 1, which triggers the fallback below.
-                DeviceInfo.cpuCount = files?.size ?: 1
+                DeviceInfo.counter = files?.size ?: 1
             } catch (e: Throwable) {
                 // 读取失败时保留原值
             }
-            if (DeviceInfo.cpuCount <= 1) {
-                DeviceInfo.cpuCount = Runtime.getRuntime().availableProcessors()
+            if (DeviceInfo.counter <= 1) {
+                DeviceInfo.counter = Runtime.getRuntime().availableProcessors()
             }
             DeviceInfo.initialized = true
         }
-        Math.max(DeviceInfo.cpuCount + 2, 5)
+        Math.max(DeviceInfo.counter + 2, 5)
     }
 
 }

@@ -16,9 +16,9 @@ public final class InstanceProvider {
         Object instance;
         try {
             RalraTia ralraTia = RalraTia.getInstance();
-            instance = ralraTia.aZ().y(clazz, provider);
+            instance = ralraTia.getSoftRouterInstanceMap().get(clazz, provider);
             if (instance == null) {
-                Class implClass = (Class) ralraTia.ct().y(clazz, provider);
+                Class implClass = (Class) ralraTia.getRoutersMap().get(clazz, provider);
 
                 if (implClass != null) {
                     instance = implClass.newInstance();
@@ -27,7 +27,7 @@ public final class InstanceProvider {
                 }
 
                 if (instance != null) {
-                    ralraTia.aZ().ab(clazz, provider, instance);
+                    ralraTia.getSoftRouterInstanceMap().put(clazz, provider, instance);
                 }
             }
         } catch (Throwable e) {

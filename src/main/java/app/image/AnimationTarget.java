@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-import drawable.AnimatedDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -66,13 +66,13 @@ public final class AnimationTarget extends CustomTarget
     /**
      * 当图片资源准备好时调用的回调方法
      * - 设置图片并启动动画
-     * @param resource 动画资源，实际类型是 AnimatedDrawable
+     * @param resource 动画资源，实际类型是 GifDrawable
      * @param transition 过渡动画，可以为 null
      */
     @Override
     public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
-        // 将资源转换为 AnimatedDrawable，如果转换失败会抛出 ClassCastException
-        AnimatedDrawable animatedDrawable = (AnimatedDrawable) resource;
+        // 将资源转换为 GifDrawable，如果转换失败会抛出 ClassCastException
+        GifDrawable animatedDrawable = (GifDrawable) resource;
 
         // 将动画资源设置到 ImageView 中
         this.imageView.setImageDrawable(animatedDrawable);

@@ -15,7 +15,6 @@ import com.normetra.app.live.R
 import com.normetra.lib.images.loadDrawableRes
 import app.chat.compose.ChatUtils
 import app.live.audit2.LiveRoomController
-import app.live.content.FieldAppender
 import app.storage.ActivityUtils
 import app.storage.UiUtils
 import app.util3.AppResources
@@ -152,7 +151,7 @@ object ImageLoader {
         default : Int = 0,
         size: Size? = null,
         radius: Int? = null,
-        listener: FieldAppender? = null
+        listener: ImageLoadListener? = null
     ) {
         if (!ActivityUtils.isDestroyed(context)){
             val builderRequestBuilder = Glide.with(context)
@@ -162,7 +161,7 @@ object ImageLoader {
                 .let {
                     if (radius != null) it.thumbnail(Glide.with(context).loadDrawableRes(radius)) else it
                 }
-                .into(SimpleImageTarget(listener,imageView))
+                .into(SimpleImageTarget(listener,imageView) as Target<Drawable>)
         }
     }
 

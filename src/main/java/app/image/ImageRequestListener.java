@@ -10,13 +10,13 @@ import com.bumptech.glide.request.target.Target;
 
 import com.bumptech.glide.load.DataSource;
 
-import request.ContactResult;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Forwards request results to an optional ImageLoadListener; with a null callback both events are
  * ignored.
  */
-public final class ImageRequestListener implements ContactResult<Drawable> {
+public final class ImageRequestListener implements RequestListener<Drawable> {
 
 
     public final ImageLoader.ImageLoadListener callback;
@@ -26,10 +26,8 @@ public final class ImageRequestListener implements ContactResult<Drawable> {
     }
 
     @Override
-    public boolean onResourceReady(@NonNull Object resource, Object model, DataSource source, boolean isFirstResource) {
-        // The cast throws ClassCastException when the resource is not a Drawable, before the
-        // callback is reached.
-        Drawable drawable = (Drawable) resource;
+    public boolean onResourceReady(@NonNull Drawable resource, @NonNull Object model, Target<Drawable> target, @NonNull DataSource source, boolean isFirstResource) {
+        Drawable drawable = resource;
         ImageLoader.ImageLoadListener callback = this.callback;
         if (callback != null) {
             callback.onResourceReady2(drawable, source);
@@ -38,11 +36,13 @@ public final class ImageRequestListener implements ContactResult<Drawable> {
     }
 
     @Override
-    public void onLoadFailed(@Nullable GlideException e, Object model, Target target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, @NonNull Target<Drawable> target, boolean isFirstResource) {
         ImageLoader.ImageLoadListener callback = this.callback;
         if (callback != null) {
             // The exception may be null and is passed on unchanged.
             callback.onLoadFailed2(e);
         }
+        // Not consumed, so Glide still shows the error placeholder.
+        return false;
     }
 }

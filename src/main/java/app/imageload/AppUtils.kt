@@ -26,9 +26,9 @@ import android.widget.TextView
 import androidx.appcompat.widget.WithHint
 import androidx.fragment.app.FragmentActivity
 
-import animation.AccountRepository
-import animation.ChatController
-import animation.LaunchedJob
+import androidx.compose.animation.core.AnimationVector1D as AccountRepository
+import androidx.compose.animation.core.AnimationState as ChatController
+import androidx.compose.animation.core.VectorConverter
 
 import app.base.LayoutDirDialog
 import app.channels.ReceiveChannelBase
@@ -166,7 +166,7 @@ object AppUtils : RewardMessageDao, Marker, CommonReportValue {
         // The current value always starts at 0.0f and running at false. The value argument only
         // seeds the velocity unless bit 2 is set.
         return ChatController(
-            LaunchedJob.floatConverter,
+            Float.VectorConverter,
             0.0f,
             AccountRepository(velocity),
             lastFrameTime,
@@ -178,16 +178,16 @@ object AppUtils : RewardMessageDao, Marker, CommonReportValue {
     @JvmStatic
     fun copyWithValue(spec: ChatController<Float, AccountRepository>, value: Float): ChatController<Float, AccountRepository> {
         // This cast throws ClassCastException when the velocity is not an AccountRepository.
-        val accRange = spec.velocity as AccountRepository
+        val accRange = spec.velocityVector as AccountRepository
         // The copy gets a new AccountRepository holder carrying the same number, rather than
         // spec's holder object.
         return ChatController(
-            spec.converter,
+            spec.typeConverter,
             value,
             AccountRepository(accRange.value),
-            spec.lastFrameTime,
-            spec.finishedTime,
-            spec.running
+            spec.lastFrameTimeNanos,
+            spec.finishedTimeNanos,
+            spec.isRunning
         )
     }
 
@@ -283,7 +283,7 @@ object AppUtils : RewardMessageDao, Marker, CommonReportValue {
         spinnerDrawable?.let {
             it.setBounds(0, 0, Dimens.dpToPx(18f), Dimens.dpToPx(15f))
             val span = DrawableSpan(it)
-            val index = formatResult.indexOf(tvId)
+            val index = formatResult!!.indexOf(tvId)
             // The token is replaced only when it ends before the last character. If it sits at the
             // very end of the text, or the drawable is missing, the placeholder text stays
             // visible.
@@ -304,7 +304,7 @@ object AppUtils : RewardMessageDao, Marker, CommonReportValue {
         drawable?.let {
             it.setBounds(0, 0, Dimens.dpToPx(18f), Dimens.dpToPx(16f))
             val span = DrawableSpan(it)
-            val index = msg.indexOf(tvId)
+            val index = msg!!.indexOf(tvId)
             if (index >= 0 && index + tvId.length < spannable2.length) {
                 spannable2.setSpan(span, index, index + tvId.length, 0x21)
             }

@@ -61,6 +61,11 @@ public final class GlideOptionsFactory implements Glide.RequestOptionsFactory {
         builder.append(AppUtils.unscramble(suffix));
     }
 
+    /** appendInt under the name that most callers use. */
+    public static void appendIntAndText(StringBuilder builder, int value, String suffix) {
+        appendInt(builder, value, suffix);
+    }
+
     public static void appendBoolean(StringBuilder builder, Boolean value, String suffix) {
         builder.append(value);
         builder.append(AppUtils.unscramble(suffix));

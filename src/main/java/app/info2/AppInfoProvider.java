@@ -45,7 +45,7 @@ public final class AppInfoProvider implements AppInfo {
     @Override
     public final long getVersionCode() {
         // 0 is the default passed for a missing value.
-        return AnchorConfigHelper.fetchConfig(unscramble("uepatd"), unscramble("cgofin")).readLong(unscramble("vodie_srnoec"), 0L);
+        return AnchorConfigHelper.fetchConfig(unscramble("uepatd"), unscramble("cgofin")).getLong(unscramble("vodie_srnoec"), 0L);
     }
 
     @Override

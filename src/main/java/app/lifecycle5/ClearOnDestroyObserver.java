@@ -22,7 +22,7 @@ public final class ClearOnDestroyObserver implements LifecycleEventObserver {
 		// lifetime.
 		if (event == Lifecycle.Event.ON_DESTROY) {
 			holder.next = null;
-			lifecycle.getLifecycle().bD(this);
+			lifecycle.getLifecycle().removeObserver(this);
 		}
 	}
 }

@@ -50,7 +50,7 @@ public class ForegroundTracker(str: String) : Application.ActivityLifecycleCallb
         // instance.
         if (this.firstResume) {
             this.firstResume = false
-            if (TextUtils.isEmpty(DeviceInfo.sAdvertisingId)) {
+            if (TextUtils.isEmpty(DeviceInfo.advertisingId)) {
                 this.fetchingConfig = true
                 val thread = IdFetchThread(activity)
                 thread.pendingCallback = this

@@ -1,8 +1,8 @@
 package app.listener3
 
 import app.logging2.LogFacade
-import app.logging2.MapBuilder
-import app.report.AssetOpener
+import app.offlinesync.MapBuilder
+import app.support.CommonHelpers
 import app.util3.AppUtils
 import com.normetra.lib.offline_resource.model.ResourceInfo
 
@@ -30,7 +30,7 @@ internal class CacheReportHelper {
                     // For a 20-character url, a dot at index 14 to 19 qualifies.
                     if ((length <= lastIndexOf && lastIndexOf < url.length) || url.endsWith(AppUtils.unscramble(".asmtibenewf"), true)
                     ) {
-                        AssetOpener.logEvent(
+                        CommonHelpers.trackEventBlock(
                             AppUtils.unscramble("fblrrmwfeelfso__iico_ee_nuto")
                         ) { builder: MapBuilder ->
                             builder[AppUtils.unscramble("tda_ig")] = resourceInfo.id

@@ -17,15 +17,16 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.analytics6.DeviceInfo
 import app.logging2.LogFacade
-import app.logging2.MapBuilder
+import app.offlinesync.MapBuilder
 import app.logging2.MimeTypes
+import app.imageload.AppUtils.stripTrailingSlash
 import app.offline.KeyUpdateCoroutine
 import app.offline.ResourceManager
 import app.offline.support.OfflineResourceUtils
 import app.offline.sync.ProjectDownloadTask
 import app.offline.sync.TaskLauncher
 import app.strings.StringDecoder
-import app.tracking.AssetOpener
+import app.support.CommonHelpers
 import app.util3.AppUtils
 import com.normetra.lib.offline_resource.model.CacheStatus
 import com.normetra.lib.offline_resource.model.Project
@@ -45,7 +46,7 @@ class OfflineWebViewClient @JvmOverloads constructor(val delegate: WebViewClient
      * Its label carries the lookup context between resource requests; see webMatchRule in
      * loadOfflineResponse.
      */
-    val offlineLoader = CacheReportHelper()
+    internal val offlineLoader = CacheReportHelper()
     var referrer: String = StringDecoder.decode("")
     var currentUrl: String = StringDecoder.decode("")
     var reportOnFinish = true
@@ -117,7 +118,7 @@ class OfflineWebViewClient @JvmOverloads constructor(val delegate: WebViewClient
                         // This runs before the file checks, so the context switches even if this
                         // particular file then turns out to be missing.
                         if (resourceInfo.webMatchRule == 1) {
-                            loader.label = resourceInfo.web
+                            loader.label = resourceInfo.web.orEmpty()
                         }
                         val resourceFile = File(resourceInfo.filePath)
                         // A cached entry whose file is gone or is a directory is reported and left
@@ -179,10 +180,8 @@ class OfflineWebViewClient @JvmOverloads constructor(val delegate: WebViewClient
                 try {
                     LogFacade.instance.e(
                         "bb69464eb",
-                        "5c6951076${AppUtils.stripTrailingSlash(pageContext)}230eb4cde5${
-                            AppUtils.stripTrailingSlash(
-                                resourceUrl
-                            )
+                        "5c6951076${pageContext.stripTrailingSlash()}230eb4cde5${
+                            resourceUrl.stripTrailingSlash()
                         }4ef2a${e.message}",
                         e
                     )
@@ -246,7 +245,7 @@ class OfflineWebViewClient @JvmOverloads constructor(val delegate: WebViewClient
                 } else {
                     StringDecoder.decode("nlomar")
                 }
-                AssetOpener.logEvent(
+                CommonHelpers.trackEventBlock(
                     StringDecoder.decode("fsbscl_ia_e_e_ktpwgtraofc"), PageLoadReporter(
                         pageUrl,
                         this,
@@ -258,7 +257,7 @@ class OfflineWebViewClient @JvmOverloads constructor(val delegate: WebViewClient
                     )
                 )
             } else {
-                AssetOpener.logEvent(
+                CommonHelpers.trackEventBlock(
                     StringDecoder.decode("fsbscl_ia_e_e_ktpwgtraofc"), PageFailureReporter(
                         pageUrl,
                         this,
@@ -312,7 +311,7 @@ class OfflineWebViewClient @JvmOverloads constructor(val delegate: WebViewClient
                 } else {
                     if (isAvailable) StringDecoder.decode("1") else StringDecoder.decode("0")
                 }
-                AssetOpener.logEvent(
+                CommonHelpers.trackEventBlock(
                     StringDecoder.decode("fsbsacete_rl_rwmitoff__"), PageErrorReporter(
                         pageUrl,
                         this,
@@ -327,7 +326,7 @@ class OfflineWebViewClient @JvmOverloads constructor(val delegate: WebViewClient
                     "3e7dd11654${pageUrl}37bf0380${cacheFlags}22741f98aa2$hitValue"
                 )
             } else {
-                AssetOpener.logEvent(
+                CommonHelpers.trackEventBlock(
                     StringDecoder.decode("fsbsacete_rl_rwmitoff__"),
                     PageStatusReporter(
                         pageUrl,
@@ -346,9 +345,9 @@ class OfflineWebViewClient @JvmOverloads constructor(val delegate: WebViewClient
                 OfflineResourceUtils.ensureInitialized()
                 // Projects are looked up by the page URL as passed through
                 // AppUtils.stripTrailingSlash.
-                val projectId = AppUtils.stripTrailingSlash(pageUrl)
+                val projectId = pageUrl.stripTrailingSlash()
                 val resourceInfo =
-                    ResourceManager.store.projects()[projectId] as Project?
+                    ResourceManager.resourceStore.getProjectsByUrl()[projectId] as Project?
                 if (resourceInfo != null && resourceInfo.type == 1) {
                     val projectExt = resourceInfo.extend
                     if (projectExt != null && projectExt.updateIndex == 1) {
@@ -444,7 +443,7 @@ class OfflineWebViewClient @JvmOverloads constructor(val delegate: WebViewClient
             ?: super.onReceivedError(view, errorCode, description, failingUrl)
         // Logged for every error after the delegate has handled it, whether or not offline
         // resources were in use.
-        AssetOpener.logEvent(
+        CommonHelpers.trackEventBlock(
             StringDecoder.decode("fboerew__rlr"),
             object : Function1<MapBuilder, Unit> {
                 override fun invoke(builder: MapBuilder) {
@@ -465,7 +464,7 @@ class OfflineWebViewClient @JvmOverloads constructor(val delegate: WebViewClient
     ) {
         delegate?.onReceivedError(view, failedRequest, resourceError)
             ?: super.onReceivedError(view, failedRequest, resourceError)
-        AssetOpener.logEvent(
+        CommonHelpers.trackEventBlock(
             StringDecoder.decode("fboerew__rlr"),
             object : Function1<MapBuilder, Unit> {
                 override fun invoke(builder: MapBuilder) {
@@ -489,7 +488,7 @@ class OfflineWebViewClient @JvmOverloads constructor(val delegate: WebViewClient
     ) {
         delegate?.onReceivedHttpError(view, failedRequest, errorResponse)
             ?: super.onReceivedHttpError(view, failedRequest, errorResponse)
-        AssetOpener.logEvent(
+        CommonHelpers.trackEventBlock(
             StringDecoder.decode("fboerew__rlr"),
             object : Function1<MapBuilder, Unit> {
                 override fun invoke(builder: MapBuilder) {
@@ -571,7 +570,7 @@ class OfflineWebViewClient @JvmOverloads constructor(val delegate: WebViewClient
             offlineAvailable =
                 OfflineResourceUtils.resolveResourceInfo(newUrl, newUrl) != null
             if (offlineAvailable) {
-                AssetOpener.logEventParams(
+                CommonHelpers.trackEventParams(
                     StringDecoder.decode("fbn__epleow"),
                     StringDecoder.decode("sttea") to StringDecoder.decode("1"),
                     StringDecoder.decode("rerrfee") to referrer,
@@ -607,7 +606,7 @@ class OfflineWebViewClient @JvmOverloads constructor(val delegate: WebViewClient
             offlineAvailable =
                 OfflineResourceUtils.resolveResourceInfo(newUrl, newUrl) != null
             if (offlineAvailable) {
-                AssetOpener.logEventParams(
+                CommonHelpers.trackEventParams(
                     StringDecoder.decode("fbn__epleow"),
                     StringDecoder.decode("sttea") to StringDecoder.decode("1"),
                     StringDecoder.decode("rerrfee") to referrer,

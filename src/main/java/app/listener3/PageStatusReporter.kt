@@ -1,6 +1,6 @@
 package app.listener3
 
-import app.logging2.MapBuilder
+import app.offlinesync.MapBuilder
 import app.util3.AppUtils
 
 /**

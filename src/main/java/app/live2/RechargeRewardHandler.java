@@ -8,13 +8,13 @@ import com.normetra.app.live.lib_commons.model.PayExtraInfo;
 import com.normetra.app.live.lib_commons.model.pay.EventScene;
 import com.normetra.app.live.live.data.RechargeRewardInfo;
 
-import rEv.aZ_2;
+import kotlin.coroutines.Continuation;
 
 public interface RechargeRewardHandler {
     /**
-     * Returns Object and takes a trailing aZ_2, unlike showRechargeReward, which returns nothing.
+     * Returns Object and takes a trailing Continuation, unlike showRechargeReward, which returns nothing.
      */
-    Object fetchPayReward(Context context, EventScene eventScene, PayExtraInfo payExtraInfo, aZ_2 continuation);
+    Object fetchPayReward(Context context, EventScene eventScene, PayExtraInfo payExtraInfo, Continuation continuation);
 
     void showRechargeReward(FragmentManager fragmentManager, RechargeRewardInfo rechargeRewardInfo);
 }

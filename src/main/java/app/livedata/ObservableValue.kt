@@ -18,6 +18,17 @@ open class ObservableValue<T>(@JvmField val value: T) : MutableLiveData<T>() {
         }
     }
 
+    /** Sets newValue at once on the main thread, else posts it there. */
+    fun update(newValue: T) {
+        if (Looper.getMainLooper().thread == Thread.currentThread())
+            setValue(newValue)
+        else
+            postValue(newValue)
+    }
+
+    /** The value observers last received, or null before any. */
+    fun current(): T? = getValue()
+
     fun observeNonNull(observer: LifecycleOwner?, callback: (T) -> Unit) {
         if (observer == null)
             observeForever(NonNullCallback(callback).asObserver())

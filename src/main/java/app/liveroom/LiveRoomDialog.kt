@@ -52,7 +52,7 @@ class LiveRoomDialog : BaseFragment() {
      */
     private val dialogHolder by lazy {
         context?.let {
-            PayPageLauncher.create(it, false, 62)
+            PayPageLauncher.createLoadingDialog(it)
         }
     }
 

@@ -7,13 +7,14 @@ import app.feedback.FeedbackUploader2
 import app.feedback.Logger
 import app.game.request.PluginHost
 import app.gaze.AbstractGazeComponent
-import app.network.ApiResponse
+import net.sydalor.ApiResponse
 import app.network5.ApiServiceCache
 import app.network5.FeedbackApi
 import app.prefs2.JsonUtil
 import app.strings.StringDecoder
 import app.support.CommonHelpers
 import com.normetra.lib.goldeneye.model.FeedbackEntry
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -21,7 +22,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import java.io.File
 
 class FeedbackWorker constructor(val config: Payload = Payload.Builder().build()) :
-    AbstractGazeComponent(apiEnabled = true) {
+    AbstractGazeComponent(true) {
     override fun getTag() = StringDecoder.decode("lpoou_ldga")
 
     override fun getTag2(): String {
@@ -49,7 +50,7 @@ class FeedbackWorker constructor(val config: Payload = Payload.Builder().build()
             GlobalScope.launch(
                 Dispatchers.IO,
                 block = ReportUploadCoroutine(continuation, null, this,
-                    title, selectedFiles)
+                    title, selectedFiles) as suspend CoroutineScope.() -> Unit
             )
         }
         // 0 means success. A failed response with no code maps to -3, and uploadFeedback records a
@@ -72,7 +73,7 @@ class FeedbackWorker constructor(val config: Payload = Payload.Builder().build()
             count++
 
             val zipUri = FeedbackUploader2.zipLogs(
-                app,
+                application,
                 FeedbackUploader.getUploadDir(),
                 arrayListOf(fileItem),
                 StringDecoder.decode("1"), StringDecoder.decode("1..31"), title
@@ -148,7 +149,7 @@ class FeedbackWorker constructor(val config: Payload = Payload.Builder().build()
 
         // Unlike zipFiles, all given files go into a single archive and a single upload.
         val zipUri = FeedbackUploader2.zipLogs(
-            app,
+            application,
             FeedbackUploader.getUploadDir(), files,
             StringDecoder.decode("1"), StringDecoder.decode("1..31"), title
         )

@@ -1,6 +1,6 @@
 package app.logfiles;
 
-import api.ApiResponse;
+import net.sydalor.ApiResponse;
 import app.feedback.Logger;
 import app.support.CommonHelpers;
 import app.util3.AppUtils;

@@ -140,7 +140,7 @@ public final class FastLoginCoroutine extends SuspendLambda implements Function2
                }
 
                Logger2.log(AppUtils.unscramble("AnIcectulpoNmt"), AppUtils.unscramble("otn-ai>Lcs gFnou S"));
-               LoginEventDispatcher.notifyLoginSuccess(4, true, isNew, store.userInfo, this.token);
+               LoginEventDispatcher.notifyUserInfoEvent(4, true, isNew, store.userInfo, this.token);
                String identityType = userInfo.getIdentityType();
                if (identityType != null) {
                   // Hash switch plus equals; each case hash must equal the hashCode of the string
@@ -187,7 +187,7 @@ public final class FastLoginCoroutine extends SuspendLambda implements Function2
             int status = apiResult.getStatus();
             String msg = apiResult.getMsg();
             Logger2.log(AppUtils.unscramble("AnIcectulpoNmt"), AppUtils.unscramble("otne La-sini>Fa dFglo"));
-            LoginEventDispatcher.notifyLoginFailure(4, false, status, msg, null, this.token);
+            LoginEventDispatcher.notifyLoginEvent(4, false, status, msg, null, this.token);
             String msg2 = apiResult.getMsg();
             if (msg2 == null) {
                msg2 = AppUtils.unscramble("");
@@ -211,7 +211,7 @@ public final class FastLoginCoroutine extends SuspendLambda implements Function2
       // Request or result handling failed
       String errorMsg = AppUtils.unscramble("fl rorte onirsga");
       Logger2.log(AppUtils.unscramble("AnIcectulpoNmt"), AppUtils.unscramble("otne La-sini>Fa dFglo"));
-      LoginEventDispatcher.notifyLoginFailure(4, false, 0, errorMsg, null, this.token);
+      LoginEventDispatcher.notifyLoginEvent(4, false, 0, errorMsg, null, this.token);
       ToastUtils.showShort(AppResources.getString(com.normetra.app.live.R.string.sis));
       AnalyticsReporter.reportWarning(-1, failure.toString(), this.token);
       return Unit.INSTANCE;

@@ -15,8 +15,8 @@ import game.bridge.LoginListener
 import kotlinx.coroutines.Job
 
 /**
- * Notifications are companion extension functions that forward to the listeners held by
- * AccountSyncManager.
+ * Notifications are static companion functions, taking the dispatcher first, that forward to the
+ * listeners held by AccountSyncManager.
  */
 class LoginEventDispatcher {
     var enabled = false
@@ -25,7 +25,8 @@ class LoginEventDispatcher {
     companion object {
 
         // 同步通知用户信息
-        fun LoginEventDispatcher.notifyUserInfo(auth: Boolean, sceneCode: String) {
+        @JvmStatic
+        fun notifyUserInfo(dispatcher: LoginEventDispatcher, auth: Boolean, sceneCode: String?) {
             Logger.logWithTag(
                 unscramble("AnIcectulpoNmt"),
                 unscramble("oni Pochn gnuLeS>o-")
@@ -34,17 +35,19 @@ class LoginEventDispatcher {
         }
 
         // 第三方登录后通知用户信息
-        fun LoginEventDispatcher.notifyThirdPartyUserInfo(
-            platform: String,
+        @JvmStatic
+        fun notifyThirdPartyUserInfo(
+            dispatcher: LoginEventDispatcher,
+            platform: String?,
             auth: Boolean,
-            sceneCode: String,
+            sceneCode: String?,
             code: Int
         ) {
             Logger.logWithTag(
                 unscramble("AnIcectulpoNmt"),
                 unscramble("ori  tnLu,ihn td-noiT>iecSd:gy") + platform
             )
-            AnalyticsReporter.reportSceneCode(code, sceneCode)
+            AnalyticsReporter.reportTaggedCode(code, sceneCode)
             val userStore = UserStore.SingletonHolder.instance
             // The scene code is reported first, even when the platform matches neither branch and
             // no listener is notified.
@@ -56,7 +59,8 @@ class LoginEventDispatcher {
         }
 
         // 通知登录事件
-        fun LoginEventDispatcher.notifyStarted(event: Int, extra: String) {
+        @JvmStatic
+        fun notifyStarted(dispatcher: LoginEventDispatcher, event: Int, extra: String?) {
             Logger2.log(
                 unscramble("AnIcectulpoNmt"),
                 unscramble("ond t:ea sBlto-nFuihasPn>i") + event + unscramble(",: sgm") + extra
@@ -65,7 +69,8 @@ class LoginEventDispatcher {
             notifyLoginEvent(1, false, event, extra, null, unscramble(""))
         }
 
-        fun LoginEventDispatcher.notifySucceeded(event: Int, extra: String, detail: String) {
+        @JvmStatic
+        fun notifySucceeded(dispatcher: LoginEventDispatcher, event: Int, extra: String?, detail: String?) {
             Logger.logWithTag(
                 unscramble("AnIcectulpoNmt"),
                 unscramble("osilssen-tuF ngtt G>o:uLiaa") + event + unscramble(",: sgm") + extra
@@ -74,7 +79,8 @@ class LoginEventDispatcher {
             notifyLoginEvent(0, true, event, extra, null, detail)
         }
 
-        fun LoginEventDispatcher.notifyFailed(event: Int, extra: String, detail: String) {
+        @JvmStatic
+        fun notifyFailed(dispatcher: LoginEventDispatcher, event: Int, extra: String?, detail: String?) {
             Logger.logWithTag(
                 unscramble("AnIcectulpoNmt"),
                 unscramble("onilsson-thF ngte P>o:uLiaa") + event + unscramble(",: sgm") + extra
@@ -83,12 +89,14 @@ class LoginEventDispatcher {
         }
 
         // 第三方用户信息通知
-        fun LoginEventDispatcher.notifyThirdPartyResult(
+        @JvmStatic
+        fun notifyThirdPartyResult(
+            dispatcher: LoginEventDispatcher,
             event: Int,
-            extra: String,
-            token: String,
+            extra: String?,
+            token: String?,
             thirdInfo: ThirdInfo?,
-            platform: String
+            platform: String?
         ) {
             Logger.logWithTag(
                 unscramble("AnIcectulpoNmt"),
@@ -114,7 +122,7 @@ class LoginEventDispatcher {
         fun reportUserInfo(
             context: LoginEventDispatcher,
             userInfo: UserInfo?,
-            sceneCode: String
+            sceneCode: String?
         ) {
             // The cast throws if trackEvent returns anything other than EventParams.
             val event = Analytics.event(unscramble("anionlit_gco")) as EventParams
@@ -134,13 +142,14 @@ class LoginEventDispatcher {
         }
 
         // 通知所有监听器登录事件
+        @JvmStatic
         fun notifyLoginEvent(
             type: Int,
             success: Boolean,
             event: Int,
-            extra: String,
+            extra: String?,
             thirdInfo: ThirdInfo?,
-            detail: String
+            detail: String?
         ) {
             // Iterates a copy, so a listener that registers or unregisters during its callback
             // cannot disturb the loop.
@@ -152,12 +161,13 @@ class LoginEventDispatcher {
         }
 
         // 通知所有监听器用户信息
+        @JvmStatic
         fun notifyUserInfoEvent(
             type: Int,
             success: Boolean,
             auth: Boolean,
             userInfo: UserInfo?,
-            sceneCode: String
+            sceneCode: String?
         ) {
             val listeners = ArrayList<LoginListener>(AccountSyncManager.SingletonHolder.instance.listeners as Collection<LoginListener>)
             if (listeners.isEmpty()) return
@@ -167,11 +177,9 @@ class LoginEventDispatcher {
         }
 
         /**
-         * JvmStatic and JvmName let Java call this as a static method taking the dispatcher as its
-         * first argument.
+         * Called as a static method taking the dispatcher as its first argument.
          */
         @JvmStatic
-        @JvmName("exceptionMessage")
-        fun LoginEventDispatcher.exceptionMessage(e: Exception): String? = e.message
+        fun exceptionMessage(dispatcher: LoginEventDispatcher, e: Exception): String? = e.message
     }
 }

@@ -11,7 +11,7 @@ import app.dialog5.LevelInfo
 import app.dialog5.LoginCancelListener
 import androidx.appcompat.app.AppCompatActivity as ActivityContext
 import app.events4.EventReporter
-import app.layout.createDialogLayout
+import app.download.DownloadHelper2.Companion.createDialogLayout
 import app.live.api.UserApi2
 import app.log.Logs
 import app.network3.RemoteServiceFactory
@@ -112,7 +112,7 @@ class LoginManager(private val activity: ActivityContext) {
                         // 二次确认弹窗，确认后在主线程处理已用账号
                         val levelShowAccountBound: (Dialog) -> Unit = { levelDialog: Dialog ->
                             val confirmActivity = activity
-                            val confirmDialogRef = Ref.ObjectRef<Dialog>()
+                            val confirmDialogRef = Ref.ObjectRef<Dialog?>()
                             val confirmDialog = DialogFactory.createCenteredDialog(
                                 confirmActivity,
                                 createDialogLayout(
@@ -135,7 +135,8 @@ class LoginManager(private val activity: ActivityContext) {
                                             }
                                         }
                                     )
-                                )
+                                ),
+                                false, false, false, false, false, false, 0f, 508
                             )
                             confirmDialogRef.element = confirmDialog
                             confirmDialog.setOnCancelListener(ExitCancelListener {})
@@ -149,7 +150,7 @@ class LoginManager(private val activity: ActivityContext) {
 
                         // The configurator takes the reference before the dialog exists; element
                         // stays null until the dialog is assigned below.
-                        val dialog8Ref = Ref.ObjectRef<Dialog>()
+                        val dialog8Ref = Ref.ObjectRef<Dialog?>()
                         val dialog8 = DialogFactory.createCenteredDialog(
                             al,
                             createDialogLayout(
@@ -161,7 +162,8 @@ class LoginManager(private val activity: ActivityContext) {
                                     levelShowAccountBound,
                                     levelInfo
                                 )
-                            )
+                            ),
+                            false, false, false, false, false, false, 0f, 508
                         )
                         dialog8Ref.element = dialog8
                         // Back or outside-touch cancel clears busy and reports onCancel.

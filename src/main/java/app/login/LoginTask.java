@@ -11,6 +11,7 @@ import event.EventBuilder;
 import app.network3.RemoteServiceFactory;
 import app.event.EventParams;
 import profile.ProfileState;
+import app.data.UserSession;
 import app.live.api.ApiService;
 import tracking.Analytics;
 import app.user.UserStore;
@@ -116,10 +117,10 @@ public final class LoginTask extends SuspendLambda implements Function2<Object, 
                     // only when the base info is unfinished and neither skipped nor optional.
                     // Otherwise it stays unchanged.
                     if (!((UserData) apiResult.getData()).isNeedEditGender()) {
-                        ProfileState.setProfileComplete(true);
+                        UserSession.setPreferenceFlag(true);
                     } else if (!userInfo.isBaseInfoFinish()) {
                         if (!ProfileState.isProfileSkipped() && !AppFlags.isProfileOptional()) {
-                            ProfileState.setProfileComplete(false);
+                            UserSession.setPreferenceFlag(false);
                         }
                     }
                     UserStore userStore = UserStore.SingletonHolder.instance;
@@ -127,11 +128,11 @@ public final class LoginTask extends SuspendLambda implements Function2<Object, 
                     // userStore.userInfo, not the local userInfo.
                     userStore.setUserInfo(userInfo);
                     Logger2.debug(AppUtils.unscramble("AnIcectulpoNmt"), AppUtils.unscramble("osi Gocun gnuLtS>e-"));
-                    LoginEventDispatcher.dispatchLoginResult(0, true, isNew, userStore.userInfo, this.account);
+                    LoginEventDispatcher.notifyUserInfoEvent(0, true, isNew, userStore.userInfo, this.account);
                     if (((UserData) apiResult.getData()).getIsNew()) {
                         AnalyticsReporter.reportEvent(AppUtils.unscramble("guste"));
                     }
-                    LoginEventDispatcher.onUserLoggedIn(this.loginHandler, userInfo, AppUtils.unscramble("gLugtsonei"));
+                    LoginEventDispatcher.reportUserInfo(this.loginHandler, userInfo, AppUtils.unscramble("gLugtsonei"));
                     return Unit.INSTANCE;
                 }
                 // Failure path. A non-null server message is toasted on the main thread before the

@@ -73,11 +73,11 @@ internal object ThirdLoginFlow {
             // Status 4501 is reported by scene code only, without the message.
             if (out.status != 4501) {
                 AnalyticsReporter.reportRouted(out.status, token, AppUtils.unscramble("fal=i") + out.msg, scene)
-            } else AnalyticsReporter.reportSceneCode(out.status, scene)
+            } else AnalyticsReporter.reportTaggedCode(out.status, scene)
             return
         }
 
-        val n = out.data?.isNew ?: false
+        val n = out.data?.getIsNew() ?: false
         // A missing userInfo fails with -1 before the preference flag or UserStore changes.
         val info = out.data!!.userInfo ?: run {
             withContext(Dispatchers.Main) {
@@ -91,7 +91,7 @@ internal object ThirdLoginFlow {
 
         // The same flag rule as ThirdLoginRequest applies.
         if (out.data?.isNeedEditGender == true) {
-            if (out.data?.isNew == true) {
+            if (out.data?.getIsNew() == true) {
                 if (!UserSession.isAnchorRole()) UserSession.setPreferenceFlag(false)
             }
         } else UserSession.setPreferenceFlag(true)
@@ -106,12 +106,12 @@ internal object ThirdLoginFlow {
             }
         } else {
             withContext(Dispatchers.Main) {
-                UserStore.Holder.setUserInfo(info)
-                LoginEventDispatcher.notifyLoginType(callback, token, n, scene, out.status)
+                UserStore.SingletonHolder.instance.setUserInfo(info)
+                LoginEventDispatcher.notifyThirdPartyUserInfo(callback, token, n, scene, out.status)
             }
         }
 
-        if (out.data!!.isNew) {
+        if (out.data!!.getIsNew()) {
             Logger2.e(AppUtils.unscramble("AnIcectulpoNmt"), AppUtils.unscramble("ugNrs wIteees"))
             AnalyticsReporter.reportType(token)
         }

@@ -57,19 +57,19 @@ internal object ThirdLoginRequest {
 
             val event = Analytics.event(AppUtils.unscramble("p_nuogqn_tiheolrsee"))
             (event as EventParams).put(AppUtils.unscramble("scnee"), scene ?: AppUtils.unscramble(""))
-            event.send()
+            event.build()
 
             val service = RemoteServiceFactory.getService(ApiService::class.java, true, true)
             val result = service.login(params)
             if (result.isSuccess) {
                 // With null data this falls back to false, but the !! below then throws and the
                 // catch reports -1.
-                val isNewUser = result.data?.isNew ?: false
+                val isNewUser = result.data?.getIsNew() ?: false
                 Logger2.d(
                     AppUtils.unscramble("AnIcectulpoNmt"),
                     AppUtils.unscramble("pL eennw gnhisir oesuo ") + isNewUser
                 )
-                AnalyticsReporter.reportScene(result.status, scene)
+                AnalyticsReporter.reportTagged(result.status, scene)
 
                 // A missing userInfo fails with -1 and an empty message before the preference flag
                 // or UserStore is touched.
@@ -87,7 +87,7 @@ internal object ThirdLoginRequest {
                 // The flag is cleared only for new non-anchor users who need a gender edit. It is
                 // set when no edit is needed, and left as is otherwise.
                 if (result.data?.isNeedEditGender == true) {
-                    if (result.data?.isNew == true) {
+                    if (result.data?.getIsNew() == true) {
                         if (!UserSession.isAnchorRole()) {
                             UserSession.setPreferenceFlag(false)
                         }
@@ -97,18 +97,18 @@ internal object ThirdLoginRequest {
                 }
 
                 // Returning users in this account mode finish the login through a deferred completion action
-                if (!result.data!!.isNew && TextUtils.equals(SessionState.accountType, AppUtils.unscramble("guste"))) {
+                if (!result.data!!.getIsNew() && TextUtils.equals(SessionState.accountType, AppUtils.unscramble("guste"))) {
                     // This branch neither stores userInfo nor notifies here. LoginCompleteAction
                     // gets the same userInfo, callback and flags.
                     kotlin.jvm.internal.kg_2.mJ().setCompletionListener(
                         LoginCompleteAction(userInfo, callback, isNewUser, scene)
                     )
                 } else {
-                    UserStore.Holder.setUserInfo(userInfo)
-                    LoginEventDispatcher.notifyStateChanged(callback, isNewUser, scene)
+                    UserStore.SingletonHolder.instance.setUserInfo(userInfo)
+                    LoginEventDispatcher.notifyUserInfo(callback, isNewUser, scene)
                 }
 
-                if (result.data!!.isNew) {
+                if (result.data!!.getIsNew()) {
                     AnalyticsReporter.reportType(AppUtils.unscramble("phneo"))
                 }
 
@@ -125,7 +125,7 @@ internal object ThirdLoginRequest {
                 if (result.status != 4501) {
                     AnalyticsReporter.reportNotice(result.status, result.msg, scene)
                 } else {
-                    AnalyticsReporter.reportScene(
+                    AnalyticsReporter.reportTagged(
                         result.status,
                         scene
                     )

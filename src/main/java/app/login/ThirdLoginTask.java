@@ -1,6 +1,6 @@
 package app.login;
 
-import com.normetra.app.live.lib_commons.model.ThirdLoginModel;
+import com.normetra.app.live.lib_commons.model.UserData;
 import com.normetra.app.live.lib_commons.model.UserInfo;
 
 import app.analytics4.AnalyticsReporter;
@@ -83,10 +83,10 @@ public final class ThirdLoginTask extends SuspendLambda implements Function2<Obj
             boolean success = apiResult.isSuccess();
             UserStore userStore = UserStore.SingletonHolder.instance;
             if (success) {
-                ThirdLoginModel data = (ThirdLoginModel) apiResult.getData();
+                UserData data = (UserData) apiResult.getData();
                 boolean isNew = data != null && data.getIsNew();
                 Logger2.Logger.d(AppUtils.unscramble("AnIcectulpoNmt"), AppUtils.unscramble("pBiwresuo sien dh nne ") + isNew);
-                UserInfo userInfo = ((ThirdLoginModel) apiResult.getData()).getUserInfo();
+                UserInfo userInfo = ((UserData) apiResult.getData()).getUserInfo();
                 // Missing user info on success is reported to the handler as status -1 and nothing
                 // is stored.
                 if (userInfo == null) {
@@ -97,7 +97,7 @@ public final class ThirdLoginTask extends SuspendLambda implements Function2<Obj
                 // Stored first so the dispatch below reads the new value from userStore.userInfo.
                 userStore.setUserInfo(userInfo);
                 Logger2.info(AppUtils.unscramble("AnIcectulpoNmt"), AppUtils.unscramble("ond-hn>eco iPnBu S"));
-                LoginEventDispatcher.dispatchLoginResult(1, false, isNew, userStore.userInfo, AppUtils.unscramble(""));
+                LoginEventDispatcher.notifyUserInfoEvent(1, false, isNew, userStore.userInfo, AppUtils.unscramble(""));
                 return Unit.INSTANCE;
             }
             // Status 4009 clears the stored user before the failure is passed on.

@@ -10,7 +10,8 @@ object MediaHolder {
     /**
      * The provider lookup and cast run once, on first read.
      */
-    val media by lazy {
+    @JvmField
+    val lazyMedia = lazy {
         (EntryPoints.get(RalraTia.ServiceLocator.getService(AppHolder::class.java)!!.application, MediaProvider::class.java)
             as MediaProvider).anchorInfo
     }

@@ -9,8 +9,8 @@ import app.util3.AppUtils
 data class ChatSession(
     val name: String = AppUtils.unscramble(""),
     val item: UserPackage? = null,
-    val kind: ContactRequest = ContactRequest.MSG_TYPE_NONE,
-    val status: AfterCallActionFollowData2 = AfterCallActionFollowData2.MESSAGE_STRATEGY_TYPE_IGNORE_NONE,
+    val kind: MessageType = MessageType.MSG_TYPE_NONE,
+    val status: StrategyType = StrategyType.MESSAGE_STRATEGY_TYPE_IGNORE_NONE,
     val detail: ProfileDetails? = null,
     val entries: List<RoomInfo2> = emptyList(),
     val extras: Map<String, String> = emptyMap(),

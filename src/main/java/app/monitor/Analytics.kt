@@ -22,6 +22,12 @@ object Analytics {
     var channelId: String? = AppUtils.unscramble("")
     @JvmField
     var userId: String? = AppUtils.unscramble("")
+    /** The uid of the room's anchor, set when a room is entered or its info arrives. */
+    @JvmField
+    var accountId: String? = null
+    /** The id of the game the room plays, blank outside a game room. */
+    @JvmField
+    var scene: String = AppUtils.unscramble("")
     var targetRoomId: String? = AppUtils.unscramble("")
     var isPlaying = false
     @JvmField
@@ -247,15 +253,15 @@ object Analytics {
         Logs.Defaults.flush(action, false, 3)
     }
 
-    fun reportPlayback(timeRange: Long, descriptionCode: String, mediaTtype: String) {
+    fun reportPlayback(duration: Long, event: String, message: String) {
         val action = EventBuilder(AppUtils.unscramble("mpi_tonarocei"))
-        action.putParam(AppUtils.unscramble("e_otncneaivt"), descriptionCode)
+        action.putParam(AppUtils.unscramble("e_otncneaivt"), event)
         action.putParam(AppUtils.unscramble("role"), UserSession.getUserType())
         action.putParam(AppUtils.unscramble("rroelo_om"), roleName)
         action.putParam(AppUtils.unscramble("arnuoh_dci"), channelId ?: AppUtils.unscramble(""))
         action.putParam(AppUtils.unscramble("li_dvei"), liveId ?: AppUtils.unscramble(""))
-        action.putParam(AppUtils.unscramble("lnmie_dagiot"), timeRange.toString())
-        action.putParam(AppUtils.unscramble("rteuls"), mediaTtype)
+        action.putParam(AppUtils.unscramble("lnmie_dagiot"), duration.toString())
+        action.putParam(AppUtils.unscramble("rteuls"), message)
         // room.toString() turns a null room into the text "null" instead of passing null.
         action.putParam(AppUtils.unscramble("rymoTeop"), room.toString())
         val contentType = userType.ifBlank { AppUtils.unscramble("chat") }
@@ -265,7 +271,7 @@ object Analytics {
         Logs.Defaults.flush(action, false, 3)
     }
 
-    fun reportRoomClick(streamType: Int, actionCode: String, resultDesc: String) {
+    fun reportRoomClick(uids: Int, failMessage: String?, eventName: String) {
         val action = EventBuilder(AppUtils.unscramble("rmpeirme_to_aoco"))
         action.putParam(AppUtils.unscramble("tmek_cai"), AppUtils.unscramble("type"))
         action.putParam(AppUtils.unscramble("o_ndiwrue"), channelId)
@@ -275,9 +281,9 @@ object Analytics {
         action.putParam(AppUtils.unscramble("role"), UserSession.getUserType())
         action.putParam(AppUtils.unscramble("rroelo_om"), roleName)
         action.putParam(AppUtils.unscramble("my_cteip"), shareSource)
-        action.putParam(AppUtils.unscramble("rnesoa"), actionCode)
-        action.putParam(AppUtils.unscramble("e_rorocerd"), resultDesc)
-        action.putParam(AppUtils.unscramble("he_aszrenp_oiss"), streamType.toString())
+        action.putParam(AppUtils.unscramble("rnesoa"), failMessage)
+        action.putParam(AppUtils.unscramble("e_rorocerd"), eventName)
+        action.putParam(AppUtils.unscramble("he_aszrenp_oiss"), uids.toString())
         action.putParam(AppUtils.unscramble("mtdepo_ye"), sourceType.toString())
         Logs.Defaults.flush(action, false, 3)
     }

@@ -15,7 +15,7 @@ import okio.ByteString
 import util.StringDecoder
 
 class ActionConfigList(
-    configs: List<UserActionConfig> = emptyList(),
+    configs: List<UserActionEvent> = emptyList(),
     unknownFields: ByteString = ByteString.EMPTY
 ) : Message<ActionConfigList, Nothing>(ADAPTER, unknownFields) {
     @field:WireField(
@@ -27,7 +27,7 @@ class ActionConfigList(
     /**
      * Stored as an immutable copy, so changes to the passed list after construction are not seen.
      */
-    val configs: List<UserActionConfig> = immutableCopyOf(StringDecoder.decode("cgisnfo"), configs)
+    val configs: List<UserActionEvent> = immutableCopyOf(StringDecoder.decode("cgisnfo"), configs)
 
     /**
      * There is no builder and no copy here; build a new instance through the constructor.
@@ -78,14 +78,14 @@ class ActionConfigList(
             // its body, and an empty list adds 0.
             override fun encodedSize(value: ActionConfigList): Int {
                 var size = value.unknownFields.size
-                size += UserActionConfig.ADAPTER.asRepeated().encodedSizeWithTag(1,
+                size += UserActionEvent.ADAPTER.asRepeated().encodedSizeWithTag(1,
                         value.configs)
                 return size
             }
 
             @Throws(IOException::class)
             override fun encode(writer: ProtoWriter, value: ActionConfigList) {
-                UserActionConfig.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.configs)
+                UserActionEvent.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.configs)
                 writer.writeBytes(value.unknownFields)
             }
 
@@ -94,17 +94,17 @@ class ActionConfigList(
             @Throws(IOException::class)
             override fun encode(writer: ReverseProtoWriter, value: ActionConfigList) {
                 writer.writeBytes(value.unknownFields)
-                UserActionConfig.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.configs)
+                UserActionEvent.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.configs)
             }
 
             @Throws(IOException::class)
             override fun decode(reader: ProtoReader): ActionConfigList {
-                val configs = mutableListOf<UserActionConfig>()
+                val configs = mutableListOf<UserActionEvent>()
                 // Each tag-1 entry appends one config in wire order, and duplicates are kept.
                 // Other tags are preserved as unknown fields.
                 val unknownFields = reader.forEachTag { tag ->
                     when (tag) {
-                        1 -> configs.add(UserActionConfig.ADAPTER.decode(reader))
+                        1 -> configs.add(UserActionEvent.ADAPTER.decode(reader))
                         else -> reader.readUnknownField(tag)
                     }
                 }
@@ -116,7 +116,7 @@ class ActionConfigList(
 
             // Every config is redacted through its own adapter and unknown fields are dropped.
             override fun redact(value: ActionConfigList): ActionConfigList = ActionConfigList(
-                configs = value.configs.redactElements(UserActionConfig.ADAPTER),
+                configs = value.configs.redactElements(UserActionEvent.ADAPTER),
                 unknownFields = ByteString.EMPTY
             )
         }

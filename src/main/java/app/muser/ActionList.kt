@@ -15,7 +15,7 @@ import okio.ByteString
 import util.StringDecoder
 
 class ActionList(
-    actions: List<UserActionConfig> = emptyList(),
+    actions: List<UserActionEvent> = emptyList(),
     unknownFields: ByteString = ByteString.EMPTY
 ) : Message<ActionList, Nothing>(ADAPTER, unknownFields) {
     @field:WireField(
@@ -28,7 +28,7 @@ class ActionList(
      * An immutable copy, so the caller's list can change afterwards without affecting this
      * message.
      */
-    val actions: List<UserActionConfig> = immutableCopyOf(StringDecoder.decode("anostic"), actions)
+    val actions: List<UserActionEvent> = immutableCopyOf(StringDecoder.decode("anostic"), actions)
 
     /**
      * There is no builder or copy; create a new ActionList instead.
@@ -78,14 +78,14 @@ class ActionList(
             // length + 3) = 10 bytes, and an empty list costs 0.
             override fun encodedSize(value: ActionList): Int {
                 var size = value.unknownFields.size
-                size += UserActionConfig.ADAPTER.asRepeated().encodedSizeWithTag(1,
+                size += UserActionEvent.ADAPTER.asRepeated().encodedSizeWithTag(1,
                         value.actions)
                 return size
             }
 
             @Throws(IOException::class)
             override fun encode(writer: ProtoWriter, value: ActionList) {
-                UserActionConfig.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.actions)
+                UserActionEvent.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.actions)
                 writer.writeBytes(value.unknownFields)
             }
 
@@ -94,17 +94,17 @@ class ActionList(
             @Throws(IOException::class)
             override fun encode(writer: ReverseProtoWriter, value: ActionList) {
                 writer.writeBytes(value.unknownFields)
-                UserActionConfig.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.actions)
+                UserActionEvent.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.actions)
             }
 
             @Throws(IOException::class)
             override fun decode(reader: ProtoReader): ActionList {
-                val actions = mutableListOf<UserActionConfig>()
+                val actions = mutableListOf<UserActionEvent>()
                 // Each tag-1 entry adds one action, and order and repeats are kept. Unrecognised
                 // tags are returned as unknown fields for re-encoding.
                 val unknownFields = reader.forEachTag { tag ->
                     when (tag) {
-                        1 -> actions.add(UserActionConfig.ADAPTER.decode(reader))
+                        1 -> actions.add(UserActionEvent.ADAPTER.decode(reader))
                         else -> reader.readUnknownField(tag)
                     }
                 }
@@ -117,7 +117,7 @@ class ActionList(
             // Each action is redacted by the UserActionConfig adapter, and unknown fields are
             // cleared.
             override fun redact(value: ActionList): ActionList = ActionList(
-                actions = value.actions.redactElements(UserActionConfig.ADAPTER),
+                actions = value.actions.redactElements(UserActionEvent.ADAPTER),
                 unknownFields = ByteString.EMPTY
             )
         }

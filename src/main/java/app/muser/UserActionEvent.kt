@@ -16,7 +16,7 @@ import okio.ByteString
  * wire, so an absent field and a default one read back the same.
  */
 class UserActionEvent(
-    action: EglContext = EglContext.USER_ACTION_NONE,
+    action: UserAction = UserAction.USER_ACTION_NONE,
     scene: UserActionScene = UserActionScene.USER_ACTION_SCENE_NONE,
     value_: Long = 0L,
     target_uid: Long = 0L,
@@ -29,7 +29,7 @@ class UserActionEvent(
         label = WireField.Label.OMIT_IDENTITY,
         schemaIndex = 0,
     )
-    val action: EglContext = action
+    val action: UserAction = action
 
     @field:WireField(
         tag = 2,
@@ -120,7 +120,7 @@ class UserActionEvent(
      * Returns a new instance; fields not passed keep this instance's values.
      */
     fun copy(
-        action: EglContext = this.action,
+        action: UserAction = this.action,
         scene: UserActionScene = this.scene,
         value_: Long = this.value_,
         target_uid: Long = this.target_uid,
@@ -145,8 +145,8 @@ class UserActionEvent(
                 // These skip checks must match encode exactly so the size equals the bytes
                 // written. Example: with target_uid 5, delay_seconds 30 and everything else at
                 // default, the size is 2 + 2 = 4 bytes.
-                if (value.action != EglContext.USER_ACTION_NONE) size +=
-                    EglContext.ADAPTER.encodedSizeWithTag(1, value.action)
+                if (value.action != UserAction.USER_ACTION_NONE) size +=
+                    UserAction.ADAPTER.encodedSizeWithTag(1, value.action)
                 if (value.scene != UserActionScene.USER_ACTION_SCENE_NONE) size +=
                     UserActionScene.ADAPTER.encodedSizeWithTag(2, value.scene)
                 if (value.value_ != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(3, value.value_)
@@ -158,7 +158,7 @@ class UserActionEvent(
             }
 
             override fun encode(writer: ProtoWriter, value: UserActionEvent) {
-                if (value.action != EglContext.USER_ACTION_NONE) EglContext.ADAPTER.encodeWithTag(
+                if (value.action != UserAction.USER_ACTION_NONE) UserAction.ADAPTER.encodeWithTag(
                     writer, 1, value.action)
                 if (value.scene != UserActionScene.USER_ACTION_SCENE_NONE) UserActionScene.ADAPTER.encodeWithTag(
                     writer, 2, value.scene)
@@ -181,12 +181,12 @@ class UserActionEvent(
                 if (value.value_ != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 3, value.value_)
                 if (value.scene != UserActionScene.USER_ACTION_SCENE_NONE) UserActionScene.ADAPTER.encodeWithTag(
                     writer, 2, value.scene)
-                if (value.action != EglContext.USER_ACTION_NONE) EglContext.ADAPTER.encodeWithTag(
+                if (value.action != UserAction.USER_ACTION_NONE) UserAction.ADAPTER.encodeWithTag(
                     writer, 1, value.action)
             }
 
             override fun decode(reader: ProtoReader): UserActionEvent {
-                var action: EglContext = EglContext.USER_ACTION_NONE
+                var action: UserAction = UserAction.USER_ACTION_NONE
                 var scene: UserActionScene = UserActionScene.USER_ACTION_SCENE_NONE
                 var `value`: Long = 0L
                 var targetUid: Long = 0L
@@ -196,7 +196,7 @@ class UserActionEvent(
                     // the same tag, and action stays at its default. A re-encode therefore still
                     // carries the original number.
                     1 -> try {
-                        action = EglContext.ADAPTER.decode(reader)
+                        action = UserAction.ADAPTER.decode(reader)
                     } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
                         reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
                     }

@@ -11,10 +11,10 @@ import app.util3.AppUtils;
 import okhttp3.Request;
 
 /**
- * Wraps an ApiResult call as a CallResult call. Everything except enqueue and execute forwards to
- * the delegate.
+ * Wraps an app.api.ApiResult call as an app.network3.ApiResult (Success or Failure) call.
+ * Everything except enqueue and execute forwards to the delegate.
  */
-public final class ResultCall implements Call<CallResult<?>> {
+public final class ResultCall implements Call<app.network3.ApiResult<?>> {
     public final Call<ApiResult<?>> delegate;
     public final Class<?> responseClass;
 
@@ -25,7 +25,7 @@ public final class ResultCall implements Call<CallResult<?>> {
     }
 
     @Override
-    public final void enqueue(final Callback<CallResult<?>> callback) {
+    public final void enqueue(final Callback<app.network3.ApiResult<?>> callback) {
 
         // ApiCallback converts the delegate's outcome for the caller's callback.
         final ApiCallback apiCallback = new ApiCallback(this, callback, this.responseClass);
@@ -38,7 +38,7 @@ public final class ResultCall implements Call<CallResult<?>> {
     }
 
     @Override
-    public final Response<CallResult<?>> execute() {
+    public final Response<app.network3.ApiResult<?>> execute() {
         // Only asynchronous use is supported; execute always throws.
         String message = AppUtils.unscramble("Rnltpetolstusnoce xpue eos reapC");
         throw new UnsupportedOperationException(message);
@@ -65,7 +65,7 @@ public final class ResultCall implements Call<CallResult<?>> {
     }
 
     @Override
-    public final Call<CallResult<?>> clone() {
+    public final Call<app.network3.ApiResult<?>> clone() {
 
         // Clones the delegate, so the copy can be enqueued independently of this instance.
         ResultCall copy = new ResultCall(delegate.clone(), this.responseClass);

@@ -13,7 +13,7 @@ import java.lang.reflect.Type;
  * Wraps each call as a ResultCall. responseType is what gets deserialized, and responseClass is
  * handed on to ApiCallback.
  */
-public final class ResultCallAdapter implements CallAdapter<ApiResult<?>, Call<CallResult<?>>> {
+public final class ResultCallAdapter implements CallAdapter<ApiResult<?>, Call<app.network3.ApiResult<?>>> {
     public final Type responseType;
     public final Class<?> responseClass;
 
@@ -25,10 +25,10 @@ public final class ResultCallAdapter implements CallAdapter<ApiResult<?>, Call<C
     }
 
     @Override
-    public final Call<CallResult<?>> adapt(Call call) {
+    public final Call<app.network3.ApiResult<?>> adapt(Call call) {
 
         // A new wrapper is created per call, so no state is shared between calls.
-        Call<CallResult<?>> resultCall = new ResultCall(call, responseClass);
+        Call<app.network3.ApiResult<?>> resultCall = new ResultCall(call, responseClass);
         return resultCall;
     }
 

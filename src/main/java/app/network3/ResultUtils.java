@@ -11,10 +11,10 @@ public final class ResultUtils {
     /**
      * Only failures holding a NetException reach the dialog helper; everything else is ignored.
      */
-    public static final void logError(CallResult result) {
+    public static final void logError(ApiResult result) {
 
-        if (result instanceof CallResult.Failure) {
-            Throwable error = ((CallResult.Failure) result).error;
+        if (result instanceof ApiResult.Failure) {
+            Throwable error = ((ApiResult.Failure) result).getError();
 
             if (error instanceof NetException) {
                 NetException exception = (NetException) error;
@@ -29,14 +29,14 @@ public final class ResultUtils {
      * does not tell the two apart. A null result or any other subtype throws
      * NoWhenBranchMatchedException.
      */
-    public static final <T> T getDataOrNull(CallResult<? extends T> result) {
+    public static final <T> T getDataOrNull(ApiResult<? extends T> result) {
 
         T value;
-        if (result instanceof CallResult.Success) {
-            value = (T) ((CallResult.Success) result).value;
+        if (result instanceof ApiResult.Success) {
+            value = (T) ((ApiResult.Success) result).getValue();
         } else {
 
-            if (!(result instanceof CallResult.Failure)) {
+            if (!(result instanceof ApiResult.Failure)) {
                 throw new NoWhenBranchMatchedException();
             }
 

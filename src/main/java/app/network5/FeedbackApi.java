@@ -3,7 +3,7 @@ package app.network5;
 import com.normetra.lib.goldeneye.model.FeedbackEntry;
 import com.normetra.lib.goldeneye.model.UploadData;
 
-import api.ApiResponse;
+import net.sydalor.ApiResponse;
 import strings.AppUtils;
 
 /**
@@ -11,17 +11,17 @@ import strings.AppUtils;
  * response.
  */
 public interface FeedbackApi {
-    @s08.fy
-    @s08.nu_2
-    Object uploadFile(@s08.yi String str, @s08.fg("filename") String str2, rEv.aZ_2<? super ApiResponse<UploadData>> continuation);
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST
+    Object uploadFile(@retrofit2.http.Url String str, @retrofit2.http.Field("filename") String str2, kotlin.coroutines.Continuation<? super ApiResponse<UploadData>> continuation);
 
-    @s08.fy
-    @s08.nu_2
-    Object reportTaskStatus(@s08.yi String str, @s08.fg("task_id") String str2, @s08.fg("status") String str3, @s08.fg("info") String str4, rEv.aZ_2<? super ApiResponse<Object>> continuation);
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST
+    Object reportTaskStatus(@retrofit2.http.Url String str, @retrofit2.http.Field("task_id") String str2, @retrofit2.http.Field("status") String str3, @retrofit2.http.Field("info") String str4, kotlin.coroutines.Continuation<? super ApiResponse<Object>> continuation);
 
-    @s08.fy
-    @s08.nu_2
-    Object submitFeedback(@s08.yi String str, @s08.fg("ext_content") String str2, @s08.fg("msg") String str3, @s08.fg("for_apm") String str4, @s08.fg("feedback_id") String str5, rEv.aZ_2<? super ApiResponse<FeedbackEntry>> continuation);
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST
+    Object submitFeedback(@retrofit2.http.Url String str, @retrofit2.http.Field("ext_content") String str2, @retrofit2.http.Field("msg") String str3, @retrofit2.http.Field("for_apm") String str4, @retrofit2.http.Field("feedback_id") String str5, kotlin.coroutines.Continuation<? super ApiResponse<FeedbackEntry>> continuation);
 
     final class DefaultImpls {
         /**
@@ -29,7 +29,7 @@ public interface FeedbackApi {
          * feedback_id. Without bit 8, for_apm is null; the caller has no way to pass it. For
          * example, i = 24 applies both defaults.
          */
-        public static Object submitFeedback(FeedbackApi feedbackApi, String str, String str2, String str3, String str4, rEv.aZ_2 continuation, int i) {
+        public static Object submitFeedback(FeedbackApi feedbackApi, String str, String str2, String str3, String str4, kotlin.coroutines.Continuation continuation, int i) {
             String forApm = null;
             if ((i & 8) != 0) {
                 forApm = AppUtils.unscramble("1");

@@ -31,7 +31,7 @@ object OfflineLogFacade : AnalyticsLogger {
 
             // 如果快取沒有，從 router 中建立並放進快取
             if (loggerInstance == null) {
-                val clazz = ralraTia.routersMap.getService(AnalyticsLogger::class.java, key) as Class<*>?
+                val clazz = ralraTia.routersMap.get(AnalyticsLogger::class.java, key) as Class<*>?
                 val created = clazz?.newInstance() as? AnalyticsLogger
                 if (created != null) {
                     // Only a created instance is cached, so a failed lookup is retried rather than

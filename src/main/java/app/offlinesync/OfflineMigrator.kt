@@ -32,7 +32,7 @@ object OfflineMigrator {
             // An unknown customer starts from an empty map. Changes persist only through
             // saveMigrateInfo.
             val map: MutableMap<String, Boolean> =
-                MigrationStore.getMigrateInfo(custId)?.migrateMap ?: LinkedHashMap()
+                MigrationStore.INSTANCE.loadMigrateInfo(custId)?.migrateMap?.toMutableMap() ?: LinkedHashMap()
 
             // listFiles is null when the directory is missing or unreadable. The existing-file
             // check is then skipped and migration goes ahead.
@@ -54,7 +54,7 @@ object OfflineMigrator {
             }
 
             // A missing source project leaves the map untouched, so a later call retries.
-            val list = ResourceManager.instance.loadedProjects()[AppUtils.unscramble("000000")]
+            val list = ResourceManager.instance.resourceStore.getProjectsByUrl()[AppUtils.unscramble("000000")]
             if (list == null) {
                 OfflineLogFacade.w("d861b9", "816a11")
                 CommonHelpers.trackEventParams(
@@ -91,7 +91,7 @@ object OfflineMigrator {
                         map[AppUtils.unscramble("000000")] = true
                         // The flag is saved before the success event, so repeat calls stop at the
                         // check above.
-                        MigrationStore.saveMigrateInfo(custId, MigrateInfo(map))
+                        MigrationStore.INSTANCE.saveMigrateInfo(custId, MigrateInfo(map))
                         CommonHelpers.trackEventParams(
                             AppUtils.unscramble("fsege_lrecrre_umo"),
                             Pair(AppUtils.unscramble("type"), type),
@@ -126,11 +126,11 @@ object OfflineMigrator {
                 separator,
                 "assets"
             )
-            val assetPath = GlideOptionsFactory.concatThree(assetsDir, separator, assetName)
+            val assetPath = GlideOptionsFactory.concat(assetsDir, separator, assetName)
             // Failure events in this path carry projectKey, not custId, as the id.
             val custId = p.extend?.customId ?: AppUtils.unscramble("")
             val map: MutableMap<String, Boolean> =
-                MigrationStore.getMigrateInfo(custId)?.migrateMap ?: LinkedHashMap()
+                MigrationStore.INSTANCE.loadMigrateInfo(custId)?.migrateMap?.toMutableMap() ?: LinkedHashMap()
             // An existing asset survives only when projectKey is already marked. A missing asset
             // is always recopied, even if marked.
             if (Analytics.exists(assetPath)) {
@@ -156,7 +156,7 @@ object OfflineMigrator {
      * 複製 projectKey 對應專案的檔案到 targetDir，記錄遷移狀態並回報結果
      */
     fun copyProject(custId: String, projectKey: String, targetDir: String, type: String, map: MutableMap<String, Boolean>) {
-        val project = ResourceManager.instance.loadedProjects()[projectKey]
+        val project = ResourceManager.instance.resourceStore.getProjectsByUrl()[projectKey]
         if (project != null) {
             val fullMD5 = project.fullMD5
             val sourceFile: File? = Analytics.toFile(
@@ -169,7 +169,7 @@ object OfflineMigrator {
             }
             // The key is marked done whether or not a source file was found.
             map[projectKey] = true
-            MigrationStore.saveMigrateInfo(custId, MigrateInfo(map))
+            MigrationStore.INSTANCE.saveMigrateInfo(custId, MigrateInfo(map))
             CommonHelpers.trackEventParams(
                 AppUtils.unscramble("fsege_lrecrre_umo"),
                 Pair(AppUtils.unscramble("type"), type),

@@ -26,20 +26,20 @@ class CoinPayResultHandler(
             }
             Logger2.log(
                 AppUtils.unscramble("PsolytoRnrCarluteel"),
-                AppUtils.unscramble("pt aysuast ") + state.getPayStatus()
+                AppUtils.unscramble("pt aysuast ") + state.payStatus
             )
             if (state.isPaySuc()) {
                 // The handled flag is shared with the failure branch, so only the first success or
                 // failure update runs these side effects. Later updates are dropped.
-                if (presenter.handled.compareAndSet(false, true)) {
+                if (presenter.resultHandled.compareAndSet(false, true)) {
                     presenter.paySucceeded = true
 
                     EventReporter.activation(
-                        orderId = presenter.payParam.orderId(),
+                        orderId = presenter.payParam.orderId,
                         payType = presenter.payParam.payType().name,
                         category = AppUtils.unscramble("peaur_styl"),
                         eventName = AppUtils.unscramble("pe_ylatrcu_uss"),
-                        productId = presenter.payParam.productId(),
+                        productId = presenter.payParam.productId,
                         goods_id = presenter.payParam.goodsId(),
                         chan = presenter.payParam.channel(),
                         scene = presenter.payParam.scene(),
@@ -49,7 +49,7 @@ class CoinPayResultHandler(
                     )
 
                     presenter.updateStatusView(true)
-                    CoinSync.CoinSyncActions.publishCoins(state.getDisplayCoins())
+                    CoinSync.CoinSyncActions.publishCoins(state.displayCoins)
                     val tid = presenter.payParam.tradeId()
                     // A null trade id falls back to a fixed value, so send never receives null.
                     ConfigStore.prefsLazy.value
@@ -59,14 +59,14 @@ class CoinPayResultHandler(
                     presenter.setResult(10094)
                 }
             } else if (state.isPayFail()) {
-                if (presenter.handled.compareAndSet(false, true)) {
+                if (presenter.resultHandled.compareAndSet(false, true)) {
 
                     EventReporter.activation(
-                        orderId = presenter.payParam.orderId(),
+                        orderId = presenter.payParam.orderId,
                         payType = presenter.payParam.payType().name,
                         category = AppUtils.unscramble("peaur_styl"),
                         eventName = AppUtils.unscramble("pe_auisltr_layf"),
-                        productId = presenter.payParam.productId(),
+                        productId = presenter.payParam.productId,
                         goods_id = presenter.payParam.goodsId(),
                         chan = presenter.payParam.channel(),
                         scene = presenter.payParam.scene(),

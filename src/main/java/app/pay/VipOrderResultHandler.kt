@@ -16,24 +16,24 @@ class VipOrderResultHandler(
         if (state != null) {
             Logger2.log(
                 AppUtils.unscramble("PsolytoRnrCarluteel"),
-                AppUtils.unscramble("pt aysuast ") + state.getPayStatus()
+                AppUtils.unscramble("pt aysuast ") + state.payStatus
             )
-            val status = state.getPayStatus()
+            val status = state.payStatus
             // Status 2 takes the success path (paySucceeded, status view true) and 3 the failure
             // path. Every other value keeps polling.
             when (status) {
                 2 -> {
                     // The shared handled flag lets only the first terminal status apply its side
                     // effects, even if several updates arrive.
-                    if (presenter.handled.compareAndSet(false, true)) {
+                    if (presenter.resultHandled.compareAndSet(false, true)) {
                         presenter.paySucceeded = true
 
                         EventReporter.activation(
-                            orderId = presenter.payParam.orderId(),
+                            orderId = presenter.payParam.orderId,
                             payType = presenter.payParam.payType().name,
                             category = AppUtils.unscramble("peaur_styl"),
                             eventName = AppUtils.unscramble("pe_ylatrcu_uss"),
-                            productId = presenter.payParam.productId(),
+                            productId = presenter.payParam.productId,
                             goods_id = presenter.payParam.goodsId(),
                             chan = presenter.payParam.channel(),
                             scene = presenter.payParam.scene(),
@@ -50,7 +50,7 @@ class VipOrderResultHandler(
                             val prefs = UserSession.prefs
                             prefs.accountPrefs.put(true)
 
-                            val vipStringVal = state.isVip()
+                            val vipStringVal = state.isVip
                             // A null isVip falls back to a fixed default for storage, but setVip
                             // below still receives the raw null.
                             val vipString = vipStringVal ?: AppUtils.unscramble("no")
@@ -58,15 +58,15 @@ class VipOrderResultHandler(
                             prefs.prefs.putString(AppUtils.unscramble("ksevi__pyi"), vipString)
 
                             val userInfo = UserSession.getUserInfo2()
-                            val vipExpire = state.getVipExpire()
+                            val vipExpire = state.vipExpire
                             // The expiry is stored as its string form. When there is no user info,
                             // these updates are skipped.
                             userInfo?.setVipExpire(vipExpire.toString())
-                            userInfo?.setVip(vipStringVal)
+                            userInfo?.isVip = vipStringVal
                             // The level is copied only when positive, so zero or a negative value
                             // keeps the existing level.
-                            if (state.getVipLevel() > 0 && userInfo != null) {
-                                userInfo.setVipLevel(state.getVipLevel().toString())
+                            if (state.vipLevel > 0 && userInfo != null) {
+                                userInfo.vipLevel = state.vipLevel.toString()
                             }
                         }
 
@@ -75,14 +75,14 @@ class VipOrderResultHandler(
                 }
 
                 3 -> {
-                    if (presenter.handled.compareAndSet(false, true)) {
+                    if (presenter.resultHandled.compareAndSet(false, true)) {
 
                         EventReporter.activation(
-                            orderId = presenter.payParam.orderId(),
+                            orderId = presenter.payParam.orderId,
                             payType = presenter.payParam.payType().name,
                             category = AppUtils.unscramble("peaur_styl"),
                             eventName = AppUtils.unscramble("pe_auisltr_layf"),
-                            productId = presenter.payParam.productId(),
+                            productId = presenter.payParam.productId,
                             goods_id = presenter.payParam.goodsId(),
                             chan = presenter.payParam.channel(),
                             scene = presenter.payParam.scene(),

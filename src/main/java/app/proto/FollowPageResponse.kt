@@ -15,12 +15,12 @@ import okio.ByteString
 import strings.StringDecoder
 
 /**
- * A list message with two repeated fields of CurrencyType and an optional Page. Unrecognised tags
+ * A list message with two repeated fields of UserLiveInfo and an optional Page. Unrecognised tags
  * are kept in unknownFields, so a decode and re-encode round trip does not lose them.
  */
 class FollowPageResponse(
-    list: List<CurrencyType> = emptyList(),
-    recoList: List<CurrencyType> = emptyList(),
+    list: List<UserLiveInfo> = emptyList(),
+    recoList: List<UserLiveInfo> = emptyList(),
     page: Page? = null,
     unknownFields: ByteString = ByteString.EMPTY
 ) : Message<FollowPageResponse, Nothing>(ADAPTER, unknownFields) {
@@ -30,7 +30,7 @@ class FollowPageResponse(
         label = WireField.Label.REPEATED,
         schemaIndex = 0
     )
-    val list: List<CurrencyType> = immutableCopyOf(StringDecoder.decode("list"), list)
+    val list: List<UserLiveInfo> = immutableCopyOf(StringDecoder.decode("list"), list)
 
     @field:WireField(
         tag = 2,
@@ -39,7 +39,7 @@ class FollowPageResponse(
         schemaIndex = 1,
         jsonName = "recoList"
     )
-    val recoList: List<CurrencyType> = immutableCopyOf(StringDecoder.decode("rlctse_io"), recoList)
+    val recoList: List<UserLiveInfo> = immutableCopyOf(StringDecoder.decode("rlctse_io"), recoList)
 
     @field:WireField(
         tag = 3,
@@ -113,15 +113,15 @@ class FollowPageResponse(
             // enclosing message writes will be wrong. An empty list adds 0 bytes.
             override fun encodedSize(value: FollowPageResponse): Int {
                 var size = value.unknownFields.size
-                size += CurrencyType.ADAPTER.asRepeated().encodedSizeWithTag(1, value.list)
-                size += CurrencyType.ADAPTER.asRepeated().encodedSizeWithTag(2, value.recoList)
+                size += UserLiveInfo.ADAPTER.asRepeated().encodedSizeWithTag(1, value.list)
+                size += UserLiveInfo.ADAPTER.asRepeated().encodedSizeWithTag(2, value.recoList)
                 if (value.page != null) size += Page.ADAPTER.encodedSizeWithTag(3, value.page)
                 return size
             }
 
             override fun encode(writer: ProtoWriter, value: FollowPageResponse) {
-                CurrencyType.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.list)
-                CurrencyType.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.recoList)
+                UserLiveInfo.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.list)
+                UserLiveInfo.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.recoList)
                 if (value.page != null) Page.ADAPTER.encodeWithTag(writer, 3, value.page)
                 writer.writeBytes(value.unknownFields)
             }
@@ -132,20 +132,20 @@ class FollowPageResponse(
             override fun encode(writer: ReverseProtoWriter, value: FollowPageResponse) {
                 writer.writeBytes(value.unknownFields)
                 if (value.page != null) Page.ADAPTER.encodeWithTag(writer, 3, value.page)
-                CurrencyType.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.recoList)
-                CurrencyType.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.list)
+                UserLiveInfo.ADAPTER.asRepeated().encodeWithTag(writer, 2, value.recoList)
+                UserLiveInfo.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.list)
             }
 
             // Each tag 1 or 2 occurrence appends one element in arrival order. If tag 3 appears
             // twice, the later Page replaces the earlier one.
             override fun decode(reader: ProtoReader): FollowPageResponse {
-                val list = mutableListOf<CurrencyType>()
-                val recoList = mutableListOf<CurrencyType>()
+                val list = mutableListOf<UserLiveInfo>()
+                val recoList = mutableListOf<UserLiveInfo>()
                 var page: Page? = null
                 val unknownFields = reader.forEachTag { tag ->
                     when (tag) {
-                        1 -> list.add(CurrencyType.ADAPTER.decode(reader))
-                        2 -> recoList.add(CurrencyType.ADAPTER.decode(reader))
+                        1 -> list.add(UserLiveInfo.ADAPTER.decode(reader))
+                        2 -> recoList.add(UserLiveInfo.ADAPTER.decode(reader))
                         3 -> page = Page.ADAPTER.decode(reader)
                         else -> reader.readUnknownField(tag)
                     }
@@ -161,8 +161,8 @@ class FollowPageResponse(
             // Redaction drops unknown fields and redacts each list element and the page
             // individually.
             override fun redact(value: FollowPageResponse): FollowPageResponse = FollowPageResponse(
-                list = value.list.redactElements(CurrencyType.ADAPTER),
-                recoList = value.recoList.redactElements(CurrencyType.ADAPTER),
+                list = value.list.redactElements(UserLiveInfo.ADAPTER),
+                recoList = value.recoList.redactElements(UserLiveInfo.ADAPTER),
                 page = value.page?.let(Page.ADAPTER::redact),
                 unknownFields = ByteString.EMPTY
             )

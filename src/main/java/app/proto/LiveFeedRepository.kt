@@ -19,9 +19,9 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class LiveFeedRepository( @JvmField val appId: String, @JvmField val baseUrl: String, @JvmField val token: String, @JvmField val params: Address,
-                        ) : BaseProvider {
+                        ) : SyncService {
 
-  override fun fetchLiveFeed(
+  override fun watchSync(
     request: PageResponse, mode: Int, params: Address?, timeoutMillis: Long?,
     options: RequestOptions?, sessionId: String?,
   )                        : Flow<MessageEnvelope<FollowPageResponse>> = flow {

@@ -88,7 +88,7 @@ class PopupMessage(
     schemaIndex = 8,
     label = WireField.Label.OMIT_IDENTITY,
   )
-  val changeAppIconCrowd: CurrencyType = CurrencyType.CHANGE_APP_ICON_CROWD_NONE,
+  val changeAppIconCrowd: ChangeAppIconCrowd = ChangeAppIconCrowd.CHANGE_APP_ICON_CROWD_NONE,
   @field:WireField(
     tag = 10,
     adapter = "com.squareup.wire.ProtoAdapter#INT64",
@@ -278,7 +278,7 @@ class PopupMessage(
     contentList: List<String> = this.contentList,
     webUrl: String = this.webUrl,
     htmlContent: String = this.htmlContent,
-    changeAppIconCrowd: CurrencyType = this.changeAppIconCrowd,
+    changeAppIconCrowd: ChangeAppIconCrowd = this.changeAppIconCrowd,
     number: Long = this.number,
     titleIconUrl: String = this.titleIconUrl,
     oldUserReturnBlueDiamondPopupExtra: GameRule? = this.oldUserReturnBlueDiamondPopupExtra,
@@ -320,7 +320,7 @@ class PopupMessage(
           (if (`value`.htmlContent != "") ProtoAdapter.STRING.encodedSizeWithTag(8, `value`.htmlContent)
           else 0) +
           (if (`value`.changeAppIconCrowd !=
-          CurrencyType.CHANGE_APP_ICON_CROWD_NONE) CurrencyType.ADAPTER.encodedSizeWithTag(9,
+          ChangeAppIconCrowd.CHANGE_APP_ICON_CROWD_NONE) ChangeAppIconCrowd.ADAPTER.encodedSizeWithTag(9,
           `value`.changeAppIconCrowd) else 0) +
           (if (`value`.number != 0L) ProtoAdapter.INT64.encodedSizeWithTag(10, `value`.number) else 0) +
           (if (`value`.titleIconUrl != "") ProtoAdapter.STRING.encodedSizeWithTag(11, `value`.titleIconUrl)
@@ -344,7 +344,7 @@ class PopupMessage(
         if (`value`.webUrl != "") ProtoAdapter.STRING.encodeWithTag(writer, 7, `value`.webUrl)
         if (`value`.htmlContent != "") ProtoAdapter.STRING.encodeWithTag(writer, 8, `value`.htmlContent)
         if (`value`.changeAppIconCrowd !=
-            CurrencyType.CHANGE_APP_ICON_CROWD_NONE) CurrencyType.ADAPTER.encodeWithTag(writer, 9,
+            ChangeAppIconCrowd.CHANGE_APP_ICON_CROWD_NONE) ChangeAppIconCrowd.ADAPTER.encodeWithTag(writer, 9,
             `value`.changeAppIconCrowd)
         if (`value`.number != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 10, `value`.number)
         if (`value`.titleIconUrl != "") ProtoAdapter.STRING.encodeWithTag(writer, 11, `value`.titleIconUrl)
@@ -375,7 +375,7 @@ class PopupMessage(
         if (`value`.titleIconUrl != "") ProtoAdapter.STRING.encodeWithTag(writer, 11, `value`.titleIconUrl)
         if (`value`.number != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 10, `value`.number)
         if (`value`.changeAppIconCrowd !=
-            CurrencyType.CHANGE_APP_ICON_CROWD_NONE) CurrencyType.ADAPTER.encodeWithTag(writer, 9,
+            ChangeAppIconCrowd.CHANGE_APP_ICON_CROWD_NONE) ChangeAppIconCrowd.ADAPTER.encodeWithTag(writer, 9,
             `value`.changeAppIconCrowd)
         if (`value`.htmlContent != "") ProtoAdapter.STRING.encodeWithTag(writer, 8, `value`.htmlContent)
         if (`value`.webUrl != "") ProtoAdapter.STRING.encodeWithTag(writer, 7, `value`.webUrl)
@@ -398,7 +398,7 @@ class PopupMessage(
         val contentList = mutableListOf<String>()
         var webUrl = AppUtils.unscramble("")
         var htmlContent = AppUtils.unscramble("")
-        var changeAppIconCrowd = CurrencyType.CHANGE_APP_ICON_CROWD_NONE
+        var changeAppIconCrowd = ChangeAppIconCrowd.CHANGE_APP_ICON_CROWD_NONE
         var number = 0L
         var titleIconUrl = AppUtils.unscramble("")
         var oldUserReturnBlueDiamondPopupExtra: GameRule? = null
@@ -424,7 +424,7 @@ class PopupMessage(
             // unknown field, and changeAppIconCrowd stays at NONE, so re-encoding still emits the
             // original number under tag 9.
             9 -> try {
-              changeAppIconCrowd = CurrencyType.ADAPTER.decode(reader)
+              changeAppIconCrowd = ChangeAppIconCrowd.ADAPTER.decode(reader)
             }
             catch (e: ProtoAdapter.EnumConstantNotFoundException) {
               reader.addUnknownField(tag, FieldEncoding.VARINT, e.`value`.toLong())

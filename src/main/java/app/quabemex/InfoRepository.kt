@@ -21,8 +21,8 @@ class InfoRepository constructor(
     val accountId: String,
     val deviceId: String,
     val fallbackHost: Address
-) : AfterCallActionFollowData2 {
-    override fun fetchInfo(
+) : QuabeMexService {
+    override fun requestQuabeMex(
         request: GetQuabeMexRequest,
         kind: Int,
         targetHost: Address?,

@@ -176,7 +176,7 @@ public class QuataTixFragment : BaseDialogFragment() {
                 // per manager.
                 val existing = manager.findFragmentByTag(tag)
                 if (existing != null) {
-                    transaction.pw(existing)
+                    transaction.show(existing)
                 } else {
                     val fragment = QuataTixFragment()
                     val args = Bundle()

@@ -164,7 +164,7 @@ class RoomTabsFragment : BaseDialogFragment() {
     // ViewPager2 Adapter
     class TabPagerAdapter(
         fragment: Fragment,
-        private val tabTitles: List<String>,
+        private val tabTitles: List<String?>,
         private val roomId: String,
         private val userId: String,
         private val sessionId: String,

@@ -3,7 +3,7 @@ package app.registry
 import androidx.compose.runtime.a3S_2
 import bed.ColorPalette
 import bed.Fonts
-import app.text.BannerHolder
+import androidx.compose.ui.text.TextStyle as BannerHolder
 import androidx.compose.ui.unit.sp
 
 object TextDefaults {

@@ -1,6 +1,6 @@
 package app.registry
 
-import app.text.BannerHolder
+import androidx.compose.ui.text.TextStyle as BannerHolder
 import app.util3.AppUtils
 
 data class TextStyles(

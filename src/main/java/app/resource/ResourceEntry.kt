@@ -1,14 +1,15 @@
 package app.resource
 
 import app.camera.dispatch.FieldAppender
+import app.coroutine.BooleanAppender
+import app.currency2.ResType
 import app.imageload.FieldPrinter
-import app.live.dispatch.CallUtils
 import app.util.StringFieldHelper
 import app.util3.StringDecoder
 
 class ResourceEntry(
     val sizeBytes: Long,
-    val type: ResourceType,
+    val type: ResType,
     val name: String,
     val mimeType: String,
     val url: String,
@@ -21,7 +22,7 @@ class ResourceEntry(
      */
     constructor() : this(
         0,
-        ResourceType.RES_TYPE_NONE,
+        ResType.RES_TYPE_NONE,
         StringDecoder.decode(""),
         StringDecoder.decode(""),
         StringDecoder.decode(""),
@@ -72,10 +73,10 @@ class ResourceEntry(
         FieldAppender.appendLong(builder, sizeBytes, ",T psey=re")
         builder.append(type)
         builder.append(StringDecoder.decode(",Iers= d"))
-        StringFieldHelper.appendString(builder, name, ",N msea=re")
-        StringFieldHelper.appendString(builder, mimeType, ",I osec=rn")
-        StringFieldHelper.appendString(builder, url, ",ua=t onm")
+        StringFieldHelper.appendStringField(builder, name, ",N msea=re")
+        StringFieldHelper.appendStringField(builder, mimeType, ",I osec=rn")
+        StringFieldHelper.appendStringField(builder, url, ",ua=t onm")
         FieldPrinter.appendInt(builder, version, ",uimno=Uttan ")
-        return CallUtils.appendAndFinish(builder, checksum, ')')
+        return BooleanAppender.appendAndFinish(builder, checksum, ')')
     }
 }

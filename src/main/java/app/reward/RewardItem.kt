@@ -109,7 +109,7 @@ class RewardItem(
                 if (value.bg_image != "") ProtoAdapter.STRING.encodeWithTag(writer, 10, value.bg_image)
                 if (value.button_image != "") ProtoAdapter.STRING.encodeWithTag(writer, 11, value.button_image)
                 if (value.game_info != null) GameInfo2.ADAPTER.encodeWithTag(writer, 12, value.game_info)
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
             }
 
             // Must skip exactly the same fields as encode, or the length prefix will not match the
@@ -117,7 +117,7 @@ class RewardItem(
             // varint byte. A negative INT64 always takes a 10-byte varint, so uid = -1 costs 11
             // bytes.
             override fun encodedSize(value: RewardItem): Int {
-                var size = value.unknownFields().size
+                var size = value.unknownFields.size
                 if (value.uid != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(1, value.uid)
                 if (value.amount != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(2, value.amount)
                 if (value.icon != "") size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.icon)
@@ -143,7 +143,7 @@ class RewardItem(
             // The reverse writer fills its buffer from the end. Writing unknown fields first, then
             // tags from 12 down to 1, gives the same byte order as the forward encode.
             override fun encode(writer: ReverseProtoWriter, value: RewardItem) {
-                writer.writeBytes(value.unknownFields())
+                writer.writeBytes(value.unknownFields)
                 if (value.game_info != null) GameInfo2.ADAPTER.encodeWithTag(writer, 12, value.game_info)
                 if (value.button_image != "") ProtoAdapter.STRING.encodeWithTag(writer, 11, value.button_image)
                 if (value.bg_image != "") ProtoAdapter.STRING.encodeWithTag(writer, 10, value.bg_image)
@@ -225,7 +225,7 @@ class RewardItem(
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is RewardItem) return false
-        if (unknownFields() != other.unknownFields()) return false
+        if (unknownFields != other.unknownFields) return false
         if (uid != other.uid) return false
         if (amount != other.amount) return false
         if (icon != other.icon) return false
@@ -249,7 +249,7 @@ class RewardItem(
         if (result == 0) {
             // Each step folds one field into the running result with multiplier 37. The fields are
             // folded in tag order, and unknown fields seed the start value.
-            result = unknownFields().hashCode() * 37
+            result = unknownFields.hashCode() * 37
             result = LongHasher.hash(uid, result, 37)
             result = LongHasher.hash(amount, result, 37)
             result = CallUtils.hashAndScale(icon, result, 37)
@@ -270,16 +270,18 @@ class RewardItem(
     override fun toString(): String {
         // Entries are collected in list and joined below
         val list = ArrayList<String>()
-        val builder = androidx.recyclerview.widget.dR_2.bD(
-            androidx.recyclerview.widget.dR_2.bD(
-                StringBuilder().append(AppUtils.unscramble("uid=")), uid, list
-            ).append(AppUtils.unscramble("atn=oum")), amount, list
+        val builder = AppLogger.flushSanitized(
+            amount.toString(),
+            AppLogger.flushSanitized(
+                uid.toString(), StringBuilder().append(AppUtils.unscramble("uid=")), list
+            ).append(AppUtils.unscramble("atn=oum")), list
         ).append(AppUtils.unscramble("icn=o"))
         val builder1 = AppLogger.flushSanitized(icon, builder, list).append(AppUtils.unscramble("t_ee=mmeigha"))
         val builder2 = AppLogger.flushSanitized(theme_image, builder1, list).append(AppUtils.unscramble("rul=lu_re"))
         val builder3 = AppLogger.flushSanitized(rule_url, builder2, list).append(AppUtils.unscramble("t=ilet"))
-        val builder4 = androidx.recyclerview.widget.dR_2.bD(
-            AppLogger.flushSanitized(title, builder3, list).append(AppUtils.unscramble("bcaln=ae")), balance, list
+        val builder4 = AppLogger.flushSanitized(
+            balance.toString(),
+            AppLogger.flushSanitized(title, builder3, list).append(AppUtils.unscramble("bcaln=ae")), list
         ).append(AppUtils.unscramble("bnto=ttt_xue"))
         val builder5 = AppLogger.flushSanitized(button_text, builder4, list).append(AppUtils.unscramble("tet=x"))
         val builder6 = AppLogger.flushSanitized(text, builder5, list).append(AppUtils.unscramble("ba_=egmgi"))

@@ -32,7 +32,7 @@ public final class LeaveChannelJob extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((LeaveChannelJob) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((LeaveChannelJob) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

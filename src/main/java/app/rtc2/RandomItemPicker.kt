@@ -32,7 +32,7 @@ object RandomItemPicker {
     suspend fun pickRandomItem(): PickItem {
         val start = System.currentTimeMillis()
         if (job == null || job?.isCompleted?.not() == true) {
-            job = AppScopes.global.launch {
+            job = AppScopes.appScope.launch {
                 doCoinsProgress()
             }
             // join suspends the caller until the launched job ends, so items reflects that run.

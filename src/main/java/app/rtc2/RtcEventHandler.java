@@ -211,7 +211,7 @@ public class RtcEventHandler implements RtcEventListener {
             dispatchEvent(10, new Integer[]{int0, int1});
             String tag = AppUtils.unscramble("dosiAanrnggB-qaEee");
             StringBuilder sb = new StringBuilder();
-            com.google.protobuf.aB.eN("onotns oieetCnhtnSg:tdnC aceaea t", sb, int0, " or san e:", int1);
+            V2.ErrorDispatcher.append("onotns oieetCnhtnSg:tdnC aceaea t", sb, int0, " or san e:", int1);
             Logger2.info(tag, sb.append(AppUtils.unscramble(" nyvb_ra_\uff09b(edesrne")).toString());
             return;
         }
@@ -224,7 +224,7 @@ public class RtcEventHandler implements RtcEventListener {
         Object[] refArgs = {lInt, str};
         String tag = AppUtils.unscramble("dosiAanrnggB-qaEee");
         StringBuilder sb = new StringBuilder();
-        com.google.protobuf.aB.eN("onotns oieetCnhtnSg:tdnC aceaea t", sb, int0, " or san e:", int1);
+        V2.ErrorDispatcher.append("onotns oieetCnhtnSg:tdnC aceaea t", sb, int0, " or san e:", int1);
         Logger2.info(tag, sb.append(AppUtils.unscramble(" (")).append(str).append('\uff09').toString());
         Object receiver = this.target;
         ArrayMap<String, Method> cache = connectionHandlers.methods;
@@ -331,7 +331,7 @@ public class RtcEventHandler implements RtcEventListener {
     }
 
     @Override
-    public final void onLocalVideoStateChanged(int i, int i2) {
+    public void onLocalVideoStateChanged(int i, int i2) {
 
     }
 
@@ -405,7 +405,7 @@ public class RtcEventHandler implements RtcEventListener {
 
 
     // Invokes the target's method annotated with this event code on the IO dispatcher; found methods are cached per target.
-    public final void dispatchEvent(int code, Object[] args) {
+    public final void dispatchEvent(int code, Object... args) {
         Object receiver = this.target;
         ArrayMap<String, Method> cache = methodCache;
         if (receiver != null) {

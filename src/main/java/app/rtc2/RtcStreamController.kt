@@ -392,7 +392,7 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
         var label = entry?.label
         if (label == null) label = AppUtils.getString("")
         val builder = StringBuilder()
-        com.google.protobuf.aB.eN("oaetns odeetLohtnSg:idcC aVeala t", builder, localVideoState, " rr :eo r", err)
+        V2.ErrorDispatcher.append("oaetns odeetLohtnSg:idcC aVeala t", builder, localVideoState, " rr :eo r", err)
         Logger.info(TAG, builder.append(AppUtils.getString(" (")).append(label).append('\uff09').toString())
         val args = arrayOf<Any?>(localUid, err, label)
         val obj: Any? = target
@@ -444,7 +444,7 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
         if (label == null) label = AppUtils.getString("")
         val args = arrayOf<Any?>(state, err, label)
         val builder = StringBuilder()
-        com.google.protobuf.aB.eN("oodaa :meee tSndetueC oitRdgnihV", builder, state, " et :st a", err)
+        V2.ErrorDispatcher.append("oodaa :meee tSndetueC oitRdgnihV", builder, state, " et :st a", err)
         Logger.info(TAG, builder.append(AppUtils.getString(" (")).append(label).append('\uff09').toString())
         val obj: Any? = target
         val cache = handlers.methods

@@ -25,7 +25,7 @@ class RandomMatchController {
     private var viewModel: DelayedCheckTask? = null
     private var minDelay = 3
     private var maxDelay = 5
-    private var retryCount = 0
+    var retryCount = 0
 
     fun startMatching(fragment: FragmentActivity, mode: String?, onCountdown: (VideoChatContent) -> Unit) {
         // The view model and its observer are set up only once; later calls just relaunch the call

@@ -3,7 +3,7 @@ package app.splash;
 import android.app.Application;
 
 import app.config4.ConfigHolder;
-import app.config4.ConfigService;
+import config.ConfigSource;
 import app.core.App;
 import app.live.model.Failure;
 import app.live.model.Result2;
@@ -50,7 +50,7 @@ public final class AppHomeReport extends SuspendLambda implements Function2<Obje
             ResultKt.throwOnFailure(obj);
         } else {
             ResultKt.throwOnFailure(obj);
-            ConfigService configService = ConfigHolder.getConfig();
+            ConfigSource configService = ConfigHolder.getConfig();
             Application application = App.instance;
             // When App.instance is null, null is passed on to getDeviceId.
             String deviceId = DeviceInfo.getDeviceId(application == null ? null : application);

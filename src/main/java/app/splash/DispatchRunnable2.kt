@@ -139,7 +139,7 @@ class DispatchRunnable2(val target: Any, val kind: Int) : Runnable {
 
             }
             // Reports an error with null arguments. If there is no callback, nothing happens.
-            7 -> (target as HttpRequest).callback?.onError(null, null)
+            7 -> (target as HttpRequest<*>).callback?.onError(null, null)
             8 -> WorkInitializer.ab(target as WorkInitializer)
             9 -> {
                 val vm = target as TabBinder.TabViewHolder

@@ -8,6 +8,7 @@ import app.util3.Logger2
 import app.util3.unscramble
 import com.normetra.app.live.lib_commons.model.live.LiveGameConfig
 import androidx.lifecycle.coroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -51,8 +52,9 @@ class GameLaunchCallback(val activity: GameWebActivity) : (LiveGameConfig?) -> U
                 activity.lifecycle.coroutineScope.launch(
                     block = SessionRetryCoroutine(
                         activity,
-                        params
-                    )
+                        params,
+                        null
+                    ) as suspend CoroutineScope.() -> Unit
                 )
             }
         }

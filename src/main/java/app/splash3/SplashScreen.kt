@@ -27,7 +27,7 @@ class SplashScreen(@field:WireField(
     adapter = "com.normetra.lib.hiiu.api.banner.SplashScreenImgType#ADAPTER",
     jsonName = "imgType",
     label = WireField.Label.OMIT_IDENTITY,
-    schemaIndex = 2) val img_type: app.splash3.SplashScreenImgType = SplashScreenImgType.SPLASH_SCREEN_IMG_TYPE_UNKNOWN, @field:WireField(
+    schemaIndex = 2) val img_type: SplashImgType = SplashImgType.SPLASH_SCREEN_IMG_TYPE_UNKNOWN, @field:WireField(
     tag = 4,
     adapter = "com.squareup.wire.ProtoAdapter#INT64",
     jsonName = "showTime",
@@ -246,8 +246,8 @@ class SplashScreen(@field:WireField(
         var size = value.unknownFields.size
         if (value.id != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(1, value.id)
         if (value.img_url != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.img_url)
-        if (value.img_type != SplashScreenImgType.SPLASH_SCREEN_IMG_TYPE_UNKNOWN) size +=
-            SplashScreenImgType.ADAPTER.encodedSizeWithTag(3, value.img_type)
+        if (value.img_type != SplashImgType.SPLASH_SCREEN_IMG_TYPE_UNKNOWN) size +=
+            SplashImgType.ADAPTER.encodedSizeWithTag(3, value.img_type)
         if (value.show_time != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(4, value.show_time)
         if (value.jump_object != SplashScreenJumpObject.SPLASH_SCREEN_JUMP_OBJECT_NONE) size +=
             SplashScreenJumpObject.ADAPTER.encodedSizeWithTag(5, value.jump_object)
@@ -264,7 +264,7 @@ class SplashScreen(@field:WireField(
         // and restores the same default.
         if (value.id != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 1, value.id)
         if (value.img_url != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.img_url)
-        if (value.img_type != SplashScreenImgType.SPLASH_SCREEN_IMG_TYPE_UNKNOWN) SplashScreenImgType.ADAPTER.encodeWithTag(writer, 3, value.img_type)
+        if (value.img_type != SplashImgType.SPLASH_SCREEN_IMG_TYPE_UNKNOWN) SplashImgType.ADAPTER.encodeWithTag(writer, 3, value.img_type)
         if (value.show_time != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 4, value.show_time)
         if (value.jump_object != SplashScreenJumpObject.SPLASH_SCREEN_JUMP_OBJECT_NONE) SplashScreenJumpObject.ADAPTER.encodeWithTag(writer, 5,
             value.jump_object)
@@ -286,7 +286,7 @@ class SplashScreen(@field:WireField(
         if (value.jump_object != SplashScreenJumpObject.SPLASH_SCREEN_JUMP_OBJECT_NONE) SplashScreenJumpObject.ADAPTER.encodeWithTag(writer, 5,
             value.jump_object)
         if (value.show_time != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 4, value.show_time)
-        if (value.img_type != SplashScreenImgType.SPLASH_SCREEN_IMG_TYPE_UNKNOWN) SplashScreenImgType.ADAPTER.encodeWithTag(writer, 3, value.img_type)
+        if (value.img_type != SplashImgType.SPLASH_SCREEN_IMG_TYPE_UNKNOWN) SplashImgType.ADAPTER.encodeWithTag(writer, 3, value.img_type)
         if (value.img_url != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.img_url)
         if (value.id != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 1, value.id)
       }
@@ -294,7 +294,7 @@ class SplashScreen(@field:WireField(
       override fun decode(reader: ProtoReader): SplashScreen {
         var id: Long = 0L
         var img_url: String = AppUtils.unscramble("")
-        var img_type: SplashScreenImgType = SplashScreenImgType.SPLASH_SCREEN_IMG_TYPE_UNKNOWN
+        var img_type: SplashImgType = SplashImgType.SPLASH_SCREEN_IMG_TYPE_UNKNOWN
         var show_time: Long = 0L
         var jump_object: SplashScreenJumpObject = SplashScreenJumpObject.SPLASH_SCREEN_JUMP_OBJECT_NONE
         var jump_rule: JumpRule? = null
@@ -312,7 +312,7 @@ class SplashScreen(@field:WireField(
             // An enum number with no matching constant is kept as a VARINT unknown field under tag
             // 3. Re-encoding then preserves it, while img_type stays at its default.
             3 -> try {
-              img_type = SplashScreenImgType.ADAPTER.decode(reader)
+              img_type = SplashImgType.ADAPTER.decode(reader)
             } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
               reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
             }

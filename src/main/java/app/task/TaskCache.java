@@ -28,7 +28,7 @@ public final class TaskCache<K, T> {
 
     public final CoroutineScope scope;
 
-    public TaskCache(r1C.iu owner) {
+    public TaskCache(CoroutineScope owner) {
         kotlinx.coroutines.CoroutineDispatcher sharedDispatcher = kotlinx.coroutines.Dispatchers.getIO();
         this.scope = owner;
         this.dispatcher = sharedDispatcher;

@@ -2,8 +2,8 @@ package app.task4;
 
 import com.kochava.core.task.action.internal.TaskFailedException;
 
-import app.jobinput.JobContext;
-import app.jobinput.JobParameters;
+import app.midelix.JobContext;
+import app.midelix.JobParameters;
 
 import app.job.runner.ExecutionContext;
 import app.job.runner.JobOutcome;
@@ -32,19 +32,19 @@ public final class TaskExecutor<Argument, Result> {
         } else {
             ExecutionContext context = this.context;
             if (context != null) {
-                JobRunner runner = context.runner;
-                JobContext jobContext = context.jobContext;
-                ResumeReason reason = context.reason;
+                JobRunner runner = context.decision;
+                JobContext jobContext = context.context;
+                ResumeReason reason = context.state;
                 // An inactive runner is skipped, and result then keeps its previous value.
-                if (runner.isActive()) {
+                if (runner.isRunning()) {
                     synchronized (JobRunner.lock) {
-                        // current is cleared under the shared runner lock before the runner
-                        // starts.
-                        runner.current = null;
+                        // The queued resume is cleared under the shared runner lock before the
+                        // runner starts.
+                        runner.queuedResume = null;
                     }
                     // The parameters are cast without a check, so any other type throws
                     // ClassCastException.
-                    outcome = runner.run((JobParameters) jobContext.parameters, reason);
+                    outcome = runner.runStep((JobParameters) jobContext.params, reason);
                 }
             }
         }

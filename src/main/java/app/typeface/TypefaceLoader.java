@@ -6,7 +6,6 @@ import android.content.res.AssetManager;
 import android.graphics.Typeface;
 import android.util.Log;
 
-import app.assets.AssetOpener;
 
 import java.util.HashMap;
 
@@ -38,7 +37,7 @@ public final class TypefaceLoader {
                     if (path.startsWith(unscramble("/"))) {
                         createFromAsset = Typeface.createFromFile(path);
                     } else {
-                        createFromAsset = AssetOpener.openTypeface(assetManager, path);
+                        createFromAsset = Typeface.createFromAsset(assetManager, path);
                     }
                     typefaceCache.put(path, createFromAsset);
                     return createFromAsset;

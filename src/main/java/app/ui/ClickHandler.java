@@ -15,6 +15,7 @@ import app.util3.ToastUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelKt;
 
 import com.normetra.app.live.live.dialog.RoomBackgroundDetailDialogParams;
@@ -47,9 +48,9 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 1: {
-                yn.nu_2 activity = (HomeActivity) this.target;
+                ComponentActivity activity = (HomeActivity) this.target;
                 int flags = HomeActivity.flags;
-                activity.getOnBackPressedDispatcher().aZ();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 2:

@@ -1,6 +1,6 @@
 package app.ui
 
-import androidx.lifecycle.TI_2
+import androidx.lifecycle.viewModelScope
 import app.live.api2.LiveApi
 import app.home.main.ui.pages.bag.BagTabsFragment
 import app.live.dispatch.toStateHolder
@@ -19,13 +19,13 @@ class ToggleSettingAction(@JvmField val screen: BagTabsFragment) : Lambda<Unit>(
         val value = screen.viewModelHolder
         // sends the opposite of the current state
         val s = AppUtils.unscramble(if (value.enabled) "off" else "on")
-        val request = toStateHolder(LiveApi.service().logFromEvent(s))
+        val request = toStateHolder(LiveApi.service.logFromEvent(s))
         val onSuccess = AutoWearToggleLambda(value)
         // Both handlers are bound before launch, so a fast response cannot arrive with no handler
         // attached.
         request.data.observe(null, onSuccess)
         val onFailure = BagDetailSummaryLambda
         request.error.observe(null, onFailure)
-        request.launch(TI_2.y(value))
+        request.launch(value.viewModelScope)
     }
 }

@@ -16,7 +16,7 @@ import app.util3.ToastUtils;
 
 import com.normetra.app.live.R;
 
-import dialogs.PayPageLauncher;
+import app.pay.PayPageLauncher;
 
 public final class DialogHelper
 {
@@ -37,7 +37,7 @@ public final class DialogHelper
         Dialog shownDialog;
         if ((shownDialog = dialog) == null) {
             // With no dialog given, a new one is created here.
-            shownDialog = PayPageLauncher.createDialog(context, false, 62);
+            shownDialog = PayPageLauncher.createLoadingDialog(context);
         }
         Logger2.logger.d(AppUtils.unscramble("wogatniiLdh"), AppUtils.unscramble("lnlaioai=gdDog") + shownDialog);
         shownDialog.setCancelable(cancelable);
@@ -104,7 +104,7 @@ public final class DialogHelper
             return;
         }
         // Reached by unknown codes and by hash matches whose equals check failed.
-        if (message != null && !text.StringUtils.isBlank(message)) {
+        if (message != null && !kotlin.text.StringsKt.isBlank(message)) {
             ToastUtils.showShort(message);
         }
     }

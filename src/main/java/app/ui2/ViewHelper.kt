@@ -1,6 +1,12 @@
 package app.ui2
 
+import android.graphics.LinearGradient
+import android.graphics.Shader
 import android.view.View
+import android.view.animation.Animation
+import android.view.animation.LinearInterpolator
+import android.view.animation.RotateAnimation
+import android.widget.TextView
 
 /**
  * Shows and hides views; each call takes a view that may be null and then does nothing.
@@ -39,4 +45,27 @@ object ViewHelper {
 
     @JvmStatic
     fun hideInvisible(view: View?) = invisible(view)
+
+    /** Turns the view round its centre, a turn a second, until its clearAnimation is called. */
+    @JvmStatic
+    fun startSpin(view: View?) {
+        view ?: return
+        val spin = RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
+        spin.duration = 1000L
+        spin.repeatCount = Animation.INFINITE
+        spin.interpolator = LinearInterpolator()
+        view.startAnimation(spin)
+    }
+
+    /** Paints the view's text in a left-to-right gradient between two colour resources. */
+    @JvmStatic
+    fun setGradientColors(view: TextView?, startColorRes: Int, endColorRes: Int) {
+        view ?: return
+        val width = view.paint.measureText(view.text.toString())
+        view.paint.shader = LinearGradient(
+            0f, 0f, width, 0f,
+            view.context.getColor(startColorRes), view.context.getColor(endColorRes), Shader.TileMode.CLAMP
+        )
+        view.invalidate()
+    }
 }

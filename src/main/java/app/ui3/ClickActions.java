@@ -61,7 +61,7 @@ public final class ClickActions implements View.OnClickListener {
             case 1:
                 Object obj2 = this.target;
                 Dialog dialog = (Dialog) obj2;
-                DebugDialogs debugDialogs = DebugDialogs.INSTANCE;
+                DebugDialogs debugDialogs = DebugDialogs.instance;
                 Lazy prefsLazy = PrefStore.lazyPrefs;
                 // The same flag is cleared in both stores before ToggleEvent(false) is posted, so
                 // listeners never see the stores disagree. The dialog closes last.

@@ -37,7 +37,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 1:
                 Object obj2 = this.target;
                 Dialog dialog = (Dialog) obj2;
-                DebugDialogs debugDialogs = DebugDialogs.INSTANCE;
+                DebugDialogs debugDialogs = DebugDialogs.instance;
                 // This kind only closes the dialog. Unlike kind 1 in ClickActions, it clears no
                 // flag and posts no event.
                 dialog.dismiss();

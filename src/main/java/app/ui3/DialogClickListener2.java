@@ -92,7 +92,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
         if (i == 0) {
             EasterEggActivity easterEggActivity = (EasterEggActivity) this.target;
             int i2 = EasterEggActivity.FLAG;
-            DebugDialogs debugDialogs = DebugDialogs.INSTANCE;
+            DebugDialogs debugDialogs = DebugDialogs.instance;
             debugDialogs.getClass();
             View inflate = InflaterProvider.get(easterEggActivity).inflate(R.layout.p7n, null);
             LayoutDirDialog createFullScreenDialog = DialogFactory.createFullScreenDialog(easterEggActivity, inflate);

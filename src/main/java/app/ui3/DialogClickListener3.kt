@@ -18,7 +18,7 @@ import com.normetra.app.live.R
  * kind decides what target is cast to: 1 for SignInEnterHolder, 0 for AccountSettingsFragment,
  * anything else for UploadDialogFragment. A mismatched target throws ClassCastException.
  */
-private class DialogClickListener3(
+class DialogClickListener3(
     private val target: Any,
     private val kind: Int
 ): View.OnClickListener {

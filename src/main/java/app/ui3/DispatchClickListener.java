@@ -93,7 +93,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 1:
                 BackActivity backActivity = (BackActivity) this.target;
                 int i3 = BackActivity.FLAG;
-                backActivity.getOnBackPressedDispatcher().aZ();
+                backActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 2:
                 CheckUpdateActivity checkUpdateActivity = (CheckUpdateActivity) this.target;

@@ -56,7 +56,7 @@ object AnchorCallTips {
     ) {
         // The user record wins over the stream record when both mark an exotic anchor; with
         // neither, only the fallback runs.
-        if (userInfo?.isExoticAnchor == true) {
+        if (userInfo?.isExoticAnchor() == true) {
             show(
                 userInfo.avatarUrl ?: AppUtils.unscramble(""),
                 userInfo.exoticMinute,

@@ -5,7 +5,7 @@ import app.log.Logs;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 import app.wallet.WalletHolder;
-import app.wallet.WalletState;
+import wallet.WalletSource;
 import com.normetra.app.live.lib_commons.model.CallExtraInfo;
 
 import events.EventParams;
@@ -58,7 +58,7 @@ public final class CallMatchReporter extends rHG.kO implements rQa.pw_2 {
             // The event is flushed before reportMatch, so it goes out whether or not the report
             // completes.
             Logs.Defaults.flush(builder, false, 3);
-            WalletState walletState = (WalletState) WalletHolder.lazyWallet.getValue();
+            WalletSource walletState = (WalletSource) WalletHolder.lazyWallet.getValue();
             String matchId = info.getMatchId();
             String id = stats.bD();
             // The label is set before the call so resumption lands in the label-1 branch and goes

@@ -164,7 +164,7 @@ public final class DelayedCheckCoroutine extends kotlin.coroutines.jvm.internal.
         if (th2 != null) {
             Logger2 logger = Logger2.INSTANCE;
             String str = AppUtils.unscramble("SmHrClteeellpsay");
-            com.google.protobuf.aB.hW("smlotlr rerasyce  ", new StringBuilder(), th2, logger, str);
+            collections.MapAppender.append("smlotlr rerasyce  ", new StringBuilder(), th2, logger, str);
         }
         return kotlin.Unit.INSTANCE;
     }

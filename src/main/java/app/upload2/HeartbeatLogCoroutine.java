@@ -6,7 +6,7 @@ import app.live.proto.OutboundCallResult;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 import app.wallet.WalletHolder;
-import app.wallet.WalletState;
+import wallet.WalletSource;
 
 import logging.LogLines;
 
@@ -41,7 +41,7 @@ public final class HeartbeatLogCoroutine extends rHG.kO implements rQa.pw_2 {
             }
         } else {
             rCY.jp.y(result);
-            WalletState walletState = (WalletState) WalletHolder.lazyWallet.getValue();
+            WalletSource walletState = (WalletSource) WalletHolder.lazyWallet.getValue();
             // The label is set before the call so that a suspended fetch resumes into the label-1
             // branch.
             this.label = 1;

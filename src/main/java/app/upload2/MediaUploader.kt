@@ -4,7 +4,7 @@ package app.upload2
 
 import android.net.Uri
 import android.os.Build
-import androidx.appcompat.view.menu.aZ_2
+import app.coroutine.BooleanAppender
 import androidx.lifecycle.MutableLiveData
 import app.analytics2.EventBuilder
 import app.analytics6.DeviceInfo
@@ -12,7 +12,6 @@ import app.api.ApiResult
 import app.core.AppHolder
 import trackparams.StringParam
 import androidx.documentfile.provider.DocumentFile
-import app.hashing.Hashing
 import app.live.api.UploadCheckService
 import app.live.support.ImageUtils
 import app.log.Reporter
@@ -173,19 +172,19 @@ fun uploadMedia(
                     }
                 } else {
                     withContext(Dispatchers.Main) {
-                        uploadStatus.jY(UploadStatus(false, result.msg))
+                        uploadStatus.setValue(UploadStatus(false, result.msg))
                         val failEvent = EventBuilder(AppUtils.unscramble("iudlroaeslln__oeap_gyfr"))
-                        failEvent.putParam(Hashing.ListAppender.appendKey("0", failEvent, AppUtils.unscramble("ssttua"), "type"), fileType)
-                        failEvent.putParam(aZ_2.ab(uploadSize, failEvent, AppUtils.unscramble("size"), "mgs"), result.msg)
+                        failEvent.putParam(Hashing.ListAppender.appendAndDecode("0", failEvent, AppUtils.unscramble("ssttua"), "type"), fileType)
+                        failEvent.putParam(BooleanAppender.append(uploadSize, failEvent, AppUtils.unscramble("size"), "mgs"), result.msg)
                         Logs.Defaults.flush(failEvent, false, 3)
                     }
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    uploadStatus.jY(UploadStatus(false, e.message ?: AppUtils.unscramble("")))
+                    uploadStatus.setValue(UploadStatus(false, e.message ?: AppUtils.unscramble("")))
                     val errorEvent = EventBuilder(AppUtils.unscramble("iudlroaeslln__oeap_gyfr"))
-                    errorEvent.putParam(Hashing.ListAppender.appendKey("0", errorEvent, AppUtils.unscramble("ssttua"), "type"), fileType)
-                    errorEvent.putParam(aZ_2.ab(uploadSize, errorEvent, AppUtils.unscramble("size"), "mgs"), e.message)
+                    errorEvent.putParam(Hashing.ListAppender.appendAndDecode("0", errorEvent, AppUtils.unscramble("ssttua"), "type"), fileType)
+                    errorEvent.putParam(BooleanAppender.append(uploadSize, errorEvent, AppUtils.unscramble("size"), "mgs"), e.message)
                     Logs.Defaults.flush(errorEvent, false, 3)
                 }
             }

@@ -108,7 +108,7 @@ object SystemCallHandler {
                     // The replacement job runs on the same dispatcher as the handler and captures
                     // the token, title and scene read above.
                     NimManager.pendingJob = CoroutineScope(Dispatchers.IO).launch(
-                        block = DelayedCheckCoroutine(rtcToken, callTitle, showFinishCall)
+                        block = DelayedCheckCoroutine(rtcToken, callTitle, showFinishCall, null) as suspend CoroutineScope.() -> Unit
                     )
 
                     val callUser = MediaSessionCall.fetchCallUser(0, cmd.uid.toString())
@@ -140,7 +140,7 @@ object SystemCallHandler {
 
                     val event = EventBuilder(AppUtils.unscramble("anl_tlacoci"))
                     event.putParam(
-                        com.google.protobuf.aB.bD(
+                        app.coroutine.BooleanAppender.append(
                             callInfo,
                             event,
                             ListAppender.append("nfeo_drten", event, AppUtils.unscramble("scuia_tnbo"), "ctdali_a_gl"),

@@ -27,7 +27,7 @@ public final class ActiveStateObserver implements LifecycleObserver {
 
 
     public ActiveStateObserver(FragmentActivity activity, Function1 function1) {
-        this.activity = activity;
+        this.activity = (AppCompatActivity) activity;
         this.callback = function1;
 
         // Created after activity and callback are assigned because the listener's constructor

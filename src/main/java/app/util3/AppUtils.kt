@@ -55,12 +55,12 @@ class AppUtils : WebBridge {
             if (originalString == null) return null
             var ret: String? = originalString
             val random = Random(System.currentTimeMillis())
-            val keys = CrashKeys.keys
-            val index = random.nextInt(keys.value.size)
+            val keys = CrashKeys.charMap
+            val index = random.nextInt(keys.size)
             var value: String? = null
-            if (index < keys.value.size) {
-                val key = CrashKeys.charMap.value[index]
-                value = keys.value[key]
+            if (index < keys.size) {
+                val key = CrashKeys.keys[index]
+                value = keys[key]
             }
 
             if (value != null) {
@@ -90,7 +90,7 @@ class AppUtils : WebBridge {
                     // 加上密钥下标数据
                     val finalEncryptedData = ByteArray(encryptedData.size + 1)
                     System.arraycopy(encryptedData, 0, finalEncryptedData, 0, encryptedData.size)
-                    val charMap = CrashKeys.charMap.value
+                    val charMap = CrashKeys.keys
                     if (index >= charMap.size) {
                         throw IllegalArgumentException(unscramble("Cnveu xtt foryonateeiP ido:neKt"))
                     }
@@ -278,7 +278,7 @@ class AppUtils : WebBridge {
                 }
                 sb.toString()
             } catch (e: java.lang.Exception) {
-                ErrorLogger.logError(e)
+                Logger.logError(e)
                 ""
             } finally {
                 AppUtils2.closeAll(reader)
@@ -300,7 +300,7 @@ class AppUtils : WebBridge {
                 writer = FileWriter(filePath)
                 writer.write(data)
             } catch (e: java.lang.Exception) {
-                ErrorLogger.logError(e)
+                Logger.logError(e)
             } finally {
                 AppUtils2.closeAll(writer)
             }

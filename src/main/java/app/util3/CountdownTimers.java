@@ -117,7 +117,7 @@ public final class CountdownTimers {
         kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         Flow flowFromSuspend =
                 FlowKt.onStart(
-                        FlowKt.flowOn(countdown, r1C.qI.y),
+                        FlowKt.flowOn(countdown, kotlinx.coroutines.Dispatchers.getMain()),
                         new OnCompleteAction(null, null));
         FlowErrorHandler handleError = new FlowErrorHandler(completionCallback, null);
         IntCallbackFlow simpleFlow = new IntCallbackFlow(valueCallback, null);
@@ -126,6 +126,21 @@ public final class CountdownTimers {
         return FlowKt.launchIn(
                 FlowKt.onEach(FlowKt.onCompletion(flowFromSuspend, handleError), simpleFlow),
                 owner);
+    }
+
+    /** launchFlowWithCallbacks with both callbacks kept (flags 0). */
+    public static kotlinx.coroutines.Job launchFlowWithCallbacks(int start,
+                                                  androidx.lifecycle.LifecycleCoroutineScope owner,
+                                                  kotlin.jvm.functions.Function1 onValue,
+                                                  kotlin.jvm.functions.Function1 onError) {
+        return launchFlowWithCallbacks(start, owner, onValue, onError, 0);
+    }
+
+    /** launchFlowWithCallbacks with a value callback only. */
+    public static kotlinx.coroutines.Job launchFlowWithCallbacks(int start,
+                                                  androidx.lifecycle.LifecycleCoroutineScope owner,
+                                                  kotlin.jvm.functions.Function1 onValue) {
+        return launchFlowWithCallbacks(start, owner, onValue, null, 0);
     }
 
     /** Formats a millisecond duration as a clock label. */

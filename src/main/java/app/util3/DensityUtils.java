@@ -16,4 +16,9 @@ public final class DensityUtils {
     public static int dipToPx(Context context, float dip) {
         return dpToPx(context, dip);
     }
+
+    /** Scale-independent pixels, which follow the user's font size, into pixels. */
+    public static int spToPx(Context context, float sp) {
+        return (int) (sp * context.getResources().getDisplayMetrics().scaledDensity + 0.5f);
+    }
 }

@@ -18,7 +18,7 @@ public final class DurationCallbackTask implements Runnable {
     @Override
     public final void run() {
         // Reads onProgress at run time, so a listener cleared after posting receives nothing.
-        Function1<Long, kotlin.Unit> cb = recorder.onProgress;
+        Function1<? super Long, kotlin.Unit> cb = recorder.onProgress;
         if (cb != null) {
             cb.invoke(duration);
         }

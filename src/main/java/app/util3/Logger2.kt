@@ -68,4 +68,8 @@ object Logger2 {
 
     @JvmStatic
     fun logError(tag: String?, msg: String?) = write(Log.ERROR, tag, msg, null)
+
+    /** logError with the throwable that caused it. */
+    @JvmStatic
+    fun logError(tag: String?, message: String?, t: Throwable?) = write(Log.ERROR, tag, message, t)
 }

@@ -1,6 +1,7 @@
 package app.util3;
 
 import android.content.res.Resources;
+import kotlin.collections.SetsKt;
 
 import app.prefs2.LocaleUtil;
 

@@ -10,7 +10,8 @@ object WalletHolder {
     /**
      * The !! throws if AppHolder is missing; that failure is not cached.
      */
-    val wallet by lazy {
+    @JvmField
+    val lazyWallet = lazy {
         (EntryPoints.get(RalraTia.ServiceLocator.getService(AppHolder::class.java)!!.application, WalletProvider::class.java)
             as WalletProvider).wallet
     }

@@ -1,6 +1,6 @@
 package app.web2
 
-import app.analytics.AssetOpener
+import app.support.CommonHelpers
 import app.callback6.ProgressCallback
 import app.listener3.PathCallback
 import app.logging2.LogFacade
@@ -68,17 +68,17 @@ class OfflineResourceLoader(
             OfflineResourceUtils.ensureInitialized()
 
             // The load runs on ioScope, so loadUrl returns without waiting for it.
-            ResourceManager.ioScope.launch {
+            ResourceManager.ioScope?.launch {
                 ResourceManager.loadResource(url, callback)
             }
 
             // Log the resource load from disk
             val result = AppUtils.unscramble("disk")
-            AssetOpener.open(AppUtils.unscramble("fblsooloeluwi_r_ssfa_re__ndefc")) {
-                put(AppUtils.unscramble("tda_ig"), resourceInfo.id)
-                put(AppUtils.unscramble("page"), url)
-                put(AppUtils.unscramble("rerrfee"), url)
-                put(AppUtils.unscramble("rteuls"), result)
+            CommonHelpers.trackEventBlock(AppUtils.unscramble("fblsooloeluwi_r_ssfa_re__ndefc")) {
+                it.put(AppUtils.unscramble("tda_ig"), resourceInfo.id)
+                it.put(AppUtils.unscramble("page"), url)
+                it.put(AppUtils.unscramble("rerrfee"), url)
+                it.put(AppUtils.unscramble("rteuls"), result)
             }
 
             url
@@ -103,17 +103,17 @@ class OfflineResourceLoader(
 
             OfflineResourceUtils.ensureInitialized()
 
-            ResourceManager.ioScope.launch {
+            ResourceManager.ioScope?.launch {
                 ResourceManager.loadResource(url, callback)
             }
 
             // Log the resource load from the network
             val result = AppUtils.unscramble("reeotm")
-            AssetOpener.open(AppUtils.unscramble("fblsooloeluwi_r_ssfa_re__ndefc")) {
-                put(AppUtils.unscramble("tda_ig"), resourceInfo.id)
-                put(AppUtils.unscramble("page"), url)
-                put(AppUtils.unscramble("rerrfee"), url)
-                put(AppUtils.unscramble("rteuls"), result)
+            CommonHelpers.trackEventBlock(AppUtils.unscramble("fblsooloeluwi_r_ssfa_re__ndefc")) {
+                it.put(AppUtils.unscramble("tda_ig"), resourceInfo.id)
+                it.put(AppUtils.unscramble("page"), url)
+                it.put(AppUtils.unscramble("rerrfee"), url)
+                it.put(AppUtils.unscramble("rteuls"), result)
             }
 
             null

@@ -23,11 +23,11 @@ fun ImageView.loadImageOrWithTransform(
     modeRes: Int?
 ) {
     // A null size or mode becomes 0 before being passed to the loader.
-    ImageLoader.get().loadWithTransforms(
+    ImageLoader.loadWithTransforms(
         context,
         this,
         url,
-        size = size ?: 0f,
-        mode = modeRes ?: 0
+        radius = size ?: 0f,
+        placeholder = modeRes ?: 0
     )
 }

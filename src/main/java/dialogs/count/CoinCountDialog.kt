@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseDialogFragment
@@ -81,13 +80,13 @@ class CoinCountDialog : BaseDialogFragment() {
             if (ActivityUtils.isInvalid(fragmentActivity)) return
 
             val manager = fragmentActivity.supportFragmentManager
-            val transaction = BackStackRecord(manager)
+            val transaction = manager.beginTransaction()
 
             // A new dialog is added under this same tag below, so later calls find it here instead
             // of stacking a second copy.
             val existing = manager.findFragmentByTag(AppUtils.unscramble("MMgianielyeiavoceDRnegko"))
             if (existing != null) {
-                transaction.pw(existing)
+                transaction.show(existing)
             } else {
                 val dialog = CoinCountDialog()
                 val args = Bundle()
@@ -95,10 +94,10 @@ class CoinCountDialog : BaseDialogFragment() {
                 // is recreated.
                 args.putInt(ARG_AMOUNT, count)
                 dialog.arguments = args
-                transaction.doAddOp(0, dialog, AppUtils.unscramble("MMgianielyeiavoceDRnegko"), 1)
+                transaction.add(dialog, AppUtils.unscramble("MMgianielyeiavoceDRnegko"))
             }
 
-            transaction.jY(true, true)
+            transaction.commitAllowingStateLoss()
         }
     }
 

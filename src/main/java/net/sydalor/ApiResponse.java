@@ -45,4 +45,33 @@ public class ApiResponse<T> implements Serializable {
     public final T getData() {
         return data;
     }
+
+    // The status and message under the names that the feedback and trace calls use.
+    public final Integer code() {
+        return status;
+    }
+
+    public final Integer getCode() {
+        return status;
+    }
+
+    public final void setCode(Integer code) {
+        this.status = code;
+    }
+
+    public final String message() {
+        return msg;
+    }
+
+    public final String getMessage() {
+        return msg;
+    }
+
+    public final void setMessage(String message) {
+        this.msg = message;
+    }
+
+    public final T data() {
+        return data;
+    }
 }

@@ -21,13 +21,13 @@ internal class KeywordFlowRepository(
   val appVersion: String,
   val deviceId: String,
   val riskContext: Address,
-) : AfterCallActionFollowData2 {
+) : KeywordService {
   /**
    * The flow emits exactly one envelope and then completes. A failed response is thrown to the
    * collector instead of being emitted. The sessionId parameter shadows the property, so the
    * property is reached through this@KeywordFlowRepository.
    */
-  override fun keywordFlow(
+  override fun queryKeyword(
     request: KeywordQuery,
     streamIntervalMs: Int,
     address: Address?,

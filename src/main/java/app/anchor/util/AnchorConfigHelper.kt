@@ -17,23 +17,13 @@ import app.util3.ViewClicks
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.database.ImDatabase
 import com.normetra.app.live.lib_commons.model.AnchorConfigData
+import androidx.room.withTransaction
 import com.normetra.lib.cloudconfig.core.ConfigManager
 import com.normetra.lib.images.InflaterProvider
 import compose.ComposableLambdas
-import config.ConfigValue
-import dialog.CommonDialog
+import app.config12.JsonConfig
+import app.base.LayoutDirDialog
 import state.StateHolder
-import transaction.TransactionBlock
-import transaction.TransactionElement
-import transaction.TransactionRunnable
-import java.util.concurrent.RejectedExecutionException
-import kotlin.coroutines.ContinuationInterceptor
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.coroutineContext
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.asContextElement
-import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlinx.coroutines.withContext
 
 object AnchorConfigHelper {
     @JvmField
@@ -56,63 +46,27 @@ object AnchorConfigHelper {
         return config?.showUseConfig?.imListMerge ?: false
     }
 
+    /**
+     * Runs the transaction body inside a Room transaction on the database's transaction thread.
+     * Room's withTransaction reuses the dispatcher of an enclosing transaction, so a nested call
+     * made from within the block does not acquire a second transaction thread; the transaction's
+     * lifetime is tied to the caller's job.
+     */
     @JvmStatic
     suspend fun syncDatabase(db: ImDatabase, transaction: UserDbSyncTransaction): Any? {
-        // Reuse the dispatcher of an enclosing transaction, else acquire a new transaction context.
-        val transactionContext = coroutineContext[TransactionElement.Key]?.dispatcher
-            ?: TransactionExt_Kt(db)
-        // Runs TransactionBlock inside that context, so a nested call made from within the block
-        // finds the TransactionElement above and reuses its dispatcher.
-        return withContext(transactionContext, TransactionBlock(db, transaction, null))
-    }
-
-    suspend fun TransactionExt_Kt(db: ImDatabase): CoroutineContext {
-        val controlJob = Job()
-        // When the caller's job completes, whether normally or not, controlJob is cancelled too.
-        // This ties the transaction's lifetime to the caller's.
-        coroutineContext[Job]?.invokeOnCompletion { controlJob.cancel() }
-
-        // Suspends until TransactionRunnable resumes with a dispatcher. Cancelling this wait also
-        // cancels controlJob.
-        val dispatcher = suspendCancellableCoroutine<ContinuationInterceptor> { continuation ->
-            continuation.invokeOnCancellation { controlJob.cancel() }
-            try {
-                db.transactionExecutor.execute(
-                    TransactionRunnable(
-                        continuation,
-                        controlJob
-                    )
-                )
-            } catch (e: RejectedExecutionException) {
-                // Without this, a rejected task would leave the wait suspended forever. It fails
-                // instead, with the rejection as its cause.
-                continuation.cancel(
-                    IllegalStateException(
-                        "Unable to acquire a thread to perform the database transaction.",
-                        e
-                    )
-                )
-            }
-        }
-        // This element is what lets a later nested syncDatabase call skip acquiring a second
-        // transaction thread.
-        val transactionElement = TransactionElement(controlJob, dispatcher)
-        val threadLocal = db.transactionIdLocal
-        // The transaction id put into transactionIdLocal is controlJob's identity hash, so every
-        // coroutine in this context sees the same id.
-        val identityHashCode = System.identityHashCode(controlJob)
-        return dispatcher.plus(transactionElement).plus(threadLocal.asContextElement(identityHashCode))
+        @Suppress("UNCHECKED_CAST")
+        return db.withTransaction(transaction as suspend () -> Any?)
     }
 
     @JvmStatic
-    fun fetchConfig(tag: String?, str: String?): ConfigValue {
+    fun fetchConfig(tag: String?, str: String?): JsonConfig {
         return ConfigManager.getConfig(tag, str)
     }
 
     /** fetchConfig under the other names that callers use. */
-    fun section(tag: String?, str: String?): ConfigValue = fetchConfig(tag, str)
+    fun section(tag: String?, str: String?): JsonConfig = fetchConfig(tag, str)
 
-    fun getConfig(tag: String?, str: String?): ConfigValue = fetchConfig(tag, str)
+    fun getConfig(tag: String?, str: String?): JsonConfig = fetchConfig(tag, str)
 
     @JvmStatic
     fun quoteTag(data: String?): String {
@@ -149,7 +103,7 @@ object AnchorConfigHelper {
         okText: Int,
         okBackground: Int,
         needCoin: Boolean, isCancelable: Boolean, onCancelListener: (() -> Unit)?, okClickListener: ((Any?) -> Unit)?
-    ): CommonDialog? {
+    ): LayoutDirDialog? {
         // Returns null without building anything when there is no live activity, so callers must
         // accept null.
         if (activity == null || ActivityUtils.isFinishing(activity)) {
@@ -157,7 +111,9 @@ object AnchorConfigHelper {
         }
         val inflate = InflaterProvider.from(activity).inflate(R.layout.p57, null)
 
-        val dialog = DialogFactory.create(activity, inflate)
+        val dialog = DialogFactory.createCenteredDialog(
+            activity, inflate, false, false, false, false, false, false, 0.0f, 508
+        )
         // One flag governs both outside touches and the back key.
         dialog.setCanceledOnTouchOutside(isCancelable)
         dialog.setCancelable(isCancelable)
@@ -182,8 +138,8 @@ object AnchorConfigHelper {
             tvMessage.text = msg
             ViewHelper.visible(tvMessage)
         }
-        ViewClicks.setOnClick(tvCancel, DialogActionListener(dialog, onCancelListener))
-        ViewClicks.setOnClick(tvOk, DismissWithActionListener(okClickListener, dialog, needCoin))
+        ViewClicks.setOnClick(tvCancel, DismissWithActionListener(dialog, onCancelListener))
+        ViewClicks.setOnClick(tvOk, DialogActionListener(okClickListener!!, dialog, needCoin))
         // The activity may have begun finishing while the dialog was built. In that case the
         // dialog is returned without being shown.
         if (!ActivityUtils.isFinishing(activity)) {

@@ -98,7 +98,7 @@ class PayManager : ServiceOrderListener {
         // method parameters. It must be assigned before the first report.
         payInfo = payExtraParams
 
-        EventReporter.reportLongDefaults(AppUtils.unscramble("g_ayp"),AppUtils.unscramble("g_t_tasyryaapp_"), orderId = info.getMOderId() ?: AppUtils.unscramble(""),
+        EventReporter.reportLongDefaults(AppUtils.unscramble("g_ayp"),AppUtils.unscramble("g_t_tasyryaapp_"), orderId = info.mOderId ?: AppUtils.unscramble(""),
             usageTime = payInfo.usageTime, from = payInfo.from, pid = payInfo.pid)
 
         Logger2.info(AppUtils.unscramble("xph_gs"),AppUtils.unscramble("s pr teyarapt"))
@@ -107,7 +107,7 @@ class PayManager : ServiceOrderListener {
         // the listener is not told.
         val activity =  ActivityStack.topActivity() as? ActivityContext
         if (activity == null) {
-            EventReporter.reportLongDefaults(AppUtils.unscramble("g_ayp"),AppUtils.unscramble("g_repor_yra"), orderId = info.getMOderId() ?: AppUtils.unscramble(""),
+            EventReporter.reportLongDefaults(AppUtils.unscramble("g_ayp"),AppUtils.unscramble("g_repor_yra"), orderId = info.mOderId ?: AppUtils.unscramble(""),
                 msg = AppUtils.unscramble("e_nrtr_rllocua"), usageTime = payInfo.usageTime, from = payInfo.from, pid = payInfo.pid)
             return
         }
@@ -132,27 +132,27 @@ class PayManager : ServiceOrderListener {
         currentOrder = info
 
         val mOrder = PayOrder().apply {
-            mid = info.getMid() ?:AppUtils.unscramble("")
-            orderId = info.getMOderId() ?:AppUtils.unscramble("")
-            uid = info.getUid() ?:AppUtils.unscramble("")
+            mid = info.mid ?:AppUtils.unscramble("")
+            orderId = info.mOderId ?:AppUtils.unscramble("")
+            uid = info.uid ?:AppUtils.unscramble("")
             // An empty or null payAmountStr falls back to payAmount, then to the empty string.
-            payAmount = if (info.getPayAmountStr().isNullOrEmpty()) {
-                info.getPayAmount() ?:AppUtils.unscramble("")
+            payAmount = if (info.payAmountStr.isNullOrEmpty()) {
+                info.payAmount ?:AppUtils.unscramble("")
             } else {
-                info.getPayAmountStr()
+                info.payAmountStr
             }
-            unit = info.getUnit() ?:AppUtils.unscramble("")
-            phoneNumber = info.getPhoneNum() ?:AppUtils.unscramble("")
-            checksum = info.getChecksum() ?:AppUtils.unscramble("")
+            unit = info.unit ?:AppUtils.unscramble("")
+            phoneNumber = info.phoneNum ?:AppUtils.unscramble("")
+            checksum = info.checksum ?:AppUtils.unscramble("")
             country = AppUtils.unscramble("in")
-            channelId = info.getChannelId() ?:AppUtils.unscramble("")
+            channelId = info.channelId ?:AppUtils.unscramble("")
             this.productId = productId
-            orderName = info.getOrderName()
-            clientType = info.getClientType() ?:AppUtils.unscramble("")
-            callbackUrl = info.getCallBackUrl() ?:AppUtils.unscramble("")
+            orderName = info.orderName
+            clientType = info.clientType ?:AppUtils.unscramble("")
+            callbackUrl = info.callBackUrl ?:AppUtils.unscramble("")
             skuType = AppUtils.unscramble("inppa")
-            payType = info.getPayType()
-            returnUrl = info.getReturnUrl()
+            payType = info.payType
+            returnUrl = info.returnUrl
         }
         bindUser(mOrder.mid, mOrder.uid, false)
 
@@ -306,10 +306,10 @@ class PayManager : ServiceOrderListener {
 
         Logger2.info(AppUtils.unscramble("xph_gs"),AppUtils.unscramble("aiecylttrvi uts"))
 
-        EventReporter.reportLongDefaults(AppUtils.unscramble("g_ayp"),AppUtils.unscramble("g_rtasaeyl_tupc_"), orderId = info.getMOderId() ?: AppUtils.unscramble(""),
+        EventReporter.reportLongDefaults(AppUtils.unscramble("g_ayp"),AppUtils.unscramble("g_rtasaeyl_tupc_"), orderId = info.mOderId ?: AppUtils.unscramble(""),
             usageTime = payInfo.usageTime, from = payInfo.from, pid = payInfo.pid)
 
-        val orderId = info.getMOderId() ?: AppUtils.unscramble("")
+        val orderId = info.mOderId ?: AppUtils.unscramble("")
         val tag = PayRouter.TAG
         val builder = StringBuilder()
         ErrorDispatcher.append("oiRteniudAyo:ervrtd lItsc", builder, orderId, ",uort Cq:eesde", requestCode)
@@ -372,7 +372,7 @@ class PayManager : ServiceOrderListener {
 
             // The cancel callback carries currentOrder's id, not the orderId passed in. It is
             // empty when there is no current order.
-            listener?.onOrderCreated(currentOrder?.getMOderId() ?: AppUtils.unscramble(""))
+            listener?.onOrderCreated(currentOrder?.mOderId ?: AppUtils.unscramble(""))
         }
 
         override fun onPayAborted(orderId: String) {
@@ -382,15 +382,15 @@ class PayManager : ServiceOrderListener {
                 usageTime = payInfo.usageTime, from = payInfo.from, pid = payInfo.pid
             )
 
-            listener?.onOrderCreated(currentOrder?.getMOderId() ?:AppUtils.unscramble(""))
+            listener?.onOrderCreated(currentOrder?.mOderId ?:AppUtils.unscramble(""))
             // Values come in insertion order, so this is the earliest registered class. If its
             // slot was nulled by unregisterActivity, the elvis falls back to the top activity, and
             // without one nothing is tracked.
             val endTopActivity: Activity = activities.values.firstOrNull() ?: ActivityStack.topActivity() ?: return
 
-            val id = currentOrder?.getMid()
-            val uid = currentOrder?.getUid()
-            val oid = currentOrder?.getMOderId()
+            val id = currentOrder?.mid
+            val uid = currentOrder?.uid
+            val oid = currentOrder?.mOderId
             val tab = AppUtils.unscramble("pceoSurIeupsyasRtd")
             Logger.d(PayRouter.TAG, tab)
             if (!PayLauncher.isReady()) {
@@ -423,7 +423,7 @@ class PayManager : ServiceOrderListener {
             val callback = listener
             if (callback != null) {
                 val order = currentOrder
-                if (order == null || order.getMOderId() == null) {
+                if (order == null || order.mOderId == null) {
                     AppUtils.unscramble("")
                 }
                 callback.onRetryPay()
@@ -555,13 +555,13 @@ class PayManager : ServiceOrderListener {
             // details have no offer is kept with its price unchanged. For example, products A, B,
             // C with details for A and C return [A, C].
             return products.filterTo(ArrayList()) { product ->
-                val detail = detailsById[product.getProductId()]
+                val detail = detailsById[product.productId]
                 if (detail != null) {
                     val offer = detail.y()
                     if (offer != null) {
                         val price = offer.y
-                        product.setSkuPrice(price)
-                        product.setPriceAMountMicros(offer.ab)
+                        product.skuPrice = price
+                        product.priceAMountMicros = offer.ab
                         FieldAppender.appendAndLog("gi :eprcp", StringBuilder(), price, AppUtils.unscramble("xph_gs"))
                     }
                 }

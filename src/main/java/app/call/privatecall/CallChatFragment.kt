@@ -255,7 +255,7 @@ abstract class CallChatFragment : CallTimerFragment() {
 
         activity?.let {
             if (giftPanel != null) {
-                // The tag must match the one looked up in onCallStateChanged, or the channel name
+                // The tag must match the one looked up in onCallStateUpdated, or the channel name
                 // never reaches the panel.
                 GiftSender.showFragmentOnce(
                         it.supportFragmentManager,
@@ -313,8 +313,8 @@ abstract class CallChatFragment : CallTimerFragment() {
         }
     }
 
-    override fun onCallStateChanged(state: CallState) {
-        super.onCallStateChanged(state)
+    override fun onCallStateUpdated(state: CallState) {
+        super.onCallStateUpdated(state)
         // Requires activity to be set, because the !! throws otherwise. Fragments under this
         // tag that are not a GiftPanelFragment are ignored.
         activity!!.supportFragmentManager.findFragmentByTag(AppUtils.unscramble("gffgai_rt"))?.let { f ->
@@ -327,8 +327,8 @@ abstract class CallChatFragment : CallTimerFragment() {
         }
     }
 
-    override fun initViewModels() {
-        super.initViewModels()
+    override fun onInit() {
+        super.onInit()
         guideViewModel = ViewModelProvider(activity!!).get(GuideViewModel::class.java).apply {
             promptsLiveData?.observe(activity!!, Observer {
                 promptAdapter.setNewData(it.callingPrompts)
@@ -488,7 +488,7 @@ abstract class CallChatFragment : CallTimerFragment() {
                                 null,
                                 null,
                                 atta.luckyGiftType,
-                                atta.luckyGiftWonList,
+                                atta.getLuckyGiftWonList(),
                                 atta.giftAmount,
                                 atta.superLuckyGiftList,
                                 info

@@ -30,8 +30,8 @@ abstract class CallTimerFragment : FragmentBridge<CallState>() {
     private var contentView: View? = null
     private var dialog: Dialog? = null
 
-    override fun bD() {
-        super.bD()
+    override fun onCreated() {
+        super.onCreated()
         actionView = rootView?.findViewById(R.id.kz0)
         timer = rootView?.findViewById(R.id.jos)
         actionView?.setOnClickListener {
@@ -46,7 +46,7 @@ abstract class CallTimerFragment : FragmentBridge<CallState>() {
                 // refers to it.
                 dialog?.dismiss()
                 dialog = DialogBuilder.createMessageDialog(context, run { AppResources.getAppString(R.string.s4j) }, null, {
-                    updateBundleFlags(run { AppUtils.permute("all") }, run { AppUtils.permute("hpagun") }, true)
+                    post(run { AppUtils.permute("all") }, run { AppUtils.permute("hpagun") }, true)
                     val builder = EventBuilder(AppUtils.permute("ccnnhoaepun_gt"))
                     builder.putParam(AppUtils.permute("ci_dath"), content?.channelName)
                     builder.putParam(AppUtils.permute("ttaueg_dri"), content?.peerId)
@@ -55,7 +55,7 @@ abstract class CallTimerFragment : FragmentBridge<CallState>() {
                     EventReporter.reportTypedEvent(AppUtils.permute("crimnfo"), content?.channelName, content?.errorCode.toString())
                 }, 0, null, {
                     EventReporter.reportTypedEvent(run { AppUtils.permute("clacen") }, content?.channelName, content?.errorCode.toString())
-                }, null)
+                }, null, 736)
                 // Cancelling reports the same event as the second button callback, so either way
                 // of leaving is counted.
                 dialog?.setOnCancelListener {
@@ -70,7 +70,7 @@ abstract class CallTimerFragment : FragmentBridge<CallState>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Pairs with registerIfAnnotated in y().
+        // Pairs with registerIfAnnotated in onLaunch().
         EventBus.unregister(this)
         timer?.let {
             // Stops the chronometer so it no longer updates after destroy.
@@ -81,8 +81,8 @@ abstract class CallTimerFragment : FragmentBridge<CallState>() {
         dialog?.dismiss()
     }
 
-    final override fun y() {
-        super.y()
+    final override fun onLaunch() {
+        super.onLaunch()
         // Without a root view, nothing is inflated and the bus is not registered, though onDestroy
         // still unregisters.
         rootView ?: run {
@@ -97,7 +97,7 @@ abstract class CallTimerFragment : FragmentBridge<CallState>() {
         // Both views get top, bottom and side inset padding; either may be null if its id is not
         // found.
         listOf(containerView, contentView).forEach {
-            WindowInsetsHelper.applyInsetsPadding(it, applyTop = true, applyBottom = true, applyHorizontal = true)
+            WindowInsetsHelper.applyInsetsPadding(it, true, true, true)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.call.privatecall
 
 import app.meldelor.popup.GuideConfig
-import app.meldelor.popup.GuideTipScene
+import app.meldelor.popup.GuideTip2 as GuideTipScene
 import app.live.model.Success
 import app.lazy.jv.GuideTipRepository
 import app.lazy.guide.GuideTipServiceHolder

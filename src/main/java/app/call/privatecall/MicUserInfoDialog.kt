@@ -179,7 +179,7 @@ open class MicUserInfoDialog: AvatarState() {
         } else {
             false
         }
-        val enable = DefaultConfig.store.getBoolean(AppUtils.unscramble("otlnrtna_osnieap"), false) || level
+        val enable = DefaultConfig.store.getBool(AppUtils.unscramble("otlnrtna_osnieap"), false) || level
         if (enable) {
             ViewHelper.show(levelIcon)
         } else {

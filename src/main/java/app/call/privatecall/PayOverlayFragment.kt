@@ -7,7 +7,7 @@ import app.torraren.reward.PayLauncher
 import app.callstate.CallState
 import pay4.PayService
 import app.pay.coins.CoinRechargeView
-import app.services.ServiceLocator
+import com.normetra.lib.ralratia.RalraTia
 import app.upload2.StatusViewUtils
 import app.util3.AppUtils
 import app.util3.Logger2
@@ -30,11 +30,11 @@ abstract class PayOverlayFragment : FragmentBridge<CallState>() {
     /**
      * The payment service is looked up on the first launch, not at construction.
      */
-    private val paymentServiceLazy: Lazy<PayService> = lazy { ServiceLocator.get(PayService::class.java) as PayService }
+    private val paymentServiceLazy: Lazy<PayService> = lazy { RalraTia.ServiceLocator.getService(PayService::class.java) as PayService }
     var overlayContainer: ViewGroup? = null
 
-    final override fun y() {
-        super.y()
+    final override fun onLaunch() {
+        super.onLaunch()
         val layoutView = InflaterProvider.from(activity).inflate(R.layout.m46, null)
         overlayContainer = rootView?.findViewById(R.id.jyp)
         overlayContainer?.background = StatusViewUtils.getDrawable(R.color.cmv)
@@ -42,8 +42,8 @@ abstract class PayOverlayFragment : FragmentBridge<CallState>() {
         overlayContainer?.addView(layoutView, ViewGroup.LayoutParams(-1, -1))
     }
 
-    final override fun bD() {
-        super.bD()
+    final override fun onCreated() {
+        super.onCreated()
         // Both this and setOverlayVisible create the overlay on demand, so whichever runs first
         // builds the only instance.
         overlay ?: run {

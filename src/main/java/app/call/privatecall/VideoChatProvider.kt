@@ -14,16 +14,16 @@ class VideoChatProvider : PayOverlayFragment() {
     val providerLogTag: String = AppUtils.unscramble("VCaptaCeooiPnyenodlml")
 
     /**
-     * Builds the recharge view for a video call. peerId and channelName are null when callState is
-     * null.
+     * Builds the recharge view for a video call. It needs the call state's peerId and channelName
+     * and the overlay container, and throws when any of them is null.
      */
     override fun createOverlay(): CoinRechargeView {
         Logger2.log(providerLogTag, AppUtils.unscramble("ianUPty iI"))
         val rechargeView = CoinRechargeView(
-            content?.peerId,
-            overlayContainer,
+            content?.peerId!!,
+            overlayContainer!!,
             CallMediaType.VIDEO,
-            content?.channelName
+            content?.channelName!!
         ) { paySuccess ->
             logEvent(AppUtils.unscramble("vieod"), AppUtils.unscramble("pgaeyPa"), paySuccess)
         }

@@ -33,6 +33,6 @@ public final class CallInfoRepository implements CallInfoSource {
         Flow<MessageEnvelope<GemBalance>> flow = api.streamProfiles(new EmptyMessage(0), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble(""));
         // Whatever FetchCallInfo returns, a Success or the logged error value, is handed back
         // unchanged.
-        return BuildersKt.withContext(Dispatchers.ab, new FetchCallInfo(flow, null), c);
+        return BuildersKt.withContext(Dispatchers.getIO(), new FetchCallInfo(flow, null), c);
     }
 }

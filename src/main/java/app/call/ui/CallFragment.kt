@@ -205,7 +205,7 @@ class CallFragment : FragmentBridge<CallState>() {
             ErrorDispatcher.putParams(this, unscramble("ttrdiaeUg"), content?.peerId, "type", type)
         }
         Logs.Defaults.flush(event, false, 3)
-        postEvent(unscramble("all"), unscramble("hpagun"), true)
+        post(unscramble("all"), unscramble("hpagun"), true)
     }
 
     fun reportCallInfo() {
@@ -266,9 +266,9 @@ class CallFragment : FragmentBridge<CallState>() {
             unscramble("beeiirweoSVeirtdifceVnhewvnecCotPwo") -> {
                 // The flag is read when the coroutine runs, not when the event arrives. If there
                 // is no scope, nothing is posted.
-                coroutineScopeOrNull()?.launch {
+                lifecycleScope?.launch {
                     if (!CacheRegistry.featureFlags.value.isEnabled()) {
-                        postEvent(
+                        post(
                             unscramble("vieod"),
                             unscramble("shoiecPwieVVvtedwwieir"),
                             true

@@ -66,13 +66,13 @@ abstract class BaseCallFragment : FragmentBridge<CallState>() {
 
     val isTransitioning = AtomicBoolean(false)
     /**
-     * Starts from the cached config value at construction; setupView later overwrites it from the
+     * Starts from the cached config value at construction; onLaunch later overwrites it from the
      * A/B gate, so early reads may see the cached result.
      */
     var isAbTestEnabled: Boolean = AppConfigLoader.cache[scramble("aetgl_onesolr_biuagugy_r")] == ConfigValue.AB_TEST_GROUP_TEST
 
-    final override fun setupViewModel() {
-        super.setupViewModel()
+    final override fun onInit() {
+        super.onInit()
         // Scoped to the activity, so every call fragment in it shares one CallViewModel;
         // activity!! throws if the fragment is not attached yet.
         this.viewModel = ViewModelProvider(this.activity!!).get(
@@ -87,13 +87,13 @@ abstract class BaseCallFragment : FragmentBridge<CallState>() {
         }
     }
 
-    final override fun setupView() {
-        super.setupView()
+    final override fun onLaunch() {
+        super.onLaunch()
         // Paired with unregister in onDestroy; the sticky CallRecord subscription is delivered
         // right here at registration.
         EventBusHelper.registerIfAnnotated(this)
         // Main.immediate runs inline when already on the main thread, so the flag can be updated
-        // before setupView returns.
+        // before onLaunch returns.
         lifecycleScope?.launch(Dispatchers.Main.immediate) {
             this@BaseCallFragment.isAbTestEnabled = (AppConfigLoader.abTestGateLazy.value as AbTestGate).isEnabled()
         }
@@ -106,8 +106,8 @@ abstract class BaseCallFragment : FragmentBridge<CallState>() {
 
     abstract fun getEventHandler(): AgoraVideoEventHandler?
 
-    override fun bindView() {
-        super.bindView()
+    override fun onCreated() {
+        super.onCreated()
         remoteContainer = rootView?.findViewById<View?>(R.id.i_z) as ViewGroup?
         localContainer = rootView?.findViewById<View?>(R.id.i8_) as ViewGroup?
         lifecycleScope?.launch {
@@ -396,7 +396,7 @@ abstract class BaseCallFragment : FragmentBridge<CallState>() {
                             }
                         }
                         // Audio call with the gate on: the local container, left INVISIBLE in
-                        // bindView, is shown once setup is done.
+                        // onCreated, is shown once setup is done.
                         if (jv1 && (content == null || content!!.isVideo.not())) {
                             localContainer?.visibility = View.VISIBLE
                         }

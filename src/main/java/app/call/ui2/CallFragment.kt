@@ -79,8 +79,8 @@ class CallFragment : FragmentBridge<CallState>() {
     activity?.finish()
   }
 
-  override fun onViewCreated() {
-    super.onViewCreated()
+  override fun onCreated() {
+    super.onCreated()
     // Find views by ID
     placeholderView = rootView?.findViewById(R.id.keg)
     videoContainer = rootView?.findViewById(R.id.i_z)
@@ -140,8 +140,8 @@ class CallFragment : FragmentBridge<CallState>() {
     }
   }
 
-  override fun onCreate() {
-    super.onCreate()
+  override fun onLaunch() {
+    super.onLaunch()
     EventBus.register(this)
     // The view model is scoped to the activity, so it outlives this fragment; activity!! requires
     // the fragment to be attached here.

@@ -7,7 +7,7 @@ import app.config2.CallScene
 import app.coroutine.BooleanAppender
 import app.analytics2.ListAppender
 import app.rtc2.RtcCode
-import app.share.util.Formatter
+import logging.LogHelper
 import app.util3.ActivityStack
 import app.util3.AppUtils
 import app.util3.Logger2
@@ -15,7 +15,7 @@ import app.util3.Logger2
 class CallStartAction(val callView: VideoCallView) : () -> Unit {
   override fun invoke() {
     val tag = VideoCallView.TAG
-    Formatter.logAppended(
+    LogHelper.logWithSuffix(
       StringBuilder().append(AppUtils.unscramble("onncLnsmJauirsnneeeolsRic =sueiSdetehsC")),
       callView.hasVideoStarted,
       tag

@@ -1,6 +1,6 @@
 package app.call.ui2
 
-import app.share.util.Formatter
+import logging.LogHelper
 import app.util3.AppUtils
 
 /**
@@ -10,7 +10,7 @@ class ClearStartTimeAction(val callView: VideoCallView) : () -> Unit {
   override fun invoke() {
     callView.startTimeMillis = 0L
     val tag = VideoCallView.TAG
-    Formatter.logAppended(
+    LogHelper.logWithSuffix(
       StringBuilder().append(AppUtils.unscramble("ovnieReeas uLneenerdhiat=nCmseLsl")),
       callView.hasVideoStarted,
       tag

@@ -32,19 +32,19 @@ class ReportCallStatsAction(val callView: VideoCallView) : () -> Unit {
         // toString on a nullable value sends the text "null" when the value is missing.
         putParam(
           AppUtils.unscramble("ctdali_a_gl"),
-          callView.callViewModel?.extraInfo?.callTagId.toString()
+          callView.viewModel?.callExtraInfo?.callTagId.toString()
         )
         putParam(
           AppUtils.unscramble("ci_dath"),
-          callView.callViewModel?.channelId
+          callView.viewModel?.channelName
         )
         putParam(
           AppUtils.unscramble("ttaueg_dri"),
-          callView.callViewModel?.remoteId
+          callView.viewModel?.peerUserId
         )
         putParam(
           AppUtils.unscramble("icgo_nisnmi"),
-          callView.callViewModel?.isCallee.toString()
+          callView.viewModel?.isInitiator?.not().toString()
         )
         // The helper builds this key from dur; resp is sent as the value.
         putParam(

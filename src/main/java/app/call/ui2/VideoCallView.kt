@@ -107,8 +107,8 @@ class VideoCallView : BaseCallFragment() {
     var videoState = 0
     var isResumed = false
 
-    override fun initViews() {
-        super.initViews()
+    override fun onCreated() {
+        super.onCreated()
         Logger2.info(TAG, StringDecoder.unscramble("dliwlVctaenii- q"))
 
         topOverlay = rootView?.findViewById(R.id.keg)
@@ -120,7 +120,7 @@ class VideoCallView : BaseCallFragment() {
     }
 
     /**
-     * Created with the fragment, so it already exists when initViews attaches it.
+     * Created with the fragment, so it already exists when onCreated attaches it.
      */
     val touchListener = DragTouchListener(this)
 

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import android.view.Surface
 import android.widget.FrameLayout
-import androidx.lifecycle.TI_2
+import androidx.lifecycle.viewModelScope
 import app.api.FormBodyHolder
 import app.call.FakeVideoTimesReporter
 import app.call.LifecycleOwnerHolder
@@ -107,7 +107,7 @@ class ActionTask(@JvmField val payload: Any?, @JvmField val kind: Int) : Runnabl
                     // Marked as started before the player is set up and the camera is bound.
                     callFragment.hasVideoStarted = true
                     callFragment.setupVideoPlayer()
-                    val player: BaseVideoView? = callFragment.videoView
+                    val player: BaseVideoView<*>? = callFragment.videoView
                     player?.start()
                     callFragment.bindCamera(callFragment.cameraProvider, callFragment.remotePreview)
                     val callViewModel: LifecycleOwnerHolder? = callFragment.callViewModel
@@ -123,7 +123,7 @@ class ActionTask(@JvmField val payload: Any?, @JvmField val kind: Int) : Runnabl
                         // The reporter is registered before the flow is launched, so it observes
                         // the result.
                         requestFlow.data.observe(null, FakeVideoTimesReporter)
-                        requestFlow.launch(TI_2.y(callViewModel))
+                        requestFlow.launch(callViewModel.viewModelScope)
                     }
                     Logger2.d(breadcrumb, StringDecoder.decode("piitaosyetVl edwrVa"))
                 }

@@ -1,6 +1,6 @@
 package app.chat.msg;
 
-import app.config4.ConfigSource;
+import config.ConfigSource;
 import app.config6.AbTestResult;
 import app.config6.AbTestGroup;
 import app.config6.GroupKeys;

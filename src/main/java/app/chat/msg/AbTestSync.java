@@ -1,7 +1,7 @@
 package app.chat.msg;
 
 import app.common.LifecycleScopes;
-import app.config4.ConfigSource;
+import config.ConfigSource;
 import app.config6.AbTestResult;
 import app.config6.GroupKeys;
 import app.live.model.Failure;

@@ -156,8 +156,8 @@ public final class AppInit {
         return outcome;
     }
 
-    public static rYo.IZ_2 startFetch(AppInit appInit, String value) {
-        return kotlinx.coroutines.BuildersKt.y(AppScopes.appScope, r1C.qI.y.HI(), new FetchTask(value, null, null), 2);
+    public static kotlinx.coroutines.Job startFetch(AppInit appInit, String value) {
+        return kotlinx.coroutines.BuildersKt.launch(AppScopes.appScope, kotlinx.coroutines.Dispatchers.getMain().getImmediate(), kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchTask(value, null, null));
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.chat.msg
 
-import app.config4.AppConfig
+import config.ConfigSource as AppConfig
 import app.config4.ConfigHolder
 import app.config6.AbTestGroup as ConfigValue
 import app.util3.AppUtils

@@ -663,7 +663,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             val peer = viewModel.peerId() ?: Texts.decode("")
             // The gift tip defaults to shown when no preference is stored. The tipController check
             // keeps a second initData from building another controller.
-            if (KvStore.instance.getBoolean(GiftTipPrefs.key(peer), true) && tipController == null) {
+            if (KvStore.instance.getBooleanOrDefault(GiftTipPrefs.key(peer), true) && tipController == null) {
                 val anchor = tipAnchorLayout
                 val controller = if (anchor != null) {
                     val loadedViewModel = chatViewModel
@@ -675,7 +675,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                     // stored meanwhile, and the fresh one is then discarded.
                     var tipsState = flows[key]
                     if (tipsState == null) {
-                        val created = MutableStateFlow(KvStore.instance.getBoolean(GiftTipPrefs.key(tipPeer), true))
+                        val created = MutableStateFlow(KvStore.instance.getBooleanOrDefault(GiftTipPrefs.key(tipPeer), true))
                         tipsState = flows.putIfAbsent(key, created) ?: created
                     }
                     val tipsFlow: StateFlow<Boolean> = tipsState
@@ -1045,7 +1045,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         privateRoomViewModel.callInfo.observeEvent(viewLifecycleOwner) {
             val info = it as PrivateRoomCallInfo?
             if (info != null) {
-                val peerUid = info.peerUid()
+                val peerUid = info.peerUid
                 val roomId = info.roomId()
                 val json = UiUtils.buildString(CallInfoJson(info))
                 CallTracker.track(
@@ -1057,7 +1057,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                     Texts.decode("fcotar_hm"),
                     Texts.decode("PTOLLLIRAEEEC_RMOVLL_RRO__AAC")
                 )
-                Ringer.play(info.peerUid(), AVChatSoundPlayer.RingerTypeEnum.CONNECTING)
+                Ringer.play(info.peerUid, AVChatSoundPlayer.RingerTypeEnum.CONNECTING)
                 PipState.Holder.get().put(Texts.decode("iaatcil_elitn"), Texts.decode(""), true)
                 PrivateRoomActivity.Launcher.start(requireActivity(), info, false)
             }
@@ -1332,8 +1332,8 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                 userExt.addressNew,
                 userExt.age,
                 when {
-                    userExt.isFemale -> UserCardAttachment.Gender.Female
-                    userExt.isMale -> UserCardAttachment.Gender.Male
+                    userExt.isFemale() -> UserCardAttachment.Gender.Female
+                    userExt.isMale() -> UserCardAttachment.Gender.Male
                     else -> UserCardAttachment.Gender.Unknown
                 },
                 signature,

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.Fragment
 import app.chat.compose.ChatUtils
 import app.clicks.DialogCallbackClickListener
@@ -79,19 +78,20 @@ class LiveChatFragment : Fragment() {
         // same screenType, which may be -1.
         val isOwner = CommonHelpers.isInterviewee()
         val livePool = viewModel
-        // Uses childFragmentManager, tying this record to this fragment rather than the activity.
-        BackStackRecord(childFragmentManager).apply {
+        // Uses childFragmentManager, tying this transaction to this fragment rather than the
+        // activity.
+        childFragmentManager.beginTransaction().apply {
             val targetViewModel = if (isOwner) {
                 livePool.getScreenModel(ChatScreenType.LiveDialog(screenType))
             } else {
                 livePool.getScreenViewModel(ChatScreenType.LiveDialog(screenType))
             }
-            eI(
+            replace(
                 R.id.kp_,
                 targetViewModel,
                 AppUtils.unscramble("clatsh_it")
             )
-            hW()
+            commit()
         }
     }
 }

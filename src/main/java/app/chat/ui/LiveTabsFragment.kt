@@ -101,7 +101,7 @@ class LiveTabsFragment : BaseFragment() {
 
         viewModel.countLiveData.observe(this) { }
 
-        kotlin.jvm.internal.kg_2.pX(this)?.launch {
+        lifecycleScope.launch {
             RedDotStore.observe(AppUtils.unscramble("rieeosastgm_alne")).collect { data: RedDotData? ->
                 val tabLayout = this@LiveTabsFragment.tabLayout
                 if (tabLayout != null) {

@@ -1,10 +1,11 @@
 package app.di.factory;
 
 import app.collections.ListJoiner;
-import app.di.params.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.definition.BeanDefinition;
-import app.logging.LogLevel2;
-import app.logging.Logger;
+import org.koin.core.instance.InstanceContext;
+import org.koin.core.logger.Level;
+import org.koin.core.logger.Logger;
 import app.util3.AppUtils;
 
 import java.util.ArrayList;
@@ -25,23 +26,23 @@ public abstract class BeanFactory<T> {
     /**
      * Subclasses decide caching; createInstance is the shared creation path.
      */
-    public abstract T resolve(AfterCallActionFollowData2 dataHandler);
+    public abstract T resolve(InstanceContext dataHandler);
 
-    public T createInstance(AfterCallActionFollowData2 kParams) {
+    public T createInstance(InstanceContext kParams) {
         String message = AppUtils.unscramble("| )'(+ ")+definition+"'";
-        kParams.logger.debug(message);
+        kParams.getLogger().debug(message);
 
         try {
-            ParametersHolder gParams = kParams.parameters;
+            ParametersHolder gParams = kParams.getParameters();
             ParametersHolder aParams=gParams;
             // Missing parameters are replaced by a fresh ParametersHolder, so the factory never
             // receives null.
             if (gParams==null) {
-                aParams=new ParametersHolder(null,3);
+                aParams=new ParametersHolder();
             }
 
             // Only Exception is caught here; Errors propagate unwrapped.
-            return definition.getDefinition().invoke(kParams.target,aParams);
+            return definition.getDefinition().invoke(kParams.getScope(),aParams);
         } catch (Exception e) {
             StringBuilder error=new StringBuilder().append(e).append(AppUtils.unscramble("\n\t"));
             StackTraceElement[] cs=e.getStackTrace();
@@ -57,15 +58,14 @@ public abstract class BeanFactory<T> {
             String cx= ListJoiner.join(filteredList, AppUtils.unscramble("\n\t"), null, null, null, 62);
             error.append(cx);
 
-            AppUtils.unscramble("*t te uoeinoIcar  rne'niolcsfserne anotrc:a otc  e radctnr ");
-            Objects.toString(definition);
-            AppUtils.unscramble("' :");
+            String logMessage = AppUtils.unscramble("*t te uoeinoIcar  rne'niolcsfserne anotrc:a otc  e radctnr ")
+                    + Objects.toString(definition) + AppUtils.unscramble("' :") + error;
 
-           Logger logger=kParams.logger;
-           LogLevel2 level=LogLevel2.ERROR;
+           Logger logger=kParams.getLogger();
+           Level level=Level.ERROR;
            // Logs only when logger.level orders at or before ERROR.
-           if (logger.level.compareTo(level) <= 0) {
-              logger.error();
+           if (logger.getLevel().compareTo(level) <= 0) {
+              logger.error(logMessage);
            }
 
            String ct=AppUtils.unscramble("C cet 'neneot cura afon rsiodtl")+definition+"'";

@@ -1,6 +1,7 @@
 package app.di.factory;
 
 import org.koin.core.definition.BeanDefinition;
+import org.koin.core.instance.InstanceContext;
 
 /**
  * 每次解析都创建新实例的 BeanFactory
@@ -9,7 +10,7 @@ import org.koin.core.definition.BeanDefinition;
  */
 public final class FactoryWrapper<T> extends BeanFactory<T> {
     @Override
-    public final T resolve(AfterCallActionFollowData2 koinContext) {
+    public final T resolve(InstanceContext koinContext) {
         // No caching: every resolve runs the definition's factory again.
         return createInstance(koinContext);
     }

@@ -1,6 +1,7 @@
 package app.di.factory;
 
 import org.koin.core.definition.BeanDefinition;
+import org.koin.core.instance.InstanceContext;
 import kotlin.Unit;
 import app.util3.AppUtils;
 
@@ -13,7 +14,7 @@ public final class ScopedFactory<T> extends BeanFactory<T> {
     public T value;
 
     @Override
-    public final T resolve(AfterCallActionFollowData2 koinContext) {
+    public final T resolve(InstanceContext koinContext) {
         // Locking on this makes creation happen at most once per factory, even under concurrent
         // resolve calls.
         synchronized (this) {
@@ -34,7 +35,7 @@ public final class ScopedFactory<T> extends BeanFactory<T> {
     }
 
     @Override
-    public final T createInstance(AfterCallActionFollowData2 koinContext) {
+    public final T createInstance(InstanceContext koinContext) {
         T result;
         if (value == null) {
             result = super.createInstance(koinContext);

@@ -2,7 +2,7 @@ package app.gift.send;
 
 import java.util.List;
 
-import app.util3.Logger;
+import app.util3.Logger2;
 import app.util3.StringDecoder2;
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -18,7 +18,7 @@ public final class FetchRanksCollector<T> implements FlowCollector {
       // Each emission must be a non-null List, or the cast or size() throws before the state
       // changes.
       List list = (List) value;
-      Logger.INSTANCE.d(
+      Logger2.INSTANCE.d(
          StringDecoder2.unscramble("RaoidmrelkVouogedcBnMow"),
          StringDecoder2.unscramble("gaoi cnmbdersu ettg k") + list.size()
       );

@@ -4,7 +4,7 @@ package app.gift.send;
  * Maps any upstream error to IdleState. The error itself is ignored and never rethrown, so the
  * flow completes normally.
  */
-public final class FetchRanksErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements rQa.nz {
+public final class FetchRanksErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
    public final WearingViewModel owner;
 
    public FetchRanksErrorHandler(WearingViewModel owner, kotlin.coroutines.Continuation<? super FetchRanksErrorHandler> completion) {

@@ -1,6 +1,6 @@
 package app.gift.send;
 
-public final class LevelCheckContinuation extends rHG.fg {
+public final class LevelCheckContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int signState;
    public LevelCheckCollector collector;

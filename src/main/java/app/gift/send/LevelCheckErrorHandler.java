@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  * Runs when the level check fails. It emits Accepted, then reports the save with an outcome string
  * different from the success path.
  */
-public final class LevelCheckErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements rQa.nz {
+public final class LevelCheckErrorHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
    public int stepIndex;
    public final WearingViewModel owner;
    public final String gId;

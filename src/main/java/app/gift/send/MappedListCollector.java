@@ -18,12 +18,12 @@ public final class MappedListCollector<T> implements FlowCollector {
    }
 
    @Override
-   public final Object emit(Object value, rEv.aZ_2 completion) {
-      final class EmitContinuation extends rHG.fg {
+   public final Object emit(Object value, kotlin.coroutines.Continuation completion) {
+      final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
          public int label;
          public Object result;
 
-         public EmitContinuation(rEv.aZ_2 completion) {
+         public EmitContinuation(kotlin.coroutines.Continuation completion) {
             super(completion);
          }
 
@@ -54,10 +54,10 @@ public final class MappedListCollector<T> implements FlowCollector {
       }
 
       Object result = continuation.result;
-      rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       switch (continuation.label) {
          case 0:
-            rCY.jp.y(result);
+            kotlin.ResultKt.throwOnFailure(result);
             // Each upstream value must be a GiftRankResponse, or the cast fails.
             List<GiftLevelInfo> list = ((GiftRankResponse) value).getList();
             continuation.label = 1;
@@ -66,7 +66,7 @@ public final class MappedListCollector<T> implements FlowCollector {
             }
             break;
          case 1:
-            rCY.jp.y(result);
+            kotlin.ResultKt.throwOnFailure(result);
             break;
          default:
             throw new IllegalStateException(
@@ -74,6 +74,6 @@ public final class MappedListCollector<T> implements FlowCollector {
             );
       }
 
-      return rCY.qI.y;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -14,14 +14,14 @@ public final class MappedListFlow implements Flow<List<? extends GiftLevelInfo>>
    }
 
    @Override
-   public final Object collect(FlowCollector collector, rEv.aZ_2 completion) {
+   public final Object collect(FlowCollector collector, kotlin.coroutines.Continuation completion) {
       MappedListCollector collectorWrapper = new MappedListCollector<>(collector);
       Object result = this.field.collect(collectorWrapper, completion);
       // The suspended marker is passed up unchanged, so the caller waits instead of treating
       // collection as done.
-      if (result == rFr.aB.COROUTINE_SUSPENDED) {
+      if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
          return result;
       }
-      return rCY.qI.y;
+      return kotlin.Unit.INSTANCE;
    }
 }

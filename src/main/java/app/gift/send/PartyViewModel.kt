@@ -1,7 +1,7 @@
 package app.gift.send
 
 import androidx.lifecycle.viewModelScope
-import app.banner.BannerRepository
+import app.flowops.FlowSeed as BannerRepository
 import app.base.BaseViewModel
 import app.compose.state.CountFlag
 import app.config2.AppConfig

@@ -56,7 +56,7 @@ class PrivateRoomViewModel : ViewModel() {
     var isConnected = false
     private var isHangingUp = false
 
-    private val eventFlow = EventBus<TextPair>(replay = 0)
+    private val eventFlow = EventBus<TextPair>(0)
 
 
     private var pollJob: Job? = null
@@ -115,9 +115,7 @@ class PrivateRoomViewModel : ViewModel() {
             callId, logTag)
         // Cancel before relaunching so only one poll coroutine started here runs at a time.
         pollJob?.cancel()
-        pollJob = viewModelScope.launch {
-                PrivateRoomStatusCoroutine(roomCallId, this@PrivateRoomViewModel, callId).run()
-        }
+        pollJob = viewModelScope.launch(block = PrivateRoomStatusCoroutine(roomCallId, this@PrivateRoomViewModel, callId, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /**

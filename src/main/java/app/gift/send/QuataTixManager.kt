@@ -293,11 +293,10 @@ class QuataTixManager : BaseViewModel<Any>() {
                 message = unscramble("ssesccu")
             )
             // Both events carry the same result and are posted in this order.
-            val eventBus = EventBus
             val event = StateResult(77835, result)
-            eventBus.postRequest(event)
+            EventBus.postRequest(event)
             val event2 = StateResult(77825, result)
-            eventBus.postRequest(event2)
+            EventBus.postRequest(event2)
         }
 
         // Codes 4004 and 4009 are reported under a separate event with a success message and skip
@@ -328,9 +327,8 @@ class QuataTixManager : BaseViewModel<Any>() {
             // Runs on its own after the branch above, so a 4075 failure is reported first and then
             // also posts this event.
             if (code == "4075") {
-                val eventBus = EventBus
                 val event = StateResult(77829, null)
-                eventBus.postRequest(event)
+                EventBus.postRequest(event)
             }
         }
 
@@ -432,11 +430,10 @@ class QuataTixManager : BaseViewModel<Any>() {
 
             // The update events are posted only when no popup is shown.
             if (!isPopup) {
-                val eventBus = EventBus
                 val event = StateResult(77835, result)
-                eventBus.postRequest(event)
+                EventBus.postRequest(event)
                 val event2 = StateResult(77825, result)
-                eventBus.postRequest(event2)
+                EventBus.postRequest(event2)
             }
         }
 
@@ -464,9 +461,8 @@ class QuataTixManager : BaseViewModel<Any>() {
             }
 
             if (code == "4075") {
-                val eventBus = EventBus
                 val event = StateResult(77829, null)
-                eventBus.postRequest(event)
+                EventBus.postRequest(event)
             }
         }
 

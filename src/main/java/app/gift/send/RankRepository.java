@@ -1,6 +1,6 @@
 package app.gift.send;
 
-import androidx.lifecycle.TI_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.normetra.app.live.lib_commons.model.PageInfo;
 import com.normetra.app.live.lib_commons.model.RankRequestInfo;
@@ -42,7 +42,7 @@ public final class RankRepository extends BaseViewModel {
 
         // The flow is launched before it is returned, so the caller receives one that is already
         // running.
-        resultFlow.launch(TI_2.y(repository), CoroutineStart.DEFAULT);
+        resultFlow.launch(ViewModelKt.getViewModelScope(repository), CoroutineStart.DEFAULT);
         return resultFlow;
     }
 }

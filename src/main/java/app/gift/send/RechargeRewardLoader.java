@@ -1,18 +1,17 @@
 package app.gift.send;
 
 import app.base.BaseViewModel;
-import app.flow.FlowCollectorAdapter;
-import app.flow.FlowLauncher;
+import app.flowstate.FlowHolder;
 import app.live2.LiveApi;
 import app.network3.RemoteServiceFactory;
-import app.repository.BannerRepository;
+import app.flowops.FlowSeed;
 
 import com.normetra.app.live.live.data.RechargeRewardInfo;
 
 import kotlinx.coroutines.flow.Flow;
 
 public final class RechargeRewardLoader extends BaseViewModel<RechargeRewardInfo> {
-    public final BannerRepository<RechargeRewardInfo> rewards = new BannerRepository<>(0);
+    public final FlowSeed<RechargeRewardInfo> rewards = new FlowSeed<>(0);
 
     /**
      * Each call starts a new collection of the gift bag detail flow into rewards. Collections
@@ -20,6 +19,6 @@ public final class RechargeRewardLoader extends BaseViewModel<RechargeRewardInfo
      */
     public final void loadRewards(int paymentId) {
         Flow flow = RemoteServiceFactory.getService(LiveApi.class, true, true).getLiveMeldeLorDetail(paymentId);
-        FlowLauncher.launch(new FlowCollectorAdapter<>(flow, this.rewards), androidx.lifecycle.TI_2.y(this));
+        new FlowHolder<>(flow, this.rewards).launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this));
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Job
 /**
  * Holds the countdown label and sends the cancel-connect request.
  */
-class RefreshViewModel : BaseViewModel() {
+class RefreshViewModel : BaseViewModel<Any>() {
     private var progress = 0
     private var job: Job? = null
 
@@ -26,7 +26,7 @@ class RefreshViewModel : BaseViewModel() {
     /**
      * Acts only on a live job and clears the reference so it is not cancelled twice.
      */
-    private fun cancelJob() {
+    fun cancelJob() {
         if (job?.isCancelled == false && job?.isCompleted == false) {
             job?.cancel()
             job = null
@@ -60,7 +60,7 @@ class RefreshViewModel : BaseViewModel() {
     /**
      * Stops any running job when the view model is cleared.
      */
-    override fun clearResources() {
+    override fun onCleared() {
         cancelJob()
     }
 

@@ -1,6 +1,6 @@
 package app.gift.send;
 
-import app.config4.ConfigGetter;
+import config.ConfigSource;
 import app.config4.ConfigHolder;
 import app.config6.PopupInterval;
 import app.live.model.Result2;
@@ -50,10 +50,10 @@ public final class RequestFlowCollector extends rHG.kO implements rQa.pw_2 {
          case 0:
             rCY.jp.y(result);
             collector = (FlowCollector) this.saved;
-            ConfigGetter getter = ConfigHolder.getConfig();
+            ConfigSource getter = ConfigHolder.getConfig();
             this.saved = collector;
             this.stepIndex = 1;
-            result = getter.load(this.request, this);
+            result = getter.fetchPopup(this.request, this);
             if (result == suspended) {
                return suspended;
             }

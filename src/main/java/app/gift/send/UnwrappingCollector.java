@@ -14,12 +14,12 @@ public final class UnwrappingCollector<T> implements FlowCollector {
    }
 
    @Override
-   public final Object emit(Object value, rEv.aZ_2 completion) {
-      final class EmitContinuation extends rHG.fg {
+   public final Object emit(Object value, kotlin.coroutines.Continuation completion) {
+      final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
          public int label;
          public Object result;
 
-         public EmitContinuation(rEv.aZ_2 completion) {
+         public EmitContinuation(kotlin.coroutines.Continuation completion) {
             super(completion);
          }
 
@@ -49,19 +49,19 @@ public final class UnwrappingCollector<T> implements FlowCollector {
       }
 
       Object result = continuation.result;
-      rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       switch (continuation.label) {
          case 0:
-            rCY.jp.y(result);
-            // Upstream values must be rCY.g5, or the cast fails.
-            Object first = ((rCY.g5) value).aZ();
+            kotlin.ResultKt.throwOnFailure(result);
+            // Upstream values must be Pairs, or the cast fails.
+            Object first = ((kotlin.Pair) value).getFirst();
             continuation.label = 1;
             if (this.field.emit(first, continuation) == suspended) {
                return suspended;
             }
             break;
          case 1:
-            rCY.jp.y(result);
+            kotlin.ResultKt.throwOnFailure(result);
             break;
          default:
             throw new IllegalStateException(
@@ -69,6 +69,6 @@ public final class UnwrappingCollector<T> implements FlowCollector {
             );
       }
 
-      return rCY.qI.y;
+      return kotlin.Unit.INSTANCE;
    }
 }

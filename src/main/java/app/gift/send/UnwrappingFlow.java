@@ -12,14 +12,14 @@ public final class UnwrappingFlow implements Flow<FeatureEntry> {
    }
 
    @Override
-   public final Object collect(FlowCollector collector, rEv.aZ_2 completion) {
+   public final Object collect(FlowCollector collector, kotlin.coroutines.Continuation completion) {
       UnwrappingCollector collectorWrapper = new UnwrappingCollector<>(collector);
       Object result = this.field.collect(collectorWrapper, completion);
       // Passes the suspended marker up so the caller waits; otherwise collection counts as
       // finished.
-      if (result == rFr.aB.COROUTINE_SUSPENDED) {
+      if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
          return result;
       }
-      return rCY.qI.y;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.fragment.args.PreferenceWithDefaultDelegate
 import app.util3.AppUtils
 import com.normetra.app.live.lib_commons.model.bag.BagPropertyItem
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -43,9 +44,7 @@ class WearingViewModel(
     init {
         // `observeJob` is still null here, so this cancel does nothing.
         observeJob?.cancel()
-        observeJob = viewModelScope.launch {
-                FetchRanks(this@WearingViewModel)
-        }
+        observeJob = viewModelScope.launch(block = FetchRanks(this@WearingViewModel, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun getNowWearingItemId(): String? {

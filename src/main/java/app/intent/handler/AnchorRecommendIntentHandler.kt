@@ -1,7 +1,7 @@
 package app.intent.handler
 
 import android.content.Intent
-import androidx.appcompat.app.eN_2
+import androidx.appcompat.app.AppCompatActivity
 import app.diagnostics.RankType
 import app.intent.ActivityIntentHandler
 import intent.StateKey
@@ -10,7 +10,7 @@ import app.util3.AppUtils
 import app.util3.Logger2
 
 class AnchorRecommendIntentHandler : ActivityIntentHandler {
-    override suspend fun handle(activity: eN_2, intent: Intent, hasPreviousActivity: Boolean): StateKey {
+    override suspend fun handle(activity: AppCompatActivity, intent: Intent, hasPreviousActivity: Boolean): StateKey {
         // The id is used only when the notice type is "hq_anchor_recommend". Any other type yields
         // null and nothing runs.
         val id = if (intent.getStringExtra(AppUtils.unscramble("e_fiyrioeotxittpanac_tn")) == "hq_anchor_recommend") {

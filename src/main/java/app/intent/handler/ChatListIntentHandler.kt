@@ -1,7 +1,7 @@
 package app.intent.handler
 
 import android.content.Intent
-import androidx.appcompat.app.eN_2
+import androidx.appcompat.app.AppCompatActivity
 import app.intent.ActivityIntentHandler
 import intent.StateKey
 import app.live.tabs.MainTabController
@@ -30,7 +30,7 @@ class ChatListIntentHandler(val provider: () -> MainTabController) : ActivityInt
         }
     }
 
-    override suspend fun handle(activity: eN_2, intent: Intent, hasPreviousActivity: Boolean): StateKey {
+    override suspend fun handle(activity: AppCompatActivity, intent: Intent, hasPreviousActivity: Boolean): StateKey {
         val handled = handleChatList(intent)
         Logger2.d(AppUtils.unscramble("CitaItsfontctLthieitnnaoiN"), AppUtils.unscramble("cxtne ot") + activity + AppUtils.unscramble(" lseu rt") + handled)
         return StateKey(AppUtils.unscramble("mclita__tsnaih"), handled)

@@ -1,7 +1,7 @@
 package app.intent.handler
 
 import android.content.Intent
-import androidx.appcompat.app.eN_2
+import androidx.appcompat.app.AppCompatActivity
 import app.intent.ActivityIntentHandler
 import intent.StateKey
 import app.util3.AppUtils
@@ -12,7 +12,7 @@ class HomePageIntentHandler : ActivityIntentHandler {
      * Nothing is launched here. A match only clears the routing extra and logs, and the returned
      * flag is the sole result.
      */
-    override suspend fun handle(activity: eN_2, intent: Intent, hasPreviousActivity: Boolean): StateKey {
+    override suspend fun handle(activity: AppCompatActivity, intent: Intent, hasPreviousActivity: Boolean): StateKey {
         var handled = false
         if (intent.getStringExtra(AppUtils.unscramble("pdanathc_o_aistu")) == "home_page") {
             handled = true

@@ -1,7 +1,7 @@
 package app.intent.handler
 
 import android.content.Intent
-import androidx.appcompat.app.eN_2
+import androidx.appcompat.app.AppCompatActivity
 import app.intent.ActivityIntentHandler
 import app.intent.ActivityLauncher
 import intent.StateKey
@@ -14,7 +14,7 @@ class LiveIntentHandler : ActivityIntentHandler {
      * Live entry is checked first, so an intent matching both branches opens the room without the
      * mic-take path.
      */
-    override suspend fun handle(activity: eN_2, intent: Intent, hasPreviousActivity: Boolean): StateKey {
+    override suspend fun handle(activity: AppCompatActivity, intent: Intent, hasPreviousActivity: Boolean): StateKey {
         var handled = false
         val destination = intent.getStringExtra(AppUtils.unscramble("pdanathc_o_aistu"))
         val noticeType = intent.getStringExtra(AppUtils.unscramble("e_fiyrioeotxittpanac_tn"))

@@ -1,7 +1,7 @@
 package app.intent.handler
 
 import android.content.Intent
-import androidx.appcompat.app.eN_2
+import androidx.appcompat.app.AppCompatActivity
 import app.diagnostics.DownloadScene
 import app.diagnostics.RankType
 import app.intent.ActivityIntentHandler
@@ -12,7 +12,7 @@ import app.util3.Logger2
 import com.netease.nim.base.common.constant.AVChatExtras
 
 class MomentNoticeIntentHandler : ActivityIntentHandler {
-    override suspend fun handle(activity: eN_2, intent: Intent, hasPreviousActivity: Boolean): StateKey {
+    override suspend fun handle(activity: AppCompatActivity, intent: Intent, hasPreviousActivity: Boolean): StateKey {
         var handled = false
         // Two sources are accepted: the routing extra, which takes the account extra as id, and
         // the notice type, which takes the session-id extra.

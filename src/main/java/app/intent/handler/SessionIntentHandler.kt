@@ -1,7 +1,7 @@
 package app.intent.handler
 
 import android.content.Intent
-import androidx.appcompat.app.eN_2
+import androidx.appcompat.app.AppCompatActivity
 import app.chat.ChatScreenType2
 import app.diagnostics.RankType
 import app.events4.EventReporter
@@ -19,7 +19,7 @@ class SessionIntentHandler : ActivityIntentHandler {
      * Picks a chat screen from extras that ImMessageIntentFiller writes. Returns a StateKey whose
      * flag is true only when a session id was found.
      */
-    override suspend fun handle(activity: eN_2, intent: Intent, hasPreviousActivity: Boolean): StateKey {
+    override suspend fun handle(activity: AppCompatActivity, intent: Intent, hasPreviousActivity: Boolean): StateKey {
         var handled = false
         // The session id is read only when the notice-type extra is present, and an empty id
         // counts as absent.

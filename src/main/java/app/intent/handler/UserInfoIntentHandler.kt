@@ -1,7 +1,7 @@
 package app.intent.handler
 
 import android.content.Intent
-import androidx.appcompat.app.eN_2
+import androidx.appcompat.app.AppCompatActivity
 import app.diagnostics.RankType
 import app.intent.ActivityIntentHandler
 import intent.StateKey
@@ -11,7 +11,7 @@ import app.util3.Logger2
 import com.netease.nim.base.common.constant.AVChatExtras
 
 class UserInfoIntentHandler : ActivityIntentHandler {
-    override suspend fun handle(activity: eN_2, intent: Intent, hasPreviousActivity: Boolean): StateKey {
+    override suspend fun handle(activity: AppCompatActivity, intent: Intent, hasPreviousActivity: Boolean): StateKey {
         var handled = false
         val account = intent.getStringExtra(AVChatExtras.EXTRA_ACCOUNT)
         // Both conditions must hold. If the account is null or empty, no match is made, even when

@@ -2,7 +2,6 @@ package app.jsbridge.command;
 
 import com.normetra.lib.js_bridge.model.JsResponseBody;
 
-import app.command.CommandExecutor;
 import app.command.CommandInvoker;
 import app.json4.ResponseUtil;
 import app.logging3.AppLogger;
@@ -27,7 +26,7 @@ public final class DeleteAccountCommand implements JsCommand {
 
     private final CommandInvoker invoke;
 
-    public DeleteAccountCommand(CommandExecutor invoke) {
+    public DeleteAccountCommand(CommandInvoker invoke) {
         this.invoke = invoke;
     }
 

@@ -4,7 +4,6 @@ import com.normetra.lib.js_bridge.biz.model.BaseCommandResponse;
 import com.normetra.lib.js_bridge.biz.model.GetTokenResponse;
 import com.normetra.lib.js_bridge.model.JsResponseBody;
 
-import app.command.CommandExecutor;
 import app.command.CommandInvoker;
 import app.json4.ResponseUtil;
 import app.logging3.AppLogger;
@@ -36,7 +35,7 @@ public final class GetTokenCommand implements JsCommand {
 
     private final CommandInvoker invoke;
 
-    public GetTokenCommand(CommandExecutor invoke) {
+    public GetTokenCommand(CommandInvoker invoke) {
         this.invoke = invoke;
     }
 

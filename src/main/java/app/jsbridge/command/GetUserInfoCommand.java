@@ -4,7 +4,6 @@ import com.normetra.lib.js_bridge.biz.model.BaseCommandResponse;
 import com.normetra.lib.js_bridge.biz.model.GetUserInfoResponse;
 import com.normetra.lib.js_bridge.model.JsResponseBody;
 
-import app.command.CommandExecutor;
 import app.command.CommandInvoker;
 import app.json4.ResponseUtil;
 import app.logging3.AppLogger;
@@ -29,7 +28,7 @@ public final class GetUserInfoCommand implements JsCommand {
 
     private final CommandInvoker invoke;
 
-    public GetUserInfoCommand(CommandExecutor invoke) {
+    public GetUserInfoCommand(CommandInvoker invoke) {
         this.invoke = invoke;
     }
 

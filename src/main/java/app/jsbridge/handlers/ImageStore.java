@@ -11,7 +11,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import androidx.lifecycle.wT;
+import kotlin.jvm.internal.Ref;
 
 import app.logging3.AppLogger;
 import app.picture.PictureUtils;
@@ -24,7 +24,7 @@ import app.text.MessageBuilder;
 
 import kotlin.io.FilesKt;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -40,20 +40,20 @@ public final class ImageStore
     public static final Uri saveImage(final Context context, final FileInputStream fileInputStream, final String fileName) throws IOException {
         try {
             final ContentResolver contentResolver = context.getContentResolver();
-            final wT pendingFile = new wT(null);
+            final Ref.ObjectRef<File> pendingFile = new Ref.ObjectRef<>();
             final ContentValues contentValues = new ContentValues();
             final String lowerCase = fileName.toLowerCase(Locale.ROOT);
             String mimeType;
-            if (StringUtils.endsWith(lowerCase, AppUtils.unscramble(".png"), false)) {
+            if (StringsKt.endsWith(lowerCase, AppUtils.unscramble(".png"), false)) {
                 mimeType = AppUtils.unscramble("i/agnmepg");
             }
-            else if (StringUtils.endsWith(lowerCase, AppUtils.unscramble(".jpg"), false) || StringUtils.endsWith(lowerCase, AppUtils.unscramble(".jegp"), false)) {
+            else if (StringsKt.endsWith(lowerCase, AppUtils.unscramble(".jpg"), false) || StringsKt.endsWith(lowerCase, AppUtils.unscramble(".jegp"), false)) {
                 mimeType = AppUtils.unscramble("i/mpegjgae");
             }
-            else if (StringUtils.endsWith(lowerCase, AppUtils.unscramble(".wbpe"), false)) {
+            else if (StringsKt.endsWith(lowerCase, AppUtils.unscramble(".wbpe"), false)) {
                 mimeType = AppUtils.unscramble("i/meegwpab");
             }
-            else if (StringUtils.endsWith(lowerCase, AppUtils.unscramble(".gif"), false)) {
+            else if (StringsKt.endsWith(lowerCase, AppUtils.unscramble(".gif"), false)) {
                 mimeType = AppUtils.unscramble("i/afimegg");
             }
             else {
@@ -86,7 +86,7 @@ public final class ImageStore
                 else {
                     File file = new File(externalStoragePublicDirectory, fileName);
                     final String baseName = FilesKt.getNameWithoutExtension(file);
-                    final String extension = StringUtils.getExtension(file.getName(), "");
+                    final String extension = StringsKt.substringAfterLast(file.getName(), '.', "");
                     Uri imageUri = findImageUri(contentResolver, file.getAbsolutePath());
                     // Number the file name until no image with that path exists.
                     while (imageUri != null) {
@@ -99,7 +99,7 @@ public final class ImageStore
                     final String absolutePath = file.getAbsolutePath();
                     AppLogger.shared.v(AppUtils.unscramble("CneedmmIagvaamSo"), AppUtils.unscramble("sf iv:ea le") + absolutePath);
                     contentValues.put(AppUtils.unscramble("_dtaa"), absolutePath);
-                    pendingFile.y = file;
+                    pendingFile.element = file;
                     contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                     uri = contentResolver.insert(contentUri, contentValues);
                 }
@@ -124,7 +124,7 @@ public final class ImageStore
                 Throwable inputError = null;
                 try {
                     PictureUtils.copyStream(fileInputStream, outputStream);
-                    finishPendingImage(uri, context, contentResolver, (File) pendingFile.y);
+                    finishPendingImage(uri, context, contentResolver, pendingFile.element);
                 }
                 catch (Throwable t) {
                     inputError = t;

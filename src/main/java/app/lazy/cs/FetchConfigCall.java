@@ -35,8 +35,8 @@ public final class FetchConfigCall extends SuspendLambda implements Function2<Ob
     public int label;
 
     public FetchConfigCall(Flow flow, Continuation continuation) {
-        this.$flow = flow;
         super(2, continuation);
+        this.$flow = flow;
     }
 
     @Override

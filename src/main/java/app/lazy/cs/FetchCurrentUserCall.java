@@ -35,8 +35,8 @@ public final class FetchCurrentUserCall extends SuspendLambda implements Functio
     public int label;
 
     public FetchCurrentUserCall(Flow flow, Continuation continuation) {
-        this.$flow = flow;
         super(2, continuation);
+        this.$flow = flow;
     }
 
     @Override

@@ -35,8 +35,8 @@ public final class FetchGuideSceneCall extends SuspendLambda implements Function
     public int label;
 
     public FetchGuideSceneCall(Flow flow, Continuation continuation) {
-        this.$flow = flow;
         super(2, continuation);
+        this.$flow = flow;
     }
 
     @Override

@@ -35,8 +35,8 @@ public final class FetchPageItemCall extends SuspendLambda implements Function2<
     public int label;
 
     public FetchPageItemCall(Flow flow, Continuation continuation) {
-        this.$flow = flow;
         super(2, continuation);
+        this.$flow = flow;
     }
 
     @Override

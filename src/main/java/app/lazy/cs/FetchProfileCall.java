@@ -35,8 +35,8 @@ public final class FetchProfileCall extends SuspendLambda implements Function2<O
     public int label;
 
     public FetchProfileCall(Flow flow, Continuation continuation) {
-        this.$flow = flow;
         super(2, continuation);
+        this.$flow = flow;
     }
 
     @Override

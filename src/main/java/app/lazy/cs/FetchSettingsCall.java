@@ -35,8 +35,8 @@ public final class FetchSettingsCall extends SuspendLambda implements Function2<
     public int label;
 
     public FetchSettingsCall(Flow flow, Continuation continuation) {
-        this.$flow = flow;
         super(2, continuation);
+        this.$flow = flow;
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class GameGridAdapter extends app.adapter.BaseAdapter {
         holder.setText(R.id.j_3, gameInfo.getGameName());
 
         ImageView imgIcon = (ImageView)holder.getView(R.id.kvv);
-        ImageLoader.loadWithTransforms(mContext, imgIcon, gameInfo.getGameCoverUrl(), 6f, R.mipmap.mqu);
+        ImageLoader.loadWithTransforms(context, imgIcon, gameInfo.getGameCoverUrl(), 6f, R.mipmap.mqu);
 
         // Each bind reports a show event with the game id and the source.
         EventBuilder builder = new EventBuilder(AppUtils.unscramble("aacleomnag__ilt"));

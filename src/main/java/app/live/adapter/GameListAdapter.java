@@ -35,7 +35,7 @@ public final class GameListAdapter extends app.adapter.BaseAdapter {
         holder.setText(R.id.j_3, gameInfo.getGameName());
 
         ImageView imgIcon = (ImageView)holder.getView(R.id.kvv);
-        ImageLoader.loadWithTransforms(mContext, imgIcon, gameInfo.getGameCoverUrl(), 8f, R.mipmap.mqu);
+        ImageLoader.loadWithTransforms(context, imgIcon, gameInfo.getGameCoverUrl(), 8f, R.mipmap.mqu);
 
         EventBuilder builder = new EventBuilder(AppUtils.unscramble("aacleomnag__ilt"));
         String key1 = ListAppender.appendAndDecode(

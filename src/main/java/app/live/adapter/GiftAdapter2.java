@@ -19,6 +19,6 @@ public final class GiftAdapter2 extends app.adapter.BaseAdapter {
         holder.setText(R.id.j3o, emojiItem.getName());
         ImageView imgIcon = (ImageView)holder.getView(R.id.kux);
         // Loads the static image with a 0 radius and this placeholder.
-        ImageLoader.loadWithOptions(mContext, imgIcon, emojiItem.getStaticUrl(), 0f, R.mipmap.mu0);
+        ImageLoader.loadWithOptions(context, imgIcon, emojiItem.getStaticUrl(), 0f, R.mipmap.mu0);
     }
 }

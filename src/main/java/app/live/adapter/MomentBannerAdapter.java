@@ -21,7 +21,7 @@ import app.image.ImageLoader;
 import app.storage.UiUtils;
 import app.ui2.ViewHelper;
 import app.events.CommonUtils;
-import moment.MomentConstants;
+import record.RecordContentType;
 import com.normetra.lib.images.InflaterProvider;
 
 import java.io.File;
@@ -91,7 +91,7 @@ public final class MomentBannerAdapter extends BannerAdapter {
             // previous item.
             UiUtils.setVisibleIfTrue(bannerHolder.badge, isNew);
             if (this.fixedSize) {
-                final boolean isVideo = data.getType() == MomentConstants.MOMENT_RECORD_CONTENT_TYPE_VIDEO;
+                final boolean isVideo = data.getType() == RecordContentType.MOMENT_RECORD_CONTENT_TYPE_VIDEO;
                 UiUtils.setVisibleIfTrue(bannerHolder.videoIcon, isVideo);
             }
         }

@@ -52,7 +52,7 @@ public final class RankAdapter extends app.adapter.BaseAdapter {
                 lottieView.setAnimation(animId);
 
                 ImageView imgAvatar = (ImageView)holder.getView(R.id.ivAvatar);
-                Context context2 = this.mContext;
+                Context context2 = this.context;
 
                 RankExtendInfo extend3 = rankInfo.getRankExtend();
 

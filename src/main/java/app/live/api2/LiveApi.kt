@@ -37,7 +37,7 @@ LiveApi {
     }
 
     // The factory is asked again on every access. No instance is kept here.
-    private val service: UserApi2
+    val service: UserApi2
         get() = RemoteServiceFactory.getService(UserApi2::class.java, true, true)
 
     private val config: LiveRoomController

@@ -91,7 +91,7 @@ class LiveTabFragment : BaseFragment() {
 
         // 创建 Pager后使用TabLayoutMediator转换为Tab
         getViewModel().themeListLiveData.observe(this) { themeList ->
-            Logger2.logger.d(AppUtils.unscramble("PtlmiagvFtlraWernae"), AppUtils.unscramble("tss =trzivabeeLisboe ") + themeList.size)
+            Logger2.logger.d(AppUtils.unscramble("PtlmiagvFtlraWernae"), AppUtils.unscramble("tss =trzivabeeLisboe ") + themeList!!.size)
             // Every emission replaces the adapter and attaches a new mediator to the new list.
             viewPager.adapter = ThemePagerAdapter(
                 themeList,

@@ -5,7 +5,7 @@ import java.util.Map;
 import java.util.concurrent.CancellationException;
 
 import app.anchor.AnchorStatusMap;
-import anchor.AnchorStatusScene;
+import app.anchor.BatchGetAnchorStatusScene;
 import api.ApiResult;
 import api.Failure;
 import app.live.model.Success;
@@ -22,7 +22,7 @@ import functions.Function2;
 import intrinsics.CoroutineSingletons;
 import lambdas.SuspendLambda;
 import scheduling.DefaultScheduler;
-import sync.AnchorStatusSync;
+import sync.SyncRepository;
 import app.sync.SyncHolder;
 import app.util3.AppResources;
 import app.util3.AppUtils;
@@ -78,10 +78,10 @@ public final class RefreshLiveStatusCoroutine extends SuspendLambda implements F
                 ResultKt.throwOnFailure(obj);
             } else {
                 ResultKt.throwOnFailure(obj);
-                AnchorStatusSync anchorStatusSync = SyncHolder.getSync();
+                SyncRepository anchorStatusSync = SyncHolder.getSync();
                 this.label = 1;
                 // Always requested with the unknown scene value.
-                AnchorStatusScene anchorStatusScene = AnchorStatusScene.BATCH_GET_ANCHOR_STATUS_SCENE_UNKNOWN;
+                BatchGetAnchorStatusScene anchorStatusScene = BatchGetAnchorStatusScene.BATCH_GET_ANCHOR_STATUS_SCENE_UNKNOWN;
                 obj = anchorStatusSync.batchGetAnchorStatus(this.uids, anchorStatusScene, this);
                 if (obj == b) {
                     return b;

@@ -103,7 +103,7 @@ class GameStateHandler(
                         if (isSelfWinner) {
                             info.avatarUrl ?: AppUtils.unscramble("")
                             val selfUid = info.uid
-                            info.isFemale
+                            info.isFemale()
                             val selfItem = ErrorItem(result.level, selfUid)
                             val othersAvatarUser = callInfo.pickUserInfo(info.uid, info.isAnchor)?.userInfo
                             othersAvatarUser?.avatar ?: AppUtils.unscramble("")
@@ -122,7 +122,7 @@ class GameStateHandler(
                             val othersItem = ErrorItem(result.level, othersUid)
                             info.avatarUrl ?: AppUtils.unscramble("")
                             val selfUid = info.uid
-                            info.isFemale
+                            info.isFemale()
                             val selfItem = ErrorItem(result.kind, selfUid)
                             items.add(selfItem)
                             items.add(othersItem)

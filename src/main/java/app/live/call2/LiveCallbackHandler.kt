@@ -22,7 +22,7 @@ class LiveCallbackHandler(val controller: RoomControlFragment) : ILiveCallback {
     }
 
     override fun onSuccess(action: Int, ts: Int, key: String) {
-        val model = controller.model
+        val model = controller.roomModel
         // When the feature flag is on, success callbacks are only logged, so joined never becomes
         // true and nothing below runs.
         if (PrivateRoomViewModel.isFeatureEnabled()) {
@@ -65,8 +65,8 @@ class LiveCallbackHandler(val controller: RoomControlFragment) : ILiveCallback {
                         }
                     )
                 }
-                controller.sendOperation(VideoSlot(UVideoLogic.unscramble("rvdeuioa_icee")))
-                controller.sendOperation(VideoSlot(UVideoLogic.unscramble("mnibe_aecl"), connected = controller.roomViewModel.connected))
+                controller.sendOperation(VideoSlot(UVideoLogic.unscramble("rvdeuioa_icee"), 0, null, false, 0, 62))
+                controller.sendOperation(VideoSlot(UVideoLogic.unscramble("mnibe_aecl"), 0, null, controller.roomViewModel.connected, 0, 54))
                 // roomState still holds the failure count here, so this report must run before the
                 // reset below.
                 Reporter.reportEvent(UVideoLogic.unscramble("a__nusjh_soncaegcearcsonli"), params = JsonParams.buildJson {
@@ -94,7 +94,7 @@ class LiveCallbackHandler(val controller: RoomControlFragment) : ILiveCallback {
                             addProperty(UVideoLogic.unscramble("e_stremrrio"), controller.roomState)
                         })
                         controller.roomState = 0
-                        controller.sendOperation(VideoSlot(UVideoLogic.unscramble("rohlin_ajec_ncnt")))
+                        controller.sendOperation(VideoSlot(UVideoLogic.unscramble("rohlin_ajec_ncnt"), 0, null, false, 0, 62))
                     }
                     12 -> {
                         Logger2.logInfo(
@@ -217,7 +217,7 @@ class LiveCallbackHandler(val controller: RoomControlFragment) : ILiveCallback {
         )
         // publish success
         val connected = curState == 3
-        val model = controller.model
+        val model = controller.roomModel
         if (!PrivateRoomViewModel.isFeatureEnabled()) {
             // Reports only when the new state differs from roomViewModel.connected and the channel
             // is this room; it does not change roomViewModel.connected.
@@ -239,8 +239,8 @@ class LiveCallbackHandler(val controller: RoomControlFragment) : ILiveCallback {
         )
     }
 
-    override fun onFailOperation(key: String, action: Int) {
-        val model = controller.model
+    override fun onFailOperation(key: String?, action: Int) {
+        val model = controller.roomModel
         if (PrivateRoomViewModel.isFeatureEnabled()) {
             Logger2.logInfo(
                 UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
@@ -267,12 +267,12 @@ class LiveCallbackHandler(val controller: RoomControlFragment) : ILiveCallback {
         // and sends two operations.
         if (action == -7) {
             controller.roomState +=1
-            controller.sendOperation(VideoSlot(UVideoLogic.unscramble("rn_citti")))
+            controller.sendOperation(VideoSlot(UVideoLogic.unscramble("rn_citti"), 0, null, false, 0, 62))
         }
         // Code 0 on the join key does not count as a failure here.
         if (key == "rtc_join_channel" && action != 0) {
             controller.roomState +=1
-            controller.sendOperation(VideoSlot(UVideoLogic.unscramble("rohlin_ajec_ncnt")))
+            controller.sendOperation(VideoSlot(UVideoLogic.unscramble("rohlin_ajec_ncnt"), 0, null, false, 0, 62))
         }
 
     }
@@ -280,7 +280,7 @@ class LiveCallbackHandler(val controller: RoomControlFragment) : ILiveCallback {
     /**
      * Empty on purpose: this failure path changes no state.
      */
-    override fun onFailed(code: Int, message: String?) {
+    override fun onFailed(code: Int, message: String) {
     }
 
 }

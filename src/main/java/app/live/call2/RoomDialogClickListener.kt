@@ -12,19 +12,19 @@ internal class RoomDialogClickListener(private val button: ImageView, private va
         // Disabled at once so taps within the next 600 ms cannot run a second transaction.
         this.button.isClickable = false
         val dialogFlags = RoomDialog.flags
-        val activity = this.controls.activity
+        val activity = this.controls.host
         val callInfo = this.controls.callInfo
         val roomId = callInfo?.roomId ?: StringDecoder.decode("")
         // With the activity unavailable no transaction runs, but the button is still re-enabled
         // below.
         if (!ActivityGuard.isUnavailable(activity)) {
             val fragmentManager = activity.supportFragmentManager
-            val transaction = androidx.fragment.app.aB(fragmentManager)
+            val transaction = fragmentManager.beginTransaction()
             val existing = fragmentManager.findFragmentByTag(StringDecoder.decode("RooaoTimlgooDersoMl"))
             // A dialog already under this tag is reused instead of adding a second one, and its
             // callback is cleared.
             if (existing is RoomDialog) {
-                transaction.pw(existing)
+                transaction.show(existing)
                 existing.callback = null
             } else {
                 val dialog = RoomDialog()
@@ -32,9 +32,9 @@ internal class RoomDialogClickListener(private val button: ImageView, private va
                 bundle.putString(StringDecoder.decode("kidvyi_ele_"), roomId)
                 dialog.setArguments(bundle)
                 dialog.callback = null
-                transaction.ct(0, dialog, StringDecoder.decode("RooaoTimlgooDersoMl"), 1)
+                transaction.add(dialog, StringDecoder.decode("RooaoTimlgooDersoMl"))
             }
-            transaction.jY(true, true)
+            transaction.commitAllowingStateLoss()
         }
         val button = this.button
         // Posted on every click, whether or not a dialog was shown.

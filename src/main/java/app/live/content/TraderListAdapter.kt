@@ -340,7 +340,7 @@ class TraderListAdapter(val context: Context, val onAction: (String) -> Unit) :
             null
         )
         // Not cancelable, so the dialog closes only through its two buttons.
-        val dialog = DialogFactory.createCenteredDialog(context, dialogView, cancelable = false)
+        val dialog = DialogFactory.createCenteredDialog(context, dialogView, false, false, false, false, false, false, 0f, 476)
         // Nullable lookups: if a button is absent from the layout, it is just left unwired.
         val tvConfirm = dialogView.findViewById<TextView?>(R.id.tvConfirm)
         val tvCancel = dialogView.findViewById<TextView?>(R.id.tvCancel)

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.widget.ImageView
 import android.widget.TextView
 import app.adapter.BaseAdapter
-import app.adapter.QuickViewHolder
+import app.adapter.ViewHolder as QuickViewHolder
 import app.data.UserSession
 import app.image.ImageLoader
 import app.ui2.gone

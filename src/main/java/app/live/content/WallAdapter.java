@@ -12,8 +12,8 @@ import com.normetra.app.live.R;
 import com.normetra.app.live.lib_commons.model.OperationTag;
 import com.normetra.app.live.lib_commons.model.UserInfo;
 
-import adapter.BaseAdapter;
-import adapter.ViewHolder;
+import app.adapter.BaseAdapter;
+import app.adapter.ViewHolder;
 import app.tracing.ErrorLogger;
 import kotlin.jvm.functions.Function0;
 import app.storage.ActivityUtils;
@@ -42,7 +42,7 @@ public final class WallAdapter extends BaseAdapter<UserInfo> {
     public final Function0<RecyclerView> recyclerViewProvider;
 
     /**
-     * Shared by every adapter instance because it is static. bindItem only ever adds entries here,
+     * Shared by every adapter instance because it is static. convert only ever adds entries here,
      * one per bound item that has both a uid and a wall picture url.
      */
     public static final HashMap<RoomEvent, SyncState> pendingRequests = new HashMap<RoomEvent, SyncState>();
@@ -73,7 +73,7 @@ public final class WallAdapter extends BaseAdapter<UserInfo> {
     }
 
     @Override
-    public final void bindItem(ViewHolder helper, UserInfo itemRoom) {
+    public final void convert(ViewHolder helper, UserInfo itemRoom) {
         // A null item or holder skips binding entirely, leaving the row's views as they were.
         if (itemRoom == null || helper == null) {
             return;

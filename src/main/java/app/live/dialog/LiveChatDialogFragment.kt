@@ -197,7 +197,7 @@ class LiveChatDialogFragment : BaseDialogFragment() {
                     putInt(AppUtils.unscramble("from"), ChatScreenType2.ChatList.ordinal)
                     putSerializable(AppUtils.unscramble("type"), SessionTypeEnum.P2P)
                 },
-                chatScreenType = ChatScreenType.LiveDialog(screenType)
+                ChatScreenType.LiveDialog(screenType)
             )
             attachFragment(f.first, f.second, userId, SessionTypeEnum.P2P)
         }

@@ -42,7 +42,7 @@ import app.userdata.StateResult
 import app.camera.dispatch.MessageUser
 import app.live.BoolOptions
 import app.log.Reporter
-import app.format.LongFormatter
+import app.util.LongFormatter
 import app.camera.dispatch.FieldAppender
 import V2.ErrorDispatcher
 import app.text.MessageBuilder
@@ -269,7 +269,7 @@ class MicGameWonFragment(rootView: View, lifecycleOwner: LifecycleOwner, isChatA
             }
             // The anchor tip shows only when the config marks the current user as winner,
             // isInterviewee holds and matchesName fails for the winner id.
-            config?.takeIf { it.isCurrentUserWinner() && CommonHelpers.isInterviewee() && !AppLogger.matchesName(UserSession, it.userId) }?.let { cfg ->
+            config?.takeIf { it.isCurrentUserWinner && CommonHelpers.isInterviewee() && !AppLogger.matchesName(UserSession, it.userId) }?.let { cfg ->
                 if (anchorWinView == null) {
                     anchorWinView = MicGameWonAnchorTipsView(host, null).also {
                         val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)

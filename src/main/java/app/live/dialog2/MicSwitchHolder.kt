@@ -26,7 +26,9 @@ import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import room.presenter.BaseRoomPresenter
-import app.dispatch4.nu_2
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import java.util.UUID
 
 /**
@@ -35,7 +37,7 @@ import java.util.UUID
 @EventBusTarget
 internal class MicSwitchHolder(parent: View, host: LifecycleOwner) : BaseRoomPresenter(parent, host) {
 
-    var activityLauncher: BB.eN_2<String>? = null
+    var activityLauncher: ActivityResultLauncher<String>? = null
     private val viewModel29 by activity.let { owner ->
         ViewModelLazy(
             QuataTixManager::class,
@@ -70,7 +72,7 @@ internal class MicSwitchHolder(parent: View, host: LifecycleOwner) : BaseRoomPre
                 // launcher path and a selected one sends the off request.
                 if (!isSelected) {
                     // 申请权限后开麦
-                    activityLauncher?.y(AppUtils.unscramble("airiAn.sCdenAmMd.pRosEoir"))
+                    activityLauncher?.launch(AppUtils.unscramble("airiAn.sCdenAmMd.pRosEoir"))
                 } else {
                     requestMicSwitch(false)
                 }
@@ -111,12 +113,12 @@ internal class MicSwitchHolder(parent: View, host: LifecycleOwner) : BaseRoomPre
     }
 
     override fun onAttached() {
-        // Stays null when the activity is not nu_2, and then tapping an unselected icon does
-        // nothing.
+        // Stays null when the activity is not a ComponentActivity, and then tapping an unselected
+        // icon does nothing.
         activityLauncher =
-            (activity as? nu_2)?.activityResultRegistry?.aZ(
+            (host as? ComponentActivity)?.activityResultRegistry?.register(
                 UUID.randomUUID().toString(),
-                Cx.eN_2(),
+                ActivityResultContracts.RequestPermission(),
                 { result ->
 
                     result?.also {
@@ -134,7 +136,7 @@ internal class MicSwitchHolder(parent: View, host: LifecycleOwner) : BaseRoomPre
     }
 
     override fun onRelease() {
-        activityLauncher?.ab()
+        activityLauncher?.unregister()
     }
 
     // 关闭麦 开麦 请求

@@ -453,7 +453,7 @@ class RoomInvitePanel(view: View, owner: LifecycleOwner) : BaseRoomPresenter(vie
             // An existing fragment with this tag is reused; otherwise a new one is created with
             // the room arguments.
             if (existing != null) {
-                tx.pw(existing)
+                tx.show(existing)
             } else {
                 val f = RoomTabsFragment()
                 val b = Bundle()
@@ -462,9 +462,9 @@ class RoomInvitePanel(view: View, owner: LifecycleOwner) : BaseRoomPresenter(vie
                 BundleWriter.putStrings("trrpmy__eleooo", b, roomAdmin, "trtyomoe__emeph", gameId)
                 b.putInt(StringDecoder.decode("koy_tme_epyde"), onSeat)
                 f.arguments = b
-                tx.ct(0, f, StringDecoder.decode("RpilmMopiAayoolDgc"), 1)
+                tx.add(f, StringDecoder.decode("RpilmMopiAayoolDgc"))
             }
-            tx.jY(true, true)
+            tx.commitAllowingStateLoss()
         }
     }
 }

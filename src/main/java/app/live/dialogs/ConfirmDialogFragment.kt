@@ -10,6 +10,7 @@ import app.live.dialogs.MelraRaActionJob
 import com.normetra.app.live.R
 import app.util3.StringDecoder
 import app.util3.ViewClicks
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -77,9 +78,7 @@ class ConfirmDialogFragment : BaseDialogFragment() {
             )
             // The job runs in the fragment's lifecycle scope, so it is cancelled when the fragment
             // is destroyed. Confirming does not dismiss the dialog.
-            lifecycle.coroutineScope.launch(Dispatchers.Main) {
-                MelraRaActionJob(itemName)
-            }
+            lifecycle.coroutineScope.launch(Dispatchers.Main, block = MelraRaActionJob(this@ConfirmDialogFragment, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 

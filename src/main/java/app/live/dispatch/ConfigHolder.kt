@@ -32,7 +32,7 @@ import app.coroutine.ScrollOrientation
 import app.event.EventRecord
 import app.flowops.FlowSeed
 import app.flowstate.FlowHolder
-import app.game.loader.AppLog
+import app.logging2.LogFacade as AppLog
 import app.geometry.Bounds
 import app.identity2.DeviceIdentity
 import app.imageload.QueryDispatchers
@@ -62,7 +62,7 @@ import app.threading.MainHandlerHolder
 import app.threading.SharedHolder
 import app.tracking.EventFactory
 import app.util3.StringDecoder2
-import request.ImageOptions
+import com.bumptech.glide.request.RequestOptions as ImageOptions
 import webview.compat.ConditionalFeature
 import webview.compat.WebViewOsSupportFeature
 import java.lang.ref.WeakReference
@@ -264,8 +264,8 @@ fun loadImage(errorRes: Int, holder: ImageView?, imageUrl: String?) {
             return
         }
 
-        val options = ImageOptions().withPlaceholder(errorRes).withError(errorRes)
-        com.bumptech.glide.de.eI(holder.context).eI(imageUrl).y(options).C0(null).FG(holder)
+        val options = ImageOptions().placeholder(errorRes).error(errorRes)
+        com.bumptech.glide.Glide.with(holder.context).load(imageUrl).apply(options).listener(null).into(holder)
     } catch (e: Exception) {
         e.printStackTrace()
     }

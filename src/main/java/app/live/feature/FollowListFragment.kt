@@ -23,7 +23,7 @@ import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.FollowInfo
 import com.normetra.app.live.lib_commons.model.RefreshInfo
 import com.normetra.app.live.lib_commons.model.RequestFailInfo
-import dialogs.PayPageLauncher
+import app.pay.PayPageLauncher
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe as g5
 @app.events5.Subscribe

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.analytics2.EventBuilder
 import app.base.WindowInsetsHelper
 import app.chat.filter.BaseFragment
-import app.dialog.PayPageLauncher
+import app.pay.PayPageLauncher
 import app.image.ImageLoader
 import app.live.upload.ContentViewModel
 import app.log.Reporter
@@ -299,7 +299,7 @@ class PreviewFragment : BaseFragment() {
      * Created on first use by showLoading or hideLoading. That needs an attached context.
      */
     val loadingDialog: Dialog by lazy {
-        PayPageLauncher.create(this.requireContext(), true, 58)
+        PayPageLauncher.createLoadingDialog(this.requireContext())
     }
     fun showLoading(){
         // The isShowing checks make repeated show and hide calls harmless.

@@ -6,9 +6,9 @@ import app.util3.Logger2;
 
 import android.content.Intent;
 
-import com.normetra.app.live.logging.LogFormatter;
+import logging.LogAppender;
 
-import intent.IntentHandler;
+import app.intent.ActivityIntentHandler;
 import intent.StateKey;
 
 import java.util.Iterator;
@@ -80,14 +80,14 @@ public final class DispatchIntentHandlers extends SuspendLambda implements Funct
                 handlerIntent = this.savedIntent;
                 handlerActivity = this.savedActivity;
                 ResultKt.throwOnFailure($result);
-                handled = ((StateKey) $result).enabled;
+                handled = ((StateKey) $result).getEnabled();
                 break;
             default:
                 throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
         }
         // Stops at the first handler that reports the intent as handled
         while (!handled && it.hasNext()) {
-            IntentHandler handler = (IntentHandler) it.next();
+            ActivityIntentHandler handler = (ActivityIntentHandler) it.next();
             // The state is saved before every call, because any handler may suspend.
             this.savedActivity = handlerActivity;
             this.savedIntent = handlerIntent;
@@ -100,7 +100,7 @@ public final class DispatchIntentHandlers extends SuspendLambda implements Funct
             }
             // Reached only when the handler returned without suspending. The suspended case reads
             // the same flag in case 1.
-            handled = ((StateKey) $result).enabled;
+            handled = ((StateKey) $result).getEnabled();
         }
         // The extras are removed whether or not a handler took the intent, including when the
         // handler list is empty.
@@ -110,7 +110,7 @@ public final class DispatchIntentHandlers extends SuspendLambda implements Funct
         sourceIntent.removeExtra(AppUtils.unscramble("e_fiyrioeotxittpanac_tn"));
         Logger2 logger2 = Logger2.INSTANCE;
         String tag = AppUtils.unscramble("diiqAtnytaMci-v");
-        LogFormatter.appendAndLog("icdcmetnpyorrrb et iotts cepseeut n", new StringBuilder(), handled, logger2, tag);
+        LogAppender.logAppended("icdcmetnpyorrrb et iotts cepseeut n", new StringBuilder(), handled, logger2, tag);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
 
 import app.config4.ConfigHolder;
-import app.config4.ConfigReader;
+import config.ConfigSource;
 import app.home.HomeActivity;
 import app.live.model.Failure;
 import app.live.model.Result2;
@@ -16,16 +16,16 @@ import app.config6.PopupInterval;
 import app.storage.KvStore;
 import app.util3.AppUtils;
 
-import basics.ResultKt;
-import basics.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import com.normetra.app.live.internal.dialog.RewardListDialog;
 
-import coroutinecore.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.Collection;
 import java.util.concurrent.CancellationException;
@@ -34,23 +34,23 @@ import java.util.concurrent.CancellationException;
  * Fetches the reward popup config. On success it may show the reward list dialog and always stores
  * the next allowed time; on failure it does nothing.
  */
-public final class RewardPopupCoroutine extends continuations.SuspendLambda implements functions.Function2 {
+public final class RewardPopupCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public int label;
     public final HomeActivity activity;
 
-    public RewardPopupCoroutine(HomeActivity homeActivity, Continuation2<? super RewardPopupCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    public RewardPopupCoroutine(HomeActivity homeActivity, Continuation<? super RewardPopupCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.activity = homeActivity;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new RewardPopupCoroutine(this.activity, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new RewardPopupCoroutine(this.activity, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RewardPopupCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RewardPopupCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class RewardPopupCoroutine extends continuations.SuspendLambda impl
         switch (this.label) {
             case 0:
                 ResultKt.throwOnFailure(obj);
-                ConfigReader configReader = ConfigHolder.getConfig();
+                ConfigSource configReader = ConfigHolder.getConfig();
                 PopupType popupType = PopupType.POPUP_TYPE_MALL_TASK_REWARD_RECEIVE;
                 this.label = 1;
                 // obj becomes either the suspension marker or the fetch result. The result is read
@@ -77,14 +77,14 @@ public final class RewardPopupCoroutine extends continuations.SuspendLambda impl
         }
         Result2 it = (Result2) obj;
         if (it instanceof Success) {
-            PopupInterval popupInterval = (PopupInterval) ((Success) it).getValue();
+            PopupInterval popupInterval = (PopupInterval) ((Success) it).value;
             PopupMessage popupData = popupInterval.getPopupData();
             // The dialog is shown only when popup data exists and its reward list is non-empty.
             if (popupData != null && !((Collection) popupData.getRewardList()).isEmpty()) {
                 int dialogInit = RewardListDialog.STATIC_INIT;
                 FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
                 String tag = AppUtils.unscramble("GteDgoalSraRoweaimedr");
-                if (!supportFragmentManager.Dr && supportFragmentManager.wZ(tag) == null) {
+                if (!supportFragmentManager.isStateSaved() && supportFragmentManager.findFragmentByTag(tag) == null) {
                     Bundle bundle = new Bundle();
                     // The data goes in the arguments bundle, so the dialog gets it back if it is
                     // recreated.
@@ -100,14 +100,14 @@ public final class RewardPopupCoroutine extends continuations.SuspendLambda impl
             // Stored as epoch seconds, so dateInterval counts as seconds. For example, now =
             // 1,000,000 s and interval = 86,400 stores 1,086,400.
             long currentTimeMillis = System.currentTimeMillis() / 1000;
-            long dateInterval = currentTimeMillis + popupInterval.getDateInterval();
+            long dateInterval = currentTimeMillis + popupInterval.getInterval();
             Long value = new Long(dateInterval);
             kvStore.getClass();
             KvStore.putValue(value, key);
         }
         // A failure, including cancellation, stores nothing and shows nothing.
         if (it instanceof Failure) {
-            boolean z = ((Failure) it).getCause() instanceof CancellationException;
+            boolean z = ((Failure) it).cause instanceof CancellationException;
         }
         return Unit.INSTANCE;
     }

@@ -71,7 +71,7 @@ public final class ShowDialogFlow extends SuspendLambda implements Function2<Obj
         if (label < 2) {
             PayRepository payRepository = PayRepository.INSTANCE;
             this.label = 2;
-            if (payRepository.syncVipCard(this) == coroutineSuspended) {
+            if (payRepository.getVipCard(this) == coroutineSuspended) {
                 return coroutineSuspended;
             }
         }
@@ -96,7 +96,7 @@ public final class ShowDialogFlow extends SuspendLambda implements Function2<Obj
             }
         }
         if (label < 5) {
-            DialogQueue.Companion dialogQueue = DialogQueue.Companion;
+            DialogQueue dialogQueue = DialogQueue.INSTANCE;
             this.label = 5;
             // This runs last, so queued dialogs appear only after the pending dialog and the loads
             // above have finished.

@@ -2,6 +2,13 @@ package app.live.flow;
 
 import app.home.HomeActivity;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import app.chat.compose.ComposeUtilsKt;
 
 import app.chat.compose.ChatUtils;
@@ -18,34 +25,34 @@ import app.live.audit2.LiveRoomController;
  * Coroutine body driven by `state`: 0 runs the throttle check and awaits, 1 resumes after the
  * await. The throttle time is kept on the host, so all instances for one host share it.
  */
-public final class ThrottledRefresh extends rHG.kO implements rQa.pw_2 {
+public final class ThrottledRefresh extends SuspendLambda implements Function2<Object, Object, Object> {
    public int state;
    public final HomeActivity host;
 
-   public ThrottledRefresh(HomeActivity host, rEv.aZ_2<? super ThrottledRefresh> completion) {
-      super(2, (rEv.aZ_2)completion);
+   public ThrottledRefresh(HomeActivity host, Continuation<? super ThrottledRefresh> completion) {
+      super(2, (Continuation)completion);
       this.host = host;
    }
 
-   public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> completion) {
-      return (rEv.aZ_2<rCY.qI>)(rEv.aZ_2)new ThrottledRefresh(this.host, (rEv.aZ_2)completion);
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+      return (Continuation<Unit>)(Continuation)new ThrottledRefresh(this.host, (Continuation)completion);
    }
 
    public final Object invoke(Object scope, Object completion) {
-      return ((ThrottledRefresh)(Object)this.create(scope, (rEv.aZ_2)completion)).invokeSuspend(rCY.qI.y);
+      return ((ThrottledRefresh)(Object)this.create(scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    public final Object invokeSuspend(Object result) {
-      Object suspended = rFr.aB.COROUTINE_SUSPENDED;
+      Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       switch(this.state) {
       case 0:
-         rCY.jp.y(result);
+         ResultKt.throwOnFailure(result);
          // elapsedRealtime does not follow wall-clock changes, so the 800 ms gap cannot go
          // negative when the user changes the time.
          long now = SystemClock.elapsedRealtime();
          // Ignore triggers that come within 800 ms of the previous one.
          if(now - this.host.lastPauseTime < 800L) {
-            return rCY.qI.y;
+            return Unit.INSTANCE;
          }
 
          // Stored before suspending, so a trigger that arrives during the await is also dropped.
@@ -57,7 +64,7 @@ public final class ThrottledRefresh extends rHG.kO implements rQa.pw_2 {
          }
          break;
       case 1:
-         rCY.jp.y(result);
+         ResultKt.throwOnFailure(result);
          break;
       default:
          throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f\'iuvoeioo\'c\'r a e"));
@@ -70,6 +77,6 @@ public final class ThrottledRefresh extends rHG.kO implements rQa.pw_2 {
       }
 
       HomeActivity.checkRechargeActivity(this.host);
-      return rCY.qI.y;
+      return Unit.INSTANCE;
    }
 }

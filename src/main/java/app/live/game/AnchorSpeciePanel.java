@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.T0;
-import androidx.lifecycle.TI_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.normetra.app.live.R;
@@ -56,7 +56,7 @@ public final class AnchorSpeciePanel extends BaseRoomPresenter {
             if (vmTmp == null) vmTmp = null;
             String uid = UserSession.getSavedUid();
             FlowHolder flowCollector = ConfigHolderKt.toStateHolder(RemoteServiceFactory.create(LiveApi.class, true, true).getAnchorSpecies(uid));
-            flowCollector.launch(TI_2.y(vmTmp), CoroutineStart.DEFAULT);
+            flowCollector.launch(ViewModelKt.getViewModelScope(vmTmp), CoroutineStart.DEFAULT);
             ProgressTextUpdater request = new ProgressTextUpdater(this);
             // Results reach the text through ProgressTextUpdater, tied to lifecycleOwner.
             flowCollector.getData().observe(this.lifecycleOwner, request);

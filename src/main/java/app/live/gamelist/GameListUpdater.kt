@@ -1,7 +1,7 @@
 package app.live.gamelist
 
 import gamedata.GameListResponse
-import gamelist.GameListAdapter
+import app.live.adapter.GameListAdapter
 
 class GameListUpdater(private val fragment: GameListFragment) : (GameListResponse?) -> Unit {
 

@@ -8,7 +8,7 @@ import com.normetra.app.live.lib_commons.model.live.GameInfo
 /**
  * Defaults describe an empty list with nothing selected and loading still true.
  */
-internal data class GameListState(
+data class GameListState(
   val categories: List<RoomMode> = emptyList(),
   val selectedCategory: RoomMode? = null,
   val games: List<GameInfo> = emptyList(),

@@ -13,6 +13,7 @@ import app.util3.Logger2 as Logger
 import app.util3.StringDecoder
 import com.bumptech.glide.load.engine.GlideException
 import com.opensource.svgaplayer.SVGAImageView
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -61,7 +62,7 @@ class ClickDebounceListener(
             fragment.tipName
         )
         LogConfig.setIds(StringDecoder.decode("mmet_tahec"))
-        fragment.lifecycle.coroutineScope.launch(block = LiveStartCoroutine(fragment, null))
+        fragment.lifecycle.coroutineScope.launch(block = LiveStartCoroutine(fragment, null) as suspend CoroutineScope.() -> Unit)
         view.postDelayed({ view.isClickable = true }, 600L)
     }
 }

@@ -75,20 +75,20 @@ public final class ActivityGateJob extends SuspendLambda implements Function2<Ob
         if (!ActivityUtils.isDestroyed(activity) && activity != null) {
           FragmentManager it = activity.getSupportFragmentManager();
           if (it != null) {
-            androidx.fragment.app.aB suffix = new androidx.fragment.app.aB(it);
-            // The tag lookup keeps a single confirm dialog. An existing fragment goes to pw
+            androidx.fragment.app.FragmentTransaction suffix = it.beginTransaction();
+            // The tag lookup keeps a single confirm dialog. An existing fragment is shown
             // instead of a new one being added.
             Fragment value = it.findFragmentByTag(StringDecoder2.unscramble("StiaGniingklDaRgofl"));
             if (value != null) {
-              suffix.pw(value);
+              suffix.show(value);
             } else {
               Fragment dialog = new ConfirmDialog();
               Bundle eventsSource = new Bundle();
               eventsSource.putString(StringDecoder2.unscramble("dipelken"), str);
               dialog.setArguments(eventsSource);
-              suffix.ct(0, dialog, StringDecoder2.unscramble("StiaGniingklDaRgofl"), 1);
+              suffix.add(dialog, StringDecoder2.unscramble("StiaGniingklDaRgofl"));
             }
-            suffix.jY(true, true);
+            suffix.commitAllowingStateLoss();
           }
         }
         // The flag is written false whenever isShow was set, including when no dialog could be

@@ -358,7 +358,7 @@ class ConsumeRankHolder(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPr
     private lateinit var rankSizeText: TextView
     private var rankAdapter: GiftListAdapter? = null
 
-    private val decorationLazy = lazy { RankDividerDecoration(context.getColor(R.color.cx1)) }
+    private val decorationLazy = lazy { RankDividerDecoration(context!!.getColor(R.color.cx1)) }
 
     private fun bindRankList(roomUserList: List<LiveConsumeCoinsRankUserInfo>?,) {
         // Entries without a uid are dropped, and a null list binds as empty.

@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode
 class GameEntryView(
     view: View?,
     lifecycleOwner: LifecycleOwner?
-) : room.presenter.BaseRoomPresenter(view, lifecycleOwner) {
+) : room.presenter.BaseRoomPresenter(view!!, lifecycleOwner!!) {
     lateinit var rootLayout: ConstraintLayout
     lateinit var statusText: TextView
     lateinit var iconView: ImageView

@@ -28,8 +28,8 @@ class GameWonBinder(
         view.data = kv
 
         // 加载背景和头像
-        ImageLoader.loadImage(view.context, view.bgImage, kv.bgUrl)
-        ImageLoader.loadImage(view.context, view.avatarImage, kv.userInfo?.avatarUrl, default = R.mipmap.mcz)
+        ImageLoader.loadImage(view.context, view.bgImage!!, kv.bgUrl)
+        ImageLoader.loadImage(view.context, view.avatarImage!!, kv.userInfo?.avatarUrl, default = R.mipmap.mcz)
 
         // 设置文本
         view.titleText?.text = kv.userInfo?.nickname

@@ -23,21 +23,21 @@ class GiftLargeAmountBinder(private val state: FloatAnimController, private val 
 
             //数据绑定
             it.data = gift
-            it.topText.text = gift.sender?.nickname
-            it.nameText.text = gift.targetUser?.nickname
+            it.topText?.text = gift.sender?.nickname
+            it.nameText?.text = gift.targetUser?.nickname
             ImageLoader.loadImage(
                 it.context,
-                it.giftImage,
+                it.giftImage!!,
                 gift.giftInfo?.icon
             )
-            it.amountText.text = "x${gift.giftCount}"
+            it.amountText?.text = "x${gift.giftCount}"
 
             //解析动画
-            it.effectView.setLoop(Int.MAX_VALUE)
+            it.effectView?.setLoop(Int.MAX_VALUE)
             // The record's hash code is the playback key, so equal records share one key.
-            it.effectView.startPlayback(1, gift.hashCode().toString(), gift.backgroundAniUrl, false)
-            ImageLoader.loadImage(it.context, it.bgImage, gift.sender?.avatar, default = R.mipmap.mcz)
-            ImageLoader.loadImage(it.context, it.frameImage, gift.targetUser?.avatar, default = R.mipmap.mcz)
+            it.effectView?.startPlayback(1, gift.hashCode().toString(), gift.backgroundAniUrl, false)
+            ImageLoader.loadImage(it.context, it.bgImage!!, gift.sender?.avatar, default = R.mipmap.mcz)
+            ImageLoader.loadImage(it.context, it.frameImage!!, gift.targetUser?.avatar, default = R.mipmap.mcz)
             val info = gift.liveInfo
 
             // The count text is hidden when the room name is blank, equals this viewer's sender

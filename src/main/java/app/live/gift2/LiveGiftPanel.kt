@@ -123,7 +123,7 @@ class LiveGiftPanel(view: View, lifecycleOwner: LifecycleOwner) :
         Logger2.log(unscramble("SinldoefoGlCnetrrt"), unscramble("otDyonsre"))
     }
 
-    override fun onAttached(view: View) {
+    override fun bindView(view: View) {
         Logger2.d(
             unscramble("SinldoefoGlCnetrrt"),
             unscramble("iii wnVet") + this

@@ -74,7 +74,7 @@ class LiveRoomGiftFragment(view: View, lifecycleOwner: LifecycleOwner) :
         ViewHelper.setTopOffset(giftStreamerLayout!!, UiUtils.dpToPxFloat(10).toInt())
     }
 
-    override fun detach() {
+    override fun onDetached() {
         Logger2.d(
             AppUtils.unscramble("GteteSrofmlrntraireolC"),
             AppUtils.unscramble("GteteDoSroorrorteretlyCsnfn imla")

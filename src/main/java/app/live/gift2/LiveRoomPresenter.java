@@ -36,6 +36,6 @@ public final class LiveRoomPresenter extends BaseRoomPresenter {
     public final void onRoomInfo(LiveRoomInfo liveRoomInfo) {
         // Each room info update starts a new fetch in the lifecycle scope. Earlier fetches are not
         // cancelled.
-        BuildersKt.bD(LifecycleOwnerKt.getLifecycleScope(this.lifecycleOwner), kotlinx.coroutines.Dispatchers.getIO(), null, new RoomInfoFetcher(liveRoomInfo, this, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getLifecycleOwner()), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new RoomInfoFetcher(liveRoomInfo, this, null));
     }
 }

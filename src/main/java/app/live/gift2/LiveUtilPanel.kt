@@ -140,7 +140,7 @@ class LiveUtilPanel(view: View, lifecycle: LifecycleOwner) : BaseRoomPresenter(v
                 tabs = built
                 // The pager gets a new adapter before the tab layout is wired to it, so the tabs
                 // mirror the pages that were just built.
-                viewPager?.adapter = GiftPagerAdapter(context, built, BannerVisibilityHandler(this))
+                viewPager?.adapter = GiftPagerAdapter(context!!, built, BannerVisibilityHandler(this))
                 tabLayout?.apply { setupWithViewPager(viewPager) }
             }
 

@@ -105,7 +105,7 @@ class NewUserTaskHolder  constructor(rootView: View, lifecycleOwner: LifecycleOw
             // detailJob.
             detailJob  = CountdownTimers.launchFlowWithCallbacks(5,
                 lifecycleOwner.lifecycleScope,
-                onComplete = {
+                null, { _ ->
                     detailJob?.cancel();
                     detailJob = null;
 
@@ -192,7 +192,7 @@ class NewUserTaskHolder  constructor(rootView: View, lifecycleOwner: LifecycleOw
         stepJob = CountdownTimers.launchFlowWithCallbacks(
             20,
             lifecycleOwner.lifecycleScope,
-            onTick = { remaining ->
+            { remaining ->
 
                 when (remaining) {
                     10 -> {

@@ -73,7 +73,7 @@ class PrivateRoomCallFragment(
     /**
      * Dereferences privateRoomViewModel with !!, so bindView must have run first.
      */
-    override fun detach() {
+    override fun onDetached() {
         Reporter.reportEvent(
             AppUtils.unscramble("ptlde_vlanacei_r"),
             roomId,

@@ -21,7 +21,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
 import app.lazy.jv.GuideTipRepository;
-import repository.GuideTipServiceHolder;
+import app.lazy.guide.GuideTipServiceHolder;
 import app.live.model.Failure;
 import app.live.model.Result2;
 import app.live.model.Success;
@@ -90,7 +90,7 @@ public final class RoomInfoFetcher extends SuspendLambda implements Function2<Ob
                 if (!info.isTypeOne() && !info.isTypeTwo()) {
                     break guideTips;
                 }
-                GuideTipRepository guideTipRepository = (GuideTipRepository) GuideTipServiceHolder.INSTANCE.getValue();
+                GuideTipRepository guideTipRepository = (GuideTipRepository) GuideTipServiceHolder.instance.getValue();
                 int mode = info.getModeType();
                 String roomId = info.getLiveId();
                 // A null live id or anchor uid is replaced with the same fallback string, so the
@@ -148,7 +148,7 @@ public final class RoomInfoFetcher extends SuspendLambda implements Function2<Ob
             } else {
                 // Otherwise the gate job owns the continuation and must resume it exactly once. A
                 // second resume on a SafeContinuation throws.
-                BuildersKt.bD(LifecycleOwnerKt.getLifecycleScope(presenter.lifecycleOwner), kotlinx.coroutines.Dispatchers.getIO(), null, new ActivityGateJob(presenter, safeContinuation, null), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(presenter.getLifecycleOwner()), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ActivityGateJob(presenter, safeContinuation, null));
             }
         }
         // The Boolean the gate delivers is not used, so either outcome ends the body.

@@ -13,12 +13,12 @@ object SelectionCoroutine : (Int) -> Unit {
     override fun invoke(userId: Int) {
 
         val params = MicGiftParams(
-                isMultiPick = false,
-                type = SendGiftFromType.SelectGiftForActionEdit.getType(),
-                userIds = null,
-                xIndex = null,
-                yIndex = null,
-                userId = userId,
+                false,
+                SendGiftFromType.SelectGiftForActionEdit.type,
+                null,
+                null,
+                null,
+                userId,
         )
 
         val event = RoomCmdEvent(8216, params)

@@ -2,7 +2,7 @@ package app.live.model4;
 
 import java.io.Serializable;
 
-import app.diagnostics.ServerTime;
+import app.upload2.ServerTimeSync;
 import app.imageload.FieldPrinter;
 import app.util3.Logger2;
 import app.util3.AppUtils;
@@ -53,7 +53,7 @@ public final class RemainTimeInfo implements Serializable {
             // endTimestamp is in seconds. Local millis plus the server offset are divided down to
             // seconds before the subtraction. For example, end 1000 and a corrected 995500 ms give
             // 5. The result goes negative once the end has passed.
-            int remaining = (int)(this.endTimestamp - (now + ServerTime.offsetMillis) / 1000);
+            int remaining = (int)(this.endTimestamp - (now + ServerTimeSync.offsetMillis) / 1000);
             // Every call logs remainTime, endTimestamp, the computed diff, the local millis and
             // the offset at debug level.
             Logger2 logger = Logger2.INSTANCE;
@@ -63,7 +63,7 @@ public final class RemainTimeInfo implements Serializable {
             FieldPrinter.appendField(builder, this.remainTime, " iansetT=pdemm");
             logger.d(tag, builder.append(this.endTimestamp).append(AppUtils.unscramble(" =dffi")).append(remaining)
                     .append(AppUtils.unscramble(" emluTlre=icitnMsri")).append(System.currentTimeMillis())
-                    .append(AppUtils.unscramble(" ii=efTmx")).append(ServerTime.offsetMillis).toString());
+                    .append(AppUtils.unscramble(" ii=efTmx")).append(ServerTimeSync.offsetMillis).toString());
             // The cap keeps the result from ever exceeding remainTime, even with local clock skew.
             return Math.min(remaining, this.remainTime);
         }

@@ -67,7 +67,7 @@ public final class LoginStateObserver implements Observer<StatusCode> {
       Logs.Companion.flush(builder, false, 3);
 
       Logger2.i(AppUtils.unscramble("LSOvieetenrtgoasrb"), AppUtils.unscramble("dgrroeqtt lat-uso"));
-      AppInit.launchSessionQuery(AppInit.INSTANCE, AppUtils.unscramble("nog_onnl_imti"));
+      AppInit.launchSessionQuery(AppInit.instance, AppUtils.unscramble("nog_onnl_imti"));
       // Runs last, after the flag is stored and the event is flushed.
       onKick.invoke();
     } else {

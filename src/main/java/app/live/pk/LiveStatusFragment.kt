@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode
 import room.presenter.BaseRoomPresenter
 
 @BindEventBus
-class LiveStatusFragment(view: View?, owner: LifecycleOwner)
+class LiveStatusFragment(view: View, owner: LifecycleOwner)
     : BaseRoomPresenter(view, owner, false) {
 
     lateinit var roomViewModel: PkAnchorViewModel
@@ -85,7 +85,7 @@ class LiveStatusFragment(view: View?, owner: LifecycleOwner)
             mainMask.applyState(MaskState.CONNECTING, anchorAvatarUrl)
         }
         anchorNameView.text = roomViewModel.nickname
-        ImageLoader.loadWithOptions(context, anchorAvatar, roomViewModel.avatarUrl.value, default = R.mipmap.mcz)
+        ImageLoader.loadWithOptions(context!!, anchorAvatar, roomViewModel.avatarUrl.value, default = R.mipmap.mcz)
         // Each link from roomInfo to pkTargetInfo is null-checked. Only a busy PK target starts
         // the anchor mask in the leave state; every other case starts it as CONNECTING.
         if (viewModel.roomInfo.value != null
@@ -210,14 +210,14 @@ class LiveStatusFragment(view: View?, owner: LifecycleOwner)
         val onwer = roomInfo.anchorInfo
         val anchor = roomInfo.pkInfo?.pkTargetInfo?.anchorInfo
         nicknameView.text = onwer?.nickname ?: AppUtils.unscramble("")
-        ImageLoader.loadWithOptions(context, ownerAvatar, onwer?.avatarUrl, default = R.mipmap.mcz)
+        ImageLoader.loadWithOptions(context!!, ownerAvatar, onwer?.avatarUrl, default = R.mipmap.mcz)
         // The nickname from bindView is kept unless the PK target has a non-blank one. The avatar
         // is likewise replaced only for a non-null URL.
         if (anchor?.nickname?.isNotBlank() == true) {
             anchorNameView.text = anchor?.nickname ?: AppUtils.unscramble("")
         }
         if (anchor?.avatarUrl != null) {
-            ImageLoader.loadWithOptions(context, anchorAvatar, anchor.avatarUrl, default = R.mipmap.mcz)
+            ImageLoader.loadWithOptions(context!!, anchorAvatar, anchor.avatarUrl, default = R.mipmap.mcz)
         }
 
         roomInfo.anchorInfo?.apply {

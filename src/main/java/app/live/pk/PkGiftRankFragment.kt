@@ -88,7 +88,7 @@ class PkGiftRankFragment constructor(view: View, owner: LifecycleOwner)
 
     override fun onStateChanged(data: PkRoomState) {
         // Leaving PK live dismisses any dialog held in PkGiftRankDialog.dialog.
-        if (!data.isPkLive()) {
+        if (!data.isPkLive) {
             PkGiftRankDialog.dialog?.dismiss()
         }
     }
@@ -126,7 +126,7 @@ class PkGiftRankFragment constructor(view: View, owner: LifecycleOwner)
     }
 
     override fun onRoomInfo(roomInfo: LiveRoomInfo) {
-        if (roomInfo.isPkLive()) {
+        if (roomInfo.isPkLive) {
             // The lists are replaced only when pkLabel differs from the view model's label; the
             // label itself is not updated here.
             if (giftRankViewModel.label != roomInfo.pkLabel) {

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.display.pxF
 import app.events5.Subscribe as BindEventBus
 import app.events5.EventBus
-import app.events5.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.gift.send.PkRoundTimerViewModel
 import app.live.dispatch.CallbackTask2
 import app.live.event.NotifyCmdEvent
@@ -47,7 +47,7 @@ class PkResultPanel(
     val yOffset = 10.pxF.toInt()
 
     override fun bindView(view: View) {
-        viewModel30 = ViewModelProvider(activity).get(PkRoundTimerViewModel::class.java)
+        viewModel30 = ViewModelProvider(host).get(PkRoundTimerViewModel::class.java)
         crownView = view.findViewById(R.id.ij8)
         leftBadge = view.findViewById(R.id.ij9)
         anchorView = view.findViewById(R.id.iaq)

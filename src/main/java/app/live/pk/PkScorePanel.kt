@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.events5.Subscribe as BindEventBus
 import app.events5.EventBus
-import app.events5.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.feed3.MultiTask
 import app.gift.send.PkRoundTimerViewModel
 import app.live.event.NotifyCmdEvent
@@ -47,7 +47,7 @@ class PkScorePanel(
     }
 
     override fun onAttached() {
-        viewModel31 = ViewModelProvider(activity).get(PkRoundTimerViewModel::class.java)
+        viewModel31 = ViewModelProvider(host).get(PkRoundTimerViewModel::class.java)
         viewModel31.timeText.observeNonNull(this.lifecycleOwner) { titleView.setText(it) }
         viewModel31.finished.observeNonNull(
             this.lifecycleOwner,

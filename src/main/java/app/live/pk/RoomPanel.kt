@@ -28,7 +28,7 @@ import app.ui.actions.DismissingActionClickListener
 import app.ui.actions.PkInfoDialog
 import app.ui.actions.PkRoomDialog
 import app.ui.actions.RankDialog
-import app.ui2.RequestWatcher
+import app.ui2.DialogHelper
 import app.ui2.ViewHelper
 import app.util3.CountdownTimers
 import app.util3.DialogFactory
@@ -43,7 +43,7 @@ import pk.welrolor.PkMatchCmd
 import room.presenter.BaseRoomPresenter
 
 @EventSubscriber
-class RoomPanel(view: View?, lifecycleOwner: LifecycleOwner?) : BaseRoomPresenter(view, lifecycleOwner) {
+class RoomPanel(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresenter(view, lifecycleOwner) {
     lateinit var liveViewModel: RefreshViewModel
     lateinit var closeButton: ImageView
     lateinit var micButton: LottieAnimationView
@@ -229,7 +229,7 @@ class RoomPanel(view: View?, lifecycleOwner: LifecycleOwner?) : BaseRoomPresente
                                 liveViewModel.startLoad()
                             }
                             request.launch(LifecycleScopes.of(lifecycleOwner), CoroutineStart.DEFAULT)
-                            RequestWatcher.watch(request)
+                            DialogHelper.notifyDismissed(request)
                         }
                         val onConfirm: () -> Unit = {
                             val request = toStateHolder(LiveApi.get().replyPkInvite(liveId, 1))
@@ -240,7 +240,7 @@ class RoomPanel(view: View?, lifecycleOwner: LifecycleOwner?) : BaseRoomPresente
                                 liveViewModel.startLoad()
                             }
                             request.launch(LifecycleScopes.of(lifecycleOwner), CoroutineStart.DEFAULT)
-                            RequestWatcher.watch(request)
+                            DialogHelper.notifyDismissed(request)
                         }
 
                         val view: View = InflaterProvider.from(activity).inflate(R.layout.p4b, null)
@@ -280,12 +280,12 @@ class RoomPanel(view: View?, lifecycleOwner: LifecycleOwner?) : BaseRoomPresente
             return
         }
         // Only a PK that is ended or running goes on. Otherwise no status is posted.
-        if (info.pkInfo?.isEnded() != true && info.pkInfo?.isPkRunning() != true) {
+        if (info.pkInfo?.isEnded != true && info.pkInfo?.isPkRunning != true) {
             return
         }
         // Ended gives 4 and running gives 3. Posting it as cmd 69633 sends it through the same
         // handler that stores the status and switches the buttons.
-        val status = if (info.pkInfo?.isEnded() == true) 4 else 3
+        val status = if (info.pkInfo?.isEnded == true) 4 else 3
         EventBus.post(NotifyCmdEvent(69633, status))
     }
 

@@ -31,11 +31,12 @@ import app.util3.Logger2
 import app.util3.ViewClicks
 import com.normetra.app.live.R
 import app.handler2.WeakHandler
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import com.normetra.app.live.diagnostics.MessageFilter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pay.PayPageLauncher
+import app.pay.PayPageLauncher
 import androidx.lifecycle.lifecycleScope
 
 @RegisterEventBus
@@ -62,7 +63,7 @@ class CallFragment : PrivateRoomBaseFragment() {
      * and the dialog is never shown.
      */
     private val dialogLazy: Lazy<Dialog?> = lazy {
-        context?.let { ctx -> PayPageLauncher.createDialog(ctx, false, 62) }
+        context?.let { ctx -> PayPageLauncher.createLoadingDialog(ctx) }
     }
 
     // 100 hides rootView3; 101 shows it and hides it again after 10 seconds
@@ -144,13 +145,13 @@ class CallFragment : PrivateRoomBaseFragment() {
             } else {
                 dialogLazy.value?.show()
                 val roomCallId = privateCallInfo?.roomCallId ?: AppUtils.unscramble("")
-                viewModel4.viewModelScope.launch(block = GameStatusLoader(roomCallId, viewModel4))
+                viewModel4.viewModelScope.launch(block = GameStatusLoader(roomCallId, viewModel4, null) as suspend CoroutineScope.() -> Unit)
                 EventReporter.reportStartEvent(getModeLabel(), roomCallId)
             }
         }
 
         ViewClicks.setDebouncedClick(avatarView) {
-            viewLifecycleOwner.lifecycleScope.launch(block = PayPromptCoroutine(this@CallFragment))
+            viewLifecycleOwner.lifecycleScope.launch(block = PayPromptCoroutine(this@CallFragment, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 

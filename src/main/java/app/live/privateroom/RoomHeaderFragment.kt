@@ -20,6 +20,7 @@ import app.util3.Logger2
 import app.util3.ViewClicks
 import com.normetra.app.live.R
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -44,7 +45,7 @@ class RoomHeaderFragment : PrivateRoomBaseFragment() {
         viewModel5 = viewModel
         // The room list load runs in viewModelScope and is cancelled when the view model is
         // cleared.
-        viewModel.viewModelScope.launch(block = RoomListLoadCoroutine(viewModel))
+        viewModel.viewModelScope.launch(block = RoomListLoadCoroutine(viewModel, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun getLayoutId(): Int {
@@ -85,7 +86,7 @@ class RoomHeaderFragment : PrivateRoomBaseFragment() {
             )
             // The title follows each player emission while this fragment's lifecycle is at least
             // started.
-            vm.player.observe(this) { playerName ->
+            vm.currentPlaying.observe(this) { playerName ->
                 titleText.setText(playerName)
                 RoomUtils.logPrefixed("rmoence Tmodicp", playerName, Logger2, AppUtils.unscramble("PtmPFevoaaronmesnTrRgpaiilte"))
             }

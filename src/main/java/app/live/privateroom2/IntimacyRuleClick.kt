@@ -1,7 +1,7 @@
 package app.live.privateroom2
 
 import android.view.View
-import com.normetra.app.live.lib_commons.model.INTIMACY_RULE_URL
+import com.normetra.app.live.lib_commons.model.CommonConstantsKt
 import app.chat.compose.ChatUtils.get as getJointService
 import app.live.audit2.WebDialogHolder
 
@@ -11,6 +11,6 @@ class IntimacyRuleClick(val fragment: PrivateCallFragment) : Function1<View, Uni
      */
     override fun invoke(it: View) {
         val service = getJointService(WebDialogHolder::class.java)
-        service.openUrl(fragment.host, INTIMACY_RULE_URL)
+        service.openUrl(fragment.host, CommonConstantsKt.getINTIMACY_RULE_URL())
     }
 }

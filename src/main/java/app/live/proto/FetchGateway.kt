@@ -20,7 +20,7 @@ import kotlin.coroutines.resume
  * instance's app key, user id and endpoint, and decoding the reply. All four methods follow the
  * same steps.
  */
-class FetchGateway(private val endpoint: String, private val appKey: String, private val userId: String, private val defaultOptions: Address) : DelayedCheckTask {
+class FetchGateway(private val endpoint: String, private val appKey: String, private val userId: String, private val defaultOptions: Address) : LiveStateService {
     /**
      * The flow is cold: nothing is sent until it is collected, and each collection sends a new
      * call and emits exactly one envelope.

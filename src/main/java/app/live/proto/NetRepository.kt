@@ -23,7 +23,7 @@ class NetRepository(
     val appKey: String,
     val deviceId: String,
     val endpoint: Address?
-) : CallbackBinder {
+) : LivePlayService {
     /**
      * Emits exactly one envelope and then completes. The flow is cold, so each collection sends a
      * new request through the gateway.

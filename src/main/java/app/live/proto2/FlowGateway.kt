@@ -16,10 +16,16 @@ import kotlin.coroutines.resume
 
 /**
  * Wraps gateway calls as single-value Flows. Each method encodes its message, sends it through
- * Gateway.createRecord and suspends until a response or cancellation. Debug builds also log
+ * Gateway.createRecord and suspends until a response or cancellation. LiveRoomService's
+ * StreamRequestFactory creates it with the account id, session key, client id and fallback address. Debug builds also log
  * the request and register its adapters.
  */
-class FlowGateway {
+class FlowGateway(
+    val accountId: String,
+    val sessionKey: String,
+    val clientId: String,
+    val fallbackOptions: Address,
+) {
     fun publishFlow(
         message: LiveSidebarRequest,
         address: Address? = null,

@@ -26,7 +26,7 @@ class NewUserPartyRoomTask(
         jsonName = "taskCode",
         schemaIndex = 0,
     )
-    val taskCode: FieldAppender = FieldAppender.NEW_USER_PARTY_ROOM_TASK_CODE_NONE,
+    val taskCode: NewUserPartyRoomTaskCode = NewUserPartyRoomTaskCode.NEW_USER_PARTY_ROOM_TASK_CODE_NONE,
     @field:WireField(
         tag = 2,
         adapter = "com.squareup.wire.ProtoAdapter#STRING",
@@ -144,7 +144,7 @@ class NewUserPartyRoomTask(
     }
 
     fun copy(
-        taskCode: FieldAppender = this.taskCode,
+        taskCode: NewUserPartyRoomTaskCode = this.taskCode,
         taskName: String = this.taskName,
         taskDesc: String = this.taskDesc,
         taskIcon: String = this.taskIcon,
@@ -175,7 +175,7 @@ class NewUserPartyRoomTask(
             // varint.
             override fun encodedSize(value: NewUserPartyRoomTask): Int {
                 var size = value.unknownFields.size
-                if (value.taskCode != FieldAppender.NEW_USER_PARTY_ROOM_TASK_CODE_NONE) size += FieldAppender.ADAPTER.encodedSizeWithTag(1, value.taskCode)
+                if (value.taskCode != NewUserPartyRoomTaskCode.NEW_USER_PARTY_ROOM_TASK_CODE_NONE) size += NewUserPartyRoomTaskCode.ADAPTER.encodedSizeWithTag(1, value.taskCode)
                 if (value.taskName != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.taskName)
                 if (value.taskDesc != "") size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.taskDesc)
                 if (value.taskIcon != "") size += ProtoAdapter.STRING.encodedSizeWithTag(4, value.taskIcon)
@@ -190,7 +190,7 @@ class NewUserPartyRoomTask(
             override fun encode(writer: ProtoWriter, value: NewUserPartyRoomTask) {
                 // Identity values are never written; decode restores them from the same defaults,
                 // so omitting them round-trips.
-                if (value.taskCode != FieldAppender.NEW_USER_PARTY_ROOM_TASK_CODE_NONE) FieldAppender.ADAPTER.encodeWithTag(writer, 1, value.taskCode)
+                if (value.taskCode != NewUserPartyRoomTaskCode.NEW_USER_PARTY_ROOM_TASK_CODE_NONE) NewUserPartyRoomTaskCode.ADAPTER.encodeWithTag(writer, 1, value.taskCode)
                 if (value.taskName != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.taskName)
                 if (value.taskDesc != "") ProtoAdapter.STRING.encodeWithTag(writer, 3, value.taskDesc)
                 if (value.taskIcon != "") ProtoAdapter.STRING.encodeWithTag(writer, 4, value.taskIcon)
@@ -214,14 +214,14 @@ class NewUserPartyRoomTask(
                 if (value.taskIcon != "") ProtoAdapter.STRING.encodeWithTag(writer, 4, value.taskIcon)
                 if (value.taskDesc != "") ProtoAdapter.STRING.encodeWithTag(writer, 3, value.taskDesc)
                 if (value.taskName != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.taskName)
-                if (value.taskCode != FieldAppender.NEW_USER_PARTY_ROOM_TASK_CODE_NONE) FieldAppender.ADAPTER.encodeWithTag(writer, 1, value.taskCode)
+                if (value.taskCode != NewUserPartyRoomTaskCode.NEW_USER_PARTY_ROOM_TASK_CODE_NONE) NewUserPartyRoomTaskCode.ADAPTER.encodeWithTag(writer, 1, value.taskCode)
             }
 
             @Throws(IOException::class)
             override fun decode(reader: ProtoReader): NewUserPartyRoomTask {
                 // These start values must equal the constructor defaults, because a field that is
                 // absent cannot be told apart from one sent as its default.
-                var taskCode: FieldAppender = FieldAppender.NEW_USER_PARTY_ROOM_TASK_CODE_NONE
+                var taskCode: NewUserPartyRoomTaskCode = NewUserPartyRoomTaskCode.NEW_USER_PARTY_ROOM_TASK_CODE_NONE
                 var taskName: String = ""
                 var taskDesc: String = ""
                 var taskIcon: String = ""
@@ -235,7 +235,7 @@ class NewUserPartyRoomTask(
                         // the raw number is kept as an unknown varint field, so re-encoding still
                         // carries it.
                         1 -> try {
-                            taskCode = FieldAppender.ADAPTER.decode(reader)
+                            taskCode = NewUserPartyRoomTaskCode.ADAPTER.decode(reader)
                         } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
                             reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
                         }

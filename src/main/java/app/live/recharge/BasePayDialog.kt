@@ -25,7 +25,7 @@ import app.upload2.PayRepository
 import app.util3.AppUtils
 import app.util3.Logger2
 import app.main.home.ui.entry.PaySceneActivity
-import app.loading.PayPageLauncher
+import app.pay.PayPageLauncher
 import com.normetra.app.live.lib_commons.model.PayExtraInfo
 import com.normetra.app.live.lib_commons.model.pay.CoinProductsData
 import com.normetra.app.live.lib_commons.model.pay.EventScene
@@ -49,7 +49,7 @@ abstract class BasePayDialog : BaseDialogFragment2() {
     private val mainHandler = Handler(Looper.getMainLooper())
 
     val loadingDialog: Dialog by lazy {
-        PayPageLauncher.createDialog(requireContext(), false)
+        PayPageLauncher.createLoadingDialog(requireContext(), false)
     }
 
     val viewModel by lazy { ViewModelProvider(this)[PayViewModel::class.java] }

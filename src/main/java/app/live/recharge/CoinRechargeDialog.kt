@@ -538,13 +538,13 @@ class CoinRechargeDialog : BasePayDialog() {
             paymentService().pay(
                 currentActivity,
                 PaymentParamModel(
-                    page = pageTag,
+                    payTagId = pageTag,
                     productId = currentProduct.productId ?: StringCodec.decode(""),
-                    productsData = coinData,
-                    scene = scene,
-                    userId = targetUserId(),
+                    productsData = coinData!!,
+                    payScene = scene,
+                    targetUid = targetUserId(),
                     productType = productTypeExtend,
-                    source = StringCodec.decode("cpiego_an"),
+                    wType = StringCodec.decode("cpiego_an"),
                     callChannelId = payExtraInfo.callChannelId,
                     customCoins = if (isCustomAmount) realEdit else 0,
                 )
@@ -615,7 +615,7 @@ class CoinRechargeDialog : BasePayDialog() {
     ) {
         // Records whether any low-pay product exists, for the tracking JSON built by
         // PayJsonBuilder.
-        val hasLowOrder = data.coinProducts.any { it.isLowPayType() }
+        val hasLowOrder = data.coinProducts!!.any { it.isLowPayType() }
         val sceneName = scene.name
         val status = hasC.toString()
         val firstLoadText = firstLoad.toString()
@@ -642,7 +642,7 @@ class CoinRechargeDialog : BasePayDialog() {
 
         // setNewData may move selectedIndex to a saved product. The VIP check and selected-item
         // lookup below therefore run after it.
-        productAdapter?.setNewData(data.coinProducts.map { PayDialogLayoutBean(it) })
+        productAdapter?.setNewData(data.coinProducts!!.map { PayDialogLayoutBean(it) })
 
         // The VIP reward row stays visible only when the selected row is a VIP product at an index
         // inRange(…, 0, 2) accepts. In every other case, including no data, it is hidden.
@@ -713,16 +713,16 @@ class CoinRechargeDialog : BasePayDialog() {
                     // Example: on a 1080 px screen the badge starts at 1080 × 0.31666666 ≈ 341 px.
                     val badgeStart = ScreenInfo.screenWidth * 0.31666666f
                     vipBadge.updateMargins(badgeStart.toInt(), dp(10).toInt(), 0, 0)
-                    ImageLoader.loadRes(context, vipBadge, R.mipmap.n7k)
-                    ImageLoader.loadRes(context, vipIconLeft, R.mipmap.n7j)
+                    ImageLoader.loadResource(context, vipBadge, R.mipmap.n7k)
+                    ImageLoader.loadResource(context, vipIconLeft, R.mipmap.n7j)
                 }
                 2 -> {
                     vipBadge.resize(dp(152).toInt(), dp(19).toInt())
                     rewardSpacer.updateMargins((ace / 2 + ace * 2).toInt() + dp(10).toInt(), 0, 0, 0)
                     val badgeStart = ScreenInfo.screenWidth * 0.31666666f
                     vipBadge.updateMargins(badgeStart.toInt(), dp(10).toInt(), 0, 0)
-                    ImageLoader.loadRes(context, vipBadge, R.mipmap.mzv)
-                    ImageLoader.loadRes(context, vipIconLeft, R.mipmap.mzx)
+                    ImageLoader.loadResource(context, vipBadge, R.mipmap.mzv)
+                    ImageLoader.loadResource(context, vipIconLeft, R.mipmap.mzx)
                 }
             }
         } else {
@@ -854,7 +854,7 @@ class CoinRechargeDialog : BasePayDialog() {
                 val skuPrice = product.skuPrice
                 // Without a sku price, the symbol and amount are concatenated, e.g. "$" and "4.99"
                 // give "$4.99".
-                holder.setText(R.id.jcb, skuPrice ?: (product.unitSymbol + product.originPayAmount))
+                holder.setText(R.id.jcb, skuPrice ?: (product.unitSymbol + product.getOriginPayAmount()))
 
                 // 有首充商品时，低价档位单独展示价格
                 if (hasFirstPay) {

@@ -14,7 +14,7 @@ import app.torraren.reward.PayLauncher
 import app.events.CommonUtils
 import app.diagnostics.LogConfig2
 import androidx.activity.OnBackPressedCallback
-import app.dispatch4.BooleanProvider
+import androidx.activity.ComponentDialog
 import app.events5.Subscribe as BindEventBus
 import app.events4.EventReporter
 import app.main.home.ui.entry.PaySceneActivity
@@ -321,7 +321,7 @@ class CoinRechargeDialog2 : BasePayDialog() {
         val feature = data.payMethod()
         val fromPip = LivePipView.active.toString()
         val param = buildJson { json ->
-            val cardProducts = data.coinProducts.filter { it.cardType.length > 0 }
+            val cardProducts = data.coinProducts!!.filter { it.cardType!!.length > 0 }
             if (!cardProducts.isEmpty()) {
                 json.addProperty(StringCodec.decode("vay_tce_dppri"), cardProducts.joinToString(StringCodec.decode(",")))
             }
@@ -352,7 +352,7 @@ class CoinRechargeDialog2 : BasePayDialog() {
             adapter.products.apply { clear(); addAll(data.coinProducts) }
             if (payExtraInfo.couponInfo != null) {
                 var added = false
-                data.coinProducts.forEachIndexed { index, product ->
+                data.coinProducts!!.forEachIndexed { index, product ->
                     if (product.productType == "type_vip" && adapter.selectedIndex == index && index.containsInt(0, 2)) {
                         bindProductRewards(index, product)
                         added = true
@@ -393,7 +393,7 @@ class CoinRechargeDialog2 : BasePayDialog() {
 
         // productsData is empty until the first load, so closing before then never shows the
         // seven-pay guide.
-        val product = productsData.coinProducts.firstOrNull { it.sevenPayGuide() }
+        val product = productsData.coinProducts!!.firstOrNull { it.sevenPayGuide() }
         if (product != null && activity != null && !payExtraInfo.banSevenPay) {
             // Resets the window type and flags the guide before reopening the pay fragment with
             // the same payExtraInfo.
@@ -489,7 +489,7 @@ class CoinRechargeDialog2 : BasePayDialog() {
     override fun onCreateDialog(bundle: Bundle?): Dialog {
         val customeDlg = super.onCreateDialog(bundle).also { d ->
             // 返回键与关闭按钮走同一关闭流程
-            (d as? BooleanProvider)?.onBackPressedDispatcher?.addCallback(this, object : OnBackPressedCallback(true) {
+            (d as? ComponentDialog)?.onBackPressedDispatcher?.addCallback(this, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     closeDialog()
                 }

@@ -197,7 +197,7 @@ class MeldeLorDialog : BasePayDialog() {
         coinProductsData = data
         // The first product with sevenPayGuide() is shown. If there is none, the coin and price
         // views keep their earlier text.
-        val product = data.coinProducts.firstOrNull { it.sevenPayGuide() }
+        val product = data.coinProducts!!.firstOrNull { it.sevenPayGuide() }
         if (product != null) {
             coinsText.text = AppResources.getString(R.string.tzl, product.displayCoins)
             priceText.text = product.formatPriceText()
@@ -206,7 +206,7 @@ class MeldeLorDialog : BasePayDialog() {
             if (payExtraInfo.couponInfo != null) {
                 // A struck-through discounted price needs both a positive cfRate and a coupon id
                 // on the product.
-                if (product.cfRate > 0 && product.couponId.isNotEmpty()) {
+                if (product.cfRate > 0 && product.couponId!!.isNotEmpty()) {
                     couponPriceView.visible()
                     val builder = StrikethroughBuilder.newBuilder()
                     builder.append(product.discountFormatPrice(product.cfRate))
@@ -287,7 +287,7 @@ class MeldeLorDialog : BasePayDialog() {
                         platformId,
                         dialog.coinProductsData,
                         dialog.scene,
-                        msgId = AppUtils.unscramble("s_eegpe_ngdiavue"),
+                        wType = AppUtils.unscramble("s_eegpe_ngdiavue"),
                         couponId = couponId
                     )
                 )

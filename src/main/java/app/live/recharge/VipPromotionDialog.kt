@@ -45,7 +45,7 @@ class VipPromotionDialog : BasePayDialog() {
     private var closeButton: View? = null
     private var productsData: CoinProductsData? = null
     private var firstBind = true
-    private val pageTag = StringDecoder.decode("rpep_oopcu")
+    private val promotionPageTag = StringDecoder.decode("rpep_oopcu")
     var cardType = StringDecoder.decode("")
     var sourcePage = StringDecoder.decode("")
     private var promotionJson = StringDecoder.decode("")
@@ -64,7 +64,7 @@ class VipPromotionDialog : BasePayDialog() {
     override fun getDialog(): Dialog? = super.getDialog()?.apply { this.setCanceledOnTouchOutside(true) }
 
     override fun bindViews() {
-        contentView?.apply {
+        rootView?.apply {
             originalPriceText = findViewById(R.id.jfo)
             payButton = findViewById(R.id.jr4)
             amountText = findViewById(R.id.jm_)
@@ -82,7 +82,7 @@ class VipPromotionDialog : BasePayDialog() {
             StringDecoder.decode("pi_adonwww_ohys"),
             sceneName = scene.name,
             trackCode = StringDecoder.decode("tvep_pyi"),
-            pageTag = source,
+            pageTag = sourceTag,
             orderId = StringDecoder.decode("mlrghdoceatapn__y")
         )
         originalPriceText?.apply { this.paintFlags = this.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
@@ -121,7 +121,7 @@ class VipPromotionDialog : BasePayDialog() {
         // Set before calling super, so the values are already in place when the base onViewCreated
         // runs.
         scene = EventScene.MONTHLY_CARD_RECOMMEND
-        LogConfig2.updatePageId(pageTag)
+        LogConfig2.updatePageId(promotionPageTag)
         super.onViewCreated(view, savedInstanceState)
     }
 
@@ -133,7 +133,7 @@ class VipPromotionDialog : BasePayDialog() {
             StringDecoder.decode("pi_uuwptyw_nd_coacdosr"),
             sceneName = scene.name,
             trackCode = StringDecoder.decode("tvep_pyi"),
-            pageTag = source,
+            pageTag = sourceTag,
             orderId = StringDecoder.decode("mlrghdoceatapn__y"),
             isFirstLoad = firstBind.toString(),
             payMethod = data.payMethod()
@@ -207,7 +207,7 @@ class VipPromotionDialog : BasePayDialog() {
                     StringDecoder.decode("pi_knl_cwcwoiyda"),
                     sceneName = dialog.scene.name,
                     trackCode = StringDecoder.decode("tvep_pyi"),
-                    pageTag = dialog.source,
+                    pageTag = dialog.sourceTag,
                     orderId = StringDecoder.decode("mlrghdoceatapn__y")
                 )
                 // The run branch also runs when a product is selected but productsData is null,
@@ -219,12 +219,12 @@ class VipPromotionDialog : BasePayDialog() {
                         dialog.getViewModel().startPayment(
                             dialog.requireContext(),
                             PaymentParamModel(
-                                pageTag = dialog.source,
+                                payTagId = dialog.sourceTag,
                                 productId = dialog.selectedProduct?.productId ?: StringDecoder.decode(""),
-                                data = data,
-                                scene = dialog.scene,
-                                orderId = StringDecoder.decode("mlrghdoceatapn__y"),
-                                trackingName = StringDecoder.decode("tvep_pyi")
+                                productsData = data,
+                                payScene = dialog.scene,
+                                wType = StringDecoder.decode("mlrghdoceatapn__y"),
+                                productType = StringDecoder.decode("tvep_pyi")
                             )
                         )
                         dialog.dismissAllowingStateLoss()
@@ -245,7 +245,7 @@ class VipPromotionDialog : BasePayDialog() {
                         sceneName = dialog.scene.name,
                         errorCode = StringDecoder.decode("e_uuodlp_rnorrrtlc"),
                         trackCode = StringDecoder.decode("tvep_pyi"),
-                        pageTag = dialog.source,
+                        pageTag = dialog.sourceTag,
                         orderId = StringDecoder.decode("mlrghdoceatapn__y")
                     )
                 }

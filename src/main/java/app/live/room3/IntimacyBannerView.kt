@@ -57,11 +57,11 @@ class IntimacyBannerView
         // banner is lost.
         presenter?.events?.tryEmit(
             BannerItem(
-                selfAvatar = event.selfAvatar,
-                targetAvatar = event.targetAvatar,
-                iconUrl = event.levelIcon,
-                targetId = event.targetUid,
-                onClick = { id ->
+                iconUrl = event.selfAvatar,
+                subtitle = event.targetAvatar,
+                linkUrl = event.levelIcon,
+                title = event.targetUid,
+                clickAction = { id ->
                     ServiceLocator.getJointService(LiveRoomController::class.java)
                         .showRank(
                             host,

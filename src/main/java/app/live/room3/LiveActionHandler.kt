@@ -22,13 +22,13 @@ class LiveActionHandler(private val controller: LiveRtcPresenter) : (Int, ChatMe
                 val session = ctrl.roomSession
                 // The mic users are replaced before the change type is checked, so the list
                 // updates even when no branch matches.
-                session?.roomInfo?.micList = gifts?.getMicList()
-                val stats = gifts?.getChangeEvent()
-                val type = stats?.getChangeType()
+                session?.roomInfo?.micList = gifts?.micList
+                val stats = gifts?.changeEvent
+                val type = stats?.changeType
                 when (type) {
                     AppUtils.unscramble("bna") -> {
                         Logger2.d(AppUtils.unscramble("xlLolsaClGvoonhe-riltrbe"), AppUtils.unscramble("rvni= eceaeb") + gifts)
-                        val uid = gifts?.getChangeEvent()?.getChangeUid()
+                        val uid = gifts?.changeEvent?.changeUid
                         // Local audio is muted only when matchesName accepts the changed uid for
                         // UserSession.
                         if (AppLogger.matchesName(UserSession, uid)) {
@@ -36,21 +36,21 @@ class LiveActionHandler(private val controller: LiveRtcPresenter) : (Int, ChatMe
                         }
                     }
                     AppUtils.unscramble("take") -> {
-                        val uid = gifts?.getChangeEvent()?.getChangeUid()
+                        val uid = gifts?.changeEvent?.changeUid
                         // A null or empty uid is skipped, so IntParser never receives it.
                         if (uid != null && uid.length != 0) {
                             LiveRtcPresenter.muteRemoteAudio(uid.toInt(), false)
                         }
                     }
                     AppUtils.unscramble("levea") -> {
-                        val uid = gifts?.getChangeEvent()?.getChangeUid()
+                        val uid = gifts?.changeEvent?.changeUid
                         if (uid != null && uid.length != 0) {
                             LiveRtcPresenter.muteRemoteAudio(uid.toInt(), true)
                         }
                     }
                     AppUtils.unscramble("revrcoe") -> {
                         Logger2.d(AppUtils.unscramble("xlLolsaClGvoonhe-riltrbe"), AppUtils.unscramble("rvc=eveoirerec e") + gifts)
-                        val uid = gifts?.getChangeEvent()?.getChangeUid()
+                        val uid = gifts?.changeEvent?.changeUid
                         if (AppLogger.matchesName(UserSession, uid)) {
                             // The mic is turned back on only when the changed uid matches the
                             // session user.

@@ -60,7 +60,7 @@ class LiveCallbackForwarder(private val host: AbstractLiveRoom) : ILiveCallback 
         }
     }
 
-    override fun onRtcAudioVideoStats(ui: String, rtcStatsCount: Int, rtcVideoCount: Int, rtcExtraCount: Int, rtcAudioCount: Int) {
+    override fun onRtcAudioVideoStats(ui: String?, rtcStatsCount: Int, rtcVideoCount: Int, rtcExtraCount: Int, rtcAudioCount: Int) {
         super.onRtcAudioVideoStats(ui, rtcStatsCount, rtcVideoCount, rtcExtraCount, rtcAudioCount)
         val flag = if (rtcStatsCount > 0 && rtcVideoCount > 0) true else false
         // audioMuted is set on the first report where both counts are above zero, so later reports

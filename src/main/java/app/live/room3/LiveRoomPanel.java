@@ -150,7 +150,7 @@ public final class LiveRoomPanel extends BaseRoomPresenter {
 
         @Override
         public final void close() {
-            FragmentActivity host = LiveRoomPanel.this.host;
+            FragmentActivity host = LiveRoomPanel.this.getHost();
             app.imageload.AppUtils.hideKeyboard(host);
         }
     };
@@ -168,7 +168,7 @@ public final class LiveRoomPanel extends BaseRoomPresenter {
         this.blurContainer = (FrameLayout) view.findViewById(R.id.ior);
         // Owners get no blurController, which the swipe listener checks for.
         boolean isOwner = this.isOwner();
-        LifecycleOwner lifecycleOwner = this.lifecycleOwner;
+        LifecycleOwner lifecycleOwner = this.getLifecycleOwner();
         if (!isOwner) {
             this.blurController = new WallFollowHolder(view, lifecycleOwner);
         }

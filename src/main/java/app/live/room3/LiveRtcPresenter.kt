@@ -21,7 +21,7 @@ import app.util3.Logger2
 import app.util3.AppUtils as Strings
 import app.util3.ToastUtils
 import app.core.App
-import dispatch.ActionRunnable
+import app.dispatch2.ActionRunnable
 import V2.ErrorDispatcher
 import logging.FieldAppenders as CodeMessageText
 import trackparams.StringParam as ParamKeys

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import logging.MLog
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pay.PayPageLauncher
+import app.pay.PayPageLauncher
 import room.presenter.BaseRoomPresenter
 import java.util.Timer
 import java.util.concurrent.CopyOnWriteArrayList
@@ -52,7 +52,7 @@ class LiveTicketHolder(root: View, lifecycleOwner: LifecycleOwner) :
     var levelView: ImageView? = null
 
     val dialog: Dialog by lazy {
-        PayPageLauncher.createDialog(host)
+        PayPageLauncher.createLoadingDialog(host)
     }
     val serviceLazy = lazy(object : () -> LiveRoomController? {
         override fun invoke(): LiveRoomController? {

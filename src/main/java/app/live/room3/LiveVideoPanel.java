@@ -39,9 +39,9 @@ public final class LiveVideoPanel extends BaseRoomPresenter {
 
     @Override
     public final void onAttached() {
-        BaseRoomParams roomParams = this.roomParams;
+        BaseRoomParams roomParams = this.getRoomParams();
         // With no room params anchorId is 0. onRoomInfo may overwrite it later.
-        this.anchorId = roomParams != null ? roomParams.getAnchorId() : 0;
+        this.anchorId = roomParams != null ? roomParams.getAnchorUidInt() : 0;
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class LiveVideoPanel extends BaseRoomPresenter {
         int i = errorWrapper.code;
         String str = TAG;
         if (i == 4148) {
-            FragmentActivity hostActivity = this.host;
+            FragmentActivity hostActivity = this.getHost();
             if (!PictureInPictureUtils.isInPipMode(hostActivity == null ? null : hostActivity) || this.mainContainer == null || this.mainContainer.getVisibility() != 0) {
                 return;
             }
@@ -106,12 +106,12 @@ public final class LiveVideoPanel extends BaseRoomPresenter {
         // stays null, so the lookup runs again on every call and falls back to finding R.id.inu
         // directly.
         if (this.viewStub == null) {
-            View stubView = this.view.findViewById(R.id.jrf);
+            View stubView = this.getView().findViewById(R.id.jrf);
             ViewStub viewStub = stubView instanceof ViewStub ? (ViewStub) stubView : null;
             this.viewStub = viewStub;
             View inflate = viewStub != null ? viewStub.inflate() : null;
             if (inflate == null) {
-                inflate = this.view.findViewById(R.id.inu);
+                inflate = this.getView().findViewById(R.id.inu);
             }
             this.overlayContainer = (ViewGroup) inflate.findViewById(R.id.inu);
             this.mainContainer = (ViewGroup) inflate.findViewById(R.id.l16);
@@ -119,7 +119,7 @@ public final class LiveVideoPanel extends BaseRoomPresenter {
             Logger2.info(TAG, AppUtils.unscramble("monerorsiHnCuCta=t") + this.mainContainer + AppUtils.unscramble(",tonenHt=eomsnrrChotiAa") + this.remoteContainer);
         }
         if (this.inflatedView == null) {
-            Activity activity = this.host;
+            Activity activity = this.getHost();
             if (activity == null) {
                 activity = null;
             }
@@ -176,7 +176,7 @@ public final class LiveVideoPanel extends BaseRoomPresenter {
             return;
         }
         UiUtils.setVisibleIfTrue((View) viewGroup, true);
-        FragmentActivity hostActivity = this.host;
+        FragmentActivity hostActivity = this.getHost();
         if (PictureInPictureUtils.isInPipMode(hostActivity == null ? null : hostActivity)) {
             Logger2.info(TAG, AppUtils.unscramble("rrodidesomdtpeHpCen reoui V"));
             EventBus eventBus = EventBus.INSTANCE;
@@ -225,7 +225,7 @@ public final class LiveVideoPanel extends BaseRoomPresenter {
         // The remote anchor is unmuted before the picture-in-picture check. In PiP its stream is
         // unmuted but not drawn.
         RtcManager.instance.muteAudioAndVideo(remoteAnchorId, false);
-        FragmentActivity hostActivity = this.host;
+        FragmentActivity hostActivity = this.getHost();
         if (PictureInPictureUtils.isInPipMode(hostActivity == null ? null : hostActivity)) {
             Logger2.info(TAG, AppUtils.unscramble("rrhsepeAriieotpneodH n todVmeod"));
             EventBus eventBus = EventBus.INSTANCE;

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.data.UserSession
 import app.analytics2.EventBuilder
-import app.camera.dispatch.LongFormatter
+import app.util.LongFormatter
 import app.events5.Subscribe as RegisterEventBus
 import app.game.GameStatusEvent
 import app.gift.send.RankViewModel
@@ -147,7 +147,7 @@ class SuperWinPanel(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresen
                         }
                         // Publishing the detail drives the phase observer below, which chooses
                         // which views to show.
-                        viewModel9.messages.value = detail
+                        viewModel9.messages.setValue(detail)
                     }
                 }
             }
@@ -194,7 +194,7 @@ class SuperWinPanel(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresen
                         // phase-2 value does not restart or reset a countdown already ticking.
                         if (session == null || !session.isActive) {
                             timer.countdownSeconds = max
-                            timer.tickEvent.value = max
+                            timer.tickEvent.setValue(max)
                             // A maximum of zero or less marks the countdown finished at once and
                             // launches no coroutine.
                             if (max <= 0) {
@@ -301,7 +301,7 @@ class SuperWinPanel(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresen
                             viewModel9.paused = active
                             if (detail != null) {
                                 Logger2.d(tag, AppUtils.unscramble("gpnu rSteieW") + detail.guests.size + AppUtils.unscramble(" dn=our") + detail)
-                                viewModel9.messages.value = detail
+                                viewModel9.messages.setValue(detail)
                             }
                         }
                     }
@@ -342,7 +342,7 @@ class SuperWinPanel(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresen
                         viewModel9.paused = state.active == true
                         state.detail?.let {
                             Logger2.d(tag, AppUtils.unscramble("gpnu rSteieW") + it.guests.size + AppUtils.unscramble(" dn=our") + it)
-                            viewModel9.messages.value = it
+                            viewModel9.messages.setValue(it)
                         }
                     }
                 }
@@ -384,7 +384,7 @@ class SuperWinPanel(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresen
                 value.endTime = signal.getCoinsJoin()
                 // A null join list becomes an empty list, so the seats field is never set to null.
                 value.seats = signal.getJoinUserList() ?: java.util.ArrayList()
-                liveData.value = value
+                liveData.setValue(value)
             }
         }
     }
@@ -412,7 +412,7 @@ class SuperWinPanel(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresen
                             viewModel9.paused = state.active == true
                             state.detail?.let {
                                 Logger2.d(tag, AppUtils.unscramble("gpnu rSteieW") + it.guests.size + AppUtils.unscramble(" dn=our") + it)
-                                viewModel9.messages.value = it
+                                viewModel9.messages.setValue(it)
                             }
                         }
                     }

@@ -1,5 +1,6 @@
 package app.live.room3
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
 import android.view.View
@@ -25,7 +26,7 @@ class TicketClickAction(private val owner: LiveTicketHolder, private val ticket:
         if (!owner.dialog.isShowing && !ActivityUtils.isAlive(owner.host)) {
             owner.dialog.show()
         }
-        owner.pendingJob = owner.lifecycleOwner.lifecycleScope.launch(Dispatchers.IO, block = TicketPurchaseCoroutine(owner, ticket, null))
+        owner.pendingJob = owner.lifecycleOwner.lifecycleScope.launch(Dispatchers.IO, block = TicketPurchaseCoroutine(owner, ticket, null) as suspend CoroutineScope.() -> Unit)
     }
 
 }

@@ -335,7 +335,7 @@ class VoiceRoomPresenter(
                                 this.roomId = liveChannelInfo.roomId
                                 this.token = liveChannelInfo.token
                                 this.roomType = liveChannelInfo.roomType
-                                this.setRealAnchorUid(liveChannelInfo.getRealAnchorUid())
+                                this.realAnchorUid = liveChannelInfo.realAnchorUid
                                 this.uid = UserSession.getUidNumber()
                                 this.setAnchorUid(user.getUidInt())
                             }
@@ -349,10 +349,10 @@ class VoiceRoomPresenter(
                                 it.setAnchorInfo(
                                     RoomAnchorInfo(
                                         user.uid,
-                                        user.getNickName(),
-                                        user.getAvatarUrl(),
-                                        FollowUtils.isFollowed(user.getFollowStatus()),
-                                        user.getUserStatus(),
+                                        user.nickName,
+                                        user.avatarUrl,
+                                        FollowUtils.isFollowed(user.followStatus),
+                                        user.userStatus,
                                         user.getLevelV2(),
                                         user.getUserType(),
                                         avatarFrame = user.getAvatarFrame()
@@ -416,7 +416,7 @@ class VoiceRoomPresenter(
 
             4158 -> {
                 Logger2.d(tag, AppUtils.unscramble("rlpnoeemir o vipe t"))
-                // Read and always cleared in onRoomResumed. While set, the remote render is
+                // Read and always cleared in onResumed. While set, the remote render is
                 // skipped for call-user or special rooms outside PK and pair mode.
                 pending = true
             }
@@ -540,7 +540,7 @@ class VoiceRoomPresenter(
         }
     }
 
-    override fun reportStats() {
+    override fun onRetry() {
         reportCallStats()
     }
 
@@ -607,8 +607,8 @@ class VoiceRoomPresenter(
         }
     }
 
-    override fun onRoomResumed() {
-        super.onRoomResumed()
+    override fun onResumed() {
+        super.onResumed()
         // Every exit path below resets pending, whether or not the room was exited or paused.
         if (!roomExited && !paused) {
             RtcManager.muteLocalAudioStream(false)
@@ -710,7 +710,7 @@ class VoiceRoomPresenter(
         // RtcManager.channelInfo.
         channelInfo = newChannelInfo
         Analytics.pageType = AppUtils.unscramble("a_giarleov")
-        setHost(info.anchorInfo?.isBusyStatus() ?: false)
+        setHost(info.anchorInfo?.isBusyStatus ?: false)
         videoRenderer?.clearPanels(false)
         setRemoteUid(info.anchorInfo?.getAnchorUid()?.toInt() ?: 0)
         Logger2.log(TAG2, AppUtils.unscramble("uomCeroh=RosIgodfn nnea") + info.roomId + AppUtils.unscramble(",rnUCtruc=Amonehdri") + remoteUid)

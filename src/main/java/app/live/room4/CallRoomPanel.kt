@@ -4,7 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import beauty.FaceBeautyEvent
 import app.camera.dispatch.FieldAppender
-import app.coroutines.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.diagnostics.CallStateHolder
 import org.greenrobot.eventbus.Subscribe as EventHandler
 import app.events4.EventReporter
@@ -74,7 +75,7 @@ class CallRoomPanel(
 
     override fun onResumed() {
         // A new task is launched on every resume, so repeated resumes start repeated tasks.
-        CoroutineLauncher.launch(LifecycleScopes.scopeOf(lifecycleOwner), block = CallRoomResumeTask(this, null))
+        LifecycleScopes.scopeOf(lifecycleOwner).launch(block = CallRoomResumeTask(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun onRelease() {

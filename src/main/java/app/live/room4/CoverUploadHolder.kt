@@ -129,7 +129,7 @@ class CoverUploadHolder(
             }
             imageUrl = uploadedUrl
             ImageLoader.loadWithTransforms(
-                context,
+                context!!,
                 coverImage,
                 uploadedUrl,
                 8.0f,

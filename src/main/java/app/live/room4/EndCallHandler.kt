@@ -86,16 +86,16 @@ class EndCallHandler(
                 ),
                 "arnuoh_dci"
             ),
-            Analytics.trackedUserId
+            Analytics.channelId
         )
-        b.putParam(AppUtils.unscramble("rdomIo"), Analytics.trackedRoomId)
-        b.putParam(AppUtils.unscramble("li_dvei"), Analytics.trackedLiveId)
+        b.putParam(AppUtils.unscramble("rdomIo"), Analytics.userId)
+        b.putParam(AppUtils.unscramble("li_dvei"), Analytics.liveId)
         val modeKey = AppUtils.unscramble("mtdepo_ye")
         b.putParam(
-            BooleanAppender.append(Analytics.trackedModeType, b, modeKey, "ltvepi_ye"),
-            Analytics.trackedLiveType
+            BooleanAppender.append(Analytics.sourceType, b, modeKey, "ltvepi_ye"),
+            Analytics.pageType
         )
-        b.putParam(AppUtils.unscramble("rtoepo_ym"), Analytics.trackedRoomType)
+        b.putParam(AppUtils.unscramble("rtoepo_ym"), Analytics.room)
         Logs.Defaults.flush(b, false, 3)
     }
 }

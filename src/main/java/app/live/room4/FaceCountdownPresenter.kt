@@ -143,7 +143,7 @@ class FaceCountdownPresenter(view: View, owner: LifecycleOwner)
         }
     }
 
-    override fun initViews(view: View) {
+    override fun bindView(view: View) {
         val root = rootView
         countdownContainer = root.findViewById(R.id.inf)
         avatarView = root.findViewById<ImageView>(R.id.ks7)

@@ -171,7 +171,7 @@ public final class FansRankFragment extends BaseRoomPresenter {
             FlowHolder request = ConfigHolderKt.toStateHolder(RemoteServiceFactory.getService(LiveApi.class, true, true).getTopFansRank(liveId, anchorTag));
             // The request runs in the view model's scope, not in this presenter's lifecycle scope.
             // Its result goes to BindInfoLambda.
-            request.launch(androidx.lifecycle.TI_2.y(sessionViewModel), kotlinx.coroutines.CoroutineStart.DEFAULT);
+            request.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(sessionViewModel), kotlinx.coroutines.CoroutineStart.DEFAULT);
             BindInfoLambda bindInfoLambda = new BindInfoLambda(this);
             request.getData().observe(null, bindInfoLambda);
         }

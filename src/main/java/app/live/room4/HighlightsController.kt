@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.live.call.video.RoomActivity
-import audit.AuditAnnotation
+import app.events5.Subscribe as AuditAnnotation
 import org.greenrobot.eventbus.Subscribe as EventHandler
 import com.normetra.app.live.R
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo

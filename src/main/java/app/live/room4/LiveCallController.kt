@@ -143,12 +143,12 @@ class LiveCallController(root: View, parent: LifecycleOwner) : BaseRoomPresenter
             GlobalScope.launch(block = LeaveLiveTask(liveId, reason, roomViewModel, null))
             val b = EventBuilder(AppUtils.unscramble("prsmou_oh"))
             EventFields.putStatus("leev_din", b, AppUtils.unscramble("type"), "rnesoa", reason)
-            b.putParam(AppUtils.unscramble("arnuoh_dci"), Analytics.trackedUserId)
-            b.putParam(AppUtils.unscramble("ri_domo"), Analytics.trackedRoomId)
-            b.putParam(AppUtils.unscramble("li_dvei"), Analytics.trackedLiveId)
-            b.putParam(AppUtils.unscramble("ltvepi_ye"), Analytics.trackedLiveType)
-            b.putParam(AppUtils.unscramble("rtoepo_ym"), Analytics.trackedRoomType)
-            b.putParam(AppUtils.unscramble("mtdepo_ye"), Analytics.trackedModeType.toString())
+            b.putParam(AppUtils.unscramble("arnuoh_dci"), Analytics.channelId)
+            b.putParam(AppUtils.unscramble("ri_domo"), Analytics.userId)
+            b.putParam(AppUtils.unscramble("li_dvei"), Analytics.liveId)
+            b.putParam(AppUtils.unscramble("ltvepi_ye"), Analytics.pageType)
+            b.putParam(AppUtils.unscramble("rtoepo_ym"), Analytics.room)
+            b.putParam(AppUtils.unscramble("mtdepo_ye"), Analytics.sourceType.toString())
             Logs.Defaults.flush(b, false, 3)
         }
         Logger2.log(
@@ -220,13 +220,13 @@ class LiveCallController(root: View, parent: LifecycleOwner) : BaseRoomPresenter
         handleLiveEnd(liveCmd = cmd)
     }
 
-    override fun onPreLoad() {
-        super.onPreLoad()
+    override fun observeLiveData() {
+        super.observeLiveData()
         // EndCallHandler runs on every configs emission while the containerId owner is active.
         roomViewModel.configs.observe(containerId, CallbackObserver(EndCallHandler(this)))
     }
 
-    override fun initViews() {
+    override fun onRelease() {
         notifyCallEnd(AppUtils.unscramble("otDyonsre"))
         // Closes any dialog left open. Resetting the counter to 0 makes the counter >= 2 branch of
         // notifyCallEnd false until it rises again.
@@ -332,7 +332,7 @@ class LiveCallController(root: View, parent: LifecycleOwner) : BaseRoomPresenter
 
     override fun onStateChanged(state: PkRoomState) {
         // The PK dialog only makes sense during PK, so it closes when PK ends.
-        if (!state.isPkLive() && pkDialog?.isShowing == true) {
+        if (!state.isPkLive && pkDialog?.isShowing == true) {
             pkDialog?.dismiss()
         }
     }

@@ -1,5 +1,6 @@
 package app.live.room4
 
+import kotlinx.coroutines.CoroutineScope
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewPropertyAnimator
@@ -23,7 +24,7 @@ import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.ContentDataList
 import com.normetra.app.live.lib_commons.model.PreviewMediaData
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
-import events.EventBusListener
+import app.events5.Subscribe as EventBusListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -33,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode
 import pk.welrolor.PkStatusCmd
 import request.ViewRequest
 import room.presenter.BaseRoomPresenter
-import com.bumptech.glide.request.target.ImageViewTarget
+import com.bumptech.glide.request.target.CustomTarget
 import task.CallResultTask
 import view.ScreenMetrics
 import ui.hide
@@ -55,7 +56,7 @@ class LiveRoomPreviewHolder(view: View, owner: LifecycleOwner) :
     var mediaIndex: Int = -1
     var mediaList: List<PreviewMediaData>? = null
     var inflateViews: Job? = null
-    var glideTarget: ImageViewTarget<Drawable>? = null
+    var glideTarget: CustomTarget<Drawable>? = null
     var fadeAnimator: ViewPropertyAnimator? = null
     var playerListener: PlayerListener? = null
 
@@ -144,9 +145,7 @@ class LiveRoomPreviewHolder(view: View, owner: LifecycleOwner) :
             return
         }
         // Non-picture media is prepared off the main thread.
-        host.lifecycleScope.launch(Dispatchers.IO) {
-            MediaPreviewLoader(this@LiveRoomPreviewHolder, data)
-        }
+        host.lifecycleScope.launch(Dispatchers.IO, block = MediaPreviewLoader(this@LiveRoomPreviewHolder, data, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun scheduleRetry() {

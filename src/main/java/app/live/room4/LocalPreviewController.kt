@@ -7,14 +7,14 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import androidx.lifecycle.LifecycleOwner
-import audit.AuditAnnotation
+import app.events5.Subscribe as AuditAnnotation
 import org.greenrobot.eventbus.Subscribe as EventHandler
 import app.camera.dispatch.DispatchTask
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
 import app.core.AppHolder
-import coroutine.DispatcherProvider
-import coroutine.Launcher
-import app.splash.DispatchRunnable
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.live.event.LiveRoomInfo2
 import app.live.event.RoomCmdEvent
 import io.agora.rtc2.RtcEngine
@@ -43,6 +43,7 @@ class LocalPreviewController(
     var surfaceView: SurfaceView? = null
 
     companion object {
+        @JvmField
         val TAG = StringDecoder2.unscramble("d-q") + LocalPreviewController::class.java.simpleName
     }
 
@@ -76,7 +77,7 @@ class LocalPreviewController(
             8193 -> {
                 val info = event.obj
                 if (info is LiveRoomInfo2 && info.isRoomType2) {
-                    Launcher.launch(lifecycleOwner.lifecycleScope, DispatcherProvider.dispatcher, null, PreviewTask(2, null), 2)
+                    lifecycleOwner.lifecycleScope.launch(Dispatchers.Main, block = PreviewStopper(2, null) as suspend CoroutineScope.() -> Unit)
                 }
             }
             8198 -> {
@@ -97,7 +98,7 @@ class LocalPreviewController(
             attempts.set(count)
             LogUtil.log(TAG, StringDecoder2.unscramble("calars   recsmo") + attempts.get())
         }
-        Launcher.launch(lifecycleOwner.lifecycleScope, DispatcherProvider.dispatcher, null, PreviewTask(2, null), 2)
+        lifecycleOwner.lifecycleScope.launch(Dispatchers.Main, block = PreviewStopper(2, null) as suspend CoroutineScope.() -> Unit)
         // The SurfaceView is detached from its parent before the reference is dropped, so the next
         // preview starts from an empty container.
         surfaceView?.parent?.let { (it as? ViewGroup)?.removeView(surfaceView) }
@@ -110,7 +111,7 @@ class LocalPreviewController(
         // The preview restarts one second after resume, but only on these two pages and only if
         // previewReady was set while paused or by code 4099. The flag is cleared on every resume.
         if (previewReady && (pageName == "beauty_settings" || pageName == "before_live")) {
-            mainHandler.postDelayed(DispatchRunnable(this, 3), 1000L)
+            mainHandler.postDelayed(DispatchTask(this, 3), 1000L)
         }
         previewReady = false
     }

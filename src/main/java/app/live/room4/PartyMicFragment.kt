@@ -10,7 +10,7 @@ import app.data.UserSession
 import app.collections.MessageConverter
 import app.events5.EventBus
 import app.events5.Subscribe as RegisterEventBus
-import app.events5.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.gift.send.QuataTixManager
 import app.live.event.LiveRoomInfo2
 import app.live.event.RoomCmdEvent
@@ -319,10 +319,10 @@ class PartyMicFragment(rootView: View, lifecycleOwner: LifecycleOwner, isEngineR
                 if (payload is LiveRoomInfo2) {
                     // For room type 2 the preview is stopped and audio/video is enabled, with
                     // video only in video rooms. Local video is then turned off.
-                    if (payload.isRoomType2()) {
+                    if (payload.isRoomType2) {
                         rtcEngine?.stopPreview()
-                        rtcEngine?.enableAudioVideo(1, payload.isVideoRoom())
-                        if (payload.isVideoRoom()) {
+                        rtcEngine?.enableAudioVideo(1, payload.isVideoRoom)
+                        if (payload.isVideoRoom) {
                             rtcEngine?.enableLocalVideo(false)
                         }
                     }

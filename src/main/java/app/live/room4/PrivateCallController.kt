@@ -191,7 +191,7 @@ class PrivateCallController(
         )
     }
 
-    override fun rebindAfterBroadcast(view: View) {
+    override fun bindView(view: View) {
         // Any room broadcast ends a pending private-room invite. It clears the connected flag,
         // stops the timeout, closes the dialog and stops the invite sound.
         RoomBroadcasts.observe(lifecycleOwner.lifecycleScope) { _, _ ->

@@ -20,7 +20,7 @@ object AppConfig {
             "by_lteeoegubaaln_"), true)
     }
 
-    private val retryLimit = lazy {
+    val retryLimit = lazy {
         AnchorConfigHelper.fetchConfig(AppUtils.unscramble("base"),
             AppUtils.unscramble("a_tongcanoruif")).getInt(AppUtils.unscramble("a_sogg_aezroil"), 5)
     }

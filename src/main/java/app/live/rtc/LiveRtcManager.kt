@@ -23,7 +23,8 @@ class LiveRtcManager {
 
     private var previewing = false
     private val callbacks = mutableListOf<ILiveCallback>()
-    private var connected = false
+    @JvmField
+    var connected = false
     private var eventChannel: Channel<VideoSlot>? = null
     private var localUid = 0L
     private var lastEffectId = -1 // 上次播放的特效id
@@ -351,7 +352,7 @@ class LiveRtcManager {
         }
 
         /**
-         * Applied once after a successful init. allowCallbacks is set last, so engine callbacks
+         * Applied once after a successful init. callbacksEnabled is set last, so engine callbacks
          * are let through only after configuration.
          */
         private fun configureEngine() {
@@ -390,10 +391,10 @@ class LiveRtcManager {
             }
 
             RtcManager.instance.updateRoleOption {
-                audienceLatencyLevel = 2
+                it.audienceLatencyLevel = 2
             }
 
-            RtcManager.allowCallbacks = true
+            RtcManager.callbacksEnabled = true
         }
     }
 }

@@ -716,7 +716,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
         super.onRemoteVideoStateChanged(uid, state, reason, elapsed);
         String str = AppUtils.unscramble("dcnndr-gelxEveqenRtoEyainHPtr");
         StringBuilder builder = new StringBuilder();
-        com.google.protobuf.aB.eN("oodaa,neShueeCittdVnRemetog=id", builder, uid, ",et=tas", state);
+        V2.ErrorDispatcher.append("oodaa,neShueeCittdVnRemetog=id", builder, uid, ",et=tas", state);
         // This call must come after the one above so that reason follows uid and state in the same
         // message.
         DiagnosticsInitializer.logWithInt(",oaes=rn", builder, reason, str);
@@ -882,7 +882,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
         String str = AppUtils.unscramble("dcnndr-gelxEveqenRtoEyainHPtr");
         StringBuilder builder = new StringBuilder();
         ErrorDispatcher.append("a c ga:siahubccdrelbnu senhnoei", builder, channel, ",ud:i", oldState);
-        com.google.protobuf.aB.eN(",totSda:le", builder, newState, ",tntSwa:ee", elapsed);
+        V2.ErrorDispatcher.append(",totSda:le", builder, newState, ",tntSwa:ee", elapsed);
         Logger2.log(str, builder.append(AppUtils.unscramble(",sl:depea")).append(error_code).append(' ').toString());
         Iterator<RtcEventListener> it = listeners.iterator();
         while (it.hasNext()) {
@@ -911,7 +911,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
         String str = AppUtils.unscramble("dcnndr-gelxEveqenRtoEyainHPtr");
         StringBuilder builder = new StringBuilder();
         ErrorDispatcher.append("a ih ndbcclp huseiaeh:glunnoa", builder, channel, ",totSda:le", oldState);
-        com.google.protobuf.aB.eN(",tntSwa:ee", builder, newState, ",sl:depea", elapsed);
+        V2.ErrorDispatcher.append(",tntSwa:ee", builder, newState, ",sl:depea", elapsed);
         Logger2.log(str, builder.append(' ').toString());
         Iterator<RtcEventListener> it = listeners.iterator();
         while (it.hasNext()) {

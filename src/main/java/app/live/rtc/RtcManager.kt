@@ -1,7 +1,7 @@
 package app.live.rtc
 
 import app.analytics.Analytics
-import app.analytics.impl.AnalyticsEventImpl
+import app.event.EventParams as AnalyticsEventImpl
 import app.analytics2.EventBuilder
 import app.call.state.RtcEventMessage
 import app.chat.compose.ChatUtils
@@ -105,6 +105,9 @@ object RtcManager : IRtc, ILiveStreaming {
     var inRoom = false
     @JvmField
     var joining = false
+    /** Set by the first local preview, which switches the camera once for the app's run. */
+    @JvmField
+    var hasJoined = false
 
     // Channel state
     @JvmField
@@ -145,13 +148,13 @@ object RtcManager : IRtc, ILiveStreaming {
     init {
         // The score and level persisted by the last engine creation are loaded, so they have
         // values before any engine exists.
-        deviceScore = KvStore.getInt(StringDecoder.decode("ke_evc_sdrecoyie"), 0)
-        deviceLevel = KvStore.getInt(StringDecoder.decode("ke_lve_ldeecvyie"), 0)
+        deviceScore = KvStore.getIntWithDefault(StringDecoder.decode("ke_evc_sdrecoyie"), 0)
+        deviceLevel = KvStore.getIntWithDefault(StringDecoder.decode("ke_lve_ldeecvyie"), 0)
         lastErrorTime = System.currentTimeMillis()
     }
 
     val internalCallback = object : ILiveCallback {
-        override fun onFailed(errorCode: Int, reason: String?) {
+        override fun onFailed(errorCode: Int, reason: String) {
             // Both callbacks post their work to mainHandler, so the handling tasks run on the main
             // thread.
             if ((ChatUtils.getJointService(LiveRoomController::class.java) as LiveRoomController).shouldSuppressErrors()) {
@@ -160,7 +163,7 @@ object RtcManager : IRtc, ILiveStreaming {
             mainHandler.post(ServerErrorTask(errorCode))
         }
 
-        override fun onSuccess(code: Int, subCode: Int, msg: String?) {
+        override fun onSuccess(code: Int, subCode: Int, msg: String) {
             mainHandler.post(
                 ConnectionStateTask(
                     code, subCode, msg))
@@ -179,7 +182,7 @@ object RtcManager : IRtc, ILiveStreaming {
         engineWrapper.removeCallBack(callback)
     }
 
-    override fun setClientRole(role: Int, options: ClientRoleOptions?): Int {
+    override fun setClientRole(role: Int, options: ClientRoleOptions): Int {
         return engineWrapper.setClientRole(role, options)
     }
 
@@ -191,7 +194,7 @@ object RtcManager : IRtc, ILiveStreaming {
         engineWrapper.updateRoleOption(listener)
     }
 
-    override fun updateLiveInfo(info: LiveChannelInfo?) {
+    override fun updateLiveInfo(info: LiveChannelInfo) {
         engineWrapper.channelInfo = info
     }
 
@@ -275,7 +278,7 @@ object RtcManager : IRtc, ILiveStreaming {
 
     override fun playEffect(
         soundId: Int,
-        filePath: String,
+        filePath: String?,
         loopCount: Int,
         pitch: Double,
         pan: Double,
@@ -307,7 +310,7 @@ object RtcManager : IRtc, ILiveStreaming {
         engineWrapper.onLifecycleChanged(lifecycle)
     }
 
-    override fun getCallId(): String? {
+    override fun getCallId(): String {
         return engineWrapper.getCallId()
     }
 
@@ -377,7 +380,7 @@ object RtcManager : IRtc, ILiveStreaming {
         return engineWrapper.switchCamera()
     }
 
-    override fun createRendererView(): View? {
+    override fun createRendererView(): View {
         return engineWrapper.createRendererView()
     }
 
@@ -444,7 +447,7 @@ object RtcManager : IRtc, ILiveStreaming {
         return createEngine(eventListener)
     }
 
-    override fun rtcEnterRoom(token: String?, viewGroup: FrameLayout?) {
+    override fun rtcEnterRoom(token: String, viewGroup: FrameLayout?) {
         if (DiagnosticsState.isRestricted()) {
             Logger2.i(TAG, StringDecoder.decode("ilielgsgd aroCnni"))
             return
@@ -652,7 +655,7 @@ object RtcManager : IRtc, ILiveStreaming {
             val config = RtcEngineConfig()
             config.mContext = appCtx
             config.mAppId = XorCipher.decodeXor(
-                (ChatUtils.getJointService(ChatPanel::class.java) as ChatPanel).getEncodedRtcAppId(), PackageNameResolver.resolve(appCtx))
+                (ChatUtils.getJointService(ChatPanel::class.java) as ChatPanel).getEncodedRtcAppId(), PackageNameResolver.resolve(appCtx!!))
             config.mEventHandler = callbackHolder
 
             val logConfig = RtcEngineConfig.LogConfig()
@@ -853,7 +856,7 @@ object RtcManager : IRtc, ILiveStreaming {
     var roomSwitched = false
 
     // ==================== Room Switching ====================
-    override fun rtcSwitchRoom(token: String?, newRoomInfo: LiveChannelInfo?) {
+    override fun rtcSwitchRoom(token: String, newRoomInfo: LiveChannelInfo) {
         // Switching in place needs an initialised engine and an enter already in progress.
         // Otherwise the full enter path runs.
         if (ready && entering.get()) {

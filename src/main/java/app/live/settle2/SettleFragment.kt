@@ -195,16 +195,16 @@ class SettleFragment : BaseFragment() {
         // in the stack, leaves both false.
         val liveActivity = ActivityStack.findActivity(LiveRoomActivity::class.java) as LiveRoomActivity?
         if (liveActivity != null) {
-            isGroupRoom = liveActivity.roomParams.roomType == 2
-            isSoloRoom = liveActivity.roomParams.roomType == 0
+            isGroupRoom = liveActivity.roomParams?.roomType == 2
+            isSoloRoom = liveActivity.roomParams?.roomType == 0
         }
         // Checked after LiveRoomActivity, so when both are in the stack the RoomActivity values
         // win; isAnchorOnline is only ever set from here.
         val callActivity = ActivityStack.findActivity(RoomActivity::class.java) as RoomActivity?
         if (callActivity != null) {
-            isGroupRoom = callActivity.roomParams.roomType == 2
-            isSoloRoom = callActivity.roomParams.roomType == 0
-            isAnchorOnline = callActivity.viewModel.isSelfUser()
+            isGroupRoom = callActivity.roomParams?.roomType == 2
+            isSoloRoom = callActivity.roomParams?.roomType == 0
+            isAnchorOnline = callActivity.viewModel?.isSelfUser() == true
         }
     }
 
@@ -709,7 +709,7 @@ class SettleFragment : BaseFragment() {
             }
             val liveActivity = ActivityStack.findActivity(LiveRoomActivity::class.java) as LiveRoomActivity?
             if (liveActivity != null) {
-                liveActivity.roomParams.anchorUid?.let { anchorUid ->
+                liveActivity.roomParams?.anchorUid?.let { anchorUid ->
                     val liveConfig =
                         ChatUtils.getJointService(LiveConfig::class.java)
                     LiveConfigHelper.enterRoom(

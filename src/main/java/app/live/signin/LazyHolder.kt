@@ -23,11 +23,11 @@ class LazyHolder(
         var sInitialized: Boolean = false
     }
 
-    override fun refresh() = Unit
+    override fun onAttached() = Unit
 
-    override fun unused() = Unit
+    override fun onDetached() = Unit
 
-    override fun detach(view: View) = Unit
+    override fun bindView(view: View) = Unit
 
     /**
      * The key is unscrambled inside the provider, so it is only built if the lazy value is read.

@@ -27,7 +27,7 @@ class PromoteViewModel : ViewModel() {
     /**
      * Each request is a pair whose two ints go to fetchPromoteActivity in the same order.
      */
-    private val collector = ModeHandlerWithValue(
+    val collector = ModeHandlerWithValue(
         LaunchMode.IgnoreNew,
         yJ<Any>(),
         viewModelScope,

@@ -60,7 +60,7 @@ class SignInEnterHolder(view: View, rl: LifecycleOwner) : LifecycleAttachedView(
         }
     }
 
-    override fun detach() {
+    override fun onDetached() {
 
     }
 

@@ -83,7 +83,7 @@ class SignInEnterPresenter(view: View, lifecycleOwner: LifecycleOwner) :
             }
     }
 
-    override fun detach() {
+    override fun onDetached() {
         Logger2.log(
             unscramble("IMErraolenmPeCgloanti"),
             unscramble("otDyonsre")

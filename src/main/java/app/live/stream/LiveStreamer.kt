@@ -48,13 +48,13 @@ class LiveStreamer : ILiveStreaming {
 
     private var rtcEngine: RtcEngine? = null
 
-    private var channelInfo: LiveChannelInfo? = null
+    var channelInfo: LiveChannelInfo? = null
 
     /**
      * A single instance shared by configByLinkMode, takeMic, leaveMic, setClientRole(role) and
      * updateRoleOption, so changes persist across calls.
      */
-    private val roleOptions = ClientRoleOptions()
+    val roleOptions = ClientRoleOptions()
 
     /**
      * addCallBack keeps nulls and duplicates out of this list. Event handlers iterate it in
@@ -88,7 +88,7 @@ class LiveStreamer : ILiveStreaming {
      * The channel info is stored before the engine is created, so it is kept even when init fails.
      * On failure, callbacks get 5003 and the method returns -1.
      */
-    override fun init(y: LiveChannelInfo?): Int {
+    override fun init(y: LiveChannelInfo): Int {
         this.channelInfo = y
         try {
             this.rtcEngine = RtcManager.rtcInit(eventHandler)
@@ -265,7 +265,7 @@ class LiveStreamer : ILiveStreaming {
      * Every role change is reported along with the live id, role, room type and mode type. The
      * mode type falls back to an empty string, while the room type may be reported as null.
      */
-    override fun setClientRole(role: Int, options: ClientRoleOptions?): Int {
+    override fun setClientRole(role: Int, options: ClientRoleOptions): Int {
         val setClientRole =
             this.rtcEngine?.setClientRole(role, options) ?: -1
         Logger2.i(
@@ -287,7 +287,7 @@ class LiveStreamer : ILiveStreaming {
      * Only replaces the stored info and does not rejoin. The next joinChannel call, the role
      * reports and onRtcStats read the new value.
      */
-    override fun updateLiveInfo(y: LiveChannelInfo?) {
+    override fun updateLiveInfo(y: LiveChannelInfo) {
         this.channelInfo = y
     }
 

@@ -80,7 +80,7 @@ object RankIcons {
         }
         val dailyCoinReward = GsonHelper.fromJson(
             DailyCoinReward::class.java,
-            configStoreLazy.value.settings.value.getString(
+            configStoreLazy.value.settings.getString(
                 "frinka__ofsnna".unscramble(),
                 ""
             )

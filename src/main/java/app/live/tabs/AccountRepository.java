@@ -19,6 +19,7 @@ import app.lazy.c0.PrivateRoomApi;
 import app.lazy.cs.ContentApi;
 import app.lazy.cs.ExtendedServiceProvider;
 import app.lazy.gift.GiftResource;
+import app.lazy.guide.GuideTipProvider;
 import app.lazy.hw.RpcApi;
 import app.lazy.jv.GuideTipRepository;
 import app.lazy.kg.QuabeMexSource;
@@ -58,7 +59,7 @@ import wallet.WalletSource;
  * (cast to the interface); the getters are the objects that the subclass's providers build, and
  * each entry point's accessor hands on the getter of its type.
  */
-public abstract class AccountRepository implements Initializer, LiveRemoteSourceProvider, ServiceSupplier, GroupConnection, ExtendedServiceProvider, ProfileRepository, RemoteSourceRepository, QuabeMexSource, KeywordProvider, DefaultSourceProvider, EventHandlerSource, ConfigHandler, WalletHandler, MediaHandler, NotifyHandler, SyncHandler, CouponSource, GiftResource {
+public abstract class AccountRepository implements Initializer, LiveRemoteSourceProvider, ServiceSupplier, GroupConnection, ExtendedServiceProvider, ProfileRepository, RemoteSourceRepository, QuabeMexSource, KeywordProvider, DefaultSourceProvider, EventHandlerSource, ConfigHandler, WalletHandler, MediaHandler, NotifyHandler, SyncHandler, CouponSource, GiftResource, GuideTipProvider {
     public abstract SplashSource getSplashSource();
 
     public abstract PrivateRoomApi getPrivateRoomApi();

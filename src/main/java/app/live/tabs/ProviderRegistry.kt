@@ -4,7 +4,7 @@ import app.muser.ActionStreamService.ActionServiceFactory
 import app.anchor.AnchorService.AnchorServiceFactory
 import app.chat.compose.ChatUtils
 import app.network4.ServiceScope
-import audiotemplateapi.AudioTemplateService.AudioTemplateServiceFactory
+import app.talsavio.audio.AudioTemplateService.AudioTemplateServiceFactory
 import app.call.source.CallInfoRepository
 import app.call.source.CallInfoSource
 import app.chat.ChatService.ChatServiceFactory
@@ -16,7 +16,7 @@ import config.ConfigSource
 import app.lazy.cs.ContentApi
 import app.lazy.cs.RpcContentApi
 import coupon.CouponRepository
-import couponapi.CouponService.CouponServiceFactory
+import app.coupon2.CouponService.CouponServiceFactory
 import app.joint.EventFetcher
 import app.joint.EventHandler
 import app.events7.EventService.EventServiceFactory
@@ -42,13 +42,13 @@ import item.ItemSource
 import app.banner.ItemStreamService.ItemCreator
 import keyword.KeywordDataSource
 import keyword.KeywordRemoteSource
-import keywordapi.KeywordService.KeywordServiceFactory
-import liveapi.LivePlayService.LivePlayServiceFactory
-import liveapi.LiveStateService.LiveStateServiceFactory
+import risk.keyword.KeywordService.KeywordServiceFactory
+import app.live.proto.LivePlayService.LivePlayServiceFactory
+import app.live.proto.LiveStateService.LiveStateServiceFactory
 import liveapi.PublishApi2.PublishApi2Factory
 import app.lazy.kg.QuabeMexFetcher
 import app.lazy.kg.QuabeMexUseCase
-import mallinfoapi.QuabeMexService.QuabeMexServiceFactory
+import app.quabemex.QuabeMexService.QuabeMexServiceFactory
 import media.MediaRepository
 import media.MediaSource
 import app.coupon2.RecordService.RecordServiceFactory
@@ -60,7 +60,7 @@ import muserapi.MuserService.MuserServiceFactory
 import notify.NotifyRepository
 import notify.NotifySource
 import app.call.flow2.CallRequest
-import photowallapi.PhotoWallService.PhotoWallServiceFactory
+import app.photowall.proto.PhotoWallRequest.PhotoWallServiceFactory
 import app.lazy.c0.PrivateRoomApi
 import app.lazy.c0.PrivateRoomRepository
 import app.profile.ProfileService.ProfileServiceFactory
@@ -77,7 +77,7 @@ import app.lazy.bd.StoreRemoteSource
 import app.lazy.bd.StoreRemoteSourceImpl
 import app.lazy.hw.RpcApi
 import app.lazy.hw.RpcApiImpl
-import rpcapi.RpcService.RpcServiceFactory
+import app.guide2.RpcService.RpcServiceFactory
 import scene.SceneRepository
 import app.config6.SceneService.SceneServiceFactory
 import app.live.service.ServiceFactory
@@ -92,7 +92,7 @@ import syncservice.SyncServiceRepository
 import syncservice.SyncSource
 import template.TemplateRepository
 import template.TemplateSource
-import tipapi.TipService.Factory
+import app.meldelor.popup.ApiService.Factory
 import trigger.TriggerSource
 import app.fakecall2.TriggerService.TriggerServiceFactory
 import wallet.WalletRepository
@@ -524,9 +524,9 @@ class ProviderRegistry(
                 }
 
                 // Two services are passed in GuideTipRepositoryImpl's constructor order: the
-                // imported tipapi Factory first, then GiftServiceFactory.
+                // imported ApiService Factory first, then GiftServiceFactory.
                 17 -> {
-                    val factory2 = Factory
+                    val factory2 = Factory.INSTANCE
                     val scope1 = ServiceScope.Biz
                     val factory3 = GiftServiceFactory
                     val scope2 = ServiceScope.Biz
@@ -540,7 +540,7 @@ class ProviderRegistry(
                 }
 
                 18 -> {
-                    val rpcServiceFactory = RpcServiceFactory
+                    val rpcServiceFactory = RpcServiceFactory.INSTANCE
                     val scope1 = ServiceScope.Biz
                     return GuideSessionSource(
                         ServiceFactory.createService(
@@ -663,7 +663,7 @@ class ProviderRegistry(
 
                 29 -> {
                     // The name is fully qualified because the imported Factory refers to the
-                    // tipapi one used by index 17.
+                    // ApiService one used by index 17.
                     val factory2 = app.splash3.SplashService.Factory.INSTANCE
                     val scope1 = ServiceScope.Biz
                     return SplashRepositoryImpl(

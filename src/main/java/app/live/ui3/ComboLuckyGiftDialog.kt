@@ -89,7 +89,7 @@ class ComboLuckyGiftDialog : BaseDialogFragment() {
         if (multiplierText == null || coinsText == null || gift == null) return
 
         // 更新倍数文本
-        multiplierText?.text = AppResources.getString3(R.string.s6n, LongFormatter.formatFloat(gift!!.realTotalLuckyGiftWonMul))
+        multiplierText?.text = AppResources.getString3(R.string.s6n, LongFormatter.formatFloat(gift!!.getRealTotalLuckyGiftWonMul()))
 
         // 准备金额文本，包括一个金币图标
         val coins = gift?.totalLuckyGiftWonCoins ?: 0

@@ -150,8 +150,8 @@ class GameListDialogFragment : BaseDialogFragment() {
             val tag = StringDecoder2.unscramble("GeDgnaeiCorelmta")
             // Either early return leaves the dialog unshown; the tag checked here is the one
             // passed to show.
-            if (manager.Dr) return
-            if (manager.wZ(tag) != null) return
+            if (manager.isStateSaved) return
+            if (manager.findFragmentByTag(tag) != null) return
             val d = GameListDialogFragment()
             d.arguments = Bundle().apply {
                 putInt(

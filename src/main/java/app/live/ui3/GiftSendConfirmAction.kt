@@ -16,9 +16,9 @@ internal class GiftSendConfirmAction(private val owner: GiftSendDialog) : Functi
             EventReporter.reportApplyEvent("no tpormp")
             // Auto-send and manual sends keep separate flags.
             if (dialog.autoSend) {
-                DefaultConfig.putValue<Boolean>(true, "k_malytpevlipye__s___t_n")
+                DefaultConfig.store.putValue(true, "k_malytpevlipye__s___t_n")
             } else {
-                DefaultConfig.putValue<Boolean>(true, "kip__pieeteaevrm_yailoknyy_sad_t_tc")
+                DefaultConfig.store.putValue(true, "kip__pieeteaevrm_yailoknyy_sad_t_tc")
             }
         }
         // The gift may be null here.

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -130,12 +129,12 @@ class QuataTixSeatFragment : BaseDialogFragment() {
 
             if (ActivityUtils.isUnavailable(host)) return
             val fm = host.supportFragmentManager
-            val tra = BackStackRecord(fm)
-            // This tag must match the one passed to doAddOp; an existing fragment goes to pw
-            // instead of a second instance being added.
+            val tra = fm.beginTransaction()
+            // This tag must match the one passed to add; an existing fragment is shown instead of
+            // a second instance being added.
             val preFragment = fm.findFragmentByTag(StringCodec.decode("GiyoHDaogrelamtis"))
             if (preFragment != null) {
-                tra.pw(preFragment)
+                tra.show(preFragment)
             } else {
                 val fragment = QuataTixSeatFragment().apply {
                     arguments = Bundle().apply {
@@ -145,9 +144,9 @@ class QuataTixSeatFragment : BaseDialogFragment() {
                     }
                 }
                 // Container id 0: the dialog supplies its own window, so no host view is needed.
-                tra.doAddOp(0, fragment, StringCodec.decode("GiyoHDaogrelamtis"), 1)
+                tra.add(fragment, StringCodec.decode("GiyoHDaogrelamtis"))
             }
-            tra.jY(true, true)
+            tra.commitAllowingStateLoss()
         }
     }
 

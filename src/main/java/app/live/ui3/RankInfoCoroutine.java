@@ -10,7 +10,7 @@ import app.live.model.Result2;
 import app.live.model.Success;
 import settings.Entry;
 import settings.Options;
-import sync.Sync;
+import sync.SyncRepository;
 import app.sync.SyncHolder;
 import app.util3.AppResources;
 import app.util3.AppUtils;
@@ -87,7 +87,7 @@ public final class RankInfoCoroutine extends kotlin.coroutines.jvm.internal.Susp
                 kotlin.ResultKt.throwOnFailure(obj);
             } else {
                 kotlin.ResultKt.throwOnFailure(obj);
-                Sync sync = SyncHolder.getSync();
+                SyncRepository sync = SyncHolder.getSync();
                 // Set before the call so that a suspended fetch resumes at label 1, not label 0.
                 this.label = 1;
                 obj = sync.fetchInfo($rankU, this);

@@ -27,9 +27,8 @@ class RewardDialogClickListener(
         if (!ActivityUtils.isActivityDestroyed(fv.context)) {
             val rootView = InflaterProvider.inflaterFor(fv.context)
                 .inflate(R.layout.p4g, null)
-            fv.rewardDialog = DialogFactory.createDialog(
-                fv.requireContext(), rootView,
-                showAnimation = true
+            fv.rewardDialog = DialogFactory.createCenteredDialog(
+                fv.requireContext(), rootView, false, false, false, false, false, true, 0.0f, 380
             )
             val rewardDialogBtn = rootView.findViewById<View>(R.id.kto)
             rewardDialogBtn.setOnClickListener(ClickDelayListener(rewardDialogBtn, fv))

@@ -49,7 +49,7 @@ class ChatListFragment : BaseFragment() {
 
         // The adapter is created here and attached in initData, so initData must run after
         // initViews or the lateinit read throws.
-        adapter = UserListAdapter(context, emptyList(), RoomJoinHandler(this, type, position, type2, roomId))
+        adapter = UserListAdapter(context!!, emptyList(), RoomJoinHandler(this, type, position, type2, roomId))
     }
 
     override fun initListeners() {

@@ -216,11 +216,11 @@ class GameWebFragment : PrivateRoomBaseFragment() {
     private fun startGameEngine(targetInfo: GameInfo?) {
         Logger2.i(AppUtils.unscramble("xoGrnCagsnmmF-aohtmeem"), AppUtils.unscramble("isleogt  maiaicn"))
         gameWebHost = GameWebHost(
-            url = targetInfo?.gameUrl ?: AppUtils.unscramble(""),
-            gameId = targetInfo?.gameId ?: AppUtils.unscramble(""),
-            container = container,
-            hostFragment = this@GameWebFragment,
-            roomMode = getRoomMode()
+            targetInfo?.gameUrl ?: AppUtils.unscramble(""),
+            targetInfo?.gameId ?: AppUtils.unscramble(""),
+            container,
+            this@GameWebFragment,
+            getRoomMode()
         ).also { it.start() }
     }
 

@@ -101,8 +101,8 @@ class GiftRoomFragment : PrivateRoomBaseFragment() {
         // the screen height. For example, on a 2000px-high screen where 96dp is 288px, the offset
         // is 288 + 500 = 788px.
         if ( params?.isRoomTypeZero() == true ){
-            giftPanel.giftStreamerLayout.scaleX = 0.9f
-            giftPanel.giftStreamerLayout.scaleY = 0.9f
+            giftPanel.giftStreamerLayout!!.scaleX = 0.9f
+            giftPanel.giftStreamerLayout!!.scaleY = 0.9f
             val offsetY = UiUtils.dpToPxFloat(96) + ScreenMetrics.screenHeight * 0.25f
             ViewHelper.applyLayout( giftPanel.giftStreamerLayout,
                 UiUtils.dpToPxFloat(-10).toInt(), null, offsetY.toInt(),
@@ -402,7 +402,7 @@ class GiftRoomFragment : PrivateRoomBaseFragment() {
      * In a private room the anchor is built from the call's fallback user for the current side.
      * Elsewhere it comes straight from the room data.
      */
-    override fun onRoomInfoChanged( liveRoomData: LiveRoomInfo ) {
+    override fun onRoomInfoChanged( liveRoomData: LiveRoomInfo? ) {
         val hostActivity = getHostActivity()
         if (hostActivity is PrivateRoomActivity) {
             val isInterviewee = CommonHelpers.isInterviewee()
@@ -418,7 +418,7 @@ class GiftRoomFragment : PrivateRoomBaseFragment() {
             )
         }
         else {
-            this.anchorInfo = liveRoomData.anchorInfo
+            this.anchorInfo = liveRoomData!!.anchorInfo
         }
     }
 

@@ -143,8 +143,8 @@ class HourlyRankingDialog : BaseDialogFragment() {
         val gameTab = AppResources.getAppString(R.string.s2y)
         val giftTab = getString(R.string.s2v)
         val tabs = mutableListOf<Pair<String, Int>>(
-            Pair(roomTab, HourlyRankingCode.HOURLY_RANKING_CODE_ROOM.value),
-            Pair(gameTab, HourlyRankingCode.HOURLY_RANKING_CODE_GAME_PROFIT.value),
+            Pair(roomTab!!, HourlyRankingCode.HOURLY_RANKING_CODE_ROOM.value),
+            Pair(gameTab!!, HourlyRankingCode.HOURLY_RANKING_CODE_GAME_PROFIT.value),
             Pair(giftTab, HourlyRankingCode.HOURLY_RANKING_CODE_SEND_GIFT.value)
         )
 

@@ -1,5 +1,6 @@
 package app.live.ui5
 
+import androidx.lifecycle.coroutineScope
 import kotlinx.coroutines.Dispatchers
 
 import kotlinx.coroutines.CoroutineScope
@@ -155,7 +156,7 @@ class LiveRoomPanelFragment : PrivateRoomBaseFragment() {
             4166, 4200 -> {
                 // This local shadows the roomParams property and holds the view model's room name.
                 val roomParams = viewModel?.roomName
-                androidx.lifecycle.s2.y(lifecycle).launch(
+                lifecycle.coroutineScope.launch(
                     Dispatchers.IO,
                     block = SidebarUseTask(roomParams, this, null) as suspend CoroutineScope.() -> Unit
                 )
@@ -247,13 +248,13 @@ class LiveRoomPanelFragment : PrivateRoomBaseFragment() {
         }
     }
 
-    override fun onRoomInfoChanged(roomInfoData: LiveRoomInfo) {
+    override fun onRoomInfoChanged(roomInfoData: LiveRoomInfo?) {
         viewModel?.giftEvent?.getConsumeRankUsers(null)
-        if (roomInfoData.isValid()) {
+        if (roomInfoData!!.isValid()) {
             // SidebarUseTask starts only for valid info with a non-null liveId. The rank refresh
             // above runs on every change.
             roomInfoData.liveId?.let { liveId ->
-                androidx.lifecycle.s2.y(lifecycle).launch(
+                lifecycle.coroutineScope.launch(
                     Dispatchers.IO,
                     block = SidebarUseTask(liveId, this, null) as suspend CoroutineScope.() -> Unit
                 )

@@ -29,7 +29,7 @@ import app.request.FlowRequest
 import app.support.CommonHelpers
 import app.storage.UiUtils
 import ftp.AppThemeProvider
-import app.ui2.RequestUiHelper
+import app.ui2.DialogHelper
 import app.ui2.ViewHelper
 import app.util3.AppUtils
 import com.normetra.app.live.R
@@ -170,7 +170,7 @@ class PartyRoomFragment : PrivateRoomBaseFragment() {
             val flow = RemoteServiceFactory.create(LiveApi::class.java, true, true)
                 .getPartyProfile(roomId ?: AppUtils.unscramble(""), roomMode)
             val request = FlowRequest(flow, viewModel.requestStatus)
-            RequestUiHelper.bind(request)
+            DialogHelper.notifyDismissed(request)
             // Runs in viewModelScope, so the request follows the view model's lifetime rather than
             // the fragment's.
             request.launch(viewModel.viewModelScope, CoroutineStart.DEFAULT)
@@ -204,8 +204,8 @@ class PartyRoomFragment : PrivateRoomBaseFragment() {
      * The id and mode are kept for the next profile request, while modeType goes to the view
      * model.
      */
-    override fun onRoomInfoChanged(info: LiveRoomInfo) {
-        roomId = info.liveId
+    override fun onRoomInfoChanged(info: LiveRoomInfo?) {
+        roomId = info!!.liveId
         roomMode = info.roomMode
         partyViewModel.roomMode.value = info.modeType
     }

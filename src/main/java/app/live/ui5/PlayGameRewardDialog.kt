@@ -112,7 +112,7 @@ class PlayGameRewardDialog : app.live.room6.PrivateRoomBaseFragment() {
         tipView.text = if (selectedBox.getStatus() == 0) {
             // Points still needed for this box, e.g. target 500 and current 320 give 180.
             val remaining = selectedBox.getTaskProgressValue() - info.getCurProgressValue()
-            String.format(AppResources.getAppString(R.string.nww), UiUtils.formatCountShort(remaining))
+            String.format(AppResources.getAppString(R.string.nww)!!, UiUtils.formatCountShort(remaining))
         } else {
             AppResources.getAppString(R.string.sdx)
         }

@@ -412,7 +412,7 @@ class RoomFragment : PrivateRoomBaseFragment() {
         (!isAdded || isDetached || isRemoving) ||
                 ActivityUtils.isHostInvalid(hostActivity)
 
-    override fun onRoomInfoChanged(roomInfo: LiveRoomInfo) {
+    override fun onRoomInfoChanged(roomInfo: LiveRoomInfo?) {
         Logger2.d(AppUtils.unscramble("RarnPaoytFmemotgr"), AppUtils.unscramble("omCeoodInogfRnna=h") + roomInfo)
         // The mic helpers are built on the first room info and reused after that; all three are
         // created together because the last two share liveStateHelper.
@@ -433,7 +433,7 @@ class RoomFragment : PrivateRoomBaseFragment() {
             }
         }
 
-        val mode = roomInfo.modeType
+        val mode = roomInfo!!.modeType
         val contentFrame = rootView.findViewById<View>(R.id.icf)
         if (contentFrame != null) {
             val imageView = rootView.findViewById<View>(R.id.ioh)

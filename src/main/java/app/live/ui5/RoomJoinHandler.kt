@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.live.dispatch.toStateHolder
 import app.live.model4.SourceInfo
 import app.live.model4.UserProfile4
-import app.ui2.RequestUiHelper
+import app.ui2.DialogHelper
 import com.normetra.app.live.lib_commons.model.live.RoomModeType
 import kotlinx.coroutines.CoroutineStart
 
@@ -29,7 +29,7 @@ class RoomJoinHandler(
             val chatTypeViewModel = chatFragment.chatTypeViewModel
             // Messages are loaded for the clicked user within the view model's current chatId.
             val request = toStateHolder(chatTypeViewModel.settings.loadChatMessages(item.uid, chatTypeViewModel.chatId))
-            RequestUiHelper.bind(request)
+            DialogHelper.notifyDismissed(request)
             request.launch(chatTypeViewModel.viewModelScope, CoroutineStart.DEFAULT)
             // Position, source and role are captured at click time and passed to
             // ProfileResultHandler along with the result.

@@ -78,7 +78,7 @@ class UserListAdapter(
 
         fun bind(profile: UserProfile4, handler: ForwardItemAction) {
             // Wire up item click enable state
-            nameView.isEnabled = profile.canShare()
+            nameView.isEnabled = profile.canShare
 
             // The handler carries this row's position, so a click acts on the bound item.
             ViewClicks.setDebouncedClick(nameView, ItemClickListener(handler, profile))

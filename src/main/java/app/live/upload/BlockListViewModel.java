@@ -47,7 +47,7 @@ public final class BlockListViewModel extends BaseViewModel<RefreshInfo<BlockInf
         // The list holds weak references, so this field is what keeps the callback alive while the
         // view model exists.
         CopyOnWriteArrayList eventLoggers = SessionManager.eventLoggers;
-        kotlin.collections.CollectionsKt.FG(eventLoggers, ClearedReferenceFilter.INSTANCE);
+        kotlin.collections.CollectionsKt.removeAll(eventLoggers, ClearedReferenceFilter.INSTANCE);
         EventLogger refreshCallback = this.refreshCallback;
         boolean registered = false;
         for (Object reference : eventLoggers) {
@@ -72,9 +72,9 @@ public final class BlockListViewModel extends BaseViewModel<RefreshInfo<BlockInf
     public final void onStop() {
         // Removal matches the same instances registered in onStart, so both callback fields must
         // not be reassigned.
-        kotlin.collections.CollectionsKt.FG(SessionManager.eventLoggers, new SameCallbackFilter(refreshCallback));
+        kotlin.collections.CollectionsKt.removeAll(SessionManager.eventLoggers, new SameCallbackFilter(refreshCallback));
         ListEventHandler blockCallback = this.blockCallback;
-        kotlin.collections.CollectionsKt.FG(SessionManager.listEventHandlers, new SameHandlerFilter(blockCallback));
+        kotlin.collections.CollectionsKt.removeAll(SessionManager.listEventHandlers, new SameHandlerFilter(blockCallback));
     }
 
     /**
@@ -83,7 +83,7 @@ public final class BlockListViewModel extends BaseViewModel<RefreshInfo<BlockInf
     public final void refreshData(boolean forceRefresh, boolean isRetry) {
         // isRetry becomes fetchFirst and forceRefresh becomes refresh, because the constructor
         // takes them in that order.
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.TI_2.y(this),
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this),
                 kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                 kotlinx.coroutines.CoroutineStart.DEFAULT,
                 new LoadBlocksCoroutine(isRetry, forceRefresh, null));
@@ -98,9 +98,9 @@ public final class BlockListViewModel extends BaseViewModel<RefreshInfo<BlockInf
             // isAdd selects success. When it is false, removeByUser and command are reported as a
             // request failure instead.
             if (isAdd) {
-                liveData.jY(new RefreshInfo<>(removeList, isBlock, isChanged, false, null, 24, null));
+                liveData.setValue(new RefreshInfo<>(removeList, isBlock, isChanged, false, null, 24, null));
             } else {
-                requestFailures.jY(new RequestFailInfo(removeByUser, command));
+                requestFailures.setValue(new RequestFailInfo(removeByUser, command));
             }
         }
     };
@@ -110,13 +110,13 @@ public final class BlockListViewModel extends BaseViewModel<RefreshInfo<BlockInf
         @Override
         public final void onLoaded(String a0, ArrayList a1, boolean a2) {
             // The first page goes to blockResponses; later pages go to moreBlockResponses.
-            blockResponses.jY(new ResponseWrapper<>(a1, a2, a0));
+            blockResponses.setValue(new ResponseWrapper<>(a1, a2, a0));
         }
 
         @Override
         public final void onMoreLoaded(String s, ArrayList list, boolean z) {
 
-            moreBlockResponses.jY(new ResponseWrapper<>(list, z, s));
+            moreBlockResponses.setValue(new ResponseWrapper<>(list, z, s));
         }
     };
 }

@@ -27,9 +27,12 @@ import java.io.File
  */
 class ChatUploadViewModel : BaseViewModel<UserInfo>() {
 
+    @JvmField
     val loading = MutableLiveData(false)
     val resultMessage = MutableLiveData<String>()
+    @JvmField
     val errorMessage = MutableLiveData<String>()
+    @JvmField
     val uploadResult = MutableLiveData<SelfInfo?>()
 
     fun requestUpload(path: String?) {

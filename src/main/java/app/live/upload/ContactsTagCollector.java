@@ -18,7 +18,7 @@ public final class ContactsTagCollector<T> implements FlowCollector {
 
    @Override
    public final Object emit(Object value, kotlin.coroutines.Continuation completion) {
-      final class EmitContinuation extends rHG.fg {
+      final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
          public int label;
          public Object result;
 

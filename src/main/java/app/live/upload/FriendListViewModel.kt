@@ -7,12 +7,13 @@ import app.network3.RemoteServiceFactory
 import app.util3.AppUtils
 import app.util3.Logger2
 import com.normetra.app.live.lib_commons.model.UserInfo
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import java.util.LinkedList
 
 class FriendListViewModel : BaseViewModel<LinkedList<UserInfo>>() {
     fun loadFriends() {
-        kotlin.jvm.internal.kg_2.sc(this).launch(block = {
+        viewModelScope.launch(block = {
             try {
                 val api = RemoteServiceFactory.getService(
                     UserApi::class.java,

@@ -20,7 +20,7 @@ public final class ImContactsTagCollector<T> implements FlowCollector {
 
     @Override
     public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
-        final class EmitContinuation extends rHG.fg {
+        final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
             public int label;
             public Object result;
 

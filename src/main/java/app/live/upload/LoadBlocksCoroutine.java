@@ -61,11 +61,11 @@ public final class LoadBlocksCoroutine extends SuspendLambda implements Function
                 throw new IllegalStateException(StringCipher.decrypt("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
         }
 
-        r1C.iu scopeHandle = SessionManager.scope;
+        kotlinx.coroutines.CoroutineScope scopeHandle = SessionManager.scope;
 
         // With no scope the refresh is skipped silently, and Unit is still returned.
         if (scopeHandle != null) {
-            rYo.dR_2.bD(scopeHandle, null, null, new ScopeRefreshCoroutine(refresh, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(scopeHandle, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScopeRefreshCoroutine(refresh, null));
         }
         return Unit.INSTANCE;
     }

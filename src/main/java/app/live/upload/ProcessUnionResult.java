@@ -9,33 +9,33 @@ import app.util3.StringDecoder2;
  * Two-argument coroutine body that fetches the union from UserSession and passes it to the owner's
  * union handler.
  */
-public final class ProcessUnionResult extends rHG.kO implements rQa.pw_2 {
+public final class ProcessUnionResult extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public int label;
    public final ChatSession owner;
 
-   public ProcessUnionResult(ChatSession owner, rEv.aZ_2<? super ProcessUnionResult> completion) {
-      super(2, (rEv.aZ_2) completion);
+   public ProcessUnionResult(ChatSession owner, kotlin.coroutines.Continuation<? super ProcessUnionResult> completion) {
+      super(2, (kotlin.coroutines.Continuation) completion);
       this.owner = owner;
    }
 
    @Override
-   public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> completion) {
-      return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new ProcessUnionResult(this.owner, (rEv.aZ_2) completion);
+   public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+      return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ProcessUnionResult(this.owner, (kotlin.coroutines.Continuation) completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((ProcessUnionResult) (Object) this.create(scope, (rEv.aZ_2) continuation)).invokeSuspend(rCY.qI.y);
+      return ((ProcessUnionResult) (Object) this.create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       // Label 0 starts the fetch and label 1 resumes with its result. Any other label is an
       // invalid resume and throws.
       switch (this.label) {
       case 0:
-         rCY.jp.y(result);
+         kotlin.ResultKt.throwOnFailure(result);
          UserSession service = UserSession.INSTANCE;
          // The label is set before the call, so a resume after suspension enters case 1 and not a
          // second fetch.
@@ -46,7 +46,7 @@ public final class ProcessUnionResult extends rHG.kO implements rQa.pw_2 {
          }
          break;
       case 1:
-         rCY.jp.y(result);
+         kotlin.ResultKt.throwOnFailure(result);
          break;
       default:
          throw new IllegalStateException(StringDecoder2.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
@@ -58,6 +58,6 @@ public final class ProcessUnionResult extends rHG.kO implements rQa.pw_2 {
          this.owner.unionHandler.handle(union);
       }
 
-      return rCY.qI.y;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -102,13 +102,13 @@ public final class RecoVideoSource extends BaseViewModel<RefreshInfo<RecoVideoEn
                                 Logger2.INSTANCE.d(AppUtils.unscramble("PawlrouMleeidpVo"), AppUtils.unscramble("liae=dalV oDttdusaore") + result);
                                 if (result.isSuccess()) {
                                     viewModel.page++;
-                                    viewModel.data.fl(new RefreshInfo<>((List) result.getData(), true, isRefresh, false, null, 24, null));
+                                    viewModel.liveData.postValue(new RefreshInfo<>((List) result.getData(), true, isRefresh, false, null, 24, null));
                                     break done;
                                 }
                                 // A failure with status 4135 posts nothing. Any other failed
                                 // status posts the server msg.
                                 if (result.getStatus() != 4135) {
-                                    viewModel.errorMessage.fl(result.getMsg());
+                                    viewModel.errorMessage.postValue(result.getMsg());
                                 }
                                 break done;
                             } catch (Exception e) {
@@ -120,7 +120,7 @@ public final class RecoVideoSource extends BaseViewModel<RefreshInfo<RecoVideoEn
                         error.printStackTrace();
                         Logger2 logger2 = Logger2.INSTANCE;
                         Logger2.log(AppUtils.unscramble("PawlrouMleeidpVo"), error.getMessage());
-                        viewModel.errorMessage.fl(AppResources.getAppString(com.normetra.app.live.R.string.tmm));
+                        viewModel.errorMessage.postValue(AppResources.getAppString(com.normetra.app.live.R.string.tmm));
                     }
                     // Runs after success, failed status and exception alike, releasing the flag
                     // taken in refresh.
@@ -128,7 +128,7 @@ public final class RecoVideoSource extends BaseViewModel<RefreshInfo<RecoVideoEn
                     return kotlin.Unit.INSTANCE;
                 }
             }
-            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.TI_2.y(this), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadPageTask(null));
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadPageTask(null));
         }
     }
 }

@@ -4,7 +4,7 @@ import app.live.model.Failure;
 import app.live.model.Result2;
 import app.anchor.ShowContent;
 import app.sync.SyncHolder;
-import app.sync.SyncRepository;
+import sync.SyncRepository;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 import java.util.concurrent.CancellationException;
@@ -85,7 +85,7 @@ public final class RequestResultReporter extends SuspendLambda implements Functi
         }
         // Also runs for a Failure. The published data is whatever value() yields for that result.
         ShowContent data = (ShowContent) result2.value();
-        this.viewModel.uploadResult.fl(new SelfInfo(tag,this.message,data));
+        this.viewModel.uploadResult.postValue(new SelfInfo(tag,this.message,data));
         return Unit.INSTANCE;
     }
 }

@@ -77,9 +77,9 @@ class SettingsViewModel : BaseViewModel<ArrayList<SettingOption>>() {
         optionValues.clear()
         val options = ArrayList<SettingOption>()
         options.add(SettingOption(1, StatusViewUtils.getString2(R.string.tmy), info.nickName, true))
-        val gender = if (info.isMale) {
+        val gender = if (info.isMale()) {
             StatusViewUtils.getString2(R.string.ti3)
-        } else if (info.isFemale) {
+        } else if (info.isFemale()) {
             StatusViewUtils.getString2(R.string.sga)
         } else {
             StatusViewUtils.getString2(R.string.tlc)

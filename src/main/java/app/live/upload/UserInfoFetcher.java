@@ -73,7 +73,7 @@ public final class UserInfoFetcher extends SuspendLambda implements Function2<Ob
                         // was.
                         if (i == 2) {
                             ResultKt.throwOnFailure(obj);
-                            chatUploadViewModel.loading.fl(Boxing.boxBoolean(false));
+                            chatUploadViewModel.loading.postValue(Boxing.boxBoolean(false));
                             return Unit.INSTANCE;
                         }
                         throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
@@ -110,7 +110,7 @@ public final class UserInfoFetcher extends SuspendLambda implements Function2<Ob
                         // Success without user info is handled like an error: a message is shown
                         // and nothing is saved.
                         if (data != null) {
-                            chatUploadViewModel.userInfoData.fl(data);
+                            chatUploadViewModel.liveData.postValue(data);
                             UserSession.INSTANCE.getClass();
                             UserSession.saveUserInfo(data);
                             Integer value2 = Boxing.boxInt(apiResult.getStatus());
@@ -119,13 +119,13 @@ public final class UserInfoFetcher extends SuspendLambda implements Function2<Ob
                             ChatUploadViewModel.reportUploadEvent(chatUploadViewModel, value2, str2, this.logBuilder.toString());
                         } else {
                             // Falls back to a string resource when the server sends no message.
-                            chatUploadViewModel.errorMessage.fl(apiResult.getMsg() == null ? StatusViewUtils.getString2(R.string.tmm) : apiResult.getMsg());
+                            chatUploadViewModel.errorMessage.postValue(apiResult.getMsg() == null ? StatusViewUtils.getString2(R.string.tmm) : apiResult.getMsg());
                             Integer value3 = Boxing.boxInt(apiResult.getStatus());
                             String str3 = apiResult.getMsg() + AppUtils.unscramble(",r uufnsi.o  nIslel");
                             ChatUploadViewModel.reportUploadEvent(chatUploadViewModel, value3, str3, this.logBuilder.toString());
                         }
                     } else {
-                        chatUploadViewModel.errorMessage.fl(apiResult.getMsg() == null ? StatusViewUtils.getString2(R.string.tmm) : apiResult.getMsg());
+                        chatUploadViewModel.errorMessage.postValue(apiResult.getMsg() == null ? StatusViewUtils.getString2(R.string.tmm) : apiResult.getMsg());
                         Integer value4 = Boxing.boxInt(apiResult.getStatus());
                         String str4 = apiResult.getMsg() + AppUtils.unscramble(",lf.d iea");
                         ChatUploadViewModel.reportUploadEvent(chatUploadViewModel, value4, str4, this.logBuilder.toString());
@@ -137,7 +137,7 @@ public final class UserInfoFetcher extends SuspendLambda implements Function2<Ob
             }
             // Exceptions report status -1 and the generic resource message to the user. Only the
             // report carries the exception text.
-            chatUploadViewModel.errorMessage.fl(StatusViewUtils.getString2(R.string.tmm));
+            chatUploadViewModel.errorMessage.postValue(StatusViewUtils.getString2(R.string.tmm));
             Integer value = Boxing.boxInt(-1);
             String msg = exception.getMessage();
             if (msg == null) {
@@ -151,7 +151,7 @@ public final class UserInfoFetcher extends SuspendLambda implements Function2<Ob
         if (DelayKt.delay(500L, this) == coroutineSingletons) {
             return coroutineSingletons;
         }
-        chatUploadViewModel.loading.fl(Boxing.boxBoolean(false));
+        chatUploadViewModel.loading.postValue(Boxing.boxBoolean(false));
         return Unit.INSTANCE;
     }
 }

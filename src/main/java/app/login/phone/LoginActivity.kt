@@ -64,7 +64,7 @@ import loginmvp.LoginPresenter
 import loginmvp.LoginPresenterImpl
 import app.login.view.LoginView
 import loginmvp.LoginViews
-import loading.LoadingDialogs
+import app.pay.PayPageLauncher
 import logging.LogHelper as LogConcat
 import logging.LogHelper as LogText
 import mvp.BasePresenter
@@ -76,7 +76,7 @@ import app.data.UserSession
 import app.holder2.SettingsHolder
 import app.analytics4.AnalyticsReporter
 import thirdlogin.ThirdPartyLogin
-import tracker.TrackEvent
+import app.event.EventParams as TrackEvent
 import tracking.LoginTrack
 import app.storage.ActivityUtils as ActivityState
 import app.storage.UiUtils as ViewVisibility
@@ -122,7 +122,7 @@ class LoginActivity :
 
     private val dialogLazy =
         lazy {
-            LoadingDialogs.create(
+            PayPageLauncher.createLoadingDialog(
                 this,
             )
         }
@@ -543,7 +543,7 @@ class LoginActivity :
             AnalyticsReporter.reportSkip(fromPage)
             finish()
         } else if (v.id == R.id.i68) {
-            (Analytics.event("l_ecn_ooksiilglcc".decoded()) as TrackEvent).send()
+            (Analytics.event("l_ecn_ooksiilglcc".decoded()) as TrackEvent).build()
             exitOnDoubleBack()
         } else if (v.id == R.id.kr1) {
             passwordShown = !passwordShown
@@ -637,7 +637,7 @@ class LoginActivity :
         val event = Analytics.event("l_lng_ientgobgoo".decoded()) as TrackEvent
         event.put("from".decoded(), from ?: "".decoded())
         event.put("scnee".decoded(), "c_octkesererh".decoded())
-        event.send()
+        event.build()
     }
 
     fun trackLoginStart() {
@@ -667,7 +667,7 @@ class LoginActivity :
         val event = Analytics.event("l_bbietfkn_cgoaono".decoded()) as TrackEvent
         event.put("from".decoded(), from ?: "".decoded())
         event.put("scnee".decoded(), "c_octkesererh".decoded())
-        event.send()
+        event.build()
     }
 
     /**
@@ -697,7 +697,7 @@ class LoginActivity :
         val event = Analytics.event("l_eohtpnnniobg_".decoded()) as TrackEvent
         event.put("scnee".decoded(), "c_octkesererh".decoded())
         event.put("from".decoded(), from ?: "".decoded())
-        event.send()
+        event.build()
     }
 
     /**
@@ -741,7 +741,7 @@ class LoginActivity :
         val event = Analytics.event("l_e_kaeennoecmihcgrtg".decoded()) as TrackEvent
         event.put("icekChs".decoded(), passwordShown.toString())
         event.put("path".decoded(), channel)
-        event.send()
+        event.build()
         if (!passwordShown) {
             if (!ActivityState.isFinishingOrDestroyed(this)) {
                 val builder =

@@ -5,7 +5,7 @@ import app.api.ApiResult;
 import app.event.EventParams;
 import app.live.api.ApiService;
 import app.login.AppConfig;
-import app.login.AppConfigHolder;
+import app.login.CountdownTimer;
 import app.network3.RemoteServiceFactory;
 import app.util3.AppUtils;
 import app.util3.Logger2;
@@ -78,7 +78,7 @@ public final class BindAccountJob extends SuspendLambda implements Function2<Obj
                 String uuid = this.$uuid;
                 String extra = AppUtils.unscramble("");
                 this.state = 1;
-                obj = ApiService.Companion.bindAccount(apiService, combined, appId, uuid, extra, this, 16);
+                obj = apiService.bindAccount(combined, appId, uuid, extra, this);
                 if (obj == coroutineSingletons) {
                     return coroutineSingletons;
                 }
@@ -115,7 +115,7 @@ public final class BindAccountJob extends SuspendLambda implements Function2<Obj
                     String uuid = this.$uuid;
                     String provider = this.$provider;
                     String openId = this.$openId;
-                    AppConfig appConfig = AppConfigHolder.config;
+                    CountdownTimer appConfig = AppConfig.config;
                     appConfig.getClass();
                     appConfig.getClass();
                     appConfig.getClass();

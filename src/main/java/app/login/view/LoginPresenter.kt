@@ -115,7 +115,7 @@ class LoginPresenter(activity: Activity?, loginView: LoginView) :
             try {
                 val tracker = Analytics.event(AppUtils.unscramble("p__enescqeudohoetr"))
                 tracker.put(AppUtils.unscramble("scnee"), AppUtils.unscramble("c_octkesererh"))
-                tracker.send()
+                tracker.build()
                 val service = RemoteServiceFactory.getService(ApiService::class.java, true, true)
                 val result = service.requestRecaptcha(FormBodyHolder.emptyFormBody)
                 if (result.isSuccess) {
@@ -178,14 +178,14 @@ class LoginPresenter(activity: Activity?, loginView: LoginView) :
                 tracker.put(AppUtils.unscramble("from"), source ?: AppUtils.unscramble(""))
                 tracker.put(AppUtils.unscramble("scnee"), msg ?: AppUtils.unscramble(""))
                 tracker.put(AppUtils.unscramble("code"), event.toString())
-                tracker.send()
+                tracker.build()
             } else if (code == 3) {
                 val source = presenter.source
                 val tracker = Analytics.event(AppUtils.unscramble("geilnlgo_goo"))
                 tracker.put(AppUtils.unscramble("from"), source ?: AppUtils.unscramble(""))
                 tracker.put(AppUtils.unscramble("scnee"), msg ?: AppUtils.unscramble(""))
                 tracker.put(AppUtils.unscramble("code"), event.toString())
-                tracker.send()
+                tracker.build()
             }
         }
 

@@ -395,10 +395,10 @@ class OfflineResourceWorker() : FileWriter<Any>, AuditScene, SuspendAction, Mark
             context: Context,
             key: String,
             code: RankType,
-            title: String?,
-            text: String?,
-            callback: CommonReportValue?,
-            mask: Int
+            title: String? = null,
+            text: String? = null,
+            callback: CommonReportValue? = null,
+            mask: Int = 0
         ) {
             // Only bits 0x08, 0x10 and 0x20 are read. For example, mask 0x18 drops title and text
             // but keeps the callback.

@@ -13,7 +13,8 @@ import android.view.FocusFinder
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.AndroidComposeView
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.core.content.FileProvider
 import app.chat.compose.ChatUtils
 import app.core.App
@@ -111,9 +112,9 @@ class OfflineResourceUtils : ResourceConverter {
             // Non-target manufacturers skip the reflective check and report UnKnown.
             var state = LevelInfo.UnKnown
             try {
-                val context = App.context
+                val context = App.instance
                 if (DeviceCheck.isTargetManufacturer()) {
-                    val opsManager = App.context.getSystemService(AppUtils.unscramble("aspopp")) as? AppOpsManager
+                    val opsManager = App.instance.getSystemService(AppUtils.unscramble("aspopp")) as? AppOpsManager
                     // Reflection: if the method is missing, opsManager is null or the result is
                     // not an Int, the exception lands in the catch and the state becomes UnKnown.
                     val method: Method? = opsManager?.javaClass?.getMethod(
@@ -330,7 +331,7 @@ class OfflineResourceUtils : ResourceConverter {
                         initUrl = config.extend?.web?.let { StringFieldAppender.stripTrailingSlash(it) } ?: AppUtils.unscramble("")
                         // The remainder after initUrl must begin with the separator, so a project
                         // web url that only shares a string prefix with the url does not match.
-                        if (isLegalMatchRule && strippedUrl.startsWith(initUrl) && strippedUrl.substring(initUrl.length).startsWith(AppUtils.unscramble("/"))) {
+                        if (isLegalMatchRule && strippedUrl?.startsWith(initUrl) == true && strippedUrl.substring(initUrl.length).startsWith(AppUtils.unscramble("/"))) {
                             grammarProject = config
                             break
                         }
@@ -586,8 +587,9 @@ class OfflineResourceUtils : ResourceConverter {
         @JvmStatic
         fun startSync() {
             ensureInitialized()
-            // Returns at once. The resume task runs asynchronously on ioScope.
-            ResourceManager.ioScope.launch(block = ResumeDownloads(2, null))
+            // Returns at once. The resume task runs asynchronously on ioScope (none before the
+            // offline scope is set up).
+            ResourceManager.ioScope?.launch { ResumeDownloads().run() }
         }
 
         /**
@@ -635,31 +637,31 @@ class OfflineResourceUtils : ResourceConverter {
             return ActivityStack.findPipActivity() == null && !TextUtils.isEmpty((ChatUtils.getJointService(LiveConfig::class.java)).statParams.liveId)
         }
 
-        /** Converts a [View] focus constant to an [AfterCallActionFollowData2]. */
+        /** Converts a [View] focus constant to a [FocusDirection]. */
         @JvmStatic
-        fun toFocusDirection(direction: Int): AfterCallActionFollowData2? {
+        fun toFocusDirection(direction: Int): FocusDirection? {
             // These codes must stay the inverse of fromFocusDirection. Any other focus constant
             // maps to null.
             return when (direction) {
-                View.FOCUS_UP      -> AfterCallActionFollowData2(5)
-                View.FOCUS_DOWN    -> AfterCallActionFollowData2(6)
-                View.FOCUS_LEFT    -> AfterCallActionFollowData2(3)
-                View.FOCUS_RIGHT   -> AfterCallActionFollowData2(4)
-                View.FOCUS_FORWARD -> AfterCallActionFollowData2(1)
-                View.FOCUS_BACKWARD -> AfterCallActionFollowData2(2)
+                View.FOCUS_UP      -> FocusDirection.Up
+                View.FOCUS_DOWN    -> FocusDirection.Down
+                View.FOCUS_LEFT    -> FocusDirection.Left
+                View.FOCUS_RIGHT   -> FocusDirection.Right
+                View.FOCUS_FORWARD -> FocusDirection.Next
+                View.FOCUS_BACKWARD -> FocusDirection.Previous
                 else -> null
             }
         }
 
-        /** Converts an [AfterCallActionFollowData2] value to the [View] focus constant. */
+        /** Converts a [FocusDirection] value (Next 1, Previous 2, Left 3, Right 4, Up 5, Down 6) to the [View] focus constant. */
         @JvmStatic
         fun fromFocusDirection(idx: Int): Int? {
-            return if (AfterCallActionFollowData2.matches(idx, 5)) View.FOCUS_UP
-                   else if (AfterCallActionFollowData2.matches(idx, 6)) View.FOCUS_DOWN
-                   else if (AfterCallActionFollowData2.matches(idx, 3)) View.FOCUS_LEFT
-                   else if (AfterCallActionFollowData2.matches(idx, 4)) View.FOCUS_RIGHT
-                   else if (AfterCallActionFollowData2.matches(idx, 1)) View.FOCUS_FORWARD
-                   else if (AfterCallActionFollowData2.matches(idx, 2)) View.FOCUS_BACKWARD
+            return if (idx == 5) View.FOCUS_UP
+                   else if (idx == 6) View.FOCUS_DOWN
+                   else if (idx == 3) View.FOCUS_LEFT
+                   else if (idx == 4) View.FOCUS_RIGHT
+                   else if (idx == 1) View.FOCUS_FORWARD
+                   else if (idx == 2) View.FOCUS_BACKWARD
                    else null
         }
 
@@ -769,7 +771,7 @@ class OfflineResourceUtils : ResourceConverter {
 
                 // Compose views route focus inside their own hierarchy, so the call goes to them
                 // directly rather than through FocusFinder.
-                view is AndroidComposeView -> view.requestFocus(
+                view is ViewRootForTest -> view.requestFocus(
                     direction,
                     previouslyFocusedRect
                 )

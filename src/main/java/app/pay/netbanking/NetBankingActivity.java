@@ -56,14 +56,14 @@ public class NetBankingActivity extends ListActivity implements NbListView, Head
         if (null != presenter) {
             NbListPresenter nbListPresenter = (NbListPresenter) presenter;
             // With no order id, a tap does nothing.
-            if (!TextUtils.isEmpty(nbListPresenter.orderId)) {
+            if (!TextUtils.isEmpty(nbListPresenter.tranOrderId)) {
                 String name = nbModel.getName();
                 String code = nbModel.getCode();
                 String icon = nbModel.getIcon();
                 TranOption option = TranOption.NB;
                 OrderEventReporter.Channel.Mode mode = OrderEventReporter.Channel.Mode.BANK_LIST;
                 new TranRequest.BankTran(name, code, option, mode, icon)
-                        .start(nbListPresenter.orderId, new NbListAction(nbListPresenter), nbListPresenter.activityContext);
+                        .start(nbListPresenter.tranOrderId, new NbListAction(nbListPresenter), nbListPresenter.context);
             }
         }
     }
@@ -75,9 +75,9 @@ public class NetBankingActivity extends ListActivity implements NbListView, Head
         super.onBackPressed();
         if (null != presenter) {
             NbListPresenter nbListPresenter = (NbListPresenter) presenter;
-            AppCompatActivity context = nbListPresenter.activityContext;
+            AppCompatActivity context = nbListPresenter.context;
             if (null != context) {
-                OrderEventReporter.reportExit(context, nbListPresenter.orderId, OrderEventReporter.Scene.NB_LIST);
+                OrderEventReporter.reportExit(context, nbListPresenter.tranOrderId, OrderEventReporter.Scene.NB_LIST);
             }
         }
     }
@@ -92,12 +92,12 @@ public class NetBankingActivity extends ListActivity implements NbListView, Head
         NbListPresenter nbListPresenter = (NbListPresenter) presenter;
         Intent intent = getIntent();
         if (null != intent) {
-            nbListPresenter.orderId = intent.getStringExtra(AppUtils.unscramble("odIdr"));
+            nbListPresenter.tranOrderId = intent.getStringExtra(AppUtils.unscramble("odIdr"));
         }
         // finish() does not end this method, so every later step must still cope with a null order
         // id.
-        if (null == nbListPresenter.orderId) {
-            LogUtils.logError(nbListPresenter.logTag, AppUtils.unscramble("md nda rnlnotc olIu"));
+        if (null == nbListPresenter.tranOrderId) {
+            LogUtils.logError(nbListPresenter.logger, AppUtils.unscramble("md nda rnlnotc olIu"));
             NbListView listView = nbListPresenter.view;
             if (null != listView) {
                 ((NetBankingActivity) listView).finish();
@@ -105,12 +105,12 @@ public class NetBankingActivity extends ListActivity implements NbListView, Head
         }
         NbListView titleView = nbListPresenter.view;
         if (null != titleView) {
-            String title = PaymentHandler.INSTANCE.getTitle(nbListPresenter.orderId);
+            String title = PaymentHandler.INSTANCE.getTitle(nbListPresenter.tranOrderId);
             ((ListActivity) titleView).setTitleText(title);
         }
         // The group list is replaced with a fresh empty list on every create.
-        nbListPresenter.groupList = new LinkedList<>();
-        TranOdr tranOdr = PaymentHandler.INSTANCE.getOrder(nbListPresenter.orderId);
+        nbListPresenter.items = new LinkedList<>();
+        TranOdr tranOdr = PaymentHandler.INSTANCE.getOrder(nbListPresenter.tranOrderId);
         ArrayList<NBModel> banks = null;
         // A missing order, an empty NB transaction type or an unknown channel each finish the
         // screen. payChannel then stays null, so channelKey and listPath below are null and both
@@ -121,7 +121,7 @@ public class NetBankingActivity extends ListActivity implements NbListView, Head
             if (null != listView) {
                 ((NetBankingActivity) listView).finish();
             }
-            LogUtils.logError(nbListPresenter.logTag, message);
+            LogUtils.logError(nbListPresenter.logger, message);
         } else {
             String tranType = tranOdr.getTranType(TranOption.NB, null);
             if (TextUtils.isEmpty(tranType)) {
@@ -130,7 +130,7 @@ public class NetBankingActivity extends ListActivity implements NbListView, Head
                 if (null != listView) {
                     ((NetBankingActivity) listView).finish();
                 }
-                LogUtils.logError(nbListPresenter.logTag, message);
+                LogUtils.logError(nbListPresenter.logger, message);
             } else {
                 nbListPresenter.payChannel = TranRouter.getChannel(tranType);
                 if (null == nbListPresenter.payChannel) {
@@ -139,12 +139,12 @@ public class NetBankingActivity extends ListActivity implements NbListView, Head
                     if (null != listView) {
                         ((NetBankingActivity) listView).finish();
                     }
-                    LogUtils.logError(nbListPresenter.logTag, message);
+                    LogUtils.logError(nbListPresenter.logger, message);
                 }
             }
         }
         if (null != presenter) {
-            if (null != nbListPresenter.activityContext) {
+            if (null != nbListPresenter.context) {
                 PayChannel payChannel = nbListPresenter.payChannel;
                 String channelKey = null != payChannel ? payChannel.getKey() : null;
                 PayChannel pathChannel = nbListPresenter.payChannel;
@@ -166,7 +166,7 @@ public class NetBankingActivity extends ListActivity implements NbListView, Head
                         }
                     }
                 }
-                nbListPresenter.popularBanks = popularBanks;
+                nbListPresenter.popularList = popularBanks;
                 if (!TextUtils.isEmpty(channelKey)) {
                     HashMap bankMap = ListCache.bankMap;
                     synchronized (bankMap) {
@@ -182,10 +182,10 @@ public class NetBankingActivity extends ListActivity implements NbListView, Head
                         }
                     }
                 }
-                nbListPresenter.banks = banks;
+                nbListPresenter.allList = banks;
                 // A fetch starts only when both lists are null or empty. If either cached list has
                 // items, it is shown without a request.
-                if (!NbListPresenter.isNotEmpty(nbListPresenter.popularBanks) && !NbListPresenter.isNotEmpty(nbListPresenter.banks)) {
+                if (!NbListPresenter.hasItems(nbListPresenter.popularList) && !NbListPresenter.hasItems(nbListPresenter.allList)) {
                     NbListView loadingView = nbListPresenter.view;
                     if (null != loadingView) {
                         ((BaseActivity) loadingView).showLoading();
@@ -195,20 +195,20 @@ public class NetBankingActivity extends ListActivity implements NbListView, Head
                         nbListPresenter.showStatus(2, true);
                     } else {
                         PaymentHandler paymentHandler = PaymentHandler.INSTANCE;
-                        TranOdr order = paymentHandler.getOrder(nbListPresenter.orderId);
-                        OrderListRequest.create(nbListPresenter.activityContext, order, listPath, paymentHandler.requestConfig,
+                        TranOdr order = paymentHandler.getOrder(nbListPresenter.tranOrderId);
+                        OrderListRequest.create(nbListPresenter.context, order, listPath, paymentHandler.requestConfig,
                                 new NbListCallback(nbListPresenter)).execute();
                     }
                 } else {
-                    nbListPresenter.showBankList();
+                    nbListPresenter.rebuildList();
                 }
             }
         }
         // Enter is reported last, after list setup, and only when an activity context exists.
         if (null != presenter) {
-            AppCompatActivity context = nbListPresenter.activityContext;
+            AppCompatActivity context = nbListPresenter.context;
             if (null != context) {
-                OrderEventReporter.reportEnter(context, nbListPresenter.orderId, OrderEventReporter.Scene.NB_LIST);
+                OrderEventReporter.reportEnter(context, nbListPresenter.tranOrderId, OrderEventReporter.Scene.NB_LIST);
             }
         }
     }

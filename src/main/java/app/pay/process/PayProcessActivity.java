@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.FrameLayout;
 
-import base.BaseActivity;
+import app.ui4.BaseActivity;
 
 import com.android.billingclient.api.FL_2;
 import com.base.paysdk.pay.model.PayOrder;
@@ -14,14 +14,14 @@ import V2.ErrorDispatcher;
 
 import app.paysdk.flow.PayHandler2;
 
-import app.util3.Logger2;
+import app.identity.Logger;
 
 import app.info.PayLauncher;
 import app.info.PayListener;
 import app.info.PayOptionsHolder;
 import app.info.PayRouter;
 
-import text.ListAppender;
+import adv.ListAppender;
 
 import util.StringDecoder;
 
@@ -30,36 +30,36 @@ import util.StringDecoder;
  * billing failure with code 8.
  */
 public class PayProcessActivity extends BaseActivity implements PayListener {
-    public static final Logger2.LogTag LOG_TAG = new Logger2.LogTag(StringDecoder.unscramble("WyvbteiaytPciA"));
+    public static final Logger.LogTag LOG_TAG = new Logger.LogTag(StringDecoder.unscramble("WyvbteiaytPciA"));
     public boolean hasStarted;
     public String orderId;
     public PayOrder payOrder;
     public int payType;
 
     @Override
-    public final int getLayoutRes() {
+    public final int getLayoutResId() {
         return com.normetra.app.live.R.layout.m9k;
     }
 
     @Override
-    public final String getOrderId() {
+    public final String getResultMessage() {
         return this.orderId;
     }
 
     @Override
-    public final void onPayCancelled(String message) {
+    public final void onError(String message) {
         String log = StringDecoder.unscramble("PaoSsysystPetuaaScn c u:") + message + StringDecoder.unscramble(", ") + this;
-        Logger2.info(LOG_TAG, log);
+        Logger.info(LOG_TAG, log);
         setResultWithData(message);
         finish();
     }
 
     @Override
-    public final void onPayFailure(FL_2 result, String message) {
+    public final void onBillingResult(FL_2 result, String message) {
         StringBuilder sb = new StringBuilder();
         ListAppender.appendParts("PaoE:tnry otySrsa uarP", sb, message, ", ");
         String log = sb.append((String) result.ab).append(StringDecoder.unscramble(", ")).append(this).toString();
-        Logger2.error(LOG_TAG, log);
+        Logger.error(LOG_TAG, log);
         setResultWithBillingError(result, message);
         // Code 8 keeps the screen open and shows a loading dialog with the failure message. Any
         // other code closes the screen.
@@ -71,19 +71,19 @@ public class PayProcessActivity extends BaseActivity implements PayListener {
     }
 
     @Override
-    public final void onPayRejected(String message) {
+    public final void onCancel(String message) {
         String log = StringDecoder.unscramble("Paoksn tBeaasPCyne:acud lsretcS") + message + StringDecoder.unscramble(", ") + this;
-        Logger2.info(LOG_TAG, log);
+        Logger.info(LOG_TAG, log);
         setResultWithMessage(message);
         finish();
     }
 
     @Override
-    public final void onPayUnknown(String errorMsg, String orderId) {
+    public final void onSuccess(String errorMsg, String orderId) {
         StringBuilder sb = new StringBuilder();
         ErrorDispatcher.appendParts("Paoniaurdy e nntns:PagtTS", sb, errorMsg, ", ", orderId);
         String log = sb.append(StringDecoder.unscramble(", ")).append(this).toString();
-        Logger2.info(LOG_TAG, log);
+        Logger.info(LOG_TAG, log);
         setResultWithError(errorMsg, orderId);
         finish();
     }
@@ -94,14 +94,14 @@ public class PayProcessActivity extends BaseActivity implements PayListener {
         // Set before any early finish below.
         this.resultSet = true;
         Intent intent = getIntent();
-        Logger2.LogTag logTag = LOG_TAG;
+        Logger.LogTag logTag = LOG_TAG;
         if (intent != null) {
             this.payOrder = (PayOrder) intent.getParcelableExtra(StringDecoder.unscramble("pdOyrrae"));
             PayOrder payOrder = this.payOrder;
             // A missing order or an empty order id ends the screen before anything is registered.
             // orderId then stays null, so onDestroy skips the release.
             if (payOrder == null || TextUtils.isEmpty(payOrder.getOrderId())) {
-                Logger2.error(logTag, StringDecoder.unscramble("Pdnd nuOaea ydIoa cl nrrldrnter o"));
+                Logger.error(logTag, StringDecoder.unscramble("Pdnd nuOaea ydIoa cl nrrldrnter o"));
                 finish();
                 return;
             } else {
@@ -116,7 +116,7 @@ public class PayProcessActivity extends BaseActivity implements PayListener {
             }
         }
         FrameLayout container = (FrameLayout) findViewById(com.normetra.app.live.R.id.kkj);
-        Logger2.info(logTag, StringDecoder.unscramble("iriSasya:gtPnt") + this.hasStarted);
+        Logger.info(logTag, StringDecoder.unscramble("iriSasya:gtPnt") + this.hasStarted);
         if (!this.hasStarted) {
             PayOptionsHolder optionsHolder = new PayOptionsHolder();
             optionsHolder.listener = this;
@@ -159,7 +159,7 @@ public class PayProcessActivity extends BaseActivity implements PayListener {
     public final void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         String log = StringDecoder.unscramble("otnctssSRItoneeeneraat");
-        Logger2.info(LOG_TAG, log);
+        Logger.info(LOG_TAG, log);
         // Runs after onCreate, so these values replace the ones read there.
         this.orderId = savedInstanceState.getString(StringDecoder.unscramble("oIrdder"));
         this.hasStarted = savedInstanceState.getBoolean(StringDecoder.unscramble("irityagaPnSts"));
@@ -174,7 +174,7 @@ public class PayProcessActivity extends BaseActivity implements PayListener {
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         String log = StringDecoder.unscramble("oeatSsSanetnenIctva");
-        Logger2.info(LOG_TAG, log);
+        Logger.info(LOG_TAG, log);
         // These keys must match the ones read in onCreate and onRestoreInstanceState.
         outState.putString(StringDecoder.unscramble("oIrdder"), this.orderId);
         outState.putBoolean(StringDecoder.unscramble("irityagaPnSts"), this.hasStarted);

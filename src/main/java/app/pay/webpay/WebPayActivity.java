@@ -139,7 +139,7 @@ public class WebPayActivity extends AppCompatActivity {
                     redirectHandled = false;
                     TranOdr order = tranOrder;
                     String eventName = AppUtils.unscramble("peus_aubhw_lya_ccn");
-                    LogUtils.TruncatedTag reporterTag = OrderEventReporter.LOG_TAG;
+                    LogUtils.TruncatedTag reporterTag = OrderEventReporter.logger;
                     // With no order nothing is reported, but redirectHandled is already false, so
                     // no later URL is reported either.
                     if (null != order) {
@@ -194,7 +194,7 @@ public class WebPayActivity extends AppCompatActivity {
                         params[33] = fourthBlank;
                         params[34] = AppUtils.unscramble("o_tdyr_repeayp");
                         params[35] = extValue;
-                        reportClient.report(WebPayActivity.this, eventName, uid, params);
+                        reportClient.send(WebPayActivity.this, eventName, uid, params);
                     }
                 }
             }

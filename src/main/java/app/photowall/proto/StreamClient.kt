@@ -25,7 +25,7 @@ class StreamClient(
     @JvmField val serviceGroup: String,
     @JvmField val serviceVersion: String,
     @JvmField val defaultAddress: Address,
-) : BaseProvider {
+) : PhotoWallRequest {
 
     /**
      * 发送分页请求，并以 Flow 形式返回一次响应

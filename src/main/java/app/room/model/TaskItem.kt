@@ -1,5 +1,6 @@
 package app.room.model
 
+import app.live.proto2.NewUserPartyRoomTaskCode
 import app.util3.AppUtils
 
 /**
@@ -7,7 +8,7 @@ import app.util3.AppUtils
  * as unparsed strings.
  */
 data class TaskItem(
-    val type: AuditScene = AuditScene.NEW_USER_PARTY_ROOM_TASK_CODE_NONE,
+    val type: NewUserPartyRoomTaskCode = NewUserPartyRoomTaskCode.NEW_USER_PARTY_ROOM_TASK_CODE_NONE,
     val name: String = AppUtils.unscramble(""),
     val url: String = AppUtils.unscramble(""),
     val iconUrl: String = AppUtils.unscramble(""),

@@ -25,7 +25,7 @@ class FlowPublisher(
     val namespace: String,
     val topic: String,
     val fallbackTarget: Address,
-) : AuditScene {
+) : AudioTemplateService {
     override fun receive(
         request: AudioTemplateBatch,
         timeoutMs: Int,

@@ -2,7 +2,6 @@ package app.torraren.reward
 
 import android.content.Context
 import android.os.Bundle
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.FragmentManager
 import app.chat.session2.GiftPanelFragment
 import app.data.UserSession
@@ -52,19 +51,15 @@ object GiftSender {
         tag: String,
         bundleProvider: () -> Bundle
     ) {
-        val transaction = BackStackRecord(manager)
+        val transaction = manager.beginTransaction()
         val preFragment = manager.findFragmentByTag(tag)
 
         if (preFragment != null) {
-            transaction.pw(preFragment)
+            transaction.show(preFragment)
         } else {
-            val fragment = transaction.aZ(
-                bundleProvider(),
-                GiftPanelFragment::class.java
-            )
-            transaction.doAddOp(containerId, fragment, tag, 1)
+            transaction.add(containerId, GiftPanelFragment::class.java, bundleProvider(), tag)
         }
-        transaction.jY(true, true)
+        transaction.commitAllowingStateLoss()
     }
 
     suspend fun sendGift(

@@ -9,7 +9,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.anchor.util.AnchorConfigHelper
@@ -75,10 +74,10 @@ object PayLauncher {
         val fm = host.supportFragmentManager
         // Removal and add go into this one transaction and commit together, so only one dialog per
         // tag is ever shown.
-        val transaction = BackStackRecord(fm)
+        val transaction = fm.beginTransaction()
         // 移除旧的 Fragment
         fm.findFragmentByTag(tag)?.let {
-            transaction.iz(it)
+            transaction.remove(it)
         }
 
         val bundle = Bundle()
@@ -129,8 +128,8 @@ object PayLauncher {
         }
 
         // 添加 Fragment
-        transaction.doAddOp(0, dialogFrag, tag, 1)
-        transaction.jY(true, true)
+        transaction.add(dialogFrag, tag)
+        transaction.commitAllowingStateLoss()
     }
 
     @JvmStatic

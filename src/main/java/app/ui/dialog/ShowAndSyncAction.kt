@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import kotlinx.coroutines.CoroutineScope
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.events4.EventReporter
@@ -16,7 +17,7 @@ class ShowAndSyncAction(val owner: RoomMenuDialog) : (View) -> Unit {
         owner.getDialogInstance()?.show()
         val viewModel = owner.viewModel
         val value = owner.getArgumentText().value
-        viewModel.viewModelScope.launch(block = GameStatusLoader(gameId = value, viewModel = viewModel))
+        viewModel.viewModelScope.launch(block = GameStatusLoader(value, viewModel, null) as suspend CoroutineScope.() -> Unit)
         EventReporter.reportStartEvent(getModeLabel(), owner.getArgumentText().value)
     }
 }

@@ -44,7 +44,7 @@ public final class AppendVideosCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((AppendVideosCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((AppendVideosCoroutine) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.video.feed
 
+import kotlinx.coroutines.CoroutineScope
 import app.text.FieldAppender
 
 import V2.ErrorDispatcher
@@ -47,7 +48,7 @@ import app.call.state.ChatMessage
 import app.call.state.CallEndEvent
 import app.call.state.PayFinishEvent as PaySuccessEvent
 import app.call.state.CallStateEvent as ProfileEvent
-import app.call.state.StatusMessage
+import app.call.state.LiveRoomFlagEvent
 
 import app.diagnostics.RankType
 
@@ -145,7 +146,7 @@ class RecoVideoTabFragment : BaseFragment() {
      */
     val feedViewModelLazy = lazy {
         FakeCallStarter(
-            kotlin.jvm.internal.kg_2.pX(this) ?: lifecycle.coroutineScope,
+            viewLifecycleOwnerLiveData.value?.lifecycleScope ?: lifecycle.coroutineScope,
             get<ScopeWrapper>().get<CallbackHolder>(),
             TriggerFakeCallScene.TRIGGER_FAKE_CALL_SECNE_VIDEO_STREAM,
             null
@@ -346,7 +347,7 @@ class RecoVideoTabFragment : BaseFragment() {
             // These status messages are sent only while the SVGA view is visible: false on show,
             // true on hide.
             if (UiUtils.isVisible(this)) {
-                EventBus.send(StatusMessage(16388, false))
+                EventBus.post(LiveRoomFlagEvent(16388, false))
             }
         }
 
@@ -397,7 +398,7 @@ class RecoVideoTabFragment : BaseFragment() {
 
         svgaView?.run {
             if (UiUtils.isVisible(this)) {
-                EventBus.send(StatusMessage(16388, true))
+                EventBus.post(LiveRoomFlagEvent(16388, true))
             }
         }
 
@@ -634,7 +635,7 @@ class RecoVideoTabFragment : BaseFragment() {
                         // On a refresh the old entries are cleared and redrawn empty first, so the
                         // new page is appended to an empty list. An empty or null refresh result
                         // keeps the current entries on screen.
-                        fragment.lifecycleScope.launch(block = AppendVideosCoroutine(fragment, adapter, newList))
+                        fragment.lifecycleScope.launch(block = AppendVideosCoroutine(fragment, adapter, newList, null) as suspend CoroutineScope.() -> Unit)
                     }
                 } else {
                     val list: ArrayList<RecoVideoEntity>? = refreshInfo.list?.filter { videoEntity ->

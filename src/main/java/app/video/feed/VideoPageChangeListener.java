@@ -57,7 +57,7 @@ public final class VideoPageChangeListener extends ViewPager2.OnPageChangeCallba
         Logger2 logger = Logger2.INSTANCE;
         String tag = AppUtils.unscramble("VTatamegonrFedbi");
         StringBuilder builder = new StringBuilder();
-        com.google.protobuf.aB.eN("oecnedS=egalePt", builder, index, ",eiay Sr=eldza", clipSize);
+        V2.ErrorDispatcher.append("oecnedS=egalePt", builder, index, ",eiay Sr=eldza", clipSize);
         ErrorDispatcher.report(builder.append(AppUtils.unscramble(",osrLc D=isevikoc")), this.fragment.isDiscoverLocked, logger, tag);
 
         RecoVideoSource feedViewModel = this.fragment.feedViewModel;

@@ -284,8 +284,8 @@ class RoomActivity : BaseLiveRoomActivity(), PermissionCallback {
         Logger.d(TAG, AppUtils.unscramble("osoagslniklausnnmnioS=ngRC anCie") + result)
         // The rank list comes from the base class's viewModel. Results for any other live id are
         // dropped.
-        if (result.getLiveId() == viewModel!!.getRoomName()) {
-            viewModel!!.rankList.update(result.getConsumeRankUsers())
+        if (result.liveId == viewModel!!.getRoomName()) {
+            viewModel!!.rankList.update(result.consumeRankUsers)
         }
     }
 
@@ -296,7 +296,7 @@ class RoomActivity : BaseLiveRoomActivity(), PermissionCallback {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

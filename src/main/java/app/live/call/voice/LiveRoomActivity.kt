@@ -113,7 +113,7 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
             }
             // titleView exists only when onBeforeSetup created it, so otherwise this update has no
             // effect.
-            titleView?.callScene = if (roomInfo.isVideoMode()) {
+            titleView?.callScene = if (roomInfo.isVideoMode) {
                 AppUtils.unscramble("v_ypdtrioae")
             } else {
                 AppUtils.unscramble("ivl_isne")
@@ -130,7 +130,7 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
         DialogManager.fragmentDialogs.clear()
     }
 
-    override fun togglePip(pip: Boolean, pipSupported: Boolean) {
+    override fun applyLayout(pip: Boolean, pipSupported: Boolean) {
         // Once closeRoom has set isLeaving, later pip requests are dropped so the room is not
         // closed twice.
         if (isLeaving) {
@@ -290,12 +290,12 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
      * The old anchor, room type and liveId are read before roomParams is replaced, because the
      * comparisons below need both the old and the new values.
      */
-    override fun onNewIntent(intent: Intent) {
+    override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         val besAu = roomParams?.anchorUid
         val typh = roomParams?.roomType
         val oe = roomParams?.liveId
-        roomParams = intent.getParcelableExtra<BaseRoomParams>(AppUtils.unscramble("rdoato_am"))
+        roomParams = intent?.getParcelableExtra<BaseRoomParams>(AppUtils.unscramble("rdoato_am"))
         val beAu = roomParams?.anchorUid
         val ty = roomParams?.roomType
         val od = roomParams?.liveId

@@ -169,8 +169,8 @@ class CoinCheckoutActivity : BaseActivity(), PayCallback {
         confirmButton.setOnClickListener(PayButtonClickListener(confirmButton, this))
         closeIcon.setOnClickListener(ClickThrottleListener(closeIcon, this))
 
-        payViewModel.orderInfo.observe(this, Observer(OrderInfoHandler(this)))
-        payViewModel.resultCode.observe(this, Observer(PayResultHandler(this)))
+        payViewModel.orderInfoLiveData.observe(this, Observer(OrderInfoHandler(this)))
+        payViewModel.resultCodeLiveData.observe(this, Observer(PayResultHandler(this)))
         ViewClicks.setOnClick(tabFirst, PaymentPanelShower(this))
         ViewClicks.setOnClick(tabSecond, CloseClickHandler(this))
         ViewClicks.setOnClick(cancelLink, RefreshAction(this))
@@ -187,7 +187,7 @@ class CoinCheckoutActivity : BaseActivity(), PayCallback {
         var displayMethods: ArrayList<PayMethod> =
             coinData.payTypeDetail?.payMethods?.let { ArrayList(it) } ?: ArrayList()
         // 低价商品：仅展示低价支付方式
-        if (selectedProduct.isLowPayType) {
+        if (selectedProduct.isLowPayType()) {
             // Low-price products keep only the methods AppConfig accepts as low-price ones.
             displayMethods = ArrayList(displayMethods.filter { AppConfig.isLowPayMethod(it) })
         }
@@ -295,8 +295,8 @@ class CoinCheckoutActivity : BaseActivity(), PayCallback {
             priceText,
             selectedProduct.productId ?: AppUtils.unscramble(""),
             paymentParams.payScene,
-            selectedProduct.originPayAmount,
-            selectedProduct.shortPayAmount,
+            selectedProduct.getOriginPayAmount(),
+            selectedProduct.getShortPayAmount(),
             paymentParams.targetUid,
             paymentParams.productType,
             trackingParams.tagId,
@@ -332,7 +332,7 @@ class CoinCheckoutActivity : BaseActivity(), PayCallback {
                 selectedProduct.fromCache.toString(), paymentParams.targetUid,
                 response.mOderId ?: AppUtils.unscramble(""), payValue = response.payValue,
                 productId = trackingParams.productId, productType = paymentParams.productType,
-                originPayAmount = selectedProduct.originPayAmount, shortPayAmount = selectedProduct.shortPayAmount,
+                originPayAmount = selectedProduct.getOriginPayAmount(), shortPayAmount = selectedProduct.getShortPayAmount(),
                 tagId = trackingParams.tagId, wType = trackingParams.payType, payType = response.payType
             )
             // Only the exact value "system" opens an external browser. Every other value, null
@@ -355,16 +355,16 @@ class CoinCheckoutActivity : BaseActivity(), PayCallback {
                         paymentParams.payScene.name, selectedProduct.fromCache.toString(),
                         extra = AppUtils.unscramble("jrpmU=ul") + response.jumpUrl,
                         productId = trackingParams.productId, productType = paymentParams.productType,
-                        originPayAmount = selectedProduct.originPayAmount,
-                        shortPayAmount = selectedProduct.shortPayAmount,
+                        originPayAmount = selectedProduct.getOriginPayAmount(),
+                        shortPayAmount = selectedProduct.getShortPayAmount(),
                         tagId = trackingParams.tagId, wType = trackingParams.payType
                     )
                 }
             } else {
                 // 应用内 WebView
-                WebPayActivity.start(
-                    this, response.jumpUrl ?: AppUtils.unscramble(""), tag = AppUtils.unscramble("wapyb_e"),
-                    tagId = trackingParams.tagId, payType = trackingParams.payType
+                WebPayActivity.Launcher.start(
+                    this, response.jumpUrl ?: AppUtils.unscramble(""), source = AppUtils.unscramble("wapyb_e"),
+                    extraParam = trackingParams.tagId, payParam = trackingParams.payType
                 )
             }
         } else {
@@ -375,7 +375,7 @@ class CoinCheckoutActivity : BaseActivity(), PayCallback {
                 selectedProduct.fromCache.toString(), paymentParams.targetUid,
                 response.mOderId ?: AppUtils.unscramble(""), payValue = response.payValue,
                 productId = trackingParams.productId, productType = paymentParams.productType,
-                originPayAmount = selectedProduct.originPayAmount, shortPayAmount = selectedProduct.shortPayAmount,
+                originPayAmount = selectedProduct.getOriginPayAmount(), shortPayAmount = selectedProduct.getShortPayAmount(),
                 tagId = trackingParams.tagId, wType = trackingParams.payType, payType = response.payType
             )
             payHandler?.startPay(
@@ -392,7 +392,7 @@ class CoinCheckoutActivity : BaseActivity(), PayCallback {
     /** 展示支付确认弹窗。 */
     fun showPayConfirm() {
         // 优惠券提醒
-        if (paymentParams.payScene != EventScene.FakeVideoCall && selectedProduct.couponId.length > 0) {
+        if (paymentParams.payScene != EventScene.FakeVideoCall && selectedProduct.couponId!!.length > 0) {
             val expiring = CouponDialogManager.findValidCoupon()
             if (expiring != null) {
                 // Returning here skips the confirm dialog. In this path the expiring-coupon
@@ -454,13 +454,13 @@ class CoinCheckoutActivity : BaseActivity(), PayCallback {
         // UPI 展示单位符号 + shortPayAmount，其他展示格式化价格
         val selectedPayType = safeAdapter.methods.getOrNull(safeAdapter.selectedIndex)?.type
         if ((selectedPayType ?: AppUtils.unscramble("")) == "upi") {
-            amountText.text = "${selectedProduct.unitSymbol}${selectedProduct.shortPayAmount}"
+            amountText.text = "${selectedProduct.unitSymbol}${selectedProduct.getShortPayAmount()}"
         }
         else {
             amountText.text = selectedProduct.formatPriceText()
         }
         // 优惠券提示：有券时展示折扣价，否则隐藏
-        if (paymentParams.couponId.length > 0 && selectedProduct.couponId.length > 0) {
+        if (paymentParams.couponId.length > 0 && selectedProduct.couponId!!.length > 0) {
             couponHint.show()
             val builder = StrikethroughBuilder.create()
             builder.append(selectedProduct.discountFormatPrice(selectedProduct.cfRate))
@@ -480,10 +480,10 @@ class CoinCheckoutActivity : BaseActivity(), PayCallback {
             AppUtils.unscramble("pa_ypeag"), AppUtils.unscramble("paar_pogepr_yae_ry"), paymentParams.payScene.name,
             selectedProduct.fromCache.toString(), extra = (System.currentTimeMillis() - payStartTime).toString(),
             productId = trackingParams.productId, productType = paymentParams.productType,
-            originPayAmount = selectedProduct.originPayAmount, shortPayAmount = selectedProduct.shortPayAmount,
+            originPayAmount = selectedProduct.getOriginPayAmount(), shortPayAmount = selectedProduct.getShortPayAmount(),
             tagId = trackingParams.tagId, wType = trackingParams.payType
         )
-        val orderId = payViewModel.orderInfo.value?.mOderId
+        val orderId = payViewModel.orderInfoLiveData.value?.mOderId
         // Retry only reopens the status page when an order id is already known. Otherwise it just
         // closes the loading dialog and reports.
         if (orderId != null) launchPayOrder(orderId)
@@ -499,7 +499,7 @@ class CoinCheckoutActivity : BaseActivity(), PayCallback {
             AppUtils.unscramble("pa_ypeag"), AppUtils.unscramble("paany_a_ylpaceg_epc"), paymentParams.payScene.name,
             selectedProduct.fromCache.toString(), extra = (System.currentTimeMillis() - payStartTime).toString(),
             productId = trackingParams.productId, productType = paymentParams.productType,
-            originPayAmount = selectedProduct.originPayAmount, shortPayAmount = selectedProduct.shortPayAmount,
+            originPayAmount = selectedProduct.getOriginPayAmount(), shortPayAmount = selectedProduct.getShortPayAmount(),
             tagId = trackingParams.tagId, wType = trackingParams.payType
         )
         // The loading dialog is dismissed and the toast shown before the handler is told the order
@@ -545,7 +545,7 @@ class CoinCheckoutActivity : BaseActivity(), PayCallback {
         paymentParams = model
         // The tracking params are rebuilt from the model, replacing the empty default.
         trackingParams = PayExtraParams(tagId = model.payTagId, payType = paymentParams.wType, productId = paymentParams.productId)
-        val productList: List<Product> = paymentParams.productsData.coinProducts
+        val productList: List<Product> = paymentParams.productsData.coinProducts!!
         // Falls back to the first product when none matches productId, and to an empty Product
         // when the list is empty. This keeps selectedProduct initialised for every later read.
         selectedProduct = productList.find { it.productId == paymentParams.productId }
@@ -558,7 +558,7 @@ class CoinCheckoutActivity : BaseActivity(), PayCallback {
         if (AppConfig.isCashierEnabled && paymentParams.productType == "type_coin") {
             // The entrance value comes from the anchor config for interviewees and from the user
             // config otherwise. A missing value matches neither branch.
-            val entrance = if (CommonHelpers.isInterviewee) {
+            val entrance = if (CommonHelpers.isInterviewee()) {
                 AnchorConfigHelper.config?.trader?.entrance ?: AppUtils.unscramble("")
             } else {
                 AppConfig.getUserConfig()?.trader?.entrance ?: AppUtils.unscramble("")
@@ -620,7 +620,7 @@ class CoinCheckoutActivity : BaseActivity(), PayCallback {
             // The flag is cleared before the status page opens, so a later resume does not open it
             // a second time. With no order id yet, an empty id is passed.
             returningFromWebPay = false
-            launchPayOrder(payViewModel.orderInfo.value?.mOderId ?: AppUtils.unscramble(""))
+            launchPayOrder(payViewModel.orderInfoLiveData.value?.mOderId ?: AppUtils.unscramble(""))
         }
     }
 
@@ -640,7 +640,7 @@ class CoinCheckoutActivity : BaseActivity(), PayCallback {
         this.lifecycle.coroutineScope.launch {
             delay(100)
             Logger2.info(AppUtils.unscramble("dyAiPttmiavn-qetyc"), AppUtils.unscramble("wae vpte nbye"))
-            launchPayOrder(payViewModel.orderInfo.value?.mOderId ?: AppUtils.unscramble(""))
+            launchPayOrder(payViewModel.orderInfoLiveData.value?.mOderId ?: AppUtils.unscramble(""))
         }
     }
 }

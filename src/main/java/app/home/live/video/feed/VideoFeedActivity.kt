@@ -49,7 +49,7 @@ class VideoFeedActivity : BaseActivity() {
     var userId = StringCodec.decode("")
     var isDataLoaded = true
     val statusTask = MediaScanTask(0)
-    val loadingDialog: Dialog by lazy { PayPageLauncher.createLoadingDialog(this, true, 58) }
+    val loadingDialog: Dialog by lazy { PayPageLauncher.createLoadingDialog(this) }
     val refreshVideoListViewModel by lazy { ViewModelProvider(this).get(RecoVideoListSource::class.java) }
     val recyclerView by lazy(LazyThreadSafetyMode.NONE) {
         rootView.findViewById<RecyclerView>(R.id.iq0)

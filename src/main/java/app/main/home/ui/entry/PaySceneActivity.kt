@@ -8,6 +8,7 @@ import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.PayExtraInfo
 import com.normetra.app.live.lib_commons.model.pay.EventScene
 import app.events5.Subscribe as AutoSubscribe
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
@@ -56,18 +57,16 @@ class PaySceneActivity : BaseActivity() {
          if(extraInfo.directPay && scene!=EventScene.MeGems && scene!=EventScene.PayActGuide
              && scene!=EventScene.HOME_PAGE_PERMANENT_ENTRANCE
              ) {
-             lifecycle.coroutineScope.launch(Dispatchers.IO) {
-                 PayCheckCoroutine(activity=this@PaySceneActivity).invoke()
-             }
+             lifecycle.coroutineScope.launch(Dispatchers.IO, block = PayCheckCoroutine(this@PaySceneActivity, null) as suspend CoroutineScope.() -> Unit)
              // Returning here keeps the pay fragment from also being shown.
              return
          }
 
         PayLauncher.showPayFragment(
-            activity = this,
+            host = this,
             scene = scene,
-            extra = extraStr,
-            payExtraInfo = payExtraInfo
+            source = extraStr,
+            info = payExtraInfo
         )
     }
 

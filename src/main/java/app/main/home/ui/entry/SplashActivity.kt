@@ -1,5 +1,6 @@
 package app.main.home.ui.entry
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
 import android.app.Activity
@@ -143,7 +144,7 @@ class SplashActivity : AppCompatActivity() {
             ) + buildInfo
         )
 
-        lifecycle.coroutineScope.launch(Dispatchers.IO, block = AppHomeReport(2, null))
+        lifecycle.coroutineScope.launch(Dispatchers.IO, block = AppHomeReport(2, null) as suspend CoroutineScope.() -> Unit)
         val context = DatingApplication.instance
         val packageInfoFG = context.packageManager.getPackageInfo(context.packageName, 0)
         if (packageInfoFG.firstInstallTime == packageInfoFG.lastUpdateTime && PrefStore.prefs.getBoolean(
@@ -221,7 +222,7 @@ class SplashActivity : AppCompatActivity() {
         println(AppUtils.unscramble("ssteS:y auBtstu") + "false")
         val referrerUri: Uri? = referrer
         val srr: String? = referrerUri?.toString()
-        AppScopes.appScope.launch(block = DeviceReporter(this, srr, null))
+        AppScopes.appScope.launch(block = DeviceReporter(this, srr, null) as suspend CoroutineScope.() -> Unit)
         val source = AppUtils.unscramble("oarCeent")
         // timeoutScheduled is shared with deferUntilReady, so each instance starts initEngineAsync
         // (4000 ms argument) at most once.
@@ -233,7 +234,7 @@ class SplashActivity : AppCompatActivity() {
                 PrivacyConsentCallback(source)
             )
         }
-        GlobalScope.launch(Dispatchers.IO, block = CloudConfigLoader(2, null))
+        GlobalScope.launch(Dispatchers.IO, block = CloudConfigLoader(2, null) as suspend CoroutineScope.() -> Unit)
         val cachedLong: Long = KvStore.getLong(AppUtils.unscramble("kpi_toe_nmyee"))
         Logger2.info(
             AppUtils.unscramble("ShvltpisytaciA"),
@@ -293,7 +294,7 @@ class SplashActivity : AppCompatActivity() {
         )
 
         // Every resume after the first one re-checks the session when no user info is loaded.
-        if (!firstResume && UserStore.instance.userInfo == null) {
+        if (!firstResume && UserStore.SingletonHolder.instance.userInfo == null) {
             Logger2.d(
                 AppUtils.unscramble("ShvltpisytaciA"),
                 AppUtils.unscramble("toLWoncgneenorhrokiPTNyses")
@@ -309,7 +310,7 @@ class SplashActivity : AppCompatActivity() {
         }
         firstLaunch = false
         AppFlags.firstResumeTime = System.currentTimeMillis()
-        SessionManager.instance.prepare()
+        SessionManager.instance.value.connect()
         if (deferUntilReady(0L, AppUtils.unscramble("oueRsenm"))) {
             return
         }
@@ -324,7 +325,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        animView.stop()
+        animView.stopCurrent()
         super.onDestroy()
         // All pending posts are dropped and the countdown is cancelled, so nothing touches views
         // after destroy.
@@ -350,10 +351,10 @@ class SplashActivity : AppCompatActivity() {
             AppUtils.unscramble("deIteedn.eqo.rpnrnf ree-tr=.") + this.referrer
         )
         setupSplashScreen()
-        AppScopes.appScope.launch(block = DeviceInfoReport(2, null))
+        AppScopes.appScope.launch(block = DeviceInfoReport(2, null) as suspend CoroutineScope.() -> Unit)
 
         if (UpdateChecker.UpdateLauncher.canShowUpdate()) {
-            UpdateChecker.UpdateLauncher.launch(this)
+            UpdateChecker.UpdateLauncher.getInstance(this)
             // When an update can be shown, the update screen replaces the rest of the splash flow.
             finish()
             return
@@ -369,23 +370,23 @@ class SplashActivity : AppCompatActivity() {
 
         // A parse failure is treated like an empty list, which means no splash entry.
         val list: List<SplashScreen> = try {
-            if (!string.isEmpty()) JsonUtil.parseList(SplashScreen::class.java, string) else emptyList()
+            if (!string.isEmpty()) JsonUtil.parseList(SplashScreen::class.java, string) as List<SplashScreen> else emptyList()
         } catch (e: Exception) {
             e.printStackTrace()
             emptyList()
         }
         // The first entry whose offlineTime in seconds is still in the future wins, so list order
         // sets priority.
-        val splashData = list.firstOrNull { it.offlineTime > System.currentTimeMillis() / 1000 }
+        val splashData = list.firstOrNull { it.offline_time > System.currentTimeMillis() / 1000 }
 
         if (splashData != null) {
             Logger2.info(AppUtils.unscramble("ShvltpisytaciA"), AppUtils.unscramble("shelrpes :acnS") + splashData)
-            val type = splashData.imgType
+            val type = splashData.img_type
             // Animated types are shown only when the cached file exists and is non-empty.
             // Otherwise they fall through to loadSplashData without an ad. Other types are shown
             // directly and load through Glide.
             if (type == SplashImgType.SPLASH_SCREEN_IMG_TYPE_MP4 || type == SplashImgType.SPLASH_SCREEN_IMG_TYPE_SVGA) {
-                val file = Analytics.cachedFile(splashData.imgUrl)
+                val file = Analytics.cachedFile(splashData.img_url)
                 if (file != null && file.exists() && file.length() > 0) {
                     showSplashAd(splashData)
                     return
@@ -562,7 +563,7 @@ class SplashActivity : AppCompatActivity() {
 
         // 启动倒计时
         splashJob = CountdownTimers.start(
-            splashScreen.showTime.toInt(),
+            splashScreen.show_time.toInt(),
             lifecycle.coroutineScope,
             SkipCountdownUpdater(this, splashScreen),
             SplashCountdownEnd(this, splashScreen)
@@ -572,32 +573,32 @@ class SplashActivity : AppCompatActivity() {
         EventReporter.reportShearEvent(
             AppUtils.unscramble("show"),
             splashScreen.id.toString(),
-            splashScreen.showTime.toString()
+            splashScreen.show_time.toString()
         )
 
-        when (splashScreen.imgType) {
+        when (splashScreen.img_type) {
             SplashImgType.SPLASH_SCREEN_IMG_TYPE_MP4,
             SplashImgType.SPLASH_SCREEN_IMG_TYPE_SVGA -> {
                 show(splashLayout)
                 hide(splashImage)
                 show(animView)
-                animView.scaleType = ImageView.ScaleType.CENTER_CROP
+                animView.setScaleType(ImageView.ScaleType.CENTER_CROP)
                 // Int.MAX_VALUE makes playback loop for as long as the view lives.
                 animView.setLoop(Int.MAX_VALUE)
                 val bvVar =
-                    if (splashScreen.imgType == SplashImgType.SPLASH_SCREEN_IMG_TYPE_MP4) 2 else 1
+                    if (splashScreen.img_type == SplashImgType.SPLASH_SCREEN_IMG_TYPE_MP4) 2 else 1
                 animView.startPlayback(
                     bvVar,
-                    splashScreen.imgUrl.hashCode().toString(),
-                    splashScreen.imgUrl,
+                    splashScreen.img_url.hashCode().toString(),
+                    splashScreen.img_url,
                     false
                 )
             }
 
             else -> {
                 val i = splashImage
-                val mdtqStringf = splashScreen.imgUrl
-                val isGif = splashScreen.imgType == SplashImgType.SPLASH_SCREEN_IMG_TYPE_GIF
+                val mdtqStringf = splashScreen.img_url
+                val isGif = splashScreen.img_type == SplashImgType.SPLASH_SCREEN_IMG_TYPE_GIF
 
                 val onReady = {
                     show(splashLayout)
@@ -740,7 +741,7 @@ class SplashActivity : AppCompatActivity() {
         }
 
         // SDK 未就绪前暂不处理
-        if (!NimSdkInitGate.isReady()) {
+        if (!NimSdkInitGate.INSTANCE.isReady()) {
             val extras = intentUOFL.getExtras()
             val obj: Boolean =
                 intentUOFL.hasExtra(AppUtils.unscramble("cee.AIOTtnTTNmsXFEeEYoiO.RTmNN.a.Cn_")) ||

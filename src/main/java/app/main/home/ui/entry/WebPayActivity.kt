@@ -75,7 +75,7 @@ class WebPayActivity : AppServices(), StringCallback {
          */
         init {
             AppUtils.unscramble("h:sa./tlsstsyepppta-/")
-            AppServices.getService().init()
+            AppServices.ServiceHolder.getService().init()
         }
 
         @JvmField val isRoomTypeOne = GlideOptionsFactory.buildWithPrefix(StringBuilder(), "/oaa-tryuhcqinl")
@@ -91,7 +91,7 @@ class WebPayActivity : AppServices(), StringCallback {
         /**
          * Read once when the class is first loaded, after the service init above has run.
          */
-        @JvmField val clientVersion: String = AppServices.getService().getVersionCode().toString()
+        @JvmField val clientVersion: String = AppServices.ServiceHolder.getService().getVersionCode().toString()
         @JvmField val setChatMsgHistory = GlideOptionsFactory.buildWithPrefix(StringBuilder(), "/ms/saalici-epturneet")
         @JvmField val setCurMusicInfo = GlideOptionsFactory.buildWithPrefix(StringBuilder(), "/ms/tht-roieesaeipitncinaapl")
     }

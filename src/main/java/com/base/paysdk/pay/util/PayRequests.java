@@ -10,7 +10,7 @@ import com.base.paysdk.pay.model.PayOrder;
 
 import androidx.appcompat.app.AppCompatActivity;
 import app.events.EventReporter;
-import flow.PayHandler;
+import app.paysdk.flow.PayHandler2;
 import app.info.PayRouter;
 import app.info.PaySdk;
 import app.identity.Logger;
@@ -69,7 +69,7 @@ public class PayRequests {
    * payResult is read without a null check once payOrder and activity are present, so callers must
    * pass one here.
    */
-  public static void launchPaymentWithChannel(Activity activity, PayOrder payOrder, FL_2 payResult, PayChannel payChannel, PayHandler payHandler) {
+  public static void launchPaymentWithChannel(Activity activity, PayOrder payOrder, FL_2 payResult, PayChannel payChannel, PayHandler2 payHandler) {
     PayMethod method = null;
     String orderNo = null;
     if (payOrder != null && activity != null) {
@@ -123,7 +123,7 @@ public class PayRequests {
    * Unlike launchPaymentWithChannel, payResult may be null here; its code and message fields then
    * fall back to fixed values.
    */
-  public static void launchPaymentWithDetails(Activity activity, PayOrder payOrder, String safeCurrencySymbol, int resultCode, FL_2 payResult, PayChannel payChannel, PayHandler payHandler) {
+  public static void launchPaymentWithDetails(Activity activity, PayOrder payOrder, String safeCurrencySymbol, int resultCode, FL_2 payResult, PayChannel payChannel, PayHandler2 payHandler) {
     PayMethod method = null;
     String orderNo = null;
     if (payOrder != null && activity != null) {
@@ -211,15 +211,15 @@ public class PayRequests {
     }
 
     // Maps a pay handler to the channel reported with payment events.
-    public static PayChannel fromPayMethod(PayHandler payHandler) {
+    public static PayChannel fromPayMethod(PayHandler2 payHandler) {
 
       // Returns null for a null handler, for a GenericPayHandler whose method is neither WALLETS
       // nor NET_BANKING, and for any other handler type.
       if (payHandler != null) {
 
-        if (payHandler instanceof PayHandler.DefaultPayHandler) {
+        if (payHandler instanceof PayHandler2.DefaultPayHandler) {
 
-          PayHandler.DefaultPayHandler handler = (PayHandler.DefaultPayHandler) payHandler;
+          PayHandler2.DefaultPayHandler handler = (PayHandler2.DefaultPayHandler) payHandler;
 
           String externalName = null;
 
@@ -229,9 +229,9 @@ public class PayRequests {
             return defaultChannel;
           }
 
-        } else if (payHandler instanceof PayHandler.UpiPayHandler) {
+        } else if (payHandler instanceof PayHandler2.UpiPayHandler) {
 
-          PayHandler.UpiPayHandler handler = (PayHandler.UpiPayHandler) payHandler;
+          PayHandler2.UpiPayHandler handler = (PayHandler2.UpiPayHandler) payHandler;
           // For UPI, the handler's orderId becomes the channel name and its upiRequest becomes the
           // kind.
           return new ProductChannel(ChannelType.TERTIARY
@@ -239,9 +239,9 @@ public class PayRequests {
               , AppUtils.unscramble("")
               , handler.upiRequest);
 
-        } else if (payHandler instanceof PayHandler.GenericPayHandler) {
+        } else if (payHandler instanceof PayHandler2.GenericPayHandler) {
 
-          PayHandler.GenericPayHandler generic = (PayHandler.GenericPayHandler) payHandler;
+          PayHandler2.GenericPayHandler generic = (PayHandler2.GenericPayHandler) payHandler;
 
           PayMethod method = generic.payMethod;
 
@@ -261,7 +261,7 @@ public class PayRequests {
 
         } else {
 
-          if (payHandler instanceof PayHandler.SimplePayHandler) {
+          if (payHandler instanceof PayHandler2.SimplePayHandler) {
 
             // Card and web handlers get fixed name and description values with the SIMPLE kind.
             return new CardChannel(ChannelType.CARD
@@ -269,7 +269,7 @@ public class PayRequests {
                 , AppUtils.unscramble("")
                 , ChannelKind.SIMPLE);
 
-          } else if (payHandler instanceof PayHandler.WebPayHandler) {
+          } else if (payHandler instanceof PayHandler2.WebPayHandler) {
 
             return new ExtraChannel(ChannelType.OTHER
                 , AppUtils.unscramble("")

@@ -9,7 +9,7 @@ import com.netease.nimlib.session.j;
 import app.util3.Logger2;
 import app.util3.AppUtils;
 
-import aftercall.AfterCallActionFollowData2;
+import app.analytics2.EventBuilder;
 
 import app.events5.EventBus;
 import app.live.features.ErrorWrapper;
@@ -33,7 +33,7 @@ public final class MessageFilter implements IMMessageFilter, OnCompleteListener 
         EventBus.post(new ErrorWrapper(i, obj));
     }
 
-    public static void putTwoEntries(String str, AfterCallActionFollowData2 afterCallActionFollowData2, String str2, String str3, String str4) {
+    public static void putTwoEntries(String str, EventBuilder afterCallActionFollowData2, String str2, String str3, String str4) {
         afterCallActionFollowData2.putParam(AppUtils.unscramble(str), str2);
         afterCallActionFollowData2.putParam(AppUtils.unscramble(str3), str4);
     }

@@ -119,7 +119,7 @@ class SocialGameViewGroup(context: Context, attrs: AttributeSet?) :
     }
 
     // 覆盖层隐藏操作
-    private inner class HideOverlayAction : () -> Unit {
+    inner class HideOverlayAction : () -> Unit {
         override fun invoke() {
             Logger2.d(AppUtils.unscramble("SlVrcmGiipeowaGeuao"), AppUtils.unscramble("hogaL iiyneleddda"))
             UiUtils.setVisibleIfTrue(overlayLayout, false)

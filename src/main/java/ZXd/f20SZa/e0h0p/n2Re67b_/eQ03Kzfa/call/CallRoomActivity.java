@@ -119,7 +119,7 @@ public final class CallRoomActivity extends BaseCallActivity2 {
         event.putParam(AppUtils.unscramble("ci_dath"), userId);
         event.putParam(AppUtils.unscramble("ttaueg_dri"), callId);
         String extraInfoKey = AppUtils.unscramble("ctdali_a_gl");
-        event.putParam(com.google.protobuf.aB.bD(callExtraInfo, event, extraInfoKey, "evnte"), AppUtils.unscramble(videoMode ? "fccedr__lleraa" : "pviessa"));
+        event.putParam(app.coroutine.BooleanAppender.append(callExtraInfo, event, extraInfoKey, "evnte"), AppUtils.unscramble(videoMode ? "fccedr__lleraa" : "pviessa"));
         Logs.Defaults.flush(event, false, 3);
     }
 

@@ -1,5 +1,6 @@
 package app.home.live.ui.pages.profile
 
+import androidx.lifecycle.viewModelScope
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -40,7 +41,6 @@ import com.opensource.svgaplayer.SVGAImageView
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import org.greenrobot.eventbus.Subscribe
-import kotlin.jvm.internal.kg_2
 import org.greenrobot.eventbus.ThreadMode
 import ui.dialog2.DialogBuilder
 import validation.Validator
@@ -225,7 +225,7 @@ class PreviewActivity : BaseActivity() {
         if (userId != null && !Validator.isCurrentUser(UserSession, userId)) {
             val userInfoTask = UserInfoLoadTask(userId, viewModel, null)
 
-            kg_2.sc(viewModel).launch(block = userInfoTask as suspend CoroutineScope.() -> Unit)
+            viewModel.viewModelScope.launch(block = userInfoTask as suspend CoroutineScope.() -> Unit)
 
             footerView.setOnClickListener(
                 PreviewVideoClickListener(

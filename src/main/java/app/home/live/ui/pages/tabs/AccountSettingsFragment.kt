@@ -1,5 +1,6 @@
 package app.home.live.ui.pages.tabs
 
+import kotlinx.coroutines.CoroutineScope
 import android.app.Dialog
 import android.content.Intent
 import android.os.Environment
@@ -140,7 +141,7 @@ class AccountSettingsFragment : BaseActivity() {
                     0L
                 }
             }
-            cacheSize = app.util2.AppUtils.formatSize(size)
+            cacheSize = app.util2.AppUtils.formatSize(size.toDouble())
         } catch (e: Exception) {
             Logger2.e(
                 app.util3.AppUtils.unscramble("AcialeCphtpU"),
@@ -150,7 +151,7 @@ class AccountSettingsFragment : BaseActivity() {
         }
         // The refreshed size is shown from the main thread, after cacheSize has been written, so
         // the display always reads the new value.
-        withContext(Dispatchers.Main, DisplayRoomNameTask(this@AccountSettingsFragment))
+        withContext(Dispatchers.Main, DisplayRoomNameTask(this@AccountSettingsFragment, null) as suspend CoroutineScope.() -> Any?)
     }
 
     override fun initPresenter() {
@@ -159,7 +160,7 @@ class AccountSettingsFragment : BaseActivity() {
         // and the section keeps its layout visibility.
         if (UserSession.isAnchorRole() || UserSession.getUserInfo2()?.isAnchor == true) {
             // 查询公会数据
-            viewModel.viewModelScope.launch(block = ProcessUnionResult(viewModel))
+            viewModel.viewModelScope.launch(block = ProcessUnionResult(viewModel, null) as suspend CoroutineScope.() -> Unit)
         }
         // onInitViews picks the switch icons from these two flags, so they must be set before it
         // runs.
@@ -313,13 +314,13 @@ class AccountSettingsFragment : BaseActivity() {
         deleteResult.observe(this) { response: DeleteUserResponse? ->
             if (response != null) {
                 Logger2.i(TAG, app.util3.AppUtils.unscramble("uanlss ttcr  suuceeeosececd"))
-                lifecycleScope.launch(Dispatchers.IO, block = LoadStateCoroutine(this@AccountSettingsFragment))
+                lifecycleScope.launch(Dispatchers.IO, block = LoadStateCoroutine(this@AccountSettingsFragment, null) as suspend CoroutineScope.() -> Unit)
                 val b = LoadResult.Loaded(response.canRestore, response.regretPeriod)
                 val s = app.util3.AppUtils.unscramble("deolcecttneau_")
                 // Launched in the app-wide scope rather than this screen's, so the logout keeps
                 // running after this activity finishes. Main.immediate runs it without re-dispatch
                 // when already on the main thread.
-                AppScopes.appScope.launch(Dispatchers.Main.immediate, block = LogoutTask(s, b))
+                AppScopes.appScope.launch(Dispatchers.Main.immediate) { LogoutTask(s, b).run(this) }
             }
         }
     }
@@ -376,12 +377,12 @@ class AccountSettingsFragment : BaseActivity() {
     fun onBindAccountSuccessEvent(bindEven: BindAccountEvent) {
         updateGmailBinding(bindEven.email)
         lifecycle.coroutineScope.launch(Dispatchers.IO) {
-            AuthInterceptor.Session.saveToken(app.util3.AppUtils.unscramble("bgeongcd_tlicooan_u"), bindEven.accountId)
+            AuthInterceptor.Session.saveToken(app.util3.AppUtils.unscramble("bgeongcd_tlicooan_u"), bindEven.accountId!!)
             val savedUid = UserSession.getSavedUid()
             // Links the locally saved uid to the newly bound account id, so the database row ties
             // the two together.
             val accountInfo = AccountInfo(
-                savedUid, bindEven.accountId
+                savedUid, bindEven.accountId!!
             )
             userDatabase.insertAccount(accountInfo)
         }

@@ -1,5 +1,6 @@
 package app.home.live.ui.pages.tabs
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
 import android.view.View
@@ -77,11 +78,9 @@ class switchaccount_dialog : BaseActivity() {
 
         // The toast coroutine runs only when mid is non-empty and uid has at least one character.
         // It runs on the app scope, so it outlives this screen.
-        if (!path.isNullOrEmpty() && u.length > 0) {
+        if (!path.isNullOrEmpty() && u!!.length > 0) {
             Logger2.d("Tkc558lN_Wmbk7_29jc5r", AppUtils.unscramble("Sho apstcd tiu ownyucrcocpa r ,et"))
-            app.state.Dispatchers.appScope.launch {
-                ToastCoroutine(path, u).invoke()
-            }
+            scopes.AppScopes.appScope.launch(block = ToastCoroutine(path, u, null) as suspend CoroutineScope.() -> Unit)
         }
 
         // The cast throws if the service is missing or of another type, and then no account switch

@@ -1,5 +1,6 @@
 package app.home.main.ui.pages.bag
 
+import androidx.lifecycle.viewModelScope
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -17,7 +18,6 @@ import com.normetra.app.live.lib_commons.model.bag.BagTabItem
 import app.support.CommonHelpers
 import app.live.dispatch.toStateHolder
 import app.image.ImageLoader
-import kotlin.jvm.internal.kg_2
 import layout.setTopMargin
 import pager.BagPagerAdapter
 import params.RequestParams
@@ -79,7 +79,7 @@ class BagTabsFragment : BaseActivity() {
         val request = toStateHolder(ApiClient.getService().getAutoWearState(RequestParams.create()))
         request.data.observe(null, AutoWearSyncLambda(viewModel))
         request.error.observe(null, RequestErrorHandler)
-        request.launch(kg_2.sc(viewModel))
+        request.launch(viewModel.viewModelScope)
     }
 
     override fun onInitData() {

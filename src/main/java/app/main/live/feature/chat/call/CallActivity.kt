@@ -172,7 +172,7 @@ class CallActivity : BaseCallActivity2() {
         }
     }
 
-    override fun onPermissionDenied(requestCode: Int, deniedPermissions: ArrayList<*>?) {
+    override fun onPermissionDenied(requestCode: Int, deniedPermissions: ArrayList<String?>) {
         super.onPermissionDenied(requestCode, deniedPermissions)
         Logger2.log(TAG, unscramble("dlPsstcnsrqoinlieeG ama-rndo"))
         // Only a denial for request code 1366 refreshes the camera state.

@@ -63,7 +63,7 @@ internal class CallDialogShowListener(
                 EventParams.appendParam(
                     "true",
                     event,
-                    com.google.protobuf.aB.bD(
+                    app.coroutine.BooleanAppender.append(
                         extraInfo,
                         event,
                         AppUtils.unscramble("ctdali_a_gl"),

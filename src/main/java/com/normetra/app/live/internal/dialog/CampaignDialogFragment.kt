@@ -1,5 +1,6 @@
 package com.normetra.app.live.internal.dialog
 
+import kotlinx.coroutines.CoroutineScope
 import android.graphics.Color
 import android.view.Gravity
 import android.view.View
@@ -111,6 +112,6 @@ internal class CampaignDialogFragment : BaseDialogFragment() {
         if (ActivityUtils.isFinishing(activity)) return
         // Tied to the fragment's lifecycle, so this work is cancelled when the fragment is
         // destroyed.
-        lifecycleScope.launch { CampaignDialogCmdCoroutine() }
+        lifecycleScope.launch(block = CampaignDialogCmdCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 }

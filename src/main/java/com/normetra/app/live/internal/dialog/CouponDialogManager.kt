@@ -137,7 +137,7 @@ object CouponDialogManager {
         }
         val dialogView = InflaterProvider.from(activity).inflate(R.layout.p6b, null as ViewGroup?)
         val eventName = AppUtils.unscramble(if (userInitiated) "rrhcaeeg" else "oterh")
-        val dialog = DialogFactory.createCenteredDialog(activity = activity, contentView = dialogView, dismissOnOutsideTouch = false, widthRatio = 0.0f)
+        val dialog = DialogFactory.createCenteredDialog(activity, dialogView, false, false, false, false, false, false, 0.0f, 220)
         val title = dialogView.findViewById<TextView>(R.id.jev)
         val countdown = dialogView.findViewById<TextView>(R.id.j44)
         val closeButton = dialogView.findViewById<ImageView>(R.id.kyv)
@@ -174,11 +174,11 @@ object CouponDialogManager {
         }
         // The countdown starts from the seconds computed above and stops when the activity's
         // lifecycle scope ends.
-        val timer = CountdownTimers.launchFlowWithCallbacks(totalSeconds = validSeconds.toInt(), scope = activity.lifecycle.coroutineScope, onTick = { seconds ->
-            if (seconds >= 0) {
+        val timer = CountdownTimers.launchFlowWithCallbacks(validSeconds.toInt(), activity.lifecycle.coroutineScope, { seconds ->
+            if (seconds as Int >= 0) {
                 countdown.text = UiUtils.formatSeconds(seconds)
             }
-        })
+        }, null, 16)
         // Every dismissal path cancels the countdown, not only the buttons.
         dialog.setOnDismissListener {
             timer.cancel(null)
@@ -187,7 +187,7 @@ object CouponDialogManager {
 
     fun showCouponDialog(activity: FragmentActivity, continuation: Continuation<Boolean>?, coupon: CouponInfo) {
         val dialogView = InflaterProvider.from(activity).inflate(R.layout.p6d, null as ViewGroup?)
-        val dialog = DialogFactory.createCenteredDialog(activity = activity, contentView = dialogView, dismissOnOutsideTouch = false)
+        val dialog = DialogFactory.createCenteredDialog(activity, dialogView, false, false, false, false, false, false, 0f, 476)
         val layoutTop = dialogView.findViewById<ConstraintLayout>(R.id.kbo)
         val layoutBottom = dialogView.findViewById<ConstraintLayout>(R.id.kb1)
         val headerImage = dialogView.findViewById<ImageView>(R.id.ky_)

@@ -1,5 +1,6 @@
 package com.normetra.app.live.internal.dialog
 
+import kotlinx.coroutines.CoroutineScope
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -16,7 +17,7 @@ import app.chat.compose.ChatUtils
 import app.events.CommonUtils
 import app.events4.EventReporter
 import app.live.call.voice.LiveRoomActivity
-import app.scope.ScopeUtils
+import androidx.lifecycle.lifecycleScope
 import app.upload2.StatusViewUtils
 import app.util3.AppUtils
 import com.normetra.app.live.R
@@ -136,7 +137,7 @@ class DailyTaskDialog(val activity: FragmentActivity, val task: UserDailyTaskMod
                 tvCountdown.setText(CommonUtils.formatTimeSeconds(task.refreshSecond))
                 tvSubtitle.setText(String.format(StatusViewUtils.getString2(R.string.n0e), task.giftTimes))
                 tvAction.setOnClickListener(ActionClickListener(tvAction, this))
-                job = ScopeUtils.lifecycleScopeOf(activity).launch(block = CountdownCoroutine(this))
+                job = activity.lifecycleScope.launch(block = CountdownCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
             }
 
             2 -> {
@@ -174,7 +175,7 @@ class DailyTaskDialog(val activity: FragmentActivity, val task: UserDailyTaskMod
                 tvCountdown.setText(CommonUtils.formatTimeSeconds(task.refreshSecond))
                 tvAction.visibility = View.GONE
                 tvSubtitle.setText(String.format(StatusViewUtils.getString2(R.string.n08), task.giftTimes))
-                job = ScopeUtils.lifecycleScopeOf(activity).launch(block = CountdownCoroutine(this))
+                job = activity.lifecycleScope.launch(block = CountdownCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
             }
         }
     }

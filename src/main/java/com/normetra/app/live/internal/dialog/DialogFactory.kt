@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Ref
 
 object DialogFactory {
     /**
-     * Inflates the expanded or compact layout. Either way, the jbi view gets DialogActionListener
+     * Inflates the expanded or compact layout. Either way, the jbi view gets DialogDismissClickListener
      * with code 1.
      */
     fun createOptionDialog(
@@ -28,7 +28,7 @@ object DialogFactory {
         val i = if (expanded) R.layout.p5v else R.layout.p5y
         val view = InflaterProvider.from(context).inflate(i, null)
         val launchPhotoModifier = DialogBuilder.createCenteredDialog(context, view, false, false, false, false, false, false, 0f, 508)
-        view.findViewById<View>(R.id.jbi).setOnClickListener(DialogActionListener(launchPhotoModifier, 1))
+        view.findViewById<View>(R.id.jbi).setOnClickListener(DialogDismissClickListener(launchPhotoModifier, 1))
         return launchPhotoModifier
     }
 

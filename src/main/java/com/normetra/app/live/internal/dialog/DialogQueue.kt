@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import app.storage.ActivityUtils
 import app.util3.ActivityStack
 import app.util3.AppUtils
-import util.Logger
+import app.util3.Logger2 as Logger
 
 /**
  * Shows queued dialogs one at a time, each only on a foreground activity that its filter accepts.
@@ -55,6 +55,16 @@ object DialogQueue {
         pending[key] = DialogEntry(payload, delay, filter ?: { true })
         // While paused the entry is stored, but no processing starts and no wake is sent.
         if (paused) return
+        startProcessing()
+        wakeChannel.trySend(Unit)
+    }
+
+    /**
+     * Ends a pause (the home screen's startup steps run first) and shows the entries that waited,
+     * one at a time, in the queue's scope.
+     */
+    suspend fun showNext() {
+        paused = false
         startProcessing()
         wakeChannel.trySend(Unit)
     }

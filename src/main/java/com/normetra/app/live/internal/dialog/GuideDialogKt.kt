@@ -2,6 +2,7 @@
 
 package com.normetra.app.live.internal.dialog
 
+import kotlin.jvm.internal.Ref
 import app.home.HomeActivity
 import app.main.home.ui.entry.WebPayActivity
 import app.home.live.ui.pages.profile.PreviewActivity
@@ -47,9 +48,9 @@ import app.monitor.CallUtils
 import app.monitor.ResultCallback
 import app.live.rtc.RtcManager
 import app.chat.compose.ChatUtils.getJointService
-import service.observeLifecycle
+import app.chat.compose.ChatUtils.attachObserver as observeLifecycle
 import app.text.span.StrikethroughBuilder
-import state.CallStateEvent
+import call.CallStateEvent
 import app.storage.ActivityUtils
 import app.storage.KvStore
 import ui.setVisibleIfTrue
@@ -60,7 +61,7 @@ import app.util3.DialogFactory
 import app.util3.Logger2
 import app.util3.AppResources.getAppString as appString
 import app.util3.AppResources.getString3 as appString3
-import util.checkReviewEnabled
+import app.util3.AppUtils.Companion.checkReviewEnabled
 import util.unscramble
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -107,7 +108,7 @@ fun showDetailPopup(activity: FragmentActivity?, data: PopupMessage?) {
             val inflate: View =
                 InflaterProvider.from(ac).inflate(R.layout.p64, null)
             val dialog = DialogFactory.createCenteredDialog(
-                ac, inflate, cancelable = false, roundCornerPixels = 0f
+                ac, inflate, false, false, false, false, false, false, 0f, 220
             )
             dialog.setCanceledOnTouchOutside(false)
             // Set only by the confirm button, so the dismiss listener reports the close action
@@ -135,27 +136,27 @@ fun showDetailPopup(activity: FragmentActivity?, data: PopupMessage?) {
                 val url = (getJointService(ChatPanel::class.java) as ChatPanel).getAnchorInfo() + d.webUrl
                 WebPayActivity.Launcher.start(ac, url, true)
             }
-            titleConter.text = StrikethroughBuilder.create().apply {
+            titleConter.text = StrikethroughBuilder.Factory.create().apply {
                 startSegment(unscramble("Frrrc:e a eheeg"))
-                segment.applyStyle(StyleSpan(Typeface.BOLD))
+                current.applyStyle(StyleSpan(Typeface.BOLD))
                 startSegment(appString(R.string.tzm))
                 flushSegment()
-            }.text
+            }.target
             // With fewer than two entries both lines keep their layout text. Entries after the
             // second are ignored.
             if (d.contentList.size >= 2) {
-                firTitleConter.text = StrikethroughBuilder.create().apply {
+                firTitleConter.text = StrikethroughBuilder.Factory.create().apply {
                     startSegment(unscramble("B rswaac :iedr"))
-                    segment.applyStyle(StyleSpan(Typeface.BOLD))
+                    current.applyStyle(StyleSpan(Typeface.BOLD))
                     startSegment(d.contentList[0])
                     flushSegment()
-                }.text
-                firPriceContent.text = StrikethroughBuilder.create().apply {
+                }.target
+                firPriceContent.text = StrikethroughBuilder.Factory.create().apply {
                     startSegment(unscramble("B:s nuo"))
-                    segment.applyStyle(StyleSpan(Typeface.BOLD))
+                    current.applyStyle(StyleSpan(Typeface.BOLD))
                     startSegment(d.contentList[1])
                     flushSegment()
-                }.text
+                }.target
             }
 
             ac.loadResource(
@@ -224,9 +225,8 @@ fun buildGuideDialog(activity: FragmentActivity?, data: GuideData, action: () ->
     val inflater = InflaterProvider.from(activity)
     val dialogView = inflater.inflate(R.layout.p6n, null)
     val dialog = DialogFactory.createCenteredDialog(
-        context = activity,
-        contentView = dialogView,
-        roundCornerPixels = if (data.isPartyRoom && data.templateID == 1) 24f else 30f,
+        activity, dialogView, false, false, false, false, false, false,
+        if (data.isPartyRoom && data.templateID == 1) 24f else 30f, 252
     )
     dialog.setCanceledOnTouchOutside(false)
 
@@ -404,11 +404,18 @@ fun buildGuideDialog(activity: FragmentActivity?, data: GuideData, action: () ->
         // not a party room. Only then are the video-state callback and lifecycle observer
         // attached.
         if (element != null) {
-            val callback = RemoteVideoStateListener(element, hasShowed, isCallBack, rightCard, data, girlCover, cardLeft, girlVideo, vipLeftR)
+            // The listener keeps its own references to these flags and the card; nothing here reads
+            // them after this point.
+            val callback = RemoteVideoStateListener(
+                element, Ref.BooleanRef().apply { this.element = hasShowed },
+                Ref.BooleanRef().apply { this.element = isCallBack },
+                Ref.ObjectRef<CardView>().apply { this.element = rightCard },
+                data, girlCover, cardLeft, girlVideo, vipLeftR
+            )
             stateObserver = callback
             lifecycleEvent = observeLifecycle(
                 activity.lifecycle,
-                GuideLifecycleObserver(data, dialog, isSpecialPage, callback, girlCover, cardLeft, girlVideo, vipLeftR)
+                GuideLifecycleObserver(data, dialog, isSpecialPage, Ref.ObjectRef<ResultCallback?>().apply { this.element = callback }, girlCover, cardLeft, girlVideo, vipLeftR)
             )
             EventBus.post(CallStateEvent(true, 1))
             // Profile, call and preview screens never start a live channel for the preview.
@@ -469,7 +476,7 @@ fun sendLiveChannelEvent(data: GuideData, onEvent: ResultCallback) {
     if (RtcManager.currentRoomId == enterParams.channelInfo?.roomId) {
         val id = enterParams.channelInfo?.liveId ?: unscramble("")
         // A missing anchor uid is passed as 0.
-        val uid = enterParams.channelInfo?.anchorUidInt ?: 0
+        val uid = enterParams.channelInfo?.getAnchorUidInt() ?: 0
         onEvent.onResult(14, uid, id)
     } else {
         callUtils.startRoom(enterParams, from)

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Watches the host lifecycle for a guide dialog. Party-room guides ignore resume entirely.
  */
-private class GuideLifecycleObserver(
+internal class GuideLifecycleObserver(
     private val guide: GuideData,
     private val dialog: LayoutDirDialog,
     private val autoShow: Boolean,
@@ -41,7 +41,7 @@ private class GuideLifecycleObserver(
 
     override fun onResume() {
         if (guide.isPartyRoom) return
-        if (!LiveRoomService.Companion.isServiceReady() &&
+        if (!LiveRoomService.isServiceReady() &&
             !CallStateHolder.getInstance().isActive() &&
             !PictureInPictureUtils.isPipBlocked()
         ) {
@@ -51,7 +51,7 @@ private class GuideLifecycleObserver(
                 // If no pending callback exists yet, no event is sent, though the room id is still
                 // cleared.
                 pendingGuide.element?.let {
-                    GuideDialogKt.sendLiveChannelEvent(guide, it)
+                    sendLiveChannelEvent(guide, it)
                 }
             }
         } else {

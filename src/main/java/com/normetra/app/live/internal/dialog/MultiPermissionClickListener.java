@@ -53,7 +53,7 @@ public final class MultiPermissionClickListener implements View.OnClickListener 
         }
         if (!rationaleNeeded && PrefStore.hasPendingError()) {
             // grantedRequestCode identifies the return from app settings.
-            PermissionDialogs.openAppSettingsForResult(activity, this.grantedRequestCode);
+            PermissionDialogs.startActionForResult(activity, this.grantedRequestCode);
         } else {
             // Logs only when the list holds the first permission, it is not yet granted, and a
             // target is set.

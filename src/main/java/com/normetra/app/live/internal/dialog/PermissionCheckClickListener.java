@@ -42,7 +42,7 @@ public final class PermissionCheckClickListener implements View.OnClickListener 
         if (!rationaleNeeded && PrefStore.hasPendingError()) {
             // fallbackRequestCode lets the activity tell the return from settings apart from a
             // normal permission result.
-            PermissionDialogs.openAppSettingsForResult(activity, this.fallbackRequestCode);
+            PermissionDialogs.startActionForResult(activity, this.fallbackRequestCode);
         } else {
             FeatureChecker.requestPermissions(activity, this.anchorView.getContext().getString(R.string.tpi), this.requestCode, new String[]{AppUtils.unscramble("airiAn.sCdenAmMd.pRosEoir"), AppUtils.unscramble("airiE_Odi.DnpoRdmCIsA.OeDRnUosr")});
         }

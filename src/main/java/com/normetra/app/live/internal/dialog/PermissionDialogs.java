@@ -9,9 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import actions.IndexedClickListener;
 import app.base.LayoutDirDialog;
-import clicks.TypedClickListener;
 import com.normetra.app.live.DatingApplication;
 import com.normetra.app.live.R;
 import com.normetra.lib.images.InflaterProvider;
@@ -19,7 +17,6 @@ import androidx.core.app.ActivityCompat;
 import permission.FeatureChecker;
 import app.storage.UiUtils;
 import app.support.CommonHelpers;
-import ui.DispatchClickListener;
 import app.util3.AppResources;
 import app.util3.AppUtils;
 import app.util3.DialogFactory;
@@ -140,7 +137,7 @@ public final class PermissionDialogs {
 
     public static LayoutDirDialog showPermissionDialog(Activity activity) {
         View view = InflaterProvider.get(activity).inflate(R.layout.p45, null);
-        LayoutDirDialog dialog = DialogFactory.create(activity, view, false, false, false, false, false, false, 0.0f, 508);
+        LayoutDirDialog dialog = DialogFactory.createCenteredDialog(activity, view, false, false, false, false, false, false, 0.0f, 508);
 
         // Only the buttons close the dialog; a touch outside it does nothing.
         dialog.setCanceledOnTouchOutside(false);
@@ -175,7 +172,7 @@ public final class PermissionDialogs {
         }
 
         // Registered even when hidden; the button has no effect while it is GONE.
-        btnClose.setOnClickListener(new IndexedClickListener(dialog, 5));
+        btnClose.setOnClickListener(new DialogDismissClickListener(dialog, 5));
 
         dialog.show();
 
@@ -224,10 +221,10 @@ public final class PermissionDialogs {
         int defaultReqCode = (defaultInt & 8) != 0 ? 1367 : 0;
         String finalString = (defaultInt & 16) != 0 ? null : contextName;
         // The rows below are shown only for permissions present in this list.
-        List<String> declaredPermissions = kotlin.collections.ArraysKt.YI(requiredPermissions);
+        List<String> declaredPermissions = kotlin.collections.ArraysKt.toList(requiredPermissions);
 
         View view = InflaterProvider.get(fragmentActivity).inflate(R.layout.p45, null);
-        LayoutDirDialog dialog = DialogFactory.create(fragmentActivity, view, false, false, false, false, false, false, 0.0f, 508);
+        LayoutDirDialog dialog = DialogFactory.createCenteredDialog(fragmentActivity, view, false, false, false, false, false, false, 0.0f, 508);
         dialog.setCanceledOnTouchOutside(false);
 
         ImageView btnClose = view.findViewById(R.id.kyv);
@@ -260,7 +257,7 @@ public final class PermissionDialogs {
             btnClose.setVisibility(View.GONE);
         }
 
-        btnClose.setOnClickListener(new DispatchClickListener(dialog, 3));
+        btnClose.setOnClickListener(new DialogDismissClickListener(dialog, 3));
 
         dialog.show();
 
@@ -277,7 +274,7 @@ public final class PermissionDialogs {
             String dialogContent) {
 
         View view = InflaterProvider.get(activity).inflate(R.layout.p45, null);
-        LayoutDirDialog dialog = DialogFactory.create(activity, view, false, false, false, false, false, false, 0.0f, 508);
+        LayoutDirDialog dialog = DialogFactory.createCenteredDialog(activity, view, false, false, false, false, false, false, 0.0f, 508);
         dialog.setCanceledOnTouchOutside(false);
 
         ImageView btnClose = view.findViewById(R.id.kyv);
@@ -325,7 +322,7 @@ public final class PermissionDialogs {
             btnClose.setVisibility(8);
         }
 
-        btnClose.setOnClickListener(new TypedClickListener(dialog, 5));
+        btnClose.setOnClickListener(new DialogDismissClickListener(dialog, 5));
 
         dialog.show();
         return dialog;

@@ -42,7 +42,7 @@ class RemoteVideoStateListener(
                     // 12 clears it.
                     ownsView.element = true
                     updateState(false)
-                    CallUtils.removeVideoViewsSafely(container)
+                    CallUtils.removeVideoViews(container)
                 }
             }
 
@@ -55,7 +55,7 @@ class RemoteVideoStateListener(
             // Code 9 clears the video and shows the placeholders for any uid.
             9 -> {
                 updateState(false)
-                CallUtils.removeVideoViewsSafely(container)
+                CallUtils.removeVideoViews(container)
             }
 
             14 -> {
@@ -73,9 +73,9 @@ class RemoteVideoStateListener(
                 // Reuses the cached renderer; a new one is created and cached weakly only when
                 // none is held or it was collected.
                 val displayView =
-                    CallUtils.tag.previewView?.get() ?: RtcManager.engineWrapper.createRendererView()
-                        .also { CallUtils.tag.previewView = WeakReference(it) }
-                val viewSet = bind@{
+                    CallUtils.tag.viewRef?.get() ?: RtcManager.engineWrapper.createRendererView()
+                        .also { CallUtils.tag.viewRef = WeakReference(it) }
+                val viewSet = run bind@{
                     // Without a renderer the bind fails and the placeholders stay visible.
                     if (displayView == null) return@bind false
                     try {
@@ -104,7 +104,7 @@ class RemoteVideoStateListener(
                         Logger2.d("xlLarovgGehlei-ansaMb".unscramble(), e.message.toString())
                     }
                     // Falls back to uid 0 when no channel info is held.
-                    val uid = CallUtils.tag.channelInfo?.anchorUidInt ?: 0
+                    val uid = CallUtils.tag.channelInfo?.getAnchorUidInt() ?: 0
                     val ret =
                         RtcManager.engineWrapper.setupRemoteVideo(
                             VideoCanvas(
@@ -120,7 +120,7 @@ class RemoteVideoStateListener(
                     // Success means setupRemoteVideo returned 0; a failed view move is only logged
                     // and the bind is still tried.
                     ret == 0
-                }()
+                }
                 updateState(viewSet)
                 // When unset, the last container is hidden; when set, the flag is consumed once
                 // and the container is left as is.

@@ -1,5 +1,6 @@
 package com.normetra.app.live.internal.dialog
 
+import androidx.lifecycle.lifecycleScope
 import bridge.IProviderHandler
 import com.normetra.app.live.lib_commons.web.notification.model.GameRewardBulletToWeb
 import events.Events2Hub
@@ -19,7 +20,7 @@ internal class RewardBulletCollector(
             if (event != null) {
                 // Each non-null event gets its own coroutine; when this call yields null, no
                 // coroutine starts and that event is never relayed.
-                kotlin.jvm.internal.kg_2.pX(host)?.launch {
+                host.viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch {
                     GameRewardBulletSend(handler, event)
                 }
             }

@@ -63,7 +63,9 @@ class RewardListDialog : BaseDialogFragment() {
 
     override fun getGravity(): Int = Gravity.CENTER
 
-    companion object
+    companion object {
+        const val STATIC_INIT = 0
+    }
 
     /**
      * 0f leaves the content behind the dialog undimmed.

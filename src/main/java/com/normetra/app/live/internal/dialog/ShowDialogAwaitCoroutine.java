@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.config4.ConfigHolder;
-import config.ConfigRepository;
+import config.ConfigSource;
 import app.live.model.Failure;
 import app.live.model.Result2;
 import app.live.model.Success;
@@ -68,7 +68,7 @@ public final class ShowDialogAwaitCoroutine extends SuspendLambda implements Fun
                 ResultKt.throwOnFailure(result);
             } else {
                 ResultKt.throwOnFailure(result);
-                ConfigRepository config = ConfigHolder.getConfig();
+                ConfigSource config = ConfigHolder.getConfig();
                 PopupType popupType = PopupType.POPUP_TYPE_EXTRA_GIFT_SPECIE_NOTICE;
                 this.label = 1;
                 // The fetch outcome is kept in result so that the label 0 and label 1 paths share

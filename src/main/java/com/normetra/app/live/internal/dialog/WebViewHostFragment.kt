@@ -1,5 +1,6 @@
 package com.normetra.app.live.internal.dialog
 
+import androidx.lifecycle.lifecycleScope
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -83,7 +84,7 @@ open class WebViewHostFragment : BaseDialogFragment() {
           ) else null
         // When the scope lookup gives null, no job starts, but the previous one is still
         // cancelled.
-        val job = kotlin.jvm.internal.kg_2.pX(this@WebViewHostFragment)
+        val job = this@WebViewHostFragment.viewLifecycleOwnerLiveData.value?.lifecycleScope
             ?.launch(block = RewardBulletCollector(this@WebViewHostFragment, source))
         // The old collector is cancelled only after the new one has been launched.
         loadJob?.cancel()

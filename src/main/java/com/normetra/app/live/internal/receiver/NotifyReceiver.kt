@@ -18,7 +18,7 @@ class NotifyReceiver : BroadcastReceiver() {
      * is null.
      */
     override fun onReceive(c: Context?, i: Intent?) {
-        val ctx = DatingApplication.appContext
+        val ctx = DatingApplication.instance
         IntentHandler.handle(i)
 
         // Whether one of the running tasks belongs to this app

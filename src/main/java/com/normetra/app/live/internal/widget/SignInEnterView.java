@@ -130,8 +130,8 @@ public final class SignInEnterView extends FrameLayoutWrapper {
     public final void stopAnimationIfRunning() {
         // When this check is false, nothing happens; the stop call and the log run only when it
         // passes.
-        if (this.animationView.nc.hW()) {
-            (this.animationView == null ? null : this.animationView).eI();
+        if (this.animationView.isAnimating()) {
+            (this.animationView == null ? null : this.animationView).cancelAnimation();
             Logger2.logger.d(AppUtils.unscramble("SnrineEweIntigV"), AppUtils.unscramble("pAtumaaenosiin"));
         }
     }

@@ -2,9 +2,9 @@ package com.normetra.app.live.lib_commons.database;
 
 import app.chatroom3.FollowStore;
 
-import b9V.s2;
+import androidx.room.RoomDatabase;
 
-public abstract class ImDatabase extends s2 {
+public abstract class ImDatabase extends RoomDatabase {
 
     public static final Companion Companion = new Companion();
 

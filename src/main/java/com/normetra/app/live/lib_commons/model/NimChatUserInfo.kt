@@ -53,7 +53,7 @@ data class NimChatUserInfo @JvmOverloads constructor(
         // Non-null arguments win; a null argument falls back to the value on userInfo.
         // isNewGameUser has no fallback.
         return NimChatUserInfo(
-            uid = userInfo.uid,
+            uid = userInfo.uid ?: AppUtils.unscramble(""),
             nickName = userInfo.nickName,
             utype = userInfo.utype,
             specieLevel = userInfo.specieLevel,
@@ -75,7 +75,7 @@ data class NimChatUserInfo @JvmOverloads constructor(
         return NimChatUserInfo(
             uid = user?.uid.toString(),
             nickName = user?.nickname,
-            utype = user?.userType,
+            utype = user?.uType,
             specieLevel = user?.specieLevel.toString(),
             cashLevel = user?.wealthLevel.toString(),
             memberInfo = null,
@@ -83,7 +83,7 @@ data class NimChatUserInfo @JvmOverloads constructor(
                 it.toPersonalDecorationsData()
             },
             intimacyRelationInfo = null,
-            gender = user?.genderCode,
+            gender = user?.genderString,
             isNewGameUser = false
         )
     }
@@ -102,13 +102,13 @@ data class NimChatUserInfo @JvmOverloads constructor(
         return NimChatUserInfo(
             uid = userInfo.uid.toString(),
             nickName = userInfo.nickname,
-            utype = userInfo.userType,
+            utype = userInfo.uType,
             specieLevel = userInfo.specieLevel.toString(),
             cashLevel = userInfo.wealthLevel.toString(),
             memberInfo = memberInfo,
             personalDecorations = null,
             intimacyRelationInfo = null,
-            gender = userInfo.genderCode,
+            gender = userInfo.genderString,
             isNewGameUser = false
         )
     }

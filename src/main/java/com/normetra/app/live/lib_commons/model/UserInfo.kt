@@ -75,6 +75,12 @@ open class UserInfo {
     /** Not a column: the kind of the user's live room as the lists get it (0 show, 1 game, 2 party). */
     var roomType: Int = 0
 
+    /** Not a table column: the server's presence code, which getUserStatus reads. */
+    var userStatus: Int = 0
+
+    /** The presence that userStatus stands for (see getUserStatus). */
+    fun getUserOnlineStatus(): UserOnlineStatus = getUserStatus(userStatus)
+
     companion object {
         /**
          * The presence that the server's user_status code stands for: 1 online, 2 offline, 3 busy,

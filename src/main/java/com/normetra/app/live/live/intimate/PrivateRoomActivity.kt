@@ -10,8 +10,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.support.CommonHelpers
 import app.anchor.util.AnchorConfigHelper
-import app.shell.main.ui.home.HomeActivity
-import app.shell.main.ui.launch.LaunchActivity
+import app.home.HomeActivity
+import app.main.home.ui.entry.SplashActivity
 import app.base.BaseActivity
 import app.live.call2.IncomingCallView
 import app.live.call2.RoomControlFragment
@@ -28,7 +28,7 @@ import app.events5.EventBus
 import app.events5.Subscribe
 import app.userdata.FlagHolder
 import app.live.ui5.LiveRoomFragment3
-import fragments.PrivateRoomCallFragment
+import app.live.ui5.PrivateRoomCallFragment
 import gift.PrivateRoomGiftController
 import handlers.DurationParams
 import app.json2.PrivateRoomBackCallback
@@ -260,7 +260,7 @@ class PrivateRoomActivity : BaseActivity() {
         EntryState.source = AppUtils.unscramble("")
         // The session tracker is exited only when neither the launch nor the home activity is left
         // on the stack.
-        if (!ActivityStack.containsAny(arrayOf(LaunchActivity::class.java, HomeActivity::class.java))) {
+        if (!ActivityStack.containsAny(arrayOf(SplashActivity::class.java, HomeActivity::class.java))) {
             CallSessionTracker.exit()
         }
     }

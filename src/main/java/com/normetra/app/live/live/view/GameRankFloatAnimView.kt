@@ -6,8 +6,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base.adapter.BaseAdapter
-import app.base.adapter.ViewHolder
 import app.live.adapter.ActivityLevelAdapter
 import app.live.model4.RankPopup
 import app.live.model4.RankUser
@@ -57,7 +55,7 @@ class GameRankFloatAnimView constructor(context: Context, attrs: AttributeSet) :
         nameText?.text = data.title
         // A new adapter and layout manager are installed on each call, so the list only ever shows
         // the latest rank items.
-        val adapter: BaseAdapter<RankUser, ViewHolder> = ActivityLevelAdapter()
+        val adapter = ActivityLevelAdapter()
         rankList?.layoutManager = LinearLayoutManager(context)
         rankList?.adapter = adapter
         adapter.setNewData(data.rankItems)

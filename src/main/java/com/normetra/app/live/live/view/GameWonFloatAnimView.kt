@@ -65,13 +65,12 @@ class GameWonFloatAnimView constructor(context: Context, attrs: AttributeSet) : 
                     }
 
                     // The callback gets the anchor uid plus a KeyValue wrapping
-                    // GameConfig2(anchorUid, liveId, 12).
+                    // GameConfig2(anchorUid, liveId).
                     onGameFloatAnimClick?.invoke(
                         anchorUid, KeyValue(
                             unscramble("fgfrmaat__meool"), GameConfig2(
                             anchorUid,
-                            data.liveId,
-                            12
+                            data.liveId
                         )))
                 }
             }

@@ -51,10 +51,10 @@ class GiftFloatAnimView constructor(context: Context, attrs: AttributeSet) : Fra
 
         val avatarFrame = userInfo?.avatarFrame
         val frameUrl = avatarFrame?.getAvatarFrameUrl()
-        val rscType = avatarFrame?.getRscType()
+        val rscType = avatarFrame?.rscType
 
         // Without a sender, the avatar falls back to the mcz placeholder and gets no frame.
-        avatarImage.setAvatar(avatarUrl, frameUrl, rscType, placeHolder = ValueHolder(R.mipmap.mcz))
+        avatarImage.loadAvatar(avatarUrl, frameUrl, rscType, placeholder = ValueHolder(R.mipmap.mcz))
         nameText.setText(userInfo?.nickname ?: unscramble(""))
 
         val targetUserInfo = data.targetUser

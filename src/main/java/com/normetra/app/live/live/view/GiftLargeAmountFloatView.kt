@@ -84,10 +84,10 @@ class GiftLargeAmountFloatView constructor(context: Context, attrs: AttributeSet
                     }
 
                     // The anchor uid serves both as the callback's first argument and as the
-                    // GameConfig2 uid, with the fixed value 12.
+                    // GameConfig2 uid.
                     onGiftFloatAnimClick?.invoke(
                         anchorUid, KeyValue(
-                            unscramble("fgfrfait__mtool"), GameConfig2(anchorUid, liveInfo.liveId, 12)))
+                            unscramble("fgfrfait__mtool"), GameConfig2(anchorUid, liveInfo.liveId)))
                 }
             }
         }

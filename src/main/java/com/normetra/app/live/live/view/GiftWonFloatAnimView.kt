@@ -76,8 +76,7 @@ class GiftWonFloatAnimView constructor(context: Context, attrs: AttributeSet) : 
                     anchorUid, KeyValue(
                         unscramble("fl__tuio_fryagmlfoktc"), GameConfig2(
                         anchorUid,
-                        data.liveId,
-                        12
+                        data.liveId
                     )))
             }
         }

@@ -73,8 +73,7 @@ class LuckyGiftFloatAnimView(
                                     AppUtils.unscramble("fl__tuio_fryagmlfoktc"),
                                     GameConfig2(
                                         anchorUid,
-                                        liveInfo?.liveId,
-                                        12
+                                        liveInfo?.liveId
                                     )
                                 )
                             )
@@ -180,11 +179,11 @@ class LuckyGiftFloatAnimView(
                     )
                 )
             if (liveInfo.backgroundUrl?.isNotEmpty() == true) {
-                ImageLoader.loadImageDefaults(
+                ImageLoader.loadImage(
                     context,
                     bannerImage,
                     liveInfo.backgroundUrl,
-                    defaultResId = R.mipmap.mm2
+                    default = R.mipmap.mm2
                 )
             }
         }

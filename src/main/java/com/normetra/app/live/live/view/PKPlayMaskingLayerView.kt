@@ -104,7 +104,7 @@ class PKPlayMaskingLayerView : FrameLayoutWrapper {
      * writes the tips text.
      */
     private fun refreshVisibility() {
-        val connecting = connectingState.getValue() == true
+        val connecting = connectingState.current() == true
 
         if (connecting) {
             ViewHelper.show(anchorView)
@@ -112,13 +112,13 @@ class PKPlayMaskingLayerView : FrameLayoutWrapper {
             ViewHelper.show(connectingText)
             ViewHelper.hide(avatarImage)
             ViewHelper.hide(tipsText)
-        } else if (anchorLeaveState.getValue() == true) {
+        } else if (anchorLeaveState.current() == true) {
             ViewHelper.show(anchorView)
             ViewHelper.hide(loadingIcon)
             ViewHelper.hide(connectingText)
             ViewHelper.show(avatarImage)
             ViewHelper.show(tipsText)
-            tipsText.text = tipsTextState.getValue() ?: AppUtils.unscramble("")
+            tipsText.text = tipsTextState.current() ?: AppUtils.unscramble("")
         } else {
             ViewHelper.hide(anchorView)
             ViewHelper.hide(loadingIcon)

@@ -2,14 +2,14 @@ package com.normetra.app.live.data.model.moment
 
 import android.os.Parcel
 import android.os.Parcelable
-import record.RecordContentType as AfterCallActionFollowData2
+import record.RecordContentType
 
 /**
  * type is non-null and written first by name. The reader uses !! and valueOf, so a missing or
  * unknown name throws.
  */
 data class PublishMomentRecordContent(
-    var type: AfterCallActionFollowData2,
+    var type: RecordContentType,
     var coverUrl: String? = null,
     var duration: Int = 0,
     var ctime: Long = 0,
@@ -52,7 +52,7 @@ data class PublishMomentRecordContent(
     }
 
     fun isLocalVideo() =
-        type == AfterCallActionFollowData2.MOMENT_RECORD_CONTENT_TYPE_LOCAL_VIDEO
+        type == RecordContentType.MOMENT_RECORD_CONTENT_TYPE_LOCAL_VIDEO
 
     companion object {
         @JvmField
@@ -63,7 +63,7 @@ data class PublishMomentRecordContent(
 
             override fun createFromParcel(source: Parcel): PublishMomentRecordContent? {
                 return PublishMomentRecordContent(
-                    AfterCallActionFollowData2.valueOf(source.readString()!!),
+                    RecordContentType.valueOf(source.readString()!!),
                     source.readString(),
                     source.readInt(),
                     source.readLong(),

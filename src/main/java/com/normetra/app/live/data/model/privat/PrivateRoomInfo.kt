@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import com.normetra.app.live.data.model.user.UserInfo
 import kotlinx.parcelize.Parcelize
-import model.ContactResult
+import app.live.proto.PrivateRoomCallAbilityStatus
 
 /**
  * 私密房间信息
@@ -16,7 +16,7 @@ data class PrivateRoomInfo(
     var title: String? = null,//房间公告
     var positiveReviews: Long = 0L,//好评人数
     //电话可用状态（唯一状态）
-    var callAbilityStatus: ContactResult? = null,
+    var callAbilityStatus: PrivateRoomCallAbilityStatus? = null,
     //房间所用主题
     var useTheme: PrivateRoomThemeInfo? = null
 ) : Parcelable {
@@ -25,11 +25,11 @@ data class PrivateRoomInfo(
      * 是否是未对语音通话开启状态
      */
     val isCallAbilityNone: Boolean
-        get() = callAbilityStatus == ContactResult.PRIVATE_ROOM_CALL_ABILITY_NONE
+        get() = callAbilityStatus == PrivateRoomCallAbilityStatus.PRIVATE_ROOM_CALL_ABILITY_NONE
 
     /**
      * 是否是语音通话开启状态
      */
     val isCallAbilityOn: Boolean
-        get() = callAbilityStatus == ContactResult.PRIVATE_ROOM_CALL_ABILITY_ON
+        get() = callAbilityStatus == PrivateRoomCallAbilityStatus.PRIVATE_ROOM_CALL_ABILITY_ON
 }

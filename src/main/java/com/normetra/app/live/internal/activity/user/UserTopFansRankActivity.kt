@@ -1,10 +1,11 @@
 package com.normetra.app.live.internal.activity.user
 
+import androidx.lifecycle.coroutineScope
+import androidx.core.content.ContextCompat
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelLazy
-import androidx.lifecycle.s2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity
@@ -20,7 +21,6 @@ import app.ui2.DialogHelper
 import app.live.dispatch.CallbackAdapter
 import app.gift.send.RankRepository
 import holder.ValueHolder
-import kotlin.jvm.internal.kg_2
 import listeners.CloseClickListener
 import listeners.GameSession
 import listeners.HeaderClickListener
@@ -123,7 +123,7 @@ class UserTopFansRankActivity : BaseActivity() {
      * NONE skips locking, so these lazies must be read from a single thread.
      */
     private val defaultAvatarLazy = lazy(LazyThreadSafetyMode.NONE) {
-        kg_2.n7(this, com.normetra.app.live.R.mipmap.mcz)
+        ContextCompat.getDrawable(this, com.normetra.app.live.R.mipmap.mcz)
     }
 
     /**
@@ -272,9 +272,9 @@ class UserTopFansRankActivity : BaseActivity() {
                 // extendStr must parse as a JSON object holding both keys read below. asInt and
                 // asBoolean throw when a key is absent or has the wrong type.
                 JsonParser.parseString(data.extendStr).asJsonObject.let { extendObj ->
-                    loadJob = CountdownTimers.start(
+                    loadJob = CountdownTimers.launchFlowWithCallbacks(
                         extendObj.get(AppUtils.unscramble("cdsn_tcnweuoo")).asInt,
-                        s2.y(lifecycle),
+                        lifecycle.coroutineScope,
                         GameSession(this)
                     )
                     hasMore =

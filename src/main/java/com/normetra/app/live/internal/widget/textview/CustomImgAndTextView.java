@@ -44,10 +44,10 @@ public final class CustomImgAndTextView extends ConstraintLayoutWrapper {
       UiUtils.setVisibleIfTrue(iconAnimation, true);
     }
     if (iconAnimation != null) {
-      iconAnimation.gK();
+      iconAnimation.playAnimation();
     }
     if (stateAnimation != null) {
-      stateAnimation.bD();
+      stateAnimation.pauseAnimation();
     }
   }
 
@@ -65,10 +65,10 @@ public final class CustomImgAndTextView extends ConstraintLayoutWrapper {
       UiUtils.setVisibleIfTrue(iconAnimation, false);
     }
     if (stateAnimation != null) {
-      stateAnimation.gK();
+      stateAnimation.playAnimation();
     }
     if (iconAnimation != null) {
-      iconAnimation.bD();
+      iconAnimation.pauseAnimation();
     }
   }
 
@@ -78,13 +78,13 @@ public final class CustomImgAndTextView extends ConstraintLayoutWrapper {
       ViewHelper.hide(view);
     }
     if(view != null)
-    ((LottieAnimationView)view).bD();
+    ((LottieAnimationView)view).pauseAnimation();
     View view2 = this.stateAnimation;
     if (view2 != null) {
       ViewHelper.hide(view2);
     }
     if(view2 != null)
-    ((LottieAnimationView)view2).bD();
+    ((LottieAnimationView)view2).pauseAnimation();
     TextView textView = this.textView;
     if (textView != null) {
       UiUtils.setVisibleIfTrue(textView, true);

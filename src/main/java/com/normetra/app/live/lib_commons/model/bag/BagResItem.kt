@@ -2,7 +2,7 @@ package com.normetra.app.live.lib_commons.model.bag
 
 import app.camera.dispatch.FieldAppender
 import app.textformat.FieldFormatter
-import app.diagnostics.Bridge
+import app.upload2.ServerTimeSync
 import app.util3.AppUtils
 import app.util3.Logger2
 import com.normetra.app.live.diagnostics.MessageFilter
@@ -31,18 +31,18 @@ data class BagResItem(
     val isAnim: Boolean get() = rscType == "svga" || rscType == "mp4"
     /**
      * An expireAt of 0 means the item never expires. Otherwise, the device clock plus
-     * Bridge.timeDiff, in seconds, must not pass expireAt, so the expiry second itself still
+     * ServerTimeSync.offsetMillis, in seconds, must not pass expireAt, so the expiry second itself still
      * allows wearing. Each check is logged.
      */
     fun canWear(): Boolean {
         if (expireAt == 0L) return true
         // expireAt is compared in seconds
-        val now = System.currentTimeMillis().plus(Bridge.timeDiff) / 1000
+        val now = System.currentTimeMillis().plus(ServerTimeSync.offsetMillis) / 1000
         val result = now <= expireAt
         val tag = AppUtils.unscramble("BsateRImge")
         val builder = StringBuilder()
         FieldFormatter.appendBetween("iWsanae=Cr", builder, result, " ii=efTmx")
-        FieldAppender.appendLong(builder, Bridge.timeDiff, " reAipe=xt")
+        FieldAppender.appendLong(builder, ServerTimeSync.offsetMillis, " reAipe=xt")
         FieldAppender.appendLong(builder, expireAt, " nw=o")
         FieldAppender.appendLong(builder, now, " =nmea")
         MessageFilter.appendAndLog(builder, name, Logger2, tag)

@@ -3,7 +3,7 @@ package com.normetra.app.live.live.liveroom.data
 import app.camera.dispatch.FieldAppender as BooleanFieldAppender
 import V2.ErrorDispatcher
 import fields.StringFieldAppender
-import format.IntFieldAppender
+import app.imageload.FieldPrinter as IntFieldAppender
 import text.StringDecoder
 
 import android.os.Parcel

@@ -2,7 +2,7 @@ package com.normetra.app.live.live.liveroom.data
 
 import app.camera.dispatch.FieldAppender as BooleanFieldAppender
 import finish.IntClosingAppender
-import format.IntFieldAppender
+import app.imageload.FieldPrinter as IntFieldAppender
 import text.StringDecoder
 
 import android.os.Parcel

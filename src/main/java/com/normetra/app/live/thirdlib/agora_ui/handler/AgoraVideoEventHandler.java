@@ -38,7 +38,7 @@ public final class AgoraVideoEventHandler extends BaseVideoEventHandler {
      */
     public final void reportRemoteVideoError(int id, int code, String message) {
         StringBuilder builder = new StringBuilder();
-        com.google.protobuf.aB.eN(" tdtusevsi:e dre ma o ei tio ", builder, id, " d cso i : e,", code);
+        V2.ErrorDispatcher.append(" tdtusevsi:e dre ma o ei tio ", builder, id, " d cso i : e,", code);
         String text = ListAppender.append(" g:s im   ,s", builder, message);
         Logger2.log(TAG, text);
         updateSpeakerState(id, code);
@@ -80,7 +80,7 @@ public final class AgoraVideoEventHandler extends BaseVideoEventHandler {
      */
     public final void reportLocalVideoError(int id, int code, String message) {
         StringBuilder builder = new StringBuilder();
-        com.google.protobuf.aB.eN(" leai cdt lies t:odvisao u  ", builder, id, " d cso i : e,", code);
+        V2.ErrorDispatcher.append(" leai cdt lies t:odvisao u  ", builder, id, " d cso i : e,", code);
         String text = ListAppender.append(" g:s im   ,s", builder, message);
         Logger2.log(TAG, text);
         updateSpeakerState(id, code);
@@ -172,7 +172,7 @@ public final class AgoraVideoEventHandler extends BaseVideoEventHandler {
     @Code2(36)
     public void onFacePositionChanged(int earphoneId, int errorType, int duration) {
         StringBuilder builder = new StringBuilder();
-        com.google.protobuf.aB.eN("oethdciW aiasse:Pn  dFoua icioetCmsggcnnshe", builder, earphoneId, " ai:mg,H ei t ehg", errorType);
+        V2.ErrorDispatcher.append("oethdciW aiasse:Pn  dFoua icioetCmsggcnnshe", builder, earphoneId, " ai:mg,H ei t ehg", errorType);
         String text = BuilderHelper.appendIntAndBuild(" n  uot c:", builder, duration);
         Logger2.INSTANCE.d(TAG, text);
         // The field is read once into a local. A listener cleared on another thread between the
@@ -188,7 +188,7 @@ public final class AgoraVideoEventHandler extends BaseVideoEventHandler {
     @Code2(37)
     public void onFirstRemoteVideoDecoded(int earphoneId, int errorType, int width, int height) {
         StringBuilder builder = new StringBuilder();
-        com.google.protobuf.aB.eN("osodc einRVess:tidc eoudmo re euDiscFedt", builder, earphoneId, " hi :wt d", errorType);
+        V2.ErrorDispatcher.append("osodc einRVess:tidc eoudmo re euDiscFedt", builder, earphoneId, " hi :wt d", errorType);
         String text = FieldAppenders.appendTwo(" hh git e:", builder, width, " :e imt", height);
         Logger2.log(TAG, text);
         Callback<NoValue> listener = this.firstRemoteVideoDecodedListener;
@@ -202,7 +202,7 @@ public final class AgoraVideoEventHandler extends BaseVideoEventHandler {
         String tagKey = AppUtils.unscramble("ctdali_a_gl");
         // The nested call runs first, and its result is the key under which the video type is
         // stored.
-        eventBuilder.putParam(com.google.protobuf.aB.bD(callInfo, eventBuilder, tagKey, "type"), AppUtils.unscramble("vieod"));
+        eventBuilder.putParam(app.coroutine.BooleanAppender.append(callInfo, eventBuilder, tagKey, "type"), AppUtils.unscramble("vieod"));
         Logs.Defaults.flush(eventBuilder, false, 3);
     }
 
@@ -210,7 +210,7 @@ public final class AgoraVideoEventHandler extends BaseVideoEventHandler {
     @Code2(35)
     public void onFirstRemoteVideoFrame(int earphoneId, int errorType, int width, int height) {
         StringBuilder builder = new StringBuilder();
-        com.google.protobuf.aB.eN("osodaus imeeedrerc:Roc t iVstseumF Fin", builder, earphoneId, " hi :wt d", errorType);
+        V2.ErrorDispatcher.append("osodaus imeeedrerc:Roc t iVstseumF Fin", builder, earphoneId, " hi :wt d", errorType);
         String text = FieldAppenders.appendTwo(" hh git e:", builder, width, " :e imt", height);
         Logger2.log(TAG, text);
         Callback<NoValue> listener = this.firstRemoteVideoFrameListener;
@@ -220,7 +220,7 @@ public final class AgoraVideoEventHandler extends BaseVideoEventHandler {
         EventBuilder eventBuilder = new EventBuilder(AppUtils.unscramble("cf_tdrlsoemimoarileaeevtr_f__"));
         eventBuilder.putParam(AppUtils.unscramble("ci_dath"), this.channelId);
         String tagKey = AppUtils.unscramble("ctdali_a_gl");
-        eventBuilder.putParam(com.google.protobuf.aB.bD(callInfo, eventBuilder, tagKey, "type"), AppUtils.unscramble("vieod"));
+        eventBuilder.putParam(app.coroutine.BooleanAppender.append(callInfo, eventBuilder, tagKey, "type"), AppUtils.unscramble("vieod"));
         Logs.Defaults.flush(eventBuilder, false, 3);
     }
 
@@ -233,7 +233,7 @@ public final class AgoraVideoEventHandler extends BaseVideoEventHandler {
         // Arguments evaluate innermost first: the callInfo step runs, then state is put, then
         // errorType. The key returned last carries the video type.
         eventBuilder.putParam(IntParam.put(errorType, eventBuilder,
-                IntParam.put(state, eventBuilder, com.google.protobuf.aB.bD(callInfo, eventBuilder, tagKey, "ssttua"), "rnesoa"), "type"),
+                IntParam.put(state, eventBuilder, app.coroutine.BooleanAppender.append(callInfo, eventBuilder, tagKey, "ssttua"), "rnesoa"), "type"),
                 AppUtils.unscramble("vieod"));
         Logs.Defaults.flush(eventBuilder, false, 3);
     }
@@ -257,7 +257,7 @@ public final class AgoraVideoEventHandler extends BaseVideoEventHandler {
         eventBuilder.putParam(AppUtils.unscramble("ci_dath"), channelId);
         String tagKey = AppUtils.unscramble("ctdali_a_gl");
         // The result is put after the callInfo step and before the video type.
-        eventBuilder.putParam(IntParam.put(result, eventBuilder, com.google.protobuf.aB.bD(callInfo, eventBuilder, tagKey, "rteuls"), "type"),
+        eventBuilder.putParam(IntParam.put(result, eventBuilder, app.coroutine.BooleanAppender.append(callInfo, eventBuilder, tagKey, "rteuls"), "type"),
                 AppUtils.unscramble("vieod"));
         Logs.Defaults.flush(eventBuilder, false, 3);
     }
@@ -289,7 +289,7 @@ public final class AgoraVideoEventHandler extends BaseVideoEventHandler {
         eventBuilder.putParam(AppUtils.unscramble("ci_dath"), this.channelId);
         String tagKey = AppUtils.unscramble("ctdali_a_gl");
         // elapsed is stored as a decimal string, for example 1250 becomes "1250".
-        eventBuilder.putParam(BuilderHelper.putValueReturnKey("vieod", eventBuilder, com.google.protobuf.aB.bD(callInfo, eventBuilder, tagKey, "type"), "eesdapl"),
+        eventBuilder.putParam(BuilderHelper.putValueReturnKey("vieod", eventBuilder, app.coroutine.BooleanAppender.append(callInfo, eventBuilder, tagKey, "type"), "eesdapl"),
                 String.valueOf(elapsed));
         Logs.Defaults.flush(eventBuilder, false, 3);
     }
@@ -306,7 +306,7 @@ public final class AgoraVideoEventHandler extends BaseVideoEventHandler {
         EventBuilder eventBuilder = new EventBuilder(AppUtils.unscramble("cl_enlavn_eao_aalhllclce"));
         eventBuilder.putParam(AppUtils.unscramble("ci_dath"), this.channelId);
         String tagKey = AppUtils.unscramble("ctdali_a_gl");
-        eventBuilder.putParam(com.google.protobuf.aB.bD(callInfo, eventBuilder, tagKey, "type"), AppUtils.unscramble("vieod"));
+        eventBuilder.putParam(app.coroutine.BooleanAppender.append(callInfo, eventBuilder, tagKey, "type"), AppUtils.unscramble("vieod"));
         Logs.Defaults.flush(eventBuilder, false, 3);
     }
 
@@ -324,7 +324,7 @@ public final class AgoraVideoEventHandler extends BaseVideoEventHandler {
         EventBuilder eventBuilder = new EventBuilder(AppUtils.unscramble("crernlt_dmea_ioese_uolj"));
         eventBuilder.putParam(AppUtils.unscramble("ci_dath"), this.channelId);
         String tagKey = AppUtils.unscramble("ctdali_a_gl");
-        eventBuilder.putParam(BuilderHelper.putValueReturnKey("vieod", eventBuilder, com.google.protobuf.aB.bD(callInfo, eventBuilder, tagKey, "type"), "eesdapl"),
+        eventBuilder.putParam(BuilderHelper.putValueReturnKey("vieod", eventBuilder, app.coroutine.BooleanAppender.append(callInfo, eventBuilder, tagKey, "type"), "eesdapl"),
                 String.valueOf(elapsed));
         Logs.Defaults.flush(eventBuilder, false, 3);
     }
@@ -343,7 +343,7 @@ public final class AgoraVideoEventHandler extends BaseVideoEventHandler {
         eventBuilder.putParam(AppUtils.unscramble("ci_dath"), this.channelId);
         String tagKey = AppUtils.unscramble("ctdali_a_gl");
         // The reason is stored as a decimal string, for example 3 becomes "3".
-        eventBuilder.putParam(BuilderHelper.putValueReturnKey("vieod", eventBuilder, com.google.protobuf.aB.bD(callInfo, eventBuilder, tagKey, "type"), "rnesoa"),
+        eventBuilder.putParam(BuilderHelper.putValueReturnKey("vieod", eventBuilder, app.coroutine.BooleanAppender.append(callInfo, eventBuilder, tagKey, "type"), "rnesoa"),
                 String.valueOf(reason));
         Logs.Defaults.flush(eventBuilder, false, 3);
     }
@@ -361,7 +361,7 @@ public final class AgoraVideoEventHandler extends BaseVideoEventHandler {
         EventBuilder eventBuilder = new EventBuilder(AppUtils.unscramble("cbdsrabv_yaee_lreln_n"));
         eventBuilder.putParam(AppUtils.unscramble("ci_dath"), this.channelId);
         String tagKey = AppUtils.unscramble("ctdali_a_gl");
-        eventBuilder.putParam(BuilderHelper.putValueReturnKey("vieod", eventBuilder, com.google.protobuf.aB.bD(callInfo, eventBuilder, tagKey, "type"), "rnesoa"),
+        eventBuilder.putParam(BuilderHelper.putValueReturnKey("vieod", eventBuilder, app.coroutine.BooleanAppender.append(callInfo, eventBuilder, tagKey, "type"), "rnesoa"),
                 String.valueOf(reason));
         Logs.Defaults.flush(eventBuilder, false, 3);
     }

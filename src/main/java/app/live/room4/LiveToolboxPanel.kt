@@ -1,0 +1,78 @@
+package app.live.room4
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import app.live.model4.ResBadgeInfo
+import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import room.presenter.BaseRoomPresenter
+import roomstate.RoomSwitch
+
+/**
+ * The room's toolbox: the tool items shown in the room's menu (each a ResBadgeInfo, found by its
+ * title), the room switch that toggleOpenState flips on the server (RoomStateSync), and the state
+ * of the mute icon.
+ */
+class LiveToolboxPanel(view: View, lifecycleOwner: LifecycleOwner, autoAttach: Boolean) :
+    BaseRoomPresenter(view, lifecycleOwner, autoAttach) {
+
+    constructor(view: View, lifecycleOwner: LifecycleOwner) : this(view, lifecycleOwner, true)
+
+    /** scene names where the panel is shown (such as a call); the panel is then attached by its caller. */
+    constructor(view: View, lifecycleOwner: LifecycleOwner, scene: String, autoAttach: Boolean) :
+        this(view, lifecycleOwner, autoAttach) {
+        this.scene = scene
+    }
+
+    var scene: String? = null
+
+    /** The host activity, set when the views are bound. */
+    lateinit var activity: FragmentActivity
+
+    /** The adapter that shows items, once a list shows them; null before. */
+    @JvmField
+    var adapter: RecyclerView.Adapter<*>? = null
+
+    @JvmField
+    val items = ArrayList<ResBadgeInfo>()
+
+    /** Set from the room's host-mode switch. */
+    @JvmField
+    var audienceMode = false
+
+    /** Whether the mute icon shows the microphone as on. */
+    var iconSelected = false
+
+    /** The room switch's state as last stored. */
+    val isOpen: Boolean
+        get() = RoomSwitch.isOpen()
+
+    override fun bindView(rootView: View) {
+        activity = host
+    }
+
+    override fun onRoomInfo(info: LiveRoomInfo) {
+        adapter?.notifyDataSetChanged()
+    }
+
+    /** Only the room's owner runs it in host mode. */
+    fun isHostMode(): Boolean = isOwner()
+
+    /** Asks the server for the opposite of the switch's state; RoomStateSync stores and shows the result. */
+    @Suppress("UNCHECKED_CAST")
+    fun toggleOpenState() {
+        lifecycleOwner.lifecycleScope.launch(block = RoomStateSync(this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** Applies update to the first item titled title and redraws it; nothing when none has that title. */
+    fun updateItemByTitle(title: String, update: (ResBadgeInfo) -> Unit) {
+        val index = items.indexOfFirst { it.name == title }
+        if (index < 0) return
+        update(items[index])
+        adapter?.notifyItemChanged(index)
+    }
+}

@@ -1,0 +1,6 @@
+package chatservice
+
+/**
+ * The chat source that the application's component hands out.
+ */
+interface ChatRepository

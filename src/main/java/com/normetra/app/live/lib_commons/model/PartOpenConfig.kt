@@ -1,0 +1,4 @@
+package com.normetra.app.live.lib_commons.model
+
+/** The part-open settings of the user config; no field of it is read. */
+class PartOpenConfig

@@ -1,0 +1,6 @@
+package guide
+
+/**
+ * The guide source that the application's component hands out.
+ */
+interface GuideSource

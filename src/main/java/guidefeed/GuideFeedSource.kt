@@ -1,0 +1,6 @@
+package guidefeed
+
+/**
+ * The guide feed source that the application's component hands out.
+ */
+interface GuideFeedSource

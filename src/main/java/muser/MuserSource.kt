@@ -1,0 +1,6 @@
+package muser
+
+/**
+ * The muser source that the application's component hands out.
+ */
+interface MuserSource

@@ -1,0 +1,6 @@
+package splash
+
+/**
+ * The splash source that the application's component hands out.
+ */
+interface SplashSource

@@ -1,0 +1,19 @@
+package sync
+
+import app.anchor.AnchorStatusMap
+import app.anchor.BatchGetAnchorStatusScene
+import app.anchor.ShowContent
+import app.anchor.UserInfo2
+import app.live.model.Result2
+
+/**
+ * The anchor data that the application's component hands out through SyncHolder: a room's
+ * audience, a batch of anchors' live status, and the check of an uploaded picture.
+ */
+interface SyncRepository {
+    suspend fun fetchList(roomId: String): Result2<List<UserInfo2>>
+
+    suspend fun batchGetAnchorStatus(uids: List<String>, scene: BatchGetAnchorStatusScene): Result2<AnchorStatusMap>
+
+    suspend fun syncRecord(pictureUrl: String, scene: String): Result2<ShowContent>
+}
