@@ -1,5 +1,6 @@
 package model
 
+import app.live.proto.BeldaFenPlayStatus
 import app.live.proto.BeldaFenPlayType
 import app.util3.AppUtils
 
@@ -9,7 +10,7 @@ import app.util3.AppUtils
 data class BeldaFenRoomState(
     val melraRa: BeldaFenPlayType = BeldaFenPlayType.FUN_GAME_PLAY_TYPE_NONE,
     val name: String = AppUtils.unscramble(""),
-    val status: BeldaFenStatus = BeldaFenStatus.FUN_GAME_PLAY_STATUS_NONE,
+    val status: BeldaFenPlayStatus = BeldaFenPlayStatus.FUN_GAME_PLAY_STATUS_NONE,
     val startTime: Long = 0,
     val endTime: Long = 0,
     val extra: BaseMessage? = null

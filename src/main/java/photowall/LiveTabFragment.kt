@@ -348,9 +348,9 @@ class LiveTabFragment : BaseFragment() {
 
     override fun observeConfigs() {
         homeVMLazy.value?.userConfig?.observe(this) { userConfigData ->
-            defaultTab = userConfigData.getTabConfig()?.defaultTab ?: DEFAULT_INDEX
+            defaultTab = userConfigData.tabConfig?.defaultTab ?: DEFAULT_INDEX
             lifecycleScope.launch {
-                TabConfigLoader(this@LiveTabFragment, userConfigData.getTabConfig())
+                TabConfigLoader(this@LiveTabFragment, userConfigData.tabConfig)
             }
         }
         homeVMLazy.value?.anchorConfig?.observe(this) { anchorConfigData ->

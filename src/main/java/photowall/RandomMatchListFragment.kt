@@ -37,6 +37,7 @@ import app.util3.DensityUtils
 import app.util3.KeyCodes
 import app.util3.Logger2
 import app.anchor.util.AnchorConfigHelper
+import app.support.CommonHelpers
 import app.chat.msg.UnreadCounter
 import app.call.state.CallEndEvent
 import events.PageShownEvent
@@ -63,7 +64,6 @@ import stats.PageTracker
 import stats.PageType
 import stats.SceneType
 import stats.TabType
-import app.config.api.ConfigStore
 import app.tabs.TabSelectionListener
 import time.TimeHelper
 import app.analytics2.EventBuilder
@@ -103,27 +103,27 @@ class RandomMatchListFragment : BaseFragment() {
     }
     // 刷新时间
     val refreshTimeout: Long =
-        if (AnchorConfigHelper.isNamedUser() || AnchorConfigHelper.isIntervieweeType()) {
+        if (CommonHelpers.isNamedUser() || CommonHelpers.isIntervieweeType()) {
             // Read once when the fragment is constructed. For these users a missing key gives 0,
             // so any positive gap in onShown triggers a reload.
-            ConfigStore.fetchConfig(AppUtils.unscramble("base"), AppUtils.unscramble("fimtciaoet__nungba"))
+            AnchorConfigHelper.fetchConfig(AppUtils.unscramble("base"), AppUtils.unscramble("fimtciaoet__nungba"))
                 .getLong(AppUtils.unscramble("arrivihfnlnett__mear_hocsree"), 0L)
         } else {
-            ConfigStore.fetchConfig(AppUtils.unscramble("base"), AppUtils.unscramble("fimtciaoet__nungba"))
+            AnchorConfigHelper.fetchConfig(AppUtils.unscramble("base"), AppUtils.unscramble("fimtciaoet__nungba"))
                 .getLong(AppUtils.unscramble("rstlehrievenmert_fia_"), 60000L)
         }
 
-    var tabKey = if (AnchorConfigHelper.isNamedUser()) AppUtils.unscramble("tpo_up") else AppUtils.unscramble("all")
+    var tabKey = if (CommonHelpers.isNamedUser()) AppUtils.unscramble("tpo_up") else AppUtils.unscramble("all")
     /**
      * Named users always get the two fixed tabs. Others get one s5p tab per matching config entry,
      * or one s5p tab if the config is empty; entries that match nothing are dropped, and if none
      * match no tab is added.
      */
     val tabLabelIds: ArrayList<Int> = run {
-        val list = ConfigStore.fetchConfig(AppUtils.unscramble("base"), AppUtils.unscramble("fimtciaoet__nungba"))
-            .getString(AppUtils.unscramble("ui_leg_rttesbamas_i"), AppResources.getAppString(R.string.s5p))
+        val list = AnchorConfigHelper.fetchConfig(AppUtils.unscramble("base"), AppUtils.unscramble("fimtciaoet__nungba"))
+            .getString(AppUtils.unscramble("ui_leg_rttesbamas_i"), AppResources.getAppString(R.string.s5p)!!)
         val ret: ArrayList<Int>
-        if (AnchorConfigHelper.isNamedUser()) {
+        if (CommonHelpers.isNamedUser()) {
             ret = arrayListOf(R.string.sik, R.string.tmo)
         } else {
             ret = arrayListOf()
@@ -325,7 +325,7 @@ class RandomMatchListFragment : BaseFragment() {
         recyclerView?.addItemDecoration(spacingDecoration!!)
         recyclerView?.adapter = getAdapter()
 
-        getAdapter().setEmptyView(layoutInflater.inflate(R.layout.m4m, null))
+        getAdapter().emptyView = layoutInflater.inflate(R.layout.m4m, null)
         refreshDecorations()
         ServiceLocator.getService(HashListener::class.java).start()
         topButton?.visibility = View.GONE
@@ -336,7 +336,7 @@ class RandomMatchListFragment : BaseFragment() {
         if (showBanner) {
             // 需要判断是否主播
             if (!KeyCodes.isPrimaryKeyPressed()) {
-                val userInfo = UserSession.getUserProperties()
+                val userInfo = UserSession.userProperties
                 if (userInfo == null || !userInfo.isAnchor) {
                     showBanner = false
                 }
@@ -426,7 +426,7 @@ class RandomMatchListFragment : BaseFragment() {
 
     /** 观察 ViewModel 中的 LiveData **/
     override fun observeViewModels() {
-        if (AnchorConfigHelper.isNamedUser()) {
+        if (CommonHelpers.isNamedUser()) {
             viewModel.punishTips.observe(this, PunishObserver(this))
             viewModel.loadPunishTips()
         }

@@ -7,7 +7,6 @@ import analytics2.DetectResult;
 import analytics2.EventReporter;
 import app.gaze.AbstractGazeComponent;
 import app.gaze.GazeListener;
-import json.TrafficJson;
 import app.feedback.HandlerThreads;
 import app.feedback.Logger;
 import scheduling.BatchAggregator;
@@ -138,15 +137,15 @@ public final class TrafficReporter extends AbstractGazeComponent implements Batc
                     if (value instanceof AgoraDetail) {
                         AgoraDetail detail = ((AgoraDetail) value);
                         if (detail.type == StatsType.Agora) {
-                            TrafficStateHolder holder = TrafficStateHolder.INSTANCE;
+                            TrafficStateHolder holder = TrafficStateHolder.instance;
                             // Records are queued only while the holder is active, and always on
                             // the handler thread.
-                            if (TrafficStateHolder.activeCount != 0) {
+                            if (TrafficStateHolder.ready != 0) {
                                 HandlerThreads.instance.handler().post(new TrafficUpdateTask(detail.txBytes, detail.bizType, detail.channelId, detail.rxBytes));
                             }
                         } else {
-                            TrafficStateHolderB holder = TrafficStateHolderB.INSTANCE;
-                            if (TrafficStateHolderB.activeCount != 0) {
+                            TrafficStateHolderB holder = TrafficStateHolderB.instance;
+                            if (TrafficStateHolderB.ready != 0) {
                                 HandlerThreads.instance.handler().post(new TrafficUpdateTaskB(detail.txBytes, detail.bizType, detail.channelId, detail.rxBytes));
                             }
                         }
@@ -159,11 +158,11 @@ public final class TrafficReporter extends AbstractGazeComponent implements Batc
                     Object value = detectResult.extras.get(AppUtils.unscramble("nrae_ikcrowtftf"));
                     if (value != null) {
                         try {
-                            TrafficStateHolderC holder = TrafficStateHolderC.INSTANCE;
+                            TrafficStateHolderC holder = TrafficStateHolderC.instance;
                             // A value that is not a List throws ClassCastException; it is logged
                             // and the code still returns success.
                             List list = (List) value;
-                            if (TrafficStateHolderC.activeCount != 0) {
+                            if (TrafficStateHolderC.ready != 0) {
                                 HandlerThreads.instance.handler().post(new ListRunnable(list, 10));
                             }
                         } catch (Exception e) {
@@ -190,12 +189,12 @@ public final class TrafficReporter extends AbstractGazeComponent implements Batc
         if (!scheduler.started) {
             scheduler.start();
         }
-        TrafficDrainer.INSTANCE.startOnce();
-        ActiveTrafficDrainer.INSTANCE.startOnce();
-        IdleTrafficDrainer.INSTANCE.startOnce();
-        TrafficStateHolder.INSTANCE.startOnce();
-        TrafficStateHolderB.INSTANCE.startOnce();
-        TrafficStateHolderC.INSTANCE.startOnce();
+        TrafficDrainer.instance.startOnce();
+        ActiveTrafficDrainer.instance.startOnce();
+        IdleTrafficDrainer.instance.startOnce();
+        TrafficStateHolder.instance.startOnce();
+        TrafficStateHolderB.instance.startOnce();
+        TrafficStateHolderC.instance.startOnce();
     }
 
     @Override
@@ -205,16 +204,16 @@ public final class TrafficReporter extends AbstractGazeComponent implements Batc
 
 
     @Override
-    public final void onWindowEnd(LinkedHashMap<String, LinkedList<Object>> map) {
+    public final void onWindowEnd(LinkedHashMap map) {
         // The first window after start is dropped without draining anything.
         if (firstRun) {
             firstRun = false;
             return;
         }
         try {
-            ConcurrentHashMap<String, TrafficDetail> details1 = TrafficDrainer.INSTANCE.drainActive();
-            ConcurrentHashMap<String, TrafficDetail> details2 = ActiveTrafficDrainer.INSTANCE.drainActive();
-            ConcurrentHashMap<String, TrafficDetail> details3 = IdleTrafficDrainer.INSTANCE.drainActive();
+            ConcurrentHashMap<String, TrafficDetail> details1 = TrafficDrainer.instance.drainActive();
+            ConcurrentHashMap<String, TrafficDetail> details2 = ActiveTrafficDrainer.instance.drainActive();
+            ConcurrentHashMap<String, TrafficDetail> details3 = IdleTrafficDrainer.instance.drainActive();
             ConcurrentHashMap<String, AgoraDetail> details4 = new ConcurrentHashMap<>();
             // Copying and clearing under each holder's lock moves every record into exactly one
             // window. Records added afterwards wait for the next one.
@@ -233,7 +232,7 @@ public final class TrafficReporter extends AbstractGazeComponent implements Batc
             }
             ConcurrentHashMap<String, TrafficDetail> details5 = new ConcurrentHashMap<>();
             synchronized (TrafficStateHolderC.lock) {
-                ConcurrentHashMap<String, TrafficDetail> det = TrafficStateHolderC.trafficDetails;
+                ConcurrentHashMap<String, TrafficDetail> det = TrafficStateHolderC.summaries;
                 details5.putAll(det);
                 det.clear();
             }
@@ -252,7 +251,7 @@ public final class TrafficReporter extends AbstractGazeComponent implements Batc
                 Map.Entry entry;
                 while (iterator.hasNext()) {
                     entry = ((Map.Entry) iterator.next());
-                    array.put(TrafficJson.toJson((TrafficDetail) entry.getValue()));
+                    array.put(app.device.AppUtils.toJson((TrafficDetail) entry.getValue()));
                     txTotalBytes += ((TrafficDetail) entry.getValue()).txBytes;
                     rxTotalBytes += ((TrafficDetail) entry.getValue()).rxBytes;
                 }
@@ -260,7 +259,7 @@ public final class TrafficReporter extends AbstractGazeComponent implements Batc
                 iterator = entries.iterator();
                 while (iterator.hasNext()) {
                     entry = ((Map.Entry) iterator.next());
-                    array.put(TrafficJson.toJson((TrafficDetail) entry.getValue()));
+                    array.put(app.device.AppUtils.toJson((TrafficDetail) entry.getValue()));
                     txTotalBytes += ((TrafficDetail) entry.getValue()).txBytes;
                     rxTotalBytes += ((TrafficDetail) entry.getValue()).rxBytes;
                 }
@@ -268,7 +267,7 @@ public final class TrafficReporter extends AbstractGazeComponent implements Batc
                 iterator = entries.iterator();
                 while (iterator.hasNext()) {
                     entry = ((Map.Entry) iterator.next());
-                    array.put(TrafficJson.toJson((TrafficDetail) entry.getValue()));
+                    array.put(app.device.AppUtils.toJson((TrafficDetail) entry.getValue()));
                     txTotalBytes += ((TrafficDetail) entry.getValue()).txBytes;
                     rxTotalBytes += ((TrafficDetail) entry.getValue()).rxBytes;
                 }
@@ -276,7 +275,7 @@ public final class TrafficReporter extends AbstractGazeComponent implements Batc
                 iterator = entries.iterator();
                 while (iterator.hasNext()) {
                     entry = ((Map.Entry) iterator.next());
-                    array.put(TrafficJson.agoraToJson((AgoraDetail) entry.getValue()));
+                    array.put(app.device.AppUtils.toJson((AgoraDetail) entry.getValue()));
                     txTotalBytes += ((AgoraDetail) entry.getValue()).txBytes;
                     rxTotalBytes += ((AgoraDetail) entry.getValue()).rxBytes;
                 }
@@ -284,7 +283,7 @@ public final class TrafficReporter extends AbstractGazeComponent implements Batc
                 iterator = entries.iterator();
                 while (iterator.hasNext()) {
                     entry = ((Map.Entry) iterator.next());
-                    array.put(TrafficJson.toJson((TrafficDetail) entry.getValue()));
+                    array.put(app.device.AppUtils.toJson((TrafficDetail) entry.getValue()));
                     txTotalBytes += ((TrafficDetail) entry.getValue()).txBytes;
                     rxTotalBytes += ((TrafficDetail) entry.getValue()).rxBytes;
                 }
@@ -306,12 +305,12 @@ public final class TrafficReporter extends AbstractGazeComponent implements Batc
 
     @Override
     public final void onChanged(boolean b) {
-        Object anchorTraffic = TrafficDrainer.INSTANCE;
-        anchorTraffic = ActiveTrafficDrainer.INSTANCE;
-        anchorTraffic = IdleTrafficDrainer.INSTANCE;
-        anchorTraffic = TrafficStateHolder.INSTANCE;
-        anchorTraffic = TrafficStateHolderB.INSTANCE;
-        anchorTraffic = TrafficStateHolderC.INSTANCE;
+        Object anchorTraffic = TrafficDrainer.instance;
+        anchorTraffic = ActiveTrafficDrainer.instance;
+        anchorTraffic = IdleTrafficDrainer.instance;
+        anchorTraffic = TrafficStateHolder.instance;
+        anchorTraffic = TrafficStateHolderB.instance;
+        anchorTraffic = TrafficStateHolderC.instance;
 
     }
 

@@ -9,7 +9,6 @@ import app.flags.AppFlags
 import app.gift.attachment.CallRecord
 import app.gift.attachment.CallRecordMessage
 import app.util.AppUtils as MessageFactory
-import app.imext.putRemoteExtension
 import extension.RemoteExtensionKey
 import app.live.state.MessagePair
 import app.log.send
@@ -157,7 +156,7 @@ object CallMessageHelper {
         callRecord.time = time
         // The account is set from sid only when direct is 1.
         if (direct == 1) {
-            callRecord.account = sid
+            callRecord.setAccount(sid)
         }
         // Anchors and interviewees address the sid. Other users address the transfer anchor when
         // an agent exists, and fall back to sid otherwise.
@@ -171,8 +170,8 @@ object CallMessageHelper {
         // Type 1 gets subtype 1; every other type gets 2.
         message.subtype = if (callType == 1) 1 else 2
         configureMessage(message)
-        message.putRemoteExtension(RemoteExtensionKey.KeyLet, AppUtils.unscramble("1"))
-        message.putRemoteExtension(RemoteExtensionKey.KeyCallChannelId, cid)
+        app.work.util.AppUtils.putRemoteExtension(message, RemoteExtensionKey.KeyLet, AppUtils.unscramble("1"))
+        app.work.util.AppUtils.putRemoteExtension(message, RemoteExtensionKey.KeyCallChannelId, cid)
         // Only type 3 messages are marked and timestamped before sending.
         if (callType == 3) {
             MsgHelper.markMessage(message.getUuid(), message)
@@ -184,8 +183,8 @@ object CallMessageHelper {
             if (AppFlags.isEnabled()) {
                 (ChatUtils.getJointService(UserInfoService::class.java) as UserInfoService)
                     .fetchUserInfo(message.getSessionId())?.also {
-                        message.putRemoteExtension(RemoteExtensionKey.KeyCashLevel, it.cashLevel ?: AppUtils.unscramble(""))
-                        message.putRemoteExtension(RemoteExtensionKey.KeyMsgGroup, it.msgGroup)
+                        app.work.util.AppUtils.putRemoteExtension(message, RemoteExtensionKey.KeyCashLevel, it.cashLevel ?: AppUtils.unscramble(""))
+                        app.work.util.AppUtils.putRemoteExtension(message, RemoteExtensionKey.KeyMsgGroup, it.msgGroup)
                     }
             }
             // Type 4 gets no local channel copy. The copy step also ignores any record whose
@@ -307,7 +306,7 @@ object CallMessageHelper {
                 callInfo.toCallExtraInfo())
             reason = callInfo.reason
             direct = callInfo.direct
-            time = callInfo.time
+            setTime(callInfo.time)
             direct = callInfo.direct
         }
         // Same routing as the sent message, but it uses the record's agent id.
@@ -337,7 +336,7 @@ object CallMessageHelper {
         shadowMsg.subtype = 2
         // silentLocal decides whether the copy counts as unread.
         configureMessage(shadowMsg, silentLocal)
-        shadowMsg.putRemoteExtension(RemoteExtensionKey.KeyCallChannelId, callInfo.toRoomInfo()?.channelId ?: AppUtils.unscramble(""))
+        app.work.util.AppUtils.putRemoteExtension(shadowMsg, RemoteExtensionKey.KeyCallChannelId, callInfo.toRoomInfo()?.channelId ?: AppUtils.unscramble(""))
         MsgHelper.markMessage(shadowMsg.uuid, shadowMsg)
         MsgHelper.recordTimestamp(shadowMsg.uuid)
         val msgService = NimHelper.msgService()

@@ -3,7 +3,6 @@ package app.dialog5;
 import android.content.DialogInterface;
 
 import app.events4.EventReporter;
-import app.login.CancelHandler;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 
@@ -18,7 +17,7 @@ public final class LoginCancelListener implements DialogInterface.OnCancelListen
     /**
      * The handler is kept as a Function0 and invoked with no arguments on cancel.
      */
-    public LoginCancelListener(CancelHandler callback) {
+    public LoginCancelListener(Function0 callback) {
         this.callback = callback;
     }
 

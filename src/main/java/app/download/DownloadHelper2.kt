@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.fragment.app.FragmentActivity
 import app.analytics.Analytics
-import app.analytics.profile.EventProfile
+import app.event.EventParams
 import app.anchor.util.AnchorConfigHelper
 import app.bridge4.ProfileBuilder
 import app.callback.FailureListener
@@ -117,11 +117,11 @@ class DownloadHelper2 : FailureListener, DatabaseOpenDelegate.RequestFactoryOwne
         }
 
         @JvmStatic
-        fun deleteFileSafely(
+        fun makeDirs(
             context: Context,
             file1: File
         ) {
-            FileUtils.deleteFileSafely(
+            FileUtils.makeDirs(
                 context,
                 file1
             )
@@ -130,7 +130,7 @@ class DownloadHelper2 : FailureListener, DatabaseOpenDelegate.RequestFactoryOwne
         @JvmStatic
         fun deleteFile(context: Context, file: File) {
             if (file.exists() && (!file.delete() || file.exists())) {
-                val document = FileUtils.findDocument(file, context, false)
+                val document = FileUtils.findDocumentFile(file, context, false)
                 document?.delete()
             }
         }
@@ -161,7 +161,7 @@ class DownloadHelper2 : FailureListener, DatabaseOpenDelegate.RequestFactoryOwne
                         source.delete()
                     } else {
                         if (target.parentFile != null && !target.parentFile.exists()) {
-                            FileUtils.deleteFileSafely(context, target.parentFile)
+                            FileUtils.makeDirs(context, target.parentFile)
                         }
                         // A plain rename is accepted only if the target now exists and the source
                         // is gone. Any other outcome goes through the document-based path.
@@ -403,7 +403,7 @@ class DownloadHelper2 : FailureListener, DatabaseOpenDelegate.RequestFactoryOwne
          * then its cause is used.
          */
         fun buildErrorLog(message: String, e: Throwable): ProfileBuilder {
-            val profile = Analytics.event(Scrambler.unscramble("doxineoaplt_wodenc")) as EventProfile
+            val profile = Analytics.event(Scrambler.unscramble("doxineoaplt_wodenc")) as EventParams
             profile.put(Scrambler.unscramble("ane_tpycoti"), message)
 
             // Handle different exception types
@@ -685,12 +685,12 @@ class DownloadHelper2 : FailureListener, DatabaseOpenDelegate.RequestFactoryOwne
             if (isSampled()) {
                 return
             }
-            val profile = buildErrorLog(Scrambler.unscramble("tdhear"), e) as EventProfile
+            val profile = buildErrorLog(Scrambler.unscramble("tdhear"), e) as EventParams
             profile.put(Scrambler.unscramble("ii_demt"), id)
             profile.put(Scrambler.unscramble("isme_ctr"), label)
             profile.put(Scrambler.unscramble("sopsr_e"), firstValue.toString())
             profile.put(Scrambler.unscramble("vi_dseiz"), secondValue.toString())
-            profile.send(1)
+            profile.withFlags(1).build()
         }
 
         /**

@@ -5,7 +5,6 @@ import android.util.Log
 import app.analytics.Analytics
 import app.handler.WeakHandler
 import app.logger.Logger
-import app.url.UrlParser
 import app.util3.AppUtils
 import app.util3.Logger2
 import java.io.File
@@ -40,8 +39,8 @@ object DownloadManager2 {
                 // Seeds the count at 1 only on first sight. This shares the map with the queue
                 // path, so direct calls affect queued retries.
                 retryCounts[url] = count ?: 1
-                val streamID = UrlParser.fileKey(url)
-                val contentExtension = UrlParser.fileExtension(url)
+                val streamID = app.support.Analytics.fileKey(url)
+                val contentExtension = app.support.Analytics.fileExtension(url)
                 val serviceMap = ActiveDownloads.serviceCache
                 val existingService = serviceMap[streamID]
                 // 取消同一文件尚在进行的旧任务
@@ -49,7 +48,7 @@ object DownloadManager2 {
                     existingService.cancel(null)
                 }
                 serviceMap.remove(streamID)
-                val newService = DownloadPaths.dirFor(contentExtension)
+                val newService = app.support.Analytics.dirFor(contentExtension)
                 val meaningPredictionType = DownloadStates.stateOf(streamID)
                 // States 0 and 1 always fetch. State 2 reuses an existing file when present. Any
                 // other state fails with code -1 without fetching.
@@ -61,7 +60,7 @@ object DownloadManager2 {
                 } else if (meaningPredictionType == 2) {
                     // Path is plain concatenation, e.g. dir "/d/", key "ab", ext "mp4" gives
                     // "/d/ab.mp4".
-                    val target = File("${DownloadPaths.dirFor(contentExtension)}$streamID.$contentExtension")
+                    val target = File("${app.support.Analytics.dirFor(contentExtension)}$streamID.$contentExtension")
                     if (target.exists()) {
                         Log.d(AppUtils.unscramble("DonodearalnMgwa"), AppUtils.unscramble("url(") + url + AppUtils.unscramble(")eesailxrt ysad "))
                         DownloadResult(true, target)
@@ -176,8 +175,8 @@ object DownloadManager2 {
                             val count = retryCounts[url]
                             retryCounts[url] = count ?: 1
                             val startTime = System.currentTimeMillis()
-                            val streamID = UrlParser.fileKey(url)
-                            val extension = UrlParser.fileExtension(url)
+                            val streamID = app.support.Analytics.fileKey(url)
+                            val extension = app.support.Analytics.fileExtension(url)
                             val serviceMap = ActiveDownloads.serviceCache
                             val result: DownloadResult
                             val existingService = serviceMap[streamID]
@@ -191,14 +190,14 @@ object DownloadManager2 {
                                 result = DownloadResult(true, errorCode = 2)
                             } else {
                                 serviceMap.remove(streamID)
-                                val debouncer = DownloadPaths.dirFor(extension)
+                                val debouncer = app.support.Analytics.dirFor(extension)
                                 Log.d(AppUtils.unscramble("DonodearalnMgwa"), AppUtils.unscramble("doawSotl endta") + DownloadStates.stateOf(streamID))
                                 val meaningPredictionType = DownloadStates.stateOf(streamID)
                                 if (meaningPredictionType == 0 || meaningPredictionType == 1) {
                                     serviceMap[streamID] = this
                                     result = NetworkDownloaderHolder.fetch(streamID, debouncer, url)
                                 } else if (meaningPredictionType == 2) {
-                                    val target = File("${DownloadPaths.dirFor(extension)}$streamID.$extension")
+                                    val target = File("${app.support.Analytics.dirFor(extension)}$streamID.$extension")
                                     if (target.exists()) {
                                         Log.d(AppUtils.unscramble("DonodearalnMgwa"), AppUtils.unscramble("url(") + url + AppUtils.unscramble(")eesailxrt ysad "))
                                         result = DownloadResult(true, target, errorCode = 1)

@@ -145,7 +145,7 @@ class PhotoWallFilter(hostView: View, hostFragment: LifecycleOwner) : LifecycleA
         loadSubTags()
         val homeViewModel = viewModel
         if (homeViewModel != null) {
-            val userConfigLiveData = homeViewModel.userConfig
+            val userConfigLiveData = homeViewModel.userConfigLiveData
             if (userConfigLiveData != null) {
                 val configUpdater = PhotoWallConfigUpdater(this)
                 // Bound to lifecycleOwner, so updates stop with the host's lifecycle.

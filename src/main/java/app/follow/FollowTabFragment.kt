@@ -18,7 +18,7 @@ import pagesource.PageSource
 import pagetrack.PageTracker
 import app.dranotix.RechargeGuidePresenter
 import searchad.SearchAdState
-import searchevent.SearchRefreshEvent
+import app.live.event.SearchRefreshEvent
 import searchreport.SearchReporter
 import app.storage.UiUtils
 import tabkey.TabKeyMapper

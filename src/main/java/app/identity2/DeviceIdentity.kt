@@ -250,7 +250,7 @@ class DeviceIdentity : UserProfile {
         val prevLaunchCount = getLaunchCount().toString()
 
         setInstallSource(newSource)
-        val networkId = credential.getNetwork()
+        val networkId = credential.network
         // An empty network or campaign becomes the placeholder, so these fields are always
         // rewritten on a change.
         setSessionToken(if (networkId != null && !StringUtils.isEmpty(networkId)) networkId else AppUtils.unscramble("UWONKNN"))
@@ -261,7 +261,7 @@ class DeviceIdentity : UserProfile {
 
         val changeMap = mapOf(
             Pair2(AppUtils.unscramble("from"), source),
-            Pair2(AppUtils.unscramble("cenlanh"), credential.getNetwork() ?: AppUtils.unscramble("")),
+            Pair2(AppUtils.unscramble("cenlanh"), credential.network ?: AppUtils.unscramble("")),
             Pair2(AppUtils.unscramble("shlabenucn_"), credential.getCampaign() ?: AppUtils.unscramble("")),
             Pair2(AppUtils.unscramble("woh"), credential.getTrackerId().toString()),
             Pair2(AppUtils.unscramble("ohladenlcn_"), prevAccessToken),
@@ -349,22 +349,22 @@ class DeviceIdentity : UserProfile {
             if (result == null) {
                 result = AttributionCache.lookup(lazyState.secondaryKey)
                 if (result != null) {
-                    val net = result.getNetwork()
+                    val net = result.network
                     if (net != null && !StringUtils.isEmpty(net)) return result
                 }
                 result = AttributionCache.lookup(lazyState.tertiaryKey)
                 if (result != null) {
-                    val net = result.getNetwork()
+                    val net = result.network
                     if (net != null && !StringUtils.isEmpty(net)) return result
                 }
                 result = AttributionCache.lookup(lazyState.quaternaryKey)
                 if (result != null) {
-                    val net = result.getNetwork()
+                    val net = result.network
                     if (net != null && !StringUtils.isEmpty(net)) return result
                 }
                 result = AttributionCache.lookup(lazyState.fifthKey)
                 if (result != null) {
-                    val net = result.getNetwork()
+                    val net = result.network
                     if (net != null && !StringUtils.isEmpty(net)) return result
                 }
                 result = AttributionCache.lookup(lazyState.sixthKey)
@@ -373,7 +373,7 @@ class DeviceIdentity : UserProfile {
                 if (result == null) {
                     result = AttributionCache.lookup(lazyState.seventhKey)
                     if (result != null) {
-                        val net = result.getNetwork()
+                        val net = result.network
                         if (net != null && !StringUtils.isEmpty(net)) return result
                     }
                     result = AttributionCache.lookup(lazyState.eighthKey)

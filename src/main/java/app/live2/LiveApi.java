@@ -1,5 +1,6 @@
 package app.live2;
 
+import app.network3.RemoteServiceFactory;
 import com.google.gson.JsonObject;
 import com.normetra.app.live.lib_commons.model.GuideData;
 import com.normetra.app.live.lib_commons.model.RefreshPartyInfo;
@@ -51,7 +52,6 @@ import app.live.model4.RoomTaskInfo;
 import app.live.model4.SelfListContainer;
 import app.live.model4.ShareUser;
 import app.live.model4.UserRoomInfo;
-import app.net.ResponseResult;
 import app.live.model4.PagedList;
 import app.util3.AppUtils;
 
@@ -70,11 +70,14 @@ import retrofit2.http.POST;
 
 /**
  * Methods come in two shapes. Those returning Object take a trailing Continuation and deliver an ApiResult
- * or ResponseResult. Those returning Flow take no such parameter. Methods that take a FormBody
+ * or an app.network3.ApiResult. Those returning Flow take no such parameter. Methods that take a FormBody
  * leave every field name to the caller, so this interface fixes none of them.
  */
 @ServiceAnnotation(service = ServiceType.Content)
 public interface LiveApi {
+    /** The service, made by RemoteServiceFactory when a caller first reads it. */
+    LiveApi instance = RemoteServiceFactory.getService(LiveApi.class, true, true);
+
     @FormUrlEncoded
     @POST("live/list_income_coins")
     Object listIncomeCoins(@Field("live_id") String liveId, @Field("mic_uid") String micUid, @Field("page") int page, Continuation<? super ApiResult<IncomeCoinsPage>> continuation);
@@ -218,12 +221,12 @@ public interface LiveApi {
     Object getUserGiveRecords(@Field("anchor_uid") String anchorUid, Continuation<? super ApiResult<List<GiftHistory>>> continuation);
 
     /**
-     * This call, getRecallRecoLive and getGame deliver a ResponseResult instead of an ApiResult,
+     * This call, getRecallRecoLive and getGame deliver an app.network3.ApiResult instead of an app.api.ApiResult,
      * so their callers unwrap a different type.
      */
     @FormUrlEncoded
     @POST("live/room_audience_list")
-    Object getRoomAudienceList(@Field("live_id") String liveId, Continuation<? super ResponseResult<AudienceList>> continuation);
+    Object getRoomAudienceList(@Field("live_id") String liveId, Continuation<? super app.network3.ApiResult<AudienceList>> continuation);
 
     @FormUrlEncoded
     @POST("live/live_status")
@@ -289,7 +292,7 @@ public interface LiveApi {
 
     @FormUrlEncoded
     @POST("live/recall_reco_live")
-    Object getRecallRecoLive(@Field("anchor_uid") String anchorUid, Continuation<? super ResponseResult<GuideData>> continuation);
+    Object getRecallRecoLive(@Field("anchor_uid") String anchorUid, Continuation<? super app.network3.ApiResult<GuideData>> continuation);
 
     @POST("gift/user_lucky_free_cnt")
     Object getUserLuckyFreeCount(@Body FormBody body, Continuation<? super ApiResult<JsonObject>> continuation);
@@ -357,7 +360,7 @@ public interface LiveApi {
 
     @FormUrlEncoded
     @POST("game/get")
-    Object getGame(@Field("game_id") String gameId, Continuation<? super ResponseResult<GetGameInfoRsp>> continuation);
+    Object getGame(@Field("game_id") String gameId, Continuation<? super app.network3.ApiResult<GetGameInfoRsp>> continuation);
 
     /**
      * The parameter named roomId is sent under live_id, and uid is sent under share_uid.

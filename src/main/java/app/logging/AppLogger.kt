@@ -1,6 +1,7 @@
 package app.logging
 
 import app.chat.protocol.Log2
+import app.data.UserSession
 import chars.CharTable
 import com.google.crypto.tink.shaded.protobuf.CodedOutputStream
 import com.squareup.wire.internal.sanitize
@@ -81,6 +82,10 @@ class AppLogger : HttpLoggingInterceptor.Logger {
                 throw ClassCastException()
             }
         }
+
+        /** Whether id is the signed-in user's uid, as the session saved it (empty when signed out). */
+        @JvmStatic
+        fun matchesName(session: UserSession, id: String?): Boolean = id == session.getSavedUid()
 
         @JvmStatic
         fun isCurrentId(store: IdentityStore, id: String?): Boolean {

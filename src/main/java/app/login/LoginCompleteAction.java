@@ -27,6 +27,6 @@ public final class LoginCompleteAction implements CompletionListener {
 
         userStore = UserStore.SingletonHolder.instance;
         userStore.setUserInfo(this.userInfo2);
-        LoginEventDispatcher.notifyStateChanged(this.handler1, this.isNew1, this.token1);
+        LoginEventDispatcher.notifyUserInfo(this.handler1, this.isNew1, this.token1);
     }
 }

@@ -20,6 +20,7 @@ import app.util3.DialogFactory
 import app.util3.Logger2
 import com.normetra.lib.frame.network.model.NetException
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -30,11 +31,13 @@ class LoginManager(private val activity: ActivityContext) {
      * Set inside the coroutine and cleared on confirm, cancel, failure, error response and missing
      * data, so a second login is dropped while one is pending or its level dialog is open.
      */
-    private var busy = false
+    @JvmField
+    var busy = false
     /**
      * Built on the first login call and reused for later ones.
      */
-    private val service by lazy {
+    @JvmField
+    val service = lazy {
         RemoteServiceFactory.getService(
             UserApi2::class.java,
             true,
@@ -69,7 +72,7 @@ class LoginManager(private val activity: ActivityContext) {
                 withContext(Dispatchers.IO) {
                     // For google, thirdId goes in the last argument and the second gets the
                     // unscramble("") value; for other platforms thirdId goes second.
-                    service.checkUsedAccount(
+                    service.value.checkUsedAccount(
                         platform, if (platform == "google") unscramble("") else thirdId
                             ?: unscramble(""),
                         thirdToken ?: unscramble(""),
@@ -126,12 +129,14 @@ class LoginManager(private val activity: ActivityContext) {
                                                 // Launched in the activity's lifecycle scope on the
                                                 // main thread, so it stops if that scope is
                                                 // cancelled.
-                                                this@LoginManager.runUsedAccountCheck(
+                                                (UsedAccountCheckTask(
+                                                    this@LoginManager,
                                                     levelDialog,
                                                     dialog,
                                                     da,
-                                                    onDismiss
-                                                )
+                                                    onDismiss,
+                                                    null
+                                                ) as suspend CoroutineScope.() -> Unit)(this)
                                             }
                                         }
                                     )
@@ -145,7 +150,7 @@ class LoginManager(private val activity: ActivityContext) {
                                 unscramble("DeuprAtttReoenerolcec"),
                                 unscramble("rtaleahomyegpneleetorDrDwleSoPtin"),
                             )
-                            EventReporter.reportConfirmDialogEvent(unscramble("show"))
+                            EventReporter.reportSimple(unscramble("show"))
                         }
 
                         // The configurator takes the reference before the dialog exists; element

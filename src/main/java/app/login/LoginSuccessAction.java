@@ -39,6 +39,6 @@ public final class LoginSuccessAction implements CompletionListener {
         String token = this.token;
         int status = this.result.getStatus();
 
-        LoginEventDispatcher.notifyLoginType(loginEventDispatcher, loginType, loginSuccess, token, status);
+        LoginEventDispatcher.notifyThirdPartyUserInfo(loginEventDispatcher, loginType, loginSuccess, token, status);
     }
 }

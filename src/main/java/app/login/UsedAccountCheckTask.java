@@ -12,6 +12,7 @@ import app.util3.AppResources;
 import app.util3.AppUtils;
 import app.util3.ToastUtils;
 
+import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -89,7 +90,7 @@ public final class UsedAccountCheckTask extends SuspendLambda implements Functio
             }
             outcome = (ApiResult) resumed;
         } catch (Throwable th) {
-            outcome = new rCY.kg_2.de(th);
+            outcome = ResultKt.createFailure(th);
         }
 
         // The busy flag and both dialogs are reset on success and failure alike, before any
@@ -97,7 +98,7 @@ public final class UsedAccountCheckTask extends SuspendLambda implements Functio
         loginManager.busy = false;
         this.loadingDialog.dismiss();
         this.progressDialog.dismiss();
-        Throwable asException = rCY.kg_2.y(outcome);
+        Throwable asException = outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null;
         if (asException != null) {
             // A NetException passes its own code and message on; any other failure shows the
             // generic request-failed toast.
@@ -107,8 +108,8 @@ public final class UsedAccountCheckTask extends SuspendLambda implements Functio
                 ToastUtils.showShort(AppResources.getAppString(R.string.request_failed));
             }
         }
-        // The success toast and onSuccess run only when outcome is not an rCY.kg_2.de.
-        if (!(outcome instanceof rCY.kg_2.de)) {
+        // The success toast and onSuccess run only when outcome is not a Result.Failure.
+        if (!(outcome instanceof Result.Failure)) {
             ToastUtils.showShort(AppResources.getAppString(R.string.request_success));
             this.onSuccess.invoke();
         }

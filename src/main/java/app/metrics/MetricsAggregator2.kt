@@ -71,7 +71,7 @@ open class MetricsAggregator2(
                 put(AppUtils.unscramble("ae_prpymgv_osm"), trimmedPartsTimes)
                 put(AppUtils.unscramble("se_yoamkym_resp"), trimmedFpsPercents)
                 put(AppUtils.unscramble("se_sryymgv_osm"), trimmedFpsTimes)
-                setMode(0)
+                mode = 0
                 send()
             }
         }

@@ -1,6 +1,6 @@
 package app.monitor
 
-import app.ext.isValid
+import app.util.isValidPosition as isValid
 import app.util3.AppUtils
 import app.util3.Logger2
 import androidx.fragment.app.FragmentActivity

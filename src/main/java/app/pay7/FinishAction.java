@@ -17,7 +17,7 @@ public final class FinishAction implements CompletionCallback {
     @Override
     public void complete() {
         if (callback != null) {
-            ItemSelectionCallback.notifyEmpty();
+            ItemSelectionCallback.logNoMatch();
         }
         PaymentUtils.openFallback(appContext);
     }

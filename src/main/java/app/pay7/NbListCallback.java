@@ -54,7 +54,7 @@ public final class NbListCallback implements Callback2<NBListResponse> {
 
         // This is reached for a null or empty response and also after the fallback.
         if (cb != null) {
-            ItemSelectionCallback.notifyEmpty();
+            ItemSelectionCallback.logNoMatch();
         }
 
     }
@@ -65,7 +65,7 @@ public final class NbListCallback implements Callback2<NBListResponse> {
         LogUtils.logInfo(PaymentUtils.logger,AppUtils.unscramble("cNRnih paeneeelBForsouksc"));
         PaymentUtils.Listener cb = callback;
         if (cb != null) {
-            ItemSelectionCallback.notifyEmpty();
+            ItemSelectionCallback.logNoMatch();
         }
     }
 }

@@ -50,7 +50,7 @@ public final class WaltsListCallback implements Callback2<WaltsListResponse> {
                     // Pass the matching wallet on if the channel supports it.
                     if (PayChannel.supports(merchantId, TranOption.WALTS, walts.getCode())) {
                         // The first enabled, supported match wins. Returning here also skips both
-                        // openFallback and notifyEmpty.
+                        // openFallback and logNoMatch.
                         if (cb != null) {
                             ((ItemSelectionCallback)cb).addItem(listData);
                         }
@@ -66,8 +66,8 @@ public final class WaltsListCallback implements Callback2<WaltsListResponse> {
         // Notify the listener that nothing was selected.
         if (cb != null) {
             // This is reached for a null or empty response and also after the fallback.
-            // notifyEmpty is static, so cb only decides whether it is called.
-            ItemSelectionCallback.notifyEmpty();
+            // logNoMatch is static, so cb only decides whether it is called.
+            ItemSelectionCallback.logNoMatch();
         }
     }
 
@@ -77,7 +77,7 @@ public final class WaltsListCallback implements Callback2<WaltsListResponse> {
         LogUtils.logInfo(PaymentUtils.logger,AppUtils.unscramble("cW seucspahtolaeroFliRkensen"));
         PaymentUtils.Listener cb = callback;
         if (cb != null) {
-            ItemSelectionCallback.notifyEmpty();
+            ItemSelectionCallback.logNoMatch();
         }
     }
 }

@@ -137,7 +137,7 @@ public class QuataTixFragment : BaseDialogFragment() {
             val list = result?.items
             // A null result or null items are treated the same as an empty list.
             if (list != null && !list.isEmpty()) {
-                adapter.setItems(list)
+                adapter.items = list
                 ViewHelper.gone(emptyText)
                 ViewHelper.visible(recyclerView)
             } else {

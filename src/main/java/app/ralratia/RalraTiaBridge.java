@@ -23,7 +23,7 @@ public final class RalraTiaBridge {
         AnalyticsLogger found = null;
         try {
             RalraTia ralraTia = RalraTia.getInstance();
-            TwoKeyCache instanceCache = ralraTia.getInstanceCache();
+            TwoKeyCache instanceCache = ralraTia.getSoftRouterInstanceMap();
             Object cached;
             if (instanceCache != null) {
                 cached = instanceCache.get(AnalyticsLogger.class, routeKey);
@@ -34,7 +34,7 @@ public final class RalraTiaBridge {
             AnalyticsLogger logger = cached instanceof AnalyticsLogger ? (AnalyticsLogger) cached : null;
             if (logger == null) {
                 // No cached instance: create one from the registered router class
-                Class<?> routerClass = (Class<?>) ralraTia.getRouterClasses().get(AnalyticsLogger.class, routeKey);
+                Class<?> routerClass = (Class<?>) ralraTia.getRoutersMap().get(AnalyticsLogger.class, routeKey);
                 Object created;
                 if (routerClass != null) {
                     // newInstance needs an accessible no-argument constructor; failures land in
@@ -45,7 +45,7 @@ public final class RalraTiaBridge {
                 }
                 logger = created instanceof AnalyticsLogger ? (AnalyticsLogger) created : null;
                 if (logger != null) {
-                    TwoKeyCache cache = ralraTia.getInstanceCache();
+                    TwoKeyCache cache = ralraTia.getSoftRouterInstanceMap();
                     if (cache != null) {
                         cache.put(AnalyticsLogger.class, routeKey, logger);
                     }
@@ -73,7 +73,7 @@ public final class RalraTiaBridge {
         AppHolder found = null;
         try {
             RalraTia ralraTia = RalraTia.getInstance();
-            TwoKeyCache instanceCache = ralraTia.getInstanceCache();
+            TwoKeyCache instanceCache = ralraTia.getSoftRouterInstanceMap();
             Object cached;
             if (instanceCache != null) {
                 cached = instanceCache.get(AppHolder.class, routeKey);
@@ -83,7 +83,7 @@ public final class RalraTiaBridge {
             AppHolder holder = cached instanceof AppHolder ? (AppHolder) cached : null;
             if (holder == null) {
                 // No cached instance: create one from the registered router class
-                Class<?> routerClass = (Class<?>) ralraTia.getRouterClasses().get(AppHolder.class, routeKey);
+                Class<?> routerClass = (Class<?>) ralraTia.getRoutersMap().get(AppHolder.class, routeKey);
                 Object created;
                 if (routerClass != null) {
                     created = routerClass.newInstance();
@@ -92,7 +92,7 @@ public final class RalraTiaBridge {
                 }
                 holder = created instanceof AppHolder ? (AppHolder) created : null;
                 if (holder != null) {
-                    TwoKeyCache cache = ralraTia.getInstanceCache();
+                    TwoKeyCache cache = ralraTia.getSoftRouterInstanceMap();
                     if (cache != null) {
                         cache.put(AppHolder.class, routeKey, holder);
                     }

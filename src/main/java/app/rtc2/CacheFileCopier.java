@@ -3,7 +3,7 @@ package app.rtc2;
 import android.content.Context;
 
 import app.core.App;
-import app.res.AssetOpener;
+import resources.AssetOpener;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 
@@ -37,7 +37,7 @@ public final class CacheFileCopier extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((CacheFileCopier) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((CacheFileCopier) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class CacheFileCopier extends SuspendLambda implements Function2<Ob
         RandomItemPicker.PickItem newItem;
         // The resource is chosen by a flag lookup and a non-empty session name; any other case
         // takes the second resource.
-        if (!rVa.n7_2.YI(AppUtils.unscramble("IN"), RandomItemPicker.getSessionName(), false) && RandomItemPicker.getSessionName().length() != 0) {
+        if (!kotlin.text.StringsKt.equals(AppUtils.unscramble("IN"), RandomItemPicker.getSessionName(), false) && RandomItemPicker.getSessionName().length() != 0) {
             newItem = new RandomItemPicker.PickItem(externalPath, AppUtils.unscramble("ive3i.enrp_wmten"), R.raw.nja);
         } else {
             newItem = new RandomItemPicker.PickItem(externalPath, AppUtils.unscramble("ivotwn.rsueepi"), R.raw.nj5);
@@ -89,7 +89,7 @@ public final class CacheFileCopier extends SuspendLambda implements Function2<Ob
 
                 file.createNewFile();
                 outs = new FileOutputStream(file);
-                ins = AssetOpener.openRawResource(context.getResources(), item.rank);
+                ins = AssetOpener.openStream(context.getResources(), item.rank);
                 byte[] buffer = new byte[1024];
                 // Copies in 1 KB chunks until read returns -1, writing only the len bytes the last
                 // read filled.

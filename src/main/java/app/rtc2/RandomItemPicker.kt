@@ -1,6 +1,7 @@
 package app.rtc2
 
 import java.util.Random
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.bridge4.UserProfile
@@ -33,7 +34,7 @@ object RandomItemPicker {
         val start = System.currentTimeMillis()
         if (job == null || job?.isCompleted?.not() == true) {
             job = AppScopes.appScope.launch {
-                doCoinsProgress()
+                (CacheFileCopier(2, null) as suspend CoroutineScope.() -> Unit)(this)
             }
             // join suspends the caller until the launched job ends, so items reflects that run.
             job?.join()

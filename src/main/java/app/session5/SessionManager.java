@@ -179,7 +179,7 @@ public final class SessionManager implements SessionHandle, ForegroundListener {
             DispatchMarker marker = config.store;
             DispatchRunnable task = new DispatchRunnable(8, this, sessionBeginEvent);
             EventDispatcher dispatcher = (EventDispatcher) marker;
-            ThreadHub.executor().execute(dispatcher.wrap(task));
+            ThreadHub.getExecutor().execute(dispatcher.createMessage(task));
         }
     }
 
@@ -264,7 +264,7 @@ public final class SessionManager implements SessionHandle, ForegroundListener {
                 DispatchMarker marker = config.store;
                 ActionRunnable task = new ActionRunnable(this, 14);
                 EventDispatcher dispatcher = (EventDispatcher) marker;
-                ThreadHub.executor().execute(dispatcher.wrap(task));
+                ThreadHub.getExecutor().execute(dispatcher.createMessage(task));
             }
         } else {
             LOG.debug(AppUtils.unscramble("Qns tnisnsui ueogeedsde n o"));
@@ -273,7 +273,7 @@ public final class SessionManager implements SessionHandle, ForegroundListener {
                 DispatchMarker marker = config.store;
                 DispatchRunnable task = new DispatchRunnable(8, this, pauseEvent);
                 EventDispatcher dispatcher = (EventDispatcher) marker;
-                ThreadHub.executor().execute(dispatcher.wrap(task));
+                ThreadHub.getExecutor().execute(dispatcher.createMessage(task));
             }
             ((AppContext) host).getSessionState().setEnded(true);
             ((AppContext) host).getSessionState().setPendingEndEvent(null);

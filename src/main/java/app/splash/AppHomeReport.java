@@ -79,10 +79,10 @@ public final class AppHomeReport extends SuspendLambda implements Function2<Obje
     }
 
     public AppHomeReport() {
+        super(0);
         if (true) {
             throw null;
         }
-        super(0);
     }
 
     /**

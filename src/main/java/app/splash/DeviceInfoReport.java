@@ -41,10 +41,10 @@ public final class DeviceInfoReport extends SuspendLambda implements Function2<O
     }
 
     public DeviceInfoReport() {
+        super(0);
         if (true) {
             throw null;
         }
-        super(0);
     }
 
     /**

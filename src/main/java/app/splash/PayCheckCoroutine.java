@@ -26,8 +26,8 @@ public final class PayCheckCoroutine extends SuspendLambda implements Function2<
     public final PaySceneActivity activity;
 
     public PayCheckCoroutine(PaySceneActivity paySceneActivity, Continuation<? super PayCheckCoroutine> continuation) {
-        this.activity = paySceneActivity;
         super(2, (Continuation) continuation);
+        this.activity = paySceneActivity;
     }
 
     @Override

@@ -20,9 +20,9 @@ public final class PayResultCoroutine extends SuspendLambda implements Function2
     public final PaySceneActivity activity;
 
     public PayResultCoroutine(boolean z, PaySceneActivity paySceneActivity, Continuation<? super PayResultCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.$payResult = z;
         this.activity = paySceneActivity;
-        super(2, (Continuation) continuation);
     }
 
     @Override

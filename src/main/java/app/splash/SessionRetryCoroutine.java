@@ -21,9 +21,9 @@ public final class SessionRetryCoroutine extends SuspendLambda implements Functi
     public final LaunchParams request;
 
     public SessionRetryCoroutine(GameWebActivity gameWebActivity, LaunchParams launchParams, Continuation<? super SessionRetryCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.session = gameWebActivity;
         this.request = launchParams;
-        super(2, (Continuation) continuation);
     }
 
     @Override

@@ -1,6 +1,8 @@
 package app.support
 
+import app.core.AppHolder
 import java.io.File
+import java.security.MessageDigest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -60,4 +62,31 @@ object Analytics {
     /** Copies a folder and all it holds over target; true when every file is copied. */
     @JvmStatic
     fun copyDirectory(source: File, target: File?): Boolean = target != null && source.copyRecursively(target, overwrite = true)
+
+    /** The extension of the url's last path segment (query left out), or "" when it has none. */
+    @JvmStatic
+    fun fileExtension(url: String): String {
+        val name = url.substringBefore('?').substringBefore('#').substringAfterLast('/')
+        return if (name.contains('.')) name.substringAfterLast('.') else ""
+    }
+
+    /** The name a downloaded url is stored under: the hex MD5 of the url. */
+    @JvmStatic
+    fun fileKey(url: String): String =
+        MessageDigest.getInstance("MD5").digest(url.toByteArray()).joinToString("") { "%02x".format(it) }
+
+    /** The folder for downloads of this extension, in the app's files, made if missing; the path ends with '/'. */
+    @JvmStatic
+    fun dirFor(extension: String): String {
+        val dir = File(AppHolder.context.filesDir, extension)
+        dir.mkdirs()
+        return dir.path + "/"
+    }
+
+    /** Where the download of url is kept (DownloadManager2's place for it), whether or not it is there yet. */
+    @JvmStatic
+    fun cachedFile(url: String): File {
+        val extension = fileExtension(url)
+        return File(dirFor(extension) + fileKey(url) + "." + extension)
+    }
 }

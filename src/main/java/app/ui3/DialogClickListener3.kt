@@ -47,7 +47,7 @@ class DialogClickListener3(
                 val fragment: UploadDialogFragment = target as UploadDialogFragment
                 val list: MutableList<String> = mutableListOf()
                 val review: MutableList<String> = mutableListOf()
-                fragment.getAdapter().items.forEach {
+                fragment.adapter.items.forEach {
                     // Only selected items count. Their ids go to the delete list, and those with
                     // reviewStatus "1" also go to the review list.
                     if (it.isSelect) {

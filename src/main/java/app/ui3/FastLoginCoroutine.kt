@@ -71,7 +71,7 @@ internal suspend fun UserRoomFragment.fastLogin(userId: String) {
 
             Logger2.log(StringDecoder2.decode("AnIcectulpoNmt"), StringDecoder2.decode("otcS>iocSc ctwuAn hn-u"))
             // Reads currentUser after updateUserInfo, so the event sees that update.
-            LoginEventDispatcher.dispatchUserEvent(
+            LoginEventDispatcher.notifyUserInfoEvent(
                 5, true, isNew, userStore.currentUser, StringDecoder2.decode("")
             )
         }

@@ -23,7 +23,7 @@ class ProfileDialogAction(private val viewModel: AccountSettingsFragment):(View)
         val userInfo = app.data.UserSession.getUserInfo2()
         if(TextUtils.isEmpty(userInfo?.gmail)){
             var inflate = InflaterProvider.from(viewModel).inflate(R.layout.p3w, null)
-            val customDialog = DialogFactory.createCenteredDialog(viewModel,inflate)
+            val customDialog = DialogFactory.createCenteredDialog(viewModel, inflate, false, false, false, false, false, false, 0.0f, 508)
             customDialog.setCanceledOnTouchOutside(true)
             val ivAvatar = inflate.findViewById<ImageView>(R.id.ivAvatar)
             val ivLevel = inflate.findViewById<ImageView>(R.id.kz5)
@@ -34,7 +34,7 @@ class ProfileDialogAction(private val viewModel: AccountSettingsFragment):(View)
             userInfo?.let {
 
 
-                ImageLoader.loadWithOptions(viewModel,ivAvatar,it.avatarUrl,placeholderResId = R.mipmap.mcz)
+                ImageLoader.loadWithOptions(viewModel,ivAvatar,it.avatarUrl,default = R.mipmap.mcz)
                 LevelConfigs.loadIconInto(it.level,ivLevel,it.isAnchor)
             }
 

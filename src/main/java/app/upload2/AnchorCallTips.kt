@@ -69,7 +69,7 @@ object AnchorCallTips {
             show(
                 streamInfo.avatarUrl ?: AppUtils.unscramble(""),
                 streamInfo.exoticMinute,
-                streamInfo.validRate,
+                streamInfo.getValidRate(),
                 from,
                 streamInfo.anchorUid ?: AppUtils.unscramble(""),
                 onFallback

@@ -9,7 +9,7 @@ object CustomListCheck : Function0<Boolean> {
             AppUtils.unscramble("base"),
             AppUtils.unscramble("sn_trocefntcnhsuoei")
         ).getObject(
-            List::class.java,
+            List::class.java as Class<List<*>?>,
             AppUtils.unscramble("w_hietltis"),
             null
         )

@@ -105,16 +105,16 @@ public class PaymentActivity extends BaseActivity
     if ((fragment != null) && (fragment.isVisible()))
     {
       PayOrder currentOrder = order;
-      Logger.LogTag requestTag = PayRequests.LOG_TAG;
+      Logger.LogTag requestTag = PayRequests.errorChannel;
       if (currentOrder != null)
       {
         if (!PayRequests.isReady())
         {
-          Logger.error(PayRequests.LOG_TAG, AppUtils.unscramble("E>huelntd-otaihreslUaM dr b rmIte   .edc  "));
+          Logger.error(PayRequests.errorChannel, AppUtils.unscramble("E>huelntd-otaihreslUaM dr b rmIte   .edc  "));
         }
         else
         {
-          Logger.LogTag eventTag = EventReporter.LOG_TAG;
+          Logger.LogTag eventTag = EventReporter.logger;
           EventReporter.Holder.INSTANCE.reportEvent(this, AppUtils.unscramble("pa_aictken_vayb"), currentOrder.getUid(), AppUtils.unscramble("gpi_dyemama_"), currentOrder.getMid(), AppUtils.unscramble("me__drrdoi"), currentOrder.getOrderId(), AppUtils.unscramble("udi"), currentOrder.getUid(), AppUtils.unscramble("phlayenacn_"), AppUtils.unscramble("crhsfeae"), AppUtils.unscramble("pdmkynaas__"), AppUtils.unscramble("pdsky_a"));
         }
       }
@@ -147,7 +147,7 @@ public class PaymentActivity extends BaseActivity
       int mode = PayTracker.DEFAULT_MODE;
       if ((application != null) && (currentOrder != null))
       {
-        Logger.LogTag eventTag = EventReporter.LOG_TAG;
+        Logger.LogTag eventTag = EventReporter.logger;
         EventReporter reporter = EventReporter.Holder.INSTANCE;
         String eventName = AppUtils.unscramble("q_todutenirmi__seapmcukrc");
         String uid = currentOrder.getUid();
@@ -373,16 +373,16 @@ public class PaymentActivity extends BaseActivity
       }
     }
     PayOrder createdOrder = order;
-    Logger.LogTag requestTag = PayRequests.LOG_TAG;
+    Logger.LogTag requestTag = PayRequests.errorChannel;
     if (createdOrder != null)
     {
       if (!PayRequests.isReady())
       {
-        Logger.error(PayRequests.LOG_TAG, AppUtils.unscramble("E>huelntd-otaihreslUaM dr b rmIte   .edc  "));
+        Logger.error(PayRequests.errorChannel, AppUtils.unscramble("E>huelntd-otaihreslUaM dr b rmIte   .edc  "));
       }
       else
       {
-        Logger.LogTag eventTag = EventReporter.LOG_TAG;
+        Logger.LogTag eventTag = EventReporter.logger;
         EventReporter.Holder.INSTANCE.reportEvent(this, AppUtils.unscramble("pa_cnlavhe_nuyiat"), createdOrder.getUid(), AppUtils.unscramble("gpi_dyemama_"), createdOrder.getMid(), AppUtils.unscramble("me__drrdoi"), createdOrder.getOrderId(), AppUtils.unscramble("udi"), createdOrder.getUid(), AppUtils.unscramble("phlayenacn_"), AppUtils.unscramble("crhsfeae"), AppUtils.unscramble("pdmkynaas__"), AppUtils.unscramble("pdsky_a"));
       }
     }
@@ -399,7 +399,7 @@ public class PaymentActivity extends BaseActivity
       int mode = PayTracker.DEFAULT_MODE;
       if ((application != null) && (quickOrder != null))
       {
-        Logger.LogTag quickEventTag = EventReporter.LOG_TAG;
+        Logger.LogTag quickEventTag = EventReporter.logger;
         EventReporter.Holder.INSTANCE.reportEvent(application, AppUtils.unscramble("q_tsirauktc"), quickOrder.getUid(), AppUtils.unscramble("gpi_dyemama_"), quickOrder.getMid(), AppUtils.unscramble("me__drrdoi"), quickOrder.getOrderId(), AppUtils.unscramble("udi"), quickOrder.getUid(), AppUtils.unscramble("atmuno"), quickOrder.getPayAmount(), AppUtils.unscramble("unit"), quickOrder.getUnit(), AppUtils.unscramble("phneo"), quickOrder.getPhoneNumber(), AppUtils.unscramble("carblkllcua_"), quickOrder.getCallbackUrl(), AppUtils.unscramble("ceh_nnldai"), quickOrder.getChannelId(), AppUtils.unscramble("o_rarenedm"), quickOrder.getOrderName(), AppUtils.unscramble("rteuls"), configJson, AppUtils.unscramble("pdmkynaas__"), AppUtils.unscramble("pdsky_a"));
       }
       Logger.debug(tag, AppUtils.unscramble("s kqacittur"));

@@ -63,16 +63,16 @@ import org.greenrobot.eventbus.ThreadMode
 
 @BindEventBus
 abstract class CallChatFragment : CallTimerFragment() {
-    val logTag = AppUtils.unscramble("VCcloinapdeottnomnnCleoCe")
+    val chatLogTag = AppUtils.unscramble("VCcloinapdeottnomnnCleoCe")
 
     private val promptAdapter by lazy { TextItemAdapter() }// 聊天提示
     private val messageAdapter by lazy { MessageAdapter() }// 文字消息
     var inputToggle: View? = null // 文字消息打开入口
     private var messageList: RecyclerView? = null // 文字消息内容
     private var inputPanel: View? = null // 文字消息输入框
-    private var hintButton: TextView? = null // 文字消息提示
+    protected var hintButton: TextView? = null // 文字消息提示
     private var focusButton: ImageView? = null // 输入框聚焦
-    private var inputField: EditText? = null // 输入框文本
+    protected var inputField: EditText? = null // 输入框文本
     private var sendButton: ImageView? = null // 发送
     var avatarImage: ImageView? = null
     private var giftPanel: View? = null // 礼物面板
@@ -120,8 +120,8 @@ abstract class CallChatFragment : CallTimerFragment() {
         }
     }
 
-    override fun isAllowedForLevel() {
-        super.isAllowedForLevel()
+    override fun onCreated() {
+        super.onCreated()
         rootView?.let { v ->
             activity?.let { c ->
                 if (content?.errorCode != 1) {
@@ -154,7 +154,7 @@ abstract class CallChatFragment : CallTimerFragment() {
         }
 
         ActiveStateObserver(activity) { isActive ->
-            Logger2.d(logTag, AppUtils.unscramble("inpOe:s ") + isActive)
+            Logger2.d(chatLogTag, AppUtils.unscramble("inpOe:s ") + isActive)
             // panelVisible mirrors the keyboard state. dismissPanel only hides the keyboard while
             // it is true.
             panelVisible = isActive
@@ -275,7 +275,7 @@ abstract class CallChatFragment : CallTimerFragment() {
             view.setOnClickListener {
                 view.isClickable = false
                 val peerId = content?.peerId ?: AppUtils.unscramble("")
-                Logger2.d(logTag, AppUtils.unscramble("dlttqog=wUoeldraif -") + peerId)
+                Logger2.d(chatLogTag, AppUtils.unscramble("dlttqog=wUoeldraif -") + peerId)
                 CacheStore.cacheCallRecord(peerId, AppUtils.unscramble("ill_fnoawoc_ll"))
                 EventBuilder(AppUtils.unscramble("v_iaoecldl"))
                         .putParam(AppUtils.unscramble("e_vytnteep"), AppUtils.unscramble("fwcokcll_iol"))
@@ -407,7 +407,7 @@ abstract class CallChatFragment : CallTimerFragment() {
     fun registerCallChatMsg(event: CallMessageEvent) {
         // The message is appended and the list scrolls to the end. System messages below do the
         // same with a different log line.
-        Logger2.d(logTag, AppUtils.unscramble("rtlt:slsgageaiMCe rh C") + event.value)
+        Logger2.d(chatLogTag, AppUtils.unscramble("rtlt:slsgageaiMCe rh C") + event.value)
         messageAdapter.addData(MessageItem(event.value))
         // 滚动消息列表到最新位置
         messageList?.smoothScrollToPosition(messageAdapter.itemCount)
@@ -415,7 +415,7 @@ abstract class CallChatFragment : CallTimerFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun registerCallSystemMsg(event: CallSystemEvent) {
-        Logger2.d(this@CallChatFragment.logTag, AppUtils.unscramble("rtltggCs sSseeeyiMlam r:") + event.value)
+        Logger2.d(this@CallChatFragment.chatLogTag, AppUtils.unscramble("rtltggCs sSseeeyiMlam r:") + event.value)
         messageAdapter.addData(MessageItem(event.value))
         // 滚动消息列表到最新位置
         messageList?.smoothScrollToPosition(messageAdapter.itemCount)
@@ -517,7 +517,7 @@ abstract class CallChatFragment : CallTimerFragment() {
         getCurrentRole(AppUtils.unscramble("pya"), AppUtils.unscramble("gaPyfti"), true)
     }
 
-    private fun appendMessage(message: CallInviteMessage, uuid: String, clearInput: Boolean, trackEvent: Boolean) {
+    protected fun appendMessage(message: CallInviteMessage, uuid: String, clearInput: Boolean, trackEvent: Boolean) {
         // 添加到消息列表
         messageAdapter.addData(MessageItem(message))
         // 滚动消息列表到最新位置
@@ -623,8 +623,8 @@ abstract class CallChatFragment : CallTimerFragment() {
         }
     }
 
-    private fun dismissPanel() {
-        Logger2.d(logTag, AppUtils.unscramble("herKao eaednddbwi r:oSKy obgiyshi") + panelVisible)
+    protected fun dismissPanel() {
+        Logger2.d(chatLogTag, AppUtils.unscramble("herKao eaednddbwi r:oSKy obgiyshi") + panelVisible)
         // No keyboard call is made unless the observer last reported it open.
         if (panelVisible) {
             // 隐藏键盘

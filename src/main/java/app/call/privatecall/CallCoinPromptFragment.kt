@@ -52,7 +52,7 @@ class CallCoinPromptFragment : MicUserInfoDialog() {
      */
     private var pendingLoads: Int = 2
     private var uniqueId: String = StringCodec.decode("")
-    private var contentLines: List<String>? = null
+    private var contentLines: MutableList<String>? = null
 
     /**
      * Public because PurchaseDismissAction reads it.
@@ -64,7 +64,7 @@ class CallCoinPromptFragment : MicUserInfoDialog() {
     var secondaryDialog: Dialog? = null
 
     private var retriesLeft: Int = 2
-    private val logTag: String = StringCodec.decode("FiamnVlokCndoepoateCel")
+    private val promptLogTag: String = StringCodec.decode("FiamnVlokCndoepoateCel")
 
     var isDismissed = false
 
@@ -102,30 +102,30 @@ class CallCoinPromptFragment : MicUserInfoDialog() {
         if (pendingLoads != 0) return
         // The range is inclusive, so the index is 1, 2 or 3.
         val randomIndex = Random.nextInt(1..3)
-        chatManager.matchNext(randomIndex, contentLines, activity, callState)
+        chatManager.matchNext(randomIndex, contentLines, activity, content)
     }
 
 
     private fun logCallDuration(eventName: String) {
         // Before the timer has started, the base is "now", so the measured duration is 0.
-        val startBase = if (timerStarted.get()) timer?.base ?: SystemClock.elapsedRealtime()
+        val startBase = if (clickGuard.get()) timer?.base ?: SystemClock.elapsedRealtime()
         else SystemClock.elapsedRealtime()
 
         val duration = SystemClock.elapsedRealtime() - startBase
 
-        // The delay is capped at callState.retryCount seconds. For example, retryCount 5 and
+        // The delay is capped at content.retryCount seconds. For example, retryCount 5 and
         // duration 7200 ms gives a delay of 5000 ms.
-        val totalTimeoutDelay = (callState?.retryCount ?: 0) * 1000L
+        val totalTimeoutDelay = (content?.retryCount ?: 0) * 1000L
         val delay = if (duration > totalTimeoutDelay) totalTimeoutDelay else duration
-        val targetId = callState?.nickname ?: StringCodec.decode("")
-        val peerId = callState?.peerId ?: StringCodec.decode("")
+        val targetId = content?.nickname ?: StringCodec.decode("")
+        val peerId = content?.peerId ?: StringCodec.decode("")
         // This is the matcher's own counter. The fragment's retryCount counts messages sent.
         val replacedCount = chatManager.retryCount
 
         val eb = EventBuilder(eventName)
             .putParam(StringCodec.decode("from"), targetId)
-            .putParam(StringCodec.decode("ci_dath"), callState?.channelName)
-            .putParam(StringCodec.decode("ctdali_a_gl"), callState?.extraInfo?.callTagId)
+            .putParam(StringCodec.decode("ci_dath"), content?.channelName)
+            .putParam(StringCodec.decode("ctdali_a_gl"), content?.extraInfo?.callTagId)
             .putParam(StringCodec.decode("ttaueg_dri"), peerId)
             .putParam(StringCodec.decode("ptaeml_iy"), delay)
             .putParam(StringCodec.decode("rye_amieltl"), duration)
@@ -133,7 +133,7 @@ class CallCoinPromptFragment : MicUserInfoDialog() {
             .putParam(StringCodec.decode("ardnsu_mnohenc_"), replacedCount)
             .putParam(
                 StringCodec.decode("evnte"),
-                StringCodec.decode(if (callState?.isCaller == true) "fccedr__lleraa" else "pviessa")
+                StringCodec.decode(if (content?.isCaller == true) "fccedr__lleraa" else "pviessa")
             )
             .putParam(StringCodec.decode("ueidinu_q"), uniqueId)
 
@@ -151,15 +151,15 @@ class CallCoinPromptFragment : MicUserInfoDialog() {
             .append(StringCodec.decode(" id e,In :uu q")).append(uniqueId)
             .append(' ')
 
-        Logger2.log(this.logTag, logMessage.toString())
+        Logger2.log(this.promptLogTag, logMessage.toString())
     }
 
     private fun logClickEvent(eventName: String, action: String) {
         val eb = EventBuilder(eventName)
             .putParam(StringCodec.decode("e_otncneaivt"), action)
-            .putParam(StringCodec.decode("ci_dath"), callState?.channelName)
-            .putParam(StringCodec.decode("ctdali_a_gl"), callState?.extraInfo?.callTagId)
-            .putParam(StringCodec.decode("ttaueg_dri"), callState?.peerId ?: StringCodec.decode(""))
+            .putParam(StringCodec.decode("ci_dath"), content?.channelName)
+            .putParam(StringCodec.decode("ctdali_a_gl"), content?.extraInfo?.callTagId)
+            .putParam(StringCodec.decode("ttaueg_dri"), content?.peerId ?: StringCodec.decode(""))
         Logs.Defaults.flush(eb, false, 3)
     }
 
@@ -170,9 +170,9 @@ class CallCoinPromptFragment : MicUserInfoDialog() {
         val eb = EventBuilder(eventName)
             .putParam(StringCodec.decode("e_otncneaivt"), action)
             .putParam(StringCodec.decode("from"), source)
-            .putParam(StringCodec.decode("ci_dath"), callState?.channelName)
-            .putParam(StringCodec.decode("ctdali_a_gl"), callState?.extraInfo?.callTagId)
-            .putParam(StringCodec.decode("ttaueg_dri"), callState?.peerId ?: StringCodec.decode(""))
+            .putParam(StringCodec.decode("ci_dath"), content?.channelName)
+            .putParam(StringCodec.decode("ctdali_a_gl"), content?.extraInfo?.callTagId)
+            .putParam(StringCodec.decode("ttaueg_dri"), content?.peerId ?: StringCodec.decode(""))
         Logs.Defaults.flush(eb, false, 3)
     }
 
@@ -191,11 +191,11 @@ class CallCoinPromptFragment : MicUserInfoDialog() {
 
 
     /**
-     * notifyEvent and super run for every event, even ones handled here. The base class's result
+     * logEvent and super run for every event, even ones handled here. The base class's result
      * is returned for other targets and unmatched types.
      */
-    override fun acceptsEvent(target: String?, eventType: String?, data: Any?): Boolean {
-        notifyEvent(target, eventType, data)
+    override fun acceptsEvent(target: String, eventType: String, data: Any?): Boolean {
+        logEvent(target, eventType, data)
         val handled = super.acceptsEvent(target, eventType, data)
 
         if (target != "user" && target != "anchor_user" && target != "all") {
@@ -206,13 +206,13 @@ class CallCoinPromptFragment : MicUserInfoDialog() {
             StringCodec.decode("fVFidmieotsearr") -> {
                 onAllLoaded()
                 val eb = EventBuilder(StringCodec.decode("fv__eeoctdlacnecli_anko"))
-                    .putParam(StringCodec.decode("ci_dath"), callState?.channelName)
-                    .putParam(StringCodec.decode("ttaueg_dri"), callState?.peerId)
-                    .putParam(StringCodec.decode("ctdali_a_gl"), callState?.extraInfo?.callTagId)
+                    .putParam(StringCodec.decode("ci_dath"), content?.channelName)
+                    .putParam(StringCodec.decode("ttaueg_dri"), content?.peerId)
+                    .putParam(StringCodec.decode("ctdali_a_gl"), content?.extraInfo?.callTagId)
                     .putParam(StringCodec.decode("gp_btllas_iefiniev"), AppConfig.isParamTest)
                     .putParam(
                         StringCodec.decode("evnte"),
-                        StringCodec.decode(if (callState?.isCaller == true) "fccedr__lleraa" else "pviessa")
+                        StringCodec.decode(if (content?.isCaller == true) "fccedr__lleraa" else "pviessa")
                     )
                 Logs.Defaults.flush(eb, false, 3)
                 return true
@@ -261,10 +261,10 @@ class CallCoinPromptFragment : MicUserInfoDialog() {
         // The counter is lowered on every attempt, also once it has run out
         if (retriesLeft-- > 0) {
             val retriesDisplay = activity?.getString(R.string.s82, retriesLeft.toString())
-            hintField?.hint = retriesDisplay
-            summaryText?.text = retriesDisplay
+            inputField?.hint = retriesDisplay
+            hintButton?.text = retriesDisplay
 
-            Logger2.log(logTag, StringCodec.decode("gageseenmnst Cgt M:nt roe") + text)
+            Logger2.log(promptLogTag, StringCodec.decode("gageseenmnst Cgt M:nt roe") + text)
 
             val currentUser = UserSession.getUserInfo2()
 
@@ -280,9 +280,9 @@ class CallCoinPromptFragment : MicUserInfoDialog() {
                 currentUser?.addressNew
             )
 
-            val channel = RoomInfo(callState?.channelName)
+            val channel = RoomInfo(content?.channelName)
 
-            callInviteAttachment.updateFromCall(10, text, participant, channel, callState?.extraInfo)
+            callInviteAttachment.updateFromCall(10, text, participant, channel, content?.extraInfo)
 
             appendMessage(callInviteAttachment, StringCodec.decode(""), stream, true)
             // Counts messages actually sent. It is reported by logCallDuration.
@@ -299,7 +299,7 @@ class CallCoinPromptFragment : MicUserInfoDialog() {
         if (ActivityUtils.isFinishing(activity)) return
         val host = activity ?: return
 
-        val details = UserInfoRepository.getCachedUser(callState?.peerId)
+        val details = UserInfoRepository.getCachedUser(content?.peerId)
 
         // These defaults are shown when no product list has arrived yet.
         val displayCoins = selectedProduct?.displayCoins?.toString() ?: StringCodec.decode("192")
@@ -354,20 +354,20 @@ class CallCoinPromptFragment : MicUserInfoDialog() {
 
     override fun getLayoutRes(): Int = R.layout.p2y
 
-    override fun bindViews() {
-        super.bindViews()
+    override fun onCreated() {
+        super.onCreated()
         cancelButton = rootView?.findViewById(R.id.i98)
         // Hidden until the event handled at 202 reveals it.
         cancelButton?.setOnClickListener(HostRouteConfigEncoder(this, 1))
         cancelButton?.visibility = View.GONE
 
         durationText = rootView?.findViewById(R.id.jka)
-        val duration = callState?.durationSec?.toString()
+        val duration = content?.durationSec?.toString()
         durationText?.text = activity?.getString(R.string.nsi, duration)
 
         val hintText = activity?.getString(R.string.s82, retriesLeft.toString())
-        hintField?.hint = hintText
-        summaryText?.text = hintText
+        inputField?.hint = hintText
+        hintButton?.text = hintText
 
         titleText = rootView?.findViewById(R.id.k5y)
         val buy = rootView?.findViewById<View>(R.id.kj1)
@@ -380,10 +380,10 @@ class CallCoinPromptFragment : MicUserInfoDialog() {
         priceText = rootView?.findViewById(R.id.kj0)
     }
 
-    override fun loadData() {
-        super.loadData()
+    override fun onInit() {
+        super.onInit()
         // Matching runs only for video calls. Otherwise this path never decrements pendingLoads.
-        if (callState?.isVideo == true) {
+        if (content?.isVideo == true) {
             activity?.let { host ->
                 chatManager.startMatching(
                     host,

@@ -26,7 +26,7 @@ abstract class CallTimerFragment : FragmentBridge<CallState>() {
     var actionView: View? = null
     private var containerView: ViewGroup? = null
     protected var timer: MyChronometer? = null
-    private val clickGuard = AtomicBoolean(false)
+    protected val clickGuard = AtomicBoolean(false)
     private var contentView: View? = null
     private var dialog: Dialog? = null
 
@@ -90,7 +90,7 @@ abstract class CallTimerFragment : FragmentBridge<CallState>() {
             return
         }
         EventBus.registerIfAnnotated(this)
-        val layoutView = InflaterProvider.from(activity).inflate(contentLayoutId(), null)
+        val layoutView = InflaterProvider.from(activity).inflate(getLayoutRes(), null)
         containerView = rootView?.findViewById(R.id.id6)
         containerView?.addView(layoutView, ViewGroup.LayoutParams(-1, -1))
         contentView = rootView?.findViewById(R.id.id4)

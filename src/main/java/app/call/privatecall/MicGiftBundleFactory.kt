@@ -15,7 +15,7 @@ class MicGiftBundleFactory(private val owner: CallChatFragment) : Function0<Bund
                 sb.append(" acedcn hlpntdahIs i")
                 sb.append(channelName)
                 sb.append(" iiGlt ofttU")
-                Logger2.log(owner.logTag, sb.toString())
+                Logger2.log(owner.chatLogTag, sb.toString())
                 val extras = Bundle()
                 extras.putString(AppUtils.unscramble("ceadIhnln"), channelName)
                 extras.putString(AppUtils.unscramble("scnee"), AppUtils.unscramble("cniglla"))

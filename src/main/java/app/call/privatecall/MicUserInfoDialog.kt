@@ -70,7 +70,7 @@ import app.analytics2.EventBuilder
 import app.ui2.ViewHelper
 
 @AutoSubscribe
-open class MicUserInfoDialog: AvatarState() {
+open class MicUserInfoDialog: CallChatFragment() {
 
     /**
      * Starts at the same key that changeState restores after a payment finishes, which is the
@@ -130,7 +130,7 @@ open class MicUserInfoDialog: AvatarState() {
                  val dtime = (timer?.second?:0L)-elapsedSec
                  // Falls back to the unscrambled literal when there is no call state, so the event
                  // is still sent.
-                 val talkID=callState?.channelId?:AppUtils.unscramble("")
+                 val talkID=content?.channelName?:AppUtils.unscramble("")
                  val dtime2 = (timer?.second?:0L).toString()
 
                  val evt = EventBuilder(AppUtils.unscramble("cs5l__sdn0lea"))
@@ -143,7 +143,7 @@ open class MicUserInfoDialog: AvatarState() {
 
              }
              AppUtils.unscramble("last")->{
-                 val talkID=callState?.channelId?:AppUtils.unscramble("")
+                 val talkID=content?.channelName?:AppUtils.unscramble("")
                  val dtime2 = (timer?.second?:0L).toString()
                  val evt=EventBuilder(AppUtils.unscramble("cl1_altnr_mharailc__eesg"))
                  evt.put(AppUtils.unscramble("e_otncneaivt"),s)
@@ -152,7 +152,7 @@ open class MicUserInfoDialog: AvatarState() {
                  EventReporter.report(evt)
              }
              AppUtils.unscramble("swpd_oynuaa_h")->{
-                 val talkID=callState?.channelId?:AppUtils.unscramble("")
+                 val talkID=content?.channelName?:AppUtils.unscramble("")
                  val dtime2 = (timer?.second?:0L).toString()
                  val evt=EventBuilder(AppUtils.unscramble("fcellr_ae"))
                  evt.put(AppUtils.unscramble("e_otncneaivt"),s)
@@ -188,18 +188,18 @@ open class MicUserInfoDialog: AvatarState() {
     }
 
     /**
-     * Several acceptsEvent branches call this. The timerStarted flag makes every call after the
+     * Several acceptsEvent branches call this. The clickGuard flag makes every call after the
      * first return early.
      */
     open fun startTimer(){
         Logger.w(AppUtils.unscramble("UiamnVloeCndorposteCel"), AppUtils.unscramble("v edcctSoVinuceoednio"))
-        val started = timerStarted.get()
+        val started = clickGuard.get()
         if (started) {
             Logger.w(AppUtils.unscramble("UiamnVloeCndorposteCel"), AppUtils.unscramble("v edcuenerinotcirc oeVodtunS"))
             return
         }
 
-        timerStarted.set(true)
+        clickGuard.set(true)
         // The chronometer runs while hidden, and the placeholder is shown in its place.
         timer?.visibility = View.GONE
         timer?.base = SystemClock.elapsedRealtime()
@@ -211,8 +211,8 @@ open class MicUserInfoDialog: AvatarState() {
         // Tick handling is delegated with the argument 8. Each tick drives the call event listener
         // for this dialog.
         timer?.setOnChronometerTickListener(CallEventListenerTick(this,8))
-        setState(AppUtils.unscramble("all"),AppUtils.unscramble("cccnuocessnSet"),true)
-        setState(AppUtils.unscramble("benfoenrtcoce_"),AppUtils.unscramble("beeiirweoSVeirtdifceVnhewvnecCotPwo"),true)
+        post(AppUtils.unscramble("all"),AppUtils.unscramble("cccnuocessnSet"),true)
+        post(AppUtils.unscramble("benfoenrtcoce_"),AppUtils.unscramble("beeiirweoSVeirtdifceVnhewvnecCotPwo"),true)
 
         // Interviewees never get the sound check shown here. Other users see it only when
         // subscribed.
@@ -300,8 +300,8 @@ open class MicUserInfoDialog: AvatarState() {
 
     final override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
-        grantResults: IntArray
+        permissions: Array<out String>?,
+        grantResults: IntArray?
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Only the request code used by the permission dialogs in this class triggers the callback
@@ -326,16 +326,16 @@ open class MicUserInfoDialog: AvatarState() {
                 // payPending is set by mark 1 of the guide command and by onBalanceNotEnough.
                 // Without it, the event is consumed and nothing happens.
                 if (payPending) {
-                    Logger.d(AppUtils.unscramble("UiamnVloeCndorposteCel"), AppUtils.unscramble("ciOv n=nslnasaalbcdeeihhIeblFrl") + callState?.channelId)
+                    Logger.d(AppUtils.unscramble("UiamnVloeCndorposteCel"), AppUtils.unscramble("ciOv n=nslnasaalbcdeeihhIeblFrl") + content?.channelName)
 
                     val evt=EventBuilder(AppUtils.unscramble("nn_tgoheme_ugo"))
                     evt.put(AppUtils.unscramble("e_vytnteep"),AppUtils.unscramble("sdw_oohhlsu"))
                     EventReporter.report(evt)
 
-                    val meetMatch = callState?.targetId
-                    val isMeetMatchCall = callState?.extraInfo?.getCallScene() == CallScene.MeetMatch
-                    val callTagId = callState?.extraInfo?.getCallTagId() ?: AppUtils.unscramble("")
-                    val channel = callState?.channelId ?: AppUtils.unscramble("")
+                    val meetMatch = content?.peerId
+                    val isMeetMatchCall = content?.extraInfo?.getCallScene() == CallScene.MeetMatch
+                    val callTagId = content?.extraInfo?.getCallTagId() ?: AppUtils.unscramble("")
+                    val channel = content?.channelName ?: AppUtils.unscramble("")
 
                     val context = ActivityStack.topActivity()
                     val userId = UserSession.getUserInfo2()
@@ -373,8 +373,8 @@ open class MicUserInfoDialog: AvatarState() {
         return fragment?.hasAllPermissions(AppUtils.unscramble("airiAn.sCdenAmMd.pRosEoir"))?:false
     }
 
-    override fun loadData() {
-        super.loadData()
+    override fun onInit() {
+        super.onInit()
         callViewModel?.let {
             it.specialGiftList
         }
@@ -387,8 +387,8 @@ open class MicUserInfoDialog: AvatarState() {
         return R.layout.p2w
     }
 
-    override fun bindViews() {
-        super.bindViews()
+    override fun onCreated() {
+        super.onCreated()
         // Without a root view every view field stays null. Later code reaches them only through
         // safe calls.
         val root = rootView
@@ -462,10 +462,10 @@ open class MicUserInfoDialog: AvatarState() {
 
 
     /**
-     * dispatchAction sees every event, including those in scopes this method then rejects.
+     * logEvent sees every event, including those in scopes this method then rejects.
      */
     override fun acceptsEvent(s1: String, s2: String, any: Any?): Boolean {
-        dispatchAction(s1, s2, any)
+        logEvent(s1, s2, any)
         // Only user-side scopes are handled here
         if (
             s1 != "user" && s1 != "anchor_user" && s1 != "all"
@@ -479,8 +479,8 @@ open class MicUserInfoDialog: AvatarState() {
             }
             AppUtils.unscramble("fVFidmieotsearr")->{
                 val evt = EventBuilder(AppUtils.unscramble("oue_tm_nirotsp__sfprreaerfe"))
-                evt.put(AppUtils.unscramble("ci_dath"), callState?.channelId)
-                evt.put(AppUtils.unscramble("ctdali_a_gl"), callState?.extraInfo?.getCallTagId())
+                evt.put(AppUtils.unscramble("ci_dath"), content?.channelName)
+                evt.put(AppUtils.unscramble("ctdali_a_gl"), content?.extraInfo?.getCallTagId())
                 EventReporter.report(evt)
 
                 startTimer()
@@ -492,7 +492,7 @@ open class MicUserInfoDialog: AvatarState() {
             }
             AppUtils.unscramble("uinirIedrVvoeseewt")->{
                 startTimer()
-                setState(AppUtils.unscramble("iiocmgnn"),AppUtils.unscramble("ivirwneoetVvwdViiweePiree"),true)
+                post(AppUtils.unscramble("iiocmgnn"),AppUtils.unscramble("ivirwneoetVvwdViiweePiree"),true)
                 true
             }
             AppUtils.unscramble("piaiFenhgs")->{
@@ -502,15 +502,15 @@ open class MicUserInfoDialog: AvatarState() {
                 }
                 // The random-match end event needs a started timer, so a call that never connected
                 // does not send it.
-                if (timerStarted.get() && callState?.extraInfo?.getRandomMatch() == true) {
+                if (clickGuard.get() && content?.extraInfo?.getRandomMatch() == true) {
                     EventPoster.post(RandomMatchEndEvent())
                 }
                 true
             }
             AppUtils.unscramble("fVFDetrcrooieseeiddmda")->{
                 val evt = EventBuilder(AppUtils.unscramble("oue_tmcpeesed_t_dpnforrer__eisofadr"))
-                evt.put(AppUtils.unscramble("ci_dath"), callState?.channelId)
-                evt.put(AppUtils.unscramble("ctdali_a_gl"), callState?.extraInfo?.getCallTagId())
+                evt.put(AppUtils.unscramble("ci_dath"), content?.channelName)
+                evt.put(AppUtils.unscramble("ctdali_a_gl"), content?.extraInfo?.getCallTagId())
                 EventReporter.report(evt)
 
 
@@ -539,7 +539,7 @@ open class MicUserInfoDialog: AvatarState() {
                         payPending = true
                         // For example, timer at 100 s and 60 s left gives remainingSec 160.
                         remainingSec = cmd.sec + (timer?.second?.toInt() ?: 0)
-                        micIcon?.visibility = View.GONE
+                        avatarImage?.visibility = View.GONE
                     }
                     2 -> {
                         // Mark 2 leaves payPending unchanged, so on its own it does not arm the
@@ -550,7 +550,7 @@ open class MicUserInfoDialog: AvatarState() {
                         changeState(AppUtils.unscramble("swhdoa"))
                         reportState(AppUtils.unscramble("show"))
                         remainingSec = cmd.sec + elapsedSec
-                        micIcon?.visibility = View.VISIBLE
+                        avatarImage?.visibility = View.VISIBLE
                     }
                     3 -> {
                         // This is the same reset as a successful onPayFinish. Payment success is
@@ -565,7 +565,7 @@ open class MicUserInfoDialog: AvatarState() {
                         )
                         payPending = false
                         remainingSec = 0
-                        micIcon?.visibility = View.GONE
+                        avatarImage?.visibility = View.GONE
                         setHintVisible(false)
                     }
                     4 -> {
@@ -579,7 +579,7 @@ open class MicUserInfoDialog: AvatarState() {
                         reportState(AppUtils.unscramble("show"))
                         hintText?.text = AppResources.getString(R.string.ts6)
                         setHintVisible(true)
-                        micIcon?.visibility = View.VISIBLE
+                        avatarImage?.visibility = View.VISIBLE
                         fragment?.apply {
                             // The pay guide is shown only when there is a fragment to attach it
                             // to.
@@ -598,8 +598,8 @@ open class MicUserInfoDialog: AvatarState() {
                 // For example, 60 hides it and 61 shows it. Missing call state or extra info shows
                 // it.
                 if (balanceHint != null) {
-                    val payInfo = callState?.extraInfo
-                    val modifier = if (callState == null || payInfo == null
+                    val payInfo = content?.extraInfo
+                    val modifier = if (content == null || payInfo == null
                         || !payInfo.randomMatch || balanceLevel >= 61
                     ) {
                         View.VISIBLE
@@ -608,7 +608,7 @@ open class MicUserInfoDialog: AvatarState() {
                     }
                     balanceHint?.visibility = modifier
                 }
-                setState(AppUtils.unscramble("v_oadidioue"),AppUtils.unscramble("nothgonuE"),true)
+                post(AppUtils.unscramble("v_oadidioue"),AppUtils.unscramble("nothgonuE"),true)
                 // Arms the one-shot pay listener registered in registerPayListener.
                 payPending = true
 
@@ -654,13 +654,13 @@ open class MicUserInfoDialog: AvatarState() {
                 finishFlag = true
                 payPending = false
                 hintText?.visibility = View.GONE
-                micIcon?.visibility = View.GONE
+                avatarImage?.visibility = View.GONE
                 balanceHint?.visibility = View.GONE
             } catch (e: Exception) {
                 Logger.w(AppUtils.unscramble("UiamnVloeCndorposteCel"), AppUtils.unscramble("slnen eilxcoo otprcci"))
             }
-            setState(AppUtils.unscramble("user"),AppUtils.unscramble("uaceuscPssrSey"),true)
-            setState(AppUtils.unscramble("vieod"),AppUtils.unscramble("cpoaUndeit"),true)
+            post(AppUtils.unscramble("user"),AppUtils.unscramble("uaceuscPssrSey"),true)
+            post(AppUtils.unscramble("vieod"),AppUtils.unscramble("cpoaUndeit"),true)
         }
     }
 
@@ -677,12 +677,12 @@ open class MicUserInfoDialog: AvatarState() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveCalLWait(event: CallWaitEvent) {
         // Wait events for other channels are ignored.
-        if (event.channelId == callState?.channelId) {
+        if (event.channelId == content?.channelName) {
             ToastUtils.showShortRes(R.string.tx8)
         }
     }
 
-    final override fun onRefresh() {
+    final override fun onRoomReset() {
         refreshLevelIcon()
     }
 
@@ -706,7 +706,7 @@ open class MicUserInfoDialog: AvatarState() {
             Logger.w(AppUtils.unscramble("UiamnVloeCndorposteCel"), AppUtils.unscramble("mute"))
             // The checkbox has already toggled when onClick runs, so the new checked state is
             // passed. It may be null if muteCheck is unset.
-            dialog.setState(AppUtils.unscramble("v_oadidioue"),AppUtils.unscramble("vMdetioue"),dialog.muteCheck?.isChecked)
+            dialog.post(AppUtils.unscramble("v_oadidioue"),AppUtils.unscramble("vMdetioue"),dialog.muteCheck?.isChecked)
             view.postDelayed(ClickRestoreTask(view), 600)
         }
 
@@ -729,10 +729,10 @@ open class MicUserInfoDialog: AvatarState() {
 
 
             val evt = EventBuilder(AppUtils.unscramble("cpll_ac_kclyia"))
-            evt.put(AppUtils.unscramble("ci_dath"),dialog.callState?.channelId)
+            evt.put(AppUtils.unscramble("ci_dath"),dialog.content?.channelName)
             EventReporter.report(evt)
 
-            dialog.setState(AppUtils.unscramble("pya"),AppUtils.unscramble("vAPeooyidadui"),true)
+            dialog.post(AppUtils.unscramble("pya"),AppUtils.unscramble("vAPeooyidadui"),true)
             view.postDelayed(ClickRestoreTask(view), 600)
         }
 
@@ -754,10 +754,10 @@ open class MicUserInfoDialog: AvatarState() {
             if (dialog.payPending) {
                 Logger.w(AppUtils.unscramble("UiamnVloeCndorposteCel"), AppUtils.unscramble("plykcaco "))
                 val evt = EventBuilder(AppUtils.unscramble("cplcaykk_l__acciolcl"))
-                evt.put(AppUtils.unscramble("ci_dath"),dialog.callState?.channelId)
+                evt.put(AppUtils.unscramble("ci_dath"),dialog.content?.channelName)
                 EventReporter.report(evt)
 
-                dialog.setState(AppUtils.unscramble("pya"),AppUtils.unscramble("vAPeooyidadui"),true)
+                dialog.post(AppUtils.unscramble("pya"),AppUtils.unscramble("vAPeooyidadui"),true)
 
             }
             view.postDelayed(ClickRestoreTask(view), 600)
@@ -864,7 +864,7 @@ open class MicUserInfoDialog: AvatarState() {
 
             } else {
                 // If soundCheck is null, true is passed.
-                dialog.setState(AppUtils.unscramble("vieod"),AppUtils.unscramble("oapeCnmaer"),dialog.soundCheck?.isChecked ?: true)
+                dialog.post(AppUtils.unscramble("vieod"),AppUtils.unscramble("oapeCnmaer"),dialog.soundCheck?.isChecked ?: true)
             }
 
             view.postDelayed(ClickRestoreTask(view), 600)

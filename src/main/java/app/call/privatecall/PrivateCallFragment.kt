@@ -139,8 +139,8 @@ class PrivateCallFragment : CallChatFragment() {
         return R.layout.p2p
     }
 
-    override fun onViewCreated() {
-        super.onViewCreated()
+    override fun onCreated() {
+        super.onCreated()
         // The floating container, the overlay and the toolbox are created only when both
         // inputToggle and host exist. Without them, callControls stays null and the toggle click
         // only re-enables itself.
@@ -187,8 +187,8 @@ class PrivateCallFragment : CallChatFragment() {
         }
     }
 
-    override fun onStart7() {
-        super.onStart7()
+    override fun onStart() {
+        super.onStart()
 
         styleIcon?.let {
             UiUtils.setVisibleIfTrue(
@@ -270,8 +270,8 @@ class PrivateCallFragment : CallChatFragment() {
     }
 
 
-    override fun onResume3() {
-        super.onResume3()
+    override fun onResume() {
+        super.onResume()
         // Enabled either by the session requirement or by the anchor's private-call config.
         if (UserSession.isFaceRecognitionRequired()
             || AnchorConfigHelper.config?.privateCallConfig?.enableFaceRecognition == true
@@ -389,7 +389,7 @@ class PrivateCallFragment : CallChatFragment() {
                     val topActivity = ActivityStack.findTopActivity()
                     // At least two counted activities are treated as live.
                     val isLive = ActivityCounter.count >= 2
-                    val isShown = shown.get()
+                    val isShown = clickGuard.get()
                     val activeSeconds = roomViewModel?.activeSeconds ?: 0
                     Logger2.info(
                         AppUtils.unscramble("AroCncdleoaoVonlhpCemtin"),
@@ -593,10 +593,10 @@ class PrivateCallFragment : CallChatFragment() {
      */
     fun showCallUI() {
         Logger2.info(AppUtils.unscramble("AroCncdleoaoVonlhpCemtin"), AppUtils.unscramble("v edcctSoVinuceoednio"))
-        if (shown.get()) {
+        if (clickGuard.get()) {
             // do nothing
         } else {
-            shown.set(true)
+            clickGuard.set(true)
             // Face state is refreshed only while not yet recognized.
             if (!faceRecognized) {
                 reportCallState()

@@ -60,8 +60,8 @@ class CallFragment : FragmentBridge<CallState>() {
     var rebateTextContainer: ImageView? = null
     var bottomBarContainer: View? = null
 
-    override fun onViewCreated() {
-        super.onViewCreated()
+    override fun onCreated() {
+        super.onCreated()
         // The view model is scoped to the activity, so it is shared with anything else that uses
         // this activity's provider.
         viewModel = ViewModelProvider(activity!!).get(CallViewModel::class.java)
@@ -246,6 +246,8 @@ class CallFragment : FragmentBridge<CallState>() {
         }
         Logs.Defaults.flush(event, false, 3)
     }
+
+    override fun getLayoutRes(): Int = throw NullPointerException()
 
     override fun acceptsEvent(context: String, action: String, data: Any?): Boolean {
         logEvent(context, action, data)

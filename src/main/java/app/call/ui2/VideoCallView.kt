@@ -41,7 +41,7 @@ class VideoCallView : BaseCallFragment() {
             val channelKey = EventParams.putFlag(flag, callEvent, StringDecoder.unscramble("ext0"), "ci_dath")
             callEvent.putParam(channelKey, view.content?.channelName)
             callEvent.putParam(StringDecoder.unscramble("ctdali_a_gl"), view.content?.extraInfo?.callTagId)
-            Reporter.track(callEvent, false, 3)
+            Reporter.Defaults.flush(callEvent, false, 3)
         }
     }
 
@@ -150,7 +150,7 @@ class VideoCallView : BaseCallFragment() {
         )
         MessageFilter.putTwoEntries("lVSMaoaitleecodapt", counterEvent, status2, "reoemdtoSpieauAtatM", status3)
         MessageFilter.putTwoEntries("lASMaoautleicodapt", counterEvent, status4, "tiilMelsmi", timestamp)
-        Reporter.track(counterEvent, false, 3)
+        Reporter.Defaults.flush(counterEvent, false, 3)
         val counterLog = StringBuilder()
         counterLog.append(StringDecoder.unscramble("cv_ot{ar iut ldlaaleld Uai  oo_e::eIsdsc_"))
         FieldAppender.append(counterLog, counterHolder.defaultLabelA, " eUd tI s e,rome:r ")
@@ -177,7 +177,7 @@ class VideoCallView : BaseCallFragment() {
             ringerStatus
         )
         MessageFilter.putTwoEntries("reipQyottalaMmue", statsEvent, volumeStatus, "tiilMelsmi", statsTimestamp)
-        Reporter.track(statsEvent, false, 3)
+        Reporter.Defaults.flush(statsEvent, false, 3)
         val statsLog = StringBuilder()
         statsLog.append(StringDecoder.unscramble("aiuy lIlei{U mllelaod_ :tsqr:l_ a c"))
         FieldAppender.append(statsLog, statsHolder.defaultRinger, " ms rU:oIede ,tr e")
@@ -202,6 +202,8 @@ class VideoCallView : BaseCallFragment() {
         Logger2.info(StringDecoder.unscramble("dlal-cq"), StringDecoder.unscramble("reeums"))
         isResumed = true
     }
+
+    override fun getLayoutRes(): Int = throw NullPointerException()
 
     override fun acceptsEvent(sceneType: String, event: String, args: Any?): Boolean {
         logEvent(sceneType, event, args)
@@ -286,7 +288,7 @@ class VideoCallView : BaseCallFragment() {
                                 StringDecoder.unscramble("ctdali_a_gl"),
                                 content?.extraInfo?.callTagId
                             )
-                            Reporter.track(fallbackEvent, false, 3)
+                            Reporter.Defaults.flush(fallbackEvent, false, 3)
                             return true
                         }
                     }
@@ -395,7 +397,7 @@ class VideoCallView : BaseCallFragment() {
                 if (timeout != 0L) {
                     val faceEvent = EventBuilder(StringDecoder.unscramble("frnnetei_ogoicca"))
                     faceEvent.putParam(StringDecoder.unscramble("type"), StringDecoder.unscramble("hge_dcainfi"))
-                    Reporter.track(faceEvent, false, 3)
+                    Reporter.Defaults.flush(faceEvent, false, 3)
                 }
                 return true
             }
@@ -464,7 +466,7 @@ class VideoCallView : BaseCallFragment() {
                 StringDecoder.unscramble("icgo_nisnmi"),
                 viewModel?.isInitiator.toString()
             )
-            Reporter.track(permissionEvent, false, 3)
+            Reporter.Defaults.flush(permissionEvent, false, 3)
         }
 
         // 更新权限状态

@@ -93,7 +93,7 @@ object ChatUtils : Marker, Transformer<Any?, Any?>, ImageLoadListener {
 
     }
 
-    override fun onResult(model: String, callback: () -> Unit) {}
+    override fun onResult(model: String, callback: () -> String) {}
 
     override fun onUpdate(model: String, maskId: String?) {
     }

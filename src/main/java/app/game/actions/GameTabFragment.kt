@@ -43,7 +43,7 @@ import app.game.GuideType
 import app.live.proto2.UserInfo2
 import app.game.GameDetail
 import app.live.dispatch.ClickDispatcher
-import helpers.EventParamHelper
+import app.live.dispatch.RoomUtils
 import app.image.ImageLoader
 import app.prefs2.JsonUtil
 import kotlinx.coroutines.CoroutineScope
@@ -63,7 +63,7 @@ import app.display.AnimMode
 import popupstyle.Interpolator
 import app.live.model4.RankPopup
 import app.dranotix.RechargeGuidePresenter
-import register.EventTarget
+import app.events5.Subscribe as EventTarget
 import app.log.Logs
 import app.live.model.Failure
 import app.live.model.Success
@@ -185,8 +185,8 @@ class GameTabFragment : BaseFragment() {
         @JvmStatic
         fun reportItemEvent(id: String, from: String) {
             val event = EventBuilder(AppUtils.unscramble("aacleomnag__ilt"))
-            EventParamHelper.putParams("clcki", event, AppUtils.unscramble("e_otncneaivt"), "gi_dmea", id)
-            EventParamHelper.putParams("glab_eoymb", event, AppUtils.unscramble("from"), "sr_bfmuo", from)
+            RoomUtils.sendPair("clcki", event, AppUtils.unscramble("e_otncneaivt"), "gi_dmea", id)
+            RoomUtils.sendPair("glab_eoymb", event, AppUtils.unscramble("from"), "sr_bfmuo", from)
             Logs.Defaults.flush(event, false, 3)
         }
 

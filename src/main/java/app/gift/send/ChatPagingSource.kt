@@ -17,7 +17,7 @@ class ChatPagingSource(
 
     var cursor: String? = null
 
-    private val api = LiveApi
+    private val api = LiveApi.instance
 
     override fun getRefreshKey(state: PagingState<Int, RewardIcon>): Int? =
         state.anchorPosition?.let { anchorPosition ->
@@ -31,7 +31,7 @@ class ChatPagingSource(
         val page = params.key ?: 1
         // Exceptions from the call become a null response and are returned as LoadResult.Error.
         val resp = runCatching {
-            api.instance.listIncomeCoins(
+            api.listIncomeCoins(
                 keyword, category, page
             )
         }.getOrNull()

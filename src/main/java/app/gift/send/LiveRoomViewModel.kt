@@ -145,20 +145,20 @@ class LiveRoomViewModel : ViewModel() {
     val hasGameId: Boolean
         get() {
             val info = roomInfo.value
-            val gameId = info?.getGameInfo()?.getGameId()
+            val gameId = info?.gameInfo?.gameId
             // Null, empty and whitespace-only ids all count as absent.
             return !gameId.isNullOrBlank()
         }
 
     fun isLiveTypeTwo(): Boolean {
         val value = roomInfo.value
-        return value?.getFollowRoomStatus() == 2
+        return value?.followRoomStatus == 2
     }
 
 
     fun isLiveTypeOne(): Boolean {
         val value = roomInfo.value
-        return value?.getFollowRoomStatus() == 1
+        return value?.followRoomStatus == 1
     }
 
     val resolveGameId: String
@@ -167,7 +167,7 @@ class LiveRoomViewModel : ViewModel() {
             // Order matters: state one always takes the room's game id; otherwise a non-blank
             // selection wins over the state-two default and the cache.
             return when {
-                isStateOne() -> info?.getGameInfo()?.getGameId()
+                isStateOne() -> info?.gameInfo?.gameId
                     ?: AppUtils.unscramble("")
 
                 !selectedGameId.value.isNullOrBlank() -> selectedGameId.value
@@ -195,18 +195,18 @@ class LiveRoomViewModel : ViewModel() {
     /** 判断 MelraRa 是否处于激活状态 */
     fun isMelraRaActive(): Boolean {
         val info = roomInfo.value
-        val melraRaInfo = info?.getMelraRaDetailInfo()
+        val melraRaInfo = info?.melraRaInfo
         
         // Both the result and the processing status count as active. Missing room or pick-me info
         // yields false.
-        if (info != null && melraRaInfo != null && melraRaInfo.getStatus() == MelraRaStatus.PICK_ME_STATUS_RESULT.getValue()) {
+        if (info != null && melraRaInfo != null && melraRaInfo.status == MelraRaStatus.PICK_ME_STATUS_RESULT.value) {
             return true
         }
         
         val currentInfo = roomInfo.value
         if (currentInfo != null) {
-            val pm = currentInfo.getMelraRaDetailInfo()
-            if (pm != null && pm.getStatus() == MelraRaStatus.PICK_ME_STATUS_PROCESSING.getValue()) {
+            val pm = currentInfo.melraRaInfo
+            if (pm != null && pm.status == MelraRaStatus.PICK_ME_STATUS_PROCESSING.value) {
                 return true
             }
         }
@@ -235,7 +235,7 @@ class LiveRoomViewModel : ViewModel() {
     fun getRoomModeValue(): Int {
         val info = roomInfo.value
         // Falls back to MODE_NONE when there is no room info.
-        return info?.getModeType() ?: RoomModeType.MODE_NONE.getValue()
+        return info?.modeType ?: RoomModeType.MODE_NONE.value
     }
     
     /** 获取当前角色标签 */
@@ -254,13 +254,13 @@ class LiveRoomViewModel : ViewModel() {
     }
     
     fun getRoomName(): String {
-        return roomInfo.value?.getLiveId() ?: AppUtils.unscramble("")
+        return roomInfo.value?.liveId ?: AppUtils.unscramble("")
     }
     
     /** 判断是否为管理员身份 */
     fun isManager(): Boolean {
         // Exact, case-sensitive match on the role string.
-        return roomInfo.value?.getCurrentRole() == "manager"
+        return roomInfo.value?.currentRole == "manager"
     }
     
     /** 获取状态标签 */

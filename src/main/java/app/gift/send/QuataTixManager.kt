@@ -67,7 +67,7 @@ class QuataTixManager : BaseViewModel<Any>() {
         ): FlowLauncher<T> {
             val call = Analytics.fromSource
             val api = RemoteServiceFactory.getService(LiveApi::class.java, true, true)
-            val request = LiveApi.LiveApiDefaults.fetch(api, action, micId, roomId, uidStr, call, null, uid, 16)
+            val request = LiveApi.DefaultImpls.micAction(api, action, micId, roomId, uidStr, call, null, uid, 16)
             @Suppress("UNCHECKED_CAST")
             val holder = toStateHolder(request) as FlowLauncher<T>
             val scope = viewModel.viewModelScope
@@ -415,7 +415,7 @@ class QuataTixManager : BaseViewModel<Any>() {
         val suffix = unscramble("gfai_ki_cttm_freo")
         val qualifier = unscramble(if (targetState) "sgntfe_id" else "gifofi_nt")
         val api = RemoteServiceFactory.getService(LiveApi::class.java, true, true)
-        val request = LiveApi.LiveApiDefaults.fetch(api, action, micId, roomId, uid, suffix, qualifier, roomName, 16)
+        val request = LiveApi.DefaultImpls.micAction(api, action, micId, roomId, uid, suffix, qualifier, roomName, 16)
         @Suppress("UNCHECKED_CAST")
         val stateHolder = toStateHolder(request) as FlowLauncher<QuataTixState?>
         val lifecycleScope = viewModelScope

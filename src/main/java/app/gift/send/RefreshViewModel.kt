@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.FormBodyHolder
 import app.base.BaseViewModel
 import app.live.dispatch.toStateHolder
-import app.live2.ConnectApi
+import app.live2.LiveApi as ConnectApi
 import app.livedata.BooleanValue
 import app.livedata.StringValue
 import app.flowstate.FlowHolder as FlowLauncher

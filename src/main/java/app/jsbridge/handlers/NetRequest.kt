@@ -22,9 +22,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
-import net.call.http.Callback2
-import net.call.http.Call2
-import net.call.http.Response2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import net.sydalor.ApiResponse
 import org.xmlpull.v1.XmlPullParser
 import script.JsCommand
@@ -79,13 +79,13 @@ class NetRequest(private val config: SessionInfo) : JsCommand {
 
                             val reqApi = ServiceRegistry.getService(baseUrl) as RequestApi
 
-                            reqApi.requestJson(path, params.entries.mapNotNull { (key, value) -> value?.let { key to it } }.toMap()).enqueue(object : Callback2<ApiResponse<JsonElement?>?>{
+                            reqApi.requestJson(path, params.entries.mapNotNull { (key, value) -> value?.let { key to it } }.toMap()).enqueue(object : Callback<ApiResponse<JsonElement?>?>{
                                 override fun onResponse(
-                                    call: Call2<ApiResponse<JsonElement?>?>,
-                                    response: Response2<ApiResponse<JsonElement?>?>
+                                    call: Call<ApiResponse<JsonElement?>?>,
+                                    response: Response<ApiResponse<JsonElement?>?>
                                 ) {
-                                    val m = response.body
-                                    val raw = response.raw
+                                    val m = response.body()
+                                    val raw = response.raw()
                                     val successful = raw.isSuccessful
                                     cont.resume( mapOf(
                                             AppUtils.unscramble("ndoetCe") to raw.code,
@@ -104,6 +104,7 @@ class NetRequest(private val config: SessionInfo) : JsCommand {
 
 
                                 override fun onFailure(
+                                    call: Call<ApiResponse<JsonElement?>?>,
                                     t: Throwable
                                 ) {
                                     cont.resume( mapOf(

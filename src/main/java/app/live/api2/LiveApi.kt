@@ -1,8 +1,11 @@
 package app.live.api2
 
+import app.api.ApiResult
 import app.chat.compose.ChatUtils
 import app.live.api.UserApi2
 import app.live.audit2.LiveRoomController
+import app.model.EmptyResponse
+import com.normetra.app.live.lib_commons.model.task.UserTaskData
 import app.network3.RemoteServiceFactory
 import app.settings2.PrefStore
 import kotlinx.coroutines.flow.Flow
@@ -16,14 +19,14 @@ LiveApi {
         ChatUtils.getJointService(LiveRoomController::class.java)
     }
 
-    fun observeStream(id: String): Flow<DeleteRedDot> {
+    fun observeStream(id: String): Flow<EmptyResponse> {
         return service.deleteRedDot(id)
     }
 
     // The three flags come from PrefStore when HLS is enabled and from the controller otherwise.
     // They are passed to the call in the same order.
     suspend fun
-            sendRequest(type: Int, groupId: String): Response<MyListRedDotResp> {
+            sendRequest(type: Int, groupId: String): ApiResult<UserTaskData> {
         val (isSubscribed, isOfflineMode, isSyncPending) = if (PrefStore.isHlsEnabled()) {
             Triple(PrefStore.isSubscribed(), PrefStore.isOfflineMode(), PrefStore.isSyncPending())
         } else {

@@ -14,7 +14,7 @@ import bus.EventPoster
 import callevents.CallEventHub
 import com.normetra.app.live.R
 import com.normetra.app.live.msg.nimsdk.customcmd.PaySuccessCmd
-import component.BaseCallComponent
+import app.base.LifecycleAttachedView
 import constants.SharedConstants
 import event.FlagEvent
 import kotlinx.coroutines.Job
@@ -31,7 +31,7 @@ public class CallTimerFragment(
     view: View,
     lifecycleOwner: LifecycleOwner,
     useRecovery: Boolean
-) : BaseCallComponent(view, lifecycleOwner, useRecovery) {
+) : LifecycleAttachedView(view, lifecycleOwner, useRecovery) {
 
     var callStatus: Int = 0
     var timerJob: Job? = null
@@ -72,7 +72,7 @@ public class CallTimerFragment(
         }
     }
 
-    public override fun detach() {
+    public override fun onDetached() {
         val status = this.callStatus
         // Only -1 suppresses the closing flag; both 0 and 1 post it.
         if (status != -1) {

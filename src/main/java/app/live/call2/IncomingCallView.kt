@@ -1,5 +1,6 @@
 package app.live.call2
 
+import com.normetra.app.live.lib_commons.model.UserInfo
 import android.app.Dialog
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
@@ -104,21 +105,21 @@ class IncomingCallView(view: View, owner: LifecycleOwner) : BaseRoomPresenter(vi
         callJob = LifecycleScopes.scopeOf(host).launch {
             val user = data.user
             val userId = user.uid ?: AppUtils.unscramble("")
-            val u = callRepository.queryRoom(userId)
+            val u = callRepository.queryRoom(userId) as UserInfo?
             answered = false
             // Set when the dialog is shown, so the reported wait time counts from display rather
             // than from event arrival.
             var inCallSynB = 0L
             callDialog?.dismiss()
             callDialog = CallDialogHelper.createCallDialog(
-                host = host,
+                activity = host,
                 userInfo = u,
-                channelId = data.channelId,
+                targetId = data.channelId,
                 extraInfo = data.extraInfo,
-                liveAddress = user.address?.takeIf { it.length > 0 } ?: u?.addressNew,
-                age = (user.age.takeIf { it > 0 } ?: u?.age ?: 0),
-                gender = user.userGender?.takeIf { it.length > 0 } ?: u?.gender ?: AppUtils.unscramble(""),
-                onAnswer = {
+                subtitle = user.address?.takeIf { it.length > 0 } ?: u?.addressNew,
+                badgeNumber = (user.age.takeIf { it > 0 } ?: u?.age ?: 0),
+                badgeType = user.userGender?.takeIf { it.length > 0 } ?: u?.gender ?: AppUtils.unscramble(""),
+                onFirstButton = {
                     answered = true
                     if (data.callData.newProcess == "v2") {
                         u?.uid?.toLong()
@@ -144,7 +145,7 @@ class IncomingCallView(view: View, owner: LifecycleOwner) : BaseRoomPresenter(vi
                         .putParam(AppUtils.unscramble("ctdali_a_gl"), data.extraInfo.callTagId))
                     callJob?.cancel()
                 },
-                onDecline = {
+                onSecondButton = {
                     answered = false
                     if (data.callData.newProcess == "v2") {
                         stopRinging()

@@ -99,9 +99,10 @@ class MicGameWonFragment(rootView: View, lifecycleOwner: LifecycleOwner, isChatA
     @OnEvent(threadMode = ThreadMode.MAIN)
     fun onPartyRoomEvent(event: StateResult?) {
         if (event!!.code == 77835) {
-            MapUtils.forEachEntry(tipsViewMap) { micIndex, tipsView ->
+            MapUtils.forEachEntry(tipsViewMap) { micIndex: Any?, view: Any? ->
+                val tipsView = view as MicGameWonTipsView
                 // Checking whether the mic owner has left
-                if (tipsView.isPlaying() && !QuataTixPositionCache.hasUserAt(micIndex)) {
+                if (tipsView.isPlaying() && !QuataTixPositionCache.hasUserAt(micIndex as Int)) {
                     // clear corresponding queue
                     tipsViewModel?.queues?.remove(micIndex)
                     // hide tips view

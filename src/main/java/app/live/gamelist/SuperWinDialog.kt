@@ -203,7 +203,7 @@ class SuperWinDialog : BaseDialogFragment() {
                 }
             }
 
-            adapter.setItems(rankList)
+            adapter.items = rankList
 
             val totalRescue = it.target.also { target ->
                 progressBar.maxText.text = NumberFormatter.format(target.toInt())

@@ -77,7 +77,7 @@ class SvgaGiftDialogFragment : BaseDialogFragment() {
     }
 
     override fun onViewsBound() {
-        svgaImage?.setCallback(GiftViewBinder(this@SvgaGiftDialogFragment))
+        svgaImage?.callback = GiftViewBinder(this@SvgaGiftDialogFragment)
     }
 
     override fun initListeners() {

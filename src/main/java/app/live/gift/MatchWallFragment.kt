@@ -31,7 +31,7 @@ import analytics.CallStats
 import stats.StatsScene
 import stats.StatsSource
 import stats.StatsTab
-import tracking.EventTracker
+import app.events4.EventReporter as EventTracker
 import ui.gone
 import ui.visible
 import app.util3.AppUtils

@@ -140,7 +140,7 @@ class AnchorPanel(
                 canShowEffect = false
                 updateEffect(false)
                 ChatUtils.getJointService(RoomApi::class.java).apply {
-                    queryRoom(uid)?.let {
+                    (queryRoom(uid) as UserInfo?)?.let {
                         // This flips the cached follow status rather than setting it, then writes
                         // the user back to the store.
                         it.followStatus = Analytics.toggleFollowStatus(it.followStatus)

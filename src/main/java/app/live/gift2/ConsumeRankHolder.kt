@@ -147,7 +147,7 @@ class ConsumeRankHolder(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPr
         when (commentEvent.code) {
             8216 -> {
                 val payload = commentEvent.payload as? MicGiftParams ?: return
-                if (payload.fromType == SendGiftFromType.UserCard.getType()) {
+                if (payload.fromType == SendGiftFromType.UserCard.type) {
                     // Only gifts sent from the user card close the list dialog.
                     rankDialog?.takeIf { it.isShowing }?.dismiss()
                 }

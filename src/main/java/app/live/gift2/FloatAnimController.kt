@@ -32,6 +32,7 @@ import com.normetra.app.live.live.view.GameWonFloatAnimView
 import com.normetra.app.live.live.view.GiftLargeAmountFloatView
 import com.normetra.app.live.live.view.GiftWonFloatAnimView
 import com.normetra.lib.images.wrapper.FrameLayoutWrapper
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
@@ -114,7 +115,7 @@ class FloatAnimController(
             if (!controller.viewModel.isJumpDisabled() && uid.isNotEmpty() && !targetLiveId.isNullOrEmpty()) {
                 if (controller.viewModel.roomName != targetLiveId) {
                     controller.viewModel.roomEntry.update(uid)
-                    RoomNavigator.openRoom(controller.activity, keyValue, false)
+                    RoomNavigator.openRoom(controller.host, keyValue, false)
                     EventBus.post(ErrorWrapper(4117, null))
                 }
             }
@@ -125,16 +126,16 @@ class FloatAnimController(
     fun createFloatView(type: FloatType): FrameLayoutWrapper {
         val view = when (type) {
             is FloatType.GiftLargeType -> GiftLargeAmountFloatView(container.context, null).apply {
-                setOnGiftFloatAnimClick(ItemUpdateAction(this@FloatAnimController))
+                onGiftFloatAnimClick = ItemUpdateAction(this@FloatAnimController)
             }
             is FloatType.GiftWonType -> GiftWonFloatAnimView(container.context, null).apply {
-                setOnGiftFloatAnimClick(GiftClickHandler(this@FloatAnimController))
+                onGiftFloatAnimClick = GiftClickHandler(this@FloatAnimController)
             }
             is FloatType.GameWonType -> GameWonFloatAnimView(container.context, null).apply {
-                setOnGameFloatAnimClick(GameClickHandler(this@FloatAnimController))
+                onGameFloatAnimClick = GameClickHandler(this@FloatAnimController)
             }
             is FloatType.GameRankType -> GameRankFloatAnimView(container.context, null).apply {
-                setOnGameRankFloatAnimClick(ShareLinkAction(this@FloatAnimController))
+                onGameRankFloatAnimClick = ShareLinkAction(this@FloatAnimController)
             }
         }
 
@@ -271,7 +272,7 @@ class FloatAnimController(
         // Tearing down the owner's view scope cancels this job, and a cancelled job does not
         // advance the queue.
         val job = LifecycleScopes.scopeOf(lifecycleOwner).launch(
-            block = ViewRevealAction(animView, binderFn, this)
+            block = ViewRevealAction(animView, binderFn as () -> Unit, this, null) as suspend CoroutineScope.() -> Unit
         )
         job.invokeOnCompletion(AnimCompletionHandler(this, animView))
         currentJob = job

@@ -117,7 +117,7 @@ class GameWinSharePresenter(host: View, lifecycleOwner: LifecycleOwner) :
         val anchorUid = roomInfo?.anchorInfo?.anchorUid
         if (!UserSession.matchesName(anchorUid)) {
             if (roomInfo != null) {
-                if (roomInfo.getRoomType() == 1) {
+                if (roomInfo.roomType == 1) {
                     val info = MicGiftUserInfo().apply {
                         resetPosition()
                         uid = roomInfo.anchorInfo?.anchorUid
@@ -129,7 +129,7 @@ class GameWinSharePresenter(host: View, lifecycleOwner: LifecycleOwner) :
                 }
             }
         }
-        roomInfo?.getMicUsers()?.forEach { microphoneUser ->
+        roomInfo?.micUsers?.forEach { microphoneUser ->
             val uid = microphoneUser.uid
             if (!uid.isNullOrBlank() && !UserSession.matchesName(microphoneUser.uid)) {
                 users.add(MicGiftUserInfo(microphoneUser))
@@ -168,11 +168,11 @@ class GameWinSharePresenter(host: View, lifecycleOwner: LifecycleOwner) :
         // The event's game id is compared with the id for the current status. Status 1 reads it
         // from room info, status 2 uses the default game id.
         val realGameId = when (viewModel.statusCode.value) {
-            1 -> viewModel.roomInfo.value?.getGameInfo()?.getGameId()
+            1 -> viewModel.roomInfo.value?.gameInfo?.gameId
             2 -> viewModel.defaultGameId.value
             else -> unscramble("")
         }
-        if (realGameId == event.value.getGameId()) {
+        if (realGameId == event.value.gameId) {
             val recipientsStr = buildRecipientNames(viewModel.roomInfo.value)
             // With nobody to send to, the dialog is never shown.
             if (recipientsStr.isEmpty()) {
@@ -196,7 +196,7 @@ class GameWinSharePresenter(host: View, lifecycleOwner: LifecycleOwner) :
                         ToastUtils.showShort(AppResources.getString(R.string.si_))
                     } else {
                         val recipientCount = this@GameWinSharePresenter.recipientCount
-                        val price = item.getGiftDisplayCoins()
+                        val price = item.giftDisplayCoins
                         val count = giftCount
                         // Total cost exceeds the coin balance
                         if (recipientCount * price * count > UserSession.prefs.getLaunchCount()) {
@@ -212,7 +212,7 @@ class GameWinSharePresenter(host: View, lifecycleOwner: LifecycleOwner) :
                                 )
                             )
                         } else {
-                            compactLayout = item.getSmallPopWindow()
+                            compactLayout = item.smallPopWindow
                             // Reports the total number of gifts, for example 3 recipients × 5 =
                             // 15.
                             reportGiftEvent(unscramble("stlonlae__d"), recipientCount * count)
@@ -228,15 +228,15 @@ class GameWinSharePresenter(host: View, lifecycleOwner: LifecycleOwner) :
                                         unscramble("live"),
                                         viewModel.currentUserId.value.toString(),
                                         unscramble(""),
-                                        viewModel.roomInfo.value?.getRoomType() ?: 1,
+                                        viewModel.roomInfo.value?.roomType ?: 1,
                                         GiftInfo(
                                             giftAmount = price,
-                                            giftId = item.getGiftId() ?: unscramble(""),
-                                            giftPreview = item.getGiftIcon() ?: unscramble(""),
-                                            giftName = item.getGiftName() ?: unscramble("")
+                                            giftId = item.giftId ?: unscramble(""),
+                                            giftPreview = item.giftIcon ?: unscramble(""),
+                                            giftName = item.giftName ?: unscramble("")
                                         ),
-                                        item.getGiftType() ?: unscramble(""),
-                                        SendGiftFromType.GameShare.getType(),
+                                        item.giftType ?: unscramble(""),
+                                        SendGiftFromType.GameShare.type,
                                         count,
                                         roomParams?.getFrom(),
                                         recipientsStrTmp,
@@ -258,7 +258,7 @@ class GameWinSharePresenter(host: View, lifecycleOwner: LifecycleOwner) :
                 val displayW: Int
                 // The small pop window uses layout p70 at the screen width minus 30dp. Otherwise
                 // p6e is used at a fixed 140dp.
-                val use2Url = lotteryItem.getSmallPopWindow()
+                val use2Url = lotteryItem.smallPopWindow
                 val countGearIndex = Ref.IntRef()
                 if (use2Url) {
                     dialogView = InflaterProvider.from(lifecycleOwner)
@@ -295,24 +295,24 @@ class GameWinSharePresenter(host: View, lifecycleOwner: LifecycleOwner) :
 
 
 
-                countdownTextView.text = lotteryItem.getCountDown().toString() + "s"
-                rewardTextView.text = lotteryItem.getReward().toString()
-                coinsTextView.text = lotteryItem.getGiftDisplayCoins().toString()
+                countdownTextView.text = lotteryItem.countDown.toString() + "s"
+                rewardTextView.text = lotteryItem.reward.toString()
+                coinsTextView.text = lotteryItem.giftDisplayCoins.toString()
 
 
-                ImageLoader.loadNullableDefaults(lifecycleOwner, holeGiftIcon, lotteryItem.getGiftIcon())
-                UiUtils.visibleIfTrue(tvTip, !lotteryItem.getTip().isNullOrEmpty())
-                tvTip.text = lotteryItem.getTip()
+                ImageLoader.loadImage(lifecycleOwner, holeGiftIcon, lotteryItem.giftIcon)
+                UiUtils.setVisibleIfTrue(tvTip, !lotteryItem.tip.isNullOrEmpty())
+                tvTip.text = lotteryItem.tip
 
                 // Gears are applied only when there are at least three. The default count is the
                 // first gear's. With fewer gears countGearIndex stays 0 and the buttons keep their
                 // layout text.
-                lotteryItem.getGiftCntGear()?.let {
+                lotteryItem.giftCntGear?.let {
                     if (it.size >= 3) {
-                        radioBtn1.text = "x" + UiUtils.formatCount(it.get(0).getCount())
-                        radioBtn2.text = "x" + UiUtils.formatCount(it.get(1).getCount())
-                        radioBtn3.text = "x" + UiUtils.formatCount(it.get(2).getCount())
-                        countGearIndex.element = it.get(0).getCount()
+                        radioBtn1.text = "x" + UiUtils.formatCount(it.get(0).count)
+                        radioBtn2.text = "x" + UiUtils.formatCount(it.get(1).count)
+                        radioBtn3.text = "x" + UiUtils.formatCount(it.get(2).count)
+                        countGearIndex.element = it.get(0).count
                     }
                 }
 
@@ -328,27 +328,27 @@ class GameWinSharePresenter(host: View, lifecycleOwner: LifecycleOwner) :
 
                 // Only lists of one to three icons fill the avatar slots. Any other size shows
                 // none.
-                lotteryItem.getResultIconUrl()?.let {
+                lotteryItem.resultIconUrl?.let {
                     when (it.size) {
                         1 -> {
                             ViewHelper.show(holeAvatar1)
-                            ImageLoader.loadWithTransforms(lifecycleOwner, holeAvatar1, it[0], radiusDp = 8f)
+                            ImageLoader.loadWithTransforms(lifecycleOwner, holeAvatar1, it[0], radius = 8f)
                         }
 
                         2 -> {
                             ViewHelper.show(holeAvatar1)
-                            ImageLoader.loadWithTransforms(lifecycleOwner, holeAvatar1, it[0], radiusDp = 8f)
+                            ImageLoader.loadWithTransforms(lifecycleOwner, holeAvatar1, it[0], radius = 8f)
                             ViewHelper.show(holeAvatar2)
-                            ImageLoader.loadWithTransforms(lifecycleOwner, holeAvatar2, it[1], radiusDp = 8f)
+                            ImageLoader.loadWithTransforms(lifecycleOwner, holeAvatar2, it[1], radius = 8f)
                         }
 
                         3 -> {
                             ViewHelper.show(holeAvatar1)
-                            ImageLoader.loadWithTransforms(lifecycleOwner, holeAvatar1, it[0], radiusDp = 8f)
+                            ImageLoader.loadWithTransforms(lifecycleOwner, holeAvatar1, it[0], radius = 8f)
                             ViewHelper.show(holeAvatar2)
-                            ImageLoader.loadWithTransforms(lifecycleOwner, holeAvatar2, it[1], radiusDp = 8f)
+                            ImageLoader.loadWithTransforms(lifecycleOwner, holeAvatar2, it[1], radius = 8f)
                             ViewHelper.show(holeAvatar3)
-                            ImageLoader.loadWithTransforms(lifecycleOwner, holeAvatar3, it[2], radiusDp = 8f)
+                            ImageLoader.loadWithTransforms(lifecycleOwner, holeAvatar3, it[2], radius = 8f)
                         }
                     }
                 }
@@ -364,13 +364,13 @@ class GameWinSharePresenter(host: View, lifecycleOwner: LifecycleOwner) :
                 // destroyed.
                 countdownJob =
                     CountdownTimers.launchFlowWithCallbacks(
-                        lotteryItem.getCountDown(), owner.lifecycleScope, CountdownHandler(this), null, 0
+                        lotteryItem.countDown, lifecycleOwner.lifecycleScope, CountdownHandler(this), null, 0
                     )
                 this.dialog?.show()
 
                 EventReporter.reportEvent(
                     unscramble("show"),
-                    gameId = lotteryItem.getGameId() ?: unscramble(""),
+                    gameId = lotteryItem.gameId ?: unscramble(""),
                     roomId = viewModel.getRoomName(),
                     roomType = viewModel.statusCode.value.toString(),
                     bubbleType = viewModel.getRoomModeValue().toString(),
@@ -379,7 +379,7 @@ class GameWinSharePresenter(host: View, lifecycleOwner: LifecycleOwner) :
             }
             Logger2.info(unscramble("RanerrmhneerlGCoSlamotoioW"), unscramble("s o ic  s  oegh,tnafldin'eeirs oraawhghssiiahlwgna gowd t"))
         } else {
-            Logger2.info(unscramble("RanerrmhneerlGCoSlamotoioW"), unscramble("cnrre ut") + realGameId + unscramble(" e vnu  ae eqtotntlo") + event.value.getGameId())
+            Logger2.info(unscramble("RanerrmhneerlGCoSlamotoioW"), unscramble("cnrre ut") + realGameId + unscramble(" e vnu  ae eqtotntlo") + event.value.gameId)
         }
     }
 
@@ -402,7 +402,7 @@ class GameWinSharePresenter(host: View, lifecycleOwner: LifecycleOwner) :
             awaitingPay = false
             countdownJob =
                 CountdownTimers.launchFlowWithCallbacks(
-                    countdownSeconds, owner.lifecycleScope, CountdownHandler(this), null, 0
+                    countdownSeconds, lifecycleOwner.lifecycleScope, CountdownHandler(this), null, 0
                 )
         }
     }
@@ -413,7 +413,7 @@ class GameWinSharePresenter(host: View, lifecycleOwner: LifecycleOwner) :
         val winners = event.winners
         winners?.let {
             for (w in it) {
-                w.setGiftAmount(event.count)
+                w.giftAmount = event.count
                 wonGifts.add(w)
             }
         }
@@ -425,7 +425,7 @@ class GameWinSharePresenter(host: View, lifecycleOwner: LifecycleOwner) :
             val count = Ref.IntRef()
             count.element = winnersSize
 
-            owner.lifecycleScope.launch {
+            lifecycleOwner.lifecycleScope.launch {
                 while (wonGifts.isNotEmpty()) {
                     // Peek, post, then remove, so an entry leaves the queue only after it has been
                     // posted.

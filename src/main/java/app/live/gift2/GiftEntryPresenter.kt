@@ -49,9 +49,9 @@ class GiftEntryPresenter(hostView: View, lifecycleOwner: LifecycleOwner) : BaseR
         gameList.launch(viewModel22.viewModelScope, CoroutineStart.DEFAULT)
         gameList.data.observe(lifecycleOwner) {
             // A null result and an empty list both count as no gifts and hide the icon.
-            hasGifts = !it?.getGames().isNullOrEmpty()
-            UiUtils.setVisibleIfTrue(giftIcon, !it?.getGames().isNullOrEmpty())
-            if (!it?.getGames().isNullOrEmpty()) {
+            hasGifts = !it?.games.isNullOrEmpty()
+            UiUtils.setVisibleIfTrue(giftIcon, !it?.games.isNullOrEmpty())
+            if (!it?.games.isNullOrEmpty()) {
                 EventReporter.reportTimestamp(AppUtils.unscramble("show"), viewModel.statusCode.value.toString())
             }
         }

@@ -246,13 +246,13 @@ class LiveGiftPanel(view: View, lifecycleOwner: LifecycleOwner) :
         if (sceneType != "intimacy_space") {
             // Dialogs are skipped for the intimacy_space scene and when the result has no gift
             // info; the result event below is posted in every case.
-            result.getGiftInfo()?.let {
+            result.giftInfo?.let {
                 // A failure in either dialog is logged and swallowed so the result event still
                 // posts.
                 try {
                     ServiceManager.getService(GiftDialogs::class.java).showGiftAnimation(
                         fragment, it,
-                        result.getSingleComboAmount(),
+                        result.singleComboAmount,
                         container,
                         true
                     )
@@ -268,7 +268,7 @@ class LiveGiftPanel(view: View, lifecycleOwner: LifecycleOwner) :
                         result,
                         type,
                         userName,
-                        result.getType(),
+                        result.type,
                         info,
                         id,
                         gift,
@@ -288,9 +288,9 @@ class LiveGiftPanel(view: View, lifecycleOwner: LifecycleOwner) :
         EventBus.post(
             GiftSendResultEvent(
                 result,
-                result.getType(),
-                result.getSendResult(),
-                result.getSendGiftFrom(),
+                result.type,
+                result.sendResult,
+                result.sendGiftFrom,
                 info,
                 sceneType,
                 id,

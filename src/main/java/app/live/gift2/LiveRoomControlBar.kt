@@ -13,7 +13,7 @@ import app.monitor.Analytics
 import app.monitor.CombineAnyFlow
 import app.monitor.ConnectionState
 import app.monitor.FeatureFlags
-import app.network.isNetworkAvailable
+import app.config2.LiveState
 import app.ui2.setVisibleIfTrue
 import app.util3.Logger2
 import app.util3.MapKeyFlow
@@ -44,7 +44,7 @@ class LiveRoomControlBar(root: View, owner: LifecycleOwner) : BaseRoomPresenter(
             // Clicks stay off for 600 ms, so a double tap posts one countdown event and one
             // report.
             ivMore.isClickable = false
-            EventBus.postAAEvent(CountdownEvent(81926, null))
+            EventBus.postRequest(CountdownEvent(81926, null))
             Analytics.reportPage(
                 (if (isOwner()) "prsmou_oh" else "lrvmoi_oe").mdeciphr(),
                 "rmcorcok__meiol".mdeciphr()
@@ -86,17 +86,17 @@ class LiveRoomControlBar(root: View, owner: LifecycleOwner) : BaseRoomPresenter(
         combine(
             viewModel.roomInfo.asFlow().filterNotNull(),
             viewModel.currentUserId.asFlow().filterNotNull(),
-            isNetworkAvailable
+            LiveState.networkAvailableFlow
         ) { roomInfo, aniUid, isNetworkAvailable ->
             // Java constructor, by position: idCard, interviewee, coreUid, anchor, myself, masterLife,
             // networkAvailable.
             ConnectionState(
-                roomInfo.getLevel(),
+                roomInfo.level,
                 CommonHelpers.isInterviewee(),
-                roomInfo.getModeType(),
+                roomInfo.modeType,
                 isOwner(),
                 UserSession.getSavedUid() == aniUid,
-                roomInfo.getSwitchConfig()?.isShowRoomBackground == true,
+                roomInfo.switchConfig?.isShowRoomBackground() == true,
                 isNetworkAvailable
             )
         }.distinctUntilChanged().collectLatest {
@@ -149,7 +149,7 @@ class LiveRoomControlBar(root: View, owner: LifecycleOwner) : BaseRoomPresenter(
             val flow = if (flows.isEmpty()) {
                 flowOf(false)
             } else {
-                CombineAnyFlow(*flows.toTypedArray())
+                CombineAnyFlow(flows.toTypedArray())
             }
             flow.collect { visible ->
                 rosesLeftView.visibility = if (visible) View.VISIBLE else View.GONE

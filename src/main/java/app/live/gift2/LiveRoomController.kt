@@ -14,7 +14,7 @@ import app.base.BaseActivity
 import app.gift.send.MessageViewModel
 import app.image.ImageLoader
 import app.live.event.NotifyCmdEvent
-import app.live.event.RoomNotifyEvent
+import app.live.event.RoomCmdEvent
 import app.live.model4.LiveModel
 import app.live.model4.PkRoomState
 import app.live.ui5.PlaceholderFragment
@@ -85,7 +85,7 @@ class LiveRoomController : BaseRoomPresenter {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPKRoomEvent(event: NotifyCmdEvent) {
         val payload = event.payload
-        when (event.kind) {
+        when (event.code) {
             69637 -> {
                 Logger2.log(AppUtils.unscramble("ShMolioClcdoRnwetromtroe"), AppUtils.unscramble("E_ONTOV_DRNE_EKMP"))
                 if (payload is PkResultCmd) {
@@ -113,8 +113,8 @@ class LiveRoomController : BaseRoomPresenter {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRoomEvent(event: RoomNotifyEvent) {
-        when (event.kind) {
+    fun onRoomEvent(event: RoomCmdEvent) {
+        when (event.code) {
             8198 -> {
                 Logger2.log(AppUtils.unscramble("ShMolioClcdoRnwetromtroe"), AppUtils.unscramble("E_TPRshOEnPNSUOtL hV_S SVoTTMOs=RwLrAiiROA__EI_EkH cc") + roomFlag)
                 // When roomFlag is false the event is only logged.

@@ -1,5 +1,6 @@
 package app.live.gift2
 
+import app.lifecycle.LifecycleScopes
 import android.app.Activity
 import android.view.View
 import android.widget.FrameLayout
@@ -26,6 +27,7 @@ import com.normetra.app.live.lib_commons.model.SendGiftFromType
 import com.normetra.app.live.lib_commons.model.UserInfo
 import com.normetra.app.live.live.data.MicGiftUserInfo
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -59,7 +61,7 @@ class LiveRoomGiftButton(view : View , owner : LifecycleOwner) : BaseRoomPresent
             luckyBadge?.visibility = View.GONE
         }
         if (!disabled) {
-            HashHelper.LifecycleScopes.scopeOf(owner).launch(block = FetchRedDotVisibility(this))
+            LifecycleScopes.scopeOf(lifecycleOwner).launch(block = FetchRedDotVisibility(this, null) as suspend CoroutineScope.() -> Unit)
         }
         sendButton!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
@@ -76,7 +78,7 @@ class LiveRoomGiftButton(view : View , owner : LifecycleOwner) : BaseRoomPresent
         })
         if (roomParams?.isShowGiftAtStart == true && !disabled) {
             val bagFlag = roomParams?.isShowMeldeLorAtStart ?: false
-            HashHelper.LifecycleScopes.scopeOf(owner).launch {
+            LifecycleScopes.scopeOf(lifecycleOwner).launch {
                 Logger2.d(AppUtils.unscramble("dotol-iClotomnqnRrBftrGe"), AppUtils.unscramble("sGaaagmoi  n o t nfrrhsiwwitftttio o"))
                 // Wait for the room info to arrive and for a short delay before opening the panel
                 val roomInfoJob = launch {
@@ -94,7 +96,7 @@ class LiveRoomGiftButton(view : View , owner : LifecycleOwner) : BaseRoomPresent
             }
         }
         Logger2.i(AppUtils.unscramble("dotol-iClotomnqnRrBftrGe"), AppUtils.unscramble("ueDdfpttataiaG"))
-        HashHelper.LifecycleScopes.scopeOf(owner).launch(Dispatchers.Main) {
+        LifecycleScopes.scopeOf(lifecycleOwner).launch(Dispatchers.Main) {
             viewModel?.buttonVisibility?.collectLatest {
                 Logger2.d(AppUtils.unscramble("dotol-iClotomnqnRrBftrGe"), AppUtils.unscramble("mesnii iDbsrvoo  tebu nuwt  tylla uiistimiaeutIe"))
                 var visible = isButtonEnable(sendButton!!, it)
@@ -147,7 +149,7 @@ class LiveRoomGiftButton(view : View , owner : LifecycleOwner) : BaseRoomPresent
     fun paySuccessEvent(ox: PaySuccessEvent) {
         // The badge is refreshed only after a successful payment and only while gifts are enabled.
         if (ox.success && !isGiftDisabled()) {
-            HashHelper.LifecycleScopes.scopeOf(owner).launch(block = FetchRedDotVisibility(this))
+            LifecycleScopes.scopeOf(lifecycleOwner).launch(block = FetchRedDotVisibility(this, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 

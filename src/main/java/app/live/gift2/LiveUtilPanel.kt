@@ -83,7 +83,7 @@ class LiveUtilPanel(view: View, lifecycle: LifecycleOwner) : BaseRoomPresenter(v
         val data = ev.data
         if (data is QuataTixState) {
             val roomInfo = viewModel.roomInfo.value
-            val micList = roomInfo?.findMicInfo(UserSession.getSavedUid(), data.getMicList())
+            val micList = roomInfo?.findMicInfo(UserSession.getSavedUid(), data.micList)
             // The button is hidden when the current user is not found in the mic list.
             if (micList == null) {
                 utilButton?.let { UiUtils.setVisibleIfTrue(it, false) }
@@ -119,14 +119,14 @@ class LiveUtilPanel(view: View, lifecycle: LifecycleOwner) : BaseRoomPresenter(v
                 // The default tab is always first, so page 0 never depends on the server result.
                 val built = buildList<GiftTabItem> {
                     val defaultAdapter = GiftAdapter2()
-                    defaultAdapter.setCallback(MultiActionCallback(this@LiveUtilPanel, 5))
+                    defaultAdapter.callback = MultiActionCallback(this@LiveUtilPanel, 5)
                     add(GiftTabItem(defaultAdapter, RoomState.DefaultRoomState.DEFAULT))
 
                     // The second tab is added only when the status code is 2 and the result has a
                     // level with etype 1, so the pager holds one or two pages.
                     if (viewModel.statusCode.value == 2 && extra != null) {
                         val extraAdapter = GiftAdapter2()
-                        extraAdapter.setCallback(MultiActionCallback(this@LiveUtilPanel, 5))
+                        extraAdapter.callback = MultiActionCallback(this@LiveUtilPanel, 5)
                         add(
                             GiftTabItem(
                                 extraAdapter,

@@ -79,7 +79,7 @@ class PartyRoomHeader(
             val activity = host
             val view = InflaterProvider.from(activity)
                 .inflate(R.layout.p57, null)
-            val dialog = DialogFactory.createCenteredDialog(activity, view)
+            val dialog = DialogFactory.createCenteredDialog(activity, view, false, false, false, false, false, false, 0.0f, 508)
             dialog.setCanceledOnTouchOutside(true)
             dialog.setCancelable(true)
             val cancelBtn = view.findViewById<TextView>(R.id.tvCancel)
@@ -166,7 +166,7 @@ class PartyRoomHeader(
             val isOwner = isOwner()
             if (isOwner) {
                 val activity = host
-                val roomId = viewModel.roomInfo.value?.getRoomId() ?: AppUtils.unscramble("")
+                val roomId = viewModel.roomInfo.value?.roomId ?: AppUtils.unscramble("")
                 if (!activity.isFinishing && !activity.isDestroyed) {
                     val fragmentManager = activity.supportFragmentManager
                     val transaction = fragmentManager.beginTransaction()
@@ -190,7 +190,7 @@ class PartyRoomHeader(
             } else {
                 // Non-owners get the intro screen, with a constant room id when room info has not
                 // loaded.
-                val roomId = viewModel.roomInfo.value?.getRoomId()
+                val roomId = viewModel.roomInfo.value?.roomId
                 LordeRioIntroFragment.Launcher.show(host, roomId ?: AppUtils.unscramble(""))
             }
         }
@@ -231,17 +231,17 @@ class PartyRoomHeader(
         // Events for other rooms are ignored.
         if (event.detail != viewModel.getRoomName()) return
         val roomInfo = viewModel.roomInfo
-        val fansInfo = roomInfo.value?.getFansInfo()
+        val fansInfo = roomInfo.value?.fansInfo
         val icon = event.message
         val level = event.code
         // A missing FansInfo is created, while an existing one is updated in place, so anything
         // already holding that object sees the new level and icon.
         if (fansInfo == null) {
-            roomInfo.value?.setFansInfo(FansInfo(level, icon))
+            roomInfo.value?.fansInfo = FansInfo(level, icon)
         } else {
-            roomInfo.value?.getFansInfo()?.let {
-                it.setMemberLevel(level)
-                it.setMemberIcon(icon)
+            roomInfo.value?.fansInfo?.let {
+                it.memberLevel = level
+                it.memberIcon = icon
             }
         }
         // The icon is shown whatever the viewer's role, without the visibility rules in
@@ -260,9 +260,9 @@ class PartyRoomHeader(
                 if (info is PartyProfileInfo) {
                     val room = viewModel.roomInfo.value ?: return
                     val profile = room.getPartyProfileInfo() ?: return
-                    profile.setTitle(info.getTitle())
-                    profile.setCover(info.getCover())
-                    profile.setAnnouncement(info.getAnnouncement())
+                    profile.setTitle(info.title)
+                    profile.setCover(info.cover)
+                    profile.setAnnouncement(info.announcement)
                     bindPartyProfile(profile)
                 }
             }
@@ -293,7 +293,7 @@ class PartyRoomHeader(
                 val roomInfo = viewModel.roomInfo
                 roomInfo.value?.setFollowState(followState)
                 if (followState != 2) {
-                    roomInfo.value?.setFansInfo(null)
+                    roomInfo.value?.fansInfo = null
                 }
                 updateViews()
             }
@@ -301,13 +301,13 @@ class PartyRoomHeader(
                 val activity = host
                 if (!ActivityUtils.isFinishingOrDestroyed(activity)) {
                     // This return leaves the whole handler when room info or its id is absent.
-                    val roomId = viewModel.roomInfo.value?.getRoomId() ?: return
+                    val roomId = viewModel.roomInfo.value?.roomId ?: return
                     LiveTabsDialogFragment.Factory.newInstance(
                         host.supportFragmentManager, roomId,
                         if (viewModel.isSelfUser()) AppUtils.unscramble("owern")
                         else if (viewModel.isManager()) AppUtils.unscramble("megrnaa")
                         else AppUtils.unscramble("anideeuc"),
-                        viewModel.roomInfo.value?.getRoomType() ?: -1,
+                        viewModel.roomInfo.value?.roomType ?: -1,
                         viewModel.getRoomModeValue()
                     )
                 }
@@ -341,7 +341,7 @@ class PartyRoomHeader(
             followAnim.cancelAnimation()
             fansIcon.setVisibility(0)
             val info = viewModel.roomInfo.value
-            val memberIcon = info?.getFansInfo()?.getMemberIcon()
+            val memberIcon = info?.fansInfo?.memberIcon
             // A null icon is loaded when no fans info is stored.
             Glide.with(fansIcon.context).load(memberIcon).into(fansIcon)
         } else {
@@ -377,7 +377,7 @@ class PartyRoomHeader(
                 val roomInfo = viewModel.roomInfo
                 roomInfo.value?.setFollowState(followState)
                 if (followState != 2) {
-                    roomInfo.value?.setFansInfo(null)
+                    roomInfo.value?.fansInfo = null
                 }
 
                 // This is posted before the views refresh and carries the live type as read at
@@ -452,10 +452,10 @@ class PartyRoomHeader(
     fun bindPartyProfile(profile: PartyProfileInfo) {
         ImageLoader.load(
             context, partyAvatar,
-            profile.getCover(), R.mipmap.mcv,
+            profile.cover, R.mipmap.mcv,
             isCircle = true
         )
-        partyName.text = profile.getTitle()
+        partyName.text = profile.title
         // Selection is set so the marquee text can scroll.
         partyName.setSelected(true)
         partyName.setMarquee(true)

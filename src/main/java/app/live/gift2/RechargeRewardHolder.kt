@@ -94,7 +94,7 @@ internal class RechargeRewardHolder(val rootView: View, owner: LifecycleOwner) :
         if (localPayLayout != null) {
             localPayLayout.setOnClickListener(PayLayoutClickListener(localPayLayout, this))
         }
-        meldeLorCount = AppConfig.getMeldeLorCount()
+        meldeLorCount = AppConfig.meldeLorCount
         if (meldeLorCount > 0) {
             val iconRes = if (meldeLorCount > 0) R.mipmap.ni7 else R.mipmap.ne9
             val localIconView = iconView
@@ -384,7 +384,7 @@ internal class RechargeRewardHolder(val rootView: View, owner: LifecycleOwner) :
         fun showPayDialog(fragmentManager: FragmentManager, scene: EventScene) {
             // The reward dialog needs remaining countdown seconds, no gift bag and no debug flag.
             // With null reward info nothing is shown.
-            if (OfflineResourceUtils.retryCount > 0 && AppConfig.getMeldeLorCount() == 0 && !DebugFlags.isDebugEnabled()) {
+            if (OfflineResourceUtils.retryCount > 0 && AppConfig.meldeLorCount == 0 && !DebugFlags.isDebugEnabled()) {
                 val rewardInfo = app.live.gift2.RechargeRewardHolder.rewardInfo ?: return
                 val service = ChatUtils.getJointService(RechargeRewardHandler::class.java)
                 service.showRechargeReward(fragmentManager, rewardInfo)

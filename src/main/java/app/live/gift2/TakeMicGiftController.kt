@@ -124,7 +124,7 @@ class TakeMicGiftController(
                 // stops a second copy from stacking, and the isDestroyed check avoids showing on a
                 // dead manager.
                 if (sendGiftResult?.errorCode == "4033") {
-                    val fragmentManager: FragmentManager = activity.supportFragmentManager
+                    val fragmentManager: FragmentManager = host.supportFragmentManager
                     val anchorUid = micUser?.uid
                     val dialogTag = "RaiacglmVkhiodMeoeCoyaPegitaDrTro".unscramble()
                     if (!fragmentManager.isDestroyed && fragmentManager.findFragmentByTag(dialogTag) == null) {
@@ -151,7 +151,7 @@ class TakeMicGiftController(
                 if (bagGift != null) {
                     // Clamped at zero. For example, a count of 2 with repeatCount 5 becomes 0, not
                     // -3.
-                    bagGift.setMeldeLorCount(maxOf(bagGift.count - sendCount, 0))
+                    bagGift.meldeLorCount = maxOf(bagGift.count - sendCount, 0)
                     EventBus.postRequest(MeldeLorEvent(32772, giftId))
                 }
             }
@@ -170,7 +170,7 @@ class TakeMicGiftController(
 
     override fun onAttached() {
         // Scoped to the activity, so other holders in the same activity get this same instance.
-        partyViewModel = ViewModelProvider(activity).get(QuataTixManager::class.java)
+        partyViewModel = ViewModelProvider(host).get(QuataTixManager::class.java)
     }
 
     // 自己的麦位变化：上麦后取消上麦任务，离麦或被踢后取消等待任务
@@ -232,22 +232,22 @@ class TakeMicGiftController(
         selectedGift: MicGift, targetSeat: Int, plainText: String
     ): GiftPlayItem {
         val giftInfo = GiftInfo().apply {
-            giftId = selectedGift.getGiftId()
-            iconUrl = selectedGift.getGiftIcon()
-            giftName = selectedGift.getGiftName()
-            displayCoins = selectedGift.getGiftDisplayCoins()
-            animationDurationSec = selectedGift.getAnimationDurationSec()
-            animationFileType = selectedGift.getAnimationFileType()
-            animationFileUrl = selectedGift.getAnimationFileUrl()
+            giftId = selectedGift.giftId
+            iconUrl = selectedGift.giftIcon
+            giftName = selectedGift.giftName
+            displayCoins = selectedGift.giftDisplayCoins
+            animationDurationSec = selectedGift.animationDurationSec
+            animationFileType = selectedGift.animationFileType
+            animationFileUrl = selectedGift.animationFileUrl
             isNewCombo = false
         }
 
         return GiftPlayItem(
-            giftContainer = activity.findViewById<ViewGroup>(R.id.rlGifts), contextTag = liveTag,
+            giftContainer = host.findViewById<ViewGroup>(R.id.rlGifts), contextTag = liveTag,
             roomId = viewModel.currentUserId.value ?: "".unscramble(),
             fromUserId = "".unscramble(),
             roomType = roomMode,
-            giftInfo = giftInfo, giftSendSource = giftInfo.giftType, giftSentFrom = SendGiftFromType.VideoPartyTakeMic.type, repeatCount = selectedGift.getAmount(), message = roomParams?.getFrom()
+            giftInfo = giftInfo, giftSendSource = giftInfo.giftType, giftSentFrom = SendGiftFromType.VideoPartyTakeMic.type, repeatCount = selectedGift.amount, message = roomParams?.getFrom()
                 ?: "".unscramble(), toUserId = micUser?.uid, toUserInfo = UserInfo().apply {
                 uid = micUser?.uid ?: "".unscramble()
                 nickName = micUser?.nickName
@@ -266,10 +266,10 @@ class TakeMicGiftController(
 
         // Rebuilt on every room info, so the recipient always reflects the latest anchor data.
         micUser = MicGiftUserInfo().apply {
-            setAnchorUid(viewModel.currentUserId.value ?: "".unscramble())
-            setNickName(info.anchorInfo?.nickname ?: "".unscramble())
-            setAvatarUrl(info.anchorInfo?.avatarUrl ?: "".unscramble())
-            setRole("owern".unscramble())
+            anchorUid = viewModel.currentUserId.value ?: "".unscramble()
+            nickName = info.anchorInfo?.nickname ?: "".unscramble()
+            avatarUrl = info.anchorInfo?.avatarUrl ?: "".unscramble()
+            role = "owern".unscramble()
         }
     }
 

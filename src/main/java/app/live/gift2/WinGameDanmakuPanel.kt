@@ -2,7 +2,7 @@ package app.live.gift2
 
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import app.config2.AppConfig
+import app.anchor.util.AnchorConfigHelper
 import app.events2.EventObserver
 import app.game.RoundBulletChats
 import androidx.lifecycle.lifecycleScope
@@ -20,7 +20,7 @@ internal class WinGameDanmakuPanel(root: View, owner: LifecycleOwner) :
     override fun bindView(root: View) {
         danmakuView = root.findViewById(R.id.gameWinDanmuView)
         danmakuView?.apply {
-            val remoteConfig = AppConfig.cachedUserValue(
+            val remoteConfig = AnchorConfigHelper.fetchConfig(
                 "base".mdeciphr(),
                 "fioauvmal_urko_mnn_de".mdeciphr()
             )
@@ -43,7 +43,7 @@ internal class WinGameDanmakuPanel(root: View, owner: LifecycleOwner) :
                         msg = "rvle te uiebecl".mdeciphr() + arr,
                     )
                 val items = mutableListOf<WinGameDanmakuView.Item>()
-                arr.getBulletChats().forEach {
+                arr.bulletChats.forEach {
                     items += WinGameDanmakuView.Item(
                         text = it.label(),
                         click = WinGameItemClickAction(this@WinGameDanmakuPanel, it)

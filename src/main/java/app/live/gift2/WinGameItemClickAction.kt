@@ -15,7 +15,7 @@ internal class WinGameItemClickAction(
 ) :
     (WinGameDanmakuView.Item) -> Unit {
     override fun invoke(p1: WinGameDanmakuView.Item) {
-        val fm = panel.activity.supportFragmentManager
+        val fm = panel.host.supportFragmentManager
         val tag = "GotelesbgHWaoaioynWrimD".mdeciphr()
         // Showing is skipped after state is saved, where a fragment transaction would throw, and
         // while a dialog with this tag is open, so repeated taps don't stack dialogs.

@@ -196,7 +196,7 @@ class PkMatchFragment constructor(view: View, owner: LifecycleOwner)
             return
         }
         ToastUtils.showShortRes(R.string.tot)
-        PkRoomDialog.show(host)
+        PkRoomDialog.DialogLauncher.showIfAbsent(host)
         RoomEventBus.postRequest(NotifyCmdEvent(69633, 1))
     }
 

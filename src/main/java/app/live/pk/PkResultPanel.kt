@@ -251,7 +251,7 @@ class PkResultPanel(
      */
     fun returnToSolo() {
         EventBus.postRequest(NotifyCmdEvent(69633, 1))
-        viewModel.uiEvent.update(PkRoomState(LiveModel.SOLO_LIVE, null, null, null))
+        viewModel.uiEvent.value = PkRoomState(LiveModel.SOLO_LIVE, null, null, null)
     }
 
     override fun onRelease() {}

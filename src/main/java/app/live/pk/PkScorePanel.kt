@@ -57,20 +57,19 @@ class PkScorePanel(
                 // PkResultPanel.returnToSolo.
                 if (it) {
                     EventBus.postRequest(NotifyCmdEvent(69633, 1))
-                    viewModel.uiEvent.update(
+                    viewModel.uiEvent.value =
                         PkRoomState(
                             LiveModel.SOLO_LIVE,
                             null,
                             null,
                             null
                         )
-                    )
                 }
             })
 
         // Starts from the state already held, so a panel attached mid-PK resumes the countdown.
         // Zero or missing time starts nothing.
-        var remainTimeInfo = viewModel.uiEvent.current()?.pkTime
+        var remainTimeInfo = viewModel.uiEvent.value?.pkTime
         val remainSeconds = remainTimeInfo?.remainSeconds ?: 0
         if (remainSeconds > 0) {
             viewModel31.startCountdown(remainSeconds, this.isSelfRoom(), false)

@@ -83,7 +83,7 @@ class RoomPanel(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresenter(
         closeButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(it: View) {
                 it.setClickable(false)
-                PkRoomDialog.show(host)
+                PkRoomDialog.DialogLauncher.showIfAbsent(host)
                 it.postDelayed(object : Runnable {
                     override fun run() {
                         it.setClickable(true)

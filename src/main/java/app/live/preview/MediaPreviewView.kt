@@ -23,6 +23,7 @@ import com.normetra.app.live.R
 import com.normetra.app.live.diagnostics.LiveEventHandler
 import com.normetra.app.live.lib_commons.model.ContentDataList
 import com.normetra.app.live.lib_commons.model.PreviewMediaData
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -235,7 +236,7 @@ class MediaPreviewView(
                 } else {
                     this@MediaPreviewView.activity.lifecycleScope.launch(
                         Dispatchers.IO,
-                        block = PreviewLoader(this@MediaPreviewView, preview, null)
+                        block = PreviewLoader(this@MediaPreviewView, preview, null) as suspend CoroutineScope.() -> Unit
                     )
                 }
             }

@@ -3,7 +3,7 @@ package app.live.room
 import androidx.core.app.NotificationManagerCompat
 import app.coroutine.BooleanAppender
 import app.events4.EventReporter
-import app.live.content.VipCardViewModel
+import app.live.content.VipCardListAdapter
 import app.storage.UiUtils
 import app.ui.click.ViewHelper
 import app.upload2.StatusViewUtils
@@ -128,8 +128,8 @@ suspend fun VipCardRefresh(activity: VipCardActivity, index: Int, triggerClick: 
 	activity.priceText.setText(currentGetCoinNum.toString()+priceEndTag)
 	activity.cardNameText.setText(describeText)
 	delay(100)
-	// The cast throws ClassCastException if the lazy value is not a VipCardViewModel.
-	val cardViewModel = activity.cardAdapterLazy.value as VipCardViewModel
+	// The card list's adapter holds the selected monthly card.
+	val cardViewModel: VipCardListAdapter = activity.cardAdapterLazy.value
 	cardViewModel.setMonthlyCard(currentCard)
 	val productAdapter = activity.productAdapter
 	val currentCardList = productAdapter.items
@@ -151,7 +151,7 @@ suspend fun VipCardRefresh(activity: VipCardActivity, index: Int, triggerClick: 
 		return
 	}
 	// Elvis binds looser than +, so the fallback is the whole unitSymbol + originPayAmount.
-	activity.statusText.setText(paymentProductItem.skuPrice?:paymentProductItem.unitSymbol+paymentProductItem.originPayAmount)
+	activity.statusText.setText(paymentProductItem.skuPrice?:paymentProductItem.unitSymbol+paymentProductItem.getOriginPayAmount())
 	activity.linkText.setText(paymentProductItem.formatDiscountAmountText())
 	if(activity.isRepurchase || currentCard.isPurchased){
 		// This branch covers only this type once it is bought or repurchased: it dims emptyView to

@@ -17,7 +17,7 @@ class BindInfoLambda(private val fragment: FansRankFragment) : (DailyCoinReward?
             // The count view is always updated, but the reward is cached as JSON only when a stats
             // store exists.
             val json = GsonHelper.toJson(dailyCoin)
-            (statsStore.storeLazy.value as KeyValueStore).putString(AppUtils.unscramble("frinka__ofsnna"), json)
+            (statsStore.settings as KeyValueStore).putString(AppUtils.unscramble("frinka__ofsnna"), json)
         }
     }
 }

@@ -91,7 +91,7 @@ class CallRoomPanel(
             } else if (callScene == "private_room" && counter > 0) {
                 keepConnection = true
             }
-            FieldAppender.getAnchorInfo("dl,li-savesLelqCroieT=ae", StringBuilder(), keepConnection, AppUtils.unscramble("dcunlFatrBoqtleeCeayo-r"))
+            FieldAppender.appendAndLog("dl,li-savesLelqCroieT=ae", StringBuilder(), keepConnection, AppUtils.unscramble("dcunlFatrBoqtleeCeayo-r"))
             if (isLiveRoom) {
                 Logger2.log(AppUtils.unscramble("dcunlFatrBoqtleeCeayo-r"), AppUtils.unscramble("seSneygatBitvautse"))
                 // A null scene is reported with a fallback value.

@@ -93,9 +93,9 @@ class CoverUploadHolder(
         placeholderView?.let { bgImage ->
             hintText?.let { caption ->
                 val layoutParams = titleText.layoutParams as ConstraintLayout.LayoutParams
-                layoutParams.fl = -1
-                layoutParams.hW = 0
-                layoutParams.kg = 0
+                layoutParams.bottomToTop = -1
+                layoutParams.topToTop = 0
+                layoutParams.bottomToBottom = 0
                 layoutParams.topMargin = 0
                 layoutParams.bottomMargin = 0
                 bgImage.visibility = View.GONE

@@ -30,7 +30,7 @@ import registry.SessionState
 import app.anchor.util.AnchorConfigHelper
 import app.log.Reporter.Defaults as TrackReporter
 import app.live.features.ErrorWrapper
-import scopes.LifecycleScopes
+import app.util3.ActivityStack
 import org.greenrobot.eventbus.Subscribe as SubscribeEvent
 import trackparams.StringParam
 import app.util3.AppResources
@@ -110,7 +110,7 @@ class FaceCountdownPresenter(view: View, owner: LifecycleOwner)
     fun setFaceState(detected: Boolean) {
         // The countdown is allowed only with no face, the app in the foreground, and live not
         // stopped.
-        canCountdown = !detected && LifecycleScopes.isForeground() && !liveStopped
+        canCountdown = !detected && ActivityStack.appInForeground && !liveStopped
     }
 
     override fun onRoomInfo(info: LiveRoomInfo) {
@@ -215,7 +215,7 @@ class FaceCountdownPresenter(view: View, owner: LifecycleOwner)
         checkFaceDetectionState()
         setFaceState(faceDetected)
         Logger2.d(TAG, AppUtils.unscramble("ouHcememFsa Rnes=a") + faceDetected)
-        if (LifecycleScopes.isForeground()) startAutoStop()
+        if (ActivityStack.appInForeground) startAutoStop()
     }
 
     override fun onRelease() {

@@ -36,7 +36,7 @@ import app.support.CommonHelpers
 import app.ui.actions.ActionClickListener2
 import app.ui.actions.DismissClickListener2
 import app.ui.actions.InvokeClickListener
-import app.ui.dialog.CommonDialog
+import app.base.LayoutDirDialog as CommonDialog
 import app.userdata.EmptyHolder
 import app.util3.AppResources
 import app.util3.AppUtils

@@ -1,6 +1,8 @@
 package app.live.room6
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
@@ -18,6 +20,10 @@ abstract class PrivateRoomBaseFragment : BaseFragment() {
     var roomParams: BaseRoomParams? = null
     var privateCallInfo: PrivateRoomCallInfo? = null
     var viewModel: LiveRoomViewModel? = null
+
+    /** Main-thread handler that the room fragments post their delayed work to. */
+    @JvmField
+    val uiHandler = Handler(Looper.getMainLooper())
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

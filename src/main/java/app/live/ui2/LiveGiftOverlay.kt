@@ -80,9 +80,9 @@ internal class LiveGiftOverlay(
     )
     // Missing timing keys fall back to 0 ms.
     luckyAnimView.enterAnimTimeMillis = animConfig.getRetryLimit()
-    luckyAnimView.stopTimeMillis = animConfig.getPrefs()
+    luckyAnimView.stopTimeMillis = animConfig.prefs
       .getInt(app.util3.AppUtils.unscramble("stoemt_ip"), 0)
-    luckyAnimView.exitTimeMillis = animConfig.getPrefs()
+    luckyAnimView.exitTimeMillis = animConfig.prefs
       .getInt(app.util3.AppUtils.unscramble("etiemx_it"), 0)
     // The container is hidden when the lucky animation ends, before the queue moves on.
     luckyAnimView.setOnAnimEnd {

@@ -37,7 +37,7 @@ class ChatListFragment : BaseFragment() {
         // An absent type, or one matching no SourceInfo rawValue, falls back to
         // SourceInfo.RECENT_CHAT.
         val type = arguments?.getString(AppUtils.unscramble("type"))?.let { rawValue ->
-            SourceInfo.values().find { it.rawValue == rawValue }
+            SourceInfo.values().find { it.value == rawValue }
         } ?: SourceInfo.RECENT_CHAT
 
         val roomId = arguments?.getString(AppUtils.unscramble("role")) ?: AppUtils.unscramble("anideeuc")
@@ -81,12 +81,12 @@ class ChatListFragment : BaseFragment() {
         super.onVisibilityShown()
 
         val viewModel = viewModel
-        val chatType = viewModel.chatType.rawValue
+        val chatType = viewModel.chatType.value
         // A new request is made every time the fragment becomes visible, so the list reloads on
         // each show. Collection runs in viewModelScope, while the observers below follow
         // viewLifecycleOwner.
-        val stateHolder = toStateHolder(viewModel.api.getShareUsers(viewModel.roomId, chatType))
-        DialogHelper.bindLoading(stateHolder)
+        val stateHolder = toStateHolder(viewModel.settings.getShareUsers(viewModel.chatId, chatType))
+        DialogHelper.notifyDismissed(stateHolder)
         stateHolder.launch(viewModel.viewModelScope, CoroutineStart.DEFAULT)
         // On error the list is hidden and the adapter emptied, so rows from an earlier load are
         // not left behind the error text.

@@ -1,5 +1,6 @@
 package app.live.ui5
 
+import app.core.AppHolder.appContext
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.Gravity
@@ -21,6 +22,7 @@ import app.events2.MemberMapperRegistry
 import app.events4.EventReporter
 import app.events5.EventBus
 import app.events5.Subscribe as RegisterEventBus
+import app.ext.lifecycleScopeOrNull
 import app.config2.GameType
 import app.gamesession.BaseMessage
 import app.gamesession.GameJsInterface
@@ -90,7 +92,7 @@ class GameWebFragment : PrivateRoomBaseFragment() {
     override fun initOthers() {
         // The view lifecycle scope is preferred, so observation stops with the view. The
         // fragment's scope is used when that is unavailable.
-        MemberMapperRegistry.memberInfoConverter.observe(viewLifecycleScope ?: lifecycle.coroutineScope,
+        MemberMapperRegistry.memberInfoConverter.observe(lifecycleScopeOrNull() ?: lifecycle.coroutineScope,
             ::onSceneNotification)
     }
 
@@ -234,14 +236,14 @@ class GameWebFragment : PrivateRoomBaseFragment() {
         // The entrance depends on both source and status code. Combinations not listed fall
         // through to the else value.
         val entrance = when (source) {
-            "game_click" -> when (viewModel!!.statusCode.current()) {
+            "game_click" -> when (viewModel!!.statusCode.value) {
                 1 -> AppUtils.unscramble("lgvemi_ae")
                 2 -> AppUtils.unscramble("lpir_eayvt")
                 0 -> AppUtils.unscramble("lsvwoi_he")
                 else -> AppUtils.unscramble("")
             }
 
-            "banner" -> when (viewModel!!.statusCode.current()) {
+            "banner" -> when (viewModel!!.statusCode.value) {
                 2 -> AppUtils.unscramble("p__maacdmmyognereter")
                 0 -> AppUtils.unscramble("lsrmvwmeed_ioohcn_e")
                 else -> AppUtils.unscramble("")
@@ -254,11 +256,11 @@ class GameWebFragment : PrivateRoomBaseFragment() {
             AppUtils.unscramble("clcki"),
             entrance,
             gameInfo?.gameName ?: AppUtils.unscramble(""),
-            viewModel!!.currentUserId.current() ?: AppUtils.unscramble(""),
-            viewModel!!.roomInfo.current()?.liveId ?: AppUtils.unscramble(""),
+            viewModel!!.currentUserId.value ?: AppUtils.unscramble(""),
+            viewModel!!.roomInfo.value?.liveId ?: AppUtils.unscramble(""),
             (System.currentTimeMillis() - duration).toString(),
             AppUtils.unscramble(if (isSuccess) "ssesccu" else "fail"),
-            (viewModel!!.roomInfo.current()?.gameTimes ?: -1).toString(),
+            (viewModel!!.roomInfo.value?.gameTimes ?: -1).toString(),
             AppUtils.unscramble(if (CommonHelpers.isInterviewee()) "arnhoc" else "user"),
             viewModel!!.getRoomModeValue().toString()
         )
@@ -467,7 +469,7 @@ class GameWebFragment : PrivateRoomBaseFragment() {
      * Maps status code to room mode: 1→1, 2→3, 0→0. Any other value, including null, maps to 2.
      */
     fun getRoomMode(): Int {
-        return when (viewModel!!.statusCode.current()) {
+        return when (viewModel!!.statusCode.value) {
             1 -> 1
             2 -> 3
             0 -> 0
@@ -498,7 +500,7 @@ class GameWebFragment : PrivateRoomBaseFragment() {
                 roomMode = roomMode,
                 gameType = gameType,
                 bridge = bridge,
-                scope = viewLifecycleScope ?: lifecycle.coroutineScope
+                scope = lifecycleScopeOrNull() ?: lifecycle.coroutineScope
             )
 
             val imp = when (gameType) {
@@ -632,12 +634,12 @@ class GameWebFragment : PrivateRoomBaseFragment() {
                 roomMode = roomMode,
                 gameType = GameType.LingXianCasual,
                 bridge = bridge,
-                scope = viewLifecycleScope ?: lifecycle.coroutineScope
+                scope = lifecycleScopeOrNull() ?: lifecycle.coroutineScope
             )
             gameOverlay = GameWebDialog(dt, this, container, gameManager!!)
             // Nothing starts when there is no view lifecycle scope. When there is one, the session
             // is cancelled along with the view.
-            viewLifecycleScope?.launch {
+            lifecycleScopeOrNull()?.launch {
                 BaseMessage(dt, params, roomMode).start(this)
             }
         } else {

@@ -1,5 +1,6 @@
 package app.live.ui5
 
+import app.core.AppHolder.appContext
 import android.text.Html
 import android.view.View
 import android.widget.ImageView

@@ -1,5 +1,6 @@
 package app.live.ui5
 
+import app.core.AppHolder.appContext
 import android.util.Size
 import android.view.View
 import android.widget.ImageView

@@ -60,21 +60,21 @@ class PlayGameRewardDialog : app.live.room6.PrivateRoomBaseFragment() {
     override fun getLayoutId(): Int = R.layout.ovc
 
     override fun initData() {
-        progressBar = mRootView.findViewById(R.id.img)
-        tipView = mRootView.findViewById(R.id.jiz)
-        val completeButton = mRootView.findViewById<TextView>(R.id.j6s)
-        gridView = mRootView.findViewById(R.id.itb)
-        boxListView = mRootView.findViewById(R.id.itc)
+        progressBar = rootView.findViewById(R.id.img)
+        tipView = rootView.findViewById(R.id.jiz)
+        val completeButton = rootView.findViewById<TextView>(R.id.j6s)
+        gridView = rootView.findViewById(R.id.itb)
+        boxListView = rootView.findViewById(R.id.itc)
         val info = rewardInfo
         if (info != null) {
             val list = info.getRewardBoxList()
             if (list != null && list.isNotEmpty()) {
                 rewardAdapter = RewardBoxAdapter()
                 // Span count equals the box count, so every box fits in one row.
-                gridView.layoutManager = GridLayoutManager(mContext, list.size)
+                gridView.layoutManager = GridLayoutManager(requireContext(), list.size)
                 gridView.adapter = rewardAdapter
                 boxAdapter = RewardItemAltAdapter()
-                boxListView.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
+                boxListView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
                 boxListView.adapter = boxAdapter
                 // Both adapters must exist before bindRewardInfo, since it writes to both lateinit
                 // fields.

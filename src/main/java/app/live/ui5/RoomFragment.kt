@@ -234,7 +234,7 @@ class RoomFragment : PrivateRoomBaseFragment() {
                             ctx.loadImageDefaults(imageView, gameInfo.themeBgUrl)
                         }
                     }
-                    viewModel!!.roomInfo.current()?.setGameInfo(gameInfo)
+                    viewModel!!.roomInfo.value?.gameInfo = gameInfo
                     ViewHelper.resetAlpha(effectView)
                 }
             }
@@ -268,8 +268,8 @@ class RoomFragment : PrivateRoomBaseFragment() {
 
                             // Storing both values in the room info keeps later onRoomInfoChanged
                             // calls in step with this event.
-                            viewModel!!.roomInfo.current()?.setRoomBackground(background.roomBackground)
-                            viewModel!!.roomInfo.current()?.setRoomBackgroundAnim(background.roomBackgroundAnim)
+                            viewModel!!.roomInfo.value?.roomBackground = background.roomBackground
+                            viewModel!!.roomInfo.value?.roomBackgroundAnim = background.roomBackgroundAnim
                         }
                     }
                 }
@@ -445,23 +445,23 @@ class RoomFragment : PrivateRoomBaseFragment() {
                     if (mode == RoomModeType.MODE_VIDEO.value) {
                         (contentFrame.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams).let {
                             it.height = 0
-                            it.jY = R.id.ins
-                            it.fl = R.id.ioh
+                            it.topToBottom = R.id.ins
+                            it.bottomToTop = R.id.ioh
                             it.topMargin = 10.dp
                             contentFrame.layoutParams = it
                         }
                         (imageView.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams).let {
                             it.height = 248.dp
                             // In ConstraintLayout params, -1 is UNSET and 0 is PARENT_ID.
-                            it.jY = -1
-                            it.kg = 0
+                            it.topToBottom = -1
+                            it.bottomToBottom = 0
                             it.topMargin = 0
                             it.bottomMargin = 60.dp
                             imageView.layoutParams = it
                         }
                         (bottomFrag.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams).let {
-                            it.hW = R.id.ioh
-                            it.fl = R.id.jxc
+                            it.topToTop = R.id.ioh
+                            it.bottomToTop = R.id.jxc
                             bottomFrag.layoutParams = it
                         }
                     } else if (mode == RoomModeType.MODE_NONE.value || mode == RoomModeType.MODE_CHAT.value) {
@@ -469,22 +469,22 @@ class RoomFragment : PrivateRoomBaseFragment() {
                             // -2 is WRAP_CONTENT, so in chat and no-mode rooms the content frame
                             // takes the height of its content.
                             it.height = -2
-                            it.jY = R.id.ins
-                            it.fl = -1
+                            it.topToBottom = R.id.ins
+                            it.bottomToTop = -1
                             it.topMargin = 5.dp
                             contentFrame.layoutParams = it
                         }
                         (imageView.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams).let {
                             it.height = 0
-                            it.jY = com.normetra.app.live.R.id.icf
-                            it.kg = 0
+                            it.topToBottom = com.normetra.app.live.R.id.icf
+                            it.bottomToBottom = 0
                             it.topMargin = 34.dp
                             it.bottomMargin = 60.dp
                             imageView.layoutParams = it
                         }
                         (bottomFrag.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams).let {
-                            it.jY = R.id.icf
-                            it.fl = R.id.jxc
+                            it.topToBottom = R.id.icf
+                            it.bottomToTop = R.id.jxc
                             bottomFrag.layoutParams = it
                         }
                     }
@@ -547,10 +547,10 @@ class RoomFragment : PrivateRoomBaseFragment() {
                     // Size 0 with all four sides tied to the parent fills the frame, less 12 dp at
                     // the start and end.
                     addView(container, ConstraintLayout.LayoutParams(0, 0).apply {
-                        hW = 0
-                        kg = 0
-                        n7 = 0
-                        sc = 0
+                        topToTop = 0
+                        bottomToBottom = 0
+                        startToStart = 0
+                        endToEnd = 0
                         marginStart = 12.dpFloat.toInt()
                         marginEnd = 12.dpFloat.toInt()
                     })

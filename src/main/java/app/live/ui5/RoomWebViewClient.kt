@@ -61,7 +61,7 @@ class RoomWebViewClient(val owner: GameWebFragment, val listener: PerfTimer) :
             )
         }
         // 1，主 WebView 被销毁
-        if (view == owner.gameWebView) {
+        if (view == owner.webView) {
             // Returning true tells WebView the app handled the dead renderer, so the app keeps
             // running; the main WebView is rebuilt 500 ms later.
             owner.uiHandler.postDelayed({

@@ -15,6 +15,7 @@ import app.live.order.TraderListDialogFragment
 import flags.BoolParam as ParamHelper
 import app.live.room3.LivePipView
 import scopes.AppScopes
+import app.storage.JsonUtils
 import app.storage.UiUtils
 import tracking.TrackerService
 import app.live.upload.PayViewModel
@@ -119,7 +120,7 @@ class PayButtonClickListener(
                         )
                     val errorInfoParam =
                         if (invalidL) {
-                            UiUtils.buildJson {
+                            JsonUtils.buildJson {
                                 addProperty(
                                     StringCodec.decode("erorr"),
                                     StringCodec.decode("irdutetnrpe"),
@@ -130,7 +131,7 @@ class PayButtonClickListener(
                                 )
                             }
                         } else if (!canOrder) {
-                            UiUtils.buildJson {
+                            JsonUtils.buildJson {
                                 addProperty(
                                     StringCodec.decode("erorr"),
                                     StringCodec.decode("nltwooal_"),

@@ -28,16 +28,16 @@ internal class GooglePlayProductFilter(
         if (payMethods == null || payMethods.size <= 1) {
             //use google play data directly
             for (cp in productsData.coinProducts) {
-                cp.setGpUnUsable(false)
+                cp.gpUnUsable = false
             }
-            productsData.setCoinProducts(newPrices)
+            productsData.coinProducts = newPrices
         } else {
             //no price data, disable google play
             if (newPrices.isEmpty()) {
                 // With several pay methods and an empty store list, every coin product is flagged
                 // unusable and the list is kept.
                 for (cp in productsData.coinProducts) {
-                    cp.setGpUnUsable(true)
+                    cp.gpUnUsable = true
                 }
             } else {
                 val gp  = newPrices
@@ -48,7 +48,7 @@ internal class GooglePlayProductFilter(
                 // A product stays usable only if the store returned its id. For example, a store
                 // list of A,B against coin products A,C flags C.
                 for (cp in productsData.coinProducts) {
-                    cp.setGpUnUsable(!allIds.contains(cp.productId))
+                    cp.gpUnUsable = !allIds.contains(cp.productId)
                 }
                 Logger2.log(AppUtils.unscramble("PeeilMVywdao"),AppUtils.unscramble("cno:mmo")+allIds.size)
             }

@@ -199,16 +199,16 @@ class LiveHomeViewModel : BaseViewModel<HomeUiState>() {
         }
         // Review version request, stored in reviewVersion
         val fetchReviewSwitch = FlowRequest(
-            LiveApi.getService().getReviewVersion(FormBodyHolder.emptyFormBody), reviewVersion
+            LiveApi.service.getReviewVersion(FormBodyHolder.emptyFormBody), reviewVersion
         )
         fetchReviewSwitch.data.observe(null, ReviewVersionAction)
         fetchReviewSwitch.launch(viewModelScope)
-        val cacheRedDot = toStateHolder(LiveApi.getService().getRedDotData(FormBodyHolder.emptyFormBody))
+        val cacheRedDot = toStateHolder(LiveApi.service.getRedDotData(FormBodyHolder.emptyFormBody))
         cacheRedDot.data.observe(null, RedDotCacheUpdater)
         cacheRedDot.launch(viewModelScope)
         viewModelScope.launch { loadGiftAndTheme(this@LiveHomeViewModel) }
         viewModelScope.launch { cleanResources() }
-        val dailyTaskRequest = toStateHolder(LiveApi.getService().getDailyTaskEntrance(FormBodyHolder.emptyFormBody))
+        val dailyTaskRequest = toStateHolder(LiveApi.service.getDailyTaskEntrance(FormBodyHolder.emptyFormBody))
         dailyTaskRequest.data.observe(null, DailyTaskEntranceAction)
         dailyTaskRequest.launch(viewModelScope)
         viewModelScope.launch { reportNetworkStatus(this@LiveHomeViewModel) }
@@ -350,7 +350,7 @@ class LiveHomeViewModel : BaseViewModel<HomeUiState>() {
 
         fun applyShowUseConfig(vm: LiveHomeViewModel, config: ShowUseConfig) {
             LiveState.aliveRooms = config.isShowSuperWin
-            LiveState.defaultState.value = config.isShowGlobalRank
+            LiveState.defaultState.setValue(config.isShowGlobalRank)
             LiveState.createChatGroup.value = config.createChatGroup
         }
 

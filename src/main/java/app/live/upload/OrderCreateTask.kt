@@ -99,9 +99,9 @@ class OrderCreateTask(
                 // The country is only overwritten when the cached config is non-empty. It is
                 // lowercased with the device's default locale.
                 if (country.isNotEmpty()) {
-                    result.data!!.setCountry(country.lowercase(Locale.getDefault()))
+                    result.data!!.country = country.lowercase(Locale.getDefault())
                 }
-                result.data!!.setPayValue(payValue)
+                result.data!!.payValue = payValue
                 // Order info is published before CallStateEvent is posted and before the success
                 // report.
                 viewModel.orderInfoLiveData.postValue(result.data)

@@ -62,7 +62,7 @@ suspend fun orderPayment(
             // The H5 and MondayAct scenes use this fixed value instead of LogConfig2's session id.
             AppUtils.unscramble("aiitvyct")
         } else {
-            LogConfig2.getSessionId()
+            LogConfig2.sessionId
         }
         Logger2.log(AppUtils.unscramble("PeeilMVywdao"), AppUtils.unscramble("dygdaeqa=rpiU-tt ") + deviceId + AppUtils.unscramble(",ra=mpFoy") + sessionId + AppUtils.unscramble(",Cecadh=nllnIal") + productId)
 
@@ -123,11 +123,11 @@ suspend fun orderPayment(
             if (cachedAreaCode.isNotEmpty()) {
                 // If a successful result has null data, !! throws here and the catch below reports
                 // it as an exception.
-                result.data!!.setCountry(cachedAreaCode.lowercase())
+                result.data!!.country = cachedAreaCode.lowercase()
             }
 
             // The pay value is overwritten with the caller's amount, not taken from the response.
-            result.data!!.setPayValue(eventAmountMicros)
+            result.data!!.payValue = eventAmountMicros
 
             // Publish the order to the ViewModel
             viewModel.getOrderInfoLiveData.postValue(result.data)
@@ -150,7 +150,7 @@ suspend fun orderPayment(
                 showSkuPrice = eventProduct.skuPrice.toString(),
                 fromEvent = eventProduct.unitSymbol + eventProduct.getOriginPayAmount(),
                 retryPayInfoStr = clientMaxAmount,
-                pipShow = LivePipView.getActive().toString(),
+                pipShow = LivePipView.active.toString(),
                 duration = duration.toString()
             )
         } else {
@@ -171,7 +171,7 @@ suspend fun orderPayment(
                 puushDuration = AppUtils.unscramble("tcpniy_oe"),
                 skuPrice = eventSkuPrice,
                 retryPayInfoStr = clientMaxAmount,
-                pipShow = LivePipView.getActive().toString(),
+                pipShow = LivePipView.active.toString(),
                 duration = duration.toString()
             )
             // A null server message falls back to the localized default.
@@ -194,7 +194,7 @@ suspend fun orderPayment(
             puushDuration = AppUtils.unscramble("tcpniy_oe"),
             skuPrice = eventSkuPrice,
             retryPayInfoStr = clientMaxAmount,
-            pipShow = LivePipView.getActive().toString(),
+            pipShow = LivePipView.active.toString(),
             duration = duration.toString()
         )
 

@@ -70,15 +70,15 @@ class PrivateRoomViewModel : ViewModel() {
                 .createRoomCall(roomId, type, CallWindowManager.getPublicPageSource())
             if (result is Success) {
                 // A Success whose value is null still sets callInfoLiveData to null.
-                callInfoLiveData.value = result.value?.apply {
+                callInfoLiveData.setValue(result.value?.apply {
                     startTs = callStartTime
-                    mLinkId = linkId
-                }
+                    this.linkId = linkId
+                })
             }
             // For a NetException the error code is published as the retry value and a toast is
             // shown. The block below also runs for it.
             if (result is Failure && result.cause is NetException) {
-                retryAfterLiveData.value = (result.cause as NetException).getCode()
+                retryAfterLiveData.setValue((result.cause as NetException).getCode())
                 ToastUtils.showShortText(getAppString(R.string.tmm))
             }
 

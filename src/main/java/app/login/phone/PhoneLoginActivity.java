@@ -153,7 +153,7 @@ public class PhoneLoginActivity extends DebugStateActivity implements LoginView,
             if (isReauth)
                 titleText.setText(com.normetra.app.live.R.string.sff);
         }
-        // presenter is assigned only through attachPresenter. The call below needs it to be set by
+        // presenter is assigned only through attach. The call below needs it to be set by
         // the time this constructor returns.
         new LoginPresenter(this, this);
         presenter.showBindResult(sourceTag, targetTag, isReauth);
@@ -189,7 +189,7 @@ public class PhoneLoginActivity extends DebugStateActivity implements LoginView,
     }
 
     @Override
-    public final void attachPresenter(Destroyable holder) {
+    public final void attach(LoginEventListener holder) {
         this.presenter = (LoginEventListener) holder;
     }
 

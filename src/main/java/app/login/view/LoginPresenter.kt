@@ -22,6 +22,7 @@ import com.normetra.app.live.lib_commons.model.RecaptchaModel
 import com.normetra.app.live.lib_commons.model.UserInfo
 import com.normetra.ext.model.ThirdInfo
 import game.bridge.LoginListener
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -40,7 +41,7 @@ class LoginPresenter(activity: Activity?, loginView: LoginView) :
      * Registered with AccountSyncManager in init and removed in onDestroy, so callbacks stop once
      * the presenter is destroyed.
      */
-    private val listener = object : LoginListener {
+    private val listener = object : LoginListener() {
         override fun onUserInfo(code: Int, loginPage: Boolean, isBind: Boolean, info: UserInfo, msg: String?) {
             Logger.logWithTag(
                 AppUtils.unscramble("LPngsoenreietr"),
@@ -130,16 +131,17 @@ class LoginPresenter(activity: Activity?, loginView: LoginView) :
                         // Captured now, so the job uses the value from this moment even if
                         // showBindResult runs again.
                         val currentSessionId = sessionId
-                        (activity as? AppCompatActivity)?.lifecycleScope?.launch {
-                            BindAccountJob(
+                        (activity as? AppCompatActivity)?.lifecycleScope?.launch(
+                            block = BindAccountJob(
                                 mcc,
                                 phone,
                                 key,
                                 this@LoginPresenter,
                                 recaptcha,
-                                currentSessionId
-                            ).run()
-                        }
+                                currentSessionId,
+                                null
+                            ) as suspend CoroutineScope.() -> Unit
+                        )
                     }
                 } else {
                     inProgress = false

@@ -61,7 +61,7 @@ object PayLauncher {
     val inProgress = AtomicBoolean(false)
 
     @JvmStatic
-    fun showPayFragment(host: FragmentActivity, scene: EventScene, source: String, info: PayExtraInfo) {
+    fun showPayFragment(host: FragmentActivity, scene: EventScene, source: String?, info: PayExtraInfo) {
         // Coupon variant when window type is 1, 2 or 5 with directPayAct, or whenever a coupon is
         // already attached; the tag follows this flag even when a guide dialog wins below.
         val shouldUseCoupon =
@@ -199,7 +199,7 @@ object PayLauncher {
         context: Context,
         info: PayExtraInfo,
         scene: EventScene,
-        source: String,
+        source: String?,
     ) {
         // 自动获取有效优惠券，除非是假视频通话场景
         if (info.couponInfo == null && scene != EventScene.FakeVideoCall) {

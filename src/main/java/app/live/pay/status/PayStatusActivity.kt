@@ -64,7 +64,7 @@ class PayStatusActivity : BaseActivity() {
      * Placeholder until the Intent supplies a PayParam. If none arrives it stays, and
      * releaseResources still reads it.
      */
-    var payParam: PayParam = PayParam(0)
+    var payParam: PayParam = PayParam()
     val resultHandled = AtomicBoolean(false)
 
     override fun getLayoutId(): Int = R.layout.m5p
@@ -111,8 +111,8 @@ class PayStatusActivity : BaseActivity() {
         // 广播 VIP / Coins 支付结果
         EventBus.post(
             PayFinishEvent(
-                productKind = if (payParam.productType == "type_coin") ProductKind.Coin else ProductKind.Vip,
-                paySucceeded = paySucceeded
+                if (payParam.productType == "type_coin") ProductKind.Coin else ProductKind.Vip,
+                paySucceeded
             )
         )
         if (paySucceeded && payParam.productId.contains(AppUtils.unscramble("once"), false)) {
@@ -158,13 +158,13 @@ class PayStatusActivity : BaseActivity() {
     fun queryOrder() {
         if (payParam.productType == "type_vip") {
             val request = toStateHolder(RemoteServiceFactory.create(PayApi::class.java, true, true).queryVipOrder(payParam.orderId))
-            request.data.observe(null, VipOrderResultHandler(activity = this))
-            request.error.observe(null, PayCloseHandler(activity = this))
+            request.data.observe(null, VipOrderResultHandler(this))
+            request.error.observe(null, PayCloseHandler(this))
             request.launch(lifecycle.coroutineScope)
 
         } else {
             val request = toStateHolder(RemoteServiceFactory.create(PayApi::class.java, true, true).queryCoinOrder(payParam.orderId))
-            request.data.observe(null, CoinPayResultHandler(activity = this))
+            request.data.observe(null, CoinPayResultHandler(this))
             request.error.observe(null, PayRefreshHandler(presenter = this))
             request.launch(lifecycle.coroutineScope)
 

@@ -99,7 +99,7 @@ class BindAccountActivity : BaseActivity(), LoginView, View.OnClickListener, Tex
      * 初始化P层
      */
     override fun initPresenter() {
-        // The presenter registers itself back through setPresenter. Until that happens presenter
+        // The presenter registers itself back through attach. Until that happens presenter
         // stays null, and every call below goes through ?., so calls made before it are skipped.
         LoginPresenter(this, this)
         presenter?.showBindResult(AppUtils.unscramble(""), AppUtils.unscramble(""), false)
@@ -255,7 +255,7 @@ class BindAccountActivity : BaseActivity(), LoginView, View.OnClickListener, Tex
     /**
      * 绑定P层
      */
-    override fun setPresenter(presenter: Destroyable) {
+    override fun attach(presenter: LoginEventListener) {
         // This cast throws if the presenter passed in is not a LoginEventListener.
         this.presenter = presenter as LoginEventListener
     }

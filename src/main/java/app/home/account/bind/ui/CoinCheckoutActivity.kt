@@ -211,7 +211,7 @@ class CoinCheckoutActivity : BaseActivity(), PayCallback {
         methodAdapter = PayMethodAdapter(this, displayMethods) { position ->
             val adapter = methodAdapter
             // The bounds check ignores clicks whose position is no longer in the adapter's list.
-            if (adapter.methods.size > position) {
+            if (adapter.payMethods.size > position) {
                 Logs.Defaults.flush(EventBuilder(AppUtils.unscramble("aatoyi__pfnendmd")), false, 3)
                 confirmButton.setBackgroundResource(R.drawable.gb3)
                 refreshPriceAndCoupon()
@@ -452,7 +452,7 @@ class CoinCheckoutActivity : BaseActivity(), PayCallback {
         if (paymentParams.customCoins > 0) return
         val safeAdapter = methodAdapter
         // UPI 展示单位符号 + shortPayAmount，其他展示格式化价格
-        val selectedPayType = safeAdapter.methods.getOrNull(safeAdapter.selectedIndex)?.type
+        val selectedPayType = safeAdapter.payMethods.getOrNull(safeAdapter.selectedIndex)?.type
         if ((selectedPayType ?: AppUtils.unscramble("")) == "upi") {
             amountText.text = "${selectedProduct.unitSymbol}${selectedProduct.getShortPayAmount()}"
         }

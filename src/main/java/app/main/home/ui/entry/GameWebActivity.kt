@@ -68,7 +68,7 @@ import app.analytics.PerfTimer
 
 import app.listener3.OfflineWebViewClient
 
-import app.offline.resource.OfflineResourceWorker
+import androidx.activity.addCallback
 
 import app.anchor.util.AnchorConfigHelper
 
@@ -154,7 +154,7 @@ class GameWebActivity : AppServices() {
     }
 
     override fun onInitData() {
-        OfflineResourceWorker.subscribe(onBackPressedDispatcher, this, GameExitCallback(this))
+        onBackPressedDispatcher.addCallback(this, onBackPressed = GameExitCallback(this))
     }
 
     override fun getLayoutId(): Int {
@@ -213,7 +213,7 @@ class GameWebActivity : AppServices() {
                 )
                 Logger2.log(AppUtils.unscramble("xoGrnCagsnmmF-aohtmeem"), AppUtils.unscramble("sSlecmoeapuiatG"))
                 animationView = GameWebHost(gameUrl, gameId, rootLayout, this)
-                animationView?.start()
+                animationView?.startLoad()
             }
 
             app.config2.GameType.LingXianCasual -> {

@@ -37,7 +37,7 @@ import app.image.AnimationTarget as AnimatedImageTarget
 import app.image.DrawableTarget as DrawableImageTarget
 import intent.IntentHandler
 import app.live.room.LoginFlow
-import app.live.room.LoginSetupCoroutine
+import app.live.room.loginSetupCoroutine
 import app.live.rtc.RtcManager
 import app.live.upload.CloudConfigLoader
 import app.model4.PushPayload
@@ -212,7 +212,8 @@ class SplashActivity : AppCompatActivity() {
                 val packageName2 =
                     PackageNameResolver.getPackageName(DatingApplication.instance.applicationContext)
                 if (packageName2 == "com.boloji.live" || packageName2 == "com.boloji.live.dev") {
-                    AppInit.launchSessionQuery(
+                    AppInit.startFetch(
+                        AppInit.instance,
                         AppUtils.unscramble("uel_ditptua")
                     )
                 }
@@ -430,12 +431,7 @@ class SplashActivity : AppCompatActivity() {
             // runs.
             loadInProgress = true
             lifecycle.coroutineScope.launch(
-                block = LoginSetupCoroutine(
-                    l,
-                    dataLoader,
-                    this,
-                    null
-                )
+                block = { loginSetupCoroutine(l, dataLoader, this@SplashActivity) }
             )
             Logger2.d(
                 AppUtils.unscramble("ShvltpisytaciA"),
@@ -462,7 +458,7 @@ class SplashActivity : AppCompatActivity() {
         }
         loadInProgress = true
         lifecycle.coroutineScope.launch(
-            block = LoginSetupCoroutine(l, dataLoader, this, null)
+            block = { loginSetupCoroutine(l, dataLoader, this@SplashActivity) }
         )
         Logger2.d(
             AppUtils.unscramble("ShvltpisytaciA"),
@@ -562,7 +558,7 @@ class SplashActivity : AppCompatActivity() {
         splashAd = splashScreen
 
         // 启动倒计时
-        splashJob = CountdownTimers.start(
+        splashJob = CountdownTimers.launchFlowWithCallbacks(
             splashScreen.show_time.toInt(),
             lifecycle.coroutineScope,
             SkipCountdownUpdater(this, splashScreen),

@@ -212,7 +212,7 @@ public abstract class DownloadDatabase extends RoomDatabase {
             // A null dir falls back to the bare file name as the database path.
             if (dir != null) {
                 if (!dir.exists()) {
-                    DownloadHelper2.deleteFileSafely(RalraTiaBridge.getContext(), dir);
+                    DownloadHelper2.makeDirs(RalraTiaBridge.getContext(), dir);
                 }
 
                 File dbFile = new File(dir, AppUtils.unscramble("doaslto_ednabwdaa"));

@@ -26,7 +26,6 @@ import app.gift.anim.RootFadeInListener
 import anim.SlotAnimatorScan
 import anim.SlotEnterListener
 import anim.SuperLuckyBackgroundTask
-import avatar.AvatarPlaceholder
 import app.events5.EventBus
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -51,9 +50,10 @@ import app.ui.handler.WeakHandler
 import app.image.ImageLoader
 import logging.LogHelper as IntLogger
 import logging.LogHelper as IndexLogger
+import logging.LogAppender
 import Hashing.ListAppender as LogText
-import logtext.LogValue
-import model.LuckyBackground
+import app.live.dispatch.RoomUtils
+import app.gift.LabelledList as LuckyBackground
 import numformat.formatDecimalNicely
 import preferences.GiftPreferences
 import app.live.tabs.StyleableIds
@@ -258,9 +258,9 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
                       )
                       superLuckAvatar.loadAvatar(
                         toSlot.realAvatar,
-                        framePath = toSlot.portraitFrameUrl,
-                        frameInfo = toSlot.portraitFrameType,
-                        placeholder = AvatarPlaceholder(R.mipmap.mcz)
+                        frameUrl = toSlot.portraitFrameUrl,
+                        frameExt = toSlot.portraitFrameType,
+                        placeholder = ValueHolder(R.mipmap.mcz)
                       )
                       superLuckGiver.text =
                         if (toSlot.isSelf) AppResources.getString(R.string.nxg) else if (toSlot.isMaleBySenderUser) AppResources.getString(
@@ -336,9 +336,9 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
                       ImageLoader.loadImage(receiver.context, giftIcon, toSlot.giftInfo?.iconUrl)
                       receiver.loadAvatar(
                         toSlot.realAvatar,
-                        framePath = toSlot.portraitFrameUrl,
-                        frameInfo = toSlot.portraitFrameType,
-                        placeholder = AvatarPlaceholder(R.mipmap.mcz)
+                        frameUrl = toSlot.portraitFrameUrl,
+                        frameExt = toSlot.portraitFrameType,
+                        placeholder = ValueHolder(R.mipmap.mcz)
                       )
                       // A gift to every mic shows a fixed label in place of one receiver's
                       // nickname.
@@ -426,7 +426,7 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
         cancelMessages(index + 99)
 
         if (debugLog) {
-          IndexLogger.log(
+          LogAppender.appendAndLogInt(
             "rsbaoormrieotihtnosCtsef p= ",
             StringBuilder(),
             index,
@@ -611,7 +611,7 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
     // Slots are built only after a layout pass, because each slot's slide-in starts at minus this
     // layout's measured width, which is 0 before measuring.
     if (isLaidOut && !isLayoutRequested) {
-      IndexLogger.log(
+      LogAppender.appendAndLogInt(
         "da tLcou=tnnuOooy",
         StringBuilder(),
         count,
@@ -766,7 +766,7 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
         // slot is still not merged into.
         if (isAnimRunning) {
           slotAnimators[slotIndex]?.end()
-          IndexLogger.log(
+          LogAppender.appendAndLogInt(
             "stsAtnsnami o= sritiotampdeeaD nsdoii",
             StringBuilder(),
             slotIndex,
@@ -964,7 +964,7 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
         bigCoinAmt.gone()
       }
       if (debugLog) {
-        LogValue.print(
+        RoomUtils.logPrefixed(
           "peeiocanTSRdy=attuleil nyaiyo ellbnmtlaHmSvamnlmAACwrkrastalai npt",
           "true",
           Logger2,
@@ -997,7 +997,7 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
         small.gone()
       }
       if (debugLog) {
-        LogValue.print(
+        RoomUtils.logPrefixed(
           "peeiocnyiRdy=attuBuirAabakLsanHnlaglymW prno tyeloaiw mBtiAga",
           "true",
           Logger2,

@@ -269,7 +269,7 @@ class PreviewActivity : BaseActivity() {
     fun onCallOffRefreshCmd(cmd: CallOffRefreshCmd) {
         // The rebate minutes are written into the held value in place. Nothing is written if no
         // user info has been loaded yet.
-        viewModel.userInfo.currentValue()?.let { userInfo ->
+        viewModel.userInfo.current()?.let { userInfo ->
             userInfo.callRebateMinute = cmd.rebateMinute
         }
         UiUtils.setVisibleIfTrue(avatarView, false)

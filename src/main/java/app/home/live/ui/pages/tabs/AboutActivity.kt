@@ -20,6 +20,7 @@ import app.ui3.LongClickDispatcher
 import app.ui3.LongClickHandler
 import app.ui3.ViewStateObserver
 import util.AppUtils
+import app.prefs2.DeviceInfo
 import env.AppEnv as DebugConfig
 import app.util3.Logger2 as Logger
 import util.StringDecoder
@@ -62,7 +63,7 @@ class AboutActivity : BaseActivity() {
 
         // 版本号
         val versionSuffix = StringDecoder.decode("")
-        val gameVersion = AppUtils.getVersionName(this@AboutActivity)
+        val gameVersion = DeviceInfo.getVersionName(this@AboutActivity)
         // versionSuffix is appended directly to the version name.
         nameView.text = gameVersion + versionSuffix
 

@@ -238,7 +238,7 @@ class AccountSettingsFragment : BaseActivity() {
         sectionView = fl.findViewById(R.id.kf8)
         divider2 = fl.findViewById(R.id.kfa)
         // In RTL the back button gets a mirrored image, so it still points the right way.
-        if (isRtl()) {
+        if (isArabic(this)) {
             rootView.findViewById<ImageView>(R.id.kx6).setImageResource(R.mipmap.mqg)
         }
 

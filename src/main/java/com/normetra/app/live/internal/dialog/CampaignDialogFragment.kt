@@ -14,7 +14,7 @@ import app.base.BaseDialogFragment
 import app.live.content.CampaignRewardHolder
 import com.normetra.app.live.R
 import com.normetra.app.live.msg.nimsdk.customcmd.CommonCampaignDialogCmd
-import decoration.ItemSpacingDecoration
+import app.decor.SpacingItemDecoration
 import image.loadImage
 import kotlinx.coroutines.launch
 import shape.ShapeBuilder
@@ -68,12 +68,12 @@ internal class CampaignDialogFragment : BaseDialogFragment() {
         backgroundView.background =
             ShapeBuilder(ShapeBuilder.ShapeType.RECTANGLE).apply {
                 corners = ShapeBuilder.Corners().apply { radius = UiUtils.dpToPx(14f) }
-                solid = ShapeBuilder.Solid().apply { color = command?.backgroundColorInt ?: Color.WHITE }
+                solid = ShapeBuilder.Solid().apply { color = command?.getBackgroundColorInt() ?: Color.WHITE }
             }.build()
 
         descriptionText.text = command?.getPopTitle() ?: getString(R.string.nx8)
         titleText.text = command?.title ?: AppUtils.unscramble("")
-        titleText.setTextColor(command?.titleColorInt ?: Color.WHITE)
+        titleText.setTextColor(command?.getTitleColorInt() ?: Color.WHITE)
         subtitleText.text = command?.getRankMsg() ?: AppUtils.unscramble("")
 
         iconImage.loadImage(command?.getBackgroundImg(), null)
@@ -97,14 +97,14 @@ internal class CampaignDialogFragment : BaseDialogFragment() {
         if (!rewards.isNullOrEmpty()) {
             itemList.adapter = adapter
             itemList.layoutManager = GridLayoutManager(requireContext(), command!!.getRewards()!!.size.coerceIn(1, 2))
-            itemList.addItemDecoration(ItemSpacingDecoration(UiUtils.dpToPxInt(8)))
+            itemList.addItemDecoration(SpacingItemDecoration(UiUtils.dpToPxInt(8)))
             adapter.submitList(command?.getRewards())
         }
     }
 
     override fun onViewsBound() {
-        fallbackText.setDebouncedClick { DismissDialogOnClick() }
-        bannerImage.setDebouncedClick { DismissDialogOnClick() }
+        fallbackText.setDebouncedClick(DismissDialogOnClick(this))
+        bannerImage.setDebouncedClick(DismissDialogOnClick(this))
     }
 
     override fun onSetup() {

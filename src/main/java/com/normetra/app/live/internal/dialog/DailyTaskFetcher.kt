@@ -1,6 +1,7 @@
 package com.normetra.app.live.internal.dialog
 
 import androidx.fragment.app.FragmentActivity
+import app.api.FormBodyHolder
 import app.events5.EventBus
 import app.live.api.UserApi2
 import app.network3.RemoteServiceFactory
@@ -18,7 +19,7 @@ class DailyTaskFetcher (
     suspend fun fetch() {
         try {
             val api = RemoteServiceFactory.getService(UserApi2::class.java, true, true)
-            val result = api.getDailyTask()
+            val result = api.queryDailyTask(FormBodyHolder.emptyFormBody)
             if (result.isSuccess()) {
                 withContext(Dispatchers.Main) {
                     EventBus.post(result.data)

@@ -6,7 +6,7 @@ import app.ui3.ShowDialogAction
 class DismissClickHandler(
     val dialog: LayoutDirDialog, val onDismiss: ShowDialogAction?
 ) :
-    kotlin.jvm.functions.Function1<android.view.View, Unit> {
+    (android.view.View) -> Unit {
     /**
      * The callback runs before dismissal, so it still sees the dialog open. A null callback just
      * dismisses.

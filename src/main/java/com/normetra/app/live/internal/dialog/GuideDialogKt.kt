@@ -98,7 +98,7 @@ fun showPendingDialog(activity: FragmentActivity, key: String, isShow: Boolean) 
         DailyTaskDialog.currentDialog = null
     }
     activity.lifecycleScope.launch(Dispatchers.Main) {
-        showDailyTaskDialog(activity, key, isShow)
+        DailyTaskFetcher(key, isShow, activity).fetch()
     }
 }
 
@@ -204,7 +204,7 @@ fun showGuide(data: GuideData) {
         Logger2.error(unscramble("xsasDhiUgo-rle"), unscramble("suiadhdD oLoyveigealilGew"))
         // Retries every 1000 ms with no limit until a live FragmentActivity is current. Each retry
         // runs the payment-screen check again first.
-        DatingApplication.instance.handler.postDelayed({
+        DatingApplication.instance.mainHandler.postDelayed({
             showGuide(data)
         }, 1000)
         return
@@ -445,7 +445,7 @@ fun showFragmentDialog (activity: FragmentActivity, imagePath: String?, sendStat
     activity.supportFragmentManager.apply {
         // At most one LiveChatDialogFragment exists per tag. A second call while one is attached
         // does nothing.
-        if (!Dr) {
+        if (!isStateSaved) {
             val existing = findFragmentByTag(tag)
             if (existing == null) {
                 LiveChatDialogFragment().apply {

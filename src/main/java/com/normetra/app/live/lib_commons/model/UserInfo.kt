@@ -55,6 +55,10 @@ open class UserInfo {
     /** The same anchor-type check as AnchorInfo.isExoticAnchor: an exact match, false when unset. */
     fun isExoticAnchor(): Boolean = anchorType == "exotic_anchor"
 
+    /** The three anchor user types, as UserSession.isAnchor checks them for the current user. */
+    val isAnchor: Boolean
+        get() = utype in setOf("t_anchor", "c_anchor", "l_anchor")
+
     /** Gender codes as the other user models read them ("M" and "F", exact match); unset is neither. */
     fun isMale(): Boolean = gender == "M"
 
@@ -77,6 +81,15 @@ open class UserInfo {
 
     /** Not a table column: the server's presence code, which getUserStatus reads. */
     var userStatus: Int = 0
+
+    /** Not table columns: the account's creation time and country code, as JsHelper's headers send them. */
+    var ctime: String? = null
+    var countryCode: String? = null
+
+    /** Not table columns: the small avatar, the live room the user is in, and that room's last error status (0 when none). */
+    var avatarUrlLow: String? = null
+    var liveId: String? = null
+    var liveApiState: Int = 0
 
     /** The presence that userStatus stands for (see getUserStatus). */
     fun getUserOnlineStatus(): UserOnlineStatus = getUserStatus(userStatus)

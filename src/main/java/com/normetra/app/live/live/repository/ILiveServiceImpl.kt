@@ -83,7 +83,7 @@ class ILiveServiceImpl : LiveConfig {
                 AppUtils.unscramble("fhoemr_om")
             ).apply {
                 // A null fastStart is treated as false.
-                this.fastStart = fastStart ?: false
+                this.isFastStart = fastStart ?: false
                 this.previewRoomType = previewRoomType
                 this.previewModeType = previewModeType
             }
@@ -324,7 +324,7 @@ class ILiveServiceImpl : LiveConfig {
                     // The blank check keeps an empty uid from reaching toInt; a non-blank uid that
                     // is not a decimal integer would throw.
                     if (!this.uid.isNullOrBlank()) {
-                        params.liveChannelInfo?.anchorUid = this.uid!!.toInt()
+                        params.liveChannelInfo?.setAnchorUid(this.uid!!.toInt())
                     }
                     val tag = AppUtils.unscramble("doom-rq")
                     StringFieldHelper.appendAndLog(
@@ -385,7 +385,7 @@ class ILiveServiceImpl : LiveConfig {
                     context,
                     LiveRoomActivity::class.java
                 )
-                params.pushRoom = false
+                params.isPushRoom = false
                 intent.putExtra(AppUtils.unscramble("rdoato_am"), params)
                 // A non-Activity context prefers the top visible activity. NEW_TASK is added only
                 // when no such activity exists, because Android requires it when starting from a

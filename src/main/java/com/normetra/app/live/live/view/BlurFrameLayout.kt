@@ -26,7 +26,7 @@ import listener.ViewClickListener
 import kotlinx.coroutines.Job
 import app.live.model.Result2
 import app.live.model.Success
-import status.CallEnums
+import app.config2.UserOnlineStatus
 import app.sync.SyncHolder
 import app.chat.failure.ActionRunnable
 import app.storage.UiUtils
@@ -186,12 +186,11 @@ class BlurFrameLayout @JvmOverloads constructor(
             if (useAvatar) {
                 ViewHelper.visible(ivAnchorAvatar)
                 ViewHelper.visible(lottieLoading!!)
-                lottieLoading!!.oY.add(LottieAnimationView.aB.PLAY_OPTION)
-                lottieLoading!!.nc.nc()
+                lottieLoading!!.playAnimation()
             } else {
                 ViewHelper.gone(ivAnchorAvatar)
                 ViewHelper.gone(lottieLoading!!)
-                lottieLoading!!.eI()
+                lottieLoading!!.cancelAnimation()
             }
             // A new show cancels any delayed hide, so the postponed hide cannot close the state
             // that was just opened.
@@ -216,7 +215,7 @@ class BlurFrameLayout @JvmOverloads constructor(
             }
             ViewHelper.gone(ivAnchorAvatar)
             ViewHelper.gone(lottieLoading!!)
-            lottieLoading!!.eI()
+            lottieLoading!!.cancelAnimation()
             ViewHelper.invisible(iv)
             ViewHelper.invisible(ivHolder)
         }
@@ -237,7 +236,7 @@ class BlurFrameLayout @JvmOverloads constructor(
         runCatching {
             seekValidPosition(forward)
             currentUser = data[modelPos]
-            ImageLoader.loadThumbnailDefaults(iv, currentUser!!.avatarUrlLow, R.mipmap.mh7, forbidDisk = true)
+            ImageLoader.loadThumbnailDefaults(iv, currentUser!!.avatarUrlLow, R.mipmap.mh7, true)
         }.onFailure { e ->
             Logger2.instance.d(AppUtils.unscramble("xlaysFa-mtrhLrueuBo"), AppUtils.unscramble("le:raroo rd") + e)
         }
@@ -247,8 +246,8 @@ class BlurFrameLayout @JvmOverloads constructor(
         val userInfo = data.getOrNull(i) ?: return false
         // An item counts only while liveApiState is 0. onRoomError writes a non-zero status there,
         // which removes that item from seekValidPosition.
-        return (userInfo.userOnlineStatus == CallEnums.UserOnlineStatus.Live ||
-                userInfo.userOnlineStatus == CallEnums.UserOnlineStatus.Party ||
+        return (userInfo.getUserOnlineStatus() == UserOnlineStatus.Live ||
+                userInfo.getUserOnlineStatus() == UserOnlineStatus.Party ||
                 userInfo.roomType == 2) && userInfo.liveApiState == 0
     }
 
@@ -267,7 +266,7 @@ class BlurFrameLayout @JvmOverloads constructor(
         }
         ViewHelper.gone(ivAnchorAvatar)
         ViewHelper.gone(lottieLoading!!)
-        lottieLoading!!.eI()
+        lottieLoading!!.cancelAnimation()
         ImageLoader.loadResource(iv.context, iv, R.mipmap.mh7)
         Logger2.log(AppUtils.unscramble("xlaysFa-mtrhLrueuBo"), AppUtils.unscramble("r aeot:Lsdsie") + "$forward")
     }

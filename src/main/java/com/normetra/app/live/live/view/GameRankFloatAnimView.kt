@@ -18,7 +18,7 @@ import com.normetra.lib.images.wrapper.FrameLayoutWrapper
  * Floating rank banner. A tap passes the RankPopup from the last setData call to
  * onGameRankFloatAnimClick.
  */
-class GameRankFloatAnimView constructor(context: Context, attrs: AttributeSet) : FrameLayoutWrapper(context, attrs) {
+class GameRankFloatAnimView constructor(context: Context, attrs: AttributeSet?) : FrameLayoutWrapper(context, attrs) {
     private var bgImage: ImageView? = null
     private var nameText: TextView? = null
     private var rankList: RecyclerView? = null

@@ -19,7 +19,7 @@ import com.normetra.lib.images.wrapper.FrameLayoutWrapper
  * Banner for a room game notice. There is no setter here, so callers assign data directly before a
  * tap can do anything.
  */
-class GameWonFloatAnimView constructor(context: Context, attrs: AttributeSet) : FrameLayoutWrapper(context, attrs) {
+class GameWonFloatAnimView constructor(context: Context, attrs: AttributeSet?) : FrameLayoutWrapper(context, attrs) {
     // 背景图片
     var bgImage: ImageView? = null
     var avatarImage: ImageView? = null

@@ -22,7 +22,7 @@ import com.normetra.lib.images.wrapper.FrameLayoutWrapper
  * Large-gift banner. Its views are public so callers can adjust them, and a tap routes through
  * data.liveInfo.
  */
-class GiftLargeAmountFloatView constructor(context: Context, attrs: AttributeSet) : FrameLayoutWrapper(context, attrs) {
+class GiftLargeAmountFloatView constructor(context: Context, attrs: AttributeSet?) : FrameLayoutWrapper(context, attrs) {
     // 顶部文本
     var topText: TightTextView? = null
     var nameText: TightTextView? = null

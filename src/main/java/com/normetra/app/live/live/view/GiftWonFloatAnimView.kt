@@ -27,7 +27,7 @@ import java.net.URL
  * Lucky-gift win banner. updateView fills the texts and images and starts the background SVGA. A
  * tap opens the winner's room under the same party and exotic-anchor rules as the other banners.
  */
-class GiftWonFloatAnimView constructor(context: Context, attrs: AttributeSet) : FrameLayoutWrapper(context, attrs) {
+class GiftWonFloatAnimView constructor(context: Context, attrs: AttributeSet?) : FrameLayoutWrapper(context, attrs) {
     private var svgaView: SVGAImageView? = null
     private var nameText: TextView? = null
     private var countText: TextView? = null
@@ -86,12 +86,12 @@ class GiftWonFloatAnimView constructor(context: Context, attrs: AttributeSet) : 
         this.data = data
         svgaView?.clearAnimation()
         val userInfo = data.userInfo
-        nameText?.setText(userInfo?.getNickname())
+        nameText?.setText(userInfo?.nickname)
         // The won coins show as a plain number, for example 500 as "500".
         countText?.setText("${data.luckyGiftWonCoins}")
 
-        ImageLoader.loadImage(context, giftIcon, data.giftIconUrl)
-        ImageLoader.loadWithOptions(context, avatarImage, userInfo?.getAvatarUrl(), placeHolder = R.mipmap.mcz)
+        ImageLoader.loadImage(context, giftIcon!!, data.giftIconUrl)
+        ImageLoader.loadWithOptions(context, avatarImage!!, userInfo?.avatarUrl, default = R.mipmap.mcz)
 
         val aniUrl = data.backgroundAniUrl
         // The parse callback holds only weak references, so a slow download does not keep a

@@ -68,12 +68,7 @@ class PKPlayMaskingLayerView : FrameLayoutWrapper {
                 connectingState.setValue(false)
                 anchorLeaveState.setValue(true)
 
-                ImageLoader.loadThumbnailDefaults(
-                    view2 = avatarImage,
-                    url = coverUrl,
-                    placeholderResId = R.mipmap.mh7,
-                    isCircle = true
-                )
+                ImageLoader.loadThumbnailDefaults(avatarImage, coverUrl, R.mipmap.mh7, true)
 
                 // A null tipsMessage falls back to a fixed default instead of keeping the previous
                 // tips.

@@ -13,6 +13,7 @@ import android.view.animation.LinearInterpolator
 import android.view.animation.PathInterpolator
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.view.isVisible
 import app.ui.anim.GiftStreamerDetachAction
 import app.live.ui2.LuckyGiftComboAction
 import com.normetra.app.live.R

@@ -24,7 +24,7 @@ import app.settings2.PrefStore
 import app.share.CallbackBinder
 
 import notification.RoomInfoViewHolder
-import app.titlebar.lazyView
+import notification.LazyViewHolders.lazyView
 
 import app.upload2.StatusViewUtils
 
@@ -86,7 +86,7 @@ class MyLanguageActivity : BaseActivity() {
                 PrefStore.readStoredValue(this)
         )
 
-        if (isRtl) {
+        if (isArabic(this)) {
             binding.icon?.setImageResource(com.normetra.app.live.R.mipmap.mqg)
         }
 

@@ -3,7 +3,7 @@ package com.normetra.app.live.live.liveroom.data
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
-import chat.ChatMessage
+import app.live.proto.ChatMessage
 import com.google.gson.annotations.SerializedName
 import com.normetra.app.live.diagnostics.LiveEventHandler
 import com.normetra.app.live.lib_commons.model.FansInfo
@@ -224,7 +224,7 @@ data class LiveRoomInfo(
      * 是否有开播截流权力
      */
     val isCaptureEnabled: Boolean
-        get() = captureConf?.isAuthorize == 1
+        get() = captureConf?.authorizeStatus == 1
 
     val isOwnerRoleOne: Boolean
         get() = ownerRole == 1
@@ -259,11 +259,11 @@ data class LiveRoomInfo(
     fun fillChatMsgHistory(messages: List<ChatMessage> ?) {
         try
         {
-            chatMsgHistory = ArrayDeque(messages.takeLast(maxChatMsgCount))
+            chatMsgHistory = ArrayDeque(messages!!.takeLast(maxChatMsgCount))
         }
         catch (e: Exception)
         {
-            LiveEventHandler.logError("aa rheds gCordMrt", StringBuilder(), e, Logger2, StringCipher.decode("xolgs-h"))
+            LiveEventHandler.appendAndLogError("aa rheds gCordMrt", StringBuilder(), e, Logger2, StringCipher.decode("xolgs-h"))
         }
     }
 
@@ -276,7 +276,7 @@ data class LiveRoomInfo(
             if (current.size >= maxChatMsgCount) current.pollFirst()
             current.offerLast(msg)
         } catch (e: Exception) {
-            LiveEventHandler.logError("aa rheds gCordMrt", StringBuilder(), e, Logger2, StringCipher.decode("xolgs-h"))
+            LiveEventHandler.appendAndLogError("aa rheds gCordMrt", StringBuilder(), e, Logger2, StringCipher.decode("xolgs-h"))
         }
     }
 
@@ -495,7 +495,7 @@ data class LiveRoomInfo(
     fun toChannelInfo(): LiveChannelInfo {
         return LiveChannelInfo(liveId, roomId, token, roomType).apply {
             val uid = this@LiveRoomInfo.pkAnchorUid
-            anchorUid = if (uid != null) java.lang.Integer.parseInt(uid) else 0
+            setAnchorUid(if (uid != null) java.lang.Integer.parseInt(uid) else 0)
         }
     }
 
