@@ -1,0 +1,45 @@
+# Java-side gaps of a start-core trial, before Kotlin passes: javac over the trial's Java files, without the
+# Kotlin classes; errors that name a Kotlin-declared class or package are dropped (they resolve once Kotlin
+# compiles), the rest printed for the files of FILELIST (paths under src/main/java), one line an error.
+# usage: python3 build/javacheck.py TARGETDIR TRIALLIST FILELIST   (from the project's root, after a trial build
+# of TRIALLIST into TARGETDIR; FILELIST: the files whose errors to print)
+import re,collections,os,sys,subprocess
+T,trial,mine=sys.argv[1],sys.argv[2],sys.argv[3]
+names=set(); pkgs=set()
+for d,_,fs in os.walk(T+'/build-src'):
+    for f in fs:
+        if f.endswith('.kt'):
+            pkgs.add(d[len(T+'/build-src/'):].replace('/','.'))
+            s=open(os.path.join(d,f),errors='ignore').read()
+            for m in re.finditer(r'\b(?:class|object|interface|typealias)\s+(\w+)',s): names.add(m.group(1))
+jf=[T+'/build-src/'+l.strip() for l in open(trial) if l.strip().endswith('.java')]
+for d,_,fs in os.walk('stubs'):
+    jf+=[T+'/build-src/'+os.path.join(d,f)[6:] for f in fs if f.endswith('.java')]
+jf=sorted(set(f for f in jf if os.path.exists(f)))
+for d,_,fs in os.walk(T+'/generated-sources'):
+    jf+=[os.path.join(d,f) for f in fs if f.endswith('.java')]
+open(T+'/javac-files.txt','w').write('\n'.join(jf)+'\n')
+if not os.path.exists(T+'/classpath.txt'):
+    subprocess.run('mvn -q dependency:build-classpath -Dmdep.outputFile='+T+'/classpath.txt -Dmdep.includeScope=compile',shell=True)
+os.makedirs(T+'/javac-out',exist_ok=True)
+r=subprocess.run(['javac','-J-Xmx3g','-nowarn','-proc:none','-Xmaxerrs','200000','-encoding','UTF-8','-d',T+'/javac-out',
+    '-cp',T+'/classes:'+open(T+'/classpath.txt').read().strip(),'@'+T+'/javac-files.txt'],capture_output=True,text=True)
+lines=(r.stdout+r.stderr).split('\n')
+mineset=set(T+'/build-src/'+l.strip() for l in open(mine))
+out=[]; i=0
+while i<len(lines):
+    m=re.match(r'(\S+\.java):(\d+): error: (.*)',lines[i])
+    if m and m.group(1) in mineset:
+        msg=m.group(3); sym=None
+        if msg.startswith('cannot find symbol'):
+            for j in range(i+1,min(i+5,len(lines))):
+                mm=re.match(r'\s+symbol:\s+(\w+)\s+(.*)',lines[j])
+                if mm: sym=(mm.group(1),mm.group(2)); break
+        drop=False
+        if msg.startswith('package ') and msg.endswith('does not exist'):
+            pk=msg[8:-15]; drop= pk in pkgs or pk.split('.')[0] in names or pk.rsplit('.',1)[-1] in names
+        if sym and sym[0] in('class','variable') and sym[1].split('<')[0].strip() in names: drop=True
+        if 'does not override' in msg or 'cannot be inherited' in msg: drop=True
+        if not drop: out.append('%s:%s: %s%s'%(m.group(1)[len(T+'/build-src/'):],m.group(2),msg,(' ['+' '.join(sym)+']') if sym else ''))
+    i+=1
+print('\n'.join(out)); print(len(out),'Java errors in your files (Kotlin-declared names left out)',file=sys.stderr)
