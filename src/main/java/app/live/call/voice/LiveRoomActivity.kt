@@ -318,7 +318,7 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
             voiceRoomHelper?.setChannelInfo(null)
             AppUtils2.dispatchEvent(this,KeyValue(
                 roomParams?.from ?: AppUtils.unscramble("oItnNnenwte"),
-                GameConfig2(beAu, od, 12)
+                GameConfig2(beAu, od)
             ),false)
 
         }
