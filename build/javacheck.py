@@ -3,7 +3,7 @@
 # compiles), the rest printed for the files of FILELIST (paths under src/main/java), one line an error.
 # usage: python3 build/javacheck.py TARGETDIR TRIALLIST FILELIST   (from the project's root, after a trial build
 # of TRIALLIST into TARGETDIR; FILELIST: the files whose errors to print)
-import re,collections,os,sys,subprocess
+import re,os,sys,subprocess
 T,trial,mine=sys.argv[1],sys.argv[2],sys.argv[3]
 names=set(); pkgs=set()
 for d,_,fs in os.walk(T+'/build-src'):

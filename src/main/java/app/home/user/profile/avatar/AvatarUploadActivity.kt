@@ -14,7 +14,7 @@ import app.callback3.PhotoPickBackHandler
 import app.callback3.PhotoSelectCallback
 import app.callback3.PublishClickListener
 import app.data.UserSession
-import app.dialog.LoadingDialogs
+import app.pay.PayPageLauncher
 import app.home.HomeActivity
 import app.live.upload.ChatUploadJob
 import app.live.upload.ChatUploadViewModel
@@ -89,7 +89,7 @@ class AvatarUploadActivity : BaseActivity(),
     lateinit var uploadViewModel: ChatUploadViewModel
 
     override fun initPresenter() {
-        loadingDialog = LoadingDialogs.create(this)
+        loadingDialog = PayPageLauncher.createLoadingDialog(this)
 
         // Both view models are scoped to this activity, so they outlast configuration changes but
         // not finish().
