@@ -1,6 +1,7 @@
 package app.support
 
 import app.core.AppHolder
+import app.encoding.toHexString
 import java.io.File
 import java.security.MessageDigest
 import kotlinx.coroutines.CoroutineScope
@@ -73,7 +74,7 @@ object Analytics {
     /** The name a downloaded url is stored under: the hex MD5 of the url. */
     @JvmStatic
     fun fileKey(url: String): String =
-        MessageDigest.getInstance("MD5").digest(url.toByteArray()).joinToString("") { "%02x".format(it) }
+        MessageDigest.getInstance("MD5").digest(url.toByteArray()).toHexString()
 
     /** The folder for downloads of this extension, in the app's files, made if missing; the path ends with '/'. */
     @JvmStatic

@@ -4,12 +4,12 @@ import android.content.Context
 import android.net.Uri
 import android.os.Environment
 import android.provider.DocumentsContract
+import app.digest.JFileMd5Hasher
+import app.encoding.toHexString
 import app.storage.document.DocumentHandle
 import app.storage.document.TreeStorageDocument
 import java.io.Closeable
 import java.io.File
-import java.io.FileInputStream
-import java.security.MessageDigest
 
 /**
  * File helpers for downloads that may land on storage reached only through a document tree the user
@@ -35,18 +35,7 @@ object FileUtils {
 
     /** A hex MD5 digest of the file's content. */
     @JvmStatic
-    fun checksum(file: File): String {
-        val digest = MessageDigest.getInstance("MD5")
-        FileInputStream(file).use { input ->
-            val buffer = ByteArray(8192)
-            while (true) {
-                val read = input.read(buffer)
-                if (read == -1) break
-                digest.update(buffer, 0, read)
-            }
-        }
-        return digest.digest().joinToString("") { "%02x".format(it) }
-    }
+    fun checksum(file: File): String = JFileMd5Hasher.md5(file).toHexString()
 
     /** Creates the directory and its parents, through the granted tree where a plain mkdirs fails. */
     @JvmStatic
