@@ -13,6 +13,11 @@ object TextJoiner {
         return StringBuilder()
     }
 
+    /** appendLong for an Int field. */
+    @JvmStatic
+    fun appendIntField(builder: StringBuilder, value: Int, list: MutableList<in String>): StringBuilder =
+        appendLong(builder, value.toLong(), list)
+
     /** Appends the last field's value, keeps the builder's text as the last part, and returns separator. */
     @JvmStatic
     fun appendLastLong(builder: StringBuilder, value: Long, list: MutableList<in String>, separator: String): String {

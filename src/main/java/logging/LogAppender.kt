@@ -19,6 +19,11 @@ object LogAppender {
     fun logConcat(label: String, value: Any?, logger: Logger2, tag: String?) =
         logAppended(label, StringBuilder(), value, logger, tag)
 
+    /** logAppended under the name that LiveCallbackForwarder calls (as support.HashCombiner). */
+    @JvmStatic
+    fun appendValue(label: String, sb: StringBuilder, value: Any?, logger: Logger2, tag: String?) =
+        logAppended(label, sb, value, logger, tag)
+
     @JvmStatic
     fun appendAndLogInt(label: String, sb: StringBuilder, value: Int, logger: Logger2, tag: String?) =
         logAppended(label, sb, value, logger, tag)

@@ -37,7 +37,7 @@ import kotlinx.coroutines.DelayKt;
 
         @Override
         public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation2) {
-            return ((LoadingTextLoop) create(coroutineScope, continuation2)).invokeSuspend(Unit.INSTANCE);
+            return ((LoadingTextLoop) (Object) create(coroutineScope, continuation2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override

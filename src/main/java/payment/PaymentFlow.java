@@ -15,7 +15,7 @@ import pay.flow2.PayHelper;
 
 import app.util3.AppUtils;
 
-import com.android.billingclient.api.FL_2;
+import com.android.billingclient.api.BillingResult;
 import com.base.paysdk.pay.model.PayOrder;
 import com.base.paysdk.pay.util.PayRequests;
 
@@ -44,7 +44,14 @@ public final class PaymentFlow {
     /**
      * Callback for payment cancellation and failure events.
      */
-    public final PaymentCallback callback = new PaymentCallback() {
+    public final PaymentCallback callback = new PaymentCallbackImpl();
+
+    /**
+     * The flow's payment callback; flow is the PaymentFlow that it reports to.
+     */
+    public final class PaymentCallbackImpl implements PaymentCallback {
+        public final PaymentFlow flow = PaymentFlow.this;
+
         // Reports the outcome with code 3 and resets status before notifying. The listener is told
         // only when an order is set.
         public void onCancel( String orderId) {
@@ -57,8 +64,8 @@ public final class PaymentFlow {
         }
 
         // Reports like onCancel but with code 2 and the billing result. The session also gets the
-        // result's message, cast to String.
-        public void onFailure( FL_2 result, final String paymentId) {
+        // result's message.
+        public void onFailure( BillingResult result, final String paymentId) {
             PayRequests.launchPaymentWithDetails(activity, order, paymentId,
                     2, result, PayRequests.ChannelResolver.payChannelForPayHandler(session), session);
             status = -1;
@@ -66,10 +73,10 @@ public final class PaymentFlow {
                 listener.onBillingResult(result, order.getOrderId());
             }
             if (session != null) {
-                session.onSystemMessage((String) result.ab);
+                session.onSystemMessage(result.getDebugMessage());
             }
         }
-    };
+    }
 
     /**
      * Status is always reset. The code-6 error is built, reported and shown only when both
@@ -78,7 +85,7 @@ public final class PaymentFlow {
     public final void fail(String errorMessage) {
         status = -1;
         if (listener != null && order != null) {
-            FL_2 error = new FL_2(6, errorMessage);
+            BillingResult error = BillingResult.newBuilder().setResponseCode(6).setDebugMessage(errorMessage).build();
             PayRequests.launchPaymentWithChannel(activity, order, error, PayRequests.ChannelResolver.payChannelForPayHandler(session), session);
             listener.onBillingResult(error, order.getOrderId());
             if (session != null) {

@@ -673,7 +673,7 @@ class RandomMatchListFragment : BaseFragment() {
         }
         PageTracker.track(
             PageType.PHOTO_WALL.value,
-            (if (AnchorConfigHelper.isAnonymousUser()) TabType.ANCHOR_PHOTO_TAB else TabType.PHOTO_TAB).value,
+            (if (CommonHelpers.isAnonymousUser()) TabType.ANCHOR_PHOTO_TAB else TabType.PHOTO_TAB).value,
             SceneType.PHOTO_WALL.value, AppUtils.unscramble("")
         )
     }

@@ -4,6 +4,7 @@ import com.normetra.app.live.data.model.relation.BindInfo;
 import com.normetra.lib.scommon.RPCReason;
 
 import kotlin.coroutines.Continuation;
+import okio.ByteString;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlinx.coroutines.BuildersKt;
@@ -18,7 +19,7 @@ import app.relation.CloseFriendList;
 import app.relation.FollowRelation;
 import app.relation.IntimacyRequest;
 import app.relation.IntimacySceneInfo;
-import relationapi.ProfitMsgInfo;
+import app.relation.ProfitMsgInfo;
 import app.relation.RelationTargetInfo;
 import app.relation.RequestTokenInfo;
 import app.relation.TargetUidInfo;
@@ -60,79 +61,79 @@ public final class RelationRepository implements BaseMessage {
         // The lambda is built with a null continuation. withContext calls invoke, which makes a
         // bound copy through create, so this instance only serves as a template. The result value
         // is Unit.
-        return BuildersKt.withContext(Dispatchers.getIO(), new FetchFirstFlagSuspend(this.service.fetchTokenMessage(new TokenMessage(str, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble("")), null), continuation2);
+        return BuildersKt.withContext(Dispatchers.getIO(), new FetchFirstFlagSuspend(this.service.sendTokenMessage(new TokenMessage(str, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble("")), null), continuation2);
     }
 
     @Override
     public final Object fetchRequestToken(String str, Continuation<? super Result2<? extends Object>> continuation2) {
         // Same shape as fetchCallToken: the payload is dropped and a Success carries Unit.
-        return BuildersKt.withContext(Dispatchers.getIO(), new FetchFirstGroupSuspend(this.service.fetchTokenRequest2(new TokenRequest2(str, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble("")), null), continuation2);
+        return BuildersKt.withContext(Dispatchers.getIO(), new FetchFirstGroupSuspend(this.service.requestGiftResource(new TokenRequest2(str, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble("")), null), continuation2);
     }
 
     @Override
     public final Object fetchGiftRecords(long j, UserRole userRole, RoomTimer roomTimer, Continuation<? super Result2<GiftRecordList>> continuation2) {
         // The role and timer are converted before sending. The lambda maps the response payload to
         // a GiftRecordList.
-        return BuildersKt.withContext(Dispatchers.getIO(), new FetchFirstProfileSuspend(this.service.fetchRelationTargetInfo(new RelationTargetInfo(BaseProvider.toRelationType(userRole), androidx.compose.foundation.lazy.layout.iu.fl(roomTimer), j, 8), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble("")), null), continuation2);
+        return BuildersKt.withContext(Dispatchers.getIO(), new FetchFirstProfileSuspend(this.service.requestRelationList(new RelationTargetInfo(BaseProvider.toRelationType(userRole), androidx.compose.foundation.lazy.layout.iu.fl(roomTimer), j, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble("")), null), continuation2);
     }
 
     @Override
     public final Object fetchPackagePurchase(long j, RelationScene relationScene, Continuation<? super Result2<PackagePurchase>> continuation2) {
         // The scene is converted before sending. A response without detail still succeeds, with a
         // null PackagePurchase.
-        return BuildersKt.withContext(Dispatchers.getIO(), new FetchFirstUserSuspend(this.service.fetchIntimacyRequest(new IntimacyRequest(j, BaseProvider.toRelationScene(relationScene), 4), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble("")), null), continuation2);
+        return BuildersKt.withContext(Dispatchers.getIO(), new FetchFirstUserSuspend(this.service.requestRelationIntimacy(new IntimacyRequest(j, BaseProvider.toRelationScene(relationScene), ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble("")), null), continuation2);
     }
 
     @Override
     public final Object fetchBindInfo(long j, Continuation<? super Result2<BindInfo>> continuation2) {
         // The payload is converted to BindInfo; a conversion that throws becomes an error result.
-        return BuildersKt.withContext(Dispatchers.getIO(), new FetchBindInfoSuspend(this.service.fetchTargetUidInfo(new TargetUidInfo(j, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble("")), null), continuation2);
+        return BuildersKt.withContext(Dispatchers.getIO(), new FetchBindInfoSuspend(this.service.requestUserRelation(new TargetUidInfo(j, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble("")), null), continuation2);
     }
 
     @Override
     public final Object fetchRelationInfo(String str, Continuation<? super Result2<? extends Object>> continuation2) {
         // The result carries Unit; the RelationInfo payload is only cast.
-        return BuildersKt.withContext(Dispatchers.getIO(), new FetchFirstRelationSuspend(this.service.fetchRequestTokenInfo(new RequestTokenInfo(str, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble("")), null), continuation2);
+        return BuildersKt.withContext(Dispatchers.getIO(), new FetchFirstRelationSuspend(this.service.requestRelationInfo(new RequestTokenInfo(str, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble("")), null), continuation2);
     }
 
     @Override
     public final Object fetchFollowRelation(long j, Continuation<? super Result2<FollowRelation>> continuation2) {
         // The FollowRelation payload is returned as received.
-        return BuildersKt.withContext(Dispatchers.getIO(), new FetchFirstStatSuspend(this.service.fetchTargetUidRequest(new TargetUidRequest(j, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble("")), null), continuation2);
+        return BuildersKt.withContext(Dispatchers.getIO(), new FetchFirstStatSuspend(this.service.requestRelationResult(new TargetUidRequest(j, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble("")), null), continuation2);
     }
 
     @Override
     public final Object fetchIntimacyResponse(RoomTimer roomTimer, String str, RelationScene relationScene, ContinuationImpl continuation2) {
-        return BuildersKt.withContext(Dispatchers.getIO(), new AuditScene(this.service.fetchIntimacySceneInfo(new IntimacySceneInfo(androidx.compose.foundation.lazy.layout.iu.fl(roomTimer), BaseProvider.toRelationScene(relationScene), str, 8), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble("")), null), continuation2);
+        return BuildersKt.withContext(Dispatchers.getIO(), new AuditScene(this.service.requestIntimacyScene(new IntimacySceneInfo(androidx.compose.foundation.lazy.layout.iu.fl(roomTimer), BaseProvider.toRelationScene(relationScene), str, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble("")), null), continuation2);
     }
 
     @Override
     public final Object fetchUnknownFields(long j, Continuation<? super Result2<? extends Object>> continuation2) {
         // The result carries Unit; the payload is only cast.
-        return BuildersKt.withContext(Dispatchers.getIO(), new FetchFirstNoticeSuspend(this.service.fetchTargetUidResponse(new TargetUidResponse(j, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble("")), null), continuation2);
+        return BuildersKt.withContext(Dispatchers.getIO(), new FetchFirstNoticeSuspend(this.service.requestUnknownFieldsMessage(new TargetUidResponse(j, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble("")), null), continuation2);
     }
 
     @Override
     public final Object fetchCloseFriends(long j, Continuation<? super Result2<CloseFriendList>> continuation2) {
         // The CloseFriendList payload is returned as received.
-        return BuildersKt.withContext(Dispatchers.getIO(), new FetchFirstStatusSuspend(this.service.fetchTargetUidRequest2(new TargetUidRequest2(j, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble("")), null), continuation2);
+        return BuildersKt.withContext(Dispatchers.getIO(), new FetchFirstStatusSuspend(this.service.requestCloseFriendList(new TargetUidRequest2(j, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble("")), null), continuation2);
     }
 
     @Override
     public final Object fetchSessionWrapper(long j, Continuation<? super Result2<SessionWrapper>> continuation2) {
         // A missing reward status still succeeds, with default values inside the SessionWrapper.
-        return BuildersKt.withContext(Dispatchers.getIO(), new FetchUserInfoSuspend(this.service.fetchTargetUidQuery(new TargetUidQuery(j, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble("")), null), continuation2);
+        return BuildersKt.withContext(Dispatchers.getIO(), new FetchUserInfoSuspend(this.service.requestIntimacyStatus(new TargetUidQuery(j, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble("")), null), continuation2);
     }
 
     @Override
     public final Object fetchOnlineStatus(RoomTimer roomTimer, OnlineStatusContinuation continuation2) {
         // The relation type is always sent as NONE.
-        return BuildersKt.withContext(Dispatchers.getIO(), new ContactRequest(this.service.fetchUserRelation3(new UserRelation3(UserRelationType.USER_RELATION_TYPE_NONE, androidx.compose.foundation.lazy.layout.iu.fl(roomTimer), 4), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble("")), null), continuation2);
+        return BuildersKt.withContext(Dispatchers.getIO(), new ContactRequest(this.service.requestRelationMessageList(new UserRelation3(UserRelationType.USER_RELATION_TYPE_NONE, androidx.compose.foundation.lazy.layout.iu.fl(roomTimer), ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble("")), null), continuation2);
     }
 
     @Override
     public final Object fetchEmptyMessage(String str, Continuation<? super Result2<? extends Object>> continuation2) {
         // The result carries Unit; the payload is only cast.
-        return BuildersKt.withContext(Dispatchers.getIO(), new FetchFirstPresenceSuspend(this.service.fetchTokenRequest(new TokenRequest(str, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble("")), null), continuation2);
+        return BuildersKt.withContext(Dispatchers.getIO(), new FetchFirstPresenceSuspend(this.service.sendTokenRequest(new TokenRequest(str, ByteString.EMPTY), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, RequestOptions.MIDDLE, AppUtils.unscramble("")), null), continuation2);
     }
 }

@@ -52,8 +52,8 @@ public final class SceneRepository {
 		}
 		TranslationScene resolvedScene = scene == null ? TranslationScene.TRANSLATION_SCENE_NONE : scene;
 		Flow<MessageEnvelope<TranslationSceneConfig>> flow = service.watchSceneStatus(new TranslationSwitch(resolvedScene, enabled, 4), reasonValue, null, null, RequestOptions.MIDDLE, AppUtils.unscramble(""));
-		// Only the first envelope is used, and collection runs on Dispatchers.ab.
-		return BuildersKt.withContext(Dispatchers.ab, new SceneFirstLambda(flow, null), $completion);
+		// Only the first envelope is used, and collection runs on the IO dispatcher.
+		return BuildersKt.withContext(Dispatchers.getIO(), new SceneFirstLambda(flow, null), $completion);
 	}
 	
 }

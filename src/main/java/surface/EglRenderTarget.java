@@ -5,7 +5,7 @@ import android.opengl.EGLSurface;
 import android.util.Log;
 import android.view.Surface;
 
-import gl.egl.EglState;
+import app.egl.EglCore;
 
 import app.marker.Marker;
 
@@ -20,7 +20,7 @@ public final class EglRenderTarget implements Marker {
             return false;
         } else {
             final EGLSurface eglSurface = current.surface;
-            final EglState display = current.display;
+            final EglCore display = current.display;
             final boolean result = EGL14.eglSwapBuffers(display.display, eglSurface);
             if (!result) {
                 Log.d(unscramble("MitllUG"), unscramble("WNwf(iR u)eGB AasNflpdrs:eaIf"));
@@ -33,7 +33,7 @@ public final class EglRenderTarget implements Marker {
      * Without a window, an offscreen pbuffer of width by height is made, and zero in either
      * dimension returns false. With a window, width and height are unused.
      */
-    public final boolean create(final EglState display, final int width, final int height) {
+    public final boolean create(final EglCore display, final int width, final int height) {
 
         if (this.window == null) {
             if (width == 0 || height == 0) {
@@ -47,9 +47,9 @@ public final class EglRenderTarget implements Marker {
             }
             // Attribute list of key/value pairs ended by EGL_NONE.
             final int[] attributes = {EGL14.EGL_WIDTH, width, EGL14.EGL_HEIGHT, height, EGL14.EGL_NONE};
-            final EglState pbufferDisplay = pbuffer.display;
+            final EglCore pbufferDisplay = pbuffer.display;
             final EGLSurface eglSurface = EGL14.eglCreatePbufferSurface(pbufferDisplay.display, pbufferDisplay.config, attributes, 0);
-            EglState.checkEglError(unscramble("eebraCPSetegufecfarfrlu"));
+            EglCore.checkEglError(unscramble("eebraCPSetegufecfarfrlu"));
             if (eglSurface == null) {
                 throw new RuntimeException(unscramble("scslenf alawur u"));
             }
@@ -60,10 +60,10 @@ public final class EglRenderTarget implements Marker {
             if (windowSurface.surface != EGL14.EGL_NO_SURFACE) {
                 throw new IllegalStateException(unscramble("scr tflcd yueaaedeaaerr"));
             }
-            final EglState windowDisplay = windowSurface.display;
+            final EglCore windowDisplay = windowSurface.display;
             final int[] attributes = {EGL14.EGL_NONE};
             final EGLSurface eglSurface = EGL14.eglCreateWindowSurface(windowDisplay.display, windowDisplay.config, this.window, attributes, 0);
-            EglState.checkEglError(unscramble("eeiScrnrlWfawCuegetoad"));
+            EglCore.checkEglError(unscramble("eeiScrnrlWfawCuegetoad"));
             if (eglSurface == null) {
                 throw new RuntimeException(unscramble("scslenf alawur u"));
             }
@@ -106,7 +106,7 @@ public final class EglRenderTarget implements Marker {
         final EGLSurface drawSurface = current.surface;
         // The same surface serves for both drawing and reading.
         final EGLSurface readSurface = drawSurface;
-        final EglState display = current.display;
+        final EglCore display = current.display;
         // A missing display is only logged. eglMakeCurrent still runs and throws if it fails.
         if (display.display == EGL14.EGL_NO_DISPLAY) {
             Log.d(unscramble("MitllUG"), unscramble("N CnopTke amrdOu/Etlrywea s:i"));
@@ -118,6 +118,6 @@ public final class EglRenderTarget implements Marker {
     }
 
     public Surface window = null;
-    public EglState display = null;
+    public EglCore display = null;
     public EglSurface current = null;
 }

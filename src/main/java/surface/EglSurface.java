@@ -3,7 +3,7 @@ package surface;
 import android.opengl.EGL14;
 import android.opengl.EGLSurface;
 
-import gl.egl.EglState;
+import app.egl.EglCore;
 
 import app.marker.Marker;
 
@@ -17,7 +17,7 @@ public class EglSurface implements Marker {
     /**
      * the EGL display connection.
      */
-    public final EglState display;
+    public final EglCore display;
 
     /**
      * the EGL surface handler to keep track of the native EGL surface.
@@ -26,12 +26,12 @@ public class EglSurface implements Marker {
 
     /**
      * <p>
-     * Create a new <code>EglSurface</code> with the specified <code>EglState</code>.
+     * Create a new <code>EglSurface</code> with the specified <code>EglCore</code>.
      * the EGL surface is not ready. <code>destroy()</code> needs to be called after the work is done.
      *
      * @param display the EGL display.
      */
-    public EglSurface(final EglState display) {
+    public EglSurface(final EglCore display) {
         this.display = display;
         // Starts as EGL_NO_SURFACE. Creators check for this value before attaching a native
         // surface.

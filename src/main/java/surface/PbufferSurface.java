@@ -1,13 +1,13 @@
 package surface;
 
-import gl.egl.EglState;
+import app.egl.EglCore;
 
 /**
  * Offscreen surface type. EglRenderTarget.release picks its destroy path by this type.
  */
 public final class PbufferSurface extends EglSurface {
 
-    public PbufferSurface(final EglState computer) {
+    public PbufferSurface(final EglCore computer) {
         super(computer);
     }
 

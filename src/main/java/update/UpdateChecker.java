@@ -170,7 +170,7 @@ public final class UpdateChecker implements Presenter {
                 profileBuilder.put(pageKey, unscramble);
                 profileBuilder.put(AppUtils.unscramble("pr_gfmko"), AppUtils.unscramble("vdi"));
                 // The event is sent before show, so it is recorded even if showing fails.
-                profileBuilder.send();
+                profileBuilder.build();
                 // Read back from ModuleManager, which holds the config assigned just above.
                 Presenter presenter2 = ModuleManager.moduleConfig.presenter;
                 presenter2.show();

@@ -19,7 +19,7 @@ class EmptyResponse(
 ) : Message<EmptyResponse, Nothing>(ADAPTER, unknownFields) {
     public fun copy(unknownFields: ByteString = this.unknownFields): EmptyResponse = EmptyResponse(unknownFields)
 
-    public override fun newBuilder(): Builder<EmptyResponse, Nothing> {
+    public override fun newBuilder(): Nothing {
         throw AssertionError(AppUtils.decode("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
     }
 

@@ -3,7 +3,7 @@ package api.freecard
 import app.chat.compose.ChatUtils
 import app.chat.protocol.Constants2
 import app.chat.protocol.Log2
-import app.error.ErrorDispatcher
+import V2.ErrorDispatcher
 import app.gateway.Gateway
 import app.model5.Address
 import app.model5.RequestOptions
@@ -35,15 +35,15 @@ class NetPublisher(
         timeoutMs: Long?,
         options: RequestOptions?,
         requestId: String,
-    ): Flow<MessageEnvelope<PublishResult>> = flow {
+    ): Flow<MessageEnvelope<FreeCardList>> = flow {
         // Adapters are registered only when debug is enabled, and again on every collection.
         if (Constants2.debugEnabled) {
             Log2.info(AppUtils.decode("FaeeCdrr"), AppUtils.decode("Ged e:rIeeFnuersertqa dCotf") + message)
             AdapterRegistry.register(
-                appKey = appKey,
-                methodName = AppUtils.decode("FaeeIe.enCFdrCrrertGaodf"),
-                requestAdapter = EmptyMessage.ADAPTER,
-                responseAdapter = PublishResult.ADAPTER
+                appKey,
+                AppUtils.decode("FaeeIe.enCFdrCrrertGaodf"),
+                EmptyMessage.ADAPTER,
+                FreeCardList.ADAPTER
             )
         }
         // The Gateway service is looked up on each collection, not once per publisher.
@@ -51,7 +51,7 @@ class NetPublisher(
 
         // Bridges the Gateway callback to suspension. The dispatch handle is kept so cancelling
         // the collector cancels the request. A null route uses fallbackRoute.
-        val resp = suspendCancellableCoroutine<MessageEnvelope<PublishResult>> { cont ->
+        val resp = suspendCancellableCoroutine<MessageEnvelope<FreeCardList>> { cont ->
             val dispatch = transportKit.createRecord(
                 url = baseUrl,
                 uid = apiPath,
@@ -64,17 +64,17 @@ class NetPublisher(
                 options = options,
                 traceId = requestId,
                 callback = { raw ->
-                if (raw.isSuccess) {
-                    // A successful response without a body yields a default PublishResult, not an
+                if (raw.isSuccess()) {
+                    // A successful response without a body yields a default FreeCardList, not an
                     // error.
                     val responseModel = raw.body?.let { bytes ->
-                        PublishResult.ADAPTER.decode(bytes)
+                        FreeCardList.ADAPTER.decode(bytes)
                     }
                     val envelope = MessageEnvelope(
-                        body = responseModel ?: PublishResult(),
+                        payload = responseModel ?: FreeCardList(),
                         headers = raw.headers,
-                        sentAtMillis = raw.sentAtMillis,
-                        receivedAtMillis = raw.receivedAtMillis,
+                        sentAt = raw.sentAt,
+                        receivedAt = raw.receivedAt,
                     )
                     // Resume comes before the debug log, so the caller may continue before the
                     // response is logged.
@@ -87,13 +87,13 @@ class NetPublisher(
                     // into the log.
                     Log2.error(AppUtils.decode("FaeeCdrr"), AppUtils.decode("Ged o ens:CosrreIefFnptrea") + raw)
                     val exception = NetException(
-                        code = raw.statusCode,
-                        message = raw.statusMessage,
-                        contentLength = raw.contentLength,
-                        contentType = raw.contentType,
-                        headers = raw.headers,
-                        body = raw.body,
-                        responseAtMillis = raw.receivedAtMillis,
+                        raw.statusCode,
+                        raw.statusMessage,
+                        raw.contentLength,
+                        raw.contentType,
+                        raw.headers,
+                        raw.body,
+                        raw.receivedAt,
                     )
                     // Status, headers, content details and body are carried in NetException for
                     // the caller to inspect.
@@ -116,7 +116,7 @@ class NetPublisher(
      * Same flow as publishVideo, for a status request with an EmptyResponse body.
      */
     override fun publishStatus(
-        message: StatusRequest,
+        message: RobotOperator,
         priority: Int,
         route: Address?,
         timeoutMs: Long?,
@@ -126,10 +126,10 @@ class NetPublisher(
         if (Constants2.debugEnabled) {
             Log2.info(AppUtils.decode("FaeeCdrr"), AppUtils.decode("RtCpoqepeOre rerdFruodse rere:atta") + message)
             AdapterRegistry.register(
-                appKey = appKey,
-                methodName = AppUtils.decode("FaeFaerroepr.rOeprorrddRtCeaCte"),
-                requestAdapter = StatusRequest.ADAPTER,
-                responseAdapter = EmptyResponse.ADAPTER
+                appKey,
+                AppUtils.decode("FaeFaerroepr.rOeprorrddRtCeaCte"),
+                RobotOperator.ADAPTER,
+                EmptyResponse.ADAPTER
             )
         }
         val transportKit = ChatUtils.getJointService(Gateway::class.java)
@@ -147,17 +147,17 @@ class NetPublisher(
                 options = options,
                 traceId = requestId,
                 callback = { raw ->
-                if (raw.isSuccess) {
+                if (raw.isSuccess()) {
                     // Any bytes here decode only into unknownFields. A missing body gives an empty
                     // EmptyResponse.
                     val responseModel = raw.body?.let { bytes ->
                         EmptyResponse.ADAPTER.decode(bytes)
                     }
                     val envelope = MessageEnvelope(
-                        body = responseModel ?: EmptyResponse(),
+                        payload = responseModel ?: EmptyResponse(),
                         headers = raw.headers,
-                        sentAtMillis = raw.sentAtMillis,
-                        receivedAtMillis = raw.receivedAtMillis,
+                        sentAt = raw.sentAt,
+                        receivedAt = raw.receivedAt,
                     )
                     cont.resume(envelope)
                     if (Constants2.debugEnabled) {
@@ -166,13 +166,13 @@ class NetPublisher(
                 } else {
                     Log2.error(AppUtils.decode("FaeeCdrr"), AppUtils.decode("RtCposeoee npaaperr:errr trsoFOed") + raw)
                     val exception = NetException(
-                        code = raw.statusCode,
-                        message = raw.statusMessage,
-                        contentLength = raw.contentLength,
-                        contentType = raw.contentType,
-                        headers = raw.headers,
-                        body = raw.body,
-                        responseAtMillis = raw.receivedAtMillis,
+                        raw.statusCode,
+                        raw.statusMessage,
+                        raw.contentLength,
+                        raw.contentType,
+                        raw.headers,
+                        raw.body,
+                        raw.receivedAt,
                     )
                     ErrorDispatcher.resumeWithError(exception, cont)
 

@@ -18,10 +18,10 @@ interface PublishSource : Service {
         timeoutMs: Long?,
         options: RequestOptions?,
         requestId: String,
-    ): Flow<MessageEnvelope<PublishResult>>
+    ): Flow<MessageEnvelope<FreeCardList>>
 
     fun publishStatus(
-        message: StatusRequest,
+        message: RobotOperator,
         priority: Int,
         route: Address?,
         timeoutMs: Long?,

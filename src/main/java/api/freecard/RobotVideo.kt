@@ -39,7 +39,7 @@ class RobotVideo(
     /**
      * This always throws. Use copy or the constructor to build changed instances.
      */
-    public override fun newBuilder(): Builder<RobotVideo, Nothing> {
+    public override fun newBuilder(): Nothing {
         throw AssertionError(AppUtils.decode("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
     }
 

@@ -41,6 +41,11 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
 
     protected abstract void convert(ViewHolder holder, T item);
 
+    /** The layout of a row of this view type; every row of this adapter has the same one. */
+    protected int getLayoutId(int viewType) {
+        return layoutResId;
+    }
+
     public List<T> getData() {
         return data;
     }
@@ -80,7 +85,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         context = parent.getContext();
-        ViewHolder holder = new ViewHolder(LayoutInflater.from(context).inflate(layoutResId, parent, false));
+        ViewHolder holder = new ViewHolder(LayoutInflater.from(context).inflate(getLayoutId(viewType), parent, false));
         holder.adapter = this;
         holder.itemView.setOnClickListener(view -> {
             int position = holder.getBindingAdapterPosition();

@@ -5,7 +5,7 @@ import app.core.App
 import app.log.Logs
 import app.log.Reporter
 import app.purchase.tracking.PurchaseTracker
-import app.tracking.Analytics
+import app.analytics.Analytics
 import app.util3.AppUtils
 import ftp.DeviceLocaleHelper
 
@@ -84,11 +84,11 @@ class EventBuilder(@JvmField val eventName: String?) : Reporter {
 
         if (withMatomo) {
             if (isEmpty) {
-                Analytics.addChatMsg(name).commit()
+                Analytics.event(name).build()
             } else {
-                val event = Analytics.addChatMsg(name)
+                val event = Analytics.event(name)
                 event.putAll(params)
-                event.commit()
+                event.build()
             }
         }
 
@@ -179,9 +179,9 @@ class EventBuilder(@JvmField val eventName: String?) : Reporter {
         metaData[AppUtils.unscramble("flv_aebu")] = purchaseValue.toString()
         metaData[AppUtils.unscramble("flv_aeru")] = baseMessageValue.toString()
         metaData[AppUtils.unscramble("klv_aeou")] = giftResourceValue.toString()
-        val event = Analytics.addChatMsg(eventName)
+        val event = Analytics.event(eventName)
         event.putAll(metaData)
-        event.commit()
+        event.build()
     }
 
     /**
@@ -190,9 +190,9 @@ class EventBuilder(@JvmField val eventName: String?) : Reporter {
     fun commitWithFlags(flags: Int) {
         val name = eventName ?: return
         if (params.isEmpty()) {
-            Analytics.addChatMsg(name).setFlags(flags)
+            Analytics.event(name).setFlags(flags)
         } else {
-            val event = Analytics.addChatMsg(name)
+            val event = Analytics.event(name)
             event.putAll(params)
             event.setFlags(flags)
         }

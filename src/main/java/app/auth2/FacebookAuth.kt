@@ -1,23 +1,23 @@
 package app.auth2
 
-import app.activityresult.OnActivityResultListener
-import app.activityresult.ProfileTrackerBase
-import activityresult.ResultCallback
+import com.facebook.CallbackManager as OnActivityResultListener
+import com.facebook.ProfileTracker as ProfileTrackerBase
+import com.facebook.FacebookCallback as ResultCallback
 import app.analytics4.AnalyticsReporter
 import android.app.Activity
 import android.util.Log
-import callback.DefaultResultListener
+import com.facebook.internal.CallbackManagerImpl as DefaultResultListener
 import codec.TextEncoder
 import com.facebook.FacebookException
 import com.facebook.FacebookSdk
 import com.facebook.Profile
 import com.facebook.login.LoginBehavior
-import app.login.LoginManager
+import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
 import com.normetra.ext.model.ThirdInfo
 import androidx.appcompat.app.AppCompatActivity as ActivityContext
 import kotlin.jvm.internal.kg_2
-import login.LoginSession
+import app.login.LoginManager as LoginSession
 import org.json.JSONException
 import org.json.JSONObject
 import app.storage.KvStore
@@ -66,12 +66,14 @@ class FacebookAuth (
                 loginHelper = DefaultResultListener()
 
                 LoginManager.getInstance().apply {
-                    registerCallback(loginHelper, loginCallback)
-                    pendingCallback = object : ProfileTrackerBase() {}
+                    registerCallback(loginHelper!!, loginCallback)
+                    pendingCallback = object : ProfileTrackerBase() {
+                        override fun onCurrentProfileChanged(oldProfile: Profile?, currentProfile: Profile?) = onProfileChanged(this@FacebookAuth)
+                    }
                     // Uses the native app login when it is available and falls back to the web
                     // dialog otherwise.
                     setLoginBehavior(LoginBehavior.NATIVE_WITH_FALLBACK)
-                    aZ(localActivity, listOf(*arrayOf<kotlin.String>(AppUtils.unscramble("pcfbruoiellpi_"))))
+                    logInWithReadPermissions(localActivity, listOf(*arrayOf<kotlin.String>(AppUtils.unscramble("pcfbruoiellpi_"))))
                 }
 
             } catch (error: Throwable) {
@@ -84,7 +86,7 @@ class FacebookAuth (
         }
     }
 
-    val loginCallback = object : ResultCallback<LoginResult>() {
+    val loginCallback = object : ResultCallback<LoginResult> {
 
         override fun onError(error: FacebookException) {
             Logger.logError(error)
@@ -98,7 +100,9 @@ class FacebookAuth (
             UiHelper.logDebugIfEnabled()
         }
 
-        override fun onSuccess() {
+        override fun onSuccess(result: LoginResult) = onProfileChanged(this@FacebookAuth)
+
+        override fun onCancel() {
             Log.d(AppUtils.unscramble("dqfb-"), AppUtils.unscramble("clacen"))
 
             AnalyticsReporter.reportError(
@@ -120,8 +124,8 @@ class FacebookAuth (
             val thirdInfo = ThirdInfo().apply {
                 email = AppUtils.unscramble("")
                 source = AppUtils.unscramble("foecbkao")
-                name = profile.eI()
-                token = profile.bD()
+                name = profile.name
+                token = profile.id
 
                 // Requests a 512x512 picture; the same string also goes into the JSON below.
                 pictureUrl = profile.getProfilePictureUri(512, 512).toString()
@@ -130,11 +134,11 @@ class FacebookAuth (
                 // of failing the bind.
                 val extra = try {
                     JSONObject().apply {
-                        put(AppUtils.unscramble("id"), profile.bD())
-                        put(AppUtils.unscramble("fNremitas"), profile.ab())
-                        put(AppUtils.unscramble("meialdNedm"), profile.ct())
-                        put(AppUtils.unscramble("latsNeam"), profile.aZ())
-                        put(AppUtils.unscramble("name"), profile.eI())
+                        put(AppUtils.unscramble("id"), profile.id)
+                        put(AppUtils.unscramble("fNremitas"), profile.firstName)
+                        put(AppUtils.unscramble("meialdNedm"), profile.middleName)
+                        put(AppUtils.unscramble("latsNeam"), profile.lastName)
+                        put(AppUtils.unscramble("name"), profile.name)
                         put(AppUtils.unscramble("pltriuriicfUeoPre"), pictureUrl)
                     }.run { TextEncoder.base64Encode(this.toString()) }
                 } catch (error: JSONException) {

@@ -1,14 +1,15 @@
 package app.auth2;
 
-import com.facebook.login.n7_2;
+import com.facebook.FacebookSdk;
+import com.facebook.login.LoginManager;
 
-public final class FacebookInitListener implements com.facebook.fg.aB {
-    @Override // com.facebook.fg.aB
+public final class FacebookInitListener implements FacebookSdk.InitializeCallback {
+    @Override // com.facebook.FacebookSdk.InitializeCallback
     public final void onInitialized() {
         // Does nothing when the lookup returns null.
-        n7_2 manager = n7_2.jY.y();
+        LoginManager manager = LoginManager.getInstance();
         if (manager != null) {
-            manager.ct();
+            manager.logOut();
         }
     }
 }

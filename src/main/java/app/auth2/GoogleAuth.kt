@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import logging.LogHelper
-import login.LoginSession
+import app.login.LoginManager as LoginSession
 import org.json.JSONException
 import org.json.JSONObject
 import theme.UiHelper
@@ -70,7 +70,7 @@ class GoogleAuth(
             val params = Analytics.event(AppUtils.unscramble("geios__elpogsngrgoorl")) as EventParams
             params.put(AppUtils.unscramble("scuia_tnbo"), source)
             params.put(AppUtils.unscramble("mgs"), mag)
-            params.send()
+            params.build()
 
             if (context != null) {
                 // Runs in the activity's lifecycleScope, so it is cancelled if the activity is
@@ -286,7 +286,7 @@ class GoogleAuth(
 
             AccountSyncManager.SingletonHolder.instance.bindThirdParty(thirdInfo, AppUtils.unscramble("c_octkesererh"))
 
-            (Analytics.event(AppUtils.unscramble("geic__gnlugosolo")) as EventParams).send()
+            (Analytics.event(AppUtils.unscramble("geic__gnlugosolo")) as EventParams).build()
         }
 
         @JvmStatic

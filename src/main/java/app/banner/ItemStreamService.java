@@ -15,9 +15,9 @@ import kotlinx.coroutines.flow.Flow;
  */
 public interface ItemStreamService extends Service {
 
-    Flow<MessageEnvelope<ImFreeTimesConfig>> watch(TargetUid2 request, int requestCode, Address properties, Long targetUid, RequestOptions options, String targetId);
+    Flow<MessageEnvelope<ImFreeTimesConfig>> watch(TargetUid request, int requestCode, Address properties, Long targetUid, RequestOptions options, String targetId);
 
-    Flow<MessageEnvelope<TopCopywriterList>> subscribe(TargetUid request, int requestCode, Address properties, Long targetUid, RequestOptions options, String targetId);
+    Flow<MessageEnvelope<TopCopywriterList>> subscribe(TargetUid2 request, int requestCode, Address properties, Long targetUid, RequestOptions options, String targetId);
 
     /**
      * Shared stateless factory. Every create call returns a new RequestClient built from its four

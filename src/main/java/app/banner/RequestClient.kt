@@ -28,7 +28,7 @@ class RequestClient(
     val defaultRoute: Address,
 ) : ItemStreamService {
 
-    override fun subscribe(
+    override fun watch(
         message: TargetUid,
         mode: Int,
         address: Address?,
@@ -115,10 +115,10 @@ class RequestClient(
     }
 
     /**
-     * Mirrors subscribe, but for TargetUid2 requests and TopCopywriterList responses. The same
+     * Mirrors watch, but for TargetUid2 requests and TopCopywriterList responses. The same
      * null-body default and error path apply.
      */
-    override fun watch(
+    override fun subscribe(
         message: TargetUid2,
         mode: Int,
         address: Address?,
@@ -138,7 +138,7 @@ class RequestClient(
                         sentAt = rpcResponse.sentAt,
                         receivedAt = rpcResponse.receivedAt,
                     )
-                    // Resumes before logging, as in subscribe.
+                    // Resumes before logging, as in watch.
                     cont.resume(envelope)
                     if (Constants2.debugEnabled){
                         Log2.info(

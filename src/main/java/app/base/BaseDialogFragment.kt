@@ -1,6 +1,7 @@
 package app.base
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -18,6 +19,10 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     val dialogInstance: Dialog?
         get() = dialog
+
+    /** Runs once each time the dialog is dismissed; subclasses set it, null runs nothing. */
+    @JvmField
+    var dismissCallback: (() -> Unit)? = null
 
     /** 0 when the subclass builds its own view in onCreateView. */
     open fun getLayoutResId(): Int = 0
@@ -72,6 +77,11 @@ abstract class BaseDialogFragment : DialogFragment() {
         window.setLayout(getWindowWidth(), getWindowHeight())
         window.setGravity(getGravity())
         window.setDimAmount(getDimAmount())
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        dismissCallback?.invoke()
     }
 
     override fun onDestroyView() {

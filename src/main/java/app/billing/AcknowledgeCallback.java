@@ -26,8 +26,8 @@ public final class AcknowledgeCallback implements PurchaseManager.ReconnectCallb
     }
 
     @Override
-    public final void onFailed(com.android.billingclient.api.dR_2 billingResult) {
-        String str = MessageBuilder.build("billing client connect fail before acknowledge. code: ", billingResult.y, " msg: ", billingResult.bD);
+    public final void onFailed(com.android.billingclient.api.BillingResult billingResult) {
+        String str = MessageBuilder.build("billing client connect fail before acknowledge. code: ", billingResult.getResponseCode(), " msg: ", billingResult.getDebugMessage());
         this.manager.notifyError(6, str);
     }
 

@@ -1,29 +1,29 @@
 package app.billing
 
 import app.identity.Logger
-import app.pay3.AnalyticsConfig
-import app.storage.dao.UnfinishedOrder
+import app.pay3.PayLogger
+import app.storage.dao.CacheRow as UnfinishedOrder
 import app.util3.AppUtils
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.de
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener
 
 /**
  * Works like the consume handler, with pendingCount as the shared failure counter and
  * autoAcknowledge for retries. It never touches handledPurchases.
  */
-class AcknowledgeResultListener(val purchase: Purchase, val manager: PurchaseManager, val uid: String) : de {
-    override fun ab(result: BillingResult) {
+class AcknowledgeResultListener(val purchase: Purchase, val manager: PurchaseManager, val uid: String) : AcknowledgePurchaseResponseListener {
+    override fun onAcknowledgePurchaseResponse(result: BillingResult) {
 
         with(manager) {
-            if (result.y == 0) {
+            if (result.responseCode == 0) {
                 Logger.debug(PurchaseManager.logTag, AppUtils.unscramble("aawec ukdrsoluuc enhtp sgea.oc"))
 
-                AnalyticsConfig.flavor.PaymentReporter.reportPayment(userId, appId,
+                PayLogger.EventReporter.reportOrder(userId, appId,
                     AppUtils.unscramble("bntkeslungiao_gcuod_eail_lcw"), null,
-                    purchase.ab()[0],
-                    purchase.ct(),
-                    getSkuType(purchase.ab()[0]),
+                    purchase.products[0],
+                    purchase.purchaseToken,
+                    getSkuType(purchase.products[0]),
                     AppUtils.unscramble(""), AppUtils.unscramble("")
                 )
                 // pendingCount lives on the manager, so resetting it on success gives the next
@@ -31,7 +31,7 @@ class AcknowledgeResultListener(val purchase: Purchase, val manager: PurchaseMan
                 pendingCount = 0
                 syncPurchaseToServer(
                     UnfinishedOrder(
-                        purchase.ct(), purchase.ab()[0],
+                        purchase.purchaseToken, purchase.products[0],
                         userId, AppUtils.unscramble("")
                     ),
                     uid, purchase, PurchaseManager.AcknowledgeResultCallback(purchase)
@@ -46,22 +46,22 @@ class AcknowledgeResultListener(val purchase: Purchase, val manager: PurchaseMan
                     // Reached on the third failure, after pendingCount 1 and 2 retried. Resetting
                     // it stops the next purchase from failing straight away.
                     pendingCount = 0;
-                    Logger.debug(PurchaseManager.logTag, "auto acknowledge fail. code: ${result.y} msg: ${result.bD}")
+                    Logger.debug(PurchaseManager.logTag, "auto acknowledge fail. code: ${result.responseCode} msg: ${result.debugMessage}")
 
-                    AnalyticsConfig.flavor.PaymentReporter.reportPayment(userId, appId,
+                    PayLogger.EventReporter.reportOrder(userId, appId,
                         AppUtils.unscramble("bntkeflacdigagiollna_lwu_o_ie"), null,
-                        purchase.ab()[0],
-                        purchase.ct(),
-                        getSkuType(purchase.ab()[0]),
-                        result.y.toString(),
-                        result.bD
+                        purchase.products[0],
+                        purchase.purchaseToken,
+                        getSkuType(purchase.products[0]),
+                        result.responseCode.toString(),
+                        result.debugMessage
                     )
                     synchronized(listeners) {
                         listeners.forEach {
                             // Last argument is true only for the listener whose tag equals uid.
                             it.onOrderStatus(
                                 BillingStatus.ACKNOWLEDGE,
-                                "auto acknowledge fail. code: ${result.y} msg: ${result.bD}",
+                                "auto acknowledge fail. code: ${result.responseCode} msg: ${result.debugMessage}",
                                 (uid == it.tag)
                             )
                         }

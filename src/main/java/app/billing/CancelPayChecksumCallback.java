@@ -57,7 +57,7 @@ public final class CancelPayChecksumCallback implements ResultCallback<CurrencyT
                 }
                 String unscramble = AppUtils.unscramble("uclaeecs_nr");
                 AppUtils.unscramble("gey_oalolpg");
-                String sessionId = purchaseManager.sessionId;
+                String sessionId = purchaseManager.userId;
                 CancelPayNotifyCallback notifyCallback = new CancelPayNotifyCallback(purchaseManager);
                 RequestParams params = new RequestParams<>();
                 // The flag picks the notify key. The tag is the same in both cases.

@@ -28,13 +28,13 @@ public final class ConnectCallback implements PurchaseManager.ReconnectCallback 
     }
 
     @Override
-    public final void onConnectFailed(com.android.billingclient.api.dR_2 billingResult) {
-        String str = MessageBuilder.build("billing client connect fail. code: ", billingResult.y, " msg: ", billingResult.bD);
+    public final void onFailed(com.android.billingclient.api.BillingResult billingResult) {
+        String str = MessageBuilder.build("billing client connect fail. code: ", billingResult.getResponseCode(), " msg: ", billingResult.getDebugMessage());
         this.manager.notifyError(6, str);
     }
 
     @Override
-    public final void onConnected() {
+    public final void onReconnected() {
         this.manager.launchBillingFlow(this.activity, this.productId);
     }
 }

@@ -1,34 +1,34 @@
 package app.billing
 
 import app.identity.Logger
-import app.pay3.AnalyticsConfig
-import app.storage.dao.UnfinishedOrder
+import app.pay3.PayLogger
+import app.storage.dao.CacheRow as UnfinishedOrder
 import app.util3.AppUtils
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.kO
+import com.android.billingclient.api.ConsumeResponseListener
 
 /**
- * Handles one consume call's outcome. If result.y is not 0, the manager retries until the shared
+ * Handles one consume call's outcome. If result.responseCode is not 0, the manager retries until the shared
  * failure limit is reached.
  */
 class ConsumeResultListener(val purchase: Purchase, val manager: PurchaseManager, val uid: String) :
-    kO {
-    override fun y (result: BillingResult) {
+    ConsumeResponseListener {
+    override fun onConsumeResponse(result: BillingResult, purchaseToken: String) {
 
         with(manager) {
-            // This runs before result.y is checked, so the purchase is dropped on success and on
+            // This runs before result.responseCode is checked, so the purchase is dropped on success and on
             // failure alike. A retry goes back through autoConsume.
             handledPurchases.remove(purchase)
-            if (result.y == 0) {
+            if (result.responseCode == 0) {
                 Logger.debug(PurchaseManager.logTag, AppUtils.unscramble("acmc eus.uoustn o"))
 
-                AnalyticsConfig.flavor.PaymentReporter.reportPayment(
+                PayLogger.EventReporter.reportOrder(
                     userId, appId,
                     AppUtils.unscramble("bntn_laosi_egsiclmouuc_u"), null,
-                    purchase.ab()[0],
-                    purchase.ct(),
-                    getSkuType(purchase.ab()[0]),
+                    purchase.products[0],
+                    purchase.purchaseToken,
+                    getSkuType(purchase.products[0]),
                     AppUtils.unscramble(""), AppUtils.unscramble("")
                 )
                 // errorCount belongs to the manager, not to this purchase, so it is reset here to
@@ -36,7 +36,7 @@ class ConsumeResultListener(val purchase: Purchase, val manager: PurchaseManager
                 errorCount = 0
                 syncPurchaseToServer(
                     UnfinishedOrder(
-                        purchase.ct(), purchase.ab()[0],
+                        purchase.purchaseToken, purchase.products[0],
                         userId, AppUtils.unscramble("")
                     ),
                     uid, purchase, PurchaseManager.ConsumeResultCallback(purchase)
@@ -52,16 +52,16 @@ class ConsumeResultListener(val purchase: Purchase, val manager: PurchaseManager
                     // Failures 1 and 2 retry. The third takes errorCount to 3 and lands here, and
                     // resetting it keeps the next purchase from giving up at once.
                     errorCount = 0
-                    Logger.debug(PurchaseManager.logTag, "auto consume fail. code: ${result.y} msg: ${result.bD}")
+                    Logger.debug(PurchaseManager.logTag, "auto consume fail. code: ${result.responseCode} msg: ${result.debugMessage}")
 
-                    AnalyticsConfig.flavor.PaymentReporter.reportPayment(
+                    PayLogger.EventReporter.reportOrder(
                         userId, appId,
                         AppUtils.unscramble("bntn_i_celuulofgmaisoai_l"), null,
-                        purchase.ab()[0],
-                        purchase.ct(),
-                        getSkuType(purchase.ab()[0]),
-                        result.y.toString(),
-                        result.bD
+                        purchase.products[0],
+                        purchase.purchaseToken,
+                        getSkuType(purchase.products[0]),
+                        result.responseCode.toString(),
+                        result.debugMessage
                     )
                     synchronized(listeners) {
                         listeners.forEach {
@@ -69,7 +69,7 @@ class ConsumeResultListener(val purchase: Purchase, val manager: PurchaseManager
                             // only for the listener whose tag equals uid.
                             it.onOrderStatus(
                                 BillingStatus.CONSUME,
-                                "auto consume fail. code: ${result.y} msg: ${result.bD}",
+                                "auto consume fail. code: ${result.responseCode} msg: ${result.debugMessage}",
                                 (uid == it.tag)
                             )
                         }

@@ -20,6 +20,6 @@ public class PayListener {
     public void onPayResult(String str, String str2, boolean z) {
     }
 
-    public void onPurchasesChanged(String str, List<com.android.billingclient.api.h1_2> list, boolean z) {
+    public void onPurchasesChanged(String str, List<com.android.billingclient.api.ProductDetails> list, boolean z) {
     }
 }

@@ -3,37 +3,40 @@ package app.billing
 import android.app.Activity
 import android.text.TextUtils
 import app.acknowledge.ManualAcknowledgeListener
-import app.analytics.AccountIdEncoder
-import app.analytics.AnalyticsConfig
-import app.analytics.ConfigStore
+import app.pay3.StringEncryptor
+import app.pay3.PayLogger
+import app.pay3.SecureConfig
 import app.identity.AppInfo
 import app.identity.BooleanCallback
 import app.identity.Logger
-import app.core.AppContext
-import app.counter.PurchaseCounters
+import app.info.PaySdk
+import app.pending.PendingCounters
 import app.network.HttpRequest
 import app.network.ResultCallback
 import app.model.ContactResult
-import app.order.UnfinishedOrder
-import app.pay.OrderInfo
+import app.storage.dao.CacheRow as UnfinishedOrder
+import app.loader.ProductDetails as OrderInfo
 import app.purchase.PurchaseSyncService
 import app.request.ServiceRequest
-import app.tracking.AnalyticsHolder
+import app.track.EventTracker
 import app.util3.StringDecoder
-import com.android.billingclient.api.FL_2
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.aZ_2
-import com.android.billingclient.api.dR_2
-import com.base.paysdk.pay.util.PayEventReporter
-import com.google.android.gms.internal.play_billing.zzbg
-import com.google.android.gms.internal.play_billing.zzbt
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
+import com.base.paysdk.pay.util.PayRequests
 import com.normetra.pay3.old.googleplay.billing.db.BillingDatabase
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import payment.PayHandler
+import payment.PaymentFlow
 import payment.PaymentCallback
 import java.util.ArrayList
 import java.util.HashSet
@@ -55,24 +58,34 @@ class PurchaseManager {
                     Logger.error(logTag, "service job error: $e")
                 })
 
+    @JvmField
     val tag = StringDecoder.unscramble("oigldnilbl_")
     var retryCount = 0
 
+    @JvmField
     var database: BillingDatabase? = null
 
+    @JvmField
     var userId: String? = null
+    @JvmField
     var appId: String? = null
+    @JvmField
     var userInfo: OrderInfo? = null
+    @JvmField
     var payCallback: PaymentCallback? = null
 
     val helper by lazy { PurchaseUpdateListener(this) }
+    @JvmField
     var reconnecting = false
     var pendingCount = 0
     var errorCount = 0
-    var billingClient: aZ_2? = null
+    @JvmField
+    var billingClient: BillingClient? = null
     val inAppSkus = ArrayList<String>()
     val subsSkus = ArrayList<String>()
+    @JvmField
     val consumableSkus = ArrayList<String>()
+    @JvmField
     val listeners = CopyOnWriteArrayList<PayListener>()
     /**
      * Checked and filled by autoConsume and consumePurchase. Nothing in this class removes
@@ -83,7 +96,7 @@ class PurchaseManager {
     fun autoHandlePurchases(skuType: String, listTag: String, purchases: List<Purchase>) {
         for (purchase in purchases) {
             // 仅处理已支付订单
-            if (purchase.bD() == 1) {
+            if (purchase.purchaseState == 1) {
                 if (Logger.isDebug()) {
                     Logger.debug(logTag, "autoHandlePurchaseList purchase info = $purchase")
                 }
@@ -92,25 +105,25 @@ class PurchaseManager {
                 // also consumable. A non-consumable SKU after a consumable one resets it to false
                 // and stops the scan. For example [c1, c2] and [n1, c1] give true, while [c1, n1]
                 // and an empty list give false.
-                for (sku in purchase.ab()) {
+                for (sku in purchase.products) {
                     if (consumableSkus.contains(sku)) {
                         skip = true
                     } else if (skip) {
                         // The purchase cannot contain a mixture of consumable and non-consumable items
-                        Logger.error(logTag, "Purchase cannot contain a mixture of consumable and non-consumable items: " + purchase.ab())
+                        Logger.error(logTag, "Purchase cannot contain a mixture of consumable and non-consumable items: " + purchase.products)
                         skip = false
                         break
                     }
                 }
-                // Counters are reset once per purchase whose bD() is 1. This happens before the
+                // Counters are reset once per purchase whose purchaseState is 1. This happens before the
                 // snapshot check, whether or not that check passes.
-                PurchaseCounters.reset()
+                PendingCounters.reset()
                 // The snapshot store must succeed before anything is consumed or acknowledged. On
                 // failure every listener is told and this purchase is passed over in this loop.
                 val ok = PurchaseSyncService.inst.checkPurchase(purchase, skuType, null, null, false)
                 if (!ok) {
                     Logger.error(logTag, "skip auto consume or acknowledge because purchase snapshot store failed: " +
-                            "tokenSuffix=${purchase.ct().takeLast(6)}")
+                            "tokenSuffix=${purchase.purchaseToken.takeLast(6)}")
                     synchronized(listeners) {
                         for (listener in listeners) {
                             listener.onOrderStatus(BillingStatus.SYNC, StringDecoder.unscramble("panooa rtn cl.spsfb cekdcatlo oousrdumwhteo ehesesfreia o u rgeane"),
@@ -122,11 +135,11 @@ class PurchaseManager {
                 // A skip purchase takes the acknowledge path only when its "acknowledged" field is
                 // explicitly false. A missing field counts as acknowledged, so such a purchase
                 // falls through to the consume path below, as every non-skip purchase does.
-                if (skip && !purchase.bD.optBoolean("acknowledged", true)) {
+                if (skip && !purchase.isAcknowledged) {
                     val client = billingClient
                     if (client == null) {
                         Logger.debug(logTag, StringDecoder.unscramble("bniilfaaweie b cellnoollt td uugnro  gecnelkis."))
-                        AnalyticsConfig.reportRefund(userId, appId, StringDecoder.unscramble("bniilfaaweie b cellnoollt td uugnro  gecnelkis."))
+                        PayLogger.EventReporter.reportWithEmptyRecord(userId, appId, StringDecoder.unscramble("bniilfaaweie b cellnoollt td uugnro  gecnelkis."))
                         synchronized(listeners) {
                             for (listener in listeners) {
                                 listener.onOrderStatus(BillingStatus.ACKNOWLEDGE, StringDecoder.unscramble("bniilfaaweie b cellnoollt td uugnro  gecnelkis."),
@@ -135,7 +148,7 @@ class PurchaseManager {
                         }
                         continue
                     }
-                    if (client.y()) {
+                    if (client.isReady) {
                         autoAcknowledge(purchase, listTag)
                         continue
                     }
@@ -144,7 +157,7 @@ class PurchaseManager {
                     // handled when it succeeds.
                     if (!reconnecting) {
                         Logger.debug(logTag, StringDecoder.unscramble("rnbnibeondctiefukgnllo loltawe rocnae egcc.t eie "))
-                        AnalyticsConfig.reportSimple(userId, appId)
+                        PayLogger.EventReporter.report(userId, appId)
                         reconnect(ReconnectAckListener(purchase, this, listTag))
                     }
                     continue
@@ -152,7 +165,7 @@ class PurchaseManager {
                 val client = billingClient
                 if (client == null) {
                     Logger.debug(logTag, StringDecoder.unscramble("bniilfacmlls e egtl nlnbt.eeo us uconii ruo"))
-                    AnalyticsConfig.reportRefund(userId, appId, StringDecoder.unscramble("bniilfacmlls e egtl nlnbt.eeo us uconii ruo"))
+                    PayLogger.EventReporter.reportWithEmptyRecord(userId, appId, StringDecoder.unscramble("bniilfacmlls e egtl nlnbt.eeo us uconii ruo"))
                     synchronized(listeners) {
                         for (listener in listeners) {
                             listener.onOrderStatus(BillingStatus.CONSUME, StringDecoder.unscramble("bniilfacmlls e egtl nlnbt.eeo us uconii ruo"),
@@ -161,8 +174,8 @@ class PurchaseManager {
                     }
                     continue
                 }
-                if (client.y()) {
-                    Logger.debug(logTag, "startAutoConsumePurchase = ${purchase.y()}")
+                if (client.isReady) {
+                    Logger.debug(logTag, "startAutoConsumePurchase = ${purchase.orderId}")
                     autoConsume(purchase, listTag)
                     continue
                 }
@@ -170,35 +183,35 @@ class PurchaseManager {
                 // purchase is skipped while one is pending.
                 if (!reconnecting) {
                     Logger.debug(logTag, StringDecoder.unscramble("rnbnibeoseclleao.tgt nolnum etc rn uceoiifce "))
-                    AnalyticsConfig.reportSimple(userId, appId)
+                    PayLogger.EventReporter.report(userId, appId)
                     reconnect(ReconnectQueryListener(purchase, this, listTag))
                 }
                 continue
             }
-            // Purchases whose bD() is not 1 are only reported to listeners with SYNC and logged.
+            // Purchases whose purchaseState is not 1 are only reported to listeners with SYNC and logged.
             // They are never consumed or acknowledged here.
             synchronized(listeners) {
                 for (listener in listeners) {
-                    listener.onOrderStatus(BillingStatus.SYNC, "purchase state is ${purchase.bD()}.", listTag == listener.tag)
+                    listener.onOrderStatus(BillingStatus.SYNC, "purchase state is ${purchase.purchaseState}.", listTag == listener.tag)
                 }
             }
-            Logger.debug(logTag, "purchase state is ${purchase.bD()}")
+            Logger.debug(logTag, "purchase state is ${purchase.purchaseState}")
         }
     }
 
     fun autoAcknowledge(purchase: Purchase, listTag: String) {
         Logger.debug(logTag, StringDecoder.unscramble("aawec.ceuekga  ulsdohrtopn"))
-        // ab() must be non-empty: its first element is reported, and an empty list throws
+        // products must be non-empty: its first element is reported, and an empty list throws
         // IndexOutOfBoundsException.
-        AnalyticsConfig.reportPayment(userId, appId, StringDecoder.unscramble("bntkelacdi_lgnialwouoe_g"), null, purchase.ab()[0],
-            purchase.ct(), getSkuType(purchase.ab()[0]), StringDecoder.unscramble(""), StringDecoder.unscramble(""))
-        val acknowledgePurchaseParams = com.android.billingclient.api.aB().apply {
-            // A null token throws before the acknowledge request is built.
-            y = purchase.ct() ?: throw IllegalArgumentException("Purchase token must be set")
-        }
+        PayLogger.EventReporter.reportOrder(userId, appId, StringDecoder.unscramble("bntkelacdi_lgnialwouoe_g"), null, purchase.products[0],
+            purchase.purchaseToken, getSkuType(purchase.products[0]), StringDecoder.unscramble(""), StringDecoder.unscramble(""))
+        // A null token throws before the acknowledge request is built.
+        val acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
+            .setPurchaseToken(purchase.purchaseToken ?: throw IllegalArgumentException("Purchase token must be set"))
+            .build()
         // Requires a non-null billingClient. autoHandlePurchases checks this before calling; other
         // callers must do the same.
-        billingClient!!.bD(acknowledgePurchaseParams, AcknowledgeResultListener(purchase, this, listTag))
+        billingClient!!.acknowledgePurchase(acknowledgePurchaseParams, AcknowledgeResultListener(purchase, this, listTag))
     }
 
     /**
@@ -213,14 +226,14 @@ class PurchaseManager {
 
         Logger.debug(logTag, StringDecoder.unscramble("acmre ehtuaouocsu.nps "))
 
-        AnalyticsConfig.reportPayment(userId, appId, StringDecoder.unscramble("bntni_ceasiogm_oulul"), null, purchase.ab()[0],
-            purchase.ct(), getSkuType(purchase.ab()[0]), StringDecoder.unscramble(""), StringDecoder.unscramble(""))
+        PayLogger.EventReporter.reportOrder(userId, appId, StringDecoder.unscramble("bntni_ceasiogm_oulul"), null, purchase.products[0],
+            purchase.purchaseToken, getSkuType(purchase.products[0]), StringDecoder.unscramble(""), StringDecoder.unscramble(""))
         handledPurchases.add(purchase)
-        val consumeParams = com.android.billingclient.api.eN_2.aB()
-            .apply { y = purchase.ct() }
-            .y()
+        val consumeParams = ConsumeParams.newBuilder()
+            .setPurchaseToken(purchase.purchaseToken)
+            .build()
 
-        billingClient!!.aZ(consumeParams, ConsumeResultListener(purchase, this, listTag))
+        billingClient!!.consumeAsync(consumeParams, ConsumeResultListener(purchase, this, listTag))
     }
 
     /**
@@ -237,14 +250,14 @@ class PurchaseManager {
         }
 
         Logger.debug(logTag, StringDecoder.unscramble("cmreucop.ussan he"))
-        AnalyticsConfig.reportPayment(userId, appId, StringDecoder.unscramble("bnni_mgeoilculs"), userInfo, purchase.ab()[0],
-            purchase.ct(), getSkuType(purchase.ab()[0]), StringDecoder.unscramble(""), StringDecoder.unscramble(""))
+        PayLogger.EventReporter.reportOrder(userId, appId, StringDecoder.unscramble("bnni_mgeoilculs"), userInfo, purchase.products[0],
+            purchase.purchaseToken, getSkuType(purchase.products[0]), StringDecoder.unscramble(""), StringDecoder.unscramble(""))
         handledPurchases.add(purchase)
-        val consumeParams = com.android.billingclient.api.eN_2.aB()
-            .apply { y = purchase.ct() }
-            .y()
+        val consumeParams = ConsumeParams.newBuilder()
+            .setPurchaseToken(purchase.purchaseToken)
+            .build()
 
-        billingClient!!.aZ(consumeParams, com.google.android.exoplayer2.analytics.kg_2(this, purchase))
+        billingClient!!.consumeAsync(consumeParams, ManualConsumeListener(this, purchase))
     }
 
     /**
@@ -253,7 +266,7 @@ class PurchaseManager {
     fun notifyError(code: Int, msg: String?) {
         // Does nothing without a payCallback. The order id passed is null when userInfo is unset.
         payCallback?.let { cb ->
-            cb.onFailure(FL_2(code, msg), userInfo?.orderId)
+            cb.onFailure(BillingResult.newBuilder().setResponseCode(code).setDebugMessage(msg.orEmpty()).build(), userInfo?.orderId)
         }
     }
 
@@ -265,41 +278,37 @@ class PurchaseManager {
      */
     fun querySkuDetails(sourceTag: String, skuType: String) {
         Logger.debug(logTag, "query $skuType sku info from $sourceTag")
-        AnalyticsHolder.logger.submit(AppContext.getApplication(), StringDecoder.unscramble("bnekiriquuls_l_yg"),
+        EventTracker.InstanceHolder.instance.submit(PaySdk.getApplication(), StringDecoder.unscramble("bnekiriquuls_l_yg"),
             userId ?: StringDecoder.unscramble(""), StringDecoder.unscramble("gpi_dyemama_"),
             appId ?: StringDecoder.unscramble(""), StringDecoder.unscramble("phlayenacn_"),
             StringDecoder.unscramble("gey_oalolpg"), StringDecoder.unscramble("pdmkynaas__"),
             StringDecoder.unscramble("pdsky_a"))
-        val skuList = ArrayList<com.android.billingclient.api.lf.de>()
+        val skuList = ArrayList<QueryProductDetailsParams.Product>()
         // Any other skuType, or an empty SKU list for it, yields no products. The else branch then
         // reports to listeners instead of querying.
         if (skuType == "inapp") {
             for (sku in inAppSkus) {
-                skuList.add(com.android.billingclient.api.lf.de.aB().apply {
-                    y = sku
-                    ab = StringDecoder.unscramble("inppa")
-                }.y())
+                skuList.add(QueryProductDetailsParams.Product.newBuilder()
+                    .setProductId(sku)
+                    .setProductType(StringDecoder.unscramble("inppa"))
+                    .build())
             }
         } else if (skuType == "subs") {
             for (sku in subsSkus) {
-                skuList.add(com.android.billingclient.api.lf.de.aB().apply {
-                    y = sku
-                    ab = StringDecoder.unscramble("subs")
-                }.y())
+                skuList.add(QueryProductDetailsParams.Product.newBuilder()
+                    .setProductId(sku)
+                    .setProductType(StringDecoder.unscramble("subs"))
+                    .build())
             }
         }
         if (skuList.isNotEmpty()) {
-            val paramsBuilder = com.android.billingclient.api.lf.aB()
-            paramsBuilder.y(skuList)
-            if (paramsBuilder.y == null) {
-                throw IllegalArgumentException("Product list must be set to a non empty list.")
-            }
-            val params = com.android.billingclient.api.lf(paramsBuilder)
-            billingClient!!.eI(params) { result, productDetails ->
-                val respCode = result.y
+            // build() throws "Product list must be set to a non empty list." without products.
+            val params = QueryProductDetailsParams.newBuilder().setProductList(skuList).build()
+            billingClient!!.queryProductDetailsAsync(params) { result, productDetails ->
+                val respCode = result.responseCode
                 if (respCode == 0) {
                     Logger.debug(logTag, StringDecoder.unscramble("q dlcye e ssirsuu.kaut"))
-                    AnalyticsHolder.logger.submit(AppContext.getApplication(), StringDecoder.unscramble("bnekcgysi_iuurl_ulqs_"),
+                    EventTracker.InstanceHolder.instance.submit(PaySdk.getApplication(), StringDecoder.unscramble("bnekcgysi_iuurl_ulqs_"),
                         userId ?: StringDecoder.unscramble(""), StringDecoder.unscramble("gpi_dyemama_"),
                         appId ?: StringDecoder.unscramble(""), StringDecoder.unscramble("phlayenacn_"),
                         StringDecoder.unscramble("gey_oalolpg"), StringDecoder.unscramble("pdmkynaas__"),
@@ -309,28 +318,28 @@ class PurchaseManager {
                         for (listener in listeners) {
                             // Every listener is told; the flag is true only for the listener whose
                             // tag matches sourceTag.
-                            listener.onSkuDetailsLoaded(skuType, productDetails, sourceTag == listener.tag)
+                            listener.onPurchasesChanged(skuType, productDetails, sourceTag == listener.tag)
                         }
                     }
                 } else {
-                    Logger.debug(logTag, "query sku details fail. code: $respCode, msg: ${result.bD}")
-                    AnalyticsHolder.logger.submit(AppContext.getApplication(), StringDecoder.unscramble("bnekiir_lufgsluqil__ay"),
+                    Logger.debug(logTag, "query sku details fail. code: $respCode, msg: ${result.debugMessage}")
+                    EventTracker.InstanceHolder.instance.submit(PaySdk.getApplication(), StringDecoder.unscramble("bnekiir_lufgsluqil__ay"),
                         userId ?: StringDecoder.unscramble(""), StringDecoder.unscramble("gpi_dyemama_"),
                         appId ?: StringDecoder.unscramble(""), StringDecoder.unscramble("phlayenacn_"),
                         StringDecoder.unscramble("gey_oalolpg"), StringDecoder.unscramble("pdmkynaas__"),
                         StringDecoder.unscramble("pdsky_a"), StringDecoder.unscramble("eo_rcerd"),
-                        result.y.toString(), StringDecoder.unscramble("mgs"),
-                        result.bD ?: StringDecoder.unscramble(""))
+                        result.responseCode.toString(), StringDecoder.unscramble("mgs"),
+                        result.debugMessage ?: StringDecoder.unscramble(""))
                     synchronized(listeners) {
                         for (listener in listeners) {
-                            listener.onPayError(BillingStatus.QUERY, result.y, sourceTag == listener.tag)
+                            listener.onPayError(BillingStatus.QUERY, result.responseCode, sourceTag == listener.tag)
                         }
                     }
                 }
             }
         } else {
             Logger.debug(logTag, StringDecoder.unscramble("q dls yye itsatpkserl.tmies u iu"))
-            AnalyticsConfig.reportRefund(userId, appId, StringDecoder.unscramble("q dls yye itsatpkserl.tmies u iu"))
+            PayLogger.EventReporter.reportWithEmptyRecord(userId, appId, StringDecoder.unscramble("q dls yye itsatpkserl.tmies u iu"))
             synchronized(listeners) {
                 for (listener in listeners) {
                     listener.onOrderStatus(BillingStatus.QUERY, StringDecoder.unscramble("q dls yye itsatpkserl.tmies u iu"),
@@ -341,26 +350,26 @@ class PurchaseManager {
     }
 
     // Reports the result of onPurchasesUpdated to analytics.
-    fun logPurchasesUpdated(result: dR_2, purchasesList: List<Purchase>?) {
+    fun logPurchasesUpdated(result: BillingResult, purchasesList: List<Purchase>?) {
         Logger.debug(logTag, "process onPurchasesUpdated: " + result.hashCode())
         val duid = this@PurchaseManager.userId
         val dgm = this@PurchaseManager.appId
         val userInfo = this@PurchaseManager.userInfo
         // toList makes a new list for the report; the value is null when no list was given.
         val message = purchasesList?.toList()
-        AnalyticsHolder.logger.submit(AppContext.getApplication(), StringDecoder.unscramble("bnrealu_e_sicdptagihplu"),
+        EventTracker.InstanceHolder.instance.submit(PaySdk.getApplication(), StringDecoder.unscramble("bnrealu_e_sicdptagihplu"),
             duid ?: StringDecoder.unscramble(""),
             StringDecoder.unscramble("gpi_dyemama_"), dgm ?: StringDecoder.unscramble(""),
             StringDecoder.unscramble("phlayenacn_"), StringDecoder.unscramble("gey_oalolpg"),
             StringDecoder.unscramble("pdmkynaas__"), StringDecoder.unscramble("pdsky_a"),
-            StringDecoder.unscramble("me__drrdoi"), userInfo?.payId ?: StringDecoder.unscramble(""),
+            StringDecoder.unscramble("me__drrdoi"), userInfo?.reference ?: StringDecoder.unscramble(""),
             StringDecoder.unscramble("o_edrdri"), userInfo?.orderId ?: StringDecoder.unscramble(""),
             StringDecoder.unscramble("pcr_udtdoi"), userInfo?.productId ?: StringDecoder.unscramble(""),
-            StringDecoder.unscramble("sy_utekp"), userInfo?.skuType ?: StringDecoder.unscramble(""),
-            StringDecoder.unscramble("atmuno"), userInfo?.price ?: StringDecoder.unscramble(""),
-            StringDecoder.unscramble("unit"), userInfo?.currency ?: StringDecoder.unscramble(""),
-            StringDecoder.unscramble("rteuls"), result.y.toString(),
-            StringDecoder.unscramble("mgs"), result.bD,
+            StringDecoder.unscramble("sy_utekp"), userInfo?.productType ?: StringDecoder.unscramble(""),
+            StringDecoder.unscramble("atmuno"), userInfo?.value ?: StringDecoder.unscramble(""),
+            StringDecoder.unscramble("unit"), userInfo?.unit ?: StringDecoder.unscramble(""),
+            StringDecoder.unscramble("rteuls"), result.responseCode.toString(),
+            StringDecoder.unscramble("mgs"), result.debugMessage,
             StringDecoder.unscramble("parseuhsc"), message)
     }
 
@@ -370,9 +379,9 @@ class PurchaseManager {
      * @param purchase
      */
     fun sendInfoToServer(purchase: Purchase) {
-        Logger.debug(logTag, "send purchase info to server. skus size = ${purchase.ab().size}")
-        AnalyticsConfig.reportPayment(userId, appId, StringDecoder.unscramble("bnklsidibcl__g"), userInfo, purchase.ab()[0],
-            purchase.ct(), getSkuType(purchase.ab()[0]), StringDecoder.unscramble(""), StringDecoder.unscramble(""))
+        Logger.debug(logTag, "send purchase info to server. skus size = ${purchase.products.size}")
+        PayLogger.EventReporter.reportOrder(userId, appId, StringDecoder.unscramble("bnklsidibcl__g"), userInfo, purchase.products[0],
+            purchase.purchaseToken, getSkuType(purchase.products[0]), StringDecoder.unscramble(""), StringDecoder.unscramble(""))
         val apiName = StringDecoder.unscramble("gey_oalolpg")
         val params = buildReportParams(purchase)
 
@@ -381,13 +390,13 @@ class PurchaseManager {
         val orderId = "${System.currentTimeMillis()}$appId"
         Logger.debug(logTag, "sendInfoToServer tid = $orderId}")
 
-        ServiceRequest.create(AppContext.getApplication(), appId, userInfo?.orderId, orderId, apiName, params,
+        ServiceRequest.create(PaySdk.getApplication(), appId, userInfo?.orderId, orderId, apiName, params,
             userId, object : ResultCallback<ContactResult> {
                 override fun onSuccess(data: ContactResult?) {
-                    PurchaseSyncService.inst.recordPurchase(purchase.ct(), userInfo?.orderId, userInfo?.payload, true)
+                    PurchaseSyncService.inst.recordPurchase(purchase.purchaseToken, userInfo?.orderId, userInfo?.channel, true)
                     retryCount = 0
-                    AnalyticsConfig.reportPayment(userId, appId, StringDecoder.unscramble("bnksldugbi_sli_cc_"), userInfo, purchase.ab()[0],
-                        purchase.ct(), getSkuType(purchase.ab()[0]), data?.code()?.toString(), data?.toString())
+                    PayLogger.EventReporter.reportOrder(userId, appId, StringDecoder.unscramble("bnksldugbi_sli_cc_"), userInfo, purchase.products[0],
+                        purchase.purchaseToken, getSkuType(purchase.products[0]), data?.code()?.toString(), data?.toString())
 
                     // The server must echo the tid generated above. A mismatch reports error 4
                     // even though the purchase was already recorded as synced just before.
@@ -404,25 +413,26 @@ class PurchaseManager {
                                 val callback = payCallback
                                 if (callback != null) {
                                     val currentOrderId = userInfo?.orderId
-                                    // This branch casts payCallback to PayHandler.BillingCallback,
+                                    // This branch casts payCallback to PaymentFlow.PaymentCallbackImpl,
                                     // so any other PaymentCallback implementation throws
                                     // ClassCastException here.
-                                    val handler = (callback as PayHandler.BillingCallback).`this$0`
-                                    PayEventReporter.report(handler.context, handler.payOrder, currentOrderId, 1, null,
-                                        PayEventReporter.Extras.from(handler.payConfig), handler.payConfig)
-                                    // The handler's state becomes -1, and pending is reported with
-                                    // the pay order's number. Nothing is reported when there is no
-                                    // state listener or no pay order.
-                                    handler.state = -1
-                                    val stateListener = handler.stateListener
+                                    val handler = (callback as PaymentFlow.PaymentCallbackImpl).flow
+                                    PayRequests.launchPaymentWithDetails(handler.activity, handler.order, currentOrderId, 1, null,
+                                        PayRequests.PayChannel.fromPayMethod(handler.session), handler.session)
+                                    // The flow's status becomes -1, and pending is reported with
+                                    // the pay order's number, as PurchaseUpdateListener does for a
+                                    // pending purchase. Nothing is reported when there is no
+                                    // listener or no pay order.
+                                    handler.status = -1
+                                    val stateListener = handler.listener
                                     if (stateListener != null) {
-                                        val payOrder = handler.payOrder
+                                        val payOrder = handler.order
                                         if (payOrder != null) {
-                                            stateListener.onPending(payOrder.orderNo)
+                                            stateListener.onSuccess(payOrder.orderId, StringDecoder.unscramble(""))
                                         }
                                     }
                                 }
-                                PurchaseSyncService.inst.recordPurchase(purchase.ct(), userInfo?.orderId, userInfo?.payload, true)
+                                PurchaseSyncService.inst.recordPurchase(purchase.purchaseToken, userInfo?.orderId, userInfo?.channel, true)
                             }
                             // Status 3 forwards the server's message as is; any other status puts
                             // the status and message into the error text.
@@ -432,7 +442,7 @@ class PurchaseManager {
                     }
                 }
 
-                override fun onError(e: Exception?, dar: HttpRequest?) {
+                override fun onError(e: Exception?, dar: HttpRequest<ContactResult>?) {
                     retryCount += 1
                     // retryCount is a shared field, so attempts are counted across calls. The
                     // first and second failures sleep and resend; the third gives up, making three
@@ -457,19 +467,19 @@ class PurchaseManager {
                         // gets error 5, and the purchase is recorded as not synced.
                         retryCount = 0
                         Logger.debug(logTag, "callback failed, msg: ${e?.message}")
-                        AnalyticsConfig.reportPayment(userId, appId, StringDecoder.unscramble("bnkfls_l_ldib_gciia"), userInfo, purchase.ab()[0],
-                            purchase.ct(), getSkuType(purchase.ab()[0]), StringDecoder.unscramble("0"),
+                        PayLogger.EventReporter.reportOrder(userId, appId, StringDecoder.unscramble("bnkfls_l_ldib_gciia"), userInfo, purchase.products[0],
+                            purchase.purchaseToken, getSkuType(purchase.products[0]), StringDecoder.unscramble("0"),
                             e?.message ?: StringDecoder.unscramble("rnaeoie .fprusels"))
 
                         val unfinishedOrder = UnfinishedOrder(
-                            purchase.ct(), purchase.ab()[0], userId, userInfo?.orderId
+                            purchase.purchaseToken, purchase.products[0], userId, userInfo?.orderId
                         )
                         Logger.debug(logTag, StringDecoder.unscramble("ite edd trorsno br"))
 
-                        scope.launch(block = ProductQueryCoroutine(this@PurchaseManager, unfinishedOrder))
+                        scope.launch(block = ProductQueryCoroutine(this@PurchaseManager, unfinishedOrder, null) as suspend CoroutineScope.() -> Unit)
                         notifyError(5, "callback failed. msg: ${e?.message}")
 
-                        PurchaseSyncService.inst.recordPurchase(purchase.ct(), userInfo?.orderId, userInfo?.payload, false)
+                        PurchaseSyncService.inst.recordPurchase(purchase.purchaseToken, userInfo?.orderId, userInfo?.channel, false)
                     }
 
                 }
@@ -486,13 +496,13 @@ class PurchaseManager {
         // Set before the connect call and cleared in every connection callback. Until one of them
         // runs, autoHandlePurchases starts no further reconnect.
         reconnecting = true
-        billingClient?.gK(object : com.android.billingclient.api.fy {
-            override fun y(billingResult: dR_2) {
+        billingClient?.startConnection(object : BillingClientStateListener {
+            override fun onBillingSetupFinished(billingResult: BillingResult) {
                 reconnecting = false
-                val code = billingResult.y
+                val code = billingResult.responseCode
                 if (code == 0) {
                     Logger.debug(logTag, StringDecoder.unscramble("rnscte n.cocue"))
-                    AnalyticsHolder.logger.submit(AppContext.getApplication(), StringDecoder.unscramble("bncccgnsinieuol_tlre_"),
+                    EventTracker.InstanceHolder.instance.submit(PaySdk.getApplication(), StringDecoder.unscramble("bncccgnsinieuol_tlre_"),
                         userId ?: StringDecoder.unscramble(""), StringDecoder.unscramble("gpi_dyemama_"),
                         appId ?: StringDecoder.unscramble(""), StringDecoder.unscramble("phlayenacn_"),
                         StringDecoder.unscramble("gey_oalolpg"), StringDecoder.unscramble("pdmkynaas__"),
@@ -500,18 +510,18 @@ class PurchaseManager {
                         StringDecoder.unscramble(""))
                     reconnectListener.onReconnected()
                 } else {
-                    Logger.debug(logTag, "reconnect fail, code: $code msg: ${billingResult.bD}")
-                    AnalyticsConfig.reportErrorDetail(userId, appId, billingResult.y.toString(), billingResult.bD)
+                    Logger.debug(logTag, "reconnect fail, code: $code msg: ${billingResult.debugMessage}")
+                    PayLogger.EventReporter.reportWithRecord(userId, appId, billingResult.responseCode.toString(), billingResult.debugMessage)
                     reconnectListener.onFailed(billingResult)
 
                 }
             }
 
-            override fun ab() {
+            override fun onBillingServiceDisconnected() {
                 Logger.debug(logTag, StringDecoder.unscramble("rndneo n.coeittdcenscce"))
                 reconnecting = false
                 reconnectListener.onDisconnected()
-                AnalyticsConfig.reportErrorDetail(userId, appId, null, StringDecoder.unscramble("rndneo n.coeittdcenscce"))
+                PayLogger.EventReporter.reportWithRecord(userId, appId, null, StringDecoder.unscramble("rndneo n.coeittdcenscce"))
             }
         })
     }
@@ -524,7 +534,7 @@ class PurchaseManager {
      * @param purchase
      * @param callback
      */
-    fun syncPurchaseToServer(order: UnfinishedOrder, listenerTag: String?, purchase: Purchase?, callback: BooleanCallback?) {
+    fun syncPurchaseToServer(order: UnfinishedOrder, listenerTag: String?, purchase: Purchase?, callback: BooleanCallback<*>?) {
         val orderId = order.note
         val productId = order.value
         Logger.debug(logTag, "sync purchase to server. order id = $orderId product id = $productId uid = ${order.type}")
@@ -537,7 +547,7 @@ class PurchaseManager {
         if (purchase != null) {
             params = buildReportParams(purchase)
         } else {
-            params[StringDecoder.unscramble("pgeecmaaaNk")] = AppInfo.getInstallId(AppContext.getApplication())
+            params[StringDecoder.unscramble("pgeecmaaaNk")] = AppInfo.getInstallId()
             params[StringDecoder.unscramble("pcodIrutd")] = productId
             params[StringDecoder.unscramble("suk")] = productId
             params[StringDecoder.unscramble("pakcohnTeersu")] = order.key
@@ -547,9 +557,9 @@ class PurchaseManager {
 
         // Same id scheme as sendInfoToServer: epoch millis followed by appId.
         val orderIdNew = "${System.currentTimeMillis()}$appId"
-        AnalyticsConfig.reportOrderInfo(userId, appId, StringDecoder.unscramble("bnnrlselcryis_g_eiv"), order, getSkuType(productId), StringDecoder.unscramble(""))
+        PayLogger.EventReporter.reportOrderRow(userId, appId, StringDecoder.unscramble("bnnrlselcryis_g_eiv"), order, getSkuType(productId), StringDecoder.unscramble(""))
         val requestOrderId = orderId ?: StringDecoder.unscramble("")
-        ServiceRequest.create(AppContext.getApplication(), appId, requestOrderId, orderIdNew, apiName, params,
+        ServiceRequest.create(PaySdk.getApplication(), appId, requestOrderId, orderIdNew, apiName, params,
             this.userId, object : ResultCallback<ContactResult> {
                 override fun onSuccess(data: ContactResult?) {
                     // Success needs a non-null response for which isSuccess() is true. Anything
@@ -557,13 +567,13 @@ class PurchaseManager {
                     if (data != null && data.isSuccess()) {
                         retryCount = 0
                         Logger.debug(logTag, "sync purchase to server suc. orderId=$requestOrderId")
-                        AnalyticsConfig.reportOrderInfo(userId, appId, StringDecoder.unscramble("bnncg_lciuyssl_i"), order, getSkuType(order.value), data.toString())
+                        PayLogger.EventReporter.reportOrderRow(userId, appId, StringDecoder.unscramble("bnncg_lciuyssl_i"), order, getSkuType(order.value), data.toString())
                         synchronized(listeners) {
                             for (listener in listeners) {
                                 // When the SKU is in neither list, the in-app type is used as the
                                 // default.
                                 val skuType = getSkuType(order.value) ?: StringDecoder.unscramble("inppa")
-                                listener.onPurchasesChanged(skuType, order.value, listenerTag == listener.tag)
+                                listener.onPayResult(skuType, order.value, listenerTag == listener.tag)
                             }
                         }
                         scope.launch(block = DelayedCheckTask(this@PurchaseManager, order))
@@ -574,9 +584,9 @@ class PurchaseManager {
                     }
                 }
 
-                override fun onError(e: Exception?, dar: HttpRequest?) {
+                override fun onError(e: Exception?, dar: HttpRequest<ContactResult>?) {
                     Logger.debug(logTag, "sync purchase to server fail. exp=${e?.message}, var=${dar.toString()}, orderId=$requestOrderId")
-                    AnalyticsConfig.reportOrderInfo(userId, appId, StringDecoder.unscramble("bnniicislylafl__g"), order, getSkuType(order.value),
+                    PayLogger.EventReporter.reportOrderRow(userId, appId, StringDecoder.unscramble("bnniicislylafl__g"), order, getSkuType(order.value),
                         e?.message ?: "response fail.orderId=$requestOrderId")
                     callback?.onResult(false)
                 }
@@ -591,26 +601,26 @@ class PurchaseManager {
      */
     fun refreshPurchase(function: String, listenerTag: String?) {
         Logger.debug(logTag, "refresh purchase. $function")
-        AnalyticsHolder.logger.submit(AppContext.getApplication(), StringDecoder.unscramble("bneusircluhgplrqie__ay"),
+        EventTracker.InstanceHolder.instance.submit(PaySdk.getApplication(), StringDecoder.unscramble("bneusircluhgplrqie__ay"),
             userId ?: StringDecoder.unscramble(""), StringDecoder.unscramble("gpi_dyemama_"),
             appId ?: StringDecoder.unscramble(""), StringDecoder.unscramble("phlayenacn_"),
             StringDecoder.unscramble("gey_oalolpg"), StringDecoder.unscramble("pdmkynaas__"),
             StringDecoder.unscramble("pdsky_a"), StringDecoder.unscramble("mgs"), listenerTag,
             StringDecoder.unscramble("sy_utekp"), function,
             StringDecoder.unscramble("prseot__ppseyyca"), StringDecoder.unscramble("0"))
-        val params = com.android.billingclient.api.pw_2.aB().apply {
-            y = function
-        }.y()
+        val params = QueryPurchasesParams.newBuilder()
+            .setProductType(function)
+            .build()
 
-        // Requires a non-null billingClient. Results arrive through QueryPurchasesListener
+        // Requires a non-null billingClient. Results arrive through QueryUnfinishedListener
         // together with the tag and type.
-        billingClient!!.ab(params, QueryPurchasesListener(this@PurchaseManager, listenerTag, function))
+        billingClient!!.queryPurchasesAsync(params, QueryUnfinishedListener(this@PurchaseManager, listenerTag.orEmpty(), function))
     }
 
     fun syncInAppOrder(activity: Activity) {
         val tag = activity.localClassName
         Logger.debug(logTag, "sync inapp order. tag: $tag")
-        AnalyticsHolder.logger.submit(AppContext.getApplication(), StringDecoder.unscramble("bnnic_llgyis"),
+        EventTracker.InstanceHolder.instance.submit(PaySdk.getApplication(), StringDecoder.unscramble("bnnic_llgyis"),
             userId ?: StringDecoder.unscramble(""), StringDecoder.unscramble("gpi_dyemama_"),
             appId ?: StringDecoder.unscramble(""), StringDecoder.unscramble("phlayenacn_"),
             StringDecoder.unscramble("gey_oalolpg"), StringDecoder.unscramble("pdmkynaas__"),
@@ -619,7 +629,7 @@ class PurchaseManager {
         val skuType = StringDecoder.unscramble("inppa")
         if (billingClient == null) {
             Logger.error(logTag, StringDecoder.unscramble("bniilef hi tuner.cswrcln ssllhl eihaner e ugp"))
-            AnalyticsConfig.reportRefund(userId, appId, StringDecoder.unscramble("bniilef hi tuner.cswrcln ssllhl eihaner e ugp"))
+            PayLogger.EventReporter.reportWithEmptyRecord(userId, appId, StringDecoder.unscramble("bniilef hi tuner.cswrcln ssllhl eihaner e ugp"))
             synchronized(listeners) {
                 for (listener in listeners) {
                     listener.onOrderStatus(BillingStatus.SYNC, StringDecoder.unscramble("bniilfrsregnnee aitlehsc rpl ou  el iblrusfhec"),
@@ -627,17 +637,17 @@ class PurchaseManager {
                 }
             }
         } else {
-            if (billingClient!!.y()) {
+            if (billingClient!!.isReady) {
                 refreshPurchase(skuType, tag)
             } else {
                 Logger.debug(logTag, StringDecoder.unscramble("rnbniberpactiefe snlloecoltrre rucnse hghc.f eie "))
-                AnalyticsConfig.reportSimple(userId, appId)
+                PayLogger.EventReporter.report(userId, appId)
                 reconnect(ReconnectSubscriptionListener(this@PurchaseManager, skuType, tag))
             }
         }
         // Both jobs start whether or not the client was connected. The upload runs only if
         // billingClient is non-null at this moment.
-        scope.launch(block = UnuploadedOrderSync(this@PurchaseManager, tag))
+        scope.launch { UnuploadedOrderSync(this@PurchaseManager, tag).syncUnuploadedOrders() }
         billingClient?.let {
             scope.launch {
                 PurchaseSyncService.inst.uploadSuspend(it, StringDecoder.unscramble("inppa"))
@@ -665,33 +675,29 @@ class PurchaseManager {
      * @param sku product type of the product to buy
      */
     fun launchBillingFlow(activity: Activity, sku: String) {
-        val skuDetailsParams = ArrayList<com.android.billingclient.api.lf.de>()
-        val skuDetailsParamsSKu = com.android.billingclient.api.lf.de.aB().apply {
+        val skuDetailsParams = ArrayList<QueryProductDetailsParams.Product>()
+        val skuDetailsParamsSKu = QueryProductDetailsParams.Product.newBuilder()
             // The product id comes from userInfo, not from the sku argument, which is used as the
             // product type. With no userInfo the id is empty.
-            y = userInfo?.productId ?: StringDecoder.unscramble("")
-            ab = sku
-        }.y()
+            .setProductId(userInfo?.productId ?: StringDecoder.unscramble(""))
+            .setProductType(sku)
+            .build()
         skuDetailsParams.add(skuDetailsParamsSKu)
         Logger.debug(logTag, StringDecoder.unscramble("q dlfpaeuior.ksess urac ry tueeehb"))
-        val skuParamBuilder = com.android.billingclient.api.lf.aB()
-        skuParamBuilder.y(skuDetailsParams)
-        if (skuParamBuilder.y == null) {
-            throw IllegalArgumentException("Product list must be set to a non empty list.")
-        }
-        val skuParam = com.android.billingclient.api.lf(skuParamBuilder)
-        billingClient!!.eI(skuParam) { stateCode, skuDetailsList ->
-            val responseCode = stateCode.y
+        // build() throws "Product list must be set to a non empty list." without products.
+        val skuParam = QueryProductDetailsParams.newBuilder().setProductList(skuDetailsParams).build()
+        billingClient!!.queryProductDetailsAsync(skuParam) { stateCode, skuDetailsList ->
+            val responseCode = stateCode.responseCode
             if (responseCode == 0 && !skuDetailsList.isEmpty()) {
                 // The seed joins appId and userId with an underscore, e.g. "a1" and "u9" give
                 // "a1_u9". Null values render as "null".
                 val accountSeed = "${appId}_${userId}"
                 // Both config values are read under the config store's read lock.
-                val lock = ConfigStore.lock
+                val lock = SecureConfig.lock
                 val readLock = lock.readLock()
                 readLock.lock()
                 val firstConfigValue = try {
-                    ConfigStore.store?.getString(StringDecoder.unscramble("gypkap_y_e")) ?: StringDecoder.unscramble("")
+                    SecureConfig.instance?.getString(StringDecoder.unscramble("gypkap_y_e"), StringDecoder.unscramble("")) ?: StringDecoder.unscramble("")
                 } finally {
                     readLock.unlock()
                 }
@@ -700,88 +706,43 @@ class PurchaseManager {
                 val secondReadLock = lock.readLock()
                 secondReadLock.lock()
                 val secondConfigValue = try {
-                    ConfigStore.store?.getString(StringDecoder.unscramble("gy_vipa_p")) ?: StringDecoder.unscramble("")
+                    SecureConfig.instance?.getString(StringDecoder.unscramble("gy_vipa_p"), StringDecoder.unscramble("")) ?: StringDecoder.unscramble("")
                 } finally {
                     secondReadLock.unlock()
                 }
-                val accountId = AccountIdEncoder.encode(accountSeed, firstConfigValue, secondConfigValue)
+                val accountId = StringEncryptor.encrypt(accountSeed, firstConfigValue, secondConfigValue)
 
-                val productParamsList = ArrayList<com.android.billingclient.api.iu.de>()
-                val productParamsBuilder = com.android.billingclient.api.iu.de.aB()
-                // Only the first returned product details are used for the flow.
+                val productParamsList = ArrayList<BillingFlowParams.ProductDetailsParams>()
+                // Only the first returned product details are used for the flow. The builder takes
+                // the offer token of their one-time offer.
                 val productDetails = skuDetailsList[0]
-                productParamsBuilder.y = productDetails
-                if (productDetails.y() != null) {
-                    val offerToken = productDetails.y().bD
-                    if (offerToken != null) {
-                        productParamsBuilder.ab = offerToken
-                    }
-                }
-                zzbg.zzc(productParamsBuilder.y, "ProductDetails is required for constructing ProductDetailsParams.")
-                productParamsList.add(com.android.billingclient.api.iu.de(productParamsBuilder))
-
-                val flowBuilder = com.android.billingclient.api.iu.aB()
-                val updateBuilder = com.android.billingclient.api.iu.fg.aB()
-                updateBuilder.y = true
-                flowBuilder.bD = updateBuilder
-                val copiedParams = ArrayList(productParamsList)
-                flowBuilder.ab = copiedParams
-                flowBuilder.y = accountId
-                val hasProducts = !copiedParams.isEmpty()
-                if (!hasProducts) {
-                    throw IllegalArgumentException("Details of the products must be provided.")
-                }
-                val builderParams = flowBuilder.ab
-                if (builderParams != null) {
-                    for (params in builderParams) {
-                        if (params == null) {
-                            throw IllegalArgumentException("ProductDetailsParams cannot be null.")
-                        }
-                    }
-                }
-                val flowParams = com.android.billingclient.api.iu()
-                flowParams.y = hasProducts && !flowBuilder.ab[0].y.eI().isEmpty()
-                flowParams.ab = flowBuilder.y
-                flowParams.bD = null
-                val updateParamsBuilder = flowBuilder.bD
-                // TextUtils.isEmpty(null) returns true, so both flags are false here. Since
-                // updateBuilder.y was set true above, neither check below throws.
-                val hasOldPurchase = !(TextUtils.isEmpty(null) && TextUtils.isEmpty(null))
-                val hasExternalTransaction = !TextUtils.isEmpty(null)
-                if (hasOldPurchase && hasExternalTransaction) {
-                    throw IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.")
-                }
-                if (!updateParamsBuilder.y && !hasOldPurchase && !hasExternalTransaction) {
-                    throw IllegalArgumentException("Old SKU purchase information(token/id) or original external transaction id must be provided.")
-                }
-                val updateParams = com.android.billingclient.api.iu.fg()
-                updateParams.y = null
-                updateParams.bD = 0
-                updateParams.ab = null
-                flowParams.aZ = updateParams
-                flowParams.eI = ArrayList()
-                flowParams.gK = false
-                val finalParams = flowBuilder.ab
-                flowParams.ct = if (finalParams != null) zzbt.zzj(finalParams) else zzbt.zzk()
+                productParamsList.add(
+                    BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).build())
+                // build() throws "Details of the products must be provided." for an empty list and
+                // "ProductDetailsParams cannot be null." for a null entry.
+                val flowParams = BillingFlowParams.newBuilder()
+                    .setProductDetailsParamsList(productParamsList)
+                    .setObfuscatedAccountId(accountId)
+                    .build()
 
                 Logger.debug(logTag, "launch billing flow. accountId = $accountId")
                 val order = userInfo
-                AnalyticsHolder.logger.submit(AppContext.getApplication(), StringDecoder.unscramble("bnufll_lnwaih_gcoil"),
+                EventTracker.InstanceHolder.instance.submit(PaySdk.getApplication(), StringDecoder.unscramble("bnufll_lnwaih_gcoil"),
                     userId ?: StringDecoder.unscramble(""),
                     StringDecoder.unscramble("gpi_dyemama_"), appId ?: StringDecoder.unscramble(""),
                     StringDecoder.unscramble("phlayenacn_"), StringDecoder.unscramble("gey_oalolpg"),
                     StringDecoder.unscramble("pdmkynaas__"), StringDecoder.unscramble("pdsky_a"),
-                    StringDecoder.unscramble("me__drrdoi"), order?.payId ?: StringDecoder.unscramble(""),
+                    StringDecoder.unscramble("me__drrdoi"), order?.reference ?: StringDecoder.unscramble(""),
                     StringDecoder.unscramble("o_edrdri"), order?.orderId ?: StringDecoder.unscramble(""),
                     StringDecoder.unscramble("pcr_udtdoi"), order?.productId ?: StringDecoder.unscramble(""),
-                    StringDecoder.unscramble("sy_utekp"), order?.skuType ?: StringDecoder.unscramble(""),
-                    StringDecoder.unscramble("atmuno"), order?.price ?: StringDecoder.unscramble(""),
-                    StringDecoder.unscramble("unit"), order?.currency ?: StringDecoder.unscramble(""))
+                    StringDecoder.unscramble("sy_utekp"), order?.productType ?: StringDecoder.unscramble(""),
+                    StringDecoder.unscramble("atmuno"), order?.value ?: StringDecoder.unscramble(""),
+                    StringDecoder.unscramble("unit"), order?.unit ?: StringDecoder.unscramble(""))
                 // Only launches whose result code is 0 are counted. The key is this instance's tag
                 // field, not the activity.
-                if (billingClient!!.ct(activity, flowParams).y == 0) {
+                if (billingClient!!.launchBillingFlow(activity, flowParams).responseCode == 0) {
                     // Counts successful billing flow launches.
-                    val counts = PurchaseCounters.counts
+                    val counts = PendingCounters.pendingCounts
                     val launchKey = tag
                     var counter = counts[launchKey]
                     if (counter == null) {
@@ -793,10 +754,10 @@ class PurchaseManager {
             } else {
                 Logger.error(
                     logTag,
-                    "query sku detail error before purchase. code: " + stateCode.y + " msg: " + stateCode.bD
+                    "query sku detail error before purchase. code: " + stateCode.responseCode + " msg: " + stateCode.debugMessage
                 )
                 // Error 6 covers both a non-zero response and an empty details list.
-                notifyError(6, "query sku detail error before purchase. code: ${stateCode.y} msg: ${stateCode.bD}")
+                notifyError(6, "query sku detail error before purchase. code: ${stateCode.responseCode} msg: ${stateCode.debugMessage}")
             }
         }
     }
@@ -818,23 +779,23 @@ class PurchaseManager {
                 }
             }
         }
-        AnalyticsConfig.reportWithSource(userId, appId, "remove listener, activity: " + activity.localClassName)
+        PayLogger.EventReporter.reportWithNote(userId, appId, "remove listener, activity: " + activity.localClassName)
     }
 
     fun buildReportParams(purchase: Purchase): LinkedHashMap<String, String?> {
-        // The first SKU stands for the whole purchase, so an empty ab() throws
+        // The first SKU stands for the whole purchase, so empty products throw
         // IndexOutOfBoundsException.
-        val sku = purchase.ab()[0]
+        val sku = purchase.products[0]
         val params = LinkedHashMap<String, String?>() // use LinkedHashMap for sequence
-        params[StringDecoder.unscramble("pgeecmaaaNk")] = AppInfo.getInstallId(AppContext.getApplication())
+        params[StringDecoder.unscramble("pgeecmaaaNk")] = AppInfo.getInstallId()
         params[StringDecoder.unscramble("pcodIrutd")] = sku
-        params[StringDecoder.unscramble("pakcohnTeersu")] = purchase.ct()
+        params[StringDecoder.unscramble("pakcohnTeersu")] = purchase.purchaseToken
         params[StringDecoder.unscramble("sy_utekp")] = getSkuType(sku)
         params[StringDecoder.unscramble("suk")] = sku
-        params[StringDecoder.unscramble("paactheSetrsu")] = purchase.bD().toString()
-        params[StringDecoder.unscramble("pamheecrsiuT")] = purchase.aZ().toString()
-        params[StringDecoder.unscramble("pacNrPeckeaugesamha")] = purchase.bD.optString("packageName")
-        params[StringDecoder.unscramble("oIrdder")] = purchase.y()
+        params[StringDecoder.unscramble("paactheSetrsu")] = purchase.purchaseState.toString()
+        params[StringDecoder.unscramble("pamheecrsiuT")] = purchase.purchaseTime.toString()
+        params[StringDecoder.unscramble("pacNrPeckeaugesamha")] = purchase.packageName
+        params[StringDecoder.unscramble("oIrdder")] = purchase.orderId
         // uid is sent as an empty string when userId is null.
         params[StringDecoder.unscramble("udi")] = userId ?: StringDecoder.unscramble("")
         return params
@@ -842,44 +803,44 @@ class PurchaseManager {
 
     fun acknowledgePurchase(purchase: Purchase) {
         Logger.debug(logTag, StringDecoder.unscramble("awec.lpsoucge nahkdre"))
-        AnalyticsConfig.reportPayment(userId, appId, StringDecoder.unscramble("bnkelallneciw_gogid"), userInfo, purchase.ab()[0],
-            purchase.ct(), getSkuType(purchase.ab()[0]), StringDecoder.unscramble(""), StringDecoder.unscramble(""))
-        val acknowledgePurchaseParams = com.android.billingclient.api.aB().apply {
-            y = purchase.ct() ?: throw IllegalArgumentException("Purchase token must be set")
-        }
+        PayLogger.EventReporter.reportOrder(userId, appId, StringDecoder.unscramble("bnkelallneciw_gogid"), userInfo, purchase.products[0],
+            purchase.purchaseToken, getSkuType(purchase.products[0]), StringDecoder.unscramble(""), StringDecoder.unscramble(""))
+        val acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
+            .setPurchaseToken(purchase.purchaseToken ?: throw IllegalArgumentException("Purchase token must be set"))
+            .build()
         // Requires a non-null billingClient; the result is handled by ManualAcknowledgeListener
         // instead of the auto path's listener.
-        billingClient!!.bD(acknowledgePurchaseParams, ManualAcknowledgeListener(this, purchase))
+        billingClient!!.acknowledgePurchase(acknowledgePurchaseParams, ManualAcknowledgeListener(this, purchase))
     }
 
     /**
      * Records the consume result of [purchase].
      */
-    class ConsumeResultCallback(private val purchase: Purchase) : BooleanCallback {
+    class ConsumeResultCallback(private val purchase: Purchase) : BooleanCallback<Boolean> {
         /**
          * Only the token and the result are recorded; the order id and payload are passed as null.
          */
         override fun onResult(result: Boolean) {
-            PurchaseSyncService.inst.recordPurchase(purchase.ct(), null, null, result)
+            PurchaseSyncService.inst.recordPurchase(purchase.purchaseToken, null, null, result)
         }
     }
 
     /**
      * Records the acknowledge result of [purchase].
      */
-    class AcknowledgeResultCallback(private val purchase: Purchase) : BooleanCallback {
+    class AcknowledgeResultCallback(private val purchase: Purchase) : BooleanCallback<Boolean> {
         /**
          * Same as the consume callback: only the token and the result are recorded.
          */
         override fun onResult(result: Boolean) {
-            PurchaseSyncService.inst.recordPurchase(purchase.ct(), null, null, result)
+            PurchaseSyncService.inst.recordPurchase(purchase.purchaseToken, null, null, result)
         }
     }
 
     interface ReconnectCallback {
         fun onDisconnected()
         fun onReconnected()
-        fun onFailed(billingResult: dR_2)
+        fun onFailed(billingResult: BillingResult)
     }
 
     companion object {

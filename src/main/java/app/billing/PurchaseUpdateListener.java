@@ -12,7 +12,6 @@ import app.events.EventReporter;
 
 import app.identity.Logger;
 
-import app.info.PayResultListener;
 
 import app.info.PaySdk;
 
@@ -38,7 +37,7 @@ import app.live.dispatch.ErrorCodes;
 
 import app.util3.AppUtils;
 
-import com.android.billingclient.api.FL_2;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.base.paysdk.pay.model.PayOrder;
 import com.base.paysdk.pay.util.PayRequests;
@@ -58,7 +57,7 @@ import kotlin.collections.CollectionsKt;
  * manager's per-tag pending counter. Outside the success-with-known-purchases path, errors are
  * reported only when such an entry existed.
  */
-public final class PurchaseUpdateListener implements com.android.billingclient.api.jp {
+public final class PurchaseUpdateListener implements com.android.billingclient.api.PurchasesUpdatedListener {
     public final PurchaseManager manager;
 
     public PurchaseUpdateListener(PurchaseManager purchaseManager) {
@@ -66,9 +65,9 @@ public final class PurchaseUpdateListener implements com.android.billingclient.a
     }
 
     @Override
-    public final void y(com.android.billingclient.api.dR_2 billingResult, List list) {
-        Logger.debug(PurchaseManager.logTag, "on purchase updated, result code: " + billingResult.y + ", purchases=" + list);
-        int i = billingResult.y;
+    public final void onPurchasesUpdated(com.android.billingclient.api.BillingResult billingResult, List list) {
+        Logger.debug(PurchaseManager.logTag, "on purchase updated, result code: " + billingResult.getResponseCode() + ", purchases=" + list);
+        int i = billingResult.getResponseCode();
         if (i == 0) {
             ArrayList<Purchase> list2;
             if (list != null) {
@@ -76,7 +75,7 @@ public final class PurchaseUpdateListener implements com.android.billingclient.a
                 // keep only purchases whose first product is known to this manager
                 for (Object item : list) {
                     Purchase candidate = (Purchase) item;
-                    String str = (String) CollectionsKt.firstOrNull(candidate.ab());
+                    String str = (String) CollectionsKt.firstOrNull(candidate.getProducts());
                     if (str != null && this.manager.containsSku(str)) {
                         list2.add(candidate);
                     }
@@ -87,7 +86,7 @@ public final class PurchaseUpdateListener implements com.android.billingclient.a
             // A null list, or one where every purchase has an unknown first product, takes the
             // same path as an empty list.
             if (list2 != null && !list2.isEmpty()) {
-                PurchaseManager.PurchasesUpdatedHandler.logPurchasesUpdated(billingResult, this.manager, list);
+                this.manager.logPurchasesUpdated(billingResult, list);
                 // The counter is created on first use and never goes below zero.
                 ConcurrentHashMap<String, AtomicInteger> concurrentHashMap = PendingCounters.pendingCounts;
                 AtomicInteger atomicInteger = concurrentHashMap.get(this.manager.tag);
@@ -107,23 +106,23 @@ public final class PurchaseUpdateListener implements com.android.billingclient.a
                     }
                     // The token is recorded before the state check, so pending purchases and
                     // purchases in other states are recorded too.
-                    String purchaseToken = purchase.ct();
+                    String purchaseToken = purchase.getPurchaseToken();
                     ProductDetails recordInfo = this.manager.userInfo;
                     String recordOrderId = recordInfo != null ? recordInfo.getOrderId() : null;
                     ProductDetails recordChannelInfo = this.manager.userInfo;
                     PurchaseSyncService.INSTANCE.getInstance().recordPurchase(purchaseToken, recordOrderId, recordChannelInfo != null ? recordChannelInfo.getChannel() : null, false);
                     // State 1 is treated as purchased and 2 as pending. Any other value is
                     // reported as error 4.
-                    if (purchase.bD() == 1) {
+                    if (purchase.getPurchaseState() == 1) {
                         boolean z2 = false;
                         // z2 ends true when some product is consumable and no non-consumable
                         // follows a consumable. For example, [non-consumable, consumable] gives
                         // true and [consumable, non-consumable] gives false.
-                        for (String str2 : (ArrayList<String>) purchase.ab()) {
+                        for (String str2 : purchase.getProducts()) {
                             if (this.manager.consumableSkus.contains(str2)) {
                                 z2 = true;
                             } else if (z2) {
-                                Logger.error(PurchaseManager.logTag, "Purchase cannot contain a mixture of consumable and non-consumable items: " + purchase.ab());
+                                Logger.error(PurchaseManager.logTag, "Purchase cannot contain a mixture of consumable and non-consumable items: " + purchase.getProducts());
                                 z2 = false;
                                 break;
                             }
@@ -133,7 +132,7 @@ public final class PurchaseUpdateListener implements com.android.billingclient.a
                         ProductDetails userInfo = this.manager.userInfo;
                         String productType;
                         if (userInfo == null || (productType = userInfo.getProductType()) == null) {
-                            String str3 = (String) CollectionsKt.firstOrNull(purchase.ab());
+                            String str3 = (String) CollectionsKt.firstOrNull(purchase.getProducts());
                             productType = str3 != null ? this.manager.getSkuType(str3) : null;
                             if (productType == null) {
                                 productType = AppUtils.unscramble("inppa");
@@ -146,11 +145,11 @@ public final class PurchaseUpdateListener implements com.android.billingclient.a
                         // neither acknowledged nor consumed, and error 6 is reported.
                         if (!PurchaseSyncService.INSTANCE.getInstance().checkPurchase(purchase, productType, checkOrderId, checkChannelInfo != null ? checkChannelInfo.getChannel() : null, false)) {
                             // Only the last 6 characters of the token are logged.
-                            Logger.error(PurchaseManager.logTag, "skip consume or acknowledge because purchase snapshot store failed: tokenSuffix=".concat(StringsKt.takeLast(purchase.ct(), 6)));
+                            Logger.error(PurchaseManager.logTag, "skip consume or acknowledge because purchase snapshot store failed: tokenSuffix=".concat(StringsKt.takeLast(purchase.getPurchaseToken(), 6)));
                             this.manager.notifyError(6, AppUtils.unscramble("panooa rn cl.spsfb maers ifs dhh oeocteonerek loudwtreeucgsea"));
-                        } else if (z2 && !purchase.bD.optBoolean("acknowledged", true)) {
+                        } else if (z2 && !purchase.isAcknowledged()) {
                             Logger.debug(PurchaseManager.logTag, AppUtils.unscramble("awec.lpsoucge nahkdre"));
-                            com.android.billingclient.api.aZ_2 billingClient = this.manager.billingClient;
+                            com.android.billingclient.api.BillingClient billingClient = this.manager.billingClient;
                             // With no client, error 6 is reported and the purchase is left as it
                             // is.
                             if (billingClient == null) {
@@ -160,33 +159,33 @@ public final class PurchaseUpdateListener implements com.android.billingclient.a
                                 // If the check fails, a reconnect is started and
                                 // AcknowledgeCallback acknowledges after connecting. While a
                                 // reconnect is already running, this purchase is skipped here.
-                                if (billingClient.y()) {
+                                if (billingClient.isReady()) {
                                     this.manager.acknowledgePurchase(purchase);
                                 } else if (!this.manager.reconnecting) {
                                     Logger.debug(PurchaseManager.logTag, AppUtils.unscramble("rnbnibendctiefceoicekec owngrgl .lollt enae "));
-                                    PayLogger.Reporter.reportSimple(this.manager.sessionId, this.manager.appId);
+                                    PayLogger.EventReporter.report(this.manager.userId, this.manager.appId);
                                     this.manager.reconnect(new AcknowledgeCallback(this.manager, purchase));
                                 }
                             }
                         } else {
                             Logger.debug(PurchaseManager.logTag, AppUtils.unscramble("cmreucop.ussan he"));
-                            com.android.billingclient.api.aZ_2 billingClient2 = this.manager.billingClient;
+                            com.android.billingclient.api.BillingClient billingClient2 = this.manager.billingClient;
                             if (billingClient2 == null) {
                                 Logger.error(PurchaseManager.logTag, AppUtils.unscramble("bniilfcmreie b ehllnosclt na uosnru ugecpel is."));
                                 this.manager.notifyError(6, AppUtils.unscramble("bniilfcmreie b ehllnosclt na uosnru ugecpel is."));
                             } else {
                                 // Same gate as above: consume now, or reconnect and consume from
                                 // ConsumeCallback. Skipped while a reconnect is running.
-                                if (billingClient2.y()) {
+                                if (billingClient2.isReady()) {
                                     this.manager.consumePurchase(purchase);
                                 } else if (!this.manager.reconnecting) {
                                     Logger.debug(PurchaseManager.logTag, AppUtils.unscramble("rnbnibeseclleceeinrmt fu eont.gnco ocl i"));
-                                    PayLogger.Reporter.reportSimple(this.manager.sessionId, this.manager.appId);
+                                    PayLogger.EventReporter.report(this.manager.userId, this.manager.appId);
                                     this.manager.reconnect(new ConsumeCallback(this.manager, purchase));
                                 }
                             }
                         }
-                    } else if (purchase.bD() == 2) {
+                    } else if (purchase.getPurchaseState() == 2) {
                         Logger.debug(PurchaseManager.logTag, AppUtils.unscramble("patinueeers gadsp ns ihtc"));
                         ProductDetails userInfo2 = this.manager.userInfo;
                         String orderId = userInfo2 != null ? userInfo2.getOrderId() : null;
@@ -195,10 +194,10 @@ public final class PurchaseUpdateListener implements com.android.billingclient.a
                             String unscramble = AppUtils.unscramble("");
                             // This cast throws ClassCastException if payCallback is any other
                             // implementation.
-                            PaymentFlow paymentFlow = ((PaymentFlow.FlowCallback) payCallback).flow;
-                            PayRequests.launchPaymentWithDetails(paymentFlow.activity, paymentFlow.order, orderId, 4, new FL_2(5, unscramble), PayRequests.PayChannel.fromPayMethod(paymentFlow.session), paymentFlow.session);
+                            PaymentFlow paymentFlow = ((PaymentFlow.PaymentCallbackImpl) payCallback).flow;
+                            PayRequests.launchPaymentWithDetails(paymentFlow.activity, paymentFlow.order, orderId, 4, BillingResult.newBuilder().setResponseCode(5).setDebugMessage(unscramble).build(), PayRequests.PayChannel.fromPayMethod(paymentFlow.session), paymentFlow.session);
                             paymentFlow.status = -1;
-                            PayResultListener payListener = paymentFlow.listener;
+                            app.info.PayListener payListener = paymentFlow.listener;
                             if (payListener != null) {
                                 PayOrder order = paymentFlow.order;
                                 if (order != null) {
@@ -206,7 +205,7 @@ public final class PurchaseUpdateListener implements com.android.billingclient.a
                                 }
                             }
                         }
-                        String sessionId = this.manager.sessionId;
+                        String sessionId = this.manager.userId;
                         String appId = this.manager.appId;
                         String zero = AppUtils.unscramble("0");
                         Application application = PaySdk.getApplication();
@@ -228,7 +227,7 @@ public final class PurchaseUpdateListener implements com.android.billingclient.a
                         eventArgs[5] = zero;
                         EventReporter.Holder.INSTANCE.report(application, eventName, sessionId, eventArgs);
                     } else {
-                        String str4 = "purchase state is " + purchase.bD();
+                        String str4 = "purchase state is " + purchase.getPurchaseState();
                         Logger.debug(PurchaseManager.logTag, str4);
                         this.manager.notifyError(4, str4);
                     }
@@ -244,7 +243,7 @@ public final class PurchaseUpdateListener implements com.android.billingclient.a
                 }
                 if (atomicInteger2.get() > 0) {
                     atomicInteger2.decrementAndGet();
-                    PurchaseManager.PurchasesUpdatedHandler.logPurchasesUpdated(billingResult, this.manager, list);
+                    this.manager.logPurchasesUpdated(billingResult, list);
                     String message = AppUtils.unscramble("NPaieeo our Rd s!csrmpleuOshtKltr nn efLs eur");
                     Logger.debug(PurchaseManager.logTag, message);
                     this.manager.notifyError(4, message);
@@ -260,17 +259,17 @@ public final class PurchaseUpdateListener implements com.android.billingclient.a
             }
             if (atomicInteger3.get() > 0) {
                 atomicInteger3.decrementAndGet();
-                PurchaseManager.PurchasesUpdatedHandler.logPurchasesUpdated(billingResult, this.manager, list);
+                this.manager.logPurchasesUpdated(billingResult, list);
                 // Billing codes: 1 is user canceled, 5 is developer error, 7 is item already
                 // owned. Every code except 1 reports error 4.
                 if (i != 1) {
                     if (i != 5) {
                         if (i != 7) {
-                            Logger.debug(PurchaseManager.logTag, "BillingResult code: " + billingResult.y + " msg: " + billingResult.bD);
-                            this.manager.notifyError(4, MessageBuilder.build("BillingResult code: ", billingResult.y, " msg: ", billingResult.bD));
+                            Logger.debug(PurchaseManager.logTag, "BillingResult code: " + billingResult.getResponseCode() + " msg: " + billingResult.getDebugMessage());
+                            this.manager.notifyError(4, MessageBuilder.build("BillingResult code: ", billingResult.getResponseCode(), " msg: ", billingResult.getDebugMessage()));
                         } else {
                             Logger.debug(PurchaseManager.logTag, AppUtils.unscramble("ocstTslyssmrUd a ttup rdh.s: wiaheiheonenerPaae de u"));
-                            this.manager.notifyError(4, MessageBuilder.build("BillingResult code: ", billingResult.y, " msg: ", billingResult.bD));
+                            this.manager.notifyError(4, MessageBuilder.build("BillingResult code: ", billingResult.getResponseCode(), " msg: ", billingResult.getDebugMessage()));
                             PurchaseManager purchaseManager3 = this.manager;
                             ProductDetails userInfo3 = purchaseManager3.userInfo;
                             String productType2;
@@ -283,7 +282,7 @@ public final class PurchaseUpdateListener implements com.android.billingclient.a
                         }
                     } else {
                         Logger.error(PurchaseManager.logTag, AppUtils.unscramble("ocstDoe stglooczefa.yrst tmsyaoutpa e hoPClhUdIstne asmbgwrsyueevrr G dtgtntI utt, oei piryelyoeptuc P iss e nsdlrnoa ohgnutneeuceaoc g .Kct  un e krdeohesncio sa nhcrt sS mtog teh: tP  raedef cnl o hetieUpayei ikveoGnraK dsamlioj  iioua n.e r g l Tmrhaenfrrl dePa ggoDuaourt ieohay ethp eleerdeneuA u a"));
-                        this.manager.notifyError(4, MessageBuilder.build("BillingResult code: ", billingResult.y, " msg: ", billingResult.bD));
+                        this.manager.notifyError(4, MessageBuilder.build("BillingResult code: ", billingResult.getResponseCode(), " msg: ", billingResult.getDebugMessage()));
                     }
                 } else {
                     Logger.debug(PurchaseManager.logTag, AppUtils.unscramble("ocstUclhrerUdreehPe:a cudedaa espnuathcsp s ne."));
@@ -293,7 +292,7 @@ public final class PurchaseUpdateListener implements com.android.billingclient.a
                     if (payCallback2 != null) {
                         ProductDetails userInfo4 = this.manager.userInfo;
                         String orderId2 = userInfo4 != null ? userInfo4.getOrderId() : null;
-                        ((PaymentFlow.FlowCallback) payCallback2).onCanceled(orderId2);
+                        ((PaymentFlow.PaymentCallbackImpl) payCallback2).onCancel(orderId2);
                     }
                     String primaryKey = HttpRequest.keyPlatform;
                     if (primaryKey.length() > 0) {

@@ -1,30 +1,30 @@
 package app.billing
 
-import app.events.AnalyticsHolder
+import app.track.EventTracker
 import app.identity.Logger
-import app.info.AppContext
+import app.info.PaySdk
 import app.util3.AppUtils
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.kg_2
+import com.android.billingclient.api.PurchasesResponseListener
 
 /**
- * Receives the unfinished-purchase query for one type. When result.y is 0, the whole list goes to
- * autoHandlePurchases, null entries included.
+ * Receives the unfinished-purchase query for one type. When result.responseCode is 0, the whole
+ * list goes to autoHandlePurchases.
  */
 class QueryUnfinishedListener(val manager: PurchaseManager,
                               val uid: String,
-                              val type: String) : kg_2  {
+                              val type: String) : PurchasesResponseListener  {
 
-    override fun y(result: BillingResult, purchases: List<Purchase?>) {
+    override fun onQueryPurchasesResponse(result: BillingResult, purchases: List<Purchase>) {
 
         with(manager) {
-            if (result.y == 0) {
+            if (result.responseCode == 0) {
                 // size counts null entries as well as purchases.
                 Logger.debug(PurchaseManager.logTag, "query unFinish purchase suc. size = ${purchases.size}")
                 // event name followed by key/value pairs
-                AnalyticsHolder.logger.PayQueryPurchase.submit(
-                    AppContext.application,
+                EventTracker.InstanceHolder.instance.submit(
+                    PaySdk.getApplication(),
                     AppUtils.unscramble("bneuscgyhu_p_irirs_lealucq"), userId ?: AppUtils.unscramble(""),
                     AppUtils.unscramble("gpi_dyemama_"), appId ?: AppUtils.unscramble(""),
                     AppUtils.unscramble("phlayenacn_"), AppUtils.unscramble("gey_oalolpg"),
@@ -36,11 +36,11 @@ class QueryUnfinishedListener(val manager: PurchaseManager,
                 // handled.
                 autoHandlePurchases(type, uid, purchases)
             } else {
-                Logger.debug(PurchaseManager.logTag, "query purchase fail, code: ${result.y} msg: ${result.bD}")
-                // Same keys as the success event, with result.y and result.bD added as two more
+                Logger.debug(PurchaseManager.logTag, "query purchase fail, code: ${result.responseCode} msg: ${result.debugMessage}")
+                // Same keys as the success event, with result.responseCode and result.debugMessage added as two more
                 // key/value pairs so names and values stay paired.
-                AnalyticsHolder.logger.PayQueryPurchase.submit(
-                    AppContext.application,
+                EventTracker.InstanceHolder.instance.submit(
+                    PaySdk.getApplication(),
                     AppUtils.unscramble("bneusiircflyaiuegrlhqla_p__"),
                     userId ?: AppUtils.unscramble(""),
                     AppUtils.unscramble("gpi_dyemama_"), appId ?: AppUtils.unscramble(""),
@@ -48,8 +48,8 @@ class QueryUnfinishedListener(val manager: PurchaseManager,
                     AppUtils.unscramble("pdmkynaas__"), AppUtils.unscramble("pdsky_a"),
                     AppUtils.unscramble("mgs"), uid,
                     AppUtils.unscramble("sy_utekp"), type,
-                    AppUtils.unscramble("eo_rcerd"), result.y.toString(),
-                    AppUtils.unscramble("mgs"), result.bD,
+                    AppUtils.unscramble("eo_rcerd"), result.responseCode.toString(),
+                    AppUtils.unscramble("mgs"), result.debugMessage,
                     AppUtils.unscramble("prseot__ppseyyca"), AppUtils.unscramble("0")
                 )
                 // All listeners are told, and only the one whose tag equals uid gets true. Holding
@@ -57,7 +57,7 @@ class QueryUnfinishedListener(val manager: PurchaseManager,
                 synchronized(listeners) {
                     listeners.forEach {
                         it.onPayError(
-                            BillingStatus.SYNC, result.y,
+                            BillingStatus.SYNC, result.responseCode,
                             (uid == it.tag)
                         )
                     }

@@ -32,7 +32,7 @@ class ReconnectAckListener(val purchase: Purchase, val manager: PurchaseManager,
                     // true.
                     it.onPayError(
                         BillingStatus.CONNECTION,
-                        result.y,
+                        result.responseCode,
                         (uid == it.tag)
                     )
                 }

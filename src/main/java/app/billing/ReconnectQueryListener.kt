@@ -31,7 +31,7 @@ class ReconnectQueryListener(val purchase: Purchase, val manager: PurchaseManage
                     // true.
                     it.onPayError(
                         BillingStatus.CONNECTION,
-                        result.y,
+                        result.responseCode,
                         (uid == it.tag)
                     )
                 }

@@ -30,7 +30,7 @@ class ReconnectSubscriptionListener(val manager: PurchaseManager, val uid: Strin
                 listeners.forEach {
                     it.onPayError(
                         BillingStatus.CONNECTION,
-                        result.y,
+                        result.responseCode,
                         (type == it.tag)
                     )
                 }

@@ -6,35 +6,35 @@ import app.storage.dao.CacheDao;
 
 import com.normetra.pay3.old.googleplay.billing.db.BillingDatabase;
 
-import rYo.Ge_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that inserts one cache row into the billing database. create builds a new
  * instance for each continuation, and invoke runs it at once.
  */
-public final class SkuQueryCoroutine extends rHG.kO implements rQa.pw_2 {
+public final class SkuQueryCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final PurchaseManager manager;
     public final CacheRow callback;
 
-    public SkuQueryCoroutine(PurchaseManager purchaseManager, CacheRow cacheRow, rEv.aZ_2<? super SkuQueryCoroutine> continuation) {
-        super(2, (rEv.aZ_2) continuation);
+    public SkuQueryCoroutine(PurchaseManager purchaseManager, CacheRow cacheRow, kotlin.coroutines.Continuation<? super SkuQueryCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.manager = purchaseManager;
         this.callback = cacheRow;
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object obj, rEv.aZ_2<?> continuation) {
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new SkuQueryCoroutine(this.manager, this.callback, (rEv.aZ_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new SkuQueryCoroutine(this.manager, this.callback, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((SkuQueryCoroutine) (Object) create((Ge_2) obj, (rEv.aZ_2) continuation)).invokeSuspend(rCY.qI.y);
+        return ((SkuQueryCoroutine) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        rCY.jp.y(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // If there is no database or DAO, nothing is inserted and the coroutine still finishes
         // normally.
         BillingDatabase billingDatabase = this.manager.database;
@@ -43,6 +43,6 @@ public final class SkuQueryCoroutine extends rHG.kO implements rQa.pw_2 {
             CacheRow cacheRow = this.callback;
             dao.insert(cacheRow);
         }
-        return rCY.qI.y;
+        return kotlin.Unit.INSTANCE;
     }
 }

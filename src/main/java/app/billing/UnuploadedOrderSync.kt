@@ -1,9 +1,9 @@
 package app.billing
 
-import app.identity.LogCallback
+import app.identity.BooleanCallback
 import app.identity.Logger
 import app.purchase.PurchaseSyncService
-import app.storage.dao.UnfinishedOrder
+import app.storage.dao.CacheRow as UnfinishedOrder
 
 /**
  * Re-sends stored orders. If there is no database, no dao or no order list, nothing happens.
@@ -13,14 +13,14 @@ class UnuploadedOrderSync(val manager: PurchaseManager, val uid: String) {
     fun syncUnuploadedOrders() {
 
         val orderDao = manager.database?.getDao()
-        val orders = orderDao?.getAll()
+        val orders = orderDao?.getAll()?.filterIsInstance<UnfinishedOrder>()
         Logger.debug(PurchaseManager.logTag, "handleUnUploadOrder size = ${orders?.size}")
         orders?.forEach {
-            Logger.debug(PurchaseManager.logTag, "handleUnUploadOrder uid = ${it.uid}  mUid = ${manager.userId} condition = ${it.uid?.isNotEmpty() == true && it.uid == manager.userId}")
+            Logger.debug(PurchaseManager.logTag, "handleUnUploadOrder uid = ${it.type}  mUid = ${manager.userId} condition = ${it.type?.isNotEmpty() == true && it.type == manager.userId}")
             // Sends only orders whose uid is non-empty and equals manager.userId, and skips the
             // rest.
-            if (it.uid?.isNotEmpty() == true && it.uid.equals(manager.userId)) {
-                Logger.debug(PurchaseManager.logTag, "handleUnUploadOrder id = ${it.sku}  token = ${it.token}")
+            if (it.type?.isNotEmpty() == true && it.type.equals(manager.userId)) {
+                Logger.debug(PurchaseManager.logTag, "handleUnUploadOrder id = ${it.value}  token = ${it.key}")
                 val callback = UploadResultCallback(it)
                 // There is no Purchase for a stored order, so null is passed.
                 manager.syncPurchaseToServer(it, uid, null, callback)
@@ -28,12 +28,12 @@ class UnuploadedOrderSync(val manager: PurchaseManager, val uid: String) {
         }
     }
 
-    class UploadResultCallback(val order: UnfinishedOrder) : LogCallback<Boolean> {
+    class UploadResultCallback(val order: UnfinishedOrder) : BooleanCallback<Boolean> {
         override fun onResult(result: Boolean) {
             val suc = result
             // The outcome is recorded under the order's token and note whether the upload
             // succeeded or not.
-            PurchaseSyncService.getInstance().recordPurchase(order.token, order.note, null, suc)
+            PurchaseSyncService.getInstance().recordPurchase(order.key, order.note, null, suc)
         }
     }
 }

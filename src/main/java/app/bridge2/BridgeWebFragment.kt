@@ -149,7 +149,7 @@ class BridgeWebFragment : BaseFragment() {
 	override fun onDestroyView() {
 		super.onDestroyView()
 		// Dispose the picker launcher and drop the bridge so neither outlives the view.
-		jsBridge?.pickerLauncher?.dispose()
+		jsBridge?.pickerLauncher?.unregister()
 		jsBridge?.pickerLauncher = null
 		jsBridge = null
 	}

@@ -16,8 +16,8 @@ import app.util3.AppUtils
 import app.json4.ResponseUtil
 import app.handler2.WeakHandler
 import app.bridge4.AnalyticsLogger
-import app.dispatch.launchTask
-import escape.EscapeHelperHolder
+import app.handler.ThreadUtils.runOnMainThread as launchTask
+import org.apache.commons.lang3.StringEscapeUtils
 import provider.ListProvider
 import script.JsCommand
 import script.ScriptEvaluator
@@ -120,7 +120,7 @@ open class JsBridge(val context:Context, val host: ScriptEvaluator) {
         logger?.d(AppUtils.unscramble("CnimBoroegmsdJ"), AppUtils.unscramble("jlttgrlvre  saositecie a n"))
         // JavascriptInterface methods run on a WebView background thread, so the work is handed to
         // launchTask.
-        launchTask(ScriptLoader(this@JsBridge))
+        launchTask { ScriptLoader(this@JsBridge).load() }
     }
 
     @android.webkit.JavascriptInterface
@@ -200,11 +200,11 @@ open class JsBridge(val context:Context, val host: ScriptEvaluator) {
                     it.data =  emptyMap<String,Any>()
                 }
             }
-            ct.data = ResponseUtil.toMap(data)
+            ct.data = ResponseUtil.toMap(data) as Map<String, Any>?
             sendToWeb(ct)
         } else {
             val res = handler.execute(ct.data)
-            ct.data = ResponseUtil.toMap(res)
+            ct.data = ResponseUtil.toMap(res) as Map<String, Any>?
             sendToWeb(ct)
         }
 
@@ -220,7 +220,7 @@ open class JsBridge(val context:Context, val host: ScriptEvaluator) {
             when (e) {
                 else -> {
                     val escapeHelper = when (e) {
-                        else -> EscapeHelperHolder.instance
+                        else -> StringEscapeUtils.UNESCAPE_JAVA
                     }
                     var afterEsc: String? = jsonText
                     try {
@@ -228,7 +228,7 @@ open class JsBridge(val context:Context, val host: ScriptEvaluator) {
                         when (e) {
 
                             else -> {
-                                escapeHelper.escape(afterEsc, sw)
+                                escapeHelper.translate(afterEsc, sw)
                             }
                         }
                         afterEsc = sw.toString()

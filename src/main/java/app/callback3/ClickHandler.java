@@ -61,7 +61,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Object[] formatArgs = new Object[1];
                 AccountSettingsFragment fragment = (AccountSettingsFragment) target;
                 // The summary is the only format argument for the string resource.
-                formatArgs[0] = fragment.summary;
+                formatArgs[0] = fragment.getCacheSize();
                 ToastUtils.showShort(fragment.getString(R.string.nsv, formatArgs));
                 // The cache clear runs on the background dispatcher inside the fragment's
                 // lifecycle scope, so it is cancelled when that lifecycle is destroyed.

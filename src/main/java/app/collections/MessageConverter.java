@@ -1,5 +1,7 @@
 package app.collections;
 
+import app.events5.EventBus;
+import app.live.features.ErrorWrapper;
 import com.netease.nimlib.push.packet.codec.PacketData;
 import com.netease.nimlib.push.packet.codec.PacketReader;
 import com.netease.nimlib.push.packet.model.AIProxyPacket;
@@ -19,5 +21,13 @@ public final class MessageConverter {
     public static int addPacket(PacketData data, List<AIProxyPacket> list, int index, int step) {
         list.add(PacketReader.readPacket(data));
         return index + step;
+    }
+
+    /**
+     * Posts code with its data on the app's event bus as an ErrorWrapper, the event that the room
+     * screens' subscribers dispatch on by code.
+     */
+    public static void postEvent(int code, Object data) {
+        EventBus.post(new ErrorWrapper(code, data));
     }
 }

@@ -3,7 +3,7 @@ package app.core3;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.http2.PayUtils;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import app.lifecycle6.ForegroundTracker;
 import app.pay7.OrderEventReporter;
 import app.util3.AppUtils;
@@ -42,7 +42,7 @@ public final class IdFetchThread extends Thread {
         // yields null.
         String adId = null;
         try {
-          adId = PayUtils.fetchToken(appContext).id;
+          adId = AdvertisingIdClient.getAdvertisingIdInfo(appContext).getId();
           LogUtils.logInfo(TAG, AppUtils.unscramble("gi  d G2a----t e")+adId);
         } catch (Exception ex) {
           ex.printStackTrace();

@@ -28,17 +28,17 @@ object CouponMapper {
     @JvmStatic
     fun toCouponInfo(detail: CouponDetail): CouponInfo {
         return CouponInfo(
-            couponId = detail.couponId,
-            couponName = detail.couponName,
-            couponDescription = detail.couponDescription,
-            validSeconds = detail.validSeconds,
-            countryCode = detail.countryCode,
-            amount = detail.amount,
-            currency = detail.currency,
-            currencySymbol = detail.currencySymbol,
-            unknownFields = detail.unknownFields,
-            createTime = detail.createTime,
-            expireTime = detail.expireTime
+            detail.couponId,
+            detail.couponName,
+            detail.couponDescription,
+            detail.validSeconds,
+            detail.countryCode,
+            detail.amount,
+            detail.currency,
+            detail.currencySymbol,
+            detail.unknownFields,
+            detail.createTime.toLong(),
+            detail.expireTime.toLong()
         )
     }
 }

@@ -83,10 +83,10 @@ class NetworkFetcher internal constructor(
                                             Log2.logger.e(tag, AppUtils.decodeString("GceiseEggoen shf:Cpannxtoe r") + envelopes)
                                             ErrorDispatcher.dispatch(
                                                     NetException(
-                                                            envelopes.code,
-                                                            envelopes.message,
-                                                            envelopes.reason,
-                                                            envelopes.detail,
+                                                            envelopes.statusCode,
+                                                            envelopes.statusMessage,
+                                                            envelopes.contentLength,
+                                                            envelopes.contentType,
                                                             envelopes.headers,
                                                             envelopes.body,
                                                             envelopes.receivedAt

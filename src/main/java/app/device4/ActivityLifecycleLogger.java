@@ -45,7 +45,7 @@ public final class ActivityLifecycleLogger implements Application.ActivityLifecy
         // A failure while reading the window is logged and swallowed, so the fragment cleanup
         // below still runs.
         try {
-            monitor.MonitorConfig config = ComponentMemoryMonitor.settings;
+            app.monitor.MonitorSettings config = ComponentMemoryMonitor.settings;
             // Views are handed to the watcher only when settings exist and activityMode is
             // positive. A null config skips this step.
             if (config != null && config.activityMode > 0) {

@@ -26,7 +26,7 @@ object ComponentMemoryMonitor : ComponentCallbacks2 {
         Handler(Looper.getMainLooper())
     }
     @JvmField
-    val fragmentManagers = HashMap<FragmentActivity, FragmentManager.h1_2>()
+    val fragmentManagers = HashMap<FragmentActivity, FragmentManager.FragmentLifecycleCallbacks>()
     @JvmField
     var lowMemory: Boolean = false
     /**

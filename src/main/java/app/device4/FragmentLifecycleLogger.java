@@ -31,7 +31,7 @@ public final class FragmentLifecycleLogger extends FragmentManager.FragmentLifec
             if (ComponentMemoryMonitor.isEnabled()) {
                 Log.d(AppUtils.unscramble("PeeleselnRdagaearH"), AppUtils.unscramble("dotsr:ey") + f + AppUtils.unscramble(", ") + f.getView());
             }
-            monitor.MonitorConfig config = ComponentMemoryMonitor.settings;
+            app.monitor.MonitorSettings config = ComponentMemoryMonitor.settings;
             // Mode 2 watches the view when the fragment is destroyed; mode 1 does it in
             // onFragmentViewDestroyed. Any other value watches nothing. Neither path checks the
             // view for null before watchView.
@@ -88,7 +88,7 @@ public final class FragmentLifecycleLogger extends FragmentManager.FragmentLifec
             if (ComponentMemoryMonitor.isEnabled()) {
                 Log.d(AppUtils.unscramble("PeeleselnRdagaearH"), AppUtils.unscramble("Dowr:Vtsyeei") + fragment + AppUtils.unscramble(", ") + fragment.getView());
             }
-            monitor.MonitorConfig config = ComponentMemoryMonitor.settings;
+            app.monitor.MonitorSettings config = ComponentMemoryMonitor.settings;
             // Mode 1 only; see onFragmentDestroyed for mode 2.
             if (config != null && config.fragmentMode == 1) {
                 View view = fragment.getView();

@@ -15,6 +15,7 @@ import app.ui.adapter2.UrlListAdapter
 import app.util.LongFormatter
 import app.util3.LevelConfigs
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
 import com.normetra.app.live.R
 import com.normetra.lib.images.InflaterProvider
 
@@ -42,7 +43,7 @@ internal class LevelItemFactory(
             )
         }
 
-        val levelIconUrl = LevelConfigs.getLevelIconUrl(
+        val levelIconUrl = LevelConfigs.iconUrl(
             info.level,
             info.hasBadge
         )
@@ -51,7 +52,7 @@ internal class LevelItemFactory(
         Glide.with(appContext!!)
             .`as`(Drawable::class.java)
             .load(levelIconUrl)
-            .into(NameDrawableTarget(itemView, info))
+            .into(NameDrawableTarget(itemView, info) as CustomTarget<Drawable>)
 
         // Rank and score are Int values passed to LongFormatter.
         itemView.findViewById<TextView?>(R.id.j4s)?.text =

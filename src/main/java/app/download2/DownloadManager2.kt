@@ -3,8 +3,8 @@ package app.download2
 import android.os.Message
 import android.util.Log
 import app.analytics.Analytics
-import app.handler.WeakHandler
-import app.logger.Logger
+import app.handler2.WeakHandler
+import app.util3.Logger2 as Logger
 import app.util3.AppUtils
 import app.util3.Logger2
 import java.io.File
@@ -41,7 +41,7 @@ object DownloadManager2 {
                 retryCounts[url] = count ?: 1
                 val streamID = app.support.Analytics.fileKey(url)
                 val contentExtension = app.support.Analytics.fileExtension(url)
-                val serviceMap = ActiveDownloads.serviceCache
+                val serviceMap = ServiceCache.serviceCache
                 val existingService = serviceMap[streamID]
                 // 取消同一文件尚在进行的旧任务
                 if (existingService != null && existingService.isActive) {
@@ -177,7 +177,7 @@ object DownloadManager2 {
                             val startTime = System.currentTimeMillis()
                             val streamID = app.support.Analytics.fileKey(url)
                             val extension = app.support.Analytics.fileExtension(url)
-                            val serviceMap = ActiveDownloads.serviceCache
+                            val serviceMap = ServiceCache.serviceCache
                             val result: DownloadResult
                             val existingService = serviceMap[streamID]
                             // A download already running for this file is left alone and reported

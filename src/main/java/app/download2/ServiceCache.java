@@ -2,8 +2,8 @@ package app.download2;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import coroutines.TaskHandle;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ServiceCache {
-  public static final ConcurrentHashMap<String, TaskHandle> serviceCache = new ConcurrentHashMap<>();
+  public static final ConcurrentHashMap<String, CoroutineScope> serviceCache = new ConcurrentHashMap<>();
 }

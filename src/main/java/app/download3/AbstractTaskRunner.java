@@ -107,7 +107,7 @@ public abstract class AbstractTaskRunner {
             String message = AppUtils.unscramble("st av:ka se");
             TaskRecord task = record;
             app.device.AppUtils.logInfo(message + task);
-            AbstractTaskRunner.this.database.getSegmentDao().save(task);
+            AbstractTaskRunner.this.database.getSegmentDao().insert(task);
             return Unit.INSTANCE;
         }
     }

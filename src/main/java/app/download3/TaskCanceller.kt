@@ -31,13 +31,13 @@ internal class TaskCanceller(
                 // The file location is read from the segment record, so the file must be deleted
                 // before that record is deleted below.
                 if (deleteFile) {
-                    TaskQueue.database.getSegmentDao().find(taskId)?.also {
+                    TaskQueue.database.getSegmentDao().get(taskId)?.also {
                         // A file that does not exist is skipped, and the result of delete is
                         // ignored.
                         File(it.folder, it.fileName).takeIf(File::exists)?.delete()
                     }
                 }
-                TaskQueue.database.getSegmentDao().delete(taskId)
+                TaskQueue.database.getSegmentDao().deleteByKey(taskId)
                 TaskQueue.database.getLogDao().delete(taskId)
                 TaskQueue.database.getRequestDao().delete(taskId)
             }

@@ -46,7 +46,7 @@ public final class TaskLoader extends SuspendLambda implements Function2<Object,
         ResultKt.throwOnFailure(obj);
 
         // A missing record leaves owner untouched, and the job still completes normally.
-        TaskRecord record = TaskQueue.database.getSegmentDao().findById(taskId);
+        TaskRecord record = TaskQueue.database.getSegmentDao().get(taskId);
         if (record != null) {
             int defaultFlags = TaskInfo.DEFAULT_FLAGS;
             final TaskInfo fromRecord = TaskInfo.Factory.fromRecord(record);

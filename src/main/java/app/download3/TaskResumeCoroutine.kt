@@ -10,7 +10,7 @@ suspend fun resumeTask(taskId: String, callback: (TaskInfo?) -> Unit) {
     // or its info is null.
     var taskInfo: TaskInfo? = TaskQueue.handlers[taskId]?.info
     if (taskInfo == null) {
-        val taskRecord = TaskQueue.database.getSegmentDao().getTaskRecord(taskId)
+        val taskRecord = TaskQueue.database.getSegmentDao().get(taskId)
         if (taskRecord != null) {
             taskInfo = TaskInfo.Factory.fromRecord(taskRecord)
         } else {

@@ -16,6 +16,7 @@ import app.call.state.ProductKind
 import app.chat.compose.ChatUtils
 import app.data.UserSession
 import app.events4.EventReporter
+import app.events4.reportLongDefaults
 import app.events5.EventBus
 import app.live.api.OrderApi
 import app.live.api.UploadCheckService
@@ -93,7 +94,7 @@ class PayResultDialog: BaseDialogFragment2() {
             // At the limit a report is sent and no request is scheduled. The loading views are
             // left as they are.
             if (count >= payDialog.maxPollCount) {
-                EventReporter.reportLongDefaults(AppUtils.unscramble("peaur_styl"), AppUtils.unscramble("pe__ssvmreateo_itylru"),
+                reportLongDefaults(AppUtils.unscramble("peaur_styl"), AppUtils.unscramble("pe__ssvmreateo_itylru"),
                     orderId = payDialog.payParam.orderId, eventScene = payDialog.payParam.payScene.name, targetUid = payDialog.payParam.targetUid,
                     productID = payDialog.payParam.productId, wtype = payDialog.payParam.wType, productType = payDialog.payParam.productType, pay_tag_id = payDialog.payParam.payTagId)
             } else {
@@ -105,7 +106,7 @@ class PayResultDialog: BaseDialogFragment2() {
 
         fun dismissWithReport(payDialog: PayResultDialog) {
             payDialog.containerLayout?.setBackgroundResource(0)
-            EventReporter.reportLongDefaults(AppUtils.unscramble("peaur_styl"), AppUtils.unscramble("pe_esl_crstloyua"),
+            reportLongDefaults(AppUtils.unscramble("peaur_styl"), AppUtils.unscramble("pe_esl_crstloyua"),
                 orderId = payDialog.payParam.orderId, eventScene = payDialog.payParam.payScene.name, targetUid = payDialog.payParam.targetUid,
                 productID = payDialog.payParam.productId, wtype = payDialog.payParam.wType, pay_tag_id = payDialog.payParam.payTagId)
             payDialog.dismissAllowingStateLoss()
@@ -198,7 +199,7 @@ class PayResultDialog: BaseDialogFragment2() {
             FlowLauncher.launch(observable, lifecycle.coroutineScope)
         }
         // Sent on every close, with paid passed as text in otherArgs.
-        EventReporter.reportLongDefaults(AppUtils.unscramble("peaur_styl"), AppUtils.unscramble("pe_eesearaatgl_p_ylvu"),
+        reportLongDefaults(AppUtils.unscramble("peaur_styl"), AppUtils.unscramble("pe_eesearaatgl_p_ylvu"),
             orderId = payParam.orderId, eventScene = payParam.payScene.name, targetUid = payParam.targetUid, otherArgs = paid.toString(),
             productID = payParam.productId, wtype = payParam.wType, productType = payParam.productType, pay_tag_id = payParam.payTagId)
     }
@@ -233,7 +234,7 @@ class PayResultDialog: BaseDialogFragment2() {
             Logger2.log(AppUtils.unscramble("HautyytiPAastlfvilecR"), AppUtils.unscramble("rteS= pnlaege,uecsayp") + param.payScene)
             payParam = param
             amountText?.text = param.amount
-            EventReporter.reportLongDefaults(AppUtils.unscramble("peaur_styl"), AppUtils.unscramble("pe_auoswtr_lhys"),
+            reportLongDefaults(AppUtils.unscramble("peaur_styl"), AppUtils.unscramble("pe_auoswtr_lhys"),
                 productID = payParam.productId, wtype = payParam.wType, pay_tag_id = payParam.payTagId)
             // The empty listener consumes taps on the bottom bar. Otherwise they would reach the
             // container and dismiss the dialog.
@@ -276,14 +277,14 @@ class PayResultDialog: BaseDialogFragment2() {
                             // as paid.
                             if (resultHandled.compareAndSet(false, true)) {
                                 paid = true
-                                EventReporter.reportLongDefaults(AppUtils.unscramble("peaur_styl"), AppUtils.unscramble("pe_ylatrcu_uss"), orderId = payParam.orderId, eventScene = payParam.payScene.name, targetUid = payParam.targetUid, productType = payParam.productType, productID = payParam.productId,
+                                reportLongDefaults(AppUtils.unscramble("peaur_styl"), AppUtils.unscramble("pe_ylatrcu_uss"), orderId = payParam.orderId, eventScene = payParam.payScene.name, targetUid = payParam.targetUid, productType = payParam.productType, productID = payParam.productId,
                                     wtype = payParam.wType, oPrice = payParam.oriPrice, price = payParam.disPrice, pay_tag_id = payParam.payTagId)
                                 showPayResult(this, true)
                             }
                         }
                         3 -> {
                             if (resultHandled.compareAndSet(false, true)) {
-                                EventReporter.reportLongDefaults(AppUtils.unscramble("peaur_styl"), AppUtils.unscramble("pe_auisltr_layf"), orderId = payParam.orderId, eventScene = payParam.payScene.name, targetUid = payParam.targetUid, productType = payParam.productType,
+                                reportLongDefaults(AppUtils.unscramble("peaur_styl"), AppUtils.unscramble("pe_auisltr_layf"), orderId = payParam.orderId, eventScene = payParam.payScene.name, targetUid = payParam.targetUid, productType = payParam.productType,
                                     oPrice = payParam.oriPrice, price = payParam.disPrice, productID = payParam.productId,
                                     wtype = payParam.wType, pay_tag_id = payParam.payTagId)
                                 showPayResult(this, false)

@@ -2,6 +2,7 @@ package app.dranotix
 
 import app.data.UserSession
 import app.events4.EventReporter
+import app.events4.reportLongDefaults
 import app.util3.AppUtils
 import app.util3.Logger2
 import com.normetra.app.live.lib_commons.model.vip.VipOrderResultData
@@ -26,7 +27,7 @@ internal class VipOrderCallback(
                     // applied.
                     if (owner.resultHandled.compareAndSet(false, true)) {
                         owner.paid = true
-                        EventReporter.reportLongDefaults(
+                        reportLongDefaults(
                             AppUtils.unscramble("peaur_styl"), AppUtils.unscramble("pe_ylatrcu_uss"), orderId = owner.payParam.orderId, eventScene = owner.payParam.payScene.name,
                             targetUid = owner.payParam.targetUid, productType = owner.payParam.productType, oPrice = owner.payParam.oriPrice, price = owner.payParam.disPrice,
                             productID = owner.payParam.productId, wtype = owner.payParam.wType, pay_tag_id = owner.payParam.payTagId)
@@ -55,7 +56,7 @@ internal class VipOrderCallback(
                 // 失败状态
                 3 -> {
                     if (owner.resultHandled.compareAndSet(false, true)) {
-                        EventReporter.reportLongDefaults(
+                        reportLongDefaults(
                             AppUtils.unscramble("peaur_styl"), AppUtils.unscramble("pe_auisltr_layf"), orderId = owner.payParam.orderId, eventScene = owner.payParam.payScene.name,
                             targetUid = owner.payParam.targetUid, productType = owner.payParam.productType, oPrice = owner.payParam.oriPrice, price = owner.payParam.disPrice,
                             productID = owner.payParam.productId, wtype = owner.payParam.wType, pay_tag_id = owner.payParam.payTagId)

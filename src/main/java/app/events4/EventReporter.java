@@ -1379,6 +1379,10 @@ public final class EventReporter {
             value23 = AppUtils.decode("");
         if ((mask & 8388608) != 0)
             value24 = AppUtils.decode("");
+        Logs.Defaults.flush(longDefaultsEvent(value1, value2, value3, value4, value5, value6, value7, value8, value9, value10, value11, value12, value13, value14, value15, value16, value17, value18, value19, value20, value21, value22, value23, value24), false, 3);
+    }
+    /** The event that reportLongDefaults sends: valuek under the k-th of its keys. */
+    public static EventBuilder longDefaultsEvent(String value1, String value2, String value3, String value4, String value5, String value6, String value7, String value8, String value9, String value10, String value11, String value12, String value13, String value14, String value15, String value16, String value17, String value18, String value19, String value20, String value21, String value22, String value23, String value24) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("ancpoi_yta"));
         MessageFilter.putTwoEntries("page", ev, value1, "scuia_tnbo", value2);
         MessageFilter.putTwoEntries("pcyenase_", ev, value3, "fcrc_maeoh", value4);
@@ -1392,7 +1396,7 @@ public final class EventReporter {
         MessageFilter.putTwoEntries("peahm_tdyo", ev, value19, "ulr", value20);
         MessageFilter.putTwoEntries("e_rorocerd", ev, value21, "tga", value22);
         MessageFilter.putTwoEntries("ph_pswio", ev, value23, "diartnuo", value24);
-        Logs.Defaults.flush(ev, false, 3);
+        return ev;
     }
     public static void reportDeconfigEvent(String labelValue) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("deocnfieco_elul_engocotodiarp__ft"));

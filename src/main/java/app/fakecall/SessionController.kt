@@ -58,7 +58,7 @@ class SessionController(
 
     object SessionLookupFactory : () -> Any? {
         override fun invoke(): Any? {
-            return AppServices.services.payments
+            return AppServices.holder.payments
         }
     }
 }

@@ -58,8 +58,6 @@ import app.live.audit2.LiveRoomController
 import app.live.features.ErrorWrapper
 import app.live.model4.UserSeatInfo
 import app.live.proto.PopupInfo
-import app.live.room3.CallStartCallback
-import app.live.room3.EmptyDialogHandler
 import app.live.room3.ProfileClickCallback
 import app.live.room6.BaseLiveRoomActivity
 import app.live.room6.RoomStateHelper
@@ -126,7 +124,7 @@ class LiveRoomBridge : LiveRoomController {
         GiftManager.loadGifts(roomId = roomId, isHost = isHost, callback = callback)
     }
 
-    override fun startCall(userInfo: UserInfo, anchorInfo: AnchorInfo, userId: String, callback: CallStartCallback) {
+    override fun startCall(userInfo: UserInfo?, anchorInfo: AnchorInfo?, userId: String, callback: () -> Unit) {
         AnchorCallTips.showForAnchor(userInfo, anchorInfo, userId, callback)
     }
 
@@ -610,7 +608,7 @@ class LiveRoomBridge : LiveRoomController {
         CacheStore.store(key, message, callback = callback)
     }
 
-    override fun createDialogView(activity: FragmentActivity, content: String, style: DialogAction, listener: EmptyDialogHandler): LayoutDirDialog {
+    override fun createDialogView(activity: FragmentActivity, content: String, style: (LayoutDirDialog) -> Unit, listener: (LayoutDirDialog) -> Unit): LayoutDirDialog {
         return TextDialogFactory.createTextDialog(activity, content, style, listener)
     }
 

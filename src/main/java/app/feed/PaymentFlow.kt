@@ -163,11 +163,11 @@ class PaymentFlow : PayService {
                 return false
             } else {
                 PaymentParamModel(
-                    orderId = AppUtils.generateUniqueId(),
+                    payTagId = AppUtils.generateUniqueId(),
                     productId = product.productId ?: AppUtils.decode(""),
                     productsData = data,
-                    scene = scene,
-                    windowType = windowType,
+                    payScene = scene,
+                    wType = windowType,
                     productType = AppUtils.decode("cpiego_an"),
                     channel = AppConfig.getAppChannel(),
                     isExchange = true,

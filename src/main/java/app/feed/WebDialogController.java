@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.eN_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.normetra.app.live.R;
 import com.normetra.app.live.internal.activity.login.ComInfoJsImp;
@@ -47,8 +47,8 @@ public final class WebDialogController implements WebDialogHolder {
     }
 
     @Override
-    public final void bindWebView(WeakReference<eN_2> activityRef, BaseWebView webView, Dialog dialog) {
-        eN_2 activity = activityRef.get();
+    public final void bindWebView(WeakReference<AppCompatActivity> activityRef, BaseWebView webView, Dialog dialog) {
+        AppCompatActivity activity = activityRef.get();
         if (activity == null) {
             return;
         }

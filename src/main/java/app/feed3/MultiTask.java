@@ -224,8 +224,8 @@ public final class MultiTask implements Runnable {
                 Logger2 logger = Logger2.INSTANCE;
                 String logTag = AppUtils.unscramble("RKeroloogneSotoPCmelrrsrcsoPr");
                 StringBuilder sb = new StringBuilder();
-                com.google.protobuf.aB.eN("mnaoigT=rp", sb, topMargin, ",gpaor=Tn1mi ", currentTopMargin);
-                com.google.protobuf.aB.eN(" hieg=ht", sb, height, " =y", anchorY);
+                V2.ErrorDispatcher.append("mnaoigT=rp", sb, topMargin, ",gpaor=Tn1mi ", currentTopMargin);
+                V2.ErrorDispatcher.append(" hieg=ht", sb, height, " =y", anchorY);
                 StringBuilder append = sb.append(AppUtils.unscramble(" ieP=MniPd o"));
                 FragmentActivity fragmentActivity = panel.hostActivity;
                 logger.d(logTag, append.append(PictureInPictureUtils.isInPipMode(fragmentActivity)).toString());

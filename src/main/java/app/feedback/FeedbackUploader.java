@@ -28,7 +28,7 @@ public final class FeedbackUploader {
   public final Object uploadFeedback(String filePath, String feedbackId, String clientVersion, String feedbackType, String userId, kotlin.coroutines.Continuation<? super String> continuation) {
     // Holds the arguments across a suspension. The sign bit of label marks an object that is being
     // resumed.
-    final class UploadContinuation extends rHG.fg {
+    final class UploadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
       Object result;
       int label;
       String type;
@@ -185,7 +185,7 @@ public final class FeedbackUploader {
   }
 
   // Bits 8, 0x10 and 0x20 of defaults replace extra, tag and note with empty strings.
-  public static Object uploadFile(File file, String remoteDir, String fileName, String extra, String tag, String note, rHG.fg continuation, int defaults) {
+  public static Object uploadFile(File file, String remoteDir, String fileName, String extra, String tag, String note, kotlin.coroutines.jvm.internal.ContinuationImpl continuation, int defaults) {
     String extraValue = (defaults & 8) != 0 ? AppUtils.unscramble("") : extra;
     String tagValue = (defaults & 0x10) != 0 ? AppUtils.unscramble("") : tag;
     String noteValue = (defaults & 0x20) != 0 ? AppUtils.unscramble("") : note;

@@ -21,7 +21,7 @@ public final class FeedbackUploader2 {
     public final Object zipAndUpload(final Context context, final String s, final List<String> list, final String s2, final String s3, final String s4, final kotlin.coroutines.Continuation<? super String> continuation) {
         // Holds the resume point in label, and holds the locals needed after the token fetch in
         // L$0 to L$5.
-        final class ZipAndUploadContinuation extends rHG.fg
+        final class ZipAndUploadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl
         {
             public int label;
             public Object result;

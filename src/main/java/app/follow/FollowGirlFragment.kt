@@ -229,7 +229,7 @@ class FollowGirlFragment : BaseFragment() {
         updateLockState(false)
     }
 
-    override fun getPageIndex() = FIRST_INDEX
+    fun getPageIndex() = FIRST_INDEX
 
     override fun initData() {
         viewModel?.let {

@@ -14,7 +14,7 @@ import app.model6.MessageEnvelope
 import app.chat.protocol.Constants2
 import app.chat.protocol.Log2
 import app.gateway.Gateway
-import service.getJointService
+import app.chat.compose.ChatUtils
 import text.unscramble
 
 /**
@@ -29,16 +29,16 @@ class MessagePublisher(
 ) : ContactRequest {
 
     override fun publish(
-        message: RequestMessage,
+        message: GiftSpecieSceneMessage,
         type: Int,
         target: Address?,
         timeout: Long?,
         options: RequestOptions?,
         extra: String?,
-    ): Flow<MessageEnvelope<ResponseMessage>> = flow {
+    ): Flow<MessageEnvelope<ExtraGiftSpecieMessage>> = flow {
         // Bridges the callback-based gateway call into one suspend point, so each collection of
         // this cold flow sends a new request and emits exactly one envelope.
-        val response = suspendCancellableCoroutine<MessageEnvelope<ResponseMessage>> { cont ->
+        val response = suspendCancellableCoroutine<MessageEnvelope<ExtraGiftSpecieMessage>> { cont ->
             if (Constants2.debugEnabled) {
                 Log2.info(
                     "GntfIfit".unscramble(),
@@ -48,11 +48,11 @@ class MessagePublisher(
                 AdapterRegistry.register(
                     channel,
                     "GnertiotEici.aeftSfxefpGnfGIItt".unscramble(),
-                    RequestMessage.ADAPTER,
-                    ResponseMessage.ADAPTER
+                    GiftSpecieSceneMessage.ADAPTER,
+                    ExtraGiftSpecieMessage.ADAPTER
                 )
             }
-            val gateway = getJointService(Gateway::class.java)
+            val gateway = ChatUtils.getJointService(Gateway::class.java)
             val bytes = message.encode()
             // A null target falls back to defaultTarget.
             val job = gateway.createRecord(
@@ -68,10 +68,10 @@ class MessagePublisher(
                 traceId = extra,
                 callback = { rpc: RpcResponse ->
                     if (rpc.isSuccess()) {
-                        val decoded: ResponseMessage? =
-                            rpc.body?.let { ResponseMessage.ADAPTER.decode(it) }
-                        val envelope = MessageEnvelope<ResponseMessage>(
-                            body = decoded ?: ResponseMessage(0),
+                        val decoded: ExtraGiftSpecieMessage? =
+                            rpc.body?.let { ExtraGiftSpecieMessage.ADAPTER.decode(it) }
+                        val envelope = MessageEnvelope<ExtraGiftSpecieMessage>(
+                            payload = decoded ?: ExtraGiftSpecieMessage(),
                             headers = rpc.headers,
                             sentAt = rpc.sentAt,
                             receivedAt = rpc.receivedAt

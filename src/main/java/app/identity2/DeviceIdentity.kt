@@ -94,12 +94,12 @@ class DeviceIdentity : UserProfile {
         val context = AppGlobals.getContext()
         // Locks on CountryDetector so concurrent callers share one detection. An empty cached
         // locale triggers detection again.
-        return synchronized(CountryDetector) {
-            if (!StringUtils.isEmpty(CountryDetector.cachedLocale)) {
-                CountryDetector.cachedLocale
+        return synchronized(CountryDetector.instance) {
+            if (!StringUtils.isEmpty(CountryDetector.cachedCountry)) {
+                CountryDetector.cachedCountry
             } else {
-                val detected = CountryDetector.detectLocale(context)
-                CountryDetector.cachedLocale = detected
+                val detected = CountryDetector.getCountryCode(context)
+                CountryDetector.cachedCountry = detected
                 detected
             }
         }

@@ -16,9 +16,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.request.RequestOptions;
 
-import app.config.ImageTuning;
+import app.monitor.MonitorSettings;
 import app.device4.ComponentMemoryMonitor;
-import app.device4.CpuUtil;
+import device.PerformanceUtil;
 import app.host.HostConfig;
 import app.util3.AppUtils;
 import app.util3.Logger2;
@@ -86,8 +86,8 @@ public final class GlideOptionsFactory implements Glide.RequestOptionsFactory {
             if (context == null) {
                 context = null;
             }
-            int performanceLevel = CpuUtil.getPerformanceLevel(context);
-            ImageTuning config = ComponentMemoryMonitor.settings;
+            int performanceLevel = PerformanceUtil.getPerformanceLevel(context);
+            MonitorSettings config = ComponentMemoryMonitor.settings;
             String argbLevels;
             if (config == null || (argbLevels = config.argbDeviceLevels) == null) {
                 argbLevels = AppUtils.unscramble("");
@@ -101,7 +101,7 @@ public final class GlideOptionsFactory implements Glide.RequestOptionsFactory {
             // or 0.8, 3 topLevelSize or 1.0, any other level 1.0; the fixed fallbacks apply only
             // when settings is null.
             if (performanceLevel == 0) {
-                ImageTuning config2 = ComponentMemoryMonitor.settings;
+                MonitorSettings config2 = ComponentMemoryMonitor.settings;
                 if (config2 != null) {
                     glideMemorySize = config2.lowLevelSize;
                 } else {
@@ -112,7 +112,7 @@ public final class GlideOptionsFactory implements Glide.RequestOptionsFactory {
                     if (performanceLevel != 3) {
                         glideMemorySize = 1.0f;
                     } else {
-                        ImageTuning config3 = ComponentMemoryMonitor.settings;
+                        MonitorSettings config3 = ComponentMemoryMonitor.settings;
                         if (config3 != null) {
                             glideMemorySize = config3.topLevelSize;
                         } else {
@@ -120,7 +120,7 @@ public final class GlideOptionsFactory implements Glide.RequestOptionsFactory {
                         }
                     }
                 } else {
-                    ImageTuning config4 = ComponentMemoryMonitor.settings;
+                    MonitorSettings config4 = ComponentMemoryMonitor.settings;
                     if (config4 != null) {
                         glideMemorySize = config4.highLevelSize;
                     } else {
@@ -128,14 +128,14 @@ public final class GlideOptionsFactory implements Glide.RequestOptionsFactory {
                     }
                 }
             } else {
-                ImageTuning config5 = ComponentMemoryMonitor.settings;
+                MonitorSettings config5 = ComponentMemoryMonitor.settings;
                 if (config5 != null) {
                     glideMemorySize = config5.midLevelSize;
                 } else {
                     glideMemorySize = 0.75f;
                 }
             }
-            ImageTuning config6 = ComponentMemoryMonitor.settings;
+            MonitorSettings config6 = ComponentMemoryMonitor.settings;
             if (config6 != null && config6.logEnabled) {
                 Log.d(AppUtils.unscramble("MyarOaonreMtgmpe"), "format:" + decodeFormat + " sizeM:" + glideMemorySize + " deviceLevel:" + performanceLevel);
             }

@@ -1,6 +1,6 @@
 package app.info;
 
-import com.android.billingclient.api.FL_2;
+import com.android.billingclient.api.BillingResult;
 
 /**
  * Receives the outcome of a payment: success, cancel, error or a billing result.
@@ -13,5 +13,5 @@ public interface PayListener {
 
   void onError(String error);
 
-  void onBillingResult(FL_2 payResult, String errorMessage);
+  void onBillingResult(BillingResult payResult, String errorMessage);
 }

@@ -4,7 +4,7 @@ import app.prefs2.JsonUtil;
 import app.util3.AppUtils;
 import com.normetra.lib.js_bridge.model.JsResponseBody;
 import java.util.Map;
-import rFU.vv_2;
+import kotlin.collections.MapsKt;
 
 public final class ResponseUtil {
 
@@ -17,9 +17,9 @@ public final class ResponseUtil {
         responseBody.setStatus(status);
         if (message == null) message = AppUtils.unscramble("");
         responseBody.setMessage(message);
-        // vv_2.INSTANCE stands in for null data, the same object toMap returns when conversion
+        // The empty map stands in for null data, the same object toMap returns when conversion
         // fails.
-        if (data == null) data = vv_2.INSTANCE;
+        if (data == null) data = MapsKt.emptyMap();
         responseBody.setData(data);
 
         return responseBody;
@@ -31,7 +31,7 @@ public final class ResponseUtil {
         responseBody.setStatus(200);
         if (message == null) message = AppUtils.unscramble("");
         responseBody.setMessage(message);
-        if (data == null) data = vv_2.INSTANCE;
+        if (data == null) data = MapsKt.emptyMap();
         responseBody.setData(data);
 
         return responseBody;
@@ -47,6 +47,6 @@ public final class ResponseUtil {
         } catch (Exception e) {
             // conversion failed, fall back to an empty map
         }
-        return vv_2.INSTANCE;
+        return MapsKt.emptyMap();
     }
 }

@@ -18,7 +18,7 @@ class BitmapCallback(
             // gets an ARGB_8888 bitmap.
             Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.TRANSPARENT) }
         }
-        item.setBitmap(bmp)
+        item.bitmap = bmp
         AppUtils.unscramble("Al.nuieAgPilainxmPMrmnyi")
         AppUtils.unscramble("f eh mctigea")
         AppUtils.unscramble(" stinishpi bif a m")

@@ -264,7 +264,7 @@ class TextureRenderer(val params: Player2) : TickListener {
                     if (headerStr.itemType == ItemType.TXT) {
                         // Text bitmaps are rendered only after the wait, once the callbacks have
                         // set each item's text.
-                        headerStr.setBitmap(AppUtils.drawTextBitmap(headerStr))
+                        headerStr.bitmap = AppUtils.drawTextBitmap(headerStr)
                     }
                 }
             }

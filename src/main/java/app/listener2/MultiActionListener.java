@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.lifecycle.TI_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.analytics2.EventBuilder;
@@ -215,7 +215,7 @@ public final class MultiActionListener implements BaseAdapter.OnItemChildClickLi
                             FlowHolder request = ConfigHolderKt.toStateHolder(RemoteServiceFactory.getService(CnDidListApi.class, true, true).addCnDidWhileList(did));
                             request.getData().observe(null, StartupAction.INSTANCE);
                             request.getError().observe(null, ConfigInitAction.INSTANCE);
-                            request.launch(TI_2.y(debugPageModel));
+                            request.launch(ViewModelKt.getViewModelScope(debugPageModel));
                             SampleTrace.record(AppUtils.unscramble("OlLOuxJ"), AppUtils.unscramble("W_ru"), 0.7159084152156252d, AppUtils.unscramble("_bojntTxh"), 0.11634183f);
                             return;
                         }

@@ -23,18 +23,18 @@ import app.live.features.LiveModelState;
 import app.live.features.TaskProgress;
 import app.live.model4.AcDurationInfo;
 import app.live.model4.ActivityEntrance;
-import app.live.model4.AnchorSpecies;
-import app.live.model4.AudienceList;
+import app.live.model4.ExchangeInfo;
+import app.live.model4.ShowList;
 import app.live.model4.BigEmojiList;
 import app.live.model4.ConnectInfo;
-import app.live.model4.FansTopRank;
+import app.live.model4.DailyCoinReward;
 import app.live.model4.GameListConfig;
 import app.live.model4.GiftHistory;
 import app.live.model4.GiftRound;
 import app.live.model4.GiftRoundsInfo;
 import app.live.model4.GiftSender;
-import app.live.model4.IncomeBeansRecord;
-import app.live.model4.IncomeCoinsPage;
+import app.live.model4.UserWealthProfile;
+import app.live.model4.RulesList;
 import app.live.model4.LiveGameState;
 import app.live.model4.QuataTixState;
 import app.live.model4.LiveSceneConfig;
@@ -42,8 +42,8 @@ import app.live.model4.LiveUserProfile;
 import app.live.model4.LiveVerifyResult;
 import app.live.model4.ManagerPage;
 import app.live.model4.MicApplicant;
-import app.live.model4.PkRankPage;
-import app.live.model4.RecoChatRoom;
+import app.live.model4.AnchorMatch;
+import app.live.model4.LiveRoom;
 import app.live.model4.RoomDetail;
 import app.live.model4.RoomMemberList;
 import app.live.model4.RoomMembersPage;
@@ -80,7 +80,7 @@ public interface LiveApi {
 
     @FormUrlEncoded
     @POST("live/list_income_coins")
-    Object listIncomeCoins(@Field("live_id") String liveId, @Field("mic_uid") String micUid, @Field("page") int page, Continuation<? super ApiResult<IncomeCoinsPage>> continuation);
+    Object listIncomeCoins(@Field("live_id") String liveId, @Field("mic_uid") String micUid, @Field("page") int page, Continuation<? super ApiResult<RulesList>> continuation);
 
     @FormUrlEncoded
     @POST("live/member_intimacy_ranking")
@@ -186,7 +186,7 @@ public interface LiveApi {
 
     @FormUrlEncoded
     @POST("live/rank_fans_top")
-    Flow<FansTopRank> getTopFansRank(@Field("room_id") String roomId, @Field("live_id") String liveId);
+    Flow<DailyCoinReward> getTopFansRank(@Field("room_id") String roomId, @Field("live_id") String liveId);
 
     @FormUrlEncoded
     @POST("live/start_connect")
@@ -226,7 +226,7 @@ public interface LiveApi {
      */
     @FormUrlEncoded
     @POST("live/room_audience_list")
-    Object getRoomAudienceList(@Field("live_id") String liveId, Continuation<? super app.network3.ApiResult<AudienceList>> continuation);
+    Object getRoomAudienceList(@Field("live_id") String liveId, Continuation<? super app.network3.ApiResult<ShowList>> continuation);
 
     @FormUrlEncoded
     @POST("live/live_status")
@@ -374,7 +374,7 @@ public interface LiveApi {
      */
     @FormUrlEncoded
     @POST("live/list_income_beans")
-    Flow<PagedList<IncomeBeansRecord>> listIncomeBeans(@Field("live_id") String liveId, @Field("mic_uid") String micUid, @Field("page") int page);
+    Flow<PagedList<UserWealthProfile>> listIncomeBeans(@Field("live_id") String liveId, @Field("mic_uid") String micUid, @Field("page") int page);
 
     @FormUrlEncoded
     @POST("coins/get_live_gift_bag_detail")
@@ -382,7 +382,7 @@ public interface LiveApi {
 
     @FormUrlEncoded
     @POST("game/anchor_specie")
-    Flow<AnchorSpecies> getAnchorSpecies(@Field("uid") String uid);
+    Flow<ExchangeInfo> getAnchorSpecies(@Field("uid") String uid);
 
     @POST("wish_gift/get_anchor_wish_gift")
     Object getAnchorWishGift(@Body FormBody body, Continuation<? super ApiResult<JsonObject>> continuation);
@@ -396,7 +396,7 @@ public interface LiveApi {
     Flow<Unit> sendMessageToRoomMember(@Field("live_id") String liveId, @Field("scene") String scene);
 
     @POST("live/get_anchor_reco_chat_room")
-    Flow<RecoChatRoom> getAnchorRecoChatRoom(@Body FormBody body);
+    Flow<LiveRoom> getAnchorRecoChatRoom(@Body FormBody body);
 
     @FormUrlEncoded
     @POST("game/click")
@@ -416,7 +416,7 @@ public interface LiveApi {
 
     @FormUrlEncoded
     @POST("live/pk_rank")
-    Flow<PkRankPage> getPkRank(@Field("anchor_id") String anchorId, @Field("target_anchor_id") String targetAnchorId, @Field("page") int page, @Field("page_size") int pageSize);
+    Flow<AnchorMatch> getPkRank(@Field("anchor_id") String anchorId, @Field("target_anchor_id") String targetAnchorId, @Field("page") int page, @Field("page_size") int pageSize);
 
     @FormUrlEncoded
     @POST("user_relation/follow")

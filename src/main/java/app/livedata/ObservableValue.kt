@@ -29,7 +29,7 @@ open class ObservableValue<T>(@JvmField val value: T) : MutableLiveData<T>() {
     /** The value observers last received, or null before any. */
     fun current(): T? = getValue()
 
-    fun observeNonNull(observer: LifecycleOwner?, callback: (T) -> Unit) {
+    fun observeNonNull(observer: LifecycleOwner?, callback: (T & Any) -> Unit) {
         if (observer == null)
             observeForever(NonNullCallback(callback).asObserver())
         else

@@ -25,7 +25,7 @@ import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.live.RoomModeType
 import kotlinx.coroutines.CoroutineStart
 import live.ui.report.KickReportAction
-import live.ui.report.LiveRoomViewModel
+import app.gift.send.LiveRoomViewModel
 import live.ui.report.MuteReportAction
 import live.ui.report.ReportDetailAction
 import org.greenrobot.eventbus.Subscribe

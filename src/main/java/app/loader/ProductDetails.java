@@ -2,7 +2,7 @@ package app.loader;
 
 /**
  * The order of a purchase as the pay server returns it: its order id, channel, product type,
- * reference, value and unit.
+ * reference, value, unit and the store product id.
  */
 public class ProductDetails {
     private String orderId;
@@ -11,6 +11,7 @@ public class ProductDetails {
     private String reference;
     private String value;
     private String unit;
+    private String productId;
 
     public String getOrderId() {
         return orderId;
@@ -34,5 +35,9 @@ public class ProductDetails {
 
     public String getUnit() {
         return unit;
+    }
+
+    public String getProductId() {
+        return productId;
     }
 }

@@ -29,6 +29,11 @@ public interface Logs {
         Defaults.flush(eventBuilder, convert, flags);
     }
 
+    /** Reports that the page named page was shown: an event of that name, with no params. */
+    static void logPage(String page) {
+        Defaults.flush(new EventBuilder(page));
+    }
+
 final class Defaults {
 
         public static void flush(EventBuilder eventBuilder) {

@@ -10,7 +10,7 @@ import model3.ParamsWrapper;
 import model3.RequestInfo;
 import model3.ScratchBuffer;
 
-import rHG.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import sDt.ContactRequest;
 
@@ -19,9 +19,9 @@ import sDt.ContactRequest;
  * directly.
  */
 public interface SessionProvider {
-    Object handleBody(ScratchBuffer scratchBuffer, ContinuationImpl continuation);
-    Object handleParams(ParamsWrapper paramsWrapper, ContinuationImpl continuation);
-    Object handleResult(vv_2 value, ContinuationImpl continuation);
+    Object handleBody(ScratchBuffer scratchBuffer, Continuation continuation);
+    Object handleParams(ParamsWrapper paramsWrapper, Continuation continuation);
+    Object handleResult(vv_2 value, Continuation continuation);
     ApiResult sendCall(CallRequest callRequest);
     ApiResult sendEvent(CallStateTransferChain callStateTransferChain);
     ApiResult sendRequest(RequestInfo requestInfo);

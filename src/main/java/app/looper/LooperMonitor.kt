@@ -8,7 +8,7 @@ import android.util.Printer
 import app.feedback.Logger
 import app.util3.AppUtils
 import java.util.concurrent.ConcurrentHashMap
-import metrics.FrameListener
+import metrics.FrameCallback as FrameListener
 import reflect.FieldAccessor
 
 /**

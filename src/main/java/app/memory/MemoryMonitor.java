@@ -389,7 +389,7 @@ public final class MemoryMonitor extends AbstractGazeComponent implements BatchA
     @Override
     public Object detectIssue(DetectResult detectResult, Continuation<? super DetectIssueStatus> continuation) {
         // Holds the suspend state of this call between resumptions
-        final class DetectIssueContinuation extends rHG.fg {
+        final class DetectIssueContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
             public int label;
             public Object monitor;
             public Object request;

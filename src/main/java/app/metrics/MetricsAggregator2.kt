@@ -71,8 +71,8 @@ open class MetricsAggregator2(
                 put(AppUtils.unscramble("ae_prpymgv_osm"), trimmedPartsTimes)
                 put(AppUtils.unscramble("se_yoamkym_resp"), trimmedFpsPercents)
                 put(AppUtils.unscramble("se_sryymgv_osm"), trimmedFpsTimes)
-                mode = 0
-                send()
+                priority = 0
+                build()
             }
         }
 

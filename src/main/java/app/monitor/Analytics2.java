@@ -15,7 +15,7 @@ public final class Analytics2 {
      * The event name depends on connected. country is null when rtmpStats is null.
      * internalSettings is sent as its decimal string.
      */
-    public static void sendEvent(boolean connected, EglContext rtmpStats, int internalSettings, String audioGroup, String audioCount, String frameDrop) {
+    public static void sendEvent(boolean connected, MatchMode rtmpStats, int internalSettings, String audioGroup, String audioCount, String frameDrop) {
         String status = AppUtils.unscramble(connected ? "psoum_p_hokr" : "pvoim_l_eokr");
         String country = rtmpStats != null ? rtmpStats.getKey() : null;
         String rtt = String.valueOf(internalSettings);
@@ -35,7 +35,7 @@ public final class Analytics2 {
      * Bits 8, 16 and 32 blank the strings. For example, defaultFlags 6 sends null stats and 0 and
      * passes the rest through.
      */
-    public static void sendWithDefaults(boolean connected, EglContext rtmpStats, int internalSettings, String audioGroup, String audioCount, String frameDrop, int defaultFlags) {
+    public static void sendWithDefaults(boolean connected, MatchMode rtmpStats, int internalSettings, String audioGroup, String audioCount, String frameDrop, int defaultFlags) {
         sendEvent(
                 (defaultFlags & 1) != 0 ? true : connected,
                 (defaultFlags & 2) != 0 ? null : rtmpStats,

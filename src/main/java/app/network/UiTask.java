@@ -11,7 +11,7 @@ import app.util3.AppUtils;
 
 import app.live.room4.LiveRoomPreviewHolder;
 
-import prefs.Callback2;
+import prefs.PrefsCallback;
 import prefs.PrefsStore;
 
 import java.util.List;
@@ -78,8 +78,8 @@ public final class UiTask implements Runnable {
             // throws.
             default: {
                 PrefsStore store = (PrefsStore) target;
-                List<Callback2> callbacks = (List<Callback2>) payload;
-                for (Callback2 cb : callbacks) {
+                List<PrefsCallback> callbacks = (List<PrefsCallback>) payload;
+                for (PrefsCallback cb : callbacks) {
                     cb.execute();
                 }
                 return;

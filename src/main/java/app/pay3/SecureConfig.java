@@ -4,7 +4,7 @@ import android.util.Base64;
 
 import app.identity.Logger;
 import app.prefs2.MmkvStore;
-import app.text.TextCharsets;
+import kotlin.text.Charsets;
 import app.util3.AppUtils;
 
 import java.nio.charset.Charset;
@@ -72,7 +72,7 @@ public final class SecureConfig {
             if (value != null) {
                 Charset keyCharset = Charset.forName(AppUtils.unscramble("ASIIC"));
                 byte[] keyBytes = this.key.getBytes(keyCharset);
-                Charset charset = TextCharsets.UTF_8;
+                Charset charset = Charsets.UTF_8;
                 byte[] ivBytes = iv.getBytes(charset);
                 try {
                     SecretKeySpec keySpec = new SecretKeySpec(keyBytes, AppUtils.unscramble("ASE"));

@@ -2,7 +2,7 @@ package app.pay3;
 
 import android.util.Base64;
 
-import app.text.TextCharsets;
+import kotlin.text.Charsets;
 import app.util3.AppUtils;
 
 import java.nio.charset.Charset;
@@ -22,7 +22,7 @@ public final class StringEncryptor {
     public static String encrypt(String data, String key, String iv) throws Exception {
         // Key and iv are taken as UTF-8 bytes. Their byte length, not their character count, must
         // suit the cipher, or init throws.
-        Charset charset = TextCharsets.UTF_8;
+        Charset charset = Charsets.UTF_8;
         byte[] keyBytes = key.getBytes(charset);
         byte[] ivBytes = iv.getBytes(charset);
 

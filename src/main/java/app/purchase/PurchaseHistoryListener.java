@@ -1,8 +1,8 @@
 package app.purchase;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.dR_2;
-import com.android.billingclient.api.kg_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
 
 import app.callback.OnceContinuation;
 import app.identity.Logger;
@@ -15,7 +15,7 @@ import java.util.List;
  * 过滤查询到的购买记录，并仅在首次回调时恢复等待的协程
  */
 public final class PurchaseHistoryListener
-        implements kg_2 {
+        implements PurchasesResponseListener {
     public final String queryType;
     public final ContactResult store;
     public final OnceContinuation<List<Purchase>> callback;
@@ -29,17 +29,17 @@ public final class PurchaseHistoryListener
     }
 
     /**
-     * When result.y is not 0, filtered stays null and the waiting coroutine is resumed with null.
+     * When the response code is not 0, filtered stays null and the waiting coroutine is resumed with null.
      * Otherwise only purchases passing both checks are kept.
      */
     @Override
-    public final void y(dR_2 result,
+    public final void onQueryPurchasesResponse(BillingResult result,
                         List<Purchase> purchases) {
         ArrayList<Purchase> filtered = null;
-        if (result.y == 0) {
+        if (result.getResponseCode() == 0) {
             filtered = new ArrayList<>();
             for (Purchase p : purchases) {
-                if (p.bD() == 1 && ContactResult.isAcceptedPurchase(p.aZ())) {
+                if (p.getPurchaseState() == 1 && ContactResult.isAcceptedPurchase(p.getPurchaseTime())) {
                     filtered.add(p);
                 }
             }
@@ -59,7 +59,7 @@ public final class PurchaseHistoryListener
             }
         } else {
             Logger.warn(store11.getLogTag(), "ignore duplicate queryHistoryPurchase callback: " +
-                    "type=" + queryType11 + " code=" + result.y + " message=" + result.bD);
+                    "type=" + queryType11 + " code=" + result.getResponseCode() + " message=" + result.getDebugMessage());
         }
     }
 

@@ -1,7 +1,7 @@
 package app.purchase;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.fg;
+import com.android.billingclient.api.BillingClient;
 
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -12,6 +12,6 @@ import kotlin.Unit;
  */
 public interface PurchaseUploader {
     boolean checkPurchase(Purchase purchase, String orderId, String productId, String purchaseToken, boolean isSubscription);
-    Object uploadSuspend(fg orderInfo, String orderId, Continuation<? super Unit> continuation);
+    Object uploadSuspend(BillingClient orderInfo, String orderId, Continuation<? super Unit> continuation);
     void recordPurchase(String purchaseToken, String orderId, String productId, boolean isSubscription);
 }

@@ -59,7 +59,7 @@ class InfoRepository constructor(
                 options = options,
                 traceId = origin,
             ) { result ->
-                if (result.isSuccess) {
+                if (result.isSuccess()) {
                     // A missing body yields a default ExchangeNotice. The log below then prints
                     // null rather than that default.
                     val payload = result.body?.let { ExchangeNotice.ADAPTER.decode(it) }

@@ -91,7 +91,7 @@ public class QuataTixFragment : BaseDialogFragment() {
 
         ImageLoader.loadWithOptions(
             avatarView.context, avatarView,
-            url = imageUrl, placeholderRes = R.mipmap.mcz
+            src = imageUrl, default = R.mipmap.mcz
         )
     }
 

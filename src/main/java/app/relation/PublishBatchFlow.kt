@@ -21,16 +21,16 @@ class PublishBatchFlow(
     private val address: Address?,
     private val flags: Int,
     private val parentId: Long?,
-    private val options: RequestOptions,
-    private val tag: String
+    private val options: RequestOptions?,
+    private val tag: String?
 ) {
     /**
      * Posts one TargetUidInfo and emits exactly one envelope per call.
      */
-    suspend operator fun invoke(collector: FlowCollector<MessageEnvelope<ContactRequest>>) {
+    suspend operator fun invoke(collector: FlowCollector<MessageEnvelope<UserRelationInfo>>) {
         // Suspends until PublishBatchFlowCallback resumes cont or ErrorDispatcher handles it.
         // Emission follows outside this block.
-        val envelope = suspendCancellableCoroutine<MessageEnvelope<ContactRequest>> { cont ->
+        val envelope = suspendCancellableCoroutine<MessageEnvelope<UserRelationInfo>> { cont ->
             if (Constants2.debugEnabled) {
                 // In debug mode, registers both adapters under clientId and the same method string
                 // that post sends.
@@ -38,7 +38,7 @@ class PublishBatchFlow(
                 // 调试模式下注册适配器
                 AdapterRegistry.register(flows.clientId, AppUtils.decode("Riedenio.ItnofBtnaGl"),
                     TargetUidInfo.ADAPTER,
-                    ContactRequest.ADAPTER
+                    UserRelationInfo.ADAPTER
                 )
             }
             // 获取网关服务

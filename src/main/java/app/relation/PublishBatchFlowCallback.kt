@@ -2,7 +2,7 @@ package app.relation
 
 import app.chat.protocol.Constants2
 import app.chat.protocol.Log2
-import app.error.ErrorDispatcher
+import V2.ErrorDispatcher
 import app.model5.RpcResponse
 import app.model6.MessageEnvelope
 import app.util3.AppUtils
@@ -12,18 +12,18 @@ import kotlin.coroutines.resume
 
 // 解析响应并恢复协程，失败时分发异常
 class PublishBatchFlowCallback(
-    private val cont: CancellableContinuation<MessageEnvelope<ContactRequest>>
+    private val cont: CancellableContinuation<MessageEnvelope<UserRelationInfo>>
 ) : (RpcResponse) -> Unit {
     override fun invoke(response: RpcResponse) {
         // Only a successful response resumes cont directly. Otherwise the response becomes a
         // NetException that is handed with cont to ErrorDispatcher.
         if (response.isSuccess()) {
-            // A missing body yields null, so the envelope holds a default ContactRequest instead.
+            // A missing body yields null, so the envelope holds a default UserRelationInfo instead.
             val result = response.body?.let {
-                ContactRequest.ADAPTER.decode(it)
+                UserRelationInfo.ADAPTER.decode(it)
             }
             val envelope = MessageEnvelope(
-                result ?: ContactRequest(),
+                result ?: UserRelationInfo(),
                 response.headers,
                 response.sentAt,
                 response.receivedAt

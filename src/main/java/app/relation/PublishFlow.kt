@@ -16,29 +16,29 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * 发送请求并将响应发射到流中
  */
 class PublishFlow(
-    private val message: BaseMessage,
+    private val message: TokenRequest2,
     private val flows: PublishFlows,
     private val address: Address?,
     private val flags: Int,
     private val parentId: Long?,
-    private val options: RequestOptions,
-    private val tag: String
+    private val options: RequestOptions?,
+    private val tag: String?
 ) {
     /**
      * Sends one request and emits exactly one envelope per call.
      */
-    suspend operator fun invoke(collector: FlowCollector<MessageEnvelope<GiftResource>>) {
+    suspend operator fun invoke(collector: FlowCollector<MessageEnvelope<EmptyMessage3>>) {
         // Suspends until PublishFlowCallback resumes cont or ErrorDispatcher handles it. Emitting
         // happens only after that, outside this block.
-        val envelope = suspendCancellableCoroutine<MessageEnvelope<GiftResource>> { cont ->
+        val envelope = suspendCancellableCoroutine<MessageEnvelope<EmptyMessage3>> { cont ->
             if (Constants2.debugEnabled) {
                 // In debug mode, registers both adapters under clientId and the same method string
                 // that is passed to post.
                 Log2.info(AppUtils.decode("Rialtneo"), AppUtils.decode("Avilnudrbartpniepd :neot oUeseeqR") + message)
                 // 调试模式下注册适配器
                 AdapterRegistry.register(flows.clientId, AppUtils.decode("RipenaenoitapbioUl.dlntevrRnAo"),
-                    BaseMessage.ADAPTER,
-                    GiftResource.ADAPTER
+                    TokenRequest2.ADAPTER,
+                    EmptyMessage3.ADAPTER
                 )
             }
             // 获取网关服务

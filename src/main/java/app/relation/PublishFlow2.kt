@@ -16,14 +16,14 @@ import text.StringDecoder
  * Emits exactly one envelope, and only after the gateway reply arrives, so each call yields a
  * single-item flow.
  */
-internal suspend fun FlowCollector<MessageEnvelope<*>>.publishFlow2(
+internal suspend fun FlowCollector<MessageEnvelope<IntimacyStatusInfo>>.publishFlow2(
     request: TargetUidQuery,
     flows: PublishFlows,
     address: Address?,
     sendMode: Int,
     recordId: Long?,
     options: RequestOptions?,
-    extra: String
+    extra: String?
 ) {
 
     if (Constants2.debugEnabled) {
@@ -48,7 +48,7 @@ internal suspend fun FlowCollector<MessageEnvelope<*>>.publishFlow2(
         )
         // The handler is given the created record, so it is registered only after
         // createRecord returns.
-        cont.invokeOnCancellation(PublishRecordFlowCancelHandler(api = record))
+        cont.invokeOnCancellation(PublishRecordFlowCancelHandler(record))
     }
     emit(response)
 }

@@ -2,7 +2,7 @@ package app.relation
 
 import app.chat.protocol.Constants2
 import app.chat.protocol.Log2
-import app.error.ErrorDispatcher
+import V2.ErrorDispatcher
 import app.model5.RpcResponse
 import app.model6.MessageEnvelope
 import app.util3.AppUtils
@@ -12,19 +12,19 @@ import kotlin.coroutines.resume
 
 // 解析响应并恢复协程，失败时分发异常
 class PublishFlowCallback(
-    private val cont: CancellableContinuation<MessageEnvelope<GiftResource>>
+    private val cont: CancellableContinuation<MessageEnvelope<EmptyMessage3>>
 ) : (RpcResponse) -> Unit {
     override fun invoke(response: RpcResponse) {
         // Only a successful response resumes the continuation here. Any other response is wrapped
         // in NetException and passed to ErrorDispatcher with cont.
         if (response.isSuccess()) {
-            // A null body yields null, so the envelope falls back to a default GiftResource
+            // A null body yields null, so the envelope falls back to a default EmptyMessage3
             // instead of failing.
             val result = response.body?.let {
-                GiftResource.ADAPTER.decode(it)
+                EmptyMessage3.ADAPTER.decode(it)
             }
             val envelope = MessageEnvelope(
-                result ?: GiftResource(),
+                result ?: EmptyMessage3(),
                 response.headers,
                 response.sentAt,
                 response.receivedAt

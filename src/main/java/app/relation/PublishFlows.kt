@@ -12,14 +12,11 @@ import app.model6.AdapterRegistry
 import app.model6.MessageEnvelope
 import app.util3.AppUtils
 import com.normetra.lib.wire.publish.NetException
-import diagnostics.DebugConfig
-import diagnostics.LogUtils
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
-import services.AidlServiceFactory
 import strings.StringDecoder
 
 /**
@@ -53,7 +50,7 @@ class PublishFlows(
         address: Address?,
         messageExpiry: Long?,
         requestOptions: RequestOptions?,
-        messageId: String
+        messageId: String?
     ): Flow<MessageEnvelope<EmptyMessage2>> = flow {
         // Wraps the callback-based gateway call in a suspension, so the flow sends one request per
         // collection, emits exactly one envelope and then completes.
@@ -96,7 +93,7 @@ class PublishFlows(
                         // The `resume` function is used to return the flow value.
                         continuation.resume(
                             MessageEnvelope(
-                                message = resp ?: EmptyMessage2(),
+                                payload = resp ?: EmptyMessage2(),
                                 headers = response.headers,
                                 sentAt = response.sentAt,
                                 receivedAt = response.receivedAt,
@@ -164,7 +161,7 @@ class PublishFlows(
         address: Address?,
         messageExpiry: Long?,
         requestOptions: RequestOptions?,
-        messageId: String
+        messageId: String?
     ): Flow<MessageEnvelope<IntimacyResponse>> = flow {
         // Same single-shot bridge as publish; each collection sends its own request.
         suspendCancellableCoroutine<MessageEnvelope<IntimacyResponse>> { continuation ->
@@ -206,7 +203,7 @@ class PublishFlows(
                         // The `resume` function is used to return the flow value.
                         continuation.resume(
                             MessageEnvelope(
-                                message = resp ?: IntimacyResponse(),
+                                payload = resp ?: IntimacyResponse(),
                                 headers = response.headers,
                                 sentAt = response.sentAt,
                                 receivedAt = response.receivedAt,
@@ -273,7 +270,7 @@ class PublishFlows(
         address: Address?,
         messageExpiry: Long?,
         requestOptions: RequestOptions?,
-        messageId: String
+        messageId: String?
     ): Flow<MessageEnvelope<EmptyMessage>> = flow {
         // One request per collection; the flow emits a single envelope and completes.
         suspendCancellableCoroutine<MessageEnvelope<EmptyMessage>> { continuation ->
@@ -316,7 +313,7 @@ class PublishFlows(
                         // The `resume` function is used to return the flow value.
                         continuation.resume(
                             MessageEnvelope(
-                                message = resp ?: EmptyMessage(),
+                                payload = resp ?: EmptyMessage(),
                                 headers = response.headers,
                                 sentAt = response.sentAt,
                                 receivedAt = response.receivedAt,
@@ -368,16 +365,16 @@ class PublishFlows(
     }
 
     override fun requestRelationResult(
-        request: RelationQuery,
+        request: TargetUidRequest,
         priority: Int,
         source: Address?,
         timeout: Long?,
         options: RequestOptions?,
         businessType: String?
-    ): Flow<MessageEnvelope<RelationResult>> {
+    ): Flow<MessageEnvelope<FollowRelation>> {
         // Only builds the flow object and hands it this instance for the shared settings. No
         // request is sent until the returned flow is collected.
-        return RelationResultFlow(request, this, source, priority, timeout, options, businessType)
+        return flow { queryRequestFlow(request, this@PublishFlows, source, priority, timeout, options, businessType) }
     }
 
     override fun requestGiftResource(
@@ -387,8 +384,8 @@ class PublishFlows(
         timeout: Long?,
         options: RequestOptions?,
         businessType: String?
-    ): Flow<MessageEnvelope<GiftResource>> {
-        return PublishFlow(request, this, source, priority, timeout, options, businessType)
+    ): Flow<MessageEnvelope<EmptyMessage3>> {
+        return flow { PublishFlow(request, this@PublishFlows, source, priority, timeout, options, businessType).invoke(this) }
     }
 
     override fun requestRelationMessageList(
@@ -399,7 +396,7 @@ class PublishFlows(
         options: RequestOptions?,
         businessType: String?
     ): Flow<MessageEnvelope<RelationMessageList>> {
-        return PublishRequestFlow(request, this, source, priority, timeout, options, businessType)
+        return flow { publishRequestFlow(request, this@PublishFlows, source, priority, timeout, options, businessType) }
     }
 
     override fun requestCloseFriendList(
@@ -410,7 +407,7 @@ class PublishFlows(
         options: RequestOptions?,
         businessType: String?
     ): Flow<MessageEnvelope<CloseFriendList>> {
-        return PublishStatusFlow(request, this, source, priority, timeout, options, businessType)
+        return flow { PublishStatusFlow(request, this@PublishFlows, source, priority, timeout, options, businessType).invoke(this) }
     }
 
     override fun requestRelationList(
@@ -421,7 +418,7 @@ class PublishFlows(
         options: RequestOptions?,
         businessType: String?
     ): Flow<MessageEnvelope<RelationListResponse>> {
-        return UpdateRequestFlow(request, this, source, priority, timeout, options, businessType)
+        return flow { updateRequestFlow(request, this@PublishFlows, source, priority, timeout, options, businessType) }
     }
 
     override fun requestIntimacyStatus(
@@ -432,7 +429,7 @@ class PublishFlows(
         options: RequestOptions?,
         businessType: String?
     ): Flow<MessageEnvelope<IntimacyStatusInfo>> {
-        return PublishFlow2(request, this, source, priority, timeout, options, businessType)
+        return flow { publishFlow2(request, this@PublishFlows, source, priority, timeout, options, businessType) }
     }
 
     override fun requestUserRelation(
@@ -443,7 +440,7 @@ class PublishFlows(
         options: RequestOptions?,
         businessType: String?
     ): Flow<MessageEnvelope<UserRelationInfo>> {
-        return PublishBatchFlow(request, this, source, priority, timeout, options, businessType)
+        return flow { PublishBatchFlow(request, this@PublishFlows, source, priority, timeout, options, businessType).invoke(this) }
     }
 
     /**
@@ -462,12 +459,12 @@ class PublishFlows(
         // Suspends the collector until the gateway listener completes this continuation. Nothing
         // is emitted before then.
         val response = suspendCancellableCoroutine<MessageEnvelope<RelationInfo>> { continuation ->
-            if (DebugConfig.DEBUG) {
-                LogUtils.i(
+            if (Constants2.debugEnabled) {
+                Log2.i(
                     StringDecoder.decode("Rialtneo"),
                     StringDecoder.decode("Avdtrs eenepiiupRe:ltBqnd oeoar") + request
                 )
-                // Adapters are registered only when DebugConfig.DEBUG is set. The method string
+                // Adapters are registered only when Constants2.debugEnabled is set. The method string
                 // registered here must be the same value passed as method below, or the pair would
                 // not match.
                 AdapterRegistry.register(
@@ -479,25 +476,25 @@ class PublishFlows(
             }
             // A null source falls back to defaultSource. The returned job is kept only so
             // cancellation can stop the call.
-            val job = AidlServiceFactory.getJointService(Gateway::class.java).createWithDefaults(
-                host = host,
-                path = path,
-                source = source ?: defaultSource,
-                clientId = clientId,
+            val job = ChatUtils.getJointService(Gateway::class.java).createRecord(
+                url = host,
+                uid = path,
+                route = source ?: defaultSource,
+                path = clientId,
                 method = StringDecoder.decode("RipeRiaABle.itovopenaotlrdnn"),
-                priority = priority,
+                reason = priority,
                 body = request.encode(),
-                timeout = timeout,
+                timeoutMs = timeout,
                 options = options,
-                businessType = businessType,
-                listener = { response: RpcResponse ->
-                    if (response.isSuccess) {
+                traceId = businessType,
+                callback = { response: RpcResponse ->
+                    if (response.isSuccess()) {
                         // A successful response with no body decodes to null. It then becomes a
                         // default-constructed RelationInfo, so the caller gets an empty message,
                         // not an error.
                         val decoded = response.body?.let { RelationInfo.ADAPTER.decode(it) }
                         val envelope = MessageEnvelope(
-                            body = decoded ?: RelationInfo(),
+                            payload = decoded ?: RelationInfo(),
                             headers = response.headers,
                             sentAt = response.sentAt,
                             receivedAt = response.receivedAt
@@ -506,16 +503,16 @@ class PublishFlows(
                         // second resume of the same continuation throws. The debug log below runs
                         // only after the collector has been resumed.
                         continuation.resume(envelope)
-                        if (DebugConfig.DEBUG) {
-                            LogUtils.i(
+                        if (Constants2.debugEnabled) {
+                            Log2.i(
                                 StringDecoder.decode("Rialtneo"),
                                 StringDecoder.decode("AvdtrnpBl srRneeioiepoopaes n:") + decoded
                             )
                         }
                     } else {
-                        // Logged regardless of DebugConfig.DEBUG, and the whole response is
+                        // Logged regardless of Constants2.debugEnabled, and the whole response is
                         // appended to the message.
-                        LogUtils.e(
+                        Log2.e(
                             StringDecoder.decode("Rialtneo"),
                             StringDecoder.decode("AvdtrnpBl srRneeioiepoopaes n:") + response
                         )
@@ -523,13 +520,13 @@ class PublishFlows(
                         // the failed response, so the exception keeps everything the gateway
                         // returned.
                         val exception = NetException(
-                            code = response.statusCode,
-                            message = response.statusMessage,
-                            contentLength = response.contentLength,
-                            contentType = response.contentType,
-                            headers = response.headers,
-                            body = response.body,
-                            dataTimestamp = response.receivedAt
+                            response.statusCode,
+                            response.statusMessage,
+                            response.contentLength,
+                            response.contentType,
+                            response.headers,
+                            response.body,
+                            response.receivedAt
                         )
                         // No envelope is emitted on this path. How the collect ends depends on how
                         // ErrorDispatcher completes the continuation.
@@ -541,7 +538,7 @@ class PublishFlows(
             // cancelled before this point, kotlinx runs the handler immediately, so the job is
             // still cancelled.
             continuation.invokeOnCancellation {
-                LogUtils.w(
+                Log2.w(
                     StringDecoder.decode("Rialtneo"),
                     StringDecoder.decode("AvdtwaeoRo lelaeBinrndecapcspn i")
                 )
@@ -567,8 +564,8 @@ class PublishFlows(
         businessType: String?
     ): Flow<MessageEnvelope<IntimacyResponse>> = flow {
         val response = suspendCancellableCoroutine<MessageEnvelope<IntimacyResponse>> { continuation ->
-            if (DebugConfig.DEBUG) {
-                LogUtils.i(
+            if (Constants2.debugEnabled) {
+                Log2.i(
                     "PublishDll",
                     "send -> req: isSdsn hSeetnaIrioc"
                 )
@@ -581,23 +578,23 @@ class PublishFlows(
                     IntimacyResponse.ADAPTER
                 )
             }
-            val job = AidlServiceFactory.getJointService(Gateway::class.java).createWithDefaults(
-                host = host,
-                path = path,
-                source = source ?: defaultSource,
-                clientId = clientId,
+            val job = ChatUtils.getJointService(Gateway::class.java).createRecord(
+                url = host,
+                uid = path,
+                route = source ?: defaultSource,
+                path = clientId,
                 method = "na oiodtoaenetro.t nSrcl t.Iue",
-                priority = priority,
+                reason = priority,
                 body = request.encode(),
-                timeout = timeout,
+                timeoutMs = timeout,
                 options = options,
-                businessType = businessType,
-                listener = { response: RpcResponse ->
-                    if (response.isSuccess) {
+                traceId = businessType,
+                callback = { response: RpcResponse ->
+                    if (response.isSuccess()) {
                         // A success without a body yields a default IntimacyResponse rather than
                         // failing.
                         val envelope = MessageEnvelope(
-                            body = response.body?.let {
+                            payload = response.body?.let {
                                 IntimacyResponse.ADAPTER.decode(it)
                             } ?: IntimacyResponse(),
                             headers = response.headers,
@@ -607,19 +604,19 @@ class PublishFlows(
                         // Resume happens once per request. The debug log after it prints the whole
                         // envelope, not only the decoded body.
                         continuation.resume(envelope)
-                        if (DebugConfig.DEBUG) {
-                            LogUtils.i("PublishDll", "recv <- vteoAueApsdn apl iBRd: $envelope")
+                        if (Constants2.debugEnabled) {
+                            Log2.i("PublishDll", "recv <- vteoAueApsdn apl iBRd: $envelope")
                         }
                     } else {
-                        LogUtils.e("PublishDll", "recv <- vAueApsdn apl iBRd: $response")
+                        Log2.e("PublishDll", "recv <- vAueApsdn apl iBRd: $response")
                         val exception = NetException(
-                            code = response.statusCode,
-                            message = response.statusMessage,
-                            contentLength = response.contentLength,
-                            contentType = response.contentType,
-                            headers = response.headers,
-                            body = response.body,
-                            dataTimestamp = response.receivedAt
+                            response.statusCode,
+                            response.statusMessage,
+                            response.contentLength,
+                            response.contentType,
+                            response.headers,
+                            response.body,
+                            response.receivedAt
                         )
                         ErrorDispatcher.dispatch(exception, continuation)
                     }
@@ -627,7 +624,7 @@ class PublishFlows(
             )
             // Same late registration as above. An earlier cancellation still reaches job.cancel.
             continuation.invokeOnCancellation {
-                LogUtils.w("PublishDll", "scSi tc laetoSdtnc etnnpr eauat re cecIl")
+                Log2.w("PublishDll", "scSi tc laetoSdtnc etnnpr eauat re cecIl")
                 job.cancel(null)
             }
         }
@@ -647,8 +644,8 @@ class PublishFlows(
         businessType: String?
     ): Flow<MessageEnvelope<RelationIntimacy>> = flow {
         val response = suspendCancellableCoroutine<MessageEnvelope<RelationIntimacy>> { continuation ->
-            if (DebugConfig.DEBUG) {
-                LogUtils.i(
+            if (Constants2.debugEnabled) {
+                Log2.i(
                     StringDecoder.decode("Rialtneo"),
                     StringDecoder.decode("Gtyiqetaau:iteeDeIlde rcm tns") + request
                 )
@@ -661,47 +658,47 @@ class PublishFlows(
                     RelationIntimacy.ADAPTER
                 )
             }
-            val job = AidlServiceFactory.getJointService(Gateway::class.java).createWithDefaults(
-                host = host,
-                path = path,
-                source = source ?: defaultSource,
-                clientId = clientId,
+            val job = ChatUtils.getJointService(Gateway::class.java).createRecord(
+                url = host,
+                uid = path,
+                route = source ?: defaultSource,
+                path = clientId,
                 method = StringDecoder.decode("RieiDloIcintttmetanaeylGa."),
-                priority = priority,
+                reason = priority,
                 body = request.encode(),
-                timeout = timeout,
+                timeoutMs = timeout,
                 options = options,
-                businessType = businessType,
-                listener = { response: RpcResponse ->
-                    if (response.isSuccess) {
+                traceId = businessType,
+                callback = { response: RpcResponse ->
+                    if (response.isSuccess()) {
                         // A missing body gives a default RelationIntimacy on success.
                         val decoded = response.body?.let { RelationIntimacy.ADAPTER.decode(it) }
                         val envelope = MessageEnvelope(
-                            body = decoded ?: RelationIntimacy(),
+                            payload = decoded ?: RelationIntimacy(),
                             headers = response.headers,
                             sentAt = response.sentAt,
                             receivedAt = response.receivedAt
                         )
                         continuation.resume(envelope)
-                        if (DebugConfig.DEBUG) {
-                            LogUtils.i(
+                        if (Constants2.debugEnabled) {
+                            Log2.i(
                                 StringDecoder.decode("Rialtneo"),
                                 StringDecoder.decode("GtyiseIcloea sia:Dpmntntee r") + decoded
                             )
                         }
                     } else {
-                        LogUtils.e(
+                        Log2.e(
                             StringDecoder.decode("Rialtneo"),
                             StringDecoder.decode("GtyiseIcloea sia:Dpmntntee r") + response
                         )
                         val exception = NetException(
-                            code = response.statusCode,
-                            message = response.statusMessage,
-                            contentLength = response.contentLength,
-                            contentType = response.contentType,
-                            headers = response.headers,
-                            body = response.body,
-                            dataTimestamp = response.receivedAt
+                            response.statusCode,
+                            response.statusMessage,
+                            response.contentLength,
+                            response.contentType,
+                            response.headers,
+                            response.body,
+                            response.receivedAt
                         )
                         // On failure nothing is emitted, and completion is left to
                         // ErrorDispatcher.
@@ -710,7 +707,7 @@ class PublishFlows(
                 }
             )
             continuation.invokeOnCancellation {
-                LogUtils.w(
+                Log2.w(
                     StringDecoder.decode("Rialtneo"),
                     StringDecoder.decode("GtyiscemtaeIDwlilna t naaecdce")
                 )
@@ -728,7 +725,7 @@ class PublishFlows(
         options: RequestOptions?,
         businessType: String?
     ): Flow<MessageEnvelope<EmptyMessage>> {
-        return BatchFlow(request, this, source, priority, timeout, options, businessType)
+        return batch(request, priority, source, timeout, options, businessType)
     }
 
     override fun sendTokenRequest(
@@ -739,7 +736,7 @@ class PublishFlows(
         options: RequestOptions?,
         businessType: String?
     ): Flow<MessageEnvelope<EmptyMessage2>> {
-        return PublishFlow3(request, this, source, priority, timeout, options, businessType)
+        return publish(request, priority, source, timeout, options, businessType)
     }
 
     /**
@@ -755,8 +752,8 @@ class PublishFlows(
         businessType: String?
     ): Flow<MessageEnvelope<UnknownFieldsMessage>> = flow {
         val response = suspendCancellableCoroutine<MessageEnvelope<UnknownFieldsMessage>> { continuation ->
-            if (DebugConfig.DEBUG) {
-                LogUtils.i(
+            if (Constants2.debugEnabled) {
+                Log2.i(
                     StringDecoder.decode("Rialtneo"),
                     StringDecoder.decode("Iemsetnnyreia dIestqvrteUcu i:") + request
                 )
@@ -767,47 +764,47 @@ class PublishFlows(
                     UnknownFieldsMessage.ADAPTER
                 )
             }
-            val job = AidlServiceFactory.getJointService(Gateway::class.java).createWithDefaults(
-                host = host,
-                path = path,
-                source = source ?: defaultSource,
-                clientId = clientId,
+            val job = ChatUtils.getJointService(Gateway::class.java).createRecord(
+                url = host,
+                uid = path,
+                route = source ?: defaultSource,
+                path = clientId,
                 method = StringDecoder.decode("RinIaetvtUaimeIconli.rsneyt"),
-                priority = priority,
+                reason = priority,
                 body = request.encode(),
-                timeout = timeout,
+                timeoutMs = timeout,
                 options = options,
-                businessType = businessType,
-                listener = { response: RpcResponse ->
-                    if (response.isSuccess) {
+                traceId = businessType,
+                callback = { response: RpcResponse ->
+                    if (response.isSuccess()) {
                         // A missing body gives a default UnknownFieldsMessage on success.
                         val decoded = response.body?.let { UnknownFieldsMessage.ADAPTER.decode(it) }
                         val envelope = MessageEnvelope(
-                            body = decoded ?: UnknownFieldsMessage(),
+                            payload = decoded ?: UnknownFieldsMessage(),
                             headers = response.headers,
                             sentAt = response.sentAt,
                             receivedAt = response.receivedAt
                         )
                         continuation.resume(envelope)
-                        if (DebugConfig.DEBUG) {
-                            LogUtils.i(
+                        if (Constants2.debugEnabled) {
+                            Log2.i(
                                 StringDecoder.decode("Rialtneo"),
                                 StringDecoder.decode("IemsesvtUs:Iypnarieec  inrnto") + decoded
                             )
                         }
                     } else {
-                        LogUtils.e(
+                        Log2.e(
                             StringDecoder.decode("Rialtneo"),
                             StringDecoder.decode("IemsesvtUs:Iypnarieec  inrnto") + response
                         )
                         val exception = NetException(
-                            code = response.statusCode,
-                            message = response.statusMessage,
-                            contentLength = response.contentLength,
-                            contentType = response.contentType,
-                            headers = response.headers,
-                            body = response.body,
-                            dataTimestamp = response.receivedAt
+                            response.statusCode,
+                            response.statusMessage,
+                            response.contentLength,
+                            response.contentType,
+                            response.headers,
+                            response.body,
+                            response.receivedAt
                         )
                         // On failure nothing is emitted, and completion is left to
                         // ErrorDispatcher.
@@ -818,7 +815,7 @@ class PublishFlows(
             // Registered after the call. If cancellation came first, the handler runs at once and
             // cancels the job.
             continuation.invokeOnCancellation {
-                LogUtils.w(
+                Log2.w(
                     StringDecoder.decode("Rialtneo"),
                     StringDecoder.decode("IemsandIc antecvaseycn ilwretUi")
                 )

@@ -2,7 +2,7 @@ package app.relation
 
 import app.chat.protocol.Constants2
 import app.chat.protocol.Log2
-import app.error.ErrorDispatcher
+import V2.ErrorDispatcher
 import app.model5.RpcResponse
 import app.model6.MessageEnvelope
 import app.util3.AppUtils

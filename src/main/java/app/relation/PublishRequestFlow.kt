@@ -9,7 +9,7 @@ import app.model5.RequestOptions
 import app.model6.AdapterRegistry
 import app.model6.MessageEnvelope
 import com.normetra.lib.wire.publish.NetException
-import errors.ErrorDispatcher
+import V2.ErrorDispatcher
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -22,7 +22,7 @@ internal suspend fun FlowCollector<MessageEnvelope<RelationMessageList>>.publish
     sendMode: Int,
     recordId: Long?,
     options: RequestOptions?,
-    extra: String
+    extra: String?
 ) {
     // Logging and adapter registration run only with debugging on; the decoded message type must
     // match the one passed to createRecord below.

@@ -16,29 +16,29 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * 发送请求并将响应发射到流中
  */
 class PublishStatusFlow(
-    private val message: CallStateTransferChain,
+    private val message: TargetUidRequest2,
     private val flows: PublishFlows,
     private val address: Address?,
     private val flags: Int,
     private val parentId: Long?,
-    private val options: RequestOptions,
-    private val tag: String
+    private val options: RequestOptions?,
+    private val tag: String?
 ) {
     /**
-     * Posts one CallStateTransferChain and emits exactly one envelope per call.
+     * Posts one TargetUidRequest2 and emits exactly one envelope per call.
      */
-    suspend operator fun invoke(collector: FlowCollector<MessageEnvelope<CallStateTransferReason>>) {
+    suspend operator fun invoke(collector: FlowCollector<MessageEnvelope<CloseFriendList>>) {
         // Stays suspended until the callback resumes cont or the dispatcher deals with it.
         // Emission follows only after that, outside this block.
-        val envelope = suspendCancellableCoroutine<MessageEnvelope<CallStateTransferReason>> { cont ->
+        val envelope = suspendCancellableCoroutine<MessageEnvelope<CloseFriendList>> { cont ->
             if (Constants2.debugEnabled) {
                 // In debug mode, registers the request and response adapters under clientId and
                 // the method string that is also sent in post.
                 Log2.info(AppUtils.decode("Rialtneo"), AppUtils.decode("LlrsudtF siereod:iestnCseq e") + message)
                 // 调试模式下注册适配器
                 AdapterRegistry.register(flows.clientId, AppUtils.decode("RiioienCrlLesseoF.dslntta"),
-                    CallStateTransferChain.ADAPTER,
-                    CallStateTransferReason.ADAPTER
+                    TargetUidRequest2.ADAPTER,
+                    CloseFriendList.ADAPTER
                 )
             }
             // 获取网关服务

@@ -2,7 +2,7 @@ package app.relation
 
 import app.chat.protocol.Constants2
 import app.chat.protocol.Log2
-import app.error.ErrorDispatcher
+import V2.ErrorDispatcher
 import app.model5.RpcResponse
 import app.model6.MessageEnvelope
 import app.util3.AppUtils
@@ -12,19 +12,19 @@ import kotlin.coroutines.resume
 
 // 解析响应并恢复协程，失败时分发异常
 class PublishStatusFlowCallback(
-    private val cont: CancellableContinuation<MessageEnvelope<CallStateTransferReason>>
+    private val cont: CancellableContinuation<MessageEnvelope<CloseFriendList>>
 ) : (RpcResponse) -> Unit {
     override fun invoke(response: RpcResponse) {
         // Only a successful response resumes cont directly. A failed response becomes a
         // NetException that is handed to ErrorDispatcher together with cont.
         if (response.isSuccess()) {
             // An absent body yields null here, so the envelope carries a default
-            // CallStateTransferReason.
+            // CloseFriendList.
             val result = response.body?.let {
-                CallStateTransferReason.ADAPTER.decode(it)
+                CloseFriendList.ADAPTER.decode(it)
             }
             val envelope = MessageEnvelope(
-                result ?: CallStateTransferReason(),
+                result ?: CloseFriendList(),
                 response.headers,
                 response.sentAt,
                 response.receivedAt

@@ -31,7 +31,7 @@ class RelationRequest(
     @field:WireField(tag = 6, adapter = "com.normetra.lib.hiiu.api.relation.RelationRequestType#ADAPTER", label = WireField.Label.OMIT_IDENTITY, jsonName = "requestType", schemaIndex = 5)
     val requestType: RelationRequestType = RelationRequestType.RELATION_REQUEST_TYPE_NONE,
     @field:WireField(tag = 7, adapter = "com.normetra.lib.hiiu.api.relation.RelationRequestStatus#ADAPTER", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 6)
-    val status: BannerHolder = BannerHolder.RELATION_REQUEST_STATUS_NONE,
+    val status: RelationRequestStatus = RelationRequestStatus.RELATION_REQUEST_STATUS_NONE,
     @field:WireField(tag = 8, adapter = "com.squareup.wire.ProtoAdapter#INT64", label = WireField.Label.OMIT_IDENTITY, jsonName = "expireAt", schemaIndex = 7)
     val expireAt: Long = 0L,
     @field:WireField(tag = 9, adapter = "com.squareup.wire.ProtoAdapter#INT64", label = WireField.Label.OMIT_IDENTITY, jsonName = "processedAt", schemaIndex = 8)
@@ -152,7 +152,7 @@ class RelationRequest(
                 if (value.toUid != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(4, value.toUid)
                 if (value.relationType != UserRelationType.USER_RELATION_TYPE_NONE) size += UserRelationType.ADAPTER.encodedSizeWithTag(5, value.relationType)
                 if (value.requestType != RelationRequestType.RELATION_REQUEST_TYPE_NONE) size += RelationRequestType.ADAPTER.encodedSizeWithTag(6, value.requestType)
-                if (value.status != BannerHolder.RELATION_REQUEST_STATUS_NONE) size += BannerHolder.ADAPTER.encodedSizeWithTag(7, value.status)
+                if (value.status != RelationRequestStatus.RELATION_REQUEST_STATUS_NONE) size += RelationRequestStatus.ADAPTER.encodedSizeWithTag(7, value.status)
                 if (value.expireAt != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(8, value.expireAt)
                 if (value.processedAt != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(9, value.processedAt)
                 if (value.createdAt != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(10, value.createdAt)
@@ -172,7 +172,7 @@ class RelationRequest(
                 if (value.toUid != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 4, value.toUid)
                 if (value.relationType != UserRelationType.USER_RELATION_TYPE_NONE) UserRelationType.ADAPTER.encodeWithTag(writer, 5, value.relationType)
                 if (value.requestType != RelationRequestType.RELATION_REQUEST_TYPE_NONE) RelationRequestType.ADAPTER.encodeWithTag(writer, 6, value.requestType)
-                if (value.status != BannerHolder.RELATION_REQUEST_STATUS_NONE) BannerHolder.ADAPTER.encodeWithTag(writer, 7, value.status)
+                if (value.status != RelationRequestStatus.RELATION_REQUEST_STATUS_NONE) RelationRequestStatus.ADAPTER.encodeWithTag(writer, 7, value.status)
                 if (value.expireAt != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 8, value.expireAt)
                 if (value.processedAt != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 9, value.processedAt)
                 if (value.createdAt != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 10, value.createdAt)
@@ -194,7 +194,7 @@ class RelationRequest(
                 if (value.createdAt != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 10, value.createdAt)
                 if (value.processedAt != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 9, value.processedAt)
                 if (value.expireAt != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 8, value.expireAt)
-                if (value.status != BannerHolder.RELATION_REQUEST_STATUS_NONE) BannerHolder.ADAPTER.encodeWithTag(writer, 7, value.status)
+                if (value.status != RelationRequestStatus.RELATION_REQUEST_STATUS_NONE) RelationRequestStatus.ADAPTER.encodeWithTag(writer, 7, value.status)
                 if (value.requestType != RelationRequestType.RELATION_REQUEST_TYPE_NONE) RelationRequestType.ADAPTER.encodeWithTag(writer, 6, value.requestType)
                 if (value.relationType != UserRelationType.USER_RELATION_TYPE_NONE) UserRelationType.ADAPTER.encodeWithTag(writer, 5, value.relationType)
                 if (value.toUid != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 4, value.toUid)
@@ -210,7 +210,7 @@ class RelationRequest(
                 var toUid: Long = 0L
                 var relationType: UserRelationType = UserRelationType.USER_RELATION_TYPE_NONE
                 var requestType: RelationRequestType = RelationRequestType.RELATION_REQUEST_TYPE_NONE
-                var status: BannerHolder = BannerHolder.RELATION_REQUEST_STATUS_NONE
+                var status: RelationRequestStatus = RelationRequestStatus.RELATION_REQUEST_STATUS_NONE
                 var expireAt: Long = 0L
                 var processedAt: Long = 0L
                 var createdAt: Long = 0L
@@ -232,7 +232,7 @@ class RelationRequest(
                         // same tag, so re-encoding still emits it.
                         5 -> try { relationType = UserRelationType.ADAPTER.decode(reader) } catch (e: ProtoAdapter.EnumConstantNotFoundException) { reader.addUnknownField(freeForm, FieldEncoding.VARINT, e.value.toLong()) }
                         6 -> try { requestType = RelationRequestType.ADAPTER.decode(reader) } catch (e: ProtoAdapter.EnumConstantNotFoundException) { reader.addUnknownField(freeForm, FieldEncoding.VARINT, e.value.toLong()) }
-                        7 -> try { status = BannerHolder.ADAPTER.decode(reader) } catch (e: ProtoAdapter.EnumConstantNotFoundException) { reader.addUnknownField(freeForm, FieldEncoding.VARINT, e.value.toLong()) }
+                        7 -> try { status = RelationRequestStatus.ADAPTER.decode(reader) } catch (e: ProtoAdapter.EnumConstantNotFoundException) { reader.addUnknownField(freeForm, FieldEncoding.VARINT, e.value.toLong()) }
                         8 -> expireAt = ProtoAdapter.INT64.decode(reader)
                         9 -> processedAt = ProtoAdapter.INT64.decode(reader)
                         10 -> createdAt = ProtoAdapter.INT64.decode(reader)

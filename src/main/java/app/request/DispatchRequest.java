@@ -91,7 +91,7 @@ public final class DispatchRequest extends SuspendLambda implements Function2<Ob
                     long requestId = dispatchTarget.id();
                     this.label = 1;
                     taskScheduler.getClass();
-                    kotlinx.coroutines.CancellableContinuationImpl continuation = new kotlinx.coroutines.CancellableContinuationImpl(DeviceInfoUtils.intercept(this), 1);
+                    kotlinx.coroutines.CancellableContinuationImpl continuation = new kotlinx.coroutines.CancellableContinuationImpl(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(this), 1);
                     continuation.initCancellability();
                     String traceId = rpcFrameConfig.traceId;
                     // Without a traceId the call resumes immediately with code 100008, and no
@@ -105,8 +105,8 @@ public final class DispatchRequest extends SuspendLambda implements Function2<Ob
                         RpcRegistry.pendingCalls.put(key, resultCallback);
                         String token = rpcFrameConfig.methodName;
                         kotlinx.coroutines.Job deliveryJob = kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResultDelivery(taskScheduler, token, rpcFrameConfig, requestId, continuation, null));
-                        // CancellationHandler is given the request id and the delivery job.
-                        continuation.invokeOnCancellation(new CancellationHandler(requestId, deliveryJob));
+                        // CancelHandler is given the request id and the delivery job.
+                        continuation.invokeOnCancellation(new CancelHandler(requestId, deliveryJob));
                     } else {
                         continuation.resumeWith(new RpcResponse(100008, AppUtils.unscramble("rs itnmhte rnesenbsou uectky  qt enoeetspcvta"), -1L, null, null, null, null, CompressType.COMPRESS_TYPE_NONE, 0L, rpcRequest.id));
                     }

@@ -3,9 +3,9 @@ package app.request;
 import app.model5.Dispatcher;
 import app.model5.RpcFrame;
 
-import rEv.Continuation;
+import kotlin.coroutines.Continuation;
 
-import rHG.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ExecuteContinuation extends ContinuationImpl {
     public Dispatcher.DispatchTarget kind;
@@ -26,6 +26,6 @@ public final class ExecuteContinuation extends ContinuationImpl {
         // The sign bit marks a resume, so RequestSender.invoke reuses this object instead of
         // wrapping it; the frame argument is left null.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.invoke(null, this);
+        return this.owner.dispatch(null, this);
     }
 }

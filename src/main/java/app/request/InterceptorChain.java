@@ -100,7 +100,7 @@ public final class InterceptorChain implements Dispatcher.DispatchTarget {
                 state.chain = this;
                 state.frame = request;
                 state.label = 1;
-                obj = interceptor.invoke(interceptorChain, state);
+                obj = interceptor.dispatch(interceptorChain, state);
                 if (obj == suspended) {
                     return suspended;
                 }
@@ -120,7 +120,7 @@ public final class InterceptorChain implements Dispatcher.DispatchTarget {
         } else {
             throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
         }
-        rCY.iu logTag = Log2.logTag;
+        Log2 logTag = Log2.INSTANCE;
         Log2.errorWithCause(AppUtils.unscramble("IcrneheCriotatpn"), AppUtils.unscramble("tis{:a dk") + chain.requestId + AppUtils.unscramble("}dr erl:ena ohr") + e.getMessage(), e);
         // Failures become a response with code 100000 and the exception message, tied to the
         // request's id.

@@ -17,6 +17,7 @@ import app.transport2.Transport
 import app.util3.AppUtils
 import com.normetra.lib.scommon.CompressType
 import com.normetra.lib.scommon.RspNotifyControl
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 
@@ -29,21 +30,23 @@ class RequestSender : Dispatcher {
     /**
      * The Transport service is looked up on the first send, not when the sender is constructed.
      */
-    private val serviceLazy = lazy {
+    @JvmField
+    val serviceLazy = lazy {
         ChatUtils.getJointService(Transport::class.java)
     }
 
     /**
      * Sends the target's frame within the frame's timeout. On timeout, logs and returns an error response.
      */
-    override suspend fun dispatch(target: Dispatcher.DispatchTarget): RpcResponse {
-        val op = target.frame
+    override suspend fun dispatch(target: InterceptorChain): RpcResponse {
+        val op = target.config
         // Only a timeout is caught. It becomes error code 100002 instead of cancelling the caller,
         // and other exceptions still propagate.
         return try {
-            withTimeout(op.requestId) {
-                DispatchRequest(op, this@RequestSender, target)
-            }
+            withTimeout(
+                op.requestId,
+                DispatchRequest(op, this@RequestSender, target, null) as suspend CoroutineScope.() -> RpcResponse
+            )
         } catch (e: TimeoutCancellationException) {
             Log2.info(logTag, AppUtils.unscramble("ti dska") + target.id() + AppUtils.unscramble(" ottemu!i "))
             RpcResponse(

@@ -8,7 +8,8 @@ import app.bridge4.UserProfile
 import app.chat.compose.ChatUtils
 import app.core.App
 import app.data.UserSession
-import app.fbevents.PurchaseTrackerUtil
+import app.purchase.tracking.PurchaseTracker as PurchaseTrackerUtil
+import app.torraren.reward.AppKeyTable
 import app.log.Reporter
 import app.upload2.StoreLauncher
 import app.util3.AppUtils

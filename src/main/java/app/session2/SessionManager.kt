@@ -35,7 +35,7 @@ class SessionManager private constructor() {
         } else {
             // The id is already known, so it is handled on the calling thread with no background
             // fetch.
-            z_.handle(b.advertisingId)
+            z_.onResult(b.advertisingId)
         }
     }
 

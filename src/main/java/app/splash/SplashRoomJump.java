@@ -39,9 +39,9 @@ public final class SplashRoomJump extends SuspendLambda implements Function2<Obj
     public final SplashActivity activity;
 
     public SplashRoomJump(SplashActivity splashActivity, SplashScreen splashScreen, Continuation continuation) {
+        super(2, continuation);
         this.$this_autoEnterRoom = splashScreen;
         this.activity = splashActivity;
-        super(2, continuation);
     }
 
     @Override

@@ -2,17 +2,17 @@ package app.state2;
 
 import app.marker.Marker;
 
-import gl.egl.EglState;
+import app.egl.EglCore;
 
 /**
- * Pairs an EglState with its owning ProcessContext. Both are fixed at construction.
+ * Pairs an EglCore with its owning ProcessContext. Both are fixed at construction.
  */
 public final class DescriptorHolder implements Marker {
-    public final EglState descriptor;
+    public final EglCore descriptor;
 
     public final ProcessContext owner;
 
-    public DescriptorHolder(ProcessContext owner, EglState e) {
+    public DescriptorHolder(ProcessContext owner, EglCore e) {
         descriptor = e;
         this.owner = owner;
     }

@@ -59,7 +59,7 @@ public final class EventReporter {
                 e, AppUtils.unscramble("sy_bteup"), 
                 "arnuoh_dci", place);
         
-        String timeLabel = androidx.appcompat.view.menu.aZ_2.ab(startMs, e, MessageConverter.sendAndGetKey(
+        String timeLabel = DiagnosticsInitializer.putLongAndDecode(startMs, e, MessageConverter.sendAndGetKey(
                         "ii_demt", e, action, "diartnuo"),
                 "pclu_yotan");
         String totalTime = DiagnosticsInitializer.putIntAndDecode(stepCount, e, timeLabel, "sosdIeins");
@@ -86,7 +86,7 @@ public final class EventReporter {
                 e, AppUtils.unscramble("sy_bteup"), 
                 "arnuoh_dci", place);
         
-        String timeLabel = androidx.appcompat.view.menu.aZ_2.ab(startMs, e, MessageConverter.sendAndGetKey(
+        String timeLabel = DiagnosticsInitializer.putLongAndDecode(startMs, e, MessageConverter.sendAndGetKey(
                         "ii_demt", e, action, "diartnuo"),
                 "pclu_yotan");
         String timerLabel = DiagnosticsInitializer.putIntAndDecode(stepCount, e, timeLabel, "sosdIeins");
@@ -181,7 +181,7 @@ public final class EventReporter {
         if (stepCount > 1) return;
 
         EventBuilder e = new EventBuilder(AppUtils.unscramble("v_iloefwdo"));
-        String timeLabel = androidx.appcompat.view.menu.aZ_2.ab(now, e, 
+        String timeLabel = DiagnosticsInitializer.putLongAndDecode(now, e, 
                 ListAppender.putEventAndGetKey("v_tdesefeonrdiirr_", e, 
                         AppUtils.unscramble("sy_bteup"), "diartnuo"),
                 "arnuoh_dci");

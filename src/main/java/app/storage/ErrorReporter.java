@@ -19,7 +19,7 @@ import app.analytics6.DeviceInfo;
 
 import app.analytics.Analytics;
 
-import rangeutil.DrawEntry;
+import kotlin.ranges.IntRange;
 
 import output.StringFieldPrinter;
 
@@ -44,10 +44,10 @@ public final class ErrorReporter {
 
     public static final void reportTypedEvent(int code, String type, String message) {
         // Reporting is gated on this parameter, which must parse as an integer that the
-        // DrawEntry(0, 9, 1) range contains. A missing value skips reporting; a non-numeric one
+        // IntRange(0, 9) range contains. A missing value skips reporting; a non-numeric one
         // throws NumberFormatException to the caller.
         String str = (String) DeviceInfo.instance.buildParamsWithConfig().get(AppUtils.unscramble("btukec"));
-        DrawEntry range = new DrawEntry(0, 9, 1);
+        IntRange range = new IntRange(0, 9);
         Integer num = null;
         if (str != null) {
             num = Integer.parseInt(str);
@@ -65,15 +65,15 @@ public final class ErrorReporter {
             event.put(AppUtils.unscramble("code"), String.valueOf(code));
             event.put(AppUtils.unscramble("mgs"), message);
             // Submitted at level 0, while reportEvent submits at level 1.
-            event.setLevel(0);
-            event.submit();
+            event.withFlags(0);
+            event.build();
         }
     }
 
     public static final void reportEvent(long dateNow, int code, String errorMessage) {
         // Uses the same gate as reportTypedEvent; keep the two in step when changing either.
         String str = (String) DeviceInfo.instance.buildParamsWithConfig().get(AppUtils.unscramble("btukec"));
-        DrawEntry range = new DrawEntry(0, 9, 1);
+        IntRange range = new IntRange(0, 9);
         Integer num = null;
         if (str != null) {
             num = Integer.parseInt(str);
@@ -90,8 +90,8 @@ public final class ErrorReporter {
             event.put(AppUtils.unscramble("diartnuo"), String.valueOf(dateNow));
             event.put(AppUtils.unscramble("code"), String.valueOf(code));
             event.put(AppUtils.unscramble("mgs"), errorMessage);
-            event.setLevel(1);
-            event.submit();
+            event.withFlags(1);
+            event.build();
         }
     }
 
@@ -107,8 +107,8 @@ public final class ErrorReporter {
         event.put(AppUtils.unscramble("diartnuo"), String.valueOf(dateNow));
         event.put(AppUtils.unscramble("code"), String.valueOf(code));
         event.put(AppUtils.unscramble("mgs"), errorMessage);
-        event.setLevel(0);
-        event.submit();
+        event.withFlags(0);
+        event.build();
     }
 
     /**
@@ -123,6 +123,6 @@ public final class ErrorReporter {
         StringFieldPrinter.appendString(sb, Build.MANUFACTURER, "\n  l -: d e    o M");
         StringFieldPrinter.appendString(sb, Build.MODEL, "\n    D S :- K   ");
 
-        Logger2.i(tag, rVa.kg_2.Qu(sb.append(Build.VERSION.SDK_INT).append(AppUtils.unscramble("\n    ")).toString()));
+        Logger2.i(tag, kotlin.text.StringsKt.trimIndent(sb.append(Build.VERSION.SDK_INT).append(AppUtils.unscramble("\n    ")).toString()));
     }
 }

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.base.BaseFragment;
 
@@ -24,11 +25,11 @@ public final class FragmentUtils {
             return;
         }
         try {
-            androidx.fragment.app.aB transaction = new androidx.fragment.app.aB(fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             // An empty tag falls back to the fragment's simple class name, so two instances of one
             // class get the same tag.
-            transaction.eI(containerId, fragment, str.length() == 0 ? fragment.getClass().getSimpleName() : str);
-            transaction.jY(true, true);
+            transaction.add(containerId, fragment, str.length() == 0 ? fragment.getClass().getSimpleName() : str);
+            transaction.commitAllowingStateLoss();
         } catch (Exception e) {
             Log.e(AppUtils.unscramble("FeigtmsUtlanr"), AppUtils.unscramble("aatoFnrgrrreddme  ") + e);
         }
@@ -40,10 +41,10 @@ public final class FragmentUtils {
     public static void showFragment(FragmentManager fragmentManager, int containerId, BaseFragment baseFragment, String str) {
         if (fragmentManager != null) {
             try {
-                androidx.fragment.app.aB transaction = new androidx.fragment.app.aB(fragmentManager);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 Fragment current = fragmentManager.findFragmentById(containerId);
                 if (current != null) {
-                    transaction.nc(current);
+                    transaction.hide(current);
                 }
                 if (str.length() == 0) {
                     str = baseFragment.getClass().getSimpleName();
@@ -52,12 +53,12 @@ public final class FragmentUtils {
                 // not added, so the passed instance is dropped.
                 Fragment existing = fragmentManager.findFragmentByTag(str);
                 if (existing != null) {
-                    transaction.pw(existing);
+                    transaction.show(existing);
                 } else {
-                    transaction.ct(containerId, baseFragment, str, 1);
+                    transaction.add(containerId, baseFragment, str);
                 }
-                transaction.bD(str);
-                transaction.jY(true, true);
+                transaction.addToBackStack(str);
+                transaction.commitAllowingStateLoss();
             } catch (Exception e) {
                 Log.e(AppUtils.unscramble("FeigtmsUtlanr"), AppUtils.unscramble("aatBte gik deakdWartrmcnoScrrhF") + e);
             }
@@ -69,9 +70,9 @@ public final class FragmentUtils {
             if (fragmentManager != null && fragment != null) {
                 // Fragments that are not currently added are skipped without a log.
                 if (fragment.isAdded()) {
-                    androidx.fragment.app.aB transaction = new androidx.fragment.app.aB(fragmentManager);
-                    transaction.iz(fragment);
-                    transaction.jY(true, true);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.remove(fragment);
+                    transaction.commitAllowingStateLoss();
                 }
             }
         } catch (Exception e) {

@@ -162,10 +162,10 @@ class CommonHelpers : HashUtil {
          * R.id.itx. It gives null once a parent is not a View, or if every reference was cleared.
          */
         @JvmStatic
-        fun findRequestManager(view: View): com.bumptech.glide.h1_2? {
+        fun findRequestManager(view: View): com.bumptech.glide.RequestManager? {
             val reference = view.getTag(R.id.itx) as? WeakReference<*>
             val weakReferenceValue = reference?.get()
-            val manager = weakReferenceValue as? com.bumptech.glide.h1_2
+            val manager = weakReferenceValue as? com.bumptech.glide.RequestManager
             if (manager != null) {
                 return manager
             }

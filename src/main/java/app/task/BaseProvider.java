@@ -88,14 +88,14 @@ public final class BaseProvider extends SuspendLambda implements Function2<Objec
             case 2: {
                 key = this.keyRef;
                 cacheRef = (TaskCache) this.ownerRef;
-                r6S.aB lockRef = (r6S.aB) this.pendingResult;
+                kotlinx.coroutines.sync.Mutex lockRef = (kotlinx.coroutines.sync.Mutex) this.pendingResult;
                 Object result3 = this.resultRef;
                 ResultKt.throwOnFailure(result);
                 try {
                     cacheRef.entries.remove(key);
                 } finally {
                     // The unlock runs even if the removal throws, so the mutex is never left held.
-                    lockRef.bD(null);
+                    lockRef.unlock(null);
                 }
                 return result3;
             }
@@ -103,14 +103,14 @@ public final class BaseProvider extends SuspendLambda implements Function2<Objec
             // pendingResult is the cache.
             case 3: {
                 key = this.keyRef;
-                r6S.aB lockRef = (r6S.aB) this.ownerRef;
+                kotlinx.coroutines.sync.Mutex lockRef = (kotlinx.coroutines.sync.Mutex) this.ownerRef;
                 cacheRef = (TaskCache) this.pendingResult;
                 failure = (Throwable) this.resultRef;
                 ResultKt.throwOnFailure(result);
                 try {
                     cacheRef.entries.remove(key);
                 } finally {
-                    lockRef.bD(null);
+                    lockRef.unlock(null);
                 }
                 throw rethrow(failure);
             }
@@ -118,7 +118,7 @@ public final class BaseProvider extends SuspendLambda implements Function2<Objec
                 throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
         }
         // The finished entry is removed under the lock, whether the block succeeded or failed
-        r6S.aZ_2 mutex = cacheRef.mutex;
+        kotlinx.coroutines.sync.Mutex mutex = cacheRef.mutex;
         // Everything is saved to fields before locking, because the lock call may suspend and
         // later resume in state 2 or 3.
         if (failure == null) {
@@ -127,13 +127,13 @@ public final class BaseProvider extends SuspendLambda implements Function2<Objec
             this.ownerRef = cacheRef;
             this.keyRef = key;
             this.stateIndex = 2;
-            if (mutex.ab(null, this) == suspended) {
+            if (mutex.lock(null, this) == suspended) {
                 return suspended;
             }
             try {
                 cacheRef.entries.remove(key);
             } finally {
-                mutex.bD(null);
+                mutex.unlock(null);
             }
             return result;
         }
@@ -142,13 +142,13 @@ public final class BaseProvider extends SuspendLambda implements Function2<Objec
         this.ownerRef = mutex;
         this.keyRef = key;
         this.stateIndex = 3;
-        if (mutex.ab(null, this) == suspended) {
+        if (mutex.lock(null, this) == suspended) {
             return suspended;
         }
         try {
             cacheRef.entries.remove(key);
         } finally {
-            mutex.bD(null);
+            mutex.unlock(null);
         }
         throw rethrow(failure);
     }

@@ -14,7 +14,7 @@ public final class CurrencyType extends ContinuationImpl {
 
     public TaskCache owner;
 
-    public r6S.aZ_2 lockHandle;
+    public kotlinx.coroutines.sync.Mutex lockHandle;
 
     public int stateBits;
 

@@ -1,7 +1,6 @@
 package app.task;
 
-import app.coroutine.ContextFactory;
-import app.data.FetchUserInfoCoroutine;
+import app.picture.PictureUtils;
 import app.util3.AppUtils;
 
 import java.util.LinkedHashMap;
@@ -23,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
 public final class TaskCache<K, T> {
 
     public final CoroutineDispatcher dispatcher;
-    public final r6S.aZ_2 mutex;
+    public final kotlinx.coroutines.sync.Mutex mutex;
     public final LinkedHashMap entries;
 
     public final CoroutineScope scope;
@@ -32,16 +31,16 @@ public final class TaskCache<K, T> {
         kotlinx.coroutines.CoroutineDispatcher sharedDispatcher = kotlinx.coroutines.Dispatchers.getIO();
         this.scope = owner;
         this.dispatcher = sharedDispatcher;
-        this.mutex = r6S.iu.y();
+        this.mutex = kotlinx.coroutines.sync.MutexKt.Mutex(false);
         this.entries = new LinkedHashMap();
     }
 
-    public final Object getOrCreate(FetchUserInfoCoroutine block, String key, Continuation continuation) {
+    public final Object getOrCreate(Function1 block, String key, Continuation continuation) {
         CurrencyType frame;
         TaskCache owner;
         Function1 block3;
         Object key3;
-        r6S.aZ_2 lockRef;
+        kotlinx.coroutines.sync.Mutex lockRef;
         if (continuation instanceof CurrencyType) {
             frame = (CurrencyType) continuation;
             int stateBits = frame.stateBits;
@@ -70,7 +69,7 @@ public final class TaskCache<K, T> {
                 lockRef = this.mutex;
                 frame.lockHandle = lockRef;
                 frame.stateBits = 1;
-                if (lockRef.ab(null, frame) == suspended) {
+                if (lockRef.lock(null, frame) == suspended) {
                     return suspended;
                 }
                 owner = this;
@@ -91,7 +90,7 @@ public final class TaskCache<K, T> {
             default:
                 throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
         }
-        rYo.H3 deferred;
+        kotlinx.coroutines.Deferred deferred;
         try {
                 LinkedHashMap linkedHashMap = owner.entries;
                 Object obj2 = linkedHashMap.get(key3);
@@ -100,17 +99,17 @@ public final class TaskCache<K, T> {
                 if (obj2 == null) {
                     CoroutineScope scope = owner.scope;
                     CoroutineDispatcher dispatcher = owner.dispatcher;
-                    rYo.azG_2 context = ContextFactory.createEmptyConfig();
+                    kotlinx.coroutines.CompletableJob context = PictureUtils.createEmptyConfig();
                     CoroutineContext taskContext = CoroutineContext.DefaultImpls.plus(dispatcher, context);
                     BaseProvider task = new BaseProvider(block3, owner, key3, null);
-                    obj2 = kotlinx.coroutines.BuildersKt.y(scope, taskContext, task, 2);
+                    obj2 = kotlinx.coroutines.BuildersKt.async(scope, taskContext, kotlinx.coroutines.CoroutineStart.DEFAULT, task);
                     linkedHashMap.put(key3, obj2);
                 }
-                deferred = (rYo.H3) obj2;
+                deferred = (kotlinx.coroutines.Deferred) obj2;
         } finally {
             // The lock is released before awaiting, so other keys are not blocked while this task
             // runs.
-            lockRef.bD(null);
+            lockRef.unlock(null);
         }
         // The saved references are cleared before awaiting, so the frame does not keep them alive.
         frame.owner = null;
@@ -119,7 +118,7 @@ public final class TaskCache<K, T> {
         frame.lockHandle = null;
         // State 2 returns the awaited result directly on resumption.
         frame.stateBits = 2;
-        Object value = deferred.hW(frame);
+        Object value = deferred.await(frame);
         if (value == suspended) {
             return suspended;
         }

@@ -19,7 +19,7 @@ class ToggleSettingAction(@JvmField val screen: BagTabsFragment) : Lambda<Unit>(
         val value = screen.viewModelHolder
         // sends the opposite of the current state
         val s = AppUtils.unscramble(if (value.enabled) "off" else "on")
-        val request = toStateHolder(LiveApi.service.logFromEvent(s))
+        val request = toStateHolder(LiveApi.service.updatePackageConfig(s))
         val onSuccess = AutoWearToggleLambda(value)
         // Both handlers are bound before launch, so a fast response cannot arrive with no handler
         // attached.

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import app.info.PayRouter;
 import app.info.PaySdk;
 
-import com.android.billingclient.api.FL_2;
+import com.android.billingclient.api.BillingResult;
 import com.normetra.app.live.R;
 
 import app.identity.Logger;
@@ -70,13 +70,13 @@ public abstract class BaseActivity extends HostActivity {
         this.resultCode = 10004;
     }
 
-    public final void setResultWithBillingError(FL_2 payResult, String str) {
+    public final void setResultWithBillingError(BillingResult payResult, String str) {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         bundle.putString(AppUtils.unscramble("oIrdder"), str);
         // Code 10001 carries the string plus two fields of the billing result.
-        bundle.putInt(AppUtils.unscramble("edoerCr"), payResult.y);
-        bundle.putString(AppUtils.unscramble("egrMsr"), (String) payResult.ab);
+        bundle.putInt(AppUtils.unscramble("edoerCr"), payResult.getResponseCode());
+        bundle.putString(AppUtils.unscramble("egrMsr"), payResult.getDebugMessage());
         intent.putExtras(bundle);
         setResult(10001, intent);
         this.resultIntent = intent;

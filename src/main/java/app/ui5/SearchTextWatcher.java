@@ -24,7 +24,7 @@ public final class SearchTextWatcher extends SimpleTextWatcher {
         // Trimmed, so input made only of whitespace counts as empty for both validation and the
         // clear button.
         String input = phoneLoginActivity.phoneInput.getText().toString().trim();
-        if (phoneLoginActivity.presenter.isValidInput(input)) {
+        if (phoneLoginActivity.presenter.checkPhoneValid(input)) {
             // There are three styles: the active mode changes colour and background, the supported
             // mode dims the hint and the button, and the fallback dims only the button.
             if (KeyCodes.INSTANCE.isActive()) {

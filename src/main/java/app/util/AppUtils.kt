@@ -106,6 +106,10 @@ open class AppUtils : ResourceEncoder<Any> {
 
     companion object {
 
+        // unscramble: another name that the code uses for the string decoder, joined to app.util3.AppUtils.unscramble.
+        @JvmStatic
+        fun unscramble(input: String): String = app.util3.AppUtils.unscramble(input)
+
         @JvmStatic
         fun clampedDiff(start: Long, end: Long): Long {
             // Gives zero if either time is zero or negative, and never returns a negative value.
@@ -359,18 +363,18 @@ open class AppUtils : ResourceEncoder<Any> {
         @JvmStatic
         fun toDecoration(info: ItemInfo): Decoration {
             return Decoration(
-                info.itemId,
-                info.itemType,
-                info.itemUtype,
-                info.itemName,
-                info.itemRscType,
-                info.itemRscUrl,
-                info.itemAnimUrl,
-                info.itemDisplayUrl,
+                info.item_id,
+                info.item_type,
+                info.item_utype,
+                info.item_name,
+                info.item_rsc_type,
+                info.item_rsc_url,
+                info.item_anim_url,
+                info.item_display_url,
                 info.coins,
-                info.effectiveDay,
+                info.effective_day,
                 info.ext,
-                info.isOnline,
+                info.is_online,
                 info.ctime,
                 info.utime,
             )

@@ -22,7 +22,7 @@ import app.gamesession.WebBridge
 import app.layout2.BadgeInfo
 import app.service.ServiceLocator
 import app.storage.KvStore
-import app.tracking.EventFactory
+import app.analytics.Analytics
 import app.ui.theme.DefaultStringCodec
 import com.normetra.app.live.lib_commons.model.ReviewVersion
 import java.io.File
@@ -367,9 +367,9 @@ class AppUtils : WebBridge {
                     unscramble("BoniterrapeMgRa"),
                     unscramble("ano=tic") + settings.getKey() + unscramble(" -> ") + settings.getValues()
                 )
-                val event = EventFactory.create(settings.getKey()) as EventParams
+                val event = Analytics.event(settings.getKey())
                 event.putAll(settings.getValues()) // 添加业务参数
-                event.send() // 发送事件
+                event.build() // 发送事件
             }
         }.onFailure {
             ServiceLocator.service.e(unscramble("BoniterrapeMgRa"), it.stackTraceToString())

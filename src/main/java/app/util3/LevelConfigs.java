@@ -11,6 +11,7 @@ import app.image.ImageLoader;
 import app.prefs2.JsonUtil;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import app.storage.KvStore;
@@ -114,7 +115,7 @@ public final class LevelConfigs {
         }
         // Starts only after both lists are assigned. It runs on the IO dispatcher in GlobalScope,
         // is tied to no lifecycle, and nothing waits for it.
-        BuildersKt.bD(GlobalScope.INSTANCE, Dispatchers.getIO(), null, new PreloadLevelIconsJob(2, null), 2);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new PreloadLevelIconsJob(2, null));
     }
 
     /**

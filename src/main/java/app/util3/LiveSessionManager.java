@@ -61,7 +61,7 @@ public final class LiveSessionManager {
 
         Log.w(AppUtils.unscramble("DonodearalnMgwa"), AppUtils.unscramble("p luwanedasood"));
 
-        ConcurrentHashMap<String, CoroutineScope> serviceCache = ServiceCache.scopes;
+        ConcurrentHashMap<String, CoroutineScope> serviceCache = ServiceCache.serviceCache;
         // The key iterator of a ConcurrentHashMap tolerates concurrent changes. A key removed in
         // the meantime makes get return null, hence the null check.
         Iterator<String> iterator = serviceCache.keySet().iterator();

@@ -22,7 +22,7 @@ public final class MapKeyFlow implements Flow<Boolean> {
 
     @Override
     public Object collect(FlowCollector collector, Continuation continuation) {
-        final MapKeyCollector<Object> mapKeyCollector = new MapKeyCollector<>(collector, key);
+        final MapKeyCollector mapKeyCollector = new MapKeyCollector(collector, key);
         final Object collected = source.collect(mapKeyCollector, continuation);
         if (collected == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return collected;
@@ -30,7 +30,7 @@ public final class MapKeyFlow implements Flow<Boolean> {
         return Unit.INSTANCE;
     }
 
-    public static final class MapKeyCollector<T> implements FlowCollector {
+    public static final class MapKeyCollector implements FlowCollector {
         public final FlowCollector downstream;
         public final String key;
 

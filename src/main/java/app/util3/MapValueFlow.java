@@ -24,7 +24,7 @@ public final class MapValueFlow implements Flow<RedDotData> {
 
     @Override
     public Object collect(FlowCollector collector, Continuation continuation) {
-        final MapValueCollector<Object> mapValueCollector = new MapValueCollector<>(collector, key);
+        final MapValueCollector mapValueCollector = new MapValueCollector(collector, key);
         final Object collected = source.collect(mapValueCollector, continuation);
         if (collected == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return collected;
@@ -32,7 +32,7 @@ public final class MapValueFlow implements Flow<RedDotData> {
         return Unit.INSTANCE;
     }
 
-    public static final class MapValueCollector<T> implements FlowCollector {
+    public static final class MapValueCollector implements FlowCollector {
         public final FlowCollector downstream;
         public final String key;
 

@@ -9,8 +9,11 @@ import app.overlay.OverlayFeature
 import com.normetra.app.live.diagnostics.LiveEventHandler
 
 object OverlayPermissionChecker {
+    /** Runs WebDebugSetupAction on the first call only, as the lazy action it was built as. */
+    private val webDebugOnce = lazy(WebDebugSetupAction)
+
     @JvmField
-    val webDebugSetup = LazyAction(kotlin.jvm.internal.uz(), WebDebugSetupAction)
+    val webDebugSetup: () -> Unit = { webDebugOnce.value }
 
     /**
      * true means overlay permission is missing. Any exception also gives true.

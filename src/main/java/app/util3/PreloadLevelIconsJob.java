@@ -3,7 +3,7 @@ package app.util3;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import app.core.ContextHolder;
+import app.core.App;
 
 import com.normetra.app.live.diagnostics.LiveEventHandler;
 import com.normetra.app.live.lib_commons.model.LevelConfig;
@@ -50,13 +50,13 @@ public final class PreloadLevelIconsJob extends SuspendLambda implements Functio
         while (iterator.hasNext()) {
             try {
                 LevelConfig config = iterator.next();
-                Context context = ContextHolder.context;
+                Context context = App.instance;
                 if (context == null) {
                     context = null;
                 }
                 // get() blocks until the image is decoded, so this body must not run on the main
                 // thread.
-                Drawable drawable = (Drawable) com.bumptech.glide.de.eI(context).y(Drawable.class).KW(config.getIconUrl()).Oa(
+                Drawable drawable = (Drawable) com.bumptech.glide.Glide.with(context).as(Drawable.class).load(config.getIconUrl()).submit(
                         Integer.MIN_VALUE, Integer.MIN_VALUE).get();
 
                 config.setIconRes(drawable);
@@ -72,7 +72,7 @@ public final class PreloadLevelIconsJob extends SuspendLambda implements Functio
         while (remoteIterator.hasNext()) {
             try {
                 LevelConfig config = remoteIterator.next();
-                config.setIconRes((Drawable) com.bumptech.glide.de.eI(ContextHolder.context == null ? null : ContextHolder.context).y(Drawable.class).KW(config.getIconUrl()).Oa(
+                config.setIconRes((Drawable) com.bumptech.glide.Glide.with(App.instance == null ? null : App.instance).as(Drawable.class).load(config.getIconUrl()).submit(
                         Integer.MIN_VALUE, Integer.MIN_VALUE).get());
             } catch (Exception e) {
                 LiveEventHandler.appendAndLogError("dcyarqrre-th Fru ircEoeos", new StringBuilder(), e, Logger2.INSTANCE, AppUtils.unscramble("xolgs-h"));

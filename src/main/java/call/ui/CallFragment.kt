@@ -57,6 +57,7 @@ class CallFragment : BaseFragment() {
 
     lateinit var rtcSession: VideoCallView
 
+    @JvmField
     var callController: LifecycleListener<CallState>? = null
     private lateinit var callViewModel: CallViewModel
     private lateinit var sessionLog: VideoChatProvider

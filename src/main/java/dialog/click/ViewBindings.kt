@@ -1,3 +1,5 @@
+@file:JvmName("ViewBindings")
+
 package dialog.click
 
 import android.view.View

@@ -2,16 +2,16 @@ package live.call;
 
 import app.callstate.CallState;
 import events2.LifecycleListener;
-import app.live.feature.call.ui.call.CallSceneHolder;
+import app.main.live.feature.chat.call.CallActivity;
 
 import call.ui.CallFragment;
 
 import androidx.activity.OnBackPressedCallback;
 
 public final class CallbackBackHandler extends OnBackPressedCallback {
-    public final CallSceneHolder host;
+    public final CallActivity host;
 
-    public CallbackBackHandler(CallSceneHolder host) {
+    public CallbackBackHandler(CallActivity host) {
         super(true);
         this.host = host;
     }

@@ -38,7 +38,7 @@ import app.util3.AppUtils;
  * held in AppHolder.
  */
 public final class EmailPayActivity extends AppCompatActivity {
-    public static final Logger.Tag logger = new Logger.Tag(AppUtils.unscramble("KtyiCtiYcvA"));
+    public static final Logger.LogTag logger = new Logger.LogTag(AppUtils.unscramble("KtyiCtiYcvA"));
 
     public TextInputLayout payerLayout, emailLayout;
     public Button submitButton;

@@ -13,7 +13,7 @@ import android.view.WindowManager;
 
 import app.ui4.BaseActivity;
 
-import com.android.billingclient.api.FL_2;
+import com.android.billingclient.api.BillingResult;
 import com.normetra.app.live.R;
 
 import handler.PayHandlers;
@@ -51,18 +51,18 @@ public class PaymentFlowActivity extends BaseActivity implements PayListener {
     }
 
     @Override
-    public final void onBillingResult(final FL_2 result, String taskKey) {
+    public final void onBillingResult(final BillingResult result, String taskKey) {
         StringBuilder builder = new StringBuilder();
         ListAppender.append("PaoE:tnry otySrsa uarP", builder, taskKey, ", ");
-        String message = builder.append((String) result.ab).append(AppUtils.unscramble(", ")).append(this).toString();
+        String message = builder.append(result.getDebugMessage()).append(AppUtils.unscramble(", ")).append(this).toString();
         Logger.error(log, message);
 
         setResultWithBillingError(result, taskKey);
 
         // Result code 8 keeps the screen open with a loading dialog showing the result message.
         // Every other code finishes the activity.
-        if (result.y == 8) {
-            showLoadingDialog((String) result.ab);
+        if (result.getResponseCode() == 8) {
+            showLoadingDialog(result.getDebugMessage());
         } else {
             finish();
         }
@@ -108,7 +108,7 @@ public class PaymentFlowActivity extends BaseActivity implements PayListener {
             if (launcher != null) {
                 launcher.onActivityResult(requestCode, resultCode, data);
             } else {
-                onBillingResult(new FL_2(7, AppUtils.unscramble("oiRtScrcy reAeaenseotvtpryir vliu")), t.taskKey);
+                onBillingResult(BillingResult.newBuilder().setResponseCode(7).setDebugMessage(AppUtils.unscramble("oiRtScrcy reAeaenseotvtpryir vliu")).build(), t.taskKey);
             }
         } else {
             // Results for any other request code are ignored.

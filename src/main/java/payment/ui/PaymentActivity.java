@@ -25,7 +25,7 @@ import app.paysdk.flow.PayHandlers;
 import app.ui4.BaseActivity;
 import app.util3.AppUtils;
 
-import com.android.billingclient.api.FL_2;
+import com.android.billingclient.api.BillingResult;
 import com.base.paysdk.pay.model.PayChannel;
 import com.base.paysdk.pay.model.PayMethod;
 import com.base.paysdk.pay.model.PayOrder;
@@ -659,18 +659,18 @@ public class PaymentActivity extends BaseActivity
   }
   
   @Override
-  public final void onBillingResult(FL_2 result, String message)
+  public final void onBillingResult(BillingResult result, String message)
   {
     StringBuilder builder = new StringBuilder();
     ListAppender.append("PaoE:tnry otySrsa uarP", builder, message, ", ");
-    String logMessage = builder.append((String)result.ab).append(AppUtils.unscramble(", ")).append(this).toString();
+    String logMessage = builder.append(result.getDebugMessage()).append(AppUtils.unscramble(", ")).append(this).toString();
     Logger.error(logger, logMessage);
     showResult(StatusFragment.Status.FAILED_ERROR1);
     setResultWithBillingError(result, message);
-    // A dialog is shown only when y is 8. Every failure still shows FAILED_ERROR1 and sets the
+    // A dialog is shown only when the response code is 8. Every failure still shows FAILED_ERROR1 and sets the
     // result first.
-    if (result.y == 8) {
-      showDialog((String)result.ab);
+    if (result.getResponseCode() == 8) {
+      showDialog(result.getDebugMessage());
     }
   }
   

@@ -1,6 +1,6 @@
 package pk.welrolor
 
-import app.diagnostics.Bridge
+import app.upload2.ServerTimeSync
 import app.util3.AppUtils
 import app.util3.Logger2
 import com.google.gson.annotations.SerializedName
@@ -33,16 +33,16 @@ class PkBattleInfo {
             pkRestTime
         } else {
             val localC: Long = System.currentTimeMillis()
-            // endTimestamp is in seconds: the local clock plus Bridge.timeOffsetMillis is divided
+            // endTimestamp is in seconds: the local clock plus ServerTimeSync.offsetMillis is divided
             // by 1000. Example: endTimestamp 1000 and an adjusted clock of 990500 ms give 1000 -
             // 990 = 10.
-            val diffInt = (endTimestamp - (localC + Bridge.timeOffsetMillis) / 1000).toInt()
+            val diffInt = (endTimestamp - (localC + ServerTimeSync.offsetMillis) / 1000).toInt()
             Logger2.d(
                 AppUtils.decode("PmKiooTeRm"),
                 AppUtils.decode("Pmgannemo ldkiotupenC =eoTRREwdttosReK") + pkRestTime +
                         AppUtils.decode(" iansetT=pdemm") + endTimestamp +
                         AppUtils.decode(" =dffi") + diffInt +
-                        AppUtils.decode(" ii=efTmx") + Bridge.timeOffsetMillis
+                        AppUtils.decode(" ii=efTmx") + ServerTimeSync.offsetMillis
             )
             // Picks the smaller value, e.g. diff 10 with pkRestTime 8 gives 8. A negative diff
             // passes through unchanged.

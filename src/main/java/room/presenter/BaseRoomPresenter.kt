@@ -51,11 +51,13 @@ abstract class BaseRoomPresenter(
     var roomParams: BaseRoomParams? = null
     lateinit var viewModel: LiveRoomViewModel
     protected var liveType: LiveModel? = null
+    @JvmField
     var pkLive = false
     var context: Context? = null
     var callInfo: PrivateRoomCallInfo? = null
 
     lateinit var host: FragmentActivity
+    @JvmField
     var resumed = false
     private var destroyed = false
     private var firstResume = true
@@ -66,6 +68,7 @@ abstract class BaseRoomPresenter(
         AppUtils.unscramble("")
     }
 
+    @JvmField
     val mainHandler: Handler = Handler(Looper.getMainLooper())
 
     private var lifecycleObserver: LifecycleObserverAdapter? = null

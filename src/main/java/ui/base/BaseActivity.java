@@ -137,7 +137,7 @@ public abstract class BaseActivity extends LiveActivity {
         // Only request 0x2715 (10005, the same code as setSuccessResult) is handled, and only
         // while finished is false.
         if (!finished && requestCode == 0x2715) {
-            final boolean logEnabled = LogUtils.enabled;
+            final boolean logEnabled = LogUtils.DEBUG;
             // Extras are logged only when the router is ready; the result is forwarded either way.
             if (TranRouter.instance.ready) {
                 LogUtils.logInfo(log, AppUtils.unscramble("Rde oCe q:").concat("10005"));
@@ -219,14 +219,14 @@ public abstract class BaseActivity extends LiveActivity {
     public final void showDialog(final String msg) {
         if (dialog == null) {
             dialog = new TextDialog(this);
-            dialog.message = msg;
-            if (dialog.messageView != null)
-                dialog.messageView.setText(msg);
+            dialog.mContent = msg;
+            if (dialog.messageTv != null)
+                dialog.messageTv.setText(msg);
             final ActivityDismissListener dismissListener = new ActivityDismissListener(this, 1);
-            if (dialog.innerDialog != null)
-                dialog.innerDialog.setOnDismissListener(dismissListener);
-            if (dialog.isShowable()) {
-                final Dialog shown = dialog.innerDialog;
+            if (dialog.dialog != null)
+                dialog.dialog.setOnDismissListener(dismissListener);
+            if (dialog.isContextValid()) {
+                final Dialog shown = dialog.dialog;
                 if (shown != null && !shown.isShowing())
                     shown.show();
             }

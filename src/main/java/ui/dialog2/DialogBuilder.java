@@ -21,6 +21,14 @@ import kotlin.jvm.functions.Function0;
 
 public final class DialogBuilder {
     /**
+     * The call with gravity, cancel action, button text and the flags left at their defaults (as
+     * DebugDialogs' 1008 sets them, less 0x10: the given color is kept).
+     */
+    public static LayoutDirDialog createMessageDialog(Context mContext, String title, String message, Function0 confirmClick, int color) {
+        return createMessageDialog(mContext, title, message, confirmClick, color, null, null, null, 0x3E0);
+    }
+
+    /**
      * Mask bits override arguments: 0x10 keeps the layout's button color, 0x20 shows the cancel
      * button, and 0x40 makes the dialog cancelable. 0x80 drops the gravity, 0x100 replaces the
      * cancel action with a no-op, and 0x200 uses the default button text.

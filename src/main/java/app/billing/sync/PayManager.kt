@@ -9,14 +9,15 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.LifecycleOwner
 import app.analytics2.EventBuilder
 import app.base.LifecycleCallbacks
-import app.billing.BillingOperation
-import app.billing.PurchaseListener
+import app.billing.BillingStatus as BillingOperation
+import app.billing.PayListener as PurchaseListener
 import app.billing.PurchaseManager
 import pay4.PayExtraParams
 import pay4.ServiceOrderListener
 import app.config.AppConfig
 import app.data.UserSession
 import app.events4.EventReporter
+import app.events4.reportLongDefaults
 import app.coroutine.BooleanAppender
 import V2.ErrorDispatcher
 import app.analytics2.ListAppender
@@ -28,11 +29,11 @@ import app.info.PaySdk
 import app.log.Reporter
 import app.live.dispatch.RoomUtils
 import app.live.pay.PayCallback
-import app.paylog.PayLog
+import app.pay3.PayLogger
 import app.payservice.PayService
 import app.camera.dispatch.FieldAppender
 import com.normetra.lib.ralratia.RalraTia.ServiceLocator
-import app.stats.StatsClient
+import app.track.EventTracker
 import app.storage.ActivityUtils
 import app.strings.MessageJoin
 import app.tasks.GameType
@@ -40,8 +41,8 @@ import androidx.appcompat.app.AppCompatActivity as ActivityContext
 import app.util3.ActivityStack
 import app.util3.AppUtils
 import app.util3.Logger2
-import com.android.billingclient.api.FL_2
-import com.android.billingclient.api.h1_2
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
 import com.base.paysdk.pay.model.PayOrder
 import com.normetra.app.live.diagnostics.LiveEventHandler
 import com.normetra.app.live.lib_commons.services.pay.model.Product
@@ -79,7 +80,7 @@ class PayManager : ServiceOrderListener {
     var payInfo = PayExtraParams()
 
 
-    val skuDetailsCache = HashMap<String, List<h1_2>>()
+    val skuDetailsCache = HashMap<String, List<ProductDetails>>()
     val lock = Any()
 
 
@@ -92,13 +93,13 @@ class PayManager : ServiceOrderListener {
         // With no cached entry for the sku type, this records the string "null", not "0".
         event.put(sizeKey, cached?.size.toString())
 
-        Reporter.submit(event, false, 3)
+        Reporter.Logs.Defaults.flush(event, false, 3)
 
         // The event reports in this class read usageTime, from and pid from payInfo, not from the
         // method parameters. It must be assigned before the first report.
         payInfo = payExtraParams
 
-        EventReporter.reportLongDefaults(AppUtils.unscramble("g_ayp"),AppUtils.unscramble("g_t_tasyryaapp_"), orderId = info.mOderId ?: AppUtils.unscramble(""),
+        reportLongDefaults(AppUtils.unscramble("g_ayp"),AppUtils.unscramble("g_t_tasyryaapp_"), orderId = info.mOderId ?: AppUtils.unscramble(""),
             usageTime = payInfo.usageTime, from = payInfo.from, pid = payInfo.pid)
 
         Logger2.info(AppUtils.unscramble("xph_gs"),AppUtils.unscramble("s pr teyarapt"))
@@ -107,7 +108,7 @@ class PayManager : ServiceOrderListener {
         // the listener is not told.
         val activity =  ActivityStack.topActivity() as? ActivityContext
         if (activity == null) {
-            EventReporter.reportLongDefaults(AppUtils.unscramble("g_ayp"),AppUtils.unscramble("g_repor_yra"), orderId = info.mOderId ?: AppUtils.unscramble(""),
+            reportLongDefaults(AppUtils.unscramble("g_ayp"),AppUtils.unscramble("g_repor_yra"), orderId = info.mOderId ?: AppUtils.unscramble(""),
                 msg = AppUtils.unscramble("e_nrtr_rllocua"), usageTime = payInfo.usageTime, from = payInfo.from, pid = payInfo.pid)
             return
         }
@@ -158,12 +159,12 @@ class PayManager : ServiceOrderListener {
 
         val mid = mOrder.mid
         val uid = mOrder.uid
-        Logger.d(PayRouter.TAG, AppUtils.unscramble("pnkrtRaitcBopyleC"))
+        Logger.debug(PayRouter.TAG, AppUtils.unscramble("pnkrtRaitcBopyleC"))
         // When the launcher is not ready, this only logs. pay() below is still called.
         if (!PayLauncher.isReady()) {
-            Logger.e(PayLauncher.TAG, AppUtils.unscramble("E>huelntd-otaihreslUaM dr b rmIte   .edc  "))
+            Logger.error(PayLauncher.TAG, AppUtils.unscramble("E>huelntd-otaihreslUaM dr b rmIte   .edc  "))
         } else if (!TextUtils.isEmpty(mid) && !TextUtils.isEmpty(uid)) {
-            StatsClient.Holder.instance.track(activity, AppUtils.unscramble("pati_bcmcgl_yae_kn"), uid,
+            EventTracker.InstanceHolder.instance.submit(activity, AppUtils.unscramble("pati_bcmcgl_yae_kn"), uid,
                 AppUtils.unscramble("gpi_dyemama_"), mid,
                 AppUtils.unscramble("udi"), uid,
                 AppUtils.unscramble("pdmkynaas__"),
@@ -224,14 +225,14 @@ class PayManager : ServiceOrderListener {
             }
         val manager = purchaseManager()
         val callback = PayOrderCallback(activity, this)
-        Logger.i(PurchaseManager.TAG, "add listener, activity: " + activity.localClassName)
+        Logger.info(PurchaseManager.logTag, "add listener, activity: " + activity.localClassName)
         callback.tag = activity.localClassName
         // The listener list belongs to the shared purchase manager, so additions are synchronized
         // on the list itself.
         synchronized(manager.listeners) {
             manager.listeners.add(callback)
         }
-        PayLog.record(manager.uid, manager.mid, "add listener, activity: " + activity.localClassName)
+        PayLogger.EventReporter.reportWithNote(manager.userId, manager.appId, "add listener, activity: " + activity.localClassName)
 
     }
 
@@ -239,13 +240,13 @@ class PayManager : ServiceOrderListener {
 
         val info = UserSession.getUserInfo()
         info?.also {
-            // This runs on Dispatchers.Default concurrently with the calls below, so syncPurchases
+            // This runs on Dispatchers.Default concurrently with the calls below, so syncInAppOrder
             // may start before the new mid and uid are set.
             activity.lifecycle.coroutineScope.launch(Dispatchers.Default) { bindUser(it.getMid() ?:AppUtils.unscramble(""), it.getUid(), false) }
         }
 
         registerActivity(activity)
-        purchaseManager().syncPurchases(activity)
+        purchaseManager().syncInAppOrder(activity)
     }
 
     override fun detach(activity: ActivityContext) {
@@ -271,9 +272,9 @@ class PayManager : ServiceOrderListener {
         }
 
         if (authFlag) {
-            Logger.d(PayRouter.TAG, AppUtils.unscramble("lSpgRoentricou"))
+            Logger.debug(PayRouter.TAG, AppUtils.unscramble("lSpgRoentricou"))
             if (!TextUtils.isEmpty(mid) && !TextUtils.isEmpty(uid)) {
-                StatsClient.Holder.instance.track(PaySdk.getContext(), AppUtils.unscramble("l_gcuonsi"), uid,
+                EventTracker.InstanceHolder.instance.submit(PaySdk.getApplication(), AppUtils.unscramble("l_gcuonsi"), uid,
                     AppUtils.unscramble("gpi_dyemama_"), mid,
                     AppUtils.unscramble("udi"), uid,
                     AppUtils.unscramble("ceh_nnldai"), appId,
@@ -286,10 +287,10 @@ class PayManager : ServiceOrderListener {
         Logger2.info(AppUtils.unscramble("xph_gs"), MessageJoin.join("lRtn pigeroo", StringBuilder(), mid, "  ", uid))
 
         val manager = purchaseManager()
-        Logger.i(PurchaseManager.TAG, "set mid: $mid uid: $uid")
-        manager.mid = mid
-        manager.uid = uid
-        PayLog.record(uid, mid, "set mid: $mid uid: $uid")
+        Logger.info(PurchaseManager.logTag, "set mid: $mid uid: $uid")
+        manager.appId = mid
+        manager.userId = uid
+        PayLogger.EventReporter.reportWithNote(uid, mid, "set mid: $mid uid: $uid")
 
     }
 
@@ -306,14 +307,14 @@ class PayManager : ServiceOrderListener {
 
         Logger2.info(AppUtils.unscramble("xph_gs"),AppUtils.unscramble("aiecylttrvi uts"))
 
-        EventReporter.reportLongDefaults(AppUtils.unscramble("g_ayp"),AppUtils.unscramble("g_rtasaeyl_tupc_"), orderId = info.mOderId ?: AppUtils.unscramble(""),
+        reportLongDefaults(AppUtils.unscramble("g_ayp"),AppUtils.unscramble("g_rtasaeyl_tupc_"), orderId = info.mOderId ?: AppUtils.unscramble(""),
             usageTime = payInfo.usageTime, from = payInfo.from, pid = payInfo.pid)
 
         val orderId = info.mOderId ?: AppUtils.unscramble("")
         val tag = PayRouter.TAG
         val builder = StringBuilder()
         ErrorDispatcher.append("oiRteniudAyo:ervrtd lItsc", builder, orderId, ",uort Cq:eesde", requestCode)
-        Logger.d(tag, builder.append(AppUtils.unscramble(",udeos:Cterl ")).append(resultCode).toString())
+        Logger.debug(tag, builder.append(AppUtils.unscramble(",udeos:Cterl ")).append(resultCode).toString())
         if (TextUtils.isEmpty(orderId)) {
             return
         }
@@ -321,12 +322,12 @@ class PayManager : ServiceOrderListener {
         // A result is handled only for an order that is still pending in the router. When a
         // launcher exists, it is released and the pending entry removed before the checks below,
         // so the entry is cleared even if the result is then discarded.
-        val pending = router.pendingPays[orderId] ?: return
-        val launcher = PayRouter.launcherFor(orderId)
+        val pending = router.sessions[orderId] ?: return
+        val launcher = PayRouter.getLauncher(orderId)
         if (launcher != null) {
             launcher.release()
             synchronized(router) {
-                router.pendingPays.remove(orderId)
+                router.sessions.remove(orderId)
             }
         }
         // The result is dropped, with no listener call, unless the pending request code matches
@@ -341,32 +342,32 @@ class PayManager : ServiceOrderListener {
         if (resultOrderId.isNullOrEmpty() || resultOrderId != orderId) {
             return
         }
-        // Any result code not listed here is reported as success, the same as 10002.
+        // Any result code not listed here is handled as 10002 is.
         when (resultCode) {
             10001 -> {
                 val msg = extras.getString(AppUtils.unscramble("egrMsr")) ?: AppUtils.unscramble("")
                 val code = extras.getInt(AppUtils.unscramble("edoerCr"))
-                eventListener.onPayError(FL_2(code, msg), resultOrderId)
+                eventListener.onBillingResult(BillingResult.newBuilder().setResponseCode(code).setDebugMessage(msg).build(), resultOrderId)
                 val text = AppUtils.unscramble("Pry:raroE") + msg
-                if (Logger.isEnabled()) {
-                    Log.e(tag.name, text)
+                if (Logger.isDebug()) {
+                    Log.e(tag.tag, text)
                 }
             }
-            10002 -> eventListener.onPaySuccess(resultOrderId)
+            10002 -> eventListener.onCancel(resultOrderId)
             10004 -> {
                 val msg = extras.getString(AppUtils.unscramble("egrMsr"))
-                eventListener.onPayFinished(resultOrderId, msg ?: AppUtils.unscramble(""))
+                eventListener.onSuccess(resultOrderId, msg ?: AppUtils.unscramble(""))
             }
-            10005 -> eventListener.onPayAborted(resultOrderId)
-            else -> eventListener.onPaySuccess(resultOrderId)
+            10005 -> eventListener.onError(resultOrderId)
+            else -> eventListener.onCancel(resultOrderId)
         }
     }
 
-    val eventListener = object : PayListener() {
-        override fun onPayFinished(orderId: String, msg: String) {
+    val eventListener = object : PayListener {
+        override fun onSuccess(orderId: String, msg: String) {
             RoomUtils.logPrefixed("onirdaneTdrPordnn=e:Ig", orderId, Logger2, AppUtils.unscramble("xph_gs"))
 
-            EventReporter.reportLongDefaults(AppUtils.unscramble("g_ayp"),AppUtils.unscramble("g_iadygnenpp_"), orderId = orderId, msg = msg, pid = payInfo.pid,
+            reportLongDefaults(AppUtils.unscramble("g_ayp"),AppUtils.unscramble("g_iadygnenpp_"), orderId = orderId, msg = msg, pid = payInfo.pid,
                 usageTime = payInfo.usageTime, from = payInfo.from
             )
 
@@ -375,10 +376,10 @@ class PayManager : ServiceOrderListener {
             listener?.onOrderCreated(currentOrder?.mOderId ?: AppUtils.unscramble(""))
         }
 
-        override fun onPayAborted(orderId: String) {
+        override fun onError(orderId: String) {
             RoomUtils.logPrefixed("oSsd=u:IyonedsarePcrc", orderId, Logger2, AppUtils.unscramble("xph_gs"))
 
-            EventReporter.reportLongDefaults(AppUtils.unscramble("g_ayp"),AppUtils.unscramble("g_pcu_ysa"), orderId = orderId,
+            reportLongDefaults(AppUtils.unscramble("g_ayp"),AppUtils.unscramble("g_pcu_ysa"), orderId = orderId,
                 usageTime = payInfo.usageTime, from = payInfo.from, pid = payInfo.pid
             )
 
@@ -392,9 +393,9 @@ class PayManager : ServiceOrderListener {
             val uid = currentOrder?.uid
             val oid = currentOrder?.mOderId
             val tab = AppUtils.unscramble("pceoSurIeupsyasRtd")
-            Logger.d(PayRouter.TAG, tab)
+            Logger.debug(PayRouter.TAG, tab)
             if (!PayLauncher.isReady()) {
-                Logger.e(PayLauncher.TAG,AppUtils.unscramble("E>huelntd-otaihreslUaM dr b rmIte   .edc  "))
+                Logger.error(PayLauncher.TAG,AppUtils.unscramble("E>huelntd-otaihreslUaM dr b rmIte   .edc  "))
                 return
             }
             // Tracking needs all three ids. A missing one ends the handler silently after the
@@ -402,7 +403,7 @@ class PayManager : ServiceOrderListener {
             if (id.isNullOrEmpty() || uid.isNullOrEmpty() || oid.isNullOrEmpty()) {
                 return
             }
-            StatsClient.Holder.instance.track(endTopActivity, AppUtils.unscramble("pausy_s_cdsaiem_egu")
+            EventTracker.InstanceHolder.instance.submit(endTopActivity, AppUtils.unscramble("pausy_s_cdsaiem_egu")
                 , uid,
                 AppUtils.unscramble("gpi_dyemama_"), id,
                 AppUtils.unscramble("udi"), uid,
@@ -413,10 +414,10 @@ class PayManager : ServiceOrderListener {
 
         }
 
-        override fun onPaySuccess(orderId: String) {
+        override fun onCancel(orderId: String) {
             RoomUtils.logPrefixed("oksnoIascdneerPaderreCcBd:=l", orderId, Logger2, AppUtils.unscramble("xph_gs"))
 
-            EventReporter.reportLongDefaults(AppUtils.unscramble("g_ayp"),AppUtils.unscramble("g_sppse_yra"), orderId = orderId,
+            reportLongDefaults(AppUtils.unscramble("g_ayp"),AppUtils.unscramble("g_sppse_yra"), orderId = orderId,
                 usageTime = payInfo.usageTime, from = payInfo.from, pid = payInfo.pid
             )
 
@@ -430,13 +431,12 @@ class PayManager : ServiceOrderListener {
             }
         }
 
-        override fun onPayError(result: FL_2, orderId: String) {
+        override fun onBillingResult(result: BillingResult, orderId: String) {
             val builder = StringBuilder()
             builder.append(AppUtils.unscramble("msg="))
-            // result.ab must be a String, or this cast throws before anything is reported.
-            FieldAppender.append(builder, result.ab as String, ",=cdeo")
-            Logger2.info(AppUtils.unscramble("xph_gs"), builder.append(result.y).toString())
-            EventReporter.reportLongDefaults(AppUtils.unscramble("g_ayp"),AppUtils.unscramble("g_repor_yra"), orderId = orderId, msg = result.ab as String, errorCode = result.y.toString(),
+            FieldAppender.append(builder, result.debugMessage, ",=cdeo")
+            Logger2.info(AppUtils.unscramble("xph_gs"), builder.append(result.responseCode).toString())
+            reportLongDefaults(AppUtils.unscramble("g_ayp"),AppUtils.unscramble("g_repor_yra"), orderId = orderId, msg = result.debugMessage, errorCode = result.responseCode.toString(),
                 usageTime = payInfo.usageTime, from = payInfo.from, pid = payInfo.pid
             )
             val callback = listener
@@ -479,11 +479,11 @@ class PayManager : ServiceOrderListener {
         val paySDKManager: PayManager
     ) : PurchaseListener() {
 
-        override fun onBillingFailed(operation: BillingOperation, billingResult: Int, isUser: Boolean) {
+        override fun onPayError(operation: BillingOperation, billingResult: Int, isUser: Boolean) {
             // Only user-initiated failures are reported as events. Every failure is logged.
             if ((isUser)) {
 
-                EventReporter.reportLongDefaults(AppUtils.unscramble("g_ayp"),AppUtils.unscramble("g_irpleanrl__ibgoyr"),
+                reportLongDefaults(AppUtils.unscramble("g_ayp"),AppUtils.unscramble("g_irpleanrl__ibgoyr"),
                     orderId = paySDKManager.payInfo.orderId,
                     errorCode = billingResult.toString(),
                     rawData =   operation.tag(),
@@ -493,7 +493,7 @@ class PayManager : ServiceOrderListener {
             Logger2.e(AppUtils.unscramble("xph_gs"),AppUtils.unscramble("tag=") + operation.tag()  + AppUtils.unscramble(" igC li=ioBlleaFdnno") + billingResult)
         }
 
-        override fun onProductsLoaded(key: String, details: List<h1_2>, isUser: Boolean) {
+        override fun onPurchasesChanged(key: String, details: List<ProductDetails>, isUser: Boolean) {
             // Loads that the user did not start are ignored. After the finish callback, purchases
             // are synced again for this activity.
             if ((isUser)) {
@@ -501,16 +501,16 @@ class PayManager : ServiceOrderListener {
                 if (callback != null) {
                     callback.invoke(key, details, isUser)
                 }
-                paySDKManager.purchaseManager().syncPurchases(activity)
+                paySDKManager.purchaseManager().syncInAppOrder(activity)
             }
         }
 
-        override fun onServiceDisconnected() {
+        override fun onInit() {
             Logger2.info(AppUtils.unscramble("xph_gs"),AppUtils.unscramble("oleeotiSDnngicicernneilBvcds"))
 
             val event = EventBuilder(AppUtils.unscramble("anpi_oypgat_c"))
             event.put(AppUtils.unscramble("scuia_tnbo"),AppUtils.unscramble("bnselicgnindli_otc"))
-            Reporter.submit(event, false, 3)
+            Reporter.Logs.Defaults.flush(event, false, 3)
 
 
             // A lost billing connection reaches the PayCallback as a pay error.
@@ -521,10 +521,10 @@ class PayManager : ServiceOrderListener {
             }
         }
 
-        override fun onError(operation: BillingOperation, msg: String, isUser: Boolean) {
+        override fun onOrderStatus(operation: BillingOperation, msg: String, isUser: Boolean) {
             if ((isUser)) {
 
-                EventReporter.reportLongDefaults(AppUtils.unscramble("g_ayp"),AppUtils.unscramble("g_roy__hrearrpteo"),
+                reportLongDefaults(AppUtils.unscramble("g_ayp"),AppUtils.unscramble("g_roy__hrearrpteo"),
                     orderId = paySDKManager.payInfo.orderId,
                     msg = msg,
                     usageTime = paySDKManager.payInfo.usageTime, from = paySDKManager.payInfo.from, pid = paySDKManager.payInfo.pid,
@@ -534,7 +534,7 @@ class PayManager : ServiceOrderListener {
             Logger2.e(AppUtils.unscramble("xph_gs"),AppUtils.unscramble("oorEr=nr") +  msg)
         }
 
-        override fun onStatus(first: String, second: String, isUser: Boolean) {
+        override fun onPayResult(first: String, second: String, isUser: Boolean) {
             Logger2.info(AppUtils.unscramble("xph_gs"),AppUtils.unscramble("onduSrcc ySO n r e")+ first +        " " + second + " $isUser")
         }
     }
@@ -548,20 +548,20 @@ class PayManager : ServiceOrderListener {
          * the products that have details.
          */
         @JvmStatic
-        fun filterProducts(products: List<Product>, details: List<h1_2>): ArrayList<Product> {
+        fun filterProducts(products: List<Product>, details: List<ProductDetails>): ArrayList<Product> {
             // If two details share an id, the last one wins.
-            val detailsById = details.associateBy { it.bD }
+            val detailsById = details.associateBy { it.productId }
             // Products keep their input order. A product without details is dropped, and one whose
             // details have no offer is kept with its price unchanged. For example, products A, B,
             // C with details for A and C return [A, C].
             return products.filterTo(ArrayList()) { product ->
                 val detail = detailsById[product.productId]
                 if (detail != null) {
-                    val offer = detail.y()
+                    val offer = detail.oneTimePurchaseOfferDetails
                     if (offer != null) {
-                        val price = offer.y
+                        val price = offer.formattedPrice
                         product.skuPrice = price
-                        product.priceAMountMicros = offer.ab
+                        product.priceAMountMicros = offer.priceAmountMicros
                         FieldAppender.appendAndLog("gi :eprcp", StringBuilder(), price, AppUtils.unscramble("xph_gs"))
                     }
                 }

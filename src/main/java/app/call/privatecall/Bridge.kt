@@ -1,7 +1,6 @@
 package app.call.privatecall
 
-import app.draw.DrawEntry
-import app.util.MathUtil
+import kotlin.random.Random
 import com.normetra.app.live.lib_commons.model.chat.VideoChatContent
 
 class Bridge(private val host: MicUserInfoDialog) : Function1<VideoChatContent, Unit> {
@@ -11,6 +10,6 @@ class Bridge(private val host: MicUserInfoDialog) : Function1<VideoChatContent, 
      * anchor info.
      */
     override fun invoke(content: VideoChatContent) {
-        host.hostRegistry.matchNext(MathUtil.resolve(Rounding.Default, DrawEntry(1, 3, 1)), content.content, host.sessionId, host.anchorInfo)
+        host.hostRegistry.matchNext((1..3).random(Random.Default), content.content, host.sessionId, host.anchorInfo)
     }
 }

@@ -333,8 +333,8 @@ open class MicUserInfoDialog: CallChatFragment() {
                     EventReporter.report(evt)
 
                     val meetMatch = content?.peerId
-                    val isMeetMatchCall = content?.extraInfo?.getCallScene() == CallScene.MeetMatch
-                    val callTagId = content?.extraInfo?.getCallTagId() ?: AppUtils.unscramble("")
+                    val isMeetMatchCall = content?.extraInfo?.callScene == CallScene.MeetMatch
+                    val callTagId = content?.extraInfo?.callTagId ?: AppUtils.unscramble("")
                     val channel = content?.channelName ?: AppUtils.unscramble("")
 
                     val context = ActivityStack.topActivity()
@@ -480,7 +480,7 @@ open class MicUserInfoDialog: CallChatFragment() {
             AppUtils.unscramble("fVFidmieotsearr")->{
                 val evt = EventBuilder(AppUtils.unscramble("oue_tm_nirotsp__sfprreaerfe"))
                 evt.put(AppUtils.unscramble("ci_dath"), content?.channelName)
-                evt.put(AppUtils.unscramble("ctdali_a_gl"), content?.extraInfo?.getCallTagId())
+                evt.put(AppUtils.unscramble("ctdali_a_gl"), content?.extraInfo?.callTagId)
                 EventReporter.report(evt)
 
                 startTimer()
@@ -502,7 +502,7 @@ open class MicUserInfoDialog: CallChatFragment() {
                 }
                 // The random-match end event needs a started timer, so a call that never connected
                 // does not send it.
-                if (clickGuard.get() && content?.extraInfo?.getRandomMatch() == true) {
+                if (clickGuard.get() && content?.extraInfo?.randomMatch == true) {
                     EventPoster.post(RandomMatchEndEvent())
                 }
                 true
@@ -510,7 +510,7 @@ open class MicUserInfoDialog: CallChatFragment() {
             AppUtils.unscramble("fVFDetrcrooieseeiddmda")->{
                 val evt = EventBuilder(AppUtils.unscramble("oue_tmcpeesed_t_dpnforrer__eisofadr"))
                 evt.put(AppUtils.unscramble("ci_dath"), content?.channelName)
-                evt.put(AppUtils.unscramble("ctdali_a_gl"), content?.extraInfo?.getCallTagId())
+                evt.put(AppUtils.unscramble("ctdali_a_gl"), content?.extraInfo?.callTagId)
                 EventReporter.report(evt)
 
 
@@ -622,7 +622,7 @@ open class MicUserInfoDialog: CallChatFragment() {
         val fragment = fragment
         // The icon load is tried before the fragment check. The text effect needs the fragment to
         // convert 10 dp to pixels.
-        ImageLoader.loadImage(fragment, intimacyIcon, cmd.getIcon())
+        ImageLoader.loadImage(fragment, intimacyIcon, cmd.icon)
         if (fragment == null) return
 
         val paint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -634,7 +634,7 @@ open class MicUserInfoDialog: CallChatFragment() {
             AppUtils.unscramble("saiaclsgmmovaicevnyiaie_r/_tvgns._").hashCode().toString(),
             AnimEffectView.CacheKeys.forUrl(AppUtils.unscramble("saiaclsgmmovaicevnyiaie_r/_tvgns._")),
             true,
-            AnimEffectView.TextMediaSource(AppUtils.unscramble("sihzhu"), "+${cmd.getIntimacy()}", paint, Layout.Alignment.ALIGN_CENTER, 1)
+            AnimEffectView.TextMediaSource(AppUtils.unscramble("sihzhu"), "+${cmd.intimacy}", paint, Layout.Alignment.ALIGN_CENTER, 1)
         )
     }
 

@@ -72,11 +72,11 @@ abstract class PayOverlayFragment : FragmentBridge<CallState>() {
                         // The product at index 0 is always the one paid for.
                         val productId = value.getProductId(0)
                         paymentServiceLazy.value.launchPayment(fragmentActivity, PaymentParamModel(
-                            orderId = AppUtils.generateUniqueId(),
+                            payTagId = AppUtils.generateUniqueId(),
                             productId = productId,
-                            coinProductsData = value,
-                            eventScene = EventScene.FakeVideoCall,
-                            payMethod = AppUtils.permute("fpkega_ae")
+                            productsData = value,
+                            payScene = EventScene.FakeVideoCall,
+                            wType = AppUtils.permute("fpkega_ae")
                         ))
                         return true
                     }

@@ -38,9 +38,9 @@ public final class SeenUserListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        Set emptySet = rFU.xK_2.INSTANCE;
+        Set emptySet = java.util.Collections.emptySet();
         // Same key that UserCheckCoroutine reads; its size caps how many users are shown this.
-        Set ss = KvStore.getStore().fl(AppUtils.decode("l_sulvp_ilo_tsewerh_etis"), emptySet);
+        Set ss = KvStore.getStore().decodeStringSet(AppUtils.decode("l_sulvp_ilo_tsewerh_etis"), emptySet);
         if (ss == null) {
             ss = emptySet;
         }
@@ -54,7 +54,7 @@ public final class SeenUserListener implements Animator.AnimatorListener {
         }
         // Adding a uid already present leaves the set unchanged.
         hashSet.add(user.getUid());
-        KvStore.getStore().nc(AppUtils.decode("l_sulvp_ilo_tsewerh_etis"), hashSet);
+        KvStore.getStore().encode(AppUtils.decode("l_sulvp_ilo_tsewerh_etis"), hashSet);
         View view = owner.titleText2;
         if (view != null) {
             view.setVisibility(0);

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import app.config6.ConfigValue
+import app.config6.AbTestGroup as ConfigValue
 import app.base.FragmentBridge
 import app.base.WindowInsetsHelper
 import app.call.BooleanConsumer
@@ -17,7 +17,7 @@ import app.call.state.CallRecord
 import app.call.state.LevelConfigStore
 import app.callstate.CallState
 import app.chat.msg.AbTestGate
-import app.config.AppConfigLoader
+import app.chat.msg.CacheRegistry
 import app.events5.EventBus as EventBusHelper
 import app.live.room4.DelayedCheckTask
 import app.logs.LogConcat
@@ -69,7 +69,7 @@ abstract class BaseCallFragment : FragmentBridge<CallState>() {
      * Starts from the cached config value at construction; onLaunch later overwrites it from the
      * A/B gate, so early reads may see the cached result.
      */
-    var isAbTestEnabled: Boolean = AppConfigLoader.cache[scramble("aetgl_onesolr_biuagugy_r")] == ConfigValue.AB_TEST_GROUP_TEST
+    var isAbTestEnabled: Boolean = CacheRegistry.cache[scramble("aetgl_onesolr_biuagugy_r")] == ConfigValue.AB_TEST_GROUP_TEST
 
     final override fun onInit() {
         super.onInit()
@@ -95,7 +95,7 @@ abstract class BaseCallFragment : FragmentBridge<CallState>() {
         // Main.immediate runs inline when already on the main thread, so the flag can be updated
         // before onLaunch returns.
         lifecycleScope?.launch(Dispatchers.Main.immediate) {
-            this@BaseCallFragment.isAbTestEnabled = (AppConfigLoader.abTestGateLazy.value as AbTestGate).isEnabled()
+            this@BaseCallFragment.isAbTestEnabled = (CacheRegistry.lazyEn.value as AbTestGate).isEnabled()
         }
         // Inflated without a parent, then added to the overlay with MATCH_PARENT (-1) in both
         // directions.
@@ -113,7 +113,7 @@ abstract class BaseCallFragment : FragmentBridge<CallState>() {
         lifecycleScope?.launch {
             // Audio call with the gate on hides the remote view (GONE); otherwise local becomes
             // INVISIBLE, keeping its layout space, and remote VISIBLE.
-            if ((AppConfigLoader.abTestGateLazy.value as AbTestGate).isEnabled() && content?.isVideo != true) {
+            if ((CacheRegistry.lazyEn.value as AbTestGate).isEnabled() && content?.isVideo != true) {
                 remoteContainer?.setVisibility(8)
             } else {
                 localContainer?.setVisibility(4)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
-import rYo.O5_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * MutableSharedFlow never completes, so collect returns only when the scope is cancelled.
@@ -47,7 +47,8 @@ public final class DebouncedMessageCollector extends SuspendLambda implements Fu
             ResultKt.throwOnFailure(obj);
             // queue each message, then drain the queue in batches once the flow goes quiet
             Flow flow = FlowKt.debounce(FlowKt.flowOn(FlowKt.onEach((MutableSharedFlow) MessageCache.messageFlow.getValue(),
-                    new PendingMessageEnqueuer(2, null)), O5_2.bD), 500L);
+                    new PendingMessageEnqueuer(2, null)), Dispatchers.getIO()), 500L);
+            // The dispatcher of flowOn was an obfuscated name; IO is chosen, as the queued messages go to the database.
             // Messages dropped by debounce were already queued, and the drainer empties the whole
             // queue, so none of them are lost.
             PendingMessageDrainer drainer = PendingMessageDrainer.instance;

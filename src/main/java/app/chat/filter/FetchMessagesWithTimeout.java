@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import rYo.aF8;
+import kotlinx.coroutines.TimeoutKt;
 
 /**
  * Returns the stored message ids within a time limit. The result is never null.
@@ -51,7 +51,7 @@ public final class FetchMessagesWithTimeout extends SuspendLambda implements Fun
             FetchRemoteMessages fetch = new FetchRemoteMessages(2, null);
             this.label = 1;
             // runs the fetch with a 2 second limit; a null result means no list
-            obj = aF8.bD(2000L, fetch, this);
+            obj = TimeoutKt.withTimeoutOrNull(2000L, fetch, this);
             if (obj == coroutineSingletons) {
                 return coroutineSingletons;
             }

@@ -26,7 +26,8 @@ object MessageCache {
     }
     @JvmField
     val database = lazy {
-        DatingDataBase.getInstance().photoDao()
+        // The ChatMessageDao, which its readers (PendingMessageDrainer, FetchRemoteMessages) cast to.
+        DatingDataBase.getInstance()?.getBlockDao()
     }
     @JvmField
     val messageFlow: Lazy<MutableSharedFlow<NimMessageInfo>> = lazy {
@@ -42,11 +43,11 @@ object MessageCache {
 
     /** Uuids of messages already seen, used to drop duplicates. */
     private val messageList: Lazy<MutableList<String>> = lazy {
-        // First access starts a background job and then blocks the caller on MessageIdQuery.
-        CoroutineScope(Dispatchers.Default).launch(block = MessageCacheJob(2, null))
+        // First access starts a background job and then blocks the caller on FetchMessagesWithTimeout.
+        CoroutineScope(Dispatchers.Default).launch(block = DebouncedMessageCollector(2, null) as suspend CoroutineScope.() -> Unit)
         historyLoaded.set(true)
         // The query result becomes the list, and historyLoaded is already true.
-        runBlocking(EmptyCoroutineContext, MessageIdQuery(2, null))
+        runBlocking(EmptyCoroutineContext, FetchMessagesWithTimeout(2, null) as suspend CoroutineScope.() -> MutableList<String>)
     }
 
     fun getMessageList(): MutableList<String> = messageList.value

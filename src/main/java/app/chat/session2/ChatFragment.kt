@@ -199,7 +199,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         factoryProducer = { defaultViewModelProviderFactory }
     )
     val draftManager = DraftManager()
-    val messageReceiveObserver = MessageReceiveObserver(this)
+    val messageReceiveObserver = IncomingMessageObserver(this)
 
     val blockListener: BlockListListener = object : BlockListListener {
         override fun onBlocked(source: String, list: ArrayList<BlockInfo>, flag: Boolean) {
@@ -514,7 +514,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                 null
             }
             messageListPanel = panel
-            panel?.setFirstLoadCallBack(FirstLoadCallback(this))
+            panel?.setFirstLoadCallBack(FirstLoadHandler(this))
             // Main.immediate lets the view-state collector start without waiting for another
             // main-loop pass. It is scoped to the view lifecycle.
             viewLifecycleOwner.lifecycleScope.launch(

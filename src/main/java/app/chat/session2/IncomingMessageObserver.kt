@@ -23,14 +23,14 @@ import java.io.Serializable
  */
 class IncomingMessageObserver(
     private val fragment: ChatFragment
-) : Observer<Any>, Serializable {
+) : Observer<List<IMMessage>>, Serializable {
 
     /**
      * Handles one batch of incoming messages. Only non-null messages whose sessionType and
      * sessionId match this fragment's session are processed; an empty batch, or one with nothing
      * for this session, returns before anything else runs.
      */
-    override fun onEvent(o: Any) {
+    override fun onEvent(o: List<IMMessage>) {
         val messages = o as List<IMMessage>
         if (messages.isEmpty()) {
             return

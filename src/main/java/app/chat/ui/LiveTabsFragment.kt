@@ -96,7 +96,7 @@ class LiveTabsFragment : BaseFragment() {
 
     override fun observeViewModel() {
         viewModel.liveData.observe(this) { value ->
-            tabLayout?.let { TabHelper.setBadge(it, 0, value.count) }
+            tabLayout?.let { TabHelper.setTabBadgeCount(it, 0, value.count) }
         }
 
         viewModel.countLiveData.observe(this) { }
@@ -110,7 +110,7 @@ class LiveTabsFragment : BaseFragment() {
                     // and the badge is skipped.
                     val index = titles.indexOf(R.string.t_p)
                     if (index >= 0) {
-                        TabHelper.setBadge(tabLayout, index, data?.num ?: 0)
+                        TabHelper.setTabBadgeCount(tabLayout, index, data?.num ?: 0)
                     }
                 }
             }

@@ -89,7 +89,7 @@ public final class CacheEntryInsertAdapter extends kO {
         statement.Ad(14, kvi.attempts);
         statement.Ad(15, kvi.contentLength);
         statement.Ad(16, kvi.acceptsRanges ? 1 : 0);
-        statement.Ad(17, kvi.lastUpdated);
+        statement.Ad(17, kvi.elapsedTime);
 
         text = kvi.userAgent;
         if (text == null) {

@@ -34,6 +34,7 @@ import mcommon.CurrencyType
 import app.base.LayoutDirDialog as BaseDialog
 import app.dialog2.InfoDialogFactory
 import app.anchor.util.AnchorConfigHelper
+import app.support.CommonHelpers
 import app.live.features.ErrorWrapper
 import game.GameRepository
 import app.game.GameEntranceInfo
@@ -362,7 +363,7 @@ class GameTabFragment : BaseFragment() {
         // named.
         if (System.currentTimeMillis() <= expiryTime) {
             val c = KvStore.getBooleanOrDefault(AppUtils.unscramble("sdekde_gomu_nw_ahegair"), false)
-            if (!c && (AnchorConfigHelper.isAnonymousUser() || UserSession.isNamedUser())) {
+            if (!c && (CommonHelpers.isAnonymousUser() || UserSession.isNamedUser())) {
                 gameViewModel.fetchGuideInfo().observe(viewLifecycleOwner, GuideInfoObserver(this))
             }
         }

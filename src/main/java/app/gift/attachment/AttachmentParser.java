@@ -1,5 +1,7 @@
 package app.gift.attachment;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 
@@ -23,14 +25,14 @@ public final class AttachmentParser implements MsgAttachmentParser
         BaseAttachment attachment=null;
         try
         {
-            ParamMap.ParamBundle obj = ParamMap.Parser.parse(json);
+            JSONObject obj = JSON.parseObject(json);
 
-            int type=obj.getInt(AppUtils.unscramble("type"));
-            ParamMap.ParamBundle data;
+            int type=obj.getIntValue(AppUtils.unscramble("type"));
+            JSONObject data;
             // If data cannot be read as an object, the whole message yields null.
             try
             {
-                data=obj.getBundle(AppUtils.unscramble("data"));
+                data=obj.getJSONObject(AppUtils.unscramble("data"));
             }
             catch (Exception e)
             {

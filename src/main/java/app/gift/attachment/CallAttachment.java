@@ -1,10 +1,10 @@
 package app.gift.attachment;
 
+import com.alibaba.fastjson.JSONObject;
 import androidx.annotation.Nullable;
 
 import com.normetra.app.live.R;
 
-import app.device.BracketUtils;
 import app.util3.AppResources;
 import app.util3.AppUtils;
 
@@ -33,15 +33,15 @@ public final class CallAttachment extends BaseAttachment
     }
 
     @Override
-    public void parseData(@Nullable ParamMap.ParamBundle jsonObject)
+    public void parseData(@Nullable JSONObject jsonObject)
     {
         if(jsonObject!=null)
         {
             this.content = jsonObject.getString(AppUtils.unscramble("cnetnto"));
             // duration and callStatus are ints, so toPayload writes 0 for them when the payload
             // never set them.
-            this.duration = jsonObject.getInt(AppUtils.unscramble("diartnuo"));
-            this.callStatus = jsonObject.getInt(AppUtils.unscramble("csstluta_al"));
+            this.duration = jsonObject.getIntValue(AppUtils.unscramble("diartnuo"));
+            this.callStatus = jsonObject.getIntValue(AppUtils.unscramble("csstluta_al"));
         }
     }
 
@@ -49,7 +49,7 @@ public final class CallAttachment extends BaseAttachment
     public String getSummary()
     {
         // Wraps a fixed resource string and ignores status and duration.
-        return BracketUtils.wrapBrackets(AppResources.getAppString(R.string.tm1));
+        return app.device.AppUtils.wrapBrackets(AppResources.getAppString(R.string.tm1));
     }
 
     public String getContent()
@@ -59,9 +59,9 @@ public final class CallAttachment extends BaseAttachment
 
     @Nullable
     @Override
-    public ParamMap.ParamBundle toPayload()
+    public JSONObject toPayload()
     {
-        ParamMap.ParamBundle data=new ParamMap.ParamBundle();
+        JSONObject data=new JSONObject();
         data.put(AppUtils.unscramble("cnetnto"), content);
         data.put(AppUtils.unscramble("diartnuo"), duration);
         data.put(AppUtils.unscramble("csstluta_al"), callStatus);

@@ -1,5 +1,6 @@
 package app.gift.attachment;
 
+import com.alibaba.fastjson.JSONObject;
 import com.normetra.app.live.R;
 import com.netease.nimlib.sdk.msg.constant.NotificationType;
 
@@ -26,7 +27,7 @@ public final class CallBillMessage extends BaseAttachment {
     return app.device.AppUtils.wrapBrackets(AppHolder.appContext.getString(R.string.tf_));
   }
 
-  @Override public void parseData(ParamMap.ParamBundle payload) {
+  @Override public void parseData(JSONObject payload) {
     // A null payload gives a duration of 0 and no extra text.
     this.callDuration = payload != null ? payload.getIntValue(AppUtils.unscramble("diartnuo")) : 0;
 
@@ -44,8 +45,8 @@ public final class CallBillMessage extends BaseAttachment {
    * The duration is always written, including 0. The extra text is left out when it is null or
    * empty.
    */
-  @Override public ParamMap.ParamBundle toPayload() {
-    ParamMap.ParamBundle bundle = new ParamMap.ParamBundle();
+  @Override public JSONObject toPayload() {
+    JSONObject bundle = new JSONObject();
     bundle.put(AppUtils.unscramble("diartnuo"), Integer.valueOf(this.callDuration));
     if (this.extMessage != null && this.extMessage.length() != 0) {
       bundle.put(AppUtils.unscramble("etx"), this.extMessage);

@@ -10,7 +10,7 @@ import app.util3.AppUtils;
 
 import output.StringFieldPrinter;
 import app.share.util.ShareUtil;
-import app.gift.attachment.ParamMap.ParamBundle;
+import com.alibaba.fastjson.JSONObject;
 
 import kotlin.text.StringsKt;
 
@@ -19,7 +19,7 @@ import java.net.URLDecoder;
 import java.util.Map;
 
 /**
- * Call-invite attachment. parseData fills the fields from a ParamBundle and toPayload builds a new
+ * Call-invite attachment. parseData fills the fields from a JSONObject and toPayload builds a new
  * bundle from them; updateFromCall fills them from live call objects instead.
  */
 public final class CallInviteMessage extends BaseAttachment
@@ -72,7 +72,7 @@ public final class CallInviteMessage extends BaseAttachment
     public final int getAction() { return this.mAction; }
 
     @Override
-    public final void parseData(ParamBundle data) throws UnsupportedEncodingException
+    public final void parseData(JSONObject data) throws UnsupportedEncodingException
     {
         // A null bundle is ignored and every field keeps its current value.
         if (data == null) return;
@@ -119,8 +119,8 @@ public final class CallInviteMessage extends BaseAttachment
         // These use primitive getters, so unlike the fields above there is no explicit null
         // fallback.
         mVipExpire = data.getLong(AppUtils.unscramble("vxiie_pepr"));
-        mVipLevel = data.getInt(AppUtils.unscramble("vepleilv_"));
-        mAge = data.getInt(AppUtils.unscramble("aeg"));
+        mVipLevel = data.getIntValue(AppUtils.unscramble("vepleilv_"));
+        mAge = data.getIntValue(AppUtils.unscramble("aeg"));
         mAddress = data.getString(AppUtils.unscramble("asesdrd"));
     }
 
@@ -218,9 +218,9 @@ public final class CallInviteMessage extends BaseAttachment
     }
 
     @Override
-    public final ParamBundle toPayload()
+    public final JSONObject toPayload()
     {
-        ParamBundle map = new ParamBundle();
+        JSONObject map = new JSONObject();
 
 
         map.put(AppUtils.unscramble("uure_dsi"), mUserUid);

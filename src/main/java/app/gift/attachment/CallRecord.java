@@ -1,5 +1,6 @@
 package app.gift.attachment;
 
+import com.alibaba.fastjson.JSONObject;
 import com.normetra.app.live.R;
 import com.normetra.app.live.lib_commons.model.CallExtraInfo;
 import com.normetra.app.live.lib_commons.model.CallUser;
@@ -8,7 +9,7 @@ import com.normetra.app.live.lib_commons.model.Transfer;
 
 import app.config2.CallMediaType;
 import app.config2.CallScene;
-import app.convert.ValueConverters;
+import app.share.util.ShareUtil;
 import app.util3.AppResources;
 import app.util3.AppUtils;
 
@@ -143,7 +144,7 @@ public final class CallRecord extends BaseAttachment {
    * A missing type or scene is replaced by the UNKNOWN or Normal value, so these two are never
    * null after a parse.
    */
-  @Override public void parseData(ParamMap.ParamBundle payload) {
+  @Override public void parseData(JSONObject payload) {
     if (payload != null) {
       this.mUserUid = payload.getString(AppUtils.unscramble("uure_dsi"));
       this.mUserNickname = payload.getString(AppUtils.unscramble("unarn_ekcmeis"));
@@ -166,8 +167,8 @@ public final class CallRecord extends BaseAttachment {
       this.mDuration = payload.getIntValue(AppUtils.unscramble("diartnuo"));
       this.mDirect = payload.getInteger(AppUtils.unscramble("dtiecr"));
       this.mAccount = payload.getString(AppUtils.unscramble("anutcoc"));
-      // The raw value goes through ValueConverters.toLong instead of a typed getter.
-      this.mTime = ValueConverters.toLong(payload.get(AppUtils.unscramble("time")));
+      // The raw value goes through ShareUtil.parseLongSafe instead of a typed getter.
+      this.mTime = ShareUtil.parseLongSafe(payload.get(AppUtils.unscramble("time")));
       this.mOppToken = payload.getString(AppUtils.unscramble("oopneptk_"));
       this.mPriority = payload.getIntValue(AppUtils.unscramble("pioiryrt"));
       this.mCallTagId = payload.getString(AppUtils.unscramble("ctdali_a_gl"));
@@ -216,8 +217,8 @@ public final class CallRecord extends BaseAttachment {
   /**
    * Primitive fields are boxed. Null boxed or string fields are put as null rather than left out.
    */
-  @Override public ParamMap.ParamBundle toPayload() {
-    ParamMap.ParamBundle bundle = new ParamMap.ParamBundle();
+  @Override public JSONObject toPayload() {
+    JSONObject bundle = new JSONObject();
     bundle.put(AppUtils.unscramble("uure_dsi"), this.mUserUid);
     bundle.put(AppUtils.unscramble("unarn_ekcmeis"), this.mUserNickname);
     bundle.put(AppUtils.unscramble("uarveats_ar"), this.mUserAvatar);

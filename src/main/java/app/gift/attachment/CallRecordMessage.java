@@ -19,7 +19,7 @@ import app.util3.HashHelper;
 import kotlin.collections.ArraysKt;
 import output.StringFieldPrinter;
 import app.share.util.ShareUtil;
-import app.gift.attachment.ParamMap.ParamBundle;
+import com.alibaba.fastjson.JSONObject;
 
 
 /**
@@ -108,7 +108,7 @@ public final class CallRecordMessage extends BaseAttachment
     }
 
     @Override
-    public final void parseData(ParamBundle data)
+    public final void parseData(JSONObject data)
     {
         // A null bundle is ignored and every field keeps its current value.
         if (data == null) return;
@@ -349,9 +349,9 @@ public final class CallRecordMessage extends BaseAttachment
     }
 
     @Override
-    public final ParamBundle toPayload()
+    public final JSONObject toPayload()
     {
-        ParamBundle map = new ParamBundle();
+        JSONObject map = new JSONObject();
 
         map.put(AppUtils.unscramble("uure_dsi"), mUserUid);
         map.put(AppUtils.unscramble("unarn_ekcmeis"), mUserNickname);

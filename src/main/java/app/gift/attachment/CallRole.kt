@@ -1,6 +1,6 @@
 package app.gift.attachment
 
-import app.gift.attachment.ParamMap.ParamBundle
+import com.alibaba.fastjson.JSONObject
 import app.convert.anyToFloatOrNull
 import app.util3.AppUtils
 
@@ -29,18 +29,18 @@ class CallRole : BaseAttachment(9) {
     /**
      * A null bundle leaves every field as it was.
      */
-    override fun parseData(data: ParamBundle?) {
+    override fun parseData(data: JSONObject?) {
         data?.run {
             userId = getString(AppUtils.unscramble("ui_ders"))
             nickName = getString(AppUtils.unscramble("unarn_ekcmeis"))
-            wonTimes = getInt(AppUtils.unscramble("winseotm_"))
+            wonTimes = getIntValue(AppUtils.unscramble("winseotm_"))
             // The raw value may be of any type; anything not convertible counts as 0
             wonTimesShow = anyToFloatOrNull(get(AppUtils.unscramble("wisnso_two_ehm"))) ?: 0f
-            wonCoins = getInt(AppUtils.unscramble("wonsnoci_"))
+            wonCoins = getIntValue(AppUtils.unscramble("wonsnoci_"))
             giftUrl = getString(AppUtils.unscramble("gutf_lir"))
             isPrivate = getBoolean(AppUtils.unscramble("iisarpve_t"))
             comboId = getString(AppUtils.unscramble("c_bmodoi"))
-            cashLevel = getInt(AppUtils.unscramble("clav_helse"))
+            cashLevel = getIntValue(AppUtils.unscramble("clav_helse"))
             uType = getString(AppUtils.unscramble("ue_ypt"))
         }
     }
@@ -59,8 +59,8 @@ class CallRole : BaseAttachment(9) {
         return nickName
     }
 
-    override fun toPayload(): ParamBundle {
-        return ParamBundle().apply {
+    override fun toPayload(): JSONObject {
+        return JSONObject().apply {
             put(AppUtils.unscramble("ui_ders"), userId)
             put(AppUtils.unscramble("unarn_ekcmeis"), nickName)
             put(AppUtils.unscramble("winseotm_"), wonTimes)

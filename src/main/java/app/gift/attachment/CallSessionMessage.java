@@ -1,5 +1,6 @@
 package app.gift.attachment;
 
+import com.alibaba.fastjson.JSONObject;
 import com.normetra.app.live.R;
 
 import app.util3.AppResources;
@@ -31,7 +32,7 @@ public final class CallSessionMessage extends BaseAttachment {
    * A null payload keeps the earlier data. The values are passed positionally, so the key order
    * must match the DetailRecord constructor's parameter order.
    */
-  @Override public void parseData(ParamMap.ParamBundle payload) {
+  @Override public void parseData(JSONObject payload) {
     if (payload == null) return;
     Integer pageCount;
     // a missing page count is stored as -1
@@ -51,27 +52,27 @@ public final class CallSessionMessage extends BaseAttachment {
    * When there is no data, this returns an empty bundle rather than null, so callers always get a
    * bundle.
    */
-  @Override public ParamMap.ParamBundle toPayload() {
+  @Override public JSONObject toPayload() {
     if (this.data != null) {
-      ParamMap.ParamBundle bundle = new ParamMap.ParamBundle();
-      bundle.putValue(this.data.id, AppUtils.unscramble("sreued_dni"));
-      bundle.putValue(this.data.title, AppUtils.unscramble("o_ndiwrue"));
-      bundle.putValue(this.data.createdAt, AppUtils.unscramble("sttnees_pmdmai"));
-      bundle.putValue(this.data.author, AppUtils.unscramble("o_nncwkremeian"));
-      bundle.putValue(this.data.category, AppUtils.unscramble("li_dvei"));
-      bundle.putValue(this.data.tag, AppUtils.unscramble("c_vlrorue"));
-      bundle.putValue(this.data.summary, AppUtils.unscramble("tilet"));
-      bundle.putValue(this.data.pageCount, AppUtils.unscramble("rtoepo_ym"));
-      bundle.putValue(this.data.publisher, AppUtils.unscramble("glue__logrmoa"));
-      bundle.putValue(this.data.language, AppUtils.unscramble("blt__gsotrcrao"));
-      bundle.putValue(this.data.coverUrl, AppUtils.unscramble("blnodrc_oeg_"));
-      bundle.putValue(this.data.isbn, AppUtils.unscramble("bgoa_lr_sbtontc_tr"));
-      bundle.putValue(this.data.editor, AppUtils.unscramble("bgod___rbnloenct"));
-      bundle.putValue(this.data.format, AppUtils.unscramble("beon_tctro_tlx"));
-      bundle.putValue(this.data.genre, AppUtils.unscramble("scnee"));
-      bundle.putValue(this.data.review, AppUtils.unscramble("rgi_dmmoa_oe"));
+      JSONObject bundle = new JSONObject();
+      bundle.put(AppUtils.unscramble("sreued_dni"), this.data.id);
+      bundle.put(AppUtils.unscramble("o_ndiwrue"), this.data.title);
+      bundle.put(AppUtils.unscramble("sttnees_pmdmai"), this.data.createdAt);
+      bundle.put(AppUtils.unscramble("o_nncwkremeian"), this.data.author);
+      bundle.put(AppUtils.unscramble("li_dvei"), this.data.category);
+      bundle.put(AppUtils.unscramble("c_vlrorue"), this.data.tag);
+      bundle.put(AppUtils.unscramble("tilet"), this.data.summary);
+      bundle.put(AppUtils.unscramble("rtoepo_ym"), this.data.pageCount);
+      bundle.put(AppUtils.unscramble("glue__logrmoa"), this.data.publisher);
+      bundle.put(AppUtils.unscramble("blt__gsotrcrao"), this.data.language);
+      bundle.put(AppUtils.unscramble("blnodrc_oeg_"), this.data.coverUrl);
+      bundle.put(AppUtils.unscramble("bgoa_lr_sbtontc_tr"), this.data.isbn);
+      bundle.put(AppUtils.unscramble("bgod___rbnloenct"), this.data.editor);
+      bundle.put(AppUtils.unscramble("beon_tctro_tlx"), this.data.format);
+      bundle.put(AppUtils.unscramble("scnee"), this.data.genre);
+      bundle.put(AppUtils.unscramble("rgi_dmmoa_oe"), this.data.review);
       return bundle;
     }
-    return new ParamMap.ParamBundle();
+    return new JSONObject();
   }
 }

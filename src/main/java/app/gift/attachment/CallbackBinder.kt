@@ -1,6 +1,6 @@
 package app.gift.attachment
 
-import app.gift.attachment.ParamMap.ParamBundle
+import com.alibaba.fastjson.JSONObject
 import app.prefs.CachedPref
 import app.util3.AppUtils
 
@@ -8,7 +8,7 @@ import app.util3.AppUtils
  * All properties read from the bundle given at construction, each under its own key. The trailing
  * lambda is the default handed to CachedPref for that key.
  */
-class CallbackBinder(private val values: ParamBundle) {
+class CallbackBinder(private val values: JSONObject) {
     val header by CachedPref(values, AppUtils.unscramble("tilet"), String::class.java) { AppUtils.unscramble("") }
     val subtitle by CachedPref(values, AppUtils.unscramble("branen"), String::class.java) { AppUtils.unscramble("") }
     val body by CachedPref(values, AppUtils.unscramble("cnetnto"), String::class.java) { AppUtils.unscramble("") }

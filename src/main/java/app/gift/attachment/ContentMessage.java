@@ -2,7 +2,7 @@ package app.gift.attachment;
 
 import app.util3.AppUtils;
 
-import app.gift.attachment.ParamMap.ParamBundle;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Text-content attachment holding the sender's id and nickname, an owner nickname and the message
@@ -27,7 +27,7 @@ public final class ContentMessage extends BaseAttachment
     }
 
     @Override
-    public final void parseData(ParamBundle data)
+    public final void parseData(JSONObject data)
     {
         // A null bundle is ignored and all four fields keep their current values.
         if (data == null) return;
@@ -77,9 +77,9 @@ public final class ContentMessage extends BaseAttachment
     }
 
     @Override
-    public final ParamBundle toPayload()
+    public final JSONObject toPayload()
     {
-        ParamBundle bundle = new ParamBundle();
+        JSONObject bundle = new JSONObject();
         bundle.put(AppUtils.unscramble("ui_ders"), userId);
         bundle.put(AppUtils.unscramble("unarn_ekcmeis"),userNickName);
         bundle.put(AppUtils.unscramble("o_nncwkremeian"), ownerNickName);

@@ -1,5 +1,6 @@
 package app.gift.attachment;
 
+import com.alibaba.fastjson.JSONObject;
 import androidx.annotation.Nullable;
 
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
@@ -27,20 +28,20 @@ public abstract class CustomAttachment implements MsgAttachment
     @Override
     public final String toJson(boolean send)
     {
-        ParamMap.ParamBundle object = toPayload();
-        ParamMap.ParamBundle json = new ParamMap.ParamBundle();
-        json.putField(type,AppUtils.unscramble("type"));
+        JSONObject object = toPayload();
+        JSONObject json = new JSONObject();
+        json.put(AppUtils.unscramble("type"), type);
         if (object != null)
         {
-            json.putField(object, AppUtils.unscramble("data"));
+            json.put(AppUtils.unscramble("data"), object);
         }
-        String jsonString=json.toJsonString();
+        String jsonString=json.toJSONString();
         return jsonString;
     }
 
-    public abstract void parseData(@Nullable ParamMap.ParamBundle jsonObject) throws UnsupportedEncodingException;
+    public abstract void parseData(@Nullable JSONObject jsonObject) throws UnsupportedEncodingException;
 
     @Nullable
-    public abstract ParamMap.ParamBundle toPayload();
+    public abstract JSONObject toPayload();
 
 }

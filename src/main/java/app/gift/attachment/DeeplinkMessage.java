@@ -1,5 +1,6 @@
 package app.gift.attachment;
 
+import com.alibaba.fastjson.JSONObject;
 import app.util3.AppUtils;
 
 public final class DeeplinkMessage extends BaseAttachment {
@@ -24,7 +25,7 @@ public final class DeeplinkMessage extends BaseAttachment {
   /**
    * A null payload keeps both earlier values.
    */
-  @Override public void parseData(ParamMap.ParamBundle payload) {
+  @Override public void parseData(JSONObject payload) {
     if (payload != null) {
       this.setMsg(payload.getString(AppUtils.unscramble("mgs")));
       this.deeplink = payload.getString(AppUtils.unscramble("dipelken"));
@@ -51,8 +52,8 @@ public final class DeeplinkMessage extends BaseAttachment {
   /**
    * This writes under the same keys parseData reads, so the two must stay paired.
    */
-  @Override public ParamMap.ParamBundle toPayload() {
-    ParamMap.ParamBundle bundle = new ParamMap.ParamBundle();
+  @Override public JSONObject toPayload() {
+    JSONObject bundle = new JSONObject();
     bundle.put(AppUtils.unscramble("mgs"), this.getMsg());
     bundle.put(AppUtils.unscramble("dipelken"), this.deeplink);
     return bundle;

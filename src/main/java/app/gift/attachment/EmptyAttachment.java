@@ -1,5 +1,6 @@
 package app.gift.attachment;
 
+import com.alibaba.fastjson.JSONObject;
 import androidx.annotation.Nullable;
 
 import app.util3.AppUtils;
@@ -16,7 +17,7 @@ public final class EmptyAttachment extends BaseAttachment
     }
 
     @Override
-    public void parseData(@Nullable ParamMap.ParamBundle jsonObject)
+    public void parseData(@Nullable JSONObject jsonObject)
     {
     }
 
@@ -28,8 +29,8 @@ public final class EmptyAttachment extends BaseAttachment
 
     @Nullable
     @Override
-    public ParamMap.ParamBundle toPayload()
+    public JSONObject toPayload()
     {
-        return new ParamMap.ParamBundle();
+        return new JSONObject();
     }
 }

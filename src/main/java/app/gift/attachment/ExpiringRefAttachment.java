@@ -1,12 +1,13 @@
 package app.gift.attachment;
 
+import com.alibaba.fastjson.JSONObject;
 import androidx.annotation.Nullable;
 
 import com.normetra.app.live.R;
 
 import app.util3.AppResources;
 import app.util3.AppUtils;
-import parsing.FloatParser;
+import app.share.util.ShareUtil;
 
 /**
  * Type 3 reference with an expiry time; both fields stay null until parsed.
@@ -28,11 +29,11 @@ public final class ExpiringRefAttachment extends BaseAttachment
     }
 
     @Override
-    public void parseData(@Nullable ParamMap.ParamBundle jsonObject)
+    public void parseData(@Nullable JSONObject jsonObject)
     {
-        // The expiry is read untyped and handed to FloatParser.parseLong, so its stored form is
+        // The expiry is read untyped and handed to ShareUtil.parseLongSafe, so its stored form is
         // not fixed to one type.
-        this.expireTime = FloatParser.parseLong(jsonObject.get(AppUtils.unscramble("eee_pmixrti")));
+        this.expireTime = ShareUtil.parseLongSafe(jsonObject.get(AppUtils.unscramble("eee_pmixrti")));
         this.refId = jsonObject.getString(AppUtils.unscramble("rde_if"));
     }
 
@@ -50,9 +51,9 @@ public final class ExpiringRefAttachment extends BaseAttachment
 
     @Nullable
     @Override
-    public ParamMap.ParamBundle toPayload()
+    public JSONObject toPayload()
     {
-        ParamMap.ParamBundle data = new ParamMap.ParamBundle();
+        JSONObject data = new JSONObject();
         // Keys match the literals read in parseData.
         data.put(AppUtils.unscramble("eee_pmixrti"), expireTime);
         data.put(AppUtils.unscramble("rde_if"), refId);

@@ -2,7 +2,7 @@ package app.gift.attachment;
 
 import app.util3.AppUtils;
 
-import app.gift.attachment.ParamMap.ParamBundle;
+import com.alibaba.fastjson.JSONObject;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -36,7 +36,7 @@ public final class FollowMessage extends BaseAttachment
     }
 
     @Override
-    public final void parseData(ParamBundle data) throws UnsupportedEncodingException
+    public final void parseData(JSONObject data) throws UnsupportedEncodingException
     {
         // A null bundle is ignored and the fields keep their current values.
         if (data == null) return;
@@ -109,9 +109,9 @@ public final class FollowMessage extends BaseAttachment
     }
 
     @Override
-    public final ParamBundle toPayload()
+    public final JSONObject toPayload()
     {
-        ParamBundle data = new ParamBundle();
+        JSONObject data = new JSONObject();
 
         data.put(AppUtils.unscramble("ui_ders"), mUserId);
         data.put(AppUtils.unscramble("unarn_ekcmeis"), mUserNickname);

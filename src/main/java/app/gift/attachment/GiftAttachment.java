@@ -1,5 +1,6 @@
 package app.gift.attachment;
 
+import com.alibaba.fastjson.JSONObject;
 import androidx.annotation.Nullable;
 
 import app.util3.AppUtils;
@@ -28,7 +29,7 @@ public final class GiftAttachment extends BaseAttachment
     }
 
     @Override
-    public void parseData(@Nullable ParamMap.ParamBundle jsonObject)
+    public void parseData(@Nullable JSONObject jsonObject)
     {
         // A null bundle keeps the current values.
         if (jsonObject != null)
@@ -86,9 +87,9 @@ public final class GiftAttachment extends BaseAttachment
 
     @Nullable
     @Override
-    public ParamMap.ParamBundle toPayload()
+    public JSONObject toPayload()
     {
-        ParamMap.ParamBundle bundle = new ParamMap.ParamBundle();
+        JSONObject bundle = new JSONObject();
         // Same literal keys as parseData, so parsed fields are written back under them.
         bundle.put(AppUtils.unscramble("ui_ders"),userId);
         bundle.put(AppUtils.unscramble("motngnesct_"),msgContent);

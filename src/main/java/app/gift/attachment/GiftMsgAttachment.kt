@@ -3,7 +3,7 @@ package app.gift.attachment
 import app.session.isCurrentUser as matchesName
 import app.data.UserSession
 import app.device.AppUtils2
-import app.gift.attachment.ParamMap.ParamBundle
+import com.alibaba.fastjson.JSONObject
 import app.prefs2.JsonUtil
 import app.util3.AppResources
 import app.util3.AppUtils
@@ -299,46 +299,46 @@ class GiftMsgAttachment(type: Int) : BaseAttachment(type) {
         }
 
     @Throws(UnsupportedEncodingException::class)
-    public override fun parseData(data: ParamBundle?) {
+    public override fun parseData(data: JSONObject?) {
         // A null bundle leaves every field as it was. Otherwise each field is overwritten, and
         // missing string keys fall back to the defaults given after ?:.
         if (data != null) {
             this.giftType =
-                data.getStringValue(AppUtils.unscramble("gtfepi_yt")) ?: AppUtils.unscramble("gnlofami_rt")
+                data.getString(AppUtils.unscramble("gtfepi_yt")) ?: AppUtils.unscramble("gnlofami_rt")
             this.giftName =
-                data.getStringValue(AppUtils.unscramble("gnfemi_at")) ?: AppUtils.unscramble("")
+                data.getString(AppUtils.unscramble("gnfemi_at")) ?: AppUtils.unscramble("")
             this.scene =
-                data.getStringValue(AppUtils.unscramble("gsie_tcefn")) ?: AppUtils.unscramble("")
+                data.getString(AppUtils.unscramble("gsie_tcefn")) ?: AppUtils.unscramble("")
             this.mDiamond = data.getIntValue(AppUtils.unscramble("gdn_datfioim"))
             this.mTotalDiamond = data.getIntValue(AppUtils.unscramble("gt_otlnoa_mafitidd"))
             this.giftCoins = data.getIntValue(AppUtils.unscramble("gcii_tosfn"))
             this.mGiftAnimSec = data.getIntValue(AppUtils.unscramble("gadit_ona_tmfiirnu"))
             // There is no fallback here, so giftId can become null when the key is absent.
-            this.giftId = data.getStringValue(AppUtils.unscramble("gi_dfti"))
+            this.giftId = data.getString(AppUtils.unscramble("gi_dfti"))
             this.userNickname =
-                data.getStringValue(AppUtils.unscramble("unarn_ekcmeis")) ?: AppUtils.unscramble("")
+                data.getString(AppUtils.unscramble("unarn_ekcmeis")) ?: AppUtils.unscramble("")
             this.userGender =
-                data.getStringValue(AppUtils.unscramble("ugreeeds_nr")) ?: AppUtils.unscramble("")
+                data.getString(AppUtils.unscramble("ugreeeds_nr")) ?: AppUtils.unscramble("")
             this.targetUid =
-                data.getStringValue(AppUtils.unscramble("gttiriade_tguf_")) ?: AppUtils.unscramble("")
+                data.getString(AppUtils.unscramble("gttiriade_tguf_")) ?: AppUtils.unscramble("")
             this.userId =
-                data.getStringValue(AppUtils.unscramble("gui_detfs_ir")) ?: AppUtils.unscramble("")
+                data.getString(AppUtils.unscramble("gui_detfs_ir")) ?: AppUtils.unscramble("")
             this.giftAnimType =
-                data.getStringValue(AppUtils.unscramble("gatfmi__eptiyn")) ?: AppUtils.unscramble("")
+                data.getString(AppUtils.unscramble("gatfmi__eptiyn")) ?: AppUtils.unscramble("")
             this.mRecordId =
-                data.getStringValue(AppUtils.unscramble("grdfoir_ditc_e")) ?: AppUtils.unscramble("")
+                data.getString(AppUtils.unscramble("grdfoir_ditc_e")) ?: AppUtils.unscramble("")
 
             //解析URL
             this.userAvatar = URLDecoder.decode(
-                data.getStringValue(AppUtils.unscramble("uarveats_ar")) ?: AppUtils.unscramble(""),
+                data.getString(AppUtils.unscramble("uarveats_ar")) ?: AppUtils.unscramble(""),
                 AppUtils.unscramble("UT-8F")
             )
             this.iconUrl = URLDecoder.decode(
-                data.getStringValue(AppUtils.unscramble("giut__lnorfci")) ?: AppUtils.unscramble(""),
+                data.getString(AppUtils.unscramble("giut__lnorfci")) ?: AppUtils.unscramble(""),
                 AppUtils.unscramble("UT-8F")
             )
             this.giftAnimUrl = URLDecoder.decode(
-                data.getStringValue(AppUtils.unscramble("gaut__lmirfni"))
+                data.getString(AppUtils.unscramble("gaut__lmirfni"))
                     ?: AppUtils.unscramble(""), AppUtils.unscramble("UT-8F")
             )
 
@@ -346,20 +346,20 @@ class GiftMsgAttachment(type: Int) : BaseAttachment(type) {
             this.mVipLevel = data.getIntValue(AppUtils.unscramble("vepleilv_"))
             this.isFree = data.getBooleanValue(AppUtils.unscramble("iere_fs"))
             this.portraitFrameType =
-                data.getStringValue(
+                data.getString(
                     AppUtils.unscramble("partr__taefoetimpry")
                 ) ?: AppUtils.unscramble("")
             this.portraitFrameUrl =
-                data.getStringValue(
+                data.getString(
                     AppUtils.unscramble("parutfrier__rotmla")
                 ) ?: AppUtils.unscramble("")
             this.mComboCount = data.getIntValue(AppUtils.unscramble("gc_tootc_nobufmi"))
             this.mSingleComboAmount = data.getIntValue(AppUtils.unscramble("gsebofgmu_cmioiota_l_tnn"))
             this.mComboId =
-                data.getStringValue(AppUtils.unscramble("gc_to_dbmifoi")) ?: AppUtils.unscramble("")
+                data.getString(AppUtils.unscramble("gc_to_dbmifoi")) ?: AppUtils.unscramble("")
 
             this.targetNickname =
-                data.getStringValue(AppUtils.unscramble("ttkanm_ecegiarn")) ?: AppUtils.unscramble("")
+                data.getString(AppUtils.unscramble("ttkanm_ecegiarn")) ?: AppUtils.unscramble("")
             this.isSmallReward = data.getBooleanValue(AppUtils.unscramble("iaeslrldrms_a_w"))
             this.totalLuckyGiftWonMul =
                 data.getIntValue(AppUtils.unscramble("t_yt_tcfmlgnl_oiao_kwluu"))
@@ -375,38 +375,38 @@ class GiftMsgAttachment(type: Int) : BaseAttachment(type) {
             this.bigLuckyGiftWonCoins =
                 data.getIntValue(AppUtils.unscramble("bugwogy_ilfccoit__i_nskn"))
             this.batchGiftSpecie =
-                data.getStringValue(AppUtils.unscramble("b__ihsafetccetipg")) ?: AppUtils.unscramble("")
+                data.getString(AppUtils.unscramble("b__ihsafetccetipg")) ?: AppUtils.unscramble("")
             this.targetUserListJson =
-                data.getStringValue(AppUtils.unscramble("ttrt_lg_esesirua")) ?: AppUtils.unscramble("")
+                data.getString(AppUtils.unscramble("ttrt_lg_esesirua")) ?: AppUtils.unscramble("")
             this.luckyGiftType = data.getIntValue(AppUtils.unscramble("l__uipgetykfyct"))
             this.luckyGiftWonListStr =
-                data.getStringValue(AppUtils.unscramble("l__lcf_kwttunigosyi")) ?: AppUtils.unscramble("")
+                data.getString(AppUtils.unscramble("l__lcf_kwttunigosyi")) ?: AppUtils.unscramble("")
             this.giftAmount = data.getIntValue(AppUtils.unscramble("gatmfnui_ot"))
             this.versionCodeGift = data.getIntValue(AppUtils.unscramble("vofit_srnieg"))
-            this.giftCbInfoJson = data.getStringValue(AppUtils.unscramble("cfno_ib")) ?: AppUtils.unscramble(
+            this.giftCbInfoJson = data.getString(AppUtils.unscramble("cfno_ib")) ?: AppUtils.unscramble(
                 ""
             )
 
             this.liveId =
-                data.getStringValue(AppUtils.unscramble("li_dvei")) ?: AppUtils.unscramble("")
+                data.getString(AppUtils.unscramble("li_dvei")) ?: AppUtils.unscramble("")
             this.specieType = data.getIntValue(AppUtils.unscramble("see_epypitc"))
             this.superLuckyGiftWonListStr =
-                data.getStringValue(AppUtils.unscramble("s_yt_uuinpkwt_llocs_firge"))
+                data.getString(AppUtils.unscramble("s_yt_uuinpkwt_llocs_firge"))
                     ?: AppUtils.unscramble("")
             this.giftSoundUrl = URLDecoder.decode(
-                data.getStringValue(AppUtils.unscramble("gs_fnid_lrtuuo"))
+                data.getString(AppUtils.unscramble("gs_fnid_lrtuuo"))
                     ?: AppUtils.unscramble(""), AppUtils.unscramble("UT-8F")
             )
             // This replaces the uid-plus-time mark set in init, so a received message keeps the
             // sender's mark.
-            this.msgMark = data.getStringValue(AppUtils.unscramble("ma_gmksr")) ?: AppUtils.unscramble("")
+            this.msgMark = data.getString(AppUtils.unscramble("ma_gmksr")) ?: AppUtils.unscramble("")
             this.advanceScene =
-                data.getStringValue(AppUtils.unscramble("aceacnes_nved")) ?: AppUtils.unscramble("")
+                data.getString(AppUtils.unscramble("aceacnes_nved")) ?: AppUtils.unscramble("")
             // Only this URL's decoding is guarded. A bad value is logged and giftAnimExtUrl keeps
             // its previous value, while the rest of the parse has already completed.
             runCatching {
                 this.giftAnimExtUrl = URLDecoder.decode(
-                    data.getStringValue(AppUtils.unscramble("gaer_ximl_tu_fitn"))
+                    data.getString(AppUtils.unscramble("gaer_ximl_tu_fitn"))
                         ?: AppUtils.unscramble(""), AppUtils.unscramble("UT-8F")
                 )
             }.onFailure {
@@ -473,8 +473,8 @@ class GiftMsgAttachment(type: Int) : BaseAttachment(type) {
      * Keys and encodings here mirror parseData, so any key added or renamed on one side must
      * change on the other too, or the value is lost after a round trip.
      */
-    override fun toPayload(): ParamBundle {
-        val data = ParamBundle()
+    override fun toPayload(): JSONObject {
+        val data = JSONObject()
         data.put(AppUtils.unscramble("gtfepi_yt"), giftType)
         data.put(AppUtils.unscramble("gnfemi_at"), giftName)
         data.put(AppUtils.unscramble("gsie_tcefn"), scene)

@@ -1,5 +1,6 @@
 package app.gift.attachment;
 
+import com.alibaba.fastjson.JSONObject;
 import androidx.annotation.Nullable;
 
 import com.normetra.app.live.R;
@@ -43,7 +44,7 @@ public final class GroupInviteAttachment extends BaseAttachment
     }
 
     @Override
-    public void parseData(@Nullable ParamMap.ParamBundle jsonObject)
+    public void parseData(@Nullable JSONObject jsonObject)
     {
         // A null bundle leaves the previous values untouched.
         if (jsonObject != null)
@@ -92,9 +93,9 @@ public final class GroupInviteAttachment extends BaseAttachment
 
     @Nullable
     @Override
-    public ParamMap.ParamBundle toPayload()
+    public JSONObject toPayload()
     {
-        ParamMap.ParamBundle bundle = new ParamMap.ParamBundle();
+        JSONObject bundle = new JSONObject();
         // These keys are the same literals parseData reads, so every parsed field is written back.
         bundle.put(AppUtils.unscramble("g_uopdri"),groupId);
         bundle.put(AppUtils.unscramble("g_rapuneom"),groupName);

@@ -2,7 +2,7 @@ package app.gift.attachment;
 
 import app.util3.AppUtils;
 
-import app.gift.attachment.ParamMap.ParamBundle;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Attachment carrying a single hint string under one key.
@@ -18,7 +18,7 @@ public final class HintMessage extends BaseAttachment
     }
 
     @Override
-    public final void parseData(ParamBundle data)
+    public final void parseData(JSONObject data)
     {
         if (data == null) return;
         this.hintMsg = data.getString(AppUtils.unscramble("hmtn_gis"));
@@ -38,9 +38,9 @@ public final class HintMessage extends BaseAttachment
     }
 
     @Override
-    public final ParamBundle toPayload()
+    public final JSONObject toPayload()
     {
-        ParamBundle bundle = new ParamBundle();
+        JSONObject bundle = new JSONObject();
         bundle.put(AppUtils.unscramble("hmtn_gis"),hintMsg);
         return bundle;
     }

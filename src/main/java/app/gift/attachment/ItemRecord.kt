@@ -4,7 +4,7 @@ package app.gift.attachment
  * All text fields may be null; width, height and timestamps have no range checks.
  */
 data class ItemRecord(
-    val id: String?,
+    val type: String?,
     val title: String?,
     val subtitle: String?,
     val author: String?,

@@ -2,7 +2,7 @@ package app.gift.attachment
 
 import com.normetra.app.live.R
 
-import app.gift.attachment.ParamMap.ParamBundle
+import com.alibaba.fastjson.JSONObject
 import app.util3.AppResources
 import app.util3.AppUtils
 
@@ -17,26 +17,26 @@ class LiveStreamFragment : BaseAttachment(13) {
         const val MOMENT_TYPE_TASK = "moment_task"
     }
 
-    private var data: DelayedCheckTask? = null
+    private var data: ItemRecord? = null
 
     /**
      * Null until parseData receives a non-null bundle.
      */
-    val momentData: DelayedCheckTask?
+    val momentData: ItemRecord?
         get() = data
 
     /**
      * A null bundle keeps the previously parsed moment instead of clearing it.
      */
-    override fun parseData(data: ParamBundle?) {
+    override fun parseData(data: JSONObject?) {
         data ?: return
-        this.data = DelayedCheckTask(
+        this.data = ItemRecord(
             type = data.getString(AppUtils.unscramble("type")),
             title = data.getString(AppUtils.unscramble("ancuoi_dti")),
             subtitle = data.getString(AppUtils.unscramble("anpoeuit_yct")),
             author = data.getString(AppUtils.unscramble("ankcnm_ecoiiatn")),
-            width = data.getInt(AppUtils.unscramble("anheo_calsivetcl_")),
-            height = data.getInt(AppUtils.unscramble("ancetpliilec_s_eeov")),
+            width = data.getIntValue(AppUtils.unscramble("anheo_calsivetcl_")),
+            height = data.getIntValue(AppUtils.unscramble("ancetpliilec_s_eeov")),
             createdAt = data.getLong(AppUtils.unscramble("cno_emtdmi")),
             updatedAt = data.getLong(AppUtils.unscramble("mtmdion_e")),
             category = data.getString(AppUtils.unscramble("mtt_mxeonte")),
@@ -50,24 +50,24 @@ class LiveStreamFragment : BaseAttachment(13) {
     /**
      * With nothing parsed yet, an empty bundle is returned.
      */
-    override fun toPayload(): ParamBundle {
+    override fun toPayload(): JSONObject {
         return data?.run {
-            ParamBundle().apply {
-                putString(type, AppUtils.unscramble("type"))
-                putString(title , AppUtils.unscramble("ancuoi_dti"))
-                putString(subtitle , AppUtils.unscramble("anpoeuit_yct"))
-                putString(author , AppUtils.unscramble("ankcnm_ecoiiatn"))
-                putInt(width , AppUtils.unscramble("anheo_calsivetcl_"))
-                putInt(height , AppUtils.unscramble("ancetpliilec_s_eeov"))
-                putLong(updatedAt , AppUtils.unscramble("mtmdion_e"))
-                putLong(createdAt , AppUtils.unscramble("cno_emtdmi"))
-                putString(category, AppUtils.unscramble("mtt_mxeonte"))
-                putString(tag , AppUtils.unscramble("mt_miocnlrepu_"))
-                putString(summary , AppUtils.unscramble("tilet"))
-                putString(previewUrl, AppUtils.unscramble("cnetnto"))
-                putString(note, AppUtils.unscramble("jupm_lur"))
+            JSONObject().apply {
+                put(AppUtils.unscramble("type"), type)
+                put(AppUtils.unscramble("ancuoi_dti"), title)
+                put(AppUtils.unscramble("anpoeuit_yct"), subtitle)
+                put(AppUtils.unscramble("ankcnm_ecoiiatn"), author)
+                put(AppUtils.unscramble("anheo_calsivetcl_"), width)
+                put(AppUtils.unscramble("ancetpliilec_s_eeov"), height)
+                put(AppUtils.unscramble("mtmdion_e"), updatedAt)
+                put(AppUtils.unscramble("cno_emtdmi"), createdAt)
+                put(AppUtils.unscramble("mtt_mxeonte"), category)
+                put(AppUtils.unscramble("mt_miocnlrepu_"), tag)
+                put(AppUtils.unscramble("tilet"), summary)
+                put(AppUtils.unscramble("cnetnto"), previewUrl)
+                put(AppUtils.unscramble("jupm_lur"), note)
             }
-        } ?: ParamBundle()
+        } ?: JSONObject()
     }
 
     // Comment moments put the author in front of the formatted text

@@ -1,5 +1,7 @@
 package app.gift.attachment;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -92,13 +94,13 @@ public final class SpecialMsgAttachment extends BaseAttachment
     }
 
     @Override
-    public void parseData(@Nullable ParamMap.ParamBundle jsonObject)
+    public void parseData(@Nullable JSONObject jsonObject)
     {
         if (jsonObject != null)
         {
             msg = jsonObject.getString(AppUtils.unscramble("mgs"));
 
-            ParamMap.ParamBundle bundle = jsonObject.getBundle(AppUtils.unscramble("sagp_alpsicmme_"));
+            JSONObject bundle = jsonObject.getJSONObject(AppUtils.unscramble("sagp_alpsicmme_"));
             Set<Map.Entry<String, Object>> entrySet;
             // Values are stored through toString, so non-string values become their text form.
             if (bundle != null && (entrySet = bundle.entrySet()) != null)
@@ -131,7 +133,7 @@ public final class SpecialMsgAttachment extends BaseAttachment
                 specialMsgMap = null;
             }
 
-            ParamMap.ParamList jsonArray=jsonObject.getList(AppUtils.unscramble("rucsde_iv"));
+            JSONArray jsonArray=jsonObject.getJSONArray(AppUtils.unscramble("rucsde_iv"));
             if(jsonArray!=null)
             {
                 ArrayList<String>list=new ArrayList<String>();
@@ -234,13 +236,13 @@ public final class SpecialMsgAttachment extends BaseAttachment
 
     @Nullable
     @Override
-    public ParamMap.ParamBundle toPayload()
+    public JSONObject toPayload()
     {
-        ParamMap.ParamBundle bundle = new ParamMap.ParamBundle();
-        ParamMap.ParamList jsonArray;
+        JSONObject bundle = new JSONObject();
+        JSONArray jsonArray;
         if (recvUids != null)
         {
-            jsonArray = new ParamMap.ParamList();
+            jsonArray = new JSONArray();
             // The list is written as parsed, with duplicates and order kept; only the set used for
             // lookups is deduplicated.
             for (String uid:recvUids)
@@ -253,10 +255,10 @@ public final class SpecialMsgAttachment extends BaseAttachment
             jsonArray = null;
         }
 
-        ParamMap.ParamBundle map;
+        JSONObject map;
         if (specialMsgMap != null)
         {
-            map = new ParamMap.ParamBundle();
+            map = new JSONObject();
 
             Iterator<Map.Entry<String, String>> entryIterator = specialMsgMap.entrySet().iterator();
 

@@ -1,5 +1,6 @@
 package app.gift.attachment;
 
+import com.alibaba.fastjson.JSONObject;
 import app.util3.AppUtils;
 
 public final class TextMessage extends BaseAttachment {
@@ -36,7 +37,7 @@ public final class TextMessage extends BaseAttachment {
   /**
    * Both fields are replaced on every call, so nothing from an earlier parse is kept.
    */
-  @Override public void parseData(ParamMap.ParamBundle payload) {
+  @Override public void parseData(JSONObject payload) {
     this.content = payload.getString(AppUtils.unscramble("cnetnto"));
     this.translate = payload.getString(AppUtils.unscramble("tlaetrsan"));
   }
@@ -44,8 +45,8 @@ public final class TextMessage extends BaseAttachment {
   /**
    * Null fields are put as well, under the same keys parseData reads.
    */
-  @Override public ParamMap.ParamBundle toPayload() {
-    ParamMap.ParamBundle bundle = new ParamMap.ParamBundle();
+  @Override public JSONObject toPayload() {
+    JSONObject bundle = new JSONObject();
     bundle.put(AppUtils.unscramble("cnetnto"), this.content);
     bundle.put(AppUtils.unscramble("tlaetrsan"), this.translate);
     return bundle;

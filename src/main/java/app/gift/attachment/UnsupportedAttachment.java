@@ -1,5 +1,7 @@
 package app.gift.attachment;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -37,9 +39,9 @@ public final class UnsupportedAttachment extends BaseAttachment implements Unkno
     }
 
     @Override
-    public void parseData(@Nullable ParamMap.ParamBundle jsonObject)
+    public void parseData(@Nullable JSONObject jsonObject)
     {
-        content=jsonObject.toJsonString();
+        content=jsonObject.toJSONString();
     }
 
     @Override
@@ -67,12 +69,12 @@ public final class UnsupportedAttachment extends BaseAttachment implements Unkno
 
     @Nullable
     @Override
-    public ParamMap.ParamBundle toPayload()
+    public JSONObject toPayload()
     {
         // Text that does not parse gives a null payload, so toJson writes the type without data.
         try
         {
-            return ParamMap.Parser.parse(content);
+            return JSON.parseObject(content);
         }
         catch (Exception e)
         {

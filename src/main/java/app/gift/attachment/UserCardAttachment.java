@@ -1,11 +1,13 @@
 package app.gift.attachment;
 
+import com.alibaba.fastjson.JSONObject;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.normetra.app.live.lib_commons.model.NimChatUserInfo;
 
 import app.util3.AppUtils;
+import output.StringFieldPrinter;
 
 /**
  * Type 11 user card: user id, nickname, message text and an optional NimChatUserInfo built from a
@@ -34,7 +36,7 @@ public final class UserCardAttachment extends BaseAttachment
     }
 
     @Override
-    public void parseData(@Nullable ParamMap.ParamBundle jsonObject)
+    public void parseData(@Nullable JSONObject jsonObject)
     {
         // A null bundle leaves every field as it was.
         if (jsonObject != null)
@@ -43,7 +45,7 @@ public final class UserCardAttachment extends BaseAttachment
             nickName = jsonObject.getString(AppUtils.unscramble("unarn_ekcmeis"));
             msgContent = jsonObject.getString(AppUtils.unscramble("motngnesct_"));
 
-            ParamMap.ParamBundle bundle = jsonObject.getBundle(AppUtils.unscramble("pnetelrs_ioaanocosdr"));
+            JSONObject bundle = jsonObject.getJSONObject(AppUtils.unscramble("pnetelrs_ioaanocosdr"));
 
             // A missing nested bundle resets userInfo to null, even if one was set before.
             NimChatUserInfo userInfo =null;
@@ -112,9 +114,9 @@ public final class UserCardAttachment extends BaseAttachment
     {
         StringBuilder builder = new StringBuilder();
         builder.append(AppUtils.unscramble("AsaneuAmstt(=crgutdteIMho"));
-        StringFieldHelper.StringFieldAppender.append(builder, userId, ",k=Nnem cai");
-        StringFieldHelper.StringFieldAppender.append(builder, nickName, ",Cnseg=tntmo ");
-        return StringTailHelper.StringTailAppender.appendLast(builder, msgContent, ')');
+        StringFieldPrinter.appendString(builder, userId, ",k=Nnem cai");
+        StringFieldPrinter.appendString(builder, nickName, ",Cnseg=tntmo ");
+        return StringFieldPrinter.appendLast(builder, msgContent, ')');
     }
 
     private static final String USER_ID = "user_id";
@@ -129,9 +131,9 @@ public final class UserCardAttachment extends BaseAttachment
 
     @Nullable
     @Override
-    public ParamMap.ParamBundle toPayload()
+    public JSONObject toPayload()
     {
-        ParamMap.ParamBundle bundle = new ParamMap.ParamBundle();
+        JSONObject bundle = new JSONObject();
         // These keys are the same literals parseData reads.
         bundle.put(AppUtils.unscramble("ui_ders"),userId);
         bundle.put(AppUtils.unscramble("unarn_ekcmeis"),nickName);

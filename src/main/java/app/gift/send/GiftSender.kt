@@ -15,7 +15,7 @@ import app.livedata.ObservableValue
 import app.live.model4.ScoreRecord
 import app.network3.ApiResult
 import app.network3.ResultUtils
-import app.remoteconfig.getConfig
+import app.anchor.util.AnchorConfigHelper
 import app.util3.AppUtils
 import app.util3.AudioFilePlayer
 import app.util3.Logger2
@@ -103,10 +103,10 @@ class GiftSender : BaseViewModel<Any>() {
     private val maxPlayTime: Long by lazy {
         val cfgJson = AppConfig.cachedUserValue
 
-        getConfig(
+        AnchorConfigHelper.getConfig(
             AppUtils.unscramble("base"),
             AppUtils.unscramble("lc_i_cibgoefnvmoo")
-        ).getConfigValue(AppUtils.unscramble("diartnuo"), 5000L)
+        ).getLong(AppUtils.unscramble("diartnuo"), 5000L)
     }
 
     fun startSend(gift: GiftSendParams, forceSend: Boolean) {
@@ -186,7 +186,7 @@ class GiftSender : BaseViewModel<Any>() {
             // The bell flag is 1 only for the exact scene "summon_bell".
             val summonBell = if (scene == "summon_bell") 1 else 0
 
-            val result = LiveApi.getService().batchGiveGift(
+            val result = LiveApi.service.batchGiveGift(
                 sendKey,
                 giftId,
                 singleAmount,
@@ -208,10 +208,10 @@ class GiftSender : BaseViewModel<Any>() {
 
             val isFailure = result is ApiResult.Failure
 
-            if (!isFailure && result is ApiResult.Success) {
+            if (!isFailure && result is ApiResult.Success<*>) {
                 // The cast assumes a Success always carries a GiftResultInfo; any other payload
                 // throws ClassCastException inside the coroutine.
-                val value = (result as ApiResult.Success).value as GiftResultInfo
+                val value = (result as ApiResult.Success<*>).value as GiftResultInfo
 
                 CoinSync.CoinSyncActions.publishCoins(value.displayCoins)
 
@@ -239,8 +239,8 @@ class GiftSender : BaseViewModel<Any>() {
                 val typeStr = gift.sendGiftType
                 value.sendGiftType = typeStr ?: AppUtils.unscramble("seigln")
 
-                value.specie = value.ownerSpecie
-                value.specieType = value.ownerSpecieType
+                value.specie = value.getOwnerSpecie()
+                value.specieType = value.getOwnerSpecieType()
                 value.targetUser = gift.target
                 value.giftFrom = extra
                 value.liveId = liveId
@@ -295,7 +295,7 @@ class GiftSender : BaseViewModel<Any>() {
                                 // overwrites the big-reward fields, so the last big win in a combo
                                 // is the one kept, while the totals keep summing.
                                 if (detail.luckyGiftWonType == 1) {
-                                    comboGift.smallReward = true
+                                    comboGift.isSmallReward = true
                                     comboGift.totalLuckyGiftWonMul =
                                         comboGift.totalLuckyGiftWonMul + detail.luckyGiftWonMul
                                     comboGift.totalLuckyGiftWonMulShow =
@@ -303,7 +303,7 @@ class GiftSender : BaseViewModel<Any>() {
                                     comboGift.totalLuckyGiftWonCoins =
                                         comboGift.totalLuckyGiftWonCoins + detail.displayLuckyGiftWonCoins
                                 } else if (detail.luckyGiftWonType > 1) {
-                                    comboGift.bigReward = true
+                                    comboGift.isBigReward = true
                                     comboGift.bigLuckyGiftWonMul = detail.luckyGiftWonMul
                                     comboGift.bigLuckyGiftWonMulShow = detail.luckyGiftWonMulShow
                                     comboGift.bigLuckyGiftWonCoins = detail.displayLuckyGiftWonCoins

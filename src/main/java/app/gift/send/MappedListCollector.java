@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 /**
  * Replaces each GiftRankResponse with its list before passing it downstream.
  */
-public final class MappedListCollector<T> implements FlowCollector {
+public final class MappedListCollector implements FlowCollector {
    public final FlowCollector field;
 
    public MappedListCollector(FlowCollector field) {

@@ -15,7 +15,7 @@ public final class MappedListFlow implements Flow<List<? extends GiftLevelInfo>>
 
    @Override
    public final Object collect(FlowCollector collector, kotlin.coroutines.Continuation completion) {
-      MappedListCollector collectorWrapper = new MappedListCollector<>(collector);
+      MappedListCollector collectorWrapper = new MappedListCollector(collector);
       Object result = this.field.collect(collectorWrapper, completion);
       // The suspended marker is passed up unchanged, so the caller waits instead of treating
       // collection as done.

@@ -15,7 +15,7 @@ import app.live.proto.PrivateRoomEndReason
 import app.live.rtc.LiveRtcManager
 import collections.MapAppender
 import app.camera.dispatch.FieldAppender
-import app.report.Reporter
+import app.report.RoomCallReporter as Reporter
 import app.storage.UiUtils
 import app.tracing.ErrorLogger
 import app.userdata.TextPair
@@ -95,7 +95,7 @@ class PrivateRoomViewModel : ViewModel() {
     fun loadCallInfo(target: PrivateRoomAgoraReportAction) {
         viewModelScope.launch {
             val result = ServiceHolder.instance.fetchCallInfo(target)
-            if (result is Failure) {
+            if (result is Failure<*>) {
                 // Cancellation is not an error here, so it is left out of the error log.
                 if (result.cause !is CancellationException) {
                     ErrorLogger.log("rtreae :orog pa", StringBuilder(), result.cause, Logger2, logTag)
@@ -173,7 +173,7 @@ class PrivateRoomViewModel : ViewModel() {
                         reqEndTs = System.currentTimeMillis(),
                         endReason
                     )
-                    if (result is Success) {
+                    if (result is Success<*>) {
                         if (action == PrivateRoomAction.PRIVATE_ROOM_ACTION_BEGIN) {
                             Reporter.reportEvent(
                                 AppUtils.unscramble("ptaveath_rier"),
@@ -194,7 +194,7 @@ class PrivateRoomViewModel : ViewModel() {
                             emitEvent(TextPair(AppUtils.unscramble("e__ngtpnauehv")))
                         }
                         return@launch
-                    } else if (result is Failure) {
+                    } else if (result is Failure<*>) {
                         if (result.cause !is CancellationException) {
                             if (action == PrivateRoomAction.PRIVATE_ROOM_ACTION_BEGIN) {
                                 Reporter.reportEvent(

@@ -20,7 +20,6 @@ import app.log.Logs
 import app.monitor.Analytics
 import app.network3.RemoteServiceFactory
 import app.flowstate.FlowHolder as FlowLauncher
-import app.result.ResultRecorder
 import app.userdata.StateResult
 import app.util3.AppUtils.Companion.unscramble
 import app.util3.Logger2
@@ -107,10 +106,9 @@ class QuataTixManager : BaseViewModel<Any>() {
         val config = ConfigHolder.config
         val code = FunctionSwitchCode.FUNCTION_SWITCH_CODE_VIDEO_CHAT_MIC_RENEWAL
         val result = config.fetchSwitch(code)
-        ResultRecorder.record(result as Result2<*>)
         val map = result.value() as FunctionSwitchMap?
         if (map != null) {
-            val switchMap = map.functionSwitchMap
+            val switchMap = map.function_switch_map
             val key = unscramble("FIW__OT_WCSCIHCAOCVAENTDMLIERNENH__IDTUOCE_")
             val detail = switchMap[key] as FeatureDetail?
             cachedDetail = detail

@@ -1,7 +1,7 @@
 package app.gift.send;
 
 import app.monitor.Analytics2;
-import app.monitor.StatusType;
+import app.monitor.MatchMode;
 import app.util3.AppResources;
 import app.util3.AppUtils;
 import app.util3.CountdownTimers;
@@ -123,7 +123,7 @@ public final class RoundCountdownJob extends SuspendLambda implements Function2<
         // Only reached when the loop ends normally. After cancellation, delay resumes with a
         // failure, throwOnFailure throws, and this report is skipped.
         if (!this.resumed) {
-            Analytics2.sendWithDefaults(this.isLive, StatusType.PK_GOING, 1, null, null, null, 56);
+            Analytics2.sendWithDefaults(this.isLive, MatchMode.PK_GOING, 1, null, null, null, 56);
         }
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 /**
  * Forwards to the wrapped collector only what aZ() returns for each upstream value.
  */
-public final class UnwrappingCollector<T> implements FlowCollector {
+public final class UnwrappingCollector implements FlowCollector {
    public final FlowCollector field;
 
    public UnwrappingCollector(FlowCollector field) {

@@ -13,7 +13,7 @@ public final class UnwrappingFlow implements Flow<FeatureEntry> {
 
    @Override
    public final Object collect(FlowCollector collector, kotlin.coroutines.Continuation completion) {
-      UnwrappingCollector collectorWrapper = new UnwrappingCollector<>(collector);
+      UnwrappingCollector collectorWrapper = new UnwrappingCollector(collector);
       Object result = this.field.collect(collectorWrapper, completion);
       // Passes the suspended marker up so the caller waits; otherwise collection counts as
       // finished.

@@ -40,7 +40,7 @@ public final class DownloadCallback implements Callback
 
     @Override
     public final void onFailure(final Call call, final IOException e) {
-        final JsResponseBody body = ResponseUtil.failure(null, 20002, e.getMessage());
+        final JsResponseBody body = ResponseUtil.create(null, 20002, e.getMessage());
         this.continuation.resumeWith(body);
     }
 
@@ -68,11 +68,11 @@ public final class DownloadCallback implements Callback
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadSaveContinuation(continuation, command, file, null));
             }
             else {
-                continuation.resumeWith(ResponseUtil.failure(null, 20002, AppUtils.unscramble("Fddomatnii d.oa  oealgewl")));
+                continuation.resumeWith(ResponseUtil.create(null, 20002, AppUtils.unscramble("Fddomatnii d.oa  oealgewl")));
             }
         }
         else {
-            continuation.resumeWith(ResponseUtil.failure(null, 20002, AppUtils.unscramble("Fddomatnii d.oa  oealgewl")));
+            continuation.resumeWith(ResponseUtil.create(null, 20002, AppUtils.unscramble("Fddomatnii d.oa  oealgewl")));
         }
     }
 }

@@ -41,15 +41,15 @@ public final class PublicParamHandler implements JsCommand {
             Gateway gateway;
             try {
                 final RalraTia ralraTia = RalraTia.getInstance();
-                final TwoKeyCache cache = ralraTia.getServiceCache();
+                final TwoKeyCache cache = ralraTia.getSoftRouterInstanceMap();
                 final Object cached = cache != null ? cache.get(Gateway.class, serviceKey) : null;
                 gateway = cached instanceof Gateway ? (Gateway) cached : null;
                 if (gateway == null) {
-                    final Class<?> serviceClass = (Class<?>) ralraTia.getServiceClasses().get(Gateway.class, serviceKey);
+                    final Class<?> serviceClass = (Class<?>) ralraTia.getRoutersMap().get(Gateway.class, serviceKey);
                     final Object created = serviceClass != null ? serviceClass.newInstance() : null;
                     gateway = created instanceof Gateway ? (Gateway) created : null;
                     if (gateway != null) {
-                        final TwoKeyCache store = ralraTia.getServiceCache();
+                        final TwoKeyCache store = ralraTia.getSoftRouterInstanceMap();
                         if (store != null) {
                             store.put(Gateway.class, serviceKey, gateway);
                         }

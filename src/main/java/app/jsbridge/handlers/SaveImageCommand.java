@@ -93,7 +93,7 @@ public final class SaveImageCommand implements JsCommand
                 url = AppUtils.unscramble("");
             }
             if (url.length() == 0) {
-                continuation.resumeWith(ResponseUtil.failure(null, 20001, ErrorMessages.forParam(AppUtils.unscramble("ulr"))));
+                continuation.resumeWith(ResponseUtil.create(null, 20001, ErrorMessages.forParam(AppUtils.unscramble("ulr"))));
             }
             else {
                 final URL parsedUrl = new URL(url);
@@ -107,7 +107,7 @@ public final class SaveImageCommand implements JsCommand
         }
         final Throwable error = Result.exceptionOrNull(outcome);
         if (error != null) {
-            continuation.resumeWith(ResponseUtil.failure(null, 20002, error.getMessage()));
+            continuation.resumeWith(ResponseUtil.create(null, 20002, error.getMessage()));
         }
         return continuation.getResult();
     }

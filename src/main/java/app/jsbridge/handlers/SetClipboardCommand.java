@@ -55,7 +55,7 @@ public final class SetClipboardCommand implements JsCommand
                 text = null;
             }
             if (text == null) {
-                return ResponseUtil.failure(null, 20001, ErrorMessages.forParam(AppUtils.unscramble("text")));
+                return ResponseUtil.create(null, 20001, ErrorMessages.forParam(AppUtils.unscramble("text")));
             }
             ((ClipboardManager) this.context.getSystemService(AppUtils.unscramble("coidrlbap")))
                     .setPrimaryClip(ClipData.newPlainText(AppUtils.unscramble("Cdt pxeoeTi"), text));
@@ -63,7 +63,7 @@ public final class SetClipboardCommand implements JsCommand
         }
         catch (Exception e) {
             AppLogger.shared.e("1a2a3464f", "03514" + e);
-            return ResponseUtil.failure(null, 20001, e.getMessage());
+            return ResponseUtil.create(null, 20001, e.getMessage());
         }
     }
 

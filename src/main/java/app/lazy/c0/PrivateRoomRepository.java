@@ -125,7 +125,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
         
         // Here the flow is only obtained. It is read solely by the Fetch lambda's call to first()
         // inside withContext.
-        Flow<MessageEnvelope<UserPriceSetting>> response = service.queryPriceSetting(
+        Flow<MessageEnvelope<UserPriceSetting>> response = service.fetchHistory(
                 request,
                 rpcReason,
                 null,
@@ -160,7 +160,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 32
         );
         
-        Flow<MessageEnvelope<PrivateRoomCallInfoMessage>> response = service.queryCallInfo(
+        Flow<MessageEnvelope<PrivateRoomCallInfoMessage>> response = service.fetchAttachments(
                 request,
                 rpcReason,
                 null,
@@ -183,7 +183,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 beldaFenPlayType, callId, beldaFenParams, 8
         );
         
-        Flow<MessageEnvelope<EmptyMessage2>> response = service.queryRoomState(
+        Flow<MessageEnvelope<EmptyMessage2>> response = service.uploadBatch(
                 request,
                 rpcReason,
                 null,
@@ -206,7 +206,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 usedQuestionIdList
         );
         
-        Flow<MessageEnvelope<QuestionGroupList>> response = service.queryRoomList(
+        Flow<MessageEnvelope<QuestionGroupList>> response = service.fetchItems(
                 request,
                 rpcReason,
                 null,
@@ -228,7 +228,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 beldaFenPlayType, callId, 4
         );
         
-        Flow<MessageEnvelope<EmptyResponse2>> response = service.queryRoomDetail(
+        Flow<MessageEnvelope<EmptyResponse2>> response = service.sendMessage(
                 request,
                 rpcReason,
                 null,
@@ -249,7 +249,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 roomTheme == null ? PrivateRoomTheme.PRIVATE_ROOM_THEME_NONE : roomTheme,
                 4
         );
-        Flow<MessageEnvelope<PrivateRoomPage>> response = this.service.queryThemeInfo(
+        Flow<MessageEnvelope<PrivateRoomPage>> response = this.service.submitRequest(
                 request,
                 this.rpcReason,
                 null,
@@ -269,7 +269,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 2
         );
         
-        Flow<MessageEnvelope<EmptyRequest2>> response = service.queryRoomSettings(
+        Flow<MessageEnvelope<EmptyRequest2>> response = service.syncState(
                 request,
                 rpcReason,
                 null,
@@ -344,7 +344,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 56
         );
         
-        Flow<MessageEnvelope<RoomInfoMessage>> response = this.service.updateRoomInfo(
+        Flow<MessageEnvelope<RoomInfoMessage>> response = this.service.fetchNotifications(
                 request,
                 this.rpcReason,
                 null,
@@ -366,7 +366,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 2
         );
         
-        Flow<MessageEnvelope<PriceSlot>> response = service.queryOwnerInfo(
+        Flow<MessageEnvelope<PriceSlot>> response = service.fetchConfig(
                 request,
                 rpcReason,
                 null,
@@ -393,7 +393,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
             request = new PrivateRoomCallRequest(0L, callScene, from, 8);
         }
         
-        Flow<MessageEnvelope<PrivateRoomCallStatus>> response = service.queryCallStatus(
+        Flow<MessageEnvelope<PrivateRoomCallStatus>> response = service.fetchProfile(
                 request,
                 rpcReason,
                 null,
@@ -418,12 +418,12 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 callId,
                 reportTime,
                 processStatus,
-                20
+                okio.ByteString.EMPTY
         );
         
         // This is the only request in the class that passes Address.PERSISTENT_PRECEDE in the
         // third position; every other call passes null there.
-        Flow<MessageEnvelope<RoomCallHeartbeat>> response = service.queryZone(
+        Flow<MessageEnvelope<RoomCallHeartbeat>> response = service.fetchUpdates(
                 roomCallState,
                 rpcReason,
                 Address.PERSISTENT_PRECEDE,
@@ -445,7 +445,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 beldaFenPlayType, callId, 4
         );
         
-        Flow<MessageEnvelope<EmptyRequest>> response = service.queryProfile(
+        Flow<MessageEnvelope<EmptyRequest>> response = service.fetchSummary(
                 request,
                 rpcReason,
                 null,
@@ -464,7 +464,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
     public Object fetchCurrentRoom(Continuation<? super Result2<PrivateRoomInfo>> callback) {
         EmptyMessage request = new EmptyMessage(0);
         
-        Flow<MessageEnvelope<RoomInfoWrapper>> response = service.queryCurrentRoom(
+        Flow<MessageEnvelope<RoomInfoWrapper>> response = service.fetchRecords(
                 request,
                 rpcReason,
                 null,
@@ -508,7 +508,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 roomTheme == null ? PrivateRoomTheme.PRIVATE_ROOM_THEME_NONE : roomTheme,
                 4
         );
-        Flow<MessageEnvelope<PageTitleList>> response = this.service.queryThemeSettings(
+        Flow<MessageEnvelope<PageTitleList>> response = this.service.fetchDetails(
                 request,
                 this.rpcReason,
                 null,
@@ -526,7 +526,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
                 androidx.compose.foundation.lazy.layout.iu.fl(timerType),
                 2
         );
-        Flow<MessageEnvelope<TopicPage>> response = this.service.queryRoomConfig(
+        Flow<MessageEnvelope<TopicPage>> response = this.service.sendEvent(
                 request,
                 this.rpcReason,
                 null,
@@ -555,7 +555,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
         public final Object invoke(Object p1, Object p2) {
             // Each call goes through create and so runs on a new instance whose label starts at 0.
             // The first entry always receives Unit.
-            return ((ProfileFetch) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+            return ((ProfileFetch) (Object) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -649,7 +649,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
 
         @Override
         public final Object invoke(Object p1, Object p2) {
-            return ((RoomListFetch) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+            return ((RoomListFetch) (Object) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -725,7 +725,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
 
         @Override
         public final Object invoke(Object p1, Object p2) {
-            return ((PriceSettingFetch) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+            return ((PriceSettingFetch) (Object) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -803,7 +803,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
 
         @Override
         public final Object invoke(Object p1, Object p2) {
-            return ((StatusFetch) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+            return ((StatusFetch) (Object) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -871,7 +871,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
 
         @Override
         public final Object invoke(Object p1, Object p2) {
-            return ((CallStatusFetch) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+            return ((CallStatusFetch) (Object) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -942,7 +942,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
 
         @Override
         public final Object invoke(Object p1, Object p2) {
-            return ((RoomStatusFetch) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+            return ((RoomStatusFetch) (Object) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -1011,7 +1011,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
 
         @Override
         public final Object invoke(Object p1, Object p2) {
-            return ((ZoneFetch) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+            return ((ZoneFetch) (Object) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -1079,7 +1079,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
 
         @Override
         public final Object invoke(Object p1, Object p2) {
-            return ((CurrentRoomFetch) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+            return ((CurrentRoomFetch) (Object) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -1147,7 +1147,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
 
         @Override
         public final Object invoke(Object p1, Object p2) {
-            return ((ThemeInfoFetch) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+            return ((ThemeInfoFetch) (Object) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -1214,7 +1214,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
 
         @Override
         public final Object invoke(Object p1, Object p2) {
-            return ((ThemeFetch) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+            return ((ThemeFetch) (Object) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -1282,7 +1282,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
 
         @Override
         public final Object invoke(Object p1, Object p2) {
-            return ((RoomInfoFetch) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+            return ((RoomInfoFetch) (Object) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -1349,7 +1349,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
 
         @Override
         public final Object invoke(Object p1, Object p2) {
-            return ((ExtraFetch) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+            return ((ExtraFetch) (Object) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -1418,7 +1418,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
 
         @Override
         public final Object invoke(Object p1, Object p2) {
-            return ((ThemeResultFetch) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+            return ((ThemeResultFetch) (Object) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -1487,7 +1487,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
 
         @Override
         public final Object invoke(Object p1, Object p2) {
-            return ((RoomStateFetch) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+            return ((RoomStateFetch) (Object) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -1554,7 +1554,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
 
         @Override
         public final Object invoke(Object p1, Object p2) {
-            return ((RoomFetch) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+            return ((RoomFetch) (Object) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -1622,7 +1622,7 @@ public final class PrivateRoomRepository implements PrivateRoomApi {
 
         @Override
         public final Object invoke(Object p1, Object p2) {
-            return ((CallInfoFetch) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+            return ((CallInfoFetch) (Object) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override

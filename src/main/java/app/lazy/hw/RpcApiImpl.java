@@ -29,7 +29,7 @@ import app.live.proto2.LiveSidebarUseType;
 import app.live.proto2.LiveStatus;
 import app.live.proto2.LiveToolboxSwitch3;
 import app.live.proto2.LiveToolboxSwitchList;
-import app.live.proto2.RoomTargetRequest;
+import app.live.proto2.CallStateTransferReason;
 import app.live.proto2.RoomType;
 import app.live.proto2.ScenePage;
 
@@ -82,7 +82,7 @@ public final class RpcApiImpl implements RpcApi {
     public Object fetchListWithFilter(String uid, RoomType roomType, Continuation<? super Result2<LiveStatus>> cont2) {
         return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new FetchListWithFilterContinuation(
                 client.fetchRoomSettings(
-                        new RoomTargetRequest(uid, roomType, 4),
+                        new CallStateTransferReason(uid, roomType, okio.ByteString.EMPTY),
                         RPCReason.RPC_REASON_USER_ACTION.getValue(),
                         null, null,
                         RequestOptions.MIDDLE,

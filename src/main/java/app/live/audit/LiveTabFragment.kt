@@ -31,7 +31,7 @@ class LiveTabFragment : BaseFragment() {
     lateinit var tabLayout: TabLayout
     lateinit var viewPager: ViewPager2
 
-    override fun logInfo() {
+    fun logInfo() {
         Logger2.logger.d(AppUtils.unscramble("PtlmiagvFtlraWernae"), AppUtils.unscramble("iatiDant"))
     }
 
@@ -61,7 +61,7 @@ class LiveTabFragment : BaseFragment() {
     }
 
     override fun getLayoutId(): Int = R.layout.owo
-    override fun getInitialTabIndex(): Int {
+    fun getInitialTabIndex(): Int {
         return START_INDEX
     }
 
@@ -70,7 +70,7 @@ class LiveTabFragment : BaseFragment() {
         viewPager.setCurrentItem(START_INDEX)
     }
 
-    override fun isPagingEnabled(): Boolean {
+    fun isPagingEnabled(): Boolean {
         return true;
     }
 

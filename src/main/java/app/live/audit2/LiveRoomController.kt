@@ -10,8 +10,6 @@ import app.config2.CallScene
 import app.diagnostics.CommonReportValue
 import app.diagnostics.RankType
 import app.live.model4.UserSeatInfo
-import app.live.room3.CallStartCallback
-import app.live.room3.EmptyDialogHandler
 import app.live.room3.ProfileClickCallback
 import app.login.phone.LoginActivity
 import com.normetra.app.live.data.model.call.ShowMissedOutboundCallModel
@@ -31,7 +29,7 @@ import com.normetra.app.live.lib_commons.model.web.UploadStatus
  */
 interface LiveRoomController {
     suspend fun checkLiveState(roomId: String, isHost: Boolean, callback: MutableLiveData<List<GiftInfo>>?)
-    fun startCall(userInfo: UserInfo, anchorInfo: AnchorInfo, userId: String, callback: CallStartCallback)
+    fun startCall(userInfo: UserInfo?, anchorInfo: AnchorInfo?, userId: String, callback: () -> Unit)
     fun showGuide(userInfo: GuideData)
     fun getRoomId(): String
     fun isMuted(): Boolean
@@ -74,7 +72,7 @@ interface LiveRoomController {
     fun isInRoomActivity(): Boolean
     fun showMissedCallDialog(activity: FragmentActivity, roomId: String, model: ShowMissedOutboundCallModel)
     fun sendAlert(key: String, message: String, callback: ProfileClickCallback)
-    fun createDialogView(activity: FragmentActivity, content: String, style: DialogAction, listener: EmptyDialogHandler): LayoutDirDialog
+    fun createDialogView(activity: FragmentActivity, content: String, style: (LayoutDirDialog) -> Unit, listener: (LayoutDirDialog) -> Unit): LayoutDirDialog
     suspend fun loadRoom(roomId: String): UserInfo?
     fun showTip(activity: FragmentActivity, tag: String)
 }

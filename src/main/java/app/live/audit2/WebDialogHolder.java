@@ -2,7 +2,7 @@ package app.live.audit2;
 
 import android.app.Dialog;
 import android.content.Context;
-import androidx.appcompat.app.eN_2;
+import androidx.appcompat.app.AppCompatActivity;
 import com.normetra.app.live.lib_commons.base.BaseWebView;
 import java.lang.ref.WeakReference;
 
@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference;
  */
 public interface WebDialogHolder {
     void dismiss();
-    void bindWebView(WeakReference<eN_2> activityRef, BaseWebView webView, Dialog dialog);
+    void bindWebView(WeakReference<AppCompatActivity> activityRef, BaseWebView webView, Dialog dialog);
     void openUrl(Context context, String url);
     boolean isShowing();
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import app.events5.Subscribe as CallExtra
-import bus.EventPoster
+import app.events5.EventBus as EventPoster
 import callevents.CallEventHub
 import com.normetra.app.live.R
 import com.normetra.app.live.msg.nimsdk.customcmd.PaySuccessCmd

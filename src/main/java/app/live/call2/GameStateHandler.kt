@@ -81,7 +81,7 @@ class GameStateHandler(
                 val builder = EventBuilder(AppUtils.unscramble("Rceade_SctPp"))
                 // The event is reported even when viewModel3 is null. A null callInfo turns
                 // roomCallId into the text "null".
-                MessageFilter.putParams("role", builder, role, "ceh_nnldai", roomCallId)
+                MessageFilter.putTwoEntries("role", builder, role, "ceh_nnldai", roomCallId)
                 Logs.Defaults.flush(builder, false, 3)
             }
 

@@ -5,7 +5,7 @@ import app.gift.send.PrivateRoomViewModel
 import app.storage.JsonUtils as JsonParams
 import app.live.proto.PrivateRoomAction
 import app.live.rtc.VideoSlot
-import app.report.Reporter
+import app.report.RoomCallReporter as Reporter
 import app.util3.Scrambler as UVideoLogic
 import app.util3.Logger2
 import com.normetra.app.live.pusher.cmm_interface.ILiveCallback

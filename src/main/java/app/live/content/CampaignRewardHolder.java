@@ -47,10 +47,10 @@ public final class CampaignRewardHolder extends LayoutAdapter<CampaignReward> {
             background.setImageDrawable(null);
         } else {
             background.setBackgroundResource(R.drawable.hpz);
-            ViewBindings.loadImage(background, str, null);
+            ViewBindings.bindImage(background, str, null);
         }
         // The icon shows placeholderRes until the reward image loads, or if it fails.
-        ViewBindings.loadImage(icon, data.getImg(), this.placeholderRes);
+        ViewBindings.bindImage(icon, data.getImg(), this.placeholderRes);
         label.setText(data.getDisplayLabel());
     }
 }

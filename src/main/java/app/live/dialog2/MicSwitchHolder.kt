@@ -38,7 +38,7 @@ import java.util.UUID
 internal class MicSwitchHolder(parent: View, host: LifecycleOwner) : BaseRoomPresenter(parent, host) {
 
     var activityLauncher: ActivityResultLauncher<String>? = null
-    private val viewModel29 by activity.let { owner ->
+    private val viewModel29 by this.host.let { owner ->
         ViewModelLazy(
             QuataTixManager::class,
             { owner.viewModelStore },

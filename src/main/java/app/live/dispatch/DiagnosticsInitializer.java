@@ -106,6 +106,12 @@ public final class DiagnosticsInitializer implements FeatureManager.Callback, Li
         return AppUtils.unscramble(str2);
     }
 
+    /** putIntAndDecode for a long value (the timings of app.stats.EventReporter). */
+    public static String putLongAndDecode(long value, EventBuilder eventBuilder, String str, String str2) {
+        eventBuilder.putParam(str, String.valueOf(value));
+        return AppUtils.unscramble(str2);
+    }
+
     /**
      * Returns the builder's whole contents, including any earlier text, not just obj and c.
      */

@@ -21,7 +21,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.T0;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -47,7 +47,7 @@ public final class AnchorSpeciePanel extends BaseRoomPresenter {
         if (rankViewModel == null) {
             androidx.fragment.app.FragmentActivity hostTmp = this.host;
             if (hostTmp == null) hostTmp = null;
-            rankViewModel = new T0(hostTmp).y(RankViewModel.class);
+            rankViewModel = new ViewModelProvider(hostTmp).get(RankViewModel.class);
         }
         // && binds tighter than ||, so an anchor always fetches; anyone else fetches only in their
         // own room and only when not an interviewee.

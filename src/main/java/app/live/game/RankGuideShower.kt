@@ -1,6 +1,6 @@
 package app.live.game
 
-import app.live.ui3.RankGuideDialog
+import app.live.ui3.RankGuidePopup
 import app.storage.ActivityUtils
 import app.storage.KvStore
 import app.util3.AppUtils
@@ -12,7 +12,7 @@ class RankGuideShower(val host: LiveGamePanel) :
         p1?.let { info ->
             if (info.isShow) {
                 if (!ActivityUtils.isInvalid(host.host)) {
-                    RankGuideDialog.show(host.host, info,
+                    RankGuidePopup.show(host.host, info,
                         AppUtils.unscramble("giemleav")
                     )
                     // The flag is set only after the dialog is shown, so an invalid host lets the

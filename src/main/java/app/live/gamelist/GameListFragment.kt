@@ -70,11 +70,7 @@ class GameListFragment : BaseDialogFragment() {
             sendEvent("click", it.gameId)
             dismissAllowingStateLoss()
         }
-        dismissCallback = object : DismissOnCloseAction() {
-            override fun invoke(p1: BaseDialogFragment) {
-                sendEvent("close", "")
-            }
-        }
+        dismissCallback = DismissOnCloseAction(this)
     }
 
     override fun initViews() {

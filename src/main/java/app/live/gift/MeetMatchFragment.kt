@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.view.View
 import androidx.lifecycle.coroutineScope
 import app.analytics2.EventBuilder
-import app.diagnostics.LogConfig
+import app.diagnostics.LogConfig2
 import app.events4.EventReporter
 import app.live.content.RankItem
 import app.log.Logs
@@ -47,7 +47,7 @@ class GlideImageLoadListener(
 /**
  * Click listener wrapping debounce and analytics for the match call action.
  */
-class ClickDebounceListener(
+class MeetMatchClickDebounceListener(
     private val view: SVGAImageView,
     private val fragment: MeetMatchFragment
 ) : View.OnClickListener {
@@ -61,7 +61,7 @@ class ClickDebounceListener(
             StringDecoder.decode("m_cthtab"),
             fragment.tipName
         )
-        LogConfig.setIds(StringDecoder.decode("mmet_tahec"))
+        LogConfig2.setIds(StringDecoder.decode("mmet_tahec"), null, 2)
         fragment.lifecycle.coroutineScope.launch(block = LiveStartCoroutine(fragment, null) as suspend CoroutineScope.() -> Unit)
         view.postDelayed({ view.isClickable = true }, 600L)
     }

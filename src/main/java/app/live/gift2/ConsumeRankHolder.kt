@@ -19,7 +19,7 @@ import app.device.screenHeight
 import app.events4.EventReporter
 import app.events5.EventBus as AppEventBus
 import app.events5.Subscribe as EventSubscriber
-import app.ext.lifecycleScopeOf
+import androidx.lifecycle.lifecycleScope
 import app.ext.logWithCount
 import app.live.adapter.GiftListAdapter
 import app.live.event.RoomCmdEvent
@@ -79,7 +79,7 @@ class ConsumeRankHolder(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPr
         // list from this newer load.
         loadJob?.takeIf { it.isActive }?.cancel()
 
-        loadJob = lifecycleScopeOf(lifecycleOwner).launch {
+        loadJob = lifecycleOwner.lifecycleScope.launch {
             val response = RemoteServiceFactory.getService(LiveApi::class.java, true, true).getRoomAudienceList(
                 Analytics.liveId ?: AppUtils.unscramble(""),
             )

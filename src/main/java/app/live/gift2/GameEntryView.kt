@@ -80,12 +80,13 @@ class GameEntryView(
             {
                 emptyList()
             } else {
+                @Suppress("UNCHECKED_CAST")
                 JsonUtil.parseList(
                     GameResources::class.java,
                     KvStore.getString(
                         AppUtils.unscramble("gmiec_zommuiresiaen_re")
                     ).toString()
-                )
+                ) as List<GameResources>
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -118,14 +119,14 @@ class GameEntryView(
         ) {
             // Stops the countdown so it no longer writes statusText. Hiding is decided by
             // onGameStatusEvent.
-            EventBus.post(BoolOptions(enabled = false))
+            EventBus.post(BoolOptions(false, false, 6))
             countdownJob?.cancel()
             EventReporter.reportMediaFive(
                 AppUtils.unscramble("clseo"),
                 gameInfo?.gameName ?: AppUtils.unscramble(""),
                 AppUtils.unscramble(if (UserSession.isAnchor()) "arnhoc" else "user"),
                 (viewModel.statusCode.value).toString(),
-                if (isVoiceRoom()) viewModel.roomInfo.value?.partyProfileInfo?.themeId
+                if (isVoiceRoom()) viewModel.roomInfo.value?.profileInfo?.themeId
                     ?: AppUtils.unscramble("") else AppUtils.unscramble(
                     ""
                 )
@@ -135,13 +136,13 @@ class GameEntryView(
         ViewClicks.setDebouncedClick(rootLayout) {
             // Because enabled is true, onGameStatusEvent hides this entry and clears the selected
             // game id.
-            EventBus.post(BoolOptions(enabled = true, verbose = true))
+            EventBus.post(BoolOptions(true, true, 4))
             EventReporter.reportMediaFive(
                 AppUtils.unscramble("open"),
                 gameInfo?.gameName ?: AppUtils.unscramble(""),
                 AppUtils.unscramble(if (UserSession.isAnchor()) "arnhoc" else "user"),
                 (viewModel.statusCode.value).toString(),
-                if (isVoiceRoom()) viewModel.roomInfo.value?.partyProfileInfo?.themeId
+                if (isVoiceRoom()) viewModel.roomInfo.value?.profileInfo?.themeId
                     ?: AppUtils.unscramble("") else AppUtils.unscramble(
                     ""
                 )
@@ -192,7 +193,7 @@ class GameEntryView(
                 val gameName = info.gameName ?: AppUtils.unscramble("")
                 val role = AppUtils.unscramble(if (UserSession.isAnchor()) "arnhoc" else "user")
                 val statusCode = (viewModel.statusCode.value).toString()
-                val themeId = if (isVoiceRoom()) viewModel.roomInfo.value?.partyProfileInfo?.themeId
+                val themeId = if (isVoiceRoom()) viewModel.roomInfo.value?.profileInfo?.themeId
                     ?: AppUtils.unscramble("") else AppUtils.unscramble(
                     ""
                 )

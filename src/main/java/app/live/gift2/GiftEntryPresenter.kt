@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.events4.EventReporter
 import app.game.api.GameApi
 import app.gift.send.RankViewModel
-import app.network.ApiFactory
+import app.network3.RemoteServiceFactory
 import app.storage.UiUtils
 import app.util3.AppUtils
 import com.normetra.app.live.R
@@ -42,7 +42,7 @@ class GiftEntryPresenter(hostView: View, lifecycleOwner: LifecycleOwner) : BaseR
 
     override fun observeLiveData() {
         val gameList = app.live.dispatch.toStateHolder(
-            ApiFactory.create(GameApi::class.java, true, true).listGames(AppUtils.unscramble("game"), viewModel.getRoomName(), null)
+            RemoteServiceFactory.getService(GameApi::class.java, true, true).listGames(AppUtils.unscramble("game"), viewModel.getRoomName(), null)
         )
         // The request runs in the RankViewModel's scope, so it is cancelled when that ViewModel is
         // cleared, not when the lifecycle owner stops.

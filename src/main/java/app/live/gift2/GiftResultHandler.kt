@@ -10,8 +10,10 @@ import com.normetra.app.live.lib_commons.model.UserInfo
 /**
  * 连击响应处理
  */
-internal class GiftResultHandler(private val gem: GiftPanelController) : (GiftResultInfo) -> Unit {
-    override fun invoke(i: GiftResultInfo) {
+internal class GiftResultHandler(private val gem: LiveGiftPanel) : (GiftResultInfo?) -> Unit {
+    override fun invoke(result: GiftResultInfo?) {
+        // GiftSender sets only non-null results; the initial null is never delivered.
+        val i = result!!
         // Any value other than exactly "success" counts as a failure. The status event is posted
         // but no result is shown.
         if (i.sendResult != "success") {
@@ -38,7 +40,7 @@ internal class GiftResultHandler(private val gem: GiftPanelController) : (GiftRe
                     // current detail.
                     i.giftInfo?.tempGiftDetail = detail
                     // 只有第一个目标携带目标用户列表
-                    gem.showSendResult(i, targetUser, if (idx == 0) i.targetUserListJson else null, luckyGift, idx == 0)
+                    gem.onGiftResult(i, targetUser, if (idx == 0) i.targetUserListJson else null, luckyGift, idx == 0)
                 }
             }
         } else {
@@ -49,7 +51,7 @@ internal class GiftResultHandler(private val gem: GiftPanelController) : (GiftRe
                 it.nickName = gem.micUser?.nickName ?: AppUtils.unscramble("")
             }
             i.giftInfo?.tempGiftDetail = i.batchGiftDetails?.firstOrNull()
-            gem.showSendResult(i, targetUser = targetUser, targetUserListJson = i.targetUserListJson, luckyGift = i.comboLuckyGift, isFirstMsg = true)
+            gem.onGiftResult(i, targetUser, i.targetUserListJson, i.comboLuckyGift, true)
         }
         // 送礼状态变更事件
         EventBus.post(SendGiftStatusEvent(i, gem.sceneType))

@@ -164,7 +164,7 @@ class LiveGiftPanel(view: View, lifecycleOwner: LifecycleOwner) :
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLiveRoomEvent(event: ErrorWrapper) {
-        if (event.type == 4180) {
+        if (event.code == 4180) {
             (event.data as? GiftPlayItem)?.let {
                 // Must run before recordGiftCombo and sendGift, which read micUser, sceneType,
                 // subtitle and userName from these fields.

@@ -47,15 +47,15 @@ class LiveRoomController : BaseRoomPresenter {
     var mPanelView: View? = null
     var mActionView: ImageView? = null
     override fun onRoomInfo(roomInfo: LiveRoomInfo) {
-        Logger2.log(AppUtils.unscramble("ShMolioClcdoRnwetromtroe"), AppUtils.unscramble("omCeoeoh ooaonomIdRRf=dngMn") + "${roomInfo.liveModelType}" + AppUtils.unscramble("  M oer=mwoodno") + viewModel.uiEvent.value?.roomMode + AppUtils.unscramble(" Ioom=rd") + mLastRoomId + AppUtils.unscramble(" Irdmoro=.oImofon") + roomInfo.roomId)
+        Logger2.log(AppUtils.unscramble("ShMolioClcdoRnwetromtroe"), AppUtils.unscramble("omCeoeoh ooaonomIdRRf=dngMn") + "${roomInfo.getLiveModelType()}" + AppUtils.unscramble("  M oer=mwoodno") + viewModel.uiEvent.value?.roomMode + AppUtils.unscramble(" Ioom=rd") + mLastRoomId + AppUtils.unscramble(" Irdmoro=.oImofon") + roomInfo.roomId)
         // Without forceSwitch the mode changes only when a previous room id is recorded and
         // differs from the new one, so the first room info only records its id.
         if (!roomInfo.forceSwitch) {
             if (mLastRoomId != null && !mLastRoomId.isNullOrBlank() && mLastRoomId != roomInfo.roomId) {
-                switchMode(roomInfo.liveModelType)
+                switchMode(roomInfo.getLiveModelType())
             }
         } else {
-            switchMode(roomInfo.liveModelType)
+            switchMode(roomInfo.getLiveModelType())
         }
         // Recorded after any switch, so the next call compares against this room.
         mLastRoomId = roomInfo.roomId

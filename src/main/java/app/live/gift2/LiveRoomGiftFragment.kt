@@ -33,6 +33,7 @@ import com.normetra.app.live.live.view.SuperLuckyGiftMagicAnimView
 import com.normetra.app.live.live.view.SuperLuckyWinAnimView
 import com.normetra.lib.ralratia.RalraTia
 import com.normetra.lib.gift.view.LiveRoomGiftStreamerLayout
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -81,7 +82,7 @@ class LiveRoomGiftFragment(view: View, lifecycleOwner: LifecycleOwner) :
         )
     }
 
-    @sDt.g5(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLiveRoomEvent(liveRoomEvent: ErrorWrapper) {
         // Codes 4099 and 4109 both clear the streamer. Any other code is ignored.
         when (liveRoomEvent.code.toInt()) {
@@ -99,7 +100,7 @@ class LiveRoomGiftFragment(view: View, lifecycleOwner: LifecycleOwner) :
         }
     }
 
-    @sDt.g5(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPartyRoomEvent(stateEvent: StateResult) {
         when (stateEvent.code) {
             // 77849 pauses the view. 77850 clears the pause and replays the queue only if it had
@@ -118,7 +119,7 @@ class LiveRoomGiftFragment(view: View, lifecycleOwner: LifecycleOwner) :
         }
     }
 
-    @sDt.g5(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSuperLuckyGiftAnimEvent(event: StreamerGiftBundle) {
         if (ActivityUtils.isDestroyed(activity)) {
             return
@@ -162,7 +163,7 @@ class LiveRoomGiftFragment(view: View, lifecycleOwner: LifecycleOwner) :
         }
     }
 
-    @sDt.g5(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSuperLuckyGiftRemoveAnimEvent(event: SuperLuckyGiftRemoveEvent) {
         Logger2.d(
             AppUtils.unscramble("GteteSrofmlrntraireolC"),

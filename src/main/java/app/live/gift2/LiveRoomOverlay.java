@@ -67,7 +67,7 @@ public final class LiveRoomOverlay extends BaseRoomPresenter {
       }
    }
 
-   @sDt.g5(threadMode = ThreadMode.MAIN)
+   @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
    public final void onLiveRoomEvent(ErrorWrapper errWrapper) {
       int code = errWrapper.code;
       // Every other error code leaves the overlay as it is.
@@ -81,7 +81,7 @@ public final class LiveRoomOverlay extends BaseRoomPresenter {
       }
    }
 
-   @sDt.g5(threadMode = ThreadMode.MAIN)
+   @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
    public final void onLiveUtilBtnEvent(CountdownEvent event) {
       if (event.code == 81926) {
          ConstraintLayout consLay = overlayLayout;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.live2.LiveApi
 import kotlinx.coroutines.CoroutineStart as SharingOptions
 import app.events5.Subscribe as BindEventBus
-import callext.notifyDismissed
+import app.ui2.DialogHelper
 import com.normetra.app.live.R
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
 import com.normetra.lib.images.InflaterProvider
@@ -132,7 +132,7 @@ class LiveUtilPanel2(
             ?: StringDecoder2.unscramble("")
         val request = toStateHolder(RemoteServiceFactory.getService(LiveApi::class.java, true, true)
             .getRoomManagerList(roomName, roomId))
-        request.notifyDismissed()
+        DialogHelper.notifyDismissed(request)
         // The request lives in viewModel20's scope, so it is cancelled when that ViewModel is
         // cleared, not when the dialog closes.
         request.launch(viewModel20.viewModelScope, SharingOptions.DEFAULT)

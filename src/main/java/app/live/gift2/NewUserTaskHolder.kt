@@ -1,5 +1,6 @@
 package app.live.gift2
 
+import androidx.lifecycle.Observer
 import android.graphics.Color
 import android.text.Html
 import android.view.View
@@ -113,7 +114,7 @@ class NewUserTaskHolder  constructor(rootView: View, lifecycleOwner: LifecycleOw
                 } )
         })
 
-        viewModel.giftEvent.observe(lifecycleOwner, TaskListCallback(this))
+        viewModel.giftEvent.observe(lifecycleOwner, Observer(TaskListCallback(this)))
     }
 
     class TaskActionClickListener(private val clickedView: TextView, private val holder: NewUserTaskHolder): View.OnClickListener {

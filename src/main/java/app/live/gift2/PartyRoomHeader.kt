@@ -259,7 +259,7 @@ class PartyRoomHeader(
                 val info = event.data
                 if (info is PartyProfileInfo) {
                     val room = viewModel.roomInfo.value ?: return
-                    val profile = room.getPartyProfileInfo() ?: return
+                    val profile = room.profileInfo ?: return
                     profile.setTitle(info.title)
                     profile.setCover(info.cover)
                     profile.setAnnouncement(info.announcement)
@@ -442,7 +442,7 @@ class PartyRoomHeader(
      * The profile is bound only when present, but the views are refreshed every time.
      */
     override fun onRoomInfo(roomInfo: LiveRoomInfo) {
-        val profile = roomInfo.getPartyProfileInfo()
+        val profile = roomInfo.profileInfo
         if (profile != null) {
             bindPartyProfile(profile)
         }

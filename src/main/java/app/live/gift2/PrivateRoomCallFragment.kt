@@ -12,7 +12,7 @@ import app.camera.dispatch.DelayedTaskWrapper
 import app.lifecycle.LifecycleScopes
 import app.gift.send.PrivateRoomViewModel
 import app.events2.GameMapperRegistry
-import app.report.Reporter
+import app.report.RoomCallReporter as Reporter
 import app.storage.UiUtils
 import app.util3.ActivityStack
 import app.util3.AppUtils

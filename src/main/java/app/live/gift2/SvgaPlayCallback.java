@@ -13,9 +13,11 @@ import svga.SvgaDrawable;
  * it on guideSvgaView and calls gK on that view.
  */
 public final class SvgaPlayCallback extends com.opensource.svgaplayer.aB {
+  private final WishGiftFollowHolder holder;
+
   public SvgaPlayCallback(SVGAImageView vip, WishGiftFollowHolder holder) {
-    holder = holder;
     super(vip);
+    this.holder = holder;
   }
 
   @Override

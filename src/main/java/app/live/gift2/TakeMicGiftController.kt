@@ -26,6 +26,7 @@ import app.live.ui3.GiftDetailFragment
 import app.monitor.Analytics
 import app.userdata.StateResult
 import app.util3.BufferedFlow
+import kotlinx.coroutines.channels.BufferOverflow
 import app.util3.Logger2
 import app.util3.ToastUtils
 import app.util3.unscramble
@@ -64,7 +65,7 @@ class TakeMicGiftController(
      * Collects results from both GiftEvent and SendGiftStatusEvent. sendGift takes the first one
      * whose giftFrom matches its own message.
      */
-    val giftResultFlow = BufferedFlow<GiftResultInfo>(extraBufferCapacity = 3)
+    val giftResultFlow = BufferedFlow<GiftResultInfo>(0, 3, BufferOverflow.SUSPEND, 13)
 
     var seatTimeoutJob: Job? = null
     var lastRoomId: String? = null

@@ -377,7 +377,7 @@ class WishGiftFollowHolder(view: View, owner: LifecycleOwner) : BaseRoomPresente
     /**
      * 隐藏所有区域（SVGA、进度条、关注按钮、入场动画、锁定容器）
      */
-    override fun hideAllViews() {
+    fun hideAllViews() {
         Logger2.debug(TAG, AppUtils.unscramble("hifWthedsiiG"))
         // 先恢复整体 alpha（锁定时 containerView alpha=0.4），避免遗留半透明状态
         containerView.alpha = 1f

@@ -1,7 +1,7 @@
 package app.live.list;
 
 import adapters.MultiItemAdapter;
-import adapters.ViewHolder;
+import app.adapter.ViewHolder;
 
 import android.widget.EditText;
 import android.widget.ImageView;

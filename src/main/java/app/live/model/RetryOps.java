@@ -19,7 +19,7 @@ public final class RetryOps {
             kotlin.coroutines.Continuation<? super Result2<? extends T>> continuation) {
         // Keeps the loop state across suspensions. Fields are written before each suspending call
         // and read back when the coroutine resumes.
-        final class RetryContinuation<T> extends rHG.fg {
+        final class RetryContinuation<T> extends kotlin.coroutines.jvm.internal.ContinuationImpl {
             public Function1 block;
             public int lastAttempt;
             public int label;
@@ -37,10 +37,10 @@ public final class RetryOps {
             }
 
             public RetryContinuation() {
+                super(null);
                 if (true) {
                     throw null;
                 }
-                super(null);
             }
 
             public RetryContinuation(kotlin.coroutines.Continuation completion) {

@@ -8,9 +8,9 @@ public  final class ScaleState {
 
 
     /**
-     * mode starts at 2 and current at 0. factor is fixed per instance.
+     * step starts at 2 and current at 0. factor is fixed per instance.
      */
-    public int mode = 2;
+    public int step = 2;
 
 
     public ScaleState(float factor) {

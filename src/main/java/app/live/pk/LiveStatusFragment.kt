@@ -2,7 +2,7 @@ package app.live.pk
 
 import app.events5.Subscribe as BindEventBus
 import app.camera.dispatch.FieldAppender
-import app.chat.compose.hideKeyboard
+import input.hideKeyboard
 import app.gift.send.PkAnchorViewModel
 import app.image.ImageLoader
 import app.analytics2.EventBuilder
@@ -84,7 +84,7 @@ class LiveStatusFragment(view: View, owner: LifecycleOwner)
             Logger2.log(AppUtils.unscramble(TAG), AppUtils.unscramble("pcnttsmnoeiahGeroRtametFe rFk or"))
             mainMask.applyState(MaskState.CONNECTING, anchorAvatarUrl)
         }
-        anchorNameView.text = roomViewModel.nickname
+        anchorNameView.text = roomViewModel.getNickname()
         ImageLoader.loadWithOptions(context!!, anchorAvatar, roomViewModel.avatarUrl.value, default = R.mipmap.mcz)
         // Each link from roomInfo to pkTargetInfo is null-checked. Only a busy PK target starts
         // the anchor mask in the leave state; every other case starts it as CONNECTING.
@@ -93,9 +93,9 @@ class LiveStatusFragment(view: View, owner: LifecycleOwner)
                 && viewModel.roomInfo.value!!.pkInfo!!.pkTargetInfo != null
                 && viewModel.roomInfo.value!!.pkInfo!!.pkTargetInfo!!.isBusy) {
             val text = AppResources.getAppString(R.string.seu)
-            anchorMask.applyState(MaskState.ANCHOR_LEAVE, roomViewModel.maskAvatarUrl(), text)
+            anchorMask.applyState(MaskState.ANCHOR_LEAVE, roomViewModel.getAvatarUrl(), text)
         } else {
-            anchorMask.applyState(MaskState.CONNECTING, roomViewModel.maskAvatarUrl())
+            anchorMask.applyState(MaskState.CONNECTING, roomViewModel.getAvatarUrl())
             Logger2.d(AppUtils.unscramble(TAG), AppUtils.unscramble("d enipgngaoqttrnctk c-e"))
         }
         followLayout.setOnClickListener(RoomTitleClickListener(followLayout, this))
@@ -140,7 +140,7 @@ class LiveStatusFragment(view: View, owner: LifecycleOwner)
     fun onLiveRoomEvent(fg: NotifyCmdEvent) {
         when (fg.code) {
             8204, 8206 ->
-                if (fg.data as Int == viewModel.seatIndex) {
+                if (fg.data as Int == viewModel.getSeatIndex()) {
                     showLiveMask()
                     Logger2.log(AppUtils.unscramble(TAG), AppUtils.unscramble("dEI_TEr-_D_ tTFIgNIOEEtLVVDKqeNSaR"))
                 } else if (roomParams != null && fg.data as Int == roomParams!!.anchorUidInt) {
@@ -148,9 +148,9 @@ class LiveStatusFragment(view: View, owner: LifecycleOwner)
                     Logger2.log(AppUtils.unscramble(TAG), AppUtils.unscramble("dEI_TEc-_D_ rTFIhNIOEEaLVVDKqoNSnR"))
                 }
             8203 ->
-                if (fg.data as Int == viewModel.seatIndex) {
+                if (fg.data as Int == viewModel.getSeatIndex()) {
                     val text = AppResources.getAppString(R.string.seu)
-                    anchorMask.applyState(MaskState.ANCHOR_LEAVE, roomViewModel.maskAvatarUrl(), text)
+                    anchorMask.applyState(MaskState.ANCHOR_LEAVE, roomViewModel.getAvatarUrl(), text)
                     Logger2.log(AppUtils.unscramble(TAG), AppUtils.unscramble("dEI_OF eVNNOEtTD_t-KRaNCN_FqHEIAELgLr"))
                 }
             69641 -> {
@@ -173,13 +173,13 @@ class LiveStatusFragment(view: View, owner: LifecycleOwner)
     fun onLiveRoomEvent(flag: LiveRoomFlagEvent) {
         if (flag.code == 16385) {
             // Outside a PK session this flag is ignored, and neither mask nor refreshTask changes.
-            if (!isPkLive) {
+            if (!pkLive) {
                 return
             }
             // The payload must be a Boolean. When it is true, refreshTask still respects
             // anchorLive and anchorPaused before restoring a mask.
             val paused = flag.data as Boolean
-            LiveEventHandler.logFlag("dEEKNqTOA-NC TGNH_D_REVWE", StringBuilder(), paused, Logger2,
+            LiveEventHandler.appendAndLogBool("dEEKNqTOA-NC TGNH_D_REVWE", StringBuilder(), paused, Logger2,
                     AppUtils.unscramble(TAG))
             if (paused) {
                 mainHandler.run {
@@ -195,7 +195,7 @@ class LiveStatusFragment(view: View, owner: LifecycleOwner)
                     showAnchorLeaveMask(AppResources.getAppString(R.string.ser))
                 }
                 val text = AppResources.getAppString(R.string.ser)
-                anchorMask.applyState(MaskState.ANCHOR_LEAVE, roomViewModel.maskAvatarUrl(), text)
+                anchorMask.applyState(MaskState.ANCHOR_LEAVE, roomViewModel.getAvatarUrl(), text)
             }
         }
     }
@@ -290,11 +290,11 @@ class LiveStatusFragment(view: View, owner: LifecycleOwner)
                     // The first match wins, so a uid equal to both seatNumberText and
                     // currentUserId only updates anchorPaused and anchorMask. The report below is
                     // sent whether or not either branch matched.
-                    if (body.anchorUid == viewModel.seatNumberText) {
+                    if (body.anchorUid == viewModel.getSeatNumberText()) {
                         anchorPaused = body.isStarted()
                         if (body.isStarted()) {
                             var text = AppResources.getAppString(R.string.seu)
-                            anchorMask.applyState(MaskState.ANCHOR_LEAVE, roomViewModel.maskAvatarUrl(), text)
+                            anchorMask.applyState(MaskState.ANCHOR_LEAVE, roomViewModel.getAvatarUrl(), text)
                         } else {
                             showLiveMask()
                         }
@@ -318,7 +318,7 @@ class LiveStatusFragment(view: View, owner: LifecycleOwner)
                     val event = EventBuilder(AppUtils.unscramble("pvaleiel_v_ek"))
                     event.putParam(DiagnosticsInitializer.putIntAndDecode(role, event, AppUtils.unscramble("role"), "stgea"), seatIndex.toString())
                     event.putParam(AppUtils.unscramble("ssttua"), status)
-                    event.putParam(MessageConverter.sendAndGetKey("tthieoandcgu_rar_",
+                    event.putParam(trackparams.StringParam.put("tthieoandcgu_rar_",
                             event, interactUid, "arnuoh_dci"), Analytics.accountId)
                     event.putParam(AppUtils.unscramble("ri_domo"), Analytics.channelId)
                     event.putParam(AppUtils.unscramble("li_dvei"), Analytics.liveId)

@@ -141,7 +141,7 @@ class PkGiftRankFragment constructor(view: View, owner: LifecycleOwner)
         @JvmStatic
         fun showRankDialog(holder: PkGiftRankFragment, allRanks: Boolean) {
             val userId = holder.viewModel.currentUserId.value ?: AppUtils.unscramble("")
-            val targetUserId = holder.viewModel.targetSeatText()
+            val targetUserId = holder.viewModel.getSeatNumberText()
             val host: FragmentActivity? = holder.host
             val type = holder.roomType
             // A finishing or destroyed host gets no dialog, but the click report below is sent
@@ -153,7 +153,7 @@ class PkGiftRankFragment constructor(view: View, owner: LifecycleOwner)
                 PkGiftRankDialog.seatText = targetUserId
                 PkGiftRankDialog.showAll = allRanks
                 PkGiftRankDialog.roomType = type
-                val lifecycle = androidx.compose.foundation.lazy.layout.iu.bD(host)?.lifecycle
+                val lifecycle = host.lifecycle
                 // Without a lifecycle no dismiss hook is registered, yet the dialog is still
                 // shown.
                 if (lifecycle != null) {
@@ -187,7 +187,7 @@ class PkGiftRankFragment constructor(view: View, owner: LifecycleOwner)
             }
             val clickType = AppUtils.unscramble("clcki")
             val report = EventBuilder(AppUtils.unscramble("pnak_rk"))
-            report.arg(AppUtils.unscramble("type"), clickType)
+            report.putParam(AppUtils.unscramble("type"), clickType)
             Logs.Defaults.flush(report, false, 3)
         }
     }

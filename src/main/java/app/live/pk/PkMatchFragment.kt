@@ -129,7 +129,7 @@ class PkMatchFragment constructor(view: View, owner: LifecycleOwner)
                 // taken.
                 val resultText = AppUtils.unscramble(if (cmd.isResultOk()) "ssesccu" else "fail")
                 val report = EventBuilder(AppUtils.unscramble("ps_tlkeur"))
-                report.arg(AppUtils.unscramble("rteuls"), resultText)
+                report.putParam(AppUtils.unscramble("rteuls"), resultText)
                 Logs.Defaults.flush(report, false, 3)
                 val self = isSelfRoom()
                 // hasValidInfo, not isPkValid, picks the analytics mode.
@@ -141,7 +141,9 @@ class PkMatchFragment constructor(view: View, owner: LifecycleOwner)
                     type,
                     result,
                     cmd.pkId.toString(),
-                    cmd.cInfo?.targetAnchorInfo?.anchorUid
+                    cmd.cInfo?.targetAnchorInfo?.anchorUid,
+                    null,
+                    32
                 )
                 pkRoomViewModel.cancelJob()
             }

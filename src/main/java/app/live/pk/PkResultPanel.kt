@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import app.display.pxF
+import ext.dpFloat as pxF
 import app.events5.Subscribe as BindEventBus
 import app.events5.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -17,7 +17,7 @@ import app.live.event.NotifyCmdEvent
 import app.live.model4.LiveModel
 import app.live.model4.PkRoomState
 import app.monitor.Analytics2
-import app.monitor.EventType
+import app.monitor.MatchMode
 import app.settings2.PrefStore
 import app.ui2.gone
 import app.ui2.invisible
@@ -64,7 +64,7 @@ class PkResultPanel(
                 " roogsRfeiInsCinFamoh=td" + viewModel30.enabled
         )
         resetViews()
-        if (info.isInPk) {
+        if (info.isPkLive) {
             val finished = info.pkInfo?.isEnded ?: false
             if (finished) {
                 val title = info.pkId ?: StringDecoder.decode("")
@@ -110,13 +110,13 @@ class PkResultPanel(
                 // Only 1 shows badges and 2 or 3 switch to solo. Any other value changes no view,
                 // but the event below is still sent.
                 when (data.result) {
-                    1 -> showResult(data.meWin, data.targetWin)
+                    1 -> showResult(data.getMeWin(), data.getTargetWin())
                     2, 3 -> returnToSolo()
                 }
 
                 Analytics2.sendEvent(
                     isSelfRoom(),
-                    EventType.PK_RESULT,
+                    MatchMode.PK_RESULT,
                     1,
                     data.result.toString(),
                     data.cInfo?.pkResult?.target?.anchorUid,

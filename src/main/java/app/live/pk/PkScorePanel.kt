@@ -96,7 +96,7 @@ class PkScorePanel(
                 StringDecoder.decode(" Ioom=rd") + viewModel31.label
         )
 
-        if (info.isInPk) {
+        if (info.isPkLive) {
             // Same PK with a running countdown: nothing to refresh
             val equals =
                 viewModel31.label == info.pkId && viewModel31.countdownJob?.isActive ?: false

@@ -81,7 +81,7 @@ public final class PreviewLoader extends SuspendLambda implements Function2<Obje
           Application applicationContext = App.instance;
           controller.init(applicationContext, (Boolean) true);
         }
-        CoroutineDispatcher dispatcher = Dispatchers.INSTANCE;
+        Dispatchers dispatcher = Dispatchers.INSTANCE;
         CoroutineContext context2 = Dispatchers.getIO();
         PlayerBinder binder = new PlayerBinder(ui, this.media, null);
         // The state is set before suspending, so the resumed call enters the second branch and

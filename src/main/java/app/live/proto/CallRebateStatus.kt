@@ -42,7 +42,7 @@ class CallRebateStatus(
         schemaIndex = 3,
         tag = 4
     )
-    val rebateInfo: CallRebateInfo? = null,
+    val rebateInfo: RebateInfo? = null,
     unknownFields: ByteString = ByteString.EMPTY
 ) : Message<CallRebateStatus, Nothing>(ADAPTER, unknownFields) {
 
@@ -96,7 +96,7 @@ class CallRebateStatus(
         existRebate: Boolean = this.existRebate,
         interestTag: String = this.interestTag,
         scene: RebateScene = this.scene,
-        rebateInfo: CallRebateInfo? = this.rebateInfo,
+        rebateInfo: RebateInfo? = this.rebateInfo,
         unknownFields: ByteString = this.unknownFields
     ): CallRebateStatus =
         CallRebateStatus(existRebate, interestTag, scene, rebateInfo, unknownFields)
@@ -123,7 +123,7 @@ class CallRebateStatus(
                 if (value.existRebate != false) size += ProtoAdapter.BOOL.encodedSizeWithTag(1, value.existRebate)
                 if (value.interestTag != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.interestTag)
                 if (value.scene != RebateScene.RebateScneNone) size += RebateScene.ADAPTER.encodedSizeWithTag(3, value.scene)
-                if (value.rebateInfo != null) size += CallRebateInfo.ADAPTER.encodedSizeWithTag(4, value.rebateInfo)
+                if (value.rebateInfo != null) size += RebateInfo.ADAPTER.encodedSizeWithTag(4, value.rebateInfo)
                 return size
             }
 
@@ -131,7 +131,7 @@ class CallRebateStatus(
                 if (value.existRebate != false) ProtoAdapter.BOOL.encodeWithTag(writer, 1, value.existRebate)
                 if (value.interestTag != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.interestTag)
                 if (value.scene != RebateScene.RebateScneNone) RebateScene.ADAPTER.encodeWithTag(writer, 3, value.scene)
-                if (value.rebateInfo != null) CallRebateInfo.ADAPTER.encodeWithTag(writer, 4, value.rebateInfo)
+                if (value.rebateInfo != null) RebateInfo.ADAPTER.encodeWithTag(writer, 4, value.rebateInfo)
                 writer.writeBytes(value.unknownFields)
             }
 
@@ -140,7 +140,7 @@ class CallRebateStatus(
             // order as the forward encode above.
             override fun encode(writer: ReverseProtoWriter, value: CallRebateStatus) {
                 writer.writeBytes(value.unknownFields)
-                if (value.rebateInfo != null) CallRebateInfo.ADAPTER.encodeWithTag(writer, 4, value.rebateInfo)
+                if (value.rebateInfo != null) RebateInfo.ADAPTER.encodeWithTag(writer, 4, value.rebateInfo)
                 if (value.scene != RebateScene.RebateScneNone) RebateScene.ADAPTER.encodeWithTag(writer, 3, value.scene)
                 if (value.interestTag != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.interestTag)
                 if (value.existRebate != false) ProtoAdapter.BOOL.encodeWithTag(writer, 1, value.existRebate)
@@ -150,7 +150,7 @@ class CallRebateStatus(
                 var existRebate = false
                 var interestTag = StringDecoder.decode("")
                 var scene = RebateScene.RebateScneNone
-                var rebateInfo: CallRebateInfo? = null
+                var rebateInfo: RebateInfo? = null
                 val token = reader.beginMessage()
                 while (true) {
                     val tag = reader.nextTag()
@@ -169,7 +169,7 @@ class CallRebateStatus(
                         } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
                             reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())
                         }
-                        4 -> rebateInfo = CallRebateInfo.ADAPTER.decode(reader)
+                        4 -> rebateInfo = RebateInfo.ADAPTER.decode(reader)
                         else -> reader.readUnknownField(tag)
                     }
                 }
@@ -179,7 +179,7 @@ class CallRebateStatus(
             // Only unknown fields are cleared and the nested info redacted; existRebate,
             // interestTag and scene are kept as they are.
             override fun redact(value: CallRebateStatus): CallRebateStatus = value.copy(
-                rebateInfo = value.rebateInfo?.let { CallRebateInfo.ADAPTER.redact(it) },
+                rebateInfo = value.rebateInfo?.let { RebateInfo.ADAPTER.redact(it) },
                 unknownFields = ByteString.EMPTY
             )
         }

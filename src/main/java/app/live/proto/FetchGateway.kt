@@ -3,7 +3,7 @@ package app.live.proto
 import app.chat.compose.ChatUtils
 import app.chat.protocol.Constants2
 import app.chat.protocol.Log2
-import app.error.ErrorDispatcher
+import V2.ErrorDispatcher
 import app.gateway.Gateway
 import app.model5.Address
 import app.model5.RequestOptions

@@ -8,7 +8,7 @@ import app.model5.Address
 import app.model5.RequestOptions
 import app.model6.AdapterRegistry
 import app.model6.MessageEnvelope
-import app.net.ErrorDispatcher
+import V2.ErrorDispatcher
 import app.util3.AppUtils
 import com.normetra.lib.wire.publish.NetException
 import kotlin.coroutines.resume
@@ -45,10 +45,10 @@ class NetRepository(
                     // Adapters are registered only when debug is enabled, before the request is
                     // created.
                     AdapterRegistry.register(
-                        accountId = accountId,
-                        methodName = AppUtils.unscramble("Ce.ytRQelebbrlRtaeaeau"),
-                        requestAdapter = EmptyMessage4.ADAPTER,
-                        responseAdapter = CallRebateStatus.ADAPTER
+                        accountId,
+                        AppUtils.unscramble("Ce.ytRQelebbrlRtaeaeau"),
+                        EmptyMessage4.ADAPTER,
+                        CallRebateStatus.ADAPTER
                     )
                 }
                 val service = ChatUtils.getJointService(Gateway::class.java)
@@ -66,7 +66,7 @@ class NetRepository(
                     options = options,
                     traceId = traceId
                 ) { result ->
-                    if (result.isSuccess) {
+                    if (result.isSuccess()) {
                         // A missing body gives the default CallRebateStatus(), so a successful
                         // result always resumes with an envelope.
                         val decoded = result.body?.let { CallRebateStatus.ADAPTER.decode(it) }
@@ -84,10 +84,10 @@ class NetRepository(
                         // it. Nothing is resumed here directly.
                         ErrorDispatcher.dispatch(
                             NetException(
-                                result.code,
-                                result.message,
-                                result.status,
-                                result.error,
+                                result.statusCode,
+                                result.statusMessage,
+                                result.contentLength,
+                                result.contentType,
                                 result.headers,
                                 result.body,
                                 result.receivedAt
@@ -123,10 +123,10 @@ class NetRepository(
                 if (Constants2.debugEnabled) {
                     Log2.info(AppUtils.unscramble("CeaaRlbelt"), AppUtils.unscramble("CReudite bql ea:eemrtas") + request)
                     AdapterRegistry.register(
-                        accountId = accountId,
-                        methodName = AppUtils.unscramble("Ce.mtRCelebbilRtaeaaal"),
-                        requestAdapter = InterestRebateQuery.ADAPTER,
-                        responseAdapter = CallRebateStatus2.ADAPTER
+                        accountId,
+                        AppUtils.unscramble("Ce.mtRCelebbilRtaeaaal"),
+                        InterestRebateQuery.ADAPTER,
+                        CallRebateStatus2.ADAPTER
                     )
                 }
                 val service = ChatUtils.getJointService(Gateway::class.java)
@@ -142,7 +142,7 @@ class NetRepository(
                     options = options,
                     traceId = traceId
                 ) { result ->
-                    if (result.isSuccess) {
+                    if (result.isSuccess()) {
                         // A missing body gives the default CallRebateStatus2(), so success always
                         // yields an envelope.
                         val decoded = result.body?.let { CallRebateStatus2.ADAPTER.decode(it) }
@@ -156,10 +156,10 @@ class NetRepository(
                         Log2.error(AppUtils.unscramble("CeaaRlbelt"), AppUtils.unscramble("CRep:m natsesioal beer") + result)
                         ErrorDispatcher.dispatch(
                             NetException(
-                                result.code,
-                                result.message,
-                                result.status,
-                                result.error,
+                                result.statusCode,
+                                result.statusMessage,
+                                result.contentLength,
+                                result.contentType,
                                 result.headers,
                                 result.body,
                                 result.receivedAt

@@ -3,7 +3,6 @@ package app.live.proto
 import formatting.TextJoiner
 import util.StringDecoder
 import hashhelper.HashCombiner
-import stringbuilders.IntFieldAppender
 import app.collections.ListJoiner as Joiner
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -83,12 +82,12 @@ class PriceRule(
         val list = ArrayList<Any?>()
         val builder = StringBuilder()
             .append(StringDecoder.unscramble("Bi=nsetaMue"))
-        val builder1 = IntFieldAppender.appendIntField(
+        val builder1 = TextJoiner.appendIntField(
             builder,
             BaseMinute,
             list
         ).append(StringDecoder.unscramble("BracPei=se"))
-        val builder2 = IntFieldAppender.appendIntField(
+        val builder2 = TextJoiner.appendIntField(
             builder1,
             BasePrice,
             list

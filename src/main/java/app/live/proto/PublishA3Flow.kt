@@ -22,8 +22,8 @@ fun PublishService.publishA3Flow(
     sender: Address? = null,
     kind: Int,
     sessionId: Long? = null,
-    options: RequestOptions = RequestOptions(),
-    param: String,
+    options: RequestOptions? = null,
+    param: String?,
 ): Flow<MessageEnvelope<PriceSlot>> = flow {
 
     // Adapter registration is skipped unless debug logging is enabled, and repeats on each
@@ -49,14 +49,14 @@ fun PublishService.publishA3Flow(
                 // An empty reply body falls back to a default-constructed message instead of null.
                 cont.resume(
                     MessageEnvelope(
-                        body = decoded ?: PriceSlot(), headers = response.headers,
+                        payload = decoded ?: PriceSlot(), headers = response.headers,
                         sentAt = response.sentAt, receivedAt = response.receivedAt))
                 if (Constants2.debugEnabled) Log2.info(StringCodec.decode("PtmeiooraRv"), StringCodec.decode("E o rsrny:pseten") + decoded)
             } else {
                 Log2.error(StringCodec.decode("PtmeiooraRv"), StringCodec.decode("E o rsrny:pseten") + response)
                 // A non-success reply is rethrown to the collector as a NetException with the full
                 // reply details.
-                AppUtils.resumeWithFailure(
+                V2.ErrorDispatcher.dispatch(
                     NetException(
                         response.statusCode, response.statusMessage,
                         response.contentLength, response.contentType, response.headers, response.body, response.receivedAt),

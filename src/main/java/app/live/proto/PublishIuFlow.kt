@@ -22,21 +22,21 @@ fun PublishService.publishIuFlow(
     sender: Address? = null,
     kind: Int,
     sessionId: Long? = null,
-    options: RequestOptions = RequestOptions(),
-    param: String,
-): Flow<MessageEnvelope<ContactRequest>> = flow {
+    options: RequestOptions? = null,
+    param: String?,
+): Flow<MessageEnvelope<EmptyRequest2>> = flow {
 
     // Registration of both adapters is tied to the debug flag, so it is skipped entirely in normal
     // runs.
     if (Constants2.debugEnabled) { Log2.info(StringCodec.decode("PtmeiooraRv"), StringCodec.decode("ARtudrre pqg eo:eeartos") + request)
-        AdapterRegistry.register(name, StringCodec.decode("PtmrovoatRor.porgeaAeiR"), PrivateRoomReport.ADAPTER, ContactRequest.ADAPTER) }
+        AdapterRegistry.register(name, StringCodec.decode("PtmrovoatRor.porgeaAeiR"), PrivateRoomReport.ADAPTER, EmptyRequest2.ADAPTER) }
 
     // The cast throws ClassCastException if the joint service is not a Gateway.
     val gateway = (ChatUtils.getJointService(Gateway::class.java) as Gateway)
     val payload = request.encode()
 
     // Suspends until the gateway callback resumes; one request and one emission per collection.
-    val envelope = suspendCancellableCoroutine<MessageEnvelope<ContactRequest>> { cont ->
+    val envelope = suspendCancellableCoroutine<MessageEnvelope<EmptyRequest2>> { cont ->
 
         val job = gateway.createRecord(
             url = tenant, uid = scope,
@@ -45,18 +45,18 @@ fun PublishService.publishIuFlow(
             body = payload, timeoutMs = sessionId,
             options = options, traceId = param) { response ->
             if (response.isSuccess()) {
-                val decoded = response.body?.let { ContactRequest.ADAPTER.decode(it) }
+                val decoded = response.body?.let { EmptyRequest2.ADAPTER.decode(it) }
                 // A null body maps to an empty default instance, so collectors never see a null
                 // body.
                 cont.resume(
                     MessageEnvelope(
-                        body = decoded ?: ContactRequest(), headers = response.headers,
+                        payload = decoded ?: EmptyRequest2(), headers = response.headers,
                         sentAt = response.sentAt, receivedAt = response.receivedAt))
                 if (Constants2.debugEnabled) Log2.info(StringCodec.decode("PtmeiooraRv"), StringCodec.decode("ARtp:a norsesroog peer") + decoded)
             } else {
                 Log2.error(StringCodec.decode("PtmeiooraRv"), StringCodec.decode("ARtp:a norsesroog peer") + response)
                 // Non-success replies become a NetException thrown from collect, after logging.
-                AppUtils.resumeWithFailure(
+                V2.ErrorDispatcher.dispatch(
                     NetException(
                         response.statusCode, response.statusMessage,
                         response.contentLength, response.contentType, response.headers, response.body, response.receivedAt),

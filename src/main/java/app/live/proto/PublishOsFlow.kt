@@ -22,8 +22,8 @@ fun PublishService.publishOsFlow(
     sender: Address? = null,
     kind: Int,
     sessionId: Long? = null,
-    options: RequestOptions = RequestOptions(),
-    param: String,
+    options: RequestOptions? = null,
+    param: String?,
 ): Flow<MessageEnvelope<RoomInfoWrapper>> = flow {
 
     // Adapter registration runs only when debug logging is on, and again on every collection of
@@ -52,14 +52,14 @@ fun PublishService.publishOsFlow(
                 // instance.
                 cont.resume(
                     MessageEnvelope(
-                        body = decoded ?: RoomInfoWrapper(), headers = response.headers,
+                        payload = decoded ?: RoomInfoWrapper(), headers = response.headers,
                         sentAt = response.sentAt, receivedAt = response.receivedAt))
                 if (Constants2.debugEnabled) Log2.info(StringCodec.decode("PtmeiooraRv"), StringCodec.decode("ARtp:a norsesroog peer") + decoded)
             } else {
                 Log2.error(StringCodec.decode("PtmeiooraRv"), StringCodec.decode("ARtp:a norsesroog peer") + response)
                 // A failed reply surfaces to the collector as a NetException with status, headers
                 // and raw body.
-                AppUtils.resumeWithFailure(
+                V2.ErrorDispatcher.dispatch(
                     NetException(
                         response.statusCode, response.statusMessage,
                         response.contentLength, response.contentType, response.headers, response.body, response.receivedAt),

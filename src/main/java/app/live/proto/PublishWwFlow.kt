@@ -22,8 +22,8 @@ fun PublishService.publishWwFlow(
     sender: Address? = null,
     kind: Int,
     sessionId: Long? = null,
-    options: RequestOptions = RequestOptions(),
-    param: String,
+    options: RequestOptions? = null,
+    param: String?,
 ): Flow<MessageEnvelope<EmptyMessage2>> = flow {
 
     // Both debug logging and adapter registration happen only under the debug flag, once per
@@ -50,14 +50,14 @@ fun PublishService.publishWwFlow(
                 // Without a body the envelope carries a default empty message rather than null.
                 cont.resume(
                     MessageEnvelope(
-                        body = decoded ?: EmptyMessage2(), headers = response.headers,
+                        payload = decoded ?: EmptyMessage2(), headers = response.headers,
                         sentAt = response.sentAt, receivedAt = response.receivedAt))
                 if (Constants2.debugEnabled) Log2.info(StringCodec.decode("PtmeiooraRv"), StringCodec.decode("HeasrnauR sdmteFuonenllpees G:") + decoded)
             } else {
                 Log2.error(StringCodec.decode("PtmeiooraRv"), StringCodec.decode("HeasrnauR sdmteFuonenllpees G:") + response)
                 // Errors reach the collector as a NetException with status, headers and body
                 // intact.
-                AppUtils.resumeWithFailure(
+                V2.ErrorDispatcher.dispatch(
                     NetException(
                         response.statusCode, response.statusMessage,
                         response.contentLength, response.contentType, response.headers, response.body, response.receivedAt),

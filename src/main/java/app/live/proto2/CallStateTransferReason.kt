@@ -1,7 +1,7 @@
 package app.live.proto2
 
 import app.util3.AppUtils
-import app.logging.FieldAppenders
+import app.logging.AppLogger
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -75,7 +75,7 @@ class CallStateTransferReason(
     override fun toString(): String {
         val result = ArrayList<String>()
         val builder = StringBuilder().append(AppUtils.unscramble("tt=_rdiaeug"))
-        result.add(FieldAppenders.AppLogger.flushSanitized(target_uid, builder, result)
+        result.add(AppLogger.flushSanitized(target_uid, builder, result)
             .append(AppUtils.unscramble("rtop_my=oe")).append(room_type).toString())
         return result.joinToString(AppUtils.unscramble(", "), AppUtils.unscramble("GvnUqifDtIRiyLIge{nBeo"),
             AppUtils.unscramble("}"))

@@ -10,7 +10,7 @@ import app.model5.RpcResponse
 import app.model6.AdapterRegistry
 import app.model6.MessageEnvelope
 import app.util3.AppUtils
-import errors.ErrorDispatcher
+import V2.ErrorDispatcher
 import com.normetra.lib.wire.publish.NetException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.Flow
@@ -67,7 +67,7 @@ class ChatFetchFlow(
                     val decoded = rpc.body?.let(GiftActionList.ADAPTER::decode)
                     cont.resume(MessageEnvelope(
                         payload = decoded ?: GiftActionList(),
-                        metadata = rpc.headers,
+                        headers = rpc.headers,
                         sentAt = rpc.sentAt,
                         receivedAt = rpc.receivedAt
                     ))

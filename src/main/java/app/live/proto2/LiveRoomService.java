@@ -83,7 +83,7 @@ public interface LiveRoomService extends Service {
             String tag);
 
     Flow<MessageEnvelope<LiveStatus>> fetchRoomSettings(
-            RoomTargetRequest settings,
+            CallStateTransferReason settings,
             int mode,
             Address address,
             Long id,

@@ -3,7 +3,7 @@ package app.live.proto2
 import app.chat.compose.ChatUtils
 import app.chat.protocol.Constants2
 import app.chat.protocol.Log2
-import app.continuation.resumeWithError
+import V2.ErrorDispatcher.resumeWithError
 import app.gateway.Gateway
 import app.model5.Address
 import app.model5.RequestOptions
@@ -41,10 +41,10 @@ internal class SyncFlow(
                 // Adapters are registered only while debug is on. The decode below uses
                 // LiveRoomPage.ADAPTER directly and does not rely on this registration.
                 AdapterRegistry.register(
-                    accountId = flowGateway.accountId,
-                    endpoint = AppUtils.decode("LoavieGegeiimg.nLrCeavP"),
-                    requestAdapter = ScenePage.ADAPTER,
-                    responseAdapter = LiveRoomPage.ADAPTER,
+                    flowGateway.accountId,
+                    AppUtils.decode("LoavieGegeiimg.nLrCeavP"),
+                    ScenePage.ADAPTER,
+                    LiveRoomPage.ADAPTER,
                 )
             }
 
@@ -54,7 +54,7 @@ internal class SyncFlow(
             val job = gateway.createRecord(
                 url = flowGateway.sessionKey,
                 uid = flowGateway.clientId,
-                route = address ?: flowGateway.address,
+                route = address ?: flowGateway.fallbackOptions,
                 path = flowGateway.accountId,
                 method = AppUtils.decode("LoavieGegeiimg.nLrCeavP"),
                 reason = mode,
@@ -63,11 +63,11 @@ internal class SyncFlow(
                 options = options,
                 traceId = tag,
             ) { response ->
-                if (response.isSuccess) {
+                if (response.isSuccess()) {
                     // A missing body becomes a default LiveRoomPage, so the envelope body is never
                     // null.
                     val envelope = MessageEnvelope(
-                        body = response.body?.let { LiveRoomPage.ADAPTER.decode(it) }
+                        payload = response.body?.let { LiveRoomPage.ADAPTER.decode(it) }
                             ?: LiveRoomPage(),
                         headers = response.headers,
                         sentAt = response.sentAt,
@@ -79,7 +79,7 @@ internal class SyncFlow(
 
                     //Print
                     if (Constants2.debugEnabled) {
-                        Log2.info(AppUtils.decode("LoevCeir"), AppUtils.decode("Gigrnaegomas isvpP:e eLne") + envelope.body)
+                        Log2.info(AppUtils.decode("LoevCeir"), AppUtils.decode("Gigrnaegomas isvpP:e eLne") + envelope.payload)
                     }
                 } else {
                     Log2.error(AppUtils.decode("LoevCeir"), AppUtils.decode("Gigrnaegomas isvpP:e eLne") + response)
@@ -87,10 +87,10 @@ internal class SyncFlow(
                     // the code, message, headers and raw body.
                     resumeWithError(
                         NetException(
-                            response.requestId,
-                            response.errorCode,
-                            response.errorMessage,
-                            response.errorDetail,
+                            response.statusCode,
+                            response.statusMessage,
+                            response.contentLength,
+                            response.contentType,
                             response.headers,
                             response.body,
                             response.receivedAt,

@@ -3,7 +3,7 @@ package app.live.proto2
 import app.chat.compose.ChatUtils
 import app.chat.protocol.Constants2
 import app.chat.protocol.Log2
-import app.continuation.resumeWithError
+import V2.ErrorDispatcher.resumeWithError
 import app.gateway.Gateway
 import app.model5.Address
 import app.model5.RequestOptions
@@ -41,20 +41,20 @@ internal class SyncFlowB(
                 // This registration runs only in debug builds. The response decode below uses
                 // EmptyMessage3.ADAPTER itself, so requests work without it.
                 AdapterRegistry.register(
-                    accountId = flowGateway.accountId,
-                    endpoint = AppUtils.decode("LonAnvektriiirGeveScvteLieeiIuCcfG.yuedpu"),
-                    requestAdapter = LiveGiftRequest.ADAPTER,
-                    responseAdapter = EmptyMessage3.ADAPTER,
+                    flowGateway.accountId,
+                    AppUtils.decode("LonAnvektriiirGeveScvteLieeiIuCcfG.yuedpu"),
+                    LiveGiftRequest.ADAPTER,
+                    EmptyMessage3.ADAPTER,
                 )
             }
 
             val gateway = ChatUtils.getJointService(Gateway::class.java)
-            // The explicit address wins over flowGateway.address when it is non-null. The endpoint
+            // The explicit address wins over flowGateway.fallbackOptions when it is non-null. The endpoint
             // string is shared with the registration above.
             val job = gateway.createRecord(
                 url = flowGateway.sessionKey,
                 uid = flowGateway.clientId,
-                route = address ?: flowGateway.address,
+                route = address ?: flowGateway.fallbackOptions,
                 path = flowGateway.accountId,
                 method = AppUtils.decode("LonAnvektriiirGeveScvteLieeiIuCcfG.yuedpu"),
                 reason = mode,
@@ -63,11 +63,11 @@ internal class SyncFlowB(
                 options = options,
                 traceId = tag,
             ) { response ->
-                if (response.isSuccess) {
+                if (response.isSuccess()) {
                     // An absent body still produces an envelope holding a default EmptyMessage3,
                     // so success never yields a null body.
                     val envelope = MessageEnvelope(
-                        body = response.body?.let { EmptyMessage3.ADAPTER.decode(it) }
+                        payload = response.body?.let { EmptyMessage3.ADAPTER.decode(it) }
                             ?: EmptyMessage3(),
                         headers = response.headers,
                         sentAt = response.sentAt,
@@ -78,7 +78,7 @@ internal class SyncFlowB(
 
                     //Print
                     if (Constants2.debugEnabled) {
-                        Log2.info(AppUtils.decode("LoevCeir"), AppUtils.decode("IeeipcfseiivrGe:AeeiovcL  nupuunGtdrStneysk") + envelope.body)
+                        Log2.info(AppUtils.decode("LoevCeir"), AppUtils.decode("IeeipcfseiivrGe:AeeiovcL  nupuunGtdrStneysk") + envelope.payload)
                     }
                 } else {
                     Log2.error(AppUtils.decode("LoevCeir"), AppUtils.decode("IeeipcfseiivrGe:AeeiovcL  nupuunGtdrStneysk") + response)
@@ -86,10 +86,10 @@ internal class SyncFlowB(
                     // gateway returned is lost to the caller.
                     resumeWithError(
                         NetException(
-                            response.requestId,
-                            response.errorCode,
-                            response.errorMessage,
-                            response.errorDetail,
+                            response.statusCode,
+                            response.statusMessage,
+                            response.contentLength,
+                            response.contentType,
                             response.headers,
                             response.body,
                             response.receivedAt,

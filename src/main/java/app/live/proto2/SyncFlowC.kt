@@ -3,7 +3,7 @@ package app.live.proto2
 import app.chat.compose.ChatUtils
 import app.chat.protocol.Constants2
 import app.chat.protocol.Log2
-import app.continuation.resumeWithError
+import V2.ErrorDispatcher.resumeWithError
 import app.gateway.Gateway
 import app.model5.Address
 import app.model5.RequestOptions
@@ -41,20 +41,20 @@ internal class SyncFlowC(
                 // Registered only while debug is enabled. The decode below calls
                 // TicketStatus.ADAPTER directly and does not need this.
                 AdapterRegistry.register(
-                    accountId = flowGateway.accountId,
-                    endpoint = AppUtils.decode("LoeekfCtTIeEciGerrvi.onettn"),
-                    requestAdapter = GetEnterTicketInfoRequest.ADAPTER,
-                    responseAdapter = TicketStatus.ADAPTER,
+                    flowGateway.accountId,
+                    AppUtils.decode("LoeekfCtTIeEciGerrvi.onettn"),
+                    GetEnterTicketInfoRequest.ADAPTER,
+                    TicketStatus.ADAPTER,
                 )
             }
 
             val gateway = ChatUtils.getJointService(Gateway::class.java)
-            // When address is null, flowGateway.address is used. The endpoint here is the same
+            // When address is null, flowGateway.fallbackOptions is used. The endpoint here is the same
             // string used for registration above.
             val job = gateway.createRecord(
                 url = flowGateway.sessionKey,
                 uid = flowGateway.clientId,
-                route = address ?: flowGateway.address,
+                route = address ?: flowGateway.fallbackOptions,
                 path = flowGateway.accountId,
                 method = AppUtils.decode("LoeekfCtTIeEciGerrvi.onettn"),
                 reason = mode,
@@ -63,11 +63,11 @@ internal class SyncFlowC(
                 options = options,
                 traceId = tag,
             ) { response ->
-                if (response.isSuccess) {
+                if (response.isSuccess()) {
                     // With no body, a default TicketStatus is emitted instead of null, so callers
                     // always get an object.
                     val envelope = MessageEnvelope(
-                        body = response.body?.let { TicketStatus.ADAPTER.decode(it) }
+                        payload = response.body?.let { TicketStatus.ADAPTER.decode(it) }
                             ?: TicketStatus(),
                         headers = response.headers,
                         sentAt = response.sentAt,
@@ -79,7 +79,7 @@ internal class SyncFlowC(
 
                     //Print
                     if (Constants2.debugEnabled) {
-                        Log2.info(AppUtils.decode("LoevCeir"), AppUtils.decode("GtcnestTIs:etpekrEfee  ironno") + envelope.body)
+                        Log2.info(AppUtils.decode("LoevCeir"), AppUtils.decode("GtcnestTIs:etpekrEfee  ironno") + envelope.payload)
                     }
                 } else {
                     Log2.error(AppUtils.decode("LoevCeir"), AppUtils.decode("GtcnestTIs:etpekrEfee  ironno") + response)
@@ -87,10 +87,10 @@ internal class SyncFlowC(
                     // NetException for the caller.
                     resumeWithError(
                         NetException(
-                            response.requestId,
-                            response.errorCode,
-                            response.errorMessage,
-                            response.errorDetail,
+                            response.statusCode,
+                            response.statusMessage,
+                            response.contentLength,
+                            response.contentType,
                             response.headers,
                             response.body,
                             response.receivedAt,

@@ -2,7 +2,7 @@ package app.live.proto2
 
 import app.chat.protocol.Constants2
 import app.chat.protocol.Log2
-import app.continuation.resumeWithError
+import V2.ErrorDispatcher.resumeWithError
 import app.model5.RpcResponse
 import app.model6.MessageEnvelope
 import app.util3.AppUtils
@@ -18,11 +18,11 @@ internal class SyncResponseHandlerD(
     private val continuation: CancellableContinuation<MessageEnvelope<LiveActivityRewards>>
 ) : (RpcResponse) -> Unit {
     override fun invoke(response: RpcResponse) {
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             // A null body becomes a default LiveActivityRewards, so a successful result never
             // carries a null body.
             val envelope = MessageEnvelope(
-                body = response.body?.let { LiveActivityRewards.ADAPTER.decode(it) }
+                payload = response.body?.let { LiveActivityRewards.ADAPTER.decode(it) }
                     ?: LiveActivityRewards(),
                 headers = response.headers,
                 sentAt = response.sentAt,
@@ -34,7 +34,7 @@ internal class SyncResponseHandlerD(
 
             //Print
             if (Constants2.debugEnabled) {
-                Log2.info(AppUtils.decode("LoevCeir"), AppUtils.decode("GvesseLdeoei seU:bpSnritae r") + envelope.body)
+                Log2.info(AppUtils.decode("LoevCeir"), AppUtils.decode("GvesseLdeoei seU:bpSnritae r") + envelope.payload)
             }
         } else {
             Log2.error(AppUtils.decode("LoevCeir"), AppUtils.decode("GvesseLdeoei seU:bpSnritae r") + response)
@@ -42,10 +42,10 @@ internal class SyncResponseHandlerD(
             // inspect them.
             resumeWithError(
                 NetException(
-                    response.requestId,
-                    response.errorCode,
-                    response.errorMessage,
-                    response.errorDetail,
+                    response.statusCode,
+                    response.statusMessage,
+                    response.contentLength,
+                    response.contentType,
                     response.headers,
                     response.body,
                     response.receivedAt,

@@ -80,12 +80,12 @@ class CoinPurchaseDialog : BasePayDialog() {
                 requireContext()
                 PayEnv.checkPayPhone()
                 viewModel.startPayment(requireContext(), PaymentParamModel(
-                    pageTag = pageTag,
+                    payTagId = pageTag,
                     productId = selectedProduct?.productId ?: StringDecoder.decode(""),
                     productsData = productsData,
-                    scene = scene,
-                    pageExtra = sourceTag,
-                    orderId = StringDecoder.decode("cpiego_an"),
+                    payScene = scene,
+                    targetUid = sourceTag,
+                    wType = StringDecoder.decode("cpiego_an"),
                     payType = PayCompatTextView
                 ))
                 // Closes right after startPayment is called.

@@ -22,7 +22,7 @@ import app.image.ImageLoader
 import app.live.content.LiveRoomDialog
 import app.dispatch4.PlaceholderHolder
 import app.live.room3.LivePipView
-import app.gift.attachment.ParamMap.ParamBundle
+import com.alibaba.fastjson.JSONObject
 import pay4.PayRequest
 import app.storage.KvStore
 import app.storage.buildJson
@@ -147,14 +147,14 @@ class CoinRechargeDialog2 : BasePayDialog() {
             // If building the params throws, str keeps its initial value and the view event is
             // still reported.
             try {
-                str = ParamBundle().also { params ->
+                str = JSONObject().also { params ->
                     params.put(StringCodec.decode("apyetTc"), sourceType)
                     params.put(StringCodec.decode("cyniTeop"), AppUtils.getCountryCode())
                     payExtraInfo.couponInfo?.let { params.put(StringCodec.decode("cnpuodoI"), it.couponId) }
                     // The direct pay link id is added only when it is non-empty.
                     if (payExtraInfo.directPayLinkId.length > 0)
                         params.put(StringCodec.decode("dt__eyi_nckaripidl"), payExtraInfo.directPayLinkId)
-                }.toJson()
+                }.toJSONString()
             } catch (e: Exception) { e.printStackTrace() }
             val eventSceneName = scene.name
             val tag = pageTag
@@ -203,7 +203,7 @@ class CoinRechargeDialog2 : BasePayDialog() {
                         subtitleText.text = getString(R.string.twg)
                         bannerImage.setImageResource(R.mipmap.mh3)
                         buttonBackground.setBackgroundResource(R.drawable.hqv)
-                        animationView.bD()
+                        animationView.pauseAnimation()
                         animationView.hide()
                     }
                 }
@@ -464,9 +464,9 @@ class CoinRechargeDialog2 : BasePayDialog() {
                         PaymentParamModel(
                             pageTag, selectedProduct.productId ?: StringCodec.decode(""),
                             productsData, scene, sourceTag,
-                            category = category, originString = StringCodec.decode("ptponr_oegmoai"), userStatus = userstatus,
+                            productType = category, wType = StringCodec.decode("ptponr_oegmoai"), userStatus = userstatus,
                             callChannelId = payExtraInfo.callChannelId,
-                            moneyId = payExtraInfo.couponInfo?.couponId ?: StringCodec.decode("")
+                            couponId = payExtraInfo.couponInfo?.couponId ?: StringCodec.decode("")
                         )
                     )
                 }

@@ -183,12 +183,12 @@ class RechargeRewardDialog : BasePayDialog() {
                 // Stored first so the productId below reads the product being paid for.
                 owner.selectedProduct = product
                 owner.viewModel.startPayment(owner.requireContext(), PaymentParamModel(
-                    pageTag = owner.pageTag,
+                    payTagId = owner.pageTag,
                     productId = owner.selectedProduct?.productId ?: StringDecoder.decode(""),
                     productsData = owner.productsData,
-                    scene = owner.scene,
+                    payScene = owner.scene,
                     needReward = if (owner.rewardInfo?.hadConsumed != false) 2 else 1,
-                    orderId = StringDecoder.decode("rrahpae_egcge")
+                    wType = StringDecoder.decode("rrahpae_egcge")
                 ))
             }
             // Sent on every tap, whether or not payment started.

@@ -2,6 +2,7 @@ package app.live.room
 
 import android.view.View
 import app.events4.EventReporter
+import app.events4.reportLongDefaults
 import app.util3.AppUtils
 import app.util3.Logger2
 import app.util3.ToastUtils
@@ -9,7 +10,7 @@ import app.upload2.StatusViewUtils
 import com.normetra.app.live.R
 import com.normetra.app.live.internal.activity.VipCardActivity
 import com.normetra.app.live.lib_commons.model.PaymentParamModel
-import payment.PayGuard
+import app.util.AppUtils as PayGuard
 
 /**
  * Handles the buy tap. It reports the tap and stops repeat buys of the new-user weekly card, then
@@ -17,7 +18,7 @@ import payment.PayGuard
  */
 class VipCardPurchaseClick(val activity: VipCardActivity) : (View) -> Unit {
     override fun invoke(view: View) {
-        EventReporter.reportLongDefaults(
+        reportLongDefaults(
             AppUtils.unscramble("piadw_nwyo"),
             AppUtils.unscramble("pi_knl_cwcwoiyda"),
             activity.eventScene.name,
@@ -41,7 +42,7 @@ class VipCardPurchaseClick(val activity: VipCardActivity) : (View) -> Unit {
         // A weekly new-user card that is already bought, or a repurchase flag, is reported and
         // ends the click without payment.
         if (cardInfo != null && (cardInfo.isPurchased || activity.isRepurchase) && cardInfo.cardType == "new_user_weekly_card") {
-            EventReporter.reportLongDefaults(
+            reportLongDefaults(
                 AppUtils.unscramble("piadw_nwyo"),
                 AppUtils.unscramble("pi_kowceywrnc__oardirl"),
                 activity.eventScene.name,
@@ -89,7 +90,7 @@ class VipCardPurchaseClick(val activity: VipCardActivity) : (View) -> Unit {
                 AppUtils.unscramble("xidvsai-AyrhtCpctVi"),
                 AppUtils.unscramble("pc todiru d") + product.productId + AppUtils.unscramble(" der tac p y") + product.cardType
             )
-            val viewModel = activity.getViewModel()
+            val viewModel = activity.viewModel
             val scene = activity.eventScene
             // A missing productId falls back to the unscrambled empty default.
             val productId = product.productId ?: AppUtils.unscramble("")
@@ -98,16 +99,16 @@ class VipCardPurchaseClick(val activity: VipCardActivity) : (View) -> Unit {
                 PaymentParamModel(
                     activity.pageSource,
                     productId,
-                    activity.coinProductsData,
+                    activity.coinProductsData!!,
                     scene,
-                    null,
+                    AppUtils.unscramble(""),
                     0,
                     AppUtils.unscramble("tvep_pyi"),
                     AppUtils.unscramble("va_ppeig")
                 )
             )
         } else {
-            EventReporter.reportLongDefaults(
+            reportLongDefaults(
                 AppUtils.unscramble("piadw_nwyo"),
                 AppUtils.unscramble("pi_kowceywrnc__oardirl"),
                 activity.eventScene.name,

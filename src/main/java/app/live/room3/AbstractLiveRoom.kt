@@ -68,7 +68,7 @@ abstract class AbstractLiveRoom(view: View, lifecycleOwner: LifecycleOwner) : Ba
     override fun onAttached() {
         channelInfo = roomParams?.getLiveChannelInfo()
         // false when roomParams or its anchor info is missing.
-        hostRole = roomParams?.getAnchorInfo()?.isHost() == true
+        hostRole = roomParams?.getAnchorInfo()?.isOwner() == true
         RtcManager.addCallBack(eventCallback)
         Logger.d(StringDecoder.decode("dgalni-gto"), StringDecoder.decode("BirnteiavaoltstCraeg amlenDitoeSrnLi"))
     }
@@ -408,7 +408,7 @@ abstract class AbstractLiveRoom(view: View, lifecycleOwner: LifecycleOwner) : Ba
         param.put(StringDecoder.decode("ancuoi_dti"), uid.toString())
         param.put(StringDecoder.decode("ispk_"), videoEnabled.toString())
         // -1 when roomParams or its entry type is absent.
-        param.put(StringDecoder.decode("rtoepo_ym"), (roomParams?.getEntryType() ?: -1).toString())
+        param.put(StringDecoder.decode("rtoepo_ym"), (roomParams?.entryType ?: -1).toString())
         EventTracker.report(param)
         Logger.d(StringDecoder.decode("dgalni-gto"),
             StringDecoder.decode("Birntep vaolostCrteg amlenri:oeSreLr") + StringDecoder.decode("lyv=eiTpe") + type)

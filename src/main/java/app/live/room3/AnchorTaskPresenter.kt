@@ -134,7 +134,7 @@ class AnchorTaskPresenter constructor(rootView: View, owner: LifecycleOwner?) :
                 show(anchorTaskView)
             } else {
                 hasTasks = true
-                anchorTaskView?.setData(requestState?.items())
+                anchorTaskView?.data = requestState?.items()
 
                 if (isRoomClosed) {
                     //结束房间，都展示

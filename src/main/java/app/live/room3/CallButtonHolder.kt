@@ -169,9 +169,9 @@ class CallButtonHolder(root: View?, lifecycleOwner: LifecycleOwner?) :
         // Preview mode takes its state from this event. Other rooms take it from onRoomInfo.
         if (isPreviewMode() == false) return
         val anchorInfo = holder.userInfo
-        freeCardTag = anchorInfo?.getShowFreeCardTag() ?: false
-        canExperienceCall = anchorInfo?.getCanExperienceCall() ?: false
-        val showMessage = (anchorInfo?.getCallRebateMinute() ?: 0) > 0
+        freeCardTag = anchorInfo?.showFreeCardTag ?: false
+        canExperienceCall = anchorInfo?.canExperienceCall ?: false
+        val showMessage = (anchorInfo?.callRebateMinute ?: 0) > 0
         updateRebateIcons(showMessage)
     }
 

@@ -151,7 +151,7 @@ class GameGemPanel(host: View, lifecycle: LifecycleOwner) : BaseRoomPresenter(ho
                                 if (targetGame == null || targetGame.isNormalTheme()) {
                                     targetGame = winner
                                 }
-                                lRoomVM?.refreshRanks(targetGame.gameId ?: AppUtils.unscramble(""))
+                                lRoomVM?.refreshRanks(targetGame?.gameId ?: AppUtils.unscramble(""))
                                 val params = roomParams
                                 if (params != null && params.isRoomTypeTwo()) {
                                     EventBus.post(StateResult(77842, targetGame))
@@ -600,23 +600,23 @@ class GameGemPanel(host: View, lifecycle: LifecycleOwner) : BaseRoomPresenter(ho
                 if (state) {
                     bottomProgress?.show()
                     bottomTrigger?.show()
-                    bottomLottie?.eI()
+                    bottomLottie?.cancelAnimation()
                     bottomLottie?.frame = 0
                 } else {
                     mainProgress?.show()
                     mainTrigger?.show()
-                    mainLottie?.eI()
+                    mainLottie?.cancelAnimation()
                     mainLottie?.frame = 0
                 }
             }
             2 -> {
                 updateControlsVisibility(state)
                 if (state) {
-                    bottomLottie?.gK()
+                    bottomLottie?.playAnimation()
                     bottomProgress?.hide()
                     bottomTrigger?.hide()
                 } else {
-                    mainLottie?.gK()
+                    mainLottie?.playAnimation()
                     mainProgress?.hide()
                     mainTrigger?.hide()
                 }

@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import room.presenter.BaseRoomPresenter
 import app.live.audit2.LiveRoomController
-import support.LifecycleHelper
+import app.lifecycle.LifecycleScopes as LifecycleHelper
 
 @EventSubscriber
 class IntimacyBannerView
@@ -38,8 +38,8 @@ class IntimacyBannerView
             presenter = IntimacyBannerPresenter(
                 container,
                 LifecycleHelper.scopeOf(lifecycleOwner),
-                BufferPolicy.Unbounded,
-                AnimationStyle.DEFAULT
+                BufferPolicy.Unbounded.UNBOUNDED,
+                AnimationStyle.Companion.DEFAULT
             )
         }
     }

@@ -54,12 +54,12 @@ class LiveActionHandler(private val controller: LiveRtcPresenter) : (Int, ChatMe
                         if (AppLogger.matchesName(UserSession, uid)) {
                             // The mic is turned back on only when the changed uid matches the
                             // session user.
-                            ctrl.toggleMicSeat(true)
+                            ctrl.tryTakeMicSeat(true)
                         }
                     }
                     // This branch ignores the changed uid and always leaves the mic seat.
                     AppUtils.unscramble("kick") -> {
-                        ctrl.leaveMicSeat()
+                        ctrl.leaveMic()
                     }
                     else -> {}
                 }

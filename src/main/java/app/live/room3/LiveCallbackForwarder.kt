@@ -13,7 +13,7 @@ import app.diagnostics.CallStateHolder
 import logging.FieldAppenders as LogTextBuilder
 import app.live.rtc.RtcManager
 import app.live.support.LiveRoomService
-import support.HashCombiner
+import logging.LogAppender as HashCombiner
 
 /**
  * Forwards live callbacks to host. Success and failure work is posted to host.mainHandler.

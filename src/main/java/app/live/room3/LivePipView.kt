@@ -585,7 +585,7 @@ class LivePipView(
                 val session = sessionRoom
                 if (session != null) {
                     if (roomId.isNotEmpty()) {
-                        session.roomInfo?.setExt(roomId)
+                        session.roomInfo?.ext = roomId
                     }
                     RoomSwitcher.awaitSwitchComplete = true
                     Logger.log(StringCodec.decode("xglt-FiotAUashralo"), StringCodec.decode("opaAtFnepopl"))

@@ -148,7 +148,7 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
             val roomInfo = roomSession?.roomInfo ?: return
             val micList = roomInfo.micList ?: return
             val roomId = roomInfo.liveId ?: Strings.decode("")
-            val anchorUid = roomSession?.roomInfo?.anchorInfo?.getAnchorUid()
+            val anchorUid = roomSession?.roomInfo?.anchorInfo?.anchorUid
             if(speakers == null) return
             val notFoundInMicSeat = ArrayList<IRtcEngineEventHandler.AudioVolumeInfo>()
             speakers.forEach { info ->

@@ -104,7 +104,7 @@ class LiveTicketHolder(root: View, lifecycleOwner: LifecycleOwner) :
 
             viewModel.roomInfo.value?.anchorInfo?.let { anchor ->
                 avatarView?.let { iv ->
-                    ImageLoader.loadRoundedImage(host, iv, anchor.avatarUrl ?: "", UiUtils.dpToPxFloat(2), R.mipmap.mcz)
+                    ImageLoader.loadWithTransforms(host, iv, anchor.avatarUrl ?: "", UiUtils.dpToPxFloat(2), R.mipmap.mcz)
                 }
                 nameView?.text = anchor.nickname
                 // An age of 0 or below shows fallback text. The view stays visible only if the age

@@ -29,9 +29,9 @@ class MicUsersUpdateHandler(private val controller: LiveRtcPresenter) : (List<Qu
                     // it only when the permission check passes.
                     if (AppLogger.matchesName(UserSession, micUser.uid)) {
                         if (!micUser.isSoundOn()) {
-                            ctrl.toggleMicSeat(false)
+                            ctrl.tryTakeMicSeat(false)
                         } else if (PermissionUtils.hasPermissions(App.instance, AppUtils.unscramble("airiE_Odi.DnpoRdmCIsA.OeDRnUosr"))) {
-                            ctrl.toggleMicSeat(true)
+                            ctrl.tryTakeMicSeat(true)
                         }
                     }
                     // Every taken seat has its remote audio unmuted, including the local user's.

@@ -365,9 +365,9 @@ class SuperWinPanel(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresen
         viewModel9.messages.value?.let {
             // A pool smaller than the stored duration is dropped without updating anything. For
             // example, a pool of 500 against a duration of 800 is ignored.
-            val enough = signal.getCoinsPool() >= it.duration
+            val enough = signal.coinsPool >= it.duration
             if (!enough) {
-                Logger2.w(AppUtils.unscramble("RuiteSnooWlpnmrroreolC"), AppUtils.unscramble("oePi mnWllauoalrgsiiSnp Sos nl") + signal.getCoinsPool() + AppUtils.unscramble("  <") + it.duration)
+                Logger2.w(AppUtils.unscramble("RuiteSnooWlpnmrroreolC"), AppUtils.unscramble("oePi mnWllauoalrgsiiSnp Sos nl") + signal.coinsPool + AppUtils.unscramble("  <") + it.duration)
                 return
             }
         }
@@ -379,11 +379,11 @@ class SuperWinPanel(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresen
             if (value != null) {
                 // The current value is changed in place and then set again, which is what makes
                 // observers re-render with the new pool, cost and join figures.
-                value.duration = signal.getCoinsPool()
-                value.startTime = signal.getCoinsCost()
-                value.endTime = signal.getCoinsJoin()
+                value.duration = signal.coinsPool.toLong()
+                value.startTime = signal.coinsCost.toLong()
+                value.endTime = signal.coinsJoin.toLong()
                 // A null join list becomes an empty list, so the seats field is never set to null.
-                value.seats = signal.getJoinUserList() ?: java.util.ArrayList()
+                value.seats = signal.joinUserList ?: java.util.ArrayList()
                 liveData.setValue(value)
             }
         }

@@ -324,7 +324,7 @@ class VoiceRoomPresenter(
                     if (keyValue.value is UserInfo) {
                         channelInfo = null
                         val user = keyValue.value as UserInfo
-                        val liveChannelInfo = user.getLiveChannelInfo()
+                        val liveChannelInfo = user.liveChannelInfo
                         setRemoteUid(liveChannelInfo?.getAnchorUidInt() ?: 0)
                         if (liveChannelInfo != null) {
                             // The copy stored as channelInfo uses this user's own uid. The
@@ -337,10 +337,10 @@ class VoiceRoomPresenter(
                                 this.roomType = liveChannelInfo.roomType
                                 this.realAnchorUid = liveChannelInfo.realAnchorUid
                                 this.uid = UserSession.getUidNumber()
-                                this.setAnchorUid(user.getUidInt())
+                                this.setAnchorUid(user.uidInt)
                             }
                             channelInfo = newChannelInfo
-                            liveChannelInfo.setAnchorUid(user.getUidInt())
+                            liveChannelInfo.anchorUid = user.uidInt
                             val params = roomParams
                             params?.let {
                                 it.setRoomType(liveChannelInfo.roomType)
@@ -354,8 +354,8 @@ class VoiceRoomPresenter(
                                         FollowUtils.isFollowed(user.followStatus),
                                         user.userStatus,
                                         user.getLevelV2(),
-                                        user.getUserType(),
-                                        avatarFrame = user.getAvatarFrame()
+                                        user.userType,
+                                        avatarFrame = user.avatarFrame
                                     )
                                 )
                                 it.setLiveChannelInfo(liveChannelInfo)
@@ -391,7 +391,7 @@ class VoiceRoomPresenter(
                 status?.let {
                     // The anchor uid is compared as text. When channelInfo is null, the right side
                     // is the string "null".
-                    val sameAnchor = status.getAnchorUid() == (channelInfo?.getAnchorUidInt()).toString()
+                    val sameAnchor = status.anchorUid == (channelInfo?.getAnchorUidInt()).toString()
                     Logger2.log(tag, AppUtils.unscramble("ieoahm=cnrSAs") + sameAnchor)
                     if (!sameAnchor) {
                         return
@@ -672,7 +672,7 @@ class VoiceRoomPresenter(
             Logger2.log(TAG2, AppUtils.unscramble("otoeAreimmhvconah LwI=MedSocnosR") + isRoomClosedFlag())
             showUserVideo(roomViewModel.pkAnchorUid.value?.toInt() ?: 0)
         }
-        val targetUid: Int = state.getTargetAnchorId()
+        val targetUid: Int = state.targetAnchorId
         val renderer = videoRenderer
         // A target uid of 0 leaves the renderer untouched.
         if (renderer != null && targetUid != 0) {
@@ -704,7 +704,7 @@ class VoiceRoomPresenter(
             this.token = info.token
             this.uid = UserSession.getUidNumber()
             this.roomType = info.roomType
-            this.setAnchorUid(info.anchorInfo?.getAnchorUid()?.toInt() ?: 0)
+            this.setAnchorUid(info.anchorInfo?.anchorUid?.toInt() ?: 0)
         }
         // channelInfo must be replaced before joinRtcChannel, because that method copies it into
         // RtcManager.channelInfo.
@@ -712,7 +712,7 @@ class VoiceRoomPresenter(
         Analytics.pageType = AppUtils.unscramble("a_giarleov")
         setHost(info.anchorInfo?.isBusyStatus ?: false)
         videoRenderer?.clearPanels(false)
-        setRemoteUid(info.anchorInfo?.getAnchorUid()?.toInt() ?: 0)
+        setRemoteUid(info.anchorInfo?.anchorUid?.toInt() ?: 0)
         Logger2.log(TAG2, AppUtils.unscramble("uomCeroh=RosIgodfn nnea") + info.roomId + AppUtils.unscramble(",rnUCtruc=Amonehdri") + remoteUid)
         leaveMicrophone()
         // Set before joining so that syncRoomState, called below and again from onRoomReady, can
@@ -742,7 +742,7 @@ class VoiceRoomPresenter(
         RtcManager.setVideoEnable(isVideoRoom)
         RtcManager.setClientRole(2)
         val pairMode = pkLive
-        val videoRoomType = info.getVideoRoomType()
+        val videoRoomType = info.videoRoomType
         val renderer = videoRenderer
         // A videoRoomType of 0 means there is no target uid, so the renderer is left untouched.
         // Any other value is used as the uid to bind in pair mode, or to mute otherwise.

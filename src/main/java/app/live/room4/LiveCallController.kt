@@ -280,7 +280,7 @@ class LiveCallController(root: View, parent: LifecycleOwner) : BaseRoomPresenter
                     pkDialog?.dismiss()
                     val context = context
                     val listener = ReportValueAdapterFactory(this)
-                    val punishListener = PunishCmdLambda(this)
+                    val punishListener = CallEndAction(this)
                     val view = InflaterProvider.get(context).inflate(R.layout.p4d, null)
                     val dialog = DialogFactory.createCenteredDialog(
                         context, view, false, false, true, false, false, false, 0.0f, 492
@@ -373,7 +373,7 @@ class LiveCallController(root: View, parent: LifecycleOwner) : BaseRoomPresenter
                     punishDialog?.dismiss()
                     punishDialog = DialogUtils.showInfoDialog(
                         context, msg, desc,
-                        PunishDialogAction(cmd, this)
+                        PunishCmdLambda(cmd, this)
                     )
                     // The dialog is built but stays hidden only for live_bad_network sent to an
                     // interviewee while the counter is exactly 1.

@@ -37,7 +37,7 @@ class LocalPreviewController(
     val container: ViewGroup?,
     lifecycleOwner: LifecycleOwner,
     var pageName: String
-) : BaseRoomPresenter(container, lifecycleOwner, false) {
+) : BaseRoomPresenter(container!!, lifecycleOwner, false) {
 
     var previewReady = false
     var surfaceView: SurfaceView? = null
@@ -75,7 +75,7 @@ class LocalPreviewController(
         when (event.code) {
             4099 -> previewReady = true
             8193 -> {
-                val info = event.obj
+                val info = event.data
                 if (info is LiveRoomInfo2 && info.isRoomType2) {
                     lifecycleOwner.lifecycleScope.launch(Dispatchers.Main, block = PreviewStopper(2, null) as suspend CoroutineScope.() -> Unit)
                 }

@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.diagnostics.CallGuard
 import app.diagnostics.CallStateHolder
 import app.data.UserSession
-import app.collections.MessageConverter
 import app.events5.EventBus
 import app.events5.Subscribe as RegisterEventBus
 import org.greenrobot.eventbus.Subscribe
@@ -20,7 +19,6 @@ import app.live.model4.ToggleState
 import app.live.rtc.RtcManager as CameraCompat
 import app.live.rtc.LiveRtcManager
 import app.live.rtc.VideoSlot
-import app.logging.FieldAppenders
 import V2.ErrorDispatcher
 import app.monitor.Analytics
 import app.share.util.Formatter
@@ -42,10 +40,10 @@ class PartyMicFragment(rootView: View, lifecycleOwner: LifecycleOwner, isEngineR
     }
 
     /**
-     * Assigned in onViewCreated; any mic event that reaches viewModel before that throws
+     * Assigned in onViewCreated; any mic event that reaches micViewModel before that throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var viewModel: QuataTixManager
+    private lateinit var micViewModel: QuataTixManager
     /**
      * Tracks whether every remote audio stream is muted. It is set only through event 77838, is
      * cleared on resume, on each room info update and by event 4109, and is read by the 77835 mic
@@ -92,9 +90,9 @@ class PartyMicFragment(rootView: View, lifecycleOwner: LifecycleOwner, isEngineR
             Logger2.d(TAG, AppUtils.unscramble("aAto lnorslaeRaieRojuemMnrcEdduehmtoVg"))
             channelJoined = true
             resumeLive(true)
-            val curMic = liveRoomViewModel?.roomInfo?.value?.let { MessageConverter.findMicUser(UserSession, it, null) }?.micId ?: -1
+            val curMic = liveRoomViewModel?.roomInfo?.value?.let { it.findMicUser(UserSession.getSavedUid(), null) }?.micId ?: -1
             val roomId = roomParams?.liveId ?: AppUtils.unscramble("")
-            QuataTixManager.reportAction(viewModel, cmd, curMic, roomId)
+            QuataTixManager.sendMicAction(micViewModel, cmd, curMic, roomId)
         } else {
             EventBus.postRequest(StateResult(77840, cmd))
         }
@@ -103,7 +101,7 @@ class PartyMicFragment(rootView: View, lifecycleOwner: LifecycleOwner, isEngineR
     override fun onViewCreated(root: View) {
         // Scoped to host, so this shares one QuataTixManager with any other component using the
         // same owner.
-        viewModel = ViewModelProvider(host).get(QuataTixManager::class.java)
+        micViewModel = ViewModelProvider(host).get(QuataTixManager::class.java)
         Logger2.log(TAG, AppUtils.unscramble("iitiVwne"))
     }
 
@@ -114,7 +112,7 @@ class PartyMicFragment(rootView: View, lifecycleOwner: LifecycleOwner, isEngineR
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLiveRoomEvent(event: ErrorWrapper) {
-        // Channel events are ignored until the room info observer in onStart has set roomInfo.
+        // Channel events are ignored until the room info observer in observeLiveData has set roomInfo.
         if (roomInfo == null) {
             return
         }
@@ -154,8 +152,8 @@ class PartyMicFragment(rootView: View, lifecycleOwner: LifecycleOwner, isEngineR
                     resumeLive(true)
                 }
                 if (ret == null || ret != 0) {
-                    val curMic = liveRoomViewModel?.roomInfo?.value?.let { MessageConverter.findMicUser(UserSession, it, null) }?.micId ?: -1
-                    QuataTixManager.reportAction(viewModel, AppUtils.unscramble("take"), curMic,
+                    val curMic = liveRoomViewModel?.roomInfo?.value?.let { it.findMicUser(UserSession.getSavedUid(), null) }?.micId ?: -1
+                    QuataTixManager.sendMicAction(micViewModel, AppUtils.unscramble("take"), curMic,
                             roomParams?.liveId ?: AppUtils.unscramble(""))
                 }
                 if (ret != null && ret == 0) {
@@ -176,8 +174,8 @@ class PartyMicFragment(rootView: View, lifecycleOwner: LifecycleOwner, isEngineR
                             AppUtils.unscramble("levea")))
                     EventBus.postRequest(StateResult(77846, false))
                 } else {
-                    val curMic = liveRoomViewModel?.roomInfo?.value?.let { MessageConverter.findMicUser(UserSession, it, null) }?.micId ?: -1
-                    QuataTixManager.reportAction(viewModel, AppUtils.unscramble("levea"), curMic,
+                    val curMic = liveRoomViewModel?.roomInfo?.value?.let { it.findMicUser(UserSession.getSavedUid(), null) }?.micId ?: -1
+                    QuataTixManager.sendMicAction(micViewModel, AppUtils.unscramble("levea"), curMic,
                             roomParams?.liveId ?: AppUtils.unscramble(""))
                 }
                 return
@@ -196,10 +194,10 @@ class PartyMicFragment(rootView: View, lifecycleOwner: LifecycleOwner, isEngineR
                 if (ret != null && ret == 0) {
                     EventBus.postRequest(StateResult(77838, data))
                     if (!data.enabled) {
-                        viewModel.bindMicList(liveRoomViewModel?.roomInfo?.value?.micList, MuteRemoteAudioLambda(this))
+                        micViewModel.bindMicList(liveRoomViewModel?.roomInfo?.value?.micList, MuteRemoteAudioLambda(this))
                         // Each id in micIds is muted one at a time. The first exception is logged
                         // and ends the whole handler.
-                        viewModel.micIds.forEach { id ->
+                        micViewModel.micIds.forEach { id ->
                             val value = id
                             try {
                                 rtcEngine?.muteRemoteAudioStream(value, true)
@@ -230,7 +228,7 @@ class PartyMicFragment(rootView: View, lifecycleOwner: LifecycleOwner, isEngineR
                 val micState = data as? QuataTixState
                 // The toast is shown only when the change belongs to another user, or when the uid
                 // is missing.
-                if (!FieldAppenders.AppLogger.matchesName(UserSession, micState?.changeEvent?.changeUid)) {
+                if (!app.logging.AppLogger.matchesName(UserSession, micState?.changeEvent?.changeUid)) {
                     ToastUtils.showShort(AppResources.getAppString(R.string.ts7))
                 }
                 return
@@ -240,7 +238,7 @@ class PartyMicFragment(rootView: View, lifecycleOwner: LifecycleOwner, isEngineR
                     ErrorDispatcher.report(StringBuilder().append(AppUtils.unscramble("e_eiaruuefmtySvr_aenh ttc,=sosm_dtpneer")),
                             allRemoteMuted, TAG)
                     val it = data
-                    viewModel.bindMicList(it.micList) { micId ->
+                    micViewModel.bindMicList(it.micList) { micId ->
                         val value = micId
                         // Remote mic audio is unmuted only when all-remote mute is off, so a
                         // refresh keeps a global mute in place.
@@ -248,7 +246,7 @@ class PartyMicFragment(rootView: View, lifecycleOwner: LifecycleOwner, isEngineR
                             rtcEngine?.muteRemoteAudioStream(value, false)
                         }
                     }
-                    val micInfo = liveRoomViewModel?.roomInfo?.value?.findMicInfo(UserSession.getSavedUid(), it.micList)
+                    val micInfo = liveRoomViewModel?.roomInfo?.value?.findMicUser(UserSession.getSavedUid(), it.micList)
                     if (!CallGuard.isBlocked()) {
                         if (!CallStateHolder.getInstance().isConnectedRoom() && isRoomMode()) {
                             // Local audio follows the user's own mic entry. With no entry, or a
@@ -331,8 +329,8 @@ class PartyMicFragment(rootView: View, lifecycleOwner: LifecycleOwner, isEngineR
         }
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun observeLiveData() {
+        super.observeLiveData()
         roomStateViewModel!!.roomInfo.observe(lifecycleOwner!!) { info ->
             if (info == null) {
                 return@observe
@@ -360,16 +358,16 @@ class PartyMicFragment(rootView: View, lifecycleOwner: LifecycleOwner, isEngineR
         }
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onResumed() {
+        super.onResumed()
         allRemoteMuted = false
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onStopped() {
+        super.onStopped()
         // 自己在麦上且状态为开启时，关闭后重新打开本地视频
         if (CameraCompat.isAndroid15OrLater()) {
-            val info = liveRoomViewModel?.roomInfo?.value?.let { MessageConverter.findMicUser(UserSession, it, null) }
+            val info = liveRoomViewModel?.roomInfo?.value?.let { it.findMicUser(UserSession.getSavedUid(), null) }
             // Runs only when the user's own mic status is "on". A null lookup skips the toggle.
             if (info?.micStatus == "on") {
                 Logger2.d(TAG, AppUtils.unscramble("r leeaolitdcseov. "))

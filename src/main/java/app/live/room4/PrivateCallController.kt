@@ -1,5 +1,6 @@
 package app.live.room4
 
+import com.normetra.app.live.lib_commons.model.UserInfo
 import android.app.Dialog
 import android.view.LayoutInflater
 import android.view.View
@@ -40,7 +41,7 @@ import app.live.stream.AgoraLivePusher
 import app.live.ui3.CallDialogHelper
 import app.live.ui3.StopSoundAndDismiss
 import app.live.ui3.StopSoundAndDismissB
-import app.report.Reporter
+import app.report.RoomCallReporter as Reporter
 import app.storage.ActivityUtils
 import app.storage.JsonUtils
 import app.support.CommonHelpers
@@ -147,7 +148,7 @@ class PrivateCallController(
         when (hangupType) {
             AccountEvent.HangUp -> {
                 CallMessageHelper.sendCallMessage(
-                    caller.uid, callData.channelId, extra, StringCodec.decode("rteecj"), duration = 0
+                    caller.uid, callData.channelId, extra, StringCodec.decode("rteecj"), direct = 0
                 )
                 callRepository.sendMessage(
                     CallRecordStatus.Reject, longTime, callData.channelId ?: StringCodec.decode(""),
@@ -156,7 +157,7 @@ class PrivateCallController(
             }
             AccountEvent.IncomingTimeout -> {
                 CallMessageHelper.sendCallMessage(
-                    caller.uid, callData.channelId, extra, StringCodec.decode("toem_tiu"), duration = 0
+                    caller.uid, callData.channelId, extra, StringCodec.decode("toem_tiu"), direct = 0
                 )
                 // callCancelled is true once the call was answered or closed by 8202, so an
                 // answered call is never recorded as Missed when the countdown or a cancel arrives
@@ -237,7 +238,7 @@ class PrivateCallController(
                     stopRinging()
 
                     incomingCallJob = host.lifecycleScope.launch {
-                    val callUserData = callRepository.queryRoom(call.user.uid ?: StringCodec.decode(""))
+                    val callUserData = callRepository.queryRoom(call.user.uid ?: StringCodec.decode("")) as UserInfo?
                     callCancelled = false
                     // 弹窗显示时间，由显示监听写入，接听上报时计算等待时长
                     val showTime = Ref.LongRef()

@@ -1,7 +1,7 @@
 package app.live.room4
 
 import launcher.CoroutineLauncher
-import scopes.LifecycleScopes
+import app.util3.ActivityStack
 import app.data.UserSession
 import app.events4.EventReporter
 import util.AppUtils
@@ -10,7 +10,7 @@ class ReportOnStartLambda(private val isInitial: Boolean, private val controller
     override fun invoke() {
         // The room is refetched only in the foreground, never on the first call, and only when no
         // ticket is held.
-        if (LifecycleScopes.isForeground() && !isInitial && !controller.roomViewModel.hasTicket) {
+        if (ActivityStack.appInForeground && !isInitial && !controller.roomViewModel.hasTicket) {
             CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(controller.lifecycleOwner), null, null, FetchRoomCoroutine(controller, null), 3)
         }
         // The click event is reported whether or not the refetch ran.

@@ -26,7 +26,7 @@ import app.live.ui5.RoomPanelFragment
 import app.events5.EventBus
 import app.monitor.Analytics
 import app.monitor.ListenerRegistry
-import app.nav.FeatureChecker
+import app.feature.FeatureChecker
 import app.log.Logs
 import app.storage.FragmentUtils
 import app.storage.UiUtils
@@ -41,7 +41,7 @@ import com.normetra.app.live.live.base_comm.BaseRoomParams
 import com.normetra.app.live.live.data.RoomAnchorInfo
 import kotlin.jvm.internal.FunctionAdapter
 
-abstract class BaseLiveRoomActivity : BaseActivity(), FeatureChecker.Callback {
+abstract class BaseLiveRoomActivity : BaseActivity(), FeatureChecker.PermissionCallback {
 
     init {
         ListenerRegistry.clear()
@@ -162,11 +162,11 @@ abstract class BaseLiveRoomActivity : BaseActivity(), FeatureChecker.Callback {
         return false
     }
 
-    final override fun isSwipeEnabled(): Boolean {
+    final fun isSwipeEnabled(): Boolean {
         return false
     }
 
-    final override fun isDraggable(): Boolean {
+    final fun isDraggable(): Boolean {
         return false
     }
 
@@ -174,7 +174,7 @@ abstract class BaseLiveRoomActivity : BaseActivity(), FeatureChecker.Callback {
         return false
     }
 
-    final override fun isWindowFocusEnabled(): Boolean {
+    final fun isWindowFocusEnabled(): Boolean {
         return false
     }
 
@@ -265,10 +265,10 @@ abstract class BaseLiveRoomActivity : BaseActivity(), FeatureChecker.Callback {
         val liveIdStr: String = channelInfo2?.liveId ?: AppUtils.unscramble("")
         Analytics.liveId = liveIdStr
 
-        Analytics.roomSource = roomParams!!.roomSource
+        Analytics.sourceType = roomParams!!.getModeType()
         Analytics.fromSource = roomParams!!.getFrom() ?: AppUtils.unscramble("")
         Analytics.authCode = roomParams!!.getAnchorTag() ?: AppUtils.unscramble("")
-        Analytics.creationSource = AppUtils.unscramble("c_reietlknc")
+        Analytics.networkType = AppUtils.unscramble("c_reietlknc")
         Analytics.accountId = roomParams!!.getAnchorUid()
         Analytics.forceReport = roomParams!!.getOprId()
 
@@ -314,7 +314,7 @@ abstract class BaseLiveRoomActivity : BaseActivity(), FeatureChecker.Callback {
             event.add(AppUtils.unscramble("rtoepo_ym"), roomType.toString())
             event.add(AppUtils.unscramble("otpm_nisee"), focusCount.toString())
             event.add(AppUtils.unscramble("isoum_p_hosr"), isHost.toString())
-            event.add(AppUtils.unscramble("mtdepo_ye"), Analytics.roomSource.toString())
+            event.add(AppUtils.unscramble("mtdepo_ye"), Analytics.sourceType.toString())
             Logs.Defaults.flush(event, false, 3)
             Logger.i(componentName.shortClassName, "${AppUtils.unscramble("odca TnwCdiiuemontFcWgnshso=oe")}$elapsed${AppUtils.unscramble(" vacyaNi=ettmi")}${componentName.shortClassName}")
         }
@@ -376,17 +376,17 @@ abstract class BaseLiveRoomActivity : BaseActivity(), FeatureChecker.Callback {
         @JvmField var focusCount = 0
     }
 
-    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
+    override fun onPermissionGranted(requestCode: Int, perms: MutableList<String>) {
         Logger.d(AppUtils.unscramble("doom-rq"), "${AppUtils.unscramble("omonrserneudiDeosited=sCePeqni s")}$requestCode")
     }
 
-    override fun onPermissionsDenied(requestCode: Int, perms: ArrayList<String>) {
+    override fun onPermissionDenied(requestCode: Int, perms: ArrayList<String?>) {
         Logger.d(AppUtils.unscramble("doom-rq"), "${AppUtils.unscramble("omoa edeineCPnesnsresqrt=dsotiruG")}$requestCode")
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        FeatureChecker.handle(requestCode, permissions, grantResults, this)
+        FeatureChecker.dispatchPermissionResult(requestCode, permissions, grantResults, this)
         // Only the first result is checked. 0 is PERMISSION_GRANTED.
         if (grantResults.isNotEmpty() && grantResults[0] == 0) {
             EventBus.post(FeatureCheck(4137, requestCode))

@@ -6,8 +6,8 @@ import android.view.ViewParent;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import insets.AvatarState;
-import insets.GameInviteController;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import app.util3.AppUtils;
 
@@ -15,7 +15,7 @@ import app.util3.AppUtils;
  * Applies the bottom inset as the panel's bottom margin, or zero when the parent of the host's
  * root view already has bottom padding.
  */
-public final class BottomMarginInsetsListener implements AvatarState {
+public final class BottomMarginInsetsListener implements OnApplyWindowInsetsListener {
     public final SettleFragment host;
 
     public BottomMarginInsetsListener(SettleFragment host) {
@@ -23,8 +23,8 @@ public final class BottomMarginInsetsListener implements AvatarState {
     }
 
     @Override
-    public GameInviteController onApplyWindowInsets(View panel, GameInviteController insets) {
-        int bottom = insets.impl.getInsets(2).bottom;
+    public WindowInsetsCompat onApplyWindowInsets(View panel, WindowInsetsCompat insets) {
+        int bottom = insets.getInsets(2).bottom;
         SettleFragment fragment = host;
         ViewParent parent = (fragment.rootView == null ? null : fragment.rootView).getParent();
         View parentView = parent instanceof View ? (View) parent : null;

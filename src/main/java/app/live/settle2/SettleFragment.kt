@@ -287,7 +287,7 @@ class SettleFragment : BaseFragment() {
                 !isFragmentInvalid(this)) {
                 val icon = hintIcon
                 ViewCompat.setOnApplyWindowInsetsListener(icon,
-                    ViewOnApplyInsets(this))
+                    BottomMarginInsetsListener(this))
                 ViewCompat.requestApplyInsets(icon)
                 Logger.info(StringDecoder.decode("LadmvEgeFtniallrnCe"), StringDecoder.decode("slnwAFmhsioah"))
                 ImageLoader.loadResource(

@@ -24,7 +24,7 @@ import feed.FeedSource
 import app.balance.FeedService.FeedServiceFactory
 import app.proto.service.FeedStreamService.FeedStreamServiceFactory
 import app.game.GameService.GameServiceFactory
-import giftapi.GiftService.GiftServiceFactory
+import app.gift2.ContactRequest.GiftServiceFactory
 import app.account.ChatRpcRepository
 import app.account.GroupRemoteSource
 import app.auth.GroupRpcService
@@ -45,7 +45,7 @@ import keyword.KeywordRemoteSource
 import risk.keyword.KeywordService.KeywordServiceFactory
 import app.live.proto.LivePlayService.LivePlayServiceFactory
 import app.live.proto.LiveStateService.LiveStateServiceFactory
-import liveapi.PublishApi2.PublishApi2Factory
+import app.live.proto.PublishApi2.PublishApi2Factory
 import app.lazy.kg.QuabeMexFetcher
 import app.lazy.kg.QuabeMexUseCase
 import app.quabemex.QuabeMexService.QuabeMexServiceFactory
@@ -56,7 +56,6 @@ import muser.MuserDataSource
 import muser.MuserRemoteSource
 import muser.MuserRepository
 import muser.MuserSource
-import muserapi.MuserService.MuserServiceFactory
 import notify.NotifyRepository
 import notify.NotifySource
 import app.call.flow2.CallRequest
@@ -70,7 +69,7 @@ import app.live.remote.RemoteDataSource
 import app.live.remote.RemoteDataSourceImpl
 import activity.redirect.ActivityRedirectService.ActivityRedirectServiceFactory
 import repository.RelationRepository
-import relationapi.RelationService.RelationServiceFactory
+import app.relation.ProfitMsgInfo.RelationServiceFactory
 import app.lazy.bd.ProfileRemoteSource
 import app.lazy.bd.ProfileRemoteSourceImpl
 import app.lazy.bd.StoreRemoteSource
@@ -684,7 +683,7 @@ class ProviderRegistry(
                 }
 
                 31 -> {
-                    val muserServiceFactory = MuserServiceFactory
+                    val muserServiceFactory = ActionServiceFactory.instance
                     val scope1 = ServiceScope.Biz
                     return MuserRepository(
                         ServiceFactory.createService(

@@ -50,8 +50,8 @@ class GameRewardDialogFragment : BaseDialogFragment() {
     var rewardDialog: LayoutDirDialog? = null
     var tabMediator: TabLayoutMediator? = null
     val tabTitles: List<String> = listOf(
-        AppResources.getAppString(R.string.nzk),
-        AppResources.getAppString(R.string.sg2)
+        AppResources.getAppString(R.string.nzk)!!,
+        AppResources.getAppString(R.string.sg2)!!
     )
 
     /**

@@ -129,14 +129,14 @@ class LiveStatusDialog : BaseDialogFragment() {
                 AppUtils.unscramble("show"),
                 if (isSent) AppUtils.unscramble("pthyt_regeaol") else if (state.isBoxOne()) AppUtils.unscramble("pgaeml_ay") else AppUtils.unscramble(""),
                 AppUtils.unscramble(if (isSent) "1" else "0"),
-                amount = (state.round?.reward ?: 0).toString(),
-                boxType = state.round?.boxType.toString(),
-                sourceType = sourceType.toString(),
-                primaryArg = primaryArg,
-                secondaryArg = secondaryArg,
-                clickTimeMs = Analytics.consumeElapsed().toString(),
-                roundId = state.round?.roundId.toString(),
-                tertiaryArg = tertiaryArg
+                (state.round?.reward ?: 0).toString(),
+                state.round?.boxType.toString(),
+                sourceType.toString(),
+                primaryArg,
+                secondaryArg,
+                Analytics.consumeElapsed().toString(),
+                state.round?.roundId.toString(),
+                tertiaryArg
             )
         }
 
@@ -194,14 +194,14 @@ class LiveStatusDialog : BaseDialogFragment() {
             AppUtils.unscramble("clcki"),
             subject,
             detail,
-            amount = (state?.round?.reward ?: 0).toString(),
-            boxType = state?.round?.boxType.toString(),
-            sourceType = sourceType.toString(),
-            primaryArg = primaryArg,
-            secondaryArg = secondaryArg,
-            clickTimeMs = Analytics.consumeElapsed().toString(),
-            roundId = state?.round?.roundId.toString(),
-            tertiaryArg = tertiaryArg
+            (state?.round?.reward ?: 0).toString(),
+            state?.round?.boxType.toString(),
+            sourceType.toString(),
+            primaryArg,
+            secondaryArg,
+            Analytics.consumeElapsed().toString(),
+            state?.round?.roundId.toString(),
+            tertiaryArg
         )
     }
 

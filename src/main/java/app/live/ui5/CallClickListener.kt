@@ -1,7 +1,7 @@
 package app.live.ui5
 
 import android.view.View
-import app.report.Reporter
+import app.report.RoomCallReporter as Reporter
 import app.storage.UiUtils
 import app.userdata.TextPair
 import app.util3.AppUtils

@@ -110,7 +110,7 @@ class UserListAdapter(
                 profile.getMemberInfo()?.memberIcon,
                 defaultDrawable,
                 null,
-                profile.getIntimacyRelationInfo()?.icon?.takeIf { ChatMessageHelper.isFeatureEnabled },
+                profile.getIntimacyRelationInfo()?.icon?.takeIf { ChatMessageHelper.isFeatureEnabled() },
                 null
             )
 

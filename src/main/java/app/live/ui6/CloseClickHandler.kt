@@ -11,7 +11,7 @@ class CloseClickHandler(private val payActivity: CoinCheckoutActivity) : Functio
             // Switches back from the trader tab and reports the same action keys used when opening
             // the trader dialog.
             updateTabSelection(false)
-            EventReporter.reportAction(
+            EventReporter.reportRelease(
                 StringCodec.decode("clcki"),
                 StringCodec.decode("rleslree"),
             )

@@ -61,7 +61,7 @@ class PayButtonClickListener(
                             traders = traderInfos
                         }
                     }.show(supportFragmentManager, StringCodec.decode("RlthsBSettoemreoele"))
-                EventReporter.reportAction(
+                EventReporter.reportRelease(
                     StringCodec.decode("clcki"),
                     StringCodec.decode("rleslree"),
                 )

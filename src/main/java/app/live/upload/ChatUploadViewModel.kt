@@ -17,6 +17,7 @@ import app.util3.StringDecoder2
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.UserInfo
 import com.luck.picture.lib.entity.LocalMedia
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.FormBody
 import java.io.File
@@ -144,7 +145,7 @@ class ChatUploadViewModel : BaseViewModel<UserInfo>() {
         // request later fails.
         Logs.Defaults.flush(EventBuilder(StringDecoder2.unscramble("isfevn_ao")), false, 3)
 
-        viewModelScope.launch { UserInfoFetcher(mForm, this@ChatUploadViewModel, sb).run() }
+        viewModelScope.launch(block = UserInfoFetcher(mForm, this@ChatUploadViewModel, sb, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /**
@@ -165,6 +166,6 @@ class ChatUploadViewModel : BaseViewModel<UserInfo>() {
     }
 
     fun uploadFile(path: String?, uploadMethod: String?) {
-        viewModelScope.launch { RequestResultReporter(path, StringDecoder2.unscramble(""), this@ChatUploadViewModel, uploadMethod).run() }
+        viewModelScope.launch(block = RequestResultReporter(path, StringDecoder2.unscramble(""), this@ChatUploadViewModel, uploadMethod, null) as suspend CoroutineScope.() -> Unit)
     }
 }

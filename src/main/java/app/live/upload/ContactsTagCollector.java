@@ -39,7 +39,7 @@ public final class ContactsTagCollector<T> implements FlowCollector {
       reuse: {
          // A continuation is reused only if it is this class's own and carries the resume bit.
          // Otherwise a new one wraps the caller's.
-         if (completion instanceof EmitContinuation) {
+         if (EmitContinuation.class.isInstance(completion)) {
             continuation = (EmitContinuation) completion;
             int label = continuation.label;
             if ((label & 0x80000000) != 0) {

@@ -42,7 +42,7 @@ public final class ImContactsTagCollector<T> implements FlowCollector {
         EmitContinuation state;
         resolved: {
             // A resumed call passes back its own continuation with the high bit of the label set
-            if (continuation instanceof EmitContinuation) {
+            if (EmitContinuation.class.isInstance(continuation)) {
                 state = (EmitContinuation) (Object) continuation;
                 int stateLabel = state.label;
                 if ((stateLabel & 0x80000000) != 0) {

@@ -97,6 +97,12 @@ class LiveHomeViewModel : BaseViewModel<HomeUiState>() {
 
     val userConfigLiveData = MutableLiveData<UserConfigData>()
 
+    /** The two configs under the names that the tab fragments and MultiClickListener read. */
+    @JvmField
+    val anchorConfig = anchorConfigLiveData
+    @JvmField
+    val userConfig = userConfigLiveData
+
     val runwayConfig: Lazy<RunwayConfigStore> = lazy(LazyThreadSafetyMode.NONE) { RunwayConfigStore() }
 
     val userListCount = MutableLiveData<Int>()
@@ -173,7 +179,7 @@ class LiveHomeViewModel : BaseViewModel<HomeUiState>() {
 
     val reviewVersion = BannerRepository<ReviewVersion>(0)
 
-    override fun onPause() {
+    override fun onCleared() {
         Logger.info(AppUtils.unscramble("MidnoVlMweiea"), AppUtils.unscramble("oaneelr Cd") + this)
         registerAuthObserversInternal(false)
     }

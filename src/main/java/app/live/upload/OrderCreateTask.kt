@@ -8,6 +8,7 @@ import app.data.UserSession
 import app.deal.DealManager
 import app.diagnostics.LogConfig2
 import app.events4.EventReporter
+import app.events4.reportLongDefaults
 import app.events5.EventBus
 import app.live.api.AssetsApi
 import app.live.room3.LivePipView
@@ -77,7 +78,7 @@ class OrderCreateTask(
             val result: ApiResult<ServiceOrderInfo> = safeFactory.createVipOrder(
                 accountId,
                 deviceInfo.first,
-                viewModel.userPhoneLazy.value,
+                viewModel.phoneLazy.value,
                 deviceInfo.second,
                 transactionId,
                 UserSession.getSavedUid(),
@@ -107,7 +108,7 @@ class OrderCreateTask(
                 viewModel.orderInfoLiveData.postValue(result.data)
                 EventBus.post(CallStateEvent())
                 val pipReady = LivePipView.pipReadyFromActivity
-                EventReporter.reportLongDefaults(
+                reportLongDefaults(
                     eventName = AppUtils.unscramble("pa_ypeag"),
                     eventType = AppUtils.unscramble("par_raeteycrce_gd_uoespa_"),
                     arjtb1 = scene.name,
@@ -129,7 +130,7 @@ class OrderCreateTask(
                 return
             } else {
                 val pipReady = LivePipView.pipReadyFromActivity
-                EventReporter.reportLongDefaults(
+                reportLongDefaults(
                     eventName = AppUtils.unscramble("pa_ypeag"),
                     eventType = AppUtils.unscramble("par_rlgadieefpoaeat__eycr_"),
                     arjtb1 = scene.name,
@@ -164,7 +165,7 @@ class OrderCreateTask(
             }
 
             val pipReady = LivePipView.pipReadyFromActivity
-            EventReporter.reportLongDefaults(
+            reportLongDefaults(
                 eventName = AppUtils.unscramble("pa_ypeag"),
                 eventType = AppUtils.unscramble("par_rlgadieefpoaeat__eycr_"),
                 arjtb1 = scene.name,

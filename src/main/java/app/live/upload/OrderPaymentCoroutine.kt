@@ -8,6 +8,7 @@ import app.config2.AppSettings
 import app.data.UserSession
 import app.diagnostics.LogConfig2
 import app.events4.EventReporter
+import app.events4.reportLongDefaults
 import app.events5.EventBus
 import app.live.api.UploadCheckService
 import app.live.room3.LivePipView
@@ -81,15 +82,15 @@ suspend fun orderPayment(
 
         // Step 5: Create order
         val uploadCheckService = RemoteServiceFactory.getService(
-            service = UploadCheckService::class.java,
-            isRetry = true,
-            isH5 = true
+            UploadCheckService::class.java,
+            true,
+            true
         )
         // A null deviceId is sent as an empty userId.
         val result = uploadCheckService.createOrder(
             payType = payType,
             isFirstRun = fingerprint.first,
-            isNight = viewModel.userPhoneLazy.value,
+            isNight = viewModel.phoneLazy.value,
             checkList = fingerprint.second,
             isUnDebug = backendSceneId,
             abParam = UserSession.getDebugRequirement(),
@@ -130,14 +131,14 @@ suspend fun orderPayment(
             result.data!!.payValue = eventAmountMicros
 
             // Publish the order to the ViewModel
-            viewModel.getOrderInfoLiveData.postValue(result.data)
+            viewModel.orderInfoLiveData.postValue(result.data)
 
             // Posted after the order is published to the ViewModel.
             EventBus.post(OrderCreatedEvent())
 
             // Report payment success
             val duration = (System.currentTimeMillis() - startTime) / 1000f
-            EventReporter.reportLongDefaults(
+            reportLongDefaults(
                 eventName = AppUtils.unscramble("pa_ypeag"),
                 paramsJson = AppUtils.unscramble("par_raeteycrce_gd_uoespa_"),
                 paramsJson2 = eventScene.name,
@@ -159,7 +160,7 @@ suspend fun orderPayment(
             val duration = (System.currentTimeMillis() - startTime) / 1000f
             // A failed result may still carry data. The order id is empty when it has none.
             val orderIdForError = result.data?.getMOderId() ?: ""
-            EventReporter.reportLongDefaults(
+            reportLongDefaults(
                 eventName = AppUtils.unscramble("pa_ypeag"),
                 paramsJson = AppUtils.unscramble("par_rlgadieefpoaeat__eycr_"),
                 paramsJson2 = eventScene.name,
@@ -183,7 +184,7 @@ suspend fun orderPayment(
         Logger2.log(AppUtils.unscramble("PeeilMVywdao"), AppUtils.unscramble("gaoretee  ieirotdp xnereonc cn") + e)
         // Exception during order creation
         val duration = (System.currentTimeMillis() - startTime) / 1000f
-        EventReporter.reportLongDefaults(
+        reportLongDefaults(
             eventName = AppUtils.unscramble("pa_ypeag"),
             paramsJson = AppUtils.unscramble("par_rlgadieefpoaeat__eycr_"),
             paramsJson2 = eventScene.name,

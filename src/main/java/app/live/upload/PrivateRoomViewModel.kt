@@ -12,7 +12,7 @@ import app.live.proto.PrivateCallType
 import app.livedata.BooleanValue
 import app.livedata.ObservableValue
 import app.lazy.call.CallServiceHolder
-import app.report.Reporter
+import app.report.RoomCallReporter as Reporter
 import app.storage.UiUtils
 import app.util3.StringDecoder
 import app.util3.ToastUtils
@@ -60,15 +60,15 @@ class PrivateRoomViewModel : ViewModel() {
                 .toString() + "_" + roomId)
             Reporter.reportCallEvent(
                 StringDecoder.decode("s_aarvlp_tciatrelt"), json = UiUtils.buildJson {
-                    addProperty(StringDecoder.decode("li_dnki"), linkId)
-                    addProperty(StringDecoder.decode("stthriade_wguo_"), roomId)
+                    it.addProperty(StringDecoder.decode("li_dnki"), linkId)
+                    it.addProperty(StringDecoder.decode("stthriade_wguo_"), roomId)
                 },
                 targetId = StringDecoder.decode(""), source = roomSessionId,
                 scene = StringDecoder.decode("PTOLLLIRAEEEC_RMOVLL_RRO__AAC")
             )
             val result = CallServiceHolder.getInstance()
                 .createRoomCall(roomId, type, CallWindowManager.getPublicPageSource())
-            if (result is Success) {
+            if (result is Success<*>) {
                 // A Success whose value is null still sets callInfoLiveData to null.
                 callInfoLiveData.setValue(result.value?.apply {
                     startTs = callStartTime
@@ -77,21 +77,21 @@ class PrivateRoomViewModel : ViewModel() {
             }
             // For a NetException the error code is published as the retry value and a toast is
             // shown. The block below also runs for it.
-            if (result is Failure && result.cause is NetException) {
+            if (result is Failure<*> && result.cause is NetException) {
                 retryAfterLiveData.setValue((result.cause as NetException).getCode())
                 ToastUtils.showShortText(getAppString(R.string.tmm))
             }
 
             // Cancellation, such as the scope being cleared, is neither reported nor allowed to
             // reset the mute state. Every other failure resets muted to false and is reported.
-            if (result is Failure && result.cause !is CancellationException) {
+            if (result is Failure<*> && result.cause !is CancellationException) {
                 CallStateHolder.getInstance().apply {
                     muted.set(false)
                 }
                 Reporter.reportCallEvent(
                     StringDecoder.decode("s_etdaraflti"), json = UiUtils.buildJson {
-                        addProperty(StringDecoder.decode("li_dnki"), linkId)
-                        addProperty(StringDecoder.decode("erorr"), result.cause.message.toString())
+                        it.addProperty(StringDecoder.decode("li_dnki"), linkId)
+                        it.addProperty(StringDecoder.decode("erorr"), result.cause.message.toString())
                     },
                     targetId = roomId, source = roomSessionId,
                     scene = StringDecoder.decode("PTOLLLIRAEEEC_RMOVLL_RRO__AAC")

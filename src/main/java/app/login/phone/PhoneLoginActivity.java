@@ -29,8 +29,6 @@ import app.login.view.LoginEventListener;
 import app.login.view.LoginPresenter;
 import app.login.view.LoginView;
 import app.login2.SmsCodePresenter;
-import app.login2.SmsLoginPresenter;
-import app.login2.SmsLoginView;
 import app.lifecycle.Destroyable;
 import app.base2.DebugStateActivity;
 import app.ui.adapter2.CountryAdapter;
@@ -42,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Phone login screen. It registers itself in CountryRegistry.activities so that
+ * Phone login screen. It registers itself in CountryRegistry.items so that
  * loginCallback.detach can close it together with every other registered screen.
  */
 public class PhoneLoginActivity extends DebugStateActivity implements LoginView, View.OnClickListener {
@@ -63,7 +61,7 @@ public class PhoneLoginActivity extends DebugStateActivity implements LoginView,
 
     public LoginEventListener presenter;
 
-    public SmsLoginPresenter loginPresenter;
+    public app.login2.LoginView loginPresenter;
 
 
     /**
@@ -131,7 +129,7 @@ public class PhoneLoginActivity extends DebugStateActivity implements LoginView,
         AnalyticsReporter.reportTarget(sourceTag, AppUtils.unscramble("p_nloigheon"));
 
         /*添加到堆栈*/
-        ArrayList<Activity> activities = CountryRegistry.activities;
+        ArrayList<Activity> activities = CountryRegistry.items;
         // The contains check keeps one entry per instance, even if this method runs again.
         // onDestroy removes the entry.
         if (!activities.contains(this)) {
@@ -268,7 +266,7 @@ public class PhoneLoginActivity extends DebugStateActivity implements LoginView,
     /**
      * Only attach and detach act here. The loading, error and countdown callbacks are no-ops.
      */
-    public final SmsLoginView loginCallback = new SmsLoginView() {
+    public final app.login2.LoginPresenter loginCallback = new app.login2.LoginPresenter() {
         @Override
         public void showLoading() {
 
@@ -296,7 +294,7 @@ public class PhoneLoginActivity extends DebugStateActivity implements LoginView,
 
         @Override
         public void attach(Destroyable view) {
-            loginPresenter = (SmsLoginPresenter) view;
+            loginPresenter = (app.login2.LoginView) view;
         }
 
         @Override
@@ -304,7 +302,7 @@ public class PhoneLoginActivity extends DebugStateActivity implements LoginView,
             // Every registered screen is finished, then the shared list is emptied so no stale
             // references remain.
             finish();
-            ArrayList<Activity> activities = CountryRegistry.activities;
+            ArrayList<Activity> activities = CountryRegistry.items;
             for (Activity activity : activities) {
                 activity.finish();
             }
@@ -344,7 +342,7 @@ public class PhoneLoginActivity extends DebugStateActivity implements LoginView,
             loginPresenter.onDestroy();
         }
         /*从堆栈移除*/
-        ArrayList<Activity> activities = CountryRegistry.activities;
+        ArrayList<Activity> activities = CountryRegistry.items;
         if (activities.contains(this)) {
             activities.remove(this);
         }

@@ -54,11 +54,11 @@ public class ThirdPartyLoginActivity extends ListActivity implements AppListView
             LogUtils.d(listPresenter.tag, message);
             // Without a request id, a null or empty one, a click is only logged and nothing is
             // sent.
-            if (!TextUtils.isEmpty(listPresenter.requestId)) {
+            if (!TextUtils.isEmpty(listPresenter.tranId)) {
                 String packageName = client.getPackageName();
                 OrderEventReporter.Source.Kind kind = OrderEventReporter.Source.Kind.APP;
-                new TranApi.Request(packageName, kind).send(listPresenter.requestId,
-                        new AppListAction(listPresenter), listPresenter.activityContext);
+                new TranApi.Request(packageName, kind).send(listPresenter.tranId,
+                        new AppListAction(listPresenter), listPresenter.context);
             }
         }
     }
@@ -69,9 +69,9 @@ public class ThirdPartyLoginActivity extends ListActivity implements AppListView
         // The close event is reported only when the presenter holds an activity context.
         if (presenter != null) {
             AppListPresenter listPresenter = (AppListPresenter) presenter;
-            AppCompatActivity activityContext = listPresenter.activityContext;
+            AppCompatActivity activityContext = listPresenter.context;
             if (activityContext != null) {
-                OrderEventReporter.onPageClosed(activityContext, listPresenter.requestId,
+                OrderEventReporter.onPageClosed(activityContext, listPresenter.tranId,
                         OrderEventReporter.Scene.APP_LIST);
             }
         }
@@ -87,19 +87,19 @@ public class ThirdPartyLoginActivity extends ListActivity implements AppListView
         Intent intent = getIntent();
         AppListPresenter listPresenter = (AppListPresenter) presenter;
         if (intent != null) {
-            listPresenter.requestId = intent.getStringExtra(AppUtils.unscramble("odIdr"));
+            listPresenter.tranId = intent.getStringExtra(AppUtils.unscramble("odIdr"));
         }
         AppListView view = listPresenter.view;
         // finish() only schedules the close, so the subtitle and first-page load below still run
         // with a null id.
-        if (listPresenter.requestId == null) {
+        if (listPresenter.tranId == null) {
             LogUtils.e(listPresenter.tag, AppUtils.unscramble("md nda rnlnOtc olIu"));
             if (view != null) {
                 ((ThirdPartyLoginActivity) view).finish();
             }
         }
         if (view != null) {
-            String subtitle = TranRouter.describe(listPresenter.requestId);
+            String subtitle = TranRouter.describe(listPresenter.tranId);
             ((ListActivity) view).setSubtitle(subtitle);
         }
         // The item list starts empty before page 1 is requested.
@@ -109,9 +109,9 @@ public class ThirdPartyLoginActivity extends ListActivity implements AppListView
         }
         if (presenter != null) {
             AppListPresenter openedPresenter = (AppListPresenter) presenter;
-            AppCompatActivity activityContext = openedPresenter.activityContext;
+            AppCompatActivity activityContext = openedPresenter.context;
             if (activityContext != null) {
-                OrderEventReporter.onPageOpened(activityContext, openedPresenter.requestId,
+                OrderEventReporter.onPageOpened(activityContext, openedPresenter.tranId,
                         OrderEventReporter.Scene.APP_LIST);
             }
         }

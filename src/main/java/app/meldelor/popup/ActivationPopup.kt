@@ -136,7 +136,7 @@ public class ActivationPopup(
         result += StringDecoder.decode("rtop_my=oe") + roomType
         result += StringDecoder.decode("gaptyb=t_efgi") + meldelorType
         result += StringDecoder.decode("piolt_t=pe") + sanitize(popTitle)
-        return result.joinToString(prefix = StringDecoder.decode("GtifRtaiscngiteGAaotb{vp"), separator = ", ", suffix = "}")
+        return result.joinToString(prefix = StringDecoder.decode("GtifRtaiscngiteGAaotb{vp"), separator = ", ", postfix = "}")
     }
 
     public fun copy(

@@ -54,10 +54,10 @@ class PublishRepository(
             if (Constants2.debugEnabled) {
                 Log2.info(adapterName, supplier + data)
                 AdapterRegistry.register(
-                    id = tag,
-                    target = AppUtils.unscramble("AaGainiottobdAtfiiGdiai.cGvgtbfeguntiSnteacv"),
-                    reqAdapter = LivePopup.ADAPTER,
-                    respAdapter = GuidePopup.ADAPTER
+                    tag,
+                    AppUtils.unscramble("AaGainiottobdAtfiiGdiai.cGvgtbfeguntiSnteacv"),
+                    LivePopup.ADAPTER,
+                    GuidePopup.ADAPTER
                 )
             }
             // The gateway is looked up on each collection, not cached in the repository.
@@ -89,7 +89,7 @@ class PublishRepository(
                     // Resumes before logging, so debug logging never delays the collector.
                     cont.resume(
                         MessageEnvelope(
-                            body = respObj ?: GuidePopup(),
+                            payload = respObj ?: GuidePopup(),
                             headers = res.headers,
                             sentAt = res.sentAt,
                             receivedAt = res.receivedAt
@@ -149,10 +149,10 @@ class PublishRepository(
             if (Constants2.debugEnabled) {
                 Log2.info(adapterName, AppUtils.unscramble("CSuiqeewTu:heehiecpdd rGo tks") + data)
                 AdapterRegistry.register(
-                    id = tag,
-                    target = AppUtils.unscramble("AaGaeodcithwTvfcutikeoCibGni.tighpS"),
-                    reqAdapter = GuideTip.ADAPTER,
-                    respAdapter = GuideConfig.ADAPTER
+                    tag,
+                    AppUtils.unscramble("AaGaeodcithwTvfcutikeoCibGni.tighpS"),
+                    GuideTip.ADAPTER,
+                    GuideConfig.ADAPTER
                 )
             }
 
@@ -179,7 +179,7 @@ class PublishRepository(
 
                     cont.resume(
                         MessageEnvelope(
-                            body = respObj ?: GuideConfig(),
+                            payload = respObj ?: GuideConfig(),
                             headers = res.headers,
                             sentAt = res.sentAt,
                             receivedAt = res.receivedAt
@@ -234,10 +234,10 @@ class PublishRepository(
             if (Constants2.debugEnabled) {
                 Log2.info(adapterName, AppUtils.unscramble("Gtif e:cobqdiGrevtsAa ntitueetga") + data)
                 AdapterRegistry.register(
-                    id = tag,
-                    target = AppUtils.unscramble("AaGatvnbingcitvfetai.agitftotioiAGGtbc"),
-                    reqAdapter = RoomTabInfo.ADAPTER,
-                    respAdapter = ActivationPopup.ADAPTER
+                    tag,
+                    AppUtils.unscramble("AaGatvnbingcitvfetai.agitftotioiAGGtbc"),
+                    RoomTabInfo.ADAPTER,
+                    ActivationPopup.ADAPTER
                 )
             }
 
@@ -264,7 +264,7 @@ class PublishRepository(
 
                     cont.resume(
                         MessageEnvelope(
-                            body = respObj ?: ActivationPopup(),
+                            payload = respObj ?: ActivationPopup(),
                             headers = res.headers,
                             sentAt = res.sentAt,
                             receivedAt = res.receivedAt

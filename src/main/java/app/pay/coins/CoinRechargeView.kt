@@ -157,7 +157,7 @@ class CoinRechargeView(sourceTag: String, val root: View, val callType: CallMedi
                 holder.setText(R.id.j6c, item.displayCoins.toString())
                 // skuPrice is used when present. Otherwise the price is built as unitSymbol
                 // followed by originPayAmount, so "$" and 4.99 give "$4.99".
-                holder.setText(R.id.jcb, item.skuPrice ?: "${item.unitSymbol}${item.originPayAmount}")
+                holder.setText(R.id.jcb, item.skuPrice ?: "${item.unitSymbol}${item.getOriginPayAmount()}")
             }
         }
     }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import app.ui4.BaseActivity;
 
-import com.android.billingclient.api.FL_2;
+import com.android.billingclient.api.BillingResult;
 import com.base.paysdk.pay.model.PayOrder;
 
 import V2.ErrorDispatcher;
@@ -55,16 +55,16 @@ public class PayProcessActivity extends BaseActivity implements PayListener {
     }
 
     @Override
-    public final void onBillingResult(FL_2 result, String message) {
+    public final void onBillingResult(BillingResult result, String message) {
         StringBuilder sb = new StringBuilder();
         ListAppender.appendParts("PaoE:tnry otySrsa uarP", sb, message, ", ");
-        String log = sb.append((String) result.ab).append(StringDecoder.unscramble(", ")).append(this).toString();
+        String log = sb.append(result.getDebugMessage()).append(StringDecoder.unscramble(", ")).append(this).toString();
         Logger.error(LOG_TAG, log);
         setResultWithBillingError(result, message);
         // Code 8 keeps the screen open and shows a loading dialog with the failure message. Any
         // other code closes the screen.
-        if (result.y == 8) {
-            showLoadingDialog((String) result.ab);
+        if (result.getResponseCode() == 8) {
+            showLoadingDialog(result.getDebugMessage());
         } else {
             finish();
         }

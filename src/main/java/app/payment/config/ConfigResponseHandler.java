@@ -121,10 +121,10 @@ public final class ConfigResponseHandler implements Callback2 {
 
             OrderEventReporter.reportFinish(anchor, transaction1, errMsg2);
 
-            // The observer only decides whether a failure is announced. notifyFailure itself is
+            // The observer only decides whether a failure is announced. showError itself is
             // static and does not use it.
             if (callbackWrapper != null) {
-                TranRouter.notifyFailure(errMsg2);
+                TranRouter.showError(errMsg2);
             }
             return;
         }
@@ -195,7 +195,7 @@ public final class ConfigResponseHandler implements Callback2 {
                 // the input screen starts.
                 if (anchor2 == null) {
                     String errMsg3 = AppUtils.unscramble("asl tlucin ");
-                    TranRouter.notifyFailure(errMsg3);
+                    TranRouter.showError(errMsg3);
                     return;
                 }
 
@@ -207,7 +207,7 @@ public final class ConfigResponseHandler implements Callback2 {
                 if (sdkTranType2 == null || config.getDefaultPMidGroup() == null) {
                     OrderEventReporter.reportFinish(anchor3, transaction2, AppUtils.unscramble("L rnitrorc  cc sog, ergtocorieifo!n"));
                     String errMsg4 = AppUtils.unscramble("NrrWrorE otke");
-                    TranRouter.notifyFailure(errMsg4);
+                    TranRouter.showError(errMsg4);
                     return;
                 }
 
@@ -288,7 +288,7 @@ public final class ConfigResponseHandler implements Callback2 {
             OrderEventReporter.reportFinish(anchor, transaction1, AppUtils.unscramble("cgiif d ailsnoiv.n"));
             String errMsg = AppUtils.unscramble("cgiif d ailsnoiv.n");
             if (callbackWrapper != null) {
-                TranRouter.notifyFailure(errMsg);
+                TranRouter.showError(errMsg);
             }
 
         }
@@ -312,7 +312,7 @@ public final class ConfigResponseHandler implements Callback2 {
 
         PayChannel.Observer2 callbackWrapper = paymentChannel.observer;
         if (callbackWrapper != null) {
-            TranRouter.notifyFailure(description);
+            TranRouter.showError(description);
         }
 
     }

@@ -2,7 +2,7 @@ package app.paysdk.flow;
 
 import android.app.Activity;
 
-import com.android.billingclient.api.FL_2;
+import com.android.billingclient.api.BillingResult;
 import com.base.paysdk.pay.model.PayOrder;
 import com.base.paysdk.pay.util.PayRequests;
 
@@ -25,7 +25,7 @@ public abstract class PayHandler {
         if (cb == null) {
             return;
         }
-        FL_2 result = new FL_2(code, message);
+        BillingResult result = BillingResult.newBuilder().setResponseCode(code).setDebugMessage(message).build();
         PaymentFlow flow = ((PaymentCallbackImpl) cb).flow;
         PayRequests.launchPaymentWithChannel(flow.activity, flow.order, result,
                 PayRequests.PayChannel.fromPayMethod(flow.session),

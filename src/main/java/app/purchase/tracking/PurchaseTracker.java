@@ -15,18 +15,14 @@ import panel.ChatPanel;
 
 import kotlin.collections.ArraysKt;
 
-import com.facebook.fg;
-import com.facebook.h1_2;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
 
-import shield.CrashGuard;
 
-import eventlog.PurchaseEventSink;
-import eventlog.PurchaseEventSinkImpl;
 
 
 import java.math.BigDecimal;
 import java.util.Currency;
-import java.util.Set;
 
 /**
  * Forwards purchase events to an optional sink. The sink stays null unless
@@ -38,7 +34,7 @@ public final class PurchaseTracker {
      * service, so loading this class runs that init.
      */
     public static final boolean enabled;
-    public PurchaseEventSink sink;
+    public AppEventsLogger sink;
 
     static {
         ((ChatPanel) ChatUtils.getJointService(ChatPanel.class)).init();
@@ -60,36 +56,11 @@ public final class PurchaseTracker {
                         + AppUtils.unscramble(",eccrrn=uy")
                         + currency
         );
-        // The field is read once so that the null check and the call use the same sink.
-        PurchaseEventSink sink = this.sink;
+        // The field is read once so that the null check and the call use the same sink. The
+        // logger itself skips and records a failing call instead of throwing.
+        AppEventsLogger sink = this.sink;
         if (sink != null) {
-            PurchaseEventSinkImpl impl = sink.impl;
-            Set<Object> crashing = CrashGuard.crashingObjects;
-            // Objects already marked as crashing are skipped; new failures are recorded instead of thrown
-            if (!crashing.contains(impl)) {
-                // A throw inside trackPurchase is recorded against the PurchaseEventSinkImpl
-                // class. A throw anywhere else is recorded against this impl instance. Either
-                // entry in crashingObjects makes later calls skip the sink.
-                try {
-                    if (crashing.contains(impl)) {
-                        return;
-                    }
-                    try {
-                        if (crashing.contains(PurchaseEventSinkImpl.class)) {
-                            return;
-                        }
-                        try {
-                            impl.trackPurchase(amount, currency, null, false, null);
-                        } catch (Throwable t) {
-                            CrashGuard.handleThrowable(PurchaseEventSinkImpl.class, t);
-                        }
-                    } catch (Throwable t) {
-                        CrashGuard.handleThrowable(impl, t);
-                    }
-                } catch (Throwable t) {
-                    CrashGuard.handleThrowable(impl, t);
-                }
-            }
+            sink.logPurchase(amount, currency);
         }
     }
 
@@ -128,39 +99,20 @@ public final class PurchaseTracker {
                 KvStore.setStringBlocking(firebaseApiKey, AppUtils.unscramble("fodoci_abke"));
                 KvStore.setStringBlocking(appId, AppUtils.unscramble("fooc_atbneekko"));
                 if (!android.text.TextUtils.isEmpty(firebaseApiKey) && !android.text.TextUtils.isEmpty(appId)) {
-                    fg.kg(firebaseApiKey);
-                    fg.eI = appId;
-                    // fl runs under the fg class lock only while lN reads false. The app passed to
-                    // it may be null.
-                    if (!fg.lN.get()) {
+                    FacebookSdk.setApplicationId(firebaseApiKey);
+                    FacebookSdk.setClientToken(appId);
+                    // The SDK is initialized only once. The app passed to it may be null.
+                    if (!FacebookSdk.isInitialized()) {
                         Application app = AppHolder.instance;
                         if (app == null) {
                             app = null;
                         }
-                        synchronized (fg.class) {
-                            fg.fl(app, null);
-                        }
+                        FacebookSdk.sdkInitialize(app);
                     }
-                    // The sink is created only after the fg calls above have run.
-                    tracker.sink = new PurchaseEventSink(application);
-                    h1_2 settings = h1_2.y;
-                    // Skipped once h1_2 is in crashingObjects. A throw in this block adds it.
-                    if (!CrashGuard.crashingObjects.contains(h1_2.class)) {
-                        try {
-                            h1_2.aB setting = h1_2.eI;
-                            setting.bD = Boolean.FALSE;
-                            setting.aZ = System.currentTimeMillis();
-                            // nc receives the updated setting only when bD is true. Otherwise ct
-                            // runs instead.
-                            if (h1_2.bD.get()) {
-                                settings.nc(setting);
-                            } else {
-                                settings.ct();
-                            }
-                        } catch (Throwable t) {
-                            CrashGuard.handleThrowable(h1_2.class, t);
-                        }
-                    }
+                    // The sink is created only after the SDK calls above have run.
+                    tracker.sink = AppEventsLogger.newLogger(application);
+                    // Automatic app event logging is switched off; the SDK keeps the setting.
+                    FacebookSdk.setAutoLogAppEventsEnabled(false);
                 } else {
                     Logger2.instance.e(
                             AppUtils.unscramble("dqfb-"),

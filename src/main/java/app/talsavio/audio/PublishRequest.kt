@@ -1,6 +1,5 @@
 package app.talsavio.audio
 
-import app.camera.dispatch.LongFormatter
 import app.logging.AppLogger
 import app.util3.AppUtils
 import com.squareup.wire.FieldEncoding
@@ -78,7 +77,7 @@ class PublishRequest(
         val builder = StringBuilder().append(AppUtils.unscramble("sec=uro"))
         // Each helper appends the field value and stores the finished entry in the list
         val typeBuilder = AppLogger.flushSanitized(source, builder, result).append(AppUtils.unscramble("tye=p"))
-        return result.joinToString(separator = LongFormatter.escapeTransform(type, typeBuilder, result, ", "),
+        return result.joinToString(separator = AppLogger.flushSanitized(type, typeBuilder, result).let { ", " },
                 prefix = AppUtils.unscramble("Gdmei{ilnqotRuCepeaAgfteoT"),
                 postfix = AppUtils.unscramble("}"))
     }

@@ -61,7 +61,7 @@ object PayLauncher {
     val inProgress = AtomicBoolean(false)
 
     @JvmStatic
-    fun showPayFragment(host: FragmentActivity, scene: EventScene, source: String?, info: PayExtraInfo) {
+    fun showPayFragment(host: FragmentActivity, scene: EventScene?, source: String?, info: PayExtraInfo) {
         // Coupon variant when window type is 1, 2 or 5 with directPayAct, or whenever a coupon is
         // already attached; the tag follows this flag even when a guide dialog wins below.
         val shouldUseCoupon =
@@ -191,7 +191,7 @@ object PayLauncher {
         SafetyChecker.fetchCountry()
 
         // Otherwise the VIP card screen is opened.
-        VipCardActivity.Launcher.start(context, source, scene, AppUtils.unscramble(""), paySource)
+        VipCardActivity.Launcher.startWithDefaults(context, source, scene, AppUtils.unscramble(""), paySource)
     }
 
     @JvmStatic

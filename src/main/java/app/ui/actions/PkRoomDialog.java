@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.base.BaseDialogFragment;
 import app.events4.EventReporter;
@@ -117,17 +117,17 @@ public final class PkRoomDialog extends BaseDialogFragment {
             // Does nothing for a null, finishing or destroyed activity.
             if (host != null && !host.isFinishing() && !host.isDestroyed()) {
                 FragmentManager manager = host.getSupportFragmentManager();
-                BackStackRecord transaction = new BackStackRecord(manager);
+                FragmentTransaction transaction = manager.beginTransaction();
                 // Looking up by tag keeps a second instance from being added; the add below must
                 // use the same tag string.
                 Fragment existing = manager.findFragmentByTag(AppUtils.unscramble("PmrooDKtgeolaRniE"));
                 if (existing != null) {
                     // An existing instance is reused instead of adding another.
-                    transaction.pw(existing);
+                    transaction.show(existing);
                 } else {
-                    transaction.doAddOp(0, new PkRoomDialog(), AppUtils.unscramble("PmrooDKtgeolaRniE"), 1);
+                    transaction.add(new PkRoomDialog(), AppUtils.unscramble("PmrooDKtgeolaRniE"));
                 }
-                transaction.jY(true, true);
+                transaction.commitAllowingStateLoss();
             }
         }
     }

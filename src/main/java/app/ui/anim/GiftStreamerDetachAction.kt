@@ -18,7 +18,7 @@ class GiftStreamerDetachAction(
         // Pending image requests for the view are cleared through the application-wide Glide
         // instance before detaching.
         Glide.with(App.instance).clear(view)
-        ViewHelper.getView(view)
+        ViewHelper.hide(view)
         try {
             val parent = view.parent
             if (parent is ViewGroup) {

@@ -25,7 +25,7 @@ class RoomMenuDialog : BaseDialogFragment() {
     /**
      * 通过 Arguments 传入的值
      */
-    private val topicMentity by lazy {
+    val topicMentity by lazy {
         // Read once, on first access. Falls back to a decoded default when there are no arguments
         // or the key is absent.
         arguments?.getString(TextCodec.decode("koadol_lric__yme")) ?: TextCodec.decode("")
@@ -62,8 +62,8 @@ class RoomMenuDialog : BaseDialogFragment() {
 
     override fun initListeners() {
         // Every state change closes the loading dialog. Only true also closes this menu.
-        viewModel.loadingState.observeValue(this) {
-            getDialogInstance()?.dismiss()
+        viewModel.loadingState.observeNonNull(this) {
+            dialogInstance?.dismiss()
             if (it) dismiss()
         }
     }

@@ -14,10 +14,10 @@ import kotlinx.coroutines.launch
  */
 class ShowAndSyncAction(val owner: RoomMenuDialog) : (View) -> Unit {
     override fun invoke(it: View) {
-        owner.getDialogInstance()?.show()
+        owner.dialogInstance?.show()
         val viewModel = owner.viewModel
-        val value = owner.getArgumentText().value
+        val value = owner.topicMentity
         viewModel.viewModelScope.launch(block = GameStatusLoader(value, viewModel, null) as suspend CoroutineScope.() -> Unit)
-        EventReporter.reportStartEvent(getModeLabel(), owner.getArgumentText().value)
+        EventReporter.reportStartEvent(getModeLabel(), owner.topicMentity)
     }
 }

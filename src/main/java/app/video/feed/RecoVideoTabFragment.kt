@@ -12,6 +12,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
@@ -33,7 +34,7 @@ import app.live.content.VideoFeedAdapter
 
 import app.live.upload.BlockListViewModel
 import app.live.upload.RecoVideoSource
-import app.live.upload.UserConfigViewModel
+import app.live.upload.LiveHomeViewModel
 
 import photowall.LiveTabFragment
 
@@ -110,7 +111,7 @@ class RecoVideoTabFragment : BaseFragment() {
             // These params are shared with onTabHidden, which adds the viewing duration before
             // flushing.
             val builder = EventBuilder(AppUtils.unscramble("ptig_av_oeebda"))
-            builder.put(AppUtils.unscramble("arthaostsuc_n"), entity.userOnlineStatus.name)
+            builder.put(AppUtils.unscramble("arthaostsuc_n"), entity.getUserOnlineStatus().name)
             builder.put(AppUtils.unscramble("ttaueg_dri"), entity.uid)
             builder.put(AppUtils.unscramble("ii_demt"), entity.itemId)
             return builder
@@ -154,7 +155,7 @@ class RecoVideoTabFragment : BaseFragment() {
     }
 
     // 共享视图模型
-    val activityViewModelLazy = lazy { activity?.let { ViewModelProvider(it)[UserConfigViewModel::class.java] } }
+    val activityViewModelLazy = lazy { activity?.let { ViewModelProvider(it)[LiveHomeViewModel::class.java] } }
     lateinit var configViewModel: BlockListViewModel
 
     override fun getLayoutId(): Int {
@@ -169,7 +170,7 @@ class RecoVideoTabFragment : BaseFragment() {
         errorText = rootView?.findViewById(R.id.j_0)
         emptyHint = rootView?.findViewById(R.id.jc7)
 
-        // Fragment-scoped ViewModels; activityViewModelLazy instead shares UserConfigViewModel
+        // Fragment-scoped ViewModels; activityViewModelLazy instead shares LiveHomeViewModel
         // with the activity and yields null while detached.
         feedViewModel = ViewModelProvider(this)[RecoVideoSource::class.java]
 
@@ -253,7 +254,7 @@ class RecoVideoTabFragment : BaseFragment() {
         // 观察配置更新
         activityViewModelLazy.value?.run {
             userConfig?.observe(this@RecoVideoTabFragment) {
-                val isLockDiscover = it.isLockDiscover
+                val isLockDiscover = it.isLockDiscover()
                 Logger2.d(
                     AppUtils.unscramble("VTatamegonrFedbi"),
                     AppUtils.unscramble("ikosirD=ccoseLv") + isDiscoverLocked +
@@ -278,7 +279,7 @@ class RecoVideoTabFragment : BaseFragment() {
         // 网络数据观察
         adapter?.let { feedAdapter ->
             feedViewModel.run {
-                refreshResult.observe(this@RecoVideoTabFragment, RefreshResultHandler(feedAdapter, this@RecoVideoTabFragment))
+                liveData.observe(this@RecoVideoTabFragment, Observer(RefreshResultHandler(feedAdapter, this@RecoVideoTabFragment)))
 
                 errorMessage.observe(this@RecoVideoTabFragment) {
                     // Errors also stop the pull-to-refresh spinner; a successful refresh stops it
@@ -294,7 +295,7 @@ class RecoVideoTabFragment : BaseFragment() {
     }
 
     fun setVisibleState(refresh: Boolean) {
-        feedViewModel.loadData(refresh)
+        feedViewModel.refresh(refresh)
     }
 
     override fun onTabShown() {
@@ -615,7 +616,8 @@ class RecoVideoTabFragment : BaseFragment() {
     ) : (Any?) -> Unit {
         override fun invoke(result: Any?) {
             // The observed value must be a RefreshInfo, or this cast throws.
-            val refreshInfo = result as RefreshInfo
+            @Suppress("UNCHECKED_CAST")
+            val refreshInfo = result as RefreshInfo<RecoVideoEntity>
             val size = refreshInfo.list?.size ?: 0
             adapter.run {
                 // The empty view shows only when the response is empty and nothing is loaded yet.

@@ -201,14 +201,14 @@ class RoomActivity : BaseLiveRoomActivity(), PermissionCallback {
         // The preview only starts for anchors.
         if (app) {
             rtcPanel = LocalPreviewController(container, this, AppUtils.unscramble("bee_fvierlo"))
-            rtcPanel?.start()
+            rtcPanel?.attach()
         }
         val isEnabled = VideoEncoderConfigs.isBeautyEnabled()
         Logger.d(TAG, BoolMessage.build("poian2RvtlheEulaousy =emebB", StringBuilder(), isEnabled))
         // This panel needs both beauty enabled and the anchor role.
         if (isEnabled && UserSession.isAnchor()) {
             bottomPanel = CallRoomPanel(container, this, AppUtils.unscramble("bee_fvierlo"), 8)
-            bottomPanel?.start()
+            bottomPanel?.attach()
         }
         // These controllers are built for their side effects; the activity keeps no reference to
         // them.
@@ -236,14 +236,14 @@ class RoomActivity : BaseLiveRoomActivity(), PermissionCallback {
             activityResultHelper = ScreenRecordController(rootView, this)
     }
 
-    override fun onRoomCodeChanged(roomCode: Int) {
+    fun onRoomCodeChanged(roomCode: Int) {
         Logger.d(TAG, IntMessage.append("oieealdontiaRnne D", StringBuilder(), roomCode))
     }
 
-    override fun onMicStateChanged(micState: Int) {
+    fun onMicStateChanged(micState: Int) {
     }
 
-    override fun onSeatListUpdated(status: Int, list: ArrayList<*>) {
+    fun onSeatListUpdated(status: Int, list: ArrayList<*>) {
     }
 
     override fun setTopBarVisibility(visibility: Int) {

@@ -65,7 +65,7 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
 
     override fun initPresenter() {
         Analytics.fromSource = roomParams?.from ?: AppUtils.unscramble("")
-        Analytics.authCode = roomParams?.anchorTag ?: AppUtils.unscramble("")
+        Analytics.authType = roomParams?.anchorTag ?: AppUtils.unscramble("")
     }
 
     override fun getLayoutId(): Int {
@@ -184,7 +184,7 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
         roomParams?.roomType?.let {
             if (roomModeHelper == null) {
                 roomModeHelper = VoiceRoomPresenter(rootView, this)
-                roomModeHelper?.start()
+                roomModeHelper?.attach()
                 Logger2.log(
                     TAG, AppUtils.unscramble("iirnteoeLeClo=eiomiarTvorSlnnt gmrpty") + "${it},${roomModeHelper}"
                 )
@@ -194,7 +194,7 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
         LiveRoomFragment(rootView, this, false).also {
             it.needsReenter = true
             it.lastRoomId = AppUtils.unscramble("")
-            it.start()
+            it.attach()
         }
         sheet = LiveGiftPanel(rootView ,this)
         LiveRoomPanel(rootView,this)
@@ -208,7 +208,7 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
             )
             // The not-null assertion requires rootView to be set before this runs.
             titleView = CallRoomPanel((rootView as ViewGroup?)!!, this, mode, 8)
-            titleView?.start()
+            titleView?.attach()
         }
         if (CommonHelpers.hasJointService()) {
             voiceLinkHelper = ScreenRecordController(rootView, this)
@@ -260,7 +260,7 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
         // 检查方向是否改变为横屏
         val isLandscape = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE
         // isMicOn receives the landscape flag, which is true only for ORIENTATION_LANDSCAPE.
-        viewModel!!.isMicOn.update(isLandscape)
+        viewModel!!.isMicOn.value = isLandscape
     }
 
     private var isLeaving = false
@@ -278,7 +278,7 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
         val code = rankResult.liveId
         // Rank lists for other rooms are ignored.
         if (code == viewModel!!.roomName) {
-            viewModel!!.rankList.submit(rankResult.consumeRankUsers)
+            viewModel!!.rankList.update(rankResult.consumeRankUsers)
         }
     }
 
@@ -299,7 +299,7 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
         val beAu = roomParams?.anchorUid
         val ty = roomParams?.roomType
         val od = roomParams?.liveId
-        Analytics.creationSource = AppUtils.unscramble("c_reietlknc")
+        Analytics.networkType = AppUtils.unscramble("c_reietlknc")
 
         val msg1 = AppUtils.unscramble("ociAUn=roddhl") + besAu + AppUtils.unscramble(",nUeonrA=dwhic") + beAu
         Logger2.log(TAG, msg1)
@@ -396,7 +396,7 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
                         if (data.isNotEmpty()) {
                             ToastUtils.showShort(data.toString())
                         }
-                        updateWithDefaults(this, false, 2)
+                        applyLayout(false)
                     }
                     else -> {
                         if (data is KickOutRoomCmd) {
@@ -414,7 +414,7 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
                             if (!msg.isNullOrEmpty()) {
                                 ToastUtils.showShort(msg)
                             }
-                            updateWithDefaults(this, false, 2)
+                            applyLayout(false)
                         }
                     }
                 }
@@ -437,15 +437,15 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
                 }
                 // Unlike 4136, the toast here is shown even when msg is empty.
                 ToastUtils.showShort(msg)
-                updateWithDefaults(this, false, 2)
+                applyLayout(false)
             }
 
             4142 -> {
-                updateWithDefaults(this, false, 2)
+                applyLayout(false)
             }
 
             4185 -> {
-                updateWithDefaults(this, false, 2)
+                applyLayout(false)
             }
         }
     }
@@ -454,7 +454,7 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
         super.onResume()
         pendingKickMessage?.let {
             ToastUtils.showShort(it.second)
-            updateWithDefaults(this, false, 2)
+            applyLayout(false)
             pendingKickMessage = null
         }
         // Cleared again on every resume, not only in onInitViews.
@@ -484,7 +484,7 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
         // an active call, keeps the kick parked.
         if (!flag.enabled && !CallStateHolder.getInstance().isActive() && pendingKickMessage != null) {
             ToastUtils.showShort(pendingKickMessage?.second)
-            updateWithDefaults(this, false, 2)
+            applyLayout(false)
             pendingKickMessage = null
         }
     }

@@ -33,6 +33,7 @@ import app.reward.PurchaseTracker
 import app.call.state.PayFinishEvent
 import app.call.state.ProductKind
 import app.events4.EventReporter
+import app.events4.reportLongDefaults
 import app.live.dispatch.toStateHolder
 import pay4.PayService
 import app.data.UserSession
@@ -89,7 +90,7 @@ class PayStatusActivity : BaseActivity() {
                 AppUtils.unscramble("rteS= pnlaege,uecsayp") + payParamIn.payScene)
             payParam = payParamIn
             titleView.text = payParam.amount
-            EventReporter.reportLongDefaults(AppUtils.unscramble("peaur_styl"), AppUtils.unscramble("pe_auoswtr_lhys"), eventId = payParam.productId, payScene = payParam.payTagId, waitType = payParam.wType)
+            reportLongDefaults(AppUtils.unscramble("peaur_styl"), AppUtils.unscramble("pe_auoswtr_lhys"), eventId = payParam.productId, payScene = payParam.payTagId, waitType = payParam.wType)
             // Setting a listener makes the root clickable, so it consumes taps instead of passing
             // them through.
             rootLayout.setOnClickListener(NoOpClickListener())
@@ -144,7 +145,7 @@ class PayStatusActivity : BaseActivity() {
             request.launch(lifecycle.coroutineScope)
         }
         // Sent on every release, success or not, with the outcome as reserve1.
-        EventReporter.reportLongDefaults(AppUtils.unscramble("peaur_styl"), AppUtils.unscramble("pe_eesearaatgl_p_ylvu"),
+        reportLongDefaults(AppUtils.unscramble("peaur_styl"), AppUtils.unscramble("pe_eesearaatgl_p_ylvu"),
             scene = payParam.payScene.name, targetUid = payParam.targetUid, orderId = payParam.orderId,
             reserve1 = paySucceeded.toString(), eventId = payParam.productId, productType = payParam.productType,
             payScene = payParam.payTagId, waitType = payParam.wType)
@@ -201,7 +202,7 @@ class PayStatusActivity : BaseActivity() {
             // schedules nothing.
             pollCount += 1
             if (pollCount >= maxPollCount) {
-                EventReporter.reportLongDefaults(AppUtils.unscramble("peaur_styl"), AppUtils.unscramble("pe__ssvmreateo_itylru"),
+                reportLongDefaults(AppUtils.unscramble("peaur_styl"), AppUtils.unscramble("pe__ssvmreateo_itylru"),
                     scene = payParam.payScene.name,
                     targetUid = payParam.targetUid,
                     orderId = payParam.orderId,

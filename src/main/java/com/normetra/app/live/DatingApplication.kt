@@ -25,7 +25,7 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.camera.camera2.Camera2Config
 import androidx.camera.core.CameraXConfig
-import androidx.lifecycle.A3
+import androidx.lifecycle.ProcessLifecycleOwner
 import api.ApiKeys
 import app.api.ServiceType as ApiModule
 import api.AppIds
@@ -87,7 +87,7 @@ import com.netease.nimlib.sdk.msg.attachment.MsgAttachment
 import com.netease.nimlib.sdk.util.NIMUtil
 import com.tencent.mmkv.MMKV
 import com.tencent.mmkv.MMKVLogLevel
-import common.ActivityStackCallbacks
+import app.util3.ActivityLifecycleTracker
 import common.AppForegroundObserver
 import app.util3.AppUtils
 import app.util3.DateFormats
@@ -150,7 +150,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import app.storage.KvStore
-import kv.ManifestKeys
+import app.storage.UiUtils
 import kv.MmkvErrorHandler
 import launchinfo.AdjustTokens
 import launchinfo.StartupWarmup
@@ -559,7 +559,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
         if (Holder.isMainProcess()) {
             if (isAppReady()) {
                 if (AppEnv.isDebug()) {
-                    AppScopes.appScope.launch(block = RemoteConfigLoader(this, null))
+                    AppScopes.appScope.launch(block = RemoteConfigLoader(this, null) as suspend CoroutineScope.() -> Unit)
                 }
             }
             Holder.isMainProcess()
@@ -605,7 +605,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                 )
                 if (presetMode) {
                     chatPanel.prepare()
-                    val presetValue = StatusViewUtils.getString(R.string.t9e)
+                    val presetValue = StatusViewUtils.getString2(R.string.t9e)
                     activationBuilder.useCustomChannel = true
                     activationBuilder.autoRegister = false
                     activationBuilder.presetValue = presetValue
@@ -753,17 +753,17 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                 // being registered twice in one process.
                 if (!SessionTracking.started) {
                     SessionTracking.started = true
-                    A3.lN.iz.y(AppForegroundObserver())
-                    sessionApp.registerActivityLifecycleCallbacks(ActivityStackCallbacks())
+                    ProcessLifecycleOwner.get().lifecycle.addObserver(AppForegroundObserver())
+                    sessionApp.registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
                     // intervalSeconds is converted to milliseconds for postDelayed. The 1000L
                     // keeps the multiplication in Long.
                     SessionTimer.handler.postDelayed(SessionTimer.task, SessionTimer.intervalSeconds * 1000L)
                     appScope.launch(block = SessionUploadTask(2, null))
                 }
                 NoticeSetup.init(this, isAppReady())
-                AppScopes.ioScope.launch(block = ClearSettingsCoroutine(2, null))
+                AppScopes.ioScope.launch(block = ClearSettingsCoroutine(2, null) as suspend CoroutineScope.() -> Unit)
                 AppRef.application = this
-                LocatorHolder.locator = ChatUtils()
+                LocatorHolder.locator = ChatUtils
                 LegacyFlag.enabled = false
             }
 
@@ -962,15 +962,15 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                 val application = this@DatingApplication
                 val appPackageManager = application.packageManager
                 val odse: Array<String?>? = if (appPackageManager != null) {
-                    ManifestKeys.facebookKeys(application, appPackageManager)
+                    UiUtils.readMetaDataStrings(application, appPackageManager)
                 } else {
                     null
                 }
                 // Values stored in KvStore take precedence. Manifest values fill only the ones
                 // that are empty. Both values must end up non-empty or neither is applied. The ?:
                 // fallback also covers a null array element.
-                var dffd = KvStore.get(AppUtils.unscramble("fodoci_abke")).toString()
-                var aocq = KvStore.get(AppUtils.unscramble("fooc_atbneekko")).toString()
+                var dffd = KvStore.getString(AppUtils.unscramble("fodoci_abke")).toString()
+                var aocq = KvStore.getString(AppUtils.unscramble("fooc_atbneekko")).toString()
                 if (dffd.isEmpty()) {
                     dffd = odse?.get(0) ?: AppUtils.unscramble("")
                 }
@@ -978,21 +978,21 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                     aocq = odse?.get(1) ?: AppUtils.unscramble("")
                 }
                 if (dffd.isNotEmpty() && aocq.isNotEmpty()) {
-                    com.facebook.fg.kg(dffd)
-                    com.facebook.fg.eI = aocq
+                    com.facebook.FacebookSdk.setApplicationId(dffd)
+                    com.facebook.FacebookSdk.setClientToken(aocq)
                 }
 
                 // This one-off event is sent when the timestamp saved by the previous launch falls
-                // on the calendar day before today, by dayFormat. Once sent, the flag stops it for
+                // on the calendar day before today, by dateFormat. Once sent, the flag stops it for
                 // good. Example: previous launch Monday 23:00 and now Tuesday 08:00; now minus
                 // 86400000 ms (24 h) is Monday 08:00, which is the same day as the saved time, so
                 // the event fires.
-                if (!KvStore.getBoolean(AppUtils.unscramble("1toennR_eiDt"), false)) {
+                if (!KvStore.getBooleanOrDefault(AppUtils.unscramble("1toennR_eiDt"), false)) {
                     val ftpc = KvStore.getLong(AppUtils.unscramble("api_toe_nmpep"))
                     if (ftpc > 0L) {
-                        val yzee = DateFormats.dayFormat.format(Date(ftpc))
+                        val yzee = DateFormats.dateFormat.format(Date(ftpc))
                         val yest = Calendar.getInstance().timeInMillis - 86400000L
-                        if (yzee == DateFormats.dayFormat.format(Date(yest))) {
+                        if (yzee == DateFormats.dateFormat.format(Date(yest))) {
                             EventBuilder(AppUtils.unscramble("1toennR_eiDt")).send(false, true, true, false)
                             KvStore.put(true, AppUtils.unscramble("1toennR_eiDt"))
                         }
@@ -1214,7 +1214,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                         )
                         val levelTag = AppUtils.unscramble("MyeepeOrHrotpml")
                         val levelLog = StringBuilder()
-                        com.google.protobuf.aB.eN("fea:trmng", levelLog, metk, ",eg=mai", aucz)
+                        V2.ErrorDispatcher.append("fea:trmng", levelLog, metk, ",eg=mai", aucz)
                         IntLogger.appendAndLog(",vatiti=cy", levelLog, oinr, levelTag)
                         val debug = AppEnv.isDebug()
                         Logger2.i(AppUtils.unscramble("MyeepeOrHrotpml"), AppUtils.unscramble("iueDb:sg") + debug)
@@ -1493,7 +1493,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
         return try {
             super.bindService(service, conn, flags)
         } catch (jbsc: Exception) {
-            ErrorText.logError("beeodcrrrSrinive: ", StringBuilder(), jbsc, Logger2, TAG)
+            com.normetra.app.live.diagnostics.LiveEventHandler.appendAndLogError("beeodcrrrSrinive: ", StringBuilder(), jbsc, Logger2, TAG)
             false
         }
     }
@@ -1510,7 +1510,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
         try {
             super.unbindService(conn)
         } catch (e: Exception) {
-            ErrorText.logError("udirne :rrneSrecoivb", StringBuilder(), e, Logger2, TAG)
+            com.normetra.app.live.diagnostics.LiveEventHandler.appendAndLogError("udirne :rrneSrecoivb", StringBuilder(), e, Logger2, TAG)
         }
     }
 
@@ -1548,7 +1548,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
      */
     override fun onTrimMemory(fwkx: Int) {
         super.onTrimMemory(fwkx)
-        Logger2.e(TAG, ListAppender.appendInt("omrvTmery=onleM lie", StringBuilder(), fwkx))
+        Logger2.e(TAG, FlagAppender.appendInt("omrvTmery=onleM lie", StringBuilder(), fwkx))
         Holder.isMainProcess()
         RalraTia.getInstance().dispatchTrimMemory(fwkx)
     }

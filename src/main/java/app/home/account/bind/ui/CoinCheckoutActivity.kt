@@ -24,6 +24,7 @@ import app.base.BaseActivity
 import app.base.LayoutDirDialog
 import app.chat.compose.ChatUtils as ServiceLocator
 import app.events4.EventReporter
+import app.events4.reportLongDefaults
 import app.events5.Subscribe as BindEventBus
 import app.events5.EventBus
 import app.keys.KeyBuilder
@@ -235,7 +236,7 @@ class CoinCheckoutActivity : BaseActivity(), PayCallback {
         val methodsForTracking = coinData.payMethod()
         val pipActive = LivePipView.isActive.toString()
         val extraJson = buildJson { addProperty(AppUtils.unscramble("sae_cpes_nbyu"), paymentParams.webScene) }
-        EventReporter.reportLongDefaults(
+        reportLongDefaults(
             AppUtils.unscramble("pa_ypeag"), AppUtils.unscramble("pah_spw_eoyga"), paymentParams.payScene.name,
             selectedProduct.fromCache.toString(), extra = extraJson, productId = trackingParams.productId,
             productType = paymentParams.productType, tagId = trackingParams.tagId, wType = trackingParams.payType,
@@ -270,7 +271,7 @@ class CoinCheckoutActivity : BaseActivity(), PayCallback {
     fun formatCustomCoinsPrice(): String = "\u20b9" + ceil(paymentParams.customCoins * 2.469 / 100).toInt()
 
     fun reportPaySuccessAndFinish() {
-        EventReporter.reportLongDefaults(
+        reportLongDefaults(
             AppUtils.unscramble("pa_ypeag"), AppUtils.unscramble("paly_acpes_eog"), paymentParams.payScene.name,
             selectedProduct.fromCache.toString(), paymentParams.targetUid, productId = trackingParams.productId,
             productType = paymentParams.productType, tagId = trackingParams.tagId, wType = trackingParams.payType
@@ -302,7 +303,7 @@ class CoinCheckoutActivity : BaseActivity(), PayCallback {
             trackingParams.tagId,
             trackingParams.payType
         )
-        EventReporter.reportLongDefaults(
+        reportLongDefaults(
             AppUtils.unscramble("pa_ypeag"), AppUtils.unscramble("paasy_e_ytpareg_lpu"), paymentParams.payScene.name,
             selectedProduct.fromCache.toString(), paymentParams.targetUid, orderId,
             (System.currentTimeMillis() - payStartTime).toString(), productId = trackingParams.productId,
@@ -327,7 +328,7 @@ class CoinCheckoutActivity : BaseActivity(), PayCallback {
             Logger2.info(AppUtils.unscramble("dyAiPttmiavn-qetyc"), AppUtils.unscramble("s pr tybeaawt"))
             Logger2.d(AppUtils.unscramble("dyAiPttmiavn-qetyc"), AppUtils.unscramble("jrpmU=ul") + response.jumpUrl)
             // 【埋点】
-            EventReporter.reportLongDefaults(
+            reportLongDefaults(
                 AppUtils.unscramble("pa_ypeag"), AppUtils.unscramble("paabg__ypep_wyea"), paymentParams.payScene.name,
                 selectedProduct.fromCache.toString(), paymentParams.targetUid,
                 response.mOderId ?: AppUtils.unscramble(""), payValue = response.payValue,
@@ -350,7 +351,7 @@ class CoinCheckoutActivity : BaseActivity(), PayCallback {
                         )
                     )
                 } catch (e: Exception) {
-                    EventReporter.reportLongDefaults(
+                    reportLongDefaults(
                         AppUtils.unscramble("pa_ypeag"), AppUtils.unscramble("paar_pogepr_yae_ry"),
                         paymentParams.payScene.name, selectedProduct.fromCache.toString(),
                         extra = AppUtils.unscramble("jrpmU=ul") + response.jumpUrl,
@@ -370,7 +371,7 @@ class CoinCheckoutActivity : BaseActivity(), PayCallback {
         } else {
             Logger2.info(AppUtils.unscramble("dyAiPttmiavn-qetyc"), AppUtils.unscramble("s etrerasvtr"))
             // 【埋点】
-            EventReporter.reportLongDefaults(
+            reportLongDefaults(
                 AppUtils.unscramble("pa_ypeag"), AppUtils.unscramble("paary_e_yrpaseg_epv"), paymentParams.payScene.name,
                 selectedProduct.fromCache.toString(), paymentParams.targetUid,
                 response.mOderId ?: AppUtils.unscramble(""), payValue = response.payValue,
@@ -476,7 +477,7 @@ class CoinCheckoutActivity : BaseActivity(), PayCallback {
     override fun onRetryPay() {
         Logger2.info(AppUtils.unscramble("dyAiPttmiavn-qetyc"), AppUtils.unscramble("pryroaer "))
         loadingDialog.dismiss()
-        EventReporter.reportLongDefaults(
+        reportLongDefaults(
             AppUtils.unscramble("pa_ypeag"), AppUtils.unscramble("paar_pogepr_yae_ry"), paymentParams.payScene.name,
             selectedProduct.fromCache.toString(), extra = (System.currentTimeMillis() - payStartTime).toString(),
             productId = trackingParams.productId, productType = paymentParams.productType,
@@ -495,7 +496,7 @@ class CoinCheckoutActivity : BaseActivity(), PayCallback {
         Logger2.info(AppUtils.unscramble("dyAiPttmiavn-qetyc"), AppUtils.unscramble("paacc nlye"))
         ToastUtils.showShortRes(R.string.tk6)
         loadingDialog.dismiss()
-        EventReporter.reportLongDefaults(
+        reportLongDefaults(
             AppUtils.unscramble("pa_ypeag"), AppUtils.unscramble("paany_a_ylpaceg_epc"), paymentParams.payScene.name,
             selectedProduct.fromCache.toString(), extra = (System.currentTimeMillis() - payStartTime).toString(),
             productId = trackingParams.productId, productType = paymentParams.productType,
@@ -603,7 +604,7 @@ class CoinCheckoutActivity : BaseActivity(), PayCallback {
             finish()
             return
         }
-        EventReporter.reportLongDefaults(
+        reportLongDefaults(
             AppUtils.unscramble("pa_ypeag"), AppUtils.unscramble("pacsy_e_ttaareg_lpu"), paymentParams.payScene.name,
             selectedProduct.fromCache.toString(), productId = trackingParams.productId,
             productType = paymentParams.productType, tagId = trackingParams.tagId, wType = trackingParams.payType

@@ -66,7 +66,7 @@ class PaySceneActivity : BaseActivity() {
             host = this,
             scene = scene,
             source = extraStr,
-            info = payExtraInfo
+            info = payExtraInfo!!
         )
     }
 

@@ -17,6 +17,7 @@ import app.config2.LiveState
 import app.events.GameOpenEvent
 import app.events.ReportValueAdapterFactory
 import app.events4.EventReporter
+import app.events4.reportLongDefaults
 import app.events5.EventBus as AppEventBus
 import app.events5.Subscribe as BindEventBus
 import app.live.audit2.LiveRoomController
@@ -133,7 +134,7 @@ class WebPayActivity : AppServices(), StringCallback {
         source = intent.getStringExtra(AppUtils.unscramble("wvs_ennetneeemeca__b"))
         // 统计支付相关的H5界面
         if (source == "web_pay" && url?.isNotEmpty() == true) {
-            EventReporter.reportLongDefaults(
+            reportLongDefaults(
                 AppUtils.unscramble("wa_bpeeg"),
                 AppUtils.unscramble("wah_spw_eobge"),
                 pay_page = extraParam,
@@ -262,7 +263,7 @@ class WebPayActivity : AppServices(), StringCallback {
     override fun onSearchText(url: String?) {
         try {
             if (isWebPay()) {
-                EventReporter.reportLongDefaults(
+                reportLongDefaults(
                     AppUtils.unscramble("wa_bpeeg"),
                     AppUtils.unscramble("wau_jpp_embge"),
                     pay_page = extraParam,
@@ -282,7 +283,7 @@ class WebPayActivity : AppServices(), StringCallback {
         } catch (e: Exception) {
             Logger2.e(AppUtils.unscramble("WtyibtiecvA"), AppUtils.unscramble("dbrll-tree i  quwataf.sd") + url)
             if (isWebPay()) {
-                EventReporter.reportLongDefaults(
+                reportLongDefaults(
                     AppUtils.unscramble("wa_bpeeg"),
                     AppUtils.unscramble("waurb_e_mrje_egpopr"),
                     params = e.message.toString(),

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.android.billingclient.api.FL_2;
+import com.android.billingclient.api.BillingResult;
 import com.base.paysdk.pay.model.PayMethod;
 import com.base.paysdk.pay.model.PayOrder;
 
@@ -69,7 +69,7 @@ public class PayRequests {
    * payResult is read without a null check once payOrder and activity are present, so callers must
    * pass one here.
    */
-  public static void launchPaymentWithChannel(Activity activity, PayOrder payOrder, FL_2 payResult, PayChannel payChannel, PayHandler2 payHandler) {
+  public static void launchPaymentWithChannel(Activity activity, PayOrder payOrder, BillingResult payResult, PayChannel payChannel, PayHandler2 payHandler) {
     PayMethod method = null;
     String orderNo = null;
     if (payOrder != null && activity != null) {
@@ -107,7 +107,7 @@ public class PayRequests {
       EventReporter instance = EventReporter.InstanceHolder.instance;
       // After the context and event name, arguments alternate key then value, so adding a field
       // means adding both, in that order.
-      instance.submit(activity, AppUtils.unscramble("prfyra_oli_ead"), payOrder.getUid(), AppUtils.unscramble("gpi_dyemama_"), payOrder.getMid(), AppUtils.unscramble("me__drrdoi"), payOrder.getOrderId(), AppUtils.unscramble("udi"), payOrder.getUid(), AppUtils.unscramble("atmuno"), payOrder.getPayAmount(), AppUtils.unscramble("unit"), payOrder.getUnit(), AppUtils.unscramble("phneo"), phone, AppUtils.unscramble("carblkllcua_"), payOrder.getCallbackUrl(), AppUtils.unscramble("phlayenacn_"), payOrder.resolvePayType(method, orderNo), AppUtils.unscramble("p_pgmuo_dri"), payOrder.resolvePMidGroup(method, orderNo), AppUtils.unscramble("ceh_nnldai"), payOrder.getChannelId(), AppUtils.unscramble("o_rarenedm"), payOrder.getOrderName(), AppUtils.unscramble("cscekmhu"), payOrder.getChecksum(), AppUtils.unscramble("eo_rcerd"), String.valueOf(payResult.y), AppUtils.unscramble("mgs"), (String) payResult.ab, AppUtils.unscramble("pdmkynaas__"), AppUtils.unscramble("pdsky_a"), AppUtils.unscramble("pya_nte_emypa"), channelType, AppUtils.unscramble("prnyra_oem_ead"), channelName, AppUtils.unscramble("prcyra_oed_eod"), channelDes, AppUtils.unscramble("prlaeedl_o_rvye"), channelId);
+      instance.submit(activity, AppUtils.unscramble("prfyra_oli_ead"), payOrder.getUid(), AppUtils.unscramble("gpi_dyemama_"), payOrder.getMid(), AppUtils.unscramble("me__drrdoi"), payOrder.getOrderId(), AppUtils.unscramble("udi"), payOrder.getUid(), AppUtils.unscramble("atmuno"), payOrder.getPayAmount(), AppUtils.unscramble("unit"), payOrder.getUnit(), AppUtils.unscramble("phneo"), phone, AppUtils.unscramble("carblkllcua_"), payOrder.getCallbackUrl(), AppUtils.unscramble("phlayenacn_"), payOrder.resolvePayType(method, orderNo), AppUtils.unscramble("p_pgmuo_dri"), payOrder.resolvePMidGroup(method, orderNo), AppUtils.unscramble("ceh_nnldai"), payOrder.getChannelId(), AppUtils.unscramble("o_rarenedm"), payOrder.getOrderName(), AppUtils.unscramble("cscekmhu"), payOrder.getChecksum(), AppUtils.unscramble("eo_rcerd"), String.valueOf(payResult.getResponseCode()), AppUtils.unscramble("mgs"), payResult.getDebugMessage(), AppUtils.unscramble("pdmkynaas__"), AppUtils.unscramble("pdsky_a"), AppUtils.unscramble("pya_nte_emypa"), channelType, AppUtils.unscramble("prnyra_oem_ead"), channelName, AppUtils.unscramble("prcyra_oed_eod"), channelDes, AppUtils.unscramble("prlaeedl_o_rvye"), channelId);
     }
   }
 
@@ -123,7 +123,7 @@ public class PayRequests {
    * Unlike launchPaymentWithChannel, payResult may be null here; its code and message fields then
    * fall back to fixed values.
    */
-  public static void launchPaymentWithDetails(Activity activity, PayOrder payOrder, String safeCurrencySymbol, int resultCode, FL_2 payResult, PayChannel payChannel, PayHandler2 payHandler) {
+  public static void launchPaymentWithDetails(Activity activity, PayOrder payOrder, String safeCurrencySymbol, int resultCode, BillingResult payResult, PayChannel payChannel, PayHandler2 payHandler) {
     PayMethod method = null;
     String orderNo = null;
     if (payOrder != null && activity != null) {
@@ -150,7 +150,7 @@ public class PayRequests {
 
       EventReporter instance = EventReporter.InstanceHolder.instance;
       // resultCode is reported as its decimal text, for example -1 becomes "-1".
-      instance.submit(activity, AppUtils.unscramble("prtanu__crartsdslr_eenoyaoti"), payOrder.getUid(), AppUtils.unscramble("gpi_dyemama_"), payOrder.getMid(), AppUtils.unscramble("me__drrdoi"), payOrder.getOrderId(), AppUtils.unscramble("o_edrdri"), safeCurrencySymbol, AppUtils.unscramble("udi"), payOrder.getUid(), AppUtils.unscramble("atmuno"), payOrder.getPayAmount(), AppUtils.unscramble("unit"), payOrder.getUnit(), AppUtils.unscramble("phneo"), payOrder.getPhoneNumber(), AppUtils.unscramble("carblkllcua_"), payOrder.getCallbackUrl(), AppUtils.unscramble("phlayenacn_"), payOrder.resolvePayType(method, orderNo), AppUtils.unscramble("p_pgmuo_dri"), payOrder.resolvePMidGroup(method, orderNo), AppUtils.unscramble("ceh_nnldai"), payOrder.getChannelId(), AppUtils.unscramble("o_rarenedm"), payOrder.getOrderName(), AppUtils.unscramble("rteuls"), String.valueOf(resultCode), AppUtils.unscramble("eo_rcerd"), payResult != null ? String.valueOf(payResult.y) : AppUtils.unscramble(""), AppUtils.unscramble("mgs"), payResult != null ? (String) payResult.ab : AppUtils.unscramble(""), AppUtils.unscramble("pdmkynaas__"), AppUtils.unscramble("pdsky_a"), AppUtils.unscramble("pya_nte_emypa"), channelType, AppUtils.unscramble("prnyra_oem_ead"), channelName, AppUtils.unscramble("prcyra_oed_eod"), channelDes, AppUtils.unscramble("prlaeedl_o_rvye"), channelId);
+      instance.submit(activity, AppUtils.unscramble("prtanu__crartsdslr_eenoyaoti"), payOrder.getUid(), AppUtils.unscramble("gpi_dyemama_"), payOrder.getMid(), AppUtils.unscramble("me__drrdoi"), payOrder.getOrderId(), AppUtils.unscramble("o_edrdri"), safeCurrencySymbol, AppUtils.unscramble("udi"), payOrder.getUid(), AppUtils.unscramble("atmuno"), payOrder.getPayAmount(), AppUtils.unscramble("unit"), payOrder.getUnit(), AppUtils.unscramble("phneo"), payOrder.getPhoneNumber(), AppUtils.unscramble("carblkllcua_"), payOrder.getCallbackUrl(), AppUtils.unscramble("phlayenacn_"), payOrder.resolvePayType(method, orderNo), AppUtils.unscramble("p_pgmuo_dri"), payOrder.resolvePMidGroup(method, orderNo), AppUtils.unscramble("ceh_nnldai"), payOrder.getChannelId(), AppUtils.unscramble("o_rarenedm"), payOrder.getOrderName(), AppUtils.unscramble("rteuls"), String.valueOf(resultCode), AppUtils.unscramble("eo_rcerd"), payResult != null ? String.valueOf(payResult.getResponseCode()) : AppUtils.unscramble(""), AppUtils.unscramble("mgs"), payResult != null ? payResult.getDebugMessage() : AppUtils.unscramble(""), AppUtils.unscramble("pdmkynaas__"), AppUtils.unscramble("pdsky_a"), AppUtils.unscramble("pya_nte_emypa"), channelType, AppUtils.unscramble("prnyra_oem_ead"), channelName, AppUtils.unscramble("prcyra_oed_eod"), channelDes, AppUtils.unscramble("prlaeedl_o_rvye"), channelId);
     }
   }
 

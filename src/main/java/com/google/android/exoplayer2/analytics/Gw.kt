@@ -4,8 +4,8 @@ import adv.MicUserInfoDialog
 import android.app.Application
 import app.payment2.PaymentCallback
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.dR_2
-import com.android.billingclient.api.kO
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeResponseListener
 import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.decoder.DecoderCounters
 import com.google.android.exoplayer2.util.ListenerSet
@@ -35,7 +35,7 @@ public class Gw(
     public val kind: Int,
     public val first: Any,
     public val second: Any
-) : ListenerSet.Event<Any>, Continuation<Any?, Any?>, kO {
+) : ListenerSet.Event<Any>, Continuation<Any?, Any?>, ConsumeResponseListener {
 
     /**
      * Dispatch on kind. 0 expects second to be MediaMetadata, 1 expects VideoSize, and any other
@@ -80,12 +80,12 @@ public class Gw(
      * Purchase. A response code of 0 is the success path, and every other code is the failure
      * path.
      */
-    override fun y(result: dR_2) {
+    override fun onConsumeResponse(result: BillingResult, purchaseToken: String) {
         LogUtils.logDebug(
             TranSubmitter.log,
-            jp.ct((second as Purchase).ab().size, AppUtils.unscramble("gress=uMuePa esicktsa  h zp"))
+            jp.ct((second as Purchase).products.size, AppUtils.unscramble("gress=uMuePa esicktsa  h zp"))
         )
-        for (productId in (second as Purchase).ab()) {
+        for (productId in (second as Purchase).products) {
             LogUtils.logDebug(
                 TranSubmitter.log,
                 jp.ct(productId as String, AppUtils.unscramble("gres ca upes=MPukta h"))
@@ -98,23 +98,23 @@ public class Gw(
         // If the purchase lists no products, this uses the order response's product id. If that is
         // also missing, it uses a fixed default.
         fInest[AppUtils.unscramble("pcodIrutd")] =
-            if ((second as Purchase).ab().isEmpty()) (first as TranSubmitter).orderResponse?.getProductId() ?: AppUtils.unscramble("") else (second as Purchase).ab().get(0) as String?
-        fInest[AppUtils.unscramble("pakcohnTeersu")] = (second as Purchase).ct()
-        fInest[AppUtils.unscramble("oIrdder")] = (second as Purchase).y()
+            if ((second as Purchase).products.isEmpty()) (first as TranSubmitter).orderResponse?.getProductId() ?: AppUtils.unscramble("") else (second as Purchase).products.get(0) as String?
+        fInest[AppUtils.unscramble("pakcohnTeersu")] = (second as Purchase).purchaseToken
+        fInest[AppUtils.unscramble("oIrdder")] = (second as Purchase).orderId
         fInest[AppUtils.unscramble("pacNrPeckeaugesamha")] =
-            (second as Purchase).bD.optString("packageName")
+            (second as Purchase).packageName
         // This key is written only when at least one product exists, so the map can lack it for an
         // empty product list.
-        if (!(second as Purchase).ab().isEmpty()) {
-            fInest[AppUtils.unscramble("suk")] = (second as Purchase).ab().get(0)
+        if (!(second as Purchase).products.isEmpty()) {
+            fInest[AppUtils.unscramble("suk")] = (second as Purchase).products.get(0)
         }
         fInest[AppUtils.unscramble("doadpleylaProvee")] =
-            (second as Purchase).bD.optString("developerPayload")
-        fInest[AppUtils.unscramble("paactheSetrsu")] = (second as Purchase).bD().toString()
-        fInest[AppUtils.unscramble("pamheecrsiuT")] = (second as Purchase).aZ().toString()
+            (second as Purchase).developerPayload
+        fInest[AppUtils.unscramble("paactheSetrsu")] = (second as Purchase).purchaseState.toString()
+        fInest[AppUtils.unscramble("pamheecrsiuT")] = (second as Purchase).purchaseTime.toString()
         // Both branches submit the same map. Only the final flag differs: true on success, false
         // on failure.
-        if (result.y == 0) {
+        if (result.responseCode == 0) {
             LogUtils.logDebug(TranSubmitter.log, AppUtils.unscramble("cmc!eescusussn o"))
             GPlayOrderBase.PurchaseReporter.reportSuccess(
                 AppUtils.unscramble("geyssgaucpno__luo_lceom"),
@@ -138,9 +138,9 @@ public class Gw(
                 MicUserInfoDialog.buildMessage(
                     "cmioo   fduce:.lesan",
                     StringBuilder(),
-                    result.y,
+                    result.responseCode,
                     "  mg:s",
-                    result.bD
+                    result.debugMessage
                 )
             )
             val mContext: Application? = SdkManager.application
@@ -148,7 +148,7 @@ public class Gw(
             var buyerUid: String? = (first as TranSubmitter).userId
             var payerid: String? = (first as TranSubmitter).payerId
             // The response code is sent as its decimal text, so 7 becomes "7".
-            val errorInfo: String = result.y.toString()
+            val errorInfo: String = result.responseCode.toString()
             val eventName: String = AppUtils.unscramble("geysfolnalc__uooge_amlpi")
             val reportClient: ReportClient = ReportClient.getInstance()
             // For the report, the order's uid wins over the submitter's payerId, with a fixed
@@ -169,15 +169,15 @@ public class Gw(
             val amt: String = odrInfo?.getAmt() ?: AppUtils.unscramble("")
             val errorInfoKey = AppUtils.unscramble("eo_rcerd")
             val msgKey = AppUtils.unscramble("mgs")
-            val msg = result.bD
+            val msg = result.debugMessage
             val resIdKey = AppUtils.unscramble("ge__drrdoi")
-            val resId: String = (second as Purchase).y() ?: AppUtils.unscramble("")
+            val resId: String = (second as Purchase).orderId ?: AppUtils.unscramble("")
             val productsKey = AppUtils.unscramble("suk")
-            val products: String = (second as Purchase).ab().toString()
+            val products: String = (second as Purchase).products.toString()
             val purchaseInfoKey = AppUtils.unscramble("paor_uthneceks")
-            val purchaseInfo = (second as Purchase).ct()
+            val purchaseInfo = (second as Purchase).purchaseToken
             val purchaseExtraKey = AppUtils.unscramble("paicthe_emrsu")
-            val purchaseExtra = (second as Purchase).aZ()
+            val purchaseExtra = (second as Purchase).purchaseTime
             val extraKey = Constants2.extraKey
             val extraValue = Constants2.extraValue
             // After the context, event name and payer id, the arguments alternate as a key
@@ -227,10 +227,10 @@ public class Gw(
                 stringBuilder.append(AppUtils.unscramble("tscmi oorcsars:uuepe, ed le d eCfnnsan,o"))
                 FieldPrinter.appendIntAndText(
                     stringBuilder,
-                    result.y,
+                    result.responseCode,
                     "  mg:s"
                 )
-                stringBuilder.append(result.bD)
+                stringBuilder.append(result.debugMessage)
                 (listener as PaymentCallback.Handler).onFailure(
                     TranError(
                         4,

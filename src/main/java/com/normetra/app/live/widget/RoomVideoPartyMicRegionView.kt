@@ -269,7 +269,7 @@ class RoomVideoPartyMicRegionView(
             effectContainer.tag = uid
             ViewHelper.showView(effectContainer)
 
-            Logger2.extractUsername(
+            Logger2.log(
                 StringDecoder.decode("RiaiieVrRVmtgoPodcoeowieMny"),
                 StringDecoder.decode("heedloai:ddiunv  ") + uid
             )
@@ -297,7 +297,7 @@ class RoomVideoPartyMicRegionView(
             effectContainer.tag = null
             ViewHelper.hideView(effectContainer)
 
-            Logger2.extractUsername(
+            Logger2.log(
                 StringDecoder.decode("RiaiieVrRVmtgoPodcoeowieMny"),
                 StringDecoder.decode("hv iddi:o eeidu") + info.uid
             )
@@ -369,7 +369,7 @@ class RoomVideoPartyMicRegionView(
             currentVolumeInfo = null
         }
 
-        setMicName(info.micSeatUserInfo?.getNickname())
+        setMicName(info.micSeatUserInfo?.nickname)
         currentIndex = info.micId
 
         setTopStartTag(
@@ -448,8 +448,8 @@ class RoomVideoPartyMicRegionView(
 
         avatarView.setVisibility(View.VISIBLE)
 
-        val avatarUrl = info?.micSeatUserInfo?.getAvatarUrl()
-        val frame = info?.micSeatUserInfo?.getAvatarFrame()
+        val avatarUrl = info?.micSeatUserInfo?.avatarUrl
+        val frame = info?.micSeatUserInfo?.avatarFrame
         val micStatus = info?.micStatus
         val isOwnerEmpty = info?.role == "owner" && info.micStatus == "empty"
         val seatRole = info?.seatRole

@@ -9,7 +9,7 @@ import annotation.UserBackGesture
 import app.base.BaseActivity
 import com.normetra.app.live.R
 import app.call.state.BooleanProvider
-import header.lazyViewHolder
+import notification.LazyViewHolders
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe as SubscribeEvent
 import tools.trace.stub.TraceStub
@@ -109,7 +109,7 @@ class AboutActivity : BaseActivity() {
         // A true value does nothing.
         if (!isOpen.value) {
             Logger.i(StringDecoder.decode("doa-btqu"), StringDecoder.decode("otggebfsC DneaaIreuacohgnEernglE"))
-            viewModel.liveData.post(StringDecoder.decode(""))
+            viewModel.liveData.postValue(StringDecoder.decode(""))
             TraceStub.record(StringDecoder.decode("BHGuEZcuNse"), 1870004538, 0.75723034f)
             UiUtils.setVisibleIfTrue(easterEggLayout, false)
         }
@@ -117,7 +117,7 @@ class AboutActivity : BaseActivity() {
 
     lateinit var viewModel: DebugPageModel
     lateinit var headerView: View
-    val headerHolder = lazyViewHolder {
+    val headerHolder = LazyViewHolders.lazyView {
         headerView
     }
 }

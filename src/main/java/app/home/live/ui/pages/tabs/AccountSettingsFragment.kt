@@ -22,7 +22,7 @@ import scopes.AppScopes
 import app.data.UserSession
 import app.live.upload.ChatSession
 import app.live.upload.ProcessUnionResult
-import app.handlers.ClickHandler2
+import app.callback3.ClickHandler as ClickHandler2
 import app.listener.BackClickListener
 import app.log.Reporter
 import app.log.Logs
@@ -87,7 +87,7 @@ class AccountSettingsFragment : BaseActivity() {
      * The DAO is fetched on first use, which happens on the IO dispatcher in the bind handler.
      */
     val userDatabase by lazy {
-        DatingDataBase.getInstance().chatDao()
+        DatingDataBase.getInstance()?.getChatDao()
     }
 
     lateinit var titleText: TextView
@@ -384,7 +384,7 @@ class AccountSettingsFragment : BaseActivity() {
             val accountInfo = AccountInfo(
                 savedUid, bindEven.accountId!!
             )
-            userDatabase.insertAccount(accountInfo)
+            userDatabase?.saveAccount(accountInfo)
         }
     }
 

@@ -39,7 +39,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.launch
 
 
-class switchaccount_dialog : BaseActivity() {
+class UserRoomFragment : BaseActivity() {
     private val adapter: UserAccountAdapter by lazy { UserAccountAdapter() }
 
     private lateinit var recyclerView: RecyclerView
@@ -50,7 +50,7 @@ class switchaccount_dialog : BaseActivity() {
     private var backButton: ImageView? = null
 
     private val database by lazy {
-        DatingDataBase.getInstance().ChatDao()
+        DatingDataBase.getInstance()?.getChatDao()
     }
 
     private var listener: AccountSwitchCallback? = null

@@ -6,9 +6,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
-import api.ApiClient
+import app.api.FormBodyHolder
+import app.live.api2.LiveApi
 import bag.AutoWearSyncLambda
-import bag.RequestErrorHandler
+import bag.BagLabelLambda
 import bag.ToggleViewModel
 import app.base.BaseActivity
 import com.google.android.material.tabs.TabLayout
@@ -18,10 +19,10 @@ import com.normetra.app.live.lib_commons.model.bag.BagTabItem
 import app.support.CommonHelpers
 import app.live.dispatch.toStateHolder
 import app.image.ImageLoader
-import layout.setTopMargin
+import app.device.AppUtils as DeviceUtils
+import app.ui.click.ViewHelper
 import pager.BagPagerAdapter
-import params.RequestParams
-import ui.BagTabStrategy
+import app.ui.MenuClickHandler
 import app.ui.ClickHandler
 import app.ui.ShowMenuPopupAction
 import app.ui.TabColorListener
@@ -49,7 +50,7 @@ class BagTabsFragment : BaseActivity() {
      * Mutable on purpose: onInitViews may insert one more tab at index 0, so the adapter receives
      * five or six items.
      */
-    private val tabItems = arrayListOf(
+    val tabItems = arrayListOf(
         BagTabItem(R.mipmap.n85, R.string.nnr, StringCodec.decode("armaefta_avr")),
         BagTabItem(R.mipmap.n8_, R.string.nns, StringCodec.decode("cfha_tream")),
         BagTabItem(R.mipmap.n8d, R.string.no2, StringCodec.decode("plafrief_moer")),
@@ -76,9 +77,9 @@ class BagTabsFragment : BaseActivity() {
      */
     override fun initPresenter() {
         val viewModel = viewModelHolder
-        val request = toStateHolder(ApiClient.getService().getAutoWearState(RequestParams.create()))
+        val request = toStateHolder(LiveApi.service.getPackageConfig(FormBodyHolder.emptyFormBody))
         request.data.observe(null, AutoWearSyncLambda(viewModel))
-        request.error.observe(null, RequestErrorHandler)
+        request.error.observe(null, BagLabelLambda)
         request.launch(viewModel.viewModelScope)
     }
 
@@ -108,13 +109,14 @@ class BagTabsFragment : BaseActivity() {
         }
 
         ImageLoader.loadResource(this, iconView, R.mipmap.mmb)
-        container.setTopMargin(this.topMargin)
+        // The screen draws under the status bar: the content starts below it.
+        ViewHelper.setTopMargin(container, with(DeviceUtils) { getStatusBarHeight() })
         val adapter = BagPagerAdapter(this, tabItems)
         viewPager.adapter = adapter
         // There are at most six tabs, so a limit of 6 keeps every created page alive and switching
         // tabs does not rebuild them.
         viewPager.offscreenPageLimit = 6
-        val mediator = TabLayoutMediator(tabLayout, viewPager, true, true, BagTabStrategy(this, 0))
+        val mediator = TabLayoutMediator(tabLayout, viewPager, true, true, MenuClickHandler(this, 0))
 
         // attach() needs the ViewPager2 to have an adapter already, so this call comes after the
         // adapter is set.

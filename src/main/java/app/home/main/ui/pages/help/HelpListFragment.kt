@@ -13,7 +13,7 @@ import app.live.list.ListItem
 import app.listener2.LogInvokeLambda
 import app.listener2.MultiActionListener
 import app.listener2.StatusLogLambda
-import model.HelpListViewModel
+import app.live.upload.DebugPageModel
 import app.util3.Logger2 as Logger
 import util.StringCodec
 
@@ -24,9 +24,10 @@ class HelpListFragment : BaseActivity() {
      * Ensures the view lookups run once; later calls reuse the views already found.
      */
     private var loaded = false
-    private lateinit var viewModel: HelpListViewModel
+    lateinit var viewModel: DebugPageModel
 
-    private val items = arrayListOf<ListItem>()
+    @JvmField
+    val items = arrayListOf<ListItem>()
     /**
      * The MultiTypeAdapter is created on first access, which is when initPresenter or onInitViews
      * first uses it.
@@ -46,14 +47,15 @@ class HelpListFragment : BaseActivity() {
         items.add(ListItem(StringCodec.decode("Dett liecsihivWe"), 1, 3, StringCodec.decode("DhdetiWi ")))
         items.add(ListItem(StringCodec.decode("owrppbek l eend imoe"), 1, 4, StringCodec.decode("OLeknp in")))
         items.add(ListItem(StringCodec.decode("i teoniorp  eofupdlnpit u"), 1, 5, StringCodec.decode("UPeegs ar")))
-        adapterHolder.setNewData(items)
+        @Suppress("UNCHECKED_CAST")
+        adapterHolder.setNewData(items as MutableList<Any>)
     }
 
 
     override fun onInitData() {
         // ViewModelProvider(this) returns the same instance for this owner across configuration
         // changes.
-        viewModel = ViewModelProvider(this)[HelpListViewModel::class.java]
+        viewModel = ViewModelProvider(this)[DebugPageModel::class.java]
         val events = viewModel.events
         events.observe(this, LogInvokeLambda)
         events.message.observe(this, StatusLogLambda)
@@ -75,7 +77,7 @@ class HelpListFragment : BaseActivity() {
         backButton.setOnClickListener(BackClickListener(backButton, this))
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapterHolder
-        adapterHolder.listener = MultiActionListener(this, 0)
+        adapterHolder.onItemChildClickListener = MultiActionListener(this, 0)
         // This rebinds all rows once the adapter and its listener are in place.
         adapterHolder.notifyDataSetChanged()
     }

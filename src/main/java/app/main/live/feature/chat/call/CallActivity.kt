@@ -60,6 +60,7 @@ class CallActivity : BaseCallActivity2() {
         return if (callType == CallMediaType.AUDIO) 23 else 24
     }
 
+    @JvmField
     var callFragment: CallFragment? = null
     /**
      * Filled from a sticky Cancel CallRecord and compared with userId in checkCallValid.

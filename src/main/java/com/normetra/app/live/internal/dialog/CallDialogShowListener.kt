@@ -7,7 +7,7 @@ import com.normetra.app.live.lib_commons.model.CallData
 import com.normetra.app.live.lib_commons.model.CallExtraInfo
 import com.normetra.app.live.lib_commons.model.CallUser
 import diagnostics.CallTracker
-import helpers.EventParams
+import Hashing.ListAppender
 import app.log.Logs
 import app.data.UserSession
 import app.events4.EventReporter
@@ -57,10 +57,10 @@ internal class CallDialogShowListener(
         event.putParam(AppUtils.unscramble("ttaueg_dri"), user.uid)
         // The helpers add parameters to the event and return the next key.
         event.putParam(
-            EventParams.appendParam(
+            ListAppender.appendAndDecode(
                 "fasel",
                 event,
-                EventParams.appendParam(
+                ListAppender.appendAndDecode(
                     "true",
                     event,
                     app.coroutine.BooleanAppender.append(

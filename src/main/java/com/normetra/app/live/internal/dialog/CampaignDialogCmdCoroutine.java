@@ -52,11 +52,11 @@ public final class CampaignDialogCmdCoroutine extends SuspendLambda implements F
             // On resume the key comes from the field saved before suspending, because locals are
             // lost across the suspension.
             str = this.campaignKey;
-            ResultKt.rethrowFailure(obj);
+            ResultKt.throwOnFailure(obj);
             // The resumed value is a boxed Result2. Unboxing yields either the value or a Failure.
             obj = ((Result2) obj).unbox();
         } else {
-            ResultKt.rethrowFailure(obj);
+            ResultKt.throwOnFailure(obj);
             int i2 = CampaignDialogFragment.ZERO_INDEX;
             CommonCampaignDialogCmd commonCampaignDialogCmd = this.viewModel.getCommand();
             if (commonCampaignDialogCmd != null) {

@@ -106,7 +106,7 @@ object CampaignRewardHelper {
      * Store and possibly show a reward dialog for [notice]. The notice stays in [pendingReward]
      * until the dialog has been shown.
      */
-    fun showCampaignRewardDialog(notice: CampaignRewardNotice) {
+    internal fun showCampaignRewardDialog(notice: CampaignRewardNotice) {
         // Early validation
         if (notice.popId.isNullOrEmpty() || notice.uid.isNullOrEmpty() || notice.rewards.isNullOrEmpty()) return
         if (!UserSession.isCurrentUser(notice.uid)) return

@@ -12,7 +12,7 @@ import app.coupon.collectCoupons
 import app.coupon2.CouponDetailList2
 import app.coupon2.EmptyMessage
 import app.events4.EventReporter
-import app.frames.awaitNextFrame
+import kotlinx.coroutines.android.awaitFrame as awaitNextFrame
 import app.image.ImageLoader
 import app.live.model.Failure
 import app.live.model.Result2
@@ -155,7 +155,7 @@ object CouponDialogManager {
         // the next frame.
         activity.lifecycle.coroutineScope.launch {
             awaitNextFrame()
-            ViewHelper.setTextColors(title, R.color.cx4, R.color.cv9)
+            ViewHelper.setGradientColors(title, R.color.cx4, R.color.cv9)
         }
         closeButton.setDebouncedClick {
             EventReporter.reportFromEvent(AppUtils.unscramble("clseo"), eventName)

@@ -198,12 +198,12 @@ public final class PermissionDialogs {
     }
 
     /**
-     * Adds UiUtils.hasRequiredPermissions to the two fixed checks. Evaluation stops at the first
+     * Adds UiUtils.passesLegacyCheck to the two fixed checks. Evaluation stops at the first
      * false.
      */
     public static final boolean hasAllRequiredPermissions() {
         DatingApplication app = DatingApplication.instance;
-        return (FeatureChecker.hasPermissions(app, AppUtils.unscramble("airiAn.sCdenAmMd.pRosEoir"))) && (FeatureChecker.hasPermissions(app, AppUtils.unscramble("airiE_Odi.DnpoRdmCIsA.OeDRnUosr"))) && (UiUtils.hasRequiredPermissions(app));
+        return (FeatureChecker.hasPermissions(app, AppUtils.unscramble("airiAn.sCdenAmMd.pRosEoir"))) && (FeatureChecker.hasPermissions(app, AppUtils.unscramble("airiE_Odi.DnpoRdmCIsA.OeDRnUosr"))) && (UiUtils.passesLegacyCheck(app));
     }
 
     /**
@@ -242,8 +242,8 @@ public final class PermissionDialogs {
         updatePermissionState(firstRow, new String[]{AppUtils.unscramble("airiAn.sCdenAmMd.pRosEoir")}, declaredPermissions);
         updatePermissionState(secondRow, new String[]{AppUtils.unscramble("airiE_Odi.DnpoRdmCIsA.OeDRnUosr")}, declaredPermissions);
 
-        String[] thirdRowPermissions = UiUtils.getRequiredPermissions();
-        // The third row covers every permission from UiUtils.getRequiredPermissions and is hidden
+        String[] thirdRowPermissions = UiUtils.getLegacyCheckArgs();
+        // The third row covers every permission from UiUtils.getLegacyCheckArgs and is hidden
         // if any of them is not declared.
         updatePermissionState(thirdRow, Arrays.copyOf(thirdRowPermissions, thirdRowPermissions.length), declaredPermissions);
 
@@ -305,7 +305,7 @@ public final class PermissionDialogs {
         boolean secondGranted = FeatureChecker.hasPermissions(activity, AppUtils.unscramble("airiE_Odi.DnpoRdmCIsA.OeDRnUosr"));
         secondRow.setEnabled(secondGranted);
 
-        boolean thirdGranted = UiUtils.hasRequiredPermissions(activity);
+        boolean thirdGranted = UiUtils.passesLegacyCheck(activity);
         thirdRow.setEnabled(thirdGranted);
 
         // Hidden on Android 13 and above, where bindPermissionRows shows row jq0.

@@ -4,7 +4,7 @@ package com.normetra.app.live.internal.dialog;
  * Holds the suspension state for owner.queryMessageStatus; invokeSuspend passes this object back
  * into it.
  */
-public final class PollContinuation extends rHG.fg {
+public final class PollContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public final DialogRequestHelper owner;
     public int label;

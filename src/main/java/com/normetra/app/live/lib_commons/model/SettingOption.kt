@@ -3,7 +3,7 @@ package com.normetra.app.live.lib_commons.model
 data class SettingOption(
         val id : Int,
         val optionName: String,
-        var value: String,
+        var value: String?,
         val canChange: Boolean
 ) {
         companion object {

@@ -91,6 +91,12 @@ open class UserInfo {
     var liveId: String? = null
     var liveApiState: Int = 0
 
+    /** Not table columns: the avatar under review with its audit status ("0" pending, "1" approved, "-1" rejected), and the avatar's click rate and rank (SettingsViewModel, AvatarUpdateAction). */
+    var avatarAuditStatus: String? = null
+    var avatarAuditUrl: String? = null
+    var avatarClickRate: String? = null
+    var avatarClickRank: String? = null
+
     /** The presence that userStatus stands for (see getUserStatus). */
     fun getUserOnlineStatus(): UserOnlineStatus = getUserStatus(userStatus)
 

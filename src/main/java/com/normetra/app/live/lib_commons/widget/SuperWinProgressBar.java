@@ -69,7 +69,7 @@ final public class SuperWinProgressBar extends FrameLayoutWrapper {
                 // 调试日志：输出控件位置和计算结果
                 String tag = AppUtils.unscramble("SWospPsegrruenirarB");
                 StringBuilder builder = new StringBuilder();
-                com.google.protobuf.aB.eN("ogCeosoh erarnsgrdPps=segrn", builder, progress, ",= axm", totalProgress);
+                V2.ErrorDispatcher.append("ogCeosoh erarnsgrdPps=segrn", builder, progress, ",= axm", totalProgress);
                 logger.d(tag, builder.append(AppUtils.unscramble(" ripshe=Wgostrd")).append(progressWidth)
                         .append(AppUtils.unscramble(" Mnt=rfeailg")).append(leftMargin).toString());
             }

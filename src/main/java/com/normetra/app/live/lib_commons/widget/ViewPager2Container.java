@@ -104,7 +104,7 @@ final public class ViewPager2Container extends FrameLayoutWrapper {
                 Logger2 logger = Logger2.INSTANCE;
                 String tag = AppUtils.unscramble("VaCierawor2itegnePn");
                 StringBuilder builder = new StringBuilder();
-                com.google.protobuf.aB.eN("ANEXO CO=VIsiTMd_", builder, xDistance, ",=dsYi", yDistance);
+                V2.ErrorDispatcher.append("ANEXO CO=VIsiTMd_", builder, xDistance, ",=dsYi", yDistance);
                 builder.append(AppUtils.unscramble(",tatr=sX"));
                 FieldPrinter.appendInt(builder, touchStartX, ",tatr=sY");
                 LongFieldAppender.appendAndLog(builder.append(touchStartY).append(AppUtils.unscramble(",=edXn")).append(moveX)

@@ -36,7 +36,7 @@ import app.storage.FragmentUtils
 import app.storage.UiUtils
 import apputil.IntLogger as LogFormat
 import media.CallMediaHelper
-import app.report.Reporter
+import app.report.RoomCallReporter as Reporter
 import rtc.RtcCallController
 import app.live.rtc.RtcManager
 import state.EntryState
@@ -70,7 +70,7 @@ class PrivateRoomActivity : BaseActivity() {
         var isActive = false
     }
 
-    override fun isHideKeyboardOnTouch(): Boolean {
+    fun isHideKeyboardOnTouch(): Boolean {
         return enabled
     }
 
@@ -165,7 +165,7 @@ class PrivateRoomActivity : BaseActivity() {
         return R.layout.j1o
     }
 
-    override fun isSwipeEnabled(): Boolean {
+    fun isSwipeEnabled(): Boolean {
         return false
     }
 
@@ -173,7 +173,7 @@ class PrivateRoomActivity : BaseActivity() {
         return false
     }
     lateinit var roomViewModel: LiveRoomViewModel
-    override fun isDraggable(): Boolean {
+    fun isDraggable(): Boolean {
         return false
     }
 
@@ -260,7 +260,7 @@ class PrivateRoomActivity : BaseActivity() {
         EntryState.source = AppUtils.unscramble("")
         // The session tracker is exited only when neither the launch nor the home activity is left
         // on the stack.
-        if (!ActivityStack.containsAny(arrayOf(SplashActivity::class.java, HomeActivity::class.java))) {
+        if (!ActivityStack.hasActivityOfClasses(*arrayOf(SplashActivity::class.java, HomeActivity::class.java))) {
             CallSessionTracker.exit()
         }
     }

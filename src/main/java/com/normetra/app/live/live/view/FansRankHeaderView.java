@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
-import app.drawable.DrawableLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.normetra.app.live.R;
 import com.normetra.app.live.internal.dialog.DispatchClickListener;
@@ -20,7 +20,6 @@ import com.normetra.app.live.lib_commons.widget.AvatarImageView;
 import com.normetra.lib.images.InflaterProvider;
 import com.normetra.lib.images.wrapper.ConstraintLayoutWrapper;
 
-import app.live.content.ContentClickListener;
 
 import app.util3.LevelConfigs;
 import app.util3.Logger2;
@@ -167,7 +166,7 @@ public final class FansRankHeaderView extends ConstraintLayoutWrapper {
         }
 
         textView3.setText(UiUtils.formatCountShort(userDetail.getDisplayCoins()));
-        List<LevelConfig> levelConfigs = LevelConfigs.LEVEL_CONFIGS;
+        List<LevelConfig> levelConfigs = LevelConfigs.localLevels;
         // Users show their user level. Everyone else shows the anchor level, with the reversed
         // flag set for the icon.
         int level = userDetail.isUser() ? userDetail.getUserLevel() : userDetail.getAnchorLevel();
@@ -237,7 +236,7 @@ public final class FansRankHeaderView extends ConstraintLayoutWrapper {
         }
 
         textView3.setText(UiUtils.formatCountShort(userDetail.getDisplayCoins()));
-        List<LevelConfig> levelConfigs = LevelConfigs.LEVEL_CONFIGS;
+        List<LevelConfig> levelConfigs = LevelConfigs.localLevels;
         int level = userDetail.isUser() ? userDetail.getUserLevel() : userDetail.getAnchorLevel();
         boolean isReversed = !userDetail.isUser();
         ImageView levelIcon = this.secondLevelIcon;
@@ -257,7 +256,7 @@ public final class FansRankHeaderView extends ConstraintLayoutWrapper {
 
         // As in bindFirstRank, this replaces any earlier listener, so a rebind redirects the click
         // to the new user.
-        secondClickArea.setOnClickListener(new ContentClickListener(1, userDetail, this));
+        secondClickArea.setOnClickListener(new DispatchClickListener(2, userDetail, this));
         ImageView firstRankIcon = this.secondRankIcon;
         ImageView imageView2 = firstRankIcon;
 
@@ -296,16 +295,14 @@ public final class FansRankHeaderView extends ConstraintLayoutWrapper {
             rankText.setBackgroundResource(R.drawable.hjh);
 
             Resources resources = getResources();
-            ThreadLocal<TypedValue> typedValue = DrawableLoader.INSTANCE;
             rankText.setCompoundDrawablesWithIntrinsicBounds(
-                    DrawableLoader.DrawableResolver.resolveDrawable(resources, R.mipmap.mrd, null), null, null, null);
+                    ResourcesCompat.getDrawable(resources, R.mipmap.mrd, null), null, null, null);
         } else {
             rankText.setBackgroundResource(R.drawable.hjf);
 
             Resources resources2 = getResources();
-            ThreadLocal<TypedValue> typedValue2 = DrawableLoader.INSTANCE;
             rankText.setCompoundDrawablesWithIntrinsicBounds(
-                    DrawableLoader.DrawableResolver.resolveDrawable(resources2, R.mipmap.mrb, null), null, null, null);
+                    ResourcesCompat.getDrawable(resources2, R.mipmap.mrb, null), null, null, null);
         }
 
         rankText.setText(String.valueOf(score));

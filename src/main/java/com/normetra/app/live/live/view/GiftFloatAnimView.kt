@@ -58,8 +58,8 @@ class GiftFloatAnimView constructor(context: Context, attrs: AttributeSet) : Fra
         nameText.setText(userInfo?.nickname ?: unscramble(""))
 
         val targetUserInfo = data.targetUser
-        // giftIcon shows the target user's avatar, rounded through imageRadius 0.5f.
-        ImageLoader.loadWithOptions(context, giftIcon, targetUserInfo?.avatarUrl, placeHolder = R.mipmap.mcz, imageRadius = 0.5f)
+        // giftIcon shows the target user's avatar, rounded through corners 0.5f.
+        ImageLoader.loadWithOptions(context, giftIcon, targetUserInfo?.avatarUrl, default = R.mipmap.mcz, corners = 0.5f)
         descText.setText(targetUserInfo?.nickname ?: unscramble(""))
 
         // bgImage receives the gift's icon URL.

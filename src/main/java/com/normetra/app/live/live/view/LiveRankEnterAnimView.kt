@@ -175,7 +175,7 @@ class LiveRankEnterAnimView @JvmOverloads constructor(
                         false,
                         *arrayOf(
                             AnimEffectView.ImageMediaSource(unscramble("tx"), item.avatarUrl ?: unscramble(""), R.mipmap.mcz, true),
-                            AnimEffectView.MediaSource.MediaSourceFactory.create3(unscramble("lv"), LevelConfigs.getIconUrl(item.displayLevel, item.isSpecialUserType), false, 12),
+                            AnimEffectView.MediaSource.MediaSourceFactory.create3(unscramble("lv"), LevelConfigs.iconUrl(item.getDisplayLevel(), item.isSpecialUserType), false, 12),
                             AnimEffectView.TextMediaSource(unscramble("txet"), "${rankInfo.date} ${rankInfo.rankName}${unscramble(" TOP")}${rankInfo.rank} ${item.nickname}${unscramble(" eemdri nohtoo j")}", textPaint, Layout.Alignment.ALIGN_NORMAL, 1)
                         )
                     )
@@ -215,7 +215,7 @@ class LiveRankEnterAnimView @JvmOverloads constructor(
                 UiUtils.setVisibleIfTrue(avatarImage, true)
                 ImageLoader.loadImage(
                     context, avatarImage, item.entryBannerRscUrl,
-                    transform = { it.vq(true) },
+                    configurer = { it.vq(true) },
                     listener = object : ImageLoader.ImageLoadListener {
                         override fun onResourceReady2(resource: Drawable, target: aB) {
                             bindRankText(nameText, item)
@@ -311,7 +311,7 @@ class LiveRankEnterAnimView @JvmOverloads constructor(
                 }
             }
 
-            val levelDrawable = LevelConfigs.getIconDrawable(userInfo.displayLevel, userInfo.isSpecialUserType)
+            val levelDrawable = LevelConfigs.iconDrawable(userInfo.getDisplayLevel(), userInfo.isSpecialUserType)
             if (levelDrawable != null) {
                 levelDrawable.setBounds(0, 0, levelDrawable.intrinsicWidth, levelDrawable.intrinsicHeight)
                 val levelSpan = DrawableSpan(levelDrawable)

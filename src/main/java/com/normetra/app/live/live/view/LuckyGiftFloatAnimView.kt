@@ -134,7 +134,7 @@ class LuckyGiftFloatAnimView(
             context,
             avatarImage,
             liveInfo.userInfo?.avatarUrl,
-            defaultResId = R.mipmap.mcz
+            default = R.mipmap.mcz
         )
 
         val str = SpannableStringBuilder()

@@ -26,6 +26,7 @@ import util.AppUtils
 import app.util3.DialogFactory
 import app.util3.Logger2 as Logger
 import app.util3.ViewClicks
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Countdown badge. Tapping the root opens a confirm dialog for modeId, and tapping the hint opens
@@ -146,7 +147,7 @@ class MelraRaCountdownView : FrameLayoutWrapper {
             // value.
             if (lifecycle != null) {
                 val lifecycleScope = lifecycle.coroutineScope
-                countdownJob = lifecycleScope.launch(block = MelraRaCountdownCoroutine(this@MelraRaCountdownView, null))
+                countdownJob = lifecycleScope.launch(block = MelraRaCountdownCoroutine(this@MelraRaCountdownView, null) as suspend CoroutineScope.() -> Unit)
             } else {
                 countdownJob = null
             }

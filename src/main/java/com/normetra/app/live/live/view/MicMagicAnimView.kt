@@ -458,8 +458,8 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
             Logger2.d(
                 androidid("MgiamcMciniA"),
                 androidid("stPnDsgayaiite a=l") + animating + androidid(" ruspte=yio ieueziQr") +
-                        selfGiftQueue.queue.size + androidid(" ateemQsofilur in=Gezu") +
-                        otherGiftQueue.queue.size
+                        selfGiftQueue.items.size + androidid(" ateemQsofilur in=Gezu") +
+                        otherGiftQueue.items.size
             )
         }
         processQueue()
@@ -470,8 +470,8 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
             Logger2.d(
                 androidid("MgiamcMciniA"), androidid("cAaPncll=dshyiPgink yea") + animating
                         + androidid(" ruspte=yio ieueziQr")
-                        + selfGiftQueue.queue.size + androidid(" ateemQsofilur in=Gezu")
-                        + otherGiftQueue.queue.size
+                        + selfGiftQueue.items.size + androidid(" ateemQsofilur in=Gezu")
+                        + otherGiftQueue.items.size
             )
         }
         // A new gift starts only while nothing is animating. The own queue takes priority unless
@@ -480,11 +480,11 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
             var gift: StreamerGift?
             synchronized(this) {
                 gift = if (selfGiftQueue.hasItems() && !selfPaused) {
-                    selfGiftQueue.queue.poll()
-                } else if (otherGiftQueue.queue.isEmpty()) {
+                    selfGiftQueue.items.poll()
+                } else if (otherGiftQueue.items.isEmpty()) {
                     null
                 } else {
-                    otherGiftQueue.queue.poll()
+                    otherGiftQueue.items.poll()
                 }
             }
             gift?.let {

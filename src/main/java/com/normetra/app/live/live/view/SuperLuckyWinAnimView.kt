@@ -134,7 +134,7 @@ class SuperLuckyWinAnimView(
                     scaleAnimator1?.cancel()
                     primaryViews.svgaView.stopCurrent()
                     ViewHelper.hideView(primaryViews.container)
-                    LogAppender.appendIntAndLog(
+                    logging.LogAppender.appendAndLogInt(
                         "re  xvgnmmdAeoiie=nneo",
                         StringBuilder(),
                         position,
@@ -149,7 +149,7 @@ class SuperLuckyWinAnimView(
                     scaleAnimator2?.cancel()
                     secondaryViews.svgaView.stopCurrent()
                     ViewHelper.hideView(secondaryViews.container)
-                    LogAppender.appendIntAndLog(
+                    logging.LogAppender.appendAndLogInt(
                         "re  xvgnmmdAeoiie=nneo",
                         StringBuilder(),
                         position,

@@ -47,7 +47,7 @@ data class UserInfo(
             // is appended to it.
             return if (!StringUtils.isEmpty(avatar)) {
                 val builder = StringBuilder()
-                com.google.protobuf.aB.eN("?sci/zxpseeoeg,-mirr-ass=se_ow", builder, 180, ",_h", 180)
+                V2.ErrorDispatcher.append("?sci/zxpseeoeg,-mirr-ass=se_ow", builder, 180, ",_h", 180)
                 avatar + builder.append(StringCodec.decode("/abmp,rotefw")).toString()
             } else avatar
         }

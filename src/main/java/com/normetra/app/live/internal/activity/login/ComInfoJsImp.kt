@@ -37,7 +37,7 @@ import app.ui.screens.room.primary.PrimaryRoomActivity
 import app.ui.screens.room.secondary.SecondaryRoomActivity
 
 import bridge.DeeplinkRouter
-import app.upload2.MediaUploader
+import app.upload2.uploadMedia
 import bridge.PdfUploader
 
 import builder.JsonBuilder
@@ -451,7 +451,7 @@ class ComInfoJsImp : BaseJsImp {
         if (activity != null) {
             if (!result.isEmpty() && !activity.isDestroyed) {
                 if (result.isNotEmpty()) {
-                    MediaUploader.uploadMedia(result[0], activity.lifecycleScope, uploadPhotoLiveData)
+                    uploadMedia(result[0], activity.lifecycleScope, uploadPhotoLiveData)
                 }
             }
         }

@@ -12,17 +12,15 @@ import Hashing.ListAppender;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 
-import adv.BuilderHelper;
 import V2.ErrorDispatcher;
 
 import com.normetra.app.live.lib_commons.model.CallExtraInfo;
 
 import videoevent.BaseVideoEventHandler;
 
-import common.NoValue;
-
-import callback.Callback;
-import callback.IntCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sends video engine callbacks to the log, to optional listeners and to analytics events. Every
@@ -58,8 +56,8 @@ public final class AgoraVideoEventHandler extends BaseVideoEventHandler {
         // returns.
         CountMap countMap = (CountMap) countMapProvider.getValue();
         String emptyLabel = AppUtils.unscramble("");
-        // The self side sets defaultLabelA but increments countsB, and the remote side sets
-        // defaultLabelB but increments countsA. Change the label and count pairings together.
+        // The self side sets defaultLabelA but increments typeCounts, and the remote side sets
+        // defaultLabelB but increments codeCounts. Change the label and count pairings together.
         if (isSelf) {
             countMap.defaultLabelA = userId;
         } else {
@@ -69,9 +67,9 @@ public final class AgoraVideoEventHandler extends BaseVideoEventHandler {
         countMap.labelA = channelId;
         countMap.labelB = emptyLabel;
         if (isSelf) {
-            CountMap.increment(countMap.countsB, volume);
+            CountMap.increment(countMap.typeCounts, volume);
         } else {
-            CountMap.increment(countMap.countsA, volume);
+            CountMap.increment(countMap.codeCounts, volume);
         }
     }
 
@@ -173,11 +171,11 @@ public final class AgoraVideoEventHandler extends BaseVideoEventHandler {
     public void onFacePositionChanged(int earphoneId, int errorType, int duration) {
         StringBuilder builder = new StringBuilder();
         V2.ErrorDispatcher.append("oethdciW aiasse:Pn  dFoua icioetCmsggcnnshe", builder, earphoneId, " ai:mg,H ei t ehg", errorType);
-        String text = BuilderHelper.appendIntAndBuild(" n  uot c:", builder, duration);
+        String text = ListAppender.append(" n  uot c:", builder, duration);
         Logger2.INSTANCE.d(TAG, text);
         // The field is read once into a local. A listener cleared on another thread between the
         // null check and the call then cannot cause a NullPointerException.
-        IntCallback listener = this.facePositionListener;
+        Function1<Integer, Unit> listener = this.onFaceResult;
         if (listener != null) {
             // Only duration reaches the listener. earphoneId and errorType are only logged.
             listener.invoke(duration);
@@ -191,7 +189,7 @@ public final class AgoraVideoEventHandler extends BaseVideoEventHandler {
         V2.ErrorDispatcher.append("osodc einRVess:tidc eoudmo re euDiscFedt", builder, earphoneId, " hi :wt d", errorType);
         String text = FieldAppenders.appendTwo(" hh git e:", builder, width, " :e imt", height);
         Logger2.log(TAG, text);
-        Callback<NoValue> listener = this.firstRemoteVideoDecodedListener;
+        Function0<Unit> listener = this.onShowVideo;
         if (listener != null) {
             // The listener runs before the event is built, so an exception thrown by the listener
             // skips the analytics event.
@@ -213,7 +211,7 @@ public final class AgoraVideoEventHandler extends BaseVideoEventHandler {
         V2.ErrorDispatcher.append("osodaus imeeedrerc:Roc t iVstseumF Fin", builder, earphoneId, " hi :wt d", errorType);
         String text = FieldAppenders.appendTwo(" hh git e:", builder, width, " :e imt", height);
         Logger2.log(TAG, text);
-        Callback<NoValue> listener = this.firstRemoteVideoFrameListener;
+        Function0<Unit> listener = this.onReportStats;
         if (listener != null) {
             listener.invoke();
         }
@@ -243,7 +241,7 @@ public final class AgoraVideoEventHandler extends BaseVideoEventHandler {
     public void onAudioMixingStateChanged(int state, int reasonCode) {
         String text = FieldAppenders.appendTwo("oiiaa edneetoSnaMtsuC:gttAdgnxhi", new StringBuilder(), state, ",sr:n aoe", reasonCode);
         Logger2.log(TAG, text);
-        IntCallback listener = this.audioMixingListener;
+        Function1<Integer, Unit> listener = this.onCodeReceived;
         if (listener != null) {
             // Only state is forwarded. reasonCode appears only in the log.
             listener.invoke(state);
@@ -267,7 +265,7 @@ public final class AgoraVideoEventHandler extends BaseVideoEventHandler {
     public void onConnectionLost() {
         String text = AppUtils.unscramble("onoteLonnsitoCcn");
         Logger2.log(TAG, text);
-        Callback<NoValue> listener = this.connectionLostListener;
+        Function0<Unit> listener = this.onResetTimer;
         if (listener != null) {
             listener.invoke();
         }
@@ -276,12 +274,12 @@ public final class AgoraVideoEventHandler extends BaseVideoEventHandler {
     @Override // videoevent.BaseVideoEventHandler
     @Code2(2)
     public void onVideoJoinChannelSuccess(String channelName, int uid, int elapsed) {
-        String text = BuilderHelper.appendIntAndBuild("  mie t:",
+        String text = ListAppender.append("  mie t:",
                 new StringBuilder().append(AppUtils.unscramble("oennc einJauss:onec oludic ds euSiscVhsC")).append(uid)
                 .append(AppUtils.unscramble(" nclnae h:")).append(channelName), elapsed);
         Logger2.log(TAG, text);
         // Listeners fire before the analytics event, matching the other handlers.
-        Callback<NoValue> listener = this.joinChannelSuccessListener;
+        Function0<Unit> listener = this.onCallStart;
         if (listener != null) {
             listener.invoke();
         }
@@ -289,7 +287,7 @@ public final class AgoraVideoEventHandler extends BaseVideoEventHandler {
         eventBuilder.putParam(AppUtils.unscramble("ci_dath"), this.channelId);
         String tagKey = AppUtils.unscramble("ctdali_a_gl");
         // elapsed is stored as a decimal string, for example 1250 becomes "1250".
-        eventBuilder.putParam(BuilderHelper.putValueReturnKey("vieod", eventBuilder, app.coroutine.BooleanAppender.append(callInfo, eventBuilder, tagKey, "type"), "eesdapl"),
+        eventBuilder.putParam(ListAppender.appendAndDecode("vieod", eventBuilder, app.coroutine.BooleanAppender.append(callInfo, eventBuilder, tagKey, "type"), "eesdapl"),
                 String.valueOf(elapsed));
         Logs.Defaults.flush(eventBuilder, false, 3);
     }
@@ -299,7 +297,7 @@ public final class AgoraVideoEventHandler extends BaseVideoEventHandler {
     public void onVideoLeaveChannel() {
         String text = AppUtils.unscramble("oevnssdeeciC nauonVleseLach");
         Logger2.log(TAG, text);
-        Callback<NoValue> listener = this.leaveChannelListener;
+        Function0<Unit> listener = this.onClearStartTime;
         if (listener != null) {
             listener.invoke();
         }
@@ -315,7 +313,7 @@ public final class AgoraVideoEventHandler extends BaseVideoEventHandler {
     public void onVideoUserJoined(int uid, int elapsed) {
         String text = FieldAppenders.appendTwo("oerec :dJ s oicdUduis oinVseneus", new StringBuilder(), uid, " :e imt", elapsed);
         Logger2.log(TAG, text);
-        IntCallback listener = this.userJoinedListener;
+        Function1<Integer, Unit> listener = this.onTimeUpdate;
         if (listener != null) {
             // The listener receives the joining uid, unlike the offline listener, which gets no
             // argument.
@@ -324,7 +322,7 @@ public final class AgoraVideoEventHandler extends BaseVideoEventHandler {
         EventBuilder eventBuilder = new EventBuilder(AppUtils.unscramble("crernlt_dmea_ioese_uolj"));
         eventBuilder.putParam(AppUtils.unscramble("ci_dath"), this.channelId);
         String tagKey = AppUtils.unscramble("ctdali_a_gl");
-        eventBuilder.putParam(BuilderHelper.putValueReturnKey("vieod", eventBuilder, app.coroutine.BooleanAppender.append(callInfo, eventBuilder, tagKey, "type"), "eesdapl"),
+        eventBuilder.putParam(ListAppender.appendAndDecode("vieod", eventBuilder, app.coroutine.BooleanAppender.append(callInfo, eventBuilder, tagKey, "type"), "eesdapl"),
                 String.valueOf(elapsed));
         Logs.Defaults.flush(eventBuilder, false, 3);
     }
@@ -335,7 +333,7 @@ public final class AgoraVideoEventHandler extends BaseVideoEventHandler {
         String text = FieldAppenders.appendTwo("oerius ienciVO  nfc:sede sUduolsf", new StringBuilder(), uid, " oe :rsna", reason);
         Logger2.log(TAG, text);
         // No uid or reason reaches this listener. Both exist only in the log and the event.
-        Callback<NoValue> listener = this.userOfflineListener;
+        Function0<Unit> listener = this.onPeerOffline;
         if (listener != null) {
             listener.invoke();
         }
@@ -343,7 +341,7 @@ public final class AgoraVideoEventHandler extends BaseVideoEventHandler {
         eventBuilder.putParam(AppUtils.unscramble("ci_dath"), this.channelId);
         String tagKey = AppUtils.unscramble("ctdali_a_gl");
         // The reason is stored as a decimal string, for example 3 becomes "3".
-        eventBuilder.putParam(BuilderHelper.putValueReturnKey("vieod", eventBuilder, app.coroutine.BooleanAppender.append(callInfo, eventBuilder, tagKey, "type"), "rnesoa"),
+        eventBuilder.putParam(ListAppender.appendAndDecode("vieod", eventBuilder, app.coroutine.BooleanAppender.append(callInfo, eventBuilder, tagKey, "type"), "rnesoa"),
                 String.valueOf(reason));
         Logs.Defaults.flush(eventBuilder, false, 3);
     }
@@ -354,14 +352,14 @@ public final class AgoraVideoEventHandler extends BaseVideoEventHandler {
         String text = FieldAppenders.appendTwo("oenSrcs inesseddes:Bre eutB ocaa vtVyn", new StringBuilder(), uid, " oe :rsna", reason);
         Logger2.log(TAG, text);
         // The same field rule applies here: read once, then null-checked.
-        Callback<NoValue> listener = videoBannedListener;
+        Function0<Unit> listener = onServiceBan;
         if (listener != null) {
             listener.invoke();
         }
         EventBuilder eventBuilder = new EventBuilder(AppUtils.unscramble("cbdsrabv_yaee_lreln_n"));
         eventBuilder.putParam(AppUtils.unscramble("ci_dath"), this.channelId);
         String tagKey = AppUtils.unscramble("ctdali_a_gl");
-        eventBuilder.putParam(BuilderHelper.putValueReturnKey("vieod", eventBuilder, app.coroutine.BooleanAppender.append(callInfo, eventBuilder, tagKey, "type"), "rnesoa"),
+        eventBuilder.putParam(ListAppender.appendAndDecode("vieod", eventBuilder, app.coroutine.BooleanAppender.append(callInfo, eventBuilder, tagKey, "type"), "rnesoa"),
                 String.valueOf(reason));
         Logs.Defaults.flush(eventBuilder, false, 3);
     }

@@ -1,0 +1,32 @@
+package app.downloader.core
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+
+/**
+ * Network state for the download queue: TaskQueue's WaitNetworkListener wakes the tasks that wait
+ * for a network when one is there. context is the application context that the download setup
+ * hands in; without it no network is reported. Written from TaskQueue, its one caller.
+ */
+object NetworkMonitor {
+
+    interface Listener {
+        fun onNetworkChanged()
+
+        fun resumeWaitingTasks()
+    }
+
+    @JvmField
+    var context: Context? = null
+
+    /** Whether the active network reaches the internet. */
+    val isConnected: Boolean
+        get() {
+            val manager = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
+            val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
+            return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        }
+
+    fun isNetworkAvailable(): Boolean = isConnected
+}
