@@ -75,6 +75,12 @@ object ErrorDispatcher {
     @JvmStatic
     fun report(sb: StringBuilder, value: Any?, tag: String) = appendAndLog(sb, value, tag)
 
+    /** Logs the unscrambled label followed by value under tag. */
+    @JvmStatic
+    fun report(label: String, value: Any?, tag: String) {
+        Logger2.d(tag, AppUtils.unscramble(label) + value)
+    }
+
     /** Appends value to sb, and logs the text under tag through logger. */
     @JvmStatic
     fun report(sb: StringBuilder, value: Any?, logger: Logger2, tag: String) {

@@ -50,6 +50,9 @@ object ListAppender {
     @JvmStatic
     fun putDecodedParam(value: String, event: EventBuilder, key: String, nextKey: String) = append(value, event, key, nextKey)
 
+    @JvmStatic
+    fun putType(value: String, event: EventBuilder, key: String, nextKey: String) = append(value, event, key, nextKey)
+
     /** Puts value under key into the map, and returns the next key. */
     @JvmStatic
     fun putDecoded(value: String, map: MutableMap<String, Any>, key: String, nextKey: String): String {

@@ -4,8 +4,8 @@ import app.analytics2.EventBuilder
 import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData
 import app.monitor.Analytics
-import tracetype.TraceTypeParams
-import tracevalue.TraceValueParams
+import adv.ListAppender as TraceTypeParams
+import app.coroutine.BooleanAppender as TraceValueParams
 import app.util3.ActivityStack
 import app.util3.Logger2
 import util.StringCipher
@@ -28,14 +28,14 @@ internal class EnterRoomCallback : RequestCallback<Any> {
                         StringCipher.decode("xhoasRn-mrohataMeCg"),
                         StringCipher.decode("e aaocnlcocelregtuomt-rsh- sbs")
                     )
-                    ChatRoomManager.messageListener?.onRoomEvent(category = 2, result = result)
+                    ChatRoomManager.messageListener?.onRoomEvent(-1, null, null, 2, null, result)
                 }
                 WebSceneHelper.roomId -> {
                     Logger2.info(
                         StringCipher.decode("xhoasRn-mrohataMeCg"),
                         StringCipher.decode("e -- eeerunmocgtscsacarthmso")
                     )
-                    ChatRoomManager.sdkCallback?.onRoomEvent(category = 2, result = result)
+                    ChatRoomManager.sdkCallback?.onRoomEvent(-1, null, null, 2, null, result)
                 }
                 else -> {
                     val curEnteredRooms = ChatRoomManager.enteredRooms
@@ -56,7 +56,7 @@ internal class EnterRoomCallback : RequestCallback<Any> {
                         StringCipher.decode("xhoasRn-mrohataMeCg"),
                         StringCipher.decode("e  =coerrmtaothn") + result.roomId + StringCipher.decode(" ecucsss")
                     )
-                    ChatRoomManager.roomListener?.onRoomEvent(category = 2, result = result)
+                    ChatRoomManager.roomListener?.onRoomEvent(-1, null, null, 2, null, result)
                     ChatRoomManager.inRoom = true
                 }
             }
@@ -65,7 +65,7 @@ internal class EnterRoomCallback : RequestCallback<Any> {
 
     override fun onFailed(code: Int) {
         Logger2.error(StringCipher.decode("xhoasRn-mrohataMeCg"), StringCipher.decode("e :credrroo") + code)
-        ChatRoomManager.roomListener?.onRoomEvent(code = code, category = 3)
+        ChatRoomManager.roomListener?.onRoomEvent(code, null, null, 3, null, null)
 
         // Trace
         val event = EventBuilder(StringCipher.decode("nho_rcm_tomai"))
@@ -87,7 +87,7 @@ internal class EnterRoomCallback : RequestCallback<Any> {
     override fun onException(exception: Throwable?) {
         // An exception carries no code, so only the exception is forwarded. The trace stores its
         // toString() text.
-        ChatRoomManager.roomListener?.onRoomEvent(exception = exception, category = 4)
+        ChatRoomManager.roomListener?.onRoomEvent(-1, exception, null, 4, null, null)
 
         val event = EventBuilder(StringCipher.decode("nho_rcm_tomai"))
         event.putParam(

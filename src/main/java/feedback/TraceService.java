@@ -8,7 +8,7 @@ import android.util.Log;
 import analytics2.DetectIssueStatus;
 import analytics2.DetectResult;
 
-import api.ApiResponse;
+import net.sydalor.ApiResponse;
 
 import app.feedback.HandlerThreads;
 

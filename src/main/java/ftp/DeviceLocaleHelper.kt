@@ -3,7 +3,8 @@ package ftp
 import android.content.Context
 import android.telephony.TelephonyManager
 import android.text.TextUtils
-import androidx.compose.runtime.kO
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import app.chatroom2.WebViewBridge
 import app.decoration.PersonalDecorationsStore
 import app.gamesession.LiveRoomEventArgs
@@ -87,23 +88,25 @@ class DeviceLocaleHelper : WebBridge {
             return AppUtils.unscramble("")
         }
 
+        @OptIn(InternalComposeApi::class)
         @JvmStatic
-        fun currentTheme(composer: kO): TextStyles {
-            composer.Cs(1740237593)
+        fun currentTheme(composer: Composer): TextStyles {
+            composer.startReplaceableGroup(1740237593)
             val local = TextDefaults.localStyles
             AppUtils.unscramble("Cer>mtokg(ctpoli<rCi.g-:n#g)Ljeipotn9sutoaCc")
-            val styles = composer.BB(local) as TextStyles
-            composer.v3()
+            val styles = composer.consume(local) as TextStyles
+            composer.endReplaceableGroup()
             return styles
         }
 
+        @OptIn(InternalComposeApi::class)
         @JvmStatic
-        fun currentPalette(composer: kO): NineLongValue {
-            composer.Cs(112506503)
+        fun currentPalette(composer: Composer): NineLongValue {
+            composer.startReplaceableGroup(112506503)
             val local = ColorPalette.PaletteLocal
             AppUtils.unscramble("Cer>mtokg(ctpoli<rCi.g-:n#g)Ljeipotn9sutoaCc")
-            val palette = composer.BB(local) as NineLongValue
-            composer.v3()
+            val palette = composer.consume(local) as NineLongValue
+            composer.endReplaceableGroup()
             return palette
         }
 

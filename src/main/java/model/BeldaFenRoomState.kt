@@ -13,5 +13,5 @@ data class BeldaFenRoomState(
     val status: BeldaFenPlayStatus = BeldaFenPlayStatus.FUN_GAME_PLAY_STATUS_NONE,
     val startTime: Long = 0,
     val endTime: Long = 0,
-    val extra: BaseMessage? = null
+    val extra: Reading? = null
 )

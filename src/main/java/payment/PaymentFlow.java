@@ -52,6 +52,18 @@ public final class PaymentFlow {
     public final class PaymentCallbackImpl implements PaymentCallback {
         public final PaymentFlow flow = PaymentFlow.this;
 
+        // Reports the outcome with code 1, resets status and tells the listener of the success,
+        // as PurchaseManager does when the pay server answers status 2. The listener is told only
+        // when an order is set.
+        public void onSuccess(String orderId) {
+            PayRequests.launchPaymentWithDetails(activity, order, orderId,
+                    1, null, PayRequests.PayChannel.fromPayMethod(session), session);
+            status = -1;
+            if (listener != null && order != null) {
+                listener.onSuccess(order.getOrderId(), AppUtils.unscramble(""));
+            }
+        }
+
         // Reports the outcome with code 3 and resets status before notifying. The listener is told
         // only when an order is set.
         public void onCancel( String orderId) {

@@ -1,5 +1,6 @@
 package scopes
 
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -14,4 +15,8 @@ object AppScopes {
 
     @JvmField
     val ioScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /** The context of work that must run on the main thread. */
+    @JvmField
+    val mainContext: CoroutineContext = Dispatchers.Main
 }

@@ -81,7 +81,7 @@ public final class GameJsBridge {
         int elapsed = (int) (System.currentTimeMillis() - startTime);
         String eventName;
         ExecutorService executor = ReportSender.executor;
-        ManifestEntry entry = game.CurrentGame.entry;
+        ManifestEntry entry = app.gameweb.GameWebState.INSTANCE.getCurrent();
         String gameName = entry != null ? entry.name : AppUtils.unscramble("");
         eventName = AppUtils.unscramble("saotgmd_ec_elkepm");
         // The report is sent before the availability check, so load time is recorded even when no

@@ -33,7 +33,7 @@ public final class ReportSender {
         payload.paramName = paramName;
         payload.value = value;
         payload.os = AppUtils.unscramble("aioddrn");
-        ManifestEntry entry = game.CurrentGame.entry;
+        ManifestEntry entry = app.gameweb.GameWebState.INSTANCE.getCurrent();
         // With no current game, a fixed fallback value is used.
         String currentName = entry != null ? entry.name : AppUtils.unscramble("");
         payload.extraInfo = currentName;

@@ -463,8 +463,9 @@ class PurchaseManager {
 
                     } else {
                         // After the final failure the counter is reset so the next send starts
-                        // from zero. The order is then handed to ProductQueryCoroutine, the caller
-                        // gets error 5, and the purchase is recorded as not synced.
+                        // from zero. The order is then stored as unfinished (SkuQueryCoroutine inserts
+                        // the row that UnuploadedOrderSync re-sends), the caller gets error 5, and the
+                        // purchase is recorded as not synced.
                         retryCount = 0
                         Logger.debug(logTag, "callback failed, msg: ${e?.message}")
                         PayLogger.EventReporter.reportOrder(userId, appId, StringDecoder.unscramble("bnkfls_l_ldib_gciia"), userInfo, purchase.products[0],
@@ -476,7 +477,7 @@ class PurchaseManager {
                         )
                         Logger.debug(logTag, StringDecoder.unscramble("ite edd trorsno br"))
 
-                        scope.launch(block = ProductQueryCoroutine(this@PurchaseManager, unfinishedOrder, null) as suspend CoroutineScope.() -> Unit)
+                        scope.launch(block = SkuQueryCoroutine(this@PurchaseManager, unfinishedOrder, null) as suspend CoroutineScope.() -> Unit)
                         notifyError(5, "callback failed. msg: ${e?.message}")
 
                         PurchaseSyncService.inst.recordPurchase(purchase.purchaseToken, userInfo?.orderId, userInfo?.channel, false)
@@ -576,7 +577,8 @@ class PurchaseManager {
                                 listener.onPayResult(skuType, order.value, listenerTag == listener.tag)
                             }
                         }
-                        scope.launch(block = DelayedCheckTask(this@PurchaseManager, order))
+                        // A synced order leaves the unfinished-order table (ProductQueryCoroutine deletes its row).
+                        scope.launch(block = ProductQueryCoroutine(this@PurchaseManager, order, null) as suspend CoroutineScope.() -> Unit)
                         callback?.onResult(true)
                     } else {
                         Logger.debug(logTag, "sync purchase to server error: orderId=$requestOrderId, resp=$data")

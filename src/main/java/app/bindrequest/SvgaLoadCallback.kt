@@ -3,8 +3,8 @@ package app.bindrequest
 import androidx.compose.runtime.akq
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAVideoEntity
-import com.opensource.svgaplayer.fy
-import svga.SvgaDrawable
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGADrawable
 
 /**
  * Caches every loaded entity but only displays it if its key is still current.
@@ -13,7 +13,7 @@ class SvgaLoadCallback(
     svgaCache: MutableMap<String, SVGAVideoEntity?>,
     key: String, imageView: SVGAImageView,
     currentKey: akq<String?>
-) : fy.de {
+) : SVGAParser.de {
     private val svgaCache: MutableMap<String, SVGAVideoEntity?>
     private val key: String
     private val imageView: SVGAImageView
@@ -36,13 +36,13 @@ class SvgaLoadCallback(
         svgaCache[key] = entity
         // Only show the animation if this key is still the one currently requested
         if (key == currentKey.value) {
-            val drawable = SvgaDrawable(entity)
+            val drawable = SVGADrawable(entity)
             imageView.setImageDrawable(drawable)
             imageView.gK()
         }
     }
 
-    override fun ab(): fy.de.aB? {
+    override fun ab(): SVGAParser.de.aB? {
         return null
     }
 }

@@ -49,7 +49,7 @@ public final class GetCountryFunction implements JsCommand {
         String result = sb.append(Settings2.secondaryValue).append(AppUtils.unscramble(",\"ocu\"\":")).append(ChatUtils.getJointService(
                 UserProfile.class)
                 .getLocale()).append(AppUtils.unscramble("\"}")).toString();
-        return ResponseUtil.build(
+        return ResponseUtil.success(
                 result, null);
     }
 

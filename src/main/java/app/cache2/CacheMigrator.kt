@@ -83,10 +83,10 @@ abstract class CacheMigrator(@JvmField val context: Context) {
 
                                             // The numbered copy with the second index holds the
                                             // data already in oldDir. The merge writes into it.
-                                            val flippedOldData = MMKV.sh(oldDataCloned.name, StringFieldHelper.decode(""), oldDataCloned.parent)
-                                            val flippedNewData = MMKV.sh(newDataCloned.name, StringFieldHelper.decode(""), newDataCloned.parent)
-                                            log("${StringFieldHelper.decode("mVK:ina")}${flippedOldData.y()?.joinToString(StringFieldHelper.decode(","))} ${oldDataCloned.absolutePath}(${oldDataCloned.exists()})")
-                                            log("${StringFieldHelper.decode("dVK:taa")}${flippedNewData.y()?.joinToString(StringFieldHelper.decode(","))} ${newDataCloned.absolutePath}(${newDataCloned.exists()})")
+                                            val flippedOldData = MMKV.mmkvWithID(oldDataCloned.name, oldDataCloned.parent)
+                                            val flippedNewData = MMKV.mmkvWithID(newDataCloned.name, newDataCloned.parent)
+                                            log("${StringFieldHelper.decode("mVK:ina")}${flippedOldData.allKeys()?.joinToString(StringFieldHelper.decode(","))} ${oldDataCloned.absolutePath}(${oldDataCloned.exists()})")
+                                            log("${StringFieldHelper.decode("dVK:taa")}${flippedNewData.allKeys()?.joinToString(StringFieldHelper.decode(","))} ${newDataCloned.absolutePath}(${newDataCloned.exists()})")
 
                                             info.valueTypes.forEach { (key, type) ->
                                                 when {
@@ -114,8 +114,8 @@ abstract class CacheMigrator(@JvmField val context: Context) {
                                                 }
                                             }
 
-                                            flippedOldData.xK()
-                                            flippedNewData.xK()
+                                            flippedOldData.close()
+                                            flippedNewData.close()
                                             log(StringFieldHelper.decode("mtev  oo") + newData)
                                             // The merged copy returns to the name in oldDir. The
                                             // incoming copies are then dropped.
@@ -204,9 +204,9 @@ abstract class CacheMigrator(@JvmField val context: Context) {
                         mmkvB.putBoolean(key, mmkvA.getBoolean(key, false))
                     }
                     ByteArray::class.java -> {
-                        log(StringFieldHelper.decode("ueeeaty  tkydpb:=s") + key + StringFieldHelper.decode(" adlV=ol") + mmkvA.ct(key, null) +
-                                StringFieldHelper.decode(" araV=tl") + mmkvA.ct(key, null))
-                        mmkvB.oY(key, mmkvA.ct(key, null))
+                        log(StringFieldHelper.decode("ueeeaty  tkydpb:=s") + key + StringFieldHelper.decode(" adlV=ol") + mmkvA.getBytes(key, null) +
+                                StringFieldHelper.decode(" araV=tl") + mmkvA.getBytes(key, null))
+                        mmkvB.putBytes(key, mmkvA.getBytes(key, null))
                     }
                     Set::class.java -> {
                         log(StringFieldHelper.decode("ueSkdt ae=rp:s tyte") + key + StringFieldHelper.decode(" adlV=ol") + mmkvA.getStringSet(key, null) +

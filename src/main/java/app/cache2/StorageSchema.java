@@ -11,7 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import CollectionJoiner.RandomUtil;
+import kotlin.collections.MapsKt;
 
 /**
  * Describes three cache tables and their typed columns for CacheMigrator. It also records the MMKV
@@ -26,7 +26,7 @@ public final class StorageSchema extends CacheMigrator {
         // Uses the application context, so the migrator does not keep the caller's shorter-lived
         // context.
         super(context.getApplicationContext());
-        this.mmkvRoot = new File(MMKV.ct);
+        this.mmkvRoot = new File(MMKV.getRootDir());
         this.firstFilesSubDir = new File(context.getFilesDir(), AppUtils.unscramble("mmkv"));
         this.secondFilesSubDir = new File(context.getFilesDir(), AppUtils.unscramble("nte"));
     }
@@ -39,7 +39,7 @@ public final class StorageSchema extends CacheMigrator {
         // Sized for 3 entries and reused for the long columns of tables 0 and 1, which each have
         // 3. Table 2 sizes its own. Capacity is only a sizing hint, so a mismatch costs a resize,
         // not correctness.
-        int longCapacity = RandomUtil.mapCapacity(3);
+        int longCapacity = MapsKt.mapCapacity(3);
         CacheMigrator.CacheSchema[] schemas = new CacheMigrator.CacheSchema[3];
 
         String[] stringColumnNames0 = {AppUtils.unscramble("aa_ahltn_eitnvlcinsiactnlo"), AppUtils.unscramble("etshrnnna_ec_tisa"),
@@ -52,7 +52,7 @@ public final class StorageSchema extends CacheMigrator {
         // that insertion order, so columns stay grouped by type.
         LinkedHashMap<String, Class<?>> columns0 = new LinkedHashMap<>();
         // The capacity is never below 16. The count passed (13) matches the array length.
-        Map<String, Class<?>> stringColumns0 = new LinkedHashMap<>(Math.max(16, RandomUtil.mapCapacity(13)));
+        Map<String, Class<?>> stringColumns0 = new LinkedHashMap<>(Math.max(16, MapsKt.mapCapacity(13)));
         for (int u = 0; u < stringColumnNames0.length; u++) {
             // A name repeated within one array collapses into a single column.
             stringColumns0.put(stringColumnNames0[u], String.class);
@@ -60,7 +60,7 @@ public final class StorageSchema extends CacheMigrator {
         // If a name appears in two type groups, putAll keeps its first position but takes the
         // later group's type.
         columns0.putAll(stringColumns0);
-        Map<String, Class<?>> intColumns0 = new LinkedHashMap<>(Math.max(16, RandomUtil.mapCapacity(2)));
+        Map<String, Class<?>> intColumns0 = new LinkedHashMap<>(Math.max(16, MapsKt.mapCapacity(2)));
         for (int u2 = 0; u2 < intColumnNames0.length; u2++) {
             // Integer.TYPE is int.class, not Integer.class. Code matching column types must
             // compare against the primitive class, and the same applies to Long.TYPE and
@@ -84,12 +84,12 @@ public final class StorageSchema extends CacheMigrator {
                 AppUtils.unscramble("kaho__et_et_olisue_tyblmdwiesm")};
         String[] booleanColumnNames1 = {AppUtils.unscramble("khomgl_made_kao_on_wiysyengi"), AppUtils.unscramble("kooutdgt_e_esbeywiodi_mhl_lano_")};
         LinkedHashMap<String, Class<?>> columns1 = new LinkedHashMap<>();
-        Map<String, Class<?>> stringColumns1 = new LinkedHashMap<>(Math.max(16, RandomUtil.mapCapacity(1)));
+        Map<String, Class<?>> stringColumns1 = new LinkedHashMap<>(Math.max(16, MapsKt.mapCapacity(1)));
         for (int u5 = 0; u5 < stringColumnNames1.length; u5++) {
             stringColumns1.put(stringColumnNames1[u5], String.class);
         }
         columns1.putAll(stringColumns1);
-        Map<String, Class<?>> intColumns1 = new LinkedHashMap<>(Math.max(16, RandomUtil.mapCapacity(5)));
+        Map<String, Class<?>> intColumns1 = new LinkedHashMap<>(Math.max(16, MapsKt.mapCapacity(5)));
         for (int u6 = 0; u6 < intColumnNames1.length; u6++) {
             intColumns1.put(intColumnNames1[u6], Integer.TYPE);
         }
@@ -99,7 +99,7 @@ public final class StorageSchema extends CacheMigrator {
             longColumns1.put(longColumnNames1[u7], Long.TYPE);
         }
         columns1.putAll(longColumns1);
-        Map<String, Class<?>> booleanColumns1 = new LinkedHashMap<>(Math.max(16, RandomUtil.mapCapacity(2)));
+        Map<String, Class<?>> booleanColumns1 = new LinkedHashMap<>(Math.max(16, MapsKt.mapCapacity(2)));
         for (int u8 = 0; u8 < booleanColumnNames1.length; u8++) {
             booleanColumns1.put(booleanColumnNames1[u8], Boolean.TYPE);
         }
@@ -136,22 +136,22 @@ public final class StorageSchema extends CacheMigrator {
         LinkedHashMap<String, Class<?>> columns2 = new LinkedHashMap<>();
         // Each capacity count in table 2 (21, 10, 12, 27) matches its name array. Keep them in
         // step when adding columns.
-        Map<String, Class<?>> stringColumns2 = new LinkedHashMap<>(Math.max(16, RandomUtil.mapCapacity(21)));
+        Map<String, Class<?>> stringColumns2 = new LinkedHashMap<>(Math.max(16, MapsKt.mapCapacity(21)));
         for (int u10 = 0; u10 < stringColumnNames2.length; u10++) {
             stringColumns2.put(stringColumnNames2[u10], String.class);
         }
         columns2.putAll(stringColumns2);
-        Map<String, Class<?>> intColumns2 = new LinkedHashMap<>(Math.max(16, RandomUtil.mapCapacity(10)));
+        Map<String, Class<?>> intColumns2 = new LinkedHashMap<>(Math.max(16, MapsKt.mapCapacity(10)));
         for (int u11 = 0; u11 < intColumnNames2.length; u11++) {
             intColumns2.put(intColumnNames2[u11], Integer.TYPE);
         }
         columns2.putAll(intColumns2);
-        Map<String, Class<?>> longColumns2 = new LinkedHashMap<>(Math.max(16, RandomUtil.mapCapacity(12)));
+        Map<String, Class<?>> longColumns2 = new LinkedHashMap<>(Math.max(16, MapsKt.mapCapacity(12)));
         for (int u12 = 0; u12 < longColumnNames2.length; u12++) {
             longColumns2.put(longColumnNames2[u12], Long.TYPE);
         }
         columns2.putAll(longColumns2);
-        Map<String, Class<?>> booleanColumns2 = new LinkedHashMap<>(Math.max(16, RandomUtil.mapCapacity(27)));
+        Map<String, Class<?>> booleanColumns2 = new LinkedHashMap<>(Math.max(16, MapsKt.mapCapacity(27)));
         for (int u13 = 0; u13 < booleanColumnNames2.length; u13++) {
             booleanColumns2.put(booleanColumnNames2[u13], Boolean.TYPE);
         }

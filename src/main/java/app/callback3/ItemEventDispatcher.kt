@@ -23,8 +23,8 @@ import app.job.runner.JobRunner
 import app.job.runner.JobResult
 import app.job.runner.JobState
 import app.job.runner.ResumeReason
-import app.collections.MicUserInfoDialog
-import app.collections.ScaleFunction
+import androidx.compose.ui.graphics.colorspace.TransferParameters
+import java.util.function.DoubleUnaryOperator
 import app.adapter.BaseAdapter
 import app.widget.TagLayout
 import app.chat.compose.ChatUtils
@@ -54,7 +54,7 @@ class ItemEventDispatcher(
     @JvmField val kind: Int,
 ) : TagLayout.OnTagSelectListener,
     BaseAdapter.OnItemChildClickListener,
-    ScaleFunction,
+    DoubleUnaryOperator,
     FirebaseInstanceIdInternal.NewTokenListener,
     ObjectConstructor<Any?>,
     BaseAdapter.OnItemClickListener,
@@ -247,18 +247,17 @@ class ItemEventDispatcher(
     }
 
     /**
-     * Piecewise: from threshold*slope upward it takes the 1/gamma power, subtracts offset and
-     * divides by scale; below that it is linear, d/slope. For example, with slope 10, threshold
-     * 0.1, gamma 2, offset 0 and scale 1, the cut is at 1: d=4 gives sqrt(4)=2, and d=0.5 gives
-     * 0.05.
+     * Piecewise, the inverse of the transfer parameters' curve: from d*c upward it takes the 1/gamma
+     * power, subtracts b and divides by a; below that it is linear, x/c. For example, with c 10,
+     * d 0.1, gamma 2, b 0 and a 1, the cut is at 1: x=4 gives sqrt(4)=2, and x=0.5 gives 0.05.
      */
-    override fun toScaled(d: Double): Double {
+    override fun applyAsDouble(d: Double): Double {
         val scaled = (
-            target as MicUserInfoDialog).let {
-            if (d >= it.threshold * it.slope) {
-                (Math.pow(d, 1.0 / it.gamma) - it.offset) / it.scale
+            target as TransferParameters).let {
+            if (d >= it.d * it.c) {
+                (Math.pow(d, 1.0 / it.gamma) - it.b) / it.a
             } else {
-                d / it.slope
+                d / it.c
             }
         }
         return scaled

@@ -42,7 +42,7 @@ internal class NativeCallHandler(
                 uId?.apply {
                     val gameView = ac.presentedView()
                     if (!TextUtils.isEmpty(uId)) {
-                        WebSceneHelper.chatRoomId = uId
+                        WebSceneHelper.roomId = uId
                         val enterData = EnterChatRoomData(uId)
                         val properties: UserInfo? = UserSession.userProperties()
                         enterData.setNick(properties?.nickName)

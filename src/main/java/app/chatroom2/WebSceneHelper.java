@@ -24,6 +24,9 @@ public final class WebSceneHelper {
 
     public static String EMPTY_STRING = AppUtils.unscramble("");
 
+    /** The chat room the web game scene entered; null until it enters one. */
+    public static String roomId;
+
     /**
      * Anchors get a toast and a false result. For everyone else, the result is true only when the
      * pay launcher declines the web scene. In that case error 4116 is posted first, so a listener

@@ -1,5 +1,7 @@
 package app.collections
 
+import java.util.function.DoubleUnaryOperator
+import androidx.compose.ui.graphics.colorspace.TransferParameters
 import adapter.RecyclerAdapter
 
 import analytics.EventKeys
@@ -60,7 +62,7 @@ import tracking.Event
 class ItemActionHandler(
     @JvmField val target: Any,
     @JvmField val kind: Int,
-) : AccountRepository,
+) : DoubleUnaryOperator,
     CommitContentListener,
     SynchronizationGuard.CriticalSection<Any?>,
     BinarySearchSeeker.SeekTimestampConverter,
@@ -81,8 +83,8 @@ class ItemActionHandler(
     }
 
     // Piecewise transfer curve: power segment above the threshold d, linear below it.
-    override fun transform(d: Double): Double {
-        val params = target as TransferParams
+    override fun applyAsDouble(d: Double): Double {
+        val params = target as TransferParameters
         val a = params.a
         // Example with a = 1, b = 0, gamma = 2, c = 0.5 and threshold 0.1: input 0.5 gives 0.25,
         // and input 0.05 gives 0.025.

@@ -49,17 +49,18 @@ class PackageConfigKeyProvider : MmkvStore() {
     /**
      * 存储名：包名加固定后缀
      */
-    override fun getRootDir(): String {
-        // The name is derived from the package name, so each application id gets its own store.
-        // Changing the suffix makes existing data unreachable.
-        return contextLazy.packageName +
-            AppUtils.unscramble("_dfmonk__umolccgvi")
-    }
+    override val rootDir: String
+        get() {
+            // The name is derived from the package name, so each application id gets its own store.
+            // Changing the suffix makes existing data unreachable.
+            return contextLazy.packageName +
+                AppUtils.unscramble("_dfmonk__umolccgvi")
+        }
 
     /**
      * 启用多进程支持
      *
      * @return true 表示支持多进程操作
      */
-    override fun isMultiProcess(): Boolean  = true
+    override val isMultiProcess: Boolean = true
 }

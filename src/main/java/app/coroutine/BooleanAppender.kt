@@ -67,6 +67,9 @@ object BooleanAppender {
         return AppUtils.unscramble(nextKey)
     }
 
+    @JvmStatic
+    fun putValue(value: Any?, event: EventBuilder, key: String, nextKey: String): String = append(value, event, key, nextKey)
+
     /** Appends value to sb, and logs the text under tag. */
     @JvmStatic
     fun append(sb: StringBuilder, value: Any?, tag: String) {

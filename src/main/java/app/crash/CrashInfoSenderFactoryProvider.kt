@@ -1,7 +1,7 @@
 package app.crash
 
 import com.crash.factory.ForegroundCrashInfoSenderFactory
-import plugins.Plugin
+import org.acra.plugins.Plugin
 
 object CrashInfoSenderFactoryProvider : () -> Plugin {
 

@@ -43,10 +43,10 @@ internal class CrashPlugin(config: AcraConfig?, flags: Int) : AbstractGazeCompon
     @JvmField
     val logTag = "GE#" + StringDecoder.decode("BnaCGaeyrzgau")
 
-    override val tag2: String
+    val tag2: String
         get() = logTag
 
-    override fun onEnabledChanged(enabled: Boolean) {
+    override fun onChanged(enabled: Boolean) {
 
     }
 

@@ -1,10 +1,10 @@
 package app.crash
 
 import app.feedback.Logger
-import plugins.DefaultPluginSource
-import plugins.Plugin
-import plugins.PluginSource
-import settings.ReportPolicy
+import org.acra.config.CoreConfiguration as ReportPolicy
+import org.acra.plugins.Plugin
+import org.acra.plugins.PluginLoader as PluginSource
+import org.acra.plugins.ServicePluginLoader as DefaultPluginSource
 
 /**
  * Plugin source that adds the plugins created by the factories in
@@ -18,9 +18,9 @@ class PluginLoader : PluginSource {
         delegate = DefaultPluginSource()
     }
 
-    override fun <P : Plugin> getPlugins(
+    override fun <P : Plugin> load(
             pluginType: Class<P>): ArrayList<P> {
-        val plugins = delegate.getPlugins(pluginType)
+        val plugins = delegate.load(pluginType)
         // Copy, so adding factory plugins never modifies the list returned by the default source.
         val pluginsMayOverride = ArrayList<P>(plugins)
 
@@ -71,12 +71,12 @@ class PluginLoader : PluginSource {
     }
 
 
-    override fun <P : Plugin> getEnabledPlugins(
+    override fun <P : Plugin> loadEnabled(
             config: ReportPolicy,
             pluginType: Class<P>): ArrayList<P> {
         // Filtering runs on the merged list, so factory plugins get the same enabled(config) check
         // as default ones.
-        val plugins = getPlugins(pluginType)
+        val plugins = load(pluginType)
 
         val enabledPlugins = ArrayList<P>()
         for (plugin in plugins) {

@@ -2,7 +2,7 @@ package app.crash
 
 import org.acra.sender.FileSenderFactory
 import org.acra.sender.ReportSenderFactory
-import plugins.Plugin
+import org.acra.plugins.Plugin
 
 internal object SenderFactories {
 

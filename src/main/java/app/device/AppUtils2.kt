@@ -36,13 +36,12 @@ import dispatch.DispatchMarkers
 import dispatch.ReusableContinuation
 import kotlin.time.DurationUnit as TimeScale
 import kotlin.time.toTimeUnit
-import errors.Preconditions
 import eventbus.EventDispatcher
 import app.event.BaseEvent as AppEvent
 import focusing.FocusRequest
-import fonts.FontFamilyName
-import fonts.FontStyleSpec
-import fonts.FontWeightSpec
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight as FontWeightSpec
+import androidx.compose.ui.text.font.GenericFontFamily as FontFamilyName
 import fonts.TypefaceProvider
 import kotlin.jvm.functions.Function0 as Func0
 import kotlin.jvm.functions.Function1 as Func1
@@ -75,14 +74,13 @@ import logging.LogConfig
 import maps.DefaultingMap
 import maps.DefaultingMapImpl
 import messages.Message
-import nodes.DelegatorNode
-import nodes.LayoutTreeNode
-import nodes.NodeUtils
-import nodes.TraversalAction
-import nodes.TraversalNode
+import androidx.compose.ui.node.TraversableNode as TraversalNode
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction as TraversalAction
+import androidx.compose.ui.node.findNearestAncestor
+import androidx.compose.ui.node.traverseAncestors
+import androidx.compose.ui.node.traverseDescendants
 import org.acra.collector.ConfigurationCollector
 import org.json.JSONObject
-import platform.TypeChecks
 import app.storage.ActivityUtils as ContextChecks
 import app.storage.KvStore as PrefStore
 import app.upload2.StatusViewUtils as ResArrays
@@ -93,8 +91,7 @@ import settings.Settings
 import settings.SettingsRegistry
 import app.base.BaseActivity
 import java.io.Serializable as PersistedState
-import typeface.TypefaceStyles
-import vectors.ArrayVector
+import app.download.DownloadHelper2 as TypefaceStyles
 import widget.AppDialog
 
 open class AppUtils2 : ReleaseListener, TypefaceProvider, AnimationCallback {
@@ -118,7 +115,7 @@ open class AppUtils2 : ReleaseListener, TypefaceProvider, AnimationCallback {
         if (familyName.isNotEmpty()) {
             result = loadTypeface(familyName, weight, style)
             // A lookup that only yields a system default counts as not found
-            val system = Typeface.create(Typeface.DEFAULT, TypefaceStyles.toAndroidStyle(weight, style))
+            val system = Typeface.create(Typeface.DEFAULT, TypefaceStyles.computeFlags(weight, style))
             val default = loadTypeface(null, weight, style)
             if (result == system || result == default) {
                 result = null
@@ -260,69 +257,12 @@ open class AppUtils2 : ReleaseListener, TypefaceProvider, AnimationCallback {
          */
         @JvmStatic
         fun visitSubtree(node: TraversalNode, kg: Func1<Any?, Any?>) {
-            if (!node.baseNode.isAttached) {
-                Preconditions.throwIllegalState("visitSubtreeIf called on an unattached node")
-            }
-            val child0 = ArrayVector(arrayOfNulls<Modifier.Node>(16))
-            val coordinator = node.baseNode.child
-            if (coordinator == null) {
-                NodeUtils.addChildren(child0, node.baseNode)
-            } else {
-                child0.add(coordinator)
-            }
-            outer@ while (child0.size != 0) {
-                val n = child0.removeAt(child0.size - 1)
-                if (n.aggregateChildKindSet and 0x00040000 != 0) {
-                    var child: Modifier.Node? = n
-                    while (child != null) {
-                        if (child.kindSet and 0x00040000 != 0) {
-                            var sumChild: Modifier.Node? = child
-                            var sum: ArrayVector<Modifier.Node>? = null
-                            while (sumChild != null) {
-                                if (sumChild is TraversalNode) {
-                                    val target2 = sumChild
-                                    val result: TraversalAction
-                                    result = if (node.traverseKey == target2.traverseKey &&
-                                        TypeChecks.sameType(node, target2)
-                                    ) {
-                                        kg.invoke(target2) as TraversalAction
-                                    } else {
-                                        TraversalAction.ContinueTraversal
-                                    }
-                                    if (result == TraversalAction.CancelTraversal) return
-                                    if (result == TraversalAction.SkipSubtreeAndContinueTraversal) continue@outer
-                                } else if (sumChild.kindSet and 0x00040000 != 0 && sumChild is DelegatorNode) {
-                                    var count = 0
-                                    var kid: Modifier.Node? = sumChild.delegate
-                                    while (kid != null) {
-                                        if (kid.kindSet and 0x00040000 != 0) {
-                                            count++
-                                            if (count == 1) {
-                                                sumChild = kid
-                                            } else {
-                                                if (sum == null) {
-                                                    sum = ArrayVector(arrayOfNulls<Modifier.Node>(16))
-                                                }
-                                                if (sumChild != null) {
-                                                    sum.add(sumChild)
-                                                    sumChild = null
-                                                }
-                                                sum.add(kid)
-                                            }
-                                        }
-                                        kid = kid.child
-                                    }
-                                    if (count == 1) continue
-                                }
-                                sumChild = NodeUtils.pop(sum)
-                            }
-                        }
-                        child = child.child
-                    }
-                }
-                NodeUtils.addChildren(child0, n)
-            }
+            // The descendant walk that TraversableNode.traverseDescendants performs: nodes with the
+            // same traverse key and type get the callback, whose result goes on, skips a subtree or
+            // stops.
+            node.traverseDescendants { target -> kg.invoke(target) as TraversalAction }
         }
+
 
         @JvmStatic
         fun durationOfInt(value: Int, unit: TimeScale): Long {
@@ -364,59 +304,11 @@ open class AppUtils2 : ReleaseListener, TypefaceProvider, AnimationCallback {
          */
         @JvmStatic
         fun visitAncestors(node: TraversalNode, kg: Func1<Any?, Any?>) {
-            if (!node.baseNode.isAttached) {
-                Preconditions.throwIllegalState("visitAncestors called on an unattached node")
-            }
-            var child: Modifier.Node? = node.baseNode.parent
-            var coordinator: LayoutTreeNode? = NodeUtils.requireLayoutNode(node)
-            while (coordinator != null) {
-                if (coordinator.nodeList.head.aggregateChildKindSet and 0x00040000 != 0) {
-                    while (child != null) {
-                        if (child.kindSet and 0x00040000 != 0) {
-                            var sumChild: Modifier.Node? = child
-                            var sum: ArrayVector<Modifier.Node>? = null
-                            while (sumChild != null) {
-                                if (sumChild is TraversalNode) {
-                                    val target2 = sumChild
-                                    if (node.traverseKey == target2.traverseKey &&
-                                        TypeChecks.sameType(node, target2) &&
-                                        !(kg.invoke(target2) as Boolean)
-                                    ) {
-                                        return
-                                    }
-                                } else if (sumChild.kindSet and 0x00040000 != 0 && sumChild is DelegatorNode) {
-                                    var count = 0
-                                    var kid: Modifier.Node? = sumChild.delegate
-                                    while (kid != null) {
-                                        if (kid.kindSet and 0x00040000 != 0) {
-                                            count++
-                                            if (count == 1) {
-                                                sumChild = kid
-                                            } else {
-                                                if (sum == null) {
-                                                    sum = ArrayVector(arrayOfNulls<Modifier.Node>(16))
-                                                }
-                                                if (sumChild != null) {
-                                                    sum.add(sumChild)
-                                                    sumChild = null
-                                                }
-                                                sum.add(kid)
-                                            }
-                                        }
-                                        kid = kid.child
-                                    }
-                                    if (count == 1) continue
-                                }
-                                sumChild = NodeUtils.pop(sum)
-                            }
-                        }
-                        child = child.parent
-                    }
-                }
-                coordinator = coordinator.parentNode
-                child = coordinator?.nodeList?.tail
-            }
+            // The ancestor walk that TraversableNode.traverseAncestors performs: it stops at the first
+            // ancestor with the same traverse key and type for which the callback returns false.
+            node.traverseAncestors { target -> kg.invoke(target) as Boolean }
         }
+
 
         @JvmStatic
         fun clampFloatToArray(value: Float, fs: FloatArray, s: Int): Int {
@@ -557,10 +449,10 @@ open class AppUtils2 : ReleaseListener, TypefaceProvider, AnimationCallback {
             weight: FontWeightSpec,
             style: Int
         ): Typeface? {
-            if (FontStyleSpec.equalsValue(style, 0) && weight == FontWeightSpec.DEFAULT && (familyName == null || familyName.isEmpty())) {
+            if (FontStyle(style) == FontStyle.Normal && weight == FontWeightSpec.Normal && (familyName == null || familyName.isEmpty())) {
                 return Typeface.DEFAULT
             }
-            val typefaceStyle = TypefaceStyles.toAndroidStyle(weight, style)
+            val typefaceStyle = TypefaceStyles.computeFlags(weight, style)
             return when {
                 familyName == null || familyName.isEmpty() -> Typeface.defaultFromStyle(typefaceStyle)
                 else -> Typeface.create(familyName, typefaceStyle)
@@ -704,59 +596,9 @@ open class AppUtils2 : ReleaseListener, TypefaceProvider, AnimationCallback {
         /** Returns the nearest ancestor of [node] with the same traverse key and type. */
         @JvmStatic
         fun findAncestor(node: TraversalNode): TraversalNode? {
-            if (!node.baseNode.isAttached) {
-                Preconditions.throwIllegalState("visitAncestors called on an unattached node")
-            }
-            var child: Modifier.Node? = node.baseNode.parent
-            var coordinator: LayoutTreeNode? = NodeUtils.requireLayoutNode(node)
-            while (coordinator != null) {
-                if (coordinator.nodeList.head.aggregateChildKindSet and 0x00040000 != 0) {
-                    while (child != null) {
-                        if (child.kindSet and 0x00040000 != 0) {
-                            var sumChild: Modifier.Node? = child
-                            var sum: ArrayVector<Modifier.Node>? = null
-                            while (sumChild != null) {
-                                if (sumChild is TraversalNode) {
-                                    val target2 = sumChild
-                                    if (node.traverseKey == target2.traverseKey &&
-                                        TypeChecks.sameType(node, target2)
-                                    ) {
-                                        return target2
-                                    }
-                                } else if (sumChild.kindSet and 0x00040000 != 0 && sumChild is DelegatorNode) {
-                                    var count = 0
-                                    var kid: Modifier.Node? = sumChild.delegate
-                                    while (kid != null) {
-                                        if (kid.kindSet and 0x00040000 != 0) {
-                                            count++
-                                            if (count == 1) {
-                                                sumChild = kid
-                                            } else {
-                                                if (sum == null) {
-                                                    sum = ArrayVector(arrayOfNulls<Modifier.Node>(16))
-                                                }
-                                                if (sumChild != null) {
-                                                    sum.add(sumChild)
-                                                    sumChild = null
-                                                }
-                                                sum.add(kid)
-                                            }
-                                        }
-                                        kid = kid.child
-                                    }
-                                    if (count == 1) continue
-                                }
-                                sumChild = NodeUtils.pop(sum)
-                            }
-                        }
-                        child = child.parent
-                    }
-                }
-                coordinator = coordinator.parentNode
-                child = coordinator?.nodeList?.tail
-            }
-            return null
+            return node.findNearestAncestor()
         }
+
 
         @JvmStatic
         fun buildLocaleMap(): LinkedHashMap<String, String>? {

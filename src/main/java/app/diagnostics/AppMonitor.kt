@@ -9,7 +9,6 @@ import app.api.ServiceType
 import app.core.App
 import app.core.BoolConstants
 import app.crash.CrashPlugin
-import app.detect.Continuation2
 import app.event.StatsScheduler
 import app.feedback.HandlerThreads
 import app.feedback.Logger
@@ -28,7 +27,7 @@ import app.memory.MemoryMonitor
 import traffic.TrafficConfig
 import traffic.TrafficReporter
 import app.network4.NetworkHolder
-import app.report.config.CrashReportConfig
+import app.report.config.AcraConfig
 import feedback.TraceService
 import app.traffic2.AgoraDetail
 import app.traffic2.RoomType
@@ -161,7 +160,7 @@ object AppMonitor {
         }
 
         val pluginHostBuilder = PluginHost.PluginHostBuilder(app)
-        val acraConfig = CrashReportConfig.InstanceHolder().instance
+        val acraConfig = AcraConfig()
         acraConfig.appVersion = ServiceLocator.baseUrl
         // The cast throws if the network config's uri is not an HttpUri.
         acraConfig.reportId = (NetworkHolder.network.config.uri as HttpUri).toString()
@@ -200,7 +199,7 @@ object AppMonitor {
 
     @JvmStatic
     fun isExperimentEnabled(): Boolean {
-        return KeyCodes.isKeyEnabled(1)
+        return KeyCodes.isTargetKey(1)
     }
 
     fun isSdkAllowed(): Boolean {
@@ -225,7 +224,7 @@ object AppMonitor {
             PluginHost.postToMainThread(FeedbackWorker.create(str, list)) { status ->
                 lambda?.invoke(status)
 
-                if (status.isSuccess) {
+                if (status.isSuccess()) {
                     Logger2.log(AppUtils.decode("GneoyeErHedepll"), AppUtils.decode("Udssaupgs oeclocL"))
                 } else {
                     Logger2.e(AppUtils.decode("GneoyeErHedepll"), AppUtils.decode("Udflgp aliooaL"))
@@ -252,16 +251,13 @@ object AppMonitor {
                 ReportValueAdapterFactory.VOICE_CHAT -> RoomType.VOICE_CHAT
             }
 
-            val callDetailsMap = linkedMapOf(
+            val callDetailsMap = linkedMapOf<String, Any>(
                 AppUtils.decode("a_orcnkfa_gwirrfaotte") to AgoraDetail(
-                    primaryValue.toLong(),
-                    secondaryValue.toLong(),
-                    0,
-                    0,
-                    callId,
-                    roomType.type,
-                    StatsType.Agora,
-                    207
+                    txBytes = primaryValue.toLong(),
+                    rxBytes = secondaryValue.toLong(),
+                    channelId = callId,
+                    bizType = roomType.type,
+                    tripartiteType = StatsType.Agora
                 )
             )
 
@@ -290,7 +286,7 @@ object AppMonitor {
         // Without the SDK the content is only logged.
         if (getSdkInstance() != null) {
             val entityId = AppUtils.decode("levrer_gteoi")
-            val content = linkedMapOf(AppUtils.decode("cnetnto") to str)
+            val content = linkedMapOf<String, Any>(AppUtils.decode("cnetnto") to str)
             val result = DetectResult(
                 769,
                 entityId,
@@ -315,9 +311,10 @@ object AppMonitor {
             Logger.d(GazeTags.TAG, "${component.getTag()} gaze is started")
         }
 
-        override fun onIssueDetected(result: DetectResult, continuation: Continuation2) {
+        override suspend fun onIssueDetected(result: DetectResult): Any? {
             Logger2.log(AppUtils.decode("GneoyeErHedepll"), AppUtils.decode("i=sues") + result)
             Logger.d(GazeTags.TAG, "report issue content: $result")
+            return null
         }
     }
 }

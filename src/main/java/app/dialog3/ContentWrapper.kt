@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.dialog3
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import app.render.RenderDelegate
+import app.work.util.AppUtils as RenderDelegate
 
 internal class ContentWrapper(
     private val flags: Int,
@@ -13,7 +15,7 @@ internal class ContentWrapper(
         signal: Int,
     ) {
         // The incoming signal is ignored, and flags or 1 always sets the lowest changed bit.
-        RenderDelegate.renderContent(
+        RenderDelegate.ProvideAppThemeForMain(
             content,
             composer,
             updateChangedFlags(flags or 1)

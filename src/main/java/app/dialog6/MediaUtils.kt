@@ -19,7 +19,7 @@ object MediaUtils {
     @JvmStatic
     fun showDialog(activity: Activity, cancelable: Boolean, callback: ResultCallback) {
         val layoutView = InflaterProvider.get(activity).inflate(R.layout.p75, null)
-        val dialog = DialogFactory.createBottomDialog(activity, layoutView, cancelable)
+        val dialog = DialogFactory.createBottomDialog(activity, layoutView, cancelable, 0, false, false, 56)
         // One flag shared by the button listeners and the dismiss listener, so onCancel runs only
         // when nothing set it.
         val confirmed = Ref.BooleanRef()
@@ -71,10 +71,10 @@ object MediaUtils {
                         val width = it.getInt(it.getColumnIndexOrThrow(columns[3]))
                         val height = it.getInt(it.getColumnIndexOrThrow(columns[4]))
                         return@use LocalMedia().apply {
-                            BB(uri.toString())
-                            Ad(firstString)
-                            v3(secondString)
-                            FG(longValue)
+                            setPath(uri.toString())
+                            setRealPath(firstString)
+                            setMimeType(secondString)
+                            setSize(longValue)
                             setWidth(width)
                             setHeight(height)
                         }

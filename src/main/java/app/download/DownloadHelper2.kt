@@ -23,8 +23,8 @@ import app.compose.layout.LayoutParams
 import app.compose.layout.LayoutSpec
 import app.compose.scope.ComposeScope
 import app.compose.scope.ScopedModifier
-import app.compose.state.ColorPalette
-import app.compose.state.FlagUtils
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight as ColorPalette
 import app.database.DatabaseOpenDelegate
 import app.database.impl.RequestImpl
 import app.download.info.ErrorDetails
@@ -743,14 +743,14 @@ class DownloadHelper2 : FailureListener, DatabaseOpenDelegate.RequestFactoryOwne
         }
 
         /**
-         * Bit 0 is set when the palette is at or above THRESHOLD, and bit 1 when flag 1 is
-         * present, giving a value from 0 to 3.
+         * Bit 0 is set when the weight is at or above W600 (bold on Android), and bit 1 when the
+         * style is Italic, giving a value from 0 to 3.
          */
         fun computeFlags(palette: ColorPalette, flags: Int): Int {
-            val compareTo = palette.compareTo(ColorPalette.THRESHOLD)
+            val compareTo = palette.compareTo(ColorPalette.W600)
 
             val atLeast = compareTo >= 0
-            val hasFlag = FlagUtils.hasFlag(flags, 1)
+            val hasFlag = FontStyle(flags) == FontStyle.Italic
             return if (hasFlag && atLeast) {
                 3
             } else if (atLeast) {

@@ -19,17 +19,18 @@ import model.Sequenced
 
 object GameMapperRegistry {
     /**
-     * state takes ts_ms; privateRoomCallStatus stays null when callInfo is absent.
+     * callId takes ts_ms (JsonTimestampWriter writes it as the timestamp); callInfo stays null when
+     * call_info is absent.
      */
     val gameRecordConverter: Subscriber<RoomCallStatus, PrivateRoomCallState> = Subscriber(
         { it.roomCallStatus },
         { c ->
             PrivateRoomCallState(
-                privateRoomCallStatus = c.callInfo?.let {
+                callInfo = c.call_info?.let {
                     PrivateRoomCallMapper.convert(
                         it
                     )
-                }, state = c.ts_ms
+                }, callId = c.ts_ms
             )
         }
     )
@@ -40,7 +41,7 @@ object GameMapperRegistry {
      */
     val gameUserConverter: Subscriber<TimedCallInfo, PrivateRoomCallState> = Subscriber(
         { it.timedCallInfo },
-        { t -> PrivateRoomCallState(privateRoomCallStatus = t.callInfo?.let { PrivateRoomCallMapper.convert(it) }, state = t.ts_ms) }
+        { t -> PrivateRoomCallState(callInfo = t.call_info?.let { PrivateRoomCallMapper.convert(it) }, callId = t.ts_ms) }
     )
 
     val gameConverter = Subscriber<RoomCallRemainTime, RoomCallRemainTime>(
@@ -63,25 +64,21 @@ object GameMapperRegistry {
         { c ->
             BeldaFenRoomState(
                 // 类型转换
-                playType = BeldaFenPlayType.fromValue(c.playType.value) ?: BeldaFenPlayType.values()[0],
-                roomCallId = c.roomCallId,
+                melraRa = BeldaFenPlayType.fromValue(c.play_type.value) ?: BeldaFenPlayType.values()[0],
+                name = c.room_call_id,
 
                 // 枚举转换
                 status = BeldaFenPlayStatus.fromValue(c.status.value) ?: BeldaFenPlayStatus.values()[0],
 
-                inviter = c.inviter,
-                invitee = c.invitee,
+                // GameStateHandler reads the inviter uid as startTime and the invitee uid as endTime.
+                startTime = c.inviter,
+                endTime = c.invitee,
 
                 // 结果处理
-                result = c.result?.let {
-                    // Built only when result is present; winer and winerResult map to winner and
-                    // winnerResult.
-                    Reading(
-                        winnerResult = it.winerResult,
-                        loserResult = it.loserResult,
-                        winner = it.winer,
-                        loser = it.loser
-                    )
+                extra = c.result?.let {
+                    // Built only when result is present; GameStateHandler reads the winner uid as
+                    // stamp, the winner's result as level and the loser's as kind.
+                    Reading(it.winer_result, it.loser_result, it.winer, it.loser)
                 }
             )
         }

@@ -85,7 +85,28 @@ fun reportLongDefaults(
     params: Any? = null,
     pay_page: Any? = null,
     pay_type: Any? = null,
-    anchor_avatar_url: Any? = null
+    anchor_avatar_url: Any? = null,
+    sceneName: Any? = null,
+    trackCode: Any? = null,
+    pageTag: Any? = null,
+    isFirstLoad: Any? = null,
+    resourceId: Any? = null,
+    pageId: Any? = null,
+    msgId: Any? = null,
+    extraInfo: Any? = null,
+    source: Any? = null,
+    eventValue: Any? = null,
+    diamondMeters: Any? = null,
+    eventSceneName: Any? = null,
+    param: Any? = null,
+    origin: Any? = null,
+    fromPip: Any? = null,
+    category: Any? = null,
+    fgt: Any? = null,
+    feature: Any? = null,
+    firstLoad: Any? = null,
+    page: Any? = null,
+    sequence: Any? = null
 ) {
     val event = EventReporter.longDefaultsEvent(
         eventName?.toString(), eventType?.toString(), value3?.toString(), value4?.toString(), value5?.toString(), value6?.toString(),
@@ -107,7 +128,8 @@ fun reportLongDefaults(
         "targetUid" to targetUid, "otherArgs" to otherArgs, "productID" to productID, "wtype" to wtype,
         "pay_tag_id" to pay_tag_id, "oPrice" to oPrice, "price" to price, "eventId" to eventId,
         "payScene" to payScene, "waitType" to waitType, "scene" to scene, "reserve1" to reserve1, "params" to params,
-        "pay_page" to pay_page, "pay_type" to pay_type, "anchor_avatar_url" to anchor_avatar_url
+        "pay_page" to pay_page, "pay_type" to pay_type, "anchor_avatar_url" to anchor_avatar_url,
+        "sceneName" to sceneName, "trackCode" to trackCode, "pageTag" to pageTag, "isFirstLoad" to isFirstLoad, "resourceId" to resourceId, "pageId" to pageId, "msgId" to msgId, "extraInfo" to extraInfo, "source" to source, "eventValue" to eventValue, "diamondMeters" to diamondMeters, "eventSceneName" to eventSceneName, "param" to param, "origin" to origin, "fromPip" to fromPip, "category" to category, "fgt" to fgt, "feature" to feature, "firstLoad" to firstLoad, "page" to page, "sequence" to sequence
     )
     for ((key, value) in named) {
         if (value != null) event.putParam(key, value.toString())

@@ -263,11 +263,11 @@ class OomMonitorPlugin(
     override fun onChanged(enabled: Boolean) {
     }
 
-    override fun init(
+    override fun attach(
         context: Application,
         listener: GazeListener
     ) {
-        super.init(context, listener)
+        super.attach(context, listener)
         val builder = CommonConfig.Builder()
         builder.setApplication(context)
         MonitorManager.initCommonConfig(
@@ -299,13 +299,13 @@ class OomMonitorPlugin(
                     // The extra keys must match the ones read back in detectIssue for type 514;
                     // type 513 reads the report path key the same way.
                     val detect = DetectResult(
-                        detectType = 514,
-                        tag = AppUtils.unscramble("myk_maeerlo"),
-                        extra = linkedMapOf(
+                        code = 514,
+                        label = AppUtils.unscramble("myk_maeerlo"),
+                        extras = linkedMapOf(
                             AppUtils.unscramble("dmmedu_op") to type.name,
                             AppUtils.unscramble("h_pafophrt") to hprofFile.absolutePath
                         ),
-                        info = PluginHost.getInstance()?.findPluginByTag(AppUtils.unscramble("myk_maeerlo")) ?: OomMonitorPlugin()
+                        source = PluginHost.getInstance()?.findPluginByTag(AppUtils.unscramble("myk_maeerlo")) ?: OomMonitorPlugin()
                     )
                     // The uploader returns at once; detection runs in a new coroutine on Dispatchers.Default.
                     CoroutineScope(
@@ -319,13 +319,13 @@ class OomMonitorPlugin(
                     content: String
                 ) {
                     val detect = DetectResult(
-                        detectType = 513,
-                        tag = AppUtils.unscramble("myk_maeerlo"),
-                        extra = linkedMapOf(
+                        code = 513,
+                        label = AppUtils.unscramble("myk_maeerlo"),
+                        extras = linkedMapOf(
                             AppUtils.unscramble("rteh_po_rtliapfe") to reportFile.absolutePath,
                             AppUtils.unscramble("rttpoenrtnoce_") to content
                         ),
-                        info = PluginHost.getInstance()?.findPluginByTag(AppUtils.unscramble("myk_maeerlo")) ?: OomMonitorPlugin()
+                        source = PluginHost.getInstance()?.findPluginByTag(AppUtils.unscramble("myk_maeerlo")) ?: OomMonitorPlugin()
                     )
                     CoroutineScope(
                         Dispatchers.Default
@@ -349,7 +349,7 @@ class OomMonitorPlugin(
         }
     }
 
-    override fun getTag2(): String {
+    fun getTag2(): String {
         return logTag
     }
 
@@ -373,7 +373,7 @@ class OomMonitorPlugin(
         // on the Dispatchers.IO dispatcher.
         return suspendCancellableCoroutine { continuation ->
             GlobalScope.launch(Dispatchers.IO) {
-                when (status.detectType) {
+                when (status.code) {
                     513 -> {
                         zipAndUpload(
                             513,

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleCoroutineScope
 
 import app.chatroom2.WebSceneHelper
 import app.config2.GameType
@@ -22,7 +22,7 @@ class GemDialogController(
     val mode: Int,
     val callback: GameType,
     val delegate: WebBridge,
-    val lifecycleOwner: LifecycleOwner,
+    val lifecycleOwner: LifecycleCoroutineScope,
 ) : WebBridge {
 
     var dragging = false

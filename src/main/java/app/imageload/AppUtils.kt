@@ -915,23 +915,24 @@ object AppUtils : RewardMessageDao, Marker, CommonReportValue {
 
     }
 
+    @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
     @JvmStatic
     fun findItemIndex(
         oldIndex: Int,
-        newItems: androidx.compose.foundation.lazy.layout.AY_2,
+        newItems: androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider,
         key: Any?,
     ): Int {
         if (key == null) return oldIndex
 
-        val itemCount = newItems.y()
+        val itemCount = newItems.itemCount
         // The oldIndex < itemCount guard keeps getKey from being called past the end. An unchanged
         // key at the same position skips the lookup.
         if (itemCount == 0 || (oldIndex < itemCount && key == newItems.getKey(oldIndex))) {
             return oldIndex
         }
 
-        // Otherwise the result of bD(key) is used, with -1 mapped back to oldIndex.
-        return newItems.bD(key).let {
+        // Otherwise the result of getIndex(key) is used, with -1 mapped back to oldIndex.
+        return newItems.getIndex(key).let {
             if (it == -1) oldIndex else it
         }
 

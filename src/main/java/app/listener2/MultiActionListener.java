@@ -40,7 +40,7 @@ import app.video.feed.RecoVideoTabFragment;
 
 import callbacks.ResultCallback;
 
-import camera.CaptureClickListener;
+import capture.CaptureClickListener;
 
 import com.a.b.c.Jni;
 import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
@@ -158,7 +158,7 @@ public final class MultiActionListener implements BaseAdapter.OnItemChildClickLi
                                 firstMedia = null;
                             }
                             // Same first item (same path or same file name) means the page was reloaded, so replace instead of appending.
-                            if (firstMedia != null && localMedia != null && (firstMedia.kg().equals(localMedia.kg()) || (ChatMessageHelper.isLinkPath(localMedia.kg()) && ChatMessageHelper.isLinkPath(firstMedia.kg()) && !TextUtils.isEmpty(localMedia.kg()) && !TextUtils.isEmpty(firstMedia.kg()) && localMedia.kg().substring(localMedia.kg().lastIndexOf(AppUtils.unscramble("/")) + 1).equals(firstMedia.kg().substring(firstMedia.kg().lastIndexOf(AppUtils.unscramble("/")) + 1))))) {
+                            if (firstMedia != null && localMedia != null && (firstMedia.getPath().equals(localMedia.getPath()) || (ChatMessageHelper.isLinkPath(localMedia.getPath()) && ChatMessageHelper.isLinkPath(firstMedia.getPath()) && !TextUtils.isEmpty(localMedia.getPath()) && !TextUtils.isEmpty(firstMedia.getPath()) && localMedia.getPath().substring(localMedia.getPath().lastIndexOf(AppUtils.unscramble("/")) + 1).equals(firstMedia.getPath().substring(firstMedia.getPath().lastIndexOf(AppUtils.unscramble("/")) + 1))))) {
                                 pictureSelectorActivity.IU.bindImages(list);
                             } else {
                                 // Appending keeps the existing items and adds the new page after

@@ -12,6 +12,16 @@ public final class BoolOptions {
         this(enabled, (mask & 2) != 0 ? false : verbose, false);
     }
 
+    /** verbose and strict take their defaults (false), as the mask constructor gives them. */
+    public BoolOptions(boolean enabled) {
+        this(enabled, false, false);
+    }
+
+    /** strict takes its default (false). */
+    public BoolOptions(boolean enabled, boolean verbose) {
+        this(enabled, verbose, false);
+    }
+
     public BoolOptions(boolean enabled, boolean verbose, boolean strict) {
         this.enabled = enabled;
         this.verbose = verbose;

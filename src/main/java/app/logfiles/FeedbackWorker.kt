@@ -25,7 +25,7 @@ class FeedbackWorker constructor(val config: Payload = Payload.Builder().build()
     AbstractGazeComponent(true) {
     override fun getTag() = StringDecoder.decode("lpoou_ldga")
 
-    override fun getTag2(): String {
+    fun getTag2(): String {
         return "GE#" + FeedbackWorker::class.java.simpleName
     }
 
@@ -106,7 +106,7 @@ class FeedbackWorker constructor(val config: Payload = Payload.Builder().build()
         try {
             val body = LogFileSelection(files, names)
 
-            val api = ApiServiceCache.get(FeedbackUploader.getBaseDir()) as FeedbackApi
+            val api = ApiServiceCache.getService(FeedbackUploader.getBaseDir()) as FeedbackApi
             val response = api.upload(
                 FeedbackUploader.getLogDir(),
                 JsonUtil.toJson(body),
@@ -123,7 +123,7 @@ class FeedbackWorker constructor(val config: Payload = Payload.Builder().build()
         // 1.
         CommonHelpers.logVersionedEvent(
             StringDecoder.decode("fmd_lpbe_es_kareltfcua"),
-            arrayOf(
+            *arrayOf(
                 StringDecoder.decode("tda_ig") to "${title}",
                 StringDecoder.decode("rteuls") to if (result.isSuccess) StringDecoder.decode("1") else StringDecoder.decode("0"),
                 StringDecoder.decode("rerrfee") to "${names}",
@@ -159,7 +159,7 @@ class FeedbackWorker constructor(val config: Payload = Payload.Builder().build()
         try {
             val body = LogFileSelection(li, names)
 
-            val api = ApiServiceCache.get(FeedbackUploader.getBaseDir()) as FeedbackApi
+            val api = ApiServiceCache.getService(FeedbackUploader.getBaseDir()) as FeedbackApi
             val response = api.upload(
                 FeedbackUploader.getLogDir(),
                 JsonUtil.toJson(body),
@@ -174,7 +174,7 @@ class FeedbackWorker constructor(val config: Payload = Payload.Builder().build()
 
         CommonHelpers.logVersionedEvent(
             StringDecoder.decode("fmd_lpbe_es_kareltfcua"),
-            arrayOf(
+            *arrayOf(
                 StringDecoder.decode("tda_ig") to "${title}",
                 StringDecoder.decode("rteuls") to if (result.isSuccess) StringDecoder.decode("1") else StringDecoder.decode("0"),
                 StringDecoder.decode("rerrfee") to "${names}",

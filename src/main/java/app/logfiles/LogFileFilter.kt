@@ -7,12 +7,11 @@ internal class LogFileFilter(
     private val task: FeedbackWorker,
     seen: LinkedHashSet<*>,
     private val allowedNames: List<String>?
-): (Any?) -> Any? {
+): (File) -> Boolean {
     private var seenNames: Set<*>? = null
 
-    override operator fun invoke(value: Any?): Any? {
-        // Any value that is not a File throws ClassCastException.
-        val file = value as File
+    override operator fun invoke(value: File): Boolean {
+        val file = value
         Logger.instance.i(task.getTag2(), "7349955fa" + file.name)
         // 未指定文件名列表时接受所有文件
         return if (allowedNames.isNullOrEmpty()) {

@@ -42,12 +42,12 @@ class MediaPicker(
             if (localMedia == null) {
                 continue
             } else {
-                var imagePath = localMedia.bD()
+                var imagePath = localMedia.getCutPath()
                 if (imagePath == null) {
-                    imagePath = localMedia.nc()
+                    imagePath = localMedia.getRealPath()
                 }
                 if (imagePath == null) {
-                    imagePath = localMedia.kg()
+                    imagePath = localMedia.getPath()
                 }
                 val file: File?
                 if (!imagePath.isNullOrEmpty()) {
@@ -71,7 +71,7 @@ class MediaPicker(
                     } else {
                         val scaledImageFileWithMD5 =
                             ImageUtil.getScaledImageFileWithMD5(f, localMedia
-                                .gK())
+                                .getMimeType())
                         if (scaledImageFileWithMD5 != null) {
                             ImageUtil.makeThumbnail(scaledImageFileWithMD5)
                         }
@@ -100,7 +100,7 @@ class MediaPicker(
         // If any entry's value equals "image/gif", the whole batch is rejected after one toast and
         // nothing is sent.
         list.forEach {
-            val mimeType = it?.gK()
+            val mimeType = it?.getMimeType()
             if (mimeType == "image/gif") {
                 ToastUtils.showShortRes(R.string.tpl)
                 return

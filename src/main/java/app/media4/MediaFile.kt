@@ -58,7 +58,7 @@ class MediaFile(
   /**
    * There is no builder for this type; use copy to derive changed instances.
    */
-  override fun newBuilder(): Builder<MediaFile, Nothing> {
+  override fun newBuilder(): Nothing {
     throw AssertionError(StringDecoder.unscramble("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
   }
 

@@ -10,14 +10,14 @@ import json.JsonObjectWrapper;
 public final class SessionSnapshot {
     public final EventType session;
     public final long beginMillis;
-    public final ContactResult credentials;
+    public final RequestMethod credentials;
     public final long endMillis;
     public final long uptimeMillis;
     public final boolean isFirst;
     public final long totalMillis;
     public final int sessionCount;
 
-    public SessionSnapshot(EventType session, ContactResult credentials, long beginMillis, long endMillis, long uptimeMillis, long totalMillis, boolean isFirst, int sessionCount) {
+    public SessionSnapshot(EventType session, RequestMethod credentials, long beginMillis, long endMillis, long uptimeMillis, long totalMillis, boolean isFirst, int sessionCount) {
         this.session = session;
         this.credentials = credentials;
         this.beginMillis = beginMillis;

@@ -34,7 +34,7 @@ public class TrackedEvent(@JvmField public val eventSpec: SessionSnapshot, @JvmF
     @JvmField public var sendAttribution: Boolean = false
     @JvmField public var useLegacyHeaders: Boolean = false
     @JvmField public var includeConsent: Boolean = false
-    @JvmField public var consentState: ConsentInfo? = null
+    @JvmField public var consentState: State? = null
     @JvmField public var handled: Boolean = false
 
     init {
@@ -64,7 +64,7 @@ public class TrackedEvent(@JvmField public val eventSpec: SessionSnapshot, @JvmF
         this.sendAttribution = manager.canSend(this.eventSpec.session, AppUtils.unscramble(""))
         this.useLegacyHeaders = manager.canSend(this.eventSpec.session, AppUtils.unscramble(""))
         this.includeConsent = synchronized(manager) { manager.paused }
-        val previous: ConsentInfo? = this.consentState
+        val previous: State? = this.consentState
         val initInfo = synchronized(manager) { manager.initInfo }
         this.consentState = AnswerState.merge(previous, initInfo)
         val canSend: Boolean = manager.canSend(this.eventSpec.session, AppUtils.unscramble(""))
@@ -106,7 +106,7 @@ public class TrackedEvent(@JvmField public val eventSpec: SessionSnapshot, @JvmF
                 return false
             }
         }
-        val consent: ConsentInfo? = this.consentState
+        val consent: State? = this.consentState
         if (this.includeConsent && consent != null) {
             val answerState: AnswerState = consent as AnswerState
             if (answerState.answer !== ConsentStatus.GRANTED && answerState.answer !== ConsentStatus.NOT_ANSWERED && answerState.enabled && this.eventSpec.session !== EventType.Init) {
@@ -129,7 +129,7 @@ public class TrackedEvent(@JvmField public val eventSpec: SessionSnapshot, @JvmF
                     dataCopy.putInt(trackingMode, AppUtils.unscramble(""))
                 }
                 if (this.includeConsent) {
-                    val consent: ConsentInfo? = this.consentState
+                    val consent: State? = this.consentState
                     if (consent != null) {
                         val answerState: AnswerState = consent as AnswerState
                         val consentObj: JsonObjectWrapper = JsonObjectWrapper.empty()
@@ -246,7 +246,7 @@ public class TrackedEvent(@JvmField public val eventSpec: SessionSnapshot, @JvmF
         wrapper.putBoolean(AppUtils.unscramble(""), this.sendAttribution)
         wrapper.putBoolean(AppUtils.unscramble("ua_wrtegl_oneselda"), this.useLegacyHeaders)
         wrapper.putBoolean(AppUtils.unscramble(""), this.includeConsent)
-        val consent: ConsentInfo? = this.consentState
+        val consent: State? = this.consentState
         if (consent != null) {
             wrapper.putObject((consent as AnswerState).toBuilder(), AppUtils.unscramble(""))
         }

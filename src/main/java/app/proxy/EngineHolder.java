@@ -39,6 +39,16 @@ public final class EngineHolder {
         public Integer role;
         public Integer uid;
         public String channelName;
+        // Set and read under these names by BaseCallFragment when it builds the render config.
+        public Boolean mirror;
+        public String id;
+        public String name;
+        public String url;
+        public ViewGroup localView;
+        public ViewGroup remoteView;
+        public Integer fps;
+        public Integer previewView;
+        public Integer codec;
     }
 
     public EngineHolder(RtcStreamController rtcStreamController) {

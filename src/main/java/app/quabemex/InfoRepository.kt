@@ -66,8 +66,8 @@ class InfoRepository constructor(
                     val envelope = MessageEnvelope(
                         payload = payload ?: ExchangeNotice(),
                         headers = result.headers,
-                        sentAtMillis = result.sentAt,
-                        receivedAtMillis = result.receivedAt
+                        sentAt = result.sentAt,
+                        receivedAt = result.receivedAt
                     )
                     continuation.resume(envelope)
                     if (Constants2.debugEnabled) {
@@ -79,13 +79,13 @@ class InfoRepository constructor(
                 } else {
                     Log2.error(AppUtils.unscramble("Mall"), AppUtils.unscramble("Glop:a ntfslsMone Ieer") + result)
                     val exception = NetException(
-                        statusCode = result.statusCode,
-                        statusMessage = result.statusMessage,
-                        contentLength = result.contentLength,
-                        contentType = result.contentType,
-                        headers = result.headers,
-                        body = result.body,
-                        receivedAtMillis = result.receivedAt
+                        result.statusCode,
+                        result.statusMessage,
+                        result.contentLength,
+                        result.contentType,
+                        result.headers,
+                        result.body,
+                        result.receivedAt
                     )
                     // Failures carry the status, headers and body into NetException and are
                     // resumed through ErrorDispatcher.

@@ -1,6 +1,6 @@
 package app.registry
 
-import androidx.compose.runtime.a3S_2
+import androidx.compose.runtime.staticCompositionLocalOf
 import bed.ColorPalette
 import bed.Fonts
 import androidx.compose.ui.text.TextStyle as BannerHolder
@@ -44,5 +44,5 @@ object TextDefaults {
      * The lambda returns the one shared defaults instance each time; nothing here builds a new
      * TextStyles.
      */
-    val localDefaults = a3S_2 { defaults }
+    val localStyles = staticCompositionLocalOf { defaults }
 }

@@ -10,6 +10,9 @@ data class TextStyles(
     val label: BannerHolder,
     val caption: BannerHolder,
 ) {
+    /** The style that AppThemeProvider applies around all content: the first, Normal-weight one. */
+    val base: BannerHolder get() = headline
+
     /**
      * Labels are scrambled text unscrambled on every call; the fields print in declaration order.
      */

@@ -142,7 +142,7 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
 
     override fun init(context: Context, activity: Any?) {
         // The shared joinAttempts counter is raised only when a different context is supplied.
-        // Re-initialising with the same context does not count twice. leave() lowers it again.
+        // Re-initialising with the same context does not count twice. leaveChannel() lowers it again.
         val isReuse = this.context == context
         if (!isReuse) {
             val attempts = RtcManager.joinAttempts
@@ -168,7 +168,7 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
         Logs.Defaults.flush(builder, false, 3)
     }
 
-    override fun setRole(i: Int) {
+    override fun setClientRole(i: Int) {
         effectManager?.audioEffectManager?.stopEffect(i)
         Logger.info(TAG, ListHasher.concatInt("dlSf,d-oEsdlpoqttcfIo=cn enau", StringBuilder(), i))
     }
@@ -179,12 +179,12 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
         rtcEngine?.muteLocalAudioStream(z)
     }
 
-    override fun setRemoteVolume(uid: Int, mute: Boolean) {
+    override fun setRemoteAudioMuted(uid: Int, mute: Boolean) {
         Logger.info(TAG, BooleanAppender.append("dltodrmdaeeS,= moM-RiulAmmtqucateeeut", StringBuilder(), mute))
         rtcEngine?.muteRemoteAudioStream(uid, mute)
     }
 
-    override fun setNetworkQuality(netState: Int, scale: Int) {
+    override fun setRemoteVolume(netState: Int, scale: Int) {
         val role = CallRole.getRoleName(netState)
         Logger.info(TAG, AppUtils.getString("dlPf au=lacLn-nesI ftqymctdEd\uff0clo2oaS") + currentEffectId + AppUtils.getString("\uff0ccee=Tfftpey") + role)
         // The previous effect is stopped only when a different id replaces one that was set.
@@ -199,7 +199,7 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
         effectManager?.audioEffectManager?.playEffect(netState, role, scale, 1.0, 0.0, 50.0, false, 0)
     }
 
-    override fun leave() {
+    override fun leaveChannel() {
         val attempts = RtcManager.joinAttempts
         // Never lets the counter drop below zero, even if leave is called more often than init.
         if (attempts.get() > 0) attempts.set(attempts.get() - 1)
@@ -737,7 +737,7 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
         }
     }
 
-    override suspend fun getToken(): String {
+    override suspend fun fetchToken(): String {
         // Mixing starts with loopback false, one cycle, from position 0. ret stays -1 when the
         // mixer has no engine. The returned value is the file part of the picked item, not the
         // full path.

@@ -9,13 +9,15 @@ import app.compose.ComposeConstants
 import app.config.LevelInfo
 import app.data.UserSession
 import app.font.BannerHost
-import app.font.ColorPalette
-import app.font.FlagUtils
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight as ColorPalette
 import app.font.HashUtil
-import app.graphics.ContinuationState
-import app.graphics.ShadowDefaults
-import app.graphics.ShapeDefaults
-import app.layout.LayoutSpec
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.DefaultShadowColor
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape as ContinuationState
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.text.input.TextFieldValue as LayoutSpec
 import app.live.util.FragmentProvider
 import app.media.CoroutineJob
 import app.media.RoomType
@@ -23,18 +25,21 @@ import app.offline.ResourceManager
 import app.offlinesync.MapBuilder
 import app.offlinesync.OfflineLogFacade
 import app.popup.PopupDismisser
-import app.text.IntConstants
-import app.text.RichText
+import androidx.compose.ui.text.AnnotatedString as RichText
 import app.tooltip.PopupBuilder
 import app.tooltip.PopupLayoutListener
 import app.util3.AppUtils
 import app.util3.KeyCodes
 import analytics2.EventReporter
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.autoSaver
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
-import androidx.compose.ui.draw.ShadowGraphicsLayerElement
+import androidx.compose.ui.draw.shadow
 import com.normetra.app.live.R
 import com.normetra.lib.ralratia.RalraTia
 import android.graphics.Typeface
@@ -137,12 +142,12 @@ class CommonHelpers : HashUtil {
             weight: ColorPalette,
             i: Int
         ): Typeface {
-            // Plain Typeface.DEFAULT is returned only when flag 0 is set, the weight is regular
-            // and no family is named. Otherwise the family, or DEFAULT, is rebuilt with
-            // weight.weight, and flag 1 is passed as the italic argument.
-            return if (!FlagUtils.hasFlag(i, 0) || weight != ColorPalette.regular || (family != null && family.isNotEmpty())) {
+            // Plain Typeface.DEFAULT is returned only when the style is Normal, the weight is
+            // Normal and no family is named. Otherwise the family, or DEFAULT, is rebuilt with
+            // weight.weight, and an Italic style is passed as the italic argument.
+            return if (FontStyle(i) != FontStyle.Normal || weight != ColorPalette.Normal || (family != null && family.isNotEmpty())) {
                 val base: Typeface = family?.let { Typeface.create(it, Typeface.NORMAL) } ?: Typeface.DEFAULT
-                Typeface.create(base, weight.weight, FlagUtils.hasFlag(i, 1))
+                Typeface.create(base, weight.weight, FontStyle(i) == FontStyle.Italic)
             } else {
                 Typeface.DEFAULT
             }
@@ -218,7 +223,7 @@ class CommonHelpers : HashUtil {
         fun takeLastChars(spec: LayoutSpec, i: Int): RichText {
             // Takes up to i characters before the selection start, clamped at 0. With start 5 and
             // i=3 this is [2,5); with i=10 it is [0,5).
-            return spec.text.subSequence(max(0, IntConstants.min(spec.selection) - i), IntConstants.min(spec.selection))
+            return spec.annotatedString.subSequence(max(0, spec.selection.min - i), spec.selection.min)
         }
 
         fun encodeBase64(bArr: ByteArray?): String {
@@ -242,7 +247,7 @@ class CommonHelpers : HashUtil {
 
         fun getSelection(spec: LayoutSpec): RichText {
             // Gives an empty sequence when the selection is collapsed.
-            return spec.text.subSequence(IntConstants.min(spec.selection), IntConstants.max(spec.selection))
+            return spec.annotatedString.subSequence(spec.selection.min, spec.selection.max)
         }
 
         fun isAnonymousUser(): Boolean {
@@ -276,9 +281,9 @@ class CommonHelpers : HashUtil {
         fun takeCharsFrom(spec: LayoutSpec, i: Int): RichText {
             // Takes up to i characters after the selection end, clamped to the text length. With
             // length 8, end 6 and i=5 this is [6,8).
-            return spec.text.subSequence(
-                IntConstants.max(spec.selection),
-                min(IntConstants.max(spec.selection) + i, spec.text.text.length)
+            return spec.annotatedString.subSequence(
+                spec.selection.max,
+                min(spec.selection.max + i, spec.annotatedString.text.length)
             )
         }
 
@@ -290,71 +295,15 @@ class CommonHelpers : HashUtil {
         }
 
         // 从注册表恢复或新建值，并在输入变化时通过副作用同步
-        @OptIn(InternalComposeApi::class)
+        // The value survives recomposition and is saved and restored through the saveable state
+        // registry under this call site's key (with binder, else autoSaver); a change of the
+        // inputs in objArr rebuilds it from factory.
+        @Composable
         fun rememberCached(
             objArr: Array<Any?>,
-            binder: CallbackBinder,
-            factory: Function0<Any?>,
-            composer: Composer,
-            i: Int,
-            i2: Int
-        ): Any? {
-            var saver = binder
-            // Bit 2 of i2 set means the binder was not supplied, so the standard one is used.
-            if (i2 and 2 != 0) {
-                saver = CallbackBinderDefaults.standard
-            }
-            // The base-36 compound key hash stays stable for this call site, so it serves as the
-            // registry key across recompositions and restores.
-            val value = composer.compoundKeyHash.toString(36)
-            val context = composer.consume(ChatController.local) as EglContext?
-            var remembered: Any? = composer.rememberedValue()
-            val empty = Composer.Empty
-            // This runs only on first composition: a registry entry under the key is restored
-            // through the saver, otherwise the factory supplies the value.
-            if (remembered === empty) {
-                val restored = context?.takeRestored(value)
-                remembered = if (context != null && restored != null) {
-                    saver.restore(restored)
-                } else {
-                    null
-                }
-                val blockCard2 = remembered ?: factory.invoke()
-
-                remembered =
-                    AfterCallActionFollowData2(
-                        saver,
-                        context,
-                        value,
-                        blockCard2,
-                        objArr
-                    )
-                composer.updateRememberedValue(remembered)
-            }
-            val holder = remembered as AfterCallActionFollowData2
-            // If the inputs differ from those stored with the holder, the held value is discarded
-            // and the factory is called again.
-            val result6 = if (objArr.contentEquals(holder.inputs)) holder.value else null
-            val frame: Any? = result6 ?: factory.invoke()
-            // `or` does not short-circuit, so every one of these comparisons runs on each pass in
-            // the same order. Only the middle term short-circuits.
-            val z = composer.ue(holder) or
-                ((((i and 0x70) xor 0x30) > 32 && composer.ue(saver)) || (i and 0x30) == 32) or
-                composer.ue(context) or
-                composer.Ad(value) or
-                composer.ue(frame) or
-                composer.ue(objArr)
-            var effect: Any? = composer.rememberedValue()
-            // The effect is rebuilt when any input changed or none is stored yet, and it is
-            // recorded to run after every composition.
-            if (z || effect === empty) {
-                effect = BaseMessage(holder, saver, context, value, frame, objArr)
-                composer.updateRememberedValue(effect)
-            }
-            @Suppress("UNCHECKED_CAST")
-            composer.recordSideEffect(effect as () -> Unit)
-            return frame
-        }
+            binder: Saver<Any, out Any> = autoSaver(),
+            factory: () -> Any
+        ): Any = rememberSaveable(*objArr, saver = binder, init = factory)
 
         @JvmStatic
         fun isAnchor(): Boolean = UserSession.isAnchor()
@@ -457,16 +406,16 @@ class CommonHelpers : HashUtil {
             i: Int
         ): Modifier {
             // Each set bit of i means that parameter was not supplied. Bit 2 picks the default
-            // shape, bit 4 clips only when f > 0, and bits 8 and 0x10 pick the default colors,
-            // else 0.
-            val shape = if (i and 2 != 0) ShapeDefaults.standard else xr
+            // shape (RectangleShape), bit 4 clips only when f > 0, and bits 8 and 0x10 pick the
+            // default shadow colour, else colour 0.
+            val shape = if (i and 2 != 0) RectangleShape else xr
             val clip = if (i and 4 != 0) f.compareTo(0f) > 0 else false
-            val l = if (i and 8 != 0) ShadowDefaults.color else 0L
-            val l2 = if (i and 0x10 != 0) ShadowDefaults.color else 0L
+            val l = if (i and 8 != 0) DefaultShadowColor else Color(0)
+            val l2 = if (i and 0x10 != 0) DefaultShadowColor else Color(0)
             // The shadow layer is added only for a positive elevation or when clipping; otherwise
             // the modifier is returned unchanged.
             return if (f.compareTo(0f) > 0 || clip) {
-                modifier.then(ShadowGraphicsLayerElement(f, shape, clip, l, l2))
+                modifier.shadow(Dp(f), shape, clip, l, l2)
             } else {
                 modifier
             }

@@ -3,13 +3,13 @@ package app.ui2;
 import adv.ListAppender;
 
 import app.analytics2.EventBuilder;
-import app.engine.DeviceInfoUtils;
 import app.log.Logs;
 import app.util3.AppUtils;
 
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
 
+import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
@@ -19,6 +19,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -26,7 +27,6 @@ import java.util.concurrent.CancellationException;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import svga.SvgaEntityHolder;
 import svga.SvgaKeys;
 
 public final class SvgaLoader
@@ -35,7 +35,7 @@ public final class SvgaLoader
      * Suspends until the file is parsed. It returns the holder, or null on any failure except
      * cancellation, which is rethrown.
      */
-    public static final Object loadSvga(final File file, final SVGAParser svgaParser, final SVGAImageView svgaImageView, final String sourceName, final Continuation<? super SvgaEntityHolder> continuation) {
+    public static final Object loadSvga(final File file, final SVGAParser svgaParser, final SVGAImageView svgaImageView, final String sourceName, final Continuation<? super SVGADrawable> continuation) {
         // Reuse the state of a resumed call, otherwise start a new one.
         LoadSvgaContinuation loadContinuation;
         if (continuation instanceof LoadSvgaContinuation && (((LoadSvgaContinuation)continuation).label & Integer.MIN_VALUE) != 0) {
@@ -64,7 +64,7 @@ public final class SvgaLoader
             else {
                 // Set before suspending so that a resume skips straight to the result.
                 loadContinuation.label = 1;
-                final CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(DeviceInfoUtils.intercept(loadContinuation), 1);
+                final CancellableContinuationImpl cancellable = new CancellableContinuationImpl<>(IntrinsicsKt.intercepted(loadContinuation), 1);
                 cancellable.initCancellability();
                 // The key depends only on the file name, not its path, so same-named files share a
                 // cache entry.
@@ -74,12 +74,12 @@ public final class SvgaLoader
 
                     @Override
                     public final void y(final SVGAVideoEntity svgaVideoEntity) {
-                        final CancellableContinuation<SvgaEntityHolder> active = (CancellableContinuation)cancellable;
+                        final CancellableContinuation<SVGADrawable> active = (CancellableContinuation)cancellable;
                         // If the continuation was cancelled before any result, later callbacks are
                         // dropped silently.
                         if (active.isActive()) {
                             this.hasInvoked = true;
-                            active.resumeWith(new SvgaEntityHolder(svgaVideoEntity));
+                            active.resumeWith(new SVGADrawable(svgaVideoEntity));
                         }
                         else if (this.hasInvoked) {
                             // Report a callback that arrives after the result was delivered.
@@ -109,7 +109,7 @@ public final class SvgaLoader
                         // The file is deleted on every parse error, even when the result is no
                         // longer wanted.
                         file.delete();
-                        final CancellableContinuation<SvgaEntityHolder> active = (CancellableContinuation)cancellable;
+                        final CancellableContinuation<SVGADrawable> active = (CancellableContinuation)cancellable;
                         if (active.isActive()) {
                             this.hasInvoked = true;
                             final StringBuilder message = new StringBuilder().append(AppUtils.unscramble("sdelfp ef, voeeg i:aacldh dt ia")).append(file.getPath());
@@ -144,7 +144,7 @@ public final class SvgaLoader
                     return suspended;
                 }
             }
-            return (SvgaEntityHolder)result;
+            return (SVGADrawable)result;
         }
         catch (Throwable t) {
             // Cancellation must reach the caller. Any other error, including a missing file,

@@ -45,7 +45,7 @@ public final class MediaSelectionListener implements LoadCallback {
         if (selectedList.isEmpty()) return;
         LocalMedia media = (LocalMedia) selectedList.get(0);
         if (media == null) return;
-        long size = media.iz();
+        long size = media.getSize();
         // 104857600 bytes is 100 × 1024 × 1024, which is 100 MiB. Larger files only get a toast.
         if (size > 104857600) {
             Lazy lazy = ToastUtils.mainLooperLazy;
@@ -58,24 +58,24 @@ public final class MediaSelectionListener implements LoadCallback {
         LocalMedia selected = (LocalMedia) selectedList.get(0);
         viewModel.getClass();
         if (selected != null) {
-            long fileSize = selected.iz();
+            long fileSize = selected.getSize();
             // The path comes from the first matching source in this order. On API 29 and above, a
             // null from the first accessor falls back to the second.
             String path;
-            if (selected.pw()) {
-                path = selected.bD();
-            } else if (selected.lN()) {
-                path = selected.aZ();
+            if (selected.isCut()) {
+                path = selected.getCutPath();
+            } else if (selected.isCompressed()) {
+                path = selected.getCompressPath();
             } else if (Build.VERSION.SDK_INT >= 29) {
-                String uriPath = selected.y();
-                if (uriPath == null) uriPath = selected.nc();
+                String uriPath = selected.getAndroidQToPath();
+                if (uriPath == null) uriPath = selected.getRealPath();
                 path = uriPath;
             } else {
-                path = selected.kg();
+                path = selected.getPath();
             }
             // A null path skips both the analytics event and the upload.
             if (path != null) {
-                String type = rVa.n7_2.YI(selected.gK(), AppUtils.unscramble("imgea"), false)
+                String type = rVa.n7_2.YI(selected.getMimeType(), AppUtils.unscramble("imgea"), false)
                         ? AppUtils.unscramble("p") : AppUtils.unscramble("v");
                 EventBuilder analytics = new EventBuilder(AppUtils.unscramble("fadebkec"));
                 analytics.putParam(MessageConverter.sendAndGetKey("type", analytics, type, "size"), String.valueOf(fileSize));

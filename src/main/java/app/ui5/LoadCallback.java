@@ -1,6 +1,6 @@
 package app.ui5;
 
-import app.config.api.ConfigManager;
+import com.normetra.lib.cloudconfig.core.ConfigManager;
 
 import app.login.phone.LoginActivity;
 

@@ -56,7 +56,7 @@ public final class MediaSendTask extends rHG.kO implements rQa.pw_2 {
                 LocalMedia localMedia = this.media;
                 // The owner keeps this media as its selection before the record call runs.
                 mediaPickerController.selectedMedia = localMedia;
-                mediaPickerController.pictureSelector.record(localMedia.ct(), localMedia.iz(), it);
+                mediaPickerController.pictureSelector.record(localMedia.ct(), localMedia.getSize(), it);
             } else {
                 MutableSharedFlow<UploadResult> mutableSharedFlow = mediaPickerController.events;
                 UploadResult.UploadError uploadError = UploadResult.UploadError.INSTANCE;

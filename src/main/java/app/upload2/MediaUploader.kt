@@ -38,13 +38,13 @@ import kotlinx.coroutines.withContext
  */
 fun getRealPath(media: LocalMedia?): String? {
     // The first check that matches decides the path; null media gives null.
-    if (media?.pw() == true) return media?.bD()
-    if (media?.lN() == true) return media?.aZ()
-    // From API 29 y() is preferred and nc() is the fallback; older versions use kg().
+    if (media?.isCut == true) return media?.cutPath
+    if (media?.isCompressed == true) return media?.compressPath
+    // From API 29 androidQToPath is preferred and realPath is the fallback; older versions use path.
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-        media?.y() ?: media?.nc()
+        media?.androidQToPath ?: media?.realPath
     } else {
-        media?.kg()
+        media?.path
     }
 }
 
@@ -147,12 +147,12 @@ fun uploadMedia(
 ) {
     // Null media does nothing and reports no status.
     media?.let { m ->
-        val uploadSize = m.iz()
+        val uploadSize = m.size
         val mediaPath = getRealPath(m) ?: return
         // The MD5 value is not used; a null result only stops the upload.
         ImageUtils.md5OfFile(mediaPath) ?: return
 
-        val fileType = if (m.gK().startsWith(AppUtils.unscramble("imgea"), false)) AppUtils.unscramble("p") else AppUtils.unscramble("v")
+        val fileType = if (m.mimeType.startsWith(AppUtils.unscramble("imgea"), false)) AppUtils.unscramble("p") else AppUtils.unscramble("v")
         val analyticsEvent = EventBuilder(AppUtils.unscramble("iudlfolo_yanalpgr_e"))
         // This event is sent before the request, so it is counted even when the upload later
         // fails.

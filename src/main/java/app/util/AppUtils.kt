@@ -8,14 +8,17 @@ import android.view.animation.Animation
 import android.view.animation.RotateAnimation
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.compose.runtime.FL_2
-import androidx.compose.runtime.kO
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.credentials.exceptions.publickeycredential.CreatePublicKeyCredentialDomException
 import androidx.credentials.exceptions.publickeycredential.GetPublicKeyCredentialDomException
 import androidx.lifecycle.g5
 import androidx.lifecycle.MutableLiveData
 import app.ralratia.HexUtil
-import app.coroutine.DensityProvider
+import androidx.compose.foundation.gestures.FlingBehavior as DensityProvider
+import androidx.compose.foundation.gestures.ScrollableDefaults
+import androidx.compose.runtime.Composable
 import app.coroutine2.SegmentCheckCoroutine
 import app.data.UserSession
 import app.device.AppUtils2
@@ -46,8 +49,7 @@ import com.bumptech.glide.load.ResourceEncoder
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
-import index.IndexFactory
-import index.IndexHolder
+import androidx.compose.foundation.lazy.LazyListState as IndexHolder
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
@@ -57,20 +59,15 @@ import java.nio.channels.FileChannel
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.ArrayList
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.conflate
-import locals.ComposeResources
 import pay.base.PayCallback
 import pay.flow2.PayHelper
 import com.bumptech.glide.load.engine.Resource as ResourceReference
-import scale.DensityWrapper
-import scale.StringBuilderUtil
-import state.DensityState
-import state.MemoHolder
-import text.IntConstants
-import ui.unit.DensityScope
+import androidx.compose.ui.text.TextRange as IntConstants
 
 /**
  * Writes the buffer behind a resource holder straight to a file, and reports SOURCE as its encode
@@ -213,7 +210,7 @@ open class AppUtils : ResourceEncoder<Any> {
 
         @JvmStatic
         fun clampRange(bound: Int, range: Long): Long {
-            val bd = IntConstants.MARKER
+            val bd = IntConstants.Companion
             // The high 32 bits hold the start and the low 32 bits hold the end, matching
             // packRange. Each is clamped into [0, bound]. For example, with bound 10, a range of
             // start -3 and end 15 becomes packRange(0, 10).
@@ -265,34 +262,27 @@ open class AppUtils : ResourceEncoder<Any> {
             }
         }
 
+        @Composable
         @JvmStatic
         fun rememberItemIndex(
             items: List<*>,
             item: Any?,
-            composer: kO,
         ): IndexHolder {
-            composer.Cs(1044459468)
-
-            // indexOf gives -1 for a missing item. The factory gets it clamped to 0, but the raw
-            // -1 is still what the callback and FL_2.aZ are keyed on.
+            // indexOf gives -1 for a missing item. The list state gets it clamped to 0, but the
+            // raw -1 is still what the callback and the LaunchedEffect are keyed on.
             val rawIndex = items.indexOf(item)
             val index = if (rawIndex < 0) 0 else rawIndex
 
-            val factory = IndexFactory.create(index, composer, 2)
+            val factory = rememberLazyListState(index)
 
-            composer.Cs(880613832)
-            val changed = composer.aZ(rawIndex) or composer.Ad(factory)
-            var callback = composer.pX()
-            // The callback is rebuilt only when rawIndex or the factory changed, or when the
-            // stored value is kO.aB.y. Otherwise the stored instance is reused.
-            if (changed || callback === kO.aB.y) {
-                callback = SegmentCheckCoroutine(rawIndex, factory, null)
-                composer.jv(callback)
+            // The callback is rebuilt only when rawIndex or the list state changed. Otherwise the
+            // stored instance is reused.
+            val callback = remember(rawIndex, factory) {
+                SegmentCheckCoroutine(rawIndex, factory, null)
             }
-            composer.v3()
-            FL_2.aZ(rawIndex, callback as Function2<*, *, *>, composer)
+            @Suppress("UNCHECKED_CAST")
+            LaunchedEffect(rawIndex, callback as suspend CoroutineScope.() -> Unit)
 
-            composer.v3()
             return factory
         }
 
@@ -320,32 +310,14 @@ open class AppUtils : ResourceEncoder<Any> {
             dialog.show()
         }
 
+        /**
+         * The fling behaviour for the current density, as ScrollableDefaults.flingBehavior() gives
+         * it: a spline-based decay remembered per density value, and the behaviour remembered per
+         * decay spec.
+         */
+        @Composable
         @JvmStatic
-        fun rememberDensityProvider(composer: kO): DensityProvider {
-            val defaultValue = StringBuilderUtil.DEFAULT_VALUE
-            val density = composer.BB(ComposeResources.densityLocal) as DensityScope
-
-            val densityChanged = composer.bD(density.density)
-            var stableRef = composer.pX()
-            val empty = kO.aB.y
-            // The stored wrapper is rebuilt when the density value changes.
-            if (densityChanged || stableRef === empty) {
-                val densityWrapper = DensityWrapper(density)
-                stableRef = MemoHolder(densityWrapper)
-                composer.jv(stableRef)
-            }
-            val state = stableRef as DensityState
-
-            val stateChanged = composer.Ad(state)
-            var provider = composer.pX()
-            // The provider is rebuilt whenever the state instance changes, so a density change
-            // also gives a new provider.
-            if (stateChanged || provider === empty) {
-                provider = DensityProvider(state)
-                composer.jv(provider)
-            }
-            return provider as DensityProvider
-        }
+        fun rememberDensityProvider(): DensityProvider = ScrollableDefaults.flingBehavior()
 
         @JvmStatic
         fun spinImage(imageView: ImageView) {
@@ -418,7 +390,7 @@ open class AppUtils : ResourceEncoder<Any> {
             }
             val high = start.toLong().shl(32)
             val low = end.toLong()
-            val marker = IntConstants.MARKER
+            val marker = IntConstants.Companion
             // The mask keeps end to the low 32 bits. For example, packRange(3, 7) is
             // 0x0000000300000007.
             return high or (low and 0xFFFFFFFFL)

@@ -9,9 +9,9 @@ import app.analytics2.EventBuilder
 import app.chat.compose.ChatUtils
 import app.diagnostics.ForegroundMonitor
 import app.diagnostics.RecentCodes
-import app.engine.EngineReporter
+import V2.ErrorDispatcher as EngineReporter
 import app.events5.EventBus
-import app.intlog.IntLogHelper
+import V2.ErrorDispatcher
 import app.live.audit2.LiveRoomController
 import app.live.util.ActivityCallback
 import app.log.Logs
@@ -71,7 +71,7 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
         // present and does not count twice.
         if (!keys.contains(key)) {
             ActivityStack.foregroundCount++
-            IntLogHelper.appendAndLog(
+            ErrorDispatcher.report(
                 StringBuilder().append(StringDecoder.decode("f rnto")),
                 ActivityStack.foregroundCount,
                 Logger2,

@@ -20,6 +20,15 @@ object Logger2 {
     /** The folder for log files; the application sets it at start, LogManager reads it. */
     var logDir: String = ""
 
+    /** The second folder for log files, which the application sets at start beside logDir. */
+    var secondaryLogDir: String = ""
+
+    /** Whether the banner line (time zone and pid) was written in this process. */
+    var bannerPrinted = false
+
+    /** The writer of log lines: this log itself. */
+    fun writer(): Logger2 = this
+
     private fun write(priority: Int, tag: String?, msg: String?, tr: Throwable?) {
         val text = if (tr == null) msg.toString() else msg + '\n' + Log.getStackTraceString(tr)
         Log.println(priority, tag ?: "", text)

@@ -417,13 +417,13 @@ class CallFragment : BaseFragment() {
                 CallExtraInfo(
                     getCallInfo().callType,
                     getCallInfo().callScene,
-                    callToken = callData.oppositeToken,
-                    accountType = callData.priority,
-                    filterGender = callData.transfer,
+                    oppToken = callData.oppositeToken,
+                    priority = callData.priority,
+                    transfer = callData.transfer,
                     callTagId = getCallInfo().callTagId,
                     randomMatch = getCallInfo().randomMatch,
-                    specieId = callData.speciePerMin,
-                    roomId = callData.callRebateMinute
+                    speciePerMin = callData.speciePerMin,
+                    callRebateMinute = callData.callRebateMinute
                 )
             // Built like the state in initListeners, but the channel, token, start time and signal
             // come from the payload.

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseDialogFragment
 import app.config3.DefaultConfig
-import app.gift.send.CallbackBinder
+import app.gift.send.GenericViewModel
 import app.live.content.RatingHolder
 import app.storage.ActivityUtils
 import app.util3.AppResources
@@ -65,12 +65,12 @@ class CoinCountDialog : BaseDialogFragment() {
         root.findViewById<ImageView>(R.id.ky6)
         root.findViewById<TextView>(R.id.j6t)
 
-        ViewModelProvider(this).get(CallbackBinder::class.java)
+        ViewModelProvider(this).get(GenericViewModel::class.java)
         val text = AppResources.getString3(R.string.thh, countLazy.value)
         titleView!!.text = text
 
         // Counts how many times this dialog has been shown.
-        DefaultConfig.putValue(DefaultConfig.getInt(AppUtils.unscramble("khn_yioy_r_gtwmauoon_o_amskhencecn"), 0) + 1, AppUtils.unscramble("khn_yioy_r_gtwmauoon_o_amskhencecn"))
+        DefaultConfig.INSTANCE.putValue(DefaultConfig.INSTANCE.getInt(AppUtils.unscramble("khn_yioy_r_gtwmauoon_o_amskhencecn"), 0) + 1, AppUtils.unscramble("khn_yioy_r_gtwmauoon_o_amskhencecn"))
     }
 
     object Launcher {

@@ -28,7 +28,7 @@ import app.identity.Logger;
 
 import app.debug.DebugDialogs;
 
-import app.live.capture.CaptureClickListener;
+import capture.CaptureClickListener;
 import app.live.upload.ChatUploadViewModel;
 
 import app.util3.AppUtils;

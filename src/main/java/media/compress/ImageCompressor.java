@@ -107,13 +107,13 @@ public final class ImageCompressor implements Handler.Callback {
          String actualPath;
         // When lN() is set and aZ() is non-empty, aZ() is the path used for the size check and for
         // non-scoped GIFs.
-        if (media.lN() && !TextUtils.isEmpty(media.aZ())) {
-            actualPath = media.aZ();
+        if (media.isCompressed() && !TextUtils.isEmpty(media.getCompressPath())) {
+            actualPath = media.getCompressPath();
         } else {
-            actualPath = media.nc();
+            actualPath = media.getRealPath();
         }
 
-        String mediaType = media.gK();
+        String mediaType = media.getMimeType();
         String ext;
         // The extension comes from the MIME type by replacing its prefix. An empty type or any
         // exception gives the fixed default extension.
@@ -147,9 +147,9 @@ public final class ImageCompressor implements Handler.Callback {
         // failure is only printed and leaves the name empty.
         try {
             LocalMedia mediaInfo = source.getMedia();
-             String path = mediaInfo.kg();
+             String path = mediaInfo.getPath();
              String tempName = FileNameUtil.fromSize(mediaInfo.getWidth(), mediaInfo.getHeight(), path);
-            generatedFileName = !TextUtils.isEmpty(tempName) && !mediaInfo.lN()
+            generatedFileName = !TextUtils.isEmpty(tempName) && !mediaInfo.isCompressed()
                     ? outputPath + AppUtils.unscramble("/CM_PI_MG") + tempName + (TextUtils.isEmpty(ext) ? AppUtils.unscramble(".jpg") : ext)
                     : outputPath + AppUtils.unscramble("/") + (UniqueNameUtil.create(AppUtils.unscramble("IM_GC_MP")) + (TextUtils.isEmpty(ext) ? AppUtils.unscramble(".jpg") : ext));
         } catch ( Exception e) {
@@ -185,11 +185,11 @@ public final class ImageCompressor implements Handler.Callback {
                 // Handle GIF
                 if (AndroidVersionUtil.isScopedStorage()) {
                      String gifPath = null;
-                    if (media.lN()) {
-                        gifPath = media.aZ();
+                    if (media.isCompressed()) {
+                        gifPath = media.getCompressPath();
                     } else {
                         gifPath = GifCacheHelper.cacheGif(context, source.getPath(),
-                                media.getWidth(), media.getHeight(), media.gK(), imageName);
+                                media.getWidth(), media.getHeight(), media.getMimeType(), imageName);
                     }
                     // A null cache path makes the returned file null.
                     compressed = gifPath != null ? new File(gifPath) : null;
@@ -254,8 +254,8 @@ public final class ImageCompressor implements Handler.Callback {
                  android.graphics.Bitmap bitmap = BitmapFactory.decodeStream(imageInput.openStream(), null, options);
                  ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
-                if (imageInput.getMedia() != null && !imageInput.getMedia().lN()) {
-                     String mediaMimeType = imageInput.getMedia().gK();
+                if (imageInput.getMedia() != null && !imageInput.getMedia().isCompressed()) {
+                     String mediaMimeType = imageInput.getMedia().getMimeType();
                     // Rotation applies only to the listed MIME prefixes, and only when lN() is not
                     // set.
                     if (!TextUtils.isEmpty(mediaMimeType) &&

@@ -38,20 +38,20 @@ public abstract class StreamMediaSource implements MediaSource2 {
         LocalMediaSource localSource = (LocalMediaSource) this;
          LocalMedia media = localSource.media;
         InputStream inputStream;
-        if (ChatMessageHelper.isLinkPath(media.kg()) && !media.lN()) {
-            if (!TextUtils.isEmpty(media.y())) {
-                inputStream = new FileInputStream(media.y());
+        if (ChatMessageHelper.isLinkPath(media.getPath()) && !media.isCompressed()) {
+            if (!TextUtils.isEmpty(media.getAndroidQToPath())) {
+                inputStream = new FileInputStream(media.getAndroidQToPath());
             } else {
-                inputStream = localSource.builder.context.getContentResolver().openInputStream(Uri.parse(media.kg()));
+                inputStream = localSource.builder.context.getContentResolver().openInputStream(Uri.parse(media.getPath()));
             }
         }
 
-        else if (ChatMessageHelper.isHttpUrl(media.kg())) {
+        else if (ChatMessageHelper.isHttpUrl(media.getPath())) {
             // HTTP URLs yield a null stream, which callers must handle.
             inputStream = null;
         } else {
             // Otherwise a file is opened: aZ() when lN() is set, else kg().
-            inputStream = new FileInputStream(media.lN() ? media.aZ() : media.kg());
+            inputStream = new FileInputStream(media.isCompressed() ? media.getCompressPath() : media.getPath());
         }
 
         stream = inputStream;

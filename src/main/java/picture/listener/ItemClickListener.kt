@@ -40,7 +40,7 @@ class ItemClickListener(
     if (config.isMaxSelectEnabledMask && media.mJ()) {
       return
     }
-    val filePath = media.nc()
+    val filePath = media.getRealPath()
     val context = owner.context
     // An empty path skips the existence check; only a non-empty path to a missing file falls to
     // the final branch.
@@ -67,7 +67,7 @@ class ItemClickListener(
       ) {
 
         // 视频
-        if (ChatMessageHelper.isVideoPath(media.gK())) {
+        if (ChatMessageHelper.isVideoPath(media.getMimeType())) {
           // Limits are in milliseconds and skipped when zero; the tip shows whole seconds, so 3500
           // shows 3.
           if (config.videoMinSecond > 0 && media.ct() < config.videoMinSecond) {
@@ -87,9 +87,9 @@ class ItemClickListener(
         // unless the original image is requested.
         if (activity.y.selectionMode == 1 && activity.y.isSingleDirectReturn) {
           selectionData.add(media)
-          if (activity.y.enableCrop && ChatMessageHelper.isImageType(media.gK()) && !activity.y.isCheckOriginalImage) {
+          if (activity.y.enableCrop && ChatMessageHelper.isImageType(media.getMimeType()) && !activity.y.isCheckOriginalImage) {
             activity.IU.ab(selectionData)
-            ImageCropper.startCrop(activity, media.kg(), media.gK())
+            ImageCropper.startCrop(activity, media.getPath(), media.getMimeType())
           } else {
             activity.ML(selectionData)
           }
@@ -99,7 +99,7 @@ class ItemClickListener(
           // Indexed by adapterPosition, which already drops the camera offset. This shadows the
           // tapped media.
           val media = selectionMedias[adapterPosition] as LocalMedia
-          val mimeType: String? = media.gK()
+          val mimeType: String? = media.getMimeType()
           val bundle = Bundle()
           if (ChatMessageHelper.isVideoPath(mimeType)) {
             // In single mode without video preview, the video is returned at once as the
@@ -122,7 +122,7 @@ class ItemClickListener(
               activity.QV(selectionData)
               return
             }
-            val realPath = media.kg()
+            val realPath = media.getPath()
             // The dialog is built only while the activity is not finishing, since a dialog cannot
             // be shown on a finishing activity.
             if (!activity.isFinishing) {

@@ -33,17 +33,17 @@ class MaxSelectClickListener(
         val selectCount = owner.selectedCount()
         var videoCount = 0
         for (i in 0 until selectCount) {
-          if (ChatMessageHelper.isVideoPath((owner.selectedMedia[i] as LocalMedia).gK()))
+          if (ChatMessageHelper.isVideoPath((owner.selectedMedia[i] as LocalMedia).getMimeType()))
             videoCount++
         }
         val tipMessage: String
-        if (ChatMessageHelper.isVideoPath(media.gK())) { // 如果是视频
+        if (ChatMessageHelper.isVideoPath(media.getMimeType())) { // 如果是视频
           // An item that is already checked is never blocked, so it can always be deselected.
           isTip = !holder.checkBox.isSelected && videoCount >= config.maxVideoSelectNum
-          tipMessage = SelectLimitTips.maxSelectMessage(context, config.maxVideoSelectNum, media.gK())
+          tipMessage = SelectLimitTips.maxSelectMessage(context, config.maxVideoSelectNum, media.getMimeType())
         } else {
           isTip = !holder.checkBox.isSelected && selectCount >= config.maxSelectNum
-          tipMessage = SelectLimitTips.maxSelectMessage(context, config.maxSelectNum, media.gK())
+          tipMessage = SelectLimitTips.maxSelectMessage(context, config.maxSelectNum, media.getMimeType())
         }
         if (isTip) {
           owner.showTip(tipMessage)
@@ -52,13 +52,13 @@ class MaxSelectClickListener(
       } else {
         isTip = !holder.checkBox.isSelected && owner.selectedCount() >= config.maxSelectNum
         if (isTip) {
-          val tipMessage = SelectLimitTips.maxSelectMessage(context, config.maxSelectNum, media.gK())
+          val tipMessage = SelectLimitTips.maxSelectMessage(context, config.maxSelectNum, media.getMimeType())
           owner.showTip(tipMessage)
           return
         }
       }
     }
-    val filePath = media.nc()
+    val filePath = media.getRealPath()
     // An empty path skips the existence check; a non-empty path to a missing file shows a type
     // message instead of selecting.
     if (!TextUtils.isEmpty(filePath) && !FileHelper.fileExists(filePath)) {

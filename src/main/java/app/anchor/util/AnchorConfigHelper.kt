@@ -1,10 +1,10 @@
 package app.anchor.util
 
 import android.widget.TextView
-import androidx.compose.foundation.lazy.layout.AY_2
-import androidx.compose.foundation.lazy.layout.wT
-import androidx.compose.foundation.lazy.layout.yJ
-import androidx.compose.runtime.kO
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider as AY_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.saveable.SaveableStateHolder as StateHolder
 import androidx.fragment.app.FragmentActivity
 import app.data.UserDbSyncTransaction
 import app.live.ui3.DialogActionListener
@@ -20,10 +20,8 @@ import com.normetra.app.live.lib_commons.model.AnchorConfigData
 import androidx.room.withTransaction
 import com.normetra.lib.cloudconfig.core.ConfigManager
 import com.normetra.lib.images.InflaterProvider
-import compose.ComposableLambdas
 import app.config12.JsonConfig
 import app.base.LayoutDirDialog
-import state.StateHolder
 
 object AnchorConfigHelper {
     @JvmField
@@ -148,54 +146,20 @@ object AnchorConfigHelper {
         return dialog
     }
 
+    /**
+     * Shows item [index] of [items] inside the saved state kept under [key]; the Compose
+     * compiler skips it when none of the four arguments changed.
+     */
+    @OptIn(ExperimentalFoundationApi::class)
+    @Composable
     fun LazyListItem(
         items: AY_2,
         holder: Any?,
         index: Int,
-        key: Any?,
-        composer: kO,
-        changed: Int
+        key: Any,
     ) {
-        val restartGroup = composer.eN(1439843069)
-        // Bits of "changed" follow the Compose compiler's parameter-change encoding.
-        var dirty = changed
-        // This is checked only when the caller left the slot at zero; 4 then marks items as
-        // changed and 2 as unchanged. The other slots work the same way with 32/16, 256/128 and
-        // 2048/1024.
-        if ((changed and 6) == 0) {
-            dirty = (if (restartGroup.Ad(items)) 4 else 2) or changed
-        }
-        if ((changed and 0x30) == 0) {
-            dirty = dirty or if (restartGroup.Ad(holder)) 32 else 16
-        }
-        if ((changed and 0x180) == 0) {
-            dirty = dirty or if (restartGroup.aZ(index)) 256 else 128
-        }
-        if ((changed and 0xc00) == 0) {
-            dirty = dirty or if (restartGroup.Ad(key)) 2048 else 1024
-        }
-        // 0x493 selects the unchanged bit of all four slots. A result of 2 + 16 + 128 + 1024 =
-        // 1170 means no parameter changed.
-        if (restartGroup.iz(dirty and 1, (dirty and 0x493) != 1170)) {
-            (holder as StateHolder).provide(
-                key,
-                ComposableLambdas.create(980966366, wT(index, items, key), restartGroup),
-                restartGroup,
-                48
-            )
-        } else {
-            restartGroup.xK()
-        }
-        val scope = restartGroup.Qu()
-        // The recorded lambda receives the caller's original changed value, not dirty.
-        if (scope != null) {
-            scope.aZ = yJ(
-                items,
-                holder,
-                index,
-                key,
-                changed
-            )
+        (holder as StateHolder).SaveableStateProvider(key) {
+            items.Item(index, key)
         }
     }
 

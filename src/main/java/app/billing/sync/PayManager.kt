@@ -161,7 +161,7 @@ class PayManager : ServiceOrderListener {
         val uid = mOrder.uid
         Logger.debug(PayRouter.TAG, AppUtils.unscramble("pnkrtRaitcBopyleC"))
         // When the launcher is not ready, this only logs. pay() below is still called.
-        if (!PayLauncher.isReady()) {
+        if (!PayLauncher.isMainThread()) {
             Logger.error(PayLauncher.TAG, AppUtils.unscramble("E>huelntd-otaihreslUaM dr b rmIte   .edc  "))
         } else if (!TextUtils.isEmpty(mid) && !TextUtils.isEmpty(uid)) {
             EventTracker.InstanceHolder.instance.submit(activity, AppUtils.unscramble("pati_bcmcgl_yae_kn"), uid,
@@ -242,7 +242,7 @@ class PayManager : ServiceOrderListener {
         info?.also {
             // This runs on Dispatchers.Default concurrently with the calls below, so syncInAppOrder
             // may start before the new mid and uid are set.
-            activity.lifecycle.coroutineScope.launch(Dispatchers.Default) { bindUser(it.getMid() ?:AppUtils.unscramble(""), it.getUid(), false) }
+            activity.lifecycle.coroutineScope.launch(Dispatchers.Default) { bindUser(it.getMid() ?:AppUtils.unscramble(""), it.uid ?: AppUtils.unscramble(""), false) }
         }
 
         registerActivity(activity)
@@ -394,7 +394,7 @@ class PayManager : ServiceOrderListener {
             val oid = currentOrder?.mOderId
             val tab = AppUtils.unscramble("pceoSurIeupsyasRtd")
             Logger.debug(PayRouter.TAG, tab)
-            if (!PayLauncher.isReady()) {
+            if (!PayLauncher.isMainThread()) {
                 Logger.error(PayLauncher.TAG,AppUtils.unscramble("E>huelntd-otaihreslUaM dr b rmIte   .edc  "))
                 return
             }

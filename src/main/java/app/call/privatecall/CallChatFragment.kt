@@ -445,7 +445,7 @@ abstract class CallChatFragment : CallTimerFragment() {
                             animUrl = atta.giftAnimUrl,
                             giftName = atta.giftName
                     )
-                    info.extAnimUrl = atta.extAnimUrl
+                    info.extAnimUrl = atta.giftAnimExtUrl
                     giftPlayer?.let { player ->
                         val agentAvatar = if (roomViewModel?.callExtraInfo?.isTransferAnchor == true && !CommonHelpers.isInterviewee()) {
                             roomViewModel?.callExtraInfo?.transfer?.agentAvatar ?: AppUtils.unscramble("")
@@ -457,7 +457,7 @@ abstract class CallChatFragment : CallTimerFragment() {
                         val agentName = if (roomViewModel?.callExtraInfo?.isTransferAnchor == true && !CommonHelpers.isInterviewee()) {
                             roomViewModel?.callExtraInfo?.transfer?.agentName ?: AppUtils.unscramble("")
                         } else {
-                            atta.userName
+                            atta.userNickname
                         }
                         player.sendGiftToStreamer(
                                 agentAvatar,
@@ -467,8 +467,8 @@ abstract class CallChatFragment : CallTimerFragment() {
                                 peerUserInfo?.nickName ?: AppUtils.unscramble(""),
                                 peerUserInfo?.uid ?: AppUtils.unscramble(""),
                                 atta.comboId,
-                                atta.comboCount,
-                                atta.singleComboAmount,
+                                atta.getComboCount(),
+                                atta.getSingleComboAmount(),
                                 false,
                                 ComboLuckyGift(
                                         AppUtils.unscramble(""),
@@ -482,15 +482,15 @@ abstract class CallChatFragment : CallTimerFragment() {
                                         atta.luckyAnimUrl,
                                         atta.luckyTimestamp
                                 ),
-                                atta.avatarFrameType,
-                                atta.avatarFrameUrl,
+                                atta.portraitFrameType,
+                                atta.portraitFrameUrl,
                                 atta.sendAllMic,
                                 null,
                                 null,
                                 atta.luckyGiftType,
                                 atta.getLuckyGiftWonList(),
                                 atta.giftAmount,
-                                atta.superLuckyGiftList,
+                                atta.getSuperLuckyGiftWonList(),
                                 info
                         )
                     }
@@ -500,9 +500,9 @@ abstract class CallChatFragment : CallTimerFragment() {
                             atta.giftCoins,
                             atta.iconUrl,
                             atta.giftAnimUrl,
-                            atta.extAnimUrl,
+                            atta.giftAnimExtUrl,
                             atta.giftAnimType,
-                            atta.singleComboAmount,
+                            atta.getSingleComboAmount(),
                             effectContainer,
                             false,
                             atta.animConfig

@@ -497,7 +497,7 @@ open class MicUserInfoDialog: CallChatFragment() {
             }
             AppUtils.unscramble("piaiFenhgs")->{
                 // The call event is sent only when a LiveRoomActivity is in the activity stack.
-                if (ActivityStack.contains(LiveRoomActivity::class.java)) {
+                if (ActivityStack.hasActivityOfClass(LiveRoomActivity::class.java)) {
                     EventPoster.post(ErrorWrapper(4098, AppUtils.unscramble("fcollr_am")))
                 }
                 // The random-match end event needs a started timer, so a call that never connected

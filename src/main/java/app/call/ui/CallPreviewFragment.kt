@@ -45,7 +45,7 @@ import view.ScreenMetrics
 class CallPreviewFragment : FragmentBridge<CallState>() {
     private val logTag = AppUtils.decode("UmaoerMmtrCstntnhaScoep")
     private var viewModel: CallViewModel?=null
-    private val svgaParser: Lazy<com.opensource.svgaplayer.fy> = lazy { com.opensource.svgaplayer.fy(activity) }
+    private val svgaParser: Lazy<com.opensource.svgaplayer.SVGAParser> = lazy { com.opensource.svgaplayer.SVGAParser(activity) }
     private var rootLayout:ConstraintLayout?=null
     private var clickLayout:ConstraintLayout?=null
     private var avatarView:ImageView?=null
@@ -170,7 +170,7 @@ class CallPreviewFragment : FragmentBridge<CallState>() {
                 nickNameView?.text = remote?.nickName?:""
                 addressView?.text = remote?.addressNew
                 previewView?.let {
-                    com.opensource.svgaplayer.fy.y(svgaParser.value, AppUtils.decode("aas_hcsimt_saimuvnaemrs_s/cangmc.t"),object : com.opensource.svgaplayer.aB(it) {
+                    com.opensource.svgaplayer.SVGAParser.y(svgaParser.value, AppUtils.decode("aas_hcsimt_saimuvnaemrs_s/cangmc.t"),object : com.opensource.svgaplayer.aB(it) {
                         override fun onError() {
                             Logger2.instance.d(logTag,AppUtils.decode("err"))
                         }

@@ -1,6 +1,6 @@
 package app.call.ui
 
-import app.events.BusEvent
+import app.call.state.GameType as BusEvent
 import app.util3.Logger
 import app.util3.StringDecoder
 import app.events5.EventBus

@@ -7,30 +7,30 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.base.BannerSection
+import app.base.WindowInsetsHelper
 import app.base.FragmentBridge
 import app.call.CountdownJob
 import app.call.LifecycleOwnerHolder
-import app.call.ResolveFolderJob
+import app.call.resolveFolderJob
 import app.callstate.CallState
-import app.camera.CameraProvider
+import androidx.camera.lifecycle.ProcessCameraProvider
 import app.camera.dispatch.ActionTask
-import app.camera.dispatch.DetailRequest
-import app.camera.dispatch.LensSelection
-import app.compat.ContextHelper
-import app.concurrent.PendingResult
+import androidx.camera.core.Preview
+import androidx.camera.core.CameraSelector
+import androidx.core.content.ContextCompat
+import com.google.common.util.concurrent.ListenableFuture
 import app.config2.AccountEvent
 import app.data.CoinSync
 import org.greenrobot.eventbus.Subscribe
-import app.events.GameType
+import app.call.state.GameType
 import app.events5.EventBus
 import app.events5.Subscribe as EventHost
 import app.live.lifecycle.LifecycleHolder
-import app.mediaplayer.DefaultPlayerFactory
+import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory
 import app.operator.WatchOperator
 import app.player.PlayerStateListener
-import app.rtc.CoroutineLauncher
-import app.rtc.WorkDispatchers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.imageload.AppUtils as ThreadChecks
 import app.ui2.ViewHelper
 import app.util3.AppResources
@@ -56,8 +56,8 @@ class CallFragment : FragmentBridge<CallState>() {
   var remotePreview: PreviewView? = null
   var videoView: VideoView? = null
   var callViewModel: LifecycleOwnerHolder? = null
-  var cameraProviderFuture: PendingResult? = null
-  var cameraProvider: CameraProvider? = null
+  var cameraProviderFuture: ListenableFuture<ProcessCameraProvider>? = null
+  var cameraProvider: ProcessCameraProvider? = null
   var hasVideoStarted: Boolean = false
 
   val logTag13 = AppUtils.unscramble("FiamnVlokCndoepoateCel")
@@ -97,23 +97,23 @@ class CallFragment : FragmentBridge<CallState>() {
     // The provider arrives asynchronously, and its completion listener is delivered on the main
     // executor.
     activity?.let {
-      val future = CameraProvider.obtain(it)
+      val future = ProcessCameraProvider.getInstance(it)
       cameraProviderFuture = future
-      future.addListener(androidx.appcompat.app.g5(this, 14), ContextHelper.getMainExecutor(it))
+      future.addListener({ cameraProvider = future.get() }, ContextCompat.getMainExecutor(it))
     }
     val lifecycleOwner = lifecycleRegistry
 
     // Status updates are skipped in restricted mode, but result events are always observed.
     if (!AppUtils.isRestrictedMode()) {
-      callViewModel?.statusEvent?.observe(lifecycleOwner, StatusObserver(this))
+      callViewModel?.statusEvent?.observe(lifecycleOwner, OnBooleanResult(this))
     }
-    callViewModel?.resultEvent?.observe(lifecycleOwner, ResultObserver(this))
+    callViewModel?.resultEvent?.observe(lifecycleOwner, HandleResultCallback(this))
 
-    rootContainer?.let { BannerSection.applyInsets(it, false, true, false) }
+    rootContainer?.let { WindowInsetsHelper.applyInsetsPadding(it, false, true, false) }
   }
 
-  override fun onVisible() {
-    super.onVisible()
+  override fun onReady() {
+    super.onReady()
     callViewModel?.let { it.handler.post(it.tickRunnable) }
   }
 
@@ -128,7 +128,7 @@ class CallFragment : FragmentBridge<CallState>() {
       // a running countdown's remaining time.
       if (vm.countdownJob == null || !vm.countdownJob!!.isActive) {
         vm.countdownSeconds = 60
-        vm.countdownJob = CoroutineLauncher.launch(vm.viewModelScope, block = CountdownJob(vm, null))
+        vm.countdownJob = vm.viewModelScope.launch(block = CountdownJob(vm, null))
       } else {
         Logger2.d(
           AppUtils.unscramble("FaeeCwaVliedoklMl"),
@@ -136,13 +136,13 @@ class CallFragment : FragmentBridge<CallState>() {
         )
       }
       // Folder resolution runs on the worker dispatcher, off the main thread.
-      CoroutineLauncher.launch(vm.viewModelScope, WorkDispatchers.worker, block = ResolveFolderJob(imageUrl, vm, null))
+      vm.viewModelScope.launch(Dispatchers.IO) { resolveFolderJob(imageUrl, vm) }
     }
   }
 
   override fun onLaunch() {
     super.onLaunch()
-    EventBus.register(this)
+    EventBus.registerIfAnnotated(this)
     // The view model is scoped to the activity, so it outlives this fragment; activity!! requires
     // the fragment to be attached here.
     val instance = ViewModelProvider(activity!!).get(LifecycleOwnerHolder::class.java)
@@ -212,9 +212,9 @@ class CallFragment : FragmentBridge<CallState>() {
           val camera = repository.cameras[key]!!
           synchronized(camera.lock) {
             val adapter = camera.useCaseAdapter
-            adapter.kg(adapter.fl())
+            adapter.removeUseCases(adapter.useCases)
           }
-          repository.deactivate(camera.owner())
+          repository.setInactive(camera.lifecycleOwner)
         }
       }
     }
@@ -234,18 +234,18 @@ class CallFragment : FragmentBridge<CallState>() {
   /**
    * A null provider does nothing; binding errors are logged, not thrown.
    */
-  fun bindCamera(provider: CameraProvider?, pv: PreviewView?) {
+  fun bindCamera(provider: ProcessCameraProvider?, pv: PreviewView?) {
     val tag = logTag13
     if (provider != null) {
       try {
-        val preview = DetailRequest.Builder().build()
-        val selectorBuilder = LensSelection.Builder()
+        val preview = Preview.Builder().build()
+        val selectorBuilder = CameraSelector.Builder()
         selectorBuilder.requireLensFacing(0)
         val selector = selectorBuilder.build()
         preview.setSurfaceProvider(pv?.surfaceProvider)
         // Bound to lifecycleRegistry, so the preview follows the manual events, including the
         // cycle in the playing callback.
-        provider.bind(lifecycleRegistry, selector, preview)
+        provider.bindToLifecycle(lifecycleRegistry, selector, preview)
         Logger2.i(tag, AppUtils.unscramble("s  rrwasmteoatha c") + pv)
       } catch (e: Exception) {
         LiveEventHandler.appendAndLogError("brwodererPrinive  ", StringBuilder(), e, Logger2, tag)
@@ -266,9 +266,9 @@ class CallFragment : FragmentBridge<CallState>() {
   override fun getLayoutRes(): Int = throw NullPointerException()
 
   fun setupVideoPlayer() {
-    videoView = VideoView(activity, null, 0).also {
+    videoView = VideoView(activity!!, null, 0).also {
       videoContainer?.addView(it, ViewGroup.LayoutParams(-1, -1))
-      it.setPlayerFactory(DefaultPlayerFactory())
+      it.setPlayerFactory(AndroidMediaPlayerFactory())
       it.setScreenScaleType(5)
       val listener = PlayerStateListener().apply {
         // On playback, duration in ms becomes retryCount in whole seconds, e.g. 15500 gives 15.
@@ -305,7 +305,7 @@ class CallFragment : FragmentBridge<CallState>() {
         }
         onPausedCallback = {
           Logger2.d(logTag13, AppUtils.unscramble("otssrednaLnueetetSaiP"))
-          videoView?.sP()
+          videoView?.resume()
         }
         onBufferingCallback = {
           Logger2.d(logTag13, AppUtils.unscramble("oyCeieaoeelmLnksbtPdcrnaltp"))

@@ -2,7 +2,7 @@ package app.call.ui2
 
 import app.camera.dispatch.ActionTask
 import app.strings.LongFormatter
-import app.util3.AppUtils.scramble
+import app.util3.AppUtils.Companion.scramble
 import app.util3.Logger2
 import app.util3.StringUtils
 
@@ -15,7 +15,7 @@ class HandleResultCallback(val outer: CallFragment) :
             scramble("fiabe=dhrleouVsatr e vkPeo") + s
         )
         // With the activity gone the result is only logged; nothing is scheduled.
-        if (this@HandleResultCallback.outer.isActivityGone()) {
+        if (this@HandleResultCallback.outer.isActivityGone) {
             Logger2.d(
                 this.outer.logTag13,
                 scramble("fiag resePnfaoVhepeeo dttl gdeocar kia")
@@ -25,8 +25,8 @@ class HandleResultCallback(val outer: CallFragment) :
             // Null or empty result finishes the screen with a message instead.
             if (!StringUtils.isNullOrEmpty(s)) {
                 this@HandleResultCallback.outer.content?.avatarUrl = s
-                this@HandleResultCallback.outer.viewModel?.let {
-                    val elapsedMs: Long = System.currentTimeMillis() - it.startedAt
+                this@HandleResultCallback.outer.callViewModel?.let {
+                    val elapsedMs: Long = System.currentTimeMillis() - it.enterTimeMillis
                     Logger2.d(
                         scramble("FaeeCwaVliedoklMl"),
                         LongFormatter.appendLong(
@@ -34,7 +34,7 @@ class HandleResultCallback(val outer: CallFragment) :
                             StringBuilder(), elapsedMs
                         )
                     )
-                    // A result within 3000 ms of startedAt delays the task 3000 ms, e.g. 1200 ms
+                    // A result within 3000 ms of enterTimeMillis delays the task 3000 ms, e.g. 1200 ms
                     // elapsed still waits 3000 ms; later results, or no view model, post at once.
                     j2 = if (elapsedMs <= 3000L) {
                         3000L

@@ -339,7 +339,7 @@ class VideoCallView : BaseCallFragment() {
                 viewModel?.apply {
                     isAnswering.set(true)
                     Logger2.info("aB", StringDecoder.unscramble("dlPf nnaleMilynR feccgayE-ooqnto"))
-                    callView?.setNetworkQuality(1, 0)
+                    callView?.setRemoteVolume(1, 0)
                 }
                 return true
             }

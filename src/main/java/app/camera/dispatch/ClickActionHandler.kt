@@ -39,7 +39,7 @@ import gallery.GalleryItem
 import listpage.RefreshableListFragment
 import livebanner.LiveBannerAdapter
 import livehome.LiveHomeFragment
-import media.LocalMediaFactory
+import app.dialog6.MediaUtils
 import mediameta.MediaMeta
 import mediaview.MediaViewer
 import quickadapter.QuickAdapter
@@ -232,7 +232,7 @@ class ClickActionHandler(@JvmField val host: Any?) :
         }
         val localMedias = activity.Tf_3
         uriList.forEach { uri ->
-            LocalMediaFactory.fromUri(activity, uri as Uri)?.also { media ->
+            MediaUtils.queryLocalMedia(activity, uri as Uri)?.also { media ->
                 val config = activity.y
                 MediaMeta.applyOrientation(
                     activity,

@@ -14,9 +14,8 @@ import app.data.UserSession
 import V2.ErrorDispatcher
 import extension.RemoteExtensionKey
 import app.gift.attachment.CallInviteMessage
-import app.graphics.CanvasWrapper
+import androidx.compose.ui.graphics.Canvas as CanvasWrapper
 import androidx.compose.ui.graphics.ImageBitmap
-import app.graphics.ImageBitmaps
 import app.image3.ImageLoadListener
 import app.io.ByteBufferReader
 import app.camera.dispatch.FieldAppender
@@ -166,8 +165,8 @@ object ChatUtils : Marker, Transformer<Any?, Any?>, ImageLoadListener {
     }
 
     fun createCanvas(image: ImageBitmap): CanvasWrapper {
-        val canvas = CanvasWrapper()
-        canvas.nativeCanvas = Canvas(ImageBitmaps.toBitmap(image))
+        // A Compose canvas that draws into Canvas(image.asAndroidBitmap()).
+        val canvas = CanvasWrapper(image)
         return canvas
     }
 

@@ -6,7 +6,7 @@ import android.graphics.Matrix
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
-import androidx.compose.ui.input.pointer.PointerHoverIconModifierElement
+import androidx.compose.ui.input.pointer.pointerHoverIcon
 import androidx.compose.ui.input.pointer.PointerIcon
 import androidx.compose.ui.layout.IntrinsicMeasurable
 import androidx.compose.ui.unit.Constraints
@@ -74,7 +74,7 @@ fun Rect.toIntRect(): IntRect {
 }
 
 fun Modifier.hoverIcon(icon: PointerIcon): Modifier {
-    return this.then(PointerHoverIconModifierElement(icon, false))
+    return this.pointerHoverIcon(icon, false)
 }
 
 fun handleCoroutineException(context: CoroutineContext, exception: Throwable) {

@@ -29,6 +29,10 @@ abstract class BaseFragment : Fragment() {
     private var dataLoaded = false
     private var shown = false
 
+    /** Whether the page is shown now: resumed and not hidden (what dispatchShown last saw). */
+    val isPageVisible: Boolean
+        get() = shown
+
     open fun getLayoutId(): Int = getLayoutResId()
 
     open fun getLayoutResId(): Int = layoutId()

@@ -159,7 +159,7 @@ class IncomingMessageObserver(
                             att.giftAnimExtUrl,
                             att.giftAnimType,
                             att.singleComboAmount,
-                            fragment.giftPanelContainer,
+                            fragment.giftPanelContainer(),
                             false,
                             att.findTargetUserDetails()
                         )

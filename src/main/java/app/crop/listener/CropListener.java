@@ -2,10 +2,12 @@ package app.crop.listener;
 
 import app.media7.PlaybackInfo;
 
+import com.tencent.qgame.animplayer.inter.IAnimListener;
+
 /**
  * Callbacks for one crop run: start, progress, finish, cancel, result and failure.
  */
-public interface CropListener {
+public interface CropListener extends IAnimListener {
 
     public void onStart2();
     public void onProgress(int progress, PlaybackInfo info);

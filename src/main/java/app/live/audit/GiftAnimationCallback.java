@@ -4,12 +4,12 @@ import com.normetra.lib.images.wrapper.ImageViewWrapper;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 
-import svga.SvgaDrawable;
+import com.opensource.svgaplayer.SVGADrawable;
 
 /**
  * Receives the parsed SVGA entity for the avatar frame.
  */
-public final class GiftAnimationCallback implements com.opensource.svgaplayer.fy.de {
+public final class GiftAnimationCallback implements com.opensource.svgaplayer.SVGAParser.de {
     public final UserCardDialog fragment;
     public final boolean autoPlay;
 
@@ -19,7 +19,7 @@ public final class GiftAnimationCallback implements com.opensource.svgaplayer.fy
     }
 
     @Override
-    public final com.opensource.svgaplayer.fy.de.aB ab() {
+    public final com.opensource.svgaplayer.SVGAParser.de.aB ab() {
         return null;
     }
 
@@ -34,7 +34,7 @@ public final class GiftAnimationCallback implements com.opensource.svgaplayer.fy
     public final void y(SVGAVideoEntity entity) {
         // The entity is wrapped in a drawable and set on the avatar frame view. Then isInRoom
         // takes the flag given at construction.
-        SvgaDrawable drawable = new SvgaDrawable(entity);
+        SVGADrawable drawable = new SVGADrawable(entity);
         UserCardDialog userCardDialog = this.fragment;
         ImageViewWrapper imageViewWrapper = userCardDialog.avatarFrameSvg;
         if (imageViewWrapper == null) {

@@ -40,7 +40,7 @@ class GameStateHandler(
                 // Only the user whose uid equals startTime gets the LOADING banner. Every other
                 // user gets a footer instead.
                 if (state.startTime == owner.uid) {
-                    owner.viewModel3?.infoState?.setValue(
+                    owner.viewModel3?.statusState?.setValue(
                         BannerItem(
                             if (owner.userInfo?.isAnchor == true)
                                 AppResources.getString(com.normetra.app.live.R.string.tug)
@@ -53,7 +53,7 @@ class GameStateHandler(
                         val isAnchor = owner.userInfo?.isAnchor == true
                         AppResources.getString(if (isAnchor) com.normetra.app.live.R.string.tum else com.normetra.app.live.R.string.tuf)
                         AppResources.getString(if (isAnchor) com.normetra.app.live.R.string.tul else com.normetra.app.live.R.string.tuj)
-                        vm.statusState.setValue(FooterItem())
+                        vm.infoState.setValue(FooterItem())
                     }
                 }
             }
@@ -62,7 +62,7 @@ class GameStateHandler(
             BeldaFenRoomStatus.FUN_GAME_ROOM_STATUS_ONGOING -> {
                 val info = owner.userInfo
                 owner.viewModel3?.let { vm ->
-                    vm.infoState.setValue(
+                    vm.statusState.setValue(
                         BannerItem(
                             when {
                                 // endTime is compared with the uid as a string. This check runs

@@ -15,7 +15,7 @@ import app.config2.AccountEvent
 import app.config2.CallKind as CallCancelType
 import app.config2.CallScene
 import app.core.AppHolder
-import app.diagnostics.CallLog
+import app.diagnostics.MessageRoute
 import app.diagnostics.CallStateHolder
 import app.events5.EventBus
 import app.events5.Subscribe
@@ -300,7 +300,7 @@ class IncomingCallView(view: View, owner: LifecycleOwner) : BaseRoomPresenter(vi
             time,
             reason,
             callerId,
-            duration = 1,
+            1,
             extraInfo,
         )
         when (reason) {
@@ -308,11 +308,11 @@ class IncomingCallView(view: View, owner: LifecycleOwner) : BaseRoomPresenter(vi
                 // Missed is recorded only when the call was never answered.
                 if (!answered) {
                     callRepository.sendMessage(
-                        CallLog.EndReason.Missed,
+                        MessageRoute.Target.Missed,
                         time,
                         callData.channelId ?: AppUtils.unscramble(""),
                         reason,
-                        toUserId = user.uid ?: AppUtils.unscramble(""),
+                        user.uid ?: AppUtils.unscramble(""),
                         extraInfo.callScene
                     )
                 }
@@ -320,19 +320,19 @@ class IncomingCallView(view: View, owner: LifecycleOwner) : BaseRoomPresenter(vi
 
             AccountEvent.IncomingTimeout -> {
                 CallMessageHelper.sendCallMessage(
-                    toUserId = user.uid,
-                    channelId = callData.channelId,
-                    extraInfo = extraInfo,
-                    messageType = AppUtils.unscramble("toem_tiu"),
-                    duration = 1
+                    sid = user.uid,
+                    cid = callData.channelId,
+                    extInfo = extraInfo,
+                    reason = AppUtils.unscramble("toem_tiu"),
+                    direct = 1
                 )
                 if (!answered) {
                     callRepository.sendMessage(
-                        CallLog.EndReason.Missed,
+                        MessageRoute.Target.Missed,
                         time,
                         callData.channelId ?: AppUtils.unscramble(""),
                         reason,
-                        toUserId = user.uid ?: AppUtils.unscramble(""),
+                        user.uid ?: AppUtils.unscramble(""),
                         extraInfo.callScene
                     )
                 }
@@ -341,18 +341,18 @@ class IncomingCallView(view: View, owner: LifecycleOwner) : BaseRoomPresenter(vi
             // A local decline always records Reject, whatever the answered flag is.
             AccountEvent.HangUp ->  {
                 CallMessageHelper.sendCallMessage(
-                    toUserId = user.uid,
-                    channelId = callData.channelId,
-                    extraInfo = extraInfo,
-                    messageType = AppUtils.unscramble("rteecj"),
-                    duration = 1
+                    sid = user.uid,
+                    cid = callData.channelId,
+                    extInfo = extraInfo,
+                    reason = AppUtils.unscramble("rteecj"),
+                    direct = 1
                 )
                 callRepository.sendMessage(
-                    CallLog.EndReason.Reject,
+                    MessageRoute.Target.Reject,
                     time,
                     callData.channelId ?: AppUtils.unscramble(""),
                     reason,
-                    toUserId = user.uid ?: AppUtils.unscramble(""),
+                    user.uid ?: AppUtils.unscramble(""),
                     extraInfo.callScene
                 )
             }

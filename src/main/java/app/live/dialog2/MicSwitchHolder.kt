@@ -142,7 +142,7 @@ internal class MicSwitchHolder(parent: View, host: LifecycleOwner) : BaseRoomPre
     // 关闭麦 开麦 请求
     fun requestMicSwitch(turnOn: Boolean) {
         val userInfo = viewModel!!.roomInfo.value?.let {
-            MessageConverter.findMicUser(UserSession, it, null)
+            it.findMicUser(UserSession.getSavedUid(), null)
         }
         val micId = userInfo?.micId ?: -1
         val micViewModel = viewModel29

@@ -11,11 +11,9 @@ import app.events5.Subscribe as BindEventBus
 import app.events5.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.gift.send.QuataTixManager
-import app.live.mic.findSelfMicInfo
 import app.live.model4.QuataTixState
 import app.logging.AppLogger
 import app.prefs2.JsonUtil
-import app.prefs2.parseList
 import app.storage.KvStore
 import app.storage.UiUtils
 import app.support.CommonHelpers
@@ -46,7 +44,7 @@ class PartyMicPanel(view: View, lifeCycleOwner: LifecycleOwner) :
         micButton = view.findViewById(R.id.k1x)
 
         val roomInfo = viewModel?.roomInfo?.value
-        val currentMic = roomInfo?.let { UserSession.findSelfMicInfo(it, null) }
+        val currentMic = roomInfo?.let { it.findMicUser(UserSession.getSavedUid(), null) }
         // Only a seat with a positive micId counts as being on the mic; otherwise the button stays
         // hidden.
         if (currentMic != null && currentMic.micId > 0) {
@@ -72,7 +70,7 @@ class PartyMicPanel(view: View, lifeCycleOwner: LifecycleOwner) :
                             try {
                                 // Missing, empty or unparsable config gives an empty list, so no
                                 // countdown starts.
-                                if (!configString.isNullOrEmpty()) JsonUtil.gson.parseList(configString) else emptyList()
+                                if (!configString.isNullOrEmpty()) JsonUtil.parseList(Int::class.javaObjectType, configString) as List<Int> else emptyList()
                             } catch (_: Exception) { emptyList() }
                         // count down from the longest configured duration
                         val maxTime = list.maxOrNull() ?: return@setDebouncedClick
@@ -136,7 +134,7 @@ class PartyMicPanel(view: View, lifeCycleOwner: LifecycleOwner) :
                     // If the current user is missing from the new seat list, the button is hidden;
                     // otherwise its state is synced.
                     val userInfo =
-                        viewModel?.roomInfo?.value?.findMicUserInfo(UserSession.getSavedUid(), content.micList)
+                        viewModel?.roomInfo?.value?.findMicUser(UserSession.getSavedUid(), content.micList)
                     if (userInfo == null) {
                         micButton?.let { UiUtils.setVisibleIfTrue(it, false) }
                         timerJob?.cancel()

@@ -116,7 +116,7 @@ public final class ActionDispatchRunnable implements Runnable {
             case 7:
                 SVGAVideoEntity sVGAVideoEntity = (SVGAVideoEntity) this.target;
                 GiftWonFloatAnimView.ParserCallback parserCallback = (GiftWonFloatAnimView.ParserCallback) this.first;
-                app.anim.EntityDrawable drawable = new app.anim.EntityDrawable(sVGAVideoEntity);
+                com.opensource.svgaplayer.SVGADrawable drawable = new com.opensource.svgaplayer.SVGADrawable(sVGAVideoEntity);
                 SVGAImageView sVGAImageView = parserCallback.svgaRef.get();
                 // The view is held through a reference that can come back null. If it is gone, the
                 // drawable is dropped and nothing starts.

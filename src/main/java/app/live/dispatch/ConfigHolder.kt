@@ -778,7 +778,7 @@ fun collectStateFlowAsState(stateFlow: StateFlow<Any?>, composer: kO): akq {
 fun toCameraUnavailable(exception: CameraAccessExceptionCompat): CameraUnavailableException {
     val reason: Int
     // Codes 1 to 5 pass through unchanged, 10001 becomes 6, and every other code becomes 0.
-    when (exception.y()) {
+    when (exception.reason) {
         1 -> reason = 1
         2 -> reason = 2
         3 -> reason = 3

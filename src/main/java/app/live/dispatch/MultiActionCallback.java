@@ -290,11 +290,11 @@ public final class MultiActionCallback implements CallbackToFutureAdapter.Resolv
                                     int i3 = cursor.getInt(cursor.getColumnIndexOrThrow(app.common.StringDecoder.unscramble("withd")));
                                     int i4 = cursor.getInt(cursor.getColumnIndexOrThrow(app.common.StringDecoder.unscramble("hteghi")));
                                     String uri2 = uri.toString();
-                                    localMedia.BB(uri2);
-                                    localMedia.Dr(string);
-                                    localMedia.v3(string2);
-                                    localMedia.sP(j);
-                                    localMedia.FG(j2);
+                                    localMedia.setPath(uri2);
+                                    localMedia.setRealPath(string);
+                                    localMedia.setMimeType(string2);
+                                    localMedia.setDuration(j);
+                                    localMedia.setSize(j2);
                                     localMedia.setWidth(i3);
                                     localMedia.setHeight(i4);
                                     found = true;
@@ -335,9 +335,9 @@ public final class MultiActionCallback implements CallbackToFutureAdapter.Resolv
                 PictureSelectionConfig pictureSelectionConfig = pictureSelectorActivity.y;
                 // Dimensions are adjusted from the config flags before the item is stored and
                 // cropping starts.
-                app.media.MediaDimensions.update(pictureSelectorActivity, queryLocalMedia, pictureSelectionConfig.isAndroidQChangeWH, pictureSelectionConfig.isAndroidQChangeVideoWH, null);
+                mediameta.MediaMeta.applyOrientation(pictureSelectorActivity, queryLocalMedia, pictureSelectionConfig.isAndroidQChangeWH, pictureSelectionConfig.isAndroidQChangeVideoWH, null);
                 arrayList.add(queryLocalMedia);
-                app.picture.crop.ImageCropper.startCrop(pictureSelectorActivity, uri.toString(), queryLocalMedia.gK());
+                app.picture.crop.ImageCropper.startCrop(pictureSelectorActivity, uri.toString(), queryLocalMedia.getMimeType());
                 return;
             }
             return;

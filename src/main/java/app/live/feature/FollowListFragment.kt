@@ -53,7 +53,7 @@ class FollowListFragment : BaseFragment() {
      * Follower and Friend both return 13. Relation is lateinit, so calling this before initData
      * throws.
      */
-    override fun getSourceType(): Int {
+    fun getSourceType(): Int {
         return if (relation == RankType.Following) 12 else 13
 
     }

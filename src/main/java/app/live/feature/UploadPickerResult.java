@@ -44,7 +44,7 @@ public final class UploadPickerResult implements LoadCallback {
         // The limit is 100 × 1024 × 1024 = 104,857,600. A value equal to the limit is accepted.
         boolean isTooLarge;
         // Files over 100 MiB are rejected.
-        if (localMedia.iz() > 104857600) {
+        if (localMedia.getSize() > 104857600) {
           isTooLarge = true;
         } else {
           isTooLarge = false;

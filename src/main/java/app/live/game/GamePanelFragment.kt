@@ -60,7 +60,7 @@ class GamePanelFragment(
         // The overlay starts hidden. Only showGame or an enabled BoolOptions event makes it
         // visible.
         overlayView = host.findViewById<View>(R.id.kpg)?.also { it.setVisibleIfTrue(false) }
-        gameView = GameWebFragment.GameWebFragmentFactory.create(roomParams)
+        gameView = GameWebFragment.create4(roomParams)
         // The game fragment is created once per bind from roomParams and attached into the kpm
         // container.
         host.supportFragmentManager.addFragment(R.id.kpm, gameView)

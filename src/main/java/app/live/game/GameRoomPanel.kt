@@ -93,13 +93,13 @@ class GameRoomPanel(
         overlayContainer = host.findViewById(R.id.kpm)
         gameContainer = view.findViewById(R.id.jxc)
         host.findViewById<ViewGroup?>(R.id.ka9)?.let {
-            PlaceholderUtil.install(it)
+            PlaceholderUtil.installPlaceholder(it)
         }
         // Adds the small panel only while the owning fragment and the host activity are still
         // alive.
         if (!isFragmentReady(lifecycleOwner as? Fragment)) {
             Logger2.d("g5", AppUtils.unscramble("CnFeOTnmenE mr AoaVimRottCaiGGm_g"))
-            smallPanel = GameWebFragment.newInstance(roomParams)
+            smallPanel = GameWebFragment.create4(roomParams)
             FragmentUtils.addFragmentWithTag(
                 host.supportFragmentManager,
                 R.id.kpm,
@@ -112,7 +112,7 @@ class GameRoomPanel(
         if (!isFragmentReady(lifecycleOwner as? Fragment)) {
             if (gameContainer.isAttachedToWindow) {
                 Logger2.d("g5", AppUtils.unscramble("CnFeMTnmenE mr AoaBimDottEaiGGm_g"))
-                fullscreenPanel = GameWebFragment.newInstance(roomParams)
+                fullscreenPanel = GameWebFragment.create4(roomParams)
                 FragmentUtils.addFragmentWithTag(
                     (lifecycleOwner as Fragment).childFragmentManager,
                     R.id.jxc,

@@ -34,7 +34,7 @@ import room.presenter.BaseRoomPresenter
 
 @EventReceiver
 class LiveGamePanel(view: View, lifecycleOwner: LifecycleOwner) :
-    BaseRoomPresenter(view, lifecycleOwner, supportAction = false) {
+    BaseRoomPresenter(view, lifecycleOwner, false) {
     private var gameDialog: GameWebFragment? = null
 
     private var dialog: Dialog? = null
@@ -54,7 +54,7 @@ class LiveGamePanel(view: View, lifecycleOwner: LifecycleOwner) :
     override fun bindView(view: View) {
         val container = view.findViewById<FrameLayout>(R.id.jxc)
         rankViewModel = ViewModelProvider(host).get(RankViewModel::class.java)
-        gameDialog = GameWebFragment.newInstance(
+        gameDialog = GameWebFragment.create4(
             roomParams
         )
         val manager = (lifecycleOwner as Fragment).childFragmentManager

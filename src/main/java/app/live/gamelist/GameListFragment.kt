@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics2.EventBuilder
-import app.api.GameApi
+import app.live2.LiveApi
 import app.async.BannerSection
 import app.base.BaseDialogFragment
 import app.common.AppUtils
@@ -92,8 +92,8 @@ class GameListFragment : BaseDialogFragment() {
         //虽然还没有数据但也需要开始监听
         val viewModel = liveViewModel
         val state = AppUtils.asSectionedState(
-            RemoteServiceFactory.create(GameApi::class.java, true, true)
-                .listGeneralApi2(TextDecoder.decode("game"), gameId, TextDecoder.decode("s_pniurwe"))
+            RemoteServiceFactory.create(LiveApi::class.java, true, true)
+                .getGameList(TextDecoder.decode("game"), gameId, TextDecoder.decode("s_pniurwe"))
         )
         // The request runs in the activity-scoped RankViewModel's scope, not in this dialog's
         // lifecycle.

@@ -1,11 +1,11 @@
 package app.live.gamelist
 
-import gamedata.GameListResponse
+import app.live.model4.GameListConfig
 import app.live.adapter.GameListAdapter
 
-class GameListUpdater(private val fragment: GameListFragment) : (GameListResponse?) -> Unit {
+class GameListUpdater(private val fragment: GameListFragment) : (GameListConfig?) -> Unit {
 
-    override operator fun invoke(response: GameListResponse?) {
+    override operator fun invoke(response: GameListConfig?) {
         // A null or empty response leaves the current list in place. The adapter must be a
         // GameListAdapter, or the cast throws.
         if (response?.games?.isNotEmpty() == true && response != null) {

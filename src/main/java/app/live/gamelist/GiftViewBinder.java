@@ -7,17 +7,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
-import callback.BinderCallback;
 import app.ui.items.ChatItemBinder;
 import app.ui2.ViewHelper;
 
 import java.util.Collection;
 
 /**
- * Switches the dialog to its list state: hides the avatar, close and SVGA views and shows the
+ * The SVGA view's callback: when its animation finishes (ab), switches the dialog to its list state: hides the avatar, close and SVGA views and shows the
  * badge and coin icons.
  */
-public final class GiftViewBinder implements BinderCallback {
+public final class GiftViewBinder implements qnV.aZ_2 {
     public final SvgaGiftDialogFragment owner;
 
     public GiftViewBinder(SvgaGiftDialogFragment owner) {
@@ -25,7 +24,7 @@ public final class GiftViewBinder implements BinderCallback {
     }
 
     @Override
-    public final void refresh() {
+    public final void ab() {
         SvgaGiftDialogFragment dialogFragment = owner;
 
         ImageView imageViewTmp = dialogFragment.avatarIcon;
@@ -66,11 +65,11 @@ public final class GiftViewBinder implements BinderCallback {
      * These lifecycle callbacks need no work here.
      */
     @Override
-    public final void onResume() {
+    public final void eN() {
     }
 
     @Override
-    public final void onDetach() {
+    public final void jv() {
     }
 
     @Override

@@ -149,7 +149,7 @@ class SuperWinDialog : BaseDialogFragment() {
         ViewVisibility.invisible(shareButton)
     }
 
-    override fun initObservers() {
+    override fun onViewsBound() {
         if (ActivityUtils.isDestroyed(activity)) return
 
         viewModel.superWinInfo.observe(this) {

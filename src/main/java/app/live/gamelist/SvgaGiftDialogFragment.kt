@@ -31,13 +31,20 @@ class SvgaGiftDialogFragment : BaseDialogFragment() {
     override fun getGravity() = Gravity.BOTTOM
     override fun getLayoutResId() = R.layout.p5l
 
-    private var recyclerView: RecyclerView? = null
-    private var svgaImage: SVGAImageView? = null
-    private var avatarIcon: ImageView? = null
-    private var badgeIcon: ImageView? = null
-    private var closeIcon: ImageView? = null
-    private var coinIcon: ImageView? = null
-    private var emptyView: View? = null
+    @JvmField
+    var recyclerView: RecyclerView? = null
+    @JvmField
+    var svgaImage: SVGAImageView? = null
+    @JvmField
+    var avatarIcon: ImageView? = null
+    @JvmField
+    var badgeIcon: ImageView? = null
+    @JvmField
+    var closeIcon: ImageView? = null
+    @JvmField
+    var coinIcon: ImageView? = null
+    @JvmField
+    var emptyView: View? = null
 
     private lateinit var viewModel: TimerViewModel
     /**
@@ -57,7 +64,8 @@ class SvgaGiftDialogFragment : BaseDialogFragment() {
     /**
      * A lazy holder keeps one adapter instance, shared by initViews and onViewReady.
      */
-    private val adapterHolder = lazy { ChatItemBinder() }
+    @JvmField
+    val adapterHolder = lazy { ChatItemBinder() }
 
     override fun initViews() {
         contentView?.apply {

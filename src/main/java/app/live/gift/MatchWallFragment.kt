@@ -66,7 +66,7 @@ class MatchWallFragment : BaseFragment() {
     var swipeCardLayout: SwipeCardLayout? = null
     override fun getLayoutId() = R.layout.owf
 
-    override fun getPageId() = 14
+    fun getPageId() = 14
 
     private lateinit var viewModel: FriendListViewModel
     private lateinit var eventViewModel: BlockListViewModel

@@ -272,7 +272,7 @@ class GameWinSharePresenter(host: View, lifecycleOwner: LifecycleOwner) :
                 val dialog =
                     DialogFactory.createBottomDialog(
                         lifecycleOwner,
-                        dialogView, true, displayW, use2Url
+                        dialogView, true, displayW, use2Url, false, 0
                     )
                 // The user cannot close the dialog. It is dismissed only by a send, onRelease or
                 // the close event handled in onLiveRoomEvent.

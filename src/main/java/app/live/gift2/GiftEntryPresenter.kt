@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.events4.EventReporter
-import app.game.api.GameApi
+import app.live2.LiveApi
 import app.gift.send.RankViewModel
 import app.network3.RemoteServiceFactory
 import app.storage.UiUtils
@@ -42,7 +42,7 @@ class GiftEntryPresenter(hostView: View, lifecycleOwner: LifecycleOwner) : BaseR
 
     override fun observeLiveData() {
         val gameList = app.live.dispatch.toStateHolder(
-            RemoteServiceFactory.getService(GameApi::class.java, true, true).listGames(AppUtils.unscramble("game"), viewModel.getRoomName(), null)
+            RemoteServiceFactory.getService(LiveApi::class.java, true, true).getGameList(AppUtils.unscramble("game"), viewModel.getRoomName(), null)
         )
         // The request runs in the RankViewModel's scope, so it is cancelled when that ViewModel is
         // cleared, not when the lifecycle owner stops.

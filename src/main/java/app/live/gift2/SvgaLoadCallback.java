@@ -1,5 +1,6 @@
 package app.live.gift2;
 
+import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 
@@ -22,7 +23,7 @@ public final class SvgaLoadCallback extends com.opensource.svgaplayer.aB {
 
    @Override
    public final void y(SVGAVideoEntity videoItem) {
-      qnV.iu svgaDrawable = new qnV.iu(videoItem);
+      SVGADrawable svgaDrawable = new SVGADrawable(videoItem);
       SVGAImageView target = imageView;
       // The drawable is set before gK is called on the view.
       target.setImageDrawable(svgaDrawable);

@@ -4,9 +4,9 @@ import app.util3.Logger2;
 import app.util3.StringDecoder2;
 import com.normetra.app.live.diagnostics.LiveEventHandler;
 import com.normetra.lib.images.wrapper.ImageViewWrapper;
+import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAVideoEntity;
-import svga.SvgaDrawable;
 
 /**
  * Load callback for the guide SVGA file. On success it wraps the entity in an SvgaDrawable, sets
@@ -31,7 +31,7 @@ public final class SvgaPlayCallback extends com.opensource.svgaplayer.aB {
     WishGiftFollowHolder holder = this.holder;
     // Exceptions while building the drawable or updating the view are logged rather than rethrown.
     try {
-      SvgaDrawable drawable = new SvgaDrawable(entity);
+      SVGADrawable drawable = new SVGADrawable(entity);
       ImageViewWrapper wrapper = holder.guideSvgaView;
       if (wrapper != null) {
         wrapper.setImageDrawable(drawable);

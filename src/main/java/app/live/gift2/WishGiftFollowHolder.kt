@@ -55,6 +55,7 @@ class WishGiftFollowHolder(view: View, owner: LifecycleOwner) : BaseRoomPresente
     var followButton: ImageView? = null
     var countText: TextView? = null
     var entryAnimView: SVGAImageView? = null
+    @JvmField
     var guideSvgaView: SVGAImageView? = null
     var progressView: CustomProgressView? = null
     var lockView: View? = null

@@ -10,7 +10,6 @@ import com.normetra.app.live.lib_commons.model.bag.BagResItem
 import com.normetra.app.live.lib_commons.model.bag.PersonalDecorationsData
 import com.normetra.app.live.lib_commons.model.user.IntimacyRelationInfo
 import output.StringFieldPrinter
-import text.TextMatch
 
 // UserInfo3 data class - user information
 // Contains user data including levels, relationships, and decorations
@@ -82,17 +81,17 @@ class UserInfo3 {
     val isNewGameUser: Boolean = false
 
     val avatarFrame: BagResItem?
-        get() = packageItems?.getAvatarFrame()
+        get() = packageItems?.avatarFrame
 
     val isNobleUser: Boolean
-        get() = TextMatch.matches(utype, AppUtils.decode("thnacr_o"), false)
-                || TextMatch.matches(utype, AppUtils.decode("chnacr_o"), false)
-                || TextMatch.matches(utype, AppUtils.decode("lhnacr_o"), false)
+        get() = utype.equals(AppUtils.decode("thnacr_o"), false)
+                || utype.equals(AppUtils.decode("chnacr_o"), false)
+                || utype.equals(AppUtils.decode("lhnacr_o"), false)
 
     // user types matched here use the cash level, all others the specie level
     val level: Int
-        get() = if (TextMatch.matches(utype, AppUtils.decode("user"), false)
-                || TextMatch.matches(utype, AppUtils.decode("ursb_roteo"), false)) {
+        get() = if (utype.equals(AppUtils.decode("user"), false)
+                || utype.equals(AppUtils.decode("ursb_roteo"), false)) {
             cashLevel
         } else {
             specieLevel

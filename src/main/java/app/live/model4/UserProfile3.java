@@ -6,7 +6,7 @@ import com.normetra.app.live.lib_commons.model.bag.PersonalDecorationsData;
 import com.normetra.app.live.lib_commons.model.user.IntimacyRelationInfo;
 
 import app.text.IntParser;
-import app.text.StringUtils2;
+import kotlin.text.StringsKt;
 import app.util3.AppUtils;
 
 /**
@@ -98,7 +98,7 @@ public class UserProfile3 {
      * parses.
      */
     public final boolean isNobleUser() {
-        return StringUtils2.equalsText(this.utype, AppUtils.unscramble("thnacr_o"), false) || StringUtils2.equalsText(this.utype, AppUtils.unscramble("chnacr_o"), false) || StringUtils2.equalsText(this.utype, AppUtils.unscramble("lhnacr_o"), false);
+        return StringsKt.equals(this.utype, AppUtils.unscramble("thnacr_o"), false) || StringsKt.equals(this.utype, AppUtils.unscramble("chnacr_o"), false) || StringsKt.equals(this.utype, AppUtils.unscramble("lhnacr_o"), false);
     }
 
     public final PersonalDecorationsData getPackageItems() {

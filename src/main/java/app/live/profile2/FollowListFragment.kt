@@ -8,8 +8,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.BaseFragment
 import app.decor.SpacingItemDecoration
 import app.events5.Subscribe as BindEventBus
-import app.events.RoomEvent
-import app.events5.Subscribe
+import app.live.features.ErrorWrapper
+import org.greenrobot.eventbus.Subscribe
 import com.normetra.lib.ralratia.RalraTia.ServiceLocator
 import app.paging.LiveToolboxSwitchType
 import app.paging.LoadStates
@@ -116,8 +116,8 @@ class FollowListFragment : BaseFragment() {
 
     // EventBus event handling
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onRoomEvent(roomEvent: RoomEvent) {
-        when (roomEvent.type) {
+    fun onRoomEvent(roomEvent: ErrorWrapper) {
+        when (roomEvent.code) {
             // This room event type reloads the list; other types are ignored.
             4169 -> {
                 reloadData()

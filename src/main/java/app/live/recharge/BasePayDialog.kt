@@ -194,7 +194,7 @@ abstract class BasePayDialog : BaseDialogFragment2() {
 
         // Without an attached activity no product request is made and no result arrives.
         activity?.let {
-            viewModel.requestProducts(it, getTrackingName(), payRequest)
+            viewModel.requestProducts(it as androidx.appcompat.app.AppCompatActivity, getTrackingName(), payRequest)
         }
     }
 

@@ -4,7 +4,7 @@ import account.AccountManager
 import account.UserCache
 import adapter.BaseViewHolder
 import adapter.MultiTypeAdapter
-import analytics.PayTracker
+import app.events4.reportLongDefaults
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
@@ -212,7 +212,7 @@ class CoinRechargeDialog : BasePayDialog() {
                 b.addProperty(StringCodec.decode("dt__eyi_nckaripidl"), payExtraInfo.directPayLinkId)
             }
         }
-        PayTracker.track(
+        reportLongDefaults(
             StringCodec.decode("piadw_nwyo"), StringCodec.decode("pi_adonwww_ohys"), sceneName,
             extra = extra,
             productType = StringCodec.decode("tcpniy_oe"),
@@ -220,7 +220,7 @@ class CoinRechargeDialog : BasePayDialog() {
             source = StringCodec.decode("cpiego_an"),
             sequence = sequence
         )
-        PayTracker.onShown()
+        EventReporter.reportViewEvent()
 
         // Two row types, 0 and 1, each with its own layout. Selection starts at row 0 until
         // setNewData restores a saved product.
@@ -456,7 +456,7 @@ class CoinRechargeDialog : BasePayDialog() {
         // Closing goes through finishOrPay, the same path as back press, so either may turn into
         // the guide window instead of a plain dismiss.
         closeButton.setOnClickAction {
-            PayTracker.track(
+            reportLongDefaults(
                 StringCodec.decode("piadw_nwyo"), StringCodec.decode("pi_enl_cwswooyda"), scene.name,
                 productType = StringCodec.decode("tcpniy_oe"),
                 page = pageTag,
@@ -500,7 +500,7 @@ class CoinRechargeDialog : BasePayDialog() {
             val productTypeExtend =
                 StringCodec.decode(if (currentProduct?.productType == PRODUCTTYPE_VIP) "tvep_pyi" else "tcpniy_oe")
 
-            PayTracker.track(
+            reportLongDefaults(
                 StringCodec.decode("piadw_nwyo"), StringCodec.decode("pi_knl_cwcwoiyda"), scene.name,
                 productType = productTypeExtend,
                 page = pageTag,
@@ -513,7 +513,7 @@ class CoinRechargeDialog : BasePayDialog() {
                 Logger.e(StringCodec.decode("PatgynearmF"), StringCodec.decode("oBnklulayinoiCaf Ptct"))
                 Toaster.showShortRes(R.string.tmm)
 
-                PayTracker.track(
+                reportLongDefaults(
                     StringCodec.decode("piadw_nwyo"), StringCodec.decode("pi_kowceywrnc__oardirl"), scene.name,
                     extra = StringCodec.decode("e_uuodlp_rnorrrtlc"),
                     productType = productTypeExtend,
@@ -585,7 +585,7 @@ class CoinRechargeDialog : BasePayDialog() {
         val dialog = super.onCreateDialog(savedInstanceState)
         (dialog as? ComponentDialog)?.onBackPressedDispatcher?.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                PayTracker.track(
+                reportLongDefaults(
                     StringCodec.decode("piadw_nwyo"), StringCodec.decode("pi_enl_cwswooyda"), scene.name,
                     productType = StringCodec.decode("tcpniy_oe"),
                     page = pageTag,
@@ -622,7 +622,7 @@ class CoinRechargeDialog : BasePayDialog() {
         val payMethod = data.payMethod()
         val sequence = PaySession.sequence.toString()
         val extra = buildJson(PayJsonBuilder(data, hasLowOrder))
-        PayTracker.track(
+        reportLongDefaults(
             StringCodec.decode("piadw_nwyo"), StringCodec.decode("pi_uuwptyw_nd_coacdosr"), sceneName, status,
             extra = extra,
             productType = StringCodec.decode("tcpniy_oe"),

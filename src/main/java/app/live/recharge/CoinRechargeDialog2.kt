@@ -17,6 +17,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.ComponentDialog
 import app.events5.Subscribe as BindEventBus
 import app.events4.EventReporter
+import app.events4.reportLongDefaults
 import app.main.home.ui.entry.PaySceneActivity
 import app.image.ImageLoader
 import app.live.content.LiveRoomDialog
@@ -34,6 +35,7 @@ import app.ui2.setMargins
 import app.ui2.setSize
 import app.ui2.setTopMargin
 import app.ui2.show
+import app.util3.AppConfig
 import app.util3.AppUtils
 import app.util3.Logger2
 import app.util3.StringCodec
@@ -159,9 +161,9 @@ class CoinRechargeDialog2 : BasePayDialog() {
             val eventSceneName = scene.name
             val tag = pageTag
             val fromPip = LivePipView.active.toString()
-            EventReporter.reportHalfViewEvent(
-                type = StringCodec.decode("piadw_nwyo"),
-                eventName = StringCodec.decode("pi_adonwww_ohys"),
+            reportLongDefaults(
+                eventName = StringCodec.decode("piadw_nwyo"),
+                eventType = StringCodec.decode("pi_adonwww_ohys"),
                 eventSceneName = eventSceneName,
                 param = str,
                 productType = StringCodec.decode("tcpniy_oe"),
@@ -229,7 +231,7 @@ class CoinRechargeDialog2 : BasePayDialog() {
                 }
                 LiveRoomDialog.firstLoad = false
                 if (countdownSeconds > 0) {
-                    setVisibleIfTrue(countdownText, true)
+                    countdownText.setVisibleIfTrue(true)
                     // Tied to the dialog lifecycle, so closing cancels it. It counts
                     // countdownSeconds down to 0 inclusive, one tick per second. countdownFinished
                     // is set only if the loop completes.
@@ -302,7 +304,7 @@ class CoinRechargeDialog2 : BasePayDialog() {
     }
 
     /** 收到产品刷新事件后重新请求产品列表。 */
-    @sDt.g5(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onProductFresh(event: PlaceholderHolder) {
         startPayRequest()
         Logger2.d(StringCodec.decode("dgalni-gto"), StringCodec.decode("Poog oFaortderFocynnrtnsauitemPmrhP"))
@@ -327,9 +329,9 @@ class CoinRechargeDialog2 : BasePayDialog() {
             }
             json.addProperty(StringCodec.decode("ay_ttecp"), StringCodec.decode("ayt_ectp_") + sourceType)
         }
-        EventReporter.reportHalfViewEvent(
-            type = StringCodec.decode("piadw_nwyo"),
-            eventName = StringCodec.decode("pi_uuwptyw_nd_coacdosr"),
+        reportLongDefaults(
+            eventName = StringCodec.decode("piadw_nwyo"),
+            eventType = StringCodec.decode("pi_uuwptyw_nd_coacdosr"),
             eventSceneName = eventSceneName,
             category = category,
             param = param,
@@ -381,9 +383,9 @@ class CoinRechargeDialog2 : BasePayDialog() {
         val eventSceneName = scene.name
         val tag = pageTag
         val param = StringCodec.decode("ayt_ectp_") + sourceType
-        EventReporter.reportHalfViewEvent(
-            type = StringCodec.decode("piadw_nwyo"),
-            eventName = StringCodec.decode("pi_enl_cwswooyda"),
+        reportLongDefaults(
+            eventName = StringCodec.decode("piadw_nwyo"),
+            eventType = StringCodec.decode("pi_enl_cwswooyda"),
             eventSceneName = eventSceneName,
             param = param,
             productType = StringCodec.decode("tcpniy_oe"),
@@ -416,9 +418,9 @@ class CoinRechargeDialog2 : BasePayDialog() {
             val tag = pageTag
             val fromPip = LivePipView.active.toString()
             val param = StringCodec.decode("ayt_ectp_") + sourceType
-            EventReporter.reportHalfViewEvent(
-                type = StringCodec.decode("piadw_nwyo"),
-                eventName = StringCodec.decode("pi_knl_cwcwoiyda"),
+            reportLongDefaults(
+                eventName = StringCodec.decode("piadw_nwyo"),
+                eventType = StringCodec.decode("pi_knl_cwcwoiyda"),
                 eventSceneName = eventSceneName,
                 param = param,
                 productType = StringCodec.decode("tcpniy_oe"),
@@ -435,9 +437,9 @@ class CoinRechargeDialog2 : BasePayDialog() {
             if (selectedProduct == null) {
                 Logger2.e(StringCodec.decode("PoogaorttmramnFnePiy"), StringCodec.decode("oBnklulayinoiCaf Ptct"))
                 ToastUtils.showLongRes(R.string.tmm)
-                EventReporter.reportHalfViewEvent(
-                    type = StringCodec.decode("piadw_nwyo"),
-                    eventName = StringCodec.decode("pi_kowceywrnc__oardirl"),
+                reportLongDefaults(
+                    eventName = StringCodec.decode("piadw_nwyo"),
+                    eventType = StringCodec.decode("pi_kowceywrnc__oardirl"),
                     eventSceneName = scene.name,
                     param = StringCodec.decode("e_uuodlp_rnorrrtlc"),
                     productType = category,
@@ -459,7 +461,7 @@ class CoinRechargeDialog2 : BasePayDialog() {
                 if (userstatus == 0 && payExtraInfo.couponInfo == null) {
                     ToastUtils.showShort(getString(R.string.s2e))
                 } else {
-                    payViewModel.startPayment(
+                    viewModel.startPayment(
                         requireContext(),
                         PaymentParamModel(
                             pageTag, selectedProduct.productId ?: StringCodec.decode(""),
@@ -503,7 +505,7 @@ class CoinRechargeDialog2 : BasePayDialog() {
         super.onDestroy()
         // 倒计时结束后，重置充值活动类型
         if (LiveRoomDialog.countdownFinished) {
-            AppUtils.getUserConfig()?.activities?.rechargeAct?.actType = 0
+            AppConfig.getUserConfig()?.activities?.rechargeAct?.actType = 0
             LiveRoomDialog.countdownFinished = false
         }
         Logger2.d(StringCodec.decode("dgalni-gto"), StringCodec.decode("Poog saorttPnnrmmetoyerDaFnyio"))

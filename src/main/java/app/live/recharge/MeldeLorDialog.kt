@@ -34,7 +34,9 @@ import app.ui2.setMultiColorText
 import app.ui2.visible
 import app.live.room6.RoomStateHelper
 import app.events4.EventReporter
+import app.events4.reportLongDefaults
 import app.storage.UiUtils
+import app.storage.JsonUtils
 import app.diagnostics.LogConfig2
 import app.text.span.StrikethroughBuilder
 import app.collections.selectProduct
@@ -76,13 +78,13 @@ class MeldeLorDialog : BasePayDialog() {
         }
         // The base class binds its own views after this dialog's views are assigned.
         super.bindViews()
-        EventReporter.reportInfoAction(
+        reportLongDefaults(
             AppUtils.unscramble("piadw_nwyo"),
             AppUtils.unscramble("pi_adonwww_ohys"),
             resourceId = scene.name,
             pageId = pageTag,
             msgId = AppUtils.unscramble("s_eegpe_ngdiavue"),
-            extraInfo = UiUtils.buildJson {
+            extraInfo = JsonUtils.buildJson {
                 // The link id is added to the report only when it is non-empty.
                 if (payExtraInfo.directPayLinkId.isNotEmpty()) {
                     addProperty(AppUtils.unscramble("dt__eyi_nckaripidl"), payExtraInfo.directPayLinkId)
@@ -92,7 +94,8 @@ class MeldeLorDialog : BasePayDialog() {
         )
         coinsText.setMultiColorText(R.color.cyn, R.color.cqr)
         // Ticks down from 120 seconds; the dialog closes once the time is up.
-        CountdownTimers.start(120, lifecycle.coroutineScope) { seconds ->
+        CountdownTimers.launchFlowWithCallbacks(120, lifecycle.coroutineScope) { tick ->
+            val seconds = tick as Int
             if (seconds <= 0) {
                 closeWithReport()
             } else {
@@ -165,7 +168,7 @@ class MeldeLorDialog : BasePayDialog() {
         // dismissAllowingStateLoss keeps a timer tick or bus event that arrives after the state is
         // saved from throwing.
         dismissAllowingStateLoss()
-        EventReporter.reportInfoAction(
+        reportLongDefaults(
             AppUtils.unscramble("piadw_nwyo"),
             AppUtils.unscramble("pi_enl_cwswooyda"),
             resourceId = scene.name,
@@ -181,7 +184,7 @@ class MeldeLorDialog : BasePayDialog() {
     }
 
     override fun onProductLoaded(data: CoinProductsData, fromNetwork: Boolean) {
-        EventReporter.reportInfoAction(
+        reportLongDefaults(
             AppUtils.unscramble("piadw_nwyo"),
             AppUtils.unscramble("pi_uuwptyw_nd_coacdosr"),
             resourceId = scene.name,
@@ -208,11 +211,11 @@ class MeldeLorDialog : BasePayDialog() {
                 // on the product.
                 if (product.cfRate > 0 && product.couponId!!.isNotEmpty()) {
                     couponPriceView.visible()
-                    val builder = StrikethroughBuilder.newBuilder()
-                    builder.append(product.discountFormatPrice(product.cfRate))
-                    builder.strikethrough()
-                    builder.build()
-                    couponPriceView.text = builder.spannable
+                    val builder = StrikethroughBuilder.Factory.create()
+                    builder.startSegment(product.discountFormatPrice(product.cfRate))
+                    builder.appendStrikethrough()
+                    builder.flushSegment()
+                    couponPriceView.text = builder.target
                 } else {
                     couponPriceView.gone()
                 }
@@ -246,7 +249,7 @@ class MeldeLorDialog : BasePayDialog() {
             // Clicks are blocked until the delayed re-enable, which absorbs rapid repeat taps that
             // could start a second payment.
             payView.isClickable = false
-            EventReporter.reportInfoAction(
+            reportLongDefaults(
                 AppUtils.unscramble("piadw_nwyo"),
                 AppUtils.unscramble("pi_knl_cwcwoiyda"),
                 resourceId = dialog.scene.name,
@@ -261,8 +264,8 @@ class MeldeLorDialog : BasePayDialog() {
             // starts; the user gets a toast and a failure report instead.
             if (product == null) {
                 Logger2.e(TAG, AppUtils.unscramble("oBnklulayinoiCaf Ptct"))
-                ToastUtils.showLong(R.string.tmm)
-                EventReporter.reportInfoAction(
+                ToastUtils.showLongRes(R.string.tmm)
+                reportLongDefaults(
                     AppUtils.unscramble("piadw_nwyo"),
                     AppUtils.unscramble("pi_kowceywrnc__oardirl"),
                     resourceId = dialog.scene.name,
@@ -275,7 +278,7 @@ class MeldeLorDialog : BasePayDialog() {
                 dialog.requireContext()
                 PayPhoneChecker.checkPayPhone()
                 if (dialog.scene == EventScene.NotEnoughGemsBannerByServer) {
-                    LogConfig2.removeDeveloperId(key = AppUtils.unscramble("cnedlla"))
+                    LogConfig2.setIds(null, AppUtils.unscramble("cnedlla"), 1)
                 }
                 dialog.selectedProduct = product
                 val platformId = dialog.selectedProduct?.productId ?: AppUtils.unscramble("")
@@ -285,7 +288,7 @@ class MeldeLorDialog : BasePayDialog() {
                     PaymentParamModel(
                         dialog.pageTag,
                         platformId,
-                        dialog.coinProductsData,
+                        dialog.coinProductsData!!,
                         dialog.scene,
                         wType = AppUtils.unscramble("s_eegpe_ngdiavue"),
                         couponId = couponId

@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.diagnostics.LogConfig2
 import app.events4.EventReporter
+import app.events4.reportLongDefaults
 import app.main.home.ui.entry.PaySceneActivity
 import app.live.room6.RoomStateHelper
 import app.prefs2.JsonUtil
@@ -77,7 +78,7 @@ class VipPromotionDialog : BasePayDialog() {
             findViewById<ImageView>(R.id.kvb)
             findViewById<ImageView>(R.id.i3k)
         }
-        EventReporter.reportLog(
+        reportLongDefaults(
             StringDecoder.decode("piadw_nwyo"),
             StringDecoder.decode("pi_adonwww_ohys"),
             sceneName = scene.name,
@@ -121,14 +122,14 @@ class VipPromotionDialog : BasePayDialog() {
         // Set before calling super, so the values are already in place when the base onViewCreated
         // runs.
         scene = EventScene.MONTHLY_CARD_RECOMMEND
-        LogConfig2.updatePageId(promotionPageTag)
+        LogConfig2.setIds(promotionPageTag, null, 2)
         super.onViewCreated(view, savedInstanceState)
     }
 
     override fun getOrderId(): String = StringDecoder.decode("mlrghdoceatapn__y")
 
     public override fun onProductLoaded(data: CoinProductsData, fromCache: Boolean) {
-        EventReporter.reportLog(
+        reportLongDefaults(
             StringDecoder.decode("piadw_nwyo"),
             StringDecoder.decode("pi_uuwptyw_nd_coacdosr"),
             sceneName = scene.name,
@@ -202,7 +203,7 @@ class VipPromotionDialog : BasePayDialog() {
             // When the source page is "vip_page", no payment is started. The dialog is only
             // dismissed below.
             if (dialog.sourcePage != "vip_page") {
-                EventReporter.reportLog(
+                reportLongDefaults(
                     StringDecoder.decode("piadw_nwyo"),
                     StringDecoder.decode("pi_knl_cwcwoiyda"),
                     sceneName = dialog.scene.name,
@@ -239,7 +240,7 @@ class VipPromotionDialog : BasePayDialog() {
                         StringDecoder.decode("oBnklhd=lulatunaCip Piwcnc uory lit ttfo ")
                     )
                     ToastUtils2.showLongRes(R.string.tmm)
-                    EventReporter.reportLog(
+                    reportLongDefaults(
                         StringDecoder.decode("piadw_nwyo"),
                         StringDecoder.decode("pi_kowceywrnc__oardirl"),
                         sceneName = dialog.scene.name,

@@ -37,7 +37,8 @@ class CallButtonHolder(root: View?, lifecycleOwner: LifecycleOwner?) :
     private var callLayout: ConstraintLayout? = null
     private var freeCardTag = false
     private var canExperienceCall = false
-    private var svgaImage: SVGAImageView? = null
+    @JvmField
+    var svgaImage: SVGAImageView? = null
     /**
      * Set in bindView(). Handlers that touch callIcon before then throw
      * UninitializedPropertyAccessException.

@@ -309,7 +309,7 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.LifecycleO
                             Analytics.reportNormal(
                                 AppUtils.unscramble("fdalei"),
                                 AppUtils.unscramble("ssu=att") + status,
-                                roomParams?.from
+                                roomParams?.from ?: AppUtils.unscramble("")
                             )
                             // These statuses are handed to the event bus as event 4138 for
                             // handling elsewhere. Every other failure status only shows a toast,
@@ -334,7 +334,7 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.LifecycleO
                             Analytics.reportNormal(
                                 AppUtils.unscramble("clacen"),
                                 AppUtils.unscramble(""),
-                                roomParams?.from
+                                roomParams?.from ?: AppUtils.unscramble("")
                             )
                             Logger2.error(TAG, AppUtils.unscramble("clocre=rern a") + e)
                             return@launch
@@ -347,7 +347,7 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.LifecycleO
                             Analytics.reportNormal(
                                 AppUtils.unscramble("etcnoxpie"),
                                 AppUtils.unscramble("e=rorr") + e,
-                                roomParams?.from
+                                roomParams?.from ?: AppUtils.unscramble("")
                             )
                         }
                     }
@@ -560,7 +560,7 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.LifecycleO
             analytics.reportNormal(
                 AppUtils.unscramble("ssesccu"),
                 AppUtils.unscramble(""),
-                fromSource
+                fromSource ?: AppUtils.unscramble("")
             )
 
             // This replaces the nickname value set before reportNormal, so only that report sees

@@ -18,7 +18,7 @@ import app.live.rtc.RtcManager
 import app.live.support.LiveRoomService
 import app.text.MessageBuilder
 import app.logging.AppLogger
-import app.messageformat.buildMessage
+import app.camera.dispatch.ListHasher
 import app.monitor.Analytics
 import app.userdata.StateResult
 import app.util3.AppResources
@@ -179,7 +179,8 @@ class PartyMicController(view: View, lifecycleOwner: LifecycleOwner) :
                     val audioResult = engine.muteRemoteAudioStream(userId, true)
                     val videoResult = engine.muteRemoteVideoStream(userId, true)
                     Logger2.debug(
-                        TAG, "E_IAE ReolNMTKttR=OEEedt_SuuV_RAE_muPiCoSsemeNAT".buildMessage(
+                        TAG, ListHasher.buildMessage(
+                            "E_IAE ReolNMTKttR=OEEedt_SuuV_RAE_muPiCoSsemeNAT",
                             StringBuilder(),
                             audioResult,
                             ",eo itV etudemR",
@@ -214,8 +215,8 @@ class PartyMicController(view: View, lifecycleOwner: LifecycleOwner) :
             Logger2.info(TAG, "aAto toaMuEodcrRjlermmirVonegseu".unscramble())
             reportRoomFailure()
             val infoType =
-                viewModel.roomInfo.value?.let { MessageConverter.findMicUser(UserSession, it, null) }
-            QuataTixManager.getIntimacyRelationInfo(
+                viewModel.roomInfo.value?.let { it.findMicUser(UserSession.getSavedUid(), null) }
+            QuataTixManager.sendMicAction(
                 micViewModel,
                 action,
                 infoType?.micId ?: -1,
@@ -239,7 +240,7 @@ class PartyMicController(view: View, lifecycleOwner: LifecycleOwner) :
         if (RtcManager.isEngineReady()) {
             val localMic = run {
                 val room = viewModel.roomInfo.value ?: return@run null
-                MessageConverter.findMicUser(UserSession, room, null)
+                room.findMicUser(UserSession.getSavedUid(), null)
             }
             if (localMic?.videoStatus == "on") {
                 Logger2.debug(TAG, "r leeaolitdcseov. ".unscramble())
@@ -313,8 +314,8 @@ class PartyMicController(view: View, lifecycleOwner: LifecycleOwner) :
 
         if (result != 0) {
             val infoType =
-                viewModel.roomInfo.value?.let { MessageConverter.findMicUser(UserSession, it, null) }
-            QuataTixManager.getIntimacyRelationInfo(
+                viewModel.roomInfo.value?.let { it.findMicUser(UserSession.getSavedUid(), null) }
+            QuataTixManager.sendMicAction(
                 micViewModel,
                 "take".unscramble(),
                 infoType?.micId ?: -1,
@@ -356,8 +357,8 @@ class PartyMicController(view: View, lifecycleOwner: LifecycleOwner) :
             Logger2.info(TAG, "aLMerga eoenmiRetvoEroacr".unscramble())
             reportRoomFailure()
             val infoType =
-                viewModel.roomInfo.value?.let { MessageConverter.findMicUser(UserSession, it, null) }
-            QuataTixManager.getIntimacyRelationInfo(
+                viewModel.roomInfo.value?.let { it.findMicUser(UserSession.getSavedUid(), null) }
+            QuataTixManager.sendMicAction(
                 micViewModel,
                 "levea".unscramble(),
                 infoType?.micId ?: -1,

@@ -153,7 +153,7 @@ class SuperWinPanel(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresen
             }
         })
 
-        viewModel9.messages.observeValue(lifecycleOwner) {
+        viewModel9.messages.observeNonNull(lifecycleOwner) {
                 // Phase 1 shows progress, phase 2 the countdown and phase 3 the tip. Any other
                 // phase leaves the views as they are.
                 when (it.phase) {
@@ -217,7 +217,7 @@ class SuperWinPanel(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresen
                 }
         }
 
-        viewModel9.tickEvent.observeValue(lifecycleOwner) {
+        viewModel9.tickEvent.observeNonNull(lifecycleOwner) {
             // The value is shown with an S suffix, for example 15 becomes "15S".
             countdownText?.text = "${it}S"
         }

@@ -1,11 +1,11 @@
 package app.live.room3;
 
 import com.normetra.lib.images.wrapper.ImageViewWrapper;
+import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.opensource.svgaplayer.aB;
 
-import app.media.SvgaDrawable;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 
@@ -22,7 +22,7 @@ public final class SvgaAnimationCallback extends aB {
 
     @Override
     public final void y(SVGAVideoEntity sVGAVideoEntity) {
-        SvgaDrawable drawable = new SvgaDrawable(sVGAVideoEntity);
+        SVGADrawable drawable = new SVGADrawable(sVGAVideoEntity);
         CallButtonHolder host = this.host;
         ImageViewWrapper imageViewWrapper = host.svgaImage;
         if (imageViewWrapper != null) {

@@ -42,7 +42,7 @@ public final class MediaPickCallback implements LoadCallback {
         }
         LocalMedia localMedia = (LocalMedia) list.get(0);
         // Files larger than 2 MiB are rejected.
-        if ((localMedia != null ? localMedia.iz() : 0L) > 2097152L) {
+        if ((localMedia != null ? localMedia.getSize() : 0L) > 2097152L) {
             // Example: the limit is 2 × 1024 × 1024 = 2097152 bytes. A null item counts as size 0
             // and passes.
             rCY.nu_2 mainLooperLazy = ToastUtils.mainLooperLazy;

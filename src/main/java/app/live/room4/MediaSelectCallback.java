@@ -50,7 +50,7 @@ public final class MediaSelectCallback implements LoadCallback {
         // Check file size: limit is 2097152L (2MB)
         LocalMedia media = (LocalMedia) list.get(0);
         // A null entry counts as 0 bytes, so it passes the size check.
-        long sizeInBytes = media != null ? media.iz() : 0L;
+        long sizeInBytes = media != null ? media.getSize() : 0L;
         // 2097152 is 2 × 1024 × 1024; the check is strict, so a file of exactly 2 MiB is accepted.
         if (sizeInBytes > 2097152L) {
             kotlin.Lazy mainLooper = ToastUtils.mainLooperLazy;

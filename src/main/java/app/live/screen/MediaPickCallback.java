@@ -38,7 +38,7 @@ public final class MediaPickCallback implements LoadCallback {
                     AppUtils.unscramble("rtl=sue") + local);
 
             LiveRoomFragment room = this.host;
-            room.videoPath = local.bD();
+            room.videoPath = local.getCutPath();
 
             String key = AppUtils.unscramble("udipl__odhvpodeetaa");
             // A null path is replaced by the unscramble fallback, so putValue never receives null.

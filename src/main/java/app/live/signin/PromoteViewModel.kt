@@ -33,7 +33,7 @@ class PromoteViewModel : ViewModel() {
         viewModelScope,
         { pair: Pair<Int, Int> ->
             val result = ServiceHolder.serviceLazy.value.fetchPromoteActivity(pair.first, pair.second)
-            if (result is Success) {
+            if (result is Success<*>) {
                 val data = result.value as UserInventoryInfo?
                 Logger2.d(
                     AppUtils.unscramble(
@@ -74,7 +74,7 @@ class PromoteViewModel : ViewModel() {
                 }
 
             }
-            if (result is Failure) {
+            if (result is Failure<*>) {
                 val error16 = result.cause
                 // Cancellation is skipped so leaving the scope is not logged as an error.
                 if (error16 !is CancellationException) {

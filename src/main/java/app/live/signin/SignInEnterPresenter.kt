@@ -135,7 +135,7 @@ class SignInEnterPresenter(view: View, lifecycleOwner: LifecycleOwner) :
             val profileLocator = RemoteDataSource.lazyProfile.value
             val result = profileLocator.fetchSummary()
             // A result that is neither Success nor Failure is ignored.
-            if (result is Success) {
+            if (result is Success<*>) {
                 val actionLink = result.value
                 Logger2.log(
                     unscramble("IMErraolenmPeCgloanti"),
@@ -235,7 +235,7 @@ class SignInEnterPresenter(view: View, lifecycleOwner: LifecycleOwner) :
             }
             // Cancellation, such as the lifecycle ending mid-fetch, is expected and not recorded
             // as an error.
-            if (result is Failure) {
+            if (result is Failure<*>) {
                 val e = result.cause
                 if (e !is CancellationException) MapAppender.append(
                     "gmete=eLnrPcroiePoAHr tgoa",

@@ -8,7 +8,7 @@ import app.data.UserSession
 import app.diagnostics.AppMonitor
 import app.diagnostics.Bridge
 import app.diagnostics.CallStateHolder
-import app.traffic2.RoomType as ReportRoomType
+import app.diagnostics.ReportValueAdapterFactory as ReportRoomType
 import app.events5.EventBus
 import video.VideoEncoderConfigs
 import app.live.model.RtcSdkType

@@ -69,13 +69,13 @@ public final class MediaUploadCoroutine extends SuspendLambda implements Functio
                 try {
                     // The path source depends on the media flags and the SDK level. On 29 and
                     // above a null from the first accessor falls back to the second.
-                    if (this.media.pw()) path = this.media.bD();
-                    else if (this.media.lN()) path = this.media.aZ();
+                    if (this.media.isCut()) path = this.media.getCutPath();
+                    else if (this.media.isCompressed()) path = this.media.getCompressPath();
                     else if (Build.VERSION.SDK_INT >= 29) {
-                        path = this.media.y();
-                        if (path == null) path = this.media.nc();
+                        path = this.media.getAndroidQToPath();
+                        if (path == null) path = this.media.getRealPath();
                     } else {
-                        path = this.media.kg();
+                        path = this.media.getPath();
                     }
                     // A null path makes new File throw, and the catch sends it to the exception
                     // handler.

@@ -8,4 +8,8 @@ import com.normetra.app.live.R
 object StyleableIds {
     @JvmField
     val dtTextView: IntArray = R.styleable.DtTextView
+
+    /** AnimEffectView: clearsAfterDetached, clearsAfterStop, zeroLoops. */
+    @JvmField
+    val attrGroup006: IntArray = R.styleable.AnimEffectView
 }

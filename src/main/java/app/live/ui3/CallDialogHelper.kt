@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.anchor.util.AnchorConfigHelper
 import app.base.LayoutDirDialog
@@ -23,6 +24,7 @@ import com.normetra.app.live.lib_commons.model.CallExtraInfo
 import com.normetra.app.live.lib_commons.model.UserInfo
 import androidx.core.content.ContextCompat
 import com.normetra.lib.images.InflaterProvider
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
@@ -69,11 +71,13 @@ object CallDialogHelper {
             AppUtils.unscramble("cehInnl=ad") + targetId + AppUtils.unscramble(",cr eni=eepPisM") + (extraInfo?.speciePerMin)
         )
         // When no lifecycle owner is found, nothing is launched and the callback is never invoked.
-        val lifecycleOwner = androidx.compose.foundation.lazy.layout.iu.bD(activity)
+        val lifecycleOwner: LifecycleOwner? = activity
         // Work is tied to the owner's lifecycleScope, so it is cancelled with that lifecycle.
-        lifecycleOwner?.lifecycleScope?.launch(Dispatchers.IO) {
-            RankInfoCoroutine(targetId, callback, dialog, infoText, extraInfo, extraText).invoke()
-        }
+        lifecycleOwner?.lifecycleScope?.launch(
+            Dispatchers.IO,
+            block = RankInfoCoroutine(targetId, callback, dialog, infoText, extraInfo, extraText, null)
+                as suspend CoroutineScope.() -> Unit
+        )
     }
 
     fun createCallDialog(

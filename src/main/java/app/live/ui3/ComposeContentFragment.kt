@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import app.fragment.args.NullableFragmentArg
 import app.base.BaseDialogFragment
-import app.theme.ProvideAppTheme
+import ftp.AppThemeProvider as ProvideAppTheme
 import app.util3.AppUtils
 
 /**

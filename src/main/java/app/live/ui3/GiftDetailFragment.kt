@@ -6,12 +6,13 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.ComposeView
 import app.base.BaseDialogFragment
 import app.chat.compose.ChatUtils
 import gift2.GiftDialogs
 import pay4.PayService
-import app.theme.ProvideAppTheme
+import ftp.AppThemeProvider as ProvideAppTheme
 import app.util3.AppUtils
 import com.normetra.app.live.live.data.MicGift
 
@@ -56,7 +57,7 @@ class GiftDetailFragment : BaseDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = ComposeView(requireContext()).apply {
         // -1 is MATCH_PARENT, so the content fills the width of the wrap-content window.
         layoutParams = ViewGroup.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT)
-        setContent { ProvideAppTheme { GiftDialogContent(this@GiftDetailFragment) } }
+        setContent { ProvideAppTheme { GiftDialogContent(this@GiftDetailFragment).invoke(currentComposer, 0) } }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -13,18 +13,18 @@ class GiftDialogContent(
         if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val gift = fragment.gift.value
+            val gift = fragment.gift
             // A missing gift gives 0. For example, amount 3 with 50 display coins gives a price of
             // 150.
             val price = (gift?.amount ?: 0) * (gift?.giftDisplayCoins ?: 0)
-            val amount = fragment.gift.value?.amount ?: 0
+            val amount = fragment.gift?.amount ?: 0
             val key =
                 ItemKey(
                     price,
                     amount,
-                    (fragment.gift.value?.giftIcon ?: StringDecoder2.decode("")),
+                    (fragment.gift?.giftIcon ?: StringDecoder2.decode("")),
                 )
-            composer.Cs(1462242762)
+            composer.startReplaceableGroup(1462242762)
             val invalid1 = composer.changed(fragment)
             var rememberedValue = composer.rememberedValue()
             val empty = Composer.Empty
@@ -38,8 +38,8 @@ class GiftDialogContent(
                 composer.updateRememberedValue(rememberedValue)
             }
             val onDismiss = rememberedValue as Function0<Unit>
-            composer.v3()
-            composer.Cs(1462229170)
+            composer.endReplaceableGroup()
+            composer.startReplaceableGroup(1462229170)
             val invalid2 = composer.changed(fragment)
             var rememberedValue2 = composer.rememberedValue()
             if (invalid2 || rememberedValue2 == empty) {
@@ -50,7 +50,7 @@ class GiftDialogContent(
                 composer.updateRememberedValue(rememberedValue2)
             }
             val onBack = rememberedValue2 as Function0<Unit>
-            composer.v3()
+            composer.endReplaceableGroup()
             showWrappedContent(onDismiss, onBack, key, composer, 0)
         }
     }

@@ -134,7 +134,7 @@ class LiveTaskDialog : BaseDialogFragment() {
             val bizType = RoomTaskType.LIVE_SIDEBAR_USE_TYPE_NEW_USER_PARTY_ROOM_TASK.code()
             val result = rpcService.fetchTaskStatus(bizType,userId)
             // A non-success result leaves the dialog open with an empty list and state -1.
-            if (result !is Success) return@launch
+            if (result !is Success<*>) return@launch
             val roomStatusInfo = result.value.roomStatusInfo
             if (roomStatusInfo == null) {
                 // Missing room info posts error 4200 and closes the dialog without waiting for

@@ -393,11 +393,11 @@ class GameWebFragment : PrivateRoomBaseFragment() {
                             val lxGameId = gameConfig?.lxGameId ?: 0
                             val language = gameConfig?.lang
                             val params = LaunchParams(
-                                gameId = lxGameId,
-                                appId = lxAppId,
-                                appKey = lxAppKey,
-                                accessToken = accessToken,
-                                uid = uid,
+                                mode = lxGameId,
+                                channel = lxAppId,
+                                token = lxAppKey,
+                                userId = accessToken,
+                                code = uid,
                                 roomId = lxRoomId,
                                 language = language
                             )
@@ -497,10 +497,10 @@ class GameWebFragment : PrivateRoomBaseFragment() {
             )
             gameManager = GemDialogController(
                 activity = hostActivity,
-                roomMode = roomMode,
-                gameType = gameType,
-                bridge = bridge,
-                scope = lifecycleScopeOrNull() ?: lifecycle.coroutineScope
+                mode = roomMode,
+                callback = gameType,
+                delegate = bridge,
+                lifecycleOwner = lifecycleScopeOrNull() ?: lifecycle.coroutineScope
             )
 
             val imp = when (gameType) {
@@ -610,7 +610,7 @@ class GameWebFragment : PrivateRoomBaseFragment() {
     }
 
     companion object {
-        fun create4(params: BaseRoomParams): GameWebFragment {
+        fun create4(params: BaseRoomParams?): GameWebFragment {
             val fragment = GameWebFragment()
             fragment.arguments = Bundle().apply { putParcelable(AppUtils.unscramble("rdoato_am"), params) }
             return fragment
@@ -631,10 +631,10 @@ class GameWebFragment : PrivateRoomBaseFragment() {
             )
             gameManager = GemDialogController(
                 activity = hostActivity,
-                roomMode = roomMode,
-                gameType = GameType.LingXianCasual,
-                bridge = bridge,
-                scope = lifecycleScopeOrNull() ?: lifecycle.coroutineScope
+                mode = roomMode,
+                callback = GameType.LingXianCasual,
+                delegate = bridge,
+                lifecycleOwner = lifecycleScopeOrNull() ?: lifecycle.coroutineScope
             )
             gameOverlay = GameWebDialog(dt, this, container, gameManager!!)
             // Nothing starts when there is no view lifecycle scope. When there is one, the session

@@ -19,8 +19,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
-import app.live.common.clickableThrottled
-import app.live.theme.AppTheme
+import app.util2.AppUtils.clickableThrottled
+import app.theme.AppTheme
 import ftp.AppThemeProvider
 import app.util3.StringDecoder2
 import com.normetra.app.live.R

@@ -222,7 +222,7 @@ class HourlyRankingDialog : BaseDialogFragment() {
 
     override fun onViewsBound() {
         composeHost.setContent {
-            FansRankComposable(this@HourlyRankingDialog)
+            FansRankComposable(this@HourlyRankingDialog)()
         }
         closeButton.setOnClickAction { _ ->
             dismissAllowingStateLoss()

@@ -12,10 +12,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.events4.EventReporter
 import app.events5.Subscribe as EventSubscriber
-import app.flow.collectAsUiState
+import androidx.compose.runtime.collectAsState as collectAsUiState
 import app.gift.send.PartyViewModel
 import app.image.ImageLoader
 import app.base.WindowInsetsHelper
@@ -121,7 +122,7 @@ class PartyRoomFragment : PrivateRoomBaseFragment() {
             }
         }
         composeView?.setContent {
-            AppThemeProvider.ProvideAppTheme {
+            AppThemeProvider {
                 val state by partyViewModel.uiState.collectAsUiState()
                 // The remembered callbacks stay the same across recompositions, and each one
                 // writes straight into a view model field.

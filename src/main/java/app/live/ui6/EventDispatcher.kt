@@ -5,8 +5,8 @@ import kotlinx.coroutines.launch
 import app.analytics2.ListAppender
 import app.analytics2.EventBuilder
 import app.chat.compose.ChatUtils
-import app.collections.AccountRepository
-import app.collections.MicUserInfoDialog
+import java.util.function.DoubleUnaryOperator
+import androidx.compose.ui.graphics.colorspace.TransferParameters
 import app.diagnostics.RankType
 import app.events5.EventBus
 import app.follow.FollowGirlFragment
@@ -54,7 +54,7 @@ import java.lang.reflect.Constructor
 class EventDispatcher(
     val target: Any,
     val kind: Int,
-) : CountryAdapter.CountryClickListener, CallbackToFutureAdapter.Resolver<Void>, AccountRepository,
+) : CountryAdapter.CountryClickListener, CallbackToFutureAdapter.Resolver<Void>, DoubleUnaryOperator,
     ListenerSet.Event<AnalyticsListener>, VideoFrameReleaseHelper.DisplayHelper.Listener,
     ObjectConstructor<Any?>, SwipeRefreshLayout.OnRefreshListener, BaseAdapter.OnItemChildClickListener,
     BaseAdapter.OnItemClickListener, f.a<IMMessage, Any?> {
@@ -185,11 +185,11 @@ class EventDispatcher(
 
     // Piecewise curve: power segment from d upwards, linear segment below it.
     override fun applyAsDouble(value: Double): Double {
-        val dialog = target as MicUserInfoDialog
-        // Example: with d=1, a=2, b=0, g=2, e=1, value 3 gives 6^2+1=37; with c=4, f=0, value 0.5
+        val dialog = target as TransferParameters
+        // Example: with d=1, a=2, b=0, gamma=2, e=1, value 3 gives 6^2+1=37; with c=4, f=0, value 0.5
         // gives 2.
         return if (value >= dialog.d) {
-            Math.pow(value * dialog.a + dialog.b, dialog.g.toDouble()) + dialog.e
+            Math.pow(value * dialog.a + dialog.b, dialog.gamma) + dialog.e
         } else {
             value * dialog.c + dialog.f
         }
@@ -200,7 +200,7 @@ class EventDispatcher(
         DefaultAnalyticsCollector.mJ(target as AnalyticsListener.EventTime, listener)
     }
 
-    override fun onDefaultDisplayChanged(display: Display) {
+    override fun onDefaultDisplayChanged(display: Display?) {
         // Target must be a VideoFrameReleaseHelper.
         VideoFrameReleaseHelper.y(target as VideoFrameReleaseHelper, display)
     }

@@ -10,7 +10,7 @@ import app.home.account.bind.ui.CoinCheckoutActivity
 import app.billing.sync.PayManager
 import com.normetra.app.live.R
 import app.events4.EventReporter
-import helpers.EventParamHelper
+import analytics.ListAppender
 import app.live.order.TraderListDialogFragment
 import flags.BoolParam as ParamHelper
 import app.live.room3.LivePipView
@@ -68,7 +68,7 @@ class PayButtonClickListener(
             } else {
                 val event = EventBuilder(StringCodec.decode("an_tacyoukips_"))
                 val nextKey =
-                    EventParamHelper.appendParam(
+                    ListAppender.appendParam(
                         "ceetroae_drr",
                         event,
                         StringCodec.decode("scuia_tnbo"),

@@ -18,6 +18,7 @@ import app.upload2.SafetyChecker
 import app.util3.AppUtils
 import app.util3.Logger2
 import app.upload2.StatusViewUtils
+import panel.PanelListener
 import java.util.concurrent.CancellationException
 
 /**
@@ -63,7 +64,7 @@ suspend fun orderPayment(
             // The H5 and MondayAct scenes use this fixed value instead of LogConfig2's session id.
             AppUtils.unscramble("aiitvyct")
         } else {
-            LogConfig2.sessionId
+            LogConfig2.activeId()
         }
         Logger2.log(AppUtils.unscramble("PeeilMVywdao"), AppUtils.unscramble("dygdaeqa=rpiU-tt ") + deviceId + AppUtils.unscramble(",ra=mpFoy") + sessionId + AppUtils.unscramble(",Cecadh=nllnIal") + productId)
 
@@ -93,7 +94,7 @@ suspend fun orderPayment(
             isNight = viewModel.phoneLazy.value,
             checkList = fingerprint.second,
             isUnDebug = backendSceneId,
-            abParam = UserSession.getDebugRequirement(),
+            abParam = UserSession.getSavedUid(),
             logId = sessionId,
             userId = deviceId ?: "",
             isSafe = true,
@@ -107,7 +108,7 @@ suspend fun orderPayment(
             amount = eventAmountMicros,
             rechargeId = productCount,
             amountDeviant = desiredReceiver,
-            from = AppSettings.getDefaultString(),
+            from = AppSettings.currentValue,
             lordeRio = status3,
             gpPackage = productId,
             focusDeviant = eventPayType,
@@ -159,7 +160,7 @@ suspend fun orderPayment(
             // Order creation failed
             val duration = (System.currentTimeMillis() - startTime) / 1000f
             // A failed result may still carry data. The order id is empty when it has none.
-            val orderIdForError = result.data?.getMOderId() ?: ""
+            val orderIdForError = result.data?.mOderId ?: ""
             reportLongDefaults(
                 eventName = AppUtils.unscramble("pa_ypeag"),
                 paramsJson = AppUtils.unscramble("par_rlgadieefpoaeat__eycr_"),

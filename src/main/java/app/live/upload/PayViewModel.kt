@@ -196,6 +196,45 @@ class PayViewModel : BaseViewModel<Any>() {
         }
 
         /**
+         * The order form that PayButtonClickListener calls: it starts the same top-level order tasks
+         * as the member launchPayOrder/launchFreeCoinOrder, with the caller's own values (the member
+         * forms send no page source). The method type goes both to the "gp" check and as pay_channel.
+         */
+        fun launchPayOrder(
+            viewModel: PayViewModel, product: Product, targetUid: String, payMetId: String, reason: String,
+            payType: String, entryType: String, pageSource: String, payScene: EventScene, account: String,
+        ) {
+            viewModel.orderJob?.cancel(null)
+            viewModel.orderJob = viewModel.viewModelScope.launch {
+                app.live.upload.OrderCreateTask(
+                    orderId = targetUid, payChannel = payType, accountId = product.productId ?: StringDecoder.decode(""),
+                    viewModel = viewModel, transactionId = payType, extraParamOne = reason, payValue = payMetId,
+                    extraParamTwo = account, scene = payScene, product = product, pageSource = pageSource,
+                    referrer = entryType,
+                ).run()
+            }
+        }
+
+        /** As launchPayOrder, for every product type but VIP; the numbers are chosen by meaning. */
+        fun launchFreeCoinOrder(
+            viewModel: PayViewModel, product: Product, targetUid: String, payMetId: String, payMeldeLorType: Int,
+            reason: String, payType: String, entryType: String, pageSource: String, actId: Int,
+            payScene: EventScene, channelId: String, account: String, customCoins: Int,
+        ) {
+            viewModel.orderJob?.cancel(null)
+            viewModel.orderJob = viewModel.viewModelScope.launch {
+                orderPayment(
+                    eventScene = payScene, deviceId = targetUid, productId = channelId, productName = payType,
+                    payType = product.productId ?: StringDecoder.decode(""), viewModel = viewModel,
+                    backendSceneId = payType, clientSessionId = reason, clientTimeMs = actId,
+                    productCount = customCoins, eventAmountMicros = payMetId, desiredReceiver = 0,
+                    status3 = payMeldeLorType, eventPayType = account, productType = 0, eventProduct = product,
+                    eventSkuPrice = pageSource, clientMaxAmount = entryType,
+                )
+            }
+        }
+
+        /**
          * 创建订单
          */
         private class OrderCreateTask(
@@ -424,11 +463,17 @@ class PayViewModel : BaseViewModel<Any>() {
         // launchPayOrder and launchFreeCoinOrder share orderJob. Starting either cancels any order
         // still running, so only the newest request emits.
         orderJob?.cancel(null)
+        // The top-level OrderCreateTask is the fuller copy of the nested one (it carries the reports
+        // and posts the order that orderInfoLiveData's readers read); arguments go by name, then by
+        // what the order request sends them as (accountId is the user id, sent as target_id).
         orderJob = viewModelScope.launch {
-            OrderCreateTask(
-                accountId, orderType, productId, this@PayViewModel, pageSource, payValue, payChannel,
-                remark, scene, product, extraParamTwo, extraParamOne
-            ).invoke(this)
+            app.live.upload.OrderCreateTask(
+                orderId = accountId, payChannel = payChannel ?: StringDecoder.decode(""), accountId = productId,
+                viewModel = this@PayViewModel, transactionId = orderType ?: StringDecoder.decode(""),
+                extraParamOne = extraParamOne ?: StringDecoder.decode(""), payValue = payValue ?: StringDecoder.decode(""),
+                extraParamTwo = extraParamTwo ?: StringDecoder.decode(""), scene = scene, product = product,
+                pageSource = pageSource, referrer = remark ?: StringDecoder.decode(""),
+            ).run()
         }
     }
 
@@ -449,11 +494,19 @@ class PayViewModel : BaseViewModel<Any>() {
         val freeCoins = product.freeCoins
 
         orderJob?.cancel(null)
+        // The top-level orderPayment is the fuller copy of the nested OrderPaymentCoroutine; the
+        // strings go as in launchPayOrder; the numbers are chosen: the pay type as clientTimeMs, the
+        // coins as productCount, channel as status3, channelFrom as desiredReceiver, no user type (0).
         orderJob = viewModelScope.launch {
-            OrderPaymentCoroutine(
-                scene, accountId, remark, orderType, productId, this@PayViewModel, pageSource, payValue, freeCoins, 0, payChannel, payType, channel, roomId, channelFrom, product,
-                extraParamTwo, extraParamOne
-            ).invoke(this)
+            orderPayment(
+                eventScene = scene, deviceId = accountId, productId = roomId ?: StringDecoder.decode(""),
+                productName = payChannel ?: StringDecoder.decode(""), payType = productId, viewModel = this@PayViewModel,
+                backendSceneId = orderType, clientSessionId = extraParamOne ?: StringDecoder.decode(""),
+                clientTimeMs = payType, productCount = freeCoins, eventAmountMicros = payValue ?: StringDecoder.decode(""),
+                desiredReceiver = channelFrom, status3 = channel, eventPayType = extraParamTwo ?: StringDecoder.decode(""),
+                productType = 0, eventProduct = product, eventSkuPrice = pageSource,
+                clientMaxAmount = remark ?: StringDecoder.decode(""),
+            )
         }
     }
 

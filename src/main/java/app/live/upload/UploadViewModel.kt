@@ -55,10 +55,10 @@ class UploadViewModel : BaseViewModel<String>() {
     fun compressAndUpload(selectMedia: LocalMedia?, sourcePage: String?) {
         val tag = AppUtils.unscramble("dl-daqpou")
         selectMedia ?: return
-        val originalSize = selectMedia.iz()
+        val originalSize = selectMedia.getSize()
         // A null path ends the call silently; no error is shown or reported. The same holds for a
         // null md5 below.
-        val path = (if (selectMedia.pw()) selectMedia.bD() else getMediaPath(selectMedia)) ?: return
+        val path = (if (selectMedia.isCut()) selectMedia.getCutPath() else getMediaPath(selectMedia)) ?: return
         val degree = ExifReader(path).readOrientation(0, AppUtils.unscramble("Otnaioirnte"))
         Logger2.log(tag, AppUtils.unscramble("otnn=teiaori") + degree)
         val bitmap = BitmapFactory.decodeFile(path)
@@ -70,7 +70,7 @@ class UploadViewModel : BaseViewModel<String>() {
         // The md5 is taken from the rotated copy in the cache, not the picked file, while the
         // reported size is the original's. The two can describe different bytes.
         val md5Of = ImageUtils.md5OfFile(savePath) ?: return
-        val type = if (rVa.n7_2.YI(selectMedia.gK(), AppUtils.unscramble("imgea"), false)) AppUtils.unscramble("p") else AppUtils.unscramble("v")
+        val type = if (rVa.n7_2.YI(selectMedia.getMimeType(), AppUtils.unscramble("imgea"), false)) AppUtils.unscramble("p") else AppUtils.unscramble("v")
         EventBuilder(AppUtils.unscramble("iudlfolo_yanalpgr_e")).also {
             it.putParam("type", type)
             it.putParam("size", originalSize.toString())
@@ -223,19 +223,19 @@ class UploadViewModel : BaseViewModel<String>() {
             // empty. A null selectedMedia yields null.
             val resolvePath: String?
             if (ScopedStorage.isEnabled()) {
-                if (selectedMedia?.bD().isNullOrEmpty()) {
-                    resolvePath = selectedMedia?.kg()
+                if (selectedMedia?.getCutPath().isNullOrEmpty()) {
+                    resolvePath = selectedMedia?.getPath()
                 } else {
-                    resolvePath = selectedMedia?.bD()
+                    resolvePath = selectedMedia?.getCutPath()
                 }
             } else {
-                Logger2.d(AppUtils.unscramble("dlidUVeoMpod-qawle"), AppUtils.unscramble("gdoshimPtcaeeVs e=ortp") + selectedMedia?.bD())
-                if (!selectedMedia?.bD().isNullOrEmpty()) {
-                    resolvePath = selectedMedia?.bD()
-                } else if (!selectedMedia?.nc().isNullOrEmpty()) {
-                    resolvePath = selectedMedia?.nc()
-                } else if (!selectedMedia?.kg().isNullOrEmpty()) {
-                    resolvePath = selectedMedia?.kg()
+                Logger2.d(AppUtils.unscramble("dlidUVeoMpod-qawle"), AppUtils.unscramble("gdoshimPtcaeeVs e=ortp") + selectedMedia?.getCutPath())
+                if (!selectedMedia?.getCutPath().isNullOrEmpty()) {
+                    resolvePath = selectedMedia?.getCutPath()
+                } else if (!selectedMedia?.getRealPath().isNullOrEmpty()) {
+                    resolvePath = selectedMedia?.getRealPath()
+                } else if (!selectedMedia?.getPath().isNullOrEmpty()) {
+                    resolvePath = selectedMedia?.getPath()
                 } else {
                     resolvePath = selectedMedia?.jY()
                 }
@@ -250,12 +250,12 @@ class UploadViewModel : BaseViewModel<String>() {
         fun getMediaPath(localMedia: LocalMedia?): String? {
             // Android 10 及以上优先取 y()，否则退回 nc()
             val mediaPath: String?
-            if (localMedia?.lN() == true) {
-                mediaPath = localMedia.aZ()
+            if (localMedia?.isCompressed() == true) {
+                mediaPath = localMedia.getCompressPath()
             } else if (Build.VERSION.SDK_INT >= 29) {
-                mediaPath = localMedia?.y() ?: localMedia?.nc()
+                mediaPath = localMedia?.getAndroidQToPath() ?: localMedia?.getRealPath()
             } else {
-                mediaPath = localMedia?.kg()
+                mediaPath = localMedia?.getPath()
             }
             return mediaPath
         }

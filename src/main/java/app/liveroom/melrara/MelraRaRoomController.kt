@@ -32,7 +32,6 @@ import room.presenter.BaseRoomPresenter
 import app.gift.send.QuataTixManager
 import app.gift.send.ObjectViewModel
 import app.liveroom.viewmodel.PopupNoticeFlow
-import app.mic.findSelfMicInfo
 import app.monitor.QuataTixPositionCache
 import app.network.handleResult
 import app.network3.RemoteServiceFactory
@@ -140,10 +139,10 @@ class MelraRaRoomController(
             }
             4150 -> {
                 val evt = evtWrapper.data as? BigGiftMsg ?: return
-                val selfInfo = viewModel.roomInfo.value?.let { UserSession.findSelfMicInfo(it, null) }
+                val selfInfo = viewModel.roomInfo.value?.let { it.findMicUser(UserSession.getSavedUid(), null) }
                 // Only a user who occupies a seat sends the emoji; onSent, which draws the effect,
                 // goes to the success observer.
-                if (selfInfo?.isOccupied == true) {
+                if (selfInfo?.isTaken() == true) {
                     val onSent: () -> Unit = { micRegionGroup?.updateEffect(evt, true) }
                     val liveId = roomParams?.liveId
                     if (liveId != null) {
@@ -161,7 +160,7 @@ class MelraRaRoomController(
             }
             4151 -> {
                 val evt = evtWrapper.data as? BigGiftMsg ?: return
-                if (viewModel.roomInfo.value?.findMicUser(evt.userId ?: "".unscramble(), null)?.isOccupied == true) {
+                if (viewModel.roomInfo.value?.findMicUser(evt.userId ?: "".unscramble(), null)?.isTaken() == true) {
                     micRegionGroup?.updateEffect(evt, false)
                 }
             }
@@ -446,7 +445,7 @@ class MelraRaRoomController(
         // cannot suppress its mic events.
         initialMicSyncPending = true
         lastMicEventTime = 0L
-        Logger.d(TAG.unscramble(), "omCecooeoodMtioainwn u=heVndICfnkpwRgn".unscramble() + melraRaCountdownView + " Mok:Iciefpn".unscramble() + info.melraRaDetail)
+        Logger.d(TAG.unscramble(), "omCecooeoodMtioainwn u=heVndICfnkpwRgn".unscramble() + melraRaCountdownView + " Mok:Iciefpn".unscramble() + info.melraRaInfo)
         // The countdown is hidden first and shown again below only if pick-me is open.
         melraRaCountdownView.gone()
         // The popup needs a paid mic and a non-guest user. The stored expire is in seconds: a
@@ -488,26 +487,26 @@ class MelraRaRoomController(
                     // With no notice to show, falls back to the daily reminder when pick-me is
                     // open.
                     if (popupConfig == null || popupConfig.notice == null) {
-                        val detail = info.melraRaDetail
+                        val detail = info.melraRaInfo
                         if (detail != null && detail.isOpen) {
-                            info.melraRaDetail?.timeInfo?.run {
-                                showDailyReminder(totalSec)
+                            info.melraRaInfo?.timeInfo?.run {
+                                showDailyReminder(totalDurationSec)
                             }
                         }
                     }
                 }
             }
         }
-        val melraRa = info.melraRaDetail?.timeInfo
+        val melraRa = info.melraRaInfo?.timeInfo
         melraRa?.let {
-            if (info.melraRaDetail?.isOpen == true) {
+            if (info.melraRaInfo?.isOpen == true) {
                 // Unlike the event paths, the seconds are passed without toInt; 1800 total seconds
                 // becomes 30.
-                melraRaCountdownView?.startCountdown(viewModel.roomName, melraRa.countdownSec, melraRa.totalSec / 60, viewModel.statusCode.value ?: 0, viewModel.isAdminOrManager(), viewModel.getRoomModeValue().toString())
+                melraRaCountdownView?.startCountdown(viewModel.roomName, melraRa.countdownSec, melraRa.totalDurationSec / 60, viewModel.statusCode.value ?: 0, viewModel.isAdminOrManager(), viewModel.getRoomModeValue().toString())
                 // When the popup path runs, it decides about the reminder itself, so it is not
                 // shown here too.
                 if (!showPopupUI) {
-                    showDailyReminder(it.totalSec)
+                    showDailyReminder(it.totalDurationSec)
                 }
             }
         }

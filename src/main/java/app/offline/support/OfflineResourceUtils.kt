@@ -36,8 +36,8 @@ import app.support.CommonHelpers
 import android.graphics.RectF as Bounds
 import app.ui.theme.LiveRoomDialog
 import app.ui.theme.LiveRoomState
-import app.ui.theme.ThemeColors
-import app.ui.theme.ThemeLocals
+import app.model2.NineLongValue as ThemeColors
+import app.model2.ColorPalette as ThemeLocals
 import app.util3.ActivityStack
 import app.util3.AppUtils
 import app.util3.LevelInfo
@@ -211,7 +211,7 @@ class OfflineResourceUtils : ResourceConverter {
         @JvmStatic
         @Composable
         fun readLocalConfig(): ThemeColors {
-            return ThemeLocals.localThemeColors.current
+            return ThemeLocals.PaletteLocal.current
         }
 
         /**

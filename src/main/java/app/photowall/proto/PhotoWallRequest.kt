@@ -18,7 +18,7 @@ interface PhotoWallRequest : Service {
         retryCount: Long?,
         options: RequestOptions,
         user: String,
-    ): Flow<MessageEnvelope<PageResponse>>
+    ): Flow<MessageEnvelope<UserAvatarPage>>
 
     /**
      * Builds the gateway client for the given service name and endpoints.

@@ -7,7 +7,7 @@ import app.chat.protocol.Log2
 import app.gateway.Gateway
 import app.model5.Address
 import app.model5.RequestOptions
-import app.model5.Response2
+import app.model5.RpcResponse
 import app.model6.AdapterRegistry
 import app.model6.MessageEnvelope
 import app.util3.AppUtils
@@ -39,14 +39,14 @@ class StreamClient(
         retryCount: Long?,
         options: RequestOptions,
         user: String,
-    ): Flow<MessageEnvelope<PageResponse>> = flow {
+    ): Flow<MessageEnvelope<UserAvatarPage>> = flow {
         // Suspends until the gateway callback resumes it or the collector is cancelled, so each
         // collection sends one new request and emits exactly one envelope.
-        val response = suspendCancellableCoroutine<MessageEnvelope<PageResponse>> { continuation ->
+        val response = suspendCancellableCoroutine<MessageEnvelope<UserAvatarPage>> { continuation ->
             if (Constants2.debugEnabled) {
                 Log2.info(AppUtils.unscramble("PWollhoat"), AppUtils.unscramble("PWiieudtVcrtoduehe :leot rlesaPqo") + request)
                 // Adapters are registered only when debug is enabled, and again on every call.
-                AdapterRegistry.register(serviceName, AppUtils.unscramble("PWPWiieaolPhlaoohdrtcle.uVltoot"), PageRequest.ADAPTER, PageResponse.ADAPTER)
+                AdapterRegistry.register(serviceName, AppUtils.unscramble("PWPWiieaolPhlaoohdrtcle.uVltoot"), PageRequest.ADAPTER, UserAvatarPage.ADAPTER)
             }
 
             val gateway = ChatUtils.getJointService(Gateway::class.java) as Gateway
@@ -61,14 +61,14 @@ class StreamClient(
                 timeoutMs = retryCount,
                 options = options,
                 traceId = user,
-            ) { kr: Response2 ->
+            ) { kr: RpcResponse ->
                 if (kr.isSuccess()) {
-                    // A null body skips decoding, and the envelope then carries PageResponse(0).
+                    // A null body skips decoding, and the envelope then carries UserAvatarPage().
                     val ud = kr.body?.let {
-                        PageResponse.ADAPTER.decode(it)
+                        UserAvatarPage.ADAPTER.decode(it)
                     }
                     val msgErr = MessageEnvelope(
-                        ud ?: PageResponse(0),
+                        ud ?: UserAvatarPage(),
                         kr.headers,
                         kr.sentAt,
                         kr.receivedAt

@@ -46,7 +46,7 @@ class UserAvatar(
   /**
    * Builders are not supported; use copy to derive a changed instance.
    */
-  override fun newBuilder(): Builder<UserAvatar, Nothing> = throw
+  override fun newBuilder(): Nothing = throw
       AssertionError(AppUtils.unscramble("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
 
   override fun equals(other: Any?): Boolean {

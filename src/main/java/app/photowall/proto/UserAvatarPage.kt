@@ -42,7 +42,7 @@ class UserAvatarPage(
    */
   val list: List<UserAvatar> = immutableCopyOf(AppUtils.unscramble("list"), list)
 
-  override fun newBuilder(): Builder<UserAvatarPage, Nothing> = throw
+  override fun newBuilder(): Nothing = throw
       AssertionError(AppUtils.unscramble("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
 
   override fun equals(other: Any?): Boolean {

@@ -9,28 +9,28 @@ import androidx.compose.foundation.lazy.layout.ars_2
 import app.analytics2.EventBuilder
 import app.collection.IntArraySearch
 import app.device2.DeviceCheck
-import app.download.DownloadFlags
-import app.download.DownloadItem
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerInputChange as DownloadItem
+import androidx.compose.ui.input.pointer.PointerType
 import app.download.PressEvent
 import app.font.FontSource
 import app.game.callback.EventListener2
 import app.log.Reporter
 import app.offline.support.OfflineResourceUtils
-import app.selection.SelectionRanges
 import app.settings2.PrefStore
 import app.share.result.ShareResultBuilder
 import app.share.result.ShareResultJson
 import app.sharesupport.JsonUtils
 import com.facebook.internal.NativeAppCallAttachmentStore as MediaRegistry
 import app.system.util.NetworkUtils
-import app.system.util.TimingUtils
-import app.text.LayoutSpec
-import app.typeface.ItalicSetting
-import app.typeface.TypefaceWeight
-import app.typeface.VariableTypeface
-import app.typeface.VariationSetting
-import app.typeface.VariationTable
-import app.typeface.WeightSetting
+import androidx.compose.ui.text.input.TextFieldValue as LayoutSpec
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontVariation.Setting as VariationSetting
+import androidx.compose.ui.text.font.FontVariation.Settings as VariationTable
+import androidx.compose.ui.text.font.FontVariation.italic as ItalicSetting
+import androidx.compose.ui.text.font.FontVariation.weight as WeightSetting
+import androidx.compose.ui.text.font.FontWeight as TypefaceWeight
 import app.util.errors.ThrowHelpers
 import app.util3.AppUtils
 import app.util3.LevelInfo as BackgroundState
@@ -69,20 +69,20 @@ object ShareUtil : EventListener2 {
     @JvmStatic
     fun toExtractedText(spec: LayoutSpec): ExtractedText {
         val et = ExtractedText()
-        val text = spec.content.text
+        val text = spec.annotatedString.text
         et.text = text
         et.startOffset = 0
         et.partialEndOffset = text.length
         et.partialStartOffset = -1
 
         val sel = spec.selection
-        val selectionStart = SelectionRanges.selectionStart(sel)
-        val selectionEnd = SelectionRanges.selectionEnd(sel)
+        val selectionStart = sel.start
+        val selectionEnd = sel.end
         et.selectionStart = selectionStart
         et.selectionEnd = selectionEnd
 
         // Text without a newline, including empty text, is reported as single line.
-        val flags = if (!spec.content.text.contains('\n')) {
+        val flags = if (!spec.annotatedString.text.contains('\n')) {
             ExtractedText.FLAG_SINGLE_LINE
         } else {
             0
@@ -181,10 +181,10 @@ object ShareUtil : EventListener2 {
     fun isTrailingOnly(item: DownloadItem): Boolean = !item.pressed && item.previousPressed
 
     /**
-     * This is like isLeadingOnly but additionally requires the item not to be removed.
+     * This is like isLeadingOnly but additionally requires the change not to be consumed.
      */
     @JvmStatic
-    fun isSticky(item: DownloadItem): Boolean = !item.isRemoved && item.pressed && !item.previousPressed
+    fun isSticky(item: DownloadItem): Boolean = !item.isConsumed && item.pressed && !item.previousPressed
 
     /**
      * Each supported subtype gets its own key set on top of createBaseBundle. Any other
@@ -471,16 +471,16 @@ object ShareUtil : EventListener2 {
     }
 
     /**
-     * position and l1 store two floats as raw bits, high half first, while l stores two plain
-     * ints. The margins apply only when the type matches flag 1; otherwise each factor is 0 and x
-     * must lie in 0..width and y in 0..height.
+     * l1 stores two floats as raw bits, high half first, while l stores two plain ints. The
+     * margins apply only to a touch pointer; otherwise each factor is 0 and x must lie in
+     * 0..width and y in 0..height.
      */
     @JvmStatic
     fun isOutOfBounds(item: DownloadItem, l: Long, l1: Long): Boolean {
-        val isMirror: Int = if (DownloadFlags.matches(item.type, 1)) 1 else 0
-        val position: Long = item.position
-        val x: Float = Float.fromBits((position shr 32).toInt())
-        val y: Float = Float.fromBits((position and 0xFFFFFFFFL).toInt())
+        val isMirror: Int = if (item.type == PointerType.Touch) 1 else 0
+        val position: Offset = item.position
+        val x: Float = position.x
+        val y: Float = position.y
         val marginWidth: Float = Float.fromBits((l1 shr 32).toInt())
         val marginFactor: Float = marginWidth * isMirror.toFloat()
         val marginHeight = Float.fromBits((l1 and 0xFFFFFFFFL).toInt()) * isMirror.toFloat()
@@ -627,12 +627,12 @@ object ShareUtil : EventListener2 {
     }
 
     /**
-     * A removed item yields 0 unless z forces the duration to be returned.
+     * A consumed change yields Offset.Zero unless z forces the position change to be returned.
      */
     @JvmStatic
-    fun computeScrollOffset(item: DownloadItem, z: Boolean): Long {
-        val item2 = TimingUtils.calculateDuration(item.position, item.previousPosition)
-        return if (z || !item.isRemoved) item2 else 0L
+    fun computeScrollOffset(item: DownloadItem, z: Boolean): Offset {
+        val item2 = item.position - item.previousPosition
+        return if (z || !item.isConsumed) item2 else Offset.Zero
     }
 
     /**
@@ -819,11 +819,11 @@ object ShareUtil : EventListener2 {
         assetManager: AssetManager,
         weight: TypefaceWeight,
         italic: Int
-    ): VariableTypeface {
+    ): Font {
         val extraSettings = arrayOf<VariationSetting>()
 
         // Validate fontWeight
-        val weightVal = weight.value
+        val weightVal = weight.weight
         // The weight must be between 1 and 1000 inclusive.
         if (1 > weightVal || weightVal >= 1001) {
             ThrowHelpers.throwIllegalArgument(
@@ -841,9 +841,9 @@ object ShareUtil : EventListener2 {
 
         // The weight setting comes first, then italic, then any extra settings.
         val settings = arrayOf<VariationSetting>(weightSetting, italicSetting, *extraSettings)
-        val table = VariationTable(settings)
+        val table = VariationTable(*settings)
 
-        return VariableTypeface(assetManager, familyName, weight, italic, table)
+        return Font(familyName, assetManager, weight, FontStyle(italic), table)
     }
 
     override fun onEventData(s: String, map: Map<String, Any?>) {

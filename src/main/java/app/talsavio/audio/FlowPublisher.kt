@@ -3,7 +3,7 @@ package app.talsavio.audio
 import app.chat.compose.ChatUtils
 import app.chat.protocol.Constants2
 import app.chat.protocol.Log2
-import app.errors.ErrorDispatcher
+import V2.ErrorDispatcher
 import app.gateway.Gateway
 import app.model5.Address
 import app.model5.RequestOptions
@@ -63,16 +63,16 @@ class FlowPublisher(
                     options = opts,
                     traceId = authToken,
                     callback = { output ->
-                        if (output.isSuccess) {
+                        if (output.isSuccess()) {
                             // A successful result with no body resumes with a default
                             // EmptyMessage, so collectors never see a null body.
                             val decoded = output.body?.let { EmptyMessage.ADAPTER.decode(it) }
                             cont.resume(
                                 MessageEnvelope(
-                                    body = decoded ?: EmptyMessage(),
+                                    payload = decoded ?: EmptyMessage(),
                                     headers = output.headers,
-                                    rawBody = output.rawBody,
-                                    traceId = output.traceId,
+                                    sentAt = output.sentAt,
+                                    receivedAt = output.receivedAt,
                                 ),
                             )
                             // This logging runs after resume, so it does not delay the waiting
@@ -83,10 +83,10 @@ class FlowPublisher(
                         } else {
                             Log2.error(AppUtils.unscramble("IpmameleTt"), AppUtils.unscramble("Stop:i nbisAsmodu ueer") + output)
                             // Every failure detail from the output, including headers, body and
-                            // trace id, goes into the NetException. The continuation is finished
+                            // receive time, goes into the NetException. The continuation is finished
                             // by ErrorDispatcher, not here.
-                            val error = NetException(output.code, output.message, output.reason, output.subCode,
-                                    output.headers, output.body, output.traceId)
+                            val error = NetException(output.statusCode, output.statusMessage, output.contentLength, output.contentType,
+                                    output.headers, output.body, output.receivedAt)
                             ErrorDispatcher.dispatchError(error, cont)
                         }
                     },
@@ -135,16 +135,16 @@ class FlowPublisher(
                     options = opts,
                     traceId = authToken,
                     callback = { output ->
-                        if (output.isSuccess) {
+                        if (output.isSuccess()) {
                             // A successful result with no body resumes with a default
                             // AudioTemplates, so collectors never see a null body.
                             val decoded = output.body?.let { AudioTemplates.ADAPTER.decode(it) }
                             cont.resume(
                                 MessageEnvelope(
-                                    body = decoded ?: AudioTemplates(),
+                                    payload = decoded ?: AudioTemplates(),
                                     headers = output.headers,
-                                    rawBody = output.rawBody,
-                                    traceId = output.traceId,
+                                    sentAt = output.sentAt,
+                                    receivedAt = output.receivedAt,
                                 ),
                             )
                             if (Constants2.debugEnabled) {
@@ -154,8 +154,8 @@ class FlowPublisher(
                             Log2.error(AppUtils.unscramble("IpmameleTt"), AppUtils.unscramble("GdmeiseAeC ntpnpelg:Truo fosoitea") + output)
                             // Failures are wrapped in the same way as in receive and completed
                             // through ErrorDispatcher.
-                            val error = NetException(output.code, output.message, output.reason, output.subCode,
-                                    output.headers, output.body, output.traceId)
+                            val error = NetException(output.statusCode, output.statusMessage, output.contentLength, output.contentType,
+                                    output.headers, output.body, output.receivedAt)
                             ErrorDispatcher.dispatchError(error, cont)
                         }
                     },

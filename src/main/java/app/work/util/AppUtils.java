@@ -6,7 +6,7 @@ import app.live.dispatch.ErrorCodes;
 
 import analytics2.EventReporter;
 
-import app.dialog3.AuditBannerContent;
+import app.dialog3.AuditBannerContentKt;
 import app.dialog3.ContentWrapper;
 
 import android.content.Context;
@@ -15,18 +15,19 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import androidx.compose.runtime.ath_2;
-import androidx.compose.runtime.g5;
-import androidx.compose.runtime.kO;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.work.impl.WorkDatabase;
 
-import callback.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import androidx.core.content.ContextCompat;
 
-import composable.LambdaFactory;
 
 import extension.RemoteExtensionKey;
 import extension.RemoteExtensionValue;
@@ -43,7 +44,7 @@ import message.BaseMessage;
 
 import app.text.StringFieldAppender;
 
-import ftp.AppThemeProvider;
+import ftp.AppThemeProviderKt;
 
 import kotlin.Pair;
 
@@ -154,29 +155,38 @@ public class AppUtils implements BaseMessage {
         return i >> j & 0x1f;
     }
 
-    public static final void ProvideAppThemeForMain(Action fn, kO composer, int i) {
-        g5 restartGroup = composer.eN(-482664411);
+    public static final void ProvideAppThemeForMain(Function0<Unit> fn, Composer composer, int i) {
+        Composer restartGroup = composer.startRestartGroup(-482664411);
         int changed = i;
         // Only when bits 1-2 of i (mask 6) are clear is fn checked here, setting 4 or 2 in
         // changed.
         if ((i & 6) == 0) {
-            changed |= restartGroup.ue(fn) ? 4 : 2;
+            changed |= restartGroup.changedInstance(fn) ? 4 : 2;
         }
         // The theme wrapper is skipped only when the low two bits of changed equal 2 and hW()
         // returns true.
-        if ((changed & 3) != 2 || !restartGroup.hW()) {
+        if ((changed & 3) != 2 || !restartGroup.getSkipping()) {
             // Provide theme wrapper
-            AppThemeProvider.ProvideAppTheme(
-                    LambdaFactory.create(1082384472, new AuditBannerContent(fn), restartGroup),
+            // The theme's content shows AuditBannerContent(fn), skipped when unchanged.
+            Function2<Composer, Integer, Unit> auditBannerContent = (inner, innerChanged) -> {
+                if ((innerChanged & 3) != 2 || !inner.getSkipping()) {
+                    AuditBannerContentKt.AuditBannerContent(fn, inner, 0);
+                } else {
+                    inner.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            };
+            AppThemeProviderKt.AppThemeProvider(
+                    (Function2) ComposableLambdaKt.composableLambda(restartGroup, 1082384472, true, auditBannerContent),
                     restartGroup, 6);
         } else {
-            restartGroup.xK();
+            restartGroup.skipToGroupEnd();
         }
 
-        ath_2 scope = restartGroup.Qu();
+        ScopeUpdateScope scope = restartGroup.endRestartGroup();
         if (scope != null) {
             // The scope, when present, receives the original i and fn, not changed.
-            scope.aZ = (new ContentWrapper(i, fn));
+            scope.updateScope(new ContentWrapper(i, fn));
         }
     }
 

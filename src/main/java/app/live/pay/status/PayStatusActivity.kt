@@ -6,8 +6,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.coroutineScope
-import api.OrderApi
-import api.PayApi
+import app.live.api.OrderApi
+import app.live.api.UploadCheckService
 import app.base.BaseActivity
 import app.chat.compose.ChatUtils
 import com.normetra.app.live.R
@@ -137,9 +137,9 @@ class PayStatusActivity : BaseActivity() {
                     scene == EventScene.PartyPartOpen -> AppUtils.unscramble("ienids")
                 else -> AppUtils.unscramble("odietsu")
             }
-            EventReporter.reportPressure(pressureKey, eventId = payParam.productId, oriPrice = payParam.oriPrice, payType = AppUtils.unscramble("UDS"), scene = scene.name)
+            EventReporter.reportPressure(pressureKey, payParam.productId, payParam.oriPrice, AppUtils.unscramble("UDS"), scene.name)
         } else {
-            val request = toStateHolder(RemoteServiceFactory.create(OrderApi::class.java, true, true).reportUnpaid())
+            val request = toStateHolder(RemoteServiceFactory.create(OrderApi::class.java, true, true).notifyUnpaidClose())
             request.error.observe(null, PayLogHandler)
             request.data.observe(null, PayErrorHandler)
             request.launch(lifecycle.coroutineScope)
@@ -158,13 +158,13 @@ class PayStatusActivity : BaseActivity() {
      */
     fun queryOrder() {
         if (payParam.productType == "type_vip") {
-            val request = toStateHolder(RemoteServiceFactory.create(PayApi::class.java, true, true).queryVipOrder(payParam.orderId))
+            val request = toStateHolder(RemoteServiceFactory.create(UploadCheckService::class.java, true, true).queryVipOrder(payParam.orderId))
             request.data.observe(null, VipOrderResultHandler(this))
             request.error.observe(null, PayCloseHandler(this))
             request.launch(lifecycle.coroutineScope)
 
         } else {
-            val request = toStateHolder(RemoteServiceFactory.create(PayApi::class.java, true, true).queryCoinOrder(payParam.orderId))
+            val request = toStateHolder(RemoteServiceFactory.create(UploadCheckService::class.java, true, true).queryOrder(payParam.orderId))
             request.data.observe(null, CoinPayResultHandler(this))
             request.error.observe(null, PayRefreshHandler(presenter = this))
             request.launch(lifecycle.coroutineScope)

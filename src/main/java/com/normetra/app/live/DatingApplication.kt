@@ -26,7 +26,7 @@ import android.util.Log
 import androidx.camera.camera2.Camera2Config
 import androidx.camera.core.CameraXConfig
 import androidx.lifecycle.ProcessLifecycleOwner
-import api.ApiKeys
+import app.api.ApiPaths
 import app.api.ServiceType as ApiModule
 import api.AppIds
 import appcontext.AppContext
@@ -51,7 +51,7 @@ import attachment.RechargeMessage
 import attachment.StickerMessage
 import attachment.SystemMessage
 import app.gift.attachment.TextMessage
-import attachment.UnknownAttachment
+import app.gift.attachment.UnsupportedAttachment as UnknownAttachment
 import attachment.VideoCardMessage
 import attachment.VoiceMessage
 import app.live.tabs.ActivityTracker
@@ -59,10 +59,10 @@ import app.live.tabs.BaseApplication
 import app.live.tabs.BooleanFlags
 import app.live.tabs.ClearSettingsCoroutine
 import base.CloudConfigListener
-import base.ConfigHeaderProvider
+import app.config12.PrefixedKeyProvider
 import base.CrashReporterTask
-import cfgclient.CloudConfigOptions
-import cfgfetch.ConfigFetchTask
+import app.config.api.ConfigSettings
+import app.config12.ConfigInitializer
 import panel.ChatPanel
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
@@ -74,7 +74,7 @@ import com.normetra.lib.cloudconfig.core.ConfigManager
 import com.normetra.lib.downloader.db.DownloadDatabase
 import com.normetra.lib.downloader.stream.DownloadTrustManager
 import com.normetra.lib.downloader.stream.TLSSocketFactory
-import com.normetra.lib.goldeneye.largeimagemonitor.LargeImagePlugin
+import com.normetra.lib.goldeneye.largeimagemonitor.LargeImageReporter
 import com.normetra.lib.images.WrapperViewFactory.ActivityLifecycleHook
 import com.normetra.lib.images.DrawableLoader
 import com.normetra.lib.images.WrapperRegistry
@@ -103,18 +103,18 @@ import dlcache.CacheCleanupTask
 import dlcache.CacheConfig
 import app.download4.DownloadCache
 import dlctx.AppDefaults
-import dlctx.DownloadContext
+import app.ralratia.RalraTiaBridge
 import dlhttp.DownloadHttp
 import dllog.DownloadLog
-import dlreport.DownloadReporter
+import app.download.DownloadHelper2
 import dlsettings.DownloadEvents
 import dlsettings.DownloadSettings
 import dlsettings.DownloadStore
 import dlsetup.DownloadConfig
 import dlsetup.DownloadInit
 import app.download3.TaskQueue
-import dltask.TaskRestoreTask
-import dltask.TaskScope
+import app.download3.CoroutineScopes
+import app.download3.TaskRestorer
 import dlverify.DownloadHostVerifier
 import env.AppEnv
 import V2.ErrorDispatcher
@@ -123,16 +123,15 @@ import eyeanr.AnrConfig
 import eyeanr.AnrPlugin
 import eyeblock.BlockPlugin
 import eyeblockcfg.BlockConfig
-import eyecore.GoldenEye
+import app.game.request.PluginHost
 import app.crash.CrashPlugin
-import eyecrashcfg.CrashPluginConfig
-import eyefps.FpsConfig
-import eyefps.FpsPlugin
-import eyeimagecfg.LargeImageConfig
-import eyenet.ReportEndpoint
+import app.report.config.AcraConfig
+import feedback.MonitorConfig
+import feedback.TraceService
+import billing2.BillingOptions
+import app.feedback.UploadServiceConfig
 import eyeupload.UploadPlugin
 import eyeuploadcfg.UploadConfig
-import fileops.FileHelper
 import app.share.util.Formatter
 import guard.GuardState
 import hookapi.HookCallback
@@ -167,25 +166,24 @@ import memtrim.TrimState
 import memtrim.Trimmer
 import memwatch.MemoryActivityCallbacks
 import memwatch.MemoryWatcher
-import migrate.MigrationSpec
-import migrate.StorageMigrator
-import monitor.FeatureFlags
-import monitor.GoldenEyeHelper
-import monitor.GoldenEyeLaunchTask
-import monitor.GoldenEyeStartTask
+import app.cache2.StorageSchema
+import app.cache2.CacheMigrator
+import app.diagnostics.FeatureFlags
+import app.diagnostics.AppMonitor
+import app.diagnostics.CallbackBinder
 import monitor.SessionTimer
-import netcfg.NetConfig
+import app.network4.NetworkHolder
 import netwatch.NetworkWatcher
-import nim.NimInitTask
-import nim.NimInitializer
+import app.call2.NimSdkInitializer
+import com.netease.nim.base.common.NimSdkInitGate
 import notice.NoticeScope
 import notice.NoticeSetup
 import notice.NoticeTask
 import app.offline.OfflineConfig
 import app.offline.ResourceManager as OfflineManager
-import offline.OfflineSyncTask
+import app.offline.StartupCheck
 import offlineexec.OfflineExecutors
-import offlinelog.OfflineLog
+import app.offlinesync.OfflineLogFacade
 import okhttp3.OkHttpClient
 import org.koin.core.context.startKoin
 import org.koin.core.error.KoinAppAlreadyStartedException
@@ -197,12 +195,12 @@ import scopes.AppScopes
 import session.SessionTracking
 import session.SessionUploadTask
 import app.di2.StartupInitializer
-import statcfg.StatConfig
-import statengine.StatEngine
+import app.config15.Config as StatConfig
+import app.bootstrap.Bootstrap
 import logging.LogHelper as FieldAppender
 import Hashing.ListAppender as FlagAppender
 import logging.LogHelper as ListJoiner
-import taskrunner.TaskRunner
+import app.handler.ThreadUtils
 import Hashing.ListAppender as ErrorText
 import logging.FieldAppenders as ListAppender
 import textutil.Appender
@@ -357,9 +355,9 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
             drawableLoader.signature = ByteBuffer.allocate(4).putInt(hash).array()
             // The factory is created under LOCK and only if none exists yet, so concurrent callers
             // share one instance.
-            synchronized(WrapperViewFactory.LOCK) {
-                if (WrapperViewFactory.instance == null) {
-                    WrapperViewFactory.instance = WrapperViewFactory()
+            synchronized(WrapperViewFactory.lock) {
+                if (WrapperViewFactory.sInstance == null) {
+                    WrapperViewFactory.sInstance = WrapperViewFactory()
                 }
             }
             WrapperViewFactory.Initializer().init(this)
@@ -434,20 +432,20 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
             statConfig.encrypted = statBuilder.encrypted
             statConfig.batchSize = statBuilder.batchSize
             statConfig.retryTimes = statBuilder.retryTimes
-            statConfig.interval = statBuilder.interval
-            statConfig.logEnabled = false
+            statConfig.pollIntervalMillis = statBuilder.pollIntervalMillis
+            statConfig.allowRedirects = false
             statConfig.headers = null
             statConfig.testMode = false
             statConfig.timeoutSeconds = statBuilder.timeoutSeconds
             statConfig.realtime = false
             statConfig.compressed = statBuilder.compressed
-            val engine = StatEngine.Holder.instance
+            val engine = Bootstrap.Holder.instance
             // The engine takes its config only on the first call. Later calls keep the first
             // config.
-            if (!StatEngine.started) {
+            if (!Bootstrap.initialized) {
                 engine.config = statConfig
-                StatEngine.started = true
-                StatEngine.ready.open()
+                Bootstrap.initialized = true
+                Bootstrap.initLock.open()
             }
             val watcher = NetworkWatcher()
             if (!watcher.callbacksRegistered) {
@@ -501,11 +499,11 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
     @Throws(PackageManager.NameNotFoundException::class, KoinAppAlreadyStartedException::class)
     fun initialize() {
         recordStartupStep(0)
-        AppContext.app = this
+        AppContext.context = this
         // MMKV must be initialized before the mmkvWithID calls made later in this method and in
         // the startup coroutine.
         MMKV.initialize(this, filesDir.absolutePath + AppUtils.unscramble("/mkvm"), MMKVLogLevel.LevelInfo)
-        val migrationSpec = MigrationSpec(this)
+        val migrationSpec = StorageSchema(this)
         val specContext = migrationSpec.context
         val packageName = specContext.packageName
         val currentPid = android.os.Process.myPid()
@@ -523,20 +521,20 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                 }
             }
         }
-        StorageMigrator.log(AppUtils.unscramble("cPskcegr kpceho:=s") + packageName + AppUtils.unscramble(" pc=") + processName)
+        CacheMigrator.log(AppUtils.unscramble("cPskcegr kpceho:=s") + packageName + AppUtils.unscramble(" pc=") + processName)
         // Storage migration runs only in the process whose name equals the package name, and only
         // until the target directory is marked as migrated. runCatching captures any Throwable, so
         // a failed migration is reported as an event and startup continues.
-        if (packageName == processName && !StorageMigrator.isMigrated(migrationSpec.targetDir)) {
-            val targetDir = migrationSpec.targetDir
-            val sourceDir = migrationSpec.sourceDir
-            val items = Collections.singletonList(migrationSpec.item)
-            val entries = migrationSpec.entries()
+        if (packageName == processName && !CacheMigrator.karasu(migrationSpec.mmkvRoot)) {
+            val targetDir = migrationSpec.mmkvRoot
+            val sourceDir = migrationSpec.firstFilesSubDir
+            val items = Collections.singletonList(migrationSpec.secondFilesSubDir)
+            val entries = migrationSpec.buildTableSchemas()
             val result = runCatching {
                 val begin = System.currentTimeMillis()
-                StorageMigrator.migrate(targetDir, sourceDir, items, entries)
+                CacheMigrator.migrate(targetDir, sourceDir, items, entries)
                 val cost = System.currentTimeMillis() - begin
-                StorageMigrator.log(AppUtils.unscramble("drreu:  onatsaimeCtna gpmii") + cost + AppUtils.unscramble("ms"))
+                CacheMigrator.log(AppUtils.unscramble("drreu:  onatsaimeCtna gpmii") + cost + AppUtils.unscramble("ms"))
                 val event = EventBuilder(AppUtils.unscramble("mdrrckaie_pca_mavue_ssts"))
                 event.put(AppUtils.unscramble("time"), cost.toString())
                 event.flush()
@@ -545,7 +543,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
             val error = result.exceptionOrNull()
             if (error != null) {
                 error.printStackTrace()
-                StorageMigrator.log(AppUtils.unscramble("drrotara  iarpee: r") + error.message)
+                CacheMigrator.log(AppUtils.unscramble("drrotara  iarpee: r") + error.message)
                 val event = EventBuilder(AppUtils.unscramble("mdrrlv__dtimeiaeaa_pakf"))
                 event.put(AppUtils.unscramble("mgs"), error.message)
                 event.flush()
@@ -574,7 +572,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
             }
             val appScope = AppScopes.appScope
             appScope.launch(block = CrashReporterTask(crashReporter, null))
-            GoldenEyeHelper.init(this)
+            AppMonitor.initSdk(this)
             Log.i(TAG, AppUtils.unscramble("Acnr1ptnepoa: ,atiseCtiol") + timingMap)
             if (Holder.isMainProcess()) {
                 ErrorCollector.init()
@@ -730,19 +728,19 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                 activationEvent.put(AppUtils.unscramble("itiemn_it"), ActivationState.startTime.toString())
                 activationEvent.flush()
 
-                val configBuilder = CloudConfigOptions.Builder(instance)
-                configBuilder.host = ApiModule.CloudConfig.baseUrl()
-                configBuilder.path = AppUtils.unscramble("apfo/iocgaggpnp//iinftce")
+                val configBuilder = ConfigSettings.Builder(instance)
+                configBuilder.appId = ApiModule.CloudConfig.baseUrl()
+                configBuilder.apiKey = AppUtils.unscramble("apfo/iocgaggpnp//iinftce")
                 // 21600 seconds is 6 hours between config refreshes.
-                configBuilder.refreshSeconds = 21600L
-                configBuilder.headerProvider = ConfigHeaderProvider(instance)
-                val cloudOptions = CloudConfigOptions(configBuilder)
+                configBuilder.timeoutMs = 21600L
+                configBuilder.source = PrefixedKeyProvider(instance)
+                val cloudOptions = ConfigSettings(configBuilder)
                 // Options and the first fetch are set only when ConfigManager has not started. The
                 // listener is added once; the contains() check relies on CloudConfigListener
                 // equality.
                 if (!ConfigManager.started) {
-                    ConfigManager.options = cloudOptions
-                    TaskRunner.post(ConfigFetchTask(cloudOptions))
+                    ConfigManager.clientInfo = cloudOptions
+                    ThreadUtils.runInBackground(ConfigInitializer(cloudOptions))
                 }
                 val configListener = CloudConfigListener(this)
                 if (!ConfigManager.listeners().contains(configListener)) {
@@ -826,7 +824,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                     }
                     if (writer == null) {
                         throw IllegalStateException(
-                            CallUtils.classMessage("Niep dm el", StringBuilder(), LogWriter::class.java, " riaetfenc").toString()
+                            CallUtils.wrapClassName("Niep dm el", StringBuilder(), LogWriter::class.java, " riaetfenc").toString()
                         )
                     }
                     logCore.writer = writer
@@ -855,7 +853,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                     }
                     if (uploader == null) {
                         throw IllegalStateException(
-                            CallUtils.classMessage("Niep dm el", StringBuilder(), LogUploader::class.java, " riaetfenc").toString()
+                            CallUtils.wrapClassName("Niep dm el", StringBuilder(), LogUploader::class.java, " riaetfenc").toString()
                         )
                     }
                     logCore.uploader = uploader
@@ -953,7 +951,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                 )
 
                 val referrerClient = InstallReferrerClient.newBuilder(instance).build()
-                InstallReferrerHolder.client = referrerClient
+                InstallReferrerHolder.referrerClient = referrerClient
                 // The connection result arrives asynchronously in InstallReferrerListener. Nothing
                 // here waits for it.
                 referrerClient.startConnection(InstallReferrerListener())
@@ -1029,7 +1027,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
 
                 val downloadsBuilder = DownloadConfig.Builder()
                 val configBuilder = DownloadConfig.Builder()
-                val databasePath = DownloadContext.context.getDatabasePath(AppUtils.unscramble("dobawd.oldn"))
+                val databasePath = RalraTiaBridge.getContext().getDatabasePath(AppUtils.unscramble("dobawd.oldn"))
                 if (!databasePath.exists()) {
                     databasePath.mkdirs()
                 }
@@ -1064,7 +1062,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                     if (wzvz.exists()) {
                         check(wzvz.isDirectory) { AppUtils.unscramble("Dorueioodhbryls cw arD  oeitdanld! ") }
                     } else {
-                        FileHelper.ensureDir(DownloadReporter.get(), wzvz)
+                        DownloadHelper2.makeDirs(RalraTiaBridge.getContext(), wzvz)
                     }
                     DownloadSettings.rootDir = wzvz
                 }
@@ -1092,18 +1090,18 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                 check(!(loco.exists() && !loco.isDirectory)) { AppUtils.unscramble("C eclk.iadefh") }
                 val nvco = File(loco, AppUtils.unscramble("xlodadnow"))
                 if (!nvco.exists()) {
-                    FileHelper.ensureDir(DownloadReporter.get(), nvco)
+                    DownloadHelper2.makeDirs(RalraTiaBridge.getContext(), nvco)
                 }
                 DownloadCache.cache = CacheConfig(nvco, kqaf.maxSize, kqaf.trimSize, null)
-                DownloadCache.initLatch.close()
-                DownloadCache.database = DownloadDatabase.open(kqaf.dbFile)
+                DownloadCache.ready.close()
+                DownloadCache.database = DownloadDatabase.factory.getInstance(kqaf.dbFile)
                 GlobalScope.launch(block = CacheCleanupTask(2, null))
 
                 val databaseFile = bttx.databaseFile
-                DownloadStore.database = DownloadDatabase.open(databaseFile)
-                TaskQueue.database = DownloadDatabase.open(databaseFile)
-                TaskQueue.readyLatch.close()
-                TaskScope.get().launch(block = TaskRestoreTask(2, null))
+                DownloadStore.database = DownloadDatabase.factory.getInstance(databaseFile)
+                TaskQueue.database = DownloadDatabase.factory.getInstance(databaseFile)
+                TaskQueue.readyCondition.close()
+                CoroutineScopes.defaultScope.launch { TaskRestorer.restore() }
                 val downloadListeners = DownloadEvents.listeners
                 val queueListener = TaskQueue.listener
                 // The queue listener is added only once, even if this code runs again.
@@ -1114,9 +1112,9 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
 
                 // As with the log dir, internal filesDir is used when external storage is
                 // unavailable.
-                var externalDir = DownloadContext.context.getExternalFilesDir(null)
+                var externalDir = RalraTiaBridge.getContext().getExternalFilesDir(null)
                 if (externalDir == null) {
-                    externalDir = DownloadContext.context.filesDir
+                    externalDir = RalraTiaBridge.getContext().filesDir
                 }
                 val downloadsDir = File(externalDir, AppUtils.unscramble("donwldoa"))
                 if (!downloadsDir.exists()) {
@@ -1126,32 +1124,32 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                 downloadsBuilder.build()
 
                 Logger2.i(AppUtils.unscramble("dbqwe-"), AppUtils.unscramble("ongrcf prfoP=Reeelttoniel") + "2")
-                val offlineBuilder = OfflineConfig.Builder()
-                offlineBuilder.host = ApiModule.OfflineConfig.baseUrl()
-                offlineBuilder.resourcePath = AppUtils.unscramble("apfecntospguo_r/ir/si/_rprfcngaeecouecoes")
-                offlineBuilder.checkPath = AppUtils.unscramble("apfecnto_pc/rfrctosc_e/g_einesioeaoducgri/rpu")
-                offlineBuilder.debug = false
-                offlineBuilder.retryLimit = 2
+                val offlineBuilder = OfflineConfig.Defaults()
+                offlineBuilder.name = ApiModule.OfflineConfig.baseUrl()
+                offlineBuilder.endpoint = AppUtils.unscramble("apfecntospguo_r/ir/si/_rprfcngaeecouecoes")
+                offlineBuilder.path = AppUtils.unscramble("apfecnto_pc/rfrctosc_e/g_einesioeaoducgri/rpu")
+                offlineBuilder.enabled = false
+                offlineBuilder.maxSize = 2
                 val offlineConfig = OfflineConfig()
-                offlineConfig.debug = true
-                offlineConfig.host = AppUtils.unscramble("")
-                offlineConfig.resourcePath = AppUtils.unscramble("")
-                offlineConfig.checkPath = AppUtils.unscramble("")
-                offlineConfig.extra = AppUtils.unscramble("")
-                offlineConfig.retryLimit = 100
-                offlineConfig.diffEnabled = false
-                offlineConfig.debug = offlineBuilder.debug
+                offlineConfig.enabled = true
+                offlineConfig.hostName = AppUtils.unscramble("")
+                offlineConfig.region = AppUtils.unscramble("")
+                offlineConfig.authToken = AppUtils.unscramble("")
+                offlineConfig.locale = AppUtils.unscramble("")
+                offlineConfig.threadCount = 100
+                offlineConfig.secure = false
+                offlineConfig.enabled = offlineBuilder.enabled
                 // Offline sync starts only when host, resourcePath and checkPath are all
                 // non-empty.
-                if (!TextUtils.isEmpty(offlineBuilder.host) && !TextUtils.isEmpty(offlineBuilder.resourcePath) &&
-                    !TextUtils.isEmpty(offlineBuilder.checkPath)
+                if (!TextUtils.isEmpty(offlineBuilder.name) && !TextUtils.isEmpty(offlineBuilder.endpoint) &&
+                    !TextUtils.isEmpty(offlineBuilder.path)
                 ) {
-                    offlineConfig.host = offlineBuilder.host
-                    offlineConfig.resourcePath = offlineBuilder.resourcePath
-                    offlineConfig.checkPath = offlineBuilder.checkPath
+                    offlineConfig.hostName = offlineBuilder.name
+                    offlineConfig.region = offlineBuilder.endpoint
+                    offlineConfig.authToken = offlineBuilder.path
                     offlineConfig.executor = null
-                    offlineConfig.retryLimit = offlineBuilder.retryLimit
-                    OfflineLog.logger.i("a763cac", "e37f01")
+                    offlineConfig.threadCount = offlineBuilder.maxSize
+                    OfflineLogFacade.instance.i("a763cac", "e37f01")
                     OfflineManager.activeApp = offlineConfig
                     val jobContext = SupervisorJob()
                     val configuredExecutor = OfflineManager.activeApp.executor
@@ -1162,7 +1160,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                         jobContext.plus(service.asCoroutineDispatcher()).plus(OfflineManager.exceptionHandler)
                     )
                     OfflineManager.ioScope = offlineScope
-                    offlineScope.launch(block = OfflineSyncTask(offlineConfig, null))
+                    offlineScope.launch { StartupCheck(offlineConfig).run() }
                     OfflineManager.isInitialized = true
                     StartupState.downloaderReady.set(true)
                     StartupWarmup.run()
@@ -1170,9 +1168,9 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                     val memoryApp = instance
                     val memoryTag = AppUtils.unscramble("MyeepeOrHrotpml")
                     val enabledLabel = AppUtils.unscramble("iotleperambOMsyn:E")
-                    val memoryFlag = FeatureFlags.memoryOptimization
-                    Logger2.i(memoryTag, enabledLabel + memoryFlag.value)
-                    if (memoryFlag.value) {
+                    val memoryFlag = FeatureFlags.prefFlag
+                    Logger2.i(memoryTag, enabledLabel + memoryFlag)
+                    if (memoryFlag) {
                         val metk = AnchorConfigHelper.section(AppUtils.unscramble("base"), AppUtils.unscramble("fe_nruymtp_oom"))
                             .getInt(AppUtils.unscramble("feeeeneymarrplgt_a_st"), 2)
                         val aucz = AnchorConfigHelper.section(AppUtils.unscramble("base"), AppUtils.unscramble("fe_nruymtp_oom"))
@@ -1196,7 +1194,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                             wbsk = 1
                         }
                         val ratioValue = AnchorConfigHelper.section(AppUtils.unscramble("base"), AppUtils.unscramble("fe_nruymtp_oom"))
-                            .getValue(AppUtils.unscramble("bsmpaztrel_iieluie_s"))
+                            .getEntry(AppUtils.unscramble("bsmpaztrel_iieluie_s"))
                         // The ratio defaults to 0.6 when the key is absent and is clamped to
                         // 0.5..0.7. The steps add 0.1, 0.2 and 0.3, so with 0.6: low 0.6, mid 0.7,
                         // high 0.8, max 0.9. At 0.7 the max becomes 1.0.
@@ -1290,24 +1288,24 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                 // applied.
                 val message = StringBuilder()
                 message.append(AppUtils.unscramble("hotn m ista eyvtrcb!es  e:hec tHaspro ontop"))
-                Appender.appendPair(message, offlineBuilder.host, ",oSchsePreauieec :rvtr")
-                Appender.appendPair(message, offlineBuilder.resourcePath, ",Schre v:istasrPe")
-                throw IllegalArgumentException(message.append(offlineBuilder.checkPath).toString())
+                Appender.appendPair(message, offlineBuilder.name, ",oSchsePreauieec :rvtr")
+                Appender.appendPair(message, offlineBuilder.endpoint, ",Schre v:istasrPe")
+                throw IllegalArgumentException(message.append(offlineBuilder.path).toString())
             }
         } else if (isGoldenEyeProcess) {
-            if (GoldenEyeHelper.isMonitorEnabled()) {
-                val eyeBuilder = GoldenEye.Builder(this)
+            if (AppMonitor.isSdkAllowed()) {
+                val eyeBuilder = PluginHost.PluginHostBuilder(this)
                 val host = ApiModule.GoldenEyeConfig.baseUrl()
-                eyeBuilder.endpoint = ReportEndpoint(host, ApiKeys.appKey)
-                val renlaTro = CrashPluginConfig.Builder().config
+                eyeBuilder.config = UploadServiceConfig(host, ApiPaths.endpoint)
+                val renlaTro = AcraConfig()
                 renlaTro.enabled = true
                 eyeBuilder.addPlugin(CrashPlugin(renlaTro, 2))
-                GoldenEye.starter.start(eyeBuilder.build())
-                GoldenEyeHelper.initialized = true
-                val eye = GoldenEye.Holder.get()
+                PluginHost.setInstance(eyeBuilder.build())
+                AppMonitor.initialized = true
+                val eye = PluginHost.getInstance()
                 val crashPlugin = eye?.getPlugin(CrashPlugin::class.java)
                 // The crash plugin is started only when it exists and is not already running.
-                if ((crashPlugin == null || !crashPlugin.isRunning()) && crashPlugin != null) {
+                if ((crashPlugin == null || !crashPlugin.isStarted) && crashPlugin != null) {
                     crashPlugin.start()
                 }
             }
@@ -1317,23 +1315,23 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
             ErrorCollector.setDebug(false)
             initAnalytics()
             NoticeSetup.init(this, false)
-            GoldenEyeHelper.init(this)
-            if (!GoldenEyeHelper.isInitialized()) {
-                val eyeBuilder = GoldenEye.Builder(this)
+            AppMonitor.initSdk(this)
+            if (!AppMonitor.initialized) {
+                val eyeBuilder = PluginHost.PluginHostBuilder(this)
                 val uploadBuilder = UploadConfig.Builder()
                 val productId = AppIds.productId
                 val uploadConfig = uploadBuilder.config
                 uploadConfig.appId = productId
-                uploadConfig.url = (NetConfig.get().current().uri as HttpUri).toString()
+                uploadConfig.url = (NetworkHolder.network.config.uri as HttpUri).toString()
                 uploadConfig.logDir = Logger2.logDir
                 uploadConfig.wifiOnly = true
                 uploadConfig.compress = true
                 eyeBuilder.addPlugin(UploadPlugin(uploadConfig, 2))
                 val host = ApiModule.GoldenEyeConfig.baseUrl()
-                eyeBuilder.endpoint = ReportEndpoint(host, ApiKeys.appKey)
-                eyeBuilder.reporter = GoldenEyeHelper.reporter
-                eyeBuilder.debug = false
-                GoldenEye.starter.start(eyeBuilder.build())
+                eyeBuilder.config = UploadServiceConfig(host, ApiPaths.endpoint)
+                eyeBuilder.listener = AppMonitor.gazeListener
+                eyeBuilder.debuggable = false
+                PluginHost.setInstance(eyeBuilder.build())
             }
         }
         if (BooleanFlags.extraToolsEnabled) {
@@ -1367,17 +1365,17 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
         val appScope = AppScopes.appScope
         // NimInitTask runs on AppScopes.mainContext rather than the default dispatcher of
         // appScope.
-        appScope.launch(AppScopes.mainContext, block = NimInitTask(nimApp, isMainForNim, null))
-        Logger2.i(AppUtils.unscramble("NtermcninaE"), AppUtils.unscramble("Nii=eiCnl2.ttMnI") + NimInitializer.initialized)
+        appScope.launch(AppScopes.mainContext, block = NimSdkInitializer(nimApp, isMainForNim, null) as suspend CoroutineScope.() -> Unit)
+        Logger2.i(AppUtils.unscramble("NtermcninaE"), AppUtils.unscramble("Nii=eiCnl2.ttMnI") + NimSdkInitGate.INSTANCE.isReady())
 
         // If GoldenEye already exists, plugins are added to that instance. Otherwise a new one is
         // built below with ANR always and the other plugins only when monitoring is enabled.
         if (Holder.isMainProcess()) {
             val eyeApp = instance
             val ignoredIds = arrayListOf(R.id.kv_, R.id.kx_, R.id.kvu, R.id.kvt, R.id.kuj)
-            if (GoldenEyeHelper.isInitialized()) {
+            if (AppMonitor.initialized) {
                 Logger2.i(AppUtils.unscramble("GneoyeErHedepll"), AppUtils.unscramble("itatGOerezihn"))
-                val eye = GoldenEyeHelper.instance()
+                val eye = AppMonitor.getSdkInstance()
                 if (eye != null) {
                     val anrBuilder = AnrConfig.Builder()
                     val anrConfig = AnrConfig()
@@ -1385,34 +1383,34 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                     anrConfig.dumpThreads = false
                     eye.addPlugin(AnrPlugin(anrConfig))
                 }
-                Logger2.i(AppUtils.unscramble("GneoyeErHedepll"), AppUtils.unscramble("osuieot Irnhhtsd=l") + GoldenEyeHelper.isMonitorEnabled())
-                if (GoldenEyeHelper.isMonitorEnabled()) {
+                Logger2.i(AppUtils.unscramble("GneoyeErHedepll"), AppUtils.unscramble("osuieot Irnhhtsd=l") + AppMonitor.isSdkAllowed())
+                if (AppMonitor.isSdkAllowed()) {
                     Logger2.i(AppUtils.unscramble("GneoyeErHedepll"), AppUtils.unscramble("itane h2GOtreiz"))
-                    val crashEye = GoldenEyeHelper.instance()
+                    val crashEye = AppMonitor.getSdkInstance()
                     if (crashEye != null) {
-                        val renlaTro = CrashPluginConfig.Builder().config
+                        val renlaTro = AcraConfig()
                         renlaTro.enabled = true
                         crashEye.addPlugin(CrashPlugin(renlaTro, 2))
                     }
-                    val fpsEye = GoldenEyeHelper.instance()
+                    val fpsEye = AppMonitor.getSdkInstance()
                     if (fpsEye != null) {
-                        val fpsBuilder = FpsConfig.Builder()
-                        val fpsConfig = FpsConfig()
-                        fpsConfig.trackFrames = true
-                        fpsConfig.trackJank = true
-                        fpsConfig.trackStartup = true
-                        fpsConfig.sampleRate = fpsBuilder.sampleRate
-                        fpsConfig.jankThreshold = fpsBuilder.jankThreshold
-                        fpsEye.addPlugin(FpsPlugin(fpsConfig, false))
+                        val fpsBuilder = MonitorConfig.Defaults()
+                        val fpsConfig = MonitorConfig()
+                        fpsConfig.debug = true
+                        fpsConfig.sampling = true
+                        fpsConfig.enabled = true
+                        fpsConfig.intervalMs = fpsBuilder.defaultIntervalMs
+                        fpsConfig.maxSamples = fpsBuilder.defaultMaxSamples
+                        fpsEye.addPlugin(TraceService(fpsConfig, false))
                     }
-                    val imageEye = GoldenEyeHelper.instance()
+                    val imageEye = AppMonitor.getSdkInstance()
                     if (imageEye != null) {
-                        val imageConfig = LargeImageConfig.Builder().config
-                        imageConfig.ignoredIds = ignoredIds
+                        val imageConfig = BillingOptions.OptionsHolder().options
+                        imageConfig.discountIds = ignoredIds
                         imageConfig.enabled = true
-                        imageEye.addPlugin(LargeImagePlugin(imageConfig, false))
+                        imageEye.addPlugin(LargeImageReporter(imageConfig, false))
                     }
-                    val blockEye = GoldenEyeHelper.instance()
+                    val blockEye = AppMonitor.getSdkInstance()
                     if (blockEye != null) {
                         val blockBuilder = BlockConfig.Builder()
                         val unit = TimeUnit.SECONDS
@@ -1425,38 +1423,38 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                         blockEye.addPlugin(BlockPlugin(blockBuilder.config, false))
                     }
                 }
-                appScope.launch(block = GoldenEyeStartTask(eyeApp, null))
+                appScope.launch(block = CallbackBinder(eyeApp, null) as suspend CoroutineScope.() -> Unit)
             }
             // This runs only when no GoldenEye instance was set up earlier. initialized is set
             // right after start so later checks see it.
-            if (!GoldenEyeHelper.isInitialized()) {
+            if (!AppMonitor.initialized) {
                 Logger2.i(AppUtils.unscramble("GneoyeErHedepll"), AppUtils.unscramble("iei1en yt"))
-                val eyeBuilder = GoldenEye.Builder(eyeApp)
+                val eyeBuilder = PluginHost.PluginHostBuilder(eyeApp)
                 val anrBuilder = AnrConfig.Builder()
                 val anrConfig = AnrConfig()
                 anrConfig.timeout = anrBuilder.timeout
                 anrConfig.dumpThreads = false
                 eyeBuilder.addPlugin(AnrPlugin(anrConfig))
                 val host = ApiModule.GoldenEyeConfig.baseUrl()
-                eyeBuilder.endpoint = ReportEndpoint(host, ApiKeys.appKey)
-                Logger2.i(AppUtils.unscramble("GneoyeErHedepll"), AppUtils.unscramble("osuieot Irnhhtsd=l") + GoldenEyeHelper.isMonitorEnabled())
-                if (GoldenEyeHelper.isMonitorEnabled()) {
+                eyeBuilder.config = UploadServiceConfig(host, ApiPaths.endpoint)
+                Logger2.i(AppUtils.unscramble("GneoyeErHedepll"), AppUtils.unscramble("osuieot Irnhhtsd=l") + AppMonitor.isSdkAllowed())
+                if (AppMonitor.isSdkAllowed()) {
                     Logger2.i(AppUtils.unscramble("GneoyeErHedepll"), AppUtils.unscramble("iei2en yt"))
-                    val renlaTro = CrashPluginConfig.Builder().config
+                    val renlaTro = AcraConfig()
                     renlaTro.enabled = true
                     eyeBuilder.addPlugin(CrashPlugin(renlaTro, 2))
-                    val fpsBuilder = FpsConfig.Builder()
-                    val fpsConfig = FpsConfig()
-                    fpsConfig.trackFrames = true
-                    fpsConfig.trackJank = true
-                    fpsConfig.trackStartup = true
-                    fpsConfig.sampleRate = fpsBuilder.sampleRate
-                    fpsConfig.jankThreshold = fpsBuilder.jankThreshold
-                    eyeBuilder.addPlugin(FpsPlugin(fpsConfig, false))
-                    val imageConfig = LargeImageConfig.Builder().config
-                    imageConfig.ignoredIds = ignoredIds
+                    val fpsBuilder = MonitorConfig.Defaults()
+                    val fpsConfig = MonitorConfig()
+                    fpsConfig.debug = true
+                    fpsConfig.sampling = true
+                    fpsConfig.enabled = true
+                    fpsConfig.intervalMs = fpsBuilder.defaultIntervalMs
+                    fpsConfig.maxSamples = fpsBuilder.defaultMaxSamples
+                    eyeBuilder.addPlugin(TraceService(fpsConfig, false))
+                    val imageConfig = BillingOptions.OptionsHolder().options
+                    imageConfig.discountIds = ignoredIds
                     imageConfig.enabled = true
-                    eyeBuilder.addPlugin(LargeImagePlugin(imageConfig, false))
+                    eyeBuilder.addPlugin(LargeImageReporter(imageConfig, false))
                     val blockBuilder = BlockConfig.Builder()
                     val unit = TimeUnit.SECONDS
                     val toMillis = unit.toMillis(5L)
@@ -1464,20 +1462,20 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                     blockConfig.threshold = toMillis
                     blockConfig.interval = unit.toMillis(60L)
                     eyeBuilder.addPlugin(BlockPlugin(blockBuilder.config, false))
-                    eyeBuilder.reporter = GoldenEyeHelper.reporter
+                    eyeBuilder.listener = AppMonitor.gazeListener
                     val debugKey = AppUtils.unscramble("eraeet_gsg")
                     val debugDefault = AppDefaults.flagDefault
-                    eyeBuilder.debug = KvStore.getBooleanOrDefault(debugKey, debugDefault)
+                    eyeBuilder.debuggable = KvStore.getBooleanOrDefault(debugKey, debugDefault)
                 }
-                GoldenEye.starter.start(eyeBuilder.build())
-                GoldenEyeHelper.initialized = true
-                appScope.launch(block = GoldenEyeLaunchTask(eyeApp, null))
+                PluginHost.setInstance(eyeBuilder.build())
+                AppMonitor.initialized = true
+                appScope.launch(block = CallbackBinder(eyeApp, null) as suspend CoroutineScope.() -> Unit)
             }
         }
         recordStartupStep(2)
         // Like isAppReady, this applies only to the main process of a debug build.
         if (isAppReady()) {
-            MMKV.vq(MmkvErrorHandler())
+            MMKV.registerHandler(MmkvErrorHandler())
         }
     }
 

@@ -367,7 +367,7 @@ class GameWebActivity : AppServices() {
         gameBridge: GemDialogController,
         jsName: String,
         config: LiveGameConfig? = null,
-        imp: BaseJsImp = RoomGameJsImp(this, webView, gameBridge, config = config)
+        imp: BaseJsImp = RoomGameJsImp(this, webView, gameBridge, gameConfig = config)
     ) {
         webView?.addJavascriptInterface(imp, jsName)
     }

@@ -391,7 +391,7 @@ public class PayOrder implements Parcelable {
      * code) entry, then the plain payType. An empty code is replaced by the fallback code, and
      * empty map values count as missing.
      */
-    public final String resolvePayType(AfterCallActionFollowData2 option, String code) {
+    public final String resolvePayType(PayMethod option, String code) {
         int i = PayHelper.DEFAULT_CODE;
         if (TextUtils.isEmpty(code)) {
             code = AppUtils.unscramble("all");
@@ -406,7 +406,7 @@ public class PayOrder implements Parcelable {
     /**
      * Uses the same three-step fallback as resolvePayType, over mExtPMidGroup and then pMidGroup.
      */
-    public final String resolvePMidGroup(AfterCallActionFollowData2 option, String code) {
+    public final String resolvePMidGroup(PayMethod option, String code) {
         int i = PayHelper.DEFAULT_CODE;
         if (TextUtils.isEmpty(code)) {
             code = AppUtils.unscramble("all");

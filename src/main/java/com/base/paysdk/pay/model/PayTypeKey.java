@@ -8,10 +8,10 @@ import java.util.Objects;
  * writeSerializable, so mOption must also be serializable or null.
  */
 public final class PayTypeKey implements Serializable {
-    private final AfterCallActionFollowData2 mOption;
+    private final PayMethod mOption;
     private final String mCode;
 
-    public PayTypeKey(AfterCallActionFollowData2 option, String code) {
+    public PayTypeKey(PayMethod option, String code) {
         this.mOption = option;
         this.mCode = code;
     }
@@ -35,7 +35,7 @@ public final class PayTypeKey implements Serializable {
 
     @Override // java.lang.Object
     public final int hashCode() {
-        AfterCallActionFollowData2 option = this.mOption;
+        PayMethod option = this.mOption;
         // Null parts hash as 0, so a key with both parts null hashes to 0.
         return ((option != null ? option.hashCode() : 0) * 31) + (this.mCode != null ? this.mCode.hashCode() : 0);
     }

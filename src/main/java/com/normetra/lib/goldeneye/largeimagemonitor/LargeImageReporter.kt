@@ -21,7 +21,7 @@ class LargeImageReporter(
     enabled: Boolean = true
 ) : AbstractGazeComponent(enabled) {
 
-    override val tag2 = "GE#${AppUtils.unscramble("MnaCGaeyrzmae")}"
+    val tag2 = "GE#${AppUtils.unscramble("MnaCGaeyrzmae")}"
 
     /**
      * Keyed by url. Each list holds the distinct ReportInfo values already reported for codes 1281
@@ -30,14 +30,13 @@ class LargeImageReporter(
     val imageLoadInfos = ConcurrentHashMap<String, ArrayList<ReportInfo>>()
     val reportInfos = ConcurrentHashMap<String, ArrayList<ReportInfo>>()
 
-    override fun onEnableChanged(enabled: Boolean) {}
+    override fun onChanged(enabled: Boolean) {}
 
     override fun attach(app: Application, listener: GazeListener) {
         super.attach(app, listener)
     }
 
-    override val tag: String
-        get() = AppUtils.unscramble("l_eirgaaemg")
+    override fun getTag(): String = AppUtils.unscramble("l_eirgaaemg")
 
     override fun start() {
         // Creates the tracker, and with it its daemon thread, before the component starts.

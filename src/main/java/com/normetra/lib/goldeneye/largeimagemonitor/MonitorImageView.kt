@@ -19,11 +19,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.FragmentActivity
 import audit.AuditScene
 import com.airbnb.lottie.LottieDrawable
-import core.FederalReserve
+import app.game.request.PluginHost
 import dispatch.UiDispatcher
 import logging.LogSettings
 import app.feedback.Logger
-import report.ReportEvent
+import analytics2.DetectResult as ReportEvent
 import tasks.LogTag
 import tasks.RunnableTask
 import textcodec.StringCodec
@@ -140,12 +140,12 @@ open class MonitorImageView protected constructor() : AppCompatImageView(null as
             } catch (e: Exception) {
 
             }
-            FederalReserve.instance()?.pluginByName(StringCodec.decode("l_eirgaaemg"))?.let {
+            PluginHost.getInstance()?.findPluginByTag(StringCodec.decode("l_eirgaaemg"))?.let {
                 // Both branches send the same payload. Only the event code differs: 1282 for audit
                 // drawables, 1281 otherwise. Nothing is sent unless the plugin is registered.
                 if(mayAudit) {
-                    FederalReserve.instance()?.let {
-                        FederalReserve.figure(
+                    PluginHost.getInstance()?.let {
+                        PluginHost.postToMainThread(
                             ReportEvent(
                                 1282,
                                 StringCodec.decode("l_eirgaaemg"),
@@ -160,14 +160,14 @@ open class MonitorImageView protected constructor() : AppCompatImageView(null as
                                     StringCodec.decode("sngeietehhr_c") to metrics.heightPixels,
                                     StringCodec.decode("vi_dewi") to viewInfo
                                 ),
-                                FederalReserve.instance()?.pluginByName(StringCodec.decode("l_eirgaaemg"))
-                                    ?: LargeImageReporter(0)
+                                PluginHost.getInstance()?.findPluginByTag(StringCodec.decode("l_eirgaaemg"))
+                                    ?: LargeImageReporter()
                             ), null
                         )
                     }
                 }else {
-                    FederalReserve.instance()?.let {
-                        FederalReserve.figure(
+                    PluginHost.getInstance()?.let {
+                        PluginHost.postToMainThread(
                             ReportEvent(
                                 1281,
                                 StringCodec.decode("l_eirgaaemg"),
@@ -182,8 +182,8 @@ open class MonitorImageView protected constructor() : AppCompatImageView(null as
                                     StringCodec.decode("sngeietehhr_c") to metrics.heightPixels,
                                     StringCodec.decode("vi_dewi") to viewInfo
                                 ),
-                                FederalReserve.instance()?.pluginByName(StringCodec.decode("l_eirgaaemg"))
-                                    ?: LargeImageReporter(0)
+                                PluginHost.getInstance()?.findPluginByTag(StringCodec.decode("l_eirgaaemg"))
+                                    ?: LargeImageReporter()
                             ), null
                         )
                     }
@@ -207,10 +207,10 @@ open class MonitorImageView protected constructor() : AppCompatImageView(null as
 
             // Nothing runs before the application is set, or unless the plugin exists and is
             // enabled.
-            if (FederalReserve.application == null) {
+            if (PluginHost.application == null) {
                 return
             }
-            FederalReserve.instance()?.getPlugin(LargeImageReporter::class.java)?.takeIf { it.isEnabled }?.let {
+            PluginHost.getInstance()?.getPlugin(LargeImageReporter::class.java)?.takeIf { it.isEnabled }?.let {
 
                 // Unwraps ContextWrapper layers until an Activity is found. The result is null if
                 // the chain ends without one.
@@ -245,8 +245,8 @@ open class MonitorImageView protected constructor() : AppCompatImageView(null as
                 // Gives owner class name plus "->" plus view name, e.g. a fragment class followed
                 // by "->avatar".
                 val viewDesc = target!!::class.java.name + "->" + vName
-                val lem = FederalReserve.instance()?.getPlugin(LargeImageReporter::class.java)?.settings
-                val succ = FederalReserve.instance()?.getPlugin(LargeImageReporter::class.java)?.settings?.ids?.contains(imageView.id) ?: false
+                val lem = PluginHost.getInstance()?.getPlugin(LargeImageReporter::class.java)?.settings
+                val succ = PluginHost.getInstance()?.getPlugin(LargeImageReporter::class.java)?.settings?.ids?.contains(imageView.id) ?: false
                 // A view measured at zero is skipped, because 2 * 0 <= any width would flag every
                 // image before layout. Views whose ids are listed in the plugin settings are
                 // skipped too.
@@ -348,8 +348,8 @@ open class MonitorImageView protected constructor() : AppCompatImageView(null as
                     // Audit drawables always get event 1283 with the measured sizes and fsp,
                     // whether or not any oversize check below fires.
                     if(isAudit) {
-                        FederalReserve.instance()?.let {
-                            FederalReserve.figure(
+                        PluginHost.getInstance()?.let {
+                            PluginHost.postToMainThread(
                                 ReportEvent(
                                     1283,
                                     StringCodec.decode("l_eirgaaemg"),
@@ -366,8 +366,8 @@ open class MonitorImageView protected constructor() : AppCompatImageView(null as
                                         StringCodec.decode("fsp") to fsp,
                                         StringCodec.decode("fsrmea") to 0
                                     ),
-                                    FederalReserve.instance()?.pluginByName(StringCodec.decode("l_eirgaaemg"))
-                                        ?: LargeImageReporter(0)
+                                    PluginHost.getInstance()?.findPluginByTag(StringCodec.decode("l_eirgaaemg"))
+                                        ?: LargeImageReporter()
                                 ), null
                             )
                         }

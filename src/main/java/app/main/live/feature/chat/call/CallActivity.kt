@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 @EventSubscriber
 class CallActivity : BaseCallActivity2() {
-    override fun getPageType(): Int {
+    fun getPageType(): Int {
         // Page type is 23 for audio calls and 24 for every other media type.
         return if (callType == CallMediaType.AUDIO) 23 else 24
     }
@@ -105,7 +105,7 @@ class CallActivity : BaseCallActivity2() {
         )
     }
 
-    override fun requiresFullScreen(): Boolean {
+    fun requiresFullScreen(): Boolean {
         return true
     }
 

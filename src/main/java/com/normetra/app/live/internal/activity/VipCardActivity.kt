@@ -21,7 +21,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity
-import click.ClickViewHelper
+import app.ui.click.ViewHelper
 import com.google.android.material.tabs.TabLayout
 import com.normetra.app.live.DatingApplication
 import com.normetra.app.live.R
@@ -177,9 +177,10 @@ class VipCardActivity : BaseActivity() {
         // pageSource and page name.
         EventReporter.reportSixFieldsDefaults(
             AppUtils.unscramble("piadw_nwyo"), AppUtils.unscramble("pi_adonwww_ohys"), credit,
-            pageType = AppUtils.unscramble("tvep_pyi"),
-            pageSource = pageSource,
-            pageName = AppUtils.unscramble("va_ppeig")
+            AppUtils.unscramble("tvep_pyi"),
+            pageSource,
+            AppUtils.unscramble("va_ppeig"),
+            0
         )
         EventReporter.flush()
         // Both observers are tied to this activity's lifecycle and stop delivering once it is
@@ -199,10 +200,10 @@ class VipCardActivity : BaseActivity() {
     }
 
     override fun onInitData() {
-        ClickViewHelper.setOnClickAction(topImage, VipCardRefresh(this))
-        ClickViewHelper.setOnClickAction(payButton, VipCardPurchaseClick(this))
-        ClickViewHelper.setOnClickAction(backIcon, VipCardInfoClick(this))
-        ClickViewHelper.setOnClickAction(renewButton, RenewButtonClick(this))
+        ViewHelper.setOnClickAction(topImage, VipCardRefresh(this))
+        ViewHelper.setOnClickAction(payButton, VipCardPurchaseClick(this))
+        ViewHelper.setOnClickAction(backIcon, VipCardInfoClick(this))
+        ViewHelper.setOnClickAction(renewButton, RenewButtonClick(this))
     }
 
     override fun getLayoutId() = R.layout.p28
@@ -225,9 +226,10 @@ class VipCardActivity : BaseActivity() {
     override fun releaseResources() = super.releaseResources().also {
         EventReporter.reportSixFieldsDefaults(
             AppUtils.unscramble("piadw_nwyo"), AppUtils.unscramble("pi_enl_cwswooyda"), eventScene.name,
-            pageType = AppUtils.unscramble("tvep_pyi"),
-            pageSource = pageSource,
-            pageName = AppUtils.unscramble("va_ppeig")
+            AppUtils.unscramble("tvep_pyi"),
+            pageSource,
+            AppUtils.unscramble("va_ppeig"),
+            0
         )
     }
 

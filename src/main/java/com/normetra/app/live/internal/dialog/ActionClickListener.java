@@ -72,9 +72,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 PictureCustomCameraActivity archive = (PictureCustomCameraActivity) target;
                 Dialog dialog = (p4T.de) extra;
                 int i = PictureCustomCameraActivity.xs;
-                qbi.kO loadCallback = PictureSelectionConfig.listener;
+                callbacks.LoadCallback loadCallback = PictureSelectionConfig.listener;
                 if (loadCallback != null) {
-                    loadCallback.ab();
+                    loadCallback.onStart();
                 }
                 archive.Oa();
                 // Dismiss is skipped once the activity is finishing.
@@ -83,7 +83,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // The static listener is read again rather than reused, so a change made during
                 // the first Oa call is picked up.
-                qbi.kO loadCallback2 = PictureSelectionConfig.listener;
+                callbacks.LoadCallback loadCallback2 = PictureSelectionConfig.listener;
                 if (loadCallback2 != null) {
                     loadCallback2.onCancel();
                 }

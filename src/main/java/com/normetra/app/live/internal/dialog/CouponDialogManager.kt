@@ -116,7 +116,8 @@ object CouponDialogManager {
                 cachedCoupons = coupons
                 Success(coupons, result.code, result.message)
             }
-            is Failure -> Failure(result.error)
+            // Result2 has only these two kinds, so anything that is not a Success is a Failure.
+            else -> Failure((result as Failure).error)
         }
         // A Failure becomes null, and the cache is left unchanged.
         return mapped.getOrNull()

@@ -431,7 +431,7 @@ fun buildGuideDialog(activity: FragmentActivity?, data: GuideData, action: () ->
 
         // The same key is reported on show and on every click, so those events can be paired.
         EventReporter.reportSevenFields(
-            event = unscramble("show"), function = unscramble(""), locationType = data.roomType.toString(), realValue = data.roomGameId ?: unscramble(""), publicValue = data.ownerUid, dataSet = data.liveID ?: unscramble(""), type = key
+            unscramble("show"), unscramble(""), data.roomType.toString(), data.roomGameId ?: unscramble(""), data.ownerUid, data.liveID ?: unscramble(""), key
         )
     } else {
         GuideManager.runNextGuide(false)
@@ -497,7 +497,7 @@ fun handleGuideClick(dialog: LayoutDirDialog, data: GuideData, fragment: Fragmen
     val trackType = unscramble("clcki")
     val buttonName = unscramble("jnni_woo")
     EventReporter.reportSevenFields(
-        event = trackType, function = buttonName, locationType = data.roomType.toString() , realValue = data.roomGameId ?: unscramble(""), publicValue = data.ownerUid, dataSet = data.liveID ?: unscramble(""), type = key
+        trackType, buttonName, data.roomType.toString() , data.roomGameId ?: unscramble(""), data.ownerUid, data.liveID ?: unscramble(""), key
     )
 }
 
@@ -512,7 +512,7 @@ fun handleSecondaryClick(dialog: LayoutDirDialog, data: GuideData, key: String) 
     val trackType = unscramble("clcki")
     val buttonName = unscramble("clseo")
     EventReporter.reportSevenFields(
-        event = trackType, function = buttonName, locationType = data.roomType.toString(), realValue = data.roomGameId ?: unscramble(""), publicValue = data.ownerUid, dataSet = data.liveID ?: unscramble(""), type = key
+        trackType, buttonName, data.roomType.toString(), data.roomGameId ?: unscramble(""), data.ownerUid, data.liveID ?: unscramble(""), key
     )
 }
 

@@ -1,5 +1,6 @@
 package com.normetra.app.live.internal.dialog
 
+import com.normetra.app.live.lib_commons.model.UserInfo
 import android.app.Dialog
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -140,19 +141,19 @@ class LiveCallDialog(
                     // This suspends before the dialog exists. The call's own fields take priority,
                     // and the room lookup fills them when they are missing: an empty address or
                     // gender, or an age of 0 or less. With age 0 and no lookup result, 0 is shown.
-                    val info = callRepository.queryRoom(callInfo.user.uid ?: AppUtils.unscramble(""))
+                    val info = callRepository.queryRoom(callInfo.user.uid ?: AppUtils.unscramble("")) as UserInfo?
                     cancelRequested = false
                     callDialog?.dismiss()
 
                     callDialog = CallDialogHelper.createCallDialog(
                         activity = activity,
-                        userProperties = info,
-                        roomChannel = callInfo.channelId,
+                        userInfo = info,
+                        targetId = callInfo.channelId,
                         extraInfo = callInfo.extraInfo,
-                        address = callInfo.user.address?.takeIf { addr -> addr.isNotEmpty() } ?: info?.addressNew,
-                        age = callInfo.user.age.takeIf { age -> age > 0 } ?: info?.age ?: 0,
-                        gender = callInfo.user.userGender?.takeIf { gen -> gen.isNotEmpty() } ?: info?.gender ?: AppUtils.unscramble(""),
-                        onAcceptClicked = {
+                        subtitle = callInfo.user.address?.takeIf { addr -> addr.isNotEmpty() } ?: info?.addressNew,
+                        badgeNumber = callInfo.user.age.takeIf { age -> age > 0 } ?: info?.age ?: 0,
+                        badgeType = callInfo.user.userGender?.takeIf { gen -> gen.isNotEmpty() } ?: info?.gender ?: AppUtils.unscramble(""),
+                        onFirstButton = {
                             cancelRequested = true
                             if(callInfo.callData.newProcess == "v2"){
                                 val session = rtcEngineLazy.value
@@ -178,7 +179,7 @@ class LiveCallDialog(
 
                             callJob?.cancel()
                         },
-                        onCancelClicked = {
+                        onSecondButton = {
                             cancelRequested = false
                             if(callInfo.callData.newProcess == "v2"){
                                 // The v2 flow ends through the RTC session; the older flow sends

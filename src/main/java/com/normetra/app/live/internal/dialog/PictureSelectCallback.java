@@ -48,7 +48,7 @@ public final class PictureSelectCallback implements LoadCallback {
         }
         // The limit is 3 * 1024 * 1024 = 3,145,728. Larger picks show a toast and return, and
         // pendingCallback stays set.
-        if (media.iz() > 3 * 1024 * 1024) {
+        if (media.getSize() > 3 * 1024 * 1024) {
             rCY.nu_2 instanceLazy = ToastUtils.instanceLazy;
             ToastUtils.showShort(StatusViewUtils.getString2(R.string.t6f));
             return;

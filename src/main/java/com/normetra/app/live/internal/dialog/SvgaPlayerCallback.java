@@ -7,7 +7,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity;
  * When parsing succeeds, wraps the video entity in a drawable, sets it on imageView and calls gK()
  * on imageView.
  */
-public final class SvgaPlayerCallback implements com.opensource.svgaplayer.fy.de {
+public final class SvgaPlayerCallback implements com.opensource.svgaplayer.SVGAParser.de {
     public final SVGAImageView imageView;
 
     public SvgaPlayerCallback(SVGAImageView imageView) {
@@ -15,13 +15,13 @@ public final class SvgaPlayerCallback implements com.opensource.svgaplayer.fy.de
     }
 
     @Override
-    public com.opensource.svgaplayer.fy.de.aB ab() {
+    public com.opensource.svgaplayer.SVGAParser.de.aB ab() {
         return null;
     }
 
     @Override
     public void y(SVGAVideoEntity videoItem) {
-        qnV.iu drawable = new qnV.iu(videoItem);
+        com.opensource.svgaplayer.SVGADrawable drawable = new com.opensource.svgaplayer.SVGADrawable(videoItem);
         imageView.setImageDrawable(drawable);
 
         imageView.gK();

@@ -24,7 +24,7 @@ import kotlin.coroutines.resume
 import pay.LongFieldAppender
 import logging.LogAppender as LogFormat
 
-class BaseJsImp(var activity: AppCompatActivity?, var web: WebView, val dialog: Dialog? = null) {
+open class BaseJsImp(var activity: AppCompatActivity?, var web: WebView, val dialog: Dialog? = null) {
 
     private val TAG = StringDecoder.decode("CsmpmoJIm")
 

@@ -26,6 +26,11 @@ public class BaseWebView extends OfflineWebView {
      */
     public static boolean isTouching = false;
 
+    /** A web view made in code, with no attributes. */
+    public BaseWebView(Context context) {
+        this(context, null);
+    }
+
     public BaseWebView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         setOnLongClickListener(new LongClickConsumer());

@@ -24,7 +24,8 @@ data class PaymentParamModel(
     var needPayInterruptEvent: Boolean = false,
     val couponId: String = "",                      // 优惠券ID
     var webScene: String = "",                      // h5的页面入口场景
-    val customCoins: Int = 0                        // 充值的币数
+    val customCoins: Int = 0,                       // 充值的币数
+    val userStatus: Int = 0                         // the user status that CoinRechargeDialog2 passes (AppUtils.getUserStatusEnum)
 ) : Serializable {
 
     /**

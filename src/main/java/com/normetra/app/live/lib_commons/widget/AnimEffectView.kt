@@ -23,17 +23,14 @@ import app.crop.listener.ListUpdater
 import app.device.AppUtils2
 import android.widget.ImageView.ScaleType
 import app.download2.DownloadManager2
-import app.download2.DownloadTasks
+import app.download2.ServiceCache
 import app.layout2.BitmapCallback
 import app.layout2.Descriptor
 import app.layout2.TextCallback
 import app.live.tabs.StyleableIds
 import app.media7.PlaybackInfo
 import app.support.Analytics
-import app.svga.FetchResource
 import app.text.CallStateTransferReason
-import app.transform.EglContext
-import app.transform.GroupMemberInfo
 import app.ui.anim.ImageLoadRunnable
 import app.ui2.SvgaLoader
 import app.util.AppUtils as FileUtils
@@ -44,10 +41,12 @@ import com.bumptech.glide.Glide
 import com.normetra.lib.images.DrawableLoader
 import com.normetra.lib.images.wrapper.FrameLayoutWrapper
 import com.opensource.svgaplayer.SVGAImageView
-import com.opensource.svgaplayer.fy
+import com.opensource.svgaplayer.SVGAParser
 import com.tencent.qgame.animplayer.AnimView
 import java.io.File
+import kotlin.jvm.internal.Ref
 import java.util.concurrent.CancellationException
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -58,21 +57,21 @@ import kotlinx.coroutines.launch
 
 /**
  * Hosts an SVGA player and a video player on top of each other and shows one at a time. playMode 1
- * plays through svgaView, playMode 2 through videoView. As FetchResource, it gives the players
+ * plays through svgaView, playMode 2 through videoView. As ListUpdater, it gives the players
  * texts and bitmaps by descriptor name from the caches filled in startPlayback.
  */
-class AnimEffectView : FrameLayoutWrapper, FetchResource, CropListener, ListUpdater {
+class AnimEffectView : FrameLayoutWrapper, qnV.aZ_2, CropListener, ListUpdater {
     /**
      * Recreated in onAttachedToWindow, because release cancels it. Work launched here after
      * release does nothing until the view is attached again.
      */
     private var scope: CoroutineScope = CoroutineScope(Dispatchers.Main.immediate)
-    private val videoView: AnimView
+    val videoView: AnimView
     val svgaView: SVGAImageView
-    private val svgaParser: fy
-    private val textCache = MapCache<String, TextMediaSource>()
-    private val paintCache = MapCache<String, TextPaint>()
-    private val bitmapCache = MapCache<String, Bitmap>()
+    private val svgaParser: SVGAParser
+    private val textCache = ConcurrentHashMap<String, TextMediaSource>()
+    private val paintCache = ConcurrentHashMap<String, TextPaint>()
+    private val bitmapCache = ConcurrentHashMap<String, Bitmap>()
     private var clearsAfterDetached = true
     private var loop = 1
     private var volume = 1f
@@ -109,7 +108,7 @@ class AnimEffectView : FrameLayoutWrapper, FetchResource, CropListener, ListUpda
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         videoView = AnimView(context, attrs, defStyleAttr)
         svgaView = SVGAImageView(context, attrs, defStyleAttr)
-        svgaParser = fy(context)
+        svgaParser = SVGAParser(context)
         AppUtils.unscramble("")
         // Attribute index 0 sets clearsAfterDetached, 1 sets clearsAfterStop, and 2 chooses svga
         // loops of 0 instead of 1.
@@ -128,7 +127,7 @@ class AnimEffectView : FrameLayoutWrapper, FetchResource, CropListener, ListUpda
         videoView.setScaleType(ScaleType.FIT_CENTER)
         videoView.setFetchResource(this)
         videoView.setLoop(loop)
-        videoView.y.prepared = true
+        videoView.player.prepared = true
         videoView.setVideoMode(3)
         addView(svgaView, -1, -1)
         // videoView is added last, so it draws above svgaView. startPlayback toggles visibility so
@@ -142,7 +141,7 @@ class AnimEffectView : FrameLayoutWrapper, FetchResource, CropListener, ListUpda
         }
     }
 
-    override fun reloadCurrent() {
+    override fun ab() {
         scope.launch {
             val key = currentKey ?: AppUtils.unscramble("")
             stopAndClear(key)
@@ -156,7 +155,7 @@ class AnimEffectView : FrameLayoutWrapper, FetchResource, CropListener, ListUpda
         }
     }
 
-    override fun onPrepared() {
+    override fun onStart2() {
 
     }
 
@@ -164,11 +163,11 @@ class AnimEffectView : FrameLayoutWrapper, FetchResource, CropListener, ListUpda
 
     }
 
-    override fun onPlayEnd() {
+    override fun jv() {
 
     }
 
-    override fun onRepeat() {
+    override fun eN() {
 
     }
 
@@ -216,7 +215,7 @@ class AnimEffectView : FrameLayoutWrapper, FetchResource, CropListener, ListUpda
      * A missing or empty text still invokes the callback exactly once, so the player is never left
      * without an answer. It also sets playing to false and logs at error level.
      */
-    override fun getDescriptor(descriptor: Descriptor, callback: TextCallback) {
+    override fun bindItem(descriptor: Descriptor, callback: TextCallback) {
         val media = textCache[descriptor.name]
         val text: String? = media?.text
         if (text != null && !text.isEmpty()) {
@@ -230,7 +229,7 @@ class AnimEffectView : FrameLayoutWrapper, FetchResource, CropListener, ListUpda
     /**
      * A bitmap that failed to load in startPlayback ends up here as a null answer.
      */
-    override fun getBitmap(descriptor: Descriptor, callback: BitmapCallback) {
+    override fun bindAction(descriptor: Descriptor, callback: BitmapCallback) {
         val bitmap = bitmapCache[descriptor.name]
         if (bitmap == null) {
             updatePlaying(AppUtils.unscramble("f eocgrirhrateme: ") + sourceUrl, false, true)
@@ -279,8 +278,8 @@ class AnimEffectView : FrameLayoutWrapper, FetchResource, CropListener, ListUpda
         if (cacheActive) {
             val url = sourceUrl
             if (url != null) {
-                val key = Analytics.cacheKeyFor(url)
-                DownloadTasks.running.remove(key)
+                val key = Analytics.fileKey(url)
+                ServiceCache.serviceCache.remove(key)
                 Log.d(DownloadManager2.TAG, AppUtils.unscramble("relkmw oo=nedoDayve") + key)
             }
             cacheActive = false
@@ -309,7 +308,7 @@ class AnimEffectView : FrameLayoutWrapper, FetchResource, CropListener, ListUpda
         downloadListener = null
     }
 
-    fun setFillMode(fillMode: SVGAImageView.fg) {
+    fun setFillMode(fillMode: SVGAImageView.FillMode) {
         svgaView.fillMode = fillMode
     }
 
@@ -481,16 +480,16 @@ class AnimEffectView : FrameLayoutWrapper, FetchResource, CropListener, ListUpda
                             val drawable1 = drawable as? BitmapDrawable
                             bitmap = drawable1?.bitmap
                         } else {
-                            var request = Glide.with(this@AnimEffectView).ab().KW(mediaSource.url)
+                            var request = Glide.with(this@AnimEffectView).asBitmap().load(mediaSource.url)
                             if (mediaSource.circle) {
-                                request = request.xK(GroupMemberInfo.DEFAULT, EglContext())
+                                request = request.circleCrop()
                             }
 
                             if (mediaSource.drawableId != 0) {
-                                request = request.jY(DrawableLoader.getInstance().getDrawable2(mediaSource.drawableId, DrawableLoader.getInstance().context, 0))
+                                request = request.error(DrawableLoader.getInstance().getDrawable2(mediaSource.drawableId, DrawableLoader.getInstance().context, 0))
                             }
 
-                            val builder = request.Oa(Int.MIN_VALUE, Int.MIN_VALUE)
+                            val builder = request.submit(Int.MIN_VALUE, Int.MIN_VALUE)
 
                             // Blocks this IO thread until the image request finishes.
                             val result = AppUtils2.awaitResult(builder)
@@ -512,10 +511,10 @@ class AnimEffectView : FrameLayoutWrapper, FetchResource, CropListener, ListUpda
                     var mediaFile: File? =
                         if (paused) {
                             AppUtils2.awaitResult(
-                                Glide.with(this@AnimEffectView).ct().KW(url).Oa(Int.MIN_VALUE, Int.MIN_VALUE)
+                                Glide.with(this@AnimEffectView).downloadOnly().load(url).submit(Int.MIN_VALUE, Int.MIN_VALUE)
                             ) as File?
                         } else {
-                            Analytics.cachedFileFor(url)
+                            Analytics.cachedFile(url)
                         }
                     if (mediaFile == null || !mediaFile.exists()) {
                         downloadListener?.onStart()
@@ -583,7 +582,7 @@ class AnimEffectView : FrameLayoutWrapper, FetchResource, CropListener, ListUpda
                     }
                 } else if (playMode == 2) {
                     // The video path always uses the cached file and ignores paused.
-                    var videoFile: File? = Analytics.cachedFileFor(url)
+                    var videoFile: File? = Analytics.cachedFile(url)
                     if (videoFile == null || !videoFile.exists()) {
                         downloadListener?.onStart()
                         Logger2.i(TAG, AppUtils.unscramble("mlwdnFoiw apn dooeilg4n"))
@@ -608,7 +607,7 @@ class AnimEffectView : FrameLayoutWrapper, FetchResource, CropListener, ListUpda
                         videoView.setVisibility(View.VISIBLE)
                         svgaView.setVisibility(View.GONE)
                         videoView.setMute(voiceMute)
-                        videoView.post(ImageLoadRunnable(this@AnimEffectView, file))
+                        videoView.post(ImageLoadRunnable(this@AnimEffectView, Ref.ObjectRef<File>().also { it.element = file }))
                     }
                 }
             } catch (e: Exception) {
@@ -640,7 +639,7 @@ class AnimEffectView : FrameLayoutWrapper, FetchResource, CropListener, ListUpda
         }
         if (animType == 2) {
             // ask the video player's workers to stop
-            val player = videoView.y
+            val player = videoView.player
             player.decoder?.stopFlag = true
             player.audioPlayer?.stopFlag = true
         }

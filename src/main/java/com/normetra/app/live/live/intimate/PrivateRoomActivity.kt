@@ -307,7 +307,7 @@ class PrivateRoomActivity : BaseActivity() {
     val enabled = true
 
     private val callbackListener = object : ILiveCallback {
-        override fun onSuccess(ret: Int, uid: Int, cause: String?) {
+        override fun onSuccess(ret: Int, uid: Int, cause: String) {
             when (ret) {
                 12 -> {
                     // The room fragment is shown only when the reported uid is the current user
@@ -321,7 +321,7 @@ class PrivateRoomActivity : BaseActivity() {
 
         }
 
-        override fun onFailed(code: Int, errorMessage: String?) {
+        override fun onFailed(code: Int, errorMessage: String) {
         }
 
         override fun onUserMuteVideo(uid: Int, muted: Boolean) {

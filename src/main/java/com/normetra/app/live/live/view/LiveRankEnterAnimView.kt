@@ -25,7 +25,7 @@ import com.normetra.app.live.lib_commons.model.FansInfo
 import com.normetra.app.live.lib_commons.widget.AnimEffectView
 import com.normetra.lib.images.InflaterProvider
 import com.normetra.lib.images.wrapper.FrameLayoutWrapper
-import dfl.aB
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.request.target.CustomTarget as fg
 import com.bumptech.glide.request.transition.Transition as de
 import app.image.ImageLoader
@@ -217,14 +217,14 @@ class LiveRankEnterAnimView @JvmOverloads constructor(
                     context, avatarImage, item.entryBannerRscUrl,
                     configurer = { it.vq(true) },
                     listener = object : ImageLoader.ImageLoadListener {
-                        override fun onResourceReady2(resource: Drawable, target: aB) {
+                        override fun onResourceReady2(resource: Drawable, dataSource: DataSource?) {
                             bindRankText(nameText, item)
                             // For png banners the slide starts only after the image has loaded. If
                             // the load fails, isAnimating stays true.
                             animatorSet.start()
                         }
 
-                        override fun onLoadFailed2(e: GlideException) {}
+                        override fun onLoadFailed2(e: GlideException?) {}
                         override fun onLoadCleared2() {}
                     }
                 )

@@ -108,7 +108,7 @@ import app.dialog6.qI
 import profile.UpdateUserModel
 import profile.UploadModel
 
-import callbacks.kO
+import callbacks.LoadCallback
 
 
 import recharge.RechargeDialog
@@ -310,12 +310,12 @@ class ComInfoJsImp : BaseJsImp {
         if (closeCamera) {
             config.isCamera = false
         }
-        selector.ab(object : kO {
-            override fun ab() {}
+        selector.ab(object : LoadCallback<Any?> {
+            override fun onStart() {}
 
             override fun onCancel() {}
 
-            override fun y(list: List<Any?>) {
+            override fun onSuccess(list: List<Any?>) {
                 @Suppress("UNCHECKED_CAST")
                 onGetAvatarResult(list as List<LocalMedia>, eventId)
             }
@@ -1327,12 +1327,12 @@ class ComInfoJsImp : BaseJsImp {
         if (closeCamera) {
             config.isCamera = false
         }
-        selector.ab(object : kO {
-            override fun ab() {}
+        selector.ab(object : LoadCallback<Any?> {
+            override fun onStart() {}
 
             override fun onCancel() {}
 
-            override fun y(list: List<Any?>) {
+            override fun onSuccess(list: List<Any?>) {
                 @Suppress("UNCHECKED_CAST")
                 onGetAlbumResult(list as List<LocalMedia>, eventId)
             }
@@ -1364,12 +1364,12 @@ class ComInfoJsImp : BaseJsImp {
             config.buttonFeatures = 257
             config.enableCrop = true
             photoAvatarRequester.ct(3, 4)
-            photoAvatarRequester.ab(object : kO {
-                override fun ab() {}
+            photoAvatarRequester.ab(object : LoadCallback<Any?> {
+                override fun onStart() {}
 
                 override fun onCancel() {}
 
-                override fun y(list: List<Any?>) {
+                override fun onSuccess(list: List<Any?>) {
                     @Suppress("UNCHECKED_CAST")
                     onGetAvatarResult(list as List<LocalMedia>, eventId)
                 }
@@ -1415,8 +1415,8 @@ class ComInfoJsImp : BaseJsImp {
         if (closeCamera) {
             config.isCamera = false
         }
-        pictureRequest.ab(object : kO {
-            override fun ab() {}
+        pictureRequest.ab(object : LoadCallback<Any?> {
+            override fun onStart() {}
 
             override fun onCancel() {
                 getUploadPhotoLiveData().fl(
@@ -1427,7 +1427,7 @@ class ComInfoJsImp : BaseJsImp {
                 )
             }
 
-            override fun y(list: List<Any?>) {
+            override fun onSuccess(list: List<Any?>) {
                 @Suppress("UNCHECKED_CAST")
                 uploadPhoto(list as List<LocalMedia>)
             }

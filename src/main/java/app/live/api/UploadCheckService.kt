@@ -1,0 +1,62 @@
+package app.live.api
+
+import app.api.ApiResult
+import app.api.ServiceAnnotation
+import app.api.ServiceType
+import com.normetra.app.live.lib_commons.model.pay.CoinResult
+import com.normetra.app.live.lib_commons.model.vip.VipOrderResultData
+import com.normetra.app.live.lib_commons.services.pay.model.ServiceOrderInfo
+import kotlinx.coroutines.flow.Flow
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+
+/**
+ * The pay orders of the Assets service beside AssetsApi's vip/order: the order of every product
+ * but VIP (app.live.upload.orderPayment), which follows vip/order's order of values, and the
+ * status queries of an order (PayStatusActivity, PayResultDialog). No file names these endpoints:
+ * the paths are chosen; a field that stands where vip/order has one takes that name
+ * (AssetsApi.createVipOrder), the others are the snake case of the parameter names (guessed).
+ */
+@ServiceAnnotation(service = ServiceType.Assets)
+interface UploadCheckService {
+    @FormUrlEncoded
+    @POST("vip/coin_order")
+    suspend fun createOrder(
+        @Field("product_id") payType: String,
+        @Field("client_type") isFirstRun: String,
+        @Field("phone_number") isNight: String,
+        @Field("pay_type") checkList: String,
+        @Field("pay_channel") isUnDebug: String?,
+        @Field("token") abParam: String,
+        @Field("pay_from") logId: String,
+        @Field("target_id") userId: String,
+        @Field("is_server_check") isSafe: Boolean,
+        @Field("has_sim_card") isFisrt2: Boolean,
+        @Field("is_root") isFirst: Boolean,
+        @Field("is_vpn") isA: Boolean,
+        @Field("channel_id") focusLevel: String,
+        @Field("reason") fromFcm: String,
+        @Field("source") source: Int,
+        @Field("is_none") isNone: Boolean,
+        @Field("pay_method") amount: String,
+        @Field("recharge_id") rechargeId: Int,
+        @Field("amount_deviant") amountDeviant: Int,
+        @Field("dl_ts") from: String,
+        @Field("lorde_rio") lordeRio: Int,
+        @Field("gp_package") gpPackage: String,
+        @Field("preset_account") focusDeviant: String,
+        @Field("pay_scene") eventScene: String,
+        @Field("valid_box") validBox: Int,
+    ): ApiResult<ServiceOrderInfo>
+
+    /** The status of a VIP order (VipOrderResultData.payStatus: 2 paid, 3 failed). */
+    @FormUrlEncoded
+    @POST("vip/query_order")
+    fun queryVipOrder(@Field("order_id") orderId: String): Flow<VipOrderResultData>
+
+    /** The status of any other order (CoinResult.payStatus, as queryVipOrder). */
+    @FormUrlEncoded
+    @POST("vip/query_coin_order")
+    fun queryOrder(@Field("order_id") orderId: String): Flow<CoinResult>
+}

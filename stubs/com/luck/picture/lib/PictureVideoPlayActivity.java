@@ -1,0 +1,17 @@
+package com.luck.picture.lib;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+/**
+ * Stand-in for PictureSelector's video player (the picker library is not served): it shows
+ * nothing, and closes at once, handing the extras it was started with back unchanged.
+ */
+public class PictureVideoPlayActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setResult(RESULT_OK, getIntent());
+        finish();
+    }
+}
