@@ -52,6 +52,8 @@ import kotlinx.coroutines.flow.stateIn
 class ChatViewModel(handle: SavedStateHandle) : ViewModel() {
     private val userId by PreferenceStringDelegate(handle, AppUtils.decode("anutcoc"))
 
+    fun peerId(): String? = userId
+
     val screenType by PreferenceWithDefaultDelegate<ChatScreenType>(
         handle, AppUtils.decode("csnectt__peeyarh"), ChatScreenType.Default.INSTANCE
     )
@@ -79,7 +81,7 @@ class ChatViewModel(handle: SavedStateHandle) : ViewModel() {
      * A getter, so the registry is looked up on every access. With no user id it falls back to the
      * entry under a fixed key.
      */
-    private val localUserInfoFlow
+    val localUserInfoFlow
         get() = userId?.let { sessionRegistry[it].userInfo } ?: sessionRegistry[AppUtils.decode("")].userInfo
 
     /**
@@ -94,7 +96,7 @@ class ChatViewModel(handle: SavedStateHandle) : ViewModel() {
      * init collector runs.
      */
     private val freeImTimes = MutableStateFlow(localUserInfoFlow.value?.freeImTimes ?: 0)
-    private val liveEvent = MutableLiveData<Boolean>()
+    val liveEvent = MutableLiveData<Boolean>()
     private val imMaterial = MutableStateFlow(ImMaterial())
     private val quickMsgs = imMaterial.map { it.quickMsg }.stateIn(
         viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList()
@@ -128,7 +130,7 @@ class ChatViewModel(handle: SavedStateHandle) : ViewModel() {
 
     // ==========================================  UI State Properties ==========================================
 
-    private val uiState = combine(
+    val uiState = combine(
         localUserInfoFlow, UserSession.userInfoFlow, freeImTimes, repurchased, options
     ) { localUserInfo, currentUserInfo, freeTimes, repurchase, options ->
         buildUiState(localUserInfo, currentUserInfo, freeTimes, repurchase, options)
@@ -212,7 +214,7 @@ class ChatViewModel(handle: SavedStateHandle) : ViewModel() {
     /**
      * A null userId is never in the list, so this returns false.
      */
-    private fun isSpecialUser(): Boolean {
+    fun isSpecialUser(): Boolean {
         return userId in listOf(
             AppUtils.decode("99999999"),
             AppUtils.decode("99999899"),

@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode
 import java.lang.ref.WeakReference
 
 @BindEventBus
-class GameWebHost(val gameKey: String, val roomId: String, view: ViewGroup, ct: LifecycleOwner, val viewType: Int) : LifecycleAttachedView(view, ct, false), WebBridge {
+class GameWebHost(val gameKey: String, val roomId: String, view: ViewGroup, ct: LifecycleOwner, val viewType: Int = 0) : LifecycleAttachedView(view, ct, false), WebBridge {
     var gameView: SocialGameViewGroup? = null
     var controller: GameController? = null
     var loadStarted: Boolean = false

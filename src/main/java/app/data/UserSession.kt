@@ -62,6 +62,9 @@ object UserSession {
     @JvmStatic
     fun getUserInfo2(): UserInfo? = getUserInfo()
 
+    @JvmStatic
+    fun getUserProperties(): UserInfo? = getUserInfo()
+
     /**
      * Keeps [info] as the current user, stores it and its token, and tells the listeners when the
      * cash level changed.

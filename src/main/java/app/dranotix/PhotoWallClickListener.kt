@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.lifecycle.viewModelScope
 import app.events4.EventReporter
+import app.events4.reportLongDefaults
 import app.util3.AppUtils
 import com.normetra.app.live.R
 import kotlinx.coroutines.launch
@@ -44,7 +45,7 @@ class PhotoWallClickListener(
                         R.string.s5i -> AppUtils.unscramble("lwvlli_ae")
                         else -> AppUtils.unscramble("")
                     }
-                    EventReporter.report(
+                    reportLongDefaults(
                         AppUtils.unscramble("show"),
                         DelayedCheckTask.selectedTypeKey,
                         DelayedCheckTask.selectedValue,

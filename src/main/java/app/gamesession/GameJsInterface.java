@@ -13,7 +13,7 @@ import com.normetra.app.live.lib_commons.base.BaseWebView;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 
-import androidx.appcompat.app.eN_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class GameJsInterface extends BaseJsImp {
 
@@ -26,7 +26,7 @@ public final class GameJsInterface extends BaseJsImp {
      */
     public final int context;
 
-    public GameJsInterface(eN_2 activity, BaseWebView webView, GemDialogController dialog, int context) {
+    public GameJsInterface(AppCompatActivity activity, BaseWebView webView, GemDialogController dialog, int context) {
         super(activity, webView, null, 4, null);
         this.dialog = dialog;
         this.context = context;

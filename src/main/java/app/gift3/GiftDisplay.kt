@@ -49,12 +49,12 @@ object GiftDisplay {
 
         val giftModel = StreamerGift().apply {
             giftInfo = GiftInfo(
-                giftId = giftId,
+                giftId = giftId.toString(),
                 giftName = giftName,
-                giftIcon = giftIcon,
-                price = 0,
-                animUrlType = animUrlType,
-                animUrl = animUrl
+                iconUrl = giftIcon,
+                coins = 0,
+                animationFileType = animUrlType,
+                animationFileUrl = animUrl
             )
             giftInfo?.let {
                 it.extAnimUrl = extAnimUrl
@@ -70,7 +70,7 @@ object GiftDisplay {
                     AppUtils.decode(" iv=wsVeg") + svgaGiftView
         )
 
-        if (null == giftModel.giftInfo || giftModel.giftInfo?.animUrl.isNullOrBlank()) {
+        if (null == giftModel.giftInfo || giftModel.giftInfo?.getAnimUrl().isNullOrBlank()) {
             return
         }
 
@@ -130,7 +130,7 @@ object GiftDisplay {
         if (giftView.id == View.NO_ID) {
             giftView.id = View.generateViewId()
             giftViewIds[activity.localClassName] = giftView.id
-            val lp = FrameLayout.LayoutParams(ScreenMetrics.width, ScreenMetrics.height)
+            val lp = FrameLayout.LayoutParams(ScreenMetrics.screenWidth, ScreenMetrics.screenHeight)
             container.addView(giftView, lp)
         }
         return giftView
@@ -148,7 +148,7 @@ object GiftDisplay {
             else -> {
                 AppResources.getString(if ("F" == userId) R.string.t4z else R.string.t4w, nickname)
             }
-        }
+        }.orEmpty()
     }
 
 }

@@ -3,13 +3,14 @@ package app.identity2
 import app.adid.AdIdThread.AdIdListener
 import app.attribution.data.AttributionCache
 import app.attribution.data.AttributionData
-import app.base.AppGlobals
+import appcontext.AppContext as AppGlobals
 import app.bridge4.AppHolder
 import app.bridge4.UserProfile
 import app.deviceinfo.DeviceInfo
-import app.prefs2.DeviceIdUtil
+import app.prefs2.DeviceInfo as DeviceIdUtil
 import app.regioninfo.CountryDetector
 import app.regioninfo.RegionConfig
+import app.picture.EventStore as PictureUtils
 import app.singleton.LazyHolder
 import app.tracker.AdIdTracker
 import android.text.TextUtils as StringUtils

@@ -31,6 +31,7 @@ import app.util3.AppUtils
 import com.normetra.lib.offline_resource.model.CacheStatus
 import com.normetra.lib.offline_resource.model.Project
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -340,7 +341,7 @@ class OfflineWebViewClient @JvmOverloads constructor(val delegate: WebViewClient
             if (offlineAvailable) {
                 OfflineResourceUtils.ensureInitialized()
                 ResourceManager.scope.launch(
-                    block = KeyUpdateCoroutine(pageUrl, true, 7200L, null, null)
+                    block = KeyUpdateCoroutine(pageUrl, true, 7200L, null, null) as suspend CoroutineScope.() -> Unit
                 )
                 OfflineResourceUtils.ensureInitialized()
                 // Projects are looked up by the page URL as passed through

@@ -20,12 +20,12 @@ import app.api.ServiceType;
 import app.live.event.LiveRoomInfo2;
 import app.live.event.RoomStats;
 import app.live.features.LiveModelState;
-import app.live.features.TaskProgress;
+import app.live.features.PkTaskProgress;
 import app.live.model4.AcDurationInfo;
 import app.live.model4.ActivityEntrance;
 import app.live.model4.ExchangeInfo;
 import app.live.model4.ShowList;
-import app.live.model4.BigEmojiList;
+import app.live.model4.GiftRankResponse;
 import app.live.model4.ConnectInfo;
 import app.live.model4.DailyCoinReward;
 import app.live.model4.GameListConfig;
@@ -96,7 +96,7 @@ public interface LiveApi {
 
     @FormUrlEncoded
     @POST("task/task_progress_list")
-    Flow<PagedList<TaskProgress>> getTaskProgressList(@Field("live_id") String liveId);
+    Flow<PagedList<PkTaskProgress>> getTaskProgressList(@Field("live_id") String liveId);
 
     @POST("task/live_earn_task_list_group")
     Flow<LiveAnchorEarnTaskInfo> getEarnTaskListGroup(@Body FormBody body);
@@ -341,7 +341,7 @@ public interface LiveApi {
 
     @FormUrlEncoded
     @POST("emoji/big_list_in_live")
-    Flow<BigEmojiList> getBigEmojiList(@Field("live_id") String liveId);
+    Flow<GiftRankResponse> getBigEmojiList(@Field("live_id") String liveId);
 
     @POST("live/cancel_connect")
     Flow<Unit> cancelConnect(@Body FormBody body);

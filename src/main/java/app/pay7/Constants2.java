@@ -227,6 +227,18 @@ public final class Constants2 {
             AppUtils.unscramble(""),
             false);
 
+    /** The order's merchant id key: TranOdr's JSON name of getMid() (guessed from it; no file gives this key). */
+    public static final String midKey = "mid";
+
+    /**
+     * The fixed pair that each pay report ends with (ReportSender and ReportClient calls);
+     * WebPayActivity puts the same pair in the same place as the platform key and value, so
+     * both are guessed from that name: no file gives them.
+     */
+    public static final String extraKey = "platform";
+
+    public static final String extraValue = "android";
+
     static {
         // The decoded value is discarded.
         StringsKt.replace(

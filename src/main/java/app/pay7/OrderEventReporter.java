@@ -8,8 +8,8 @@ import android.text.TextUtils;
 
 import app.core3.LogUtils;
 import androidx.appcompat.app.AppCompatActivity;
-import app.pay7.OrderStore;
-import app.pay7.OrderStoreKey;
+import app.payment.TranRouter;
+import app.core.AppHolder;
 import app.pay7.PaySource;
 import app.pay7.ReportSender;
 import app.util3.AppUtils;
@@ -44,13 +44,13 @@ public class OrderEventReporter {
 
         // 上报 channelId 的相关信息
         ReportSender.getInstance().send(
-                OrderStoreKey.appContext,
+                AppHolder.appContext,
                 AppUtils.unscramble("acpia_tepv"),
                 reqNo,
                 AppUtils.unscramble("ceh_nnldai"),
                 channelId,
-                ReportKeys.commonKey,
-                ReportKeys.commonValue
+                Constants2.extraKey,
+                Constants2.extraValue
         );
 
     }
@@ -103,7 +103,7 @@ public class OrderEventReporter {
         ReportSender.
                 getInstance().
                 send(fragment, AppUtils.unscramble("prtanu__crartsdslr_eenoyaoti"),
-                        tranOdr.getUid(), ReportKeys.midKey, tranOdr.getMid(), ReportKeys.orderIdKey, tranOdr.getmOdrId(), AppUtils.unscramble("o_edrdri"), code,
+                        tranOdr.getUid(), Constants2.midKey, tranOdr.getMid(), Constants2.orderIdKey, tranOdr.getmOdrId(), AppUtils.unscramble("o_edrdri"), code,
                         AppUtils.unscramble("udi"),
                         tranOdr.getUid(),
                         AppUtils.unscramble("atmuno"),
@@ -120,7 +120,7 @@ public class OrderEventReporter {
                         tranOdr.getPMidGroup(tranOption, channelIds),
                         AppUtils.unscramble("ceh_nnldai"),
                         tranOdr.getChannelId(),
-                        ReportKeys.orderNameKey,
+                        Constants2.orderNameKey,
                         tranOdr.getOdrName(),
                         AppUtils.unscramble("rteuls"),
                         String.valueOf(status),
@@ -134,8 +134,8 @@ public class OrderEventReporter {
                                 tranError.getMsg()
                                 :
                                 AppUtils.unscramble(""),
-                        ReportKeys.commonKey,
-                        ReportKeys.commonValue,
+                        Constants2.extraKey,
+                        Constants2.extraValue,
                         AppUtils.unscramble("pya_nte_emypa"),
                         lbl,
                         AppUtils.unscramble("prnyra_oem_ead"),
@@ -193,8 +193,8 @@ public class OrderEventReporter {
                 getInstance().
                 send(fragment, AppUtils.unscramble("prfyra_oli_ead"),
                         tranOrder.getUid(),
-                        ReportKeys.midKey, tranOrder.getMid(),
-                        ReportKeys.orderIdKey, tranOrder.getmOdrId(),
+                        Constants2.midKey, tranOrder.getMid(),
+                        Constants2.orderIdKey, tranOrder.getmOdrId(),
                         AppUtils.unscramble("udi"), tranOrder.getUid(),
                         AppUtils.unscramble("atmuno"), tranOrder.getTranAmt(),
                         AppUtils.unscramble("unit"), tranOrder.getUnit(),
@@ -203,11 +203,11 @@ public class OrderEventReporter {
                         AppUtils.unscramble("phlayenacn_"), tranOrder.getTranType(tranOption, channelIds),
                         AppUtils.unscramble("p_pgmuo_dri"), tranOrder.getPMidGroup(tranOption, channelIds),
                         AppUtils.unscramble("ceh_nnldai"), tranOrder.getChannelId(),
-                        ReportKeys.orderNameKey, tranOrder.getOdrName(),
+                        Constants2.orderNameKey, tranOrder.getOdrName(),
                         AppUtils.unscramble("cscekmhu"), tranOrder.getChecksum(),
                         AppUtils.unscramble("eo_rcerd"), String.valueOf(tranError.getCode()),
                         AppUtils.unscramble("mgs"), tranError.getMsg(),
-                        ReportKeys.commonKey, ReportKeys.commonValue,
+                        Constants2.extraKey, Constants2.extraValue,
                         AppUtils.unscramble("pya_nte_emypa"), lbl,
                         AppUtils.unscramble("prnyra_oem_ead"), titleStr,
                         AppUtils.unscramble("prcyra_oed_eod"), detailStr,
@@ -236,7 +236,7 @@ public class OrderEventReporter {
         }
 
         // The order is looked up by channelIds, and the same value is then sent as the order id.
-        TranOdr order = OrderStore.OrderQuery.getOrder(channelIds);
+        TranOdr order = TranRouter.instance.getOrder(channelIds);
 
         String mid = null;
         String uid = null;
@@ -264,8 +264,8 @@ public class OrderEventReporter {
         ReportSender
                 .getInstance()
                 .send(activityContext,
-                        AppUtils.unscramble("pa_tbyv_ana_tyay_epepkic"), uid, ReportKeys.midKey, mid, ReportKeys.orderIdKey, channelIds, AppUtils.unscramble("phlayenacn_"), TranOdr.TRAN_TYPE.FC, AppUtils.unscramble("udi"), uid,
-                        ReportKeys.commonKey, ReportKeys.commonValue, AppUtils.unscramble("pya_nte_emypa"), reportLabel.text);
+                        AppUtils.unscramble("pa_tbyv_ana_tyay_epepkic"), uid, Constants2.midKey, mid, Constants2.orderIdKey, channelIds, AppUtils.unscramble("phlayenacn_"), TranOdr.TRAN_TYPE.FC, AppUtils.unscramble("udi"), uid,
+                        Constants2.extraKey, Constants2.extraValue, AppUtils.unscramble("pya_nte_emypa"), reportLabel.text);
 
     }
 
@@ -278,8 +278,8 @@ public class OrderEventReporter {
             return;
         }
         ReportSender.getInstance().send(fragment, AppUtils.unscramble("ganftc__floeg_yiipa"), tranOrder.getUid(),
-                ReportKeys.midKey, tranOrder.getMid(),
-                ReportKeys.orderIdKey, tranOrder.getmOdrId(),
+                Constants2.midKey, tranOrder.getMid(),
+                Constants2.orderIdKey, tranOrder.getmOdrId(),
                 AppUtils.unscramble("udi"), tranOrder.getUid(),
                 AppUtils.unscramble("atmuno"), tranOrder.getTranAmt(),
                 AppUtils.unscramble("unit"), tranOrder.getUnit(),
@@ -287,10 +287,10 @@ public class OrderEventReporter {
                 AppUtils.unscramble("carblkllcua_"), tranOrder.getCallbackUrl(),
 
                 AppUtils.unscramble("ceh_nnldai"), tranOrder.getChannelId(),
-                ReportKeys.orderNameKey, tranOrder.getOdrName(),
+                Constants2.orderNameKey, tranOrder.getOdrName(),
                 AppUtils.unscramble("cscekmhu"), tranOrder.getChecksum(),
                 AppUtils.unscramble("mgs"), channelId,
-                ReportKeys.commonKey, ReportKeys.commonValue
+                Constants2.extraKey, Constants2.extraValue
                 );
 
     }
@@ -313,7 +313,7 @@ public class OrderEventReporter {
         }
 
 
-        TranOdr order = OrderStore.OrderQuery.getOrder(channelIds);
+        TranOdr order = TranRouter.instance.getOrder(channelIds);
 
         String mid = null;
         String uid = null;
@@ -334,11 +334,11 @@ public class OrderEventReporter {
         }
 
         ReportSender.getInstance().send(activityContext, AppUtils.unscramble("pa_tsyv_hna_tyay_epepwio"), uid,
-                ReportKeys.midKey, mid,
-                ReportKeys.orderIdKey, channelIds,
+                Constants2.midKey, mid,
+                Constants2.orderIdKey, channelIds,
                 AppUtils.unscramble("udi"), uid,
                 AppUtils.unscramble("phlayenacn_"), TranOdr.TRAN_TYPE.FC,
-                ReportKeys.commonKey, ReportKeys.commonValue,
+                Constants2.extraKey, Constants2.extraValue,
                 AppUtils.unscramble("pya_nte_emypa"), reportLabel.text
         );
 
@@ -365,7 +365,7 @@ public class OrderEventReporter {
             return;
         }
 
-        TranOdr order = OrderStore.OrderQuery.getOrder(channelIds);
+        TranOdr order = TranRouter.instance.getOrder(channelIds);
 
         String mid = null;
         String uid = null;
@@ -386,11 +386,11 @@ public class OrderEventReporter {
         }
 
         ReportSender.getInstance().send(fragment, AppUtils.unscramble("pa_tcaiy_yepkpltevcy_ina_"), uid,
-                ReportKeys.midKey, mid,
-                ReportKeys.orderIdKey, channelIds,
+                Constants2.midKey, mid,
+                Constants2.orderIdKey, channelIds,
                 AppUtils.unscramble("udi"), uid,
                 AppUtils.unscramble("phlayenacn_"), TranOdr.TRAN_TYPE.FC,
-                ReportKeys.commonKey, ReportKeys.commonValue,
+                Constants2.extraKey, Constants2.extraValue,
                 AppUtils.unscramble("pya_nte_emypa"), reportLabel.text
         );
 
@@ -583,17 +583,17 @@ public class OrderEventReporter {
         }
 
         ReportSender.getInstance().send(fragment, AppUtils.unscramble("prhcgdmfoea_io_noyr_e"), tranOrder.getUid(),
-                ReportKeys.midKey, tranOrder.getMid(),
-                ReportKeys.orderIdKey, tranOrder.getmOdrId(),
+                Constants2.midKey, tranOrder.getMid(),
+                Constants2.orderIdKey, tranOrder.getmOdrId(),
                 AppUtils.unscramble("udi"), tranOrder.getUid(),
                 AppUtils.unscramble("atmuno"), tranOrder.getTranAmt(),
                 AppUtils.unscramble("unit"), tranOrder.getUnit(),
                 AppUtils.unscramble("phneo"), tranOrder.getPhoneNumber(),
                 AppUtils.unscramble("carblkllcua_"), tranOrder.getCallbackUrl(),
                 AppUtils.unscramble("ceh_nnldai"), tranOrder.getChannelId(),
-                ReportKeys.orderNameKey, tranOrder.getOdrName(),
+                Constants2.orderNameKey, tranOrder.getOdrName(),
                 AppUtils.unscramble("cscekmhu"), tranOrder.getChecksum(),
-                ReportKeys.commonKey, ReportKeys.commonValue,
+                Constants2.extraKey, Constants2.extraValue,
                 AppUtils.unscramble("rteuls"), code
         );
 
@@ -626,8 +626,8 @@ public class OrderEventReporter {
 
 
         ReportSender.getInstance().send(fragment, AppUtils.unscramble("per_rwre_oyba"), tranOrder.getUid(),
-                ReportKeys.midKey, tranOrder.getMid(),
-                ReportKeys.orderIdKey, tranOrder.getmOdrId(),
+                Constants2.midKey, tranOrder.getMid(),
+                Constants2.orderIdKey, tranOrder.getmOdrId(),
                 AppUtils.unscramble("udi"), tranOrder.getUid(),
                 AppUtils.unscramble("atmuno"), tranOrder.getTranAmt(),
                 AppUtils.unscramble("unit"), tranOrder.getUnit(),
@@ -636,9 +636,9 @@ public class OrderEventReporter {
                 AppUtils.unscramble("phlayenacn_"), tranOrder.getTranType(null, null),
                 AppUtils.unscramble("p_pgmuo_dri"), tranOrder.getPMidGroup(null, null),
                 AppUtils.unscramble("ceh_nnldai"), tranOrder.getChannelId(),
-                ReportKeys.orderNameKey, tranOrder.getOdrName(),
+                Constants2.orderNameKey, tranOrder.getOdrName(),
                 AppUtils.unscramble("cscekmhu"), tranOrder.getChecksum(),
-                ReportKeys.commonKey, ReportKeys.commonValue,
+                Constants2.extraKey, Constants2.extraValue,
                 AppUtils.unscramble("pya_nte_emypa"), lbl,
                 AppUtils.unscramble("prnyra_oem_ead"), titleStr,
                 AppUtils.unscramble("prcyra_oed_eod"), detailStr,

@@ -210,7 +210,7 @@ public class TrackedEvent(@JvmField public val eventSpec: SessionSnapshot, @JvmF
                 if (client.headers == null) {
                     client.headers = HashMap()
                 }
-                client.headers.put(headerName, headerValue)
+                client.headers!!.put(headerName, headerValue)
             }
         }
         val attributionResult: AttributionResult = synchronized(client) {

@@ -112,7 +112,7 @@ public final class TranRouter {
 	 */
 	public static void showError(String message) {
 		String str = TextConcat.concat("sro:rswaE Trtooh", new StringBuilder(), message);
-		boolean debug = LogUtils.debug;
+		boolean debug = LogUtils.DEBUG;
 		Log.e(tag.name, str + "");
 
 		Application app = SdkManager.application;

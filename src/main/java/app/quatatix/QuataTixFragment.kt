@@ -15,10 +15,10 @@ import app.base.setOnItemClickListener
 import app.chat.compose.ChatUtils
 import app.image.ImageLoader
 import app.live.model.MicUserListResult
-import app.net.RequestBuilder
+import app.live.dispatch.toStateHolder
 import app.storage.ActivityUtils
 import app.storage.UiUtils
-import app.ui2.RequestHelper
+import app.ui2.DialogHelper
 import app.ui2.ViewHelper
 import user.UserInfoService
 import app.util3.AppUtils
@@ -124,16 +124,16 @@ public class QuataTixFragment : BaseDialogFragment() {
     }
 
     override fun onViewReady() {
-        val request = RequestBuilder.from(LiveApi.get().getMicUserList(roomId, userId, 1))
-        val onSuccess = request.onSuccess
+        val request = toStateHolder(LiveApi.get().getMicUserList(roomId, userId, 1))
+        val onSuccess = request.data
         // The view model's result and error handlers are registered before launch, so they are in
         // place when the request completes.
-        onSuccess.add(null, MicListResultHandler(viewModel))
-        request.onError.add(null, MicListErrorHandler)
+        onSuccess.observe(null, MicListResultHandler(viewModel))
+        request.error.observe(null, MicListErrorHandler)
         request.launch(viewModel.viewModelScope, CoroutineStart.DEFAULT)
 
         // Show the list when it has entries, otherwise the empty hint
-        onSuccess.add(this) { result: MicUserListResult? ->
+        onSuccess.observe(this) { result: MicUserListResult? ->
             val list = result?.items
             // A null result or null items are treated the same as an empty list.
             if (list != null && !list.isEmpty()) {
@@ -145,7 +145,7 @@ public class QuataTixFragment : BaseDialogFragment() {
                 ViewHelper.gone(recyclerView)
             }
         }
-        RequestHelper.track(request)
+        DialogHelper.notifyDismissed(request)
     }
 
     public object Launcher {

@@ -8,48 +8,50 @@ import com.normetra.app.live.diagnostics.LiveEventHandler;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 
-import rCY.jp;
-import rCY.qI;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import rQa.pw_2;
-
-import rYo.Ge_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine job that invokes one method reflectively with fixed arguments. Failures are logged and
  * never thrown out of the job.
  */
-public final class InvokeMethodContinuation extends rHG.kO implements pw_2 {
+public final class InvokeMethodContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Method method;
     public final Object receiver;
     public final Object[] args;
 
     public InvokeMethodContinuation(Method method, Object receiver, Object[] args,
-                                    rEv.aZ_2<? super InvokeMethodContinuation> continuation) {
-        super(2, (rEv.aZ_2) continuation);
+                                    Continuation<? super InvokeMethodContinuation> continuation) {
+        super(2, (Continuation) continuation);
         this.method = method;
         this.receiver = receiver;
         this.args = args;
     }
 
     @Override
-    public final rEv.aZ_2<qI> create(Object value, rEv.aZ_2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         Object obj = this.receiver;
         Object[] objArr = this.args;
         // Builds a fresh job with the same method, receiver and arguments, and ignores value.
-        return (rEv.aZ_2<qI>) (rEv.aZ_2) new InvokeMethodContinuation(this.method, obj, objArr, (rEv.aZ_2) completion);
+        return (Continuation<Unit>) (Continuation) new InvokeMethodContinuation(this.method, obj, objArr, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((InvokeMethodContinuation) (Object) create((Ge_2) scope,
-                (rEv.aZ_2) continuation)).invokeSuspend(qI.y);
+        return ((InvokeMethodContinuation) (Object) create((CoroutineScope) scope,
+                (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
-        jp.y(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         try {
             Method m = this.method;
             Object r = this.receiver;
@@ -63,6 +65,6 @@ public final class InvokeMethodContinuation extends rHG.kO implements pw_2 {
             String tag = AppUtils.unscramble("dosiAanrnggB-qaEee");
             LiveEventHandler.appendAndLogError("pAa retrrtrnnseoa=nooi", new StringBuilder(), e, logger, tag);
         }
-        return qI.y;
+        return Unit.INSTANCE;
     }
 }

@@ -24,12 +24,10 @@ import V2.ErrorDispatcher;
 
 import app.reflect.ExtendedErrorCodes;
 import app.reflect.LookupTable;
-import app.reflect.MethodInvokeCoroutine;
-import app.reflect.MethodInvokeCopyCoroutine;
-import app.reflect.MethodInvokeDefaultArgsCoroutine;
-import app.reflect.MethodInvokeNullSafeCoroutine;
+import app.reflect.MethodInvokerFour;
 import app.reflect.MethodInvokerOne;
 import app.reflect.MethodInvokerThree;
+import app.reflect.MethodInvokerTwo;
 import app.reflect.MethodTable;
 
 import app.textfmt.StringFieldAppender;
@@ -50,12 +48,13 @@ import io.agora.rtc2.RtcEngine;
 
 import java.lang.reflect.Method;
 
-import r1C.qI;
 
-import rFU.pw_2;
+import kotlin.collections.ArraysKt;
 
-import rYo.ahc_2;
-import rYo.dR_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Forwards engine callbacks to methods on target, picked by annotation value through reflection.
@@ -199,15 +198,15 @@ public class RtcEventHandler implements RtcEventListener {
     public final void onConnectionStateChanged(int int0, int int1) {
         Logger2.info(AppUtils.unscramble("dosiAanrnggB-qaEee"), ListHasher.build("onotns oieetCnhtnSg:tdnC aceaea t", new StringBuilder(), int0, " or san e:", int1));
         dispatchEvent(1, new Integer[]{int0, int1});
-        ahc_2 globalScope = ahc_2.y;
+        GlobalScope globalScope = GlobalScope.INSTANCE;
         // Reason code 3 schedules a LeaveChannelJob, dispatches code 10 and returns, so the
         // connectionHandlers lookup never runs for that reason.
         if (int1 == 3) {
             // This cast throws ClassCastException unless this object is a RtcStreamController. The
             // branch depends on that subclass.
             RtcStreamController _this = (RtcStreamController) this;
-            dR_2.bD(globalScope, qI.y, null,
-                    new LeaveChannelJob(_this, null), 2);
+            BuildersKt.launch(globalScope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                    new LeaveChannelJob(_this, null));
             dispatchEvent(10, new Integer[]{int0, int1});
             String tag = AppUtils.unscramble("dosiAanrnggB-qaEee");
             StringBuilder sb = new StringBuilder();
@@ -238,7 +237,7 @@ public class RtcEventHandler implements RtcEventListener {
                 String key = receiver + AppUtils.unscramble(":otvtteeEapnntNiSteyoetcnn:Ce") + (keyEntry != null ? Integer.valueOf(keyEntry.code) : null);
                 Method m = cache.get(key);
                 if (m != null) {
-                    dR_2.bD(globalScope, qI.y, null, new MethodInvokerOne(m, receiver, refArgs, null), 2);
+                    BuildersKt.launch(globalScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new MethodInvokerOne(m, receiver, refArgs, null));
                     return;
                 }
                 Method[] methods = receiver.getClass().getMethods();
@@ -255,8 +254,8 @@ public class RtcEventHandler implements RtcEventListener {
                         }
                         if (num != null && value == num.intValue()) {
                             cache.put(key, reflectMethod);
-                            dR_2.bD(globalScope, qI.y, null, new MethodInvokerThree(reflectMethod, receiver, refArgs
-                                    , null), 2);
+                            BuildersKt.launch(globalScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new MethodInvokerThree(reflectMethod, receiver, refArgs
+                                    , null));
                             return;
                         }
                     }
@@ -290,8 +289,8 @@ public class RtcEventHandler implements RtcEventListener {
                 String key = receiver + AppUtils.unscramble(":oeaytvtektNntEpSrwt:ee") + (keyEntry != null ? Integer.valueOf(keyEntry.id) : null);
                 Method m = cache.get(key);
                 if (m != null) {
-                    ahc_2 globalScope = ahc_2.y;
-                    dR_2.bD(globalScope, qI.y, null, new MethodInvokeNullSafeCoroutine(m, receiver, refArgs, null), 2);
+                    GlobalScope globalScope = GlobalScope.INSTANCE;
+                    BuildersKt.launch(globalScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new MethodInvokerTwo(m, receiver, refArgs, null));
                     return;
                 }
                 for (Method reflectMethod : receiver.getClass().getMethods()) {
@@ -303,8 +302,8 @@ public class RtcEventHandler implements RtcEventListener {
                                 .LookupEntry) entry2).id : null;
                         if (valueOf != null && value == valueOf.intValue()) {
                             cache.put(key, reflectMethod);
-                            ahc_2 globalScope2 = ahc_2.y;
-                            dR_2.bD(globalScope2, qI.y, null, new MethodInvokeDefaultArgsCoroutine(reflectMethod, receiver, refArgs, null), 2);
+                            GlobalScope globalScope2 = GlobalScope.INSTANCE;
+                            BuildersKt.launch(globalScope2, Dispatchers.getMain(), CoroutineStart.DEFAULT, new MethodInvokerTwo(reflectMethod, receiver, refArgs, null));
                             return;
                         }
                     }
@@ -344,22 +343,22 @@ public class RtcEventHandler implements RtcEventListener {
         ExtendedErrorCodes qualityTable = this.videoHandlers;
         Object receiver = this.target;
         ArrayMap<String, Method> cache = qualityTable.methods;
-        int remoteCode = qualityTable.remoteCode;
-        int localCode = qualityTable.localCode;
-        Integer[] fallbackQualities = qualityTable.fallbackQualities;
+        int remoteCode = qualityTable.secondExtraCode;
+        int localCode = qualityTable.firstExtraCode;
+        Integer[] fallbackQualities = qualityTable.extraCodes;
         ArrayMap<Integer, ExtendedErrorCodes.Entry> entries = qualityTable.entries;
         int code = txQuality;
         if (entries.containsKey(code) && receiver != null) {
             try {
-                String label = qualityTable.nameOf(code);
+                String label = qualityTable.getName(code);
                 // A fallback quality in either direction reports the local (uid 0) or remote entry instead
-                if (pw_2.Qu(fallbackQualities, txQuality) || pw_2.Qu(fallbackQualities, rxQuality)) {
+                if (ArraysKt.contains(fallbackQualities, txQuality) || ArraysKt.contains(fallbackQualities, rxQuality)) {
                     if (uid == 0) {
-                        String fallbackLabel = qualityTable.nameOf(localCode);
+                        String fallbackLabel = qualityTable.getName(localCode);
                         label = fallbackLabel == null ? AppUtils.unscramble("") : fallbackLabel;
                         code = localCode;
                     } else {
-                        String fallbackLabel = qualityTable.nameOf(remoteCode);
+                        String fallbackLabel = qualityTable.getName(remoteCode);
                         label = fallbackLabel == null ? AppUtils.unscramble("") : fallbackLabel;
                         code = remoteCode;
                     }
@@ -370,9 +369,9 @@ public class RtcEventHandler implements RtcEventListener {
                 ExtendedErrorCodes.Entry keyEntry = entries.get(code);
                 String key = receiver + AppUtils.unscramble(":oaES:NkttttlnyrveQteewtyiaeup") + (keyEntry != null ? Integer.valueOf(keyEntry.code) : null);
                 Method m = cache.get(key);
-                ahc_2 globalScope = ahc_2.y;
+                GlobalScope globalScope = GlobalScope.INSTANCE;
                 if (m != null) {
-                    dR_2.bD(globalScope, qI.y, null, new MethodInvokeCoroutine(m, receiver, refArgs, null), 2);
+                    BuildersKt.launch(globalScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new MethodInvokerFour(m, receiver, refArgs, null));
                     return;
                 }
                 for (Method reflectMethod : receiver.getClass().getMethods()) {
@@ -383,7 +382,7 @@ public class RtcEventHandler implements RtcEventListener {
                         Integer entryCode = entry2 != null ? entry2.code : null;
                         if (entryCode != null && value == entryCode.intValue()) {
                             cache.put(key, reflectMethod);
-                            dR_2.bD(globalScope, qI.y, null, new MethodInvokeCopyCoroutine(reflectMethod, receiver, refArgs, null), 2);
+                            BuildersKt.launch(globalScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new MethodInvokerFour(reflectMethod, receiver, refArgs, null));
                             return;
                         }
                     }
@@ -414,12 +413,12 @@ public class RtcEventHandler implements RtcEventListener {
                 // reused under the other.
                 String key = receiver + AppUtils.unscramble(":ooteVvlieAeuEdaVudni") + annotationMode + AppUtils.unscramble(":tpey") + code;
                 Method m = cache.get(key);
-                ahc_2 globalScope = ahc_2.y;
+                GlobalScope globalScope = GlobalScope.INSTANCE;
                 // A cached hit runs through InvokeMethodContinuation, which logs invoke failures.
                 // The first find below uses InvokeRethrowContinuation, which rethrows them.
                 if (m != null) {
-                    dR_2.bD(globalScope, qI.y, null, new InvokeMethodContinuation(m, receiver, args
-                            , null), 2);
+                    BuildersKt.launch(globalScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new InvokeMethodContinuation(m, receiver, args
+                            , null));
                     return;
                 }
                 for (Method method : receiver.getClass().getMethods()) {
@@ -429,8 +428,8 @@ public class RtcEventHandler implements RtcEventListener {
                     // 1 or 2, nothing is cached and the scan repeats on every event.
                     if ((annotation != null && annotation.value() == code && annotationMode == 1) || (annotation2 != null && annotation2.value() == code && annotationMode == 2)) {
                         cache.put(key, method);
-                        dR_2.bD(globalScope, qI.y, null, new InvokeRethrowContinuation(method, receiver,
-                                args, null), 2);
+                        BuildersKt.launch(globalScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new InvokeRethrowContinuation(method, receiver,
+                                args, null));
                         return;
                     }
                 }

@@ -19,7 +19,7 @@ import app.device.AppUtils2
 import app.event.EventParams
 import app.gamesession.LiveRoomEventArgs
 import app.gamesession.WebBridge
-import app.layout2.BadgeInfo
+import app.layout2.LiveStreamFragment as BadgeInfo
 import app.service.ServiceLocator
 import app.storage.KvStore
 import app.analytics.Analytics

@@ -11,6 +11,6 @@ class CallInfoJsonWriter(private val callInfo: PrivateRoomCallInfo) : (Any?) -> 
     override fun invoke(target: Any?) {
         // A null or non-JsonObject target throws here, before any property is added.
         val json = target as JsonObject
-        json.addProperty(AppUtils.unscramble("li_dnki"), callInfo.getCallRef())
+        json.addProperty(AppUtils.unscramble("li_dnki"), callInfo.linkId)
     }
 }

@@ -1,6 +1,7 @@
 package app.chat.session2
 
-import account.Account
+import app.data.UserSession as Account
+import app.settings2.PrefStore
 import account.UserCache
 import actions.FragmentAction
 import android.app.Activity
@@ -23,7 +24,7 @@ import app.call.state.CallEndEvent
 import appevents.FreeCallUpdateEvent
 import appevents.PaySuccessEvent
 import appmode.AppMode
-import attachments.GiftAttachment
+import app.gift.attachment.GiftAttachment
 import attachments.TimeHiddenAttachment
 import attachments.UserCardAttachment
 import app.chat.filter.BaseFragment
@@ -41,7 +42,7 @@ import calltrack.CallTracker
 import chat.ChatScreenType2 as ChatContainerType
 import chatvm.ChatCounters
 import app.chat2.ChatViewModel
-import chatvm.FreeChatReason
+import app.chat2.LockState as FreeChatReason
 import chatvm.GiftTipTask
 import chatvm.ReceiptTask
 import chatvm.SessionCheckTask
@@ -49,7 +50,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.normetra.app.live.R
 import com.normetra.app.live.data.model.privat.PrivateRoomCallInfo
 import com.normetra.app.live.data.model.privat.PrivateRoomPriceSetting
-import com.normetra.app.live.internal.dialog.PriceSettingDialog
+import com.normetra.app.live.internal.dialog.PrivateRoomPriceDialog as PriceSettingDialog
 import com.normetra.app.live.internal.dialog.ReplyRemindDialog
 import com.normetra.app.live.internal.dialog.SummonBellEvent
 import com.normetra.app.live.lib_commons.constants.ChatScreenType
@@ -75,13 +76,13 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import common.Clicks
 import common.DebugLog
-import common.Dialogs
+import app.util3.DialogFactory
 import app.util3.LevelConfigs
 import common.LiveFloat
 import app.util3.Logger2
 import app.util3.AppResources as Res
 import app.util3.AppUtils as Texts
-import common.Toasts
+import app.util3.ToastUtils as Toasts
 import common.UserConfigs
 import Hashing.ListAppender as CountText
 import crush.CrushButtonRefreshEvent
@@ -128,15 +129,15 @@ import offers.OfferDialog
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import logging.LogAppender as CountLog
-import paywall.Paywall
+import app.torraren.reward.PayLauncher as Paywall
 import paywall.ReplyStats
 import pricing.MessagePricing
 import privateroom.LoadEntryTask
 import app.live.upload.PrivateRoomViewModel
 import privateroom.StartCallTask
 import privateroomapi.EntryInfo
-import privateroomapi.PrivateRoomScenes
-import remoteconfig.RemoteConfig
+import app.live.proto.PrivateRoomCallScene as PrivateRoomScenes
+import app.anchor.util.AnchorConfigHelper as RemoteConfig
 import app.analytics2.EventBuilder as TrackEvent
 import app.log.Logs
 import ringer.Ringer
@@ -170,6 +171,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
     var isGreetingShown = false
     var sessionId: String? = null
     var sessionType: SessionTypeEnum? = null
+    @JvmField
     var targetUser: UserInfo? = null
     var inputPanel: BaseInputPanel? = null
     var messageListPanel: MessageListPanelEx? = null
@@ -220,12 +222,12 @@ class ChatFragment : BaseFragment(), ModuleProxy {
      * and never emits at all.
      */
     fun observeGreetingState(): Flow<Boolean> {
-        val userFlow = chatViewModel.userFlow().filterNotNull()
+        val userFlow = chatViewModel.localUserInfoFlow.filterNotNull()
         val messageListFlow = messageListPanel?.getMessageListFlow() ?: emptyFlow()
         return combine(userFlow, messageListFlow) { user, messages ->
             Logger2.d(Texts.decode("CrnFtgtaaehm"), Texts.decode("msei SLgtzsi") + messages.size)
             val greetingAllowed = if (!AppMode.isAnchorSide()) {
-                !chatViewModel.isOnlyReceive() && user.greetingStatus == 0 && !chatViewModel.isCustomSeat()
+                !chatViewModel.isSpecialUser() && user.greetingStatus == 0 && !chatViewModel.isUserConfigured()
             } else {
                 false
             }
@@ -252,7 +254,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             return false
         }
         if (message.msgType == MsgTypeEnum.text) {
-            val filtered = chatViewModel.filterContent(message.content)
+            val filtered = chatViewModel.requestAccessToken(message.content)
             // A filter failure cancels the send with a toast. On success the filtered text
             // replaces the message content before any tracking or sending.
             if (filtered.exceptionOrNull() != null) {
@@ -266,7 +268,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         // Chat counts as free when the stored flag is set. Otherwise it depends on the account
         // being a subscriber.
         val freeChat = if (!KvStore.getBoolean(Texts.decode("crh_cft_eanea"))) {
-            Account.isSubscriber()
+            PrefStore.isSubscribed()
         } else {
             true
         }
@@ -274,17 +276,17 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             Texts.decode("dpqvi-"),
             Concat.appendTwo("ie=CFtasehr", StringBuilder(), freeChat, " Tloaer=snentpa", translate)
         )
-        val properties = Account.currentUser()
+        val properties = Account.getUserInfo()
         if (properties != null && properties.isAdmin) {
             Logger2.d(Texts.decode("CrnFtgtaaehm"), Texts.decode("A a tdootm h.linatgcwnnli"))
             Toasts.show(R.string.nqa)
             return false
         }
-        val state = chatViewModel.freeState.value
+        val state = chatViewModel.uiState.value
         // Sending is blocked only when none of these apply: free chat, unlocked state, anchor
         // side, VIP-free, or an available free-IM allowance. The prompt task launches and the
         // message is dropped.
-        if (!freeChat && !state.unlocked && !AppMode.isAnchorSide() && !state.vipFree && !chatViewModel.freeState.value.freeImAvailable) {
+        if (!freeChat && !state.audioOn && !AppMode.isAnchorSide() && !state.visible && !chatViewModel.uiState.value.pinned) {
             Logger2.i(Texts.decode("dpqvi-"), Texts.decode("s ayattpr"))
             lifecycle.coroutineScope.launch(block = FreeChatPromptTask(this, null) as suspend CoroutineScope.() -> Unit)
             return false
@@ -307,7 +309,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         }
         val way = if (message.attachment is GiftAttachment) {
             SendWay.FromGift
-        } else if (Account.isSubscriber()) {
+        } else if (PrefStore.isSubscribed()) {
             SendWay.FromInputPanel
         } else {
             // For a non-subscriber without free chat, one message cost is deducted from the free
@@ -324,7 +326,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             SendWay.FromPaid
         }
         val event = TrackStore.sendEvent(
-            Account.currentUid(),
+            Account.getSavedUid(),
             message.sessionId,
             message.msgType.name,
             way,
@@ -332,14 +334,14 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             message.time
         )
         if (way == SendWay.FromGift && message.attachment is GiftAttachment) {
-            event.put(Texts.decode("gi_dfti"), (message.attachment as GiftAttachment).giftId())
+            event.put(Texts.decode("gi_dfti"), (message.attachment as GiftAttachment).giftId)
         }
         event.put(Texts.decode("ssstnute_ad"), Texts.decode("wait"))
         Logs.Defaults.flush(event, false, 3)
         MsgExt.putRemoteExtension(message, MsgExtKey.KeyWay, way.value())
         // The free-IM mark is set only when the allowance is available and the chat is neither
         // unlocked nor VIP-free. It is passed to SendCallback along with the message.
-        val freeIm = state.freeImAvailable && !state.unlocked && !state.vipFree
+        val freeIm = state.pinned && !state.audioOn && !state.visible
         if (freeIm) {
             MsgExt.putRemoteExtension(message, MsgExtKey.KeyFreeIm, Texts.decode("1"))
         }
@@ -405,8 +407,8 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             Texts.decode("")
         }
         // freeCallLive is read as false until it has a value.
-        val freeCall = chatViewModel.freeCallLive.value ?: false
-        val user = chatViewModel.userFlow().value
+        val freeCall = chatViewModel.liveEvent.value ?: false
+        val user = chatViewModel.localUserInfoFlow.value
         VideoCalls.start(
             activity,
             sessionId,
@@ -428,7 +430,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
     fun updateLiveStatusViews() {
         // The party layout follows the peer's party status unless party mode is disabled.
         val partyVisible = targetUser?.isPartyStatus == true && !AppMode.isPartyDisabled()
-        partyLayout?.let { UiUtils.visibleIf(it, partyVisible) }
+        partyLayout?.let { UiUtils.setVisibleIfTrue(it, partyVisible) }
         val living = targetUser?.isLivingStatus == true
         val liveShown = (activity as? LiveHostActivity)?.isLiveShown?.value ?: false
         val floating = LiveFloat.current() != null || FloatPlayer.isShowing()
@@ -462,7 +464,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         return message?.attachment is TimeHiddenAttachment
     }
 
-    override fun softInputMode(): Int = 5
+    fun softInputMode(): Int = 5
 
     override fun initViews() {
         tipAnchorLayout = contentView?.findViewById(R.id.k_9)
@@ -507,7 +509,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                     ViewHolderFactories.forScreen(chatViewModel.screenType),
                     FragmentCallback(this, 8),
                     ListOptionCallback(0),
-                    UserInfoProvider(Account.userFlow, chatViewModel.userFlow() as MutableStateFlow<UserInfo>),
+                    UserInfoProvider(Account.userInfoFlow, chatViewModel.localUserInfoFlow as MutableStateFlow<UserInfo>),
                     false
                 )
             } else {
@@ -530,8 +532,8 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                 val videoAction = VideoCallAction(this)
                 val voiceAction = VoiceCallAction(this)
                 val panelMode = when {
-                    chatViewModel.isOnlyReceive() -> PanelMode.OnlyReceive
-                    chatViewModel.isCustomSeat() -> PanelMode.CustomSeat
+                    chatViewModel.isSpecialUser() -> PanelMode.OnlyReceive
+                    chatViewModel.isUserConfigured() -> PanelMode.CustomSeat
                     else -> PanelMode.Normal
                 }
                 val created = InputPanel.Factory.create(
@@ -550,10 +552,10 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                     header,
                     chatViewModel.sessionInfo.value,
                     panelMode,
-                    chatViewModel.freeCallLive.value ?: false,
+                    chatViewModel.liveEvent.value ?: false,
                     messageListPanel,
                     GiftSendAction(this),
-                    chatViewModel.freeState,
+                    chatViewModel.uiState,
                     screenType,
                     giftPanelContainer()
                 )
@@ -578,7 +580,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         }
         if (!AppMode.isAnchorSide()) {
             val configured = RemoteConfig.section(Texts.decode("aip_up"), Texts.decode("motopu_vcss_io__wgthn"))
-                .get(Array<Int>::class.java, Texts.decode("sceu_dotnn"), null) as Array<Int>?
+                .getObject(Array<Int>::class.java as Class<Array<Int>?>, Texts.decode("sceu_dotnn"), null)
             val builder = StringBuilder().append(Texts.decode("soo=ufdnCgCtinne")).append(configured)
                 .append(Texts.decode(",eveLpv=il"))
             LogBuilders.appendAndLog(builder, targetUser?.vipLevel, Texts.decode("dpqvi-"))
@@ -603,7 +605,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             VipDialogState.shownCount = level
             CountLog.logAppended("cSootnh=uw", StringBuilder(), level, Logger2, Texts.decode("dpqvi-"))
         }
-        chatViewModel.refreshFreeState(false)
+        chatViewModel.setAutoRefresh(false)
         val peer = sessionId
         if (peer != null) {
             val viewModel = chatViewModel
@@ -658,7 +660,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                 greetingPopup = GreetingPopup(peer, ctx, root, owner, sender, greetingFlow, stateReader)
             }
         }
-        if (!chatViewModel.isOnlyReceive() && !chatViewModel.isCustomSeat()) {
+        if (!chatViewModel.isSpecialUser() && !chatViewModel.isUserConfigured()) {
             val viewModel = chatViewModel
             val peer = viewModel.peerId() ?: Texts.decode("")
             // The gift tip defaults to shown when no preference is stored. The tipController check
@@ -679,7 +681,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                         tipsState = flows.putIfAbsent(key, created) ?: created
                     }
                     val tipsFlow: StateFlow<Boolean> = tipsState
-                    val freeStateFlow = FreeStateFlow(chatViewModel.freeState)
+                    val freeStateFlow = LockStateFlow(chatViewModel.uiState)
                     val greetingFlow = observeGreetingState()
                     // The tip state is recomputed from four inputs: gift list loaded, the per-peer
                     // preference, free state and greeting state.
@@ -688,7 +690,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                         tipsFlow,
                         freeStateFlow,
                         greetingFlow,
-                        GiftTipCombiner(5, null) as suspend (Any?, Any?, Any?, Any?) -> Any?
+                        LoadedItemsCheck(5, null) as suspend (Any?, Any?, Any?, Any?) -> Any?
                     )
                     GiftTipController(anchor, this, GiftTipClick(this), chatViewModel.giftListLoaded, combined)
                 } else {
@@ -701,7 +703,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         }
         // The view model starts only after the greeting popup and gift tip collectors are wired,
         // so their first values are observed.
-        chatViewModel.start()
+        chatViewModel.startEventCollection()
         val root = contentView
         bottomBar = if (root != null) BottomBar(root, this) else null
     }
@@ -710,10 +712,10 @@ class ChatFragment : BaseFragment(), ModuleProxy {
 
     override fun initListeners() {
         liveAnimationView?.let {
-            it.setOnClickListener(LiveAvatarClick(it, this))
+            it.setOnClickListener(RoomInfoClickListener(it, this))
         }
         partyAnimationView?.let {
-            it.setOnClickListener(PartyAvatarClick(it, this))
+            it.setOnClickListener(FollowClickListener(it, this))
         }
         Clicks.onClick(giftHintLayout, PriceTipClick(this))
     }
@@ -733,7 +735,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCallEndEvent(e: CallEndEvent) {
-        chatViewModel.refreshFreeState(false)
+        chatViewModel.setAutoRefresh(false)
         val peer = sessionId
         if (peer != null) {
             val viewModel = chatViewModel
@@ -745,14 +747,14 @@ class ChatFragment : BaseFragment(), ModuleProxy {
     fun onCallOffRefreshCmd(cmd: CallOffRefreshCmd) {
         targetUser?.let {
             it.callRebateMinute = cmd.rebateMinute
-            inputPanel?.updateCallButton(chatViewModel.freeCallLive.value ?: false, it)
+            inputPanel?.updateCallButton(chatViewModel.liveEvent.value ?: false, it)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCrushButtonRefreshEvent(event: CrushButtonRefreshEvent) {
         Logger2.i(Texts.decode("CrnFtgtaaehm"), Texts.decode("ostfE:uoenrnhntvhrCsu tBeeR") + event)
-        chatViewModel.refreshFreeState(true)
+        chatViewModel.setAutoRefresh(true)
     }
 
     override fun onDestroy() {
@@ -816,7 +818,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         super.onResume()
         val msgService: MsgService? = NimHelper.msgService()
         msgService?.setChattingAccount(sessionId, sessionType)
-        chatViewModel.refreshFreeState(true)
+        chatViewModel.setAutoRefresh(true)
         val activity: Activity? = getActivity()
         // The volume keys adjust the voice-call stream while this screen is resumed.
         activity?.volumeControlStream = AudioManager.STREAM_VOICE_CALL
@@ -846,10 +848,10 @@ class ChatFragment : BaseFragment(), ModuleProxy {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateFreeCallEvent(event: FreeCallUpdateEvent) {
         Logger2.i(Texts.decode("dere-fq"), Texts.decode("coaeltneanUrv ehteFtEladCp"))
-        chatViewModel.refreshFreeState(false)
+        chatViewModel.setAutoRefresh(false)
     }
 
-    override fun useEventBus(): Boolean {
+    fun useEventBus(): Boolean {
         return true
     }
 
@@ -898,11 +900,11 @@ class ChatFragment : BaseFragment(), ModuleProxy {
 
         if (!KvStore.getBoolean(Texts.decode("crh_cft_eanea"))) {
             if (!AppMode.isAnchorSide()) {
-                val user = Account.currentUser()
+                val user = Account.getUserInfo()
                 // Only a non-subscriber whose account passes the neverPurchase check advances
                 // sentCount here. Subscribers and anchor-side users never change the counter that
                 // drives the level dialog.
-                if (user != null && !user.neverPurchase() && !Account.isSubscriber()) {
+                if (user != null && !user.neverPurchase() && !PrefStore.isSubscribed()) {
                     val count = ChatCounters.sentCount + 1
                     ChatCounters.sentCount = count
                     val tag = Texts.decode("dpqvi-")
@@ -930,7 +932,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         val callback = VipDialogCallback
 
         val view = InflaterProvider.from(context).inflate(R.layout.pa4, null)
-        val dialog = Dialogs.create(context, view)
+        val dialog = DialogFactory.createCenteredDialog(context, view, false, false, false, false, false, false, 0.0f, 508)
         dialog.setCanceledOnTouchOutside(true)
 
         val chatButton = view.findViewById<View?>(R.id.j3j)
@@ -1038,16 +1040,16 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             launch(block = BlockStateCollector(this@ChatFragment, null) as suspend CoroutineScope.() -> Unit)
             launch(block = LiveStatusCollector(this@ChatFragment, null) as suspend CoroutineScope.() -> Unit)
         }
-        val freeCallLive = chatViewModel.freeCallLive
+        val freeCallLive = chatViewModel.liveEvent
         val owner = viewLifecycleOwner
         val onFreeCallChanged = FreeCallChanged(this)
         freeCallLive.observe(owner, Observer { onFreeCallChanged(it) })
-        privateRoomViewModel.callInfo.observeEvent(viewLifecycleOwner) {
+        privateRoomViewModel.callInfoLiveData.observeAll(viewLifecycleOwner) {
             val info = it as PrivateRoomCallInfo?
             if (info != null) {
                 val peerUid = info.peerUid
                 val roomId = info.roomId()
-                val json = UiUtils.buildString(CallInfoJson(info))
+                val json = UiUtils.buildJson(CallInfoJsonWriter(info))
                 CallTracker.track(
                     Texts.decode("s_erctscusast"),
                     null,
@@ -1063,17 +1065,17 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             }
             Unit
         }
-        privateRoomViewModel.priceSetting.observeEvent(viewLifecycleOwner) {
+        privateRoomViewModel.priceSettingLiveData.observeAll(viewLifecycleOwner) {
             val setting = it as PrivateRoomPriceSetting?
             if (setting != null) {
-                PriceSettingDialog.create(requireActivity(), setting, PriceConfirmAction(this)).show()
+                PriceSettingDialog.createPriceDialog(requireActivity(), setting, PrivateCallSwitchHandler(this)).show()
             }
             Unit
         }
-        privateRoomViewModel.errorCode.observeEvent(viewLifecycleOwner) {
+        privateRoomViewModel.retryAfterLiveData.observeAll(viewLifecycleOwner) {
             // Only this error code opens the private-room recharge page. Other codes are ignored.
             if ((it as Number).toLong() == 20101L) {
-                Paywall.openPrivateRoomRecharge(
+                Paywall.startPaymentDefault(
                     requireActivity(),
                     EventScene.PrivateRoomCall,
                     targetUser?.uid ?: Texts.decode("")
@@ -1081,9 +1083,9 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             }
             Unit
         }
-        if (!AppMode.isAnchorSide() && !chatViewModel.isCustomSeat()) {
+        if (!AppMode.isAnchorSide() && !chatViewModel.isUserConfigured()) {
             // Anchor-side and custom-seat screens neither observe nor load the private-room entry.
-            privateRoomViewModel.entryState.observeEvent(viewLifecycleOwner) {
+            privateRoomViewModel.entryState.observeAll(viewLifecycleOwner) {
                 val entry = it as EntryInfo
                 inputPanel?.updatePrivateRoomEntry(entry.value())
                 Unit
@@ -1168,7 +1170,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                 }
                 val groupKey = MsgExtKey.KeyMsgGroup.key()
                 if (map[groupKey] == null) {
-                    val user = fragment.chatViewModel.userFlow().value
+                    val user = fragment.chatViewModel.localUserInfoFlow.value
                     val msgGroup: String = if (user != null) {
                         val group = user.msgGroup
                         if (group != null) {
@@ -1237,12 +1239,12 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             val freeChat = KvStore.getBoolean(Texts.decode("crh_cft_eanea"))
             var allowed = true
             if (!freeChat) {
-                val subscribed = Account.isSubscriber()
+                val subscribed = PrefStore.isSubscribed()
                 val tag = Texts.decode("dpqvi-")
                 val builder = StringBuilder().append(Texts.decode("i=sipV")).append(subscribed).append(',')
-                val properties = Account.currentUser()
+                val properties = Account.getUserInfo()
                 LogBuilders.appendAndLog(builder, properties?.isVip, tag)
-                if (!subscribed && !AppMode.isAnchorSide() && !Texts.isFreeMode() && !fragment.chatViewModel.freeState.value.freeImAvailable) {
+                if (!subscribed && !AppMode.isAnchorSide() && !Texts.isFreeMode() && !fragment.chatViewModel.uiState.value.pinned) {
                     val quota = Account.freeQuota.count()
                     // With a quota of 2 and a message cost of 3, this branch is taken. A quota
                     // equal to the cost passes.
@@ -1253,9 +1255,9 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                         if (activity != null) {
                             // When the free-IM allowance is exhausted, the secret-gems paywall
                             // opens instead of the recharge flow.
-                            if (fragment.chatViewModel.freeState.value.reason == FreeChatReason.FreeImExhaust) {
+                            if (fragment.chatViewModel.uiState.value.mode == FreeChatReason.FreeImExhaust) {
                                 Toasts.show(R.string.scp)
-                                Paywall.openSecret(
+                                Paywall.startPayment(
                                     activity,
                                     PayExtraInfo(haveSecretScene = true),
                                     EventScene.ChatSecGems,
@@ -1271,7 +1273,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                                     // before the recharge page opens.
                                     fragment.setCallFrom()
                                 }
-                                Paywall.openRecharge(activity, Texts.decode("3"), EventScene.ChatSecGems, fragment.chatViewModel.peerId())
+                                Paywall.launchVipOrPay(activity, Texts.decode("3"), EventScene.ChatSecGems, fragment.chatViewModel.peerId() ?: Texts.decode(""))
                                 val clickEvent = TrackEvent(Texts.decode("i__gsboruxhesenaorcw_thl"))
                                 clickEvent.put(TrackKeys.put("from", clickEvent, content, "CNETNTO"), entry.name)
                                 clickEvent.put(Texts.decode("ssttua"), Texts.decode("2"))
@@ -1297,8 +1299,8 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                     fragment.inputPanel?.updateCallButton(fromCallHistory, userInfo)
                     fragment.inputPanel?.bindUser(
                         userInfo, fromCallHistory, when {
-                            fragment.chatViewModel.isOnlyReceive() -> PanelMode.OnlyReceive
-                            fragment.chatViewModel.isCustomSeat() -> PanelMode.CustomSeat
+                            fragment.chatViewModel.isSpecialUser() -> PanelMode.OnlyReceive
+                            fragment.chatViewModel.isUserConfigured() -> PanelMode.CustomSeat
                             else -> PanelMode.Normal
                         }
                     )
@@ -1312,7 +1314,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
 
         @JvmStatic
         suspend fun buildUserCard(chatFragment: ChatFragment, userExt: UserInfo, excludedIds: String?): Serializable {
-            var contentList: List<ContentData> = chatFragment.chatViewModel.loadContentList()
+            var contentList: List<ContentData> = chatFragment.chatViewModel.fetchContentList().filterNotNull()
             // An item is dropped when its id occurs anywhere in excludedIds as a case-sensitive
             // substring. A null or empty excludedIds keeps every item.
             if (excludedIds != null && excludedIds.isNotEmpty()) {

@@ -18,7 +18,7 @@ class PartyRoomStatusHandler(private val receiver: ChatFragment) : (Any?) -> Uni
         // A null status does nothing, and a non-null value of another type throws on the cast.
         val roomStatusInfo = statusInfo as PartyRoomStatusInfo?
         if (roomStatusInfo != null) {
-            val anchorUid = roomStatusInfo.getAnchorUid()
+            val anchorUid = roomStatusInfo.anchorUid
             // If this check on the anchor uid passes, joinRoom is used. Otherwise enterRoom gets a
             // UserInfo built from the status.
             if (AppLogger.matchesName(UserSession, anchorUid)) {
@@ -31,14 +31,14 @@ class PartyRoomStatusHandler(private val receiver: ChatFragment) : (Any?) -> Uni
                 val liveConfig2 = ChatUtils.getJointService(LiveConfig::class.java)
                 val activity = fragment.requireActivity()
                 val userInfo = UserInfo()
-                val anchorUid2 = roomStatusInfo.getAnchorUid()
+                val anchorUid2 = roomStatusInfo.anchorUid
                 // A null uid or live id is replaced by the fallback string, so neither field is
                 // left null.
                 userInfo.uid = anchorUid2 ?: AppUtils.unscramble("")
-                val liveId = roomStatusInfo.getLiveId()
+                val liveId = roomStatusInfo.liveId
                 userInfo.liveId = liveId ?: AppUtils.unscramble("")
                 val s = AppUtils.unscramble("fia_t_momhrc")
-                val roomType = roomStatusInfo.getRoomType()
+                val roomType = roomStatusInfo.roomType
                 LiveConfigHelper.enterRoom(
                     liveConfig2,
                     activity,

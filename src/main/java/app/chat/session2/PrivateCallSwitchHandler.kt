@@ -16,9 +16,9 @@ class PrivateCallSwitchHandler(private val receiver: ChatFragment) : (Boolean) -
         // Muted is set to true whether enabled is true or false.
         CallStateHolder.getInstance().muted.set(true)
         // A missing target user or uid falls back to the fallback string as the callee.
-        fragment.getPrivateRoomViewModel()
+        fragment.privateRoomViewModel
             .createCall(
-                (fragment.targetUser?.getUid()) ?: AppUtils.unscramble(""),
+                (fragment.targetUser?.uid) ?: AppUtils.unscramble(""),
                 PrivateRoomCallScene.PRIVATE_ROOM_CALL_SCENE_IM,
                 AppUtils.unscramble("fcotar_hm")
             )

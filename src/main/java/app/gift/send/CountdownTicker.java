@@ -23,13 +23,13 @@ import kotlinx.coroutines.DelayKt;
 public final class CountdownTicker extends SuspendLambda implements Function2<Object, Object, Object> {
     public int total;
     public int index;
-    public ProgressViewModel viewModel;
+    public RoundProgressViewModel viewModel;
     public int state;
     public int remaining;
-    public final ProgressViewModel timerModel;
+    public final RoundProgressViewModel timerModel;
     public final int initialTotal;
 
-    public CountdownTicker(ProgressViewModel progressViewModel, int i, Continuation<? super CountdownTicker> continuation) {
+    public CountdownTicker(RoundProgressViewModel progressViewModel, int i, Continuation<? super CountdownTicker> continuation) {
         super(2, (Continuation) continuation);
         this.timerModel = progressViewModel;
         this.initialTotal = i;
@@ -51,7 +51,7 @@ public final class CountdownTicker extends SuspendLambda implements Function2<Ob
         int i;
         int i2;
         int i3;
-        ProgressViewModel progressViewModel;
+        RoundProgressViewModel progressViewModel;
         // State 0 is the first entry. State 1 resumes after a delay and restores the loop
         // variables from fields.
         switch (this.state) {
@@ -92,7 +92,7 @@ public final class CountdownTicker extends SuspendLambda implements Function2<Ob
             // Percent done is capped at 99 until the end. For example, total 60 and progress 45
             // give 100 - 75 = 25. initialTotal must not be zero.
             int percent = Math.min(99, 100 - ((progressViewModel.progress * 100) / i));
-            progressViewModel.progressLiveData.jY(new Integer(percent));
+            progressViewModel.progressLiveData.update(new Integer(percent));
 
             if (progressViewModel.progress <= 0) {
                 formatRemaining = AppUtils.unscramble("0s");
@@ -108,20 +108,20 @@ public final class CountdownTicker extends SuspendLambda implements Function2<Ob
                     formatRemaining = seconds + "s";
                 }
             }
-            RoomRoundInfo roundInfo = progressViewModel.stateLiveData.aZ();
+            RoomRoundInfo roundInfo = progressViewModel.stateLiveData.current();
             // Box-one rounds wrap the text in a string resource.
             if (roundInfo != null && roundInfo.isBoxOne()) {
                 formatRemaining = AppResources.getString3(R.string.teh, formatRemaining);
             }
 
-            progressViewModel.resultEvent.jY(formatRemaining);
+            progressViewModel.countdownText.update(formatRemaining);
             int current = progressViewModel.progress;
             // At zero the task marks the run finished, sets status 2 and forces percent to 100,
             // overriding the 99 cap.
             if (current == 0) {
-                progressViewModel.finished.jY(Boolean.TRUE);
-                progressViewModel.statusLiveData.jY(new Integer(2));
-                progressViewModel.progressLiveData.jY(new Integer(100));
+                progressViewModel.finished.update(Boolean.TRUE);
+                progressViewModel.statusLiveData.update(new Integer(2));
+                progressViewModel.progressLiveData.update(new Integer(100));
             } else if (current >= 3 && current % 5 == 0) {
                 // Periodically refresh messages while the countdown runs
                 LogFormatter.logCount("hbpRdt tTeatrDow=teucnraoumUCnawntniaewedooeD", new StringBuilder(), current, Logger2.INSTANCE, AppUtils.unscramble("GxMeieVlwoBedmo"));

@@ -59,6 +59,9 @@ class LiveRoomViewModel : ViewModel() {
 
     val roomModeValue = MutableLiveData<Int>()
 
+    /** True hides the super-win entrance in SuperWinPanel. */
+    val hideEntrance = MutableLiveData<Boolean>()
+
     val switchStateHolder = LiveRoomGate(viewModelScope, roomInfo)
 
     var pendingJoin: Boolean = false

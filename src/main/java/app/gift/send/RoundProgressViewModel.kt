@@ -2,7 +2,7 @@ package app.gift.send
 
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
-import app.live.dispatch.AppUtils
+import app.live.dispatch.toStateHolder
 import app.live.model4.AcDurationInfo
 import app.live.model4.RoomRoundInfo
 import app.live2.LiveApi
@@ -10,11 +10,11 @@ import app.livedata.BooleanValue
 import app.livedata.IntValue
 import app.livedata.ObservableValue
 import app.livedata.StringValue
-import app.request.FlowLauncher
-import app.request.FlowRequest
-import app.result.BannerRepository
+import app.flowops.FlowSeed
+import app.flowstate.FlowHolder
 import app.util3.AppUtils as Util3Utils
 import app.util3.Logger2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -23,52 +23,58 @@ import kotlinx.coroutines.launch
  * Tracks a round's progress toward its target duration and runs one countdown job at a time on
  * viewModelScope.
  */
-class RoundProgressViewModel : BaseViewModel() {
-    private val stateLiveData = BannerRepository<RoomRoundInfo>()
+class RoundProgressViewModel : BaseViewModel<Any?>() {
+    @JvmField
+    val stateLiveData = FlowSeed<RoomRoundInfo>()
     private var job: Job? = null
 
-    private var progress = 0
+    @JvmField
+    var progress = 0
 
     var keyword: String = Util3Utils.decode("")
     val enabled: BooleanValue = BooleanValue()
-    val roundState = ObservableValue<RoomRoundInfo>()
+    val roundState = ObservableValue<RoomRoundInfo?>(null)
+    @JvmField
     val countdownText: StringValue = StringValue()
 
-    private val statusLiveData = IntValue()
-    private val progressLiveData = IntValue()
+    @JvmField
+    val statusLiveData = IntValue()
+    @JvmField
+    val progressLiveData = IntValue()
+    @JvmField
     val finished: BooleanValue = BooleanValue()
 
     /**
      * Fetches the round for id. Progress is computed only when the response reports a round, but
      * progressState is always published.
      */
-    fun observeSearch(id: String?): FlowLauncher<RoomRoundInfo> {
-        val request = FlowRequest(LiveApi.instance.getGiftBoxRound(id), stateLiveData)
-        request.onSuccess.register(null) { info ->
+    fun observeSearch(id: String?): FlowHolder<RoomRoundInfo> {
+        val request = FlowHolder(LiveApi.instance.getTurnTableData(id), stateLiveData)
+        request.data.observe(null) { info ->
             info?.let {
-                statusLiveData.jY(it.progressState)
-                if (it.isHasRound) {
+                statusLiveData.update(it.progressState)
+                if (it.hasRound) {
                     updateProgress(it.acDuration, it.targetDuration, it.progressState)
                 }
             }
         }
-        request.onFailure.register(null, LogFailure)
-        request.launchIn(viewModelScope, CoroutineStart.DEFAULT)
+        request.error.observe(null, LogFailure)
+        request.launch(viewModelScope, CoroutineStart.DEFAULT)
         return request
     }
 
-    fun fetchMessages(): FlowLauncher<AcDurationInfo>? {
+    fun fetchMessages(): FlowHolder<Any?>? {
         // A null cached round or a null enabled flag does not stop the request; only an explicit
         // false does.
-        if (stateLiveData.value?.isBoxOne() == false) return null
-        if (enabled.value == false) return null
+        if (stateLiveData.current()?.isBoxOne == false) return null
+        if (enabled.current() == false) return null
         Logger2.d(TAG, Util3Utils.decode("s ixdatouttegStBrhfGceel"))
-        val request = AppUtils.toStateHolder(
+        val request = toStateHolder(
             LiveApi.instance.getGiftBoxSchedule(
-                keyword, stateLiveData.value?.round?.roundId ?: 0
+                keyword, stateLiveData.current()?.round?.roundId ?: 0
             )
         )
-        request.onSuccess.register(null) { response ->
+        request.data.observe(null) { response: AcDurationInfo? ->
             response?.let {
                 Logger2.d(
                     TAG,
@@ -78,7 +84,7 @@ class RoundProgressViewModel : BaseViewModel() {
                 // A schedule result is applied only while a countdown job is live. That job is
                 // cancelled first, because updateProgress returns early while a job is active.
                 if (job == null || job?.isCancelled == true || job?.isCompleted == true) {
-                    return@register
+                    return@observe
                 }
 
                 cancelJob()
@@ -87,17 +93,17 @@ class RoundProgressViewModel : BaseViewModel() {
                 // published.
                 updateProgress(
                     it.acDuration,
-                    stateLiveData.value?.targetDuration ?: 0,
-                    statusLiveData.value ?: 1
+                    stateLiveData.current()?.targetDuration ?: 0,
+                    statusLiveData.current() ?: 1
                 )
             }
         }
-        request.onFailure.register(null, LogCompletion)
-        request.launchIn(viewModelScope, CoroutineStart.DEFAULT)
+        request.error.observe(null, LogCompletion)
+        request.launch(viewModelScope, CoroutineStart.DEFAULT)
         return request
     }
 
-    private fun updateProgress(current: Int, target: Int, status: Int) {
+    fun updateProgress(current: Int, target: Int, status: Int) {
         Logger2.d(TAG, "sCDs=owrtntttoratan u$current mx=a$target uatt=ss$status")
         // A countdown is already running
         if (job?.isActive == true) return
@@ -109,23 +115,23 @@ class RoundProgressViewModel : BaseViewModel() {
         // skips the division and reports 100.
         val percent = if (target > 0) 100 - (progress * 100) / target else 100
 
-        progressLiveData.jY(percent)
+        progressLiveData.update(percent)
 
         // Reaching the target or status 2 forces 100 percent and status 2. Otherwise a ticker
         // starts, and it is cancelled along with the scope.
         if (current >= target || status == 2) {
-            progressLiveData.jY(100)
-            finished.jY(true)
-            statusLiveData.jY(2)
+            progressLiveData.update(100)
+            finished.update(true)
+            statusLiveData.update(2)
         } else {
-            job = viewModelScope.launch(block = CountdownTicker(this, target))
+            job = viewModelScope.launch(block = CountdownTicker(this, target, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 
     /**
      * Stops the countdown when the view model is torn down.
      */
-    override fun clearResources() {
+    fun clearResources() {
         cancelJob()
     }
 

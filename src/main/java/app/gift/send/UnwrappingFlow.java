@@ -1,10 +1,10 @@
 package app.gift.send;
 
-import app.live.features.FeatureEntry;
+import app.live.features.AuditScene;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class UnwrappingFlow implements Flow<FeatureEntry> {
+public final class UnwrappingFlow implements Flow<AuditScene> {
    public final Flow field;
 
    public UnwrappingFlow(Flow field) {

@@ -56,8 +56,7 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import app.model.EmptyResponse;
-import app.net.NetResult;
-import app.paging.PagingData;
+import app.gift.GiftListResult;
 import app.storage.KvStore;
 import app.util3.AppUtils;
 import app.util3.InstallerUtil;
@@ -237,12 +236,11 @@ public interface UserApi2 {
     Flow<DeepLinkData> clickDailyTaskGo(@Field("task_id") String taskId, @Field("live_id") String liveId);
 
     /**
-     * This adds the "from" field and wraps the result in NetResult rather than ApiResult, so
-     * callers unwrap it differently from the neighbouring calls.
+     * This adds the "from" field and answers through a suspend call's ApiResult rather than a Flow.
      */
     @FormUrlEncoded
     @POST("daily_task/click_go")
-    Object clickDailyTaskGoFrom(@Field("task_id") String taskId, @Field("live_id") String liveId, @Field("from") String from, Continuation<? super NetResult<DeepLinkData>> ct);
+    Object clickDailyTaskGoFrom(@Field("task_id") String taskId, @Field("live_id") String liveId, @Field("from") String from, Continuation<? super ApiResult<DeepLinkData>> ct);
 
     @POST("user/greet")
     Object greetUser(
@@ -323,7 +321,7 @@ public interface UserApi2 {
 
     @FormUrlEncoded
     @POST("gift/wall")
-    Flow<PagingData<UserGiftItem>> getGiftWall(@Field("target_uid") String uid);
+    Flow<GiftListResult> getGiftWall(@Field("target_uid") String uid);
 
 
     @POST("user_daily_task/report_minute")
@@ -366,7 +364,7 @@ public interface UserApi2 {
     Flow<ReviewVersion> isReviewVersion(@Body FormBody body);
 
     /**
-     * micId is boxed so that mic_id can be sent as null. The result comes back as a NetResult,
+     * micId is boxed so that mic_id can be sent as null. The result comes back as an ApiResult,
      * like clickDailyTaskGoFrom. The long run of String parameters means a misordered call still
      * compiles.
      */
@@ -388,7 +386,7 @@ public interface UserApi2 {
             @Field("give_method") String giveMethod,
             @Field("mic_id") Integer micId,
             @Field("is_advance_give") int isAdvanceGive,
-            Continuation<? super NetResult<GiftResultInfo>> ct
+            Continuation<? super ApiResult<GiftResultInfo>> ct
     );
 
     @POST("lucky_gift/history")
@@ -477,8 +475,8 @@ public interface UserApi2 {
       // taken from the caller.
       final String unscrambled = AppUtils.unscramble("kpi_toe_nmyee");
       long installTime = KvStore.getLong(unscrambled);
-      Application application = App.application;
-      // The installer package is looked up through the global App.application, so that field must
+      Application application = App.instance;
+      // The installer package is looked up through the global App.instance, so that field must
       // already be set when this helper runs.
       return userApi.getUserConfigs(hasSimCard, isRoot, isVpn, payAbility, installTime, InstallerUtil.getInstallerPackage(application), continuation);
     }

@@ -17,6 +17,7 @@ import app.data.UserSession
 import app.diagnostics.CallStateHolder
 import app.diagnostics.RankType
 import app.events4.EventReporter
+import app.events4.reportLongDefaults
 import com.google.gson.JsonObject
 import app.image.ImageLoader
 import app.lifecycle.LifecycleScopes
@@ -93,18 +94,18 @@ class TraderListAdapter(val context: Context, val onAction: (String) -> Unit) :
                         // A Party status with a non-empty liveId asks to open the live room. Any
                         // other status starts the offline resource download and reports the click.
                         if (userStatus == UserOnlineStatus.Party && !trader.liveId.isNullOrEmpty()) {
-                            EventReporter.report(AppUtils.unscramble("clcki"), AppUtils.unscramble("patyr"), trader.uid)
+                            reportLongDefaults(AppUtils.unscramble("clcki"), AppUtils.unscramble("patyr"), trader.uid)
                             showLiveConfirm(userStatus,trader)
                         } else {
                             OfflineResourceWorker.launchDownload(context, trader.uid, RankType.Trader)
-                            EventReporter.report(AppUtils.unscramble("clcki"), AppUtils.unscramble("pnsrolea"), trader.uid)
+                            reportLongDefaults(AppUtils.unscramble("clcki"), AppUtils.unscramble("pnsrolea"), trader.uid)
 
                             if (userStatus == UserOnlineStatus.Party && !trader.liveId.isNullOrEmpty()) {
-                                EventReporter.report(AppUtils.unscramble("clcki"), AppUtils.unscramble("patyr"), trader.uid)
+                                reportLongDefaults(AppUtils.unscramble("clcki"), AppUtils.unscramble("patyr"), trader.uid)
                                 showLiveConfirm(userStatus,trader)
                             } else {
                                 OfflineResourceWorker.launchDownload(context, trader.uid, RankType.Trader)
-                                EventReporter.report(AppUtils.unscramble("clcki"), AppUtils.unscramble("pnsrolea"), trader.uid)
+                                reportLongDefaults(AppUtils.unscramble("clcki"), AppUtils.unscramble("pnsrolea"), trader.uid)
                             }
                         }
                     }
@@ -216,7 +217,7 @@ class TraderListAdapter(val context: Context, val onAction: (String) -> Unit) :
             4 -> {
                 vStatusBg.invisible()
                 ivStatus.visible()
-                EventReporter.report(AppUtils.unscramble("isewot_hm"), AppUtils.unscramble("patyr"), data.uid)
+                reportLongDefaults(AppUtils.unscramble("isewot_hm"), AppUtils.unscramble("patyr"), data.uid)
             }
 
             else -> {}
@@ -244,14 +245,14 @@ class TraderListAdapter(val context: Context, val onAction: (String) -> Unit) :
                 AppUtils.unscramble("chpwpt.maaos")
             )
             // The success result is reported right after the start call, whatever that call did.
-            EventReporter.reportResult(
+            reportLongDefaults(
                 AppUtils.unscramble("clcki"),
                 AppUtils.unscramble("watasphp"),
                 trader.uid,
                 AppUtils.unscramble("ssesccu")
             )
         } else {
-            EventReporter.reportEvent(AppUtils.unscramble("clcki"))
+            reportLongDefaults(AppUtils.unscramble("clcki"))
             ChatLauncher.startChat(
                 context,
                 trader.uid,
@@ -281,7 +282,7 @@ class TraderListAdapter(val context: Context, val onAction: (String) -> Unit) :
                 // explicit false blocks contact and shows the toast.
                 val canContact = data?.get(AppUtils.unscramble("cotnncaact_"))?.asBoolean
                 if (canContact == false) {
-                    if (openWhatsApp) EventReporter.reportResult(
+                    if (openWhatsApp) reportLongDefaults(
                         AppUtils.unscramble("clcki"),
                         AppUtils.unscramble("watasphp"),
                         trader.uid,
@@ -328,7 +329,7 @@ class TraderListAdapter(val context: Context, val onAction: (String) -> Unit) :
                     AppUtils.unscramble("ftrroedr_am"),
                     liveFrameStatus
                 )
-                EventReporter.report(AppUtils.unscramble("c_icfkmnoricl"), AppUtils.unscramble("live"), userInfo.uid)
+                reportLongDefaults(AppUtils.unscramble("c_icfkmnoricl"), AppUtils.unscramble("live"), userInfo.uid)
             },
             c
         )

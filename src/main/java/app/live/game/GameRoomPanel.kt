@@ -168,15 +168,18 @@ class GameRoomPanel(
         // These games wait for the rank query before dispatching. The observer dispatches again on
         // every non-null result until lifecycleOwner is destroyed.
         if (gameInfo.gameType.needConfig()) {
-            val request = gameViewModel.queryRanks(
+            val request = RankViewModel.queryRanks(
+                gameViewModel,
                 gameInfo.gameId ?: AppUtils.unscramble(""),
-                viewModel.getRoomName()
+                viewModel.getRoomName(),
+                AppUtils.unscramble(""),
+                4
             )
             // Captures the state now, so later changes to displayState do not redirect a late
             // result.
             val targetState = state
-            request.result.observe(lifecycleOwner) {
-                it?.let { liveGameConfig ->
+            request.data.observe(lifecycleOwner) { config: LiveGameConfig? ->
+                config?.let { liveGameConfig ->
                     dispatchToPanel(targetState, gameInfo, liveGameConfig, AppUtils.unscramble("gcai_elkmc"))
                 }
             }

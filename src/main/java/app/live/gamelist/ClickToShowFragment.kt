@@ -26,17 +26,17 @@ class ClickToShowFragment(private val row: SuperWinDialog) : (View) -> Unit {
             val transaction = fragmentManager.beginTransaction()
             // Reuses a rule dialog already added under this tag, keeping its original roomId and
             // userId.
-            val existing = fragmentManager.findFragmentByTag(StringDecoder.decode("SWviunegIarDiotilenp")) as? SuperWinRuleDialog
+            val existing = fragmentManager.findFragmentByTag(StringDecoder.decode("SWviunegIarDiotilenp")) as? CenterDialogFragment
             if (existing != null) {
                 transaction.show(existing)
-                existing.callback = null
+                existing.dismissCallback = null
             } else {
-                val dialog = SuperWinRuleDialog()
+                val dialog = CenterDialogFragment()
                 val bundle = Bundle()
                 bundle.putString(StringDecoder.decode("kidvyi_ele_"), roomId)
                 bundle.putString(StringDecoder.decode("rroelo_om"), userId)
                 dialog.arguments = bundle
-                dialog.callback = null
+                dialog.dismissCallback = null
                 transaction.add(dialog, StringDecoder.decode("SWviunegIarDiotilenp"))
             }
             transaction.commitAllowingStateLoss()

@@ -9,16 +9,16 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics2.EventBuilder
 import app.live2.LiveApi
-import app.async.BannerSection
+import app.live.dispatch.toStateHolder
 import app.base.BaseDialogFragment
-import app.common.AppUtils
+import kotlinx.coroutines.CoroutineStart
 import app.gift.send.RankViewModel
 import app.gift.send.TimerViewModel
 import app.live.adapter.GameGridAdapter
 import app.log.Reporter
 import app.log.Logs
 import app.network3.RemoteServiceFactory
-import app.ui2.notifyDismissed
+import app.ui2.DialogHelper
 import app.util3.TextDecoder
 import com.normetra.app.live.R
 import com.normetra.app.live.tracking.EventParams
@@ -47,9 +47,11 @@ class GameListFragment : BaseDialogFragment() {
 
     lateinit var recyclerView: RecyclerView
 
-    private val adapter by lazy {
+    internal val gameAdapterLazy = lazy {
         GameGridAdapter(columnCount)
     }
+
+    private val adapter by gameAdapterLazy
 
     var hasLoaded = false
 
@@ -91,16 +93,16 @@ class GameListFragment : BaseDialogFragment() {
     override fun initListeners() {
         //虽然还没有数据但也需要开始监听
         val viewModel = liveViewModel
-        val state = AppUtils.asSectionedState(
+        val state = toStateHolder(
             RemoteServiceFactory.create(LiveApi::class.java, true, true)
                 .getGameList(TextDecoder.decode("game"), gameId, TextDecoder.decode("s_pniurwe"))
         )
         // The request runs in the activity-scoped RankViewModel's scope, not in this dialog's
         // lifecycle.
-        state.configure(viewModel.viewModelScope, BannerSection.DEFAULT)
+        state.launch(viewModel.viewModelScope, CoroutineStart.DEFAULT)
         // Updates are delivered only while this fragment's lifecycle is active.
-        state.flow.observe(this, GameListUpdater(this))
-        state.notifyDismissed()
+        state.data.observe(this, GameListUpdater(this))
+        DialogHelper.notifyDismissed(state)
     }
 
     fun sendEvent(action: String, gameId: String) {

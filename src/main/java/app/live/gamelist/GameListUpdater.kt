@@ -1,16 +1,15 @@
 package app.live.gamelist
 
 import app.live.model4.GameListConfig
-import app.live.adapter.GameListAdapter
+import app.live.adapter.GameGridAdapter
 
 class GameListUpdater(private val fragment: GameListFragment) : (GameListConfig?) -> Unit {
 
     override operator fun invoke(response: GameListConfig?) {
-        // A null or empty response leaves the current list in place. The adapter must be a
-        // GameListAdapter, or the cast throws.
+        // A null or empty response leaves the current list in place.
         if (response?.games?.isNotEmpty() == true && response != null) {
             response.games?.let { gameList ->
-                (fragment.gameAdapterLazy.value as GameListAdapter).setNewData(gameList)
+                (fragment.gameAdapterLazy.value as GameGridAdapter).setNewData(gameList)
             }
         }
     }

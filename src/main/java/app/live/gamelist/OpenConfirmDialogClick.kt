@@ -15,10 +15,10 @@ class OpenConfirmDialogClick(
      */
     override fun invoke(v: View) {
         val activity = f.activity
-        val packedRoomId = f.roomId.value
+        val packedRoomId = f.roomId
         val cfgId = AppUtils.unscramble("fs_oerr_nimpwu")
-        val userIdArg = f.userId.value
-        val rankArg = f.rank.value
+        val userIdArg = f.userId
+        val rankArg = f.rank
 
         if (!ActivityUtils.isUnavailable(activity) &&
             (activity == null || !PictureInPictureUtils.isInPipMode(activity))
@@ -34,7 +34,7 @@ class OpenConfirmDialogClick(
             } else {
                 val dialog = GameListFragment()
                 val args = Bundle()
-                Formatter.putFormatted(
+                Formatter.putStringPair(
                     "kidvyi_ele_",
                     args,
                     packedRoomId,

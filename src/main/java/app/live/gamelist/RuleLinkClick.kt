@@ -5,7 +5,7 @@ import app.chat.compose.ChatUtils
 import app.live.audit2.WebDialogHolder
 import app.storage.ActivityUtils
 import app.util3.AppUtils
-import com.normetra.app.live.lib_commons.model.SUPER_WIN_ROOM_RULE_URL
+import com.normetra.app.live.lib_commons.model.CommonConstantsKt
 
 class RuleLinkClick(
     private val f: SuperWinDialog
@@ -19,7 +19,7 @@ class RuleLinkClick(
                     WebDialogHolder::class.java
                 ).openUrl(
                     f.requireActivity(),
-                    SUPER_WIN_ROOM_RULE_URL
+                    CommonConstantsKt.getSUPER_WIN_ROOM_RULE_URL()
                 )
                 f.reportEvent(AppUtils.unscramble("c_lukcreil"))
             }

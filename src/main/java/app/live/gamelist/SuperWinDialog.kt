@@ -1,6 +1,6 @@
 package app.live.gamelist
 
-import account.UserManager
+import app.data.UserSession as UserManager
 import android.os.Bundle
 import android.os.Message
 import android.view.Gravity
@@ -23,24 +23,24 @@ import com.normetra.app.live.live.view.RoomSuperWinCountdownView
 import app.util3.Logger2 as Logger
 import app.util3.AppResources as ResUtils
 import common.StringDecoder
-import common.click
+import app.util3.setDebouncedClick as click
 import app.ui2.ViewHelper as ViewVisibility
 import app.util.LongFormatter as NumberFormatter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.handler2.WeakHandler as SafeHandler
-import model.RankUser
-import model.SuperWinInfo
-import model.WinnerInfo
-import ranking.SuperWinRankAdapter
-import session.LiveSession
+import app.room.model.MicSeat as RankUser
+import app.room.model.RoomDetail as SuperWinInfo
+import app.room.model.RankEntry as WinnerInfo
+import app.ui.items.UserItemBinder as SuperWinRankAdapter
+import app.data.UserSession as LiveSession
 import app.storage.ActivityUtils as ActivityChecker
 import app.events4.EventReporter
 import app.image.ImageLoader
-import ui.SpaceItemDecoration
+import app.decor.SpacingItemDecoration as SpaceItemDecoration
 import app.storage.ActivityUtils
 import app.storage.UiUtils as ViewUtils
-import viewmodel.SuperWinViewModel
+import app.gift.send.TimerViewModel as SuperWinViewModel
 
 /**
  * 超级赢弹窗：展示排行榜、进度、倒计时和获奖信息轮播
@@ -152,23 +152,23 @@ class SuperWinDialog : BaseDialogFragment() {
     override fun onViewsBound() {
         if (ActivityUtils.isDestroyed(activity)) return
 
-        viewModel.superWinInfo.observe(this) {
-            countImageView.setCount(it.count.toInt())
-            adapter.userValue = it.userValue.toInt()
+        viewModel.messages.observeNonNull(this) {
+            countImageView.setCount(it.duration.toInt())
+            adapter.position2 = it.endTime.toInt()
 
             // A copy, so the removals and insertions below leave it.rankList untouched. An empty
             // list reaches the adapter as null.
-            var rankList: ArrayList<RankUser>? = ArrayList(it.rankList)
-            if (rankList.isEmpty()) {
+            var rankList: ArrayList<RankUser>? = ArrayList(it.seats)
+            if (rankList!!.isEmpty()) {
                 rankList = null
-            } else if (it.userContribution != 0L) {
+            } else if (it.timeLimit != 0L) {
                 val user: UserInfo? = UserManager.getUserProperties()
 
                 // 取最后一个与当前用户 uid 相同的条目
                 var selfRank = -1
                 var selfRankData: RankUser? = null
                 for ((index, entry) in rankList.withIndex()) {
-                    if (entry.uid.toString() == user?.uid) {
+                    if (entry.seatId.toString() == user?.uid) {
                         selfRankData = entry
                         selfRank = index
                     }
@@ -184,7 +184,7 @@ class SuperWinDialog : BaseDialogFragment() {
                 if ((null != selfRankData && selfRank > 3) || selfRankData == null) {
                     // The placeholder carries the current user's uid, avatar and nickname, falling
                     // back to uid 0 when no user properties are available.
-                    val selfEntry = RankUser(4, user?.uid?.toLong() ?: 0L, 0L, user?.avatarUrl.toString(), user?.nickName.toString())
+                    val selfEntry = RankUser(user?.uid?.toLong() ?: 0L, user?.nickName.toString(), 0L, user?.avatarUrl.toString())
 
                     // Inserted as the fourth row, or appended when the list has three rows or
                     // fewer.
@@ -203,20 +203,20 @@ class SuperWinDialog : BaseDialogFragment() {
                 }
             }
 
-            adapter.items = rankList
+            adapter.submitList(rankList)
 
-            val totalRescue = it.target.also { target ->
-                progressBar.maxText.text = NumberFormatter.format(target.toInt())
+            val totalRescue = it.roomId.also { target ->
+                progressBar.secondaryLabel.text = NumberFormatter.format(target.toInt())
             }
             // Percentage of target, e.g. progress 30 and target 120 give 25. A target of 0 throws
             // ArithmeticException.
-            progressBar.setProgress((it.progress.toInt() * 100 / totalRescue).toInt())
-            val endTime = it.status
+            progressBar.setProgress((it.startTime.toInt() * 100 / totalRescue).toInt())
+            val endTime = it.roomType
 
             // Status 2 shows the countdown, status 3 opens the result dialog, and any other status
             // hides the countdown.
             if (endTime == 2) {
-                val seconds = viewModel.countdownSeconds
+                val seconds = viewModel.remainingSeconds
                 val scope = lifecycle.coroutineScope
                 Logger.d(
                     StringDecoder.decode("RuinnoeowoWdwnVporetuiSCm"),
@@ -246,14 +246,14 @@ class SuperWinDialog : BaseDialogFragment() {
             }
 
             scrollText.setData(buildTexts(endTime, it, totalRescue))
-            items = it.winners
+            items = it.guests
             // Cancels the rotation over the old winner list before restarting at index 0, so two
             // loops never run at once.
             handler.removeMessages(100)
             showWinner(0)
 
             if (endTime == 3) {
-                SuperWinResultDialog.show(activity, userId, true)
+                SvgaGiftDialogFragment.Launcher.show(activity, userId, true)
             }
         }
     }
@@ -261,29 +261,29 @@ class SuperWinDialog : BaseDialogFragment() {
     /**
      * 构建滚动文本内容
      */
-    private fun buildTexts(endTime: Int, it: SuperWinInfo, totalRescue: Long): ArrayList<String>? {
+    private fun buildTexts(endTime: Int, it: SuperWinInfo, totalRescue: Long): ArrayList<String?>? {
         if (endTime == 2) {
             // During the countdown the texts are fixed, whatever the contribution.
             return arrayListOf(ResUtils.getAppString(R.string.s44), ResUtils.getAppString(R.string.s4m))
         }
 
-        val textUser = it.threshold
+        val textUser = it.ownerId
 
-        if (it.userContribution == 0L) {
-            val targetId = it.userValue
+        if (it.timeLimit == 0L) {
+            val targetId = it.endTime
 
             // Once progress equals the target while userValue is below it, the text shows
             // threshold minus userValue (threshold 500, userValue 200 gives 300).
             val targetText =
-                if (it.progress == totalRescue && targetId < totalRescue) ResUtils.getString3(R.string.s49, textUser - targetId) else ResUtils.getString3(R.string.s4e, it
-                    .userValue)
+                if (it.startTime == totalRescue && targetId < totalRescue) ResUtils.getString3(R.string.s49, textUser - targetId) else ResUtils.getString3(R.string.s4e, it
+                    .endTime)
 
             return arrayListOf(ResUtils.getAppString(R.string.s4b), targetText)
         } else {
-            val targetId = it.userValue
+            val targetId = it.endTime
 
             val targetText =
-                if (it.progress == totalRescue && targetId < totalRescue) ResUtils.getString3(R.string.s49, textUser - targetId) else ResUtils.getAppString(R.string.s47)
+                if (it.startTime == totalRescue && targetId < totalRescue) ResUtils.getString3(R.string.s49, textUser - targetId) else ResUtils.getAppString(R.string.s47)
 
             return arrayListOf(targetText, ResUtils.getAppString(R.string.s4m))
         }
@@ -298,12 +298,12 @@ class SuperWinDialog : BaseDialogFragment() {
      * 上报埋点事件
      */
     fun reportEvent(behavior: String) {
-        viewModel.superWinInfo ?: return
-        EventReporter.reportSuperWin(
+        viewModel.messages ?: return
+        EventReporter.reportSpeakEvent(
             behavior,
-            LiveSession.getSessionId(),
+            LiveSession.currentRole(),
             userId,
-            viewModel.superWinInfo.get()?.trackingId() ?: StringDecoder.decode(""),
+            viewModel.messages.current()?.typeName() ?: StringDecoder.decode(""),
             source
         )
     }
@@ -317,8 +317,8 @@ class SuperWinDialog : BaseDialogFragment() {
             if (index < (items?.size ?: 0)) {
                 val item = items!![index]
                 Logger.d(StringDecoder.decode("RuilmWopiSarooeDgn"), "${StringDecoder.decode("uem:tplfidio=IiCsanpootna")}$index $item")
-                ImageLoader.loadWithOptions(avatarImage.context, avatarImage, item.avatarUrl, default = R.mipmap.mcz)
-                tipText.text = ResUtils.getString3(R.string.s4i, item.nickName ?: StringDecoder.decode(""), item.reward)
+                ImageLoader.loadWithOptions(avatarImage.context, avatarImage, item.avatar, default = R.mipmap.mcz)
+                tipText.text = ResUtils.getString3(R.string.s4i, item.userName ?: StringDecoder.decode(""), item.amount)
                 val message = Message()
                 message.what = 100
                 // Schedules the next index in 2 seconds, which keeps the rotation going.
@@ -331,8 +331,8 @@ class SuperWinDialog : BaseDialogFragment() {
     override fun initListeners() {
         if (ActivityUtils.isDestroyed(activity)) return
 
-        backImage.click(BackClickListener(this))
-        shareButton.click(ShareClickListener(this))
+        backImage.click(OpenConfirmDialogClick(this))
+        shareButton.click(RuleLinkClick(this))
         ruleButton.click(ClickToShowFragment(this))
     }
 
@@ -350,7 +350,7 @@ class SuperWinDialog : BaseDialogFragment() {
                 val existing = fragmentManager.findFragmentByTag(StringDecoder.decode("RuilmWopiSarooeDgn")) as? SuperWinDialog
                 if (existing != null) {
                     transaction.show(existing)
-                    existing.callback = null
+                    existing.dismissCallback = null
                 } else {
                     val dialog = SuperWinDialog()
                     val bundle = Bundle()
@@ -360,7 +360,7 @@ class SuperWinDialog : BaseDialogFragment() {
                     bundle.putInt(StringDecoder.decode("rtoepo_ym"), rank)
                     bundle.putBoolean(StringDecoder.decode("raom_mdnoi"), highlighted)
                     dialog.arguments = bundle
-                    dialog.callback = null
+                    dialog.dismissCallback = null
                     transaction.add(dialog, StringDecoder.decode("RuilmWopiSarooeDgn"))
                 }
                 // Does not throw if the activity state was already saved; the transaction may then

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.events4.EventReporter
 import app.live2.LiveApi
+import app.live.model4.GameListConfig
 import app.gift.send.RankViewModel
 import app.network3.RemoteServiceFactory
 import app.storage.UiUtils
@@ -49,9 +50,9 @@ class GiftEntryPresenter(hostView: View, lifecycleOwner: LifecycleOwner) : BaseR
         gameList.launch(viewModel22.viewModelScope, CoroutineStart.DEFAULT)
         gameList.data.observe(lifecycleOwner) {
             // A null result and an empty list both count as no gifts and hide the icon.
-            hasGifts = !it?.games.isNullOrEmpty()
-            UiUtils.setVisibleIfTrue(giftIcon, !it?.games.isNullOrEmpty())
-            if (!it?.games.isNullOrEmpty()) {
+            hasGifts = !(it as GameListConfig?)?.games.isNullOrEmpty()
+            UiUtils.setVisibleIfTrue(giftIcon, !(it as GameListConfig?)?.games.isNullOrEmpty())
+            if (!(it as GameListConfig?)?.games.isNullOrEmpty()) {
                 EventReporter.reportTimestamp(AppUtils.unscramble("show"), viewModel.statusCode.value.toString())
             }
         }

@@ -105,7 +105,7 @@ class LiveUtilPanel(view: View, lifecycle: LifecycleOwner) : BaseRoomPresenter(v
         val service = RemoteServiceFactory.getService(LiveApi::class.java, true, true)
         @Suppress("UNCHECKED_CAST")
         val caller = toStateHolder(
-            MappedListFlow(service.getBigEmojiListInLive(roomName)),
+            MappedListFlow(service.getBigEmojiList(roomName)),
         ) as FlowLauncher<List<GiftLevelInfo>>
         DialogHelper.notifyDismissed(caller)
         caller.launch(vm.viewModelScope, CoroutineStart.DEFAULT)

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.ApiProvider
 import app.base.BaseFragment
 import app.image.ImageLoader
-import app.net.RequestFactory
+import app.live.dispatch.toStateHolder
 import app.ui2.ViewHelper
 import app.ui2.DialogHelper
 import app.storage.UiUtils
@@ -114,13 +114,13 @@ class UserCardFragment : BaseFragment() {
             val viewModel = ViewModelProvider(this).get(DrawEntry::class.java)
             // The request runs in this fragment's own DrawEntry scope and is cancelled when that
             // ViewModel is cleared.
-            val request = RequestFactory.create(ApiProvider.get().fetchUserCard(userId))
-            request.start(viewModel.viewModelScope, CoroutineStart.DEFAULT)
+            val request = toStateHolder(ApiProvider.get().fetchUserCard(userId))
+            request.launch(viewModel.viewModelScope, CoroutineStart.DEFAULT)
             // Both observers follow this fragment's lifecycle. Success stores the data and binds
             // it; failure is only logged, so the card keeps its layout defaults.
-            request.success.observe(this, ProfileInfoHandler(this))
-            request.failure.observe(this, RequestLogFormatter)
-            DialogHelper.attach(request)
+            request.data.observe(this, ProfileInfoHandler(this))
+            request.error.observe(this, RequestLogFormatter)
+            DialogHelper.notifyDismissed(request)
         }
     }
 

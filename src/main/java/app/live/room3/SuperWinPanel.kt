@@ -13,8 +13,9 @@ import app.data.UserSession
 import app.analytics2.EventBuilder
 import app.util.LongFormatter
 import app.events5.Subscribe as RegisterEventBus
-import app.game.GameStatusEvent
+import app.live.BoolOptions as GameStatusEvent
 import app.gift.send.RankViewModel
+import app.gift.send.TimerTickTask
 import app.gift.send.TimerViewModel
 import app.gift.send.UnwrappingFlow
 import app.lazy.gift.GiftServiceHolder
@@ -38,6 +39,7 @@ import app.util3.setDebouncedClick
 import com.normetra.app.live.R
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
 import com.normetra.lib.wire.publish.NetException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -80,7 +82,7 @@ class SuperWinPanel(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresen
             val action = AppUtils.unscramble("clcki")
             val role = UserSession.currentRole()
             val roleLabel = viewModel.getRoleLabel()
-            val roundId = viewModel9.messages.value?.roundId() ?: AppUtils.unscramble("")
+            val roundId = viewModel9.messages.value?.typeName() ?: AppUtils.unscramble("")
             var s1 = viewModel.roomInfo.value?.gameInfo?.gameId ?: AppUtils.unscramble("")
             // A blank game id falls back to a fixed label, so the report always carries a value.
             if (s1.isBlank()) {
@@ -105,7 +107,7 @@ class SuperWinPanel(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresen
             lifecycleOwner.lifecycleScope.launch {
                 // This waits for the first room config; the wait is cancelled if the lifecycle
                 // ends first.
-                val enable = UnwrappingFlow(viewModel.switchStateHolder.roomConfig).first().shouldShowSuperWin()
+                val enable = UnwrappingFlow(viewModel.switchStateHolder.roomConfig).first().isSuperWinShown()
                 Logger2.d(AppUtils.unscramble("RuiteSnooWlpnmrroreolC"), AppUtils.unscramble("eernunS elbpiaW") + enable)
                 if (enable) showSuperWinDialog()
             }
@@ -137,7 +139,7 @@ class SuperWinPanel(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresen
                     val detail = state.detail
                     if (detail != null) {
                         if (viewModel.hideEntrance.value != true) {
-                            if (!viewModel.isGameRoom() || alwaysVisible) {
+                            if (!viewModel.hasGameId || alwaysVisible) {
                                 updateSuperWinVisibility(true)
                             } else {
                                 updateSuperWinVisibility(false)
@@ -156,7 +158,7 @@ class SuperWinPanel(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresen
         viewModel9.messages.observeNonNull(lifecycleOwner) {
                 // Phase 1 shows progress, phase 2 the countdown and phase 3 the tip. Any other
                 // phase leaves the views as they are.
-                when (it.phase) {
+                when (it.roomType) {
                     1 -> {
                         ViewHelper.show(progressBar)
                         ViewHelper.show(timeText)
@@ -193,16 +195,16 @@ class SuperWinPanel(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresen
                         // The countdown only starts when no session is running, so a repeated
                         // phase-2 value does not restart or reset a countdown already ticking.
                         if (session == null || !session.isActive) {
-                            timer.countdownSeconds = max
+                            timer.remainingSeconds = max
                             timer.tickEvent.setValue(max)
                             // A maximum of zero or less marks the countdown finished at once and
                             // launches no coroutine.
                             if (max <= 0) {
-                                timer.countdownFinished.value = true
+                                timer.finishEvent.setValue(true)
                             } else {
                                 // The countdown runs in the view model's scope rather than the
                                 // panel's lifecycle, so onRelease has to cancel it explicitly.
-                                timer.session = timer.viewModelScope.launch { timer.runCountdown() }
+                                timer.session = timer.viewModelScope.launch(block = TimerTickTask(timer, null) as suspend CoroutineScope.() -> Unit)
                             }
                         }
                     }
@@ -244,14 +246,14 @@ class SuperWinPanel(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresen
 
     private fun showSuperWinDialog() {
         // In phase 3 a tap opens the gift dialog instead of the super-win dialog.
-        if (viewModel9.messages.value?.phase == 3) {
-            SvgaGiftDialogFragment.show(host, viewModel.getRoleLabel(), false)
+        if (viewModel9.messages.value?.roomType == 3) {
+            SvgaGiftDialogFragment.Launcher.show(host, viewModel.getRoleLabel(), false)
             return
         }
         SuperWinDialog.show(host, viewModel.getRoomName(), viewModel.getRoleLabel(),
             viewModel.isAdminOrManager(),
             AppUtils.unscramble("s_ene_cwrranpuiten"),
-            viewModel.canOpenSuperWin.value ?: -1)
+            viewModel.rankState.value ?: -1)
     }
 
     fun updateSuperWinVisibility(isShown: Boolean) {
@@ -266,11 +268,11 @@ class SuperWinPanel(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGameStatusEvent(event: GameStatusEvent) {
-        val playing = event.playing
+        val playing = event.enabled
         // The pending flag is cleared before the query launches, so later "not playing" events do
         // not query again until something sets it back.
-        if (!playing && viewModel9.pendingRefresh) {
-            viewModel9.pendingRefresh = false
+        if (!playing && viewModel9.running) {
+            viewModel9.running = false
             val roomName = viewModel.getRoomName()
             // Cancelling the previous query keeps only the newest one in flight, so an older
             // response cannot overwrite newer state.
@@ -280,7 +282,7 @@ class SuperWinPanel(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresen
                 val tag = AppUtils.unscramble("RuiteSnooWlpnmrroreolC")
                 // suspends until the room switch is on
                 viewModel.switchStateHolder.switchOn.first { it }
-                val statusResult = GiftServiceHolder.getInstance().querySidebarState(LiveSidebarUseType.LIVE_SIDEBAR_USE_TYPE_SUPER_WIN.value, roomName)
+                val statusResult = GiftServiceHolder.getInstance().fetchByUseType(LiveSidebarUseType.LIVE_SIDEBAR_USE_TYPE_SUPER_WIN.value, roomName)
                 when (statusResult) {
                     is Success<*> -> {
                         // The cast assumes a successful sidebar query always carries a
@@ -292,7 +294,7 @@ class SuperWinPanel(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresen
                             if (active) {
                                 showSuperWinDialog()
                                 // A null detail counts as zero prize coins, so no toast is shown.
-                                if ((detail?.prizeCoins ?: 0L) > 0L) {
+                                if ((detail?.timeLimit ?: 0L) > 0L) {
                                     ToastUtils.show(R.string.s4h)
                                 }
                             }
@@ -315,7 +317,7 @@ class SuperWinPanel(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresen
         }
         // In a game room the widget tracks the game state only when alwaysVisible is set;
         // otherwise this event leaves visibility alone.
-        if (!viewModel.isGameRoom() || alwaysVisible) {
+        if (!viewModel.hasGameId || alwaysVisible) {
             updateSuperWinVisibility(!playing)
         }
     }
@@ -334,7 +336,7 @@ class SuperWinPanel(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresen
             val tag = AppUtils.unscramble("RuiteSnooWlpnmrroreolC")
             // suspends until the room switch is on
             viewModel.switchStateHolder.switchOn.first { it }
-            val statusResult = GiftServiceHolder.getInstance().querySidebarState(LiveSidebarUseType.LIVE_SIDEBAR_USE_TYPE_SUPER_WIN.value, roomName)
+            val statusResult = GiftServiceHolder.getInstance().fetchByUseType(LiveSidebarUseType.LIVE_SIDEBAR_USE_TYPE_SUPER_WIN.value, roomName)
             when (statusResult) {
                 is Success<*> -> {
                     val state = (statusResult.value as RoomSnapshot).state
@@ -404,7 +406,7 @@ class SuperWinPanel(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresen
                 val tag = AppUtils.unscramble("RuiteSnooWlpnmrroreolC")
                 // suspends until the room switch is on
                 viewModel.switchStateHolder.switchOn.first { it }
-                val statusResult = GiftServiceHolder.getInstance().querySidebarState(LiveSidebarUseType.LIVE_SIDEBAR_USE_TYPE_SUPER_WIN.value, roomName)
+                val statusResult = GiftServiceHolder.getInstance().fetchByUseType(LiveSidebarUseType.LIVE_SIDEBAR_USE_TYPE_SUPER_WIN.value, roomName)
                 when (statusResult) {
                     is Success<*> -> {
                         val state = (statusResult.value as RoomSnapshot).state

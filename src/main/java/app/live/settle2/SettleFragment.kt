@@ -40,7 +40,7 @@ import common.ViewEvent
 import app.anchor.util.AnchorConfigHelper
 import mcommon.CurrencyType
 import app.currency2.SpecieSettleScene
-import dialogs.PayPageLauncher
+import app.pay.PayPageLauncher
 import dispatch.AppUtils
 import events.SceneEventBus
 import app.live.features.ErrorWrapper
@@ -691,7 +691,7 @@ class SettleFragment : BaseFragment() {
      * attached.
      */
     val loadingDialog = lazy {
-        PayPageLauncher.createDialog(requireContext(), true, 58)
+        PayPageLauncher.createLoadingDialog(requireContext())
     }
 
     fun dismissLoading() {

@@ -79,11 +79,11 @@ internal class LiveGiftOverlay(
       app.util3.AppUtils.unscramble("cekttVeufAe inryaaFiGwocLlmti"),
     )
     // Missing timing keys fall back to 0 ms.
-    luckyAnimView.enterAnimTimeMillis = animConfig.getRetryLimit()
+    luckyAnimView.enterAnimTimeMillis = animConfig.getRetryLimit().toLong()
     luckyAnimView.stopTimeMillis = animConfig.prefs
-      .getInt(app.util3.AppUtils.unscramble("stoemt_ip"), 0)
+      .getInt(app.util3.AppUtils.unscramble("stoemt_ip"), 0).toLong()
     luckyAnimView.exitTimeMillis = animConfig.prefs
-      .getInt(app.util3.AppUtils.unscramble("etiemx_it"), 0)
+      .getInt(app.util3.AppUtils.unscramble("etiemx_it"), 0).toLong()
     // The container is hidden when the lucky animation ends, before the queue moves on.
     luckyAnimView.setOnAnimEnd {
       finishAction()

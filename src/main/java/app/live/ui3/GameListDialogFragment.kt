@@ -29,7 +29,7 @@ import com.normetra.app.live.R
 import com.normetra.app.live.tracking.EventParams
 import kotlinx.coroutines.CoroutineStart
 import app.log.Reporter.Defaults as EventSender
-import request.RequestTasks
+import app.live.dispatch.toStateHolder
 
 class GameListDialogFragment : BaseDialogFragment() {
 
@@ -108,15 +108,15 @@ class GameListDialogFragment : BaseDialogFragment() {
         val listType = StringDecoder2.unscramble(
             if (fromArg != "from_live" && !showAltTab) "fioo_lltybagbn" else "game"
         )
-        val roomId = RoomStateHelper.roomId()
-        val task = RequestTasks.toTask(
+        val roomId = RoomStateHelper.getCachedName()
+        val task = toStateHolder(
             RemoteServiceFactory.create(LiveApi::class.java, true, true)
-                .gameList(listType, roomId, null)
+                .getGameList(listType, roomId, null)
         )
         // Runs in the activity-scoped view model's scope, so dismissing the dialog does not cancel
         // the request.
         task.launch(viewModel.viewModelScope, CoroutineStart.DEFAULT)
-        task.result.observe(this) { result: GameListConfig? ->
+        task.data.observe(this) { result: GameListConfig? ->
             if (result?.games.isNullOrEmpty()) {
                 return@observe
             }

@@ -11,11 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.analytics2.EventBuilder
-import app.api.ApiClient
+import app.live2.LiveApi
+import app.network3.RemoteServiceFactory
 import app.base.BaseDialogFragment
 import app.data.CoinSync
 import app.events4.EventReporter
-import app.gift.send.GiftSendViewModel
+import app.gift.send.RoundProgressViewModel
 import app.gift.send.MicListUpdater
 import app.gift.send.RefreshLogger
 import app.live.model4.RoomRoundInfo
@@ -23,12 +24,12 @@ import app.livedata.IntValue
 import app.log.Reporter
 import app.log.Logs
 import app.monitor.Analytics
-import app.request.RequestFactory
-import app.state.BannerRepository
+import app.live.dispatch.toStateHolder
+import app.flowops.FlowSeed
 import app.storage.ActivityUtils
 import app.storage.KvStore
 import app.storage.UiUtils
-import app.tracking.RequestTracker
+import app.ui2.DialogHelper
 import app.util3.AppResources
 import app.util3.AppUtils
 import app.util3.ViewClicks
@@ -39,7 +40,7 @@ import com.normetra.app.live.lib_commons.widget.RoundCornerProgressBar
 import kotlinx.coroutines.CoroutineStart
 
 class LiveStatusDialog : BaseDialogFragment() {
-    val viewModel by viewModels<GiftSendViewModel>()
+    val viewModel by viewModels<RoundProgressViewModel>()
     val primaryArg by lazy { arguments?.getString(AppUtils.unscramble("kidvyi_ele_")) ?: AppUtils.unscramble("") }
     val sourceType by lazy { arguments?.getInt(AppUtils.unscramble("rtoepo_ym")) ?: -1 }
     private val secondaryArg by lazy { arguments?.getString(AppUtils.unscramble("rgi_dmmoa_oe")) ?: AppUtils.unscramble("") }
@@ -55,25 +56,25 @@ class LiveStatusDialog : BaseDialogFragment() {
         // guard and send no second request.
         if (requested) return
         // The round result is requested only once, and only when the status is 2.
-        if (statusHolder.get() != 2) return
+        if (statusHolder.current() != 2) return
         // Set before the request starts, so a call arriving while it is in flight returns early.
         // When the status is not 2 the flag stays false and a later emission can still request.
         requested = true
         val vm = viewModel
         // Falls back to round id 0 when there is no state or round.
         val roundId = vm.stateLiveData.current()?.round?.roundId ?: 0
-        RequestFactory.create(ApiClient.service().requestRoundResult(primaryArg, roundId)).apply {
+        toStateHolder(RemoteServiceFactory.getService(LiveApi::class.java, true, true).claimGiftBoxReward(primaryArg, roundId)).apply {
             // These observers are attached before launch and have no owner, unlike the
             // dialog-bound ones below.
-            onSuccess.observe(null, MicListUpdater(vm))
-            onError.observe(null, RefreshLogger)
+            data.observe(null, MicListUpdater(vm))
+            error.observe(null, RefreshLogger)
             launch(vm.viewModelScope, CoroutineStart.DEFAULT)
-            onSuccess.observe(this@LiveStatusDialog) { result ->
+            data.observe(this@LiveStatusDialog) { result: RoomRoundInfo? ->
                 if (result != null) {
                     CoinSync.CoinSyncActions.cancelSync()
                     // Uses the state captured in onViewReady, not the view model's state at the
                     // moment the result arrives.
-                    val current = stateHolder.get()
+                    val current = stateHolder.current()
                     logEvent(AppUtils.unscramble("ssesccu"), current)
 
                     // An extra event is reported only for a non-null result that has no round.
@@ -92,10 +93,10 @@ class LiveStatusDialog : BaseDialogFragment() {
                     }
                 }
             }
-            onError.observe(this@LiveStatusDialog) {
-                logEvent(AppUtils.unscramble("fail"), stateHolder.get())
+            error.observe(this@LiveStatusDialog) {
+                logEvent(AppUtils.unscramble("fail"), stateHolder.current())
             }
-            RequestTracker.track(this)
+            DialogHelper.notifyDismissed(this)
         }
     }
 
@@ -105,8 +106,8 @@ class LiveStatusDialog : BaseDialogFragment() {
         viewModel.stateLiveData.current()?.let { state ->
             stateHolder.update(state)
             // Must be set before loadData below, which does nothing unless this holds 2.
-            statusHolder.set(viewModel.statusLiveData.current())
-            if (state.isBoxOne()) {
+            statusHolder.update(viewModel.statusLiveData.current())
+            if (state.isBoxOne) {
                 progressBar.progressDrawable = AppResources.getDrawable(R.drawable.hk5)
                 // progressState 2 selects the alternate icon for each box style.
                 statusIcon.setImageResource(if (state.progressState == 2) R.mipmap.n8k else R.mipmap.n8j)
@@ -118,7 +119,7 @@ class LiveStatusDialog : BaseDialogFragment() {
             // With a message source, loadData runs on every emission and the requested flag limits
             // it to one request. Without one, it runs once here.
             if (messages != null) {
-                messages.flowObserver.observe(this) { loadData() }
+                messages.data.observe(this) { loadData() }
             } else {
                 loadData()
             }
@@ -127,7 +128,7 @@ class LiveStatusDialog : BaseDialogFragment() {
             val isSent = (viewModel.statusLiveData.current() == 2)
             EventReporter.reportSessionEvent(
                 AppUtils.unscramble("show"),
-                if (isSent) AppUtils.unscramble("pthyt_regeaol") else if (state.isBoxOne()) AppUtils.unscramble("pgaeml_ay") else AppUtils.unscramble(""),
+                if (isSent) AppUtils.unscramble("pthyt_regeaol") else if (state.isBoxOne) AppUtils.unscramble("pgaeml_ay") else AppUtils.unscramble(""),
                 AppUtils.unscramble(if (isSent) "1" else "0"),
                 (state.round?.reward ?: 0).toString(),
                 state.round?.boxType.toString(),
@@ -183,7 +184,7 @@ class LiveStatusDialog : BaseDialogFragment() {
         if (ActivityUtils.isActivityGone(activity)) dismiss()
     }
 
-    override fun getWindowWidth() = UiUtils.dp(350).toInt()
+    override fun getWindowWidth() = UiUtils.dpToPxFloat(350).toInt()
     override fun getWindowHeight() = ViewGroup.LayoutParams.MATCH_PARENT
     override fun getLayoutResId() = R.layout.oxf
     override fun getDimAmount() = 0.7f
@@ -222,7 +223,7 @@ class LiveStatusDialog : BaseDialogFragment() {
         Logs.Defaults.flush(event, false, 3)
     }
 
-    val stateHolder = BannerRepository<RoomRoundInfo>(0)
+    val stateHolder = FlowSeed<RoomRoundInfo>(0)
     /**
      * Starts as null, so loadData returns early until onViewReady sets a status.
      */

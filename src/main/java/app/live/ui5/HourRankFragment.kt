@@ -217,7 +217,7 @@ class HourRankFragment : BaseFragment() {
                 // On a cache miss, the header and list are cleared first so rows of the previous
                 // code never show while the request runs.
                 val headerView = findHeaderView()
-                headerView?.setData(headerCount = -1, items = arrayListOf())
+                headerView?.setData(-1, arrayListOf())
                 getRankAdapter().setNewData(null)
                 requestRank()
                 Logger2.log(

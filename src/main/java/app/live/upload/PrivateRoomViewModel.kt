@@ -8,7 +8,7 @@ import app.live.model.Failure
 import app.live.model.RoomTimer
 import app.live.model.Success
 import app.live.proto.PriceSlot
-import app.live.proto.PrivateCallType
+import app.live.proto.PrivateRoomCallScene as PrivateCallType
 import app.livedata.BooleanValue
 import app.livedata.ObservableValue
 import app.lazy.call.CallServiceHolder

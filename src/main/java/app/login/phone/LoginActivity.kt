@@ -33,16 +33,16 @@ import com.normetra.ext.model.ThirdInfo
 import com.normetra.lib.cloudconfig.core.ConfigManager
 import com.normetra.lib.frame.network.model.NetException
 import com.normetra.lib.images.InflaterProvider
-import core.AccountService
+import app.bridge4.UserProfile as AccountService
 import data.ConfigRepository
 import env.AppEnv as DebugConfig
-import debugtools.DebugLongClickListener
+import app.ui3.LongClickDispatcher as DebugLongClickListener
 import dialogs.DialogContents
 import app.imageload.AppUtils as ScreenUtils
-import events.LoginEvent
+import app.analytics2.EventBuilder as LoginEvent
 import app.flags.FeatureFlags
 import app.live.dispatch.toStateHolder
-import handlers.AccountRepository
+import app.ui5.LoadCallback as AccountRepository
 import app.ui5.AgreementSpan
 import app.ui5.BackPressCallback
 import app.ui5.ClickableProfileSpan
@@ -50,8 +50,8 @@ import handlers.ConfigResultObserver
 import handlers.ConfirmClickListener
 import app.ui5.DebounceClickListener
 import handlers.DeferredLoginTask
-import handlers.DialogCloseListener
-import handlers.DialogPolicySpan
+import app.ui5.ClickDispatcher as DialogCloseListener
+import app.ui5.ClickableNameSpan as DialogPolicySpan
 import handlers.LoginStateCollector
 import handlers.PolicyLinkAction
 import app.ui5.PrivacySpan
@@ -60,14 +60,13 @@ import kotlinx.coroutines.launch
 import app.chat.compose.ChatUtils as ServiceLocator
 import loginconfig.LoginConfig
 import loginflags.DeferredLogin
-import loginmvp.LoginPresenter
-import loginmvp.LoginPresenterImpl
+import app.login.view.LoginEventListener as LoginPresenter
+import app.login.view.LoginPresenter as LoginPresenterImpl
 import app.login.view.LoginView
-import loginmvp.LoginViews
+import app.login.view.CountryRegistry
 import app.pay.PayPageLauncher
 import logging.LogHelper as LogConcat
 import logging.LogHelper as LogText
-import mvp.BasePresenter
 import app.event.EventParams
 import prompts.IntentDialogContent
 import app.anchor.util.AnchorConfigHelper
@@ -75,7 +74,7 @@ import app.events4.EventReporter
 import app.data.UserSession
 import app.holder2.SettingsHolder
 import app.analytics4.AnalyticsReporter
-import thirdlogin.ThirdPartyLogin
+import app.login.LoginManager as ThirdPartyLogin
 import app.event.EventParams as TrackEvent
 import tracking.LoginTrack
 import app.storage.ActivityUtils as ActivityState
@@ -86,10 +85,10 @@ import app.util3.DialogFactory
 import app.util3.Logger2 as Logger
 import util.LoginFlags
 import util.SkipLoginConfig
-import util.SpanBuilder
+import app.util3.SpanHighlighter as SpanBuilder
 import app.util3.ToastUtils
 import util.decoded
-import widget.CommonDialog
+import app.base.LayoutDirDialog as CommonDialog
 
 @Subscribe
 class LoginActivity :
@@ -99,16 +98,19 @@ class LoginActivity :
     private var ivBack: ImageView? = null
     private var ivClose: ImageView? = null
     private var viewPhoneLogin: View? = null
-    private var viewOtherLogin: View? = null
+    @JvmField
+    var viewOtherLogin: View? = null
     private var viewSkip: View? = null
-    private var tvTitle: TextView? = null
+    @JvmField
+    var tvTitle: TextView? = null
     private var tvHint: TextView? = null
     private lateinit var tvLoginEmail: TextView
     private lateinit var tvLoginSms: TextView
-    private lateinit var tvLoginPwd: TextView
+    lateinit var tvLoginPwd: TextView
     private lateinit var tvLoginGuest: TextView
     private var ivLongPress: ImageView? = null
-    private var layoutThird: LinearLayout? = null
+    @JvmField
+    var layoutThird: LinearLayout? = null
     private val presenterLazy =
         lazy {
             ThirdPartyLogin(
@@ -118,7 +120,8 @@ class LoginActivity :
     private lateinit var tvAgreement: TextView
     private lateinit var tvPolicy: TextView
     private var viewFooter: View? = null
-    private var tvSkipLink: TextView? = null
+    @JvmField
+    var tvSkipLink: TextView? = null
 
     private val dialogLazy =
         lazy {
@@ -133,7 +136,8 @@ class LoginActivity :
     private var toPage: String? = "".decoded()
 
     private var facebookHelper: FacebookAuth? = null
-    private var googleSignIn: GoogleAuth? = null
+    @JvmField
+    var googleSignIn: GoogleAuth? = null
     private lateinit var presenter: LoginPresenter
 
     private var countries: List<Country>? = null
@@ -259,7 +263,9 @@ class LoginActivity :
             val policyText = resources.getString(R.string.td9)
             val spannableText = SpanBuilder(tvPolicy1)
 
-            spannableText.appendLink(
+            // The link text is appended, then the factory's span is set over it.
+            spannableText.append(policyText)
+            spannableText.highlight(
                 policyText,
                 PolicyLinkAction(this@LoginActivity, 0),
             )
@@ -318,8 +324,8 @@ class LoginActivity :
     }
 
     override fun onInitListeners() {
-        AnalyticsReporter.reportPage(fromPage, "t_nliighdor".decoded())
-        val views = LoginViews.active
+        AnalyticsReporter.reportTarget(fromPage, "t_nliighdor".decoded())
+        val views = CountryRegistry.items
         // Registration is kept idempotent, and onDestroy removes the entry again.
         if (!views.contains(this@LoginActivity)) {
             views.add(this@LoginActivity)
@@ -359,15 +365,15 @@ class LoginActivity :
         } else if (showBack) {
             tvHint?.setText(R.string.sff)
         }
-        // the presenter registers itself through setPresenter
+        // the presenter registers itself through attach
         LoginPresenterImpl(
             this,
             this,
         )
-        // presenter is lateinit and is only assigned in setPresenter. initLogin relies on that
+        // presenter is lateinit and is only assigned in attach. showBindResult relies on that
         // having happened during the constructor call above. onDestroy also calls it, so it must
         // be set before the activity can be destroyed.
-        presenter.initLogin(fromPage, toPage, showBack)
+        presenter.showBindResult(fromPage, toPage, showBack)
 
         // The same null check appears in startGoogleSignIn, so only one GoogleAuth exists per
         // activity.
@@ -391,8 +397,8 @@ class LoginActivity :
     ) {
         // ThirdPartyLogin is created on the first call that reaches here.
         val p by presenterLazy
-        // Types 0 and 4 go through loginAsGuest and quickLogin. Only 4 passes true as the fourth
-        // argument. Types 2 and 3 need info for its token. Any other type does nothing.
+        // Types 0 and 4 go through loadProfile (guest) and syncAccount (fast). Only 4 passes true as
+        // the fourth argument. Types 2 and 3 need info for its token. Any other type does nothing.
         when (type) {
             0 -> {
                 // error handler, not passed to login()
@@ -403,10 +409,10 @@ class LoginActivity :
                     null,
                     false,
                     {
-                        AccountSyncManager.SingletonHolder.instance.loginAsGuest("rroeste".decoded())
+                        AccountSyncManager.SingletonHolder.instance.loadProfile("rroeste".decoded())
                     },
                     {
-                        AccountSyncManager.SingletonHolder.instance.loginAsGuest(null)
+                        AccountSyncManager.SingletonHolder.instance.loadProfile(null)
                     },
                     { getLoadingDialog().dismiss() },
                     { getLoadingDialog().dismiss() },
@@ -419,7 +425,7 @@ class LoginActivity :
                 // error handler, not passed to login()
                 val onError: (Throwable) -> Unit = { e ->
                     if (e is NetException && e.code == "4041") {
-                        googleSignIn?.onLoginError("t_rekoronre".decoded())
+                        googleSignIn?.onFailure("t_rekoronre".decoded())
                     }
                     Logger.e(
                         "NgtyivLiotcAiwne".decoded(),
@@ -433,14 +439,14 @@ class LoginActivity :
                     false,
                     {
                         AccountSyncManager.SingletonHolder.instance
-                            .loginWithThird(
+                            .bindThirdParty(
                                 info,
                                 "rroeste".decoded(),
                             )
                     },
                     {
                         AccountSyncManager.SingletonHolder.instance
-                            .loginWithThird(
+                            .bindThirdParty(
                                 info,
                                 null,
                             )
@@ -461,14 +467,14 @@ class LoginActivity :
                     false,
                     {
                         AccountSyncManager.SingletonHolder.instance
-                            .loginWithThird(
+                            .bindThirdParty(
                                 info,
                                 "rroeste".decoded(),
                             )
                     },
                     {
                         AccountSyncManager.SingletonHolder.instance
-                            .loginWithThird(
+                            .bindThirdParty(
                                 info,
                                 null,
                             )
@@ -487,10 +493,10 @@ class LoginActivity :
                     null,
                     true,
                     {
-                        AccountSyncManager.SingletonHolder.instance.quickLogin("rroeste".decoded())
+                        AccountSyncManager.SingletonHolder.instance.syncAccount("rroeste".decoded())
                     },
                     {
-                        AccountSyncManager.SingletonHolder.instance.quickLogin(null)
+                        AccountSyncManager.SingletonHolder.instance.syncAccount(null)
                     },
                     { getLoadingDialog().dismiss() },
                     { getLoadingDialog().dismiss() },
@@ -531,7 +537,7 @@ class LoginActivity :
         finish()
     }
 
-    override fun setPresenter(presenter: BasePresenter) {
+    override fun attach(presenter: LoginPresenter) {
         // A presenter that is not a LoginPresenter throws ClassCastException here.
         this.presenter = presenter as LoginPresenter
     }
@@ -540,7 +546,7 @@ class LoginActivity :
         if (v.id == R.id.i1r) {
             finish()
         } else if (v.id == R.id.i1s) {
-            AnalyticsReporter.reportSkip(fromPage)
+            AnalyticsReporter.reportFlow(fromPage)
             finish()
         } else if (v.id == R.id.i68) {
             (Analytics.event("l_ecn_ooksiilglcc".decoded()) as TrackEvent).build()
@@ -579,7 +585,7 @@ class LoginActivity :
                     DeferredLogin.configValue(),
                 )
                 EventReporter.report(event)
-                val handled = kotlin.jvm.internal.xK_2()
+                val handled = Ref.BooleanRef()
                 // The task runs in the lifecycle scope and is cancelled when the activity is
                 // destroyed.
                 lifecycle.coroutineScope.launch(block = DeferredLoginTask(this@LoginActivity, handled, v, null))
@@ -614,7 +620,7 @@ class LoginActivity :
                 ClickThrottle.disableClickFor(800L, v)
                 getLoadingDialog().show()
                 AccountSyncManager.SingletonHolder.instance
-                    .loginAsGuest("c_octkesererh".decoded())
+                    .loadProfile("c_octkesererh".decoded())
             }
         } else if (v.id == R.id.jaa) {
             LoginTrack.onMethodClick("fast".decoded(), hasGetLoginMethodList.toString())
@@ -622,7 +628,7 @@ class LoginActivity :
                 ClickThrottle.disableClickFor(800L, v)
                 getLoadingDialog().show()
                 AccountSyncManager.SingletonHolder.instance
-                    .quickLogin("c_octkesererh".decoded())
+                    .syncAccount("c_octkesererh".decoded())
             }
         }
     }
@@ -631,7 +637,7 @@ class LoginActivity :
         if (googleSignIn === null) {
             googleSignIn = GoogleAuth(this@LoginActivity)
         }
-        googleSignIn?.signIn(true)
+        googleSignIn?.requestSignIn(true)
 
         val from = fromPage
         val event = Analytics.event("l_lng_ientgobgoo".decoded()) as TrackEvent
@@ -647,15 +653,15 @@ class LoginActivity :
         val helper = facebookHelper
         if (helper != null) {
             // The pending flag is cleared before a new attempt. onDestroy clears it too.
-            FacebookAuth.loginPending = false
+            FacebookAuth.signedIn = false
             val activity = helper.activity
             // helper.activity is null after onDestroy, and then SDK setup is skipped.
             if (activity != null) {
-                com.facebook.fg.kg(helper.appId)
-                com.facebook.fg.eI = helper.clientToken
+                com.facebook.FacebookSdk.setApplicationId(helper.userIds)
+                com.facebook.FacebookSdk.setClientToken(helper.token)
                 // A setup failure is reported with code -1 instead of crashing the click.
                 try {
-                    com.facebook.fg.fl(activity.applicationContext, helper.initCallback)
+                    com.facebook.FacebookSdk.sdkInitialize(activity.applicationContext, helper.sdkInitListener)
                 } catch (e: Throwable) {
                     e.printStackTrace()
                     AnalyticsReporter.reportError(-1, e.message, "fgl_onbi".decoded(), "".decoded())
@@ -710,7 +716,7 @@ class LoginActivity :
         data: Intent?,
     ) {
         super.onActivityResult(requestCode, resultCode, data)
-        facebookHelper?.callbackManager?.onActivityResult(requestCode, resultCode, data)
+        facebookHelper?.loginHelper?.onActivityResult(requestCode, resultCode, data)
         googleSignIn?.onActivityResult(requestCode, resultCode)
         if (requestCode == 444 && resultCode == RESULT_OK) {
             finish()
@@ -725,6 +731,14 @@ class LoginActivity :
         if (!AppLifecycle.isInvalid(this)) {
             getLoadingDialog().dismiss()
         }
+    }
+
+    /**
+     * The presenter asks for a reset when a login attempt ends with code 2 or 3: the loading
+     * dialog goes, so the login options can be tapped again.
+     */
+    override fun onReset() {
+        onTimeout()
     }
 
     /**
@@ -828,20 +842,18 @@ class LoginActivity :
      */
     override fun onDestroy() {
         onTimeout()
-        googleSignIn?.callback = null
+        googleSignIn?.retryAction = {}
         val helper = facebookHelper
         if (helper != null) {
-            val tokenTracker = helper.tokenTracker
+            val tokenTracker = helper.pendingCallback
             if (tokenTracker != null && tokenTracker.isTracking) {
-                val receiver = tokenTracker.receiver
-                tokenTracker.broadcastManager.unregisterReceiver(receiver)
-                tokenTracker.isTracking = false
+                tokenTracker.stopTracking()
             }
-            FacebookAuth.loginPending = false
+            FacebookAuth.signedIn = false
             helper.activity = null
         }
         presenter.onDestroy()
-        val views = LoginViews.active
+        val views = CountryRegistry.items
         if (views.contains(this@LoginActivity)) {
             views.remove(this@LoginActivity)
         }
@@ -909,6 +921,14 @@ class LoginActivity :
     }
 
     companion object {
+        // Read as a static field by the spans, callbacks and coroutines in app.ui5 and app.ui3;
+        // no file gives other values, so both are 0.
+        @JvmField
+        val zeroCode = 0
+
+        @JvmField
+        val FLAG = 0
+
         @JvmStatic
         fun refreshAgreement(activity: LoginActivity) {
             activity.loadAgreement()

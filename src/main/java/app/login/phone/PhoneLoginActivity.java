@@ -186,6 +186,15 @@ public class PhoneLoginActivity extends DebugStateActivity implements LoginView,
 
     }
 
+    /**
+     * The presenter asks for a reset when a login attempt ends with code 2 or 3; this screen
+     * handles it as a timeout, as LoginActivity does.
+     */
+    @Override
+    public final void onReset() {
+        onTimeout();
+    }
+
     @Override
     public final void attach(LoginEventListener holder) {
         this.presenter = (LoginEventListener) holder;
@@ -227,7 +236,7 @@ public class PhoneLoginActivity extends DebugStateActivity implements LoginView,
                 RecyclerView countryList = popupContentView.findViewById(com.normetra.app.live.R.id.imx);
                 countryList.setLayoutManager(new WrapContentLinearLayoutManager(this));
                 CountryAdapter adapter = new CountryAdapter(this, countries);
-                adapter.clickListener = countryClickListener;
+                adapter.listener = countryClickListener;
                 countryList.setAdapter(adapter);
                 countryPopup = new PopupWindow(popupContentView, ScreenMetrics.dpToPx(249),
                         ScreenMetrics.dpToPx(350));
@@ -293,7 +302,7 @@ public class PhoneLoginActivity extends DebugStateActivity implements LoginView,
         }
 
         @Override
-        public void attach(Destroyable view) {
+        public void attach(app.login2.LoginView view) {
             loginPresenter = (app.login2.LoginView) view;
         }
 

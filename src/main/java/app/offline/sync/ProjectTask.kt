@@ -4,7 +4,7 @@ import app.device.AppUtils as DeviceAppUtils
 import app.download.info.TaskScheduler
 import app.download.info.UploadPayload
 import app.download3.CoroutineScopes
-import app.download3.TaskResumeCoroutine
+import app.download3.resumeTask
 import app.download7.ResourceDiffStep
 import app.download7.ResourceDownloader
 import app.download7.ResourceFlowRunner
@@ -85,7 +85,7 @@ class ProjectTask(
                 val payload = UploadPayload(url ?: AppUtils.unscramble(""))
                 val uploadKey = DeviceAppUtils.instance.computeUploadKey(payload)
                 TaskScheduler.checkInitialized()
-                CoroutineScopes.defaultScope().launch(block = TaskResumeCoroutine(uploadKey, { taskInfo: TaskInfo? ->
+                CoroutineScopes.defaultScope.launch { resumeTask(uploadKey, { taskInfo: TaskInfo? ->
                     OfflineLogFacade.instance.i("939d471880",
                         "c209f1dc" + project.id + "a543f" + payload.url + "e5f0edfe78" + taskInfo?.status)
                     if (taskInfo != null) {
@@ -93,7 +93,7 @@ class ProjectTask(
                             TaskScheduler.resumeTask(uploadKey, true)
                         }
                     }
-                }, null))
+                }) }
             }
             OfflineLogFacade.instance.w("939d471880", "2a4141ffaf7" + project.id)
             return

@@ -1,6 +1,7 @@
 package app.pay.coins
 
 import app.events4.EventReporter
+import app.events4.reportLongDefaults
 import app.util3.AppUtils.Companion.unscramble
 import com.normetra.app.live.lib_commons.model.pay.CoinProductsData
 
@@ -11,7 +12,7 @@ class CoinProductsLoadedHandler(val rechargeView: CoinRechargeView) : Function1<
         val productsData = (value as Pair<*, *>).second as CoinProductsData
         // The report is sent before loading is cleared below, so isFirstLoad is "true" only for
         // the first result delivered.
-        EventReporter.report(
+        reportLongDefaults(
             unscramble("piadw_nwyo"),
             unscramble("pi_uuwptyw_nd_coacdosr"),
             rechargeView.currentScene().name,

@@ -14,9 +14,10 @@ import app.callbacks.ClickHandler
 import app.config2.CallMediaType
 import androidx.appcompat.app.AppCompatActivity as ActivityContext
 import app.events4.EventReporter
+import app.events4.reportLongDefaults
 import app.live.upload.PayViewModel
 import app.diagnostics.RecentCodes
-import app.paypage.PayPageLauncher
+import app.pay.PayPageLauncher
 import pay4.PayExtraParams
 import pay4.PayRequest
 import app.upload2.PayRepository
@@ -80,7 +81,7 @@ class CoinRechargeView(sourceTag: String, val root: View, val callType: CallMedi
         payViewModel = ViewModelProvider(activity).get(PayViewModel::class.java)
         coinViewModel = ViewModelProvider(activity).get(CoinViewModel::class.java)
         coinViewModel.sourceTag = sourceTag
-        PayPageLauncher.open(activity, false, 62)
+        PayPageLauncher.createLoadingDialog(activity)
         closeBtn?.setOnClickListener(this)
         // The product grid has two columns.
         itemsContainer?.layoutManager = GridLayoutManager(activity, 2)
@@ -103,7 +104,7 @@ class CoinRechargeView(sourceTag: String, val root: View, val callType: CallMedi
     fun show() {
         // Each opening gets a fresh id, so the show event and a later close event share it.
         sessionId = generateUniqueId()
-        EventReporter.report(
+        reportLongDefaults(
             unscramble("piadw_nwyo"),
             unscramble("pi_adonwww_ohys"),
             currentScene().name,
@@ -126,7 +127,7 @@ class CoinRechargeView(sourceTag: String, val root: View, val callType: CallMedi
     override fun onClick(v: View) {
         when (v.id) {
             R.id.kyv -> {
-                EventReporter.report(
+                reportLongDefaults(
                     unscramble("piadw_nwyo"),
                     unscramble("pi_enl_cwswooyda"),
                     currentScene().name,

@@ -158,9 +158,9 @@ public class WebPayActivity extends AppCompatActivity {
                         String fourthBlank = AppUtils.unscramble("");
                         ReportClient reportClient = ReportClient.getInstance();
                         String uid = order.getUid();
-                        params[0] = Constants2.KEY_MID;
+                        params[0] = Constants2.midKey;
                         params[1] = order.getMid();
-                        params[2] = Constants2.KEY_ORDER_ID;
+                        params[2] = Constants2.orderIdKey;
                         params[3] = order.getmOdrId();
                         params[4] = AppUtils.unscramble("udi");
                         params[5] = order.getUid();
@@ -178,12 +178,12 @@ public class WebPayActivity extends AppCompatActivity {
                         params[17] = order.getPMidGroup(null, null);
                         params[18] = AppUtils.unscramble("ceh_nnldai");
                         params[19] = order.getChannelId();
-                        params[20] = Constants2.KEY_ORDER_NAME;
+                        params[20] = Constants2.orderNameKey;
                         params[21] = order.getOdrName();
                         params[22] = AppUtils.unscramble("cscekmhu");
                         params[23] = order.getChecksum();
-                        params[24] = Constants2.KEY_PLATFORM;
-                        params[25] = Constants2.PLATFORM;
+                        params[24] = Constants2.extraKey;
+                        params[25] = Constants2.extraValue;
                         params[26] = AppUtils.unscramble("pya_nte_emypa");
                         params[27] = firstBlank;
                         params[28] = AppUtils.unscramble("prnyra_oem_ead");

@@ -90,20 +90,20 @@ public final class ConfigResponseHandler implements Callback2 {
             String eventName = AppUtils.unscramble("gans_ouygp_cte_icf");
             String uid = transaction.getUid();
             Object[] params = new Object[]{
-                    Constants2.KEY_MID, transaction.getMid(),
-                    Constants2.KEY_ORDER_ID, transaction.getmOdrId(),
+                    Constants2.midKey, transaction.getMid(),
+                    Constants2.orderIdKey, transaction.getmOdrId(),
                     AppUtils.unscramble("udi"), transaction.getUid(),
                     AppUtils.unscramble("atmuno"), transaction.getTranAmt(),
                     AppUtils.unscramble("unit"), transaction.getUnit(),
                     AppUtils.unscramble("phneo"), transaction.getPhoneNumber(),
                     AppUtils.unscramble("carblkllcua_"), transaction.getCallbackUrl(),
                     AppUtils.unscramble("ceh_nnldai"), transaction.getChannelId(),
-                    Constants2.KEY_ORDER_NAME, transaction.getOdrName(),
+                    Constants2.orderNameKey, transaction.getOdrName(),
                     AppUtils.unscramble("cscekmhu"), transaction.getChecksum(),
                     AppUtils.unscramble("rteuls"), data,
-                    Constants2.COMMON_KEY, Constants2.COMMON_VALUE
+                    Constants2.extraKey, Constants2.extraValue
             };
-            reportClient.report(anchor, eventName, uid, params);
+            reportClient.send(anchor, eventName, uid, params);
         }
 
         PayChannel.Observer2 callbackWrapper = paymentChannel.observer;
@@ -256,8 +256,8 @@ public final class ConfigResponseHandler implements Callback2 {
                             ReportClient reportClient = ReportClient.getInstance();
                             String uid = transaction2.getUid();
                             Object[] params = new Object[]{
-                                    Constants2.KEY_MID, transaction2.getMid(),
-                                    Constants2.KEY_ORDER_ID, transaction2.getmOdrId(),
+                                    Constants2.midKey, transaction2.getMid(),
+                                    Constants2.orderIdKey, transaction2.getmOdrId(),
                                     AppUtils.unscramble("udi"), transaction2.getUid(),
                                     AppUtils.unscramble("atmuno"), transaction2.getTranAmt(),
                                     AppUtils.unscramble("unit"), transaction2.getUnit(),
@@ -265,10 +265,10 @@ public final class ConfigResponseHandler implements Callback2 {
                                     AppUtils.unscramble("carblkllcua_"), transaction2.getCallbackUrl(),
                                     AppUtils.unscramble("phlayenacn_"), sdkTranType3,
                                     AppUtils.unscramble("ceh_nnldai"), transaction2.getChannelId(),
-                                    Constants2.KEY_ORDER_NAME, transaction2.getOdrName(),
-                                    Constants2.COMMON_KEY, Constants2.COMMON_VALUE
+                                    Constants2.orderNameKey, transaction2.getOdrName(),
+                                    Constants2.extraKey, Constants2.extraValue
                             };
-                            reportClient.report(applicationContext, AppUtils.unscramble("kaynl_uhcc"), uid, params);
+                            reportClient.send(applicationContext, AppUtils.unscramble("kaynl_uhcc"), uid, params);
                         }
 
                         AppUtils.unscramble("aiitvyct");

@@ -96,7 +96,6 @@ import common.Sampling
 import common.StartupState
 import crash.CrashReporter
 import crash.ReporterType
-import ctxutil.ContextProvider
 import defaults.DefaultFlags
 import devtools.DevTools
 import dlcache.CacheCleanupTask
@@ -714,7 +713,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                 ActivationLog.get().d(AppUtils.unscramble("Intipeco2ltnimAlaarvItn"), AppUtils.unscramble("ionfCtngii"))
                 engine.start()
                 if (activationConfig.activityHook != null) {
-                    val context = ContextProvider.current()
+                    val context = AppContext.context
                     if (context != null && context is Application) {
                         context.registerActivityLifecycleCallbacks(ActivationLifecycleCallbacks())
                     }

@@ -10,30 +10,29 @@ import com.normetra.app.live.live.repository.ILiveServiceImpl;
 
 import account.IAccountService;
 import account.ILoginStateService;
-import account.IRechargeService;
+import app.live2.RechargeRewardHandler;
 import analytics.FirebaseServiceImpl;
 import panel.ChatPanel;
 import api.IConfigService;
 import api.IDynamicService;
 import api.IEventService;
 import pay4.PayService;
-import api.IStringService;
+import app.live.util.StringProvider;
 import api.UserServiceImpl;
-import arcade.GameServiceImpl;
-import attribution.GoogleReferrerListener;
-import attribution.HuaweiReferrerListener;
-import billing.App;
-import call.ICallService;
+import app.live.session2.SessionManager;
+import app.referrer.InstallReferrerTracker;
+import app.referrer.InstallReferrerTracker2;
+import app.billing.sync.App;
+import roomscreen.RoomApi;
 import chat.IChatService;
 import chat.IConversationService;
 import config.DynamicConfigImpl;
 import contact.IContactService;
-import app.core.AppHolder;
 import crash.LiveReportServiceImpl;
 import deeplink.DeepLinkServiceImpl;
-import device.IDeviceService;
+import app.bridge4.UserProfile;
 import discover.RecommendServiceImpl;
-import dns.AppDns;
+import app.dns2.SystemDns;
 import dynamic.IDynamicConfig;
 import app.live.tabs.AppUrlConfig;
 import feature.AvatarServiceImpl;
@@ -41,34 +40,34 @@ import feature.DynamicServiceImpl;
 import feature.ProfileServiceImpl;
 import firebase.IFirebaseService;
 import friend.IFriendService;
-import game.IGameService;
+import game.bridge.WebGameLauncher;
 import gift.IGiftService;
 import google.IGoogleSettings;
-import hardware.DeviceServiceImpl;
-import host.IDnsService;
+import app.identity2.DeviceIdentity;
+import app.contract.Contract;
 import launch.LaunchRouter;
 import link.LinkServiceImpl;
-import live.ILiveGiftService;
+import gift2.GiftDialogs;
 import live.ILiveReportService;
-import live.ILiveRoomService;
-import live.ILiveService;
-import live.ILiveTabService;
-import log.ILogService;
+import app.live.audit2.LiveRoomController;
+import app.live.audit2.LiveConfig;
+import app.live.util.RoomDataSource;
+import app.bridge4.AnalyticsLogger;
 import logging.XlogServiceImpl;
-import login.ILoginService;
-import logreport.LogServiceImpl;
+import app.login.LoginService;
+import app.log2.AndroidLogger;
 import member.MemberServiceImpl;
 import message.ChatServiceImpl;
 import module.ConfigServiceImpl;
-import module.ConnectionServiceImpl;
+import app.config.UriProvider;
 import module.ContactServiceImpl;
 import module.GiftServiceImpl;
-import module.PayServiceImpl;
+import app.feed.PaymentFlow;
 import module.VipServiceImpl;
-import network.IConnectionService;
-import network.ISocketService;
-import notify.INotifyService;
-import notify.NotifyServiceImpl;
+import app.network4.ConnectionProvider;
+import app.transport2.Transport;
+import app.notify2.RspNotifyHandler;
+import app.notify2.RouteKeyStore;
 import party.RoomServiceImpl;
 import app.pay2.PayApp;
 import play.GoogleSettingsImpl;
@@ -78,10 +77,10 @@ import push.IPushService;
 import recharge.BalanceServiceImpl;
 import recommend.IRecommendService;
 import referrer.IDeepLinkService;
-import referrer.IHuaweiReferrerService;
+import app.tracker.LinkTracker;
 import referrer.ILaunchService;
 import referrer.ILinkService;
-import referrer.IReferrerService;
+import app.tracker.DeviceTracker;
 import remediation.RemediationServiceImpl;
 import remote.IRemoteConfigService;
 import remote.IRemoteDnsService;
@@ -92,36 +91,36 @@ import resolver.RemoteDnsServiceImpl;
 import room.IRoomService;
 import router.RouterBinder;
 import rpc.ConversationServiceImpl;
-import service.CallServiceImpl;
+import app.call.incoming.IncomingCallHandler;
 import service.EventServiceImpl;
-import service.LiveGiftServiceImpl;
-import service.LiveRoomServiceImpl;
-import service.LiveTabServiceImpl;
+import app.feed.GiftDisplayHandler;
+import app.feed.LiveRoomBridge;
+import app.feed.LiveUserViewModel;
 import service.LoginServiceImpl;
 import service.PushServiceImpl;
 import service.ReportServiceImpl;
 import service.SettingsServiceImpl;
-import service.StringServiceImpl;
+import app.live.tabs.ChatUrlConfig;
 import session.AccountServiceImpl;
 import settings.ISettingsService;
 import social.FriendServiceImpl;
-import socket.SocketServiceImpl;
+import app.network11.WebSocketRpcClient;
 import splash.ISplashService;
 import app.store.TwoKeyCache;
-import track.TrackServiceImpl;
+import app.attribution.coroutine.AttributionManager;
 import track.UserStatusServiceImpl;
-import tracking.ITrackService;
+import app.tracker.EventTracker;
 import user.IBalanceService;
 import user.IMemberService;
 import user.UserInfoService;
-import user.IUserStatusService;
+import app.userstate.UserStateService;
 import user.IVipService;
 import app.util3.AppUtils;
 import app.chat.transport.RpcService;
 import app.gateway.Gateway;
-import wallet.RechargeServiceImpl;
-import webgame.IWebGameService;
-import webview.WebGameServiceImpl;
+import app.feed.PayRewardHandler;
+import app.live.audit2.WebDialogHolder;
+import app.feed.WebDialogController;
 import xlog.IXlogService;
 
 import okhttp3.Dns;
@@ -254,11 +253,11 @@ public final class RalraTia {
      * The unified management Application initializes the service
      */
     private void initModuleApplication() {
-        // List order is dispatch order for every lifecycle callback: App, PayApp, then AppHolder.
-        // AppHolder.instance is set as soon as RalraTia is constructed.
+        // List order is dispatch order for every lifecycle callback: App, PayApp, then app.core.App.
+        // app.core.App.instance is set as soon as RalraTia is constructed.
         moduleApplications.add(new App());
         moduleApplications.add(new PayApp());
-        moduleApplications.add(AppHolder.instance = new AppHolder());
+        moduleApplications.add(app.core.App.instance = new app.core.App());
     }
 
     /**
@@ -341,45 +340,45 @@ public final class RalraTia {
         // The second key of each entry is the value returned by RouterBinder.bind. bind receives
         // routersMap and a second protocol/implementation pair. Java evaluates arguments first, so
         // bind runs before the outer put.
-        routersMap.put(ITrackService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, IReferrerService.class, GoogleReferrerListener.class, "__taaifp_tn_eojdlpu"), TrackServiceImpl.class);
-        routersMap.put(ILiveService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, ChatPanel.class, AppUrlConfig.class, "__taaifp_tn_eojdlpu"), ILiveServiceImpl.class);
+        routersMap.put(EventTracker.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, DeviceTracker.class, InstallReferrerTracker.class, "__taaifp_tn_eojdlpu"), AttributionManager.class);
+        routersMap.put(LiveConfig.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, ChatPanel.class, AppUrlConfig.class, "__taaifp_tn_eojdlpu"), ILiveServiceImpl.class);
         routersMap.put(IAccountService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, IProfileService.class, ProfileServiceImpl.class, "__taaifp_tn_eojdlpu"), AccountServiceImpl.class);
         routersMap.put(UserInfoService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, IGiftService.class, GiftServiceImpl.class, "__taaifp_tn_eojdlpu"), UserServiceImpl.class);
         routersMap.put(IRoomService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, IChatService.class, ChatServiceImpl.class, "__taaifp_tn_eojdlpu"), RoomServiceImpl.class);
         // LaunchRouter is also registered for ISplashService. Instances are cached per protocol,
         // so each protocol gets its own LaunchRouter.
-        routersMap.put(ILaunchService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, ICallService.class, CallServiceImpl.class, "__taaifp_tn_eojdlpu"), LaunchRouter.class);
-        routersMap.put(com.base.paysdk.spay.remediation.IRemediationService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, PayService.class, PayServiceImpl.class, "__taaifp_tn_eojdlpu"), RemediationServiceImpl.class);
-        routersMap.put(IBalanceService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, IRechargeService.class, RechargeServiceImpl.class, "__taaifp_tn_eojdlpu"), BalanceServiceImpl.class);
-        routersMap.put(IGameService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, IWebGameService.class, WebGameServiceImpl.class, "__taaifp_tn_eojdlpu"), GameServiceImpl.class);
+        routersMap.put(ILaunchService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, RoomApi.class, IncomingCallHandler.class, "__taaifp_tn_eojdlpu"), LaunchRouter.class);
+        routersMap.put(com.base.paysdk.spay.remediation.IRemediationService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, PayService.class, PaymentFlow.class, "__taaifp_tn_eojdlpu"), RemediationServiceImpl.class);
+        routersMap.put(IBalanceService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, RechargeRewardHandler.class, PayRewardHandler.class, "__taaifp_tn_eojdlpu"), BalanceServiceImpl.class);
+        routersMap.put(WebGameLauncher.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, WebDialogHolder.class, WebDialogController.class, "__taaifp_tn_eojdlpu"), SessionManager.class);
         routersMap.put(ILinkService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, IAvatarService.class, AvatarServiceImpl.class, "__taaifp_tn_eojdlpu"), LinkServiceImpl.class);
-        routersMap.put(ILogService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, IXlogService.class, XlogServiceImpl.class, "__taaifp_tn_eojdlpu"), LogServiceImpl.class);
-        routersMap.put(IConversationService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, ISocketService.class, SocketServiceImpl.class, "__taaifp_tn_eojdlpu"), ConversationServiceImpl.class);
-        routersMap.put(INotifyService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, IConnectionService.class, ConnectionServiceImpl.class, "__taaifp_tn_eojdlpu"), NotifyServiceImpl.class);
+        routersMap.put(AnalyticsLogger.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, IXlogService.class, XlogServiceImpl.class, "__taaifp_tn_eojdlpu"), AndroidLogger.class);
+        routersMap.put(IConversationService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, Transport.class, WebSocketRpcClient.class, "__taaifp_tn_eojdlpu"), ConversationServiceImpl.class);
+        routersMap.put(RspNotifyHandler.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, ConnectionProvider.class, UriProvider.class, "__taaifp_tn_eojdlpu"), RouteKeyStore.class);
         routersMap.put(ILoginStateService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, IPushService.class, PushServiceImpl.class, "__taaifp_tn_eojdlpu"), LoginStateServiceImpl.class);
-        routersMap.put(IConfigService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, IDeviceService.class, DeviceServiceImpl.class, "__taaifp_tn_eojdlpu"), ConfigServiceImpl.class);
+        routersMap.put(IConfigService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, UserProfile.class, DeviceIdentity.class, "__taaifp_tn_eojdlpu"), ConfigServiceImpl.class);
         routersMap.put(IEventService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, IFirebaseService.class, FirebaseServiceImpl.class, "__taaifp_tn_eojdlpu"), EventServiceImpl.class);
         routersMap.put(IReportService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, ILiveReportService.class, LiveReportServiceImpl.class, "__taaifp_tn_eojdlpu"), ReportServiceImpl.class);
         routersMap.put(ISplashService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, IRemoteConfigService.class, RemoteConfigServiceImpl.class, "__taaifp_tn_eojdlpu"), LaunchRouter.class);
         // The RPC client that the generated service clients look up with ChatUtils.getJointService.
         routersMap.put(Gateway.class, AppUtils.unscramble("__taaifp_tn_eojdlpu"), RpcService.class);
-        // GoogleReferrerListener appears under two protocols, ITrackService's pair and this one.
+        // InstallReferrerTracker appears under two protocols, EventTracker's pair and this one.
         // Each protocol key caches its own instance.
-        routersMap.put(IDeepLinkService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, InstallReferrerStateListener.class, GoogleReferrerListener.class, "__taaifp_tn_eojdlpu"), DeepLinkServiceImpl.class);
+        routersMap.put(IDeepLinkService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, InstallReferrerStateListener.class, InstallReferrerTracker.class, "__taaifp_tn_eojdlpu"), DeepLinkServiceImpl.class);
         // Here the final bind argument is a different string from every other entry.
         routersMap.put(IDynamicService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, IDynamicConfig.class, DynamicConfigImpl.class, "jlMgohrtamlacnFeeatb"), DynamicServiceImpl.class);
         routersMap.put(ISettingsService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, IGoogleSettings.class, GoogleSettingsImpl.class, "__taaifp_tn_eojdlpu"), SettingsServiceImpl.class);
         routersMap.put(IContactService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, IFriendService.class, FriendServiceImpl.class, "__taaifp_tn_eojdlpu"), ContactServiceImpl.class);
-        routersMap.put(ILiveRoomService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, IDnsService.class, AppDns.class, "__taaifp_tn_eojdlpu"), LiveRoomServiceImpl.class);
-        routersMap.put(ILoginService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, IHuaweiReferrerService.class, HuaweiReferrerListener.class, "__taaifp_tn_eojdlpu"), LoginServiceImpl.class);
-        // AppDns serves okhttp3.Dns here and IDnsService in the bind above. The separate protocol
+        routersMap.put(LiveRoomController.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, Contract.class, SystemDns.class, "__taaifp_tn_eojdlpu"), LiveRoomBridge.class);
+        routersMap.put(LoginService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, LinkTracker.class, InstallReferrerTracker2.class, "__taaifp_tn_eojdlpu"), LoginServiceImpl.class);
+        // SystemDns serves okhttp3.Dns here and Contract in the bind above. The separate protocol
         // keys mean two separate cached instances.
-        routersMap.put(Dns.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, IRemoteDnsService.class, RemoteDnsServiceImpl.class, "__taaifp_tn_eojdlpu"), AppDns.class);
+        routersMap.put(Dns.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, IRemoteDnsService.class, RemoteDnsServiceImpl.class, "__taaifp_tn_eojdlpu"), SystemDns.class);
         // The Huawei listener is fully qualified because the Google InstallReferrerStateListener
         // already holds the simple name through the import.
-        routersMap.put(com.huawei.hms.ads.installreferrer.api.InstallReferrerStateListener.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, ILiveGiftService.class, LiveGiftServiceImpl.class, "__taaifp_tn_eojdlpu"), HuaweiReferrerListener.class);
+        routersMap.put(com.huawei.hms.ads.installreferrer.api.InstallReferrerStateListener.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, GiftDialogs.class, GiftDisplayHandler.class, "__taaifp_tn_eojdlpu"), InstallReferrerTracker2.class);
         routersMap.put(IMemberService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, IVipService.class, VipServiceImpl.class, "__taaifp_tn_eojdlpu"), MemberServiceImpl.class);
-        routersMap.put(IUserStatusService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, IStringService.class, StringServiceImpl.class, "__taaifp_tn_eojdlpu"), UserStatusServiceImpl.class);
-        routersMap.put(IRecommendService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, ILiveTabService.class, LiveTabServiceImpl.class, "__taaifp_tn_eojdlpu"), RecommendServiceImpl.class);
+        routersMap.put(UserStateService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, StringProvider.class, ChatUrlConfig.class, "__taaifp_tn_eojdlpu"), UserStatusServiceImpl.class);
+        routersMap.put(IRecommendService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, RoomDataSource.class, LiveUserViewModel.class, "__taaifp_tn_eojdlpu"), RecommendServiceImpl.class);
     }
 }

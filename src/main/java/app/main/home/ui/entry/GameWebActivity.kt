@@ -217,13 +217,12 @@ class GameWebActivity : AppServices() {
             }
 
             app.config2.GameType.LingXianCasual -> {
-                val dialog = viewModel.queryRanks(
-                    gameUrl = gameId,
-                    path = AppUtils.unscramble("tatbp_o")
+                val dialog = RankViewModel.queryRanks(
+                    viewModel, gameId, AppUtils.unscramble("tatbp_o"), AppUtils.unscramble(""), 4
                 )
                 dialog.apply {
-                    onSuccess.subscribe(null, GameLaunchCallback(this@GameWebActivity))
-                    onFailure.subscribe(null, GameFinishCallback(this@GameWebActivity))
+                    data.observe(null, GameLaunchCallback(this@GameWebActivity))
+                    error.observe(null, GameFinishCallback(this@GameWebActivity))
                     DialogHelper.showDialogAndFinish(this, this@GameWebActivity)
                 }
             }
@@ -255,13 +254,12 @@ class GameWebActivity : AppServices() {
                 when (casinoGameType) {
 
                     app.config2.GameType.BaiShun -> {
-                        val dialog = viewModel.queryRanks(
-                            gameUrl = gameId,
-                            path = AppUtils.unscramble("tatbp_o")
+                        val dialog = RankViewModel.queryRanks(
+                            viewModel, gameId, AppUtils.unscramble("tatbp_o"), AppUtils.unscramble(""), 4
                         )
                         dialog.apply {
-                            onSuccess.subscribe(null, GameConfigCallback(this@GameWebActivity))
-                            onFailure.subscribe(null, GameCloseCallback(this@GameWebActivity))
+                            data.observe(null, GameConfigCallback(this@GameWebActivity))
+                            error.observe(null, GameCloseCallback(this@GameWebActivity))
                             DialogHelper.showDialogAndFinish(this, this@GameWebActivity)
                         }
                     }
@@ -284,7 +282,7 @@ class GameWebActivity : AppServices() {
                         gameBridge = createGameSession(app.config2.GameType.LingXian)
                         adq(
                             gameBridge!!, AppUtils.unscramble("LidiniadnxgAonr"),
-                            imp = GameJsInterface(this, webView, gameBridge!!)
+                            imp = GameJsInterface(this, webView, gameBridge!!, 2)
                         )
                         webView?.loadUrl(gameUrl)
                     }
@@ -307,7 +305,7 @@ class GameWebActivity : AppServices() {
             gameBridge?.apply {
                 sessionScope.launch(
                     Dispatchers.IO,
-                    block = ResolveSceneCoroutine(scene, this)
+                    block = ResolveSceneCoroutine(scene, this, null)
                 )
             }
         }
@@ -356,9 +354,10 @@ class GameWebActivity : AppServices() {
         sessionId: Long = DEFAULT_INT.toLong(),
         bridge: WebBridge? = WebBridge.create(webView, mGameType, sessionId)
     ): GemDialogController {
+        // No room here: room mode 0.
         return GemDialogController(
             this,
-            mGameType, bridge,
+            0, mGameType, bridge!!,
             lifecycleOwner = lifecycle.coroutineScope
         )
     }

@@ -4,7 +4,7 @@ import analytics2.DetectIssueStatus
 import analytics2.DetectResult
 import android.app.Application
 import billing2.BillingOptions
-import app.events.CommonUtils
+import app.work.util.AppUtils as CommonUtils
 import app.gaze.AbstractGazeComponent
 import app.gaze.GazeListener
 import java.util.ArrayList
@@ -93,7 +93,7 @@ class LargeImageReporter(
                             putAll(tmpExtras)
                             this[AppUtils.unscramble("i_myegteap")] = type
                         }
-                        CommonUtils.reportWithVersion(AppUtils.unscramble("fm_atiappalp_w_mdbra_tp_ileu"), reportMap)
+                        CommonUtils.reportEvent(AppUtils.unscramble("fm_atiappalp_w_mdbra_tp_ileu"), *reportMap.toList().toTypedArray())
                     } else if (code == 1283) {
                         val url = tmpExtras[AppUtils.unscramble("ulr")] ?: return@launch
                         val tmpInfo = ReportInfo(
@@ -112,11 +112,11 @@ class LargeImageReporter(
                                 }
                                 it.add(tmpInfo)
                             }
-                            CommonUtils.reportWithVersion(AppUtils.unscramble("fm__rpse_pm_aamplyagov"), tmpExtras)
+                            CommonUtils.reportEvent(AppUtils.unscramble("fm__rpse_pm_aamplyagov"), *tmpExtras.toList().toTypedArray())
                         } else {
                             arrayListOf(tmpInfo).also {
                                 reportInfos[url] = it
-                                CommonUtils.reportWithVersion(AppUtils.unscramble("fm__rpse_pm_aamplyagov"), tmpExtras)
+                                CommonUtils.reportEvent(AppUtils.unscramble("fm__rpse_pm_aamplyagov"), *tmpExtras.toList().toTypedArray())
                             }
                         }
                     }

@@ -13,12 +13,12 @@ import app.util3.StringDecoder2;
  * locks the button for 600 ms.
  */
 public final class ConfirmClickListener implements View.OnClickListener {
-    public final rQa.kg_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final CheckBox checkbox;
     public final LayoutDirDialog dialog;
     public final View view;
 
-    public ConfirmClickListener(TextView view, rQa.kg_2 callback, CheckBox checkbox, LayoutDirDialog dialog) {
+    public ConfirmClickListener(TextView view, kotlin.jvm.functions.Function1 callback, CheckBox checkbox, LayoutDirDialog dialog) {
         this.view = view;
         this.callback = callback;
         this.checkbox = checkbox;

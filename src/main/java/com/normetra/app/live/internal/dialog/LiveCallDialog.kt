@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import roomscreen.RoomApi
 import rtc.LiveV2TransmissionSession
-import tracking.EventTracker
+import app.log.Logs
 
 /**
  * Every handler here runs on the main thread, so the call fields below are read and written
@@ -175,7 +175,7 @@ class LiveCallDialog(
                             val event = EventBuilder(AppUtils.unscramble("iinngenramo_wcs"))
                             event.putParam(AppUtils.unscramble("ci_dath"),callInfo.callData.channelId)
                             event.putParam(AppUtils.unscramble("ctdali_a_gl"),callInfo.extraInfo.callTagId)
-                            EventTracker.track(event, false, 3)
+                            Logs.Defaults.flush(event, false, 3)
 
                             callJob?.cancel()
                         },
@@ -201,7 +201,7 @@ class LiveCallDialog(
                             event.putParam(AppUtils.unscramble("ci_dath"),callInfo.callData.channelId)
                             event.putParam(AppUtils.unscramble("ttaueg_dri"),callInfo.user.uid)
                             event.putParam(AppUtils.unscramble("ctdali_a_gl"),callInfo.extraInfo.callTagId)
-                            EventTracker.track(event, false, 3)
+                            Logs.Defaults.flush(event, false, 3)
                             callJob?.cancel()
                         },
                         isVideo
@@ -343,7 +343,7 @@ class LiveCallDialog(
                 // the accepted flag.
                 CallMessageHelper.sendCallMessage(
                     userprops.uid, callData.channelId, callExtraInfo,
-                    AppUtils.unscramble("rteecj"), 1, 0, null, 464
+                    AppUtils.unscramble("rteecj"), 1
                 )
                 callRepository.sendMessage(
                     CallOutcome.Reject, waitedSeconds, callData.channelId ?: AppUtils.unscramble(""), AccountEvent.HangUp, userprops.uid ?: AppUtils.unscramble(""), callExtraInfo.callScene)
@@ -353,7 +353,7 @@ class LiveCallDialog(
             AccountEvent.IncomingTimeout -> {
                 CallMessageHelper.sendCallMessage(
                     userprops.uid, callData.channelId, callExtraInfo,
-                    AppUtils.unscramble("toem_tiu"), 1, 0, null, 464
+                    AppUtils.unscramble("toem_tiu"), 1
                 )
                 // A Missed outcome is sent only when the call was not accepted.
                 if (!cancelRequested) {

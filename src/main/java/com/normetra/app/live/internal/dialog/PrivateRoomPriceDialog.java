@@ -32,7 +32,7 @@ public final class PrivateRoomPriceDialog {
      */
     public static final LayoutDirDialog createPriceDialog(FragmentActivity activity,
                                                           PrivateRoomPriceSetting config,
-                                                          rQa.kg_2 callback) {
+                                                          kotlin.jvm.functions.Function1 callback) {
         View content = InflaterProvider.from(activity).inflate(R.layout.p5m, null);
         final LayoutDirDialog dialog = DialogFactory.createCenteredDialog(
                 activity, content, false, false, false, false, false, false, 0f, 508);

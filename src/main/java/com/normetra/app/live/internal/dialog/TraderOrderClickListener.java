@@ -7,11 +7,12 @@ import com.normetra.app.live.lib_commons.model.TraderCmdModel;
 
 import app.base.LayoutDirDialog;
 import app.events4.EventReporter;
-import app.flow.FlowLauncher;
 import app.live.api.UserApi2;
-import app.live.dispatch.HashCodes;
+import app.live.dispatch.ConfigHolderKt;
 import app.network3.RemoteServiceFactory;
 import app.util3.StringDecoder2;
+
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Order click handler. For status 0 it sends a transfer status update. It always dismisses the
@@ -38,9 +39,9 @@ public final class TraderOrderClickListener implements View.OnClickListener {
         if (m.getOrderStatus() == 0) {
             UserApi2 api = RemoteServiceFactory.getService(UserApi2.class, true, true);
             String op = StringDecoder2.unscramble("3");
-            // The request is handed to FlowLauncher, and the dismiss below does not wait for its
+            // The request is launched in the global scope, and the dismiss below does not wait for its
             // result.
-            FlowLauncher.launch(HashCodes.toStateHolder(api.updateTransferStatus(m.getMOrderId(), op)), rYo.ahc_2.y);
+            ConfigHolderKt.toStateHolder(api.updateTransferStatus(m.getMOrderId(), op)).launch(GlobalScope.INSTANCE);
         }
         dialog.dismiss();
 

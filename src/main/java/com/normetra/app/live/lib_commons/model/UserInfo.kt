@@ -100,6 +100,17 @@ open class UserInfo {
     /** The presence that userStatus stands for (see getUserStatus). */
     fun getUserOnlineStatus(): UserOnlineStatus = getUserStatus(userStatus)
 
+    /** Presence checks on userStatus, as AnchorInfo reads them: live (4) and party (5). */
+    val isLivingStatus: Boolean
+        get() = getUserOnlineStatus() == UserOnlineStatus.Live
+
+    val isPartyStatus: Boolean
+        get() = getUserOnlineStatus() == UserOnlineStatus.Party
+
+    /** The official account, as UserBasicInfo marks it: the fixed uid 99999999. */
+    val isOfficialUser: Boolean
+        get() = uid == "99999999"
+
     companion object {
         /**
          * The presence that the server's user_status code stands for: 1 online, 2 offline, 3 busy,

@@ -93,7 +93,8 @@ class AnimEffectView : FrameLayoutWrapper, qnV.aZ_2, CropListener, ListUpdater {
     @Volatile
     private var cacheActive = false
 
-    private var playing = false
+    var playing = false
+        private set
     private var voiceMute = false
 
     private var animType = 0

@@ -137,11 +137,11 @@ class PrivateRoomActivity : BaseActivity() {
         } else {
             Logger.d(TAG, AppUtils.unscramble("srweoeihPvw"))
             val transaction = supportFragmentManager
-            val fragment: Fragment = PrivateRoomCallFragment()
+            val fragment = PrivateRoomCallFragment()
             fragment.arguments = Bundle().apply {
                 putParcelable(AppUtils.unscramble("ptofamrroovnii__e"), getCallInfo())
             }
-            FragmentUtils.showFragment(transaction, R.id.kcz, fragment)
+            FragmentUtils.showFragment(transaction, R.id.kcz, fragment, AppUtils.unscramble(""))
         }
 
         // Time since the call arrived (or its preview was clicked); 0 for the caller

@@ -12,6 +12,7 @@ import app.base.BaseActivity
 import com.bumptech.glide.Glide
 import com.google.gson.JsonParser
 import com.normetra.app.live.lib_commons.model.RankItemInfo
+import com.normetra.app.live.lib_commons.model.UserGiftRankInfo
 import com.normetra.app.live.lib_commons.widget.AvatarImageView
 import app.live.content.TopFansRankAdapter
 import kotlinx.coroutines.Job
@@ -198,13 +199,11 @@ class UserTopFansRankActivity : BaseActivity() {
     }
 
     private fun loadRankPage(pageNumber: Int, type: Int) {
-        val launcher = viewModel.requestRank(
-            bsType = AppUtils.unscramble("ta_pfson"),
-            userId = userId,
-            page = pageNumber,
-            type = type,
+        // Flags 34: source (2) and page size (32) take their defaults.
+        val launcher = RankRepository.requestRank(
+            viewModel, AppUtils.unscramble("ta_pfson"), AppUtils.unscramble(""), userId, pageNumber, type, 0, 34
         )
-        launcher.result.observe(null) {
+        launcher.data.observe(null) { it: UserGiftRankInfo? ->
             // Acts only when the result and its first data entry are non-null. Otherwise the
             // screen keeps whatever the previous load showed.
             if (it != null && it.dataList[0] != null) {

@@ -1,0 +1,6 @@
+package com.normetra.app.live.lib_commons.model.gift
+
+/**
+ * One row of UserApi2.getLuckyGiftRank; no file reads a field of it.
+ */
+class LuckyRankItem

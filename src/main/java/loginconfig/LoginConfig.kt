@@ -1,0 +1,28 @@
+package loginconfig
+
+import app.anchor.util.AnchorConfigHelper
+import app.config12.JsonConfig
+import util.decoded
+
+/**
+ * The login screen's switches, written from LoginActivity's calls (no file holds it). refresh reads
+ * the same login config section that LoginActivity.loadAgreement reads; until the first refresh,
+ * and for a missing key, a switch is on. The key name is chosen here in snake case, as no file
+ * gives it.
+ */
+class LoginConfig private constructor() {
+    private var section: JsonConfig? = null
+
+    fun refresh() {
+        section = AnchorConfigHelper.getConfig("base".decoded(), "l__incopgeifngyot".decoded())
+    }
+
+    fun isGoogleLoginEnabled(): Boolean = section?.getBoolean("google_login_enabled", true) ?: true
+
+    companion object {
+        private val instance = LoginConfig()
+
+        @JvmStatic
+        fun getInstance(): LoginConfig = instance
+    }
+}

@@ -1,0 +1,178 @@
+package com.netease.nim.uikit.business.session.module.list
+
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.netease.nim.uikit.business.session.module.Container
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.RequestCallback
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.model.IMMessage
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Stand-in for the IM UI kit's message list panel (the UI kit is not served): it holds a session's
+ * messages, shows each one's text in the given RecyclerView, loads the session's history from the
+ * IM message service when there is one, appends incoming messages, and reports the first load to
+ * its FirstLoadCallback. The kit's options (config, style, screen, view holder factory, callbacks,
+ * user info provider) are taken as the caller passes them and kept.
+ */
+class MessageListPanelEx(
+    val container: Container,
+    val recyclerView: RecyclerView,
+    val anchor: IMMessage?,
+    val remote: Boolean,
+    val recordOnly: Boolean,
+    val config: Any?,
+    val style: Any?,
+    val screenType: Any?,
+    val viewHolderFactory: Any?,
+    val fragmentCallback: Any?,
+    val optionCallback: Any?,
+    val userInfoProvider: Any?,
+    val persistClear: Boolean,
+) {
+    /** Told of the first page of history (onLoad) and of earlier pages (onLoadPre). */
+    interface FirstLoadCallback {
+        fun onLoad(list: List<IMMessage>)
+
+        fun onLoadPre(list: List<IMMessage>)
+    }
+
+    /** Drops from newMessages what should not be shown next to shownMessages. */
+    interface MessageFilter {
+        fun onFilter(shownMessages: MutableList<IMMessage>?, newMessages: MutableList<IMMessage>?)
+    }
+
+    @get:JvmName("messages")
+    val msgList: MutableList<IMMessage> = ArrayList()
+
+    internal val listFlow = MutableStateFlow<List<IMMessage>>(emptyList())
+
+    private var firstLoadCallback: FirstLoadCallback? = null
+    private var loaded = false
+
+    private val adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+            object : RecyclerView.ViewHolder(TextView(parent.context).apply { setPadding(24, 12, 24, 12) }) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            (holder.itemView as TextView).text = msgList[position].content
+        }
+
+        override fun getItemCount(): Int = msgList.size
+    }
+
+    init {
+        if (recyclerView.layoutManager == null) {
+            recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+        }
+        recyclerView.adapter = adapter
+        loadHistory()
+    }
+
+    /** The newest message shown, or null while the list is empty. */
+    val latestMessage: IMMessage?
+        get() = msgList.lastOrNull()
+
+    fun getMsgList(): MutableList<IMMessage>? = msgList
+
+    fun setFirstLoadCallBack(callback: FirstLoadCallback?) {
+        firstLoadCallback = callback
+        if (loaded) callback?.onLoad(msgList.toList())
+    }
+
+    private fun loadHistory() {
+        val account = container.account
+        val service = NIMClient.getService(MsgService::class.java)
+        if (account == null || service == null) {
+            onLoaded(if (anchor != null) listOf(anchor) else emptyList())
+            return
+        }
+        service.queryMessageList(account, container.sessionType, 0L, PAGE_SIZE)
+            .setCallback(object : RequestCallback<List<IMMessage>> {
+                override fun onSuccess(result: List<IMMessage>?) = onLoaded(result ?: emptyList())
+
+                override fun onFailed(code: Int) = onLoaded(emptyList())
+
+                override fun onException(exception: Throwable?) = onLoaded(emptyList())
+            })
+    }
+
+    private fun onLoaded(list: List<IMMessage>) {
+        msgList.addAll(0, list)
+        loaded = true
+        changed()
+        scrollToBottom()
+        firstLoadCallback?.onLoad(list)
+    }
+
+    /** Appends the messages of this session that are not shown yet. */
+    fun onIncomingMessage(messages: List<IMMessage>) {
+        val fresh = messages.filter { m ->
+            m.sessionId == container.account && msgList.none { it.uuid != null && it.uuid == m.uuid }
+        }
+        if (fresh.isEmpty()) return
+        msgList.addAll(fresh)
+        changed()
+        scrollToBottom()
+    }
+
+    /** Shows a message this side just sent, once. */
+    fun onMsgSend(message: IMMessage) {
+        if (msgList.any { it.uuid != null && it.uuid == message.uuid }) return
+        msgList.add(message)
+        changed()
+        scrollToBottom()
+    }
+
+    /** Puts the updated message in place of the shown one with its uuid. */
+    fun onMsgUpdate(message: IMMessage) {
+        val index = msgList.indexOfFirst { it.uuid != null && it.uuid == message.uuid }
+        if (index < 0) return
+        msgList[index] = message
+        changed()
+    }
+
+    /** Removes the given messages; with deleteLocal they are also deleted from the local history. */
+    fun deleteItems(messages: List<IMMessage?>, deleteLocal: Boolean) {
+        val uuids = messages.mapNotNull { it?.uuid }.toSet()
+        msgList.removeAll { it.uuid in uuids }
+        if (deleteLocal) {
+            val service = NIMClient.getService(MsgService::class.java)
+            messages.filterNotNull().forEach { service?.deleteChattingHistory(it) }
+        }
+        changed()
+    }
+
+    fun scrollToBottom() {
+        if (msgList.isNotEmpty()) recyclerView.scrollToPosition(msgList.size - 1)
+    }
+
+    fun onPause() {
+        recyclerView.stopScroll()
+    }
+
+    /** Nothing of the panel handles back; the screen does. */
+    fun onBackPressed(): Boolean = false
+
+    fun onDestroy() {
+        recyclerView.adapter = null
+    }
+
+    @Suppress("NotifyDataSetChanged")
+    private fun changed() {
+        adapter.notifyDataSetChanged()
+        listFlow.value = msgList.toList()
+    }
+
+    private companion object {
+        const val PAGE_SIZE = 100
+    }
+}
+
+/** The shown messages, a new list on every change. */
+fun MessageListPanelEx.getMessageListFlow(): Flow<List<IMMessage>> = listFlow as StateFlow<List<IMMessage>>
