@@ -14,8 +14,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.Modifier
 import anim.AnimationCallback
-import anim.AnimationOwner
-import async.PendingResult
+import app.game.loader.GameView as AnimationOwner
+import app.game.loader.GameTag
+import java.util.concurrent.Future as PendingResult
 import avatar.AvatarInfo
 import avatar.AvatarSource
 import awaiting.CancelOnAbort
@@ -31,14 +32,17 @@ import app.util3.DialogFactory
 import app.util3.AppResources as ResText
 import common.StringCodec
 import androidx.core.content.ContextCompat as ColorCompat
-import core.InstanceHolder
+import app.config18.ServerConfig as InstanceHolder
 import dispatch.DispatchMarkers
 import dispatch.ReusableContinuation
 import kotlin.time.DurationUnit as TimeScale
 import kotlin.time.toTimeUnit
-import eventbus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.event.BaseEvent as AppEvent
-import focusing.FocusRequest
+import androidx.compose.ui.focus.FocusRequester as FocusRequest
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.foundation.focusable
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight as FontWeightSpec
 import androidx.compose.ui.text.font.GenericFontFamily as FontFamilyName
@@ -46,10 +50,10 @@ import fonts.TypefaceProvider
 import kotlin.jvm.functions.Function0 as Func0
 import kotlin.jvm.functions.Function1 as Func1
 import kotlin.jvm.functions.Function2 as Func2
-import geometry.Scale2D
+import androidx.compose.ui.layout.ScaleFactor as Scale2D
 import identity.IdProvider
 import app.image.ImageLoader
-import interaction.InteractionState
+import androidx.compose.foundation.interaction.MutableInteractionSource as InteractionState
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -69,11 +73,11 @@ import kotlin.math.roundToLong
 import kotlinx.coroutines.suspendCancellableCoroutine
 import lifecycle.ReleaseListener
 import listeners.ConfirmClickListener
-import listeners.DismissClickListener
+import app.ui.actions.DismissClickListener
 import logging.LogConfig
 import maps.DefaultingMap
 import maps.DefaultingMapImpl
-import messages.Message
+import app.live.model4.KeyValue as Message
 import androidx.compose.ui.node.TraversableNode as TraversalNode
 import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction as TraversalAction
 import androidx.compose.ui.node.findNearestAncestor
@@ -92,9 +96,9 @@ import settings.SettingsRegistry
 import app.base.BaseActivity
 import java.io.Serializable as PersistedState
 import app.download.DownloadHelper2 as TypefaceStyles
-import widget.AppDialog
+import app.base.LayoutDirDialog as AppDialog
 
-open class AppUtils2 : ReleaseListener, TypefaceProvider, AnimationCallback {
+open class AppUtils2 : ReleaseListener, TypefaceProvider, AnimationCallback, GameTag {
 
     constructor(app: AnimationOwner)
 
@@ -192,7 +196,7 @@ open class AppUtils2 : ReleaseListener, TypefaceProvider, AnimationCallback {
             okListener: Func0<Any?>?
         ): AppDialog {
             val layout: View = InflaterProvider.from(context).inflate(R.layout.p40, null)
-            val dialog = DialogFactory.create(context, layout)
+            val dialog = DialogFactory.createCenteredDialog(context, layout, false, false, false, false, false, false, 0.0f, 508)
             dialog.setCanceledOnTouchOutside(true)
             dialog.setCancelable(true)
             val pCancel = layout.findViewById<TextView>(R.id.tvCancel)
@@ -219,7 +223,7 @@ open class AppUtils2 : ReleaseListener, TypefaceProvider, AnimationCallback {
                 (activity as? BaseActivity)?.resetState()
             }
             val bundle = AppEvent(4121, event)
-            EventDispatcher.post(bundle)
+            EventBus.getDefault().post(bundle)
         }
 
         @JvmStatic
@@ -229,11 +233,9 @@ open class AppUtils2 : ReleaseListener, TypefaceProvider, AnimationCallback {
             interactionSource: InteractionState,
             onFocusChanged: Func1<Any?, Any?>
         ): Modifier {
-            return androidx.compose.foundation.fg.y(
-                interactionSource,
-                androidx.compose.ui.focus.aB.y(androidx.compose.ui.focus.de.y(focusRequest), onFocusChanged),
-                isClickable
-            )
+            return Modifier.focusRequester(focusRequest)
+                .onFocusChanged { state -> onFocusChanged.invoke(state) }
+                .focusable(isClickable, interactionSource)
         }
 
         @JvmStatic
@@ -276,13 +278,13 @@ open class AppUtils2 : ReleaseListener, TypefaceProvider, AnimationCallback {
 
         @JvmStatic
         fun durationFromUnit(unit: TimeScale): Long {
-            val v = kotlin.jvm.internal.kg_2.nc(unit, TimeScale.NANOSECONDS)
+            val v = unit.toTimeUnit().toNanos(1).toDouble()
             if (v.isNaN()) throw IllegalArgumentException("Duration value cannot be NaN.")
             val nanos = v.roundToLong()
             return if (nanos >= -4611686018426999999L && nanos < 4611686018427000000L) {
                 encodeNanos(nanos)
             } else {
-                val millis = kotlin.jvm.internal.kg_2.nc(unit, TimeScale.MILLISECONDS).roundToLong()
+                val millis = unit.toTimeUnit().toMillis(1).toDouble().roundToLong()
                 millisToDuration(millis)
             }
         }
@@ -630,7 +632,7 @@ open class AppUtils2 : ReleaseListener, TypefaceProvider, AnimationCallback {
                 return
             }
             val imgR = Glide.with(target)
-            val imgT = RequestManager.ClearTarget(target)
+            val imgT: View = target
             imgR.clear(imgT)
             if (data.usesPlaceholder()) {
                 imgR.load(R.mipmap.mc1)
@@ -765,7 +767,7 @@ open class AppUtils2 : ReleaseListener, TypefaceProvider, AnimationCallback {
 
         /** Resumes with the value of [source]; any failure yields null. */
         @JvmStatic
-        suspend fun awaitResult(source: PendingResult): Any? {
+        suspend fun awaitResult(source: PendingResult<*>): Any? {
             return try {
                 suspendCancellableCoroutine<Any?> { continuation ->
                     continuation.invokeOnCancellation(CancelOnAbort(source))

@@ -1,17 +1,16 @@
 package app.support
 
 import app.analytics.Analytics
-import app.analytics.event.AnalyticsEvent
+import app.event.EventParams as AnalyticsEvent
 import app.chat.compose.ChatUtils
-import app.collections.ArrayAccess
 import app.collections.RandomUtil
 import app.compose.ComposeConstants
 import app.config.LevelInfo
 import app.data.UserSession
-import app.font.BannerHost
+import androidx.compose.ui.text.font.GenericFontFamily as BannerHost
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight as ColorPalette
-import app.font.HashUtil
+import fonts.TypefaceProvider as HashUtil
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.DefaultShadowColor
 import androidx.compose.ui.graphics.RectangleShape
@@ -66,12 +65,12 @@ import kotlin.reflect.KClass
 class CommonHelpers : HashUtil {
 
     // 根据字体族、字重和样式返回 Typeface 实例
-    override fun typefaceFor(fontFamily: BannerHost, weight: ColorPalette, i: Int): Typeface {
-        return createTypeface(fontFamily.familyName, weight, i)
+    override fun resolveTypeface(fontFamily: BannerHost, weight: ColorPalette, i: Int): Typeface {
+        return createTypeface(fontFamily.name, weight, i)
     }
 
     // 返回默认字体族的 Typeface 实例
-    override fun defaultTypeface(weight: ColorPalette, i: Int): Typeface {
+    override fun getDefaultTypeface(weight: ColorPalette, i: Int): Typeface {
         return createTypeface(null, weight, i)
     }
 
@@ -241,7 +240,7 @@ class CommonHelpers : HashUtil {
         fun <T> hashSetOf(vararg elements: T): HashSet<T> {
             // Presized from the element count; duplicate elements collapse to one.
             val hashSet = HashSet<T>(RandomUtil.capacityFor(elements.size))
-            ArrayAccess.addAll(hashSet, elements)
+            hashSet.addAll(elements)
             return hashSet
         }
 
@@ -350,7 +349,7 @@ class CommonHelpers : HashUtil {
             // The block fills the map first; the event then goes through sendEvent's sampling
             // gate.
             block.invoke(mapBuilder)
-            sendEvent(s, mapBuilder.map)
+            sendEvent(s, mapBuilder)
         }
 
         @JvmStatic
@@ -385,7 +384,7 @@ class CommonHelpers : HashUtil {
                 // The event is logged offline before commit, so the log entry exists even if
                 // commit fails.
                 OfflineLogFacade.instance.d("3a531827", "45203d1de6${str}784a404$params")
-                analyticsEvent.commit()
+                analyticsEvent.build()
             }
         }
 

@@ -3,6 +3,7 @@ package app.ui2
 import android.graphics.LinearGradient
 import android.graphics.Shader
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
@@ -13,6 +14,16 @@ import android.widget.TextView
  * hide, gone and hideView take the view out of the layout; invisible keeps its space.
  */
 object ViewHelper {
+    /** Gives the view this width and height in pixels, keeping its layout params' other values. */
+    @JvmStatic
+    fun setSize(view: View?, width: Int, height: Int) {
+        view ?: return
+        val params = view.layoutParams ?: ViewGroup.LayoutParams(width, height)
+        params.width = width
+        params.height = height
+        view.layoutParams = params
+    }
+
     @JvmStatic
     fun show(view: View?) {
         view?.visibility = View.VISIBLE

@@ -36,6 +36,7 @@ import app.upload2.InstallReferrerListener
 import app.upload2.RemoteConfigLoader
 import app.upload2.StatusViewUtils
 import app.core.AppHolder as AppRef
+import app.live.dispatch.getLanguage
 import app.live.dispatch.CallUtils
 import apputil.EventFields
 import apputil.IntLogger
@@ -99,7 +100,7 @@ import crash.ReporterType
 import defaults.DefaultFlags
 import devtools.DevTools
 import dlcache.CacheCleanupTask
-import dlcache.CacheConfig
+import app.download4.CacheConfig
 import app.download4.DownloadCache
 import dlctx.AppDefaults
 import app.ralratia.RalraTiaBridge
@@ -150,7 +151,7 @@ import kotlinx.coroutines.launch
 import app.storage.KvStore
 import app.storage.UiUtils
 import kv.MmkvErrorHandler
-import launchinfo.AdjustTokens
+import app.torraren.reward.AppKeyTable
 import launchinfo.StartupWarmup
 import legacy.LegacyFlag
 import app.chat.compose.ChatUtils
@@ -285,7 +286,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
         Log.i(TAG, AppUtils.unscramble("Acnr0aotinpoe laepiCt"))
         super.onCreate()
         instance = this
-        apputil.AppUtils.app = this
+        AppRef.init(this)
         try {
             initialize()
         } catch (e: Exception) {
@@ -319,7 +320,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
      * whole process.
      */
     override fun attachBaseContext(base: Context) {
-        val menu = apputil.AppUtils.getLanguage(base)
+        val menu = getLanguage(base)
         val locale = Locale(menu)
         Locale.setDefault(locale)
 
@@ -359,7 +360,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                     WrapperViewFactory.sInstance = WrapperViewFactory()
                 }
             }
-            WrapperViewFactory.Initializer().init(this)
+            WrapperViewFactory.WrapperFactory().installWrapperFactory(this)
             val activityCallback: ActivityLifecycleHook = ActivityLifecycleHook()
             activityCallback.mode = -1
             registerActivityLifecycleCallbacks(activityCallback)
@@ -997,7 +998,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                 }
                 EventBuilder(AppUtils.unscramble("ap_ponpe")).send(false, false, true, false)
                 // No Adjust event is tracked when this package has no token.
-                var xdil = AdjustTokens.byPackage[application.packageName] as String?
+                var xdil = AppKeyTable.primaryPackageKeys[application.packageName] as String?
                 if (xdil == null) {
                     xdil = AppUtils.unscramble("")
                 }
@@ -1077,7 +1078,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                 // The cache may be configured only once. maxSize must be above trimSize and both
                 // above zero. For example, 100 MB max with an 80 MB trim passes, but equal values
                 // throw.
-                check(DownloadCache.cache == null) { AppUtils.unscramble("CMenetzeeanabida!aonethci lg rctieid yln aeap") }
+                check(DownloadCache.config == null) { AppUtils.unscramble("CMenetzeeanabida!aonethci lg rctieid yln aeap") }
                 val kqaf = bttx.cacheConfig
                 val maxSize = kqaf.maxSize
                 check(maxSize > 0L) { AppUtils.unscramble("CCgCSm>hiaztc huami feec0en sox a") }
@@ -1091,7 +1092,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                 if (!nvco.exists()) {
                     DownloadHelper2.makeDirs(RalraTiaBridge.getContext(), nvco)
                 }
-                DownloadCache.cache = CacheConfig(nvco, kqaf.maxSize, kqaf.trimSize, null)
+                DownloadCache.config = CacheConfig(nvco, kqaf.maxSize, kqaf.trimSize, null)
                 DownloadCache.ready.close()
                 DownloadCache.database = DownloadDatabase.factory.getInstance(kqaf.dbFile)
                 GlobalScope.launch(block = CacheCleanupTask(2, null))
@@ -1321,7 +1322,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                 val productId = AppIds.productId
                 val uploadConfig = uploadBuilder.config
                 uploadConfig.appId = productId
-                uploadConfig.url = (NetworkHolder.network.config.uri as HttpUri).toString()
+                uploadConfig.url = (NetworkHolder.network.httpHolder.uri as HttpUri).toString()
                 uploadConfig.logDir = Logger2.logDir
                 uploadConfig.wifiOnly = true
                 uploadConfig.compress = true

@@ -64,6 +64,9 @@ open class UserInfo {
 
     fun isFemale(): Boolean = gender == "F"
 
+    /** Named (verified) when the status is positive, as UserSession.isNamedUser reads it. */
+    fun isNamed(): Boolean = namedStatus > 0
+
     var sysLanguage: String? = null
     @set:JvmName("setIsOnline")
     var isOnline: String? = null

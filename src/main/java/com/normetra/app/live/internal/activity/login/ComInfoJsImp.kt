@@ -25,16 +25,16 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 
-import app.AppCoroutines
+import app.coroutine.AppCoroutines
 import app.CameraPolicy
-import app.ui.screens.MainActivity
-import app.ui.screens.main.pages.MainPageActivity
+import app.home.HomeActivity as MainActivity
+import app.home.HomeActivity as MainPageActivity
 import app.ui.screens.main.pages.restricted.RestrictedActivity
 import app.ui.screens.main.pages.user.GoodCaseActivity
 import app.ui.screens.main.pages.user.IncomeReportActivity
 import app.ui.screens.main.pages.user.UserEditActivity
-import app.ui.screens.room.primary.PrimaryRoomActivity
-import app.ui.screens.room.secondary.SecondaryRoomActivity
+import app.live.call.voice.LiveRoomActivity as PrimaryRoomActivity
+import app.live.call.video.RoomActivity as SecondaryRoomActivity
 
 import bridge.DeeplinkRouter
 import app.upload2.uploadMedia
@@ -99,7 +99,6 @@ import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
 
-import params.CommonParams
 
 import pay.PayLauncher
 
@@ -113,15 +112,15 @@ import callbacks.LoadCallback
 
 import recharge.RechargeDialog
 
-import relation.RelationshipType
+import relation2.RelationType as RelationshipType
 
 import app.events4.EventReporter
 
 import app.live.event.RoomCmdEvent as RoomCommandEvent
 
-import roombase.BaseRoomActivity
+import app.live.room6.BaseLiveRoomActivity as BaseRoomActivity
 
-import roomvm.RoomViewModel
+import app.gift.send.LiveRoomViewModel as RoomViewModel
 
 import app.chat.compose.ChatUtils
 
@@ -524,10 +523,8 @@ class ComInfoJsImp : BaseJsImp {
     @JavascriptInterface
     fun closeDialog() {
         if (ActivityUtils.isActivityGone(activity) || (ActivityStack
-                .findTopActivity(
-                    ActivityStack
-                        .instance
-                ) == null)
+                .instance
+                .findTopActivity() == null)
         ) {
             return
         }
@@ -548,7 +545,7 @@ class ComInfoJsImp : BaseJsImp {
     @JavascriptInterface
     fun getCommonParams(eventId: Int) {
         this.eventId = eventId
-        val allParams = CommonParams.getAll()
+        val allParams = JsHelper.buildBaseParams()
         activity?.let {
             it.lifecycleScope.launch {
                 val data = JsHelper.buildRequestJson(eventId, "getCommonParams", JSONObject(allParams as Map<*, *>).toString())
@@ -865,7 +862,7 @@ class ComInfoJsImp : BaseJsImp {
                             ) && lowerUrl.contains(AppUtils.unscramble(".sgav")) ||
                             type == "svag"
                         ) 1 else 2
-                        effectView.play(animType, url.hashCode().toString(), url, false)
+                        effectView.startPlayback(animType, url.hashCode().toString(), url, false)
                         effectView.setDownloadListener(AnimDownloadListener())
                     }
                 }
@@ -912,7 +909,7 @@ class ComInfoJsImp : BaseJsImp {
                         bannerView.setListener(EffectEndDismisser(bannerView, dialog))
                         ClickUtils.setDebouncedClick(entranceView, DismissDialogLambda(dialog))
                         val entranceAnimationUrl = info.entranceAnimationUrl
-                        entranceView.play(
+                        entranceView.startPlayback(
                             2,
                             (entranceAnimationUrl?.hashCode() ?: 0).toString(),
                             info.entranceAnimationUrl,
@@ -926,18 +923,18 @@ class ComInfoJsImp : BaseJsImp {
                         val bannerUrl = info.bannerAnimationUrl
                         val avatarKey = AppUtils.unscramble("tx")
                         val avatar = info.userInfo?.avatar ?: AppUtils.unscramble("")
-                        val avatarElement = AnimEffectView.ImageElement(avatarKey, avatar, R.mipmap.mcz, true)
+                        val avatarElement = AnimEffectView.UrlMediaSource(avatarKey, avatar, R.mipmap.mcz, true)
                         val levelKey = AppUtils.unscramble("lv")
                         val level = info.userInfo?.level ?: 0
-                        val levelElement = AnimEffectView.Element.of(
+                        val levelElement = AnimEffectView.MediaSource2.MediaSourceFactory.create3(
                             levelKey,
                             LevelConfigs.getLevelIcon(level, info.userInfo?.isAnchor() == true)
                         )
                         val textKey = AppUtils.unscramble("txet")
                         val content = info.content.toString()
-                        val textElement = AnimEffectView.TextElement(textKey, content, paint, Layout.Alignment.ALIGN_NORMAL, 1)
+                        val textElement = AnimEffectView.TextMediaSource(textKey, content, paint, Layout.Alignment.ALIGN_NORMAL, 1)
                         val elements = arrayOf(avatarElement, levelElement, textElement)
-                        bannerView.play(1, bannerKey, bannerUrl, false, elements)
+                        bannerView.startPlayback(1, bannerKey, bannerUrl, false, *elements)
                         dialog.setOnDismissListener(OnDismissAction(0, entranceView, bannerView))
                         dialog.show()
                     } catch (e: Exception) {
@@ -1133,7 +1130,7 @@ class ComInfoJsImp : BaseJsImp {
             val fromId: String = jsonObject.optString(AppUtils.unscramble("from"), AppUtils.unscramble(""))
 
             activity?.supportFragmentManager?.let { fm ->
-                RelationshipType.entries.find { it.type == type }?.let { typeEnum ->
+                RelationshipType.entries.find { it.code == type }?.let { typeEnum ->
                     if (!targetUserId.isNullOrEmpty()) {
                         RelationshipInviteDialog.show(fm, typeEnum, targetUserId, fromId)
                     }
@@ -1180,7 +1177,7 @@ class ComInfoJsImp : BaseJsImp {
             val fromId: String = jsonObject.optString(AppUtils.unscramble("from"), AppUtils.unscramble(""))
 
             activity?.supportFragmentManager?.let { fm ->
-                RelationshipType.entries.find { it.type == type }?.let { typeEnum ->
+                RelationshipType.entries.find { it.code == type }?.let { typeEnum ->
                     SelectContactDialog.show(fm, typeEnum, fromId)
                     Unit
                 }
@@ -1419,7 +1416,7 @@ class ComInfoJsImp : BaseJsImp {
             override fun onStart() {}
 
             override fun onCancel() {
-                getUploadPhotoLiveData().fl(
+                getUploadPhotoLiveData().postValue(
                     UploadStatus(
                         false,
                         AppUtils.unscramble("udconalacel p")

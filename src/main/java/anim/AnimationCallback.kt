@@ -1,0 +1,6 @@
+package anim
+
+/** Told when a running animation is cancelled. */
+interface AnimationCallback {
+    fun onAnimationCancel()
+}
