@@ -1,12 +1,11 @@
 package app.report
 
-import app.analytics2.EventBuilder
-import app.log.Logs
+import app.tracking.EventReporter
 
 /**
  * The reporter that the private-room and call screens import under the name Reporter (app.report.Reporter,
  * the Java class of that name, takes eight positional values and no named ones). It keeps the current call's
- * id, peer and role, which PrivateRoomActivity sets, and sends each event through Logs.Defaults with them.
+ * id, peer and role, which PrivateRoomActivity sets, and sends each event through app.tracking.EventReporter with them.
  * Each value goes under its parameter's name, as the callers name it; a null value is left out.
  */
 object RoomCallReporter {
@@ -34,11 +33,7 @@ object RoomCallReporter {
     fun reportCallEvent(eventName: String, json: String? = null, targetId: String? = null, source: String? = null, scene: String? = null) =
         send(eventName, "json" to json, "targetId" to targetId, "source" to source, "scene" to scene)
 
-    private fun send(eventName: String, vararg values: Pair<String, Any?>) {
-        val event = EventBuilder(eventName)
-        for ((key, value) in values) {
-            if (value != null) event.putParam(key, value)
-        }
-        Logs.Defaults.flush(event, false, 3)
-    }
+    private fun send(eventName: String, vararg values: Pair<String, Any?>) = EventReporter.reportEvent(
+        eventName, *values.mapNotNull { (key, value) -> value?.let { key to it.toString() } }.toTypedArray()
+    )
 }

@@ -17,11 +17,7 @@ object ViewHelper {
     /** Gives the view this width and height in pixels, keeping its layout params' other values. */
     @JvmStatic
     fun setSize(view: View?, width: Int, height: Int) {
-        view ?: return
-        val params = view.layoutParams ?: ViewGroup.LayoutParams(width, height)
-        params.width = width
-        params.height = height
-        view.layoutParams = params
+        view?.setSize(width, height)
     }
 
     @JvmStatic

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import app.ui2.BoundedQueue
 import com.normetra.app.live.lib_commons.model.GiftAnimType
 import com.normetra.app.live.lib_commons.model.gift.StreamerGift
 import com.normetra.app.live.lib_commons.widget.AnimEffectView
@@ -20,13 +21,9 @@ class SvgGiftView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr), AnimEffectView.AnimListener {
 
-    /** One waiting line of gifts; callers add to and sort items directly. */
-    class GiftQueue {
-        val items: MutableList<StreamerGift> = ArrayList()
-    }
-
-    val selfQueue = GiftQueue()
-    val otherQueue = GiftQueue()
+    /** The waiting lines of gifts, unbounded; callers add to and sort items directly. */
+    val selfQueue = BoundedQueue<StreamerGift>()
+    val otherQueue = BoundedQueue<StreamerGift>()
 
     /** The gift whose animation runs now, or null when idle. */
     var currentGift: StreamerGift? = null
