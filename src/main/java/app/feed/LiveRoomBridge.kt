@@ -489,7 +489,7 @@ class LiveRoomBridge : LiveRoomController {
 
     override fun showLiveTipDialog(activity: Context) {
         val view = InflaterProvider.from(activity).inflate(R.layout.p73, null)
-        val dialog = DialogFactory.createCenteredDialog(activity, view)
+        val dialog = DialogFactory.createCenteredDialog(activity, view, false, false, false, false, false, false, 0f, 508)
         // Back and outside taps cannot dismiss it, so it stays until one of the two click
         // listeners acts.
         dialog.setCanceledOnTouchOutside(false)

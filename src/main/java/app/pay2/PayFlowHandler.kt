@@ -207,7 +207,7 @@ class PayFlowHandler : ServiceOrderListener {
             val contentView =
                 InflaterProvider.from(activity).inflate(R.layout.p44, null)
             val alertDialog =
-                DialogFactory.createBottomDialog(activity, contentView)
+                DialogFactory.createBottomDialog(activity, contentView, false, 0, false, false, 60)
 
             // 子弹窗的组件
             val dialogTitle: TextView? = contentView.findViewById<TextView>(R.id.ij1)

@@ -478,7 +478,7 @@ class MenuClickHandler(@JvmField val host: Any, @JvmField val kind: Int) : TabLa
                                                                                                             val dialogView = InflaterProvider.from(activity).inflate(R.layout.p5_, null)
                                                                                                             // All boolean options are off and the dim amount is
                                                                                                             // 0; the last argument is passed through unchanged.
-                                                                                                            val dialog = DialogFactory.create(
+                                                                                                            val dialog = DialogFactory.createCenteredDialog(
                                                                                                                 activity,
                                                                                                                 dialogView,
                                                                                                                 false,

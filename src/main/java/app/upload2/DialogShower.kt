@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineStart
 class DialogShower(private val activity: Activity, private val parentActivity: Activity) {
     fun show() {
         val dialogView = InflaterProvider.from(activity).inflate(R.layout.p3p, null)
-        val dialog = DialogFactory.createCenteredDialog(activity, dialogView)
+        val dialog = DialogFactory.createCenteredDialog(activity, dialogView, false, false, false, false, false, false, 0f, 508)
 
         val actionButton = dialogView.findViewById<TextView>(R.id.j_j)
         ViewClicks.setDebouncedClick(actionButton) {

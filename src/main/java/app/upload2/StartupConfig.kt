@@ -211,7 +211,7 @@ object StartupConfig {
         val layoutId = R.layout.p3o
         val inflater = activity.layoutInflater
         val view = inflater.inflate(layoutId, null)
-        val dialog = DialogFactory.createCenteredDialog(activity, view)
+        val dialog = DialogFactory.createCenteredDialog(activity, view, false, false, false, false, false, false, 0f, 508)
 
         // Touching outside does not close the dialog; the buttons do.
         dialog.setCanceledOnTouchOutside(false)

@@ -60,7 +60,7 @@ class LiveChatFragment : Fragment() {
                 val secondOption = contentView.findViewById<TextView>(R.id.jcr)
                 val thirdOption = contentView.findViewById<TextView>(R.id.j64)
                 val cancelButton = contentView.findViewById<TextView>(R.id.tvCancel)
-                val dialog = DialogFactory.create(context, contentView, true)
+                val dialog = DialogFactory.createCenteredDialog(context, contentView, true, false, false, false, false, false, 0f, 504)
                 // Every option shares one dialog and one actions object; listeners are attached
                 // before show() so no option is ever tapped unwired.
                 firstOption.setOnClickListener(DialogCallbackClickListener(1, dialog, actions))

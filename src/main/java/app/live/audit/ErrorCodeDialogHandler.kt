@@ -31,7 +31,7 @@ class ErrorCodeDialogHandler(private val owner: PartyWallFragment): (Any?) -> Un
                 val launcher = LimitStartPartyLauncher(activity)
                 val errorView = InflaterProvider.get(activity)
                     .inflate(R.layout.p6p, null)
-                val dialog = DialogFactory.createCenteredDialog(activity, errorView)
+                val dialog = DialogFactory.createCenteredDialog(activity, errorView, false, false, false, false, false, false, 0f, 508)
                 // Only the two buttons close the dialog, so back presses and outside taps do
                 // nothing.
                 dialog.setCanceledOnTouchOutside(false)

@@ -244,7 +244,7 @@ class RoomPanel(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresenter(
                         }
 
                         val view: View = InflaterProvider.from(activity).inflate(R.layout.p4b, null)
-                        val dialog = DialogFactory.create(activity, view, cancelable = true)
+                        val dialog = DialogFactory.createCenteredDialog(activity, view, false, false, false, true, false, false, 0f, 476)
                         dialog.setCanceledOnTouchOutside(false)
                         val tvTitle: TextView = view.findViewById(R.id.jii)
                         val tvContent: TextView = view.findViewById(R.id.j2d)

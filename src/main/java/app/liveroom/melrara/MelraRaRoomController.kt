@@ -392,7 +392,7 @@ class MelraRaRoomController(
                             val tvRecvValue = itemView.findViewById<TextView>(R.id.jc0)
                             val tvSendValue = itemView.findViewById<TextView>(R.id.jhz)
                             val v3 = itemView.findViewById<ConstraintLayout>(R.id.kcz)
-                            val dialog = DialogFactory.create(ctx, itemView)
+                            val dialog = DialogFactory.createCenteredDialog(ctx, itemView, false, false, false, false, false, false, 0f, 508)
                             dialog.setCanceledOnTouchOutside(true)
                             viewResult.setVisibleIfTrue(melraRaResult.topSendUser != null)
                             viewRecv.setVisibleIfTrue(melraRaResult.topReceiveUser != null)

@@ -177,7 +177,7 @@ internal class LiveDialogController constructor(
             val mDialog = if (!ActivityUtils.isUnavailable(activity)) {
                 val glideApp = InflaterProvider.from(activity)
                 val dialogView = glideApp.inflate(R.layout.p4u, null)
-                DialogFactory.create(activity, dialogView, fullWidth = true).apply {
+                DialogFactory.createCenteredDialog(activity, dialogView, false, false, false, false, false, false, 0f, 508).apply {
                     dialogView.findViewById<ImageView>(R.id.kvy)?.apply {
                         val size = DisplayUtils.dp(110)
                         val requestOptions = RequestOptions().transform(
@@ -237,7 +237,7 @@ internal class LiveDialogController constructor(
                 }
             }
             val dialogView = InflaterProvider.from(currentActivity).inflate(R.layout.p77, null, false)
-            val trialDialog = DialogFactory.create(currentActivity, dialogView, fullWidth = true)
+            val trialDialog = DialogFactory.createCenteredDialog(currentActivity, dialogView, false, false, false, false, false, false, 0f, 508)
             dialogView.findViewById<View>(R.id.kyv)?.setOnClickListener {
                 trialDialog.dismiss()
                 onClose()
@@ -413,7 +413,7 @@ internal class LiveDialogController constructor(
 
     private fun showGreetingDialog(currentActivity: FragmentActivity, data: GreetingData, continuation: Continuation<Boolean>) {
         val dialogView = InflaterProvider.from(currentActivity).inflate(R.layout.p6i, null)
-        val greetingDialog = DialogFactory.create(currentActivity, dialogView)
+        val greetingDialog = DialogFactory.createCenteredDialog(currentActivity, dialogView, false, false, false, false, false, false, 0f, 508)
         // Not cancelable, so the only way out is the send button, which dismisses the dialog.
         greetingDialog.setCancelable(false)
         greetingDialog.setCanceledOnTouchOutside(false)
@@ -501,7 +501,7 @@ internal class LiveDialogController constructor(
                 val desc = dialogView.findViewById<TextView>(R.id.jgy)
                 val operation = dialogView.findViewById<LinearLayout>(R.id.i_p)
 
-                DialogFactory.create(currentActivity, dialogView).apply {
+                DialogFactory.createCenteredDialog(currentActivity, dialogView, false, false, false, false, false, false, 0f, 508).apply {
                     // Server text wins over the default string, which is formatted with limitTime,
                     // for example 5 gives the template filled with "5".
                     content.setText(limitAction ?: currentActivity.getString(R.string.n0c, limitTime.toString()))
@@ -606,7 +606,7 @@ internal class LiveDialogController constructor(
                             val glideApp = InflaterProvider.from(activity)
                             val dialogView = glideApp.inflate(R.layout.p42, null)
                             holder.apply {
-                                this.dialog = DialogFactory.create(activity, dialogView)
+                                this.dialog = DialogFactory.createCenteredDialog(activity, dialogView, false, false, false, false, false, false, 0f, 508)
                                 close = dialogView.findViewById(R.id.kyv)
                                 detailContent = dialogView.findViewById(R.id.jmd)
                                 statusTv = dialogView.findViewById(R.id.j38)

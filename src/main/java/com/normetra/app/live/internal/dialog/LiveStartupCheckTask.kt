@@ -142,7 +142,7 @@ internal class LiveStartupCheckTask(
                         val view = Inflaters.from(activity).inflate(R.layout.dialog_event_notice, null, false)
                         val closeView = view.findViewById<ImageView>(R.id.iv_close)
                         val actionView = view.findViewById<TextView>(R.id.tv_action)
-                        val dialog = DialogFactory.create(activity, view)
+                        val dialog = DialogFactory.createCenteredDialog(activity, view, false, false, false, false, false, false, 0f, 508)
                         dialog.setCanceledOnTouchOutside(false)
                         closeView.setOnClickListener(CloseClickListener(closeView, dialog))
                         actionView.setOnClickListener(ActionClickListener(actionView, activity, dialog))

@@ -826,9 +826,9 @@ class ComInfoJsImp : BaseJsImp {
                             R.layout.p6z,
                             null
                         )
-                        val dialog = DialogFactory.create(
+                        val dialog = DialogFactory.createCenteredDialog(
                             activity, contentView,
-                            dimAmount = 0.0f
+                            true, false, false, false, false, false, 0.0f, 504
                         )
                         val ivClose = contentView.findViewById<ImageView>(R.id.kyv)
                         val effectView = contentView.findViewById<AnimEffectView>(R.id.iwa)
@@ -898,9 +898,9 @@ class ComInfoJsImp : BaseJsImp {
                         val info = GsonProvider.gson.fromJson(params, GameRankEnterCarInfo::class.java)
                         val inflater = InflaterProvider.from(activity)
                         val contentView = inflater.inflate(R.layout.p65, null)
-                        val dialog = DialogFactory.create(
+                        val dialog = DialogFactory.createCenteredDialog(
                             activity, contentView,
-                            dimAmount = 0.0f
+                            true, false, false, false, false, false, 0.0f, 504
                         )
                         dialog.setCanceledOnTouchOutside(false)
                         val entranceView = contentView.findViewById<AnimEffectView>(R.id.l1t)
