@@ -24,6 +24,12 @@ object LogAppender {
     fun appendValue(label: String, sb: StringBuilder, value: Any?, logger: Logger2, tag: String?) =
         logAppended(label, sb, value, logger, tag)
 
+    /** The form whose builder already holds the label (SummonManager, TabLayoutListener): value appended, line logged. */
+    @JvmStatic
+    fun appendAndLog(sb: StringBuilder, value: Any?, logger: Logger2, tag: String?) {
+        logger.d(tag, sb.append(value).toString())
+    }
+
     @JvmStatic
     fun appendAndLogInt(label: String, sb: StringBuilder, value: Int, logger: Logger2, tag: String?) =
         logAppended(label, sb, value, logger, tag)

@@ -9,6 +9,7 @@ import com.normetra.app.live.lib_commons.model.VipCardModel
 import com.normetra.app.live.lib_commons.model.pay.CoinProductsData
 import com.normetra.app.live.lib_commons.model.pay.EventScene
 import com.normetra.app.live.lib_commons.services.pay.model.Product
+import app.live.upload.PrivateCallOrderInfo
 import app.live.upload.QueryProductsNotifyObserver
 import java.io.Serializable
 
@@ -52,6 +53,22 @@ interface PayService {
     ) = queryProducts(activity, products.orEmpty().toMutableList(), extraParams, clearCache) { observer.queryProductsSucceed(it.toMutableList<Product?>()) }
 
     fun onPayResult(activity: ActivityContext)
+
+    /** Creates the order of [productId] for [accountId] (PayViewModel's nested OrderCreateTask). */
+    suspend fun createOrder(
+        accountId: String?, orderType: String?, productId: String, pageSource: String?, payValue: String?,
+        payChannel: String?, remark: String?, extraParamOne: String?, extraParamTwo: String?, scene: EventScene?,
+    ): ApiResult<PrivateCallOrderInfo>
+
+    /** As createOrder, for a paid order in a room with free coins (PayViewModel's OrderPaymentCoroutine). */
+    suspend fun createPayment(
+        accountId: String?, orderType: String?, productId: String, pageSource: String?, payValue: String?,
+        payChannel: String?, roomId: String?, freeCoins: Int?, userType: Int?, remark: String?,
+        extraParamOne: String?, extraParamTwo: String?,
+    ): ApiResult<PrivateCallOrderInfo>
+
+    /** The addition that an order of [product] carries for the server's [payWay], as JSON text. */
+    fun addtionInfo(product: Product, isRetry: Boolean, isSubscription: Boolean, payWay: String?): String
 
     enum class ErrorDomain { ProductsDomain }
 

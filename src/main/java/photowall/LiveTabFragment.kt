@@ -26,7 +26,7 @@ import events.SubTabEvent
 import events.TabEvent
 import events.TabStateEvent
 import app.upload2.ChildFragmentHelper
-import app.live.gift.GiftPanelFragment
+import app.live.gift.MeetMatchFragment as GiftPanelFragment
 import app.live.gift.GreetFlag
 import insets.applyTopInset
 import kotlinx.coroutines.launch

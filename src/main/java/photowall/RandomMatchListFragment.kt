@@ -54,7 +54,7 @@ import app.live.features.ErrorWrapper as LiveRoomEvent
 import locator.ServiceLocator
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.live.gift.GiftPanelFragment
+import app.live.gift.MeetMatchFragment as GiftPanelFragment
 import app.room.RoomEvent
 import app.settings2.PrefStore
 import app.diagnostics.RankType
@@ -370,8 +370,8 @@ class RandomMatchListFragment : BaseFragment() {
                 exception.printStackTrace()
             }
         }
-        Logger2.d(AppUtils.unscramble("IFegmetganarm"), AppUtils.unscramble("iio=bsiUsrTeeVls") + isShown)
-        if (visible && isShown) {
+        Logger2.d(AppUtils.unscramble("IFegmetganarm"), AppUtils.unscramble("iio=bsiUsrTeeVls") + isPageVisible)
+        if (visible && isPageVisible) {
             // 处理显示逻辑
             activityRootViewLazy.value?.let {
                 it.visibility = View.GONE
@@ -588,7 +588,7 @@ class RandomMatchListFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserPicLoadSuc(event: TimedRecord) {
         val ACTION_LOAD_SUC = "image"
-        if (event.type == ACTION_LOAD_SUC && isShown) {
+        if (event.type == ACTION_LOAD_SUC && isPageVisible) {
             val view = recyclerView
             if (view != null && view.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
                 // Reports only while the list is shown and at rest, and only for items still

@@ -1,8 +1,10 @@
 package xlog;
 
 /**
- * A joint service that RalraTia's routing table registers (XlogServiceImpl serves it). No file calls a
- * member of it, so it declares none; a lookup of it hands out the registered class.
+ * The log file writer, a joint service that RalraTia's routing table registers (XlogServiceImpl
+ * serves it). The application looks it up at start (as LogWriter) and hands it the log settings
+ * through init: the lowest level written, the folder and name prefix of the files, and debug.
  */
 public interface IXlogService {
+    void init(int level, String dirPath, String prefix, boolean debug);
 }

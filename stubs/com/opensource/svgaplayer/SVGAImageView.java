@@ -110,6 +110,16 @@ public class SVGAImageView extends ImageViewWrapper {
         }
     }
 
+    /** Shows the parsed animation, as its SVGADrawable. */
+    public void setVideoItem(SVGAVideoEntity videoItem) {
+        setImageDrawable(videoItem == null ? null : new SVGADrawable(videoItem));
+    }
+
+    /** Plays what the view shows (gK, under the name that the summon dialog calls). */
+    public void startAnimation() {
+        gK();
+    }
+
     /** Stops the play and drops the drawable. */
     public void eI() {
         eN(true);

@@ -8,6 +8,8 @@ import app.imageload.GlideOptionsFactory;
 
 import app.logging.AppLogger;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Response wrapper with no setters. Only the getters shown expose its fields; abtag has no getter
  * and only appears in toString.
@@ -18,6 +20,10 @@ public class ApiResult<T> {
    private String abtag;
    private int next;
    private int status;
+   // Whether the server gave the order free (PayViewModel's order tasks read it). No file gives the
+   // key: "is_free" is guessed (the snake case of the name).
+   @SerializedName("is_free")
+   private boolean isFree;
 
    public T getData() {
       return this.data;
@@ -33,6 +39,10 @@ public class ApiResult<T> {
 
    public int getStatus() {
       return this.status;
+   }
+
+   public boolean isFree() {
+      return this.isFree;
    }
 
    /**

@@ -17,6 +17,7 @@ import app.util3.Logger2
 import com.normetra.app.live.DatingApplication
 import com.normetra.app.live.lib_commons.model.UserInfo
 import com.netease.nim.base.common.NimHelper
+import com.netease.nim.base.common.NimSdkInitGate
 import com.netease.nim.uikit.api.NimUIKit
 import com.netease.nimlib.sdk.AbortableFuture
 import com.netease.nimlib.sdk.RequestCallbackWrapper
@@ -50,10 +51,10 @@ internal class AccountRepository {
     ): Int {
         // Waits up to 20 s for initialization. If it is still not ready, the check below returns
         // 110 instead of logging in.
-        InitWaiter.await(20 * 1000L)
+        NimSdkInitGate.INSTANCE.awaitReady(20 * 1000L)
 
         val yxAccount = user.uid
-        val yxToken = user.yxToken
+        val yxToken = user.yXToken
         return suspendCancellableCoroutine { cont ->
             if (yxToken == null) {
                 // A missing token resumes with 111 before any state is read or any login request
@@ -75,7 +76,7 @@ internal class AccountRepository {
                 me.isInterviewee ||
                 CommonHelpers.isInterviewee()
 
-            if (!InitWaiter.isReady) {
+            if (!NimSdkInitGate.INSTANCE.isReady()) {
                 // 初始化未完成，直接返回 110
                 Logs.Defaults.flush(EventBuilder(AppUtils.decode("noint__mtnii")), false, 3)
                 Logger2.e(AppUtils.decode("NgLmonii"), AppUtils.decode("ndttki  sionnm i"))
@@ -182,7 +183,7 @@ internal class AccountRepository {
     /**
      * Saves the session and token and sets the NIM account before requesting a push token.
      */
-    private fun onLoginSuccess(userInfo: UserInfo, elapsed: Long, account: String, yxToken: String) {
+    private fun onLoginSuccess(userInfo: UserInfo, elapsed: Long, account: String?, yxToken: String) {
         MessageCache.historyLoaded.set(false)
         Logger2.info(AppUtils.decode("NgLmonii"), AppUtils.decode("nos  lcniumgi"))
 
@@ -191,7 +192,7 @@ internal class AccountRepository {
         Logs.Defaults.flush(EventBuilder(AppUtils.decode("noruleinc__s_misg")), false, 3)
 
         AppUtils2.reportError(account)
-        AppUtils2.getPrefs().putString(AppUtils.decode("toenk"), yxToken)
+        UserSession.prefs.prefs.putString(AppUtils.decode("toenk"), yxToken)
         NimUIKit.setAccount(account)// 设置当前uid
 
         PushManager.fetchToken()

@@ -6,7 +6,6 @@ import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
 import app.analytics2.EventBuilder
-import app.camera.dispatch.MessageUser
 import app.config2.CallScene
 import app.diagnostics.BackgroundCallStarter
 import app.diagnostics.CallStateHolder
@@ -111,8 +110,8 @@ object NimManager {
      * whatever thread the gate calls back on.
      */
     fun runWhenSdkReady(block: () -> Unit) {
-        NimSdkInitGate.runWhenReady {
-            mainHandler.post(MessageUser(block, 4))
+        NimSdkInitGate.INSTANCE.runWhenReady {
+            mainHandler.post { block() }
         }
     }
 
@@ -135,14 +134,14 @@ object NimManager {
 
     suspend fun awaitSdkReady(timeoutMs: Long): Boolean {
         // Fast path: an already-open gate returns without switching dispatchers or waiting.
-        if (NimSdkInitGate.isReady()) {
+        if (NimSdkInitGate.INSTANCE.isReady()) {
             return true
         }
         // The gate's wait blocks, so it runs off the caller's dispatcher
         return withContext(
             Dispatchers.IO
         ) {
-            NimSdkInitGate.awaitReady(timeoutMs)
+            NimSdkInitGate.INSTANCE.awaitReady(timeoutMs)
         }
     }
 

@@ -238,7 +238,7 @@ public final class CallbackAdapter implements WorkAdapter.WorkProgress, Callback
                 } else {
                     reqId = 0;
                 }
-                eventBuilder.putParam(androidx.appcompat.view.menu.aZ_2.ab(reqId, eventBuilder, key, "istc_nusiod"),
+                eventBuilder.putParam(app.live.dispatch.DiagnosticsInitializer.putLongAndDecode(reqId, eventBuilder, key, "istc_nusiod"),
                         AppUtils.unscramble(currentUser != null && currentUser.getCallRebateMinute() > 0 ? "1" : "0"));
                 Logs.Defaults.flush(eventBuilder, false, 3);
             }

@@ -32,7 +32,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.iid.internal.FirebaseInstanceIdInternal
 import com.google.firebase.messaging.FirebaseMessaging
-import com.google.gson.internal.ConstructorConstructor
+import com.google.gson.JsonIOException
 import com.google.gson.internal.ObjectConstructor
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.ContentData
@@ -118,8 +118,9 @@ class ItemEventDispatcher(
     }
 
     override fun construct(): Any? {
-        // Here target must be a String.
-        return ConstructorConstructor.jv(target as String)
+        // Here target must be a String: Gson's constructor for a type it cannot create fails
+        // with that message.
+        throw JsonIOException(target as String)
     }
 
     override fun onItemChildClick(adapter: BaseAdapter<*>, v: View, i: Int) {
@@ -198,17 +199,17 @@ class ItemEventDispatcher(
                         if (i <= (matchData?.list?.size ?: -1)) {
                             val item = matchData?.list?.get(i)
                             updateAvatars(item?.avatars)
-                            displayName = item?.name ?: AppUtils.unscramble("")
+                            tipName = item?.name ?: AppUtils.unscramble("")
                             val desc: String? = item?.desc
-                            showDesc(desc ?: AppUtils.unscramble(""))
+                            updateDescription(desc ?: AppUtils.unscramble(""))
                         }
-                        // liveData must hold a RankItem, or the cast throws. Only the item at
+                        // adapterLazy holds a RankItem, or the cast throws. Only the item at
                         // index i stays checked; all others are cleared. If i matches no item,
                         // none is checked. The list is redrawn once at the end.
-                        val value = liveData.value as RankItem
+                        val value = adapterLazy.value as RankItem
                         var i2 = 0
-                        value.items.forEach {
-                            it.setCheck(i2 == i)
+                        value.data.forEach {
+                            it.isCheck = i2 == i
                             i2++
                         }
                         value.notifyDataSetChanged()
@@ -265,8 +266,8 @@ class ItemEventDispatcher(
 
     /**
      * Each tab gets a freshly inflated custom view. The tab whose index equals initialTab is
-     * styled with true and ck2; all others get false and cn5. tabTitles entries must be Strings
-     * and initialTab.value a Number, or the casts throw.
+     * styled with true and ck2; all others get false and cn5. tabTitles entries must be Strings,
+     * or the cast throws.
      */
     override fun onConfigureTab(t: TabLayout.Tab, i: Int) {
         (
@@ -279,7 +280,7 @@ class ItemEventDispatcher(
                     R.id.jgh
                 )
             view.text = str
-            if (i == (initialTab.value as Number).toInt()) {
+            if (i == initialTab) {
                 TextStyler.styleText(
                     view,
                     true,

@@ -16,11 +16,11 @@ import app.util3.Logger2;
  * it with a failure. Every callback also updates session.cameraDevice.
  */
 public final class CameraOpenCallback extends CameraDevice.StateCallback {
-    public final rYo.h1_2<CameraDevice> continuation;
+    public final kotlinx.coroutines.CancellableContinuation<CameraDevice> continuation;
 
     public final CameraSessionThread session;
 
-    public CameraOpenCallback(CameraSessionThread session, kotlinx.coroutines.CancellableContinuationImpl continuation) {
+    public CameraOpenCallback(CameraSessionThread session, kotlinx.coroutines.CancellableContinuation<CameraDevice> continuation) {
         this.session = session;
         this.continuation = continuation;
     }
@@ -70,11 +70,11 @@ public final class CameraOpenCallback extends CameraDevice.StateCallback {
                 new StringBuilder().append(AppUtils.unscramble("Car mea")).append(cameraDevice.getId()).append(AppUtils.unscramble(" rr( eo:r"))
                         .append(i), str));
         Logger2.INSTANCE.e(AppUtils.unscramble("xaHrml-eCearpseh"), AppUtils.unscramble("caoerr rerm a").concat(str));
-        rYo.h1_2<CameraDevice> cancellableContinuation = this.continuation;
+        kotlinx.coroutines.CancellableContinuation<CameraDevice> cancellableContinuation = this.continuation;
         // A continuation that has already completed or been cancelled must not be resumed again.
         // An error after onOpened already resumed it would otherwise throw.
         if (cancellableContinuation.isActive()) {
-            cancellableContinuation.resumeWith(new rCY.kg_2.de(runtimeException));
+            cancellableContinuation.resumeWith(kotlin.ResultKt.createFailure(runtimeException));
         }
     }
 

@@ -223,7 +223,7 @@ class CameraSessionThread(
             val path = File(it.session.outputPath)
 
             if (path.exists()) {
-                Analytics.runAsync {
+                Analytics.launch {
                     completionListener?.onComplete()
                 }
             } else {
@@ -270,7 +270,7 @@ class CameraSessionThread(
             //collect camera information
             val characteristics = manager.getCameraCharacteristics(cameraId)
             val display = this.display
-            val recordingResolution = CameraConstants.defaultResolution
+            val recordingResolution = CameraConstants.DEFAULT_RESOLUTION
             val size = Point()
             display.getRealSize(size)
 
@@ -295,7 +295,7 @@ class CameraSessionThread(
             // Use the largest available size that fits within the bounds.
             val largest = map.getOutputSizes(SurfaceHolder::class.java)
                 .asIterable()
-                .sortedWith(AreaComparator())
+                .sortedWith(AreaComparator<Any>())
                 .map { Resolution(it.width, it.height) }
                 .reversed()
                 .firstOrNull { it.longSide <= displaySize.longSide && it.shortSide <= displaySize.shortSide }

@@ -32,7 +32,7 @@ class BannerItem(
 
     val placeholderRes = R.mipmap.mcz
 
-    override val delay: Duration = 5.toDuration(DurationUnit.SECONDS)
+    override fun getDelay(): Long = 5.toDuration(DurationUnit.SECONDS).inWholeMilliseconds
 
     override fun createTyped(context: Context): ViewHolder {
         val view = InflaterProvider.getInflater(context)

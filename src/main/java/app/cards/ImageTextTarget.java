@@ -20,7 +20,7 @@ import com.bumptech.glide.request.transition.Transition;
 /**
  * Shows the label followed by the loaded image inline in textView.
  */
-public final class ImageTextTarget extends CustomTarget {
+public final class ImageTextTarget extends CustomTarget<Drawable> {
 
     public final View view;
     public final TextView textView;
@@ -32,8 +32,8 @@ public final class ImageTextTarget extends CustomTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj, Transition transition) {
-        Drawable drawable = (Drawable) obj;
+    public final void onResourceReady(Drawable obj, Transition<? super Drawable> transition) {
+        Drawable drawable = obj;
         // Bounds must be set before the span measures or draws the drawable: 31×15 dp.
         drawable.setBounds(0,
                 0,

@@ -94,7 +94,7 @@ public final class LoadCallback implements ProgressListener {
         TypeParamWriter.putTypeAndValue("graa_eeymd", event, AppUtils.unscramble("type"), "gi_dmea", roomId);
         event.putParam(AppUtils.unscramble("ri_domo"), RoomStateHelper.getCachedTitle());
         event.putParam(AppUtils.unscramble("li_dvei"), RoomStateHelper.getCachedName());
-        event.putParam(androidx.appcompat.view.menu.aZ_2.ab(currentTime, event, AppUtils.unscramble("diartnuo"), "mtdepo_ye"),
+        event.putParam(app.live.dispatch.DiagnosticsInitializer.putLongAndDecode(currentTime, event, AppUtils.unscramble("diartnuo"), "mtdepo_ye"),
                 RoomConfig.getSessionTag());
         event.putParam(AppUtils.unscramble("e_nyyrtetp"), String.valueOf(RoomConfig.VERSION));
 

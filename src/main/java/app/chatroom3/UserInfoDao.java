@@ -198,7 +198,7 @@ public final class UserInfoDao implements UserInfoStore {
      * jY runs on every path.
      */
     @Override
-    public final void insert(UserInfo userInfo) {
+    public final void insertUser(UserInfo userInfo) {
         b9V.s2 database = this.database;
         database.ab();
         database.bD();

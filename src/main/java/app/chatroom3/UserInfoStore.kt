@@ -26,7 +26,7 @@ interface UserInfoStore : EntityDao<UserInfo> {
 
     suspend fun saveStatuses(vararg statuses: UserStatus)
 
-    fun insert(user: UserInfo)
+    fun insertUser(user: UserInfo)
 
     fun update(user: UserInfo)
 
@@ -87,7 +87,7 @@ interface UserInfoStore : EntityDao<UserInfo> {
             // An insert takes priority over the dirty check. An existing, unchanged row is not
             // written.
             when {
-                isInsert -> insert(user)
+                isInsert -> insertUser(user)
                 dirty -> update(user)
                 else -> Unit  // has record, no changes, skip
             }

@@ -141,7 +141,7 @@ class ItemViewClickListener(
                 // The value depends only on whether callRebateMinute is positive; a null item
                 // counts as not positive.
                 event.put(
-                    androidx.appcompat.view.menu.aZ_2.ab(item?.reqId ?: 0L, event, reqIdKey, "istc_nusiod"),
+                    app.live.dispatch.DiagnosticsInitializer.putLongAndDecode(item?.reqId ?: 0L, event, reqIdKey, "istc_nusiod"),
                     Strings.decode(if (item != null && item.callRebateMinute > 0) "1" else "0")
                 )
                 event.put(Strings.decode("ars_celhogrnap_naot"), fragment.listType)

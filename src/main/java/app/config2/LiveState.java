@@ -28,6 +28,9 @@ public final class LiveState {
 
     public static boolean sessionActive;
 
+    /** Whether the daily task entrance shows, as the last DailyTaskStatus said (DailyTaskEntranceAction). */
+    public static boolean dailyTaskEntranceVisible;
+
     public static RankUpdateDateConfig rankUpdateConfig;
 
     public static int rankUpdateCount;

@@ -252,7 +252,7 @@ class DailyTaskDialog : BaseFragment() {
                                     } else {
                                         EventBus.post(TeamPkTeam())
                                         fl.activity?.let {
-                                            CountdownCallback.openDeeplink(
+                                            CountdownCallback.start(
                                                 it,
                                                 task.deeplink
                                             )
@@ -261,7 +261,7 @@ class DailyTaskDialog : BaseFragment() {
                                     }
                                 } else {
                                     fl.activity?.let {
-                                        CountdownCallback.openDeeplink(
+                                        CountdownCallback.start(
                                             it,
                                             task.deeplink
                                         )

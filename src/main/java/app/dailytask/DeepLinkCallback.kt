@@ -24,14 +24,14 @@ class DeepLinkCallback(private val fl: DailyTaskDialog) : (Any?) -> Unit {
                 // rewards. Other routes are navigated, and a failure is logged instead of thrown.
                 if (routerInfo.hostPath == CountdownCallback.Route.LiveRoom.path) {
                     fl.activity?.let {
-                        CountdownCallback.openLiveRoom(
+                        CountdownCallback.openRouter(
                             routerInfo, it, fl.entryPoint == "room_reward"
                         )
                     }
                 } else {
                     fl.activity?.let { act ->
                         runCatching {
-                            CountdownCallback.navigate(act, routerInfo)
+                            CountdownCallback.openRouter(routerInfo, act)
                         }.getOrElse {
                             Logger.e(
                                 AppUtils.unscramble("UaatsmrgTnrFeeks"),

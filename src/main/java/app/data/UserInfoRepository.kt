@@ -11,6 +11,7 @@ import com.normetra.app.live.lib_commons.database.DatingDataBase
 import com.normetra.app.live.lib_commons.model.FollowInfo
 import com.normetra.app.live.lib_commons.model.UserInfo
 import java.util.ArrayList
+import kotlin.coroutines.Continuation
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -158,9 +159,11 @@ object UserInfoRepository {
         // "42|t".
         val key = "$uid|$token"
         // No reset is passed, so the request is made with reset false.
-        return pendingRequests.getOrCreate({
-            fetchUserInfo(uid, token)
-        }, key)
+        // getOrCreate is a Java suspend function: it takes the fetch as a suspend block
+        // (Function1 of a continuation) and returns Any?.
+        val fetch: suspend () -> UserInfo? = { fetchUserInfo(uid, token) }
+        @Suppress("UNCHECKED_CAST")
+        return pendingRequests.getOrCreate(fetch as Function1<Continuation<UserInfo?>, Any?>, key) as UserInfo?
     }
 
     /**
@@ -191,7 +194,7 @@ object UserInfoRepository {
             try {
                 // If this read fails, existingUser stays null and the partial data is written as
                 // is.
-                existingUser = getDatabase().fetchUserInfo(userInfo.uid)
+                existingUser = getDatabase().loadUserById(userInfo.uid!!)
             } catch (e: Exception) {
                 // Database access failed; will write new data instead
                 LiveEventHandler.appendAndLogError(
@@ -234,7 +237,7 @@ object UserInfoRepository {
         }
 
         // Update in-memory cache
-        userCache[userInfo.uid] = userInfo
+        userCache[userInfo.uid!!] = userInfo
     }
 
     /**
@@ -245,12 +248,12 @@ object UserInfoRepository {
         val uid = followInfo.uid
         // A user found in neither cache nor database starts from an empty UserInfo before the
         // merge.
-        val currentInfo = findUserInfo(uid) ?: UserInfo()
+        val currentInfo = findUserInfo(uid!!) ?: UserInfo()
         currentInfo.mergeUserInfo(followInfo)
 
         // The cache is updated before the database call, so a database failure leaves memory
         // updated.
-        userCache[followInfo.uid] = currentInfo
+        userCache[followInfo.uid!!] = currentInfo
         try {
             getDatabase().deleteAll(arrayOf(currentInfo))
         } catch (e: Exception) {
@@ -279,13 +282,13 @@ object UserInfoRepository {
         userCache[uid]?.let { return it }
 
         // Ids tracked by remoteSource are served from it
-        if (uid in remoteSource.reservedIds) return remoteSource.getUser(uid)
+        if (uid in remoteSource.reservedIds) return remoteSource.getUser(uid) as UserInfo?
 
         // Not in memory - check persistent database storage
         var result: UserInfo? = null
         try {
             // On failure result stays null, so nothing is cached and no listener is notified.
-            result = getDatabase().fetchUserInfo(uid)
+            result = getDatabase().loadUserById(uid)
         } catch (e: Exception) {
             LiveEventHandler.appendAndLogError(
                 "gcereee Uoarh: rrCst",
@@ -298,7 +301,7 @@ object UserInfoRepository {
         // Populate in-memory cache for faster future lookups
         result?.let {
             // Keyed by the uid stored in the row rather than the uid asked for.
-            userCache[it.uid] = it
+            userCache[it.uid!!] = it
             // Listeners hear only about database hits; users returned from userCache trigger no
             // notification.
             for (listener in listeners) {

@@ -221,7 +221,7 @@ object AppMonitor {
 
         // Without the SDK the event is only logged and the lambda is never called.
         if (getSdkInstance() != null) {
-            PluginHost.postToMainThread(FeedbackWorker.create(str, list)) { status ->
+            PluginHost.postToMainThread(FeedbackWorker.Request2.create(str, list)) { status ->
                 lambda?.invoke(status)
 
                 if (status.isSuccess()) {

@@ -92,7 +92,7 @@ object DownloadManager2 {
     @JvmField
     var paused = false
     @JvmField
-    val queue = ArrayList<AfterCallActionFollowData2>()
+    val queue = ArrayList<DownloadTask>()
     @JvmField
     val handler = WeakHandler(HandlerCallback(), this)
     @JvmField
@@ -118,7 +118,7 @@ object DownloadManager2 {
      * A null item or blank url is ignored. An item already in the queue (by equals) is not added
      * twice. With immediate=false it waits for the next kick.
      */
-    fun enqueue(dataNew: AfterCallActionFollowData2?, immediate: Boolean) {
+    fun enqueue(dataNew: DownloadTask?, immediate: Boolean) {
         synchronized(this) {
             if (dataNew == null || dataNew.url.isNullOrBlank()) return
             if (!queue.contains(dataNew)) {

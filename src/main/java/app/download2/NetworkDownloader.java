@@ -30,7 +30,7 @@ import okhttp3.ResponseBody;
 import corelib.Outcome;
 import corelib.ResultUtils;
 
-import continuations.Resumable;
+import kotlin.coroutines.Continuation;
 
 import coroutineimpl.ContinuationBase;
 
@@ -59,7 +59,7 @@ public final class NetworkDownloader {
     public String fileName;
     public Object saved;
 
-    public DownloadContinuation(Resumable completion) {
+    public DownloadContinuation(Continuation completion) {
       super(completion);
     }
 
@@ -83,7 +83,7 @@ public final class NetworkDownloader {
    */
   public final Object downloadFile(final String key, final String directory,
       final String url,
-      final Resumable<? super DownloadResult> completion) {
+      final Continuation<? super DownloadResult> completion) {
     DownloadContinuation frame;
     if ((Object) completion instanceof DownloadContinuation
         && (((DownloadContinuation) (Object) completion).label & Integer.MIN_VALUE) != 0) {

@@ -8,7 +8,7 @@ import app.download.db.LogEntry;
 import app.download.info.UploadPayload;
 import app.download5.CachingSource;
 import app.downloader.core.DownloadConfig;
-import app.downloader.core.NetworkState;
+import app.downloader.core.NetworkMonitor;
 import app.storage.file.HybridFile;
 import app.util3.AppUtils;
 
@@ -197,8 +197,8 @@ public final class DownloadLoop extends rHG.kO implements rQa.pw_2 {
 
                // an HTTP error is retried unless offline or out of attempts
                try {
-                  Context appContext = NetworkState.context;
-                  boolean connected = NetworkState.isConnected();
+                  Context appContext = NetworkMonitor.context;
+                  boolean connected = NetworkMonitor.isConnected();
                   if (!connected) {
                      task.retrying = false;
                      throw httpError;

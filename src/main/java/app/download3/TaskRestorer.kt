@@ -41,11 +41,11 @@ internal object TaskRestorer {
                     val isTorrent = it.errorMessage == "application/x-bittorrent"
                     val taskKey = it.taskKey
                     val runner = if (isTorrent) {
-                        TaskStatusHandler(it, TaskQueue.stateListener, TaskQueue.database)
+                        TaskStatusHandler(it, TaskQueue.taskStateListener, TaskQueue.database)
                             .also(SharedListHolder.sharedList.value::add)
                     } else {
                         DownloadTask(
-                            it, TaskQueue.stateListener, TaskQueue.database
+                            it, TaskQueue.taskStateListener, TaskQueue.database
                         ).apply {
                             // A successful task takes bytesDone. Any other task sums its logged
                             // lengths, so logs of 100 and 250 give 350, and no logs give 0.

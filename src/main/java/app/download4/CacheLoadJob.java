@@ -8,32 +8,34 @@ import app.util3.AppUtils;
 import java.io.File;
 import java.util.Iterator;
 
-import rCY.jp;
-import rCY.qI;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import rQa.pw_2;
-
-public final class CacheLoadJob extends rHG.kO implements pw_2 {
-    public CacheLoadJob(int arity, rEv.aZ_2 completion) {
+public final class CacheLoadJob extends SuspendLambda implements Function2 {
+    public CacheLoadJob(int arity, Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    public final rEv.aZ_2<qI> create(Object value, rEv.aZ_2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         CacheLoadJob job = new CacheLoadJob(2, completion);
-        return (rEv.aZ_2<qI>) (rEv.aZ_2) job;
+        return (Continuation<Unit>) (Continuation) job;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        CacheLoadJob job = (CacheLoadJob) (Object) this.create(p1, (rEv.aZ_2) p2);
-        return job.invokeSuspend(qI.y);
+        CacheLoadJob job = (CacheLoadJob) (Object) this.create(p1, (Continuation) p2);
+        return job.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        rFr.aB mode = rFr.aB.COROUTINE_SUSPENDED;
-        jp.y(result);
+        Object mode = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         CacheConfig cfg = DownloadCache.config;
         if (cfg != null) {
             SpanRecorder recorder = SpanRecorder.INSTANCE;
@@ -78,7 +80,7 @@ public final class CacheLoadJob extends rHG.kO implements pw_2 {
             // run.
             DownloadCache.ready.open();
 
-            return qI.y;
+            return Unit.INSTANCE;
         }
 
         String err = AppUtils.unscramble("Pefaarslc M !sgnieiatoe!Cfnrh ace!g");

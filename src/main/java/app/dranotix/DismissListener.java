@@ -2,7 +2,7 @@ package app.dranotix;
 
 import android.content.DialogInterface;
 
-import app.dispatch4.DispatchRunnable;
+import app.live.dispatch.CallbackTask;
 
 public final class DismissListener implements DialogInterface.OnDismissListener {
     public final VideoUploadFragment owner;
@@ -19,7 +19,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
     public final void onDismiss(DialogInterface dialogInterface) {
         VideoUploadFragment videoUploadFragment = this.owner;
         if (!videoUploadFragment.isIdle) {
-            videoUploadFragment.handler.post(new DispatchRunnable(videoUploadFragment, 6));
+            videoUploadFragment.handler.post(new CallbackTask(videoUploadFragment, 6));
         }
     }
 }

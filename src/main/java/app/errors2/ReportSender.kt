@@ -21,7 +21,7 @@ internal object ReportSender {
 			try {
 				if (d.isRetryable) {
 					Log2.debug(StringDecoder.decode("BoniterrapeMgRa"), StringDecoder.decode("ano=tic") + d.type + StringDecoder.decode(" -> ") + d.details)
-					val event = Analytics.newEvent(d.type) as EventParams
+					val event = Analytics.event(d.type) as EventParams
 					event.putAll(d.details)
 					event.send()
 				}

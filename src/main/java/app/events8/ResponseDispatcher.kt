@@ -20,8 +20,8 @@ class ResponseDispatcher : PayloadCallback {
      */
     override fun onPayload(record: MessageRecord, bs: ByteArray) {
         NotifyParser.parseNotify(
-            payload = bs,
-            header = record,
+            data = bs,
+            record = record,
             onResponse = { id, response ->
                 val pending = RpcRegistry.pendingCalls[id]
                 if (pending == null) {
@@ -41,7 +41,7 @@ class ResponseDispatcher : PayloadCallback {
                     pending.onResponse(response)
                 }
             },
-            onPush = { payload ->
+            onNotify = { payload ->
                 RpcRegistry.transport?.onResult(record, payload)
             },
             onError = { code, msg ->

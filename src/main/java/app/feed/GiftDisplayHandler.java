@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.s2;
+import androidx.lifecycle.LifecycleKt;
 
 import com.normetra.app.live.lib_commons.model.GiftInfo;
 import com.normetra.app.live.lib_commons.model.GiftResultInfo;
@@ -24,23 +24,24 @@ import gift2.GiftDialogs;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import dispatchers.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 public final class GiftDisplayHandler implements GiftDialogs {
     @Override
     public final void showGiftWithCombo(FragmentActivity fragment, GiftInfo giftInfo, GiftResultInfo giftResultInfo, String str, String str2, String str3, UserInfo userInfo, String str4, ComboLuckyGift comboLuckyGift, String str5, boolean z) {
         // The coroutine runs on the main dispatcher, in the scope taken from the fragment's
         // lifecycle.
-        CoroutineScope lifecycleScope = s2.y(fragment.getLifecycle());
-        CoroutineContext coroutineDispatcher = Dispatchers.Main;
+        CoroutineScope lifecycleScope = LifecycleKt.getCoroutineScope(fragment.getLifecycle());
+        CoroutineContext coroutineDispatcher = Dispatchers.getMain();
         GiftSendCoroutine coroutine = new GiftSendCoroutine(str5, str, giftResultInfo, giftInfo, userInfo, comboLuckyGift, z, str3, str4, str2, fragment, null);
-        CoroutineLauncher.launch(lifecycleScope, coroutineDispatcher, null, coroutine, 2);
+        BuildersKt.launch(lifecycleScope, coroutineDispatcher, CoroutineStart.DEFAULT, coroutine);
     }
 
     @Override
@@ -53,7 +54,7 @@ public final class GiftDisplayHandler implements GiftDialogs {
     }
 
     @Override
-    public final Object checkGiftEligibility(String str, GiftInfo giftInfo, int i, int i2, String str2, int i3, String str3, String str4, Context context, int i4, String str5, Continuation2<? super Boolean> continuation2) {
+    public final Object checkGiftEligibility(String str, GiftInfo giftInfo, int i, int i2, String str2, int i3, String str3, String str4, Context context, int i4, String str5, Continuation<? super Boolean> continuation2) {
         return GiftSender.INSTANCE.sendGift(str, giftInfo, i, i2, str2, i3, str3, str4, context, i4, str5, continuation2);
     }
 

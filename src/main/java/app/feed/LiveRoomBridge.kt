@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.aB
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
@@ -26,7 +25,7 @@ import app.chat.msg.CacheStore
 import app.chat.msg.GiftManager
 import app.chat.session2.GiftPanelFragment
 import app.chatlaunch.ChatScreenLauncher
-import app.chatscreen.ChatScreenType2
+import chat.ChatScreenType2
 import app.config2.CallScene
 import app.config4.ConfigHolder
 import app.dranotix.GiftUserPanelHolder
@@ -36,7 +35,7 @@ import app.data.UserInfoRepository
 import app.device.AppUtils2
 import app.diagnostics.CommonReportValue
 import app.diagnostics.RankType
-import app.dialog6.ImagePicker
+import app.dialog6.qI
 import app.engine.EngineLogger
 import app.events4.EventReporter
 import app.events5.EventBus
@@ -67,7 +66,7 @@ import app.verify.VerifyCodeActivity
 import app.metrics.SessionTracker
 import app.monitor.Analytics
 import service.AppServices
-import app.sharing.AppUtils
+import app.util.AppUtils
 import app.storage.ActivityUtils
 import app.support.CommonHelpers
 import app.ui2.ViewHelper
@@ -90,7 +89,7 @@ import com.normetra.app.live.diagnostics.LiveEventHandler
 import com.normetra.app.live.internal.dialog.CampaignRewardHelper
 import com.normetra.app.live.internal.dialog.DialogQueue
 import com.normetra.app.live.internal.dialog.DialogTags
-import com.normetra.app.live.internal.dialog.GuideDialogKt
+import com.normetra.app.live.internal.dialog.showGuide as showGuideDialog
 import com.normetra.app.live.internal.dialog.LoggedCloseClickListener
 import com.normetra.app.live.internal.dialog.PendingDialogBlock
 import com.normetra.app.live.internal.dialog.TextDialogFactory
@@ -109,7 +108,7 @@ import com.normetra.lib.images.InflaterProvider
 import com.luck.picture.lib.config.PictureSelectionConfig
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.launch
-import rYo.O5_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Forwards each controller call to app-wide helpers and keeps no state of its own, so every method
@@ -132,9 +131,9 @@ class LiveRoomBridge : LiveRoomController {
         // A failure while showing the guide is logged and swallowed, so it never reaches the
         // caller.
         try {
-            GuideDialogKt.showGuide(userInfo)
+            showGuideDialog(userInfo)
         } catch (e: Exception) {
-            LiveEventHandler.appendAndLog("suiae iegrdirGlhvoDwr oLoe", StringBuilder(), e, Logger2, TextCodec.decode("ArIpcpeelpSimv"))
+            LiveEventHandler.appendAndLogError("suiae iegrdirGlhvoDwr oLoe", StringBuilder(), e, Logger2, TextCodec.decode("ArIpcpeelpSimv"))
         }
     }
 
@@ -163,7 +162,7 @@ class LiveRoomBridge : LiveRoomController {
      */
     override fun uploadFile(activity: FragmentActivity, callback: MutableLiveData<UploadStatus>) {
         if (ActivityUtils.isActivityDead(activity)) {
-            callback.fl(UploadStatus(false, TextCodec.decode("udclapna.loce ")))
+            callback.postValue(UploadStatus(false, TextCodec.decode("udclapna.loce ")))
             return
         }
         val fragmentActivity = activity as FragmentActivity
@@ -209,7 +208,7 @@ class LiveRoomBridge : LiveRoomController {
 
     override fun openRouteWithLog(context: Context, route: String) {
         EngineLogger.trace("sPuaet t=lrgra", route, TextCodec.decode("ArIpcpeelpSimv"))
-        CountdownCallback.openRoute(context, route)
+        CountdownCallback.start(context, route)
     }
 
     override fun openRoomActivity(
@@ -242,7 +241,7 @@ class LiveRoomBridge : LiveRoomController {
         runCatching {
             context.startActivity(intent)
         }.onFailure { e ->
-            MapAppender.appendAndLog("e:rorr", StringBuilder(), e, Logger2, TextCodec.decode("UntfecAsIor"))
+            MapAppender.append("e:rorr", StringBuilder(), e, Logger2, TextCodec.decode("UntfecAsIor"))
         }
     }
 
@@ -344,16 +343,16 @@ class LiveRoomBridge : LiveRoomController {
         val tag = TextCodec.decode("gffgai_rt")
         val id = seatInfo.seatIndex
         val fm = activity2.supportFragmentManager
-        val ft = aB(fm)
+        val ft = fm.beginTransaction()
         val existing = fm.findFragmentByTag(tag)
         // A fragment already under the tag, of any type, is passed on instead of building a new
         // one.
         if (existing != null) {
-            ft.pw(existing)
+            ft.show(existing)
         } else {
-            ft.ct(id, ft.aZ(builder() as Bundle, GiftPanelFragment::class.java), tag, 1)
+            ft.add(id, GiftPanelFragment::class.java, builder() as Bundle, tag)
         }
-        ft.jY(true, true)
+        ft.commitAllowingStateLoss()
     }
 
     /**
@@ -364,13 +363,13 @@ class LiveRoomBridge : LiveRoomController {
         if (deepLink.isEmpty()) return
         val uri = Uri.parse(deepLink)
         val router = CountdownCallback.parseRouter(uri)
-        if (router.getHostPath() == CountdownCallback.Route.LiveRoom.hostPath()) {
+        if (router.hostPath == CountdownCallback.Route.LiveRoom.path) {
             CountdownCallback.openRouter(router, context, false, auditStatus)
         }
     }
 
     override suspend fun sendCustomCommand(channelId: String, messageType: String, payload: String) {
-        ConfigHolder.getConfig().sendCommand(channelId, messageType, payload)
+        ConfigHolder.config.sendCommand(channelId, messageType, payload)
     }
 
     override fun showGiftDialog(activity: FragmentActivity, extra: String, gender: Int, avatar: String, accountId: String, charmKey: String, isColor: Boolean) {
@@ -419,7 +418,7 @@ class LiveRoomBridge : LiveRoomController {
 
     override fun handleUriIntent(activity: FragmentActivity, uri: Uri, scope: LifecycleCoroutineScope, callback: MutableLiveData<UploadStatus>) {
         // Tied to the given lifecycle scope, so the work is cancelled along with it.
-        scope.launch(O5_2.bD, block = ClickBinder(uri, activity, callback))
+        scope.launch(Dispatchers.IO, block = ClickBinder(uri, activity, callback))
     }
 
     /**
@@ -481,7 +480,7 @@ class LiveRoomBridge : LiveRoomController {
     override fun leaveRoom() {
         // Returns at once while HomeActivity is on the stack; the splash is started only when it
         // is not.
-        if (ActivityStack.hasActivityClass(HomeActivity::class.java)) return
+        if (ActivityStack.hasActivityOfClass(HomeActivity::class.java)) return
         Logger2.info(TextCodec.decode("dl-hsqpas"), TextCodec.decode("tlais taipvh ostyc"))
         SplashActivity.firstLaunch
         SplashActivity.Launcher.start(-1, DatingApplication.instance)
@@ -533,26 +532,25 @@ class LiveRoomBridge : LiveRoomController {
     }
 
     override fun openRoute(context: Context, route: String) {
-        CountdownCallback.openRoute(context, route)
+        CountdownCallback.start(context, route)
     }
 
     override fun pickSingleImage(activity: FragmentActivity, scope: LifecycleCoroutineScope, callback: MutableLiveData<UploadStatus>) {
         if (ActivityUtils.isActivityDead(activity)) {
-            callback.fl(UploadStatus(false, TextCodec.decode("udclapna.loce ")))
+            callback.postValue(UploadStatus(false, TextCodec.decode("udclapna.loce ")))
             return
         }
-        val builder = ImagePicker.with(activity)
-            .chooseMode(1)
+        val builder = qI(activity).bD(1)
         // Defaults are applied first so the settings below override them: one image, compressed,
         // no GIFs, free crop.
-        builder.applyDefaults()
-        val config: PictureSelectionConfig = builder.selectionConfig
+        builder.bD()
+        val config: PictureSelectionConfig = builder.y
         config.selectionMode = 1
         config.isCompress = true
         config.isGif = false
-        builder.freeCrop(true)
+        config.freeStyleCropEnabled = true
         config.enableCrop = true
-        builder.forResult(UploadCallback(scope, callback))
+        builder.ab(UploadCallback(scope, callback))
     }
 
     override fun isInRoomActivity(): Boolean {
@@ -584,21 +582,21 @@ class LiveRoomBridge : LiveRoomController {
         val fileManager = activity.supportFragmentManager
         var fragment: Fragment? = null
         if (fileManager != null) {
-            val newInstance = aB(fileManager)
+            val newInstance = fileManager.beginTransaction()
             // An existing fragment under this tag is passed on; only when none exists is a new
             // MissedCallFragment made with the room id and model.
             fragment = fileManager.findFragmentByTag(TextCodec.decode("SlsasiiCegsyDMldoal"))
             if (fragment != null) {
-                newInstance.pw(fragment)
+                newInstance.show(fragment)
             } else {
                 fragment = MissedCallFragment()
                 val bundle = Bundle()
                 bundle.putString(TextCodec.decode("cm_lh_dctilaa"), roomId)
                 bundle.putParcelable(TextCodec.decode("mda_staieds"), model)
                 fragment.arguments = bundle
-                newInstance.ct(0, fragment, TextCodec.decode("SlsasiiCegsyDMldoal"), 1)
+                newInstance.add(fragment, TextCodec.decode("SlsasiiCegsyDMldoal"))
             }
-            newInstance.jY(true, true)
+            newInstance.commitAllowingStateLoss()
         }
         if (fragment is MissedCallFragment) {
         }

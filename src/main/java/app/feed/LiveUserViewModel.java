@@ -11,8 +11,11 @@ import app.util3.Logger2;
 
 import java.util.ArrayList;
 
-import rYo.Ge_2;
-import rYo.O5_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * RoomDataSource backed by the refresh and list tasks in this package. Getter names do not match
@@ -72,9 +75,9 @@ public final class LiveUserViewModel implements RoomDataSource {
     }
 
     @Override // app.live.util.RoomDataSource
-    public final void bindRoom(Ge_2 coroutineScope) {
+    public final void bindRoom(CoroutineScope coroutineScope) {
         // No callback is passed, so failures on this path show up only in loadError.
-        rYo.dR_2.bD(coroutineScope, null, null, new RefreshUsers(this, null, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshUsers(this, null, null));
     }
 
     @Override // app.live.util.RoomDataSource
@@ -89,9 +92,9 @@ public final class LiveUserViewModel implements RoomDataSource {
 
     @Override // app.live.util.RoomDataSource
     public final void loadRoom(int sourceType, androidx.lifecycle.LifecycleCoroutineScope lifecycleScope, String query, String filter, String filter1, RoomCallback roomCallback) {
-        // Unlike the other launchers, this one passes O5_2.bD and a different last argument. The
+        // Unlike the other launchers, this one runs on the IO dispatcher. The
         // task never touches this view model, so results reach only roomCallback.
-        rYo.dR_2.bD(lifecycleScope, O5_2.bD, null, new RequestUserList(sourceType, query, filter, filter1, roomCallback, null), 2);
+        BuildersKt.launch(lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new RequestUserList(sourceType, query, filter, filter1, roomCallback, null));
     }
 
     @Override // app.live.util.RoomDataSource
@@ -115,7 +118,7 @@ public final class LiveUserViewModel implements RoomDataSource {
     }
 
     @Override // app.live.util.RoomDataSource
-    public final void setMuted(Ge_2 coroutineScope, boolean refresh) {
+    public final void setMuted(CoroutineScope coroutineScope, boolean refresh) {
         // A refresh restarts at page 1; otherwise the counter grows by one before the task
         // launches. For example, a refresh followed by two more calls gives page 3.
         if (refresh) {
@@ -123,7 +126,7 @@ public final class LiveUserViewModel implements RoomDataSource {
         } else {
             loadMorePage++;
         }
-        rYo.dR_2.bD(coroutineScope, null, null, new RequestMoreTask(this, refresh, null, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestMoreTask(this, refresh, null, null));
     }
 
     @Override // app.live.util.RoomDataSource
@@ -132,7 +135,7 @@ public final class LiveUserViewModel implements RoomDataSource {
     }
 
     @Override // app.live.util.RoomDataSource
-    public final void setVisible(Ge_2 coroutineScope, boolean refresh) {
+    public final void setVisible(CoroutineScope coroutineScope, boolean refresh) {
         // Same paging rule as setMuted, but kept in its own counter and logged before launch.
         if (refresh) {
             refreshPage = 1;
@@ -140,12 +143,12 @@ public final class LiveUserViewModel implements RoomDataSource {
             refreshPage++;
         }
         Logger2.instance.d(logTag, AppUtils.unscramble("laitrgdLayoy araevttPDPaea=p") + refreshPage);
-        rYo.dR_2.bD(coroutineScope, null, null, new UserListLoader(this, refresh, null, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserListLoader(this, refresh, null, null));
     }
 
     @Override // app.live.util.RoomDataSource
-    public final void updateRoom(Ge_2 coroutineScope, boolean refresh, String query, String filter) {
+    public final void updateRoom(CoroutineScope coroutineScope, boolean refresh, String query, String filter) {
         // No page counter is kept for this loader.
-        rYo.dR_2.bD(coroutineScope, null, null, new RefreshListLoader(refresh, this, query, filter, null, null), 3);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshListLoader(refresh, this, query, filter, null, null));
     }
 }

@@ -14,9 +14,9 @@ import app.live2.RechargeRewardHandler;
 import app.torraren.reward.PayLauncher;
 import app.util3.AppUtils;
 
-import coroutines.Continuation2;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Implements RechargeRewardHandler by handing payment to PayLauncher and showing the reward in a
@@ -25,7 +25,7 @@ import lang.Unit;
 public final class PayRewardHandler implements RechargeRewardHandler {
 
     @Override
-    public final Object fetchPayReward(Context context, EventScene eventScene, PayExtraInfo payExtraInfo, Continuation2 continuation2) {
+    public final Object fetchPayReward(Context context, EventScene eventScene, PayExtraInfo payExtraInfo, Continuation continuation2) {
         // The third argument is always null here. A suspended payment returns the marker so the
         // caller resumes later; otherwise the result is dropped and Unit returned.
         Object awaitPayment = PayLauncher.awaitPayment(context, eventScene, null, payExtraInfo, continuation2);

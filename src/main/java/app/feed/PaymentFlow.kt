@@ -42,6 +42,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.Serializable
+import app.live.api.UploadCheckService
+import app.live.upload.PrivateCallOrderInfo
+import app.network3.RemoteServiceFactory
+import com.alibaba.fastjson.JSONObject
 
 class PaymentFlow : PayService {
 
@@ -308,6 +312,36 @@ class PaymentFlow : PayService {
     override fun trackError(domain: PayService.ErrorDomain, code: PayService.ErrorCode, message: String) {
         PurchaseTracker.logError(domain.name + "_" + code.name, message)
     }
+
+    private fun orders(): UploadCheckService = RemoteServiceFactory.getService(UploadCheckService::class.java, true, true)
+
+    override suspend fun createOrder(
+        accountId: String?, orderType: String?, productId: String, pageSource: String?, payValue: String?,
+        payChannel: String?, remark: String?, extraParamOne: String?, extraParamTwo: String?, scene: EventScene?,
+    ): ApiResult<PrivateCallOrderInfo> = orders().createPrivateCallOrder(
+        accountId, orderType, productId, pageSource, payValue, payChannel, remark, extraParamOne, extraParamTwo, scene?.name
+    )
+
+    override suspend fun createPayment(
+        accountId: String?, orderType: String?, productId: String, pageSource: String?, payValue: String?,
+        payChannel: String?, roomId: String?, freeCoins: Int?, userType: Int?, remark: String?,
+        extraParamOne: String?, extraParamTwo: String?,
+    ): ApiResult<PrivateCallOrderInfo> = orders().createPrivateCallPayment(
+        accountId, orderType, productId, pageSource, payValue, payChannel, roomId, freeCoins, userType, remark,
+        extraParamOne, extraParamTwo
+    )
+
+    /** The product's order values with the server's pay way; the keys are guessed (snake case of the names). */
+    override fun addtionInfo(product: Product, isRetry: Boolean, isSubscription: Boolean, payWay: String?): String =
+        JSONObject().apply {
+            put("product_id", product.productId)
+            put("product_type", product.productType)
+            put("pay_amount", product.payAmount)
+            put("unit", product.unit)
+            put("pay_way", payWay)
+            put("is_retry", isRetry)
+            put("is_subscription", isSubscription)
+        }.toJSONString()
 
     override fun onPayResult(activity: ActivityContext) {
         // Work runs on IO and is cancelled when the activity's lifecycle is destroyed.

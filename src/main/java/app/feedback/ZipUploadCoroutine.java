@@ -124,7 +124,7 @@ public final class ZipUploadCoroutine extends kotlin.coroutines.jvm.internal.Sus
                         // resume lands on state 1.
                         this.label = 1;
                         String tag = ZipUtils.TAG;
-                        kotlinx.coroutines.CancellableContinuationImpl continuation = new kotlinx.coroutines.CancellableContinuationImpl(aUf.fy.eI(this), 1);
+                        kotlinx.coroutines.CancellableContinuationImpl continuation = new kotlinx.coroutines.CancellableContinuationImpl(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(this), 1);
                         continuation.initCancellability();
                         ZipOutputStream stream = new ZipOutputStream(new FileOutputStream(path));
                         try {

@@ -57,7 +57,9 @@ class FlowHolder<T>(private val flow: Flow<T>, private val seed: FlowSeed<T>) {
         scope.launch(start = start) {
             flow.onStart { state.send(State.LOADING) }
                 .catch { failure ->
-                    error.send(failure as? NetException ?: NetException(failure.javaClass.name, failure.message).apply { initCause(failure) })
+                    val netException = failure as? NetException ?: NetException(failure.javaClass.name, failure.message).apply { initCause(failure) }
+                    seed.errors.postValue(netException)
+                    error.send(netException)
                     state.send(State.ERROR)
                 }
                 .collect {

@@ -4,7 +4,6 @@ import app.camera.dispatch.ListHasher;
 
 import aNf.xK_2;
 
-import adv.eN_2;
 
 import app.util3.AppUtils;
 
@@ -46,31 +45,31 @@ public final class NineLongValue {
             return false;
         }
         NineLongValue nineLongValue = (NineLongValue) obj;
-        if (!xK_2.bD(this.first, nineLongValue.first)) {
+        if (this.first != nineLongValue.first) {
             return false;
         }
-        if (!xK_2.bD(this.second, nineLongValue.second)) {
+        if (this.second != nineLongValue.second) {
             return false;
         }
-        if (!xK_2.bD(this.third, nineLongValue.third)) {
+        if (this.third != nineLongValue.third) {
             return false;
         }
-        if (!xK_2.bD(this.fourth, nineLongValue.fourth)) {
+        if (this.fourth != nineLongValue.fourth) {
             return false;
         }
-        if (!xK_2.bD(this.fifth, nineLongValue.fifth)) {
+        if (this.fifth != nineLongValue.fifth) {
             return false;
         }
-        if (!xK_2.bD(this.sixth, nineLongValue.sixth)) {
+        if (this.sixth != nineLongValue.sixth) {
             return false;
         }
-        if (!xK_2.bD(this.seventh, nineLongValue.seventh)) {
+        if (this.seventh != nineLongValue.seventh) {
             return false;
         }
-        if (!xK_2.bD(this.eighth, nineLongValue.eighth)) {
+        if (this.eighth != nineLongValue.eighth) {
             return false;
         }
-        return xK_2.bD(this.ninth, nineLongValue.ninth);
+        return this.ninth == nineLongValue.ninth;
     }
 
     /**
@@ -78,8 +77,15 @@ public final class NineLongValue {
      * Long.hashCode(ninth) is then added without a multiplier.
      */
     public final int hashCode() {
-        int c = xK_2.eN;
-        return eN_2.ab(this.eighth, eN_2.ab(this.seventh, eN_2.ab(this.sixth, eN_2.ab(this.fifth, eN_2.ab(this.fourth, eN_2.ab(this.third, eN_2.ab(this.second, Long.hashCode(this.first) * 31, 31), 31), 31), 31), 31), 31), 31) + Long.hashCode(this.ninth);
+        int result = Long.hashCode(this.first) * 31;
+        result = (result + Long.hashCode(this.second)) * 31;
+        result = (result + Long.hashCode(this.third)) * 31;
+        result = (result + Long.hashCode(this.fourth)) * 31;
+        result = (result + Long.hashCode(this.fifth)) * 31;
+        result = (result + Long.hashCode(this.sixth)) * 31;
+        result = (result + Long.hashCode(this.seventh)) * 31;
+        result = (result + Long.hashCode(this.eighth)) * 31;
+        return result + Long.hashCode(this.ninth);
     }
 
     /**

@@ -10,7 +10,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
 import java.io.IOException
-import mcommon.UserInfo
+import app.currency2.UserInfo3 as UserInfo
 import okio.ByteString
 import util.StringDecoder
 

@@ -1,6 +1,6 @@
 package app.network11
 
-import app.chat.protocol.ObjectRegistry
+import app.chat.protocol.Log2 as ObjectRegistry
 import kotlinx.coroutines.CancellableContinuation
 import okhttp3.Call
 import response.ResponseEnvelope
@@ -33,10 +33,10 @@ class PendingCallCleanup(
 
     private object CallFailureLogger : (Throwable) -> Unit {
         override fun invoke(cause: Throwable) {
-            ObjectRegistry.error(
-                tag = AppUtils.decode("CcMeeaoornnganint"),
-                message = AppUtils.decode("Reoeomuesrr nu oercirt"),
-                throwable = cause
+            ObjectRegistry.errorWithCause(
+                AppUtils.decode("CcMeeaoornnganint"),
+                AppUtils.decode("Reoeomuesrr nu oercirt"),
+                cause
             )
         }
     }

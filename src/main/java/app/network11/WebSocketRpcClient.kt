@@ -3,20 +3,24 @@ package app.network11
 import android.content.Context
 import android.net.ConnectivityManager
 import app.callback5.PayloadCallback
-import callback.ResponseCallbackResult
+import app.callback5.NotifySettings
 import com.normetra.lib.ralratia.RalraTia
-import com.normetra.lib.domain_optimization_api.utils.HttpUrl
+import java.net.URI
 import com.normetra.lib.raynet.okhttp.connection.http.CustomHostnameVerifier
 import app.chat.protocol.Constants2
-import app.chat.protocol.ObjectRegistry
+import app.chat.protocol.Log2 as ObjectRegistry
 import diagnostics.RequestErrorLog
 import app.events8.ResponseDispatcher
 import app.dns2.CustomDns
 import app.dns2.LoggingDns
 import app.dns2.SystemDns
 import factory.DefaultClientFactory
-import hooks.ContactRequest
-import app.net.client2.NetworkHooks
+import app.net.client2.NetworkComponents as ContactRequest
+import app.net.client2.serviceLazy
+import app.live.dispatch.DiagnosticsInitializer
+import app.net.client2.installInterceptor
+import app.net.client2.resolveDns
+import app.net.client2.resolveEventListener
 import app.network10.HttpClientFactory
 import app.network10.InterceptorProvider
 
@@ -33,10 +37,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import locator.ServiceLocator
 import logging.LogSink
-import model.BaseMessage
+import app.model5.Configurator as BaseMessage
 import app.netcore.DnsResolver
 import app.model5.PayloadType
 import okhttp3.Dns
+import okhttp3.EventListener
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -60,7 +65,7 @@ import app.urlcache.UrlCacheManager
  */
 class WebSocketRpcClient : Transport {
     @JvmField
-    val connectionState = ConnectionState()
+    val connectionState = ConnectionState
     lateinit var callback: PayloadCallback
     lateinit var clientFactory: HttpClientFactory
 
@@ -95,21 +100,21 @@ class WebSocketRpcClient : Transport {
 
         clientFactory =
             HttpClientFactory(
-                context = context,
-                hostnameVerifier = hostnameVerifier,
-                dnsResolver = dnsResolver
+                context,
+                hostnameVerifier,
+                dnsResolver
             )
 
         val builder = OkHttpClient.Builder()
         // A null resolver falls back to SystemDns; either way LoggingDns wraps the lookups before
         // NetworkHooks wraps them again.
         val dns: Dns = if (dnsResolver == null) SystemDns() else CustomDns(dnsResolver)
-        builder.dns(NetworkHooks.wrapDns(LoggingDns(dns)))
+        builder.dns(resolveDns(LoggingDns(dns)))
         builder.addInterceptor(PassThroughInterceptor())
 
         builder.hostnameVerifier(CustomHostnameVerifier())
 
-        val logger = HttpLoggingInterceptor(LogSink())
+        val logger = HttpLoggingInterceptor(DiagnosticsInitializer())
         if (Constants2.debugEnabled) {
             logger.setLevel(HttpLoggingInterceptor.Level.BODY)
         } else {
@@ -125,13 +130,11 @@ class WebSocketRpcClient : Transport {
             .writeTimeout(0, TimeUnit.SECONDS)
             .pingInterval(15, TimeUnit.SECONDS)
 
-        val listener = NetworkHooks.createEventListener(null)
-        if (listener != null) {
-            builder.eventListener(listener)
-        }
+        // EventListener.NONE is OkHttp's own default, so without a hook listener nothing changes.
+        builder.eventListener(resolveEventListener(EventListener.NONE))
 
         // Runs after every other setting, so whatever it changes on the builder wins.
-        NetworkHooks.applyTo(builder)
+        builder.installInterceptor()
         val client = builder.build()
 
         connectionState.client = client
@@ -147,9 +150,9 @@ class WebSocketRpcClient : Transport {
         gzipLevel: PayloadType,
         headers: ByteArray,
         payload: ByteArray?
-    ): ResponseCallbackResult {
+    ): NotifySettings {
 
-        var parsed = HttpUrl.Parser.parse(channelId)
+        var parsed = URI(channelId)
 
         val host = parsed.host
         // The alias lookup runs first and the dynamic lookup is keyed by its result; for example,
@@ -159,7 +162,7 @@ class WebSocketRpcClient : Transport {
         val finalHost = dynamicHost ?: cachedHost
 
         if (finalHost != host) {
-            parsed = parsed.copy(host = finalHost)
+            parsed = URI(parsed.scheme, parsed.userInfo, finalHost, parsed.port, parsed.path, parsed.query, parsed.fragment)
         }
 
         val openedSocket = connectionState.openSocket(parsed.toString())
@@ -170,16 +173,16 @@ class WebSocketRpcClient : Transport {
         // tried.
         if (!openedSocket.connected) {
             if (connection == null) {
-                return ResponseCallbackResult(
-                    connected = false,
-                    indexHex = 100010
+                return NotifySettings(
+                    enabled = false,
+                    level = 100010
                 )
             }
             val notifyControl = openedSocket.notifyControl
             if (notifyControl != null) {
-                return ResponseCallbackResult(
-                    connected = false,
-                    callback = notifyControl
+                return NotifySettings(
+                    enabled = false,
+                    notifyControl = notifyControl
                 )
             }
             val error = openedSocket.error
@@ -220,8 +223,8 @@ class WebSocketRpcClient : Transport {
             val sent = connection.webSocket?.send(data.toByteString()) == true
 
             ObjectRegistry.info(
-                tag = AppUtils.decode("WcbteeokS"),
-                message = StringBuilder()
+                AppUtils.decode("WcbteeokS"),
+                StringBuilder()
                     .append(connection.webSocket?.request()?.url)
                     .append(AppUtils.decode("  aesssd enegm"))
                     .append(
@@ -235,7 +238,7 @@ class WebSocketRpcClient : Transport {
             )
 
             if (sent) {
-                return ResponseCallbackResult(connected = true)
+                return NotifySettings(enabled = true)
             }
         }
 
@@ -297,7 +300,7 @@ class WebSocketRpcClient : Transport {
         body: ByteArray?
     ): ResponseEnvelope =
         suspendCancellableCoroutine { continuation ->
-            val encoder = PayloadEncoder.instance
+            val encoder = ConnectionState.Base64Transform
             val mediaType = contentType.toString().toMediaType()
             // A null body is sent as an empty one, because a POST needs a body.
             val requestBody = (body ?: ByteArray(0)).toRequestBody(mediaType)
@@ -306,11 +309,11 @@ class WebSocketRpcClient : Transport {
                 .url(url)
                 .header(
                     AppUtils.decode("XpBu-bnariPa-"),
-                    encoder.encode(requestHeaders, contentType)
+                    String(encoder(requestHeaders ?: ByteArray(0), contentType))
                 )
                 .header(
                     AppUtils.decode("Xcono-elqirtBRn-"),
-                    encoder.encode(requestId, contentType)
+                    String(encoder(requestId ?: ByteArray(0), contentType))
                 )
                 .post(requestBody)
 
@@ -322,18 +325,18 @@ class WebSocketRpcClient : Transport {
             }
             val request = builder.build()
 
-            ObjectRegistry.log(
+            ObjectRegistry.info(
                 AppUtils.decode("CcMeeaoornnganint"),
                 AppUtils.decode("is ecnuor tnqatetns") + request
             )
 
             val factory = clientFactory
             // Locking on the factory lets concurrent first requests build only one client; later
-            // requests reuse factory.client.
+            // requests reuse factory.cachedClient.
             val client = synchronized(factory) {
 
-                if (factory.client != null) {
-                    factory.client!!
+                if (factory.cachedClient != null) {
+                    factory.cachedClient!!
                 } else {
                     if (ServiceLocator.config.interceptorEnabled) {
                         // A missing provider throws before any client is stored, so the next
@@ -345,26 +348,24 @@ class WebSocketRpcClient : Transport {
                                 )
 
                         val newBuilder = factory.createBuilder()
-                        NetworkHooks.applyTo(newBuilder)
-                        factory.client =
+                        newBuilder.installInterceptor()
+                        factory.cachedClient =
                             newBuilder.addInterceptor(provider.createInterceptor()).build()
 
-                        val newClient = factory.client!!
+                        val newClient = factory.cachedClient!!
                         newClient.connectionPool
-                        (NetworkHooks.serviceLazy.value.payload as ContactRequest?)?.reset()
+                        (serviceLazy.value.payload as ContactRequest?)?.reset()
                         newClient
                     } else {
                         val newBuilder = factory.createBuilder()
-                        val listener =
-                            NetworkHooks.createEventListener(CallTracker)
                         // CallTracker is the listener when the hooks return none.
-                        newBuilder.eventListener(listener ?: CallTracker)
-                        NetworkHooks.applyTo(newBuilder)
+                        newBuilder.eventListener(resolveEventListener(CallTracker))
+                        newBuilder.installInterceptor()
 
-                        factory.client = newBuilder.build()
-                        val newClient = factory.client!!
+                        factory.cachedClient = newBuilder.build()
+                        val newClient = factory.cachedClient!!
                         newClient.connectionPool
-                        (NetworkHooks.serviceLazy.value.payload as ContactRequest?)?.reset()
+                        (serviceLazy.value.payload as ContactRequest?)?.reset()
                         newClient
                     }
                 }
@@ -406,8 +407,7 @@ class WebSocketRpcClient : Transport {
                                 payloadBytes = response.body?.bytes(),
                                 payloadType =
                                     if (mediaTypeValue != null &&
-                                        rVa.pw_2.QV(
-                                            PayloadType.PROTOBUF.toString(),
+                                        PayloadType.PROTOBUF.toString().endsWith(
                                             mediaTypeValue,
                                             false
                                         )

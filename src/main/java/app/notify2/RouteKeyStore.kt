@@ -3,7 +3,7 @@ package app.notify2
 import app.chat.protocol.Constants2
 import app.chat.protocol.Log2
 import app.util3.AppUtils
-import app.utils.StringUtils
+import org.apache.commons.lang3.StringUtils
 import com.normetra.lib.scommon.RspNotifyControl
 import java.util.concurrent.ConcurrentHashMap
 

@@ -33,7 +33,7 @@ class ResumeDownloads {
         synchronized(TaskQueue.lock) {
             TaskQueue.pendingTasks.forEach { taskInfo ->
                 if (freeCount > 0 && !TaskQueue.isActiveStatus(taskInfo.status)) {
-                    TaskQueue.handlers[taskInfo.taskId]?.resume()
+                    TaskQueue.handlers[taskInfo.taskId]?.start()
                     freeCount--
                 } else if (taskInfo.status != "START" && taskInfo.status != "PENDING") {
                     // 其余未开始也未等待的任务

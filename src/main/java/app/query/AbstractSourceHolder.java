@@ -3,8 +3,7 @@ package app.query;
 import app.logging.Logger;
 import app.util3.AppUtils;
 
-import StringUtils.StringsH;
-import StringUtils.StringUtils2;
+import kotlin.text.StringsKt;
 
 import app.tracker.Tracker2;
 import app.attribution.AttributionListener;
@@ -24,11 +23,11 @@ public abstract class AbstractSourceHolder implements Tracker2 {
      * source.
      */
     public final void updateSource(String query) {
-        if (query == null || StringsH.blankCharSequence(query)) {
+        if (query == null || StringsKt.isBlank(query)) {
             return;
         }
         AttributionData attributionData = this.source;
-        if (attributionData == null || !StringUtils2.startsWithStrA(query, attributionData.getAdid(), false)) {
+        if (attributionData == null || !StringsKt.startsWith(query, attributionData.getAdid(), false)) {
             Logger.getInstance().debug(AppUtils.unscramble("AattsAutrntbbtciori"), AppUtils.unscramble("rrerree f:").concat(query));
             this.source = createSource(query);
         }

@@ -3,7 +3,7 @@ package app.query;
 import java.util.HashMap;
 import java.util.Map;
 
-import StringUtils.StringsH;
+import kotlin.text.StringsKt;
 
 import app.attribution.data.AttributionData;
 
@@ -33,7 +33,7 @@ public abstract class QueryParams implements AttributionData {
         if (this.params == null || this.params.isEmpty()) {
             this.params = parseParams();
         }
-        if (!StringsH.blankCharSequence(key)) {
+        if (!StringsKt.isBlank(key)) {
             Map<String, String> map = this.params;
             if (map == null || !map.isEmpty()) {
                 Map<String, String> map2 = this.params;

@@ -111,9 +111,9 @@ class RequestSender : Dispatcher {
 
             // responseInfo is stored only if a session is already registered under requestId. If
             // none is registered, nothing is stored.
-            SessionRegistry.sessions[requestId]?.responseInfo = envelope.responseInfo
+            SessionRegistry.sessions[requestId]?.responseInfo = envelope.session
 
-            // These stay null when the envelope has no keyBytes. Defaults are then applied when
+            // These stay null when the envelope has no response token. Defaults are then applied when
             // the response is built.
             var controlResult: Long? = null
             var controlMessage: String? = null
@@ -121,7 +121,7 @@ class RequestSender : Dispatcher {
             var controlEncrypt: String? = null
             var controlTs: Long? = null
             var controlCompress: CompressType? = null
-            (envelope.keyBytes)?.let { keyBytes ->
+            (envelope.responseToken)?.let { keyBytes ->
                 val bytes = when (op.error) {
                     // In both formats keyBytes hold Base64 text. Protobuf decodes the raw bytes
                     // directly.
@@ -159,12 +159,12 @@ class RequestSender : Dispatcher {
             // Defaults with no control: result -1, compression NONE, timestamp 0. The request's id
             // is always carried through.
             return RpcResponse(
-                envelope.type,
-                envelope.label,
+                envelope.statusCode,
+                envelope.error,
                 controlResult ?: -1L,
                 controlMessage,
                 tmpToast,
-                envelope.iv,
+                envelope.payloadBytes,
                 controlEncrypt,
                 controlCompress ?: CompressType.COMPRESS_TYPE_NONE,
                 controlTs ?: 0L,

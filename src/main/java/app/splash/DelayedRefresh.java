@@ -1,6 +1,6 @@
 package app.splash;
 
-import app.live.gift.GiftPanelFragment;
+import app.live.gift.MeetMatchFragment;
 import app.util3.AppUtils;
 
 import continuations.Continuation2;
@@ -16,9 +16,9 @@ import runtime.Unit;
  * Coroutine body that waits 50 ms before calling showPanel on the gift panel fragment.
  */
 public final class DelayedRefresh extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final GiftPanelFragment controller;
+    public final MeetMatchFragment controller;
 
-    public DelayedRefresh(GiftPanelFragment controller, Continuation2<? super DelayedRefresh> continuation) {
+    public DelayedRefresh(MeetMatchFragment controller, Continuation2<? super DelayedRefresh> continuation) {
         super(2, (Continuation2) continuation);
         this.controller = controller;
     }
@@ -38,7 +38,7 @@ public final class DelayedRefresh extends SuspendLambda implements Function2<Obj
     public Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.state;
-        GiftPanelFragment controller = this.controller;
+        MeetMatchFragment controller = this.controller;
         if (state != 0) {
             // Only states 0 and 1 are valid; any other state throws.
             if (state != 1) {

@@ -24,26 +24,26 @@ class PublishFlowSource(
   val roomId: String,
   val anchorId: String,
   val source: Address,
-) : FlowSource {
-  public override fun fetch(
+) : SplashService {
+  public override fun watchSplash(
     request: EmptyMessage,
     messageType: Int,
     address: Address?,
     timeoutMs: Long?,
     options: RequestOptions,
     debugTag: String,
-  ): Flow<MessageEnvelope<BaseMessage>> = flow {
+  ): Flow<MessageEnvelope<SplashScreenList>> = flow {
     // Suspends until the gateway callback fires. The flow then emits exactly one envelope, or ends
     // with the exception.
-    val result = suspendCancellableCoroutine<MessageEnvelope<BaseMessage>> { continuation ->
+    val result = suspendCancellableCoroutine<MessageEnvelope<SplashScreenList>> { continuation ->
       if (Constants2.debugEnabled) {
         Log2.info(AppUtils.unscramble("Branen"), AppUtils.unscramble("Glc e:preeSeueSsartqh dsnte") + request)
         // Adapters are registered only while debugging is enabled. Normal runs never call this.
         AdapterRegistry.register(
-          appId = appId,
-          serviceName = AppUtils.unscramble("BrSheepcntr.snSeanGael"),
-          requestAdapter = EmptyMessage.ADAPTER,
-          responseAdapter = BaseMessage.ADAPTER,
+          appId,
+          AppUtils.unscramble("BrSheepcntr.snSeanGael"),
+          EmptyMessage.ADAPTER,
+          SplashScreenList.ADAPTER,
         )
       }
       val gateway = ChatUtils.getJointService(Gateway::class.java)
@@ -59,12 +59,12 @@ class PublishFlowSource(
         options = options,
         traceId = debugTag,
       ) { response ->
-        if (response.isSuccess) {
-          // A missing body gives a default BaseMessage, never null.
-          val decoded = response.body?.let { BaseMessage.ADAPTER.decode(it) }
+        if (response.isSuccess()) {
+          // A missing body gives a default SplashScreenList, never null.
+          val decoded = response.body?.let { SplashScreenList.ADAPTER.decode(it) }
           continuation.resume(
             MessageEnvelope(
-              value = decoded ?: BaseMessage(),
+              payload = decoded ?: SplashScreenList(),
               headers = response.headers,
               sentAt = response.sentAt,
               receivedAt = response.receivedAt,
@@ -79,13 +79,13 @@ class PublishFlowSource(
           // status, headers and body.
           continuation.resumeWithException(
             NetException(
-              code = response.statusCode,
-              message = response.statusMessage,
-              contentLength = response.contentLength,
-              contentType = response.contentType,
-              headers = response.headers,
-              body = response.body,
-              receivedAt = response.receivedAt,
+              response.statusCode,
+              response.statusMessage,
+              response.contentLength,
+              response.contentType,
+              response.headers,
+              response.body,
+              response.receivedAt,
             ),
           )
         }

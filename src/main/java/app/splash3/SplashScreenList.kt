@@ -29,7 +29,7 @@ class SplashScreenList(
   /**
    * There is no builder for this message; build it through the constructor.
    */
-  override fun newBuilder(): Builder<SplashScreenList, Nothing> = throw
+  override fun newBuilder(): Nothing = throw
       AssertionError(AppUtils.unscramble("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
 
   override fun equals(other: Any?): Boolean {

@@ -4,8 +4,8 @@ import android.content.Context
 import app.events8.ResponseDispatcher
 import app.model5.PayloadType
 import app.netcore.DnsResolver
-import callback.ResponseCallbackResult
-import model.BaseMessage
+import app.callback5.NotifySettings
+import app.model5.Configurator as BaseMessage
 import response.ResponseEnvelope
 
 /**
@@ -20,7 +20,7 @@ interface Transport {
 
     fun connect(context: Context, hostnameVerifier: Boolean, dnsResolver: DnsResolver?, sessionId: Long)
 
-    suspend fun fetch(channelId: String, gzipLevel: PayloadType, headers: ByteArray, payload: ByteArray?): ResponseCallbackResult
+    suspend fun fetch(channelId: String, gzipLevel: PayloadType, headers: ByteArray, payload: ByteArray?): NotifySettings
 
     fun sendMessage(channel: String, message: BaseMessage)
 

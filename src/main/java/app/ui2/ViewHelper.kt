@@ -25,6 +25,12 @@ object ViewHelper {
         view?.visibility = View.VISIBLE
     }
 
+    /** Makes the view fully opaque again (alpha 1). */
+    @JvmStatic
+    fun resetAlpha(view: View?) {
+        view?.alpha = 1f
+    }
+
     @JvmStatic
     fun visible(view: View?) = show(view)
 

@@ -24,7 +24,7 @@ import com.normetra.app.live.R;
 import com.normetra.app.live.diagnostics.LiveEventHandler;
 import androidx.core.content.ContextCompat;
 
-import cyneRio.FJD.QEUNw.NativeLib;
+import cyneRio.FJD.QEUNw._KEYgUsQohy;
 
 /**
  * One listener serves several screens. The value of which picks the branch, and target must be the
@@ -87,7 +87,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                NativeLib.UkCEUjLE(true, AppUtils.unscramble("wzASMy"), 1366585247, 0.13687692882071045,
+                _KEYgUsQohy.UkCEUjLE(true, AppUtils.unscramble("wzASMy"), 1366585247, 0.13687692882071045,
                         AppUtils.unscramble("oZiF"), AppUtils.unscramble("YRqxsHFHc"));
                 return;
             case 1:

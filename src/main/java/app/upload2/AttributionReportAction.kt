@@ -13,7 +13,7 @@ object AttributionReportAction : (ReportEvent, Boolean) -> Unit {
     override fun invoke(event: ReportEvent, flag: Boolean) {
         Logger2.info(AppUtils.unscramble("xuhms-mnso"), AppUtils.unscramble("cnrmoo=petmRo") + event)
 
-        val eventName = event.eventName
+        val eventName = event.event_name
         // A blank event name is logged as an error and nothing is sent.
         if (eventName.isBlank()) {
             Logger2.error(
@@ -43,7 +43,7 @@ object AttributionReportAction : (ReportEvent, Boolean) -> Unit {
         )
 
         Logger2.info(AppUtils.unscramble("xuhms-mnso"), AppUtils.unscramble("cnovor =eeoe ttrnmpm") +
-                event.eventName +
+                event.event_name +
                 AppUtils.unscramble(",tsa=olpfm r")+
                 event.platforms)
     }

@@ -3,7 +3,7 @@ package app.upload2;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.download2.DownloadItem;
+import app.download2.DownloadTask;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 import app.util3.ResourceLogger;
@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
 
 /**
- * After a fixed 3000 ms wait, records the file names and queues one DownloadItem per name for
+ * After a fixed 3000 ms wait, records the file names and queues one DownloadTask per name for
  * upload.
  */
 public final class LogUploadTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
@@ -63,7 +63,7 @@ public final class LogUploadTask extends SuspendLambda implements Function2<Coro
         // Duplicate names are kept, each producing its own item.
         for (String fileName : this.files) {
             Logger2.instance.debug(AppUtils.unscramble("FitkoaUVsleeid"), AppUtils.unscramble("b erniu=gl") + fileName);
-            arrayList.add(new DownloadItem(fileName, AppUtils.unscramble("fvad_eioke")));
+            arrayList.add(new DownloadTask(fileName, AppUtils.unscramble("fvad_eioke")));
         }
         // With no files, nothing is queued and the logger state is not reset.
         if (!arrayList.isEmpty()) {

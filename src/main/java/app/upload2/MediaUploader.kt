@@ -208,9 +208,9 @@ fun notifyUploadSuccess(
     attach.url = (result.data as CheckUpload).filename
 
     val v = ContentData()
-    val attachments = mutableListOf<ContentAttach>()
+    val attachments = arrayListOf<ContentAttach>()
     attachments.add(attach)
     v.attachment = attachments
 
-    uploadStatus.fl(UploadStatus(true, AppUtils.unscramble("udclupcadeose "), attach))
+    uploadStatus.postValue(UploadStatus(true, AppUtils.unscramble("udclupcadeose "), attach))
 }

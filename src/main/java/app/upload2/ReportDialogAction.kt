@@ -26,7 +26,7 @@ object ReportDialogAction : (AnchorUid, Boolean) -> Unit {
         SummonManager.showSummonDialog(
             activity,
             false,
-            uid.anchorUid.toString(),
+            uid.anchor_uid.toString(),
             AppUtils.unscramble("")
         )
 

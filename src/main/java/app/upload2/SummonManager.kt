@@ -2,14 +2,13 @@ package app.upload2
 
 import androidx.fragment.app.FragmentActivity
 import app.events5.EventBus
-import app.debuglog.LogAppender
+import logging.LogAppender
 import app.events2.EventChannels
-import app.model.TimedDataUpdateEvent
+import app.model.TimedEntry
 import app.model4.FiveStringValue
 import app.model4.PushPayload
 import app.summon.UserSummonFetcher
-import app.textbuild.BuilderAppends
-import app.textlog.ConcatLogger
+import app.textutil.BuilderAppends
 import app.util3.AppUtils
 import app.util3.Logger2
 import com.normetra.app.live.internal.dialog.SummonDialog
@@ -38,7 +37,7 @@ object SummonManager {
         val params = SummonDialog.Params(text, enabled, extra)
         val tag = AppUtils.unscramble("SnoogimmDlua")
         // Show at most one summon dialog at a time.
-        if (!supportFragmentManager.Dr && supportFragmentManager.findFragmentByTag(tag) == null) {
+        if (!supportFragmentManager.isStateSaved && supportFragmentManager.findFragmentByTag(tag) == null) {
             val dialog = SummonDialog()
             dialog.params = params
             dialog.show(supportFragmentManager, tag)
@@ -102,7 +101,7 @@ object SummonManager {
                             val fromAccount = message.fromAccount
                             summonStates[fromAccount] = null
 
-                            ConcatLogger.log("c  ledb:lralieu", fromAccount, AppUtils.unscramble("xuhms-mnso"))
+                            LogAppender.logConcat("c  ledb:lralieu", fromAccount, Logger2, AppUtils.unscramble("xuhms-mnso"))
                         }
                     }
 
@@ -145,7 +144,7 @@ object SummonManager {
                             val fromAccount = message.fromAccount
                             summonStates[fromAccount] = null
 
-                            ConcatLogger.log("c  ledb:lralieu", fromAccount, AppUtils.unscramble("xuhms-mnso"))
+                            LogAppender.logConcat("c  ledb:lralieu", fromAccount, Logger2, AppUtils.unscramble("xuhms-mnso"))
                         }
                     }
                 }
@@ -156,7 +155,7 @@ object SummonManager {
     /**
      * A null value reads the same as a missing key in isSummoning.
      */
-    val summonStates = HashMap<String, TimedDataUpdateEvent?>()
+    val summonStates = HashMap<String, TimedEntry?>()
 
     fun isSummoning(account: String?): Boolean {
         var isVisible = false
@@ -177,14 +176,14 @@ object SummonManager {
         // posted.
         summonStates.clear()
         val repository = UserSummonFetcher.repository()
-        val states = repository.fetch().body() as List<TimedDataUpdateEvent>?
+        val states = repository.fetch().body() as List<TimedEntry>?
         if (states != null) {
             for (state in states) {
                 // When keys repeat, the later entry in the list wins.
                 summonStates[state.key] = state
                 val builder = StringBuilder()
                 builder.append(AppUtils.unscramble("ptl:du il"))
-                BuilderAppends.appendPair(builder, state.key, ",dI:sgm")
+                BuilderAppends.appendWithSuffix(builder, state.key, ",dI:sgm")
                 LogAppender.appendAndLog(
                     builder,
                     state.value,

@@ -56,7 +56,7 @@ object SystemCallHandler {
                 if (Math.abs(timeDiff) >= 10) {
                     val event = EventBuilder(AppUtils.unscramble("antaisl__ocytcsmle"))
                     event.putParam(
-                        androidx.appcompat.view.menu.aZ_2.ab(
+                        app.live.dispatch.DiagnosticsInitializer.putLongAndDecode(
                             timeDiff,
                             event,
                             ListAppender.append("tii_dvemnlia", event, AppUtils.unscramble("scuia_tnbo"), "dtfemi_if"),

@@ -58,7 +58,7 @@ public final class UploadErrorReporter extends SuspendLambda implements Function
         EventBuilder eventBuilder = new EventBuilder(StringDecoder2.decode("iudlroaeslln__oeap_gyfr"));
         eventBuilder.putParam(ParamWriter.write("0", eventBuilder, StringDecoder2.decode("ssttua"), "type"), this.$fileType);
         String sizeKey = StringDecoder2.decode("size");
-        eventBuilder.putParam(androidx.appcompat.view.menu.aZ_2.ab(this.$fileSize, eventBuilder, sizeKey, "mgs"), StringDecoder2.decode("uduiadpllooaflc  "));
+        eventBuilder.putParam(app.live.dispatch.DiagnosticsInitializer.putLongAndDecode(this.$fileSize, eventBuilder, sizeKey, "mgs"), StringDecoder2.decode("uduiadpllooaflc  "));
         Reporter.Defaults.flush(eventBuilder, false, 3);
         return Unit.INSTANCE;
     }

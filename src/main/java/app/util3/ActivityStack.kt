@@ -354,6 +354,20 @@ object ActivityStack {
         return activity.isFinishing || activity.isDestroyed
     }
 
+    /** Whether the activity's theme makes its window translucent or floating (see CallActivity's API 26 orientation fix). */
+    @JvmStatic
+    fun isTranslucentActivity(activity: Activity): Boolean {
+        val attrs = activity.obtainStyledAttributes(
+            // Sorted by id, as obtainStyledAttributes expects.
+            intArrayOf(android.R.attr.windowIsFloating, android.R.attr.windowIsTranslucent)
+        )
+        try {
+            return attrs.getBoolean(0, false) || attrs.getBoolean(1, false)
+        } finally {
+            attrs.recycle()
+        }
+    }
+
     // Reports once when the app is in the foreground on the calendar day after its first launch
     fun reportSameDayLaunch() {
         val firstLaunch = PrefStore.prefs.getLong(StringDecoder.decode("uf__sreest_nimpoirte"), -1)

@@ -157,6 +157,9 @@ class AppUtils : WebBridge {
         fun scramble(input: String): String = unscramble(input)
 
         @JvmStatic
+        fun getUnscrambledString(input: String): String = unscramble(input)
+
+        @JvmStatic
         fun unscramble(input: String): String {
             if (input.length <= 1) return input
 

@@ -28,8 +28,8 @@ public final class SdkInitializer {
             copy.priority = 5;
 
             SubmitState config = new SubmitState();
-            config.name = AppUtils.unscramble("");
-            config.priority = 99;
+            config.label = AppUtils.unscramble("");
+            config.retryCount = 99;
 
             // The base URL must be set
             String name = copy.name;
@@ -38,8 +38,8 @@ public final class SdkInitializer {
             if (missingName) {
                 throw new AssertionError(message);
             }
-            config.name = copy.name;
-            config.priority = copy.priority;
+            config.label = copy.name;
+            config.retryCount = copy.priority;
 
             ActivationTracker tracker = new ActivationTracker();
             ActivationHolder.tracker = tracker;

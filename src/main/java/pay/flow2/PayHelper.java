@@ -18,7 +18,6 @@ import app.prefs2.JsonUtil;
 import pay.PayConfigResponse;
 
 import pay.base.PayBase;
-import pay.base.PayHandler;
 
 import strings.StringDecoder;
 
@@ -53,7 +52,7 @@ public final class PayHelper {
      * returns null without a search.
      */
     @Nullable
-    public static PayHandler findHandler(
+    public static pay.base.PayCallback findHandler(
             @Nullable String pMidGroup
     ) {
         if (TextUtils.isEmpty(pMidGroup)) {
@@ -62,8 +61,8 @@ public final class PayHelper {
 
         List<PayBase> plugins = PaySdk.getPlugins();
         for (PayBase plugin : plugins) {
-            Map<String, PayHandler> map = plugin.callbacks;
-            PayHandler cb = map.get(pMidGroup);
+            Map<String, pay.base.PayCallback> map = plugin.callbacks;
+            pay.base.PayCallback cb = map.get(pMidGroup);
             if (cb != null) {
                 return cb;
             }
@@ -190,7 +189,7 @@ public final class PayHelper {
             return false;
         }
 
-        PayHandler handler = findHandler(pMidGroup);
+        pay.base.PayCallback handler = findHandler(pMidGroup);
         return handler != null;
     }
 
@@ -210,7 +209,7 @@ public final class PayHelper {
         }
 
         if (!TextUtils.isEmpty(cb)) {
-            PayHandler handler = findHandler(cb);
+            pay.base.PayCallback handler = findHandler(cb);
             if (handler != null) {
                 handler.onFinish();
             }
@@ -222,10 +221,10 @@ public final class PayHelper {
             if (TextUtils.isEmpty(pMidGroup)) {
                 continue;
             }
-            Map<String, PayHandler> callbacks = plugin.callbacks;
+            Map<String, pay.base.PayCallback> callbacks = plugin.callbacks;
 
-            for (Map.Entry<String, PayHandler> entry : callbacks.entrySet()) {
-                PayHandler cb1 = entry.getValue();
+            for (Map.Entry<String, pay.base.PayCallback> entry : callbacks.entrySet()) {
+                pay.base.PayCallback cb1 = entry.getValue();
                 cb1.onFinish();
             }
         }

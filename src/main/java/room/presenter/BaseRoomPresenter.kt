@@ -59,7 +59,7 @@ abstract class BaseRoomPresenter(
     lateinit var host: FragmentActivity
     @JvmField
     var resumed = false
-    private var destroyed = false
+    var destroyed = false
     private var firstResume = true
 
     private var roomId: String? = AppUtils.unscramble("")
@@ -129,20 +129,20 @@ abstract class BaseRoomPresenter(
 
             // Add this presenter to the shared list only once
             synchronized(ListenerRegistry) {
-                val presenters = ListenerRegistry.presenters
+                val presenters = ListenerRegistry.listeners
                 if (!presenters.contains(this)) {
                     presenters.add(this)
                 }
             }
 
         } else if (host is PrivateRoomActivity) {
-            roomParams = (host as PrivateRoomActivity).roomParams.value
+            roomParams = (host as PrivateRoomActivity).roomParams
             roomId = roomParams?.from
             viewModel = (host as PrivateRoomActivity).roomViewModel
-            callInfo = (host as PrivateRoomActivity).callInfo
+            callInfo = (host as PrivateRoomActivity).getCallInfo()
 
             synchronized(ListenerRegistry) {
-                val presenters = ListenerRegistry.presenters
+                val presenters = ListenerRegistry.listeners
                 if (!presenters.contains(this)) {
                     presenters.add(this)
                 }
@@ -266,7 +266,7 @@ abstract class BaseRoomPresenter(
                     // Re-read from the host each time, then roomType and liveId are written into
                     // it; a null liveId falls back to a fixed default.
                     roomParams = (host as? BaseLiveRoomActivity)?.roomParams
-                    liveType = info.liveType
+                    liveType = info.getLiveModelType()
                     pkLive = liveType == LiveModel.PK_LIVE
                     roomParams?.roomType = info.roomType
                     roomParams?.liveId = info.liveId ?: AppUtils.unscramble("")
@@ -295,7 +295,7 @@ abstract class BaseRoomPresenter(
     open fun onStopped() {
     }
 
-    protected open fun onRelease() {
+    open fun onRelease() {
     }
 
     protected open fun onPaused() {
@@ -329,7 +329,7 @@ abstract class BaseRoomPresenter(
         // Same monitor attach() uses when adding to the list.
         synchronized(ListenerRegistry) {
             if (shouldRemove) {
-                ListenerRegistry.presenters.remove(this)
+                ListenerRegistry.listeners.remove(this)
             }
         }
 

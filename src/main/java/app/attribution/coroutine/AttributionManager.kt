@@ -7,7 +7,7 @@ import app.attribution.TrackingConfig
 import app.attribution.data.AttributionData
 import app.bridge4.AnalyticsLogger
 import app.bridge4.AppHolder
-import app.picture.PictureUtils
+import app.picture.EventStore as PictureUtils
 import app.tracker.EventTracker
 import app.support.Analytics
 import app.ui3.ActionDispatcher
@@ -87,12 +87,12 @@ class AttributionManager : AttributionData, EventTracker {
                 // The cached instance is tried first; otherwise the registered class is
                 // instantiated reflectively (needs a no-arg constructor) and cached. Any Throwable
                 // ends as IllegalStateException below.
-                var service = ralraTia.aZ()?.get(AppHolder::class.java, name) as? AppHolder
+                var service = ralraTia.softRouterInstanceMap?.get(AppHolder::class.java, name) as? AppHolder
                 if (service == null) {
-                    val serviceClass = ralraTia.ct().get(AppHolder::class.java, name) as Class<*>?
+                    val serviceClass = ralraTia.routersMap.get(AppHolder::class.java, name) as Class<*>?
                     service = serviceClass?.newInstance() as? AppHolder
                     if (service != null) {
-                        ralraTia.aZ()?.put(AppHolder::class.java, name, service)
+                        ralraTia.softRouterInstanceMap?.put(AppHolder::class.java, name, service)
                     }
                 }
                 holder = service
@@ -112,12 +112,12 @@ class AttributionManager : AttributionData, EventTracker {
             var logger: AnalyticsLogger? = null
             try {
                 val ralraTia = RalraTia.getInstance()
-                var service = ralraTia.aZ()?.get(AnalyticsLogger::class.java, name) as? AnalyticsLogger
+                var service = ralraTia.softRouterInstanceMap?.get(AnalyticsLogger::class.java, name) as? AnalyticsLogger
                 if (service == null) {
-                    val serviceClass = ralraTia.ct().get(AnalyticsLogger::class.java, name) as Class<*>?
+                    val serviceClass = ralraTia.routersMap.get(AnalyticsLogger::class.java, name) as Class<*>?
                     service = serviceClass?.newInstance() as? AnalyticsLogger
                     if (service != null) {
-                        ralraTia.aZ()?.put(AnalyticsLogger::class.java, name, service)
+                        ralraTia.softRouterInstanceMap?.put(AnalyticsLogger::class.java, name, service)
                     }
                 }
                 logger = service

@@ -185,7 +185,7 @@ class CallCoinPromptFragment : MicUserInfoDialog() {
         return selectedProduct?.skuPrice
             ?: StringBuilder()
                 .append(selectedProduct?.unitSymbol)
-                .append(selectedProduct?.originPayAmount)
+                .append(selectedProduct?.getOriginPayAmount())
                 .toString()
     }
 

@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.torraren.reward.PayLauncher
 import paylisten.EventBusBridge
-import paylisten.PayGuideHelper
+import app.sound.RandomMatchController
 import permission.hasAllPermissions
 import permission.showPermissionRequestDialog
 import com.normetra.app.live.internal.dialog.PermissionDialogs
@@ -113,7 +113,7 @@ open class MicUserInfoDialog: CallChatFragment() {
 
     var job: Job? = null
 
-    val hostRegistry = PayGuideHelper()
+    val hostRegistry = RandomMatchController()
 
     var soundOn = true
 
@@ -583,7 +583,7 @@ open class MicUserInfoDialog: CallChatFragment() {
                         fragment?.apply {
                             // The pay guide is shown only when there is a fragment to attach it
                             // to.
-                            hostRegistry.show(this,
+                            hostRegistry.startMatching(requireActivity(),
                                 AppUtils.unscramble("fcedrr_ae"),
                                 Bridge(this@MicUserInfoDialog))}
                     }

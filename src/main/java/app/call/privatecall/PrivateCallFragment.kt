@@ -410,7 +410,7 @@ class PrivateCallFragment : CallChatFragment() {
                         val endInfo = LiveCallEndInfo()
                         endInfo.isLive = isLive
                         endInfo.uid = UserSession.getSavedUid()
-                        endInfo.avatar = UserSession.userProperties()?.avatarUrl ?: AppUtils.unscramble("")
+                        endInfo.avatar = UserSession.getUserProperties()?.avatarUrl ?: AppUtils.unscramble("")
                         val finishFrom = FinishFrom.VideoFinish
                         endInfo.from = finishFrom
                         // Settlement needs a top activity. Without one, the host is finished
@@ -708,7 +708,7 @@ class PrivateCallFragment : CallChatFragment() {
                     // A room anchor that is exotic decides it. Otherwise the current user's own
                     // property is used. Both are checked only when the region enables it.
                     if (roomInfo == null || anchor == null || !anchor.isExoticAnchor) {
-                        isExoticUser = UserSession.userProperties()?.isExoticAnchor == true
+                        isExoticUser = UserSession.getUserProperties()?.isExoticAnchor() == true
                     } else {
                         isExoticUser = true
                     }

@@ -1,10 +1,9 @@
 package app.call.ui2
 
 import app.camera.dispatch.ActionTask
-import app.strings.LongFormatter
+import app.util.LongFormatter
 import app.util3.AppUtils.Companion.scramble
 import app.util3.Logger2
-import app.util3.StringUtils
 
 class HandleResultCallback(val outer: CallFragment) :
     (String) -> Unit {
@@ -23,7 +22,7 @@ class HandleResultCallback(val outer: CallFragment) :
         }  else {
             var j2 = 0L
             // Null or empty result finishes the screen with a message instead.
-            if (!StringUtils.isNullOrEmpty(s)) {
+            if (!s.isNullOrEmpty()) {
                 this@HandleResultCallback.outer.content?.avatarUrl = s
                 this@HandleResultCallback.outer.callViewModel?.let {
                     val elapsedMs: Long = System.currentTimeMillis() - it.enterTimeMillis

@@ -48,7 +48,7 @@ class ReportCallStatsAction(val callView: VideoCallView) : () -> Unit {
         )
         // The helper builds this key from dur; resp is sent as the value.
         putParam(
-          androidx.appcompat.view.menu.aZ_2.ab(
+          app.live.dispatch.DiagnosticsInitializer.putLongAndDecode(
             dur, this, AppUtils.unscramble("gif_ttteifaardem_rr_unso"), "jtndineun__odtroro_eair"
           ),
           resp.toString()

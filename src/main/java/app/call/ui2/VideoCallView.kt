@@ -9,11 +9,11 @@ import video.VideoEncoderConfigs
 import V2.ErrorDispatcher
 import app.events4.EventReporter
 import app.events5.Subscribe
-import app.format.ListAppender
+import app.live.dispatch.ErrorCodes
 import app.live.dispatch.ConfigHolder
 import app.log.Reporter
-import app.logs.FlagLogger
-import app.metrics.EventParams
+import apputil.IntLogger as FlagLogger
+import app.coroutine.BooleanAppender
 import app.util3.Logger2
 import app.util3.StringDecoder
 import app.work.util.AppUtils
@@ -38,7 +38,7 @@ class VideoCallView : BaseCallFragment() {
             Logger2.info(TAG, StringDecoder.unscramble("ujs sirlnc tolatar e"))
             val callEvent = EventBuilder(StringDecoder.unscramble("ouepeesr__ortpn"))
             // stores the flag and hands back the key for the channel name
-            val channelKey = EventParams.putFlag(flag, callEvent, StringDecoder.unscramble("ext0"), "ci_dath")
+            val channelKey = BooleanAppender.append(flag, callEvent, StringDecoder.unscramble("ext0"), "ci_dath")
             callEvent.putParam(channelKey, view.content?.channelName)
             callEvent.putParam(StringDecoder.unscramble("ctdali_a_gl"), view.content?.extraInfo?.callTagId)
             Reporter.Defaults.flush(callEvent, false, 3)
@@ -158,7 +158,7 @@ class VideoCallView : BaseCallFragment() {
         ErrorDispatcher.appendFields(counterLog, counterHolder.labelA, " cdap Vt ooaat,SlMeie l:", status2, " aa l_ gcdt_i l,")
         ErrorDispatcher.appendFields(counterLog, counterHolder.labelB, " odaprVt moatt SeMeie e:", status1, ",cdap At ooaat SlMiue l:")
         ErrorDispatcher.appendFields(counterLog, status4, ",muta toM At dpoee:aS eir", status3, ",ml estii:li  M ")
-        val counterMessage = ListAppender.appendAndBuild(counterLog, timestamp, " }")
+        val counterMessage = ErrorCodes.appendAndBuild(counterLog, timestamp, " }")
         Logger2.info(counterHolder.mapName, counterMessage)
 
         val statsHolder = handler.statsHolder.value
@@ -231,7 +231,7 @@ class VideoCallView : BaseCallFragment() {
                 // 操作摄像头
                 if (args is Boolean) {
                     viewModel?.apply {
-                        FlagLogger.log("coca aan  lrelemp", StringBuilder(), args, "aB")
+                        FlagLogger.appendAndLog("coca aan  lrelemp", StringBuilder(), args, "aB")
                         val accept = args
                         // Turning the camera on also unmutes local audio, and turning it off
                         // switches the stream. Either way the local video stream is then muted to

@@ -66,8 +66,8 @@ class ActionTask(@JvmField val payload: Any?, @JvmField val kind: Int) : Runnabl
                 }
                 // The call is ended on the view model before the fragment is closed through
                 // endCallWith.
-                PrivateRoomViewModel.endCall(viewModel, actionEnum, reason, null, 4)
-                PrivateRoomCallFragment.endCallWith(fragment, StringDecoder.decode("tuotmei"))
+                viewModel.onCallAction(actionEnum, reason)
+                fragment.endCallWith(StringDecoder.decode("tuotmei"))
                 val current = fragment.privateRoomViewModel!!
                 if (!current.isCurrentUserId(current.userId)) {
                     ToastUtils.showLongRes(R.string.tvw)

@@ -42,7 +42,7 @@ import livehome.LiveHomeFragment
 import app.dialog6.MediaUtils
 import mediameta.MediaMeta
 import mediaview.MediaViewer
-import quickadapter.QuickAdapter
+import app.adapter.BaseAdapter as QuickAdapter
 import resolvers.RegistryResolver
 import stats.CallStats
 import app.anchor.util.AnchorConfigHelper as Prefs
@@ -120,7 +120,7 @@ class ClickActionHandler(@JvmField val host: Any?) :
 
     override fun construct(): Any? = ConstructorConstructor.iz(host as String)
 
-    override fun onItemChildClick(adapter: QuickAdapter, view: View, position: Int) {
+    override fun onItemChildClick(adapter: QuickAdapter<*>, view: View, position: Int) {
         val fragment = host as UserWallPage
         // A null item or a tap on any other child view does nothing.
         val userInfo = fragment.userAdapter().getItem(position) as UserInfo?
@@ -189,7 +189,7 @@ class ClickActionHandler(@JvmField val host: Any?) :
         return "CameraX shutdownInternal"
     }
 
-    override fun onItemClick(adapter: QuickAdapter, view: View, position: Int) {
+    override fun onItemClick(adapter: QuickAdapter<*>, view: View, position: Int) {
         val fragment = host as AlbumFragment
         ActivityUi.prepare(fragment.hostActivity)
         val mediaInfo = adapter.data.get(position) as GalleryItem

@@ -2,7 +2,7 @@ package app.chat.compose
 
 import android.graphics.Canvas
 import android.text.TextUtils
-import androidx.lifecycle.nu_2
+import androidx.lifecycle.Lifecycle
 import app.apk.ApkSigningBlocks
 import app.base.LifecycleCallbacks
 import app.base.LifecycleObserverAdapter
@@ -31,7 +31,7 @@ import app.util3.Logger2
 import com.bumptech.glide.load.engine.GlideException
 import com.github.penfeizhou.animation.io.Reader
 import com.google.android.datatransport.Transformer
-import com.google.android.gms.internal.play_billing.zzji
+import com.google.android.gms.internal.play_billing.zzfv
 import com.normetra.app.live.lib_commons.model.CallExtraInfo
 import com.normetra.app.live.lib_commons.model.CallUser
 import com.normetra.app.live.lib_commons.model.RoomInfo
@@ -98,10 +98,11 @@ object ChatUtils : Marker, Transformer<Any?, Any?>, ImageLoadListener {
     }
 
     /**
-     * Any input that is not a zzji, including null, makes the cast throw.
+     * Any input that is not a billing message (zzfv, whose zzh gives its bytes), including null,
+     * makes the cast throw.
      */
     override fun apply(p0: Any?): Any? {
-        return (p0 as zzji).zzM()
+        return (p0 as zzfv<*, *>).zzh()
     }
 
     /**
@@ -137,7 +138,7 @@ object ChatUtils : Marker, Transformer<Any?, Any?>, ImageLoadListener {
         val callUser = CallUser(userInfo?.uid, userInfo?.nickName, URLEncoder.encode(userInfo?.avatarUrl, AppUtils.unscramble("UT-8F")), 0, userInfo?.gender, userInfo?.age ?: 0, userInfo?.addressNew)
         val roomInfo = RoomInfo(channelId)
         callMsg.updateFromCall(accId, callTypeStr, callUser, roomInfo, caller)
-        callMsg.time = group
+        callMsg.setTime(group)
         // Interviewees always send to agentId; others send to the transfer's agent only when one
         // exists, otherwise to agentId.
         val destAgentId = if (CommonHelpers.isInterviewee()) agentId else caller.transfer?.takeIf { it.isAgentExist }?.agentId ?: agentId
@@ -150,7 +151,7 @@ object ChatUtils : Marker, Transformer<Any?, Any?>, ImageLoadListener {
         val msgService: MsgService = NimHelper.msgService() ?: return
         val invocationFuture = msgService.sendMessage(msg, true)
         val sendMessageCallback =
-            SendMessageCallback(accId, destAgentId, channelId, caller, group, userInfo, msgService, msg, callback2, callMsg)
+            SendMessageCallback(accId, destAgentId, channelId, caller, group, userInfo, msgService, msg, callback2 as Function2<CallInviteMessage, IMMessage, Unit>, callMsg)
         invocationFuture.setCallback(sendMessageCallback)
     }
 
@@ -233,11 +234,11 @@ object ChatUtils : Marker, Transformer<Any?, Any?>, ImageLoadListener {
     }
 
     /**
-     * Passes the new adapter to lifecycleOwner::y and returns that same adapter.
+     * Passes the new adapter to lifecycleOwner::addObserver and returns that same adapter.
      */
     @JvmStatic
-    fun attachObserver(lifecycleOwner: nu_2, callbacks: LifecycleCallbacks): LifecycleObserverAdapter {
-        return LifecycleObserverAdapter(callbacks).apply(lifecycleOwner::y)
+    fun attachObserver(lifecycleOwner: Lifecycle, callbacks: LifecycleCallbacks): LifecycleObserverAdapter {
+        return LifecycleObserverAdapter(callbacks).apply(lifecycleOwner::addObserver)
     }
 
     @JvmStatic

@@ -3,13 +3,13 @@ package app.chat.msg
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import app.chat.session2.GiftPanelFragment
-import app.download2.DownloadItem
+import app.download2.DownloadTask
 import app.engine.EngineLogger
 import app.live.api.UploadCheckService
 import app.network3.RemoteServiceFactory
 import app.prefs2.JsonUtil
 import app.storage.KvStore
-import app.util.StringUtils
+import app.text.MessageJoiner as StringUtils
 import app.util3.AppUtils
 import app.util3.Logger2
 import app.util3.ResourceLogger
@@ -32,16 +32,16 @@ object GiftManager {
     val giftListCache: LinkedHashMap<String, List<GiftInfo>> = linkedMapOf()
     fun preloadGiftAssets(gifts: List<GiftInfo>) {
         // Only gifts with an animation URL that are flagged for preload are downloaded.
-        val animGifts = gifts.filter { !it.animationFileUrl.isBlank() && it.isNeedPreload }
-        val downloads = ArrayList<DownloadItem>(animGifts.size)
+        val animGifts = gifts.filter { !it.animationFileUrl.isBlank() && it.isNeedPreload() }
+        val downloads = ArrayList<DownloadTask>(animGifts.size)
         for (gift in animGifts) {
             Logger2.d(AppUtils.unscramble("GetfsiiRyrtoop"), AppUtils.unscramble("patgdoRfeftd liir=GsIe") + gift.giftId + AppUtils.unscramble(" t=Ngem,fai") + gift.giftName + AppUtils.unscramble(",G=ripugtof") + gift.giftGroup)
-            downloads.add(DownloadItem(gift.animationFileUrl, AppUtils.unscramble("gift")))
+            downloads.add(DownloadTask(gift.animationFileUrl, AppUtils.unscramble("gift")))
         }
         val soundGifts = gifts.filter { !it.soundUrl.isNullOrBlank() }
-        val soundDownloads = ArrayList<DownloadItem>(soundGifts.size)
+        val soundDownloads = ArrayList<DownloadTask>(soundGifts.size)
         for (gift in soundGifts) {
-            soundDownloads.add(DownloadItem(gift.soundUrl, AppUtils.unscramble("s_uiregtpf")))
+            soundDownloads.add(DownloadTask(gift.soundUrl, AppUtils.unscramble("s_uiregtpf")))
         }
 
         Logger2.d(AppUtils.unscramble("GetfsiiRyrtoop"), AppUtils.unscramble("patsrGs=iio deeRzlfe") + downloads.size + AppUtils.unscramble(" aFrinltemUonail=i") + downloads)
@@ -105,7 +105,7 @@ object GiftManager {
             val cachedGifts: List<GiftInfo> = DatingDataBase.getInstance().photoDao.deleteGifts() ?: ArrayList()
 
             var preferredGiftIds: Set<String> = emptySet()
-            val cachedIds = KvStore.getMmkv().fl(cacheKey, preferredGiftIds)
+            val cachedIds = KvStore.getMmkv().decodeStringSet(cacheKey, preferredGiftIds)
             if (cachedIds != null) preferredGiftIds = cachedIds
 
             // The cached subset is sent only when both the stored gifts and the stored IDs exist.
@@ -115,7 +115,7 @@ object GiftManager {
                 Logger2.d(AppUtils.unscramble("GetfsiiRyrtoop"), AppUtils.unscramble("sCNccea=eenhmea") + cacheKey + AppUtils.unscramble(" l=Doatlaac") + preferred)
                 // The callback can fire twice: first with this cached subset, then with the
                 // network list.
-                callback?.fl(preferred)
+                callback?.postValue(preferred)
             }
         }
 
@@ -143,7 +143,7 @@ object GiftManager {
                         val ids = ArrayList<String>(data.size).also { list ->
                             for (item in data) list.add(item.giftId)
                         }
-                        KvStore.getMmkv().nc(cacheKey, ids.toSet())
+                        KvStore.getMmkv().encode(cacheKey, ids.toSet())
                     } else {
                         // Clearing before the insert leaves only the latest list in the table.
                         DatingDataBase.getInstance().photoDao.clearGifts()
@@ -157,7 +157,7 @@ object GiftManager {
                 if (bizType != "all") {
                     giftListCache[bizType] = data
                 }
-                callback?.fl(data)
+                callback?.postValue(data)
             }
         } catch (e: Exception) {
             Logger2.error(AppUtils.unscramble("gift"), e.message)

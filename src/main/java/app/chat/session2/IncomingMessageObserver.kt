@@ -6,7 +6,7 @@ import app.gift.attachment.GiftMsgAttachment
 import app.gift.attachment.MessageStatus
 import app.gift.attachment.MessageStatusAttachment
 import app.gift3.GiftDisplay
-import app.im.extension.RemoteExtensionKey
+import extension.RemoteExtensionKey
 import app.im.message.MessageSource
 import app.text.TextJoiner
 import app.util3.ActivityStack
@@ -158,7 +158,7 @@ class IncomingMessageObserver(
                             att.giftAnimUrl,
                             att.giftAnimExtUrl,
                             att.giftAnimType,
-                            att.singleComboAmount,
+                            att.getSingleComboAmount(),
                             fragment.giftPanelContainer(),
                             false,
                             att.findTargetUserDetails()

@@ -2,7 +2,7 @@ package app.chat.session2
 
 import app.chat.compose.ChatUtils
 import app.live.audit2.LiveConfig
-import app.live.audit2.LiveConfigHelper
+import app.live.audit2.LiveConfig.LiveConfigHelper
 import app.logging.AppLogger
 import app.data.UserSession
 import app.util3.AppUtils

@@ -18,7 +18,7 @@ import com.netease.nim.base.common.recyclerview.adapter.BaseMultiItemFetchLoadAd
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
 
-import app.util.setDebouncedClick
+import app.util3.setDebouncedClick
 import app.util3.ToastUtils
 import app.util.AppUtils
 import app.gift.attachment.CallSessionMessage
@@ -30,15 +30,19 @@ import app.data.UserSession
 import app.live.audit2.LiveConfig
 import app.analytics2.EventBuilder
 import app.live.model4.KeyValue
-import app.live.model.DelayedCheckTask
-import app.device.EventDispatcher
-import app.service.getJointService
-import app.events.AppEvents
+import app.live.model4.GameConfig2
+import app.device.AppUtils2
+import app.chat.compose.ChatUtils.getJointService
+import app.events5.EventBus
+import app.live.features.ErrorWrapper
+import app.live.audit2.LiveConfig.LiveConfigHelper
+import app.ui2.setHeight
 import app.logging.AppLogger
-import app.live.dispatch.LiveDialogs
+import listen.ListenCounter
 import com.normetra.app.live.R
-import com.normetra.app.live.diagnostics.ReportParams
+import com.normetra.app.live.diagnostics.MessageFilter
 import com.normetra.app.live.lib_commons.constants.ChatScreenType
+import com.normetra.app.live.lib_commons.model.isUser
 
 /**
  * 卡片消息处理
@@ -105,7 +109,7 @@ class CardMsgViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
                 title?.let {titleStr->
                     activity?.let {ac->
                         val chatType = msgAdapter.chatScreenType
-                        val isDefaultChat = chatType==ChatScreenType.Default
+                        val isDefaultChat = chatType==ChatScreenType.Default.INSTANCE
                         val type = content.category
                         // Chat types other than Default and LiveDialog start nothing, but the
                         // click event below is still reported.
@@ -113,26 +117,26 @@ class CardMsgViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
                             // A matching name starts the user's own live session. Any other name
                             // joins the room for that title.
                             if(AppLogger.matchesName(UserSession, titleStr)){
-                                getJointService(LiveConfig::class.java).startLive(ac, AppUtils.unscramble("s_sramoheor"), UserSession.getUserProperties()?.isUser() == true)
+                                getJointService(LiveConfig::class.java).setOptions(ac, AppUtils.unscramble("s_sramoheor"), UserSession.getUserProperties()?.isUser() == true, 0, 0)
                             }else{
-                                getJointService(LiveConfig::class.java).joinRoom(ac, null, AppUtils.unscramble("s_sramoheor"),
-                                    content.pageCount, listOf(titleStr), id = content.category)
+                                LiveConfigHelper.enterRoom(getJointService(LiveConfig::class.java), ac, null, AppUtils.unscramble("s_sramoheor"),
+                                    content.pageCount, listOf(titleStr), 0, content.category, null, null, 416)
                             }
                         }else if(chatType is ChatScreenType.LiveDialog){
                             // In a live dialog, a counter of 2 or more shows a toast instead of
                             // dispatching the task.
-                            if (LiveDialogs.counter >= 2){
+                            if (ListenCounter.count >= 2){
                                 ToastUtils.showShortRes(R.string.sbm)
                             }else{
-                                val task = DelayedCheckTask(titleStr, type,12)
-                                EventDispatcher.dispatchEvent(ac, KeyValue(AppUtils.unscramble("s_sramoheor"), task), false)
-                                AppEvents.post(4117, null)
+                                val task = GameConfig2(titleStr, type)
+                                AppUtils2.dispatchEvent(ac, KeyValue(AppUtils.unscramble("s_sramoheor"), task), false)
+                                EventBus.post(ErrorWrapper(4117, null))
                             }
                         }
                         val event = EventBuilder(AppUtils.unscramble("rmdcdeemmion_e"))
-                        ReportParams.putPairs("type", event, AppUtils.unscramble("clcki"), "e_otncneaivt", AppUtils.unscramble("jnni_woo"))
-                        ReportParams.putPairs("rtoepo_ym", event, content.pageCount.toString(), "rgi_dmmoa_oe", content.review ?: AppUtils.unscramble(""))
-                        ReportParams.putPairs("arnuoh_dci", event, content.title ?: AppUtils.unscramble(""), "li_dvei", type ?: AppUtils.unscramble(""))
+                        MessageFilter.putTwoEntries("type", event, AppUtils.unscramble("clcki"), "e_otncneaivt", AppUtils.unscramble("jnni_woo"))
+                        MessageFilter.putTwoEntries("rtoepo_ym", event, content.pageCount.toString(), "rgi_dmmoa_oe", content.review ?: AppUtils.unscramble(""))
+                        MessageFilter.putTwoEntries("arnuoh_dci", event, content.title ?: AppUtils.unscramble(""), "li_dvei", type ?: AppUtils.unscramble(""))
                         event.flush()
                     }
                 }
@@ -153,7 +157,7 @@ class CardMsgViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
         val defaultTotalHeight = dpToPx(if(message.direct == MsgDirectionEnum.In) 139 else 87).toInt() + extraHeight
         // The container and the bubble get the same height, so the clip outline and the gradient
         // both cover the full card.
-        contentContainer?.let { ViewHelper.setHeight(defaultTotalHeight, it) }
+        contentContainer?.let { setHeight(defaultTotalHeight, it) }
         badgeImage?.let { UiUtils.setVisibleIfTrue(it,"super_win" == genre) }
         val language = content.language
         val tag = content.coverUrl
@@ -189,7 +193,7 @@ class CardMsgViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
                 )
                 drawable.paint.shader = shader
                 it.background = drawable
-                ViewHelper.setHeight(defaultTotalHeight,it)
+                setHeight(defaultTotalHeight,it)
             }
             mediaImage?.let {
                 // Passing true makes the view visible. The else branch hides it again.
@@ -227,7 +231,7 @@ class CardMsgViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) :
                 }
             }
         }else{
-            bubbleView?.let { ViewHelper.setHeight(defaultTotalHeight,it) }
+            bubbleView?.let { setHeight(defaultTotalHeight,it) }
             bubbleView?.let { it.setBackgroundResource(if(message.direct == MsgDirectionEnum.In)R.mipmap.mme else R.mipmap.mmd) }
             mediaImage?.let { UiUtils.setGoneIfFalse(it,false)}
             titleText?.let { it.setBackgroundResource(R.drawable.hqn)}

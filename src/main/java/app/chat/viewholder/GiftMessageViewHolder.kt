@@ -4,7 +4,8 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.bumptech.glide.g5
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.engine.GlideException
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.helper.AppResourceUtils
@@ -23,10 +24,10 @@ import app.upload2.StatusViewUtils
 import app.upload2.SummonManager
 import app.util3.AppUtils
 import app.util3.Logger2
-import datasource.DataOrigin
-import request.LoadListener
-import target.ImageTarget
-import text.StringUtils
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import org.apache.commons.lang3.StringUtils
 
 /**
  * 礼物消息布局。
@@ -79,12 +80,12 @@ class GiftMessageViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgV
     override fun bindContentView() {
         val attachment = message.getAttachment() as? GiftMsgAttachment ?: return
 
-        val isSummon = attachment.isSummonBell
+        val isSummon = attachment.isSummonBell()
 
         // On own messages the summon state is looked up by the sender account, otherwise by the
         // attachment's target uid.
-        val targetUid = if (isSentBySelf) message.getFromAccount() else attachment.getTargetUid()
-        val msgMark = attachment.getMsgMark()
+        val targetUid = if (isSentBySelf) message.getFromAccount() else attachment.targetUid
+        val msgMark = attachment.msgMark
 
         var isUsedOrMatched = false
         // Counts as matched only when a state exists, has not expired, and its value equals the
@@ -109,14 +110,14 @@ class GiftMessageViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgV
                 ViewHelper.show(specialLayout)
 
                 bigGiftImage?.let { image ->
-                    ImageLoader.loadImage(context, image, attachment.getIconUrl())
+                    ImageLoader.loadImage(context, image, attachment.iconUrl)
                 }
 
                 if (isSentBySelf) {
                     tipText?.text = StatusViewUtils.getString2(R.string.s72)
                     bottomIcon?.let {
                         // Only the self-sent summon resizes the bottom icon to 81 dp.
-                        ViewHelper.setSize(UiUtils.dpToPxFloat(81).toInt(), it)
+                        UiUtils.dpToPxFloat(81).toInt().let { size -> ViewHelper.setSize(it, size, size) }
                         ImageLoader.loadResource(context, it, R.mipmap.mii)
                     }
                     hintText?.text = StatusViewUtils.getString2(R.string.s31)
@@ -129,7 +130,7 @@ class GiftMessageViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgV
                 // Returning here leaves the normal-bubble fields unbound.
                 return
             } else {
-                val msgMark = attachment.getMsgMark()
+                val msgMark = attachment.msgMark
                 if (!SummonManager.uuidToId.containsValue(msgMark)) {
                     ViewHelper.hide(normalLayout)
                     ViewHelper.hide(specialLayout)
@@ -145,31 +146,31 @@ class GiftMessageViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgV
         ViewHelper.hide(specialLayout)
 
         // For example, a diamond value of 50 shows "+50".
-        extraCountText?.text = "+${attachment.getDiamondValue()}"
-        giftNameText?.text = GiftDisplay.buildGiftText(attachment.getUserId(), attachment.getGiftName(), attachment.getUserGender())
+        extraCountText?.text = "+${attachment.diamondValue}"
+        giftNameText?.text = GiftDisplay.buildGiftText(attachment.userId, attachment.giftName, attachment.userGender)
 
         if (isSentBySelf) {
-            val userId = attachment.getUserId()
+            val userId = attachment.userId
             // The extra count and relation icon appear only on own messages where matchesName
             // returns false for the gift's user id.
             if (!AppLogger.matchesName(UserSession, userId)) {
                 ViewHelper.show(extraCountText)
                 ViewHelper.show(relationIcon)
 
-                val specieType = attachment.getSpecieType()
-                val giftEntry = AppResourceUtils.getGiftSpecieEntry(specieType)
+                val specieType = attachment.specieType
+                val giftEntry = AppResourceUtils.getAppResource(specieType)
                 val iconUrl = giftEntry?.label
 
                 if (iconUrl != null && !StringUtils.isBlank(iconUrl) && relationIcon != null) {
-                    (ImageRequestUtils.withDefault(com.bumptech.glide.de.eI(context).eI(iconUrl), R.mipmap.mso) as g5<Drawable>)
-                        .FG(relationIcon!!)
+                    (ImageRequestUtils.withDefault(Glide.with(context).load(iconUrl), R.mipmap.mso) as RequestBuilder<Drawable>)
+                        .into(relationIcon!!)
                 }
                 bindRelationText?.let {
                     // Shown whenever the advance scene is non-empty. Its text is replaced only for
                     // "bind_relation".
-                    UiUtils.setVisibleIfTrue(it, attachment.getAdvanceScene().length > 0)
+                    UiUtils.setVisibleIfTrue(it, attachment.advanceScene.length > 0)
                 }
-                if (attachment.getAdvanceScene() == "bind_relation") {
+                if (attachment.advanceScene == "bind_relation") {
                     bindRelationText?.setText(R.string.nq_)
                 }
             } else {
@@ -183,32 +184,34 @@ class GiftMessageViewHolder(adapter: BaseMultiItemFetchLoadAdapter<*, *>) : MsgV
 
         countText?.text = AppUtils.unscramble("x ") + attachment.getSingleComboAmount()
 
-        // The listener only logs. Its onLoadReady returns false, so the loaded drawable is not
+        // The listener only logs. Its onResourceReady returns false, so the loaded drawable is not
         // consumed and still reaches the image view.
         giftIcon?.let { image ->
-            (ImageRequestUtils.withDefault(com.bumptech.glide.de.eI(context).eI(attachment.getIconUrl()), R.mipmap.mso) as g5<Drawable>)
-                .C0(GiftImageLoadListener(attachment))
-                .FG(image)
+            (ImageRequestUtils.withDefault(Glide.with(context).load(attachment.iconUrl), R.mipmap.mso) as RequestBuilder<Drawable>)
+                .listener(GiftImageLoadListener(attachment))
+                .into(image)
         }
     }
 
-    private class GiftImageLoadListener(private val attachment: GiftMsgAttachment) : LoadListener<Drawable> {
+    private class GiftImageLoadListener(private val attachment: GiftMsgAttachment) : RequestListener<Drawable> {
         override fun onLoadFailed(
             glideException: GlideException?,
             model: Any?,
-            target: ImageTarget?,
+            target: Target<Drawable>,
             flag: Boolean
-        ) {
+        ): Boolean {
             Logger2.d(
                 AppUtils.unscramble("MedfiesotlViGgHrw"),
-                AppUtils.unscramble("ur: l") + attachment.getIconUrl() + AppUtils.unscramble(" r,rreo  :") + glideException?.message
+                AppUtils.unscramble("ur: l") + attachment.iconUrl + AppUtils.unscramble(" r,rreo  :") + glideException?.message
             )
+            return false
         }
 
-        override fun onLoadReady(
-            drawable: Drawable?,
-            model: Any?,
-            dataOrigin: DataOrigin?,
+        override fun onResourceReady(
+            drawable: Drawable,
+            model: Any,
+            target: Target<Drawable>?,
+            dataOrigin: DataSource,
             flag: Boolean
         ): Boolean = false
     }

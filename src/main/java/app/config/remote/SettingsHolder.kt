@@ -17,7 +17,8 @@ object SettingsHolder {
     /**
      * 全局共享的客户端实例
      */
-    val settings by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    @JvmField
+    val settings = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         // Built once on first access under a lock. All four options are set before buildClient, so
         // every caller shares this configuration.
         ClientBuilder().apply {

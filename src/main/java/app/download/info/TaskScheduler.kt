@@ -4,10 +4,10 @@ import android.net.ConnectivityManager
 import android.net.NetworkRequest
 import app.ralratia.RalraTiaBridge
 import app.download3.TaskQueue
-import app.downloader.core.DownloaderSettings
-import app.downloader.core.NetworkState
+import app.downloader.core.DownloadConfig as DownloaderSettings
+import app.downloader.core.NetworkMonitor as NetworkState
 import app.downloader.core.NetworkStateCallback
-import app.logging.LogUtil
+import app.device.AppUtils as LogUtil
 import app.prefs2.NetworkUtil2
 import app.util3.AppUtils
 

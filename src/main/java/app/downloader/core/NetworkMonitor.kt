@@ -20,9 +20,16 @@ object NetworkMonitor {
     @JvmField
     var context: Context? = null
 
+    /** The name of the current network ("wifi", a mobile generation, ...), set by TaskScheduler and NetworkStateCallback. */
+    @JvmField
+    var networkType: String? = null
+
+    @JvmField
+    var isWifi = false
+
     /** Whether the active network reaches the internet. */
     val isConnected: Boolean
-        get() {
+        @JvmStatic get() {
             val manager = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
             val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
             return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)

@@ -26,4 +26,9 @@ public final class ProducerPropertyDelegate<T> {
   public final T getValue(Object thisRef, KProperty<?> property) {
     return initializer.invoke(KvStore.instance);
   }
+
+  /** Hands the new value to onSet, which stores it in the KvStore. */
+  public final void setValue(Object thisRef, KProperty<?> property, T value) {
+    onSet.invoke(KvStore.instance, value);
+  }
 }

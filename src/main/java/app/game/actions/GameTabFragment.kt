@@ -53,7 +53,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.LogHelper
 import app.ui.click.ViewHelper
-import notice.NoticeCenter
+import app.call.state.EventBus as NoticeCenter
 import notify.PushNotifiers
 import notify.UserNotifier
 import org.greenrobot.eventbus.ThreadMode
@@ -70,7 +70,7 @@ import app.live.model.Failure
 import app.live.model.Success
 import app.live.ui3.RewardDialogFactory
 import app.ui.anim.SwipeScrollHelper
-import stat.GameActionHelper
+import analytics.CallStats
 import stat.GameStat
 import stat.GameTab
 import stat.GameWall
@@ -398,12 +398,12 @@ class GameTabFragment : BaseFragment() {
         loadContent()
         lifecycle.coroutineScope.launch {
             // A notice is only shown while the page is visible. A notice left in
-            // NoticeCenter.pendingNotice is shown later by onPageShown.
-            NoticeCenter.noticeFlow.collect { notice ->
+            // NoticeCenter.current is shown later by onPageShown.
+            NoticeCenter.events.collect { notice ->
                 if (isPageVisible) {
-                    NoticeCenter.pendingNotice = null
+                    NoticeCenter.current = null
                     popupDialog?.dismiss()
-                    val dialog = InfoDialogFactory.createDialog(requireActivity(), notice, OnNotice(this@GameTabFragment))
+                    val dialog = InfoDialogFactory.createDialog(requireActivity(), notice, GameItemClickAction(this@GameTabFragment))
                     popupDialog = dialog
                     dialog.show()
                 }
@@ -504,18 +504,18 @@ class GameTabFragment : BaseFragment() {
         }
         // Shows a notice that arrived while the page was hidden, then clears it so it is not shown
         // twice.
-        val notice = NoticeCenter.pendingNotice
+        val notice = NoticeCenter.current
         if (notice != null) {
             popupDialog?.dismiss()
-            val dialog = InfoDialogFactory.createDialog(requireActivity(), notice, OnNotice(this))
+            val dialog = InfoDialogFactory.createDialog(requireActivity(), notice, GameItemClickAction(this))
             popupDialog = dialog
             dialog.show()
-            NoticeCenter.pendingNotice = null
+            NoticeCenter.current = null
         }
-        GameActionHelper.report(
-            GameStat.GAME_WALL.getKey(),
-            GameTab.GAME_TAB.getKey(),
-            GameWall.GAME_WALL.getKey(),
+        CallStats.reportList(
+            GameStat.GAME_WALL.key,
+            GameTab.GAME_TAB.key,
+            GameWall.GAME_WALL.key,
             AppUtils.unscramble(""),
         )
     }

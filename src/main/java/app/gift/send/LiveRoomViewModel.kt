@@ -75,7 +75,8 @@ class LiveRoomViewModel : ViewModel() {
     var hasTicket: Boolean = false
     var ticket: TicketEntity? = null
 
-    val toggleState: MutableLiveData<Boolean> = MutableLiveData(false)
+    /** Whether the game panel is showing: GameRoomPanel sets it, GameGemPanel and RechargeRewardHolder read it. */
+    val isRefreshing: MutableLiveData<Boolean> = MutableLiveData(false)
     val defaultGameId: MutableLiveData<String> = MutableLiveData(AppUtils.unscramble(""))
     val cachedGameId = MutableLiveData<String>()
     val selectedGameId = MutableLiveData<String>()

@@ -66,11 +66,11 @@ class PrivateRoomViewModel : ViewModel() {
      * Lazy, so `callInfo` is read only on first access; a null seen then is kept for the life of
      * this view model.
      */
-    val beginTimeMs by lazy {
+    val selfInfo by lazy {
         callInfo?.selfInfo
     }
 
-    private val endTimeMs by lazy {
+    private val peerInfo by lazy {
         callInfo?.peerInfo
     }
 
@@ -79,9 +79,20 @@ class PrivateRoomViewModel : ViewModel() {
 
     private var endTimeMs1 = 0L
 
-    private var startTimeMs: Long = 0L
+    /** When the call screen was prepared (PrivateRoomCallFragment, LiveRoomFragment3). */
+    @JvmField
+    var prepareTimeMs: Long = 0L
 
-    private var beginTimeMs1: Long = 0L
+    /** When the call began; 0 until then (LiveCallbackHandler, PrivateRoomStatusCoroutine). */
+    @JvmField
+    var beginTimeMs: Long = 0L
+
+    /** LiveCallbackHandler's one-shot marks of the first poll and state callbacks; 0 until then. */
+    @JvmField
+    var lastPollTimeMs: Long = 0L
+
+    @JvmField
+    var lastStateTimeMs: Long = 0L
 
     private var pollTimer: Timer? = null
 
@@ -128,8 +139,8 @@ class PrivateRoomViewModel : ViewModel() {
     ) {
         var skipMs = 0L
         if (action == PrivateRoomAction.PRIVATE_ROOM_ACTION_BEGIN) {
-            // Time since `startTimeMs`, e.g. start 1000 and now 4000 gives 3000.
-            skipMs = System.currentTimeMillis() - startTimeMs
+            // Time since `prepareTimeMs`, e.g. start 1000 and now 4000 gives 3000.
+            skipMs = System.currentTimeMillis() - prepareTimeMs
 
             var talkMs = 0L
             if (callInfo != null) {
@@ -137,7 +148,7 @@ class PrivateRoomViewModel : ViewModel() {
                 talkMs = System.currentTimeMillis() - (callInfo?.startTs ?: 0L)
             }
             // Stored before the request so `reqBeginTs` carries it on every attempt.
-            beginTimeMs1 = System.currentTimeMillis()
+            beginTimeMs = System.currentTimeMillis()
             emitEvent(TextPair(AppUtils.unscramble("e_nbeigvten")))
 
             Reporter.reportEvent(AppUtils.unscramble("ptgveanb_iier"), extra = UiUtils.buildJson {
@@ -145,7 +156,7 @@ class PrivateRoomViewModel : ViewModel() {
                 it.addProperty(AppUtils.unscramble("it_sitn"), skipMs)
             })
         } else if (action == PrivateRoomAction.PRIVATE_ROOM_ACTION_PREPARE) {
-            skipMs = System.currentTimeMillis() - startTimeMs
+            skipMs = System.currentTimeMillis() - prepareTimeMs
             Reporter.reportEvent(AppUtils.unscramble("pter_reeravpaip"), extra = UiUtils.buildJson {
                 it.addProperty(AppUtils.unscramble("ct_ssto"), skipMs)
             })
@@ -169,7 +180,7 @@ class PrivateRoomViewModel : ViewModel() {
                     val result = ServiceHolder.instance.fetchStatus(
                         roomCallId,
                         reqAction = action,
-                        reqBeginTs = beginTimeMs1,
+                        reqBeginTs = beginTimeMs,
                         reqEndTs = System.currentTimeMillis(),
                         endReason
                     )

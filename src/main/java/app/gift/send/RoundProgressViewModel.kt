@@ -139,7 +139,7 @@ class RoundProgressViewModel : BaseViewModel<Any?>() {
      * Acts only on a live job and drops the reference, so the null check in fetchMessages sees no
      * countdown.
      */
-    private fun cancelJob() {
+    fun cancelJob() {
         if (job?.isCancelled == false && job?.isCompleted == false) {
             job?.cancel()
             job = null

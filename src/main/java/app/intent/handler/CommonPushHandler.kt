@@ -28,7 +28,7 @@ class CommonPushHandler : IntentHandler {
             // Only the first trigger extra is removed.
             i.removeExtra(AppUtils.unscramble("pdanathc_o_aistu"))
             val vanish = i.getStringExtra(AppUtils.unscramble("e_gdirieka_xalvnenatpte"))
-            CountdownCallback.dispatch(activity, vanish)
+            CountdownCallback.start(activity, vanish)
             // Cleared after the value has been dispatched.
             i.removeExtra(AppUtils.unscramble("e_gdirieka_xalvnenatpte"))
             handled = true

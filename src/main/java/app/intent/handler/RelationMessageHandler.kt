@@ -24,7 +24,7 @@ class RelationMessageHandler : IntentHandler {
             i.removeExtra(AppUtils.unscramble("pdanathc_o_aistu"))
             val vanish = i.getStringExtra(AppUtils.unscramble("e_gdirieka_xalvnenatpte"))
             // The value may be null; it is passed through as it is.
-            CountdownCallback.dispatch(activity, vanish)
+            CountdownCallback.start(activity, vanish)
             // Removed after use so the same intent does not carry the value again.
             i.removeExtra(AppUtils.unscramble("e_gdirieka_xalvnenatpte"))
             dst = true

@@ -12,7 +12,7 @@ import com.normetra.app.live.live.view.UserItemView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import config.FeatureSwitch;
+import app.chat.helper.ChatMessageHelper;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
@@ -51,12 +51,12 @@ public final class UserItemAdapter extends app.adapter.BaseAdapter {
             BagResItem avatarFrame2 = userInfo5.getAvatarFrame();
             String rscType = avatarFrame2 != null ? avatarFrame2.getRscType() : null;
             String role = userInfo5.getRole();
-            UserItemView.Role roleType = UserItemView.Role.Companion.fromValue(role);
+            UserItemView.Role roleType = UserItemView.Role.Companion.fromRole(role);
 
             String nickname = userInfo5.getNickname();
 
             String gender = userInfo5.getGender();
-            UserItemView.Gender genderType = UserItemView.Gender.Companion.fromValue(gender);
+            UserItemView.Gender genderType = UserItemView.Gender.Companion.fromGender(gender);
 
             String uid = userInfo5.getUid();
             int level = userInfo5.getLevel();
@@ -76,12 +76,12 @@ public final class UserItemAdapter extends app.adapter.BaseAdapter {
             IntimacyRelationInfo intimacyRelationInfo = userInfo5.getIntimacyRelationInfo();
             // The intimacy icon is passed only when the relation info and its icon are present and
             // the feature switch is on. Otherwise null is passed.
-            if (intimacyRelationInfo != null && (intimacyRelationIcon = intimacyRelationInfo.getIcon()) != null && FeatureSwitch.isIntimacyEnabled()) {
+            if (intimacyRelationInfo != null && (intimacyRelationIcon = intimacyRelationInfo.getIcon()) != null && ChatMessageHelper.isFeatureEnabled()) {
             } else {
                 intimacyRelationIcon = null;
             }
 
-            userItemView.bind(avatarUrl, rscUrl, rscType, roleType, nickname, genderType, uid, level, specialUser, userGender, placeholderDrawable, null, intimacyRelationIcon, null);
+            userItemView.setAvatarInfo(avatarUrl, rscUrl, rscType, roleType, nickname, genderType, uid, level, specialUser, userGender, placeholderDrawable, null, intimacyRelationIcon, null);
 
         }
 

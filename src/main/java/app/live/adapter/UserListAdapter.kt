@@ -66,16 +66,15 @@ class UserListAdapter(
                 val avatarUrl = user.avatar
                 val frameUrl = purchaseItem.item?.avatarFrame?.rscUrl ?: AppUtils.unscramble("")
                 val frameType = purchaseItem.item?.avatarFrame?.rscType ?: AppUtils.unscramble("")
-                val type = UserItemView.Type.User
+                val type = UserItemView.Role.User
                 val nickname = user.nickname
-                val gender = UserItemView.Gender.fromGenderCode(user.genderCode)
+                val gender = UserItemView.Gender.fromGender(user.genderCode)
 
                 // The title is passed only when the feature check passes; otherwise it is null.
                 val displayTitle =
                     if (ChatMessageHelper.isFeatureEnabled()) purchaseItem.title else null
 
-                UserItemView.bind(
-                    userItemView,
+                userItemView.setAvatarInfo(
                     avatarUrl,
                     frameUrl,
                     frameType,
@@ -87,7 +86,9 @@ class UserListAdapter(
                     user.isVip,
                     AppUtils.unscramble(""),
                     defaultDrawable,
-                    displayTitle
+                    null,
+                    displayTitle,
+                    null
                 )
             }
         }

@@ -3,6 +3,7 @@ package app.live.api
 import app.api.ApiResult
 import app.api.ServiceAnnotation
 import app.api.ServiceType
+import app.live.upload.PrivateCallOrderInfo
 import com.normetra.app.live.lib_commons.model.pay.CoinResult
 import com.normetra.app.live.lib_commons.model.vip.VipOrderResultData
 import com.normetra.app.live.lib_commons.services.pay.model.ServiceOrderInfo
@@ -49,6 +50,44 @@ interface UploadCheckService {
         @Field("pay_scene") eventScene: String,
         @Field("valid_box") validBox: Int,
     ): ApiResult<ServiceOrderInfo>
+
+    /**
+     * PayService.createOrder's request: the order that PayViewModel's nested OrderCreateTask posts.
+     * No file gives this endpoint: the path is chosen and the field names are the snake case of the
+     * parameter names (guessed); the scene goes as its name, as vip/order's pay_scene.
+     */
+    @FormUrlEncoded
+    @POST("vip/create_order")
+    suspend fun createPrivateCallOrder(
+        @Field("account_id") accountId: String?,
+        @Field("order_type") orderType: String?,
+        @Field("product_id") productId: String,
+        @Field("page_source") pageSource: String?,
+        @Field("pay_value") payValue: String?,
+        @Field("pay_channel") payChannel: String?,
+        @Field("remark") remark: String?,
+        @Field("extra_param_one") extraParamOne: String?,
+        @Field("extra_param_two") extraParamTwo: String?,
+        @Field("scene") scene: String?,
+    ): ApiResult<PrivateCallOrderInfo>
+
+    /** PayService.createPayment's request (OrderPaymentCoroutine); path and names guessed as above. */
+    @FormUrlEncoded
+    @POST("vip/create_payment")
+    suspend fun createPrivateCallPayment(
+        @Field("account_id") accountId: String?,
+        @Field("order_type") orderType: String?,
+        @Field("product_id") productId: String,
+        @Field("page_source") pageSource: String?,
+        @Field("pay_value") payValue: String?,
+        @Field("pay_channel") payChannel: String?,
+        @Field("room_id") roomId: String?,
+        @Field("free_coins") freeCoins: Int?,
+        @Field("user_type") userType: Int?,
+        @Field("remark") remark: String?,
+        @Field("extra_param_one") extraParamOne: String?,
+        @Field("extra_param_two") extraParamTwo: String?,
+    ): ApiResult<PrivateCallOrderInfo>
 
     /** The status of a VIP order (VipOrderResultData.payStatus: 2 paid, 3 failed). */
     @FormUrlEncoded

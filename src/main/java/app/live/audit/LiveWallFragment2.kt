@@ -487,7 +487,7 @@ class LiveWallFragment2 : BaseFragment() {
             isFollowPage().toString(),
         )
         event.put(
-            androidx.appcompat.view.menu.aZ_2.ab(stayDuration, event, AppUtils.unscramble("omie_tn"), "from"),
+            app.live.dispatch.DiagnosticsInitializer.putLongAndDecode(stayDuration, event, AppUtils.unscramble("omie_tn"), "from"),
             sourceType.name,
         )
         event.put(AppUtils.unscramble("mtdepo_ye"), pageTag())

@@ -22,4 +22,54 @@ interface LiveConfig {
     val status: Int
 
     fun startLiveRoomActivity(context: Context, user: UserInfo?, from: String?, roomType: Int, uids: List<String>?, pipMode: Int, liveId: String?, extension: GameInfo?, otherParams: LiveAuditStatus)
+
+    /**
+     * The callers' forms of setOptions and startLiveRoomActivity with default arguments: each bit
+     * of mask marks one parameter, in declaration order from 1 (context), as taking its default
+     * (fastStart null, the preview types 0, uids/liveId/extension null, pipMode 0, a new
+     * LiveAuditStatus).
+     */
+    object LiveConfigHelper {
+        @JvmStatic
+        fun joinRoom(config: LiveConfig, context: Context, from: String?, fastStart: Boolean?, previewRoomType: Int, previewModeType: Int, mask: Int) {
+            config.setOptions(
+                context, from,
+                if (mask and 4 != 0) null else fastStart,
+                if (mask and 8 != 0) 0 else previewRoomType,
+                if (mask and 16 != 0) 0 else previewModeType
+            )
+        }
+
+        @JvmStatic
+        fun enterRoom(config: LiveConfig, context: Context, user: UserInfo?, from: String?, roomType: Int, uids: List<String>?, pipMode: Int, liveId: String?, extension: GameInfo?, otherParams: LiveAuditStatus?, mask: Int) {
+            config.startLiveRoomActivity(
+                context, user, from, roomType,
+                if (mask and 16 != 0) null else uids,
+                if (mask and 32 != 0) 0 else pipMode,
+                if (mask and 64 != 0) null else liveId,
+                if (mask and 128 != 0) null else extension,
+                if (mask and 256 != 0 || otherParams == null) LiveAuditStatus() else otherParams
+            )
+        }
+
+        @JvmStatic
+        fun joinRoom(config: LiveConfig, context: Context, user: UserInfo?, from: String?, roomType: Int, uids: List<String>?, pipMode: Int, liveId: String?, extension: GameInfo?, otherParams: LiveAuditStatus?, mask: Int) =
+            enterRoom(config, context, user, from, roomType, uids, pipMode, liveId, extension, otherParams, mask)
+
+        @JvmStatic
+        fun open(config: LiveConfig, context: Context, user: UserInfo?, from: String?, roomType: Int, uids: List<String>?, pipMode: Int, liveId: String?, extension: GameInfo?, otherParams: LiveAuditStatus?, mask: Int) =
+            enterRoom(config, context, user, from, roomType, uids, pipMode, liveId, extension, otherParams, mask)
+
+        @JvmStatic
+        fun joinWithConfig(config: LiveConfig, context: Context, user: UserInfo?, from: String?, roomType: Int, uids: List<String>?, pipMode: Int, liveId: String?, extension: GameInfo?, otherParams: LiveAuditStatus?, mask: Int) =
+            enterRoom(config, context, user, from, roomType, uids, pipMode, liveId, extension, otherParams, mask)
+
+        @JvmStatic
+        fun openRoom(config: LiveConfig, context: Context, user: UserInfo?, from: String?, roomType: Int, uids: List<String>?, pipMode: Int, liveId: String?, extension: GameInfo?, otherParams: LiveAuditStatus?, mask: Int) =
+            enterRoom(config, context, user, from, roomType, uids, pipMode, liveId, extension, otherParams, mask)
+
+        @JvmStatic
+        fun openLiveRoom(config: LiveConfig, context: Context, user: UserInfo?, from: String?, roomType: Int, uids: List<String>?, pipMode: Int, liveId: String?, extension: GameInfo?, otherParams: LiveAuditStatus?, mask: Int) =
+            enterRoom(config, context, user, from, roomType, uids, pipMode, liveId, extension, otherParams, mask)
+    }
 }

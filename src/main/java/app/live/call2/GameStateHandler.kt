@@ -34,7 +34,8 @@ class GameStateHandler(
             return
         }
 
-        when (state.status) {
+        // The state carries the invite's play status; its room stage is the one of the same number.
+        when (BeldaFenRoomStatus.values().firstOrNull { it.value == state.status.value }) {
             /** Loading */
             BeldaFenRoomStatus.FUN_GAME_ROOM_STATUS_LOADING -> {
                 // Only the user whose uid equals startTime gets the LOADING banner. Every other
@@ -105,7 +106,7 @@ class GameStateHandler(
                             val selfUid = info.uid
                             info.isFemale()
                             val selfItem = ErrorItem(result.level, selfUid)
-                            val othersAvatarUser = callInfo.pickUserInfo(info.uid, info.isAnchor)?.userInfo
+                            val othersAvatarUser = callInfo.pickUserInfo(info.uid ?: AppUtils.unscramble(""), info.isAnchor)?.userInfo
                             othersAvatarUser?.avatar ?: AppUtils.unscramble("")
                             // When pickUserInfo yields no user, the other entry is still added
                             // with the fallback uid.
@@ -115,7 +116,7 @@ class GameStateHandler(
                             items.add(selfItem)
                             items.add(othersItem)
                         } else {
-                            val othersAvatarUser = callInfo.pickUserInfo(info.uid, info.isAnchor)?.userInfo
+                            val othersAvatarUser = callInfo.pickUserInfo(info.uid ?: AppUtils.unscramble(""), info.isAnchor)?.userInfo
                             othersAvatarUser?.avatar ?: AppUtils.unscramble("")
                             val othersUid = othersAvatarUser?.uidString ?: AppUtils.unscramble("")
                             othersAvatarUser?.isFemale

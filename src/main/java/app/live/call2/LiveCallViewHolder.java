@@ -41,6 +41,11 @@ public final class LiveCallViewHolder extends BaseRoomPresenter {
 
     public PrivateRoomStateViewModel viewModel3;
 
+    /** The presenter's view, which GameStateHandler posts its delayed dismiss on. */
+    public final View getRoot() {
+        return getView();
+    }
+
     @Override
     public void bindView(View view) {
         // The view model is scoped to host, so holders that share the same host get the same

@@ -1,6 +1,6 @@
 package app.live.call2
 
-import app.event.RoomEvent
+import app.userdata.TextPair as RoomEvent
 import app.gift.send.PrivateRoomViewModel
 import app.storage.JsonUtils as JsonParams
 import app.live.proto.PrivateRoomAction
@@ -47,13 +47,13 @@ class LiveCallbackHandler(val controller: RoomControlFragment) : ILiveCallback {
             6, 10 -> {
                 // A join success for a channel other than model.roomId is ignored, so joined stays
                 // false and roomState is kept.
-                if (key != model.roomId) {
+                if (key != model.getRoomId()) {
                     return
                 }
                 joined = true
                 Logger2.logInfo(
                     UVideoLogic.unscramble("xreaCohvrgl-SnlimraosiPtetnrte"),
-                    UVideoLogic.unscramble("aCaohlacnnrkcgbaaio l:eljn ")+key+UVideoLogic.unscramble(",_noarnm:lohec")+model.roomId+UVideoLogic.unscramble(",ud:i")+ts+UVideoLogic.unscramble(",rso:irrTeem")+controller.roomState
+                    UVideoLogic.unscramble("aCaohlacnnrkcgbaaio l:eljn ")+key+UVideoLogic.unscramble(",_noarnm:lohec")+model.getRoomId()+UVideoLogic.unscramble(",ud:i")+ts+UVideoLogic.unscramble(",rso:irrTeem")+controller.roomState
                 )
                 if (model.beginTimeMs <= 0) {
                     //只有在非开始状态 才需要处理
@@ -222,7 +222,7 @@ class LiveCallbackHandler(val controller: RoomControlFragment) : ILiveCallback {
             // Reports only when the new state differs from roomViewModel.connected and the channel
             // is this room; it does not change roomViewModel.connected.
             if (connected != controller.roomViewModel.connected) {
-                if (channel == model.roomId) {
+                if (channel == model.getRoomId()) {
                     Reporter.reportEvent(UVideoLogic.unscramble("a_olodbr_higuuapsai"), params = JsonParams.buildJson {
                         addProperty(UVideoLogic.unscramble("ceh_nnldai"), channel)
                         addProperty(UVideoLogic.unscramble("mnibe_aecl"), connected)

@@ -174,6 +174,8 @@ class LiveChatDialogFragment : BaseDialogFragment() {
                     AuditScene(this@LiveChatDialogFragment, event.text)
                 }
             }
+            // A dialog state carries no text: nothing to open.
+            is ChatScreenState.DialogScreenState -> {}
         }
     }
 
@@ -295,14 +297,14 @@ class LiveChatDialogFragment : BaseDialogFragment() {
         if (event.screenType !is ChatScreenType.LiveDialog) {
             return
         }
-        if (event.sessionId != sessionId) {
+        if (event.roomId != sessionId) {
             return
         }
         // Profiles are not opened from team sessions; a missing userId also ends the handler.
         if (sessionType == SessionTypeEnum.Team) {
             return
         }
-        openUserProfile(event.userId ?: return)
+        openUserProfile(event.source ?: return)
     }
 
     private fun openUserProfile(userId: String) {

@@ -10,7 +10,7 @@ import app.fragment.args.ProducerPropertyDelegate
 import app.gift.send.DurationLogger
 import app.gift.send.QuataTixManager
 import app.gift.send.OperationResultLogger
-import app.quatatix.MicListInfo
+import app.live.model4.QuataTixState as MicListInfo
 import app.monitor.Analytics
 import app.camera.dispatch.FieldAppender
 import app.ui2.DialogHelper
@@ -175,7 +175,7 @@ internal class MicSwitchHolder(parent: View, host: LifecycleOwner) : BaseRoomPre
 
     override fun onRoomInfo(data: LiveRoomInfo) {
         // 更新麦用户
-        if (!data.hasMicSeats()) {
+        if (!data.isMicListShown) {
             // 没有麦序 隐藏
             micIcon?.visibility = View.GONE
             tipsView?.visibility = View.GONE

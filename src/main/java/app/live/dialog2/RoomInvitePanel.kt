@@ -174,7 +174,7 @@ class RoomInvitePanel(view: View, owner: LifecycleOwner) : BaseRoomPresenter(vie
                 // room info.
                 badgeCount = micApply.applicantCount
                 val roomInfo = viewModel!!.roomInfo.value
-                roomInfo?.setUnreadCount(badgeCount)
+                roomInfo?.unreadCount = badgeCount
                 updateBadge()
             }
 
@@ -401,12 +401,12 @@ class RoomInvitePanel(view: View, owner: LifecycleOwner) : BaseRoomPresenter(vie
         pendingInvite = null
         inviteSuppressed = false
 
-        val sourceName = roomInfo.profileInfo?.takeMicWayType ?: StringDecoder.decode("")
+        val sourceName = roomInfo.profileInfo?.getTakeMicWayType() ?: StringDecoder.decode("")
 
         Analytics.shareSource = sourceName
 
         // A non-owner in a room that is not a party room leaves the icon and badge untouched.
-        if (!isOwner() && !roomInfo.isPartyRoom) return
+        if (!isOwner() && !roomInfo.isTypeTwo) return
 
         if (iconView != null) {
             val profileInfo = roomInfo.profileInfo
@@ -441,9 +441,9 @@ class RoomInvitePanel(view: View, owner: LifecycleOwner) : BaseRoomPresenter(vie
             val roomId = panel.viewModel?.roomName
             // Passed to the fragment as 1 when the count is positive, otherwise 0.
             val totalBadge = panel.badgeCount > 0
-            val roomAdmin = panel.viewModel?.roleLabel
+            val roomAdmin = panel.viewModel?.getRoleLabel()
             val gameId = panel.getGameIdOrDefault()
-            val onSeat = panel.viewModel?.roomModeValue!!
+            val onSeat = panel.viewModel?.roomModeValue?.value!!
             // An invalid activity returns before any fragment transaction begins.
             if (ActivityUtils.isInvalid(activity)) return
 

@@ -17,7 +17,7 @@ import calltrack.SceneReporter
 import com.normetra.app.live.tracking.EventParams
 import logging.LogHelper as LogHelpers
 import com.normetra.app.live.internal.dialog.LiveCallDialog
-import com.netease.nimlib.notification.d
+import com.netease.nimlib.n.d
 import app.util3.Logger2 as AppLog
 import common.TextDecoder
 import constraints.ConstraintsTracker
@@ -25,10 +25,10 @@ import controls.ClickThrottle
 import futures.BaseFuture
 import invalidation.InvalidationCallback
 import kotlin.math.roundToInt
-import pages.PageNotifier
-import room.RoomJoiner
+import app.live.ui5.LiveRoomFragment2 as PageNotifier
+import app.live.room3.LiveRtcPresenter as RoomJoiner
 import app.live.rtc.RtcManager
-import safety.ErrorReporter
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import tasks.GuardedTask
 import timers.CallTimer
 import app.analytics2.EventBuilder as TrackEvent
@@ -65,7 +65,9 @@ class CallbackTask(
                 }
             }
             1 -> {
-                androidx.fragment.app.yJ.bD(4, payload as ArrayList<*>?)
+                // FragmentTransition is the fragment library's internal object; this is its hide-views step.
+                @Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+                androidx.fragment.app.FragmentTransition.setViewVisibility(payload as ArrayList<android.view.View>, 4)
             }
             2 -> {
                 val callback = payload as InvalidationCallback
@@ -167,12 +169,12 @@ class CallbackTask(
                 val holder = payload as GuardedTask
                 val clazz = GuardedTask::class.java
                 // Classes already marked as crashing are skipped, and any throwable from execute
-                // goes to ErrorReporter instead of up the stack.
-                if (!ErrorReporter.crashingClasses.contains(clazz)) {
+                // goes to the crash shield instead of up the stack.
+                if (!CrashShieldHandler.isObjectCrashing(clazz)) {
                     try {
                         holder.execute()
                     } catch (e: Throwable) {
-                        ErrorReporter.handle(clazz, e)
+                        CrashShieldHandler.handleThrowable(e, clazz)
                     }
                 }
             }
@@ -194,7 +196,7 @@ class CallbackTask(
             8 -> {
                 val fragment = payload as PageNotifier
                 try {
-                    fragment.notifyEvent(TextDecoder.decode("pedlseyoDat"))
+                    fragment.initChildFragments(TextDecoder.decode("pedlseyoDat"))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -207,12 +209,12 @@ class CallbackTask(
                     AppLog.log(TextDecoder.decode("xlLolsaClGvoonhe-riltrbe"), TextDecoder.decode("ilielgsgd aroCnni"))
                 } else {
                     RtcManager.apply {
-                        muteLocalAudioStream(state.settings?.micMuted ?: false)
+                        muteLocalAudioStream(state.roomSession?.micMuted ?: false)
                         // The callback is added before rtcEnterRoom, so events raised by the join
                         // reach it.
-                        addCallBack(state.rtcCallback)
-                        RtcManager.pendingExit.set(false)
-                        rtcEnterRoom(state.roomId, null)
+                        addCallBack(state.mCallback)
+                        RtcManager.entering.set(false)
+                        rtcEnterRoom(state.roomSession?.roomId ?: TextDecoder.decode(""), null)
                     }
                 }
             }

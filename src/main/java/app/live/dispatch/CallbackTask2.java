@@ -63,7 +63,8 @@ public final class CallbackTask2 implements Runnable {
                 sendSurfaceResult((FrameConsumer) target, (Surface) payload);
                 break;
             case 2:
-                RemovalListeners.y((RemovalListener) target, (RemovalNotification) payload);
+                // Guava's asynchronous removal listener: the notification is handed to the wrapped listener.
+                ((RemovalListener) target).onRemoval((RemovalNotification) payload);
                 break;
             case 3: {
                 TextView textView = (TextView) target;

@@ -14,47 +14,50 @@ import android.view.View
 import android.widget.ImageView
 import androidx.camera.camera2.internal.compat.CameraAccessExceptionCompat
 import androidx.camera.core.CameraUnavailableException
-import androidx.compose.runtime.FL_2
-import androidx.compose.runtime.a1c
-import androidx.compose.runtime.a3X
-import androidx.compose.runtime.a88_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer as kO
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState as akq
+import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.aUf_2
-import androidx.compose.runtime.aVb_2
-import androidx.compose.runtime.akq
-import androidx.compose.runtime.kO
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape as ClipShape
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.room.RoomDatabase as LocalDatabase
+import androidx.room.CoroutinesRoom
+import app.support.CommonHelpers
 import app.animation.ValueVector
 import app.chat.compose.DefaultMeasurePolicy
-import app.checks.StateErrors
 import app.collections.StateVector
-import app.composehelpers.NodeUpdates
-import app.constraints.ConstraintBits
-import app.coroutine.ScrollOrientation
+import androidx.compose.foundation.gestures.Orientation as ScrollOrientation
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.Constraints
 import app.event.EventRecord
 import app.flowops.FlowSeed
 import app.flowstate.FlowHolder
 import app.logging2.LogFacade as AppLog
-import app.geometry.Bounds
+import androidx.compose.ui.geometry.Rect as Bounds
 import app.identity2.DeviceIdentity
-import app.imageload.QueryDispatchers
 import app.layoutcore.AlignmentKey
 import app.layoutcore.HorizontalKey
-import app.layoutcore.LayoutCoords
+import androidx.compose.ui.layout.LayoutCoordinates as LayoutCoords
 import app.layoutnode.ChainedCoordinator
-import app.layoutnode.Coordinator
+import androidx.compose.ui.layout.LayoutCoordinates as Coordinator
 import app.layoutnode.MeasuredNode
-import app.layoutnode.UiNode
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.materialize
 import app.marker.Marker
 import app.pairs.PairSource
 import app.pairs.ValuePair
 import app.picture.EventStore
 import app.preconditions.Checks
-import app.prefs2.SystemLocale
-import app.regioninfo.RegionStore
-import app.settings2.LanguageSettings
-import app.shapes.ClipShape
-import app.storage.LocalDatabase
-import app.storage.TransactionContext
-import app.support.FeatureFlags
+import app.prefs2.LocaleUtil
+import app.regioninfo.RegionConfig as RegionStore
+import app.settings2.PrefStore
 import app.textlayout.LayoutInput
 import app.threading.Holder
 import app.threading.MainDispatcher
@@ -63,8 +66,8 @@ import app.threading.SharedHolder
 import app.tracking.EventFactory
 import app.util3.StringDecoder2
 import com.bumptech.glide.request.RequestOptions as ImageOptions
-import webview.compat.ConditionalFeature
-import webview.compat.WebViewOsSupportFeature
+import androidx.webkit.internal.ConditionalFeature
+import androidx.webkit.internal.ApiFeature as WebViewOsSupportFeature
 import java.lang.ref.WeakReference
 import java.util.Locale
 import java.util.concurrent.Callable
@@ -74,6 +77,8 @@ import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
@@ -105,7 +110,7 @@ var cachedRef: WeakReference<*>? = null
 fun newPair(s: PairSource): ValuePair = ValuePair(s.first(), s.second)
 
 fun getModeLabel(): String {
-    val isBrand2 = FeatureFlags.isEnabled()
+    val isBrand2 = CommonHelpers.isInterviewee()
     return StringDecoder2.unscramble(if (isBrand2) "arnhoc" else "user")
 }
 
@@ -234,7 +239,7 @@ fun isFeatureSupported(featureName: String): Boolean {
 
     val matchingFeatures = HashSet<ConditionalFeature>()
     for (feature in values) {
-        if (feature.featureName() == featureName) {
+        if (feature.publicFeatureName == featureName) {
             matchingFeatures.add(feature)
         }
     }
@@ -275,14 +280,14 @@ fun loadImage(errorRes: Int, holder: ImageView?, imageUrl: String?) {
  * The state object is created only when the slot holds the empty sentinel. Its value is
  * overwritten on every call, so it always holds the latest argument.
  */
-fun rememberState(value: Any?, composer: kO): akq {
-    var remembered = composer.pX()
-    if (remembered === kO.aB.y) {
-        remembered = a88_2.y(value, a3X.y)
-        composer.jv(remembered)
+fun rememberState(value: Any?, composer: kO): akq<Any?> {
+    var remembered = composer.rememberedValue()
+    if (remembered === kO.Empty) {
+        remembered = mutableStateOf(value, structuralEqualityPolicy())
+        composer.updateRememberedValue(remembered)
     }
 
-    val state = remembered as akq
+    val state = remembered as akq<Any?>
     state.value = value
     return state
 }
@@ -321,7 +326,7 @@ fun trackEvent(index: Int, eventValue: String, source: String) {
 fun logFromEvent(source: String) {
     EventStore.putMapToStore(StringDecoder2.unscramble("ie_frkdivtl__oaenegdui"), hashMapOf(
         Pair(StringDecoder2.unscramble("from"), source),
-        Pair(StringDecoder2.unscramble("mmkv"), java.lang.String.valueOf(RegionStore.instance.getValue(StringDecoder2.unscramble("etsirnnnd_ed_tisa"), null))),
+        Pair(StringDecoder2.unscramble("mmkv"), java.lang.String.valueOf(RegionStore.instance.getString(StringDecoder2.unscramble("etsirnnnd_ed_tisa"), null))),
         Pair(StringDecoder2.unscramble("myeorm"), DeviceIdentity.InstanceHolder.getInstance().getGroupName())
     ))
 }
@@ -342,7 +347,7 @@ fun getMainHandler(): MainDispatcher {
 fun trackFrom(source: String) {
     EventStore.putMapToStore(StringDecoder2.unscramble("ietfrkaivsl__oanneilul"), hashMapOf(
         Pair(StringDecoder2.unscramble("from"), source),
-        Pair(StringDecoder2.unscramble("mmkv"), java.lang.String.valueOf(RegionStore.instance.getValue(StringDecoder2.unscramble("etsirnnnd_ed_tisa"), null))),
+        Pair(StringDecoder2.unscramble("mmkv"), java.lang.String.valueOf(RegionStore.instance.getString(StringDecoder2.unscramble("etsirnnnd_ed_tisa"), null))),
         Pair(StringDecoder2.unscramble("myeorm"), DeviceIdentity.InstanceHolder.getInstance().getGroupName())
     ))
 }
@@ -447,7 +452,7 @@ fun averageLine(layoutInput: LayoutInput): Int {
 fun trackScreen(source: String) {
     EventStore.putMapToStore(StringDecoder2.unscramble("ienfrk_ivgl__oainesnui"), hashMapOf(
         Pair(StringDecoder2.unscramble("from"), source),
-        Pair(StringDecoder2.unscramble("mmkv"), java.lang.String.valueOf(RegionStore.instance.getValue(StringDecoder2.unscramble("etsirnnnd_ed_tisa"), null))),
+        Pair(StringDecoder2.unscramble("mmkv"), java.lang.String.valueOf(RegionStore.instance.getString(StringDecoder2.unscramble("etsirnnnd_ed_tisa"), null))),
         Pair(StringDecoder2.unscramble("myeorm"), DeviceIdentity.InstanceHolder.getInstance().getGroupName())
     ))
 }
@@ -486,35 +491,40 @@ fun calculateAlignmentLine(node: MeasuredNode, line: AlignmentKey): Int {
 
 /**
  * The node must be started, then created or reused, and only then given its policy, locals and
- * modifier. Setters applied before xs() would not target this node.
+ * modifier. Setters applied before startReusableNode() would not target this node.
  */
-fun composeNode(baseModifier: androidx.compose.ui.aZ_2, composer: kO) {
+// invalidApplier() and ComposeUiNode are Compose's @PublishedApi internals, the ones its inline
+// node functions call.
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+fun composeNode(baseModifier: Modifier, composer: kO) {
     val factory = DefaultMeasurePolicy.INSTANCE
-    val compositeKeyHash = composer.wZ()
-    val modifier = androidx.compose.ui.fg.bD(composer, baseModifier)
-    val measurePolicy = composer.kg()
-    val nodeFactory = UiNode.Setters.create
-    if (composer.jY() !is androidx.compose.runtime.aZ_2) {
-        a88_2.ab()
+    val compositeKeyHash = composer.compoundKeyHash
+    val modifier = composer.materialize(baseModifier)
+    val measurePolicy = composer.currentCompositionLocalMap
+    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
+    if (composer.applier !is Applier<*>) {
+        androidx.compose.runtime.invalidApplier()
     }
 
-    composer.xs()
-    if (composer.eI()) {
-        composer.sP(nodeFactory)
+    composer.startReusableNode()
+    if (composer.inserting) {
+        composer.createNode(nodeFactory)
     } else {
-        composer.nc()
+        composer.useNode()
     }
 
-    a88_2.bD(composer, factory, UiNode.Setters.setPolicy)
-    a88_2.bD(composer, measurePolicy, UiNode.Setters.setLocals)
-    a88_2.bD(composer, modifier, UiNode.Setters.setModifier)
-    val setKeyHash = UiNode.Setters.setKeyHash
+    Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(factory, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+    Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+    Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(modifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
     // The key hash is written only on insertion or when the stored hash differs.
-    if (composer.eI() || composer.pX() != compositeKeyHash) {
-        NodeUpdates.applyKeyHash(compositeKeyHash, composer, compositeKeyHash, setKeyHash)
+    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+        composer.updateRememberedValue(compositeKeyHash)
+        composer.apply(compositeKeyHash, setKeyHash)
     }
 
-    composer.pw()
+    composer.endNode()
 }
 
 // Packs two floats into one long: the first in the high 32 bits, the second in the low 32 bits.
@@ -570,13 +580,12 @@ fun matchesAt(data: Array<Any?>, i: Int, size: Int, children: List<*>): Boolean 
 }
 
 fun computeBounds(nodeCoordinator: Coordinator): Bounds {
-    val parent = nodeCoordinator.getParentCoordinates()
+    val parent = nodeCoordinator.parentLayoutCoordinates
     return if (parent != null) {
-        (parent as ChainedCoordinator).boundsOf(nodeCoordinator, true)
+        parent.localBoundingBoxOf(nodeCoordinator, true)
     } else {
-        val size = nodeCoordinator.measuredSize
-        // The measured size packs width in the high 32 bits and height in the low 32 bits.
-        Bounds(0.0F, 0.0F, (size shr 32).toInt().toFloat(), (size and 0xffffffffL).toInt().toFloat())
+        val size = nodeCoordinator.size
+        Bounds(0.0F, 0.0F, size.width.toFloat(), size.height.toFloat())
     }
 }
 
@@ -627,19 +636,19 @@ fun requireNonEmpty(value: Any?, message: String) {
 fun checkScrollConstraints(constraints: Long, orientation: ScrollOrientation) {
     if (orientation == ScrollOrientation.Vertical) {
         // Integer.MAX_VALUE here marks an unbounded constraint on the scrolling axis.
-        if (ConstraintBits.maxHeight(constraints) == Integer.MAX_VALUE) {
-            StateErrors.raise("Vertically scrollable component was measured with an infinity maximum height constraints, which is disallowed. One of the common reasons is nesting layouts like LazyColumn and Column(Modifier.verticalScroll()). If you want to add a header before the list of items please add a header as a separate item() before the main items() inside the LazyColumn scope. There could be other reasons for this to happen: your ComposeView was added into a LinearLayout with some weight, you applied Modifier.wrapContentSize(unbounded = true) or wrote a custom layout. Please try to remove the source of infinite constraints in the hierarchy above the scrolling container.")
+        if (Constraints(constraints).maxHeight == Integer.MAX_VALUE) {
+            error("Vertically scrollable component was measured with an infinity maximum height constraints, which is disallowed. One of the common reasons is nesting layouts like LazyColumn and Column(Modifier.verticalScroll()). If you want to add a header before the list of items please add a header as a separate item() before the main items() inside the LazyColumn scope. There could be other reasons for this to happen: your ComposeView was added into a LinearLayout with some weight, you applied Modifier.wrapContentSize(unbounded = true) or wrote a custom layout. Please try to remove the source of infinite constraints in the hierarchy above the scrolling container.")
         }
-    } else if (ConstraintBits.maxWidth(constraints) == Integer.MAX_VALUE) {
-        StateErrors.raise("Horizontally scrollable component was measured with an infinity maximum width constraints, which is disallowed. One of the common reasons is nesting layouts like LazyRow and Row(Modifier.horizontalScroll()). If you want to add a header before the list of items please add a header as a separate item() before the main items() inside the LazyRow scope. There could be other reasons for this to happen: your ComposeView was added into a LinearLayout with some weight, you applied Modifier.wrapContentSize(unbounded = true) or wrote a custom layout. Please try to remove the source of infinite constraints in the hierarchy above the scrolling container.")
+    } else if (Constraints(constraints).maxWidth == Integer.MAX_VALUE) {
+        error("Horizontally scrollable component was measured with an infinity maximum width constraints, which is disallowed. One of the common reasons is nesting layouts like LazyRow and Row(Modifier.horizontalScroll()). If you want to add a header before the list of items please add a header as a separate item() before the main items() inside the LazyRow scope. There could be other reasons for this to happen: your ComposeView was added into a LinearLayout with some weight, you applied Modifier.wrapContentSize(unbounded = true) or wrote a custom layout. Please try to remove the source of infinite constraints in the hierarchy above the scrolling container.")
     }
 }
 
 fun calculateBoundingRect(coordinates: LayoutCoords): Bounds {
     val root = findRoot(coordinates)
-    val width = (root.size shr 32).toInt().toFloat()
-    val height = (root.size and 0xffffffffL).toInt().toFloat()
-    val relativeRectInRoot = root.boundsOf(coordinates, true)
+    val width = root.size.width.toFloat()
+    val height = root.size.height.toFloat()
+    val relativeRectInRoot = root.localBoundingBoxOf(coordinates, true)
     var left = relativeRectInRoot.left
     // Each edge is clamped to the root's size so only the visible part of the rectangle is mapped.
     if (left < 0.0F) left = 0.0F
@@ -653,38 +662,39 @@ fun calculateBoundingRect(coordinates: LayoutCoords): Bounds {
     var bottom = relativeRectInRoot.bottom
     if (bottom < 0.0F) bottom = 0.0F
     if (bottom > height) bottom = height
-    // A zero-width or zero-height rectangle after clamping returns Bounds.EMPTY, even when the
+    // A zero-width or zero-height rectangle after clamping returns Bounds.Zero, even when the
     // unclamped bounds were larger.
     if (left == right || top == bottom) {
-        return Bounds.EMPTY
+        return Bounds.Zero
     }
 
     // All four corners are mapped because the window transform may rotate or skew the rectangle.
     // The result is their axis-aligned min/max box.
-    val offset = root.mapToWindow(packFloats(left, top))
-    val offset2 = root.mapToWindow(packFloats(right, top))
-    val offset3 = root.mapToWindow(packFloats(right, bottom))
-    val offset4 = root.mapToWindow(packFloats(left, bottom))
-    val x1 = Float.fromBits((offset shr 32).toInt())
-    val x2 = Float.fromBits((offset2 shr 32).toInt())
-    val x4 = Float.fromBits((offset4 shr 32).toInt())
-    val x3 = Float.fromBits((offset3 shr 32).toInt())
+    val offset = root.localToWindow(Offset(left, top))
+    val offset2 = root.localToWindow(Offset(right, top))
+    val offset3 = root.localToWindow(Offset(right, bottom))
+    val offset4 = root.localToWindow(Offset(left, bottom))
+    val x1 = offset.x
+    val x2 = offset2.x
+    val x4 = offset4.x
+    val x3 = offset3.x
     val minX = Math.min(x1, Math.min(x2, Math.min(x4, x3)))
     val maxX = Math.max(x1, Math.max(x2, Math.max(x4, x3)))
-    val y1 = Float.fromBits((offset and 0xffffffffL).toInt())
-    val y2 = Float.fromBits((offset2 and 0xffffffffL).toInt())
-    val y4 = Float.fromBits((offset4 and 0xffffffffL).toInt())
-    val y3 = Float.fromBits((offset3 and 0xffffffffL).toInt())
+    val y1 = offset.y
+    val y2 = offset2.y
+    val y4 = offset4.y
+    val y3 = offset3.y
     val minY = Math.min(y1, Math.min(y2, Math.min(y4, y3)))
     val maxY = Math.max(y1, Math.max(y2, Math.max(y4, y3)))
     return Bounds(minX, minY, maxX, maxY)
 }
 
-fun withEmptyGraphics(modifier: androidx.compose.ui.aZ_2): androidx.compose.ui.aZ_2 {
-    return androidx.compose.ui.graphics.aB.ab(modifier, 0.0F, 0.0F, 0.0F, 0.0F, null, true, 126975)
+fun withEmptyGraphics(modifier: Modifier): Modifier {
+    return modifier.graphicsLayer(clip = true)
 }
 
 @Suppress("UNCHECKED_CAST")
+@Composable
 fun collectFlowAsState(
     flow: Flow<Any?>,
     initial: Any?,
@@ -692,7 +702,7 @@ fun collectFlowAsState(
     composer: kO,
     index: Int,
     mask: Int
-): akq {
+): akq<Any?> {
     var context = context
     // Bit 2 of mask makes the passed context ignored in favour of EmptyCoroutineContext.
     if ((mask and 2) != 0) {
@@ -701,30 +711,40 @@ fun collectFlowAsState(
 
     // The producer is rebuilt when context or flow changes. The state survives such changes, and
     // the collector is rebuilt only when the producer changes.
-    val changed = composer.ue(context) or composer.ue(flow)
-    val empty = kO.aB.y
-    var producer = composer.pX()
+    val changed = composer.changed(context) or composer.changed(flow)
+    val empty = kO.Empty
+    var producer = composer.rememberedValue()
     if (changed || producer === empty) {
-        producer = a1c(context, flow, null)
-        composer.jv(producer)
+        // Collects the flow into the state, on the given context unless it is the empty one.
+        val collectContext = context
+        val collectInto: suspend (akq<Any?>) -> Unit = { target ->
+            if (collectContext == EmptyCoroutineContext) {
+                flow.collect { target.value = it }
+            } else {
+                withContext(collectContext) { flow.collect { target.value = it } }
+            }
+        }
+        producer = collectInto
+        composer.updateRememberedValue(producer)
     }
 
-    val producerBlock = producer as Function2<Any?, Any?, Any?>
-    var state = composer.pX()
+    val producerBlock = producer as suspend (akq<Any?>) -> Unit
+    var state = composer.rememberedValue()
     if (state === empty) {
-        state = a88_2.y(initial, a3X.y)
-        composer.jv(state)
+        state = mutableStateOf(initial, structuralEqualityPolicy())
+        composer.updateRememberedValue(state)
     }
 
-    val value = state as akq
-    val blockChanged = composer.ue(producerBlock)
-    var collector = composer.pX()
+    val value = state as akq<Any?>
+    val blockChanged = composer.changed(producerBlock)
+    var collector = composer.rememberedValue()
     if (blockChanged || collector === empty) {
-        collector = aVb_2(producerBlock, value, null)
-        composer.jv(collector)
+        val runProducer: suspend CoroutineScope.() -> Unit = { producerBlock(value) }
+        collector = runProducer
+        composer.updateRememberedValue(collector)
     }
 
-    FL_2.bD(flow, context, collector as Function2<Any?, Any?, Any?>, composer)
+    LaunchedEffect(flow, context, collector as suspend CoroutineScope.() -> Unit)
     return value
 }
 
@@ -768,7 +788,8 @@ fun bitsetToString(bitset: List<Int>): String {
     }
 }
 
-fun collectStateFlowAsState(stateFlow: StateFlow<Any?>, composer: kO): akq {
+@Composable
+fun collectStateFlowAsState(stateFlow: StateFlow<Any?>, composer: kO): akq<Any?> {
     val context = EmptyCoroutineContext
     // Starting from the StateFlow's current value avoids showing an outdated initial value before
     // collection begins.
@@ -791,8 +812,8 @@ fun toCameraUnavailable(exception: CameraAccessExceptionCompat): CameraUnavailab
     return CameraUnavailableException(reason, exception)
 }
 
-fun clipWithShape(modifier: androidx.compose.ui.aZ_2, shape: ClipShape): androidx.compose.ui.aZ_2 {
-    return androidx.compose.ui.graphics.aB.ab(modifier, 0.0F, 0.0F, 0.0F, 0.0F, shape, true, 124927)
+fun clipWithShape(modifier: Modifier, shape: ClipShape): Modifier {
+    return modifier.graphicsLayer(shape = shape, clip = true)
 }
 
 /**
@@ -800,16 +821,13 @@ fun clipWithShape(modifier: androidx.compose.ui.aZ_2, shape: ClipShape): android
  * that already holds that transaction.
  */
 suspend fun executeInTransaction(db: LocalDatabase, callable: Callable<*>): Any? {
-    if (db.isOpen() && db.getOpenHelper().writableDatabase.inTransaction()) {
+    if (db.isOpen && db.openHelper.writableDatabase.inTransaction()) {
         return callable.call()
     } else {
-        val upstream = coroutineContext.get(TransactionContext.KEY)
-        // A dispatcher from an enclosing TransactionContext is reused so nested calls share it.
-        // Only without one is the database's transaction dispatcher used.
-        val transactionDispatcher = upstream?.dispatcher ?: QueryDispatchers.transactionDispatcherOf(db)
-        return withContext(transactionDispatcher) {
-            callable.call()
-        }
+        // Room's execute reuses the dispatcher of an enclosing transaction so nested calls share
+        // it; only without one is the database's transaction dispatcher used.
+        @Suppress("UNCHECKED_CAST")
+        return CoroutinesRoom.execute(db, true, callable as Callable<Any?>)
     }
 }
 
@@ -837,14 +855,14 @@ fun getShared(): SharedHolder {
     }
 }
 
-fun createLocalProvider(defaultFactory: Function0<Any?>): androidx.compose.runtime.C0_2<Any?> {
-    return androidx.compose.runtime.C0_2(null, defaultFactory)
+fun createLocalProvider(defaultFactory: Function0<Any?>): ProvidableCompositionLocal<Any?> {
+    return compositionLocalOf(defaultFactory = defaultFactory)
 }
 
 fun getLanguage(context: Context): String {
-    val language = LanguageSettings.getSavedLanguage(context)
+    val language = PrefStore.readStoredValue(context)
     // An empty saved language falls back to the system language.
-    return if (language.length == 0) SystemLocale.getLanguage() else language
+    return if (language.length == 0) LocaleUtil.getLanguageCode() else language
 }
 
 fun dpToPx(dp: Int, view: View): Int {
@@ -890,10 +908,10 @@ fun findColumnIndex(c: Cursor, name: String): Int {
 // Walks up the parent chain, then follows the outer coordinators of the topmost node.
 fun findRoot(coordinates: LayoutCoords): LayoutCoords {
     var root = coordinates
-    var parent = coordinates.getParentCoordinates()
+    var parent = coordinates.parentLayoutCoordinates
     while (parent != null) {
         root = parent
-        parent = root.getParentCoordinates()
+        parent = root.parentLayoutCoordinates
     }
 
     val nodeRoot = (if (root is ChainedCoordinator) root else null) ?: return root
@@ -912,29 +930,14 @@ suspend fun readSuspending(
     cancellationSignal: CancellationSignal?,
     callable: Callable<*>
 ): Any? {
-    if (db.isOpen() && db.getOpenHelper().writableDatabase.inTransaction()) {
+    if (db.isOpen && db.openHelper.writableDatabase.inTransaction()) {
         return callable.call()
     } else {
-        val upstream = coroutineContext.get(TransactionContext.KEY)
-        val transactionDispatcher = upstream?.dispatcher ?: QueryDispatchers.queryDispatcherOf(db)
-        // The work is launched in GlobalScope and is not a child of the caller. Cancelling the
-        // caller reaches it only through invokeOnCancellation below, which also cancels the
-        // database CancellationSignal.
-        return suspendCancellableCoroutine<Any?> { continuation ->
-            val job = GlobalScope.launch(transactionDispatcher) {
-                try {
-                    // Any Throwable from the callable is passed to the suspended caller instead of
-                    // being thrown on the dispatcher thread.
-                    continuation.resume(callable.call())
-                } catch (exception: Throwable) {
-                    continuation.resumeWithException(exception)
-                }
-            }
-            continuation.invokeOnCancellation {
-                cancellationSignal?.cancel()
-                job.cancel()
-            }
-        }
+        // Room's execute runs the query on the enclosing transaction's dispatcher or the
+        // database's query dispatcher. The work is launched in GlobalScope and is not a child of
+        // the caller; cancelling the caller also cancels the database CancellationSignal.
+        @Suppress("UNCHECKED_CAST")
+        return CoroutinesRoom.execute(db, false, cancellationSignal ?: CancellationSignal(), callable as Callable<Any?>)
     }
 }
 

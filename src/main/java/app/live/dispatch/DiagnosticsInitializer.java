@@ -24,17 +24,17 @@ import app.chat.protocol.Log2;
 import app.live.model.Failure;
 import app.util3.AppUtils;
 import app.util3.Logger2;
-import crash.CrashHandler;
-import crashlog.CrashLog;
+import com.facebook.internal.instrument.crashreport.CrashHandler;
+import com.facebook.internal.instrument.InstrumentData;
 import crashlog.CrashLogState;
 import crashlog.ReportFileFilter;
-import crashlog.ReportFiles;
+import com.facebook.internal.instrument.InstrumentUtility;
 import crashlog.UploadCallback;
-import errorreport.ErrorReporter;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import json.JsonObjectAccess;
-import sdkconfig.Checks;
+import com.facebook.internal.Validate;
 import com.facebook.internal.FeatureManager;
-import sdkconfig.JsonUtils;
+import com.facebook.internal.Utility;
 import threadcheck.ThreadChecks;
 
 import java.io.File;
@@ -64,7 +64,7 @@ public final class DiagnosticsInitializer implements FeatureManager.Callback, Li
 
     @Override // com.google.android.exoplayer2.Bundleable.Creator
     public Bundleable fromBundle(Bundle bundle) {
-        return Tracks.y(bundle);
+        return Tracks.CREATOR.fromBundle(bundle);
     }
 
     @Override // okhttp3.logging.HttpLoggingInterceptor.Logger
@@ -170,8 +170,8 @@ public final class DiagnosticsInitializer implements FeatureManager.Callback, Li
             // Checking and setting CrashHandler.installed under one lock makes installation happen
             // at most once. A second call only logs a warning and does not wrap the handler again.
             synchronized (CrashHandler.LOCK) {
-                com.facebook.fg sdk = com.facebook.fg.y;
-                if (com.facebook.h1_2.bD()) {
+                com.facebook.FacebookSdk sdk = com.facebook.FacebookSdk.INSTANCE;
+                if (com.facebook.FacebookSdk.getAutoLogAppEventsEnabled()) {
                     CrashHandler.Pending.flush();
                 }
                 if (CrashHandler.installed != null) {
@@ -186,8 +186,8 @@ public final class DiagnosticsInitializer implements FeatureManager.Callback, Li
             }
             if (FeatureManager.isEnabled(FeatureManager.Feature.CrashShield)) {
                 CrashLogState.enabled = true;
-                if (com.facebook.h1_2.bD() && !JsonUtils.isRestricted()) {
-                    File directory = ReportFiles.directory();
+                if (com.facebook.FacebookSdk.getAutoLogAppEventsEnabled() && !Utility.isDataProcessingRestricted()) {
+                    File directory = InstrumentUtility.getInstrumentReportDir();
                     // Starting from an empty array means a missing directory, or listFiles
                     // returning null, uploads nothing.
                     File[] fileArr = new File[0];
@@ -200,7 +200,7 @@ public final class DiagnosticsInitializer implements FeatureManager.Callback, Li
                     }
                     ArrayList arrayList = new ArrayList();
                     for (File file : fileArr) {
-                        CrashLog crashLog = CrashLog.Loader.load(file);
+                        InstrumentData crashLog = InstrumentData.Builder.load(file);
                         // Reports that fail isValid are skipped and never sent.
                         if (crashLog.isValid()) {
                             JSONObject jSONObject = new JSONObject();
@@ -208,27 +208,27 @@ public final class DiagnosticsInitializer implements FeatureManager.Callback, Li
                                 // A JSONException drops only this report. The loop continues with
                                 // the rest.
                                 jSONObject.put(AppUtils.unscramble("c_lhdhsaseri"), crashLog.toString());
-                                String str = GraphRequest.jY;
-                                String format = String.format(AppUtils.unscramble("%se/usmnstirnt"), Arrays.copyOf(new Object[]{com.facebook.fg.ab()}, 1));
+                                String str = GraphRequest.TAG;
+                                String format = String.format(AppUtils.unscramble("%se/usmnstirnt"), Arrays.copyOf(new Object[]{com.facebook.FacebookSdk.getApplicationId()}, 1));
                                 UploadCallback callback = new UploadCallback(crashLog);
-                                arrayList.add(GraphRequest.fg.eN(null, format, jSONObject, callback));
+                                arrayList.add(GraphRequest.Companion.newPostRequest(null, format, jSONObject, callback));
                             } catch (JSONException unused) {
                             }
                         }
                     }
                     // The batch is built and sent only when at least one request was created.
                     if (!arrayList.isEmpty()) {
-                        com.facebook.iu batch = new com.facebook.iu(arrayList);
-                        String str2 = GraphRequest.jY;
-                        Checks.checkArgument(AppUtils.unscramble("rsuqeset"), batch);
-                        // The batch runs on the executor from com.facebook.fg.aZ(), not on the
+                        com.facebook.GraphRequestBatch batch = new com.facebook.GraphRequestBatch(arrayList);
+                        String str2 = GraphRequest.TAG;
+                        Validate.notEmptyAndContainsNoNulls(batch, AppUtils.unscramble("rsuqeset"));
+                        // The batch runs on the executor from FacebookSdk.getExecutor(), not on the
                         // calling thread.
-                        new com.facebook.fy(batch).executeOnExecutor(com.facebook.fg.aZ(), new Void[0]);
+                        new com.facebook.GraphRequestAsyncTask(batch).executeOnExecutor(com.facebook.FacebookSdk.getExecutor(), new Void[0]);
                     }
                 }
                 // Set whenever CrashShield is enabled, even if the upload was skipped because of
                 // restriction.
-                ErrorReporter.enabled = true;
+                CrashShieldHandler.enable();
             }
             if (FeatureManager.isEnabled(FeatureManager.Feature.ThreadCheck)) {
                 int level = ThreadChecks.level;

@@ -23,22 +23,22 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.normetra.app.live.internal.dialog.UnitLambda2
 import com.normetra.app.live.internal.dialog.buildGuideDialog
 import com.normetra.app.live.lib_commons.model.GuideData
-import com.netease.nimlib.notification.d
+import com.netease.nimlib.n.d
 import com.netease.nimlib.sdk.NotificationFoldStyle
 import common.StringCodec
-import events.AppEventRecord
-import indexing.TimerHolder
-import logging.AppLogger
+import com.facebook.appevents.AppEvent as AppEventRecord
+import com.facebook.appevents.codeless.ViewIndexer as TimerHolder
+import app.logging2.LogFacade as AppLogger
 import options.RequestOptions
-import remoteevents.EventGateway
-import remoteevents.RemoteEventForwarder
-import roombinding.RoomBinding
-import roominfo.RoomInfoHolder
-import scripting.ScriptEvent
-import scripting.ScriptHost
-import sdkinternal.LoginStateLoader
+import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper as EventGateway
+import com.facebook.appevents.ondeviceprocessing.OnDeviceProcessingManager as RemoteEventForwarder
+import app.live.room3.LiveRtcPresenter as RoomBinding
+import chat.ChatMessage as RoomInfoHolder
+import app.bridge2.WebResponse as ScriptEvent
+import app.bridge2.JsBridgeHandler as ScriptHost
+import com.facebook.internal.FetchedAppSettingsManager as LoginStateLoader
 import settings.SettingsStore
-import shield.CrashGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import webviewsupport.WebViewPackageResolver
 import java.lang.reflect.InvocationTargetException
 import java.util.Collections
@@ -97,9 +97,9 @@ class RunnableDispatcher(
         3 -> {
             val holder = firstArg as TimerHolder
             val task = secondArg as TimerTask
-            // Once CrashGuard has recorded a throwable for TimerHolder, this branch does nothing
+            // Once the crash shield has recorded a throwable for TimerHolder, this branch does nothing
             // on later runs.
-            if (!CrashGuard.crashingObjects.contains(TimerHolder::class.java)) {
+            if (!CrashShieldHandler.isObjectCrashing(TimerHolder::class.java)) {
                 try {
                     try {
                         // Any earlier timer is cancelled before the new one is stored, so only one
@@ -120,29 +120,28 @@ class RunnableDispatcher(
                 } catch (e: Throwable) {
                     // Errors that are not Exceptions reach here and mark TimerHolder, disabling
                     // this branch.
-                    CrashGuard.handleThrowable(TimerHolder::class.java, e)
+                    CrashShieldHandler.handleThrowable(e, TimerHolder::class.java)
                 }
             }
         }
         4 -> {
             val eventName = firstArg as String
             val record = secondArg as AppEventRecord
-            val crashingObjects = CrashGuard.crashingObjects
             // There are two guard levels. A throwable from the gateway marks only EventGateway and
             // skips the send on later runs. Anything else thrown in this branch marks
             // RemoteEventForwarder and disables the whole branch.
-            if (!crashingObjects.contains(RemoteEventForwarder::class.java)) {
+            if (!CrashShieldHandler.isObjectCrashing(RemoteEventForwarder::class.java)) {
                 try {
                     val records = Collections.singletonList(record)
-                    if (!crashingObjects.contains(EventGateway::class.java)) {
+                    if (!CrashShieldHandler.isObjectCrashing(EventGateway::class.java)) {
                         try {
-                            EventGateway.instance.sendEvents(EventGateway.EventKind.CUSTOM_APP_EVENTS, eventName, records)
+                            EventGateway.sendCustomEvents(eventName, records)
                         } catch (e: Throwable) {
-                            CrashGuard.handleThrowable(EventGateway::class.java, e)
+                            CrashShieldHandler.handleThrowable(e, EventGateway::class.java)
                         }
                     }
                 } catch (e: Throwable) {
-                    CrashGuard.handleThrowable(RemoteEventForwarder::class.java, e)
+                    CrashShieldHandler.handleThrowable(e, RemoteEventForwarder::class.java)
                 }
             }
         }
@@ -151,21 +150,21 @@ class RunnableDispatcher(
             val button: FacebookButtonBase = secondArg as LoginButton
             // The login state is loaded on the thread running this dispatcher; only the button
             // update is posted to the UI thread, via RunnableDispatcherTwo case 4.
-            val state = LoginStateLoader.load(appId, false)
+            val state = LoginStateLoader.queryAppSettings(appId, false)
             button.activity.runOnUiThread(RunnableDispatcherTwo(4, button, state))
         }
         6 -> FirebaseMessaging.ct(firstArg as FirebaseMessaging, secondArg as TaskCompletionSource<String>)
         7 -> {
             val host = firstArg as ScriptHost
-            val values = secondArg as HashMap<String, Any?>
-            host.callback.invoke(ScriptEvent.MapPayload(values))
+            val values = secondArg as HashMap<String, String>
+            host.onResult.invoke(ScriptEvent.Headers2(values))
         }
         8 -> {
             val update = firstArg as RoomInfoHolder?
             val binding = secondArg as RoomBinding
             // A null update, session or room info makes this a no-op.
             if (update != null) {
-                binding.session?.roomInfo?.applyUpdate(update)
+                binding.roomSession?.roomInfo?.applyUpdate(update)
             }
         }
         9 -> {

@@ -4,7 +4,6 @@ import android.app.ActivityManager
 import android.content.ComponentName
 import android.os.Process
 import androidx.camera.core.impl.aB
-import callbacks.ExceptionCallback
 import capture.CaptureCallbackRelay
 import com.google.android.exoplayer2.decoder.DecoderCounters
 import com.google.android.exoplayer2.drm.DrmSessionEventListener
@@ -55,7 +54,9 @@ class RunnableDispatcherThree(
         4 -> {
             // Either may be null; a null callback does nothing, and a null error is passed on as
             // null.
-            val callback = firstArg as ExceptionCallback?
+            // The poster (LaunchTask's recorder start) hands in its Function1 error callback.
+            @Suppress("UNCHECKED_CAST")
+            val callback = firstArg as ((Exception?) -> Unit)?
             val error = secondArg as Exception?
             callback?.invoke(error)
         }

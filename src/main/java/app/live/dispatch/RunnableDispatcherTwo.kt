@@ -7,7 +7,11 @@ import binders.ElementUpdater
 import capture.CaptureCallbackRelay
 import capture.CaptureResultData
 import com.facebook.AccessToken
-import com.facebook.fg
+import com.facebook.FacebookSdk
+import com.facebook.appevents.codeless.ViewIndexer as TimerHolder
+import com.facebook.internal.FetchedAppSettings as LoginState
+import sdkinternal.PayloadCipher
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.facebook.login.widget.LoginButton
 import com.google.android.exoplayer2.audio.AudioRendererEventListener
 import com.google.android.exoplayer2.decoder.DecoderCounters
@@ -19,12 +23,8 @@ import coroutines.AppScope
 import coroutines.FlowObserver
 import coroutines.WorkerContext
 import holders.ElementHolder
-import indexing.TimerHolder
 import listeners.StateListener
 import app.flowstate.FlowHolder
-import sdkinternal.LoginState
-import sdkinternal.PayloadCipher
-import shield.CrashGuard
 import state.StateSnapshot
 import java.util.Arrays
 import org.cocos2dx.lib.CanvasRenderingContext2DImpl
@@ -63,7 +63,7 @@ class RunnableDispatcherTwo(
             val payload = firstArg as String
             val holder = secondArg as TimerHolder
 
-            if (!CrashGuard.crashingObjects.contains(TimerHolder::class.java)) {
+            if (!CrashShieldHandler.isObjectCrashing(TimerHolder::class.java)) {
               try {
                 val algorithm = StringCodec.decode("M5D")
                 // Equal payloads give equal digests, so a repeat of the last payload is skipped; a
@@ -73,11 +73,11 @@ class RunnableDispatcherTwo(
 
                 // Only send when the digest differs from the last one sent
                 if (digest == null || digest != holder.lastToken) {
-                  val request = TimerHolder.Request.build(payload, token, fg.ab(), StringCodec.decode("annige_pdipx"))
-                  holder.send(request, digest)
+                  val request = TimerHolder.buildAppIndexingRequest(payload, token, FacebookSdk.getApplicationId(), StringCodec.decode("annige_pdipx"))
+                  holder.processRequest(request, digest)
                 }
               } catch (e: Throwable) {
-                CrashGuard.handleThrowable(TimerHolder::class.java, e)
+                CrashShieldHandler.handleThrowable(e, TimerHolder::class.java)
               }
             }
         }
@@ -85,15 +85,15 @@ class RunnableDispatcherTwo(
             val button = firstArg as LoginButton
             val state = secondArg as LoginState?
 
-            if (!CrashGuard.crashingObjects.contains(button) && state != null) {
+            if (!CrashShieldHandler.isObjectCrashing(button) && state != null) {
               try {
                 // Text is set only for a logged-in state on a visible button; otherwise the button
                 // is left unchanged.
-                if (state.loggedIn && button.visibility == View.VISIBLE) {
-                  button.bD(state.text)
+                if (state.nuxEnabled && button.visibility == View.VISIBLE) {
+                  button.bD(state.nuxContent)
                 }
               } catch (e: Throwable) {
-                CrashGuard.handleThrowable(button, e)
+                CrashShieldHandler.handleThrowable(e, button)
               }
             }
         }

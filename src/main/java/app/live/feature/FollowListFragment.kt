@@ -241,8 +241,8 @@ class FollowListFragment : BaseFragment() {
         return relation
     }
 
-    override fun trackPageView() {
-        super.trackPageView()
+    override fun onPageShown() {
+        super.onPageShown()
 
         // Only list types 1 and 2 send a page-view event. Friend lists send nothing.
         when (listType) {

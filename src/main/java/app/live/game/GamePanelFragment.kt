@@ -26,6 +26,7 @@ import app.analytics2.ListAppender
 import app.ui2.hide
 import app.ui2.show
 import app.ui2.showDialogAndFinish
+import app.live.game.UiStatus as DisplayType
 import app.util3.Logger2
 import app.util3.TextDecoder
 import ui.placeholder.PlaceholderUtil
@@ -131,7 +132,7 @@ class GamePanelFragment(
 
     fun showGame(gameInfo: GameInfo, config: LiveGameConfig?, channel: String?) {
         val messageType = gameInfo.displayMode
-        val ratio = gameInfo.safeRatio
+        val ratio = gameInfo.getSafeRatio()
         // Only displayMode 1 carries the ratio into the layout. Every other mode leaves the
         // overlay's shape unchanged.
         val displayType = if (messageType == 1) DisplayType.UiMessage(ratio) else DisplayType.UiEmpty
@@ -163,7 +164,7 @@ class GamePanelFragment(
         val code = event.code
         if (code == 16385) {
             // This cast throws if code 16385 ever arrives with a non-Boolean value.
-            val isNetworkConnected = event.value as Boolean
+            val isNetworkConnected = event.data as Boolean
             // Reloads only on a disconnected-to-connected change while a game is loaded.
             // networkConnected starts false, so the first "connected" report also reloads.
             if (isNetworkConnected && !networkConnected && gameView.gameInfo != null) {
@@ -189,8 +190,8 @@ class GamePanelFragment(
          * reopening, querying config, or showing directly.
          */
         fun launchGame(o: GamePanelFragment, info: GameInfo) {
-            o.viewModel.cachedGameId.set(info.gameId)
-            EventBus.emit(ErrorWrapper(4143, null))
+            o.viewModel.cachedGameId.value = info.gameId
+            EventBus.post(ErrorWrapper(4143, null))
             val builder = EventBuilder(TextDecoder.decode("aacleomnag__ilt"))
             builder.putParam(ListAppender.append("clcki", builder, TextDecoder.decode("e_otncneaivt"), "gi_dmea"), info.gameId)
             val fromKey = ListAppender.append("lrvmoi_oe", builder, TextDecoder.decode("from"), "sr_bfmuo")
@@ -205,7 +206,7 @@ class GamePanelFragment(
                 return
             }
 
-            if (info.gameType.isSupported()) {
+            if (info.getGameType().isSupported()) {
                 o.gameViewModel?.let { rankViewModel ->
                     val state = rankViewModel.queryRanks(info.gameId ?: TextDecoder.decode(""), o.viewModel.roomName)
                     // The observer is tied to the presenter's lifecycle owner, so it stops with

@@ -23,7 +23,7 @@ import app.live.support.DialogManager
 import app.events5.Subscribe as BindEventBus
 import app.events5.EventBus
 import app.live.BoolOptions
-import gameevent.BoolOptionsGameLaunch
+import app.live.GameLaunchConfig as BoolOptionsGameLaunch
 import app.live.ui5.GameWebFragment
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.launch
@@ -163,11 +163,11 @@ class GameRoomPanel(
     fun openGame(gameInfo: GameInfo, showDialog: Boolean) {
         // Only displayMode 1 uses the small panel with its ratio. Every other value goes
         // fullscreen.
-        val state = if (gameInfo.displayMode == 1) UiStatus.UiMessage(gameInfo.safeRatio) else UiStatus.UiEmpty
+        val state = if (gameInfo.displayMode == 1) UiStatus.UiMessage(gameInfo.getSafeRatio()) else UiStatus.UiEmpty
         updateDisplay(true, gameInfo.gameId ?: AppUtils.unscramble(""), state)
         // These games wait for the rank query before dispatching. The observer dispatches again on
         // every non-null result until lifecycleOwner is destroyed.
-        if (gameInfo.gameType.needConfig()) {
+        if (gameInfo.getGameType().needConfig()) {
             val request = RankViewModel.queryRanks(
                 gameViewModel,
                 gameInfo.gameId ?: AppUtils.unscramble(""),
@@ -221,16 +221,16 @@ class GameRoomPanel(
     @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     fun onGameStatusEvent(event: BoolOptions) {
         // Hiding keeps displayState. A visible event without refresh changes nothing here.
-        if (!event.visible) {
+        if (!event.enabled) {
             updateDisplay(false, AppUtils.unscramble(""), displayState)
-        } else if (event.refresh) {
+        } else if (event.verbose) {
             updateDisplay(true, activePanel()?.gameInfo?.gameId ?: AppUtils.unscramble(""), displayState)
         }
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     fun onLiveRoomEvent(event: ErrorWrapper) {
-        when (event.type) {
+        when (event.code) {
             4121 -> {
                 activePanel()?.pauseGame(true)
             }
@@ -253,7 +253,7 @@ class GameRoomPanel(
 
     @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     fun onPartyRoomEvent(event: StateResult) {
-        when (event.type) {
+        when (event.code) {
             // Joins without refreshing ranks. The "chat" id shows a toast instead of a game.
             77842 -> {
                 (event.data as GameInfo?)?.let { gameInfo ->
@@ -300,7 +300,7 @@ class GameRoomPanel(
 
     @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     fun onLiveRoomEvent(event: LiveRoomFlagEvent) {
-        if (event.type == 16385) {
+        if (event.code == 16385) {
             // The cast throws if the payload is not a Boolean.
             val isForeground = event.data as Boolean
             if (isForeground && !roomActive) {
@@ -377,7 +377,7 @@ class GameRoomPanel(
             return
         }
         val state =
-            if (event.gameInfo.displayMode == 1) UiStatus.UiMessage(event.gameInfo.safeRatio) else UiStatus.UiEmpty
+            if (event.gameInfo.displayMode == 1) UiStatus.UiMessage(event.gameInfo.getSafeRatio()) else UiStatus.UiEmpty
         updateDisplay(true, event.gameInfo.gameId ?: AppUtils.unscramble(""), state)
         EventBus.post(BoolOptions(true))
         // Uses the config carried by the event, with no rank query.
@@ -409,7 +409,7 @@ class GameRoomPanel(
     override fun onRoomInfo(roomInfo: LiveRoomInfo) {
         Logger2.d("g5", AppUtils.unscramble("omCeoooh noaonomIdRrf=fngIn") + roomInfo)
         // Defers handling to the root view's message queue.
-        rootView.post(Bridge(5, this, roomInfo))
+        view.post(Bridge(5, this, roomInfo))
     }
 
     override fun onRelease() {

@@ -6,7 +6,7 @@ import app.events5.Subscribe as EventReceiver
 import app.events5.EventBus
 import app.live.features.ErrorWrapper
 import app.live.state.ResultWrapper
-import app.navigation.GameNavigator
+import app.device.AppUtils2
 import app.live.dispatch.DispatchTask
 import app.util3.AppUtils
 import app.util3.KeyCodes
@@ -27,8 +27,8 @@ class LiveGameFloatFragment(view: View, lifecycleOwner: LifecycleOwner) :
         // The cast throws unless the bound view is a LiveGameFloatAnimView.
         gameView = view as LiveGameFloatAnimView
         gameView!!.setOnGoClickListener { targetUser, item ->
-            viewModel!!.currentUserId.update(targetUser)
-            GameNavigator.open(host, item, false)
+            viewModel!!.currentUserId.value = targetUser
+            AppUtils2.dispatchEvent(host, item, false)
             EventBus.post(ErrorWrapper(4117, null))
         }
     }
@@ -37,9 +37,9 @@ class LiveGameFloatFragment(view: View, lifecycleOwner: LifecycleOwner) :
     override fun onRoomInfo(roomInfo: LiveRoomInfo) {
         // Without a live id, the loop is not started.
         roomInfo.liveId?.let {
-            gameView!!.setMLiveId(it)
+            gameView!!.mLiveId = it
             val view = gameView!!
-            if (!view.gameList.isEmpty()) {
+            if (!view.notices.isEmpty()) {
                 Logger2.d(
                     AppUtils.unscramble("RamoGeom"),
                     AppUtils.unscramble("remhe  wi=rtdm e  iuIvsolo") + view.currentItem
@@ -74,7 +74,7 @@ class LiveGameFloatFragment(view: View, lifecycleOwner: LifecycleOwner) :
         when (type) {
             4121 -> {
                 val view = gameView!!
-                if (!view.gameList.isEmpty()) {
+                if (!view.notices.isEmpty()) {
                     Logger2.d(
                         AppUtils.unscramble("RamoGeom"),
                         AppUtils.unscramble("srwldom   tIoithpei v o=") + view.currentItem

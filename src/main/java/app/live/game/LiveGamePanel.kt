@@ -66,7 +66,7 @@ class LiveGamePanel(view: View, lifecycleOwner: LifecycleOwner) :
         val isOpenGame = roomInfo.isOpenGame()
         if (isOpenGame) {
             Logger2.d(AppUtils.unscramble("molgm-s"), AppUtils.unscramble("omCesRRfgGoInanhiodoam on:eom"))
-            val liveGame = viewModel!!.roomInfo.value?.gameInfo?.gameType ?: GameType.NONE
+            val liveGame = viewModel!!.roomInfo.value?.gameInfo?.getGameType() ?: GameType.NONE
             // Game types that need a config wait for the rank query; other types are applied at
             // once with no ranks.
             if (liveGame.needsConfig()) {

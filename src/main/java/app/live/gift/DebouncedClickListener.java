@@ -8,19 +8,19 @@ import android.widget.ImageView;
  * ms.
  */
 public final class DebouncedClickListener implements View.OnClickListener {
-    public final GiftPanelFragment host;
+    public final MeetMatchFragment host;
     public final View view;
 
-    public DebouncedClickListener(ImageView imageView, GiftPanelFragment giftPanelFragment) {
+    public DebouncedClickListener(ImageView imageView, MeetMatchFragment meetMatchFragment) {
         this.view = imageView;
-        this.host = giftPanelFragment;
+        this.host = meetMatchFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view2) {
         // Cleared before hiding, so a second tap during the delay is ignored.
         this.view.setClickable(false);
-        GiftPanelFragment.hidePanel(this.host);
+        this.host.hidePanel();
         // Re-enables the view once the debounce delay has passed.
         this.view.postDelayed(new ClickReenableTask(this.view), 600L);
     }

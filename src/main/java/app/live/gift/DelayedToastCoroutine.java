@@ -24,11 +24,11 @@ import kotlinx.coroutines.DelayKt;
  */
 public final class DelayedToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
-    public final GiftPanelFragment host;
+    public final MeetMatchFragment host;
 
-    public DelayedToastCoroutine(GiftPanelFragment giftPanelFragment, Continuation<? super DelayedToastCoroutine> continuation) {
+    public DelayedToastCoroutine(MeetMatchFragment meetMatchFragment, Continuation<? super DelayedToastCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.host = giftPanelFragment;
+        this.host = meetMatchFragment;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl

@@ -10,7 +10,7 @@ import util.StringCodec
  * Starts a MeetMatch call to target_uid. requireActivity() throws if the panel is no longer
  * attached.
  */
-class MeetMatchCallback(val fragment: GiftPanelFragment) : (MeetMatchAnchorData) -> Unit {
+class MeetMatchCallback(val fragment: MeetMatchFragment) : (MeetMatchAnchorData) -> Unit {
     override fun invoke(meetAnchor: MeetMatchAnchorData) {
         LogConfig2.setIds(StringCodec.decode("mmet_tahec"))
         CallHelper.startMatchCall( // MeetMatch方式呼叫主播

@@ -19,10 +19,10 @@ class MeetMatchDataHandler(private val fragment: MeetMatchFragment) : (MeetMatch
         // Only the first entry is marked checked and drives the avatars, name and description. A
         // present list must not be empty.
         val tip = fragment.matchData?.list?.get(0)
-        tip?.check = true
+        tip?.isCheck = true
         fragment.updateAvatars(tip?.avatars)
         fragment.tipName = tip?.name ?: StringDecoder.decode("")
         fragment.updateDescription(tip?.desc ?: StringDecoder.decode(""))
-        fragment.adapterLazy.setNewData(data.list)
+        fragment.adapterLazy.value.setNewData(data.list)
     }
 }

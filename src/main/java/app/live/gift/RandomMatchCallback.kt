@@ -8,7 +8,7 @@ import app.diagnostics.LogConfig2
 import app.config2.CallScene
 import util.StringCodec
 
-class RandomMatchCallback(val fragment: GiftPanelFragment) : (RandomMatchAnchorData) -> Unit {
+class RandomMatchCallback(val fragment: MeetMatchFragment) : (RandomMatchAnchorData) -> Unit {
     override fun invoke(randomAnchor: RandomMatchAnchorData) {
         // RandomAnchor方式呼叫主播
         val activity = fragment.activity ?: return

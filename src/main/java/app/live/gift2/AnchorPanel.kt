@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import app.data.UserSession
 import app.call.state.ChatMessage
-import app.call.state.LevelUpdate
+import app.call.state.BaseMessage as LevelUpdate
 import app.call.state.TextValue
 import app.call.state.UserEntry
 import app.chat.compose.ChatUtils
@@ -123,7 +123,7 @@ class AnchorPanel(
                     LiveApi::class.java,
                     true,
                     true
-                ).followUser(uid, AppUtils.unscramble("live"), roomParams?.from, from)
+                ).follow(uid, AppUtils.unscramble("live"), roomParams?.from, from)
             }.getOrNull()
             Logger2.instance.d(
                 AppUtils.unscramble("dcnnlAItrooqflreChnoo-r"), AppUtils.unscramble(
@@ -199,10 +199,9 @@ class AnchorPanel(
         ) else AppUtils.unscramble("aalribavm_ofss/v__giogaio.emn_mlnmli_n")
 
         effectView?.let { view ->
-            effectPlayer?.y(
-                resourceName,
-                SvgaLoadCallback(view)
-            )
+            effectPlayer?.let {
+                SVGAParser.y(it, resourceName, SvgaLoadCallback(view))
+            }
         }
     }
 
@@ -256,7 +255,7 @@ class AnchorPanel(
 
     fun resetAvatar() {
         nameText.text = AppUtils.unscramble("")
-        avatarView.imageView.setImageResource(R.mipmap.mcz)
+        avatarView.getAvatarImage().setImageResource(R.mipmap.mcz)
         avatarView.badge.hide()
         avatarView.animView.hide()
         avatarView.animView.stopCurrent()
@@ -342,7 +341,7 @@ class AnchorPanel(
         // Level updates are ignored for live-show anchors.
         if (viewModel.roomInfo.value?.anchorInfo?.isLiveShowAnchor() == true) return
         LevelConfigs.loadIconInto(
-            it.level, labelIcon, CommonHelpers.isInterviewee()
+            it.value, labelIcon, CommonHelpers.isInterviewee()
         )
     }
 
@@ -370,13 +369,13 @@ class AnchorPanel(
 
             4172 -> if (!ActivityUtils.isAlive(host)) {
                 viewModel.roomInfo.value?.liveId?.let { liveId ->
-                    LiveTabsDialogFragment.Factory.newInstance(
+                    LiveTabsDialogFragment.Companion.Factory.newInstance(
                         host.supportFragmentManager, liveId, AppUtils.unscramble(
                             if (viewModel.isSelfUser()) "owern"
                             else if (viewModel.isManager()) "megrnaa"
                             else "anideeuc"
                         ),
-                        viewModel.roomInfo.value?.modeType ?: -1, viewModel.roomModeValue
+                        viewModel.roomInfo.value?.modeType ?: -1, viewModel.getRoomModeValue()
                     ).also {
                         // The dialog is held weakly so that code 4109 can dismiss it without this
                         // panel keeping the fragment alive.
@@ -399,7 +398,7 @@ class AnchorPanel(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomEvent(it: ChatMessage) {
         // Each chat message re-evaluates the follow button from its own follow flag.
-        canShowEffect = !it.isFollow && !isOwner()
+        canShowEffect = !it.enabled && !isOwner()
         updateEffect(canShowEffect)
     }
 }

@@ -20,7 +20,7 @@ import app.events4.EventReporter
 import app.events5.EventBus as AppEventBus
 import app.events5.Subscribe as EventSubscriber
 import androidx.lifecycle.lifecycleScope
-import app.ext.logWithCount
+import logging.LogAppender.logAppended as logWithCount
 import app.live.adapter.GiftListAdapter
 import app.live.event.RoomCmdEvent
 import app.live.features.ErrorWrapper
@@ -54,6 +54,7 @@ import com.normetra.app.live.live.view.UserItemView
 import com.normetra.lib.images.InflaterProvider
 import com.netease.nim.base.common.NimHelper
 import com.netease.nimlib.sdk.InvocationFuture
+import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -97,7 +98,7 @@ class ConsumeRankHolder(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPr
                 // The divider style follows only the first entry's role. An empty list or a
                 // missing role counts as not the owner.
                 decorationLazy.value.isOwner = list.firstOrNull()?.role?.let {
-                    UserItemView.Role.parse(it) == UserItemView.Role.Owner
+                    UserItemView.Role.fromRole(it) == UserItemView.Role.Owner
                 } ?: false
                 val items = adapter.items
                 if (items.size > 0) {
@@ -297,14 +298,14 @@ class ConsumeRankHolder(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPr
                         AppUtils.unscramble("show"),
                         Analytics.accountId ?: AppUtils.unscramble(""),
                         "${roomParams?.getRoomType()}",
-                        "${viewModel.roomMode()}",
+                        "${viewModel.getRoomModeValue()}",
                     )
                 } else {
                     EventReporter.reportLayoutEvent(
                         AppUtils.unscramble("show"),
                         Analytics.accountId ?: AppUtils.unscramble(""),
                         "${roomParams?.getRoomType()}",
-                        "${viewModel.roomMode()}",
+                        "${viewModel.getRoomModeValue()}",
                     )
                 }
 
@@ -386,7 +387,7 @@ class ConsumeRankHolder(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPr
         val chatRoomService = NimHelper.chatRoomService()
         roomInfoFuture = chatRoomService?.fetchRoomInfo(chatRoomId)
 
-        roomInfoFuture?.setCallback(roomInfoCallback)
+        roomInfoFuture?.setCallback(roomInfoCallback as RequestCallback<ChatRoomInfo>)
     }
 
     private var roomInfoFuture: InvocationFuture<ChatRoomInfo>? = null
@@ -413,7 +414,7 @@ class ConsumeRankHolder(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPr
 
         Logger2.i(
             AppUtils.unscramble("downlRetrVoqelieCmoro-r"),
-            "${AppUtils.unscramble("omCewetzoodeDioaehen s=hfsnaIrf RnaRgn")}${roomInfo.consumeRankList?.size}"
+            "${AppUtils.unscramble("omCewetzoodeDioaehen s=hfsnaIrf RnaRgn")}${roomInfo.consumeRankUsers?.size}"
         )
         // The open dialog is closed before the row is rebound from the new room info.
         rankDialog?.also {
@@ -422,6 +423,6 @@ class ConsumeRankHolder(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPr
             }
         }
 
-        bindRankList(roomInfo.consumeRankList)
+        bindRankList(roomInfo.consumeRankUsers)
     }
 }

@@ -15,8 +15,8 @@ internal class GiftDialogShower(
     override fun invoke(msg: String) {
         AppUtils2.showConfirmDialog(
             context = presenter.context,
-            cancelClicked = true,
-            callback = ItemsCallback(presenter, msg, callback, textView)
+            isMeeting = true,
+            okListener = ItemsCallback(presenter, msg, callback, textView)
         ).show()
     }
 }

@@ -12,7 +12,7 @@ import app.call.state.SendGiftStatusEvent
 import app.chat.compose.ChatUtils
 import app.data.UserSession
 import org.greenrobot.eventbus.Subscribe as EventSubscribe
-import app.flow.FlowUtils
+import androidx.lifecycle.asFlow
 import app.live.audit2.LiveRoomController
 import app.live.features.ErrorWrapper
 import app.live.model4.UserSeatInfo
@@ -82,7 +82,7 @@ class LiveRoomGiftButton(view : View , owner : LifecycleOwner) : BaseRoomPresent
                 Logger2.d(AppUtils.unscramble("dotol-iClotomnqnRrBftrGe"), AppUtils.unscramble("sGaaagmoi  n o t nfrrhsiwwitftttio o"))
                 // Wait for the room info to arrive and for a short delay before opening the panel
                 val roomInfoJob = launch {
-                    FlowUtils.conflatedCallbackFlow(viewModel!!.roomInfo).first { it != null }
+                    viewModel!!.roomInfo.asFlow().first { it != null }
                 }
                 val delayJob = launch {
                     // 1010 ms is just over the 1000 ms throttle window that starts at

@@ -83,7 +83,7 @@ class LiveUtilPanel(view: View, lifecycle: LifecycleOwner) : BaseRoomPresenter(v
         val data = ev.data
         if (data is QuataTixState) {
             val roomInfo = viewModel.roomInfo.value
-            val micList = roomInfo?.findMicInfo(UserSession.getSavedUid(), data.micList)
+            val micList = roomInfo?.findMicUser(UserSession.getSavedUid(), data.micList)
             // The button is hidden when the current user is not found in the mic list.
             if (micList == null) {
                 utilButton?.let { UiUtils.setVisibleIfTrue(it, false) }

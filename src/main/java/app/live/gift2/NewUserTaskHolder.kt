@@ -96,11 +96,11 @@ class NewUserTaskHolder  constructor(rootView: View, lifecycleOwner: LifecycleOw
     override fun observeLiveData() {
         super.observeLiveData()
         EventCenter.notifyHub.subscribe(lifecycleOwner.lifecycleScope, { h: LiveGiftTipsMessage, ws: Boolean ->
-            giftTargetId = h.giftId.toString()
-            giftTargetName = h.giftGroup
+            giftTargetId = h.gift_id.toString()
+            giftTargetName = h.gift_group
 
             ViewHelper.show(containerLayout)
-            contentText.text = Html.fromHtml(h.tipsMsg)
+            contentText.text = Html.fromHtml(h.tips_msg)
 
             // The tip container hides when this 5-count completes, and onComplete then clears
             // detailJob.

@@ -260,9 +260,9 @@ class PartyRoomHeader(
                 if (info is PartyProfileInfo) {
                     val room = viewModel.roomInfo.value ?: return
                     val profile = room.profileInfo ?: return
-                    profile.setTitle(info.title)
-                    profile.setCover(info.cover)
-                    profile.setAnnouncement(info.announcement)
+                    profile.title = info.title
+                    profile.cover = info.cover
+                    profile.announcement = info.announcement
                     bindPartyProfile(profile)
                 }
             }
@@ -291,7 +291,7 @@ class PartyRoomHeader(
                 // stored fans info.
                 val followState = event.data as Int
                 val roomInfo = viewModel.roomInfo
-                roomInfo.value?.setFollowState(followState)
+                roomInfo.value?.followRoomStatus = followState
                 if (followState != 2) {
                     roomInfo.value?.fansInfo = null
                 }
@@ -302,7 +302,7 @@ class PartyRoomHeader(
                 if (!ActivityUtils.isFinishingOrDestroyed(activity)) {
                     // This return leaves the whole handler when room info or its id is absent.
                     val roomId = viewModel.roomInfo.value?.roomId ?: return
-                    LiveTabsDialogFragment.Factory.newInstance(
+                    LiveTabsDialogFragment.Companion.Factory.newInstance(
                         host.supportFragmentManager, roomId,
                         if (viewModel.isSelfUser()) AppUtils.unscramble("owern")
                         else if (viewModel.isManager()) AppUtils.unscramble("megrnaa")
@@ -375,7 +375,7 @@ class PartyRoomHeader(
                 // info after a successful request.
                 val followState = if (!viewModel.isLiveTypeOne()) 1 else 0
                 val roomInfo = viewModel.roomInfo
-                roomInfo.value?.setFollowState(followState)
+                roomInfo.value?.followRoomStatus = followState
                 if (followState != 2) {
                     roomInfo.value?.fansInfo = null
                 }
@@ -420,7 +420,7 @@ class PartyRoomHeader(
                     }
                     EventReporter.reportSixFields(
                         AppUtils.unscramble("a__eldonloaorrunifbm_woo"),
-                        app.live.dispatch.AppUtils.getUserType(),
+                        app.live.dispatch.getModeLabel(),
                         AppUtils.unscramble("room"),
                         viewModel.getRoomName(),
                         viewModel.statusCode.value.toString(),
@@ -431,7 +431,7 @@ class PartyRoomHeader(
                 MessageConverter.postEvent(4177, null)
             }
             // Failures are given an empty handler here.
-            liveData.onFailure.register(null) { }
+            liveData.error.observe(null) { }
             DialogHelper.showDialogAndFinish(liveData, host)
         } else {
             ToastUtils.showShortRes(R.string.tmm)

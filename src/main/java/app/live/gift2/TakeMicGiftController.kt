@@ -115,7 +115,7 @@ class TakeMicGiftController(
             } else {
                 // Falls back to -1 when there is no room info or the user holds no mic.
                 val micId = viewModel.roomInfo.value?.let {
-                    MessageConverter.findMicUser(UserSession, it, null)?.micId
+                    it.findMicUser(UserSession.getSavedUid(), null)?.micId
                 } ?: -1
                 partyViewModel.sendTakeMicReport(
                     micId,
@@ -222,7 +222,7 @@ class TakeMicGiftController(
 
     fun matchesSeat(targetSeat: Int?): Boolean {
         val micId = viewModel.roomInfo.value?.let {
-            MessageConverter.findMicUser(UserSession, it, null)?.micId
+            it.findMicUser(UserSession.getSavedUid(), null)?.micId
         }
         // A null target means any seat: micId must exist and be zero or more. Otherwise an exact
         // match is needed, and a missing micId never matches.
@@ -240,34 +240,34 @@ class TakeMicGiftController(
             animationDurationSec = selectedGift.animationDurationSec
             animationFileType = selectedGift.animationFileType
             animationFileUrl = selectedGift.animationFileUrl
-            isNewCombo = false
+            newCombo = false
         }
 
         return GiftPlayItem(
-            giftContainer = host.findViewById<ViewGroup>(R.id.rlGifts), contextTag = liveTag,
-            roomId = viewModel.currentUserId.value ?: "".unscramble(),
-            fromUserId = "".unscramble(),
-            roomType = roomMode,
-            giftInfo = giftInfo, giftSendSource = giftInfo.giftType, giftSentFrom = SendGiftFromType.VideoPartyTakeMic.type, repeatCount = selectedGift.amount, message = roomParams?.getFrom()
-                ?: "".unscramble(), toUserId = micUser?.uid, toUserInfo = UserInfo().apply {
+            host.findViewById<ViewGroup>(R.id.rlGifts), liveTag,
+            viewModel.currentUserId.value ?: "".unscramble(),
+            "".unscramble(),
+            getRoomMode(),
+            giftInfo, giftInfo.giftType, SendGiftFromType.VideoPartyTakeMic.type, selectedGift.amount, roomParams?.getFrom()
+                ?: "".unscramble(), micUser?.uid, UserInfo().apply {
                 uid = micUser?.uid ?: "".unscramble()
                 nickName = micUser?.nickName
                 avatarUrl = micUser?.avatarUrl
-            }, receiverType = "seigln".unscramble(), 1,
-            remark = plainText, targetSeat = targetSeat, 1
+            }, "seigln".unscramble(), 1,
+            plainText, targetSeat, 1
         )
     }
 
     override fun onRoomInfo(info: LiveRoomInfo) {
 
         // Cancels a running timeout only when roomType differs from lastRoomId.
-        if (seatTimeoutJob?.isActive == true && info.roomType != lastRoomId) {
+        if (seatTimeoutJob?.isActive == true && (info.roomType as Any?) != lastRoomId) {
             seatTimeoutJob?.cancel()
         }
 
         // Rebuilt on every room info, so the recipient always reflects the latest anchor data.
         micUser = MicGiftUserInfo().apply {
-            anchorUid = viewModel.currentUserId.value ?: "".unscramble()
+            uid = viewModel.currentUserId.value ?: "".unscramble()
             nickName = info.anchorInfo?.nickname ?: "".unscramble()
             avatarUrl = info.anchorInfo?.avatarUrl ?: "".unscramble()
             role = "owern".unscramble()

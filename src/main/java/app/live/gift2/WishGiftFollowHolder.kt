@@ -17,7 +17,7 @@ import app.call.state.UserEntry
 import app.events4.EventReporter
 import app.events5.EventBus
 import app.events5.Subscribe as EventBusSubscriber
-import app.handler.MessageHandler
+import app.ui.handler.WeakHandler as MessageHandler
 import app.live.api.LiveApi
 import app.live.call.voice.LiveRoomActivity
 import app.network3.RemoteServiceFactory

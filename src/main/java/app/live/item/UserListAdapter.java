@@ -94,10 +94,10 @@ public final class UserListAdapter extends MessageUser {
                 str2 = null;
             }
             String role = userProfile2.getRole();
-            UserItemView.RoleType fromString = UserItemView.RoleType.Companion.fromString(role);
+            UserItemView.Role fromString = UserItemView.Role.Companion.fromRole(role);
             String nickname = userProfile2.getNickname();
             String gender = userProfile2.getGender();
-            UserItemView.GenderType fromString2 = UserItemView.GenderType.Companion.fromString(gender);
+            UserItemView.Gender fromString2 = UserItemView.Gender.Companion.fromGender(gender);
             String uid = userProfile2.getUid();
             int level = userProfile2.getLevel();
             boolean hasSpecialType = userProfile2.hasSpecialType();
@@ -110,7 +110,7 @@ public final class UserListAdapter extends MessageUser {
             if (intimacyRelationInfo == null || (icon = intimacyRelationInfo.getIcon()) == null || !ChatMessageHelper.isFeatureEnabled()) {
                 icon = null;
             }
-            UserItemView.bind(userItemView, avatarUrl, str, str2, fromString, nickname, fromString2, uid, level, hasSpecialType, memberIcon, drawable, icon);
+            userItemView.setAvatarInfo(avatarUrl, str, str2, fromString, nickname, fromString2, uid, level, hasSpecialType, memberIcon, drawable, null, icon, null);
         }
     }
 }

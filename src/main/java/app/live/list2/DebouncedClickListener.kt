@@ -51,10 +51,10 @@ class DebouncedClickListener(
                         val link = r.value.deeplink
                         val activity = host.activity
                         if (activity != null && !link.isNullOrBlank()) {
-                            val route = CountdownCallback.parseRoute(Uri.parse(link))
+                            val route = CountdownCallback.parseRouter(Uri.parse(link))
                             // Only live-room links navigate. Any other route is ignored.
                             if (route.hostPath == CountdownCallback.Route.LiveRoom.path) {
-                                CountdownCallback.navigate(
+                                CountdownCallback.openRouter(
                                     route,
                                     activity,
                                     false,

@@ -90,7 +90,7 @@ import common.AppCommon
 import app.decoration.PersonalDecorationsStore
 import app.debug.LogUploader
 import download.ApiService
-import events.AnchorLevelEvent
+import app.call.state.BaseMessage as AnchorLevelEvent
 import events.BalanceChangedEvent
 import events.BalanceNotEnoughEvent
 import events.CallWaitingEvent

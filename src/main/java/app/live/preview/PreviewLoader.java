@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.CoroutineContext;
-import async.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -87,7 +87,7 @@ public final class PreviewLoader extends SuspendLambda implements Function2<Obje
         // The state is set before suspending, so the resumed call enters the second branch and
         // only rethrows a failure.
         this.state = 1;
-        if (CoroutineLauncher.withContext(context2, binder, this) == coroutineSingletons) {
+        if (BuildersKt.withContext(context2, binder, this) == coroutineSingletons) {
           return coroutineSingletons;
         }
       }

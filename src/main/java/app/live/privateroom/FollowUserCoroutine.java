@@ -100,7 +100,7 @@ public final class FollowUserCoroutine extends SuspendLambda implements Function
                         // The label is set before the request so that a resume re-enters the
                         // label-1 branch.
                         this.label = 1;
-                        obj = liveApi.followUser(s3, lifecycleTracker, from, s2, this);
+                        obj = liveApi.follow(s3, lifecycleTracker, from, s2, this);
                         if (obj == suspended) {
                             return suspended;
                         }

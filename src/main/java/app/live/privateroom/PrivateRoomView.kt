@@ -57,7 +57,7 @@ class PrivateRoomView : PrivateRoomBaseFragment() {
     @OnEvent(threadMode = ThreadMode.MAIN)
     fun followUpdate(event: ChatMessage) {
         Logger2.d(AppUtils.unscramble("PtmemioleaigeFrtvaTortRn"), AppUtils.unscramble("fwtlt=U wspotoloeuflaSlaod") + event.message)
-        if (event.isSuccess) {
+        if (event.enabled) {
             ViewHelper.refreshView(profileView)
         }
     }
@@ -131,7 +131,7 @@ class PrivateRoomView : PrivateRoomBaseFragment() {
         callTimerFragment.callStatus = -1
         callTimerFragment.refreshStatus()
         // The host must be a PrivateRoomActivity; any other host throws ClassCastException here.
-        val callInfo = (hostActivity as PrivateRoomActivity).callInfo
+        val callInfo = (hostActivity as PrivateRoomActivity).getCallInfo()!!
         Logger2.d(AppUtils.unscramble("PtmemioleaigeFrtvaTortRn"), AppUtils.unscramble("ptm=envIaooofiRr") + callInfo)
         // userInfo may stay null, so every later use of it is null-safe.
         userInfo = callInfo.getFallbackUserInfo(CommonHelpers.isInterviewee())?.userInfo

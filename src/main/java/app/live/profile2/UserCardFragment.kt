@@ -19,7 +19,7 @@ import app.util3.ViewClicks
 import app.live.model4.RoomDetail
 import com.normetra.app.live.R
 import live.ui.callbacks.DrawEntry
-import app.lorderio.AvatarState
+import app.lorderio.LordeRioFragment as AvatarState
 import kotlinx.coroutines.CoroutineStart
 
 /**
@@ -131,21 +131,21 @@ class UserCardFragment : BaseFragment() {
         if (!::avatarView.isInitialized) return
 
         // Without a profile, the avatar and top text fields are left unchanged.
-        userInfo?.getProfile()?.let { profile ->
+        userInfo?.profile?.let { profile ->
             // Load avatar
-            ImageLoader.loadWithOptions(hostContext, avatarView, profile.getAvatarUrl(), 12f, R.mipmap.mcv)
+            ImageLoader.loadWithOptions(hostActivity, avatarView, profile.cover, 12f, R.mipmap.mcv)
 
             // Bind text fields
-            nameText.text = profile.getTitle()
-            signatureText.text = profile.getAnnouncement()
+            nameText.text = profile.title
+            signatureText.text = profile.announcement
             idText.text = profile.uid
-            locationText.text = profile.getThemeName()
+            locationText.text = profile.themeName
         }
 
-        // Bind room follow status
-        val roomFollowStatus = userInfo?.getRoomFollowStatus()
+        // Bind the room's income report
+        val roomFollowStatus = userInfo?.incomeReport
 
-        // No follow status hides the whole room section instead of showing stale values.
+        // No income report hides the whole room section instead of showing stale values.
         if (roomFollowStatus == null) {
             // No room info - hide room section
             ViewHelper.hide(contentLayout)
@@ -158,11 +158,11 @@ class UserCardFragment : BaseFragment() {
                 R.string.t1x,
                 roomFollowStatus.getPartyTimeText() ?: AppUtils.unscramble("")
             )
-            followingCount.text = roomFollowStatus.getMyCommission().toString()
-            followerCount.text = roomFollowStatus.getPartyBeans().toString()
-            likeCount.text = roomFollowStatus.getValidDays().toString()
-            regionText.text = roomFollowStatus.getWeekDate()
-            bioText.text = roomFollowStatus.getWeeklyCommissionRate() ?: AppUtils.unscramble("")
+            followingCount.text = roomFollowStatus.getMyCommission1().toString()
+            followerCount.text = roomFollowStatus.getPartyBeans1().toString()
+            likeCount.text = roomFollowStatus.getValidDays1().toString()
+            regionText.text = roomFollowStatus.getWeekDate1()
+            bioText.text = roomFollowStatus.getWeeklyCommissionRate1() ?: AppUtils.unscramble("")
         }
     }
 

@@ -56,7 +56,7 @@ class RebateInfo(
 	unknownFields: ByteString = ByteString.EMPTY
 ) : Message<RebateInfo, Nothing>(ADAPTER, unknownFields) {
 	// Builders are not supported; the message text is stored encoded.
-	override fun newBuilder(): Message.Builder<RebateInfo, Nothing> = throw AssertionError(StringDecoder2.decode("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
+	override fun newBuilder(): Nothing = throw AssertionError(StringDecoder2.decode("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
 
 	/**
 	 * Only the unknown fields can be replaced; every known field is carried over unchanged.

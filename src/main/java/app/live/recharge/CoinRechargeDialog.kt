@@ -2,8 +2,8 @@ package app.live.recharge
 
 import account.AccountManager
 import account.UserCache
-import adapter.BaseViewHolder
-import adapter.MultiTypeAdapter
+import app.adapter.ViewHolder as BaseViewHolder
+import adapters.MultiItemAdapter as MultiTypeAdapter
 import app.events4.reportLongDefaults
 import android.app.Dialog
 import android.os.Bundle
@@ -466,7 +466,7 @@ class CoinRechargeDialog : BasePayDialog() {
         }
 
         // The safe cast lets an index with no bean update the button with null, which hides it.
-        productAdapter?.onItemClickListener = { _, _, position ->
+        productAdapter?.onItemClickListener = app.adapter.BaseAdapter.OnItemClickListener { _, _, position ->
             productAdapter?.let { adapter ->
                 adapter.selectedIndex = position
                 adapter.notifyDataSetChanged()
@@ -563,7 +563,7 @@ class CoinRechargeDialog : BasePayDialog() {
                 payExtraInfo.isDirectPayAct = true
                 payExtraInfo.windowType = winType
                 dismissAllowingStateLoss()
-                PayLauncher.launch(
+                PayLauncher.showPayFragment(
                     activity,
                     scene,
                     targetUserId(),
@@ -938,11 +938,11 @@ class CoinRechargeDialog : BasePayDialog() {
         companion object {
             @JvmStatic
             fun setTopMargin(view: TextView, top: Int) {
-                // Sets the top margin and zeroes the other three margins, along with ct and eN.
+                // Sets the top margin and zeroes the other three margins, along with the start and end margins.
                 val layoutParams = view.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.setMargins(0, top, 0, 0)
-                layoutParams.ct = 0
-                layoutParams.eN = 0
+                layoutParams.marginStart = 0
+                layoutParams.marginEnd = 0
                 view.layoutParams = layoutParams
             }
         }
@@ -961,7 +961,7 @@ class CoinRechargeDialog : BasePayDialog() {
                 payDialog.payExtraInfo.windowType = 0
                 payDialog.payExtraInfo.isShowSevenPayGuide = true
                 payDialog.dismissAllowingStateLoss()
-                PayLauncher.launch(
+                PayLauncher.showPayFragment(
                     payDialog.requireActivity(),
                     payDialog.scene,
                     payDialog.targetUserId(),

@@ -3,24 +3,24 @@ package app.live.room;
 import androidx.appcompat.app.AppCompatActivity;
 import app.util3.AppUtils;
 
-import concurrency.CoroutineScope;
-import concurrency.DelayKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DelayKt;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Optionally waits two seconds, then launches the entry screen.
  */
-public final class DelayedRefreshJob extends SuspendLambda implements Function2<CoroutineScope, Continuation2<? super Unit>, Object> {
+public final class DelayedRefreshJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final boolean $shouldDelay;
     public final AppCompatActivity this$0;
     public final LoginFlow this$1;
@@ -29,22 +29,22 @@ public final class DelayedRefreshJob extends SuspendLambda implements Function2<
     /**
      * Argument order differs from field naming: flow goes to this$1 and context goes to this$0.
      */
-    public DelayedRefreshJob(boolean shouldDelay, LoginFlow flow, AppCompatActivity context, Continuation2<? super DelayedRefreshJob> continuation) {
-        super(2, (Continuation2) continuation);
+    public DelayedRefreshJob(boolean shouldDelay, LoginFlow flow, AppCompatActivity context, Continuation<? super DelayedRefreshJob> continuation) {
+        super(2, (Continuation) continuation);
         this.$shouldDelay = shouldDelay;
         this.this$1 = flow;
         this.this$0 = context;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Passes the captured values in constructor order so a new run keeps the same flow and
         // context.
-        return (Continuation2<Unit>) (Continuation2) new DelayedRefreshJob(this.$shouldDelay, this.this$1, this.this$0, (Continuation2) continuation);
+        return (Continuation<Unit>) (Continuation) new DelayedRefreshJob(this.$shouldDelay, this.this$1, this.this$0, (Continuation) continuation);
     }
 
     @Override
-    public final Object invoke(CoroutineScope coroutineScope, Continuation2<? super Unit> continuation) {
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
         return ((DelayedRefreshJob) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

@@ -8,7 +8,7 @@ import app.call2.LoginManager
 import app.chat.compose.ChatUtils
 import app.data.UserSession
 import androidx.appcompat.app.AppCompatActivity as ActivityContext
-import app.home.DN4V8N344548
+import app.home.HomeActivity as DN4V8N344548
 import app.main.home.ui.entry.SplashActivity
 import ZXd.f20SZa.e0h0p.c811k939.eM5V4Seq.kb44c.RegisterActivity
 import app.home.ui.entry.setup.WebActivity
@@ -40,15 +40,15 @@ class LoginFlow {
             user: UserInfo
         ) {
             // The user type only selects which event is logged and does not change routing.
-            if (user.getUtype() == "t_anchor") {
+            if (user.utype == "t_anchor") {
                 Logs.flush(EventBuilder(AppUtils.unscramble("ThoA__lcninrgo")))
-            } else if (user.getUtype() == "c_anchor") {
+            } else if (user.utype == "c_anchor") {
                 Logs.flush(EventBuilder(AppUtils.unscramble("ChoA__lcninrgo")))
             }
-            Logger2.info(AppUtils.unscramble("LLogniocgi"), AppUtils.unscramble("sunav soL=esl faf  eeevIer") + user.getSafeLevel() + AppUtils.unscramble(",ea=mt s ta sn_ud") + user.getNamedStatus())
+            Logger2.info(AppUtils.unscramble("LLogniocgi"), AppUtils.unscramble("sunav soL=esl faf  eeevIer") + user.getSafeLevel() + AppUtils.unscramble(",ea=mt s ta sn_ud") + user.namedStatus)
             Logger2.d(AppUtils.unscramble("LLogniocgi"), AppUtils.unscramble("l ardyoi y egn2 odorcpn t uprsta "))
             val mid = user.getMid()
-            val uid = user.getUid()
+            val uid = user.uid
             // The chat job starts only when mid and uid are both non-empty. It is launched on the
             // IO scope and is not awaited.
             if (mid != null && !mid.isEmpty() && uid != null && !uid.isEmpty()) {
@@ -56,7 +56,7 @@ class LoginFlow {
                 AppScope.IO.launch(block = ChatMessage(mid, uid))
             }
             val jointService = ChatUtils.getJointService(SessionCleaner::class.java)
-            user.getUid()
+            user.uid
             (jointService as SessionCleaner).clear()
             Logs.flush(EventBuilder(AppUtils.unscramble("s_rnrsr_egefiaeh")))
             // The LoginManager is created on first use and reused by later calls on the same

@@ -21,10 +21,11 @@ import app.call.state.BaseMessage
 import app.events4.EventReporter
 import app.events5.EventBus
 import app.events5.Subscribe
-import app.gift.send.GiftViewModel
+import app.gift.send.RoundProgressViewModel
 import app.gift.send.RankViewModel
 import app.live.BoolOptions
 import app.live.features.ErrorWrapper
+import app.live.model4.RoomRoundInfo
 import app.live.room6.BaseLiveRoomActivity
 import app.live.ui2.AnimatorEndListener
 import app.live.ui3.LiveStatusDialog
@@ -62,7 +63,7 @@ class GameGemPanel(host: View, lifecycle: LifecycleOwner) : BaseRoomPresenter(ho
     var bottomTrigger: View? = null
     var gemBoxAnimView: GemBoxAnimView? = null
     var lRoomVM: RankViewModel? = null
-    lateinit var gGameVM: GiftViewModel
+    lateinit var gGameVM: RoundProgressViewModel
     /**
      * Set only by applyState. It records whether the bottom entry or the main entry is in use, so
      * playFlyAnimation flies from or to the matching Lottie view.
@@ -98,7 +99,7 @@ class GameGemPanel(host: View, lifecycle: LifecycleOwner) : BaseRoomPresenter(ho
     override fun onAttached() {
         // gGameVM is lateinit. Any member that touches it before this runs throws
         // UninitializedPropertyAccessException.
-        gGameVM = ViewModelProvider(host).get(GiftViewModel::class.java)
+        gGameVM = ViewModelProvider(host).get(RoundProgressViewModel::class.java)
         lRoomVM = ViewModelProvider(host).get(RankViewModel::class.java)
         gGameVM.keyword = roomParams?.liveId ?: AppUtils.unscramble("")
     }
@@ -108,12 +109,12 @@ class GameGemPanel(host: View, lifecycle: LifecycleOwner) : BaseRoomPresenter(ho
         // 切换状态值
         viewModel.isRefreshing.observe(lifecycleOwner) {
             if (isVoiceRoom()) {
-                gGameVM.enabled.jY(it)
+                gGameVM.enabled.update(it)
             }
         }
 
         // 状态变化时刷新入口
-        gGameVM.statusLiveData.kg(lifecycleOwner) {
+        gGameVM.statusLiveData.observeNonNull(lifecycleOwner) {
             // While pick-me is active, status changes leave the entry as it is.
             if (!viewModel.isMelraRaActive()) {
                 applyState(viewModel.isRefreshing.value == true || isSpecialRoom())
@@ -121,7 +122,7 @@ class GameGemPanel(host: View, lifecycle: LifecycleOwner) : BaseRoomPresenter(ho
         }
 
         // 进度更新
-        gGameVM.progressLiveData.kg(lifecycleOwner) {
+        gGameVM.progressLiveData.observeNonNull(lifecycleOwner) {
             // The bars get the value after toInt; ProgressBar clamps it to its own range.
             val max = it.toInt()
             mainProgress?.progress = max
@@ -129,7 +130,7 @@ class GameGemPanel(host: View, lifecycle: LifecycleOwner) : BaseRoomPresenter(ho
         }
 
         // 宝石轮次信息
-        gGameVM.events.kg(lifecycleOwner) {
+        gGameVM.stateLiveData.observeNonNull(lifecycleOwner) {
             // Round info is used only when not refreshing, and only when there are no room params
             // or the room is type two.
             if (viewModel.isRefreshing.value != true) {
@@ -166,12 +167,12 @@ class GameGemPanel(host: View, lifecycle: LifecycleOwner) : BaseRoomPresenter(ho
         }
 
         // 每日首次检测
-        gGameVM.finished.kg(lifecycleOwner) {
+        gGameVM.finished.observeNonNull(lifecycleOwner) {
             val lastShowTime = KvStore.getLong(AppUtils.unscramble("kexahi_orwebdtmwm_o__egyrse_"))
             val dialog = dialogRef?.get()
             // Never plays while the dialog is showing. A stored time of 0 means nothing was stored
             // yet.
-            if (dialog?.shown != true) {
+            if (dialog?.isVisible != true) {
                 if (lastShowTime == 0L || !ShareUtil.isToday(lastShowTime)) {
                     // Stored before the animation starts, so this path plays at most once per
                     // calendar day.
@@ -190,7 +191,7 @@ class GameGemPanel(host: View, lifecycle: LifecycleOwner) : BaseRoomPresenter(ho
     override fun onRoomInfo(info: LiveRoomInfo) {
         // Resets status to 0, which applyState treats as "hide both layouts" until a new status
         // arrives.
-        gGameVM.statusLiveData.fl(0)
+        gGameVM.statusLiveData.update(0)
         gGameVM.keyword = info.liveId ?: AppUtils.unscramble("")
         if (info.isTypeZero) {
             // Cleared so findViewsFromHost, which skips its lookup while layoutBottom is set,
@@ -217,8 +218,8 @@ class GameGemPanel(host: View, lifecycle: LifecycleOwner) : BaseRoomPresenter(ho
             loadJob = lifecycleOwner.lifecycleScope.launch {
                 // 等待开关开启后再拉取
                 viewModel.switchStateHolder.isAutoSwitch.first { it }
-                gGameVM.observeSearch(keyword).observe(lifecycleOwner) {
-                    if (it != null && it.isHasRound()) {
+                gGameVM.observeSearch(keyword).data.observe<RoomRoundInfo?>(lifecycleOwner) {
+                    if (it != null && it.hasRound) {
                         // 延迟检测是否播放宝石飞行动画
                         view.postDelayed({
                             val lastShowTime = if (info.isTypeZero) {
@@ -253,17 +254,17 @@ class GameGemPanel(host: View, lifecycle: LifecycleOwner) : BaseRoomPresenter(ho
         // others need game info that is not a normal theme.
         if (!info.isTypeTwo) {
             if (isSpecialRoom()) {
-                gGameVM.enabled.fl(true)
+                gGameVM.enabled.update(true)
             } else {
                 val gameInfo = info.gameInfo
-                gGameVM.enabled.fl(gameInfo != null && !gameInfo.isNormalTheme())
+                gGameVM.enabled.update(gameInfo != null && !gameInfo.isNormalTheme())
             }
         }
     }
 
     override fun onRelease() {
         dialogRef?.get()?.let {
-            if (it.shown) {
+            if (it.isVisible) {
                 it.dismiss()
             }
         }
@@ -319,11 +320,11 @@ class GameGemPanel(host: View, lifecycle: LifecycleOwner) : BaseRoomPresenter(ho
         var dialog: LiveStatusDialog? = null
         // A finishing activity or picture-in-picture creates no dialog. dialog stays null,
         // dialogRef and the result callback are left alone, but a click is still reported.
-        if (!ActivityUtils.isFinishing(host) && !host.isInPipMode()) {
+        if (!ActivityUtils.isFinishing(host) && !PictureInPictureUtils.isInPipMode(host)) {
             val fragmentManager = host.supportFragmentManager
             val transaction = fragmentManager.beginTransaction()
             (fragmentManager.findFragmentByTag(AppUtils.unscramble("ReGxoReiodawomDrogaBlm")) as? LiveStatusDialog)?.let { existing ->
-                transaction.pw(existing)
+                transaction.show(existing)
                 dialog = existing
                 existing.dismissCallback = null
             } ?: run {
@@ -355,7 +356,7 @@ class GameGemPanel(host: View, lifecycle: LifecycleOwner) : BaseRoomPresenter(ho
         // 如果是用户点击, 则上报
         if (!dayCheck) {
             // Without a round this becomes the string "null".
-            val lGem = gGameVM.stateLiveData.value?.round?.boxType.toString()  // 宝石数
+            val lGem = gGameVM.stateLiveData.current()?.round?.boxType.toString()  // 宝石数
             val lRoomType = viewModel.statusCode.value.toString()          // 房间样式类型
             val lGameInterest = viewModel.resolveGameId                   // 用户响应游戏id
             val lRoomId = viewModel.roomName
@@ -420,7 +421,7 @@ class GameGemPanel(host: View, lifecycle: LifecycleOwner) : BaseRoomPresenter(ho
                 }
                 cs.applyTo(gemBoxAnimView)
                 val vv = gem
-                val posMap = gemBoxAnimView.positionCache
+                val posMap = gemBoxAnimView.viewPositions
                 // The first translation seen for this view is cached. Every run starts from it, so
                 // the previous run's offset and zero alpha do not carry over.
                 val origin = posMap[vv] ?: PointF(vv.translationX, vv.translationY)
@@ -480,7 +481,7 @@ class GameGemPanel(host: View, lifecycle: LifecycleOwner) : BaseRoomPresenter(ho
     fun onAnchorLevelUpdate(event: BaseMessage) {
         Logger2.d(
             AppUtils.unscramble("RimoloGClLoovnoxmrBetree"),
-            AppUtils.unscramble("ohvdl=olelrpvcaneeUne AetL") + event.payload
+            AppUtils.unscramble("ohvdl=olelrpvcaneeUne AetL") + event.value
         )
 
         val roomName = viewModel.roomName
@@ -488,7 +489,7 @@ class GameGemPanel(host: View, lifecycle: LifecycleOwner) : BaseRoomPresenter(ho
         loadJob?.cancel()
         loadJob = lifecycleOwner.lifecycleScope.launch {
             viewModel.switchStateHolder.isAutoSwitch.first { it }
-            gGameVM.observeSearch(roomName).observe(lifecycleOwner) {
+            gGameVM.observeSearch(roomName).data.observe<RoomRoundInfo?>(lifecycleOwner) {
             }
         }
     }
@@ -513,7 +514,7 @@ class GameGemPanel(host: View, lifecycle: LifecycleOwner) : BaseRoomPresenter(ho
                 loadJob?.cancel()
                 loadJob = lifecycleOwner.lifecycleScope.launch {
                     viewModel.switchStateHolder.isAutoSwitch.first { it }
-                    gGameVM.observeSearch(roomName).observe(lifecycleOwner) {
+                    gGameVM.observeSearch(roomName).data.observe<RoomRoundInfo?>(lifecycleOwner) {
                     }
                 }
             }
@@ -526,7 +527,7 @@ class GameGemPanel(host: View, lifecycle: LifecycleOwner) : BaseRoomPresenter(ho
             }
             4109 -> {
                 dialogRef?.get()?.let {
-                    if (it.shown) {
+                    if (it.isVisible) {
                         it.dismiss()
                     }
                 }
@@ -545,7 +546,7 @@ class GameGemPanel(host: View, lifecycle: LifecycleOwner) : BaseRoomPresenter(ho
                     loadJob?.cancel()
                     loadJob = lifecycleOwner.lifecycleScope.launch {
                         viewModel.switchStateHolder.isAutoSwitch.first { it }
-                        gGameVM.observeSearch(roomName).observe(lifecycleOwner) {
+                        gGameVM.observeSearch(roomName).data.observe<RoomRoundInfo?>(lifecycleOwner) {
                         }
                     }
                 }
@@ -560,7 +561,7 @@ class GameGemPanel(host: View, lifecycle: LifecycleOwner) : BaseRoomPresenter(ho
                     loadJob?.cancel()
                     loadJob = lifecycleOwner.lifecycleScope.launch {
                         viewModel.switchStateHolder.isAutoSwitch.first { it }
-                        gGameVM.observeSearch(roomName).observe(lifecycleOwner) {
+                        gGameVM.observeSearch(roomName).data.observe<RoomRoundInfo?>(lifecycleOwner) {
                         }
                     }
                 }
@@ -585,12 +586,12 @@ class GameGemPanel(host: View, lifecycle: LifecycleOwner) : BaseRoomPresenter(ho
         Logger2.d(
             AppUtils.unscramble("RimoloGClLoovnoxmrBetree"),
             AppUtils.unscramble("cerwueegdtomRisaeSnna=VGeap hatw") + state +
-                AppUtils.unscramble(" rtetraa=swSud") + gGameVM.statusLiveData.value
+                AppUtils.unscramble(" rtetraa=swSud") + gGameVM.statusLiveData.current()
         )
 
         // 1 shows the progress and trigger and rewinds the Lottie to frame 0; 2 hides them. Null
         // or any other value changes nothing.
-        when (gGameVM.statusLiveData.value) {
+        when (gGameVM.statusLiveData.current()) {
             0 -> {
                 layoutMain?.hide()
                 layoutBottom?.hide()

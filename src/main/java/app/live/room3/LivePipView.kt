@@ -32,14 +32,13 @@ import com.normetra.app.live.lib_commons.model.live.RoomModeType
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
 import com.normetra.app.live.diagnostics.LiveEventHandler
 import com.normetra.lib.images.InflaterProvider
-import compat.PipBuilderCast
-import compat.PipBuilderCompat
 import com.normetra.app.live.diagnostics.MessageFilter
 import view.ScreenMetrics
 import com.normetra.app.live.diagnostics.MessageFilter as LiveEventPoster
 import app.live.support.DialogManager
 import app.live.support.RoomSession
 import floatwindow.RoomSwitcher
+import app.live.support.LiveRoomService
 import app.image.ImageLoader
 import io.agora.rtc2.video.VideoCanvas
 import listeners.SharedClickListener
@@ -55,7 +54,7 @@ import app.live.dispatch.toStateHolder
 import app.userdata.StateResult as PartyRoomEvent
 import roomevents.PrivateCallEvent
 import roomstate.RoomStateHolder
-import roomtypes.LiveRoomType
+import app.live.model4.LiveModel
 import roomtypes.PartyRoomPayload
 import app.live.ui5.LiveRoomFragment
 import app.live.rtc.RtcManager
@@ -390,7 +389,7 @@ class LivePipView(
             // The visible bounds go to the builder only on API 31+. If roomLayout is null, the
             // rect stays empty.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                PipBuilderCompat.applyRect(PipBuilderCast.of(this), bound)
+                setSourceRectHint(bound)
             }
         }.build().also { host.setPictureInPictureParams(it) }
     }
@@ -440,7 +439,7 @@ class LivePipView(
 
     fun applyPipLayout(hidePip: Boolean) {
         if (hidePip) {
-            if (liveType == LiveRoomType.PK_LIVE || pkLive) {
+            if (liveType == LiveModel.PK_LIVE || pkLive) {
                 renderRemoteVideo(videoContainer)
             }
         }
@@ -587,7 +586,7 @@ class LivePipView(
                     if (roomId.isNotEmpty()) {
                         session.roomInfo?.ext = roomId
                     }
-                    RoomSwitcher.awaitSwitchComplete = true
+                    LiveRoomService.forced = true
                     Logger.log(StringCodec.decode("xglt-FiotAUashralo"), StringCodec.decode("opaAtFnepopl"))
                     val task = TaskRegistry.start(StringCodec.decode("tlp__fptaigoa"))
                     // A task that is already done is only logged. Otherwise this session becomes
@@ -595,7 +594,7 @@ class LivePipView(
                     if (task != null && task.isDone()) {
                         val swTag = StringCodec.decode("xglt-FiotAUashralo")
                         val builder = StringBuilder().append(StringCodec.decode("f  hoesai wl ivswto"))
-                            .append(RoomSwitcher.availableRoom?.roomInfo?.liveId)
+                            .append(LiveRoomService.currentRoom?.roomInfo?.liveId)
                             .append('=')
                         MessageFilter.appendAndLog(builder, session.roomInfo?.liveId, Logger, swTag)
                     } else {
@@ -605,14 +604,14 @@ class LivePipView(
                             StringCodec.decode("show"),
                             (session.roomInfo?.roomMode ?: RoomModeType.MODE_NONE).toString()
                         )
-                        RoomSwitcher.availableRoom = session
+                        LiveRoomService.currentRoom = session
                         val pipTask = PipTask(StringCodec.decode("s_epicepn"))
                         RoomSwitcher.currentTask = pipTask
                         pipTask.enabled = true
-                        RoomSwitcher.handler.post(RoomTask(session, 13))
-                        val liveId = RoomSwitcher.availableRoom?.roomInfo?.liveId
+                        LiveRoomService.mainHandler.post(RoomTask(session, 13))
+                        val liveId = LiveRoomService.currentRoom?.roomInfo?.liveId
                         RoomSwitch.state
-                        RoomSwitcher.switchRoomMembership(liveId, RoomSwitch.state, true)
+                        LiveRoomService.switchRoomMembership(liveId, RoomSwitch.state, true)
                     }
                     val tag = StringCodec.decode("xitePrhorn-llsCoP")
                     val builder = StringBuilder()

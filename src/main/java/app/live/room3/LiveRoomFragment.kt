@@ -44,7 +44,7 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.LifecycleO
 
     override fun bindView(view: View) {
         heartbeatTimer = AnchorInfoHolder(view, lifecycleOwner)
-        var ViewModel = androidx.lifecycle.T0(host).y(QuataTixManager::class.java)
+        var ViewModel = androidx.lifecycle.ViewModelProvider(host).get(QuataTixManager::class.java)
     }
 
     override fun onAttached() {
@@ -67,7 +67,7 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.LifecycleO
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLiveRoomEvent(event: ErrorWrapper) {
-        when (event.type) {
+        when (event.code) {
             4167 -> enterJob?.cancel()
 
             4121 -> {
@@ -134,7 +134,7 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.LifecycleO
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPKRoomEvent(event: NotifyCmdEvent) {
-        if (event.type == 8204) {
+        if (event.code == 8204) {
             Analytics.startTimer()
         }
     }
@@ -151,13 +151,13 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.LifecycleO
         // The pause time is kept so that onResumed can add the paused gap.
         Analytics.pendingStart = false
         Analytics.beforeStart = System.currentTimeMillis()
-        Logger2.debug(Analytics.tag, AppUtils.unscramble("los ePevnuia"))
+        Logger2.debug(Analytics.TAG, AppUtils.unscramble("los ePevnuia"))
     }
 
     override fun onResumed() {
         Analytics.pendingStart = true
         Logger2.debug(
-            Analytics.tag,
+            Analytics.TAG,
             AppUtils.unscramble("loues eeRmvni")
         )
         val now = System.currentTimeMillis()
@@ -442,7 +442,7 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.LifecycleO
                 val duration = Analytics.calcStayDuration()
                 Analytics.active = false
                 Logger2.debug(
-                    Analytics.tag,
+                    Analytics.TAG,
                     AppUtils.unscramble("rWeeiratRtetosp")
                 )
 

@@ -91,7 +91,7 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
     var roomType: String = Strings.decode("")
     val mainHandler: Handler = App.mainHandler
     val anchorTaked = AtomicBoolean(false)
-    val sessionProvider = lazy { ForwardingListener<LiveRoomState>(ChatRoomPresenter()) }
+    val sessionProvider = lazy { ForwardingListener(ChatRoomPresenter()) }
     val timeoutTask = TimeoutTask(this, 13)
 
     val mCallback = object : ILiveCallback {

@@ -61,7 +61,7 @@ class VoiceRoomPresenter(
      */
     var roomExited = false
     val lifecycleOwner2 = lifecycleOwner
-    var videoRenderer: RoomResetCoroutine? = null
+    var videoRenderer: LiveVideoPanel? = null
     var pending = false
     var firstJoin = true
     /**
@@ -208,13 +208,13 @@ class VoiceRoomPresenter(
         // The existing render view is removed before a new renderer is created for this view.
         RtcManager.removeRenderView()
         val owner = lifecycleOwner2
-        videoRenderer = RoomResetCoroutine(view, owner, false)
+        videoRenderer = LiveVideoPanel(view, owner, false)
         videoRenderer?.attach()
         PartyMicController(view, owner).attach()
         val dalviLia = DalviLiaPresenter(view, owner, false)
         PartyStateStore.observe(ScopeUtils.scopeOf(owner), PartyVideoObserver(dalviLia))
         dalviLia.attach()
-        PictureInPictureUtils(view, owner).attach()
+        LivePipView(view, owner).attach()
     }
 
     override fun isConnected(): Boolean {

@@ -293,7 +293,7 @@ class FaceCountdownPresenter(view: View, owner: LifecycleOwner)
     /**
      * Room params take priority, and the live room info avatar is the fallback.
      */
-    fun resolveAvatarUrl(): String? = roomParams?.anchorInfo?.anchorAvatar ?: viewModel.roomInfo.aZ()?.anchorInfo?.avatarUrl
+    fun resolveAvatarUrl(): String? = roomParams?.anchorInfo?.anchorAvatar ?: viewModel.roomInfo.value?.anchorInfo?.avatarUrl
 
     /**
      * Sends a snapshot of the current presenter fields, so callers update state before calling.
@@ -314,7 +314,7 @@ class FaceCountdownPresenter(view: View, owner: LifecycleOwner)
         val countKey = AppUtils.unscramble("c__oacckltnlaub")
         val retriesKey = IntParam.put(faceEventCount, eventData, countKey, "t_ukstcastra")
         val elapsedKey = IntParam.put(Config.maxRetries, eventData, retriesKey, "diartnuo")
-        val counterKey = androidx.appcompat.view.menu.aZ_2.ab(elapsedSeconds, eventData, elapsedKey, "lsstvuti_ae")
+        val counterKey = app.live.dispatch.DiagnosticsInitializer.putLongAndDecode(elapsedSeconds, eventData, elapsedKey, "lsstvuti_ae")
         val prefFlagKey = IntParam.put(RoomCounters.counter, eventData, counterKey, "dlsetfa_ucahaf_e")
         val sessionModeKey = BoolParam.put(prefFlag, eventData, prefFlagKey, "li_dvei")
         eventData.putParam(sessionModeKey, SessionState.sessionMode.toString())

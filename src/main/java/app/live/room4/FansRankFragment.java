@@ -177,7 +177,7 @@ public final class FansRankFragment extends BaseRoomPresenter {
         }
     }
 
-    @sDt.g5(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRefreshFansRankEvent(RangeLabel rangeLabel) {
         String json2;
         int i = rangeLabel.start;
@@ -207,7 +207,7 @@ public final class FansRankFragment extends BaseRoomPresenter {
         }
     }
 
-    @sDt.g5(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRoomEvent(RoomCmdEvent roomCmdEvent) {
         // Only type 8207 runs the rank list's toggle transition. All other room commands are
         // ignored.

@@ -88,7 +88,7 @@ class HighlightsController(
                 EventReporter.reportThemeEvent(StringDecoder2.unscramble("show"), StringDecoder2.unscramble("arnhoc"))
                 (TaskRegistry.start(builder.buildTyped()) as TaskBase).show()
             } else {
-                val jrp = TaskRegistry.find(StringDecoder2.unscramble("tii_hlh_eggva"))
+                val jrp = TaskRegistry.getTask(StringDecoder2.unscramble("tii_hlh_eggva"))
                     ?.getView()
                     ?.findViewById<View>(R.id.jrp)
                 if (jrp != null) {
@@ -105,7 +105,7 @@ class HighlightsController(
             // was shown.
             highlightShown = true
             if (TaskRegistry.tasks[StringDecoder2.unscramble("tii_hlh_eggva")] != null) {
-                TaskRegistry.find(StringDecoder2.unscramble("tii_hlh_eggva"))?.cancel()
+                TaskRegistry.getTask(StringDecoder2.unscramble("tii_hlh_eggva"))?.cancel()
             }
         }
     }
@@ -113,7 +113,7 @@ class HighlightsController(
     override fun onRelease() {
         // The task is cancelled so it does not outlive this presenter.
         if (TaskRegistry.tasks[StringDecoder2.unscramble("tii_hlh_eggva")] != null) {
-            TaskRegistry.find(StringDecoder2.unscramble("tii_hlh_eggva"))?.cancel()
+            TaskRegistry.getTask(StringDecoder2.unscramble("tii_hlh_eggva"))?.cancel()
         }
     }
 

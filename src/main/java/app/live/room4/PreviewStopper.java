@@ -34,7 +34,7 @@ public final class PreviewStopper extends SuspendLambda implements Function2<Obj
                 // label is set before the call so that a suspended call resumes in the label 1
                 // branch.
                 this.label = 1;
-                if (rYo.aF8.ab(2000L, stopAction, this) == a) {
+                if (kotlinx.coroutines.TimeoutKt.withTimeout(2000L, stopAction, this) == a) {
                     return a;
                 }
             } catch (Exception e) {

@@ -408,7 +408,7 @@ class PrivateCallController(
                             StringCodec.decode("lrs_o_miv_aoledmigolla"), StringCodec.decode(""), true
                         )
                         EventBus.postRequest(RoomCmdEvent(8202, null))
-                        PrivateRoomActivity.start(
+                        PrivateRoomActivity.Launcher.start(
                             host, call, true
                         )
                     }

@@ -10,7 +10,7 @@ import app.analytics2.EventBuilder
 import app.base.BaseActivity
 import app.base.WindowInsetsHelper
 import app.data.UserSession
-import app.events5.FeatureCheck
+import app.live.features.ErrorWrapper as FeatureCheck
 import app.gift.send.LiveRoomViewModel
 import app.labels.Labels
 import app.live.audit2.LiveRoomController
@@ -198,7 +198,7 @@ abstract class BaseLiveRoomActivity : BaseActivity(), FeatureChecker.PermissionC
         Logger.d(AppUtils.unscramble("dsee-viqaLB"), AppUtils.unscramble("opntoS"))
         // The first listener that throws ends the loop, and the listeners after it are not told
         // about the stop.
-        for (listener in ListenerRegistry.list) {
+        for (listener in ListenerRegistry.listeners) {
             try {
                 listener.onStopped()
             } catch (ex: Exception) {
@@ -210,19 +210,19 @@ abstract class BaseLiveRoomActivity : BaseActivity(), FeatureChecker.PermissionC
 
     final override fun finish() {
         super.finish()
-        for (listener in ListenerRegistry.list) {
+        for (listener in ListenerRegistry.listeners) {
             try {
                 Logger.d(listener.javaClass.simpleName, AppUtils.unscramble("oiiFnhns"))
-                // isFinished is set before onFinish runs. A repeated or re-entrant finish
+                // destroyed is set before onRelease runs. A repeated or re-entrant finish
                 // therefore skips listeners already torn down.
-                if (listener.isFinished) {
+                if (listener.destroyed) {
                     continue
                 }
-                listener.isFinished = true
-                listener.isRunning = false
-                listener.onFinish()
+                listener.destroyed = true
+                listener.resumed = false
+                listener.onRelease()
                 EventBus.unregister(listener)
-                listener.handler.removeCallbacksAndMessages(null)
+                listener.mainHandler.removeCallbacksAndMessages(null)
             } catch (ex: Exception) {
                 Logger.e(AppUtils.unscramble("xolgs-h"), "${AppUtils.unscramble("dcyarqrre-th Fru ircEoeos")}$ex")
                 // As in onStop, an exception here leaves the remaining listeners unfinished.

@@ -525,11 +525,11 @@ class SettleFragment : BaseFragment() {
                         record.giftEarnings.toString(), R.mipmap.n_p
                     )
                 )
-                val properties = UserSession.userProperties
+                val properties = UserSession.getUserProperties()
                 // The party row appears only when user properties exist and the user is neither a
                 // live-show anchor nor a party anchor.
                 if (properties != null && !properties.isLiveShowAnchor) {
-                    val partyProperties = UserSession.userProperties
+                    val partyProperties = UserSession.getUserProperties()
                     if (partyProperties != null && !partyProperties.isPartyAnchor) {
                         add(
                             LabelConfig(
@@ -562,7 +562,7 @@ class SettleFragment : BaseFragment() {
                 }
                 // Live-show anchors get partyEarnings in the last row; everyone else, including a
                 // null userProperties, gets points.
-                val anchorProperties = UserSession.userProperties
+                val anchorProperties = UserSession.getUserProperties()
                 if (anchorProperties != null && anchorProperties.isLiveShowAnchor) {
                     add(
                         LabelConfig(

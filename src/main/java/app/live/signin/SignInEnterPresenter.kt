@@ -136,14 +136,14 @@ class SignInEnterPresenter(view: View, lifecycleOwner: LifecycleOwner) :
             val result = profileLocator.fetchSummary()
             // A result that is neither Success nor Failure is ignored.
             if (result is Success<*>) {
-                val actionLink = result.value
+                val actionLink = result.value as ActionLink?
                 Logger2.log(
                     unscramble("IMErraolenmPeCgloanti"),
                     unscramble("gmetePA=aiocenLPoHgt") + actionLink
                 )
                 App.executeBlock {
                     // A null link or a blank actionType shows nothing and only logs.
-                    if (actionLink != null && actionLink.actionType.isNotBlank()) {
+                    if (actionLink != null && actionLink.action_type.isNotBlank()) {
                         // Views of a destroyed activity are never touched; the event is just
                         // logged.
                         if (!ActivityUtils.isDestroyed(activity)
@@ -156,7 +156,7 @@ class SignInEnterPresenter(view: View, lifecycleOwner: LifecycleOwner) :
                             // already up.
                             pendingPopup = actionLink
                             var resId: Int?
-                            val actionType = actionLink.actionType
+                            val actionType = actionLink.action_type
                             // Types not listed give null, so the url or resUrl branch decides. Two
                             // types share R.raw.njd.
                             when (actionType) {
@@ -178,7 +178,7 @@ class SignInEnterPresenter(view: View, lifecycleOwner: LifecycleOwner) :
                             // Precedence is a bundled raw animation first, then this url as an
                             // effect, then the remote resUrl.
                             val url =
-                                if (actionLink.actionType == "monthly_card_entry") unscramble("aavancg/idavn_tsirem_ap.cinrn_em") else unscramble(
+                                if (actionLink.action_type == "monthly_card_entry") unscramble("aavancg/idavn_tsirem_ap.cinrn_em") else unscramble(
                                     ""
                                 )
                             if (resId != null) {
@@ -195,7 +195,7 @@ class SignInEnterPresenter(view: View, lifecycleOwner: LifecycleOwner) :
                                     url.hashCode().toString(), AnimEffectView.forUrl(url), true
                                 )
                             } else {
-                                enter.animationView.setAnimationFromUrl(actionLink.resUrl)
+                                enter.animationView.setAnimationFromUrl(actionLink.res_url)
                                 ViewHelper.hide(enter.effectView)
                                 ViewHelper.show(enter.animationView)
                             }
@@ -203,7 +203,7 @@ class SignInEnterPresenter(view: View, lifecycleOwner: LifecycleOwner) :
                             EventReporter.reportPenEvent(
                                 unscramble("show"),
                                 SignInEnterView.mapCode(
-                                    actionLink.actionType
+                                    actionLink.action_type
                                 )
                             )
 

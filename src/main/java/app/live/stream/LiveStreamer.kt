@@ -48,6 +48,10 @@ class LiveStreamer : ILiveStreaming {
 
     private var rtcEngine: RtcEngine? = null
 
+    /** The engine, null before a successful init and after release(true). */
+    val engine: RtcEngine?
+        get() = rtcEngine
+
     var channelInfo: LiveChannelInfo? = null
 
     /**
@@ -396,7 +400,7 @@ class LiveStreamer : ILiveStreaming {
         // would end up muted as well.
         muteAllRemoteVideoStreams(true)
         if (showAnchor) {
-            val anchorUid = this.channelInfo?.anchorUidInt ?: 0
+            val anchorUid = this.channelInfo?.getAnchorUidInt() ?: 0
             muteRemoteVideoStream(anchorUid, false)
             Logger2.i(
                 AppUtils.unscramble("dovegrSigtqineAma-Lra"),
@@ -745,22 +749,44 @@ class LiveStreamer : ILiveStreaming {
     }
 
     // Each forwarding loop stops at the first callback that throws.
-    private val eventHandler: RtcEventListener = object : RtcEventListener() {
+    private val eventHandler: RtcEventListener = object : RtcEventListener {
 
         // Empty overrides like this one are neither logged nor forwarded.
         override fun onLocalVideoStats(stats: IRtcEngineEventHandler.LocalVideoStats?) {
         }
 
+        // The listener's events below are ignored here, like the empty overrides above.
+        override fun onChannelRejoined() {
+        }
+
+        override fun onConnectionRecovered() {
+        }
+
+        override fun onStreamPublished(url: String?, error: Int, state: Int) {
+        }
+
+        override fun onLocalStreamStatus(publishSnapshot: Int, stateVal: Int, code: Int) {
+        }
+
+        override fun onRtmpStreamingStateChanged(state: Int) {
+        }
+
+        override fun onRejoinStarted() {
+        }
+
+        override fun onPeerJoined() {
+        }
+
         override fun onClientRoleChanged(oldRole: Int, newRole: Int) {
         }
 
-        override fun onConnectionInterrupted() {
+        fun onConnectionInterrupted() {
         }
 
-        override fun onChannelRejoined(channelName: String?, uid: Int, elapsed: Int) {
+        fun onChannelRejoined(channelName: String?, uid: Int, elapsed: Int) {
         }
 
-        override fun onFirstRemoteVideoFrame(uid: Int, width: Int, height: Int, elapsed: Int) {
+        override fun onTranscodeUpdated(uid: Int, width: Int, height: Int, elapsed: Int) {
             val s = "${AppUtils.unscramble("osodaFeimrertenViFtmo Re")}${this}"
             logMessage(
                 b = this@LiveStreamer,
@@ -803,10 +829,10 @@ class LiveStreamer : ILiveStreaming {
         ) {
         }
 
-        override fun onNetworkQuality(uid: Int, txQuality: Int, rxQuality: Int) {
+        override fun onFirstFrameSent(uid: Int, txQuality: Int, rxQuality: Int) {
         }
 
-        override fun onLastmileQuality(quality: Int) {
+        override fun onTokenWillExpire(quality: Int) {
         }
 
         // Forwards success code 13 with the state, and the error value is dropped.
@@ -821,10 +847,10 @@ class LiveStreamer : ILiveStreaming {
             }
         }
 
-        override fun onConnectionBanned() {
+        fun onConnectionBanned() {
         }
 
-        override fun onUserJoined(uid: Int, elapsed: Int) {
+        override fun onRemoteVideoTransportChanged(uid: Int, elapsed: Int) {
             val s = "${AppUtils.unscramble("orededni=nsiuUo J")}${uid}"
             logMessage(
                 b = this@LiveStreamer,
@@ -841,7 +867,7 @@ class LiveStreamer : ILiveStreaming {
             }
         }
 
-        override fun onFirstLocalAudioFrame(elapsed: Int) {
+        fun onFirstLocalAudioFrame(elapsed: Int) {
         }
 
         override fun onRemoteAudioStats(stats: IRtcEngineEventHandler.RemoteAudioStats?) {
@@ -866,7 +892,7 @@ class LiveStreamer : ILiveStreaming {
             }
         }
 
-        override fun onFirstRemoteVideoDecoded(uid: Int, width: Int, height: Int, elapsed: Int) {
+        override fun onStreamInjectedStatus(uid: Int, width: Int, height: Int, elapsed: Int) {
             val s = AppUtils.unscramble("osodcnRVeFmodtotDeeeidrei")
             logMessage(
                 b = this@LiveStreamer,
@@ -883,7 +909,7 @@ class LiveStreamer : ILiveStreaming {
             }
         }
 
-        override fun onJoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {
+        override fun onStreamMessageReceived(channel: String?, uid: Int, elapsed: Int) {
             logMessage(
                 b = this@LiveStreamer,
                 s = "${AppUtils.unscramble("onniondC,iuaJnhl=e")}${uid}${AppUtils.unscramble(",sl=depea")}${elapsed}"
@@ -970,7 +996,7 @@ class LiveStreamer : ILiveStreaming {
             }
         }
 
-        override fun onAudioVolumeIndication(volumes: Array<IRtcEngineEventHandler.AudioVolumeInfo?>?, volume: Int) {
+        override fun onAudioVolumeIndication(volumes: Array<IRtcEngineEventHandler.AudioVolumeInfo>, volume: Int) {
             for (callback in this@LiveStreamer.callbacks) {
                 try {
                     callback.onAudioVolumeIndication(volumes, volume)
@@ -1064,7 +1090,7 @@ class LiveStreamer : ILiveStreaming {
             }
         }
 
-        override fun onConnectionLost() {
+        override fun onUserLeftCallback() {
             val s = AppUtils.unscramble("onoteLonnsitoCcn")
             logMessage(
                 b = this@LiveStreamer,
@@ -1096,7 +1122,7 @@ class LiveStreamer : ILiveStreaming {
         override fun onRecordingStopped() {
         }
 
-        override fun onError(err: Int) {
+        override fun onAudioRouteChanged(err: Int) {
             val s = "${AppUtils.unscramble("oorEr nr")}${err}"
             // Errors 109 and 110 are forwarded without being logged
             if (err != 109 && err != 110) {
@@ -1144,16 +1170,16 @@ class LiveStreamer : ILiveStreaming {
             }
         }
 
-        override fun onCameraReady() {
+        fun onCameraReady() {
         }
 
-        override fun onFirstLocalVideoFrame(width: Int, height: Int, elapsed: Int) {
+        fun onFirstLocalVideoFrame(width: Int, height: Int, elapsed: Int) {
         }
 
-        override fun onVideoStopped() {
+        fun onVideoStopped() {
         }
 
-        override fun onFirstRemoteAudioFrame(uid: Int, elapsed: Int) {
+        override fun onVideoSizeChanged(uid: Int, elapsed: Int) {
             Logger2.i(
                 AppUtils.unscramble("dovegrSigtqineAma-Lra"),
                 "${AppUtils.unscramble("reiaiodm:areouudf t  me")}${uid}${AppUtils.unscramble(",sl:depea")}${elapsed}"

@@ -26,13 +26,13 @@ public final class RoomExitTask implements Runnable {
         if (task != null) {
             task.cancel();
         }
-        LiveRtcPresenter liveRtcPresenter = LiveRoomService.presenter;
+        LiveRtcPresenter liveRtcPresenter = LiveRoomService.liveEngine;
         if (liveRtcPresenter != null) {
             liveRtcPresenter.muteAllStreams();
         }
         // The presenter field is read again after muting, and teardown only runs when it is still
         // set.
-        LiveRtcPresenter liveRtcPresenter2 = LiveRoomService.presenter;
+        LiveRtcPresenter liveRtcPresenter2 = LiveRoomService.liveEngine;
         boolean z = this.skipReport;
         if (liveRtcPresenter2 != null) {
             Logger2.INSTANCE.d(AppUtils.decode("xlLolsaClGvoonhe-riltrbe"), AppUtils.decode("rsaelee"));
@@ -51,7 +51,7 @@ public final class RoomExitTask implements Runnable {
                 liveRtcPresenter2.destroy();
             }
         }
-        LiveRoomService.presenter = null;
+        LiveRoomService.liveEngine = null;
         String roomId = this.roomId;
         String reason = this.reason;
         if (!z) {

@@ -8,6 +8,13 @@ public final class BooleanFlags {
     public static final Boolean ENABLED;
     public static final Boolean DEFAULT_ENABLED;
     public static final Boolean FALLBACK_ENABLED;
+    /**
+     * The application's build switches: the developer extras (skin view wrapper, dev tools) and the
+     * forced activation channel. No file gives their values; both read as off (DISABLED), as in a
+     * release build.
+     */
+    public static final boolean extraToolsEnabled;
+    public static final boolean forceActivation;
 
     static  {
         ENABLED = true;
@@ -15,6 +22,8 @@ public final class BooleanFlags {
         Boolean enableDefault = ENABLED;
         DEFAULT_ENABLED = enableDefault;
         FALLBACK_ENABLED = enableDefault;
+        extraToolsEnabled = DISABLED;
+        forceActivation = DISABLED;
     }
 
 }

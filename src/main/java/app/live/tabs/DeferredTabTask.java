@@ -55,7 +55,7 @@ public final class DeferredTabTask implements Runnable {
             // Nothing happens when the pager is already on value. Otherwise a DelayedTabSelect for
             // value is handed to kotlinx.coroutines.BuildersKt.bD.
             if (value != controller.viewPager.getCurrentItem()) {
-               kotlinx.coroutines.BuildersKt.launch(YI.de.jv(controller.host), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedTabSelect(controller, value, null));
+               kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(controller.host), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedTabSelect(controller, value, null));
             }
             return;
          }

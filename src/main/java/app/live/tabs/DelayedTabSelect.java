@@ -47,7 +47,7 @@ public final class DelayedTabSelect extends kotlin.coroutines.jvm.internal.Suspe
                 }
                 break;
         }
-        r1C.iu scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
+        kotlinx.coroutines.CoroutineScope scope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
         kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedTabSelectAction(this.owner, this.position, null));
         return kotlin.Unit.INSTANCE;
     }

@@ -37,8 +37,7 @@ class BlurFrameAnimatorListener(
                 frame.ivHolder,
                 frame.currentUser?.avatarUrlLow ?: AppUtils.unscramble(""),
                 R.mipmap.mh7,
-                useCenterCrop = true,
-                requestWidth = 8
+                true
             )
         } else {
             ImageLoader.loadResource(
@@ -89,8 +88,7 @@ class BlurFrameAnimatorListener(
                         frame.iv,
                         nextItem.avatarUrlLow,
                         R.mipmap.mh7,
-                        useCenterCrop = true,
-                        requestWidth = 8
+                        true
                     )
                 }
             }

@@ -71,7 +71,7 @@ internal class LiveGiftOverlay(
     )
     giftAnimView.visibility = View.GONE
     container.addView(giftAnimView, createLayoutParams())
-    giftAnimView.setOnGiftFloatAnimClick { gift -> onGiftClick?.invoke(gift) }
+    giftAnimView.onGiftFloatAnimClick = { gift -> onGiftClick?.invoke(gift) }
 
     luckyAnimView = LuckyGiftFloatAnimView(container.context, null, 0)
     app.util3.Logger2.d(
@@ -85,13 +85,13 @@ internal class LiveGiftOverlay(
     luckyAnimView.exitTimeMillis = animConfig.prefs
       .getInt(app.util3.AppUtils.unscramble("etiemx_it"), 0).toLong()
     // The container is hidden when the lucky animation ends, before the queue moves on.
-    luckyAnimView.setOnAnimEnd {
+    luckyAnimView.onAnimEnd = {
       finishAction()
       luckyAnimView.visibility = View.GONE
     }
     luckyAnimView.visibility = View.GONE
     container.addView(luckyAnimView, createLayoutParams())
-    luckyAnimView.setOnGoClickListener { _, _ ->
+    luckyAnimView.onGoClickListener = { _, _ ->
     }
   }
 

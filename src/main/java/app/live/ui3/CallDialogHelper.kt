@@ -150,7 +150,7 @@ object CallDialogHelper {
         val levelView = rootView.findViewById<ImageView>(R.id.ian)
         // The level icon is left untouched when userInfo is null.
         if (userInfo != null) {
-            LevelConfigs.bindLevelIcon(userInfo.level, levelView, userInfo.isAnchor)
+            LevelConfigs.loadIconInto(userInfo.level, levelView, userInfo.isAnchor)
         }
         val firstButton = rootView.findViewById<ImageView>(R.id.k5t)
         firstButton.setOnClickListener(DismissCallbackClickListener(firstButton, dialog, onFirstButton))

@@ -52,7 +52,7 @@ class ComboLuckyGiftDialog : BaseDialogFragment() {
     private val handler = WeakHandler<ComboLuckyGiftDialog>({ msg ->
         when (msg.what) {
             1 -> {
-                if (!shown || !isAdded || isRemoving){
+                if (!isVisible || !isAdded || isRemoving){
                     return@WeakHandler
                 }
                 // giftReceived is set by setGift. Until then the dialog closes itself when the

@@ -130,7 +130,7 @@ class GameListDialogFragment : BaseDialogFragment() {
                 horizontalAdapter.setNewData(result?.functionEntranceList)
             }
         }
-        DialogHelper.bind(task)
+        DialogHelper.notifyDismissed(task)
     }
 
     override fun onViewsBound() {
@@ -141,7 +141,7 @@ class GameListDialogFragment : BaseDialogFragment() {
         horizontalAdapter.onItemClick =
             EventDispatcher(this, 8)
         // Replaces any previous dismiss callback with one that does nothing.
-        dismissAction = {}
+        dismissCallback = {}
     }
 
     object Launcher {

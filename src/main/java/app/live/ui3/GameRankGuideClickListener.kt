@@ -25,9 +25,9 @@ class GameRankGuideClickListener(
         ChatUtils.getJointService<LiveRoomController>(
             LiveRoomController::class.java
         )
-            .openDeeplink(
+            .openRoute(
                 activity,
-                info.deeplink
+                info.deeplink.orEmpty()
             )
         // Closes only after the deeplink call returns.
         dialog.dismiss()

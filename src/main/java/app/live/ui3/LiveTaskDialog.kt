@@ -21,7 +21,7 @@ import app.log.Logs
 import app.room.model.RoomTaskType
 import app.storage.ActivityUtils
 import app.storage.UiUtils.dpToPxInt
-import app.storage.UiUtils.setVisibleIfTrue
+import app.ui2.setVisibleIfTrue
 import app.util3.AppResources
 import app.util3.StringDecoder
 import com.normetra.app.live.R

@@ -125,7 +125,7 @@ class QuataTixSeatFragment : BaseDialogFragment() {
             if (uid.isNullOrBlank()) return
 
             val userId = action.uid ?: StringCodec.decode("")
-            val avatarUrl = action.micSeatUserInfo?.getAvatarUrl() ?: StringCodec.decode("")
+            val avatarUrl = action.micSeatUserInfo?.avatarUrl ?: StringCodec.decode("")
 
             if (ActivityUtils.isUnavailable(host)) return
             val fm = host.supportFragmentManager

@@ -27,7 +27,7 @@ class ChatListFragment : BaseFragment() {
     private var emptyView: TextView? = null
     private lateinit var adapter: UserListAdapter
 
-    private val viewModel: ChatTypeViewModel by viewModels()
+    val viewModel: ChatTypeViewModel by viewModels()
 
     override fun getLayoutId(): Int {
         return R.layout.ow5

@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -22,15 +23,13 @@ import com.normetra.app.live.live.view.FansRankHeaderView
 import app.util3.AppUtils
 import app.util3.LevelConfigs
 import app.live.event.RoomCmdEvent
-import flow.FlowCollectorAdapter
-import flow.FlowLauncher
+import app.flowstate.FlowHolder
 import holder.ValueHolder
 import app.camera.dispatch.ClickActionHandler
-import livedata.ResultLiveData
 import app.network3.RemoteServiceFactory
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import rank.FansRankData
+import app.live.model4.SelfListContainer
 import app.live.support.RankIcons
 import util.HourlyRank
 import app.gift.send.SessionViewModel
@@ -97,11 +96,11 @@ class FansRankFragment : PrivateRoomBaseFragment() {
      */
     override fun initListeners() {
         closeView.setOnClickListener(EmptyActionClickListener(closeView, this))
-        adapter.itemClickListener = ClickActionHandler(this)
+        adapter.onItemClickListener = ClickActionHandler(this)
     }
 
     override fun initData() {
-        val view = contentView
+        val view = rootView
         emptyText = view.findViewById(R.id.j2o)
         emptyLayout = view.findViewById(R.id.i_j)
         listView = view.findViewById(R.id.it_)
@@ -131,15 +130,15 @@ class FansRankFragment : PrivateRoomBaseFragment() {
         // empty state.
         if (rankType == 0) {
             val liveData = viewModelLazy.value.primaryFlow
-            liveData.observeSuccess(viewLifecycleOwner) { applyRankData(it) }
-            ResultLiveData.observeError(liveData) { applyRankData(null) }
+            liveData.observeNonNull(viewLifecycleOwner) { applyRankData(it) }
+            liveData.errors.observeForever { applyRankData(null) }
         }
         if (rankType == 1) {
             val liveData = viewModelLazy.value.secondaryFlow
-            liveData.observeSuccess(viewLifecycleOwner) { applyRankData(it) }
-            ResultLiveData.observeError(liveData) { applyRankData(null) }
+            liveData.observeNonNull(viewLifecycleOwner) { applyRankData(it) }
+            liveData.errors.observeForever { applyRankData(null) }
         }
-        viewModel!!.roomInfo.observe(this, RoomInfoHandler(this))
+        viewModel!!.roomInfo.observe(this, Observer(RoomInfoHandler(this)))
     }
 
     /**
@@ -147,7 +146,7 @@ class FansRankFragment : PrivateRoomBaseFragment() {
      * entries give 3 header slots and 2 list rows. The viewer's summary comes from rankData.self.
      * Without it the empty state is shown, even when the list was filled.
      */
-    fun applyRankData(rankData: FansRankData?) {
+    fun applyRankData(rankData: SelfListContainer?) {
         var isDataSet = false
         if (rankData != null && !rankData.list.isNullOrEmpty()) {
             val rankList = rankData.list
@@ -189,10 +188,10 @@ class FansRankFragment : PrivateRoomBaseFragment() {
                     FansRankHeaderView.setAvatar(
                         headerView.secondAvatar,
                         thirdItem.avatarUrl,
-                        thirdItem.avatarFrame
+                        thirdItem.getAvatarFrame()
                     )
                     headerView.thirdNameText.text = thirdItem.nickname
-                    val isFemale = thirdItem.isFemale
+                    val isFemale = thirdItem.isFemale()
                     headerView.setScore(
                         thirdItem.age,
                         headerView.thirdScoreText,
@@ -201,8 +200,8 @@ class FansRankFragment : PrivateRoomBaseFragment() {
                     headerView.thirdCoinsText.text = HourlyRank.formatCountShort(thirdItem.displayCoins)
                     // Users show cashLevel and others show specieLevel. isLocal is true only for
                     // non-users.
-                    val level = if (thirdItem.isUser) thirdItem.cashLevel else thirdItem.specieLevel
-                    val isLocal = !thirdItem.isUser
+                    val level = if (thirdItem.isUser()) thirdItem.cashLevel else thirdItem.specieLevel
+                    val isLocal = !thirdItem.isUser()
                     LevelConfigs.loadIconInto(level, headerView.secondLevelBadge, isLocal)
                     headerView.secondAction.setOnClickListener(
                         DialogClickListener4(1, headerView, thirdItem)
@@ -304,7 +303,7 @@ class FansRankFragment : PrivateRoomBaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomEvent(event: RoomCmdEvent) {
         // Reload the list when the event targets this rank type.
-        if (event.code == 8208 && event.target == rankType) {
+        if (event.code == 8208 && event.data == rankType) {
             // Clears the current list and header before reloading. Nothing is requested unless
             // both userId and roomId are known, so the board then stays empty.
             HourlyRank.setVisibleOrInvisible(emptyText, false)
@@ -315,7 +314,7 @@ class FansRankFragment : PrivateRoomBaseFragment() {
                 adapter.setNewData(null)
             }
             adapter.removeAllHeaderView()
-            val rankTarget = event.target as Int
+            val rankTarget = event.data as Int
             val roomInfoData1 = viewModel!!.roomInfo.value
             val targetUserId = roomInfoData1?.userId
             val roomInfoData2 = viewModel!!.roomInfo.value
@@ -330,19 +329,15 @@ class FansRankFragment : PrivateRoomBaseFragment() {
                         val dailyFansRank = RemoteServiceFactory.getService(
                             LiveApi::class.java, true, true
                         ).getDailyFansRank(targetUserId, roomId)
-                        FlowLauncher.launch(
-                            FlowCollectorAdapter(dailyFansRank, sessionViewModel.primaryFlow),
-                            sessionViewModel.viewModelScope
-                        )
+                        FlowHolder(dailyFansRank, sessionViewModel.primaryFlow)
+                            .launch(sessionViewModel.viewModelScope)
                     }
                     1 -> {
                         val weeklyFansRank = RemoteServiceFactory.getService(
                             LiveApi::class.java, true, true
                         ).getWeeklyFansRank(targetUserId, roomId)
-                        FlowLauncher.launch(
-                            FlowCollectorAdapter(weeklyFansRank, sessionViewModel.secondaryFlow),
-                            sessionViewModel.viewModelScope
-                        )
+                        FlowHolder(weeklyFansRank, sessionViewModel.secondaryFlow)
+                            .launch(sessionViewModel.viewModelScope)
                     }
                 }
             }

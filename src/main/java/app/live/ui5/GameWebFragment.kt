@@ -323,7 +323,7 @@ class GameWebFragment : PrivateRoomBaseFragment() {
                         if (manager != null) {
                             manager.minimize()
                             WebSceneHelper.EMPTY_STRING
-                            EventBus.post(DefaultBoolOptions(false, true, 4))
+                            EventBus.post(DefaultBoolOptions(false, true))
                         }
                     }
                     postDelayed({ isClickable = true }, 600)

@@ -99,14 +99,14 @@ fun InfoContent() {
                 .padding(horizontal = 21.dp, vertical = 6.dp),
             color = Color(0xFF9F4D00),
             fontSize = 14.sp,
-            style = AppTheme.typography.badge,
+            style = AppTheme.typography.label,
         )
         Text(
             text = StringDecoder2.decode("RnltnCakcnaal guoii"),
             modifier = Modifier.padding(top = 12.dp),
             color = Color(0xFF9F4D00),
             fontSize = 14.sp,
-            style = AppTheme.typography.heading,
+            style = AppTheme.typography.headline,
         )
         Text(
             text = StringDecoder2.decode("Ss le rytdenti sSuin ninrp aEssuefago’kGall tssisma  rGcacut"),
@@ -142,14 +142,14 @@ fun ExtraInfoContent() {
                 .padding(horizontal = 21.dp, vertical = 6.dp),
             color = Color(0xFF9F4D00),
             fontSize = 14.sp,
-            style = AppTheme.typography.badge,
+            style = AppTheme.typography.label,
         )
         Text(
             text = StringDecoder2.decode("RnltnCakcnaal guoii"),
             modifier = Modifier.padding(top = 12.dp),
             color = Color(0xFF9F4D00),
             fontSize = 14.sp,
-            style = AppTheme.typography.heading,
+            style = AppTheme.typography.headline,
         )
         Text(
             text = StringDecoder2.decode("Ss le afegtnuslsii rrtnc o aansisismt’tgsl don"),
@@ -185,7 +185,7 @@ fun BulletedContent() {
                 .padding(horizontal = 21.dp, vertical = 6.dp),
             color = Color(0xFF9F4D00),
             fontSize = 14.sp,
-            style = AppTheme.typography.badge,
+            style = AppTheme.typography.label,
         )
         // 16dp top gap here, where the other cards use 12dp.
         Text(
@@ -193,7 +193,7 @@ fun BulletedContent() {
             modifier = Modifier.padding(top = 16.dp),
             color = Color(0xFF9F4D00),
             fontSize = 14.sp,
-            style = AppTheme.typography.heading,
+            style = AppTheme.typography.headline,
         )
         // The first entry is shown without a bullet
         bulletItems.forEachIndexed { i, s ->
@@ -210,7 +210,7 @@ fun BulletedContent() {
             modifier = Modifier.padding(top = 16.dp),
             color = Color(0xFF9F4D00),
             fontSize = 14.sp,
-            style = AppTheme.typography.heading,
+            style = AppTheme.typography.headline,
         )
         Text(
             text = StringDecoder2.decode("To slermdi sietrTrwe epoonno olvmoee u  intuh.0roi  1cepxoenemd p hetcerxh si"),

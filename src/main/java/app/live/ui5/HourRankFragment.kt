@@ -27,6 +27,7 @@ import app.util3.AppUtils
 import app.util3.CountdownTimers
 import app.util3.Logger2
 import app.base.BaseFragment
+import app.camera.dispatch.FieldAppender
 import com.google.gson.JsonParser
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.RankItemInfo
@@ -198,10 +199,11 @@ class HourRankFragment : BaseFragment() {
 
             val cachedInfo = rankInfoCache[currentRankCode]
             if (cachedInfo != null) {
-                Logger2.logEvent(
-                    tag = AppUtils.unscramble(input = "RontmoRseHLguFoimakartrn"),
-                    message = "fc alehi cl",
-                    detail = currentRankCode
+                FieldAppender.appendAndLog(
+                    "fc alehi cl",
+                    StringBuilder(),
+                    currentRankCode,
+                    AppUtils.unscramble(input = "RontmoRseHLguFoimakartrn")
                 )
 
                 // Bind errors from cached data are logged instead of thrown out of the event

@@ -12,7 +12,7 @@ import app.base.BaseActivity;
 import app.base.WindowInsetsHelper;
 import app.call.state.CallStateEvent;
 import app.common.LiveRoomState;
-import app.common.RunnableDispatcher;
+import app.live.dispatch.CallbackTask;
 import app.config.AppUtils;
 import org.greenrobot.eventbus.Subscribe;
 import beauty.FaceBeautyEvent;
@@ -138,7 +138,7 @@ public final class LiveRoomFragment2 extends PrivateRoomBaseFragment {
         if (delayMillis == 0L) {
             this.initChildFragments(StringDecoder2.decode("pedlseyoDat"));
         } else {
-            handler.postDelayed(new RunnableDispatcher(this, 8), delayMillis);
+            handler.postDelayed(new CallbackTask(this, 8), delayMillis);
         }
         Logger2.log(StringDecoder2.decode("donm-agRFtiqaMmrnoe"), StringDecoder2.decode("iol dIuotoeltiCe intnn=latrDnyraedrisn") + delayMillis);
     }

@@ -27,7 +27,7 @@ import app.live.room4.CoverUploadHolder
 import app.live.room6.PrivateRoomBaseFragment
 import app.live2.LiveApi
 import app.network3.RemoteServiceFactory
-import app.request.FlowRequest
+import app.flowstate.FlowHolder as FlowRequest
 import app.support.CommonHelpers
 import app.storage.UiUtils
 import ftp.AppThemeProvider
@@ -129,9 +129,9 @@ class PartyRoomFragment : PrivateRoomBaseFragment() {
                 GamePanel(
                     modifier = Modifier.fillMaxSize(),
                     state = state,
-                    onNameChanged = remember(partyViewModel) { { name -> partyViewModel.roomTitle.value = name } },
-                    onModeChanged = remember(this@PartyRoomFragment) { { mode -> partyViewModel.memberCount.value = mode.level } },
-                    onGameSelected = remember(partyViewModel) { { type -> partyViewModel.currentGame.value = type } }
+                    onCategory = remember(partyViewModel) { { name -> partyViewModel.roomTitle.value = name } },
+                    onFlag = remember(this@PartyRoomFragment) { { mode -> partyViewModel.memberCount.value = mode.level } },
+                    onGameClick = remember(partyViewModel) { { type -> partyViewModel.currentGame.value = type } }
                 )
             }
         }
@@ -171,15 +171,15 @@ class PartyRoomFragment : PrivateRoomBaseFragment() {
             // Uses the room id and mode from the latest onRoomInfoChanged call.
             val flow = RemoteServiceFactory.create(LiveApi::class.java, true, true)
                 .getPartyProfile(roomId ?: AppUtils.unscramble(""), roomMode)
-            val request = FlowRequest(flow, viewModel.requestStatus)
+            val request = FlowRequest(flow, viewModel.partyInfoSource)
             DialogHelper.notifyDismissed(request)
             // Runs in viewModelScope, so the request follows the view model's lifetime rather than
             // the fragment's.
             request.launch(viewModel.viewModelScope, CoroutineStart.DEFAULT)
             // A null result is dropped, leaving the earlier profileInfo and binder contents as
             // they were.
-            request.handlers.subscribe(null) { profileInfo: PartyProfileInfo? ->
-                profileInfo ?: return@subscribe
+            request.data.observe(null) { profileInfo: PartyProfileInfo? ->
+                profileInfo ?: return@observe
                 // Kept so SelectedGameValidator can compare the user's edits with these loaded
                 // values.
                 this.profileInfo = profileInfo
@@ -188,7 +188,7 @@ class PartyRoomFragment : PrivateRoomBaseFragment() {
                     // profileInfo.cover.
                     imageUrl = profileInfo.cover ?: AppUtils.unscramble("")
                     titleText.setText(profileInfo.title)
-                    ImageLoader.loadRounded(context, coverImage, profileInfo.cover, 8.0f, R.mipmap.mcv)
+                    ImageLoader.loadWithOptions(requireContext(), coverImage, profileInfo.cover, 8.0f, R.mipmap.mcv)
                     ViewHelper.hideView(actionButton)
                     // Title and cover show events always fire; the theme event fires only when the
                     // profile has themes.
@@ -208,7 +208,7 @@ class PartyRoomFragment : PrivateRoomBaseFragment() {
      */
     override fun onRoomInfoChanged(info: LiveRoomInfo?) {
         roomId = info!!.liveId
-        roomMode = info.roomMode
+        roomMode = info.roomType
         partyViewModel.roomMode.value = info.modeType
     }
 }

@@ -162,7 +162,7 @@ class PlayGameRewardDialog : app.live.room6.PrivateRoomBaseFragment() {
             }
         }
         updateTipText(selectedBox)
-        boxAdapter.setNewData(selectedBox.getRewardContentList())
+        boxAdapter.setNewData(selectedBox.getRewardContentList() as MutableList<Any?>)
         rewardAdapter.setNewData(info.getRewardBoxList())
     }
 

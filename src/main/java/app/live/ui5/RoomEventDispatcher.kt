@@ -3,7 +3,7 @@ package app.live.ui5
 import androidx.lifecycle.coroutineScope
 import app.data.UserSession
 import app.events5.EventBus
-import app.live.dispatch.CallbackTask
+import app.live.dispatch.UiTask
 import app.live.dispatch.CallbackTask2
 import app.live.items.GiftSetItem
 import app.live.model2.LiveRoomState
@@ -34,7 +34,7 @@ class RoomEventDispatcher(private val host: LiveRoomChatFragment) : (Int, ChatMe
                 }
             }
             3 -> {
-                host.uiHandler.post(CallbackTask(3, host, roomState))
+                host.uiHandler.post(UiTask(3, roomState, host))
                 LiveRoomChatFragment.updateMessageCount(roomState, host)
             }
             4 -> {

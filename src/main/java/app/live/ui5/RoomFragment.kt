@@ -211,7 +211,7 @@ class RoomFragment : PrivateRoomBaseFragment() {
                 // Any earlier dialog is dismissed first, so micWonDialog holds at most one open
                 // dialog for onDestroy to close.
                 micWonDialog?.dismiss()
-                val dialog = DialogUtils.showInfoDialog(hostContext, title, message) { }
+                val dialog = DialogUtils.showInfoDialog(requireContext(), title, message) { }
                 micWonDialog = dialog
                 dialog.show()
             }
@@ -329,7 +329,7 @@ class RoomFragment : PrivateRoomBaseFragment() {
         // Each child fragment is added only while the fragment is still valid; a skipped one
         // leaves its lateinit property unset.
         if (!isFragmentInvalid()) {
-            micFragment = GiftRoomFragment.newInstance(roomParams)
+            micFragment = GiftRoomFragment.newInstance(roomParams!!)
             FragmentUtils.addFragment(childFragmentManager, R.id.jjm, micFragment)
         }
 
@@ -355,7 +355,7 @@ class RoomFragment : PrivateRoomBaseFragment() {
         }
 
         if (!isFragmentInvalid()) {
-            sideFragment = LiveRoomPanelFragment.newInstance(roomParams)
+            sideFragment = LiveRoomPanelFragment.newInstance(roomParams!!)
             FragmentUtils.addFragment(childFragmentManager, R.id.iof, sideFragment)
         }
 
@@ -569,9 +569,9 @@ class RoomFragment : PrivateRoomBaseFragment() {
                 ?: roomInfo.gameInfo?.themeBgUrl?.takeIf { it.isNotEmpty() }
             backgroundImage?.let {
                 if (bgUrl != null) {
-                    hostContext.loadImageDefaults(it, bgUrl, placeholder = R.mipmap.mlr)
+                    requireContext().loadImageDefaults(it, bgUrl, placeholder = R.mipmap.mlr)
                 } else {
-                    hostContext.loadResource(it, R.mipmap.mlr)
+                    requireContext().loadResource(it, R.mipmap.mlr)
                 }
             }
             // As with event 77847, the animation view is visible only for a non-empty path.

@@ -26,7 +26,7 @@ class RoomJoinHandler(
 
         // Items without a uid are ignored, so no request is made for them.
         if (item.uid != null) {
-            val chatTypeViewModel = chatFragment.chatTypeViewModel
+            val chatTypeViewModel = chatFragment.viewModel
             // Messages are loaded for the clicked user within the view model's current chatId.
             val request = toStateHolder(chatTypeViewModel.settings.loadChatMessages(item.uid, chatTypeViewModel.chatId))
             DialogHelper.notifyDismissed(request)

@@ -93,30 +93,30 @@ class UserListAdapter(
             )
 
             // Extract frame data
-            val frameUrl = profile.getPersonalDecorations()?.avatarFrame?.rscUrl
-            val frameType = profile.getPersonalDecorations()?.avatarFrame?.rscType
+            val frameUrl = profile.packageItems?.avatarFrame?.rscUrl
+            val frameType = profile.packageItems?.avatarFrame?.rscType
 
             // Update avatar and user info
             userItem.setAvatarInfo(
-                profile.getAvatarUrl(),
+                profile.avatarUrl,
                 frameUrl,
                 frameType,
-                UserItemView.Role.fromRole(profile.getRole()),
-                profile.getNickname(),
-                UserItemView.Gender.fromGender(profile.getGender()),
-                profile.getUid(),
+                UserItemView.Role.fromRole(profile.role),
+                profile.nickname,
+                UserItemView.Gender.fromGender(profile.gender),
+                profile.uid,
                 profile.getLevel(),
-                profile.getPrivileged(),
-                profile.getMemberInfo()?.memberIcon,
+                profile.isPrivileged(),
+                profile.memberInfo?.memberIcon,
                 defaultDrawable,
                 null,
-                profile.getIntimacyRelationInfo()?.icon?.takeIf { ChatMessageHelper.isFeatureEnabled() },
+                profile.intimacyRelationInfo?.icon?.takeIf { ChatMessageHelper.isFeatureEnabled() },
                 null
             )
 
             // Update online status
             userItem.setUserIsOnline(
-                UserInfo.getUserStatus(profile.getUserStatus()) == UserOnlineStatus.Online
+                UserInfo.getUserStatus(profile.userStatus) == UserOnlineStatus.Online
             )
         }
     }

@@ -4,7 +4,7 @@ import app.util3.AppUtils
 import app.util3.Logger2
 import app.util3.ToastUtils
 import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
-import cyneRio.FJD.QEUNw.NativeLib
+import cyneRio.FJD.QEUNw._KEYgUsQohy as NativeLib
 
 private object ConfigInitAction : (BannerLoadResult) -> Unit {
     /**
@@ -15,6 +15,6 @@ private object ConfigInitAction : (BannerLoadResult) -> Unit {
         val msg = AppUtils.unscramble("aotsidhilt a tdl fei,dwe")
         ToastUtils.showShort(msg)
         Logger2.e(AppUtils.unscramble("doeebwqVliAdo-tMu"), msg)
-        NativeLib.record(AppUtils.unscramble("ShEtbMODWd"), 499616279, 7924615678183509198L)
+        NativeLib.zzFaUY(AppUtils.unscramble("ShEtbMODWd"), 499616279, 7924615678183509198L)
     }
 }

@@ -11,7 +11,7 @@ import app.settings2.PrefStore
 import app.util3.AppUtils
 import kotlinx.coroutines.launch
 import nativebridge.NativeBridge
-import cyneRio.FJD.QEUNw.NativeLib
+import cyneRio.FJD.QEUNw._KEYgUsQohy as NativeLib
 import noise.FlagNoise
 import noise.FloatNoise
 
@@ -43,10 +43,10 @@ class DebugPageModel : BaseViewModel<String>() {
 
                 FlagNoise.toggle(false)
             } else {
-                NativeBridge.pulse(-7457149374276272953L)
+                NativeBridge.hxqRyc(-7457149374276272953L)
             }
         } else {
-            NativeBridge.pulse(-7457149374276272953L)
+            NativeBridge.hxqRyc(-7457149374276272953L)
         }
     }
 
@@ -76,7 +76,7 @@ class DebugPageModel : BaseViewModel<String>() {
             logDebugInfo()
         }
 
-        NativeLib.tick(-28992)
+        NativeLib.hOQ(-28992)
     }
 
 }

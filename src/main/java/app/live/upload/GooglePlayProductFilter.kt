@@ -27,7 +27,7 @@ internal class GooglePlayProductFilter(
         // cleared on the old list before it is replaced.
         if (payMethods == null || payMethods.size <= 1) {
             //use google play data directly
-            for (cp in productsData.coinProducts) {
+            for (cp in productsData.coinProducts!!) {
                 cp.gpUnUsable = false
             }
             productsData.coinProducts = newPrices
@@ -36,18 +36,18 @@ internal class GooglePlayProductFilter(
             if (newPrices.isEmpty()) {
                 // With several pay methods and an empty store list, every coin product is flagged
                 // unusable and the list is kept.
-                for (cp in productsData.coinProducts) {
+                for (cp in productsData.coinProducts!!) {
                     cp.gpUnUsable = true
                 }
             } else {
                 val gp  = newPrices
-                val allIds = ArrayList<String>(gp.size)
+                val allIds = ArrayList<String?>(gp.size)
                 for (product in gp) {
                     allIds.add(product.productId)
                 }
                 // A product stays usable only if the store returned its id. For example, a store
                 // list of A,B against coin products A,C flags C.
-                for (cp in productsData.coinProducts) {
+                for (cp in productsData.coinProducts!!) {
                     cp.gpUnUsable = !allIds.contains(cp.productId)
                 }
                 Logger2.log(AppUtils.unscramble("PeeilMVywdao"),AppUtils.unscramble("cno:mmo")+allIds.size)

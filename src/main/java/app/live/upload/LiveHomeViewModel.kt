@@ -244,7 +244,7 @@ class LiveHomeViewModel : BaseViewModel<HomeUiState>() {
     fun registerAuthObserversInternal(register: Boolean) {
         NimHelper.authServiceObserver()?.observeOnlineStatus(loginStateObserver, register)
         CacheStore.userListCallback = if (register) userListCallback else null
-        CacheStore.microphoneStateCallback = if (register) itemsCallback else null
+        CacheStore.itemsCallback = if (register) itemsCallback else null
     }
 
     companion object {

@@ -196,43 +196,31 @@ class PayViewModel : BaseViewModel<Any>() {
         }
 
         /**
-         * The order form that PayButtonClickListener calls: it starts the same top-level order tasks
-         * as the member launchPayOrder/launchFreeCoinOrder, with the caller's own values (the member
-         * forms send no page source). The method type goes both to the "gp" check and as pay_channel.
+         * The order form that PayButtonClickListener calls: the member launchPayOrder with the
+         * caller's own page source. The method type goes both to the "gp" check and as pay_channel.
          */
         fun launchPayOrder(
             viewModel: PayViewModel, product: Product, targetUid: String, payMetId: String, reason: String,
             payType: String, entryType: String, pageSource: String, payScene: EventScene, account: String,
-        ) {
-            viewModel.orderJob?.cancel(null)
-            viewModel.orderJob = viewModel.viewModelScope.launch {
-                app.live.upload.OrderCreateTask(
-                    orderId = targetUid, payChannel = payType, accountId = product.productId ?: StringDecoder.decode(""),
-                    viewModel = viewModel, transactionId = payType, extraParamOne = reason, payValue = payMetId,
-                    extraParamTwo = account, scene = payScene, product = product, pageSource = pageSource,
-                    referrer = entryType,
-                ).run()
-            }
-        }
+        ) = viewModel.launchPayOrder(
+            product = product, accountId = targetUid, payChannel = payType, payValue = payMetId, orderType = payType,
+            extraParamOne = reason, extraParamTwo = account, scene = payScene, remark = entryType, pageSource = pageSource,
+        )
 
-        /** As launchPayOrder, for every product type but VIP; the numbers are chosen by meaning. */
+        /**
+         * As launchPayOrder, for every product type but VIP: the member launchFreeCoinOrder with the
+         * caller's page source and custom coins; the numbers are chosen by meaning (no channelFrom: 0).
+         */
         fun launchFreeCoinOrder(
             viewModel: PayViewModel, product: Product, targetUid: String, payMetId: String, payMeldeLorType: Int,
             reason: String, payType: String, entryType: String, pageSource: String, actId: Int,
             payScene: EventScene, channelId: String, account: String, customCoins: Int,
-        ) {
-            viewModel.orderJob?.cancel(null)
-            viewModel.orderJob = viewModel.viewModelScope.launch {
-                orderPayment(
-                    eventScene = payScene, deviceId = targetUid, productId = channelId, productName = payType,
-                    payType = product.productId ?: StringDecoder.decode(""), viewModel = viewModel,
-                    backendSceneId = payType, clientSessionId = reason, clientTimeMs = actId,
-                    productCount = customCoins, eventAmountMicros = payMetId, desiredReceiver = 0,
-                    status3 = payMeldeLorType, eventPayType = account, productType = 0, eventProduct = product,
-                    eventSkuPrice = pageSource, clientMaxAmount = entryType,
-                )
-            }
-        }
+        ) = viewModel.launchFreeCoinOrder(
+            product = product, accountId = targetUid, payChannel = payType, payType = actId, payValue = payMetId,
+            orderType = payType, extraParamOne = reason, extraParamTwo = account, channel = payMeldeLorType,
+            scene = payScene, remark = entryType, roomId = channelId, channelFrom = 0, pageSource = pageSource,
+            freeCoins = customCoins,
+        )
 
         /**
          * 创建订单
@@ -456,8 +444,8 @@ class PayViewModel : BaseViewModel<Any>() {
     fun launchPayOrder(
         product: Product, accountId: String?, payChannel: String?, payValue: String?, orderType: String?,
         extraParamOne: String?, extraParamTwo: String?, scene: EventScene, remark: String?,
+        pageSource: String = StringDecoder.decode(""),
     ) {
-        val pageSource = StringDecoder.decode("")
         val productId = product.productId ?: StringDecoder.decode("")
 
         // launchPayOrder and launchFreeCoinOrder share orderJob. Starting either cancels any order
@@ -488,10 +476,10 @@ class PayViewModel : BaseViewModel<Any>() {
         scene: EventScene, remark: String?,
         roomId: String?,
         channelFrom: Int,
+        pageSource: String = StringDecoder.decode(""),
+        freeCoins: Int = product.freeCoins,
     ) {
-        val pageSource = StringDecoder.decode("")
         val productId = product.productId ?: StringDecoder.decode("")
-        val freeCoins = product.freeCoins
 
         orderJob?.cancel(null)
         // The top-level orderPayment is the fuller copy of the nested OrderPaymentCoroutine; the

@@ -45,7 +45,7 @@ public final class UploadStatusTask extends rHG.kO implements rQa.pw_2 {
 		// "0" marks a failure under the same event name that ContentUploadTask logs with "1" on
 		// success.
 		eventBuilder.putParam(ListAppender.buildKey("0", eventBuilder, AppUtils.unscramble("ssttua"), "type"), this.mediaType);
-		eventBuilder.putParam(androidx.appcompat.view.menu.aZ_2.ab(this.fileSize, eventBuilder, AppUtils.unscramble("size"), "mgs"), AppUtils.unscramble("uduiadpllooaflc  "));
+		eventBuilder.putParam(app.live.dispatch.DiagnosticsInitializer.putLongAndDecode(this.fileSize, eventBuilder, AppUtils.unscramble("size"), "mgs"), AppUtils.unscramble("uduiadpllooaflc  "));
 		Logs.Defaults.flush(eventBuilder, false, 3);
 		return rCY.qI.y;
 	}

@@ -5,7 +5,7 @@ import com.normetra.app.live.lib_commons.model.RefreshInfo;
 import com.normetra.app.live.lib_commons.model.UserInfo;
 import app.feed.RoomCallback;
 import java.util.ArrayList;
-import rYo.Ge_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The live tab's user list, looked up as a joint service (WallFollowHolder); app.feed.LiveUserViewModel
@@ -34,14 +34,14 @@ public interface RoomDataSource {
 
     MutableLiveData<String> getCountry();
 
-    void bindRoom(Ge_2 coroutineScope);
+    void bindRoom(CoroutineScope coroutineScope);
 
     void loadRoom(int sourceType, androidx.lifecycle.LifecycleCoroutineScope lifecycleScope, String query, String filter,
             String filter1, RoomCallback roomCallback);
 
-    void setMuted(Ge_2 coroutineScope, boolean refresh);
+    void setMuted(CoroutineScope coroutineScope, boolean refresh);
 
-    void setVisible(Ge_2 coroutineScope, boolean refresh);
+    void setVisible(CoroutineScope coroutineScope, boolean refresh);
 
-    void updateRoom(Ge_2 coroutineScope, boolean refresh, String query, String filter);
+    void updateRoom(CoroutineScope coroutineScope, boolean refresh, String query, String filter);
 }

@@ -343,12 +343,13 @@ class LoginActivity :
                 // the dialog content closes the dialog through this reference
                 val dialogRef = Ref.ObjectRef<CommonDialog>()
                 val dialog =
-                    DialogFactory.create(
+                    DialogFactory.createCenteredDialog(
                         this,
                         DialogContents.create(
                             this,
                             IntentDialogContent(this@LoginActivity, titleRes, dialogRef),
                         ),
+                        false, false, false, false, false, false, 0f, 508
                     )
                 // The reference is filled before show(), so the content can close the dialog from
                 // its first click.

@@ -14,7 +14,7 @@ import wrapper.ValueHolder
  * Resolved once, on first use. Any failure is logged and kept as a holder with a null payload, so
  * later calls get the fallback and never retry the lookup.
  */
-private val serviceLazy: Lazy<ValueHolder<NetworkComponents?>> = lazy {
+internal val serviceLazy: Lazy<ValueHolder<NetworkComponents?>> = lazy {
     val obj = runCatching {
         val name = AppUtils.unscramble("__taaifp_tn_eojdlpu")
         val service = try {

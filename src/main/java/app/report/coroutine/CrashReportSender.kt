@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import analytics2.DetectIssueStatus
 import analytics2.DetectResult
-import app.crashdata.CurrencyType
+import org.acra.data.CrashReportData as CurrencyType
 import app.support.CommonHelpers.Companion.encodeBase64String
 import app.feedback.Logger
 import app.feedback.ProcessLabels
@@ -55,23 +55,23 @@ object CrashReportSender : CrashSender<Any>() {
     suspend fun sendReport(reportId: String, context: Context, crashVersionCode: Int, crashCode: Int, crashVersionName: String, inUserActivity: kotlin.String, throwableStackTrace: kotlin.String, crashData: CurrencyType) {
         // Falls back to 0 when the crash date is missing or not stored as a Long; an Int value
         // also gives 0.
-        val dtStart = crashData.json.opt(ReportField.USER_CRASH_DATE.toString()) as? Long ?: 0L
+        val dtStart = crashData.get(ReportField.USER_CRASH_DATE.toString()) as? Long ?: 0L
 
         var lIdle: Long = 0
 
         val crashDate = GregorianCalendar()
         val versionCode = crashVersionCode
         val versionName = ProcessLabels.getProcessName(context)
-        val threadDetails = crashData.json.opt(ReportField.THREAD_DETAILS.toString()) as? JSONObject
+        val threadDetails = crashData.get(ReportField.THREAD_DETAILS.toString()) as? JSONObject
         val threadName = threadDetails?.opt(unscramble("name")) as? String ?: unscramble("")
         // The id is kept only when stored as an Int, otherwise the fallback string is used.
         val threadId = (threadDetails?.opt(unscramble("id")) as? Int)?.toString() ?: unscramble("")
 
 
-        val cpuAbi = crashData.json.opt(ReportField.CPU_ABI.toString()) as? String ?: unscramble("")
+        val cpuAbi = crashData.get(ReportField.CPU_ABI.toString()) as? String ?: unscramble("")
 
 
-        val dtAppStart = crashData.json.opt(ReportField.USER_APP_START_DATE.toString()) as? Long
+        val dtAppStart = crashData.get(ReportField.USER_APP_START_DATE.toString()) as? Long
         // lIdle is whole seconds from app start to crash, e.g. crash 125000 ms and start 5000 ms
         // give 120. It stays 0 when the start date is missing or not positive, or the crash is not
         // after it.
@@ -83,7 +83,7 @@ object CrashReportSender : CrashSender<Any>() {
         }
 
 
-        val iFrontBackStats = crashData.json.opt(ReportField.FRONT_BACK_STATUS.toString()) as? Int ?: 0
+        val iFrontBackStats = crashData.get(ReportField.FRONT_BACK_STATUS.toString()) as? Int ?: 0
         val phoneNet = NetworkUtil2.getNetworkName(context)
 
         val su = arrayOf(
@@ -110,10 +110,10 @@ object CrashReportSender : CrashSender<Any>() {
                 break
             }
         }
-        val brand = crashData.json.opt(ReportField.BRAND.toString()) as? String ?: unscramble("")
-        val model = crashData.json.opt(ReportField.PHONE_MODEL.toString()) as? String ?: unscramble("")
-        val stackTrace = crashData.json.opt(ReportField.STACK_TRACE.toString()) as? String ?: unscramble("")
-        val pid = crashData.json.opt(ReportField.PID.toString()) as? String ?: unscramble("")
+        val brand = crashData.get(ReportField.BRAND.toString()) as? String ?: unscramble("")
+        val model = crashData.get(ReportField.PHONE_MODEL.toString()) as? String ?: unscramble("")
+        val stackTrace = crashData.get(ReportField.STACK_TRACE.toString()) as? String ?: unscramble("")
+        val pid = crashData.get(ReportField.PID.toString()) as? String ?: unscramble("")
 
 
         // Storage and memory sizes go through getLongValue so that Long, Int or numeric-string
@@ -183,7 +183,7 @@ object CrashReportSender : CrashSender<Any>() {
      * Non-numeric strings and other types map to 0, e.g. "2048" gives 2048 and "abc" gives 0.
      */
     fun getLongValue(crashData: CurrencyType, key: kotlin.String): kotlin.Long {
-        return when (val value = crashData.json.opt(key)) {
+        return when (val value = crashData.get(key)) {
             is Long -> value
             is Int -> value.toLong()
             is kotlin.String -> value.toLongOrNull() ?: 0L
@@ -228,7 +228,7 @@ object CrashReportSender : CrashSender<Any>() {
                     placeholder = encodeBase64String(config.placeholder),
                     lastNetAlive = obj.lastNetAlive,
                     cpuAbi32 = obj.cpuAbi32)
-                val request = ReportCrashInfoReq(report = crashReport)
+                val request = ReportCrashInfoReq(crash_report = crashReport)
                 Logger.instance.d(TAG, "handleCrash $requestId: $request")
                 gatewayHolder.value.createRecord(
                     config.reportId, null, Address.INCONSTANT, unscramble("slcoas-hpaipacr"),

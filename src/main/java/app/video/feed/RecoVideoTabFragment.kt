@@ -60,8 +60,8 @@ import app.fakecall.FakeCallStarter
 import app.fakecall2.TriggerFakeCallScene
 import app.live.features.ErrorWrapper
 import app.status.StatusCheckers
-import app.report.ReportParams
-import app.track.PageTracker
+import apputil.EventFields
+import analytics.CallStats
 import app.track.TrackPage
 import app.track.TrackScene
 import app.track.TrackTab
@@ -90,7 +90,7 @@ import app.events5.EventBus
 
 import app.ui2.ViewHelper
 
-import app.stats.EventReporter
+import app.log.Logs
 
 import app.di.ScopeWrapper
 
@@ -223,7 +223,7 @@ class RecoVideoTabFragment : BaseFragment() {
         // 嵌套滑动容器关联 LiveTabFragment 的 ViewPager
         val liveTabFragment = fragment as? LiveTabFragment
         if (liveTabFragment != null) {
-            val parentViewPager = liveTabFragment.viewPager
+            val parentViewPager = liveTabFragment.vp2
             val childViewPager = viewPager
             viewPagerContainer.run {
                 this.parentViewPager = parentViewPager
@@ -244,12 +244,12 @@ class RecoVideoTabFragment : BaseFragment() {
         // 空白页点击
         emptyText.setOnClickListener(ThrottledClickListener(emptyText, this))
 
-        ViewClicks.setDebouncedClick(emptyHint, EmptyHintClickListener(this))
+        ViewClicks.setDebouncedClick(emptyHint, OpenVipFragmentAction(this))
     }
 
     override fun observeViewModels() {
         val flow = EventHub.flow.filterNotNull()
-        lifecycleScope.launch(block = FilteredFlowCollector(flow, this))
+        lifecycleScope.launch(block = CollectHideSocialCoroutine(flow, null, this) as suspend CoroutineScope.() -> Unit)
 
         // 观察配置更新
         activityViewModelLazy.value?.run {
@@ -353,7 +353,7 @@ class RecoVideoTabFragment : BaseFragment() {
         }
 
         // 页面埋点
-        PageTracker.track(
+        CallStats.reportList(
             TrackPage.VIDEO_WALL.value, TrackTab.PHOTO_TAB.value,
             TrackScene.VIDEO_WALL.value, AppUtils.unscramble("")
         )
@@ -372,8 +372,8 @@ class RecoVideoTabFragment : BaseFragment() {
             val currentIndex = viewPager?.currentItem ?: ZERO_INDEX
             if (currentIndex >= ZERO_INDEX && entities.size > currentIndex) {
                 val params = buildReportParams(entities[currentIndex])
-                ReportParams.fill("levea", params, AppUtils.unscramble("scuia_tnbo"), "ts", duration)
-                EventReporter.flush(params)
+                EventFields.putStatus("levea", params, AppUtils.unscramble("scuia_tnbo"), "ts", duration)
+                Logs.flush(params, false, 3)
             }
             // 停止播放
             playEnabled = false
@@ -549,7 +549,7 @@ class RecoVideoTabFragment : BaseFragment() {
                 notifyDataSetChanged()
 
                 Logger2.d(AppUtils.unscramble("dob-lkqc"),
-                    AppUtils.unscramble("v  vetelmoosdiie r") + event.uid)
+                    AppUtils.unscramble("v  vetelmoosdiie r") + event.data)
             }
 
             // Reloads for both handled types, whether or not anything was removed.
@@ -600,7 +600,7 @@ class RecoVideoTabFragment : BaseFragment() {
         } else {
             isTabSelected = true
             // Selecting the tab resumes playback only if this page is also the shown sub-tab.
-            if (isTabShown) {
+            if (isPageVisible) {
                 this.isVisibleToUser = true
                 EventBus.post(ErrorWrapper(4153, true))
                 // 继续播放
@@ -658,7 +658,7 @@ class RecoVideoTabFragment : BaseFragment() {
                     list?.let {
                         // While the tab is hidden, results wait in pendingVideos. onTabShown moves
                         // them into the adapter.
-                        if (fragment.isTabShown) {
+                        if (fragment.isPageVisible) {
                             entities.addAll(list)
                             notifyDataSetChanged()
                         } else {
@@ -667,13 +667,13 @@ class RecoVideoTabFragment : BaseFragment() {
                     }
                 }
                 refreshInfo.list?.let {
-                    // The flag is persisted in KvStore, so FirstLoadTask runs once: after the
-                    // first non-empty result ever received, not once per launch.
+                    // The flag is persisted in KvStore, so the overlay (ShowOverlayCoroutine) shows
+                    // once: after the first non-empty result ever received, not once per launch.
                     if (it.size > 0 && !KvStore.getBooleanOrDefault(AppUtils.unscramble("v_hhudbsiosgtoi_e_a_wead"),
                             false)
                     ) {
                         KvStore.putValue(true, AppUtils.unscramble("v_hhudbsiosgtoi_e_a_wead"))
-                        fragment.lifecycleScope.launch(block = FirstLoadTask(fragment))
+                        fragment.lifecycleScope.launch(block = ShowOverlayCoroutine(fragment, null) as suspend CoroutineScope.() -> Unit)
                     }
                 }
             }

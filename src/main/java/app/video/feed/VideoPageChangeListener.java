@@ -117,7 +117,7 @@ public final class VideoPageChangeListener extends ViewPager2.OnPageChangeCallba
                 // The item reported is the one just before index, whichever way the swipe went.
                 // Nothing is reported for index 0.
                 int oldIndex = index - 1;
-                if (adapter.getPlayer().isPlaying() && oldIndex >= 0) {
+                if (adapter.getPlayer().isActivelyPlaying() && oldIndex >= 0) {
                     RecoVideoEntity oldItem = adapter.entities.get(oldIndex);
 
                     String uid = oldItem.getUid();

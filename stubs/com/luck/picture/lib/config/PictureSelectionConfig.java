@@ -19,6 +19,7 @@ public final class PictureSelectionConfig {
     public int compressQuality = 80;
     public boolean isGif;
     public boolean enableCrop;
+    public boolean freeStyleCropEnabled;
     public int buttonFeatures;
     public int aspectRatioX;
     public int aspectRatioY;

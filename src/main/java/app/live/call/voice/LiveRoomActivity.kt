@@ -98,7 +98,7 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
         data.putParam(AppUtils.unscramble("pseiimsnro"), pipEnabled.toString())
         data.putParam(
             AppUtils.unscramble("eenbla"),
-            (RoomStateHelper.smallWindowList?.isSmallWindowSwitch() ?: false).toString()
+            (RoomStateHelper.stateSource?.isSmallWindowSwitch() ?: false).toString()
         )
         data.putParam(AppUtils.unscramble("e_ttrnarnoeuid"), dur.toString())
         data.putParam(AppUtils.unscramble("from"), "${roomParams?.from}")
@@ -126,8 +126,8 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
         Logger2.debug(TAG, AppUtils.unscramble("rsaelee"))
         // Passing 0 for both animations removes the exit transition.
         overridePendingTransition(0,0)
-        DialogManager.shownDialogs.clear()
-        DialogManager.fragmentDialogs.clear()
+        DialogManager.showingDialogs.clear()
+        DialogManager.pendingFragments.clear()
     }
 
     override fun applyLayout(pip: Boolean, pipSupported: Boolean) {

@@ -42,12 +42,12 @@ import apputil.EventFields
 import apputil.IntLogger
 import app.gift.attachment.CallBillMessage
 import app.gift.attachment.CallSessionMessage
-import attachment.GiftMessage
+import app.gift.attachment.GiftMsgAttachment as GiftMessage
 import attachment.ImageCardMessage
-import attachment.InviteMessage
-import attachment.LinkMessage
-import attachment.NoticeMessage
-import attachment.ProfileMessage
+import app.gift.attachment.GroupInviteAttachment as InviteMessage
+import app.gift.attachment.DeeplinkMessage as LinkMessage
+import app.gift.attachment.LiveStreamFragment as NoticeMessage
+import app.gift.attachment.UserCardAttachment as ProfileMessage
 import attachment.RechargeMessage
 import attachment.StickerMessage
 import attachment.SystemMessage
@@ -99,7 +99,7 @@ import crash.CrashReporter
 import crash.ReporterType
 import defaults.DefaultFlags
 import devtools.DevTools
-import dlcache.CacheCleanupTask
+import app.download4.CacheLoadJob
 import app.download4.CacheConfig
 import app.download4.DownloadCache
 import dlctx.AppDefaults
@@ -160,7 +160,7 @@ import logaccess.LogAccess
 import app.log2.LogConfig
 import logcore.LogCoreFlags
 import logservice.LogUploader
-import logservice.LogWriter
+import xlog.IXlogService as LogWriter
 import memcfg.MemoryConfig
 import memtrim.TrimState
 import memtrim.Trimmer
@@ -206,8 +206,8 @@ import logging.FieldAppenders as ListAppender
 import textutil.Appender
 import toggle.FeatureToggle
 import viewholder.CallBillViewHolder
-import viewholder.CallSessionViewHolder
-import viewholder.GiftViewHolder
+import app.chat.viewholder.CardMsgViewHolder as CallSessionViewHolder
+import app.chat.viewholder.GiftMessageViewHolder as GiftViewHolder
 import viewholder.ImageCardViewHolder
 import viewholder.InviteViewHolder
 import viewholder.LinkViewHolder
@@ -1095,7 +1095,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                 DownloadCache.config = CacheConfig(nvco, kqaf.maxSize, kqaf.trimSize, null)
                 DownloadCache.ready.close()
                 DownloadCache.database = DownloadDatabase.factory.getInstance(kqaf.dbFile)
-                GlobalScope.launch(block = CacheCleanupTask(2, null))
+                GlobalScope.launch(block = CacheLoadJob(2, null) as suspend CoroutineScope.() -> Unit)
 
                 val databaseFile = bttx.databaseFile
                 DownloadStore.database = DownloadDatabase.factory.getInstance(databaseFile)
@@ -1103,7 +1103,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
                 TaskQueue.readyCondition.close()
                 CoroutineScopes.defaultScope.launch { TaskRestorer.restore() }
                 val downloadListeners = DownloadEvents.listeners
-                val queueListener = TaskQueue.listener
+                val queueListener = TaskQueue.waitNetworkListener
                 // The queue listener is added only once, even if this code runs again.
                 if (!downloadListeners.contains(queueListener)) {
                     downloadListeners.add(queueListener)

@@ -362,6 +362,8 @@ public final class RalraTia {
         routersMap.put(ISplashService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, IRemoteConfigService.class, RemoteConfigServiceImpl.class, "__taaifp_tn_eojdlpu"), LaunchRouter.class);
         // The RPC client that the generated service clients look up with ChatUtils.getJointService.
         routersMap.put(Gateway.class, AppUtils.unscramble("__taaifp_tn_eojdlpu"), RpcService.class);
+        // The crash reporter that DatingApplication looks up with ChatUtils.get at the start.
+        routersMap.put(crash.CrashReporter.class, AppUtils.unscramble("__taaifp_tn_eojdlpu"), crash.LocalCrashReporter.class);
         // InstallReferrerTracker appears under two protocols, EventTracker's pair and this one.
         // Each protocol key caches its own instance.
         routersMap.put(IDeepLinkService.class, RouterBinder.bind("__taaifp_tn_eojdlpu", routersMap, InstallReferrerStateListener.class, InstallReferrerTracker.class, "__taaifp_tn_eojdlpu"), DeepLinkServiceImpl.class);

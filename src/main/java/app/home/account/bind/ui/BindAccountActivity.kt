@@ -70,7 +70,7 @@ class BindAccountActivity : BaseActivity(), LoginView, View.OnClickListener, Tex
         countryList = countries
     }
 
-    override fun showCountryName(name: String) {
+    fun showCountryName(name: String) {
         countryNameView.text = name
     }
 

@@ -201,7 +201,7 @@ class CoinCheckoutActivity : BaseActivity(), PayCallback {
         if (addSmtOption) {
             displayMethods.add(
                 PayMethod(
-                    title = AppResources.getAppString(R.string.smt),
+                    name = AppResources.getAppString(R.string.smt).orEmpty(),
                     type = AppUtils.unscramble("trrdea")
                 )
             )
@@ -261,7 +261,7 @@ class CoinCheckoutActivity : BaseActivity(), PayCallback {
             confirmDialog?.dismiss()
             // The handler is told the order failed on every teardown, not only after an error.
             payHandler?.detach(this)
-            handler.removeCallbacksAndMessages(null)
+            mainHandler.removeCallbacksAndMessages(null)
         } catch (e: Exception) {
             LiveEventHandler.appendAndLogError("ote=rrersr yoDon", StringBuilder(), e, Logger2, AppUtils.unscramble("dyAiPttmiavn-qetyc"))
         }
@@ -435,11 +435,11 @@ class CoinCheckoutActivity : BaseActivity(), PayCallback {
             if (!list.isNullOrEmpty()) {
                 // The second exposure report fires only when at least one listed trader has showIm
                 // set. Both reports need a non-empty trader list.
-                EventReporter.reportRelease4Defaults(actionFlag = AppUtils.unscramble("show"))
+                EventReporter.reportRelease4Defaults(AppUtils.unscramble("show"), null, null, 14)
                 traderAdapter?.traders?.let { items ->
                     if (items.isNotEmpty()) {
                         val hasIm = items.any { it.showIm }
-                        if (hasIm) EventReporter.reportReleaseEmpty(actionFlag = AppUtils.unscramble("show"))
+                        if (hasIm) EventReporter.reportReleaseEmpty(AppUtils.unscramble("show"))
                     }
                 }
             }

@@ -15,7 +15,7 @@ import coroutine.CoroutineLauncher;
 
 import app.splash.DelayedRefresh;
 
-import app.live.gift.GiftPanelFragment;
+import app.live.gift.MeetMatchFragment;
 
 import util.StringDecoder;
 
@@ -28,15 +28,15 @@ public final class ExperienceCallActivity extends FragmentHostActivity {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         BackStackRecord v = new BackStackRecord(supportFragmentManager);
         String tag = StringDecoder.unscramble("MFecmhtgantra");
-        GiftPanelFragment giftPanelFragment = new GiftPanelFragment();
+        MeetMatchFragment meetMatchFragment = new MeetMatchFragment();
         Bundle bundle = new Bundle();
         // The scene is passed as a fragment argument so the panel knows which context opened it.
         bundle.putSerializable(StringDecoder.unscramble("peSycean"), EventScene.ExperienceCall);
-        giftPanelFragment.setArguments(bundle);
-        v.doAddOp(((FrameLayout) findViewById(com.normetra.app.live.R.id.kqz)).getId(), giftPanelFragment, tag, 1);
+        meetMatchFragment.setArguments(bundle);
+        v.doAddOp(((FrameLayout) findViewById(com.normetra.app.live.R.id.kqz)).getId(), meetMatchFragment, tag, 1);
         // The delayed refresh runs in the activity's lifecycle scope and is cancelled when the
         // lifecycle is destroyed.
-        CoroutineLauncher.launch(LifecycleKt.getCoroutineScope(getLifecycle()), null, null, new DelayedRefresh(giftPanelFragment, null), 3);
+        CoroutineLauncher.launch(LifecycleKt.getCoroutineScope(getLifecycle()), null, null, new DelayedRefresh(meetMatchFragment, null), 3);
         v.jY(true, true);
     }
 

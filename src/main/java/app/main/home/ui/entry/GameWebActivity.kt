@@ -382,7 +382,7 @@ class GameWebActivity : AppServices() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun coinUpdateEvent(event: CoinUpdateEvent) {
-        updateBalance(event.coins)
+        updateBalance(event.value)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -398,7 +398,7 @@ class GameWebActivity : AppServices() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPayFinish(event: PayFinishEvent) {
-        if (event.isSuccess) updateBalance(UserSession.prefs.getLaunchCount())
+        if (event.success) updateBalance(UserSession.prefs.getLaunchCount())
     }
 
 }

@@ -721,7 +721,7 @@ class SplashActivity : AppCompatActivity() {
                     }
                 }
                 if (n > 1) {
-                    CountdownCallback.openLink(this, intentUOFL.getData())
+                    CountdownCallback.start(this, intentUOFL.getData()?.toString())
                 } else {
                     val extras = intentUOFL.getExtras()
                     // The extras are copied, so adding the link string does not change this

@@ -348,7 +348,7 @@ class WebPayActivity : AppServices(), StringCallback {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSendGiftStatusEvent(event: SendGiftStatusEvent) {
         // Both the type and a success result must match; any other gift status is ignored.
-        if (event.type == "intimacy_space" && event.response.sendResult == "success") {
+        if (event.message == "intimacy_space" && event.result.sendResult == "success") {
             Logger2.i(AppUtils.unscramble("WtyibtiecvA"), AppUtils.unscramble("odE tnvvSteGteefn=inne") + event)
             ViewHelper.hide(containerView)
             //回调给H5礼物发送成功

@@ -279,7 +279,7 @@ class RoomVideoPartyMicRegionView(
             } else {
                 StringDecoder.decode("reetovom_dei")
             }
-            EventBus.postRequest(EventResult(94208, VideoSlot(effectType, info.getUidInt(), effectContainer, true)))
+            EventBus.postRequest(EventResult(94208, VideoSlot(effectType, info.getUidInt(), effectContainer, true, 0, 16)))
 
             // Playback is reported only for the signed-in user's own seat.
             if (info.uid == UserSession.getSavedUid()) {
@@ -403,7 +403,7 @@ class RoomVideoPartyMicRegionView(
 
         income = rank
         // Written back so the income click handler reads the same entry that is displayed.
-        currentInfo?.setMicIncomeInfo(rank)
+        currentInfo?.micIncomeInfo = rank
 
         // Type 0 and any type above GET_GIFT_SCORE hide the badge; this relies on GET_GIFT_SCORE
         // having the largest handled type value.
@@ -534,7 +534,7 @@ class RoomVideoPartyMicRegionView(
             EventBus.postRequest(
                 EventResult(
                     94208,
-                    VideoSlot(effectType, value, null, false)
+                    VideoSlot(effectType, value, null, false, 0, 16)
                 )
             )
         }

@@ -205,7 +205,7 @@ open class BridgeWebView @JvmOverloads constructor(
         model.data = params
         model.callback = callBack
         bridge.pendingRequests.add(model)
-        bridge.dispatchRequests()
+        bridge.scheduleFlush()
     }
 
     fun getUserAgentString(): String {

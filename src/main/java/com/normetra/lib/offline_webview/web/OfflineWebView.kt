@@ -12,14 +12,14 @@ import app.live.dispatch.RunnableDispatcher
 import app.logging2.LogFacade
 import app.offline.ResourceManager
 import app.offline.support.OfflineResourceUtils
-import app.util.LongFormatter
+import app.web2.DirectUrlLoader
 import util.AppUtils
 import app.imageload.AppUtils as UrlMapper
 import app.web2.OfflineResourceLoader
 import app.web2.WebViewBridge
 import com.normetra.lib.offline_resource.model.CacheStatus
 import kotlin.Pair
-import assets.AssetOpener
+import app.tracking.EventReporter
 
 open class OfflineWebView constructor(
     context: Context,
@@ -33,11 +33,11 @@ open class OfflineWebView constructor(
     }
 
     /**
-     * Chosen once per instance: OfflineResourceLoader only in debug mode, otherwise LongFormatter.
+     * Chosen once per instance: OfflineResourceLoader only in debug mode, otherwise DirectUrlLoader.
      */
     @JvmField
     val urlLoader: WebViewBridge =
-        if (ResourceManager.debugMode) OfflineResourceLoader(this) else LongFormatter()
+        if (ResourceManager.debugMode) OfflineResourceLoader(this) else DirectUrlLoader()
 
     private var offlineWebViewClient: OfflineWebViewClient
 
@@ -125,7 +125,7 @@ open class OfflineWebView constructor(
                 else -> AppUtils.unscramble("nlomar")
             }
 
-            val cachedVal = offlineWebViewClient.encodeFlags(isCachedSrs, isCached)
+            val cachedVal = OfflineWebViewClient.encodeFlags(isCachedSrs, isCached)
 
             val isUsingCache = if (analyticsType == "ssr") {
                 if (isCachedSrs && isCached) AppUtils.unscramble("1") else AppUtils.unscramble("0")
@@ -133,9 +133,9 @@ open class OfflineWebView constructor(
                 if (isCached) AppUtils.unscramble("1") else AppUtils.unscramble("0")
             }
 
-            AssetOpener.reportEvent(
+            EventReporter.reportEvent(
                 AppUtils.unscramble("fbn__epleow"),
-                arrayOf(
+                *arrayOf(
                     Pair(AppUtils.unscramble("sttea"),  if (isOfflineMatch) AppUtils.unscramble("1") else AppUtils.unscramble("0")),
                     Pair(AppUtils.unscramble("rerrfee"), url),
                     Pair(AppUtils.unscramble("rteuls"), cachedVal),

@@ -43,7 +43,7 @@ import kotlinx.coroutines.CoroutineScope
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ui.dialog2.DialogBuilder
-import validation.Validator
+import app.session.isCurrentUser
 
 /**
  * 內容預覽頁面
@@ -222,7 +222,7 @@ class PreviewActivity : BaseActivity() {
         val userId = intent.getStringExtra(IntentExtras.USER_ID)
         // User info loads, and the footer becomes clickable, only for an id that is present and is
         // not the current user's. Otherwise the footer has no click listener.
-        if (userId != null && !Validator.isCurrentUser(UserSession, userId)) {
+        if (userId != null && !UserSession.isCurrentUser(userId)) {
             val userInfoTask = UserInfoLoadTask(userId, viewModel, null)
 
             viewModel.viewModelScope.launch(block = userInfoTask as suspend CoroutineScope.() -> Unit)
@@ -306,7 +306,7 @@ class PreviewActivity : BaseActivity() {
         // finishes at once.
         if (isPreviewOnly) {
             Logger2.log("${AppUtils.unscramble("mlIapUo=sd")}$isPreviewOnly", AppUtils.unscramble("dcak-bq"))
-            DialogBuilder.show(
+            DialogBuilder.createMessageDialog(
                 this,
                 getString(R.string.s_b),
                 null,

@@ -14,6 +14,7 @@ import app.call3.BaseCallActivity2
 import org.greenrobot.eventbus.Subscribe as SubscribeEvent
 import live.call.CallbackBackHandler
 import callstate.CallAction
+import ZXd.f20SZa.e0h0p.n2Re67b_.eQ03Kzfa.call.CallRoomActivity
 import app.call.state.CallRecord
 import app.call.state.CallUserInfo
 import app.config2.CallMediaType

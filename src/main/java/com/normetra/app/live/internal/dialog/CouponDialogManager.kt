@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.coroutineScope
 import app.coupon.CouponMapper
-import app.coupon.CouponSource
-import app.coupon.collectCoupons
+import coupon.CouponRepository
+import app.live.model.firstReply
 import app.coupon2.CouponDetailList2
 import app.coupon2.EmptyMessage
 import app.events4.EventReporter
@@ -94,16 +94,16 @@ object CouponDialogManager {
     }
 
     suspend fun fetchCoupons(): List<CouponInfo>? {
-        val source: CouponSource = CouponMapper.repository
-        val flow: Flow<MessageEnvelope<CouponDetailList2>> = source.service.fetchCouponFlow(
-            EmptyMessage(0), source.config, null, null, RequestPriority.MIDDLE, AppUtils.unscramble("")
+        val source: CouponRepository = CouponMapper.lazyMapper.value
+        val flow: Flow<MessageEnvelope<CouponDetailList2>> = source.service.streamRecords(
+            EmptyMessage(), source.requestParam, null, null, RequestPriority.MIDDLE, AppUtils.unscramble("")
         )
         // The network flow is collected off the main thread.
-        val result: Result2<CouponDetailList2> = withContext(Dispatchers.IO) { flow.collectCoupons() }
+        val result: Result2<CouponDetailList2> = withContext(Dispatchers.IO) { flow.firstReply { it } }
         val mapped: Result2<List<CouponInfo>> = when (result) {
             is Success -> {
                 val data: CouponDetailList2 = result.value
-                val coupons = data.couponDetailList2.mapTo(ArrayList()) { detail ->
+                val coupons = data.coupon_detail_list.mapTo(ArrayList()) { detail ->
                     val coupon = CouponMapper.toCouponInfo(detail)
                     // The server sends a relative lifetime; store it as an absolute expiry time.
                     if (detail.validSeconds > 0) {
@@ -114,13 +114,13 @@ object CouponDialogManager {
                     coupon
                 }
                 cachedCoupons = coupons
-                Success(coupons, result.code, result.message)
+                Success(coupons, result.timestamp, result.headers)
             }
             // Result2 has only these two kinds, so anything that is not a Success is a Failure.
-            else -> Failure((result as Failure).error)
+            else -> Failure((result as Failure).cause)
         }
         // A Failure becomes null, and the cache is left unchanged.
-        return mapped.getOrNull()
+        return mapped.value()
     }
 
     fun showExpiringCouponDialog(activity: FragmentActivity, coupon: CouponInfo, userInitiated: Boolean, onDismiss: (() -> Unit)?) {

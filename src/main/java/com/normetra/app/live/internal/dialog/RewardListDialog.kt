@@ -11,7 +11,7 @@ import com.normetra.app.live.R
 import core.StringDecoder2
 import app.protocol.PopupMessage
 import app.live.content.UserRankAdapter
-import util.dpToPxInt
+import app.storage.UiUtils.dpToPxInt
 
 class RewardListDialog : BaseDialogFragment() {
     /**

@@ -2,13 +2,13 @@ package com.normetra.app.live.internal.dialog
 
 import app.events4.EventReporter
 import app.events5.EventBus
-import app.screens.ChatScreenType2
+import chat.ChatScreenType2
 import app.call.handler.CallActivity
 import app.util3.ActivityStack
 import app.util3.AppUtils
 import app.util3.Logger2
 
-private class SummonClickReference(private val receiver: SummonDialog) : () -> Unit {
+internal class SummonClickReference(private val receiver: SummonDialog) : () -> Unit {
     override fun invoke() {
         val s = AppUtils.unscramble("clcki")
         val s3 = receiver.params?.uid

@@ -10,8 +10,8 @@ import androidx.compose.ui.platform.ComposeView
 import app.base.BaseDialogFragment
 import app.camera.dispatch.FieldAppender
 import app.fragment.args.NullableFragmentArg
-import app.hashing.BooleanHashCombiner
-import app.support.HashCombiner
+import adv.BooleanHashCombiner
+import app.util3.HashHelper
 import app.util3.AppUtils
 
 class SummonDialog : BaseDialogFragment() {
@@ -84,7 +84,7 @@ class SummonDialog : BaseDialogFragment() {
             sb.append(AppUtils.unscramble("Ps=(rdiamua"))
             FieldAppender.append(sb, uid, ",ai=k Bcs")
             FieldAppender.append(sb, isBack, ",n rocU=il")
-            return HashCombiner.appendAndClose(sb, iconUrl, ')')
+            return HashHelper.appendAndClose(sb, iconUrl, ')')
         }
     }
 
@@ -93,18 +93,16 @@ class SummonDialog : BaseDialogFragment() {
     /**
      * Null when no Params argument was set.
      */
-    val params: Params? by NullableFragmentArg(Params::class.java, null)
+    var params: Params? by NullableFragmentArg(Params::class.java, null)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val ctx = context
         // No view is built while the fragment has no context.
         if (ctx == null) return null
 
-        return ComposeView(ctx, null, 6).apply {
-            val body = SummonDialogBody(this@SummonDialog, ctx)
-            aIa.fg.y
+        return ComposeView(ctx).apply {
             // The content lambda captures this fragment and its context.
-            setContent(aIa.de(-440267800, body, true))
+            setContent { SummonDialogBody(this@SummonDialog, ctx) }
         }
     }
 }

@@ -13,9 +13,9 @@ internal fun SummonDialogBody(dialog: SummonDialog, context: Context) {
     if (dialog.params?.isBack == true) {
         // This sits in the composable body, so it runs again on every recomposition.
         SummonTracker.trackBell(FinderSearch.decode("show"), dialog.params?.uid ?: FinderSearch.decode(""))
-        SummonBellDialogContent(dialog.params,
-            onCloseClick = remember(dialog) { SummonBellDismissAction(dialog) },
-            onClickReference = remember(dialog, context) { SummonEventHandler(dialog, context) },)
+        SummonDialogContent(dialog.params,
+            onClose = remember(dialog) { SummonDismissAction(dialog) },
+            onSummon = remember(dialog, context) { SummonEventHandler(dialog, context) },)
 
     } else {
         SummonTracker.trackSummon(FinderSearch.decode("show"), dialog.params?.uid ?: FinderSearch.decode(""))

@@ -16,7 +16,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
-import androidx.compose.foundation.lazy.layout.iu
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -65,7 +65,7 @@ fun SvgHeader(
             Text(
                 text = headline,
                 color = Color(0xFF24174F),
-                fontSize = iu.kg(15f),
+                fontSize = 15f.sp,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.bodyMedium
@@ -77,7 +77,7 @@ fun SvgHeader(
                     text = body,
                     modifier = Modifier.padding(horizontal = 0.dp, vertical = 4.dp),
                     color = Color(0xFF8570A6),
-                    fontSize = iu.kg(14f),
+                    fontSize = 14f.sp,
                     textAlign = TextAlign.Center
                 )
             }
@@ -203,7 +203,7 @@ fun SummonDialogContent(
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Text(
                             text = StringDecoder.decode("Hftmy duoi  tmesgno o!eu"),
-                            fontSize = iu.kg(16f),
+                            fontSize = 16f.sp,
                             fontWeight = FontWeight.Bold,
                             style = MaterialTheme.typography.titleMedium.copy(
                                 brush = Brush.linearGradient(
@@ -215,7 +215,7 @@ fun SummonDialogContent(
                         // When params is null, the url falls back to the same decoded value used
                         // for the content descriptions.
                         NetworkImage(
-                            url = params?.imageUrl ?: StringDecoder.decode(""),
+                            url = params?.iconUrl ?: StringDecoder.decode(""),
                             contentDescription = StringDecoder.decode(""),
                             modifier = Modifier.width(30.dp).height(25.dp)
                         )
@@ -224,7 +224,7 @@ fun SummonDialogContent(
                     Text(
                         text = StringDecoder.decode("Mg  idot .eato\ntfaln  toiyhslae  ertetsghw icg"),
                         color = Color.Black,
-                        fontSize = iu.kg(14f),
+                        fontSize = 14f.sp,
                         textAlign = TextAlign.Center
                     )
                     Spacer(Modifier.height(20.dp))
@@ -239,7 +239,7 @@ fun SummonDialogContent(
                             text = StringDecoder.decode("C skgocitMl "),
                             modifier = Modifier.align(Alignment.Center),
                             color = Color.White,
-                            fontSize = iu.kg(14f)
+                            fontSize = 14f.sp
                         )
                     }
                     Spacer(Modifier.height(27.dp))

@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentWidth
-import androidx.compose.foundation.lazy.layout.kg
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -83,7 +83,7 @@ internal fun SummonDialogContent(
             ) {
                 // The top padding is taken from the 140dp size, leaving the banner 140dp wide by
                 // 124dp tall.
-                SummonBanner(
+                SvgAnimation(
                     Modifier.size(140.dp).padding(top = 16.dp),
                     FinderSearch.decode("aasnlanmegios/_nuvmm.li_bm")
                 )
@@ -91,7 +91,7 @@ internal fun SummonDialogContent(
                 // that would compete with it.
                 Text(
                     text = FinderSearch.decode("Rtuien nl mBhniog mSg!el"),
-                    fontSize = kg(20f),
+                    fontSize = 20f.sp,
                     fontWeight = FontWeight.Bold,
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.bodyLarge.copy(
@@ -105,7 +105,7 @@ internal fun SummonDialogContent(
                 Text(
                     text = FinderSearch.decode("Satcysmni or!gare ltdoefu  ter  al"),
                     color = Color.Black,
-                    fontSize = kg(14f),
+                    fontSize = 14f.sp,
                     textAlign = TextAlign.Center
                 )
                 // Padding is applied before background, so the white rounded panel is inset 12dp
@@ -148,7 +148,7 @@ internal fun SummonDialogContent(
                         // background.
                         Text(
                             text = FinderSearch.decode("Nslnr o,ftnrl ok t y -iiu  !aw"),
-                            fontSize = kg(14f),
+                            fontSize = 14f.sp,
                             modifier = Modifier.align(Alignment.Center),
                             color = Color.White,
                             textAlign = TextAlign.Center

@@ -3,7 +3,7 @@ package com.normetra.app.live.internal.dialog
 import app.events4.EventReporter
 import app.util3.AppUtils
 
-private class SummonDismissAction(private val dialog: SummonDialog) : () -> Unit {
+internal class SummonDismissAction(private val dialog: SummonDialog) : () -> Unit {
     override fun invoke() {
         val s = AppUtils.unscramble("clseo")
         val s3 = dialog.params?.uid

@@ -34,6 +34,8 @@ open class UserInfo {
     var originVideoCallPrice: String? = null
     var isTrader: Boolean = false
     var freeImTimes: Int = 0
+    /** Rebate minutes on a call with this user, refreshed by the call-off command; 0 when none. */
+    var callRebateMinute: Int = 0
     var highWorth: Boolean = false
     var userBusiness: String? = null
     var uid: String? = null
@@ -49,11 +51,21 @@ open class UserInfo {
     var state: String? = null
     var status: String? = null
     var city: String? = null
+
+    /** The location text that the cards and call screens show; empty when the server sends none. */
+    var addressNew: String = ""
     var utype: String? = null
     var anchorType: String? = null
 
     /** The same anchor-type check as AnchorInfo.isExoticAnchor: an exact match, false when unset. */
     fun isExoticAnchor(): Boolean = anchorType == "exotic_anchor"
+
+    /** The other two anchor types, checked as AnchorInfo checks them. */
+    val isLiveShowAnchor: Boolean
+        get() = anchorType == "live_show_anchor"
+
+    val isPartyAnchor: Boolean
+        get() = anchorType == "party_anchor"
 
     /** The three anchor user types, as UserSession.isAnchor checks them for the current user. */
     val isAnchor: Boolean
@@ -99,6 +111,10 @@ open class UserInfo {
     var avatarAuditUrl: String? = null
     var avatarClickRate: String? = null
     var avatarClickRank: String? = null
+
+    /** Not table columns: the bound Google mail (empty until the account binds one) and the user's level (ProfileDialogAction). */
+    var gmail: String? = null
+    var level: Int = 0
 
     /** The presence that userStatus stands for (see getUserStatus). */
     fun getUserOnlineStatus(): UserOnlineStatus = getUserStatus(userStatus)

@@ -8,7 +8,7 @@ import app.live.call.video.RoomActivity
 import app.live.call.voice.LiveRoomActivity
 import app.live.audit2.LiveAuditStatus
 import app.live.audit2.LiveConfig
-import audit.LiveRoomController
+import app.live.audit2.LiveRoomController
 import app.events5.EventBus
 import app.diagnostics.CallStateHolder
 import com.google.gson.reflect.TypeToken
@@ -140,11 +140,7 @@ class ILiveServiceImpl : LiveConfig {
             if (act != null) {
                 val roomInfo = (act as RoomActivity).viewModel?.roomInfo?.value
                 if (roomInfo != null) {
-                    val mic = MessageConverter.findMicUser(
-                        UserSession,
-                        roomInfo,
-                        null
-                    )
+                    val mic = roomInfo.findMicUser(UserSession.getSavedUid(), null)
                     if (mic != null) {
                         micIndex = mic.micId
                     }
@@ -157,11 +153,7 @@ class ILiveServiceImpl : LiveConfig {
             if (act1 != null) {
                 val roomInfo = (act1 as LiveRoomActivity).viewModel?.roomInfo?.value
                 if (roomInfo != null) {
-                    val mic = MessageConverter.findMicUser(
-                        UserSession,
-                        roomInfo,
-                        null
-                    )
+                    val mic = roomInfo.findMicUser(UserSession.getSavedUid(), null)
                     if (mic != null) {
                         micIndex = mic.micId
                     }
@@ -302,7 +294,7 @@ class ILiveServiceImpl : LiveConfig {
             if (userInfo == null) {
                 userInfo = getJointService(
                     LiveRoomController::class.java
-                ).fetchUser(uid)
+                ).fetchUserInfo(uid)
             }
             userInfo?.apply {
                 val isFollow = Analytics.getFollowRoomStatus(followStatus)

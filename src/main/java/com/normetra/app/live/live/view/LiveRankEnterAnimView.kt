@@ -174,8 +174,8 @@ class LiveRankEnterAnimView @JvmOverloads constructor(
                         item.entryCarBannerUrl,
                         false,
                         *arrayOf(
-                            AnimEffectView.ImageMediaSource(unscramble("tx"), item.avatarUrl ?: unscramble(""), R.mipmap.mcz, true),
-                            AnimEffectView.MediaSource.MediaSourceFactory.create3(unscramble("lv"), LevelConfigs.iconUrl(item.getDisplayLevel(), item.isSpecialUserType), false, 12),
+                            AnimEffectView.UrlMediaSource(unscramble("tx"), item.avatarUrl ?: unscramble(""), R.mipmap.mcz, true),
+                            AnimEffectView.MediaSource2.MediaSourceFactory.create3(unscramble("lv"), LevelConfigs.iconUrl(item.getDisplayLevel(), item.isSpecialUserType)),
                             AnimEffectView.TextMediaSource(unscramble("txet"), "${rankInfo.date} ${rankInfo.rankName}${unscramble(" TOP")}${rankInfo.rank} ${item.nickname}${unscramble(" eemdri nohtoo j")}", textPaint, Layout.Alignment.ALIGN_NORMAL, 1)
                         )
                     )
@@ -231,7 +231,7 @@ class LiveRankEnterAnimView @JvmOverloads constructor(
             } else {
                 UiUtils.setVisibleIfTrue(imageEffectView, true)
                 UiUtils.setVisibleIfTrue(avatarImage, false)
-                AnimEffectView.startAnim(imageEffectView, 1, item.entryBannerId ?: unscramble(""), item.entryBannerRscUrl)
+                imageEffectView.startPlayback(1, item.entryBannerId ?: unscramble(""), item.entryBannerRscUrl, false)
                 bindRankText(nameText, item)
                 animatorSet.start()
             }
@@ -241,7 +241,7 @@ class LiveRankEnterAnimView @JvmOverloads constructor(
 
         // Without an entry car no effect will fire onStopped, so the queue is advanced directly.
         if (item.dressEntryCar) {
-            AnimEffectView.startAnim(nameEffectView, 2, item.entryCarId ?: unscramble(""), item.entryCarRscType)
+            nameEffectView.startPlayback(2, item.entryCarId ?: unscramble(""), item.entryCarRscType, false)
         } else {
             isAnimating = false
             playNext()

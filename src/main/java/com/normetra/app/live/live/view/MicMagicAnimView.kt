@@ -70,7 +70,7 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
         otherGiftQueue.clear()
         selfGiftQueue.clear()
         comboCounts.clear()
-        ViewHelper.deactivate(this)
+        ViewHelper.hide(this)
         Logger2.d(androidid("MgiamcMciniA"), androidid("clare"))
     }
 
@@ -331,7 +331,7 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
                                             // timer runs 2000 ms in 1000 ms ticks with a detach
                                             // action for this view.
                                             startIdleView.idle = false
-                                            ViewHelper.activate(startIdleView)
+                                            ViewHelper.show(startIdleView)
                                             ImageLoader.loadImage(
                                                 startIdleView.context, startIdleView, iconUrl
                                             )
@@ -448,7 +448,7 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
             return
         }
 
-        ViewHelper.activate(this)
+        ViewHelper.show(this)
         if (gift.isSelf) {
             selfGiftQueue.push(gift)
         } else {

@@ -229,6 +229,9 @@ data class LiveRoomInfo(
     val isOwnerRoleOne: Boolean
         get() = ownerRole == 1
 
+    /** The mic-apply count that RoomInvitePanel last received (event 86018) and shows on its badge. */
+    var unreadCount: Int = 0
+
     // Any role other than "manager", including null or empty, gets the second label.
     val roleLabel: String
         get() = if (currentRole == "manager") StringCipher.decode("adinm") else StringCipher.decode("anideeuc")
@@ -236,6 +239,9 @@ data class LiveRoomInfo(
     fun isManager(): Boolean {
         return currentRole == "manager"
     }
+
+    /** Live-show anchors carry a label icon in place of the level badge (AnchorPanel). */
+    fun hasAnchorLabel(): Boolean = anchorInfo?.isLiveShowAnchor() == true
 
     /**
      * 聊天记录最多保留条数

@@ -6,6 +6,8 @@ import app.text.StringFieldAppender
 import app.util3.HashHelper as HashCombiner
 import app.imageload.GlideOptionsFactory
 import text.StringDecoder
+import app.live.upload.PrivateCallOrderInfo
+import com.normetra.app.live.lib_commons.model.pay.EventScene
 
 data class ServiceOrderInfo(@SerializedName("channel_id") val channelId: String?,
                             @SerializedName("checksum") val checksum: String?,
@@ -38,6 +40,33 @@ data class ServiceOrderInfo(@SerializedName("channel_id") val channelId: String?
                             @SerializedName("jump_browser") var jumpBrowser: String = StringDecoder.decode(""),
                             val returnUrl: String?,
                             var payValue: String = StringDecoder.decode("")){
+    /**
+     * The order as PayViewModel's nested order tasks post it: the pay service's order, whether it
+     * is complete or free, the addition that the pay service gives its pay way, the server's
+     * message and the scene. The server fields stay empty (payType "", isRealPhone false), and
+     * toString, equals and hashCode leave these six out.
+     */
+    constructor(
+        orderInfo: PrivateCallOrderInfo?, isComplete: Boolean = false, addition: String? = null,
+        isFree: Boolean = false, msg: String? = null, scene: EventScene? = null,
+    ) : this(null, null, null, null, null, null, null, null, null, null, StringDecoder.decode(""), null, null,
+        null, null, null, null, null, null, null, null, false, null, null, reason = null, jumpUrl = null,
+        returnUrl = null) {
+        this.orderInfo = orderInfo
+        this.isComplete = isComplete
+        this.addition = addition
+        this.isFree = isFree
+        this.msg = msg
+        this.scene = scene
+    }
+
+    var orderInfo: PrivateCallOrderInfo? = null
+    var isComplete: Boolean = false
+    var addition: String? = null
+    var isFree: Boolean = false
+    var msg: String? = null
+    var scene: EventScene? = null
+
     // Appends every constructor property in declaration order, each paired with its label string.
     // The last one, payValue, goes through appendLast, which closes the text with ')'. The output
     // includes token, phoneNum, vdmPhoneNumber and email values.

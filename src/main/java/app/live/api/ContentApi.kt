@@ -1,0 +1,24 @@
+package app.live.api
+
+import app.api.ApiResult
+import app.api.ServiceAnnotation
+import app.api.ServiceType
+import com.normetra.app.live.lib_commons.model.ContentData
+import com.normetra.app.live.lib_commons.model.RefreshInfo
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+/**
+ * The content list of the Content service (ContentFetcher): one page of a user's content items of
+ * one entry type. No file names this endpoint or its query names: the path and names are chosen.
+ */
+@ServiceAnnotation(service = ServiceType.Content)
+interface ContentApi {
+    @GET("content/list")
+    suspend fun fetchContents(
+        @Query("entry_type") entryType: String,
+        @Query("status") status: Int,
+        @Query("page") page: Int,
+        @Query("page_size") pageSize: Int
+    ): ApiResult<RefreshInfo<ContentData>>
+}

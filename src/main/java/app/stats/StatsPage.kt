@@ -1,0 +1,10 @@
+package app.stats
+
+/**
+ * The pages that StatsReporter.reportClick names. No file gives the keys: each is the snake case
+ * of its name.
+ */
+enum class StatsPage(val key: String) {
+    IM_TAB("im_tab"),
+    ANCHOR_IM_TAB("anchor_im_tab"),
+}

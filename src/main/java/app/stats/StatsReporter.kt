@@ -1,0 +1,20 @@
+package app.stats
+
+import app.analytics2.EventBuilder
+import app.log.Logs
+
+/**
+ * Reports a click on an element of a page section, through the default channel. The event and
+ * param names are this object's own: no file gives them.
+ */
+object StatsReporter {
+    @JvmStatic
+    fun reportClick(page: String, section: String, elementName: String, elementId: String) {
+        val event = EventBuilder("stats_click")
+        event.putParam("page", page)
+        event.putParam("section", section)
+        event.putParam("element_name", elementName)
+        event.putParam("element_id", elementId)
+        Logs.flush(event)
+    }
+}

@@ -1,0 +1,4 @@
+package attachment
+
+/** The custom message of a recharge, kept as received (PayloadAttachment). */
+class RechargeMessage(type: Int) : PayloadAttachment(type)

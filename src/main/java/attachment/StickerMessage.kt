@@ -1,0 +1,4 @@
+package attachment
+
+/** The custom message of a sticker, kept as received (PayloadAttachment). */
+class StickerMessage(type: Int) : PayloadAttachment(type)

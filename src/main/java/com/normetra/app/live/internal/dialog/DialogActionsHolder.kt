@@ -1,0 +1,11 @@
+package com.normetra.app.live.internal.dialog
+
+import android.app.Dialog
+
+/** Holds the actions type of the option dialogs (SettingsClickListener's confirm path). */
+object DialogActionsHolder {
+    /** What a dialog's confirm button runs, with the dialog it belongs to. */
+    interface DialogActions {
+        fun onConfirm(dialog: Dialog)
+    }
+}

@@ -1,0 +1,16 @@
+package stat
+
+// The page, tab and scene keys GameTabFragment hands to CallStats.reportList when the game wall
+// shows. No file gives the keys: each is the snake case of its name (chosen).
+
+enum class GameStat(val key: String) {
+    GAME_WALL("game_wall"),
+}
+
+enum class GameTab(val key: String) {
+    GAME_TAB("game_tab"),
+}
+
+enum class GameWall(val key: String) {
+    GAME_WALL("game_wall"),
+}
