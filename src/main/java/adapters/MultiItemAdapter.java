@@ -18,12 +18,12 @@ public abstract class MultiItemAdapter extends BaseAdapter<Object> {
         super(layoutResId, data);
     }
 
-    protected void addItemType(int type, int layoutResId) {
+    public void addItemType(int type, int layoutResId) {
         layouts.put(type, layoutResId);
     }
 
     @Override
-    public int getItemViewType(int position) {
+    protected int getDefItemViewType(int position) {
         return ((ChatMessage) data.get(position)).getItemType();
     }
 

@@ -84,7 +84,7 @@ class FollowDialogFragment : BaseDialogFragment() {
         val target = avatarView
         val data2 = getFollowData()
         ImageLoader.loadWithOptions(context,
-            target, data2?.anchorAvatar, placeholder = R.mipmap.mcz)
+            target!!, data2?.anchorAvatar, default = R.mipmap.mcz)
         PendingState.value = null
     }
 

@@ -110,6 +110,16 @@ public interface ChatPanel {
         return AppHolder.application;
     }
 
+    /** The installed app's version code; 0 when the package lookup fails. */
+    default int getVersionCode() {
+        try {
+            Context context = getAppContext();
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
     /** The API server, with a trailing slash. */
     default String getApiHost() {
         return ServiceType.User.url();

@@ -60,7 +60,7 @@ import app.settings2.PrefStore
 import app.diagnostics.RankType
 import app.events4.EventReporter
 import app.data.UserSession
-import stats.PageTracker
+import analytics.CallStats
 import stats.PageType
 import stats.SceneType
 import stats.TabType
@@ -222,11 +222,11 @@ class RandomMatchListFragment : BaseFragment() {
         return R.layout.owb
     }
 
-    override fun isHeaderVisible(): Boolean {
+    fun isHeaderVisible(): Boolean {
         return true
     }
 
-    override fun getLayoutType(): Int {
+    fun getLayoutType(): Int {
         return 0
     }
 
@@ -671,7 +671,7 @@ class RandomMatchListFragment : BaseFragment() {
             pageNumber = 0
             loadPage(true)
         }
-        PageTracker.track(
+        CallStats.reportList(
             PageType.PHOTO_WALL.value,
             (if (CommonHelpers.isAnonymousUser()) TabType.ANCHOR_PHOTO_TAB else TabType.PHOTO_TAB).value,
             SceneType.PHOTO_WALL.value, AppUtils.unscramble("")

@@ -154,7 +154,7 @@ public final class UpdateChecker implements Presenter {
          * module is unsupported.
          */
         public static void getInstance(Activity activity) {
-            ModuleConfig.ModuleConfigBuilder moduleConfigBuilder = new ModuleConfig.ModuleConfigBuilder(ModuleManager.INSTANCE);
+            ModuleConfig.ModuleConfigBuilder moduleConfigBuilder = new ModuleConfig.ModuleConfigBuilder(ModuleManager.shared);
             moduleConfigBuilder.presenter = new UpdateChecker(activity);
             ModuleConfig moduleConfig = moduleConfigBuilder.build();
             ModuleManager.moduleConfig = moduleConfig;

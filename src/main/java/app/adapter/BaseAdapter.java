@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +14,8 @@ import java.util.List;
 /**
  * A list adapter whose rows all use one layout: convert binds an item to its row's ViewHolder.
  * A click on a row goes to the OnItemClickListener, a click on a view that the row registered with
- * ViewHolder.addOnClickListener goes to the OnItemChildClickListener.
+ * ViewHolder.addOnClickListener goes to the OnItemChildClickListener. Header views, once added, stand
+ * in one row above the items; the positions handed to the listeners count that row.
  */
 public abstract class BaseAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     public interface OnItemClickListener {
@@ -33,6 +35,9 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     protected Context context;
     private OnItemClickListener onItemClickListener;
     private OnItemChildClickListener onItemChildClickListener;
+    /** The row that holds the header views; null until the first header is added. */
+    private LinearLayout headerLayout;
+    private static final int HEADER_VIEW = 0x10000111;
 
     public BaseAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
@@ -77,20 +82,67 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
         onItemChildClickListener = listener;
     }
 
+    public LinearLayout getHeaderLayout() {
+        return headerLayout;
+    }
+
+    /** 1 while a header view stands above the items, else 0. */
+    public int getHeaderLayoutCount() {
+        return headerLayout == null || headerLayout.getChildCount() == 0 ? 0 : 1;
+    }
+
+    /** Adds a header view at this index among the headers; -1 adds it after the others. */
+    public void addHeaderView(View header, int index) {
+        if (headerLayout == null) {
+            headerLayout = new LinearLayout(header.getContext());
+            headerLayout.setOrientation(LinearLayout.VERTICAL);
+            headerLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        int count = headerLayout.getChildCount();
+        headerLayout.addView(header, index < 0 || index > count ? count : index);
+        if (count == 0) {
+            notifyItemInserted(0);
+        }
+    }
+
+    public void removeAllHeaderView() {
+        if (getHeaderLayoutCount() == 1) {
+            headerLayout.removeAllViews();
+            notifyItemRemoved(0);
+        }
+    }
+
+    /** The view type of the item at this index of data; rows of one adapter share one type. */
+    protected int getDefItemViewType(int position) {
+        return 0;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        int headers = getHeaderLayoutCount();
+        return position < headers ? HEADER_VIEW : getDefItemViewType(position - headers);
+    }
+
     @Override
     public int getItemCount() {
-        return data.size();
+        return data.size() + getHeaderLayoutCount();
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         context = parent.getContext();
+        if (viewType == HEADER_VIEW) {
+            if (headerLayout.getParent() instanceof ViewGroup) {
+                ((ViewGroup) headerLayout.getParent()).removeView(headerLayout);
+            }
+            return new ViewHolder(headerLayout);
+        }
         ViewHolder holder = new ViewHolder(LayoutInflater.from(context).inflate(getLayoutId(viewType), parent, false));
         holder.adapter = this;
         holder.itemView.setOnClickListener(view -> {
             int position = holder.getBindingAdapterPosition();
             if (onItemClickListener != null && position != RecyclerView.NO_POSITION) {
-                onItemClickListener.onItemClick(this, view, position);
+                onItemClickListener.onItemClick(this, view, position - getHeaderLayoutCount());
             }
         });
         return holder;
@@ -98,13 +150,16 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        convert(holder, data.get(position));
+        int headers = getHeaderLayoutCount();
+        if (position >= headers) {
+            convert(holder, data.get(position - headers));
+        }
     }
 
     void onChildClick(ViewHolder holder, View view) {
         int position = holder.getBindingAdapterPosition();
         if (onItemChildClickListener != null && position != RecyclerView.NO_POSITION) {
-            onItemChildClickListener.onItemChildClick(this, view, position);
+            onItemChildClickListener.onItemChildClick(this, view, position - getHeaderLayoutCount());
         }
     }
 }

@@ -112,11 +112,11 @@ class EventBuilder(@JvmField val eventName: String?) : Reporter {
         }
 
         if (withPurchase) {
-            val tracker = PurchaseTracker.getInstance(App.instance)
+            val tracker = PurchaseTracker.TrackerInitializer.create(App.instance)
             // getInstance runs before the enabled check. A null sdk or client skips the send
             // silently.
             if (PurchaseTracker.enabled) {
-                tracker.sdk?.client?.send(name, bundle)
+                tracker.sink?.logEvent(name, bundle)
             }
         }
     }
@@ -161,10 +161,10 @@ class EventBuilder(@JvmField val eventName: String?) : Reporter {
         }
 
         if (withPurchase) {
-            val tracker = PurchaseTracker.getInstance(App.instance)
+            val tracker = PurchaseTracker.TrackerInitializer.create(App.instance)
             val purchaseBundle = logWithValue(purchaseValue, bundle)
             if (PurchaseTracker.enabled) {
-                tracker.sdk?.client?.send(eventName, purchaseBundle)
+                tracker.sink?.logEvent(eventName, purchaseBundle)
             }
         }
 

@@ -50,6 +50,12 @@ abstract class BaseActivity : AppCompatActivity() {
 
     open fun onInitData() {}
 
+    /** Blocks (true) or allows (false) screenshots and screen recording of this window. */
+    fun setSecureScreen(secure: Boolean) {
+        if (secure) window.addFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE)
+        else window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE)
+    }
+
     open fun releaseResources() {}
 
     /** Runs in onCreate before the content view is set (window flags and the like). */

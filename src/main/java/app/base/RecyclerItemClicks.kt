@@ -20,3 +20,21 @@ fun RecyclerView.setOnItemClickListener(clickable: Boolean, onClick: (View, Int)
         }
     }
 }
+
+/**
+ * The same item-click hook under the names its callers use: setOnItemClickListener and bind from
+ * Kotlin, attach from Java.
+ */
+object RecyclerItemClicks {
+    @JvmStatic
+    fun setOnItemClickListener(recyclerView: RecyclerView, clickable: Boolean, onClick: (View, Int) -> Unit) =
+        recyclerView.setOnItemClickListener(clickable, onClick)
+
+    @JvmStatic
+    fun attach(recyclerView: RecyclerView, clickable: Boolean, onClick: (View, Int) -> Unit) =
+        recyclerView.setOnItemClickListener(clickable, onClick)
+
+    @JvmStatic
+    fun bind(recyclerView: RecyclerView, clickable: Boolean, onClick: (View, Int) -> Unit) =
+        recyclerView.setOnItemClickListener(clickable, onClick)
+}

@@ -3,11 +3,11 @@ package app.billing
 import com.android.billingclient.api.BillingResult
 
 /**
- * Reconnect hooks for a product query. onRetry repeats querySkuDetails with the same uid and type.
+ * Reconnect hooks for a product query. onReconnected repeats querySkuDetails with the same uid and type.
  */
 class ReconnectFlowListener(val manager: PurchaseManager, val uid: String, val type: String) :
     PurchaseManager.ReconnectCallback {
-    override fun onConnected()
+    override fun onDisconnected()
     {
 
         with(manager) {
@@ -17,11 +17,11 @@ class ReconnectFlowListener(val manager: PurchaseManager, val uid: String, val t
         }
     }
 
-    override fun onRetry() {
+    override fun onReconnected() {
         manager.querySkuDetails(uid, type)
     }
 
-    override fun onConnectionFailed(result: BillingResult) {
+    override fun onFailed(result: BillingResult) {
 
         with(manager) {
             synchronized(listeners) {
@@ -29,7 +29,7 @@ class ReconnectFlowListener(val manager: PurchaseManager, val uid: String, val t
                     // Every listener hears of the failed connection.
                     it.onPayError(
                         BillingStatus.CONNECTION,
-                        result.y,
+                        result.responseCode,
                         (uid == it.tag)
                     )
                 }

@@ -29,7 +29,7 @@ suspend fun resolveFolderJob(folderName: String?, owner: LifecycleOwnerHolder) {
     val localFile = Analytics.findFolder(resolved)
     if (localFile != null && localFile.exists()) {
         Logger2.d(StringFieldHelper.decode("FaeeCwaVliedoklMl"), StringFieldHelper.decode("sFoldni=ue") + localFile.absolutePath)
-        owner.folderPath.fl(localFile.absolutePath)
+        owner.folderPath.set(localFile.absolutePath)
         owner.onFolderReady()
         return
     }
@@ -41,7 +41,7 @@ suspend fun resolveFolderJob(folderName: String?, owner: LifecycleOwnerHolder) {
     )
     // onFolderReady still runs after a failed download, with folderPath left unchanged.
     if (result.success) {
-        result.file?.let { owner.folderPath.fl(it.absolutePath) }
+        result.file?.let { owner.folderPath.set(it.absolutePath) }
     }
 
     owner.onFolderReady()

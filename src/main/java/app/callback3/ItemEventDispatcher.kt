@@ -320,11 +320,11 @@ class ItemEventDispatcher(
     }
 
     override fun run() {
-        with(target as JobRunner) {
+        with(target as JobRunner<*, *>) {
             // Only a running job moves to RunningDelay; otherwise run does nothing.
             if (isRunning()) {
                 transitionTo(
-                    JobResult(
+                    JobResult<Any?>(
                         ResumeReason.ResumeDelay,
                         null,
                         -1L

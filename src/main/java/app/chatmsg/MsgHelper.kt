@@ -7,7 +7,7 @@ import app.live.state.MessagePair
 import app.util3.AppUtils
 import app.util3.Logger2
 import com.netease.nim.base.common.NimHelper
-import com.netease.nim.uikit.common.util.TimeUtil
+import com.netease.nimlib.support.TimeUtil2 as TimeUtil
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum

@@ -45,7 +45,8 @@ class MainProcessChecker {
         /**
          * 延迟初始化的 Uri，由包名与固定片段拼接而成
          */
-        val uriLazy by lazy {
+        @JvmField
+        val uriLazy = lazy {
             // Reading contextLazy runs the RalraTia lookup. It throws IllegalStateException if no
             // AppHolder is found.
             val context = contextLazy

@@ -8,11 +8,13 @@ import com.normetra.lib.ralratia.RalraTia
 import com.normetra.lib.cloudconfig.core.ConfigManager
 
 object NetworkMonitor {
+    @JvmField
     var configLoaded = false
     /**
      * The RalraTia lookup throws IllegalStateException on first access if no AppHolder is found.
      */
-    private val serviceLazy by lazy {
+    @JvmField
+    val serviceLazy = lazy {
         val key = AppUtils.unscramble("__taaifp_tn_eojdlpu")
         var holder: AppHolder? = null
         // 通过 RalraTia 查找服务实现，缓存未命中时按注册类创建并写入缓存
@@ -39,6 +41,7 @@ object NetworkMonitor {
      * Takes effect only once registered with ConnectivityManager. Its callbacks run on a
      * ConnectivityManager thread, not the main thread.
      */
+    @JvmField
     val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
             super.onAvailable(network)

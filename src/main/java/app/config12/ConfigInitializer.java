@@ -18,11 +18,11 @@ import app.config11.MainProcessChecker;
 import app.config11.NetworkMonitor;
 import app.config11.PackageConfigKeyProvider;
 import app.event.EventParams;
-import app.lang.Lazy;
-import app.logging.AppLogger;
+import kotlin.Lazy;
+import app.bridge4.AnalyticsLogger;
 import app.bridge4.ProfileBuilder;
 import app.prefs2.MmkvStore;
-import app.text.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.Map;
 
@@ -98,7 +98,7 @@ public final class ConfigInitializer implements Runnable {
             // A non-positive interval cancels periodic refresh and logs an error instead.
             if (interval <= 0L) {
                 handler.removeCallbacks(refresher1);
-                AppLogger logger = LoggerHolder.get();
+                AnalyticsLogger logger = LoggerHolder.getLogger();
                 if (logger != null) {
                     logger.e(unscramble("TTmksirae"), unscramble("ivSdn=enstnI <an e'l ortca0c"));
                 }
@@ -109,16 +109,16 @@ public final class ConfigInitializer implements Runnable {
             }
             // Register the network callback once; failures are ignored
             try {
-                // The started flag keeps the network callback from being registered twice.
-                if (!NetworkMonitor.started) {
-                    NetworkMonitor.started = true;
-                    Lazy contextLazy = NetworkMonitor.contextLazy;
+                // The configLoaded flag keeps the network callback from being registered twice.
+                if (!NetworkMonitor.configLoaded) {
+                    NetworkMonitor.configLoaded = true;
+                    Lazy contextLazy = NetworkMonitor.serviceLazy;
                     // Registration happens only when the lazy context is an Application.
                     if ((Context) contextLazy.getValue() instanceof Application) {
                         Context value = (Context) contextLazy.getValue();
                         Object systemService = ((Application) value).getSystemService(unscramble("ccteyinntiov"));
                         ((ConnectivityManager) systemService)
-                                .registerNetworkCallback(new NetworkRequest.Builder().build(), NetworkMonitor.callback);
+                                .registerNetworkCallback(new NetworkRequest.Builder().build(), NetworkMonitor.networkCallback);
                     }
                 }
             } catch (Exception e) {}

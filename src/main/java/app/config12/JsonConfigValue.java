@@ -7,8 +7,8 @@ import com.google.gson.JsonPrimitive;
 import com.normetra.lib.cloudconfig.core.ConfigManager;
 
 import app.config.api.ConfigValue;
+import app.bridge4.AnalyticsLogger;
 import app.logging.AppLogger;
-import app.strings.StringHelper;
 
 import java.lang.reflect.Type;
 
@@ -51,9 +51,9 @@ public final class JsonConfigValue implements ConfigValue {
             result = ConfigManager.gson.fromJson(jsonValue, target);
             cachedValue = result;
         } catch (Exception e) {
-            AppLogger logger = LoggerHolder.get();
+            AnalyticsLogger logger = LoggerHolder.getLogger();
             if (logger != null) {
-                String message = StringHelper.concat(")orrer ",
+                String message = AppLogger.appendDecoded(")orrer ",
                         new StringBuilder()
                                 .append(unscramble("cgeoasV uiflin "))
                                 .append(jsonValue)
@@ -81,7 +81,7 @@ public final class JsonConfigValue implements ConfigValue {
                 try {
                     return Boolean.parseBoolean(p.getAsString());
                 } catch (final Exception parseEx) {
-                    AppLogger logger = LoggerHolder.get();
+                    AnalyticsLogger logger = LoggerHolder.getLogger();
                     if (logger != null) {
                         logger.e(tag,
                                 unscramble("cgeoasV uiflin ") +
@@ -111,7 +111,7 @@ public final class JsonConfigValue implements ConfigValue {
                 try {
                     return Double.parseDouble(p.getAsString());
                 } catch (final NumberFormatException nfe) {
-                    AppLogger logger = LoggerHolder.get();
+                    AnalyticsLogger logger = LoggerHolder.getLogger();
                     if (logger != null) {
                         logger.e(tag,
                                 unscramble("cgeoasV uiflin ") + jsonValue + unscramble(" abrnoedlrua Dseo r"), nfe);
@@ -136,7 +136,7 @@ public final class JsonConfigValue implements ConfigValue {
                     // Strings must be plain integers: "3.9" fails here and returns 0.
                     return Long.parseLong(p.getAsString());
                 } catch (final NumberFormatException nfe) {
-                    AppLogger logger = LoggerHolder.get();
+                    AnalyticsLogger logger = LoggerHolder.getLogger();
                     if (logger != null) {
                         logger.e(tag,
                                 unscramble("cgeoasV uiflin ") + jsonValue + unscramble(" ago  aorndrrnLes"), nfe);
@@ -187,7 +187,7 @@ public final class JsonConfigValue implements ConfigValue {
                 try {
                     return Integer.parseInt(p.getAsString());
                 } catch (final NumberFormatException nfe) {
-                    AppLogger logger = LoggerHolder.get();
+                    AnalyticsLogger logger = LoggerHolder.getLogger();
                     if (logger != null) {
                         logger.e(tag,
                                 unscramble("cgeoasV uiflin ") + jsonValue + unscramble(" a rsrde otnrnIa"), nfe);
@@ -212,9 +212,9 @@ public final class JsonConfigValue implements ConfigValue {
             result = ConfigManager.gson.fromJson(jsonValue, type);
             cachedType = result;
         } catch (Exception e) {
-            AppLogger logger = LoggerHolder.get();
+            AnalyticsLogger logger = LoggerHolder.getLogger();
             if (logger != null) {
-                String message = StringHelper.concat(")orrer ",
+                String message = AppLogger.appendDecoded(")orrer ",
                         new StringBuilder()
                                 .append(unscramble("cgeoasV uiflin "))
                                 .append(jsonValue)

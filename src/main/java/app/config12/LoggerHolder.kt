@@ -40,6 +40,7 @@ object LoggerHolder {
      * Callers must handle null: no registered class, a failed instantiation or any thrown error
      * all give null.
      */
+    @JvmStatic
     fun getLogger(): AnalyticsLogger? {
         return logger.value
     }

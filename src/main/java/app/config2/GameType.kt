@@ -14,6 +14,12 @@ enum class GameType(val value: Int) {
     LingXian(6),
     LingXianCasual(7);
 
+    /**
+     * Whether the game's launch waits for its config query (RankViewModel.queryRanks): as
+     * GameWebActivity launches them, BaiShun and LingXianCasual do, the others start at once.
+     */
+    fun needsConfig(): Boolean = this == BaiShun || this == LingXianCasual
+
     companion object {
         /** The type with this number; an unknown number gives NONE. */
         @JvmStatic

@@ -10,6 +10,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
+import com.normetra.lib.api.mcommon.ChatFrameItem
 import okio.ByteString
 
 /**
@@ -85,7 +86,7 @@ class ShopItem(
         label = WireField.Label.OMIT_IDENTITY,
         jsonName = "chatFrameRsc",
         schemaIndex = 9
-    ) val chat_frame_rsc: BaseMessage? = null,
+    ) val chat_frame_rsc: ChatFrameItem? = null,
     @field:WireField(
         tag = 11,
         adapter = "com.squareup.wire.ProtoAdapter#INT64",
@@ -198,7 +199,7 @@ class ShopItem(
 
     // Only chat_frame_rsc and unknownFields can be replaced. Every other field is carried over
     // from this instance, which is all redact needs.
-    fun copy(chat_frame_rsc: BaseMessage?, unknownFields: ByteString): ShopItem = ShopItem(
+    fun copy(chat_frame_rsc: ChatFrameItem?, unknownFields: ByteString): ShopItem = ShopItem(
         item_id,
         item_type,
         item_name,
@@ -268,7 +269,7 @@ class ShopItem(
                 if (value.chat_frame_rsc != null) {
                     // A nested message is written length-delimited, so its size here includes its
                     // own length prefix as well as its key.
-                    size += BaseMessage.ADAPTER.encodedSizeWithTag(10, value.chat_frame_rsc)
+                    size += ChatFrameItem.ADAPTER.encodedSizeWithTag(10, value.chat_frame_rsc)
                 }
                 if (value.expire_at != 0L) {
                     size += ProtoAdapter.INT64.encodedSizeWithTag(11, value.expire_at)
@@ -317,7 +318,7 @@ class ShopItem(
                 // A null nested message is never written, and decode returns null for it when tag
                 // 10 is absent.
                 if (value.chat_frame_rsc != null) {
-                    BaseMessage.ADAPTER.encodeWithTag(writer, 10, value.chat_frame_rsc)
+                    ChatFrameItem.ADAPTER.encodeWithTag(writer, 10, value.chat_frame_rsc)
                 }
                 if (value.expire_at != 0L) {
                     ProtoAdapter.INT64.encodeWithTag(writer, 11, value.expire_at)
@@ -354,7 +355,7 @@ class ShopItem(
                     ProtoAdapter.INT64.encodeWithTag(writer, 11, value.expire_at)
                 }
                 if (value.chat_frame_rsc != null) {
-                    BaseMessage.ADAPTER.encodeWithTag(writer, 10, value.chat_frame_rsc)
+                    ChatFrameItem.ADAPTER.encodeWithTag(writer, 10, value.chat_frame_rsc)
                 }
                 if (value.ext != "") {
                     ProtoAdapter.STRING.encodeWithTag(writer, 9, value.ext)
@@ -397,7 +398,7 @@ class ShopItem(
                 var itemDisplayUrl = AppUtils.unscramble("")
                 var effectiveDay = 0
                 var ext = AppUtils.unscramble("")
-                var chatFrameRsc: BaseMessage? = null
+                var chatFrameRsc: ChatFrameItem? = null
                 var expireAt = 0L
                 var itemUtype = 0
                 var coins = 0
@@ -417,7 +418,7 @@ class ShopItem(
                         7 -> itemDisplayUrl = ProtoAdapter.STRING.decode(reader)
                         8 -> effectiveDay = ProtoAdapter.INT32.decode(reader)
                         9 -> ext = ProtoAdapter.STRING.decode(reader)
-                        10 -> chatFrameRsc = BaseMessage.ADAPTER.decode(reader)
+                        10 -> chatFrameRsc = ChatFrameItem.ADAPTER.decode(reader)
                         11 -> expireAt = ProtoAdapter.INT64.decode(reader)
                         12 -> itemUtype = ProtoAdapter.INT32.decode(reader)
                         13 -> coins = ProtoAdapter.INT32.decode(reader)
@@ -447,7 +448,7 @@ class ShopItem(
             // Only the nested message is redacted further and unknown fields are cleared. Every
             // scalar and string field is kept as is.
             override fun redact(value: ShopItem): ShopItem = value.copy(
-                chat_frame_rsc = value.chat_frame_rsc?.let { BaseMessage.ADAPTER.redact(it) },
+                chat_frame_rsc = value.chat_frame_rsc?.let { ChatFrameItem.ADAPTER.redact(it) },
                 unknownFields = ByteString.EMPTY
             )
         }

@@ -7,7 +7,7 @@ import app.events3.EventSource
 import app.flags.FeatureFlags
 import app.gift.model.DownloadQueue
 import app.lifecycle.LifecycleScopes
-import app.log.Logger
+import app.util3.Logger2 as Logger
 import app.log.Logs
 
 // Registers the feature bindings; the host-bound factories only when enabled

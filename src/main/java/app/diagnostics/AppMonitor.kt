@@ -163,7 +163,7 @@ object AppMonitor {
         val acraConfig = AcraConfig()
         acraConfig.appVersion = ServiceLocator.baseUrl
         // The cast throws if the network config's uri is not an HttpUri.
-        acraConfig.reportId = (NetworkHolder.network.config.uri as HttpUri).toString()
+        acraConfig.reportId = (NetworkHolder.network.httpHolder.uri as HttpUri).toString()
         acraConfig.enabled = true
         acraConfig.dirty = true
         acraConfig.valueCallback = { Logger2.logSink }

@@ -87,7 +87,7 @@ public final class LogSetupJob extends SuspendLambda implements Function2<Object
             String baseUrl = ServiceLocator.baseUrl;
             NativeCrashConstants constants = holder.instance;
             constants.app_version = baseUrl;
-            constants.reportId = ((HttpUri) NetworkHolder.getNetwork().getConnection().uri).toString();
+            constants.reportId = ((HttpUri) NetworkHolder.INSTANCE.getNetwork().getHttpHolder().uri).toString();
             constants.userComment = Logger2.DEFAULT_NAME;
             constants.dirty = crashLogEnabled;
             constants.enabled = verboseLogEnabled;

@@ -30,7 +30,7 @@ public final class EditTextDialog {
      * Bottom editor for one reason's value. The title comes from the reason and the text starts as
      * str. On OK, function2 receives the reason and the final text.
      */
-    public static final Dialog createEditDialog(Context context, CallStateTransferReason callStateTransferReason, String str, Function2<? super CallStateTransferReason, ? super String, Unit> function2) {
+    public static final Dialog createEditDialog(Context context, EditType callStateTransferReason, String str, Function2<? super EditType, ? super String, Unit> function2) {
         View view = InflaterProvider.inflaterFor(context).inflate(R.layout.p6u, null);
         View tvCancel = view.findViewById(R.id.jt5);
         TextView tvTitle = (TextView) view.findViewById(R.id.j5_);

@@ -30,7 +30,7 @@ object CoroutineScopes {
             if (!DownloadHelper2.isSampled()) {
                 DownloadHelper2.buildErrorLog(AppUtils.unscramble("ctrenouio"), exception).apply {
                     put("${AppUtils.unscramble("iteept_ym")}", tag)
-                }.send()
+                }.build()
             }
             // When rangeAlignEnabled is set, the exception is rethrown after reporting and
             // propagates past this handler instead of being swallowed.

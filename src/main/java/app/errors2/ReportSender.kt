@@ -4,10 +4,9 @@ import app.analytics.Analytics
 import app.chat.protocol.Log2
 import app.event.EventParams
 import app.text.StringDecoder
-import kotlin.jvm.internal.kg_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import rYo.O5_2
+import kotlinx.coroutines.Dispatchers
 
 internal object ReportSender {
 	var config = ReportConfig()
@@ -17,16 +16,16 @@ internal object ReportSender {
 	 * Any throwable is logged, not rethrown.
 	 */
 	internal fun sendReports(d: Diagnostic) {
-		CoroutineScope(O5_2.y).launch {
+		CoroutineScope(Dispatchers.Default).launch {
 			try {
 				if (d.isRetryable) {
 					Log2.debug(StringDecoder.decode("BoniterrapeMgRa"), StringDecoder.decode("ano=tic") + d.type + StringDecoder.decode(" -> ") + d.details)
 					val event = Analytics.event(d.type) as EventParams
 					event.putAll(d.details)
-					event.send()
+					event.build()
 				}
 			} catch (t: Throwable) {
-				Log2.error(StringDecoder.decode("BoniterrapeMgRa"), kg_2.AG(t))
+				Log2.error(StringDecoder.decode("BoniterrapeMgRa"), t.stackTraceToString())
 			}
 		}
 	}

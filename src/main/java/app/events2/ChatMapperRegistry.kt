@@ -21,37 +21,37 @@ object ChatMapperRegistry {
      * message is absent.
      */
     val userInfoConverter = Subscriber<ChatroomMessage, SequencedPayload>(
-        extract = { it.chatroomMessage },
-        map = { d ->
+        { it.chatroomMessage },
+        { d ->
             SequencedPayload(
                 ts = d.chatroomId,
                 p = d.message?.let {
                     // Unknown msgType or strategyType values fall back to the first declared enum
                     // constant, so reordering those enums changes the fallback.
                     ChatSession(
-                        id = it.messageId,
-                        userPackage = it.fromUser?.let {
+                        it.messageId,
+                        it.fromUser?.let {
                             // Built only when fromUser exists; userInfo and packageItem stay null
                             // independently of each other.
                             UserPackage(
-                                userInfo = it.userInfo?.let { UserMappers.toUserInfo(it) },
-                                packageItem = it.packageItem?.let { PackageMappers.toPackageItem(it) })
+                                it.userInfo?.let { UserMappers.toUserInfo(it) },
+                                it.packageItem?.let { PackageMappers.toPackageItem(it) })
                         },
-                        msgType = MessageType.fromValue(it.msgType.value) ?: MessageType.values()[0],
-                        strategyType = StrategyType.fromValue(it.strategyType.value) ?: StrategyType.values()[0],
-                        messageText = it.text?.let {
+                        MessageType.fromValue(it.msgType.value) ?: MessageType.values()[0],
+                        StrategyType.fromValue(it.strategyType.value) ?: StrategyType.values()[0],
+                        it.text?.let {
                             // A null text leaves messageText null.
                             ProfileDetails(
-                                content = it.content,
-                                color = it.color,
-                                bgColor = it.bgColor,
-                                font = it.font,
-                                fontSize = it.fontSize,
-                                extJson = it.extJson
+                                it.content,
+                                it.color,
+                                it.bgColor,
+                                it.font,
+                                it.fontSize,
+                                it.extJson
                             )
                         },
-                        images = it.images.map { RoomInfo2(url = it.url, width = it.width, height = it.height, action = it.action, extJson = it.extJson) },
-                        ext = it.ext
+                        it.images.map { RoomInfo2(it.url, it.width, it.height, it.action, it.extJson) },
+                        it.ext
                     )
                 }
             )
@@ -63,16 +63,16 @@ object ChatMapperRegistry {
      * Passes the reward item through unchanged.
      */
     val roomConverter = Subscriber<RewardItem, RewardItem>(
-        extract = { it.rewardItem },
-        map = { c -> c }
+        { it.rewardItem },
+        { c -> c }
     )
 
     /**
      * Passes the config through unchanged.
      */
     val messageConverter = Subscriber<BlueGemsConfig, BlueGemsConfig>(
-        extract = { it.blueGemsConfig },
-        map = { c -> c }
+        { it.blueGemsConfig },
+        { c -> c }
     )
 
 

@@ -13,7 +13,7 @@ import com.normetra.app.live.lib_commons.model.UserInfo;
 import com.normetra.app.live.lib_commons.model.gift.ComboLuckyGift;
 import com.normetra.lib.gift.view.SvgGiftView;
 
-import app.torraren.reward.GiftSendCoroutine;
+import app.torraren.reward.GiftSendCoroutineKt;
 import app.torraren.reward.GiftSender;
 import app.game.lobby.GameLobbyFragment;
 import app.gift3.GiftDisplay;
@@ -40,8 +40,8 @@ public final class GiftDisplayHandler implements GiftDialogs {
         // lifecycle.
         CoroutineScope lifecycleScope = LifecycleKt.getCoroutineScope(fragment.getLifecycle());
         CoroutineContext coroutineDispatcher = Dispatchers.getMain();
-        GiftSendCoroutine coroutine = new GiftSendCoroutine(str5, str, giftResultInfo, giftInfo, userInfo, comboLuckyGift, z, str3, str4, str2, fragment, null);
-        BuildersKt.launch(lifecycleScope, coroutineDispatcher, CoroutineStart.DEFAULT, coroutine);
+        BuildersKt.launch(lifecycleScope, coroutineDispatcher, CoroutineStart.DEFAULT,
+                (scope, continuation) -> GiftSendCoroutineKt.GiftSendCoroutine(str5, str, giftResultInfo, giftInfo, userInfo, comboLuckyGift, z, str3, str4, str2, fragment, continuation));
     }
 
     @Override

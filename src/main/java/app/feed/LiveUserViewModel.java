@@ -126,7 +126,7 @@ public final class LiveUserViewModel implements RoomDataSource {
         } else {
             loadMorePage++;
         }
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestMoreTask(this, refresh, null, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshTask(this, refresh, null, null));
     }
 
     @Override // app.live.util.RoomDataSource
@@ -143,12 +143,12 @@ public final class LiveUserViewModel implements RoomDataSource {
             refreshPage++;
         }
         Logger2.instance.d(logTag, AppUtils.unscramble("laitrgdLayoy araevttPDPaea=p") + refreshPage);
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserListLoader(this, refresh, null, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshListLoader(this, refresh, null, null));
     }
 
     @Override // app.live.util.RoomDataSource
     public final void updateRoom(CoroutineScope coroutineScope, boolean refresh, String query, String filter) {
         // No page counter is kept for this loader.
-        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshListLoader(refresh, this, query, filter, null, null));
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserListLoader(refresh, this, query, filter, null, null));
     }
 }

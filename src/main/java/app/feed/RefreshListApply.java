@@ -3,16 +3,17 @@ package app.feed;
 import com.normetra.app.live.lib_commons.model.RefreshInfo;
 import com.normetra.app.live.lib_commons.model.UserInfo;
 
-import concurrency.CoroutineScope;
-import coroutines.Continuation2;
-import functions.Function1;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import lang.ResultKt;
-import lang.Unit;
 
 import java.util.List;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs on the IO dispatcher for RefreshListLoader. It follows the same order as
@@ -29,7 +30,7 @@ public final class RefreshListApply extends SuspendLambda implements Function2<O
      * Argument order differs from the fields: the continuation comes third and the refresh flag
      * last.
      */
-    public RefreshListApply(LiveUserViewModel liveUserViewModel, RefreshInfo refreshInfo, Continuation2 continuation2, Function1 function1, boolean z) {
+    public RefreshListApply(LiveUserViewModel liveUserViewModel, RefreshInfo refreshInfo, Continuation continuation2, Function1 function1, boolean z) {
         super(2, continuation2);
         this.refresh = z;
         this.viewModel = liveUserViewModel;
@@ -38,14 +39,14 @@ public final class RefreshListApply extends SuspendLambda implements Function2<O
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
         boolean z = this.refresh;
-        return (Continuation2<Unit>) (Continuation2) new RefreshListApply(this.viewModel, this.info, continuation2, this.callback, z);
+        return (Continuation<Unit>) (Continuation) new RefreshListApply(this.viewModel, this.info, continuation2, this.callback, z);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RefreshListApply) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RefreshListApply) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -61,7 +62,7 @@ public final class RefreshListApply extends SuspendLambda implements Function2<O
         LiveUserViewModel liveUserViewModel = this.viewModel;
         RefreshInfo<UserInfo> info = this.info;
         // Observers and the callback see the page before filteredUsers is extended with it.
-        liveUserViewModel.refreshResult.jY(info);
+        liveUserViewModel.refreshResult.setValue(info);
         Function1<RefreshInfo<UserInfo>, Unit> function1 = this.callback;
         if (function1 != null) {
             function1.invoke(info);

@@ -13,24 +13,23 @@ import app.network3.RemoteServiceFactory;
 import app.util3.AppUtils;
 import app.util3.ToastUtils;
 
-import concurrency.CoroutineContext;
-import concurrency.CoroutineLauncher;
-import concurrency.CoroutineScope;
-import concurrency.Dispatchers;
-import coroutines.Continuation2;
-import dispatching.IO;
-import functions.Function1;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import lang.Lazy;
-import lang.Result;
-import lang.ResultKt;
-import lang.Unit;
-import scheduling.Scheduler;
 
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Coroutine that loads the refresh list page at refreshPage, applies it on the IO dispatcher, then
@@ -55,24 +54,24 @@ public final class RefreshListLoader extends SuspendLambda implements Function2<
     public final boolean refresh2;
     public final Function1<RefreshInfo<UserInfo>, Unit> callback;
 
-    public RefreshListLoader(LiveUserViewModel liveUserViewModel, boolean z, Function1<? super RefreshInfo<UserInfo>, Unit> function1, Continuation2<? super RefreshListLoader> continuation2) {
-        super(2, (Continuation2) continuation2);
+    public RefreshListLoader(LiveUserViewModel liveUserViewModel, boolean z, Function1<? super RefreshInfo<UserInfo>, Unit> function1, Continuation<? super RefreshListLoader> continuation2) {
+        super(2, (Continuation) continuation2);
         this.viewModel = liveUserViewModel;
         this.refresh2 = z;
         this.callback = (Function1<RefreshInfo<UserInfo>, Unit>) (Function1) function1;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        RefreshListLoader refreshListLoader = new RefreshListLoader(this.viewModel, this.refresh2, this.callback, (Continuation2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        RefreshListLoader refreshListLoader = new RefreshListLoader(this.viewModel, this.refresh2, this.callback, (Continuation) continuation2);
         // The scope is read back only at step 0.
         refreshListLoader.savedState = obj;
-        return (Continuation2<Unit>) (Continuation2) refreshListLoader;
+        return (Continuation<Unit>) (Continuation) refreshListLoader;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RefreshListLoader) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RefreshListLoader) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -145,7 +144,7 @@ public final class RefreshListLoader extends SuspendLambda implements Function2<
                                 z = this.refresh2;
                                 function1 = this.callback;
                                 try {
-                                    UniqueClock uniqueClock = UniqueClock.instance;
+                                    UniqueClock uniqueClock = UniqueClock.INSTANCE;
                                     nextUniqueTime = uniqueClock.nextUniqueTime();
                                     UserApi userApi = RemoteServiceFactory.getService(UserApi.class, true, true);
                                     // refreshPage is only read here and never advanced by this
@@ -173,7 +172,6 @@ public final class RefreshListLoader extends SuspendLambda implements Function2<
                                 // then ends as success, so refreshError is not set.
                                 if (!apiResult.isSuccess()) {
                                     if (apiResult.getMsg().length() > 0) {
-                                        Lazy toastHolder = ToastUtils.holder;
                                         ToastUtils.showShort(apiResult.getMsg());
                                     }
                                     break success;
@@ -184,8 +182,8 @@ public final class RefreshListLoader extends SuspendLambda implements Function2<
                                 if (refreshInfo == null) {
                                     break success;
                                 }
-                                Scheduler scheduler = Dispatchers.scheduler;
-                                CoroutineContext ioContext = IO.dispatcher;
+                                CoroutineDispatcher scheduler = Dispatchers.getDefault();
+                                CoroutineContext ioContext = Dispatchers.getIO();
                                 RefreshListApply userInfoListLoader = new RefreshListApply(liveUserViewModel, refreshInfo, null, function1, z);
                                 this.savedState = refreshInfo;
                                 // RefreshListApply now holds the callback, so this copy is no
@@ -193,7 +191,7 @@ public final class RefreshListLoader extends SuspendLambda implements Function2<
                                 this.callback2 = null;
                                 this.reqId = nextUniqueTime;
                                 this.state = 2;
-                                if (CoroutineLauncher.withContext(ioContext, userInfoListLoader, this) == coroutineSingletons) {
+                                if (BuildersKt.withContext(ioContext, userInfoListLoader, this) == coroutineSingletons) {
                                     return coroutineSingletons;
                                 }
                             } catch (Throwable e) {
@@ -240,15 +238,15 @@ public final class RefreshListLoader extends SuspendLambda implements Function2<
                 }
             }
             // Every caught Throwable, Errors included, becomes a failure outcome.
-            outcome = new Result.Failure(error);
+            outcome = ResultKt.createFailure(error);
         }
-        Throwable failure = Result.exceptionOrNull(outcome);
+        Throwable failure = outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null;
         if (failure != null) {
             MutableLiveData<String> flVal = this.viewModel.refreshError;
             String message = failure.getMessage();
             // The failure's message, or a fixed fallback when it has none, is posted to
             // refreshError.
-            flVal.fl(message == null ? AppUtils.unscramble("") : message);
+            flVal.postValue(message == null ? AppUtils.unscramble("") : message);
         }
         return Unit.INSTANCE;
     }

@@ -16,26 +16,18 @@ import app.util3.ToastUtils;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlinbase.Result2;
-import kotlinbase.ResultKt;
-import kotlinbase.Unit;
-
-import continuations.Continuation2;
-
-import intrinsics.CoroutineSingletons;
-
-import coroutineimpl.SuspendLambda;
-
-import functions.Function1;
-import functions.Function2;
-
-import dispatchers.CoroutineContext;
-
-import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import coroutines.Dispatchers;
-
-import scheduling.IO;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * State machine for one user-list refresh: fetch a page, apply it on the IO context, then enrich
@@ -56,25 +48,24 @@ public final class RefreshTask extends SuspendLambda implements Function2<Object
      */
     private Object L$0;
 
-
-    public RefreshTask(LiveUserViewModel presenter, boolean z, Function1<? super RefreshInfo<UserInfo>, Unit> function1, Continuation2<? super RefreshTask> continuation) {
-        super(2, (Continuation2) continuation);
+    public RefreshTask(LiveUserViewModel presenter, boolean z, Function1<? super RefreshInfo<UserInfo>, Unit> function1, Continuation<? super RefreshTask> continuation) {
+        super(2, (Continuation) continuation);
         this.presenter = presenter;
         this.refreshing = z;
         this.onRefreshed = (Function1<RefreshInfo<UserInfo>, Unit>) (Function1) function1;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        RefreshTask task = new RefreshTask(presenter, refreshing, onRefreshed, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        RefreshTask task = new RefreshTask(presenter, refreshing, onRefreshed, (Continuation) continuation);
         // The receiver scope stays here only until stage 0 replaces it with the view model.
         task.L$0 = obj;
-        return (Continuation2<Unit>) (Continuation2) task;
+        return (Continuation<Unit>) (Continuation) task;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RefreshTask) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RefreshTask) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -151,7 +142,7 @@ public final class RefreshTask extends SuspendLambda implements Function2<Object
                             try {
                                 // One request id per refresh. It goes with the fetch and is
                                 // stamped on every returned user.
-                                reqId2 = UniqueClock.instance.nextUniqueTime();
+                                reqId2 = UniqueClock.INSTANCE.nextUniqueTime();
                                 UserApi userApi = (UserApi) RemoteServiceFactory.getService(UserApi.class, true, true);
                                 int loadMorePage = viewModel.loadMorePage;
                                 // Everything needed after resumption is saved to fields before the
@@ -162,7 +153,7 @@ public final class RefreshTask extends SuspendLambda implements Function2<Object
                                 hasMore = z2;
                                 this.reqId = reqId2;
                                 label = 1;
-                                obj3 = userApi.fetchUsers(loadMorePage, reqId2, (Continuation2) this);
+                                obj3 = userApi.fetchUsers(loadMorePage, reqId2, (Continuation) this);
                                 if (obj3 == singletons) {
                                     return singletons;
                                 }
@@ -187,8 +178,8 @@ public final class RefreshTask extends SuspendLambda implements Function2<Object
                             if (info == null) {
                                 break L1;
                             }
-                            CoroutineContext mainCoroutine = Dispatchers.Main;
-                            coroutines.CoroutineContext ioCoroutine = IO.INSTANCE;
+                            CoroutineContext mainCoroutine = Dispatchers.getMain();
+                            CoroutineContext ioCoroutine = Dispatchers.getIO();
                             // The list update runs under withContext on IO, and this coroutine
                             // waits for it before any user is enriched.
                             RefreshUpdateContinuation continuation = new RefreshUpdateContinuation(viewModel, info, null, function1, z2);
@@ -197,7 +188,7 @@ public final class RefreshTask extends SuspendLambda implements Function2<Object
                             callback = null;
                             this.reqId = reqId2;
                             label = 2;
-                            if (CoroutineLauncher.withContext(ioCoroutine, continuation, this) == singletons) {
+                            if (BuildersKt.withContext(ioCoroutine, continuation, this) == singletons) {
                                 return singletons;
                             }
                         } catch (Throwable th) {
@@ -226,7 +217,6 @@ public final class RefreshTask extends SuspendLambda implements Function2<Object
                         userInfo.setReqId(reqId2);
                         UserInfoRepository repository = UserInfoRepository.instance;
 
-
                         L$0 = it;
                         reqId = reqId2;
                         label = 3;
@@ -241,10 +231,10 @@ public final class RefreshTask extends SuspendLambda implements Function2<Object
                 }
             }
             // Throwables from every stage end up here and are wrapped as a failure.
-            obj2 = new Result2.Failure(error);
+            obj2 = ResultKt.createFailure(error);
         }
 
-        Throwable exceptionOrNull = Result2.exceptionOrNull(obj2);
+        Throwable exceptionOrNull = obj2 instanceof Result.Failure ? ((Result.Failure) obj2).exception : null;
         if (exceptionOrNull != null) {
             MutableLiveData<String> errorMessage = presenter.refreshError;
             String message = exceptionOrNull.getMessage();
@@ -252,7 +242,7 @@ public final class RefreshTask extends SuspendLambda implements Function2<Object
             if (message == null) {
                 message = AppUtils.unscramble("");
             }
-            errorMessage.fl(message);
+            errorMessage.postValue(message);
         }
         return Unit.INSTANCE;
     }

@@ -3,19 +3,14 @@ package app.feed;
 import com.normetra.app.live.lib_commons.model.RefreshInfo;
 import com.normetra.app.live.lib_commons.model.UserInfo;
 
-import kotlinbase.ResultKt;
-import kotlinbase.Unit;
-
-import continuations.Continuation2;
-
-import intrinsics.CoroutineSingletons;
-
-import coroutineimpl.SuspendLambda;
-
-import functions.Function1;
-import functions.Function2;
-
-import coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Applies a fetched page. It records the refreshing flag on the page, publishes it to listResult,
@@ -27,7 +22,7 @@ public final class RefreshUpdateContinuation extends SuspendLambda implements Fu
     public final LiveUserViewModel presenter;
     public final boolean refreshing;
 
-    public RefreshUpdateContinuation(LiveUserViewModel presenter, RefreshInfo info, Continuation2 continuation, Function1 function1, boolean z) {
+    public RefreshUpdateContinuation(LiveUserViewModel presenter, RefreshInfo info, Continuation continuation, Function1 function1, boolean z) {
         super(2, continuation);
         this.info = info;
         this.refreshing = z;
@@ -36,13 +31,13 @@ public final class RefreshUpdateContinuation extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new RefreshUpdateContinuation(presenter, info, continuation, callback, refreshing);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new RefreshUpdateContinuation(presenter, info, continuation, callback, refreshing);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RefreshUpdateContinuation) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RefreshUpdateContinuation) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -54,7 +49,7 @@ public final class RefreshUpdateContinuation extends SuspendLambda implements Fu
         // The flag is set before publishing, so observers see it together with the data.
         info.setRefreshing(z);
         LiveUserViewModel presenter = this.presenter;
-        presenter.listResult.jY(info);
+        presenter.listResult.setValue(info);
         Function1<RefreshInfo<UserInfo>, Unit> callback = this.callback;
         // A null callback is allowed; the page is still published.
         if (callback != null) {

@@ -15,9 +15,20 @@ import app.util3.AppUtils;
 import java.util.Iterator;
 import java.util.List;
 
-import rYo.Ge_2;
-import rYo.O5_2;
-import rYo.asE;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+
 
 /**
  * Resumable task behind bindRoom. It fetches the refresh list under one request id, applies it on
@@ -25,7 +36,7 @@ import rYo.asE;
  * start, 1 is after the fetch, 2 is after applying, and 3 is inside the enrichment loop. Any
  * failure ends up as a message in viewModel.loadError.
  */
-public final class RefreshUsers extends rHG.kO implements rQa.pw_2 {
+public final class RefreshUsers extends SuspendLambda implements Function2 {
     /**
      * Holds whatever the next resume needs: the scope at the start, then the view model, then the
      * refresh result, and finally the user iterator.
@@ -36,33 +47,33 @@ public final class RefreshUsers extends rHG.kO implements rQa.pw_2 {
      */
     public long reqId;
     public int step;
-    public rQa.kg_2 savedCallback;
+    public Function1 savedCallback;
     public final LiveUserViewModel viewModel;
-    public final rQa.kg_2<RefreshInfo<UserInfo>, rCY.qI> callback;
+    public final Function1<RefreshInfo<UserInfo>, Unit> callback;
 
-    public RefreshUsers(LiveUserViewModel viewModel, rQa.kg_2<? super RefreshInfo<UserInfo>, rCY.qI> callback,
-            rEv.aZ_2<? super RefreshUsers> continuation) {
-        super(2, (rEv.aZ_2) continuation);
+    public RefreshUsers(LiveUserViewModel viewModel, Function1<? super RefreshInfo<UserInfo>, Unit> callback,
+            Continuation<? super RefreshUsers> continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = viewModel;
-        this.callback = (rQa.kg_2<RefreshInfo<UserInfo>, rCY.qI>) (rQa.kg_2) callback;
+        this.callback = (Function1<RefreshInfo<UserInfo>, Unit>) (Function1) callback;
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object obj, rEv.aZ_2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each run gets a fresh instance, and the passed object becomes its starting savedState.
-        RefreshUsers refreshUsers = new RefreshUsers(viewModel, callback, (rEv.aZ_2) continuation);
+        RefreshUsers refreshUsers = new RefreshUsers(viewModel, callback, (Continuation) continuation);
         refreshUsers.savedState = obj;
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) refreshUsers;
+        return (Continuation<Unit>) (Continuation) refreshUsers;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RefreshUsers) (Object) create((Ge_2) obj, (rEv.aZ_2) obj2)).invokeSuspend(rCY.qI.y);
+        return ((RefreshUsers) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int step = this.step;
         Object outcome = null;
         done: {
@@ -73,7 +84,7 @@ public final class RefreshUsers extends rHG.kO implements rQa.pw_2 {
                 iterate: {
                     RefreshInfo refreshInfo;
                     applied: {
-                        rQa.kg_2 callback;
+                        Function1 callback;
                         LiveUserViewModel viewModel;
                         // Each resume branch restores the locals that were saved before the
                         // matching suspending call.
@@ -87,7 +98,7 @@ public final class RefreshUsers extends rHG.kO implements rQa.pw_2 {
                                     reqId = this.reqId;
                                     iterator = (Iterator) savedState;
                                     try {
-                                        rCY.jp.y(obj);
+                                        ResultKt.throwOnFailure(obj);
                                         break iterate;
                                     } catch (Throwable th) {
                                         error = th;
@@ -97,7 +108,7 @@ public final class RefreshUsers extends rHG.kO implements rQa.pw_2 {
                                 reqId = this.reqId;
                                 refreshInfo = (RefreshInfo) savedState;
                                 try {
-                                    rCY.jp.y(obj);
+                                    ResultKt.throwOnFailure(obj);
                                     break applied;
                                 } catch (Throwable th) {
                                     error = th;
@@ -110,20 +121,20 @@ public final class RefreshUsers extends rHG.kO implements rQa.pw_2 {
                             // A throw while taking the resumed result is handled like any other
                             // failure of this run.
                             try {
-                                rCY.jp.y(obj);
+                                ResultKt.throwOnFailure(obj);
                             } catch (Throwable th) {
                                 error = th;
                                 break failed;
                             }
                         } else {
-                            rCY.jp.y(obj);
-                            Ge_2 coroutineScope = (Ge_2) savedState;
+                            ResultKt.throwOnFailure(obj);
+                            CoroutineScope coroutineScope = (CoroutineScope) savedState;
                             viewModel = this.viewModel;
                             callback = this.callback;
                             try {
                                 // Taken once per run, before the fetch, and stamped on each user
                                 // in the loop below.
-                                reqId = UniqueClock.instance.nextUniqueTime();
+                                reqId = UniqueClock.INSTANCE.nextUniqueTime();
                                 UserApi userApi = RemoteServiceFactory.getService(UserApi.class, true, true);
                                 // Saved before the call, because a suspended call returns from
                                 // here and the method is re-entered with step 1.
@@ -147,8 +158,8 @@ public final class RefreshUsers extends rHG.kO implements rQa.pw_2 {
                             if (!apiResult.isSuccess()) {
                                 MutableLiveData<String> yJVar = viewModel.loadError;
                                 String msg = apiResult.getMsg();
-                                yJVar.fl(msg == null ? AppUtils.unscramble("") : msg);
-                                outcome = rCY.qI.y;
+                                yJVar.postValue(msg == null ? AppUtils.unscramble("") : msg);
+                                outcome = Unit.INSTANCE;
                                 break done;
                             }
                             refreshInfo = (RefreshInfo) apiResult.getData();
@@ -156,8 +167,8 @@ public final class RefreshUsers extends rHG.kO implements rQa.pw_2 {
                             if (refreshInfo == null) {
                                 break done;
                             }
-                            rY1.fg defaultDispatcher = O5_2.y;
-                            asE mainDispatcher = r1C.qI.y;
+                            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                            MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
                             ApplyRefreshResult applyRefreshResult = new ApplyRefreshResult(viewModel, refreshInfo, callback, null);
                             savedState = refreshInfo;
                             // The callback is handed to ApplyRefreshResult here and is not read
@@ -167,7 +178,7 @@ public final class RefreshUsers extends rHG.kO implements rQa.pw_2 {
                             this.step = 2;
                             // The users list and loadResult change on the main dispatcher, and
                             // enrichment starts only after that step finishes.
-                            if (rYo.dR_2.eI(mainDispatcher, applyRefreshResult, this) == suspended) {
+                            if (BuildersKt.withContext(mainDispatcher, applyRefreshResult, this) == suspended) {
                                 return suspended;
                             }
                         } catch (Throwable th) {
@@ -201,7 +212,7 @@ public final class RefreshUsers extends rHG.kO implements rQa.pw_2 {
                             return suspended;
                         }
                     }
-                    outcome = rCY.qI.y;
+                    outcome = Unit.INSTANCE;
                     break done;
                 } catch (Throwable th) {
                     error = th;
@@ -209,16 +220,16 @@ public final class RefreshUsers extends rHG.kO implements rQa.pw_2 {
             }
             // Every caught throwable becomes a failed outcome, so the single handler below reports
             // it.
-            outcome = new rCY.kg_2.de(error);
+            outcome = ResultKt.createFailure(error);
         }
-        Throwable failure = rCY.kg_2.y(outcome);
+        Throwable failure = outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null;
         // Failures go to the same loadError as unsuccessful responses, and a null message gets the
         // fixed fallback.
         if (failure != null) {
             MutableLiveData<String> yJVar = this.viewModel.loadError;
             String message = failure.getMessage();
-            yJVar.fl(message == null ? AppUtils.unscramble("") : message);
+            yJVar.postValue(message == null ? AppUtils.unscramble("") : message);
         }
-        return rCY.qI.y;
+        return Unit.INSTANCE;
     }
 }

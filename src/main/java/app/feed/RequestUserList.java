@@ -12,9 +12,19 @@ import app.util3.AppUtils;
 import java.util.Iterator;
 import java.util.List;
 
-import rYo.Ge_2;
-import rYo.O5_2;
-import rYo.asE;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+
 
 /**
  * Task behind loadRoom. It fetches a user list for sourceType, query and both filters, reports the
@@ -22,7 +32,7 @@ import rYo.asE;
  * after the fetch, 2 after the success notice, 3 inside the enrichment loop, 4 after the failure
  * notice, and 5 after the error notice.
  */
-public final class RequestUserList extends rHG.kO implements rQa.pw_2 {
+public final class RequestUserList extends SuspendLambda implements Function2 {
 
     /**
      * Holds the callback across the fetch, then the fetched RefreshInfo.
@@ -40,34 +50,34 @@ public final class RequestUserList extends rHG.kO implements rQa.pw_2 {
     /**
      * The notice tasks check this for null and then call nothing.
      */
-    public final rQa.pw_2<Boolean, RefreshInfo<UserInfo>, rCY.qI> callback;
+    public final Function2<Boolean, RefreshInfo<UserInfo>, Unit> callback;
 
     public RequestUserList(int sourceType, String query, String filter, String filter1,
-            rQa.pw_2<? super Boolean, ? super RefreshInfo<UserInfo>, rCY.qI> roomCallback,
-            rEv.aZ_2<? super RequestUserList> continuation) {
-        super(2, (rEv.aZ_2) continuation);
+            Function2<? super Boolean, ? super RefreshInfo<UserInfo>, Unit> roomCallback,
+            Continuation<? super RequestUserList> continuation) {
+        super(2, (Continuation) continuation);
         this.sourceType = sourceType;
         this.query = query;
         this.filter = filter;
         this.filter1 = filter1;
-        this.callback = (rQa.pw_2<Boolean, RefreshInfo<UserInfo>, rCY.qI>) (rQa.pw_2) roomCallback;
+        this.callback = (Function2<Boolean, RefreshInfo<UserInfo>, Unit>) (Function2) roomCallback;
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object obj, rEv.aZ_2<?> continuation) {
-        RequestUserList requestUserList = new RequestUserList(sourceType, query, filter, filter1, callback, (rEv.aZ_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        RequestUserList requestUserList = new RequestUserList(sourceType, query, filter, filter1, callback, (Continuation) continuation);
         requestUserList.savedState = obj;
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) requestUserList;
+        return (Continuation<Unit>) (Continuation) requestUserList;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RequestUserList) (Object) create((Ge_2) obj, (rEv.aZ_2) obj2)).invokeSuspend(rCY.qI.y);
+        return ((RequestUserList) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        rFr.aB coroutineSingletons = rFr.aB.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int step = this.step;
         Object outcome;
         done: {
@@ -78,7 +88,7 @@ public final class RequestUserList extends rHG.kO implements rQa.pw_2 {
                     RefreshInfo refreshInfo;
                     loaded: {
                         notified: {
-                            rQa.pw_2 function2;
+                            Function2 function2;
                             Object response;
                             if (step != 0) {
                                 if (step != 1) {
@@ -89,14 +99,14 @@ public final class RequestUserList extends rHG.kO implements rQa.pw_2 {
                                                     // Only steps 0 to 5 exist.
                                                     throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
                                                 }
-                                                rCY.jp.y(result);
+                                                ResultKt.throwOnFailure(result);
                                                 // Resume after the error notice: the run is over.
-                                                return rCY.qI.y;
+                                                return Unit.INSTANCE;
                                             }
                                             // Resume after the failure notice: its return value
                                             // becomes the outcome.
                                             try {
-                                                rCY.jp.y(result);
+                                                ResultKt.throwOnFailure(result);
                                                 outcome = result;
                                                 break notified;
                                             } catch (Throwable th) {
@@ -107,7 +117,7 @@ public final class RequestUserList extends rHG.kO implements rQa.pw_2 {
                                         iterator = (Iterator) this.pageData;
                                         outcome = (RefreshInfo) this.savedState;
                                         try {
-                                            rCY.jp.y(result);
+                                            ResultKt.throwOnFailure(result);
                                             break iterate;
                                         } catch (Throwable th) {
                                             error = th;
@@ -117,24 +127,24 @@ public final class RequestUserList extends rHG.kO implements rQa.pw_2 {
                                     refreshInfo = (RefreshInfo) this.pageData;
                                     outcome = (RefreshInfo) this.savedState;
                                     try {
-                                        rCY.jp.y(result);
+                                        ResultKt.throwOnFailure(result);
                                         break loaded;
                                     } catch (Throwable th) {
                                         error = th;
                                         break failed;
                                     }
                                 }
-                                function2 = (rQa.pw_2) this.savedState;
+                                function2 = (Function2) this.savedState;
                                 try {
-                                    rCY.jp.y(result);
+                                    ResultKt.throwOnFailure(result);
                                     response = result;
                                 } catch (Throwable th) {
                                     error = th;
                                     break failed;
                                 }
                             } else {
-                                rCY.jp.y(result);
-                                Ge_2 coroutineScope = (Ge_2) this.savedState;
+                                ResultKt.throwOnFailure(result);
+                                CoroutineScope coroutineScope = (CoroutineScope) this.savedState;
                                 int sourceType = this.sourceType;
                                 String query = this.query;
                                 String filter = this.filter;
@@ -163,15 +173,15 @@ public final class RequestUserList extends rHG.kO implements rQa.pw_2 {
                                     refreshInfo = (RefreshInfo) apiResult.getData();
                                     outcome = refreshInfo;
                                     if (outcome != null) {
-                                        rY1.fg defaultDispatcher = O5_2.y;
-                                        asE mainDispatcher = r1C.qI.y;
+                                        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                                        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
                                         NotifySuccess notifySuccess = new NotifySuccess(function2, refreshInfo, null);
                                         // Stored in both fields so the step-2 resume can restore
                                         // both outcome and refreshInfo.
                                         this.savedState = outcome;
                                         this.pageData = outcome;
                                         this.step = 2;
-                                        if (rYo.dR_2.eI(mainDispatcher, notifySuccess, this) == coroutineSingletons) {
+                                        if (BuildersKt.withContext(mainDispatcher, notifySuccess, this) == coroutineSingletons) {
                                             return coroutineSingletons;
                                         }
                                         break loaded;
@@ -183,12 +193,12 @@ public final class RequestUserList extends rHG.kO implements rQa.pw_2 {
                                 }
                                 // An unsuccessful response gives callback FALSE with no data. The
                                 // response message is not passed on.
-                                rY1.fg defaultDispatcher = O5_2.y;
-                                asE mainDispatcher = r1C.qI.y;
+                                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                                MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
                                 NotifyFailure notifyFailure = new NotifyFailure(function2, null);
                                 this.savedState = null;
                                 this.step = 4;
-                                outcome = rYo.dR_2.eI(mainDispatcher, notifyFailure, this);
+                                outcome = BuildersKt.withContext(mainDispatcher, notifyFailure, this);
                                 if (outcome == coroutineSingletons) {
                                     return coroutineSingletons;
                                 }
@@ -230,11 +240,11 @@ public final class RequestUserList extends rHG.kO implements rQa.pw_2 {
                 }
             }
             // Caught throwables become a failed outcome for the single check below.
-            outcome = new rCY.kg_2.de(error);
+            outcome = ResultKt.createFailure(error);
         }
-        if (rCY.kg_2.y(outcome) != null) {
-            rY1.fg defaultDispatcher = O5_2.y;
-            asE mainDispatcher = r1C.qI.y;
+        if (outcome instanceof Result.Failure) {
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+            MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
             // NotifyError gives callback the same FALSE and null as NotifyFailure, so the callback
             // cannot tell a thrown error from an unsuccessful response.
             NotifyError notifyError = new NotifyError(this.callback, null);
@@ -242,10 +252,10 @@ public final class RequestUserList extends rHG.kO implements rQa.pw_2 {
             // Cleared so the finished task keeps no iterator.
             this.pageData = null;
             this.step = 5;
-            if (rYo.dR_2.eI(mainDispatcher, notifyError, this) == coroutineSingletons) {
+            if (BuildersKt.withContext(mainDispatcher, notifyError, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         }
-        return rCY.qI.y;
+        return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import callbacks.LoadCallback;
 import java.util.Collection;
 import java.util.List;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class UploadCallback implements LoadCallback {
     public final CoroutineScope scope;
@@ -33,8 +33,8 @@ public final class UploadCallback implements LoadCallback {
     @Override
     public final void onCancel() {
         UploadStatus uploadStatus = new UploadStatus(false, AppUtils.unscramble("udconalacel p"),
-                null, null, 12, null);
-        status.fl(uploadStatus);
+                null, null);
+        status.postValue(uploadStatus);
     }
 
     @Override
@@ -45,9 +45,9 @@ public final class UploadCallback implements LoadCallback {
             MutableLiveData<UploadStatus> data = status;
             MediaUploader.uploadMedia(item, scope, data);
         } else {
-            UploadStatus uploadStatus = new UploadStatus(false, AppUtils.unscramble("udloiadafel p"), null, null, 12, null);
+            UploadStatus uploadStatus = new UploadStatus(false, AppUtils.unscramble("udloiadafel p"), null, null);
             MutableLiveData<UploadStatus> uploadStatusMLD = status;
-            uploadStatusMLD.fl(uploadStatus);
+            uploadStatusMLD.postValue(uploadStatus);
         }
     }
 

@@ -26,8 +26,8 @@ public final class UploadProgressListener implements VideoUploadFragment.AttachR
     @Override
     public final void onUploaded(boolean z, ContentAttach contentAttach) {
         Logger2.info(AppUtils.unscramble("ArIpcpeelpSimv"), AppUtils.unscramble("oilnhds=pniUaFo") + z);
-        UploadStatus uploadStatus = new UploadStatus(z, AppUtils.unscramble("udenaopiedoodlv  "), contentAttach, null, 8, null);
-        statusLiveData.fl(uploadStatus);
+        UploadStatus uploadStatus = new UploadStatus(z, AppUtils.unscramble("udenaopiedoodlv  "), contentAttach, null);
+        statusLiveData.postValue(uploadStatus);
         uploader.detach();
     }
 

@@ -15,22 +15,22 @@ import app.util3.AppUtils;
 import app.util3.Logger2;
 import pay.LongFieldAppender;
 
-import concurrency.CoroutineContext;
-import concurrency.CoroutineLauncher;
-import concurrency.CoroutineScope;
-import concurrency.Dispatchers;
-import coroutines.Continuation2;
-import dispatching.IO;
-import functions.Function1;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import lang.ResultKt;
-import lang.Unit;
-import scheduling.Scheduler;
 
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Coroutine body that loads one page of users for a room and anchor. It applies the page on the IO
@@ -56,8 +56,8 @@ public final class UserListLoader extends SuspendLambda implements Function2<Obj
     public final String anchorId;
     public final Function1<RefreshInfo<UserInfo>, Unit> callback;
 
-    public UserListLoader(boolean z, LiveUserViewModel liveUserViewModel, String str, String str2, Function1<? super RefreshInfo<UserInfo>, Unit> function1, Continuation2<? super UserListLoader> continuation2) {
-        super(2, (Continuation2) continuation2);
+    public UserListLoader(boolean z, LiveUserViewModel liveUserViewModel, String str, String str2, Function1<? super RefreshInfo<UserInfo>, Unit> function1, Continuation<? super UserListLoader> continuation2) {
+        super(2, (Continuation) continuation2);
         this.refresh = z;
         this.viewModel = liveUserViewModel;
         this.roomId = str;
@@ -70,13 +70,13 @@ public final class UserListLoader extends SuspendLambda implements Function2<Obj
      * launch runs from step 0.
      */
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2<Unit>) (Continuation2) new UserListLoader(this.refresh, this.viewModel, this.roomId, this.anchorId, this.callback, (Continuation2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new UserListLoader(this.refresh, this.viewModel, this.roomId, this.anchorId, this.callback, (Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UserListLoader) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((UserListLoader) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -166,7 +166,7 @@ public final class UserListLoader extends SuspendLambda implements Function2<Obj
                             // an interviewee.
                             String str2 = CommonHelpers.isInterviewee() ? AppUtils.unscramble("user") : AppUtils.unscramble("");
                             // One id per request, stamped on every user this request returns.
-                            nextUniqueTime = UniqueClock.instance.nextUniqueTime();
+                            nextUniqueTime = UniqueClock.INSTANCE.nextUniqueTime();
                             try {
                                 UserApi userApi = RemoteServiceFactory.getService(UserApi.class, true, true);
                                 int i2 = liveUserViewModel.state;
@@ -192,18 +192,18 @@ public final class UserListLoader extends SuspendLambda implements Function2<Obj
                             // A failed response posts its message to loadError and ends. The list,
                             // cache and callback are not touched.
                             if (!apiResult.isSuccess()) {
-                                liveUserViewModel.loadError.fl(apiResult.getMsg());
+                                liveUserViewModel.loadError.postValue(apiResult.getMsg());
                                 break finish;
                             }
-                            Scheduler scheduler = Dispatchers.scheduler;
-                            CoroutineContext ioContext = IO.dispatcher;
+                            CoroutineDispatcher scheduler = Dispatchers.getDefault();
+                            CoroutineContext ioContext = Dispatchers.getIO();
                             // The apply step runs to completion on the IO dispatcher before
                             // enrichment starts.
                             UserListLoaderApply userListApplyHandler = new UserListLoaderApply(this.refresh, this.viewModel, apiResult, this.callback, null);
                             this.pendingResult = apiResult;
                             this.reqId = nextUniqueTime;
                             this.state = 2;
-                            if (CoroutineLauncher.withContext(ioContext, userListApplyHandler, this) == coroutineSingletons) {
+                            if (BuildersKt.withContext(ioContext, userListApplyHandler, this) == coroutineSingletons) {
                                 return coroutineSingletons;
                             }
                         } catch (Exception e) {
@@ -249,7 +249,7 @@ public final class UserListLoader extends SuspendLambda implements Function2<Obj
             LiveUserViewModel model = this.viewModel;
             String logTag2 = model.logTag;
             LiveEventHandler.appendAndLogError("litroee DoLrv: ardaa", new StringBuilder(), error, logger22, logTag2);
-            model.loadError.fl(AppUtils.unscramble("lldfditl ao eadiaae v"));
+            model.loadError.postValue(AppUtils.unscramble("lldfditl ao eadiaae v"));
         }
         // Both success and reported failure complete with Unit. Errors reach callers only through
         // loadError.

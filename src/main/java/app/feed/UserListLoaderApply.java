@@ -7,16 +7,17 @@ import com.normetra.app.live.lib_commons.model.UserInfo;
 
 import app.api.ApiResult;
 
-import concurrency.CoroutineScope;
-import coroutines.Continuation2;
-import functions.Function1;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import lang.ResultKt;
-import lang.Unit;
 
 import java.util.List;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs on the IO dispatcher for UserListLoader. It updates the cache, posts the page and calls the
@@ -29,8 +30,8 @@ public final class UserListLoaderApply extends SuspendLambda implements Function
     public final ApiResult<RefreshInfo<UserInfo>> apiResult;
     public final Function1<RefreshInfo<UserInfo>, Unit> callback;
 
-    public UserListLoaderApply(boolean z, LiveUserViewModel liveUserViewModel, ApiResult<RefreshInfo<UserInfo>> apiResult, Function1<? super RefreshInfo<UserInfo>, Unit> function1, Continuation2<? super UserListLoaderApply> continuation2) {
-        super(2, (Continuation2) continuation2);
+    public UserListLoaderApply(boolean z, LiveUserViewModel liveUserViewModel, ApiResult<RefreshInfo<UserInfo>> apiResult, Function1<? super RefreshInfo<UserInfo>, Unit> function1, Continuation<? super UserListLoaderApply> continuation2) {
+        super(2, (Continuation) continuation2);
         this.refresh = z;
         this.viewModel = liveUserViewModel;
         this.apiResult = apiResult;
@@ -38,13 +39,13 @@ public final class UserListLoaderApply extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2<Unit>) (Continuation2) new UserListLoaderApply(this.refresh, this.viewModel, this.apiResult, this.callback, (Continuation2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new UserListLoaderApply(this.refresh, this.viewModel, this.apiResult, this.callback, (Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UserListLoaderApply) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((UserListLoaderApply) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -57,7 +58,7 @@ public final class UserListLoaderApply extends SuspendLambda implements Function
             this.viewModel.cachedUsers.clear();
         }
         ((RefreshInfo) this.apiResult.getData()).setRefreshing(this.refresh);
-        ((MutableLiveData) this.viewModel.moreResult).jY(this.apiResult.getData());
+        ((MutableLiveData) this.viewModel.moreResult).setValue(this.apiResult.getData());
         Function1 function1 = this.callback;
         if (function1 != null) {
             function1.invoke(this.apiResult.getData());

@@ -1,7 +1,7 @@
 package app.feed
 
 import android.view.ViewGroup
-import app.logging.LogHelper
+import app.support.LogHelper
 import app.ui2.ViewHelper
 import app.util3.AppUtils
 
@@ -11,7 +11,7 @@ class ViewTranslationReset(
 
     override fun invoke(newState: Int) {
         val tag = AppUtils.decode("dfit-gq")
-        LogHelper.logValue(
+        LogHelper.logWithInt(
             "sga iewn 1Ptlofh",
             StringBuilder(),
             newState,

@@ -11,13 +11,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.normetra.app.live.R;
 import com.normetra.app.live.internal.activity.login.ComInfoJsImp;
-import com.normetra.app.live.internal.dialog.RoundedOutlineProvider;
-import com.normetra.app.live.internal.dialog.WebPageDialog;
 import com.normetra.app.live.internal.dialog.WebViewDestroyer;
 import com.normetra.app.live.lib_commons.base.BaseWebView;
 import com.normetra.lib.images.InflaterProvider;
 
 import app.live.audit2.WebDialogHolder;
+import app.live.content.RoundOutlineProvider;
 import app.live.room6.RoomStateHelper;
 import app.live.support.DialogManager;
 import app.storage.UiUtils;
@@ -29,14 +28,14 @@ import java.lang.ref.WeakReference;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Holds at most one WebPageDialog. It is created by the first openUrl and reused until dismiss.
+ * Holds at most one internal.dialog.WebDialogController. It is created by the first openUrl and reused until dismiss.
  */
 public final class WebDialogController implements WebDialogHolder {
-    public WebPageDialog dialog;
+    public com.normetra.app.live.internal.dialog.WebDialogController dialog;
 
     @Override
     public final void dismiss() {
-        WebPageDialog dialogController = this.dialog;
+        com.normetra.app.live.internal.dialog.WebDialogController dialogController = this.dialog;
         if (dialogController != null) {
             ComInfoJsImp jsBridge = dialogController.jsBridge;
             if (jsBridge != null) {
@@ -59,9 +58,9 @@ public final class WebDialogController implements WebDialogHolder {
     @Override
     public final void openUrl(Context context, String url) {
         if (this.dialog == null) {
-            this.dialog = new WebPageDialog();
+            this.dialog = new com.normetra.app.live.internal.dialog.WebDialogController();
         }
-        WebPageDialog ctrl = this.dialog;
+        com.normetra.app.live.internal.dialog.WebDialogController ctrl = this.dialog;
         if (ctrl == null) {
             return;
         }
@@ -104,20 +103,20 @@ public final class WebDialogController implements WebDialogHolder {
         float topRadius = UiUtils.dpToPx(16.0f);
         View view = ctrl.container;
         if (view != null) {
-            view.setOutlineProvider(new RoundedOutlineProvider(topRadius));
+            view.setOutlineProvider(new RoundOutlineProvider(topRadius));
             view.setClipToOutline(true);
         }
 
         // The page starts loading before the dialog is shown. DialogManager gets a
-        // WebViewDestroyer bound to this WebPageDialog.
+        // WebViewDestroyer bound to this internal.dialog.WebDialogController.
         ctrl.loadPage(context, url, ctrl.dialog);
-        CopyOnWriteArrayList<Dialog> shownDialogs = DialogManager.shownDialogs;
+        CopyOnWriteArrayList<Dialog> shownDialogs = DialogManager.showingDialogs;
         DialogManager.showDialog(ctrl.dialog, new WebViewDestroyer(ctrl));
     }
 
     @Override
     public final boolean isShowing() {
-        WebPageDialog ctrl = this.dialog;
+        com.normetra.app.live.internal.dialog.WebDialogController ctrl = this.dialog;
         if (ctrl != null) {
             Dialog inner = ctrl.dialog;
             if (inner != null) {

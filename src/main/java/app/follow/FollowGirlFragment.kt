@@ -260,7 +260,7 @@ class FollowGirlFragment : BaseFragment() {
             // Every result, failed or not, ends the refresh spinner.
             it.listData.observeNonNull(this) { result ->
                 refreshLayout.isRefreshing = false
-                if (isVisibleToUser) {
+                if (isPageVisible) {
                     pendingItems = null
                     getAdapter().setList(result.list)
                     if (!result.isSuccess) {
@@ -311,7 +311,7 @@ class FollowGirlFragment : BaseFragment() {
         //重置一下
         EventBusHelper.post(LabelHolder(null))
 
-        CallStats.report(
+        CallStats.reportList(
             ReportSource.FOLLOW_GIRL.key,
             ReportTab.FOLLOW_TAB.key,
             ReportType.FOLLOW_GIRL.key, s("")

@@ -14,7 +14,7 @@ import app.base.BaseDialogFragment
 import app.events5.Subscribe
 import app.live.api.LordeRioApi
 import app.live.dispatch.MultiActionCallback
-import app.live.dispatch.Requests
+import app.live.dispatch.toStateHolder
 import app.live.features.ErrorWrapper
 import app.live.model4.RoomDetail
 import app.live.profile2.FollowListFragment
@@ -122,17 +122,17 @@ class LordeRioFragment : BaseDialogFragment() {
         // The request is made only for a non-empty URL. isPreview stays false otherwise.
         if (!TextChecks.isEmpty(getUrl())) {
             isPreview = arguments?.getBoolean(AppUtils.unscramble("imeeensorpssu___i")) ?: false
-            val request = Requests.from(LordeRioApi.getInstance().getLordeRio(getUrl()))
+            val request = toStateHolder(LordeRioApi.getInstance().getLordeRio(getUrl()))
             request.launch(viewModel.viewModelScope, LaunchMode.DEFAULT)
-            request.success.subscribe(this, RoomDataApplier(this))
-            request.failure.subscribe(this, ResetStateHandler(this))
+            request.data.observe(this, RoomDataApplier(this))
+            request.error.observe(this, ResetStateHandler(this))
             RequestUi.attach(request)
         }
     }
 
     override fun onViewsBound() {
-        ViewClicks.setDebouncedClick(titleView, TitleClickAction)
-        ViewClicks.setDebouncedClick(actionButton, ActionButtonClickAction(this))
+        ViewClicks.setDebouncedClick(titleView, TrueEventSender)
+        ViewClicks.setDebouncedClick(actionButton, RoomMenuBuilder(this))
         tabLayout.addOnTabSelectedListener(TabTintListener())
     }
 
@@ -144,21 +144,21 @@ class LordeRioFragment : BaseDialogFragment() {
         }
     }
 
-    @app.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomEvent(wrapper: ErrorWrapper) {
-        when (wrapper.getType()) {
+        when (wrapper.code) {
             4165 -> {
                 // The cast throws if the data is not a Boolean. true maps to status 1 and false to
                 // status 0.
-                roomInfo?.setRoomFollowStatus(if (wrapper.getData() as Boolean) 1 else 0)
+                roomInfo?.roomFollowStatus = if (wrapper.data as Boolean) 1 else 0
                 updateButtons()
             }
             4169 -> {
-                val status = wrapper.getData() as Int
+                val status = wrapper.data as Int
                 // For this event, only status 2 is applied. Any other value leaves the state and
                 // buttons unchanged.
                 if (status == 2) {
-                    roomInfo?.setRoomFollowStatus(status)
+                    roomInfo?.roomFollowStatus = status
                     updateButtons()
                 }
             }
@@ -177,7 +177,7 @@ class LordeRioFragment : BaseDialogFragment() {
         } else {
             actionButton.setBackgroundResource(R.drawable.hrd)
             // When roomInfo or its profile is null, the fee is 0 and the plain label is shown.
-            val fee = roomInfo?.getProfile()?.getMemberFee() ?: ZERO
+            val fee = roomInfo?.profile?.memberFee ?: ZERO
             val label = AppResources.getString(R.string.nxp)
             if (fee > ZERO) {
                 val result = SpannableStringBuilder()
@@ -215,7 +215,7 @@ class LordeRioFragment : BaseDialogFragment() {
 
     fun updateButtons() {
         // A null roomInfo, or a status outside 0 to 2, leaves both views as they are.
-        when (roomInfo?.getRoomFollowStatus()) {
+        when (roomInfo?.roomFollowStatus) {
             0 -> {
                 ViewHelper.showView(titleView)
                 ViewHelper.showView(actionButton)
@@ -251,7 +251,7 @@ class LordeRioFragment : BaseDialogFragment() {
     fun initTabTitles(count: Int) {
         tabCount = count
         // There are always two titles, and the second one embeds the count.
-        tabTitles = arrayListOf(AppResources.getString(R.string.s2q), AppResources.formatString(R.string.t7k, count))
+        tabTitles = arrayListOf(AppResources.getString(R.string.s2q).orEmpty(), AppResources.formatString(R.string.t7k, count).orEmpty())
     }
 
     fun getUrl() = urlParam
@@ -293,11 +293,11 @@ class LordeRioFragment : BaseDialogFragment() {
                 return
             }
             val manager = activity!!.supportFragmentManager
-            val transaction = androidx.fragment.app.aB(manager)
-            val existing = manager.wZ(AppUtils.unscramble("RreDgonlPfoloImaioiof"))
+            val transaction = manager.beginTransaction()
+            val existing = manager.findFragmentByTag(AppUtils.unscramble("RreDgonlPfoloImaioiof"))
             // A fragment already registered under the tag is reused. Only a new one receives
             // arguments.
-            existing?.let { transaction.pw(it) } ?: LordeRioFragment().also {
+            existing?.let { transaction.show(it) } ?: LordeRioFragment().also {
                 val args = Bundle()
                 // These keys must stay identical to the ones the lazy properties read.
                 args.putString(AppUtils.unscramble("kidvyi_ele_"), detail)
@@ -307,9 +307,9 @@ class LordeRioFragment : BaseDialogFragment() {
                 args.putInt(AppUtils.unscramble("koy_tre_mpyoe"), roomId)
                 args.putInt(AppUtils.unscramble("koy_tme_epyde"), roomMode)
                 it.arguments = args
-                transaction.ct(0, it, AppUtils.unscramble("RreDgonlPfoloImaioiof"), 1)
+                transaction.add(it, AppUtils.unscramble("RreDgonlPfoloImaioiof"))
             }
-            transaction.jY(true, true)
+            transaction.commitAllowingStateLoss()
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.lorderio
 
 import app.analytics2.EventBuilder
-import app.call.state.CodeEvent
+import app.live.features.ErrorWrapper
 import app.events5.EventBus
 import app.log.Logs
 import app.util3.Scrambler as Keep
@@ -15,7 +15,7 @@ import com.normetra.app.live.tracking.EventParams
  */
 class PayDoneHandler(val fragment: PayPanelFragment) : (Any?) -> Unit {
     override fun invoke(result: Any?) {
-        EventBus.post(CodeEvent(4169, 2))
+        EventBus.post(ErrorWrapper(4169, 2))
         ToastUtils.showRes(R.string.t71)
         fragment.dialogInstance?.dismiss()
         PaySuccessPanel.Launcher.show(fragment.activity, fragment.roomId)

@@ -158,7 +158,7 @@ class PayPanelFragment : BaseDialogFragment() {
     override fun onViewsBound() {
         ViewClicks.setDebouncedClick(cancelButton) {
             // The panel is dismissed after the call flow is opened.
-            CallStateTransferChain.Transfer.show(activity, roomId, 1, false, false, modeLazy, roomMode)
+            LordeRioFragment.LordeRioLauncher.show(activity, roomId, 1, false, false, modeLazy, roomMode)
             dismiss()
         }
         // 购买

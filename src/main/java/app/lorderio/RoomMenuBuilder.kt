@@ -28,14 +28,14 @@ class RoomMenuBuilder(
                     actions = mutableListOf<BottomListAction>().apply {
                         add(
                             BottomListAction(
-                                AppResources.getAppString(R.string.t7x),
+                                AppResources.getAppString(R.string.t7x)!!,
                                 ObservableValue(true),
                                 action = CloseOptionClick(f, sheet)
                             )
                         )
                         add(
                             BottomListAction(
-                                AppResources.getAppString(R.string.t7z),
+                                AppResources.getAppString(R.string.t7z)!!,
                                 ObservableValue(true),
                                 action = LeaveOptionClick(f, sheet)
                             )
@@ -46,11 +46,10 @@ class RoomMenuBuilder(
                 }
             }
         } else {
-            // The !! throws if roomId or roomMode holds null. This fragment is dismissed after the
-            // panel is launched.
+            // This fragment is dismissed after the panel is launched.
             PayPanelFragment.Launcher.show(
-                f.activity, f.url, PageSource.RoomInformation.code(), f.isPreview,
-                f.roomId.value!!, f.roomMode.value!!
+                f.activity, f.getUrl(), PageSource.RoomInformation.code(), f.isPreview,
+                f.roomId, f.roomMode
             )
             f.dismiss()
         }

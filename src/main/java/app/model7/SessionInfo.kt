@@ -1,8 +1,8 @@
 package app.model7
 
 import app.camera.dispatch.FieldAppender
-import app.field.StringFieldHelper
-import app.hash.HashHelper
+import app.util3.StringFieldHelper
+import app.util3.HashHelper
 import adv.LongHasher
 import app.util3.AppUtils
 
@@ -132,6 +132,6 @@ class SessionInfo(@Suppress("UNUSED_PARAMETER") flags: Int) {
         FieldAppender.appendLong(builder, maxSize, ",peesr a=dezireSH")
         FieldAppender.appendLong(builder, minSize, ",pS oeB=ysedzri")
         FieldAppender.appendLong(builder, totalCount, ",hm=d toe")
-        return HashHelper.appendLast(builder, label, ')')
+        return HashHelper.appendAndClose(builder, label, ')')
     }
 }

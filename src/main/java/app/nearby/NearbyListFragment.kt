@@ -57,7 +57,7 @@ class NearbyListFragment: BaseFragment() {
     private fun reportVisibleItems() {
         // Exposure is reported only while the fragment is shown, so items behind another tab or
         // screen are not counted.
-        if (!isVisibleToUser) return
+        if (!isPageVisible) return
         val lm = recyclerView?.layoutManager as? LinearLayoutManager ?: return
         val first = lm.findFirstCompletelyVisibleItemPosition()
         val last = lm.findLastCompletelyVisibleItemPosition()

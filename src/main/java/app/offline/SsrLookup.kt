@@ -2,6 +2,7 @@ package app.offline
 
 import app.util3.AppUtils
 import app.callback6.ProgressCallback
+import app.imageload.AppUtils.stripTrailingSlash
 
 /**
  * 处理项目查找请求。
@@ -30,16 +31,12 @@ class SsrLookup(
         historyConfig?.projects?.forEach { project ->
             val webKey = project.web?.stripTrailingSlash()
             if (webKey == normalizedUrl) {
-                ProjectDownloader.enqueueProject(
-                    targetProject = project,
-                    callback = callback,
-                    displayUrl = url
-                )
+                ProjectDownloader.enqueueProject(project, callback, url)
                 return
             }
         }
         
-        val configMap = store.getSsrProjectsByUrl()
+        val configMap = store.ssrProjectsByUrl
         if (configMap.isEmpty()) {
             store.getSsrConfig()
         }
@@ -47,11 +44,7 @@ class SsrLookup(
         val exactMatch = configMap[normalizedUrl]
         
         if (exactMatch != null) {
-            ProjectDownloader.enqueueProject(
-                targetProject = exactMatch,
-                callback = callback,
-                displayUrl = url
-            )
+            ProjectDownloader.enqueueProject(exactMatch, callback, url)
             return
         }
         

@@ -1,6 +1,6 @@
 package app.query;
 
-import app.helper.HashHelper;
+import app.support.CommonHelpers;
 import app.io.UnixSocketIo;
 import app.util3.AppUtils;
 
@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 
-import StringUtils.StringsH;
+import kotlin.text.StringsKt;
 
 public final class VersionedQueryParams extends QueryParams {
     public final int version;
@@ -25,22 +25,22 @@ public final class VersionedQueryParams extends QueryParams {
     public final HashMap parseParams() {
         String raw = this.rawQuery;
         HashMap hashMap = null;
-        if (raw != null && !StringsH.blankCharSequence(raw)) {
+        if (raw != null && !StringsKt.isBlank(raw)) {
             String query = this.rawQuery;
             // A query with no '=' is URL-decoded once as a whole before splitting.
-            if (query != null && !StringsH.blankCharSequence(query) && !StringsH.contains(query, AppUtils.unscramble("="), false)) {
-                query = HashHelper.getUrlDecode(query);
+            if (query != null && !StringsKt.isBlank(query) && !StringsKt.contains(query, AppUtils.unscramble("="), false)) {
+                query = CommonHelpers.Companion.urlDecode(query);
             }
             HexXorDecoder hexXorDecoder = new HexXorDecoder();
-            if (query != null && !StringsH.blankCharSequence(query)) {
-                int equalsIndex = StringsH.indexOfChar(query, '=', 0, false, 6);
-                int ampersandIndex = StringsH.indexOfChar(query, '&', 0, false, 6);
+            if (query != null && !StringsKt.isBlank(query)) {
+                int equalsIndex = StringsKt.indexOf(query, '=', 0, false);
+                int ampersandIndex = StringsKt.indexOf(query, '&', 0, false);
                 if (equalsIndex >= 0) {
                     ArrayList arrayList = new ArrayList();
                     // Splits on '&' only when one appears after the first character. Otherwise the
                     // whole query is one pair.
                     if (ampersandIndex > 0) {
-                        arrayList.addAll((Collection) StringsH.split(query, new String[]{String.valueOf('&')}, 0, 6));
+                        arrayList.addAll((Collection) StringsKt.split(query, new String[]{String.valueOf('&')}, false, 0));
                     } else {
                         arrayList.add(query);
                     }
@@ -48,17 +48,17 @@ public final class VersionedQueryParams extends QueryParams {
                     Iterator it = arrayList.iterator();
                     while (it.hasNext()) {
                         String pair = (String) it.next();
-                        int separatorIndex = StringsH.indexOfChar(pair, '=', 0, false, 6);
+                        int separatorIndex = StringsKt.indexOf(pair, '=', 0, false);
                         // A pair needs text both before and after its first '=', so "=x" and "a="
                         // are skipped. Blank keys or values are dropped below.
                         if (separatorIndex > 0 && separatorIndex != pair.length() - 1) {
                             String key = pair.substring(0, separatorIndex);
                             String value = pair.substring(separatorIndex + 1);
-                            if (!StringsH.blankCharSequence(key) && !StringsH.blankCharSequence(value)) {
+                            if (!StringsKt.isBlank(key) && !StringsKt.isBlank(value)) {
                                 // Values are URL-decoded first, then passed with the hex decoder
                                 // to UnixSocketIo.decodeValue. A null result becomes the fallback
                                 // value.
-                                String decodedValue = UnixSocketIo.decodeValue(HashHelper.getUrlDecode(value), hexXorDecoder);
+                                String decodedValue = UnixSocketIo.decodeValue(CommonHelpers.Companion.urlDecode(value), hexXorDecoder);
                                 // Keys are lower-cased with the default locale, and a duplicate
                                 // key keeps its last value.
                                 String lowerCase = key.toLowerCase(Locale.getDefault());
@@ -78,8 +78,8 @@ public final class VersionedQueryParams extends QueryParams {
             String current = this.rawQuery;
             // If the raw query contains the marker text, it is stored under its own name, even
             // when no pairs parsed.
-            String marker = (current == null || !StringsH.contains(current, AppUtils.unscramble("yboautesud"), false)) ? AppUtils.unscramble("") : AppUtils.unscramble("yboautesud");
-            if (!StringsH.blankCharSequence(marker)) {
+            String marker = (current == null || !StringsKt.contains(current, AppUtils.unscramble("yboautesud"), false)) ? AppUtils.unscramble("") : AppUtils.unscramble("yboautesud");
+            if (!StringsKt.isBlank(marker)) {
                 hashMap.put(AppUtils.unscramble("yboautesud"), marker);
             }
         }
@@ -103,13 +103,13 @@ public final class VersionedQueryParams extends QueryParams {
         // lower-cased raw query holds a fixed substring, a fixed value is returned; otherwise the
         // blank or null parameter is.
         String param = getParam(AppUtils.unscramble("uotrs_uemc"));
-        if (param == null || StringsH.blankCharSequence(param)) {
+        if (param == null || StringsKt.isBlank(param)) {
             param = getParam(AppUtils.unscramble("yboautesud"));
         }
-        if (param == null || StringsH.blankCharSequence(param)) {
+        if (param == null || StringsKt.isBlank(param)) {
             String raw = this.rawQuery;
             String lowerCase = raw != null ? raw.toLowerCase(Locale.getDefault()) : null;
-            if (lowerCase != null && StringsH.contains(lowerCase, AppUtils.unscramble("gcidl"), false)) {
+            if (lowerCase != null && StringsKt.contains(lowerCase, AppUtils.unscramble("gcidl"), false)) {
                 return AppUtils.unscramble("g_uiadtfelldc");
             }
         }

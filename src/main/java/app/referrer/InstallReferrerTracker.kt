@@ -4,7 +4,7 @@ import android.content.Context
 import app.attribution.data.AttributionData
 import app.bridge4.AnalyticsLogger
 import app.bridge4.AppHolder
-import app.picture.PictureUtils
+import app.picture.EventStore as PictureUtils
 import app.query.AbstractSourceHolder
 import app.query.VersionedQueryParams
 import app.support.Analytics
@@ -169,7 +169,7 @@ class InstallReferrerTracker : AbstractSourceHolder(), InstallReferrerStateListe
                     e.printStackTrace()
                 }
 
-                listener?.onAttributionChanged(this.source)
+                listener?.onAttributionChanged(this@InstallReferrerTracker.source)
 
             }
 

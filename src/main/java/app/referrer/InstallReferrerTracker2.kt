@@ -9,10 +9,10 @@ import app.bridge4.AnalyticsLogger
 import app.bridge4.AppHolder
 import app.query.AbstractSourceHolder
 import app.query.VersionedQueryParams
-import app.picture.PictureUtils
+import app.picture.EventStore as PictureUtils
 import app.support.Analytics
 import app.tracker.LinkTracker
-import app.util.StringUtils
+import org.apache.commons.lang3.StringUtils
 import app.util3.AppUtils
 import com.normetra.lib.ralratia.RalraTia
 
@@ -82,15 +82,15 @@ internal class InstallReferrerTracker2 : AbstractSourceHolder(), InstallReferrer
     init {
         // 初始化时读取本地存储的参数
     val prefs = DefaultProvider.instance
-    val savedReferrer = prefs.getValue(AppUtils.unscramble("hfre_eruerr"), AppUtils.unscramble(""))
+    val savedReferrer = prefs.getString(AppUtils.unscramble("hfre_eruerr"), AppUtils.unscramble(""))
     // Only a non-empty saved referrer restores the source. On a fresh install there is no source
     // until the setup callback stores one.
     if (savedReferrer!=null&&!StringUtils.isEmpty(savedReferrer)) {
     updateSource(savedReferrer)
-    prefs.getIntValue(AppUtils.unscramble("hseepcr_edsno_ou"), 4)
-    prefs.getValue(AppUtils.unscramble("hfre_eruerr"), AppUtils.unscramble(""))
-    prefs.getLongValue(AppUtils.unscramble("hiictle_km_cu"), 0L)
-    prefs.getLongValue(AppUtils.unscramble("hs_uamtelnili_t"), 0L)
+    prefs.getInt(AppUtils.unscramble("hseepcr_edsno_ou"), 4)
+    prefs.getString(AppUtils.unscramble("hfre_eruerr"), AppUtils.unscramble(""))
+    prefs.getLong(AppUtils.unscramble("hiictle_km_cu"), 0L)
+    prefs.getLong(AppUtils.unscramble("hs_uamtelnili_t"), 0L)
     }
     }
     override fun createSource(raw: String): AttributionData {
@@ -117,7 +117,7 @@ internal class InstallReferrerTracker2 : AbstractSourceHolder(), InstallReferrer
     }
 
     override fun onInstallReferrerServiceDisconnected() {
-        logger.info(AppUtils.unscramble("HiafrunReatrllIIrspeemelw"), AppUtils.unscramble("oteevindaeeDeIRSstlrcnrenrcrecflinso"))
+        logger.i(AppUtils.unscramble("HiafrunReatrllIIrspeemelw"), AppUtils.unscramble("oteevindaeeDeIRSstlrcnrenrcrecflinso"))
     }
     override fun onInstallReferrerSetupFinished(responseCode: Int) {
         Analytics.launch {
@@ -129,7 +129,7 @@ internal class InstallReferrerTracker2 : AbstractSourceHolder(), InstallReferrer
                     // Connection established successfully, retrieve install referrer response.
                     try {
                         //客户端连接有效
-                        logger.info(AppUtils.unscramble("HiafrunReatrllIIrspeemelw"), AppUtils.unscramble("Ile enRensfodrclneecrtart"))
+                        logger.i(AppUtils.unscramble("HiafrunReatrllIIrspeemelw"), AppUtils.unscramble("Ile enRensfodrclneecrtart"))
                         response = referrerClient?.installReferrer
                     } catch (e: Throwable) {
                         e.printStackTrace()
@@ -145,21 +145,21 @@ internal class InstallReferrerTracker2 : AbstractSourceHolder(), InstallReferrer
 
                 2 ->
                     // API not available.
-                    logger.warn(AppUtils.unscramble("HiafrunReatrllIIrspeemelw"), AppUtils.unscramble("FRTPDESTUUEOE_TROANP_"))
+                    logger.w(AppUtils.unscramble("HiafrunReatrllIIrspeemelw"), AppUtils.unscramble("FRTPDESTUUEOE_TROANP_"))
 
                 1 ->
                     // Connection couldn't be established.
-                    logger.warn(AppUtils.unscramble("HiafrunReatrllIIrspeemelw"), AppUtils.unscramble("SCAARULVVENEI_EALIB"))
+                    logger.w(AppUtils.unscramble("HiafrunReatrllIIrspeemelw"), AppUtils.unscramble("SCAARULVVENEI_EALIB"))
 
                 else -> {
-                    logger.warn(AppUtils.unscramble("HiafrunReatrllIIrspeemelw"), AppUtils.unscramble("rndsCeoo :pees") + responseCode)
+                    logger.w(AppUtils.unscramble("HiafrunReatrllIIrspeemelw"), AppUtils.unscramble("rndsCeoo :pees") + responseCode)
                 }
             }
             // Codes 1, 2 and any other value only log, so storage and the listener are untouched.
             if (response!=null) {
                 try {
                     if (response.installReferrer!=null) {
-                        logger.info(AppUtils.unscramble("HiafrunReatrllIIrspeemelw"),
+                        logger.i(AppUtils.unscramble("HiafrunReatrllIIrspeemelw"),
                                 AppUtils.unscramble("Ile:arne ftresRrl")+response.installReferrer +AppUtils.unscramble(",ec :flir mrketr  ecei") +response.referrerClickTimestampSeconds +AppUtils.unscramble(",eilmrraefsirl tetn   e:")+response.installBeginTimestampSeconds)
                     }
                     // Seconds to milliseconds, e.g. 1,700,000,000 s becomes 1,700,000,000,000 ms.

@@ -28,11 +28,11 @@ public final class RoomEnterReport extends SuspendLambda implements Function2<Ob
     public final String $uid;
 
     public RoomEnterReport(LiveStatus liveStatus, SplashActivity splashActivity, SplashScreen splashScreen, String str, Continuation<? super RoomEnterReport> continuation) {
+        super(2, (Continuation) continuation);
         this.status = liveStatus;
         this.$activity = splashActivity;
         this.$this_autoEnterRoom = splashScreen;
         this.$uid = str;
-        super(2, (Continuation) continuation);
     }
 
     @Override

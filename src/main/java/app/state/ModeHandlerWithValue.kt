@@ -5,6 +5,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlin.jvm.internal.yJ
 
 /**
  * Same policies as ModeHandler, but each call passes its value to block; a dropped call's value is
@@ -12,7 +13,7 @@ import kotlinx.coroutines.sync.withLock
  */
 class ModeHandlerWithValue(
     private val mode: EglContext,
-    private var job: Job?,
+    private val job: yJ<in Job>,
     private val scope: CoroutineScope,
     private val block: suspend CoroutineScope.(Any?) -> Unit,
     private val flow: Lazy<Mutex>,
@@ -21,8 +22,8 @@ class ModeHandlerWithValue(
         when (mode) {
             EglContext.CancelPrevious -> {
                 // Cancelling first means only the newest value's run is left uncancelled.
-                job?.cancel()
-                job =
+                (job.element as Job?)?.cancel()
+                job.element =
                     scope.launch {
                         block(value)
                     }
@@ -31,8 +32,8 @@ class ModeHandlerWithValue(
             EglContext.IgnoreNew -> {
                 // Launches when no job exists or the last one finished; otherwise the value is
                 // discarded.
-                if (job?.isCompleted != false) {
-                    job =
+                if ((job.element as Job?)?.isCompleted != false) {
+                    job.element =
                         scope.launch {
                             block(value)
                         }

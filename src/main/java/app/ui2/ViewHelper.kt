@@ -34,6 +34,10 @@ object ViewHelper {
     @JvmStatic
     fun visible(view: View?) = show(view)
 
+    /** Takes the view out of the layout (GONE) once its animation or slot is done. */
+    @JvmStatic
+    fun resetView(view: View?) = hide(view)
+
     @JvmStatic
     fun showView(view: View?) = show(view)
 

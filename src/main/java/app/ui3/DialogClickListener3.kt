@@ -9,7 +9,7 @@ import app.live.feature.DeleteConfirmListener
 import app.live.feature.UploadDialogFragment
 import ui.dialog2.DialogBuilder
 import app.live.signin.SignInEnterHolder
-import app.upload2.ActivityRouter
+import app.upload2.CountdownCallback
 import app.upload2.StatusViewUtils
 import app.util3.StringDecoder2
 import com.normetra.app.live.R
@@ -30,7 +30,7 @@ class DialogClickListener3(
                 val deepLink: String? = holder.popupLayout?.deeplink
                 // Nothing opens when the popup has no deeplink.
                 deepLink?.let { link: String ->
-                    ActivityRouter.open(holder.fragment, link)
+                    CountdownCallback.start(holder.context, link)
                 }
             }
             0 -> {

@@ -13,7 +13,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.credentials.exceptions.publickeycredential.CreatePublicKeyCredentialDomException
 import androidx.credentials.exceptions.publickeycredential.GetPublicKeyCredentialDomException
-import androidx.lifecycle.g5
+import androidx.lifecycle.Observer as LiveDataObserver
 import androidx.lifecycle.MutableLiveData
 import app.ralratia.HexUtil
 import androidx.compose.foundation.gestures.FlingBehavior as DensityProvider
@@ -42,7 +42,7 @@ import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import androidx.credentials.exceptions.domerrors.DomError as PublicKeyRequest
-import drawable.ResourceHolder
+import com.bumptech.glide.load.resource.gif.GifDrawable as ResourceHolder
 import com.bumptech.glide.load.Options as EncodeOptions
 import com.bumptech.glide.load.EncodeStrategy
 import com.bumptech.glide.load.ResourceEncoder
@@ -61,6 +61,7 @@ import java.security.NoSuchAlgorithmException
 import java.util.ArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.conflate
@@ -81,7 +82,7 @@ open class AppUtils : ResourceEncoder<Any> {
         try {
             // A read-only view has its own position and limit, so writing it out never moves the
             // position of the shared buffer.
-            val buffer = holder.holder.holder.holder.data.asReadOnlyBuffer()
+            val buffer = holder.buffer.asReadOnlyBuffer()
             BufferWriter.toFile(buffer, file)
             success = true
         } catch (e: IOException) {
@@ -141,10 +142,15 @@ open class AppUtils : ResourceEncoder<Any> {
 
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
-        fun conflatedCallbackFlow(owner: MutableLiveData): Flow<*> {
+        fun conflatedCallbackFlow(owner: MutableLiveData<*>): Flow<*> {
             // conflate keeps only the newest value when the collector is slow, so values in
             // between can be skipped.
-            return callbackFlow(g5(owner, null) as suspend ProducerScope<Any?>.() -> Unit).conflate()
+            return callbackFlow<Any?> {
+                // Every value the LiveData takes is sent; the observer is removed when collection stops.
+                val observer = LiveDataObserver<Any?> { trySend(it) }
+                owner.observeForever(observer)
+                awaitClose { owner.removeObserver(observer) }
+            }.conflate()
         }
 
         @JvmStatic
@@ -303,9 +309,13 @@ open class AppUtils : ResourceEncoder<Any> {
 
             // The image and camera tabs both report through onSelect, and only the cancel button
             // calls onCancel.
-            imageTab.setOnClickListener(TrackedClickListener(imageTab, onSelect))
-            cameraTab.setOnClickListener(CallbackClickListener(cameraTab, onSelect))
-            cancelBtn.setOnClickListener(ThrottledClickListener2(cancelBtn, onCancel))
+            @Suppress("UNCHECKED_CAST")
+            val select = onSelect as (Any?) -> Any?
+            @Suppress("UNCHECKED_CAST")
+            val cancel = onCancel as () -> Any?
+            imageTab.setOnClickListener(TrackedClickListener(imageTab, select))
+            cameraTab.setOnClickListener(CallbackClickListener(cameraTab, select))
+            cancelBtn.setOnClickListener(ThrottledClickListener2(cancelBtn, cancel))
 
             dialog.show()
         }

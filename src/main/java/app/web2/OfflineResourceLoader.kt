@@ -5,6 +5,7 @@ import app.callback6.ProgressCallback
 import app.listener3.PathCallback
 import app.logging2.LogFacade
 import app.offline.ResourceManager
+import app.offline.SsrLookup
 import app.offline.support.OfflineResourceUtils
 import app.util3.AppUtils
 import com.normetra.lib.offline_resource.model.CacheStatus
@@ -69,7 +70,7 @@ class OfflineResourceLoader(
 
             // The load runs on ioScope, so loadUrl returns without waiting for it.
             ResourceManager.ioScope?.launch {
-                ResourceManager.loadResource(url, callback)
+                SsrLookup(url, callback).run()
             }
 
             // Log the resource load from disk
@@ -104,7 +105,7 @@ class OfflineResourceLoader(
             OfflineResourceUtils.ensureInitialized()
 
             ResourceManager.ioScope?.launch {
-                ResourceManager.loadResource(url, callback)
+                SsrLookup(url, callback).run()
             }
 
             // Log the resource load from the network

@@ -21,8 +21,8 @@ public final class DelayedFinishAction extends SuspendLambda implements Function
      * create builds a fresh instance with the same activity for each run.
      */
     public DelayedFinishAction(CallingActivity callingActivity, kotlin.coroutines.Continuation<? super DelayedFinishAction> continuation) {
-        this.activity = callingActivity;
         super(2, (kotlin.coroutines.Continuation) continuation);
+        this.activity = callingActivity;
     }
 
     @Override

@@ -32,7 +32,7 @@ class BottomListDialog : BaseDialogFragment() {
         val contentView = contentView
         val list = contentView?.findViewById<RecyclerView>(R.id.l0q)
         // This only invokes onDismiss and does not close the dialog itself.
-        contentView?.findViewById<TextView>(R.id.kmt).setDebouncedClick {
+        contentView?.findViewById<TextView>(R.id.kmt)?.setDebouncedClick {
             onDismiss?.invoke()
         }
         list?.adapter = adapter

@@ -27,16 +27,16 @@ object EventBus {
 
             // emit suspends, so it runs in a launched coroutine rather than inside the callback.
             scope.launch {
-                events.emit(b)
+                events.emit(b!!)
             }
         }
 
         ChatMapperRegistry.messageConverter.subscribe(scope) { m, _ ->
-            Logger2.instance.d(AppUtils.unscramble("BideETfraumtounarmmGalineerdeeGovsDn"), AppUtils.unscramble("rvaumsbgenrerenw_xeegD u__iBdeh=thmunoceoale saclilg_") + m.enabled)
+            Logger2.instance.d(AppUtils.unscramble("BideETfraumtounarmmGalineerdeeGovsDn"), AppUtils.unscramble("rvaumsbgenrerenw_xeegD u__iBdeh=thmunoceoale saclilg_") + m!!.show_blue_gems_exchange_url)
 
             val previous = current
             // Holds the enabled flag from the most recent message.
-            ready = m.enabled
+            ready = m.show_blue_gems_exchange_url
         }
     }
 }

@@ -8,7 +8,7 @@ import app.events4.EventReporter
 import app.image.ImageLoader
 import app.live.gift2.RechargeRewardHolder
 import app.ui2.gone
-import app.ui2.makeVisible
+import app.ui2.ViewHelper
 import app.ui2.show
 import app.util3.AppResources
 import app.util3.AppUtils
@@ -66,7 +66,7 @@ class MissedCallFragment : BaseDialogFragment() {
         if (!payRequested) {
             EventReporter.reportCallFour(
                 AppUtils.unscramble("clseo"),
-                UserSession.savedUid,
+                UserSession.getSavedUid(),
                 missedCallModel?.anchorUid ?: AppUtils.unscramble(""),
                 sourceId
             )
@@ -122,12 +122,12 @@ class MissedCallFragment : BaseDialogFragment() {
         }
 
         // Shown even when no model was passed; the tap then calls with the fallback anchor uid.
-        actionButton?.makeVisible()
+        ViewHelper.makeVisible(actionButton)
 
         // Sent even without a model, using the same fallback anchor uid as the close event.
         EventReporter.reportCallFour(
             AppUtils.unscramble("show"),
-            UserSession.savedUid,
+            UserSession.getSavedUid(),
             missedCallModel?.anchorUid ?: AppUtils.unscramble(""),
             sourceId
         )

@@ -345,13 +345,13 @@ class CallFragment : FragmentBridge<CallState>() {
 
       AppUtils.unscramble("arnwes") -> {
         // This action joins the call and starts playback together.
-        callViewModel?.joinCall(content?.durationSec, activity)
+        callViewModel?.startCall(content?.durationSec, activity)
         videoView?.start()
         return true
       }
 
       AppUtils.unscramble("oinpHpaspuoegt") -> {
-        callViewModel?.hangup(AccountEvent.OppositeHangup, null)
+        callViewModel?.hangUpWithReason(AccountEvent.OppositeHangup, null)
         return true
       }
 
@@ -367,7 +367,7 @@ class CallFragment : FragmentBridge<CallState>() {
             }
           }
         }
-        callViewModel?.endCall()
+        callViewModel?.hangUp()
         return true
       }
 

@@ -33,6 +33,12 @@ abstract class BaseFragment : Fragment() {
     val isPageVisible: Boolean
         get() = shown
 
+    /** The status bar's height in px, which list pages pad their content by; 0 until the window has insets. */
+    val statusBarHeight: Int
+        get() = activity?.window?.decorView
+            ?.let { androidx.core.view.ViewCompat.getRootWindowInsets(it) }
+            ?.getInsets(androidx.core.view.WindowInsetsCompat.Type.statusBars())?.top ?: 0
+
     open fun getLayoutId(): Int = getLayoutResId()
 
     open fun getLayoutResId(): Int = layoutId()

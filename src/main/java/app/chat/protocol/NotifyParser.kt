@@ -1,8 +1,8 @@
 package app.chat.protocol
 
 import app.errors2.ErrorCode2
-import app.json3.GsonHolder
-import app.live.dispatch.ServiceLocator
+import app.json.GsonHelper.GsonHolder
+import app.chat.compose.ChatUtils as ServiceLocator
 import app.model5.CompressedPayload
 import app.model5.MessageRecord
 import app.model5.PayloadType
@@ -11,6 +11,7 @@ import app.util3.AppUtils
 import com.normetra.lib.scommon.RspNotifyControl
 import com.normetra.lib.scommon.RspNotifyType
 import java.nio.ByteBuffer
+import okio.ByteString.Companion.toByteString
 import java.nio.ByteOrder
 
 object NotifyParser {
@@ -40,7 +41,7 @@ object NotifyParser {
                         PayloadType.JSON -> {
                             // The JSON bytes are read with the platform default charset.
                             val controlJsonData = String(controlData)
-                            GsonHolder.GSON.getAdapter(RspNotifyControl::class.java).fromJson(controlJsonData)
+                            GsonHolder.gson.getAdapter(RspNotifyControl::class.java).fromJson(controlJsonData)
                         }
                     }
                 } catch (e: Exception) {
@@ -50,10 +51,10 @@ object NotifyParser {
                     return
                 }
                 // Control and package contents are logged only when this flag is set.
-                if (ServiceLocator.mediaListener.secure) {
+                if (ServiceLocator.mediaListener!!.secure) {
                     Log2.info(
                         AppUtils.unscramble("PeecsohCMegadssu"),
-                        AppUtils.unscramble("pmgol etsarechnsu:s o!") + notifyControl + AppUtils.unscramble(",yd:bo ") + notifyPkg?.base64Encode()
+                        AppUtils.unscramble("pmgol etsarechnsu:s o!") + notifyControl + AppUtils.unscramble(",yd:bo ") + notifyPkg?.toByteString()?.base64()
                     )
                 }
                 // 过滤器

@@ -154,7 +154,7 @@ import videocall.VideoCalls
 import app.ui2.ViewHelper as ViewToggles
 import viewholder.ViewHolderFactories
 import vipdialog.ChatNowClick
-import vipdialog.DialogCloseClick
+import com.normetra.app.live.internal.dialog.DismissDialogClickListener as DialogCloseClick
 import vipdialog.VipDialogState
 
 /**

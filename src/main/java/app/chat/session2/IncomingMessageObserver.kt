@@ -125,7 +125,7 @@ class IncomingMessageObserver(
                 if (userId == sessionId) {
                     // In LiveDialog no animation plays here, but the break below still ends the
                     // check for this message.
-                    if (fragment.chatViewModel.chatScreenType() !is ChatScreenType.LiveDialog) {
+                    if (fragment.chatViewModel.screenType !is ChatScreenType.LiveDialog) {
                         // 如果我当前在列表，要播放礼物动画
                         val att =
                             (message.getAttachment() as GiftMsgAttachment)

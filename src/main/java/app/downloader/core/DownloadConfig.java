@@ -2,12 +2,11 @@ package app.downloader.core;
 
 import app.config.api.ConfigValue;
 import app.config.api.ResetListener;
-import app.config.cloud.CloudConfig;
-import app.config.model.Config;
+import app.config12.JsonConfig;
 import app.device.DownloadUtils;
 import app.util3.AppUtils;
 import com.normetra.lib.cloudconfig.core.ConfigManager;
-import com.normetra.lib.downloader.model.ConfigModel$getRangeAlignHosts$1;
+import com.google.gson.reflect.TypeToken;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
@@ -76,7 +75,7 @@ public final class DownloadConfig {
      */
     public static long getLargeLimit() {
         if (largeLimit == -1) {
-            largeLimit = CloudConfig.getConfig(AppUtils.unscramble("base"), AppUtils.unscramble("dodlkdnwaso_")).getValue(AppUtils.unscramble("r_ngggtaeeninallh_"), 10485760L);
+            largeLimit = ConfigManager.getConfig(AppUtils.unscramble("base"), AppUtils.unscramble("dodlkdnwaso_")).getLong(AppUtils.unscramble("r_ngggtaeeninallh_"), 10485760L);
             DownloadUtils.logDebug(AppUtils.unscramble("cg egn=iral  nnhg_gfl atgne_otie") + largeLimit);
         }
         return largeLimit;
@@ -87,7 +86,7 @@ public final class DownloadConfig {
      */
     public static long getMediumLimit() {
         if (mediumLimit == -1) {
-            mediumLimit = CloudConfig.getConfig(AppUtils.unscramble("base"), AppUtils.unscramble("dodlkdnwaso_")).getValue(AppUtils.unscramble("c__sca_hmenaxpsazei"), 1048576L);
+            mediumLimit = ConfigManager.getConfig(AppUtils.unscramble("base"), AppUtils.unscramble("dodlkdnwaso_")).getLong(AppUtils.unscramble("c__sca_hmenaxpsazei"), 1048576L);
             DownloadUtils.logDebug(AppUtils.unscramble("cg en_ ft_mzncpsoa_=eais agei hxc") + mediumLimit);
         }
         return mediumLimit;
@@ -98,8 +97,8 @@ public final class DownloadConfig {
      */
     public static long getSmallLimit() {
         if (smallLimit == -1) {
-            Config config = CloudConfig.getConfig(AppUtils.unscramble("base"), AppUtils.unscramble("dodlkdnwaso_"));
-            smallLimit = config.getValue(AppUtils.unscramble("metmstmlrea_ii_lixy_r"), 16000L);
+            JsonConfig config = ConfigManager.getConfig(AppUtils.unscramble("base"), AppUtils.unscramble("dodlkdnwaso_"));
+            smallLimit = config.getLong(AppUtils.unscramble("metmstmlrea_ii_lixy_r"), 16000L);
             DownloadUtils.logDebug(AppUtils.unscramble("cg r__iogxym iatlnmiser=_itlt fee m") + smallLimit);
         }
         return smallLimit;
@@ -112,13 +111,13 @@ public final class DownloadConfig {
     @SuppressWarnings("unchecked")
     public static boolean matchesRangeAlignHost(String host) {
         if (rangeAlignHosts == null) {
-            Config config = CloudConfig.getConfig(AppUtils.unscramble("base"), AppUtils.unscramble("dodlkdnwaso_"));
+            JsonConfig config = ConfigManager.getConfig(AppUtils.unscramble("base"), AppUtils.unscramble("dodlkdnwaso_"));
             String key = AppUtils.unscramble("r_nte_aisggsonlha");
-            Type type = new ConfigModel$getRangeAlignHosts$1().getType();
+            Type type = new TypeToken<List<String>>() {}.getType();
             Object hosts = CollectionsKt.emptyList();
-            ConfigValue value = config.findValue(key);
+            ConfigValue value = config.getEntry(key);
             if (value != null) {
-                Object parsed = value.parse(type);
+                Object parsed = value.asType(type);
                 if (parsed != null) {
                     hosts = parsed;
                 }

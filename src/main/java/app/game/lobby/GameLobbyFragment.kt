@@ -25,7 +25,7 @@ class GameLobbyFragment : BaseDialogFragment() {
 	}
 
 	override fun getWindowWidth(): Int {
-		return UiUtils.dp(500).toInt()
+		return UiUtils.dpToPxFloat(500).toInt()
 	}
 
 	override fun getWindowHeight(): Int {
@@ -43,7 +43,7 @@ class GameLobbyFragment : BaseDialogFragment() {
 		// replace leaves at most one task dialog in the container, even if views are set up again.
 		childFragmentManager.commit {
 			replace(
-				R.id.izo, DailyTaskDialog.newInstance(fromSource, "rrdeorao_wm".unscramble(), liveId), null
+				R.id.izo, DailyTaskDialog.Factory.newInstance(fromSource, "rrdeorao_wm".unscramble(), liveId), null
 			)
 		}
 	}

@@ -74,7 +74,7 @@ public final class DataFetchTask extends SuspendLambda implements Function2<Obje
             ApiResult apiResult = (ApiResult) obj;
             // An unsuccessful result leaves dataLive untouched.
             if (apiResult.isSuccess()) {
-                ((MutableLiveData) this.holder.dataLive).fl(apiResult.getData());
+                ((MutableLiveData) this.holder.dataLive).postValue(apiResult.getData());
             }
         } catch (Exception ignored) {
         }

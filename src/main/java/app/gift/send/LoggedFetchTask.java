@@ -54,7 +54,7 @@ public final class LoggedFetchTask extends SuspendLambda implements Function2<Ob
                         LiveApi api = (LiveApi) RemoteServiceFactory.getService(LiveApi.class, true, true);
                         String str = this.key;
                         this.state = 1;
-                        obj = api.getWantedGiftBestUsers(str, this);
+                        obj = api.getBestUsers(str, this);
                         if (obj == coroutineSingletons) {
                             return coroutineSingletons;
                         }
@@ -80,7 +80,7 @@ public final class LoggedFetchTask extends SuspendLambda implements Function2<Ob
             try {
                 ApiResult apiResult = (ApiResult) obj;
                 if (apiResult.isSuccess()) {
-                    ((MutableLiveData) this.holder.stateLive).fl(apiResult.getData());
+                    ((MutableLiveData) this.holder.stateLive).postValue(apiResult.getData());
                 }
                 // A non-success result returns here without logging.
                 return Unit.INSTANCE;

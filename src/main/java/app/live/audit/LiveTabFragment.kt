@@ -12,6 +12,7 @@ import app.home.HomeFragment
 import app.live.upload.PrivateRoomViewModel
 import app.ui.dpToPxFloat
 import app.upload2.StatusViewUtils
+import app.device.AppUtils.getStatusBarHeight
 import app.util3.AppUtils
 import app.util3.KeyCodes
 import app.util3.Logger2
@@ -55,7 +56,7 @@ class LiveTabFragment : BaseFragment() {
         // 72px bar at density 3 gives 72 + 120 = 192px.
         if (parentFragment is HomeFragment) {
             containerLayout.setPadding(
-                0, getStatusBarHeight() + 40.dpToPxFloat().toInt(), 0, 0
+                0, requireContext().getStatusBarHeight() + 40.dpToPxFloat().toInt(), 0, 0
             )
         }
     }

@@ -1,6 +1,6 @@
 package app.live.call2
 
-import helpers.ParamHelpers
+import pay.LongFieldAppender
 import util.AppLog
 import util.StringDecoder
 
@@ -8,7 +8,7 @@ import util.StringDecoder
 internal fun combineStateLogger(cameraOff: Boolean, hasWindowFocus: Boolean, canVideoWork: Boolean): Boolean {
     AppLog.d(
         StringDecoder.decode("PtmoeoliotBtrRmnleMnvtrotaCoreBroo"),
-        ParamHelpers.joinMessage("mgssa:ee", StringBuilder(), cameraOff, ",c eitk:sr", hasWindowFocus)
+        LongFieldAppender.append("mgssa:ee", StringBuilder(), cameraOff, ",c eitk:sr", hasWindowFocus)
     )
     // A true cameraOff always yields true; otherwise focus and the ready flag must both hold, e.g.
     // (false, true, false) gives false.

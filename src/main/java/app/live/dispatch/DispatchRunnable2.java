@@ -35,7 +35,7 @@ import app.util3.StringDecoder2;
 
 import com.normetra.app.live.R;
 import com.normetra.app.live.game.SocialGameViewGroup;
-import com.normetra.lib.goldeneye.largeimagemonitor.ImageCheckTask;
+import com.normetra.lib.goldeneye.largeimagemonitor.LeakTracker;
 import com.normetra.lib.goldeneye.largeimagemonitor.LargeImageTracker;
 import com.normetra.lib.goldeneye.largeimagemonitor.MonitorImageView;
 import com.normetra.lib.goldeneye.largeimagemonitor.MonitoredViews;
@@ -210,13 +210,13 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             case 11:
                 {
-                    ImageCheckTask task = (ImageCheckTask) obj;
+                    LeakTracker task = (LeakTracker) obj;
                     // When the view is no longer held, the task does nothing.
                     ImageView imageView = task.viewRef.get();
                     if (imageView != null) {
                         try {
-                            Drawable drawable = task.drawable;
-                            Drawable extraDrawable = task.extraDrawable;
+                            Drawable drawable = task.imgD;
+                            Drawable extraDrawable = task.bgD;
                             // A tracked drawable is checked only if the tracker already knows it.
                             // The early return skips view tracking and the extra drawable.
                             if (drawable instanceof TrackedDrawable) {
@@ -233,29 +233,29 @@ public final class DispatchRunnable2 implements Runnable {
                                     // Ids of zero or below get an empty name. An id the resources
                                     // cannot resolve throws NotFoundException and falls back to
                                     // the same empty name.
-                                    str = task.drawableResId <= 0 ? StringDecoder2.decode("")
-                                            : "res://" + imageView.getResources().getResourceName(task.drawableResId);
+                                    str = task.imgRes <= 0 ? StringDecoder2.decode("")
+                                            : "res://" + imageView.getResources().getResourceName(task.imgRes);
                                 } catch (Resources.NotFoundException e) {
                                     str = StringDecoder2.decode("");
                                 }
                                 MonitorImageView.Checker.checkImage(MonitorImageView.checker, imageView, str, drawable,
-                                        StringDecoder2.decode("dbwaaerl"), task.drawableResId, 0, 96);
+                                        StringDecoder2.decode("dbwaaerl"), task.imgRes, 0, 96);
                                 // The id is cleared after its check, so running the same task
                                 // again reports no resource for this drawable.
-                                task.drawableResId = 0;
+                                task.imgRes = 0;
                             }
                             if (extraDrawable != null) {
                                 String str;
                                 try {
-                                    str = task.extraResId <= 0 ? StringDecoder2.decode("")
-                                            : "res://" + imageView.getResources().getResourceName(task.extraResId);
+                                    str = task.bgRes <= 0 ? StringDecoder2.decode("")
+                                            : "res://" + imageView.getResources().getResourceName(task.bgRes);
                                 } catch (Resources.NotFoundException e) {
                                     str = StringDecoder2.decode("");
                                 }
                                 MonitorImageView.Checker.checkImage(MonitorImageView.checker, imageView, str, extraDrawable,
-                                        StringDecoder2.decode("braugkodcn"), task.extraResId, 0, 96);
+                                        StringDecoder2.decode("braugkodcn"), task.bgRes, 0, 96);
                                 // Cleared for the same reason as the main drawable's id.
-                                task.extraResId = 0;
+                                task.bgRes = 0;
                             }
                         } catch (Exception e) {
                             // Any failure in the checks is logged under the monitor tag instead of

@@ -25,7 +25,7 @@ import app.ui2.setVisibleIfTrue
 import app.analytics2.ListAppender
 import app.ui2.hide
 import app.ui2.show
-import app.ui2.showDialogAndFinish
+import app.ui2.DialogHelper
 import app.live.game.UiStatus as DisplayType
 import app.util3.Logger2
 import app.util3.TextDecoder
@@ -206,13 +206,13 @@ class GamePanelFragment(
                 return
             }
 
-            if (info.getGameType().isSupported()) {
+            if (info.getGameType().needsConfig()) {
                 o.gameViewModel?.let { rankViewModel ->
-                    val state = rankViewModel.queryRanks(info.gameId ?: TextDecoder.decode(""), o.viewModel.roomName)
+                    val state = RankViewModel.queryRanks(rankViewModel, info.gameId ?: TextDecoder.decode(""), o.viewModel.roomName, TextDecoder.decode(""), 4)
                     // The observer is tied to the presenter's lifecycle owner, so it stops with
                     // it.
-                    state.flow.observe(o.lifecycleOwner, GameConfigHandler(o, info))
-                    state.showDialogAndFinish(o.host)
+                    state.data.observe(o.lifecycleOwner, GameConfigHandler(o, info))
+                    DialogHelper.showDialogAndFinish(state, o.host)
                 }
             } else {
                 // Unsupported game types skip the config query and start with a null

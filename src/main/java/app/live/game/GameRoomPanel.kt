@@ -167,7 +167,7 @@ class GameRoomPanel(
         updateDisplay(true, gameInfo.gameId ?: AppUtils.unscramble(""), state)
         // These games wait for the rank query before dispatching. The observer dispatches again on
         // every non-null result until lifecycleOwner is destroyed.
-        if (gameInfo.getGameType().needConfig()) {
+        if (gameInfo.getGameType().needsConfig()) {
             val request = RankViewModel.queryRanks(
                 gameViewModel,
                 gameInfo.gameId ?: AppUtils.unscramble(""),

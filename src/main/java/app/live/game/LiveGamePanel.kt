@@ -26,6 +26,7 @@ import app.util3.AppUtils
 import app.util3.Logger2
 import com.normetra.app.live.R
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
+import com.normetra.app.live.lib_commons.model.live.LiveGameConfig
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
@@ -70,13 +71,16 @@ class LiveGamePanel(view: View, lifecycleOwner: LifecycleOwner) :
             // Game types that need a config wait for the rank query; other types are applied at
             // once with no ranks.
             if (liveGame.needsConfig()) {
-                val request = rankViewModel!!.queryRanks(
+                val request = RankViewModel.queryRanks(
+                    rankViewModel!!,
                     viewModel!!.roomInfo.value?.gameInfo?.gameId ?: AppUtils.unscramble(""),
-                    viewModel!!.getRoomName()
+                    viewModel!!.getRoomName(),
+                    AppUtils.unscramble(""),
+                    4
                 )
                 // A null result is ignored, so the game info is not applied for it.
-                request.data.observe(lifecycleOwner) {
-                    it?.let {
+                request.data.observe(lifecycleOwner) { config: LiveGameConfig? ->
+                    config?.let {
                         gameDialog!!.applyGameInfo(
                             roomInfo.gameInfo, it,
                             AppUtils.unscramble("gcai_elkmc")

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.api.ApiService
 import app.base.BaseDialogFragment
-import app.common.CommonUtils
+import app.live.dispatch.toStateHolder
 import app.gift.send.SubmitErrorHandler
 import app.gift.send.TimerViewModel
 import app.request.RequestTracker
@@ -56,21 +56,21 @@ class CenterDialogFragment : BaseDialogFragment() {
     }
 
     override fun onViewsBound() {
-        cancelText.setDebouncedClick {
+        cancelText?.setDebouncedClick {
             dismiss()
         }
-        confirmText.setDebouncedClick {
+        confirmText?.setDebouncedClick {
             // Submits the request in the view model's scope; on success shows a toast and closes.
-            val request = CommonUtils.toRequest(
+            val request = toStateHolder(
                 ApiService.getInstance().submit(messageArg, AppUtils.unscramble("s_pniurwe"))
             )
             // Failures go to the shared SubmitErrorHandler. The dialog stays open then, because
             // only success dismisses it.
-            request.onError.observe(null, SubmitErrorHandler)
+            request.error.observe(null, SubmitErrorHandler)
             // Runs in the activity-scoped model's scope, so the request is not cancelled when this
             // dialog closes.
             request.launch(viewModel.viewModelScope, CoroutineStart.DEFAULT)
-            request.onSuccess.observe(this) {
+            request.data.observe(this) {
                 ToastUtils.showShortRes(R.string.nwi)
                 dismiss()
             }

@@ -132,7 +132,7 @@ class ConsumeRankHolder(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPr
                 val exception = response.error
                 ToastUtils.showShortRes(R.string.tmm)
 
-                com.google.protobuf.aB.hW(
+                logWithCount(
                     "gee=wrVrir rotee",
                     StringBuilder(),
                     exception,

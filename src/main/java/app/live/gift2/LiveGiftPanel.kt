@@ -184,7 +184,7 @@ class LiveGiftPanel(view: View, lifecycleOwner: LifecycleOwner) :
                 sendGift(
                     this,
                     it.giftInfo,
-                    it.comboKey,
+                    it.comboKey!!,
                     it.animationUrl,
                     it.comboCount,
                     it.timestamp,

@@ -25,7 +25,7 @@ class GameListConfig {
      * Unlike games, this is declared nullable, so callers must handle both null and empty.
      */
     @SerializedName("function_entrance_list")
-    val functionEntranceList: List<GameType>? = ArrayList()
+    val functionEntranceList: List<BadgeIcon>? = ArrayList()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

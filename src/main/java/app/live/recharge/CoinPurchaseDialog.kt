@@ -10,7 +10,8 @@ import com.normetra.app.live.lib_commons.model.PaymentParamModel
 import com.normetra.app.live.lib_commons.model.pay.CoinProductsData
 import com.normetra.app.live.lib_commons.services.pay.model.Product
 import app.events4.EventReporter
-import paycheck.PayEnv
+import app.events4.reportLongDefaults
+import app.util.AppUtils as PayEnv
 import app.live.room3.LivePipView
 import app.util3.AppResources
 import app.util3.Logger2
@@ -28,7 +29,7 @@ class CoinPurchaseDialog : BasePayDialog() {
     }
     private var payButton: TextView? = null
     private var cancelButton: TextView? = null
-    override val layoutId: Int = R.layout.pa2
+    override fun getLayoutId(): Int = R.layout.pa2
 
     private var productsData: CoinProductsData? = null
 
@@ -46,19 +47,19 @@ class CoinPurchaseDialog : BasePayDialog() {
         cancelButton = rootView?.findViewById<TextView>(R.id.tvCancel)
         payButton = rootView?.findViewById<TextView>(R.id.jb0)
         priceText = rootView?.findViewById<TextView>(R.id.j6y)
-        EventReporter.report(
+        reportLongDefaults(
             StringDecoder.decode("piadw_nwyo"), StringDecoder.decode("pi_adonwww_ohys"), scene.name,
             type = StringDecoder.decode("tv_c_uyekoeolpdni"),
             pageTag = pageTag,
             page = StringDecoder.decode("v_cgokileoeapdn_u"),
-            pipMode = LivePipView.pipMode.toString()
+            pipMode = LivePipView.isPipStarted.toString()
         )
     }
 
     override fun setupData() {
         super.setupData()
         ViewClicks.onClick(cancelButton) { _ ->
-            EventReporter.report(
+            reportLongDefaults(
                 StringDecoder.decode("piadw_nwyo"), StringDecoder.decode("pi_enl_cwswooyda"), scene.name,
                 type = StringDecoder.decode("tv_c_uyekoeolpdni"),
                 pageTag = pageTag,
@@ -67,12 +68,12 @@ class CoinPurchaseDialog : BasePayDialog() {
             dismissAllowingStateLoss()
         }
         ViewClicks.onClick(payButton) { _ ->
-            EventReporter.report(
+            reportLongDefaults(
                 StringDecoder.decode("piadw_nwyo"), StringDecoder.decode("pi_knl_cwcwoiyda"), scene.name,
                 type = StringDecoder.decode("tv_c_uyekoeolpdni"),
                 pageTag = pageTag,
                 page = StringDecoder.decode("v_cgokileoeapdn_u"),
-                pipMode = LivePipView.pipMode.toString()
+                pipMode = LivePipView.isPipStarted.toString()
             )
             // Both are set only by onProductLoaded; before that, or after an empty product list, a
             // tap shows the error toast instead.
@@ -82,18 +83,18 @@ class CoinPurchaseDialog : BasePayDialog() {
                 viewModel.startPayment(requireContext(), PaymentParamModel(
                     payTagId = pageTag,
                     productId = selectedProduct?.productId ?: StringDecoder.decode(""),
-                    productsData = productsData,
+                    productsData = productsData!!,
                     payScene = scene,
                     targetUid = sourceTag,
                     wType = StringDecoder.decode("cpiego_an"),
-                    payType = PayCompatTextView
+                    payActType = PayCompatTextView
                 ))
                 // Closes right after startPayment is called.
                 dismissAllowingStateLoss()
             } else {
                 Logger2.e(StringDecoder.decode("VUkiilygoaoDnoaPlecd"), StringDecoder.decode("oBnklulayinoiCaf Ptct"))
                 ToastUtils.show(R.string.tmm)
-                EventReporter.report(
+                reportLongDefaults(
                     StringDecoder.decode("piadw_nwyo"), StringDecoder.decode("pi_kowceywrnc__oardirl"), scene.name,
                     reason = StringDecoder.decode("e_uuodlp_rnorrrtlc"),
                     type = StringDecoder.decode("tv_c_uyekoeolpdni"),
@@ -122,7 +123,7 @@ class CoinPurchaseDialog : BasePayDialog() {
 
 
     override fun onProductLoaded(coinProductsData: CoinProductsData, inAppOffer: Boolean) {
-        EventReporter.report(
+        reportLongDefaults(
             StringDecoder.decode("piadw_nwyo"), StringDecoder.decode("pi_uuwptyw_nd_coacdosr"), scene.name,
             value = inAppOffer.toString(),
             type = StringDecoder.decode("tv_c_uyekoeolpdni"),
@@ -130,16 +131,16 @@ class CoinPurchaseDialog : BasePayDialog() {
             page = StringDecoder.decode("v_cgokileoeapdn_u"),
             isFirst = firstLoad.toString(),
             payMethod = coinProductsData.payMethod(),
-            pipMode = LivePipView.pipMode.toString()
+            pipMode = LivePipView.isPipStarted.toString()
         )
         firstLoad = false
         productsData = coinProductsData
         // An empty list yields null and clears any earlier selection.
-        val product = coinProductsData.coinProducts.getOrNull(0)
+        val product = coinProductsData.coinProducts?.getOrNull(0)
         selectedProduct = product
         if (product != null) {
             val priceTextStr = product.formatPriceText()
-            val strFormat = AppResources.getString(R.string.tp5, priceTextStr)
+            val strFormat = AppResources.getString(R.string.tp5, priceTextStr).orEmpty()
             val content = SpannableString(strFormat)
             // indexOf returns -1 when the price is absent. Coloring needs the price after some
             // leading text, so a price at index 0 stays uncolored. For example, with "Pay 9.99"
@@ -156,6 +157,6 @@ class CoinPurchaseDialog : BasePayDialog() {
             priceText?.text = content
         }
         // Dismissed on every load, even when no product is available.
-        loadingDialog.value.dismiss()
+        loadingDialog.dismiss()
     }
 }

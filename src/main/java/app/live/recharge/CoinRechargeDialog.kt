@@ -1,7 +1,7 @@
 package app.live.recharge
 
 import account.AccountManager
-import account.UserCache
+import app.data.UserInfoRepository
 import app.adapter.ViewHolder as BaseViewHolder
 import adapters.MultiItemAdapter as MultiTypeAdapter
 import app.events4.reportLongDefaults
@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.torraren.reward.PayLauncher
 import payevent.ProductRefreshEvent
 import app.events4.EventReporter
-import request.ProductRequest
+import pay4.PayRequest as ProductRequest
 import res.ProductBackgrounds
 import app.resources.StringResources as ResStrings
 import session.PaySession
@@ -346,9 +346,9 @@ class CoinRechargeDialog : BasePayDialog() {
 
         // The user header replaces the default header only when a target user is set and found in
         // UserCache. Otherwise the header stays as laid out.
-        if (targetUserId().isNotEmpty() && PayUiConfig.showUserInfo) {
+        if (getSourceTag().isNotEmpty() && PayUiConfig.showUserInfo) {
             if (scene != EventScene.RandomMatch && scene != EventScene.PartyPartOpen && !AppFlags.isRestrictedMode()) {
-                val userInfo = UserCache.getUser(targetUserId())
+                val userInfo = UserInfoRepository.getCachedUser(getSourceTag())
                 userInfo?.let {
                     headerLayout.gone()
                     userInfoLayout.visible()
@@ -362,7 +362,7 @@ class CoinRechargeDialog : BasePayDialog() {
                         // runCatching turns that into the default text.
                         runCatching {
                             if (scene != EventScene.LiveWall && scene != EventScene.LiveRoomPay) {
-                                if (scene == EventScene.PhotoWallVideo && UserCache.getUser(targetUserId())?.isLivingStatus == true) {
+                                if (scene == EventScene.PhotoWallVideo && UserInfoRepository.getCachedUser(getSourceTag())?.isLivingStatus == true) {
                                     vipTitles[(0 until vipTitles.size).random()]
                                 } else {
                                     normalTitles[(0 until normalTitles.size).random()]
@@ -542,7 +542,7 @@ class CoinRechargeDialog : BasePayDialog() {
                     productId = currentProduct.productId ?: StringCodec.decode(""),
                     productsData = coinData!!,
                     payScene = scene,
-                    targetUid = targetUserId(),
+                    targetUid = getSourceTag(),
                     productType = productTypeExtend,
                     wType = StringCodec.decode("cpiego_an"),
                     callChannelId = payExtraInfo.callChannelId,
@@ -566,7 +566,7 @@ class CoinRechargeDialog : BasePayDialog() {
                 PayLauncher.showPayFragment(
                     activity,
                     scene,
-                    targetUserId(),
+                    getSourceTag(),
                     payExtraInfo
                 )
             }
@@ -964,7 +964,7 @@ class CoinRechargeDialog : BasePayDialog() {
                 PayLauncher.showPayFragment(
                     payDialog.requireActivity(),
                     payDialog.scene,
-                    payDialog.targetUserId(),
+                    payDialog.getSourceTag(),
                     payDialog.payExtraInfo
                 )
             } else {

@@ -160,7 +160,7 @@ class CoinRechargeDialog2 : BasePayDialog() {
             } catch (e: Exception) { e.printStackTrace() }
             val eventSceneName = scene.name
             val tag = pageTag
-            val fromPip = LivePipView.active.toString()
+            val fromPip = LivePipView.isPipStarted.toString()
             reportLongDefaults(
                 eventName = StringCodec.decode("piadw_nwyo"),
                 eventType = StringCodec.decode("pi_adonwww_ohys"),
@@ -321,7 +321,7 @@ class CoinRechargeDialog2 : BasePayDialog() {
         // Captured before isFirstLoad is cleared below, so only the first load reports true.
         val fgt = isFirstLoad.toString()
         val feature = data.payMethod()
-        val fromPip = LivePipView.active.toString()
+        val fromPip = LivePipView.isPipStarted.toString()
         val param = buildJson { json ->
             val cardProducts = data.coinProducts!!.filter { it.cardType!!.length > 0 }
             if (!cardProducts.isEmpty()) {
@@ -416,7 +416,7 @@ class CoinRechargeDialog2 : BasePayDialog() {
         confirmButton.setDebouncedClick {
             val eventSceneName = scene.name
             val tag = pageTag
-            val fromPip = LivePipView.active.toString()
+            val fromPip = LivePipView.isPipStarted.toString()
             val param = StringCodec.decode("ayt_ectp_") + sourceType
             reportLongDefaults(
                 eventName = StringCodec.decode("piadw_nwyo"),

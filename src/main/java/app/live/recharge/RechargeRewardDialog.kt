@@ -22,11 +22,12 @@ import app.analytics2.EventBuilder
 import app.events5.Subscribe
 import app.diagnostics.LogConfig2
 import app.events4.EventReporter
+import app.events4.reportLongDefaults
 import font.FontLoaderImpl
 import meldelor.MeldeLorManager
-import paycheck.PayEnv
+import app.util.AppUtils as PayEnv
 import app.live.model4.PayProductHolder
-import report.Reporter
+import app.log.Reporter
 import rewards.RewardAdapter
 import app.live.room6.RoomStateHelper
 import scope.LifecycleScopes
@@ -45,7 +46,7 @@ class RechargeRewardDialog : BasePayDialog() {
          */
         private const val DEFAULT_INDEX: Int = 0
     }
-    override val layoutId: Int = R.layout.p4o
+    override fun getLayoutId(): Int = R.layout.p4o
     private var rewardInfo: RechargeRewardInfo? = null
     /**
      * No synchronization; the adapter is only touched from the same callbacks that update views.
@@ -100,7 +101,7 @@ class RechargeRewardDialog : BasePayDialog() {
         override fun onClick(v: View) {
             val self = target
             self.isClickable = false
-            EventReporter.report(
+            reportLongDefaults(
                 StringDecoder.decode("piadw_nwyo"), StringDecoder.decode("pi_enl_cwswooyda"), owner.scene.name,
                 type = StringDecoder.decode("tcpniy_oe"),
                 pageTag = owner.pageTag,
@@ -130,7 +131,7 @@ class RechargeRewardDialog : BasePayDialog() {
             root.findViewById<TextView>(R.id.ji2)
             rewardList = root.findViewById<RecyclerView>(R.id.iti)
         }
-        EventReporter.report(
+        reportLongDefaults(
             StringDecoder.decode("piadw_nwyo"), StringDecoder.decode("pi_adonwww_ohys"), scene.name,
             type = StringDecoder.decode("tcpniy_oe"),
             pageTag = pageTag,
@@ -156,7 +157,7 @@ class RechargeRewardDialog : BasePayDialog() {
         override fun onClick(v: View) {
             val self = target
             self.isClickable = false
-            EventReporter.report(
+            reportLongDefaults(
                 StringDecoder.decode("piadw_nwyo"), StringDecoder.decode("pi_knl_cwcwoiyda"), owner.scene.name,
                 type = StringDecoder.decode("tcpniy_oe"),
                 pageTag = owner.pageTag,
@@ -167,7 +168,7 @@ class RechargeRewardDialog : BasePayDialog() {
             if (product == null) {
                 Logger2.e(StringDecoder.decode("RrwiFeheaaeRlmgDnaregdacrgto"), StringDecoder.decode("oBnklulayinoiCaf Ptct"))
                 ToastUtils.show(R.string.tmm)
-                EventReporter.report(
+                reportLongDefaults(
                     StringDecoder.decode("piadw_nwyo"), StringDecoder.decode("pi_kowceywrnc__oardirl"), owner.scene.name,
                     reason = StringDecoder.decode("e_uuodlp_rnorrrtlc"),
                     type = StringDecoder.decode("tcpniy_oe"),
@@ -178,23 +179,23 @@ class RechargeRewardDialog : BasePayDialog() {
                 owner.requireContext()
                 PayEnv.checkPayPhone()
                 if (owner.scene == EventScene.NotEnoughGemsBannerByServer) {
-                    LogConfig2.setIds(source = StringDecoder.decode("cnedlla"))
+                    LogConfig2.setIds(null, StringDecoder.decode("cnedlla"), 1)
                 }
                 // Stored first so the productId below reads the product being paid for.
                 owner.selectedProduct = product
                 owner.viewModel.startPayment(owner.requireContext(), PaymentParamModel(
                     payTagId = owner.pageTag,
                     productId = owner.selectedProduct?.productId ?: StringDecoder.decode(""),
-                    productsData = owner.productsData,
+                    productsData = owner.productsData!!,
                     payScene = owner.scene,
-                    needReward = if (owner.rewardInfo?.hadConsumed != false) 2 else 1,
+                    liveMeldeLorType = if (owner.rewardInfo?.hadConsumed != false) 2 else 1,
                     wType = StringDecoder.decode("rrahpae_egcge")
                 ))
             }
             // Sent on every tap, whether or not payment started.
             val event = EventBuilder(StringDecoder.decode("rre_c_dhwyreregaaap"))
             event.put(StringDecoder.decode("ssttua"), StringDecoder.decode("clcki"))
-            Reporter.send(event)
+            Reporter.Defaults.flush(event, false, 3)
             self.postDelayed(PayReenableRunnable(self), 600L)
         }
     }
@@ -211,7 +212,7 @@ class RechargeRewardDialog : BasePayDialog() {
     }
 
     override fun onProductLoaded(coinProductsData: CoinProductsData, inAppOffer: Boolean) {
-        EventReporter.report(
+        reportLongDefaults(
             StringDecoder.decode("piadw_nwyo"), StringDecoder.decode("pi_uuwptyw_nd_coacdosr"), scene.name,
             type = StringDecoder.decode("tcpniy_oe"),
             pageTag = pageTag,

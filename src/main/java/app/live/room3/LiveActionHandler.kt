@@ -1,6 +1,6 @@
 package app.live.room3
 
-import chat.ChatMessage
+import adapter.ChatMessage
 import app.util3.AppUtils
 import app.util3.Logger2
 import app.logging.AppLogger

@@ -8,7 +8,6 @@ import app.userdata.StateResult
 import app.events5.EventBus as EventPoster
 import app.camera.dispatch.ListHasher
 import io.agora.rtc2.IRtcEngineEventHandler
-import livecore.CallMonitor
 import app.diagnostics.CallStateHolder
 import logging.FieldAppenders as LogTextBuilder
 import app.live.rtc.RtcManager
@@ -55,7 +54,7 @@ class LiveCallbackForwarder(private val host: AbstractLiveRoom) : ILiveCallback 
         }
         // Volumes of 15 or below never post. A post also needs no active call and no connected
         // room.
-        if (volume > 15 && !CallMonitor.isCallActive() && !CallStateHolder.Companion.getInstance().isConnectedRoom()) {
+        if (volume > 15 && !CallStateHolder.Companion.getInstance().isCalling() && !CallStateHolder.Companion.getInstance().isConnectedRoom()) {
             EventPoster.postRequest(StateResult(77836, infos))
         }
     }

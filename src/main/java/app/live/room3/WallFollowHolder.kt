@@ -1,7 +1,6 @@
 package app.live.room3
 
 import android.view.View
-import androidx.appcompat.app.g5
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.coroutineScope
@@ -213,7 +212,7 @@ class WallFollowHolder(
         Logger2.d(LOG_TAG, "dLeayao ld$duration")
     }
 
-    private val hideRunnable = g5(this, 12)
+    private val hideRunnable = Runnable { hideViews() }
 
 
     fun fetchList(isFirst: Boolean) {

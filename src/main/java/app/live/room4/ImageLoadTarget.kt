@@ -19,7 +19,7 @@ class ImageLoadTarget(private val host: LiveRoomPreviewHolder) : LoadTarget<Draw
 
     override fun onLoadFailed(drawable: Drawable?) {
         super.onLoadFailed(drawable)
-        host.showError()
+        host.scheduleRetry()
     }
 
     override fun onResourceReady(resource: Drawable, transition: LoadTransition<in Drawable>?) {

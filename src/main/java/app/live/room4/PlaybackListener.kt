@@ -8,12 +8,12 @@ import util.StringDecoder2
 class PlaybackListener(private val host: LiveRoomPreviewHolder) : PlayerCallback {
 
     /**
-     * Errors are logged and then shown to the user through the host.
+     * Errors are logged, and the host moves on to the next media item after its retry delay.
      */
     override fun onPlayerError(error: Exception) {
         val tag = StringDecoder2.unscramble("xayrrlolGnhreC-losetl")
         StringWrapper.logWithMessage("pe rarol ry", StringBuilder(), error, LogUtil, tag)
-        host.showError()
+        host.scheduleRetry()
     }
 
     override fun onIsPlayingChanged(playing: Boolean) {}
@@ -22,14 +22,14 @@ class PlaybackListener(private val host: LiveRoomPreviewHolder) : PlayerCallback
 
     override fun onPlaybackStateChanged(state: String) {
         LogUtil.log(StringDecoder2.unscramble("xayrrlolGnhreC-losetl"), StringDecoder2.unscramble("s:ttea") + state)
-        // Buffering shows the cover. Any other state hides it, and ENDED or ERROR first shows the
-        // error state.
+        // Buffering shows the cover. Any other state hides it, and ENDED or ERROR first schedules
+        // the next media item.
         val isBuffering = state == "STATE_BUFFERING"
         if (isBuffering) {
             host.setCoverVisible(true)
         } else {
             if (state == "STATE_ENDED" || state == "STATE_ERROR") {
-                host.showError()
+                host.scheduleRetry()
             }
             host.setCoverVisible(false)
         }

@@ -1,6 +1,6 @@
 package app.live.room4
 
-import dialog.DialogStyle
+import app.dialog2.EditType as DialogStyle
 import app.dialog2.EditTextDialog
 import app.live.support.DialogManager
 import util.AppUtils

@@ -47,8 +47,8 @@ class SessionManager : WebGameLauncher {
             .getString(AppUtils.unscramble("fodoci_abke"), kg_2.mJ().bD())
         savedUserName = AnchorConfigHelper.fetchConfig(AppUtils.unscramble("base"), AppUtils.unscramble("l__incopgeifngyot"))
             .getString(AppUtils.unscramble("fooc_atbneekko"), kg_2.mJ().y())
-        KvStore.putValue(savedUserId, AppUtils.unscramble("fodoci_abke"))
-        KvStore.putValue(savedUserName, AppUtils.unscramble("fooc_atbneekko"))
+        KvStore.putValue(savedUserId!!, AppUtils.unscramble("fodoci_abke"))
+        KvStore.putValue(savedUserName!!, AppUtils.unscramble("fooc_atbneekko"))
         // This runs after the KvStore writes, so the refresh sees the newly stored values.
         LifecycleScopes.current().refresh()
         // TextUtils.isEmpty treats null as empty, so a missing id skips the fg setup entirely.

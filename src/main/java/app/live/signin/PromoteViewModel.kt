@@ -31,7 +31,9 @@ class PromoteViewModel : ViewModel() {
         LaunchMode.IgnoreNew,
         yJ<Any>(),
         viewModelScope,
-        { pair: Pair<Int, Int> ->
+        { value: Any? ->
+            @Suppress("UNCHECKED_CAST")
+            val pair = value as Pair<Int, Int>
             val result = ServiceHolder.serviceLazy.value.fetchPromoteActivity(pair.first, pair.second)
             if (result is Success<*>) {
                 val data = result.value as UserInventoryInfo?

@@ -44,7 +44,7 @@ class BlurFrameAnimatorListener(
                 frame.ivHolder.context,
                 frame.ivHolder,
                 R.mipmap.mh7,
-                0, 52
+                false
             )
         }
         frame.setLoadingState(true, action.isEmpty())

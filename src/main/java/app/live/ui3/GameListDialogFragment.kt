@@ -138,7 +138,7 @@ class GameListDialogFragment : BaseDialogFragment() {
         gridAdapter.onItemClick = ItemActionHandler(
             this, 8
         )
-        horizontalAdapter.onItemClick =
+        horizontalAdapter.onItemClickListener =
             EventDispatcher(this, 8)
         // Replaces any previous dismiss callback with one that does nothing.
         dismissCallback = {}

@@ -16,7 +16,7 @@ import app.live2.LiveApi
 import app.live.room6.PrivateRoomBaseFragment
 import app.events5.Subscribe as BindEventBus
 import com.normetra.app.live.R
-import com.normetra.app.live.internal.dialog.DialogClickListener4
+import com.normetra.app.live.internal.dialog.DispatchClickListener
 import com.normetra.app.live.lib_commons.widget.AvatarImageView
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
 import com.normetra.app.live.live.view.FansRankHeaderView
@@ -95,7 +95,7 @@ class FansRankFragment : PrivateRoomBaseFragment() {
      * this.
      */
     override fun initListeners() {
-        closeView.setOnClickListener(EmptyActionClickListener(closeView, this))
+        closeView.setOnClickListener(ReportClickListener(closeView, this))
         adapter.onItemClickListener = ClickActionHandler(this)
     }
 
@@ -169,13 +169,13 @@ class FansRankFragment : PrivateRoomBaseFragment() {
                     headerView.rootSecond.visibility = View.GONE
                     headerView.firstAvatar.setImageResource(R.mipmap.mhy)
                     headerView.firstName.visibility = View.VISIBLE
-                    headerView.secondContainer.visibility = View.GONE
+                    headerView.firstContainer.visibility = View.GONE
                     headerView.secondAvatar.setImageResource(R.mipmap.mhy)
                     headerView.secondName.visibility = View.VISIBLE
                     headerView.bindSecondRank(rankList[0], isDailyRank)
                 }
                 2 -> {
-                    headerView.secondContainer.visibility = View.GONE
+                    headerView.firstContainer.visibility = View.GONE
                     headerView.secondAvatar.setImageResource(R.mipmap.mhy)
                     headerView.secondName.visibility = View.VISIBLE
                     headerView.bindSecondRank(rankList[0], isDailyRank)
@@ -190,34 +190,34 @@ class FansRankFragment : PrivateRoomBaseFragment() {
                         thirdItem.avatarUrl,
                         thirdItem.getAvatarFrame()
                     )
-                    headerView.thirdNameText.text = thirdItem.nickname
+                    headerView.thirdScoreLabel.text = thirdItem.nickname
                     val isFemale = thirdItem.isFemale()
                     headerView.setScore(
                         thirdItem.age,
-                        headerView.thirdScoreText,
+                        headerView.thirdRankText,
                         isFemale
                     )
-                    headerView.thirdCoinsText.text = HourlyRank.formatCountShort(thirdItem.displayCoins)
+                    headerView.thirdLevelText.text = HourlyRank.formatCountShort(thirdItem.displayCoins)
                     // Users show cashLevel and others show specieLevel. isLocal is true only for
                     // non-users.
                     val level = if (thirdItem.isUser()) thirdItem.cashLevel else thirdItem.specieLevel
                     val isLocal = !thirdItem.isUser()
-                    LevelConfigs.loadIconInto(level, headerView.secondLevelBadge, isLocal)
-                    headerView.secondAction.setOnClickListener(
-                        DialogClickListener4(1, headerView, thirdItem)
+                    LevelConfigs.loadIconInto(level, headerView.thirdLevelIcon, isLocal)
+                    headerView.thirdClickArea.setOnClickListener(
+                        DispatchClickListener(2, thirdItem, headerView)
                     )
-                    headerView.secondRankImage.setImageResource(RankIcons.getRankIconRes(3, isDailyRank))
+                    headerView.thirdRankIcon.setImageResource(RankIcons.getRankIconRes(3, isDailyRank))
                 }
             }
             // Crown images depend only on the board type, not on how many entries there are.
             if (isDailyRank) {
-                headerView.crownFirst.setImageResource(R.mipmap.mhw)
-                headerView.crownSecond.setImageResource(R.mipmap.mh0)
-                headerView.crownThird.setImageResource(R.mipmap.mf2)
+                headerView.secondFrame.setImageResource(R.mipmap.mhw)
+                headerView.secondBadge.setImageResource(R.mipmap.mh0)
+                headerView.secondTag.setImageResource(R.mipmap.mf2)
             } else {
-                headerView.crownFirst.setImageResource(R.mipmap.mhz)
-                headerView.crownSecond.setImageResource(R.mipmap.mh1)
-                headerView.crownThird.setImageResource(R.mipmap.mf3)
+                headerView.secondFrame.setImageResource(R.mipmap.mhz)
+                headerView.secondBadge.setImageResource(R.mipmap.mh1)
+                headerView.secondTag.setImageResource(R.mipmap.mf3)
             }
             // Three or fewer entries all fit in the header, so no list rows are set.
             if (rankList.size > 3) {
@@ -316,9 +316,9 @@ class FansRankFragment : PrivateRoomBaseFragment() {
             adapter.removeAllHeaderView()
             val rankTarget = event.data as Int
             val roomInfoData1 = viewModel!!.roomInfo.value
-            val targetUserId = roomInfoData1?.userId
+            val targetUserId = roomInfoData1?.roomId
             val roomInfoData2 = viewModel!!.roomInfo.value
-            val roomId = roomInfoData2?.roomId
+            val roomId = roomInfoData2?.liveId
             if (targetUserId != null && roomId != null) {
                 // The result is emitted into the same flow that initOthers observes, so
                 // applyRankData redraws the board. It runs in viewModelScope and is cancelled with

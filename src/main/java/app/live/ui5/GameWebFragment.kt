@@ -547,6 +547,17 @@ class GameWebFragment : PrivateRoomBaseFragment() {
         clearGameView()
     }
 
+    /**
+     * Rebuilds the game WebView after its renderer went away and loads the current game into it
+     * again; reason (BUSSINESS_CRASH: the renderer crashed) goes to the log.
+     */
+    fun recreateWebView(reason: Int) {
+        Logger2.i(AppUtils.unscramble("xoGrnCagsnmmF-aohtmeem"), reason.toString())
+        clearGameView()
+        initWebView()
+        reloadGameUrl()
+    }
+
     fun reloadGameUrl() {
         webView?.loadUrl(gameInfo?.gameUrl ?: AppUtils.unscramble(""))
     }
@@ -610,6 +621,9 @@ class GameWebFragment : PrivateRoomBaseFragment() {
     }
 
     companion object {
+        /** recreateWebView's reason when the main WebView's renderer crashed. */
+        const val BUSSINESS_CRASH = 1
+
         fun create4(params: BaseRoomParams?): GameWebFragment {
             val fragment = GameWebFragment()
             fragment.arguments = Bundle().apply { putParcelable(AppUtils.unscramble("rdoato_am"), params) }

@@ -19,8 +19,8 @@ import app.image.ImageLoader
 import app.live.adapter.GiftAdapter
 import app.live.call.voice.LiveRoomActivity
 import app.live.gift2.BaseRoomController
-import app.live.gift2.GiftPanelController
-import app.live.model4.SendGiftState
+import app.live.gift2.LiveRoomController as GiftPanelController
+import app.live.model4.GiftRoundsInfo
 import app.live.room6.PrivateRoomBaseFragment
 import app.log.Reporter
 import app.log.Logs
@@ -83,7 +83,7 @@ class GiftPanelFragment : PrivateRoomBaseFragment() {
     private val adapter = GiftAdapter()
     private var animationPresenter: BaseRoomController? = null
     private var anchorInfo: GiftPanelController? = null
-    private var giftData: SendGiftState? = null
+    private var giftData: GiftRoundsInfo? = null
 
     override fun onPreLoad() {
         animationPresenter = BaseRoomController(rootView, this)
@@ -137,7 +137,7 @@ class GiftPanelFragment : PrivateRoomBaseFragment() {
     }
 
     override fun initOthers() {
-        viewModel38.stateLive.observe(this) { state: SendGiftState ->
+        viewModel38.stateLive.observe(this) { state: GiftRoundsInfo ->
             giftData = state
 
             ivGiftIcon?.let {

@@ -265,7 +265,7 @@ class HourRankFragment : BaseFragment() {
         view?.setData(headerCount, ArrayList(dataInfo.itemList.take(3)))
 
         if (dataInfo.itemList.size > 3) {
-            getRankAdapter().headerCount = headerCount
+            getRankAdapter().animStyle = headerCount
             getRankAdapter().setNewData(dataInfo.itemList.subList(3, dataInfo.itemList.size))
             moreButton.show()
         } else {

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo;
 
-import events.AppEventBus;
+import app.events5.EventBus;
 import app.live.event.RoomCmdEvent;
 import app.gift.send.LiveRoomViewModel;
 import util.AppUtils;
@@ -31,9 +31,9 @@ public final class ReportClickListener implements View.OnClickListener {
         View target = this.view;
         target.setClickable(false);
 
-        AppEventBus eventBus = AppEventBus.INSTANCE;
+        EventBus eventBus = EventBus.INSTANCE;
         // RoomContentFragment handles 8207 by updating its gift button state.
-        AppEventBus.post(new RoomCmdEvent(8207, Boolean.valueOf(false)));
+        EventBus.post(new RoomCmdEvent(8207, Boolean.valueOf(false)));
 
         String action = AppUtils.unscramble("clcki");
         LiveRoomViewModel viewModelTmp = owner.viewModel;

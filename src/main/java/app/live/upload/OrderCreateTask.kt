@@ -107,7 +107,7 @@ class OrderCreateTask(
                 // report.
                 viewModel.orderInfoLiveData.postValue(result.data)
                 EventBus.post(CallStateEvent())
-                val pipReady = LivePipView.pipReadyFromActivity
+                val pipReady = LivePipView.isPipRequested
                 reportLongDefaults(
                     eventName = AppUtils.unscramble("pa_ypeag"),
                     eventType = AppUtils.unscramble("par_raeteycrce_gd_uoespa_"),
@@ -121,7 +121,7 @@ class OrderCreateTask(
                     pageSource = pageSource,
                     referrer = referrer,
                     costTime = ((System.currentTimeMillis() - record) / 1000f).toString(),
-                    pipIsActive = LivePipView.active.toString(),
+                    pipIsActive = LivePipView.isPipStarted.toString(),
 
                 )
 
@@ -129,7 +129,7 @@ class OrderCreateTask(
                 // through the order info LiveData.
                 return
             } else {
-                val pipReady = LivePipView.pipReadyFromActivity
+                val pipReady = LivePipView.isPipRequested
                 reportLongDefaults(
                     eventName = AppUtils.unscramble("pa_ypeag"),
                     eventType = AppUtils.unscramble("par_rlgadieefpoaeat__eycr_"),
@@ -142,7 +142,7 @@ class OrderCreateTask(
                     pageName = AppUtils.unscramble("tvep_pyi"),
                     pageSource = pageSource,
                     referrer = referrer,
-                    pipIsActive = LivePipView.active.toString(),
+                    pipIsActive = LivePipView.isPipStarted.toString(),
                     costTime = ((System.currentTimeMillis() - record) / 1000f).toString(),
                     )
             }
@@ -164,7 +164,7 @@ class OrderCreateTask(
                 )
             }
 
-            val pipReady = LivePipView.pipReadyFromActivity
+            val pipReady = LivePipView.isPipRequested
             reportLongDefaults(
                 eventName = AppUtils.unscramble("pa_ypeag"),
                 eventType = AppUtils.unscramble("par_rlgadieefpoaeat__eycr_"),
@@ -178,7 +178,7 @@ class OrderCreateTask(
                 referrer = referrer,
 
                 costTime = ((System.currentTimeMillis() - record) / 1000f).toString(),
-                pipIsActive = LivePipView.active.toString(),
+                pipIsActive = LivePipView.isPipStarted.toString(),
                 )
         }
     }

@@ -152,7 +152,7 @@ suspend fun orderPayment(
                 showSkuPrice = eventProduct.skuPrice.toString(),
                 fromEvent = eventProduct.unitSymbol + eventProduct.getOriginPayAmount(),
                 retryPayInfoStr = clientMaxAmount,
-                pipShow = LivePipView.active.toString(),
+                pipShow = LivePipView.isPipStarted.toString(),
                 duration = duration.toString()
             )
         } else {
@@ -173,7 +173,7 @@ suspend fun orderPayment(
                 puushDuration = AppUtils.unscramble("tcpniy_oe"),
                 skuPrice = eventSkuPrice,
                 retryPayInfoStr = clientMaxAmount,
-                pipShow = LivePipView.active.toString(),
+                pipShow = LivePipView.isPipStarted.toString(),
                 duration = duration.toString()
             )
             // A null server message falls back to the localized default.
@@ -196,7 +196,7 @@ suspend fun orderPayment(
             puushDuration = AppUtils.unscramble("tcpniy_oe"),
             skuPrice = eventSkuPrice,
             retryPayInfoStr = clientMaxAmount,
-            pipShow = LivePipView.active.toString(),
+            pipShow = LivePipView.isPipStarted.toString(),
             duration = duration.toString()
         )
 

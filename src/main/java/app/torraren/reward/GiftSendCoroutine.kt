@@ -58,7 +58,7 @@ suspend fun GiftSendCoroutine(
     // The attachment type is 17 for new specie types and 7 otherwise, and it is fixed before
     // populate fills in the fields.
     val giftAttach = GiftMsgAttachment(
-        if (giftResult.isNewSpecieType) 17 else 7
+        if (giftResult.isNewSpecieType()) 17 else 7
     )
     val config = PersonalDecorationsStore().getDecorations()
     val avatarFrame = config?.avatarFrame
@@ -93,7 +93,7 @@ suspend fun GiftSendCoroutine(
     val bigCoins = luckyGift?.bigLuckyGiftWonCoins ?: 0
     val frameType = avatarFrame?.rscType ?: ""
     val frameUrl = avatarFrame?.rscUrl ?: ""
-    val batchJson = giftResult.getBatchGiftDetailsJson(sender.uid) ?: ""
+    val batchJson = giftResult.getBatchGiftDetailsJson(sender.uid!!) ?: ""
     val superType = giftResult.specieType
     val superGiftJson = giftResult.superLuckyGiftListJson ?: ""
     // The sound URL is carried only when withSound is set, otherwise it is an empty string.
@@ -111,7 +111,7 @@ suspend fun GiftSendCoroutine(
         specie,
         iconUrl,
         senderUid,
-        userId,
+        userId!!,
         animUrl,
         animDuration,
         animFileType,
@@ -152,7 +152,7 @@ suspend fun GiftSendCoroutine(
         EventBus.post(ErrorWrapper(eventId, giftAttach))
         val triggerUid = sender.uid
         val triggerSource = giftInfo.giftId
-        val giftInfo2 = OptionalRecord(triggerUid, false, null, triggerSource, 6)
+        val giftInfo2 = OptionalRecord(name = triggerUid, tip = triggerSource)
         EventBus.post(giftInfo2)
         return
     }
@@ -177,7 +177,7 @@ suspend fun GiftSendCoroutine(
             msgMark
         )
         SummonManager.summonStates.put(
-            targetUid,
+            targetUid!!,
             summonEntry
         )
         EngineHelper.sendMessage(

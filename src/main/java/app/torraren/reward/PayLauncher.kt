@@ -273,7 +273,7 @@ object PayLauncher {
             }
         }
         // Runs after every branch, including the reporting-only one.
-        CoinSync.cancelSync()
+        CoinSync.CoinSyncActions.cancelSync()
     }
 
     @JvmStatic

@@ -53,8 +53,8 @@ import app.loading.LoadingDialogFactory
 import pay4.PayExtraParams
 import pay4.PayService
 import pay4.ServiceOrderListener
-import app.pay.events.CallStateTransferChain
-import app.pay.events.ReportValueAdapterFactory
+import app.call.state.CallStateTransferChain
+import app.call.state.ReportValueAdapterFactory
 import app.pay.url.UrlPayHandler
 import app.storage.buildJson
 import app.ui2.setVisibleIfTrue

@@ -616,11 +616,11 @@ class SplashActivity : AppCompatActivity() {
                     if (isGif) {
                         Glide.with(this).asGif()
                             .load(mdtqStringf)
-                            .nc()
-                            .into(AnimatedImageTarget(i, onReady, onFailed))
+                            .centerCrop()
+                            .into(AnimatedImageTarget(i, onReady, onFailed) as com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.gif.GifDrawable>)
                     } else {
-                        Glide.with(this).load(mdtqStringf).nc()
-                            .into(DrawableImageTarget(i, onReady, onFailed))
+                        Glide.with(this).load(mdtqStringf).centerCrop()
+                            .into(DrawableImageTarget(i, onReady, onFailed) as com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable>)
                     }
                 }
             }

@@ -14,8 +14,8 @@ import app.call.state.QualityDialogEvent
 import app.call.state.SendGiftStatusEvent
 import app.codec.ByteDecoder
 import app.config2.LiveState
-import app.events.GameOpenEvent
-import app.events.ReportValueAdapterFactory
+import game.GameInfoEvent as GameOpenEvent
+import app.call.state.ReportValueAdapterFactory
 import app.events4.EventReporter
 import app.events4.reportLongDefaults
 import app.events5.EventBus as AppEventBus
@@ -269,7 +269,7 @@ class WebPayActivity : AppServices(), StringCallback {
                     pay_page = extraParam,
                     pay_type = payParam,
                     params = UiUtils.buildJson {
-                        addProperty(AppUtils.unscramble("ulr"), url)
+                        it.addProperty(AppUtils.unscramble("ulr"), url)
                     }
                 )
                 // Posted before the external intent starts, and only for web-pay pages.
@@ -302,7 +302,7 @@ class WebPayActivity : AppServices(), StringCallback {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGameOpen(event: GameOpenEvent) {
-        val info = event.info
+        val info = event.gameInfo
         //跳转游戏界面
         GameWebActivity.Launcher.start(
             this,
@@ -361,7 +361,7 @@ class WebPayActivity : AppServices(), StringCallback {
                     baseFragment.jsInterface?.eventName ?: AppUtils.unscramble(""),
                     AppUtils.unscramble("{t\"\":c}u\"gc\"\"mus1\"\",ess:s\"ssa t")
                 )
-                baseFragment.baseWebView?.loadUrl(AppUtils.unscramble("jc:ptacatFobvonlanikpnsu(cialrpCA") + data + ")")
+                baseFragment.webView?.loadUrl(AppUtils.unscramble("jc:ptacatFobvonlanikpnsu(cialrpCA") + data + ")")
             }
         }
     }

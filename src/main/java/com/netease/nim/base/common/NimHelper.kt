@@ -4,6 +4,7 @@ import com.netease.nim.base.BuildConfig
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.auth.AuthServiceObserver
 import com.netease.nimlib.sdk.chatroom.ChatRoomService
+import com.netease.nimlib.sdk.misc.MiscService
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.MsgServiceObserve
 
@@ -28,6 +29,9 @@ object NimHelper {
 
     @JvmStatic
     fun chatRoomService(): ChatRoomService? = getService(ChatRoomService::class.java)
+
+    @JvmStatic
+    fun miscService(): MiscService? = getService(MiscService::class.java)
 
     /** The version of the IM module, as its build names it. */
     @JvmStatic

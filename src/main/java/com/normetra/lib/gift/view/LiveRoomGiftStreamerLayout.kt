@@ -1,5 +1,6 @@
 package com.normetra.lib.gift.view
 
+import app.text.LogAppend
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -343,7 +344,7 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
                       // A gift to every mic shows a fixed label in place of one receiver's
                       // nickname.
                       val receiverName: String = if (toSlot.isSendAllMic) {
-                        AppResources.getString(R.string.t4m)
+                        AppResources.getString(R.string.t4m)!!
                       } else
                         toSlot.targetNickname ?: StringDecoder.decode("")
                       giftName.text = AppResources.getFormattedString(R.string.s6u, receiverName)
@@ -458,7 +459,7 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
         itemCombo.setNumber(safeCombo.element.toString(), true)
         if (debugLog) {
           val builder = StringBuilder()
-          com.google.protobuf.aB.eN("rsbdpifoionhmseo rdo =emCltei", builder, index, " ltuatN=om", total)
+          LogAppend.appendPairs("rsbdpifoionhmseo rdo =emCltei", builder, index, " ltuatN=om", total)
           Logger2.d(
             StringDecoder.decode("LofeimtrGaRroeStmeiv"),
             builder.append(StringDecoder.decode(" ocubmN=om")).append(streamerGift.comboTotal)
@@ -508,9 +509,9 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
                 break
               }
               val builder = StringBuilder()
-              com.google.protobuf.aB.eN("cAb toiiiu o=einsmnpnotgn", builder, index, " nm=u", remind)
-              com.google.protobuf.aB.eN(" =i", builder, currentIndex, " uwoN=nm", currentCombo)
-              com.google.protobuf.aB.eN(" ltuatN=om", builder, total, " lbtlgooimtefnTos=CiaG", initialCombo)
+              LogAppend.appendPairs("cAb toiiiu o=einsmnpnotgn", builder, index, " nm=u", remind)
+              LogAppend.appendPairs(" =i", builder, currentIndex, " uwoN=nm", currentCombo)
+              LogAppend.appendPairs(" ltuatN=om", builder, total, " lbtlgooimtefnTos=CiaG", initialCombo)
               Logger2.d(
                 StringDecoder.decode("LofeimtrGaRroeStmeiv"),
                 builder.append(StringDecoder.decode(" ot=CimVbwnueooc")).append(itemCombo).toString()

@@ -14,14 +14,14 @@ import android.view.Display
 import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
-import androidx.appcompat.app.g5
+import tracking.TrackerTask as g5
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.FragmentActivity
-import audit.AuditScene
+import com.opensource.svgaplayer.SVGADrawable as AuditScene
 import com.airbnb.lottie.LottieDrawable
 import app.game.request.PluginHost
 import dispatch.UiDispatcher
-import logging.LogSettings
+import tasks.LogTag as LogSettings
 import app.feedback.Logger
 import analytics2.DetectResult as ReportEvent
 import tasks.LogTag
@@ -210,7 +210,7 @@ open class MonitorImageView protected constructor() : AppCompatImageView(null as
             if (PluginHost.application == null) {
                 return
             }
-            PluginHost.getInstance()?.getPlugin(LargeImageReporter::class.java)?.takeIf { it.isEnabled }?.let {
+            PluginHost.getInstance()?.getPlugin(LargeImageReporter::class.java)?.takeIf { it.enabled }?.let {
 
                 // Unwraps ContextWrapper layers until an Activity is found. The result is null if
                 // the chain ends without one.
@@ -246,7 +246,7 @@ open class MonitorImageView protected constructor() : AppCompatImageView(null as
                 // by "->avatar".
                 val viewDesc = target!!::class.java.name + "->" + vName
                 val lem = PluginHost.getInstance()?.getPlugin(LargeImageReporter::class.java)?.settings
-                val succ = PluginHost.getInstance()?.getPlugin(LargeImageReporter::class.java)?.settings?.ids?.contains(imageView.id) ?: false
+                val succ = PluginHost.getInstance()?.getPlugin(LargeImageReporter::class.java)?.settings?.discountIds?.contains(imageView.id) ?: false
                 // A view measured at zero is skipped, because 2 * 0 <= any width would flag every
                 // image before layout. Views whose ids are listed in the plugin settings are
                 // skipped too.
@@ -260,7 +260,7 @@ open class MonitorImageView protected constructor() : AppCompatImageView(null as
 
                     }
 
-                    val pair = if(isAudit) GiftResource.instance().findInfoByDrawable(drawable as AuditScene) else LargeImageTracker.instance().findInfoByView(imageView)
+                    val pair = if(isAudit) GiftResource.instance().findInfoByDrawable(drawable as AuditScene) else LargeImageTracker.getInstance().findInfoByView(imageView)
 
                     // begin and end bracket only the width measurement. They are skipped when no
                     // info is found for the drawable.

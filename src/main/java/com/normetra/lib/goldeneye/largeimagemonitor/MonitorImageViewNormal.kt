@@ -3,7 +3,7 @@ package com.normetra.lib.goldeneye.largeimagemonitor
 import android.graphics.drawable.Drawable
 import android.os.Looper
 import android.widget.ImageView
-import androidx.appcompat.app.g5
+import tracking.TrackerTask as g5
 import dispatch.UiDispatcher
 import tasks.RunnableTask
 import tracking.TrackerTask

@@ -22,7 +22,7 @@ import android.widget.RelativeLayout
 import androidx.webkit.WebViewClientCompat
 
 import webview.compat.ResourceStreamOpener
-import webview.compat.WebResourceErrorAdapter
+import androidx.webkit.WebResourceErrorCompat as WebResourceErrorAdapter
 
 import com.normetra.app.live.R
 import com.normetra.lib.ralratia.RalraTia

@@ -13,7 +13,7 @@ import flags.BoolParam as ParamAppender
 import app.call3.BaseCallActivity2
 import org.greenrobot.eventbus.Subscribe as SubscribeEvent
 import live.call.CallbackBackHandler
-import callstate.CallAction
+import app.config2.CallKind as CallAction
 import ZXd.f20SZa.e0h0p.n2Re67b_.eQ03Kzfa.call.CallRoomActivity
 import app.call.state.CallRecord
 import app.call.state.CallUserInfo
@@ -27,7 +27,7 @@ import app.chat.compose.ChatUtils as ServiceLocator
 import logging.FieldAppenders as MessageAppender
 import Hashing.ListAppender as EventParams
 import app.log.Reporter.Defaults as Reporter
-import service.RoomService
+import app.live.audit2.LiveRoomController as RoomService
 import app.data.UserSession
 import app.share.util.ShareUtil
 import app.chat.msg.AppInit
@@ -73,12 +73,12 @@ class CallActivity : BaseCallActivity2() {
 
         callFragment = CallFragment()
         val transaction =
-            androidx.fragment.app.aB(supportFragmentManager)
-        transaction.eI(
+            supportFragmentManager.beginTransaction()
+        transaction.add(
             R.id.k5u,
             callFragment!!, CallFragment::class.java.simpleName
         )
-        transaction.jY(true, true)
+        transaction.commitAllowingStateLoss()
         // Other live sessions are stopped before the call UI starts.
         LiveSessionManager.stopAll()
         // This event is reported only when checkCallValid returns true, and that call may already
@@ -131,7 +131,7 @@ class CallActivity : BaseCallActivity2() {
             event.putParam(unscramble("ci_dath"), this.userId)
             val callerKey = unscramble("icgo_nisnmi")
             val tagKey = ParamAppender.put(muteOnStart, event, callerKey, "ctdali_a_gl")
-            event.putParam(com.google.protobuf.aB.bD(callExtraInfo, event, tagKey, "hosnialg_"), isLogin.toString())
+            event.putParam(app.coroutine.BooleanAppender.putValue(callExtraInfo.callTagId, event, tagKey, "hosnialg_"), isLogin.toString())
             Reporter.report(event, false, 3)
         }
         if (!isLogin) {

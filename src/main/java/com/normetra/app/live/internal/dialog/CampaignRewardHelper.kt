@@ -96,7 +96,7 @@ object CampaignRewardHelper {
 
     // ─── Campaign reward notice ───
 
-    @Volatile private var pendingReward: CampaignRewardNotice? = null
+    @Volatile internal var pendingReward: CampaignRewardNotice? = null
     /**
      * Holds both CommonCampaignDialogCmd and PopupInfo entries, hence the Any element type.
      */

@@ -12,7 +12,7 @@ import android.webkit.WebView;
 
 import app.analytics.PerfTimer;
 import app.base.SafeWebViewClient;
-import app.live.dispatch.AppUtils;
+import app.live.dispatch.ConfigHolderKt;
 
 /**
  * WebView client that reports page timing to a PerfTimer and reloads the dialog page when the
@@ -53,7 +53,7 @@ public final class ObservingWebViewClient extends SafeWebViewClient {
         super.onReceivedError(webView, webResourceRequest, webResourceError);
         // Error details are reported only when both feature checks pass; otherwise the error is
         // left to the superclass alone.
-        if (AppUtils.isFeatureSupported(app.util3.AppUtils.unscramble("WECREDRERC__GERTSOB_UEOOR_E")) && AppUtils.isFeatureSupported(app.util3.AppUtils.unscramble("WECRESTBURTRNOODISRC_EIR_RE_EOEGP_"))) {
+        if (ConfigHolderKt.isFeatureSupported(app.util3.AppUtils.unscramble("WECREDRERC__GERTSOB_UEOOR_E")) && ConfigHolderKt.isFeatureSupported(app.util3.AppUtils.unscramble("WECRESTBURTRNOODISRC_EIR_RE_EOEGP_"))) {
             Uri url = webResourceRequest.getUrl();
             // getUrl() can be null here; the timer then receives a null URL.
             if (url != null) {

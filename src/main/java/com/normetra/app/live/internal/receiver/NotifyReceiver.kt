@@ -7,19 +7,19 @@ import android.content.Intent
 import app.main.home.ui.entry.SplashActivity
 import com.normetra.app.live.DatingApplication
 import com.normetra.app.live.diagnostics.LiveEventHandler
-import intents.IntentHandler
+import app.torraren.reward.LaunchTracker
 import app.util3.Logger2
 import util.TextDecoder
 
 class NotifyReceiver : BroadcastReceiver() {
 
     /**
-     * IntentHandler receives the raw intent first, before any launch decision, including when it
+     * LaunchTracker receives the raw intent first, before any launch decision, including when it
      * is null.
      */
     override fun onReceive(c: Context?, i: Intent?) {
         val ctx = DatingApplication.instance
-        IntentHandler.handle(i)
+        LaunchTracker.trackLaunchFromIntent(i)
 
         // Whether one of the running tasks belongs to this app
         val alive = try {

@@ -106,6 +106,9 @@ open class UserInfo {
     var liveId: String? = null
     var liveApiState: Int = 0
 
+    /** Not a table column: the operation tag the live lists show on the user's card. */
+    var operationTag: OperationTag? = null
+
     /** Not table columns: the avatar under review with its audit status ("0" pending, "1" approved, "-1" rejected), and the avatar's click rate and rank (SettingsViewModel, AvatarUpdateAction). */
     var avatarAuditStatus: String? = null
     var avatarAuditUrl: String? = null

@@ -77,6 +77,7 @@ public final class FansRankHeaderView extends ConstraintLayoutWrapper {
     public final     ImageView               thirdLevelIcon;
     public final   ImageView               thirdRankIcon;
 
+    public final ConstraintLayout contentLayout;
     public final View firstClickArea;
     public final View secondClickArea;
     public final View thirdClickArea;
@@ -127,7 +128,7 @@ public final class FansRankHeaderView extends ConstraintLayoutWrapper {
         thirdLevelIcon = rootView.findViewById(R.id.kz8);
         thirdClickArea = rootView.findViewById(R.id.jt9);
         thirdRankIcon = rootView.findViewById(R.id.k0w);
-        ConstraintLayout layout = rootView.findViewById(R.id.ke7);
+        contentLayout = rootView.findViewById(R.id.ke7);
     }
 
     /**

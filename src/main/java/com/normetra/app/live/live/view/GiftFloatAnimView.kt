@@ -20,7 +20,7 @@ import holder.ValueHolder
  * All views are looked up eagerly into non-null properties, so the inflated layout must contain
  * every one of these ids with a matching view type.
  */
-class GiftFloatAnimView constructor(context: Context, attrs: AttributeSet) : FrameLayoutWrapper(context, attrs) {
+class GiftFloatAnimView constructor(context: Context, attrs: AttributeSet?) : FrameLayoutWrapper(context, attrs) {
     private val rootView: View = InflaterProvider.getInflater(context).inflate(R.layout.mbm, this, true)
     private val avatarImage: AvatarImageView = rootView.findViewById(R.id.ise)
     private val nameText: TextView = rootView.findViewById(R.id.jhv)

@@ -1,5 +1,7 @@
 package com.normetra.app.live.pusher.cmm_interface
 
+import app.rtc.StreamConfig as VideoConfig
+
 /**
  * Joins the common settings with an optional video config. A null videoConfig means no video
  * settings were given.

@@ -39,7 +39,7 @@ data class UserInfo(
      * Returns the first decoration whose type matches. It is null when decorationList is empty or
      * nothing matches.
      */
-    val avatarFrame: Decoration? get() = decorationList.firstOrNull { it.type == "avatar_frame" }
+    val avatarFrame: Decoration? get() = decorationList.firstOrNull { it.itemType == "avatar_frame" }
 
     val avatarUrl: String
         get() {

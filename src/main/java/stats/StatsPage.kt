@@ -1,0 +1,22 @@
+package stats
+
+// The page, tab and source keys NearbyListFragment hands to CallStats.reportList when the nearby
+// wall shows. No file gives the keys: each is the snake case of its name (chosen).
+
+enum class StatsPage(private val key: String) {
+    NEARYBY_WALL("nearyby_wall");
+
+    fun value(): String = key
+}
+
+enum class StatsTab(private val key: String) {
+    PHOTO_TAB("photo_tab");
+
+    fun value(): String = key
+}
+
+enum class StatsSource(private val key: String) {
+    NEARYBY_WALL("nearyby_wall");
+
+    fun value(): String = key
+}
