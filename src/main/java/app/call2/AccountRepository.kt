@@ -192,7 +192,7 @@ internal class AccountRepository {
         Logs.Defaults.flush(EventBuilder(AppUtils.decode("noruleinc__s_misg")), false, 3)
 
         AppUtils2.reportError(account)
-        UserSession.prefs.prefs.putString(AppUtils.decode("toenk"), yxToken)
+        AppUtils2.getSettings().put(AppUtils.decode("toenk"), yxToken)
         NimUIKit.setAccount(account)// 设置当前uid
 
         PushManager.fetchToken()

@@ -1,16 +1,7 @@
 package app.device
 
-import android.util.Log
-import app.downloader.core.DownloadConfig
-
-/** Debug log of the downloader, written only while DownloadConfig.debugEnabled is set. */
+/** The downloader's helpers under the name its Java callers use: the debug log is AppUtils.logDebug. */
 object DownloadUtils {
-    private const val TAG = "Downloader"
-
     @JvmStatic
-    fun logDebug(message: String) {
-        if (DownloadConfig.debugEnabled) {
-            Log.d(TAG, message)
-        }
-    }
+    fun logDebug(message: String) = AppUtils.logDebug(message)
 }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Runs on the IO dispatcher for RefreshListLoader. It follows the same order as
+ * Runs on the main dispatcher for RefreshListLoader. It follows the same order as
  * UserListLoaderApply, but works on filteredUsers and refreshResult.
  */
 public final class RefreshListApply extends SuspendLambda implements Function2<Object, Object, Object> {

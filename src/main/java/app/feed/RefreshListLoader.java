@@ -32,7 +32,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Coroutine that loads the refresh list page at refreshPage, applies it on the IO dispatcher, then
+ * Coroutine that loads the refresh list page at refreshPage, applies it on the main dispatcher, then
  * enriches each user. Any Throwable is wrapped in a Result.Failure and its message goes to
  * refreshError.
  */
@@ -183,7 +183,7 @@ public final class RefreshListLoader extends SuspendLambda implements Function2<
                                     break success;
                                 }
                                 CoroutineDispatcher scheduler = Dispatchers.getDefault();
-                                CoroutineContext ioContext = Dispatchers.getIO();
+                                CoroutineContext mainContext = Dispatchers.getMain();
                                 RefreshListApply userInfoListLoader = new RefreshListApply(liveUserViewModel, refreshInfo, null, function1, z);
                                 this.savedState = refreshInfo;
                                 // RefreshListApply now holds the callback, so this copy is no
@@ -191,7 +191,7 @@ public final class RefreshListLoader extends SuspendLambda implements Function2<
                                 this.callback2 = null;
                                 this.reqId = nextUniqueTime;
                                 this.state = 2;
-                                if (BuildersKt.withContext(ioContext, userInfoListLoader, this) == coroutineSingletons) {
+                                if (BuildersKt.withContext(mainContext, userInfoListLoader, this) == coroutineSingletons) {
                                     return coroutineSingletons;
                                 }
                             } catch (Throwable e) {

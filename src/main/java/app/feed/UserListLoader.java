@@ -196,14 +196,14 @@ public final class UserListLoader extends SuspendLambda implements Function2<Obj
                                 break finish;
                             }
                             CoroutineDispatcher scheduler = Dispatchers.getDefault();
-                            CoroutineContext ioContext = Dispatchers.getIO();
-                            // The apply step runs to completion on the IO dispatcher before
+                            CoroutineContext mainContext = Dispatchers.getMain();
+                            // The apply step runs to completion on the main dispatcher before
                             // enrichment starts.
                             UserListLoaderApply userListApplyHandler = new UserListLoaderApply(this.refresh, this.viewModel, apiResult, this.callback, null);
                             this.pendingResult = apiResult;
                             this.reqId = nextUniqueTime;
                             this.state = 2;
-                            if (BuildersKt.withContext(ioContext, userListApplyHandler, this) == coroutineSingletons) {
+                            if (BuildersKt.withContext(mainContext, userListApplyHandler, this) == coroutineSingletons) {
                                 return coroutineSingletons;
                             }
                         } catch (Exception e) {

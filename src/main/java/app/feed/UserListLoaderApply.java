@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Runs on the IO dispatcher for UserListLoader. It updates the cache, posts the page and calls the
+ * Runs on the main dispatcher for UserListLoader. It updates the cache, posts the page and calls the
  * callback, in that order.
  */
 public final class UserListLoaderApply extends SuspendLambda implements Function2<Object, Object, Object> {

@@ -16,7 +16,7 @@ import app.chatroom2.WebSceneHelper
 import app.chatroom2.WebViewBridge
 import app.chatroom2.WebViewTouchListener
 import app.events5.EventBus
-import app.live.DefaultBoolOptions
+import app.live.BoolOptions
 import app.gameweb.GameWebState
 import app.offline.resource.OfflineResourceWorker
 import app.util3.Logger2
@@ -103,7 +103,7 @@ class GameWebDialog(
                 if (pendingInit) {
                     gemController.onPageFinished()
                     val tag = WebSceneHelper.EMPTY_STRING
-                    EventBus.post(DefaultBoolOptions(false, true))
+                    EventBus.post(BoolOptions(false, true))
                     pendingInit = false
                 }
             })

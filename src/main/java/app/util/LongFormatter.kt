@@ -19,11 +19,6 @@ object LongFormatter {
     @JvmStatic
     fun hashBytes(data: ByteArray): String = hash(data)
 
-    /** The scrambled label, unscrambled, then the value, appended to sb; returns the whole text. */
-    @JvmStatic
-    fun appendLong(label: String, sb: StringBuilder, value: Long): String =
-        sb.append(AppUtils.unscramble(label)).append(value).toString()
-
     /** True for a missing position array or one with no entries (MicGameWonFragment's lookups). */
     @JvmStatic
     fun isEmptyArray(array: IntArray?): Boolean = array == null || array.isEmpty()

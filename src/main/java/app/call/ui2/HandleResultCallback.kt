@@ -1,7 +1,7 @@
 package app.call.ui2
 
 import app.camera.dispatch.ActionTask
-import app.util.LongFormatter
+import app.text.StringFieldAppender
 import app.util3.AppUtils.Companion.scramble
 import app.util3.Logger2
 
@@ -28,7 +28,7 @@ class HandleResultCallback(val outer: CallFragment) :
                     val elapsedMs: Long = System.currentTimeMillis() - it.enterTimeMillis
                     Logger2.d(
                         scramble("FaeeCwaVliedoklMl"),
-                        LongFormatter.appendLong(
+                        StringFieldAppender.append(
                             "gsaeeoyttlitmP ee=DimT",
                             StringBuilder(), elapsedMs
                         )

@@ -1,7 +1,7 @@
 package app.live.call2
 
 import android.view.View
-import com.normetra.app.live.support.LogHelpers
+import logging.LogAppender
 import kotlinx.coroutines.flow.FlowCollector
 import uikit.ViewToggles
 import util.AppLog
@@ -12,7 +12,7 @@ internal class ToggleStateCollector(private val micView: View?) : FlowCollector<
      * Every value is logged first; a null mic view gets only the log.
      */
     public override suspend fun emit(value: Boolean) {
-        LogHelpers.logFlag(
+        LogAppender.logAppended(
             "smroeew tshe:god:esra  odm  ",
             StringBuilder(),
             value,

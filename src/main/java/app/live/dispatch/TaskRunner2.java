@@ -5,6 +5,8 @@ import app.gameplay.PrivateRoomStateViewModel;
 import app.network.HttpRequest;
 import app.network.ResultCallback;
 
+import com.netease.nimlib.report.ApmReporter;
+import com.netease.nimlib.report.extension.NetworkExtensionItem;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 
@@ -44,6 +46,11 @@ public final class TaskRunner2 implements Runnable {
                 if (viewModel != null) {
                     viewModel.membersState.setValue(null);
                 }
+                return;
+            }
+            case 5: {
+                // ApmReporter.postApmStart: the network extension reaches the APM start report.
+                ApmReporter.accessReportApmStart((ApmReporter) target, (NetworkExtensionItem) payload);
                 return;
             }
             case 6: {

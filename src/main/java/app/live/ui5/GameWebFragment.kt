@@ -32,7 +32,7 @@ import app.gamesession.LaunchParams
 import app.gamesession.LiveRoomEventArgs
 import app.gamesession.WebBridge
 import app.listener3.OfflineWebViewClient
-import app.live.DefaultBoolOptions
+import app.live.BoolOptions
 import app.live.features.ErrorWrapper
 import app.live.room3.PictureInPictureUtils
 import app.live.room6.PrivateRoomBaseFragment
@@ -323,7 +323,7 @@ class GameWebFragment : PrivateRoomBaseFragment() {
                         if (manager != null) {
                             manager.minimize()
                             WebSceneHelper.EMPTY_STRING
-                            EventBus.post(DefaultBoolOptions(false, true))
+                            EventBus.post(BoolOptions(false, true))
                         }
                     }
                     postDelayed({ isClickable = true }, 600)
@@ -438,7 +438,7 @@ class GameWebFragment : PrivateRoomBaseFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onGameStatusEvent(options: DefaultBoolOptions) {
+    fun onGameStatusEvent(options: BoolOptions) {
         val verbose = options.verbose
         // Disabled without verbose exits at once. Disabled with verbose only posts 4183 with the
         // current GameInfo.

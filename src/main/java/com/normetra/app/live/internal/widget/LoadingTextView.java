@@ -91,7 +91,7 @@ public final class LoadingTextView extends TextViewWrapper {
                 TaskScheduler scheduler = DispatcherHolder.defaultScheduler;
                 // The job is kept in animationJob so that stopAnimation, reached from both detach
                 // and hide, can cancel it.
-                this.animationJob = BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new LoadingTextLoop(this, null));
+                this.animationJob = BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new LoadingTextLoop(this, null));
                 return;
             }
             return;
