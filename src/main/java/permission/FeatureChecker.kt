@@ -17,7 +17,7 @@ object FeatureChecker {
 
     /** Gives the callback the permissions of this result that were not granted, under the request's code. */
     @JvmStatic
-    fun handlePermissionResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray, callback: PermissionCallback) {
+    fun handlePermissionResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray, callback: PermissionCallback) {
         val denied = permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) != PackageManager.PERMISSION_GRANTED }
         if (denied.isNotEmpty()) callback.showPermissionToast(requestCode, denied.toMutableList())
     }

@@ -1,7 +1,8 @@
 package stats
 
 // The page, tab and source keys NearbyListFragment hands to CallStats.reportList when the nearby
-// wall shows. No file gives the keys: each is the snake case of its name (chosen).
+// wall shows, and the source, tab and scene keys MatchWallFragment hands it when the swipe wall
+// shows. No file gives the keys: each is the snake case of its name (chosen).
 
 enum class StatsPage(private val key: String) {
     NEARYBY_WALL("nearyby_wall");
@@ -16,7 +17,14 @@ enum class StatsTab(private val key: String) {
 }
 
 enum class StatsSource(private val key: String) {
-    NEARYBY_WALL("nearyby_wall");
+    NEARYBY_WALL("nearyby_wall"),
+    SWIPE_WALL("swipe_wall");
+
+    fun value(): String = key
+}
+
+enum class StatsScene(private val key: String) {
+    SWIPE_WALL("swipe_wall");
 
     fun value(): String = key
 }

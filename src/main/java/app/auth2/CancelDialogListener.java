@@ -3,7 +3,7 @@ package app.auth2;
 import android.content.DialogInterface;
 
 import app.analytics4.AnalyticsReporter;
-import app.ui.theme.DebugLog;
+import app.ui.theme.ThemeDebug;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 
@@ -30,6 +30,6 @@ public final class CancelDialogListener implements DialogInterface.OnCancelListe
         String unscramble2 = AppUtils.unscramble("Gevbyoloia D piroAlrgliAElriogatai");
         Logger2.error(unscramble, unscramble2 + this.flag);
         AnalyticsReporter.reportCodedFailure(-1, AppUtils.unscramble("grapdealCgpecUn"), this.source, AppUtils.unscramble("ggl_onpi"), AppUtils.unscramble(""));
-        DebugLog.createIfDebugEnabled();
+        ThemeDebug.logDebugIfEnabled();
     }
 }

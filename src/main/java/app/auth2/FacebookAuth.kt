@@ -21,7 +21,7 @@ import app.login.LoginManager as LoginSession
 import org.json.JSONException
 import org.json.JSONObject
 import app.storage.KvStore
-import theme.UiHelper
+import app.ui.theme.ThemeDebug as UiHelper
 import util.AppUtils
 import app.util3.Logger
 import app.storage.KvStore as ValueStore

@@ -27,7 +27,7 @@ import logging.LogHelper
 import app.login.LoginManager as LoginSession
 import org.json.JSONException
 import org.json.JSONObject
-import theme.UiHelper
+import app.ui.theme.ThemeDebug as UiHelper
 import app.analytics.Analytics
 import util.AppUtils
 import app.util3.Logger2

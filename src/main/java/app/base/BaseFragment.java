@@ -18,6 +18,9 @@ import app.events5.EventBus;
 public abstract class BaseFragment extends Fragment {
     public View rootView;
 
+    /** True while the fragment is resumed and not hidden (GiftRoomFragment's rank popup waits for it). */
+    public boolean visibleFlag;
+
     public abstract int getLayoutId();
 
     /** The activity this fragment is attached to; throws before it is attached. */
@@ -78,14 +81,22 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        visibleFlag = !isHidden();
         if (!isHidden()) {
             onVisibilityShown();
         }
     }
 
     @Override
+    public void onPause() {
+        visibleFlag = false;
+        super.onPause();
+    }
+
+    @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
+        visibleFlag = !hidden && isResumed();
         if (!hidden && isResumed()) {
             onVisibilityShown();
         }

@@ -26,7 +26,7 @@ suspend fun resolveFolderJob(folderName: String?, owner: LifecycleOwnerHolder) {
     }
 
     // An existing local copy skips the download.
-    val localFile = Analytics.findFolder(resolved)
+    val localFile = Analytics.cachedFile(resolved)
     if (localFile != null && localFile.exists()) {
         Logger2.d(StringFieldHelper.decode("FaeeCwaVliedoklMl"), StringFieldHelper.decode("sFoldni=ue") + localFile.absolutePath)
         owner.folderPath.set(localFile.absolutePath)

@@ -4,13 +4,12 @@ import android.view.View;
 
 import animation.ResumeCallback;
 
-import callback.Action;
 
 /**
  * Handles debounced click.
  */
 public final class ActionClickListener implements View.OnClickListener {
-    public final Action function;
+    public final ResumeCallback function;
 
     public final View view;
 

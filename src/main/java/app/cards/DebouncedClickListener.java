@@ -4,7 +4,6 @@ import android.view.View;
 
 import animation.ResumeCallback;
 
-import callback.Action;
 
 /**
  * Handles debounced click.
@@ -12,7 +11,7 @@ import callback.Action;
 public final class DebouncedClickListener implements View.OnClickListener {
 
 
-    public final Action action;
+    public final ResumeCallback action;
     public final BannerItem model;
 
     public final View view;

@@ -48,9 +48,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class ChatViewModel(handle: SavedStateHandle) : ViewModel() {
-    private val userId by PreferenceStringDelegate(handle, AppUtils.decode("anutcoc"))
+    private val userId by PreferenceStringDelegate<String?>(handle, AppUtils.decode("anutcoc"))
 
     fun peerId(): String? = userId
 
@@ -82,7 +83,7 @@ class ChatViewModel(handle: SavedStateHandle) : ViewModel() {
      * entry under a fixed key.
      */
     val localUserInfoFlow
-        get() = userId?.let { sessionRegistry[it].userInfo } ?: sessionRegistry[AppUtils.decode("")].userInfo
+        get() = userId?.let { SessionRegistry.sessionFor(it).userInfo } ?: SessionRegistry.sessionFor(AppUtils.decode("")).userInfo
 
     /**
      * uiState collects this eagerly, so it stays subscribed for the ViewModel's whole life. The
@@ -191,7 +192,7 @@ class ChatViewModel(handle: SavedStateHandle) : ViewModel() {
         sessionJob?.cancel()
 
         sessionJob = viewModelScope.launch(Dispatchers.IO) {
-            sessionRegistry[uid].load()
+            SessionRegistry.sessionFor(uid).load()
         }
     }
 
@@ -259,7 +260,7 @@ class ChatViewModel(handle: SavedStateHandle) : ViewModel() {
 
     suspend fun requestAccessToken(keyword: String): Result<String?> {
         val isTrigger = KeyCodes.isTriggerKey()
-        return KeywordChecker.checkKeyword(keyword, isTrigger)
+        return suspendCoroutineUninterceptedOrReturn { cont -> KeywordChecker.checkKeyword(keyword, isTrigger, cont) }
     }
 
     fun syncUserState() {
@@ -274,13 +275,13 @@ class ChatViewModel(handle: SavedStateHandle) : ViewModel() {
             }
             EiServiceHolder.instance.fetchDetail(id).let {
                 when (it) {
-                    is Success -> {
+                    is Success<*> -> {
                         val result = it.value as ItemList2
                         Logger2.d(AppUtils.decode("CcVoaeMtilnhwereeSd"), AppUtils.decode("gpwrctpeeoicC etTuryssos"))
                         _participants.value = result.items
                     }
 
-                    is Failure -> {
+                    is Failure<*> -> {
                         val err = it.cause
                         // Cancellation is expected when the scope ends, so it is not logged.
                         if (err !is CancellationException) {
@@ -302,7 +303,7 @@ class ChatViewModel(handle: SavedStateHandle) : ViewModel() {
 
             ContactRepository.instance().fetch(id).let {
                 when (it) {
-                    is Success -> {
+                    is Success<*> -> {
                         val result = it.value as SessionWrapper
                         Logger2.d(AppUtils.decode("CcVoaeMtilnhwereeSd"), AppUtils.decode("gtywt eIcatctIdseMasaunrsSmcuiesR"))
                         _connectionEvents.emit(result.session)
@@ -312,7 +313,7 @@ class ChatViewModel(handle: SavedStateHandle) : ViewModel() {
                         updateUserBasicInfo(id, startAt)
                     }
 
-                    is Failure -> {
+                    is Failure<*> -> {
                         val err = it.cause
                         if (err !is CancellationException) {
                             Logger2.e(

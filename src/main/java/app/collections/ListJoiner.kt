@@ -11,6 +11,10 @@ object ListJoiner {
     @JvmStatic
     fun <T> first(items: List<T>): T? = items.firstOrNull()
 
+    /** A copy of items as a list, so callers can walk it while the source changes. */
+    @JvmStatic
+    fun <T> join(items: Iterable<T>): List<T> = items.toList()
+
     /**
      * Joins items with separator; a null prefix, postfix or transform takes joinToString's
      * default, as the set bits of defaults tell the Java callers.

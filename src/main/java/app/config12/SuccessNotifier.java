@@ -4,7 +4,7 @@ import com.normetra.lib.cloudconfig.core.ConfigManager;
 
 import java.util.Iterator;
 
-import app.collection.ListJoiner;
+import app.collections.ListJoiner;
 import app.config.api.LoadCallback;
 
 public final class SuccessNotifier implements Runnable {

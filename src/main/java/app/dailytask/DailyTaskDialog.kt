@@ -25,7 +25,7 @@ import app.util3.AppUtils
 import app.base.BaseFragment
 import app.upload2.CountdownCallback
 import app.data.UserSession
-import app.loading.PayPageLauncher
+import app.pay.PayPageLauncher
 import app.state.StateHolders
 import app.request.Requests
 import app.hooks.RequestHooks
@@ -34,14 +34,13 @@ import app.share.util.Formatter
 import events.ChatMessage
 import com.normetra.app.live.internal.dialog.RatingDialog
 import com.normetra.app.live.lib_commons.model.task.DailyTask
-import com.normetra.app.live.track.EventParams
+import com.normetra.app.live.tracking.EventParams
 import com.normetra.app.live.R
 import app.log.Reporter
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
-import rYo.O5_2
-import sDt.g5
+import kotlinx.coroutines.Dispatchers
 
 /**
  * The class-level annotation ties this fragment to the event bus, so refresh events reach
@@ -91,7 +90,7 @@ class DailyTaskDialog : BaseFragment() {
      * fragment just skips the spinner.
      */
     val loadingDialog: Dialog? by lazy {
-        context?.let { PayPageLauncher.createLoadingDialog(it, false, 62) }
+        context?.let { PayPageLauncher.createLoadingDialog(it) }
     }
 
     /**
@@ -156,18 +155,18 @@ class DailyTaskDialog : BaseFragment() {
         logEvent(AppUtils.unscramble("clseo"), null)
     }
 
-    @g5(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshTaskListEvent(event: ChatMessage) {
         // Runs on the lifecycle scope, so a load is cancelled with the fragment. Events arriving
         // close together can start loads that run at the same time.
-        lifecycle.coroutineScope.launch(O5_2.bD, block = TaskListLoader(this))
+        lifecycle.coroutineScope.launch(Dispatchers.IO, block = TaskListLoader(this))
     }
 
     override fun onResume() {
         super.onResume()
         // Reloads on every resume, so statuses are current after returning from a deep link or the
         // rating screen.
-        lifecycle.coroutineScope.launch(O5_2.bD, block = TaskListLoader(this))
+        lifecycle.coroutineScope.launch(Dispatchers.IO, block = TaskListLoader(this))
     }
 
     /**
@@ -181,7 +180,7 @@ class DailyTaskDialog : BaseFragment() {
         if (redDot != null) {
             Requests.launchIn(
                 StateHolders.toStateHolder(
-                    LiveApi.fetchRedDot(AppUtils.unscramble("msak_te"))
+                    LiveApi.observeStream(AppUtils.unscramble("msak_te"))
                 ),
                 vm.viewModelScope
             )
@@ -198,11 +197,11 @@ class DailyTaskDialog : BaseFragment() {
     fun logEvent(act: String, id: String?) {
         val fromValue = from
         val taskId = id ?: AppUtils.unscramble("")
-        val euid = UserSession.uidNumber.toString()
+        val euid = UserSession.getUidNumber().toString()
         val builder = EventBuilder(AppUtils.unscramble("sis_k_ngnait"))
-        EventParams.addPair("e_otncneaivt", builder, act, "from", fromValue)
-        EventParams.addPair("ttsepa_yk", builder, taskId, "ulsv_relee", euid)
-        Reporter.report(builder, false, 3)
+        EventParams.putTwoEntries("e_otncneaivt", builder, act, "from", fromValue)
+        EventParams.putTwoEntries("ttsepa_yk", builder, taskId, "ulsv_relee", euid)
+        Reporter.Defaults.report(builder, false, 3)
     }
 
     companion object {
@@ -215,12 +214,12 @@ class DailyTaskDialog : BaseFragment() {
                     // Live-room tasks wait for the start response, which carries the link. The
                     // spinner is hidden by DeepLinkCallback or DismissOnError; observers are bound
                     // to this fragment's lifecycle.
-                    if (task.isLiveRoomTask) {
+                    if (task.isLiveRoomTask()) {
                         val id: String? = task.taskId
                         fl.loadingDialog?.show()
                         val startCall = StateHolders.toStateHolder(
-                            LiveApi.getService()
-                                .startTask(id ?: AppUtils.unscramble(""), fl.taskParam)
+                            LiveApi.service
+                                .clickDailyTaskGo(id ?: AppUtils.unscramble(""), fl.taskParam)
                         )
                         startCall.collect(fl.vm.viewModelScope, CoroutineStart.DEFAULT)
                         val deepLinkCallback = DeepLinkCallback(fl)
@@ -232,10 +231,10 @@ class DailyTaskDialog : BaseFragment() {
                         // Other tasks send the start request without waiting for its result and
                         // act at once.
                         StateHolders.toStateHolder(
-                            LiveApi.getService()
-                                .startTask(task.taskId ?: AppUtils.unscramble(""), fl.taskParam)
+                            LiveApi.service
+                                .clickDailyTaskGo(task.taskId ?: AppUtils.unscramble(""), fl.taskParam)
                         ).collect(fl.vm.viewModelScope, CoroutineStart.DEFAULT)
-                        if (task.isRatingTask) {
+                        if (task.isRatingTask()) {
                             val taskId = task.taskId
                             if (!ActivityUtils.isActivityAlive(fl.activity)) {
                                 RatingDialog.show(fl.requireActivity().supportFragmentManager, taskId)
@@ -246,7 +245,7 @@ class DailyTaskDialog : BaseFragment() {
                                 // afterwards. Chat tasks post a countdown event instead of opening
                                 // the link.
                                 if (fl.entryPoint == "room_reward") {
-                                    if (task.isChatTask) {
+                                    if (task.isChatTask()) {
                                         EventBus.postRequest(CountdownEvent(81937, null))
                                         (fl.parentFragment as? GameLobbyFragment)?.dismiss()
                                     } else {
@@ -277,8 +276,8 @@ class DailyTaskDialog : BaseFragment() {
                     // on failure.
                     fl.loadingDialog?.show()
                     val completeCall = StateHolders.toStateHolder(
-                        LiveApi.getService()
-                            .completeTask(task.taskId ?: AppUtils.unscramble(""))
+                        LiveApi.service
+                            .claimDailyTask(task.taskId ?: AppUtils.unscramble(""))
                     )
                     completeCall.collect(fl.vm.viewModelScope, CoroutineStart.DEFAULT)
                     val completeCallback =

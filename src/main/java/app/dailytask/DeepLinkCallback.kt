@@ -3,7 +3,7 @@ package app.dailytask
 import android.net.Uri
 import com.normetra.app.live.lib_commons.model.DeepLinkData
 import app.upload2.CountdownCallback
-import app.util3.Logger
+import app.util3.Logger2 as Logger
 import app.util3.AppUtils
 import app.game.lobby.GameLobbyFragment
 import app.text.TextJoiner

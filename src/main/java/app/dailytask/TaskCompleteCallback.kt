@@ -27,7 +27,7 @@ class TaskCompleteCallback(private val task: DailyTask, private val isPrimary: B
         }
         fl.loadingDialog?.dismiss()
         // Rating tasks also clear their red dot and broadcast that.
-        if (task.isRatingTask) {
+        if (task.isRatingTask()) {
             fl.refreshRedDot(true)
         }
     }

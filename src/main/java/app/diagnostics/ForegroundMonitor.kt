@@ -25,5 +25,6 @@ object ForegroundMonitor {
     fun update(foreground: Boolean, active: Boolean) {
         inForeground = foreground
         sessionActive = active
+        app.chat.protocol.ForegroundTracker.setForeground(foreground)
     }
 }

@@ -27,7 +27,7 @@ object SpanRecorder : (CacheSpan) -> Unit {
 
         val message = StringBuilder()
         message.append(AppUtils.unscramble("CMenlcSkcaiicnagt ah-zpeih=i re>yaeenaa"))
-        StringFieldHelper.StringFieldAppender.appendStringField(message, span.key, " ep=ty ")
+        StringFieldHelper.StringFieldAppender.appendStringAndText(message, span.key, " ep=ty ")
         message.append(span.type)
         app.device.AppUtils.logDebug(message.toString())
 

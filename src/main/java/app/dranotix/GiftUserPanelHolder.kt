@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.account.AccountChecks
+import app.logging.AppLogger as AccountChecks
 import app.base.LifecycleAttachedView
 import app.base.RecyclerItemClicks
 import app.data.UserSession
@@ -16,14 +16,14 @@ import app.gift.send.GiftSender
 import app.gift.send.LiveRoomViewModel
 import app.live.upload.MicGiftViewModel
 import app.storage.UiUtils
-import app.text.StringUtils
+import org.apache.commons.lang3.StringUtils
 import app.util3.AppUtils
 import app.util3.Logger2
 import app.util3.ViewClicks
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.SendGiftFromType
 import com.normetra.app.live.live.data.MicGiftUserInfo
-import com.normetra.app.live.logging.BoolLogHelper
+import com.normetra.app.live.diagnostics.LiveEventHandler
 
 /**
  * 礼物用户选择面板
@@ -43,7 +43,7 @@ class GiftUserPanelHolder(view: View?, lifecycleOwner: LifecycleOwner?) :
     lateinit var micViewModel: GiftSender
     var fromType: String = AppUtils.unscramble("")
 
-    override fun detach() {}
+    override fun onDetached() {}
     override fun bindView(view: View) {
         panel = view.findViewById<ConstraintLayout>(R.id.icm)
         userList = view.findViewById<RecyclerView>(R.id.icg)
@@ -71,7 +71,7 @@ class GiftUserPanelHolder(view: View?, lifecycleOwner: LifecycleOwner?) :
             giftViewModel.selectAll(fromType != SendGiftFromType.InviteSendGift.type)
         }
         giftViewModel.selectAllState.observeNonNull(lifecycleOwner) { selected: Boolean ->
-            BoolLogHelper.logWithFlag(
+            LiveEventHandler.appendAndLogBool(
                 "GiteStifolel Crevc AtllnlMcoiersLi", StringBuilder(), selected, Logger2,
                 AppUtils.unscramble("GiteMriorntllfCoc")
             )
@@ -131,7 +131,7 @@ class GiftUserPanelHolder(view: View?, lifecycleOwner: LifecycleOwner?) :
         // list.
         if ((type == SendGiftFromType.UserCard.type || toPosition != null && (toPosition == 0 || toPosition == -1))) {
             if (giftUser != null) {
-                giftUser.setChecked(true)
+                giftUser.isSelect = true
                 values.add(giftUser)
             }
             giftViewModel.micGiftUsers.setValue(values)
@@ -149,22 +149,22 @@ class GiftUserPanelHolder(view: View?, lifecycleOwner: LifecycleOwner?) :
         // At position 1 the anchor is added first, checked, as owner, unless the anchor uid equals
         // liveId.
         if (toPosition != null && toPosition == 1) {
-            val mainHolder = roomInfo?.anchorInfo()?.anchorUid
+            val mainHolder = roomInfo?.anchorInfo?.anchorUid
             if (mainHolder != liveId) {
                 val user = MicGiftUserInfo()
-                user.resetState()
-                user.assignUid(roomInfo?.anchorInfo()?.anchorUid)
-                user.assignNickname(roomInfo?.anchorInfo()?.nickname)
-                user.assignAvatarUrl(roomInfo?.anchorInfo()?.avatarUrl)
-                user.assignRole(AppUtils.unscramble("owern"))
-                user.setChecked(true)
+                user.resetPosition()
+                user.uid = roomInfo?.anchorInfo?.anchorUid
+                user.nickName = roomInfo?.anchorInfo?.nickname
+                user.avatarUrl = roomInfo?.anchorInfo?.avatarUrl
+                user.role = AppUtils.unscramble("owern")
+                user.isSelect = true
                 values.add(user)
             }
         }
 
         // Any seat other than liveId already selected means each seat keeps its own flag.
-        for (seat in roomInfo?.micUsers().orEmpty()) {
-            if (seat.isSelected && seat.userId != liveId) {
+        for (seat in roomInfo?.micList.orEmpty()) {
+            if (seat.isSelected && seat.uid != liveId) {
                 haveSelected = true
                 break
             }
@@ -173,16 +173,16 @@ class GiftUserPanelHolder(view: View?, lifecycleOwner: LifecycleOwner?) :
         /**
          * 麦位用户
          */
-        for (user in roomInfo?.micUsers().orEmpty()) {
+        for (user in roomInfo?.micList.orEmpty()) {
             // With no prior selection, only the first user added is checked. At position 2 with
             // seats A and B, A is checked and B is not. If the anchor was added, no seat is
             // checked.
             val selected = if (!haveSelected) values.size == 0 else user.isSelected
-            val uid = user.userId
+            val uid = user.uid
             // Seats with a null or empty uid, or equal to liveId, are skipped.
-            if (uid != null && !StringUtils.isEmpty(uid) && user.userId != liveId) {
+            if (uid != null && !StringUtils.isEmpty(uid) && user.uid != liveId) {
                 val miniUserInfo = MicGiftUserInfo(user)
-                miniUserInfo.setChecked(selected)
+                miniUserInfo.isSelect = selected
                 values.add(miniUserInfo)
             }
         }

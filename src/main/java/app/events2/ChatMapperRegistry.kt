@@ -17,37 +17,37 @@ import app.reward.RewardItem
 object ChatMapperRegistry {
 
     /**
-     * Extracts the chatroom payload. ts is filled from chatroomId, and p stays null when the
+     * Extracts the chatroom payload. sequence is filled from chatroomId, and payload stays null when the
      * message is absent.
      */
     val userInfoConverter = Subscriber<ChatroomMessage, SequencedPayload>(
         { it.chatroomMessage },
         { d ->
             SequencedPayload(
-                ts = d.chatroomId,
-                p = d.message?.let {
+                sequence = d.chatroomId,
+                payload = d.message?.let {
                     // Unknown msgType or strategyType values fall back to the first declared enum
                     // constant, so reordering those enums changes the fallback.
                     ChatSession(
-                        it.messageId,
-                        it.fromUser?.let {
+                        it.message_id,
+                        it.from_user?.let {
                             // Built only when fromUser exists; userInfo and packageItem stay null
                             // independently of each other.
                             UserPackage(
                                 it.userInfo?.let { UserMappers.toUserInfo(it) },
                                 it.packageItem?.let { PackageMappers.toPackageItem(it) })
                         },
-                        MessageType.fromValue(it.msgType.value) ?: MessageType.values()[0],
-                        StrategyType.fromValue(it.strategyType.value) ?: StrategyType.values()[0],
+                        MessageType.fromValue(it.msg_type.value) ?: MessageType.values()[0],
+                        StrategyType.fromValue(it.strategy_type.value) ?: StrategyType.values()[0],
                         it.text?.let {
                             // A null text leaves messageText null.
                             ProfileDetails(
                                 it.content,
                                 it.color,
-                                it.bgColor,
+                                it.bg_color,
                                 it.font,
-                                it.fontSize,
-                                it.extJson
+                                it.font_size,
+                                it.ext_json
                             )
                         },
                         it.images.map { RoomInfo2(it.url, it.width, it.height, it.action, it.extJson) },

@@ -13,8 +13,8 @@ import app.gaze.GazeListener
 import app.network5.ApiServiceCache
 import app.network5.FeedbackApi
 import app.prefs2.JsonUtil
-import app.response.ApiResponse
-import app.settings5.MemoryMonitorSettings
+import net.sydalor.ApiResponse
+import app.settings5.FlagHolder as MemoryMonitorSettings
 import app.tracking.EventReporter
 import app.util3.AppUtils
 import analytics2.DetectIssueStatus
@@ -230,9 +230,9 @@ class OomMonitorPlugin(
                 valueKey, null
             )
         } catch (e: Throwable) {
-            ApiResponse().apply {
-                gK(e.message)
-                eN(0)
+            ApiResponse<Any?>().apply {
+                setMessage(e.message)
+                setCode(0)
                 eI()
             }
         }
@@ -243,18 +243,18 @@ class OomMonitorPlugin(
         EventReporter.reportEvent(AppUtils.unscramble("fmd_lpbe_es_kareltfcua"),
             AppUtils.unscramble("pfgmoa_re") to partsPrefix,
             AppUtils.unscramble("rrefrree") to prefix,
-            AppUtils.unscramble("rteuls") to AppUtils.unscramble(if (response.aZ()) "1" else "0"),
-            AppUtils.unscramble("e_rorocerd") to "${response.bD()}",
-            AppUtils.unscramble("e_aosresegrmr") to "${response.ab()}")
-        if (response.aZ()) {
+            AppUtils.unscramble("rteuls") to AppUtils.unscramble(if (response.isSuccess()) "1" else "0"),
+            AppUtils.unscramble("e_rorocerd") to "${response.code()}",
+            AppUtils.unscramble("e_aosresegrmr") to "${response.message()}")
+        if (response.isSuccess()) {
             Logger.instance.d(
                 logTag,
-                pendingKey+":feedback file success ${response.bD()} ${response.ab()} ${response.y()}"
+                pendingKey+":feedback file success ${response.code()} ${response.message()} ${response.data()}"
             )
         } else {
             Logger.instance.w(
                 logTag,
-                pendingKey+":feedback file failed ${response.bD()} ${response.ab()} ${response.y()}"
+                pendingKey+":feedback file failed ${response.code()} ${response.message()} ${response.data()}"
             )
         }
         zipFile.delete()

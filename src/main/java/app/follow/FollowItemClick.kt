@@ -28,7 +28,7 @@ internal class FollowItemClick(
 			val userInfo = info.userInfo ?: return
 			val activity = owner.activity
 			if (ActivityUtils.isActivityInvalid(activity)) return
-			val properties = UserInfoRepository.instance.getUserProperties(userInfo.uid)
+			val properties = UserInfoRepository.getCachedUser(userInfo.uid ?: AppUtils.unscramble(""))
 			// Only a profile that is loaded and marked deleted blocks the click. An unknown
 			// profile goes on.
 			if (properties != null && properties.isDeleted) {
@@ -53,8 +53,8 @@ internal class FollowItemClick(
 						list?.map { it.userInfo?.uid ?: AppUtils.unscramble("") },
 						setInfo = userInfo.liveId,
 						auditStatus = LiveAuditStatus(
-							operId = userInfo.operationTag?.getOperId() ?: 0,
-							operTag = userInfo.operationTag?.getOperTag()
+							operId = userInfo.operationTag?.operId ?: 0,
+							operTag = userInfo.operationTag?.operTag
 						)
 					)
 				}
@@ -64,7 +64,7 @@ internal class FollowItemClick(
 					// of opening a room.
 					OfflineResourceWorker.launchDownload(
 						owner.requireActivity(),
-						userInfo.uid,
+						userInfo.uid ?: AppUtils.unscramble(""),
 						RankType.FollowGirls
 					)
 				}

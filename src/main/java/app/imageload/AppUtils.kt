@@ -595,13 +595,13 @@ object AppUtils : RewardMessageDao, Marker, CommonReportValue {
 
         // This is an unchecked cast; an element that is not a ResourceRef throws
         // ClassCastException during mapping.
-        val map1 = (getList() as Iterable<ResourceRef>).map {
+        val map1 = (list as Iterable<ResourceRef>).map {
             StringPair(
-                it.cursorId,
-                it.platformUrl
+                it.res_key,
+                it.res_url
             )
         }
-        return CursorPage(getVersion(), map1)
+        return CursorPage(map1, version)
     }
 
 

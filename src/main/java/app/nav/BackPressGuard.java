@@ -1,6 +1,6 @@
 package app.nav;
 
-import dispatch.BannerHost;
+import androidx.activity.OnBackPressedCallback;
 
 import app.live.notice.TextDetailActivity;
 
@@ -15,7 +15,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 /** Shows a hint on the first back press; a second one within two seconds closes all activities. */
-public final class BackPressGuard extends BannerHost {
+public final class BackPressGuard extends OnBackPressedCallback {
     public final TextDetailActivity host;
 
     public BackPressGuard(TextDetailActivity host) {
@@ -25,7 +25,7 @@ public final class BackPressGuard extends BannerHost {
 
     @Override
     public final void handleOnBackPressed() {
-        int entryMode = TextDetailActivity.entryMode;
+        int entryMode = TextDetailActivity.FLAGS_NONE;
         // lastShownTime is static and shared by all TextDetailActivity instances. elapsedRealtime
         // keeps the 2000 ms window unaffected by wall-clock changes.
         if (SystemClock.elapsedRealtime() - TextDetailActivity.lastShownTime > 2000L) {

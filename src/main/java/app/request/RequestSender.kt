@@ -101,7 +101,7 @@ class RequestSender : Dispatcher {
             val request = op.request
             val encodedPath = codec(request.callback(request, op.error))
             val envelope = transport.request(
-                serviceName,
+                serviceName!!,
                 serviceMethodName,
                 op.error,
                 encodedOptions,

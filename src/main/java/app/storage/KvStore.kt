@@ -84,7 +84,7 @@ object KvStore {
     }
 
     // put, save, putLong and setStringBlocking (value first), putBoolean2, getStringOrDefault,
-    // getMmkv and getStorage: other names that callers use for the members here.
+    // getMmkv, getStorage and get: other names that callers use for the members here.
     @JvmStatic
     fun put(value: Any, key: String) = putValue(value, key)
 
@@ -105,6 +105,10 @@ object KvStore {
 
     @JvmStatic
     fun getMmkv(): MMKV = getStore()
+
+    /** get: another name for getString (signin.LazyHolder's cached lookups). */
+    @JvmStatic
+    fun get(key: String): String? = getString(key)
 
     @JvmStatic
     fun getStorage(): MMKV = getStore()

@@ -10,3 +10,6 @@ fun View.isVisible(): Boolean = UiUtils.isVisible(this)
 fun View.setVisibleOrInvisible(visible: Boolean) = UiUtils.setVisibleOrInvisible(this, visible)
 
 fun Int.containsInt(vararg values: Int): Boolean = UiUtils.containsInt(this, *values)
+
+/** Starts the loading spin that clearAnimation() stops (ViewHelper.startAnimation). */
+fun View.playAnimation() = app.ui.click.ViewHelper.startAnimation(this)

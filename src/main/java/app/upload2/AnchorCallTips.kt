@@ -62,7 +62,7 @@ object AnchorCallTips {
                 userInfo.exoticMinute,
                 userInfo.validRate,
                 from,
-                userInfo.uid,
+                userInfo.uid ?: AppUtils.unscramble(""),
                 onFallback
             )
         } else if (streamInfo?.isExoticAnchor() == true) {

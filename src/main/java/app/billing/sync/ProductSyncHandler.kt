@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import pay4.PayExtraParams
-import reporting.Reporter
+import app.log.Reporter.Defaults as Reporter
 import app.util3.Logger2
 import util.StringDecoder
 

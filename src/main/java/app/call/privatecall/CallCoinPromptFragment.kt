@@ -299,7 +299,7 @@ class CallCoinPromptFragment : MicUserInfoDialog() {
         if (ActivityUtils.isFinishing(activity)) return
         val host = activity ?: return
 
-        val details = UserInfoRepository.getCachedUser(content?.peerId)
+        val details = UserInfoRepository.getCachedUser(content?.peerId.orEmpty())
 
         // These defaults are shown when no product list has arrived yet.
         val displayCoins = selectedProduct?.displayCoins?.toString() ?: StringCodec.decode("192")

@@ -84,7 +84,7 @@ class MissedCallFragment : BaseDialogFragment() {
         }
 
         missedCallModel?.let { model ->
-            ImageLoader.loadWithOptions(avatarView?.context, avatarView, model.avatarUrl)
+            ImageLoader.loadWithOptions(avatarView!!.context, avatarView!!, model.avatarUrl)
 
             nameView?.text = model.nickname
             genderAgeView?.text = model.age.toString()
@@ -118,7 +118,7 @@ class MissedCallFragment : BaseDialogFragment() {
                 subtitleView?.text = country
             }
 
-            ImageLoader.loadImage(coverView?.context, coverView, model.intimacyIcon)
+            ImageLoader.loadImage(coverView!!.context, coverView!!, model.intimacyIcon)
         }
 
         // Shown even when no model was passed; the tap then calls with the fallback anchor uid.
@@ -134,7 +134,7 @@ class MissedCallFragment : BaseDialogFragment() {
     }
 
     override fun initListeners() {
-        actionButton.setDebouncedClick {
+        actionButton?.setDebouncedClick {
             payRequested = true
             val activity = activity ?: return@setDebouncedClick
             // When the pay launcher shows, no call is placed and this dialog stays open.

@@ -297,7 +297,7 @@ class CallCardView : BaseCallFragment4<CallState>() {
         }
 
         CallStateHolder.getInstance().inCall.get()
-        val rateDisplay = ResourceUtil.getString3(R.string.s2j, info.getValidRate())
+        val rateDisplay = ResourceUtil.getString3(R.string.s2j, info.validRate)
         rateText?.text = rateDisplay
 
         primaryAvatar?.let {

@@ -89,7 +89,7 @@ class CallFragment : FragmentBridge<CallState>() {
             // The fetch runs on IO, and the coroutine resumes on the lifecycle scope's main
             // dispatcher, so the view updates below run on the main thread.
             val userInfo = withContext(Dispatchers.IO) {
-                UserInfoRepository.fetchUserInfo(content?.peerId)
+                UserInfoRepository.fetchUserInfo(content?.peerId ?: unscramble(""))
             }
             // The flag is read again once the user info has been loaded
             if (CacheRegistry.featureFlags.value.isEnabled()) {

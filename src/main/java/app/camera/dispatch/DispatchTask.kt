@@ -48,11 +48,11 @@ class DispatchTask(@JvmField val payload: Any?, @JvmField val kind: Int) : Runna
                 webFragment.webView = null
                 webFragment.gameManager = null
                 webFragment.initWebView()
-                val info: GameInfo? = webFragment.mGameInfo
+                val info: GameInfo? = webFragment.gameInfo
                 // Missing game info falls back to GameType.NONE.
                 val gt = info?.getGameType() ?: GameType.NONE
                 webFragment.loadGameForType(gt)
-                val shouldPause = PictureInPictureUtils.isInPipMode(webFragment.hostFragment)
+                val shouldPause = PictureInPictureUtils.isInPipMode(webFragment.activity)
                 // A game reloaded while the host is in picture-in-picture is paused right away.
                 if (shouldPause) {
                     webFragment.pauseGame(false)

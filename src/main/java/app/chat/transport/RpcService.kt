@@ -227,7 +227,7 @@ class RpcService : app.gateway.Gateway {
                 path = spanId,
                 token = secKey,
                 compressType = compressType,
-                retryable = !ForegroundTracker.isForeground(),
+                retryable = !ForegroundTracker.isForeground,
                 reason = rpcReason,
                 callback = requestSerializer,
             )

@@ -287,7 +287,7 @@ class GameTabFragment : BaseFragment() {
 
         // Keeps the currency row below the status bar: 12dp plus the status bar height, e.g. 36px
         // + 72px = 108px.
-        ViewHelper.setTopMargin(goldText, UiUtils.dpToPxInt(12) + getStatusBarHeight())
+        ViewHelper.setTopMargin(goldText, UiUtils.dpToPxInt(12) + statusBarHeight)
         SwipeScrollHelper(refreshLayout, scrollView)
 
         // The two constraints swap the section order. Alternative layout: header list, banner

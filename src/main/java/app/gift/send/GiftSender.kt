@@ -653,7 +653,7 @@ class GiftSender : BaseViewModel<Any>() {
                 AppUtils.unscramble("2")
             }
 
-            EventReporter.reportGiftSentEvent(
+            EventReporter.reportStatusEvent(
                 giftId,
                 liveType,
                 sendKey,
@@ -691,7 +691,8 @@ class GiftSender : BaseViewModel<Any>() {
                     extraTag,
                     liveId,
                     displayCount.toString(),
-                    multiplier.toString()
+                    multiplier.toString(),
+                    0
                 )
             }
 

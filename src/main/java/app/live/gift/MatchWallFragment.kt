@@ -326,10 +326,10 @@ class MatchWallFragment : BaseFragment() {
             )
         }
 
-        CallStats.report(
-            StatsSource.SWIPE_WALL.value,
-            StatsTab.PHOTO_TAB.value,
-            StatsScene.SWIPE_WALL.value,
+        CallStats.reportList(
+            StatsSource.SWIPE_WALL.value(),
+            StatsTab.PHOTO_TAB.value(),
+            StatsScene.SWIPE_WALL.value(),
             StringCodec.decode("")
         )
     }

@@ -3,6 +3,7 @@ package app.live.room
 import androidx.core.app.NotificationManagerCompat
 import app.coroutine.BooleanAppender
 import app.events4.EventReporter
+import app.events4.reportLongDefaults
 import app.live.content.VipCardListAdapter
 import app.storage.UiUtils
 import app.ui.click.ViewHelper
@@ -32,7 +33,7 @@ suspend fun VipCardRefresh(activity: VipCardActivity, index: Int, triggerClick: 
 	val list = cardModel.monthlyCardList?:return
 	val currentCard = list.getOrNull(index)?:return
 	if(!triggerClick){
-		EventReporter.report(
+		reportLongDefaults(
 			AppUtils.decode("show"), activity.eventScene.name, currentCard.cardType
 		)
 	}

@@ -64,7 +64,7 @@ class LiveAnchorView(view: View, lifecycleOwner: LifecycleOwner) :
     var revealJob: Job? = null
     var roomLoaded = false
 
-    override fun onRefresh() {
+    fun onRefresh() {
         val avatarUrl = getAnchorAvatarUrl()
         Logger2.log(
             TAG,

@@ -19,7 +19,7 @@ class TicketClickAction(private val owner: LiveTicketHolder, private val ticket:
     Function1<View, Unit> {
 
     override fun invoke(p1: View) {
-        EventReporter.reportPlayback(AppUtils.unscramble("clcki"), LiveTicketHolder.liveId, owner.roomType, owner.viewModel.currentUserId.value ?: AppUtils.unscramble(""), AppUtils.unscramble(if (ticket.isAuto) "auto" else "arnhoc"))
+        EventReporter.reportPlayback(AppUtils.unscramble("clcki"), LiveTicketHolder.liveId, owner.getRoomType(), owner.viewModel.currentUserId.value ?: AppUtils.unscramble(""), AppUtils.unscramble(if (ticket.isAuto) "auto" else "arnhoc"))
         // Only one purchase job runs per holder. The previous job is cancelled before the new one
         // is stored.
         owner.pendingJob?.cancel(null)

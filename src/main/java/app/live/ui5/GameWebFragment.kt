@@ -624,6 +624,9 @@ class GameWebFragment : PrivateRoomBaseFragment() {
         /** recreateWebView's reason when the main WebView's renderer crashed. */
         const val BUSSINESS_CRASH = 1
 
+        /** State of a game page with nothing loaded; no file gives its value, 0 is CHOSEN. */
+        const val STATE_IDLE = 0
+
         fun create4(params: BaseRoomParams?): GameWebFragment {
             val fragment = GameWebFragment()
             fragment.arguments = Bundle().apply { putParcelable(AppUtils.unscramble("rdoato_am"), params) }

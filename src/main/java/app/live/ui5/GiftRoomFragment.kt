@@ -206,12 +206,12 @@ class GiftRoomFragment : PrivateRoomBaseFragment() {
                     // case before onRoomInfoChanged runs and after a 4121 reset.
                     if (!UserSession.isCurrentUser(senderId) && anchorInfo != null ) {
                         val giftInfo = GiftInfo(
-                            price = data.giftCoins,
+                            coins = data.giftCoins,
                             iconUrl = data.iconUrl,
-                            giftKey = data.giftId,
-                            animType = data.giftAnimType,
-                            animUrl = data.giftAnimUrl,
-                            audioUrl = data.giftSoundUrl
+                            giftId = data.giftId ?: AppUtils.unscramble(""),
+                            animationFileType = data.giftAnimType,
+                            animationFileUrl = data.giftAnimUrl,
+                            soundUrl = data.giftSoundUrl
                         )
                         giftInfo.extAnimUrl = data.giftAnimExtUrl
                         var sendAvatar = data.userAvatar
@@ -247,8 +247,8 @@ class GiftRoomFragment : PrivateRoomBaseFragment() {
                         }
                         val acceptId = data.targetUid
                         val itemId = data.comboId
-                        val comboCount = data.comboCount
-                        val powerList = data.singleComboAmount
+                        val comboCount = data.getComboCount()
+                        val powerList = data.getSingleComboAmount()
                         val comboGift = ComboLuckyGift(
                             AppUtils.unscramble(""),
                             data.comboId,
@@ -270,7 +270,7 @@ class GiftRoomFragment : PrivateRoomBaseFragment() {
                         fixRecipientUids(batchGiftDetailsList)
                         val giftType = roomParams?.roomType
                         giftPanel.sendGiftToStreamer(sendAvatar, sendNickName, userId, acceptUId, acceptName, acceptId,
-                            itemId, comboCount, powerList, false, comboGift, rsType, rscUrl,
+                            itemId, comboCount, powerList, false, comboGift, rsType ?: AppUtils.unscramble(""), rscUrl ?: AppUtils.unscramble(""),
                             isMultiMulti, batchGiftDetailsList, giftType, data.luckyGiftType,
                             data.getLuckyGiftWonList(), data.giftAmount, data.getSuperLuckyGiftWonList(), giftInfo
                         )
@@ -289,11 +289,11 @@ class GiftRoomFragment : PrivateRoomBaseFragment() {
                         } else {
                             val container = giftPanel.activity.findViewById<FrameLayout>(R.id.oxqt)
                             val animGiftInfo = GiftInfo(
-                                price = data.giftCoins,
+                                coins = data.giftCoins,
                                 iconUrl = data.iconUrl,
-                                giftKey = data.giftId,
-                                animType = data.giftAnimType,
-                                animUrl = data.giftAnimUrl
+                                giftId = data.giftId ?: AppUtils.unscramble(""),
+                                animationFileType = data.giftAnimType,
+                                animationFileUrl = data.giftAnimUrl
                             )
                             animGiftInfo.extAnimUrl = data.giftAnimExtUrl
                             // This GiftInfo is separate from the streamer one and carries the
@@ -301,7 +301,7 @@ class GiftRoomFragment : PrivateRoomBaseFragment() {
                             animGiftInfo.tempGiftDetail = data.findTargetUserDetails()
                             // The cast throws if the service returned is not a GiftDialogs.
                             val gift = ChatUtils.getJointService(GiftDialogs::class.java) as GiftDialogs
-                            gift.showGiftAnimation(giftPanel.activity , animGiftInfo, data.singleComboAmount, container, false)
+                            gift.showGiftAnimation(giftPanel.activity , animGiftInfo, data.getSingleComboAmount(), container, false)
                         }
                     }
                     val  priv =     isPrivateCallActive()
@@ -357,16 +357,16 @@ class GiftRoomFragment : PrivateRoomBaseFragment() {
                     userProperties?.avatarUrl ?: AppUtils.unscramble(""),  // 礼物发送方头像url
                     userProperties?.nickName ?: AppUtils.unscramble(""),
                     userProperties?.uid ?: AppUtils.unscramble(""),   // 发送方id
-                    userProperties?.gender,
+                    userProperties?.gender ?: AppUtils.unscramble(""),
                     event.user.nickName ?: AppUtils.unscramble(""),
-                    event.user.uid,
+                    event.user.uid ?: AppUtils.unscramble(""),
                     event.result.comboId ?: AppUtils.unscramble(""),
                     event.result.comboCount,
                     event.result.singleComboAmount,
                     true,
                     event.luckyGift,
-                    avatar?.rscType,
-                    avatar?.rscUrl,
+                    avatar?.rscType ?: AppUtils.unscramble(""),
+                    avatar?.rscUrl ?: AppUtils.unscramble(""),
                     false,
                     multiGifts,
                     roomParams?.roomType,
@@ -390,8 +390,8 @@ class GiftRoomFragment : PrivateRoomBaseFragment() {
                 val it : Iterator<BatchGiftDetails?> = batchGiftDetails.iterator()
                 while (it.hasNext()) {
                     val next = it.next()
-                    if (next?.toUid==privateCallInfo?.robotInfo?.userInfo?.getUidString()) {
-                        next?.toUid = privateCallInfo?.activeUserInfo?.userInfo?.getUidString()
+                    if (next?.toUid==privateCallInfo?.robotInfo?.userInfo?.uidString) {
+                        next?.toUid = privateCallInfo?.getActiveUserInfo()?.userInfo?.uidString
                     }
                 }
             }
@@ -406,13 +406,13 @@ class GiftRoomFragment : PrivateRoomBaseFragment() {
         val hostActivity = getHostActivity()
         if (hostActivity is PrivateRoomActivity) {
             val isInterviewee = CommonHelpers.isInterviewee()
-            val callInfo = hostActivity.callInfo
-            val info = callInfo.getFallbackUserInfo(isInterviewee)
+            val callInfo = hostActivity.getCallInfo()
+            val info = callInfo?.getFallbackUserInfo(isInterviewee)
             val userInfo2 = info?.userInfo
             val tag =  AppUtils.unscramble("RfFocotEgamerf")
             Logger2.instance.debug( tag, AppUtils.unscramble("ptm=envIaooofiRr")+ userInfo2?.nickname )
             this.anchorInfo = AnchorInfo(
-            userInfo2?.getUidString(),
+            userInfo2?.uidString,
             userInfo2?.nickname,
             userInfo2?.avatar
             )

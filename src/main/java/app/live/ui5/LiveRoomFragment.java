@@ -80,6 +80,17 @@ import org.greenrobot.eventbus.ThreadMode;
 public final class LiveRoomFragment extends PrivateRoomBaseFragment {
     public static final int logLevel = 0;
 
+    /** Builds the fragment with the room params in its arguments, under the key that PrivateRoomBaseFragment reads. */
+    public static final class Factory {
+        public static LiveRoomFragment newInstance(BaseRoomParams params) {
+            LiveRoomFragment fragment = new LiveRoomFragment();
+            Bundle bundle = new Bundle();
+            bundle.putParcelable(AppUtils.unscramble("rdoato_am"), params);
+            fragment.setArguments(bundle);
+            return fragment;
+        }
+    }
+
     /**
      * Set by event 8206. When true, the loading flow gets false and the rank enter animation and
      * specie panel are hidden.
@@ -459,6 +470,11 @@ public final class LiveRoomFragment extends PrivateRoomBaseFragment {
             ConstraintLayout constraintLayoutTmp = this.rootLayout;
             if (constraintLayoutTmp != null) UiUtils.setVisibleIfTrue(constraintLayoutTmp, false);
         }
+    }
+
+    /** Shows or hides this fragment's root view (RoomActivity shows it again after removing an overlay fragment). */
+    public final void setRootVisible(boolean visible) {
+        if (this.rootView != null) UiUtils.setVisibleIfTrue(this.rootView, visible);
     }
 
     /**

@@ -112,8 +112,8 @@ class LiveRoomPanelFragment : PrivateRoomBaseFragment() {
 
     override fun initViews() {
         val vml = viewModel
-        vml.isRefreshing?.observe(this) {
-            setAnchorVisible(it.x)
+        vml?.isRefreshing?.observe(this) {
+            setAnchorVisible(it)
         }
     }
 
@@ -240,7 +240,7 @@ class LiveRoomPanelFragment : PrivateRoomBaseFragment() {
             AppUtils.decode("signpmwi nhRiadteheeGBHotO=s") +
                 isVisible +
                 AppUtils.decode(" rmwaeiG=aPohsySt") +
-                viewModel?.isRefreshing?.aZ()
+                viewModel?.isRefreshing?.value
         )
         // The anchor view is shown only when isVisible is false.
         anchorView?.let { anchor ->

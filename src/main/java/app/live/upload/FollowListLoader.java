@@ -88,9 +88,9 @@ public final class FollowListLoader extends SuspendLambda implements Function2<O
             // An empty page sets total to 1 instead of posting an empty list, so videos keeps its
             // last value.
             if (videos.isEmpty()) {
-              view.total.fl(new Integer(1));
+              view.total.setValue(new Integer(1));
             } else {
-              view.videos.fl(videos);
+              view.videos.setValue(videos);
             }
           } else {
             final String msg = apiResult.getMsg();
@@ -115,7 +115,7 @@ public final class FollowListLoader extends SuspendLambda implements Function2<O
       final Logger2 instance = Logger2.instance;
       final String unscramble = AppUtils.unscramble("ddoVo-FgdiiMeiqnVwwleloe");
       LiveEventHandler.appendAndLogError("gMLe=osomtelriIrrte,d", new StringBuilder(), error, instance, unscramble);
-      view.total.fl(new Integer(1));
+      view.total.setValue(new Integer(1));
       final EventBuilder eventBuilder = new EventBuilder(AppUtils.unscramble("v_iloefwdo"));
       eventBuilder.putParam(EventParamChain.putAndNextKey("v_eeuotqesdri", eventBuilder, AppUtils.unscramble("sy_bteup"), "erorr"), String.valueOf(error));
       eventBuilder.putParam(AppUtils.unscramble("udi"), roomId);

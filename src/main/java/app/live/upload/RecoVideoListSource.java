@@ -16,4 +16,9 @@ public final class RecoVideoListSource extends BaseViewModel<String> {
 
     public RecoVideoListSource() {
     }
+
+    // Loads one page of videos for the user in this model's scope; FollowListLoader posts the result.
+    public final void loadVideos(int page, String uid) {
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FollowListLoader(page, this, uid, null));
+    }
 }

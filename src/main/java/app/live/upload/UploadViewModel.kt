@@ -23,7 +23,7 @@ import app.live.support.ImageUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.Reporter
+import app.log.Reporter.Defaults as Reporter
 import app.network3.RemoteServiceFactory
 import okhttp3.Request
 import app.protocol.PopupType

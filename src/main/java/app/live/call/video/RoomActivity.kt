@@ -31,7 +31,7 @@ import app.live.gift2.LiveGiftPanel
 import gift.LiveRoomController
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import app.live.room5.LiveRoomFragment
+import app.live.ui5.LiveRoomFragment
 import app.monitor.Analytics
 import app.monitor.ListenerRegistry
 import navigation.BackPressHandler

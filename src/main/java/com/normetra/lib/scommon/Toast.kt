@@ -12,16 +12,17 @@ import okio.ByteString
 
 /**
  * The text that a response asks the app to show (RspNotifyControl.toast). Its one field, msg, is
- * the only one its callers read; the tag is 1, as no file gives it.
+ * the only one its callers read: a string map, as both callers (RequestSender, NotifyParser) hand it
+ * on as RpcResponse.headers. The tag is 1, as no file gives it.
  */
 class Toast(
     @field:WireField(
         tag = 1,
         adapter = "com.squareup.wire.ProtoAdapter#STRING",
-        label = WireField.Label.OMIT_IDENTITY,
+        keyAdapter = "com.squareup.wire.ProtoAdapter#STRING",
         schemaIndex = 0,
     )
-    val msg: String = "",
+    val msg: Map<String, String> = emptyMap(),
     unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<Toast, Nothing>(ADAPTER, unknownFields) {
     override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build")
@@ -43,27 +44,31 @@ class Toast(
             null,
             "com/normetra/lib/scommon.proto",
         ) {
+            private val msgAdapter: ProtoAdapter<Map<String, String>> by lazy {
+                ProtoAdapter.newMapAdapter(ProtoAdapter.STRING, ProtoAdapter.STRING)
+            }
+
             override fun encodedSize(value: Toast): Int {
                 var size = value.unknownFields.size
-                if (value.msg != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.msg)
+                size += msgAdapter.encodedSizeWithTag(1, value.msg)
                 return size
             }
 
             override fun encode(writer: ProtoWriter, value: Toast) {
-                if (value.msg != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.msg)
+                msgAdapter.encodeWithTag(writer, 1, value.msg)
                 writer.writeBytes(value.unknownFields)
             }
 
             override fun encode(writer: ReverseProtoWriter, value: Toast) {
                 writer.writeBytes(value.unknownFields)
-                if (value.msg != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.msg)
+                msgAdapter.encodeWithTag(writer, 1, value.msg)
             }
 
             override fun decode(reader: ProtoReader): Toast {
-                var msg = ""
+                val msg = mutableMapOf<String, String>()
                 val unknownFields = reader.forEachTag { tag ->
                     when (tag) {
-                        1 -> msg = ProtoAdapter.STRING.decode(reader)
+                        1 -> msg.putAll(msgAdapter.decode(reader))
                         else -> reader.readUnknownField(tag)
                     }
                 }

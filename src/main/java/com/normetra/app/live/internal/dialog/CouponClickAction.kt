@@ -20,7 +20,7 @@ class CouponClickAction(
      * already logged if the animation call throws.
      */
     override fun invoke(view: View) {
-        EventReporter.report(StringDecoder.decode("clcki"), couponLabel)
+        EventReporter.reportFromAlt(StringDecoder.decode("clcki"), couponLabel)
         CouponDialogManager.playCouponAnimation(
             animationView!!,
             couponAction,

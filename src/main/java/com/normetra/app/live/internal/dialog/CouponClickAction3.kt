@@ -19,7 +19,7 @@ class CouponClickAction3(
      * animation runs.
      */
     override fun invoke(it: View) {
-        EventReporter.report(StringDecoder.decode("clcki"), couponLabel)
+        EventReporter.reportFromAlt(StringDecoder.decode("clcki"), couponLabel)
         CouponDialogManager.playCouponAnimation(
             animationView!!,
             couponAction,

@@ -60,6 +60,13 @@ open class UserInfo {
     /** The same anchor-type check as AnchorInfo.isExoticAnchor: an exact match, false when unset. */
     fun isExoticAnchor(): Boolean = anchorType == "exotic_anchor"
 
+    /** Not stored in the table: the exotic anchor's bundled minutes and the call rate, read as AnchorInfo reads them. */
+    var exoticTime: Int? = 0
+    val exoticMinute: Int
+        get() = exoticTime ?: 3
+    val validRate: Int
+        get() = displayVideoCallPrice?.toIntOrNull() ?: 30
+
     /** The other two anchor types, checked as AnchorInfo checks them. */
     val isLiveShowAnchor: Boolean
         get() = anchorType == "live_show_anchor"
@@ -119,6 +126,10 @@ open class UserInfo {
     var gmail: String? = null
     var level: Int = 0
 
+    /** Not table columns: the user's role as the room and ranking reports send it, and the leader flag that opens the game-profit ranking (HourlyRankingDialog, ChatTitleBinder). */
+    var role: String? = null
+    var isLeader: Boolean = false
+
     /** The presence that userStatus stands for (see getUserStatus). */
     fun getUserOnlineStatus(): UserOnlineStatus = getUserStatus(userStatus)
 
@@ -132,6 +143,85 @@ open class UserInfo {
     /** The official account, as UserBasicInfo marks it: the fixed uid 99999999. */
     val isOfficialUser: Boolean
         get() = uid == "99999999"
+
+    /**
+     * Copies into this user what other has set: a non-null value, a non-zero number, a true flag or
+     * non-empty text. Unset fields of other leave this one's values, so partial info (a follow row, a
+     * message's extension) merges into a stored profile; on an empty UserInfo it copies other whole.
+     */
+    fun mergeUserInfo(other: UserInfo) {
+        other.education?.let { education = it }
+        other.profession?.let { profession = it }
+        other.interests?.let { interests = it }
+        other.intro?.let { intro = it }
+        other.msgGroup?.let { msgGroup = it }
+        other.introVideo?.let { introVideo = it }
+        other.voiceIntro?.let { voiceIntro = it }
+        other.videoIntro?.let { videoIntro = it }
+        if (other.avatarSource != 0) avatarSource = other.avatarSource
+        other.vipId?.let { vipId = it }
+        other.phone?.let { phone = it }
+        other.purpose?.let { purpose = it }
+        other.token?.let { token = it }
+        other.yXToken?.let { yXToken = it }
+        other.audioCallPrice?.let { audioCallPrice = it }
+        if (other.hasRelation != 0) hasRelation = other.hasRelation
+        other.language?.let { language = it }
+        other.followStatus?.let { followStatus = it }
+        other.rate?.let { rate = it }
+        if (other.isReal) isReal = true
+        if (other.namedStatus != 0) namedStatus = other.namedStatus
+        if (other.greetingStatus != 0) greetingStatus = other.greetingStatus
+        if (other.intimacy != 0) intimacy = other.intimacy
+        other.originVideoCallPrice?.let { originVideoCallPrice = it }
+        if (other.isTrader) isTrader = true
+        if (other.freeImTimes != 0) freeImTimes = other.freeImTimes
+        if (other.callRebateMinute != 0) callRebateMinute = other.callRebateMinute
+        if (other.highWorth) highWorth = true
+        other.userBusiness?.let { userBusiness = it }
+        other.uid?.let { uid = it }
+        other.nickName?.let { nickName = it }
+        if (other.birthday != 0L) birthday = other.birthday
+        if (other.age != 0) age = other.age
+        other.avatarUrl?.let { avatarUrl = it }
+        other.specFollowStatus?.let { specFollowStatus = it }
+        other.isVip?.let { isVip = it }
+        other.gender?.let { gender = it }
+        other.country?.let { country = it }
+        other.state?.let { state = it }
+        other.status?.let { status = it }
+        other.city?.let { city = it }
+        if (other.addressNew.isNotEmpty()) addressNew = other.addressNew
+        other.utype?.let { utype = it }
+        other.anchorType?.let { anchorType = it }
+        other.exoticTime?.let { exoticTime = it }
+        other.sysLanguage?.let { sysLanguage = it }
+        other.isOnline?.let { isOnline = it }
+        other.isBusy?.let { isBusy = it }
+        other.vipLevel?.let { vipLevel = it }
+        other.videoCallPrice?.let { videoCallPrice = it }
+        other.displayVideoCallPrice?.let { displayVideoCallPrice = it }
+        other.displayFreeCallCardPrice?.let { displayFreeCallCardPrice = it }
+        other.incomeLevel?.let { incomeLevel = it }
+        other.cashLevel?.let { cashLevel = it }
+        other.specieLevel?.let { specieLevel = it }
+        if (other.roomType != 0) roomType = other.roomType
+        if (other.userStatus != 0) userStatus = other.userStatus
+        other.ctime?.let { ctime = it }
+        other.countryCode?.let { countryCode = it }
+        other.avatarUrlLow?.let { avatarUrlLow = it }
+        other.liveId?.let { liveId = it }
+        if (other.liveApiState != 0) liveApiState = other.liveApiState
+        other.operationTag?.let { operationTag = it }
+        other.avatarAuditStatus?.let { avatarAuditStatus = it }
+        other.avatarAuditUrl?.let { avatarAuditUrl = it }
+        other.avatarClickRate?.let { avatarClickRate = it }
+        other.avatarClickRank?.let { avatarClickRank = it }
+        other.gmail?.let { gmail = it }
+        if (other.level != 0) level = other.level
+        other.role?.let { role = it }
+        if (other.isLeader) isLeader = true
+    }
 
     companion object {
         /**
