@@ -12,4 +12,4 @@ fun View.setVisibleOrInvisible(visible: Boolean) = UiUtils.setVisibleOrInvisible
 fun Int.containsInt(vararg values: Int): Boolean = UiUtils.containsInt(this, *values)
 
 /** Starts the loading spin that clearAnimation() stops (ViewHelper.startAnimation). */
-fun View.playAnimation() = app.ui.click.ViewHelper.startAnimation(this)
+fun View.playAnimation() = app.ui2.ViewHelper.startSpin(this)

@@ -56,15 +56,5 @@ object ViewHelper {
 
     // Spins the view about its centre until clearAnimation() is called (the loading indicator).
     @JvmStatic
-    fun startAnimation(view: View?) {
-        val rotate = android.view.animation.RotateAnimation(
-            0f, 360f,
-            android.view.animation.Animation.RELATIVE_TO_SELF, 0.5f,
-            android.view.animation.Animation.RELATIVE_TO_SELF, 0.5f
-        )
-        rotate.duration = 1000L
-        rotate.repeatCount = android.view.animation.Animation.INFINITE
-        rotate.interpolator = android.view.animation.LinearInterpolator()
-        view?.startAnimation(rotate)
-    }
+    fun startAnimation(view: View?) = app.ui2.ViewHelper.startSpin(view)
 }
