@@ -42,6 +42,9 @@ object ListAppender {
     fun appendKey(value: String, event: EventBuilder, key: String, nextKey: String) = append(value, event, key, nextKey)
 
     @JvmStatic
+    fun buildKey(value: String, event: EventBuilder, key: String, nextKey: String) = append(value, event, key, nextKey)
+
+    @JvmStatic
     fun appendParam(value: String, event: EventBuilder, key: String, nextKey: String) = append(value, event, key, nextKey)
 
     @JvmStatic

@@ -14,7 +14,7 @@ import app.offline.resource.OfflineResourceWorker;
 
 import app.util3.AppUtils;
 
-import media.AudioConfig;
+import audio.AudioConfig;
 
 import java.util.Vector;
 
@@ -56,7 +56,7 @@ public final class AudioOutput implements Marker {
 
             if (AudioTrack.getMinBufferSize(
                     config.sampleRate,
-                    AudioConfig.getChannelMask(config.channels),
+                    AudioConfig.getChannelMask(config.channelCount),
                     AudioConfig.getAudioFormatEncoding(config.encoding)
             ) > 0) {
                 this.supportedConfigs.add(config);
@@ -96,7 +96,7 @@ public final class AudioOutput implements Marker {
 
         // A negative result means the rate, channel mask or encoding is rejected. Both
         // construction paths use exactly this minimum as the buffer size.
-        int minBufferSize = AudioTrack.getMinBufferSize(audioConfig.sampleRate, AudioConfig.getChannelMask(audioConfig.channels), AudioConfig.getAudioFormatEncoding(audioConfig.encoding));
+        int minBufferSize = AudioTrack.getMinBufferSize(audioConfig.sampleRate, AudioConfig.getChannelMask(audioConfig.channelCount), AudioConfig.getAudioFormatEncoding(audioConfig.encoding));
         if (minBufferSize < 0) {
             return false;
         }
@@ -107,7 +107,7 @@ public final class AudioOutput implements Marker {
             AudioFormat audioFormat = new AudioFormat.Builder()
                     .setSampleRate(audioConfig.sampleRate)
                     .setEncoding(AudioConfig.getAudioFormatEncoding(audioConfig.encoding))
-                    .setChannelMask(AudioConfig.getChannelMask(audioConfig.channels))
+                    .setChannelMask(AudioConfig.getChannelMask(audioConfig.channelCount))
                     .build();
 
             AudioAttributes.Builder abo = new AudioAttributes.Builder();
@@ -132,7 +132,7 @@ public final class AudioOutput implements Marker {
             try {
                 track = new AudioTrack(AudioManager.STREAM_MUSIC,
                         audioConfig.sampleRate,
-                        AudioConfig.getChannelMask(audioConfig.channels),
+                        AudioConfig.getChannelMask(audioConfig.channelCount),
                         AudioConfig.getAudioFormatEncoding(audioConfig.encoding),
                         minBufferSize,
                         AudioTrack.MODE_STREAM

@@ -4,7 +4,7 @@ import com.normetra.app.live.lib_commons.model.bag.BagPropertyItem
 
 internal class BagSelectFirstLambda(private val viewModel: BagViewModel) : Function1<List<BagPropertyItem>?, Unit> {
     override fun invoke(items: List<BagPropertyItem>?) {
-        // Null or empty input only sets messages to true; the selection and the list keep their
+        // Null or empty input only sets props to true; the selection and the list keep their
         // old values.
         if (!items.isNullOrEmpty()) {
             val first = items.first()
@@ -14,9 +14,9 @@ internal class BagSelectFirstLambda(private val viewModel: BagViewModel) : Funct
             viewModel.selectedItem.value = first
             viewModel.selectedIndex = 0
             viewModel.bagItems.value = items
-            viewModel.messages.value = false
+            viewModel.props.value = false
         } else {
-            viewModel.messages.value = true
+            viewModel.props.value = true
         }
     }
 }

@@ -7,7 +7,7 @@ import com.normetra.app.live.lib_commons.model.bag.BagPropertyItem;
 import app.livedata.BooleanValue;
 import app.livedata.ObservableValue;
 
-import app.state.StateValue;
+import app.flowops.FlowSeed;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * State for the bag screen.
  */
 public final class BagViewModel extends ViewModel {
-    public final StateValue<List<BagPropertyItem>> bagItems = new StateValue<>(0);
+    public final FlowSeed<List<BagPropertyItem>> bagItems = new FlowSeed<>(0);
     /**
      * Null until an item is chosen.
      */
@@ -23,7 +23,7 @@ public final class BagViewModel extends ViewModel {
     /**
      * Starts at -1 rather than 0.
      */
-    public int giftsVideoBanner = -1;
+    public int selectedIndex = -1;
     /**
      * Starts with no value, neither true nor false.
      */

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import logging.Logger;
 
-import messages.ErrorMessages;
+import errors.ParamErrors;
 
 import rFU.BB_2;
 
@@ -103,7 +103,7 @@ public final class CommandHandler implements BridgeHandler {
                         Long l = new Long(currentTimeMillis);
                         pairs[1] = new rCY.g5<>(timeKey, l);
                         String messageKey = Decoder.decode("mgs");
-                        String messageValue = ErrorMessages.emptyParam(Decoder.decode("ulr"));
+                        String messageValue = ParamErrors.missing(Decoder.decode("ulr"));
                         pairs[2] = new rCY.g5<>(messageKey, messageValue);
                         String dataKey = Decoder.decode("data");
                         rFU.vv_2 empty = rFU.vv_2.INSTANCE;

@@ -24,6 +24,11 @@ object LogAppender {
     fun appendValue(label: String, sb: StringBuilder, value: Any?, logger: Logger2, tag: String?) =
         logAppended(label, sb, value, logger, tag)
 
+    /** logConcat in the form without builder or logger (BaseCallFragment's app.logs.LogConcat.logValue): Logger2 logs it. */
+    @JvmStatic
+    fun logValue(label: String, value: Any?, tag: String?) =
+        logAppended(label, StringBuilder(), value, Logger2, tag)
+
     /** The form whose builder already holds the label (SummonManager, TabLayoutListener): value appended, line logged. */
     @JvmStatic
     fun appendAndLog(sb: StringBuilder, value: Any?, logger: Logger2, tag: String?) {

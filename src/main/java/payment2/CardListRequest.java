@@ -9,18 +9,18 @@ import app.util3.AppUtils;
 
 import org.json.JSONObject;
 
-import app.http2.ApiRequest;
+import app.network.HttpRequest;
 import app.device.AppUtils2;
-import app.http2.Request2;
+import app.network.RequestParams;
 
-public final class CardListRequest extends ApiRequest {
+public final class CardListRequest extends HttpRequest<CardListResponse> {
     public static final int DEFAULT_TYPE;
 
     static {
         DEFAULT_TYPE = 0;
     }
 
-    public CardListRequest(Context context, Request2 request2, String url) {
+    public CardListRequest(Context context, RequestParams request2, String url) {
         super(context, request2, url);
     }
 
@@ -28,11 +28,11 @@ public final class CardListRequest extends ApiRequest {
      * Returns null on any parse failure. A request statusCode of 1 overrides the parsed status.
      */
     @Override
-    public Object parseResponse(String s) {
+    public CardListResponse parseBody(String s) {
         CardListResponse response = null;
         try {
             response = parseCardList(s);
-            if (this.statusCode == 1 && response != null) {
+            if (this.resultCode == 1 && response != null) {
                 response.setStatus(1);
             }
 
@@ -50,7 +50,7 @@ public final class CardListRequest extends ApiRequest {
             // A body whose status is not 1 is parsed as it is. Status 1 carries an encrypted data
             // field, which is decrypted and wrapped before parsing.
             if (status != 1) {
-                cardListResponse = gson.fromJson(s, getResponseType());
+                cardListResponse = gson.fromJson(s, getEntityClass());
             } else {
                 String tap = json.getString(AppUtils.unscramble("data"));
                 tap = AppUtils2.decryptString(tap);
@@ -58,7 +58,7 @@ public final class CardListRequest extends ApiRequest {
                 if (TextUtils.isEmpty(tap)) {
                     return null;
                 }
-                cardListResponse = gson.fromJson(AppUtils.unscramble("{aadt:\"\"") + tap + AppUtils.unscramble("}"), getResponseType());
+                cardListResponse = gson.fromJson(AppUtils.unscramble("{aadt:\"\"") + tap + AppUtils.unscramble("}"), getEntityClass());
 
             }
             // The top-level status is copied onto the response in both branches.

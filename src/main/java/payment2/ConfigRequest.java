@@ -12,38 +12,39 @@ import java.util.TreeMap;
 
 import app.pay7.Constants2;
 import app.core3.DeviceInfo;
-import app.http2.ApiRequest;
+import app.network.Callback2Adapter;
+import app.network.HttpRequest;
 import app.http2.Callback2;
-import app.http2.Request2;
+import app.network.RequestParams;
 
-public final class ConfigRequest extends ApiRequest {
+public final class ConfigRequest extends HttpRequest<ConfigResponse> {
     public static final int DEFAULT_TYPE;
 
     static {
         DEFAULT_TYPE = 0;
     }
 
-    public ConfigRequest(Context context, Request2 request2, String s) {
+    public ConfigRequest(Context context, RequestParams request2, String s) {
         super(context, request2, s);
     }
 
     public static final class ConfigRequestFactory {
 
         /**
-         * Only the title depends on the environment; the message is always the header version. The
-         * order's uid is the request url.
+         * Only the base URL depends on the environment; the path is always keyAuthToken (the config
+         * path). The order's uid is the user token.
          */
         public static ConfigRequest create(Context context, TranOdr odr, boolean isProduction, Callback2 callback) {
-            Request2 requestBean = new Request2<>();
+            RequestParams requestBean = new RequestParams<>();
             if (isProduction) {
-                requestBean.title = ApiRequest.apiKey;
+                requestBean.baseUrl = HttpRequest.keyAppId;
             } else {
-                requestBean.title = ApiRequest.apiSecret;
+                requestBean.baseUrl = HttpRequest.keySecret;
             }
-            String defaultPath = ApiRequest.headerVersion;
-            requestBean.message = defaultPath;
-            requestBean.url = odr.getUid();
-            requestBean.callback = callback;
+            String defaultPath = HttpRequest.keyAuthToken;
+            requestBean.path = defaultPath;
+            requestBean.userToken = odr.getUid();
+            requestBean.callback = new Callback2Adapter<>(callback);
 
             TreeMap params = new TreeMap<>();
 
@@ -143,7 +144,7 @@ public final class ConfigRequest extends ApiRequest {
                 AppUtils.unscramble("gaid");
                 params.put(util, dAdvertisingID);
             }
-            requestBean.params = params;
+            requestBean.headers = params;
             return new ConfigRequest(context, requestBean, defaultPath);
         }
     }
@@ -152,11 +153,11 @@ public final class ConfigRequest extends ApiRequest {
      * Any exception, including a failed cast, yields null. A statusCode of 1 forces status 1.
      */
     @Override
-    public Object parseResponse(String s) {
+    public ConfigResponse parseBody(String s) {
         ConfigResponse response = null;
         try {
-            response = (ConfigResponse) super.parseResponse(s);
-            if (this.statusCode == 1 && response != null) {
+            response = (ConfigResponse) super.parseBody(s);
+            if (this.resultCode == 1 && response != null) {
                 response.setStatus(1);
             }
         } catch (Exception e) {

@@ -9,34 +9,35 @@ import app.util3.AppUtils;
 
 import java.util.TreeMap;
 
-import app.http2.ApiRequest;
+import app.network.Callback2Adapter;
+import app.network.HttpRequest;
 import app.device.AppUtils2;
-import app.http2.Request2;
+import app.network.RequestParams;
 import app.report4.LogReportCallback;
 import app.report4.ParamList;
 
-public final class LogReportRequest extends ApiRequest {
+public final class LogReportRequest extends HttpRequest<LogReportResponse> {
 
-    public LogReportRequest(Context context, Request2 request2, String s) {
+    public LogReportRequest(Context context, RequestParams request2, String s) {
         super(context, request2, s);
     }
 
     /**
-     * Only the title depends on the environment flag; the message is always the login path. The
-     * uuid becomes the request url.
+     * Only the base URL depends on the environment flag; the path is always pathNoAuth. The
+     * uuid becomes the user token.
      */
     public static LogReportRequest createLogRequest(Context context, ParamList paramList, String uuid, boolean isProduction, LogReportCallback callback) {
-        Request2 requestBean = new Request2<>();
-        String defaultPath = ApiRequest.loginPath;
+        RequestParams requestBean = new RequestParams<>();
+        String defaultPath = HttpRequest.pathNoAuth;
         if (isProduction) {
-            requestBean.title = ApiRequest.userAgent;
-            requestBean.message = defaultPath;
+            requestBean.baseUrl = HttpRequest.keyChannel;
+            requestBean.path = defaultPath;
         } else {
-            requestBean.title = ApiRequest.debugMode;
-            requestBean.message = defaultPath;
+            requestBean.baseUrl = HttpRequest.keyUserId;
+            requestBean.path = defaultPath;
         }
-        requestBean.url = uuid;
-        requestBean.callback = callback;
+        requestBean.userToken = uuid;
+        requestBean.callback = new Callback2Adapter<>(callback);
         // TreeMap keeps the parameters ordered by key. Three values are copied from paramList
         // under the same keys they were read with.
         TreeMap params = new TreeMap<>();
@@ -46,16 +47,16 @@ public final class LogReportRequest extends ApiRequest {
         params.put(AppUtils.unscramble("ldo_ig"), tranRequest);
         String tranRequest2 = paramList.getValue(AppUtils.unscramble("rsmee_uqtiet"));
         params.put(AppUtils.unscramble("rsmee_uqtiet"), tranRequest2);
-        requestBean.params = params;
+        requestBean.headers = params;
         return new LogReportRequest(context, requestBean, defaultPath);
     }
 
     @Override
-    public Object parseResponse(String s) {
+    public LogReportResponse parseBody(String s) {
         LogReportResponse response = null;
         try {
-            response = (LogReportResponse) super.parseResponse(s);
-            if (this.statusCode == 1 && response != null) {
+            response = (LogReportResponse) super.parseBody(s);
+            if (this.resultCode == 1 && response != null) {
                 response.setStatus(1);
             }
         } catch (Exception e) {

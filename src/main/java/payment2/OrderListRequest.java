@@ -9,10 +9,11 @@ import com.renvero.yapsdk.yap.network.response.NBListResponse;
 import app.pay7.Constants2;
 import app.core3.DeviceInfo;
 import app.core3.LogUtils;
-import app.http2.ApiRequest;
+import app.network.Callback2Adapter;
+import app.network.HttpRequest;
 import app.http2.Callback2;
 import app.device.AppUtils2;
-import app.http2.Request2;
+import app.network.RequestParams;
 import app.util3.AppUtils;
 
 import java.util.TreeMap;
@@ -22,31 +23,31 @@ import org.json.JSONObject;
 /**
  * Sends an order's fields and, on reply, parses only the JSON stored under the key held in group.
  */
-public final class OrderListRequest extends ApiRequest {
+public final class OrderListRequest extends HttpRequest<NBListResponse> {
     public static final LogUtils.TruncatedTag log = new LogUtils.TruncatedTag(AppUtils.unscramble("NteiustqesLRB"));
     public final String group;
 
-    public OrderListRequest(Context context, Request2 request2, String group) {
-        super(context, request2, defaultPath);
+    public OrderListRequest(Context context, RequestParams request2, String group) {
+        super(context, request2, keyAppName);
         this.group = group;
     }
 
     /**
-     * wantSdk only picks the title constant; message is defaultPath either way. Required fields
+     * wantSdk only picks the base URL; the path is keyAppName either way. Required fields
      * are always put, optional ones only when non-empty.
      */
     public static OrderListRequest create(Context context, TranOdr tranOdr, String group, boolean wantSdk,
                                           Callback2<NBListResponse> callback) {
-        Request2 requset = new Request2<>();
+        RequestParams requset = new RequestParams<>();
         if (wantSdk) {
-            requset.title = clientType;
-            requset.message = defaultPath;
+            requset.baseUrl = keyDeviceId;
+            requset.path = keyAppName;
         } else {
-            requset.title = apiVersion;
-            requset.message = defaultPath;
+            requset.baseUrl = keyToken;
+            requset.path = keyAppName;
         }
-        requset.url = tranOdr.getUid();
-        requset.callback = callback;
+        requset.userToken = tranOdr.getUid();
+        requset.callback = new Callback2Adapter<>(callback);
 
         // A TreeMap keeps the parameters sorted by key, so their iteration order never depends on
         // the order of the put calls below.
@@ -107,12 +108,12 @@ public final class OrderListRequest extends ApiRequest {
         if (!TextUtils.isEmpty(advertisingId)) {
             params.put(AppUtils.unscramble("gaid"), advertisingId);
         }
-        requset.params = params;
+        requset.headers = params;
         return new OrderListRequest(context, requset, group);
     }
 
     @Override
-    public final Object parseResponse(String data) {
+    public final NBListResponse parseBody(String data) {
         NBListResponse response = null;
         try {
             final JSONObject jsonObject = new JSONObject(data);
@@ -131,7 +132,7 @@ public final class OrderListRequest extends ApiRequest {
             // The group given at construction selects which entry is parsed, so it must match a
             // key in the reply.
             final String data2 = joData.getString(group);
-            response = gson.fromJson(data2, getResponseType());
+            response = gson.fromJson(data2, getEntityClass());
             response.setStatus(status);
             if (status == 1) {
                 response.setStatus(1);

@@ -15,16 +15,17 @@ import org.json.JSONObject;
 import app.pay7.Constants2;
 import app.core3.DeviceInfo;
 import app.core3.LogUtils;
-import app.http2.ApiRequest;
+import app.network.Callback2Adapter;
+import app.network.HttpRequest;
 import app.http2.Callback2;
 import app.device.AppUtils2;
-import app.http2.Request2;
+import app.network.RequestParams;
 
-public final class WaltsListRequest extends ApiRequest {
+public final class WaltsListRequest extends HttpRequest<WaltsListResponse> {
 
     public static final LogUtils.TruncatedTag LOG_TAG = new LogUtils.TruncatedTag(AppUtils.unscramble("WLetiutqssRtelsa"));
 
-    public WaltsListRequest(Context context, Request2 request2, String url) {
+    public WaltsListRequest(Context context, RequestParams request2, String url) {
         super(context, request2, url);
     }
 
@@ -32,17 +33,17 @@ public final class WaltsListRequest extends ApiRequest {
      * The order must not be null. Its uid is used both as the request url and as a parameter.
      */
     public static WaltsListRequest createWaltsList(Context context, TranOdr odr, boolean isProduction, Callback2<WaltsListResponse> callback) {
-        Request2 requestBean = new Request2<>();
-        String defaultPath = ApiRequest.defaultPath;
+        RequestParams requestBean = new RequestParams<>();
+        String defaultPath = HttpRequest.keyAppName;
         if (isProduction) {
-            requestBean.title = ApiRequest.clientType;
-            requestBean.message = defaultPath;
+            requestBean.baseUrl = HttpRequest.keyDeviceId;
+            requestBean.path = defaultPath;
         } else {
-            requestBean.title = ApiRequest.apiVersion;
-            requestBean.message = defaultPath;
+            requestBean.baseUrl = HttpRequest.keyToken;
+            requestBean.path = defaultPath;
         }
-        requestBean.url = odr.getUid();
-        requestBean.callback = callback;
+        requestBean.userToken = odr.getUid();
+        requestBean.callback = new Callback2Adapter<>(callback);
 
         TreeMap params = new TreeMap<>();
         // The fixed value here is the same string that parseResponse later reads back as a field
@@ -115,12 +116,12 @@ public final class WaltsListRequest extends ApiRequest {
         if (!TextUtils.isEmpty(dAdvertisingID)) {
             params.put(AppUtils.unscramble("gaid"), dAdvertisingID);
         }
-        requestBean.params = params;
+        requestBean.headers = params;
         return new WaltsListRequest(context, requestBean, defaultPath);
     }
 
     @Override
-    public Object parseResponse(String s) {
+    public WaltsListResponse parseBody(String s) {
         String data;
         WaltsListResponse response = null;
         try {
@@ -137,7 +138,7 @@ public final class WaltsListRequest extends ApiRequest {
                 temp = new JSONObject(tradeToken);
             }
             String data2 = temp.getJSONObject(AppUtils.unscramble("llzdaa_oy")).getString(AppUtils.unscramble("wta_els2lv"));
-            response = gson.fromJson(data2, getResponseType());
+            response = gson.fromJson(data2, getEntityClass());
             // A null result from gson throws here, and the catch turns that into a null response.
             response.setStatus(status);
             if (status == 1) {

@@ -452,11 +452,11 @@ class LiveTabFragment : BaseFragment() {
             AppUtils.unscramble("IMrgFegniaaam"),
             this.toString() + AppUtils.unscramble(" PsacePah= swgaoeng") + show + AppUtils.unscramble(
                 " sTrioil=eVessbUi"
-            ) + isReady
+            ) + isPageVisible
         )
         // Both flags are needed; otherwise the else branch restores the other view and cancels the
         // panel's jobs.
-        if (show && isReady) {
+        if (show && isPageVisible) {
             hideView(contentLazy.value)
             showView(content)
             giftPanel?.showPanel()
@@ -474,7 +474,7 @@ class LiveTabFragment : BaseFragment() {
 
      fun reportExposure() {
         // isExposure is set before reporting, so repeated calls while visible report only once.
-        if (signInView != null && signInView!!.isShown && !isExposure && isReady) {
+        if (signInView != null && signInView!!.isShown && !isExposure && isPageVisible) {
             isExposure = true
             EventReporter.reportSearchEmpty(AppUtils.unscramble("show"), UserSession.getUserType())
         }

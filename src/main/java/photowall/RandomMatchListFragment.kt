@@ -16,11 +16,12 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.adapter.BaseAdapter
 import app.chat.filter.BaseFragment
 import app.events5.Subscribe as BindEventBus
 import app.events5.EventBus as EventPoster
 import app.upload2.ChildFragmentHelper
-import click.ItemClickHandler
+import app.callback3.CallbackAdapter as ItemClickHandler
 import com.google.android.material.tabs.TabLayout
 import com.normetra.app.live.R
 import com.normetra.app.live.internal.dialog.PermissionDialogs
@@ -44,8 +45,8 @@ import events.PageShownEvent
 import app.call.state.CallStateEvent as ProfileEvent
 import events.RandomMatchEvent
 import app.call.state.TimedRecord
-import grid.SpacingDecoration
-import header.HeaderDecoration
+import app.widget.GridSpacingItemDecoration as SpacingDecoration
+import app.decor.SpacingItemDecoration as HeaderDecoration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -65,10 +66,10 @@ import stats.PageType
 import stats.SceneType
 import stats.TabType
 import app.tabs.TabSelectionListener
-import time.TimeHelper
+import app.share.util.ShareUtil as TimeHelper
 import app.analytics2.EventBuilder
-import viewmodel.BlockViewModel
-import viewmodel.LoadViewModel
+import app.live.upload.BlockListViewModel as BlockViewModel
+import app.live.upload.UserListViewModel as LoadViewModel
 import app.live.content.WallAdapter
 import java.util.ArrayList
 import java.util.LinkedHashSet
@@ -318,8 +319,8 @@ class RandomMatchListFragment : BaseFragment() {
             }
         }
         recyclerView?.layoutManager = WrapContentGridLayoutManager(context, 2)
-        spacingDecoration = SpacingDecoration(2, DensityUtils.dp(context, 12f), false)
-        headerDecoration = HeaderDecoration(DensityUtils.dp(context, 12f))
+        spacingDecoration = SpacingDecoration(2, DensityUtils.dpToPx(context, 12f), false)
+        headerDecoration = HeaderDecoration(DensityUtils.dpToPx(context, 12f))
         // Added here and then removed and re-added by refreshDecorations, so exactly one instance
         // stays attached.
         recyclerView?.addItemDecoration(spacingDecoration!!)
@@ -336,7 +337,7 @@ class RandomMatchListFragment : BaseFragment() {
         if (showBanner) {
             // 需要判断是否主播
             if (!KeyCodes.isPrimaryKeyPressed()) {
-                val userInfo = UserSession.userProperties
+                val userInfo = UserSession.getUserProperties()
                 if (userInfo == null || !userInfo.isAnchor) {
                     showBanner = false
                 }
@@ -398,7 +399,7 @@ class RandomMatchListFragment : BaseFragment() {
         tabLayout?.addOnTabSelectedListener(tabSelectedListener)
         swipeRefreshLayout?.setOnRefreshListener { loadPage(true) }
         // Resets paging only; the next loadPage call fetches page 1.
-        getAdapter().loadMoreCallback = {
+        getAdapter().onLoadMoreListener = BaseAdapter.OnLoadMoreListener {
             pageNumber = 0
         }
         recyclerView?.addOnScrollListener(scrollListener)
@@ -414,7 +415,8 @@ class RandomMatchListFragment : BaseFragment() {
         }
 
         topButton?.let { it.setOnClickListener(TopClickListener(it, this)) }
-        getAdapter().itemClickHandler = ItemClickHandler(this)
+        // CallbackAdapter's onItemClick is this list's item click; it takes no kind.
+        getAdapter().onItemClickListener = ItemClickHandler(this, 0)
 
         svgaImageView?.let { it.setOnClickListener(SvgaClickListener(it, this)) }
         randomMatchView?.let { it.setOnClickListener(RandomMatchClickListener(it, this)) }
@@ -511,30 +513,30 @@ class RandomMatchListFragment : BaseFragment() {
                 val record = RoomEvent(
                     uid,
                     imageWallPicUrl,
-                    callRebateMinute = item.callRebateMinute,
-                    reqId = item.reqId,
-                    liveId = item.liveId
+                    sort = item.callRebateMinute,
+                    roomId = item.reqId,
+                    extra = item.liveId ?: AppUtils.unscramble("")
                 )
                 if (loadedItems.contains(record)) {
                     loaded.add(record)
                 } else {
                     // Items whose image has not finished loading wait in unloadedItems until a
                     // TimedRecord event reports them.
-                    val state = WallAdapter.loadStates[record]
-                    if (state != null && state.loaded) {
+                    val state = WallAdapter.pendingRequests[record]
+                    if (state != null && state.active) {
                         loaded.add(record)
                         val eventBuilder = EventBuilder(AppUtils.unscramble("pai_vww_lecli"))
                         eventBuilder.putParam(AppUtils.unscramble("from"), listType.name)
-                        eventBuilder.putParam(AppUtils.unscramble("prulc_i"), record.picUrl)
-                        eventBuilder.putParam(AppUtils.unscramble("ttaueg_dri"), record.uid)
-                        eventBuilder.putParam(AppUtils.unscramble("fnomw_k_troer"), state.dataSource)
+                        eventBuilder.putParam(AppUtils.unscramble("prulc_i"), record.roomTag)
+                        eventBuilder.putParam(AppUtils.unscramble("ttaueg_dri"), record.scene)
+                        eventBuilder.putParam(AppUtils.unscramble("fnomw_k_troer"), state.paused)
                         // Load duration here comes from the adapter's recorded start and end
                         // times. The event path below uses the duration carried by the event.
                         eventBuilder.putParam(AppUtils.unscramble("lnrngtdaioudia_o"), state.endTime - state.startTime)
-                        eventBuilder.putParam(AppUtils.unscramble("rse_eutdqi"), record.liveId)
+                        eventBuilder.putParam(AppUtils.unscramble("rse_eutdqi"), record.extra)
                         eventBuilder.putParam(
                             AppUtils.unscramble("istc_nusiod"),
-                            AppUtils.unscramble(if (record.callRebateMinute > 0) "1" else "0")
+                            AppUtils.unscramble(if (record.sort > 0) "1" else "0")
                         )
                         Logs.Defaults.flush(eventBuilder, false, 3)
                     } else {
@@ -556,8 +558,8 @@ class RandomMatchListFragment : BaseFragment() {
         // Pre-increments, so callers that set pageNumber to 0 first fetch page 1; each later call
         // asks for the next page of 20 (0 → page 1, then page 2 on the next scroll to the end).
         val page = ++pageNumber
-        viewModel.fetchPage(page, 20, tabKey, refresh)
-        viewModel.viewModelScope.launch(block = PageLoadTask(this))
+        // The page request is a suspend call, made in the view model's scope by PageLoadTask.
+        viewModel.viewModelScope.launch(block = PageLoadTask(this, page, refresh))
     }
 
     @Suppress("unused")
@@ -588,13 +590,13 @@ class RandomMatchListFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserPicLoadSuc(event: TimedRecord) {
         val ACTION_LOAD_SUC = "image"
-        if (event.type == ACTION_LOAD_SUC && isPageVisible) {
+        if (event.description == ACTION_LOAD_SUC && isPageVisible) {
             val view = recyclerView
             if (view != null && view.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
                 // Reports only while the list is shown and at rest, and only for items still
                 // waiting. Moving the item to loadedItems makes sure it is reported once.
                 val loaded = unloadedItems.firstOrNull {
-                    it.uid == event.uid && it.picUrl == event.picUrl
+                    it.scene == event.title && it.roomTag == event.subtitle
                 }
                 loaded?.let { item ->
                     unloadedItems.remove(item)
@@ -602,14 +604,14 @@ class RandomMatchListFragment : BaseFragment() {
                     // 添加埋点上报部分
                     val eventBuilder = EventBuilder(AppUtils.unscramble("pai_vww_lecli"))
                     eventBuilder.putParam(AppUtils.unscramble("from"), listType.name)
-                    eventBuilder.putParam(AppUtils.unscramble("prulc_i"), item.picUrl)
-                    eventBuilder.putParam(AppUtils.unscramble("ttaueg_dri"), item.uid)
-                    eventBuilder.putParam(AppUtils.unscramble("fnomw_k_troer"), event.dataSource)
-                    eventBuilder.putParam(AppUtils.unscramble("lnrngtdaioudia_o"), event.duration)
-                    eventBuilder.putParam(AppUtils.unscramble("rse_eutdqi"), event.liveId)
+                    eventBuilder.putParam(AppUtils.unscramble("prulc_i"), item.roomTag)
+                    eventBuilder.putParam(AppUtils.unscramble("ttaueg_dri"), item.scene)
+                    eventBuilder.putParam(AppUtils.unscramble("fnomw_k_troer"), event.active)
+                    eventBuilder.putParam(AppUtils.unscramble("lnrngtdaioudia_o"), event.startTime)
+                    eventBuilder.putParam(AppUtils.unscramble("rse_eutdqi"), event.endTime)
                     eventBuilder.putParam(
                         AppUtils.unscramble("istc_nusiod"),
-                        AppUtils.unscramble(if (item.callRebateMinute > 0) "1" else "0")
+                        AppUtils.unscramble(if (item.sort > 0) "1" else "0")
                     )
                     Logs.Defaults.flush(eventBuilder, false, 3)
                 }

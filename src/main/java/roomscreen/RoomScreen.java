@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import app.chat.ui.ChatTabsFragment;
+import app.chat.ui.LiveTabsFragment;
 import app.chat.ui.ContactRequest;
 import app.chat.ui.LiveChatFragment;
 
@@ -32,7 +32,7 @@ public interface RoomScreen {
 
     StateFlow getUiState();
 
-    ChatTabsFragment getScreenModel(ChatScreenType type);
+    LiveTabsFragment getScreenModel(ChatScreenType type);
 
     ContactRequest getScreenViewModel(ChatScreenType type);
 

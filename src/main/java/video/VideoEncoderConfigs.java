@@ -40,7 +40,7 @@ public final class VideoEncoderConfigs {
         // The PlayerControl step is skipped when no such service is registered; the configs are
         // still built.
         if (playerControl != null) {
-            PlayerControl.ControlDefaults.invokeDefault(playerControl, echoCancelEnabled, null, 2);
+            PlayerControl.ControlDefaults.stop$default(playerControl, echoCancelEnabled, null, 2);
         }
         
         defaultConfig = createEncoderConfiguration(

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,9 +36,18 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     protected Context context;
     private OnItemClickListener onItemClickListener;
     private OnItemChildClickListener onItemChildClickListener;
+    /** Asked for the next page when the last row is bound; null turns loading more off. */
+    private OnLoadMoreListener onLoadMoreListener;
+    /** Set while a page asked for has not come back, so the last row asks only once. */
+    private boolean loadingMore;
+    /** Set once the last page has come; new data clears it. */
+    private boolean loadMoreEnded;
     /** The row that holds the header views; null until the first header is added. */
     private LinearLayout headerLayout;
     private static final int HEADER_VIEW = 0x10000111;
+    /** Holds the view shown in place of the items while data is empty; null until one is set. */
+    private FrameLayout emptyLayout;
+    private static final int EMPTY_VIEW = 0x10000555;
 
     public BaseAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
@@ -58,12 +68,55 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     /** Shows these items in place of the old ones; null shows none. */
     public void setNewData(List<T> newData) {
         data = newData == null ? new ArrayList<>() : newData;
+        loadingMore = false;
+        loadMoreEnded = false;
         notifyDataSetChanged();
     }
 
+    public View getEmptyView() {
+        return emptyLayout == null || emptyLayout.getChildCount() == 0 ? null : emptyLayout.getChildAt(0);
+    }
+
+    /** Shows this view below the headers while there are no items. */
+    public void setEmptyView(View emptyView) {
+        if (emptyLayout == null) {
+            emptyLayout = new FrameLayout(emptyView.getContext());
+            emptyLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        emptyLayout.removeAllViews();
+        emptyLayout.addView(emptyView);
+        notifyDataSetChanged();
+    }
+
+    private boolean isEmptyShown() {
+        return emptyLayout != null && data.isEmpty();
+    }
+
+    /** The item at this index of data, null outside it. */
+    public T getItem(int position) {
+        return position >= 0 && position < data.size() ? data.get(position) : null;
+    }
+
+    /** Appends these items after the shown ones. */
+    public void addAll(java.util.Collection<? extends T> items) {
+        boolean wasEmptyShown = isEmptyShown();
+        int start = data.size() + getHeaderLayoutCount();
+        data.addAll(items);
+        if (wasEmptyShown) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemRangeInserted(start, items.size());
+        }
+    }
+
     public void addData(int position, T item) {
+        boolean wasEmptyShown = isEmptyShown();
         data.add(position, item);
-        notifyItemInserted(position);
+        if (wasEmptyShown) {
+            notifyDataSetChanged();
+        } else {
+            notifyItemInserted(position);
+        }
     }
 
     public OnItemClickListener getOnItemClickListener() {
@@ -80,6 +133,25 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
 
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
         onItemChildClickListener = listener;
+    }
+
+    public OnLoadMoreListener getOnLoadMoreListener() {
+        return onLoadMoreListener;
+    }
+
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
+        onLoadMoreListener = listener;
+    }
+
+    /** The page asked for has come; the last row may ask for the next one. */
+    public void loadMoreComplete() {
+        loadingMore = false;
+    }
+
+    /** There are no more pages: the last row asks for none until new data is set. */
+    public void loadMoreEnd(boolean gone) {
+        loadingMore = false;
+        loadMoreEnded = true;
     }
 
     public LinearLayout getHeaderLayout() {
@@ -120,12 +192,15 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     @Override
     public int getItemViewType(int position) {
         int headers = getHeaderLayoutCount();
-        return position < headers ? HEADER_VIEW : getDefItemViewType(position - headers);
+        if (position < headers) {
+            return HEADER_VIEW;
+        }
+        return isEmptyShown() ? EMPTY_VIEW : getDefItemViewType(position - headers);
     }
 
     @Override
     public int getItemCount() {
-        return data.size() + getHeaderLayoutCount();
+        return (isEmptyShown() ? 1 : data.size()) + getHeaderLayoutCount();
     }
 
     @Override
@@ -136,6 +211,12 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
                 ((ViewGroup) headerLayout.getParent()).removeView(headerLayout);
             }
             return new ViewHolder(headerLayout);
+        }
+        if (viewType == EMPTY_VIEW) {
+            if (emptyLayout.getParent() instanceof ViewGroup) {
+                ((ViewGroup) emptyLayout.getParent()).removeView(emptyLayout);
+            }
+            return new ViewHolder(emptyLayout);
         }
         ViewHolder holder = new ViewHolder(LayoutInflater.from(context).inflate(getLayoutId(viewType), parent, false));
         holder.adapter = this;
@@ -151,8 +232,12 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         int headers = getHeaderLayoutCount();
-        if (position >= headers) {
+        if (position >= headers && !isEmptyShown()) {
             convert(holder, data.get(position - headers));
+            if (position == getItemCount() - 1 && onLoadMoreListener != null && !loadingMore && !loadMoreEnded) {
+                loadingMore = true;
+                onLoadMoreListener.onLoadMoreRequested();
+            }
         }
     }
 

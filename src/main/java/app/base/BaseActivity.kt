@@ -19,6 +19,11 @@ abstract class BaseActivity : AppCompatActivity() {
     /** Runs the screen's delayed work on the main thread. */
     val mainHandler = Handler(Looper.getMainLooper())
 
+    /** The status bar's height in px, which pages push their content down by; 0 until the window has insets. */
+    val statusBarHeight: Int
+        get() = androidx.core.view.ViewCompat.getRootWindowInsets(window.decorView)
+            ?.getInsets(androidx.core.view.WindowInsetsCompat.Type.statusBars())?.top ?: 0
+
     private var released = false
 
     abstract fun getLayoutId(): Int

@@ -44,8 +44,8 @@ class BridgeWebFragment : BaseFragment() {
 	override fun getLayoutId(): Int = R.layout.owz
 
 	val viewModel: ColorViewModel by viewModels()
-	private val url: String by FragmentArg(String::class.java) { AppUtils.unscramble("") }
-	private val color: String by FragmentArg(String::class.java) { AppUtils.unscramble("") }
+	var url: String by FragmentArg(String::class.java) { AppUtils.unscramble("") }
+	var color: String by FragmentArg(String::class.java) { AppUtils.unscramble("") }
 	private var jsBridge: PictureFragment? = null
 	/**
 	 * Unsynchronized lazy, read only from initData.
@@ -79,7 +79,8 @@ class BridgeWebFragment : BaseFragment() {
 			val bridge = jsBridge ?: PictureFragment(requireActivity(), BridgeEventHandler(this)).apply {
 				jsBridge = this
 			}
-			val sessionInfo = SessionInfo(bridge, 6)
+			// The $default form (mask 6: userId and token take their defaults).
+			val sessionInfo = SessionInfo(bridge)
 			// These handlers need no account and are always registered whenever the web view
 			// exists.
 			it.registerHandler(NetRequest(sessionInfo))

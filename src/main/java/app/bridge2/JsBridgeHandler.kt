@@ -31,9 +31,9 @@ import kotlin.coroutines.suspendCoroutine
 import app.live.audit2.LiveRoomController
 import model3.ApiResult
 import model3.CallRequest
-import model.ImageUploadRequest
+import model3.ScratchBuffer
 import model3.RequestInfo
-import model.VideoUploadRequest
+import model3.ParamsWrapper
 import requests.RequestPayload
 import runners.ListRunnable
 import app.data.UserSession
@@ -111,11 +111,11 @@ open class JsBridgeHandler(val activity: FragmentActivity, val onResult: (WebRes
         return uploadPdfSuspend()
     }
 
-    override suspend fun handleParams(request: VideoUploadRequest): ApiResult<UploadVideoResponse?> {
+    override suspend fun handleParams(request: ParamsWrapper): ApiResult<UploadVideoResponse?> {
         return uploadVideoSuspend()
     }
 
-    override suspend fun handleBody(request: ImageUploadRequest): ApiResult<UploadImageResponse?> {
+    override suspend fun handleBody(request: ScratchBuffer): ApiResult<UploadImageResponse?> {
         return uploadImageSuspend()
     }
 

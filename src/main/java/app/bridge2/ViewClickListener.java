@@ -14,7 +14,7 @@ import com.luck.picture.lib.PicturePreviewActivity;
 
 import picture.listener.PictureListener;
 
-import task.CancelableTask;
+import app.task.Task2;
 
 /**
  * kind decides how target is cast, so the pair must match. Any kind other than 1 expects a
@@ -42,7 +42,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 break;
             case 1:
                 HighlightsController controller = (HighlightsController) target;
-                CancelableTask task = TaskRegistry.getTask(AppUtils.unscramble("tii_hlh_eggva"));
+                Task2 task = TaskRegistry.getTask(AppUtils.unscramble("tii_hlh_eggva"));
                 View taskView;
                 View close;
                 // If the task or its view is missing, nothing is hidden, but the dialog still

@@ -11,7 +11,6 @@ import app.util3.AppUtils;
 
 import async.CancellableContinuation;
 import async.CoroutineScope;
-import closeables.LifecycleScopes;
 import coroutine.Continuation2;
 import functions.Function2;
 import runtime.ResultKt;
@@ -87,19 +86,19 @@ public final class CopyToGalleryTask extends SuspendLambda implements Function2<
                             try {
                                 throw copyError;
                             } finally {
-                                LifecycleScopes.closeFinally(input, copyError);
+                                kotlin.io.CloseableKt.closeFinally(input, copyError);
                             }
                         }
 
-                        LifecycleScopes.closeFinally(input, null);
+                        kotlin.io.CloseableKt.closeFinally(input, null);
                     } catch (Throwable writeError) {
                         try {
                             throw writeError;
                         } finally {
-                            LifecycleScopes.closeFinally(output, writeError);
+                            kotlin.io.CloseableKt.closeFinally(output, writeError);
                         }
                     }
-                    LifecycleScopes.closeFinally(output, null);
+                    kotlin.io.CloseableKt.closeFinally(output, null);
                 }
 
                 String[] paths = new String[]{file.getAbsolutePath()};

@@ -160,6 +160,6 @@ public final class StorageSchema extends CacheMigrator {
         schemas[2] = new CacheMigrator.CacheSchema(AppUtils.unscramble("mdl.tfvkeuma"), columns2);
         // List indices follow array positions, so a caller indexing by position gets tables 0, 1
         // and 2 in that order.
-        return HashHelper.LifecycleScopes.listOf(schemas);
+        return kotlin.collections.CollectionsKt.listOf(schemas);
     }
 }

@@ -202,8 +202,8 @@ internal class AccountRepository {
 
     private fun onLoginRejected() {
         Logger2.info(AppUtils.decode("NgLmonii"), AppUtils.decode("nofmni_lli_iag"))
-        // ChatController always runs on the main thread, whatever thread the callback arrived on.
-        DatingApplication.instance.mainHandler.post(ChatController())
+        // ToastRunnable always runs on the main thread, whatever thread the callback arrived on.
+        DatingApplication.instance.mainHandler.post(ToastRunnable())
     }
 
     companion object {

@@ -12,7 +12,7 @@ import app.data.UserSession
 import app.diagnostics.CallRecord
 import app.diagnostics.CallStateHolder
 import app.diagnostics.LogConfig2
-import app.diagnostics.ServerTimeSync
+import app.upload2.ServerTimeSync
 import app.events5.EventBus
 import app.live.call.CallInfo
 import app.live.event.RoomCmdEvent

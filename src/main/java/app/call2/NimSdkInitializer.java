@@ -60,7 +60,6 @@ import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 /**
  * Configures and starts the NIM SDK in order. It reads a storage path off the main thread and
@@ -116,7 +115,7 @@ public final class NimSdkInitializer
                     // Label 1 resumes here with the path string from BooleanProvider as the
                     // result.
                     this.label = 1;
-                    result = BuildersKt.withContext(Dispatchers.bD,
+                    result = BuildersKt.withContext(Dispatchers.getIO(),
                             new BooleanProvider(context, null), this);
                     if (result == suspended)
                         return suspended;
@@ -212,7 +211,7 @@ public final class NimSdkInitializer
                 }
             }
 
-            DefaultScheduler defaultDispatcher = Dispatchers.y;
+            kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
             SdkInitWorker sdkInitWorker = new SdkInitWorker(initAll, null);
             storageDir = path;
@@ -224,7 +223,7 @@ public final class NimSdkInitializer
         }
 
         NimManager.INSTANCE.getClass();
-        Logger.Tagged callLog = CallListenerRegistry.log;
+        Logger.LogTag callLog = CallListenerRegistry.log;
         CallEventHandler callEventHandler = new CallEventHandler();
         // CopyOnWriteArrayList lets other threads iterate the listeners while this add happens;
         // contains compares with equals.

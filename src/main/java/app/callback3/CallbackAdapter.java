@@ -13,7 +13,7 @@ import app.live.dispatch.RunnableDispatcher;
 
 import app.analytics2.EventBuilder;
 
-import app.chat.ui.ChatTabsFragment;
+import app.chat.ui.LiveTabsFragment;
 
 import app.data.UserInfoRepository;
 
@@ -43,7 +43,7 @@ import app.task4.TaskStep;
 
 import capture.CaptureClickListener;
 
-import adapters.BaseListAdapter;
+import app.adapter.BaseAdapter;
 
 import kotlin.collections.CollectionsKt;
 
@@ -99,7 +99,7 @@ import java.util.Set;
  * One class serves many single-method interfaces. Where a method handles several cases, kind picks
  * the branch, and target must match the type each method casts to.
  */
-public final class CallbackAdapter implements WorkAdapter.WorkProgress, CallbackToFutureAdapter.Resolver, SessionListener.Callback, EventConsumer, ListenerSet.Event, ProgressiveMediaExtractor.Factory, ObjectConstructor, BaseListAdapter.AvatarClickListener, TabLayoutMediator.TabConfigurationStrategy, NumberPicker.ItemRemover, BaseListAdapter.ItemClickListener, TaskStep, CaptureClickListener, f.a {
+public final class CallbackAdapter implements WorkAdapter.WorkProgress, CallbackToFutureAdapter.Resolver, SessionListener.Callback, EventConsumer, ListenerSet.Event, ProgressiveMediaExtractor.Factory, ObjectConstructor, BaseAdapter.OnItemChildClickListener, TabLayoutMediator.TabConfigurationStrategy, NumberPicker.ItemRemover, BaseAdapter.OnItemClickListener, TaskStep, CaptureClickListener, f.a {
     public final int kind;
     public final Object target;
 
@@ -139,12 +139,12 @@ public final class CallbackAdapter implements WorkAdapter.WorkProgress, Callback
     }
 
     @Override
-    public final void onAvatarClick(BaseListAdapter adapter, View view, int i) {
+    public final void onItemChildClick(BaseAdapter adapter, View view, int i) {
         HourRankFragment rankFragment = (HourRankFragment) target;
         // Only avatar clicks on RankItemInfo items open the rank item. Other views and item types
         // are ignored.
         if (view.getId() == R.id.ivAvatar) {
-            Object item = CollectionsKt.getOrNull(adapter.items, i);
+            Object item = CollectionsKt.getOrNull(adapter.getData(), i);
             RankItemInfo info = null;
             if (item instanceof RankItemInfo) {
                 info = (RankItemInfo) item;
@@ -176,7 +176,7 @@ public final class CallbackAdapter implements WorkAdapter.WorkProgress, Callback
     }
 
     @Override
-    public final void onItemClick(BaseListAdapter adapter, View view, int i) {
+    public final void onItemClick(BaseAdapter adapter, View view, int i) {
         RandomMatchListFragment matchFragment = (RandomMatchListFragment) target;
         Context activity = matchFragment.getActivity();
         if (activity != null) {
@@ -277,10 +277,10 @@ public final class CallbackAdapter implements WorkAdapter.WorkProgress, Callback
         View view = null;
         switch (kind) {
             case 9:
-                Fragment chatTabs = (ChatTabsFragment) target;
+                Fragment chatTabs = (LiveTabsFragment) target;
                 // The title is looked up by tab position. A position with no title leaves the tab
                 // without a custom view.
-                Integer titleRes = (Integer) CollectionsKt.getOrNull(ChatTabsFragment.TAB_TITLES, i);
+                Integer titleRes = (Integer) CollectionsKt.getOrNull(LiveTabsFragment.TAB_TITLES, i);
                 if (titleRes != null) {
                     String title = AppResources.getAppString(titleRes);
                     Activity activity = chatTabs.getActivity();

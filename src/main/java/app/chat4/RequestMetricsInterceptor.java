@@ -169,7 +169,7 @@ public final class RequestMetricsInterceptor implements Dispatcher {
             if (sessionState == null) {
                 return response;
             }
-            Credentials handler = sessionState.handler;
+            Credentials handler = sessionState.credentials;
             // A non-null appSecret on the session handler replaces the endpoint URL in the report.
             if (handler != null) {
                 String appSecret = handler.appSecret;

@@ -4,7 +4,7 @@ import app.analytics2.EventBuilder
 import org.greenrobot.eventbus.EventBus as MessageBus
 import app.chat.compose.ChatUtils
 import app.data.UserSession
-import app.diagnostics.Bridge
+import app.diagnostics.DiagnosticsState
 import app.flags.AppFlags
 import app.gift.attachment.CallRecord
 import app.gift.attachment.CallRecordMessage
@@ -210,7 +210,7 @@ object CallMessageHelper {
             ).putParam(AppUtils.unscramble("ctdali_a_gl"), calleeUid).putParam(
                 AppUtils.unscramble("ic_rosnha"),
                 AppFlags.isEnabled().toString()
-            ).putParam(AppUtils.unscramble("fi_xteim"), Bridge.bridgeState.toString()).send()
+            ).putParam(AppUtils.unscramble("fi_xteim"), DiagnosticsState.stateValue.toString()).send()
             // If the SDK is not ready, this waits on the main thread for up to 10 s, then fetches
             // the service again. If it is still null, the send is skipped and no callback fires.
             if (!NimSdkInitGate.INSTANCE.isReady() || msgService == null) {
@@ -280,7 +280,7 @@ object CallMessageHelper {
                         ).putParam(AppUtils.unscramble("ctdali_a_gl"), calleeUid).putParam(
                             AppUtils.unscramble("ic_rosnha"),
                             AppFlags.isEnabled().toString()
-                        ).putParam(AppUtils.unscramble("fi_xteim"), Bridge.bridgeState.toString()).send()
+                        ).putParam(AppUtils.unscramble("fi_xteim"), DiagnosticsState.stateValue.toString()).send()
                     }
                 })
             }

@@ -21,7 +21,6 @@ import app.session3.SessionConfig;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 
-import HashHelper.LifecycleScopes;
 
 import com.normetra.app.live.repository.network.WebSocketUri;
 import com.normetra.lib.ralratia.RalraTia;
@@ -48,7 +47,7 @@ public final class LiveConnector {
         String baseUrl = config.getTitle();
         String websocketUrl = config.getLabel();
         BaseMessage baseMessage = BaseMessage.INSTANCE;
-        List mutableListOf = LifecycleScopes.listOf(new Dispatcher[]{LiveRequestHandler.instance, new Invoker()});
+        List mutableListOf = kotlin.collections.CollectionsKt.mutableListOf(new Dispatcher[]{LiveRequestHandler.instance, new Invoker()});
         ReportConfig sessionConfig = new ReportConfig();
         sessionConfig.mode = 1;
         Context context2 = app.live.dispatch.AppUtils.appContext;

@@ -13,7 +13,7 @@ import app.game.request.PluginHost
 import app.report.config.AcraConfig
 import org.acra.ReportField
 import org.acra.config.ACRAConfigurationException
-import reporter.LogConfig
+import org.acra.ACRA
 import sender.CrashInfoReportSender
 import app.report.coroutine.CrashReportSender
 import settings.ConfigBuilder
@@ -107,7 +107,7 @@ internal class CrashPlugin(config: AcraConfig?, flags: Int) : AbstractGazeCompon
             val instanceHolder: PluginHost? = PluginHost.getInstance()
             // Debug logging follows the host's debuggable flag and stays off when there is no host
             // instance.
-            LogConfig.debug = instanceHolder?.debuggable ?: false
+            ACRA.DEV_LOGGING = instanceHolder?.debuggable ?: false
             val builder = ConfigBuilder()
             builder.reportFields = reportFields
             builder.anrTracer = config.anrTracer
@@ -120,9 +120,9 @@ internal class CrashPlugin(config: AcraConfig?, flags: Int) : AbstractGazeCompon
             builder.pluginLoader = PluginLoader()
             // A configuration error is only logged as a warning; start() still returns normally.
             try {
-                LogConfig.configure(application2, builder.build(), true)
+                ACRA.init(application2!!, builder.build(), true)
             } catch (errEx: ACRAConfigurationException) {
-                Log.w(LogConfig.TAG, StringDecoder.decode("Cgir-A tnaE naotoRtfnAsiro.rrot d Cer u"), errEx)
+                Log.w(ACRA.LOG_TAG, StringDecoder.decode("Cgir-A tnaE naotoRtfnAsiro.rrot d Cer u"), errEx)
             }
 
         }

@@ -26,9 +26,8 @@ import app.base.BaseFragment
 import app.upload2.CountdownCallback
 import app.data.UserSession
 import app.pay.PayPageLauncher
-import app.state.StateHolders
-import app.request.Requests
-import app.hooks.RequestHooks
+import app.live.dispatch.toStateHolder
+import app.ui2.DialogHelper
 import dailytask.DailyTaskAdapter
 import app.share.util.Formatter
 import events.ChatMessage
@@ -178,12 +177,9 @@ class DailyTaskDialog : BaseFragment() {
         val rdKey = AppUtils.unscramble("msak_te")
         val redDot = RedDotStore.redDots[rdKey]
         if (redDot != null) {
-            Requests.launchIn(
-                StateHolders.toStateHolder(
-                    LiveApi.observeStream(AppUtils.unscramble("msak_te"))
-                ),
-                vm.viewModelScope
-            )
+            toStateHolder(
+                LiveApi.observeStream(AppUtils.unscramble("msak_te"))
+            ).launch(vm.viewModelScope)
             RedDotStore.removeRedDot(AppUtils.unscramble("msak_te"))
             if (checkDismiss) {
                 EventBus.post(RedDotClearEvent(AppUtils.unscramble("msak_te")))
@@ -217,23 +213,23 @@ class DailyTaskDialog : BaseFragment() {
                     if (task.isLiveRoomTask()) {
                         val id: String? = task.taskId
                         fl.loadingDialog?.show()
-                        val startCall = StateHolders.toStateHolder(
+                        val startCall = toStateHolder(
                             LiveApi.service
                                 .clickDailyTaskGo(id ?: AppUtils.unscramble(""), fl.taskParam)
                         )
-                        startCall.collect(fl.vm.viewModelScope, CoroutineStart.DEFAULT)
+                        startCall.launch(fl.vm.viewModelScope, CoroutineStart.DEFAULT)
                         val deepLinkCallback = DeepLinkCallback(fl)
-                        startCall.onSuccess.observe(fl, deepLinkCallback)
+                        startCall.data.observe(fl, deepLinkCallback)
                         val errorCallback = DismissOnError(fl)
-                        startCall.onFailure.observe(fl, errorCallback)
-                        RequestHooks.attach(startCall)
+                        startCall.error.observe(fl, errorCallback)
+                        DialogHelper.notifyDismissed(startCall)
                     } else {
                         // Other tasks send the start request without waiting for its result and
                         // act at once.
-                        StateHolders.toStateHolder(
+                        toStateHolder(
                             LiveApi.service
                                 .clickDailyTaskGo(task.taskId ?: AppUtils.unscramble(""), fl.taskParam)
-                        ).collect(fl.vm.viewModelScope, CoroutineStart.DEFAULT)
+                        ).launch(fl.vm.viewModelScope, CoroutineStart.DEFAULT)
                         if (task.isRatingTask()) {
                             val taskId = task.taskId
                             if (!ActivityUtils.isActivityAlive(fl.activity)) {
@@ -275,17 +271,17 @@ class DailyTaskDialog : BaseFragment() {
                     // The spinner is hidden by TaskCompleteCallback on success or DismissOnSuccess
                     // on failure.
                     fl.loadingDialog?.show()
-                    val completeCall = StateHolders.toStateHolder(
+                    val completeCall = toStateHolder(
                         LiveApi.service
                             .claimDailyTask(task.taskId ?: AppUtils.unscramble(""))
                     )
-                    completeCall.collect(fl.vm.viewModelScope, CoroutineStart.DEFAULT)
+                    completeCall.launch(fl.vm.viewModelScope, CoroutineStart.DEFAULT)
                     val completeCallback =
                         TaskCompleteCallback(task, isPrimary, fl, position)
-                    completeCall.onSuccess.observe(fl, completeCallback)
+                    completeCall.data.observe(fl, completeCallback)
                     val dismissCallback = DismissOnSuccess(fl)
-                    completeCall.onFailure.observe(fl, dismissCallback)
-                    RequestHooks.attach(completeCall)
+                    completeCall.error.observe(fl, dismissCallback)
+                    DialogHelper.notifyDismissed(completeCall)
                     // Logged as soon as the request is sent, not when it succeeds.
                     fl.logEvent(AppUtils.unscramble("gte"), task.taskId)
                 }

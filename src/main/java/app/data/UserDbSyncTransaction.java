@@ -4,7 +4,6 @@ import app.chatroom3.EntityDao;
 import app.chatroom3.FollowStore;
 import app.group2.GroupMemberInfo;
 import app.live.seat.SeatSlot;
-import app.mapper.SessionInfoMapper;
 import app.util3.AppUtils;
 
 import com.normetra.app.live.data.model.user.UserInfo;
@@ -68,14 +67,14 @@ public final class UserDbSyncTransaction extends kotlin.coroutines.jvm.internal.
         if (follow != null) {
             // The slot is built from the follow, the caller's uid and the user model. The model
             // may be null.
-            slot = SessionInfoMapper.buildSessionInfo(follow, uid, userInfo);
+            slot = app.imageload.AppUtils.buildSessionInfo(follow, uid, userInfo);
         } else {
             slot = null;
         }
         if (slot != null) {
             // The callback's slot is parsed back into a member. If parsingInfo returns null, the
             // write is skipped.
-            GroupMemberInfo updated = GroupMemberInfo.Companion.parsingInfo(callback.invoke(slot));
+            GroupMemberInfo updated = GroupMemberInfo.GroupMemberInfoParser.INSTANCE.fromResponse(callback.invoke(slot));
             if (updated != null) {
                 EntityDao entityDao = MessageRepository.getEntityDao();
                 // The member is written as a one-element array.

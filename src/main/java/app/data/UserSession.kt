@@ -130,6 +130,10 @@ object UserSession {
     @JvmStatic
     fun isPartyAnchor(): Boolean = getUserInfo()?.anchorType == "party_anchor"
 
+    /** Whether the current user leads a party (the leader flag of the profile). */
+    @JvmStatic
+    fun isPartyLeader(): Boolean = getUserInfo()?.isLeader == true
+
     @JvmStatic
     fun currentRole(): String = AppUtils.unscramble(if (isAnchor()) "arnhoc" else "user")
 

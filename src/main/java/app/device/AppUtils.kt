@@ -27,7 +27,7 @@ import bhm.vv_2
 import cameracompat.CameraCharacteristicsWrapper
 import camerainfo.CharacteristicsReader
 import com.normetra.lib.game.model.NetworkCallback
-import common.ErrorReporter
+import app.util3.ErrorReporter
 import common.StringCodec
 import java.io.File
 import java.io.FileOutputStream
@@ -44,13 +44,13 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
 import app.download.info.KeyGenerator
 import logconfig.LogConfig
-import logservice.LogHolder
+import app.service.ServiceLocator as LogHolder
 import org.json.JSONException
 import org.json.JSONObject
 import r1C.rl_2
 import rVa.n7_2
-import rYo.TI_2
-import rYo.afa
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
+import kotlinx.coroutines.asCoroutineDispatcher
 import rYo.apq_2
 import unnamed.StringBuilders
 
@@ -265,12 +265,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun Executor.toCoroutineDispatcher(): afa {
-        if (this is TI_2) {
-            val dispatcher: TI_2 = this
-        }
-        return afa(this)
-    }
+    fun Executor.toCoroutineDispatcher(): ExecutorCoroutineDispatcher = asCoroutineDispatcher()
 
     /**
      * HashMap order is unspecified, so when several keys match, which value comes back is not

@@ -74,7 +74,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import lifecycle.ReleaseListener
 import listeners.ConfirmClickListener
 import app.ui.actions.DismissClickListener
-import logging.LogConfig
+import org.acra.ACRA
 import maps.DefaultingMap
 import maps.DefaultingMapImpl
 import app.live.model4.KeyValue as Message
@@ -534,7 +534,7 @@ open class AppUtils2 : ReleaseListener, TypefaceProvider, AnimationCallback, Gam
         fun deleteFileOrLog(file: File) {
             if (!file.delete()) {
                 Log.w(
-                    LogConfig.TAG,
+                    ACRA.LOG_TAG,
                     "Could not delete file: $file"
                 )
             }

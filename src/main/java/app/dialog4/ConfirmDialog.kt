@@ -41,7 +41,7 @@ class ConfirmDialog : BaseDialogFragment() {
             // requireActivity() would throw then, so the check comes first.
             if (ActivityUtils.isUnavailable(activity)) return@setDebouncedClick
             ChatUtils.getJointService(LiveRoomController::class.java)
-                .launch(requireActivity(), argsProvider)
+                .openRoute(requireActivity(), argsProvider.orEmpty())
             dismiss()
         }
     }

@@ -10,7 +10,7 @@ import app.live.support.LiveRoomService;
 import app.live.ui5.LiveRoomFragment;
 import app.task2.TaskRegistry;
 
-import task.CancelableTask;
+import app.task.Task2;
 
 import util.AppUtils;
 import app.util3.Logger2;
@@ -34,7 +34,7 @@ public final class ActionRunnable implements Runnable {
                // The flag is cleared before cleanup, so further runs do nothing until it is set
                // again.
                LiveRoomService.started = false;
-               CancelableTask task = TaskRegistry.getTask(AppUtils.unscramble("tlp__fptaigoa"));
+               Task2 task = TaskRegistry.getTask(AppUtils.unscramble("tlp__fptaigoa"));
                if (task != null) {
                   task.show();
                }

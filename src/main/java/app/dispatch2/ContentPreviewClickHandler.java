@@ -65,7 +65,7 @@ public final class ContentPreviewClickHandler implements BaseAdapter.OnItemClick
    public final void onItemClick(BaseAdapter adapter, View view, int position) {
       UserProfileActivity activity = (UserProfileActivity) this.source;
       UserProfileActivity host = (UserProfileActivity) this.extra;
-      UserProfileActivity.Companion companion = UserProfileActivity.companion;
+      UserProfileActivity.Companion companion = UserProfileActivity.Companion;
       ArrayList list = new ArrayList();
       // Builds the preview list from the adapter data in order.
       Iterator<ContentData> iterator = activity.getContentAdapter().data.iterator();

@@ -41,7 +41,7 @@ public final class FollowCallback implements DialogCallback {
         // work is tied to the activity rather than to the dialog.
         UserProfileActivity userProfileActivity = this.host;
         rYo.dR_2.bD(
-                HashHelper.LifecycleScopes.getLifecycleScope(userProfileActivity), null, null,
+                app.lifecycle.LifecycleScopes.scopeOf(userProfileActivity), null, null,
                 new UnfollowCoroutine(this.activity, userProfileActivity, null), 3);
     }
 
@@ -57,7 +57,7 @@ public final class FollowCallback implements DialogCallback {
         // UnfollowCoroutine.
         UserProfileActivity userProfileActivity = this.host;
         rYo.dR_2.bD(
-                HashHelper.LifecycleScopes.getLifecycleScope(userProfileActivity), null, null,
+                app.lifecycle.LifecycleScopes.scopeOf(userProfileActivity), null, null,
                 new FollowCoroutine(this.activity, userProfileActivity, null), 3);
     }
 

@@ -82,7 +82,7 @@ public final class FollowCoroutine extends SuspendLambda implements Function2<Ob
         // This is reached either directly, when follow returns without suspending, or after a
         // successful resume.
         String event = AppUtils.unscramble("upe_krrbdotspc_err_ooel");
-        UserProfileActivity.Companion companion = UserProfileActivity.companion;
+        UserProfileActivity.Companion companion = UserProfileActivity.Companion;
         userProfileActivity.trackEvent(event);
         return Unit.INSTANCE;
     }

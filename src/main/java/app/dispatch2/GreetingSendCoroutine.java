@@ -3,22 +3,22 @@ package app.dispatch2;
 import app.home.live.ui.pages.profile.UserProfileActivity;
 import app.torraren.reward.PayLauncher;
 
-import base.ResultKt;
-import base.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import com.normetra.app.live.lib_commons.model.pay.EventScene;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import util.AppUtils;
+import app.util3.AppUtils;
 
 /**
  * Coroutine body that opens the VIP or payment flow for the greeting scene, aimed at the profile's
@@ -27,20 +27,20 @@ import util.AppUtils;
 public final class GreetingSendCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final UserProfileActivity viewModel;
 
-   public GreetingSendCoroutine(UserProfileActivity viewModel, Continuation2<? super GreetingSendCoroutine> completion) {
-      super(2, (Continuation2) completion);
+   public GreetingSendCoroutine(UserProfileActivity viewModel, Continuation<? super GreetingSendCoroutine> completion) {
+      super(2, (Continuation) completion);
       this.viewModel = viewModel;
    }
 
    @Override
-   public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
       // Each start gets a fresh instance bound to the same activity.
-      return (Continuation2<Unit>) (Continuation2) new GreetingSendCoroutine(this.viewModel, (Continuation2) completion);
+      return (Continuation<Unit>) (Continuation) new GreetingSendCoroutine(this.viewModel, (Continuation) completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((GreetingSendCoroutine) (Object) create((CoroutineScope) scope, (Continuation2) completion))
+      return ((GreetingSendCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion))
               .invokeSuspend(Unit.INSTANCE);
    }
 

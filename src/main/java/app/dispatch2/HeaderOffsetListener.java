@@ -63,7 +63,7 @@ public final class HeaderOffsetListener implements AppBarLayout.OnOffsetChangedL
                         String nickName = properties != null ? properties.getNickName() : null;
                         (activity.titleText == null ? null : activity.titleText).setText(nickName == null ? AppUtils.unscramble("") : nickName);
                         (activity.bgToolView == null ? null : activity.bgToolView).getBackground().setAlpha(255);
-                        if (activity.applyBackground()) {
+                        if (activity.hasHeaderBackground()) {
                             (activity.backButton != null ? activity.backButton : null).setImageResource(R.mipmap.mqg);
                         } else {
                             (activity.backButton != null ? activity.backButton : null).setImageResource(R.mipmap.mqf);
@@ -77,7 +77,7 @@ public final class HeaderOffsetListener implements AppBarLayout.OnOffsetChangedL
                     activity.hasPendingTip = false;
                     (activity.titleText == null ? null : activity.titleText).setText(AppUtils.unscramble(""));
                     (activity.bgToolView == null ? null : activity.bgToolView).getBackground().setAlpha(0);
-                    if (activity.applyBackground()) {
+                    if (activity.hasHeaderBackground()) {
                         (activity.backButton != null ? activity.backButton : null).setImageResource(R.mipmap.n_b);
                     } else {
                         (activity.backButton != null ? activity.backButton : null).setImageResource(R.mipmap.n_d);
@@ -86,7 +86,7 @@ public final class HeaderOffsetListener implements AppBarLayout.OnOffsetChangedL
                     BaseActivity.applyWindowInsets(activity, false, 2);
                 }
             }
-            rCY.qI result = rCY.qI.y;
+            kotlin.Unit result = kotlin.Unit.INSTANCE;
         } catch (Throwable th) {
         }
     }

@@ -26,7 +26,7 @@ public final class HideViewCallback implements AnimationListener {
     @Override // app.util.AnimationListener
     public final void onEnd() {
         UserProfileActivity userProfileActivity = this.host;
-        UserProfileActivity.Companion companion = UserProfileActivity.companion;
+        UserProfileActivity.Companion companion = UserProfileActivity.Companion;
         // Greeting icons are updated with false first; then the effect view is set to GONE (8),
         // which also frees its layout space.
         userProfileActivity.updateGreetingIcons(false);

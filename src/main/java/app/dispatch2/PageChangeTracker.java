@@ -33,7 +33,7 @@ public final class PageChangeTracker extends ViewPager2.OnPageChangeCallback {
     @Override
     public final void onPageSelected(int i) {
         super.onPageSelected(i);
-        UserProfileActivity.Companion companion = UserProfileActivity.companion;
+        UserProfileActivity.Companion companion = UserProfileActivity.Companion;
         UserProfileActivity userProfileActivity = this.host;
         // Positions at or past the adapter's list size are ignored, so the get(i) below never goes
         // out of range when the pager holds more pages than the list.

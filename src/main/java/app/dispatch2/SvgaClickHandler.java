@@ -23,7 +23,7 @@ public final class SvgaClickHandler implements View.OnClickListener {
    public final void onClick(View v) {
       View view = this.view;
       view.setClickable(false);
-      UserProfileActivity.Companion companion = UserProfileActivity.companion;
+      UserProfileActivity.Companion companion = UserProfileActivity.Companion;
       this.viewModel.playSvgAnimation(true);
       Runnable resetTask = new SvgaClickableResetTask(view);
       view.postDelayed(resetTask, 600L);

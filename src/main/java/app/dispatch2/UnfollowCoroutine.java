@@ -82,7 +82,7 @@ public final class UnfollowCoroutine extends SuspendLambda implements Function2<
         // This is reached either directly, when unfollow returns without suspending, or after a
         // successful resume.
         String event = AppUtils.unscramble("upe_re_tt_oorrsrrppredoe");
-        UserProfileActivity.Companion companion = UserProfileActivity.companion;
+        UserProfileActivity.Companion companion = UserProfileActivity.Companion;
         userProfileActivity.trackEvent(event);
         return Unit.INSTANCE;
     }

@@ -30,7 +30,7 @@ import com.normetra.app.live.internal.widget.NotificationInnerView;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.business.session.module.list.MessageListPanelEx;
 
-import report.ErrorReporter;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import support.JsonUtils;
 import support.LogFileManager;
@@ -52,7 +52,7 @@ import app.live.gift2.TouchGestureHandler;
 
 import app.live.feature.FollowListFragment;
 
-import app.chat.ui.ChatTabsFragment;
+import app.chat.ui.LiveTabsFragment;
 
 import app.chat.msg.LoadResult;
 import app.chat.msg.AppInit;
@@ -162,9 +162,9 @@ public final class ActionRunnable implements Runnable {
                 String appId = (String) target;
                 BaseProvider t = BaseProvider.session;
                 String str;
-                // When BaseProvider is ignored by ErrorReporter, nothing runs, so valid,
+                // When BaseProvider is marked crashing by CrashShieldHandler, nothing runs, so valid,
                 // sessionToken and refreshing keep their old values.
-                if (!ErrorReporter.ignoredClasses.contains(BaseProvider.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(BaseProvider.class)) {
                     try {
                         Bundle bundle = new Bundle();
                         UserInfoProvider instance = UserInfoProvider.Companion.get(fg.y());
@@ -217,10 +217,10 @@ public final class ActionRunnable implements Runnable {
                             }
                         }
                         // Reset only on the normal path; if anything throws, refreshing keeps its
-                        // value and the error goes to ErrorReporter.
+                        // value and the error goes to CrashShieldHandler.
                         BaseProvider.refreshing = false;
                     } catch (Throwable th) {
-                        ErrorReporter.report(BaseProvider.class, th);
+                        CrashShieldHandler.handleThrowable(th, BaseProvider.class);
                     }
                 }
             }
@@ -334,13 +334,13 @@ public final class ActionRunnable implements Runnable {
             break;
         case 8:
             {
-                ChatTabsFragment fragment = (ChatTabsFragment) target;
+                LiveTabsFragment fragment = (LiveTabsFragment) target;
                 // Acts only when merged lists are on, the fragment is attached and its activity is
                 // not finishing.
                 if (AnchorConfigHelper.isImListMerge() && fragment.isAdded()) {
                     Handler handler = ActivityUtils.mainHandler;
                     if (!ActivityUtils.isFinishing(fragment.getActivity())) {
-                        List list = ChatTabsFragment.TAB_TITLES;
+                        List list = LiveTabsFragment.TAB_TITLES;
                         // TAB_TITLES is static and shared; it is refilled with exactly these two
                         // titles before attachTabs builds the tabs from it.
                         list.clear();
@@ -434,7 +434,7 @@ public final class ActionRunnable implements Runnable {
                 int dpToPxFloat = intValue + height + ((int) UiUtils.dpToPxFloat(20));
                 Logger2 logger22 = Logger2.instance;
                 StringBuilder sb = new StringBuilder();
-                com.google.protobuf.aB.eN("mnaoigT=rp", sb, dpToPxFloat, ", y=", intValue);
+                V2.ErrorDispatcher.append("mnaoigT=rp", sb, dpToPxFloat, ", y=", intValue);
                 logger22.d(PkRoomController.TAG3, ListAppender.append(" hieg=ht", sb, height));
                 // Containers are moved only for a positive offset.
                 if (dpToPxFloat > 0) {

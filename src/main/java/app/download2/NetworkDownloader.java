@@ -41,7 +41,6 @@ import http.RestClient;
 
 import intrinsics.SuspendMarker;
 
-import scopes.LifecycleScopes;
 
 public final class NetworkDownloader {
   public static final NetworkDownloader instance = new NetworkDownloader();
@@ -263,10 +262,10 @@ public final class NetworkDownloader {
               raf.close();
               channel.close();
             } catch (Throwable t) {
-              LifecycleScopes.closeFinally(inputStream, t);
+              kotlin.io.CloseableKt.closeFinally(inputStream, t);
               throw t;
             }
-            LifecycleScopes.closeFinally(inputStream, null);
+            kotlin.io.CloseableKt.closeFinally(inputStream, null);
           } catch (Throwable t) {
             writeError = t;
           }

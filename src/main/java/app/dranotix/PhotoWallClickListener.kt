@@ -47,8 +47,8 @@ class PhotoWallClickListener(
                     }
                     reportLongDefaults(
                         AppUtils.unscramble("show"),
-                        DelayedCheckTask.selectedTypeKey,
-                        DelayedCheckTask.selectedValue,
+                        PhotoWallFilter.selectedTypeKey,
+                        PhotoWallFilter.selectedValue,
                         filterTypeKey
                     )
                     popup.showAsDropDown(parentView)

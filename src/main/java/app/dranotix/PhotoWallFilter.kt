@@ -161,13 +161,14 @@ class PhotoWallFilter(hostView: View, hostFragment: LifecycleOwner) : LifecycleA
         if (json.length > 0) {
             try {
                 val parsed = JsonUtil.parseList(com.normetra.app.live.lib_commons.model.HotAndLiveSubTag::class.java, json)
-                val list = ArrayList(parsed)
+                @Suppress("UNCHECKED_CAST")
+                val list = ArrayList(parsed as List<com.normetra.app.live.lib_commons.model.HotAndLiveSubTag>)
                 // An empty parsed list also keeps the current subTags.
                 if (!list.isEmpty()) {
                     subTags = list
                 }
             } catch (th: Throwable) {
-                com.google.protobuf.aB.hW("gcbitSLCT uebehatas", StringBuilder(), th, Logger2, AppUtils.unscramble("CerolouClsaoCnhnorLOtroe"))
+                com.normetra.app.live.diagnostics.LiveEventHandler.appendAndLogError("gcbitSLCT uebehatas", StringBuilder(), th as? Exception ?: Exception(th), Logger2, AppUtils.unscramble("CerolouClsaoCnhnorLOtroe"))
             }
         }
     }

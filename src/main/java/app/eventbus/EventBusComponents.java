@@ -2,7 +2,6 @@ package app.eventbus;
 
 import app.bus.EventBusConfig;
 import app.bus.impl.DefaultEventBusConfig;
-import app.platform.LifecycleScopes;
 import app.system.util.NetworkUtils;
 
 import org.greenrobot.eventbus.android.AndroidComponentsImpl;
@@ -23,7 +22,7 @@ public abstract class EventBusComponents {
      * @return 组件提供者，不可用或创建失败时为 null
      */
     private static EventBusComponents initComponents() {
-        if (LifecycleScopes.isAndroidAvailable()) {
+        if (org.greenrobot.eventbus.android.AndroidDependenciesDetector.isAndroidSDKAvailable()) {
             try {
                 // Any Throwable from the reflective construction or the cast is swallowed and
                 // yields null.

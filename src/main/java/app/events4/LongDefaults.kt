@@ -112,7 +112,14 @@ fun reportLongDefaults(
     pipMode: Any? = null,
     reason: Any? = null,
     value: Any? = null,
-    isFirst: Any? = null
+    isFirst: Any? = null,
+    gameId: Any? = null,
+    roomId: Any? = null,
+    roomType: Any? = null,
+    bubbleType: Any? = null,
+    autoPlay: Any? = null,
+    channel: Any? = null,
+    payTagId: Any? = null
 ) {
     val event = EventReporter.longDefaultsEvent(
         eventName?.toString(), eventType?.toString(), value3?.toString(), value4?.toString(), value5?.toString(), value6?.toString(),
@@ -136,7 +143,9 @@ fun reportLongDefaults(
         "payScene" to payScene, "waitType" to waitType, "scene" to scene, "reserve1" to reserve1, "params" to params,
         "pay_page" to pay_page, "pay_type" to pay_type, "anchor_avatar_url" to anchor_avatar_url,
         "sceneName" to sceneName, "trackCode" to trackCode, "pageTag" to pageTag, "isFirstLoad" to isFirstLoad, "resourceId" to resourceId, "pageId" to pageId, "msgId" to msgId, "extraInfo" to extraInfo, "source" to source, "eventValue" to eventValue, "diamondMeters" to diamondMeters, "eventSceneName" to eventSceneName, "param" to param, "origin" to origin, "fromPip" to fromPip, "category" to category, "fgt" to fgt, "feature" to feature, "firstLoad" to firstLoad, "page" to page, "sequence" to sequence, "sessionId" to sessionId,
-        "type" to type, "pipMode" to pipMode, "reason" to reason, "value" to value, "isFirst" to isFirst
+        "type" to type, "pipMode" to pipMode, "reason" to reason, "value" to value, "isFirst" to isFirst,
+        "gameId" to gameId, "roomId" to roomId, "roomType" to roomType, "bubbleType" to bubbleType, "autoPlay" to autoPlay,
+        "channel" to channel, "payTagId" to payTagId
     )
     for ((key, value) in named) {
         if (value != null) event.putParam(key, value.toString())

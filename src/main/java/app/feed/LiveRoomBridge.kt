@@ -117,10 +117,10 @@ import kotlinx.coroutines.Dispatchers
 class LiveRoomBridge : LiveRoomController {
 
     override suspend fun checkLiveState(roomId: String, isHost: Boolean, callback: MutableLiveData<List<GiftInfo>>?) {
-        // The entry is reset to null before loading, so getGifts returns null for this room until
+        // The entry is removed before loading, so getGifts returns null for this room until
         // loadGifts fills it again rather than handing back an earlier list.
-        GiftManager.giftListCache.put(roomId, null)
-        GiftManager.loadGifts(roomId = roomId, isHost = isHost, callback = callback)
+        GiftManager.giftListCache.remove(roomId)
+        GiftManager.loadGifts(isFromPlayer = isHost, bizType = roomId, callback = callback)
     }
 
     override fun startCall(userInfo: UserInfo?, anchorInfo: AnchorInfo?, userId: String, callback: () -> Unit) {
@@ -176,7 +176,7 @@ class LiveRoomBridge : LiveRoomController {
         // These limits and the tag are set before onActionSelected so they are in place when the
         // selection starts.
         uploadDialog.maxCount = 3
-        uploadDialog.selectLimit = 60
+        uploadDialog.maxVideoSeconds = 60
         uploadDialog.uploadTag = TextCodec.decode("fws_bbmoejr_")
         uploadDialog.onActionSelected(listener)
     }
@@ -282,7 +282,7 @@ class LiveRoomBridge : LiveRoomController {
             panel.fromPage = seatInfo.country
             panel.arguments?.putInt(TextCodec.decode("stt_odefa_eicn_re_ngioclfixt"), seatInfo.count)
             val root = panel.activity?.findViewById<ViewGroup>(seatInfo.level)
-            panel.gameHelper?.bindArguments(root, panel.sourceType, fromSource, micGiftUserInfo, panel.micUserName, selectedGiftIndex)
+            panel.giftPanel?.setParams(root, panel.sourceType, fromSource, micGiftUserInfo, panel.micUserName.orEmpty(), selectedGiftIndex)
             // A null or negative index skips the target update; the helper is created once and
             // reused afterwards.
             if (selectedGiftIndex?.let { it > -1 } == true) {

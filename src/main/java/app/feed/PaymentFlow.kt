@@ -15,6 +15,7 @@ import app.call.state.ProductKind
 import app.deal.DealManager
 import androidx.appcompat.app.AppCompatActivity as ActivityContext
 import app.events4.EventReporter
+import app.events4.reportLongDefaults
 import app.events5.EventBus
 import app.identity.Logger
 import app.live.call.voice.LiveRoomActivity
@@ -23,7 +24,7 @@ import app.home.account.bind.ui.CoinCheckoutActivity
 import pay4.PayExtraParams
 import pay4.PayRequest
 import pay4.PayService
-import app.report.BillingReporter
+import app.pay3.PayLogger
 import app.reward.PurchaseTracker
 import app.upload2.PayRepository
 import app.util3.AppConfig
@@ -53,7 +54,7 @@ class PaymentFlow : PayService {
         return PayRepository.loadCachedCoinProducts(pkgName, payParams)
     }
 
-    override suspend fun fetchVipCard(): VipCardModel? = PayRepository.fetchVipCard()
+    override suspend fun fetchVipCard(): VipCardModel? = PayRepository.getVipCard()
 
     override suspend fun fetchCoinProducts(
         pkgName: String,
@@ -111,7 +112,7 @@ class PaymentFlow : PayService {
                 putExtra(AppUtils.decode("kaymaepr_"), productParams)
             })
         } else {
-            EventReporter.reportLong(
+            reportLongDefaults(
                 AppUtils.decode("piadw_nwyo"),
                 AppUtils.decode("pi_kowceywrnc__oardirl"),
                 productType = AppUtils.decode("e_mdlpturhr_leon_ryoa"),
@@ -152,9 +153,9 @@ class PaymentFlow : PayService {
             return false
         } else {
             // First non-VIP product that covers the price, else the last non-VIP product
-            val product = data.coinProducts.firstOrNull {
+            val product = data.coinProducts?.firstOrNull {
                 (it.displayCoins + it.extraGiveCoins) > payExtraInfo.price && !it.vipType()
-            } ?: (if (data.coinProducts.isNotEmpty()) data.coinProducts.findLast {
+            } ?: (if (!data.coinProducts.isNullOrEmpty()) data.coinProducts!!.findLast {
                 !it.vipType()
             } else null)
 
@@ -237,7 +238,7 @@ class PaymentFlow : PayService {
                 // Cached details, keyed by cacheKey, are reused only when clearCache is set. An
                 // empty match falls through to a live query.
                 if (clearCache && !queryProductDetail.isNullOrEmpty()) {
-                    val list = PayManager.matchSkuDetails(products, queryProductDetail)
+                    val list = PayManager.filterProducts(products, queryProductDetail)
                     if (list.isNotEmpty()) {
                         callback(list)
                         return
@@ -252,31 +253,31 @@ class PaymentFlow : PayService {
                 val skus = ArrayList(skuIds.map { it.productId ?: AppUtils.decode("") })
 
                 // Register the in-app SKUs that are not known to the tracker yet
-                val skuTracker = endCallback.getTracker()
+                val skuTracker = endCallback.purchaseManager()
                 val skuMessage =
                     "set skus inapp size: " + skus.size + ", subs size: null, auto consume size: null"
-                Logger.d(PurchaseManager.TAG, skuMessage)
+                Logger.debug(PurchaseManager.logTag, skuMessage)
                 // Adds only unseen SKUs, so repeated queries do not duplicate entries.
                 for (sku in skus) {
-                    val inappSkus = skuTracker.inappSkus
+                    val inappSkus = skuTracker.inAppSkus
                     if (!inappSkus.contains(sku)) {
                         inappSkus.add(sku)
                     }
                 }
-                BillingReporter.reportMessage(skuTracker.userId, skuTracker.appId, skuMessage)
+                PayLogger.EventReporter.reportWithNote(skuTracker.userId, skuTracker.appId, skuMessage)
 
-                val tracker = endCallback.getTracker()
+                val tracker = endCallback.purchaseManager()
                 val localClassName = activity.localClassName
                 val productType = AppUtils.decode("inppa")
                 val billingClient = tracker.billingClient
                 // Without a client, every listener gets a QUERY status. Its flag is true only for
                 // the listener whose tag equals this activity's class name.
                 if (null == billingClient) {
-                    Logger.e(
-                        PurchaseManager.TAG,
+                    Logger.error(
+                        PurchaseManager.logTag,
                         AppUtils.decode("bniilfq dllls eye.  buuscnrkinesl eiu erta otgli")
                     )
-                    BillingReporter.reportRefund(
+                    PayLogger.EventReporter.reportWithEmptyRecord(
                         tracker.userId,
                         tracker.appId,
                         AppUtils.decode("bniilfq dllls eye.  buuscnrkinesl eiu erta otgli")
@@ -297,11 +298,11 @@ class PaymentFlow : PayService {
                         localClassName, productType
                     )
                 } else if (!tracker.reconnecting) {
-                    Logger.d(
-                        PurchaseManager.TAG,
+                    Logger.debug(
+                        PurchaseManager.logTag,
                         AppUtils.decode("rnbniberuaeclleqstc   u stco lineilfder.eetnkyog i")
                     )
-                    BillingReporter.reportSimple(tracker.userId, tracker.appId)
+                    PayLogger.EventReporter.report(tracker.userId, tracker.appId)
                     tracker.reconnect(ReconnectFlowListener(tracker, localClassName, productType))
                 }
             }

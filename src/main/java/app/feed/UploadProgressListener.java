@@ -24,7 +24,7 @@ public final class UploadProgressListener implements VideoUploadFragment.AttachR
      * the upload succeeded.
      */
     @Override
-    public final void onUploaded(boolean z, ContentAttach contentAttach) {
+    public final void onResult(boolean z, ContentAttach contentAttach) {
         Logger2.info(AppUtils.unscramble("ArIpcpeelpSimv"), AppUtils.unscramble("oilnhds=pniUaFo") + z);
         UploadStatus uploadStatus = new UploadStatus(z, AppUtils.unscramble("udenaopiedoodlv  "), contentAttach, null);
         statusLiveData.postValue(uploadStatus);

@@ -242,11 +242,11 @@ class FollowGirlFragment : BaseFragment() {
             // placeholder items shown until the first real page arrives
             val mockList: MutableList<FollowItemInfo> = ArrayList()
             for (i in 1..mockItemCount) {
-                mockList.add(FollowItemInfo(itemType = itemType))
+                mockList.add(FollowItemInfo(type = itemType))
             }
-            mockList.add(FollowItemInfo(itemType = errorType))
+            mockList.add(FollowItemInfo(type = errorType))
             for (i in 1..mockItemCount) {
-                mockList.add(FollowItemInfo(itemType = itemType))
+                mockList.add(FollowItemInfo(type = itemType))
             }
 
             val refreshInfo = RefreshInfo(mockList, true, true, true)

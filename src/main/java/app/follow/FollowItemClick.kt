@@ -45,16 +45,19 @@ internal class FollowItemClick(
 					// or Party.
 					val list =
 						vm.followList?.value?.list?.filter { it.userInfo?.getUserOnlineStatus() == UserOnlineStatus.Live || it.userInfo?.getUserOnlineStatus() == UserOnlineStatus.Party }
-					ChatUtils.getJointService(LiveConfig::class.java).openLiveRoom(
+					ChatUtils.getJointService(LiveConfig::class.java).startLiveRoomActivity(
 						owner.requireActivity(),
 						info.userInfo,
 						AppUtils.unscramble(if (isOneOnOne) "no__lwolifi_lmer_ygwaelk" else "no_elrllwf_oiwg"),
 						userInfo.roomType,
 						list?.map { it.userInfo?.uid ?: AppUtils.unscramble("") },
-						setInfo = userInfo.liveId,
-						auditStatus = LiveAuditStatus(
-							operId = userInfo.operationTag?.operId ?: 0,
-							operTag = userInfo.operationTag?.operTag
+						0,
+						userInfo.liveId,
+						null,
+						// The room reads the operation id and tag as auditCode and reason.
+						LiveAuditStatus(
+							auditCode = userInfo.operationTag?.operId ?: 0,
+							reason = userInfo.operationTag?.operTag
 						)
 					)
 				}

@@ -1,6 +1,7 @@
 package app.game
 
 import app.util3.AppUtils
+import game.BulletChat as CurrencyType
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter

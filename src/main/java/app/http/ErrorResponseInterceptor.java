@@ -1,6 +1,6 @@
 package app.http;
 
-import app.hashing.LongHasher;
+import Hashing.LongHasher;
 import app.util3.AppUtils;
 
 import java.io.IOException;
@@ -20,7 +20,7 @@ public final class ErrorResponseInterceptor implements Interceptor {
             return chain.proceed(request);
         } catch (Exception e) {
             // The response body carries this stack-trace text.
-            String buildStackTrace = LongHasher.buildStackTrace("", new StringBuilder(), e);
+            String buildStackTrace = LongHasher.formatError("", new StringBuilder(), e);
             MediaType.Companion companion = MediaType.Companion;
             return new Response.Builder().code(90000).message(String.format(AppUtils.unscramble("%Et%>isesp=:n=cox"), chain.request().url().host(), e.getMessage())).request(request).body(ResponseBody.Companion.create(buildStackTrace, companion.parse(AppUtils.unscramble("acnnruptsatl/hfa;=ispcitoje8o-")))).protocol(Protocol.HTTP_1_1).build();
         }

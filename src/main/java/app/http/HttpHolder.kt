@@ -14,7 +14,7 @@ object HttpHolder {
      * Built once on first access; the synchronized lazy makes concurrent first callers share one
      * client instance.
      */
-    @JvmField
+    @JvmStatic
     val client: OkHttpClient by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
         ClientBuilder().apply {
             AppUtils.unscramble("sleionetimnPnpaeLIogetr-rent-iacg:rcgo")

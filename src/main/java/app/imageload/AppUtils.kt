@@ -31,7 +31,7 @@ import androidx.compose.animation.core.AnimationState as ChatController
 import androidx.compose.animation.core.VectorConverter
 
 import app.base.LayoutDirDialog
-import app.channels.ReceiveChannelBase
+import kotlinx.coroutines.channels.ReceiveChannel as ReceiveChannelBase
 import app.chat.ResourceItemList
 import app.chat.ResourceRef
 import app.chatroom3.RewardMessageDao
@@ -59,7 +59,7 @@ import com.normetra.lib.images.InflaterProvider
 import com.normetra.lib.raynet.okhttp.backupdomain.DomainMapperKt
 
 import kotlinx.coroutines.asCoroutineDispatcher
-import coroutines.LifecycleScopes
+import app.lifecycle.LifecycleScopes
 
 import androidx.room.RoomDatabase as DatabaseBase
 import kotlinx.coroutines.CoroutineDispatcher as TaskDispatcher
@@ -231,7 +231,7 @@ object AppUtils : RewardMessageDao, Marker, CommonReportValue {
 
 
     @JvmStatic
-    fun cancelChannel(channel: ReceiveChannelBase, cause: Throwable?) {
+    fun cancelChannel(channel: ReceiveChannelBase<*>, cause: Throwable?) {
         // A null cause cancels without a cause. A CancellationException passes through unchanged,
         // and any other throwable is wrapped as the cause of a new one.
         channel.cancel(cause?.let {
@@ -449,7 +449,7 @@ object AppUtils : RewardMessageDao, Marker, CommonReportValue {
 
     @JvmStatic
     fun getQueryDispatcher(database: DatabaseBase): TaskDispatcher {
-        val properties = database.properties
+        val properties = database.backingFieldMap
         // The dispatcher is cached in database.properties, so each database reuses one per
         // executor. Query and transaction dispatchers use separate keys.
         var dispatcher = properties["QueryDispatcher"]
@@ -462,7 +462,7 @@ object AppUtils : RewardMessageDao, Marker, CommonReportValue {
 
     @JvmStatic
     fun getTransactionDispatcher(database: DatabaseBase): TaskDispatcher {
-        val properties = database.properties
+        val properties = database.backingFieldMap
         var dispatcher = properties["TransactionDispatcher"]
         if (dispatcher == null) {
             dispatcher = database.transactionExecutor.asCoroutineDispatcher()
@@ -870,9 +870,9 @@ object AppUtils : RewardMessageDao, Marker, CommonReportValue {
         val seatMember = SeatMember(
             userId,
             this.role,
-            this.status,
+            this.muted,
             userInfo,
-            this.muted
+            this.status
         )
         return SeatSlot(roomSettings, seatMember)
     }

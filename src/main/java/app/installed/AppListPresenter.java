@@ -121,8 +121,8 @@ public final class AppListPresenter extends BasePresenter {
                 ListActivity activity = (ThirdPartyLoginActivity) v;
                 IpuClientAdapter adapter = new IpuClientAdapter(appList);
                 HeaderListAdapter headerAdapter = adapter;
-                headerAdapter.onClickListener = activity;
-                activity.recyclerView.setAdapter(headerAdapter);
+                headerAdapter.listener = activity;
+                activity.rvList.setAdapter(headerAdapter);
             }
         }
     }

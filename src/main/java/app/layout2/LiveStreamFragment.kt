@@ -14,6 +14,8 @@ class LiveStreamFragment {
 
     enum class BadgeStyle { BOLD }
 
+    /** The key the item is stored under in TextureRenderer's map; its loader's caches use it too. */
+    var name: String = ""
     var itemType: ItemType? = null
     var scaleMode: ScaleMode? = null
     var width: Int = 0

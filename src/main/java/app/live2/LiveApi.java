@@ -47,6 +47,7 @@ import app.live.model4.LiveRoom;
 import app.live.model4.RoomDetail;
 import app.live.model4.RoomMemberList;
 import app.live.model4.RoomMembersPage;
+import app.live.model4.UserProfile2;
 import app.live.model4.RoomRoundInfo;
 import app.live.model4.RoomTaskInfo;
 import app.live.model4.SelfListContainer;
@@ -58,6 +59,9 @@ import app.util3.AppUtils;
 import java.util.List;
 
 import kotlinx.coroutines.flow.Flow;
+import app.live.model.MicUserListResult;
+import com.normetra.app.live.lib_commons.model.ContentDataList;
+import com.normetra.app.live.lib_commons.model.WishGiftModel;
 
 import okhttp3.FormBody;
 
@@ -356,7 +360,7 @@ public interface LiveApi {
      */
     @FormUrlEncoded
     @POST("live/room_members")
-    Object getRoomMembers(@Field("live_id") String liveId, @Field("page") int page, @Field("page_size") int pageSize, Continuation<? super ApiResult<RoomMembersPage>> continuation);
+    Object getRoomMembers(@Field("live_id") String liveId, @Field("page") int page, @Field("page_size") int pageSize, Continuation<? super ApiResult<RoomMembersPage<UserProfile2>>> continuation);
 
     @FormUrlEncoded
     @POST("game/get")
@@ -425,6 +429,34 @@ public interface LiveApi {
     @FormUrlEncoded
     @POST("game/info")
     Flow<LiveGameState> getGameInfo(@Field("game_id") String gameId, @Field("live_id") String liveId, @Field("currency_type") String currencyType);
+
+    /** The service, for callers that ask for it as LiveApi.get(). */
+    static LiveApi get() {
+        return instance;
+    }
+
+    // The paths and field names of the five methods below are guessed from their callers (no file
+    // gives them): the paths after the endpoints above, the fields as snake case of the parameters.
+    @FormUrlEncoded
+    @POST("live/pk_invite_reply")
+    Flow<Object> replyPkInvite(@Field("live_id") String liveId, @Field("op") int op);
+
+    @FormUrlEncoded
+    @POST("live/pay_member")
+    Flow<Object> purchase(@Field("live_id") String liveId, @Field("scene") String scene);
+
+    @FormUrlEncoded
+    @POST("live/mic_user_list")
+    Flow<MicUserListResult> getMicUserList(@Field("live_id") String liveId, @Field("target_uid") String targetUid, @Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("wish_gift/get_wish_gift_model")
+    Object fetchWishGiftModel(@Field("anchor_uid") String anchorUid, Continuation<? super ApiResult<WishGiftModel>> continuation);
+
+    /** A page_size of -1 asks for the whole list. */
+    @FormUrlEncoded
+    @POST("content/list")
+    Object getContentList(@Field("contents_id") String contentsId, @Field("page") int page, @Field("page_size") int pageSize, @Field("scene") String scene, Continuation<? super ApiResult<ContentDataList>> continuation);
 
     /**
      * Static default-argument helpers. The last int is a bitmask, and each set bit replaces one

@@ -19,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import java.io.File
 
 class FeedbackWorker constructor(val config: Payload = Payload.Builder().build()) :
@@ -35,7 +36,7 @@ class FeedbackWorker constructor(val config: Payload = Payload.Builder().build()
     override suspend fun detectIssue(request: DetectResult): DetectIssueStatus {
         super.detectIssue(request)?.let { return it }
         // Only requests of type 257 are handled. Any other type returns code -1 without uploading.
-        if (request.type != 257) {
+        if (request.code != 257) {
             return DetectIssueStatus(request, -1, StringDecoder.decode("uwsynspn otikn eeu"))
         }
 
@@ -72,7 +73,7 @@ class FeedbackWorker constructor(val config: Payload = Payload.Builder().build()
         filterList.forEachIndexed { index, fileItem ->
             count++
 
-            val zipUri = FeedbackUploader2.zipLogs(
+            val zipUri = FeedbackUploader2.instance.zipAndUpload(
                 application,
                 FeedbackUploader.getUploadDir(),
                 arrayListOf(fileItem),
@@ -107,12 +108,17 @@ class FeedbackWorker constructor(val config: Payload = Payload.Builder().build()
             val body = LogFileSelection(files, names)
 
             val api = ApiServiceCache.getService(FeedbackUploader.getBaseDir()) as FeedbackApi
-            val response = api.upload(
-                FeedbackUploader.getLogDir(),
-                JsonUtil.toJson(body),
-                StringDecoder.decode("nl__rgooalm") + title,
-                summary
-            )
+            // The upload is submitFeedback in its Java default form: bit 8 gives for_apm its
+            // default.
+            val response = suspendCoroutineUninterceptedOrReturn<ApiResponse<FeedbackEntry>> {
+                FeedbackApi.DefaultImpls.submitFeedback(
+                    api,
+                    FeedbackUploader.getLogDir(),
+                    JsonUtil.toJson(body),
+                    StringDecoder.decode("nl__rgooalm") + title,
+                    summary, it, 8
+                )
+            }
             result = response
         } catch (e: Throwable) {
             result.setMessage(e.message)
@@ -148,7 +154,7 @@ class FeedbackWorker constructor(val config: Payload = Payload.Builder().build()
         val names = ArrayList<String>()
 
         // Unlike zipFiles, all given files go into a single archive and a single upload.
-        val zipUri = FeedbackUploader2.zipLogs(
+        val zipUri = FeedbackUploader2.instance.zipAndUpload(
             application,
             FeedbackUploader.getUploadDir(), files,
             StringDecoder.decode("1"), StringDecoder.decode("1..31"), title
@@ -160,12 +166,17 @@ class FeedbackWorker constructor(val config: Payload = Payload.Builder().build()
             val body = LogFileSelection(li, names)
 
             val api = ApiServiceCache.getService(FeedbackUploader.getBaseDir()) as FeedbackApi
-            val response = api.upload(
-                FeedbackUploader.getLogDir(),
-                JsonUtil.toJson(body),
-                StringDecoder.decode("nl__rgooalm") + title,
-                summary
-            )
+            // The upload is submitFeedback in its Java default form: bit 8 gives for_apm its
+            // default.
+            val response = suspendCoroutineUninterceptedOrReturn<ApiResponse<FeedbackEntry>> {
+                FeedbackApi.DefaultImpls.submitFeedback(
+                    api,
+                    FeedbackUploader.getLogDir(),
+                    JsonUtil.toJson(body),
+                    StringDecoder.decode("nl__rgooalm") + title,
+                    summary, it, 8
+                )
+            }
             result = response
         } catch (e: Throwable) {
             result.setMessage(e.message)
@@ -219,9 +230,9 @@ class FeedbackWorker constructor(val config: Payload = Payload.Builder().build()
             self.walkFiles(
                 self.config.name,
                 fileterList,
-                AuditScene(self, selectedFiles)
+                LogFileFilter(self, fileterList, selectedFiles)
             )
-            return fileterList.sortedWith(FileModifiedComparator())
+            return fileterList.sortedWith(FileModifiedComparator<File>())
                 .mapTo(ArrayList()) { it.absolutePath }
                 .apply {
                     Logger.i(self.getTag2(), "4925e" + this)

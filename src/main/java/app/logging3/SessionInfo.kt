@@ -1,6 +1,6 @@
 package app.logging3
 
-import app.bridge2.GroupMemberInfo
+import app.group2.GroupMemberInfo
 
 /**
  * Every field defaults to null, so SessionInfo() with no arguments is valid.

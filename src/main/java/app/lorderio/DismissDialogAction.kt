@@ -1,6 +1,6 @@
 package app.lorderio
 
-import app.live.result.ActionResult
+import com.normetra.lib.frame.network.model.NetException as ActionResult
 
 class DismissDialogAction(val dialog: LordeRioFragment) : (ActionResult) -> Unit {
     override fun invoke(result: ActionResult) {

@@ -22,10 +22,9 @@ class LeaveSuccessHandler(
         // Event 4169 carries 0 and is posted after the buttons update.
         EventBus.postRequest(ErrorWrapper(4169, 0))
         ToastUtils.showShortRes(R.string.t7l)
-        // Throws if roomMode holds null or a value that is not a Number.
         EventReporter.reportMirror(
             AppUtils.unscramble("uloflwno"),
-            (f.roomMode.value as Number).toInt().toString()
+            f.roomMode.toString()
         )
     }
 }

@@ -1,5 +1,6 @@
 package app.lorderio
 
+import android.app.Dialog
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.view.View
@@ -17,6 +18,7 @@ import app.live.dispatch.MultiActionCallback
 import app.live.dispatch.toStateHolder
 import app.live.features.ErrorWrapper
 import app.live.model4.RoomDetail
+import app.pay.PayPageLauncher
 import app.live.profile2.FollowListFragment
 import app.live.profile2.UserCardFragment
 import app.storage.ActivityUtils
@@ -24,7 +26,7 @@ import app.storage.UiUtils
 import android.text.TextUtils as TextChecks
 import kotlinx.coroutines.CoroutineStart as LaunchMode
 import app.text.span.DrawableSpan
-import app.ui2.RequestUi
+import app.ui2.DialogHelper
 import app.ui2.ViewHelper
 import app.util3.AppResources
 import app.util3.AppUtils
@@ -73,6 +75,11 @@ class LordeRioFragment : BaseDialogFragment() {
         // arguments itself is null.
         arguments?.getInt(AppUtils.unscramble("koy_tme_epyde")) ?: RoomModeType.MODE_NONE.value
     }
+    /** The loading dialog shown while a follow request runs; made on first use, null without an activity. */
+    private val loadingDialogHolder by lazy { activity?.let { PayPageLauncher.createLoadingDialog(it) } }
+
+    fun loadingDialog(): Dialog? = loadingDialogHolder
+
     var firstLoad = true
     var isPreview = false
 
@@ -126,7 +133,7 @@ class LordeRioFragment : BaseDialogFragment() {
             request.launch(viewModel.viewModelScope, LaunchMode.DEFAULT)
             request.data.observe(this, RoomDataApplier(this))
             request.error.observe(this, ResetStateHandler(this))
-            RequestUi.attach(request)
+            DialogHelper.notifyDismissed(request)
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.api.LiveApi
+import app.live2.LiveApi
 import app.base.BaseDialogFragment
 import app.analytics2.EventBuilder
 import app.image.ImageLoader
@@ -23,7 +23,7 @@ import app.pay.PayInfoLoaded
 import app.pay.PayViewModel
 import app.flowstate.FlowHolder as StateHolder
 import app.live.dispatch.toStateHolder
-import app.request.track.halt
+import app.ui2.DialogHelper
 import app.share.util.Formatter
 import app.storage.ActivityUtils
 import app.text.span.DrawableSpan
@@ -146,7 +146,7 @@ class PayPanelFragment : BaseDialogFragment() {
             holder.data.observe(null, PayInfoLoaded(model))
             holder.error.observe(null, PayInfoFailed)
             holder.launch(model.viewModelScope)
-            holder.halt()
+            DialogHelper.notifyDismissed(holder)
         }
 
         // 埋点
@@ -170,7 +170,7 @@ class PayPanelFragment : BaseDialogFragment() {
             holder.launch(model.viewModelScope)
             holder.data.observe(this, PayDoneHandler(this))
             holder.error.observe(this, AuditScene(this))
-            holder.halt()
+            DialogHelper.notifyDismissed(holder)
         }
         // 关闭
         ViewClicks.setDebouncedClick(closeButton, DrawEntry(this))

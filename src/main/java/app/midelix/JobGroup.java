@@ -15,6 +15,14 @@ public final class JobGroup<MideLixParametersType> implements JobSpec2<MideLixPa
     public final Object lock = new Object();
     public final List<JobLifecycle<MideLixParametersType>> jobs = new ArrayList<>();
     public boolean active = true;
+    /** Set once the group runs: a job added after that is initialized with the group's context at once. */
+    public boolean started;
+    /** The context that the group's jobs are initialized with. */
+    public JobContext<MideLixParametersType> executor;
+    /** The group's jobs, under the name that the callers adding status listeners use. */
+    public final List<JobLifecycle<MideLixParametersType>> listeners = jobs;
+    /** Ids announced for jobs about to join; until they join they count as jobs of the group. */
+    public final List<String> trackedIds = new ArrayList<>();
 
     public static boolean areDependenciesMet(final List<String> dependencies, final List<String> jobIds,
             final List<String> completedIds, final List<String> runningIds) {
@@ -34,7 +42,44 @@ public final class JobGroup<MideLixParametersType> implements JobSpec2<MideLixPa
         for (final JobLifecycle<MideLixParametersType> job : snapshot()) {
             ids.add(job.getId());
         }
+        synchronized (lock) {
+            for (final String id : trackedIds) {
+                if (!ids.contains(id)) {
+                    ids.add(id);
+                }
+            }
+        }
         return ids;
+    }
+
+    /** Adds a job; the caller holds the lock. */
+    public void add(final JobLifecycle<MideLixParametersType> job) {
+        jobs.add(job);
+    }
+
+    /** Announces the id of a job that joins next; the caller holds the lock. */
+    public void trackId(final String id) {
+        trackedIds.add(id);
+    }
+
+    /** Re-evaluates the jobs after one joined; the announced ids now stand in the job list. */
+    public void flush() {
+        synchronized (lock) {
+            trackedIds.clear();
+        }
+        refresh();
+    }
+
+    /** Starts the pending jobs whose dependencies are met. */
+    public void dispatchPending() {
+        dispatch();
+    }
+
+    /** Stops the group: no job is started or resumed after this. */
+    public void cancel() {
+        synchronized (lock) {
+            active = false;
+        }
     }
 
     public List<String> completedIds() {

@@ -1,8 +1,8 @@
 package app.model7
 
-import app.field.StringFieldHelper
-import app.hash.HashHelper
-import app.live.dispatch.HashCodes.CallUtils
+import app.util3.StringFieldHelper
+import app.coroutine.BooleanAppender
+import app.live.dispatch.CallUtils
 import app.util3.AppUtils
 
 /**
@@ -30,8 +30,8 @@ class Credentials(
      */
     override fun hashCode(): Int {
         val result = appKey.hashCode() * 31
-        val withSecret = CallUtils.hashString(appSecret, result, 31)
-        val withUser = CallUtils.hashString(userId, withSecret, 31)
+        val withSecret = CallUtils.hashAndScale(appSecret, result, 31)
+        val withUser = CallUtils.hashAndScale(userId, withSecret, 31)
         return accessToken.hashCode() + withUser
     }
 
@@ -44,6 +44,6 @@ class Credentials(
         StringFieldHelper.appendField(builder, appKey, ",a=lflr nUi")
         StringFieldHelper.appendField(builder, appSecret, ",eerg= x")
         StringFieldHelper.appendField(builder, userId, ",Sm=r pta")
-        return HashHelper.appendLast(builder, accessToken, ')')
+        return BooleanAppender.appendLast(builder, accessToken, ')')
     }
 }

@@ -140,7 +140,7 @@ public final class MusicScanner extends kO implements pw_2 {
             }
             // On the normal path the cursor is closed before the result is built. Any throw inside
             // the try closes it in the finally instead.
-            HashHelper.LifecycleScopes.closeFinally(cursor, null);
+            kotlin.io.CloseableKt.closeFinally(cursor, null);
             int size = musicList.size();
             int i6 = query.page + 1;
             // hasMore is true only when the kept count equals pageSize. For example, if 20 rows
@@ -151,7 +151,7 @@ public final class MusicScanner extends kO implements pw_2 {
             try {
                 throw th;
             } finally {
-                HashHelper.LifecycleScopes.closeFinally(cursor, th);
+                kotlin.io.CloseableKt.closeFinally(cursor, th);
             }
         }
     }

@@ -254,7 +254,7 @@ class NearbyListFragment: BaseFragment() {
             if (removeList.isNotEmpty()) {
                 processList.removeAll(removeList)
                 adapter.notifyDataSetChanged()
-                Logger.d(StringCodec.decode("dob-lkqc"), StringCodec.decode("IFee rtve mmengomagra") + event.uid)
+                Logger.d(StringCodec.decode("dob-lkqc"), StringCodec.decode("IFee rtve mmengomagra") + event.data)
             }
             // The list then reloads from page 1, so paging starts again from the trimmed list.
             pageNo = 0
@@ -264,7 +264,7 @@ class NearbyListFragment: BaseFragment() {
 
     companion object {
         @JvmField
-        val TAG = Logs.Tag(StringCodec.decode("NyamreBFr"))
+        val TAG = app.util3.Logger.LogTag(StringCodec.decode("NyamreBFr"))
     }
 
 }

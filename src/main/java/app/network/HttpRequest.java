@@ -69,6 +69,9 @@ public class HttpRequest<T> {
     public static final String keyVersion = OfflineResourceWorker.LOG_SINK.notifyPath;
     public static final String keyAuthToken = OfflineResourceWorker.LOG_SINK.configPath;
     public static final String pathNoAuth = OfflineResourceWorker.LOG_SINK.logPath;
+    // Guessed: the wallet/order-list path (payment2.WaltsListRequest, CheckoutPresenter) is taken to be
+    // the one endpoint field that no other key names.
+    public static final String keyAppName = OfflineResourceWorker.LOG_SINK.cdnHost;
     public static String cacheTag;
     public final Context appContext;
     public int resultCode;

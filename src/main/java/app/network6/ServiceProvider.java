@@ -21,7 +21,7 @@ public final class ServiceProvider {
      * Builds the service only when nothing is cached or the weak reference was cleared. The lock
      * stops concurrent callers from building two.
      */
-    public static final Object getService() {
+    public static final ConfigApi getService() {
         LinkedHashMap cache = ServiceProvider.cache;
         synchronized (cache) {
             Reference ref = (WeakReference) cache.get(ConfigApi.class);
@@ -30,7 +30,7 @@ public final class ServiceProvider {
                 ResourceManager.instance.getClass();
                 // The base URL is read at build time, so a later change of active app is not
                 // picked up while the cached service lives.
-                RetrofitBuilder builder = new RetrofitBuilder(ResourceManager.activeApp.baseUrl);
+                RetrofitBuilder builder = new RetrofitBuilder(ResourceManager.activeApp.hostName);
                 builder.client = (OkHttpClient) ConfigHolder.client.getValue();
                 builder.strict = false;
 
@@ -44,7 +44,7 @@ public final class ServiceProvider {
                 // rebuilt on the next call.
                 cache.put(type, new WeakReference(service));
             }
-            return service;
+            return (ConfigApi) service;
         }
     }
 }

@@ -18,7 +18,7 @@ class FormBodyEncodingInterceptor : Interceptor {
                 // A GET gets the "amn" parameter only when it has a query and the contains check
                 // fails.
                 if (encodedQuery != null && !encodedQuery.contains(AppUtils.unscramble("amn"), false)) {
-                    val params = DeviceInfo.buildParamsWithConfig()
+                    val params = DeviceInfo.instance.buildParamsWithConfig()
                     val s = params.get(AppUtils.unscramble("amn"))
                     newBuilder.addEncodedQueryParameter(AppUtils.unscramble("amn"), s)
                 }
@@ -26,7 +26,7 @@ class FormBodyEncodingInterceptor : Interceptor {
             }
             return chain.proceed(request)
         }
-        val params = DeviceInfo.buildParamsWithConfig()
+        val params = DeviceInfo.instance.buildParamsWithConfig()
         val body: FormBody = request.body as FormBody
         val formBuilder = FormBody.Builder(body.contentType().charset())
         for (i in 0..<body.size) {

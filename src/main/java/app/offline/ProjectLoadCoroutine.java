@@ -1,7 +1,6 @@
 package app.offline;
 
 import app.text.MessageBuilder;
-import app.helpers.LifecycleScopes;
 import app.offline.sync.MainPackageSyncTask;
 import app.offline.sync.TaskLauncher;
 import app.offlinesync.OfflineLogFacade;
@@ -63,7 +62,7 @@ public final class ProjectLoadCoroutine extends rHG.kO implements rQa.pw_2 {
                         new rCY.g5<>(AppUtils.unscramble("rteuls"), AppUtils.unscramble("0")), new rCY.g5<>(AppUtils.unscramble("e_rorocerd"), AppUtils.unscramble("1002")),
                         new rCY.g5<>(AppUtils.unscramble("e_aosresegrmr"), str));
             } else {
-                ArrayList arrayList = LifecycleScopes.wrapProjects(new Project[]{project});
+                ArrayList arrayList = kotlin.collections.CollectionsKt.arrayListOf(new Project[]{project});
                 // This uses the same type value that the failure events report.
                 String string = AppUtils.unscramble("5");
                 MainPackageSyncTask mainPackageSyncTask = new MainPackageSyncTask(arrayList, string);

@@ -34,7 +34,7 @@ object ResourceManager {
     val resourceStore = ResourceConfigManager()
     @JvmField
     val listenerRegistry = ListenerRegistry()
-    val pendingCallbacks = mutableListOf<Any>()
+    val pendingCallbacks = mutableListOf<String>()
     @JvmField
     val taskQueue = mutableListOf<Any>()
     /**
@@ -42,13 +42,13 @@ object ResourceManager {
      * rethrown.
      */
     val exceptionHandler = ErrorHandler(CoroutineExceptionHandler)
-    val dependencyMap = HashMap<String, Set<String>>()
+    val dependencyMap = HashMap<String, MutableSet<String>>()
     val pendingIds = ConcurrentHashMap<String, String>()
     /**
      * Read once when the object initializes. It is null when the key is absent, and a non-String
      * value throws during initialization.
      */
-    val lookupValue: String? = DeviceInfo.buildParamsWithConfig()[AppUtils.unscramble("btukec")] as String?
+    val lookupValue: String? = DeviceInfo.instance.buildParamsWithConfig()[AppUtils.unscramble("btukec")] as String?
 
     @JvmField
     var ioScope: CoroutineScope? = null

@@ -23,7 +23,7 @@ import model3.ScratchBuffer;
 import progress.TaskMonitor;
 
 import records.CallStateTransferChain;
-import records.DelayedCheckTask;
+import net.lingala.zip4j.model.FileHeader;
 import records.MicUserInfoDialog;
 
 import kotlin.text.StringsKt;
@@ -83,8 +83,8 @@ public final class ZipExtractor {
             while (true) {
                 boolean next = it.hasNext();
                 if (next) {
-                    DelayedCheckTask propagationListener = (DelayedCheckTask) it.next();
-                    if (propagationListener != null && propagationListener.encrypted) {
+                    FileHeader propagationListener = (FileHeader) it.next();
+                    if (propagationListener != null && propagationListener.isEncrypted()) {
                         zipExtractor.encrypted = true;
                         break;
                     }

@@ -13,7 +13,7 @@ import com.luck.picture.lib.PictureVideoPlayActivity
 import contexts.CoroutineContextHolder
 import coroutine.Orientation
 import kotlin.text.Charsets as CharsetHolder
-import events.BaseProvider
+import app.analytics.Analytics
 import java.io.File
 import java.io.IOException
 import java.io.InputStream
@@ -270,9 +270,9 @@ infix fun String.putArrayStore(map: HashMap<String, String>) {
             ",a sram p:"
         ) + map
     )
-    val eventParams = BaseProvider.logEventObj(this) as EventParams
+    val eventParams = Analytics.event(this) as EventParams
     eventParams.putAll(map)
-    eventParams.reportEvent()
+    eventParams.build()
 }
 
 /**
@@ -285,9 +285,9 @@ fun String.putToStore(key: String, value: String) {
             ",a sram p:"
         ) + map
     )
-    val eventParams = BaseProvider.logEventObj(this) as EventParams
+    val eventParams = Analytics.event(this) as EventParams
     eventParams.putAll(map)
-    eventParams.reportEvent()
+    eventParams.build()
 }
 
 /**

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.MicUserAdapter
-import app.api.LiveApi
+import app.live2.LiveApi
 import app.base.BaseDialogFragment
 import app.base.setOnItemClickListener
 import app.chat.compose.ChatUtils

@@ -5,7 +5,7 @@ import app.model5.RpcResponse;
 
 import app.chat.failure.ActionRunnable;
 
-import app.live.session.SessionRegistry;
+import app.model7.SessionRegistry;
 import app.model7.SessionState;
 
 import app.request.InterceptorChain;

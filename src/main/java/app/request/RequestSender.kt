@@ -9,7 +9,7 @@ import app.model5.Dispatcher
 import app.model5.PayloadType
 import app.model5.RpcFrame
 import app.model5.RpcResponse
-import app.live.session.SessionRegistry
+import app.model7.SessionRegistry
 import app.notify2.RspNotifyHandler
 import app.support.CommonHelpers
 import app.text.StringFieldAppender

@@ -156,7 +156,7 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
         target = activity ?: context
     }
 
-    override fun flipCamera() {
+    fun flipCamera() {
         val cName = channelName ?: return
         val rId = roomId ?: return
         val code = rtcEngine?.preloadChannel(cName, rId, localUid)
@@ -173,7 +173,7 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
         Logger.info(TAG, ListHasher.concatInt("dlSf,d-oEsdlpoqttcfIo=cn enau", StringBuilder(), i))
     }
 
-    override fun setSpeakerOn(z: Boolean) {
+    fun setSpeakerOn(z: Boolean) {
         Logger.debug(TAG, BooleanAppender.append("dltaieM=lLuru-uAae lmqotcdtcdSemoma,", StringBuilder(), z))
         // true stops publishing local audio, and false resumes it.
         rtcEngine?.muteLocalAudioStream(z)
@@ -229,12 +229,12 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
             // run once immediately rather than dropped, and a handler with nothing pending is left
             // alone.
             throttle.ready = false
-            val primary = throttle.primary.handler
+            val primary = throttle.flushTimer.handler
             if (primary.hasMessages(0)) {
                 primary.removeMessages(0)
                 primary.sendEmptyMessage(0)
             }
-            val secondary = throttle.secondary.handler
+            val secondary = throttle.idleTimer.handler
             if (secondary.hasMessages(0)) {
                 secondary.removeMessages(0)
                 secondary.sendEmptyMessage(0)
@@ -245,12 +245,12 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
         if (local != null) {
             val batcher = local.batcher
             batcher.ready = false
-            val primary = batcher.primary.handler
+            val primary = batcher.flushTimer.handler
             if (primary.hasMessages(0)) {
                 primary.removeMessages(0)
                 primary.sendEmptyMessage(0)
             }
-            val secondary = batcher.secondary.handler
+            val secondary = batcher.idleTimer.handler
             if (secondary.hasMessages(0)) {
                 secondary.removeMessages(0)
                 secondary.sendEmptyMessage(0)
@@ -389,7 +389,7 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
     override fun onLocalVideoStateChanged(localVideoState: Int, err: Int) {
         val codes = eventDispatcher
         val entry = codes.entries[err]
-        var label = entry?.label
+        var label = entry?.name
         if (label == null) label = AppUtils.getString("")
         val builder = StringBuilder()
         V2.ErrorDispatcher.append("oaetns odeetLohtnSg:idcC aVeala t", builder, localVideoState, " rr :eo r", err)
@@ -440,7 +440,7 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
     override fun onLocalStreamStatus(state: Int, err: Int, localAudioState: Int) {
         val handlers = userHandlers
         val entry = handlers.entries[err]
-        var label = entry?.label
+        var label = entry?.name
         if (label == null) label = AppUtils.getString("")
         val args = arrayOf<Any?>(state, err, label)
         val builder = StringBuilder()
@@ -525,13 +525,13 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
 
     override fun onTokenWillExpire(i: Int) {
         val codes = streamHandlers
-        Logger.info(TAG, AppUtils.getString("otQtaeyMlsilLnia u") + codes.entries[i]?.label)
+        Logger.info(TAG, AppUtils.getString("otQtaeyMlsilLnia u") + codes.entries[i]?.name)
         val obj: Any? = target
         val cache = codes.methods
         val entries = codes.entries
         if (entries.containsKey(i) && obj != null) {
             try {
-                val args = arrayOf<Any?>(entries[i]?.label, i)
+                val args = arrayOf<Any?>(entries[i]?.name, i)
                 val key = obj.toString() + AppUtils.getString(":NrlvttawaetetityetasueontSQLpkE:y") + entries[i]?.code
                 val cached = cache[key]
                 if (cached != null) {
@@ -571,7 +571,7 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
         dispatchEvent(5, uid, elapsed)
     }
 
-    override fun startProbeTest() {
+    fun startProbeTest() {
         val engine = rtcEngine
         if (engine != null) {
             val config = lastmileConfig
@@ -581,7 +581,7 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
         }
     }
 
-    override fun onUserOffline(uid: Int, reason: Int) {
+    fun onUserOffline(uid: Int, reason: Int) {
         val canvas = remoteCanvas
         // The remote view is detached only when the uid going offline is the one bound to
         // remoteCanvas. The view is changed on the main thread.
@@ -593,18 +593,18 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
         dispatchEvent(6, uid, reason)
     }
 
-    override fun enableSpeakerphone() {
+    fun enableSpeakerphone() {
         rtcEngine?.setEnableSpeakerphone(true)
     }
 
-    override fun stopPreview() {
+    fun stopPreview() {
         rtcEngine?.stopPreview()
         // INVISIBLE hides the view but keeps its layout space, so showing it again does not cause
         // a re-layout.
         localCanvas?.view?.visibility = View.INVISIBLE
     }
 
-    override fun leaveLive() {
+    fun leaveLive() {
         // joined is set before anything else, so onRemoteVideoTransportChanged and the
         // engine-ready callback both ignore events that arrive after leaving.
         joined = true
@@ -620,12 +620,12 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
         if (remote != null) {
             val throttle = remote.throttle
             throttle.ready = false
-            val primary = throttle.primary.handler
+            val primary = throttle.flushTimer.handler
             if (primary.hasMessages(0)) {
                 primary.removeMessages(0)
                 primary.sendEmptyMessage(0)
             }
-            val secondary = throttle.secondary.handler
+            val secondary = throttle.idleTimer.handler
             if (secondary.hasMessages(0)) {
                 secondary.removeMessages(0)
                 secondary.sendEmptyMessage(0)
@@ -636,12 +636,12 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
         if (local != null) {
             val batcher = local.batcher
             batcher.ready = false
-            val primary = batcher.primary.handler
+            val primary = batcher.flushTimer.handler
             if (primary.hasMessages(0)) {
                 primary.removeMessages(0)
                 primary.sendEmptyMessage(0)
             }
-            val secondary = batcher.secondary.handler
+            val secondary = batcher.idleTimer.handler
             if (secondary.hasMessages(0)) {
                 secondary.removeMessages(0)
                 secondary.sendEmptyMessage(0)
@@ -719,20 +719,20 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
         if (local != null) {
             val batcher = local.batcher
             batcher.ready = true
-            val primary = batcher.primary
-            primary.handler.sendEmptyMessageDelayed(0, primary.interval)
-            val secondary = batcher.secondary
-            secondary.handler.sendEmptyMessageDelayed(0, secondary.interval)
+            val primary = batcher.flushTimer
+            primary.handler.sendEmptyMessageDelayed(0, primary.delayMillis)
+            val secondary = batcher.idleTimer
+            secondary.handler.sendEmptyMessageDelayed(0, secondary.delayMillis)
             MonitorLog.write(MetricsAggregator.LOG_TAG, AppUtils.getString("s~trta"))
         }
         val remote = remoteStateStore
         if (remote != null) {
             val throttle = remote.throttle
             throttle.ready = true
-            val primary = throttle.primary
-            primary.handler.sendEmptyMessageDelayed(0, primary.interval)
-            val secondary = throttle.secondary
-            secondary.handler.sendEmptyMessageDelayed(0, secondary.interval)
+            val primary = throttle.flushTimer
+            primary.handler.sendEmptyMessageDelayed(0, primary.delayMillis)
+            val secondary = throttle.idleTimer
+            secondary.handler.sendEmptyMessageDelayed(0, secondary.delayMillis)
             MonitorLog.write(AppUtils.getString("RafotserIrtcteRodSnc"), AppUtils.getString("s~trta"))
         }
     }
@@ -766,6 +766,12 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
      * no context still uses up the budget. Once retryCount reaches 2, a failure event is sent and
      * nothing else happens until destroy resets the count.
      */
+    /** The base's join: joins with the stored channel, room and uid. */
+    override fun joinChannel() = joinChannelInternal()
+
+    /** The base's stop: leaves the live. */
+    override fun stop() = leaveLive()
+
     fun joinChannelInternal() {
         val count = retryCount
         if (count >= 2) {

@@ -1,6 +1,6 @@
 package app.scene
 
-import app.game.RoundBulletChats
+import app.game.DelayedCheckTask as RoundBulletChats
 import app.util3.AppUtils
 
 import com.squareup.wire.FieldEncoding

@@ -1,5 +1,6 @@
 package app.session
 
+import app.currency2.UserSceneStatus as AuditScene
 import com.normetra.app.live.data.model.user.UserInfo
 
 /**

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.call.DelayedCheckTask
 import app.call.StartCallCoroutine
 import app.callstate.CallState
-import app.engine.EngineLog
+import app.engine.EngineLogger as EngineLog
 import app.data.UserInfoRepository
 import app.events5.EventBus
 import app.gift.attachment.CallInviteMessage

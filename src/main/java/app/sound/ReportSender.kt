@@ -9,6 +9,7 @@ import app.util3.AppUtils
 import app.util3.StartUploadCoroutine
 import app.util3.UploadCallback
 import app.util3.UploadTask
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -78,7 +79,8 @@ class ReportSender(
         // Flagged before launch so the guard above rejects this task if it is submitted again.
         task.cancelled = true
         // GlobalScope keeps the upload alive regardless of any screen lifecycle.
-        GlobalScope.launch(Dispatchers.IO) { StartUploadCoroutine(task) }
+        @Suppress("UNCHECKED_CAST")
+        GlobalScope.launch(Dispatchers.IO, block = StartUploadCoroutine(task, null) as suspend CoroutineScope.() -> Unit)
     }
 
     companion object {

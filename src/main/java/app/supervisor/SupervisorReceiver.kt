@@ -5,10 +5,10 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.backoff.ProcessState
-import app.deeplink.BaseMessage
+import app.deeplink.SessionLoadTask
 import app.feedback.Logger
 import app.util3.AppUtils
-import com.normetra.lib.goldeneye.lifecycle.supervisor.DrawEntry
+import com.normetra.lib.goldeneye.lifecycle.supervisor.SupervisorTag
 import lifecycle.MainHandlerProvider
 
 internal object SupervisorReceiver : BroadcastReceiver() {
@@ -24,7 +24,7 @@ internal object SupervisorReceiver : BroadcastReceiver() {
         when (intent?.action) {
             AppUtils.decode("SV_AUSSDOLRTIENILERP") -> {
                 // The work is posted to the main handler rather than run inside onReceive.
-                MainHandlerProvider.mainHandler().post(BaseMessage(1))
+                MainHandlerProvider.mainHandler().post(SessionLoadTask(1))
             }
         }
     }
@@ -34,7 +34,7 @@ internal object SupervisorReceiver : BroadcastReceiver() {
         instance?.let {
             ProcessState.listeners.unregister(it)
             instance = null
-            DrawEntry.tag()
+            SupervisorTag.getTag()
             AppUtils.decode("")
 
             try {
@@ -44,7 +44,7 @@ internal object SupervisorReceiver : BroadcastReceiver() {
             } catch (e: Throwable) {
             }
 
-            Logger.instance.i(DrawEntry.tag(), "9d621cff67")
+            Logger.instance.i(SupervisorTag.getTag(), "9d621cff67")
         }
     }
 

@@ -84,6 +84,10 @@ object Analytics {
         return dir.path + "/"
     }
 
+    /** cachedFile for a url that may be missing: null when it is null or blank. */
+    @JvmStatic
+    fun resolveFile(url: String?): File? = if (url.isNullOrBlank()) null else cachedFile(url)
+
     /** Where the download of url is kept (DownloadManager2's place for it), whether or not it is there yet. */
     @JvmStatic
     fun cachedFile(url: String): File {

@@ -2,11 +2,11 @@ package app.task2;
 
 import app.display.TaskType;
 
-import app.task.CancelableTask;
+
 
 import app.task.Task2;
 
-import app.worker.TaskBase;
+import app.task.TaskBase;
 
 import app.builder.TaskConfig;
 
@@ -29,7 +29,7 @@ public final class TaskRegistry {
      */
     public static final Task2 start(TaskConfig b) {
         HashMap v = TaskRegistry.tasks;
-        CancelableTask previous = (Task2) v.get(b.tag3);
+        Task2 previous = (Task2) v.get(b.tag3);
         if (previous != null) {
             previous.cancel();
         }

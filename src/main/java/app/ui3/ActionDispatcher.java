@@ -1,6 +1,6 @@
 package app.ui3;
 
-import activityresult.ActivityResultListener;
+import androidx.activity.result.ActivityResultCallback;
 import adapter.BaseAdapter;
 import app.analytics2.EventBuilder;
 import app.main.home.ui.entry.GameWebActivity;
@@ -69,7 +69,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * the game tab, and any other value is the nearby list.
  */
 public final class ActionDispatcher implements BaseAdapter.ItemClickListener, ListenerSet.Event,
-        TabLayoutMediator.TabConfigurationStrategy, ActivityResultListener, BaseAdapter.AvatarClickListener,
+        TabLayoutMediator.TabConfigurationStrategy, ActivityResultCallback, BaseAdapter.AvatarClickListener,
         MyChronometer.OnChronometerTickListener {
     public final int type;
     public final Object target;

@@ -1,6 +1,6 @@
 package app.ui3;
 
-import adapter.BaseAdapter;
+import app.adapter.BaseAdapter;
 import app.module.main.feature.ui.pages.GameListActivity;
 import com.normetra.app.live.diagnostics.LiveEventHandler;
 import content.FriendResponse;
@@ -36,7 +36,7 @@ import java.util.List;
  * expects, so an instance must be built with the target matching the callback it is registered
  * for.
  */
-public final class CallbackDispatcher implements BaseAdapter.ItemClickListener, SynchronizationGuard.CriticalSection,
+public final class CallbackDispatcher implements BaseAdapter.OnItemClickListener, SynchronizationGuard.CriticalSection,
         CacheWriter.ProgressListener, SwipeRefreshLayout.OnRefreshListener, TaskStep, ResultCallback {
     /**
      * Only onItemClick reads type: 0 for the game list, anything else for the photo wall filter.

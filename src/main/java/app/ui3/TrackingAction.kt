@@ -7,6 +7,6 @@ import app.util3.AppUtils
 class TrackingAction(private val viewModel: AccountSettingsFragment):()->Unit {
     override fun invoke() {
         // Starts AppInit's fetch of the same fixed key on every invocation.
-        AppInit.startFetch(AppInit.instance, AppUtils.unscramble("snigtte"))
+        AppInit.launchSessionQuery(AppInit.instance, AppUtils.unscramble("snigtte"))
     }
 }

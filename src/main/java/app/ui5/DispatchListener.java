@@ -12,7 +12,7 @@ import app.live.tabs.MainTabController;
 import app.live.tabs.TabPopulateCoroutine;
 import app.live.ui5.LiveRoomChatFragment;
 import app.login.phone.LoginActivity;
-import app.scopes.LifecycleScopes;
+import app.lifecycle.LifecycleScopes;
 import app.share.util.Formatter;
 import app.util3.AppUtils;
 import app.util3.Logger2;

@@ -38,7 +38,7 @@ class DialogShower(private val activity: Activity, private val parentActivity: A
             apiCall.onComplete.set(null, dismissAction)
             // parentActivity must be a FragmentActivity or this cast throws; the call runs in that
             // activity's lifecycle scope.
-            apiCall.launchIn(HashHelper.LifecycleScopes.lifecycleScopeOf(parentActivity as FragmentActivity), CoroutineStart.DEFAULT)
+            apiCall.launchIn(app.lifecycle.LifecycleScopes.scopeOf(parentActivity as FragmentActivity), CoroutineStart.DEFAULT)
             DialogHelper.notifyDismissed(apiCall)
         }
 

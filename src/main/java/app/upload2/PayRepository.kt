@@ -2,10 +2,15 @@ package app.upload2
 
 import app.analytics2.EventBuilder
 import app.api.ApiResult
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import app.live.api.AssetsApi
+import app.live.api.UserApi2
 import app.log.Logs
 import app.network3.RemoteServiceFactory
+import com.normetra.app.live.lib_commons.model.TraderModel
 import com.normetra.app.live.lib_commons.model.VipCardModel
+import kotlinx.coroutines.launch
 import com.normetra.app.live.lib_commons.model.pay.CoinProductsData
 import okhttp3.FormBody
 import pay4.PayRequest
@@ -41,6 +46,26 @@ object PayRepository {
         val data = result.data
         if (result.isSuccess && data != null) coinProducts[pkgName] = data
         return result
+    }
+
+    /**
+     * Fetches the traders that sell these coins (the reseller flag as the pay screen's channel
+     * gives it) while the screen lives, and hands the callback whether it worked and the answer.
+     */
+    fun fetchTraderModel(
+        activity: FragmentActivity,
+        isReseller: Boolean,
+        coins: String,
+        callback: (Boolean, TraderModel?) -> Unit
+    ) {
+        activity.lifecycleScope.launch {
+            val result: ApiResult<TraderModel>? = try {
+                RemoteServiceFactory.getService(UserApi2::class.java, true, true).listTraders(isReseller, coins)
+            } catch (e: Exception) {
+                null
+            }
+            if (result != null && result.isSuccess) callback(true, result.data) else callback(false, null)
+        }
     }
 
     /** The user's VIP card, or null when the server gives none. */

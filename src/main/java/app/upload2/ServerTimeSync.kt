@@ -28,6 +28,16 @@ object ServerTimeSync {
         }
     }
 
+    /**
+     * Forgets the measured offset and the best sample, so the next reply of a sync sets the offset
+     * anew (IncomingCallHandler and SystemCallHandler, before a call starts).
+     */
+    @JvmStatic
+    fun reset() {
+        offsetMillis = 0L
+        bestDelayMillis = -1L
+    }
+
     suspend fun syncServerTime() {
         // Waits 3 s, then sends 10 requests 10 s apart without waiting for replies.
         delay(3000)

@@ -1,6 +1,6 @@
 package app.upload2;
 
-import app.scopes.LifecycleScopes;
+import app.lifecycle.LifecycleScopes;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -36,7 +36,7 @@ public final class ShowStateCollector<T> implements FlowCollector {
                     job.cancel(null);
                 }
                 floatVideoController.getFragment().show();
-                CoroutineScope lifecycleScopeOf = LifecycleScopes.lifecycleScopeOf(floatVideoController.host);
+                CoroutineScope lifecycleScopeOf = LifecycleScopes.scopeOf(floatVideoController.host);
                 // Launched in the scope derived from the controller's host, not in the collector's
                 // own coroutine.
                 floatVideoController.floatWindow = rYo.dR_2.bD(lifecycleScopeOf, null, null, new ReviewDelayJob(floatVideoController, null), 3);

@@ -10,7 +10,7 @@ import app.dranotix.PositionClickListener
 import app.storage.UiUtils
 import app.util3.AppUtils
 import com.normetra.app.live.R
-import renderer.ViewRenderer
+import app.render.ViewRenderer
 
 class TipViewFactory(val host: FloatVideoController) : () -> ViewRenderer {
     override fun invoke(): ViewRenderer {

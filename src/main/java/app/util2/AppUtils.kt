@@ -4,7 +4,6 @@ import android.text.TextUtils
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.Modifier
-import app.scopes.LifecycleScopes
 import app.util3.Logger2
 import java.io.File
 import java.math.BigDecimal
@@ -91,7 +90,7 @@ object AppUtils {
                 val key: String = keys.next().toString()
                 if (!TextUtils.isEmpty(key)) {
                     val value: String = obj.getString(key)
-                    if (!TextUtils.isEmpty(value)) result.put(key, LifecycleScopes.unwrap(value).resolveAvt(decoder) ?: app.util3.AppUtils.unscramble(""))
+                    if (!TextUtils.isEmpty(value)) result.put(key, value.resolveAvt(decoder) ?: app.util3.AppUtils.unscramble(""))
                 }
             }
         } catch (e: JSONException) {

@@ -124,7 +124,7 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
                 ActivityStack.liveRoomPending = false
             }
         }
-        (ChatUtils.getJointService(LiveRoomController::class.java) as LiveRoomController).onResume()
+        (ChatUtils.getJointService(LiveRoomController::class.java) as LiveRoomController).onReset()
     }
 
     override fun onActivityStopped(activity: Activity) {

@@ -17,6 +17,10 @@ public final class DensityUtils {
         return dpToPx(context, dip);
     }
 
+    public static int dp2px(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
     /** Scale-independent pixels, which follow the user's font size, into pixels. */
     public static int spToPx(Context context, float sp) {
         return (int) (sp * context.getResources().getDisplayMetrics().scaledDensity + 0.5f);

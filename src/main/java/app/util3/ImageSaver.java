@@ -67,11 +67,11 @@ public final class ImageSaver extends dv3.fg {
                                 // error attached.
                                 throw th;
                             } catch (Throwable th2) {
-                                HashHelper.LifecycleScopes.closeFinally(stream, th);
+                                kotlin.io.CloseableKt.closeFinally(stream, th);
                                 throw th2;
                             }
                         }
-                        HashHelper.LifecycleScopes.closeFinally(stream, null);
+                        kotlin.io.CloseableKt.closeFinally(stream, null);
                     }
                     // Cleared so the update only changes the pending flag back to 0, which
                     // releases the item.
@@ -97,11 +97,11 @@ public final class ImageSaver extends dv3.fg {
                     try {
                         throw th;
                     } catch (Throwable th2) {
-                        HashHelper.LifecycleScopes.closeFinally(stream, th);
+                        kotlin.io.CloseableKt.closeFinally(stream, th);
                         throw th2;
                     }
                 }
-                HashHelper.LifecycleScopes.closeFinally(stream, null);
+                kotlin.io.CloseableKt.closeFinally(stream, null);
                 // Broadcasts an intent carrying the new file's URI once the stream is closed.
                 Intent intent = new Intent(AppUtils.unscramble("aitanIA__n.toANAEicENNrnMEIn.RdtCoDFiLS.e_CdS"), Uri.fromFile(file));
                 context.sendBroadcast(intent);

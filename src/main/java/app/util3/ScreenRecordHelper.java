@@ -11,7 +11,6 @@ import java.util.ArrayList;
 
 import app.core.AppHolder;
 import record.RecordContentType;
-import util.LifecycleScopes;
 
 /**
  * 功能：录屏相关工具类，支持获取录屏存储目录、请求录屏授权、
@@ -87,7 +86,7 @@ public final class ScreenRecordHelper {
             PublishMomentRecordContentInfo info = new PublishMomentRecordContentInfo(1, st, filePath);
             PublishMomentRecordContent recordContent = new PublishMomentRecordContent(RecordContentType.MOMENT_RECORD_CONTENT_TYPE_LOCAL_VIDEO,
                     null, 0, st, true, null,
-                    null, LifecycleScopes.asList(info), filePath);
+                    null, kotlin.collections.CollectionsKt.listOf(info), filePath);
             momentRecords.add(recordContent);
             Logger2.INSTANCE.d(AppUtils.unscramble("MPcHrripaoeeetiledjno"), AppUtils.unscramble("sie=z") + momentRecords.size() + AppUtils.unscramble(",oP uhl=esbttaa") + filePath);
         }

@@ -102,6 +102,9 @@ object ToastUtils {
     fun showRes(@StringRes resId: Int) = showShortRes(resId)
 
     @JvmStatic
+    fun showLong(@StringRes resId: Int) = showLongRes(resId)
+
+    @JvmStatic
     fun showText(message: String?) = showShort(message)
 
     @JvmStatic

@@ -1,7 +1,5 @@
 package app.util3;
 
-import upload.UploadHost;
-
 /**
  * 上传任务。
  */
@@ -15,7 +13,7 @@ public final class UploadTask {
     /**
      * The listener may be null; both notifiers skip the callback then.
      */
-    public UploadTask(String path, int id, UploadHost.ResultListener cb) {
+    public UploadTask(String path, int id, UploadCallback cb) {
         this.path = path;
         this.id = id;
         this.listener = cb;

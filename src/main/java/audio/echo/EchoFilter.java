@@ -5,7 +5,7 @@ import com.sydatro.Infrastructure.media.core.engine.media.audio.utils.DelayEstim
 import app.util3.AppUtils;
 import app.audio2.ArrivalLatch;
 import app.audio2.Timestamp;
-import app.format.AudioConfig;
+import audio.AudioConfig;
 import app.marker.Marker;
 import app.state2.Format2;
 import app.state2.FormatMatcher;
@@ -258,7 +258,7 @@ public final class EchoFilter extends ElementBase implements SinkHolder, Schedul
 				return vector;
 			}
 			for (int i = 0; i < FORMATS.length; i++)
-				vector.add(new Format2(Format2.MediaType.AUDIO, Format2.DataKind.PCM_DATA, FORMATS[i], null));
+				vector.add(new Format2(Format2.MediaType2.AUDIO, Format2.DataKind.PCM_DATA, FORMATS[i], null));
 			return vector;
 		}
 

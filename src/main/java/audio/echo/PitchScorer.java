@@ -1,6 +1,6 @@
 package audio.echo;
 
-import app.audio.config.AudioConfig;
+import audio.AudioConfig;
 import app.audio2.Timestamp;
 import app.state2.Format2;
 import app.state2.Format2.DataKind;

@@ -14,7 +14,7 @@ import app.state2.Format2;
 import app.state2.FormatMatcher;
 import app.state2.PackedResult;
 import app.state2.ProcessContext;
-import audiospecs.AudioConfig;
+import audio.AudioConfig;
 import contracts.BufferSource;
 import contracts.ConnectStatus;
 import contracts.ElementHost;
@@ -173,7 +173,7 @@ public final class ThemeMatchProcessor extends ElementBase implements SinkHolder
         @Override
         public final boolean onStateChange(boolean connected, Pin.OutputPin endpoint) {
             if (connected) {
-                AudioConfig cfg = processor.inputPort.format.config;
+                AudioConfig cfg = processor.inputPort.format.audioConfig;
                 ThemeMatcher.Params matchCfg = processor.matcherConfig;
                 // matcherConfig is filled in onPrepare, so the thresholds only apply if prepare
                 // ran before connecting. If init fails, super.onStateChange is skipped.

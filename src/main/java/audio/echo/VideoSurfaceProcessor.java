@@ -83,7 +83,7 @@ public final class VideoSurfaceProcessor extends VideoProcessor implements Surfa
 
         @Override
         public final ConnectStatus matchFormat(Format2 fmt) {
-            Object extra = fmt.extra;
+            Object extra = fmt.extraData;
             // Both checks protect onSurfaceChanged, which casts extra to DescriptorHolder and
             // binds its update task to holder.owner.
             if (extra == null || !(extra instanceof DescriptorHolder)) {

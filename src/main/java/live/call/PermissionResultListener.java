@@ -21,7 +21,7 @@ public final class PermissionResultListener implements PermissionCallback {
         // When granted, closing is deferred to DelayedFinishAction in the activity's lifecycle
         // scope; when denied, a toast is shown and the page closes at once.
         if (ok) {
-            BuildersKt.launch(HashHelper.LifecycleScopes.lifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedFinishAction(activity, null));
+            BuildersKt.launch(app.lifecycle.LifecycleScopes.lifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedFinishAction(activity, null));
         } else {
             ToastUtils.showLong(R.string.nn3);
             activity.finish();

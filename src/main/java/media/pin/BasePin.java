@@ -51,8 +51,8 @@ public abstract class BasePin extends Pin.InputPin {
         if (allocator == null) {
             allocator = createAllocator(format);
             if (allocator != null) {
-                allocator.setAlignment(getAlignment());
-                allocator.setBufferSize(getBufferCount());
+                allocator.enable(getAlignment());
+                allocator.isEnabled(getBufferCount());
             }
         }
         return allocator;
@@ -121,10 +121,10 @@ public abstract class BasePin extends Pin.InputPin {
             return false;
         }
         // If the allocator rejects the alignment or the size, this pin keeps no reference to it.
-        if (!allocator.setAlignment(getAlignment())) {
+        if (!allocator.enable(getAlignment())) {
             return false;
         }
-        if (!allocator.setBufferSize(getBufferCount())) {
+        if (!allocator.isEnabled(getBufferCount())) {
             return false;
         }
         this.allocator = allocator;

@@ -31,7 +31,7 @@ import com.base.paysdk.pay.model.PayMethod;
 import com.base.paysdk.pay.model.PayOrder;
 import com.base.paysdk.pay.model.QuickConfig;
 import app.prefs2.JsonUtil;
-import com.base.paysdk.pay.util.ListCache;
+import app.pay7.ListCache;
 import com.base.paysdk.pay.util.PayRequests;
 import com.base.paysdk.pay.util.PayTracker;
 import com.base.paysdk.pay.util.PaymentDispatcher;
@@ -41,7 +41,7 @@ import pay.PayConfigResponse;
 import pay.flow2.PayHelper;
 
 import app.pay.ui.wait.PayWaitActivity;
-import payment.netbanking.NetBankingActivity;
+import app.pay.netbanking.NetBankingActivity;
 
 import V2.ErrorDispatcher;
 
@@ -115,7 +115,7 @@ public class PaymentActivity extends BaseActivity
         else
         {
           Logger.LogTag eventTag = EventReporter.logger;
-          EventReporter.Holder.INSTANCE.reportEvent(this, AppUtils.unscramble("pa_aictken_vayb"), currentOrder.getUid(), AppUtils.unscramble("gpi_dyemama_"), currentOrder.getMid(), AppUtils.unscramble("me__drrdoi"), currentOrder.getOrderId(), AppUtils.unscramble("udi"), currentOrder.getUid(), AppUtils.unscramble("phlayenacn_"), AppUtils.unscramble("crhsfeae"), AppUtils.unscramble("pdmkynaas__"), AppUtils.unscramble("pdsky_a"));
+          EventReporter.InstanceHolder.instance.submit(this, AppUtils.unscramble("pa_aictken_vayb"), currentOrder.getUid(), AppUtils.unscramble("gpi_dyemama_"), currentOrder.getMid(), AppUtils.unscramble("me__drrdoi"), currentOrder.getOrderId(), AppUtils.unscramble("udi"), currentOrder.getUid(), AppUtils.unscramble("phlayenacn_"), AppUtils.unscramble("crhsfeae"), AppUtils.unscramble("pdmkynaas__"), AppUtils.unscramble("pdsky_a"));
         }
       }
     }
@@ -148,7 +148,7 @@ public class PaymentActivity extends BaseActivity
       if ((application != null) && (currentOrder != null))
       {
         Logger.LogTag eventTag = EventReporter.logger;
-        EventReporter reporter = EventReporter.Holder.INSTANCE;
+        EventReporter reporter = EventReporter.InstanceHolder.instance;
         String eventName = AppUtils.unscramble("q_todutenirmi__seapmcukrc");
         String uid = currentOrder.getUid();
         // Keys and values alternate: 22 slots hold 11 pairs. Adding a field means growing the
@@ -176,7 +176,7 @@ public class PaymentActivity extends BaseActivity
         params[19] = recommendList;
         params[20] = AppUtils.unscramble("pdmkynaas__");
         params[21] = AppUtils.unscramble("pdsky_a");
-        reporter.reportEvent(application, eventName, uid, params);
+        reporter.submit(application, eventName, uid, params);
       }
       Logger.debug(logger, AppUtils.unscramble("s m acdrmiotnereptu"));
       // A missing config also lands here, because isOptionEnabled is false for null.
@@ -383,7 +383,7 @@ public class PaymentActivity extends BaseActivity
       else
       {
         Logger.LogTag eventTag = EventReporter.logger;
-        EventReporter.Holder.INSTANCE.reportEvent(this, AppUtils.unscramble("pa_cnlavhe_nuyiat"), createdOrder.getUid(), AppUtils.unscramble("gpi_dyemama_"), createdOrder.getMid(), AppUtils.unscramble("me__drrdoi"), createdOrder.getOrderId(), AppUtils.unscramble("udi"), createdOrder.getUid(), AppUtils.unscramble("phlayenacn_"), AppUtils.unscramble("crhsfeae"), AppUtils.unscramble("pdmkynaas__"), AppUtils.unscramble("pdsky_a"));
+        EventReporter.InstanceHolder.instance.submit(this, AppUtils.unscramble("pa_cnlavhe_nuyiat"), createdOrder.getUid(), AppUtils.unscramble("gpi_dyemama_"), createdOrder.getMid(), AppUtils.unscramble("me__drrdoi"), createdOrder.getOrderId(), AppUtils.unscramble("udi"), createdOrder.getUid(), AppUtils.unscramble("phlayenacn_"), AppUtils.unscramble("crhsfeae"), AppUtils.unscramble("pdmkynaas__"), AppUtils.unscramble("pdsky_a"));
       }
     }
     QuickConfig config = quickConfig;
@@ -400,7 +400,7 @@ public class PaymentActivity extends BaseActivity
       if ((application != null) && (quickOrder != null))
       {
         Logger.LogTag quickEventTag = EventReporter.logger;
-        EventReporter.Holder.INSTANCE.reportEvent(application, AppUtils.unscramble("q_tsirauktc"), quickOrder.getUid(), AppUtils.unscramble("gpi_dyemama_"), quickOrder.getMid(), AppUtils.unscramble("me__drrdoi"), quickOrder.getOrderId(), AppUtils.unscramble("udi"), quickOrder.getUid(), AppUtils.unscramble("atmuno"), quickOrder.getPayAmount(), AppUtils.unscramble("unit"), quickOrder.getUnit(), AppUtils.unscramble("phneo"), quickOrder.getPhoneNumber(), AppUtils.unscramble("carblkllcua_"), quickOrder.getCallbackUrl(), AppUtils.unscramble("ceh_nnldai"), quickOrder.getChannelId(), AppUtils.unscramble("o_rarenedm"), quickOrder.getOrderName(), AppUtils.unscramble("rteuls"), configJson, AppUtils.unscramble("pdmkynaas__"), AppUtils.unscramble("pdsky_a"));
+        EventReporter.InstanceHolder.instance.submit(application, AppUtils.unscramble("q_tsirauktc"), quickOrder.getUid(), AppUtils.unscramble("gpi_dyemama_"), quickOrder.getMid(), AppUtils.unscramble("me__drrdoi"), quickOrder.getOrderId(), AppUtils.unscramble("udi"), quickOrder.getUid(), AppUtils.unscramble("atmuno"), quickOrder.getPayAmount(), AppUtils.unscramble("unit"), quickOrder.getUnit(), AppUtils.unscramble("phneo"), quickOrder.getPhoneNumber(), AppUtils.unscramble("carblkllcua_"), quickOrder.getCallbackUrl(), AppUtils.unscramble("ceh_nnldai"), quickOrder.getChannelId(), AppUtils.unscramble("o_rarenedm"), quickOrder.getOrderName(), AppUtils.unscramble("rteuls"), configJson, AppUtils.unscramble("pdmkynaas__"), AppUtils.unscramble("pdsky_a"));
       }
       Logger.debug(tag, AppUtils.unscramble("s kqacittur"));
       PayConfigResponse configResponse;
@@ -630,15 +630,15 @@ public class PaymentActivity extends BaseActivity
         launcher.release();
       }
     }
-    ArrayList cachedEntries = ListCache.entries;
+    ArrayList cachedEntries = ListCache.waltsCache;
     // All four lists are cleared under the same class lock, so no reader holding that lock sees
     // some cleared and others not. This runs on every destroy, including recreation.
     synchronized (ListCache.class)
     {
-      ListCache.entries.clear();
-      ListCache.keys.clear();
-      ListCache.values.clear();
-      ListCache.extras.clear();
+      ListCache.waltsCache.clear();
+      ListCache.pendingWalts.clear();
+      ListCache.allListsByKey.clear();
+      ListCache.popularListsByKey.clear();
     }
   }
   

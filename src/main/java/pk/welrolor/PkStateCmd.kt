@@ -19,6 +19,11 @@ class PkStateCmd : NotificationCmd() {
     var cInfo: PkInfo? = null
         private set
 
+    // The PK's id; the JSON key is guessed (snake case of the field name).
+    @SerializedName("pk_id")
+    var pkId: String? = null
+        private set
+
     /**
      * Requires result 1 and matchType 1. A null cInfo fails, because null == 1 is false.
      */

@@ -96,7 +96,7 @@ class BottomListDialog : BaseDialogFragment() {
                 val bundle = Bundle()
                 bundle.putFloat(AppUtils.unscramble("kioyaemdtn__um"), dimAmount)
                 fragment.setArguments(bundle)
-                transaction.add(0, fragment, MapAppender.logAndGetTag("si oohgDddwlaa", Logger2, tag, "BmDgLatiootsltio"))
+                transaction.add(0, fragment, MapAppender.resolveKey("si oohgDddwlaa", Logger2, tag, "BmDgLatiootsltio"))
             }
             // The commit is allowed after state is saved instead of throwing. The fragment is
             // added asynchronously.

@@ -1,6 +1,5 @@
 package ui.dialog2;
 
-import util.LifecycleScopes;
 
 import android.content.Context;
 
@@ -24,7 +23,7 @@ public final class DateTimePickerHelper {
         displayTypes[0] = 0;
         displayTypes[1] = 1;
         displayTypes[2] = 2;
-        showPicker(context, timeCallback, true, LifecycleScopes.listOf(displayTypes));
+        showPicker(context, timeCallback, true, kotlin.collections.CollectionsKt.listOf(displayTypes));
     }
 
     public static final void showPicker(Context context, TimeCallback timeCallback, boolean limitRange, List<Integer> displayTypes) {

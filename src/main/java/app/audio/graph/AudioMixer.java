@@ -11,7 +11,7 @@ import app.state2.FormatMatcher;
 import app.state2.PackedResult;
 import app.state2.ProcessContext;
 import app.util3.AppUtils;
-import audioformat.AudioConfig;
+import audio.AudioConfig;
 import contracts.BufferSource;
 import contracts.CodecControl;
 import contracts.ConnectStatus;
@@ -407,7 +407,7 @@ public final class AudioMixer extends AudioFilter {
                 return ConnectStatus.MAJOR_TYPE_NOT_MATCHED;
             } else if (format.dataKind != Format2.DataKind.PCM_DATA) {
                 return ConnectStatus.SUB_TYPE_NOT_MATCHED;
-            } else if (format.config.encoding != AudioConfig.Encoding.PCM_FLOAT) {
+            } else if (format.audioConfig.encoding != AudioConfig.Encoding.PCM_FLOAT) {
                 return ConnectStatus.BIT_WIDTH_NOT_MATCHED;
             } else if (this.index == 0) {
                 return ConnectStatus.CONNECTED_SUCCESS;
@@ -498,7 +498,7 @@ public final class AudioMixer extends AudioFilter {
         public final boolean onConnected(CodecControl allocator, Format2 format) {
             // mixedOutput takes the connected output config before the base class finishes the
             // connection.
-            AudioConfig.copy(this.mixer.mixedOutput.format, format.config);
+            AudioConfig.copy(this.mixer.mixedOutput.format, format.audioConfig);
             super.onConnected(allocator, format);
             return true;
         }

@@ -34,7 +34,7 @@ public final class AudioSink extends BaseMessage implements Callbacks.StageSink 
      */
     @Override
     public final ConnectStatus matchFormat(Format2 src) {
-      if (src.addChatMsg != Format2.MediaType2.AUDIO) {
+      if (src.mediaType != Format2.MediaType2.AUDIO) {
         return ConnectStatus.MAJOR_TYPE_NOT_MATCHED;
       }
       return ConnectStatus.CONNECTED_SUCCESS;

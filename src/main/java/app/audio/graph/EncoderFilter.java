@@ -6,7 +6,7 @@ import app.audio2.Timestamp;
 import app.state2.Format2;
 import app.state2.FormatMatcher;
 import app.state2.PackedResult;
-import audioformat.AudioConfig;
+import audio.AudioConfig;
 import contracts.BufferSource;
 import contracts.ConnectStatus;
 import contracts.FrameInfo;
@@ -48,7 +48,7 @@ public final class EncoderFilter extends AudioFilter {
             if (!owner.inputPad.isConnected()) {
                 return null;
             } else {
-                AudioConfig config = owner.inputPad.format.config;
+                AudioConfig config = owner.inputPad.format.audioConfig;
                 // The output keeps the input audio config but is marked as binary data.
                 Format2 format = new Format2(Format2.MediaType2.AUDIO, Format2.DataKind.BINARY_DATA, config, null);
                 Vector<Format2> formats;
@@ -88,7 +88,7 @@ public final class EncoderFilter extends AudioFilter {
             } else if (format.dataKind != Format2.DataKind.PCM_DATA) {
                 return ConnectStatus.SUB_TYPE_NOT_MATCHED;
             } else {
-                AudioConfig config = format.config;
+                AudioConfig config = format.audioConfig;
                 // Connecting prepares the encoder with this config. A nonzero result rejects the
                 // format.
                 return config == null ? ConnectStatus.FORMAT_TYPE_NOT_OFFER : (this.owner.encoder.prepare(config) != 0 ? ConnectStatus.CONNECTED_FAILED : ConnectStatus.CONNECTED_SUCCESS);

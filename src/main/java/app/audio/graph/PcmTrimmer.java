@@ -49,7 +49,7 @@ public final class PcmTrimmer extends DelayUtil {
 	*/
 	@Override
 	public final FrameInfo trimFrame(BufferSource audioFrame) {
-		if (audioFrame.format().addChatMsg != Format2.MediaType2.AUDIO && audioFrame.format().getAnchorInfo != Format2.DataKind.PCM_DATA) {
+		if (audioFrame.format().mediaType != Format2.MediaType2.AUDIO && audioFrame.format().dataKind != Format2.DataKind.PCM_DATA) {
 			return ResultCode.SUCCESS;
 		}
 		// Window end minus cut point. Example: a 20 ms frame ending 15 ms after the cut point

@@ -6,7 +6,7 @@ import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 import android.view.Surface;
 
-import app.audio.config.AudioConfig;
+import audio.AudioConfig;
 import app.audio2.ArrivalLatch;
 import app.audio2.Timestamp;
 import app.codes.ResultCode;
@@ -678,7 +678,7 @@ public class SurfaceDecoder extends AudioFilter implements Scheduler, SurfaceTex
             if (input.dataKind != Format2.DataKind.BINARY_DATA) {
                 return ConnectStatus.SUB_TYPE_NOT_MATCHED;
             }
-            if (input.formatData == null) {
+            if (input.extraData == null) {
                 return ConnectStatus.FORMAT_TYPE_NOT_OFFER;
             }
             Object objData = input.extraData;

@@ -82,7 +82,7 @@ public final class VideoEncoder extends AudioFilter implements FrameSink, Schedu
    }
 
    public final void assignSurface() {
-      DescriptorHolder holder = (DescriptorHolder) this.inputPort.format.holder;
+      DescriptorHolder holder = (DescriptorHolder) this.inputPort.format.extraData;
       // The task's surface is set to null before run, so running it clears this encoder's surface.
       ThreadBoundTask task = new ThreadBoundTask(AppUtils.unscramble("BidueokaftctclpAnroaUnigSce"), holder.owner, new VideoEncoder.SurfaceAssignTask(this), true);
       ((VideoEncoder.SurfaceAssignTask) task.entry.target).surface = null;
@@ -431,7 +431,7 @@ public final class VideoEncoder extends AudioFilter implements FrameSink, Schedu
       @Override
       public final CodecControl createBuffer(Format2 format) {
          BufferPool pool = new VideoEncoder.SurfaceInputPort.SurfaceBufferPool();
-         pool.init(format);
+         pool.configure(format);
          return pool;
       }
 
@@ -446,7 +446,7 @@ public final class VideoEncoder extends AudioFilter implements FrameSink, Schedu
             return ConnectStatus.SUB_TYPE_NOT_MATCHED;
          } else {
             // Surface-window data is accepted only when its format also carries a non-null extra.
-            return format.extra == null ? ConnectStatus.FORMAT_TYPE_NOT_OFFER : ConnectStatus.CONNECTED_SUCCESS;
+            return format.extraData == null ? ConnectStatus.FORMAT_TYPE_NOT_OFFER : ConnectStatus.CONNECTED_SUCCESS;
          }
       }
 
@@ -529,7 +529,7 @@ public final class VideoEncoder extends AudioFilter implements FrameSink, Schedu
 
       public final class SurfaceBufferPool extends DirectBufferPool {
          @Override
-         public final BufferPool.Slot createBufferEntry(int index, Format2 format) {
+         public final BufferPool.Slot createSlot(int index, Format2 format) {
             SurfaceState state = new SurfaceState();
             state.surface = SurfaceInputPort.this.owner.surface;
             return new DirectBufferPool.DirectSlot(this, format, index, state);

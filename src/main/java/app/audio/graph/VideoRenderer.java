@@ -278,11 +278,11 @@ public class VideoRenderer extends AudioFilter {
 
 		@Override
 		public final ConnectStatus matchFormat(Format2 format) {
-			if (format.addChatMsg != VIDEO) {
+			if (format.mediaType != VIDEO) {
 				return ConnectStatus.MAJOR_TYPE_NOT_MATCHED;
 			}
 
-			if (format.getAnchorInfo != TEXTURE_EXTERNAL && format.getAnchorInfo != TEXTURE_EXTERNAL_BY_LIVE_STREAM && format.getAnchorInfo != TEXTURE_NORMAL && format.getAnchorInfo != TEXTURE_NORMAL_BY_LIVE_STREAM) {
+			if (format.dataKind != TEXTURE_EXTERNAL && format.dataKind != TEXTURE_EXTERNAL_BY_LIVE_STREAM && format.dataKind != TEXTURE_NORMAL && format.dataKind != TEXTURE_NORMAL_BY_LIVE_STREAM) {
 				return ConnectStatus.SUB_TYPE_NOT_MATCHED;
 			}
 
@@ -371,7 +371,7 @@ public class VideoRenderer extends AudioFilter {
 				BasePin  input  = renderer.inputPort;
 				if (input.isConnected()) {
 					renderer.engine.isReady();
-					Format2.DataKind dataformat =  input.connectedFormat.getAnchorInfo;
+					Format2.DataKind dataformat =  input.connectedFormat.dataKind;
 					if (dataformat == Format2.DataKind.TEXTURE_EXTERNAL || dataformat == Format2.DataKind.TEXTURE_EXTERNAL_BY_LIVE_STREAM) {
 						renderer.renderer = new OesTextureDrawer();
 					} else if(dataformat == Format2.DataKind.TEXTURE_NORMAL || dataformat == Format2.DataKind.TEXTURE_NORMAL_BY_LIVE_STREAM){
@@ -497,7 +497,7 @@ public class VideoRenderer extends AudioFilter {
 		@Override
 		public final Vector<Format2> getOutputFormats() {
 			Format2.DataKind dataFormat = TEXTURE_NORMAL;
-			Format2.DataKind inputFormatType = videoRenderer.inputPort.connectedFormat.getAnchorInfo;
+			Format2.DataKind inputFormatType = videoRenderer.inputPort.connectedFormat.dataKind;
 			if (inputFormatType == TEXTURE_EXTERNAL_BY_LIVE_STREAM || inputFormatType == TEXTURE_NORMAL_BY_LIVE_STREAM) {
 				dataFormat = TEXTURE_NORMAL_BY_LIVE_STREAM;
 			}

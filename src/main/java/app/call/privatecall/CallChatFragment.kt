@@ -249,7 +249,7 @@ abstract class CallChatFragment : CallTimerFragment() {
         promptList?.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
         promptList?.adapter = promptAdapter
         // Tapping a prompt just opens the input. The prompt text is not copied into the field.
-        promptAdapter.onItemClick = {
+        promptAdapter.setOnItemClickListener { _, _, _ ->
             openInputPanel(this)
         }
 
@@ -321,7 +321,7 @@ abstract class CallChatFragment : CallTimerFragment() {
             (f as? GiftPanelFragment)?.let {
                 val channelName = content?.channelName
                 it.micUserName = channelName
-                it.gameHelper?.userName = channelName
+                it.giftPanel?.userName = channelName.orEmpty()
                 Logger2.d(AppUtils.unscramble("GartFPgleafni"), AppUtils.unscramble("uen n=CladhdltcpeIIaendnha") + channelName)
             }
         }
@@ -431,7 +431,7 @@ abstract class CallChatFragment : CallTimerFragment() {
                 messageAdapter.addData(MessageItem(atta))
                 // 滚动消息列表到最新位置
                 messageList?.smoothScrollToPosition(messageAdapter.itemCount)
-                getCurrentRole(AppUtils.unscramble("vieod"), AppUtils.unscramble("cpoaUndeit"), true)
+                onEvent(AppUtils.unscramble("vieod"), AppUtils.unscramble("cpoaUndeit"), true)
 
                 // 自己送出的礼物不再播放
                 if (activity != null && atta.userId != currentUserId) {
@@ -514,7 +514,7 @@ abstract class CallChatFragment : CallTimerFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun registerPayGiftEvent(event: PayGiftEvent) {
-        getCurrentRole(AppUtils.unscramble("pya"), AppUtils.unscramble("gaPyfti"), true)
+        onEvent(AppUtils.unscramble("pya"), AppUtils.unscramble("gaPyfti"), true)
     }
 
     protected fun appendMessage(message: CallInviteMessage, uuid: String, clearInput: Boolean, trackEvent: Boolean) {
@@ -584,7 +584,7 @@ abstract class CallChatFragment : CallTimerFragment() {
         dismissPanel()
         giftPanel?.visibility = View.GONE
         setGiftPanelVisible(false)
-        getCurrentRole(AppUtils.unscramble("pya"), AppUtils.unscramble("vAPeooyidadui"), false)
+        onEvent(AppUtils.unscramble("pya"), AppUtils.unscramble("vAPeooyidadui"), false)
     }
 
     open fun sendTextMessage(text: String, clearInput: Boolean) {

@@ -49,7 +49,7 @@ import app.live.status.RemoteStatus
 import video.VideoEncoderConfigs
 import app.mode.AppMode
 import app.support.CommonHelpers
-import app.prefs.AppPrefs
+import app.config3.DefaultConfig
 import app.region.AnchorRegion
 import app.log.Logs
 import app.storage.UiUtils
@@ -697,7 +697,7 @@ class PrivateCallFragment : CallChatFragment() {
                         true
                     )
                 }
-                val isTesting = AppPrefs.instance.getBoolean(
+                val isTesting = DefaultConfig.store.getBool(
                     AppUtils.unscramble("otlnrtna_osnieap"),
                     false
                 )

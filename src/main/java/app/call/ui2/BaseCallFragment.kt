@@ -20,7 +20,7 @@ import app.chat.msg.AbTestGate
 import app.chat.msg.CacheRegistry
 import app.events5.EventBus as EventBusHelper
 import app.live.room4.DelayedCheckTask
-import app.logs.LogConcat
+import logging.LogAppender as LogConcat
 import video.VideoEncoderConfigs
 import app.sound.ReportSender
 import app.rtc.VideoRtcEngine

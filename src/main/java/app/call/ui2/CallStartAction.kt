@@ -17,13 +17,13 @@ class CallStartAction(val callView: VideoCallView) : () -> Unit {
     val tag = VideoCallView.TAG
     LogHelper.logWithSuffix(
       StringBuilder().append(AppUtils.unscramble("onncLnsmJauirsnneeeolsRic =sueiSdetehsC")),
-      callView.hasVideoStarted,
+      callView.isTransitioning.get(),
       tag
     )
 
     // When video has started and a view model exists, RetryCounter is reset to 0, so the report
     // below is skipped.
-    if (callView.hasVideoStarted) {
+    if (callView.isTransitioning.get()) {
       callView.startTimeMillis = System.currentTimeMillis()
       callView.callViewModel?.let { vm ->
         RetryCounter.count = 0
@@ -56,7 +56,7 @@ class CallStartAction(val callView: VideoCallView) : () -> Unit {
           )
           val countKey = AppUtils.unscramble("contu")
           val startedKey = BooleanAppender.append(RetryCounter.count, this, countKey, "is_emseur")
-          val activityKey = BooleanAppender.append(callView.hasVideoStarted, this, startedKey, "atc")
+          val activityKey = BooleanAppender.append(callView.isTransitioning.get(), this, startedKey, "atc")
           // With no top activity, the text "null" is sent.
           putParam(
             activityKey,

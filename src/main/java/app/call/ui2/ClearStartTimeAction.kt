@@ -12,7 +12,7 @@ class ClearStartTimeAction(val callView: VideoCallView) : () -> Unit {
     val tag = VideoCallView.TAG
     LogHelper.logWithSuffix(
       StringBuilder().append(AppUtils.unscramble("ovnieReeas uLneenerdhiat=nCmseLsl")),
-      callView.hasVideoStarted,
+      callView.isTransitioning.get(),
       tag
     )
   }

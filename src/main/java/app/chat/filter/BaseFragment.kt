@@ -9,9 +9,9 @@ import androidx.fragment.app.Fragment
 /**
  * Fragment base that runs its subclasses' hooks in a fixed order.
  *
- * onCreate runs initBefore. onCreateView inflates the layout that getLayoutId names (getLayoutResId
- * and layoutId are the same id under other names) into rootView. onViewCreated then runs the view
- * hooks (initViewModel, the view set-up hooks, the listener hooks, the observer hooks) and, unless
+ * onCreate runs initBefore, then onCreate(). onCreateView inflates the layout that getLayoutId names
+ * (getLayoutResId, layoutId and getLayoutRes are the same id under other names) into rootView.
+ * onViewCreated then runs the view hooks (initViewModel, the view set-up hooks, the listener hooks, the observer hooks) and, unless
  * isLazyLoad() holds, the data hooks. A lazy fragment loads its data the first time it is shown.
  * The shown hooks (onVisible and its other names) run each time the fragment is resumed or unhidden
  * while resumed, the hidden hooks (onInvisible, onTabHidden) each time it leaves the screen.
@@ -43,7 +43,9 @@ abstract class BaseFragment : Fragment() {
 
     open fun getLayoutResId(): Int = layoutId()
 
-    open fun layoutId(): Int = 0
+    open fun layoutId(): Int = getLayoutRes()
+
+    open fun getLayoutRes(): Int = 0
 
     /** True when the data hooks wait until the fragment is first shown. */
     open fun isLazyLoad(): Boolean = isLazyLoadEnabled()
@@ -51,6 +53,9 @@ abstract class BaseFragment : Fragment() {
     open fun isLazyLoadEnabled(): Boolean = false
 
     open fun initBefore() {}
+
+    /** Runs after initBefore, when the fragment is created. */
+    open fun onCreate() {}
 
     open fun initViewModel() {}
 
@@ -123,6 +128,7 @@ abstract class BaseFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initBefore()
+        onCreate()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -26,7 +26,7 @@ import app.framestats.ThreadMetric;
 import analytics2.DetectResult;
 import annotations.ValueWrapper;
 import callbacks.Functions;
-import logging.LogConfig;
+import org.acra.ACRA;
 import metrics.TraceSink;
 
 import com.normetra.app.live.R;
@@ -313,7 +313,7 @@ public final class ChatMessageHelper implements TraceSink {
             // as a warning instead of being thrown.
             Toast.makeText(context, str, 1).show();
         } catch (RuntimeException e) {
-            String str2 = LogConfig.tag;
+            String str2 = ACRA.LOG_TAG;
             String unscramble = AppUtils.unscramble("C sc tnnsso odroeadlThu at");
             Log.w(str2, unscramble, e);
         }

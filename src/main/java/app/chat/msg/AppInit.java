@@ -15,6 +15,9 @@ import app.util3.AppUtils;
 import app.util3.ErrorReporter;
 import app.util3.Logger2;
 
+import com.facebook.FacebookSdk;
+import com.facebook.login.LoginManager;
+
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -53,9 +56,9 @@ public final class AppInit {
         FollowCache.followIds.clear();
         FollowCache.pendingFollows.clear();
         GlobalScope scope = GlobalScope.INSTANCE;
-        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FollowResetTask(2, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClearFollowDbCoroutine(2, null));
         SessionManager.sessionCache.clear();
-        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BlockResetTask(2, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DatabaseCleanupTask(2, null));
     }
 
     public static final void resetFacebookLogin(AppInit appInit) {
@@ -63,26 +66,26 @@ public final class AppInit {
         if (activity != null) {
             FacebookAuth facebookAuth = new FacebookAuth(activity);
             // Cleared as soon as a top activity exists, whichever branch runs next.
-            FacebookAuth.enabled = false;
+            FacebookAuth.Companion.setSignedIn(false);
             // Only this flag picks the branch. The first branch needs the helper's activity to be
             // non-null, and the second skips a null manager.
-            if (!com.facebook.fg.lN.get()) {
+            if (!FacebookSdk.isInitialized()) {
                 // SDK not initialized yet: initialize it with this helper's settings
-                if (facebookAuth.activity != null) {
-                    com.facebook.fg.kg(facebookAuth.appId);
-                    com.facebook.fg.eI = facebookAuth.token;
+                if (facebookAuth.getActivity() != null) {
+                    FacebookSdk.setApplicationId(facebookAuth.getUserIds());
+                    FacebookSdk.setClientToken(facebookAuth.getToken());
                     // Errors here are reported and swallowed, so this method does not throw from
                     // initialization.
                     try {
-                        com.facebook.fg.fl(facebookAuth.activity.getApplicationContext(), new FacebookInitListener());
+                        FacebookSdk.sdkInitialize(facebookAuth.getActivity().getApplicationContext(), new FacebookInitListener());
                     } catch (Throwable e) {
                         ErrorReporter.report(e);
                     }
                 }
             } else {
-                com.facebook.login.n7_2 loginManager = com.facebook.login.n7_2.jY.y();
+                LoginManager loginManager = LoginManager.getInstance();
                 if (loginManager != null) {
-                    loginManager.ct();
+                    loginManager.logOut();
                 }
             }
         }
@@ -156,7 +159,7 @@ public final class AppInit {
         return outcome;
     }
 
-    public static kotlinx.coroutines.Job startFetch(AppInit appInit, String value) {
+    public static kotlinx.coroutines.Job launchSessionQuery(AppInit appInit, String value) {
         return kotlinx.coroutines.BuildersKt.launch(AppScopes.appScope, kotlinx.coroutines.Dispatchers.getMain().getImmediate(), kotlinx.coroutines.CoroutineStart.DEFAULT, new FetchTask(value, null, null));
     }
 

@@ -5,17 +5,17 @@ import static app.util3.AppUtils.unscramble;
 import app.chatroom3.FollowDao;
 import app.util3.Logger2;
 
-import base.ResultKt;
-import base.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import com.normetra.app.live.lib_commons.database.DatingDataBase;
-import com.normetra.app.live.logging.LogHelper;
+import com.normetra.app.live.diagnostics.LiveEventHandler;
 
-import continuation.Continuation;
-import coroutines.CoroutineScope;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import suspension.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Clears the stored follows through the profile DAO. Errors are logged and never rethrown.
@@ -56,7 +56,7 @@ public final class ClearFollowDbCoroutine extends SuspendLambda implements Funct
                 } catch (final Exception e) {
                     final Logger2 z = Logger2.INSTANCE;
                     final String sb2 = unscramble("FwRionoyftosIrpeolol");
-                    LogHelper.logError("c e:rrlo  aroeard", new StringBuilder(), e, z, sb2);
+                    LiveEventHandler.appendAndLogError("c e:rrlo  aroeard", new StringBuilder(), e, z, sb2);
                 }
 
 
@@ -69,7 +69,7 @@ public final class ClearFollowDbCoroutine extends SuspendLambda implements Funct
                 } catch (final Exception e) {
                     final Logger2 z = Logger2.INSTANCE;
                     final String sb2 = unscramble("FwRionoyftosIrpeolol");
-                    LogHelper.logError("c e:rrlo  aroeard", new StringBuilder(), e, z, sb2);
+                    LiveEventHandler.appendAndLogError("c e:rrlo  aroeard", new StringBuilder(), e, z, sb2);
                 }
                 return Unit.INSTANCE;
         }

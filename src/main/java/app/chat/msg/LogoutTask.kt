@@ -49,6 +49,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import org.koin.core.context.GlobalContext
 import java.util.concurrent.ConcurrentHashMap
 
@@ -78,7 +79,7 @@ class LogoutTask(
                 // Started first so it runs alongside the teardown below. It is awaited at 158, so
                 // run does not return before it ends.
                 deferred.add(
-                    scope.async { runDelayedInit() }
+                    scope.async { suspendCoroutineUninterceptedOrReturn<Any?> { cont -> AppInit.runWithTimeout(this@apply, cont) } }
                 )
                 AppUtils2.reportError(AppUtils.unscramble(""))
                 AppUtils2.getSettings().put(AppUtils.unscramble("toenk"), AppUtils.unscramble(""))
@@ -91,14 +92,14 @@ class LogoutTask(
                     AppUtils.unscramble("AnfcuecreeonecPrt"),
                     AppUtils.unscramble("clare")
                 )
-                clearCaches()
+                AppInit.clearUserData(this)
                 val topActivity =
                     ActivityStack.findTopActivity()
                 // Skipped when no activity is on top of the stack.
                 topActivity?.let { activity ->
                     GoogleAuth(activity).onFailure(AppUtils.unscramble("ltooug"))
                 }
-                initFacebook()
+                AppInit.resetFacebookLogin(this)
                 EventBus.post(LogoutEvent())
                 if (NotifyService.ForegroundStarter.isForegroundAllowed()) {
                     val context: Context = DatingApplication.instance.applicationContext
@@ -130,12 +131,12 @@ class LogoutTask(
                 )
                 // The listener is notified before the remaining resets run. If a later step
                 // throws, the catch calls logAndPost again, so the listener can be notified twice.
-                logAndPost(listener)
+                AppInit.onLoadResult(this, listener)
                 CallFlow.getInstance().clear()
                 CoinRechargeDialog.showCount = 0
                 LazyHolder.sInitialized = false
                 LiveState.rankUpdateCount = 0
-                configureAnalytics()
+                AppInit.resetStoredState(this)
                 CampaignRewardHelper.deferredCommands.clear()
                 // Each list is emptied in place, and that same instance is passed to its callback.
                 // A null callback is skipped.
@@ -177,8 +178,8 @@ class LogoutTask(
                 val sessionHolder: SessionHolder = GlobalContext.get().get()
                 sessionHolder.session?.close()
                 sessionHolder.session = null
-                // If runDelayedInit failed, its exception is rethrown here and handled by the
-                // catch.
+                // Waits for the NIM logout started first; runWithTimeout hands its failure back as
+                // a value, so it is not rethrown here.
                 deferred.awaitAll()
             }
         } catch (th: Throwable) {
@@ -196,7 +197,7 @@ class LogoutTask(
                 false,
                 3
             )
-            AppInit.instance.logAndPost(listener)
+            AppInit.onLoadResult(AppInit.instance, listener)
             // Runs only on the failure path, after the listener has been notified.
             AuthInterceptor.tokenInvalid.set(false)
             return Result.failure(th)

@@ -2,7 +2,6 @@ package app.chat.session2;
 
 import com.netease.nim.uikit.business.session.module.list.MessageListPanelEx;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.netease.nimlib.sdk.msg.model.NIMMessage;
 
 import analytics.CallEventHelper;
 import app.data.UserSession;
@@ -33,7 +32,7 @@ public final class FirstLoadHandler implements MessageListPanelEx.FirstLoadCallb
         if (list != null) {
             // Scans from the last element to the first.
             for (int size = list.size() - 1; -1 < size; size--) {
-                NIMMessage nIMMessage = (IMMessage) list.get(size);
+                IMMessage nIMMessage = (IMMessage) list.get(size);
                 String fromAccount = nIMMessage.getFromAccount();
                 // Messages from the current account are skipped.
                 if (!AppLogger.matchesName(UserSession.INSTANCE, fromAccount)) {

@@ -43,7 +43,7 @@ public final class FollowClickListener implements View.OnClickListener {
                 ChatViewModel mChatViewModel = fragment.getChatViewModel();
                 String userId = userProperties.getUid();
                 FlowCollectorAdapter stateHolder = RequestAdapters.toStateHolder(RemoteServiceFactory.getService(UserApi2.class, true, true).isInLiveRoom(userId));
-                stateHolder.collectIn(androidx.lifecycle.TI_2.y(mChatViewModel), CoroutineStart.DEFAULT);
+                stateHolder.collectIn(androidx.lifecycle.ViewModelKt.getViewModelScope(mChatViewModel), CoroutineStart.DEFAULT);
                 PartyRoomStatusHandler statusHandler = new PartyRoomStatusHandler(fragment);
                 stateHolder.collector.collect(null, statusHandler);
                 DialogHelper.notifyDismissed(stateHolder);

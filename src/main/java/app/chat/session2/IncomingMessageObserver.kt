@@ -152,7 +152,7 @@ class IncomingMessageObserver(
 
                         GiftDisplay.showGiftAnimation(
                             fragment.requireActivity(),
-                            att.giftId,
+                            att.giftId!!,
                             att.giftCoins,
                             att.iconUrl,
                             att.giftAnimUrl,

@@ -43,7 +43,7 @@ class LiveChatFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.setOnClickListener(GameSession())
+        view.setOnClickListener(app.dialog2.NoOpClickListener2())
 
         val btnSettings = view.findViewById<View>(R.id.kzj)
         btnSettings?.apply {

@@ -45,7 +45,7 @@ import app.stats.StatsSection
 import app.storage.ActivityUtils
 import app.storage.KvStore
 import app.support.CommonHelpers
-import app.tabconfig.TabTitleConfigurer
+import app.callback3.CallbackAdapter
 import app.tabs.TabHelper
 import app.ui2.ViewHelper
 import app.ui3.ClickActions
@@ -63,7 +63,8 @@ class LiveTabsFragment : BaseFragment() {
 
     var tabLayout: TabLayout? = null
     private var addButton: ImageView? = null
-    private var viewPager: ViewPager2? = null
+    @JvmField
+    var viewPager: ViewPager2? = null
     private var tabAdapter: TabPagerAdapter? = null
     private var tabMediator: TabLayoutMediator? = null
     private var closeButton: ImageView? = null
@@ -84,6 +85,7 @@ class LiveTabsFragment : BaseFragment() {
          * Shared by every instance and by TabPagerAdapter. setupViews replaces its contents, so a
          * tab's position must always be looked up through this list.
          */
+        @JvmField
         val TAB_TITLES = mutableListOf<Int>(
             R.string.s5g,
             R.string.s57,
@@ -164,7 +166,7 @@ class LiveTabsFragment : BaseFragment() {
                 /* viewPager  */ viewPager,
                 /* autoRefresh*/ true,
                 /* smoothScroll */ false,
-                /* listener   */ TabTitleConfigurer(this)
+                /* listener   */ CallbackAdapter(this, 9)
             )
         }
 
@@ -230,6 +232,16 @@ class LiveTabsFragment : BaseFragment() {
         closeButton?.isVisible = false
     }
 
+    /** Builds the tabs again from TAB_TITLES, through the same mediator. */
+    fun attachTabs() {
+        tabMediator?.let {
+            if (it.isAttached) {
+                it.detach()
+            }
+            it.attach()
+        }
+    }
+
     fun reportTabEvent() {
         val titles = TAB_TITLES
         // currentTab must be a valid index into TAB_TITLES. It starts at 0 and is updated in
@@ -290,7 +302,7 @@ class LiveTabsFragment : BaseFragment() {
     fun onMsgRewardEvent(eventMsg: IntHolder) {
         // The reward dialog is shown only while resumed, and events at other times are dropped.
         if (isResumed) {
-            CoinCountDialog.Launcher.show(activity, eventMsg.value)
+            CoinCountDialog.Launcher.show(activity!!, eventMsg.value)
         }
     }
 
@@ -371,7 +383,7 @@ class LiveTabsFragment : BaseFragment() {
                 // A fragment already registered under the tag is reused instead of adding a second
                 // one.
                 if (fragment != null) {
-                    commit.pw(fragment)
+                    commit.show(fragment)
                 } else {
                     fragment = AnchorPopupFragment()
                     commit.add(fragment, AppUtils.unscramble("MMgniokmDnnegRaariodilyee"))

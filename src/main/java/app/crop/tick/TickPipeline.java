@@ -19,7 +19,7 @@ public final class TickPipeline {
         this.progressTick = new TextureRenderer(player);
 
         // Listeners are notified in this order: progressTick first, then PassThroughTick.
-        this.listeners = HashHelper.LifecycleScopes.listOf(new TickListener[]{
+        this.listeners = kotlin.collections.CollectionsKt.listOf(new TickListener[]{
                 progressTick,
                 new PassThroughTick(player)
         });

@@ -415,9 +415,11 @@ class GameTabFragment : BaseFragment() {
         // popup state and updates the bubble at once.
         PushNotifiers.popupNotify.observe(lifecycle.coroutineScope) { notify, _ ->
             if (notify.type == PopupType.POPUP_TYPE_RECHARGE_ACTIVITY_START_NOTICE) {
+                // The $default forms: mask 191 leaves only webUrl given, mask 4 only unknownFields
+                // defaulted.
                 pendingPopup = GameEntranceInfo(
-                    GameFunctionEntrance(notify.message?.getUrl() ?: AppUtils.unscramble(""), 191),
-                    true, 4,
+                    GameFunctionEntrance(webUrl = notify.message?.getUrl() ?: AppUtils.unscramble("")),
+                    true,
                 )
                 updatePopup()
             }

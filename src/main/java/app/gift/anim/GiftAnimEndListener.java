@@ -40,7 +40,7 @@ public final class GiftAnimEndListener implements Animator.AnimatorListener {
         StreamerGift giftAt = liveRoomGiftStreamerLayout.getGiftAt(indexOf);
         if (giftAt != null) {
             // A delay of 0 starts the combo at once.
-            liveRoomGiftStreamerLayout.playComboGift(giftAt, indexOf, 0L);
+            liveRoomGiftStreamerLayout.scheduleCombo(giftAt, indexOf, 0L);
         }
     }
 

@@ -35,7 +35,7 @@ public final class GiftReplayListener implements Animator.AnimatorListener {
         // The event is posted before the replay. This passes pending.comboEnd where
         // GiftAnimEndListener passes the slot index, with a delay of 400 where that listener uses
         // 0.
-        liveRoomGiftStreamerLayout.playComboGift(this.pending.gift, this.pending.comboEnd, 400L);
+        liveRoomGiftStreamerLayout.scheduleCombo(this.pending.gift, this.pending.comboEnd, 400L);
     }
 
     public GiftReplayListener(LiveRoomGiftStreamerLayout layout, GiftComboState pending) {

@@ -34,6 +34,8 @@ import app.util3.Logger2
 class LiveRoomViewModel : ViewModel() {
     val statusCode = MutableLiveData<Int>()
     val uiEvent = MutableLiveData<PkRoomState>()
+    /** The PK panel's state (RoomPanel, cmd 69633): 1 closed, 2 and 5 matching, 3 running, 4 ended. */
+    val pkStatus = MutableLiveData<Int>()
     val currentUserId = MutableLiveData<String>()
 
     val isOwner = MutableLiveData<Boolean>()

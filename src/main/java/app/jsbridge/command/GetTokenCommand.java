@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import model3.ApiResult;
 
-import rVa.n7_2;
+import kotlin.text.StringsKt;
 
 import script.JsCommand;
 
@@ -105,8 +105,8 @@ public final class GetTokenCommand implements JsCommand {
                 getTokenResponse = (GetTokenResponse) baseCommandResponse;
             }
             if (getTokenResponse != null) {
-                // The token key is added only when n7_2.aep returns false for the token.
-                if (!n7_2.aep(getTokenResponse.getToken())) {
+                // The token key is added only when the token is not blank.
+                if (!StringsKt.isBlank(getTokenResponse.getToken())) {
                     mutableMapOf.put(AppUtils.unscramble("toenk"), getTokenResponse.getToken());
                 }
                 Map<String, Object> ext = getTokenResponse.getExt();

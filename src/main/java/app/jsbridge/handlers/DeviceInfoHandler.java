@@ -34,7 +34,7 @@ public final class DeviceInfoHandler implements JsCommand {
     ) {
         BridgeTrace.logCall("1ffd701548", params, AppLogger.shared, "596170c190f");
         try {
-            final Map<String, Object> data = DeviceInfo.instance.buildParamsWithConfig();
+            final Map<String, String> data = DeviceInfo.instance.buildParamsWithConfig();
             return ResponseUtil.success(data, null);
         } catch (final Exception e) {
             AppLogger.shared.e("596170c190f", "c859615f661" + e);

@@ -8,9 +8,8 @@ import app.logging3.AppLogger;
 import app.event.EventParams;
 import kotlin.coroutines.Continuation;
 import errors.ParamErrors;
-import events.TrackedEvent;
 import kotlin.collections.MapsKt;
-import reporting.Analytics;
+import app.analytics.Analytics;
 import script.JsCommand;
 import trace.BridgeTrace;
 
@@ -58,7 +57,7 @@ public final class ReportEventHandler implements JsCommand {
                 return ResponseUtil.create(null, 20001, ParamErrors.missing(AppUtils.unscramble("anciot")));
             }
 
-            final TrackedEvent trackedEvent = Analytics.newEvent(event);
+            final EventParams trackedEvent = Analytics.event(event);
 
             // Build event params, skipping null values
             final Map eventParams = new LinkedHashMap<>();
@@ -73,8 +72,8 @@ public final class ReportEventHandler implements JsCommand {
             // Hand the event to analytics
             final EventParams evParams = (EventParams) trackedEvent;
             evParams.putAll(eventParams);
-            evParams.setMode(0);
-            evParams.commit();
+            evParams.withFlags(0);
+            evParams.build();
 
             return ResponseUtil.success(null, null);
         } catch (final Exception e) {

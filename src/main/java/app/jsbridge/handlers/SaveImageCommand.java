@@ -20,9 +20,9 @@ import kotlinx.coroutines.Dispatchers;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import messages.ErrorMessages;
+import errors.ParamErrors;
 
-import runtime.Result;
+import kotlin.Result;
 import kotlin.Unit;
 
 import script.JsCommand;
@@ -93,7 +93,7 @@ public final class SaveImageCommand implements JsCommand
                 url = AppUtils.unscramble("");
             }
             if (url.length() == 0) {
-                continuation.resumeWith(ResponseUtil.create(null, 20001, ErrorMessages.forParam(AppUtils.unscramble("ulr"))));
+                continuation.resumeWith(ResponseUtil.create(null, 20001, ParamErrors.missing(AppUtils.unscramble("ulr"))));
             }
             else {
                 final URL parsedUrl = new URL(url);
@@ -105,7 +105,7 @@ public final class SaveImageCommand implements JsCommand
         catch (Throwable e) {
             outcome = new Result.Failure(e);
         }
-        final Throwable error = Result.exceptionOrNull(outcome);
+        final Throwable error = outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null;
         if (error != null) {
             continuation.resumeWith(ResponseUtil.create(null, 20002, error.getMessage()));
         }

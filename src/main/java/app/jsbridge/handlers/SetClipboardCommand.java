@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 
 import trace.BridgeTrace;
 
-import messages.ErrorMessages;
+import errors.ParamErrors;
 
 import script.JsCommand;
 
@@ -55,7 +55,7 @@ public final class SetClipboardCommand implements JsCommand
                 text = null;
             }
             if (text == null) {
-                return ResponseUtil.create(null, 20001, ErrorMessages.forParam(AppUtils.unscramble("text")));
+                return ResponseUtil.create(null, 20001, ParamErrors.missing(AppUtils.unscramble("text")));
             }
             ((ClipboardManager) this.context.getSystemService(AppUtils.unscramble("coidrlbap")))
                     .setPrimaryClip(ClipData.newPlainText(AppUtils.unscramble("Cdt pxeoeTi"), text));

@@ -4,6 +4,7 @@ import app.api.ApiResult
 import app.api.ServiceAnnotation
 import app.api.ServiceType
 import app.live.upload.PrivateCallOrderInfo
+import com.normetra.app.live.lib_commons.model.CheckUpload
 import com.normetra.app.live.lib_commons.model.pay.CoinResult
 import com.normetra.app.live.lib_commons.model.vip.VipOrderResultData
 import com.normetra.app.live.lib_commons.services.pay.model.ServiceOrderInfo
@@ -98,4 +99,19 @@ interface UploadCheckService {
     @FormUrlEncoded
     @POST("vip/query_coin_order")
     fun queryOrder(@Field("order_id") orderId: String): Flow<CoinResult>
+
+    /**
+     * The check before a media upload (MediaUploader, FileUploadTask): path is the file's remote
+     * path; the answer names the stored file and the URL to PUT it to. The endpoint path and the
+     * field names are guessed (snake case of the parameter names).
+     */
+    @FormUrlEncoded
+    @POST("upload/check")
+    suspend fun checkUpload(@Field("path") path: String, @Field("scene") scene: String): ApiResult<CheckUpload>
+
+    companion object {
+        /** checkUpload with the scene left empty, the form FileUploadTask calls. */
+        suspend fun checkUpload(service: UploadCheckService, path: String): ApiResult<CheckUpload> =
+            service.checkUpload(path, "")
+    }
 }

@@ -129,6 +129,15 @@ public interface UserApi2 {
     @POST("user/set_user_pay_ability")
     Object setUserPayAbility(@Field("uid") String uid, @Field("pay_ability") String payAbility, @Field("pay_apps") String payApps, Continuation<? super ApiResult<Object>> ct);
 
+    /**
+     * The traders that sell this amount of coins (PayRepository.fetchTraderModel). No file gives
+     * this call's path or field names: "trader/list", "is_reseller" and "coins" are guessed, in the
+     * style of the trader calls beside it.
+     */
+    @FormUrlEncoded
+    @POST("trader/list")
+    Object listTraders(@Field("is_reseller") boolean isReseller, @Field("coins") String coins, Continuation<? super ApiResult<TraderModel>> ct);
+
     @POST("trader/list_unconfirmed_transfer")
     Flow<List<TraderCmdModel>> listUnconfirmedTransfer(@Body FormBody body);
 

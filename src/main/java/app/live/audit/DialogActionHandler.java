@@ -13,7 +13,7 @@ import ui.dialog2.DialogCallback;
 import helpers.ListAppender;
 import app.log.Logs;
 import app.live.model4.LiveUserProfile;
-import scopes.LifecycleScopes;
+import app.lifecycle.LifecycleScopes;
 import store.RoomStore;
 import text.IntParser;
 import app.analytics2.EventBuilder;
@@ -86,7 +86,7 @@ public final class DialogActionHandler implements DialogCallback {
         UserCardDialog userCardDialog = this.fragment;
         // Showing the dialog starts LogoutCoroutine in the fragment's lifecycle scope, so it is
         // bound to that lifecycle.
-        CoroutineLauncher.launch(LifecycleScopes.getScope(userCardDialog), null, null, new LogoutCoroutine(userCardDialog, null), 3);
+        CoroutineLauncher.launch(LifecycleScopes.scopeOf(userCardDialog), null, null, new LogoutCoroutine(userCardDialog, null), 3);
     }
 
     @Override

@@ -40,10 +40,9 @@ import tracking.BaseMessage
 import app.ui2.ViewHelper
 import holder.ValueHolder
 import app.storage.UiUtils
-import decoration.SpaceItemDecoration
+import app.widget.GridSpacingItemDecoration
 import app.adapter.shop.BagItemAdapter
-import request.RequestCalls
-import call.FlowLauncher
+import app.live.dispatch.toStateHolder
 import app.home.main.ui.pages.bag.BagTabsFragment
 
 class BagItemFragment : BaseFragment() {
@@ -105,7 +104,7 @@ class BagItemFragment : BaseFragment() {
         // Three columns in a vertical, non-reversed grid; the decoration is given the same span
         // count of 3 so it can space cells per column, with an 8dp gap.
         this.recyclerView.setLayoutManager(GridLayoutManager(getContext(), 3, 1, false))
-        this.recyclerView.addItemDecoration(SpaceItemDecoration(3, UiUtils.dp2px(8.0f).toInt(), false))
+        this.recyclerView.addItemDecoration(GridSpacingItemDecoration(3, UiUtils.dpToPx(8.0f).toInt(), false))
         this.recyclerView.setAdapter(this.adapter)
         val animLayout = this.bagType
         if (animLayout != null) {
@@ -122,7 +121,7 @@ class BagItemFragment : BaseFragment() {
                                 // Wrap-content in both directions, centred horizontally and pushed
                                 // 30dp down from the top of the container.
                                 val flParams = FrameLayout.LayoutParams(-2, -2)
-                                flParams.topMargin = UiUtils.dp2px(30.0f).toInt()
+                                flParams.topMargin = UiUtils.dpToPx(30.0f).toInt()
                                 flParams.gravity = 1
                                 bagEnterMessageView.layoutParams = flParams
                                 this.contentContainer.addView(this.enterMessageView)
@@ -150,7 +149,7 @@ class BagItemFragment : BaseFragment() {
                         this.avatarView = avatar
                         // Fixed 125dp square avatar, centred both ways, so the frame drawn around
                         // it keeps a constant size.
-                        val flParams3 = FrameLayout.LayoutParams(UiUtils.dp2px(125.0f).toInt(), UiUtils.dp2px(125.0f).toInt())
+                        val flParams3 = FrameLayout.LayoutParams(UiUtils.dpToPx(125.0f).toInt(), UiUtils.dpToPx(125.0f).toInt())
                         flParams3.gravity = 17
                         avatar.layoutParams = flParams3
                         this.contentContainer.addView(this.avatarView)
@@ -174,10 +173,10 @@ class BagItemFragment : BaseFragment() {
                         val info2 = this.userInfo ?: return
                         card.nickNameView.setText(info2.nickName ?: AppUtils.unscramble(""))
                         card.avatarView.loadImage(info2.avatarUrl, placeholder = ValueHolder(R.mipmap.mcz))
-                        RankIcons.bindBadges(card.badgeIconView, card.badgeFrameView, info2.uid)
+                        RankIcons.showRankIcons(card.badgeIconView, card.badgeFrameView, info2.uid)
                         // A negative level hides the level view instead of showing it.
                         UiUtils.setVisible(card.levelView, info2.level >= 0)
-                        LevelConfigs.showLevel(info2.level, card.levelView, info2.isAnchor)
+                        LevelConfigs.loadIconInto(info2.level, card.levelView, info2.isAnchor)
                         val addressNew = info2.addressNew
                         if (TextUtils.isEmpty(addressNew)) {
                             UiUtils.setVisible(card.addressView, false)
@@ -189,13 +188,13 @@ class BagItemFragment : BaseFragment() {
                         val ageView = card.ageView
                         // When neither flag is set the age view keeps its layout default
                         // background and icon.
-                        if (info2.isMale) {
+                        if (info2.isMale()) {
                             ageView.setBackgroundResource(R.drawable.gbo)
                             val mipmapDrawable = AppResources.getDrawable(R.mipmap.ndj)
                             if (mipmapDrawable != null) {
                                 ageView.setCompoundDrawablesRelativeWithIntrinsicBounds(mipmapDrawable, null, null, null)
                             }
-                        } else if (info2.isFemale) {
+                        } else if (info2.isFemale()) {
                             ageView.setBackgroundResource(R.drawable.gbu)
                             val mipmapDrawable2 = AppResources.getDrawable(R.mipmap.ne_)
                             if (mipmapDrawable2 != null) {
@@ -211,7 +210,7 @@ class BagItemFragment : BaseFragment() {
                 flParams5.gravity = 1
                 // Centred horizontally, 40dp below the top, so the bubble sits under the
                 // container's top edge.
-                flParams5.topMargin = UiUtils.dp2px(40.0f).toInt()
+                flParams5.topMargin = UiUtils.dpToPx(40.0f).toInt()
                 bubbleLayout.layoutParams = flParams5
                 this.contentContainer.addView(this.chatBubbleView)
             }
@@ -221,8 +220,8 @@ class BagItemFragment : BaseFragment() {
     override fun bindListeners() {
         // Grid taps and the equip button are wired here, after onViewCreated has assigned the
         // lateinit views they use.
-        RecyclerItemClicks.bind(this.recyclerView, false, ItemRequestAction(this))
-        ViewClicks.setOnClick(this.equipButton, BagItemSelectAction(this))
+        RecyclerItemClicks.bind(this.recyclerView, false, BagItemSelectAction(this))
+        ViewClicks.setOnClick(this.equipButton, ItemRequestAction(this))
     }
 
     override fun onResume() {
@@ -236,7 +235,7 @@ class BagItemFragment : BaseFragment() {
     override fun observeData() {
         // While loading, the list is made invisible, not gone, so the grid keeps its space and
         // does not jump when shown again.
-        this.viewModel.loading.observe(this) {
+        this.viewModel.props.observe(this) {
             UiUtils.setVisible(this.loadingView, it)
             if (it) {
                 ViewHelper.invisible(this.recyclerView)
@@ -244,7 +243,7 @@ class BagItemFragment : BaseFragment() {
                 ViewHelper.visible(this.recyclerView)
             }
         }
-        this.viewModel.items.observe(this, adapter::setItems)
+        this.viewModel.bagItems.observe(this, adapter::submitList)
         this.viewModel.selectedItem.observe(this) {
             // Equipping is disabled for the item that is already being worn.
             this.equipButton.setEnabled(!it.isNowWearing)
@@ -258,9 +257,9 @@ class BagItemFragment : BaseFragment() {
                     val info = this.userInfo
                     if (info != null) {
                         msgView.contentView.setText(AppResources.getString(R.string.nn1, info.nickName ?: AppUtils.unscramble("")))
-                        RankIcons.bindBadges(msgView.badgeIconView, msgView.badgeFrameView, info.uid)
+                        RankIcons.showRankIcons(msgView.badgeIconView, msgView.badgeFrameView, info.uid)
                         UiUtils.setVisible(msgView.levelView, info.level >= 0)
-                        LevelConfigs.showLevel(info.level, msgView.levelView, info.isAnchor)
+                        LevelConfigs.loadIconInto(info.level, msgView.levelView, info.isAnchor)
                     }
                     if (resItem.isAnim) {
                         val url = resItem.rscUrl
@@ -269,9 +268,9 @@ class BagItemFragment : BaseFragment() {
                         // reselecting the same item does not restart playback; any running
                         // playback is stopped first.
                         if (url != item?.rscUrl) {
-                            if (msgView.animView.isPlaying) {
-                                msgView.animView.isPlaying = false
-                                msgView.animView.stopPlay()
+                            if (msgView.animView.playing) {
+                                msgView.animView.setPlaying(false)
+                                msgView.animView.clear()
                             }
                             msgView.currentItem = resItem
                             ViewHelper.invisible(msgView.imageView)
@@ -280,7 +279,7 @@ class BagItemFragment : BaseFragment() {
                             val animType = if (msgView.currentItem?.rscType == GiftAnimType.MP4.value) 2 else 1
                             // The play key is the URL's hashCode as text, so one URL always yields
                             // the same key; a null URL gives "0".
-                            msgView.animView.startPlay(animType, (msgView.currentItem?.rscUrl?.hashCode() ?: 0).toString(), msgView.currentItem?.rscUrl, false)
+                            msgView.animView.startPlayback(animType, (msgView.currentItem?.rscUrl?.hashCode() ?: 0).toString(), msgView.currentItem?.rscUrl, false)
                         }
                         // The animated path ends here so the static image branch below does not
                         // hide the animation view.
@@ -320,18 +319,17 @@ class BagItemFragment : BaseFragment() {
         loadData()
     }
 
-    fun loadData() {
+    override fun loadData() {
         val bagViewModel = this.viewModel
-        val asStateHolder = RequestCalls.toStateHolder(LiveApi.service.getBagItems(this.bagType ?: AppUtils.unscramble("")))
+        val asStateHolder = toStateHolder(LiveApi.service.getPackage(this.bagType ?: AppUtils.unscramble("")))
         val dispatched = BagSelectFirstLambda(bagViewModel)
-        // compareAndSet with null installs the callback only if none has been set yet, so an
-        // existing handler is never replaced.
-        asStateHolder.onSuccess.compareAndSet(null, dispatched)
+        // The holder is new, so each handler is the only one of its kind.
+        asStateHolder.data.observe(null, dispatched)
         val dispatched2 = BagTagLabelLambda
-        asStateHolder.onFailure.compareAndSet(null, dispatched2)
+        asStateHolder.error.observe(null, dispatched2)
         // The request runs in the ViewModel's scope, so it is cancelled when the ViewModel is
         // cleared rather than when the fragment's view is destroyed.
-        FlowLauncher.launch(asStateHolder, bagViewModel.viewModelScope)
+        asStateHolder.launch(bagViewModel.viewModelScope)
     }
 
     companion object {

@@ -190,7 +190,7 @@ class IncomingCallView(view: View, owner: LifecycleOwner) : BaseRoomPresenter(vi
             // runs; only a result of 0 counts as success.
             var soundEffect: Int? = -1
             if (pusherEnabled) {
-                livePusher = findLivePusher()
+                livePusher = getLivePusher()
                 soundEffect = livePusher?.playEffect(3, roomId, -1, 1.0, 0.0, 50.0, false, 0)
                 Logger2.i(
                     AppUtils.unscramble("PtlrreolanrleCvloiatC"),

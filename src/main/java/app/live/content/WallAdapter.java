@@ -114,13 +114,13 @@ public final class WallAdapter extends BaseAdapter<UserInfo> {
         }
         LogAppender.logAppended("b I ridp=oeemUalglnacgi", new StringBuilder(), url, Logger2.INSTANCE,
                 AppUtils.unscramble("IWdrapgaeeAltalm"));
-        ImageLoader.ImageLoadListener wallLoadListener = new AvatarLoadListener(itemRoom, url);
+        ImageLoader.ImageLoadListener wallLoadListener = new UserPhotoLoadCallback(itemRoom, url);
         ImageLoader.loadWithTransforms(context, ivAvatar, url, 12.0F, R.mipmap.mgc, null, 0, wallLoadListener);
 
         // Preloads the picture six rows ahead. Binding position 10 preloads index 16, which needs
         // at least 17 items.
-        if (this.items.size() > helper.getLayoutPosition() + 6) {
-            ImageLoader.preload(this.context, this.items.get(helper.getLayoutPosition() + 6).getImageWallPicUrl());
+        if (this.data.size() > helper.getLayoutPosition() + 6) {
+            ImageLoader.preload(this.context, this.data.get(helper.getLayoutPosition() + 6).getImageWallPicUrl());
         }
 
         TextView tvOnlineState = helper.getView(R.id.jbl);

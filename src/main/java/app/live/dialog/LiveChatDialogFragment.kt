@@ -251,7 +251,7 @@ class LiveChatDialogFragment : BaseDialogFragment() {
     }
 
 
-    private fun attachFragment(
+    internal fun attachFragment(
         fragment: Fragment,
         isLocked: () -> Boolean,
         sessionId: String, sessionType: SessionTypeEnum
@@ -283,7 +283,7 @@ class LiveChatDialogFragment : BaseDialogFragment() {
     }
 
 
-    private val fragmentFactory: RoomScreen =
+    internal val fragmentFactory: RoomScreen =
         app.chat.compose.ChatUtils.getJointService(
             RoomScreen::class.java
         )
@@ -336,7 +336,7 @@ class LiveChatDialogFragment : BaseDialogFragment() {
     }
 
     override fun getLayoutResId(): Int = R.layout.p74
-    private val screenType: Int
+    internal val screenType: Int
         get() = arguments?.getInt(AppUtils.unscramble("rtoepo_ym"), -1) ?: -1
 
 

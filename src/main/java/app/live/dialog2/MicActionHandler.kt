@@ -22,19 +22,19 @@ class MicActionHandler(
             when (status.hashCode()) {
                 3327275 -> {
                     if (status == StringDecoder.decode("lock")) {
-                        holder.listener.onLockClick(info)
+                        holder.listener.onLock(info)
                     }
                 }
 
                 110124231 -> {
                     if (status == StringDecoder.decode("taenk")) {
-                        holder.listener.onMicUserClick(info)
+                        holder.listener.onTaken(info)
                     }
                 }
 
                 96634189 -> {
                     if (status == StringDecoder.decode("emtyp")) {
-                        holder.listener.onMicClick(info)
+                        holder.listener.onEmpty(info)
                     }
                 }
             }

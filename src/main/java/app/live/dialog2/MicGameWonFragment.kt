@@ -128,7 +128,7 @@ class MicGameWonFragment(rootView: View, lifecycleOwner: LifecycleOwner, isChatA
         } else if (code == 4167) {
             // 清空队列缓存和视图
             tipsViewModel?.queues?.clear()
-            MapUtils.forEachEntry(tipsViewMap, AccountRepository)
+            MapUtils.forEachEntry(tipsViewMap, MicGameWonTipsHider)
             tipsViewMap.clear()
             Logger2.d(AppUtils.unscramble("RaianlmMrroydlrwecttoePoRorC"),
                 StringBuilder().append(AppUtils.unscramble("cAriaitreroRAn lmcnizieCsnwaeMn maot=ioder"))
@@ -152,7 +152,7 @@ class MicGameWonFragment(rootView: View, lifecycleOwner: LifecycleOwner, isChatA
                 val winnerId: String = holder.config?.userId ?: AppUtils.unscramble("")
                 // The winner is matched to a seat through the cached mic user list; if the winner
                 // is not seated or the list is null, this gives 0 and the hint is dropped.
-                val userId: Int = QuataTixPositionCache.micUserList?.firstOrNull { it.getUid() == winnerId }?.micId ?: 0
+                val userId: Int = QuataTixPositionCache.micUsers?.firstOrNull { it.uid == winnerId }?.micId ?: 0
                 if (userId > 0) {
                     val queue = viewModel.queues
                         .getOrPut(userId) { BoundedQueue(100) }
@@ -266,7 +266,7 @@ class MicGameWonFragment(rootView: View, lifecycleOwner: LifecycleOwner, isChatA
                 EventParams.putTwoEntries("nrubem", event, coins, "wiudn_o", winnerId)
                 EventParams.putTwoEntries("role", event, userType, "rroelo_om", roleName)
                 EventParams.putTwoEntries("o_ndiwrue", event, userId, "mtdepo_ye", sourceType)
-                Reporter.instance.report(event, false, 3)
+                Reporter.Defaults.report(event, false, 3)
             }
             // The anchor tip shows only when the config marks the current user as winner,
             // isInterviewee holds and matchesName fails for the winner id.
@@ -324,7 +324,7 @@ class MicGameWonFragment(rootView: View, lifecycleOwner: LifecycleOwner, isChatA
                     FieldAppender.appendAndLog("ueomPiaS=AAetraarwnndnsgpiorh totictinimV", StringBuilder(), offsetFactor, AppUtils.unscramble("MmArVcooiacseTihGpnniwWe"))
                     visibility = View.VISIBLE
                     val anchorAnim = AnimationUtils.loadAnimation(context, R.anim.cy)
-                    anchorAnim.setAnimationListener(MicGameWonAnchorTipsListener(ChatController(micId, cfg), this))
+                    anchorAnim.setAnimationListener(MicGameWonAnchorTipsListener(TipsCallback(micId, cfg), this))
                     animation = anchorAnim
                     anchorAnim.start()
                 }

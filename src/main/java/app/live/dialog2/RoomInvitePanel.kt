@@ -291,7 +291,7 @@ class RoomInvitePanel(view: View, owner: LifecycleOwner) : BaseRoomPresenter(vie
                 val mode = viewModel!!.roomModeValue.toString()
                 EventReporter.buy(type, userType, gameId, mode)
             },
-            { dlg: Dialog? ->
+            { dlg: Any? ->
                 pendingInvite = invite
                 val hasPermission = hasAllPermissions(
                     host,

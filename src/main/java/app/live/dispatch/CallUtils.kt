@@ -37,8 +37,8 @@ class CallUtils(): BiIntPredicate{
         }
 
          @JvmStatic
-         fun createWithHelper(cls: Class<*>, sha: String, find: String, replace: Int, v: kotlin.jvm.internal.C0_2): kotlin.jvm.internal.qI {
-            val member = kotlin.jvm.internal.qI(cls, sha, find, replace)
+         fun createWithHelper(cls: Class<*>, sha: String, find: String, replace: Int, v: kotlin.jvm.internal.DefaultConstructorMarker?): kotlin.jvm.internal.PropertyReference1Impl {
+            val member = kotlin.jvm.internal.PropertyReference1Impl(cls, sha, find, replace)
             return member
         }
     }

@@ -34,8 +34,8 @@ import app.live.privateroom.PrivateRoomChatFragment;
 import app.gamesession.LoggingWebBridge;
 import app.backoff.ProcessState;
 import app.job.JobStatusListener;
-import app.job.group.JobGroup;
-import app.job.group.JobLifecycle;
+import app.midelix.JobGroup;
+import app.midelix.JobLifecycle;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 import app.util3.ToastUtils;
@@ -129,7 +129,7 @@ public final class CallbackTask2 implements Runnable {
                     if (!group.started) {
                         break;
                     }
-                    job.attachTo(group.executor);
+                    job.initialize(group.executor);
                 }
                 group.flush();
                 group.dispatchPending();

@@ -309,7 +309,7 @@ public final class MultiActionCallback implements CallbackToFutureAdapter.Resolv
                         } finally {
                             // The cursor is closed on every path, and any failure from the loop is
                             // handed to closeFinally along with it.
-                            app.helper.LifecycleScopes.closeFinally(closeable, failure);
+                            kotlin.io.CloseableKt.closeFinally(closeable, failure);
                         }
                     }
                 } catch (Exception e3) {

@@ -37,7 +37,7 @@ import chat.ChatMessage as RoomInfoHolder
 import app.bridge2.WebResponse as ScriptEvent
 import app.bridge2.JsBridgeHandler as ScriptHost
 import com.facebook.internal.FetchedAppSettingsManager as LoginStateLoader
-import settings.SettingsStore
+import app.config3.DefaultConfig as SettingsStore
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import webviewsupport.WebViewPackageResolver
 import java.lang.reflect.InvocationTargetException
@@ -59,7 +59,7 @@ class RunnableDispatcher(
     // Any id without its own branch, including 1, falls into the else branch.
     when(caseId) {
         0 -> {
-            val control = firstArg as CaptureControl
+            val control = firstArg as CameraHolder
             val completer = secondArg as CallbackToFutureAdapter.Completer<Void>?
             val precapture = control.precapture
             if (!precapture.isActive) {
@@ -232,7 +232,7 @@ class RunnableDispatcher(
                                 StringCodec.decode("ua") to userAgent
                         )
 
-                        SettingsStore.store.put(false, StringCodec.decode("f_intsitri"))
+                        SettingsStore.store.putValue(false, StringCodec.decode("f_intsitri"))
                     }
                 }
             } catch (e: Exception) {

@@ -28,7 +28,7 @@ import app.text.LogFormat;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 import app.gamesession.ApiWebBridge;
-import app.job.group.JobGroup;
+import app.midelix.JobGroup;
 import app.job.runner.JobController;
 import app.diagnostics4.NodeGraph;
 import app.diagnostics4.callback.DataCallback;
@@ -248,7 +248,7 @@ public final class UiTask implements Runnable {
             if (!jobGroup.started) {
                 return;
             }
-            controller.attachTo(jobGroup.executor);
+            controller.initialize(jobGroup.executor);
         }
         jobGroup.flush();
         jobGroup.dispatchPending();

@@ -11,7 +11,9 @@ class PkRoomState(
     @SerializedName("c_model") private val cModel: Int = 1,                // PK玩法
     @SerializedName("c_type") private val cType: Int = 0,           // PK玩法类型
     @SerializedName("end_timestamp") private val endTimestamp: Int = 0,           // 结束时间
-    @SerializedName("remain_time") val remainTime: Int = 0              // 剩余时间
+    @SerializedName("remain_time") val remainTime: Int = 0,              // 剩余时间
+    // The PK's id; the JSON key is guessed (snake case of the field name).
+    @SerializedName("pk_id") val pkId: String? = null
 ): Serializable {
     /**
      * Status 1 is the default. Only 2 counts as running and only 3 as ended, so any other value is

@@ -134,7 +134,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 6:
                 MicListHolder micListHolder = (MicListHolder) this.target;
-                RecyclerView recyclerView = micListHolder.recyclerView;
+                RecyclerView recyclerView = micListHolder.micList;
                 View itemView = null;
                 if (recyclerView != null) {
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();

@@ -18,7 +18,6 @@ import app.live.model.Success;
 import app.proto.FollowPageResponse;
 import app.proto.LiveRoomInfo2;
 import app.proto.UserLiveInfo;
-import scopes.LifecycleScopes;
 import service.FollowService;
 import service.FollowServiceHolder;
 import app.currency2.UserInfo2;
@@ -183,7 +182,7 @@ public final class FollowListLoadTask extends rHG.kO implements rQa.pw_2 {
 				ObservableValue<RefreshInfo<FollowItemInfo>> follow2 = this.viewModel.followList;
 				// A failed refresh posts just the empty placeholder; a failed load-more posts null
 				// items. Both report hasMore false.
-				ArrayList emptyItems = isRefresh ? LifecycleScopes.asList(new FollowItemInfo[]{new FollowItemInfo(4, null, 2, null)}) : null;
+				ArrayList emptyItems = isRefresh ? kotlin.collections.CollectionsKt.arrayListOf(new FollowItemInfo[]{new FollowItemInfo(4, null, 2, null)}) : null;
 				follow2.fl(new RefreshInfo<>(emptyItems, false, isRefresh, false, null, 18, null));
 			}
 		}

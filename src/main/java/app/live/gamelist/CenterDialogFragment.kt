@@ -12,7 +12,7 @@ import app.base.BaseDialogFragment
 import app.live.dispatch.toStateHolder
 import app.gift.send.SubmitErrorHandler
 import app.gift.send.TimerViewModel
-import app.request.RequestTracker
+import app.ui2.DialogHelper
 import app.util3.AppUtils
 import app.util3.ToastUtils
 import app.util3.setDebouncedClick
@@ -74,7 +74,7 @@ class CenterDialogFragment : BaseDialogFragment() {
                 ToastUtils.showShortRes(R.string.nwi)
                 dismiss()
             }
-            RequestTracker.track(request)
+            DialogHelper.notifyDismissed(request)
         }
     }
 }

@@ -24,6 +24,7 @@ import app.navigation.RoomNavigator
 import app.settings2.TimeoutSettings
 import app.storage.UiUtils
 import app.util3.AppUtils
+import app.util3.KeyCodes
 import app.util3.Logger2
 import app.util3.StringCodec
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
@@ -40,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode
 import room.presenter.BaseRoomPresenter
 import java.util.LinkedList
 
-@com.normetra.app.live.events4.Subscribe
+@app.events5.Subscribe
 class FloatAnimController(
     val container: FrameLayout,
     lifecycleOwner: LifecycleOwner
@@ -209,7 +210,7 @@ class FloatAnimController(
     // ===== 队列控制 =====
     fun enqueueFloat(bean: Any) {
         // While this check holds, the item is dropped, not queued.
-        if (AppUtils.anyTargetKey(48, 44)) {
+        if (KeyCodes.anyTargetKey(48, 44)) {
             Logger2.info(StringCodec.decode("RlcCooaeroSnrrlotteonlFem"), StringCodec.decode("ct aat adondand"))
             return
         }

@@ -28,6 +28,7 @@ import kotlinx.coroutines.launch
 import room.presenter.BaseRoomPresenter
 import app.analytics2.EventBuilder
 import app.events4.EventReporter
+import app.events4.reportLongDefaults
 import app.events5.EventBus
 import app.events5.Subscribe as RegisterEventBus
 import app.live.features.ErrorWrapper
@@ -79,6 +80,12 @@ class GameWinSharePresenter(host: View, lifecycleOwner: LifecycleOwner) :
 
     var countdownJob: Job? = null
     var countdownView: TextView? = null
+    var sendButton: View? = null
+
+    /** The countdown's end sends as a tap on the dialog's send button does. */
+    fun onShareButtonClick() {
+        sendButton?.performClick()
+    }
 
     /**
      * FIFO queue of winners. It is drained one entry at a time, with a pause between posts.
@@ -129,7 +136,7 @@ class GameWinSharePresenter(host: View, lifecycleOwner: LifecycleOwner) :
                 }
             }
         }
-        roomInfo?.micUsers?.forEach { microphoneUser ->
+        roomInfo?.micList?.forEach { microphoneUser ->
             val uid = microphoneUser.uid
             if (!uid.isNullOrBlank() && !UserSession.matchesName(microphoneUser.uid)) {
                 users.add(MicGiftUserInfo(microphoneUser))
@@ -225,14 +232,15 @@ class GameWinSharePresenter(host: View, lifecycleOwner: LifecycleOwner) :
                                 ErrorWrapper(
                                     4180,
                                     GiftPlayItem(
+                                        null,
                                         unscramble("live"),
                                         viewModel.currentUserId.value.toString(),
                                         unscramble(""),
                                         viewModel.roomInfo.value?.roomType ?: 1,
                                         GiftInfo(
-                                            giftAmount = price,
+                                            coins = price,
                                             giftId = item.giftId ?: unscramble(""),
-                                            giftPreview = item.giftIcon ?: unscramble(""),
+                                            iconUrl = item.giftIcon ?: unscramble(""),
                                             giftName = item.giftName ?: unscramble("")
                                         ),
                                         item.giftType ?: unscramble(""),
@@ -244,7 +252,8 @@ class GameWinSharePresenter(host: View, lifecycleOwner: LifecycleOwner) :
                                         unscramble("mpsnue_c__ioliremtul"),
                                         recipientCount,
                                         null,
-                                        recipientCount
+                                        recipientCount,
+                                        1
                                     )
                                 )
                             )
@@ -353,6 +362,7 @@ class GameWinSharePresenter(host: View, lifecycleOwner: LifecycleOwner) :
                     }
                 }
                 ivSend.setOnClickListener(DebouncedClickListener(ivSend, onSend, countGearIndex))
+                sendButton = ivSend
                 // Keep the dialog before the countdown starts so ticks and later events can reach
                 // it.
                 this.dialog = dialog
@@ -368,7 +378,7 @@ class GameWinSharePresenter(host: View, lifecycleOwner: LifecycleOwner) :
                     )
                 this.dialog?.show()
 
-                EventReporter.reportEvent(
+                reportLongDefaults(
                     unscramble("show"),
                     gameId = lotteryItem.gameId ?: unscramble(""),
                     roomId = viewModel.getRoomName(),

@@ -19,16 +19,16 @@ class GiftLargeAmountBinder(private val state: FloatAnimController, private val 
             // Unchecked cast: a payload that is not a GiftRecord throws ClassCastException here.
             val gift = payload as GiftRecord
             val isMainLayout = state.isMainLayoutVisible()
-            val me = state.roomViewModel.giftSenderKey()
+            val me = state.viewModel.roomName
 
             //数据绑定
             it.data = gift
-            it.topText?.text = gift.sender?.nickname
+            it.topText?.text = gift.sendUser?.nickname
             it.nameText?.text = gift.targetUser?.nickname
             ImageLoader.loadImage(
                 it.context,
                 it.giftImage!!,
-                gift.giftInfo?.icon
+                gift.giftInfo?.iconUrl
             )
             it.amountText?.text = "x${gift.giftCount}"
 
@@ -36,13 +36,13 @@ class GiftLargeAmountBinder(private val state: FloatAnimController, private val 
             it.effectView?.setLoop(Int.MAX_VALUE)
             // The record's hash code is the playback key, so equal records share one key.
             it.effectView?.startPlayback(1, gift.hashCode().toString(), gift.backgroundAniUrl, false)
-            ImageLoader.loadImage(it.context, it.bgImage!!, gift.sender?.avatar, default = R.mipmap.mcz)
-            ImageLoader.loadImage(it.context, it.frameImage!!, gift.targetUser?.avatar, default = R.mipmap.mcz)
+            ImageLoader.loadImage(it.context, it.bgImage!!, gift.sendUser?.avatarUrl, default = R.mipmap.mcz)
+            ImageLoader.loadImage(it.context, it.frameImage!!, gift.targetUser?.avatarUrl, default = R.mipmap.mcz)
             val info = gift.liveInfo
 
             // The count text is hidden when the room name is blank, equals this viewer's sender
             // key, or the main layout is visible.
-            if (info?.roomName.isNullOrBlank() || info?.roomName == me || isMainLayout) {
+            if (info?.liveId.isNullOrBlank() || info?.liveId == me || isMainLayout) {
                 UiUtils.setVisibleIfTrue(it.countText, false)
             } else if (UserSession.getUserInfo2()?.isExoticAnchor() == true && info != null &&
                 LevelUtils.isAllowedForLevel(info.roomType)

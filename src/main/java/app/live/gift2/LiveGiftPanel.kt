@@ -9,12 +9,12 @@ import app.events5.EventBus
 import app.events5.Subscribe as RegisterEventBus
 import gift2.GiftDialogs
 import app.gift.event.GiftSendResultEvent
-import app.live.head.HeadType
+import app.gift.source.GiftSourceType
 import app.live.model4.GiftPlayItem
 import app.gift.send.GiftSender
 import app.gift.send.LiveRoomViewModel
 import app.live.features.ErrorWrapper
-import app.router.ServiceManager
+import app.chat.compose.ChatUtils as ServiceManager
 import app.base.LifecycleAttachedView
 import app.util3.Logger2
 import app.util3.unscramble
@@ -74,7 +74,7 @@ class LiveGiftPanel(view: View, lifecycleOwner: LifecycleOwner) :
             }
             // An empty roomName, meaning room info has not arrived yet, falls back to the room
             // view model's sender key.
-            if (panel.roomName.isEmpty()) panel.roomName = panel.roomViewModel.giftSenderKey()
+            if (panel.roomName.isEmpty()) panel.roomName = panel.roomViewModel.roomName
             var gameId: String? = unscramble("")
             // Status 1 takes the current room's game id and 2 the default game id; any other
             // status keeps the initial value.
@@ -110,7 +110,7 @@ class LiveGiftPanel(view: View, lifecycleOwner: LifecycleOwner) :
                         gameId,
                         senderMessage,
                         giftLevel,
-                        HeadType.Normal,
+                        GiftSourceType.Normal,
                         repeatCount,
                         panel.roomViewModel.currentUserId.value
                     ), false
@@ -128,10 +128,10 @@ class LiveGiftPanel(view: View, lifecycleOwner: LifecycleOwner) :
             unscramble("SinldoefoGlCnetrrt"),
             unscramble("iii wnVet") + this
         )
-        // Both view models are scoped to the fragment, so every view on that fragment shares the
-        // same instances.
-        giftViewModel = ViewModelProvider(fragment).get(GiftSender::class.java)
-        roomViewModel = ViewModelProvider(fragment).get(LiveRoomViewModel::class.java)
+        // Both view models are scoped to the host activity, so every view on that activity shares
+        // the same instances.
+        giftViewModel = ViewModelProvider(activity!!).get(GiftSender::class.java)
+        roomViewModel = ViewModelProvider(activity!!).get(LiveRoomViewModel::class.java)
 
         SubtitleAdapter(view, lifecycleOwner, giftViewModel,
             getSubTitle = {
@@ -144,7 +144,7 @@ class LiveGiftPanel(view: View, lifecycleOwner: LifecycleOwner) :
         // Keeps roomName in step with room info; a null name becomes the empty fallback, which
         // sendGift replaces.
         roomViewModel.roomInfo.observe(lifecycleOwner) {
-            roomName = it.roomName ?: unscramble("")
+            roomName = it.liveId ?: unscramble("")
         }
 
         // register the result handler only once
@@ -174,7 +174,7 @@ class LiveGiftPanel(view: View, lifecycleOwner: LifecycleOwner) :
                     it.subtitle,
                     it.sender?.let { MicGiftUserInfo(it) },
                     it.description,
-                    it.sourceType
+                    it.giftId
                 )
                 recordGiftCombo(it.giftInfo, it.comboCount)
                 Logger2.log(
@@ -191,8 +191,8 @@ class LiveGiftPanel(view: View, lifecycleOwner: LifecycleOwner) :
                     targetId = it.senderId,
                     targetName = it.receiverName,
                     msgGift = it.sender,
-                    trackMsg = it.trackMsg,
-                    count = it.count,
+                    trackMsg = it.imageUrl,
+                    count = it.duration,
                     senderMessage = it.message,
                     repeatCount = it.repeatCount
                 )
@@ -250,8 +250,8 @@ class LiveGiftPanel(view: View, lifecycleOwner: LifecycleOwner) :
                 // A failure in either dialog is logged and swallowed so the result event still
                 // posts.
                 try {
-                    ServiceManager.getService(GiftDialogs::class.java).showGiftAnimation(
-                        fragment, it,
+                    ServiceManager.get(GiftDialogs::class.java).showGiftAnimation(
+                        activity!!, it,
                         result.singleComboAmount,
                         container,
                         true
@@ -262,8 +262,8 @@ class LiveGiftPanel(view: View, lifecycleOwner: LifecycleOwner) :
                     } else {
                         sceneType
                     }
-                    ServiceManager.getService(GiftDialogs::class.java).showGiftWithCombo(
-                        fragment,
+                    ServiceManager.get(GiftDialogs::class.java).showGiftWithCombo(
+                        activity!!,
                         it,
                         result,
                         type,

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import app.anchor.util.AnchorConfigHelper
 import app.events2.EventObserver
-import app.game.RoundBulletChats
+import app.game.DelayedCheckTask as RoundBulletChats
 import androidx.lifecycle.lifecycleScope
 import app.util3.Logger2
 import app.util3.unscramble as mdeciphr

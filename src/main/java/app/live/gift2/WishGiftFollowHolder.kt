@@ -18,7 +18,7 @@ import app.events4.EventReporter
 import app.events5.EventBus
 import app.events5.Subscribe as EventBusSubscriber
 import app.ui.handler.WeakHandler as MessageHandler
-import app.live.api.LiveApi
+import app.live2.LiveApi
 import app.live.call.voice.LiveRoomActivity
 import app.network3.RemoteServiceFactory
 import app.live.gift2.RechargeRewardHolder

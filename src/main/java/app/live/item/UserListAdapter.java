@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.chat.helper.ChatMessageHelper;
 import app.list.MessageUser;
 import app.live.model4.UserProfile2;
-import app.live.profile2.OpenProfileRef;
 import app.util3.ViewClicks;
 
 import com.normetra.app.live.R;
@@ -29,7 +28,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Paged list of UserProfile2 rows compared by ItemDiffCallback. A row click passes its profile to
- * the OpenProfileRef given at construction.
+ * the callback given at construction.
  */
 public final class UserListAdapter extends MessageUser {
     public final Context context;
@@ -50,10 +49,10 @@ public final class UserListAdapter extends MessageUser {
         }
     }
 
-    public UserListAdapter(Context context, OpenProfileRef openProfileRef) {
+    public UserListAdapter(Context context, Function1<? super UserProfile2, Unit> openProfileRef) {
         super(new ItemDiffCallback());
         this.context = context;
-        this.onItemClick = openProfileRef;
+        this.onItemClick = (Function1<UserProfile2, Unit>) openProfileRef;
         // One placeholder drawable per adapter, created on first bind. NONE mode assumes binding
         // on a single thread.
         this.placeholderDrawable = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ContextIconLambda(this));

@@ -35,7 +35,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
-import scope.LifecycleScopes
+import app.lifecycle.LifecycleScopes
 
 /**
  * Match screen with three states: the initial counter, following, and showing users. Pages advance

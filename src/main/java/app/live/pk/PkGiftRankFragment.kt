@@ -127,9 +127,9 @@ class PkGiftRankFragment constructor(view: View, owner: LifecycleOwner)
 
     override fun onRoomInfo(roomInfo: LiveRoomInfo) {
         if (roomInfo.isPkLive) {
-            // The lists are replaced only when pkLabel differs from the view model's label; the
+            // The lists are replaced only when pkId differs from the view model's label; the
             // label itself is not updated here.
-            if (giftRankViewModel.label != roomInfo.pkLabel) {
+            if (giftRankViewModel.label != roomInfo.pkId) {
                 Logger2.d(AppUtils.unscramble("RKRolofClPnoGnokmrattrie"), AppUtils.unscramble("eRpDtmeedaUntooatra"))
                 leftRankAdapter.setNewData(roomInfo.pkInfo?.selfInfo?.topRankList)
                 rightRankAdapter.setNewData(roomInfo.pkInfo?.pkTargetInfo?.topRankList)

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import app.api.LiveApi
+import app.live2.LiveApi
 import org.greenrobot.eventbus.Subscribe as OnEvent
 import app.events5.Subscribe as EventSubscriber
 import app.events5.EventBus
@@ -276,7 +276,7 @@ class RoomPanel(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresenter(
         // liveId is set before the PK checks, so it is initialised for every room, not only PK
         // rooms.
         liveId = info.liveId ?: StringCodec.decode("")
-        if (!info.isPkRoom()) {
+        if (!info.isPkLive) {
             return
         }
         // Only a PK that is ended or running goes on. Otherwise no status is posted.

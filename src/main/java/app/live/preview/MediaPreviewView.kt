@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import app.base.LifecycleAttachedView
 import app.dispatch4.GameSession
-import app.live.api.LiveApi
+import app.live2.LiveApi
 import app.network3.RemoteServiceFactory
 import app.player2.PlayerController
 import app.storage.ActivityUtils
@@ -18,6 +18,7 @@ import app.util3.AppUtils
 import app.util3.Logger2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.request.Request
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.normetra.app.live.R
 import com.normetra.app.live.diagnostics.LiveEventHandler
@@ -82,7 +83,7 @@ class MediaPreviewView(
         {
             try {
                 val res = RemoteServiceFactory.getService(LiveApi::class.java, true, true)
-                    .getExtraGiftSpecie(
+                    .getContentList(
                         roomId,
                         1,
                         -1,
@@ -258,8 +259,9 @@ class MediaPreviewView(
         // Cancels the pending step so it cannot fire after the reset.
         handler.removeCallbacks(this@MediaPreviewView.retryTask)
         val tag = previewThumbView?.tag
-        // Only a tag of type dzM.fy is cleared.
-        if (tag is dzM.fy) {
+        // Only a tag that is a Glide request (what Glide's view targets keep in the view's tag) is
+        // cleared.
+        if (tag is Request) {
             tag.clear()
         }
 

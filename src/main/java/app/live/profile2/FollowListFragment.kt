@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 import live.ui.callbacks.DrawEntry
-import app.live.model4.RoomMember
+import app.live.model4.UserProfile2
 
 @BindEventBus
 class FollowListFragment : BaseFragment() {
@@ -74,7 +74,7 @@ class FollowListFragment : BaseFragment() {
         )
 
         // Setup RecyclerView with adapter; a member click opens that user's profile
-        recyclerView?.adapter = UserListAdapter(context, { roomMember: RoomMember ->
+        recyclerView?.adapter = UserListAdapter(context, { roomMember: UserProfile2 ->
             roomMember.uid?.let { userId ->
                 ServiceLocator.getService(UserInfoService::class.java)
                     .openProfile(requireActivity(), userId)

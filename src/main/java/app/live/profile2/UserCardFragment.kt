@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.api.ApiProvider
+import app.live2.LiveApi
 import app.base.BaseFragment
 import app.image.ImageLoader
 import app.live.dispatch.toStateHolder
@@ -114,7 +114,7 @@ class UserCardFragment : BaseFragment() {
             val viewModel = ViewModelProvider(this).get(DrawEntry::class.java)
             // The request runs in this fragment's own DrawEntry scope and is cancelled when that
             // ViewModel is cleared.
-            val request = toStateHolder(ApiProvider.get().fetchUserCard(userId))
+            val request = toStateHolder(LiveApi.get().getLiveProfileCard(userId))
             request.launch(viewModel.viewModelScope, CoroutineStart.DEFAULT)
             // Both observers follow this fragment's lifecycle. Success stores the data and binds
             // it; failure is only logged, so the card keeps its layout defaults.

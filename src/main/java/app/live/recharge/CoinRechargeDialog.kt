@@ -373,7 +373,7 @@ class CoinRechargeDialog : BasePayDialog() {
                         }.getOrDefault(StringCodec.decode(""))
                     }
 
-                    ImageLoader.loadUrl(
+                    ImageLoader.loadImage(
                         requireContext(),
                         avatarView,
                         it.avatarUrl
@@ -621,7 +621,7 @@ class CoinRechargeDialog : BasePayDialog() {
         val firstLoadText = firstLoad.toString()
         val payMethod = data.payMethod()
         val sequence = PaySession.sequence.toString()
-        val extra = buildJson(PayJsonBuilder(data, hasLowOrder))
+        val extra = buildJson { PayJsonBuilder(data, hasLowOrder)(it) }
         reportLongDefaults(
             StringCodec.decode("piadw_nwyo"), StringCodec.decode("pi_uuwptyw_nd_coacdosr"), sceneName, status,
             extra = extra,
@@ -638,7 +638,7 @@ class CoinRechargeDialog : BasePayDialog() {
 
         coinData = data
         productAdapter?.hasFirstPay = data.hasFirstPayProduct
-        loadingDialog.value.dismiss()
+        loadingDialog.dismiss()
 
         // setNewData may move selectedIndex to a saved product. The VIP check and selected-item
         // lookup below therefore run after it.
@@ -753,13 +753,14 @@ class CoinRechargeDialog : BasePayDialog() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun coinUpdateEvent(event: CoinUpdateEvent) {
         val timeText: String = getString(R.string.tg1)
-        updateTitle(event.count, timeText)
+        updateTitle(event.value, timeText)
     }
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onProductFresh(event: ProductRefreshEvent) {
-        refreshProducts()
+        // The base dialog's product request, sent again.
+        startPayRequest()
     }
 
     /**

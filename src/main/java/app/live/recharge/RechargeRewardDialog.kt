@@ -30,7 +30,7 @@ import app.live.model4.PayProductHolder
 import app.log.Reporter
 import rewards.RewardAdapter
 import app.live.room6.RoomStateHelper
-import scope.LifecycleScopes
+import app.lifecycle.LifecycleScopes
 import timeformat.TimeFormat
 import util.FlowCollect
 import app.util3.Logger2

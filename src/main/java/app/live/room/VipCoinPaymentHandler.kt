@@ -4,6 +4,7 @@ import kotlinx.coroutines.Dispatchers
 
 import androidx.lifecycle.coroutineScope
 import app.events4.EventReporter
+import app.events4.reportLongDefaults
 import app.util3.AppUtils
 import app.util3.Logger2
 import com.normetra.app.live.internal.activity.VipCardActivity
@@ -23,9 +24,9 @@ internal class VipCoinPaymentHandler(
         val pageSource = activity.pageSource
         val autoPlay = activity.autoPlay.toString()
         val payMethod = result.second.payMethod()
-        EventReporter.report(
-            event = AppUtils.decode("piadw_nwyo"),
-            action = AppUtils.decode("pi_uuwptyw_nd_coacdosr"),
+        reportLongDefaults(
+            AppUtils.decode("piadw_nwyo"),
+            AppUtils.decode("pi_uuwptyw_nd_coacdosr"),
             eventScene = eventScene,
             type = AppUtils.decode("tvep_pyi"),
             pageSource = pageSource,

@@ -19,7 +19,7 @@ import media.MediaManager
 import media.MediaStatus
 import app.call.state.RtcEventMessage
 import room.presenter.BaseRoomPresenter
-import report.LiveReporter
+import app.monitor.Analytics
 import app.live.rtc.RtcManager
 import app.data.UserSession
 import tracking.EventTracker
@@ -215,7 +215,7 @@ abstract class AbstractLiveRoom(view: View, lifecycleOwner: LifecycleOwner) : Ba
                 val key = StringDecoder.decode("iangk_ellill")
                 val message = StringDecoder.decode("loudv uet=miAmoeoRi") + muteRemoteAudioStream +
                     StringDecoder.decode(",V=iuoemedt") + muteRemoteVideoStream + StringDecoder.decode(",Atuelml")
-                LiveReporter.track(uid, key, message)
+                Analytics.reportStep(uid, key, message)
             }
             val info = channelInfo
             if (info != null && uid == info.getAnchorUidInt()) {
@@ -273,7 +273,7 @@ abstract class AbstractLiveRoom(view: View, lifecycleOwner: LifecycleOwner) : Ba
             return
         }
         // After a failed enter, this path does not try again.
-        if (viewModel.enterState.get() == "enter_room_failed") {
+        if (viewModel.pendingMessage.value == "enter_room_failed") {
             Logger.log(TAG, StringDecoder.decode("nnl,r  ide oioreetevntg"))
             Logger.d(StringDecoder.decode("dgalni-gto"), StringDecoder.decode("BirnteyRoLeClrtaSglooeo cvnJsiitretmmRaonr"))
             return
@@ -313,7 +313,7 @@ abstract class AbstractLiveRoom(view: View, lifecycleOwner: LifecycleOwner) : Ba
         Logger.d(StringDecoder.decode("dgalni-gto"), StringDecoder.decode("BirnteneraemnrltmSgldeeaoeotrRsCaLlRoohie nvE"))
     }
 
-    fun findVideoContainer() {
+    fun findVideoContainer(): FrameLayout? {
         // The first matching branch wins, and floating takes precedence over pk. If none matches,
         // videoContainer keeps its previous value.
         when {
@@ -332,6 +332,8 @@ abstract class AbstractLiveRoom(view: View, lifecycleOwner: LifecycleOwner) : Ba
         }
         Logger.log(TAG, StringDecoder.decode("mPoniyivn=CLaaltree") + this.videoContainer)
         Logger.d(StringDecoder.decode("dgalni-gto"), StringDecoder.decode("BirnteieaBmaemnrLnrTeeo vnoLilieptoCRvroygtelyConaSiist"))
+        // The subclasses read the container it found (VoiceRoomPresenter's bind and release).
+        return videoContainer
     }
 
     fun setupRemoteVideo(uid: Int, flag: Boolean) {
@@ -346,9 +348,9 @@ abstract class AbstractLiveRoom(view: View, lifecycleOwner: LifecycleOwner) : Ba
             } else {
                 // remoteView is used only while video is enabled; otherwise rendering falls back
                 // to videoContainer.
-                val useRemoteView = videoEnabled && remoteView != null
+                val useRemoteView = joined && remoteView != null
                 if (useRemoteView) {
-                    renderResult = RtcManager.engine.setRemoteVideoRender(uid, remoteView, flag)
+                    renderResult = RtcManager.engine.setRemoteVideoRender(uid, remoteView!!, flag)
                     onAudioVolume(viewModel.guestUid())
                 } else {
                     // The container is looked up again when it is missing, since bindView may not
@@ -403,10 +405,10 @@ abstract class AbstractLiveRoom(view: View, lifecycleOwner: LifecycleOwner) : Ba
         param.put(StringDecoder.decode("stgea"), label)
         // null when no channelInfo is set.
         param.put(StringDecoder.decode("arnuoh_dci"), channelInfo?.getAnchorUidInt()?.toString())
-        param.put(StringDecoder.decode("li_dvei"), LiveReporter.sessionId)
-        param.put(StringDecoder.decode("mtdepo_ye"), LiveReporter.mode.toString())
+        param.put(StringDecoder.decode("li_dvei"), Analytics.liveId)
+        param.put(StringDecoder.decode("mtdepo_ye"), Analytics.sourceType.toString())
         param.put(StringDecoder.decode("ancuoi_dti"), uid.toString())
-        param.put(StringDecoder.decode("ispk_"), videoEnabled.toString())
+        param.put(StringDecoder.decode("ispk_"), joined.toString())
         // -1 when roomParams or its entry type is absent.
         param.put(StringDecoder.decode("rtoepo_ym"), (roomParams?.entryType ?: -1).toString())
         EventTracker.report(param)

@@ -21,7 +21,7 @@ import app.live.model4.PkRoomState
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import room.presenter.BaseRoomPresenter
-import role.UserRole
+import app.support.CommonHelpers as UserRole
 import app.live.audit2.WebDialogHolder
 import app.live.EmptyHolderC
 import app.gift.send.SimpleViewModel

@@ -24,7 +24,7 @@ internal suspend fun LiveTicketHolder.fetchAutoTicket(request: LiveTicketInfo) {
         // the return below, so after four exceptions the fetch stops without any further signal.
         try {
             val ticketResult = schemaValidator.getEnterTicketInfo(
-                request.liveId,
+                request.live_id,
                 EnterTicketScene.GET_ENTER_TICKET_INFO_SCENE_AUTO_TICKET,
             )
             if (ticketResult is Success<*>) {
@@ -36,13 +36,13 @@ internal suspend fun LiveTicketHolder.fetchAutoTicket(request: LiveTicketInfo) {
                     if (r.hasPay) return@withContext
                     // The user may have switched rooms while the request was in flight, so a
                     // result for another room is dropped.
-                    if (currentPlayInfo.liveId != request.liveId) return@withContext
+                    if (currentPlayInfo.liveId != request.live_id) return@withContext
 
                     val liveId = currentPlayInfo.liveRoomInfo.value?.liveId
-                    if (liveId.isNullOrEmpty() || request.liveId != liveId) {
+                    if (liveId.isNullOrEmpty() || request.live_id != liveId) {
                         Logger2.e(
                             StringCodec.decode("xoeknl-serhUtlocertmoiRsTorC"),
-                            StringCodec.decode("nyovoel:refi d rIirt") + liveId + "," + request.liveId,
+                            StringCodec.decode("nyovoel:refi d rIirt") + liveId + "," + request.live_id,
                         )
                         return@withContext
                     }
@@ -51,13 +51,13 @@ internal suspend fun LiveTicketHolder.fetchAutoTicket(request: LiveTicketInfo) {
                         StringCodec.decode("tteviml:oeei d lIkdc") + liveId,
                     )
 
-                    val freeSec = request.freeSec.toInt()
+                    val freeSec = request.free_sec.toInt()
                     // A cached ticket for this room, if any, is passed on to resolveTicket; the
                     // first match wins.
                     val pendingAutoTicket = LiveTicketHolder.ticketCache.firstOrNull { it.liveId == liveId }
                     val ticket = resolveTicket(liveId, freeSec, pendingAutoTicket)
                     ticket.isAuto = true
-                    ticket.ticketCoin = request.ticketCoins
+                    ticket.ticketCoin = request.ticket_coins.toInt()
                     currentPlayInfo.ticketInfo = ticket
                     EventBus.postRequest(ErrorWrapper(4194, ticket))
 

@@ -12,7 +12,7 @@ import app.config2.CallScene
 import app.events5.Subscribe as ClassSubscribe
 import app.live.features.ErrorWrapper
 import app.live.audit2.LiveRoomController
-import app.labels.Labels2
+import app.labels.Labels
 import app.monitor.Analytics
 import app.live.gift2.RechargeRewardHolder.PayLauncher
 import app.storage.UiUtils
@@ -80,9 +80,9 @@ class CallButtonHolder(root: View?, lifecycleOwner: LifecycleOwner?) :
                         return@startCall
                     }
                     if (isPreviewMode()) {
-                        Labels2.defaultText_Face = AppUtils.unscramble("")
+                        Labels.defaultText = AppUtils.unscramble("")
                     } else {
-                        Labels2.defaultText_Face = AppUtils.unscramble("LoevRmio")
+                        Labels.defaultText = AppUtils.unscramble("LoevRmio")
                     }
                     val userUid = if (isPreviewMode()) {
                         callInfo?.getFallbackUserInfo(false)?.userInfo?.uidString ?: AppUtils.unscramble("")
@@ -94,7 +94,7 @@ class CallButtonHolder(root: View?, lifecycleOwner: LifecycleOwner?) :
                     val showMessage =
                         (viewModel.roomInfo.value?.anchorInfo?.callRebateMinute ?: 0) > 0
                     ChatUtils.getJointService<LiveRoomController>(LiveRoomController::class.java)
-                        .startCallFlow(host,
+                        .showPaymentDialog(host,
                             userUid,
                             if (isPreviewMode()) EventScene.PrivateRoomCall1V1 else EventScene.LiveRoomVideo,
                             if (isPreviewMode()) CallScene.PrivateCall else CallScene.LiveCall,

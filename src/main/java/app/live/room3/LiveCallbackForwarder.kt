@@ -12,6 +12,7 @@ import app.diagnostics.CallStateHolder
 import logging.FieldAppenders as LogTextBuilder
 import app.live.rtc.RtcManager
 import app.live.support.LiveRoomService
+import app.task2.TaskRegistry
 import logging.LogAppender as HashCombiner
 
 /**
@@ -23,7 +24,7 @@ class LiveCallbackForwarder(private val host: AbstractLiveRoom) : ILiveCallback 
         // exists or either flag is set.
         if (host.getRoomType() == "float_live") {
             val pipActivity = ActivityStack.findPipActivity()
-            if (pipActivity != null || ArrowClickListener.isActive || LiveRoomService.forced) {
+            if (pipActivity != null || TaskRegistry.getTask(AppUtils.unscramble("tlp__fptaigoa"))?.isActive() == true || LiveRoomService.forced) {
                 Logger2.e(AbstractLiveRoom.TAG, ListHasher.buildMessage("ocietnsocS :=gieasndrocnu", StringBuilder(), code, ",ud=i", retryCount))
                 return
             }
@@ -33,8 +34,8 @@ class LiveCallbackForwarder(private val host: AbstractLiveRoom) : ILiveCallback 
     }
 
     override fun onFailed(retryCount: Int, message: String) {
-        // Failures that arrive before host.ready are dropped, not queued.
-        if (!host.ready) {
+        // Failures that arrive before the room service is ready are dropped, not queued.
+        if (!LiveRoomService.isServiceReady()) {
             return
         }
         host.mainHandler.post(StateChangeRunnable(retryCount, host, message))

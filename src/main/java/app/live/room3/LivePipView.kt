@@ -356,7 +356,7 @@ class LivePipView(
             // When the room state is active or PiP is not allowed, nothing is entered and the
             // layout is left as it is.
             if (!RoomStateHolder.Holder.get().isActive()) {
-                if (PictureInPictureUtils.isPipAllowed(host, getRoomMode()) && !isPipBlocked() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                if (PictureInPictureUtils.isPipAllowed(host, getRoomMode()) && !PictureInPictureUtils.isPipBlocked() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     if (!listenersRegistered) {
                         registerListeners()
                     }

@@ -15,7 +15,7 @@ import app.gift.send.PartyLogger
 import app.network3.RemoteServiceFactory
 import app.live.dispatch.toStateHolder
 import app.flowstate.FlowHolder
-import app.requests.RequestTracker
+import app.ui2.DialogHelper
 import app.util3.AppUtils
 import app.util3.Logger2
 import com.normetra.app.live.live.data.PlayGameAllRewardInfo
@@ -52,7 +52,7 @@ class LiveRewardFragment(
             if (loading) return
             viewModel8?.let {
                 // When roomParams or its liveId is null, the request is sent with a fallback id.
-                val fg1 = toStateHolder(RemoteServiceFactory.getService(LiveApi::class.java, true, true).getGameBonusInfo(roomParams?.liveId ?: AppUtils.unscramble("")))
+                val fg1 = toStateHolder(RemoteServiceFactory.getService(LiveApi::class.java, true, true).getSimpleGameReward(roomParams?.liveId ?: AppUtils.unscramble("")))
                 fg1.error.observe(null, PartyLogger)
                 fg1.launch(it.viewModelScope, CoroutineStart.DEFAULT)
                 fg1.state.observe(lifecycleOwner) {
@@ -92,7 +92,7 @@ class LiveRewardFragment(
                     }
 
                 }
-                RequestTracker.track(fg1)
+                DialogHelper.notifyDismissed(fg1)
             }
         }
     }

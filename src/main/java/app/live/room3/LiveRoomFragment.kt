@@ -88,7 +88,7 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.LifecycleO
                     roomParams?.anchorTag = galb.name
                     roomParams?.gameInfo = galb.game
                     roomParams?.ext = galb.extraInfo?.note
-                    roomParams?.reportExt = galb.extraInfo?.auditInfo
+                    roomParams?.adminLiveAuditInfo = galb.extraInfo?.auditInfo
                     roomParams?.from = roomEvent?.key
                 } else {
                     // Without a GameConfig2, the report extra from a previous room is dropped.

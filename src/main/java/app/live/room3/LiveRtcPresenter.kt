@@ -107,7 +107,7 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
             }
             val tag = TAG
             val builder = StringBuilder()
-            com.google.protobuf.aB.eN("ocanccns= uoiSste", builder, uid, ",ud=i", elapsed)
+            V2.ErrorDispatcher.append("ocanccns= uoiSste", builder, uid, ",ud=i", elapsed)
             FlagLogger.appendAndLog(" i=tonocdin", builder, blocked, tag)
             if(blocked) return
             // Success is handled on the main thread. The RTC callback may come from another
@@ -346,7 +346,7 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
         RtcManager.roomSwitched = false
         RtcManager.addCallBack(mCallback)
         if (roomType != "type_float") {
-            RtcManager.rtcSwitchRoom(roomType, channelInfo)
+            RtcManager.rtcSwitchRoom(roomType, channelInfo!!)
         }
         // Every room starts fully muted. Audio opens later through the mic seat methods.
         muteAllStreams()

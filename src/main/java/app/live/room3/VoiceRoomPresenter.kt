@@ -15,7 +15,7 @@ import com.normetra.app.live.lib_commons.model.UserInfo
 import com.normetra.app.live.lib_commons.model.live.LiveChannelInfo
 import com.normetra.app.live.live.data.RoomAnchorInfo
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
-import common.ValuePair
+import kotlin.Pair as ValuePair
 import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import follow.FollowUtils
 import kotlinx.coroutines.Dispatchers
@@ -42,7 +42,7 @@ import app.analytics2.EventBuilder
 import app.live.event.NotifyCmdEvent as UserVideoEvent
 import app.util3.AppUtils
 import app.util3.Logger2
-import videoevents.VideoStreamEvent
+import app.userdata.EventResult as VideoStreamEvent
 import java.util.concurrent.atomic.AtomicBoolean
 
 @BusRegistered
@@ -92,7 +92,7 @@ class VoiceRoomPresenter(
     }
 
     fun reportCallStats() {
-        val enabled = videoEnabled
+        val enabled = joined
         Logger2.d(AppUtils.unscramble("dgalni-gto"), AppUtils.unscramble("BirntetRteetgogsSseilMosSo paalesCHcnreamceruvrL"))
         Logger2.d(TAG2, AppUtils.unscramble("rtSsolsPcrelpeuc=u") + enabled + "," + Analytics.liveDurationMs)
         Logger2.d(AppUtils.unscramble("dgalni-gto"), AppUtils.unscramble("BirntetRteetgogsSseilMosSo paalesCHcnreamceruvrL"))
@@ -143,7 +143,7 @@ class VoiceRoomPresenter(
                 )
                 this.flush()
             }
-            setRemoteVideoEnabled(true)
+            setJoined(true)
         }
     }
 
@@ -166,7 +166,7 @@ class VoiceRoomPresenter(
         if (RtcManager.joinStarted.get()) {
             return
         }
-        setRemoteVideoEnabled(false)
+        setJoined(false)
         setStarted(false)
         if (isSpecialRoom() || isCallUserFlag()) {
             Logger2.e(AbstractLiveRoom.TAG, AppUtils.unscramble("cD ekrharycdnelee"))
@@ -257,7 +257,7 @@ class VoiceRoomPresenter(
         if (code == 4099) {
             leaveRoom()
             setHost(true)
-            setRemoteVideoEnabled(false)
+            setJoined(false)
             return
         }
         val tag: String = TAG2
@@ -383,7 +383,7 @@ class VoiceRoomPresenter(
 
             4124 -> {
                 setHost(true)
-                setRemoteVideoEnabled(false)
+                setJoined(false)
             }
 
             4134 -> {
@@ -400,7 +400,7 @@ class VoiceRoomPresenter(
                         true -> {
                             Logger2.log(tag, AppUtils.unscramble("arvntlsovoeecIrnenanall,L  AcacalhmheeC ho"))
                             setHost(true)
-                            setRemoteVideoEnabled(false)
+                            setJoined(false)
                         }
                         else -> {
                             if (status.isFinished()) {
@@ -578,7 +578,7 @@ class VoiceRoomPresenter(
         channelInfo = null
         roomExited = false
         joined.set(false)
-        setRemoteVideoEnabled(false)
+        setJoined(false)
         setStarted(false)
         // Container views are removed only on a partial release (clear false). onRelease passes
         // true and leaves them in place.

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.base.WindowInsetsHelper
-import app.dialog6.MediaSelector
+import app.dialog6.qI
 import app.events5.Subscribe as BindEventBus
 import app.events4.EventReporter
 import app.gift.send.PartyViewModel
@@ -35,7 +35,7 @@ class CoverUploadHolder(
      */
     @JvmField
     val lazyFragment = kotlin.lazy {
-        PayPageLauncher.create(host)
+        PayPageLauncher.createLoadingDialog(host)
     }
     lateinit var titleText: TextView
     var loadingDialog: Dialog? = null
@@ -170,20 +170,20 @@ class CoverUploadHolder(
 
         @JvmStatic
         fun openPictureSelector(holder: CoverUploadHolder) {
-            val builder = MediaSelector.create(holder.host)
-                .pickMode(1)
-            builder.prepare()
+            val builder = qI(holder.host)
+                .bD(1)
+            builder.bD()
             // The settings are written to the config read after prepare(). One square, cropped,
             // compressed still image is picked from the gallery, never the camera.
-            val config = builder.config
+            val config = builder.y
             config.isCompress = true
             config.compressQuality = 30
             config.maxSelectNum = 1
             config.isGif = false
             config.enableCrop = true
-            builder.aspectRatio(4, 4)
+            builder.ct(4, 4)
             config.isCamera = false
-            builder.forResult(MediaSelectCallback(holder))
+            builder.ab(MediaSelectCallback(holder))
         }
     }
 }

@@ -17,7 +17,7 @@ import app.display.AnimMode
 import options.EdgeSide
 import app.display.TaskType
 import org.greenrobot.eventbus.ThreadMode
-import popup.TaskBase
+import app.task.TaskBase
 import room.presenter.BaseRoomPresenter
 import app.task2.TaskRegistry
 import app.events4.EventReporter

@@ -20,7 +20,7 @@ import app.request.ApiRequests
 import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
 import app.storage.KvStore
 import app.support.CommonHelpers
-import app.tracking.RequestTracker
+import app.ui2.DialogHelper
 import app.util3.ActiveStateObserver
 import app.util3.AppUtils
 import app.util3.Logger2
@@ -141,7 +141,7 @@ class LiveCoverViewHolder(
                     AppUtils.unscramble("s_titrleav")
                 )
             )
-            RequestTracker.track(request)
+            DialogHelper.notifyDismissed(request)
             // The request runs in liveViewModel's scope, so it is cancelled when that ViewModel is
             // cleared, not when this presenter is released.
             request.launch(roomViewModel.viewModelScope, rYo.Gw.DEFAULT)

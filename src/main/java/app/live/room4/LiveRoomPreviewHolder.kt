@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.lifecycle.LifecycleOwner
 import app.config2.UserOnlineStatus
 import app.engine.EngineLogger
-import app.live.api.LiveApi
+import app.live2.LiveApi
 import app.live.features.ErrorWrapper
 import app.network3.RemoteServiceFactory
 import app.player2.PlayerController

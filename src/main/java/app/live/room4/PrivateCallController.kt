@@ -329,7 +329,7 @@ class PrivateCallController(
                     var result: Int? = -1
                     val isEffectEnabled = isPusherEffectEnabled()
                     if (isEffectEnabled) {
-                        val pusher = getPusher()
+                        val pusher = getLivePusher()
                         livePusher = pusher
                         // Effect id 3 must match the id passed to stopEffect in stopRinging. The
                         // cast throws if the pusher is not an AgoraLivePusher.
@@ -434,7 +434,7 @@ class PrivateCallController(
                         .inflate(R.layout.p6o, null)
                 val inviteDialog: LayoutDirDialog = DialogFactory.showTopDialog(
 
-                    host, view, DensityUtils.dip2px(host, 16f), false,
+                    host, view, DensityUtils.dpToPx(host, 16f), false,
                     -1, 0
                 )
                 // The invite closes only through its two buttons, so every close goes through an
@@ -500,7 +500,7 @@ class PrivateCallController(
                             )
                             // Failures caused by cancellation are not logged. Only other failures
                             // are.
-                            if (result is Failure && result.cause !is CancellationException)
+                            if (result is Failure<*> && result.cause !is CancellationException)
                                 Logger2.e(
                                     StringCodec.decode("dvlrreolinqleCLlo-atC"),
                                     StringCodec.decode("rtogrrer:rosmpe  ") + result.cause.message

@@ -1,6 +1,7 @@
 package app.live.room4
 
 import launcher.CoroutineLauncher
+import app.lifecycle.LifecycleScopes
 import app.util3.ActivityStack
 import app.data.UserSession
 import app.events4.EventReporter
@@ -11,7 +12,7 @@ class ReportOnStartLambda(private val isInitial: Boolean, private val controller
         // The room is refetched only in the foreground, never on the first call, and only when no
         // ticket is held.
         if (ActivityStack.appInForeground && !isInitial && !controller.roomViewModel.hasTicket) {
-            CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(controller.lifecycleOwner), null, null, FetchRoomCoroutine(controller, null), 3)
+            CoroutineLauncher.launch(LifecycleScopes.scopeOf(controller.lifecycleOwner), null, null, FetchRoomCoroutine(controller, null), 3)
         }
         // The click event is reported whether or not the refetch ran.
         val eventName = AppUtils.unscramble("clcki")

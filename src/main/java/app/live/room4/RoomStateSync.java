@@ -85,7 +85,7 @@ public final class RoomStateSync extends SuspendLambda implements Function2<Obje
         }
         // Only network errors are logged. Other failures are passed only to handleResult below.
         if (result instanceof Failure) {
-            Throwable cause = ((Failure) result).error;
+            Throwable cause = ((Failure) result).cause;
             if (cause instanceof NetException) {
                 Logger2 logger = Logger2.INSTANCE;
                 GlideOptionsFactory.logNetError("otnecrpTatorsireSrrhewaetl  a:",

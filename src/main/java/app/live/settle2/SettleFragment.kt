@@ -1,5 +1,6 @@
 package app.live.settle2
 
+import app.dialog2.NoOpClickListener
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.os.Bundle
@@ -50,9 +51,8 @@ import app.chat.message.LabelConfig
 import app.live.audit2.LiveConfig
 import app.live.audit2.LiveConfig.LiveConfigHelper
 import app.live.model.Success
-import page.ViewHolder
+import app.live.room5.EmptyHolder as ViewHolder
 import app.chat.compose.ChatUtils
-import session.LifecycleScopes
 import app.sync.SyncHolder
 import app.analytics2.EventBuilder
 import app.marker.Marker
@@ -211,7 +211,7 @@ class SettleFragment : BaseFragment() {
     override fun getLayoutId(): Int = R.layout.oxv
 
     override fun initListeners() {
-        rootLayout.setOnClickAction(DrawEntry)
+        rootLayout.setOnClickAction(NoOpClickListener)
         backButton.setOnClickAction(GameSession(this))
         confirmButton.setOnClickAction(CloseClickListener(this))
         cancelButton.setOnClickAction(ExitClickListener(this))
@@ -346,7 +346,7 @@ class SettleFragment : BaseFragment() {
                 countdownText.hide()
             }
 
-            cancelButton.setVisibleIfTrue(LifecycleScopes.isSoloRoomMode() && !isGroupRoom)
+            cancelButton.setVisibleIfTrue(isSoloRoom && !isGroupRoom)
             confirmButton.setVisibleIfTrue(finishFrom != FinishFrom.LiveFinish)
             // This runs after startCountdown above, so for LiveFinish the countdown just started
             // is cancelled and hidden, and the back button replaces the confirm button.
@@ -358,25 +358,25 @@ class SettleFragment : BaseFragment() {
                 backButton.hide()
             }
 
-            settlementLayout.setVisibleIfTrue(record.anchorInfo != null)
-            record.anchorInfo?.let { anchor ->
+            settlementLayout.setVisibleIfTrue(record.extraGiftSpecieInfo != null)
+            record.extraGiftSpecieInfo?.let { anchor ->
                 progressText.text = ResourceUtil.getString3(
                     R.string.sdt,
-                    formatDecimal(anchor.currentSpecieRate * 100) + "%"
+                    formatDecimal(anchor.current_specie_rate * 100) + "%"
                 )
-                timeLeftText.text = ResourceUtil.getString3(R.string.sd6, anchor.timeLeft)
+                timeLeftText.text = ResourceUtil.getString3(R.string.sd6, anchor.specie_to_upgrade)
                 // The progress is truncated to an Int, so 42.9 shows as 42.
-                progressBar.progress = anchor.progress.toInt()
+                progressBar.progress = anchor.progress_percentage.toInt()
                 percentText.text = ResourceUtil.getString3(
                     R.string.s8r,
-                    formatDecimal(anchor.currentSpecieRate * 100) + "%"
+                    formatDecimal(anchor.current_specie_rate * 100) + "%"
                 )
                 // While the task is unfinished, the progress, time-left and remaining labels show;
                 // once it is finished, only the percent label shows.
-                progressText.setVisibleIfTrue(!anchor.isFinished)
-                timeLeftText.setVisibleIfTrue(!anchor.isFinished)
-                remainingText.setVisibleIfTrue(!anchor.isFinished)
-                percentText.setVisibleIfTrue(anchor.isFinished)
+                progressText.setVisibleIfTrue(!anchor.is_top_level)
+                timeLeftText.setVisibleIfTrue(!anchor.is_top_level)
+                remainingText.setVisibleIfTrue(!anchor.is_top_level)
+                percentText.setVisibleIfTrue(anchor.is_top_level)
             }
         }
         // Only the private-call scene loads from these events, because its scene and id never come
@@ -466,7 +466,7 @@ class SettleFragment : BaseFragment() {
         countdownAnimator = ValueAnimator.ofInt(seconds, 0).apply {
             interpolator = LinearInterpolator()
             duration = seconds * 1000L
-            addUpdateListener(CountdownListener(this@SettleFragment, 0))
+            addUpdateListener(AnimationUpdateHandler(this@SettleFragment, 0))
             start()
         }
     }
@@ -516,13 +516,13 @@ class SettleFragment : BaseFragment() {
                 add(
                     LabelConfig(
                         ResourceUtil.getAppString(R.string.t0v),
-                        record.totalEarnings.toString(), R.mipmap.n_p
+                        record.totalSpecie.toString(), R.mipmap.n_p
                     )
                 )
                 add(
                     LabelConfig(
                         ResourceUtil.getAppString(R.string.t0s),
-                        record.giftEarnings.toString(), R.mipmap.n_p
+                        record.giftSpecie.toString(), R.mipmap.n_p
                     )
                 )
                 val properties = UserSession.getUserProperties()
@@ -534,7 +534,7 @@ class SettleFragment : BaseFragment() {
                         add(
                             LabelConfig(
                                 ResourceUtil.getAppString(R.string.t0t),
-                                record.partyEarnings.toString(), R.mipmap.n_p
+                                record.liveTicketSpecie.toString(), R.mipmap.n_p
                             )
                         )
                     }
@@ -542,21 +542,21 @@ class SettleFragment : BaseFragment() {
                 add(
                     LabelConfig(
                         ResourceUtil.getAppString(R.string.t0x),
-                        record.callEarnings.toString(), R.mipmap.n_p
+                        record.timeSpecie.toString(), R.mipmap.n_p
                     )
                 )
                 add(
                     LabelConfig(
                         ResourceUtil.getAppString(R.string.t0r),
-                        record.currencyAmount?.amount?.toString() ?: StringDecoder.decode("0"),
-                        if (record.currencyAmount?.currencyType == CurrencyType.CURRENCY_TYPE_GOLD) R.mipmap.n9g else R.mipmap.n_p
+                        record.gameInfo?.game_specie?.toString() ?: StringDecoder.decode("0"),
+                        if (record.gameInfo?.currency_type == CurrencyType.CURRENCY_TYPE_GOLD) R.mipmap.n9g else R.mipmap.n_p
                     )
                 )
                 if (showExtraRow) {
                     add(
                         LabelConfig(
                             ResourceUtil.getAppString(R.string.s3p),
-                            record.extraEarnings.toString(), R.mipmap.n_p
+                            record.giftExtraSpecie.toString(), R.mipmap.n_p
                         )
                     )
                 }
@@ -567,14 +567,14 @@ class SettleFragment : BaseFragment() {
                     add(
                         LabelConfig(
                             ResourceUtil.getAppString(R.string.s_r),
-                            record.partyEarnings.toString(), R.mipmap.n_p
+                            record.liveTicketSpecie.toString(), R.mipmap.n_p
                         )
                     )
                 } else {
                     add(
                         LabelConfig(
                             ResourceUtil.getAppString(R.string.t0y),
-                            record.points.toString(), R.mipmap.niz
+                            record.totalSilverBeans.toString(), R.mipmap.niz
                         )
                     )
                 }
@@ -590,56 +590,56 @@ class SettleFragment : BaseFragment() {
                 add(
                     LabelConfig(
                         ResourceUtil.getAppString(R.string.s3u),
-                        record.callEarnings.toString(), R.mipmap.n_p
+                        record.timeSpecie.toString(), R.mipmap.n_p
                     )
                 )
                 add(
                     LabelConfig(
                         ResourceUtil.getAppString(R.string.s3o),
-                        record.giftEarnings.toString(), R.mipmap.n_p
+                        record.giftSpecie.toString(), R.mipmap.n_p
                     )
                 )
                 add(
                     LabelConfig(
                         ResourceUtil.getAppString(R.string.s3t),
-                        record.totalEarnings.toString(), R.mipmap.n_p, R.color.cvi
+                        record.totalSpecie.toString(), R.mipmap.n_p, R.color.cvi
                     )
                 )
                 add(
                     LabelConfig(
                         ResourceUtil.getAppString(R.string.sev),
-                        record.points.toString(), R.mipmap.niz
+                        record.totalSilverBeans.toString(), R.mipmap.niz
                     )
                 )
             }
         }
         statsList.adapter = LabelAdapter(viewModelFragment, dataList)
         // When audienceStats is null the panel hides and trackList keeps its previous adapter.
-        infoLayout.setVisibleIfTrue(record.audienceStats != null)
-        record.audienceStats?.let {
+        infoLayout.setVisibleIfTrue(record.liveUserData != null)
+        record.liveUserData?.let {
             val trackData = mutableListOf<LabelConfig>().apply {
                 add(
                     LabelConfig(
                         StringDecoder.decode("T sUtreolsa"),
-                        it.viewerCount.toString(), 0
+                        it.audienceCount.toString(), 0
                     )
                 )
                 add(
                     LabelConfig(
                         StringDecoder.decode("SGntfe id"),
-                        it.giftCount.toString(), 0
+                        it.sendGiftCount.toString(), 0
                     )
                 )
                 add(
                     LabelConfig(
                         StringDecoder.decode("Na wFsen"),
-                        it.followerCount.toString(), 0
+                        it.newFansCount.toString(), 0
                     )
                 )
                 add(
                     LabelConfig(
                         StringDecoder.decode("AuoDna grivt"),
-                        it.minutes.toString() + StringDecoder.decode(" min"), 0
+                        it.avgStayMinute.toString() + StringDecoder.decode(" min"), 0
                     )
                 )
             }
@@ -703,7 +703,7 @@ class SettleFragment : BaseFragment() {
 
     fun exitRoom() {
         activity?.let { act ->
-            if (ActivityStack.hasActivityClass(LiveRoomActivity::class.java)) {
+            if (ActivityStack.hasActivityOfClass(LiveRoomActivity::class.java)) {
                 act.finish()
                 return@let
             }

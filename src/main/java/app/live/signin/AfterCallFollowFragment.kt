@@ -13,7 +13,7 @@ import app.device.DeviceCheckCache
 import app.eventbus.OnBusEvent
 import app.events5.SignInCache
 import app.events5.Subscribe
-import app.follow.FollowAnchorDialog
+import followdialog.FollowDialogFragment
 import app.follow.pending.PendingFollowStore
 import app.lifecycle.LifecycleScopes
 import app.live.proto.ActionType
@@ -102,8 +102,8 @@ class AfterCallFollowFragment(view: View, rl: LifecycleOwner, al: Boolean) :
                     val activity: Activity? = ActivityStack.getTopActivity(false)
                     if (activity != null) {
                         // The cast gives null for a non-FragmentActivity, and missing followData
-                        // also passes null; both go to FollowAnchorDialog.show unchanged.
-                        FollowAnchorDialog.show(activity as? FragmentActivity, info.data?.followData?.let {
+                        // also passes null; both go to FollowDialogFragment.Launcher.show unchanged.
+                        FollowDialogFragment.Launcher.show(activity as? FragmentActivity, info.data?.followData?.let {
                             AfterCallActionFollowData(
                                 it.anchorUid,
                                 it.anchorNickname,

@@ -192,7 +192,7 @@ class SignInEnterPresenter(view: View, lifecycleOwner: LifecycleOwner) :
                                 // key.
                                 enter.effectView.startPlayback(
                                     1,
-                                    url.hashCode().toString(), AnimEffectView.forUrl(url), true
+                                    url.hashCode().toString(), AnimEffectView.CacheKeys.forUrl(url), true
                                 )
                             } else {
                                 enter.animationView.setAnimationFromUrl(actionLink.res_url)

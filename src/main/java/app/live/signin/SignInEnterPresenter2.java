@@ -78,7 +78,7 @@ public final class SignInEnterPresenter2 extends LifecycleAttachedView {
             // owner.
             sceneController = new SceneController(
                     container,
-                    Lifecycles.LifecycleScopes.getScope(lifecycleOwner),
+                    app.lifecycle.LifecycleScopes.scopeOf(lifecycleOwner),
                     new BufferPolicy.Fixed(),
                     new TranslationAnimator(0));
         }

@@ -6,7 +6,7 @@ import app.call.state.BannerHolder
 import app.core.App
 import app.data.UserSession
 import app.diagnostics.AppMonitor
-import app.diagnostics.Bridge
+import app.diagnostics.DiagnosticsState
 import app.diagnostics.CallStateHolder
 import app.diagnostics.ReportValueAdapterFactory as ReportRoomType
 import app.events5.EventBus
@@ -179,7 +179,7 @@ class LiveStreamer : ILiveStreaming {
         } else {
             // For non-anchors, audioMeteringEnable is passed as the mute flag, so true mutes every
             // remote audio stream. Like other audio mutes, this is skipped while
-            // Bridge.isBlocked() is true.
+            // DiagnosticsState.isRestricted() is true.
             muteAllRemoteAudioStreams(audioMeteringEnable)
             options.audienceLatencyLevel = 1
         }
@@ -334,17 +334,17 @@ class LiveStreamer : ILiveStreaming {
     }
 
     override fun muteLocalVideoStream(asMute: Boolean): Int {
-        // While Bridge.isBlocked() is true, this returns 0 without touching the engine, so callers
-        // see success for a call that never ran. The same applies to the other mute methods that
-        // check it.
-        if (Bridge.isBlocked()) return 0
+        // While DiagnosticsState.isRestricted() is true, this returns 0 without touching the
+        // engine, so callers see success for a call that never ran. The same applies to the other
+        // mute methods that check it.
+        if (DiagnosticsState.isRestricted()) return 0
         Logger2.i(AppUtils.unscramble("dovegrSigtqineAma-Lra"), "${AppUtils.unscramble("moit,teVrsuleucSediaMoLtem=a")}${asMute}")
         val muteResult = this.rtcEngine?.muteLocalVideoStream(asMute) ?: -1
         return muteResult
     }
 
     override fun muteLocalAudioStream(asMute: Boolean): Int {
-        if (Bridge.isBlocked()) return 0
+        if (DiagnosticsState.isRestricted()) return 0
         Logger2.i(AppUtils.unscramble("dovegrSigtqineAma-Lra"), "${AppUtils.unscramble("mout,teArsuleucSediaMoLtim=a")}${asMute}")
         val muteResult = this.rtcEngine?.muteLocalAudioStream(asMute) ?: -1
         return muteResult
@@ -360,7 +360,7 @@ class LiveStreamer : ILiveStreaming {
     }
 
     override fun muteAllRemoteAudioStreams(asMute: Boolean): Int {
-        if (Bridge.isBlocked()) return 0
+        if (DiagnosticsState.isRestricted()) return 0
         Logger2.i(
             AppUtils.unscramble("dovegrSigtqineAma-Lra"),
             "${AppUtils.unscramble("mlodr,dAtomelAetRimeS=euutsaumte")}${asMute}"
@@ -370,7 +370,7 @@ class LiveStreamer : ILiveStreaming {
     }
 
     override fun muteRemoteVideoStream(userId: Int, asMute: Boolean): Int {
-        if (Bridge.isBlocked()) return 0
+        if (DiagnosticsState.isRestricted()) return 0
         // A uid of 0 is treated as no target and reported as success. applyAudienceVideo passes 0
         // when the anchor uid is missing, which leaves all remote video muted.
         if (userId == 0) {
@@ -385,7 +385,7 @@ class LiveStreamer : ILiveStreaming {
     }
 
     override fun muteRemoteAudioStream(userId: Int, asMute: Boolean): Int {
-        if (Bridge.isBlocked()) return 0
+        if (DiagnosticsState.isRestricted()) return 0
         Logger2.d(
             AppUtils.unscramble("dovegrSigtqineAma-Lra"),
             "${AppUtils.unscramble("meASm=mdedoouRtuuiie,atert")}${userId}${AppUtils.unscramble(",de=utm")}${asMute}"

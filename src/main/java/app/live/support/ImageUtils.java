@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.util.Base64;
 
-import app.media.ExifReader;
+import androidx.exifinterface.media.ExifInterface;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 
@@ -147,7 +147,7 @@ public final class ImageUtils {
                 return null;
             }
             // A missing tag reads as 0, which leaves the bitmap unrotated.
-            int orientation = new ExifReader(str).getIntAttribute(0, AppUtils.decode("Otnaioirnte"));
+            int orientation = new ExifInterface(str).getAttributeInt(AppUtils.decode("Otnaioirnte"), 0);
             try {
                 Bitmap rotated = rotateBitmap(bitmap, orientation);
                 outputStream = new ByteArrayOutputStream();

@@ -4,7 +4,7 @@ import app.live.room3.LiveRoomFragment;
 import app.live.room3.LiveRtcPresenter;
 import app.registry.PresenterRegistry;
 import app.task2.TaskRegistry;
-import app.tasks.CancelableTask;
+import app.task.Task2;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 
@@ -22,7 +22,7 @@ public final class RoomExitTask implements Runnable {
     public final void run() {
         LiveRoomService.active = false;
         LiveRoomService.connected = false;
-        CancelableTask task = TaskRegistry.getTask(AppUtils.decode("tlp__fptaigoa"));
+        Task2 task = TaskRegistry.getTask(AppUtils.decode("tlp__fptaigoa"));
         if (task != null) {
             task.cancel();
         }

@@ -72,7 +72,7 @@ public final class StatReportCoroutine extends SuspendLambda implements Function
             Logger2.INSTANCE.d(tag, builder.append(currentType == 1 || currentType == 0).toString());
             // Returns before touching pendingIds or tickCount, so samples carry over to the next
             // tick.
-            if (!HashHelper.LifecycleScopes.isNetworkAvailable()) {
+            if (!app.network2.NetworkUtils.isNetworkAvailable(app.core.AppHolder.application)) {
                 Logger2.INSTANCE.d(AppUtils.decode("xtto-arceRptshSRts"), AppUtils.decode("ar nnv etohoicl"));
                 return Unit.INSTANCE;
             }

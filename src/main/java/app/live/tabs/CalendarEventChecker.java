@@ -32,10 +32,10 @@ public final class CalendarEventChecker {
             } catch (Throwable error) {
                 // The cursor is closed on the failing path too, and then the original error is
                 // rethrown into the outer catch.
-                HashHelper.LifecycleScopes.closeSafely(cursor, error);
+                kotlin.io.CloseableKt.closeFinally(cursor, error);
                 throw error;
             }
-            HashHelper.LifecycleScopes.closeSafely(cursor, null);
+            kotlin.io.CloseableKt.closeFinally(cursor, null);
             return found;
         } catch (Exception e) {
             Logger2.instance.d(StringDecoder.unscramble("xaap-deleClnsheHrr"), StringDecoder.unscramble("fxnlndiy=siigettaiEDvnE") + e);

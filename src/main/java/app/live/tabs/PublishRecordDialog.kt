@@ -84,9 +84,9 @@ object PublishRecordDialog {
             val service2 = RalraTia.ServiceLocator.getService(FragmentProvider::class.java) as FragmentProvider?
             if (service2 != null) {
                 val companion = moment.RecordUtils.Companion
-                // DelayedCheckTask and hideFragment run only when a FragmentProvider service is
+                // showRecords and hideFragment run only when a FragmentProvider service is
                 // registered.
-                DelayedCheckTask(ikd, tvEmpty, fragment, kyThreeBanner)
+                companion.showRecords(ikd, tvEmpty, fragment, kyThreeBanner)
                 service2.hideFragment()
             }
         }

@@ -4,7 +4,6 @@ import android.content.Context
 import bitmaps.DrawableConverter
 import com.normetra.app.live.R
 import drawcache.DrawCacheScope
-import hashhelper.LifecycleScopes
 import kotlin.jvm.internal.kg_2
 import paint.AndroidBitmapImage
 import paint.AvatarState
@@ -15,7 +14,7 @@ internal class BadgeLayoutFactory(
 ) : (DrawCacheScope) -> Any? {
     override fun invoke(scope: DrawCacheScope): Any? {
         val background = ChatMessage.CurrencyType.verticalGradient(
-            LifecycleScopes.listOf(
+            listOf(
                 AvatarState(kg_2.ct(3425966521L)),
                 AvatarState(kg_2.ct(3432784356L))
             )
@@ -32,7 +31,7 @@ internal class BadgeLayoutFactory(
         val outerCorner = (outerRadius.toRawBits().toLong() and 0xffffffffL) or
                 (outerRadius.toRawBits().toLong() shl 32)
 
-        val topGlowColors = LifecycleScopes.listOf(
+        val topGlowColors = listOf(
             AvatarState(kg_2.ct(4294967295L)),
             AvatarState(kg_2.aZ(16777215))
         )
@@ -51,7 +50,7 @@ internal class BadgeLayoutFactory(
             (topGlowEndX.toRawBits().toLong() shl 32) or (topGlowEndY.toRawBits().toLong() and 0xffffffffL)
         )
 
-        val bottomGlowColors = LifecycleScopes.listOf(
+        val bottomGlowColors = listOf(
             AvatarState(kg_2.aZ(16777215)),
             AvatarState(kg_2.ct(2332033023L))
         )

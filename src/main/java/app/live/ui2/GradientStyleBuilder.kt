@@ -1,7 +1,6 @@
 package app.live.ui2
 
 import canvas.CanvasScope
-import hashhelper.LifecycleScopes
 import kotlin.jvm.internal.kg_2
 import paint.AvatarState
 import paint.ChatMessage
@@ -12,7 +11,7 @@ internal object GradientStyleBuilder : (CanvasScope) -> Unit {
         // value, so both ends match and only the middle differs.
         scope.drawRect(
             brush = ChatMessage.CurrencyType.gradientOf(
-                LifecycleScopes.listOf(
+                listOf(
                     AvatarState(kg_2.aZ(16777215)),
                     AvatarState(kg_2.ct(2365587455L)),
                     AvatarState(kg_2.aZ(16777215))

@@ -19,7 +19,7 @@ import app.network3.RemoteServiceFactory
 import app.live.dispatch.toStateHolder
 import kotlinx.coroutines.CoroutineStart as LaunchMode
 import app.ui2.DialogHelper
-import app.ui3.MultiListener
+import app.ui3.ConfigHolder as MultiListener
 import app.util3.AppResources
 import app.util3.AppUtils
 import app.util3.Logger2
@@ -206,18 +206,18 @@ class GameRewardDialogFragment : BaseDialogFragment() {
 
         /**
          * Refetches bonus info for the room's live id; failures go to PartyLogger and results to
-         * RoomType.
+         * GameRewardLogger.
          */
         fun requestRewardList(ww: GameRewardDialogFragment) {
             val vm = ww.viewModel
             val lveId = ww.roomParams?.liveId ?: AppUtils.unscramble("")
             val getInfoStateHolder =
-                toStateHolder(RemoteServiceFactory.getService(LiveApi::class.java, true, true).getGameBonusInfo(
+                toStateHolder(RemoteServiceFactory.getService(LiveApi::class.java, true, true).getSimpleGameReward(
                     lveId
                 ))
             getInfoStateHolder.error.observe(null, PartyLogger)
             getInfoStateHolder.launch(vm.viewModelScope, LaunchMode.DEFAULT)
-            getInfoStateHolder.data.observe(ww.activity, RoomType)
+            getInfoStateHolder.data.observe(ww.activity) { GameRewardLogger(it as PlayGameAllRewardInfo?) }
             DialogHelper.notifyDismissed(getInfoStateHolder)
         }
 

@@ -40,7 +40,7 @@ class RewardClaimClickListener(
         if (!click) {
             val vm = fv.viewModel
             val receiveRewardStateHolder =
-                toStateHolder(RemoteServiceFactory.getService(LiveApi::class.java, true, true).receiveGameBonus(
+                toStateHolder(RemoteServiceFactory.getService(LiveApi::class.java, true, true).receiveGameReward(
                     fragment.roomParams?.liveId ?: AppUtils.unscramble("")
                 ))
             receiveRewardStateHolder.launch(vm.viewModelScope, LaunchMode.DEFAULT)

@@ -11,7 +11,6 @@ import app.ui.res.ColorResolver
 import app.ui.text.Labels
 import app.ui.textstyle.TextAlignment
 import app.ui.theme.AppTheme
-import app.util.collections.LifecycleScopes
 import com.normetra.app.live.R
 
 /**
@@ -105,7 +104,7 @@ internal class TitleSubtitleLambda(
             val bgEnd = Color(4294866256L)
             val bgStart = Color(4293866346L)
             val gradientBrush = ModifierFactory.gradient(
-                LifecycleScopes.toList(arrayOf(bgEnd, bgStart))
+                arrayOf(bgEnd, bgStart).toList()
             )
             // The button gets a fixed 232 by 52 size, and onRetry is passed through unchanged as
             // its click handler.

@@ -24,7 +24,6 @@ import app.events5.EventBus
 import app.events5.Subscribe as RegisterEventBus
 import app.ext.lifecycleScopeOrNull
 import app.config2.GameType
-import app.gamesession.BaseMessage
 import app.gamesession.GameJsInterface
 import app.gamesession.GameWebDialog
 import app.gamesession.GemDialogController
@@ -657,7 +656,7 @@ class GameWebFragment : PrivateRoomBaseFragment() {
             // Nothing starts when there is no view lifecycle scope. When there is one, the session
             // is cancelled along with the view.
             lifecycleScopeOrNull()?.launch {
-                BaseMessage(dt, params, roomMode).start(this)
+                gameOverlay?.launchGame(params, roomMode)
             }
         } else {
             Logger2.e(

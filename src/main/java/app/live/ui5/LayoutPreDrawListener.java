@@ -62,10 +62,10 @@ public final class LayoutPreDrawListener implements ViewTreeObserver.OnPreDrawLi
                     // Only a list in chat mode is switched. Re-setting the adapter and notifying
                     // it makes the list rebind in game mode.
                     if (recyclerHelper.isChatMode()) {
-                        recyclerHelper.gameMode = true;
+                        recyclerHelper.isGameMode = true;
                         MicAdapter adapter = recyclerHelper.micAdapter;
                         if (adapter != null) {
-                            adapter.gameMode = true;
+                            adapter.isGameMode = true;
                         }
 
                         RecyclerView recyclerView = recyclerHelper.micList;

@@ -69,7 +69,7 @@ public final class LiveBottomFragment extends PrivateRoomBaseFragment {
         // This check is independent of the private-call branch above, so an interviewee in a
         // private call gets both holders.
         if (CommonHelpers.isInterviewee()) {
-            new FloatingContainerHolder(rootView, this, StringDecoder2.decode("v_ypdtrioae"), 8);
+            new FloatingContainerHolder(rootView, this, StringDecoder2.decode("v_ypdtrioae"));
         }
 
         // The bottom root is handed only to a BaseLiveRoomActivity host; other hosts are skipped.

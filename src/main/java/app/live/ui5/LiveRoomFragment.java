@@ -410,7 +410,7 @@ public final class LiveRoomFragment extends PrivateRoomBaseFragment {
 
             View view8 = this.rootView;
             if (view8 == null) view8 = null;
-            new FloatingContainerHolder(view8, this, null, 12);
+            new FloatingContainerHolder(view8, this);
 
             View view9 = this.rootView;
             if (view9 == null) view9 = null;
@@ -454,7 +454,7 @@ public final class LiveRoomFragment extends PrivateRoomBaseFragment {
     public final void onRoomInfoChanged(LiveRoomInfo info) {
         Logger2 logger = Logger2.INSTANCE;
         logger.d(AppUtils.unscramble("RaatmmmgGnrFeoeo"), AppUtils.unscramble("omCeoodInogfRnna=h") + info);
-        if (info.isPkRoom()) {
+        if (info.isPkLive()) {
             ConstraintLayout constraintLayoutTmp = this.rootLayout;
             if (constraintLayoutTmp != null) UiUtils.setVisibleIfTrue(constraintLayoutTmp, true);
             BaseRoomPresenter anchorPresenterTmp = this.anchorPresenter;

@@ -328,7 +328,7 @@ class LiveRoomPanelFragment : PrivateRoomBaseFragment() {
                 UiUtils.setVisibleIfTrue(view, scrollPanel!!.hasTasks)
             }
             scrollPanel!!.forceShow = true
-        } else if (UserSession.getUserInfo()?.isRepurchase() == false && bottomPanel != null) {
+        } else if (UserSession.getUserInfo()?.isRepurchase == false && bottomPanel != null) {
             bottomPanel!!.updateVisibility(true)
         } else if (statusPanel != null) {
             statusPanel!!.updateVisibility(true)

@@ -35,7 +35,7 @@ class PlayGameRewardDialog : app.live.room6.PrivateRoomBaseFragment() {
     /**
      * Same key newInstance writes; null when the argument is missing or of another type.
      */
-    private val rewardInfo: PlayGameRewardInfo? by lazy { arguments?.getParcelable<PlayGameRewardInfo>(AppUtils.unscramble("grdoeie__franmwa")) as? PlayGameRewardInfo }
+    val rewardInfo: PlayGameRewardInfo? by lazy { arguments?.getParcelable<PlayGameRewardInfo>(AppUtils.unscramble("grdoeie__franmwa")) as? PlayGameRewardInfo }
 
     /**
      * With no type argument this falls back to the value the first branch of liveRoomEvent
@@ -118,7 +118,7 @@ class PlayGameRewardDialog : app.live.room6.PrivateRoomBaseFragment() {
         }
     }
 
-    private fun bindRewardInfo(info: PlayGameRewardInfo) {
+    fun bindRewardInfo(info: PlayGameRewardInfo) {
         // Without a current box, the bar, tip and both lists keep their old state.
         val selectedBox = findCurrentBox() ?: return
         val total = info.getTotalProgressValue()

@@ -46,7 +46,7 @@ public final class PrivateRoomPanel extends PrivateRoomBaseFragment {
         if (active) {
             new PermissionToggleHolder(rootView != null ? rootView : rootView, this);
             new ToggleButtonHolder(rootView != null ? rootView : rootView, this);
-            new FloatingContainerHolder(rootView != null ? rootView : rootView, this, null, 12);
+            new FloatingContainerHolder(rootView != null ? rootView : rootView, this);
             View roomRoot = rootView != null ? rootView : rootView;
             RoomPanel panel = new RoomPanel(roomRoot, this);
             panel.roomId4 = AppUtils.unscramble("");

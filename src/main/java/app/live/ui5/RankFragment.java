@@ -50,7 +50,7 @@ public final class RankFragment extends PrivateRoomBaseFragment {
     public RankFragment() {
         super();
         // Holds one title per page. Its size must stay equal to getItemCount().
-        this.tabTitles = HashHelper.LifecycleScopes.listOf(new String[]{AppResources.getAppString(R.string.t67),
+        this.tabTitles = kotlin.collections.CollectionsKt.listOf(new String[]{AppResources.getAppString(R.string.t67),
                 AppResources.getAppString(R.string.t66)});
     }
 

@@ -27,7 +27,7 @@ import app.config2.LiveState
 import app.module.ModuleConfig
 import app.module.ModuleManager
 import app.flowstate.FlowHolder as FlowRequest
-import app.runway.RunwayConfigStore
+import app.settings2.TimeoutSettings
 import app.settings.SettingsStore
 import app.flowops.FlowSeed as BannerRepository
 import app.storage.KvStore
@@ -103,7 +103,7 @@ class LiveHomeViewModel : BaseViewModel<HomeUiState>() {
     @JvmField
     val userConfig = userConfigLiveData
 
-    val runwayConfig: Lazy<RunwayConfigStore> = lazy(LazyThreadSafetyMode.NONE) { RunwayConfigStore() }
+    val runwayConfig: Lazy<TimeoutSettings> = lazy(LazyThreadSafetyMode.NONE) { TimeoutSettings() }
 
     val userListCount = MutableLiveData<Int>()
 
@@ -172,7 +172,7 @@ class LiveHomeViewModel : BaseViewModel<HomeUiState>() {
                 MapValueFlow(RedDotStore.redDotsFlow, AppUtils.unscramble("rieeosastgm_alne"))
             ) { s: Int, d: RedDotData? -> (s + (d?.num ?: 0)) }
             flow.collect {
-                uiState.value = HomeUiState(it)
+                liveData.value = HomeUiState(it)
             }
         }
     }
@@ -186,7 +186,7 @@ class LiveHomeViewModel : BaseViewModel<HomeUiState>() {
 
     override fun refreshData() {
         Logger.info(AppUtils.unscramble("MidnoVlMweiea"), AppUtils.unscramble("otnIi n ") + this)
-        uiState.value = loadingState
+        liveData.value = loadingState
         SafetyChecker.fetchCountry()
         viewModelScope.launch { fetchUserInfo(this@LiveHomeViewModel) }
         registerAuthObserversInternal(true)
@@ -200,24 +200,24 @@ class LiveHomeViewModel : BaseViewModel<HomeUiState>() {
             AppUtils.unscramble("dlaawbea_ksei"), cWf
         )
         val profileService = ChatUtils.getJointService(UserProfile::class.java)
-        if (profileService.isAvailable) {
+        if (profileService.isEnabled) {
             viewModelScope.launch { syncServerTime(profileService) }
         }
         // Review version request, stored in reviewVersion
         val fetchReviewSwitch = FlowRequest(
-            LiveApi.service.getReviewVersion(FormBodyHolder.emptyFormBody), reviewVersion
+            LiveApi.service.isReviewVersion(FormBodyHolder.emptyFormBody), reviewVersion
         )
         fetchReviewSwitch.data.observe(null, ReviewVersionAction)
         fetchReviewSwitch.launch(viewModelScope)
-        val cacheRedDot = toStateHolder(LiveApi.service.getRedDotData(FormBodyHolder.emptyFormBody))
+        val cacheRedDot = toStateHolder(LiveApi.service.listRedDots(FormBodyHolder.emptyFormBody))
         cacheRedDot.data.observe(null, RedDotCacheUpdater)
         cacheRedDot.launch(viewModelScope)
         viewModelScope.launch { loadGiftAndTheme(this@LiveHomeViewModel) }
         viewModelScope.launch { cleanResources() }
-        val dailyTaskRequest = toStateHolder(LiveApi.service.getDailyTaskEntrance(FormBodyHolder.emptyFormBody))
+        val dailyTaskRequest = toStateHolder(LiveApi.service.getDailyTaskStatus(FormBodyHolder.emptyFormBody))
         dailyTaskRequest.data.observe(null, DailyTaskEntranceAction)
         dailyTaskRequest.launch(viewModelScope)
-        viewModelScope.launch { reportNetworkStatus(this@LiveHomeViewModel) }
+        viewModelScope.launch { reportNetworkStatus() }
     }
 
     fun getAnchorConfig(): MutableLiveData<AnchorConfigData> {
@@ -361,23 +361,23 @@ class LiveHomeViewModel : BaseViewModel<HomeUiState>() {
         }
 
         fun applyRankUpdateDate(vm: LiveHomeViewModel, config: RankUpdateDateConfig?) {
-            LiveState.rankUpdateDateConfig = config
+            LiveState.rankUpdateConfig = config
         }
 
         fun applyGiftRunwayConfig(vm: LiveHomeViewModel, config: GiftRunwayConfig) {
-            vm.runwayConfig.value.prefs.putValue(
+            vm.runwayConfig.value.prefs.putInt(
                 config.runwayMaxLen, AppUtils.unscramble("ry_nauxanewml_")
             )
-            vm.runwayConfig.value.prefs.putValue(
+            vm.runwayConfig.value.prefs.putInt(
                 config.largeRewardEnterTime, AppUtils.unscramble("e_niretetm")
             )
-            vm.runwayConfig.value.prefs.putValue(
+            vm.runwayConfig.value.prefs.putInt(
                 config.largeRewardStopTime, AppUtils.unscramble("stoemt_ip")
             )
-            vm.runwayConfig.value.prefs.putValue(
+            vm.runwayConfig.value.prefs.putInt(
                 config.largeRewardExitTime, AppUtils.unscramble("etiemx_it")
             )
-            vm.runwayConfig.value.prefs.putValue(
+            vm.runwayConfig.value.prefs.putInt(
                 config.runwaySec, AppUtils.unscramble("ryusaw_cne")
             )
         }

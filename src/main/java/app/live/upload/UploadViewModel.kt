@@ -17,8 +17,8 @@ import com.normetra.app.live.lib_commons.model.ContentData
 import com.luck.picture.lib.entity.LocalMedia
 import app.config4.ConfigHolder
 import event.UploadSuccessEvent
-import exif.ExifReader
-import http.HttpClientProvider
+import androidx.exifinterface.media.ExifInterface
+import app.http.HttpHolder
 import app.live.support.ImageUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,7 +27,7 @@ import app.log.Reporter.Defaults as Reporter
 import app.network3.RemoteServiceFactory
 import okhttp3.Request
 import app.protocol.PopupType
-import res.ResourceUtils
+import app.upload2.StatusViewUtils
 import app.api.ApiResult
 import app.chat.compose.ChatUtils
 import storage.BitmapSaver
@@ -52,6 +52,8 @@ class UploadViewModel : BaseViewModel<String>() {
 
     val mediaType = MutableLiveData<Int>()  // 1:图片，2:视频，3:语音
 
+    val errorMessage = MutableLiveData<String>()
+
     fun compressAndUpload(selectMedia: LocalMedia?, sourcePage: String?) {
         val tag = AppUtils.unscramble("dl-daqpou")
         selectMedia ?: return
@@ -59,7 +61,7 @@ class UploadViewModel : BaseViewModel<String>() {
         // A null path ends the call silently; no error is shown or reported. The same holds for a
         // null md5 below.
         val path = (if (selectMedia.isCut()) selectMedia.getCutPath() else getMediaPath(selectMedia)) ?: return
-        val degree = ExifReader(path).readOrientation(0, AppUtils.unscramble("Otnaioirnte"))
+        val degree = ExifInterface(path).getAttributeInt(AppUtils.unscramble("Otnaioirnte"), 0)
         Logger2.log(tag, AppUtils.unscramble("otnn=teiaori") + degree)
         val bitmap = BitmapFactory.decodeFile(path)
         val rotateBitmap = ImageUtils.rotateBitmap(bitmap, degree)
@@ -70,7 +72,7 @@ class UploadViewModel : BaseViewModel<String>() {
         // The md5 is taken from the rotated copy in the cache, not the picked file, while the
         // reported size is the original's. The two can describe different bytes.
         val md5Of = ImageUtils.md5OfFile(savePath) ?: return
-        val type = if (rVa.n7_2.YI(selectMedia.getMimeType(), AppUtils.unscramble("imgea"), false)) AppUtils.unscramble("p") else AppUtils.unscramble("v")
+        val type = if (selectMedia.getMimeType()?.contains(AppUtils.unscramble("imgea"), false) == true) AppUtils.unscramble("p") else AppUtils.unscramble("v")
         EventBuilder(AppUtils.unscramble("iudlfolo_yanalpgr_e")).also {
             it.putParam("type", type)
             it.putParam("size", originalSize.toString())
@@ -112,7 +114,7 @@ class UploadViewModel : BaseViewModel<String>() {
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    errorMessage.fl(e.message ?: ResourceUtils.getString(R.string.tmm))
+                    errorMessage.postValue(e.message ?: StatusViewUtils.getString2(R.string.tmm))
                     EventBuilder(AppUtils.unscramble("iudlroaeslln__oeap_gyfr")).also {
                         it.putParam(AppUtils.unscramble("ssttua"), "0")
                         it.putParam("type", type)
@@ -142,7 +144,7 @@ class UploadViewModel : BaseViewModel<String>() {
                         EventBus.post(UploadSuccessEvent())
                     }
                     val contentData = contentResult.data
-                    val itemId = contentData.itemId
+                    val itemId = contentData.getItemId()
                     // Only the first attachment is used. An empty list throws here, and the catch
                     // below turns that into an upload error.
                     val contentItem = contentData.attachment?.get(0)
@@ -151,19 +153,19 @@ class UploadViewModel : BaseViewModel<String>() {
                     // filename.
                     contentItem?.imgUrl = path
                     contentItem?.imgBigUrl = path
-                    if (contentData.attachmentType == "picture") {
+                    if (contentData.getAttachmentType() == "picture") {
                         val filename = result.data.filename
                         filename?.let {
                             contentItem?.imgBigUrl = buildPath(it)
                         }
                     }
                     withContext(Dispatchers.Main) {
-                        val isPicture = contentData.attachmentType == "picture"
+                        val isPicture = contentData.getAttachmentType() == "picture"
                         Logger2.d(AppUtils.unscramble("dlidUVeoMpod-qawle"), AppUtils.unscramble("idI=emt") + itemId + AppUtils.unscramble(",c=tseriiuP") + isPicture + AppUtils.unscramble(",ul=r") + contentItem?.url)
                         if (isPicture) {
-                            pictureData.fl(contentData)
+                            pictureData.postValue(contentData)
                         } else {
-                            videoData.fl(contentData)
+                            videoData.postValue(contentData)
                         }
                     }
                 } else {
@@ -191,7 +193,7 @@ class UploadViewModel : BaseViewModel<String>() {
             // reaches the caller's catch.
             val request = Request.Builder().url(result.urlPut ?: "").put(body).build()
             try {
-                val response = HttpClientProvider.get().newCall(request).execute()
+                val response = HttpHolder.client.newCall(request).execute()
                 // Only an exact 200 counts as success; any other code, including other 2xx,
                 // returns false.
                 success = response.code == 200
@@ -208,11 +210,11 @@ class UploadViewModel : BaseViewModel<String>() {
     }
 
     fun showUploadError(type: String?, msg: String?) {
-        errorMessage.fl(msg ?: ResourceUtils.getString(R.string.tmm))
+        errorMessage.postValue(msg ?: StatusViewUtils.getString2(R.string.tmm))
         // The mapping follows mediaType's codes: "v" gives 2 and "a" gives 3. Any other value,
         // including null, falls back to 1 (picture).
         val selectedMediaType: Int = if (type == "v") 2 else if (type == "a") 3 else 1
-        mediaType.fl(selectedMediaType)
+        mediaType.postValue(selectedMediaType)
     }
 
     object PathResolver {

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.MutableLiveData
 import app.api.FormBodyHolder
 import app.base.BaseViewModel
-import app.torraren.reward.PurchaseTracker
+import app.reward.PurchaseTracker
 import app.clock.UniqueClock
 import app.data.CacheWriter2
 import app.data.UserInfoRepository
@@ -16,13 +16,12 @@ import app.network3.RemoteServiceFactory
 import app.support.CommonHelpers
 import app.util3.AppUtils
 import app.util3.Logger2
-import app.util3.MainTab
+import app.util3.TabType as MainTab
 import com.normetra.app.live.diagnostics.LiveEventHandler
 import com.normetra.app.live.lib_commons.model.AnchorPunishTip
 import com.normetra.app.live.lib_commons.model.RefreshInfo
 import com.normetra.app.live.lib_commons.model.UserInfo
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlin.jvm.internal.kg_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -135,16 +134,16 @@ class UserListViewModel : BaseViewModel<Boolean>() {
             // The result goes to one of four holders chosen by tupu. A tupu that matches none of
             // them publishes nothing.
             when (tupu) {
-                AppUtils.unscramble("nyerba") -> liveUsers.fl(result.refreshInfo)
-                AppUtils.unscramble("tpo_up") -> topUsers.fl(result.refreshInfo)
-                AppUtils.unscramble("all") -> allUsers.fl(result.refreshInfo)
-                AppUtils.unscramble("nwe") -> newUsers.fl(result.refreshInfo)
+                AppUtils.unscramble("nyerba") -> liveUsers.postValue(result.refreshInfo)
+                AppUtils.unscramble("tpo_up") -> topUsers.postValue(result.refreshInfo)
+                AppUtils.unscramble("all") -> allUsers.postValue(result.refreshInfo)
+                AppUtils.unscramble("nwe") -> newUsers.postValue(result.refreshInfo)
                 else -> null
             }
         } else if (result is LoadResult.Failure) {
             // Only a Failure publishes to errorMessage. A success with no match above leaves every
             // holder unchanged.
-            errorMessage.fl(result.message)
+            errorMessage.postValue(result.message)
         }
     }
 
@@ -154,7 +153,7 @@ class UserListViewModel : BaseViewModel<Boolean>() {
         val myfriends = userInfo?.interests ?: AppUtils.unscramble("")
         val isInterviewee = CommonHelpers.isInterviewee()
         val iswhite = if (isInterviewee) AppUtils.unscramble("user") else AppUtils.unscramble("")
-        val requestId = UniqueClock.instance.nextUniqueTime()
+        val requestId = UniqueClock.INSTANCE.nextUniqueTime()
         try {
             val service = RemoteServiceFactory
                 .getService(
@@ -163,7 +162,7 @@ class UserListViewModel : BaseViewModel<Boolean>() {
                     true
                 )
             val result =
-                if (MainTabController.instance.indexOfTab(MainTab.LiveWall) != -1) {
+                if (MainTabController.indexOfTab(MainTab.LiveWall) != -1) {
                     service.fetchLiveWallUsers(
                         page,
                         size,
@@ -190,11 +189,11 @@ class UserListViewModel : BaseViewModel<Boolean>() {
                 val refreshOrLoadMore =
                     RefreshInfo(data, data.isNotEmpty(), isRefresh)
                 when (tupu) {
-                    AppUtils.unscramble("nyerba") -> liveUsers.fl(refreshOrLoadMore)
-                    AppUtils.unscramble("tpo_up") -> topUsers.fl(refreshOrLoadMore)
-                    AppUtils.unscramble("all") -> allUsers.fl(refreshOrLoadMore)
+                    AppUtils.unscramble("nyerba") -> liveUsers.postValue(refreshOrLoadMore)
+                    AppUtils.unscramble("tpo_up") -> topUsers.postValue(refreshOrLoadMore)
+                    AppUtils.unscramble("all") -> allUsers.postValue(refreshOrLoadMore)
                     AppUtils.unscramble("nwe") -> {
-                        newUsers.fl(refreshOrLoadMore)
+                        newUsers.postValue(refreshOrLoadMore)
                     }
                     else -> null
                 }
@@ -206,7 +205,7 @@ class UserListViewModel : BaseViewModel<Boolean>() {
                     UserInfoRepository.instance.enrichUserInfo(entity)
                 }
             } else {
-                errorMessage.fl(result.msg)
+                errorMessage.postValue(result.msg)
             }
         } catch (e: Exception) {
             logFailure(e)
@@ -284,7 +283,7 @@ class UserListViewModel : BaseViewModel<Boolean>() {
         val myfriends = userInfo?.interests ?: AppUtils.unscramble("")
         val isInterviewee = CommonHelpers.isInterviewee()
         val iswhite = if (isInterviewee) AppUtils.unscramble("user") else AppUtils.unscramble("")
-        val requestId = UniqueClock.instance.nextUniqueTime()
+        val requestId = UniqueClock.INSTANCE.nextUniqueTime()
         // Any exception becomes a Failure, so callers always receive a LoadResult and never a
         // thrown error.
         return try {
@@ -352,14 +351,14 @@ class UserListViewModel : BaseViewModel<Boolean>() {
     }
 
     fun loadPunishTips() {
-        kg_2.sc(this).launch {
+        viewModelScope.launch {
             try {
                 val s = RemoteServiceFactory.getService(UserApi2::class.java, true, true)
                 val result = s.queryRecentViolations(FormBodyHolder.emptyFormBody)
                 // A failed result is dropped without any message. Only exceptions are logged.
                 if (result.isSuccess) {
                     val tips = result.data
-                    punishTips.fl(tips)
+                    punishTips.postValue(tips)
                 }
             } catch (e: Exception) {
                 Logger2.log(AppUtils.unscramble("qPheiusypirnTu") , e.toString())

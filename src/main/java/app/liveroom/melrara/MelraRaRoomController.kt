@@ -5,8 +5,8 @@ import kotlinx.coroutines.Dispatchers
 import app.account.isSelf
 import app.share.util.Formatter
 import app.base.LayoutDirDialog
-import app.common.createConfirmDialog
-import app.common.logNetError
+import app.imageload.AppUtils.createConfirmDialog
+import app.imageload.GlideOptionsFactory.logNetError
 import app.coroutine.UiLauncher
 import app.data.UserSession
 import app.events5.Subscribe as BusSubscriber
@@ -42,7 +42,7 @@ import app.repo.LiveRepository
 import app.seat.MicSeatNotifier
 import app.storage.KvStore
 import app.ui2.setVisibleIfTrue
-import app.ui2.RequestTracker
+import app.ui2.DialogHelper
 import app.ui2.gone
 import app.userdata.EventResult
 import app.userdata.ValueResult as MelraRaEventResult
@@ -151,7 +151,7 @@ class MelraRaRoomController(
                                 RemoteServiceFactory.getService(LiveApi::class.java, true, true).sendBigEmoji(liveId, evt.emojiId)
                             )
                             holder.launch(vm.viewModelScope, CoroutineStart.DEFAULT)
-                            RequestTracker.track(holder)
+                            DialogHelper.notifyDismissed(holder)
                             holder.data.observe(lifecycleOwner, ClickLogger(onSent, evt, this@MelraRaRoomController))
                             holder.error.observe(lifecycleOwner, ReportSender(evt, this@MelraRaRoomController))
                         }
@@ -299,7 +299,7 @@ class MelraRaRoomController(
                             }
                         }
                     }
-                    if (result is Failure) {
+                    if (result is Failure<*>) {
                         (result.cause as? NetException)?.let {
                             logNetError("pe rko:RrMopcier e", StringBuilder(), it, Logger, TAG.unscramble())
                         }
@@ -396,8 +396,8 @@ class MelraRaRoomController(
                             dialog.setCanceledOnTouchOutside(true)
                             viewResult.setVisibleIfTrue(melraRaResult.topSendUser != null)
                             viewRecv.setVisibleIfTrue(melraRaResult.topReceiveUser != null)
-                            ImageLoader.loadImage(ctx, ivAvatar2, melraRaResult.topReceiveUser?.avatarUrl, default = R.mipmap.mcz)
-                            ImageLoader.loadImage(ctx, ivAvatar, melraRaResult.topSendUser?.avatarUrl, default = R.mipmap.mcz)
+                            ImageLoader.loadImage(ctx!!, ivAvatar2, melraRaResult.topReceiveUser?.avatarUrl, default = R.mipmap.mcz)
+                            ImageLoader.loadImage(ctx!!, ivAvatar, melraRaResult.topSendUser?.avatarUrl, default = R.mipmap.mcz)
                             tvRecvNickname.text = melraRaResult.topReceiveUser?.nickname
                             tvSendNickname.text = melraRaResult.topSendUser?.nickname
                             tvRecvValue.text = melraRaResult.topReceiveUser?.score.toString()
@@ -472,7 +472,7 @@ class MelraRaRoomController(
                             val fragmentTag = "RaioDgrecotNaPtodlomieoViy".unscramble()
                             // findFragmentByTag keeps a second copy of the notice from stacking on
                             // top of the first.
-                            if (!fragmentManager.Dr && fragmentManager.findFragmentByTag(fragmentTag) == null) {
+                            if (!fragmentManager.isStateSaved && fragmentManager.findFragmentByTag(fragmentTag) == null) {
                                 val fragment = ComposeContentFragment()
                                 val bundle = Bundle()
                                 Formatter.putStringPair("tilet", bundle, title, "cnetnto", content)
@@ -529,7 +529,7 @@ class MelraRaRoomController(
         // With a stored count of 3 or more, the reminder never shows again.
         if (!isSameDay && shownCount < 3) {
             // countdownSeconds is converted to whole minutes, e.g. 90 seconds becomes 1.
-            DialogManager.showDialog(createConfirmDialog(countdownSeconds / 60, context), null)
+            DialogManager.showDialog(createConfirmDialog(countdownSeconds / 60, context!!), null)
             KvStore.putValue(System.currentTimeMillis(), "spmp_okin__sishtwte__wce".unscramble())
             KvStore.putValue(shownCount + 1, "spmpte_e__w_oh_aisotkwncilt".unscramble())
         }

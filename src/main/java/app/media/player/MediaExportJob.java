@@ -539,7 +539,7 @@ public abstract class MediaExportJob<T> implements PairListener, Callbacks.Pipel
                                 // whether the source has audio.
                                 for (int i = 0; i < sourceOutputs.size(); i++) {
                                     Vector<Format2> pinFormats = sourceOutputs.get(i).formats();
-                                    if (!pinFormats.isEmpty() && pinFormats.get(0).kind == Format2.Kind.AUDIO) {
+                                    if (!pinFormats.isEmpty() && pinFormats.get(0).mediaType == Format2.MediaType2.AUDIO) {
                                         hasAudio = true;
                                         break;
                                     }

@@ -21,7 +21,7 @@ import com.normetra.lib.offline_resource.model.getFileName
 import diagnostics.CommonReportValue
 import diagnostics.DownloadTask
 import app.diagnostics.RankType
-import dispatch.BannerHolder
+import androidx.lifecycle.LiveData as BannerHolder
 import dispatch.ProfitMsgInfo
 import com.bumptech.glide.load.Options as EncodeOptions
 import com.bumptech.glide.load.Encoder as FileWriter

@@ -33,6 +33,7 @@ import app.offlinesync.OfflineLogFacade
 import app.offlinesync.OfflineMigrator
 import app.support.Analytics
 import app.support.CommonHelpers
+import app.support.resolveCachePath
 import android.graphics.RectF as Bounds
 import app.ui.theme.LiveRoomDialog
 import app.ui.theme.LiveRoomState
@@ -45,12 +46,11 @@ import app.util3.Logger2
 import app.strings.LongHasher
 import app.text.MessageBuilder
 import app.url.StringFieldAppender
-import app.imageload.transcode.ResourceConverter
-import app.imageload.engine.ResourceReference
-import app.imageload.options.EncodeOptions
-import app.imageload.gif.ResourceHolder
-import app.imageload.util.BufferWriter
-import app.imageload.bytes.ByteArrayResource
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder as ResourceConverter
+import com.bumptech.glide.load.engine.Resource as ResourceReference
+import com.bumptech.glide.load.Options as EncodeOptions
+import com.bumptech.glide.load.resource.gif.GifDrawable as ResourceHolder
+import com.bumptech.glide.load.resource.bytes.BytesResource as ByteArrayResource
 import com.normetra.lib.offline_resource.model.CacheStatus
 import com.normetra.lib.offline_resource.model.Project
 import com.normetra.lib.offline_resource.model.ResourceInfo
@@ -59,7 +59,7 @@ import kotlinx.coroutines.launch
 import java.io.File
 import java.lang.reflect.Method
 
-class OfflineResourceUtils : ResourceConverter {
+class OfflineResourceUtils : ResourceConverter<ResourceHolder, ByteArray> {
 
     companion object {
 
@@ -201,7 +201,7 @@ class OfflineResourceUtils : ResourceConverter {
             // The network-resource key uses the same prefix as downloadResource and
             // updateSubscriber with isNetworkResource = true, so all three address the same entry.
             ensureInitialized()
-            return ResourceManager.listenerRegistry.buildResourceInfo(
+            return app.offline.ListenerRegistry.buildResourceInfo(
                 AppUtils.unscramble("n_") + resourceFunction,
                 fallbackPath
             )
@@ -258,8 +258,8 @@ class OfflineResourceUtils : ResourceConverter {
             if (paramProject != null && paramProject.type == 2) {
                 val paramMd5 = paramProject.fullMD5 ?: AppUtils.unscramble("")
                 val paramFullUrl = paramProject.fullUrl ?: AppUtils.unscramble("")
-                val paramPath = OfflinePaths.getFilePath(2, CommonHelpers.buildCachePath(paramMd5, paramFullUrl, false, false))
-                val paramCached = CommonHelpers.isCached(paramPath)
+                val paramPath = OfflinePaths.getFilePath(2, resolveCachePath(paramMd5, paramFullUrl, false, false))
+                val paramCached = Analytics.exists(paramPath)
                 return ResourceInfo(
                     paramProject.id ?: AppUtils.unscramble(""),
                     paramProject.uTime,
@@ -277,9 +277,9 @@ class OfflineResourceUtils : ResourceConverter {
             if (pathProject != null) {
                 // The file path is the project's base directory plus the normalized url part.
                 // Cache status is judged on the base directory, not on the full file path.
-                val pathNormalized = registry.normalizePath(pathProject.type, strippedUrl, strippedCacheUrl)
+                val pathNormalized = app.offline.ListenerRegistry.normalizePath(pathProject.type, strippedUrl!!, strippedCacheUrl!!)
                 val pathBase = OfflinePaths.getFilePath(pathProject.type, pathProject.fullMD5 ?: AppUtils.unscramble(""))
-                val pathCached = CommonHelpers.isCached(pathBase)
+                val pathCached = Analytics.exists(pathBase)
                 val pathFilePath = pathBase + pathNormalized
                 return ResourceInfo(
                     pathProject.id ?: AppUtils.unscramble(""),
@@ -339,9 +339,9 @@ class OfflineResourceUtils : ResourceConverter {
                 }
                 val matchedProject = grammarProject
                 if (matchedProject != null) {
-                    val normalizedGrammar = registry.normalizePath(matchedProject.type, strippedUrl, strippedUrl)
+                    val normalizedGrammar = app.offline.ListenerRegistry.normalizePath(matchedProject.type, strippedUrl!!, strippedUrl)
                     val grammarPath = OfflinePaths.getFilePath(matchedProject.type, matchedProject.fullMD5 ?: AppUtils.unscramble("")) + normalizedGrammar
-                    val grammarCached = CommonHelpers.isCached(grammarPath)
+                    val grammarCached = Analytics.exists(grammarPath)
                     OfflineLogFacade.i("3f96694", ErrorCodes.format("30de3", strippedUrl, "15c0f0", initUrl))
                     return ResourceInfo(
                         matchedProject.id ?: AppUtils.unscramble(""),
@@ -699,14 +699,14 @@ class OfflineResourceUtils : ResourceConverter {
             val ssrIndex = store.ssrProjectsByUrl
             // The SSR index is loaded lazily on first use, when it is still empty.
             if (ssrIndex.isEmpty()) {
-                store.loadSsrProjects()
+                store.getSsrConfig()
             }
 
             val directHit = ssrIndex[strippedUrl]
             if (directHit != null) {
                 val ssrProject = directHit
                 val cachePath = OfflinePaths.getCachePath(ssrProject.getFileName())
-                val isCached = CommonHelpers.isCached(cachePath)
+                val isCached = Analytics.exists(cachePath)
                 // SSR results carry empty md5 and url and type 0. Cache status comes from the file
                 // named by the project.
                 return ResourceInfo(
@@ -808,13 +808,12 @@ class OfflineResourceUtils : ResourceConverter {
         }
     }
 
-    override fun convert(reference: ResourceReference, resourceConfig: EncodeOptions): ResourceReference {
+    override fun transcode(reference: ResourceReference<ResourceHolder>, resourceConfig: EncodeOptions): ResourceReference<ByteArray> {
         // asReadOnlyBuffer gives an independent position and limit, so reading here leaves the
         // decoder's buffer position unchanged.
-        val bytes = (reference.get() as ResourceHolder).state.loader.decoder.getData().asReadOnlyBuffer()
-        val bufferRef = BufferWriter.cache
+        val bytes = reference.get().buffer.asReadOnlyBuffer()
         val dataWithStart = if (!bytes.isReadOnly && bytes.hasArray()) {
-            BufferWriter.Slice(bytes.array(), bytes.arrayOffset(), bytes.limit())
+            Slice(bytes.array(), bytes.arrayOffset(), bytes.limit())
         } else {
             null
         }
@@ -831,7 +830,10 @@ class OfflineResourceUtils : ResourceConverter {
             data
         }
 
-        val result: ResourceReference = ByteArrayResource(dataWith)
+        val result: ResourceReference<ByteArray> = ByteArrayResource(dataWith)
         return result
     }
 }
+
+/** A byte array with the part of it that a buffer covers. */
+private class Slice(val array: ByteArray, val offset: Int, val limit: Int)

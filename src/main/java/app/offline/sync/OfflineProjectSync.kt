@@ -42,7 +42,7 @@ internal class OfflineProjectSync(
             }
             val params = project.commonParam
             val request = buildRequest(httpUrl, params)
-            val response = suspendCancellableCoroutine { cont ->
+            val response = suspendCancellableCoroutine<okhttp3.Response?> { cont ->
                 ClientHolder.client.newCall(request).enqueue(FetchCallback(cont, this, url, pid))
             } ?: return
             if (!response.isSuccessful) {
@@ -123,7 +123,7 @@ internal class OfflineProjectSync(
             listener.onFailure(
                 project,
                 IllegalStateException(
-                    com.google.protobuf.aB.aZ(
+                    app.text.MessageBuilder.build(
                         "onsecUeagR,aegioCntstmF,fr:dS timecpTSnsekRHulek :h,luSrAlroa-fdS e",
                         StringBuilder(),
                         e
@@ -140,7 +140,7 @@ internal class OfflineProjectSync(
      */
     fun updateLocalConfig() {
         val resourceStore = ResourceManager.resourceStore
-        val lock = resourceStore.lock
+        val lock = resourceStore.ssrLock
         lock.lock()
         try {
             val ssrConfig = resourceStore.ssrConfig
@@ -173,7 +173,7 @@ internal class OfflineProjectSync(
         @JvmStatic
         fun buildRequest(url: HttpUrl, params: List<String>?): Request {
             val builder = url.newBuilder()
-            val commonParams = DeviceInfo.getCommonParams()
+            val commonParams = DeviceInfo.instance.buildParamsWithConfig()
             if (params != null) {
                 for (key in params) {
                     builder.addQueryParameter(key, commonParams[key])

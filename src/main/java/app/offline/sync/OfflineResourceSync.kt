@@ -34,13 +34,13 @@ class OfflineResourceSync(
             StringDecoder.decode("")
         }
         try {
-            val s = ResourceManager.activeApp.baseUrl + ResourceManager.activeApp.path
+            val s = ResourceManager.activeApp.hostName + ResourceManager.activeApp.region
             val result = (ServiceProvider.getService() as ConfigApi)
                 .fetchResourceConfig(s,resourceUTimes)
-            val response = result.response
+            val response = result.raw()
             // Success needs all three: an HTTP success code, a non-null body and the body's own
             // success flag.
-            if (response.isSuccessful && result.data != null && result.data!!.isSuccess) {
+            if (response.isSuccessful && result.body() != null && result.body()!!.isSuccess) {
                 CommonHelpers.trackEventBlock(
                     StringDecoder.decode("fseurtortluqseel_uere__csr")
                 ) { logger: ApiLogger ->
@@ -71,7 +71,7 @@ class OfflineResourceSync(
                     logger.put(
                         StringDecoder.decode("pfgmoa_re"),resourceUTimes)
                 }
-                val msg = StringDecoder.decode("onsecgmecfseoCgRncf-rtltunkRcieeeecSeoi ufs luieC,r sf:eraendoRoeo:estprogoFg,hsiTeneRoon,")+response.code+StringDecoder.decode(", ")+StringDecoder.decode("msg:")+response.message +StringDecoder.decode(",ts:s aut") + result.data?.status + StringDecoder.decode(", ") + StringDecoder.decode("msg:") + result.data?.msg
+                val msg = StringDecoder.decode("onsecgmecfseoCgRncf-rtltunkRcieeeecSeoi ufs luieC,r sf:eraendoRoeo:estprogoFg,hsiTeneRoon,")+response.code+StringDecoder.decode(", ")+StringDecoder.decode("msg:")+response.message +StringDecoder.decode(",ts:s aut") + result.body()?.status + StringDecoder.decode(", ") + StringDecoder.decode("msg:") + result.body()?.msg
                 OfflineLogFacade.w(TAG,msg)
                 // With fallback on, listeners get success even though the fetch failed.
                 if (fallback) {
@@ -82,7 +82,7 @@ class OfflineResourceSync(
                 // Returning here keeps failed responses out of the project matching below.
                 return
             }
-            val resourceConfigBaseResponse = result.data
+            val resourceConfigBaseResponse = result.body()
             // A successful response with no payload is reported as success, not as an error.
             if (resourceConfigBaseResponse == null || resourceConfigBaseResponse.data == null) {
                 ResourceManager.listenerRegistry.notifyListeners(projectKey, SuccessNotifier)

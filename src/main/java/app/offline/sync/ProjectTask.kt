@@ -83,7 +83,7 @@ class ProjectTask(
                 // resumed unless its status is `SUCCESS` or `START`.
                 val url = if (project.diffUrl.isNullOrEmpty()) project.fullUrl else project.diffUrl
                 val payload = UploadPayload(url ?: AppUtils.unscramble(""))
-                val uploadKey = DeviceAppUtils.instance.computeUploadKey(payload)
+                val uploadKey = DeviceAppUtils.instance!!.generate(payload)
                 TaskScheduler.checkInitialized()
                 CoroutineScopes.defaultScope.launch { resumeTask(uploadKey, { taskInfo: TaskInfo? ->
                     OfflineLogFacade.instance.i("939d471880",

@@ -9,6 +9,7 @@ import app.support.CommonHelpers
 import app.migrate.MigrationStore
 import app.util3.AppUtils
 import app.imageload.AppUtils as ImageAppUtils
+import app.imageload.AppUtils.stripTrailingSlash
 import com.normetra.lib.offline_resource.model.getResourceUTimes
 import kotlinx.coroutines.delay
 
@@ -23,14 +24,14 @@ class ResourceSyncTask(
         val currentUTime = ResourceManager.resourceStore.resourceConfig
             ?.let { getResourceUTimes(it) } ?: AppUtils.unscramble("")
         try {
-            val url = ResourceManager.instance.activeApp.baseUrl +
-                ResourceManager.instance.activeApp.configPath
+            val url = ResourceManager.instance.activeApp.hostName +
+                ResourceManager.instance.activeApp.region
             val response = ServiceProvider.getService()
                 .fetchResourceConfig(url, currentUTime)
 
             // Both checks must pass: HTTP success and the body's own success flag. A 200 response
             // whose body reports failure takes the error branch.
-            if (response.response.isSuccessful && response.body?.isSuccess == true) {
+            if (response.raw().isSuccessful && response.body()?.isSuccess == true) {
                 CommonHelpers.trackEventBlock(AppUtils.unscramble("fseurtortluqseel_uere__csr")) {
                     it[AppUtils.unscramble("type")] = AppUtils.unscramble("rrosueec")
                     it[AppUtils.unscramble("e_rorocerd")] = AppUtils.unscramble("0")
@@ -38,7 +39,7 @@ class ResourceSyncTask(
                 }
 
                 // Non-null here because `isSuccess == true` above cannot hold for a null body.
-                val data = response.body!!.data
+                val data = response.body()!!.data
                 // A missing payload is reported as an error, and the stored config is left
                 // untouched.
                 if (data == null) {
@@ -82,7 +83,7 @@ class ResourceSyncTask(
                             // above. The web key and the custom id share one `now`.
                             val now = System.currentTimeMillis()
                             project.extend?.web?.let {
-                                val key = ImageAppUtils.stripTrailingSlash(it)
+                                val key = it.stripTrailingSlash()
                                 if (key.isNotEmpty()) MigrationStore.INSTANCE.saveTimestamp(now, key)
                             }
                             project.extend?.customId?.let {
@@ -107,17 +108,17 @@ class ResourceSyncTask(
             } else {
                 CommonHelpers.trackEventBlock(AppUtils.unscramble("fseurtortluqseel_uere__csr")) {
                     it[AppUtils.unscramble("type")] = AppUtils.unscramble("rrosueec")
-                    it[AppUtils.unscramble("e_rorocerd")] = response.response.code.toString()
-                    it[AppUtils.unscramble("e_aosresegrmr")] = response.response.message
+                    it[AppUtils.unscramble("e_rorocerd")] = response.raw().code.toString()
+                    it[AppUtils.unscramble("e_aosresegrmr")] = response.raw().message
                     it[AppUtils.unscramble("pfgmoa_re")] = currentUTime
                 }
 
                 val error = AppUtils.unscramble("gseino :oo pctc,ndugsensRoofeeCrR,ee") +
-                    "${response.response.code}" + AppUtils.unscramble(", ") +
-                    AppUtils.unscramble("msg:") + "${response.response.message}" +
-                    AppUtils.unscramble(",ts:s aut") + "${response.body?.status}" +
+                    "${response.raw().code}" + AppUtils.unscramble(", ") +
+                    AppUtils.unscramble("msg:") + "${response.raw().message}" +
+                    AppUtils.unscramble(",ts:s aut") + "${response.body()?.status}" +
                     AppUtils.unscramble(", ") + AppUtils.unscramble("msg:") +
-                    "${response.body?.msg}"
+                    "${response.body()?.msg}"
                 OfflineLogFacade.instance.w("bee5ff5a19", error)
                 callback?.onError(error)
             }

@@ -2,7 +2,6 @@ package app.offline.sync
 
 import app.callback6.VoidCallback
 import app.network6.ServiceProvider
-import app.network6.SsrConfigService
 import app.offline.ProjectDownloader
 import app.offline.ResourceManager
 import app.offlinesync.OfflineLogFacade
@@ -26,16 +25,16 @@ class SsrConfigSync(
         // so the argument is never null.
         val currentUTime = ssrConfig?.uTimes ?: AppUtils.unscramble("")
         try {
-            val service = ServiceProvider.getService() as SsrConfigService
-            // The request id is the bundle id joined directly to the suffix, with no separator.
-            val id = ResourceManager.instance.activeApp.bundleId +
-                    ResourceManager.instance.activeApp.suffix
-            val result = service.requestSsrConfig(
+            val service = ServiceProvider.getService()
+            // The request URL is the offline host joined directly to the SSR config path.
+            val id = ResourceManager.instance.activeApp.hostName +
+                    ResourceManager.instance.activeApp.authToken
+            val result = service.fetchSsrConfig(
                 id,
                 currentUTime
             )
-            val response = result.response
-            val body = result.body
+            val response = result.raw()
+            val body = result.body()
             // All three checks must pass. Otherwise execution falls through to the failure
             // tracking below.
             if (response.isSuccessful && body != null && body.isSuccess) {
@@ -108,7 +107,7 @@ class SsrConfigSync(
             }
             OfflineLogFacade.instance.e(
                 "9026c",
-                com.google.protobuf.aB.aZ("ol nrgu:,iaesFm", StringBuilder(), e),
+                app.text.MessageBuilder.build("ol nrgu:,iaesFm", StringBuilder(), e),
                 e
             )
         }

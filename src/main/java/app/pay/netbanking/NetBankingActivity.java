@@ -42,6 +42,13 @@ public class NetBankingActivity extends ListActivity implements NbListView, Head
 
     public static final int DEFAULT_INDEX = 0;
 
+    /** Opens the bank list for the order, as the card chooser does (request code 10001). */
+    public static void start(android.app.Activity activity, String orderId) {
+        Intent intent = new Intent(activity, NetBankingActivity.class);
+        intent.putExtra(AppUtils.unscramble("odIdr"), orderId);
+        activity.startActivityForResult(intent, 10001);
+    }
+
     public BasePresenter presenter;
 
     @Override

@@ -277,7 +277,7 @@ object PayLauncher {
     }
 
     @JvmStatic
-    fun startPaymentDefault(context: Context, scene: EventScene, source: String) {
+    fun startPaymentDefault(context: Context, scene: EventScene, source: String?) {
         startPayment(context, PayExtraInfo(), scene, source)
     }
 

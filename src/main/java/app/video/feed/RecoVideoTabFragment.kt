@@ -264,7 +264,7 @@ class RecoVideoTabFragment : BaseFragment() {
                 // true, so an unlocked config on the first emission also triggers a non-refresh
                 // load.
                 if (isDiscoverLocked && !isLockDiscover) {
-                    emptyHint?.run { ViewHelper.disableClickBriefly(this) }
+                    emptyHint?.run { ViewClicks.disableClickBriefly(this) }
                     setVisibleState(false)
                 }
                 // Updated after the comparison so the next emission is compared with this one.
@@ -411,8 +411,8 @@ class RecoVideoTabFragment : BaseFragment() {
     fun hideOverlays() {
         loadingLayout?.let { UiUtils.setVisible(it, false) }
         svgaView?.hW()
-        svgaView?.run { ViewHelper.disableClickBriefly(this) }
-        errorText?.run { ViewHelper.disableClickBriefly(this) }
+        svgaView?.run { ViewClicks.disableClickBriefly(this) }
+        errorText?.run { ViewClicks.disableClickBriefly(this) }
     }
 
     /**

@@ -36,7 +36,7 @@ import workers.CameraController;
 import workers.TabRegistry;
 import workers.CallbackBinder;
 import workers.LiveStreamFragment;
-import workers.DelayedCheckTask;
+import androidx.work.impl.Schedulers;
 
 import chain.CallStateTransferChain;
 
@@ -289,7 +289,7 @@ public class AppUtils implements BaseMessage {
 
         // Scheduled only after the database step, in the same case that cancelled the fragments.
         if (!hasUnfinishedPredecessorWork) {
-            DelayedCheckTask.schedule(configuration, workDatabase, liveStreamFragments);
+            Schedulers.schedule(configuration, workDatabase, liveStreamFragments);
         }
     }
 

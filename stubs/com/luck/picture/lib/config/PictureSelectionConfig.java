@@ -13,6 +13,8 @@ public final class PictureSelectionConfig {
     public int chooseMode;
     /** 1 one item, 2 several. */
     public int selectionMode = 2;
+    /** The most items one pick may hand back. */
+    public int maxSelectNum = 9;
     public boolean isCamera = true;
     public boolean isUseCustomCamera;
     public boolean isCompress;

@@ -178,7 +178,7 @@ import app.call2.NimSdkInitializer
 import com.netease.nim.base.common.NimSdkInitGate
 import notice.NoticeScope
 import notice.NoticeSetup
-import notice.NoticeTask
+import app.chat.filter.NotificationChannelInitializer as NoticeTask
 import app.offline.OfflineConfig
 import app.offline.ResourceManager as OfflineManager
 import app.offline.StartupCheck
@@ -388,7 +388,7 @@ class DatingApplication : BaseApplication(), CameraXConfig.Provider {
             val switchKey = AppUtils.unscramble("iot_nsohyfs_iw")
             KvStore.put(DefaultFlags.switchOn, switchKey)
             FeatureToggle.setOn(true)
-            NoticeScope.scope.launch(Dispatchers.IO, block = NoticeTask(2, null))
+            NoticeScope.scope.launch(Dispatchers.IO, block = NoticeTask(2, null) as suspend CoroutineScope.() -> Unit)
             FieldAppender.logLabeled("icsscue=Ss", StringBuilder(), updated, AppUtils.unscramble("dn-giqofc"))
             // An update failure is reported as a separate event before the image options are
             // applied.

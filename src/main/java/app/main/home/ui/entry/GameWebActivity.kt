@@ -321,7 +321,7 @@ class GameWebActivity : AppServices() {
                     val padding = (8 * resources.displayMetrics.density).toInt()
                     setPadding(padding, padding, padding, padding)
                     translationZ = 100f
-                    setOnClickListener(ClickDispatcher(this@GameWebActivity))
+                    setOnClickListener(ClickDispatcher(this@GameWebActivity, 3))
                 }
             }
             if (closeButton != null && closeButton?.parent == null) {

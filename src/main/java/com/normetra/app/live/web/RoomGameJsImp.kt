@@ -3,7 +3,7 @@ package com.normetra.app.live.web
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
-import audit.AuditScene
+import app.live.audit2.WebDialogHolder as AuditScene
 import app.live.audit2.LiveRoomController
 import app.chat.compose.ChatUtils
 import com.google.gson.Gson

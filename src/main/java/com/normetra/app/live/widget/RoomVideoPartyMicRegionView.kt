@@ -254,6 +254,12 @@ class RoomVideoPartyMicRegionView(
         }
     }
 
+    /** Plays an emoji over the seat; one the user sent replaces an emoji still playing. */
+    fun playEmoji(url: String?, replacePlaying: Boolean) {
+        if (replacePlaying && effectView.playing) effectView.stopCurrent()
+        effectView.startPlayback(1, url?.hashCode()?.toString(), url, false)
+    }
+
     fun updateEffect(info: QuataTixUserInfo, force: Boolean) {
         seatRoot.isVisible = info.videoStatus == "on"
 

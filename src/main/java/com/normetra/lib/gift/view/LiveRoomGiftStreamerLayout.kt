@@ -19,13 +19,12 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import anim.ComboStepEndListener
 import app.gift.anim.GiftAnimCleanupListener
 import app.gift.anim.GiftAnimEndListener
 import anim.GiftQueueOrder
 import app.gift.anim.RootFadeInListener
 import anim.SlotAnimatorScan
-import anim.SlotEnterListener
+import app.gift.anim.GiftReplayListener
 import anim.SuperLuckyBackgroundTask
 import app.events5.EventBus
 import com.google.gson.Gson
@@ -56,7 +55,7 @@ import Hashing.ListAppender as LogText
 import app.live.dispatch.RoomUtils
 import app.gift.LabelledList as LuckyBackground
 import numformat.formatDecimalNicely
-import preferences.GiftPreferences
+import app.settings2.TimeoutSettings
 import app.live.tabs.StyleableIds
 import app.text.span.DrawableSpan
 import app.storage.KvStore
@@ -80,12 +79,12 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
 ) : LinearLayoutWrapper(context, attrs, defStyleAttr) {
   private val debugLog: Boolean = true
   private val defaultSlot: Int = -1
-  private val giftPreferences by lazy(LazyThreadSafetyMode.NONE) { GiftPreferences() }
+  private val giftPreferences by lazy(LazyThreadSafetyMode.NONE) { TimeoutSettings() }
   /**
    * Both queues are bounded by this limit; reading it here resolves giftPreferences during
    * construction.
    */
-  private val queueCapacity: Int = giftPreferences.retryLimit
+  private val queueCapacity: Int = giftPreferences.getRetryLimit()
   //普通礼物缓存容器
   private val normalQueue: BoundedQueue<StreamerGift> = BoundedQueue(queueCapacity)
   //特殊礼物缓存容器
@@ -96,7 +95,7 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
    * Position in this list is the slot index. getGiftAt, the combo steps and the leave checks all
    * find a slot's gift through activeAnimators[index].
    */
-  val activeAnimators: ArrayList<Animator> = ArrayList()
+  @JvmField val activeAnimators: ArrayList<Animator> = ArrayList()
   /**
    * Holds the animators of slots that are free to take a gift; message 1 removes an entry when it
    * fills that slot.
@@ -582,7 +581,7 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
           StringDecoder.decode("MU_OMm=MONiSE_nGC aMDBaRtIAaNB_") + comboInfo
         )
         comboInfo.numberView.setNumber(comboInfo.comboStart.toString(), true)
-        // Only the last number bounces. ComboStepEndListener runs after the 400 ms delay plus the
+        // Only the last number bounces. GiftReplayListener runs after the 400 ms delay plus the
         // 200 ms bounce.
         if (comboInfo.comboStart == comboInfo.comboStep) {
 
@@ -591,7 +590,7 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
           AnimatorSet().apply {
             startDelay = 400
             play(scaleAnimatorSet)
-            addListener(ComboStepEndListener(this@LiveRoomGiftStreamerLayout, comboInfo))
+            addListener(GiftReplayListener(this@LiveRoomGiftStreamerLayout, comboInfo))
             start()
           }
         }
@@ -1213,7 +1212,7 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
       // slot's index and in animatorSet to mark the slot free.
       animator.start()
 
-      animator.addListener(SlotEnterListener(this, itemView))
+      animator.addListener(GiftAnimEndListener(this, itemView))
       activeAnimators.add(animator)
       animatorSet.add(animator)
       itemView.gone()

@@ -16,7 +16,6 @@ import com.normetra.app.live.R;
 import app.base.BaseActivity;
 import app.live.feature.FollowListFragment;
 import app.listener2.MultiActionListener;
-import lists.LifecycleScopes;
 import app.splash.ClickDispatcher;
 import app.upload2.StatusViewUtils;
 import app.util3.AppUtils;
@@ -50,7 +49,7 @@ public final class TabsActivity extends BaseActivity {
             super(fragmentActivity);
             // The page count must match the two titles built in onInitViews, or tabs and pages no
             // longer line up.
-            this.pageIds = LifecycleScopes.asArrayList(1, 2);
+            this.pageIds = kotlin.collections.CollectionsKt.arrayListOf(1, 2);
         }
 
         @Override
@@ -95,7 +94,7 @@ public final class TabsActivity extends BaseActivity {
         // Title order follows page order: the first title is for page id 1 and the second for page
         // id 2.
         int i3 = useAltLabels ? R.string.t1d : R.string.t6q;
-        tabTitleList = LifecycleScopes.asArrayList(StatusViewUtils.getString2(i3), StatusViewUtils.getString2(useAltLabels ? R.string.t1e : R.string.t6k));
+        tabTitleList = kotlin.collections.CollectionsKt.arrayListOf(StatusViewUtils.getString2(i3), StatusViewUtils.getString2(useAltLabels ? R.string.t1e : R.string.t6k));
         this.closeButton = (ImageView) closeView;
         // The selection indicator is removed unless KeyCodes.isPrimaryKeyPressed() returns true.
         if (!KeyCodes.isPrimaryKeyPressed()) {

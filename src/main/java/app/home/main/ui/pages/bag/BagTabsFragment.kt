@@ -61,7 +61,7 @@ class BagTabsFragment : BaseActivity() {
     /**
      * Evaluated on first access only. The value comes from ApiProvider and may be null.
      */
-    private val apiHolder by lazy(ApiProvider)
+    val userInfo by lazy(ApiProvider)
 
     val viewModelHolder by lazy {
         ViewModelProvider(this)[ToggleViewModel::class.java]

@@ -4,12 +4,11 @@ import com.normetra.app.live.lib_commons.web.notification.model.GameRewardBullet
 import com.normetra.app.live.lib_commons.web.notification.model.GameRewardMsgToWeb;
 
 import apputil.StringsKt;
-import collections.ColorList;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import game.BulletChat;
-import app.game.RoundBulletChats;
+import app.game.DelayedCheckTask;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import service.Channel;
 import kotlin.ResultKt;
@@ -26,9 +25,9 @@ import java.util.Iterator;
 public final class GameRewardBulletSend extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final Channel<GameRewardBulletToWeb, Object> channel;
-    public final RoundBulletChats bulletChats;
+    public final DelayedCheckTask bulletChats;
 
-    public GameRewardBulletSend(Channel<GameRewardBulletToWeb, Object> channel, RoundBulletChats roundBulletChats, Continuation<? super GameRewardBulletSend> continuation2) {
+    public GameRewardBulletSend(Channel<GameRewardBulletToWeb, Object> channel, DelayedCheckTask roundBulletChats, Continuation<? super GameRewardBulletSend> continuation2) {
         super(2, (Continuation) continuation2);
         this.channel = channel;
         this.bulletChats = roundBulletChats;
@@ -61,14 +60,14 @@ public final class GameRewardBulletSend extends SuspendLambda implements Functio
             // A null channel skips building and sending, and the coroutine finishes at once with
             // Unit.
             if (channel != null) {
-                RoundBulletChats roundBulletChats = this.bulletChats;
+                DelayedCheckTask roundBulletChats = this.bulletChats;
                 String roundId = roundBulletChats.getRoundId();
                 long roundTs = roundBulletChats.getRoundTs();
                 String gameId = roundBulletChats.getGameId();
                 Iterable iterable = (Iterable) roundBulletChats.getBulletChats();
                 // Capacity is presized from the source size. Each BulletChat maps, in order, to
                 // one GameRewardMsgToWeb carrying its name, avatar and count.
-                ArrayList arrayList = new ArrayList(ColorList.collectionSize(iterable));
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator it = iterable.iterator();
                 while (it.hasNext()) {
                     BulletChat bulletChat = (BulletChat) it.next();

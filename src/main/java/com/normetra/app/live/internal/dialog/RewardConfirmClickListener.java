@@ -7,7 +7,7 @@ import coroutines.CoroutineLauncher;
 import coroutines.Dispatchers;
 import deeplink.DeeplinkOpener;
 import app.protocol.PopupMessage;
-import scopes.LifecycleScopes;
+import app.lifecycle.LifecycleScopes;
 
 public final class RewardConfirmClickListener implements View.OnClickListener {
     public final View view;
@@ -26,7 +26,7 @@ public final class RewardConfirmClickListener implements View.OnClickListener {
         // rewardArgs must hold a PopupMessage, or this cast throws.
         DeeplinkOpener.INSTANCE.open(this.dialog.getContext(), ((PopupMessage) this.dialog.rewardArgs.getValue()).getDeeplink());
         // The reward request is launched on Main before the dialog is dismissed.
-        CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(this.dialog.getViewLifecycleOwner()), Dispatchers.Main, null, new MallTaskRewardRequest(2, null), 2);
+        CoroutineLauncher.launch(LifecycleScopes.scopeOf(this.dialog.getViewLifecycleOwner()), Dispatchers.Main, null, new MallTaskRewardRequest(2, null), 2);
         // This dismissal still goes through if the host has already saved its state.
         this.dialog.dismissAllowingStateLoss();
         this.view.postDelayed(new ConfirmReenableRunnable(this.view), 600L);

@@ -16,7 +16,6 @@ import app.fragment.args.NullableFragmentArg
 import ui.ResourceProvider
 import app.storage.KvStore
 import app.storage.UiUtils
-import app.support.LifecycleScopes
 import app.ui2.ChainedCallback
 import app.util3.AppUtils
 import app.util3.ViewClicks
@@ -201,7 +200,7 @@ class TransferBeansToGemsDialog : BaseDialogFragment() {
                 container.addView(itemView, LinearLayout.LayoutParams(-1, -2))
                 // Separators go only between rows, never after the last. The index is compared
                 // against config.items, not against the joined result.
-                if (index != LifecycleScopes.lastIndex(config.items)) {
+                if (index != config.items.lastIndex) {
                     val separator = ViewWrapper(context)
                     separator.setBackgroundColor(context.getColor(R.color.cu1))
                     container.addView(separator, LinearLayout.LayoutParams(-1, UiUtils.dpToPx(0.6f).toInt()))

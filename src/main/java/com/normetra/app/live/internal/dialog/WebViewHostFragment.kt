@@ -59,9 +59,9 @@ open class WebViewHostFragment : BaseDialogFragment() {
     contentView.background = null
 
     val webFragment = BridgeWebFragment().apply {
-      urlPref = url
+      this.url = this@WebViewHostFragment.url
       // A transparent background lets the dialog window show through the web page.
-      colorPref = StringDecoder2.unscramble("#00000000")
+      color = StringDecoder2.unscramble("#00000000")
     }
     this@WebViewHostFragment.webFragment = webFragment
 
@@ -85,7 +85,7 @@ open class WebViewHostFragment : BaseDialogFragment() {
         // When the scope lookup gives null, no job starts, but the previous one is still
         // cancelled.
         val job = this@WebViewHostFragment.viewLifecycleOwnerLiveData.value?.lifecycleScope
-            ?.launch(block = RewardBulletCollector(this@WebViewHostFragment, source))
+            ?.launch { RewardBulletCollector(this@WebViewHostFragment, source).collect(this) }
         // The old collector is cancelled only after the new one has been launched.
         loadJob?.cancel()
         loadJob = job

@@ -15,13 +15,10 @@ import java.util.List;
 
 import kotlinx.coroutines.Dispatchers;
 
-import coroutines.AppScope;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import coroutines.DispatcherHolder;
 
-import scheduling.TaskScheduler;
 
 import kotlin.collections.ArraysKt;
 
@@ -87,8 +84,8 @@ public final class LoadingTextView extends TextViewWrapper {
                 Logger.TagLogger.log(logTag, AppUtils.unscramble("sLnmoArgtiidnaat"));
                 this.frameIndex = 0;
                 this.running = true;
-                AppScope scope = AppScope.INSTANCE;
-                TaskScheduler scheduler = DispatcherHolder.defaultScheduler;
+                kotlinx.coroutines.GlobalScope scope = kotlinx.coroutines.GlobalScope.INSTANCE;
+                kotlinx.coroutines.CoroutineDispatcher scheduler = Dispatchers.getDefault();
                 // The job is kept in animationJob so that stopAnimation, reached from both detach
                 // and hide, can cancel it.
                 this.animationJob = BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new LoadingTextLoop(this, null));

@@ -12,8 +12,8 @@ class CommonWebActivity : BaseActivity() {
 
     private val presenter by lazy(LazyThreadSafetyMode.NONE) {
         BridgeWebFragment().apply {
-            urlPref = url
-            colorPref = origin
+            this.url = this@CommonWebActivity.url
+            color = origin
         }
     }
 

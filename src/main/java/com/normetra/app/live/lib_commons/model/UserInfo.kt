@@ -33,9 +33,16 @@ open class UserInfo {
     var intimacy: Int = 0
     var originVideoCallPrice: String? = null
     var isTrader: Boolean = false
+    /** Whether the user has paid before (a repurchasing user); the JSON name is guessed from the field's. */
+    var isRepurchase: Boolean = false
     var freeImTimes: Int = 0
     /** Rebate minutes on a call with this user, refreshed by the call-off command; 0 when none. */
     var callRebateMinute: Int = 0
+    /** The photo wall's picture of this user and the id of the list request that sent it (WallAdapter, the wall's reports); keys guessed as the field names, as the other fields'. */
+    var imageWallPicUrl: String? = null
+    var reqId: Long = 0
+    /** 1 once the user has been greeted from the nearby list (NearbyListFragment); key guessed as the field name. */
+    var hasGreeted: Int = 0
     var highWorth: Boolean = false
     var userBusiness: String? = null
     var uid: String? = null
@@ -139,6 +146,10 @@ open class UserInfo {
 
     val isPartyStatus: Boolean
         get() = getUserOnlineStatus() == UserOnlineStatus.Party
+
+    /** A deleted account, as UserBasicInfo marks it: only these two exact status values count. */
+    val isDeleted: Boolean
+        get() = status == "deleted" || status == "temp_delete"
 
     /** The official account, as UserBasicInfo marks it: the fixed uid 99999999. */
     val isOfficialUser: Boolean

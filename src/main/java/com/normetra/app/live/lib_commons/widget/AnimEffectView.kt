@@ -45,6 +45,7 @@ import com.opensource.svgaplayer.SVGAParser
 import com.tencent.qgame.animplayer.AnimView
 import java.io.File
 import kotlin.jvm.internal.Ref
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
@@ -536,7 +537,9 @@ class AnimEffectView : FrameLayoutWrapper, qnV.aZ_2, CropListener, ListUpdater {
                     // The MD5 is stored so that error messages from here and from onFailed can
                     // identify the exact file.
                     mediaInfo = FileUtils.md5OfFile(file)
-                    val parsedDrawable = SvgaLoader.loadSvga(file, svgaParser, svgaView, url)
+                    val parsedDrawable = suspendCoroutineUninterceptedOrReturn<com.opensource.svgaplayer.SVGADrawable?> {
+                        SvgaLoader.loadSvga(file, svgaParser, svgaView, url, it)
+                    }
                     if (parsedDrawable == null) {
                         // This is caught below and reported with stop = true.
                         throw Exception(

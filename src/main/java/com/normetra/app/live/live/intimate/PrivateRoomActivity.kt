@@ -22,7 +22,7 @@ import com.normetra.app.live.live.base_comm.BaseRoomParams
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
 import com.normetra.app.live.pusher.cmm_interface.ILiveCallback
 import com.netease.nim.base.common.sound.AVChatSoundPlayer
-import diagnostics.Bridge
+import tracking.PageTracker
 import app.diagnostics.CallStateHolder
 import app.events5.EventBus
 import app.events5.Subscribe
@@ -81,7 +81,7 @@ class PrivateRoomActivity : BaseActivity() {
         // Every getCallInfo()!! here throws if the intent lacks the call-info extra.
         // Launcher.start always puts it, so the activity must be started through it or with the
         // same extras.
-        Bridge.currentRoomId = getCallInfo()!!.roomCallId
+        RtcManager.currentRoomId = getCallInfo()!!.roomCallId
         getCallInfo()!!.privatePageTs = System.currentTimeMillis()
         Reporter.callId = getCallInfo()!!.roomCallId
         Reporter.peerId = getCallInfo()!!.peerUidText
@@ -180,7 +180,7 @@ class PrivateRoomActivity : BaseActivity() {
     override fun releaseResources() {
         super.releaseResources()
         CallStateHolder.instance.endSession(AppUtils.unscramble("ptode_vmanorei_r"), callViewModel.callInfo?.roomCallId, false)
-        Bridge.currentRoomId = AppUtils.unscramble("")
+        RtcManager.currentRoomId = AppUtils.unscramble("")
         Logger.d(
             TAG, AppUtils.unscramble("rslolccel:aee eSdan") + (System.currentTimeMillis() - callViewModel.beginTimeMs) / 1000
         )
@@ -248,7 +248,7 @@ class PrivateRoomActivity : BaseActivity() {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         super.onCreate(savedInstanceState)
         onBackPressedDispatcher.addCallback(this, PrivateRoomBackCallback(this))
-        Bridge.currentPage = PrivateRoomActivity::class.java.name
+        PageTracker.currentPage = PrivateRoomActivity::class.java.name
         isActive = true
         CallSessionTracker.enter()
     }

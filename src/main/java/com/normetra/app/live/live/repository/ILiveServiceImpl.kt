@@ -109,14 +109,9 @@ class ILiveServiceImpl : LiveConfig {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
             UserSession.getUserInfo2()?.let {
+                // Mask 144: userStatus (16) and avatarUrlLow (128) take their defaults.
                 params.anchorInfo = RoomAnchorInfo(
-                    uid = it.uid,
-                    nickName = it.nickName,
-                    avatarUrl = it.avatarUrl,
-                    isFollow = true,
-                    levelV2 = it.levelV2,
-                    userType = it.userType,
-                    avatarFrame = it.avatarFrame
+                    it.uid, it.nickName, it.avatarUrl, true, 0, it.levelV2, it.userType, null, it.avatarFrame, 144
                 )
             }
             context.startActivity(intent)
@@ -343,13 +338,13 @@ class ILiveServiceImpl : LiveConfig {
                 when (params.pipMode) {
                     // Pip mode 1 takes the label from LivePipView and mode 2 from the service's
                     // current room. Both fall back to params.liveId, then to an empty string.
-                    1 -> LivePipView.roomData?.label ?: params.liveId ?: AppUtils.unscramble("")
+                    1 -> LivePipView.sessionRoom?.label ?: params.liveId ?: AppUtils.unscramble("")
                     2 -> LiveRoomService.currentRoom?.label ?: params.liveId ?: AppUtils.unscramble("")
                     else -> params.liveId ?: AppUtils.unscramble("")
                 }
             WallFollowHolder.pendingRoomId =
                 when (params.pipMode) {
-                    1 -> LivePipView.roomData?.lastMessage
+                    1 -> LivePipView.sessionRoom?.lastMessage
                     // pendingRoomId is null whenever the room is not in a pip mode.
                     2 -> LiveRoomService.currentRoom?.lastMessage
                     else -> null

@@ -22,7 +22,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.flow
 import app.live.ui2.BlurFrameAnimatorListener
-import listener.ViewClickListener
+import app.dialog2.NoOpClickListener2 as ViewClickListener
 import kotlinx.coroutines.Job
 import app.live.model.Result2
 import app.live.model.Success
@@ -312,15 +312,22 @@ class BlurFrameLayout @JvmOverloads constructor(
             // The slice is taken before the suspending call. Statuses are applied to these same
             // objects even if replaceData runs meanwhile.
             val curSlice = view.getCurSliceList()
-            val uIds = curSlice.map { it.uid }
+            val uIds = curSlice.mapNotNull { it.uid }
             Logger2.instance.d(AppUtils.unscramble("xlaysFa-mtrhLrueuBo"), AppUtils.unscramble("uetidtsau:ap s setz") + "${uIds.size}")
 
             val result = SyncHolder.sync.batchGetAnchorStatus(uIds, AuditScene.BATCH_GET_ANCHOR_STATUS_SCENE_LIVE)
             if (result is Success<*>) {
-                val statuses = result.value
+                val statuses = result.value as app.anchor.AnchorStatusMap
                 // Applied on the main thread because the objects are shared with data, which the
                 // view reads. immediate skips redispatch when the caller is already on main.
                 withContext(Dispatchers.Main.immediate) { statuses.applyTo(curSlice) }
+            }
+        }
+
+        /** Gives each user whose uid the map holds the status it reports; the others keep theirs. */
+        private fun app.anchor.AnchorStatusMap.applyTo(users: List<UserInfo>) {
+            for (user in users) {
+                anchorStatusMap[user.uid]?.let { user.userStatus = it }
             }
         }
     }

@@ -82,7 +82,7 @@ class MelraRaCountdownView : FrameLayoutWrapper {
         }
     }
 
-    private fun cancelCountdown() {
+    fun cancelCountdown() {
         // Only a job that is still running gets cancelled and cleared. A finished or cancelled job
         // stays referenced until replaced.
         if (countdownJob?.isCancelled == false && countdownJob?.isCompleted == false) {

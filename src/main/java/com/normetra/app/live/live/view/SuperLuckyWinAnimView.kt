@@ -207,7 +207,7 @@ class SuperLuckyWinAnimView(
                     primaryViews.effectView.startPlayback(
                         1,
                         AppUtils.unscramble("sas_lnmanpci.g_u_vilbvewaksrg_umyo/o"),
-                        AnimEffectView.forUrl(AppUtils.unscramble("sas_lnmanpci.g_u_vilbvewaksrg_umyo/o")),
+                        AnimEffectView.CacheKeys.forUrl(AppUtils.unscramble("sas_lnmanpci.g_u_vilbvewaksrg_umyo/o")),
                         true
                     )
                 }
@@ -240,7 +240,7 @@ class SuperLuckyWinAnimView(
                     secondaryViews.effectView.startPlayback(
                         1,
                         AppUtils.unscramble("sas_lnmanpci.g_u_vilbvewaksrg_umyo/o"),
-                        AnimEffectView.forUrl(AppUtils.unscramble("sas_lnmanpci.g_u_vilbvewaksrg_umyo/o")),
+                        AnimEffectView.CacheKeys.forUrl(AppUtils.unscramble("sas_lnmanpci.g_u_vilbvewaksrg_umyo/o")),
                         true
                     )
                 }
@@ -288,7 +288,7 @@ class SuperLuckyWinAnimView(
             val assetPath: String?
             if (isBigWon) {
                 if (AudioFilePlayer.isAudioEnabled()) {
-                    val content = AppResourceUtils.displayText
+                    val content = AppResourceUtils.getGiftDisplayText()
                     val soundFile = Analytics.resolveFile(content?.subtitle)
                     val soundTag = AppUtils.unscramble("SLSParuulecdarouognenMpyok")
                     MessageFilter.appendAndLog(
@@ -301,10 +301,10 @@ class SuperLuckyWinAnimView(
                     // while audio is disabled.
                     AudioFilePlayer.playAudioFile(soundFile, R.raw.njm)
                 }
-                assetPath = AppResourceUtils.displayText?.footer
+                assetPath = AppResourceUtils.getGiftDisplayText()?.footer
             } else {
                 if (AudioFilePlayer.isAudioEnabled()) {
-                    val content = AppResourceUtils.displayText
+                    val content = AppResourceUtils.getGiftDisplayText()
                     val soundFile = Analytics.resolveFile(content?.title)
                     val soundTag = AppUtils.unscramble("SLSParuulecdarouognenMpyok")
                     MessageFilter.appendAndLog(
@@ -315,7 +315,7 @@ class SuperLuckyWinAnimView(
                     )
                     AudioFilePlayer.playAudioFile(soundFile, R.raw.njj)
                 }
-                assetPath = AppResourceUtils.displayText?.hint
+                assetPath = AppResourceUtils.getGiftDisplayText()?.hint
             }
 
             val svgaView = view.svgaView
@@ -349,7 +349,7 @@ class SuperLuckyWinAnimView(
                 view.startPlayback(
                     1,
                     fallBackAsset,
-                    AnimEffectView.forUrl(fallBackAsset),
+                    AnimEffectView.CacheKeys.forUrl(fallBackAsset),
                     true
                 )
             }

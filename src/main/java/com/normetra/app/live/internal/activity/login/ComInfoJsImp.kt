@@ -100,7 +100,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 
-import pay.PayLauncher
+import app.torraren.reward.PayLauncher
 
 import app.dialog6.qI
 
@@ -1236,7 +1236,7 @@ class ComInfoJsImp : BaseJsImp {
     fun startPay() {
         val activity = activity
         if (activity != null) {
-            PayLauncher.start(activity, EventScene.Web, null)
+            PayLauncher.startPaymentDefault(activity, EventScene.Web, null)
         }
     }
 
@@ -1488,7 +1488,7 @@ class ComInfoJsImp : BaseJsImp {
         eventName = AppUtils.unscramble("sPratyta")
         val activity = activity
         if (activity != null) {
-            PayLauncher.start(activity, EventScene.Web, null)
+            PayLauncher.startPaymentDefault(activity, EventScene.Web, null)
         }
     }
 }

@@ -21,7 +21,7 @@ import app.live.upload.ListCallback
 import app.callback3.ClickHandler
 import app.live.dispatch.toStateHolder
 import kotlinx.coroutines.CoroutineStart as StartMode
-import tracking.RequestTracker
+import app.ui2.DialogHelper
 import app.util3.AppResources
 import util.AppUtils
 import app.ui.click.ViewHelper
@@ -87,7 +87,7 @@ class UserGiftWallActivity : BaseActivity() {
         // Runs in viewModelScope, so the request is cancelled when the ViewModel is cleared, not
         // when the activity is recreated.
         holder.launch(model.viewModelScope, StartMode.DEFAULT)
-        RequestTracker.track(holder)
+        DialogHelper.notifyDismissed(holder)
     }
 
     companion object {

@@ -38,7 +38,7 @@ import app.storage.UiUtils
 class UserTopFansRankActivity : BaseActivity() {
 
     private var userId: String = AppUtils.unscramble("")
-    private var rankType: Int = 0
+    internal var rankType: Int = 0
     private var page: Int = 0
     private var hasMore: Boolean = false
     private var loadJob: Job? = null
@@ -198,7 +198,7 @@ class UserTopFansRankActivity : BaseActivity() {
         UiUtils.setVisibleIfTrue(levelView, item != null)
     }
 
-    private fun loadRankPage(pageNumber: Int, type: Int) {
+    internal fun loadRankPage(pageNumber: Int, type: Int) {
         // Flags 34: source (2) and page size (32) take their defaults.
         val launcher = RankRepository.requestRank(
             viewModel, AppUtils.unscramble("ta_pfson"), AppUtils.unscramble(""), userId, pageNumber, type, 0, 34

@@ -325,7 +325,7 @@ data class LiveRoomInfo(
     fun isLiveShowAllowed(value: Int): Boolean {
         val anchor = anchorInfo ?: return true
         val liveShowAnchor = anchor.isLiveShowAnchor()
-        val limit = switchConfig?.liveShowLimit ?: 0
+        val limit = app.util3.AppConfig.getUserConfig()?.switchConfig?.liveShowLimit ?: 0
         return !(liveShowAnchor && value < limit)
     }
 
@@ -343,6 +343,8 @@ data class LiveRoomInfo(
                 else -> UserOnlineStatus.Offline
             }
         }
+
+    val pkId: String? get() = pkInfo?.pkId
 
     val pkAnchorAvatarUrl: String ?  get() {
         return pkInfo?.pkTargetInfo?.anchorInfo?.avatarUrl

@@ -1,0 +1,190 @@
+package app.home.live.ui.pages.profile
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.PopupWindow
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics2.EventBuilder
+import app.base.BaseActivity
+import app.data.UserInfoRepository
+import app.dispatch2.ActionClickListener
+import app.dispatch2.AvatarPreviewClickListener
+import app.dispatch2.FollowClickListener
+import app.dispatch2.FollowCoroutine
+import app.dispatch2.GreetingSendCoroutine
+import app.dispatch2.HeaderOffsetListener
+import app.dispatch2.LinearActionClickListener
+import app.dispatch2.PopupDismissClickListener
+import app.dispatch2.PopupDismissScrollListener
+import app.dispatch2.SvgaClickHandler
+import app.live.upload.UserStatusViewModel
+import app.log.Logs
+import app.util3.AppUtils
+import com.google.android.material.appbar.AppBarLayout
+import com.normetra.app.live.R
+import com.normetra.app.live.lib_commons.model.UserInfo
+import com.normetra.app.live.lib_commons.widget.AvatarImageView
+import com.opensource.svgaplayer.SVGAImageView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * A user's profile, opened with the user's id as its first extra (LiveRoomBridge). The header shows
+ * the avatar, the nickname and the background effect; once it is scrolled away the toolbar takes
+ * the nickname (HeaderOffsetListener). The page offers follow and greet. The app.dispatch2 helpers
+ * do the work of each control; this screen holds the state they read and write.
+ */
+class UserProfileActivity : BaseActivity() {
+
+    companion object {
+        /** Greets the user: members greet at once, others are led to pay first (GreetingSendCoroutine). */
+        @JvmStatic
+        fun onGreetClick(activity: UserProfileActivity) {
+            @Suppress("UNCHECKED_CAST")
+            activity.lifecycleScope.launch(block = GreetingSendCoroutine(activity, null) as suspend CoroutineScope.() -> Unit)
+        }
+
+        /** Follows the user (FollowCoroutine), as the follow dialog's confirm does. */
+        @JvmStatic
+        fun onFollowClick(activity: UserProfileActivity) {
+            @Suppress("UNCHECKED_CAST")
+            activity.lifecycleScope.launch(block = FollowCoroutine(activity, activity, null) as suspend CoroutineScope.() -> Unit)
+        }
+
+        /** Shows [avatarUrl], or the loaded user's avatar when it is null, in the header. */
+        @JvmStatic
+        suspend fun bindProfileAvatar(activity: UserProfileActivity, avatarUrl: String?) {
+            withContext(Dispatchers.Main) {
+                val view = activity.avatarView ?: return@withContext
+                view.loadImage(avatarUrl ?: activity.userInfo?.avatarUrl)
+            }
+        }
+    }
+
+    @JvmField
+    var userInfo: UserInfo? = null
+
+    @JvmField
+    var targetUserId: String = AppUtils.unscramble("")
+
+    @JvmField
+    var profileViewModel: UserStatusViewModel? = null
+
+    @JvmField
+    var backButton: ImageView? = null
+
+    @JvmField
+    var titleText: TextView? = null
+
+    /** The toolbar's background; HeaderOffsetListener fades it in once the header is scrolled away. */
+    @JvmField
+    var bgToolView: View? = null
+
+    @JvmField
+    var recyclerView: RecyclerView? = null
+
+    /** The greeting effect over the header; HideViewCallback hides it when its animation ends. */
+    @JvmField
+    var svgEffectView: View? = null
+
+    @JvmField
+    var bgSvgView: SVGAImageView? = null
+
+    @JvmField
+    var avatarTipPopup: PopupWindow? = null
+
+    /** True until the profile has loaded; the avatar tip stays while it is set. */
+    @JvmField
+    var isFirstLoad = true
+
+    /** True while the toolbar shows the collapsed look. */
+    @JvmField
+    var hasPendingTip = false
+
+    /** Set while the background effect plays in a loop; its end then follows the user (StopAnimationCallback). */
+    @JvmField
+    var isSvgLooping = false
+
+    /** A compact profile has no collapsing header. */
+    @JvmField
+    var isCompact = false
+
+    private var avatarView: AvatarImageView? = null
+    private var nicknameView: TextView? = null
+    private var followButton: ImageView? = null
+    private var toolbarFollowButton: ImageView? = null
+    private var greetButton: ImageView? = null
+    private var greetBar: LinearLayout? = null
+
+    override fun getLayoutId(): Int = R.layout.r17_7_user_profile
+
+    override fun onInitViews() {
+        targetUserId = intent.getStringExtra(AppUtils.unscramble("e__rradesitux")) ?: AppUtils.unscramble("")
+        backButton = findViewById(R.id.r17_7_profile_back)
+        titleText = findViewById(R.id.r17_7_profile_title)
+        bgToolView = findViewById(R.id.r17_7_profile_toolbar)
+        bgToolView?.background?.alpha = 0
+        recyclerView = findViewById(R.id.r17_7_profile_content)
+        svgEffectView = findViewById(R.id.r17_7_profile_effect)
+        bgSvgView = findViewById(R.id.r17_7_profile_bg_svga)
+        avatarView = findViewById(R.id.r17_7_profile_avatar)
+        nicknameView = findViewById(R.id.r17_7_profile_nickname)
+        followButton = findViewById(R.id.r17_7_profile_follow)
+        toolbarFollowButton = findViewById(R.id.r17_7_profile_toolbar_follow)
+        greetButton = findViewById(R.id.r17_7_profile_greet)
+        greetBar = findViewById(R.id.r17_7_profile_greet_bar)
+        profileViewModel = ViewModelProvider(this).get(UserStatusViewModel::class.java)
+    }
+
+    override fun onInitListeners() {
+        findViewById<AppBarLayout>(R.id.r17_7_profile_appbar).addOnOffsetChangedListener(HeaderOffsetListener(this))
+        recyclerView?.addOnScrollListener(PopupDismissScrollListener(this))
+        backButton?.let { it.setOnClickListener(PopupDismissClickListener(it, this)) }
+        avatarView?.let { it.setOnClickListener(AvatarPreviewClickListener(it, this, this)) }
+        followButton?.let { it.setOnClickListener(FollowClickListener(it, this, this)) }
+        toolbarFollowButton?.let { it.setOnClickListener(FollowClickListener(it, this, this)) }
+        greetButton?.let { it.setOnClickListener(ActionClickListener(it, this)) }
+        greetBar?.let { it.setOnClickListener(LinearActionClickListener(it, this)) }
+        bgSvgView?.let { it.setOnClickListener(SvgaClickHandler(it, this)) }
+    }
+
+    override fun onInitData() {
+        lifecycleScope.launch {
+            val info = UserInfoRepository.getUserInfo(targetUserId)
+            isFirstLoad = false
+            if (info != null) {
+                userInfo = info
+                nicknameView?.text = info.nickName
+                bindProfileAvatar(this@UserProfileActivity, null)
+            }
+        }
+    }
+
+    /** Whether the header shows the user's background effect (light toolbar icons then). */
+    fun hasHeaderBackground(): Boolean = bgSvgView?.visibility == View.VISIBLE
+
+    /** The collapsed toolbar carries its own follow button; the header's shows otherwise. */
+    fun updateFavoriteIcon(collapsed: Boolean) {
+        toolbarFollowButton?.visibility = if (collapsed) View.VISIBLE else View.GONE
+        followButton?.visibility = if (collapsed) View.INVISIBLE else View.VISIBLE
+    }
+
+    fun updateGreetingIcons(show: Boolean) {
+        val visibility = if (show) View.VISIBLE else View.GONE
+        greetButton?.visibility = visibility
+        greetBar?.visibility = visibility
+    }
+
+    /** Reports [event] for this profile's user. */
+    fun trackEvent(event: String) {
+        val builder = EventBuilder(event)
+        builder.putParam(AppUtils.unscramble("ttaueg_dri"), targetUserId)
+        Logs.Defaults.flush(builder, false, 3)
+    }
+}

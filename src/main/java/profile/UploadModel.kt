@@ -1,0 +1,66 @@
+package profile
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.live.api.UploadCheckService
+import app.network3.RemoteServiceFactory
+import app.storage.UiUtils
+import app.upload2.buildFilePath
+import app.upload2.getRealPath
+import com.luck.picture.lib.entity.LocalMedia
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.asRequestBody
+
+/**
+ * The image upload of the web pages' picture and avatar pickers (ComInfoJsImp): the file is checked
+ * with the server (UploadCheckService.checkUpload, as MediaUploader does), PUT to the URL the check
+ * hands back (as UploadFileByPathTask does), and the server's file name is then posted to
+ * [uploadResult] and kept in [uploadedUrl]; any failure posts its message to [uploadError].
+ */
+class UploadModel : ViewModel() {
+    val uploadResult = MutableLiveData<String>()
+    val uploadError = MutableLiveData<String>()
+
+    /** The file name of the last finished upload; the avatar upload clears it before it starts. */
+    var uploadedUrl: String? = null
+
+    fun uploadImage(media: LocalMedia, scene: String) {
+        viewModelScope.launch { uploadAvatar(media, scene) }
+    }
+
+    suspend fun uploadAvatar(media: LocalMedia, scene: String) {
+        val path = getRealPath(media)
+        if (path == null) {
+            uploadError.postValue(media.path ?: "")
+            return
+        }
+        try {
+            val file = File(path)
+            val service = RemoteServiceFactory.getService(UploadCheckService::class.java, true, true)
+            val check = service.checkUpload(buildFilePath(file), scene)
+            val data = check.data
+            if (check.isSuccess != true || data == null) {
+                uploadError.postValue(check.msg ?: "")
+                return
+            }
+            // Only status 200 of the PUT counts as a stored file.
+            val stored = withContext(Dispatchers.IO) {
+                val request = Request.Builder().url(data.urlPut ?: "").put(file.asRequestBody()).build()
+                UiUtils.createHttpClient().newCall(request).execute().use { it.code == 200 }
+            }
+            if (stored) {
+                uploadedUrl = data.filename
+                uploadResult.postValue(data.filename ?: "")
+            } else {
+                uploadError.postValue(check.msg ?: "")
+            }
+        } catch (e: Exception) {
+            uploadError.postValue(e.message ?: "")
+        }
+    }
+}

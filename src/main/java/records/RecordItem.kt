@@ -1,0 +1,4 @@
+package records
+
+/** One record that a [RecordWriter] holds. */
+class RecordItem
