@@ -9,11 +9,11 @@ public interface CodecControl {
     int size();
 
     /**
-     * enable and isEnabled both take an int params value and report a boolean.
+     * setAlignment and setBufferSize both take an int params value and report a boolean.
      */
-    boolean enable(int params);
+    boolean setAlignment(int params);
 
-    boolean isEnabled(int params);
+    boolean setBufferSize(int params);
 
     int capacity2();
 

@@ -1,12 +1,12 @@
 package notice
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.SupervisorJob
+import scopes.AppScopes
 
 /**
  * The scope of the app's notification work (DatingApplication.applyCloudConfig launches the
- * notification channel setup in it); a failed job does not cancel the others.
+ * notification channel setup in it): the application's own scope.
  */
 object NoticeScope {
-    val scope: CoroutineScope = CoroutineScope(SupervisorJob())
+    val scope: CoroutineScope get() = AppScopes.appScope
 }

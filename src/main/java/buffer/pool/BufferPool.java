@@ -141,12 +141,9 @@ public abstract class BufferPool implements CodecControl {
         return configure(fmt);
     }
 
-    /**
-     * Sets the byte alignment of the buffers' sizes; refused while the pool runs. BasePin calls
-     * this and isEnabled in the order setAlignment, setBufferSize: the pairing is taken from that order.
-     */
+    /** Sets the byte alignment of the buffers' sizes; refused while the pool runs. */
     @Override
-    public synchronized boolean enable(int params) {
+    public synchronized boolean setAlignment(int params) {
         if (running || params < 1) {
             return false;
         }
@@ -156,7 +153,7 @@ public abstract class BufferPool implements CodecControl {
 
     /** Sets the number of slots; refused while the pool runs. */
     @Override
-    public synchronized boolean isEnabled(int params) {
+    public synchronized boolean setBufferSize(int params) {
         if (running || params < 0) {
             return false;
         }

@@ -51,8 +51,8 @@ public abstract class BasePin extends Pin.InputPin {
         if (allocator == null) {
             allocator = createAllocator(format);
             if (allocator != null) {
-                allocator.enable(getAlignment());
-                allocator.isEnabled(getBufferCount());
+                allocator.setAlignment(getAlignment());
+                allocator.setBufferSize(getBufferCount());
             }
         }
         return allocator;
@@ -121,10 +121,10 @@ public abstract class BasePin extends Pin.InputPin {
             return false;
         }
         // If the allocator rejects the alignment or the size, this pin keeps no reference to it.
-        if (!allocator.enable(getAlignment())) {
+        if (!allocator.setAlignment(getAlignment())) {
             return false;
         }
-        if (!allocator.isEnabled(getBufferCount())) {
+        if (!allocator.setBufferSize(getBufferCount())) {
             return false;
         }
         this.allocator = allocator;

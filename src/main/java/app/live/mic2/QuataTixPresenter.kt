@@ -3,7 +3,6 @@ package app.live.mic2
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewModelScope
 import app.gift.send.QuataTixManager
 import app.live.gift2.TakeMicGiftController
 import app.quatatix.QuataTixFragment
@@ -47,13 +46,13 @@ class QuataTixPresenter(
 
     fun onEmpty(info: QuataTixUserInfo) {
         val manager = micManager ?: return
-        manager.takeMic(info, roomParams?.roomId ?: "", viewModel.roomName, false).launch(manager.viewModelScope)
+        manager.takeMic(info, roomParams?.roomId ?: "", viewModel.roomName, false)
     }
 
     fun onLock(info: QuataTixUserInfo) {
         if (!viewModel.isAdminOrManager()) return
         val manager = micManager ?: return
-        manager.lockMic(info, roomParams?.roomId ?: "", viewModel.roomName, false).launch(manager.viewModelScope)
+        manager.lockMic(info, roomParams?.roomId ?: "", viewModel.roomName, false)
     }
 
     /** A volume with uid 0 is the current user's own. */
