@@ -2,6 +2,7 @@ package adv
 
 import app.analytics2.EventBuilder
 import app.util3.AppUtils
+import com.normetra.app.live.lib_commons.model.CallExtraInfo
 
 /**
  * Shared steps of the log and event builders. A scrambled text argument is unscrambled before it
@@ -55,6 +56,16 @@ object ListAppender {
 
     @JvmStatic
     fun putType(value: String, event: EventBuilder, key: String, nextKey: String) = append(value, event, key, nextKey)
+
+    @JvmStatic
+    fun putAndKey(value: String, event: EventBuilder, key: String, nextKey: String) = append(value, event, key, nextKey)
+
+    /** Puts the call's tag id under key into the event, and returns the next key. */
+    @JvmStatic
+    fun putCallTag(info: CallExtraInfo, event: EventBuilder, key: String, nextKey: String): String {
+        event.putParam(key, info.callTagId)
+        return AppUtils.unscramble(nextKey)
+    }
 
     /** Puts value under key into the map, and returns the next key. */
     @JvmStatic

@@ -15,9 +15,9 @@ import app.metrics.MetricsAggregator2;
 
 import app.event.EventParams;
 
-import tracking.Analytics;
+import app.analytics.Analytics;
 
-import core.AnalyticsCore;
+import kotlin.Lazy;
 
 public final class EventLogger {
 
@@ -32,8 +32,8 @@ public final class EventLogger {
         Formatter.appendLong("anatpa::ptrctautp,n_tfd_ouriosi", builder, j, ",eg:tas");
         // i is appended after the formatted text, so it ends the log line.
         Logger.log("aB", builder.append(i).toString());
-        AnalyticsCore core = Analytics.core;
-        ProfileBuilder event = Analytics.newEvent(StringDecoder.decode("fpr_ttappuast_"));
+        Lazy core = Analytics.instance;
+        ProfileBuilder event = Analytics.event(StringDecoder.decode("fpr_ttappuast_"));
         String key = StringDecoder.decode("diartnuo");
         String value = String.valueOf(j);
         // This cast throws ClassCastException if newEvent returns a builder that is not
@@ -41,8 +41,8 @@ public final class EventLogger {
         EventParams params = (EventParams) event;
         params.put(key, value);
         params.put(StringDecoder.decode("stgea"), String.valueOf(i));
-        params.setMode(0);
-        params.commit();
+        params.withFlags(0);
+        params.build();
     }
 
     /**

@@ -5,7 +5,6 @@ import app.network12.NetworkRequest2;
 import app.payload.EventType;
 import app.payload.SessionSnapshot;
 import app.payload.TrackedEvent;
-import time.TimeUtils;
 import util.AppUtils;
 
 import android.content.Context;
@@ -87,7 +86,7 @@ public final class AttributionClient extends NetworkRequest2 {
                 JsonObjectAccess dataObject = response.getObject(AppUtils.unscramble("data"), false);
                 boolean hasRetryDelay;
                 // A delay sent by the server in the nested object overrides the schedule. It is
-                // converted from seconds by TimeUtils.secondsToMillis.
+                // converted from seconds by app.device.AppUtils.secondsToMillis.
                 if (dataObject != null && dataObject.has(AppUtils.unscramble("reryt"))) {
                     hasRetryDelay = true;
                 } else {
@@ -95,7 +94,7 @@ public final class AttributionClient extends NetworkRequest2 {
                 }
 
                 if (hasRetryDelay) {
-                    long retryAfter = TimeUtils.secondsToMillis(dataObject.getDouble(0.0, AppUtils.unscramble("reryt")));
+                    long retryAfter = app.device.AppUtils.secondsToMillis(dataObject.getDouble(0.0, AppUtils.unscramble("reryt")));
                     // A zero or negative server delay finishes the attempt instead of retrying at
                     // once.
                     if (retryAfter > 0L) {

@@ -1,7 +1,7 @@
 package bag
 
-import com.normetra.app.live.logging.LogOutline
-import outline.StringOutline
+import logging.LogAppender as LogOutline
+import app.text.LogText as StringOutline
 import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
 import app.util3.Logger2
 import util.StringDecoder

@@ -4,6 +4,7 @@ import com.normetra.app.live.lib_commons.model.bag.BagPropertyItem
 
 internal class BagSelectFirstLambda(private val viewModel: BagViewModel) : Function1<List<BagPropertyItem>?, Unit> {
     override fun invoke(items: List<BagPropertyItem>?) {
+        // ObservableValue's own `value` field shadows LiveData's, so the setter is called by name.
         // Null or empty input only sets props to true; the selection and the list keep their
         // old values.
         if (!items.isNullOrEmpty()) {
@@ -11,12 +12,12 @@ internal class BagSelectFirstLambda(private val viewModel: BagViewModel) : Funct
             first.apply {
                 isSelect = true
             }
-            viewModel.selectedItem.value = first
+            viewModel.selectedItem.setValue(first)
             viewModel.selectedIndex = 0
-            viewModel.bagItems.value = items
-            viewModel.props.value = false
+            viewModel.bagItems.setValue(items)
+            viewModel.props.setValue(false)
         } else {
-            viewModel.props.value = true
+            viewModel.props.setValue(true)
         }
     }
 }

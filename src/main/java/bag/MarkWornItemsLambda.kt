@@ -8,7 +8,7 @@ internal class MarkWornItemsLambda(private val viewModel: BagViewModel) : Functi
             for (item in list) {
                 item.wearing = if (wornId == item.itemId) 1 else 0
             }
-            viewModel.bagItems.value = list
+            viewModel.bagItems.setValue(list)
         }
     }
 }

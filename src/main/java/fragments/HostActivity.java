@@ -5,6 +5,7 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.identity.Logger;
 
@@ -24,10 +25,12 @@ public class HostActivity extends AppCompatActivity {
         // gets no signal that the page was not shown.
         try {
             FragmentManager fm = getSupportFragmentManager();
-            androidx.fragment.app.aB tx = new androidx.fragment.app.aB(fm);
-            tx.eI(R.id.ig8, page, null);
-            tx.jY(true, true);
-            getSupportFragmentManager().AG();
+            // The fragment library's own transaction (obfuscated in the decompiled form): the page
+            // replaces the one in the container, committed allowing state loss, then run at once.
+            FragmentTransaction tx = fm.beginTransaction();
+            tx.replace(R.id.ig8, page, null);
+            tx.commitAllowingStateLoss();
+            getSupportFragmentManager().executePendingTransactions();
         } catch (Exception e) {
             Logger.error(logTag, e.getMessage());
         }

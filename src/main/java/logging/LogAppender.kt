@@ -35,6 +35,11 @@ object LogAppender {
         logger.d(tag, sb.append(value).toString())
     }
 
+    /** logAppended under the name that MicGameWonTipsHider calls (as app.logsupport.LoggerOutline). */
+    @JvmStatic
+    fun logValueWithTag(label: String, sb: StringBuilder, value: Any?, logger: Logger2, tag: String?) =
+        logAppended(label, sb, value, logger, tag)
+
     @JvmStatic
     fun appendAndLogInt(label: String, sb: StringBuilder, value: Int, logger: Logger2, tag: String?) =
         logAppended(label, sb, value, logger, tag)

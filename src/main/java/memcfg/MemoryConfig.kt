@@ -22,6 +22,12 @@ class MemoryConfig {
     var activityLevel = 0
     var fragmentLevel = 0
 
+    /** How often MemoryMonitor samples memory and how long one summarised window lasts (ms; guessed values). */
+    @JvmField
+    var periodMs = 10_000L
+    @JvmField
+    var windowMs = 60_000L
+
     /** Collects the same settings before the config is built from them. */
     class Builder {
         var debug = false

@@ -68,7 +68,7 @@ public final class PaymentFlow {
         // only when an order is set.
         public void onCancel( String orderId) {
             PayRequests.launchPaymentWithDetails(activity, order, orderId,
-                    3, null, PayRequests.ChannelResolver.payChannelForPayHandler(session), session);
+                    3, null, PayRequests.PayChannel.fromPayMethod(session), session);
             status = -1;
             if (listener != null && order != null) {
                 listener.onCancel(order.getOrderId());
@@ -79,7 +79,7 @@ public final class PaymentFlow {
         // result's message.
         public void onFailure( BillingResult result, final String paymentId) {
             PayRequests.launchPaymentWithDetails(activity, order, paymentId,
-                    2, result, PayRequests.ChannelResolver.payChannelForPayHandler(session), session);
+                    2, result, PayRequests.PayChannel.fromPayMethod(session), session);
             status = -1;
             if (listener != null && order != null) {
                 listener.onBillingResult(result, order.getOrderId());
@@ -98,7 +98,7 @@ public final class PaymentFlow {
         status = -1;
         if (listener != null && order != null) {
             BillingResult error = BillingResult.newBuilder().setResponseCode(6).setDebugMessage(errorMessage).build();
-            PayRequests.launchPaymentWithChannel(activity, order, error, PayRequests.ChannelResolver.payChannelForPayHandler(session), session);
+            PayRequests.launchPaymentWithChannel(activity, order, error, PayRequests.PayChannel.fromPayMethod(session), session);
             listener.onBillingResult(error, order.getOrderId());
             if (session != null) {
                 session.onSystemMessage(errorMessage);

@@ -9,6 +9,10 @@ class Settings(private val store: MMKV) {
         store.encode(key, value)
     }
 
+    fun putBoolean(key: String, value: Boolean) {
+        store.encode(key, value)
+    }
+
     fun getString(key: String, defaultValue: String): String = store.decodeString(key, defaultValue) ?: defaultValue
 
     fun getBoolean(key: String, defaultValue: Boolean): Boolean = store.decodeBool(key, defaultValue)

@@ -3,7 +3,7 @@ package tracking;
 import android.content.Context;
 import android.os.Bundle;
 
-import Analytics.AnalyticsSender;
+import com.facebook.appevents.InternalAppEventsLogger;
 
 import app.util3.AppUtils;
 
@@ -18,10 +18,10 @@ public final class EventTracker {
     // Only a small random sample of instances reports events.
     public static final boolean enabled = Random.Default.nextDouble() <= 0.0001;
 
-    public final AnalyticsSender reporter;
+    public final InternalAppEventsLogger reporter;
 
     public EventTracker(Context ctx) {
-        this.reporter = new AnalyticsSender(ctx);
+        this.reporter = new InternalAppEventsLogger(ctx);
     }
 
     /**
@@ -32,7 +32,7 @@ public final class EventTracker {
         if (!enabled) return;
         String prefix = AppUtils.unscramble("gsp");
         if (StringsKt.contains(name, prefix, false)) {
-            reporter.sendEvent(params, name);
+            reporter.logEvent(name, params);
         }
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import archive.ZipUtils;
 import app.logging.AppLogger;
 import text.StringBuilders;
 import util.AppUtils;
@@ -95,7 +94,7 @@ public final class ResourceDownloader {
                                 // The zip is unzipped and deleted only when its digest matches. On
                                 // a mismatch it stays in downloadDir.
                                 if (FileUtils.digestFile(zipFile).equals(digest)) {
-                                    ZipUtils.unzip(zipPath, targetDir);
+                                    app.device.AppUtils.unzip(zipPath, targetDir);
                                     FileUtils.deleteRecursively(zipFile);
                                     AppUtils.unscramble("\u7f13\u529f\u6210\uff1a\u6e38\u620f\u5b58");
                                     AppUtils.unscramble("  :");

@@ -15,6 +15,8 @@ import androidx.fragment.app.DialogFragment
  * takes the size, gravity and dim that the subclass gives when the dialog starts.
  */
 abstract class BaseDialogFragment : DialogFragment() {
+    /** A field, as the Java subclasses read it (this.contentView). */
+    @JvmField
     var contentView: View? = null
 
     val dialogInstance: Dialog?

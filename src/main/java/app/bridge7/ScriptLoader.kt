@@ -1,8 +1,7 @@
 package app.bridge7
 
 import com.normetra.lib.js_bridge.model.JsBridgeResponseModel
-import manager.AppManager
-import payload.Payload
+import app.analytics6.DeviceInfo as AppManager
 import app.util3.AppUtils
 
 /**
@@ -153,9 +152,9 @@ class ScriptLoader(private val host: JsBridge) {
                 // then "5_", then the current milliseconds.
                 host.requestCounter++
                 id = "${AppUtils.unscramble("airdo_nd")}${host.requestCounter}_${System.currentTimeMillis()}"
-                val payload = Payload<Any?>()
-                AppManager.buildParamsWithConfig()
-                data = payload.value
+                // The ready response carries the device parameters.
+                val payload = AppManager.instance.buildParamsWithConfig()
+                data = payload
             }
             // The ready response is sent before ready is set and the flush is scheduled, so it
             // goes out ahead of anything that flush sends.

@@ -4,7 +4,7 @@ import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
 import app.imageload.AppUtils;
-import app.mime.BaseProvider;
+import webtrack.BaseProvider;
 
 import kotlin.Unit;
 
@@ -25,7 +25,7 @@ public final class WebViewScriptEvaluator implements ScriptEvaluator {
         // Without a callback, the WebView is prepared and the script is loaded as a URL. With one,
         // evaluateJavascript runs it and forwards the result string.
         if (onResult == null) {
-            BaseProvider.prepareWebView(webView);
+            BaseProvider.beforeLoad(webView);
             String url = AppUtils.mapBackupUrl(script);
             webView.loadUrl(url);
             return;

@@ -6,25 +6,24 @@ import app.call.state.CallRecord
 import app.camera.dispatch.FieldAppender
 import app.camera.dispatch.ListJoiner
 import app.chat.compose.ChatUtils
-import app.config2.CallRecordType
+import app.config2.CallKind as CallRecordType
 import app.config2.CallScene
 import app.diagnostics.CallStateHolder
 import app.events5.EventBus
 import app.live.call3.CallEventListener
 import app.log.Reporter
-import app.text.LogStrings
+import app.text.LogText as LogStrings
 import app.upload2.CallMatchReporter
-import app.upload2.FriendResponse
+import app.upload2.SystemCallHandler
 import app.util3.AppUtils
 import app.util3.Logger2
 import com.normetra.app.live.lib_commons.model.CallExtraInfo
 import com.normetra.app.live.lib_commons.model.CallUser
 import com.normetra.app.live.lib_commons.model.RoomInfo
-import r1C.qI
-import rYo.CoroutineScope
-import rYo.Dispatchers
-import rYo.GlobalScope
-import rYo.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 /**
  * Each incoming call gets one coroutine per channel. onCallTimeUpdated starts it and
@@ -58,7 +57,7 @@ class CallEventHandler : CallEventListener() {
         if (callInfo.callScene == CallScene.SYS_CALL) {
             val initTag = AppUtils.decode("NtermcninaE")
             LogStrings.appendValueAndLog(
-                StringBuilder().append(AppUtils.decode("smllhsalIecc Myatt la:cd")).append(callInfo.callMatchId)
+                StringBuilder().append(AppUtils.decode("smllhsalIecc Myatt la:cd")).append(callInfo.matchId)
                     .append(AppUtils.decode(",nh:lcnea")),
                 info?.channelId,
                 initTag
@@ -69,11 +68,12 @@ class CallEventHandler : CallEventListener() {
         // A system call must pass checkSysCallAllowed. If it fails, the match report runs on a
         // background coroutine and handling stops below.
         if (callInfo.callScene == CallScene.SYS_CALL) {
-            val matchState = FriendResponse.checkSysCallAllowed()
-            if (!(matchState.aZ() as Boolean)) {
-                CoroutineScope(Dispatchers.bD).launch(
-                    block = CallMatchReporter(callInfo, matchState)
-                )
+            val matchState = SystemCallHandler.checkCallStatus()
+            if (!matchState.second) {
+                // The reporter is a coroutine body written as a SuspendLambda, run as the block.
+                @Suppress("UNCHECKED_CAST")
+                val reportMatch = CallMatchReporter(callInfo, matchState, null) as suspend CoroutineScope.() -> Unit
+                CoroutineScope(Dispatchers.IO).launch(block = reportMatch)
                 canContinue = false
             }
         }
@@ -84,12 +84,12 @@ class CallEventHandler : CallEventListener() {
         // returns without starting a job.
         if (!canContinue) {
             event.putParam(
-                com.google.protobuf.aB.bD(
+                ListAppender.putCallTag(
                     callInfo, event,
                     ListAppender.putAndKey("sml_w_nleoylo_tlasatc", event, AppUtils.decode("erorr"), "ctdali_a_gl"),
                     "cm_lh_dctilaa"
                 ),
-                callInfo.callMatchId
+                callInfo.matchId
             )
             Reporter.report(event)
             return
@@ -128,16 +128,16 @@ class CallEventHandler : CallEventListener() {
         }
         // The caller is stored before the handler job starts.
         ChatUtils.callUser = user
-        val job = GlobalScope.launch(
-            qI,
-            block = IncomingCallHandler(
+        // The handler starts call screens, so it runs on the main dispatcher.
+        val job = GlobalScope.launch(Dispatchers.Main) {
+            IncomingCallHandler(
                 time,
                 callInfo,
                 channel,
-                user,
+                user!!,
                 receiver
-            )
-        )
+            ).handle()
+        }
         // The job is registered under its channel so a later status change for that channel can
         // cancel it.
         NimManager.callJobs[channel] = job

@@ -10,7 +10,6 @@ import app.config2.CallScene
 import app.diagnostics.BackgroundCallStarter
 import app.diagnostics.CallStateHolder
 import V2.ErrorDispatcher
-import app.feature.live.ui.screen.call.PipActivity
 import app.im.push.PushContentProvider
 import app.im.push.RecentContactCustomization
 import app.log.Reporter
@@ -157,7 +156,7 @@ object NimManager {
     ) {
         try {
             delay(6000L)
-            if (ActivityStack.findActivity(PipActivity::class.java) == null) {
+            if (ActivityStack.findPipActivity() == null) {
                 Logger2.info(AppUtils.decode("NtermcninaE"), AppUtils.decode("dll_cialafc_nqihll-ukla n_i"))
                 // Read before checkAndInit, which writes CallStateHolder before it checks
                 // anything.

@@ -1,7 +1,7 @@
 package app.camera;
 
 import V2.TI_2;
-import cameracompat.CameraCharacteristicsWrapper;
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat;
 
 import android.hardware.camera2.CameraCharacteristics;
 import android.util.Range;
@@ -12,7 +12,7 @@ public final class FpsRangeSelector implements TI_2 {
     /**
      * fpsRange stays null when no ranges are reported or none ends at 30.
      */
-    public FpsRangeSelector(CameraCharacteristicsWrapper characteristics) {
+    public FpsRangeSelector(CameraCharacteristicsCompat characteristics) {
         Range<Integer> range;
         Range<Integer>[] available = (Range[]) characteristics.get(CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES);
         if (available == null || available.length == 0) {

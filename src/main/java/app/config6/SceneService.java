@@ -2,6 +2,7 @@ package app.config6;
 
 import com.squareup.wire.Service;
 
+import app.fakecall2.FakeCallTrigger;
 import app.model5.Address;
 import app.model5.RequestOptions;
 import app.model6.MessageEnvelope;
@@ -19,7 +20,7 @@ public interface SceneService extends Service {
   Flow<MessageEnvelope<AbTestResult>> watchSceneTrigger(GroupKeys src, int timeout,
       Address address, Long operationSize, RequestOptions requestOptions, String traceId);
 
-  Flow<MessageEnvelope<FakeCallStatusPlaceholder>> watchTriggerScene(LogEvent src, int timeout,
+  Flow<MessageEnvelope<FakeCallTrigger>> watchTriggerScene(LogEvent src, int timeout,
       Address address, Long operationSize, RequestOptions requestOptions, String traceId);
 
   Flow<MessageEnvelope<EmptyTranslationMessage>> watchVideoScene(PopupTypeMessage src, int timeout,

@@ -1,17 +1,21 @@
 package app.connection;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
+
 /*
  * Continuation state for NetworkWatcher.notifyWaiter.
  */
-public final class LockContinuation extends rHG.fg {
+public final class LockContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public r6S.aZ_2 mutex;
+    public Mutex mutex;
     public int lockIndex;
     public final NetworkWatcher watcher;
 
-    public LockContinuation(NetworkWatcher watcher, rEv.aZ_2<? super LockContinuation> continuation) {
-        super((rEv.aZ_2) continuation);
+    public LockContinuation(NetworkWatcher watcher, Continuation<? super LockContinuation> continuation) {
+        super((Continuation) continuation);
         this.watcher = watcher;
     }
 

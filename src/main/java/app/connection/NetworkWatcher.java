@@ -6,6 +6,22 @@ import app.chat.protocol.Log2;
 
 import app.util3.AppUtils;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.random.Random;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
+
 /*
  * A singleton that listens for foreground changes. On returning to the
  * foreground it resets the retry state and, under a mutex, resumes the
@@ -16,7 +32,7 @@ public final class NetworkWatcher implements ForegroundTracker.ForegroundListene
     /**
      * Computed once at class load from the bounds 800 and 1600.
      */
-    public static final long initialDelayMillis = rOL.fg.Default.hW(800L, 1600L);
+    public static final long initialDelayMillis = Random.Default.nextLong(800L, 1600L);
 
     /**
      * Mirrors the last foreground state reported to onForegroundChanged.
@@ -25,11 +41,11 @@ public final class NetworkWatcher implements ForegroundTracker.ForegroundListene
     public static int retryCount = 0;
     public static long backoffMillis = 0;
 
-    public static final r6S.aZ_2 mutex;
+    public static final Mutex mutex;
     /**
      * Within notifyWaiter this is read, resumed and cleared only while mutex is held.
      */
-    public static rYo.h1_2<? super Integer> pendingWaiter;
+    public static CancellableContinuation<? super Integer> pendingWaiter;
 
     /*
      * Resets the retry state and launches a coroutine that notifies the
@@ -43,13 +59,13 @@ public final class NetworkWatcher implements ForegroundTracker.ForegroundListene
 
         // Launched rather than awaited, so reconnect returns immediately and can be called from
         // the foreground callback.
-        rYo.dR_2.bD(rYo.BB_2.y(rYo.O5_2.y), null, null, new ReconnectBlock(2, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReconnectBlock(2, null));
     }
 
-    public static final class ReconnectBlock extends rHG.kO implements rQa.pw_2 {
+    public static final class ReconnectBlock extends SuspendLambda implements Function2 {
         public int label;
 
-        public ReconnectBlock(int arity, rEv.aZ_2 continuation) {
+        public ReconnectBlock(int arity, Continuation continuation) {
             super(arity, continuation);
         }
 
@@ -59,32 +75,32 @@ public final class NetworkWatcher implements ForegroundTracker.ForegroundListene
         }
 
         @Override
-        public final rEv.aZ_2<rCY.qI> create(Object obj, rEv.aZ_2<?> continuation) {
-            return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new ReconnectBlock(2, continuation);
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+            return (Continuation<Unit>) (Continuation) new ReconnectBlock(2, continuation);
         }
 
         @Override
         public final Object invoke(Object obj, Object continuation) {
-            return ((ReconnectBlock) (Object) create(obj, (rEv.aZ_2) continuation)).invokeSuspend(rCY.qI.y);
+            return ((ReconnectBlock) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            Object coroutineSuspended = rFr.aB.COROUTINE_SUSPENDED;
+            Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             int i = this.label;
             if (i == 0) {
-                rCY.jp.y(obj);
+                ResultKt.throwOnFailure(obj);
                 NetworkWatcher watcher = NetworkWatcher.INSTANCE;
                 this.label = 1;
                 if (NetworkWatcher.notifyWaiter(watcher, this) == coroutineSuspended) {
                     return coroutineSuspended;
                 }
             } else if (i == 1) {
-                rCY.jp.y(obj);
+                ResultKt.throwOnFailure(obj);
             } else {
                 throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
             }
-            return rCY.qI.y;
+            return Unit.INSTANCE;
         }
     }
 
@@ -92,7 +108,7 @@ public final class NetworkWatcher implements ForegroundTracker.ForegroundListene
      * Takes the mutex and, if the pending waiter is still active, resumes it
      * and clears it.
      */
-    public static final Object notifyWaiter(NetworkWatcher networkWatcher, rEv.aZ_2 continuation) {
+    public static final Object notifyWaiter(NetworkWatcher networkWatcher, Continuation continuation) {
         LockContinuation lockContinuation;
         // A flagged continuation is a resumption of this same call, and clearing the flag restores
         // its label. For example, a resumed label 1 arrives as 0x80000001, and subtracting
@@ -105,19 +121,19 @@ public final class NetworkWatcher implements ForegroundTracker.ForegroundListene
             lockContinuation = new LockContinuation(networkWatcher, continuation);
         }
         Object obj = lockContinuation.result;
-        Object coroutineSuspended = rFr.aB.COROUTINE_SUSPENDED;
+        Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = lockContinuation.label;
         int lockIndex;
-        r6S.aB lock;
+        Mutex lock;
         if (i == 0) {
-            rCY.jp.y(obj);
-            r6S.aZ_2 mutex2 = mutex;
+            ResultKt.throwOnFailure(obj);
+            Mutex mutex2 = mutex;
             // The mutex and index are saved on the continuation so that the unlock in finally
             // releases the same lock after a suspended acquire.
             lockContinuation.mutex = mutex2;
             lockContinuation.lockIndex = 0;
             lockContinuation.label = 1;
-            if (mutex2.ab(null, lockContinuation) == coroutineSuspended) {
+            if (mutex2.lock(null, lockContinuation) == coroutineSuspended) {
                 return coroutineSuspended;
             }
             lock = mutex2;
@@ -125,7 +141,7 @@ public final class NetworkWatcher implements ForegroundTracker.ForegroundListene
         } else if (i == 1) {
             lockIndex = lockContinuation.lockIndex;
             lock = lockContinuation.mutex;
-            rCY.jp.y(obj);
+            ResultKt.throwOnFailure(obj);
         } else {
             throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
         }
@@ -134,11 +150,11 @@ public final class NetworkWatcher implements ForegroundTracker.ForegroundListene
                 // Both isActive and !isCompleted are checked so that a cancelled waiter, or one
                 // already resumed, is not resumed again.
                 if (pendingWaiter != null && pendingWaiter.isActive() && !pendingWaiter.isCompleted()) {
-                    rCY.iu logTag = Log2.TAG;
+                    Log2 logTag = Log2.INSTANCE;
                     String tag = AppUtils.unscramble("DlntgueafnttSaroeyCtec");
                     String msg = AppUtils.unscramble("seCcRoamteeenfuns");
                     Log2.debug(tag, msg);
-                    rEv.aZ_2 continuation2 = pendingWaiter;
+                    Continuation continuation2 = pendingWaiter;
                     if (continuation2 != null) {
                         // The waiter always receives lockIndex, which is 0 on every path through
                         // this method.
@@ -151,7 +167,7 @@ public final class NetworkWatcher implements ForegroundTracker.ForegroundListene
             } catch (Exception e) {
                 // An exception thrown while resuming is logged and swallowed, so the caller still
                 // completes normally.
-                rCY.iu logTag2 = Log2.TAG;
+                Log2 logTag2 = Log2.INSTANCE;
                 String tag2 = AppUtils.unscramble("DlntgueafnttSaroeyCtec");
                 String msg2 = AppUtils.unscramble("r mcotepsutrxeeseneei ");
                 Log2.errorWithCause(tag2, msg2, e);
@@ -159,14 +175,14 @@ public final class NetworkWatcher implements ForegroundTracker.ForegroundListene
         } finally {
             // The unlock runs even if the logging in the catch block throws, so the mutex is never
             // held past this block.
-            lock.bD(null);
+            lock.unlock(null);
         }
-        return rCY.qI.y;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final void onForegroundChanged(boolean foreground) {
-        rCY.iu logTag = Log2.TAG;
+        Log2 logTag = Log2.INSTANCE;
         String tag = AppUtils.unscramble("DlntgueafnttSaroeyCtec");
         String msg = AppUtils.unscramble("oenour ordFgn") + foreground;
         Log2.error(tag, msg);
@@ -183,7 +199,7 @@ public final class NetworkWatcher implements ForegroundTracker.ForegroundListene
     static {
         // The mutex exists before INSTANCE is registered, so a foreground callback that arrives
         // right after registration finds it set.
-        mutex = r6S.iu.y();
+        mutex = MutexKt.Mutex(false);
         ForegroundTracker.listeners.add(INSTANCE);
     }
 }

@@ -70,7 +70,7 @@ object AppMonitor {
 
             // Safe calls make this a no-op while the SDK is not initialised and getSdkInstance
             // returns null.
-            plugin?.init(App.instance, gazeListener)
+            plugin?.attach(App.instance, gazeListener)
             plugin?.start()
         }
     }
@@ -87,7 +87,7 @@ object AppMonitor {
                 return
             }
 
-            plugin?.init(App.instance, gazeListener)
+            plugin?.attach(App.instance, gazeListener)
             plugin?.start()
         }
     }
@@ -138,7 +138,7 @@ object AppMonitor {
                 return
             }
 
-            plugin?.init(App.instance, gazeListener)
+            plugin?.attach(App.instance, gazeListener)
             plugin?.start()
         }
     }

@@ -13,7 +13,7 @@ import app.typeface.TypefaceSpan;
 import app.util3.AppResources;
 import app.util3.AppUtils;
 
-import textutils.StringUtils;
+import app.live.dispatch.ErrorCodes;
 
 public final class TextStyler {
     /**
@@ -24,7 +24,7 @@ public final class TextStyler {
     public static final void styleText(TextView view, boolean primaryTypeface, int textColorRes, Float textSize) {
         if (view != null) {
             String resourceId = view.getText().toString();
-            CharSequence normalize = StringUtils.normalize(resourceId);
+            CharSequence normalize = ErrorCodes.normalize(resourceId);
             Spannable spannable = new SpannableString(normalize.toString());
             String typefaceAssetPath = AppUtils.unscramble(primaryTypeface ? "f/_.nndtbftolofotst" : "f/_affotsrottnt.lnnmo");
             // AppHolder.instance must be set before this runs. A null here makes getAssets throw.

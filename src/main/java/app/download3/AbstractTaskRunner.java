@@ -43,7 +43,7 @@ public abstract class AbstractTaskRunner {
     public final void saveTask(TaskRecord taskRecord) {
         // Returns at once and the record is written later. Changes made to the same record object
         // before the write runs may be what gets saved.
-        BuildersKt.launch(Coroutine.defaultScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveTaskJob(taskRecord, null));
+        BuildersKt.launch(CoroutineScopes.INSTANCE.getDefaultScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveTaskJob(taskRecord, null));
     }
 
     // Adds the time since the last update and saves at most every 5 seconds unless forced.

@@ -20,6 +20,10 @@ public final class DownloadConfig {
     public final long maxCacheSize;
     public final boolean allowRetry;
     public final int maxRetries;
+    /** Whether LogConfig checks the record or text listener's tag against filteredTags; off by default. */
+    public boolean recordFilterEnabled;
+    public boolean textFilterEnabled;
+    public final java.util.Set<String> filteredTags = new java.util.HashSet<>();
 
     public DownloadConfig(DownloadConfigBuilder builder) {
         maxConnections = builder.maxConnections;

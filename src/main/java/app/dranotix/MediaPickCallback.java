@@ -10,7 +10,7 @@ import app.log.Logs;
 import app.logging.LogOutlines;
 import callbacks.LoadCallback;
 import app.storage.KvStore;
-import app.text.TextOutlines;
+import app.share.util.Formatter;
 import app.upload2.StatusViewUtils;
 import app.util3.Logger2;
 import app.util3.StringCodec;
@@ -92,7 +92,7 @@ public final class MediaPickCallback implements LoadCallback {
             long size = (localMedia.getSize() / 1024) / 1024;
             String sizeTag = StringCodec.decode("ddlol-UCliaoenqdVroptroe");
             StringBuilder builder = new StringBuilder();
-            TextOutlines.appendLabeled("v tiund=aoerodi", builder, durationMs, ",=szei");
+            Formatter.appendLabeled("v tiund=aoerodi", builder, durationMs, ",=szei");
             Logger2.w(sizeTag, builder.append(size).append('M').toString());
             ArrayList arrayList = new ArrayList<>();
             arrayList.add(new PreviewMediaData(StringCodec.decode(""), StringCodec.decode("vieod"), resolvePath,

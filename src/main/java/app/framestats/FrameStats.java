@@ -29,13 +29,13 @@ public final class FrameStats {
 
   /**
    * metricTotals is indexed by GiftResource ordinal. droppedCounts and droppedFrames are indexed
-   * by CurrencyType ordinal. Reordering either enum moves the slots.
+   * by FrameType ordinal. Reordering either enum moves the slots.
    */
   public FrameStats(ChatMessageHelper metricsCollector) {
     this.collector = metricsCollector;
     this.metricTotals = new long[GiftResource.values().length];
-    this.droppedCounts = new int[CurrencyType.values().length];
-    this.droppedFrames = new int[CurrencyType.values().length];
+    this.droppedCounts = new int[FrameType.values().length];
+    this.droppedFrames = new int[FrameType.values().length];
   }
 
   // Averages the totals over the recorded frames, reports them when more than 20 frames were seen, then clears them.
@@ -110,20 +110,20 @@ public final class FrameStats {
     // Buckets are 42+ frozen, 24–41 high, 9–23 middle, 3–8 normal and below 3 best. A negative
     // rounded time adds nothing to the best total.
     if (delayMs >= 42) {
-      droppedCounts[CurrencyType.DROPPED_FROZEN.ordinal()]++;
-      droppedFrames[CurrencyType.DROPPED_FROZEN.ordinal()] += delayMs;
+      droppedCounts[FrameType.DROPPED_FROZEN.ordinal()]++;
+      droppedFrames[FrameType.DROPPED_FROZEN.ordinal()] += delayMs;
     } else if (delayMs >= 24) {
-      droppedCounts[CurrencyType.DROPPED_HIGH.ordinal()]++;
-      droppedFrames[CurrencyType.DROPPED_HIGH.ordinal()] += delayMs;
+      droppedCounts[FrameType.DROPPED_HIGH.ordinal()]++;
+      droppedFrames[FrameType.DROPPED_HIGH.ordinal()] += delayMs;
     } else if (delayMs >= 9) {
-      droppedCounts[CurrencyType.DROPPED_MIDDLE.ordinal()]++;
-      droppedFrames[CurrencyType.DROPPED_MIDDLE.ordinal()] += delayMs;
+      droppedCounts[FrameType.DROPPED_MIDDLE.ordinal()]++;
+      droppedFrames[FrameType.DROPPED_MIDDLE.ordinal()] += delayMs;
     } else if (delayMs >= 3) {
-      droppedCounts[CurrencyType.DROPPED_NORMAL.ordinal()]++;
-      droppedFrames[CurrencyType.DROPPED_NORMAL.ordinal()] += delayMs;
+      droppedCounts[FrameType.DROPPED_NORMAL.ordinal()]++;
+      droppedFrames[FrameType.DROPPED_NORMAL.ordinal()] += delayMs;
     } else {
-      droppedCounts[CurrencyType.DROPPED_BEST.ordinal()]++;
-      droppedFrames[CurrencyType.DROPPED_BEST.ordinal()] += Math.max(delayMs, 0);
+      droppedCounts[FrameType.DROPPED_BEST.ordinal()]++;
+      droppedFrames[FrameType.DROPPED_BEST.ordinal()] += Math.max(delayMs, 0);
     }
 
     this.totalIntervalSum += vsyncIntervalMs;

@@ -6,7 +6,7 @@ import app.live.model.Success;
 import app.json.GsonHelper;
 import reward.RewardDeepLink;
 import beldafen.BeldaFenPlayStatus;
-import beldafen.BeldaFenStatusRequest;
+import beldafen.QuabeMexQuery;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -33,10 +33,10 @@ public final class FetchUserCoroutine extends SuspendLambda implements Function2
      * Resume point: 0 before fetchQuabeMex, 1 after it; any other value throws.
      */
     public int label;
-    public final BeldaFenStatusRequest request;
+    public final QuabeMexQuery request;
     public final GemDialogController host;
 
-    public FetchUserCoroutine(BeldaFenStatusRequest request, GemDialogController host, Continuation<? super FetchUserCoroutine> completion) {
+    public FetchUserCoroutine(QuabeMexQuery request, GemDialogController host, Continuation<? super FetchUserCoroutine> completion) {
         super(2, (Continuation) completion);
         this.request = request;
         this.host = host;

@@ -96,7 +96,7 @@ class LiveRoomDialog : BaseFragment() {
 
                     val targetUserId = profile.userId ?: unscramble("")
                     val request = ConfigHolder.wrapRequest(
-                        LiveApi.get().loadReportDetail(roomId, targetUserId)
+                        LiveApi.get().inviteMicAction(roomId, targetUserId)
                     )
                     // The handler without an owner is attached before launch. The fragment-bound
                     // observers below dismiss the progress dialog on both success and error, so it
@@ -256,7 +256,7 @@ class LiveRoomDialog : BaseFragment() {
         parentViewModel?.also { vm ->
             val sourceLocation = unscramble(if (roomType == "type_audience") "ienitv" else "acptnpial")
             val request = ConfigHolder.wrapRequest(
-                LiveApi.get().loadMicApplicantList(sourceLocation, roomId)
+                LiveApi.get().getMicApplicantList(sourceLocation, roomId)
             )
             request.onError.observe(null, ReportDetailAction)
             request.launch(vm.viewModelScope, CoroutineStart.DEFAULT)

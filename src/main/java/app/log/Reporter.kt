@@ -21,6 +21,12 @@ interface Reporter {
         }
     }
 
+    companion object {
+        /** Sends the event with the default flags, as EventBuilder.flush does. */
+        @JvmStatic
+        fun report(event: Reporter) = Defaults.flush(event, false, 3)
+    }
+
     object Defaults {
         /** Bit 2 of flags forces convert off before the event is sent, as in app.log.Logs.Defaults. */
         @JvmStatic

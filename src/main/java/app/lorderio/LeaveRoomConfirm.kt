@@ -2,7 +2,7 @@ package app.lorderio
 
 import androidx.lifecycle.viewModelScope
 import app.ui2.DialogHelper
-import app.live.gift.GiftResource
+import app.live2.LiveApi
 import kotlinx.coroutines.CoroutineStart as BannerSection
 import app.util3.AppUtils
 
@@ -22,7 +22,7 @@ class LeaveRoomConfirm(
             // On success the room is marked unfollowed, and on error only the loading dialog
             // closes. The request is registered after both observers are attached.
             app.live.dispatch.toStateHolder(
-                GiftResource.instance().request(f.getUrl(), AppUtils.unscramble("fwlloroe"))
+                LiveApi.get().unfollowRoom(f.getUrl(), AppUtils.unscramble("fwlloroe"))
             ).apply {
                 launch(room.viewModelScope, BannerSection.DEFAULT)
                 data.observe(null, LeaveSuccessHandler(f))

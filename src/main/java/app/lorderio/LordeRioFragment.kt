@@ -13,7 +13,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.base.BaseDialogFragment
 import app.events5.Subscribe
-import app.live.api.LordeRioApi
+import app.live2.LiveApi
 import app.live.dispatch.MultiActionCallback
 import app.live.dispatch.toStateHolder
 import app.live.features.ErrorWrapper
@@ -129,7 +129,7 @@ class LordeRioFragment : BaseDialogFragment() {
         // The request is made only for a non-empty URL. isPreview stays false otherwise.
         if (!TextChecks.isEmpty(getUrl())) {
             isPreview = arguments?.getBoolean(AppUtils.unscramble("imeeensorpssu___i")) ?: false
-            val request = toStateHolder(LordeRioApi.getInstance().getLordeRio(getUrl()))
+            val request = toStateHolder(LiveApi.get().getLiveProfileCard(getUrl()))
             request.launch(viewModel.viewModelScope, LaunchMode.DEFAULT)
             request.data.observe(this, RoomDataApplier(this))
             request.error.observe(this, ResetStateHandler(this))

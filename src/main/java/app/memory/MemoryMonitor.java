@@ -17,7 +17,7 @@ import android.content.Context;
 import android.os.Debug;
 
 
-import canary.MemoryConfig;
+import memcfg.MemoryConfig;
 
 import com.normetra.lib.goldeneye.memorycanary.model.JavaMemInfo;
 import com.normetra.lib.goldeneye.memorycanary.model.MemInfo;
@@ -76,10 +76,10 @@ public final class MemoryMonitor extends AbstractGazeComponent implements BatchA
     }
 
     @Override
-    public void onCreate(Application application, GazeListener gazeListener) {
+    public void attach(Application application, GazeListener gazeListener) {
         MemoryConfig config = this.config;
         // The sampler is created here, not in a constructor. start() and onChanged dereference it,
-        // so onCreate must run before either.
+        // so attach must run before either.
         this.sampler = new BatchAggregator<>(config.periodMs, config.windowMs, this);
         // In the process whose name matches, the ActivityManager setup is skipped. onTick still
         // reads DebugFlags.activityManager, so it must already be set there.
@@ -105,7 +105,7 @@ public final class MemoryMonitor extends AbstractGazeComponent implements BatchA
             DebugFlags.memoryClass = DebugFlags.activityManager.getMemoryClass();
             DebugFlags.largeMemoryClass = DebugFlags.activityManager.getLargeMemoryClass();
         }
-        super.onCreate(application, gazeListener);
+        super.attach(application, gazeListener);
     }
 
     @Override
@@ -132,12 +132,12 @@ public final class MemoryMonitor extends AbstractGazeComponent implements BatchA
                     // Task ids are reset to 0 after cancelling, because 0 means no task is
                     // scheduled. A later start then schedules fresh tasks instead of cancelling
                     // stale ids.
-                    TaskRegistry.cancel(sampler.tickTaskId);
-                    sampler.tickTaskId = 0;
-                    int windowTaskId = sampler.windowTaskId;
+                    TaskRegistry.cancel(sampler.taskId);
+                    sampler.taskId = 0;
+                    int windowTaskId = sampler.flushTaskId;
                     if (windowTaskId != 0) {
                         TaskRegistry.cancel(windowTaskId);
-                        sampler.windowTaskId = 0;
+                        sampler.flushTaskId = 0;
                     }
                 }
             }
@@ -162,7 +162,7 @@ public final class MemoryMonitor extends AbstractGazeComponent implements BatchA
         Debug.MemoryInfo debugInfo = new Debug.MemoryInfo();
         Debug.getMemoryInfo(debugInfo);
         PssInfo debugPss = PssInfo.Companion.from(debugInfo);
-        MemInfo memInfo = new MemInfo(processPss, debugPss, 159);
+        MemInfo memInfo = new MemInfo(processPss, debugPss);
         memInfo.setCostTime(System.currentTimeMillis() - startTime);
         JavaMemInfo javaMemInfo = memInfo.getJavaMemInfo();
         if (javaMemInfo != null) {

@@ -4,7 +4,6 @@ import app.data.UserSession
 import app.analytics2.EventBuilder
 import app.events4.EventReporter
 import app.log.Logs
-import session.LiveSession
 import util.AppUtils
 import app.util3.Logger2 as Logger
 
@@ -411,7 +410,7 @@ object Analytics {
     fun reportStep(step: Int, pageName: String, message: String) {
         EventBuilder(AppUtils.unscramble("ark_cninolh")).also {
             it.putParam(AppUtils.unscramble("stgea"), pageName)
-            it.putParam(AppUtils.unscramble("arnuoh_dci"), LiveSession.currentChannelId())
+            it.putParam(AppUtils.unscramble("arnuoh_dci"), channelId)
             it.putParam(AppUtils.unscramble("li_dvei"), liveId)
             it.putParam(AppUtils.unscramble("ancuoi_dti"), step.toString())
             it.putParam(AppUtils.unscramble("mgs"), message)

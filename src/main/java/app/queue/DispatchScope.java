@@ -14,7 +14,7 @@ public final class DispatchScope {
     /**
      * Scope shared by every TaskScheduler, built once when the class loads.
      */
-    public final static r1C.iu scope;
+    public final static kotlinx.coroutines.CoroutineScope scope;
 
     static {
         CoroutineContext emptyConfig = PictureUtils.createEmptyConfig();

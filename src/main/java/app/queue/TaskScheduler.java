@@ -38,7 +38,7 @@ public final class TaskScheduler implements CoroutineScope {
      */
     public final ArrayList pending = new ArrayList();
 
-    public final r1C.iu context;
+    public final CoroutineScope context;
 
     public final PriorityBlockingQueue<PrioritizedRequest> queue;
 
@@ -111,6 +111,6 @@ public final class TaskScheduler implements CoroutineScope {
      */
     @Override
     public final CoroutineContext getCoroutineContext() {
-        return this.context.y;
+        return this.context.getCoroutineContext();
     }
 }

@@ -75,8 +75,8 @@ public class RtcEventHandler implements RtcEventListener {
     public String channelName;
     public String roomId;
     public int remoteUid;
-    public EventLogger.LooperWorker localStateStore;
-    public EventLogger.NamedWorker remoteStateStore;
+    public app.metrics.MetricsAggregator localStateStore;
+    public app.metrics.MetricsAggregator2 remoteStateStore;
 
     public static int i;
     public final LookupTable networkHandlers = new LookupTable();

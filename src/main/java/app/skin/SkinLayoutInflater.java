@@ -268,9 +268,10 @@ public final class SkinLayoutInflater implements LayoutInflater.Factory2, Observ
 				};
 				if (!arrayList.isEmpty()) {
 					// A binder is created only when at least one reference was found.
-					textBinder = new TextBinder(0);
+					textBinder = new TextBinder();
 					textBinder.view = view;
 					textBinder.refs = arrayList;
+					textFilterLists.collected.add(textBinder);
 				}
 			};
 			// Texts are bound at inflation only when preferPrimary is false.

@@ -15,7 +15,7 @@ import app.util3.AppUtils;
 import app.util3.Logger2;
 
 import ftp.DeviceLocaleHelper;
-import tracking.EventTracker;
+import app.log.Logs;
 
 import kotlin.collections.ArraysKt;
 import kotlin.coroutines.Continuation;
@@ -92,7 +92,7 @@ public final class DeviceReporter extends SuspendLambda implements Function2<Obj
         }
 
         Context appContext = service.getApplicationContext();
-        FileFilter dirFilter = CpuInfo.cpuDirFilter;
+        FileFilter dirFilter = CpuInfo.CPU_FILTER;
         String model = Build.MODEL;
         if (model == null) model = AppUtils.unscramble("");
 
@@ -102,19 +102,19 @@ public final class DeviceReporter extends SuspendLambda implements Function2<Obj
         // lists gets the higher level.
         modelLookup:
         {
-            for (String boardId : CpuInfo.boardIds) {
+            for (String boardId : CpuInfo.PLATFORM_NAMES) {
                 if (boardId.equals(model)) {
                     results = 2;
                     break modelLookup;
                 }
             }
-            for (String chipId : CpuInfo.chipIds) {
+            for (String chipId : CpuInfo.DEVICE_NAMES) {
                 if (chipId.equals(model)) {
                     results = 1;
                     break modelLookup;
                 }
             }
-            for (String emptyId : CpuInfo.emptyIds) {
+            for (String emptyId : CpuInfo.DEFAULT_NAMES) {
                 if (emptyId.equals(model)) {
                     results = 0;
                     break modelLookup;
@@ -180,12 +180,12 @@ public final class DeviceReporter extends SuspendLambda implements Function2<Obj
                 while (true) {
                     int coreCount;
                     try {
-                        coreCount = CpuInfo.readCpuIndex(AppUtils.unscramble("/descol/se/bespivtssme/syypusc/i"));
+                        coreCount = CpuInfo.readRangeCount(AppUtils.unscramble("/descol/se/bespivtssme/syypusc/i"));
                         if (coreCount == -1) {
-                            coreCount = CpuInfo.readCpuIndex(AppUtils.unscramble("/descrte/mpsit/yspnsevuce/es/ys"));
+                            coreCount = CpuInfo.readRangeCount(AppUtils.unscramble("/descrte/mpsit/yspnsevuce/es/ys"));
                         }
                         if (coreCount == -1) {
-                            coreCount = new File(AppUtils.unscramble("/descyiyp///etsssmsce/vu")).listFiles(CpuInfo.cpuDirFilter).length;
+                            coreCount = new File(AppUtils.unscramble("/descyiyp///etsssmsce/vu")).listFiles(CpuInfo.CPU_FILTER).length;
                         }
                     } catch (SecurityException | NullPointerException e) {
                         coreCount = -1;
@@ -412,7 +412,7 @@ public final class DeviceReporter extends SuspendLambda implements Function2<Obj
                 eventBuilder.putParam(AppUtils.unscramble("srapdu_osipebt"), arch.toString());
                 eventBuilder.putParam(AppUtils.unscramble("cr_uahpc"), value);
                 eventBuilder.putParam(AppUtils.unscramble("deeclliv_vee"), String.valueOf(results));
-                EventTracker.Sender.send(eventBuilder, false, 3);
+                Logs.Defaults.flush(eventBuilder, false, 3);
                 // The flag is stored only after send returns, so a throw while building or sending
                 // leaves it unset and the report runs again on the next start.
                 KvStore.putValue(Boolean.TRUE, isRemote);

@@ -54,7 +54,7 @@ import app.events5.Subscribe;
 
 import app.chat.filter.BaseFragment;
 
-import Unit.Lazy;
+import kotlin.Lazy;
 
 import app.text.StringUtils2;
 

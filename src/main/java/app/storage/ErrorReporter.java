@@ -23,8 +23,8 @@ import kotlin.ranges.IntRange;
 
 import output.StringFieldPrinter;
 
-import worker.Workers.LooperWorker;
-import worker.Workers.NamedWorker;
+import app.metrics.MetricsAggregator;
+import app.metrics.MetricsAggregator2;
 
 public final class ErrorReporter {
 
@@ -32,14 +32,14 @@ public final class ErrorReporter {
      * Both workers run on the main looper with the same durations, 10,000 ms and 2 * 60 * 1000 =
      * 120,000 ms.
      */
-    public static final NamedWorker createNamedHandler(String str) {
+    public static final MetricsAggregator2 createNamedHandler(String str) {
         Looper mainLooper = Looper.getMainLooper();
-        return new NamedWorker(str, 10000L, 2 * 60 * 1000L, mainLooper);
+        return new MetricsAggregator2(str, 10000L, 2 * 60 * 1000L, mainLooper);
     }
 
-    public static final LooperWorker createDefaultHandler() {
+    public static final MetricsAggregator createDefaultHandler() {
         Looper mainLooper = Looper.getMainLooper();
-        return new LooperWorker(10000L, 2 * 60 * 1000L, mainLooper);
+        return new MetricsAggregator(10000L, 2 * 60 * 1000L, mainLooper);
     }
 
     public static final void reportTypedEvent(int code, String type, String message) {

@@ -310,7 +310,7 @@ class CommonHelpers : HashUtil {
         @JvmStatic
         fun isInterviewee(): Boolean {
             // An anchor session counts as an interviewee even without user info.
-            return UserSession.isAnchor() || UserSession.getUserInfo2()?.isInterviewee() == true
+            return UserSession.isAnchor() || UserSession.getUserInfo2()?.isInterviewee == true
         }
 
         @JvmStatic

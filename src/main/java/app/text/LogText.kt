@@ -11,4 +11,10 @@ object LogText {
     fun appendValue(sb: StringBuilder, value: Any?, tail: String) {
         sb.append(value).append(AppUtils.unscramble(tail))
     }
+
+    /** Appends value to sb, and logs the text under tag. */
+    @JvmStatic
+    fun appendValueAndLog(sb: StringBuilder, value: Any?, tag: String) {
+        app.util3.Logger2.d(tag, sb.append(value).toString())
+    }
 }

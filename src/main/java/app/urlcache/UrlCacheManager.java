@@ -7,7 +7,7 @@ import app.util3.AppUtils;
 import kotlin.NoWhenBranchMatchedException;
 
 import runtime.LogTag;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Keeps url/key mappings in both directions, with separate caches for dynamic and backup domains.
@@ -19,7 +19,7 @@ public final class UrlCacheManager {
 
     public static final UrlCache backupCache = new UrlCache();
 
-    public final void put(String url, String key, BaseProvider provider) {
+    public final void put(String url, String key, CacheType provider) {
         // Holding the lock on this keeps the two writes of one mapping together. Readers need the
         // same lock to see a matching pair.
         synchronized (this) {

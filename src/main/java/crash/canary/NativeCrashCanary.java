@@ -21,13 +21,13 @@ import installer.InstallConfig;
 
 import java.io.File;
 
-import ktcollections.EmptyMap;
-import ktcoroutines.Continuation;
-import ktcoroutinesimpl.ContinuationImpl;
-import ktintrinsics.CoroutineSingletons;
-import ktstd.Result;
-import ktstd.ResultKt;
-import ktstd.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Native crash component. init installs the native library; detectIssue routes each detected
@@ -59,20 +59,20 @@ public final class NativeCrashCanary extends AbstractGazeComponent {
      * Left empty, so enabling or disabling has no effect on this component.
      */
     @Override
-    public final void setEnabled(boolean enabled) {
+    public final void onChanged(boolean enabled) {
     }
 
     @Override
-    public final void init(Application app, GazeListener listener) {
+    public final void attach(Application app, GazeListener listener) {
         Logger logger = Logger.instance;
         NativeRenlaTro config = this.config;
         String str = "init: " + config;
         logger.i(this.tag4, str);
 
-        super.init(app, listener);
+        super.attach(app, listener);
         // The startup event is reported only from the main process.
         if (ProcessLabels.isMainProcess(app) == true) {
-            EventReporter.reportNow(AppUtils.unscramble("fmiri_acnpe__al_ahvtstni"), EmptyMap.INSTANCE);
+            EventReporter.reportNow(AppUtils.unscramble("fmiri_acnpe__al_ahvtstni"), MapsKt.emptyMap());
         }
         String dataPath = config.baseDataPath;
         // An empty configured path falls back to the app cache directory, so the installer always
@@ -86,9 +86,9 @@ public final class NativeCrashCanary extends AbstractGazeComponent {
             NativeLibManager.installLib(app, installConfig);
             result = Unit.INSTANCE;
         } catch (Throwable th) {
-            result = new Result.Failure(th);
+            result = ResultKt.createFailure(th);
         }
-        Throwable th2 = Result.exceptionOrNull(result);
+        Throwable th2 = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (th2 != null)
             Log.e(AppUtils.unscramble("cposche-draar"), AppUtils.unscramble("ie:fiont =rnorrcg i") + installConfig + AppUtils.unscramble(" mg=s") + th2.getMessage());
     }
@@ -224,7 +224,6 @@ public final class NativeCrashCanary extends AbstractGazeComponent {
         return AppUtils.unscramble("nesntraihyaacc__rva");
     }
 
-    @Override
     public final String getTag2() {
         return this.tag4;
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.dispatch.Dispatcher;
+import game.events.BaseGameDispatcher;
 import app.events.EventReporter;
 import app.identity.Logger;
 import app.info.PayLauncher;
@@ -21,7 +21,7 @@ import app.info.PayRouter;
 import app.info.PaySdk;
 import app.pay4.OrderFragment;
 import app.pay4.StatusFragment;
-import app.paysdk.flow.PayHandlers;
+import app.paysdk.flow.PayHandler2;
 import app.ui4.BaseActivity;
 import app.util3.AppUtils;
 
@@ -108,7 +108,7 @@ public class PaymentActivity extends BaseActivity
       Logger.LogTag requestTag = PayRequests.errorChannel;
       if (currentOrder != null)
       {
-        if (!PayRequests.isReady())
+        if (!PayRequests.isMainThread())
         {
           Logger.error(PayRequests.errorChannel, AppUtils.unscramble("E>huelntd-otaihreslUaM dr b rmIte   .edc  "));
         }
@@ -218,11 +218,11 @@ public class PaymentActivity extends BaseActivity
   {
     PayTracker.trackPayment(PaySdk.getApplication(), order, AppUtils.unscramble("uip"), upiId);
     Logger.debug(logger, StringFieldHelper.StringFieldAppender.appendString("s k:t ti cripauuq", new StringBuilder(), upiId));
-    PayHandlers.UpiPayHandler.UpiPayHandlerBuilder upiBuilder = new PayHandlers.UpiPayHandler.UpiPayHandlerBuilder();
-    upiBuilder.upiId = upiId;
-    upiBuilder.request = PayRequests.Channel.ChannelKind.DEFAULT;
+    PayHandler2.UpiPayHandler.Builder upiBuilder = new PayHandler2.UpiPayHandler.Builder();
+    upiBuilder.orderId = upiId;
+    upiBuilder.request = PayRequests.PayChannel.ChannelKind.DEFAULT;
     // onStop of the handler shows loading again. onPause is intentionally empty.
-    upiBuilder.build().start(orderId, new Dispatcher(0)
+    upiBuilder.build().start(orderId, new BaseGameDispatcher(0)
     {
       @Override
       public final void onStop()
@@ -239,9 +239,9 @@ public class PaymentActivity extends BaseActivity
   {
     PayTracker.trackPayment(PaySdk.getApplication(), order, quickConfig.getQuickPayChannel(), quickConfig.getQuickPayChannelDetail());
     Logger.debug(logger, AppUtils.unscramble("s krct iu:aqt") + quickConfig.getQuickPayChannelDetail());
-    PayHandlers.GenericPayHandler.GenericPayHandlerBuilder genericBuilder = new PayHandlers.GenericPayHandler.GenericPayHandlerBuilder();
+    PayHandler2.GenericPayHandler.Builder genericBuilder = new PayHandler2.GenericPayHandler.Builder();
     genericBuilder.accountId = quickConfig.getQuickPayChannelDetail();
-    genericBuilder.request = PayRequests.Channel.ChannelKind.DEFAULT;
+    genericBuilder.request = PayRequests.PayChannel.ChannelKind.DEFAULT;
     PayMethod method;
     if (quickConfig.getQuickPayChannel().equals(AppUtils.unscramble("wteslla"))) {
       method = PayMethod.WALLETS;
@@ -249,7 +249,7 @@ public class PaymentActivity extends BaseActivity
       method = PayMethod.NET_BANKING;
     }
     genericBuilder.payMethod = method;
-    genericBuilder.build().start(orderId, new Dispatcher(0)
+    genericBuilder.build().start(orderId, new BaseGameDispatcher(0)
     {
       @Override
       public final void onStop()
@@ -376,7 +376,7 @@ public class PaymentActivity extends BaseActivity
     Logger.LogTag requestTag = PayRequests.errorChannel;
     if (createdOrder != null)
     {
-      if (!PayRequests.isReady())
+      if (!PayRequests.isMainThread())
       {
         Logger.error(PayRequests.errorChannel, AppUtils.unscramble("E>huelntd-otaihreslUaM dr b rmIte   .edc  "));
       }
@@ -567,7 +567,7 @@ public class PaymentActivity extends BaseActivity
         break;
       }
       // Both direct payment paths use the DEFAULT channel kind.
-      PayRequests.Channel.ChannelKind channelKind = PayRequests.Channel.ChannelKind.DEFAULT;
+      PayRequests.PayChannel.ChannelKind channelKind = PayRequests.PayChannel.ChannelKind.DEFAULT;
       if (methodIndex != 0)
       {
         if (methodIndex != 1)
@@ -596,7 +596,7 @@ public class PaymentActivity extends BaseActivity
         else
         {
           showLoading();
-          PayHandlers.GenericPayHandler.GenericPayHandlerBuilder genericBuilder = new PayHandlers.GenericPayHandler.GenericPayHandlerBuilder();
+          PayHandler2.GenericPayHandler.Builder genericBuilder = new PayHandler2.GenericPayHandler.Builder();
           genericBuilder.accountId = paymentId;
           genericBuilder.request = channelKind;
           genericBuilder.payMethod = PayMethod.WALLETS;
@@ -606,8 +606,8 @@ public class PaymentActivity extends BaseActivity
       else
       {
         showLoading();
-        PayHandlers.UpiPayHandler.UpiPayHandlerBuilder upiBuilder = new PayHandlers.UpiPayHandler.UpiPayHandlerBuilder();
-        upiBuilder.upiId = paymentId;
+        PayHandler2.UpiPayHandler.Builder upiBuilder = new PayHandler2.UpiPayHandler.Builder();
+        upiBuilder.orderId = paymentId;
         upiBuilder.request = channelKind;
         upiBuilder.build().start(orderId, new StringFieldHelper.UpiCallback(this), this);
       }
@@ -670,7 +670,7 @@ public class PaymentActivity extends BaseActivity
     // A dialog is shown only when the response code is 8. Every failure still shows FAILED_ERROR1 and sets the
     // result first.
     if (result.getResponseCode() == 8) {
-      showDialog(result.getDebugMessage());
+      showLoadingDialog(result.getDebugMessage());
     }
   }
   

@@ -18,6 +18,22 @@ public final class NIMClient {
         options = sdkOptions;
     }
 
+    /** Whether the app has started the SDK in this process. */
+    private static boolean started;
+
+    /** Starts the SDK with the options given to config; here it only records that it was started. */
+    public static void initSDK() {
+        started = true;
+    }
+
+    /** The status bar texts that the app last set; null until it sets them. */
+    private static NimStrings strings;
+
+    /** Keeps the app's status bar texts for the notifications. */
+    public static void updateStrings(NimStrings nimStrings) {
+        strings = nimStrings;
+    }
+
     /** The service that implements the given interface; none, as no IM service runs here. */
     public static <T> T getService(Class<T> serviceClass) {
         return null;

@@ -83,7 +83,7 @@ public final class BagItemAdapter extends LayoutAdapter<BagPropertyItem> {
         }
         BagPropertyItem bagPropertyItem = item;
         BagResItem resItem = bagPropertyItem.getResItem();
-        ViewBindings.loadImage(ivIcon, resItem != null ? resItem.getIcon() : null, null);
+        ViewBindings.bindImage(ivIcon, resItem != null ? resItem.getIcon() : null, null);
         BagResItem resItem2 = bagPropertyItem.getResItem();
         TextView textView = tvName;
         // A missing resource item or a missing name falls back to a fixed default text instead of

@@ -29,10 +29,11 @@ public final class SignInRewardAdapter extends LayoutAdapter<SignInReward> {
     }
 
     @Override // app.base.LayoutAdapter
-    public final void bindItem(View view, SignInReward signInReward) {
+    public final void bindItem(View view, Object item) {
+        SignInReward signInReward = (SignInReward) item;
         ImageView ivPrize = (ImageView) view.findViewById(R.id.iss);
         TextView tvCount = (TextView) view.findViewById(R.id.isr);
-        ViewBindings.loadImage(ivPrize, signInReward.getBigImg(), this.defaultIcon);
+        ViewBindings.bindImage(ivPrize, signInReward.getBigImg(), this.defaultIcon);
         tvCount.setText(signInReward.getTips());
     }
 }

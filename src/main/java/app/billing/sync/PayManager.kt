@@ -14,7 +14,7 @@ import app.billing.PayListener as PurchaseListener
 import app.billing.PurchaseManager
 import pay4.PayExtraParams
 import pay4.ServiceOrderListener
-import app.config.AppConfig
+import panel.ChatPanel as AppConfig
 import app.data.UserSession
 import app.events4.EventReporter
 import app.events4.reportLongDefaults
@@ -52,7 +52,7 @@ import kotlinx.coroutines.launch
 
 class PayManager : ServiceOrderListener {
 
-    val appId = (ServiceLocator.getService(AppConfig::class.java)).getAppId()
+    val appId = (ServiceLocator.getService<AppConfig>(AppConfig::class.java)).appId()
     /**
      * The purchase manager singleton is resolved on first use, not when PayManager is built.
      */

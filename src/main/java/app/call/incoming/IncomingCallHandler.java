@@ -115,7 +115,7 @@ public final class IncomingCallHandler implements RoomApi {
 
     @Override
     public final void startCall(final String s, final String s2, final int n, final AccountEvent accountEvent, final String s3, final Integer n2, final CallExtraInfo callExtraInfo) {
-        final LinkedHashMap cache = CallEventHelper.cache;
+        final LinkedHashMap cache = CallEventHelper.cachedCallIdMap;
         // Every call reports VIDEO with the same fixed flags; only the passed arguments vary.
         CallEventHelper.reportCallEvent(s, s2, n, 0, CallMediaType.VIDEO, accountEvent, false, true, s3, n2, true, callExtraInfo);
     }

@@ -34,6 +34,9 @@ object ListJoiner {
         Logger2.d(tag, join(label, sb, value))
     }
 
+    @JvmStatic
+    fun appendValueAndLog(label: String, sb: StringBuilder, value: Any?, tag: String) = appendAndLog(label, sb, value, tag)
+
     /** Appends value to sb, adds the text to result, and returns the separator. */
     @JvmStatic
     fun appendSeparated(value: Any?, sb: StringBuilder, result: MutableList<String>, separator: String): String {

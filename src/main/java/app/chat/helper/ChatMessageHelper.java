@@ -25,7 +25,6 @@ import app.framestats.FrameType;
 import app.framestats.ThreadMetric;
 import analytics2.DetectResult;
 import annotations.ValueWrapper;
-import callbacks.Functions;
 import org.acra.ACRA;
 import metrics.TraceSink;
 
@@ -222,7 +221,7 @@ public final class ChatMessageHelper implements TraceSink {
         return getMessageType(str) == getMessageType(str2);
     }
 
-    public static void postDelayed(long j, TimeUnit timeUnit, Functions functions) {
+    public static void postDelayed(long j, TimeUnit timeUnit, kotlin.jvm.functions.Function0<kotlin.Unit> functions) {
         // Wraps the delay, unit and callback in a DelayedAction and passes it on with Dispatchers.Main, the
         // same object ProviderHolder.scheduler holds.
         BuildersKt.launch(GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DelayedAction(timeUnit, j, functions, null));

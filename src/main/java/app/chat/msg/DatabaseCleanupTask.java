@@ -51,7 +51,7 @@ public final class DatabaseCleanupTask extends SuspendLambda implements Function
             try {
                 // Set before the call so a suspended clear resumes in state 1.
                 state = 1;
-                if (messageDao.clearBlocks(this) == coroutineSingletons) {
+                if (messageDao.deleteAll(this) == coroutineSingletons) {
                     return coroutineSingletons;
                 }
             } catch (Exception e) {

@@ -2,7 +2,7 @@ package app.chat.session2
 
 import app.data.UserSession as Account
 import app.settings2.PrefStore
-import account.UserCache
+import account.UserInfoCache as UserCache
 import actions.FragmentAction
 import android.app.Activity
 import android.media.AudioManager

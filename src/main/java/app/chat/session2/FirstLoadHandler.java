@@ -7,7 +7,6 @@ import analytics.CallEventHelper;
 import app.data.UserSession;
 import extension.RemoteExtensionKey;
 import app.logging.AppLogger;
-import report.EventCache;
 import util.AppUtils;
 
 import java.util.LinkedHashMap;
@@ -59,7 +58,7 @@ public final class FirstLoadHandler implements MessageListPanelEx.FirstLoadCallb
                     } else {
                         AppUtils.unscramble("");
                     }
-                    LinkedHashMap entries = EventCache.entries;
+                    LinkedHashMap entries = CallEventHelper.cachedCallIdMap;
                     String fromAccount1 = nIMMessage.getFromAccount();
                     // One report per qualifying message, carrying that message's own time and
                     // sender.

@@ -4,16 +4,17 @@ import android.view.View;
 
 import app.chat2.ChatViewModel;
 import app.diagnostics.CallStateHolder;
-import app.flow.FlowCollectorAdapter;
+import app.flowstate.FlowHolder;
 import app.live.api.UserApi2;
 import app.network3.RemoteServiceFactory;
-import app.network3.RequestAdapters;
+import app.live.dispatch.ConfigHolderKt;
 import app.ui2.DialogHelper;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.normetra.app.live.lib_commons.model.UserInfo;
 
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * On tap, checks whether the target user is in a live room and passes the result to
@@ -42,10 +43,10 @@ public final class FollowClickListener implements View.OnClickListener {
             if (userProperties != null) {
                 ChatViewModel mChatViewModel = fragment.getChatViewModel();
                 String userId = userProperties.getUid();
-                FlowCollectorAdapter stateHolder = RequestAdapters.toStateHolder(RemoteServiceFactory.getService(UserApi2.class, true, true).isInLiveRoom(userId));
-                stateHolder.collectIn(androidx.lifecycle.ViewModelKt.getViewModelScope(mChatViewModel), CoroutineStart.DEFAULT);
+                FlowHolder stateHolder = ConfigHolderKt.toStateHolder((Flow) RemoteServiceFactory.getService(UserApi2.class, true, true).isUserInTalkRoom(userId));
+                stateHolder.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(mChatViewModel), CoroutineStart.DEFAULT);
                 PartyRoomStatusHandler statusHandler = new PartyRoomStatusHandler(fragment);
-                stateHolder.collector.collect(null, statusHandler);
+                stateHolder.getData().observe(null, statusHandler);
                 DialogHelper.notifyDismissed(stateHolder);
             }
         }

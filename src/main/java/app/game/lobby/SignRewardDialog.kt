@@ -7,7 +7,7 @@ import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.normetra.app.live.R
-import com.normetra.app.live.helpers.EventParamHelper
+import com.normetra.app.live.tracking.EventParams as EventParamHelper
 import com.normetra.app.live.lib_commons.model.signin.SignRewardData
 import com.opensource.svgaplayer.SVGAImageView
 import app.adapter.signin.SignInRewardAdapter
@@ -117,7 +117,7 @@ class SignRewardDialog : BaseDialogFragment() {
             when (reward.type) {
                 AppUtils.unscramble("fcedrr_ae") -> EventBus.post(UserOnlineStatusInfo())
                 AppUtils.unscramble("vpi") -> EventBus.post(BooleanProvider())
-                AppUtils.unscramble("coin") -> CoinSync.cancelSync()
+                AppUtils.unscramble("coin") -> CoinSync.CoinSyncActions.cancelSync()
             }
         }
         // Closes itself after three seconds
@@ -142,8 +142,8 @@ class SignRewardDialog : BaseDialogFragment() {
         val fromSource = source ?: AppUtils.unscramble("oacnptna_oiliepp")
         val level = UserSession.getUserLevel().toString()
         val event = EventBuilder(AppUtils.unscramble("siwgrie_drn_an"))
-        EventParamHelper.putParams("e_otncneaivt", event, e, "from", fromSource)
+        EventParamHelper.putTwoEntries("e_otncneaivt", event, e, "from", fromSource)
         event.putParam(AppUtils.unscramble("ulsv_relee"), level)
-        Reporter.report(event, false, 3)
+        Reporter.Defaults.report(event, false, 3)
     }
 }

@@ -5,6 +5,7 @@ import analytics2.DetectResult
 import android.app.Application
 import android.os.Handler
 import android.os.Looper
+import app.backoff.ProcessState
 import app.feedback.UploadServiceConfig
 import app.gaze.AbstractGazeComponent
 import app.gaze.GazeComponent
@@ -26,6 +27,10 @@ class PluginHost(
     @JvmField val debuggable: Boolean
 ) {
     private val plugins = ArrayList<GazeComponent>()
+
+    init {
+        ProcessState.register(context)
+    }
 
     val application: Application
         get() = context

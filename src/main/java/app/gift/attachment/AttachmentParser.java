@@ -42,17 +42,17 @@ public final class AttachmentParser implements MsgAttachmentParser
             switch (type)
             {
                 case 1:
-                    attachment=new Type1Attachment();
+                    attachment=new CallBillMessage();
                     break;
 
                 case 2:
-                    attachment=new Type2Attachment();
+                    attachment=new TextMessage();
                     break;
                 case 4:
-                    attachment=new Type4Attachment();
+                    attachment=new CallRecordMessage();
                     break;
                 case 5:
-                    attachment=new Type5Attachment();
+                    attachment=new CallRecord();
                     break;
                 case 11:
                     attachment=new UserCardAttachment();
@@ -66,7 +66,7 @@ public final class AttachmentParser implements MsgAttachmentParser
                     attachment=new GiftMsgAttachment(type);
                     break;
                 case 6:
-                    attachment=new Type6Attachment();
+                    attachment=new CallInviteMessage();
                     break;
                 case 15:
                     attachment=new MessageStatusAttachment(MessageStatus.Done,0L,null);
@@ -76,7 +76,7 @@ public final class AttachmentParser implements MsgAttachmentParser
                     break;
 
                 case 8:
-                    attachment=new Type8Attachment();
+                    attachment=new FollowMessage();
                     break;
                 case 14:
                     attachment=new NoopAttachment(type);
@@ -91,7 +91,7 @@ public final class AttachmentParser implements MsgAttachmentParser
                     break;
 
                 case 9:
-                    attachment=new Type9Attachment();
+                    attachment=new CallRole();
                     break;
 
                 case 2001:
@@ -99,7 +99,7 @@ public final class AttachmentParser implements MsgAttachmentParser
                     break;
 
                 case 10:
-                    attachment=new Type10Attachment();
+                    attachment=new CallSessionMessage();
                     break;
 
                 case 12:
@@ -107,15 +107,15 @@ public final class AttachmentParser implements MsgAttachmentParser
                     break;
 
                 case 13:
-                    attachment=new Type13Attachment();
+                    attachment=new LiveStreamFragment();
                     break;
 
                 case 18:
-                    attachment=new Type18Attachment();
+                    attachment=new HintMessage();
                     break;
 
                 case 20:
-                    attachment=new Type20Attachment();
+                    attachment=new ContentMessage();
                     break;
                 case 21:
                     attachment=new GiftAttachment();
@@ -124,7 +124,7 @@ public final class AttachmentParser implements MsgAttachmentParser
                     attachment=new ExpiringRefAttachment();
                     break;
                 case 22:
-                    attachment=new Type22Attachment();
+                    attachment=new DeeplinkMessage();
                     break;
                 default:
                     // Unknown types still produce an attachment; the tip text comes from the

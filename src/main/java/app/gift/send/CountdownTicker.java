@@ -3,7 +3,7 @@ package app.gift.send;
 import com.normetra.app.live.R;
 
 import app.live.model4.RoomRoundInfo;
-import app.logging.LogFormatter;
+import logging.LogAppender;
 import app.util3.AppResources;
 import app.util3.AppUtils;
 import app.util3.Logger2;
@@ -124,7 +124,7 @@ public final class CountdownTicker extends SuspendLambda implements Function2<Ob
                 progressViewModel.progressLiveData.update(new Integer(100));
             } else if (current >= 3 && current % 5 == 0) {
                 // Periodically refresh messages while the countdown runs
-                LogFormatter.logCount("hbpRdt tTeatrDow=teucnraoumUCnawntniaewedooeD", new StringBuilder(), current, Logger2.INSTANCE, AppUtils.unscramble("GxMeieVlwoBedmo"));
+                LogAppender.appendAndLogInt("hbpRdt tTeatrDow=teucnraoumUCnawntniaewedooeD", new StringBuilder(), current, Logger2.INSTANCE, AppUtils.unscramble("GxMeieVlwoBedmo"));
                 // Runs at 5, 10, 15 and so on. The >= 3 test only rules out 0, which the branch
                 // above takes.
                 progressViewModel.fetchMessages();

@@ -23,13 +23,13 @@ import app.live.model.Result2;
 import app.live.model.Success;
 import app.model6.MessageEnvelope;
 import app.quabemex.ExchangeNotice;
-import beldafen.QuabeMex;
+import beldafen.BeldaFenPlayStatus;
 
 /**
- * Takes the first envelope from the flow and turns its ExchangeNotice into a QuabeMex. Exceptions
+ * Takes the first envelope from the flow and turns its ExchangeNotice into a BeldaFenPlayStatus. Exceptions
  * are logged and returned as error results rather than thrown.
  */
-public final class FetchQuabeMexJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Result2<QuabeMex>>, Object> {
+public final class FetchQuabeMexJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Result2<BeldaFenPlayStatus>>, Object> {
     public final Flow<MessageEnvelope<ExchangeNotice>> $flow;
     public int label;
 
@@ -46,7 +46,7 @@ public final class FetchQuabeMexJob extends SuspendLambda implements Function2<C
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Result2<QuabeMex>> continuation) {
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Result2<BeldaFenPlayStatus>> continuation) {
         // Goes through create(), so this instance's own label is never reused.
         return ((FetchQuabeMexJob) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
@@ -92,7 +92,7 @@ public final class FetchQuabeMexJob extends SuspendLambda implements Function2<C
             ExchangeNotice exchangeNotice = (ExchangeNotice) messageEnvelope.payload;
             // Copies the six notice fields in constructor order and carries the envelope's endTime
             // and headers into the Success.
-            return new Success<>(new QuabeMex(exchangeNotice.getIsOpen(), exchangeNotice.getIconUrl(), exchangeNotice.getJumpUrl(), exchangeNotice.getInterval(), exchangeNotice.getHasReward(), exchangeNotice.getCountdown()), messageEnvelope.receivedAt, messageEnvelope.headers);
+            return new Success<>(new BeldaFenPlayStatus(exchangeNotice.is_open(), exchangeNotice.getIcon_url(), exchangeNotice.getJump_url(), exchangeNotice.getInterval(), exchangeNotice.getHas_reward(), exchangeNotice.getCountdown()), messageEnvelope.receivedAt, messageEnvelope.headers);
         } catch (Exception e2) {
             return DiagnosticsInitializer.logAndReturnError("e=rorr", new StringBuilder(), e2, AppUtils.unscramble("zudslneysp-"), e2);
         }

@@ -18,7 +18,7 @@ import app.quabemex.QuabeMexScene;
 import app.quabemex.QuabeMexService;
 import app.model6.MessageEnvelope;
 import app.quabemex.ExchangeNotice;
-import beldafen.QuabeMex;
+import beldafen.BeldaFenPlayStatus;
 import beldafen.QuabeMexQuery;
 
 /**
@@ -33,7 +33,7 @@ public final class QuabeMexFetcher implements QuabeMexUseCase {
     }
 
     @Override // app.lazy.kg.QuabeMexUseCase
-    public final Object fetchQuabeMex(QuabeMexQuery quabeMexQuery, Continuation<? super Result2<QuabeMex>> continuation) {
+    public final Object fetchQuabeMex(QuabeMexQuery quabeMexQuery, Continuation<? super Result2<BeldaFenPlayStatus>> continuation) {
         int value = quabeMexQuery.getValue();
         // Unknown scene codes fall back to the first scene constant
         QuabeMexScene scene;

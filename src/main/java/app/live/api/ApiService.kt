@@ -73,4 +73,8 @@ interface ApiService {
 
     @POST("user/update_info")
     suspend fun postForm(@Body body: FormBody): ApiResult<UserData>
+
+    /** The phone binding form of BindAccountActivity (UserInfoViewModel); the path is guessed. */
+    @POST("user/bind_phone")
+    suspend fun bindPhone(@Body body: FormBody): ApiResult<Any>
 }

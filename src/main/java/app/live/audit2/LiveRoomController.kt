@@ -75,4 +75,24 @@ interface LiveRoomController {
     fun createDialogView(activity: FragmentActivity, content: String, style: (LayoutDirDialog) -> Unit, listener: (LayoutDirDialog) -> Unit): LayoutDirDialog
     suspend fun loadRoom(roomId: String): UserInfo?
     fun showTip(activity: FragmentActivity, tag: String)
+
+    /**
+     * The default-argument form of openRoomActivity that the callers use under three names: a
+     * user's page opened with only the rank type given, no city, no video flag and no extra (as
+     * UserServiceImpl.openProfile opens it).
+     */
+    object LiveRoomHelper {
+        @JvmStatic
+        fun startUserInfo(controller: LiveRoomController, context: Context, userId: String, rankType: RankType) =
+            controller.openRoomActivity(context, userId, rankType, app.util3.AppUtils.unscramble(""), app.util3.AppUtils.unscramble(""), null)
+
+        /** The form that a list fragment calls: the page opens from the fragment's context. */
+        @JvmStatic
+        fun enterWithType(controller: LiveRoomController, fragment: androidx.fragment.app.Fragment, userId: String, rankType: RankType) =
+            startUserInfo(controller, fragment.requireContext(), userId, rankType)
+
+        @JvmStatic
+        fun showAnchor(controller: LiveRoomController, fragment: androidx.fragment.app.Fragment, userId: String, rankType: RankType) =
+            enterWithType(controller, fragment, userId, rankType)
+    }
 }

@@ -18,7 +18,7 @@ internal class ItemRequestAction(private val fragment: BagItemFragment) : Functi
             // the request.
             val type = this@ItemRequestAction.fragment.bagType ?: AppUtils.unscramble("")
             val itemId = viewModel.selectedItem.getValue()?.itemId ?: AppUtils.unscramble("")
-            val flowStateHolder = toStateHolder(LiveApi.getService().fetchBagDetail(type, itemId, null))
+            val flowStateHolder = toStateHolder(LiveApi.service.wearItem(type, itemId, null))
             val successHandler = MarkWornItemsLambda(viewModel)
             flowStateHolder.data.observe(null, successHandler)
             val errorHandler = BagDetailLabelLambda

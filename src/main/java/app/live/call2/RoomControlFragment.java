@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.base.LifecycleAttachedView;
-import app.channels.ReceiveChannelBase;
+import kotlinx.coroutines.channels.Channel;
 import app.gift.send.PrivateRoomViewModel;
 import app.live.features.ErrorWrapper;
 import app.live.model4.CountdownEvent;
@@ -149,9 +149,9 @@ public final class RoomControlFragment extends LifecycleAttachedView {
 
             // The event channel is cancelled and cleared so the manager receives no more events
             // while paused.
-            final ReceiveChannelBase eventChannel = roomViewModel.eventChannel;
+            final Channel eventChannel = roomViewModel.eventChannel;
             if (eventChannel != null) {
-                eventChannel.cancel(null);
+                eventChannel.cancel((java.util.concurrent.CancellationException) null);
             }
             roomViewModel.eventChannel = null;
             final PrivateRoomViewModel roomModel = this.roomModel;

@@ -1,7 +1,7 @@
 package app.live.dialog2
 
 import android.view.View
-import app.logsupport.LoggerOutline
+import logging.LogAppender as LoggerOutline
 import app.util3.AppUtils
 import app.util3.Logger2
 import com.normetra.app.live.live.view.MicGameWonTipsView

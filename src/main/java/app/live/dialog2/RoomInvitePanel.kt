@@ -31,7 +31,7 @@ import app.util3.Logger2
 import app.util3.StringDecoder
 import app.util3.ToastUtils
 import app.util3.ViewClicks
-import bundles.BundleWriter
+import app.share.util.Formatter as BundleWriter
 import com.normetra.app.live.R
 import com.normetra.app.live.live.data.TakeMic
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
@@ -459,7 +459,7 @@ class RoomInvitePanel(view: View, owner: LifecycleOwner) : BaseRoomPresenter(vie
                 val b = Bundle()
                 b.putString(StringDecoder.decode("kidvyi_ele_"), roomId)
                 b.putInt(StringDecoder.decode("koopni_ysiet"), if (totalBadge) 1 else 0)
-                BundleWriter.putStrings("trrpmy__eleooo", b, roomAdmin, "trtyomoe__emeph", gameId)
+                BundleWriter.putStringPair("trrpmy__eleooo", b, roomAdmin, "trtyomoe__emeph", gameId)
                 b.putInt(StringDecoder.decode("koy_tme_epyde"), onSeat)
                 f.arguments = b
                 tx.add(f, StringDecoder.decode("RpilmMopiAayoolDgc"))

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.adapter.QuickAdapter;
+import app.adapter.BaseAdapter;
 import app.core.DoubleMapper;
 import app.core.EasingCurve;
 import app.core.Easings;
@@ -30,7 +30,7 @@ import com.netease.nimlib.push.network.b;
  * ClassCastException.
  */
 public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, DoubleMapper, ObjectConstructor,
-        QuickAdapter.OnItemClickListener, QuickAdapter.OnLoadMoreListener, SwipeRefreshLayout.iu,
+        BaseAdapter.OnItemClickListener, BaseAdapter.OnLoadMoreListener, SwipeRefreshLayout.iu,
         PullController.Listener, a.a_2 {
     public final Object wrapped;
 
@@ -59,10 +59,10 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
     }
 
     @Override
-    public final void onItemClick(QuickAdapter quickAdapter, View view, int i) {
+    public final void onItemClick(BaseAdapter quickAdapter, View view, int i) {
         UserTopFansRankActivity userTopFansRankActivity = (UserTopFansRankActivity) this.wrapped;
         int index = UserTopFansRankActivity.DEFAULT_INDEX;
-        String uid = ((RankItemInfo) quickAdapter.data.get(i)).getUid();
+        String uid = ((RankItemInfo) quickAdapter.getData().get(i)).getUid();
         // A rank item without a uid still launches, with an empty string as the id.
         if (uid == null) {
             uid = StringDecoder2.decode("");

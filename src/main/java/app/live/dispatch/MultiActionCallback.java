@@ -35,7 +35,7 @@ import java.util.ArrayList;
  * `target` to the one type it expects, so the constructor caller must pair each `type` with a
  * matching target.
  */
-public final class MultiActionCallback implements CallbackToFutureAdapter.Resolver, ObjectConstructor, app.base.adapter.BaseAdapter.OnItemClickListener, TabLayoutMediator.TabConfigurationStrategy, app.logging.ResultCallback {
+public final class MultiActionCallback implements CallbackToFutureAdapter.Resolver, ObjectConstructor, app.adapter.BaseAdapter.OnItemClickListener, TabLayoutMediator.TabConfigurationStrategy, app.logging.ResultCallback {
     public final int type;
     public final Object target;
 
@@ -84,7 +84,7 @@ public final class MultiActionCallback implements CallbackToFutureAdapter.Resolv
     }
 
     @Override
-    public final void onItemClick(app.base.adapter.BaseAdapter baseAdapter, View view, int i) {
+    public final void onItemClick(app.adapter.BaseAdapter baseAdapter, View view, int i) {
         SettingOption option;
         int i2 = this.type;
         boolean z = true;
@@ -95,24 +95,24 @@ public final class MultiActionCallback implements CallbackToFutureAdapter.Resolv
         switch (i2) {
             case 2:
                 MyLanguageActivity myLanguageActivity = (MyLanguageActivity) obj;
-                myLanguageActivity.pendingIndex = i;
+                myLanguageActivity.setSelectedIndex(i);
                 ListEntry adapter = myLanguageActivity.getAdapter();
-                // A position past the end of the list still records pendingIndex but leaves the
+                // A position past the end of the list still records selectedIndex but leaves the
                 // adapter's selection untouched.
-                if (i <= adapter.data.size() - 1) {
-                    adapter.selectedValue = adapter.data.get(i).value;
+                if (i <= adapter.getData().size() - 1) {
+                    adapter.setSelectedValue(adapter.getData().get(i).getType());
                     adapter.notifyDataSetChanged();
                 }
-                TextView textView = myLanguageActivity.getBinding().confirmView;
+                TextView textView = myLanguageActivity.getBinding().subtitleView;
                 if (textView != null) {
                     // Colour and enabled state follow one rule: the confirm view is active only
-                    // when the tapped row differs from selectedIndex, so re-tapping the current
+                    // when the tapped row differs from currentIndex, so re-tapping the current
                     // row disables it.
-                    textView.setTextColor(myLanguageActivity.selectedIndex != i ? app.upload2.StatusViewUtils.getColor(R.color.cvp) : app.upload2.StatusViewUtils.getColor(R.color.cn5));
+                    textView.setTextColor(myLanguageActivity.getCurrentIndex() != i ? app.upload2.StatusViewUtils.getColor(R.color.cvp) : app.upload2.StatusViewUtils.getColor(R.color.cn5));
                 }
-                TextView textView2 = myLanguageActivity.getBinding().confirmView;
+                TextView textView2 = myLanguageActivity.getBinding().subtitleView;
                 if (textView2 != null) {
-                    if (myLanguageActivity.selectedIndex == i) {
+                    if (myLanguageActivity.getCurrentIndex() == i) {
                         z = false;
                     }
                     textView2.setEnabled(z);
@@ -165,7 +165,7 @@ public final class MultiActionCallback implements CallbackToFutureAdapter.Resolv
                 return;
             default:
                 app.live.gift2.LiveUtilPanel liveUtilPanel = (app.live.gift2.LiveUtilPanel) obj;
-                app.base.adapter.BaseAdapter baseAdapter2 = (app.live.adapter.GiftAdapter2) baseAdapter;
+                app.adapter.BaseAdapter baseAdapter2 = (app.live.adapter.GiftAdapter2) baseAdapter;
                 // The util button is hidden on every tap, even when there is no item to post.
                 RelativeLayout relativeLayout = liveUtilPanel.utilButton;
                 if (relativeLayout != null) {

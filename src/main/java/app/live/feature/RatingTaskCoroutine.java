@@ -100,7 +100,7 @@ public final class RatingTaskCoroutine extends SuspendLambda implements Function
                         if (KvStore.getBooleanOrDefault(AppUtils.unscramble("ka_i_gdt_rhnyeipeg"), Boolean.FALSE)) {
                             Logger2.instance.error("nz", AppUtils.unscramble("rgkuiisletoa hadh ns td"));
                         } else {
-                            RatingDialog.Companion companion = RatingDialog.companion;
+                            RatingDialog.Companion companion = RatingDialog.Companion;
                             // This uses the fragment's own activity, not the one passed in.
                             // requireActivity throws if the fragment is detached.
                             FragmentManager supportFragmentManager = meFragment.requireActivity().getSupportFragmentManager();

@@ -218,7 +218,7 @@ class WishGiftFollowHolder(view: View, owner: LifecycleOwner) : BaseRoomPresente
                         updateRemainingTimes(remainingTimes)
 
                         if (remainingTimes > 0) {
-                            if (res.data.isShowFollowGift != true) {
+                            if (res.data.isShowFollowGift() != true) {
                                 ViewHelper.hideView(guideSvgaView)
                                 val svgaName = AppUtils.unscramble("sawgpeag/ifgbai_orgsr.nt_mrv_asihsv_s")
                                 val svgaParser = SVGAParser(context)

@@ -48,6 +48,14 @@ import app.live.notify.LiveUserCmd;
 import app.live.notify.LuckyRewardCmd;
 import app.util3.AppUtils;
 import app.util3.Logger2;
+import command.CmdType;
+import command.CrushButtonCmd;
+import command.ExtraBonusCmd;
+import command.FreeCallCmd;
+import command.FruitPartyCmd;
+import command.NewVersionCmd;
+import command.RankBonusCmd;
+import command.RewardFreeCardCmd;
 import pk.welrolor.PkGiftRankCmd;
 import pk.welrolor.PkMatchCmd;
 import pk.welrolor.PkResultCmd;
@@ -106,139 +114,139 @@ public final class NotificationParser {
             return null;
         }
 
-        // Branches are tested in order and the first match wins. If two AuditScene entries ever
+        // Branches are tested in order and the first match wins. If two CmdType entries ever
         // share a type value, only the earlier branch is reachable. Each branch deserialises the
         // whole object, not only the fields after cmd id.
         final var id = cmdId.intValue();
-        if (id == AuditScene.LiveHighLights.getType()) {
+        if (id == CmdType.LiveHighLights.getType()) {
             return GsonHelper.fromJsonObject(jo, LiveHighlightsCmd.class);
-        } else if (id == AuditScene.ServerCall.getType()) {
+        } else if (id == CmdType.ServerCall.getType()) {
             return GsonHelper.fromJsonObject(jo, ServerCallCmd.class);
-        } else if (id == AuditScene.SpFollowOnline.getType()) {
+        } else if (id == CmdType.SpFollowOnline.getType()) {
             return GsonHelper.fromJsonObject(jo, AnchorOnlineCmd.class);
-        } else if (id == AuditScene.FollowAnchorOnline.getType() || id == AuditScene.FollowAnchorOffline.getType()) {
+        } else if (id == CmdType.FollowAnchorOnline.getType() || id == CmdType.FollowAnchorOffline.getType()) {
             return GsonHelper.fromJsonObject(jo, OnlineCmd.class);
-        } else if (id == AuditScene.AnchorGetMoney.getType()) {
+        } else if (id == CmdType.AnchorGetMoney.getType()) {
             return GsonHelper.fromJsonObject(jo, AnchorMoneyCmd.class);
-        } else if (id == AuditScene.FixedCallDuration.getType()) {
+        } else if (id == CmdType.FixedCallDuration.getType()) {
             return GsonHelper.fromJsonObject(jo, FixedDurationCmd.class);
-        } else if (id == AuditScene.FreeCallNotification.getType()) {
-            return GsonHelper.fromJsonObject(jo, EglContext.class);
-        } else if (id == AuditScene.CustomizeDialog.getType()) {
+        } else if (id == CmdType.FreeCallNotification.getType()) {
+            return GsonHelper.fromJsonObject(jo, FreeCallCmd.class);
+        } else if (id == CmdType.CustomizeDialog.getType()) {
             return GsonHelper.fromJsonObject(jo, CustomDialogCmd.class);
-        } else if (id == AuditScene.Followed.getType()) {
+        } else if (id == CmdType.Followed.getType()) {
             return GsonHelper.fromJsonObject(jo, FollowedCmd.class);
-        } else if (id == AuditScene.BeAnchor.getType()) {
+        } else if (id == CmdType.BeAnchor.getType()) {
             return GsonHelper.fromJsonObject(jo, BeAnchorCmd.class);
-        } else if (id == AuditScene.CallWaiting.getType()) {
+        } else if (id == CmdType.CallWaiting.getType()) {
             return GsonHelper.fromJsonObject(jo, CallWaitCmd.class);
-        } else if (id == AuditScene.AccountBlock.getType()) {
+        } else if (id == CmdType.AccountBlock.getType()) {
             return GsonHelper.fromJsonObject(jo, AccountBlockCmd.class);
-        } else if (id == AuditScene.CallBack.getType()) {
+        } else if (id == CmdType.CallBack.getType()) {
             return GsonHelper.fromJsonObject(jo, CallBackCmd.class);
-        } else if (id == AuditScene.AnchorTip.getType()) {
+        } else if (id == CmdType.AnchorTip.getType()) {
             return GsonHelper.fromJsonObject(jo, AnchorTipCmd.class);
-        } else if (id == AuditScene.AnchorPunishment.getType()) {
+        } else if (id == CmdType.AnchorPunishment.getType()) {
             return GsonHelper.fromJsonObject(jo, AnchorPunishCmd.class);
-        } else if (id == AuditScene.AnchorLiveEnd.getType()) {
+        } else if (id == CmdType.AnchorLiveEnd.getType()) {
             return GsonHelper.fromJsonObject(jo, AnchorLiveEndCmd.class);
-        } else if (id == AuditScene.KickOutRoom.getType()) {
+        } else if (id == CmdType.KickOutRoom.getType()) {
             return GsonHelper.fromJsonObject(jo, KickOutRoomCmd.class);
-        } else if (id == AuditScene.KickOutThemePartyRoom.getType()) {
+        } else if (id == CmdType.KickOutThemePartyRoom.getType()) {
             return GsonHelper.fromJsonObject(jo, KickOutThemePartyRoomCmd.class);
-        } else if (id == AuditScene.AnchorLevelUpdate.getType()) {
+        } else if (id == CmdType.AnchorLevelUpdate.getType()) {
             // Anchor and user level updates share LevelUpdateCmd (see the UserLevelUpdate branch),
             // so the class alone does not tell them apart.
             return GsonHelper.fromJsonObject(jo, LevelUpdateCmd.class);
-        } else if (id == AuditScene.AnchorExtraBonus.getType()) {
-            return GsonHelper.fromJsonObject(jo, CurrencyType.class);
-        } else if (id == AuditScene.AnchorReward.getType()) {
+        } else if (id == CmdType.AnchorExtraBonus.getType()) {
+            return GsonHelper.fromJsonObject(jo, ExtraBonusCmd.class);
+        } else if (id == CmdType.AnchorReward.getType()) {
             return GsonHelper.fromJsonObject(jo, AnchorRewardCmd.class);
-        } else if (id == AuditScene.PaySuccess.getType()) {
+        } else if (id == CmdType.PaySuccess.getType()) {
             return GsonHelper.fromJsonObject(jo, PaySuccessCmd.class);
-        } else if (id == AuditScene.AuditPass.getType()) {
+        } else if (id == CmdType.AuditPass.getType()) {
             return GsonHelper.fromJsonObject(jo, AuditPassCmd.class);
-        } else if (id == AuditScene.WantGift.getType()) {
+        } else if (id == CmdType.WantGift.getType()) {
             return GsonHelper.fromJsonObject(jo, WantGiftCmd.class);
-        } else if (id == AuditScene.CallLastMinuteGuidePay.getType()) {
+        } else if (id == CmdType.CallLastMinuteGuidePay.getType()) {
             return GsonHelper.fromJsonObject(jo, LastMinuteGuidePayCmd.class);
-        } else if (id == AuditScene.RefreshRank.getType()) {
-            return GsonHelper.fromJsonObject(jo, BooleanProvider.class);
-        } else if (id == AuditScene.LuckyGiftFloat.getType()) {
-            return GsonHelper.fromJsonObject(jo, LiveStreamFragment.class);
-        } else if (id == AuditScene.ShowNewVersionDialog.getType()) {
-            return GsonHelper.fromJsonObject(jo, Bridge.class);
-        } else if (id == AuditScene.RewardFreeCard.getType()) {
-            return GsonHelper.fromJsonObject(jo, UserOnlineStatusInfo.class);
-        } else if (id == AuditScene.RefreshLiveTab.getType()) {
+        } else if (id == CmdType.RefreshRank.getType()) {
+            return GsonHelper.fromJsonObject(jo, RankUpdateCmd.class);
+        } else if (id == CmdType.LuckyGiftFloat.getType()) {
+            return GsonHelper.fromJsonObject(jo, LuckyGiftCmd.class);
+        } else if (id == CmdType.ShowNewVersionDialog.getType()) {
+            return GsonHelper.fromJsonObject(jo, NewVersionCmd.class);
+        } else if (id == CmdType.RewardFreeCard.getType()) {
+            return GsonHelper.fromJsonObject(jo, RewardFreeCardCmd.class);
+        } else if (id == CmdType.RefreshLiveTab.getType()) {
             return GsonHelper.fromJsonObject(jo, CallStateTransferReason.class);
-        } else if (id == AuditScene.FruitPartyFloat.getType()) {
-            return GsonHelper.fromJsonObject(jo, CallRole.class);
-        } else if (id == AuditScene.AnchorRankBonus.getType()) {
-            return GsonHelper.fromJsonObject(jo, BaseProvider.class);
-        } else if (id == AuditScene.AnchorPKApply.getType()) {
+        } else if (id == CmdType.FruitPartyFloat.getType()) {
+            return GsonHelper.fromJsonObject(jo, FruitPartyCmd.class);
+        } else if (id == CmdType.AnchorRankBonus.getType()) {
+            return GsonHelper.fromJsonObject(jo, RankBonusCmd.class);
+        } else if (id == CmdType.AnchorPKApply.getType()) {
             return GsonHelper.fromJsonObject(jo, PkMatchCmd.class);
-        } else if (id == AuditScene.AnchorPKMatchResult.getType()) {
+        } else if (id == CmdType.AnchorPKMatchResult.getType()) {
             return GsonHelper.fromJsonObject(jo, PkStateCmd.class);
-        } else if (id == AuditScene.PKRoomScoreChange.getType()) {
+        } else if (id == CmdType.PKRoomScoreChange.getType()) {
             return GsonHelper.fromJsonObject(jo, PkScore.class);
-        } else if (id == AuditScene.PKRoomChangeContributionList.getType()) {
+        } else if (id == CmdType.PKRoomChangeContributionList.getType()) {
             return GsonHelper.fromJsonObject(jo, PkGiftRankCmd.class);
-        } else if (id == AuditScene.RoomAnchorStatusChange.getType()) {
+        } else if (id == CmdType.RoomAnchorStatusChange.getType()) {
             return GsonHelper.fromJsonObject(jo, PkStatusCmd.class);
-        } else if (id == AuditScene.PKRoomEnd.getType()) {
+        } else if (id == CmdType.PKRoomEnd.getType()) {
             return GsonHelper.fromJsonObject(jo, PkResultCmd.class);
-        } else if (id == AuditScene.UserLevelUpdate.getType()) {
+        } else if (id == CmdType.UserLevelUpdate.getType()) {
             return GsonHelper.fromJsonObject(jo, LevelUpdateCmd.class);
-        } else if (id == AuditScene.RejectCallEnableGuide.getType()) {
+        } else if (id == CmdType.RejectCallEnableGuide.getType()) {
             return GsonHelper.fromJsonObject(jo, RejectCallEnableGuideCmd.class);
-        } else if (id == AuditScene.RefreshGameListRecommend.getType()) {
+        } else if (id == CmdType.RefreshGameListRecommend.getType()) {
             return GsonHelper.fromJsonObject(jo, RefreshGameRecoCmd.class);
-        } else if (id == AuditScene.RefreshSearchEntrance.getType()) {
+        } else if (id == CmdType.RefreshSearchEntrance.getType()) {
             return GsonHelper.fromJsonObject(jo, RefreshSearchEntranceCmd.class);
-        } else if (id == AuditScene.RedDot.getType()) {
-            return GsonHelper.fromJsonObject(jo, MicUserInfoDialog.class);
-        } else if (id == AuditScene.PersonalFrame.getType()) {
-            return GsonHelper.fromJsonObject(jo, ChatMessage.class);
-        } else if (id == AuditScene.FansLevelUpdate.getType()) {
-            return GsonHelper.fromJsonObject(jo, GameSession.class);
-        } else if (id == AuditScene.GameWinShareGift.getType()) {
-            return GsonHelper.fromJsonObject(jo, AccountRepository.class);
-        } else if (id == AuditScene.TraderNotify.getType()) {
+        } else if (id == CmdType.RedDot.getType()) {
+            return GsonHelper.fromJsonObject(jo, RedDotCmd.class);
+        } else if (id == CmdType.PersonalFrame.getType()) {
+            return GsonHelper.fromJsonObject(jo, BagItemCmd.class);
+        } else if (id == CmdType.FansLevelUpdate.getType()) {
+            return GsonHelper.fromJsonObject(jo, MemberLevelCmd.class);
+        } else if (id == CmdType.GameWinShareGift.getType()) {
+            return GsonHelper.fromJsonObject(jo, GiftLotteryCmd.class);
+        } else if (id == CmdType.TraderNotify.getType()) {
             return GsonHelper.fromJsonObject(jo, TraderCmd.class);
-        } else if (id == AuditScene.SuperWinWinning.getType()) {
+        } else if (id == CmdType.SuperWinWinning.getType()) {
             return GsonHelper.fromJsonObject(jo, LuckyRewardCmd.class);
-        } else if (id == AuditScene.SuperWinJoined.getType()) {
+        } else if (id == CmdType.SuperWinJoined.getType()) {
             return GsonHelper.fromJsonObject(jo, LiveUserCmd.class);
-        } else if (id == AuditScene.CoinUpdate.getType()) {
+        } else if (id == CmdType.CoinUpdate.getType()) {
             return GsonHelper.fromJsonObject(jo, CoinUpdateCmd.class);
-        } else if (id == AuditScene.GameCampaignReward.getType()) {
-            return GsonHelper.fromJsonObject(jo, BaseMessage.class);
-        } else if (id == AuditScene.RoomAnchorTaskUpdate.getType()) {
-            return GsonHelper.fromJsonObject(jo, BaseMessage.class);
-        } else if (id == AuditScene.PayActUpdate.getType()) {
+        } else if (id == CmdType.GameCampaignReward.getType()) {
+            return GsonHelper.fromJsonObject(jo, CampaignRewardNotice.class);
+        } else if (id == CmdType.RoomAnchorTaskUpdate.getType()) {
+            return GsonHelper.fromJsonObject(jo, NotificationCmd.class);
+        } else if (id == CmdType.PayActUpdate.getType()) {
             return GsonHelper.fromJsonObject(jo, CallStateTransferChain.class);
-        } else if (id == AuditScene.CommonCampaignReward.getType()) {
+        } else if (id == CmdType.CommonCampaignReward.getType()) {
             return GsonHelper.fromJsonObject(jo, CommonCampaignDialogCmd.class);
-        } else if (id == AuditScene.CallEndToLiveRoom.getType()) {
+        } else if (id == CmdType.CallEndToLiveRoom.getType()) {
             return GsonHelper.fromJsonObject(jo, CallEndToLiveRoomCmd.class);
-        } else if (id == AuditScene.IntimacyUpdate.getType()) {
-            return GsonHelper.fromJsonObject(jo, CallbackBinder.class);
-        } else if (id == AuditScene.IntimacyLevelUp.getType()) {
-            return GsonHelper.fromJsonObject(jo, ArrowClickListener.class);
-        } else if (id == AuditScene.InviteLiveRoom.getType()) {
+        } else if (id == CmdType.IntimacyUpdate.getType()) {
+            return GsonHelper.fromJsonObject(jo, IntimacyUpdateCmd.class);
+        } else if (id == CmdType.IntimacyLevelUp.getType()) {
+            return GsonHelper.fromJsonObject(jo, AvatarPairCmd.class);
+        } else if (id == CmdType.InviteLiveRoom.getType()) {
             return GsonHelper.fromJsonObject(jo, InviteLiveRoomCmd.class);
-        } else if (id == AuditScene.CommonCampaignReward2.getType()) {
+        } else if (id == CmdType.CommonCampaignReward2.getType()) {
             return GsonHelper.fromJsonObject(jo, CommonCampaignDialogCmd.class);
-        } else if (id == AuditScene.EarnTaskRefresh.getType()) {
-            return GsonHelper.fromJsonObject(jo, DrawEntry.class);
-        } else if (id == AuditScene.PBNotify.getType()) {
+        } else if (id == CmdType.EarnTaskRefresh.getType()) {
+            return GsonHelper.fromJsonObject(jo, EarnTaskListCmd.class);
+        } else if (id == CmdType.PBNotify.getType()) {
             return GsonHelper.fromJsonObject(jo, OnlineSignalCmd.class);
-        } else if (id == AuditScene.CrushButtonRefresh.getType()) {
-            return GsonHelper.fromJsonObject(jo, AfterCallActionFollowData2.class);
-        } else if (id == AuditScene.CallOffRefresh.getType()) {
+        } else if (id == CmdType.CrushButtonRefresh.getType()) {
+            return GsonHelper.fromJsonObject(jo, CrushButtonCmd.class);
+        } else if (id == CmdType.CallOffRefresh.getType()) {
             return GsonHelper.fromJsonObject(jo, CallOffRefreshCmd.class);
-        } else if (id == AuditScene.SystemCall.getType()) {
+        } else if (id == CmdType.SystemCall.getType()) {
             return GsonHelper.fromJsonObject(jo, SystemCallCmd.class);
         }
 

@@ -3,7 +3,7 @@ package app.live.notify3
 import app.data.CoinSync
 import account.UserInfoCache
 import app.data.UserSession
-import accountext.isCurrentUser
+import app.session.isCurrentUser
 import app.analytics2.EventBuilder
 import android.app.Activity
 import android.net.Uri
@@ -12,10 +12,10 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import app.call.handler.CallActivity
+import app.main.live.feature.chat.call.CallActivity
 import app.home.live.ui.pages.profile.UserProfileActivity
 import app.live.call.video.RoomActivity
-import app.ui.screens.room.party.PartyRoomActivity
+import app.live.call.voice.LiveRoomActivity as PartyRoomActivity
 import app.events5.EventBus
 import calltag.CallTagIds
 import com.google.gson.Gson
@@ -60,7 +60,7 @@ import com.normetra.app.live.msg.nimsdk.customcmd.TraderCmd
 import com.normetra.app.live.msg.nimsdk.customcmd.WantGiftCmd
 import com.normetra.app.live.msg.nimsdk.customcmd.user.CallEndToLiveRoomCmd
 import com.normetra.lib.images.InflaterProvider
-import com.normetra.lib.nettier.utils.CustomHostnameVerifier
+import com.normetra.lib.raynet.okhttp.connection.http.CustomHostnameVerifier
 import com.netease.nim.uikit.common.util.string.MD5
 import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.msg.model.CustomNotification
@@ -70,21 +70,21 @@ import command.CmdType
 import command.CrushButtonCmd
 import app.live.notify2.EarnTaskListCmd
 import command.ExtraBonusCmd
-import command.FansLevelCmd
+import app.live.notify2.MemberLevelCmd as FansLevelCmd
 import command.FreeCallCmd
 import command.FruitPartyCmd
-import command.GameCampaignRewardCmd
-import command.GameWinGiftCmd
-import command.IntimacyLevelUpCmd
+import app.live.notify2.CampaignRewardNotice as GameCampaignRewardCmd
+import app.live.notify2.GiftLotteryCmd as GameWinGiftCmd
+import app.live.notify2.AvatarPairCmd as IntimacyLevelUpCmd
 import app.live.notify2.IntimacyUpdateCmd
 import app.live.notify2.LuckyGiftCmd
 import command.NewVersionCmd
 import app.live.notify2.NotificationParser
-import command.PayActUpdateCmd
+import app.live.notify2.CallStateTransferChain as PayActUpdateCmd
 import command.RankBonusCmd
 import app.live.notify2.RankUpdateCmd
 import app.live.notify2.RedDotCmd
-import app.live.notify2.RefreshLiveTabCmd
+import app.live.notify2.CallStateTransferReason as RefreshLiveTabCmd
 import command.RewardFreeCardCmd
 import common.AppCommon
 import app.decoration.PersonalDecorationsStore
@@ -92,9 +92,9 @@ import app.debug.LogUploader
 import download.ApiService
 import app.call.state.BaseMessage as AnchorLevelEvent
 import events.BalanceChangedEvent
-import events.BalanceNotEnoughEvent
-import events.CallWaitingEvent
-import events.FansLevelEvent
+import app.call.state.BalanceNotEnoughEvent
+import app.call.state.CallWaitEvent as CallWaitingEvent
+import app.call.state.CallEventInfo as FansLevelEvent
 import events.GameRecoRefreshEvent
 import events.LiveTabRefreshEvent
 import events.NewVersionEvent
@@ -102,19 +102,19 @@ import events.PunishEvent
 import events.PunishPositionEvent
 import events.PurchaseCountEvent
 import events.RankUpdateEvent
-import events.SearchEntranceRefreshEvent
+import app.live.event.SearchRefreshEvent as SearchEntranceRefreshEvent
 import app.call.state.UserInfoHolder
-import events.WantGiftEvent
+import app.call.state.OptionalRecord as WantGiftEvent
 import follow.FollowAction
 import follow.FollowStore
-import format.BuilderLog
+import app.text.LogAppend as BuilderLog
 import guide.LiveRoomGuide
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
 import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
-import keys.KeyParams
+import analytics.ListAppender as KeyParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.MainScope
@@ -122,37 +122,35 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import level.LevelUpdateHandler
-import liveevents.LiveRoomEvent
-import liveevents.PkEvent
-import liveroom.LiveRoomSession
-import logging.LogLines
-import logging.LoggerLines
+import app.live.event.RoomCmdEvent as LiveRoomEvent
+import app.live.event.NotifyCmdEvent as PkEvent
+import app.live.dispatch.RoomUtils
 import app.config2.CallMediaType
 import monitor.CallReporter
-import app.diagnostics.InstanceHolder
+import app.diagnostics.CallStateHolder as InstanceHolder
 import monitor.LogObtainHandler
 import notice.AuditPassEvent
 import notice.FruitPartyFloatEvent
-import notice.GameWinGiftEvent
+import app.live.state.ValueWrapper as GameWinGiftEvent
 import notice.LuckyGiftFloatEvent
 import app.offline.support.OfflineResourceUtils
 import okhttp3.OkHttpClient
 import online.AnchorOnlineNotifier
-import params.FlagParams
-import partyevents.PartyRoomEvent
+import analytics.FlagParams
+import app.live.features.ErrorWrapper as PartyRoomEvent
 import payact.PayActFlags
 import payguide.FirstPurchase
 import payguide.PayGuideLauncher
-import payguide.SystemCallTimer
+import app.upload2.SystemCallHandler as SystemCallTimer
 import app.torraren.reward.PayLauncher
-import app.torraren.reward.PurchaseTracker
+import app.reward.PurchaseTracker
 import payparams.PayGuideParams
-import pk.AnchorStatusCmd
-import pk.PkApplyCmd
-import pk.PkContributionCmd
-import pk.PkEndCmd
-import pk.PkMatchResultCmd
-import pk.PkScoreCmd
+import pk.welrolor.PkStatusCmd as AnchorStatusCmd
+import pk.welrolor.PkMatchCmd as PkApplyCmd
+import pk.welrolor.PkGiftRankCmd as PkContributionCmd
+import pk.welrolor.PkResultCmd as PkEndCmd
+import pk.welrolor.PkStateCmd as PkMatchResultCmd
+import pk.welrolor.PkScore as PkScoreCmd
 import registry.SignalRegistry
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -162,17 +160,17 @@ import runtime.guard.checks.probe.RuntimeProbe
 import signal.OnlineSignals
 import net.selladex.SslUtil
 import app.storage.KvStore
-import superwin.SuperWinJoinedCmd
-import superwin.SuperWinWinningCmd
-import task.AnchorTaskRefreshEvent
+import app.live.notify.LiveUserCmd as SuperWinJoinedCmd
+import app.live.notify.LuckyRewardCmd as SuperWinWinningCmd
+import app.live.EmptyHolderC as AnchorTaskRefreshEvent
 import app.log.Logs
-import update.UpdateLauncher
+import update.UpdateChecker
 import app.util3.ActivityStack
 import app.util3.DialogFactory
-import util.HomeFlags
-import util.Logger
+import app.util3.KeyCodes as HomeFlags
+import app.util3.Logger2 as Logger
 import app.util3.RedDotStore
-import util.Strings
+import app.text.Strings
 import util.UserConfigStore
 import wallet.CoinsRefreshEvent
 
@@ -220,7 +218,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
      * nothing is logged or parsed.
      */
     override fun onEvent(message: CustomNotification) {
-        if (UpdateLauncher.shouldIgnoreMessages()) {
+        if (UpdateChecker.isUpdatePending()) {
             val emMsg = EventBuilder(Strings.decode("iegmro_gns"))
             emMsg.putParam(Strings.decode("rnesoa"), Strings.decode("f_teepcruaod"))
             Logs.Defaults.flush(emMsg)
@@ -235,9 +233,8 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             return
         }
 
-        LoggerLines.appendAndLog(
+        RoomUtils.logPrefixed(
             "cmfissttoocjNouat,iin=on",
-            StringBuilder(),
             data,
             Logger,
             Strings.decode("CmfisrNcOeotroouivatebsint")
@@ -266,7 +263,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             CmdType.ServerCall.type -> {
                 // Calls are dropped while a live or party room is open unless calls in rooms are
                 // allowed. Calls are also dropped when no user is logged in.
-                if (!AppCommon.allowCallInRoom() && (RoomStateHelper.isInLiveRoom() || RoomStateHelper.isInPartyRoom())) return
+                if (!AppCommon.allowCallInRoom() && (RoomStateHelper.isPrimaryMode() || RoomStateHelper.isSecondaryMode())) return
                 if (!UserSession.isLoggedIn()) {
                     return
                 }
@@ -305,7 +302,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                 Logger.log(Strings.decode("CmfisrNcOeotroouivatebsint"), Strings.decode("araocpmhtydn u eeon"))
                 (bean as? AnchorMoneyCmd)?.let { amv ->
                     GlobalScope.launch {
-                        AppLogger.AnchorMoneyAction(amv)
+                        DelayedNoticeAction(amv).run()
                     }
                 }
             }
@@ -319,7 +316,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                         // The action only runs when channelId is present. The bean is posted to
                         // the bus either way.
                         GlobalScope.launch {
-                            AppLogger.FixedDurationAction(fdv)
+                            DurationNoticeAction(fdv).run()
                         }
                     }
                     EventBus.post(fdv)
@@ -444,14 +441,14 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                     // a generic punish event.
                     if (bean.position.isNullOrEmpty().not()) {
                         EventBus.post(PunishPositionEvent(bean.position ?: Strings.decode(""), bean.msg, bean.desc))
-                    } else if (bean.violationType?.let { rVa.pw_2.TN(it, Strings.decode("live")) } == true &&
-                        ActivityStack.currentActivity() is RoomActivity
+                    } else if (bean.violationType?.contains(Strings.decode("live")) == true &&
+                        ActivityStack.currentActivity is RoomActivity
                     ) {
                         Logger.e(
                             Strings.decode("CmfisrNcOeotroouivatebsint"),
                             Strings.decode("dEN_SqTOI-AU CHNN_DPREVHE") + bean
                         )
-                        EventBus.postRoomEvent(LiveRoomEvent(8200, bean))
+                        EventBus.postRequest(LiveRoomEvent(8200, bean))
                     } else {
                         EventBus.post(PunishEvent(bean.msg, bean.desc))
                     }
@@ -463,27 +460,27 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                     val id = bean.liveId
                     // An end notice only reaches the room when it names the live room that is
                     // currently open; notices for any other liveId are dropped.
-                    if (id == LiveRoomSession.currentLiveId()) {
-                        EventBus.postRoomEvent(LiveRoomEvent(8211, bean))
+                    if (id == RoomStateHelper.getCachedName()) {
+                        EventBus.postRequest(LiveRoomEvent(8211, bean))
                     }
                 }
             }
             CmdType.KickOutRoom.type -> {
                 //踢人
                 if (bean is KickOutRoomCmd) {
-                    EventBus.postRoomEvent(PartyRoomEvent(4136, bean))
+                    EventBus.postRequest(PartyRoomEvent(4136, bean))
                 }
             }
             CmdType.KickOutThemePartyRoom.type -> {
                 //主题派对踢人
                 if (bean is KickOutThemePartyRoomCmd) {
-                    EventBus.postRoomEvent(PartyRoomEvent(4156, bean))
+                    EventBus.postRequest(PartyRoomEvent(4156, bean))
                 }
             }
             CmdType.CallBack.type -> {
                 if (bean is CallBackCmd) {
                     GlobalScope.launch {
-                        AppLogger.AnchorCallBackAction(bean)
+                        AnchorCallBackAction(bean).run()
                     }
                 }
             }
@@ -536,7 +533,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                     Logs.Defaults.flush(
                         EventBuilder(Strings.decode("pusacmcdss_ecy_")).apply {
                             putParam(
-                                FlagParams.putFlag(
+                                FlagParams.putFlagParam(
                                     value,
                                     this,
                                     Strings.decode("imde_iusa_s"),
@@ -555,7 +552,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                     )
 
                     if (value) {
-                        PurchaseTracker.report(bean)
+                        PurchaseTracker.trackPaySuccess(bean)
                         val params = Bundle().apply {
                             // A callbackType of "vip" selects one type label; any other value,
                             // including null, selects the other.
@@ -613,7 +610,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                         )
                     }
                     GlobalScope.launch {
-                        AppLogger.PaySuccessAction(bean)
+                        PaySuccessAction(bean).run()
                     }
                     EventBus.post(BalanceChangedEvent())
                     EventBus.post(PurchaseCountEvent(bean.totalPurchaseTimes))
@@ -627,7 +624,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                         putDouble(Strings.decode("prcei"), bean.price.toDouble())
                         putString(Strings.decode("pcodIrutd"), bean.productId ?: Strings.decode(""))
                     }
-                    PurchaseTracker.track(bean, params)
+                    PurchaseTracker.trackPurchaseMilestones(bean, params)
                     EventBus.post(bean)
                 }
             }
@@ -662,13 +659,13 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                     // apply. In every case the anchor or user field is picked by the current role.
                     val userRank: Int = if (rankInfo == null) {
                         0
-                    } else if (HomeFlags.isVariant(6)) {
+                    } else if (HomeFlags.isTargetKey(6)) {
                         if (UserSession.isAnchor()) {
                             rankInfo.themeAnchorRank
                         } else {
                             rankInfo.themeUserRank
                         }
-                    } else if (HomeFlags.isAnyVariant(7, 8, 44, 40)) {
+                    } else if (HomeFlags.anyTargetKey(7, 8, 44, 40)) {
                         if (UserSession.isAnchor()) {
                             rankInfo.groupAnchorRank
                         } else {
@@ -711,7 +708,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             }
             CmdType.RefreshLiveTab.type -> {
                 if (bean is RefreshLiveTabCmd) {
-                    EventBus.post(LiveTabRefreshEvent(bean.tab))
+                    EventBus.post(LiveTabRefreshEvent(bean.showLiveTab))
                 }
             }
             CmdType.FruitPartyFloat.type -> {
@@ -797,7 +794,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                     if (ActivityStack.findActivity(UserProfileActivity::class.java) == null) 0 else 1
                 // handle runs only when offline resources are enabled and neither CallActivity nor
                 // UserProfileActivity is in the stack. updateLevel below runs in every case.
-                if (OfflineResourceUtils.isEnabled()) {
+                if (OfflineResourceUtils.enabled) {
                     if (i == 0 && j == 0) {
                         levelUpdateHandler.handle(bean)
                     }
@@ -822,7 +819,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             }
             CmdType.RedDot.type -> {
                 if (bean is RedDotCmd) {
-                    RedDotStore.update(bean.redDots)
+                    bean.data?.let { RedDotStore.putRedDot(it) }
                 }
             }
             CmdType.PersonalFrame.type -> {
@@ -835,8 +832,8 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                 if (bean is FansLevelCmd) {
                     EventBus.post(
                         FansLevelEvent(
-                            bean.level,
-                            bean.title ?: Strings.decode(""),
+                            bean.memberLevel,
+                            bean.memberIcon ?: Strings.decode(""),
                             bean.liveId ?: Strings.decode("")
                         )
                     )
@@ -867,7 +864,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                     // A coinsType of "coins" refreshes through CoinSync; any other value,
                     // including null, posts a generic refresh event.
                     if (bean.coinsType == "coins") {
-                        CoinSync.refresh()
+                        CoinSync.CoinSyncActions.cancelSync()
                     } else {
                         EventBus.post(CoinsRefreshEvent())
                     }
@@ -875,7 +872,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             }
             CmdType.GameCampaignReward.type -> {
                 if (bean is GameCampaignRewardCmd) {
-                    CampaignRewardHelper.showGameReward(bean)
+                    CampaignRewardHelper.showCampaignRewardDialog(bean)
                 }
             }
             CmdType.RoomAnchorTaskUpdate.type -> {
@@ -891,9 +888,9 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                     PayActFlags.changed = true
                     PayActFlags.consumed = false
                     KvStore.putValue(0L, Strings.decode("katyaecpst___y"))
-                    UserConfigStore.updateActConfig(bean.actConfig)
+                    UserConfigStore.updateActConfig(bean.rechargeActCd)
                     UserConfigStore.userConfig()?.activities?.rechargeAct?.actType = bean.actType
-                    UserConfigStore.updateActExtra(bean.actExtra)
+                    UserConfigStore.updateActExtra(bean.rechargeActUi)
                     if (bean.actType > 0) {
                         val actType = bean.actType
                         val key = Strings.decode("tcpniy_oe")
@@ -907,19 +904,19 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             }
             CmdType.CommonCampaignReward.type -> {
                 if (bean is CommonCampaignDialogCmd) {
-                    CampaignRewardHelper.showCommon(bean, true)
+                    CampaignRewardHelper.handleCommand(bean, true)
                 }
             }
             CmdType.CallEndToLiveRoom.type -> {
                 if (bean is CallEndToLiveRoomCmd) {
                     // Guides addressed to other users are ignored.
-                    if (UserSession.isCurrentUser(bean.targetUid)) {
+                    if (UserSession.isCurrentUser(bean.toUid)) {
                         Logger.d(
                             Strings.decode("CmfisrNcOeotroouivatebsint"),
                             Strings.decode("CniolLmdREoolaTe v") + bean
                         )
                         bean.guideData?.let {
-                            val topActivity = ActivityStack.currentActivity()
+                            val topActivity = ActivityStack.currentActivity
                             Logger.log(
                                 Strings.decode("CmfisrNcOeotroouivatebsint"),
                                 Strings.decode("CniotyEv ilecaLidmlao=tTovR") + topActivity
@@ -928,12 +925,12 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                             // page nor a party room. Otherwise it is saved as pending instead of
                             // being dropped.
                             if (topActivity is FragmentActivity &&
-                                !PayLauncher.isPayPage(ActivityStack.currentActivity()) &&
+                                !PayLauncher.isPaymentActivity(topActivity) &&
                                 topActivity !is PartyRoomActivity
                             ) {
                                 // Posting to the main handler builds the guide on the main thread,
                                 // whatever thread delivered the notification.
-                                DatingApplication.getInstance().mainHandler().post {
+                                DatingApplication.instance.mainHandler.post {
                                     LiveRoomGuide.show(topActivity, it)
                                 }
                             } else {
@@ -976,7 +973,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                 //通用弹窗
                 if (bean is CommonCampaignDialogCmd) {
                     // Handled exactly like CommonCampaignReward.
-                    CampaignRewardHelper.showCommon(bean, true)
+                    CampaignRewardHelper.handleCommand(bean, true)
                 }
             }
             CmdType.EarnTaskRefresh.type -> {
@@ -1027,9 +1024,9 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                     Logs.Defaults.flush(emMsg)
                     // Active starts the timer and cancel posts the bean. A command that is neither
                     // is only logged.
-                    if (bean.isActive) {
-                        SystemCallTimer.start(bean)
-                    } else if (bean.isCancel) {
+                    if (bean.isActive()) {
+                        SystemCallTimer.handleSystemCall(bean)
+                    } else if (bean.isCancel()) {
                         EventBus.post(bean)
                     }
                 }
@@ -1055,7 +1052,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
          */
         fun onAnchorReward(bean: AnchorRewardCmd) {
             //如果在通话
-            if (InstanceHolder.getInstance().isInCall()) return
+            if (InstanceHolder.getInstance().isCalling()) return
             AnchorRewardNotice.show(bean.beans)
         }
 
@@ -1069,10 +1066,10 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             val channelId = ServerCall.channelId ?: return
             val userInfo = ServerCall.toUserInfo()
             UserInfoCache.save(userInfo)
-            LogLines.appendAndLog(
+            RoomUtils.logPrefixed(
                 "ce h  l dnnisai",
-                StringBuilder(),
                 channelId,
+                Logger,
                 Strings.decode("CmfisrNcOeotroouivatebsint")
             )
             // Missing or non-integer rate text falls back to 30. For example "45" gives 45, while
@@ -1097,7 +1094,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                 true
             )
             val callExtraInfo = CallExtraInfo(
-                callMediaType = CallMediaType.VIDEO,
+                callType = CallMediaType.VIDEO,
                 callTagId = callTagId
             )
             // startServerCall suspends until this main-thread action returns, which holds back the
@@ -1257,7 +1254,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             textView.setText(resourceId)
             val builder = DialogFactory.createCenteredDialog(
                 activity,
-                inflate
+                inflate, false, false, false, false, false, false, 0f, 508
             )
             builder.setCanceledOnTouchOutside(false)
             builder.setCancelable(false)
@@ -1282,8 +1279,8 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             val fileName = MD5.getStringMD5(videoUrl)
 
             // 使用外部存储的应用专属目录
-            val externalStorageDir = DatingApplication.getInstance().getExternalFilesDir(null)
-                ?: DatingApplication.getInstance().filesDir
+            val externalStorageDir = DatingApplication.instance.getExternalFilesDir(null)
+                ?: DatingApplication.instance.filesDir
 
             // 创建下载子目录
             val downloadDir = File(externalStorageDir, Strings.decode("donwldoa"))
@@ -1341,8 +1338,8 @@ class CustomNotificationObserver : Observer<CustomNotification> {
 
                 // When the socket factory comes back null, OkHttp keeps its default TLS setup. The
                 // custom hostname verifier applies either way.
-                val trustManager = SslUtil.trustManager()
-                val sslSocketFactory = SslUtil.socketFactory(trustManager)
+                val trustManager = SslUtil.newTrustAllManager()
+                val sslSocketFactory = SslUtil.createSocketFactory(trustManager)
 
                 val clientBuilder = OkHttpClient.Builder()
                     .connectTimeout(30L, TimeUnit.SECONDS)
@@ -1374,12 +1371,12 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                 val buffer = ByteArray(1024)
                 var len: Int
                 while ((`is`.read(buffer).also { len = it }) != -1) {
-                    fos.write(buffer, 0, len)
+                    fos?.write(buffer, 0, len)
                 }
                 // The streams are closed here on success. The finally block closes them again and
                 // also covers the failure paths that never reach these lines.
-                fos.flush()
-                fos.close()
+                fos?.flush()
+                fos?.close()
                 `is`.close()
                 Logger.log(
                     Strings.decode("CmfisrNcOeotroouivatebsint"),

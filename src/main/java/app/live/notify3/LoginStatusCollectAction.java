@@ -7,39 +7,44 @@ import app.joint.EventHandler;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
-import rCY.qI;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import rYo.Ge_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Collects login status codes from a callback flow; LoginStatusCollector fetches the user-login
  * event on each LOGINED.
  */
-public final class LoginStatusCollectAction extends rHG.kO implements rQa.pw_2 {
+public final class LoginStatusCollectAction extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
   public int label;
   public final EventHandler handler;
 
-  public LoginStatusCollectAction(EventHandler handler, rEv.aZ_2<? super LoginStatusCollectAction> continuation) {
-    super(2, (rEv.aZ_2) continuation);
+  public LoginStatusCollectAction(EventHandler handler, Continuation<? super LoginStatusCollectAction> continuation) {
+    super(2, (Continuation) continuation);
     this.handler = handler;
   }
 
   @Override
-  public final rEv.aZ_2<qI> create(Object value, rEv.aZ_2<?> continuation) {
-    return (rEv.aZ_2<qI>) (rEv.aZ_2) new LoginStatusCollectAction(handler, (rEv.aZ_2) continuation);
+  public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    return (Continuation<Unit>) (Continuation) new LoginStatusCollectAction(handler, (Continuation) continuation);
   }
 
   @Override
-  public final Object invoke(Object p1, Object p2) {
-    return ((LoginStatusCollectAction) (Object) create((Ge_2) p1, (rEv.aZ_2) p2)).invokeSuspend(qI.y);
+  public final Object invoke(CoroutineScope p1, Continuation<? super Unit> p2) {
+    return ((LoginStatusCollectAction) (Object) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object result) {
-    Object suspended = rFr.aB.COROUTINE_SUSPENDED;
+    Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     int i = label;
     if (i == 0) {
-      rCY.jp.y(result);
+      ResultKt.throwOnFailure(result);
       ArrowClickListener listener = new ArrowClickListener(2, null);
       // conflate keeps only the newest status while the collector is busy, so intermediate codes
       // can be skipped.
@@ -52,8 +57,8 @@ public final class LoginStatusCollectAction extends rHG.kO implements rQa.pw_2 {
     } else if (i != 1) {
       throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
     } else {
-      rCY.jp.y(result);
+      ResultKt.throwOnFailure(result);
     }
-    return qI.y;
+    return Unit.INSTANCE;
   }
 }

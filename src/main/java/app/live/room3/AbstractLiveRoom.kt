@@ -22,7 +22,7 @@ import room.presenter.BaseRoomPresenter
 import app.monitor.Analytics
 import app.live.rtc.RtcManager
 import app.data.UserSession
-import tracking.EventTracker
+import app.events4.EventReporter as EventTracker
 import java.util.concurrent.atomic.AtomicBoolean
 
 abstract class AbstractLiveRoom(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresenter(view, lifecycleOwner, false) {
@@ -196,7 +196,7 @@ abstract class AbstractLiveRoom(view: View, lifecycleOwner: LifecycleOwner) : Ba
             Logger.d(StringDecoder.decode("dgalni-gto"), StringDecoder.decode("BirnteUoaemnreevionnSC itrrLldgJoesosale"))
             return
         }
-        Logger.log(TAG, StringDecoder.decode("heJd=Uiilnardodu,nees") + uid + StringDecoder.decode(",pTimsrM(ukopcieSoatR=o)") + isCoHosting())
+        Logger.log(TAG, StringDecoder.decode("heJd=Uiilnardodu,nees") + uid + StringDecoder.decode(",pTimsrM(ukopcieSoatR=o)") + isCoHost())
         val anchorUid = viewModel.anchorUidState.get()
         // remoteUid is overwritten with the view model's anchor uid, not the uid that joined; a
         // null anchor uid gives 0.
@@ -207,7 +207,7 @@ abstract class AbstractLiveRoom(view: View, lifecycleOwner: LifecycleOwner) : Ba
             val currentUid = remoteUid
             // Other users are muted only when the anchor uid is known (above 0), the joined uid is
             // neither the anchor nor the guest, and no co-hosting is active.
-            if (uid != currentUid && currentUid > 0 && uid != guestUid && !isCoHosting()) {
+            if (uid != currentUid && currentUid > 0 && uid != guestUid && !isCoHost()) {
                 val engine = RtcManager.engine
                 val muteRemoteAudioStream = engine.muteRemoteAudioStream(uid, true)
                 val muteRemoteVideoStream = engine.muteRemoteVideoStream(uid, true)
@@ -295,8 +295,8 @@ abstract class AbstractLiveRoom(view: View, lifecycleOwner: LifecycleOwner) : Ba
         Logger.log(TAG, StringDecoder.decode("ignnnromaRAiooJdotAi"))
         val roomId = StringDecoder.decode("tiRytrcomoJRon")
         val container = videoContainer
-        // joinPending is cleared before the enter call, so the new join starts from a known state.
-        RtcManager.joinPending.set(false)
+        // RtcManager.entering is cleared before the enter call, so the new join starts from a known state.
+        RtcManager.entering.set(false)
         rtc.rtcEnterRoom(roomId, container)
         Logger.d(StringDecoder.decode("dgalni-gto"), StringDecoder.decode("BirnteyRoLeClrtaSglooeo cvnJsiitretmmRaonr"))
     }
@@ -409,8 +409,9 @@ abstract class AbstractLiveRoom(view: View, lifecycleOwner: LifecycleOwner) : Ba
         param.put(StringDecoder.decode("mtdepo_ye"), Analytics.sourceType.toString())
         param.put(StringDecoder.decode("ancuoi_dti"), uid.toString())
         param.put(StringDecoder.decode("ispk_"), joined.toString())
-        // -1 when roomParams or its entry type is absent.
-        param.put(StringDecoder.decode("rtoepo_ym"), (roomParams?.entryType ?: -1).toString())
+        // The room type, as VoiceRoomPresenter.reportState sends it under the same key; -1 when
+        // roomParams is absent.
+        param.put(StringDecoder.decode("rtoepo_ym"), (roomParams?.getRoomType() ?: -1).toString())
         EventTracker.report(param)
         Logger.d(StringDecoder.decode("dgalni-gto"),
             StringDecoder.decode("Birntep vaolostCrteg amlenri:oeSreLr") + StringDecoder.decode("lyv=eiTpe") + type)

@@ -365,7 +365,7 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.LifecycleO
                             val apiResult =
                                 liveService.getLiveDetail(liveId)
                             if (apiResult.isSuccess && apiResult.data != null) {
-                                apiResult.data?.mergeFrom(roomInfo)
+                                apiResult.data?.copyMusicFrom(roomInfo)
 
                                 // The alias is carried over from the cached info onto the fresh
                                 // detail.

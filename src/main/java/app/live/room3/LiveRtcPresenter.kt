@@ -27,7 +27,7 @@ import logging.FieldAppenders as CodeMessageText
 import trackparams.StringParam as ParamKeys
 import helpers.FlowCalls
 import app.support.LogHelper as IntParams
-import helpers.PairParams
+import app.analytics2.ListAppender
 import logging.LogAppender as IntPrinter
 import io.agora.rtc2.IRtcEngineEventHandler
 import java.lang.ref.WeakReference
@@ -201,7 +201,7 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
             if (call.enabled) {
                 stopPublish()
                 LiveRoomService.startLiveSession()
-                this.getCurrentMusic()?.playing = false
+                this.getCurrentMusic()?.isPlaying = false
             }else {
                 // When the call ends, publishing resumes only if the room is joined and no call is
                 // active. Otherwise the state is sent to the error dispatcher.
@@ -527,7 +527,7 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
             4182 -> {
                 if (isPipScene()) {
                     LiveRoomService.startLiveSession()
-                    getCurrentMusic()?.playing = false
+                    getCurrentMusic()?.isPlaying = false
                 }
             }
         }
@@ -611,21 +611,21 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
         fun handleMusicState(presenter:LiveRtcPresenter, it:Int){
             when (it) {
                 710 -> presenter.getCurrentMusic()?.apply {
-                    playing = true
+                    isPlaying = true
                 }
                 711, 713, 714 -> {
                     presenter.getCurrentMusic()?.apply {
-                        playing = false
+                        isPlaying = false
                     }
                 }
                 723 -> {
                     presenter.getCurrentMusic()?.apply {
-                        playing = false
+                        isPlaying = false
                     }
                     presenter.roomSession?.roomInfo?.let { roomInfo ->
-                        val musicList = roomInfo.musicList ?: return
+                        val musicList = roomInfo.musicData ?: return
                         musicList.takeIf { it.isNotEmpty() }?.let {
-                            val list = roomInfo.musicList ?: return
+                            val list = roomInfo.musicData ?: return
                             val curInfo = roomInfo.curMusicInfo ?: return
                             // The next index wraps around. With 3 tracks and the current one at
                             // index 2, pos becomes 3 and then 0. If index returns -1, pos is 0 and
@@ -655,9 +655,9 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
         // Sends one failure event with the anchor uid, live id, mode type, error code and online
         // count. A missing live id or mode type is sent as an empty string.
         val builder = EventBuilder(Strings.decode("a_giarleov"))
-        PairParams.putPair("flato", builder, Strings.decode("type"), "stgea", message)
+        builder.putParam(ListAppender.append("flato", builder, Strings.decode("type"), "stgea"), message)
         val anchorKey = Strings.decode("arnuoh_dci")
-        builder.putParam(anchorKey, channelInfo?.anchorUidInt?.toString())
+        builder.putParam(anchorKey, channelInfo?.getAnchorUidInt()?.toString())
         val liveIdKey = Strings.decode("li_dvei")
         builder.putParam(liveIdKey, roomSession?.roomInfo?.liveId ?: Strings.decode(""))
         val modeKey = Strings.decode("mtdepo_ye")

@@ -6,7 +6,7 @@ import android.view.View
 import app.collections.MessageConverter
 import app.data.UserSession
 import app.diagnostics.CallStateHolder
-import app.diagnostics.DiagnosticsGate
+import app.diagnostics.DiagnosticsState as DiagnosticsGate
 import app.dispatch2.TaskRunnable
 import org.greenrobot.eventbus.Subscribe as EventHandler
 import app.events5.EventBus
@@ -97,7 +97,7 @@ class PartyMicController(view: View, lifecycleOwner: LifecycleOwner) :
 
             77835 -> {
                 // Both gates log the same message and return before any mic state is applied.
-                if (DiagnosticsGate.isBlocked()) {
+                if (DiagnosticsGate.isRestricted()) {
                     Logger2.error(TAG, "E_EIAf rNRC\uff0csoTHEeeE_rdSrn_hReFgTSiEMV".unscramble())
                     return
                 } else {
@@ -117,7 +117,7 @@ class PartyMicController(view: View, lifecycleOwner: LifecycleOwner) :
                     }
 
                     val user =
-                        viewModel.roomInfo.value?.updateMicUser(
+                        viewModel.roomInfo.value?.findMicUser(
                             UserSession.getSavedUid(),
                             micState.micList
                         )
@@ -144,7 +144,7 @@ class PartyMicController(view: View, lifecycleOwner: LifecycleOwner) :
             77827 -> {
                 val payload = event.data
                 if (payload is ToggleState) {
-                    applyRemoteMute(payload.userId, payload.enabled, true)
+                    applyRemoteMute(payload.label, payload.enabled, true)
                 }
             }
 
@@ -237,7 +237,7 @@ class PartyMicController(view: View, lifecycleOwner: LifecycleOwner) :
         applyRemoteMute(null, remoteMuted, false)
 
         val rtcInstance = RtcManager
-        if (RtcManager.isEngineReady()) {
+        if (RtcManager.ready) {
             val localMic = run {
                 val room = viewModel.roomInfo.value ?: return@run null
                 room.findMicUser(UserSession.getSavedUid(), null)
@@ -252,7 +252,7 @@ class PartyMicController(view: View, lifecycleOwner: LifecycleOwner) :
     }
 
     fun applyRemoteMute(userId: String?, mute: Boolean, report: Boolean) {
-        if (DiagnosticsGate.isBlocked()) {
+        if (DiagnosticsGate.isRestricted()) {
             Logger2.error(TAG, "aMlodgdeale e=tmo,oRimuAreigurotentAu".unscramble() + mute)
             return
         }
@@ -342,7 +342,7 @@ class PartyMicController(view: View, lifecycleOwner: LifecycleOwner) :
         Analytics.reportError("l_acieemv".unscramble(), result)
 
         val shareSource =
-            viewModel.roomInfo.value?.partyProfileInfo?.takeMicWayType ?: "".unscramble()
+            viewModel.roomInfo.value?.profileInfo?.getTakeMicWayType() ?: "".unscramble()
         Analytics.shareSource = shareSource
 
         if (result == 0) {

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
-import anchor.AnchorLiveStatus
+import pk.welrolor.PkStatusCmd as AnchorLiveStatus
 import app.events5.Subscribe as BusRegistered
 import app.events5.EventBus as LiveEventBus
 import call.CallManager
@@ -148,22 +148,22 @@ class VoiceRoomPresenter(
     }
 
     /**
-     * Clearing joinStarted before rtcEnterRoom means a true value read right after the call can
+     * Clearing RtcManager.entering before rtcEnterRoom means a true value read right after the call can
      * only come from this attempt. When it is still false, remote video and the started state are
      * switched off.
      */
     fun joinRtcChannel(reason: String) {
         val info = channelInfo
-        val isRoomTypeZero = isRoomTypeZero()
-        RtcManager.channelInfo = info
-        RtcManager.isPending = isRoomTypeZero
+        val isRoomTypeZero = isLocked()
+        RtcManager.liveInfo = info
+        RtcManager.muteLocalAudio = isRoomTypeZero
         val container = findVideoContainer()
-        RtcManager.joinStarted.set(false)
+        RtcManager.entering.set(false)
         RtcManager.rtcEnterRoom(
             reason,
             container
         )
-        if (RtcManager.joinStarted.get()) {
+        if (RtcManager.entering.get()) {
             return
         }
         setJoined(false)
@@ -237,7 +237,7 @@ class VoiceRoomPresenter(
             }
             // A mismatched room id in RtcManager returns false. The check is skipped when
             // RtcManager has no channel info.
-            RtcManager.channelInfo?.let {
+            RtcManager.liveInfo?.let {
                 if (it.roomId != channelInfo?.roomId)
                     return false
             }
@@ -307,7 +307,7 @@ class VoiceRoomPresenter(
 
             4130 -> {
                 Logger2.log(tag, AppUtils.unscramble("E_NRONETME_VTR_ORRTE_EC"))
-                RtcManager.joinStarted.set(false)
+                RtcManager.entering.set(false)
                 joinRtcChannel(AppUtils.unscramble("rte_nree"))
             }
 
@@ -707,7 +707,7 @@ class VoiceRoomPresenter(
             this.setAnchorUid(info.anchorInfo?.anchorUid?.toInt() ?: 0)
         }
         // channelInfo must be replaced before joinRtcChannel, because that method copies it into
-        // RtcManager.channelInfo.
+        // RtcManager.liveInfo.
         channelInfo = newChannelInfo
         Analytics.pageType = AppUtils.unscramble("a_giarleov")
         setHost(info.anchorInfo?.isBusyStatus ?: false)
@@ -718,11 +718,11 @@ class VoiceRoomPresenter(
         // Set before joining so that syncRoomState, called below and again from onRoomReady, can
         // launch pendingJoinRoom. releaseRoom is the only place that clears it.
         joinPending.set(true)
-        // A room type different from the last one clears joinStarted. roomType starts at -1, so
+        // A room type different from the last one clears RtcManager.entering. roomType starts at -1, so
         // the first room info always counts as a change unless onAttached already copied the type
         // from roomParams.
         if (roomType != info.roomType) {
-            RtcManager.joinStarted.set(false)
+            RtcManager.entering.set(false)
             roomType = info.roomType
             Logger2.log(TAG2, AppUtils.unscramble("rtcem dyn geoopa h") + info.roomType)
         }
@@ -737,12 +737,12 @@ class VoiceRoomPresenter(
         } else {
             syncRoomState()
         }
-        val isVideoRoom = info.isVideoRoom() || info.isRoomTypeOne() || info.isRoomTypeTwo()
+        val isVideoRoom = info.isVideoMode || info.isTypeOne || info.isTypeTwo
         Logger2.log(TAG2, AppUtils.unscramble("eeol=ibaVend") + isVideoRoom)
         RtcManager.setVideoEnable(isVideoRoom)
         RtcManager.setClientRole(2)
         val pairMode = pkLive
-        val videoRoomType = info.videoRoomType
+        val videoRoomType = info.pkAnchorUidValue
         val renderer = videoRenderer
         // A videoRoomType of 0 means there is no target uid, so the renderer is left untouched.
         // Any other value is used as the uid to bind in pair mode, or to mute otherwise.

@@ -82,8 +82,8 @@ class WallFollowHolder(
                 }
 
                 Strings.decode("steecl") -> {
-                    (wallLayout.curModel?.uid ?: Strings.decode("")).also { uid ->
-                        if (uid == viewModel.currentUserId.value || viewModel.roomName == wallLayout.curModel?.liveId
+                    (wallLayout.getCurModel()?.uid ?: Strings.decode("")).also { uid ->
+                        if (uid == viewModel.currentUserId.value || viewModel.roomName == wallLayout.getCurModel()?.liveId
                         ) {
                             BlurFrameLayout.hideAnimated(wallLayout)
                             Logger2.e(
@@ -126,7 +126,7 @@ class WallFollowHolder(
 
                 res.addAll(wallRepository.history)
                 wallLayout.replaceData(res)
-                wallLayout.currentPos = wallRepository.position
+                wallLayout.setCurrentPos(wallRepository.position)
             } else {
                 // User info is fetched off the main thread, one uid at a time.
                 withContext(Dispatchers.IO) {
@@ -141,7 +141,7 @@ class WallFollowHolder(
                     it.uid == roomParams?.anchorUid
                 }.coerceAtLeast(0)
                 wallLayout.replaceData(res)
-                wallLayout.currentPos = indexOfFirst
+                wallLayout.setCurrentPos(indexOfFirst)
             }
             // A single user leaves nothing to scroll to, so the next page is requested at once as
             // a first load.
@@ -219,7 +219,7 @@ class WallFollowHolder(
         // In this locked mode a first load stops silently, and a later one offers payment and
         // hides the wall.
         if (AppConfig.wallLockEnabled.value!!
-            && roomMode == 0
+            && getRoomMode() == 0
         ) {
             if (isFirst) {
                 return
@@ -243,7 +243,7 @@ class WallFollowHolder(
             // when empty: the wall's first liveId, then roomParams.liveId, else empty.
             currentLiveId =
                 currentLiveId.ifEmpty {
-                    (wallLayout.first?.liveId ?: Strings.decode(""))
+                    (wallLayout.getFirst()?.liveId ?: Strings.decode(""))
                         .ifEmpty { roomParams?.liveId ?: Strings.decode("") }
                 }
             wallRepository.loadRoom(
@@ -327,7 +327,7 @@ class WallFollowHolder(
             4145, 4147, 4146 -> {
                 // Saves the uids, the live id and the request id to LiveWallState only when the
                 // wall has items. A null roomData takes nothing.
-                if (wallLayout.itemCount > 0) {
+                if (wallLayout.getItemCount() > 0) {
                     val models = wallLayout.data
                             .map { it.uid }
                     val label = currentLiveId

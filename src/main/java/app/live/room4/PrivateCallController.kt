@@ -113,7 +113,7 @@ class PrivateCallController(
     /** 来电弹窗与无人接听计时协程 */
     private var incomingCallJob: Job? = null
 
-    private lateinit var viewModel: PrivateRoomViewModel
+    private lateinit var privateRoomViewModel: PrivateRoomViewModel
     private var privateRoomDialog: LayoutDirDialog? = null
     private var statusPollJob: Job? = null
 
@@ -186,8 +186,8 @@ class PrivateCallController(
     override fun onAttached() {
         // Clears any in-call flag left with an empty tag when the controller attaches.
         CallStateHolder.getInstance().setInCall(StringCodec.decode("fhiasiClnl"), StringCodec.decode(""), false)
-        // viewModel is lateinit, so onAttached must run before any invite is answered or rejected.
-        viewModel = ViewModelProvider(host).get(
+        // privateRoomViewModel is lateinit, so onAttached must run before any invite is answered or rejected.
+        privateRoomViewModel = ViewModelProvider(host).get(
             PrivateRoomViewModel::class.java
         )
     }
@@ -401,7 +401,7 @@ class PrivateCallController(
                         // Stops the automatic hang-up so it cannot end a call that has just been
                         // answered.
                         statusPollJob?.cancel()
-                        viewModel.onCallAction(
+                        privateRoomViewModel.onCallAction(
                         PrivateRoomAction.PRIVATE_ROOM_ACTION_ANSWER, roomCallId = call.roomCallId
                     )
                         CallStateHolder.getInstance().setConnected(
@@ -422,7 +422,7 @@ class PrivateCallController(
                         StringCodec.decode("celead_tijer_cgoelal"),
                         roomCallId = call.roomCallId, peerUid = call.peerUidText, role = call.role.name
                     )
-                    viewModel.onCallAction(
+                    privateRoomViewModel.onCallAction(
                         PrivateRoomAction.PRIVATE_ROOM_ACTION_REJECT,
                         PrivateRoomEndReason.PRIVATE_ROOM_END_REASON_CLIENT_REJECT,
                         roomCallId = call.roomCallId

@@ -72,7 +72,7 @@ public final class RoomGiftProgressHolder public constructor(
                 if (status != null) {
                     // specieToUpgrade is truncated with toInt(), so a fractional count loses its
                     // fraction.
-                    updateProgress(status.currentSpecieRate, status.totalSpecieRate, status.showMax, status.specieToUpgrade.toInt())
+                    updateProgress(status.currentSpecieRate, status.topSpecieRate, status.isTopLevel, status.specieToUpgrade.toInt())
                     val hundred = 100.0
                     // Rates arrive as fractions and are scaled by 100 before formatting, e.g.
                     // 0.125 becomes 12.5 and then gets "%".
@@ -81,7 +81,7 @@ public final class RoomGiftProgressHolder public constructor(
                     val count: String = status.specieToUpgrade.toInt().toString()
                     // At max level only the rate is shown; otherwise the rate, the remaining count
                     // and the next rate.
-                    val text: String = if (status.showMax) AppResources.getString3(R.string.s8b, rate)
+                    val text: String = if (status.isTopLevel) AppResources.getString3(R.string.s8b, rate)
                                   else AppResources.getString3(R.string.s8e, rate, count, nextRate)
                     EventScope.scope.launch(block = FlowEmitter(BannerEvents.textFlow, Pair(text, deeplink), null) as suspend CoroutineScope.() -> Unit)
                 }
@@ -100,7 +100,7 @@ public final class RoomGiftProgressHolder public constructor(
         giftBanner?.let { UiUtils.setVisibleIfTrue(it, hasExtraGift) }
         deeplink = info.extraGiftSpecie?.deeplink ?: AppUtils.unscramble("")
         info.extraGiftSpecie?.let {
-            updateProgress(it.currentSpecieRate, it.totalSpecieRate, it.showMax, it.specieToUpgrade)
+            updateProgress(it.currentSpecieRate, it.topSpecieRate, it.isTopLevel, it.specieToUpgrade)
         }
     }
 

@@ -59,7 +59,7 @@ internal class LiveRoomInfoUpdater(private val roomController: BaseLiveRoomActiv
         // Without anchorInfo the previous RoomAnchorInfo is left in roomParams rather than
         // cleared.
         if (anchorInfo5 != null) {
-            roomController.roomParams!!.setAnchorInfo(RoomAnchorInfo(anchorInfo5.anchorUid, data.partyProfile?.nickname, data.partyProfile?.avatar, data.isFollowing(), anchorInfo5.userStatus, anchorInfo5.anchorLevel, data.ownerRole, null, anchorInfo5.avatarFrame, 128))
+            roomController.roomParams!!.setAnchorInfo(RoomAnchorInfo(anchorInfo5.anchorUid, data.profileInfo?.title, data.profileInfo?.cover, data.isFollowing(), anchorInfo5.userStatus, anchorInfo5.anchorLevel, data.ownerRole, null, anchorInfo5.avatarFrame, 128))
         }
         Analytics.channelId = data.roomId ?: AppUtils.unscramble("")
         Analytics.liveId = data.liveId ?: AppUtils.unscramble("")

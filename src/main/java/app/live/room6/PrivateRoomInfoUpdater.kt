@@ -24,7 +24,7 @@ internal class PrivateRoomInfoUpdater(private val fragment: PrivateRoomBaseFragm
                 // roomParams may still be null if no arguments arrived, so the anchor info is then
                 // dropped.
                 if (params != null) {
-                    params.setAnchorInfo(RoomAnchorInfo(anchorInfo2.anchorUid, info.partyProfile?.nickname, info.partyProfile?.avatar, info.isFollowing(), anchorInfo2.userStatus, anchorInfo2.anchorLevel, info.ownerRole, null, anchorInfo2.avatarFrame, 128))
+                    params.setAnchorInfo(RoomAnchorInfo(anchorInfo2.anchorUid, info.profileInfo?.title, info.profileInfo?.cover, info.isFollowing(), anchorInfo2.userStatus, anchorInfo2.anchorLevel, info.ownerRole, null, anchorInfo2.avatarFrame, 128))
                 }
             }
         }

@@ -25,7 +25,8 @@ class LiveRtcManager {
     private val callbacks = mutableListOf<ILiveCallback>()
     @JvmField
     var connected = false
-    private var eventChannel: Channel<VideoSlot>? = null
+    @JvmField
+    var eventChannel: Channel<VideoSlot>? = null
     private var localUid = 0L
     private var lastEffectId = -1 // 上次播放的特效id
 

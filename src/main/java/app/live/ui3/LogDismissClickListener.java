@@ -3,8 +3,8 @@ package app.live.ui3;
 import android.view.View;
 import android.widget.ImageView;
 
-import analytics.Event;
-import app.events4.EventReporter;
+import app.analytics2.EventBuilder;
+import app.log.Logs;
 import app.util3.AppUtils;
 
 public final class LogDismissClickListener implements View.OnClickListener {
@@ -22,10 +22,10 @@ public final class LogDismissClickListener implements View.OnClickListener {
         View view2 = this.$view;
         view2.setClickable(false);
         String str = AppUtils.unscramble("clseo");
-        Event event = new Event(AppUtils.unscramble("woo_p_ppnu"));
+        EventBuilder event = new EventBuilder(AppUtils.unscramble("woo_p_ppnu"));
         event.putParam(AppUtils.unscramble("e_otncneaivt"), str);
         // The close event is handed to the reporter before the dialog is dismissed.
-        EventReporter.Defaults.flush(event, false, 3);
+        Logs.Defaults.flush(event, false, 3);
         this.this$0.dismiss();
         view2.postDelayed(new ReenableLogRunnable(view2), 600L);
     }

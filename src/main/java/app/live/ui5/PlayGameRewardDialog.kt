@@ -173,7 +173,7 @@ class PlayGameRewardDialog : app.live.room6.PrivateRoomBaseFragment() {
         if (selected == null) {
             // No box selected yet: pick the default one and mark it selected.
             info.getRewardBoxList()?.let {
-                selected = app.collections.CollectionJoiner.pickDefault(it)
+                selected = app.collections.ListJoiner.first(it)
             }
             // Marking it keeps later calls returning the same box.
             selected?.setSelected(true)

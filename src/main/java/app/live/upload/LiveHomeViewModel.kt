@@ -28,7 +28,7 @@ import app.module.ModuleConfig
 import app.module.ModuleManager
 import app.flowstate.FlowHolder as FlowRequest
 import app.settings2.TimeoutSettings
-import app.settings.SettingsStore
+import app.device.AppUtils2
 import app.flowops.FlowSeed as BannerRepository
 import app.storage.KvStore
 import app.upload2.SafetyChecker
@@ -196,7 +196,7 @@ class LiveHomeViewModel : BaseViewModel<HomeUiState>() {
         val eventKey = AppUtils.unscramble(if (useNewParam) "arkoeahc_anw" else "uasa_rweek")
         val config = AnchorConfigHelper.fetchConfig(AppUtils.unscramble("base"), AppUtils.unscramble("nwmekiaa_"))
         val cWf = config.getBoolean(eventKey, true)
-        SettingsStore.getInstance().putBoolean(
+        AppUtils2.getSettings().putBoolean(
             AppUtils.unscramble("dlaawbea_ksei"), cWf
         )
         val profileService = ChatUtils.getJointService(UserProfile::class.java)
@@ -278,7 +278,7 @@ class LiveHomeViewModel : BaseViewModel<HomeUiState>() {
             }
             data.info?.let {
                 try {
-                    AppResourceUtils.cachedInfo = null
+                    AppResourceUtils.giftDisplayText = null
                     KvStore.putValue(GsonHelper.toJson2(it), AppUtils.unscramble("suecosl_ersru_don"))
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -5,19 +5,20 @@ import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.data.StatusRepository
 import app.analytics2.EventBuilder
-import app.log.ExceptionLogger
+import com.normetra.app.live.diagnostics.LiveEventHandler as ExceptionLogger
 import app.log.Logs
 import app.live.model3.GiftRecord
 import app.tracking.EventParams
 import app.util3.AppUtils
 import app.util3.Logger2
-import com.normetra.app.live.diagnostics.ErrorLog
+import com.normetra.app.live.diagnostics.LiveEventHandler as ErrorLog
 import com.normetra.app.live.lib_commons.model.UserStatus
 import com.normetra.app.live.lib_commons.model.UserInfo
 import com.normetra.app.live.lib_commons.model.live.LiveChannelInfo
 import com.normetra.app.live.lib_commons.model.user.CloseFriendInfo
 import app.chat.msg.CacheStore
 import app.chat.msg.TextEventSink
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -44,7 +45,7 @@ class UserStatusViewModel : BaseViewModel<UserInfo>() {
     var listening = false
     private val cacheStoreListener = StatusListener()
 
-    override fun onRelease() {
+    override fun onCleared() {
         // Pairs with refreshData, which adds the listener again.
         CacheStore.listeners.remove(cacheStoreListener)
     }
@@ -63,9 +64,7 @@ class UserStatusViewModel : BaseViewModel<UserInfo>() {
     fun refreshStatus(showLoading: Boolean, checkTrial: Boolean) {
         // Without a roomId, nothing is refreshed.
         roomId?.let { id ->
-            viewModelScope.launch {
-                LiveRoomEnterJob(showLoading, id, true, this@UserStatusViewModel, checkTrial).run()
-            }
+            viewModelScope.launch(block = LiveRoomEnterJob(showLoading, id, true, this@UserStatusViewModel, checkTrial, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 
@@ -96,7 +95,7 @@ class UserStatusViewModel : BaseViewModel<UserInfo>() {
             }
         } catch (e: Exception) {
             // The exception is logged and swallowed, and onlineStatus keeps its previous value.
-            ExceptionLogger.log("lsafors:SaU elutidta", StringBuilder(), e, Logger2, AppUtils.unscramble("UnsoIrfMeV"))
+            ExceptionLogger.appendAndLogError("lsafors:SaU elutidta", StringBuilder(), e, Logger2, AppUtils.unscramble("UnsoIrfMeV"))
         }
     }
 
@@ -140,7 +139,7 @@ class UserStatusViewModel : BaseViewModel<UserInfo>() {
                     it.anchorUid = if (realAnchorUid > 0) realAnchorUid else userId?.toInt() ?: 0
                 }
             } catch (e: Exception) {
-                ErrorLog.logException("ueAre LcdriortUpnohar deiv", StringBuilder(), e, Logger2, AppUtils.unscramble("UnsoIrfMeV"))
+                ErrorLog.appendAndLogError("ueAre LcdriortUpnohar deiv", StringBuilder(), e, Logger2, AppUtils.unscramble("UnsoIrfMeV"))
             }
         }
     }

@@ -14,7 +14,7 @@ import app.identity.Logger;
 import app.util3.AppUtils;
 
 import com.base.paysdk.pay.model.PayMethod;
-import com.base.paysdk.pay.util.PayChannelUtils.ChannelRequest.ChannelKind;
+import com.base.paysdk.pay.util.PayRequests.PayChannel.ChannelKind;
 
 import game.events.BaseGameDispatcher;
 
@@ -133,7 +133,7 @@ public abstract class PayHandler2 extends BaseGameDispatcher {
             PayLauncher launcher = PayRouter.getLauncher(paymentUrl);
             if (launcher != null) {
                 PayRouter.Session session = PayRouter.INSTANCE.getSession(paymentUrl);
-                if (session != null) session.payMethod = PayMethod.DeeplinkPay;
+                if (session != null) session.method = PayMethod.DeeplinkPay;
                 launcher.startPay(this);
             } else onSystemMessage(AppUtils.unscramble("DiykSc ekayeulteie rnPals aspnp ilv"));
         }
@@ -164,7 +164,7 @@ public abstract class PayHandler2 extends BaseGameDispatcher {
             PayLauncher launcher = PayRouter.getLauncher(paymentUrl);
             if (launcher != null) {
                 PayRouter.Session session = PayRouter.INSTANCE.getSession(paymentUrl);
-                if (session != null) session.payMethod = PayMethod.WebPay;
+                if (session != null) session.method = PayMethod.WebPay;
                 launcher.startPay(this);
             } else onSystemMessage(AppUtils.unscramble("wykSc etainP vu esaebraiyp lsl"));
         }
@@ -196,7 +196,7 @@ public abstract class PayHandler2 extends BaseGameDispatcher {
             PayLauncher launcher = PayRouter.getLauncher(paymentUrl);
             if (launcher != null) {
                 PayRouter.Session session = PayRouter.INSTANCE.getSession(paymentUrl);
-                if (session != null) session.payMethod = PayMethod.SimplePay;
+                if (session != null) session.method = PayMethod.SimplePay;
                 launcher.startPay(this);
             } else onSystemMessage(AppUtils.unscramble("sekSc itainp vu esaemrliyp lsl"));
         }
@@ -226,7 +226,7 @@ public abstract class PayHandler2 extends BaseGameDispatcher {
             PayLauncher launcher = PayRouter.getLauncher(paymentUrl);
             if (launcher != null) {
                 PayRouter.Session session = PayRouter.INSTANCE.getSession(paymentUrl);
-                if (session != null) session.payMethod = PayMethod.UPI;
+                if (session != null) session.method = PayMethod.UPI;
                 launcher.startPay(this);
             } else onSystemMessage(AppUtils.unscramble("uaaviltycn S ppssiie lukr e"));
         }
@@ -278,7 +278,7 @@ public abstract class PayHandler2 extends BaseGameDispatcher {
             PayLauncher launcher = PayRouter.getLauncher(paymentUrl);
             if (launcher != null) {
                 PayRouter.Session session = PayRouter.INSTANCE.getSession(paymentUrl);
-                if (session != null) session.payMethod = payMethod;
+                if (session != null) session.method = payMethod;
                 launcher.startPay(this);
             } else onSystemMessage(AppUtils.unscramble("onkSc ptaini vu esaetroiyp lsl"));
         }

@@ -1,6 +1,7 @@
 package com.netease.nimlib.sdk.msg;
 
 import com.netease.nimlib.sdk.InvocationFuture;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
@@ -31,4 +32,7 @@ public interface MsgService {
     InvocationFuture<List<IMMessage>> queryMessageList(String account, SessionTypeEnum sessionType, long offset, int limit);
 
     void updateIMMessage(IMMessage message);
+
+    /** Registers the parser that turns custom message JSON into attachments. */
+    void registerCustomAttachmentParser(MsgAttachmentParser parser);
 }

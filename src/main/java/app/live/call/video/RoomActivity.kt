@@ -35,8 +35,8 @@ import app.live.ui5.LiveRoomFragment
 import app.monitor.Analytics
 import app.monitor.ListenerRegistry
 import navigation.BackPressHandler
-import notify.NotifyEvent
-import notify.NotifyType
+import command.CmdEvent as NotifyEvent
+import command.CmdType as NotifyType
 import org.greenrobot.eventbus.ThreadMode
 import app.live.room3.LiveRoomPanel
 import app.live.ui5.PartyRoomFragment

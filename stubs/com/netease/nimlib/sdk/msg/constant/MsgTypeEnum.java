@@ -12,6 +12,8 @@ public enum MsgTypeEnum {
     avchat(5),
     robot(6),
     nrtc_netcall(7),
+    video(8),
+    file(9),
     custom(100);
 
     private final int value;

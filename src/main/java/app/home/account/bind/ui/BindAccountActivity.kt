@@ -30,6 +30,7 @@ import app.ui.adapter2.CountryAdapter
 import app.util3.AppUtils
 import app.util3.DensityUtils
 import app.util3.Logger2
+import app.util3.ToastUtils
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.Country
 import com.normetra.ext.model.ThirdInfo
@@ -78,6 +79,11 @@ class BindAccountActivity : BaseActivity(), LoginView, View.OnClickListener, Tex
     }
 
     override fun onTimeout() {
+    }
+
+    /** The presenter's and the view model's error text, shown as LoginActivity shows it. */
+    override fun onStatus(message: String?) {
+        ToastUtils.show(message)
     }
 
     override fun onBindSuccess(uid: String, phone: String, email: String, familyName: String, givenName: String) {
@@ -197,7 +203,7 @@ class BindAccountActivity : BaseActivity(), LoginView, View.OnClickListener, Tex
                 val fullPhone = countryCode + phone
                 // Loading is switched on before the coroutine starts, so it is already showing
                 // while the request is in flight.
-                viewModel.loading.jY(true)
+                viewModel.loading.value = true
                 val builder = FormBody.Builder()
                 builder.add(AppUtils.unscramble("udi"), uid)
                 builder.add(AppUtils.unscramble("so_scemd"), verifyCode)

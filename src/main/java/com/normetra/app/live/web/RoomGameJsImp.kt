@@ -13,7 +13,7 @@ import app.util3.Logger2 as Logger
 import common.StringDecoder.decode
 import app.events5.EventBus
 import app.live.features.ErrorWrapper
-import beldafen.SceneType
+import beldafen.QuabeMexQuery as SceneType
 import app.config2.GameType
 import app.gamesession.GameConfig2
 import app.gamesession.GameEntryRequest

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.normetra.app.live.R
 import image.NetworkImage
-import theme.appTypography
+import app.theme.AppTheme
 import util.AppUtils
 import widget.PrimaryButton
 
@@ -86,7 +86,7 @@ fun CouponCard(
 
             Text(
                 stringResource(R.string.t3z),
-                style = appTypography().body.copy(color = Color.White, fontSize = 14.sp),
+                style = AppTheme.typography.body.copy(color = Color.White, fontSize = 14.sp),
             )
 
             Spacer(Modifier.height(16.dp))
@@ -123,7 +123,7 @@ fun CouponCard(
                         InlineContentIcon()
                     }
                 ),
-                style = appTypography().body.copy(color = Color.White, fontSize = 14.sp),
+                style = AppTheme.typography.body.copy(color = Color.White, fontSize = 14.sp),
             )
 
             Spacer(Modifier.height(34.dp))

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.base.LayoutDirDialog
-import app.live.ui.web.page.WebViewActivity
+import com.normetra.app.live.lib_commons.jsb.CommonWebActivity as WebViewActivity
 import app.support.CommonHelpers
 import app.ui2.ViewHelper
 import app.upload2.StatusViewUtils

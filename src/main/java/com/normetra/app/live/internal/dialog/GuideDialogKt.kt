@@ -449,8 +449,8 @@ fun showFragmentDialog (activity: FragmentActivity, imagePath: String?, sendStat
             val existing = findFragmentByTag(tag)
             if (existing == null) {
                 LiveChatDialogFragment().apply {
-                    this.label = imagePath
-                    this.lastUpdated = sendState
+                    this.selectedId = imagePath ?: unscramble("")
+                    this.roomId = sendState
                 }.show(this, tag)
             }
         }

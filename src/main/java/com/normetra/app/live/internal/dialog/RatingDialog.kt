@@ -16,7 +16,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.layout.kg
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -44,8 +44,9 @@ import codec.StringCodec
 import com.normetra.app.live.R
 import image.ResourceImage
 import input.InputField
-import palette.gradientColors
-import theme.appTypography
+import androidx.compose.runtime.currentComposer
+import app.model2.ColorPalette
+import app.theme.AppTheme
 
 /**
  * 评分对话框
@@ -119,10 +120,10 @@ fun RatingDialogContent(
                         .fillMaxWidth()
                         .padding(horizontal = 8.dp),
                     color = colorResource(R.color.ck8),
-                    fontSize = kg(15f),
+                    fontSize = 15f.sp,
                     textAlign = TextAlign.Center,
-                    lineHeight = kg(18f),
-                    style = appTypography().title
+                    lineHeight = 18f.sp,
+                    style = AppTheme.typography.title
                 )
 
                 Spacer(modifier = Modifier.height(15.dp))
@@ -365,11 +366,11 @@ fun FeedbackInputBox(
             value = value,
             onValueChange = onValueChange,
             options = feedbackInputOptions,
-            fontSize = kg(14f),
+            fontSize = 14f.sp,
             cursorColor = accentColor,
             maxLength = 50,
             maxLines = 0,
-            textStyle = appTypography().label
+            textStyle = AppTheme.typography.label
         )
     }
 }
@@ -403,9 +404,9 @@ fun FeedbackButton(
             } else {
                 accentColor
             },
-            fontSize = kg(14f),
-            lineHeight = kg(17f),
-            style = appTypography().body
+            fontSize = 14f.sp,
+            lineHeight = 17f.sp,
+            style = AppTheme.typography.body
         )
     }
 }
@@ -417,7 +418,7 @@ fun ActionButton(
     modifier: Modifier = Modifier,
     onClick: () -> Unit
 ) {
-    val colors = gradientColors()
+    val colors = ColorPalette.colors(currentComposer)
     // 不可用时渐变色降低透明度
     val disabledColors = colors.map { it.copy(alpha = 0.4f) }
     Box(
@@ -432,9 +433,9 @@ fun ActionButton(
         Text(
             text = text,
             color = Color.White,
-            fontSize = kg(16f),
-            lineHeight = kg(19f),
-            style = appTypography().label
+            fontSize = 16f.sp,
+            lineHeight = 19f.sp,
+            style = AppTheme.typography.label
         )
     }
 }

@@ -28,8 +28,8 @@ class CommonWebActivity : BaseActivity() {
 
     override fun onInitViews() {
         val context: ViewGroup = rootView.findViewById(R.id.jxd)
-        val transaction = androidx.fragment.app.aB(supportFragmentManager)
-        transaction.eI(context.id, presenter, null)
-        transaction.fl()
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.add(context.id, presenter, null)
+        transaction.commit()
     }
 }

@@ -8,7 +8,7 @@ import app.logging.AppLogger;
 
 import nav.NavConstants;
 
-import Unit.Lazy;
+import kotlin.Lazy;
 
 /**
  * Common Constant

@@ -85,6 +85,10 @@ open class UserInfo {
     val isAnchor: Boolean
         get() = utype in setOf("t_anchor", "c_anchor", "l_anchor")
 
+    /** The interviewee user type, as CommonHelpers.isIntervieweeType checks it for the current user. */
+    val isInterviewee: Boolean
+        get() = utype == "interviewee"
+
     /** Gender codes as the other user models read them ("M" and "F", exact match); unset is neither. */
     fun isMale(): Boolean = gender == "M"
 

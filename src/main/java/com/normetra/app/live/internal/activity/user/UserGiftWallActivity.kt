@@ -35,7 +35,7 @@ class UserGiftWallActivity : BaseActivity() {
     private val wallType: String? by lazy { intent?.getStringExtra(AppUtils.unscramble("type")) }
     private val userId: String? by lazy { intent?.getStringExtra(AppUtils.unscramble("ttaueg_dri")) }
 
-    private val adapter by lazy { GiftWallAdapter() }
+    val adapter by lazy { GiftWallAdapter() }
 
     lateinit var giftList: RecyclerView
     lateinit var backButton: ImageView

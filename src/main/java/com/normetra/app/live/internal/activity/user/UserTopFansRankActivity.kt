@@ -106,7 +106,7 @@ class UserTopFansRankActivity : BaseActivity() {
         val manager = LinearLayoutManager(this)
         rankList.layoutManager = manager
         rankList.adapter = adapter
-        adapter.itemChildClickListener = CallbackAdapter(this)
+        adapter.setOnItemClickListener(CallbackAdapter(this))
     }
 
     override fun onInitData() {

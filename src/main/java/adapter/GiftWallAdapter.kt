@@ -1,0 +1,17 @@
+package adapter
+
+import android.widget.ImageView
+import app.adapter.BaseAdapter
+import app.adapter.ViewHolder
+import app.image.ImageLoader
+import com.normetra.app.live.R
+import com.normetra.app.live.lib_commons.model.user.UserGiftItem
+
+/** The gift wall's grid: each cell shows the gift's icon, its count and its coin value. */
+class GiftWallAdapter : BaseAdapter<UserGiftItem>(R.layout.r18_2_gift_wall_item, ArrayList()) {
+    override fun convert(holder: ViewHolder, item: UserGiftItem) {
+        ImageLoader.loadImage(context, holder.getView<ImageView>(R.id.r18_2_gift_icon), item.giftIcon)
+        holder.setText(R.id.r18_2_gift_count, item.getGiftCount())
+        holder.setText(R.id.r18_2_gift_coins, item.getCoin())
+    }
+}

@@ -1,0 +1,24 @@
+package app.live.api
+
+import app.api.ApiResult
+import app.api.ServiceAnnotation
+import app.api.ServiceType
+import com.normetra.app.live.lib_commons.model.FastLoginUserData
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+
+/**
+ * The fast login of the User service (FastLoginCoroutine): the saved login token and the server
+ * the app talks to; the server answers the user and whether the account is new. The path and
+ * field names are guessed (no file names them), as ApiService's are.
+ */
+@ServiceAnnotation(service = ServiceType.User)
+interface LoginApi {
+    @FormUrlEncoded
+    @POST("user/fast_login")
+    suspend fun fastLogin(
+        @Field("token") token: String?,
+        @Field("server_url") serverUrl: String?
+    ): ApiResult<FastLoginUserData>
+}

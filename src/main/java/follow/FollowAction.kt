@@ -1,0 +1,12 @@
+package follow
+
+/**
+ * The event_type of a Followed notification. The keys are guessed: no file gives them, so they
+ * are the lower-case names.
+ */
+enum class FollowAction(private val key: String) {
+    FOLLOW("follow"),
+    UNFOLLOW("unfollow");
+
+    fun key(): String = key
+}

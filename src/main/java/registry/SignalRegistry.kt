@@ -1,0 +1,24 @@
+package registry
+
+import com.normetra.app.live.msg.nimsdk.customcmd.ServerCallCmd
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/** The receivers of server calls that arrive as online signals; each is called in the scope it registered with. */
+object SignalRegistry {
+    private val receivers = CopyOnWriteArrayList<Pair<CoroutineScope, (ServerCallCmd) -> Unit>>()
+
+    @JvmStatic
+    fun register(scope: CoroutineScope, receiver: (ServerCallCmd) -> Unit) {
+        receivers.add(scope to receiver)
+    }
+
+    /** Hands cmd to every receiver, each in its own scope. */
+    @JvmStatic
+    fun dispatch(cmd: ServerCallCmd) {
+        for ((scope, receiver) in receivers) {
+            scope.launch { receiver(cmd) }
+        }
+    }
+}
