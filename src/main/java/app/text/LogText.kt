@@ -14,7 +14,5 @@ object LogText {
 
     /** Appends value to sb, and logs the text under tag. */
     @JvmStatic
-    fun appendValueAndLog(sb: StringBuilder, value: Any?, tag: String) {
-        app.util3.Logger2.d(tag, sb.append(value).toString())
-    }
+    fun appendValueAndLog(sb: StringBuilder, value: Any?, tag: String) = LogAppend.appendAndLog(sb, value, tag)
 }
