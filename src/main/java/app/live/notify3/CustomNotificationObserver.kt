@@ -1244,6 +1244,18 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             }
         }
 
+        /** The same dialog with a text of its own (TabType's and RankBonusDialog's notices). */
+        @JvmStatic
+        fun showDialog(text: CharSequence?, activity: Activity) {
+            val inflate = InflaterProvider.from(activity).inflate(R.layout.dialog_user_type_changed, null)
+            inflate.findViewById<TextView>(R.id.content).text = text
+            val builder = DialogFactory.createCenteredDialog(activity, inflate, false, false, false, false, false, false, 0f, 508)
+            builder.setCanceledOnTouchOutside(false)
+            builder.setCancelable(false)
+            inflate.findViewById<View?>(R.id.tvConfirm)?.setOnClickListener { builder.dismiss() }
+            builder.show()
+        }
+
         /**
          * The dialog cannot be closed by the back key or an outside tap. The confirm view's click
          * handler is the only dismiss path set here.
