@@ -2,10 +2,10 @@ package animation
 
 import kotlinx.coroutines.flow.collectLatest
 
-suspend fun BufferPolicy.observeState(viewModel: GroupMemberInfo) {
+suspend fun BufferPolicy.observeState(viewModel: SceneController) {
     when (this) {
         // Unbounded: a new event cancels any handle call still running.
-        BufferPolicy.Unbounded -> {
+        is BufferPolicy.Unbounded -> {
             viewModel.events.collectLatest(viewModel::handle)
         }
         is BufferPolicy.Fixed -> {

@@ -1,6 +1,7 @@
 package api;
 
 import app.flow3.FlowCallAdapterFactory;
+import app.http.HttpHolder;
 import app.net.client.RetrofitBuilder;
 
 import java.util.LinkedHashMap;
@@ -19,7 +20,7 @@ public final class ServiceRegistry {
             Object o=map.get(RequestApi.class);
             if(o==null){
                 RetrofitBuilder builder=new RetrofitBuilder(baseUrl);
-                builder.client=HttpClientHolder.client.getValue();
+                builder.client=HttpHolder.getClient();
 
                 FlowCallAdapterFactory flowCallAdapterFactory=new FlowCallAdapterFactory();
                 builder.adapterFactories.add(flowCallAdapterFactory);

@@ -1,5 +1,8 @@
 package chatroom
 
+import adapter.ChatMessage
+import app.live.model2.LiveRoomState
+import app.result.Result2
 import com.netease.nim.base.common.NimHelper
 import com.netease.nimlib.sdk.InvocationFuture
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
@@ -66,6 +69,22 @@ object ChatRoomManager {
                 enteredRooms.remove(entered)
             }
         }
+    }
+
+    /**
+     * Hands a chat-room result on to callback (LiveRtcPresenter's LiveActionHandler): a room state
+     * that carries a mic-list change (gifts) as action 5, anything else as action 0 with message.
+     * A state given by the caller wins over the result's data.
+     */
+    @JvmStatic
+    fun handleChatMessage(
+        result: Result2<LiveRoomState>,
+        message: ChatMessage?,
+        state: LiveRoomState?,
+        callback: (Int, ChatMessage?, LiveRoomState?) -> Unit
+    ) {
+        val roomState = state ?: result.data
+        callback(if (roomState?.gifts != null) 5 else 0, message, roomState)
     }
 
     /** Tells roomListener that the room's link failed with code (category 3, as a failed enter). */

@@ -22,6 +22,10 @@ object MapAppender {
     fun logThrowable(label: String, sb: StringBuilder, error: Throwable?, logger: Logger2, tag: String) =
         append(label, sb, error, logger, tag)
 
+    @JvmStatic
+    fun logWithThrowable(label: String, sb: StringBuilder, error: Throwable?, logger: Logger2, tag: String) =
+        append(label, sb, error, logger, tag)
+
     /** Logs the scrambled message under tag at debug level, and returns the unscrambled key. */
     @JvmStatic
     fun resolveKey(message: String, logger: Logger2, tag: String, key: String): String {
@@ -41,4 +45,7 @@ object MapAppender {
 
     @JvmStatic
     fun appendLongAndChar(sb: StringBuilder, value: Long, end: Char): String = append(sb, value, end)
+
+    @JvmStatic
+    fun appendAndFinish(sb: StringBuilder, value: Long, end: Char): String = append(sb, value, end)
 }

@@ -40,6 +40,10 @@ object LogAppender {
     fun logValueWithTag(label: String, sb: StringBuilder, value: Any?, logger: Logger2, tag: String?) =
         logAppended(label, sb, value, logger, tag)
 
+    /** logValue under the name that GiftSendCoroutine calls (as app.engine.EngineHelper). */
+    @JvmStatic
+    fun sendMessage(label: String, value: Any?, tag: String?) = logValue(label, value, tag)
+
     @JvmStatic
     fun appendAndLogInt(label: String, sb: StringBuilder, value: Int, logger: Logger2, tag: String?) =
         logAppended(label, sb, value, logger, tag)

@@ -1,19 +1,20 @@
 package model;
 
 import app.camera.dispatch.FieldAppender;
+import app.live.proto.PrivateRoomPermission;
 import app.util3.AppUtils;
 
 public final class Sequenced {
 
     public final long sequence;
-    public final EglContext payload;
+    public final PrivateRoomPermission payload;
 
     public Sequenced() {
         // The default has sequence 0 and no payload.
         this(0L, null);
     }
 
-    public Sequenced(long sequence, EglContext payload) {
+    public Sequenced(long sequence, PrivateRoomPermission payload) {
         this.sequence = sequence;
         this.payload = payload;
     }

@@ -22,6 +22,7 @@ import com.normetra.app.live.lib_commons.model.pay.EventScene
 import app.dranotix.PhotoWallFilter
 import app.dranotix.RechargeGuidePresenter
 import app.diagnostics.LogConfig2
+import events.SubTab
 import events.SubTabEvent
 import events.TabEvent
 import events.TabStateEvent
@@ -303,7 +304,7 @@ class LiveTabFragment : BaseFragment() {
         signInPresenter?.let {
             val popupShown = it.popupShown
             // The animation is touched only if the popup was shown and is still showing.
-            if (popupShown && it.getPopup().isShowing()) {
+            if (popupShown && it.getPopup().isShowing) {
                 Logger.d(
                     AppUtils.unscramble("IMErraolenmPeCgloanti"),
                     AppUtils.unscramble("pAumiaens")
@@ -338,7 +339,7 @@ class LiveTabFragment : BaseFragment() {
         super.onVisible()
         signInPresenter?.let {
             val popupShown = it.popupShown
-            if (popupShown && it.getPopup().isShowing()) {
+            if (popupShown && it.getPopup().isShowing) {
                 Logger.d(AppUtils.unscramble("IMErraolenmPeCgloanti"), AppUtils.unscramble("reenmuAmsi"))
                 (it.getEnterView() as SignInEnterView).animationView.resumeAnimation()
             }
@@ -394,7 +395,7 @@ class LiveTabFragment : BaseFragment() {
     @EventHandler(threadMode = ThreadMode.MAIN)
     fun onSubTabEvent(event: SubTabEvent) {
         when (event.tab) {
-            TabType.Party -> {
+            SubTab.Party -> {
                 // A missing t1y tab gives -1, and nothing happens.
                 val index = tabList?.indexOf(R.string.t1y) ?: -1
                 if (index >= 0) vp2?.setCurrentItem(index, false)

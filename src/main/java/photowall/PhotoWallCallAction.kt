@@ -28,14 +28,14 @@ class PhotoWallCallAction(
             uid = user.uid,
             liveId = null,
             eventScene = scene,
-            moreText = null,
-            rankingType = null,
+            callScene = null,
+            callStateCallback = null,
             endTime = 0L,
-            callFrom = null,
+            complete = null,
             canExperienceCall = user.canExperienceCall,
             roomTag = null,
             sourceTag = fragment.selectedTagEnum,
-            hasCallRebate = if (user.callRebateMinute > 0) 1 else 0,
+            callRebateMinute = if (user.callRebateMinute > 0) 1 else 0,
             sortField = fragment.selectedTagEnum,
             realSortField = fragment.sortField
         )

@@ -28,14 +28,14 @@ class RandomMatchCallHandler(private val fragment: PhotoWallFragment2) : (Random
                     uid = user.target_uid,
                     liveId = null,
                     eventScene = EventScene.ExperienceCall,
-                    moreText = null,
-                    rankingType = null,
+                    callScene = null,
+                    callStateCallback = null,
                     endTime = 0L,
-                    callFrom = null,
+                    complete = null,
                     canExperienceCall = true,
                     roomTag = null,
                     sourceTag = null,
-                    hasCallRebate = 0,
+                    callRebateMinute = 0,
                     sortField = null,
                     realSortField = fragment.sortField
                 )

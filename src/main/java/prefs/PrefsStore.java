@@ -139,7 +139,7 @@ public final class PrefsStore implements Storage, SharedPreferences.OnSharedPref
         final JsonObjectAccess value = AppUtils.toJsonObjectOrNull(valueStr);
 
         // With fallbackToEmpty false, a missing or unparsable value returns null.
-        return value == null && fallbackToEmpty ? JsonObjectWrapper.build() : value;
+        return value == null && fallbackToEmpty ? JsonObjectWrapper.empty() : value;
 
     }
 

@@ -9,6 +9,7 @@ import app.storage.UiUtils
 import app.upload2.buildFilePath
 import app.upload2.getRealPath
 import com.luck.picture.lib.entity.LocalMedia
+import com.normetra.app.live.lib_commons.model.ContentData
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -25,6 +26,9 @@ import okhttp3.RequestBody.Companion.asRequestBody
 class UploadModel : ViewModel() {
     val uploadResult = MutableLiveData<String>()
     val uploadError = MutableLiveData<String>()
+
+    /** The content of the last finished video upload (video.VideoUploadController posts it). */
+    val contentResult = MutableLiveData<ContentData>()
 
     /** The file name of the last finished upload; the avatar upload clears it before it starts. */
     var uploadedUrl: String? = null

@@ -1,8 +1,9 @@
 package report;
 
 /**
- * A joint service that RalraTia's routing table registers (ReportServiceImpl serves it). No file calls a
- * member of it, so it declares none; a lookup of it hands out the registered class.
+ * A joint service that RalraTia's routing table registers (ReportServiceImpl serves it): the statistics
+ * engine's report service, which the application starts once the engine has its config.
  */
 public interface IReportService {
+    void startUp();
 }

@@ -55,8 +55,8 @@ public final class OfflineWebClient extends WebViewClient {
             String key = AppUtils.unscramble("sds_k");
             if (!path.contains(AppUtils.unscramble("sds/k"))) {
                 StringBuilder sb = ErrorCodes.toBuilder(key);
-                ManifestEntry entry = session.CurrentEntry.entry;
-                key = ConsoleWriter.ConsolePrinter.joinWithId(sb, entry != null ? entry.id : 0, "_");
+                ManifestEntry entry = app.gameweb.GameWebState.INSTANCE.getCurrent();
+                key = Hashing.ListAppender.join(sb, entry != null ? entry.id : 0, "_");
             }
 
             StringBuilder sb = ErrorCodes.toBuilder(key);
@@ -127,7 +127,7 @@ public final class OfflineWebClient extends WebViewClient {
 
         String mime;
         if (!ext.isEmpty()) {
-            HashMap mimeTypes = FileUtils.mimeTypes;
+            HashMap mimeTypes = FileUtils.lookupMap;
             String lowerExt = ext.toLowerCase();
             if (mimeTypes.containsKey(lowerExt)) {
                 mime = (String) mimeTypes.get(lowerExt);

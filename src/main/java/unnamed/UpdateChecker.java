@@ -242,7 +242,7 @@ public final class UpdateChecker {
                     urlBuilder.append(AppUtils.unscramble("h/:/tpt"));
                 }
                 ErrorDispatcher.appendParts(urlBuilder, currentServerUrl, "/", config.id, "/");
-                String modifiedFile = ResourceDownloader.applyVariantSuffix(entry.gameId, firstFile);
+                String modifiedFile = ResourceDownloader.resolveVariant(entry.gameId, firstFile);
                 urlBuilder.append(modifiedFile).append(AppUtils.unscramble("/"));
                 String probeUrl = ErrorCodes.toBuilder(urlBuilder.toString())
                     .append(AppUtils.unscramble("i.nsxejndo")).toString();

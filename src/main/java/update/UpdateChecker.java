@@ -62,7 +62,7 @@ public final class UpdateChecker implements Presenter {
     /**
      * Static, so the last setChecker call wins across all instances.
      */
-    public static Presenter.Listener callback;
+    public static Presenter.Checker callback;
     public final Context context;
 
     public UpdateChecker(Context context) {

@@ -21,6 +21,7 @@ import app.login.LoginManager as LoginSession
 import org.json.JSONException
 import org.json.JSONObject
 import app.storage.KvStore
+import app.anchor.util.AnchorConfigHelper
 import app.ui.theme.ThemeDebug as UiHelper
 import util.AppUtils
 import app.util3.Logger
@@ -38,9 +39,9 @@ class FacebookAuth (
         }
     }
 
-    val userIds = KvStore.open(AppUtils.unscramble("base"), AppUtils.unscramble("l__incopgeifngyot"))
+    val userIds = AnchorConfigHelper.fetchConfig(AppUtils.unscramble("base"), AppUtils.unscramble("l__incopgeifngyot"))
         .getString(AppUtils.unscramble("fodoci_abke"), kg_2.mJ().userId())
-    val token = KvStore.open(AppUtils.unscramble("base"), AppUtils.unscramble("l__incopgeifngyot"))
+    val token = AnchorConfigHelper.fetchConfig(AppUtils.unscramble("base"), AppUtils.unscramble("l__incopgeifngyot"))
         .getString(AppUtils.unscramble("fooc_atbneekko"), kg_2.mJ().token())
     var loginHelper: OnActivityResultListener? = null
     var pendingCallback: ProfileTrackerBase? = null

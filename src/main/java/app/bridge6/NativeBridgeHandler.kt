@@ -2,6 +2,7 @@ package app.bridge6
 
 import android.os.RemoteException
 import app.util3.AppUtils
+import app.game.callback.NativeCallBridge
 import com.normetra.lib.game.model.bridge.CallNativeModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -78,7 +78,8 @@ public class Options {
         public long duration = 300L;
         public Interpolator interpolator = Interpolator.DEFAULT;
         public AnimMode swipeType = AnimMode.Normal;
-        public final Direction direction = Direction.LEFT_OR_RIGHT;
+        public Direction direction = Direction.LEFT_OR_RIGHT;
+        public boolean cancelable;
         public final Motion motion = new Motion(0);
         public final String suffix = AppUtils.unscramble("");
         public boolean visible = true;
@@ -138,6 +139,7 @@ public class Options {
             b.maxDistance = this.threshold;
             b.motion = this.motion;
             b.direction = this.direction;
+            b.cancelable = this.cancelable;
             b.reverse = this.autoStart;
             b.autoStart = this.dismissOnTap;
             b.visible = this.visible;

@@ -7,11 +7,15 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import app.config2.AccountEvent
 import app.config2.CallMediaType
+import app.data.UserInfoRepository
+import app.live.status.RemoteStatus
 import app.rtc.VideoRtcEngine
 import app.util3.ToastUtils
 import com.netease.nim.base.common.sound.AVChatSoundPlayer
 import com.normetra.app.live.lib_commons.model.CallExtraInfo
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The call screen's view model, shared by the call fragments of one activity: the call's ids and
@@ -80,6 +84,30 @@ open class CallViewModel : ViewModel() {
     }
 
     fun getElapsedSinceCreation(): Long = SystemClock.elapsedRealtime() - createdAt
+
+    /** Whole seconds since the call connected (startCall); 0 while it has not. */
+    val activeSeconds: Int
+        get() = if (callStartTime == 0L) 0 else ((System.currentTimeMillis() - callStartTime) / 1000).toInt()
+
+    /** The camera/microphone grant state ("open" or closed) that the call screen records and reports. */
+    var permissionState: String = ""
+
+    private val remoteStatusState = MutableStateFlow<RemoteStatus?>(null)
+
+    /** The peer's status line; null until loaded. */
+    val remoteStatus: StateFlow<RemoteStatus?> = remoteStatusState
+
+    /** Loads the peer's status, from the user cache when it holds the peer. */
+    suspend fun loadRemoteStatus() {
+        val uid = peerUserId ?: return
+        remoteStatusState.value = RemoteStatus(UserInfoRepository.getUserInfo(uid)?.status)
+    }
+
+    /** Fetches the peer's status again from the server; a failed fetch keeps the last one. */
+    suspend fun refresh() {
+        val uid = peerUserId ?: return
+        UserInfoRepository.fetchUserInfo(uid)?.let { remoteStatusState.value = RemoteStatus(it.status) }
+    }
 
     /** Marks the call as started, which stops the dial timeout, and starts its clock. */
     fun startCall(durationSec: Int?, activity: FragmentActivity?) {

@@ -22,7 +22,7 @@ import app.live.tag.CallTag
 import app.log.Reporter.Companion.max
 import app.storage.ActivityUtils
 import app.main.home.ui.entry.GameWebActivity
-import app.ui.home.live.video.call.CallActivity
+import app.main.live.feature.chat.call.CallActivity
 import app.upload2.AppRestarter
 import app.util3.ActivityStack
 import app.util3.AppUtils
@@ -74,19 +74,20 @@ class IncomingCallHandler(
         // Otherwise it is requested from the server.
         val callData = if (!oppToken.isNullOrEmpty() && !timeLarge) {
             CallData(
-                to = callerId,
-                maxTime = 60,
-                minGift = 30,
-                minAnchorCoin = 30,
+                callerId,
+                60,
+                30,
+                30,
                 null,
                 null,
                 null,
-                oppToken = extraInfo.oppToken,
-                callTimeStamp = sendTime,
-                callTransfer = extraInfo.transfer,
+                extraInfo.oppToken,
+                sendTime,
+                extraInfo.transfer,
                 false,
                 extraInfo.priority,
-                2
+                2,
+                freeGift = null
             )
         } else {
             EventBuilder(AppUtils.unscramble("anl_tlacoci"))
@@ -132,7 +133,7 @@ class IncomingCallHandler(
 
         // Returns before setInCall, so the state of the ongoing call is left unchanged.
         if (CallStateHolder.getInstance().inCall.get()) {
-            CallMessageHelper.sendCallMessage(targetId, callerId, extraInfo, AppUtils.unscramble("busy"))
+            CallMessageHelper.sendCallMessage(targetId, callerId, extraInfo, AppUtils.unscramble("busy"), 1)
 
             CallEventHelper.reportCallEvent(
                 targetId ?: AppUtils.unscramble(""), callerId ?: AppUtils.unscramble(""), 0, 0, extraInfo.callType,
@@ -187,7 +188,7 @@ class IncomingCallHandler(
 
 
             Logger2.log(AppUtils.unscramble("NtermcninaE"), AppUtils.unscramble("dlNosr-iMknldIqeacvoetTs eFan"))
-            AppRestarter.restartApp(callerId, extraInfo.callTagId ?: AppUtils.unscramble("")) {
+            AppRestarter.restartApp(callerId ?: AppUtils.unscramble(""), extraInfo.callTagId ?: AppUtils.unscramble("")) {
                 startCall(callUser, callerId, callData, extraInfo, targetId, isVisible)
             }
         } else {
@@ -226,18 +227,18 @@ class IncomingCallHandler(
                 // Call-back calls record their own scene value. Every other scene records one
                 // fixed label.
                 if (info.callScene == CallScene.CallBack) {
-                    LogConfig2.setIds(fromScene = info.callScene.value())
+                    LogConfig2.setIds(info.callScene.value(), null, 2)
                 } else {
-                    LogConfig2.setIds(fromScene = AppUtils.unscramble("cniglla"))
+                    LogConfig2.setIds(AppUtils.unscramble("cniglla"), null, 2)
                 }
                 CallActivity.start(
                     DatingApplication.instance,
-                    exempt = true,
-                    callUser = user,
-                    callScene = EventScene.IncomingCall.sceneCode,
-                    data = data,
-                    extraInfo = info,
-                    calleeActivityVisible = settleVisible
+                    true,
+                    user,
+                    EventScene.IncomingCall.sceneCode,
+                    data!!,
+                    info,
+                    settleVisible
                 )
 
                 val callTagId = info.callTagId ?: AppUtils.unscramble("")
@@ -252,7 +253,7 @@ class IncomingCallHandler(
                     )
                 }
             } else {
-                val event = CallInfo(user, callerId, data, EventScene.IncomingCall.sceneCode, info)
+                val event = CallInfo(user, callerId, data!!, EventScene.IncomingCall.sceneCode, info)
                 EventBus.postRequest(RoomCmdEvent(8199, event))
             }
         }

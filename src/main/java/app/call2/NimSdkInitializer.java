@@ -6,7 +6,7 @@ import app.camera.dispatch.ListJoiner;
 import app.chat.filter.MessageCache;
 import app.chat.filter.NimMessageFilter;
 import app.chat.msg.ChatEventObserver;
-import app.chat.msg.GameType;
+import app.chat.msg.CallMessageHandler;
 import view.ScreenMetrics;
 import app.flags.FeatureFlags;
 import app.gift.attachment.AttachmentParser;
@@ -239,10 +239,10 @@ public final class NimSdkInitializer
             MsgService msgService = NimHelper.msgService();
             if (msgService != null)
                 msgService.registerCustomAttachmentParser(new AttachmentParser());
-            ArrayList gameItems = GameType.items;
+            ArrayList gameItems = CallMessageHandler.observers;
             MsgServiceObserve receiveObserve = NimHelper.msgServiceObserve();
             if (receiveObserve != null)
-                receiveObserve.observeReceiveMessage(GameType.messageObserver, true);
+                receiveObserve.observeReceiveMessage((com.netease.nimlib.sdk.Observer) CallMessageHandler.messageObserver, true);
             boolean cacheEnabled = MessageCache.enabled;
             // The message filter gets the time taken here, after the SDK init step has finished.
             long currentTimeMillis = System.currentTimeMillis();

@@ -11,7 +11,7 @@ import app.data.UserInfoCache
 import app.data.UserSession
 import app.fragment.args.PreferenceStringDelegate
 import app.fragment.args.PreferenceWithDefaultDelegate
-import app.lazy.bd.EiServiceHolder
+import app.lazy.source.StoreSourceHolder
 import app.live.model.Failure
 import app.live.model.Success
 import app.live.model3.ConnectionConfig
@@ -54,6 +54,9 @@ class ChatViewModel(handle: SavedStateHandle) : ViewModel() {
     private val userId by PreferenceStringDelegate<String?>(handle, AppUtils.decode("anutcoc"))
 
     fun peerId(): String? = userId
+
+    /** Fetches the coin balance again: CoinSync's sync, which stores and posts it. */
+    fun refreshBalance() = app.data.CoinSync.CoinSyncActions.cancelSync()
 
     val screenType by PreferenceWithDefaultDelegate<ChatScreenType>(
         handle, AppUtils.decode("csnectt__peeyarh"), ChatScreenType.Default.INSTANCE
@@ -273,7 +276,7 @@ class ChatViewModel(handle: SavedStateHandle) : ViewModel() {
                 Logger2.info(AppUtils.decode("CcVoaeMtilnhwereeSd"), AppUtils.decode("iaet ss"))
                 return@launch
             }
-            EiServiceHolder.instance.fetchDetail(id).let {
+            StoreSourceHolder.lazyInstance.value.fetchDetail(id).let {
                 when (it) {
                     is Success<*> -> {
                         val result = it.value as ItemList2
@@ -301,7 +304,7 @@ class ChatViewModel(handle: SavedStateHandle) : ViewModel() {
             val uid = userId ?: return@launch
             val id = uid.toLongOrNull() ?: return@launch
 
-            ContactRepository.instance().fetch(id).let {
+            ContactRepository.instance().fetchSessionWrapper(id).let {
                 when (it) {
                     is Success<*> -> {
                         val result = it.value as SessionWrapper

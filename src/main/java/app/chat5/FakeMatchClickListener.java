@@ -37,8 +37,7 @@ public final class FakeMatchClickListener implements View.OnClickListener {
                 EventScene.FakeMatch,
                 null,
                 new FinishOnResultCallback(ivAvatar),
-                null,
-                1960
+                null
         );
 
         String action = AppUtils.unscramble("atcepc");

@@ -5,7 +5,7 @@ import org.greenrobot.eventbus.EventBus as MessageBus
 import app.chat.compose.ChatUtils
 import app.data.UserSession
 import app.diagnostics.DiagnosticsState
-import app.flags.AppFlags
+import app.flags.BaseProvider.INSTANCE as AppFlags
 import app.gift.attachment.CallRecord
 import app.gift.attachment.CallRecordMessage
 import app.util.AppUtils as MessageFactory

@@ -43,7 +43,7 @@ internal class GameViewDelegate: GameView {
      * Whenever a callback is set, the delegate gets a logging wrapper. Any playing sound effect
      * and the RTC effect with id 6668889 are also stopped.
      */
-    override fun setCallback(callback: (CallBackEntity) -> Unit) {
+    override fun setCallback(callback: ((CallBackEntity) -> Unit)?) {
         delegate?.setCallback(object: (CallBackEntity) -> Unit {
             override fun invoke(entity: CallBackEntity) {
                 if (entity.isSuccess) {

@@ -32,7 +32,7 @@ import app.live.dispatch.sendEvent
 import app.live.dispatch.DispatchRunnable2
 import app.live.room6.BaseLiveRoomActivity
 import app.live.room6.RoomStateHelper
-import app.liveroom.LiveRoomEvent
+import app.live.features.ErrorWrapper as LiveRoomEvent
 import app.log.Reporter
 import app.log.Logs
 import app.camera.dispatch.FieldAppender
@@ -79,7 +79,7 @@ class GameWebHost(val gameKey: String, val roomId: String, view: ViewGroup, ct: 
             event.putParam(StringDecoder.decode("ri_domo"), RoomStateHelper.getCachedTitle())
             event.putParam(StringDecoder.decode("li_dvei"), RoomStateHelper.getCachedName())
             event.putParam(StringDecoder.decode("mtdepo_ye"), RoomConfig.getSessionTag())
-            event.putParam(StringDecoder.decode("e_nyyrtetp"), RoomConfig.version.toString())
+            event.putParam(StringDecoder.decode("e_nyyrtetp"), RoomConfig.VERSION.toString())
             Logs.Defaults.flush(event, false, 3)
         }
 
@@ -90,7 +90,7 @@ class GameWebHost(val gameKey: String, val roomId: String, view: ViewGroup, ct: 
             event.putParam(StringDecoder.decode("ri_domo"), RoomStateHelper.getCachedTitle())
             event.putParam(StringDecoder.decode("li_dvei"), RoomStateHelper.getCachedName())
             event.putParam(StringDecoder.decode("mtdepo_ye"), RoomConfig.getSessionTag())
-            event.putParam(StringDecoder.decode("e_nyyrtetp"), RoomConfig.version.toString())
+            event.putParam(StringDecoder.decode("e_nyyrtetp"), RoomConfig.VERSION.toString())
             Logs.Defaults.flush(event, false, 3)
             // Error -13: drop the presenter callback and bind the view again
             if (code == -13) {
@@ -114,7 +114,7 @@ class GameWebHost(val gameKey: String, val roomId: String, view: ViewGroup, ct: 
 
     override fun bindView(view: View) {
         try {
-            BaseProvider.SessionState = StringDecoder.decode("")
+            WebSceneHelper.roomId = StringDecoder.decode("")
             Logger2.log(StringDecoder.decode("SlCooatrmlarGenoliec"), StringDecoder.decode("giince eryewnaVentmat=pieT,") + viewType)
             // When darkMode is true, loading is not started from here and progress is shown
             // through updateProgress instead.
@@ -134,7 +134,7 @@ class GameWebHost(val gameKey: String, val roomId: String, view: ViewGroup, ct: 
         val version = viewType
         // The shared version is set before the report is built, so this event and later
         // ResourceRequest reports carry this host's viewType.
-        RoomConfig.version = version
+        RoomConfig.VERSION = version
         val event = EventBuilder(StringDecoder.decode("sle_cmaoagi"))
         event.putParam(ListAppender.append("show", event, StringDecoder.decode("type"), "gi_dmea"), roomId)
         event.putParam(StringDecoder.decode("guem_lar"), gameKey)
@@ -228,7 +228,7 @@ class GameWebHost(val gameKey: String, val roomId: String, view: ViewGroup, ct: 
         OfflineResourceUtils.startSync()
         // This uses the session value that bindView set, so the room that is exited is the one
         // this host bound.
-        NimHelper.chatRoomService()?.exitChatRoom(BaseProvider.SessionState)
+        NimHelper.chatRoomService()?.exitChatRoom(WebSceneHelper.roomId)
         ChatRoomManager.sdkCallback = null
         Logger2.log(StringDecoder.decode("SlBarGsgasoeeuiancmMa"), StringDecoder.decode("ltetoghmaRua oc oomg"))
         val presenter = getPresenter()

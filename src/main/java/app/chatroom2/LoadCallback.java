@@ -10,7 +10,8 @@ import app.util3.AppUtils;
 import app.util3.Logger2;
 import app.util3.ToastUtils;
 import flags.BoolParam;
-import params.TypeParamWriter;
+import app.analytics2.ListAppender;
+import collections.MapAppender;
 import trackparams.StringParam;
 import app.log.Reporter;
 
@@ -39,7 +40,7 @@ public final class LoadCallback implements ProgressListener {
     public final void onError(Throwable throwable) {
         Logger2 logger1 = Logger2.INSTANCE;
         String tag2 = AppUtils.unscramble("SlCooatrmlarGenoliec");
-        com.google.protobuf.aB.hW("oorEr=nr", new StringBuilder(), throwable, logger1, tag2);
+        MapAppender.append("oorEr=nr", new StringBuilder(), throwable, logger1, tag2);
 
         // Session state is read once, so the event reflects it at the time of failure.
         GameWebHost session = owner;
@@ -52,7 +53,7 @@ public final class LoadCallback implements ProgressListener {
 
         // Each chain helper writes one value and returns the key for the next putParam. The order
         // of these calls is what pairs each value with its key.
-        TypeParamWriter.putTypeAndValue("lfdaaelo_id", event, AppUtils.unscramble("type"), "gi_dmea", roomId);
+        event.putParam(ListAppender.append("lfdaaelo_id", event, AppUtils.unscramble("type"), "gi_dmea"), roomId);
         event.putParam(StringParam.put("erorr", event, throwMsg, "ri_domo"), RoomStateHelper.getCachedTitle());
         event.putParam(AppUtils.unscramble("li_dvei"), RoomStateHelper.getCachedName());
         event.putParam(AppUtils.unscramble("mtdepo_ye"), RoomConfig.getSessionTag());
@@ -91,7 +92,7 @@ public final class LoadCallback implements ProgressListener {
         String eventName = AppUtils.unscramble("sle_cmaoagi");
         EventBuilder event = new EventBuilder(eventName);
 
-        TypeParamWriter.putTypeAndValue("graa_eeymd", event, AppUtils.unscramble("type"), "gi_dmea", roomId);
+        event.putParam(ListAppender.append("graa_eeymd", event, AppUtils.unscramble("type"), "gi_dmea"), roomId);
         event.putParam(AppUtils.unscramble("ri_domo"), RoomStateHelper.getCachedTitle());
         event.putParam(AppUtils.unscramble("li_dvei"), RoomStateHelper.getCachedName());
         event.putParam(app.live.dispatch.DiagnosticsInitializer.putLongAndDecode(currentTime, event, AppUtils.unscramble("diartnuo"), "mtdepo_ye"),

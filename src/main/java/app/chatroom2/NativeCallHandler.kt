@@ -44,9 +44,9 @@ internal class NativeCallHandler(
                     if (!TextUtils.isEmpty(uId)) {
                         WebSceneHelper.roomId = uId
                         val enterData = EnterChatRoomData(uId)
-                        val properties: UserInfo? = UserSession.userProperties()
+                        val properties: UserInfo? = UserSession.getUserInfo()
                         enterData.setNick(properties?.nickName)
-                        val properties1: UserInfo? = UserSession.userProperties()
+                        val properties1: UserInfo? = UserSession.getUserInfo()
                         enterData.setAvatar(properties1?.avatarUrl)
                         enterData.setExtension(null)
                         ChatRoomManager.enterRoom(enterData, 1)

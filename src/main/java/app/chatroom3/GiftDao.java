@@ -14,7 +14,8 @@ import kotlin.coroutines.Continuation;
 public interface GiftDao {
     Object insertGifts(List<GiftInfo> gifts, Continuation<? super Unit> continuation);
 
-    Object deleteGifts(Continuation<? super Unit> continuation);
+    /** Despite its name, reads the stored gifts (GiftInfoDaoImpl's query). */
+    Object deleteGifts(Continuation<? super List<GiftInfo>> continuation);
 
     Object clearGifts(Continuation<? super Unit> continuation);
 }

@@ -27,10 +27,10 @@ public abstract class SettingsBase extends MetricEntry {
         // A maxCount of 0 gives a threshold of -1, and a maxCount of 5 gives 4.
         int maxThreshold = getMaxRetries() - 1;
         String token = (String) DeviceInfo.instance.buildParamsWithConfig().get(AppUtils.unscramble("btukec"));
-        rVI.kO range = new rVI.kO(0, maxThreshold, 1);
+        kotlin.ranges.IntRange range = new kotlin.ranges.IntRange(0, maxThreshold);
         // A missing token makes this return false, but a non-numeric token makes parseInt throw
         // NumberFormatException out of isReady.
         Integer parsed = token != null ? Integer.parseInt(token) : null;
-        return parsed != null && range.eI(parsed);
+        return parsed != null && range.contains(parsed.intValue());
     }
 }

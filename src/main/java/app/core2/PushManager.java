@@ -110,7 +110,7 @@ public final class PushManager {
     if (error != null) {
       Logger2 logger = Logger2.Logger;
       String str2 = AppUtils.unscramble("dmHr-lfeceMCp-Fq");
-      com.google.protobuf.aB.hW("steimkl fiaobut :n", new StringBuilder(), error, logger, str2);
+      collections.MapAppender.logFailure("steimkl fiaobut :n", new StringBuilder(), error, logger, str2);
     }
     // Failures are logged, never rethrown, and the caller always gets Unit.
     coroutineSingletons = Unit.INSTANCE;

@@ -14,21 +14,21 @@ public final class CacheWriter2 {
     * Stores at most the first 10 items as JSON with the wall-clock time in ms. Example: 25 items
     * store items 0 to 9.
     */
-   public static Object writeCache(String key, List items, rEv.aZ_2 completion) {
+   public static Object writeCache(String key, List items, kotlin.coroutines.Continuation completion) {
       // An empty list writes nothing, so an existing cache entry for the key stays as it was.
       if(items.isEmpty()) {
-         return rCY.qI.y;
+         return kotlin.Unit.INSTANCE;
       } else {
          // Only the first 10 items are cached.
-         String json = JsonUtil.toJson(rFU.sh_2.aep((Iterable)items, 10));
+         String json = JsonUtil.toJson(kotlin.collections.CollectionsKt.take((Iterable)items, 10));
          ApiCacheEntity entity = new ApiCacheEntity(key, json, System.currentTimeMillis());
          ApiCacheDao dao = DatingDataBase.Companion.getInstance().getUserDao();
          Object outcome = dao.insertApiCache(entity, completion);
-         if(outcome == rFr.aB.COROUTINE_SUSPENDED) {
+         if(outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
          }
 
-         return rCY.qI.y;
+         return kotlin.Unit.INSTANCE;
       }
    }
 }

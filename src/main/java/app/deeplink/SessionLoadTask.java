@@ -11,9 +11,8 @@ import app.feedback.Logger;
 import app.supervisor.SupervisorReceiver;
 import app.util3.AppUtils;
 
-import rCY.qI;
-
-import rQa.aB;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Mode 0 restores the saved session, 1 logs through the supervisor and runs its timer callback,
@@ -39,7 +38,7 @@ public final class SessionLoadTask implements Runnable {
             Logger l = Logger.instance;
             String tag = SupervisorTag.getTag();
             l.i(tag, "c1e4d2197");
-            aB<qI> timer = SupervisorReceiver.timerFactory;
+            Function0<Unit> timer = SupervisorReceiver.timerFactory;
             // timerFactory may be null; then only the log line is written.
             if (timer != null) {
                 timer.invoke();

@@ -12,6 +12,6 @@ public final class AnrLogListener implements SignalAnrTracer.aB {
     @Override
     public final void y(String anrStartInfo, String anrStopInfo) {
         // Schedules a sync with zero delay. The other callback does nothing.
-        StatsScheduler.Holder.getInstance().scheduleSync(0L, true);
+        StatsScheduler.InstanceHolder.getInstance().scheduleStatsFlush(0L, true);
     }
 }

@@ -173,7 +173,7 @@ object AppMonitor {
 
             override fun y(path: String, logPath: String) {
                 // Called by the ANR tracer; syncs stats at once with arguments 0L and true.
-                StatsScheduler.InstanceHolder.getInstance().syncStats(0L, true)
+                StatsScheduler.InstanceHolder.getInstance().scheduleStatsFlush(0L, true)
             }
         }
 

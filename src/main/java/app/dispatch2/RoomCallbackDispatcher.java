@@ -82,7 +82,7 @@ public final class RoomCallbackDispatcher implements TabLayoutMediator.TabConfig
                     String previousLabel = Labels.defaultText;
                     Labels.defaultText = AppUtils.unscramble("");
                 }
-                CallHelper.placeCall(fragmentActivity, userInfo.getUid(), null, scene, null, null, 0L, null, userInfo.getCanExperienceCall(), null, null, 0, null, null, 65000);
+                CallHelper.placeCall(fragmentActivity, userInfo.getUid(), null, scene, null, null, 0L, null, userInfo.getCanExperienceCall(), null, null, 0, null, null);
                 EventBuilder fy = new EventBuilder(AppUtils.unscramble("p__ocovcollwet_lhkadii"));
                 fy.putParam(AppUtils.unscramble("ttaueg_dri"), userInfo.getUid());
 

@@ -9,7 +9,7 @@ import app.live.prefs.EventBus;
 import app.support.Analytics;
 import app.util3.AppUtils;
 
-import com.normetra.lib.nettier.utils.CustomHostnameVerifier;
+import com.normetra.lib.raynet.okhttp.connection.http.CustomHostnameVerifier;
 
 import net.selladex.SslUtil;
 
@@ -27,19 +27,20 @@ import javax.net.ssl.SSLSocketFactory;
 import okhttp3.OkHttpClient;
 import okhttp3.ResponseBody;
 
-import corelib.Outcome;
-import corelib.ResultUtils;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import coroutineimpl.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.CancellableResumable;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
-import http.ApiResponse;
-import http.RestClient;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
-import intrinsics.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 
 public final class NetworkDownloader {
@@ -48,7 +49,7 @@ public final class NetworkDownloader {
   /**
    * Suspension state of {@link #downloadFile}.
    */
-  public final class DownloadContinuation extends ContinuationBase {
+  public final class DownloadContinuation extends ContinuationImpl {
     public String key;
     public String directory;
     public long resumeOffset;
@@ -92,7 +93,7 @@ public final class NetworkDownloader {
       frame = new DownloadContinuation(completion);
     }
     Object result = frame.result;
-    final Object suspended = SuspendMarker.COROUTINE_SUSPENDED;
+    final Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     String currentKey = key;
     String currentDirectory = directory;
     String currentUrl = url;
@@ -101,7 +102,7 @@ public final class NetworkDownloader {
     Exception error = null;
     final int label = frame.label;
     if (label == 0) {
-      ResultUtils.throwIfFailure(result);
+      ResultKt.throwOnFailure(result);
       try {
         Log.d(AppUtils.unscramble("DonodearalnMgwa"), AppUtils.unscramble("s l tod=wkt,dyaoerna") + key + AppUtils.unscramble(", rul  =") + url);
         final EventBus eventBus = (EventBus) DownloadPrefs.store.getValue();
@@ -162,14 +163,14 @@ public final class NetworkDownloader {
       currentDirectory = frame.directory;
       currentKey = frame.key;
       try {
-        ResultUtils.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
       } catch (Exception e) {
         error = e;
       }
     } else if (label == 2) {
       currentUrl = (String) frame.saved;
       try {
-        ResultUtils.throwIfFailure(result);
+        ResultKt.throwOnFailure(result);
         return result;
       } catch (Exception e) {
         error = e;
@@ -180,8 +181,8 @@ public final class NetworkDownloader {
 
     if (error == null) {
       try {
-        final ApiResponse response = (ApiResponse) result;
-        Log.d(AppUtils.unscramble("DonodearalnMgwa"), AppUtils.unscramble("rtusl e:") + response.raw.code());
+        final Response response = (Response) result;
+        Log.d(AppUtils.unscramble("DonodearalnMgwa"), AppUtils.unscramble("rtusl e:") + response.raw().code());
         frame.saved = currentUrl;
         frame.key = null;
         frame.directory = null;
@@ -194,19 +195,19 @@ public final class NetworkDownloader {
       }
     }
     Log.e(AppUtils.unscramble("DonodearalnMgwa"), AppUtils.unscramble("url(") + currentUrl + AppUtils.unscramble(")n rod:lrwoad or e") + error.getMessage());
-    return new DownloadResult(false, null, -1, error.getMessage(), 0, 18);
+    return new DownloadResult(false, null, -1, error.getMessage(), 0);
   }
 
-  public static Object writeResponseBody(final String key, final String directory, final String fileName, long resumeOffset, final ApiResponse response, final DownloadContinuation completion) {
-    final CancellableResumable continuation = new CancellableResumable(1, DeviceInfoUtils.intercept(completion));
+  public static Object writeResponseBody(final String key, final String directory, final String fileName, long resumeOffset, final Response response, final DownloadContinuation completion) {
+    final CancellableContinuationImpl continuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(completion), 1);
     continuation.initCancellability();
 
     try {
 
-      final ResponseBody body = (ResponseBody) response.body;
+      final ResponseBody body = (ResponseBody) response.body();
       if (body == null) {
         Log.e(AppUtils.unscramble("DonodearalnMgwa"), AppUtils.unscramble("doesynw n laoiosdneuplordB ls"));
-        continuation.resumeWith(new DownloadResult(false, null, 404, AppUtils.unscramble("teknosttctahoewe nso w roiclnn "), 0, 18));
+        continuation.resumeWith(new DownloadResult(false, null, 404, AppUtils.unscramble("teknosttctahoewe nso w roiclnn "), 0));
       } else {
         final String localFilePath;
         final File localDir = new File(directory);
@@ -218,7 +219,7 @@ public final class NetworkDownloader {
 
         if (localFilePath == null) {
           Log.e(AppUtils.unscramble("DonodearalnMgwa"), AppUtils.unscramble("mseokfr!irrr !e !ild"));
-          continuation.resumeWith(new DownloadResult(false, null, -1, AppUtils.unscramble("mseor kirlirrdfe "), 0, 18));
+          continuation.resumeWith(new DownloadResult(false, null, -1, AppUtils.unscramble("mseor kirlirrdfe "), 0));
         } else {
           Log.d(AppUtils.unscramble("DonodearalnMgwa"), AppUtils.unscramble("sf iv:ea le") + resumeOffset);
 
@@ -253,7 +254,7 @@ public final class NetworkDownloader {
                     Log.d(AppUtils.unscramble("DonodearalnMgwa"), AppUtils.unscramble("Dootiw ellpfaeoln mcd=de") + outputFile);
                     // 发送下载完成事件
                     eventBus.putInt(2, AppUtils.unscramble("s_ttea").concat(key));
-                    continuation.resumeWith(new DownloadResult(true, outputFile, 0, null, 0, 28));
+                    continuation.resumeWith(new DownloadResult(true, outputFile, 0, null, 0));
                   }
                 }
               }
@@ -276,7 +277,7 @@ public final class NetworkDownloader {
       }
     } catch (Exception e) {
       Log.e(AppUtils.unscramble("DonodearalnMgwa"), AppUtils.unscramble("sfe: rae  erovlri") + e.getMessage());
-      continuation.resumeWith(new Outcome.Failure(e));
+      continuation.resumeWith(new Result.Failure(e));
     }
 
     continuation.invokeOnCancellation(new ResponseCloser(response));
@@ -306,7 +307,7 @@ public final class NetworkDownloader {
       okHttp.sslSocketFactory(sslSocketFactory, trustManager);
     }
 
-    final RestClient.Builder retrofitBuilder = new RestClient.Builder();
+    final Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
     retrofitBuilder.client(okHttp.build());
     retrofitBuilder.baseUrl(url);
     return retrofitBuilder.build().create(AuditScene.class);

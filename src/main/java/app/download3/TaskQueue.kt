@@ -265,6 +265,23 @@ object TaskQueue {
         liveData.postValue(completedTasks.toList())
     }
 
+    /**
+     * Loads the finished tasks from the database into completedTasks and posts them (LoadTasksJob's
+     * body): each segment of the success status becomes a TaskInfo. A null result is only logged.
+     * The status query is the DAO's getByKeys, as TaskRestorer's.
+     */
+    fun loadCompletedTasks() {
+        val list = database.getSegmentDao().getByKeys(AppUtils.unscramble("SSESCCU"))
+        app.device.AppUtils.logInfo(AppUtils.unscramble("lotkDanopamd CTboae tlo=sCeurmdFo l") + list?.size)
+        if (list != null) {
+            val infos = list.map { TaskInfo.fromRecord(it) }
+            synchronized(lock) {
+                completedTasks.addAll(infos)
+            }
+            refreshCompletedLiveData()
+        }
+    }
+
     object HandlerMapSupplier : () -> HashMap<String, MutableLiveData<TaskInfo>> {
         override fun invoke(): HashMap<String, MutableLiveData<TaskInfo>> = HashMap()
     }

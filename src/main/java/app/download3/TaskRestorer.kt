@@ -3,6 +3,7 @@ package app.download3
 import app.device.AppUtils
 import app.download.base.SharedListHolder
 import app.download.base.TaskStatusHandler
+import app.download.db.LogEntry
 import app.fetch.error.FileUrlException
 import app.util3.AppUtils as TextUtils
 import com.normetra.lib.downloader.publish.TaskInfo
@@ -17,7 +18,7 @@ internal object TaskRestorer {
      */
     fun restore() {
         // The result may be null. Then nothing is restored and readyCondition is never opened.
-        val tasksToRestore = TaskQueue.database.getSegmentDao().findByStatuses(
+        val tasksToRestore = TaskQueue.database.getSegmentDao().getByKeys(
             "${TextUtils.unscramble("STRTA")}",
             "${TextUtils.unscramble("PASEU")}",
             "${TextUtils.unscramble("PNIGNDE")}",
@@ -52,8 +53,8 @@ internal object TaskRestorer {
                             taskInfo.finishTime = if (it.status == "SUCCESS") {
                                 it.bytesDone
                             } else {
-                                TaskQueue.database.getLogDao().findByTaskKey(taskKey)?.sumOf { log ->
-                                    log.length
+                                TaskQueue.database.getLogDao().queryByTask(taskKey)?.sumOf { log ->
+                                    (log as LogEntry).length
                                 } ?: 0L
                             }
                         }
@@ -63,7 +64,7 @@ internal object TaskRestorer {
                 } catch (e: Throwable) {
                     // One failing segment aborts the whole restore, wrapped with that segment's
                     // URL. Handlers already registered stay, but none are added to pending.
-                    throw FileUrlException(it.metadata.url(), e)
+                    throw FileUrlException(it.metadata.url, e)
                 }
             }
             synchronized(TaskQueue.lock) {

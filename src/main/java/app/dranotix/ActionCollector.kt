@@ -12,19 +12,19 @@ import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.pay.EventScene
 import kotlinx.coroutines.flow.FlowCollector
 
-class ActionCollector(private val viewModel: ChatViewModel) {
+class ActionCollector(private val viewModel: StateButtonView) {
 
     suspend fun collect() {
         // Suspends for as long as the event flow runs, handling each event in order on the
         // collecting coroutine.
-        viewModel.eventFlow.collect(ActionEmitter(viewModel))
+        viewModel.stateFlow.collect(ActionEmitter(viewModel))
     }
 
-    class ActionEmitter(private val viewModel: ChatViewModel) : FlowCollector<Any> {
+    class ActionEmitter(private val viewModel: StateButtonView) : FlowCollector<Any> {
         override suspend fun emit(value: Any) {
             // The send button is disabled only while the latest event is a ShowEvent. Any other
             // event re-enables it, and nothing happens if sendButton is null.
-            viewModel.sendButton?.isEnabled = value !is ChatEvent.ShowEvent
+            viewModel.button?.isEnabled = value !is ChatEvent.ShowEvent
 
             if (value is ChatEvent.HideEvent) {
                 ToastUtils.showLong(R.string.tsx)
@@ -33,10 +33,10 @@ class ActionCollector(private val viewModel: ChatViewModel) {
             } else if (value is RetryEvent) {
                 //充值
                 PayLauncher.launchVipOrPay(
-                    viewModel.context,
+                    viewModel.context2,
                     AppUtils.unscramble("2"),
                     EventScene.InfoGreeting,
-                    viewModel.sourceId
+                    viewModel.label
                 )
             } else if (value is ClearEvent) {
                 ToastUtils.showLong(R.string.tmm)

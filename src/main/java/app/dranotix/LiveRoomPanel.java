@@ -124,7 +124,7 @@ public final class LiveRoomPanel extends LifecycleAttachedView {
                     CallSourceHolder.source = AppUtils.unscramble("LoevRmio");
                     // Assumes both room activity types are BaseActivity.
                     CallHelper.placeCall((BaseActivity) currentActivity, null, null, EventScene.LiveRoomVideo, CallScene.LiveCall, null, 0L, null,
-                            false, null, null, 0, null, null, 62920);
+                            false, null, null, 0, null, null);
                 }
             }
         }

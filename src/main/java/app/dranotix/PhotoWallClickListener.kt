@@ -54,7 +54,7 @@ class PhotoWallClickListener(
                     popup.showAsDropDown(parentView)
                     host.arrowIcon.setImageResource(R.mipmap.mu5)
 
-                    host.refreshFilters()
+                    host.updatePopupViews()
                 }
             }
         anchorView.postDelayed({

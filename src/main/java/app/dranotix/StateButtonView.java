@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleKt;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.base.LifecycleAttachedView;
-import app.chat.model.PanelState;
+import app.chat2.ChatEvent;
 import app.chat.session2.SessionPanel;
 
 import com.normetra.app.live.R;
@@ -23,7 +23,7 @@ public final class StateButtonView extends LifecycleAttachedView {
     public final String label;
     public final Context context2;
     public final Flow<Boolean> enabledFlow;
-    public final Flow<PanelState> stateFlow;
+    public final Flow<ChatEvent> stateFlow;
     public final DtGradientButton button;
     public final View contentView;
     public final View emptyView;
@@ -34,7 +34,7 @@ public final class StateButtonView extends LifecycleAttachedView {
         this.label = str;
         this.context2 = context;
         this.enabledFlow = flow;
-        this.stateFlow = (Flow<PanelState>) (Flow) stateMapping;
+        this.stateFlow = (Flow<ChatEvent>) (Flow) stateMapping;
         this.button = (DtGradientButton) view.findViewById(R.id.k4f);
         this.contentView = view.findViewById(R.id.k69);
         this.emptyView = view.findViewById(R.id.ivr);
@@ -46,7 +46,7 @@ public final class StateButtonView extends LifecycleAttachedView {
         // Both coroutines run in the lifecycle's coroutine scope, so they are cancelled when the
         // owner's lifecycle is destroyed.
         kotlinx.coroutines.BuildersKt.launch(LifecycleKt.getCoroutineScope(lifecycleOwner.getLifecycle()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GameSession(this, null));
-        kotlinx.coroutines.BuildersKt.launch(LifecycleKt.getCoroutineScope(lifecycleOwner.getLifecycle()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ActionCollector(this, null));
+        kotlinx.coroutines.BuildersKt.launch(LifecycleKt.getCoroutineScope(lifecycleOwner.getLifecycle()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new ActionCollector(this).collect(continuation));
     }
 
     @Override

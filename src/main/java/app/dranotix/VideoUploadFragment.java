@@ -69,6 +69,8 @@ public class VideoUploadFragment {
     public int maxVideoSeconds = 60;
     /** The source page sent with the upload. */
     public String uploadTag;
+    /** How many items the picker lets the user choose (LiveRoomBridge's upload dialog allows 3). */
+    public int maxCount = 1;
 
     public VideoUploadFragment(View view, LifecycleOwner owner) {
         this.view = view;
@@ -97,7 +99,9 @@ public class VideoUploadFragment {
             loadingDialog = PayPageLauncher.createLoadingDialog(host, false);
         }
         loadingDialog.show();
-        new qI(host).bD(2).ab(new MediaPickCallback(this));
+        qI.Request request = new qI(host).bD(2);
+        request.y.maxSelectNum = maxCount;
+        request.ab(new MediaPickCallback(this));
     }
 
     public void hideLoading() {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import kotlin.Lazy;
-import app.base.LogTag;
+import app.core3.LogTag;
 import app.bootstrap.Bootstrap;
 import app.bridge4.ProfileBuilder;
 import analytics.EventCategory;

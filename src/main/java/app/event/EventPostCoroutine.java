@@ -1,6 +1,6 @@
 package app.event;
 
-import app.base.LogTag;
+import app.core3.LogTag;
 import app.base.Pair2;
 import app.base.ResultKt;
 import app.base.Unit;

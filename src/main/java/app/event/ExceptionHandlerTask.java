@@ -3,7 +3,7 @@ package app.event;
 import android.os.Handler;
 
 import app.base.Lazy;
-import app.base.LogTag;
+import app.core3.LogTag;
 import app.bootstrap.Bootstrap;
 import app.config15.Config;
 import app.config15.LogBuffer;

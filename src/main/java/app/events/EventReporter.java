@@ -12,7 +12,7 @@ import app.network.RequestParams;
 import pay.request.DecryptRequest;
 import app.info.PayRouter;
 import util.AppUtils;
-import version.VersionUtils;
+import app.live.dispatch.ConfigHolderKt;
 
 import java.util.ArrayList;
 import java.util.TreeMap;
@@ -186,7 +186,7 @@ public final class EventReporter {
         result.add(AppUtils.unscramble("48..13"));
 
         result.add(AppUtils.unscramble("pdrekc__sdevoy_a"));
-        result.add(VersionUtils.formatVersion(AppUtils.unscramble("48..13")));
+        result.add(ConfigHolderKt.formatVersion(AppUtils.unscramble("48..13")));
 
         // Optional fields are added only when non-empty, and always as a key and value together so
         // pairs stay aligned.
@@ -281,7 +281,7 @@ public final class EventReporter {
             ctx = context;
         }
 
-        boolean debugMode = PayRouter.INSTANCE.debug;
+        boolean debugMode = PayRouter.INSTANCE.showToast;
 
         // Taken at submit time, so waiting in the queue does not change the reported time.
         long timestamp = System.currentTimeMillis() / 1000L;

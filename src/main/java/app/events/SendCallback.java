@@ -9,12 +9,12 @@ import app.network.ResultCallback;
 
 import util.AppUtils;
 
-import pay.Response2;
+import com.renvero.yapsdk.yap.network.response.LogReportResponse;
 
 /**
  * 日志上报回调
  */
-public final class SendCallback implements ResultCallback<Response2> {
+public final class SendCallback implements ResultCallback<LogReportResponse> {
 
     public final EventReporter reporter;
     public final NameValueList params;
@@ -42,7 +42,7 @@ public final class SendCallback implements ResultCallback<Response2> {
     }
 
     @Override
-    public void onSuccess(Response2 result) {
+    public void onSuccess(LogReportResponse result) {
         String msg = AppUtils.unscramble("r>e -s") + result;
         Logger.info(EventReporter.logger, msg);
     }

@@ -4,7 +4,7 @@ import app.flow.Subscriber
 import app.live.proto.BlueGemsConfig
 import app.live.proto.ChatroomMessage
 import app.mapper.packages.PackageMappers
-import app.mapper.user.UserMappers
+import app.user.UserInfoConverter as UserMappers
 import app.model.ChatSession
 import app.model.MessageType
 import app.model.ProfileDetails

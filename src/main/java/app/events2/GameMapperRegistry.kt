@@ -13,7 +13,7 @@ import app.live.proto.BeldaFenPlayStatus
 import app.live.proto.BeldaFenPlayType
 import model.BeldaFenRoomState
 import model.PrivateRoomCallState
-import model.PrivateRoomPermission
+import app.live.proto.PrivateRoomPermission
 import model.Reading
 import model.Sequenced
 
@@ -99,8 +99,8 @@ object GameMapperRegistry {
         { it.privateRoomUserPermission },
         { c ->
             Sequenced(
-                uid = c.uid,
-                p = PrivateRoomPermission.fromValue(c.permission.value) ?: PrivateRoomPermission.values()[0]
+                c.uid,
+                PrivateRoomPermission.fromValue(c.permission.value) ?: PrivateRoomPermission.values()[0]
             )
         }
     )

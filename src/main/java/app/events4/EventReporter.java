@@ -1154,6 +1154,16 @@ public final class EventReporter {
         ev.putParam(AppUtils.decode("e_otncneaivt"), labelValue);
         Logs.Defaults.flush(ev, false, 3);
     }
+    /**
+     * The open event with the window's type, the room's source, the action and the room mode
+     * (LivePipView): the keys besides the action's are guessed, taken from the other events.
+     */
+    public static void reportOpenEvent(String typeVal, String fromVal, String labelValue, String modeVal) {
+        EventBuilder ev = new EventBuilder(AppUtils.decode("aaiode_p_pcptuev_olv"));
+        MessageFilter.putTwoEntries("type", ev, typeVal, "from", fromVal);
+        MessageFilter.putTwoEntries("e_otncneaivt", ev, labelValue, "mtdepo_ye", modeVal);
+        Logs.Defaults.flush(ev, false, 3);
+    }
     public static void reportCheckEvent(String labelValue) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("arckpno_h"));
         ev.putParam(AppUtils.decode("type"), labelValue);

@@ -119,7 +119,18 @@ fun reportLongDefaults(
     bubbleType: Any? = null,
     autoPlay: Any? = null,
     channel: Any? = null,
-    payTagId: Any? = null
+    payTagId: Any? = null,
+    goods_id: Any? = null,
+    chan: Any? = null,
+    biz_type: Any? = null,
+    app_trade_id: Any? = null,
+    tag: Any? = null,
+    isCache: Any? = null,
+    product: Any? = null,
+    entrance: Any? = null,
+    method: Any? = null,
+    isPipMode: Any? = null,
+    result: Any? = null
 ) {
     val event = EventReporter.longDefaultsEvent(
         eventName?.toString(), eventType?.toString(), value3?.toString(), value4?.toString(), value5?.toString(), value6?.toString(),
@@ -145,7 +156,9 @@ fun reportLongDefaults(
         "sceneName" to sceneName, "trackCode" to trackCode, "pageTag" to pageTag, "isFirstLoad" to isFirstLoad, "resourceId" to resourceId, "pageId" to pageId, "msgId" to msgId, "extraInfo" to extraInfo, "source" to source, "eventValue" to eventValue, "diamondMeters" to diamondMeters, "eventSceneName" to eventSceneName, "param" to param, "origin" to origin, "fromPip" to fromPip, "category" to category, "fgt" to fgt, "feature" to feature, "firstLoad" to firstLoad, "page" to page, "sequence" to sequence, "sessionId" to sessionId,
         "type" to type, "pipMode" to pipMode, "reason" to reason, "value" to value, "isFirst" to isFirst,
         "gameId" to gameId, "roomId" to roomId, "roomType" to roomType, "bubbleType" to bubbleType, "autoPlay" to autoPlay,
-        "channel" to channel, "payTagId" to payTagId
+        "channel" to channel, "payTagId" to payTagId,
+        "goods_id" to goods_id, "chan" to chan, "biz_type" to biz_type, "app_trade_id" to app_trade_id,
+        "tag" to tag, "isCache" to isCache, "product" to product, "entrance" to entrance, "method" to method, "isPipMode" to isPipMode, "result" to result
     )
     for ((key, value) in named) {
         if (value != null) event.putParam(key, value.toString())

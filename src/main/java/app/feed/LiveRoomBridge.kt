@@ -42,9 +42,9 @@ import app.events5.EventBus
 import followdialog.FollowDialogFragment
 import app.guard.trace.TraceLogger
 import app.home.HomeActivity
-import app.call.handler.CallActivity
+import app.main.live.feature.chat.call.CallActivity
 import app.home.call.media.screen.VideoCallActivity
-import app.home.call.media.screen.yN8foO87007kRmo
+import app.main.live.feature.chat.call.CallActivity as yN8foO87007kRmo
 import app.live.call.video.RoomActivity
 import app.live.call.voice.LiveRoomActivity
 import app.main.home.ui.entry.GameWebActivity
@@ -182,7 +182,7 @@ class LiveRoomBridge : LiveRoomController {
     }
 
     override fun reportError(tag: String) {
-        AppInit.launchSessionQuery(tag)
+        AppInit.launchSessionQuery(AppInit.instance, tag)
     }
 
     /**
@@ -192,11 +192,11 @@ class LiveRoomBridge : LiveRoomController {
     override fun isFollowing(): Boolean {
         val profileActivity = ActivityStack.findActivity(UserProfileActivity::class.java)
         if (profileActivity != null && profileActivity is UserProfileActivity) {
-            return profileActivity.userInfo?.isLivingStatus() ?: false
+            return profileActivity.userInfo?.isLivingStatus ?: false
         }
         val callActivity = ActivityStack.findActivity(CallActivity::class.java)
         return if (callActivity != null && callActivity is CallActivity) {
-            callActivity.userInfo?.isLivingStatus() ?: false
+            callActivity.userInfo?.isLivingStatus ?: false
         } else {
             false
         }
@@ -222,7 +222,7 @@ class LiveRoomBridge : LiveRoomController {
         // Only a cached user marked deleted is stopped here; a user not in the cache still opens
         // the profile.
         val cachedUser = UserInfoRepository.getCachedUser(roomId)
-        if (cachedUser != null && cachedUser.isDeleted()) {
+        if (cachedUser != null && cachedUser.isDeleted) {
             ToastUtils.showLong(
                 AppResources.getAppString(R.string.n04)
             )
@@ -246,7 +246,7 @@ class LiveRoomBridge : LiveRoomController {
     }
 
     override fun notifyDialogDismissed() {
-        DialogQueue.dismissSignal.post(Unit)
+        DialogQueue.wakeChannel.trySend(Unit)
     }
 
     /**
@@ -443,8 +443,8 @@ class LiveRoomBridge : LiveRoomController {
             TextCodec.decode("btldiue_l"),
             url
         )
-        val property: KProperty<*> = WebViewHostFragment.propertyRefs[0]
-        fragment.argumentDelegate.setValue(fragment, property, fullUrl)
+        // Stored in the fragment's arguments through its url delegate (FragmentArg).
+        fragment.url = fullUrl
         return fragment
     }
 
@@ -507,7 +507,7 @@ class LiveRoomBridge : LiveRoomController {
     override fun clearCache() {
         // A pending reward is shown before the deferred commands are replayed.
         CampaignRewardHelper.pendingReward?.let { CampaignRewardHelper.showCampaignRewardDialog(it) }
-        CampaignRewardHelper.deferredCommands.iterator().let { iter ->
+        CampaignRewardHelper.cmdsDeferred.iterator().let { iter ->
             while (iter.hasNext()) {
                 val item = iter.next()
                 if (item is CommonCampaignDialogCmd && CampaignRewardHelper.handleCommand(item, false)) {
@@ -568,7 +568,7 @@ class LiveRoomBridge : LiveRoomController {
         // Skipped when the activity is gone, in secondary mode with room "2", on a payment
         // activity, or on an AppServices activity; the reason is logged for the last three.
         if (ActivityUtils.isActivityGone(activity)) return
-        val isBlacklisted = RoomStateHelper.isSecondaryMode() && "2" == Analytics.currentRoom
+        val isBlacklisted = RoomStateHelper.isSecondaryMode() && "2" == Analytics.room
         val isPayActivity = PayLauncher.isPaymentActivity(activity)
         val isLiveDirectActivity = activity is AppServices
         if (isBlacklisted || isPayActivity || isLiveDirectActivity) {

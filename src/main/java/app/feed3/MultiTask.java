@@ -242,7 +242,7 @@ public final class MultiTask implements Runnable {
             }
             case 8: {
                 LivePipView livePipView = (LivePipView) target;
-                boolean pipReady = LivePipView.pipReadyFromActivity;
+                boolean pipReady = LivePipView.viewInflatedStatic;
                 livePipView.tryEnterPip(false);
                 return;
             }

@@ -123,7 +123,7 @@ public final class ZipUploadCoroutine extends kotlin.coroutines.jvm.internal.Sus
                         // The label is set before zipping so that, if getResult suspends, the
                         // resume lands on state 1.
                         this.label = 1;
-                        String tag = ZipUtils.TAG;
+                        String tag = ZipUtils.prefix;
                         kotlinx.coroutines.CancellableContinuationImpl continuation = new kotlinx.coroutines.CancellableContinuationImpl(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(this), 1);
                         continuation.initCancellability();
                         ZipOutputStream stream = new ZipOutputStream(new FileOutputStream(path));
@@ -140,7 +140,7 @@ public final class ZipUploadCoroutine extends kotlin.coroutines.jvm.internal.Sus
                                     if (parent == null) {
                                         parent = AppUtils.unscramble("");
                                     }
-                                    ZipUtils.addEntry(parent + File.separator, file.getName(), stream, set);
+                                    ZipUtils.addToZip(parent + File.separator, file.getName(), stream, set);
                                     added = true;
                                     continue;
                                 }

@@ -103,7 +103,7 @@ class OomMonitorPlugin(
             }
             zos = ZipOutputStream(FileOutputStream(zipFilePath))
             val prefix = (sourceFile.parent ?: AppUtils.unscramble("")) + File.separator
-            ZipUtils.addToZip(prefix, sourceFile.name, zos, mutableSetOf())
+            ZipUtils.addToZip(prefix, sourceFile.name, zos, LinkedHashSet())
             true
         } catch (e: Exception) {
             Logger.instance.e(tagName, e.toString())
@@ -227,7 +227,7 @@ class OomMonitorPlugin(
             api.submitFeedback(
                 FeedbackUploader.getLogDir(),
                 payload,
-                valueKey, null
+                valueKey, null, AppUtils.unscramble("-1")
             )
         } catch (e: Throwable) {
             ApiResponse<Any?>().apply {

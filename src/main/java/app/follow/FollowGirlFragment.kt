@@ -134,7 +134,7 @@ class FollowGirlFragment : BaseFragment() {
             if (isRefresh) {
                 // A refresh restarts paging: cursor 0 requests the first page again, and hasMore
                 // re-enables scroll loading.
-                it.paging.cursor = 0L
+                it.paging.lastSeen = 0L
                 it.hasMore = true
             }
             //加载数据
@@ -250,7 +250,7 @@ class FollowGirlFragment : BaseFragment() {
             }
 
             val refreshInfo = RefreshInfo(mockList, true, true, true)
-            it.listData.emit(refreshInfo)
+            it.followList.update(refreshInfo)
 
             // The real first page is requested right after the placeholders are emitted, so they
             // show only until it returns.
@@ -258,7 +258,7 @@ class FollowGirlFragment : BaseFragment() {
 
 
             // Every result, failed or not, ends the refresh spinner.
-            it.listData.observeNonNull(this) { result ->
+            it.followList.observeNonNull(this) { result ->
                 refreshLayout.isRefreshing = false
                 if (isPageVisible) {
                     pendingItems = null
@@ -352,8 +352,8 @@ class FollowGirlFragment : BaseFragment() {
     fun globalConfigUpdate(event: BannerHost) {
         // A failed update leaves the lock as it is. A missing pay config unlocks.
         if (!event.failed) {
-            val clientPayConfig = event.config.getClientPayConfig()
-            updateLockState(clientPayConfig != null && clientPayConfig.getPayFunctionLock())
+            val clientPayConfig = event.config.clientPayConfig
+            updateLockState(clientPayConfig != null && clientPayConfig.payFunctionLock)
         }
     }
 

@@ -65,7 +65,7 @@ public final class GameStatusLoader extends SuspendLambda implements Function2<O
             BeldaFenPlayType beldaFenPlayType = BeldaFenPlayType.FUN_GAME_PLAY_TYPE_GUESS;
             // Set before the call so that resuming goes to the result handling.
             this.label = 1;
-            obj = instance.startGamePlay(beldaFenPlayType, this.roomId, this);
+            obj = instance.fetchRoomDetail(beldaFenPlayType, this.roomId, this);
             // Returning the marker suspends. The call's result comes back in obj on resume.
             if (obj == coroutineSingletons) {
                 return coroutineSingletons;

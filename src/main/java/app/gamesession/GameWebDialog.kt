@@ -26,9 +26,11 @@ import app.util3.ToastUtils
 import com.normetra.app.live.R
 
 import unnamed.AppState
+import unnamed.DownloadCallback
 import unnamed.FileUtils
 import unnamed.GameJsBridge
 import unnamed.ImmersiveModeListener
+import unnamed.ManifestEntry
 import unnamed.OfflineWebClient
 import unnamed.ReportSender
 import unnamed.ResourceDownloader
@@ -40,7 +42,7 @@ class GameWebDialog(
     val gemController: GemDialogController
 ) : LifecycleAttachedView(container, lifecycleOwner, true) {
 
-    var session: AfterCallActionFollowData2? = null
+    var session: GameEventHandler? = null
     var pendingInit = false
 
     override fun bindView(view: View) {
@@ -95,7 +97,7 @@ class GameWebDialog(
                 AppState.getInstance().paths.dirName = fileName
             }
 
-            val gameSession = AfterCallActionFollowData2(gameType, gemController, { latitude: Double, longitude: Double ->
+            val gameSession = GameEventHandler(gameType, gemController, { latitude: Double, longitude: Double ->
                 Logger2.d(
                     StringDecoder.unscramble("LisanlgamriCelaGeutnolXnaorC"),
                     StringDecoder.unscramble("m uics") + latitude + StringDecoder.unscramble(" dn ous") + longitude
@@ -118,7 +120,7 @@ class GameWebDialog(
                     GameWebState.loading = true
                     GameWebState.reset()
 
-                    val engines = AppState.getInstance().primaryConfig.entries
+                    val engines = AppState.getInstance().primaryConfig.entries.filterIsInstance<ManifestEntry>()
                     val engine = engines.find { it.id == gameId }
                     if (engine != null) {
                         if (engine.files.contains(resKey)) {
@@ -145,7 +147,7 @@ class GameWebDialog(
                                 append(config)
                                 append(merchantHandler.id)
                                 append("/")
-                                append(ResourceDownloader.applyVariantSuffix(engine.gameId, resKey))
+                                append(ResourceDownloader.resolveVariant(engine.gameId, resKey))
                                 append(StringDecoder.unscramble("/xlihl.=medtpn?"))
                                 append(appState.dataDir)
                                 append(StringDecoder.unscramble("&ud=i"))
@@ -158,7 +160,7 @@ class GameWebDialog(
                                 append(Uri.encode(paths.dirName))
                                 append(StringDecoder.unscramble("&1sk=d"))
                                 append(StringDecoder.unscramble("&=mdeo"))
-                                append(if (appState.useTestServer) StringDecoder.unscramble("test") else StringDecoder.unscramble("pdo"))
+                                append(if (appState.useAltFiles) StringDecoder.unscramble("test") else StringDecoder.unscramble("pdo"))
                                 if (engine.extra != null) {
                                     append(StringDecoder.unscramble("&"))
                                     append(engine.extra)
@@ -166,9 +168,9 @@ class GameWebDialog(
                             }
 
                             StringDecoder.unscramble("s  ret ma:agt")
-                            val t = FileUtils.mimeTypes
+                            val t = FileUtils.lookupMap
                             val client = OfflineWebClient().apply {
-                                downloadCallback = OfflineWebClient.DownloadCallback()
+                                downloadCallback = DownloadCallback()
                                 activity = this@GameWebDialog.activity
                                 pageListener = gameSession
                                 useAltBase = true

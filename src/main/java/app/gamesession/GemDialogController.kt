@@ -14,8 +14,13 @@ import app.util3.DialogFactory
 import app.util3.Logger2
 import app.util3.StringDecoder
 
+import beldafen.QuabeMexQuery
 import com.normetra.app.live.R
 import com.normetra.lib.images.InflaterProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+import kotlin.coroutines.EmptyCoroutineContext
 
 class GemDialogController(
     val activity: FragmentActivity,
@@ -106,6 +111,29 @@ class GemDialogController(
 
     override fun sendCommandEx(cmd: String, data: String, type: String, shouldFinish: Boolean) {
         delegate.sendCommandEx(cmd, data, type, shouldFinish)
+    }
+
+    /**
+     * Loads the mall info of the request's scene and sends it to the page as event 2015
+     * (FetchUserCoroutine); a failure reaches the page as nothing.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun loadQuabeMex(request: QuabeMexQuery) {
+        withContext(EmptyCoroutineContext, FetchUserCoroutine(request, this, null) as suspend CoroutineScope.() -> Unit)
+    }
+
+    /** Runs one action that the game asks for (UrlOpenAction: type 27 opens the link in params). */
+    fun sendGameAction(type: Int, params: JSONObject) {
+        UrlOpenAction(type, this, params).run()
+    }
+
+    /**
+     * Fetches the game's remote info for gameId and hands the answer to the page under gameKey
+     * (LoadRemoteInfoCoroutine).
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun fetchRemoteInfo(gameId: String, gameKey: String) {
+        withContext(EmptyCoroutineContext, LoadRemoteInfoCoroutine(gameId, this, gameKey, null) as suspend CoroutineScope.() -> Unit)
     }
 
     fun finishIfNeeded() {

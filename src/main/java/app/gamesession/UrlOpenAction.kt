@@ -55,7 +55,7 @@ internal class UrlOpenAction(
                 // If parsing throws, the link is opened unchanged.
                 if (url.isNotEmpty()) {
                     val live = ChatUtils.getJointService(app.live.audit2.LiveRoomController::class.java)
-                    live.openUrl(target.activity, url)
+                    live.openRouteWithLog(target.activity, url)
                 }
             }
         }

@@ -12,7 +12,7 @@ import app.regioninfo.CountryDetector
 import app.regioninfo.RegionConfig
 import app.picture.EventStore as PictureUtils
 import app.singleton.LazyHolder
-import app.tracker.AdIdTracker
+import app.attribution.TrackingConfig
 import android.text.TextUtils as StringUtils
 import kotlin.Pair as Pair2
 import app.util3.AppUtils
@@ -171,7 +171,7 @@ class DeviceIdentity : UserProfile {
         synchronized(this) {
             val stored = RegionConfig.instance
                 .getString(AppUtils.unscramble("etshrnnna_ec_tisa"), AppUtils.unscramble(""))
-            val chain = AdIdTracker.InstanceHolder.getInstance().getEnvironmentName()
+            val chain = TrackingConfig.ConfigProvider2.instance.environmentName
             // An empty or placeholder stored value yields to a non-empty environment name.
             // Otherwise the stored value is returned, else the default constant.
             if (stored == null || StringUtils.isEmpty(stored) || AppUtils.unscramble("UWONKNN") == stored) {

@@ -145,7 +145,7 @@ public final class PayLauncher {
       Activity activity = task.activity;
 
       PayOrder order1 = task.order;
-      int defaultFlag = PayHelper.DEFAULT_FLAG;
+      int defaultFlag = PayHelper.DEFAULT_CODE;
       PaymentCallback listener = task.callback;
 
       // Prefer a plugin handler registered for the resolved pay type, else fall back to the activity flow.

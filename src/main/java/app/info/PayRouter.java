@@ -146,7 +146,7 @@ public final class PayRouter {
 
   public final void reportError(String log) {
     String message = StringFieldAppender.append("sro:rswaE Trtooh", new StringBuilder(), log);
-    if (Logger.isEnabled()) {
+    if (Logger.isDebug()) {
       Log.e(TAG.name, String.valueOf(message));
     }
     // The toast appears only when showToast is set and an Application can be found, which may

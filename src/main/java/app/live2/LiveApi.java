@@ -441,9 +441,20 @@ public interface LiveApi {
     @POST("live/pk_invite_reply")
     Flow<Object> replyPkInvite(@Field("live_id") String liveId, @Field("op") int op);
 
+    // Reports entering or leaving a live room's picture-in-picture (LivePipView.reportPipState):
+    // the path and the field names are guessed from the caller, as the five above.
+    @FormUrlEncoded
+    @POST("live/pip_report")
+    Flow<Object> reportPip(@Field("live_id") String liveId, @Field("action") String action, @Field("ext") String extra);
+
     @FormUrlEncoded
     @POST("live/pay_member")
     Flow<Object> purchase(@Field("live_id") String liveId, @Field("scene") String scene);
+
+    /** The member pay panel's info (PayPanelFragment). No file gives the path: "live/pay_member_info" is guessed. */
+    @FormUrlEncoded
+    @POST("live/pay_member_info")
+    Flow<app.pay.PayPanelInfo> loadPayInfo(@Field("live_id") String liveId);
 
     @FormUrlEncoded
     @POST("live/mic_user_list")

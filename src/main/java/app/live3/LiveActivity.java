@@ -26,11 +26,11 @@ public class LiveActivity extends AppCompatActivity {
     public final void showFragment(BaseFragment baseFragment){
         try {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.aB transaction = new androidx.fragment.app.aB(fragmentManager);
-            transaction.eI(R.id.ihq  ,
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.ihq  ,
                     baseFragment,null);
-            transaction.jY(true, true);
-            getSupportFragmentManager().AG();
+            transaction.commitAllowingStateLoss();
+            getSupportFragmentManager().executePendingTransactions();
         }catch (Exception e){
             LogUtils.logError(TAG, e.getMessage());
         }

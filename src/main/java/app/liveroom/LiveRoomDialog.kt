@@ -12,6 +12,8 @@ import app.events5.Subscribe as BindEventBus
 import app.events4.EventReporter
 import app.live2.LiveApi
 import app.live.dispatch.ConfigHolder
+import app.live.dispatch.toStateHolder
+import app.data.UserSession
 import app.live.features.StatusWrapper
 import app.liveroom.list.MicApplicantAdapter
 import app.monitor.Analytics
@@ -95,21 +97,21 @@ class LiveRoomDialog : BaseFragment() {
                     currentDialog()?.show()
 
                     val targetUserId = profile.userId ?: unscramble("")
-                    val request = ConfigHolder.wrapRequest(
+                    val request = toStateHolder(
                         LiveApi.get().inviteMicAction(roomId, targetUserId)
                     )
                     // The handler without an owner is attached before launch. The fragment-bound
                     // observers below dismiss the progress dialog on both success and error, so it
                     // does not stay up.
-                    request.onError.observe(null, KickReportAction)
+                    request.error.observe(null, KickReportAction)
                     request.launch(vm.viewModelScope, CoroutineStart.DEFAULT)
-                    request.onSuccess.observe(this@LiveRoomDialog) {
+                    request.data.observe(this@LiveRoomDialog) {
                         // The profile is marked as accepted only after the request succeeds.
                         profile.acceptInvite()
                         ToastUtils.showShortRes(R.string.tej)
                         currentDialog()?.dismiss()
                     }
-                    request.onError.observe(this@LiveRoomDialog) {
+                    request.error.observe(this@LiveRoomDialog) {
                         currentDialog()?.dismiss()
                     }
 
@@ -118,14 +120,14 @@ class LiveRoomDialog : BaseFragment() {
                     // reporting
                     EventReporter.reportRemoteEvent(
                         unscramble("0"),
-                        ConfigHolder.userType,
+                        UserSession.getUserType(),
                         userId,
                         roomMode.toString()
                     )
                     EventReporter.reportPrivacyEvent(
                         unscramble("ienitv"),
                         channel,
-                        ConfigHolder.userType,
+                        UserSession.getUserType(),
                         userId,
                         roomMode.toString()
                     )
@@ -139,7 +141,7 @@ class LiveRoomDialog : BaseFragment() {
                     val targetUserId = profile.userId ?: unscramble("")
                     val numericId = profile.numericId
                     val api = LiveApi.get()
-                    val request = ConfigHolder.wrapRequest(
+                    val request = toStateHolder(
                         api.approveMicAction(
                             roomId,
                             targetUserId,
@@ -149,13 +151,13 @@ class LiveRoomDialog : BaseFragment() {
                     )
                     // Same order as the invite path: the handler without an owner first, then
                     // launch, then the fragment-bound observers.
-                    request.onError.observe(null, MuteReportAction)
+                    request.error.observe(null, MuteReportAction)
                     request.launch(vm.viewModelScope, CoroutineStart.DEFAULT)
-                    request.onSuccess.observe(this@LiveRoomDialog) {
+                    request.data.observe(this@LiveRoomDialog) {
                         ToastUtils.showShortRes(R.string.nwi)
                         currentDialog()?.dismiss()
                     }
-                    request.onError.observe(this@LiveRoomDialog) {
+                    request.error.observe(this@LiveRoomDialog) {
                         currentDialog()?.dismiss()
                     }
 
@@ -165,7 +167,7 @@ class LiveRoomDialog : BaseFragment() {
                     EventReporter.reportPrivacyEvent(
                         unscramble("ageer"),
                         channel,
-                        ConfigHolder.userType,
+                        UserSession.getUserType(),
                         userId,
                         roomMode.toString()
                     )
@@ -184,7 +186,7 @@ class LiveRoomDialog : BaseFragment() {
             EventReporter.reportPrivacyEvent(
                 unscramble("anhisew_eodcu"),
                 channel,
-                ConfigHolder.userType,
+                UserSession.getUserType(),
                 userId,
                 roomMode.toString()
             )
@@ -193,7 +195,7 @@ class LiveRoomDialog : BaseFragment() {
             EventReporter.reportPrivacyEvent(
                 unscramble("acsptp_iwolnha"),
                 channel,
-                ConfigHolder.userType,
+                UserSession.getUserType(),
                 userId,
                 roomMode.toString()
             )
@@ -255,12 +257,12 @@ class LiveRoomDialog : BaseFragment() {
 
         parentViewModel?.also { vm ->
             val sourceLocation = unscramble(if (roomType == "type_audience") "ienitv" else "acptnpial")
-            val request = ConfigHolder.wrapRequest(
+            val request = toStateHolder(
                 LiveApi.get().getMicApplicantList(sourceLocation, roomId)
             )
-            request.onError.observe(null, ReportDetailAction)
+            request.error.observe(null, ReportDetailAction)
             request.launch(vm.viewModelScope, CoroutineStart.DEFAULT)
-            request.onSuccess.observe(this) {
+            request.data.observe(this) {
                 // A null response, null items and an empty list all end in the empty state.
                 it?.items?.takeUnless { users -> users.isEmpty() }
                     ?.also { users ->
@@ -271,7 +273,7 @@ class LiveRoomDialog : BaseFragment() {
 
                     } ?: second()
             }
-            request.onError.observe(this) {
+            request.error.observe(this) {
                 second()
             }
 

@@ -25,6 +25,9 @@ interface Reporter {
         /** Sends the event with the default flags, as EventBuilder.flush does. */
         @JvmStatic
         fun report(event: Reporter) = Defaults.flush(event, false, 3)
+
+        /** report under the name that chained callers use (IncomingCallHandler). */
+        fun Reporter.max() = Defaults.flush(this, false, 3)
     }
 
     object Defaults {

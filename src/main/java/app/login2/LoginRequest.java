@@ -8,17 +8,18 @@ import app.network3.RemoteServiceFactory;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 
-import rCY.jp;
-import rCY.qI;
-import rEv.aZ_2;
-import rHG.kO;
-import rQa.pw_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend body for the SMS code login request. Success starts the presenter's countdown. A failed
  * result or an exception shows an error and marks the countdown finished.
  */
-public final class LoginRequest extends kO implements pw_2 {
+public final class LoginRequest extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public int label;
     public final SmsCodePresenter presenter;
@@ -29,8 +30,8 @@ public final class LoginRequest extends kO implements pw_2 {
     public final String token;
 
     public LoginRequest(String countryCode, String phone, String password,
-                        String deviceId, String token, SmsCodePresenter presenter, aZ_2<? super LoginRequest> completion) {
-        super(2, (aZ_2) completion);
+                        String deviceId, String token, SmsCodePresenter presenter, Continuation<? super LoginRequest> completion) {
+        super(2, (Continuation) completion);
         this.countryCode = countryCode;
         this.phone = phone;
         this.password = password;
@@ -40,28 +41,28 @@ public final class LoginRequest extends kO implements pw_2 {
     }
 
     @Override
-    public final aZ_2<qI> create(Object value, aZ_2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // Copies every field into a new instance, so each start runs from label 0.
-        return (aZ_2<qI>) (aZ_2) new LoginRequest(countryCode, phone, password, deviceId, token,
-                presenter, (aZ_2) completion);
+        return (Continuation<Unit>) (Continuation) new LoginRequest(countryCode, phone, password, deviceId, token,
+                presenter, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((LoginRequest) (Object) this.create(scope, (aZ_2) completion))
-                .invokeSuspend(qI.y);
+        return ((LoginRequest) (Object) this.create(scope, (Continuation) completion))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object value) {
-        Object coroutineSuspended = rFr.aB.COROUTINE_SUSPENDED;
+        Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
         SmsCodePresenter presenter = this.presenter;
         // Label 0 is a fresh start and 1 is a resume after the login call. Any other label is
         // rejected.
         switch (state) {
             case 0:
-                jp.y(value);
+                ResultKt.throwOnFailure(value);
                 break;
             case 1:
                 break;
@@ -76,12 +77,12 @@ public final class LoginRequest extends kO implements pw_2 {
                 // The label is set before the call, so a suspended call resumes at state 1 with
                 // the result in value.
                 this.label = 1;
-                value = ApiService.DefaultImpls.login(service, null, null, null, null, this, 31);
+                value = service.login(countryCode, phone, password, deviceId, token, this);
                 if (value == coroutineSuspended) {
                     return coroutineSuspended;
                 }
             } else {
-                jp.y(value);
+                ResultKt.throwOnFailure(value);
             }
 
             ApiResult result = (ApiResult) value;
@@ -101,6 +102,6 @@ public final class LoginRequest extends kO implements pw_2 {
             presenter.countdownFinished = true;
         }
 
-        return qI.y;
+        return Unit.INSTANCE;
     }
 }

@@ -102,7 +102,7 @@ class PayPanelFragment : BaseDialogFragment() {
 
     override fun initListeners() {
         viewModel.balance.observe(this) { data ->
-            val coin = data.profile?.coins ?: 0
+            val coin = data?.profile?.coins ?: 0
             val balanceText = AppResources.getAppString(R.string.nxp)
             if (coin > 0) {
                 val builder = SpannableStringBuilder()
@@ -123,14 +123,14 @@ class PayPanelFragment : BaseDialogFragment() {
                 priceView.text = balanceText
             }
             // 头像 & 昵称
-            val avatarUrl = data.profile?.avatarUrl.orEmpty()
+            val avatarUrl = data?.profile?.avatarUrl.orEmpty()
             // Once the fragment has lost its context, the avatar load is skipped.
             context?.let { ctx ->
                 ImageLoader.loadWithOptions(ctx, avatarView, avatarUrl, 12f, R.mipmap.mcv)
             }
-            adapterLazy.setItems(data.items)
+            adapterLazy.submitList(data?.items)
             // The fallback title is used when the profile is null.
-            titleView.text = data.profile?.name ?: Keep.unscramble("name")
+            titleView.text = data?.profile?.name ?: Keep.unscramble("name")
         }
         viewModel.nickname.observe(this) { nickname ->
             cancelButton.text = nickname

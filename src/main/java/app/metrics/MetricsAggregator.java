@@ -31,13 +31,13 @@ import java.util.Set;
 
 import app.bridge4.ProfileBuilder;
 
-import rCY.nu_2;
+import kotlin.Lazy;
 
-import listutil.ColorList;
+import kotlin.collections.CollectionsKt;
 
-import range.DrawEntry;
+import kotlin.ranges.IntRange;
 
-import textslice.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Collects four numeric values per key from batched maps into comma-joined series.
@@ -87,10 +87,10 @@ public class MetricsAggregator implements Sink<Map<String, ? extends Double>> {
             // because the four value lists have the same size.
             if (sw.firstSeries.length() > 0) {
                 // drop the trailing separator of each series
-                String valA = StringUtils.slice(sw.firstSeries, new DrawEntry(0, sw.firstSeries.length() - 2, 1));
-                String valB = StringUtils.slice(sw.secondSeries, new DrawEntry(0, sw.secondSeries.length() - 2, 1));
-                String valC = StringUtils.slice(sw.thirdSeries, new DrawEntry(0, sw.thirdSeries.length() - 2, 1));
-                String valD = StringUtils.slice(sw.fourthSeries, new DrawEntry(0, sw.fourthSeries.length() - 2, 1));
+                String valA = StringsKt.slice(sw.firstSeries, new IntRange(0, sw.firstSeries.length() - 2));
+                String valB = StringsKt.slice(sw.secondSeries, new IntRange(0, sw.secondSeries.length() - 2));
+                String valC = StringsKt.slice(sw.thirdSeries, new IntRange(0, sw.thirdSeries.length() - 2));
+                String valD = StringsKt.slice(sw.fourthSeries, new IntRange(0, sw.fourthSeries.length() - 2));
 
                 // The config value is parsed as a base-10 integer. When it is absent, rem stays
                 // null and the bucket is neither logged nor sent.
@@ -102,13 +102,13 @@ public class MetricsAggregator implements Sink<Map<String, ? extends Double>> {
 
                 // Both ends are included: 0 through 19 report, and any other value skips logging
                 // and sending.
-                DrawEntry range = new DrawEntry(0, 19, 1);
+                IntRange range = new IntRange(0, 19);
                 if (rem != null && range.contains(rem.intValue())) {
                     StringBuilder append = new StringBuilder();
                     ErrorDispatcher.appendFields("anris,oeotete:fva_tctt:odtsc_iid_vp_y", append, eventName, ",die:ervoaebgtca_n_td", valA);
                     ErrorDispatcher.appendFields(",drc_edetnfu:aaen_go_vomc", append, valB, ",y:_egvdaal", valC);
                     Logger.log("aB", append.append(AppUtils.unscramble(",etgzefr:aovar__n")).append(valD).toString());
-                    nu_2 analytics = Analytics.instance;
+                    Lazy analytics = Analytics.instance;
                     ProfileBuilder eventBuilder = Analytics.event(AppUtils.unscramble("fceardt_stti_tv_so"));
                     String paramKey = AppUtils.unscramble("v_iyoetedp");
                     EventParams params = (EventParams) eventBuilder;
@@ -118,7 +118,7 @@ public class MetricsAggregator implements Sink<Map<String, ? extends Double>> {
                     params.put(AppUtils.unscramble("deayl"), valC);
                     params.put(AppUtils.unscramble("fne_otarerz"), valD);
                     params.setFlags(0);
-                    params.send();
+                    params.build();
                 }
             }
             // Reset happens whether or not the event was sent, so unsent averages are dropped. The
@@ -141,19 +141,19 @@ public class MetricsAggregator implements Sink<Map<String, ? extends Double>> {
                 this.buckets.put(eventName, new Bucket());
             }
             Bucket sw = this.buckets.get(eventName);
-            ArrayList<Double> valuesFirst = new ArrayList<>(ColorList.capacityOf(events));
+            ArrayList<Double> valuesFirst = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(events, 10));
             for (Map ev : (Iterable<Map>) events) {
                 valuesFirst.add(Double.valueOf(((Number) ev.get(this.valueKeyA)).doubleValue()));
             }
-            ArrayList<Double> valuesSecond = new ArrayList<>(ColorList.capacityOf(events));
+            ArrayList<Double> valuesSecond = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(events, 10));
             for (Map ev2 : (Iterable<Map>) events) {
                 valuesSecond.add(Double.valueOf(((Number) ev2.get(this.valueKeyB)).doubleValue()));
             }
-            ArrayList<Double> valuesThird = new ArrayList<>(ColorList.capacityOf(events));
+            ArrayList<Double> valuesThird = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(events, 10));
             for (Map ev3 : (Iterable<Map>) events) {
                 valuesThird.add(Double.valueOf(((Number) ev3.get(this.valueKeyC)).doubleValue()));
             }
-            ArrayList<Double> valuesFourth = new ArrayList<>(ColorList.capacityOf(events));
+            ArrayList<Double> valuesFourth = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(events, 10));
             for (Map ev4 : (Iterable<Map>) events) {
                 valuesFourth.add(Double.valueOf(((Number) ev4.get(this.valueKeyD)).doubleValue()));
             }

@@ -46,6 +46,12 @@ object Analytics {
     var liveRevisitElapsed = 0L
     @JvmField
     var sourceType = 0
+    /**
+     * The live session id that entering the room sent (enterLive's live_session_id): the mic, the
+     * picture-in-picture and the exit requests carry the same one. Null before a room is entered.
+     */
+    @JvmField
+    var sessionId: String? = null
     var uid = AppUtils.unscramble("")
     @JvmField
     var fromSource = AppUtils.unscramble("")
@@ -64,6 +70,44 @@ object Analytics {
     var liveLoadTime = 0L
     var loadFinishedTime = 0L
     var liveDurationAcc = 0L
+
+    // The room screen's own timing (LiveRoomFragment): whether a resume is awaited, the last pause
+    // and resume times, the last paused gap, and the counters reset on entering a room.
+    @JvmField
+    var pendingStart = false
+    @JvmField
+    var beforeStart = 0L
+    @JvmField
+    var afterStart = 0L
+    @JvmField
+    var onPauseTime = 0L
+    @JvmField
+    var isFirstEnter = false
+    @JvmField
+    var basicDuration = 0L
+    @JvmField
+    var playDuration = 0L
+    @JvmField
+    var totalAllDuration = 0L
+    /** Time watched in the small window, sent once with the next exit (small_watch_time). */
+    @JvmField
+    var pendingDuration = 0L
+    /** The last message the room screen left for the exit report; cleared once it is sent. */
+    @JvmField
+    var pendingMessage: String? = null
+    /** The entered room's anchor uid and mode, and how it was entered (tag, method, the anchor's role). */
+    @JvmField
+    var targetUid: String? = null
+    @JvmField
+    var roomId: String? = null
+    @JvmField
+    var enterModeType = AppUtils.unscramble("")
+    @JvmField
+    var enterModeTag = AppUtils.unscramble("")
+    @JvmField
+    var enterModeMethod = AppUtils.unscramble("")
+    @JvmField
+    var anchorNickname = AppUtils.unscramble("")
 
     /**
      * Clears per-room timing and ids. channelId, room, timerInited, appActivatedTime,
@@ -121,6 +165,14 @@ object Analytics {
     var liveExitTime = 0L
 
     var foregroundDurationAcc = 0L
+
+    /**
+     * The room's exit report (LiveRoomFragment.ExitReporter), sent like reportNormal's entry
+     * report: event names the step, result and message go to operation and extra, for roomId.
+     */
+    fun reportResult(event: String, result: String, message: String, roomId: String?) {
+        reportPage(AppUtils.unscramble("lrvmoi_oe"), event, AppUtils.unscramble(""), result, message, AppUtils.unscramble(""), roomId ?: AppUtils.unscramble(""))
+    }
 
     fun reportNormal(
         opName: String,

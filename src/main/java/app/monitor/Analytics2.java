@@ -3,7 +3,7 @@ package app.monitor;
 import app.analytics2.EventBuilder;
 import app.collections.MessageConverter;
 import app.log.Logs;
-import app.params.ParamChain;
+import trackparams.StringParam;
 import app.live.dispatch.DiagnosticsInitializer;
 import V2.ErrorDispatcher;
 import app.util3.AppUtils;
@@ -58,7 +58,7 @@ public final class Analytics2 {
         pm.putParam(DiagnosticsInitializer.putIntAndGetKey(rtmpStats, pm, AppUtils.unscramble("ssttua"), "rteuls"), String.valueOf(micSettings));
         pm.putParam(AppUtils.unscramble("tthieoandcgu_rar_"), audioGroup);
         // The helper writes audioCount and returns the key for accountId.
-        pm.putParam(ParamChain.sendAndGetKey("e_rgsrrmo", pm, audioCount, "arnuoh_dci"), Analytics.accountId);
+        pm.putParam(StringParam.put("e_rgsrrmo", pm, audioCount, "arnuoh_dci"), Analytics.accountId);
         pm.putParam(AppUtils.unscramble("ri_domo"), Analytics.channelId);
         pm.putParam(AppUtils.unscramble("li_dvei"), Analytics.liveId);
         pm.putParam(AppUtils.unscramble("mtdepo_ye"), String.valueOf(Analytics.sourceType));

@@ -48,11 +48,11 @@ public final class UiTask implements Runnable {
                 HttpRequest request = (HttpRequest) target;
                 Response response = (Response) extra;
                 try {
-                    ResponseCallback callback = request.callback;
+                    ResultCallback callback = request.callback;
                     response.cacheResponse();
-                    callback.onResponse(payload);
+                    callback.onSuccess(payload);
                 } catch (Exception e) {
-                    Logger.error(HttpRequest.logTag, AppUtils.unscramble("nrseenopeiwoceepk txr=o stn") + e.getMessage());
+                    Logger.error(HttpRequest.cache, AppUtils.unscramble("nrseenopeiwoceepk txr=o stn") + e.getMessage());
                     e.printStackTrace();
                     if (AppEnv.Config.strictMode) {
                         throw e;

@@ -5,6 +5,7 @@ import app.live.pay.status.PayStatusActivity.Companion.pollPayResult
 import app.live.pay.status.PayStatusActivity.Companion.updateStatusView
 import com.normetra.app.live.lib_commons.model.pay.CoinResult
 import app.events4.EventReporter
+import app.events4.reportLongDefaults
 import app.data.CoinSync
 import app.data.UserSession
 import app.settings2.ConfigStore
@@ -34,11 +35,11 @@ class CoinPayResultHandler(
                 if (presenter.resultHandled.compareAndSet(false, true)) {
                     presenter.paySucceeded = true
 
-                    EventReporter.activation(
+                    reportLongDefaults(
+                        AppUtils.unscramble("peaur_styl"),
+                        AppUtils.unscramble("pe_ylatrcu_uss"),
                         orderId = presenter.payParam.orderId,
                         payType = presenter.payParam.payType().name,
-                        category = AppUtils.unscramble("peaur_styl"),
-                        eventName = AppUtils.unscramble("pe_ylatrcu_uss"),
                         productId = presenter.payParam.productId,
                         goods_id = presenter.payParam.goodsId(),
                         chan = presenter.payParam.channel(),
@@ -53,7 +54,7 @@ class CoinPayResultHandler(
                     val tid = presenter.payParam.tradeId()
                     // A null trade id falls back to a fixed value, so send never receives null.
                     ConfigStore.prefsLazy.value
-                        .send(AppUtils.unscramble("lcpdoyta_i_n_sia"), tid ?: AppUtils.unscramble(""))
+                        .putString(AppUtils.unscramble("lcpdoyta_i_n_sia"), tid ?: AppUtils.unscramble(""))
 
                     // The result is set only on success. Failure leaves it unchanged.
                     presenter.setResult(10094)
@@ -61,11 +62,11 @@ class CoinPayResultHandler(
             } else if (state.isPayFail()) {
                 if (presenter.resultHandled.compareAndSet(false, true)) {
 
-                    EventReporter.activation(
+                    reportLongDefaults(
+                        AppUtils.unscramble("peaur_styl"),
+                        AppUtils.unscramble("pe_auisltr_layf"),
                         orderId = presenter.payParam.orderId,
                         payType = presenter.payParam.payType().name,
-                        category = AppUtils.unscramble("peaur_styl"),
-                        eventName = AppUtils.unscramble("pe_auisltr_layf"),
                         productId = presenter.payParam.productId,
                         goods_id = presenter.payParam.goodsId(),
                         chan = presenter.payParam.channel(),

@@ -5,6 +5,7 @@ import app.live.pay.status.PayStatusActivity.Companion.pollPayResult
 import app.live.pay.status.PayStatusActivity.Companion.updateStatusView
 import com.normetra.app.live.lib_commons.model.vip.VipOrderResultData
 import app.events4.EventReporter
+import app.events4.reportLongDefaults
 import app.data.UserSession
 import app.util3.AppUtils
 import app.util3.Logger2
@@ -28,11 +29,11 @@ class VipOrderResultHandler(
                     if (presenter.resultHandled.compareAndSet(false, true)) {
                         presenter.paySucceeded = true
 
-                        EventReporter.activation(
+                        reportLongDefaults(
+                            AppUtils.unscramble("peaur_styl"),
+                            AppUtils.unscramble("pe_ylatrcu_uss"),
                             orderId = presenter.payParam.orderId,
                             payType = presenter.payParam.payType().name,
-                            category = AppUtils.unscramble("peaur_styl"),
-                            eventName = AppUtils.unscramble("pe_ylatrcu_uss"),
                             productId = presenter.payParam.productId,
                             goods_id = presenter.payParam.goodsId(),
                             chan = presenter.payParam.channel(),
@@ -61,7 +62,7 @@ class VipOrderResultHandler(
                             val vipExpire = state.vipExpire
                             // The expiry is stored as its string form. When there is no user info,
                             // these updates are skipped.
-                            userInfo?.setVipExpire(vipExpire.toString())
+                            userInfo?.vipExpire = vipExpire.toString()
                             userInfo?.isVip = vipStringVal
                             // The level is copied only when positive, so zero or a negative value
                             // keeps the existing level.
@@ -77,11 +78,11 @@ class VipOrderResultHandler(
                 3 -> {
                     if (presenter.resultHandled.compareAndSet(false, true)) {
 
-                        EventReporter.activation(
+                        reportLongDefaults(
+                            AppUtils.unscramble("peaur_styl"),
+                            AppUtils.unscramble("pe_auisltr_layf"),
                             orderId = presenter.payParam.orderId,
                             payType = presenter.payParam.payType().name,
-                            category = AppUtils.unscramble("peaur_styl"),
-                            eventName = AppUtils.unscramble("pe_auisltr_layf"),
                             productId = presenter.payParam.productId,
                             goods_id = presenter.payParam.goodsId(),
                             chan = presenter.payParam.channel(),

@@ -41,7 +41,7 @@ public final class JsonUtil {
         return (Map) gson.fromJson(json, type);
     }
 
-    public static Object fromJson(Class<?> clazz, String json) {
+    public static <T> T fromJson(Class<T> clazz, String json) {
         return gson.fromJson(json, clazz);
     }
 

@@ -182,8 +182,8 @@ public final class NbListPresenter extends BasePresenter {
             ListActivity activity = (NetBankingActivity) v;
             NBModelAdapter adapter = new NBModelAdapter(listItems);
             HeaderListAdapter headerAdapter = adapter;
-            headerAdapter.onClickListener = activity;
-            activity.recyclerView.setAdapter(headerAdapter);
+            headerAdapter.listener = activity;
+            activity.rvList.setAdapter(headerAdapter);
             ((BaseActivity) v).hideLoading();
         }
     }

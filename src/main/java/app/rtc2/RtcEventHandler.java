@@ -78,7 +78,7 @@ public class RtcEventHandler implements RtcEventListener {
     public app.metrics.MetricsAggregator localStateStore;
     public app.metrics.MetricsAggregator2 remoteStateStore;
 
-    public static int i;
+    public static int joinCount;
     public final LookupTable networkHandlers = new LookupTable();
     public final MethodTable connectionHandlers = new MethodTable();
 

@@ -14,7 +14,7 @@ import app.annotation.Code2
 import app.annotation.Order
 import app.camera.dispatch.ListHasher
 import app.coroutine.BooleanAppender
-import app.delegate.RtcDelegate
+import app.data.UserSession
 import app.effects.CallRole
 import app.util3.HashHelper
 import hashing.combineHash
@@ -426,7 +426,7 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
                 ex.printStackTrace()
             }
         }
-        if (RtcDelegate.isAnchor) {
+        if (UserSession.isAnchor()) {
             val event = EventBuilder(AppUtils.getString("rovtaeco_l_ldci"))
             val stateKey = LogLines.putInt(localVideoState, event, AppUtils.getString("sttea"), "rnesoa")
             event.putParam(LogLines.putInt(err, event, stateKey, "ci_dath"), roomId)
@@ -473,7 +473,7 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
                 ex.printStackTrace()
             }
         }
-        if (RtcDelegate.isAnchor) {
+        if (UserSession.isAnchor()) {
             val event = EventBuilder(AppUtils.getString("re_omi_vreetdcot"))
             val reasonKey = LogLines.putInt(err, event, AppUtils.getString("sttea"), "rnesoa")
             event.putParam(LogLines.putInt(localAudioState, event, reasonKey, "ci_dath"), roomId)

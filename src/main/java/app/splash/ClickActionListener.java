@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.call.privatecall.CallChatFragment;
-import app.debug.DebugSettings;
+import app.storage.KvStore;
 import app.main.home.ui.entry.WebPayActivity;
 import app.panel.SelectionPanel;
 import app.util3.StringDecoder;
@@ -53,7 +53,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         }
                         // Missing or empty text saves nothing and shows no toast.
                         if (text != null && text.length() != 0) {
-                            DebugSettings.Companion.save(text, StringDecoder.decode("etsirnnnd_ed_tisa"));
+                            KvStore.putValue(text, StringDecoder.decode("etsirnnnd_ed_tisa"));
                             ToastUtils.showText(StringDecoder.decode("duss:c dcsie").concat(text));
                         }
                     } catch (Exception e) {

@@ -34,7 +34,7 @@ public final class DeviceInfoReport extends SuspendLambda implements Function2<O
         String valueOf2 = String.valueOf(SafetyChecker.isVpnActive());
         String valueOf3 = String.valueOf(SafetyChecker.isRooted());
         EventBuilder eventBuilder = new EventBuilder(StringDecoder.decode("b_rocmafnoiitsnai"));
-        com.normetra.app.live.analytics.EventParams.putParams("smi", eventBuilder, valueOf, "vnp", valueOf2);
+        com.normetra.app.live.tracking.EventParams.putTwoEntries("smi", eventBuilder, valueOf, "vnp", valueOf2);
         eventBuilder.putParam(StringDecoder.decode("root"), valueOf3);
         Logs.Defaults.flush(eventBuilder, false, 3);
         return Unit.INSTANCE;

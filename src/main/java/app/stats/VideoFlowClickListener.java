@@ -33,7 +33,7 @@ public final class VideoFlowClickListener implements View.OnClickListener {
         EventReporter.reportEvent(videoFragment.userId, videoFragment.getItemId2());
         FragmentActivity requireActivity = videoFragment.requireActivity();
         String userId = videoFragment.userId;
-        CallHelper.startVideoCall$default(requireActivity, userId, EventScene.VideoFlowing, null, null, null, 2024);
+        CallHelper.startCall(requireActivity, userId, EventScene.VideoFlowing, null, null, null);
         // Blocks repeated taps until the delayed runnable re-enables the view
         controlsLayout.postDelayed(new ReenableClickRunnable(controlsLayout), 600);
     }

@@ -1,6 +1,20 @@
 package app.stats;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
+import com.normetra.app.live.diagnostics.MessageFilter;
+
+import jp.wasabeef.glide.transformations.CropTransformation;
+
+import kotlin.text.StringsKt;
+
+import logging.LogAppender;
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.View;
@@ -10,18 +24,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.g5;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.normetra.app.live.R;
 import com.normetra.app.live.lib_commons.model.video.RecoVideoEntity;
-import com.normetra.app.live.logging.MessageLogger;
-import com.normetra.lib.images.ContactRequest;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import app.imageoptions.ContactResult;
 
-import request.RequestBuilder;
-import request.RequestOptions;
 
 import app.splash.ClickActionListener;
 import app.dranotix.RecoVideoViewHolder;
@@ -40,7 +48,6 @@ import app.display.ScreenUtils;
 
 import app.image.ImageLoader;
 
-import app.logs.NumberLogger;
 
 import app.player.VideoPlayerManager;
 
@@ -56,9 +63,7 @@ import app.chat.filter.BaseFragment;
 
 import kotlin.Lazy;
 
-import app.text.StringUtils2;
 
-import app.transform.CropTransform;
 
 import java.util.Locale;
 
@@ -119,7 +124,7 @@ public final class VideoFragment extends BaseFragment {
             }
             Logger2 logger = Logger2.INSTANCE;
             String tag = AppUtils.getUnscrambledString("ddoFeVlrtogqwmFnneiig-a");
-            MessageLogger.appendAndLog(new StringBuilder().append(AppUtils.getUnscrambledString("heE,Prdrlryaonla")),
+            MessageFilter.appendAndLog(new StringBuilder().append(AppUtils.getUnscrambledString("heE,Prdrlryaonla")),
                     VideoFragment.this.playUrl, logger, tag);
         }
 
@@ -235,13 +240,13 @@ public final class VideoFragment extends BaseFragment {
                 // The top-anchored crop keeps the upper part of the frame. The placeholder request
                 // uses the same options.
                 RequestOptions options = new RequestOptions()
-                        .setTransformation(new CropTransform(width, height, CropTransform.CropPosition.TOP), true)
-                        .setSize(Integer.MIN_VALUE, Integer.MIN_VALUE);
-                RequestBuilder builder = com.bumptech.glide.de.eI(requireContext).eI(coverUrl);
-                g5 glideRequest = (g5) builder.setOption(ContactResult.OPTION, Boolean.TRUE);
+                        .transform(new CropTransformation(width, height, CropTransformation.CropType.TOP))
+                        .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
+                RequestBuilder<Drawable> builder = Glide.with(requireContext).load(coverUrl);
+                RequestBuilder<Drawable> glideRequest = builder.set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE);
                 (placeholderRes != null
-                        ? glideRequest.Jx(ContactRequest.loadResource(com.bumptech.glide.de.eI(requireContext), placeholderRes).y(options))
-                        : glideRequest).y(options).FG(imageView2);
+                        ? glideRequest.thumbnail(Glide.with(requireContext).load(placeholderRes).apply(options))
+                        : glideRequest).apply(options).into(imageView2);
             }
         }
     }
@@ -352,7 +357,7 @@ public final class VideoFragment extends BaseFragment {
         this.callType = arguments2 != null ? arguments2.getInt(AppUtils.getUnscrambledString("koopni_ysiet")) : 0;
         Logger2 logger = Logger2.INSTANCE;
         String tag = AppUtils.getUnscrambledString("ddoFeVlrtogqwmFnneiig-a");
-        NumberLogger.appendAndLog(new StringBuilder().append(AppUtils.getUnscrambledString("mxe=ndI")), this.callType, logger, tag);
+        LogAppender.appendAndLog(new StringBuilder().append(AppUtils.getUnscrambledString("mxe=ndI")), this.callType, logger, tag);
         RecoVideoEntity recoVideoEntity = this.video;
         String videoUrl = (recoVideoEntity != null ? recoVideoEntity : null).getVideoUrl();
         if (videoUrl != null) {
@@ -429,7 +434,7 @@ public final class VideoFragment extends BaseFragment {
      * A call-state event, delivered on the main thread, stops playback and reports progress the
      * same way as onPause.
      */
-    @app.bus.Subscribe(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onCallDelayCheckEvent(CallStateEvent callStateEvent) {
         stopAndReport();
     }
@@ -503,7 +508,7 @@ public final class VideoFragment extends BaseFragment {
         String itemId = recoVideoEntity.getItemId();
         if (itemId == null) {
             RecoVideoEntity recoVideoEntity2 = this.video;
-            itemId = StringUtils2.replace(UrlUtils.getFileName((recoVideoEntity2 != null ? recoVideoEntity2 : null).getVideoUrl()),
+            itemId = StringsKt.replace(UrlUtils.getFileName((recoVideoEntity2 != null ? recoVideoEntity2 : null).getVideoUrl()),
                     AppUtils.getUnscrambledString(".mp4"), AppUtils.getUnscrambledString(""), false);
         }
         return itemId;

@@ -23,6 +23,19 @@ object Analytics {
     @JvmStatic
     fun launch(block: suspend CoroutineScope.() -> Unit): Job = mainScope.launch(block = block)
 
+    /**
+     * The follow relation after this user follows or unfollows the other side (AnchorPanel's follow
+     * button): this user's half is added or taken away and the other side's half kept, in the
+     * relation marks of FollowInfoKt ("->" following, "<-" followed, "<>" both; "--" neither).
+     */
+    @JvmStatic
+    fun toggleFollowStatus(status: String?): String = when (status) {
+        "->" -> "--"
+        "<>" -> "<-"
+        "<-" -> "<>"
+        else -> "->"
+    }
+
     /** The file at path, or null for a null or blank path. */
     @JvmStatic
     fun toFile(path: String?): File? = if (path.isNullOrBlank()) null else File(path)

@@ -16,6 +16,9 @@ object StringFieldAppender {
     @JvmStatic
     fun appendString(sb: StringBuilder, value: Any?, tail: String) = appendField(sb, value, tail)
 
+    @JvmStatic
+    fun appendStringAndText(sb: StringBuilder, value: Any?, tail: String) = appendField(sb, value, tail)
+
     /** Appends label and value to sb, and returns the whole text. */
     @JvmStatic
     fun append(label: String, sb: StringBuilder, value: Any?): String =

@@ -85,4 +85,21 @@ object ViewHelper {
         )
         view.invalidate()
     }
+
+    /**
+     * Slides the view down by its own height (LiveRoomBridge moves the gift panel's container out
+     * of sight this way); the action hears 1 once the slide has ended.
+     */
+    @JvmStatic
+    fun applyTranslation(view: View?, action: (Int) -> Unit) {
+        if (view == null) return
+        view.animate().translationY(view.height.toFloat()).withEndAction { action(1) }.start()
+    }
+
+    /** Stops a running slide and puts the view back at its laid-out position. */
+    @JvmStatic
+    fun clearTranslation(view: View?) {
+        view?.animate()?.cancel()
+        view?.translationY = 0f
+    }
 }

@@ -35,6 +35,9 @@ import app.util3.ToastUtils;
 import app.gift.send.RankViewModel;
 import app.live.audit.LiveWallFragment;
 import app.offline.resource.OfflineResourceWorker;
+import app.attribution.coroutine.AttributionManager;
+import tasks.ListenerTask;
+import org.json.JSONObject;
 
 import android.content.ClipData;
 import android.content.Context;
@@ -70,13 +73,19 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class ActionDispatcher implements BaseAdapter.ItemClickListener, ListenerSet.Event,
         TabLayoutMediator.TabConfigurationStrategy, ActivityResultCallback, BaseAdapter.AvatarClickListener,
-        MyChronometer.OnChronometerTickListener {
+        MyChronometer.OnChronometerTickListener, ListenerTask.Listener {
     public final int type;
     public final Object target;
 
     public ActionDispatcher(Object obj, int i) {
         this.type = i;
         this.target = obj;
+    }
+
+    /** Kind 9: the attribution tracker's answer goes to the AttributionManager that registered it. */
+    @Override
+    public final void onRetrievedInstallAttribution(JSONObject raw) {
+        ((AttributionManager) this.target).onInstallAttribution(raw.toString());
     }
 
     /**

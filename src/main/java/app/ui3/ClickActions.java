@@ -18,7 +18,7 @@ import app.storage.UiUtils;
 import app.log.Logs;
 import app.analytics2.EventBuilder;
 import app.util3.AppUtils;
-import app.util3.Logger;
+import app.util3.Logger2;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -55,7 +55,6 @@ public final class ClickActions implements View.OnClickListener {
             case 0:
                 Object obj = this.target;
                 AboutActivity this$0 = (AboutActivity) obj;
-                int i = AboutActivity.FLAG;
                 this$0.finish();
                 return;
             case 1:
@@ -81,7 +80,7 @@ public final class ClickActions implements View.OnClickListener {
                     // The intent is sent only when the device check passes. Any exception while
                     // building or starting it is logged with its message and swallowed, so the
                     // click never crashes.
-                    if (DeviceCheck.isSupported()) {
+                    if (DeviceCheck.isTargetManufacturer()) {
                         Intent intent = new Intent();
                         intent.setAction(AppUtils.unscramble("mitiPRIuetP_RtoPTnnMicEn_.EaiO.AD."));
                         intent.addCategory(AppUtils.unscramble("aitcoETdneDnia.derLtF.ynUgtAo.r"));
@@ -90,7 +89,7 @@ public final class ClickActions implements View.OnClickListener {
                     }
                     return;
                 } catch (Exception e) {
-                    Logger.INSTANCE.e(AppUtils.unscramble("BrPkdgrnuecoa"), AppUtils.unscramble("tt :iaeftlsgiSno") + e.getMessage());
+                    Logger2.INSTANCE.e(AppUtils.unscramble("BrPkdgrnuecoa"), AppUtils.unscramble("tt :iaeftlsgiSno") + e.getMessage());
                     e.printStackTrace();
                     return;
                 }
@@ -126,7 +125,7 @@ public final class ClickActions implements View.OnClickListener {
                 Object obj5 = this.target;
                 RoomFragment roomFragment = (RoomFragment) obj5;
                 int i3 = RoomFragment.DEFAULT_INDEX;
-                Logger.INSTANCE.d(AppUtils.unscramble("RarnPaoytFmemotgr"), AppUtils.unscramble("roneitorkmnotlCcioRaco "));
+                Logger2.INSTANCE.d(AppUtils.unscramble("RarnPaoytFmemotgr"), AppUtils.unscramble("roneitorkmnotlCcioRaco "));
                 // The keyboard is hidden through the host activity.
                 app.imageload.AppUtils.hideKeyboard(roomFragment.hostActivity);
                 return;

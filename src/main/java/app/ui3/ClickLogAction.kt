@@ -3,8 +3,8 @@ package app.ui3
 import androidx.lifecycle.coroutineScope
 import app.home.live.ui.pages.tabs.UserRoomFragment
 import app.util3.AppUtils
-import async.AppDispatchers
-import async.CoroutineLauncher
+import coroutines.AppDispatchers
+import kotlinx.coroutines.launch
 
 class ClickLogAction(
     @JvmField val fragment: UserRoomFragment,
@@ -16,13 +16,7 @@ class ClickLogAction(
      */
     override fun invoke(confirmed: Boolean) {
         val click = AppUtils.unscramble("clcki")
-        UserRoomFragment.showMessage(fragment, click, uid, null)
-        CoroutineLauncher.launch(
-            fragment.lifecycle.coroutineScope,
-            AppDispatchers.background,
-            null,
-            FastLoginCoroutine(fragment, uid, null),
-            2,
-        )
+        fragment.showMessage(click, uid)
+        fragment.lifecycle.coroutineScope.launch(AppDispatchers.background) { fragment.fastLogin(uid) }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui3
 
-import adapter.BaseAdapter
+import app.adapter.BaseAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -26,7 +26,7 @@ import app.live.feature.MeFragment
 import app.live.ui3.EntryActivity
 import app.live.ui3.GameRewardDialogFragment
 import app.live.ui3.TooltipLongClickListener
-import app.log.Reporter
+import app.log.Logs as Reporter
 import app.module.ModuleManager
 import app.offline.resource.OfflineResourceWorker
 import app.storage.KvStore
@@ -35,9 +35,10 @@ import app.ui.theme.ClickThrottle
 import app.upload2.StatusViewUtils
 import app.util3.AppUtils
 import app.util3.ToastUtils
-import async.AppDispatchers
-import async.AppScope
-import async.CoroutineLauncher
+import coroutines.AppDispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import scopes.AppScopes
 import badge.RedDotRepository
 import callback.ValueCallback
 import collections.ListJoiner
@@ -80,7 +81,7 @@ class ConfigHolder(
                 val fragment = target as UserRoomFragment
                 // A null uid is replaced with a fallback string, so ClickLogAction always receives
                 // a non-null uid.
-                var uid = (adapter!!.items[position] as UserAccountInfo).uid
+                var uid = (adapter!!.data[position] as UserAccountInfo).uid
                 if (uid == null) {
                     uid = AppUtils.unscramble("")
                 }
@@ -92,7 +93,7 @@ class ConfigHolder(
             }
             1 -> {
                 val panel = target as ChatInputPanel
-                val item = adapter!!.items[position]
+                val item = adapter!!.data[position]
                 // Items that are not UserInfo are ignored.
                 if (item is UserInfo) {
                     OfflineResourceWorker.launchDownload(panel, item.uid, RankType.Query, null, null, null)
@@ -112,7 +113,7 @@ class ConfigHolder(
                         R.mipmap.msl -> {
                             val activity = fragment.activity
                             if (activity != null) {
-                                WebPayActivity.start(activity, WebPayActivity.PAGE_MSL, false, null, null, null)
+                                WebPayActivity.Launcher.start(activity, WebPayActivity.PAGE_MSL, false)
                                 val click = AppUtils.unscramble("clcki")
                                 val event = EventBuilder(AppUtils.unscramble("Gcremete_ns"))
                                 event.putParam(AppUtils.unscramble("type"), click)
@@ -122,22 +123,22 @@ class ConfigHolder(
                         R.mipmap.mwm -> {
                             val activity = fragment.activity
                             if (activity != null) {
-                                WebPayActivity.start(activity, WebPayActivity.PAGE_MWM, false, null, null, null)
+                                WebPayActivity.Launcher.start(activity, WebPayActivity.PAGE_MWM, false)
                             }
                         }
                         R.mipmap.mwl -> {
-                            WebPayActivity.start(fragment.context, WebPayActivity.PAGE_MWL, false, null, null, null)
+                            WebPayActivity.Launcher.start(fragment.context, WebPayActivity.PAGE_MWL, false)
                         }
                         R.mipmap.mwj -> {
                             if (fragment.activity != null) {
                                 // requireActivity throws when detached; the check above keeps that
                                 // from happening.
-                                WebPayActivity.start(fragment.requireActivity(), WebPayActivity.PAGE_MWJ, false, null, null, null)
+                                WebPayActivity.Launcher.start(fragment.requireActivity(), WebPayActivity.PAGE_MWJ, false)
                             }
                         }
                         R.mipmap.mwq -> {
                             if (fragment.activity != null) {
-                                WebPayActivity.start(fragment.requireActivity(), WebPayActivity.PAGE_MWQ, false, null, null, null)
+                                WebPayActivity.Launcher.start(fragment.requireActivity(), WebPayActivity.PAGE_MWQ, false)
                             }
                         }
                         R.mipmap.mwp -> {
@@ -148,7 +149,7 @@ class ConfigHolder(
                                 if (service != null) {
                                     val page = service.getPageUrl()
                                     if (page != null) {
-                                        WebPayActivity.start(fragment.context, page, false, null, null, null)
+                                        WebPayActivity.Launcher.start(fragment.context, page, false)
                                     }
                                 }
                             }
@@ -164,7 +165,7 @@ class ConfigHolder(
                         R.mipmap.mwu -> {
                             val activity = fragment.activity
                             if (activity != null) {
-                                WebPayActivity.start(activity, WebPayActivity.PAGE_MWU, false, null, null, null)
+                                WebPayActivity.Launcher.start(activity, WebPayActivity.PAGE_MWU, false)
                             }
                         }
                         R.mipmap.mwt -> {
@@ -174,7 +175,7 @@ class ConfigHolder(
                                 val zipper = LogZipper()
                                 // Log zipping runs in AppScope on the background dispatcher, so it
                                 // is not tied to this fragment's lifecycle.
-                                CoroutineLauncher.launch(AppScope, AppDispatchers.background, null, LogZipTask(zipper, null), 2)
+                                AppScopes.appScope.launch(AppDispatchers.background, block = LogZipTask(zipper, null) as suspend CoroutineScope.() -> Unit)
                                 NativeBridge.Gtwg(1889133979902580817L, AppUtils.unscramble("GPySWOb"), 0.9468778757611387)
                                 // The flag is reset before clearing, so a second tap does not
                                 // relaunch the repository clear. The clear runs in viewModelScope
@@ -216,7 +217,7 @@ class ConfigHolder(
                                 // is then redrawn.
                                 KvStore.putBoolean(AppUtils.unscramble("mraoisy_whphs_e_c"), true)
                                 fragment.postItemUpdate(false, R.mipmap.mww, null)
-                                WebPayActivity.start(activity, WebPayActivity.PAGE_MWW, false, null, null, null)
+                                WebPayActivity.Launcher.start(activity, WebPayActivity.PAGE_MWW, false)
                             }
                         }
                         R.mipmap.mwz -> {
@@ -225,7 +226,7 @@ class ConfigHolder(
                         R.mipmap.mw0 -> {
                             val activity = fragment.activity
                             if (activity != null) {
-                                WebPayActivity.start(activity, WebPayActivity.PAGE_MW0, false, null, null, null)
+                                WebPayActivity.Launcher.start(activity, WebPayActivity.PAGE_MW0, false)
                             }
                         }
                         R.mipmap.mz2 -> {
@@ -237,7 +238,7 @@ class ConfigHolder(
                         R.mipmap.mz3 -> {
                             val activity = fragment.activity
                             if (activity != null) {
-                                WebPayActivity.start(activity, WebPayActivity.PAGE_MZ3, false, null, null, null)
+                                WebPayActivity.Launcher.start(activity, WebPayActivity.PAGE_MZ3, false)
                                 val click = AppUtils.unscramble("clcki")
                                 val event = EventBuilder(AppUtils.unscramble("Ia_rtrnodniawviet"))
                                 event.putParam(AppUtils.unscramble("e_otncneaivt"), click)
@@ -260,7 +261,7 @@ class ConfigHolder(
                         R.mipmap.mz6 -> {
                             val activity = fragment.activity
                             if (activity != null) {
-                                WebPayActivity.start(activity, WebPayActivity.PAGE_MZ6, false, null, null, null)
+                                WebPayActivity.Launcher.start(activity, WebPayActivity.PAGE_MZ6, false)
                             }
                         }
                         R.mipmap.n73 -> {
@@ -274,7 +275,7 @@ class ConfigHolder(
                         R.mipmap.n6z -> {
                             val activity = fragment.activity
                             if (activity != null) {
-                                WebPayActivity.start(activity, WebPayActivity.PAGE_N6Z, false, null, null, null)
+                                WebPayActivity.Launcher.start(activity, WebPayActivity.PAGE_N6Z, false)
                                 val click = AppUtils.unscramble("clcki")
                                 val content = AppUtils.unscramble("t_udoetccnaar")
                                 val event = EventBuilder(AppUtils.unscramble("rlranlacstoe_ec_etreud"))
@@ -285,7 +286,7 @@ class ConfigHolder(
                         R.mipmap.n60 -> {
                             val activity = fragment.activity
                             if (activity != null) {
-                                WebPayActivity.start(activity, WebPayActivity.PAGE_N60, true, null, null, null)
+                                WebPayActivity.Launcher.start(activity, WebPayActivity.PAGE_N60, true)
                             }
                         }
                         R.mipmap.nd6 -> {
@@ -294,13 +295,13 @@ class ConfigHolder(
                             MeFragment.refreshTaskSubtitle(fragment, 12)
                             val activity = fragment.activity
                             if (activity != null) {
-                                WebPayActivity.start(activity, WebPayActivity.PAGE_ND6, false, AppUtils.unscramble("HsuseoGUedtgia"), null, null)
+                                WebPayActivity.Launcher.start(activity, WebPayActivity.PAGE_ND6, false, AppUtils.unscramble("HsuseoGUedtgia"))
                             }
                         }
                         R.mipmap.nd5 -> {
                             val activity = fragment.activity
                             if (activity != null) {
-                                WebPayActivity.start(activity, WebPayActivity.PAGE_ND5, false, null, null, null)
+                                WebPayActivity.Launcher.start(activity, WebPayActivity.PAGE_ND5, false)
                                 KvStore.putBoolean(AppUtils.unscramble("kn_rodceseoo_iterrp_whye_m"), true)
                                 fragment.postItemUpdate(false, R.mipmap.nd5, null)
                             }
@@ -308,13 +309,13 @@ class ConfigHolder(
                         R.mipmap.ndr -> {
                             val activity = fragment.activity
                             if (activity != null) {
-                                WebPayActivity.start(activity, WebPayActivity.PAGE_NDR, true, null, null, null)
+                                WebPayActivity.Launcher.start(activity, WebPayActivity.PAGE_NDR, true)
                             }
                         }
                         R.mipmap.nbs -> {
                             val activity = fragment.activity
                             if (activity != null) {
-                                WebPayActivity.start(activity, WebPayActivity.PAGE_NBS, false, null, null, null)
+                                WebPayActivity.Launcher.start(activity, WebPayActivity.PAGE_NBS, false)
                             }
                         }
                         R.mipmap.ncz -> {
@@ -325,7 +326,7 @@ class ConfigHolder(
                             if (customData == QualityReviewType.REVIEWING) {
                                 val activity = fragment.activity
                                 if (activity != null) {
-                                    WebPayActivity.start(activity, WebPayActivity.PAGE_QUALITY_REVIEW, false, null, null, null)
+                                    WebPayActivity.Launcher.start(activity, WebPayActivity.PAGE_QUALITY_REVIEW, false)
                                 }
                             } else {
                                 ByteDecoder.open(fragment.requireActivity())

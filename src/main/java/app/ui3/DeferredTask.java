@@ -71,10 +71,10 @@ public final class DeferredTask implements Runnable {
             default:
                 Object obj4 = this.target;
                 LivePipView this$03 = (LivePipView) obj4;
-                boolean z = LivePipView.pipReadyFromActivity;
+                boolean z = LivePipView.viewInflatedStatic;
                 // The default branch always lays out the picture-in-picture view with false.
                 this$03.applyPipLayout(false);
-                CopyOnWriteArrayList<Dialog> copyOnWriteArrayList = DialogManager.shownDialogs;
+                CopyOnWriteArrayList<Dialog> copyOnWriteArrayList = DialogManager.showingDialogs;
                 return;
         }
     }

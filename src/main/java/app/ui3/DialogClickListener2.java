@@ -1,6 +1,6 @@
 package app.ui3;
 
-import screens.main.feature.common.page.misc.EasterEggActivity;
+import app.home.live.ui.pages.tabs.AboutActivity;
 import ZXd.f20SZa.e0h0p.n2Re67b_.eQ03Kzfa.call.CallingActivity;
 
 import android.app.Dialog;
@@ -72,7 +72,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 /**
- * The value of which picks the branch. 0 builds a debug dialog for an EasterEggActivity, 1 calls
+ * The value of which picks the branch. 0 builds a debug dialog for an AboutActivity, 1 calls
  * back from a CallingActivity, 2 dismisses a Dialog, 3 a ConfirmDialog, and any other value a
  * TextDialog. target must match, or the cast throws.
  */
@@ -90,8 +90,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
         String str9;
         int i = this.which;
         if (i == 0) {
-            EasterEggActivity easterEggActivity = (EasterEggActivity) this.target;
-            int i2 = EasterEggActivity.FLAG;
+            AboutActivity easterEggActivity = (AboutActivity) this.target;
             DebugDialogs debugDialogs = DebugDialogs.instance;
             debugDialogs.getClass();
             View inflate = InflaterProvider.get(easterEggActivity).inflate(R.layout.p7n, null);
@@ -320,7 +319,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
             eventBuilder.putParam(AppUtils.unscramble("ttrdiaeUg"), uid);
             eventBuilder.putParam(AppUtils.unscramble("from"), callingActivity.finishScene.getSceneCode());
             Logs.Defaults.flush(eventBuilder, false, 3);
-            CallHelper.startCall$default(callingActivity, uid, callingActivity.finishScene, CallScene.CallBack, new PermissionResultListener(callingActivity), null, 1928);
+            CallHelper.startCall(callingActivity, uid, callingActivity.finishScene, CallScene.CallBack, new PermissionResultListener(callingActivity), null);
         }
         // This runs on every click in this branch, whether or not a call was started.
         AVChatSoundPlayer.instance().stop();

@@ -1,8 +1,8 @@
 package app.ui3;
 
-import screens.main.feature.common.page.misc.BackActivity;
-import screens.main.feature.common.page.misc.EasterEggActivity;
-import screens.main.feature.common.upgrade.CheckUpdateActivity;
+import androidx.activity.ComponentActivity;
+import app.home.live.ui.pages.tabs.AboutActivity;
+import app.live.notice.TextDetailActivity;
 
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +14,6 @@ import app.analytics2.EventBuilder;
 import app.feature.Presenter;
 import app.live.tabs.BooleanFlags;
 import kotlin.jvm.functions.Function1;
-import app.nativeinterop.NativeBridge;
 import kotlin.Unit;
 import update.UpdateChecker;
 import app.util3.AppUtils;
@@ -47,12 +46,12 @@ public final class DispatchClickListener implements View.OnClickListener {
         boolean z = true;
         switch (i) {
             case 0:
-                RetryPolicy retryPolicy = ((EasterEggActivity) this.target).viewModel.loader;
+                RetryPolicy retryPolicy = ((AboutActivity) this.target).viewModel.getRetryPolicy();
                 // Once cancelled is set, every later tap runs the action at once and the tap count
                 // is no longer used.
                 if (retryPolicy.cancelled) {
                     retryPolicy.action.invoke();
-                    NativeBridge.invokeNative(1865115186);
+                    _KEYgUsQohy.hOQ(1865115186);
                 } else {
                     // Taps count only while each follows the previous one within the delay.
                     long currentTimeMillis = System.currentTimeMillis();
@@ -91,12 +90,11 @@ public final class DispatchClickListener implements View.OnClickListener {
                         AppUtils.unscramble("oZiF"), AppUtils.unscramble("YRqxsHFHc"));
                 return;
             case 1:
-                BackActivity backActivity = (BackActivity) this.target;
-                int i3 = BackActivity.FLAG;
+                ComponentActivity backActivity = (ComponentActivity) this.target;
                 backActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 2:
-                CheckUpdateActivity checkUpdateActivity = (CheckUpdateActivity) this.target;
+                TextDetailActivity checkUpdateActivity = (TextDetailActivity) this.target;
                 TextView textView = checkUpdateActivity.closeButton;
                 // The close button is disabled before the event is reported and the check starts,
                 // so repeated taps cannot run them twice. This branch never re-enables it.

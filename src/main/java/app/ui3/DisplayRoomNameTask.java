@@ -15,7 +15,7 @@ import logging.LogHelper;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import scope.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -43,7 +43,7 @@ public final class DisplayRoomNameTask
     @Override
     public final Object invoke(Object p0, Object p1) {
         // Builds a fresh instance and runs it at once with Unit as the initial result.
-        DisplayRoomNameTask task = (DisplayRoomNameTask) (Object) create((TaskScope) p0, (Continuation) p1);
+        DisplayRoomNameTask task = (DisplayRoomNameTask) (Object) create((CoroutineScope) p0, (Continuation) p1);
         Unit result = Unit.INSTANCE;
         return task.invokeSuspend(result);
     }

@@ -1,6 +1,6 @@
 package app.ui3;
 
-import screens.main.feature.common.page.misc.EasterEggActivity;
+import app.home.live.ui.pages.tabs.AboutActivity;
 import app.login.phone.LoginActivity;
 
 import app.base.BaseActivity;
@@ -15,7 +15,7 @@ import android.view.View;
 import com.normetra.app.live.R;
 
 /**
- * A which of 0 expects an EasterEggActivity, and any other value expects a LoginActivity. target
+ * A which of 0 expects an AboutActivity, and any other value expects a LoginActivity. target
  * must match, or the cast throws.
  */
 public final class LongClickDispatcher implements View.OnLongClickListener {
@@ -33,7 +33,7 @@ public final class LongClickDispatcher implements View.OnLongClickListener {
         BaseActivity baseActivity = this.target;
         switch (i) {
             case 0:
-                EasterEggActivity easterEggActivity = (EasterEggActivity) baseActivity;
+                AboutActivity easterEggActivity = (AboutActivity) baseActivity;
                 // The liveData value is cast to String, so it must be a String or null. The toast
                 // confirms the copy.
                 ClipboardUtil.copyToClipboard(easterEggActivity, (String) easterEggActivity.viewModel.liveData.getValue());

@@ -21,8 +21,6 @@ public final class LongClickHandler implements View.OnLongClickListener {
      */
     @Override
     public final boolean onLongClick(View view) {
-        int peer = AboutActivity.FLAG;
-        int code = HelpListFragment.defaultIndex;
         AboutActivity this$0 = this.owner;
         AboutActivity aboutActivity = this$0;
         if (aboutActivity != null) {

@@ -29,9 +29,20 @@ object CountdownCallback {
     /** The entry source that a link opened from the room-reward tasks reports. */
     private const val FROM_ROOM_REWARD = "room_reward"
 
-    /** The app's routes, each under its host path (guessed). */
-    enum class Route(val path: String) {
-        LiveRoom("live/room")
+    /** The query names a route reads (guessed, see openLiveRoom). */
+    enum class Param(val value: String) {
+        Uid("uid"),
+        LiveId("live_id"),
+        RoomType("room_type"),
+        From("from")
+    }
+
+    /**
+     * The app's routes, each under its host path (guessed) with the query names it reads; the web
+     * pages ask for this table (ComInfoJsImp.getSupportedRouter).
+     */
+    enum class Route(val path: String, vararg val params: Param) {
+        LiveRoom("live/room", Param.Uid, Param.LiveId, Param.RoomType, Param.From)
     }
 
     /** A parsed link: the host and path joined without slashes at either end, and the query. */
@@ -88,12 +99,12 @@ object CountdownCallback {
     // the entry source.
     private fun openLiveRoom(router: RouterInfo, context: Context, fromRoomReward: Boolean, auditStatus: LiveAuditStatus?) {
         val user = UserInfo()
-        user.uid = router.query["uid"]
-        val from = if (fromRoomReward) FROM_ROOM_REWARD else router.query["from"]
+        user.uid = router.query[Param.Uid.value]
+        val from = if (fromRoomReward) FROM_ROOM_REWARD else router.query[Param.From.value]
         // A link without a room type opens a common room.
-        val roomType = router.query["room_type"]?.toIntOrNull() ?: RoomType.ROOM_TYPE_COMMON.value
+        val roomType = router.query[Param.RoomType.value]?.toIntOrNull() ?: RoomType.ROOM_TYPE_COMMON.value
         ChatUtils.getJointService(LiveConfig::class.java).startLiveRoomActivity(
-            context, user, from, roomType, null, 0, router.query["live_id"], null, auditStatus ?: LiveAuditStatus()
+            context, user, from, roomType, null, 0, router.query[Param.LiveId.value], null, auditStatus ?: LiveAuditStatus()
         )
     }
 }

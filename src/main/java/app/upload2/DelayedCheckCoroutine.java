@@ -156,9 +156,9 @@ public final class DelayedCheckCoroutine extends kotlin.coroutines.jvm.internal.
             }
             // Any step failure is wrapped as a failure outcome so the check below logs it instead
             // of throwing.
-            outcome = new rCY.kg_2.de(error);
+            outcome = kotlin.ResultKt.createFailure(error);
         }
-        Throwable th2 = rCY.kg_2.y(outcome);
+        Throwable th2 = outcome instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) outcome).exception : null;
         // A non-null throwable means a step failed. It is logged, and the coroutine still returns
         // normally.
         if (th2 != null) {

@@ -45,12 +45,12 @@ public final class DelayedShowEmitter extends kotlin.coroutines.jvm.internal.Sus
             case 0:
                 kotlin.ResultKt.throwOnFailure(value);
                 coroutineScope = (kotlinx.coroutines.CoroutineScope) this.savedScope;
-                int durationCompanion = rUj.aB.fl;
+                kotlin.time.Duration.Companion durationCompanion = kotlin.time.Duration.Companion;
                 // Five seconds, converted into the value passed to the wait below.
-                long delay = Ng.fg.HI(5, rUj.fg.SECONDS);
+                long delay = java.util.concurrent.TimeUnit.SECONDS.toMillis(5);
                 this.savedScope = coroutineScope;
                 this.label = 1;
-                if (kotlinx.coroutines.DelayKt.bD(delay, this) == coroutineSingletons) {
+                if (kotlinx.coroutines.DelayKt.delay(delay, this) == coroutineSingletons) {
                     return coroutineSingletons;
                 }
                 break;

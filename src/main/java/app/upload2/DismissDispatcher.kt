@@ -2,11 +2,12 @@ package app.upload2
 
 import android.content.DialogInterface
 import android.widget.TextView
-import app.flow.FlowLauncher
+import app.flowstate.FlowHolder as FlowLauncher
 
 /**
  * Kind 0 expects a TextView target and calls the helper unless its tag is true. Any other kind
- * expects a FlowLauncher. A mismatched target throws ClassCastException.
+ * expects the FlowLauncher whose loading dialog closed (DialogHelper), and cancels its request. A
+ * mismatched target throws ClassCastException.
  */
 class DismissDispatcher(
     private val target: Any,
@@ -21,7 +22,7 @@ class DismissDispatcher(
                 }
             }
             else -> {
-                (target as FlowLauncher).launch()
+                (target as FlowLauncher<*>).cancel()
             }
         }
     }

@@ -2,7 +2,6 @@ package app.upload2;
 
 import android.content.Context;
 
-import app.paypage.PayPageLauncher;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 import com.google.gson.Gson;
@@ -75,7 +74,7 @@ public final class RemoteConfigLoader extends SuspendLambda implements Function2
 
          try {
             reader = new InputStreamReader(new FileInputStream(localJsonFile), AppUtils.unscramble("UT-8F"));
-            localJson = PayPageLauncher.readFrom(reader);
+            localJson = kotlin.io.TextStreamsKt.readText(reader);
          } catch (Exception e) {
             e.printStackTrace();
             // A read failure counts as empty content, so parsing is skipped.

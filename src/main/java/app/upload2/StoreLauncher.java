@@ -66,7 +66,7 @@ public final class StoreLauncher {
      */
     public static void openStorePage(FragmentActivity fragmentActivity) {
         String packageName = fragmentActivity.getPackageName();
-        if (!rVa.n7_2.aep(packageName)) {
+        if (!kotlin.text.StringsKt.isBlank(packageName)) {
             Intent intent = new Intent(AppUtils.unscramble("aitanWdniE..VocneItr.odnti"));
             intent.setData(Uri.parse(AppUtils.unscramble("mtesa/i=/?el:datikdr").concat(packageName)));
             intent.setPackage(AppUtils.unscramble("cnddmon..gioerdvnai"));

@@ -8,6 +8,8 @@ import app.diagnostics.AppState
 import app.analytics2.ListAppender
 import app.camera.dispatch.FieldAppender
 import app.media.MediaSessionCall
+import app.call.flow.CallHelper
+import app.diagnostics.CallStateHolder
 import app.call2.NimManager
 import app.overlay.OverlayState
 import app.pages.PageFilter
@@ -97,7 +99,7 @@ object SystemCallHandler {
                     val callInfo = info ?: return@startSystemCall
                     // The match id is written onto the info before it is handed to the check job
                     // and the activity.
-                    callInfo.callMatchId = cmd.matchId.toString()
+                    callInfo.matchId = cmd.matchId.toString()
 
                     val callTitle = callInfo.callTagId ?: AppUtils.unscramble("")
                     val rtcToken = callData.channelId ?: AppUtils.unscramble("")
@@ -111,7 +113,7 @@ object SystemCallHandler {
                         block = DelayedCheckCoroutine(rtcToken, callTitle, showFinishCall, null) as suspend CoroutineScope.() -> Unit
                     )
 
-                    val callUser = MediaSessionCall.fetchCallUser(0, cmd.uid.toString())
+                    val callUser = CallHelper.fetchCallUser(0, cmd.uid.toString())
 
                     // On an incompatible ROM the call screen opens directly. Otherwise the app
                     // restarts and the screen opens from the restart callback.
@@ -186,12 +188,12 @@ object SystemCallHandler {
 
         // True when the current screen or call state should not be interrupted.
         val isPopupOrMessageActivity = run {
-            if (PageFilter.isExcluded(ActivityStack.currentActivity) || CallState.isActive()) {
+            if (PageFilter.isExcluded(ActivityStack.currentActivity) || CallStateHolder.instance.isActive()) {
                 return@run true
             }
 
             // A waiting call blocks the check only when the session mode is "2".
-            if (CallState.isWaiting() && SessionInfo.mode == "2") {
+            if (CallStateHolder.instance.pending.get() && SessionInfo.mode == "2") {
                 return@run true
             }
 

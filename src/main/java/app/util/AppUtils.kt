@@ -293,7 +293,7 @@ open class AppUtils : ResourceEncoder<Any> {
         }
 
         @JvmStatic
-        fun showOptionsDialog(context: Context, onSelect: Function1<*, *>, onCancel: Function0<*>) {
+        fun showOptionsDialog(context: Context, onSelect: kotlin.Function1<*, *>, onCancel: kotlin.Function0<*>) {
             val dialogLayout: View = InflaterProvider.get(context).inflate(
                 R.layout.p6k,
                 null

@@ -26,7 +26,7 @@ public final class ActiveStateObserver implements LifecycleObserver {
     public final ActiveStateListener layoutListener;
 
 
-    public ActiveStateObserver(FragmentActivity activity, Function1 function1) {
+    public ActiveStateObserver(FragmentActivity activity, Function1<Boolean, Unit> function1) {
         this.activity = (AppCompatActivity) activity;
         this.callback = function1;
 

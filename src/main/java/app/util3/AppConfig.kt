@@ -15,6 +15,17 @@ object AppConfig {
     @JvmStatic
     fun getUserConfig(): UserConfigData? = configFlow.value
 
+    /**
+     * Whether the live wall is locked until the user recharges: LiveWallFragment2 masks the wall
+     * and WallFollowHolder stops paging while it is set; a payment success unlocks the header.
+     * Guessed: no file shows which server field sets it, so it starts unlocked.
+     */
+    @JvmField
+    val lockedFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    @JvmStatic
+    fun isLocked(): Boolean = lockedFlow.value
+
     @JvmStatic
     fun setConfig(config: UserConfigData) {
         configFlow.value = config
@@ -24,6 +35,14 @@ object AppConfig {
     @JvmStatic
     fun isSpecialUid(uid: String?): Boolean =
         uid != null && getUserConfig()?.customerSeatList?.contains(uid) == true
+
+    /**
+     * The type of the recharge activity that the user configuration holds
+     * (activities.recharge_act.act_type, which PayActUpdate notices change); 0 with none.
+     */
+    @JvmStatic
+    val meldeLorCount: Int
+        get() = getUserConfig()?.activities?.rechargeAct?.actType ?: 0
 
     /** Whether traders get their badge shown, as the trader settings say. */
     @JvmStatic

@@ -45,6 +45,18 @@ class AppUtils : WebBridge {
     override fun sendCommandEx(type: String, value: String, extra: String, autoShow: Boolean) {}
 
     companion object {
+        /** The session user's status (UserInfo.userStatus; 0 without a user): CoinRechargeDialog2 picks its texts by it. */
+        @JvmStatic
+        fun getUserStatusEnum(): Int = app.data.UserSession.getUserInfo()?.userStatus ?: 0
+
+        /** The session user's country code; empty without one. */
+        @JvmStatic
+        fun getCountryCode(): String = app.data.UserSession.getUserInfo()?.countryCode ?: unscramble("")
+
+        /** The seconds of the recharge dialog's offer countdown, from the user config (0: none). */
+        @JvmStatic
+        fun getAnchorCountCountdownSeconds(): Int = AppConfig.getUserConfig()?.anchorCountCountdownSeconds ?: 0
+
         /**
          * 对字符串进行加密
          *

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * MutableSharedFlow wrapper whose constructor follows the default-argument mask convention.
  */
 public final class BufferedFlow<T> implements MutableSharedFlow<T> {
-    public static final r1C.iu defaultScope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
+    public static final kotlinx.coroutines.CoroutineScope defaultScope = kotlinx.coroutines.CoroutineScopeKt.MainScope();
 
     public final MutableSharedFlow<T> delegate;
 
@@ -92,7 +92,7 @@ public final class BufferedFlow<T> implements MutableSharedFlow<T> {
     }
 
     @Override
-    public final Object emit(T value, Continuation continuation) {
+    public final Object emit(T value, Continuation<? super Unit> continuation) {
         return this.delegate.emit(value, continuation);
     }
 

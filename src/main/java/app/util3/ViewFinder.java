@@ -6,7 +6,7 @@ import android.view.View;
 import kotlin.reflect.KProperty;
 
 /**
- * Finds a view in an Activity by id once and caches it.
+ * Finds a view in an Activity by id once and caches it; a Kotlin property delegate (getValue).
  */
 public final class ViewFinder<T extends View> {
     public final int viewId;
@@ -17,7 +17,7 @@ public final class ViewFinder<T extends View> {
         this.viewId = viewId;
     }
 
-    public Object findView(Object thisRef, KProperty property) {
+    public T getValue(Object thisRef, KProperty<?> property) {
         Activity activity = (Activity) thisRef;
         if (cached) {
             return cachedView;
@@ -25,7 +25,7 @@ public final class ViewFinder<T extends View> {
             View viewById = activity.findViewById(viewId);
             this.cachedView = (T) viewById;
             this.cached = true;
-            return viewById;
+            return (T) viewById;
         }
     }
 }

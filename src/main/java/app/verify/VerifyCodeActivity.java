@@ -12,16 +12,16 @@ import androidx.core.content.ContextCompat;
 import app.lifecycle.Destroyable;
 
 import app.login2.LoginPresenter;
-import presenter.LoginView;
+import app.login2.LoginView;
 import app.login2.SmsCodePresenter;
 
 import app.analytics4.AnalyticsReporter;
 
-import reporting.EventProfile;
+import app.bridge4.ProfileBuilder;
 
 import app.login.view.CountryRegistry;
 
-import stats.Analytics;
+import app.analytics.Analytics;
 
 import unnamed.FileHelper;
 
@@ -138,7 +138,7 @@ public class VerifyCodeActivity extends DebugStateActivity implements LoginPrese
         intent.getStringExtra(AppUtils.unscramble("rtcahepca"));
         String ticket = intent.getStringExtra(AppUtils.unscramble("toenk"));
         String from = intent.getStringExtra(AppUtils.unscramble("from"));
-        EventProfile profileBuilder  = (EventProfile) Analytics.newEvent(AppUtils.unscramble("cpceaeer_t_eadgo"));
+        ProfileBuilder profileBuilder  = Analytics.event(AppUtils.unscramble("cpceaeer_t_eadgo"));
         profileBuilder.put(AppUtils.unscramble("from"), from != null ? from : AppUtils.unscramble(""));
         profileBuilder.build();
         // A missing showHint extra defaults to true, and a missing secondaryFlow extra defaults to
@@ -221,7 +221,7 @@ public class VerifyCodeActivity extends DebugStateActivity implements LoginPrese
     }
 
     @Override
-    public final void attach(Destroyable destroyable) {
+    public final void attach(LoginView destroyable) {
         mPresenter = (LoginView) destroyable;
     }
 

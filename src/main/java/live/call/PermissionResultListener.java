@@ -1,6 +1,6 @@
 package live.call;
 
-import app.call.flow.PermissionCallback;
+import app.call.flow.GroupMemberInfo;
 import ZXd.f20SZa.e0h0p.n2Re67b_.eQ03Kzfa.call.CallingActivity;
 import app.util3.ToastUtils;
 
@@ -8,7 +8,7 @@ import com.normetra.app.live.R;
 
 import kotlinx.coroutines.BuildersKt;
 
-public final class PermissionResultListener implements PermissionCallback {
+public final class PermissionResultListener implements GroupMemberInfo {
     public final CallingActivity activity;
 
     public PermissionResultListener(CallingActivity callingActivity) {

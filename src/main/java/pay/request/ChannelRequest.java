@@ -13,17 +13,17 @@ import app.util3.AppUtils;
 
 import org.json.JSONObject;
 
-import pay.ChannelResponse;
+import com.renvero.yapsdk.yap.network.response.WaltsListResponse;
 
-public final class ChannelRequest extends HttpRequest {
+public final class ChannelRequest extends HttpRequest<WaltsListResponse> {
     public static final Logger.LogTag ENDPOINT = new Logger.LogTag(AppUtils.unscramble("WttelsssqeuilaLetR"));
     public ChannelRequest(Context context, RequestParams params, String path) {
         super(context, params, path);
     }
 
     @Override
-    public final Object parseBody(String result) {
-        ChannelResponse response = null;
+    public final WaltsListResponse parseBody(String result) {
+        WaltsListResponse response = null;
         try {
             JSONObject json = new JSONObject(result);
             String encrypt2 = json.getString(AppUtils.unscramble("data"));
@@ -42,7 +42,7 @@ public final class ChannelRequest extends HttpRequest {
             // Falls back to the plain body when the payload is missing or can't be decrypted
             String body = (decrypted != null ? new JSONObject(decrypted) : json).getJSONObject(AppUtils.unscramble("llzdaa_oy"))
                     .getString(AppUtils.unscramble("wta_els2lv"));
-            ChannelResponse parsed = gson.fromJson(body, getEntityClass());
+            WaltsListResponse parsed = gson.fromJson(body, getEntityClass());
             parsed.setStatus(status);
             if (status == 1) {
                 parsed.setStatus(1);

@@ -8,9 +8,9 @@ import app.device.AppUtils2;
 import app.network.HttpRequest;
 import app.network.RequestParams;
 
-import pay.DecryptResponse;
+import com.renvero.yapsdk.yap.network.response.LogReportResponse;
 
-public final class DecryptRequest extends HttpRequest{
+public final class DecryptRequest extends HttpRequest<LogReportResponse> {
     public static final int DEFAULT_TYPE = 0;
 
     public DecryptRequest(Context context, RequestParams params, String path) {
@@ -32,12 +32,12 @@ public final class DecryptRequest extends HttpRequest{
     }
 
     @Override
-    public final Object parseBody(String result) {
-        DecryptResponse response;
+    public final LogReportResponse parseBody(String result) {
+        LogReportResponse response;
         try {
-            response = (DecryptResponse) super.parseBody(result);
+            response = super.parseBody(result);
             if ((this.resultCode == 1) && (response != null))
-                response.markLoaded();
+                response.setStatus(1);
         } catch (Exception e) {
             e.printStackTrace();
             response = null;

@@ -13,9 +13,9 @@ import app.util3.AppUtils;
 
 import org.json.JSONObject;
 
-import pay.OrderDetailResponse;
+import com.renvero.yapsdk.yap.network.response.NBListResponse;
 
-public final class OrderDetailRequest extends HttpRequest
+public final class OrderDetailRequest extends HttpRequest<NBListResponse>
 {
     public static final Logger.LogTag ENDPOINT = new Logger.LogTag(AppUtils.unscramble("NnLetkseategsiBuqtnRi"));
     public final String resultKey;
@@ -26,8 +26,8 @@ public final class OrderDetailRequest extends HttpRequest
     }
     
     @Override
-    public final Object parseBody(String result) {
-        OrderDetailResponse response = null;
+    public final NBListResponse parseBody(String result) {
+        NBListResponse response = null;
         try {
             JSONObject json = new JSONObject(result);
             String encrypt = json.getString(AppUtils.unscramble("data"));
@@ -46,7 +46,7 @@ public final class OrderDetailRequest extends HttpRequest
             // Falls back to the plain body when the payload is missing or can't be decrypted
             String body = (decrypted != null ? new JSONObject(decrypted) : json).getJSONObject(AppUtils.unscramble("llzdaa_oy"))
                     .getString(resultKey);
-            OrderDetailResponse parsed = gson.fromJson(body, getEntityClass());
+            NBListResponse parsed = gson.fromJson(body, getEntityClass());
             parsed.setStatus(status);
             if (status == 1) {
                 parsed.setStatus(1);

@@ -177,6 +177,9 @@ abstract class BaseRoomPresenter(
     protected open fun onAttached() {
     }
 
+    /** Whether the room's view model has been handed in (onAttached/attach set it). */
+    fun isBound(): Boolean = ::viewModel.isInitialized
+
     fun getRoomMode(): Int {
         // -1 when no room params are known.
         return roomParams?.roomType ?: -1

@@ -56,7 +56,7 @@ object ActionDialog {
         val dialog = DialogFactory.createBottomDialog(
             context,
             view,
-            true,
+            true, 0, false, false, 56
         )
         val tvFirst = view.findViewById<TextView>(R.id.jmf)
         val tvSecond = view.findViewById<TextView>(R.id.jip)

@@ -131,6 +131,12 @@ class AttributionManager : AttributionData, EventTracker {
         }
     }
 
+    /** The tracker's install attribution (through ActionDispatcher kind 9): held, then processed. */
+    fun onInstallAttribution(json: String) {
+        rawJson = json
+        processAttribution()
+    }
+
     fun processAttribution() {
         // Read before processing, so the report records the stored value as it was before this
         // call overwrites it.

@@ -1,6 +1,7 @@
 package app.billing.sync
 
 import app.analytics2.EventBuilder
+import com.android.billingclient.api.ProductDetails as IAPSkuDetails
 import com.normetra.app.live.lib_commons.services.pay.model.Product
 import app.events4.EventReporter
 import kotlinx.coroutines.CoroutineScope
@@ -31,7 +32,7 @@ class ProductSyncHandler(
             Logger2.log(StringDecoder.decode("xph_gs"), StringDecoder.decode("ssLui kt") + skuDetails.size)
             // Requested IDs, skipping null or empty ones, so blank IDs never count as missing.
             val skuDetailsIds = products.mapNotNull { it.productId?.takeUnless(String::isEmpty) }
-            val selected = PayManager.matchSkuDetails(products, skuDetails)
+            val selected = PayManager.filterProducts(products, skuDetails)
             val size = selected.size
             val request = request
             // The last argument marks which parameters take their default values

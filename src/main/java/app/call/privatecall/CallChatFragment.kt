@@ -21,6 +21,7 @@ import app.decoration.PersonalDecorationsStore
 import app.events5.Subscribe as BindEventBus
 import app.events5.EventBus
 import app.gift.attachment.CallInviteMessage
+import com.netease.nimlib.sdk.msg.model.IMMessage
 import app.gift.attachment.GiftMsgAttachment
 import app.gift3.GiftDisplay
 import app.image.ImageLoader
@@ -67,6 +68,9 @@ abstract class CallChatFragment : CallTimerFragment() {
 
     private val promptAdapter by lazy { TextItemAdapter() }// 聊天提示
     private val messageAdapter by lazy { MessageAdapter() }// 文字消息
+
+    /** The message list's adapter, for subclasses that add notices to it. */
+    protected fun subtitleAdapter(): MessageAdapter = messageAdapter
     var inputToggle: View? = null // 文字消息打开入口
     private var messageList: RecyclerView? = null // 文字消息内容
     private var inputPanel: View? = null // 文字消息输入框
@@ -88,6 +92,7 @@ abstract class CallChatFragment : CallTimerFragment() {
     private var shareIcon: ImageView? = null
 
     private var followButton: ImageView? = null // 关注
+    @JvmField
     var roomViewModel: CallViewModel? = null
     /**
      * Read once when the fragment is constructed. It is compared against gift senders in
@@ -438,11 +443,11 @@ abstract class CallChatFragment : CallTimerFragment() {
                     // Builds a GiftInfo from the attachment for the player. extAnimUrl is set
                     // separately after construction.
                     val info = GiftInfo(
-                            price = atta.giftCoins,
-                            giftIcon = atta.iconUrl,
-                            giftId = atta.giftId,
-                            animType = atta.giftAnimType,
-                            animUrl = atta.giftAnimUrl,
+                            coins = atta.giftCoins,
+                            iconUrl = atta.iconUrl,
+                            giftId = atta.giftId ?: AppUtils.unscramble(""),
+                            animationFileType = atta.giftAnimType,
+                            animationFileUrl = atta.giftAnimUrl,
                             giftName = atta.giftName
                     )
                     info.extAnimUrl = atta.giftAnimExtUrl
@@ -473,17 +478,17 @@ abstract class CallChatFragment : CallTimerFragment() {
                                 ComboLuckyGift(
                                         AppUtils.unscramble(""),
                                         atta.comboId,
-                                        atta.luckyComboCount,
-                                        atta.luckyMultiple,
-                                        atta.luckyCoins,
-                                        atta.luckyTotalCoins,
-                                        atta.luckyPoolType,
-                                        atta.luckyIconUrl,
-                                        atta.luckyAnimUrl,
-                                        atta.luckyTimestamp
+                                        atta.isSmallReward,
+                                        atta.totalLuckyGiftWonMul,
+                                        atta.totalLuckyGiftWonMulShow,
+                                        atta.totalLuckyGiftWonCoins,
+                                        atta.isBigReward,
+                                        atta.bigLuckyGiftWonMul,
+                                        atta.bigLuckyGiftWonMulShow,
+                                        atta.bigLuckyGiftWonCoins
                                 ),
-                                atta.portraitFrameType,
-                                atta.portraitFrameUrl,
+                                atta.portraitFrameType ?: AppUtils.unscramble(""),
+                                atta.portraitFrameUrl ?: AppUtils.unscramble(""),
                                 atta.sendAllMic,
                                 null,
                                 null,
@@ -544,7 +549,7 @@ abstract class CallChatFragment : CallTimerFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateSelectGift(event: ValueEvent) {
-        if (event.type == 32770) {
+        if (event.code == 32770) {
             // Hides only the view. setGiftPanelVisible is not called, so no close event or
             // duration is logged for this path.
             ViewHelper.hide(giftPanel)
@@ -593,10 +598,10 @@ abstract class CallChatFragment : CallTimerFragment() {
                 content?.peerId,
                 content?.channelName,
                 text,
-                content?.extraInfo,
+                content?.extraInfo!!,
                 content?.startTime
-        ) { msg, e ->
-            appendMessage(msg as CallInviteMessage, e.uuid, clearInput, true)
+        ) { msg: CallInviteMessage, e: IMMessage ->
+            appendMessage(msg, e.uuid, clearInput, true)
         }
     }
 
@@ -628,7 +633,7 @@ abstract class CallChatFragment : CallTimerFragment() {
         // No keyboard call is made unless the observer last reported it open.
         if (panelVisible) {
             // 隐藏键盘
-            app.imageload.AppUtils.hideKeyboard(activity)
+            app.imageload.AppUtils.hideKeyboard(activity!!)
         }
     }
 }

@@ -50,7 +50,7 @@ public final class CollectLatestTask extends SuspendLambda implements Function2<
         } else {
             ResultKt.throwOnFailure(obj);
             MicUserInfoDialog callChatFragment = this.dialog;
-            CallViewModel callViewModel = callChatFragment.callViewModel;
+            CallViewModel callViewModel = callChatFragment.roomViewModel;
             // If there is no view model or no uiState, the task completes at once and nothing is
             // ever drawn.
             if (callViewModel != null) {

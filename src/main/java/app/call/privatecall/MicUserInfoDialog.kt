@@ -204,8 +204,8 @@ open class MicUserInfoDialog: CallChatFragment() {
         timer?.visibility = View.GONE
         timer?.base = SystemClock.elapsedRealtime()
         timer?.apply {
-            ticking = true
-            startTicking()
+            this.started = true
+            updateRunning()
         }
         placeholderView?.visibility = View.VISIBLE
         // Tick handling is delegated with the argument 8. Each tick drives the call event listener
@@ -234,7 +234,7 @@ open class MicUserInfoDialog: CallChatFragment() {
             }
         }
         //记录权限状态
-        callViewModel?.let {
+        roomViewModel?.let {
             // The grant state is recorded on the view model before being reported, so both hold
             // the same value.
             it.permissionState = AppUtils.unscramble(if (isPermissionGranted()) "open" else "clseo")
@@ -342,7 +342,7 @@ open class MicUserInfoDialog: CallChatFragment() {
                     RoomUtils.logPrefixed("noedeaaIEGekClnshldg l=m eMhuchnccntoo", channel, Logger, AppUtils.unscramble("CalllieloraaHDygePp"))
                     // Payment is launched only with a top activity and a logged-in user who is
                     // neither anchor nor interviewee. Otherwise only the first event is reported.
-                    if (context != null && userId != null && !userId.isAnchor() && !userId.isInterviewee()) {
+                    if (context != null && userId != null && !userId.isAnchor && !userId.isInterviewee) {
 
                         Logger.d(AppUtils.unscramble("CalllieloraaHDygePp"), AppUtils.unscramble("cNalokygePSeacodhweihD"))
 
@@ -375,8 +375,8 @@ open class MicUserInfoDialog: CallChatFragment() {
 
     override fun onInit() {
         super.onInit()
-        callViewModel?.let {
-            it.specialGiftList
+        roomViewModel?.let {
+            it.getSpecialGiftList()
         }
         fragment?.lifecycleScope?.launch(Dispatchers.Main.immediate) {
             loadUnions(this@MicUserInfoDialog)
@@ -622,7 +622,7 @@ open class MicUserInfoDialog: CallChatFragment() {
         val fragment = fragment
         // The icon load is tried before the fragment check. The text effect needs the fragment to
         // convert 10 dp to pixels.
-        ImageLoader.loadImage(fragment, intimacyIcon, cmd.icon)
+        ImageLoader.loadImage(fragment, intimacyIcon, cmd.levelIcon)
         if (fragment == null) return
 
         val paint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -634,7 +634,7 @@ open class MicUserInfoDialog: CallChatFragment() {
             AppUtils.unscramble("saiaclsgmmovaicevnyiaie_r/_tvgns._").hashCode().toString(),
             AnimEffectView.CacheKeys.forUrl(AppUtils.unscramble("saiaclsgmmovaicevnyiaie_r/_tvgns._")),
             true,
-            AnimEffectView.TextMediaSource(AppUtils.unscramble("sihzhu"), "+${cmd.intimacy}", paint, Layout.Alignment.ALIGN_CENTER, 1)
+            AnimEffectView.TextMediaSource(AppUtils.unscramble("sihzhu"), "+${cmd.addScore}", paint, Layout.Alignment.ALIGN_CENTER, 1)
         )
     }
 
@@ -820,7 +820,7 @@ open class MicUserInfoDialog: CallChatFragment() {
 
                     // If countdownScope returns null, nothing is reloaded.
                     dialog.countdownScope()?.launch(Dispatchers.IO) {
-                        dialog.callViewModel?.getSpecialGiftList()
+                        dialog.roomViewModel?.getSpecialGiftList()
                     }
                 }
 

@@ -19,7 +19,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics2.EventBuilder as AnalyticsEvent
 import org.greenrobot.eventbus.Subscribe as OnEvent
 import app.call.state.RtcEventMessage
-import app.chat.item.MessageItem
+import app.chatitem.MessageItem
 import app.common.AbTests
 import app.util3.ActivityStack
 import app.util3.AppResources
@@ -35,7 +35,7 @@ import app.events5.EventBus as AppBus
 import app.events5.Subscribe as AppBusSubscriber
 import app.text.MessageBuilder
 import app.gift.attachment.DeeplinkMessage
-import app.host.call.CallHostFragment
+import app.main.live.feature.chat.call.CallActivity as CallHostFragment
 import app.ui3.ActionDispatcher
 import app.live.control.PlayerControl
 import app.live.gift2.LiveRoomOverlay
@@ -55,11 +55,10 @@ import app.log.Logs
 import app.storage.UiUtils
 import V2.ErrorDispatcher
 import settings.Options
-import app.support.ActivityCounter
 import app.support.LogLines
 import app.support.LogText
 import app.text.LogAppend
-import app.tracking.EventTracker
+import app.analytics2.EventTracker
 import app.ui2.ViewHelper
 import com.normetra.app.live.R
 import com.normetra.app.live.internal.widget.intimacy.IntimacyRelationCallView
@@ -388,7 +387,7 @@ class PrivateCallFragment : CallChatFragment() {
                 if (!CommonHelpers.isInterviewee() && content?.extraInfo?.callScene != CallScene.SmartMatch) {
                     val topActivity = ActivityStack.findTopActivity()
                     // At least two counted activities are treated as live.
-                    val isLive = ActivityCounter.count >= 2
+                    val isLive = ActivityStack.activities.size >= 2
                     val isShown = clickGuard.get()
                     val activeSeconds = roomViewModel?.activeSeconds ?: 0
                     Logger2.info(
@@ -501,7 +500,7 @@ class PrivateCallFragment : CallChatFragment() {
      */
     @OnEvent(sticky = true, threadMode = ThreadMode.MAIN)
     fun onFaceEvent(n7: RtcEventMessage) {
-        if (n7.what == 20481) {
+        if (n7.code == 20481) {
             Logger2.d(
                 AppUtils.unscramble("AroCncdleoaoVonlhpCemtin"),
                 AppUtils.unscramble("oeteen:an tsF e nfc eicd tv iEcoa") + n7.data
@@ -524,13 +523,13 @@ class PrivateCallFragment : CallChatFragment() {
     fun onIntimacyUpdate(pw: IntimacyUpdateCmd) {
         intimacyView?.let {
             it.bind(
-                pw.targetId(),
-                pw.intimacyValue().toInt(),
-                pw.nextLevelValue().toInt(),
-                when (pw.rewardType()) {
+                pw.targetUid,
+                pw.currencyScore.toInt(),
+                pw.nextScore.toInt(),
+                when (pw.bonusCurrency) {
                     PurchaseStatus.NONE -> IntimacyRelationCallView.Reward.None
-                    PurchaseStatus.BEAN -> IntimacyRelationCallView.Reward.Bean(pw.rewardAmount().toInt())
-                    PurchaseStatus.SPECIE -> IntimacyRelationCallView.Reward.Specie(pw.rewardAmount().toInt())
+                    PurchaseStatus.BEAN -> IntimacyRelationCallView.Reward.Bean(pw.bonusValue.toInt())
+                    PurchaseStatus.SPECIE -> IntimacyRelationCallView.Reward.Specie(pw.bonusValue.toInt())
                 }
             )
         }
@@ -549,7 +548,7 @@ class PrivateCallFragment : CallChatFragment() {
                     true,
                     AnimEffectView.TextReplacement(
                         AppUtils.unscramble("sihzhu"),
-                        "+" + pw.increment(),
+                        "+" + pw.addScore,
                         paint,
                         Layout.Alignment.ALIGN_CENTER,
                         1
@@ -561,7 +560,7 @@ class PrivateCallFragment : CallChatFragment() {
 
     @OnEvent(threadMode = ThreadMode.MAIN)
     fun onLiveUtilBtnEvent(ai: CountdownEvent) {
-        if (ai.what == 81924) {
+        if (ai.code == 81924) {
             val imageView = ai.data as? ImageView ?: return
             // Flips the selected state, swaps the icon to match, and broadcasts the new state.
             imageView.isSelected = !imageView.isSelected
@@ -651,7 +650,7 @@ class PrivateCallFragment : CallChatFragment() {
                 )
                 tipsText?.text = spannableStringBuilder
                 activity?.let { lifecycleOwner ->
-                    tipsCountdownTask = CountdownTimers.start(
+                    tipsCountdownTask = CountdownTimers.launchFlowWithCallbacks(
                         AnchorConfigHelper.config?.privateCallConfig?.tipsCountDownSec ?: 0,
                         lifecycleOwner.lifecycleScope,
                         TipsCountdownTick(this),
@@ -725,7 +724,7 @@ class PrivateCallFragment : CallChatFragment() {
                 )
                 // The show event is tracked only for the testing pref or an exotic user.
                 if (isTesting || isExoticUser) {
-                    EventTracker.track(
+                    EventTracker.logSimpleEvent(
                         AppUtils.unscramble("show"),
                         AppUtils.unscramble("v_iaoecldl"),
                         AppUtils.unscramble("")

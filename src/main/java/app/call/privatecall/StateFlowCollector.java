@@ -43,7 +43,7 @@ public final class StateFlowCollector extends rHG.kO implements rQa.pw_2 {
         else {
             rCY.jp.y(result);
             PrivateCallFragment fragment = this.owner;
-            CallViewModel viewModel = fragment.callViewModel;
+            CallViewModel viewModel = fragment.roomViewModel;
             // With no view model or no uiState the block ends at once without collecting.
             if(viewModel != null) {
                 StateFlow flow = viewModel.uiState;

@@ -145,7 +145,7 @@ class MissedCallFragment : BaseDialogFragment() {
             CallHelper.placeCall(
                 activity,
                 anchorUid,
-                scene = EventScene.MISSED_CALL,
+                eventScene = EventScene.MISSED_CALL,
                 callScene = CallScene.Normal,
                 callStateCallback = CallStateTracker(this@MissedCallFragment),
                 callRebateMinute = missedCallModel?.callRebateMinute ?: 0

@@ -384,7 +384,7 @@ abstract class BaseCallFragment : FragmentBridge<CallState>() {
                             if (booleanValue2) {
                                 fg1.startLocalPreview()
                             }
-                            val reportSender = ReportSender(jY.callId, y1)
+                            val reportSender = ReportSender(jY.callId!!, y1!!)
                             reportSender.sendReport(BooleanConsumer)
                             jY.tagInfo = scramble("")
                             if (booleanValue) {

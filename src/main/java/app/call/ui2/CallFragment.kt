@@ -104,7 +104,7 @@ class CallFragment : FragmentBridge<CallState>() {
     val lifecycleOwner = lifecycleRegistry
 
     // Status updates are skipped in restricted mode, but result events are always observed.
-    if (!AppUtils.isRestrictedMode()) {
+    if (!AppUtils.checkReviewVersion()) {
       callViewModel?.statusEvent?.observe(lifecycleOwner, OnBooleanResult(this))
     }
     callViewModel?.resultEvent?.observe(lifecycleOwner, HandleResultCallback(this))

@@ -259,7 +259,7 @@ class VideoCallView : BaseCallFragment() {
                             4,
                             callId,
                             peerUserId,
-                            callExtraInfo,
+                            callExtraInfo!!,
                             StringDecoder.unscramble(""),
                             1,
                             startTimestamp,

@@ -28,6 +28,9 @@ object ListAppender {
     @JvmStatic
     fun appendListAndClose(sb: StringBuilder, value: Any?, end: Char): String = append(sb, value, end)
 
+    @JvmStatic
+    fun appendStringAndChar(sb: StringBuilder, value: Any?, end: Char): String = append(sb, value, end)
+
     /** Appends value and the scrambled tail, unscrambled. */
     @JvmStatic
     fun appendListAndText(sb: StringBuilder, value: Any?, tail: String) {

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.coroutineScope
 import app.analytics2.EventBuilder
 import app.call2.NotificationHelper
-import app.chat.msg.GameType
+import app.chat.msg.CallMessageHandler
 import app.collections.MessageConverter
 import app.core2.AppServices
 import app.coroutine.AppCoroutines
@@ -23,14 +23,15 @@ import app.log.Reporter
 import app.logging.AppLogger
 import app.settings.ChatSettings
 import app.team.NotificationFlow
+import kotlinx.coroutines.CoroutineScope
 import app.team.TeamMessageCenter
-import app.trace.ErrorDispatcher
+import logging.LogHelper as ErrorDispatcher
 import app.upload2.SummonManager
-import app.util3.AccountRepository
+import app.util3.AppConfig
 import app.util3.ActivityStack
 import app.util3.AppUtils
-import app.util3.Logger
-import com.normetra.app.live.StringWrapper
+import app.util3.Logger2 as Logger
+import com.normetra.app.live.diagnostics.LiveEventHandler as StringWrapper
 import com.normetra.app.live.lib_commons.model.CustomSeatMsgEvent
 import com.normetra.app.live.lib_commons.model.NimMessageInfo
 import com.netease.nim.uikit.api.model.main.LoginSyncDataStatusObserver
@@ -45,6 +46,8 @@ import com.netease.nimlib.sdk.team.model.MemberChangeAttachment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlin.coroutines.EmptyCoroutineContext
 import org.json.JSONObject
 
 /**
@@ -73,7 +76,7 @@ class NimMessageFilter(private val startTimeMillis: Long) : IMMessageFilter {
                 AppUtils.unscramble("\uFF0CaacenslEisltmcngkex.=oeasb") + message.callbackExtension
 
         val filter = EventBuilder(AppUtils.unscramble("a_ieereaa_gegvrssocme"))
-        filter.putParam(MessageConverter.sendAndGetKey("ext0", filter, details, "my_gtesp"), msgType.toString())
+        filter.putParam(analytics.ListAppender.putAndGetKey("ext0", filter, details, "my_gtesp"), msgType.toString())
         filter.putParam(AppUtils.unscramble("nsmme__mgiit"), message.time.toString())
         filter.putParam(AppUtils.unscramble("nsi_m_gdmi"), message.uuid)
 
@@ -142,14 +145,14 @@ class NimMessageFilter(private val startTimeMillis: Long) : IMMessageFilter {
             // When the shared flow cannot take the message at once, a coroutine delivers it
             // instead of dropping it.
             if (!TeamMessageCenter.messages.tryEmit(message)) {
-                AppCoroutines.scope.launch(block = NotificationFlow(message, null))
+                AppCoroutines.scope.launch(block = NotificationFlow(message, null) as suspend CoroutineScope.() -> Unit)
             }
             // Team notifications are only kept when they concern the current account
             val concernsSelf = when (type) {
                 // Invite or kick counts as concerning self only when the current uid is among the
                 // targets; null targets count as not.
                 NotificationType.InviteMember, NotificationType.KickMember -> {
-                    val account = UserSession.savedUid
+                    val account = UserSession.getSavedUid()
                     val memberChange = message.attachment as? MemberChangeAttachment
                     if (memberChange != null) {
                         val targets = memberChange.targets
@@ -160,7 +163,7 @@ class NimMessageFilter(private val startTimeMillis: Long) : IMMessageFilter {
                 }
                 // Leaving counts only when the current account is the sender.
                 NotificationType.LeaveTeam -> {
-                    val account = UserSession.savedUid
+                    val account = UserSession.getSavedUid()
                     val leaveTeam = message.attachment as? LeaveTeamAttachment
                     message.fromAccount == account
                 }
@@ -176,10 +179,10 @@ class NimMessageFilter(private val startTimeMillis: Long) : IMMessageFilter {
         // Relation messages also raise the popup signal and a dialog on the top activity if it is
         // a FragmentActivity; the decision to drop is unaffected.
         if ((source as? String) == "relation_message") {
-            PopupDefaults.signal.post(Unit)
+            PopupDefaults.DEFAULT_STATE.emitOrLaunch(Unit)
 
             val activity = ActivityStack.topActivity() as? FragmentActivity
-            activity?.lifecycle?.coroutineScope?.launch(block = FragmentDialogShower(activity, null))
+            activity?.lifecycle?.coroutineScope?.launch(block = FragmentDialogShower(activity, null) as suspend CoroutineScope.() -> Unit)
         }
 
         // GroupMemberInfo custom messages are always dropped.
@@ -193,7 +196,7 @@ class NimMessageFilter(private val startTimeMillis: Long) : IMMessageFilter {
             if (attachment != null) {
                 // Special attachments return here: hidden unless visible to the current uid, and
                 // later steps are skipped.
-                return attachment.isVisibleTo(UserSession.savedUid).not()
+                return attachment.isVisibleTo(UserSession.getSavedUid()).not()
             }
         }
 
@@ -211,11 +214,11 @@ class NimMessageFilter(private val startTimeMillis: Long) : IMMessageFilter {
             AppCoroutines.scope.launch(MessageCache.dispatcher.value, block = PushMessageJob(message, null))
         }
 
-        // Call-related messages, including gifts whose payload is "calling", go to GameType and
+        // Call-related messages, including gifts sent in the "calling" scene, go to CallMessageHandler and
         // are always dropped.
         if (msgType == MsgTypeEnum.custom &&
             (message.attachment is CallRecord || message.attachment is CallInviteMessage ||
-                (message.attachment is GiftMsgAttachment && (message.attachment as GiftMsgAttachment).toPayload() == "calling")
+                (message.attachment is GiftMsgAttachment && (message.attachment as GiftMsgAttachment).scene == "calling")
             )
         ) {
             val callEvent = EventBuilder(AppUtils.unscramble("a_ih_ravunredgeIroolceoesg_"))
@@ -226,17 +229,17 @@ class NimMessageFilter(private val startTimeMillis: Long) : IMMessageFilter {
                 .append(AppUtils.unscramble("  ")).append(message.uuid).toString())
             // The handler runs later on the main thread; the filter has already returned.
             GlobalScope.launch(Dispatchers.Main) {
-                GameType.handleCallMessage(message)
+                CallMessageHandler.handleMessage(message)
             }
             return true
         }
-        if (AccountRepository.isSeatAccount(message.fromAccount)) {
+        if (AppConfig.isSpecialUid(message.fromAccount)) {
             EventBus.post(
                 CustomSeatMsgEvent()
             )
         }
 
-        SummonManager.onMessage(message, false)
+        SummonManager.handleSummonMessage(message, false)
         // Nothing below runs until login sync has completed.
         if (LoginSyncDataStatusObserver.getInstance().hasSyncCompleted()) {
             // Within 8000 ms of construction the message goes to the event bus instead of a
@@ -249,9 +252,9 @@ class NimMessageFilter(private val startTimeMillis: Long) : IMMessageFilter {
                 val messageInfo = NimMessageInfo2(message)
                 // A set skip marker suppresses the notification for this one message and is then
                 // overwritten.
-                if (!TextUtils.isEmpty(AppServices.skipMarker)) {
+                if (!TextUtils.isEmpty(AppServices.label)) {
                     Logger.e(AppUtils.unscramble("dmqni-"), AppUtils.unscramble("frnwitmuofoehic t, isnortna c"))
-                    AppServices.skipMarker = AppUtils.unscramble("")
+                    AppServices.label = AppUtils.unscramble("")
                 } else {
                     val nimMessageData = messageInfo.message
                     if (nimMessageData != null) {
@@ -262,7 +265,7 @@ class NimMessageFilter(private val startTimeMillis: Long) : IMMessageFilter {
                         // extension flag "1", or seat accounts.
                         if (AppLogger.matchesName(UserSession, fromAccount) || remoteExtension1 == null ||
                             remoteExtension1[AppUtils.unscramble("ssihylt")] != "1" ||
-                            AccountRepository.isSeatAccount(nimMessageData.fromAccount)
+                            AppConfig.isSpecialUid(nimMessageData.fromAccount)
                         ) {
                             Logger.e(
                                 AppUtils.unscramble("dmqni-"),

@@ -58,14 +58,14 @@ public final class NotificationChannelInitializer extends SuspendLambda implemen
         String message = AppUtils.unscramble("sATantctksryas");
         logger2.d(tag, message);
 
-        PushManager pushManager = PushManager.instance;
+        PushManager pushManager = PushManager.INSTANCE;
         pushManager.getClass();
         // When push is disabled only an error is logged; no channel is made and no token is
         // fetched, but the saved-user sync below still runs.
         if (!PushManager.enabled) {
             logger2.e(AppUtils.unscramble("dmHr-lfeceMCp-Fq"), AppUtils.unscramble("fopc rttun somp"));
         } else {
-            int initState = AppServices.initState;
+            int initState = AppServices.INSTANCE.getSeed();
             // Notification channels exist only from API 26; older releases skip straight to
             // fetching the token.
             if (Build.VERSION.SDK_INT >= 26) {

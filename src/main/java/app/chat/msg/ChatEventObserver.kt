@@ -17,8 +17,8 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.team.model.Team
 import kotlinx.coroutines.launch
-import reporting.Reporter
-import team.TeamRoomStore
+import app.log.Reporter.Defaults as Reporter
+import app.live.room.RoomSettingsStore as TeamRoomStore
 import java.io.Serializable
 
 /**
@@ -115,7 +115,7 @@ class ChatEventObserver(val mode: Int) : Observer<Any>, Serializable {
                                 )
                                 putParam(
                                     StringCodec.decode("li_dvei"),
-                                    ChatUtils.getJointService(LiveConfig::class.java).getStatParams().getLiveId()
+                                    ChatUtils.getJointService(LiveConfig::class.java).statParams.liveId
                                 )
                                 putParam(
                                     StringCodec.decode("mtdepo_ye"),
@@ -164,7 +164,7 @@ class ChatEventObserver(val mode: Int) : Observer<Any>, Serializable {
                         )
                         MsgHelper.markMessage(msg.uuid, msg)
                         MsgHelper.recordTimestamp(msg.uuid)
-                        if (PrefStore.lastSyncTime < msg.time) {
+                        if (PrefStore.getLastSyncTime() < msg.time) {
                             for (obs in CallMessageHandler.observers) {
                                 obs.onEvent(1)
                             }
@@ -184,7 +184,7 @@ class ChatEventObserver(val mode: Int) : Observer<Any>, Serializable {
                 val items = teams.map { team ->
                     TeamRoomStore.toRoomSettings(team, false).also { item ->
                         // Update cache.
-                        TeamRoomStore.roomMap.value[team.id] = item
+                        TeamRoomStore.rooms.value[team.id] = item
                     }
                 }
                 // When tryEmit can't deliver without suspending, the emit moves into a coroutine

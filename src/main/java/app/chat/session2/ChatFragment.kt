@@ -33,7 +33,7 @@ import block.BlockListManager
 import block.SameListenerPredicate
 import bottombar.BottomBar
 import callbacks.FragmentCallback
-import callevent.ChatEventType
+import app.config2.CallScene as ChatEventType
 import calls.CallEntry
 import calls.CallSource
 import calls.PipState
@@ -75,7 +75,6 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import common.Clicks
-import common.DebugLog
 import app.util3.DialogFactory
 import app.util3.LevelConfigs
 import common.LiveFloat
@@ -140,7 +139,7 @@ import app.live.proto.PrivateRoomCallScene as PrivateRoomScenes
 import app.anchor.util.AnchorConfigHelper as RemoteConfig
 import app.analytics2.EventBuilder as TrackEvent
 import app.log.Logs
-import ringer.Ringer
+import app.sound.CallSoundNotifier as Ringer
 import sender.MessageSender
 import tasks.InputPanelTask
 import logging.FieldAppenders as Concat
@@ -150,7 +149,7 @@ import userstate.UserInfoProvider
 import app.storage.ActivityUtils as ContextChecks
 import app.storage.KvStore
 import app.storage.UiUtils
-import videocall.VideoCalls
+import app.call.flow.CallHelper as VideoCalls
 import app.ui2.ViewHelper as ViewToggles
 import viewholder.ViewHolderFactories
 import vipdialog.ChatNowClick
@@ -383,7 +382,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
     fun startPrivateRoomCall() {
         if (KvStore.getBoolean(Texts.decode("ptlasiciha__elrdvglaow_o"))) {
             PipState.Holder.get().closing.set(true)
-            privateRoomViewModel.closePipAndCall(
+            privateRoomViewModel.createCall(
                 targetUser?.uid ?: Texts.decode(""),
                 PrivateRoomScenes.PRIVATE_ROOM_CALL_SCENE_IM,
                 Texts.decode("fcotar_hm")
@@ -409,7 +408,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         // freeCallLive is read as false until it has a value.
         val freeCall = chatViewModel.liveEvent.value ?: false
         val user = chatViewModel.localUserInfoFlow.value
-        VideoCalls.start(
+        VideoCalls.placeCall(
             activity,
             sessionId,
             null,
@@ -885,7 +884,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                     ReplyRemindDialog.remindCount++
                     val count = ReplyRemindDialog.remindCount
                     MessagePricing.store().putInt(count, Texts.decode("r_oma_lryuhcnpne"))
-                    DebugLog.Writer.write(
+                    Logger2.d(
                         ReplyRemindDialog.TAG,
                         Texts.decode("r_omlh:anyucpen_ r") + ReplyRemindDialog.remindCount + " " + ReplyRemindDialog.limit + Texts.decode(" si d \n:") + reminded
                     )
@@ -1048,7 +1047,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             val info = it as PrivateRoomCallInfo?
             if (info != null) {
                 val peerUid = info.peerUid
-                val roomId = info.roomId()
+                val roomId = info.roomId
                 val json = UiUtils.buildJson(CallInfoJsonWriter(info))
                 CallTracker.track(
                     Texts.decode("s_erctscusast"),
@@ -1059,7 +1058,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                     Texts.decode("fcotar_hm"),
                     Texts.decode("PTOLLLIRAEEEC_RMOVLL_RRO__AAC")
                 )
-                Ringer.play(info.peerUid, AVChatSoundPlayer.RingerTypeEnum.CONNECTING)
+                Ringer.playRingtone(info.peerUid, AVChatSoundPlayer.RingerTypeEnum.CONNECTING)
                 PipState.Holder.get().put(Texts.decode("iaatcil_elitn"), Texts.decode(""), true)
                 PrivateRoomActivity.Launcher.start(requireActivity(), info, false)
             }

@@ -19,7 +19,7 @@ import util.AppUtils;
 public final class LockStateFlow implements Flow<Boolean> {
     public final Flow source;
 
-    public static final class LockStateCollector<T> implements FlowCollector {
+    public static final class LockStateCollector implements FlowCollector {
         public final FlowCollector collector;
 
         public LockStateCollector(FlowCollector flowCollector) {

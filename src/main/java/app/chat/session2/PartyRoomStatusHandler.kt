@@ -1,5 +1,6 @@
 package app.chat.session2
 
+import com.normetra.app.live.lib_commons.model.isUser
 import app.chat.compose.ChatUtils
 import app.live.audit2.LiveConfig
 import app.live.audit2.LiveConfig.LiveConfigHelper
@@ -25,7 +26,7 @@ class PartyRoomStatusHandler(private val receiver: ChatFragment) : (Any?) -> Uni
                 val liveConfig = ChatUtils.getJointService(LiveConfig::class.java)
                 LiveConfigHelper.joinRoom(
                     liveConfig, fragment.requireActivity(), AppUtils.unscramble("fia_t_momhrc"),
-                    fragment.currentUserInfo.value?.isUser() == true, 0, 0, 24
+                    fragment.chatViewModel.localUserInfoFlow.value?.isUser() == true, 0, 0, 24
                 )
             } else {
                 val liveConfig2 = ChatUtils.getJointService(LiveConfig::class.java)

@@ -2,7 +2,7 @@ package app.chat.ui
 
 import android.content.Intent
 import android.view.View
-import app.help.HelpActivity
+import app.home.main.ui.pages.help.HelpListFragment as HelpActivity
 import app.log.Logs
 import app.util3.AppUtils
 

@@ -20,14 +20,14 @@ import app.base.WindowInsetsHelper
 import app.chat.filter.BaseFragment
 import app.chat.compose.ChatUtils
 import app.chat.screen.ChatScreenAdapter
+import events.SubTab
 import events.SubTabEvent
 import app.chat.tabs.TabChange
 import app.config3.DefaultConfig
 import app.dranotix.RechargeGuidePresenter
 import org.greenrobot.eventbus.Subscribe
-import app.events.AnchorPopupFragment
+import dialogs.count.StyledCountDialog as AnchorPopupFragment
 import dialogs.count.CoinCountDialog
-import app.events.MessageType
 import app.events4.EventReporter
 import app.events5.EventBus
 import app.events5.Subscribe as RegisterEventBus
@@ -35,6 +35,7 @@ import app.home.MessageTabShownEvent
 import app.intimacy.IntimacyFragment
 import app.live.signin.SignInEnterHolder
 import app.live.tabs.MainTabController
+import app.live.ui5.ChatListFragment
 import app.live.upload.StatsViewModel
 import app.log.Logs
 import app.message.IntHolder
@@ -52,6 +53,7 @@ import app.ui3.ClickActions
 import app.util3.AppUtils
 import app.util3.KeyCodes
 import app.util3.Logger2 as Logger
+import app.util3.MapValueFlow
 import app.util3.RedDotStore
 import app.util3.TabType
 import app.util3.setDebouncedClick
@@ -98,13 +100,14 @@ class LiveTabsFragment : BaseFragment() {
 
     override fun observeViewModel() {
         viewModel.liveData.observe(this) { value ->
-            tabLayout?.let { TabHelper.setTabBadgeCount(it, 0, value.count) }
+            // The first of StatsViewModel's five counts (unread messages in all recent sessions).
+            tabLayout?.let { TabHelper.setTabBadgeCount(it, 0, value.top) }
         }
 
         viewModel.countLiveData.observe(this) { }
 
         lifecycleScope.launch {
-            RedDotStore.observe(AppUtils.unscramble("rieeosastgm_alne")).collect { data: RedDotData? ->
+            (MapValueFlow(RedDotStore.redDotsFlow, AppUtils.unscramble("rieeosastgm_alne")) as kotlinx.coroutines.flow.Flow<RedDotData?>).collect { data: RedDotData? ->
                 val tabLayout = this@LiveTabsFragment.tabLayout
                 if (tabLayout != null) {
                     val titles = TAB_TITLES
@@ -130,7 +133,7 @@ class LiveTabsFragment : BaseFragment() {
 
         viewModel = ViewModelProvider(this).get(StatsViewModel::class.java)
 
-        RechargeGuidePresenter.attach(this, EventScene.PopDialogMessageTab)
+        RechargeGuidePresenter.PresenterFactory.attach(this, EventScene.PopDialogMessageTab)
 
         lifecycleScope.launch {
         }
@@ -291,7 +294,7 @@ class LiveTabsFragment : BaseFragment() {
         EventBus.post(TabChange(currentTab, false))
 
         signInHelper?.let {
-            if (it.followPanel.isEnabled) {
+            if (it.followPanel.isInitialized()) {
                 Logger.d(AppUtils.unscramble("ImtaolPerneattMECenlnrenncorr"), AppUtils.unscramble("pAumiaens"))
                 it.signInView.value.stopAnimationIfRunning()
             }
@@ -308,8 +311,8 @@ class LiveTabsFragment : BaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSubTabEvent(eventMsg: SubTabEvent) {
-        when (eventMsg.value) {
-            MessageType.Intimacy -> {
+        when (eventMsg.tab) {
+            SubTab.Intimacy -> {
                 // Does nothing when t_p was left out of TAB_TITLES.
                 val titles = TAB_TITLES
                 // 选中亲密tab
@@ -361,7 +364,7 @@ class LiveTabsFragment : BaseFragment() {
             signInHelper = contentView?.let { SignInEnterHolder(it, this) }
         }
         signInHelper?.let {
-            if (it.followPanel.isEnabled) {
+            if (it.followPanel.isInitialized()) {
                 EventReporter.reportPageEvent(AppUtils.unscramble("show"))
                 Logger.d(
                     AppUtils.unscramble("ImtaolPerneattMECenlnrenncorr"), AppUtils.unscramble("reenmuAmsi"))

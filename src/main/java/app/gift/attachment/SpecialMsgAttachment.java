@@ -14,10 +14,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import collections.IterableSizes;
-import collections.MapSizes;
-import collections.SetConversions;
-import tuples.Pair2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.Regex;
 
 /**
  * Type 2001 message with a default text, optional per-user overrides and an optional recipient
@@ -57,7 +57,7 @@ public final class SpecialMsgAttachment extends BaseAttachment
     {
     }
 
-    private static final StringUtils.HtmlRegex HTML_TAG_REGEX = new StringUtils.HtmlRegex(AppUtils.unscramble("<+]>^>["));
+    private static final Regex HTML_TAG_REGEX = new Regex(AppUtils.unscramble("<+]>^>["));
 
     /**
      * Returns null for non-recipients. Otherwise returns the uid's override, else the default msg,
@@ -106,7 +106,7 @@ public final class SpecialMsgAttachment extends BaseAttachment
             if (bundle != null && (entrySet = bundle.entrySet()) != null)
             {
                 Iterable<Map.Entry<String, Object>> entries = entrySet;
-                int capacity = MapSizes.mapCapacity(IterableSizes.count(entries));
+                int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10));
                 // The initial capacity never drops below 16.
                 if (capacity < 16)
                 {
@@ -122,8 +122,8 @@ public final class SpecialMsgAttachment extends BaseAttachment
                     Map.Entry<String, Object> entry = entryIterator.next();
                     String key = entry.getKey();
                     Object value = entry.getValue();
-                    Pair2<String, String> pair = new Pair2<>(key, value.toString());
-                    destination.put(pair.getKey(), pair.getValue());
+                    Pair<String, String> pair = new Pair<>(key, value.toString());
+                    destination.put(pair.getFirst(), pair.getSecond());
                 }
 
                 specialMsgMap = destination;
@@ -156,7 +156,7 @@ public final class SpecialMsgAttachment extends BaseAttachment
 
             // The set and the stripped copies below are derived from the fields set above, so this
             // must run after them. Nothing else rebuilds them.
-            this.recvUidSet = recvUids != null ? SetConversions.toSet(recvUids) : null;
+            this.recvUidSet = recvUids != null ? CollectionsKt.toSet(recvUids) : null;
             String message = msg;
             // msg keeps its markup; only the summary and the plain copies are stripped with
             // HTML_TAG_REGEX.
@@ -166,7 +166,7 @@ public final class SpecialMsgAttachment extends BaseAttachment
 
             if (specialMap != null)
             {
-                plainMap = new LinkedHashMap<>(MapSizes.mapCapacity(specialMap.size()));
+                plainMap = new LinkedHashMap<>(MapsKt.mapCapacity(specialMap.size()));
                 Iterator<Map.Entry<String, String>> entryIterator = specialMap.entrySet().iterator();
 
                 while (entryIterator.hasNext())

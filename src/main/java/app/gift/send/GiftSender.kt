@@ -6,7 +6,7 @@ import app.base.BaseViewModel
 import app.device.AppUtils2
 import app.events4.EventReporter
 import app.events5.EventBus
-import app.gift.attachment.UserInfo2
+import app.gift.attachment.CallRole as UserInfo2
 import app.gift.source.GiftSourceType
 import app.live.api2.LiveApi
 import app.live.features.ErrorWrapper

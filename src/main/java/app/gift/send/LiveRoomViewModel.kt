@@ -36,6 +36,8 @@ class LiveRoomViewModel : ViewModel() {
     val uiEvent = MutableLiveData<PkRoomState>()
     /** The PK panel's state (RoomPanel, cmd 69633): 1 closed, 2 and 5 matching, 3 running, 4 ended. */
     val pkStatus = MutableLiveData<Int>()
+    /** Whether the PK view shows; LivePipView hides it on event 8206. */
+    val pkVisible = MutableLiveData<Boolean>()
     val currentUserId = MutableLiveData<String>()
 
     val isOwner = MutableLiveData<Boolean>()
@@ -53,6 +55,13 @@ class LiveRoomViewModel : ViewModel() {
     val giftEvent = MutableLiveData<RoomSnapshot>()
 
     val roomInfo = MutableLiveData<LiveRoomInfo>()
+
+    /** The room's anchor uid as the latest room info gives it; null before one came. */
+    val anchorUidState: java.util.function.Supplier<String?> =
+        java.util.function.Supplier { roomInfo.value?.anchorInfo?.anchorUid }
+
+    /** The guest anchor's uid in a PK (the PK target's anchor); 0 without one. */
+    fun guestUid(): Int = roomInfo.value?.pkAnchorUidValue ?: 0
 
     val rankList = ObservableValue<List<LiveConsumeCoinsRankUserInfo>?>(null)
     val rankState = IntValue(null)
@@ -251,7 +260,7 @@ class LiveRoomViewModel : ViewModel() {
             AppUtils.unscramble("owern")
         } else {
             val info = roomInfo.value
-            if (info != null && info.isAdmin()) {
+            if (info != null && info.isManager()) {
                 AppUtils.unscramble("adinm")
             } else {
                 AppUtils.unscramble("anideeuc")

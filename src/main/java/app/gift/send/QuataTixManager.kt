@@ -79,6 +79,21 @@ class QuataTixManager : BaseViewModel<Any>() {
     /**
      * Returns 0 for a null list. Null or blank uids are not counted.
      */
+    /**
+     * Hands the uid of each user on the mic list to block, except the session user's own and the
+     * uids in pendingIds (PartyMicController mutes those one by one). Users whose uid is not a
+     * number are skipped; a null list hands nothing.
+     */
+    fun applyRemoteMuteFor(users: List<QuataTixUserInfo>?, block: (Int) -> Unit) {
+        val selfUid = UserSession.getSavedUid()
+        users?.forEach { user ->
+            val uid = user.uid
+            if (uid != null && uid != selfUid) {
+                uid.toIntOrNull()?.let { if (it !in pendingIds) block(it) }
+            }
+        }
+    }
+
     fun countValidUids(): Int {
         var count = 0
         val list = micList.value

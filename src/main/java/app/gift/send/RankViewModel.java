@@ -7,7 +7,7 @@ import app.api.FormBodyHolder;
 import app.base.BaseViewModel;
 import app.live.api.UserApi2;
 import app.live.model4.RankUiState;
-import app.live2.GameApi;
+import app.live2.LiveApi;
 import app.network3.RemoteServiceFactory;
 import app.flowstate.FlowHolder;
 import app.live.dispatch.ConfigHolderKt;
@@ -25,7 +25,7 @@ public final class RankViewModel extends BaseViewModel<RankUiState> {
       }
 
       FlowHolder launcher = ConfigHolderKt.toStateHolder(
-         RemoteServiceFactory.getService(GameApi.class, true, true).getGameConfig(gameKey, scene, source)
+         RemoteServiceFactory.getService(LiveApi.class, true, true).getGameConfig(gameKey, scene, source)
       );
       launcher.launch(ViewModelKt.getViewModelScope(viewModel), kotlinx.coroutines.CoroutineStart.DEFAULT);
       return launcher;
@@ -36,7 +36,7 @@ public final class RankViewModel extends BaseViewModel<RankUiState> {
     * holder.
     */
    public final void refreshRanks(String gameKey) {
-      ConfigHolderKt.toStateHolder(RemoteServiceFactory.getService(GameApi.class, true, true).clickGame(gameKey)).launch(
+      ConfigHolderKt.toStateHolder(RemoteServiceFactory.getService(LiveApi.class, true, true).clickGame(gameKey)).launch(
          ViewModelKt.getViewModelScope(this)
       );
    }

@@ -6,7 +6,7 @@ import app.config6.PopupInterval;
 import app.live.model.Result2;
 import app.live.model.Success;
 import app.protocol.PopupType;
-import app.result.ResultReporter;
+import app.assets.AssetOpener;
 import app.util3.StringDecoder2;
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Loads the popup interval and emits it to the collector. The response is reported exactly once on
  * every path.
  */
-public final class RequestFlowCollector extends rHG.kO implements rQa.pw_2 {
+public final class RequestFlowCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    /**
     * Holds the collector until the load returns, then holds the response while emission may
     * suspend.
@@ -23,32 +23,32 @@ public final class RequestFlowCollector extends rHG.kO implements rQa.pw_2 {
    public int stepIndex;
    public final PopupType request;
 
-   public RequestFlowCollector(PopupType request, rEv.aZ_2<? super RequestFlowCollector> completion) {
-      super(2, (rEv.aZ_2) completion);
+   public RequestFlowCollector(PopupType request, kotlin.coroutines.Continuation<? super RequestFlowCollector> completion) {
+      super(2, (kotlin.coroutines.Continuation) completion);
       this.request = request;
    }
 
    @Override
-   public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> completion) {
-      RequestFlowCollector collector = new RequestFlowCollector(this.request, (rEv.aZ_2) completion);
+   public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+      RequestFlowCollector collector = new RequestFlowCollector(this.request, (kotlin.coroutines.Continuation) completion);
       // The value passed to create becomes the collector read in case 0.
       collector.saved = value;
-      return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) collector;
+      return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) collector;
    }
 
    @Override
    public final Object invoke(Object collector, Object completion) {
-      return ((RequestFlowCollector) (Object) this.create(collector, (rEv.aZ_2) completion)).invokeSuspend(rCY.qI.y);
+      return ((RequestFlowCollector) (Object) this.create(collector, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       Result2 response;
       FlowCollector collector;
       switch (this.stepIndex) {
          case 0:
-            rCY.jp.y(result);
+            kotlin.ResultKt.throwOnFailure(result);
             collector = (FlowCollector) this.saved;
             ConfigSource getter = ConfigHolder.getConfig();
             this.saved = collector;
@@ -60,15 +60,15 @@ public final class RequestFlowCollector extends rHG.kO implements rQa.pw_2 {
             break;
          case 1:
             collector = (FlowCollector) this.saved;
-            rCY.jp.y(result);
+            kotlin.ResultKt.throwOnFailure(result);
             break;
          case 2:
             // Resumed after emit. The response was parked in saved, since the slot no longer holds
             // the collector.
             response = (Result2) this.saved;
-            rCY.jp.y(result);
-            ResultReporter.report(response, StringDecoder2.unscramble("doAnMqMiw-cilcomeieVodotR"), null);
-            return rCY.qI.y;
+            kotlin.ResultKt.throwOnFailure(result);
+            AssetOpener.logFailure(response, StringDecoder2.unscramble("doAnMqMiw-cilcomeieVodotR"), null);
+            return kotlin.Unit.INSTANCE;
          default:
             throw new IllegalStateException(
                StringDecoder2.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e")
@@ -87,7 +87,7 @@ public final class RequestFlowCollector extends rHG.kO implements rQa.pw_2 {
 
       // Reached when the load failed or the emit finished without suspending. Case 2 covers the
       // suspended emit.
-      ResultReporter.report(response, StringDecoder2.unscramble("doAnMqMiw-cilcomeieVodotR"), null);
-      return rCY.qI.y;
+      AssetOpener.logFailure(response, StringDecoder2.unscramble("doAnMqMiw-cilcomeieVodotR"), null);
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -4,7 +4,6 @@ import com.normetra.lib.scommon.RPCReason;
 
 import app.util3.AppUtils;
 
-import app.live.room3.AutoTicketFetcher;
 
 import app.live.proto2.AccountRepository;
 import app.live.proto2.CallRole;
@@ -194,11 +193,11 @@ public final class RpcApiImpl implements RpcApi {
     }
 
     /**
-     * Here the last argument is an AutoTicketFetcher. It is passed in the position where the other
-     * methods pass their continuation.
+     * Here the last argument is the continuation of the auto-ticket fetch (AutoTicketFetcher), in
+     * the position where the other methods pass their continuation.
      */
     @Override
-    public Object fetchWithOptions(String uid, AccountRepository session, AutoTicketFetcher cont2) {
+    public Object fetchWithOptions(String uid, AccountRepository session, Continuation cont2) {
         return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new ContactRequest(
                 client.fetchRoomRanking(
                         new GetEnterTicketInfoRequest(uid, session, 4),

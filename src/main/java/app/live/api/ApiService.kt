@@ -32,6 +32,17 @@ interface ApiService {
     @POST("user/login")
     suspend fun login(@FieldMap params: Map<String, String>): ApiResult<UserData>
 
+    /** The SMS code request of the phone login (app.login2.LoginRequest): path and form keys are guessed. */
+    @FormUrlEncoded
+    @POST("user/send_sms_code")
+    suspend fun login(
+        @Field("country_code") countryCode: String?,
+        @Field("phone") phone: String?,
+        @Field("password") password: String?,
+        @Field("device_id") deviceId: String?,
+        @Field("token") token: String?
+    ): ApiResult<Any>
+
     @FormUrlEncoded
     @POST("user/login_by_third_party")
     suspend fun loginByThirdParty(

@@ -5,6 +5,7 @@ import app.api.ServiceAnnotation
 import app.api.ServiceType
 import app.live.upload.PrivateCallOrderInfo
 import com.normetra.app.live.lib_commons.model.CheckUpload
+import com.normetra.app.live.lib_commons.model.GiftModel
 import com.normetra.app.live.lib_commons.model.pay.CoinResult
 import com.normetra.app.live.lib_commons.model.vip.VipOrderResultData
 import com.normetra.app.live.lib_commons.services.pay.model.ServiceOrderInfo
@@ -114,4 +115,17 @@ interface UploadCheckService {
         suspend fun checkUpload(service: UploadCheckService, path: String): ApiResult<CheckUpload> =
             service.checkUpload(path, "")
     }
+
+    /**
+     * GiftManager.loadGifts' request: the gift list of one business type, with its extra params;
+     * auth is 1, or 0 for the intimacy space. No file gives this endpoint: the path is chosen and
+     * the field names are the snake case of the parameter names (guessed).
+     */
+    @FormUrlEncoded
+    @POST("gift/list")
+    suspend fun fetchGifts(
+        @Field("biz_type") bizType: String,
+        @Field("params") params: String,
+        @Field("auth") auth: Int,
+    ): ApiResult<GiftModel>
 }

@@ -373,8 +373,8 @@ public interface UserApi2 {
     Flow<ReviewVersion> isReviewVersion(@Body FormBody body);
 
     /**
-     * micId is boxed so that mic_id can be sent as null. The result comes back as an ApiResult,
-     * like clickDailyTaskGoFrom. The long run of String parameters means a misordered call still
+     * micId is boxed so that mic_id can be sent as null. The result comes back as the sealed
+     * app.network3.ApiResult (Success/Failure) that GiftSender reads. The long run of String parameters means a misordered call still
      * compiles.
      */
     @FormUrlEncoded
@@ -395,7 +395,7 @@ public interface UserApi2 {
             @Field("give_method") String giveMethod,
             @Field("mic_id") Integer micId,
             @Field("is_advance_give") int isAdvanceGive,
-            Continuation<? super ApiResult<GiftResultInfo>> ct
+            Continuation<? super app.network3.ApiResult<GiftResultInfo>> ct
     );
 
     @POST("lucky_gift/history")

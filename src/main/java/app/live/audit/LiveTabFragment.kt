@@ -143,7 +143,8 @@ class LiveTabFragment : BaseFragment() {
     /*
     * 从哪个页面启动
     * */
-    private val sourceArg: String? by lazy { arguments?.getString(AppUtils.unscramble("from")) }
+    @JvmField
+    val sourceArg: Lazy<String?> = lazy { arguments?.getString(AppUtils.unscramble("from")) }
 
     companion object {
         const val START_INDEX = 0

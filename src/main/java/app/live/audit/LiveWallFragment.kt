@@ -177,9 +177,9 @@ class LiveWallFragment : BaseFragment() {
 
     override fun observeViewModel() {
         viewModelLazy?.anchorConfig?.observe(this, AnchorConfigHandler())
-        GameMapperRegistry.privateRoomConverter.observe(lifecycle.coroutineScope) { featureRecord, enable ->
+        GameMapperRegistry.privateRoomConverter.subscribe(lifecycle.coroutineScope) { featureRecord, enable ->
             Logger.d(StringDecoder2.decode("LrrnGaiptFeemvugo"), StringDecoder2.decode("ptmoairPsdnvipfen etiUa:ise=ro") + featureRecord)
-            if (featureRecord.permissionType == PermissionType.PRIVATE_ROOM_PERMISSION_NORMAL) {
+            if (featureRecord?.payload == PermissionType.PRIVATE_ROOM_PERMISSION_NORMAL) {
                 KvStore.putBoolean(StringDecoder2.decode("opto_epvmanorei_r"), true)
                 // Inserting at index 1 needs at least one tab already present, else add throws
                 // IndexOutOfBoundsException.

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import com.normetra.app.live.lib_commons.model.bag.BagResItem
 
 import animeffect.AnimEffectFragment
-import bundleutil.BundleWriter
+import app.share.util.Formatter as BundleWriter
 import util.AppUtils
 
 class BagItemClickHandler(val fragment: BagItemFragment) : (BagResItem?) -> Unit {
@@ -28,12 +28,12 @@ class BagItemClickHandler(val fragment: BagItemFragment) : (BagResItem?) -> Unit
             return
         }
         val supportFragmentManager = requireActivity.supportFragmentManager
-        val beginTransaction = androidx.fragment.app.aB(supportFragmentManager)
+        val beginTransaction = supportFragmentManager.beginTransaction()
         // An existing fragment with this tag is reused instead of creating a second overlay on
         // repeated taps.
         val existing = supportFragmentManager.findFragmentByTag(AppUtils.unscramble("ECeDgailrenroveaitPwr"))
         if (existing != null) {
-            beginTransaction.pw(existing)
+            beginTransaction.show(existing)
         } else {
             val animEffectFragment = AnimEffectFragment()
             val bundle = Bundle()
@@ -41,8 +41,8 @@ class BagItemClickHandler(val fragment: BagItemFragment) : (BagResItem?) -> Unit
             // value falls back when the item lacks it.
             BundleWriter.putStringPair("knralm_yiue_", bundle, rscUrl, "kny_tae_mpyie", rscType)
             animEffectFragment.arguments = bundle
-            beginTransaction.ct(0, animEffectFragment, AppUtils.unscramble("ECeDgailrenroveaitPwr"), 1)
+            beginTransaction.add(animEffectFragment, AppUtils.unscramble("ECeDgailrenroveaitPwr"))
         }
-        beginTransaction.jY(true, true)
+        beginTransaction.commitAllowingStateLoss()
     }
 }

@@ -9,6 +9,6 @@ internal class StateCollectCoroutine(
     public suspend fun run() {
         // Suspends for as long as the switch-state flow is collected, passing each value to the
         // mic view.
-        this.controls.roomViewModel.switchState.collect(ToggleStateCollector(micView))
+        this.controls.viewModel.switchStateHolder.state.collect(ToggleStateCollector(micView))
     }
 }

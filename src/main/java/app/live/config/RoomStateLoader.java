@@ -5,64 +5,59 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.normetra.app.live.diagnostics.ErrorLogger;
+import app.tracing.ErrorLogger;
 
 import app.monitor.Analytics;
 import app.live2.LiveApi;
-import core.AppHolder;
+import app.core.AppHolder;
 import app.network3.RemoteServiceFactory;
 import app.api.ApiResult;
 import app.data.UserSession;
-import state.LiveState;
+import app.live.common.LiveCounters;
 import app.storage.KvStore;
 import util.AppUtils;
 import app.util3.Logger2;
 import app.util3.ToastUtils;
 
-import rCY.jp;
-import rCY.qI;
-
-import rEv.aZ_2;
-
-import rFr.aB;
-
-import rHG.kO;
-
-import rQa.pw_2;
-
-import rYo.Ge_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that sends endLive and posts the returned configs on success. It resets the
- * stored flag and LiveState.counter whether the server accepts or rejects the call.
+ * stored flag and LiveCounters.counter whether the server accepts or rejects the call.
  */
-public final class RoomStateLoader extends kO implements pw_2 {
+public final class RoomStateLoader extends SuspendLambda implements Function2<Object, Object, Object> {
    public int label;
    public String savedTag;
    public final String roomId;
    public final String token;
    public final RoomViewModel viewModel;
 
-   public RoomStateLoader(String roomId, String token, RoomViewModel viewModel, aZ_2<? super RoomStateLoader> continuation) {
-      super(2, (aZ_2) continuation);
+   public RoomStateLoader(String roomId, String token, RoomViewModel viewModel, Continuation<? super RoomStateLoader> continuation) {
+      super(2, (Continuation) continuation);
       this.roomId = roomId;
       this.token = token;
       this.viewModel = viewModel;
    }
 
    @Override
-   public final aZ_2<qI> create(Object scope, aZ_2<?> continuation) {
-      return (aZ_2<qI>) (aZ_2) new RoomStateLoader(this.roomId, this.token, this.viewModel, (aZ_2) continuation);
+   public final Continuation<Unit> create(Object scope, Continuation<?> continuation) {
+      return (Continuation<Unit>) (Continuation) new RoomStateLoader(this.roomId, this.token, this.viewModel, (Continuation) continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((RoomStateLoader) (Object) this.create((Ge_2) scope, (aZ_2) continuation)).invokeSuspend(qI.y);
+      return ((RoomStateLoader) (Object) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      aB suspended = aB.COROUTINE_SUSPENDED;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       int label = this.label;
       RoomViewModel viewModel = this.viewModel;
       Integer status = null;
@@ -77,14 +72,14 @@ public final class RoomStateLoader extends kO implements pw_2 {
                }
                savedTag = this.savedTag;
                try {
-                  jp.y(result);
+                  ResultKt.throwOnFailure(result);
                   response = result;
                } catch (Exception e) {
                   error = e;
                   break failed;
                }
             } else {
-               jp.y(result);
+               ResultKt.throwOnFailure(result);
                try {
                   savedTag = UserSession.getSavedUid();
                   Context context = AppHolder.instance;
@@ -111,8 +106,8 @@ public final class RoomStateLoader extends kO implements pw_2 {
                      AppUtils.unscramble("dvovlteeliis-q   p") + savedTag + AppUtils.unscramble(",lseu=rt") + apiResult);
                // A null result takes the rejection branch, not the exception path.
                if (apiResult != null && apiResult.isSuccess()) {
-                  ((MutableLiveData) viewModel.configs).fl(apiResult.getData());
-                  Analytics.instance.reportSlide(AppUtils.unscramble("sloevt_ip"), AppUtils.unscramble("ssesccu"), AppUtils.unscramble(""));
+                  ((MutableLiveData) viewModel.configs).postValue(apiResult.getData());
+                  Analytics.INSTANCE.reportSlide(AppUtils.unscramble("sloevt_ip"), AppUtils.unscramble("ssesccu"), AppUtils.unscramble(""));
                } else {
                   if (!TextUtils.isEmpty(apiResult != null ? apiResult.getMsg() : null)) {
                      // Only reached when the message is non-empty, which implies apiResult is
@@ -120,8 +115,8 @@ public final class RoomStateLoader extends kO implements pw_2 {
                      ToastUtils.showShort(apiResult.getMsg());
                   }
                   // 30 marks a rejected or null response. 40 below marks an exception.
-                  viewModel.errorCode.fl(Integer.valueOf(30));
-                  Analytics analytics = Analytics.instance;
+                  viewModel.errorCode.postValue(Integer.valueOf(30));
+                  Analytics analytics = Analytics.INSTANCE;
                   String event = AppUtils.unscramble("sloevt_ip");
                   String outcome = AppUtils.unscramble("fdalei");
                   StringBuilder builder = new StringBuilder().append(AppUtils.unscramble("e=rorr"));
@@ -135,18 +130,18 @@ public final class RoomStateLoader extends kO implements pw_2 {
                // Runs after both success and rejection. It is skipped when an exception reaches
                // the handler below.
                KvStore.putValue(Boolean.FALSE, AppUtils.unscramble("ktlyte_sev_ria"));
-               LiveState.counter = 0;
+               LiveCounters.counter = 0;
                break done;
             } catch (Exception e) {
                error = e;
             }
          }
-         ErrorLogger.logError("dvovr-sioi reeqllept = r", new StringBuilder(), error, Logger2.instance, AppUtils.unscramble("dsmMqReloouwheiVdPo-"));
+         ErrorLogger.INSTANCE.log("dvovr-sioi reeqllept = r", new StringBuilder(), error, Logger2.instance, AppUtils.unscramble("dsmMqReloouwheiVdPo-"));
          // Also posted when an exception is thrown after configs or the success report were
          // already emitted.
-         viewModel.errorCode.fl(Integer.valueOf(40));
-         Analytics.instance.reportSlide(AppUtils.unscramble("sloevt_ip"), AppUtils.unscramble("etcnoxpie"), AppUtils.unscramble("e=rorr") + error + "}");
+         viewModel.errorCode.postValue(Integer.valueOf(40));
+         Analytics.INSTANCE.reportSlide(AppUtils.unscramble("sloevt_ip"), AppUtils.unscramble("etcnoxpie"), AppUtils.unscramble("e=rorr") + error + "}");
       }
-      return qI.y;
+      return Unit.INSTANCE;
    }
 }

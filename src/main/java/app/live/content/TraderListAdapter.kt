@@ -320,14 +320,16 @@ class TraderListAdapter(val context: Context, val onAction: (String) -> Unit) :
                 onAction(AppUtils.unscramble("gvie_lo"))
                 // 0 for Live and 2 for any other status. The only caller passes Party.
                 val liveFrameStatus = if (status == UserOnlineStatus.Live) 0 else 2
-                ChatUtils.getJointService(LiveConfig::class.java).openLive(
+                LiveConfig.LiveConfigHelper.enterRoom(
+                    ChatUtils.getJointService(LiveConfig::class.java),
                     context,
                     UserInfo().apply {
                         uid = userInfo.uid
                         liveId = userInfo.liveId
                     },
                     AppUtils.unscramble("ftrroedr_am"),
-                    liveFrameStatus
+                    liveFrameStatus,
+                    null, 0, null, null, null, 496
                 )
                 reportLongDefaults(AppUtils.unscramble("c_icfkmnoricl"), AppUtils.unscramble("live"), userInfo.uid)
             },

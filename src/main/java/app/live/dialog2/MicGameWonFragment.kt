@@ -55,6 +55,7 @@ import room.presenter.BaseRoomPresenter
 import live.ui.report.MicGameWonViewModel
 import org.greenrobot.eventbus.ThreadMode
 import app.upload2.AnimatorRedrawListener
+import app.upload2.StatusViewUtils
 import java.util.HashMap
 
 /**
@@ -69,7 +70,7 @@ class MicGameWonFragment(rootView: View, lifecycleOwner: LifecycleOwner, isChatA
      * Keyed by mic id. Each view is created on first use and reused after that; on code 4167 the
      * map is cleared together with the container's children.
      */
-    val tipsViewMap: HashMap<Int, MicGameWonTipsView> = HashMap()
+    var tipsViewMap: HashMap<Int, MicGameWonTipsView> = HashMap()
     var bottomBarVisible = false
     var anchorWinView: MicGameWonAnchorTipsView? = null
 
@@ -320,7 +321,7 @@ class MicGameWonFragment(rootView: View, lifecycleOwner: LifecycleOwner, isChatA
                 }.toInt()
                 anchorWinView?.apply {
                     text.text = cfg.wonHintMsg ?: AppUtils.unscramble("")
-                    ViewHelper.applyStyle(iconView, offsetFactor, null, null, 14)
+                    StatusViewUtils.setMargins(iconView, offsetFactor, null, null)
                     FieldAppender.appendAndLog("ueomPiaS=AAetraarwnndnsgpiorh totictinimV", StringBuilder(), offsetFactor, AppUtils.unscramble("MmArVcooiacseTihGpnniwWe"))
                     visibility = View.VISIBLE
                     val anchorAnim = AnimationUtils.loadAnimation(context, R.anim.cy)

@@ -147,12 +147,13 @@ internal class MicSwitchHolder(parent: View, host: LifecycleOwner) : BaseRoomPre
         val micId = userInfo?.micId ?: -1
         val micViewModel = viewModel29
         val liveId = roomParams?.liveId ?: AppUtils.unscramble("")
-        val sessionId = Analytics.sessionId
+        val sessionId = Analytics.sessionId ?: AppUtils.unscramble("")
         // micId is -1 without room info or a mic seat; only positive ids send a request, otherwise
         // it is logged and no dialog shows.
         val micOpera = if (micId > 0) {
             val currTimeMillis = System.currentTimeMillis()
-            micViewModel.operateMic(
+            QuataTixManager.createMicRequest<MicListInfo>(
+                micViewModel,
                 if (turnOn) AppUtils.unscramble("v_edonio") else AppUtils.unscramble("v_dffiooe"),
                 micId,
                 liveId,
@@ -160,9 +161,9 @@ internal class MicSwitchHolder(parent: View, host: LifecycleOwner) : BaseRoomPre
                 sessionId
             ).apply {
                 // 持续时间
-                durationHook.observe(null, DurationLogger(turnOn, currTimeMillis))
+                data.observe(null, DurationLogger(turnOn, currTimeMillis))
                 // 操作结果
-                resultHook.observe(null, OperationResultLogger(turnOn, currTimeMillis))
+                error.observe(null, OperationResultLogger(turnOn, currTimeMillis))
             }
         } else {
             FieldAppender.appendAndLog("sinfoc drrieo mnOr=OIe O redVfd", StringBuilder(), micId, AppUtils.unscramble("doAnMqMiw-cilcomeieVodotR"))

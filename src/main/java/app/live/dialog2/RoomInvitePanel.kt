@@ -54,7 +54,7 @@ class RoomInvitePanel(view: View, owner: LifecycleOwner) : BaseRoomPresenter(vie
      * Every confirm dialog built by showInviteConfirm is kept here so a successful accept, a
      * non-"400" error or onRelease can close it.
      */
-    private val dialogs = ArrayList<Dialog>()
+    val dialogs = ArrayList<Dialog>()
 
     var iconView: ImageView? = null
         private set

@@ -35,7 +35,7 @@ import ui.placeholder.PlaceholderUtil
 import room.presenter.BaseRoomPresenter
 import app.anchor.util.AnchorConfigHelper
 import app.log.Logs
-import roomevent.CallEventBus
+import app.call.state.EventBus as CallEventBus
 import app.call.state.LiveRoomFlagEvent
 import runnable.Bridge
 import Hashing.ListAppender

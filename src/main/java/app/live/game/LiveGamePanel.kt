@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.call.state.LiveRoomFlagEvent
-import app.call.state.RewardEvents
+import app.call.state.EventBus as RewardEvents
 import app.data.UserSession
 import app.dialog2.InfoDialogFactory
 import app.events5.Subscribe as EventReceiver
@@ -98,7 +98,7 @@ class LiveGamePanel(view: View, lifecycleOwner: LifecycleOwner) :
                 if (!showFlag) {
                     val isInterviewee = CommonHelpers.isInterviewee()
                     if (isInterviewee || UserSession.isRepurchase()) {
-                        rankViewModel!!.fetchGuideInfo().subscribe(lifecycleOwner, RankGuideShower(this))
+                        rankViewModel!!.fetchGuideInfo().data.observe(lifecycleOwner, RankGuideShower(this))
                     }
                 }
             }
@@ -120,7 +120,7 @@ class LiveGamePanel(view: View, lifecycleOwner: LifecycleOwner) :
                         dialog = InfoDialogFactory.createDialog(host, value, null)
                         DialogManager.showDialog(dialog, null)
                         // Clear data 清空数据
-                        RewardEvents.pending = null
+                        RewardEvents.current = null
                     }
                 })
         }

@@ -16,5 +16,8 @@ data class GameListState(
   val banners: List<CountFlag> = emptyList(),
   val featured: CountFlag? = null,
   val loading: Boolean = true,
-  val title: String = AppUtils.unscramble("")
+  val title: String = AppUtils.unscramble(""),
+  /** The choices of the panel's option selector, and whether that selector shows. */
+  val options: List<String> = emptyList(),
+  val showOptions: Boolean = false
 )

@@ -13,7 +13,7 @@ import util.StringCodec
 class MeetMatchCallback(val fragment: MeetMatchFragment) : (MeetMatchAnchorData) -> Unit {
     override fun invoke(meetAnchor: MeetMatchAnchorData) {
         LogConfig2.setIds(StringCodec.decode("mmet_tahec"))
-        CallHelper.startMatchCall( // MeetMatch方式呼叫主播
+        CallHelper.startCall( // MeetMatch方式呼叫主播
             fragment.requireActivity(),
             meetAnchor.target_uid,
             fragment.eventScene,

@@ -31,10 +31,10 @@ class RandomMatchCallback(val fragment: MeetMatchFragment) : (RandomMatchAnchorD
             CallHelper.placeCall(
                 activity,
                 randomAnchor.target_uid,
-                from_scene = fragment.eventScene,
-                env_name = CallScene.MeetMatch,
+                eventScene = fragment.eventScene,
+                callScene = CallScene.MeetMatch,
                 complete = callback,
-                isFreeCall = fragment.eventScene == EventScene.ExperienceCall
+                canExperienceCall = fragment.eventScene == EventScene.ExperienceCall
             )
         }
     }

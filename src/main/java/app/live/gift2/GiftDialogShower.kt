@@ -2,11 +2,11 @@ package app.live.gift2
 
 import android.widget.TextView
 import app.device.AppUtils2
-import app.textinput.TextInputCallback
+import app.live.adapter.UserItemAdapter
 
 internal class GiftDialogShower(
-    private val presenter: GiftInputPresenter,
-    private val callback: TextInputCallback,
+    private val presenter: LiveUtilPanel2,
+    private val callback: UserItemAdapter,
     private val textView: TextView
 ) : (String) -> Unit {
     /**
@@ -14,7 +14,7 @@ internal class GiftDialogShower(
      */
     override fun invoke(msg: String) {
         AppUtils2.showConfirmDialog(
-            context = presenter.context,
+            context = presenter.context!!,
             isMeeting = true,
             okListener = ItemsCallback(presenter, msg, callback, textView)
         ).show()

@@ -18,7 +18,7 @@ class GiftLargeAmountBinder(private val state: FloatAnimController, private val 
         if (it is GiftLargeAmountFloatView) {
             // Unchecked cast: a payload that is not a GiftRecord throws ClassCastException here.
             val gift = payload as GiftRecord
-            val isMainLayout = state.isMainLayoutVisible()
+            val isMainLayout = state.isSelfRoom()
             val me = state.viewModel.roomName
 
             //数据绑定

@@ -91,7 +91,7 @@ class LiveRoomControlBar(root: View, owner: LifecycleOwner) : BaseRoomPresenter(
             // Java constructor, by position: idCard, interviewee, coreUid, anchor, myself, masterLife,
             // networkAvailable.
             ConnectionState(
-                roomInfo.level,
+                roomInfo.roomType,
                 CommonHelpers.isInterviewee(),
                 roomInfo.modeType,
                 isOwner(),

@@ -72,7 +72,7 @@ class LiveRoomGiftFragment(view: View, lifecycleOwner: LifecycleOwner) :
         if (lifecycleOwner is GiftRoomFragment) {
             micMagicView = v.findViewById(R.id.icj)
         }
-        ViewHelper.setTopOffset(giftStreamerLayout!!, UiUtils.dpToPxFloat(10).toInt())
+        app.ui.click.ViewHelper.setTopMargin(giftStreamerLayout!!, UiUtils.dpToPxFloat(10).toInt())
     }
 
     override fun onDetached() {

@@ -19,6 +19,7 @@ import app.live.adapter.GiftAdapter2
 import app.live.adapter.MusicDiffCallback
 import app.live.features.ErrorWrapper
 import app.live.model4.CountdownEvent
+import app.live.model4.EmojiItem
 import app.live.model4.GiftLevelInfo
 import app.live.model4.QuataTixState
 import app.live2.LiveApi
@@ -119,14 +120,14 @@ class LiveUtilPanel(view: View, lifecycle: LifecycleOwner) : BaseRoomPresenter(v
                 // The default tab is always first, so page 0 never depends on the server result.
                 val built = buildList<GiftTabItem> {
                     val defaultAdapter = GiftAdapter2()
-                    defaultAdapter.callback = MultiActionCallback(this@LiveUtilPanel, 5)
+                    defaultAdapter.setOnItemClickListener(MultiActionCallback(this@LiveUtilPanel, 5))
                     add(GiftTabItem(defaultAdapter, RoomState.DefaultRoomState.DEFAULT))
 
                     // The second tab is added only when the status code is 2 and the result has a
                     // level with etype 1, so the pager holds one or two pages.
                     if (viewModel.statusCode.value == 2 && extra != null) {
                         val extraAdapter = GiftAdapter2()
-                        extraAdapter.callback = MultiActionCallback(this@LiveUtilPanel, 5)
+                        extraAdapter.setOnItemClickListener(MultiActionCallback(this@LiveUtilPanel, 5))
                         add(
                             GiftTabItem(
                                 extraAdapter,
@@ -150,7 +151,7 @@ class LiveUtilPanel(view: View, lifecycle: LifecycleOwner) : BaseRoomPresenter(v
                     tab.state.enabled = level.getCanUse()
                     (tab.state as? RoomState.CountedRoomState)?.index = level.getLevel()
                     tab.adapter.apply {
-                        DiffUtil.calculateDiff(MusicDiffCallback(getData(), level.getList()))
+                        DiffUtil.calculateDiff(MusicDiffCallback(getData() as List<EmojiItem>, level.getList()))
                             .dispatchUpdatesTo(this)
                         setNewData(level.getList())
                     }

@@ -17,7 +17,7 @@ public final class OptionClickListener implements View.OnClickListener {
             break;
          }
          default: {
-            boolean cachedReady = LivePipView.pipReadyFromActivity;
+            boolean cachedReady = LivePipView.viewInflatedStatic;
             break;
          }
       }

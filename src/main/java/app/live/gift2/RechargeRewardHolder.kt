@@ -17,11 +17,12 @@ import app.gift.send.RechargeRewardLoader
 import app.live.BoolOptions
 import app.live.features.ErrorWrapper
 import app.live.model4.EventSceneInfo
-import app.live.notify2.RechargeActivityCmd
+import app.live.notify2.CallStateTransferChain as RechargeActivityCmd
 import app.live.room3.PictureInPictureUtils
 import app.live.room6.BaseLiveRoomActivity
 import app.live2.RechargeRewardHandler
 import app.collections.MessageConverter
+import trackparams.StringParam
 import app.offline.support.OfflineResourceUtils
 import app.prefs.UserPrefs
 import app.analytics2.EventBuilder
@@ -300,7 +301,7 @@ internal class RechargeRewardHolder(val rootView: View, owner: LifecycleOwner) :
 
     fun reportEvent(key: String, value: String) {
         val builder = EventBuilder(key)
-        val paramKey = MessageConverter.sendAndGetKey("ssttua", builder, value, "rtoepo_ym")
+        val paramKey = StringParam.put("ssttua", builder, value, "rtoepo_ym")
         val roomParams = roomParams
         // Uses -1 when there are no room params.
         val roomType = roomParams?.getRoomType() ?: -1

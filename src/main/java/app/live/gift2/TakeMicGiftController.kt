@@ -117,9 +117,9 @@ class TakeMicGiftController(
                 val micId = viewModel.roomInfo.value?.let {
                     it.findMicUser(UserSession.getSavedUid(), null)?.micId
                 } ?: -1
-                partyViewModel.sendTakeMicReport(
+                partyViewModel.trackMicOperation(
                     micId,
-                    roomParams?.getLiveId() ?: "".unscramble(), Analytics.sessionId, false
+                    roomParams?.getLiveId() ?: "".unscramble(), Analytics.sessionId ?: "".unscramble(), false
                 )
                 // Error code 4033 opens the gift detail dialog instead of a toast. The tag lookup
                 // stops a second copy from stacking, and the isDestroyed check avoids showing on a
@@ -146,13 +146,13 @@ class TakeMicGiftController(
             val sendCount = sendPlayAnim.repeatCount
             if (giftId != null) {
                 // Only entries that pass the group filter and have the same giftId are deducted.
-                val bagGift = giftServiceLazy.value.getGiftList(liveTag)?.firstOrNull {
+                val bagGift = giftServiceLazy.value.getGifts(liveTag)?.firstOrNull {
                     it.filterGiftGroup("bga".unscramble()) && it.giftId == giftId
                 }
                 if (bagGift != null) {
                     // Clamped at zero. For example, a count of 2 with repeatCount 5 becomes 0, not
                     // -3.
-                    bagGift.meldeLorCount = maxOf(bagGift.count - sendCount, 0)
+                    bagGift.meldeLorCount = maxOf(bagGift.count - sendCount!!, 0)
                     EventBus.postRequest(MeldeLorEvent(32772, giftId))
                 }
             }

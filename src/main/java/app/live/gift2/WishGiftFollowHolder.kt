@@ -133,7 +133,7 @@ class WishGiftFollowHolder(view: View, owner: LifecycleOwner) : BaseRoomPresente
                 avatarUrl = info.anchorInfo?.avatarUrl
                 role = AppUtils.unscramble("owern")
             }
-            panel.bindArguments(
+            panel.setParams(
                 giftLayout,
                 giftSource,
                 anchorUid ?: AppUtils.unscramble(""),
@@ -318,7 +318,7 @@ class WishGiftFollowHolder(view: View, owner: LifecycleOwner) : BaseRoomPresente
         // Under any other host giftPanel stays null, and triggerWishGift then consumes the pending
         // flag without sending anything.
         if (host is LiveRoomActivity) {
-            giftPanel = (host as LiveRoomActivity).giftPanelHolder
+            giftPanel = (host as LiveRoomActivity).sheet
         }
     }
 
@@ -486,9 +486,9 @@ class WishGiftFollowHolder(view: View, owner: LifecycleOwner) : BaseRoomPresente
             val gift = if (isSvga) wishGiftModel?.followGiftInfo else wishGiftModel?.wishGiftInfo
             if (gift != null) {
                 giftPanel?.run {
-                    notifyGift(gift, 1)
-                    sendGift(
-                        gift, source,
+                    recordGiftCombo(gift, 1)
+                    LiveGiftPanel.sendGift(
+                        this, gift, source,
                         SendGiftFromType.WishGiftPanel.type, 1, 1,
                         roomParams?.from,
                         null,

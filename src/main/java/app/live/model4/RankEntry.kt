@@ -32,6 +32,16 @@ class RankEntry {
     @SerializedName("rank")
     var rank = 0
         private set
+    /** The seat group the entry ranks in (guessed key, snake case of the name). */
+    @SerializedName("group_id")
+    var groupId = 0
+        private set
+    /** Set by MelraRaRoomController: the entry holds its group's lowest positive rank. */
+    @JvmField
+    var isTop = false
+    /** Set by MelraRaRoomController from the update's income configuration. */
+    @JvmField
+    var incomeConfig: Any? = null
     @JvmField
     var checked = false
     @JvmField

@@ -8,7 +8,7 @@ import output.StringFieldPrinter
 /**
  * All four fields default to null, so two instances with nothing set are equal and both hash to 0.
  */
-internal class AvatarPairCmd : NotificationCmd() {
+class AvatarPairCmd : NotificationCmd() {
 
     @SerializedName("self_avatar")
     val selfAvatar: String? = null

@@ -4,8 +4,8 @@ import app.imageload.FieldPrinter
 import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
 import com.normetra.app.live.msg.nimsdk.customcmd.NotificationCmd
-import dataclass.DataClassHelper
-import textfields.StringFieldAppender
+import app.chat.compose.ListAppender as DataClassHelper
+import app.text.StringFieldAppender
 
 internal class MemberLevelCmd : NotificationCmd() {
     /**

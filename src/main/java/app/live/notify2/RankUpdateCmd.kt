@@ -4,7 +4,7 @@ import app.imageload.FieldPrinter
 import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
 import com.normetra.app.live.msg.nimsdk.customcmd.NotificationCmd
-import text.StringFieldAppender
+import app.text.StringFieldAppender
 
 /**
  * Rank change notice. Both uid fields arrive as single strings, not arrays, and are kept unsplit

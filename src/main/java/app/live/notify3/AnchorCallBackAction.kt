@@ -7,6 +7,7 @@ import app.call3.CallBackCmdHandler
 import app.data.UserSession
 import app.log.Logs
 import app.util3.AppUtils
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -22,9 +23,8 @@ internal class AnchorCallBackAction(private val cmd: NotificationCmd) {
             Logs.Defaults.flush(EventBuilder(AppUtils.unscramble("cbrvdacc_ea_mel_elkic")), false, 3)
             // The GlobalScope launch is not cancelled with the caller's scope, and run returns
             // without waiting for the handler.
-            GlobalScope.launch {
-                CallBackCmdHandler.callBackCmd(callBackCmd)
-            }
+            @Suppress("UNCHECKED_CAST")
+            GlobalScope.launch(block = CallBackCmdHandler(callBackCmd, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 }

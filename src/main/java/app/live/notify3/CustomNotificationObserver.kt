@@ -596,7 +596,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                         }
 
                         EventBuilder(Strings.decode("mmruegbhcags__ce_")).apply {
-                            logWithBundle(params)
+                            EventBuilder.sendBundle(this, params)
                         }
                     }
 

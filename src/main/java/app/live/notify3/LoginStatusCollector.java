@@ -19,7 +19,13 @@ import java.util.concurrent.CancellationException;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import rCY.qI;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import collections.MapAppender;
 
 /**
  * Handles one status code per emission. Only LOGINED triggers a fetch; every other code is just
@@ -33,11 +39,11 @@ public final class LoginStatusCollector<T> implements FlowCollector {
   }
 
   @Override
-  public final Object emit(Object p1, rEv.aZ_2 continuation) {
+  public final Object emit(Object p1, Continuation continuation) {
     return handleStatus((StatusCode) p1, continuation);
   }
 
-  public final Object handleStatus(StatusCode statusCode, rEv.aZ_2<? super qI> continuation) {
+  public final Object handleStatus(StatusCode statusCode, Continuation<? super Unit> continuation) {
     LoginStatusCollectorContinuation loginContinuation;
     Object suspended;
 
@@ -53,13 +59,13 @@ public final class LoginStatusCollector<T> implements FlowCollector {
     }
 
     Object result = loginContinuation.result;
-    suspended = rFr.aB.COROUTINE_SUSPENDED;
+    suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
     int i = loginContinuation.label;
     if (i == 0) {
-      rCY.jp.y(result);
+      ResultKt.throwOnFailure(result);
       Logger2.i(AppUtils.unscramble("NaSmteit"), AppUtils.unscramble("oetltnan sisu ") + statusCode);
-      if (statusCode != StatusCode.LOGINED) return qI.y;
+      if (statusCode != StatusCode.LOGINED) return Unit.INSTANCE;
 
       EventRequest event = new EventRequest(EventType.EVENT_TYPE_USER_LOGIN);
       // Set before fetch so that a suspended fetch resumes into the i == 1 branch.
@@ -67,7 +73,7 @@ public final class LoginStatusCollector<T> implements FlowCollector {
       result = handler.fetch(event, loginContinuation);
       if (result == suspended) return suspended;
     } else if (i == 1) {
-      rCY.jp.y(result);
+      ResultKt.throwOnFailure(result);
     } else throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
 
     Result2 outcome = (Result2) result;
@@ -78,21 +84,21 @@ public final class LoginStatusCollector<T> implements FlowCollector {
     }
     if (outcome instanceof Failure) {
       Failure failure = (Failure) outcome;
-      Throwable error = failure.exception;
+      Throwable error = failure.cause;
       // Cancellation is normal coroutine shutdown, so it is not logged as a failure.
       if (!(error instanceof CancellationException)) {
         String tag = AppUtils.unscramble("NpmtrieoR");
-        com.google.protobuf.aB.hW("e ueivlt enarf", new StringBuilder(), error, Logger2.INSTANCE, tag);
+        MapAppender.append("e ueivlt enarf", new StringBuilder(), error, Logger2.INSTANCE, tag);
       }
     }
-    return qI.y;
+    return Unit.INSTANCE;
   }
 
-  final class LoginStatusCollectorContinuation extends rHG.fg {
+  final class LoginStatusCollectorContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    LoginStatusCollectorContinuation(rEv.aZ_2 continuation) {
+    LoginStatusCollectorContinuation(Continuation continuation) {
       super(continuation);
     }
 

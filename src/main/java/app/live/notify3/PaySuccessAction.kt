@@ -4,6 +4,7 @@ import com.normetra.app.live.internal.dialog.CouponDialogManager
 import com.normetra.app.live.msg.nimsdk.customcmd.NotificationCmd
 import com.normetra.app.live.msg.nimsdk.customcmd.PaySuccessCmd
 import app.data.UserSession
+import app.prefs.UserPrefs
 import app.upload2.PayRepository
 import app.util3.AppUtils
 import app.util3.Logger2
@@ -31,7 +32,7 @@ internal class PaySuccessAction(private val cmd: NotificationCmd) {
             }
         }
         UserSession.fetchUserInfoWith(UserSession)
-        UserSession.prefs.preferences().putBoolean(AppUtils.unscramble("hoecds_dnmau"), true)
+        UserPrefs.prefs.getInstance().putBoolean(AppUtils.unscramble("hoecds_dnmau"), true)
         // The coupon dialog is shown only when useCoupon is exactly 1.
         if (paySuccessCmd.useCoupon == 1) {
             CouponDialogManager.showFirstValidCoupon(null, false)

@@ -127,7 +127,7 @@ class RoomPanel(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresenter(
         val activity = panel.host
         // With no status yet, the rank dialog is given 1.
         val status = panel.viewModel.pkStatus.value ?: 1
-        val nickname = panel.anchorViewModel.nickname
+        val nickname = panel.anchorViewModel.nickname.value
         // The checks come before the RankDialog fields are written, so nothing is changed when the
         // activity is gone or closing.
         if (activity == null || activity.isFinishing || activity.isDestroyed) {
@@ -138,22 +138,22 @@ class RoomPanel(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresenter(
         RankDialog.status = status
         RankDialog.nickname = nickname
         val supportFragmentManager = activity.supportFragmentManager
-        val transaction = androidx.fragment.app.aB(supportFragmentManager)
+        val transaction = supportFragmentManager.beginTransaction()
         // The tag lookup chooses between the fragment already under this tag and a new RankDialog
         // added under the same tag.
         val fragment = supportFragmentManager.findFragmentByTag(StringCodec.decode("PmnooDKagiolaRgiA"))
         if (fragment != null) {
-            transaction.pw(fragment)
+            transaction.show(fragment)
         } else {
-            transaction.ct(0, RankDialog(), StringCodec.decode("PmnooDKagiolaRgiA"), 1)
+            transaction.add(RankDialog(), StringCodec.decode("PmnooDKagiolaRgiA"))
         }
-        transaction.jY(true, true)
+        transaction.commitAllowingStateLoss()
     }
 
     @OnEvent(threadMode = ThreadMode.MAIN)
     fun onPKRoomEvent(event: NotifyCmdEvent) {
         val data = event.data
-        when (event.cmd) {
+        when (event.code) {
             69633 -> {
                 // The payload must be an Int for this cmd; any other type throws
                 // ClassCastException here.
@@ -197,24 +197,24 @@ class RoomPanel(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresenter(
                         val activity = host
                         if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                             val supportFragmentManager = activity.supportFragmentManager
-                            val transaction = androidx.fragment.app.aB(supportFragmentManager)
+                            val transaction = supportFragmentManager.beginTransaction()
                             val fragment = supportFragmentManager.findFragmentByTag(StringCodec.decode("PmtloioIioavRKnDge"))
                             if (fragment != null) {
-                                transaction.pw(fragment)
+                                transaction.show(fragment)
                             } else {
                                 val infoDialog = PkInfoDialog()
                                 val bundle = Bundle()
                                 bundle.putSerializable(StringCodec.decode("kn_eievrei_tsyu"), anchorInfo)
                                 bundle.putString(StringCodec.decode("kidvyi_ele_"), roomName)
                                 infoDialog.arguments = bundle
-                                transaction.ct(0, infoDialog, StringCodec.decode("PmtloioIioavRKnDge"), 1)
+                                transaction.add(infoDialog, StringCodec.decode("PmtloioIioavRKnDge"))
                             }
-                            transaction.jY(true, true)
+                            transaction.commitAllowingStateLoss()
                         }
                     }
                     2 -> {
                         // Without a countdown value no dialog is created.
-                        val countdown: Int = pkViewModel.countdown.value ?: return
+                        val countdown: Int = pkViewModel.remainingFlow.value ?: return
                         val activity = host
 
                         // The title tap replies 2 and the content tap replies 1. The analytics
@@ -251,9 +251,9 @@ class RoomPanel(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPresenter(
 
                         // The countdown runs in the activity's scope, and DialogDismisser is
                         // handed in with it.
-                        val countdownJob = CountdownTimers.start(
+                        val countdownJob = CountdownTimers.launchFlowWithCallbacks(
                             countdown,
-                            LifecycleScopes.of(androidx.compose.foundation.lazy.layout.iu.bD(activity)),
+                            LifecycleScopes.of(activity),
                             CountdownTextUpdater(tvContent),
                             DialogDismisser(dialog)
                         )

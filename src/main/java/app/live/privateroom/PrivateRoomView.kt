@@ -140,8 +140,8 @@ class PrivateRoomView : PrivateRoomBaseFragment() {
         // A TextView marquee scrolls only while selected or focused.
         roomTitleView.isSelected = true
         roomTitleView.setMarquee(true)
-        ImageLoader.onFailed(
-            appContext, portraitView, userInfo?.avatar2,
+        ImageLoader.loadWithListeners(
+            requireContext(), portraitView, userInfo?.avatarUrl,
             {
                 // A failed avatar load shows the bundled placeholder instead.
                 portraitView.setImageResource(R.mipmap.mcz)
@@ -150,7 +150,7 @@ class PrivateRoomView : PrivateRoomBaseFragment() {
                 portraitView.setImageDrawable(it)
             }
         )
-        BadgeViews.bindBadge(userNameView, userInfo?.age, userInfo?.genderCode)
+        BadgeViews.bindBadge(userNameView, userInfo?.age, userInfo?.genderString)
         Glide.with(countryFlagView.context).load(userInfo?.country?.image).into(countryFlagView)
         Glide.with(themeView.context).load(callInfo.roomInfo?.useTheme?.titleIconUrl).into(themeView)
         // Bound to the fragment lifecycle, so the check is cancelled when the fragment is

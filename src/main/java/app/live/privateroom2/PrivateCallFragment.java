@@ -84,7 +84,7 @@ public final class PrivateCallFragment extends BaseRoomPresenter {
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(host2 == null ? null : host2);
         kotlinx.coroutines.CoroutineDispatcher coroutineContext = kotlinx.coroutines.Dispatchers.getDefault();
         // Runs in the host's lifecycle scope and is cancelled with it.
-        BuildersKt.launch(lifecycleScope, r1C.qI.y.HI(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PrivateCallStateCollector(this, null));
+        BuildersKt.launch(lifecycleScope, kotlinx.coroutines.Dispatchers.getMain().getImmediate(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PrivateCallStateCollector(this, null));
         ViewClicks.setDebouncedClick(this.container, new IntimacyRuleClick(this));
     }
 

@@ -1,5 +1,9 @@
 package app.live.proto
 
+import app.scene.GameRewardMessage
+import app.live.proto2.LiveGiftTipsMessage
+import app.live.proto2.LiveSidebarUseMessage
+import app.reward.RewardItem
 import app.scene.SceneNotification
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -15,7 +19,8 @@ import okio.ByteString
  * The push that the gateway delivers as "api.hiiu.Notify": each field holds one kind of
  * notification, and NotifyDispatcher hands the message to the subscribers that read their field.
  * The field numbers follow the order in which GameMapperRegistry and MemberMapperRegistry read
- * them; a tag not listed here is kept in unknownFields.
+ * them, then ChatMapperRegistry (tags 9 to 11, guessed the same way), then events.EventCenter's hubs
+ * (tags 12 to 14, guessed the same way); a tag not listed here is kept in unknownFields.
  */
 class NotifyMessage(
     @field:WireField(tag = 1, adapter = "app.live.proto.RoomCallStatus#ADAPTER", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 0)
@@ -34,6 +39,18 @@ class NotifyMessage(
     val privateRoomUserPermission: PrivateRoomUserPermission? = null,
     @field:WireField(tag = 8, adapter = "app.scene.SceneNotification#ADAPTER", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 7)
     val sceneNotification: SceneNotification? = null,
+    @field:WireField(tag = 9, adapter = "app.live.proto.ChatroomMessage#ADAPTER", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 8)
+    val chatroomMessage: ChatroomMessage? = null,
+    @field:WireField(tag = 10, adapter = "app.reward.RewardItem#ADAPTER", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 9)
+    val rewardItem: RewardItem? = null,
+    @field:WireField(tag = 11, adapter = "app.live.proto.BlueGemsConfig#ADAPTER", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 10)
+    val blueGemsConfig: BlueGemsConfig? = null,
+    @field:WireField(tag = 12, adapter = "app.live.proto2.LiveGiftTipsMessage#ADAPTER", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 11)
+    val liveGiftTipsMessage: LiveGiftTipsMessage? = null,
+    @field:WireField(tag = 13, adapter = "app.live.proto2.LiveSidebarUseMessage#ADAPTER", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 12)
+    val liveSidebarUseMessage: LiveSidebarUseMessage? = null,
+    @field:WireField(tag = 14, adapter = "app.scene.GameRewardMessage#ADAPTER", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 13)
+    val gameRewardMessage: GameRewardMessage? = null,
     unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<NotifyMessage, Nothing>(ADAPTER, unknownFields) {
     override fun newBuilder(): Nothing = throw AssertionError("NotifyMessage has no builder")
@@ -49,7 +66,13 @@ class NotifyMessage(
             beldaFenInvite == other.beldaFenInvite &&
             callSession == other.callSession &&
             privateRoomUserPermission == other.privateRoomUserPermission &&
-            sceneNotification == other.sceneNotification
+            sceneNotification == other.sceneNotification &&
+            chatroomMessage == other.chatroomMessage &&
+            rewardItem == other.rewardItem &&
+            blueGemsConfig == other.blueGemsConfig &&
+            liveGiftTipsMessage == other.liveGiftTipsMessage &&
+            liveSidebarUseMessage == other.liveSidebarUseMessage &&
+            gameRewardMessage == other.gameRewardMessage
     }
 
     override fun hashCode(): Int {
@@ -64,6 +87,12 @@ class NotifyMessage(
             result = result * 37 + (callSession?.hashCode() ?: 0)
             result = result * 37 + (privateRoomUserPermission?.hashCode() ?: 0)
             result = result * 37 + (sceneNotification?.hashCode() ?: 0)
+            result = result * 37 + (chatroomMessage?.hashCode() ?: 0)
+            result = result * 37 + (rewardItem?.hashCode() ?: 0)
+            result = result * 37 + (blueGemsConfig?.hashCode() ?: 0)
+            result = result * 37 + (liveGiftTipsMessage?.hashCode() ?: 0)
+            result = result * 37 + (liveSidebarUseMessage?.hashCode() ?: 0)
+            result = result * 37 + (gameRewardMessage?.hashCode() ?: 0)
             hashCode = result
         }
         return result
@@ -79,6 +108,12 @@ class NotifyMessage(
         if (callSession != null) result += "callSession=" + callSession
         if (privateRoomUserPermission != null) result += "privateRoomUserPermission=" + privateRoomUserPermission
         if (sceneNotification != null) result += "sceneNotification=" + sceneNotification
+        if (chatroomMessage != null) result += "chatroomMessage=" + chatroomMessage
+        if (rewardItem != null) result += "rewardItem=" + rewardItem
+        if (blueGemsConfig != null) result += "blueGemsConfig=" + blueGemsConfig
+        if (liveGiftTipsMessage != null) result += "liveGiftTipsMessage=" + liveGiftTipsMessage
+        if (liveSidebarUseMessage != null) result += "liveSidebarUseMessage=" + liveSidebarUseMessage
+        if (gameRewardMessage != null) result += "gameRewardMessage=" + gameRewardMessage
         return result.joinToString(", ", "Notify{", "}")
     }
 
@@ -97,6 +132,12 @@ class NotifyMessage(
                 if (value.callSession != null) size += CallSession.ADAPTER.encodedSizeWithTag(6, value.callSession)
                 if (value.privateRoomUserPermission != null) size += PrivateRoomUserPermission.ADAPTER.encodedSizeWithTag(7, value.privateRoomUserPermission)
                 if (value.sceneNotification != null) size += SceneNotification.ADAPTER.encodedSizeWithTag(8, value.sceneNotification)
+                if (value.chatroomMessage != null) size += ChatroomMessage.ADAPTER.encodedSizeWithTag(9, value.chatroomMessage)
+                if (value.rewardItem != null) size += RewardItem.ADAPTER.encodedSizeWithTag(10, value.rewardItem)
+                if (value.blueGemsConfig != null) size += BlueGemsConfig.ADAPTER.encodedSizeWithTag(11, value.blueGemsConfig)
+                if (value.liveGiftTipsMessage != null) size += LiveGiftTipsMessage.ADAPTER.encodedSizeWithTag(12, value.liveGiftTipsMessage)
+                if (value.liveSidebarUseMessage != null) size += LiveSidebarUseMessage.ADAPTER.encodedSizeWithTag(13, value.liveSidebarUseMessage)
+                if (value.gameRewardMessage != null) size += GameRewardMessage.ADAPTER.encodedSizeWithTag(14, value.gameRewardMessage)
                 return size
             }
 
@@ -109,12 +150,24 @@ class NotifyMessage(
                 if (value.callSession != null) CallSession.ADAPTER.encodeWithTag(writer, 6, value.callSession)
                 if (value.privateRoomUserPermission != null) PrivateRoomUserPermission.ADAPTER.encodeWithTag(writer, 7, value.privateRoomUserPermission)
                 if (value.sceneNotification != null) SceneNotification.ADAPTER.encodeWithTag(writer, 8, value.sceneNotification)
+                if (value.chatroomMessage != null) ChatroomMessage.ADAPTER.encodeWithTag(writer, 9, value.chatroomMessage)
+                if (value.rewardItem != null) RewardItem.ADAPTER.encodeWithTag(writer, 10, value.rewardItem)
+                if (value.blueGemsConfig != null) BlueGemsConfig.ADAPTER.encodeWithTag(writer, 11, value.blueGemsConfig)
+                if (value.liveGiftTipsMessage != null) LiveGiftTipsMessage.ADAPTER.encodeWithTag(writer, 12, value.liveGiftTipsMessage)
+                if (value.liveSidebarUseMessage != null) LiveSidebarUseMessage.ADAPTER.encodeWithTag(writer, 13, value.liveSidebarUseMessage)
+                if (value.gameRewardMessage != null) GameRewardMessage.ADAPTER.encodeWithTag(writer, 14, value.gameRewardMessage)
                 writer.writeBytes(value.unknownFields)
             }
 
             // The reverse writer fills from the back, so fields go in descending tag order.
             override fun encode(writer: ReverseProtoWriter, value: NotifyMessage) {
                 writer.writeBytes(value.unknownFields)
+                if (value.gameRewardMessage != null) GameRewardMessage.ADAPTER.encodeWithTag(writer, 14, value.gameRewardMessage)
+                if (value.liveSidebarUseMessage != null) LiveSidebarUseMessage.ADAPTER.encodeWithTag(writer, 13, value.liveSidebarUseMessage)
+                if (value.liveGiftTipsMessage != null) LiveGiftTipsMessage.ADAPTER.encodeWithTag(writer, 12, value.liveGiftTipsMessage)
+                if (value.blueGemsConfig != null) BlueGemsConfig.ADAPTER.encodeWithTag(writer, 11, value.blueGemsConfig)
+                if (value.rewardItem != null) RewardItem.ADAPTER.encodeWithTag(writer, 10, value.rewardItem)
+                if (value.chatroomMessage != null) ChatroomMessage.ADAPTER.encodeWithTag(writer, 9, value.chatroomMessage)
                 if (value.sceneNotification != null) SceneNotification.ADAPTER.encodeWithTag(writer, 8, value.sceneNotification)
                 if (value.privateRoomUserPermission != null) PrivateRoomUserPermission.ADAPTER.encodeWithTag(writer, 7, value.privateRoomUserPermission)
                 if (value.callSession != null) CallSession.ADAPTER.encodeWithTag(writer, 6, value.callSession)
@@ -134,6 +187,12 @@ class NotifyMessage(
                 var callSession: CallSession? = null
                 var privateRoomUserPermission: PrivateRoomUserPermission? = null
                 var sceneNotification: SceneNotification? = null
+                var chatroomMessage: ChatroomMessage? = null
+                var rewardItem: RewardItem? = null
+                var blueGemsConfig: BlueGemsConfig? = null
+                var liveGiftTipsMessage: LiveGiftTipsMessage? = null
+                var liveSidebarUseMessage: LiveSidebarUseMessage? = null
+                var gameRewardMessage: GameRewardMessage? = null
                 val unknownFields = reader.forEachTag { tag ->
                     when (tag) {
                         1 -> roomCallStatus = RoomCallStatus.ADAPTER.decode(reader)
@@ -144,10 +203,16 @@ class NotifyMessage(
                         6 -> callSession = CallSession.ADAPTER.decode(reader)
                         7 -> privateRoomUserPermission = PrivateRoomUserPermission.ADAPTER.decode(reader)
                         8 -> sceneNotification = SceneNotification.ADAPTER.decode(reader)
+                        9 -> chatroomMessage = ChatroomMessage.ADAPTER.decode(reader)
+                        10 -> rewardItem = RewardItem.ADAPTER.decode(reader)
+                        11 -> blueGemsConfig = BlueGemsConfig.ADAPTER.decode(reader)
+                        12 -> liveGiftTipsMessage = LiveGiftTipsMessage.ADAPTER.decode(reader)
+                        13 -> liveSidebarUseMessage = LiveSidebarUseMessage.ADAPTER.decode(reader)
+                        14 -> gameRewardMessage = GameRewardMessage.ADAPTER.decode(reader)
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                return NotifyMessage(roomCallStatus, timedCallInfo, roomCallRemainTime, roomCallLowBalance, beldaFenInvite, callSession, privateRoomUserPermission, sceneNotification, unknownFields)
+                return NotifyMessage(roomCallStatus, timedCallInfo, roomCallRemainTime, roomCallLowBalance, beldaFenInvite, callSession, privateRoomUserPermission, sceneNotification, chatroomMessage, rewardItem, blueGemsConfig, liveGiftTipsMessage, liveSidebarUseMessage, gameRewardMessage, unknownFields)
             }
 
             override fun redact(value: NotifyMessage): NotifyMessage = NotifyMessage(
@@ -159,6 +224,12 @@ class NotifyMessage(
                 value.callSession?.let(CallSession.ADAPTER::redact),
                 value.privateRoomUserPermission?.let(PrivateRoomUserPermission.ADAPTER::redact),
                 value.sceneNotification?.let(SceneNotification.ADAPTER::redact),
+                value.chatroomMessage?.let(ChatroomMessage.ADAPTER::redact),
+                value.rewardItem?.let(RewardItem.ADAPTER::redact),
+                value.blueGemsConfig?.let(BlueGemsConfig.ADAPTER::redact),
+                value.liveGiftTipsMessage?.let(LiveGiftTipsMessage.ADAPTER::redact),
+                value.liveSidebarUseMessage?.let(LiveSidebarUseMessage.ADAPTER::redact),
+                value.gameRewardMessage?.let(GameRewardMessage.ADAPTER::redact),
                 ByteString.EMPTY
             )
         }

@@ -21,5 +21,9 @@ enum class PrivateRoomPermission(
         object : EnumAdapter<PrivateRoomPermission>(PrivateRoomPermission::class, Syntax.PROTO_3, PRIVATE_ROOM_PERMISSION_NONE) {
           override fun fromValue(`value`: Int): PrivateRoomPermission? = entries.firstOrNull { it.value == `value` }
         }
+
+    /** The constant with this wire number, or null for a number that has none. */
+    @JvmStatic
+    fun fromValue(`value`: Int): PrivateRoomPermission? = entries.firstOrNull { it.value == `value` }
   }
 }

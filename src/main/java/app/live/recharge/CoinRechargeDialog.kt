@@ -64,6 +64,7 @@ import app.ui2.setSize as resize
 import app.ui2.setMargins as updateMargins
 import ui.visible
 import util.AppFlags
+import app.util3.AppUtils
 import util.DisplayUtils
 import app.util3.Logger2 as Logger
 import util.PayConfig
@@ -347,7 +348,7 @@ class CoinRechargeDialog : BasePayDialog() {
         // The user header replaces the default header only when a target user is set and found in
         // UserCache. Otherwise the header stays as laid out.
         if (getSourceTag().isNotEmpty() && PayUiConfig.showUserInfo) {
-            if (scene != EventScene.RandomMatch && scene != EventScene.PartyPartOpen && !AppFlags.isRestrictedMode()) {
+            if (scene != EventScene.RandomMatch && scene != EventScene.PartyPartOpen && !AppUtils.checkReviewVersion()) {
                 val userInfo = UserInfoRepository.getCachedUser(getSourceTag())
                 userInfo?.let {
                     headerLayout.gone()
@@ -385,7 +386,7 @@ class CoinRechargeDialog : BasePayDialog() {
 
         // Placed after every other title assignment, so restricted mode always wins over scene and
         // first-recharge text.
-        if (AppFlags.isRestrictedMode()) {
+        if (AppUtils.checkReviewVersion()) {
             titleView.text = getString(R.string.s39)
             subtitleView.text = getString(R.string.s3e)
             nickNameText.text = getString(R.string.s3e)

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.account.AccountStore
+import app.data.UserSession
 import app.torraren.reward.PayLauncher
 import app.events.CommonUtils
 import app.diagnostics.LogConfig2
@@ -180,7 +180,7 @@ class CoinRechargeDialog2 : BasePayDialog() {
             productList.itemAnimator = null
             (productList.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
 
-            balanceText.text = AccountStore.account.getBadgeCount().toString()
+            balanceText.text = UserSession.prefs.getLaunchCount().toString()
 
             // 根据用户状态切换标题文案和背景图
             when (AppUtils.getUserStatusEnum()) {
@@ -351,7 +351,7 @@ class CoinRechargeDialog2 : BasePayDialog() {
             adapter.productsData = data
             // The list is refilled in place, and notifyDataSetChanged below redraws it after any
             // reward binding.
-            adapter.products.apply { clear(); addAll(data.coinProducts) }
+            adapter.products.apply { clear(); addAll(data.coinProducts!!) }
             if (payExtraInfo.couponInfo != null) {
                 var added = false
                 data.coinProducts!!.forEachIndexed { index, product ->

@@ -31,7 +31,7 @@ import app.log.Reporter
 import rewards.RewardAdapter
 import app.live.room6.RoomStateHelper
 import app.lifecycle.LifecycleScopes
-import timeformat.TimeFormat
+import app.storage.UiUtils as TimeFormat
 import util.FlowCollect
 import app.util3.Logger2
 import util.StringDecoder
@@ -230,11 +230,11 @@ class RechargeRewardDialog : BasePayDialog() {
         if (coinProducts.isNullOrEmpty()) return
 
         // The first product becomes the one the pay button charges.
-        productHolder = PayProductHolder(0).apply { product = coinProducts[DEFAULT_INDEX] }
+        productHolder = PayProductHolder().apply { product = coinProducts[DEFAULT_INDEX] }
         val product = productHolder?.product
         if (product != null) {
             priceText.text = product.formatPriceText()
-            coinsText.text = product.getDisplayCoins().toString()
+            coinsText.text = product.displayCoins.toString()
         }
 
 

@@ -12,6 +12,6 @@ object ProfileLocator {
      */
     val remote by lazy {
         (EntryPoints.get(RalraTia.ServiceLocator.getService(AppHolder::class.java)!!.application, RemoteSourceProvider::class.java)
-            as RemoteSourceProvider).remoteSource
+            as RemoteSourceProvider).remoteSource()
     }
 }

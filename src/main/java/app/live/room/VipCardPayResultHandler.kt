@@ -44,7 +44,7 @@ internal class VipCardPayResultHandler(
                                             && !oldCard.isPurchased && newCard.isPurchased
                                     if (setSelected) {
                                         // 更新当前展示的卡片信息
-                                        activity.cardAdapter.value.updateCard(newCard)
+                                        activity.cardAdapterLazy.value.setMonthlyCard(newCard)
                                         activity.dateText.show()
                                         activity.dateText.text = getString2(R.string.s33)
                                         if (newCard.cardType == "new_user_weekly_card") {

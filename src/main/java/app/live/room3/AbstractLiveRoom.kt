@@ -47,6 +47,9 @@ abstract class AbstractLiveRoom(view: View, lifecycleOwner: LifecycleOwner) : Ba
     var videoContainer: FrameLayout? = null
     @JvmField
     var firstResume: Boolean = false
+    /** Whether a host also re-enters and re-renders on the RTC codes 20483 and 20484 (handleRtcEvent), and starts the call on 16385 (VoiceRoomPresenter). */
+    @JvmField
+    var rtcAlwaysOn: Boolean = false
     @JvmField
     val eventCallback = LiveCallbackForwarder(this)
     @JvmField

@@ -8,7 +8,7 @@ import api.ApiProvider
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.web.getAnchorTaskUrl
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
-import com.normetra.app.live.live.view.ScrollingAnchorTaskView
+import com.normetra.app.live.lib_commons.widget.ScrollingTextView as ScrollingAnchorTaskView
 import app.util3.AppUtils
 import app.util3.Logger2
 import app.util3.ViewClicks

@@ -195,7 +195,7 @@ class CallButtonHolder(root: View?, lifecycleOwner: LifecycleOwner?) :
         // This branch runs for callStatus 1 or in preview mode. Otherwise the static icon is
         // shown.
         if (callStatus == 1 || isPreviewMode()) {
-            val rebateAmount = viewModel.roomInfo.value?.rebateAmount ?: 0
+            val rebateAmount = viewModel.roomInfo.value?.anchorInfo?.callRebateMinute ?: 0
             // The animation alone replaces callLayout only with no free card, rebateAmount above 0
             // and a locked room. For example, rebateAmount 30 puts "30" into the hint string.
             if (!freeCardTag && (rebateAmount) > 0 && this.isLocked() == true) {
@@ -251,7 +251,7 @@ class CallButtonHolder(root: View?, lifecycleOwner: LifecycleOwner?) :
         }
         freeCardTag = info.anchorInfo?.showFreeCardTag ?: false
         canExperienceCall = info.anchorInfo?.canExperienceCall ?: false
-        callStatus = info.liveStatus
+        callStatus = info.callAbility
         updateRebateIcons((info.anchorInfo?.callRebateMinute ?: 0) > 0)
     }
 

@@ -8,7 +8,7 @@ import room.presenter.BaseRoomPresenter;
 
 /**
  * One runnable for two deferred actions chosen by action. For 0, target must be an
- * AbstractLiveRoom; for any other value, a VideoLayoutPresenter. Otherwise the cast throws
+ * AbstractLiveRoom; for any other value, a LiveVideoPanel (its two containers). Otherwise the cast throws
  * ClassCastException.
  */
 public final class DeferredActionRunnable implements Runnable {
@@ -40,15 +40,15 @@ public final class DeferredActionRunnable implements Runnable {
             default:
                 {
                     // Logs the heights of both views of the layout
-                    VideoLayoutPresenter presenter = (VideoLayoutPresenter) target;
-                    View topView = presenter.topView;
+                    LiveVideoPanel presenter = (LiveVideoPanel) target;
+                    View topView = presenter.mainContainer;
                     // A missing view logs its height as null rather than failing.
                     Integer topHeight = topView != null ? Integer.valueOf(topView.getHeight()) : null;
-                    View bottomView = presenter.bottomView;
+                    View bottomView = presenter.remoteContainer;
                     Integer bottomHeight = bottomView != null ? Integer.valueOf(bottomView.getHeight()) : null;
                     String message = AppUtils.unscramble("pgktieh=H2") + arg + AppUtils.unscramble(",he=1hgti") + topHeight
                             + AppUtils.unscramble(",he=2hgti") + bottomHeight;
-                    Logger2.log(VideoLayoutPresenter.TAG, message);
+                    Logger2.log(LiveVideoPanel.TAG, message);
                     return;
                 }
         }

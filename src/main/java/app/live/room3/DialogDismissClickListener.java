@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.normetra.app.live.live.base_comm.BaseRoomParams;
 
-import app.common.RoomParamsFormatter;
+import app.live.dispatch.RoomUtils;
 import app.events4.EventReporter;
 import app.util3.AppUtils;
 import room.presenter.BaseRoomPresenter;
@@ -40,7 +40,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
         BaseRoomParams params = presenter.roomParams;
         String description;
         if (params != null) {
-            description = RoomParamsFormatter.format(params);
+            description = RoomUtils.roomIdText(params);
         } else {
             description = null;
         }

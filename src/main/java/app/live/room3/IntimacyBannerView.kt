@@ -9,7 +9,7 @@ import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
 import app.events5.Subscribe as EventSubscriber
 import animation.AnimationStyle
 import animation.BufferPolicy
-import intimacy.IntimacyBannerPresenter
+import animation.SceneController as IntimacyBannerPresenter
 import app.diagnostics.RankType
 import app.chat.compose.ChatUtils as ServiceLocator
 import app.live.notify2.AvatarPairCmd
@@ -62,12 +62,12 @@ class IntimacyBannerView
                 linkUrl = event.levelIcon,
                 title = event.targetUid,
                 clickAction = { id ->
-                    ServiceLocator.getJointService(LiveRoomController::class.java)
-                        .showRank(
-                            host,
-                            id,
-                            RankType.Intimacy
-                        )
+                    LiveRoomController.LiveRoomHelper.startUserInfo(
+                        ServiceLocator.getJointService(LiveRoomController::class.java),
+                        host,
+                        id,
+                        RankType.Intimacy
+                    )
                 }
             )
         )

@@ -282,7 +282,7 @@ class LiveAnchorView(view: View, lifecycleOwner: LifecycleOwner) :
             TAG,
             LogText.compose("lomoeev ICdrgaa", StringBuilder(), avatarUrl)
         )
-        ImageLoader.loadImage(avatarView, avatarUrl, placeholderResId, true, 8)
+        ImageLoader.loadThumbnail(avatarView, avatarUrl, placeholderResId, true)
     }
 
     fun showAvatarLoading() {

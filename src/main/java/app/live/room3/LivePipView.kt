@@ -19,7 +19,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import api.LiveApiProvider
+import app.live2.LiveApi
 import base.AppState
 import app.util3.Logger2 as Logger
 import base.StringCodec
@@ -41,7 +41,6 @@ import floatwindow.RoomSwitcher
 import app.live.support.LiveRoomService
 import app.image.ImageLoader
 import io.agora.rtc2.video.VideoCanvas
-import listeners.SharedClickListener
 import app.event.BaseEvent as LiveRoomEvent
 import logging.LogHelper as LogText
 import org.greenrobot.eventbus.ThreadMode
@@ -53,22 +52,22 @@ import app.events4.EventReporter
 import app.live.dispatch.toStateHolder
 import app.userdata.StateResult as PartyRoomEvent
 import roomevents.PrivateCallEvent
-import roomstate.RoomStateHolder
+import app.diagnostics.CallStateHolder
 import app.live.model4.LiveModel
-import roomtypes.PartyRoomPayload
+import app.live.model4.ToggleState as PartyRoomPayload
 import app.live.ui5.LiveRoomFragment
 import app.live.rtc.RtcManager
 import app.ui3.DeferredTask
 import scopes.AppScopes
 import app.text.StringFieldAppender as StringAppends
 import org.greenrobot.eventbus.Subscribe as OnEvent
-import switching.RoomSwitch
+import app.monitor.Analytics
 import tasks.RoomTask
 import app.util.StringFieldAppender as TextAppend
 import logging.FieldAppenders as TextJoin
 import app.live.call.voice.LiveRoomActivity
 import logging.LogHelper as LogLines
-import util.RoomParamsText
+import app.live.dispatch.RoomUtils
 import app.storage.ActivityUtils
 import app.storage.UiUtils.dpToPxFloat
 import ui.setVisibleIfTrue
@@ -176,10 +175,12 @@ class LivePipView(
     val hideRunnable = DeferredTask(this, 5)
 
     @JvmField
-    val pipListener = androidx.fragment.app.vY(this, 1)
+    val pipListener = androidx.core.util.Consumer<androidx.core.app.PictureInPictureModeChangedInfo> {
+        setPipState(it.isInPictureInPictureMode)
+    }
 
     @JvmField
-    val lifecycleObserver = PipLifecycleObserver(this)
+    val lifecycleObserver = RoomLifecycleObserver(this)
 
     @JvmField
     var dialog: Dialog? = null
@@ -224,7 +225,7 @@ class LivePipView(
             if (code == 4192) {
                 if (data is TicketEntity) {
                     val liveId = data.liveId
-                    val info = viewModel.roomInfoHolder.get()
+                    val info = viewModel.roomInfo.value
                     // The cover is shown only when the ticket belongs to the room currently held.
                     // A null room info matches only a null liveId.
                     if (liveId == info?.liveId) {
@@ -263,11 +264,11 @@ class LivePipView(
                     dialog!!.setContentView(mView)
                     val dcs = mView.findViewById<ImageView>(R.id.i5_)
                     val dc = mView.findViewById<View>(R.id.kcz)
-                    dc.setOnClickListener(SharedClickListener(1))
+                    dc.setOnClickListener(PlaceholderClickListener())
                     val closeView = mView.findViewById<View>(R.id.kqz)
-                    closeView.setOnClickListener(PipDialogCloseListener(closeView, dialog!!, this))
+                    closeView.setOnClickListener(DialogDismissClickListener(closeView, dialog!!, this))
                     dcs.setImageResource(if (PictureInPictureUtils.isPipAllowed(host, getRoomMode())) R.mipmap.n76 else R.mipmap.n77)
-                    dcs.setOnClickListener(PipSwitchClickListener(dcs, this, dialog!!, dcs))
+                    dcs.setOnClickListener(TaskBannerClickListener(dcs, this, dialog!!, dcs))
                     dialog!!.setCanceledOnTouchOutside(true)
                     dialog!!.window?.let {
                         // The panel starts 156 dp below its final place and slides up to 0 over
@@ -287,9 +288,9 @@ class LivePipView(
                         if (!ActivityUtils.isActivityDead(host)) {
                             EventReporter.reportOpenEvent(
                                 StringCodec.decode("snigtte"),
-                                (roomParams?.sourceType ?: -1).toString(),
+                                (roomParams?.modeType ?: -1).toString(),
                                 StringCodec.decode("show"),
-                                roomParams?.let { params -> RoomParamsText.describe(params) } ?: StringCodec.decode("")
+                                roomParams?.let { params -> RoomUtils.roomIdText(params) } ?: StringCodec.decode("")
                             )
                             dialog!!.show()
                             ObjectAnimator.ofFloat(
@@ -328,7 +329,7 @@ class LivePipView(
         if (event.code == 77838) {
             // Payloads of any other type are ignored.
             val payload = event.data as? PartyRoomPayload ?: return
-            sessionRoom?.partyData = payload.data
+            sessionRoom?.partyData = payload.enabled
         }
     }
 
@@ -346,16 +347,16 @@ class LivePipView(
     fun pkRoomEvent(event: PkRoomEvent) {
         if (event.code == 8206) {
             val presenter: BaseRoomPresenter? = pipHelper
-            presenter?.viewModel?.pkVisible?.fl(false)
+            presenter?.viewModel?.pkVisible?.value = false
         }
     }
 
     /** 尝试进入pip */
     fun tryEnterPip(isFinishPage: Boolean) {
         try {
-            // When the room state is active or PiP is not allowed, nothing is entered and the
+            // While a call is active or PiP is not allowed, nothing is entered and the
             // layout is left as it is.
-            if (!RoomStateHolder.Holder.get().isActive()) {
+            if (!CallStateHolder.instance.isActive()) {
                 if (PictureInPictureUtils.isPipAllowed(host, getRoomMode()) && !PictureInPictureUtils.isPipBlocked() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     if (!listenersRegistered) {
                         registerListeners()
@@ -418,14 +419,14 @@ class LivePipView(
             try {
                 // If one dismiss throws, the remaining tracked dialogs are skipped, but dismissAll
                 // and clear below still run.
-                DialogManager.dialogs.forEach { it.dismiss() }
+                DialogManager.showingDialogs.forEach { it.dismiss() }
             } catch (e: Exception) {
                 LiveEventHandler.appendAndLogError(
                     "dcyarqrre-th Fru ircEoeos", StringBuilder(), e, Logger, StringCodec.decode("xolgs-h")
                 )
             }
             DialogManager.dismissAll(host.supportFragmentManager.fragments)
-            DialogManager.dialogs.clear()
+            DialogManager.showingDialogs.clear()
             return
         }
         if (reportOpenEvent) {
@@ -546,13 +547,13 @@ class LivePipView(
         // are what RoomStarter.start3 reads.
         roomId = info.liveId ?: StringCodec.decode("")
         sessionRoom = RoomSession(
-            roomParams?.sessionId ?: StringCodec.decode(""),
-            roomParams?.sourceType ?: -1,
+            roomParams?.roomId ?: StringCodec.decode(""),
+            roomParams?.modeType ?: -1,
             info
         )
 
         setCoverVisible(false)
-        val cover = info.coverUrl
+        val cover = info.vaguePic.orEmpty()
         // An empty cover URL leaves the current image in place.
         if (cover.isNotEmpty()) {
             coverView?.let { ImageLoader.loadImage(host, it, cover, R.mipmap.mh7) }
@@ -588,7 +589,7 @@ class LivePipView(
                     }
                     LiveRoomService.forced = true
                     Logger.log(StringCodec.decode("xglt-FiotAUashralo"), StringCodec.decode("opaAtFnepopl"))
-                    val task = TaskRegistry.start(StringCodec.decode("tlp__fptaigoa"))
+                    val task = TaskRegistry.getTask(StringCodec.decode("tlp__fptaigoa"))
                     // A task that is already done is only logged. Otherwise this session becomes
                     // the available room and the membership switch starts.
                     if (task != null && task.isDone()) {
@@ -602,7 +603,7 @@ class LivePipView(
                             StringCodec.decode("ppi"),
                             session.sourceType.toString(),
                             StringCodec.decode("show"),
-                            (session.roomInfo?.roomMode ?: RoomModeType.MODE_NONE).toString()
+                            (session.roomInfo?.modeType ?: RoomModeType.MODE_NONE.value).toString()
                         )
                         LiveRoomService.currentRoom = session
                         val pipTask = PipTask(StringCodec.decode("s_epicepn"))
@@ -610,8 +611,8 @@ class LivePipView(
                         pipTask.enabled = true
                         LiveRoomService.mainHandler.post(RoomTask(session, 13))
                         val liveId = LiveRoomService.currentRoom?.roomInfo?.liveId
-                        RoomSwitch.state
-                        LiveRoomService.switchRoomMembership(liveId, RoomSwitch.state, true)
+                        Analytics.sessionId
+                        LiveRoomService.switchRoomMembership(liveId, Analytics.sessionId, true)
                     }
                     val tag = StringCodec.decode("xitePrhorn-llsCoP")
                     val builder = StringBuilder()
@@ -677,11 +678,11 @@ class LivePipView(
             // to this presenter.
             if (liveId != null) {
                 val call = toStateHolder(
-                    if (entering) LiveApiProvider.get().reportPip(liveId, StringCodec.decode("enert"), extra)
-                    else LiveApiProvider.get().reportPip(liveId, StringCodec.decode("levea"), extra)
+                    if (entering) LiveApi.get().reportPip(liveId, StringCodec.decode("enert"), extra)
+                    else LiveApi.get().reportPip(liveId, StringCodec.decode("levea"), extra)
                 )
-                call.data.observe(null, PipReportSuccessHandler(entering))
-                call.error.observe(null, PipReportFailureHandler(entering))
+                call.data.observe(null, SuccessLogAction(entering))
+                call.error.observe(null, LogBooleanAction(entering))
                 call.launch(AppScopes.appScope)
             }
         }

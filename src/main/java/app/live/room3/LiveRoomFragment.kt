@@ -125,7 +125,7 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.LifecycleO
 
             4139 -> {
                 val p = event.data
-                if (p is BaseRoomParams && p.anchorInfoType == 2) {
+                if (p is BaseRoomParams && p.roomType == 2) {
                     Analytics.startTimer()
                 }
             }
@@ -140,8 +140,8 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.LifecycleO
     }
 
     fun postMessage(super_msg: String) {
-        // Posting to uiHandler lets callers on any thread show the toast.
-        uiHandler.post {
+        // Posting to mainHandler lets callers on any thread show the toast.
+        mainHandler.post {
             Toast.makeText(view.context, super_msg, Toast.LENGTH_SHORT).show()
         }
     }
@@ -164,10 +164,10 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.LifecycleO
         Analytics.afterStart = now
 
         // The gap counts only when a pause time was recorded and the clock did not move back. For
-        // example, paused at 10000 and resumed at 13500 adds 3500 to totalDuration.
+        // example, paused at 10000 and resumed at 13500 adds 3500 to liveLoadTime, the paused time consumeElapsed leaves out.
         val gap = now - Analytics.beforeStart
         if (gap > 0 && Analytics.beforeStart > 0) {
-            Analytics.totalDuration += gap
+            Analytics.liveLoadTime += gap
             Analytics.onPauseTime = gap
         }
 
@@ -185,7 +185,7 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.LifecycleO
         reportRoomId(viewModel.roomInfo.value?.liveId)
 
         Analytics.stopTiming(true)
-        Analytics.reset()
+        Analytics.resetState()
         viewModel.pendingMessage.postValue(AppUtils.unscramble("sse_anotunt"))
 
     }
@@ -198,7 +198,7 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.LifecycleO
             Logger2.debug(TAG, AppUtils.unscramble("pnvmueie a ooplR ") + oP)
             return
         }
-        ExitReporter.reportExit(oP, Analytics.enterTraceId)
+        ExitReporter.reportExit(oP, Analytics.sessionId)
     }
 
     private var mRoomLiveInfo: LiveRoomInfo? = null
@@ -240,12 +240,12 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.LifecycleO
         var su = needsReenter
         Analytics.let {
             it.isFirstEnter = !su
-            it.stopTiming(isReenter = su)
+            it.stopTiming(resetOnly = su)
             it.basicDuration = 0L
             it.playDuration = 0L
             it.onPauseTime = 0L
             it.totalAllDuration = 0L
-            if(!it.active)it.appStartTime = 0L
+            if(!it.timerInited)it.appActivatedTime = 0L
             it.let {
                 it.targetUid = realOid
                 it.roomId = AppUtils.unscramble("-1")
@@ -269,7 +269,7 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.LifecycleO
 
             if (!result) {
                 // One session id is shared by all three attempts. On success it becomes
-                // enterTraceId, which reportRoomId later passes to the exit report, so entry and
+                // Analytics.sessionId, which reportRoomId later passes to the exit report, so entry and
                 // exit carry the same id.
                 val session = "${UserSession.getSavedUid()}_${UUID.randomUUID()}"
                 var errorCount = 0
@@ -287,8 +287,8 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.LifecycleO
                             realOid,
                             roomParams?.from,
                             roomParams?.liveId,
-                            roomParams?.entryType ?: 0,
-                            roomParams?.enterExt,
+                            roomParams?.oprId ?: 0,
+                            roomParams?.ext,
                             session
                         )
 
@@ -300,7 +300,7 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.LifecycleO
                         if (apiResult.isSuccess) {
                             roomInfo = apiResult.data
                             applyRoomInfo(this@LiveRoomFragment, realOid, roomInfo)
-                            Analytics.enterTraceId = session
+                            Analytics.sessionId = session
                         } else {
                             val status = apiResult.status
                             val msg = apiResult.msg
@@ -382,12 +382,12 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.LifecycleO
                 val event = EventBuilder(AppUtils.unscramble("revoteelminore__r"))
                 event.put(AppUtils.unscramble("li_dvei"), liveId)
                 val modeKey = AppUtils.unscramble("rtoepo_ym")
-                event.put(modeKey, roomParams?.anchorInfoType.toString())
+                event.put(modeKey, roomParams?.roomType.toString())
                 event.put(AppUtils.unscramble("e_mftmonrre"), roomParams?.enterFrom.toString())
                 event.put(AppUtils.unscramble("arcdino_h"), realOid)
                 event.put(
                     AppUtils.unscramble("mtdepo_ye"),
-                    roomParams?.roomMode?.toString() ?: AppUtils.unscramble("")
+                    roomParams?.modeType?.toString() ?: AppUtils.unscramble("")
                 )
                 EventReporter.report(event)
             }
@@ -404,9 +404,9 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.LifecycleO
                         realOid,
                         if (viewModel.pendingMessage.value == "enter_room_success") AppUtils.unscramble("ssesccu") else AppUtils.unscramble("fail"),
                         viewModel.entrySource.value,
-                        roomParams?.anchorInfoType.toString(),
+                        roomParams?.roomType.toString(),
                         viewModel.roomInfo.value?.liveId ?: AppUtils.unscramble(""),
-                        info.sourceType.toString()
+                        info.modeType.toString()
                     )
                 }
 
@@ -437,10 +437,10 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.LifecycleO
                 eventStr: String?
             ) {
                 Logger2.info(TAG, AppUtils.unscramble("eRxotso im") + roomId)
-                // The stay duration is computed and active is cleared synchronously, before the
+                // The stay duration is computed and timerInited is cleared synchronously, before the
                 // background report starts. Later timing calls therefore see the room as left.
-                val duration = Analytics.calcStayDuration()
-                Analytics.active = false
+                val duration = Analytics.consumeElapsed()
+                Analytics.timerInited = false
                 Logger2.debug(
                     Analytics.TAG,
                     AppUtils.unscramble("rWeeiratRtetosp")
@@ -544,8 +544,8 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.LifecycleO
 
             val analytics = Analytics
             analytics.roomId = roomInfo?.modeType?.toString() ?: AppUtils.unscramble("")
-            analytics.sourceType = roomInfo?.let { it.sourceType } ?: RoomModeType.MODE_NONE.value
-            analytics.channelId = roomInfo?.channelId ?: AppUtils.unscramble("")
+            analytics.sourceType = roomInfo?.let { it.modeType } ?: RoomModeType.MODE_NONE.value
+            analytics.channelId = roomInfo?.roomId ?: AppUtils.unscramble("")
             analytics.liveId = roomInfo?.liveId ?: AppUtils.unscramble("")
             analytics.targetUid = roomId
             analytics.enterModeType = AppUtils.unscramble("a_giarleov")
@@ -554,7 +554,7 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.LifecycleO
             analytics.enterModeMethod =
                 AppUtils.unscramble(if (roomInfo?.switchConfig?.isPartOpen() == true) "udnaip" else "paid")
 
-            analytics.anchorNickname = roomInfo?.userIdentity ?: AppUtils.unscramble("")
+            analytics.anchorNickname = roomInfo?.roleLabel ?: AppUtils.unscramble("")
             val fromSource = presenter.roomParams?.from
 
             analytics.reportNormal(
@@ -565,7 +565,7 @@ class LiveRoomFragment(view: View, lifecycleOwner: androidx.lifecycle.LifecycleO
 
             // This replaces the nickname value set before reportNormal, so only that report sees
             // the earlier value.
-            analytics.anchorNickname = if (roomInfo?.role == "manager") AppUtils.unscramble("adinm") else AppUtils.unscramble("anideeuc")
+            analytics.anchorNickname = if (roomInfo?.currentRole == "manager") AppUtils.unscramble("adinm") else AppUtils.unscramble("anideeuc")
 
             // fromSource is set only on a re-entry. It takes the live id for the guide source, and
             // an empty value for every other source.

@@ -45,6 +45,10 @@ class LiveRoomStatusHolder(
   // 占线的stub layout会赋值
   private var inflatedView: View? = null
 
+  /** The status text, which LivePipView shows as the title in picture-in-picture; null before bindView. */
+  val titleText: TextView?
+    get() = if (::statusText.isInitialized) statusText else null
+
   override fun observeLiveData() {
     super.observeLiveData()
     viewModel.isFollowed.observe(lifecycleOwner) {
@@ -79,7 +83,7 @@ class LiveRoomStatusHolder(
     occupied = roomInfo.anchorInfo?.isBusyStatus ?: false
     // With no else branch, a room that is neither hidden nor busy keeps its current busy view.
     when {
-      roomInfo.shouldHideBusyView() -> {
+      roomInfo.shouldHideStatus() -> {
         updateBusyView(false)
         Logger2.logger.d(TAG, StringCodec.decode("omCed oood  Rhhpnaedfbo einmkIgyn"))
       }

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.view.View
 import app.live2.LiveApi
 import app.call.state.CallEndEvent
-import callstate.CallMonitor
+import app.diagnostics.DiagnosticsState as CallMonitor
 import app.diagnostics.CallStateHolder
 import chatroom.ChatRoomManager
 import app.chatroom.ChatRoomPresenter
@@ -25,7 +25,6 @@ import app.dispatch2.ActionRunnable
 import V2.ErrorDispatcher
 import logging.FieldAppenders as CodeMessageText
 import trackparams.StringParam as ParamKeys
-import helpers.FlowCalls
 import app.support.LogHelper as IntParams
 import app.analytics2.ListAppender
 import logging.LogAppender as IntPrinter
@@ -56,10 +55,11 @@ import app.live.model2.ForwardingListener
 import app.live.model2.LiveRoomState
 import app.live.model2.UserInfoPayload
 import logging.LogHelper as TailLogger
-import tasks.TimeoutTask
+import app.dispatch4.ActionRunnable as TimeoutTask
 import app.userdata.FlagHolder
 import app.userdata.StateResult
-import userext.isSelf
+import app.logging.AppLogger
+import app.live.dispatch.toStateHolder
 
 /**
  * Presenter for one RTC room scene. It registers itself on the EventBus when built. It also
@@ -112,7 +112,7 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
             if(blocked) return
             // Success is handled on the main thread. The RTC callback may come from another
             // thread.
-            mainHandler.post(JoinSuccessRunnable(uid, this@LiveRtcPresenter, elapsed))
+            mainHandler.post(ChannelEventRunnable(uid, this@LiveRtcPresenter, elapsed))
         }
 
         override fun onFailed(code: Int, msg: String) {
@@ -246,6 +246,8 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
 
     fun muteLocalAudio(mute:Boolean){
         val muted = RtcManager.engine.muteLocalAudioStream(mute)
+        // Kept on the session, so a party room's reconnect (sourceType 2) applies it again.
+        roomSession?.micMuted = mute
         // The published mixing volume follows the mic. Muting sends 0, and unmuting restores the
         // track volume.
         val v = adjustMixingVolume(!mute)
@@ -279,7 +281,7 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
     }
     override fun removeObserver(b: Result2<LiveRoomState>) {
         TailLogger.logWithSuffix(
-            StringBuilder().append(Strings.decode("e   p cocnhmirenrooetettxa")).append(b.reason).append(' '),
+            StringBuilder().append(Strings.decode("e   p cocnhmirenrooetettxa")).append(b.status).append(' '),
             b.message,
             TAG
         )
@@ -293,7 +295,7 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
                 val builder = EventBuilder(Strings.decode("ancpoi_pti"))
                 builder.putParam(
                     ParamKeys.put("e__pnhcnatrecoxeiett", builder, Strings.decode("scuia_tnbo"), "mgs"),
-                    "${b.reason}_${b.message}"
+                    "${b.status}_${b.message}"
                 )
                 Logs.Defaults.flush(builder, false, 3)
             }
@@ -308,7 +310,7 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
 
     override fun notifyRemoved(b: Result2<LiveRoomState>) {
         TailLogger.logWithSuffix(
-            StringBuilder().append(Strings.decode("e    coirontlreaftamh")).append(b.reason).append(' '),
+            StringBuilder().append(Strings.decode("e    coirontlreaftamh")).append(b.status).append(' '),
             b.message,
             TAG
         )
@@ -322,7 +324,7 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
                 val builder = EventBuilder(Strings.decode("ancpoi_pti"))
                 builder.putParam(
                     ParamKeys.put("e__nhicltreaatf", builder, Strings.decode("scuia_tnbo"), "mgs"),
-                    "${b.reason}_${b.message}"
+                    "${b.status}_${b.message}"
                 )
                 Logs.Defaults.flush(builder, false, 3)
             }
@@ -382,7 +384,7 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
             null,
             null,
             this.roomSession?.roomInfo?.intimacyRelationInfo,
-            this.roomSession?.roomInfo?.isPersonalRoom ?: false
+            this.roomSession?.roomInfo?.isNewGameUser ?: false
         )
         data[Strings.decode("uieofs_nr")] = GsonHelper.toJson(chat)
         val payload = UserInfoPayload(savedRoomId).apply {
@@ -404,7 +406,7 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
         publishing = false
         val request = sessionRequest
         if (request != null) {
-            sessionProvider.value.removeItem(request)
+            sessionProvider.value.onItemRemoved(request)
             sessionRequest = null
         }
     }
@@ -443,22 +445,22 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
                 // The local mic is released first. The server is told to leave only when the user
                 // holds an on-mic seat, taking the last matching seat.
                 leaveMic()
-                val traceId = Analytics.traceId
+                val traceId = Analytics.sessionId
                 val roomInfo = roomSession?.roomInfo ?: return
                 val micList = roomInfo.micList ?: return
                 val selfMic = micList.lastOrNull {
-                    UserSession.isSelf(it.uid) && it.onMic
+                    AppLogger.matchesName(UserSession, it.uid) && it.isTaken()
                 } ?: return
                 val action = Strings.decode("levea")
-                val position = selfMic.position
+                val position = selfMic.micId
                 val liveId = roomInfo.liveId ?: Strings.decode("")
                 val userId = UserSession.getSavedUid()
                 val api = RemoteServiceFactory.create(LiveApi::class.java, true, true)
-                val call = FlowCalls.asFlow(
-                    LiveApi.Calls.micAction(api, action, position, liveId, userId, Analytics.source, null, traceId, 80)
+                val call = toStateHolder(
+                    LiveApi.DefaultImpls.micAction(api, action, position, liveId, userId, Analytics.fromSource, null, traceId, 80)
                 )
-                call.start(GlobalScope, kotlinx.coroutines.CoroutineStart.DEFAULT)
-                call.result.observe(null, LeaveMicCallback(this))
+                call.launch(GlobalScope, kotlinx.coroutines.CoroutineStart.DEFAULT)
+                call.data.observe(null, LeaveMicCallback(this))
             }
             4136 -> {
                 val payload = res.data
@@ -598,7 +600,7 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
         fun muteRemoteAudio(integer: Int?,mute: Boolean){
             // Skipped while CallMonitor is blocking or when the uid is null. The skip is only
             // logged.
-            if(!CallMonitor.isBlocking() && integer != null) {
+            if(!CallMonitor.isRestricted() && integer != null) {
                 val code = RtcManager.engine.muteRemoteAudioStream(integer,mute)
                 Logger2.d(TAG, Strings.decode("a aieo rtmdsu") + integer + Strings.decode(" lseu=rt") + code + " " + mute)
                 return
@@ -630,7 +632,7 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
                             // The next index wraps around. With 3 tracks and the current one at
                             // index 2, pos becomes 3 and then 0. If index returns -1, pos is 0 and
                             // playback starts at the first track.
-                            val pos = curInfo.index(list) + 1
+                            val pos = curInfo.index(list.toMutableList<MusicInfo?>()) + 1
                             var newPos = pos
                             if(newPos >= list.size){
                                 newPos = 0
@@ -642,7 +644,7 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
                                 // from its own saved curPosition.
                                 curInfo.reset()
                                 roomInfo.curMusicInfo = newInfo
-                                RtcManager.startAudioMixing(newInfo.path, false, false, 1, newInfo.curPosition)
+                                RtcManager.startAudioMixing(newInfo.path!!, false, false, 1, newInfo.curPosition)
                             }
                         }
                     }

@@ -5,7 +5,7 @@ import common.AppUtils
 import app.util3.Logger2
 import app.camera.dispatch.FieldAppender
 import com.normetra.lib.frame.network.model.NetException as BannerLoadResult
-import textutil.StringFieldAppender
+import app.text.StringFieldAppender
 
 /**
  * Logs value together with the result's code and message under one tag. It changes no state.
@@ -18,7 +18,7 @@ class LogBooleanAction(private val value: Boolean) : (BannerLoadResult) -> Unit 
         builder.append(AppUtils.unscramble("rtt eoSi=iseappnuPrtOps"))
         FieldAppender.appendAll(builder, value, " =cdeo")
         // The code is appended before the message, so the fields keep a fixed order in the line.
-        StringFieldAppender.append(builder, bannerLoadResult.code, ",mg=s")
+        StringFieldAppender.appendField(builder, bannerLoadResult.code, ",mg=s")
         MessageFilter.appendAndLog(builder, bannerLoadResult.message, hashCode, tag)
     }
 }

@@ -268,13 +268,13 @@ class PartyMicController(view: View, lifecycleOwner: LifecycleOwner) :
             EventBus.postRequest(StateResult(77838, ToggleState(mute, userId)))
             if (!mute) {
                 micViewModel.applyRemoteMuteFor(
-                    viewModel.roomInfo.value?.micUsers,
+                    viewModel.roomInfo.value?.micList,
                     RemoteAudioMuter
                 )
 
                 // The first exception ends both the loop and applyRemoteMute, so the remaining
                 // uids stay unmuted.
-                micViewModel.pendingRemoteUids?.forEach { uid ->
+                micViewModel.pendingIds.forEach { uid ->
                     try {
                         RtcManager.muteRemoteAudioStream(uid, true)
                     } catch (ignored: Exception) {

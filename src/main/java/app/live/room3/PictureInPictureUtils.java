@@ -68,12 +68,12 @@ public final class PictureInPictureUtils {
     }
 
     public static final boolean isInPipMode(Activity activity) {
-        // True in system picture-in-picture mode or while LivePipView.active is set. Always false
+        // True in system picture-in-picture mode or while LivePipView.isPipStarted is set. Always false
         // below API 26 or for other activities.
         if (Build.VERSION.SDK_INT >= 26 && activity instanceof LiveRoomActivity) {
             if (!((LiveRoomActivity) activity).isInPictureInPictureMode()) {
-                boolean showing = LivePipView.showing;
-                if (!LivePipView.active) {
+                boolean showing = LivePipView.pipPending;
+                if (!LivePipView.isPipStarted) {
                     return false;
                 }
             }
@@ -87,6 +87,6 @@ public final class PictureInPictureUtils {
         activityStack.getClass();
         // Blocked if any picture-in-picture activity exists, the view is showing, or the service
         // is ready.
-        return ActivityStack.findPipActivity() != null || LivePipView.showing || LiveRoomService.isServiceReady();
+        return ActivityStack.findPipActivity() != null || LivePipView.pipPending || LiveRoomService.isServiceReady();
     }
 }

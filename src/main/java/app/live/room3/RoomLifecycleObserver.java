@@ -42,14 +42,14 @@ public final class RoomLifecycleObserver implements LifecycleEventObserver {
                         BaseRoomParams roomParams = owner.roomParams;
                         String liveId = roomParams != null ? roomParams.getLiveId() : noLiveId;
                         Analytics.INSTANCE.getClass();
-                        LivePipView.reportRoomExit(liveId, Analytics.sessionId, false);
+                        LivePipView.reportPipState(liveId, Analytics.sessionId, false);
                         Analytics.reportHeartbeat(true);
                     }
                     break;
                 }
             case ON_PAUSE:
                 {
-                    FragmentActivity activity = owner.activity;
+                    FragmentActivity activity = owner.getHost();
                     // hidden is set only if the activity is in picture-in-picture at pause time.
                     if (PictureInPictureUtils.isInPipMode(activity != null ? activity : null)) {
                         owner.hidden = true;

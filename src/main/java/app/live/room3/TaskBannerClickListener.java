@@ -63,7 +63,7 @@ public final class TaskBannerClickListener implements View.OnClickListener {
                 String action = AppUtils.unscramble("smytes");
                 BaseRoomParams labelParams = presenter.roomParams;
                 if (labelParams != null) {
-                    roomLabel = RoomUtils.roomLabel(labelParams);
+                    roomLabel = RoomUtils.roomIdText(labelParams);
                 }
                 EventReporter.reportZoomEvent(eventName, roomType, action, roomLabel == null ? AppUtils.unscramble("") : roomLabel);
                 this.dialog.dismiss();
@@ -87,7 +87,7 @@ public final class TaskBannerClickListener implements View.OnClickListener {
         String action = AppUtils.unscramble(PictureInPictureUtils.isEnabled(presenter.host, presenter.getPipMode()) ? "open" : "clseo");
         BaseRoomParams labelParams = presenter.roomParams;
         if (labelParams != null) {
-            roomLabel = RoomUtils.roomLabel(labelParams);
+            roomLabel = RoomUtils.roomIdText(labelParams);
         }
         EventReporter.reportZoomEvent(eventName, roomType, action, roomLabel == null ? AppUtils.unscramble("") : roomLabel);
         this.view.postDelayed(new ButtonClickReenabler(this.view), 600L);

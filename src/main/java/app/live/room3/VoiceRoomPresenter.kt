@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import pk.welrolor.PkStatusCmd as AnchorLiveStatus
 import app.events5.Subscribe as BusRegistered
 import app.events5.EventBus as LiveEventBus
-import call.CallManager
+import app.monitor.ListenerRegistry
 import app.diagnostics.CallStateHolder
 import com.normetra.app.live.lib_commons.model.UserInfo
 import com.normetra.app.live.lib_commons.model.live.LiveChannelInfo
@@ -34,7 +34,7 @@ import app.live.rtc.RtcManager
 import app.call.state.LiveRoomFlagEvent
 import rtcevents.RoomReadyEvent
 import app.call.state.RtcEventMessage
-import scope.ScopeUtils
+import app.lifecycle.LifecycleScopes as ScopeUtils
 import app.chat.compose.ChatUtils as ServiceLocator
 import app.data.UserSession
 import app.monitor.Analytics
@@ -77,9 +77,9 @@ class VoiceRoomPresenter(
 
         val container = findVideoContainer()
         if (container != null) {
-            // While a fragment is present, no render target is set and code 4148 is posted
+            // While the activity is kept alive in picture-in-picture, no render target is set and code 4148 is posted
             // instead. The 4148 handler only logs.
-            if (Bridge.hasFragment(fragmentRef)) {
+            if (RoomActivityState.isKeptAlive(host)) {
                 Logger2.log(TAG2, AppUtils.unscramble("rrlhideermdApegpSon neoic n"))
                 LiveEventBus.postRequest(ErrorWrapper(4148, null))
             } else {
@@ -168,7 +168,7 @@ class VoiceRoomPresenter(
         }
         setJoined(false)
         setStarted(false)
-        if (isSpecialRoom() || isCallUserFlag()) {
+        if (isSpecialRoom() || isVoiceRoom()) {
             Logger2.e(AbstractLiveRoom.TAG, AppUtils.unscramble("cD ekrharycdnelee"))
             val handler = mainHandler
             val runnable = retryRunnable
@@ -224,8 +224,8 @@ class VoiceRoomPresenter(
             !Bridge.isFragmentReady(fragmentRef, liveId) || !PictureInPictureUtils.enabled
         } else {
             Logger2.d(TAG2, AppUtils.unscramble("ielollsemAeorRs a"))
-            val fromChat: Boolean = sourceTag == "from_im_chat" || sourceTag == "from_user_info"
-            val inPicture = Bridge.hasFragment(fragmentRef) || PictureInPictureUtils.inRoomFlag
+            val fromChat: Boolean = roomParams?.from == "from_im_chat" || roomParams?.from == "from_user_info"
+            val inPicture = RoomActivityState.isKeptAlive(host) || PictureInPictureUtils.inRoomFlag
             // Chat-originated entry while a fragment or picture-in-picture is active returns true
             // unless the user is following. When following, local audio is muted and the checks
             // continue.
@@ -268,7 +268,7 @@ class VoiceRoomPresenter(
                 // handling, until releaseRoom clears it. The RTC reset and panel clearing below
                 // always run, even when leaveRoom is skipped.
                 roomExited = true
-                if (!CallManager.isBusy()) {
+                if (!CallStateHolder.instance.isCalling()) {
                     if (!CallStateHolder.instance.inRoom.get()) {
                         leaveRoom()
                     } else {
@@ -283,7 +283,7 @@ class VoiceRoomPresenter(
 
             4112 -> {
                 Logger2.log(tag, AppUtils.unscramble("arntm coohnio hr coaj"))
-                if (isRoomClosedFlag() && !roomExited) {
+                if (isHost() && !roomExited) {
                     scheduleDelayedEnter()
                 }
                 setHost(false)
@@ -291,7 +291,7 @@ class VoiceRoomPresenter(
 
             4129 -> {
                 Logger2.log(tag, AppUtils.unscramble("ceedonnvethiri_ne_nlaegarcr_"))
-                leaveMicrophone()
+                (ListenerRegistry.findByClass(PartyMicController::class.java) as PartyMicController?)?.leaveMicrophone()
                 bindRemoteVideoView()
             }
 
@@ -300,7 +300,7 @@ class VoiceRoomPresenter(
             }
 
             4148 -> {
-                if (Bridge.hasFragment(fragmentRef)) {
+                if (RoomActivityState.isKeptAlive(host)) {
                     Logger2.d(tag, AppUtils.unscramble("f o riiedmhpvdp osee"))
                 }
             }
@@ -447,7 +447,7 @@ class VoiceRoomPresenter(
         if (viewModel.isMelraRaActive()) {
             // In pick-me mode every local join launches pendingJoinRoom, without checking
             // joinPending.
-            roomViewModel.viewModelScope.launch(Dispatchers.Main) {
+            viewModel.viewModelScope.launch(Dispatchers.Main) {
                 pendingJoinRoom()
             }
         }
@@ -462,23 +462,23 @@ class VoiceRoomPresenter(
         // In PK or pair mode, a uid equal to getRoomHourRank is bound through the renderer and
         // handled no further.
         if (liveType == LiveModel.PK_LIVE || pkLive) {
-            if (uid == roomViewModel.getRoomHourRank()) {
+            if (uid == viewModel.guestUid()) {
                 videoRenderer?.bindViews(uid)
-                remoteVideoContainer = videoRenderer?.remoteContainer
+                remoteView = videoRenderer?.remoteContainer
                 Logger2.d(AppUtils.unscramble("dgalni-gto"), AppUtils.unscramble("BirntetHonetgosrnreilMteSo saalosCCinCeumaertvrL"))
                 return
             }
         }
         // Outside pick-me, only call-user or special rooms render here. The uid must match the
         // anchor from channelInfo or, failing that, from roomParams.
-        if (!viewModel.isMelraRaActive() && (isCallUserFlag() || isSpecialRoom())) {
+        if (!viewModel.isMelraRaActive() && (isVoiceRoom() || isSpecialRoom())) {
             if (anchorUid == null || uid != anchorUid) {
                 val params = roomParams
                 if (params == null || uid != params.getAnchorUidInt()) {
                     return
                 }
             }
-            renderRemoteUser(uid, false)
+            setupRemoteVideo(uid, false)
             Logger2.log(TAG2, AppUtils.unscramble("sCnhdnutrcee=roRiurdunreopeAedti V") + uid + AppUtils.unscramble(",=tish") + this)
         }
     }
@@ -493,10 +493,10 @@ class VoiceRoomPresenter(
         Logger2.log(TAG2, AppUtils.unscramble("E_OHDTRNEWGNCNATV E_EK") + enabled)
         // A call starts only when not already in an RTC room. The room must also be open, or
         // reconnecting must be allowed.
-        if (enabled && !RtcManager.inRoom && (reconnectAllowed || !isRoomClosedFlag())) {
-            startCall()
+        if (enabled && !RtcManager.inRoom && (rtcAlwaysOn || !isHost())) {
+            enterRoom()
             Logger2.log(TAG2, AppUtils.unscramble("nrtooP_ i ernsrjkrmoi etyo=R") + pkLive)
-            reportEvent(roomViewModel.getRoomHourRank(), AppUtils.unscramble("nrtroeer_"))
+            reportEvent(viewModel.guestUid(), AppUtils.unscramble("nrtroeer_"))
         }
     }
 
@@ -523,18 +523,18 @@ class VoiceRoomPresenter(
             val view = it.inflatedView
             view != null && view.isShown
         }
-        Logger2.log(TAG2, AppUtils.unscramble("oriisldO eufUnfe=n") + uid + AppUtils.unscramble(",pk=") + pkLive + AppUtils.unscramble(",uineiilCnbDnilbtsersaoiokV=Le") + shown + AppUtils.unscramble(",nL=caseAerovIhm") + isRoomClosedFlag())
+        Logger2.log(TAG2, AppUtils.unscramble("oriisldO eufUnfe=n") + uid + AppUtils.unscramble(",pk=") + pkLive + AppUtils.unscramble(",uineiilCnbDnilbtsersaoiokV=Le") + shown + AppUtils.unscramble(",nL=caseAerovIhm") + isHost())
         // Uid 0 is ignored after logging. This also means a null pkAnchorUid, read below as 0, can
         // never match.
         if (uid == 0) {
             return
         }
-        if (shown == true && uid == roomViewModel.getRoomHourRank() && !pkLive) {
+        if (shown == true && uid == viewModel.guestUid() && !pkLive) {
             showUserVideo(uid)
         }
-        if (isCallUserFlag() || isSpecialRoom()) {
-            val pkAnchorUid = roomViewModel.pkAnchorUid.value
-            if (uid == (pkAnchorUid?.toInt() ?: 0) && !isRoomClosedFlag()) {
+        if (isVoiceRoom() || isSpecialRoom()) {
+            val pkAnchorUid = viewModel.roomInfo.value?.pkAnchorUid
+            if (uid == (pkAnchorUid?.toInt() ?: 0) && !isHost()) {
                 onLocalAudioMuted(true)
             }
         }
@@ -552,8 +552,8 @@ class VoiceRoomPresenter(
     }
 
     fun syncRoomState() {
-        val callUserJoined = isCallUserFlag() && joined.get()
-        val specialRoomJoined = isSpecialRoom() && joined.get()
+        val callUserJoined = isVoiceRoom() && joined
+        val specialRoomJoined = isSpecialRoom() && joined
         val melraRaInRoom = viewModel.isMelraRaActive() && RtcManager.inRoom
         val waiting = joinPending.get()
         Logger2.d(TAG2, AppUtils.unscramble("eRnoreo=tm") + waiting + AppUtils.unscramble(",dtsEini=rVoee") + callUserJoined)
@@ -562,7 +562,7 @@ class VoiceRoomPresenter(
         // pendingJoinRoom runs only while a join is pending and the room is joined for its mode.
         // For pick-me, that means RtcManager is in a room.
         if (waiting && (callUserJoined || specialRoomJoined || melraRaInRoom)) {
-            roomViewModel.viewModelScope.launch(Dispatchers.Main) {
+            viewModel.viewModelScope.launch(Dispatchers.Main) {
                 pendingJoinRoom()
             }
         }
@@ -577,7 +577,7 @@ class VoiceRoomPresenter(
         joinPending.set(false)
         channelInfo = null
         roomExited = false
-        joined.set(false)
+        joined = false
         setJoined(false)
         setStarted(false)
         // Container views are removed only on a partial release (clear false). onRelease passes
@@ -591,7 +591,7 @@ class VoiceRoomPresenter(
     override fun onRoomReady() {
         syncRoomState()
         Logger2.log(TAG2, AppUtils.unscramble("osodaFeimrertenViFtmo,Re") + this)
-        if (!isRoomClosedFlag() && !viewModel.isMelraRaActive()) {
+        if (!isHost() && !viewModel.isMelraRaActive()) {
             // pageDuration must be set before reportCallStats, which reports nothing unless it is
             // above 0. A negative gap, for example from a clock change, is floored to 0 here.
             Analytics.liveDurationMs = System.currentTimeMillis() - Analytics.liveResumeAt
@@ -612,7 +612,7 @@ class VoiceRoomPresenter(
         // Every exit path below resets pending, whether or not the room was exited or paused.
         if (!roomExited && !paused) {
             RtcManager.muteLocalAudioStream(false)
-            val context: Context = fragmentRef
+            val context: Context = host
             val audioManager = context.getSystemService(AppUtils.unscramble("auiod")) as AudioManager
             var sameRoom = true
             // Route audio to the speaker unless a headset or Bluetooth output is active.
@@ -634,28 +634,28 @@ class VoiceRoomPresenter(
             if (RtcManager.currentRoomId != roomId || TextUtils.isEmpty(roomId)) {
                 sameRoom = false
             }
-            Logger2.log(TAG2, AppUtils.unscramble("rhiosda=o mJeon") + sameRoom + ',' + roomId + AppUtils.unscramble(",nL=caseAerovIhm") + isRoomClosedFlag())
+            Logger2.log(TAG2, AppUtils.unscramble("rhiosda=o mJeon") + sameRoom + ',' + roomId + AppUtils.unscramble(",nL=caseAerovIhm") + isHost())
             val info = channelInfo
             if (info != null) {
                 val anchorUid = info.getAnchorUidInt()
                 if (sameRoom) {
                     // A closed room for a logged-in user takes the same path as a room change:
                     // render the anchor, then schedule a delayed enter.
-                    if (isRoomClosedFlag() && UserSession.isLoggedIn()) {
+                    if (isHost() && UserSession.isLoggedIn()) {
                         Logger2.log(TAG2, AppUtils.unscramble("hetoleaEmndoRnerR"))
-                        renderRemoteUser(anchorUid, false)
+                        setupRemoteVideo(anchorUid, false)
                         scheduleDelayedEnter()
                         pending = false
                         return
                     }
-                    if (pending && (isCallUserFlag() || isSpecialRoom()) && liveType != LiveModel.PK_LIVE && !pkLive) {
+                    if (pending && (isVoiceRoom() || isSpecialRoom()) && liveType != LiveModel.PK_LIVE && !pkLive) {
                         Logger2.log(TAG2, AppUtils.unscramble("ougnermeise oRn"))
                     } else {
-                        renderRemoteUser(anchorUid, false)
+                        setupRemoteVideo(anchorUid, false)
                     }
                 } else {
                     Logger2.log(TAG2, AppUtils.unscramble("hetoleaEmndoRnerR"))
-                    renderRemoteUser(anchorUid, false)
+                    setupRemoteVideo(anchorUid, false)
                     scheduleDelayedEnter()
                 }
             }
@@ -669,8 +669,8 @@ class VoiceRoomPresenter(
         val pkLive = state.isPkLive
         // Outside PK, the PK anchor's video is shown, using uid 0 when none is known.
         if (!pkLive) {
-            Logger2.log(TAG2, AppUtils.unscramble("otoeAreimmhvconah LwI=MedSocnosR") + isRoomClosedFlag())
-            showUserVideo(roomViewModel.pkAnchorUid.value?.toInt() ?: 0)
+            Logger2.log(TAG2, AppUtils.unscramble("otoeAreimmhvconah LwI=MedSocnosR") + isHost())
+            showUserVideo(viewModel.roomInfo.value?.pkAnchorUid?.toInt() ?: 0)
         }
         val targetUid: Int = state.targetAnchorId
         val renderer = videoRenderer
@@ -684,7 +684,7 @@ class VoiceRoomPresenter(
             }
         }
         // Refreshed even when there is no renderer, in which case it becomes null.
-        remoteVideoContainer = videoRenderer?.remoteContainer
+        remoteView = videoRenderer?.remoteContainer
         Logger2.d(AppUtils.unscramble("dgalni-gto"), AppUtils.unscramble("BirntetHonetgosrnreilMteSo saalosCCinCeumaertvrL"))
     }
 
@@ -714,7 +714,7 @@ class VoiceRoomPresenter(
         videoRenderer?.clearPanels(false)
         setRemoteUid(info.anchorInfo?.anchorUid?.toInt() ?: 0)
         Logger2.log(TAG2, AppUtils.unscramble("uomCeroh=RosIgodfn nnea") + info.roomId + AppUtils.unscramble(",rnUCtruc=Amonehdri") + remoteUid)
-        leaveMicrophone()
+        (ListenerRegistry.findByClass(PartyMicController::class.java) as PartyMicController?)?.leaveMicrophone()
         // Set before joining so that syncRoomState, called below and again from onRoomReady, can
         // launch pendingJoinRoom. releaseRoom is the only place that clears it.
         joinPending.set(true)
@@ -727,7 +727,7 @@ class VoiceRoomPresenter(
             Logger2.log(TAG2, AppUtils.unscramble("rtcem dyn geoopa h") + info.roomType)
         }
         joinRtcChannel(AppUtils.unscramble("e_tipnrae"))
-        val closed = isRoomClosedFlag()
+        val closed = isHost()
         Logger2.log(TAG2, AppUtils.unscramble("mceIoeh=LnArvsa") + closed + AppUtils.unscramble(",ckn=oAshPir") + pkLive)
         if (closed && !pkLive) {
             setHost(true)
@@ -754,7 +754,7 @@ class VoiceRoomPresenter(
                 RtcManager.muteAudioAndVideo(videoRoomType, true)
             }
         }
-        remoteVideoContainer = videoRenderer?.remoteContainer
+        remoteView = videoRenderer?.remoteContainer
         Logger2.d(AppUtils.unscramble("dgalni-gto"), AppUtils.unscramble("BirntetHonetgosrnreilMteSo saalosCCinCeumaertvrL"))
     }
 

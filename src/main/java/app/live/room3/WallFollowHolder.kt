@@ -16,13 +16,14 @@ import app.live.support.DialogManager
 import app.live.util.RoomDataSource
 import app.live.gift2.RechargeRewardHolder.PayLauncher
 import app.storage.KvStore
-import app.task.HolderTask
+import app.live.dispatch.DispatchRunnable2 as HolderTask
 import user.UserInfoService
 import app.util3.AppConfig
 import app.util3.Logger2
 import app.util3.StringCodec as Strings
 import app.util3.ToastUtils
-import app.widget.LayoutTask
+import app.dispatch4.DispatchRunnable as LayoutTask
+import app.live.support.RoomSession
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.ErrorRoomModel
 import com.normetra.app.live.lib_commons.model.UserInfo
@@ -44,14 +45,16 @@ class WallFollowHolder(
     lifecycleOwner: LifecycleOwner,
 ) :
     BaseRoomPresenter(view, lifecycleOwner) {
-    private lateinit var wallLayout: BlurFrameLayout
+    lateinit var wallLayout: BlurFrameLayout
     private lateinit var animationView: SVGAImageView
     private lateinit var hintView: View
     private val wallRepository =
         ChatUtils.getJointService(RoomDataSource::class.java) as RoomDataSource
-    private var startTime = System.currentTimeMillis()
+    @JvmField
+    var startTime = System.currentTimeMillis()
     private lateinit var requestId: String
-    private var active = true
+    @JvmField
+    var active = true
     private var retryCount = 0
     override fun bindView(view: View) {
         Logger2.d(LOG_TAG, Strings.decode("iitiVwne"))
@@ -124,7 +127,8 @@ class WallFollowHolder(
                 Logger2.d(LOG_TAG, Strings.decode("go eltlawf oatd"))
                 val wallRepository = this@WallFollowHolder.wallRepository
 
-                res.addAll(wallRepository.history)
+                @Suppress("UNCHECKED_CAST")
+                res.addAll(wallRepository.history as Collection<UserInfo>)
                 wallLayout.replaceData(res)
                 wallLayout.setCurrentPos(wallRepository.position)
             } else {
@@ -150,7 +154,7 @@ class WallFollowHolder(
             }
             val layout = wallLayout
             // The job is kept on the layout so onRelease can cancel it.
-            layout.autoScrollJob = host.lifecycleScope.launch {
+            layout.animState = host.lifecycleScope.launch {
                 layout.autoScroll()
             }
         }
@@ -189,7 +193,7 @@ class WallFollowHolder(
      */
     override fun onRelease() {
         val layout = wallLayout
-        layout.autoScrollJob?.cancel()
+        layout.animState?.cancel()
         layout.handler?.removeCallbacks(layout.autoScrollRunnable)
         mainHandler.removeCallbacks(hideRunnable)
     }
@@ -218,7 +222,7 @@ class WallFollowHolder(
     fun fetchList(isFirst: Boolean) {
         // In this locked mode a first load stops silently, and a later one offers payment and
         // hides the wall.
-        if (AppConfig.wallLockEnabled.value!!
+        if (AppConfig.lockedFlow.value
             && getRoomMode() == 0
         ) {
             if (isFirst) {
@@ -227,7 +231,7 @@ class WallFollowHolder(
             val controller =
                 ChatUtils.getJointService(LiveRoomController::class.java) as LiveRoomController
             DialogManager.showDialog(
-                controller.createDialog(
+                controller.createDialogView(
                     host,
                     host.getString(R.string.tji),
                     { dialog -> PayLauncher.tryShow(host, EventScene.LiveWallLock) }, {}
@@ -332,8 +336,10 @@ class WallFollowHolder(
                             .map { it.uid }
                     val label = currentLiveId
                     val lastMessage = requestId
-                    val roomData = LiveWallState.roomData
-                    roomData?.uids = models
+                    // The session that a float window restores (ILiveServiceImpl reads its label
+                    // and lastMessage back).
+                    val roomData: RoomSession? = LivePipView.sessionRoom
+                    roomData?.userIds = models.filterNotNull().toMutableList()
                     roomData?.label = label
                     roomData?.lastMessage = lastMessage
                 }
@@ -367,7 +373,7 @@ class WallFollowHolder(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLiveRoomEvent(event: NotifyCmdEvent) {
-        if (event.cmd == 8204) {
+        if (event.code == 8204) {
             BlurFrameLayout.hideAnimated(wallLayout)
         }
     }

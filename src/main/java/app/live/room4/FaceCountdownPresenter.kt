@@ -21,7 +21,7 @@ import logging.LogHelper as BuilderLogger
 import logging.FieldAppenders as ListAppender
 import metrics.IntAppender
 import metrics.IntParam
-import metrics.RoomCounters
+import app.live.common.LiveCounters as RoomCounters
 import app.live.control.PlayerControl
 import room.presenter.BaseRoomPresenter
 import app.live.event.RoomCmdEvent
@@ -144,7 +144,7 @@ class FaceCountdownPresenter(view: View, owner: LifecycleOwner)
     }
 
     override fun bindView(view: View) {
-        val root = rootView
+        val root = view
         countdownContainer = root.findViewById(R.id.inf)
         avatarView = root.findViewById<ImageView>(R.id.ks7)
         countdownText = root.findViewById<TextView>(R.id.j2y)
@@ -293,7 +293,7 @@ class FaceCountdownPresenter(view: View, owner: LifecycleOwner)
     /**
      * Room params take priority, and the live room info avatar is the fallback.
      */
-    fun resolveAvatarUrl(): String? = roomParams?.anchorInfo?.anchorAvatar ?: viewModel.roomInfo.value?.anchorInfo?.avatarUrl
+    fun resolveAvatarUrl(): String? = roomParams?.anchorInfo?.avatarUrl ?: viewModel.roomInfo.value?.anchorInfo?.avatarUrl
 
     /**
      * Sends a snapshot of the current presenter fields, so callers update state before calling.

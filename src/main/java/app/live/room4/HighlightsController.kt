@@ -14,7 +14,7 @@ import app.builder.TaskConfig
 import app.core.AppHolder
 import app.bridge2.ViewClickListener
 import app.display.AnimMode
-import options.EdgeSide
+import app.display.Direction
 import app.display.TaskType
 import org.greenrobot.eventbus.ThreadMode
 import app.task.TaskBase
@@ -60,26 +60,26 @@ class HighlightsController(
                 val startDistance = UiUtils.dpToPxFloat(131)
                 builder.endDistance = endDistance
                 builder.startDistance = startDistance
-                builder.taskType = TaskType.APP
+                builder.type = TaskType.APP
                 val app = AppHolder.application
                 // This falls back to applicationContext when AppHolder.application is not itself
                 // an Application.
                 builder.application = if (app is Application) app else app.applicationContext as Application
-                builder.resId = null
-                builder.layoutId = R.layout.m4n
+                builder.view = null
+                builder.requestCode = R.layout.m4n
                 builder.spacing = false
                 // The floating view is limited to RoomActivity.
-                builder.activityClasses.addAll(arrayOf<Class<*>>(RoomActivity::class.java))
+                builder.includedClasses.addAll(arrayOf<Class<*>>(RoomActivity::class.java))
                 builder.moveEnabled = true
-                builder.edgeSide = EdgeSide.RIGHT_OR_TOP
+                builder.direction = Direction.RIGHT_OR_TOP
                 builder.resetThreshold()
                 builder.initialShow = true
-                builder.animMode = AnimMode.Normal
+                builder.swipeType = AnimMode.Normal
                 builder.resetDistance()
                 val screenTag = StringDecoder2.unscramble("tii_hlh_eggva")
                 // check throws IllegalStateException if the tag is empty.
                 check(screenTag.length > 0) { StringDecoder2.unscramble("turg aenro lrl") }
-                builder.screenTag = screenTag
+                builder.tag = screenTag
                 val clickListener = ViewClickListener(this, 1)
                 builder.listenerEnabled = true
                 builder.clickListener = clickListener

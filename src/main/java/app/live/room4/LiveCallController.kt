@@ -16,7 +16,7 @@ import app.events5.EventBus
 import app.events5.Subscribe
 import app.live.common.LiveCounters
 import apputil.EventFields
-import app.live.config.LeaveLiveTask
+import app.live.config.RoomStateLoader
 import app.live.config.RoomViewModel
 import app.live.event.RoomCmdEvent
 import app.live.features.ErrorWrapper
@@ -49,6 +49,7 @@ import com.normetra.app.live.msg.nimsdk.customcmd.AnchorLiveEndCmd
 import com.normetra.app.live.msg.nimsdk.customcmd.AnchorPunishCmd
 import com.normetra.app.live.tracking.EventParams
 import com.normetra.lib.images.InflaterProvider
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
@@ -140,7 +141,7 @@ class LiveCallController(root: View, parent: LifecycleOwner) : BaseRoomPresenter
             val liveId = roomViewModel.roomInfo.value?.liveId
             // Runs on GlobalScope, so the leave request is not cancelled with this screen. liveId
             // is null if room info has not loaded.
-            GlobalScope.launch(block = LeaveLiveTask(liveId, reason, roomViewModel, null))
+            GlobalScope.launch(block = RoomStateLoader(liveId, reason, roomViewModel, null) as suspend CoroutineScope.() -> Unit)
             val b = EventBuilder(AppUtils.unscramble("prsmou_oh"))
             EventFields.putStatus("leev_din", b, AppUtils.unscramble("type"), "rnesoa", reason)
             b.putParam(AppUtils.unscramble("arnuoh_dci"), Analytics.channelId)
@@ -222,8 +223,8 @@ class LiveCallController(root: View, parent: LifecycleOwner) : BaseRoomPresenter
 
     override fun observeLiveData() {
         super.observeLiveData()
-        // EndCallHandler runs on every configs emission while the containerId owner is active.
-        roomViewModel.configs.observe(containerId, CallbackObserver(EndCallHandler(this)))
+        // EndCallHandler runs on every configs emission while the lifecycleOwner is active.
+        roomViewModel.configs.observe(lifecycleOwner, CallbackObserver(EndCallHandler(this)))
     }
 
     override fun onRelease() {
@@ -275,7 +276,7 @@ class LiveCallController(root: View, parent: LifecycleOwner) : BaseRoomPresenter
                 return
             }
 
-            if (liveModel == LiveModel.PK_LIVE) {
+            if (liveType == LiveModel.PK_LIVE) {
                 if (!ActivityUtils.isFinishing(host)) {
                     pkDialog?.dismiss()
                     val context = context
@@ -298,7 +299,7 @@ class LiveCallController(root: View, parent: LifecycleOwner) : BaseRoomPresenter
             } else if (!ActivityUtils.isFinishing(host)) {
                 confirmDialog?.dismiss()
                 val isGamePartyRoom =
-                    if (isClosable()) viewModel.statusCode.value != 0 else callStateViewModel.roomMode.value?.modeType != 0
+                    if (isClosable()) viewModel.statusCode.value != 0 else callStateViewModel.currentMode.value?.modeType != 0
                 val position = if (isGamePartyRoom) R.string.s_2
                 else if ((viewModel.seatNumber.value ?: 0) - 1 > 0) R.string.te9
                 else R.string.te8
@@ -351,7 +352,7 @@ class LiveCallController(root: View, parent: LifecycleOwner) : BaseRoomPresenter
                 val cmd = payload as? AnchorPunishCmd ?: return
                 // Voice rooms pass the punishment on as a CallEndMsg and show no dialog here.
                 if (isVoiceRoom()) {
-                    EventBus.send(
+                    EventBus.post(
                         CallEndMsg(
                             cmd.msg,
                             cmd.desc

@@ -341,7 +341,7 @@ class LiveRoomPreviewHolder(view: View, owner: LifecycleOwner) :
             showStatus(StringCodec.decode("cem_aoohgrn"))
             // The busy state is read from the view model's room info, not from the roomInfo
             // parameter.
-            roomBusy = viewModel.roomInfo.value?.userStatus == UserOnlineStatus.Busy
+            roomBusy = viewModel.roomInfo.value?.userOnlineStatus == UserOnlineStatus.Busy
             Logger2.info(StringCodec.decode("xayrrlolGnhreC-losetl"), StringCodec.decode("iys:Bus") + roomBusy)
             if (roomBusy) {
                 val contentsId = roomInfo.anchorInfo?.anchorUid

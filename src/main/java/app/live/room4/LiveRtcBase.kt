@@ -181,6 +181,15 @@ open class LiveRtcBase(rootView: View, lifecycleOwner: LifecycleOwner, autoAttac
         onRoomLeave()
     }
 
+    /**
+     * The room activity's release of its resources (RoomActivity.releaseResources): the channel is
+     * left as stopLive does and the engine is dropped, so nothing more is sent to it.
+     */
+    fun releaseEngine() {
+        stopLive()
+        rtcEngine = null
+    }
+
     fun handleLiveEvent(event: LiveRoomFlagEvent) {
         if (event.code == 16385 && event.data == true) {
             resumeLive(false)

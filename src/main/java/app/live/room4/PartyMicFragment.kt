@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import app.diagnostics.CallGuard
 import app.diagnostics.CallStateHolder
 import app.data.UserSession
 import app.events5.EventBus
@@ -194,10 +193,10 @@ class PartyMicFragment(rootView: View, lifecycleOwner: LifecycleOwner, isEngineR
                 if (ret != null && ret == 0) {
                     EventBus.postRequest(StateResult(77838, data))
                     if (!data.enabled) {
-                        micViewModel.bindMicList(liveRoomViewModel?.roomInfo?.value?.micList, MuteRemoteAudioLambda(this))
-                        // Each id in micIds is muted one at a time. The first exception is logged
+                        micViewModel.applyRemoteMuteFor(liveRoomViewModel?.roomInfo?.value?.micList, MuteRemoteAudioLambda(this))
+                        // Each id in pendingIds is muted one at a time. The first exception is logged
                         // and ends the whole handler.
-                        micViewModel.micIds.forEach { id ->
+                        micViewModel.pendingIds.forEach { id ->
                             val value = id
                             try {
                                 rtcEngine?.muteRemoteAudioStream(value, true)
@@ -238,7 +237,7 @@ class PartyMicFragment(rootView: View, lifecycleOwner: LifecycleOwner, isEngineR
                     ErrorDispatcher.report(StringBuilder().append(AppUtils.unscramble("e_eiaruuefmtySvr_aenh ttc,=sosm_dtpneer")),
                             allRemoteMuted, TAG)
                     val it = data
-                    micViewModel.bindMicList(it.micList) { micId ->
+                    micViewModel.applyRemoteMuteFor(it.micList) { micId ->
                         val value = micId
                         // Remote mic audio is unmuted only when all-remote mute is off, so a
                         // refresh keeps a global mute in place.
@@ -247,11 +246,11 @@ class PartyMicFragment(rootView: View, lifecycleOwner: LifecycleOwner, isEngineR
                         }
                     }
                     val micInfo = liveRoomViewModel?.roomInfo?.value?.findMicUser(UserSession.getSavedUid(), it.micList)
-                    if (!CallGuard.isBlocked()) {
+                    if (!CallStateHolder.getInstance().isCalling()) {
                         if (!CallStateHolder.getInstance().isConnectedRoom() && isRoomMode()) {
                             // Local audio follows the user's own mic entry. With no entry, or a
                             // sound status other than "on", the user is muted. This step is
-                            // skipped while the call guard blocks, while a room is connected, or
+                            // skipped while a call is in progress, while a room is connected, or
                             // outside room mode.
                             if (micInfo == null) {
                                 rtcEngine?.muteLocalAudioStream(true)

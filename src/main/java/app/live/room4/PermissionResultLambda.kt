@@ -11,7 +11,7 @@ class PermissionResultLambda(private val controller: ScreenRecordController) : (
         // The value 2 is stored only when granted. Screen capture is requested either way.
         if (granted) DefaultConfig.store.putValue(2, AppUtils.unscramble("lrdheeai_uirz_erovotc"))
 
-        ScreenRecordHelper.requestScreenCapture(controller.fragment)
+        ScreenRecordHelper.requestScreenCapture(controller.host)
         Logger2.d(AppUtils.unscramble("MPcCoeoordenrtlrtjeonlaii"), AppUtils.unscramble("snSnoqPssaraeeiwcleioe rheuoesEgnrlsmbitD"))
         EventReporter.reportMotionEvent(AppUtils.unscramble("crimnfo"))
     }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 import app.player2.PlayerController;
 
 import app.util3.AppUtils;
-import widget.ViewUtils;
+import app.ui2.ViewHelper;
 
 // Attaches the player view and starts playing the preview media.
 public final class PlayerViewBinder extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -44,16 +44,16 @@ public final class PlayerViewBinder extends SuspendLambda implements Function2<O
             app.ui2.ViewHelper.show(playerView);
             ImageView pictureView = holder.pictureView;
             if (pictureView != null) {
-                ViewUtils.detach(pictureView);
+                ViewHelper.hide(pictureView);
             }
             ImageView thumbnailView = holder.thumbnailView;
             if (thumbnailView != null) {
-                // The thumbnail drawable is cleared before the view is detached.
+                // The thumbnail drawable is cleared before the view is hidden.
                 thumbnailView.setImageDrawable(null);
             }
             ImageView thumbnailView2 = holder.thumbnailView;
             if (thumbnailView2 != null) {
-                ViewUtils.detach(thumbnailView2);
+                ViewHelper.hide(thumbnailView2);
             }
             // The view is attached to the controller before play is called.
             holder.getController().attachView(playerView);

@@ -8,7 +8,7 @@ import app.events5.EventBus;
 import app.live.event.NotifyCmdEvent;
 import app.live.event.RoomCmdEvent;
 import app.camera.dispatch.ListHasher;
-import livestate.LiveCounters;
+import app.live.common.LiveCounters;
 import app.logging.AppLogger;
 import app.monitor.Analytics;
 import app.live.rtc.RtcManager;

@@ -1,7 +1,7 @@
 package app.live.room4;
 
 import app.events6.AppServices;
-import assets.AssetOpener;
+import app.assets.AssetOpener;
 import com.normetra.app.live.R;
 import com.normetra.lib.wire.publish.NetException;
 import app.imageload.GlideOptionsFactory;

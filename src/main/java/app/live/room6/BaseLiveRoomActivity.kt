@@ -50,8 +50,8 @@ abstract class BaseLiveRoomActivity : BaseActivity(), FeatureChecker.PermissionC
 
     var bottomRootView: View? = null
 
-    private val topContainer: View? by ViewFinder(R.id.kq7)
-    private val bottomContainer: View? by ViewFinder(R.id.k9b)
+    private val topContainer: View? by ViewFinder<View>(R.id.kq7)
+    private val bottomContainer: View? by ViewFinder<View>(R.id.k9b)
 
     var currentFragment: PrivateRoomBaseFragment? = null
     @JvmField var sheet: LiveGiftPanel? = null
@@ -267,7 +267,7 @@ abstract class BaseLiveRoomActivity : BaseActivity(), FeatureChecker.PermissionC
 
         Analytics.sourceType = roomParams!!.getModeType()
         Analytics.fromSource = roomParams!!.getFrom() ?: AppUtils.unscramble("")
-        Analytics.authCode = roomParams!!.getAnchorTag() ?: AppUtils.unscramble("")
+        Analytics.authType = roomParams!!.getAnchorTag() ?: AppUtils.unscramble("")
         Analytics.networkType = AppUtils.unscramble("c_reietlknc")
         Analytics.accountId = roomParams!!.getAnchorUid()
         Analytics.forceReport = roomParams!!.getOprId()
@@ -351,7 +351,7 @@ abstract class BaseLiveRoomActivity : BaseActivity(), FeatureChecker.PermissionC
      * Equality follows the wrapped callback. LiveData matches observers by equality, so two
      * wrappers around the same function count as one observer.
      */
-    class CallbackObserver<T>(private val callback: kotlin.jvm.functions.Function1<T, Unit>) : Observer<T>, FunctionAdapter {
+    class CallbackObserver<T>(private val callback: (T) -> Unit) : Observer<T>, FunctionAdapter {
         override fun onChanged(value: T) {
             callback.invoke(value)
         }

@@ -34,6 +34,12 @@ public final class RoomStateHelper {
         return AppUtils.unscramble("");
     }
 
+    /** True while the current activity is a live room (either kind of BaseLiveRoomActivity); DialogManager tracks its dialogs then. */
+    public static boolean isInLiveRoom() {
+        ActivityStack.instance.getClass();
+        return ActivityStack.currentActivity instanceof BaseLiveRoomActivity;
+    }
+
     public static boolean isSecondaryMode() {
         ActivityStack.instance.getClass();
         return ActivityStack.currentActivity instanceof LiveRoomActivity;

@@ -102,10 +102,10 @@ public final class LiveSettleActivity extends BaseActivity {
 
         SettleFragment newInstance = SettleFragment.Factory.newInstance(this.settleScene, extra, FinishFrom.VideoFinish, false, false, 24);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.aB fragmentTransaction = new androidx.fragment.app.aB(supportFragmentManager);
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
         // The fragment's simple class name is its tag in the content container.
-        fragmentTransaction.eI(R.id.content, newInstance, SettleFragment.class.getSimpleName());
-        int commitId = fragmentTransaction.jY(true, true);
+        fragmentTransaction.replace(R.id.content, newInstance, SettleFragment.class.getSimpleName());
+        int commitId = fragmentTransaction.commitAllowingStateLoss();
         String tag = AppUtils.unscramble("LadvvEieAynitllctCi");
         DiagnosticsInitializer.logWithInt("ctwtomlSsinLAaogmeiot=ls", new StringBuilder(), commitId, tag);
     }

@@ -6,11 +6,11 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.coroutineScope
 import activity.redirect.ActivityRedirectItem
 import app.base.LifecycleAttachedView
-import app.popup.SlidePopup
+import app.render.ViewRenderer
 import app.display.AnimMode
-import app.popup.anim.PopupEdge
-import app.popup.config.PopupConfigUtils
-import app.popup.config.SlidePopupConfig
+import app.display.Direction
+import app.builder.Options
+import app.builder.ViewOptions
 import app.ui3.DialogClickListener3
 import app.storage.UiUtils as DisplayUtils
 import com.normetra.app.live.internal.widget.SignInEnterView
@@ -28,11 +28,11 @@ class SignInEnterHolder(view: View, rl: LifecycleOwner) : LifecycleAttachedView(
     }
 
     /**
-     * Built once, on first access to popup, and attached to rootView then. It slides from -87dp to
+     * Built once, on first access to popup, and attached to the holder's view then. It slides from -87dp to
      * 1dp from the right or bottom edge. autoStart is false, so attaching does not show it.
      */
-    val followPanel: Lazy<SlidePopup> = lazy {
-        val builder = SlidePopupConfig.Builder()
+    val followPanel: Lazy<ViewRenderer> = lazy {
+        val builder = ViewOptions.ViewOptionsBuilder()
         val endDistance = DisplayUtils.dpToPxFloat(1)
         val startDistance = DisplayUtils.dpToPxFloat(-87)
         builder.endDistance = endDistance
@@ -40,17 +40,17 @@ class SignInEnterHolder(view: View, rl: LifecycleOwner) : LifecycleAttachedView(
         builder.requestCode = 0
         builder.view = signInView.value
         builder.dismissOnTap = true
-        builder.edge = PopupEdge.RIGHT_OR_BOTTOM
-        builder.applyEdge()
+        builder.direction = Direction.RIGHT_OR_BOTTOM
+        builder.resetThreshold()
         builder.cancelable = true
         builder.swipeType = AnimMode.Normal
-        builder.applySwipeType()
-        PopupConfigUtils.setDismissListener(builder, DialogClickListener3(this@SignInEnterHolder, 1))
+        builder.resetDistance()
+        Options.OptionsBuilder.applyClickListener(builder, DialogClickListener3(this@SignInEnterHolder, 1))
         builder.autoStart = false
-        (builder.build() as SlidePopupConfig).attachTo(rootView as ViewGroup)
+        (builder.copyOptions() as ViewOptions).createForGroup(view as ViewGroup)
     }
 
-    val popup: SlidePopup by followPanel
+    val popup: ViewRenderer by followPanel
 
     init {
         // Observation runs on IO within the owner's lifecycle scope and is cancelled when that

@@ -6,13 +6,18 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import activity.redirect.ActionLink
 import app.base.LifecycleAttachedView
+import app.builder.Options
+import app.builder.ViewOptions
+import app.display.AnimMode
+import app.display.Direction
+import app.render.ViewRenderer
 import app.call.state.PayFinishEvent as PaySuccessEvent
 import app.core.App
 import app.events4.EventReporter
 import app.events5.Subscribe as RegisterEventBus
 import app.live.model.Failure
 import app.live.model.Success
-import app.live.remote.RemoteDataSource
+import app.live.remote.ProfileLocator
 import collections.MapAppender
 import app.storage.ActivityUtils
 import app.storage.UiUtils
@@ -50,23 +55,23 @@ class SignInEnterPresenter(view: View, lifecycleOwner: LifecycleOwner) :
     }
 
     // floating window that hosts the sign-in entry, attached to this view
-    private val popupDialog: fDF.fg by lazy {
-        val builder = fzT.fg.aB()
+    private val popupDialog: ViewRenderer by lazy {
+        val builder = ViewOptions.ViewOptionsBuilder()
 
-        builder.gK = UiUtils.dpToPxFloat(1)
-        builder.eN = UiUtils.dpToPxFloat(-87)
-        builder.y = 0
-        builder.ab = enter
-        builder.jv = true
-        builder.aZ = fBQ.fy.LEFT_OR_BOTTOM
-        builder.aZ()
-        builder.nc = true
-        builder.ct = fBQ.aZ_2.Normal
-        builder.bD()
-        builder.kg = true
-        fzT.de.aB.ct(builder, ActionClickListener2(this, 1))
-        val v = builder.y()
-            .ab(this.view as ViewGroup)
+        builder.endDistance = UiUtils.dpToPxFloat(1)
+        builder.startDistance = UiUtils.dpToPxFloat(-87)
+        builder.requestCode = 0
+        builder.view = enter
+        builder.dismissOnTap = true
+        builder.direction = Direction.LEFT_OR_BOTTOM
+        builder.resetThreshold()
+        builder.cancelable = true
+        builder.swipeType = AnimMode.Normal
+        builder.resetDistance()
+        builder.autoStart = true
+        Options.OptionsBuilder.applyClickListener(builder, ActionClickListener2(this, 1))
+        val v = (builder.copyOptions() as ViewOptions)
+            .createForGroup(this.view as ViewGroup)
         v
     }
 
@@ -125,14 +130,17 @@ class SignInEnterPresenter(view: View, lifecycleOwner: LifecycleOwner) :
         }
     }
 
-    fun getPopup(): fDF.fg {
+    fun getPopup(): ViewRenderer {
         return popupDialog
     }
 
+    /** The sign-in entry view that this presenter animates (LiveTabFragment stops its animation). */
+    fun getEnterView(): SignInEnterView = enter
+
     fun refreshSignInStatus() {
-        // The fetch runs on Dispatchers.IO, and all view work is handed to App.executeBlock.
+        // The fetch runs on Dispatchers.IO, and all view work is posted to App.mainHandler.
         lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            val profileLocator = RemoteDataSource.lazyProfile.value
+            val profileLocator = ProfileLocator.remote
             val result = profileLocator.fetchSummary()
             // A result that is neither Success nor Failure is ignored.
             if (result is Success<*>) {
@@ -141,7 +149,7 @@ class SignInEnterPresenter(view: View, lifecycleOwner: LifecycleOwner) :
                     unscramble("IMErraolenmPeCgloanti"),
                     unscramble("gmetePA=aiocenLPoHgt") + actionLink
                 )
-                App.executeBlock {
+                App.mainHandler.post {
                     // A null link or a blank actionType shows nothing and only logs.
                     if (actionLink != null && actionLink.action_type.isNotBlank()) {
                         // Views of a destroyed activity are never touched; the event is just
@@ -199,19 +207,19 @@ class SignInEnterPresenter(view: View, lifecycleOwner: LifecycleOwner) :
                                 ViewHelper.hide(enter.effectView)
                                 ViewHelper.show(enter.animationView)
                             }
-                            enter.animationView.gK()
+                            enter.animationView.playAnimation()
                             EventReporter.reportPenEvent(
                                 unscramble("show"),
-                                SignInEnterView.mapCode(
+                                SignInEnterView.CodeMapper.mapCode(
                                     actionLink.action_type
                                 )
                             )
 
                             // The listener is replaced on each refresh and holds this presenter.
                             enter.setInCloseClick(SignInCloseClickListener(this@SignInEnterPresenter))
-                            // show() is called only when y() returns false, and popupShown is set
+                            // show() is called only while the popup is not showing, and popupShown is set
                             // only on that path.
-                            if (!getPopup().y()) {
+                            if (!getPopup().isShowing) {
                                 popupShown = true
                                 getPopup().show()
                                 Logger2.log(

@@ -63,7 +63,7 @@ public final class DialogManager {
         for (Fragment fragment : (List<Fragment>) list) {
             Dialog dialog = fragment instanceof DialogFragment ? ((DialogFragment) fragment).getDialog() : null;
             if (dialog == null || !dialog.isShowing()) {
-                dismissAll(fragment.getChildFragmentManager().bD.eI());
+                dismissAll(fragment.getChildFragmentManager().getFragments());
             } else {
                 Logger2.INSTANCE.d(AppUtils.decode("xiMeDahorg-gaslna"), AppUtils.decode("c=hldi") + fragment);
                 ((DialogFragment) fragment).dismissAllowingStateLoss();

@@ -33,7 +33,7 @@ public final class LiveCardHolder implements IViewHolder {
     @Override
     public final void onStart() {
         Logger2.INSTANCE.d(AppUtils.decode("xglt-FiotAUashralo"), AppUtils.decode("ahtact"));
-        LiveRtcPresenter liveRtcPresenter = LiveRoomService.presenter;
+        LiveRtcPresenter liveRtcPresenter = LiveRoomService.liveEngine;
         if (liveRtcPresenter != null) {
             // An anchor start is attempted on every start while a presenter exists.
             liveRtcPresenter.tryStartAnchor();

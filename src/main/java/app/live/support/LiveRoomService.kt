@@ -38,6 +38,12 @@ object LiveRoomService {
     @JvmField
     var forced: Boolean = false
 
+    /** Whether a room session is active and its engine connected; RoomExitTask clears both on exit. */
+    @JvmField
+    var active: Boolean = false
+    @JvmField
+    var connected: Boolean = false
+
     val mainHandler: Handler = AppHolder.mainHandler
 
     /**
@@ -88,12 +94,14 @@ object LiveRoomService {
             putParam("scuia_tnbo".unscramble(), "rsoelatf_alee".unscramble())
         }
         Logs.Defaults.flush(exitEvent, false, 3)
-        mainHandler.post { liveEngine?.leaveRoom() }
+        // The same leave as the exit task posted above (not skipping the report, forced).
+        mainHandler.post { liveEngine?.leaveRoom(true, true) }
     }
 
     /**
      * A null adminRoomId sends nothing. The result is only logged, never applied to currentRoom.
      */
+    @JvmStatic
     fun switchRoomMembership(adminRoomId: String?, message: String?, fromService: Boolean) {
         if (adminRoomId == null) return
         val stateSource = if (fromService) RoomApiProvider.get().fetchRoom(adminRoomId, "enert".unscramble(), message)
@@ -125,7 +133,7 @@ object LiveRoomService {
             currentRoom?.started = false
             started = true
             mainHandler.post {
-                liveEngine?.startLive()
+                liveEngine?.tryStartAnchor()
             }
         } else {
             Logger2.d(

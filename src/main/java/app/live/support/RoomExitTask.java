@@ -58,9 +58,9 @@ public final class RoomExitTask implements Runnable {
             // A null room id is replaced before the exit report.
             LiveRoomFragment.ExitReporter.report(roomId == null ? AppUtils.decode("") : roomId, reason);
         }
-        // notifyExit always runs, even when skipReport is set, and it gets the raw roomId, which
+        // The leave notice (switchRoomMembership) always runs, even when skipReport is set, and it gets the raw roomId, which
         // may be null.
-        LiveRoomService.notifyExit(roomId, reason, false);
+        LiveRoomService.switchRoomMembership(roomId, reason, false);
     }
 
     public RoomExitTask(String roomId, String reason, boolean skipReport, boolean forceLeave) {

@@ -12,6 +12,12 @@ data class RoomSession(
     var lastMessage: String? = null,
     var label: String = ""
 ) {
+    /** The local mic's mute state, as LiveRtcPresenter.muteLocalAudio last set it; left out of equals. */
+    var micMuted: Boolean = false
+
+    /** Whether every remote audio stream of the party room is muted, as event 77838 last said. */
+    var partyData: Boolean = false
+
     /**
      * Built from roomInfo on first read and cached. It stays null while roomInfo is null. It is
      * left out of equals and hashCode.

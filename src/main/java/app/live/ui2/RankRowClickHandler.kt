@@ -2,7 +2,7 @@ package app.live.ui2
 
 import android.view.View
 import com.normetra.app.live.live.view.RoomConsumeCoinsRankRowView
-import CollectionJoiner.ListJoiner
+import app.collections.ListJoiner
 
 internal class RankRowClickHandler(
     val rowIndex: RoomConsumeCoinsRankRowView,

@@ -1,10 +1,10 @@
 package app.live.ui3;
 
-import assets.AssetOpener;
+import app.assets.AssetOpener;
 import app.live.proto2.IntKeyedEmptyMessage;
 import app.live.model.Result2;
 import app.live.model.Success;
-import service.AuthService;
+import app.lazy.hw.RpcApi;
 import app.lazy.gift.GiftServiceHolder;
 import util.AppUtils;
 
@@ -40,12 +40,12 @@ public final class AuthLoadCoroutine extends kotlin.coroutines.jvm.internal.Susp
         LiveTaskDialog dialog = this.owner;
         if (state == 0) {
             kotlin.ResultKt.throwOnFailure(obj);
-            AuthService service = GiftServiceHolder.getInstance();
+            RpcApi service = GiftServiceHolder.getInstance();
             int defaultType = LiveTaskDialog.DEFAULT_TYPE;
-            String userId = (String) dialog.userId.getValue();
+            String userId = dialog.getUserId();
             // The label is set before the call so a suspended fetch resumes in the label 1 branch.
             this.label = 1;
-            obj = service.fetchAuth(userId, this);
+            obj = service.fetchDetail(userId, this);
             if (obj == suspended) {
                 return suspended;
             }
@@ -53,7 +53,7 @@ public final class AuthLoadCoroutine extends kotlin.coroutines.jvm.internal.Susp
             if (state == 2) {
                 outcome = this.result;
                 kotlin.ResultKt.throwOnFailure(obj);
-                AssetOpener.dispatchResult(outcome);
+                AssetOpener.consume(outcome);
                 return kotlin.Unit.INSTANCE;
             }
             // Any label other than 0, 1 or 2 is an invalid resume and throws.
@@ -76,7 +76,7 @@ public final class AuthLoadCoroutine extends kotlin.coroutines.jvm.internal.Susp
                 return suspended;
             }
         }
-        AssetOpener.dispatchResult(outcome);
+        AssetOpener.consume(outcome);
         return kotlin.Unit.INSTANCE;
     }
 }

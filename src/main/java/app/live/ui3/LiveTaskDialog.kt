@@ -18,7 +18,8 @@ import app.listener2.MultiActionListener
 import app.live.features.ErrorWrapper
 import app.live.model.Success
 import app.log.Logs
-import app.room.model.RoomTaskType
+import app.live.proto2.LiveSidebarUseType as RoomTaskType
+import app.room.model.RoomSnapshot
 import app.storage.ActivityUtils
 import app.storage.UiUtils.dpToPxInt
 import app.ui2.setVisibleIfTrue
@@ -46,7 +47,7 @@ class LiveTaskDialog : BaseDialogFragment() {
      * A missing argument gives the text "null" here, not a Kotlin null, because toString is called
      * on the nullable result.
      */
-    private val userId by lazy { arguments?.getString(StringDecoder.decode("li_dvei")).toString() }
+    val userId by lazy { arguments?.getString(StringDecoder.decode("li_dvei")).toString() }
     private val roomId by lazy { arguments?.getString(StringDecoder.decode("ri_domo")).toString() }
     private val anchorInfo by lazy { arguments?.getSerializable(StringDecoder.decode("o_wnreionf")) as AnchorInfo? }
     /**
@@ -131,11 +132,11 @@ class LiveTaskDialog : BaseDialogFragment() {
         // Main.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             val rpcService = GiftServiceHolder.getInstance()
-            val bizType = RoomTaskType.LIVE_SIDEBAR_USE_TYPE_NEW_USER_PARTY_ROOM_TASK.code()
-            val result = rpcService.fetchTaskStatus(bizType,userId)
+            val bizType = RoomTaskType.LIVE_SIDEBAR_USE_TYPE_NEW_USER_PARTY_ROOM_TASK.value
+            val result = rpcService.fetchByUseType(bizType,userId)
             // A non-success result leaves the dialog open with an empty list and state -1.
             if (result !is Success<*>) return@launch
-            val roomStatusInfo = result.value.roomStatusInfo
+            val roomStatusInfo = (result.value as RoomSnapshot).roster
             if (roomStatusInfo == null) {
                 // Missing room info posts error 4200 and closes the dialog without waiting for
                 // state to be saved.

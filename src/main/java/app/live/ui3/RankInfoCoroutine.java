@@ -104,7 +104,7 @@ public final class RankInfoCoroutine extends kotlin.coroutines.jvm.internal.Susp
             // Only a Success goes on to the main dispatcher; any other result falls through to the
             // failure check.
             if (result2 instanceof Success) {
-                Entry entry = (Entry) ((Success) result2).data;
+                Entry entry = (Entry) ((Success) result2).value;
                 kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.Dispatchers.getMain();
                 ShowRankInfoTask showRankInfoTask = new ShowRankInfoTask(styleCallback, entry, rankWordsContainer, rankView, extraInfo, rankWords, null);
                 // Result and label are stored before the dispatch call, so a suspended dispatch
@@ -118,7 +118,7 @@ public final class RankInfoCoroutine extends kotlin.coroutines.jvm.internal.Susp
         }
         // After a Success this check is false, and the method just returns.
         if (result2 instanceof Failure) {
-            Throwable t = ((Failure) result2).error;
+            Throwable t = ((Failure) result2).cause;
 
             // Only NetException failures are logged and reported. Any other failure ends silently,
             // without calling the callback.

@@ -8,7 +8,7 @@ public final class TooltipLongClickListener implements View.OnLongClickListener 
     @Override
     public final boolean onLongClick(View view) {
         String typeDes = AppUtils.unscramble("");
-        androidx.appcompat.widget.H3.y(view, typeDes);
+        androidx.appcompat.widget.TooltipCompat.setTooltipText(view, typeDes);
         // Returning true consumes the long press, so no click follows it.
         return true;
     }

@@ -102,7 +102,7 @@ class GameWebFragment : PrivateRoomBaseFragment() {
         // Notifications arriving with no active controller are dropped. Otherwise they are
         // resolved on IO in the controller's own scope.
         gameManager?.let { manager ->
-            manager.scope.launch(Dispatchers.IO) {
+            manager.lifecycleOwner.launch(Dispatchers.IO) {
                 manager.resolveSceneNotification(notification)
             }
         }
@@ -222,7 +222,7 @@ class GameWebFragment : PrivateRoomBaseFragment() {
             container,
             this@GameWebFragment,
             getRoomMode()
-        ).also { it.start() }
+        ).also { it.attach() }
     }
 
     /**
@@ -596,7 +596,7 @@ class GameWebFragment : PrivateRoomBaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun coinUpdateEvent(event: CoinUpdateEvent) {
-        updateCoinBalance(event.coins)
+        updateCoinBalance(event.value)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

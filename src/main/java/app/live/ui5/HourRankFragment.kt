@@ -317,9 +317,9 @@ class HourRankFragment : BaseFragment() {
         // otherwise the profile opens.
         if (inLive && !fromRoomList) {
             ChatUtils.getJointService(clazz = LiveRoomController::class.java)
-                .openDeeplink(
-                    activity = requireActivity(),
-                    deepLink = info.rankExtend?.biz?.deeplink ?: AppUtils.unscramble(input = "")
+                .openRouteWithLog(
+                    context = requireActivity(),
+                    route = info.rankExtend?.biz?.deeplink ?: AppUtils.unscramble(input = "")
                 )
             (parentFragment as? HourlyRankingDialog)?.dismissAllowingStateLoss()
         } else {

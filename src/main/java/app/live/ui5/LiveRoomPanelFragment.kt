@@ -145,7 +145,7 @@ class LiveRoomPanelFragment : PrivateRoomBaseFragment() {
     fun onGameStatusEvent(event: BoolOptions) {
         roomParams?.let { params ->
             if (params.isRoomTypeTwo) {
-                setAnchorVisible(event.value)
+                setAnchorVisible(event.enabled)
             }
         }
     }
@@ -298,9 +298,9 @@ class LiveRoomPanelFragment : PrivateRoomBaseFragment() {
         bottomPanel?.updateVisibility(isVisible)
         
         hintPanel?.let { hint ->
-            if (!hint.isEmpty()) {
-                hint.rootLayout?.let { layout ->
-                    UiUtils.setVisibleIfTrue(layout, isVisible && hint.hasInfo)
+            if (!hint.isSpecialRoom()) {
+                hint.giftBanner?.let { layout ->
+                    UiUtils.setVisibleIfTrue(layout, isVisible && hint.hasExtraGift)
                 }
             }
         }
@@ -313,10 +313,10 @@ class LiveRoomPanelFragment : PrivateRoomBaseFragment() {
         // banner, game entry, gem panel, super win.
         if (CommonHelpers.isInterviewee() && 
             hintPanel != null && 
-            hintPanel!!.hasInfo) {
-            if (!hintPanel!!.isEmpty()) {
-                hintPanel!!.rootLayout?.let { layout ->
-                    UiUtils.setVisibleIfTrue(layout, hintPanel!!.hasInfo)
+            hintPanel!!.hasExtraGift) {
+            if (!hintPanel!!.isSpecialRoom()) {
+                hintPanel!!.giftBanner?.let { layout ->
+                    UiUtils.setVisibleIfTrue(layout, hintPanel!!.hasExtraGift)
                 }
             }
         } else if (rechargePanel != null && 

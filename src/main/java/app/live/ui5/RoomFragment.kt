@@ -32,7 +32,7 @@ import app.live.gift2.NewUserTaskHolder
 import panels.NewUserTaskHubFragment
 import app.live.gift2.LiveRoomDialogPanel
 import panels.PopupEntryPanel
-import panels.LiveRoomExtraPanel
+import app.live.gift2.LiveRoomExtraPanel
 import app.live.model4.RoomBackground
 import app.live.gift3.LiveRoomGiftPanel
 import app.live.gift3.ComposeHost
@@ -70,7 +70,7 @@ import app.analytics2.EventBuilder
 import trackparams.StringParam as EventKeys
 import app.monitor.Analytics
 import app.log.Logs
-import state.LiveCounter as LiveState
+import app.live.common.LiveCounters as LiveState
 import app.ui2.ViewHelper
 import app.ui3.ClickActions
 import image.loadImageDefaults
@@ -178,7 +178,7 @@ class RoomFragment : PrivateRoomBaseFragment() {
             ViewHelper.resetAlpha(floatingView)
         }
 
-        effectView?.scaleType = ImageView.ScaleType.CENTER_CROP
+        effectView?.setScaleType(ImageView.ScaleType.CENTER_CROP)
     }
 
     override fun onDestroy() {
@@ -323,7 +323,7 @@ class RoomFragment : PrivateRoomBaseFragment() {
 
         hasStarted = true
         PartyRoomHeader(rootView, this)
-        ConsumeRankHolder(rootView, this).start()
+        ConsumeRankHolder(rootView, this).attach()
         LiveRewardFragment(rootView, this)
 
         // Each child fragment is added only while the fragment is still valid; a skipped one
@@ -396,7 +396,7 @@ class RoomFragment : PrivateRoomBaseFragment() {
         GameWinSharePresenter(rootView, this)
         NewUserTaskHubFragment(rootView, this, true)
         MicGameWonFragment(rootView, this, true).also {
-            it.tipsViews = HashMap()
+            it.tipsViewMap = HashMap()
         }
         IntimacyBannerView(rootView, this)
         LiveRoomPresenter(rootView, this)

@@ -96,7 +96,7 @@ class EventDispatcher(
                     }
 
                     R.id.k56 -> {
-                        (fragment.loadingDialog.value as Dialog?)?.show()
+                        fragment.loadingDialog?.show()
                         val uid = item.uid
                         if (uid != null) {
                             FollowManager.unfollow(uid)
@@ -107,7 +107,7 @@ class EventDispatcher(
                         val activity = fragment.activity ?: return
                         val pageType = fragment.resolveRelation()
                         val uid = item.uid
-                        OfflineResourceWorker.launchDownload(activity, uid, pageType)
+                        OfflineResourceWorker.launchDownload(activity, uid ?: AppUtils.unscramble(""), pageType)
                         // Only the Following and Follower relations log an event; other relations
                         // log nothing.
                         val eventName = when (fragment.relation) {
@@ -145,12 +145,12 @@ class EventDispatcher(
                 if (badgeIcon != null) {
                     // From-live or alt-tab opens the deeplink in a web dialog; otherwise it goes
                     // through the live-room controller.
-                    if ((fragment.fromArg.value as String) == "from_live" || fragment.showAltTab) {
+                    if (fragment.fromArg == "from_live" || fragment.showAltTab) {
                         ChatUtils.getJointService(WebDialogHolder::class.java)
                             .openUrl(fragment.requireActivity(), badgeIcon.deeplink ?: AppUtils.unscramble(""))
                     } else {
                         ChatUtils.getJointService(LiveRoomController::class.java)
-                            .openLink(fragment.requireActivity(), badgeIcon.deeplink ?: AppUtils.unscramble(""), true)
+                            .openWebPage(fragment.requireActivity(), badgeIcon.deeplink ?: AppUtils.unscramble(""), true)
                     }
                 }
             }
@@ -174,7 +174,7 @@ class EventDispatcher(
                 )
                 builder.putParam(
                     ListAppender.append("lrvmoi_oe", builder, AppUtils.unscramble("from"), "sr_bfmuo"),
-                    (fragment.columnCount.value as Number).toInt().toString()
+                    fragment.columnCount.toString()
                 )
                 Logs.Defaults.flush(builder, false, 3)
                 // Dismissal comes last, after the refresh, bus post and logging.

@@ -10,6 +10,7 @@ import app.home.account.bind.ui.CoinCheckoutActivity
 import app.billing.sync.PayManager
 import com.normetra.app.live.R
 import app.events4.EventReporter
+import app.events4.reportLongDefaults
 import analytics.ListAppender
 import app.live.order.TraderListDialogFragment
 import flags.BoolParam as ParamHelper
@@ -17,13 +18,12 @@ import app.live.room3.LivePipView
 import scopes.AppScopes
 import app.storage.JsonUtils
 import app.storage.UiUtils
-import tracking.TrackerService
 import app.live.upload.PayViewModel
 import app.util3.AppResources
 import app.util3.Logger2 as Logger
 import util.StringCodec
 import app.util3.ToastUtils
-import util.UserConfigFetcher
+import app.util3.AppConfig
 
 class PayButtonClickListener(
     private val button: TextView,
@@ -77,11 +77,11 @@ class PayButtonClickListener(
                 val queryKeyName = ParamHelper.put(PayManager.testMode, event, nextKey, "hpa_gs")
                 event.putParam(
                     queryKeyName,
-                    payViewModel.paymentService.queryKey(
+                    payViewModel.getPaymentService().isValidProduct(
                         paymentParams.productsData,
                     ).toString(),
                 )
-                TrackerService.track(event)
+                EventReporter.report(event)
 
                 Logger.log(
                     StringCodec.decode("dyAiPttmiavn-qetyc"),
@@ -139,7 +139,7 @@ class PayButtonClickListener(
                                 addProperty(
                                     StringCodec.decode("ts"),
                                     "${System.currentTimeMillis() -
-                                        payViewModel.lastOrderRecord.timestamp()}",
+                                        payViewModel.lastOrderRecord.second}",
                                 )
                             }
                         } else {
@@ -153,7 +153,7 @@ class PayButtonClickListener(
                         ToastUtils.show(
                             AppResources.getFormattedString(
                                 R.string.twj,
-                                UserConfigFetcher.get()
+                                AppConfig.getUserConfig()
                                     ?.clientPayConfig
                                     ?.createOrderInterval ?: 0,
                             ),
@@ -162,9 +162,9 @@ class PayButtonClickListener(
                     // An order is placed only when both checks pass. Otherwise the else branch
                     // reports the failure with errorInfoParam.
                     if (!invalidL && canOrder) {
-                        EventReporter.reportPay(
-                            eventKey = StringCodec.decode("pa_ypeag"),
-                            cType = StringCodec.decode("paoupna_ec_niyetg"),
+                        reportLongDefaults(
+                            StringCodec.decode("pa_ypeag"),
+                            StringCodec.decode("paoupna_ec_niyetg"),
                             tag = paymentParams.payScene.name,
                             isCache = selectedProduct.fromCache.toString(),
                             payMethod = currentPayMethod.value,
@@ -173,9 +173,9 @@ class PayButtonClickListener(
                             entrance = trackingParams.pageSource,
                             from = trackingParams.entryType,
                             method = currentPayMethod.type,
-                            isPipMode = LivePipView.active.toString(),
+                            isPipMode = LivePipView.isPipStarted.toString(),
                         )
-                        TrackerService.track(EventBuilder(StringCodec.decode("b_kgeecntuihoc")))
+                        EventReporter.report(EventBuilder(StringCodec.decode("b_kgeecntuihoc")))
                         val product = selectedProduct
                         val payVal = currentPayMethod.value
                         val payType = currentPayMethod.type
@@ -245,26 +245,26 @@ class PayButtonClickListener(
 
                         // A second report after launch that adds the target uid and the original
                         // and short pay amounts.
-                        EventReporter.reportPay(
-                            eventKey = StringCodec.decode("pa_ypeag"),
-                            cType = StringCodec.decode("par_rgadptacee_roy_ee"),
+                        reportLongDefaults(
+                            StringCodec.decode("pa_ypeag"),
+                            StringCodec.decode("par_rgadptacee_roy_ee"),
                             tag = paymentParams.payScene.name,
                             isCache = product.fromCache.toString(),
                             targetUid = paymentParams.targetUid,
                             payMethod = payVal,
                             scene = trackingParams.sceneTag,
                             product = paymentParams.productType,
-                            originPayAmount = selectedProduct.originPayAmount,
-                            shortPayAmount = selectedProduct.shortPayAmount,
+                            originPayAmount = selectedProduct.getOriginPayAmount(),
+                            shortPayAmount = selectedProduct.getShortPayAmount(),
                             entrance = trackingParams.pageSource,
                             from = trackingParams.entryType,
                             method = payType,
-                            isPipMode = LivePipView.active.toString(),
+                            isPipMode = LivePipView.isPipStarted.toString(),
                         )
                     } else {
-                        EventReporter.reportPay(
-                            eventKey = StringCodec.decode("pa_ypeag"),
-                            cType = StringCodec.decode("paour_cerenanr_oigptey_"),
+                        reportLongDefaults(
+                            StringCodec.decode("pa_ypeag"),
+                            StringCodec.decode("paour_cerenanr_oigptey_"),
                             tag = paymentParams.payScene.name,
                             isCache = selectedProduct.fromCache.toString(),
                             result = errorInfoParam,
@@ -274,7 +274,7 @@ class PayButtonClickListener(
                             entrance = trackingParams.pageSource,
                             from = trackingParams.entryType,
                             method = currentPayMethod.type,
-                            isPipMode = LivePipView.active.toString(),
+                            isPipMode = LivePipView.isPipStarted.toString(),
                         )
                     }
                 }

@@ -1,5 +1,6 @@
 package app.live.upload
 
+import config.BannerHost
 import app.analytics2.EventBuilder
 import app.anchor.util.AnchorConfigHelper
 import app.torraren.reward.InstalledAppScanner

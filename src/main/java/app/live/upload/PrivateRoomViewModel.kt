@@ -3,7 +3,7 @@ package app.live.upload
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.diagnostics.CallStateHolder
-import app.diagnostics.CallWindowManager
+import calls.CallSource
 import app.live.model.Failure
 import app.live.model.RoomTimer
 import app.live.model.Success
@@ -11,7 +11,8 @@ import app.live.proto.PriceSlot
 import app.live.proto.PrivateRoomCallScene as PrivateCallType
 import app.livedata.BooleanValue
 import app.livedata.ObservableValue
-import app.lazy.call.CallServiceHolder
+import app.lazy.room.RoomServiceHolder
+import app.live.model.Result2
 import app.report.RoomCallReporter as Reporter
 import app.storage.UiUtils
 import app.util3.StringDecoder
@@ -22,7 +23,10 @@ import com.normetra.app.live.data.model.privat.PrivateRoomCallInfo
 import com.normetra.app.live.data.model.privat.PrivateRoomPriceSetting
 import com.normetra.app.live.data.model.privat.PrivateRoomThemeInfo
 import com.normetra.lib.wire.publish.NetException
+import com.normetra.app.live.lib_commons.helper.AppResourceUtils
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import model.PrivateRoomList
 import java.util.concurrent.CancellationException
 
@@ -42,6 +46,15 @@ class PrivateRoomViewModel : ViewModel() {
     val themeListLiveData = ObservableValue<MutableList<PrivateRoomThemeInfo>?>(null)
 
     val roomTimer = RoomTimer(0L, 0L, 31)
+
+    /**
+     * Publishes the private room themes (LiveTabFragment's tabs) that the live config cached, read
+     * off the main thread; a cache that cannot be read publishes null.
+     */
+    suspend fun loadPrivateRoom() {
+        val themes = withContext(Dispatchers.IO) { AppResourceUtils.getPrivateRoomThemes() }
+        themeListLiveData.setValue(themes?.filterIsInstance<PrivateRoomThemeInfo>()?.toMutableList())
+    }
 
 
     fun createCall(
@@ -66,9 +79,9 @@ class PrivateRoomViewModel : ViewModel() {
                 targetId = StringDecoder.decode(""), source = roomSessionId,
                 scene = StringDecoder.decode("PTOLLLIRAEEEC_RMOVLL_RRO__AAC")
             )
-            val result = CallServiceHolder.getInstance()
-                .createRoomCall(roomId, type, CallWindowManager.getPublicPageSource())
-            if (result is Success<*>) {
+            val result: Result2<PrivateRoomCallInfo> = RoomServiceHolder.getInstance()
+                .fetchCallStatus(roomId, type, CallSource.current())
+            if (result is Success) {
                 // A Success whose value is null still sets callInfoLiveData to null.
                 callInfoLiveData.setValue(result.value?.apply {
                     startTs = callStartTime

@@ -3,7 +3,7 @@ package app.live.upload
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
-import app.config.AppConfig
+import app.util3.AppConfig
 import app.data.UserSession
 import app.live.api.UserApi2
 import app.network3.RemoteServiceFactory
@@ -44,7 +44,7 @@ class SettingsViewModel : BaseViewModel<ArrayList<SettingOption>>() {
     var optionNames: LinkedHashMap<String, String> = buildLocaleMap()
 
     init {
-        AppConfig.current()
+        AppConfig.getUserConfig()
     }
 
     fun loadUserInfo() {

@@ -239,7 +239,7 @@ class UploadViewModel : BaseViewModel<String>() {
                 } else if (!selectedMedia?.getPath().isNullOrEmpty()) {
                     resolvePath = selectedMedia?.getPath()
                 } else {
-                    resolvePath = selectedMedia?.jY()
+                    resolvePath = selectedMedia?.getAndroidQToPath()
                 }
             }
             return resolvePath

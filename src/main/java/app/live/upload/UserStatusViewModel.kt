@@ -47,13 +47,13 @@ class UserStatusViewModel : BaseViewModel<UserInfo>() {
 
     override fun onCleared() {
         // Pairs with refreshData, which adds the listener again.
-        CacheStore.listeners.remove(cacheStoreListener)
+        CacheStore.textSinks.remove(cacheStoreListener)
     }
 
     override fun refreshData() {
         // The contains check keeps the listener registered at most once across repeated refreshes.
-        if (!CacheStore.listeners.contains(cacheStoreListener)) {
-            CacheStore.listeners.add(cacheStoreListener)
+        if (!CacheStore.textSinks.contains(cacheStoreListener)) {
+            CacheStore.textSinks.add(cacheStoreListener)
         }
         refreshStatus(showLoading = true, checkTrial = true)
     }
@@ -83,7 +83,7 @@ class UserStatusViewModel : BaseViewModel<UserInfo>() {
 
                 // This mutates liveChannelInfo before it is published inside UserStatus.
                 fillAnchorUid(userId, liveChannelInfo)
-                onlineStatus.fl(UserStatus(
+                onlineStatus.postValue(UserStatus(
                     userId,
                     status?.isOnline,
                     status?.isBusy,
@@ -136,7 +136,7 @@ class UserStatusViewModel : BaseViewModel<UserInfo>() {
                     // does not parse as an integer throws. The throw is caught below, leaving
                     // anchorUid unchanged.
                     val realAnchorUid = it.realAnchorUid?.toInt() ?: 0
-                    it.anchorUid = if (realAnchorUid > 0) realAnchorUid else userId?.toInt() ?: 0
+                    it.setAnchorUid(if (realAnchorUid > 0) realAnchorUid else userId?.toInt() ?: 0)
                 }
             } catch (e: Exception) {
                 ErrorLog.appendAndLogError("ueAre LcdriortUpnohar deiv", StringBuilder(), e, Logger2, AppUtils.unscramble("UnsoIrfMeV"))

@@ -3,10 +3,10 @@ package app.liveroom.melrara
 // 关闭结果对话框
 class DismissDialogAction(
     private val owner: MelraRaRoomController
-) : (Throwable) -> Unit {
+) : (Throwable?) -> Unit {
 
-    override fun invoke(throwable: Throwable) {
-        // The throwable itself is ignored. Any failure just closes the dialog, if one exists.
+    override fun invoke(throwable: Throwable?) {
+        // The countdown's end (null) or a failure closes the dialog, if one exists.
         owner.resultDialog?.dismiss()
     }
 }

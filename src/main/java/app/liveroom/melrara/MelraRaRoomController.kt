@@ -2,12 +2,12 @@ package app.liveroom.melrara
 
 import kotlinx.coroutines.Dispatchers
 
-import app.account.isSelf
+import app.session.isCurrentUser as isSelf
 import app.share.util.Formatter
 import app.base.LayoutDirDialog
 import app.imageload.AppUtils.createConfirmDialog
 import app.imageload.GlideOptionsFactory.logNetError
-import app.coroutine.UiLauncher
+import app.handler.ThreadUtils
 import app.data.UserSession
 import app.events5.Subscribe as BusSubscriber
 import app.events2.EventBus2
@@ -16,7 +16,7 @@ import app.image.ImageLoader
 import app.lifecycle.LifecycleScopes
 import app.live.dispatch.toStateHolder
 import app.live.features.ErrorWrapper
-import app.live.features.MicEventWrapper
+import app.live.features.StatusWrapper as MicEventWrapper
 import app.live.mic2.QuataTixPresenter
 import app.live.model.Failure
 import app.live.model.Success
@@ -31,12 +31,12 @@ import app.live2.LiveApi
 import room.presenter.BaseRoomPresenter
 import app.gift.send.QuataTixManager
 import app.gift.send.ObjectViewModel
-import app.liveroom.viewmodel.PopupNoticeFlow
+import app.gift.send.RequestFlowCollector as PopupNoticeFlow
 import app.monitor.QuataTixPositionCache
-import app.network.handleResult
+import app.assets.AssetOpener.handleResult
 import app.network3.RemoteServiceFactory
 import app.protocol.PopupType
-import app.popupconfig.PopupConfig
+import app.config6.PopupInterval as PopupConfig
 import moment.MelraRaAction
 import app.repo.LiveRepository
 import app.seat.MicSeatNotifier
@@ -124,14 +124,14 @@ class MelraRaRoomController(
                 val role = evtWrapper.data as? String
                 if (role != null && isBound()) {
                     // Room owners never get the manager flag or manager view updated here.
-                    if (!viewModel.isRoomOwner()) {
+                    if (!viewModel.isSelfUser()) {
                         melraRaCountdownView?.run {
                             val isManagerRole = role == "manager"
-                            isManager = isManagerRole
-                            // The manager view is toggled only while state is 0; in other states
-                            // only isManager is stored.
-                            if (state == 0) {
-                                managerView.setVisibleIfTrue(isManagerRole)
+                            pendingShow = isManagerRole
+                            // The manager hint is toggled only once the countdown is at 0; before
+                            // that only the flag (pendingShow) is stored.
+                            if (countDownTime == 0) {
+                                hintText.setVisibleIfTrue(isManagerRole)
                             }
                         }
                     }
@@ -148,7 +148,7 @@ class MelraRaRoomController(
                     if (liveId != null) {
                         liveRoomViewModel?.let { vm ->
                             val holder = toStateHolder(
-                                RemoteServiceFactory.getService(LiveApi::class.java, true, true).sendBigEmoji(liveId, evt.emojiId)
+                                RemoteServiceFactory.getService(LiveApi::class.java, true, true).playEmoji(liveId, evt.emojiId)
                             )
                             holder.launch(vm.viewModelScope, CoroutineStart.DEFAULT)
                             DialogHelper.notifyDismissed(holder)
@@ -209,22 +209,22 @@ class MelraRaRoomController(
                     Logger.d(TAG.unscramble(), "rschfimee r".unscramble())
                     // The filtered list is pushed to the view model, the mic views, room info and
                     // the position cache so they all agree.
-                    melraRaViewModel?.updateMicUsers(availableData.micList)
+                    melraRaViewModel?.syncMicInfo(availableData.micList)
                     micRegionGroup?.run {
                         setMicList(availableData.micUpdateAt, availableData.micList ?: emptyList())
                     }
-                    viewModel.roomInfo.value?.updateMicList(availableData.micList)
+                    viewModel.roomInfo.value?.micList = availableData.micList
                     MicSeatNotifier.notifyChanged(MicSeatNotifier)
                     // Advances only for a strictly newer timestamp with an oprId present; -1
                     // events never move it, since it starts at 0.
                     if (availableData.micUpdateAt > lastMicEventTime && roomParams?.oprId != null) {
                         lastMicEventTime = availableData.micUpdateAt
                     }
-                    QuataTixPositionCache.update(availableData.micList)
+                    QuataTixPositionCache.setMicUsers(availableData.micList)
                     // Runs the initial sync once per room; onRoomInfo sets the flag back to true.
                     if (availableData.micUpdateAt > 0 && initialMicSyncPending && viewModel.isStateTwo() && viewModel.hasGameId) {
                         initialMicSyncPending = false
-                        melraRaViewModel?.requestInitialMicSync()
+                        melraRaViewModel?.reportMicStats()
                     }
                 }
             }
@@ -235,7 +235,7 @@ class MelraRaRoomController(
                 micRegionGroup?.micViews?.values?.forEach { view ->
                     view.updateVolume(availableData?.find {
                         // A uid of 0 is matched to the view showing the current user.
-                        view.currentInfo?.userId == "${it.uid}" || (it.uid == 0 && UserSession.isSelf(view.currentInfo?.userId))
+                        view.currentInfo?.uid == "${it.uid}" || (it.uid == 0 && UserSession.isSelf(view.currentInfo?.uid))
                     })
                 }
                 micRegionGroup?.currentData?.apply {
@@ -256,14 +256,14 @@ class MelraRaRoomController(
                     val close = p.second as Boolean
                     micRegionGroup?.micViews?.forEach { entry ->
                         (entry.value as RoomVideoPartyMicRegionView).currentInfo?.let {
-                            if (it.userId == "$uid") {
+                            if (it.uid == "$uid") {
                                 val newState = (if (close) "off" else "on").unscramble()
                                 // Avatar and volume are redrawn only when the video state actually
                                 // changed; bindInfo runs either way.
-                                val hasChanged = it.videoState != newState
-                                it.videoState = newState
+                                val hasChanged = it.videoStatus != newState
+                                it.videoStatus = newState
                                 (entry.value as RoomVideoPartyMicRegionView).run {
-                                    bindInfo(it, true)
+                                    bind(it, it.micId)
                                     if (hasChanged) {
                                         setMicAvatar(it)
                                         updateVolume(currentVolumeInfo)
@@ -286,13 +286,13 @@ class MelraRaRoomController(
         when (dataWrapper.code) {
             4099 -> {
                 // The request runs on the Dispatchers.IO context; view updates are posted back through
-                // UiLauncher.
+                // ThreadUtils.runOnMainThread.
                 LifecycleScopes.lifecycleScope(lifecycleOwner).launch(Dispatchers.IO) {
                     val result = LiveRepository.get().melraRaApi()
                         .melraRaAction(viewModel.roomName, MelraRaAction.PICK_ME_ACTION_RESTART)
                     if (result is Success<*>) {
                         val melraRaInfo = result.value as MelraRaInfo?
-                        UiLauncher.launchOnMain {
+                        ThreadUtils.runOnMainThread {
                             melraRaInfo?.timeInfo?.let {
                                 // Integer division: a total of 150 seconds is shown as 2 minutes.
                                 melraRaCountdownView?.startCountdown(viewModel.roomName, it.countdownSec.toInt(), (it.totalDurationSec / 60).toInt(), viewModel.statusCode.value ?: 0, viewModel.isAdminOrManager(), viewModel.getRoomModeValue().toString())
@@ -342,14 +342,14 @@ class MelraRaRoomController(
                 Logger.d("RiaiieuVrRVodyorecwmeptGMoinoPgo".unscramble(), "uen Ie=MonmpcrodcnomIicIfkantea".unscramble() + topByGroup)
                 ranks?.forEach { entry ->
                     val top = topByGroup?.get(entry.groupId)
-                    val topUserId: Any = top?.userId ?: 0
+                    val topUserId: Any = top?.uid ?: 0
                     // Each entry is marked top only if its user matches its group's lowest
                     // positive rank.
-                    entry.isTop = entry.userId == topUserId
+                    entry.isTop = entry.uid == topUserId
                     entry.incomeConfig = this@run.incomeConfig
                     Logger.d("RiaiieuVrRVodyorecwmeptGMoinoPgo".unscramble(), "uen motcnnaoopIeMidcc=fieIm".unscramble() + entry)
                     group.micViews.values.firstOrNull {
-                        it.currentInfo?.userId == entry.userId
+                        it.currentInfo?.uid == entry.uid
                     }?.setIncome(entry)
                     if (entry.incomeConfig != null) {
                         // Entries with an income config are appended; this handler never clears
@@ -381,7 +381,7 @@ class MelraRaRoomController(
                             // the one on screen.
                             resultDialog?.dismiss()
                             val ctx = context
-                            val dismissAction = ResultDismissAction(this@MelraRaRoomController)
+                            val dismissAction = CancelJobAction(this@MelraRaRoomController)
                             val itemView = InflaterProvider.from(ctx).inflate(R.layout.p4_, null, false)
                             val viewResult = itemView.findViewById<ConstraintLayout>(R.id.kec)
                             val viewRecv = itemView.findViewById<ConstraintLayout>(R.id.ke5)
@@ -415,7 +415,7 @@ class MelraRaRoomController(
                             }
                             resultDialog = dialog
                             DialogManager.showDialog(dialog, null)
-                            countdownJob = CountdownTimers.launchFlowWithCallbacks(10, LifecycleScopes.lifecycleScope(lifecycleOwner), null, ResultTickAction(this@MelraRaRoomController), 0)
+                            countdownJob = CountdownTimers.launchFlowWithCallbacks(10, LifecycleScopes.lifecycleScope(lifecycleOwner), null, DismissDialogAction(this@MelraRaRoomController), 0)
                         }
                         // END also cancels and hides the countdown; RESULT leaves it running.
                         if (status == MelraRaStatus.PICK_ME_STATUS_END) {
@@ -435,7 +435,7 @@ class MelraRaRoomController(
     fun isVideoRoomMode(): Boolean {
         // Only video mode passes; the first two comparisons follow from the third. A missing room
         // info gives a null mode and so false.
-        viewModel.roomInfo.value?.roomMode.let { mode ->
+        viewModel.roomInfo.value?.modeType.let { mode ->
             return mode != RoomModeType.MODE_NONE.value && mode != RoomModeType.MODE_CHAT.value && mode == RoomModeType.MODE_VIDEO.value
         }
     }
@@ -461,11 +461,11 @@ class MelraRaRoomController(
             false
         if (showPopupUI) {
             melraRaViewModel?.let { micManager ->
-                val holder = toStateHolder(flow(PopupNoticeFlow(PopupType.POPUP_TYPE_VIDEO_CHAT_ROOM_PAY_TAKE_MIC_NOTICE, null)))
+                val holder = toStateHolder(flow(PopupNoticeFlow(PopupType.POPUP_TYPE_VIDEO_CHAT_ROOM_PAY_TAKE_MIC_NOTICE, null) as suspend kotlinx.coroutines.flow.FlowCollector<PopupConfig?>.() -> Unit))
                 holder.launch(micManager.viewModelScope, CoroutineStart.DEFAULT)
                 holder.data.observe(lifecycleOwner) { popupConfig: PopupConfig? ->
                     if (popupConfig != null) {
-                        popupConfig.notice?.let { notice ->
+                        popupConfig.popupData?.let { notice ->
                             val fragmentManager = host.supportFragmentManager
                             val title = notice.title
                             val content = notice.content
@@ -482,13 +482,13 @@ class MelraRaRoomController(
                         }
                         // nextShowTime is stored whenever a config arrives, even if no notice was
                         // shown, and gates the check above next time.
-                        KvStore.putValue(popupConfig.nextShowTime, "kip_netevaaix_eyt_yrotdyeoce__npt_m_i".unscramble() + UserSession.getSavedUid())
+                        KvStore.putValue(popupConfig.interval, "kip_netevaaix_eyt_yrotdyeoce__npt_m_i".unscramble() + UserSession.getSavedUid())
                     }
                     // With no notice to show, falls back to the daily reminder when pick-me is
                     // open.
-                    if (popupConfig == null || popupConfig.notice == null) {
+                    if (popupConfig == null || popupConfig.popupData == null) {
                         val detail = info.melraRaInfo
-                        if (detail != null && detail.isOpen) {
+                        if (detail != null && detail.isMelraRaActive()) {
                             info.melraRaInfo?.timeInfo?.run {
                                 showDailyReminder(totalDurationSec)
                             }
@@ -499,7 +499,7 @@ class MelraRaRoomController(
         }
         val melraRa = info.melraRaInfo?.timeInfo
         melraRa?.let {
-            if (info.melraRaInfo?.isOpen == true) {
+            if (info.melraRaInfo?.isMelraRaActive() == true) {
                 // Unlike the event paths, the seconds are passed without toInt; 1800 total seconds
                 // becomes 30.
                 melraRaCountdownView?.startCountdown(viewModel.roomName, melraRa.countdownSec, melraRa.totalDurationSec / 60, viewModel.statusCode.value ?: 0, viewModel.isAdminOrManager(), viewModel.getRoomModeValue().toString())

@@ -68,6 +68,7 @@ import app.pay.PayPageLauncher
 import logging.LogHelper as LogConcat
 import logging.LogHelper as LogText
 import app.event.EventParams
+import flags.BoolParam
 import prompts.IntentDialogContent
 import app.anchor.util.AnchorConfigHelper
 import app.events4.EventReporter
@@ -577,7 +578,7 @@ class LoginActivity :
                 event.put("vi_dewi".decoded(), v.id.toString())
                 val flagKey = "isgfoanl_i_ts".decoded()
                 event.put(
-                    EventParams.putFlag(
+                    BoolParam.put(
                         v.id == R.id.jaa,
                         event,
                         flagKey,

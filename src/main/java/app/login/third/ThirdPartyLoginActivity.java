@@ -51,7 +51,7 @@ public class ThirdPartyLoginActivity extends ListActivity implements AppListView
         if (presenter != null) {
             AppListPresenter listPresenter = (AppListPresenter) presenter;
             String message = AppUtils.unscramble("iltcCmi:ek") + client.getName();
-            LogUtils.d(listPresenter.tag, message);
+            LogUtils.logDebug(listPresenter.logger, message);
             // Without a request id, a null or empty one, a click is only logged and nothing is
             // sent.
             if (!TextUtils.isEmpty(listPresenter.tranId)) {
@@ -93,19 +93,19 @@ public class ThirdPartyLoginActivity extends ListActivity implements AppListView
         // finish() only schedules the close, so the subtitle and first-page load below still run
         // with a null id.
         if (listPresenter.tranId == null) {
-            LogUtils.e(listPresenter.tag, AppUtils.unscramble("md nda rnlnOtc olIu"));
+            LogUtils.logError(listPresenter.logger, AppUtils.unscramble("md nda rnlnOtc olIu"));
             if (view != null) {
                 ((ThirdPartyLoginActivity) view).finish();
             }
         }
         if (view != null) {
-            String subtitle = TranRouter.describe(listPresenter.tranId);
-            ((ListActivity) view).setSubtitle(subtitle);
+            String subtitle = TranRouter.instance.getAmount(listPresenter.tranId);
+            ((ListActivity) view).setHeaderTitle(subtitle);
         }
         // The item list starts empty before page 1 is requested.
-        listPresenter.items = new ArrayList<>();
+        listPresenter.apps = new ArrayList<>();
         if (presenter != null) {
-            ((AppListPresenter) presenter).loadPage(1, true);
+            ((AppListPresenter) presenter).startTask(1, true);
         }
         if (presenter != null) {
             AppListPresenter openedPresenter = (AppListPresenter) presenter;

@@ -18,7 +18,7 @@ import app.bridge4.AppHolder
 import com.bumptech.glide.util.ByteBufferUtil as BufferWriter
 import com.normetra.lib.ralratia.RalraTia
 import com.normetra.lib.offline_resource.model.getFileName
-import diagnostics.CommonReportValue
+import app.diagnostics.CommonReportValue
 import diagnostics.DownloadTask
 import app.diagnostics.RankType
 import androidx.lifecycle.LiveData as BannerHolder
@@ -242,7 +242,7 @@ class OfflineResourceWorker() : FileWriter<Any>, AuditScene, SuspendAction, Mark
 
         @JvmStatic
         fun getAppContext(): Context {
-            val requestConfig = SessionManager.Holder.getInstance().requestConfig
+            val requestConfig = SessionManager.Holder.getInstance().callback
             // The context from the request config wins. The service lookup is only the fallback.
             if (requestConfig != null) {
                 val ctx = requestConfig.context
@@ -373,7 +373,7 @@ class OfflineResourceWorker() : FileWriter<Any>, AuditScene, SuspendAction, Mark
             val event = Analytics.event(StringDecoder.unscramble("ueialtkc_cdrp")) as EventParams
             event.put(StringDecoder.unscramble("atc"), kind)
             event.put(StringDecoder.unscramble("pr_gfmko"), StringDecoder.unscramble("vdi"))
-            event.send()
+            event.build()
         }
 
         @JvmStatic
@@ -386,7 +386,7 @@ class OfflineResourceWorker() : FileWriter<Any>, AuditScene, SuspendAction, Mark
             val event = Analytics.event(StringDecoder.unscramble("ueaattes_tdrp")) as EventParams
             event.put(StringDecoder.unscramble("sttea"), kind)
             event.put(StringDecoder.unscramble("pr_gfmko"), StringDecoder.unscramble("vdi"))
-            event.send()
+            event.build()
         }
 
         // Bits 0x08, 0x10 and 0x20 of mask drop title, text and callback.

@@ -120,7 +120,7 @@ class CoinRechargeView(sourceTag: String, val root: View, val callType: CallMedi
         coinViewModel.viewModelScope.launch {
             coinViewModel.loadBalance()
         }
-        RecentCodes.recent(10)
+        RecentCodes.record(10)
         PayRepository.trackPayLaunch(currentScene().name)
     }
 

@@ -65,7 +65,7 @@ public class PaymentFragment extends BaseFragment implements PaymentView {
         // stays null.
         final String tranId = transactionId;
         if (!TextUtils.isEmpty(tranId)) {
-            TranOdr tran = TranRouter.Store.getOrder(tranId);
+            TranOdr tran = TranRouter.instance.getOrder(tranId);
             presenter.order = tran; // assign to order
             if (tran != null && presenter.view != null) {
                 PaymentFragment view = (PaymentFragment) presenter.view;
@@ -92,7 +92,7 @@ public class PaymentFragment extends BaseFragment implements PaymentView {
             String key = PayChannel.buildKey(presenter.order.getMid(), presenter.order.getCountry(), presenter.order.getChannelId());
             String json = DiskCache.getInstance(SdkManager.application).get(key);
             if (!TextUtils.isEmpty(json)) {
-                resp = JsonUtils.gson.fromJson(json, ConfigResponse.class);
+                resp = JsonUtils.GSON.fromJson(json, ConfigResponse.class);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -101,9 +101,9 @@ public class PaymentFragment extends BaseFragment implements PaymentView {
         // A cached list with two or fewer entries counts as unusable, the same limit
         // ConfigCallback uses before caching. Such a list is replaced by a remote query.
         if (resp == null || resp.getConfigList() == null || resp.getConfigList().size() <= 2) {
-            int requestType = ConfigRequest.requestType;
+            int requestType = ConfigRequest.DEFAULT_TYPE;
             // start remote query
-            ConfigRequest.ConfigRequestFactory.create(presenter.host, presenter.order, TranRouter.Store.ready, new ConfigCallback(presenter)).execute();
+            ConfigRequest.ConfigRequestFactory.create(presenter.host, presenter.order, TranRouter.instance.ready, new ConfigCallback(presenter)).execute();
         } else {
             // On a cache hit the list is built right away. buildItems hides the loading indicator
             // shown above.

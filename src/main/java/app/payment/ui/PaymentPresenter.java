@@ -312,7 +312,7 @@ public final class PaymentPresenter implements FragmentCallback {
                                         FinishAction finishAction = new FinishAction(application, callback);
                                         PayUtils.pay(finalCntext, channelId, finalOpt, AppUtils.unscramble("1009"), finishAction);
                                     } else {
-                                        WaltsListRequest.create(application.getApplicationContext(), this.order, TranRouter.Store.ready,
+                                        WaltsListRequest.createWaltsList(application.getApplicationContext(), this.order, TranRouter.instance.ready,
                                                 new WaltsListCallback(application, data, channelId, callback)).execute();
                                     }
                                 }
@@ -332,7 +332,7 @@ public final class PaymentPresenter implements FragmentCallback {
                                     } else {
                                         LogUtils.logInfo(logger, AppUtils.unscramble("cNdcok:c eeBh") + data.code);
                                         NbListRequest.create(application.getApplicationContext(), this.order, channelId2,
-                                                TranRouter.Store.ready, new NbListCallback(application, data, channelId, callback)).execute();
+                                                TranRouter.instance.ready, new NbListCallback(application, data, channelId, callback)).execute();
                                     }
                                 } else {
                                     ItemSelectionCallback.logNoMatch();

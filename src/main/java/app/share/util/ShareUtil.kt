@@ -13,13 +13,14 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange as DownloadItem
 import androidx.compose.ui.input.pointer.PointerType
 import app.download.PressEvent
-import app.font.FontSource
+import androidx.compose.ui.text.font.Font as FontSource
 import app.game.callback.EventListener2
 import app.log.Reporter
 import app.offline.support.OfflineResourceUtils
 import app.settings2.PrefStore
 import app.share.result.ShareResultBuilder
-import app.share.result.ShareResultJson
+import com.facebook.share.internal.CameraEffectJSONUtility as ShareResultJson
+import com.facebook.share.internal.ShareInternalUtility
 import app.sharesupport.JsonUtils
 import com.facebook.internal.NativeAppCallAttachmentStore as MediaRegistry
 import app.system.util.NetworkUtils
@@ -192,25 +193,25 @@ object ShareUtil : EventListener2 {
      * bundle is returned.
      */
     @JvmStatic
-    fun buildShareBundle(uuid: UUID, content: ShareContent, z: Boolean): Bundle? {
+    fun buildShareBundle(uuid: UUID, content: ShareContent<*, *>, z: Boolean): Bundle? {
         when (content) {
             is ShareLinkContent -> {
                 val bundle = createBaseBundle(content, z)
-                JsonUtils.putBundleValue(AppUtils.unscramble("QUTEO"), content.gK(), bundle)
+                JsonUtils.putBundleValue(AppUtils.unscramble("QUTEO"), content.quote, bundle)
                 val firstKey = AppUtils.unscramble("MNLSRE_EKNSEIG")
-                val uri = content.y()
+                val uri = content.contentUrl
                 if (uri != null) {
                     JsonUtils.putBundleValue(firstKey, uri.toString(), bundle)
                 }
                 val secondKey = AppUtils.unscramble("TTPRIASEYAGDL_")
-                val uri1 = content.y()
+                val uri1 = content.contentUrl
                 if (uri1 != null) {
                     JsonUtils.putBundleValue(secondKey, uri1.toString(), bundle)
                 }
                 return bundle
             }
             is SharePhotoContent -> {
-                val photoUrls = ShareResultBuilder.getPhotoUrls(content, uuid) ?: listOf()
+                val photoUrls = ShareInternalUtility.getPhotoUrls(content, uuid) ?: listOf()
                 val bundle = createBaseBundle(content, z)
                 bundle.putStringArrayList(
                     AppUtils.unscramble("PSHTOO"),
@@ -220,9 +221,9 @@ object ShareUtil : EventListener2 {
             }
             is ShareVideoContent -> {
                 var videoUrl: String? = null
-                val video = content.jY()
+                val video = content.video
                 if (video != null) {
-                    val uri = video.bD()
+                    val uri = video.localUrl
                     if (uri != null) {
                         val entry = MediaRegistry.Attachment(uuid, null, uri)
                         MediaRegistry.addAttachments(listOf(entry))
@@ -230,13 +231,13 @@ object ShareUtil : EventListener2 {
                     }
                 }
                 val resultListener = createBaseBundle(content, z)
-                JsonUtils.putBundleValue(AppUtils.unscramble("TILET"), content.eN(), resultListener)
-                JsonUtils.putBundleValue(AppUtils.unscramble("DINPSOIERTC"), content.gK(), resultListener)
+                JsonUtils.putBundleValue(AppUtils.unscramble("TILET"), content.contentTitle, resultListener)
+                JsonUtils.putBundleValue(AppUtils.unscramble("DINPSOIERTC"), content.contentDescription, resultListener)
                 JsonUtils.putBundleValue(AppUtils.unscramble("VIEOD"), videoUrl, resultListener)
                 return resultListener
             }
             is ShareMediaContent -> {
-                val mediaList = content.gK()
+                val mediaList = content.media
                 var bundleList: List<Bundle>? = null
                 if (mediaList != null) {
                     val mediaEntries = ArrayList<MediaRegistry.Attachment>()
@@ -251,7 +252,7 @@ object ShareUtil : EventListener2 {
                         } else {
                             mediaEntries.add(entry)
                             mediaBundle = Bundle()
-                            mediaBundle.putString(AppUtils.unscramble("type"), media.ab().name)
+                            mediaBundle.putString(AppUtils.unscramble("type"), media.mediaType.name)
                             mediaBundle.putString(AppUtils.unscramble("uir"), entry.attachmentUrl)
                         }
                         if (mediaBundle != null) {
@@ -269,14 +270,14 @@ object ShareUtil : EventListener2 {
                 return bundle
             }
             is ShareCameraEffectContent -> {
-                val textures = content.hW()
+                val textures = content.textures
                 var textureBundle: Bundle? = null
                 if (textures != null) {
                     val b = Bundle()
                     val entries = ArrayList<MediaRegistry.Attachment>()
-                    for (key in textures.aZ()) {
-                        val uri = textures.bD(key)
-                        val bitmap = textures.ab(key)
+                    for (key in textures.keySet()) {
+                        val uri = textures.getTextureUri(key)
+                        val bitmap = textures.getTextureBitmap(key)
                         // A bitmap takes precedence over a uri, and a texture with neither is
                         // skipped.
                         val entry: MediaRegistry.Attachment? = if (bitmap != null) {
@@ -296,12 +297,12 @@ object ShareUtil : EventListener2 {
                 }
 
                 val bundle2 = createBaseBundle(content, z)
-                JsonUtils.putBundleValue(AppUtils.unscramble("etfdifc_e"), content.eN(), bundle2)
+                JsonUtils.putBundleValue(AppUtils.unscramble("etfdifc_e"), content.effectId, bundle2)
                 if (textureBundle != null) {
                     bundle2.putBundle(AppUtils.unscramble("ettfte_sxceerfu"), textureBundle)
                 }
                 try {
-                    val s = ShareResultJson.toJson(content.gK())
+                    val s = ShareResultJson.convertToJSON(content.arguments)
                     if (s != null) {
                         JsonUtils.putBundleValue(AppUtils.unscramble("etus_eemctgrnfaf"), s.toString(), bundle2)
                     }
@@ -315,12 +316,12 @@ object ShareUtil : EventListener2 {
             }
             is ShareStoryContent -> {
                 val mediaBundle: Bundle?
-                if (content.eN() != null) {
-                    val media = content.eN()
+                if (content.backgroundAsset != null) {
+                    val media = content.backgroundAsset
                     val entry = ShareResultBuilder.createAttachment(uuid, media)
                     if (entry != null) {
                         mediaBundle = Bundle()
-                        mediaBundle.putString(AppUtils.unscramble("type"), media!!.ab().name)
+                        mediaBundle.putString(AppUtils.unscramble("type"), media!!.mediaType.name)
                         mediaBundle.putString(AppUtils.unscramble("uir"), entry.attachmentUrl)
                         val uri = entry.originalUri
                         var extension: String? = null
@@ -345,10 +346,10 @@ object ShareUtil : EventListener2 {
                 }
 
                 var extraBundle: Bundle? = null
-                if (content.jY() != null) {
+                if (content.stickerAsset != null) {
                     val pendingMedia = ArrayList<Any?>()
-                    pendingMedia.add(content.jY())
-                    val entry = ShareResultBuilder.createAttachment(uuid, content.jY())
+                    pendingMedia.add(content.stickerAsset)
+                    val entry = ShareResultBuilder.createAttachment(uuid, content.stickerAsset)
                     if (entry != null) {
                         val b = Bundle()
                         b.putString(AppUtils.unscramble("uir"), entry.attachmentUrl)
@@ -376,7 +377,7 @@ object ShareUtil : EventListener2 {
                 if (extraBundle != null) {
                     bundle.putParcelable(AppUtils.unscramble("iaeeicaursnvr_e_ttist"), extraBundle)
                 }
-                val stringList = content.hW()
+                val stringList = content.backgroundColorList
                 // Both null and empty lists are left out of the bundle.
                 if (stringList != null && !stringList.isEmpty()) {
                     bundle.putStringArrayList(
@@ -384,7 +385,7 @@ object ShareUtil : EventListener2 {
                         ArrayList(stringList)
                     )
                 }
-                JsonUtils.putBundleValue(AppUtils.unscramble("cnltnruoe_t"), content.gK(), bundle)
+                JsonUtils.putBundleValue(AppUtils.unscramble("cnltnruoe_t"), content.attributionLink, bundle)
                 return bundle
             }
         }
@@ -415,20 +416,20 @@ object ShareUtil : EventListener2 {
     fun isLeadingOnly(item: DownloadItem): Boolean = item.pressed && !item.previousPressed
 
     @JvmStatic
-    fun createBaseBundle(content: ShareContent, z: Boolean): Bundle {
+    fun createBaseBundle(content: ShareContent<*, *>, z: Boolean): Bundle {
         val bundle = Bundle()
         val linkKey = AppUtils.unscramble("LINK")
-        val uri = content.y()
+        val uri = content.contentUrl
         if (uri != null) {
             JsonUtils.putBundleValue(linkKey, uri.toString(), bundle)
         }
-        JsonUtils.putBundleValue(AppUtils.unscramble("PLCEA"), content.aZ(), bundle)
-        JsonUtils.putBundleValue(AppUtils.unscramble("PAGE"), content.ab(), bundle)
-        JsonUtils.putBundleValue(AppUtils.unscramble("RFE"), content.ct(), bundle)
-        JsonUtils.putBundleValue(AppUtils.unscramble("RFE"), content.ct(), bundle)
+        JsonUtils.putBundleValue(AppUtils.unscramble("PLCEA"), content.placeId, bundle)
+        JsonUtils.putBundleValue(AppUtils.unscramble("PAGE"), content.pageId, bundle)
+        JsonUtils.putBundleValue(AppUtils.unscramble("RFE"), content.ref, bundle)
+        JsonUtils.putBundleValue(AppUtils.unscramble("RFE"), content.ref, bundle)
         // The flag is written on every call, even when false.
         bundle.putBoolean(AppUtils.unscramble("DFRATLFAELUA_IASA_T"), z)
-        val collection = content.bD()
+        val collection = content.peopleIds
         // A null or empty collection leaves the key absent instead of storing an empty list.
         if (collection != null && !collection.isEmpty()) {
             bundle.putStringArrayList(
@@ -437,7 +438,7 @@ object ShareUtil : EventListener2 {
             )
         }
         val hashtagKey = AppUtils.unscramble("HATGSHA")
-        JsonUtils.putBundleValue(hashtagKey, content.eI()?.y(), bundle)
+        JsonUtils.putBundleValue(hashtagKey, content.shareHashtag?.hashtag, bundle)
         return bundle
     }
 
@@ -591,7 +592,7 @@ object ShareUtil : EventListener2 {
     fun logCameraEvent(s: String, s1: String) {
         val event = EventBuilder(AppUtils.unscramble("camoriaenreismps_"))
         EventParams.putTwoEntries("e_otncneaivt", event, s1, "from", s)
-        Reporter.Dispatcher.report(event, false, 3)
+        Reporter.Logs.report(event, false, 3)
     }
 
     /**
@@ -680,8 +681,8 @@ object ShareUtil : EventListener2 {
     fun isToday(l: Long): Boolean {
         if (l > 0) {
             val lastTimeCal = System.currentTimeMillis()
-            val fmt1 = DateFormats.dayFormat.format(Date(lastTimeCal))
-            val fmt2 = DateFormats.dayFormat.format(Date(l))
+            val fmt1 = DateFormats.dateFormat.format(Date(lastTimeCal))
+            val fmt2 = DateFormats.dateFormat.format(Date(l))
             if (fmt1 == fmt2 || lastTimeCal <= l) return true
         }
         return false

@@ -1,6 +1,12 @@
 package app.system.util;
 
+import android.app.ActivityManager;
+import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Build;
+
+import app.util3.LevelInfo;
+import appcontext.AppContext;
 
 /**
  * Network helpers. The system's ConnectivityManager is fetched once (DeviceInfo stores it here on
@@ -8,4 +14,19 @@ import android.net.ConnectivityManager;
  */
 public final class NetworkUtils {
     public static ConnectivityManager connectivityService;
+
+    /**
+     * Whether the user has restricted the app's background work (API 28+): Ignored when
+     * restricted, Allowed when not, UnKnown on older systems (ShareUtil.shouldShowRationale).
+     */
+    public static LevelInfo checkBackgroundRestriction() {
+        if (Build.VERSION.SDK_INT < 28) {
+            return LevelInfo.UnKnown;
+        }
+        ActivityManager manager = (ActivityManager) AppContext.getContext().getSystemService(Context.ACTIVITY_SERVICE);
+        if (manager == null) {
+            return LevelInfo.UnKnown;
+        }
+        return manager.isBackgroundRestricted() ? LevelInfo.Ignored : LevelInfo.Allowed;
+    }
 }

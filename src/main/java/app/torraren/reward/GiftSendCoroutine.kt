@@ -4,16 +4,16 @@ import androidx.fragment.app.FragmentActivity
 import app.call.state.OptionalRecord
 import app.data.UserSession
 import app.decoration.PersonalDecorationsStore
-import app.engine.EngineHelper
+import logging.LogAppender as EngineHelper
 import app.events5.EventBus
 import app.gift.attachment.GiftMsgAttachment
 import app.live.features.ErrorWrapper
-import app.messaging.CustomMessageFactory
+import app.util.AppUtils as CustomMessageFactory
 import app.model.TimedEntry
-import app.nimext.RemoteExtensions
-import app.remoteext.RemoteExtensionKey
-import app.remoteext.RemoteExtensionValue
-import app.text.TextAppender
+import app.work.util.AppUtils as RemoteExtensions
+import extension.RemoteExtensionKey
+import extension.RemoteExtensionValue
+import app.textbuilder.BuilderHelper as TextAppender
 import app.upload2.SummonManager
 import app.util3.AppUtils
 import app.util3.Logger2
@@ -69,7 +69,7 @@ suspend fun GiftSendCoroutine(
     val iconUrl = giftInfo.iconUrl
     val senderUid = UserSession.getSavedUid()
     val userId = sender.uid
-    val animUrl = giftInfo.animUrl
+    val animUrl = giftInfo.getAnimUrl()
     val animDuration = giftInfo.animationDurationSec
     val animFileType = giftInfo.animationFileType
     val giftId = giftInfo.giftId
@@ -95,7 +95,7 @@ suspend fun GiftSendCoroutine(
     val frameUrl = avatarFrame?.rscUrl ?: ""
     val batchJson = giftResult.getBatchGiftDetailsJson(sender.uid!!) ?: ""
     val superType = giftResult.specieType
-    val superGiftJson = giftResult.superLuckyGiftListJson ?: ""
+    val superGiftJson = giftResult.getSuperLuckyGiftListJson() ?: ""
     // The sound URL is carried only when withSound is set, otherwise it is an empty string.
     val soundUrl = if (!withSound) "" else giftInfo.soundUrl ?: ""
     val augurExtUrl = giftInfo.animExtUrl()

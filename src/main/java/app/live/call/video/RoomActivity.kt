@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.events5.Subscribe as BindEventBus
-import audit.LiveRoomController as AuditLiveRoomController
+import app.live.audit2.LiveRoomController as AuditLiveRoomController
 import beauty.FaceBeautyEvent
 import app.chat.compose.ChatUtils
 import com.normetra.app.live.R
@@ -28,7 +28,7 @@ import app.live.event.RoomCmdEvent
 import org.greenrobot.eventbus.Subscribe
 import app.text.MessageBuilder as BoolMessage
 import app.live.gift2.LiveGiftPanel
-import gift.LiveRoomController
+import app.live.gift2.LiveRoomController
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.live.ui5.LiveRoomFragment
@@ -158,8 +158,8 @@ class RoomActivity : BaseLiveRoomActivity(), PermissionCallback {
         Logger.log(TAG, AppUtils.unscramble("dl,ss-siheiuehqnrPfe rae"))
         val registry = ListenerRegistry.instance
         // When no instance of a type is registered, nothing is released for it.
-        registry.findByClass(PkRoomController::class.java)?.releaseEngine()
-        registry.findByClass(PartyMicFragment::class.java)?.releaseEngine()
+        (registry.findByClass(PkRoomController::class.java) as PkRoomController?)?.releaseEngine()
+        (registry.findByClass(PartyMicFragment::class.java) as PartyMicFragment?)?.releaseEngine()
         LiveCounter.counter = 0
         Analytics.resetState()
     }

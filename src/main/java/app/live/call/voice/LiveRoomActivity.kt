@@ -98,7 +98,7 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
         data.putParam(AppUtils.unscramble("pseiimsnro"), pipEnabled.toString())
         data.putParam(
             AppUtils.unscramble("eenbla"),
-            (RoomStateHelper.stateSource?.isSmallWindowSwitch() ?: false).toString()
+            (RoomStateHelper.stateSource?.smallWindowSwitch ?: false).toString()
         )
         data.putParam(AppUtils.unscramble("e_ttrnarnoeuid"), dur.toString())
         data.putParam(AppUtils.unscramble("from"), "${roomParams?.from}")

@@ -190,7 +190,7 @@ import org.koin.core.error.KoinAppAlreadyStartedException
 import prefsmigration.MigrationStats
 import prefsmigration.PrefsMigration
 import rawassets.RawAssets
-import reporting.ReportService
+import report.IReportService as ReportService
 import scopes.AppScopes
 import session.SessionTracking
 import session.SessionUploadTask

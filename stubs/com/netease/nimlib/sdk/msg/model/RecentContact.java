@@ -1,8 +1,10 @@
 // Stand-in for the IM SDK's recent conversation entry (the SDK is not served past 3.2.0; the IM
 // service that lists them is not rebuilt): the other side, its session type, and the last
-// message and its time.
+// message: its time, type, content and attachment, and the count of its unread messages.
 package com.netease.nimlib.sdk.msg.model;
 
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 public interface RecentContact {
@@ -13,4 +15,12 @@ public interface RecentContact {
     String getRecentMessageId();
 
     long getTime();
+
+    MsgTypeEnum getMsgType();
+
+    String getContent();
+
+    MsgAttachment getAttachment();
+
+    int getUnreadCount();
 }

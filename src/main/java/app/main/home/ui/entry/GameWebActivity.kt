@@ -1,5 +1,6 @@
 package app.main.home.ui.entry
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
 import android.content.Context
@@ -301,11 +302,11 @@ class GameWebActivity : AppServices() {
             }
         }
 
-        MemberMapperRegistry.observe(lifecycle.coroutineScope) { scene, _ ->
+        MemberMapperRegistry.memberInfoConverter.subscribe(lifecycle.coroutineScope) { scene, _ ->
             gameBridge?.apply {
-                sessionScope.launch(
+                lifecycleOwner.launch(
                     Dispatchers.IO,
-                    block = ResolveSceneCoroutine(scene, this, null)
+                    block = ResolveSceneCoroutine(scene, this, null) as suspend CoroutineScope.() -> Unit
                 )
             }
         }
@@ -352,7 +353,7 @@ class GameWebActivity : AppServices() {
     fun createGameSession(
         mGameType: app.config2.GameType,
         sessionId: Long = DEFAULT_INT.toLong(),
-        bridge: WebBridge? = WebBridge.create(webView, mGameType, sessionId)
+        bridge: WebBridge? = WebBridge.BridgeFactory.create(webView, mGameType, sessionId)
     ): GemDialogController {
         // No room here: room mode 0.
         return GemDialogController(

@@ -212,7 +212,7 @@ class SplashActivity : AppCompatActivity() {
                 val packageName2 =
                     PackageNameResolver.getPackageName(DatingApplication.instance.applicationContext)
                 if (packageName2 == "com.boloji.live" || packageName2 == "com.boloji.live.dev") {
-                    AppInit.startFetch(
+                    AppInit.launchSessionQuery(
                         AppInit.instance,
                         AppUtils.unscramble("uel_ditptua")
                     )

@@ -36,7 +36,7 @@ class RoomGameJsImp(
     private val liveId: String? = null,
     private val gameConfig: LiveGameConfig? = null,
     val entranceType: Int = ENTRANCE_LIVE,
-) : BaseJsImp(activity, view) {
+) : BaseJsImp(activity, view!!) {
 
     companion object {
         const val ENTRANCE_LIVE = 0
@@ -129,8 +129,8 @@ class RoomGameJsImp(
     fun gameLoaded(num: String?) {
         Logger.d(decode("BESAMG"), decode("gaatLeogde edm"))
         val scene = SceneType.GET_MALL_INFO_SCENE_BS
-        if (controller.gameType == GameType.BaiShun) {
-            controller.scope.launch(Dispatchers.IO) {
+        if (controller.callback == GameType.BaiShun) {
+            controller.lifecycleOwner.launch(Dispatchers.IO) {
                 controller.loadQuabeMex(scene)
             }
         }
@@ -234,8 +234,8 @@ class RoomGameJsImp(
             val json = JSONObject(num)
             val type = json.getInt(decode("type"))
             val params = json.getJSONObject(decode("psaamr"))
-            if (controller.gameType == GameType.BaiShun) {
-                controller.scope.launch {
+            if (controller.callback == GameType.BaiShun) {
+                controller.lifecycleOwner.launch {
                     controller.sendGameAction(type, params)
                 }
             }
@@ -266,7 +266,7 @@ class RoomGameJsImp(
         Logger.d(tag, decode("orule rnm jpU:lp=U ") + str)
         val context = activity ?: return
         web.post {
-            ChatUtils.getJointService(LiveRoomController::class.java).openUrl(context, num)
+            ChatUtils.getJointService(LiveRoomController::class.java).openRouteWithLog(context, num)
         }
     }
 
@@ -323,7 +323,7 @@ class RoomGameJsImp(
                     }
 
                     decode("ctiqelnRe") -> {
-                        controller.scope.launch {
+                        controller.lifecycleOwner.launch {
                             controller.fetchRemoteInfo(data, cl)
                         }
                     }

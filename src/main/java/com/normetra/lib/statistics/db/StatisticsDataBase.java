@@ -124,7 +124,7 @@ public abstract class StatisticsDataBase extends DatabaseBase {
                 enabled = false;
                 // post the error message
                 String msg = ex.getMessage();
-                StatsScheduler scheduler = StatsScheduler.Companion.getInstance();
+                StatsScheduler scheduler = StatsScheduler.InstanceHolder.getInstance();
                 ReportErrorTask task = new ReportErrorTask(msg);
                 scheduler.handler.post(task);
                 LoggerHolder.getLogger().e(

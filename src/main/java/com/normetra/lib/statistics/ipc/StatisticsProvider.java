@@ -64,13 +64,13 @@ public final class StatisticsProvider extends ContentProvider {
                     policy = Integer.parseInt(value);
                 }
             }
-            StatsScheduler.Companion.getInstance().enqueueEvent(dataMap, policy);
+            StatsScheduler.InstanceHolder.getInstance().enqueueEvent(dataMap, policy);
         } else if (StringUtils.matchesPath(path, AppUtils.unscramble("rreaip"), false)) {
             Log2.debug(AppUtils.unscramble("--eeplaIngagmitrr--oP--siC-t-arepr"));
         } else if (StringUtils.matchesPath(path, AppUtils.unscramble("flshu"), false)) {
             Log2.debug(AppUtils.unscramble("--eeuPsthig-rlns--CtfI-"));
             // A delay of 0 requests an immediate flush.
-            StatsScheduler.Companion.getInstance().scheduleStatsFlush(0L, false);
+            StatsScheduler.InstanceHolder.getInstance().scheduleStatsFlush(0L, false);
         }
     }
 

@@ -30,7 +30,7 @@ import app.live.upload.UserInfoLoadTask
 import app.storage.UiUtils
 import app.ui2.ViewHelper
 import app.util3.AppUtils
-import app.util3.ImageLoader
+import app.image.ImageLoader
 import app.util3.Logger2
 import app.util3.ViewClicks
 import collections.ListJoiner
@@ -207,7 +207,7 @@ class PreviewActivity : BaseActivity() {
                 if (currentData != null && currentData.mediaType == "picture") {
                     val coverUrl = currentData.coverUrl
                     if (coverUrl != null) {
-                        ImageLoader.load(this@PreviewActivity, coverUrl)
+                        ImageLoader.preload(this@PreviewActivity, coverUrl)
                     }
                 }
             }

@@ -130,7 +130,7 @@ class UserRoomFragment : BaseActivity() {
     /**
      * Both messages are only recorded as an analytics event.
      */
-    private fun showMessage(
+    internal fun showMessage(
         title: String, message: String = AppUtils.unscramble(""), extra: String = AppUtils.unscramble("")
     ) {
         trackEvent(title, message, extra)

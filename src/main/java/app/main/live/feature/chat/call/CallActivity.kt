@@ -135,7 +135,7 @@ class CallActivity : BaseCallActivity2() {
             Reporter.report(event, false, 3)
         }
         if (!isLogin) {
-            AppInit.startFetch(AppInit.instance, unscramble("nSadP2epogete"))
+            AppInit.launchSessionQuery(AppInit.instance, unscramble("nSadP2epogete"))
             return true
         }
         val userId = this.userId

@@ -126,7 +126,7 @@ class VipCardActivity : BaseActivity() {
      * This is read once when the activity is created and stays fixed for its lifetime.
      */
     val targetCardType: String =
-        KvStore.getStringWithDefault(AppUtils.unscramble("vaetidub__clraaft_dp"), AppUtils.unscramble("s_haetrm_rcnpuoydl"))
+        KvStore.getStringWithDefault(AppUtils.unscramble("vaetidub__clraaft_dp"), AppUtils.unscramble("s_haetrm_rcnpuoydl"))!!
 
     var autoPlay = true
     var tabTitles: List<String>? = null

@@ -100,7 +100,7 @@ object CampaignRewardHelper {
     /**
      * Holds both CommonCampaignDialogCmd and PopupInfo entries, hence the Any element type.
      */
-    @Volatile private var cmdsDeferred = ArrayList<Any>()
+    @Volatile internal var cmdsDeferred = ArrayList<Any>()
 
     /**
      * Store and possibly show a reward dialog for [notice]. The notice stays in [pendingReward]

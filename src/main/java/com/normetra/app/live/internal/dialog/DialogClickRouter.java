@@ -51,7 +51,7 @@ public final class DialogClickRouter implements View.OnClickListener {
                         new EventBuilder(AppUtils.unscramble("ps_olimnn_eo_lsnctlicriruakc")), false, 3);
                 // A second click while the summary dialog is showing does nothing, so at most one
                 // instance is open.
-                DialogViewHolder dialogViewHolder = c.dialogViews;
+                DialogViewHolder dialogViewHolder = c.callback;
                 if (dialogViewHolder != null) {
                     Dialog dialog = dialogViewHolder.dialog;
                     if (dialog != null && dialog.isShowing()) {
@@ -61,7 +61,7 @@ public final class DialogClickRouter implements View.OnClickListener {
                 // Every open replaces the holder, so views come from a fresh inflation rather than
                 // from the previous dialog.
                 DialogViewHolder newHolder = new DialogViewHolder();
-                c.dialogViews = newHolder;
+                c.callback = newHolder;
                 Dialog dialog = newHolder.dialog;
                 if (dialog != null && dialog.isShowing()) {
                     return;

@@ -45,7 +45,7 @@ object DialogQueue {
      * Rendezvous channel: trySend succeeds only while the loop is suspended in receive, so wakes
      * sent at other times are dropped, not buffered.
      */
-    private val wakeChannel = Channel<Unit>(Channel.RENDEZVOUS)
+    internal val wakeChannel = Channel<Unit>(Channel.RENDEZVOUS)
 
     fun enqueue(key: String, payload: Any?, delay: Int, filter: ((Activity) -> Boolean)?) {
         Logger.log(

@@ -14,7 +14,7 @@ import app.system.util.NetworkUtils;
 import app.util3.AppResources;
 import app.util3.AppUtils;
 import app.util3.OverlayPermissionChecker;
-import util.PermissionStatus;
+import app.util3.LevelInfo;
 
 import com.normetra.app.live.R;
 import androidx.core.content.ContextCompat;
@@ -64,14 +64,14 @@ public final class DialogViewHolder {
                 if (drawable != null) {
                     // Scale the icon to the dimension height, keeping its aspect ratio.
                     drawable.setBounds(0, 0, (drawable.getIntrinsicWidth() * dimensionPixelSize) / drawable.getIntrinsicHeight(), dimensionPixelSize);
-                    StrikethroughBuilder.StyledText styledText = StrikethroughBuilder.Factory.create();
+                    StrikethroughBuilder.Builder styledText = StrikethroughBuilder.Factory.create();
                     styledText.startSegment(userOnlineStatusInfo.getTitle());
                     styledText.startSegment(AppUtils.unscramble("  "));
-                    // The icon span is queued after this segment, and flushSegment closes it.
+                    // The icon span styles this last segment, and flushSegment appends it.
                     styledText.startSegment(AppUtils.unscramble("*"));
-                    styledText.pendingSpans.add(new DrawableSpan(drawable));
+                    styledText.current.applyStyle(new DrawableSpan(drawable));
                     styledText.flushSegment();
-                    textView.setText(styledText.text);
+                    textView.setText(styledText.target);
                 }
             }
             TextView textView2 = this.primaryLabel;
@@ -83,7 +83,7 @@ public final class DialogViewHolder {
                         // Shown only when the strings enable it and DeviceCheck matches. The icon
                         // is enabled only when the background state is Allowed.
                         if (userOnlineStatusInfo.getLockEnable() && DeviceCheck.isTargetManufacturer()) {
-                            imageView.setEnabled(OfflineResourceUtils.checkBackgroundState() == PermissionStatus.Allowed);
+                            imageView.setEnabled(OfflineResourceUtils.checkBackgroundState() == LevelInfo.Allowed);
                             textView2.setText(userOnlineStatusInfo.getLockTitle());
                             textView3.setText(userOnlineStatusInfo.getLockContent());
                             // 0 is View.VISIBLE and 8 is View.GONE, so hidden rows take no space.
@@ -107,7 +107,7 @@ public final class DialogViewHolder {
                         // Same rule as the first row, using the background restriction check for
                         // the icon.
                         if (userOnlineStatusInfo.getBackgroundEnable() && DeviceCheck.isTargetManufacturer()) {
-                            imageView2.setEnabled(NetworkUtils.checkBackgroundRestriction() == PermissionStatus.Allowed);
+                            imageView2.setEnabled(NetworkUtils.checkBackgroundRestriction() == LevelInfo.Allowed);
                             textView4.setText(userOnlineStatusInfo.getBackgroundTitle());
                             textView5.setText(userOnlineStatusInfo.getBackgroundContent());
                             textView4.setVisibility(0);

@@ -18,7 +18,7 @@ import com.normetra.lib.images.InflaterProvider;
 
 import app.base.LayoutDirDialog;
 import app.events4.EventReporter;
-import app.resources.DrawableResources;
+import androidx.core.content.res.ResourcesCompat;
 import app.storage.UiUtils;
 import app.text.span.DrawableSpan;
 import app.util3.AppResources;
@@ -50,8 +50,7 @@ public final class PrivateRoomPriceDialog {
         String line2 = String.format(suffix, config.getBaseMinute());
 
         Resources res = activity.getResources();
-        ThreadLocal<TypedValue> typedValues = DrawableResources.typedValueCache;
-        Drawable drawable = DrawableResources.DrawableLoader.getDrawable(res, R.mipmap.n9n, null);
+        Drawable drawable = ResourcesCompat.getDrawable(res, R.mipmap.n9n, null);
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append(line1);
         // With no drawable, the icon and its separators are skipped and line1 runs straight into

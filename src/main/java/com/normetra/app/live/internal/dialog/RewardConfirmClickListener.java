@@ -3,9 +3,10 @@ package com.normetra.app.live.internal.dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import coroutines.CoroutineLauncher;
-import coroutines.Dispatchers;
-import deeplink.DeeplinkOpener;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import app.upload2.CountdownCallback;
 import app.protocol.PopupMessage;
 import app.lifecycle.LifecycleScopes;
 
@@ -24,9 +25,9 @@ public final class RewardConfirmClickListener implements View.OnClickListener {
         // twice.
         this.view.setClickable(false);
         // rewardArgs must hold a PopupMessage, or this cast throws.
-        DeeplinkOpener.INSTANCE.open(this.dialog.getContext(), ((PopupMessage) this.dialog.rewardArgs.getValue()).getDeeplink());
+        CountdownCallback.start(this.dialog.getContext(), ((PopupMessage) this.dialog.rewardArgs.getValue()).getDeeplink());
         // The reward request is launched on Main before the dialog is dismissed.
-        CoroutineLauncher.launch(LifecycleScopes.scopeOf(this.dialog.getViewLifecycleOwner()), Dispatchers.Main, null, new MallTaskRewardRequest(2, null), 2);
+        BuildersKt.launch(LifecycleScopes.scopeOf(this.dialog.getViewLifecycleOwner()), Dispatchers.getMain(), CoroutineStart.DEFAULT, new MallTaskRewardRequest(2, null));
         // This dismissal still goes through if the host has already saved its state.
         this.dialog.dismissAllowingStateLoss();
         this.view.postDelayed(new ConfirmReenableRunnable(this.view), 600L);

@@ -2,7 +2,7 @@ package com.normetra.app.live.internal.dialog
 
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import call.startCall
+import app.call.flow.CallHelper
 import com.normetra.app.live.lib_commons.model.pay.EventScene
 import app.events5.EventBus
 import strings.FinderSearch
@@ -18,7 +18,7 @@ class SummonEventHandler(val dialog: SummonDialog, val context: Context) : (Stri
         if (type == "chat") {
             EventBus.post(TextHolder(FinderSearch.decode("tocpny__taeehp")))
         } else if (context is FragmentActivity) {
-            startCall(
+            CallHelper.startCall(
                 context, dialog.params?.uid ?: FinderSearch.decode(""), EventScene.SUMMON_BELL_CALL)
         }
         // Dismisses on every path, including when no call starts.

@@ -30,7 +30,7 @@ import view.ScreenMetrics
 open class WebViewHostFragment : BaseDialogFragment() {
   // ========== State ==========
   /** The web URL to load in the embedded fragment. */
-  private val url: String by FragmentArg(String::class.java) { StringDecoder2.unscramble("") }
+  var url: String by FragmentArg(String::class.java) { StringDecoder2.unscramble("") }
   /** The embedded [BridgeWebFragment] hosting the actual web page. */
   var webFragment: BridgeWebFragment? = null
   /** Collector job; replaced or cancelled when the web fragment's view lifecycle owner changes. */

@@ -20,7 +20,7 @@ import android.os.Build;
 import android.os.IBinder;
 import android.widget.RemoteViews;
 
-import app.notification.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import androidx.core.content.ContextCompat;
 
@@ -34,7 +34,7 @@ import app.log.Logs;
 
 import app.torraren.reward.LaunchTracker;
 
-import app.notifytype.Status;
+import events.NotificationType;
 
 import app.util3.PackageNameResolver;
 import app.util3.Logger2;
@@ -79,13 +79,13 @@ public final class NotifyService extends Service {
         Notification notificationBuilder2 = null;
         if (isAnchor) {
             String string = ChatUtils.isIndiaRegion() ? getString(R.string.tj2, getString(R.string.npo)) : getString(R.string.tj3, getString(R.string.npo));
-            NotificationBuilder builder = new NotificationBuilder(this, id);
-            builder.notification.icon = R.mipmap.mz0;
-            builder.contentTitle = NotificationBuilder.limitLength(string);
-            builder.priority = 0;
-            builder.category = AppUtils.unscramble("scierve");
-            builder.showWhen = false;
-            builder.setFlag(2, true);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, id);
+            builder.setSmallIcon(R.mipmap.mz0);
+            builder.setContentTitle(string);
+            builder.setPriority(0);
+            builder.setCategory(AppUtils.unscramble("scierve"));
+            builder.setShowWhen(false);
+            builder.setOngoing(true);
             builder.setSound(null);
             // With no activity in the foreground, the anchor gets a custom view. Tapping it opens
             // NotificationRouterActivity with the AnchorOffline ordinal.
@@ -94,20 +94,20 @@ public final class NotifyService extends Service {
                 remoteViews.setTextViewText(R.id.jgy, string);
                 remoteViews.setTextViewText(R.id.j6y, ChatUtils.isIndiaRegion() ? getString(R.string.tlg, getString(R.string.npo)) : getString(R.string.tlm, getString(R.string.npo)));
                 Intent intent = new Intent(this, NotificationRouterActivity.class);
-                intent.putExtra(AppUtils.unscramble("nyrfaeit_tox"), Status.AnchorOffline.ordinal());
+                intent.putExtra(AppUtils.unscramble("nyrfaeit_tox"), NotificationType.AnchorOffline.ordinal());
                 // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP.
                 intent.setFlags(335544320);
                 // The random request code in 0..9999 keeps successive PendingIntents apart in most
                 // cases. 67108864 is FLAG_IMMUTABLE, which API 31 requires.
                 remoteViews.setOnClickPendingIntent(R.id.j77, PendingIntent.getActivity(this, (int) (Math.random() * 10000.0d), intent, 67108864));
-                builder.notification.contentView = remoteViews;
-                Logs.defaults.flush(new EventBuilder(AppUtils.unscramble("arlaooi_cfs_bhrfnwoehn")), false, 3);
+                builder.setContent(remoteViews);
+                Logs.Defaults.flush(new EventBuilder(AppUtils.unscramble("arlaooi_cfs_bhrfnwoehn")), false, 3);
             } else {
                 // While an activity is in the foreground, a plain title and text are used instead
                 // of the custom view.
-                builder.contentTitle = NotificationBuilder.limitLength(string);
-                builder.contentText = NotificationBuilder.limitLength(getString(R.string.tl1));
-                Logs.defaults.flush(new EventBuilder(AppUtils.unscramble("arirw_ehobnlonhs_cnao")), false, 3);
+                builder.setContentTitle(string);
+                builder.setContentText(getString(R.string.tl1));
+                Logs.Defaults.flush(new EventBuilder(AppUtils.unscramble("arirw_ehobnlonhs_cnao")), false, 3);
             }
             Logger2.instance.log(AppUtils.unscramble("NyiivferectSo"), AppUtils.unscramble("rnitbenc ttodfu noliairiu"));
             notificationBuilder2 = builder.build();
@@ -126,22 +126,22 @@ public final class NotifyService extends Service {
                             .putExtra(AppUtils.unscramble("nioofnotmiirfta_c"), AppUtils.unscramble("kaei-pleev"))
                             .putExtra(AppUtils.unscramble("e__rnangiitsx"), AppUtils.unscramble("e__rnangiitsx"))
                             .putExtra(AppUtils.unscramble("nioooafitmfrcu_n_iit"), AppUtils.unscramble("odl")), 201326592);
-            NotificationBuilder builder = new NotificationBuilder(this, id);
-            builder.notification.icon = R.mipmap.mz0;
-            builder.priority = 1;
-            builder.category = AppUtils.unscramble("scierve");
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, id);
+            builder.setSmallIcon(R.mipmap.mz0);
+            builder.setPriority(1);
+            builder.setCategory(AppUtils.unscramble("scierve"));
             // One custom view serves the collapsed, expanded and heads-up layouts.
-            builder.customContentView = remoteViews2;
-            builder.customBigContentView = remoteViews2;
-            builder.customHeadsUpContentView = remoteViews2;
-            builder.notification.contentView = remoteViews2;
-            builder.visibility = 1;
-            builder.contentIntent = broadcast;
-            builder.setFlag(2, true);
+            builder.setCustomContentView(remoteViews2);
+            builder.setCustomBigContentView(remoteViews2);
+            builder.setCustomHeadsUpContentView(remoteViews2);
+            builder.setContent(remoteViews2);
+            builder.setVisibility(1);
+            builder.setContentIntent(broadcast);
+            builder.setOngoing(true);
             builder.setStyle(null);
-            builder.showWhen = false;
+            builder.setShowWhen(false);
             builder.setSound(null);
-            builder.silent = true;
+            builder.setSilent(true);
             notificationBuilder2 = builder.build();
         }
         // On API 34 and up the start goes through ForegroundCompat. Below that, the notification
@@ -169,7 +169,7 @@ public final class NotifyService extends Service {
         if (Build.VERSION.SDK_INT >= 26) {
             Logger2.instance.log(AppUtils.unscramble("NyiivferectSo"), AppUtils.unscramble("ceitcetfonai rth ienolnnaac"));
             app.channel.ChannelSetup.prepare();
-            NotificationChannel channel = app.channelfactory.ChannelFactory.create(channelId, channelName);
+            NotificationChannel channel = app.channel.ChannelFactory.create(channelId, channelName);
             channel.setDescription(AppUtils.unscramble(""));
             ((NotificationManager) getSystemService(AppUtils.unscramble("niofnaitciot"))).createNotificationChannel(channel);
         }
@@ -198,7 +198,7 @@ public final class NotifyService extends Service {
      */
     @Override // android.app.Service
     public final void onDestroy() {
-        Logs.defaults.flush(new EventBuilder(AppUtils.unscramble("ar_e_lhcosraocbn")), false, 3);
+        Logs.Defaults.flush(new EventBuilder(AppUtils.unscramble("ar_e_lhcosraocbn")), false, 3);
         stopForeground(true);
         TriggerEventReporter.sendEnabled = false;
         super.onDestroy();

@@ -24,7 +24,7 @@ data class CallExtraInfo(
     var randomMatch: Boolean = false,
     val speciePerMin: Int? = null,
     var callRebateMinute: Int = 0,
-    val matchId: String? = null,
+    var matchId: String? = null,
     val anchorType: String? = null,
 ) : Parcelable {
     var styleCtrl: Options? = null

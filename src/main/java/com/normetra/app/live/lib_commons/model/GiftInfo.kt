@@ -128,6 +128,14 @@ data class GiftInfo(
     // tempGiftDetail.
     @SerializedName("interactive_ani_file_url")
     var extAnimUrl: String? = null
+    // The wish gift's progress: the amount sent and the totals where the current and the next
+    // stage start (WishGiftFollowHolder.updateProgress). JSON keys guessed as snake case.
+    @SerializedName("gift_total")
+    var giftTotal: Int = 0
+    @SerializedName("current_stage_total")
+    var currentStageTotal: Int? = null
+    @SerializedName("next_stage_total")
+    var nextStageTotal: Int? = null
     // 读取时与count同步，写入时同时更新count
     var meldeLorCount: Int = 0
         get() {

@@ -94,7 +94,20 @@ class UserConfigData(
     val monthlyCardConfig: MonthlyCardConfig? = null,
 
     @SerializedName("customer_entry_icon_key")
-    val customerEntryIconKey: String? = AppUtils.unscramble("")
+    val customerEntryIconKey: String? = AppUtils.unscramble(""),
+
+    // The recharge dialog's offer countdown (AppUtils.getAnchorCountCountdownSeconds). No file gives
+    // the key: it is guessed (the snake case of the name).
+    @SerializedName("anchor_count_countdown_seconds")
+    val anchorCountCountdownSeconds: Int = 0,
+
+    // The recharge dialog's low-pay product whose local price is looked up (util.PayConfig.localProductId;
+    // 0 for none) and whether it shows the custom coin amount input (util.AppFlags). No file gives the
+    // keys: they are guessed (the snake case of the names).
+    @SerializedName("local_product_id")
+    val localProductId: Int = 0,
+    @SerializedName("custom_amount_enabled")
+    val customAmountEnabled: Boolean = false,
 
 ) : Serializable {
     // Declared outside the constructor and not annotated, so Gson matches it only to a JSON key

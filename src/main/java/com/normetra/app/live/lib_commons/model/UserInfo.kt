@@ -35,9 +35,15 @@ open class UserInfo {
     var isTrader: Boolean = false
     /** Whether the user has paid before (a repurchasing user); the JSON name is guessed from the field's. */
     var isRepurchase: Boolean = false
+
+    /** Whether the user has never paid: the opposite of isRepurchase (TraderListAdapter, GreetingHelper). */
+    fun neverPurchase(): Boolean = !isRepurchase
     var freeImTimes: Int = 0
     /** Rebate minutes on a call with this user, refreshed by the call-off command; 0 when none. */
     var callRebateMinute: Int = 0
+    /** Whether the anchor's free-card tag shows, and whether a call with the anchor can be tried (CallButtonHolder); keys guessed as the field names, as AnchorInfo's. */
+    var showFreeCardTag: Boolean = false
+    var canExperienceCall: Boolean = false
     /** The photo wall's picture of this user and the id of the list request that sent it (WallAdapter, the wall's reports); keys guessed as the field names, as the other fields'. */
     var imageWallPicUrl: String? = null
     var reqId: Long = 0
@@ -53,6 +59,8 @@ open class UserInfo {
     var specFollowStatus: String? = null
     @set:JvmName("setIsVip")
     var isVip: String? = null
+    /** The VIP expiry that a paid VIP order stores as text (VipOrderCallback, VipOrderResultHandler); key guessed as the field name. */
+    var vipExpire: String? = null
     var gender: String? = null
     var country: String? = null
     var state: String? = null
@@ -73,6 +81,13 @@ open class UserInfo {
         get() = exoticTime ?: 3
     val validRate: Int
         get() = displayVideoCallPrice?.toIntOrNull() ?: 30
+
+    /**
+     * Not stored in the table: the user's live level and room role code, which the live room's
+     * anchor card (RoomAnchorInfo's level and ownerRole) is built from (ILiveServiceImpl).
+     */
+    var levelV2: Int = 0
+    var userType: Int = 0
 
     /** The other two anchor types, checked as AnchorInfo checks them. */
     val isLiveShowAnchor: Boolean
@@ -234,6 +249,8 @@ open class UserInfo {
         other.avatarClickRank?.let { avatarClickRank = it }
         other.gmail?.let { gmail = it }
         if (other.level != 0) level = other.level
+        if (other.levelV2 != 0) levelV2 = other.levelV2
+        if (other.userType != 0) userType = other.userType
         other.role?.let { role = it }
         if (other.isLeader) isLeader = true
     }

@@ -90,7 +90,7 @@ class PrivateRoomActivity : BaseActivity() {
         findViewById<FrameLayout>(R.id.kcz).setBackgroundResource(R.mipmap.mlq)
 
         roomViewModel = ViewModelProvider(this).get(LiveRoomViewModel::class.java)
-        roomViewModel.uiEvent.value = LiveRoomInfo(
+        roomViewModel.roomInfo.value = LiveRoomInfo(
             getCallInfo()!!.roomCallId,
             getCallInfo()!!.channel,
             getCallInfo()!!.token,
@@ -126,9 +126,9 @@ class PrivateRoomActivity : BaseActivity() {
         // before either of them runs.
         this.callViewModel = callViewModel
 
-        PrivateRoomGiftController(roomParams!!, contentRoot, this).attach()
-        RoomControlFragment(contentRoot, this).attach()
-        IncomingCallView(contentRoot, this)
+        PrivateRoomGiftController(roomParams!!, rootView, this).attach()
+        RoomControlFragment(rootView, this).attach()
+        IncomingCallView(rootView, this)
 
         // With autoStartCall the room fragment shows at once. Otherwise the call fragment shows
         // first, and the room fragment follows from the RTC callback.

@@ -40,26 +40,51 @@ class BlurFrameLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet, defStyle: Int = 0
 ) : FrameLayoutWrapper(context, attrs, -1) {
 
-    var iv: ImageView = ImageViewWrapper(context)
+    @JvmField var iv: ImageView = ImageViewWrapper(context)
     var ivHolder: ImageView = ImageViewWrapper(context)
     var ivAnchorAvatar: ImageView = ImageViewWrapper(context)
     lateinit var lottieLoading: LottieAnimationView
 
-    var forbidScroll = false
+    @JvmField var forbidScroll = false
     var scrollAction: ((String) -> Unit)? = null
-    var curPos = DEFAULT_INDEX
-    var modelPos = DEFAULT_INDEX
+    @JvmField var curPos = DEFAULT_INDEX
+    @JvmField var modelPos = DEFAULT_INDEX
     var shouldLoad = false
     var shouldFresh = false
     var lastToggleTime = 0L
-    var hidePending = false
+    @JvmField var hidePending = false
     private val sliceRadius = 10
     var animState: kotlinx.coroutines.Job? = null
-    val data = ArrayList<UserInfo>()
-    var direction = AppUtils.unscramble("reets")
+    @JvmField val data = ArrayList<UserInfo>()
+    @JvmField var direction = AppUtils.unscramble("reets")
     var currentUser: UserInfo? = null
-    var slideAnimator: ObjectAnimator? = null
+    @JvmField var slideAnimator: ObjectAnimator? = null
     private var lastRefreshTime = System.currentTimeMillis()
+
+    /** Set once the delayed scroll unblock (autoScrollRunnable) has been posted for this layout. */
+    var startScheduled = false
+
+    /** Lifts the scroll block that setTip puts (DispatchRunnable's kind 10 clears forbidScroll). */
+    val autoScrollRunnable: Runnable = app.dispatch4.DispatchRunnable(this, 10)
+
+    /**
+     * Shows tip as the layout's description and blocks or frees swiping (LiveRoomPanel skips
+     * swipes while forbidScroll is set). The second parameter is read as that block: WallFollowHolder
+     * passes true on room info and unblocks 500 ms later through DispatchRunnable's kind 10.
+     */
+    fun setTip(tip: String, forbid: Boolean) {
+        contentDescription = tip
+        forbidScroll = forbid
+    }
+
+    /**
+     * Keeps the anchors' live statuses of the current slice fresh while the wall is shown: on each
+     * tick of statusFlow the statuses are fetched again, so seekValidPosition skips rooms that ended.
+     * Runs until its job (animState) is cancelled.
+     */
+    suspend fun autoScroll() {
+        statusFlow.collect { refreshAnchorStatus(this) }
+    }
 
     init {
         lottieLoading = LottieAnimationView(context).apply {

@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.compose.foundation.lazy.layout.iu
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.coroutineScope
@@ -36,10 +35,10 @@ class MelraRaCountdownView : FrameLayoutWrapper {
 
     private val rootLayout: ConstraintLayout
     private val timeText: TextView
-    private val hintText: TextView
+    val hintText: TextView
 
     var countDownTime = 0
-    private var pendingShow = false
+    var pendingShow = false
     private var modeId = 0
     var roomType = 0
     var liveId: String = AppUtils.unscramble("")
@@ -141,7 +140,7 @@ class MelraRaCountdownView : FrameLayoutWrapper {
             // Tagged owner first, then the view tree's owner, then the one found from the context
             val lifecycle = (this@MelraRaCountdownView.getTag(R.id.jsj) as? LifecycleOwner)?.lifecycle
                 ?: this@MelraRaCountdownView.findViewTreeLifecycleOwner()?.lifecycle
-                ?: iu.gK(this@MelraRaCountdownView.context)
+                ?: (this@MelraRaCountdownView.context as? LifecycleOwner)?.lifecycle
 
             // With no lifecycle found, no countdown runs and the time text keeps its starting
             // value.

@@ -28,6 +28,10 @@ data class PrivateRoomCallInfo(
     var previewDialogTs: Long = 0L,
     val previewDialogClickTs: Long = 0L
 ) : Parcelable {
+    /** The private room's number, its owner's uid (PrivateRoomInfo.uid); null without room info. */
+    val roomId: String?
+        get() = roomInfo?.uid?.toString()
+
     // The caller's info when the caller is VIP, otherwise the callee's.
     fun getActiveUserInfo(): PrivateRoomUserInfo? {
         // A missing caller or user info counts as non-VIP, so the callee is returned.

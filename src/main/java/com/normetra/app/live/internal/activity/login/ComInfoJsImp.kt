@@ -36,7 +36,7 @@ import app.ui.screens.main.pages.user.UserEditActivity
 import app.live.call.voice.LiveRoomActivity as PrimaryRoomActivity
 import app.live.call.video.RoomActivity as SecondaryRoomActivity
 
-import bridge.DeeplinkRouter
+import app.upload2.CountdownCallback as DeeplinkRouter
 import app.upload2.uploadMedia
 import bridge.PdfUploader
 
@@ -67,8 +67,8 @@ import com.normetra.lib.images.InflaterProvider
 import com.luck.picture.lib.entity.LocalMedia
 
 import config.FeedbackApi
-import config.RegionConfig
-import config.RegionInfo
+import app.bridge4.UserProfile
+import app.diagnostics.Settings2
 
 import content.ContentInfo
 
@@ -81,7 +81,7 @@ import event.QualityReviewEvent
 import game.GameInfoEvent
 
 import gift.GiftPanel
-import gift.SendGiftInfo
+import app.live.model4.MicGiftParams as SendGiftInfo
 
 import gson.GsonProvider
 
@@ -110,7 +110,7 @@ import profile.UploadModel
 import callbacks.LoadCallback
 
 
-import recharge.RechargeDialog
+import com.normetra.app.live.lib_commons.model.PayExtraInfo
 
 import relation2.RelationType as RelationshipType
 
@@ -561,11 +561,11 @@ class ComInfoJsImp : BaseJsImp {
     fun getCountry(eventId: Int) {
         val dataJson = StringBuilder()
             .append(AppUtils.unscramble("{nsoeu:ir\"ct\""))
-            .append(RegionInfo.country)
+            .append(Settings2.primaryValue)
             .append(AppUtils.unscramble(",g\"n:aalue\"g"))
-            .append(RegionInfo.region)
+            .append(Settings2.secondaryValue)
             .append(AppUtils.unscramble(",\"ocu\"\":"))
-            .append(RegionConfig.getInstance().getCode())
+            .append(ChatUtils.getJointService(UserProfile::class.java).getLocale())
             .append(AppUtils.unscramble("\"}"))
             .toString()
         val modifiedData = JsHelper.buildRequestJson(eventId,AppUtils.unscramble(          "guetoCnytr"),      dataJson)
@@ -928,7 +928,7 @@ class ComInfoJsImp : BaseJsImp {
                         val level = info.userInfo?.level ?: 0
                         val levelElement = AnimEffectView.MediaSource2.MediaSourceFactory.create3(
                             levelKey,
-                            LevelConfigs.getLevelIcon(level, info.userInfo?.isAnchor() == true)
+                            LevelConfigs.iconUrl(level, info.userInfo?.isAnchor() == true)
                         )
                         val textKey = AppUtils.unscramble("txet")
                         val content = info.content.toString()
@@ -1107,7 +1107,8 @@ class ComInfoJsImp : BaseJsImp {
         this.eventId = eventId
         eventName = AppUtils.unscramble("seglwrociRaaohhDge")
         activity?.let {
-            RechargeDialog.show(it)
+            // The recharge dialog, opened for the web page's scene.
+            PayLauncher.showPayFragment(it, EventScene.Web, null, PayExtraInfo())
         }
     }
 
@@ -1199,7 +1200,7 @@ class ComInfoJsImp : BaseJsImp {
         if (!TextUtils.isEmpty(params)) {
             val activity = ActivityStack.findTopActivity()
             if (activity != null) {
-                DeeplinkRouter.open(activity, params)
+                DeeplinkRouter.start(activity, params)
             }
         }
     }

@@ -7,11 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity
-import app.collections.ItemActionHandler
 import app.data.UserSession
 import app.gift.send.RankRepository
-import app.live.content.RankAdapter
-import app.scheduler.RequestScheduler
+import app.live.adapter.RankAdapter
 import app.storage.UiUtils
 import app.util3.AppResources
 import app.util3.AppUtils
@@ -34,7 +32,7 @@ class UserTopIdolRankActivity : BaseActivity() {
     /**
      * Created on first access, without locking.
      */
-    private val adapter by lazy(LazyThreadSafetyMode.NONE) { RankAdapter(this) }
+    private val adapter by lazy(LazyThreadSafetyMode.NONE) { RankAdapter() }
     private val viewModel by viewModels<RankRepository>()
     private var anchorId = ""
     private var rankPage = INITIAL_PAGE
@@ -69,8 +67,8 @@ class UserTopIdolRankActivity : BaseActivity() {
         // Four rank entries per row.
         rankList.layoutManager = GridLayoutManager(this, 4)
         rankList.adapter = adapter
-        adapter.onItemAction = ItemActionHandler { pos, action ->
-        }
+        // The item action given here is empty, so a tap on a rank entry does nothing.
+        adapter.setOnItemClickListener { _, _, _ -> }
     }
 
     override fun onInitListeners() {
@@ -90,10 +88,11 @@ class UserTopIdolRankActivity : BaseActivity() {
      * explicitly.
      */
     private fun loadRankPage(page: Int, pageSize: Int) {
-        // Each call builds a new request and hands it to RequestScheduler.
-        val request = viewModel.requestRank(AppUtils.unscramble("td_piloo"), anchorId, page = page, pageSize = pageSize)
-        request.callbacks.register(null) { }
-        RequestScheduler.enqueue(request)
+        // Each call builds a new request, which requestRank starts in the view model's scope.
+        // Flags 4: the user id takes its default (the saved uid).
+        RankRepository.requestRank(
+            viewModel, AppUtils.unscramble("td_piloo"), anchorId, AppUtils.unscramble(""), page, 0, pageSize, 4
+        )
     }
 
     override fun onDestroy() {

@@ -199,6 +199,11 @@ data class LiveRoomInfo(
     // copyMusicFrom is the way to move music state to another instance.
     var curMusicInfo : MusicInfo ?  = null
 
+    // Whether taking a mic in this room costs coins (MelraRaRoomController shows its pay notice
+    // then). Guessed key, snake case of the name; like curMusicInfo it is not parceled.
+    @SerializedName("need_pay_take_mic")
+    var needPayTakeMic: Boolean = false
+
     var musicData : List<MusicInfo>?  = null
 
     // A null source leaves the current music state untouched. The list reference is shared with
@@ -232,6 +237,16 @@ data class LiveRoomInfo(
     /** The mic-apply count that RoomInvitePanel last received (event 86018) and shows on its badge. */
     var unreadCount: Int = 0
 
+    /** The room's online viewer count, which LiveRtcPresenter's join report carries. Guessed key. */
+    @SerializedName("online_count")
+    var onlineCount: Int? = null
+
+    /** The live id that LivePipView.RoomStarter.start3 stores before the float window opens. */
+    var ext: String? = null
+
+    /** The room's alias, carried by LiveRoomFragment from the cached info onto a fresh detail. */
+    var roomAlias: String? = null
+
     // Any role other than "manager", including null or empty, gets the second label.
     val roleLabel: String
         get() = if (currentRole == "manager") StringCipher.decode("adinm") else StringCipher.decode("anideeuc")
@@ -242,6 +257,26 @@ data class LiveRoomInfo(
 
     /** Live-show anchors carry a label icon in place of the level badge (AnchorPanel). */
     fun hasAnchorLabel(): Boolean = anchorInfo?.isLiveShowAnchor() == true
+
+    /** Whether the room is entered with a ticket: its ticket switch is on (1, as TicketInfo.isPaid reads it). */
+    fun hasTicket(): Boolean = ticketInfo?.ticketSwitch == 1
+
+    /**
+     * Takes the anchor's new status from the room's status command (LiveRtcPresenter, code 4168):
+     * the numeric userStatus that userOnlineStatus reads; a non-numeric status changes nothing.
+     */
+    fun updateLiveStatus(status: String) {
+        status.toIntOrNull()?.let { anchorInfo?.userStatus = it }
+    }
+
+    /** Whether the room names its anchor, whose status the room screens show. */
+    fun hasAnchorStatus(): Boolean = anchorInfo != null
+
+    /**
+     * Whether the anchor's busy status is kept from view (LiveAnchorView, LiveRoomStatusHolder):
+     * guessed from the callers, in the viewer's own room, where the viewer is the anchor.
+     */
+    fun shouldHideStatus(): Boolean = anchorInfo?.anchorUid == app.data.UserSession.getSavedUid()
 
     /**
      * 聊天记录最多保留条数
@@ -305,6 +340,15 @@ data class LiveRoomInfo(
         if (micListToSearch == null) return null
         for (userInfo in micListToSearch) if (userId == userInfo.uid) return userInfo
         return null
+    }
+
+    /**
+     * The seat of the signed-in user on this room's mic list: the mic id of their entry
+     * (LiveRoomViewModel.getSeatIndex), 0 while they hold no seat.
+     */
+    fun getSeatIndex(): Int {
+        val micId = findMicUser(app.data.UserSession.getSavedUid(), null)?.micId ?: return 0
+        return if (micId < 0) 0 else micId
     }
 
     // A missing or empty PK anchor uid yields 0.
@@ -373,6 +417,9 @@ data class LiveRoomInfo(
     }
 
     val isPkLive:Boolean get() = getLiveModelType() == LiveModel.PK_LIVE
+
+    /** True while the room runs a game: the server sent its game_info (LiveGamePanel opens it). */
+    fun isOpenGame(): Boolean = gameInfo != null
 
     // 0 means the parcel carries no special objects such as file descriptors.
     override fun describeContents(): Int {

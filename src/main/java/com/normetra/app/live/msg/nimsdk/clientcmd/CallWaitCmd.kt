@@ -1,6 +1,6 @@
 package com.normetra.app.live.msg.nimsdk.clientcmd
 
-import util.HashCombiner
+import app.coroutine.BooleanAppender as HashCombiner
 import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
 import com.normetra.app.live.msg.nimsdk.customcmd.NotificationCmd

@@ -1,7 +1,7 @@
 package com.normetra.app.live.msg.nimsdk.customcmd
 
 import app.imageload.GlideOptionsFactory
-import util.HashCombiner
+import app.coroutine.BooleanAppender as HashCombiner
 import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
 

@@ -1,6 +1,6 @@
 package com.normetra.app.live.msg.nimsdk.customcmd
 
-import util.HashCombiner
+import app.coroutine.BooleanAppender as HashCombiner
 import fields.StringFieldAppender
 import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName

@@ -2,11 +2,11 @@ package com.normetra.app.live.msg.nimsdk.customcmd
 
 import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
-import fieldclose.IntFieldCloser
-import fieldnumber.IntFieldAppender
-import fieldtext.StringFieldAppender
-import hashing.StringHashCombiner
-import hashmix.IntHashCombiner
+import pay.CharFieldHelper as IntFieldCloser
+import app.format.IntFieldAppender
+import StringFieldHelper.StringFieldAppender
+import app.util3.HashHelper as StringHashCombiner
+import app.util3.HashHelper as IntHashCombiner
 
 /**
  交易命令

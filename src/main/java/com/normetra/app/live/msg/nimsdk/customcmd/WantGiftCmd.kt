@@ -2,7 +2,7 @@ package com.normetra.app.live.msg.nimsdk.customcmd
 
 import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
-import fieldtext.StringFieldAppender
+import StringFieldHelper.StringFieldAppender
 
 /**
  * 求礼物命令

@@ -6,7 +6,7 @@ import app.util3.AppUtils
 import com.google.gson.annotations.SerializedName
 import com.normetra.app.live.lib_commons.model.GuideData
 import com.normetra.app.live.msg.nimsdk.customcmd.NotificationCmd
-import fieldtext.StringFieldAppender
+import StringFieldHelper.StringFieldAppender
 
 /**
 您通话结束了

@@ -1,0 +1,40 @@
+package V2;
+
+import java.io.File;
+
+import app.cache.disk.DiskCache;
+
+/**
+ * Background work handed to a thread by its owner; kind picks the job. Kind 11: a DiskLimiter's
+ * first scan of its directory, counting the files and bytes already there and taking each file's
+ * last-modified time as its last use, so that the oldest go first.
+ */
+public final class ListRunnable implements Runnable {
+    public final Object target;
+    public final int kind;
+
+    public ListRunnable(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 11) {
+            DiskCache.DiskLimiter limiter = (DiskCache.DiskLimiter) target;
+            File[] files = limiter.directory.listFiles();
+            if (files == null) {
+                return;
+            }
+            long bytes = 0L;
+            int count = 0;
+            for (File file : files) {
+                bytes += file.length();
+                count++;
+                limiter.fileTimes.put(file, file.lastModified());
+            }
+            limiter.totalBytes.addAndGet(bytes);
+            limiter.fileCount.addAndGet(count);
+        }
+    }
+}

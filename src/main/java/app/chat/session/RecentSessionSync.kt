@@ -1,0 +1,76 @@
+package app.chat.session
+
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.netease.nimlib.sdk.msg.model.RecentContact
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+
+/**
+ * The signed-in user's recent IM sessions, kept in memory. The IM SDK's recent-contact observer
+ * ([RecentContactsListObserver]) hands each changed list to [onContactsChanged]; the list is merged
+ * into the known sessions (a session is replaced by its newer entry) and published, newest first,
+ * with its counts.
+ *
+ * Which five counts StatsViewModel combines is named by no file: the categories below (unread in
+ * all sessions, sessions with unread messages, unread in one-to-one chats, unread in team chats,
+ * all sessions) are guessed from its use as the message tab's badge.
+ */
+object RecentSessionSync {
+
+    /** One worker, so merges happen in the order the lists arrive. */
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default.limitedParallelism(1))
+
+    private val sessions = MutableStateFlow<List<RecentContact>>(emptyList())
+
+    /** The recent sessions, newest last message first. */
+    val sessionsFlow: StateFlow<List<RecentContact>> = sessions.asStateFlow()
+
+    /** Unread messages over all recent sessions. */
+    val unreadCount: Flow<Int> = countOf { it.unreadCount }
+
+    val sessionCountFlow: Flow<Int> = unreadCount
+    val secondCountFlow: Flow<Int> = countOf { if (it.unreadCount > 0) 1 else 0 }
+    val thirdCountFlow: Flow<Int> = countOf { if (it.sessionType == SessionTypeEnum.P2P) it.unreadCount else 0 }
+    val fourthCountFlow: Flow<Int> = countOf { if (it.sessionType == SessionTypeEnum.Team) it.unreadCount else 0 }
+    val fifthCountFlow: Flow<Int> = sessions.map { it.size }.distinctUntilChanged()
+
+    private fun countOf(part: (RecentContact) -> Int): Flow<Int> =
+        sessions.map { list -> list.sumOf(part) }.distinctUntilChanged()
+
+    /** Called by the IM SDK's observer with the sessions that changed. */
+    fun onContactsChanged(list: List<RecentContact>?) {
+        scope.launch { updateContacts(this@RecentSessionSync, list, null) }
+    }
+
+    /**
+     * Merges [changed] into the known sessions and drops [removed] (either may be null), then
+     * publishes the result.
+     */
+    @JvmStatic
+    suspend fun updateContacts(owner: RecentSessionSync, changed: List<RecentContact>?, removed: RecentContact?): List<RecentContact> {
+        val merged = processContacts(owner, changed).filterNot {
+            removed != null && it.contactId == removed.contactId && it.sessionType == removed.sessionType
+        }
+        owner.sessions.value = merged
+        return merged
+    }
+
+    /** The known sessions with [changed] merged in, newest first. */
+    @JvmStatic
+    suspend fun processContacts(owner: RecentSessionSync, changed: List<RecentContact>?): List<RecentContact> {
+        val byKey = LinkedHashMap<String, RecentContact>()
+        for (contact in owner.sessions.value) byKey[keyOf(contact)] = contact
+        for (contact in changed.orEmpty()) byKey[keyOf(contact)] = contact
+        return byKey.values.sortedByDescending { it.time }
+    }
+
+    private fun keyOf(contact: RecentContact): String = "${contact.sessionType}/${contact.contactId}"
+}

@@ -1,0 +1,34 @@
+package app.live.call2
+
+import android.view.Gravity
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import callevents.CallEventHub
+import com.normetra.app.live.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+/**
+ * Shows the notice as a banner on top of the call screen for its duration, then removes it. The
+ * banner's id stays in the fragment, so a pay success that cancels this task can remove it.
+ */
+internal class NoticeTask(
+    private val fragment: CallTimerFragment,
+    private val notice: CallEventHub.CallNotice
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val root = fragment.activity.findViewById<FrameLayout>(R.id.ioh) ?: return
+        val banner = TextView(fragment.activity)
+        banner.id = View.generateViewId()
+        banner.text = notice.text
+        val params = FrameLayout.LayoutParams(
+            FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.CENTER_HORIZONTAL
+        )
+        root.addView(banner, params)
+        fragment.bannerId = banner.id
+        delay(notice.durationMs)
+        root.removeView(banner)
+        fragment.bannerId = 0
+    }
+}
