@@ -3,11 +3,13 @@ package V2;
 import java.io.File;
 
 import app.cache.disk.DiskCache;
+import app.live.ui5.ChatRoomFragment;
 
 /**
  * Background work handed to a thread by its owner; kind picks the job. Kind 11: a DiskLimiter's
  * first scan of its directory, counting the files and bytes already there and taking each file's
- * last-modified time as its last use, so that the oldest go first.
+ * last-modified time as its last use, so that the oldest go first. Kind 5: a ChatRoomFragment's poll,
+ * posted 5 s after the room is shown, which retries entering the room until it is joined.
  */
 public final class ListRunnable implements Runnable {
     public final Object target;
@@ -20,7 +22,9 @@ public final class ListRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (kind == 11) {
+        if (kind == 5) {
+            ((ChatRoomFragment) target).startPolling();
+        } else if (kind == 11) {
             DiskCache.DiskLimiter limiter = (DiskCache.DiskLimiter) target;
             File[] files = limiter.directory.listFiles();
             if (files == null) {

@@ -34,14 +34,6 @@ object PrefStore {
     fun isAdsOn(): Boolean = prefs.getBoolean(AppUtils.decode("nrrtveeoyfw_ik"), BoolConstants.enabledBool)
 
     fun getRetryCount(): Int = prefs.getInt(AppUtils.decode("davhoperd_tiehll_yllsse"), 0)
-
-    /**
-     * The value getRetryCount reads, under the name that the rank row reads it by: ConfigLoader
-     * stores the configuration's display-level threshold under that key.
-     */
-    @JvmStatic
-    val showHiddenRank: Int
-        get() = getRetryCount()
     fun getLastSyncTime(): Long = prefs.getLong(AppUtils.decode("ltl_ttasish__maieg_lsecm"), 0L)
 
     /**

@@ -1,6 +1,5 @@
 package app.support
 
-import app.analytics2.EventBuilder
 import app.util3.AppUtils
 import app.util3.Logger2
 
@@ -9,12 +8,5 @@ object LogHelper {
     @JvmStatic
     fun logWithInt(label: String, sb: StringBuilder, value: Int, tag: String?) {
         Logger2.d(tag, sb.append(AppUtils.unscramble(label)).append(value).toString())
-    }
-
-    /** Puts value under key into the event, and returns the next key, unscrambled (as ListAppender.append for text). */
-    @JvmStatic
-    fun putIntAndKey(value: Int, event: EventBuilder, key: String, nextKey: String): String {
-        event.put(key, value.toString())
-        return AppUtils.unscramble(nextKey)
     }
 }

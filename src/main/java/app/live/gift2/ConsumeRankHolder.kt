@@ -367,7 +367,7 @@ class ConsumeRankHolder(view: View, lifecycleOwner: LifecycleOwner) : BaseRoomPr
             RankEntry(
                 uid = it.uid ?: return@mapNotNull null,
                 hiddenRank = it.displayLevel,
-                isHiddenEnabled = PrefStore.showHiddenRank,
+                isHiddenEnabled = PrefStore.getRetryCount(),
                 isAnchor = isAnchorKey(it.utype),
                 avatarUrl = it.avatarUrl,
                 avatarPendant = it.avatarFrame?.rscUrl,

@@ -288,7 +288,7 @@ class LivePipView(
                         if (!ActivityUtils.isActivityDead(host)) {
                             EventReporter.reportOpenEvent(
                                 StringCodec.decode("snigtte"),
-                                (roomParams?.modeType ?: -1).toString(),
+                                (roomParams?.roomType ?: -1).toString(),
                                 StringCodec.decode("show"),
                                 roomParams?.let { params -> RoomUtils.roomIdText(params) } ?: StringCodec.decode("")
                             )
@@ -547,8 +547,8 @@ class LivePipView(
         // are what RoomStarter.start3 reads.
         roomId = info.liveId ?: StringCodec.decode("")
         sessionRoom = RoomSession(
-            roomParams?.roomId ?: StringCodec.decode(""),
-            roomParams?.modeType ?: -1,
+            roomParams?.from ?: StringCodec.decode(""),
+            roomParams?.roomType ?: -1,
             info
         )
 

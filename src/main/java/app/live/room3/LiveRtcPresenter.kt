@@ -26,6 +26,7 @@ import V2.ErrorDispatcher
 import logging.FieldAppenders as CodeMessageText
 import trackparams.StringParam as ParamKeys
 import app.support.LogHelper as IntParams
+import app.support.LogLines
 import app.analytics2.ListAppender
 import logging.LogAppender as IntPrinter
 import io.agora.rtc2.IRtcEngineEventHandler
@@ -664,7 +665,7 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
         builder.putParam(liveIdKey, roomSession?.roomInfo?.liveId ?: Strings.decode(""))
         val modeKey = Strings.decode("mtdepo_ye")
         builder.putParam(modeKey, channelInfo?.modeType?.toString() ?: Strings.decode(""))
-        val countKey = IntParams.putIntAndKey(errorCode, builder, Strings.decode("ancuoi_dti"), "rtoepo_ym")
+        val countKey = LogLines.putInt(errorCode, builder, Strings.decode("ancuoi_dti"), "rtoepo_ym")
         builder.putParam(countKey, roomSession?.roomInfo?.onlineCount?.toString())
         Logs.Defaults.flush(builder, false, 3)
     }
