@@ -8,39 +8,38 @@ import com.normetra.lib.downloader.publish.TaskInfo;
 
 import java.util.ArrayList;
 
-import logging.DebugLog;
 
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import collections.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Loads segment records with a fixed status, converts them to TaskInfo, adds them to
- * TaskQueue.loadedTasks and then refreshes the queue.
+ * TaskQueue.completedTasks and then refreshes the queue.
  */
 public final class LoadTasksJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public LoadTasksJob(int arity, Continuation2 continuation) {
+    public LoadTasksJob(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new LoadTasksJob(2, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new LoadTasksJob(2, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((LoadTasksJob) (Object) create(p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadTasksJob) (Object) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -48,8 +47,8 @@ public final class LoadTasksJob extends SuspendLambda implements Function2<Objec
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         ResultKt.throwOnFailure(obj);
-        // If findByStatus returns null, only the log line runs and loadedTasks is left unchanged.
-        ArrayList list = TaskQueue.database.getSegmentDao().findByStatus(AppUtils.unscramble("SSESCCU"));
+        // If getByKeys returns null, only the log line runs and completedTasks is left unchanged.
+        ArrayList list = TaskQueue.database.getSegmentDao().getByKeys(AppUtils.unscramble("SSESCCU"));
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder = stringBuilder.append(AppUtils.unscramble("lotkDanopamd CTboae tlo=sCeurmdFo l"));
         Integer count = null;
@@ -60,10 +59,10 @@ public final class LoadTasksJob extends SuspendLambda implements Function2<Objec
 
         // When list is null, count stays null and append writes "null".
         stringBuilder = stringBuilder.append(count);
-        DebugLog.logInfo(stringBuilder.toString());
+        app.device.AppUtils.logInfo(stringBuilder.toString());
 
         if (list != null) {
-            ArrayList taskInfos = new ArrayList<>(CollectionSizes.sizeOrDefault(list));
+            ArrayList taskInfos = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (TaskRecord record : (ArrayList<TaskRecord>) list) {
                 int defaultFlags = TaskInfo.DEFAULT_FLAGS;
                 final TaskInfo fromRecord = TaskInfo.Factory.fromRecord(record);
@@ -71,12 +70,12 @@ public final class LoadTasksJob extends SuspendLambda implements Function2<Objec
             }
 
             TaskQueue queue = TaskQueue.INSTANCE;
-            // Conversion happens outside the lock. Only addAll is guarded, and refreshLoadedTasks
+            // Conversion happens outside the lock. Only addAll is guarded, and refreshCompletedLiveData
             // runs after the lock is released.
             synchronized (TaskQueue.lock) {
-                TaskQueue.loadedTasks.addAll(taskInfos);
+                TaskQueue.completedTasks.addAll(taskInfos);
             }
-            queue.refreshLoadedTasks();
+            queue.refreshCompletedLiveData();
         }
         return Unit.INSTANCE;
     }

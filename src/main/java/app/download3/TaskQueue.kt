@@ -8,6 +8,7 @@ import app.downloader.core.NetworkMonitor
 import app.util3.AppUtils
 import com.normetra.lib.downloader.db.DownloadDatabase
 import com.normetra.lib.downloader.publish.TaskInfo
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 object TaskQueue {
@@ -43,6 +44,7 @@ object TaskQueue {
 
     var pendingLiveData: MutableLiveData<List<TaskInfo>>? = null
     var completedLiveData: MutableLiveData<List<TaskInfo>>? = null
+    @JvmField
     val completedTasks = ArrayList<TaskInfo>(8)
     val pendingTasks = ArrayList<TaskInfo>(4)
     @JvmField
@@ -243,7 +245,7 @@ object TaskQueue {
     }
 
     /**
-     * If completedTasks is still empty when the live data is first created, loadCompletedTasks is
+     * If completedTasks is still empty when the live data is first created, LoadTasksJob is
      * launched on the default scope. The value set below then comes from the still-empty list.
      */
     fun refreshCompletedLiveData() {
@@ -252,9 +254,7 @@ object TaskQueue {
                 val data = MutableLiveData<List<TaskInfo>>()
                 val tasks = completedTasks
                 if (tasks.isEmpty()) {
-                    CoroutineScopes.defaultScope.launch {
-                        loadCompletedTasks()
-                    }
+                    CoroutineScopes.defaultScope.launch(block = LoadTasksJob(2, null) as suspend CoroutineScope.() -> Unit)
                 } else {
                     data.postValue(tasks.toList())
                 }
@@ -263,23 +263,6 @@ object TaskQueue {
             completedLiveData!!
         }
         liveData.postValue(completedTasks.toList())
-    }
-
-    /**
-     * Loads the finished tasks from the database into completedTasks and posts them (LoadTasksJob's
-     * body): each segment of the success status becomes a TaskInfo. A null result is only logged.
-     * The status query is the DAO's getByKeys, as TaskRestorer's.
-     */
-    fun loadCompletedTasks() {
-        val list = database.getSegmentDao().getByKeys(AppUtils.unscramble("SSESCCU"))
-        app.device.AppUtils.logInfo(AppUtils.unscramble("lotkDanopamd CTboae tlo=sCeurmdFo l") + list?.size)
-        if (list != null) {
-            val infos = list.map { TaskInfo.fromRecord(it) }
-            synchronized(lock) {
-                completedTasks.addAll(infos)
-            }
-            refreshCompletedLiveData()
-        }
     }
 
     object HandlerMapSupplier : () -> HashMap<String, MutableLiveData<TaskInfo>> {
