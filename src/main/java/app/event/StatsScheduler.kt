@@ -41,18 +41,21 @@ class StatsScheduler private constructor() {
             queue.addLast(event)
             val config = Bootstrap.Holder.instance.config
             val now = priority > 0 || (config != null && (config.realtime || queue.size >= config.batchSize))
-            scheduleStatsFlush(if (now) 0L else config?.pollIntervalMillis ?: Config.DEFAULT_INTERVAL_MILLIS, false)
+            schedule(if (now) 0L else config?.pollIntervalMillis ?: Config.DEFAULT_INTERVAL_MILLIS, false)
         }
     }
 
     /** Flushes after [delayMillis]; a flush already waiting stays as it is, unless [force]. */
     fun scheduleStatsFlush(delayMillis: Long, force: Boolean) {
-        handler.post {
-            if (flushPending && !force && delayMillis > 0L) return@post
-            handler.removeCallbacks(flushTask)
-            flushPending = true
-            handler.postDelayed(flushTask, delayMillis)
-        }
+        handler.post { schedule(delayMillis, force) }
+    }
+
+    // On the handler's thread.
+    private fun schedule(delayMillis: Long, force: Boolean) {
+        if (flushPending && !force && delayMillis > 0L) return
+        handler.removeCallbacks(flushTask)
+        flushPending = true
+        handler.postDelayed(flushTask, delayMillis)
     }
 
     private fun flush() {
@@ -61,9 +64,9 @@ class StatsScheduler private constructor() {
         val batch = queue.take(maxOf(1, config.batchSize))
         if (send(config, batch)) {
             repeat(batch.size) { queue.removeFirst() }
-            if (queue.isNotEmpty()) scheduleStatsFlush(0L, false)
+            if (queue.isNotEmpty()) schedule(0L, false)
         } else {
-            scheduleStatsFlush(config.pollIntervalMillis, false)
+            schedule(config.pollIntervalMillis, false)
         }
     }
 

@@ -1244,7 +1244,10 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             }
         }
 
-        /** The same dialog with a text of its own (TabType's and RankBonusDialog's notices). */
+        /**
+         * The dialog cannot be closed by the back key or an outside tap. The confirm view's click
+         * handler is the only dismiss path set here. TabType and RankBonusDialog give their own text.
+         */
         @JvmStatic
         fun showDialog(text: CharSequence?, activity: Activity) {
             val inflate = InflaterProvider.from(activity).inflate(R.layout.dialog_user_type_changed, null)
@@ -1256,23 +1259,9 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             builder.show()
         }
 
-        /**
-         * The dialog cannot be closed by the back key or an outside tap. The confirm view's click
-         * handler is the only dismiss path set here.
-         */
+        /** The same dialog with a text from the resources (the user-type notice). */
         fun showDialog(resourceId: Int, activity: Activity) {
-            val inflate = InflaterProvider.from(activity).inflate(R.layout.dialog_user_type_changed, null)
-            val textView = inflate.findViewById<TextView>(R.id.content)
-            textView.setText(resourceId)
-            val builder = DialogFactory.createCenteredDialog(
-                activity,
-                inflate, false, false, false, false, false, false, 0f, 508
-            )
-            builder.setCanceledOnTouchOutside(false)
-            builder.setCancelable(false)
-            val confirm = inflate.findViewById<View?>(R.id.tvConfirm)
-            confirm?.setOnClickListener { builder.dismiss() }
-            builder.show()
+            showDialog(activity.getText(resourceId), activity)
         }
 
 
