@@ -3,6 +3,7 @@ package integrity
 import android.content.pm.PackageManager
 import android.os.Build
 import app.core.AppHolder
+import app.encoding.toHexString
 import java.security.MessageDigest
 
 /**
@@ -26,7 +27,7 @@ class IntegrityChecker(private val expected: Array<String>) {
         } ?: return false
         return signatures.any { signature ->
             val digest = MessageDigest.getInstance("SHA-256").digest(signature.toByteArray())
-            digest.joinToString("") { "%02x".format(it) } in wanted
+            digest.toHexString() in wanted
         }
     }
 }

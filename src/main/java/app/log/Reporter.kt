@@ -27,7 +27,7 @@ interface Reporter {
         fun report(event: Reporter) = Defaults.flush(event, false, 3)
 
         /** report under the name that chained callers use (IncomingCallHandler). */
-        fun Reporter.max() = Defaults.flush(this, false, 3)
+        fun Reporter.max() = report(this)
     }
 
     object Defaults {

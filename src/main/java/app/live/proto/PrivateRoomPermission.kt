@@ -19,7 +19,7 @@ enum class PrivateRoomPermission(
     @JvmField
     val ADAPTER: ProtoAdapter<PrivateRoomPermission> =
         object : EnumAdapter<PrivateRoomPermission>(PrivateRoomPermission::class, Syntax.PROTO_3, PRIVATE_ROOM_PERMISSION_NONE) {
-          override fun fromValue(`value`: Int): PrivateRoomPermission? = entries.firstOrNull { it.value == `value` }
+          override fun fromValue(`value`: Int): PrivateRoomPermission? = PrivateRoomPermission.fromValue(`value`)
         }
 
     /** The constant with this wire number, or null for a number that has none. */
