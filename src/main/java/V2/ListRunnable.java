@@ -22,7 +22,12 @@ public final class ListRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (kind == 5) {
+        if (kind == 4) {
+            // Kind 4: JsBridgeHandler's uploadVideo: the controller's video upload reports to the
+            // bridge's status, which resumes the page's pending callback with the url.
+            app.bridge2.JsBridgeHandler handler = (app.bridge2.JsBridgeHandler) target;
+            handler.getRalraTia().uploadFile(handler.activity, handler.statusLiveData);
+        } else if (kind == 5) {
             ((ChatRoomFragment) target).startPolling();
         } else if (kind == 11) {
             DiskCache.DiskLimiter limiter = (DiskCache.DiskLimiter) target;

@@ -10,7 +10,7 @@ import app.config2.CallMediaType;
 
 import app.currency.CurrencyType;
 
-import app.calltrack.CallTimeline;
+import app.torraren.reward.StatsReporter;
 
 import app.analytics2.EventBuilder;
 
@@ -46,7 +46,7 @@ public final class CallEventHelper {
     public static EventBuilder buildPairEvent(String userId, String target, String type, CurrencyType currencyType,
                                            String suiteType, long requestTs) {
 
-        CallTimeline.mark(requestTs, target, AppUtils.unscramble("tt_hac"), 0L, AppUtils.unscramble("aecivt"));
+        StatsReporter.INSTANCE.reportEvent(requestTs, target, AppUtils.unscramble("tt_hac"), 0L, AppUtils.unscramble("aecivt"));
         final HashMap<String, String> pairEventData = new HashMap<>();
         pairEventData.put(AppUtils.unscramble("fiudomr"), userId);
         pairEventData.put(AppUtils.unscramble("toidu"), target);

@@ -1,6 +1,5 @@
 package analytics2;
 
-import analytics.Analytics;
 import analytics.EventCategory;
 
 import app.feedback.Logger;
@@ -11,8 +10,6 @@ import java.util.Map;
 
 import kotlin.Pair;
 
-
-import tracker.EventTracker;
 
 import app.util3.AppUtils;
 
@@ -26,24 +23,24 @@ public final class EventReporter {
     public static final void report(String str, Map map) {
         if (str.length() != 0) {
             Logger.instance.d(tag, "action -> " + str + " params -> " + map);
-            EventParams params = ((EventTracker) Analytics.tracker.getValue()).createEvent(str, EventCategory.TECHNOLOGY);
+            EventParams params = new EventParams(str, EventCategory.TECHNOLOGY);
             // The fixed parameter is put before the caller's map, so caller keys are added after
             // it.
-            params.putParam(AppUtils.unscramble("cver"), AppUtils.unscramble("19..11"));
+            params.put(AppUtils.unscramble("cver"), AppUtils.unscramble("19..11"));
             params.putAll(map);
-            params.send();
+            params.build();
         }
     }
 
     public static final void reportWithLevel(String str, Map map) {
         if (str.length() != 0) {
             Logger.instance.d(tag, "action -> " + str + " params -> " + map);
-            EventParams params = ((EventTracker) Analytics.tracker.getValue()).createEvent(str, EventCategory.TECHNOLOGY);
-            params.putParam(AppUtils.unscramble("cver"), AppUtils.unscramble("19..11"));
+            EventParams params = new EventParams(str, EventCategory.TECHNOLOGY);
+            params.put(AppUtils.unscramble("cver"), AppUtils.unscramble("19..11"));
             params.putAll(map);
             // This is the only step that differs from report: the event goes out with level 1.
-            params.setLevel(1);
-            params.send();
+            params.withFlags(1);
+            params.build();
         }
     }
 

@@ -4,7 +4,7 @@ import app.analytics2.EventBuilder;
 import app.audio2.Timestamp;
 import app.camera.dispatch.FieldAppender;
 import app.coroutine.BooleanAppender;
-import app.live.dispatch.ConfigHolder;
+import appcontext.AppContext;
 import app.live.dispatch.DiagnosticsInitializer;
 import app.live.dispatch.ErrorCodes;
 import app.log.Reporter;
@@ -26,7 +26,7 @@ public final class DownloadManager2 {
     public final Context context;
     static {
         // Left null when there is no external cache, so the constructor falls back to the internal one
-        File externalCacheDir = ConfigHolder.appContext.getExternalCacheDir();
+        File externalCacheDir = AppContext.context.getExternalCacheDir();
         cachePath = externalCacheDir == null ? null : externalCacheDir.toString();
     }
     public MediaPlayer2 session;
@@ -41,7 +41,7 @@ public final class DownloadManager2 {
             // cachePath is static, so the internal-cache fallback chosen here also applies to
             // every later instance.
             if (cachePath == null || cachePath.length() == 0) {
-                cachePath = ConfigHolder.appContext.getCacheDir().toString();
+                cachePath = AppContext.context.getCacheDir().toString();
                 EventBuilder builder = new EventBuilder(AppUtils.unscramble("anoitpviaolc_u_deod"));
                 builder.putParam(AppUtils.unscramble("path"), cachePath);
                 builder.putParam(AppUtils.unscramble("scuia_tnbo"), AppUtils.unscramble("dmrytiep_"));
@@ -114,7 +114,7 @@ public final class DownloadManager2 {
         Logger2.info(AppUtils.unscramble("ddadinqTerVoc-ose"), AppUtils.unscramble("tsR:ctcanoediaor") + quality);
         downloader = new DownloadConfig(quality, context, audioPath, cachePath);
         String tag = AppUtils.unscramble("ddadinqTerVoc-ose");
-        DiagnosticsInitializer.logWithValue("ttiraale=ygutQ", new StringBuilder(), quality, tag);
+        DiagnosticsInitializer.logWithInt("ttiraale=ygutQ", new StringBuilder(), quality, tag);
         // A null session means the constructor failed, so nothing is submitted.
         if (downloader != null && session != null) {
             OfflineResourceWorker.log(session.tag, AppUtils.unscramble("prcdelpaae )le(r"));

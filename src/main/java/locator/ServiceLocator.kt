@@ -1,5 +1,7 @@
 package locator
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
 import com.normetra.lib.ralratia.RalraTia
 
 /**
@@ -24,4 +26,10 @@ object ServiceLocator {
     fun preload(service: Class<*>) {
         RalraTia.ServiceLocator.getService<Any>(service)
     }
+
+    /** The service RalraTia's registry has for this type, or null when none is registered. */
+    fun <T> getService(service: Class<T>): T? = RalraTia.ServiceLocator.getService<T>(service)
+
+    /** Binds a page's observer to its lifecycle (RandomMatchListFragment's match observer). */
+    fun callUser(lifecycle: Lifecycle, observer: LifecycleObserver) = lifecycle.addObserver(observer)
 }

@@ -30,6 +30,7 @@ import app.upload2.ChildFragmentHelper
 import app.live.gift.MeetMatchFragment as GiftPanelFragment
 import app.live.gift.GreetFlag
 import insets.applyTopInset
+import insets.topInset
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 import app.events4.EventReporter
@@ -364,10 +365,10 @@ class LiveTabFragment : BaseFragment() {
 
     @EventHandler(threadMode = ThreadMode.MAIN)
     fun onAppMainEvent(event: LiveRoomFlagEvent) {
-        when (event.type) {
+        when (event.code) {
             16388 -> {
                 // Throws ClassCastException if the event carries a non-Boolean value.
-                val isEnable = event.value as Boolean
+                val isEnable = event.data as Boolean
                 Logger.d(
                     AppUtils.unscramble("IMrgFegniaaam"),
                     AppUtils.unscramble("ddVMLTN seubqoT_ABbsteiNI_tUE ENE ndEEEI-AArvVel_p_tIaaLn Be") + isEnable
@@ -376,9 +377,7 @@ class LiveTabFragment : BaseFragment() {
             }
 
             16387 -> {
-                lifecycleScope.launch {
-                    ExperienceCallCoroutine(this@LiveTabFragment,EventScene.ExperienceCall )
-                }
+                lifecycleScope.launch(block = ExperienceCallCoroutine(this@LiveTabFragment, EventScene.ExperienceCall))
             }
             else ->{}
         }
@@ -431,6 +430,14 @@ class LiveTabFragment : BaseFragment() {
             AppUtils.unscramble("ddertl- eEdesnqtuvIeU=psonbia") + enable
         )
         vp2?.isUserInputEnabled = enable
+    }
+
+    /**
+     * MatchWallFragment's call as it is hidden (true) or shown (false): like flag event 16388 from
+     * the video tab, the pager swipes only while the child page is hidden.
+     */
+    fun onChildHiddenChanged(isEnable: Boolean) {
+        setSwipeEnabled(isEnable)
     }
 
     fun updateRandomMatchFragment(show: Boolean, scene: EventScene) {

@@ -328,7 +328,7 @@ class RandomMatchListFragment : BaseFragment() {
 
         getAdapter().emptyView = layoutInflater.inflate(R.layout.m4m, null)
         refreshDecorations()
-        ServiceLocator.getService(HashListener::class.java).start()
+        ServiceLocator.getService(HashListener::class.java)?.start()
         topButton?.visibility = View.GONE
 
         // The banner needs target key 0. Unless the primary key is pressed, it also needs the user
@@ -652,7 +652,8 @@ class RandomMatchListFragment : BaseFragment() {
         super.onShown()
         getAdapter().setStaggerEnabled(true)
         trackTabEvent()
-        EventReporter.report(AppUtils.unscramble("show"), AppUtils.unscramble("dlutfae"))
+        // The two-string report with an action and its source (reportFromEvent) is guessed.
+        EventReporter.reportFromEvent(AppUtils.unscramble("show"), AppUtils.unscramble("dlutfae"))
         if (PermissionDialogs.isAndroid12OrAbove()) {
             EventPoster.post(PageShownEvent())
         }

@@ -1,6 +1,5 @@
 package reflect;
 
-import app.backoff.Backoff;
 import app.util3.AppUtils;
 
 import java.lang.reflect.Field;
@@ -47,7 +46,7 @@ public final class FieldAccessor<Type> {
         resolved = true;
     }
 
-    public final synchronized boolean setFieldValue(Object target, Backoff value) throws NoSuchFieldException, IllegalAccessException, IllegalArgumentException {
+    public final synchronized boolean setFieldValue(Object target, Type value) throws NoSuchFieldException, IllegalAccessException, IllegalArgumentException {
         resolve();
         if (field == null) {
             throw new NoSuchFieldException(AppUtils.unscramble("Mdo the") + fieldName + AppUtils.unscramble(" oii st.xn etss"));

@@ -4,8 +4,6 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import app.chat.ui.LiveTabsFragment;
-import app.chat.ui.ContactRequest;
 import app.chat.ui.LiveChatFragment;
 
 import chat.ChatScreenType2;
@@ -32,9 +30,11 @@ public interface RoomScreen {
 
     StateFlow getUiState();
 
-    LiveTabsFragment getScreenModel(ChatScreenType type);
+    /** The chat list page of an anchor-side user (LiveTabsFragment's chat tab names it createAnchorChatFragment). */
+    Fragment getScreenModel(ChatScreenType type);
 
-    ContactRequest getScreenViewModel(ChatScreenType type);
+    /** The chat list page of every other user (LiveTabsFragment's chat tab names it createChatFragment). */
+    Fragment getScreenViewModel(ChatScreenType type);
 
     LiveChatFragment getScreenAt(int tabIndex);
 }

@@ -1,6 +1,6 @@
 package scheduling;
 
-import app.tasks.CallResultRunnable;
+import app.live.callback.CallResultRunnable;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedList;

@@ -2,10 +2,11 @@ package stats
 
 // The page, tab and source keys NearbyListFragment hands to CallStats.reportList when the nearby
 // wall shows, and the source, tab and scene keys MatchWallFragment hands it when the swipe wall
-// shows. No file gives the keys: each is the snake case of its name (chosen).
+// shows, and the page and source keys MatchFragment hands it. No file gives the keys: each is the snake case of its name (chosen).
 
 enum class StatsPage(private val key: String) {
-    NEARYBY_WALL("nearyby_wall");
+    NEARYBY_WALL("nearyby_wall"),
+    MATCH_WALL("match_wall");
 
     fun value(): String = key
 }
@@ -18,7 +19,8 @@ enum class StatsTab(private val key: String) {
 
 enum class StatsSource(private val key: String) {
     NEARYBY_WALL("nearyby_wall"),
-    SWIPE_WALL("swipe_wall");
+    SWIPE_WALL("swipe_wall"),
+    MATCH_WALL("match_wall");
 
     fun value(): String = key
 }

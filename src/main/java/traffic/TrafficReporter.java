@@ -60,8 +60,8 @@ public final class TrafficReporter extends AbstractGazeComponent implements Batc
     }
 
     @Override
-    public final void onInit(Application application, GazeListener listener) {
-        super.onInit(application, listener);
+    public final void attach(Application application, GazeListener listener) {
+        super.attach(application, listener);
         // lastReportTime is passed for both timing arguments.
         scheduler = new BatchAggregator<>(config.lastReportTime, config.lastReportTime, this);
     }
@@ -69,7 +69,7 @@ public final class TrafficReporter extends AbstractGazeComponent implements Batc
     @Override
     public final Object detectIssue(DetectResult detectResult, kotlin.coroutines.Continuation<? super DetectIssueStatus> continuation) {
         // Continuation state of this suspending call
-        final class DetectIssueContinuation extends rHG.fg {
+        final class DetectIssueContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
             public DetectResult detectResult;
             public Object result;
             public int label;

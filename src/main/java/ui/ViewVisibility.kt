@@ -13,6 +13,11 @@ fun View?.gone() = ViewHelper.gone(this)
 
 fun View?.hide() = ViewHelper.hide(this)
 
+/** Hidden but keeping its place in the layout. */
+fun View?.invisible() {
+    this?.visibility = View.INVISIBLE
+}
+
 /** Visible when the flag is true, otherwise out of the layout. */
 fun View?.setVisibleIfTrue(visible: Boolean) {
     if (visible) ViewHelper.show(this) else ViewHelper.hide(this)

@@ -16,7 +16,6 @@ import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
 import com.normetra.ext.model.ThirdInfo
 import androidx.appcompat.app.AppCompatActivity as ActivityContext
-import kotlin.jvm.internal.kg_2
 import app.login.LoginManager as LoginSession
 import org.json.JSONException
 import org.json.JSONObject
@@ -40,9 +39,9 @@ class FacebookAuth (
     }
 
     val userIds = AnchorConfigHelper.fetchConfig(AppUtils.unscramble("base"), AppUtils.unscramble("l__incopgeifngyot"))
-        .getString(AppUtils.unscramble("fodoci_abke"), kg_2.mJ().userId())
+        .getString(AppUtils.unscramble("fodoci_abke"), FacebookSdk.getApplicationId())
     val token = AnchorConfigHelper.fetchConfig(AppUtils.unscramble("base"), AppUtils.unscramble("l__incopgeifngyot"))
-        .getString(AppUtils.unscramble("fooc_atbneekko"), kg_2.mJ().token())
+        .getString(AppUtils.unscramble("fooc_atbneekko"), FacebookSdk.getClientToken())
     var loginHelper: OnActivityResultListener? = null
     var pendingCallback: ProfileTrackerBase? = null
 

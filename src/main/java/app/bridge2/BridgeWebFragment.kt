@@ -149,6 +149,11 @@ class BridgeWebFragment : BaseFragment() {
 
 	override fun onDestroyView() {
 		super.onDestroyView()
+		release()
+	}
+
+	/** Also called by a host (WebViewHostFragment) when its own view goes; a second call does nothing. */
+	fun release() {
 		// Dispose the picker launcher and drop the bridge so neither outlives the view.
 		jsBridge?.pickerLauncher?.unregister()
 		jsBridge?.pickerLauncher = null

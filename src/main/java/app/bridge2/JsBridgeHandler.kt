@@ -2,11 +2,13 @@ package app.bridge2
 
 import app.chat.failure.ActionRunnable
 import android.content.Intent
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
-import androidx.transition.vv_2
+import requests.PdfPickRequest
 import com.normetra.app.live.lib_commons.model.web.UploadStatus
 import com.normetra.lib.ralratia.RalraTia
 import com.normetra.lib.js_bridge.biz.model.CloseWebResponse
@@ -35,7 +37,7 @@ import model3.ScratchBuffer
 import model3.RequestInfo
 import model3.ParamsWrapper
 import requests.RequestPayload
-import runners.ListRunnable
+import V2.ListRunnable
 import app.data.UserSession
 import app.dispatch4.DispatchRunnable
 import app.dispatch4.ViewActionRunnable
@@ -45,14 +47,16 @@ import util.StringDecoder.decode
 import web.ContactRequest
 import app.logging3.SessionProvider
 
-open class JsBridgeHandler(val activity: FragmentActivity, val onResult: (WebResponse) -> Unit) :
+open class JsBridgeHandler(@JvmField val activity: FragmentActivity, val onResult: (WebResponse) -> Unit) :
     SessionProvider {
 
+    @JvmField
     var pendingCallback: ((String) -> Unit)? = null
     val bridgeLazy = lazy {
         RalraTia.ServiceLocator.getService(LiveRoomController::class.java)
     }
 
+    @JvmField
     val statusLiveData = MutableLiveData<UploadStatus>().apply {
         observe(activity) { status ->
             val tag = decode("JdlkgbrlicaCaBes")
@@ -102,12 +106,12 @@ open class JsBridgeHandler(val activity: FragmentActivity, val onResult: (WebRes
     var pickerLauncher: ActivityResultLauncher<Intent>? = activity.activityResultRegistry.register(
         decode("kefn_dcbawupye_lh_") + uploadCounter.getAndIncrement(),
         ActivityResultContracts.StartActivityForResult(),
-        ActionDispatcher(this, 6)
+        @Suppress("UNCHECKED_CAST") (ActionDispatcher(this, 6) as ActivityResultCallback<ActivityResult>)
     )
 
     fun getRalraTia(): LiveRoomController = bridgeLazy.value
 
-    override suspend fun handleResult(request: vv_2): ApiResult<UploadPdfResponse> {
+    override suspend fun handleResult(request: PdfPickRequest): ApiResult<UploadPdfResponse> {
         return uploadPdfSuspend()
     }
 
@@ -175,7 +179,7 @@ open class JsBridgeHandler(val activity: FragmentActivity, val onResult: (WebRes
     }
 
     override fun fetchStatus(params: ContactRequest): ApiResult<OpenUrlResponse> {
-        App.mainHandler.post(com.google.android.datatransport.runtime.scheduling.jobscheduling.de(1, params, this))
+        App.mainHandler.post(OpenUrlTask(params, this))
         return ApiResult(200, decode(""), OpenUrlResponse())
     }
 

@@ -83,6 +83,36 @@ open class CallViewModel : ViewModel() {
         }
     }
 
+    /** The speaker flag that CallFragment hands over from CallState.isMuted. */
+    var isSpeakerOn: Boolean = false
+
+    /** The call's scene code, as CallFragment hands it over from CallState.roomId. */
+    var callScene: String = ""
+
+    /** Set to skip the next call request once; CallFragment clears it when it consumes it. */
+    var skipNextRequest: Boolean = false
+
+    /** A call that the system placed (scene SYS_CALL). */
+    fun isSysCall(): Boolean = callExtraInfo?.callScene == app.config2.CallScene.SYS_CALL
+
+    /**
+     * Asks the server for the call (CallFragment does when no call id is known yet); the answer's
+     * channel becomes channelName. Null when the server refuses it.
+     */
+    suspend fun requestCall(
+        callTagId: String?,
+        type: CallMediaType,
+        peerId: String?,
+        isCallee: Boolean,
+        callerId: String?,
+        scene: app.config2.CallScene,
+    ): com.normetra.app.live.lib_commons.model.CallData? {
+        val tag = if (callTagId.isNullOrEmpty()) null else app.live.tag.CallTag(callTagId)
+        val data = app.call.flow.CallHelper.requestCallData(type, peerId, isCallee, callerId, tag, scene) ?: return null
+        channelName = data.channelId
+        return data
+    }
+
     fun getElapsedSinceCreation(): Long = SystemClock.elapsedRealtime() - createdAt
 
     /** Whole seconds since the call connected (startCall); 0 while it has not. */

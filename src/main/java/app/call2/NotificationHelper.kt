@@ -28,37 +28,37 @@ import app.channelextra.ChannelExtras
 import app.common.Dimens
 import app.storage.KvStore
 import app.core2.AppServices
-import app.core2.PushReportInfo
+import app.core2.EventTrackingInfo as PushReportInfo
 import app.coroutine.BooleanAppender
 import app.data.UserInfoCache
 import app.data.UserInfoRepository
-import app.extension.ExtensionKey
-import app.filter.NotificationFilter
+import extension.RemoteExtensionKey as ExtensionKey
+import intent.IntentHandler as NotificationFilter
 import app.gift3.GiftDisplay
 import app.live.tabs.MainTabController
 import app.im.message.NimMessageInfo2
-import app.logcount.IntLog
-import app.logs.BoolLog
+import app.text.LogAppend
 import app.model4.FiveStringValue
 import app.model4.LiveNotice
 import app.model4.MomentNotice
 import app.model4.SuperWin
 import app.analytics2.ListAppender
 import app.push.PushContent
-import app.push.PushType
-import app.role.UserRole
-import app.stats.EventReporter
+import app.im.model.MessageType as PushType
+import push.PushType as PushReportType
+import app.data.UserSession as UserRole
+import app.log.Reporter.Logs as EventReporter
 import app.team.TeamRepository
-import app.text.EventPairs
-import app.text.StringJoins
+import app.stats.pair
+import app.text.StringBuilders
 import app.ui.FloatWindow
-import app.ui.Res
+import app.util3.AppResources as Res
 import app.util3.ActivityStack
-import app.util3.LocaleText
+import app.util3.AppResources as LocaleText
 import app.util3.Logger2
 import app.util3.StringDecoder
 import app.util3.TabType
-import app.util3.UserConfigStore
+import util.UserConfigStore
 
 import com.normetra.app.live.DatingApplication
 import com.normetra.app.live.R
@@ -69,7 +69,7 @@ import com.normetra.app.live.internal.widget.NotificationInnerView
 import com.normetra.app.live.lib_commons.model.AnchorConfigData
 import com.normetra.app.live.lib_commons.model.UserInfo
 import com.normetra.app.live.live.intimate.PrivateRoomActivity
-import com.normetra.app.live.logging.FlagLogger
+import logging.LogAppender
 import com.normetra.app.live.thirdlib.nimsdk.activity.GroupChatActivity
 import com.normetra.app.live.thirdlib.nimsdk.broadcast.NimNotificationBroadcast
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
@@ -85,7 +85,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import app.home.HomeActivity
-import app.call.handler.CallActivity
+import app.main.live.feature.chat.call.CallActivity
 import pages.live.main.call.video.page.CallMatchActivity
 import pages.live.main.call.video.page.CallSummaryActivity
 import pages.live.main.call.voice.page.VoiceCallActivity
@@ -118,9 +118,9 @@ object NotificationHelper {
      * process restarts.
      */
     private val messageNotifyEnabled =
-        KvStore.getBoolean(StringDecoder.decode("ierioesn_plm_s_etg"), false)
+        KvStore.getBooleanOrDefault(StringDecoder.decode("ierioesn_plm_s_etg"), false)
     private val previewEnabled =
-        KvStore.getBoolean(StringDecoder.decode("ipe_ceww_rildrs_mhyrta"), false)
+        KvStore.getBooleanOrDefault(StringDecoder.decode("ipe_ceww_rildrs_mhyrta"), false)
 
     /**
      * Runs before any notification is posted; createChannel returns early below Android O and when
@@ -187,7 +187,7 @@ object NotificationHelper {
         val id = AppServices.seed++
         notificationManager.notify(id, notification)
         val logBuilder = StringBuilder()
-        StringJoins.appendAround("snio=oaI thfdcw noiit", logBuilder, id, ",=tpey")
+        StringBuilders.appendAll("snio=oaI thfdcw noiit", logBuilder, id, ",=tpey")
         Logger2.log(StringDecoder.decode("dmqni-"), logBuilder.append(message.type).toString())
 
         // Statistics are reported only after notify, so a push that never reaches this point is
@@ -272,15 +272,15 @@ object NotificationHelper {
             )
         builder.putParam(
                 StringDecoder.decode("m_edldoi"),
-                eventMap.reportTag
+                eventMap.modelId
             )
             builder.putParam(
                 StringDecoder.decode("e_keavctgnnrit"),
-                eventMap.reportTrace
+                eventMap.eventTracking
             )
             builder.putParam(
                 StringDecoder.decode("eolgt_x"),
-                eventMap.reportNote
+                eventMap.extLog
             )
         EventReporter.report(builder, false, 3)
         }
@@ -311,15 +311,15 @@ object NotificationHelper {
         )
 
         // 已处理过的内容只上报，不再展示
-        val text = reportInfo.displayText
+        val text = reportInfo.pushTitle
         // This check runs before the delay checks, so a repeated text is reported even when a
         // delay rule would also apply.
-        val handledTexts = AppServices.handledTexts
+        val handledTexts = AppServices.entries
         if (handledTexts.contains(text)) {
             Logger2.e(StringDecoder.decode("dmqni-"), StringDecoder.decode("socnuwi niohatfritNteor"))
-            val origin = reportInfo.originKey
+            val origin = reportInfo.anchorId
             val builder = EventBuilder(StringDecoder.decode("fmc"))
-            EventPairs.put("fq__semlaimuc", builder, StringDecoder.decode("type"), "arcdino_h", origin)
+            pair("fq__semlaimuc", builder, StringDecoder.decode("type"), "arcdino_h", origin)
             builder.putParam(StringDecoder.decode("cnetnto"), text)
             EventReporter.report(builder, false, 3)
             handledTexts.remove(text)
@@ -353,7 +353,7 @@ object NotificationHelper {
             val extra = content.extra
             // Computed from the original extra; it decides both the intent extra below and the
             // in-call exception later.
-            val summonOnline = extra is FiveStringValue && extra.fonts == "summon_bell_anchor_online"
+            val summonOnline = extra is FiveStringValue && extra.part1 == "summon_bell_anchor_online"
             if (summonOnline) {
                 replay.putExtra(
                     StringDecoder.decode("e_estnexacr"),
@@ -372,8 +372,8 @@ object NotificationHelper {
             )
             // At least one filter must accept; with an empty filter list, any returns false and
             // nothing is shown.
-            val accepted = NotificationFilter.filters
-                .any { it.accept(replay, message) }
+            val accepted = NotificationFilter.interceptors
+                .any { it.canHandle(replay, message) }
 
             if (!accepted) {
                 Logger2.d(
@@ -385,7 +385,7 @@ object NotificationHelper {
 
             val logTag = StringDecoder.decode("dmqni-")
             val countBuilder = StringBuilder().append(StringDecoder.decode("fAiuoiont=vrCtcyttn"))
-            IntLog.log(countBuilder, ActivityStack.foregroundCount, logTag)
+            LogAppend.appendAndLog(countBuilder, ActivityStack.foregroundCount, logTag)
             // With no foreground activity a system notification is posted; statistics are reported
             // inside showNotification.
             if (ActivityStack.foregroundCount <= 0) {
@@ -404,7 +404,7 @@ object NotificationHelper {
             } else {
                 // If an anchor has no anchor config, this is always null for them, so anchors then
                 // fall through to the general screen rules.
-                val userNotifyConfig = if (!UserRole.isAnchor()) UserConfigStore.get()?.imNotifyConfig else null
+                val userNotifyConfig = if (!UserRole.isAnchor()) UserConfigStore.userConfig()?.imNotifyConfig else null
                 if (userNotifyConfig != null && userNotifyConfig.moreExposure == 0) {
                     allowed = ActivityStack.currentActivity is HomeActivity
                 } else {
@@ -436,7 +436,7 @@ object NotificationHelper {
                             allowed = false
                         }
                         val flagTag = StringDecoder.decode("NtaifoincoNiimt")
-                        FlagLogger.log("ila  spl:eawgo", StringBuilder(), allowed, Logger2, flagTag)
+                        LogAppender.logAppended("ila  spl:eawgo", StringBuilder(), allowed, Logger2, flagTag)
                     }
                 }
             }
@@ -490,7 +490,7 @@ object NotificationHelper {
 
         val tag = StringDecoder.decode("NtaifoincoNiimt")
         val builder = StringBuilder().append(StringDecoder.decode("meeShrwigRtpd wys=lrca"))
-        BoolLog.log(builder, previewEnabled, tag)
+        LogAppend.appendAndLog(builder, previewEnabled, tag)
         // With preview off, only messages whose group extension is "3" pass; a null message is
         // never held back.
         if (!previewEnabled && message != null) {
@@ -537,7 +537,7 @@ object NotificationHelper {
     private suspend fun buildContent(message: NimMessageInfo2, mapConfig: PushReportInfo, intent: Intent): PushContent {
         // The extra is passed through unchanged, so buildContent and buildNotification both
         // inspect the same object.
-        val content = PushContent(extra = message.extra)
+        val content = PushContent(extra = message.payload)
         val imMessage = message.message
         val sessionId = imMessage?.sessionId ?: message.source?.id ?: StringDecoder.decode("")
         val isTeam = imMessage?.sessionType == SessionTypeEnum.Team
@@ -576,7 +576,7 @@ object NotificationHelper {
                     content.iconRes = null
                     content.avatarUrl = null
                 }
-                properties.cashLevelInt
+                properties.cashLevel
             }
         } else {
             // 群聊：使用群名称和群图标
@@ -589,7 +589,7 @@ object NotificationHelper {
 
         // SIGN_IN always takes its title from the push payload, even when a nickname was found.
         if (content.title.isEmpty() || message.type == PushType.SIGN_IN) {
-            content.title = mapConfig.displayText
+            content.title = mapConfig.pushTitle
         }
 
         val type = message.type
@@ -608,20 +608,20 @@ object NotificationHelper {
             }
             // 动态通知
             type == PushType.MOMENT_NOTICE -> {
-                val notice = message.extra as? MomentNotice
+                val notice = message.payload as? MomentNotice
                 if (notice != null) {
                     content.title = notice.title ?: StringDecoder.decode("")
-                    content.text = notice.text
-                    content.avatarUrl = notice.avatarUrl
+                    content.text = notice.content
+                    content.avatarUrl = notice.url
                 }
             }
             // 推荐房间
             type == PushType.RECOMMEND_CHATROOM -> {
-                val notice = message.extra as? LiveNotice
+                val notice = message.payload as? LiveNotice
                 if (notice != null) {
-                    content.avatarUrl = notice.avatarUrl
+                    content.avatarUrl = notice.cover
                     content.title = notice.title ?: StringDecoder.decode("")
-                    content.text = notice.text ?: StringDecoder.decode("")
+                    content.text = notice.content ?: StringDecoder.decode("")
                 }
             }
             type == PushType.SUPER_WIN -> {
@@ -651,7 +651,7 @@ object NotificationHelper {
                 val senderName: String? = if (!isTeam) {
                     null
                 } else {
-                    UserInfoCache.get(imMsg.fromAccount)?.nickname
+                    UserInfoCache.getCachedOrFetch(imMsg.fromAccount)?.nickname
                         ?: UserInfoRepository.getUserInfo(imMsg.fromAccount)?.nickName
                 }
                 val prefix = if (senderName != null) {
@@ -728,7 +728,7 @@ object NotificationHelper {
                 val app = DatingApplication.instance
                 val contentView = RemoteViews(
                     app.packageName,
-                    if (PermissionDialogs.isAltLayout()) R.layout.mb0 else R.layout.mbz
+                    if (PermissionDialogs.isAndroid12OrAbove()) R.layout.mb0 else R.layout.mbz
                 )
                 val builder = ChatMessage.createBuilder(
                     app,
@@ -765,7 +765,7 @@ object NotificationHelper {
             else -> {
                 val contentView = RemoteViews(
                     context.packageName,
-                    if (PermissionDialogs.isAltLayout()) R.layout.m97 else R.layout.m93
+                    if (PermissionDialogs.isAndroid12OrAbove()) R.layout.m97 else R.layout.m93
                 )
                 val builder = ChatMessage.createBuilder(
                     context,
@@ -980,7 +980,7 @@ object NotificationHelper {
                             contentView,
                             iconStyle,
                             url
-                        )
+                        ).load()
                     }
                     notification = builder.build()
                 } else {

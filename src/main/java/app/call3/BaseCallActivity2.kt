@@ -40,21 +40,21 @@ import org.greenrobot.eventbus.ThreadMode
 
 @BindEventBus
 abstract class BaseCallActivity2 : BaseActivity(), FeatureChecker.PermissionCallback {
-    protected var callFrom: Int? = null
-    protected var callId: String? = null
-    protected var userId = ""
-    protected var sessionKey = ""
-    protected var callSource = 0
-    protected var autoAnswer = false
-    protected var callStrategy: CallStrategy? = null
-    protected var muteOnStart = false
-    protected var videoEnabled = false
+    var callFrom: Int? = null
+    var callId: String? = null
+    var userId = ""
+    var sessionKey = ""
+    var callSource = 0
+    var autoAnswer = false
+    var callStrategy: CallStrategy? = null
+    var muteOnStart = false
+    var videoEnabled = false
     protected var callType = VIDEO
-    protected var timeoutSeconds = 0
-    protected var callRoomName: String? = null
-    protected var startTime4: Long = -1
-    protected var roomMode = -1
-    protected var callExtraInfo = CallExtraInfo(callType)
+    var timeoutSeconds = 0
+    var callRoomName: String? = null
+    var startTime4: Long = -1
+    var roomMode = -1
+    var callExtraInfo = CallExtraInfo(callType)
     private var permissionDialog: LayoutDirDialog? = null
 
     private val onlineStatusObserver = LoginStateObserver {

@@ -44,7 +44,7 @@ public final class LaunchActivityCoroutine extends SuspendLambda implements
     public final Object invokeSuspend(Object obj) {
         // A failed result is rethrown before anything is launched.
         ResultKt.throwOnFailure(obj);
-        int launchMode = CallingActivity.launchMode;
+        int launchMode = CallingActivity.NO_FLAG;
         // The current activity is used as context, so the new screen opens in its task without a
         // new-task flag.
         this.$activity.startActivity(

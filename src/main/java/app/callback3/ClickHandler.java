@@ -90,7 +90,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 4:
                 CountryAdapter.CountryViewHolder countryHolder = (CountryAdapter.CountryViewHolder) target;
-                CountryAdapter.OnCountrySelectedListener listener = countryHolder.adapter.listener;
+                CountryAdapter.CountryClickListener listener = countryHolder.adapter.listener;
                 // With no listener set, the country click is ignored.
                 if (listener != null) {
                     listener.onCountrySelected(countryHolder.country);

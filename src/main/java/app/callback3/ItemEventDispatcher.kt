@@ -176,7 +176,7 @@ class ItemEventDispatcher(
                                 ChatUtils.getJointService(
                                     LiveRoomController::class.java
                                 ) as LiveRoomController
-                            val hostFragment = hostFragment
+                            val hostFragment = this
                             val rankType = RankType.LiveEndCall
                             // Opens the anchor with RankType.LiveEndCall as the rank type.
                             LiveRoomController.LiveRoomHelper.showAnchor(

@@ -130,7 +130,7 @@ class ChatViewModel(handle: SavedStateHandle) : ViewModel() {
     private val _connectionEvents = MutableSharedFlow<ConnectionConfig?>()
     val connectionEvents = _connectionEvents.asSharedFlow()
 
-    private val options = MutableStateFlow(Options(FreeTimesStatus.IM_FREE_TIMES_EXHAUSTED_NONE))
+    private val options = MutableStateFlow(Options(FreeTimesStatus.IM_FREE_TIMES_EXHAUSTED_NONE, 0))
 
     // ==========================================  UI State Properties ==========================================
 
@@ -169,7 +169,7 @@ class ChatViewModel(handle: SavedStateHandle) : ViewModel() {
     }
 
     fun isUserConfigured(): Boolean {
-        return AppConfig.isConfigured(userId ?: AppUtils.decode(""))
+        return AppConfig.isSpecialUid(userId ?: AppUtils.decode(""))
     }
 
 

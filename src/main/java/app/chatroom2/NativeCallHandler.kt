@@ -40,7 +40,7 @@ internal class NativeCallHandler(
                 // The room is entered only for a non-empty id. The listener is assigned after
                 // enterRoom has been called.
                 uId?.apply {
-                    val gameView = ac.presentedView()
+                    val gameView = ac.getPresenter()
                     if (!TextUtils.isEmpty(uId)) {
                         WebSceneHelper.roomId = uId
                         val enterData = EnterChatRoomData(uId)

@@ -2,7 +2,7 @@ package app.chatroom3;
 
 import com.normetra.app.live.lib_commons.model.BlockDBInfo;
 
-public interface BlockDao extends BaseDao<BlockDBInfo> {
+public interface BlockDao extends EntityDao<BlockDBInfo> {
     /**
      * getAll takes a gCZ.lf continuation, not the kotlin.coroutines.Continuation type used by deleteAll.
      */

@@ -3,12 +3,12 @@ package app.chatroom3;
 import com.normetra.app.live.lib_commons.model.pay.PayInfo;
 
 /**
- * Offers a lookup by order id and a single insert, each finishing through its own continuation
- * type.
+ * Offers a lookup by order id (the stored pay json, as PayDao_Impl's query reads it) and a single
+ * insert, both suspend DAO methods.
  */
 public interface PayDao {
 
-    Object findPayByOrder(String orderId , PayQueryContinuation callback);
+    Object findPayByOrder(String orderId , kotlin.coroutines.Continuation<? super String> callback);
 
-    Object insertPay(PayInfo payInfo , PayInsertContinuation callback);
+    Object insertPay(PayInfo payInfo , kotlin.coroutines.Continuation<? super kotlin.Unit> callback);
 }

@@ -33,6 +33,11 @@ public final class LiveState {
 
     public static RankUpdateDateConfig rankUpdateConfig;
 
+    /** The show-use config's super win and chat group switches (LiveHomeViewModel.applyShowUseConfig). */
+    public static boolean aliveRooms;
+
+    public static final MutableStateFlow<Boolean> createChatGroup = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+
     public static int rankUpdateCount;
 
     /**

@@ -20,6 +20,8 @@ public final class RequestConfig {
     public AttributionListener dataProvider;
 
     public String appKey;
+    /** The builder's appSecretKey; ConfigProvider2 hands it out as the app token. */
+    public String appSecret;
     public String baseUrl;
     public String userAgent;
     public String locale;

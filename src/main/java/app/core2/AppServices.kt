@@ -18,7 +18,7 @@ object AppServices {
     var label = unscramble("")
     val entries = ArrayList<Any?>()
     /**
-     * Created on first access, so DatingApplication.context must already be set by then; the
+     * Created on first access, so DatingApplication.instance must already be set by then; the
      * result is then kept for the life of this object.
      */
     @JvmField
@@ -35,7 +35,7 @@ object AppServices {
     private object NotificationManagerProvider : Function0<NotificationManager?> {
         override fun invoke(): NotificationManager? {
 
-            val context = DatingApplication.context
+            val context = DatingApplication.instance
             return context.getSystemService(unscramble("niofnaitciot")) as NotificationManager?
         }
     }
@@ -43,7 +43,7 @@ object AppServices {
     private object MetaDataLoader : Function0<Bundle?> {
         override fun invoke(): Bundle? {
 
-            val context = DatingApplication.context
+            val context = DatingApplication.instance
             // The package name comes from PackageNameResolver, not from the context.
             val s = PackageNameResolver.resolve(context)
             return context.packageManager.getApplicationInfo(s, PackageManager.GET_META_DATA).metaData

@@ -65,7 +65,7 @@ internal class CrashPlugin(config: AcraConfig?, flags: Int) : AbstractGazeCompon
         // Only the main process sends the device info event, so other processes of the app do not
         // report it again.
         if (ProcessLabels.isMainProcess(application2)) {
-            EventReporter.reportNow(
+            EventReporter.reportWithLevel(
                     StringDecoder.decode("fmsiphlrtaani_c__"),
                     mapOf(Pair(StringDecoder.decode("phlagenkcn_"), config.deviceInfo)))
         }

@@ -38,6 +38,16 @@ public final class CoinSync {
    public int lastCoins = -1;
 
    /**
+    * Cancels the running sync, if any, and launches none (the call screen's teardown).
+    */
+   public static void stopAll() {
+      Job job = syncJob;
+      if (job != null) {
+         job.cancel(null);
+      }
+   }
+
+   /**
     * Returns the display coins, or null on a non-success status or on any Exception from lookup,
     * request or parsing. A null or non-CoinResult data also ends up in the catch and returns null.
     */

@@ -6,7 +6,7 @@ import adv.ListAppender
 import app.builder.TaskConfig
 import app.download.DownloadHelper2
 import app.enums.TaskType
-import app.lifecycle.AppUtils
+import app.live.dispatch.cachedRef
 import app.task.TaskBase
 import app.task2.TaskRegistry
 import app.util3.StringDecoder
@@ -51,7 +51,7 @@ class DialogVisibilityHandler(
         }
         // Runs after either branch, so the fragment is dismissed on every visibility change unless
         // the cached reference is absent or cleared.
-        val ref = AppUtils.cachedRef
+        val ref = cachedRef
         val topActivity: android.app.Activity? = if (ref != null) ref.get() as android.app.Activity? else null
         if (topActivity != null) {
             val logger = host.config.logger

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.decor.SpacingItemDecoration
 import app.image.ImageLoader
-import app.live.dispatch.appContext
+import appcontext.AppContext.context as appContext
 import app.storage.UiUtils
 import app.ui.adapter2.UrlListAdapter
 import app.util.LongFormatter

@@ -9,8 +9,8 @@ import app.analytics2.EventBuilder;
 import app.config2.LiveState;
 import app.data.UserSession;
 import app.log.Reporter;
-import app.session.SessionChecks;
-import app.support.RelationHelper;
+import app.logging.AppLogger;
+import follow.FollowUtils;
 import app.util3.AppUtils;
 import ui.dialog2.ActionDialog;
 
@@ -45,7 +45,7 @@ public final class FollowClickListener implements View.OnClickListener {
         UserProfileActivity userProfileActivity = this.host;
         // When the session matches targetUserId, ChatSettingsActivity is opened and no follow
         // dialog is shown.
-        if (SessionChecks.matchesName(UserSession.INSTANCE, userProfileActivity.targetUserId)) {
+        if (AppLogger.matchesName(UserSession.INSTANCE, userProfileActivity.targetUserId)) {
             int requestCode = ChatSettingsActivity.REQUEST_CODE;
             UserProfileActivity userProfileActivity2 = this.activity;
             userProfileActivity2.startActivity(
@@ -82,7 +82,7 @@ public final class FollowClickListener implements View.OnClickListener {
                 // profile's follow status.
                 ActionDialog.show(
                         userProfileActivity3, followCallback,
-                        RelationHelper.isFollowing(userInfo2 != null
+                        FollowUtils.isFollowed(userInfo2 != null
                                         ? userInfo2.getFollowStatus()
                                         : null),
                         z, 16);

@@ -25,20 +25,20 @@ import app.compose.scope.ComposeScope
 import app.compose.scope.ScopedModifier
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight as ColorPalette
-import app.database.DatabaseOpenDelegate
-import app.database.impl.RequestImpl
+import androidx.sqlite.db.SupportSQLiteOpenHelper as DatabaseOpenDelegate
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import app.download.info.ErrorDetails
 import app.downloader.core.DownloadConfig
 import app.fetch.error.FileUrlException
-import app.handler3.LoggerHolder
 import app.report2.DebugLog
-import app.net.Call2
-import app.net.Callback2
-import app.net.Response2
+import retrofit2.Call as Call2
+import retrofit2.Callback
+import retrofit2.Response as Response2
 import app.overlay.Logger
 import app.popup2.PopupConfig
 import app.registry.DtFontStyle
 import app.storage.UiUtils
+import app.text.MessageJoiner
 import app.storage.document.SingleStorageDocument
 import app.storage.file.DocumentFileSource
 import app.storage.file.DocumentFileTarget
@@ -74,43 +74,42 @@ import okhttp3.Response
  * Serves as a failure listener, a request factory for the database open delegate and a network
  * callback. Both network callbacks only log.
  */
-class DownloadHelper2 : FailureListener, DatabaseOpenDelegate.RequestFactoryOwner, Callback2 {
+class DownloadHelper2 : FailureListener, DatabaseOpenDelegate.Factory, Callback<Any?> {
 
     override fun onResponse(
-        call: Call2,
-        response: Response2
+        call: Call2<Any?>,
+        response: Response2<Any?>
     ) {
         // Every response is logged at error level, whether it succeeded or not, with its status
         // code and success flag.
-        val logger = LoggerHolder.get()
+        val logger = Logger2.instance
         val tag = Scrambler.unscramble("RtetroUlpi")
         val prefix = Scrambler.unscramble("rtc :reopcd :ocue sses")
-        val raw: Response = response.raw
+        val raw: Response = response.raw()
         val message: String = prefix + raw.code + Scrambler.unscramble(" u tsel r:") + raw.isSuccessful
         logger.e(tag, message)
     }
 
-    override fun onFailure(e: Throwable) {
-        val logger = LoggerHolder.get()
+    override fun onFailure(call: Call2<Any?>, e: Throwable) {
+        val logger = Logger2.instance
         val tag = Scrambler.unscramble("RtetroUlpi")
         val prefix = Scrambler.unscramble("rtl  rour:iaepfe")
         val message = prefix + e.message
         logger.e(tag, message)
     }
 
-    override fun createRequest(objects: DatabaseOpenDelegate.OpenHelperConfig): DatabaseOpenDelegate {
-        return RequestImpl(
-            objects.name,
-            objects.version,
-            objects.path,
-            objects.mode,
-            objects.options
-        )
+    // The framework open helper over the configuration's context, name, callback, no-backup and
+    // data-loss flags, as the framework factory builds it.
+    override fun create(objects: DatabaseOpenDelegate.Configuration): DatabaseOpenDelegate {
+        return FrameworkSQLiteOpenHelperFactory().create(objects)
     }
 
     companion object {
 
-        fun log(message: String) {
+        // The websocket classes' debug lines (ReconnectManager, RequestDispatcher...), kept only while
+        // DebugFlags is on; logInfo below always writes.
+        @JvmStatic
+        fun logDebug(message: String) {
             if (DebugFlags.enabled) {
                 Logger2.d(Scrambler.unscramble("WSogL"), message)
             }
@@ -514,7 +513,7 @@ class DownloadHelper2 : FailureListener, DatabaseOpenDelegate.RequestFactoryOwne
                     title?.let { titleText ->
                         addView(DtTextView(context, null).apply {
                             setTextColor(context.getColor(R.color.cmx))
-                            setDtFontStyle(DtFontStyle.Bold)
+                            dtFontStyle = DtFontStyle.Bold
                             textSize = 16f
                             gravity = Gravity.CENTER
                             text = titleText
@@ -530,7 +529,7 @@ class DownloadHelper2 : FailureListener, DatabaseOpenDelegate.RequestFactoryOwne
                     message?.let { messageText ->
                         addView(DtTextView(context, null).apply {
                             setTextColor(context.getColor(R.color.cmy))
-                            setDtFontStyle(DtFontStyle.Regular)
+                            dtFontStyle = DtFontStyle.Regular
                             textSize = 13f
                             gravity = Gravity.CENTER
                             text = messageText
@@ -659,7 +658,7 @@ class DownloadHelper2 : FailureListener, DatabaseOpenDelegate.RequestFactoryOwne
                 // The torrent code is offset into the 50000 range, for example code 3 becomes
                 // 50003.
                 code = 50000 + e.code
-                message = com.google.protobuf.aB.aZ("dootow nrlrra oenrrte d,", StringBuilder(), e)
+                message = MessageJoiner.join("dootow nrlrra oenrrte d,", StringBuilder(), e)
             } else {
                 // A null throwable gets a fixed message. Any other unknown throwable has its class
                 // name and message embedded in brackets.

@@ -2,6 +2,7 @@ package app.errors2
 
 import app.bridge4.UserProfile
 import app.chat.protocol.Constants2
+import app.data.UserSession
 import app.chat.protocol.Log2
 import app.text.StringDecoder
 import com.normetra.lib.ralratia.RalraTia
@@ -39,7 +40,8 @@ internal abstract class ReportTarget : Diagnostic() {
 			// sampleRate is shared by all instances, and -1 means not yet known. It is recomputed
 			// until a user is found, then stays fixed.
 			if (sampleRate == -1) {
-				val v = Constants2.UserId
+				// The signed-in user's id; -1 when none is known.
+				val v = UserSession.getSavedUid().toIntOrNull() ?: -1
 				if (v != -1) {
 					Log2.debug(logTag, StringDecoder.decode("ueuI Bdbedtgesuk(c") + v + ")")
 					// For example, user id -1234 gives -34, and abs makes it bucket 34.

@@ -24,6 +24,11 @@ public final class EventReporter {
         Logs.Defaults.flush(event, false, 3);
     }
 
+    /** Sends the events queued so far at once, as the statistics engine's forced flush does. */
+    public static void flush() {
+        app.event.StatsScheduler.InstanceHolder.getInstance().scheduleStatsFlush(0L, true);
+    }
+
     /**
      * Sends value1 and value2 as one pair and value3 on its own. A null argument is passed on
      * unchanged.
@@ -167,6 +172,10 @@ public final class EventReporter {
         MessageFilter.putTwoEntries("type", ev, value1, "fritel", value2);
         MessageFilter.putTwoEntries("cehoso", ev, value3, "from", value4);
         Logs.Defaults.flush(ev, false, 3);
+    }
+    /** The one-argument form that Kotlin callers use: the headline takes the default, as the masked forms above give it. */
+    public static void reportPageEvent(String fieldValue) {
+        reportPageEvent(fieldValue, AppUtils.decode(""));
     }
     public static void reportPageEvent(String fieldValue, String headlineVal) {
         EventBuilder ev = new EventBuilder(AppUtils.decode("gl__mbwevlyaeboil_a"));

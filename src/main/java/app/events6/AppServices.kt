@@ -2,7 +2,7 @@ package app.events6
 
 import app.call.flow2.CallRequest
 
-import app.live.dispatch.appContext
+import appcontext.AppContext.context as appContext
 
 import app.inject.EntryPoints
 

@@ -43,7 +43,7 @@ import followdialog.FollowDialogFragment
 import app.guard.trace.TraceLogger
 import app.home.HomeActivity
 import app.main.live.feature.chat.call.CallActivity
-import app.home.call.media.screen.VideoCallActivity
+import ZXd.f20SZa.e0h0p.n2Re67b_.eQ03Kzfa.call.CallRoomActivity as VideoCallActivity
 import app.main.live.feature.chat.call.CallActivity as yN8foO87007kRmo
 import app.live.call.video.RoomActivity
 import app.live.call.voice.LiveRoomActivity

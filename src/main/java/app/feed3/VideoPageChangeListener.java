@@ -5,7 +5,7 @@ import app.home.live.video.feed.VideoFeedActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.live.content.RecoVideoAdapter;
+import app.live.content.VideoPagerAdapter;
 
 import app.storage.KvStore;
 
@@ -55,7 +55,7 @@ public final class VideoPageChangeListener extends ViewPager2.OnPageChangeCallba
         // With 5 items only position 4 is last. A null adapter gives -1, which matches no
         // position.
         videoFeedActivity.isLastPage = i == (pagerAdapter != null ? pagerAdapter.getItemCount() : 0) - 1;
-        RecoVideoAdapter videoAdapter = videoFeedActivity.adapter;
+        VideoPagerAdapter videoAdapter = videoFeedActivity.adapter;
         // A position beyond the adapter's items leaves the entity null.
         if (i <= videoAdapter.items.size() - 1) {
             entity = videoAdapter.items.get(i);

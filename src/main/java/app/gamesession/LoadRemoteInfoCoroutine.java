@@ -3,7 +3,7 @@ package app.gamesession;
 import com.normetra.app.live.lib_commons.web.FetchTask;
 import com.normetra.app.live.lib_commons.web.JsHelper;
 
-import concat.StringBuilders;
+import app.text.TextJoiner;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -82,7 +82,7 @@ public final class LoadRemoteInfoCoroutine extends SuspendLambda implements Func
 
         Logger2.INSTANCE.d(
                 AppUtils.decode("CRSHA"),
-                StringBuilders.appendParts("cCteaeusR nrqileths", new StringBuilder(), gameId, " orspsn ee", s));
+                TextJoiner.join("cCteaeusR nrqileths", new StringBuilder(), gameId, " orspsn ee", s));
 
         // withContext has already returned to the caller's context, so this runs there, not on
         // Dispatchers.bD.

@@ -10,7 +10,7 @@ import android.webkit.WebView;
 
 import com.normetra.app.live.lib_commons.base.BaseWebView;
 
-import format.IntAppender;
+import app.text.MessageBuilder;
 
 import kotlin.text.StringsKt;
 
@@ -69,7 +69,7 @@ public final class LoggingWebBridge implements WebBridge {
         StringBuilder builder = new StringBuilder();
         ErrorDispatcher.appendAll("{d\"\\\"\\:\\i\"u", builder, x, "\\li\\\"d\"e\"_\\:\",v\\i", callbackId);
         // success is written as 1 or 0.
-        String outParam = IntAppender.appendInt("\\il\"s\"\\\\\"\\lu:,F\"", builder, success ? 1 : 0, "\\}\"");
+        String outParam = MessageBuilder.build("\\il\"s\"\\\\\"\\lu:,F\"", builder, success ? 1 : 0, "\\}\"");
         evaluateJs(callFunction, outParam);
     }
 

@@ -5,7 +5,7 @@ import app.config5.RequestConfig;
 import app.session2.SessionManager;
 import app.util3.AppUtils;
 
-import rCY.iu;
+import kotlin.Lazy;
 
 /**
  * Every getter reads the request config from SessionManager on each call, so a config set later is
@@ -15,8 +15,8 @@ import rCY.iu;
 public final class ConfigProvider2 implements TrackingConfig {
     @Override
     public final boolean isEnabled() {
-        iu<SessionManager> logTag = SessionManager.instance;
-        RequestConfig config = SessionManager.Holder.getInstance().callback;
+        Lazy<SessionManager> logTag = SessionManager.Companion.getInstance();
+        RequestConfig config = SessionManager.Holder.Companion.getInstance().callback;
         if (config == null) {
             return false;
         }
@@ -25,60 +25,60 @@ public final class ConfigProvider2 implements TrackingConfig {
 
     @Override
     public final boolean isDebug() {
-        iu<SessionManager> logTag = SessionManager.instance;
-        RequestConfig config = SessionManager.Holder.getInstance().callback;
+        Lazy<SessionManager> logTag = SessionManager.Companion.getInstance();
+        RequestConfig config = SessionManager.Holder.Companion.getInstance().callback;
         return config == null ? false : config.userAgent;
     }
 
     @Override
     public final String getEnvironmentName() {
         String str;
-        iu<SessionManager> logTag = SessionManager.instance;
-        RequestConfig config = SessionManager.Holder.getInstance().callback;
+        Lazy<SessionManager> logTag = SessionManager.Companion.getInstance();
+        RequestConfig config = SessionManager.Holder.Companion.getInstance().callback;
         // Never null: a missing config or a null locale both give the fallback string.
         return (config == null || (str = config.locale) == null) ? AppUtils.unscramble("") : str;
     }
 
     @Override
     public final boolean isTrackingAllowed() {
-        iu<SessionManager> logTag = SessionManager.instance;
-        RequestConfig config = SessionManager.Holder.getInstance().callback;
+        Lazy<SessionManager> logTag = SessionManager.Companion.getInstance();
+        RequestConfig config = SessionManager.Holder.Companion.getInstance().callback;
         return config == null ? false : config.debuggable;
     }
 
     @Override
     public final boolean isLogging() {
-        iu<SessionManager> logTag = SessionManager.instance;
-        RequestConfig config = SessionManager.Holder.getInstance().callback;
+        Lazy<SessionManager> logTag = SessionManager.Companion.getInstance();
+        RequestConfig config = SessionManager.Holder.Companion.getInstance().callback;
         return config == null ? false : config.region;
     }
 
     @Override
     public final boolean isOfflineMode() {
-        iu<SessionManager> logTag = SessionManager.instance;
-        RequestConfig config = SessionManager.Holder.getInstance().callback;
+        Lazy<SessionManager> logTag = SessionManager.Companion.getInstance();
+        RequestConfig config = SessionManager.Holder.Companion.getInstance().callback;
         return config == null ? false : config.enabled;
     }
 
     @Override
     public final boolean isSandbox() {
-        iu<SessionManager> logTag = SessionManager.instance;
-        RequestConfig config = SessionManager.Holder.getInstance().callback;
+        Lazy<SessionManager> logTag = SessionManager.Companion.getInstance();
+        RequestConfig config = SessionManager.Holder.Companion.getInstance().callback;
         return config == null ? false : config.retryEnabled;
     }
 
     @Override
     public final boolean isFirstLaunch() {
-        iu<SessionManager> logTag = SessionManager.instance;
-        RequestConfig config = SessionManager.Holder.getInstance().callback;
+        Lazy<SessionManager> logTag = SessionManager.Companion.getInstance();
+        RequestConfig config = SessionManager.Holder.Companion.getInstance().callback;
         return config == null ? false : config.logEnabled;
     }
 
     @Override
     public final String getAppSecret() {
         String str;
-        iu<SessionManager> logTag = SessionManager.instance;
-        RequestConfig config = SessionManager.Holder.getInstance().callback;
+        Lazy<SessionManager> logTag = SessionManager.Companion.getInstance();
+        RequestConfig config = SessionManager.Holder.Companion.getInstance().callback;
         // Never null; a null appKey gives the fallback string.
         return (config == null || (str = config.appKey) == null) ? AppUtils.unscramble("") : str;
     }
@@ -86,8 +86,8 @@ public final class ConfigProvider2 implements TrackingConfig {
     @Override
     public final String getAppToken() {
         String str;
-        iu<SessionManager> logTag = SessionManager.instance;
-        RequestConfig config = SessionManager.Holder.getInstance().callback;
+        Lazy<SessionManager> logTag = SessionManager.Companion.getInstance();
+        RequestConfig config = SessionManager.Holder.Companion.getInstance().callback;
         // Never null; a null appSecret gives the fallback string.
         return (config == null || (str = config.appSecret) == null) ? AppUtils.unscramble("") : str;
     }
@@ -95,8 +95,8 @@ public final class ConfigProvider2 implements TrackingConfig {
     @Override
     public final String getBaseUrl() {
         String str;
-        iu<SessionManager> logTag = SessionManager.instance;
-        RequestConfig config = SessionManager.Holder.getInstance().callback;
+        Lazy<SessionManager> logTag = SessionManager.Companion.getInstance();
+        RequestConfig config = SessionManager.Holder.Companion.getInstance().callback;
         // Never null, so callers get the fallback string when no base URL is set.
         return (config == null || (str = config.baseUrl) == null) ? AppUtils.unscramble("") : str;
     }

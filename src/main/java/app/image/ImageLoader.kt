@@ -7,6 +7,7 @@ import android.net.Uri
 import android.text.TextUtils
 import android.util.Size
 import android.widget.ImageView
+import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.RequestBuilder
@@ -44,10 +45,77 @@ import jp.wasabeef.glide.transformations.CropCircleWithBorderTransformation
  */
 object ImageLoader {
 
+    /**
+     * Puts the picture at url, sized width x height, into spannableStringBuilder as an image span at
+     * index targetUrl (over a one-character placeholder) and hands the text to textViewSetter. A
+     * picture already in imageCache (url -> Drawable) is placed at once; another is fetched by Glide
+     * first and then kept there (ItemListAdapter's reply icons).
+     */
+    /**
+     * Loads url into imageView with placeHolder shown while it is missing; isCircle crops it to a
+     * circle (loadWithOptions), otherwise it is loaded as given (loadImage). A null context falls
+     * back to the view's own (AppUtils2's avatars, PartyRoomHeader's party cover).
+     */
+    @JvmStatic
+    fun load(context: Context?, imageView: ImageView, url: String?, placeHolder: Int = 0, isCircle: Boolean = false) {
+        val host = context ?: imageView.context
+        if (isCircle) {
+            loadWithOptions(host, imageView, url, default = placeHolder)
+        } else {
+            loadImage(host, imageView, url, placeHolder)
+        }
+    }
+
+    @JvmStatic
+    fun load(
+        context: Context,
+        url: String,
+        imageCache: MutableMap<String, Any>,
+        width: Int,
+        height: Int,
+        targetUrl: Int,
+        spannableStringBuilder: android.text.SpannableStringBuilder,
+        textViewSetter: (android.text.SpannableStringBuilder) -> Unit
+    ) {
+        val place: (Drawable) -> Unit = { drawable ->
+            drawable.setBounds(0, 0, width, height)
+            val index = targetUrl.coerceIn(0, spannableStringBuilder.length)
+            spannableStringBuilder.insert(index, " ")
+            spannableStringBuilder.setSpan(
+                android.text.style.ImageSpan(drawable), index, index + 1,
+                android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+            textViewSetter(spannableStringBuilder)
+        }
+        val cached = imageCache[url] as? Drawable
+        if (cached != null) {
+            place(cached)
+            return
+        }
+        Glide.with(context).load(url).into(object : com.bumptech.glide.request.target.CustomTarget<Drawable>(width, height) {
+            override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                imageCache[url] = resource
+                place(resource)
+            }
+
+            override fun onLoadCleared(placeholder: Drawable?) {}
+        })
+    }
+
     interface ImageLoadListener {
         fun onResourceReady2(resource: Drawable, dataSource: DataSource?)
         fun onLoadFailed2(e: GlideException?)
         fun onLoadCleared2()
+    }
+
+    /**
+     * loadImage from a fragment that may already be gone (MicUserInfoDialog): without the
+     * fragment's context or the view nothing is loaded.
+     */
+    @JvmStatic
+    fun loadImage(fragment: Fragment?, imageView: ImageView?, uri: String?) {
+        val context = fragment?.context ?: return
+        loadImage(context, imageView ?: return, uri)
     }
 
     @JvmStatic

@@ -162,7 +162,7 @@ public final class PayLauncher {
                 // plugin is skipped and the search continues.
                 if (plugin.callbacks.containsKey(payType) && activity != null && listener != null
                     && (cb = (PayCallback) plugin.callbacks.get(payType)) != null) {
-                  tracker = cb.startPay(activity, listener);
+                  tracker = cb.startPay(activity, (PaymentFlow.PaymentCallbackImpl) listener);
                 } else {
                   tracker = null;
                 }
@@ -185,7 +185,7 @@ public final class PayLauncher {
       Activity activity2 = task.activity;
       PayOrder o = task.order;
       PayRequests.PayChannel channel = PayRequests.PayChannel.fromPayMethod(session);
-      Logger.LogTag requestsTag = PayRequests.TAG;
+      Logger.LogTag requestsTag = PayRequests.errorChannel;
       // The event is only submitted when both the order and the activity are present. A missing
       // phone number, ext value or channel falls back to StringDecoder defaults.
       if (o != null && activity2 != null) {
@@ -224,7 +224,7 @@ public final class PayLauncher {
           paymentMethodGroup = null;
         }
 
-        Logger.LogTag reporterTag = EventReporter.TAG;
+        Logger.LogTag reporterTag = EventReporter.logger;
         // Arguments alternate key and value. The pay type is resolved again with the same method
         // and group used for the tracker lookup.
         EventReporter.Holder.INSTANCE.submit(activity2, StringDecoder.sc("pryreaod_"), o.getUid(), StringDecoder.sc("gpi_dyemama_"), o.getMid(), StringDecoder.sc("me__drrdoi"), o.getOrderId(), StringDecoder.sc("udi"), o.getUid(), StringDecoder.sc("atmuno"), o.getPayAmount(), StringDecoder.sc("unit"), o.getUnit(), StringDecoder.sc("phneo"), phoneNumber, StringDecoder.sc("carblkllcua_"), o.getCallbackUrl(), StringDecoder.sc("phlayenacn_"), o.resolvePayType(payMethod, paymentMethodGroup), StringDecoder.sc("p_pgmuo_dri"), o.resolvePMidGroup(payMethod, paymentMethodGroup), StringDecoder.sc("ceh_nnldai"), o.getChannelId(), StringDecoder.sc("o_rarenedm"), o.getOrderName(), StringDecoder.sc("cscekmhu"), o.getChecksum(), StringDecoder.sc("pdmkynaas__"), StringDecoder.sc("pdsky_a"), StringDecoder.sc("pya_nte_emypa"), type, StringDecoder.sc("prnyra_oem_ead"), name, StringDecoder.sc("prcyra_oed_eod"), description, StringDecoder.sc("prlaeedl_o_rvye"), kind, StringDecoder.sc("o_tdyr_repeayp"), configValue);

@@ -426,6 +426,11 @@ public interface LiveApi {
     @POST("user_relation/follow")
     Object follow(@Field("target_uid") String targetUid, @Field("scene") String scene, @Field("source") String source, @Field("from") String from, Continuation<? super ApiResult<Object>> continuation);
 
+    // Guessed: no file gives the path; it pairs follow as unfollow_room pairs follow_room.
+    @FormUrlEncoded
+    @POST("user_relation/unfollow")
+    Object unfollow(@Field("target_uid") String targetUid, Continuation<? super ApiResult<Object>> continuation);
+
     @FormUrlEncoded
     @POST("game/info")
     Flow<LiveGameState> getGameInfo(@Field("game_id") String gameId, @Field("live_id") String liveId, @Field("currency_type") String currencyType);

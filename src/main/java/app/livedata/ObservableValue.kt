@@ -26,6 +26,9 @@ open class ObservableValue<T>(@JvmField val value: T) : MutableLiveData<T>() {
             postValue(newValue)
     }
 
+    /** Hands the current value to the observers again (GameListFragment's jump after update). */
+    fun trigger() = update(getValue() as T)
+
     /** The value observers last received, or null before any. */
     fun current(): T? = getValue()
 

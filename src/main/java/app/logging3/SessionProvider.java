@@ -1,8 +1,8 @@
 package app.logging3;
 
-import androidx.transition.vv_2;
+import requests.PdfPickRequest;
 
-import cr2.CallStateTransferChain;
+import requests.RequestPayload;
 
 import model3.ApiResult;
 import model3.CallRequest;
@@ -12,7 +12,7 @@ import model3.ScratchBuffer;
 
 import kotlin.coroutines.Continuation;
 
-import sDt.ContactRequest;
+import web.ContactRequest;
 
 /**
  * The three handle methods take a continuation and may suspend. The rest return an ApiResult
@@ -21,9 +21,9 @@ import sDt.ContactRequest;
 public interface SessionProvider {
     Object handleBody(ScratchBuffer scratchBuffer, Continuation continuation);
     Object handleParams(ParamsWrapper paramsWrapper, Continuation continuation);
-    Object handleResult(vv_2 value, Continuation continuation);
+    Object handleResult(PdfPickRequest value, Continuation continuation);
     ApiResult sendCall(CallRequest callRequest);
-    ApiResult sendEvent(CallStateTransferChain callStateTransferChain);
+    ApiResult sendEvent(RequestPayload requestPayload);
     ApiResult sendRequest(RequestInfo requestInfo);
     ApiResult fetchConfig();
     ApiResult getDeviceInfo();

@@ -108,9 +108,9 @@ public final class MethodBeat {
         expireTask = new StartExpiredTask();
         // Ten seconds after start, StartExpiredTask moves status from MAX_VALUE or 1 to -2.
         updateHandler.postDelayed(expireTask, 10000L);
-        HashSet<MessageHook.Listener> hookListeners = MessageHook.listeners;
+        HashSet<MessageHook.FrameListener> hookListeners = MessageHook.listeners;
         try {
-            MessageHook.hookUptime = SystemClock.uptimeMillis();
+            MessageHook.lastEventTime = SystemClock.uptimeMillis();
             addNode(AppUtils.unscramble("AcntihdloeMIpCeoprneieiBxgtndaate"));
             // Replace the callback of the activity thread's handler with a proxy wrapping the original one.
             Class threadClass = Class.forName(AppUtils.unscramble("aipiTddAta.trovn.ecrhydpia"));
@@ -128,10 +128,10 @@ public final class MethodBeat {
                 callbackField.setAccessible(true);
                 Handler.Callback callback = (Handler.Callback) callbackField.get(handler);
                 // The proxy gets the previous callback, which may be null.
-                callbackField.set(handler, new MessageHook.CallbackProxy(callback));
+                callbackField.set(handler, new MessageHook.HookCallback(callback));
             }
             Log.i(AppUtils.unscramble("AiracydrTcvHteaekiht"),
-                    AppUtils.unscramble("hsmdce t  ep.:snmsohotyrdtlo kelatrea") + MessageHook.hookUptime
+                    AppUtils.unscramble("hsmdce t  ep.:snmsohotyrdtlo kelatrea") + MessageHook.lastEventTime
                     + AppUtils.unscramble(" ID:TS_NK") + Build.VERSION.SDK_INT);
         } catch (Exception e) {
             // A reflection failure is only logged; the listener below is still registered.

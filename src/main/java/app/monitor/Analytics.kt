@@ -240,6 +240,11 @@ object Analytics {
         reportPage(AppUtils.unscramble("lrvmoi_oe"), AppUtils.unscramble("s_tutrplal"))
     }
 
+    /** A room notice's outcome (LiveCallController's kick-out and punish notices): reportResult's form without a room id. */
+    fun reportError(event: String, result: String, message: String?) {
+        reportResult(event, result, message ?: AppUtils.unscramble(""), null)
+    }
+
     fun reportError(desc: String, errorCode: Int?) {
         val action = EventBuilder(AppUtils.unscramble("a_otocarpn_grimeoai"))
         action.putParam(AppUtils.unscramble("rtoepo_ym"), room)

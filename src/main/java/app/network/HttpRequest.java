@@ -211,7 +211,7 @@ public class HttpRequest<T> {
         final RequestParams<T> requestParams = this.params;
 
         boolean doBuild = Logger.DEBUG;
-        doBuild = PayRouter.INSTANCE.debug;
+        doBuild = PayRouter.INSTANCE.showToast;
         // Terminate the process when a debugger is attached outside debug mode
         if (!doBuild && Debug.isDebuggerConnected()) {
             android.os.Process.killProcess(android.os.Process.myPid());
@@ -434,7 +434,7 @@ public class HttpRequest<T> {
         finalParams.put(signature, signResult);
 
         boolean isDebug = Logger.DEBUG;
-        isDebug = PayRouter.INSTANCE.debug;
+        isDebug = PayRouter.INSTANCE.showToast;
         if (isDebug) {
             Log.w(cacheTag, requestParams.baseUrl + requestParams.path);
             Log.w(cacheTag, AppUtils.unscramble("p arm>a-") + Arrays.toString(finalParams.entrySet().toArray()));

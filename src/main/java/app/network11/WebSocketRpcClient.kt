@@ -36,7 +36,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import locator.ServiceLocator
-import logging.LogSink
+import app.live.dispatch.ErrorCodes as LogSink
 import app.model5.Configurator as BaseMessage
 import app.netcore.DnsResolver
 import app.model5.PayloadType
@@ -157,8 +157,8 @@ class WebSocketRpcClient : Transport {
         val host = parsed.host
         // The alias lookup runs first and the dynamic lookup is keyed by its result; for example,
         // a maps to b and b maps to c, so c is used. With no entries the URL is left unchanged.
-        val cachedHost = UrlCacheManager.aliasCache.cache.get(host) ?: host
-        val dynamicHost = UrlCacheManager.dynamicCache.hosts.get(cachedHost)
+        val cachedHost = UrlCacheManager.backupCache.reverse.get(host) ?: host
+        val dynamicHost = UrlCacheManager.dynamicCache.reverse.get(cachedHost)
         val finalHost = dynamicHost ?: cachedHost
 
         if (finalHost != host) {

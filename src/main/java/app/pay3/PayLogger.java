@@ -144,14 +144,14 @@ public final class PayLogger extends PayRequests {
             args[4] = AppUtils.unscramble("pdmkynaas__");
             args[5] = AppUtils.unscramble("pdsky_a");
             args[6] = AppUtils.unscramble("o_edrdri");
-            String orderId = row.orderId;
+            String orderId = row.note;
             args[7] = orderId == null ? AppUtils.unscramble("") : orderId;
             args[8] = AppUtils.unscramble("pakcohnTeersu");
-            args[9] = row.packageName;
+            args[9] = row.key;
             args[10] = AppUtils.unscramble("sy_utekp");
             args[11] = extra == null ? AppUtils.unscramble("") : extra;
             args[12] = AppUtils.unscramble("pcr_udtdoi");
-            args[13] = row.productId;
+            args[13] = row.value;
             args[14] = AppUtils.unscramble("mgs");
             args[15] = note == null ? AppUtils.unscramble("") : note;
             tracker.submit(application, eventName, key, args);

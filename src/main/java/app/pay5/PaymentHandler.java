@@ -5,7 +5,7 @@ import android.content.ContextWrapper;
 
 import com.renvero.yapsdk.yap.model.TranOption;
 
-import checkout.PaymentSession.PaymentCallback;
+import app.payment2.PaymentHandler.PaymentCallback;
 
 import app.pay7.CompletionCallback;
 

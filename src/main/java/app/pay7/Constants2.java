@@ -250,4 +250,20 @@ public final class Constants2 {
             AppUtils.unscramble(""),
             false);
     }
+
+    /**
+     * The payment channels' transaction types, as TranOdr.TRAN_TYPE hands them on and the order
+     * requests send them (SendTranRequest's type). No file gives their wire text: each is the
+     * lower-case of its name (guessed).
+     */
+    public static final String PMAX = "pmax";
+    public static final String YAPU = "yapu";
+    public static final String WEBTRAN = "webtran";
+    public static final String FC = "fc";
+    public static final String GPLAY = "gplay";
+    public static final String HWTRAN = "hwtran";
+    public static final String PYSION = "pysion";
+    public static final String MTP = "mtp";
+    public static final String IPU = "ipu";
+    public static final String FC_WEB = "fc_web";
 }

@@ -2,7 +2,7 @@ package app.payload;
 
 import android.content.Context;
 
-import app.device5.Tracker2;
+import app.pipeline.Tracker2;
 
 import attribution.AttributionResult;
 

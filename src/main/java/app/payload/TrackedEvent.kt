@@ -6,7 +6,7 @@ import android.net.Uri
 import app.consent.ConsentStatus
 import app.core.AppContextHolder
 import app.device5.Event2
-import app.device5.Tracker2
+import app.pipeline.Tracker2
 import app.device5.TrackingManager
 import app.imageload.UriUtils
 import app.live.dispatch.DiagnosticsInitializer

@@ -24,6 +24,20 @@ import java.util.Iterator;
  */
 public final class PaymentHandler
 {
+    /**
+     * The session's outcome callback, as handed to each payment method (app.pay5.PaymentHandler's
+     * createCallback) and read back by TranCallback.reportError through handler.
+     */
+    public static abstract class PaymentCallback implements PaymentListener
+    {
+        public final PaymentHandler handler;
+
+        public PaymentCallback( PaymentHandler handler )
+        {
+            this.handler = handler;
+        }
+    }
+
     public final PaymentCallback callback;
     public TranRequest errorListener;
     public Activity activity;
@@ -39,7 +53,7 @@ public final class PaymentHandler
     {
         // Each handler reports first (result code 1 success, 3 cancel, 2 failure), then resets
         // status, then notifies the listener only when both listener and order are set.
-        this.callback = new PaymentCallback()
+        this.callback = new PaymentCallback( this )
         {
             public final void onSuccess( String result )
             {

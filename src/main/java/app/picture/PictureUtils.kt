@@ -11,7 +11,7 @@ import com.luck.picture.lib.PicturePreviewActivity
 import com.luck.picture.lib.PictureSelectorPreviewWeChatStyleActivity
 import com.luck.picture.lib.PictureVideoPlayActivity
 import contexts.CoroutineContextHolder
-import coroutine.Orientation
+import androidx.compose.foundation.gestures.Orientation
 import kotlin.text.Charsets as CharsetHolder
 import app.analytics.Analytics
 import java.io.File
@@ -19,7 +19,7 @@ import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
 import java.nio.charset.Charset
-import kotlin.jvm.internal.kg_2
+import com.luck.picture.lib.tools.DoubleUtils
 import app.util3.Logger2 as AppLog
 import app.event.EventParams
 import ping.GSCliPingProvider
@@ -294,7 +294,7 @@ fun String.putToStore(key: String, value: String) {
  * 弹出照片预览窗口
  */
 fun Context.startPreviewActivity(bBigPic: Boolean, bundle: Bundle, requestCode: Int) {
-    if (kg_2.ue()) return
+    if (DoubleUtils.isFastDoubleClick()) return
     val intent = Intent()
     intent.setClass(
         this,
@@ -315,7 +315,7 @@ fun Context.startPreviewActivity(bBigPic: Boolean, bundle: Bundle, requestCode: 
  * 视频播放窗口
  */
 fun Context.startVideoPlayActivity(bundle: Bundle) {
-    if (kg_2.ue()) return
+    if (DoubleUtils.isFastDoubleClick()) return
     val intent = Intent()
     intent.setClass(
         this,

@@ -44,7 +44,7 @@ public final class LogReportCallback implements Callback2<LogReportResponse> {
             // resend, and the third stops, so there are at most three attempts per report.
             if (context != null && params != null) {
                 LogReportRequest.createLogRequest(context, params, tag, retryEnabled,
-                        new LogReportCallback(reporter, context, retryEnabled, tag, params)).send();
+                        new LogReportCallback(reporter, context, retryEnabled, tag, params)).execute();
             }
         }
     }

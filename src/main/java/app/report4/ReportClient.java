@@ -86,7 +86,7 @@ public final class ReportClient {
     public void send(Context context, String event, String tag, Object... params) {
         // The destination flag is read once, so the retry callback keeps the same choice as the
         // first attempt.
-        boolean report2Yap = TranRouter.ready;
+        boolean report2Yap = TranRouter.instance.ready;
         synchronized (this) {
             try {
                 // Any exception below is swallowed. Nothing is sent without a context or when
@@ -100,7 +100,7 @@ public final class ReportClient {
                     retryCount = 0;
                     if (null != context) {
                         LogReportRequest.createLogRequest(context, nameValuePairs, tag,
-                                report2Yap, new LogReportCallback(this, context, report2Yap, tag, nameValuePairs)).send();
+                                report2Yap, new LogReportCallback(this, context, report2Yap, tag, nameValuePairs)).execute();
                     }
                 }
 

@@ -32,7 +32,7 @@ import app.reflect.EventCodes
 import app.rtc.StreamConfig
 import app.rtc.VideoRtcEngine
 import app.storage.ErrorReporter
-import app.support.BuilderSupport
+import app.imageload.FieldPrinter as BuilderSupport
 import app.support.MixingSupport
 import app.text.FieldAppender
 import V2.ErrorDispatcher
@@ -290,7 +290,7 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
         remoteUid = cfg.remoteUid
         val builder = StringBuilder()
         builder.append(AppUtils.getString("monsesVm=ednoiiiD"))
-        BuilderSupport.appendIntThen(builder, streamProfile, ",gemtde=sraUITr")
+        BuilderSupport.appendField(builder, streamProfile, ",gemtde=sraUITr")
         Logger.info(TAG, builder.append(remoteUid).toString())
         joinChannelInternal()
         // The preview is set up here only when the engine came up synchronously. On the

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import app.call.privatecall.CallChatFragment;
 import app.storage.KvStore;
 import app.main.home.ui.entry.WebPayActivity;
-import app.panel.SelectionPanel;
+import app.stats.VideoFragment;
 import app.util3.StringDecoder;
 import app.util3.ToastUtils;
 import com.luck.picture.lib.camera.CustomCameraView;
@@ -69,11 +69,12 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
             case 3:
                 {
-                    SelectionPanel panel = (SelectionPanel) target;
-                    // Only a selected panel is cleared. Clicking an unselected panel does nothing.
-                    if (panel.selected) {
-                        panel.selected = false;
-                        panel.updateSelection();
+                    // VideoFragment's player view (its only caller). Guessed: the flag a tap clears is
+                    // the playback error, and the fragment then opens the video again.
+                    VideoFragment panel = (VideoFragment) target;
+                    if (panel.hasError) {
+                        panel.hasError = false;
+                        panel.startPlayback();
                     }
                     return;
                 }

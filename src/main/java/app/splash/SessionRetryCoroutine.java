@@ -1,6 +1,6 @@
 package app.splash;
 
-import app.gamesession.GamePaymentCore2;
+import app.gamesession.GameWebDialog;
 import app.gamesession.LaunchParams;
 import app.main.home.ui.entry.GameWebActivity;
 import app.util3.StringDecoder;
@@ -49,7 +49,7 @@ public final class SessionRetryCoroutine extends SuspendLambda implements Functi
             ResultKt.throwOnFailure(obj);
         } else {
             ResultKt.throwOnFailure(obj);
-            GamePaymentCore2 paymentHandler = this.session.paymentHandler;
+            GameWebDialog paymentHandler = this.session.paymentHandler;
             // With no payment handler, nothing is launched and the coroutine ends without
             // suspending.
             if (paymentHandler != null) {

@@ -165,9 +165,9 @@ public final class EventReporter {
     public static void reportEnd(String place, String action, String pageName) {
         Logger2 logger = Logger2.INSTANCE;
         String fromLabel = AppUtils.unscramble("frm=o");
-        String defaultFrom = LogConfig2.defaultFrom;
+        String defaultFrom = LogConfig2.primaryId;
         logger.d(AppUtils.unscramble("ddaeqocrSliHeeitpVt-"), 
-                fromLabel + LogConfig2.getActiveId());
+                fromLabel + LogConfig2.activeId());
         
         // Elapsed time since the last startSession or reportStep; reportEnd itself never moves
         // lastTickMs.
@@ -190,7 +190,7 @@ public final class EventReporter {
         ErrorDispatcher.putTwoParams(e, AppUtils.unscramble("sosdIeins"), 
                 sessionId, "type", pageName);
 
-        e.putParam(AppUtils.unscramble("from"), LogConfig2.getActiveId());
+        e.putParam(AppUtils.unscramble("from"), LogConfig2.activeId());
         Logs.Defaults.flush(e, false, 3);
         // Shares the counter with reportStep, so step and end reports are capped together.
         stepCount++;

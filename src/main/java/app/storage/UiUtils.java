@@ -26,7 +26,7 @@ import app.network8.SessionInterceptor;
 
 import app.analytics6.DeviceInfo;
 
-import app.checks.FeatureChecker;
+import permission.FeatureChecker;
 
 import app.codec.StringCodec;
 
@@ -52,7 +52,7 @@ public final class UiUtils {
         return (int) dpToPx((float)dp);
     }
 
-    @rCY.aB
+    @Deprecated
     public static final float dpToPxScaled(int dp) {
         // Scales the already offset 1 dp value, so the half pixel grows with dp: at density 2 each
         // dp is 2.5, and 10 dp gives 25 rather than 20.5.
@@ -151,7 +151,7 @@ public final class UiUtils {
         // From API 33 on, the check is skipped and getLegacyCheckArgs returns an empty array, so
         // the two methods agree there.
         if (isAndroid13OrAbove()) return true;
-        return FeatureChecker.checkAll(context, AppUtils.unscramble("airiRENTEdi._ARrmWTSdsTLnsXAeEoIGEpO_.nRo"),
+        return FeatureChecker.hasPermissions(context, AppUtils.unscramble("airiRENTEdi._ARrmWTSdsTLnsXAeEoIGEpO_.nRo"),
                 AppUtils.unscramble("airiEXAOn.sRT_GdsDNApnEReASo_EoT.rLRdiEm"));
     }
 

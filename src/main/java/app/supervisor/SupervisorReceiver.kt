@@ -9,11 +9,12 @@ import app.deeplink.SessionLoadTask
 import app.feedback.Logger
 import app.util3.AppUtils
 import com.normetra.lib.goldeneye.lifecycle.supervisor.SupervisorTag
+import lifecycle.BooleanListener
 import lifecycle.MainHandlerProvider
 
 internal object SupervisorReceiver : BroadcastReceiver() {
     @Volatile
-    var instance: AfterCallActionFollowData2? = null
+    var instance: BooleanListener? = null
     val permissionLazy: Lazy<String> = lazy(PermissionProvider)
     var packageName: String? = null
     @JvmField
@@ -32,7 +33,7 @@ internal object SupervisorReceiver : BroadcastReceiver() {
     fun stop(application: Application?) {
         // Does nothing when no instance is set, so a second stop call is a no-op.
         instance?.let {
-            ProcessState.listeners.unregister(it)
+            synchronized(ProcessState.listeners) { ProcessState.listeners.remove(it) }
             instance = null
             SupervisorTag.getTag()
             AppUtils.decode("")

@@ -28,6 +28,10 @@ object Analytics {
      * button): this user's half is added or taken away and the other side's half kept, in the
      * relation marks of FollowInfoKt ("->" following, "<-" followed, "<>" both; "--" neither).
      */
+    /** Whether this user follows the other side: "->" or "<>" in the same marks. */
+    @JvmStatic
+    fun getFollowRoomStatus(status: String?): Boolean = status == "->" || status == "<>"
+
     @JvmStatic
     fun toggleFollowStatus(status: String?): String = when (status) {
         "->" -> "--"

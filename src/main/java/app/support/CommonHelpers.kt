@@ -376,11 +376,11 @@ class CommonHelpers : HashUtil {
             if (str.isEmpty()) return
             // The event is sent only when the looked-up value is in [0, limit). With limit 10,
             // value 3 is sent and 10 is not. A limit of 0 or less sends nothing.
-            val range = 0 until ResourceManager.activeApp.limit
+            val range = 0 until ResourceManager.activeApp.threadCount
             val intVal = ResourceManager.lookupValue?.toInt()
             if (intVal != null && intVal in range) {
                 val analyticsEvent = Analytics.event(str) as AnalyticsEvent
-                analyticsEvent.putAll(params)
+                @Suppress("UNCHECKED_CAST") analyticsEvent.putAll(params as Map<String, String>)
                 // The event is logged offline before commit, so the log entry exists even if
                 // commit fails.
                 OfflineLogFacade.instance.d("3a531827", "45203d1de6${str}784a404$params")

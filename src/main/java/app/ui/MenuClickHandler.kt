@@ -31,7 +31,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import app.support.CommonHelpers
 import ui.ResourceProvider
 import app.live.dialogs.ConfirmDialogFragment
-import app.live.dispatch.appContext
+import appcontext.AppContext.context as appContext
 import app.live.dispatch.toStateHolder
 import coroutines.AppDispatchers
 import kotlinx.coroutines.launch
@@ -59,7 +59,7 @@ import livetools.PendingCheckJob
 import app.live.room4.RoomStateSync
 import loader.QueryResultListener
 import app.chat.compose.ChatUtils as ServiceLocator
-import menu.MenuItem
+import app.live.model4.ResBadgeInfo
 import app.event.BaseEvent as ToolboxAction
 import app.dranotix.PhotoWallFilter
 import app.live.recharge.CoinRechargeDialog
@@ -71,7 +71,7 @@ import app.analytics2.EventBuilder
 import app.storage.ActivityUtils
 import app.storage.UiUtils
 import app.ui2.ViewHelper
-import web.WebRouter
+import app.live.audit2.WebDialogHolder as WebRouter
 import app.live.audit2.WebDialogHolder
 
 /**
@@ -199,8 +199,8 @@ class MenuClickHandler(@JvmField val host: Any, @JvmField val kind: Int) : TabLa
                 // of those resources, or giving two items the same text, changes which branch
                 // runs; the first match wins. An entry that is not a MenuItem gives a null name.
                 // Each string is looked up only after the previous comparison fails.
-                val item = adapter.data[position] as? MenuItem
-                val name = item?.title()
+                val item = adapter.data[position] as? ResBadgeInfo
+                val name = item?.name
                 val s = AppResources.getAppString(R.string.txg)
                 if (name == s) {
                     FeatureFlags.toggleClick.report()
@@ -447,7 +447,7 @@ class MenuClickHandler(@JvmField val host: Any, @JvmField val kind: Int) : TabLa
                                                                                                     if (!ActivityUtils.isUnavailable(toolbox.activity)) {
                                                                                                         val info = toolbox.roomModel.roomInfo.value
                                                                                                         if (info != null) {
-                                                                                                            val roomKey = info.roomKey()
+                                                                                                            val roomKey = info.roomId
                                                                                                             if (roomKey != null) {
                                                                                                                 val fm = toolbox.activity.supportFragmentManager
                                                                                                                 // Primary role is checked first, then secondary;
@@ -458,7 +458,7 @@ class MenuClickHandler(@JvmField val host: Any, @JvmField val kind: Int) : TabLa
                                                                                                                 var roomType = -1
                                                                                                                 val currentInfo = toolbox.roomModel.roomInfo.value
                                                                                                                 if (currentInfo != null) {
-                                                                                                                    roomType = currentInfo.roomType()
+                                                                                                                    roomType = currentInfo.roomType
                                                                                                                 }
                                                                                                                 RoomInfoSheet.show(fm, roomKey, role, roomType, toolbox.roomModel.accountId())
                                                                                                             }

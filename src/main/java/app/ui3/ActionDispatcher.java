@@ -342,7 +342,7 @@ public final class ActionDispatcher implements BaseAdapter.ItemClickListener, Li
                     androidx.fragment.app.FragmentActivity activity = jsBridgeHandler.activity;
                     // The upload is skipped when getRalraTia returns null. The pending callback is
                     // not cleared on this path.
-                    ralraTia.upload(activity, uri, ScopeProvider.from(activity), jsBridgeHandler.statusLiveData);
+                    ralraTia.handleUriIntent(activity, uri, ScopeProvider.from(activity), jsBridgeHandler.statusLiveData);
                 }
             }
         } else if (activityResult.getResultCode() == 0 || activityResult.getData() == null) {

@@ -39,13 +39,14 @@ import coroutines.AppDispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import scopes.AppScopes
-import badge.RedDotRepository
+import app.live.api2.LiveApi as RedDotRepository
+import app.live.dispatch.toStateHolder
 import callback.ValueCallback
 import collections.ListJoiner
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.normetra.app.live.R
-import com.normetra.app.live.StringWrapper
+import com.normetra.app.live.tracking.EventParams as StringWrapper
 import com.normetra.app.live.internal.activity.login.ComInfoJsImp
 import com.normetra.app.live.lib_commons.model.MeItem
 import com.normetra.app.live.lib_commons.model.QualityReviewType
@@ -56,13 +57,11 @@ import com.netease.nimlib.network.NetworkBroadcastReceiver
 import com.netease.nimlib.network.b.c_2
 import com.netease.nimlib.network.g
 import core.result.ResultCallback
-import flow.FlowHelper
 import logs.LogZipTask
 import app.debug.LogZipper
 import nativebridge.NativeBridge
 import review.ByteDecoder
 import service.MeModuleService
-import streams.FlowLauncher
 import update.UpdateChecker
 
 // Shared callback class: `type` selects which owner in `target` a call is dispatched to.
@@ -185,10 +184,10 @@ class ConfigHolder(
                                     fragment.postItemUpdate(false, R.mipmap.mwt, null)
                                     val viewModel = fragment.meViewModel
                                     val key = AppUtils.unscramble("mekd_caeebf")
-                                    FlowLauncher.launchIn(FlowHelper.wrap(RedDotRepository.clearRedDot(key)), viewModel.viewModelScope)
+                                    toStateHolder(RedDotRepository.observeStream(key)).launch(viewModel.viewModelScope)
                                 }
                                 // Navigation happens whether or not the red dot was showing.
-                                SearchActivity.start(activity, AppUtils.unscramble("me"))
+                                SearchActivity.Launcher.start(activity, AppUtils.unscramble("me"))
                             }
                         }
                         R.mipmap.mwv -> {
@@ -202,7 +201,7 @@ class ConfigHolder(
                                     fragment.postItemUpdate(false, R.mipmap.mwv, ItemUpdateCallback(fragment))
                                     val viewModel = fragment.meViewModel
                                     val key = AppUtils.unscramble("mgeba_")
-                                    FlowLauncher.launchIn(FlowHelper.wrap(RedDotRepository.clearRedDot(key)), viewModel.viewModelScope)
+                                    toStateHolder(RedDotRepository.observeStream(key)).launch(viewModel.viewModelScope)
                                 }
                                 val click = AppUtils.unscramble("clcki")
                                 val event = EventBuilder(AppUtils.unscramble("pne_ascpelrenk_geaotcra"))
@@ -322,7 +321,7 @@ class ConfigHolder(
                             // The cast throws if customData holds some other type. Only REVIEWING
                             // opens the review page; null and every other value go to
                             // ByteDecoder.open.
-                            val customData = item.customData as QualityReviewType?
+                            val customData = item.getCustomData<QualityReviewType>()
                             if (customData == QualityReviewType.REVIEWING) {
                                 val activity = fragment.activity
                                 if (activity != null) {

@@ -68,6 +68,11 @@ public final class DeferredTask implements Runnable {
             case 4:
                 androidx.work.impl.background.systemalarm.fg.ab((androidx.work.impl.background.systemalarm.fg) this.target);
                 return;
+            case 8:
+                // RtcManager's engine was made asynchronously: the join that waited for it runs
+                // again with the same layout.
+                app.live.rtc.RtcManager.INSTANCE.prepareAndJoin((android.widget.FrameLayout) this.target);
+                return;
             default:
                 Object obj4 = this.target;
                 LivePipView this$03 = (LivePipView) obj4;

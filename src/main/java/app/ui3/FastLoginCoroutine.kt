@@ -91,7 +91,7 @@ internal suspend fun UserRoomFragment.fastLogin(userId: String) {
             UserRoomFragment.trackEvent(
                 StringDecoder2.decode("rteuls"), userId, StringDecoder2.decode("ci3sd04o  e")
             )
-            ClickThrottle.showDialog(
+            ClickThrottle.showConfirmDialog(
                 this@fastLogin,
                 StatusViewUtils.getString(com.normetra.app.live.R.string.nky),
                 null, null, null, null,

@@ -187,7 +187,7 @@ public abstract class BaseActivity extends HostActivity {
         if (!this.resultSet && i == 10005) {
             boolean debugEnabled = Logger.DEBUG;
             // Extras are logged only when capture is enabled, and only their string values.
-            if (PayRouter.INSTANCE.isCaptureEnabled) {
+            if (PayRouter.INSTANCE.showToast) {
                 String str = AppUtils.unscramble("Rde oCe q:").concat("10005");
                 Logger.LogTag logTag = this.logTag2;
                 Logger.info(logTag, str);

@@ -27,6 +27,13 @@ object AppResources {
 
     // getString, formatString, formatAppString, getFormattedString and getAppDrawable: other names
     // that callers use for the lookups above.
+    /** string and get: other names of getAppString (NotificationHelper), string never null. */
+    @JvmStatic
+    fun string(resId: Int): String = getAppString(resId).orEmpty()
+
+    @JvmStatic
+    fun get(resId: Int): String? = getAppString(resId)
+
     @JvmStatic
     fun getString(resId: Int, vararg args: Any?): String? =
         if (args.isEmpty()) getAppString(resId) else getString3(resId, *args)

@@ -1,6 +1,6 @@
 package call.ui
 
-import app.module.live.page.call.host.CallHostActivity
+import app.call3.BaseCallActivity2 as CallHostActivity
 import android.app.ActivityManager
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
@@ -29,16 +29,16 @@ import app.events5.Subscribe as RegisterEventBus
 import app.events4.EventReporter
 import app.flow2.FlowFactory
 import app.flow2.SwappableFlow
-import app.info.AppInfo
+import app.identity.AppInfo
 import app.live.control.PlayerControl
 import app.camera.dispatch.FieldAppender as LogHelper
-import app.media.MediaConfig
+import app.strategy.CallStrategy as MediaConfig
 import app.params.ParamHelper
-import app.role.RoleConfig
+import app.support.CommonHelpers
 import org.greenrobot.eventbus.Subscribe
 import app.log.Logs
 import app.util3.AppUtils
-import app.util3.DebugConfig
+import app.live.rtc.AppConfig as DebugConfig
 import app.util3.Logger2
 import com.normetra.app.live.R
 import com.normetra.app.live.diagnostics.MessageFilter as EventDispatcher
@@ -193,7 +193,7 @@ class CallFragment : BaseFragment() {
             putParam(AppUtils.unscramble("ci_dath"), getCallId())
             putParam(AppUtils.unscramble("icgo_nisnmi"), isSpeaker().toString())
             putParam(AppUtils.unscramble("ctdali_a_gl"), getCallInfo().callTagId)
-            putParam(AppUtils.unscramble("ccau_lotln"), DebugConfig.logLevel.toString())
+            putParam(AppUtils.unscramble("ccau_lotln"), DebugConfig.getLogLevel().toString())
         }, false, 3)
         val callState = CallState().apply {
             this.channelName = this@CallFragment.getCallId()
@@ -206,15 +206,15 @@ class CallFragment : BaseFragment() {
             this.roomId = sceneCodeState
             this.nickname = CallSessionLog.primaryId
             this.retryCount = durationState
-            this.connectType = mediaConfigState
+            this.stateCode = mediaConfigState
             this.errorCode = signalCodeState
             this.isCaller = customFlagState
         }
         // The pairing is as written: callId takes CallState.peerId, peerUserId takes channelName,
         // and retryCount takes the call status.
         callViewModel.apply {
-            this.callInfo = callState.extraInfo
-            type = callState.extraInfo.callType
+            callExtraInfo = callState.extraInfo
+            callType = callState.extraInfo.callType
             callStartTime = callState.startTime
             callId = callState.peerId
             peerUserId = callState.channelName
@@ -224,7 +224,7 @@ class CallFragment : BaseFragment() {
             retryCount = this@CallFragment.getCallStatus()
             isVideoEnabled = customFlagState
         }
-        val isCaptureEnabled = RoleConfig.isCaptureEnabled()
+        val isCaptureEnabled = CommonHelpers.isInterviewee()
         val factory = FlowFactory()
         // A missing key makes `!!` throw, and the base flow must be a VideoCallView or the cast
         // throws. onPause and onResume use rtcSession, so they rely on this line having run.
@@ -246,7 +246,7 @@ class CallFragment : BaseFragment() {
         } else if (isSpeaker()) {
             // Flow 6 is used only when capture is enabled and the user is special. Every other
             // speaker call gets flow 1.
-            val flowType = if (isCaptureEnabled && UserSession.isSpecialUser()) 6 else 1
+            val flowType = if (isCaptureEnabled && app.util3.AppConfig.isSpecialUid(UserSession.getSavedUid())) 6 else 1
             factory.createFlow(flowType, isCaptureEnabled)
         } else if (getCallInfo().callScene == CallScene.MeetMatch) {
             factory.createFlow(4, isCaptureEnabled)
@@ -268,15 +268,15 @@ class CallFragment : BaseFragment() {
             else -> null
         }
         if (sceneType != null) {
-            // Reads RoleConfig.isCaptureEnabled() again rather than the value cached above.
-            val sceneKey = AppUtils.unscramble("iipnyt_Tyeetd") + (if (RoleConfig.isCaptureEnabled()) 1 else 2) +
+            // Reads CommonHelpers.isInterviewee() again rather than the value cached above.
+            val sceneKey = AppUtils.unscramble("iipnyt_Tyeetd") + (if (CommonHelpers.isInterviewee()) 1 else 2) +
                 AppUtils.unscramble("_ipayd_Tgeonl") + sceneType.type
             LogHelper.appendAndLog("k e =y", StringBuilder(), sceneKey, AppUtils.unscramble("CnaopnpmeMot"))
             swappable.attachTo(flowProviders[sceneKey]!!.invoke())
         }
         sessionLog = VideoChatProvider()
         // sessionLog is always created but is attached only when capture is disabled.
-        if (!RoleConfig.isCaptureEnabled()) {
+        if (!CommonHelpers.isInterviewee()) {
             swappable.attachTo(sessionLog)
         }
         // The controller gets its lifecycle in a fixed order: onCreate, onStart with the state,
@@ -438,7 +438,7 @@ class CallFragment : BaseFragment() {
                 this.roomId = sceneCodeState
                 this.nickname = CallSessionLog.primaryId
                 this.retryCount = durationState
-                this.connectType = mediaConfigState
+                this.stateCode = mediaConfigState
                 this.errorCode = callData.signal
                 this.isCaller = customFlagState
             }
@@ -471,7 +471,7 @@ class CallFragment : BaseFragment() {
         if (systemCall.isCancel()) {
             // Only a cancel whose matchId equals the current call hangs up. Other commands are
             // ignored.
-            if (systemCall.matchId == callViewModel.callInfo.matchId) {
+            if (systemCall.matchId == callViewModel.callExtraInfo?.matchId) {
                 callViewModel.hangUpWithReason(
                     AccountEvent.OppositeHangup,
                     null
@@ -479,12 +479,12 @@ class CallFragment : BaseFragment() {
                 // The two id arguments swap places depending on whether capture is enabled.
                 EventReporter.reportAreaEvent(
                     AppUtils.unscramble("aclatecu_no"),
-                    if (RoleConfig.isCaptureEnabled()) UserSession.getSavedUid() else callViewModel.callId,
-                    if (RoleConfig.isCaptureEnabled()) callViewModel.callId else UserSession.getSavedUid(),
-                    AppInfo.getVersionName(),
+                    if (CommonHelpers.isInterviewee()) UserSession.getSavedUid() else callViewModel.callId,
+                    if (CommonHelpers.isInterviewee()) callViewModel.callId else UserSession.getSavedUid(),
+                    AppInfo.getVersionName(requireContext()),
                     CallScene.SYS_CALL.code(),
-                    callViewModel.elapsedSinceCreation().toString(),
-                    callViewModel.callInfo.callTagId ?: AppUtils.unscramble(""),
+                    callViewModel.getElapsedSinceCreation().toString(),
+                    callViewModel.callExtraInfo?.callTagId ?: AppUtils.unscramble(""),
                 )
             }
         }

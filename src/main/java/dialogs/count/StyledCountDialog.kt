@@ -16,10 +16,10 @@ import app.assets.AssetOpener
 import app.base.BaseDialogFragment
 import app.config3.DefaultConfig
 import app.core.App
-import app.gift.send.CallbackBinder
+import app.gift.send.SimpleViewModel as CallbackBinder
 import app.live.content.RatingHolder
 import app.storage.KvStore
-import app.text.CustomTypefaceSpan
+import app.typeface.TypefaceSpan as CustomTypefaceSpan
 import app.util3.AppResources
 import app.util3.AppUtils
 import app.util3.Logger2
@@ -73,7 +73,7 @@ class StyledCountDialog : BaseDialogFragment() {
         // A missing stored value reads as 0, so both texts then show 0.
         val randomguster = KvStore.getIntWithDefault(AppUtils.unscramble("ur_r_rsldyrawepee"), 0)
         val str = AppResources.getAppString(R.string.thm)
-        val str2 = AppResources.getString3(R.string.thl, randomguster)
+        val str2 = AppResources.getString3(R.string.thl, randomguster).orEmpty()
         // The span range below counts str2.length back from the end, so it covers only the
         // appended str2, whatever comes before it.
         val append = SpannableStringBuilder(str).append(AppUtils.unscramble(" ")).append(str2)
@@ -100,7 +100,7 @@ class StyledCountDialog : BaseDialogFragment() {
         subtitleView!!.text = spannableString
 
         // This flag is written as false every time the views are set up.
-        DefaultConfig.putValue(false,AppUtils.unscramble("khomgl_made_kao_on_wiysyengi"))
+        DefaultConfig.INSTANCE.putValue(false,AppUtils.unscramble("khomgl_made_kao_on_wiysyengi"))
     }
 
 }

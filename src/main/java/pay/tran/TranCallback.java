@@ -6,8 +6,8 @@ import com.renvero.yapsdk.yap.model.TranError;
 import com.renvero.yapsdk.yap.model.TranOdr;
 
 import app.payment2.PaymentListener;
-import checkout.PaymentSession;
-import checkout.PaymentSession.PaymentCallback;
+import app.payment2.PaymentHandler;
+import app.payment2.PaymentHandler.PaymentCallback;
 import app.pay7.OrderEventReporter;
 import app.pay7.OrderEventReporter.ReportInfo;
 
@@ -35,7 +35,7 @@ public abstract class TranCallback {
         // callback must be a PaymentCallback; any other PaymentListener throws ClassCastException
         // here.
         PaymentCallback payment = (PaymentCallback) callback;
-        final PaymentSession handler = payment.handler;
+        final PaymentHandler handler = payment.handler;
         OrderEventReporter.reportPaymentFailure(handler.activity,
                 handler.order, error, ReportInfo.fromPayment(handler.errorListener),
                 handler.errorListener);

@@ -13,7 +13,7 @@ import app.core3.LogUtils.TruncatedTag;
 import app.lifecycle5.ClearOnDestroyObserver;
 import app.lifecycle6.MtpPaymentController;
 import app.payment.TranRouter;
-import checkout.PaymentSession;
+import app.payment2.PaymentHandler;
 import app.pay7.OrderEventReporter.ReportInfo;
 import app.util3.AppUtils;
 
@@ -85,7 +85,7 @@ public abstract class TranRequest extends BaseGameDispatcher {
     public void attach(String tranKey, BaseGameDispatcher next, LifecycleOwner owner) {
         this.next = next;
         if (owner != null)
-            owner.getLifecycle().y(new ClearOnDestroyObserver(this, owner));
+            owner.getLifecycle().addObserver(new ClearOnDestroyObserver(this, owner));
         release();
     }
 
@@ -125,7 +125,7 @@ public abstract class TranRequest extends BaseGameDispatcher {
                 onError(AppUtils.unscramble("onknisl tripaS t clr tesuvenoai"));
                 return;
             }
-            final PaymentSession paymentHandler = handler.session;
+            final PaymentHandler paymentHandler = handler.session;
             // A true result from validateTranType or validatePhone stops dispatch with nothing
             // further reported here, as does a missing session or order.
             if (paymentHandler == null ||
@@ -202,7 +202,7 @@ public abstract class TranRequest extends BaseGameDispatcher {
                 onError(AppUtils.unscramble("ctteenrkS laniarcdruali sv  s"));
                 return;
             }
-            final PaymentSession paymentHandler = handler.session;
+            final PaymentHandler paymentHandler = handler.session;
             if (paymentHandler == null ||
                     paymentHandler.order == null ||
                     paymentHandler.validateTranType(this) ||
@@ -260,7 +260,7 @@ public abstract class TranRequest extends BaseGameDispatcher {
                 onError(AppUtils.unscramble("iarr u tvsp inselaik Stunelc"));
                 return;
             }
-            final PaymentSession paymentHandler = handler.session;
+            final PaymentHandler paymentHandler = handler.session;
             if (paymentHandler == null ||
                     paymentHandler.order == null ||
                     paymentHandler.validateTranType(this) ||
@@ -311,7 +311,7 @@ public abstract class TranRequest extends BaseGameDispatcher {
                 onError(AppUtils.unscramble("seknisl triiaS m clr tesuvenlap"));
                 return;
             }
-            final PaymentSession paymentHandler = handler.session;
+            final PaymentHandler paymentHandler = handler.session;
             if (paymentHandler == null ||
                     paymentHandler.order == null ||
                     paymentHandler.validateTranType(this) ||

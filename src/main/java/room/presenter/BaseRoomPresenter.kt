@@ -54,6 +54,7 @@ abstract class BaseRoomPresenter(
     @JvmField
     var pkLive = false
     var context: Context? = null
+    @JvmField
     var callInfo: PrivateRoomCallInfo? = null
 
     lateinit var host: FragmentActivity

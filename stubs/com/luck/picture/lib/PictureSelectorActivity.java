@@ -30,6 +30,13 @@ public class PictureSelectorActivity extends Activity {
     public PictureSelectionConfig y;
     /** The picked items. */
     public final ArrayList<LocalMedia> Tf_3 = new ArrayList<>();
+    /**
+     * The audio preview's handler, its progress runnable and its dialog, which callers stop and
+     * close on a dismiss; this stand-in plays no preview, so they stay null until one is set.
+     */
+    public android.os.Handler pw;
+    public Runnable Wo;
+    public android.app.Dialog Qu;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

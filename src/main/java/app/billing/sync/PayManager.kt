@@ -242,7 +242,7 @@ class PayManager : ServiceOrderListener {
         info?.also {
             // This runs on Dispatchers.Default concurrently with the calls below, so syncInAppOrder
             // may start before the new mid and uid are set.
-            activity.lifecycle.coroutineScope.launch(Dispatchers.Default) { bindUser(it.getMid() ?:AppUtils.unscramble(""), it.uid ?: AppUtils.unscramble(""), false) }
+            activity.lifecycle.coroutineScope.launch(Dispatchers.Default) { bindUser(it.mid ?:AppUtils.unscramble(""), it.uid ?: AppUtils.unscramble(""), false) }
         }
 
         registerActivity(activity)

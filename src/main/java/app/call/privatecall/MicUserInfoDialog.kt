@@ -18,7 +18,7 @@ import app.call.state.PayEvent
 import app.call.state.PayFinishEvent
 import app.call.state.RandomMatchEndEvent
 import app.live.call.voice.LiveRoomActivity
-import app.live.dispatch.appContext
+import appcontext.AppContext.context as appContext
 import app.live.dispatch.RoomUtils
 import app.events5.Subscribe as AutoSubscribe
 import app.events5.EventBus as EventPoster
@@ -26,7 +26,6 @@ import app.chat.msg.CacheRegistry
 import callinfo.CallConfig
 import app.config2.CallScene
 import com.normetra.app.live.R
-import com.normetra.app.live.internal.dialog.SettingsGuideDialog
 import com.normetra.app.live.lib_commons.model.PayExtraInfo
 import com.normetra.app.live.lib_commons.model.pay.EventScene
 import com.normetra.app.live.lib_commons.widget.AnimEffectView
@@ -41,7 +40,7 @@ import app.util3.ToastUtils
 import app.util3.setDebouncedClick
 import app.config3.DefaultConfig
 import env.AppEnv as BuildEnv
-import flags.MmkvFlags
+import app.share.util.ShareUtil
 import app.support.CommonHelpers
 import app.image.ImageLoader
 import app.live.notify2.IntimacyUpdateCmd
@@ -54,7 +53,7 @@ import app.event.BaseEvent as UiEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.torraren.reward.PayLauncher
-import paylisten.EventBusBridge
+import app.sound.LiveState as EventBusBridge
 import app.sound.RandomMatchController
 import permission.hasAllPermissions
 import permission.showPermissionRequestDialog
@@ -65,7 +64,7 @@ import app.data.UserSession
 import sound.SoundEvents
 import stats.StatsReporter
 import app.settings2.PrefStore as SubscriptionCache
-import ticker.CallEventListenerTick
+import app.ui5.DispatchListener as CallEventListenerTick
 import app.analytics2.EventBuilder
 import app.ui2.ViewHelper
 
@@ -318,7 +317,7 @@ open class MicUserInfoDialog: CallChatFragment() {
      */
     final override fun registerPayListener() {
         super.registerPayListener()
-        EventBusBridge.listeners.add(object : CallEventListener() {
+        EventBusBridge.listeners.add(object : CallEventListener {
 
             override fun onEvent() {
                 EventBusBridge.listeners.remove(this)
@@ -849,11 +848,11 @@ open class MicUserInfoDialog: CallChatFragment() {
             // directly.
             if (activity != null && !dialog.isPermissionGranted()) {
                 //判断是否已经拒绝过，且拒绝的是永久拒绝，此时不在弹框，引导去设置里面手动开启
-                if (!PermissionDialogs.isPermanentlyDenied()) {
-                    MmkvFlags.reportEvent(AppUtils.unscramble("call"), AppUtils.unscramble("show"))
+                if (!SubscriptionCache.hasPendingError()) {
+                    ShareUtil.logCameraEvent(AppUtils.unscramble("call"), AppUtils.unscramble("show"))
                     activity.showPermissionRequestDialog(activity.getString(R.string.tpi), 10071, AppUtils.unscramble("airiAn.sCdenAmMd.pRosEoir"))
                 } else {
-                    SettingsGuideDialog.show(activity)
+                    PermissionDialogs.startAction(activity.requireActivity())
                 }
                 // 复原
                 dialog.soundCheck?.let {

@@ -442,7 +442,7 @@ class PrivateCallFragment : CallChatFragment() {
                                     SpecieSettleScene.SPECIE_SETTLE_SCENE_CALL_PRIVATE_CALL,
                                     callId,
                                     finishFrom,
-                                    premiumStyleProtrude = premiumStyleProtrude
+                                    showHint = premiumStyleProtrude
                                 )
                                 // commitAllowingStateLoss lets the add happen even after the host
                                 // has saved its state. The returned commit id is only logged.

@@ -2,7 +2,7 @@ package app.call.ui2
 
 import app.events4.EventReporter
 import app.analytics2.EventBuilder
-import app.callstats.RetryCounter
+import app.rtc2.RtcEventHandler
 import app.config2.CallScene
 import app.coroutine.BooleanAppender
 import app.analytics2.ListAppender
@@ -21,12 +21,12 @@ class CallStartAction(val callView: VideoCallView) : () -> Unit {
       tag
     )
 
-    // When video has started and a view model exists, RetryCounter is reset to 0, so the report
+    // When video has started and a view model exists, the join count is reset to 0, so the report
     // below is skipped.
     if (callView.isTransitioning.get()) {
       callView.startTimeMillis = System.currentTimeMillis()
-      callView.callViewModel?.let { vm ->
-        RetryCounter.count = 0
+      callView.viewModel?.let { vm ->
+        RtcEventHandler.joinCount = 0
         vm.isStarted = true
         // Only the calling side starts the engine, and join is skipped if already joined.
         if (!vm.isCallee) {
@@ -43,8 +43,8 @@ class CallStartAction(val callView: VideoCallView) : () -> Unit {
       }
     }
 
-    // Reported once RetryCounter reaches 2 or more.
-    if (RetryCounter.count >= 2) {
+    // Reported once the join count reaches 2 or more.
+    if (RtcEventHandler.joinCount >= 2) {
       EventReporter.report(
         EventBuilder(AppUtils.unscramble("anlro_caylieutcq_")).apply {
           // Each helper's return value becomes the key for the next parameter, so these calls must
@@ -52,10 +52,10 @@ class CallStartAction(val callView: VideoCallView) : () -> Unit {
           val channelKey = ListAppender.append("jcanb_kllciao", this, AppUtils.unscramble("scuia_tnbo"), "cenlanh")
           putParam(
             channelKey,
-            callView.callViewModel?.channelId.toString()
+            callView.viewModel?.channelId.toString()
           )
           val countKey = AppUtils.unscramble("contu")
-          val startedKey = BooleanAppender.append(RetryCounter.count, this, countKey, "is_emseur")
+          val startedKey = BooleanAppender.append(RtcEventHandler.joinCount, this, countKey, "is_emseur")
           val activityKey = BooleanAppender.append(callView.isTransitioning.get(), this, startedKey, "atc")
           // With no top activity, the text "null" is sent.
           putParam(

@@ -281,7 +281,7 @@ class VideoCallView : BaseCallFragment() {
                     if (content?.sessionToken != null && content?.channelName != null) {
                         // The fallback event is sent only when activity, duration, session token
                         // and channel name are all set and the counter is exactly 2.
-                        if (ConfigHolder.counter == 2) {
+                        if (app.live.dispatch.counter == 2) {
                             val fallbackEvent = EventBuilder(StringDecoder.unscramble("lg_bllrvolevmnato_ciiletfn_aioc__k"))
                             fallbackEvent.putParam(StringDecoder.unscramble("ci_dath"), content?.channelName)
                             fallbackEvent.putParam(

@@ -38,6 +38,7 @@ import com.normetra.app.live.lib_commons.model.RoomInfo
 import com.normetra.app.live.lib_commons.model.Transfer
 import com.normetra.app.live.lib_commons.model.UserInfo
 import com.normetra.lib.ralratia.RalraTia
+import view.TouchDelegateExpander
 import com.meituan.android.walle.SignatureNotFoundException
 import com.netease.nim.base.common.NimHelper
 import com.netease.nimlib.sdk.msg.MsgService
@@ -111,6 +112,17 @@ object ChatUtils : Marker, Transformer<Any?, Any?>, ImageLoadListener {
     @JvmStatic
     fun <T> getJointService(clazz: Class<T>): T {
         return RalraTia.ServiceLocator.getService(clazz) ?: throw IllegalStateException(TextJoiner.join("Niep dm el", StringBuilder(), clazz, " riaetfenc").toString())
+    }
+
+    /**
+     * Grows a small button's touch area: once its parent is laid out, the parent forwards touches
+     * around the button to it (TouchDelegateExpander). No file gives the margin: 10 dp is chosen.
+     */
+    @JvmStatic
+    fun postToParent(button: android.widget.ImageView) {
+        val parent = button.parent as android.view.View
+        val padding = (10 * button.resources.displayMetrics.density).toInt()
+        parent.post(TouchDelegateExpander(button, padding, parent, button))
     }
 
     /** getJointService, typed by the class asked for. */

@@ -124,13 +124,13 @@ public final class ActionRunnable implements Runnable {
                 case 8:
                     {
                         JsBridgeHandler jsBridgeHandler = (JsBridgeHandler) this.target;
-                        AtomicInteger atomicInteger = JsBridgeHandler.activeRequestCount;
+                        AtomicInteger atomicInteger = JsBridgeHandler.uploadCounter;
                         LiveRoomController controller = jsBridgeHandler.getRalraTia();
-                        // getRalraTia() may return null, and then prefetch registration is skipped
-                        // entirely.
+                        // JsBridgeHandler's uploadImage: the controller's single-image pick reports
+                        // to the bridge's status; with no controller nothing is picked.
                         if (controller != null) {
                             FragmentActivity activity = jsBridgeHandler.activity;
-                            controller.registerViewForPrefetch(activity, LifecycleOwnerKt.getLifecycleScope(activity), jsBridgeHandler.statusLiveData);
+                            controller.pickSingleImage(activity, LifecycleOwnerKt.getLifecycleScope(activity), jsBridgeHandler.statusLiveData);
                         }
                         return;
                     }

@@ -59,6 +59,8 @@ abstract class BaseFragment : Fragment() {
 
     open fun initViewModel() {}
 
+    open fun createViewModel() {}
+
     open fun initView() {}
 
     open fun initViews() {}
@@ -144,6 +146,7 @@ abstract class BaseFragment : Fragment() {
         rootView = view
         dataLoaded = false
         initViewModel()
+        createViewModel()
         initView()
         initViews()
         bindViews()

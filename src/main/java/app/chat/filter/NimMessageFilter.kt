@@ -86,14 +86,14 @@ class NimMessageFilter(private val startTimeMillis: Long) : IMMessageFilter {
             val historyLoaded = MessageCache.historyLoaded
             val loaded = historyLoaded.get()
             Logger.i(AppUtils.unscramble("IriyxnPot"), AppUtils.unscramble("cmil al :tlgss") + MessageCache.getMessageList().size + AppUtils.unscramble(",elcbh:aneaEc") + loaded)
-            // The first pass replaces the list with the uuids from MessageIdQuery, so duplicates
+            // The first pass replaces the list with the uuids from FetchMessagesWithTimeout, so duplicates
             // from before this run are caught too.
             if (!loaded) {
                 MessageCache.getMessageList().clear()
                 val list = MessageCache.getMessageList()
                 historyLoaded.set(true)
                 // runBlocking holds the calling thread until the query returns.
-                list.addAll(runBlocking(EmptyCoroutineContext, MessageIdQuery(2, null)))
+                list.addAll(runBlocking(EmptyCoroutineContext, FetchMessagesWithTimeout(2, null) as suspend CoroutineScope.() -> MutableList<String>))
             }
 
             try {
@@ -281,12 +281,12 @@ class NimMessageFilter(private val startTimeMillis: Long) : IMMessageFilter {
                                     AppUtils.unscramble("rnwitwriiuofohtf oi ntnnlt  osa tehacreitgi")
                                 )
                             } else {
-                                NotificationHelper.showNotification(messageInfo)
+                                NotificationHelper.onPushReceived(messageInfo)
                             }
                         }
                     } else {
                         // A NimMessageInfo2 without a message still gets a notification.
-                        NotificationHelper.showNotification(messageInfo)
+                        NotificationHelper.onPushReceived(messageInfo)
                     }
                 }
             }

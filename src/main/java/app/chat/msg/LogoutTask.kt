@@ -30,9 +30,9 @@ import app.settings2.AppSettings
 import app.settings2.PrefStore
 import app.anchor.util.AnchorConfigHelper
 import scopes.AppScopes
-import app.state.StateStore
-import app.support.Analytics
-import app.call.state.CallStateHolder
+import app.monitor.Analytics as StateStore
+import app.analytics.Analytics
+import app.call.state.EventBus as CallStateHolder
 import app.call.state.LogoutEvent
 import app.live.support.LiveRoomService
 import app.util3.ActivityStack
@@ -108,11 +108,11 @@ class LogoutTask(
                     )
                 }
                 val analyticsParams =
-                    Analytics.getEventParams(AppUtils.unscramble("ultoeuos_gr")) as EventParams
-                analyticsParams.reset()
+                    Analytics.event(AppUtils.unscramble("ultoeuos_gr")) as EventParams
+                analyticsParams.build()
                 StateStore.resetState()
                 UserInfoState.sequence = 0
-                DefaultConfig.store.getStorage().clearAll()
+                DefaultConfig.store.mmkv.clearAll()
                 LiveRoomService.reportRoomEvent(AppUtils.unscramble("ltooug"))
                 AuthInterceptor.Session.markTokenInvalid(accountId)
                 Logger2.i(
@@ -137,7 +137,7 @@ class LogoutTask(
                 LazyHolder.sInitialized = false
                 LiveState.rankUpdateCount = 0
                 AppInit.resetStoredState(this)
-                CampaignRewardHelper.deferredCommands.clear()
+                CampaignRewardHelper.cmdsDeferred.clear()
                 // Each list is emptied in place, and that same instance is passed to its callback.
                 // A null callback is skipped.
                 val itemsList = CacheStore.items

@@ -74,7 +74,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import common.Clicks
+import app.util3.ViewClicks as Clicks
 import app.util3.DialogFactory
 import app.util3.LevelConfigs
 import common.LiveFloat
@@ -82,7 +82,7 @@ import app.util3.Logger2
 import app.util3.AppResources as Res
 import app.util3.AppUtils as Texts
 import app.util3.ToastUtils as Toasts
-import common.UserConfigs
+import app.util3.AppConfig
 import Hashing.ListAppender as CountText
 import crush.CrushButtonRefreshEvent
 import draft.DraftManager
@@ -98,7 +98,7 @@ import greeting.GiftTipController
 import greeting.GreetingPopup
 import header.ChatHeader
 import header.ChatTopBar
-import imageload.AvatarLoader
+import app.image.ImageLoader as AvatarLoader
 import inputpanel.BaseInputPanel
 import inputpanel.ChatInputPanel
 import inputpanel.InputPanel
@@ -129,8 +129,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import logging.LogAppender as CountLog
 import app.torraren.reward.PayLauncher as Paywall
-import paywall.ReplyStats
-import pricing.MessagePricing
+import app.torraren.reward.StatsReporter as ReplyStats
 import privateroom.LoadEntryTask
 import app.live.upload.PrivateRoomViewModel
 import privateroom.StartCallTask
@@ -298,7 +297,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                     || latestMessage.msgType == MsgTypeEnum.text || latestMessage.msgType == MsgTypeEnum.audio
                     || latestMessage.msgType == MsgTypeEnum.custom)
         ) {
-            ReplyStats.record(
+            ReplyStats.reportEvent(
                 message.time,
                 message.sessionId,
                 Texts.decode("relyp"),
@@ -315,11 +314,11 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             // quota. The deduction happens only while the quota count is positive. With a count of
             // 10 and a cost of 3, 7 is stored.
             if (!freeChat) {
-                val quota = Account.freeQuota
-                val count = quota.count()
+                val quota = Account.prefs
+                val count = quota.getLaunchCount()
                 if (count > 0) {
-                    val remaining = count - MessagePricing.messageCost()
-                    quota.store().putInt(remaining, Texts.decode("daeipsnyclousi__sr"))
+                    val remaining = count - PrefStore.getBufferSize()
+                    quota.prefs.putInt(remaining, Texts.decode("daeipsnyclousi__sr"))
                 }
             }
             SendWay.FromPaid
@@ -358,7 +357,8 @@ class ChatFragment : BaseFragment(), ModuleProxy {
      * Only a non-null container is effectively cached. While none is found, every call searches
      * the host's child fragments again.
      */
-    fun giftPanelContainer(): FrameLayout? {
+    val giftPanelContainer: FrameLayout?
+        get() {
         val cached = parentLayout
         if (cached != null) {
             return cached
@@ -475,7 +475,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         messageRecycler = contentView?.findViewById(R.id.ibm)
         // The gift container is resolved here from the host fragment and cached. Later calls
         // return parentLayout directly.
-        parentLayout = giftPanelContainer()
+        parentLayout = giftPanelContainer
         giftHintLayout = contentView?.findViewById(R.id.ko_)
         titleText = contentView?.findViewById(R.id.kn9)
 
@@ -520,7 +520,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             // main-loop pass. It is scoped to the view lifecycle.
             viewLifecycleOwner.lifecycleScope.launch(
                 Dispatchers.Main.immediate,
-                block = ViewStateCollector(this, null) as suspend CoroutineScope.() -> Unit
+                block = SyncWaitTask(this, null) as suspend CoroutineScope.() -> Unit
             )
             val root = contentView
             if (root != null) {
@@ -556,7 +556,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                     GiftSendAction(this),
                     chatViewModel.uiState,
                     screenType,
-                    giftPanelContainer()
+                    giftPanelContainer
                 )
                 // The input panel follows the view lifecycle, not the fragment's, so it is torn
                 // down with the view.
@@ -614,7 +614,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         // and inside live dialogs.
         if (!AppMode.isAnchorSide()) {
             if (targetUser?.isOfficialUser != true && targetUser?.isCampaignUser != true && targetUser?.isGameUser != true) {
-                if (!UserConfigs.isRestricted(targetUser?.uid) && chatViewModel.screenType !is ChatScreenType.LiveDialog) {
+                if (!AppConfig.isSpecialUid(targetUser?.uid) && chatViewModel.screenType !is ChatScreenType.LiveDialog) {
                     viewLifecycleOwner.lifecycleScope.launch(block = ReplyHintTask(this, null) as suspend CoroutineScope.() -> Unit)
                 }
             }
@@ -623,13 +623,13 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         if (chatViewModel.screenType == ChatScreenType.Default.INSTANCE) {
             lifecycle.coroutineScope.launch(
                 Dispatchers.Default,
-                block = BackgroundTask(2, null) as suspend CoroutineScope.() -> Unit
+                block = ImCacheResetter(2, null) as suspend CoroutineScope.() -> Unit
             )
         }
         // A summon dialog always opens the gift panel. Otherwise, a pending gift id is cleared
         // before its task launches, so it is consumed by one chat screen only.
         if (screenType == ChatContainerType.SummonDialog) {
-            lifecycle.coroutineScope.launch(block = OpenGiftTask(this, null) as suspend CoroutineScope.() -> Unit)
+            lifecycle.coroutineScope.launch(block = DelayedRefreshJob(this, null) as suspend CoroutineScope.() -> Unit)
         } else if (PendingGift.giftId.isNotEmpty()) {
             val pending = PendingGift.giftId
             PendingGift.giftId = Texts.decode("")
@@ -883,7 +883,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                     reminded.add(peer)
                     ReplyRemindDialog.remindCount++
                     val count = ReplyRemindDialog.remindCount
-                    MessagePricing.store().putInt(count, Texts.decode("r_oma_lryuhcnpne"))
+                    PrefStore.prefs.putInt(count, Texts.decode("r_oma_lryuhcnpne"))
                     Logger2.d(
                         ReplyRemindDialog.TAG,
                         Texts.decode("r_omlh:anyucpen_ r") + ReplyRemindDialog.remindCount + " " + ReplyRemindDialog.limit + Texts.decode(" si d \n:") + reminded
@@ -942,10 +942,10 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         chatButton?.setOnClickListener(ChatNowClick(chatButton, context, avatarUrl, targetUid, dialog, callback))
         closeButton?.setOnClickListener(DialogCloseClick(closeButton, dialog))
         if (avatarView != null) {
-            AvatarLoader.load(context, avatarView, avatarUrl, 0.0f)
+            AvatarLoader.loadWithOptions(context, avatarView, avatarUrl, 0.0f)
         }
 
-        val cost = MessagePricing.messageCost()
+        val cost = PrefStore.getBufferSize()
         tipText?.text = String.format(ResStrings.getString(R.string.sdl), cost)
 
         // shownCount is incremented each time the dialog is shown, on top of the level restored in
@@ -1018,7 +1018,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                     val giftView = panel.giftPanelView
                     // Showing is skipped while the gift panel is already visible.
                     if (giftView == null || !giftView.isShown) {
-                        panel.showGiftPanel(false, giftPanelContainer())
+                        panel.showGiftPanel(false, giftPanelContainer)
                     }
                 }
             }
@@ -1058,7 +1058,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                     Texts.decode("fcotar_hm"),
                     Texts.decode("PTOLLLIRAEEEC_RMOVLL_RRO__AAC")
                 )
-                Ringer.playRingtone(info.peerUid, AVChatSoundPlayer.RingerTypeEnum.CONNECTING)
+                Ringer.playRingtone(info.peerUidText, AVChatSoundPlayer.RingerTypeEnum.CONNECTING)
                 PipState.Holder.get().put(Texts.decode("iaatcil_elitn"), Texts.decode(""), true)
                 PrivateRoomActivity.Launcher.start(requireActivity(), info, false)
             }
@@ -1121,7 +1121,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                 headerBinding?.hidePrice()
             }
             if (Account.isPriceHidden()) {
-                headerBinding?.priceText?.let { tv -> UiUtils.setShown(tv, false) }
+                headerBinding?.priceText?.let { tv -> UiUtils.setVisibleIfTrue(tv, false) }
             }
         }
     }
@@ -1244,10 +1244,10 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                 val properties = Account.getUserInfo()
                 LogBuilders.appendAndLog(builder, properties?.isVip, tag)
                 if (!subscribed && !AppMode.isAnchorSide() && !Texts.isFreeMode() && !fragment.chatViewModel.uiState.value.pinned) {
-                    val quota = Account.freeQuota.count()
+                    val quota = Account.prefs.getLaunchCount()
                     // With a quota of 2 and a message cost of 3, this branch is taken. A quota
                     // equal to the cost passes.
-                    if (quota < MessagePricing.messageCost()) {
+                    if (quota < PrefStore.getBufferSize()) {
                         val activity = fragment.activity
                         // Without an attached activity, no paywall is shown and allowed stays
                         // true.
@@ -1329,7 +1329,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             return UserCardAttachment(
                 userExt.uid,
                 userExt.nickName ?: Texts.decode(""),
-                LevelConfigs.priceLabel(userExt.levelV2, !userExt.isUser),
+                LevelConfigs.iconUrl(userExt.levelV2, userExt.isAnchor),
                 userExt.addressNew,
                 userExt.age,
                 when {

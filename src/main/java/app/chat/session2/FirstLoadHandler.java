@@ -5,6 +5,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import analytics.CallEventHelper;
 import app.data.UserSession;
+import app.torraren.reward.StatsReporter;
 import extension.RemoteExtensionKey;
 import app.logging.AppLogger;
 import util.AppUtils;
@@ -62,7 +63,7 @@ public final class FirstLoadHandler implements MessageListPanelEx.FirstLoadCallb
                     String fromAccount1 = nIMMessage.getFromAccount();
                     // One report per qualifying message, carrying that message's own time and
                     // sender.
-                    CallEventHelper.reportEnter(nIMMessage.getTime(), fromAccount1, AppUtils.unscramble("tt_hac"), 0L, AppUtils.unscramble("pviessa"));
+                    StatsReporter.INSTANCE.reportEvent(nIMMessage.getTime(), fromAccount1, AppUtils.unscramble("tt_hac"), 0L, AppUtils.unscramble("pviessa"));
                 }
             }
         }

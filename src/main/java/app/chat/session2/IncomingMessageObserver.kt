@@ -9,6 +9,7 @@ import app.gift3.GiftDisplay
 import extension.RemoteExtensionKey
 import app.im.message.MessageSource
 import app.text.TextJoiner
+import app.torraren.reward.StatsReporter
 import app.util3.ActivityStack
 import app.util3.Logger2
 import app.util3.StringCodec
@@ -159,7 +160,7 @@ class IncomingMessageObserver(
                             att.giftAnimExtUrl,
                             att.giftAnimType,
                             att.getSingleComboAmount(),
-                            fragment.giftPanelContainer(),
+                            fragment.giftPanelContainer,
                             false,
                             att.findTargetUserDetails()
                         )
@@ -181,7 +182,7 @@ class IncomingMessageObserver(
             val event = (filteredMessages[0].remoteExtension[RemoteExtensionKey.KeyEvent.key()] as? String)
                 ?: StringCodec.decode("")
 
-            CallEventHelper.plusOne(
+            StatsReporter.reportEvent(
                 filteredMessages[0].time,
                 filteredMessages[0].fromAccount,
                 StringCodec.decode("tt_hac"),

@@ -19,7 +19,7 @@ import app.analytics2.EventBuilder
 import app.base.WindowInsetsHelper
 import app.chat.filter.BaseFragment
 import app.chat.compose.ChatUtils
-import app.chat.screen.ChatScreenAdapter
+import roomscreen.RoomScreen as ChatScreenAdapter
 import events.SubTab
 import events.SubTabEvent
 import app.chat.tabs.TabChange
@@ -408,13 +408,13 @@ class LiveTabsFragment : BaseFragment() {
             // Pages are chosen by title, so the fragment type follows its tab even when t_p is
             // missing. Unknown titles get ChatListFragment.
             return when (titles[position]) {
-                R.string.s5g -> ServiceLocator.get(
+                R.string.s5g -> ChatUtils.getJointService(
                     ChatScreenAdapter::class.java
                 ).run {
                     if (CommonHelpers.isAnchor())
-                        createAnchorChatFragment(ChatScreenType.Default.INSTANCE)
+                        getScreenModel(ChatScreenType.Default.INSTANCE)
                     else
-                        createChatFragment(ChatScreenType.Default.INSTANCE)
+                        getScreenViewModel(ChatScreenType.Default.INSTANCE)
                 }
                 R.string.t_p -> IntimacyFragment()
                 R.string.s57 -> ChatListFragment()

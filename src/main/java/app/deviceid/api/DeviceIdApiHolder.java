@@ -35,10 +35,10 @@ public final class DeviceIdApiHolder {
             if (cachedInstance == null) {
 
                 SessionManager sessionManager =
-                        SessionManager.Companion.getInstance();
+                        SessionManager.Holder.Companion.getInstance();
 
                 RequestConfig callback =
-                        sessionManager.config;
+                        sessionManager.getCallback();
 
                 String packageName;
                 // Falls back when there is no config or it carries no package name.

@@ -2,6 +2,7 @@ package app.gift.send
 
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map as mapLive
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.chat.compose.ChatUtils
@@ -51,6 +52,9 @@ class LiveRoomViewModel : ViewModel() {
     val micIndex = MutableLiveData<Int>()
 
     val seatNumberText = MutableLiveData<String>()
+
+    /** How many mic seats are taken, the user's own included (LiveCallController's leave prompt warns when others remain). */
+    val seatNumber = MutableLiveData<Int>()
 
     val giftEvent = MutableLiveData<RoomSnapshot>()
 
@@ -268,6 +272,22 @@ class LiveRoomViewModel : ViewModel() {
         }
     }
     
+    /** The room's id as a number, from roomInfo (null while unknown or not numeric); the toolbox reads it as roomModel.roomId. */
+    val roomId: androidx.lifecycle.LiveData<Int?> = roomInfo.mapLive { it?.roomId?.toIntOrNull() }
+
+    fun anchorId(): String? = anchorUidState.get()
+
+    fun roomToken(): String? = roomInfo.value?.token
+
+    /** The signed-in account, the viewer of the room. */
+    fun accountId(): String? = UserSession.getSavedUid()
+
+    /** The owner role, as getRoleLabel checks it first. */
+    fun hasPrimaryRole(): Boolean = isOwner.value == true
+
+    /** The manager role, as getRoleLabel checks it second. */
+    fun hasSecondaryRole(): Boolean = roomInfo.value?.isManager() == true
+
     fun getRoomName(): String {
         return roomInfo.value?.liveId ?: AppUtils.unscramble("")
     }

@@ -22,7 +22,7 @@ import app.live.model4.RoomBanner
 import app.live.model4.RunCheck
 import app.live.proto.GiftActionList
 import app.live.proto2.GiftAction
-import app.state.ActionMode
+import app.state.EglContext as ActionMode
 import app.state.ModeHandler
 import app.state.ProviderFactory
 import app.storage.KvStore
@@ -31,6 +31,7 @@ import app.util3.Logger2
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
 import java.util.Collections
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -61,7 +62,7 @@ class LiveRoomViewModel2 : ViewModel() {
     private val mutableControlState = MutableStateFlow(ItemPage(
         Collections.singletonList(InviteReply.RejectedReply(AppUtils.unscramble(""))),
         null, true, true))
-    private val controlState: StateFlow<ItemPage?> = mutableControlState.asStateFlow()
+    val controlState: StateFlow<ItemPage?> = mutableControlState.asStateFlow()
 
     private val mutableEvents = MutableSharedFlow<PanelEvent?>()
     private val events = mutableEvents.asSharedFlow()
@@ -71,11 +72,11 @@ class LiveRoomViewModel2 : ViewModel() {
 
     // Runs the check in the background; further requests are ignored while one is running.
     private val actionHandler = ModeHandler(
-        ActionMode.IgnoreNew, Ref.ObjectRef(), viewModelScope,
+        ActionMode.IgnoreNew, null, viewModelScope,
         /* block = */ {
             // hasMore stays false while the check runs and returns to true once it completes.
             mutableControlState.update { it.copy(hasMore = false) }
-            val result = withContext(Dispatchers.IO, SeatCheckTask(this@LiveRoomViewModel2, null))
+            val result = withContext(Dispatchers.IO, SeatCheckTask(this@LiveRoomViewModel2, null) as suspend CoroutineScope.() -> Any?)
             mutableControlState.update { it.copy(hasMore = true) }
             // The comparison with true also covers a null result, so only a confirmed pass reports
             // and emits.
@@ -163,8 +164,8 @@ class LiveRoomViewModel2 : ViewModel() {
     private fun hasVisibleItem(list: List<InviteReply>): Boolean {
         for (reply in list) {
             val visible = when (reply) {
-                is InviteReply.AcceptedReply -> !reply.getToken().isEmpty()
-                is InviteReply.RejectedReply -> reply.getToken().isNotEmpty()
+                is InviteReply.AcceptedReply -> !reply.token().isEmpty()
+                is InviteReply.RejectedReply -> reply.token().isNotEmpty()
             }
             if (visible) return true
         }
@@ -175,7 +176,7 @@ class LiveRoomViewModel2 : ViewModel() {
         Logger2.instance.d(AppUtils.unscramble("GoieeFoMftoritwcilAVdn"), AppUtils.unscramble("dtoocai  n") + action)
         when (action) {
             is LiveRoomState.LoadedRoom -> {
-                val info = action.getRoomInfo()
+                val info = action.roomInfo
                 roomInfo = info
                 // Both flows are reset before any fetch starts, so the previous room's list and
                 // checked state never carry into the new room.
@@ -187,7 +188,7 @@ class LiveRoomViewModel2 : ViewModel() {
                 // single empty entry.
                 if (info.shouldFetchList()) {
                  viewModelScope.launch(Dispatchers.IO) {
-                     withContext(Dispatchers.IO, GiftActionTask(action, this@LiveRoomViewModel2, null))
+                     withContext(Dispatchers.IO, GiftActionTask(action, this@LiveRoomViewModel2, null) as suspend CoroutineScope.() -> Any?)
                     }
                 }
             }
@@ -201,7 +202,7 @@ class LiveRoomViewModel2 : ViewModel() {
             }
             RunCheck -> actionHandler.invoke()
             is CountedItem -> viewModelScope.launch {
-                withContext(Dispatchers.Main.immediate, ListUpdateTask(this@LiveRoomViewModel2, action.count, action.item, null))
+                withContext(Dispatchers.Main.immediate, ListUpdateTask(this@LiveRoomViewModel2, action.count, action.item, null) as suspend CoroutineScope.() -> Any?)
             }
             is RoomBanner -> viewModelScope.launch {
                 withContext(Dispatchers.Main.immediate, ArrowClickListener(this@LiveRoomViewModel2, action, null))

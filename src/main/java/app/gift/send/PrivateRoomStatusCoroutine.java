@@ -3,7 +3,7 @@ package app.gift.send;
 import com.normetra.app.live.data.model.privat.PrivateRoomCallInfo;
 import com.normetra.app.live.diagnostics.LiveEventHandler;
 
-import app.lazy.api.ApiProvider;
+import app.lazy.room.RoomServiceHolder;
 import app.lazy.c0.PrivateRoomApi;
 import app.live.model.Failure;
 import app.live.model.Result2;
@@ -66,14 +66,14 @@ public final class PrivateRoomStatusCoroutine extends SuspendLambda implements F
             case 0:
                 ResultKt.throwOnFailure(result);
                 try {
-                    PrivateRoomApi instance = ApiProvider.getInstance();
+                    PrivateRoomApi instance = RoomServiceHolder.getInstance();
                     String roomId = this.roomId;
                     long beginTimeMs = this.viewModel.beginTimeMs;
                     // The request covers the window from the view model's begin time up to now.
                     long currentTimeMillis = System.currentTimeMillis();
                     int mode = this.mode;
                     this.label = 1;
-                    obj = instance.fetchRoomStatus(roomId, beginTimeMs, currentTimeMillis, mode, this);
+                    obj = instance.fetchZone(roomId, beginTimeMs, currentTimeMillis, mode, this);
                     if (obj == suspended) {
                         return suspended;
                     }

@@ -6,7 +6,7 @@ import app.data.UserSession
 import app.diagnostics.CallStateHolder
 import app.flow.EventBus
 import app.flow.EventFlow
-import app.lazy.service.ServiceHolder
+import app.lazy.room.RoomServiceHolder as ServiceHolder
 import app.live.model.Failure
 import app.live.model.Success
 import app.live.proto.PrivateRoomAction
@@ -21,6 +21,7 @@ import app.tracing.ErrorLogger
 import app.userdata.TextPair
 import app.util3.AppUtils
 import app.util3.Logger2
+import rtc.RtcCallController
 import com.normetra.app.live.data.model.privat.PrivateRoomCallInfo
 import java.util.Timer
 import java.util.concurrent.CancellationException
@@ -54,6 +55,13 @@ class PrivateRoomViewModel : ViewModel() {
 
     private val stateLock = LiveRtcManager()
     var isConnected = false
+
+    /** Set once the call's end has been announced (status poll or push), so the end event goes out once. */
+    @JvmField
+    var hangingUp = false
+
+    /** The call's state on the RTC engine: the room registers its callbacks there. */
+    val rtcController = RtcCallController()
     private var isHangingUp = false
 
     private val eventFlow = EventBus<TextPair>(0)
@@ -94,6 +102,12 @@ class PrivateRoomViewModel : ViewModel() {
     @JvmField
     var lastStateTimeMs: Long = 0L
 
+    /**
+     * Whether the ended call gets the settle screen (EventCollectJob, with beginTimeMs): only a
+     * call that began; one that never began just closes.
+     */
+    fun shouldSettle(beganAtMs: Long): Boolean = beganAtMs > 0L
+
     private var pollTimer: Timer? = null
 
     /**
@@ -105,7 +119,7 @@ class PrivateRoomViewModel : ViewModel() {
     // Fetch Call Info
     fun loadCallInfo(target: PrivateRoomAgoraReportAction) {
         viewModelScope.launch {
-            val result = ServiceHolder.instance.fetchCallInfo(target)
+            val result = ServiceHolder.getInstance().fetchRoomSettings(target)
             if (result is Failure<*>) {
                 // Cancellation is not an error here, so it is left out of the error log.
                 if (result.cause !is CancellationException) {
@@ -132,6 +146,7 @@ class PrivateRoomViewModel : ViewModel() {
     /**
      * 操作通话控制
      */
+    @JvmOverloads
      fun onCallAction(
         action: PrivateRoomAction,
         endReason: PrivateRoomEndReason = PrivateRoomEndReason.PRIVATE_ROOM_END_REASON_NONE,
@@ -177,12 +192,13 @@ class PrivateRoomViewModel : ViewModel() {
             while (attempt < maxAttempts) {
                 Logger2.info(logTag, AppUtils.unscramble("rtipcetr:noao ") + action + AppUtils.unscramble(",Cdm:looaIrl") + roomCallId)
                 try {
-                    val result = ServiceHolder.instance.fetchStatus(
+                    val result = ServiceHolder.getInstance().fetchCallInfo(
                         roomCallId,
-                        reqAction = action,
-                        reqBeginTs = beginTimeMs,
-                        reqEndTs = System.currentTimeMillis(),
-                        endReason
+                        action,
+                        beginTimeMs,
+                        System.currentTimeMillis(),
+                        endReason,
+                        null
                     )
                     if (result is Success<*>) {
                         if (action == PrivateRoomAction.PRIVATE_ROOM_ACTION_BEGIN) {

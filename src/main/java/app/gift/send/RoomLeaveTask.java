@@ -6,7 +6,7 @@ import java.util.concurrent.CancellationException;
 
 import app.anchor.SpecieSettleRecord;
 import app.currency2.SpecieSettleScene;
-import app.lazy.c0.C0ServiceHolder;
+import app.lazy.room.RoomServiceHolder;
 import app.lazy.c0.PrivateRoomApi;
 import app.live.model.Failure;
 import app.live.model.Result2;
@@ -54,12 +54,12 @@ public final class RoomLeaveTask extends SuspendLambda implements Function2<Obje
         Result2 result;
         switch (this.state) {
             case 0:ResultKt.throwOnFailure(obj);
-                PrivateRoomApi api = C0ServiceHolder.getInstance();
+                PrivateRoomApi api = RoomServiceHolder.getInstance();
 
                 this.state = 1;
                 // The state is set before the call so that a resumed run reads the result in case
                 // 1.
-                Object leaveRoom = api.leaveRoom(this.client, this.roomId, this);
+                Object leaveRoom = api.fetchUserTheme(this.client, this.roomId, this);
                 if (leaveRoom == coroutineSingletons)
                     return coroutineSingletons;
                 result = (Result2) leaveRoom;

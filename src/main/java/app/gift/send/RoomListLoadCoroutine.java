@@ -1,6 +1,6 @@
 package app.gift.send;
 
-import app.lazy.api.ApiProvider;
+import app.lazy.room.RoomServiceHolder;
 import app.lazy.c0.PrivateRoomApi;
 import app.live.model.Failure;
 import app.live.model.Result2;
@@ -55,12 +55,12 @@ public final class RoomListLoadCoroutine extends SuspendLambda implements Functi
         switch (this.label) {
             case 0:
                 ResultKt.throwOnFailure(result);
-                PrivateRoomApi instance = ApiProvider.getInstance();
+                PrivateRoomApi instance = RoomServiceHolder.getInstance();
                 RoomTimer roomTimer = this.repository.clock;
                 // The label is set before the call so that, if the fetch suspends, the resume
                 // enters case 1 and reads the result from the argument.
                 this.label = 1;
-                fetchRecommendedRooms = instance.getTopics(roomTimer, this);
+                fetchRecommendedRooms = instance.fetchRoomConfig(roomTimer, this);
                 if (fetchRecommendedRooms == suspended) {
                     return suspended;
                 }

@@ -16,6 +16,8 @@ public final class TimerViewModel extends BaseViewModel {
     public final BooleanValue finishEvent = new BooleanValue(null);
     public final IntValue tickEvent = new IntValue(null);
     public final ObservableValue<RoomDetail> messages;
+    /** The game picked in GameListFragment's list, for the room to open. */
+    public final ObservableValue<app.live.gamelist.JumpGameEvent> mJumpGameId = new ObservableValue<>(null);
 
     { AppUtils.unscramble("");
         this.messages = new ObservableValue<>(null); }

@@ -15,7 +15,6 @@ import app.midelix.JobParameters;
 import app.logging.Logger;
 import app.startup.StartTask;
 import app.task4.TaskExecutor;
-import com.google.android.exoplayer2.source.pw_2;
 
 import java.util.List;
 
@@ -170,7 +169,7 @@ public abstract class JobRunner<MideLixParametersType extends JobParameters, Mid
      */
     public final void transitionTo(final JobOutcome<?> result, final JobState state) {
         final JobContext context = this.requireContext();
-        ((EventDispatcher) context.dispatcher).post(new pw_2(this, result, state, context, 1));
+        ((EventDispatcher) context.dispatcher).post(new JobTransitionTask(this, result, state, context, 1));
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.lazy.hw;
 
-import app.live.proto2.AccountRepository;
+import app.live.proto2.EnterTicketInfoScene;
 import app.live.proto2.CallRole;
 import app.live.proto2.EmptyMessage2;
 import app.live.proto2.EmptyMessage3;
@@ -30,7 +30,7 @@ public interface RpcApi {
     Object fetchLobbyScene(Continuation cont2);
     Object fetchByRequest(LiveGiftBatch payload, Continuation<? super Result2<GiftActionList>> cont2);
     Object fetchByPayload(LiveToolboxSwitch3 payload, Continuation<? super Result2<EmptyMessage2>> cont2);
-    Object fetchWithOptions(String uid, AccountRepository session, Continuation cont2);
+    Object fetchWithOptions(String uid, EnterTicketInfoScene session, Continuation cont2);
     Object fetchPage(String uid, CallRole role, Continuation<? super Result2<GiftRuleResponse>> cont2);
     Object fetchProfile(String userId, Continuation<? super Result2<Unit>> cont2);
 }

@@ -5,7 +5,7 @@ import com.normetra.lib.scommon.RPCReason;
 import app.util3.AppUtils;
 
 
-import app.live.proto2.AccountRepository;
+import app.live.proto2.EnterTicketInfoScene;
 import app.live.proto2.CallRole;
 import app.live.proto2.GameLiveScene;
 import app.live.proto2.EmptyMessage2;
@@ -197,7 +197,7 @@ public final class RpcApiImpl implements RpcApi {
      * the position where the other methods pass their continuation.
      */
     @Override
-    public Object fetchWithOptions(String uid, AccountRepository session, Continuation cont2) {
+    public Object fetchWithOptions(String uid, EnterTicketInfoScene session, Continuation cont2) {
         return BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getUnconfined(), new ContactRequest(
                 client.fetchRoomRanking(
                         new GetEnterTicketInfoRequest(uid, session, 4),

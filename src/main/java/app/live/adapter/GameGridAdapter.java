@@ -17,6 +17,8 @@ import app.log.Logs;
  */
 public final class GameGridAdapter extends app.adapter.BaseAdapter {
     public final int source;
+    /** Called with the tapped game (GameListFragment opens it). */
+    public kotlin.jvm.functions.Function1<? super GameInfo, kotlin.Unit> clickListener;
 
     public GameGridAdapter(int source) {
         super(R.layout.m2j, null);
@@ -27,6 +29,9 @@ public final class GameGridAdapter extends app.adapter.BaseAdapter {
     @Override // BaseAdapter
     public void convert(app.adapter.ViewHolder holder, Object item) {
         GameInfo gameInfo = (GameInfo)item;
+        holder.itemView.setOnClickListener(v -> {
+            if (clickListener != null) clickListener.invoke(gameInfo);
+        });
 
         holder.setText(R.id.j_3, gameInfo.getGameName());
 

@@ -23,6 +23,14 @@ LiveApi {
         return service.deleteRedDot(id)
     }
 
+    /**
+     * Reports a one-time action of the user (MenuClickHandler's task-page trigger, marked done in
+     * ReportOnce) through user/report_special_action; it concerns no live room, so live_id is empty.
+     */
+    fun trigger(action: String): Flow<EmptyResponse> {
+        return service.reportSpecialAction("", action)
+    }
+
     // The three flags come from PrefStore when HLS is enabled and from the controller otherwise.
     // They are passed to the call in the same order.
     suspend fun

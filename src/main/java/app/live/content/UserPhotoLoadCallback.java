@@ -5,17 +5,17 @@ import android.graphics.drawable.Drawable;
 import app.analytics2.EventBuilder;
 import app.call.state.TimedRecord;
 import app.events5.EventBus;
-import app.format.TextAppender;
+import app.coroutine.BooleanAppender;
 import app.image.ImageLoader;
-import app.loading.LoadSource;
 import app.log.Logs;
 import app.report.ErrorDispatcher;
 import app.room.RoomEvent;
 import app.room.SyncState;
-import app.text.Maps;
+import app.text.StringFieldAppender;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.normetra.app.live.lib_commons.model.UserInfo;
 
@@ -36,7 +36,7 @@ public final class UserPhotoLoadCallback implements ImageLoader.ImageLoadListene
     }
 
     @Override
-    public void onResourceReady2(Drawable resource, LoadSource dataSource) {
+    public void onResourceReady2(Drawable resource, DataSource dataSource) {
         UserInfo user = this.user;
         // Timing needs a non-empty uid and URL; otherwise nothing is recorded.
         if (user.getUid().length() <= 0 || imageUrl == null || imageUrl.length() <= 0)
@@ -53,19 +53,19 @@ public final class UserPhotoLoadCallback implements ImageLoader.ImageLoadListene
         // Elapsed time is endTime - startTime. Example: start 1000 and end 1350 give 350 ms.
         state.endTime = System.currentTimeMillis();
         state.active = true;
-        // paused is true only when the image came from LoadSource.REMOTE.
-        state.paused = (dataSource == LoadSource.REMOTE);
+        // paused is true only when the image came from DataSource.REMOTE.
+        state.paused = (dataSource == DataSource.REMOTE);
         map.put(roomEvent, state);
         String logTag = AppUtils.unscramble("IWdrapgaeeAltalm");
         StringBuilder builder = new StringBuilder();
         builder.append(AppUtils.unscramble("eoasNdIielemaFn  ogmr=dt"));
-        TextAppender.appendBoolean(builder, state.paused, " irndalD=uaoiogtn");
+        BooleanAppender.appendBoolean(builder, state.paused, " irndalD=uaoiogtn");
         Logger2.instance.debug(logTag,
                 builder.append(state.endTime - state.startTime)
                         .append(AppUtils.unscramble(" rciU=pl"))
                         .append(imageUrl).toString());
         // Carries the same elapsed time and remote flag as the log line.
-        EventBus.post(new TimedRecord(user.getUid(), imageUrl, AppUtils.unscramble("imgea"), state.endTime - state.startTime, (dataSource == LoadSource.REMOTE), user.getReqId()));
+        EventBus.post(new TimedRecord(user.getUid(), imageUrl, AppUtils.unscramble("imgea"), state.endTime - state.startTime, (dataSource == DataSource.REMOTE), user.getReqId()));
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class UserPhotoLoadCallback implements ImageLoader.ImageLoadListene
         builder.append(AppUtils.unscramble("lmaidIl aWuaadleo:gFil"));
         builder.append(user.getUid());
         builder.append(AppUtils.unscramble(",: icp"));
-        Maps.appendParam(builder, imageUrl, ",orer: r");
+        StringFieldAppender.appendField(builder, imageUrl, ",orer: r");
         // The failure log is always written.
         Logger2.logError(logTag, builder.append(e != null ? e.getMessage() : null).toString());
         // The event is sent only when both uid and URL are non-empty.

@@ -14,6 +14,7 @@ import com.normetra.app.live.lib_commons.model.video.RecoVideoEntity
  */
 class VideoPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
 
+    @JvmField
     var items: List<RecoVideoEntity> = ArrayList()
 
     override fun getItemCount(): Int = items.size

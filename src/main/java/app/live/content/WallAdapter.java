@@ -20,7 +20,8 @@ import app.storage.ActivityUtils;
 import app.storage.UiUtils;
 import app.image.ImageLoader;
 import logging.LogAppender;
-import request.RequestFuture;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
 import app.room.RoomEvent;
 import app.room.SyncState;
 import app.upload2.StatusViewUtils;
@@ -60,7 +61,7 @@ public final class WallAdapter extends BaseAdapter<UserInfo> {
     }
 
     /**
-     * Does nothing when the holder has no R.id.i3z view. Otherwise it calls bD and rewinds to
+     * Does nothing when the holder has no R.id.i3z view. Otherwise it cancels the animation and rewinds to
      * frame 0, so the next play starts from the beginning.
      */
     public static void resetAnimation(ViewHolder viewHolder) {
@@ -68,7 +69,7 @@ public final class WallAdapter extends BaseAdapter<UserInfo> {
         if (lottieAnimationView == null) {
             return;
         }
-        lottieAnimationView.bD();
+        lottieAnimationView.cancelAnimation();
         lottieAnimationView.setFrame(0);
     }
 
@@ -134,7 +135,7 @@ public final class WallAdapter extends BaseAdapter<UserInfo> {
             ViewHelper.show(llOnline);
             ViewHelper.hide(tvOnlineState);
             ViewHelper.hide(tvWaitingto);
-            animationView.gK();
+            animationView.playAnimation();
         } else if (itemRoom.isPartyStatus()) {
             ViewHelper.show(tvWaitingto);
             ViewHelper.hide(llOnline);
@@ -144,7 +145,7 @@ public final class WallAdapter extends BaseAdapter<UserInfo> {
             ViewHelper.hide(llOnline);
             ViewHelper.hide(tvWaitingto);
             ViewHelper.show(tvOnlineState);
-            animationView.bD();
+            animationView.cancelAnimation();
             StatusViewUtils.applyStatus(tvOnlineState, itemRoom.getUserOnlineStatus());
         }
 
@@ -164,7 +165,7 @@ public final class WallAdapter extends BaseAdapter<UserInfo> {
         try {
             Object tag = ivOperationTag.getTag();
             Future<?> future;
-            if (tag instanceof RequestFuture) {
+            if (tag instanceof FutureTarget) {
                 future = (Future<?>) tag;
             } else {
                 future = null;
@@ -188,9 +189,9 @@ public final class WallAdapter extends BaseAdapter<UserInfo> {
         // No load is started for a destroyed context.
         if (ruleTag != null && !ActivityUtils.isDestroyed(this.context)) {
             // 保存请求, 以便复用时取消
-            ivOperationTag.setTag(com.bumptech.glide.de.eI(this.context).eI(ruleTag.getTagUrl())
-                .C0(new CoroutineJob(ivOperationTag, itemRoom))
-                .Oa(Integer.MIN_VALUE, Integer.MIN_VALUE));
+            ivOperationTag.setTag(Glide.with(this.context).load(ruleTag.getTagUrl())
+                .listener(new CoroutineJob(ivOperationTag, itemRoom))
+                .submit(Integer.MIN_VALUE, Integer.MIN_VALUE));
         }
     }
 
@@ -244,7 +245,7 @@ public final class WallAdapter extends BaseAdapter<UserInfo> {
         // Position 5 gives 0 and resets. NO_POSITION (-1) also gives 0.
         final int pos = (viewHolder.getAdapterPosition() + 1) % 6;
         if (pos == 1 || pos == 4) {
-            animationView.gK();
+            animationView.playAnimation();
         } else {
             resetAnimation(viewHolder);
         }

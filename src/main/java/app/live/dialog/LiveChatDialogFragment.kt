@@ -17,7 +17,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.coroutineScope
 import app.analytics2.EventBuilder
 import app.base.BaseDialogFragment
-import app.camera.dispatch.FieldAppender
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import roomscreen.RoomScreen
 import chat.ChatScreenType2
 import app.events5.Subscribe as BindEventBus
@@ -52,6 +53,33 @@ class LiveChatDialogFragment : BaseDialogFragment() {
     private var userInfoJob: Job? = null
     private var sessionType: SessionTypeEnum? = null
     private var sessionId: String? = null
+
+    /**
+     * The root's insets listener: with the window resized for the keyboard, the root takes the
+     * keyboard's height as bottom padding, so the input above it stays in sight.
+     */
+    private class FieldAppender : OnApplyWindowInsetsListener {
+        override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+            val ime = insets.getInsets(WindowInsetsCompat.Type.ime())
+            view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, ime.bottom)
+            return insets
+        }
+    }
+
+    /**
+     * Watches the child back stack: once the chat screen has left it (popped by back or by
+     * removeChatFragment), the fragment no longer has an attached session or a back handler.
+     */
+    private class BackStackListener(private val owner: LiveChatDialogFragment) : FragmentManager.OnBackStackChangedListener {
+        override fun onBackStackChanged() {
+            if (owner.childFragmentManager.findFragmentByTag(AppUtils.unscramble("csncaeeh_rt")) == null) {
+                owner.sessionId = null
+                owner.sessionType = null
+                owner.backCallback?.remove()
+                owner.backCallback = null
+            }
+        }
+    }
 
   private class BackPressCallback(
         private val canGoBack: () -> Boolean,

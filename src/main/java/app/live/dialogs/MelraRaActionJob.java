@@ -16,7 +16,7 @@ import app.util3.AppUtils;
 import app.util3.Logger2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import moment.MelraRaActionType;
+import moment.MelraRaAction;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -75,7 +75,7 @@ public final class MelraRaActionJob extends SuspendLambda implements Function2<O
             if (str == null) {
                 str = AppUtils.unscramble("");
             }
-            MelraRaActionType itemType = MelraRaActionType.PICK_ME_ACTION_END;
+            MelraRaAction itemType = MelraRaAction.PICK_ME_ACTION_END;
 
             // The label is set before the suspending call, so a resume continues with the result
             // handling below.

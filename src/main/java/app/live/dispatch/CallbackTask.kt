@@ -11,7 +11,7 @@ import callmodel.CallStage
 import callmodel.HangupReason
 import calls.CallRenderer
 import calls.CallTimes
-import calltrack.CallGuard
+import app.diagnostics.CallStateHolder
 import calltrack.CallReporter
 import calltrack.SceneReporter
 import com.normetra.app.live.tracking.EventParams
@@ -204,8 +204,8 @@ class CallbackTask(
             9 -> {
                 val state = payload as RoomJoiner
                 AppLog.log(TextDecoder.decode("xlLolsaClGvoonhe-riltrbe"), TextDecoder.decode("ignnnromaRAiooJdotAi"))
-                // While CallGuard reports busy, the room is not entered.
-                if (CallGuard.isBusy()) {
+                // While the user's own one-to-one call is on, the room is not entered.
+                if (CallStateHolder.getInstance().isCalling()) {
                     AppLog.log(TextDecoder.decode("xlLolsaClGvoonhe-riltrbe"), TextDecoder.decode("ilielgsgd aroCnni"))
                 } else {
                     RtcManager.apply {

@@ -35,7 +35,7 @@ import app.collections.StateVector
 import androidx.compose.foundation.gestures.Orientation as ScrollOrientation
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.Constraints
-import app.event.EventRecord
+import app.event.EventParams as EventRecord
 import app.flowops.FlowSeed
 import app.flowstate.FlowHolder
 import app.logging2.LogFacade as AppLog
@@ -63,7 +63,7 @@ import app.threading.Holder
 import app.threading.MainDispatcher
 import app.threading.MainHandlerHolder
 import app.threading.SharedHolder
-import app.tracking.EventFactory
+import app.analytics.Analytics as EventFactory
 import app.util3.StringDecoder2
 import com.bumptech.glide.request.RequestOptions as ImageOptions
 import androidx.webkit.internal.ConditionalFeature
@@ -326,7 +326,7 @@ fun trackEvent(index: Int, eventValue: String, source: String) {
 fun logFromEvent(source: String) {
     EventStore.putMapToStore(StringDecoder2.unscramble("ie_frkdivtl__oaenegdui"), hashMapOf(
         Pair(StringDecoder2.unscramble("from"), source),
-        Pair(StringDecoder2.unscramble("mmkv"), java.lang.String.valueOf(RegionStore.instance.getString(StringDecoder2.unscramble("etsirnnnd_ed_tisa"), null))),
+        Pair(StringDecoder2.unscramble("mmkv"), java.lang.String.valueOf(RegionStore.instance.mmkv.getString(StringDecoder2.unscramble("etsirnnnd_ed_tisa"), null))),
         Pair(StringDecoder2.unscramble("myeorm"), DeviceIdentity.InstanceHolder.getInstance().getGroupName())
     ))
 }
@@ -347,7 +347,7 @@ fun getMainHandler(): MainDispatcher {
 fun trackFrom(source: String) {
     EventStore.putMapToStore(StringDecoder2.unscramble("ietfrkaivsl__oanneilul"), hashMapOf(
         Pair(StringDecoder2.unscramble("from"), source),
-        Pair(StringDecoder2.unscramble("mmkv"), java.lang.String.valueOf(RegionStore.instance.getString(StringDecoder2.unscramble("etsirnnnd_ed_tisa"), null))),
+        Pair(StringDecoder2.unscramble("mmkv"), java.lang.String.valueOf(RegionStore.instance.mmkv.getString(StringDecoder2.unscramble("etsirnnnd_ed_tisa"), null))),
         Pair(StringDecoder2.unscramble("myeorm"), DeviceIdentity.InstanceHolder.getInstance().getGroupName())
     ))
 }
@@ -419,17 +419,17 @@ fun reportEvent(map: Map<String, Any?>, category: String, label: String, detail:
     }
 
     AppLog.instance.i("30d9560e", "f379fbf33" + category + "e7968" + label + "4dd139" + detail + "e247a1" + map)
-    val props = EventFactory.create(category) as EventRecord
+    val props = EventFactory.event(category) as EventRecord
     props.put(StringDecoder2.unscramble("type"), label)
     props.put(StringDecoder2.unscramble("tda_ig"), detail)
     props.put(StringDecoder2.unscramble("cver"), StringDecoder2.unscramble("11..14"))
     // The caller's map entries are put after the fixed fields.
-    props.putAll(map)
-    props.commit()
+    props.putAll(map.mapValues { it.value?.toString() })
+    props.build()
 }
 
-fun toStateHolder(flow: Flow<Any?>): FlowHolder<Any?> {
-    val seed = FlowSeed<Any?>(0)
+fun <T> toStateHolder(flow: Flow<T>): FlowHolder<T> {
+    val seed = FlowSeed<T>(0)
     return FlowHolder(flow, seed)
 }
 
@@ -452,7 +452,7 @@ fun averageLine(layoutInput: LayoutInput): Int {
 fun trackScreen(source: String) {
     EventStore.putMapToStore(StringDecoder2.unscramble("ienfrk_ivgl__oainesnui"), hashMapOf(
         Pair(StringDecoder2.unscramble("from"), source),
-        Pair(StringDecoder2.unscramble("mmkv"), java.lang.String.valueOf(RegionStore.instance.getString(StringDecoder2.unscramble("etsirnnnd_ed_tisa"), null))),
+        Pair(StringDecoder2.unscramble("mmkv"), java.lang.String.valueOf(RegionStore.instance.mmkv.getString(StringDecoder2.unscramble("etsirnnnd_ed_tisa"), null))),
         Pair(StringDecoder2.unscramble("myeorm"), DeviceIdentity.InstanceHolder.getInstance().getGroupName())
     ))
 }

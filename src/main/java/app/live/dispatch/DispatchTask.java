@@ -153,7 +153,7 @@ public final class DispatchTask implements Runnable {
     private static void dispatchCall(JsBridgeHandler handler, CallRequest request) {
         LiveRoomController controller = handler.getRalraTia();
         if (controller != null)
-            controller.dispatch(handler.activity, request.name, request.callbackId);
+            controller.shareContent(handler.activity, request.name, request.callbackId);
     }
 
     private static void postMicPosition(MicListHolder holder, View anchor) {

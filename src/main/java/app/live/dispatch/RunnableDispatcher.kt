@@ -1,6 +1,6 @@
 package app.live.dispatch
 
-import analytics.Analytics
+import analytics2.EventReporter
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageInfo
@@ -33,7 +33,7 @@ import options.RequestOptions
 import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper as EventGateway
 import com.facebook.appevents.ondeviceprocessing.OnDeviceProcessingManager as RemoteEventForwarder
 import app.live.room3.LiveRtcPresenter as RoomBinding
-import chat.ChatMessage as RoomInfoHolder
+import app.live.proto.ChatMessage as RoomInfoHolder
 import app.bridge2.WebResponse as ScriptEvent
 import app.bridge2.JsBridgeHandler as ScriptHost
 import com.facebook.internal.FetchedAppSettingsManager as LoginStateLoader
@@ -162,9 +162,10 @@ class RunnableDispatcher(
         8 -> {
             val update = firstArg as RoomInfoHolder?
             val binding = secondArg as RoomBinding
-            // A null update, session or room info makes this a no-op.
+            // The room's chat history takes the message. A null update, session or room info makes
+            // this a no-op.
             if (update != null) {
-                binding.roomSession?.roomInfo?.applyUpdate(update)
+                binding.roomSession?.roomInfo?.addChatMsg(update)
             }
         }
         9 -> {
@@ -224,7 +225,7 @@ class RunnableDispatcher(
                         }
 
                         val eventName = StringCodec.decode("fbt__inleiw")
-                        Analytics.analyticsSender(
+                        EventReporter.reportPairs(
                                 eventName,
                                 StringCodec.decode("vodie_srnoec") to versionCode,
                                 StringCodec.decode("vomie_srnaen") to versionName,

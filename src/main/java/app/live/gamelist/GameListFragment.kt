@@ -69,7 +69,7 @@ class GameListFragment : BaseDialogFragment() {
         adapter.clickListener = {
             listViewModel?.mJumpGameId?.update(JumpGameEvent(gameId = it.gameId))
             listViewModel?.mJumpGameId?.trigger()
-            sendEvent("click", it.gameId)
+            sendEvent("click", it.gameId.orEmpty())
             dismissAllowingStateLoss()
         }
         dismissCallback = DismissOnCloseAction(this)

@@ -27,6 +27,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.settings2.PrefStore
+import app.data.UserSession
 import analytics.CallStats
 import stats.StatsScene
 import stats.StatsSource
@@ -123,19 +124,19 @@ class MatchWallFragment : BaseFragment() {
 
     override fun initData() {
         // Any emitted value reloads the wall. The value itself is ignored.
-        eventViewModel.result.observe(
+        eventViewModel.liveData.observe(
             this, { _ ->
                 resetMatchWall()
             }
         )
-        viewModel.cardList.observe(
+        viewModel.liveData.observe(
             this, { list ->
 
                 showCards(list)
             }
         )
-        swipeCardLayout?.setOnSwipeListener(object : SwipeCardLayout.OnSwipeListener {
-            override fun onSwiping(
+        swipeCardLayout?.setOnSwipeListener(object : SwipeCardLayout.SwipeListener {
+            override fun onSwipe(
                 state: Int,
                 view: View?,
             ) {
@@ -172,7 +173,7 @@ class MatchWallFragment : BaseFragment() {
                         // Tips appear only when the stored flag is false (false if absent), the
                         // user is not a paying user, and tips are not suppressed.
                         if (!PrefStore.prefs.getBoolean(StringCodec.decode("c_hlmcc_klctaial"), false) &&
-                            !PrefStore.isPayUser() && !AppUtils.shouldHideTips()
+                            !UserSession.isRepurchase() && !AppUtils.shouldHideTips()
                         ) {
                             nextCardTipsLayout.visible()
                         }
@@ -180,7 +181,7 @@ class MatchWallFragment : BaseFragment() {
                 }
             }
 
-            override fun onSwipeResult(
+            override fun onCardEvent(
                 state: Int,
                 data: Any?,
             ) {
@@ -229,11 +230,11 @@ class MatchWallFragment : BaseFragment() {
         })
         // Runs after the swipe listener is attached, so results from the first load are already
         // handled by it.
-        viewModel.loadData()
+        viewModel.loadFriends()
     }
 
     private fun resetMatchWall() {
-        viewModel.loadData()
+        viewModel.loadFriends()
     }
 
     private fun showCards(list: LinkedList<UserInfo>) {
@@ -342,7 +343,7 @@ class MatchWallFragment : BaseFragment() {
          */
         private fun MatchWallFragment.maybeLoadMore() {
             if (getCardAdapter().dataList.size < 4) {
-                viewModel.loadData()
+                viewModel.loadFriends()
             }
         }
     }

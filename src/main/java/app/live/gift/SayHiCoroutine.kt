@@ -14,7 +14,7 @@ import app.api.ApiResult
 import sayhi.SayHiSource
 import ui.invisible
 import ui.visible
-import util.Logger
+import app.util3.Logger2 as Logger
 import util.StringCodec
 import app.util3.ToastUtils
 
@@ -48,7 +48,7 @@ suspend fun MatchWallFragment.greetUser(targetUser: UserInfo, greetUser: UserInf
                     content ?: StringCodec.decode(""),
                     SayHiSource.FromSayHiSwitch
                 )
-                greetUser.setGreetingStatus(1)
+                greetUser.greetingStatus = 1
                 ToastUtils.toastLongRes(R.string.tsx)
                 val childView = swipeCardLayout?.getChildAt(1)
                 val giftView = childView?.findViewById<SVGAImageView>(R.id.iw6)

@@ -17,7 +17,7 @@ import app.report.Reporter;
 import app.live.ui5.LiveRoomFragment3;
 import app.storage.ActivityUtils;
 import app.storage.FragmentUtils;
-import userdata.SettleEvent;
+import app.userdata.EmptyHolder;
 import app.userdata.TextPair;
 import app.util3.AppUtils;
 import app.util3.Logger2;
@@ -63,7 +63,7 @@ public final class EventCollectJob extends kotlin.coroutines.jvm.internal.Suspen
                if (!event.equals(AppUtils.unscramble("e_eselnnerlvaac_etw"))) {
                   break;
                }
-               FragmentActivity activity1 = fragment.hostActivity;
+               FragmentActivity activity1 = fragment.activity;
                if (activity1 == null) {
                   activity1 = null;
                }
@@ -73,14 +73,14 @@ public final class EventCollectJob extends kotlin.coroutines.jvm.internal.Suspen
                Bundle bundleInfo = new Bundle();
                bundleInfo.putParcelable(AppUtils.unscramble("rdoato_am"), fragment.roomParams);
                fragment_loc_0.setArguments(bundleInfo);
-               // The room fragment is added with the room params before ANSWER is sent. Mask 6
-               // leaves the last two sendAction arguments at their defaults.
+               // The room fragment is added with the room params before ANSWER is sent; the end
+               // reason and call id keep their defaults.
                FragmentUtils.addFragment(fragmentManager, R.id.kcz, fragment_loc_0);
                PrivateRoomViewModel pvtCallViewModel_loc2 = fragment.privateRoomViewModel;
                if (pvtCallViewModel_loc2 == null) {
                   pvtCallViewModel_loc2 = null;
                }
-               PrivateRoomViewModel.sendAction$default(pvtCallViewModel_loc2, PrivateRoomAction.PRIVATE_ROOM_ACTION_ANSWER, null, null, 6);
+               pvtCallViewModel_loc2.onCallAction(PrivateRoomAction.PRIVATE_ROOM_ACTION_ANSWER);
                break;
             }
             case -219877733: {
@@ -95,8 +95,8 @@ public final class EventCollectJob extends kotlin.coroutines.jvm.internal.Suspen
                if (pvtRoomViewModel == null) {
                   pvtRoomViewModel = null;
                }
-               PrivateRoomViewModel.sendAction$default(pvtRoomViewModel, PrivateRoomAction.PRIVATE_ROOM_ACTION_REJECT, PrivateRoomEndReason.PRIVATE_ROOM_END_REASON_CLIENT_REJECT, null, 4);
-               PrivateRoomCallFragment.endCallWith(fragment, AppUtils.unscramble("ceeljetercl_a"));
+               pvtRoomViewModel.onCallAction(PrivateRoomAction.PRIVATE_ROOM_ACTION_REJECT, PrivateRoomEndReason.PRIVATE_ROOM_END_REASON_CLIENT_REJECT);
+               fragment.endCallWith(AppUtils.unscramble("ceeljetercl_a"));
                break;
             }
             case 433681092: {
@@ -119,8 +119,8 @@ public final class EventCollectJob extends kotlin.coroutines.jvm.internal.Suspen
                if (pvtRoomViewModel == null) {
                   pvtRoomViewModel = null;
                }
-               PrivateRoomViewModel.sendAction$default(pvtRoomViewModel, PrivateRoomAction.PRIVATE_ROOM_ACTION_CANCEL, PrivateRoomEndReason.PRIVATE_ROOM_END_REASON_CLIENT_CANCEL, null, 4);
-               PrivateRoomCallFragment.endCallWith(fragment, AppUtils.unscramble("crclnelacel_a"));
+               pvtRoomViewModel.onCallAction(PrivateRoomAction.PRIVATE_ROOM_ACTION_CANCEL, PrivateRoomEndReason.PRIVATE_ROOM_END_REASON_CLIENT_CANCEL);
+               fragment.endCallWith(AppUtils.unscramble("crclnelacel_a"));
                break;
             }
             case 783138268: {
@@ -131,9 +131,9 @@ public final class EventCollectJob extends kotlin.coroutines.jvm.internal.Suspen
                if (pvtRoomViewModel == null) {
                   pvtRoomViewModel = null;
                }
-               PrivateRoomViewModel.sendAction$default(pvtRoomViewModel, PrivateRoomAction.PRIVATE_ROOM_ACTION_HANGUP, PrivateRoomEndReason.PRIVATE_ROOM_END_REASON_CLIENT_AGORA, null, 4);
+               pvtRoomViewModel.onCallAction(PrivateRoomAction.PRIVATE_ROOM_ACTION_HANGUP, PrivateRoomEndReason.PRIVATE_ROOM_END_REASON_CLIENT_AGORA);
                // The pair's second value is passed on as the error detail after HANGUP is sent.
-               fragment.endCallWithError(AppUtils.unscramble("a_reoorgarr"), textPair.second);
+               fragment.endCallWith(AppUtils.unscramble("a_reoorgarr"), textPair.second);
                break;
             }
             case 1077634275: {
@@ -146,11 +146,11 @@ public final class EventCollectJob extends kotlin.coroutines.jvm.internal.Suspen
                }
                // Settlement opens only when the view model still needs settling and hungUp was set
                // by the local hang-up event. Otherwise this event changes nothing.
-               if (pvtRoomViewModel.shouldSettle(pvtRoomViewModel.settleState) && fragment.hungUp) {
+               if (pvtRoomViewModel.shouldSettle(pvtRoomViewModel.beginTimeMs) && fragment.hungUp) {
                   EventBus eventBus = EventBus.INSTANCE;
-                  EventBus.post(new SettleEvent());
+                  EventBus.post(new EmptyHolder());
                   int requestCode = LiveSettleActivity.REQUEST_CODE;
-                  FragmentActivity activity1 = fragment.hostActivity;
+                  FragmentActivity activity1 = fragment.activity;
                   if (activity1 == null) {
                      activity1 = null;
                   }
@@ -161,7 +161,7 @@ public final class EventCollectJob extends kotlin.coroutines.jvm.internal.Suspen
                   }
                   PrivateRoomCallInfo callInfo = viewModel_loc1.callInfo;
                   LiveSettleActivity.Companion.start(activity1, scene, callInfo != null ? callInfo.getCallId() : null, FinishFrom.PrivateFinish.toString());
-                  PrivateRoomCallFragment.endCallWith(fragment, AppUtils.unscramble("hu_pnga"));
+                  fragment.endCallWith(AppUtils.unscramble("hu_pnga"));
                }
                break;
             }
@@ -176,13 +176,13 @@ public final class EventCollectJob extends kotlin.coroutines.jvm.internal.Suspen
                if (pvtRoomViewModel == null) {
                   pvtRoomViewModel = null;
                }
-               PrivateRoomViewModel.sendAction$default(pvtRoomViewModel, PrivateRoomAction.PRIVATE_ROOM_ACTION_HANGUP, PrivateRoomEndReason.PRIVATE_ROOM_END_REASON_CLIENT_HANGUP, null, 4);
+               pvtRoomViewModel.onCallAction(PrivateRoomAction.PRIVATE_ROOM_ACTION_HANGUP, PrivateRoomEndReason.PRIVATE_ROOM_END_REASON_CLIENT_HANGUP);
                PrivateRoomViewModel viewModel_loc1 = fragment.privateRoomViewModel;
                if (viewModel_loc1 == null) {
                   viewModel_loc1 = null;
                }
-               if (!viewModel_loc1.shouldSettle(viewModel_loc1.settleState)) {
-                  PrivateRoomCallFragment.endCallWith(fragment, AppUtils.unscramble("hu_pnga"));
+               if (!viewModel_loc1.shouldSettle(viewModel_loc1.beginTimeMs)) {
+                  fragment.endCallWith(AppUtils.unscramble("hu_pnga"));
                }
                break;
             }
@@ -191,14 +191,14 @@ public final class EventCollectJob extends kotlin.coroutines.jvm.internal.Suspen
                   break;
                }
                Handler mainHandler = ActivityUtils.mainHandler;
-               FragmentActivity activity1 = fragment.hostActivity;
+               FragmentActivity activity1 = fragment.activity;
                if (activity1 == null) {
                   activity1 = null;
                }
                // The delayed task is not queued for a finishing or destroyed activity. Otherwise
                // it runs after 3000 ms on the fragment's handler.
                if (!ActivityUtils.isFinishingOrDestroyed(activity1)) {
-                  fragment.handler.postDelayed(fragment.delayedTask, 3000L);
+                  fragment.handler.postDelayed(fragment.pollTask, 3000L);
                }
                break;
             }

@@ -1,7 +1,7 @@
 package app.live.gift2
 
 import android.graphics.drawable.Drawable
-import app.common.LifecycleScopes
+import app.util.LifecycleScopes
 import app.data.UserSession
 import app.image.ImageLoader
 import app.live.notify2.RoomGameNotice
@@ -39,7 +39,7 @@ class GameWonBinder(
         val shouldShowAmount = !kv.liveId.isNullOrEmpty() &&
                 kv.liveId != roomName &&
                 !isSelf &&
-                (UserSession.getUserInfo2()?.isExoticAnchor() != true || !LifecycleScopes.getConsumeRankUsers(kv.roomType)) &&
+                (UserSession.getUserInfo2()?.isExoticAnchor() != true || !LifecycleScopes.isExoticAnchorRoom(kv.roomType)) &&
                 (!UserSession.isPartyLeader() && !UserSession.isPartyAnchor() || kv.roomType == 2)
 
         // The amount shows only for another room with a non-empty liveId, never in the user's own

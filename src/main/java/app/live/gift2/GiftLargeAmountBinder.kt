@@ -2,7 +2,7 @@ package app.live.gift2
 
 import app.data.UserSession
 import app.image.ImageLoader
-import app.level.LevelUtils
+import app.util.LifecycleScopes
 import app.live.model4.GiftRecord
 import app.storage.UiUtils
 import com.normetra.app.live.R
@@ -45,7 +45,7 @@ class GiftLargeAmountBinder(private val state: FloatAnimController, private val 
             if (info?.liveId.isNullOrBlank() || info?.liveId == me || isMainLayout) {
                 UiUtils.setVisibleIfTrue(it.countText, false)
             } else if (UserSession.getUserInfo2()?.isExoticAnchor() == true && info != null &&
-                LevelUtils.isAllowedForLevel(info.roomType)
+                LifecycleScopes.isExoticAnchorRoom(info.roomType)
             ) {
                 UiUtils.setVisibleIfTrue(it.countText, false)
             } else {

@@ -185,7 +185,7 @@ class LiveRoomGiftFragment(view: View, lifecycleOwner: LifecycleOwner) :
             viewModel!!.currentCombo = null
         }
         // The lucky flag is raised before the layout is reset and cleared.
-        giftStreamerLayout!!.suppressLucky = true
+        giftStreamerLayout!!.lucky = true
         ViewHelper.resetLayout(giftStreamerLayout!!)
         giftStreamerLayout!!.clearAll()
         val animators = giftStreamerLayout!!.activeAnimators
@@ -193,7 +193,7 @@ class LiveRoomGiftFragment(view: View, lifecycleOwner: LifecycleOwner) :
         // For the animator at slot index, pending messages with key index + 99 are cancelled (slot
         // 0 → 99, slot 1 → 100). Then the slot is dismissed and the animator cancelled.
         for (animator in animators) {
-            if (giftStreamerLayout!!.logEnabled) {
+            if (giftStreamerLayout!!.debugLog) {
                 Logger2.d(
                     AppUtils.unscramble("LofeimtrGaRroeStmeiv"),
                     AppUtils.unscramble("rennel =ldviAxmieoAm") + index

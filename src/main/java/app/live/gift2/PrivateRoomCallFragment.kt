@@ -25,19 +25,26 @@ import com.normetra.app.live.live.base_comm.BaseRoomParams
  * end-of-call report on detach.
  */
 class PrivateRoomCallFragment(
-    val roomParams: BaseRoomParams,
+    @JvmField val roomParams: BaseRoomParams,
     view: View,
     lifecycleOwner: LifecycleOwner,
 ) : LifecycleAttachedView(view, lifecycleOwner, false) {
 
+    @JvmField
     var privateRoomViewModel: PrivateRoomViewModel? = null
     var polling = false
+    @JvmField
     val pollTask: DelayedTaskWrapper = DelayedTaskWrapper(this, 5)
+
+    /** Set when the local user hangs up (EventCollectJob), so settling waits for that hang-up. */
+    @JvmField
+    var hungUp = false
     var callerName: String = AppUtils.unscramble("")
     /**
      * Holds a fixed fallback until endCallWith stores the real room id.
      */
     var roomId: String = AppUtils.unscramble("uwonknn")
+    @JvmField
     val dismissTask: ActionTask = ActionTask(this, 4)
 
     override fun bindView(v: View) {
@@ -53,7 +60,7 @@ class PrivateRoomCallFragment(
         }
         GameMapperRegistry.gameUserConverter.subscribe(
             LifecycleScopes.toLifecycleKey(lifecycleOwner),
-            PrivateRoomEventObserver(this)
+            PrivateRoomEndHandler(this)
         )
         lifecycleOwner.lifecycle.coroutineScope.launch(block = EventCollectJob(this, null) as suspend CoroutineScope.() -> Unit)
     }
@@ -62,6 +69,7 @@ class PrivateRoomCallFragment(
      * roomId and callerName are stored before finishing, so the detach report carries them.
      * privateRoomViewModel must already be bound.
      */
+    @JvmOverloads
     fun endCallWith(roomId: String, callerName: String = AppUtils.unscramble("")) {
         this@PrivateRoomCallFragment.roomId = roomId
         this@PrivateRoomCallFragment.callerName = callerName
@@ -78,15 +86,15 @@ class PrivateRoomCallFragment(
             AppUtils.unscramble("ptlde_vlanacei_r"),
             roomId,
             UiUtils.buildJson { json: JsonObject ->
-                json.addProperty(AppUtils.unscramble("arttncfo_"), ActivityStack.isForeground)
-                json.addProperty(AppUtils.unscramble("b_ignset"), privateRoomViewModel!!.callStartTime)
-                json.addProperty(AppUtils.unscramble("v_edosit"), privateRoomViewModel!!.primaryTimestamp)
-                json.addProperty(AppUtils.unscramble("a_idosut"), privateRoomViewModel!!.secondaryTimestamp)
+                json.addProperty(AppUtils.unscramble("arttncfo_"), ActivityStack.appInForeground)
+                json.addProperty(AppUtils.unscramble("b_ignset"), privateRoomViewModel!!.beginTimeMs)
+                json.addProperty(AppUtils.unscramble("v_edosit"), privateRoomViewModel!!.lastPollTimeMs)
+                json.addProperty(AppUtils.unscramble("a_idosut"), privateRoomViewModel!!.lastStateTimeMs)
                 json.addProperty(AppUtils.unscramble("ces_gdllnma_"), callerName)
                 // Seconds elapsed since the call started
                 json.addProperty(
                     AppUtils.unscramble("ct_slla"),
-                    (System.currentTimeMillis() - privateRoomViewModel!!.callStartTime) / 1000
+                    (System.currentTimeMillis() - privateRoomViewModel!!.beginTimeMs) / 1000
                 )
             }
         )
@@ -95,11 +103,14 @@ class PrivateRoomCallFragment(
         handler.removeCallbacks(dismissTask)
         polling = false
         // The report defaults are cleared only after the report above has been sent.
-        Reporter.defaultSource = AppUtils.unscramble("")
-        Reporter.defaultCategory = AppUtils.unscramble("")
+        // These are the Java app.report.Reporter's shared report defaults (its screen-name default,
+        // defaultAction, and defaultCategory), not members of the RoomCallReporter imported as Reporter.
+        app.report.Reporter.defaultAction = AppUtils.unscramble("")
+        app.report.Reporter.defaultCategory = AppUtils.unscramble("")
     }
 
     companion object {
+        @JvmField
         val TAG = AppUtils.unscramble("xhs-") + PrivateRoomCallFragment::class.java.simpleName
     }
 }

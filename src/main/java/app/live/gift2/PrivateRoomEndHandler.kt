@@ -16,10 +16,10 @@ import model.PrivateRoomCallState
 /**
  * Handles the end of a private-room call. The Boolean argument is never read here.
  */
-internal class PrivateRoomEndHandler(private val fragment: PrivateRoomCallFragment) : kotlin.jvm.functions.Function2<PrivateRoomCallState, Boolean, Unit> {
-    override fun invoke(state: PrivateRoomCallState, forceFinish: Boolean) {
-        // A state without call info is ignored entirely.
-        val callInfo = state.callInfo ?: return
+internal class PrivateRoomEndHandler(private val fragment: PrivateRoomCallFragment) : (PrivateRoomCallState?, Boolean) -> Unit {
+    override fun invoke(state: PrivateRoomCallState?, forceFinish: Boolean) {
+        // A null state or one without call info is ignored entirely.
+        val callInfo = state?.callInfo ?: return
         val inCall = CallStateHolder.instance.inCall
         // While the in-call flag is set, only the pending flag is raised and no settle screen
         // opens.
@@ -27,7 +27,7 @@ internal class PrivateRoomEndHandler(private val fragment: PrivateRoomCallFragme
             CallStateHolder.instance.pending.set(true)
         } else if (callInfo.establishedAt > 0L && CommonHelpers.isInterviewee()) {
             EventBus.post(EmptyHolder())
-            LiveSettleActivity.Navigator.start(fragment.hostFragment, SpecieSettleScene.SPECIE_SETTLE_SCENE_CALL_PRIVATE_ROOM, callInfo.roomCallId, FinishFrom.PrivateFinish.toString())
+            LiveSettleActivity.Companion.start(fragment.activity, SpecieSettleScene.SPECIE_SETTLE_SCENE_CALL_PRIVATE_ROOM, callInfo.roomCallId, FinishFrom.PrivateFinish.toString())
         }
         val presenter = fragment.privateRoomViewModel
         // Stops for a call that is not the one the view model tracks. The settle step above has
@@ -46,6 +46,6 @@ internal class PrivateRoomEndHandler(private val fragment: PrivateRoomCallFragme
         }
         Logger2.log(PrivateRoomCallFragment.TAG, AppUtils.unscramble("rvldIea : nellcdeei lca") + callInfo.roomCallId + AppUtils.unscramble(",oaes:rn") + reasonName)
         // reasonName may be null, and toString then passes the text "null".
-        PrivateRoomCallFragment.endCallWith(fragment, reasonName.toString())
+        fragment.endCallWith(reasonName.toString())
     }
 }

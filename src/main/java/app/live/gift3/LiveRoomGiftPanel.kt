@@ -12,16 +12,16 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.events4.EventReporter
 import app.events5.Subscribe as RegisterEventBus
-import app.gift.send.GiftPanelViewModel
+import app.gift.send.LiveRoomViewModel2 as GiftPanelViewModel
 import app.live.audit2.LiveRoomController
 import app.live.features.ErrorWrapper
-import app.live.model4.GiftPanelAction
+import app.live.model4.LiveRoomState as GiftPanelAction
 import app.live.model4.PanelHidden
 import app.live.model4.RoomBanner
 import app.live.selection.SelectGiftForActionEvent
 import app.live.ui4.ThemedContent
 import room.presenter.BaseRoomPresenter
-import app.service.ServiceManager
+import app.chat.compose.ChatUtils as ServiceManager
 import app.storage.KvStore
 import app.ui.click.ViewHelper
 import app.util3.Logger2 as LogUtils
@@ -49,7 +49,7 @@ class LiveRoomGiftPanel(view: View, owner: LifecycleOwner) : BaseRoomPresenter(v
         val state = viewModel.controlState.collectAsState()
         ThemedContent(
                 { hidePanel(true) },
-                { openGiftPage(state.value.giftId) },
+                { openGiftPage(state.value?.title) },
                 SelectionCoroutine,
                 state.value,
                 viewModel::handleAction,
@@ -107,7 +107,7 @@ class LiveRoomGiftPanel(view: View, owner: LifecycleOwner) : BaseRoomPresenter(v
 
                 // Clear leftovers so the container holds exactly one ComposeView.
                 target.removeAllViews()
-                val composeView = ComposeView(context).apply {
+                val composeView = ComposeView(context!!).apply {
                     setContent {
                         ComposeContent(vm)
                     }
@@ -126,7 +126,7 @@ class LiveRoomGiftPanel(view: View, owner: LifecycleOwner) : BaseRoomPresenter(v
                 trackEvent(StringCodec.decode("sh_tsweo"))
 
                 val currentState = vm.controlState.value
-                val giftId = currentState.giftId
+                val giftId = currentState?.title
                 // Defaults to true; openGiftPage stores false under the same key, so auto-open
                 // happens once per room and owner pair.
                 val autoOpen = KvStore.getBooleanOrDefault(buildSessionKey(), true)
@@ -149,7 +149,7 @@ class LiveRoomGiftPanel(view: View, owner: LifecycleOwner) : BaseRoomPresenter(v
     }
 
     private fun trackEvent(eventName: String) {
-        val info = viewModel.roomInfo.current()
+        val info = viewModel.roomInfo.value
         val rid = info?.roomId?.toString() ?: StringCodec.decode("")
         val roomName = info?.roomName ?: StringCodec.decode("")
         val ownerId = info?.ownerId?.toString() ?: StringCodec.decode("")
@@ -162,8 +162,8 @@ class LiveRoomGiftPanel(view: View, owner: LifecycleOwner) : BaseRoomPresenter(v
     }
 
     private fun buildSessionKey(): String {
-        val rid = viewModel.roomInfo.current()?.roomId?.toString() ?: StringCodec.decode("")
-        val ownerId = viewModel.roomInfo.current()?.ownerId?.toString() ?: StringCodec.decode("")
+        val rid = viewModel.roomInfo.value?.roomId?.toString() ?: StringCodec.decode("")
+        val ownerId = viewModel.roomInfo.value?.ownerId?.toString() ?: StringCodec.decode("")
         // E.g. room 12 and owner 34 give the decoded prefix followed by "12_34".
         return StringCodec.decode("sguitha__ors_lift_erfm_ew") + rid + "_" + ownerId
     }

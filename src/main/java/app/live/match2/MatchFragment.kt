@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.RecyclerView
@@ -15,22 +16,24 @@ import app.call.state.CallEndEvent
 import app.chat.filter.BaseFragment
 import app.data.UserSession
 import app.events4.EventReporter
-import app.events5.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.live.content.BannerHolder
 import app.live.content.BannerSection
 import app.live.upload.MatchUsersViewModel
-import app.util3.AppFlags
+import app.live.upload.loadBaseInfo
+import app.live.upload.loadUserInfoList
+import app.util3.KeyCodes
 import app.util3.AppUtils
 import app.util3.Logger2
-import bus.BindEventBus
+import app.events5.Subscribe as BindEventBus
 import com.normetra.app.live.R
 import com.opensource.svgaplayer.SVGAImageView
 import events.ScrollNextEvent
 import events.TabEvent
 import analytics.CallStats
-import analytics.GiftResource
-import analytics.StatsPage
-import analytics.StatsTab
+import stats.StatsPage
+import stats.StatsSource as GiftResource
+import stats.StatsTab
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -115,7 +118,7 @@ class MatchFragment : BaseFragment() {
                 when (text) {
                     "skip" -> {
                         val action = AppUtils.unscramble("skip")
-                        val role = UserSession.userInfo2?.role ?: AppUtils.unscramble("user")
+                        val role = UserSession.getUserInfo2()?.role ?: AppUtils.unscramble("user")
                         EventReporter.reportRoleTagged(action, role)
                         scrollToNextPage()
                     }
@@ -140,7 +143,7 @@ class MatchFragment : BaseFragment() {
             recyclerView.itemAnimator = null
             recyclerView.setItemViewCacheSize(8)
 
-            recyclerView.recycledViewPool.ab(8)
+            recyclerView.recycledViewPool.setMaxRecycledViews(0, 8)
 
             recyclerView.adapter = cardx
             viewPager.adapter = pager
@@ -157,15 +160,15 @@ class MatchFragment : BaseFragment() {
         startCountAnimation()
         viewModel.loadUserInfoList()
 
-        if (AppFlags.isEnabled(56)) ivBackground?.setImageResource(R.mipmap.mm3)
+        if (KeyCodes.isTargetKey(56)) ivBackground?.setImageResource(R.mipmap.mm3)
 
     }
 
 
     override fun setupListeners() {
-        viewModel.matchUserLiveData.observe(this, AuditScene(this))
+        viewModel.liveData.observe(this, Observer(MatchInfoHandler(this)))
         tvSkip.setOnClickListener(AfterCallActionFollowData2(tvSkip, this))
-        viewModel.userInfoListLiveData.observe(this, ContactRequest(this))
+        viewModel.users.observe(this, ContactRequest(this))
         progressAnimator?.addUpdateListener(ProgressUpdateListener(this, 0))
         // removeAllListeners leaves update listeners in place, so ProgressUpdateListener stays
         // attached while any earlier lifecycle listener is dropped.
@@ -183,11 +186,11 @@ class MatchFragment : BaseFragment() {
         when (state) {
             STATE_INITIAL -> EventReporter.reportRoleAlt(
                 AppUtils.unscramble("show"),
-                UserSession.userInfo2?.role ?: AppUtils.unscramble("user")
+                UserSession.getUserInfo2()?.role ?: AppUtils.unscramble("user")
             )
             STATE_SHOWING_USERS -> EventReporter.reportRoleTagged(
                 AppUtils.unscramble("show"),
-                UserSession.userInfo2?.role ?: AppUtils.unscramble("user")
+                UserSession.getUserInfo2()?.role ?: AppUtils.unscramble("user")
             )
         }
         if (skipOnResume) {
@@ -197,9 +200,9 @@ class MatchFragment : BaseFragment() {
         // resume only affects a paused animator, so a countdown that never started stays idle.
         progressAnimator?.resume()
         CallStats.reportList(
-            StatsPage.MATCH_WALL.value,
-            StatsTab.PHOTO_TAB.value,
-            GiftResource.MATCH_WALL.value,
+            StatsPage.MATCH_WALL.value(),
+            StatsTab.PHOTO_TAB.value(),
+            GiftResource.MATCH_WALL.value(),
             AppUtils.unscramble("")
         )
 
@@ -354,7 +357,7 @@ class MatchFragment : BaseFragment() {
                 svgaShow.gK()
                 EventReporter.reportRoleTagged(
                     AppUtils.unscramble("show"),
-                    UserSession.userInfo2?.role ?: AppUtils.unscramble("user")
+                    UserSession.getUserInfo2()?.role ?: AppUtils.unscramble("user")
                 )
             }
 
@@ -373,8 +376,8 @@ class MatchFragment : BaseFragment() {
     companion object {
 
         const val STATE_INITIAL = 0
-        private const val STATE_FOLLOWING = 1
-        private const val STATE_SHOWING_USERS = 2
+        const val STATE_FOLLOWING = 1
+        const val STATE_SHOWING_USERS = 2
     }
 
 }

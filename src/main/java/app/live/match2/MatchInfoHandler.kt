@@ -4,9 +4,9 @@ import androidx.lifecycle.coroutineScope
 import com.normetra.app.live.lib_commons.model.MatchBaseInfo
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import rYo.O5_2
+import kotlinx.coroutines.Dispatchers
 
-class MatchInfoHandler(private val owner: CallStateTransferReason) : (MatchBaseInfo?) -> Unit {
+class MatchInfoHandler(private val owner: MatchFragment) : (MatchBaseInfo?) -> Unit {
     override fun invoke(baseInfo: MatchBaseInfo?) {
         val d = owner
         val adapter = d.bannerHolder
@@ -17,7 +17,7 @@ class MatchInfoHandler(private val owner: CallStateTransferReason) : (MatchBaseI
             adapter.items.addAll(baseInfo.picsOnEarth)
             adapter.notifyDataSetChanged()
         }
-        d.lifecycle.coroutineScope.launch(O5_2.y) {
+        d.lifecycle.coroutineScope.launch(Dispatchers.Default) {
             delay(1000)
         }
     }

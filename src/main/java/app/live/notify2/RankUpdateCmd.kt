@@ -27,6 +27,47 @@ class RankUpdateCmd : NotificationCmd() {
     @SerializedName("display_daily_coins")
     val displayDailyCoins: AudienceCounts? = null
 
+    /**
+     * The refresh-rank notice's part (CustomNotificationObserver posts it as a RankUpdateEvent): the
+     * rank list's type, its title and subtitle, and the user's ranks. JSON keys guessed as the snake
+     * case of the field names.
+     */
+    @SerializedName("type")
+    val type: Int = 0
+
+    @SerializedName("title")
+    val title: String? = null
+
+    @SerializedName("subtitle")
+    val subtitle: String? = null
+
+    @SerializedName("rank_info")
+    val rankInfo: Ranks? = null
+
+    /**
+     * The user's place on each rank list, as anchor and as user: the plain lists, the theme room's
+     * and the group's. JSON keys guessed as the snake case of the field names.
+     */
+    class Ranks {
+        @SerializedName("anchor_rank")
+        val anchorRank: Int = 0
+
+        @SerializedName("user_rank")
+        val userRank: Int = 0
+
+        @SerializedName("theme_anchor_rank")
+        val themeAnchorRank: Int = 0
+
+        @SerializedName("theme_user_rank")
+        val themeUserRank: Int = 0
+
+        @SerializedName("group_anchor_rank")
+        val groupAnchorRank: Int = 0
+
+        @SerializedName("group_user_rank")
+        val groupUserRank: Int = 0
+    }
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is RankUpdateCmd) return false

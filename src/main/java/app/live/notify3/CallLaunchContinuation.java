@@ -12,19 +12,22 @@ import com.normetra.app.live.lib_commons.model.CallUser;
 import com.normetra.app.live.lib_commons.model.UserInfo;
 import com.normetra.app.live.msg.nimsdk.customcmd.ServerCallCmd;
 
-import config.CallTypes;
-
 import app.diagnostics.CallStateHolder;
 
 import app.events5.EventBus;
 
 import app.live.features.ErrorWrapper;
 
-import rCY.qI;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import rYo.Ge_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import ui.live.module.video.call.screen.CallActivity;
+import app.main.live.feature.chat.call.CallActivity;
 import ZXd.f20SZa.e0h0p.n2Re67b_.eQ03Kzfa.call.CallRoomActivity;
 
 import app.util3.AppUtils;
@@ -35,8 +38,8 @@ import app.util3.Logger2;
  * fetches the caller, posts events and starts CallActivity with extras.
  */
 public final class CallLaunchContinuation
-    extends rHG.kO
-    implements rQa.pw_2 {
+    extends SuspendLambda
+    implements Function2<Object, Object, Object> {
     public final ServerCallCmd callCmd;
     public final CustomNotificationObserver owner;
     public CallActivity.Companion factory;
@@ -49,8 +52,8 @@ public final class CallLaunchContinuation
     public DatingApplication application;
     public int state;
 
-    public CallLaunchContinuation(ServerCallCmd callCmd, CustomNotificationObserver owner, UserInfo userInfo, CallExtraInfo extraInfo, String uid, String callId, int type, rEv.aZ_2<? super CallLaunchContinuation> continuation) {
-        super(2, (rEv.aZ_2) continuation);
+    public CallLaunchContinuation(ServerCallCmd callCmd, CustomNotificationObserver owner, UserInfo userInfo, CallExtraInfo extraInfo, String uid, String callId, int type, Continuation<? super CallLaunchContinuation> continuation) {
+        super(2, (Continuation) continuation);
         this.callCmd = callCmd;
         this.owner = owner;
         this.userInfo = userInfo;
@@ -61,20 +64,20 @@ public final class CallLaunchContinuation
     }
 
     @Override
-    public final rEv.aZ_2<qI> create(Object obj, rEv.aZ_2<?> continuation) {
-        return (rEv.aZ_2<qI>) (rEv.aZ_2) new CallLaunchContinuation(this.callCmd, this.owner, this.userInfo, this.extraInfo, this.uid, this.callId, this.type, (rEv.aZ_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new CallLaunchContinuation(this.callCmd, this.owner, this.userInfo, this.extraInfo, this.uid, this.callId, this.type, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((CallLaunchContinuation) (Object) this.create((Ge_2) p1, (rEv.aZ_2) p2)).invokeSuspend(qI.y);
+        return ((CallLaunchContinuation) (Object) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         String str = "";
         String str2 = "cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e";
-        rFr.aB coroutineSuspended = rFr.aB.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         boolean v = true;
         ServerCallCmd callCmd = this.callCmd;
         int flag;
@@ -83,7 +86,7 @@ public final class CallLaunchContinuation
         Object o;
         switch (this.state) {
             case 0:
-                rCY.jp.y(obj);
+                ResultKt.throwOnFailure(obj);
                 // On this branch, video calls with the observer option enabled skip fetching the
                 // caller and posting events, and end right after launching the room screen.
                 if (callCmd.isVideoCall() && CustomNotificationObserver.isOpenFakeVideoCall(this.owner)) {
@@ -115,7 +118,7 @@ public final class CallLaunchContinuation
                             true,
                             false
                     );
-                    return qI.y;
+                    return Unit.INSTANCE;
                 } else {
                     factory = CallActivity.Companion;
                     appContext = DatingApplication.instance;
@@ -139,7 +142,7 @@ public final class CallLaunchContinuation
                 flag = this.flag;
                 appContext = this.application;
                 factory = this.factory;
-                rCY.jp.y(obj);
+                ResultKt.throwOnFailure(obj);
                 o = obj;
                 break;
             default:
@@ -154,7 +157,7 @@ public final class CallLaunchContinuation
         CallUser callUser = (CallUser) o;
         String hoverVideo = callCmd.getHoverVideo();
         factory.getClass();
-        EventBus eventBus = EventBus.instance;
+        EventBus eventBus = EventBus.INSTANCE;
         // Both events are posted before the activity is started.
         EventBus.post(new CallUserInfo(callUser, this.extraInfo, v));
         EventBus.post(new ErrorWrapper(4182, null));
@@ -185,9 +188,8 @@ public final class CallLaunchContinuation
         CallStateHolder stateHolder = CallStateHolder.instance;
 
         CallStateHolder callState = CallStateHolder.getInstance();
-        CallTypes.Companion callTypes = CallTypes.Companion;
         callState.getClass();
 
-        return qI.y;
+        return Unit.INSTANCE;
     }
 }

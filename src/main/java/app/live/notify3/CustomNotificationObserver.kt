@@ -115,6 +115,7 @@ import java.io.InputStream
 import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 import analytics.ListAppender as KeyParams
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.MainScope
@@ -1047,6 +1048,10 @@ class CustomNotificationObserver : Observer<CustomNotification> {
         private const val INTERVIEWEE = "interviewee"
         private var lastCollectTime = 0L
 
+        /** Whether a video server call opens the call room at once (CallLaunchContinuation reads it). */
+        @JvmStatic
+        fun isOpenFakeVideoCall(observer: CustomNotificationObserver): Boolean = observer.mOpenFakeVideoCall
+
         /**
          * Reward notices are suppressed while a call is in progress, not deferred.
          */
@@ -1099,17 +1104,11 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             )
             // startServerCall suspends until this main-thread action returns, which holds back the
             // next queued call.
-            withContext(Dispatchers.Main) {
-                AppLogger.ServerCallAction(
-                    ServerCall,
-                    observer,
-                    userInfo,
-                    callExtraInfo,
-                    uid,
-                    channelId,
-                    rate
-                )
-            }
+            withContext(
+                Dispatchers.Main,
+                CallLaunchContinuation(ServerCall, observer, userInfo, callExtraInfo, uid, channelId, rate, null)
+                    as suspend CoroutineScope.() -> Unit
+            )
         }
 
         fun notifyAnchorFollowState(anchorId: String, follow: Boolean) {
@@ -1119,9 +1118,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             )
             // The fetch is launched on the main thread and not awaited; this function returns at
             // once.
-            GlobalScope.launch(Dispatchers.Main) {
-                AppLogger.AnchorFollowFetch(anchorId, follow)
-            }
+            GlobalScope.launch(Dispatchers.Main, block = SetOnlineStatusContinuation(anchorId, follow, null) as suspend CoroutineScope.() -> Unit)
         }
 
         /**

@@ -5,11 +5,16 @@ import com.normetra.app.live.diagnostics.LiveEventHandler;
 
 import java.util.Iterator;
 
-import rCY.qI;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import rYo.Ge_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import userdata.GameType;
+import app.data.GameType;
 import app.data.UserInfoRepository;
 
 import app.util3.AppUtils;
@@ -20,33 +25,33 @@ import app.util3.Logger2;
  * listeners. An unknown user ends the work early with no listener called.
  */
 public final class SetOnlineStatusContinuation
-    extends rHG.kO
-    implements rQa.pw_2 {
+    extends SuspendLambda
+    implements Function2<Object, Object, Object> {
     public final String userId;
     public final boolean online;
     public UserInfo userInfo;
     public int state;
 
-    public SetOnlineStatusContinuation(String str, boolean z, rEv.aZ_2<? super SetOnlineStatusContinuation> continuation) {
-        super(2, (rEv.aZ_2) continuation);
+    public SetOnlineStatusContinuation(String str, boolean z, Continuation<? super SetOnlineStatusContinuation> continuation) {
+        super(2, (Continuation) continuation);
         this.userId = str;
         this.online = z;
     }
 
     @Override
-    public final rEv.aZ_2<qI> create(Object obj, rEv.aZ_2<?> continuation) {
-        return (rEv.aZ_2<qI>) (rEv.aZ_2) new SetOnlineStatusContinuation(this.userId, this.online, (rEv.aZ_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SetOnlineStatusContinuation(this.userId, this.online, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((SetOnlineStatusContinuation) (Object) this.create((Ge_2) p1, (rEv.aZ_2) p2)).invokeSuspend(qI.y);
+        return ((SetOnlineStatusContinuation) (Object) this.create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         String str = "cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e";
-        Object coroutineSuspended = rFr.aB.COROUTINE_SUSPENDED;
+        Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         UserInfoRepository userInfoRepository;
         UserInfo userInfo;
         updated:
@@ -55,7 +60,7 @@ public final class SetOnlineStatusContinuation
             // after enrichUserInfo and jumps straight to notification. Any other state throws.
             switch (this.state) {
                 case 0:
-                    rCY.jp.y(obj);
+                    ResultKt.throwOnFailure(obj);
                     userInfoRepository = UserInfoRepository.instance;
                     // The state must be advanced before the call, so that resuming after a
                     // suspended lookup lands in case 1.
@@ -64,11 +69,11 @@ public final class SetOnlineStatusContinuation
                     if (obj == coroutineSuspended) return coroutineSuspended;
                     break;
                 case 1:
-                    rCY.jp.y(obj);
+                    ResultKt.throwOnFailure(obj);
                     break;
                 case 2:
                     userInfo = this.userInfo;
-                    rCY.jp.y(obj);
+                    ResultKt.throwOnFailure(obj);
                     break updated;
                 default:
                     str = AppUtils.unscramble(str);
@@ -78,14 +83,14 @@ public final class SetOnlineStatusContinuation
             UserInfo userInfoM = (UserInfo) obj;
             // No user found: nothing is written and no listener runs.
             if (userInfoM == null) {
-                return qI.y;
+                return Unit.INSTANCE;
             }
 
             // The boolean is turned into a string through unscramble before being stored with
             // setOnline.
             String str2 = AppUtils.unscramble(this.online ? "1" : "0");
 
-            userInfoM.setOnline(str2);
+            userInfoM.setIsOnline(str2);
             userInfoRepository = UserInfoRepository.instance;
 
             // The user is kept in a field because case 2 reads it back after enrichUserInfo
@@ -106,7 +111,7 @@ public final class SetOnlineStatusContinuation
         Iterator iterator = UserInfoRepository.listeners.iterator();
         while (iterator.hasNext()) {
             try {
-                ((GameType) iterator.next()).onUserInfoUpdated(userInfo);
+                ((GameType) iterator.next()).onUserInfoLoaded(userInfo);
             } catch (Exception e) {
                 Logger2 rLog = Logger2.Logger;
                 String rTag = "xolgs-h";
@@ -117,6 +122,6 @@ public final class SetOnlineStatusContinuation
                 break;
             }
         }
-        return qI.y;
+        return Unit.INSTANCE;
     }
 }

@@ -8,18 +8,18 @@ import app.util3.AppUtils;
 
 import app.live.audit2.LiveRoomController;
 
-import Functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutinesupport.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Loads room data through LiveRoomController for the owner's user uid and returns that result

@@ -17,22 +17,22 @@ import android.widget.ImageView;
 
 import com.normetra.app.live.lib_commons.model.UserInfo;
 
-import Functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
-import coroutinesupport.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import dispatching.IoDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Loads user info on the IO dispatcher, then shows or hides profileView by follow status and posts
@@ -71,10 +71,10 @@ public final class FollowStatusCoroutine extends SuspendLambda implements Functi
             ResultKt.throwOnFailure(obj);
             // The fetch runs on the IO dispatcher through withContext; the view work below runs
             // after it returns on this coroutine's own context.
-            IoDispatcher dispatcher = Dispatchers.IO;
+            CoroutineDispatcher dispatcher = Dispatchers.getIO();
             FetchUserInfoCoroutine coroutine = new FetchUserInfoCoroutine(owner, null);
             this.label = 1;
-            obj = CoroutineLauncher.withContext(dispatcher, coroutine, this);
+            obj = BuildersKt.withContext(dispatcher, coroutine, this);
             if (obj == suspended) {
                 return suspended;
             }

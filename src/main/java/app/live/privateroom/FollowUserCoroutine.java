@@ -11,23 +11,23 @@ import app.api.ApiResult;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 
-import Functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
-import coroutines.MainDispatcher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
-import coroutinesupport.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import maindispatch.MainDispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
 
-import runtime.Result;
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Sends a follow request for uid; only on success does it switch to the main dispatcher to run
@@ -133,11 +133,11 @@ public final class FollowUserCoroutine extends SuspendLambda implements Function
         // On failure nothing further happens, so UpdateFollowCoroutine only ever gets success true
         // from here.
         if (success) {
-            final MainDispatcher dispatcher = MainDispatcherHolder.dispatcher;
+            final MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
             final UpdateFollowCoroutine updateFollowCoroutine = new UpdateFollowCoroutine(owner, uid, success, null);
             // Label 2 is set before withContext so that a resume ends in the label-2 branch.
             this.label = 2;
-            if (CoroutineLauncher.withContext(dispatcher, updateFollowCoroutine, this) == suspended) {
+            if (BuildersKt.withContext(dispatcher, updateFollowCoroutine, this) == suspended) {
                 return suspended;
             }
         }

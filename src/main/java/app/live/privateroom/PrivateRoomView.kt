@@ -33,6 +33,7 @@ import com.normetra.app.live.R
 import com.normetra.app.live.data.model.user.UserInfo
 import com.normetra.app.live.lib_commons.widget.MarqueeTextView
 import com.normetra.app.live.live.intimate.PrivateRoomActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 
@@ -58,7 +59,7 @@ class PrivateRoomView : PrivateRoomBaseFragment() {
     fun followUpdate(event: ChatMessage) {
         Logger2.d(AppUtils.unscramble("PtmemioleaigeFrtvaTortRn"), AppUtils.unscramble("fwtlt=U wspotoloeuflaSlaod") + event.message)
         if (event.enabled) {
-            ViewHelper.refreshView(profileView)
+            ViewHelper.show(profileView)
         }
     }
 
@@ -74,7 +75,7 @@ class PrivateRoomView : PrivateRoomBaseFragment() {
             val userId = userInfo?.uidString
             // Follow is skipped for a null or empty uid, but the click is still reported below.
             if (!userId.isNullOrEmpty()) {
-                viewModel.viewModelScope.launch { viewModel.followUser(userId) }
+                viewModel!!.viewModelScope.launch(block = FollowUserCoroutine(userId, this@PrivateRoomView, null) as suspend CoroutineScope.() -> Unit)
             }
 
             // A missing roomParams reports the room id as an empty string.
@@ -126,10 +127,10 @@ class PrivateRoomView : PrivateRoomBaseFragment() {
         // and its emitted events.
         viewModel6 = ViewModelProvider(hostActivity).get(PrivateRoomViewModel::class.java)
         val callTimerFragment = CallTimerFragment(rootView, this, false)
-        // Status is set before refreshStatus, so the first refresh uses -1 rather than the
+        // Status is set before attach, so the timer starts out with -1 rather than the
         // default.
         callTimerFragment.callStatus = -1
-        callTimerFragment.refreshStatus()
+        callTimerFragment.attach()
         // The host must be a PrivateRoomActivity; any other host throws ClassCastException here.
         val callInfo = (hostActivity as PrivateRoomActivity).getCallInfo()!!
         Logger2.d(AppUtils.unscramble("PtmemioleaigeFrtvaTortRn"), AppUtils.unscramble("ptm=envIaooofiRr") + callInfo)
@@ -156,7 +157,7 @@ class PrivateRoomView : PrivateRoomBaseFragment() {
         // Bound to the fragment lifecycle, so the check is cancelled when the fragment is
         // destroyed.
         if (!CommonHelpers.isInterviewee()) {
-            lifecycle.coroutineScope.launch { viewModel.checkFavoriteStatus(this@PrivateRoomView) }
+            lifecycle.coroutineScope.launch(block = FollowStatusCoroutine(this@PrivateRoomView, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 }

@@ -20,18 +20,18 @@ import app.ui2.ViewHelper;
 
 import app.util3.AppUtils;
 
-import Functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import coroutinesupport.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import com.normetra.app.live.lib_commons.model.UserInfo;
 

@@ -36,7 +36,7 @@ class GiftLiveInfo(
     val liveInfo: LiveRoomInfo2? = null,
     unknownFields: ByteString = ByteString.EMPTY
 ) : Message<GiftLiveInfo, Nothing>(ADAPTER, unknownFields) {
-    override fun newBuilder(): Builder<GiftLiveInfo, Nothing> {
+    override fun newBuilder(): Nothing {
         throw AssertionError(AppUtils.unscramble("Berptnlal veb; sq.u//_i#idee ni jtustsg.reloiacdaeaodtutwrelsr lar :eoc/leobIl/hwrrevaeaip anirind hitypik eoapunm deb i/a"))
     }
 

@@ -22,7 +22,7 @@ public class GetEnterTicketInfoRequest(
   public val live_id: String = StringDecoder2.unscramble(""),
   @field:WireField(tag = 2, adapter =
       "com.normetra.lib.api.live.GetEnterTicketInfoScene#ADAPTER", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 1)
-  public val scene: GetEnterTicketInfoScene = GetEnterTicketInfoScene.GET_ENTER_TICKET_INFO_SCENE_NONE,
+  public val scene: EnterTicketInfoScene = EnterTicketInfoScene.GET_ENTER_TICKET_INFO_SCENE_NONE,
   unknownFields: ByteString = ByteString.EMPTY
 ) : Message<GetEnterTicketInfoRequest, Nothing>(ADAPTER, unknownFields) {
   /**
@@ -66,7 +66,7 @@ public class GetEnterTicketInfoRequest(
 
   public fun copy(
     live_id: String = this.live_id,
-    scene: GetEnterTicketInfoScene = this.scene,
+    scene: EnterTicketInfoScene = this.scene,
     unknownFields: ByteString = this.unknownFields
   ): GetEnterTicketInfoRequest = GetEnterTicketInfoRequest(live_id, scene, unknownFields)
 
@@ -85,7 +85,7 @@ public class GetEnterTicketInfoRequest(
         // This must test the same conditions as both encode overloads, or the declared length will
         // not match the bytes written.
         if (value.live_id != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.live_id)
-        if (value.scene != GetEnterTicketInfoScene.GET_ENTER_TICKET_INFO_SCENE_NONE) size += GetEnterTicketInfoScene.ADAPTER.encodedSizeWithTag(2, value.scene)
+        if (value.scene != EnterTicketInfoScene.GET_ENTER_TICKET_INFO_SCENE_NONE) size += EnterTicketInfoScene.ADAPTER.encodedSizeWithTag(2, value.scene)
         return size
       }
 
@@ -93,7 +93,7 @@ public class GetEnterTicketInfoRequest(
         // Fields equal to their proto3 default are skipped, so an empty live_id or the NONE scene
         // writes nothing.
         if (value.live_id != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.live_id)
-        if (value.scene != GetEnterTicketInfoScene.GET_ENTER_TICKET_INFO_SCENE_NONE) GetEnterTicketInfoScene.ADAPTER.encodeWithTag(writer, 2, value.scene)
+        if (value.scene != EnterTicketInfoScene.GET_ENTER_TICKET_INFO_SCENE_NONE) EnterTicketInfoScene.ADAPTER.encodeWithTag(writer, 2, value.scene)
         writer.writeBytes(value.unknownFields)
       }
 
@@ -102,7 +102,7 @@ public class GetEnterTicketInfoRequest(
         // The reverse writer fills its buffer from the end. Writing unknown fields, then tag 2,
         // then tag 1 gives the same byte order as the forward encoder.
         writer.writeBytes(value.unknownFields)
-        if (value.scene != GetEnterTicketInfoScene.GET_ENTER_TICKET_INFO_SCENE_NONE) GetEnterTicketInfoScene.ADAPTER.encodeWithTag(writer,
+        if (value.scene != EnterTicketInfoScene.GET_ENTER_TICKET_INFO_SCENE_NONE) EnterTicketInfoScene.ADAPTER.encodeWithTag(writer,
             2, value.scene)
         if (value.live_id != "") ProtoAdapter.STRING.encodeWithTag(writer, 1,
             value.live_id)
@@ -110,7 +110,7 @@ public class GetEnterTicketInfoRequest(
 
       public override fun decode(reader: ProtoReader): GetEnterTicketInfoRequest {
         var live_id: String = StringDecoder2.unscramble("")
-        var scene: GetEnterTicketInfoScene = GetEnterTicketInfoScene.GET_ENTER_TICKET_INFO_SCENE_NONE
+        var scene: EnterTicketInfoScene = EnterTicketInfoScene.GET_ENTER_TICKET_INFO_SCENE_NONE
         // If a tag appears twice, the last value read wins. Tags other than 1 and 2 are collected
         // into unknownFields, so re-encoding keeps them.
         val unknownFields = reader.forEachTag { tag ->
@@ -119,7 +119,7 @@ public class GetEnterTicketInfoRequest(
             // An unrecognised scene number leaves scene at NONE. It is stored as a varint unknown
             // field under tag 2, so it survives a decode and encode round trip.
             2 -> try {
-              scene = GetEnterTicketInfoScene.ADAPTER.decode(reader)
+              scene = EnterTicketInfoScene.ADAPTER.decode(reader)
             } catch (e: ProtoAdapter.EnumConstantNotFoundException) {
               // Unrecognised enum values are kept as unknown fields.
               reader.addUnknownField(tag, FieldEncoding.VARINT, e.value.toLong())

@@ -4,7 +4,7 @@ import analytics.ListAppender
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import app.analytics2.EventBuilder
-import app.call2.LoginManager
+import app.call2.AccountRepository as LoginManager
 import app.chat.compose.ChatUtils
 import app.data.UserSession
 import androidx.appcompat.app.AppCompatActivity as ActivityContext
@@ -29,7 +29,7 @@ import session.SessionCleaner
 class LoginFlow {
 
     var callback: ActionResultCallback? = null
-    var infoRepository: LoginManager? = null
+    internal var infoRepository: LoginManager? = null
 
     companion object {
         @JvmStatic
@@ -45,9 +45,9 @@ class LoginFlow {
             } else if (user.utype == "c_anchor") {
                 Logs.flush(EventBuilder(AppUtils.unscramble("ChoA__lcninrgo")))
             }
-            Logger2.info(AppUtils.unscramble("LLogniocgi"), AppUtils.unscramble("sunav soL=esl faf  eeevIer") + user.getSafeLevel() + AppUtils.unscramble(",ea=mt s ta sn_ud") + user.namedStatus)
+            Logger2.info(AppUtils.unscramble("LLogniocgi"), AppUtils.unscramble("sunav soL=esl faf  eeevIer") + user.safeLevel + AppUtils.unscramble(",ea=mt s ta sn_ud") + user.namedStatus)
             Logger2.d(AppUtils.unscramble("LLogniocgi"), AppUtils.unscramble("l ardyoi y egn2 odorcpn t uprsta "))
-            val mid = user.getMid()
+            val mid = user.mid
             val uid = user.uid
             // The chat job starts only when mid and uid are both non-empty. It is launched on the
             // IO scope and is not awaited.

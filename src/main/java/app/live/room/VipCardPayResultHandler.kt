@@ -1,8 +1,8 @@
 package app.live.room
 
-import app.resources.getString2
-import app.ui.click.show
-import app.upload2.hide
+import app.upload2.StatusViewUtils.getString2
+import app.ui2.show
+import app.ui2.hide
 import com.normetra.app.live.R
 import com.normetra.app.live.internal.activity.VipCardActivity
 import com.normetra.app.live.lib_commons.model.VipCardModel

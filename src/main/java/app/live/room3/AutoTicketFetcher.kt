@@ -6,7 +6,8 @@ import app.live.features.ErrorWrapper
 import app.live.model.Success
 import app.live.proto.LiveTicketInfo
 import app.live.proto2.EnterTicketInfoScene as EnterTicketScene
-import app.live.ticket.schemaValidator
+import app.lazy.gift.GiftServiceHolder
+import app.live.proto2.TicketStatus
 import app.util3.Logger2
 import app.util3.StringCodec
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +15,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun LiveTicketHolder.fetchAutoTicket(request: LiveTicketInfo) {
     // 权限检查未通过则不发请求
-    if (!liveRoomController.checkPermission()) {
+    if (serviceLazy.value?.checkPermission() != true) {
         Logger2.i(StringCodec.decode("xoeknl-serhUtlocertmoiRsTorC"), StringCodec.decode("ni e tsc ttetokbta"))
         return
     }
@@ -23,7 +24,7 @@ internal suspend fun LiveTicketHolder.fetchAutoTicket(request: LiveTicketInfo) {
         // Only an exception triggers another attempt. A failed or empty result falls through to
         // the return below, so after four exceptions the fetch stops without any further signal.
         try {
-            val ticketResult = schemaValidator.getEnterTicketInfo(
+            val ticketResult = GiftServiceHolder.getInstance().fetchWithOptions(
                 request.live_id,
                 EnterTicketScene.GET_ENTER_TICKET_INFO_SCENE_AUTO_TICKET,
             )
@@ -32,13 +33,13 @@ internal suspend fun LiveTicketHolder.fetchAutoTicket(request: LiveTicketInfo) {
                 // finished.
                 withContext(Dispatchers.Main) {
                     // A null result or an already-paid ticket leaves the current ticket unchanged.
-                    val r = ticketResult.value ?: return@withContext
-                    if (r.hasPay) return@withContext
+                    val r = ticketResult.value as TicketStatus? ?: return@withContext
+                    if (r.has_pay) return@withContext
                     // The user may have switched rooms while the request was in flight, so a
                     // result for another room is dropped.
-                    if (currentPlayInfo.liveId != request.live_id) return@withContext
+                    if (LiveTicketHolder.liveId != request.live_id) return@withContext
 
-                    val liveId = currentPlayInfo.liveRoomInfo.value?.liveId
+                    val liveId = viewModel.roomInfo.value?.liveId
                     if (liveId.isNullOrEmpty() || request.live_id != liveId) {
                         Logger2.e(
                             StringCodec.decode("xoeknl-serhUtlocertmoiRsTorC"),
@@ -54,18 +55,18 @@ internal suspend fun LiveTicketHolder.fetchAutoTicket(request: LiveTicketInfo) {
                     val freeSec = request.free_sec.toInt()
                     // A cached ticket for this room, if any, is passed on to resolveTicket; the
                     // first match wins.
-                    val pendingAutoTicket = LiveTicketHolder.ticketCache.firstOrNull { it.liveId == liveId }
+                    val pendingAutoTicket = LiveTicketHolder.tickets.firstOrNull { it.liveId == liveId }
                     val ticket = resolveTicket(liveId, freeSec, pendingAutoTicket)
                     ticket.isAuto = true
                     ticket.ticketCoin = request.ticket_coins.toInt()
-                    currentPlayInfo.ticketInfo = ticket
+                    viewModel.ticket = ticket
                     EventBus.postRequest(ErrorWrapper(4194, ticket))
 
                     EventReporter.reportPlayback(
                         StringCodec.decode("ttw_cohiesk"),
                         liveId,
-                        tabId,
-                        currentPlayInfo.userId.value ?: StringCodec.decode(""),
+                        getRoomType(),
+                        viewModel.currentUserId.value ?: StringCodec.decode(""),
                         StringCodec.decode("auto"),
                     )
                 }

@@ -3,8 +3,8 @@ package app.live.room3;
 import com.normetra.app.live.lib_commons.model.live.LiveChannelInfo;
 import com.normetra.app.live.live.liveroom.data.LiveRoomInfo;
 
-import app.builders.BuilderLogHelper;
-import app.common.MessageBuilderHelper;
+import app.live.dispatch.ErrorCodes;
+import app.text.LogAppend;
 import app.live.support.RoomSession;
 import app.monitor.ResultCallback;
 import app.util3.AppUtils;
@@ -48,7 +48,7 @@ public final class ChannelEventRunnable implements Runnable {
                                 Logger2 logger = Logger2.instance;
                                 String tag = AppUtils.unscramble("xlLolsaClGvoonhe-riltrbe");
                                 StringBuilder builder = new StringBuilder();
-                                MessageBuilderHelper.appendWithInt("heJd=Uiilnardodu,nees", builder, roomId, ",rnUCtruc=Amonehdri");
+                                ErrorCodes.appendWithInt("heJd=Uiilnardodu,nees", builder, roomId, ",rnUCtruc=Amonehdri");
                                 RoomSession session = owner.session;
                                 LiveRoomInfo roomInfo;
                                 String roomKey;
@@ -58,7 +58,7 @@ public final class ChannelEventRunnable implements Runnable {
                                 } else {
                                     roomKey = null;
                                 }
-                                BuilderLogHelper.appendAndLog(builder, roomKey, tag);
+                                LogAppend.appendAndLog(builder, roomKey, tag);
                                 // The flag is cleared before running, so the action runs once per
                                 // request. If runPendingAction raises the flag again, that new
                                 // request survives.

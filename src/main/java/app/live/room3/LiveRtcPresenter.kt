@@ -43,6 +43,7 @@ import app.live.support.VolumeReportHandler
 import apputil.IntLogger as FlagLogger
 import app.strings.LogText as IntPairText
 import app.monitor.Analytics
+import app.monitor.ResultCallback
 import monitor.RetryPreview
 import app.network3.RemoteServiceFactory
 import org.greenrobot.eventbus.EventBus
@@ -79,6 +80,12 @@ class LiveRtcPresenter(val scene:String): ResultListener<LiveRoomState> {
     var sessionRequest: UserInfoPayload? = null
     var retryCount: Int = 0
     var channelInfo: LiveChannelInfo? = null
+    /**
+     * The listener of the room being started (GuideDialogKt sets it before startRoom,
+     * DismissCleanupListener clears it); ChannelEventRunnable hands it the join results.
+     */
+    @JvmField
+    var callback: ResultCallback? = null
     /**
      * EventBus throws if the same subscriber registers twice, so registration is guarded by
      * isRegistered.

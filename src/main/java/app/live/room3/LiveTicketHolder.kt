@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.chat.compose.ChatUtils as ServiceLocator
-import app.events2.EventHub
+import app.events2.EventBus2 as EventHub
 import app.events4.EventReporter
 import app.events5.Subscribe as BindEventBus
 import app.events5.EventBus
@@ -218,11 +218,12 @@ class LiveTicketHolder(root: View, lifecycleOwner: LifecycleOwner) :
 
     override fun bindView(view: View) {
         EventHub.switchEvents.observe(lifecycleOwner.lifecycleScope) { payload, _ ->
-            if (payload.ticketSwitch == TicketSwitch.LIVE_TICKET_SWITCH_ON) {
+            if (payload.ticket_switch == TicketSwitch.LIVE_TICKET_SWITCH_ON) {
                 if (viewModel.isSelfUser()) {
                     Logger2.i(TAG, GoogleLaunchHelper("ionrworo e ms"))
                 } else {
                     ticketJob = lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+                        fetchAutoTicket(payload)
                     }
                 }
             }

@@ -353,9 +353,11 @@ class VoiceRoomPresenter(
                                         user.avatarUrl,
                                         FollowUtils.isFollowed(user.followStatus),
                                         user.userStatus,
-                                        user.getLevelV2(),
+                                        user.levelV2,
                                         user.userType,
-                                        avatarFrame = user.avatarFrame
+                                        null,
+                                        user.avatarFrame,
+                                        128
                                     )
                                 )
                                 it.setLiveChannelInfo(liveChannelInfo)

@@ -3,7 +3,7 @@ package app.live.room4
 import app.util.LongFormatter
 import app.json.GsonHelper
 import app.live.model4.DailyCoinReward
-import com.tencent.mmkv.MMKV as KeyValueStore
+import app.live.prefs.EventBus as KeyValueStore
 import util.AppUtils
 
 class BindInfoLambda(private val fragment: FansRankFragment) : (DailyCoinReward?) -> Unit {

@@ -75,7 +75,7 @@ class CallRoomPanel(
 
     override fun onResumed() {
         // A new task is launched on every resume, so repeated resumes start repeated tasks.
-        LifecycleScopes.scopeOf(lifecycleOwner).launch(block = CallRoomResumeTask(this, null) as suspend CoroutineScope.() -> Unit)
+        LifecycleScopes.scopeOf(lifecycleOwner).launch(block = SessionReporter(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun onRelease() {

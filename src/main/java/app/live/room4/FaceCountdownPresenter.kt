@@ -26,7 +26,7 @@ import app.live.control.PlayerControl
 import room.presenter.BaseRoomPresenter
 import app.live.event.RoomCmdEvent
 import app.monitor.ListenerRegistry
-import registry.SessionState
+import app.monitor.Analytics as SessionState
 import app.anchor.util.AnchorConfigHelper
 import app.log.Reporter.Defaults as TrackReporter
 import app.live.features.ErrorWrapper
@@ -58,13 +58,14 @@ class FaceCountdownPresenter(view: View, owner: LifecycleOwner)
     val enabled: AtomicBoolean = AtomicBoolean(false)
 
     var canCountdown = false
-    val autoStopTask = androidx.appcompat.app.g5(this, 13)
+    val autoStopTask = FaceAutoStopTask(this, 13)
 
     @SubscribeEvent(sticky = false, threadMode = ThreadMode.MAIN)
     fun onFaceEvent(event: RtcEventMessage) {
         Logger2.d(TAG, AppUtils.unscramble("mtbenRao=emEle") + enabled.get() + AppUtils.unscramble(",nnu=DoCtwmo") + remainingSeconds)
-        // Events are dropped while disabled or while following a room.
-        if (!enabled.get() || getFollowRoomStatus()) return
+        // Events are dropped while disabled or in a voice or special room, which have no solo video
+        // to watch for a face (the room check is guessed from the base's flags).
+        if (!enabled.get() || isPkOrSpecial()) return
         if (event.code == 20481) {
             // For this code the cast assumes `data` is a Boolean. Any other payload type throws.
             val detected = event.data as Boolean
@@ -119,7 +120,7 @@ class FaceCountdownPresenter(view: View, owner: LifecycleOwner)
 
     @SubscribeEvent(threadMode = ThreadMode.MAIN)
     fun onPushRoomEvent(event: RoomCmdEvent) {
-        if (!enabled.get() || getFollowRoomStatus()) return
+        if (!enabled.get() || isPkOrSpecial()) return
         when (event.code) {
             8193 -> {
                 // Restarts the timing baseline and the face-event count. Later `elapsedSeconds`
@@ -192,7 +193,7 @@ class FaceCountdownPresenter(view: View, owner: LifecycleOwner)
     }
 
     override fun onPaused() {
-        if (!enabled.get() || getFollowRoomStatus()) return
+        if (!enabled.get() || isPkOrSpecial()) return
         // Pausing always hides the countdown. Pending tasks are cancelled only if live has
         // stopped, so otherwise they still fire.
         ViewUtils.setVisibleIfTrue(countdownContainer, false)
@@ -207,7 +208,7 @@ class FaceCountdownPresenter(view: View, owner: LifecycleOwner)
         // Cleared before the gate, so the stopped state resets even when the presenter is
         // disabled.
         liveStopped = false
-        if (!enabled.get() || getFollowRoomStatus()) return
+        if (!enabled.get() || isPkOrSpecial()) return
         // Reseeded from the flag, then overwritten by `checkFaceDetectionState` before the
         // countdown state is derived.
         faceDetected = prefFlag
@@ -233,7 +234,7 @@ class FaceCountdownPresenter(view: View, owner: LifecycleOwner)
     fun startAutoStop() {
         Logger2.info(TAG, AppUtils.unscramble("cFehcya=Dkceael") + enabled.get()
             + AppUtils.unscramble("\uff0cFmcsaa=He") + faceDetected)
-        if (!enabled.get() || getFollowRoomStatus()) return
+        if (!enabled.get() || isPkOrSpecial()) return
         // The 1000L keeps the product a Long. For example, 10 seconds posts after 10000 ms.
         mainHandler.postDelayed(autoStopTask, countdownSeconds * 1000L)
     }
@@ -273,7 +274,7 @@ class FaceCountdownPresenter(view: View, owner: LifecycleOwner)
 
     fun checkFaceDetectionState() {
         // With both encoder flags on, a playback volume above 0 (or debug mode) counts as a face.
-        // Otherwise an active RTC engine on the PK room controller counts.
+        // Otherwise the PK room controller's engine tells whether it sees a face.
         if (VideoEncoderConfigs.isNoiseSuppressionEnabled() && VideoEncoderConfigs.isBeautyEnabled()) {
             BuilderLogger.logWith(StringBuilder().append(AppUtils.unscramble("cIc,eaekkamcsndaTcscc=iFgeH hahr")), Config.debugEnabled, TAG)
             val playerControl = RalraTia.ServiceLocator.getService(PlayerControl::class.java) as PlayerControl?
@@ -285,7 +286,7 @@ class FaceCountdownPresenter(view: View, owner: LifecycleOwner)
         } else {
             val live = ListenerRegistry.instance.findByClass(PkRoomController::class.java) as PkRoomController?
             val rtc = live?.rtcEngine
-            faceDetected = live != null && rtc != null && rtc.active
+            faceDetected = live != null && rtc != null && rtc.hasFace()
             BuilderLogger.logWith(StringBuilder().append(AppUtils.unscramble("cIc as=sioahrAHek,enFTmacrgakgc")), faceDetected, TAG)
         }
     }
@@ -317,8 +318,8 @@ class FaceCountdownPresenter(view: View, owner: LifecycleOwner)
         val counterKey = app.live.dispatch.DiagnosticsInitializer.putLongAndDecode(elapsedSeconds, eventData, elapsedKey, "lsstvuti_ae")
         val prefFlagKey = IntParam.put(RoomCounters.counter, eventData, counterKey, "dlsetfa_ucahaf_e")
         val sessionModeKey = BoolParam.put(prefFlag, eventData, prefFlagKey, "li_dvei")
-        eventData.putParam(sessionModeKey, SessionState.sessionMode.toString())
-        eventData.putParam(AppUtils.unscramble("mtdepo_ye"), SessionState.sessionType.toString())
+        eventData.putParam(sessionModeKey, SessionState.liveId.toString())
+        eventData.putParam(AppUtils.unscramble("mtdepo_ye"), SessionState.sourceType.toString())
         TrackReporter.report(eventData, false, 3)
     }
 

@@ -43,7 +43,8 @@ public final class FansRankClickListener implements View.OnClickListener {
         FansRankFragment presenter = this.fragment;
         RankFragment rankFragment = presenter.rankListFragment;
         if (rankFragment != null) {
-            Transition transition = new androidx.transition.lf();
+            // The obfuscated transition (lf) is taken as the plain visibility transition, Fade (guessed).
+            Transition transition = new androidx.transition.Fade();
             transition.setDuration(200L);
             ConstraintLayout constraintLayout = rankFragment.root;
             transition.addTarget(constraintLayout != null ? constraintLayout : null);

@@ -33,7 +33,7 @@ import app.storage.FragmentUtils;
 import app.call.state.RangeLabel;
 import app.lifecycle.LifecycleScopes;
 import app.json.GsonHelper;
-import app.kv.KeyValueStore;
+import app.live.prefs.EventBus;
 import app.flowstate.FlowHolder;
 import app.live.dispatch.ConfigHolderKt;
 import app.network3.RemoteServiceFactory;
@@ -62,7 +62,7 @@ public final class FansRankFragment extends BaseRoomPresenter {
 
     @Override
     public final void bindView(View view) {
-        ((KeyValueStore) (this.statsStore = new SettingsHolder()).settings.getValue()).clear();
+        ((EventBus) (this.statsStore = new SettingsHolder()).getSettings()).clear();
         this.placeholderView = view.findViewById(com.normetra.app.live.R.id.ins);
         this.countView = (TextView) view.findViewById(com.normetra.app.live.R.id.ja7);
         ViewHelper.prepare(this.placeholderView);
@@ -195,7 +195,7 @@ public final class FansRankFragment extends BaseRoomPresenter {
             // Nothing is saved before bindView has created the store.
             if (statsStore != null) {
                 json2 = GsonHelper.toJson2(dailyCoinReward);
-                ((KeyValueStore) statsStore.settings.getValue()).put(AppUtils.unscramble("frinka__ofsnna"), json2);
+                ((EventBus) statsStore.getSettings()).putString(AppUtils.unscramble("frinka__ofsnna"), json2);
                 return;
             }
             return;

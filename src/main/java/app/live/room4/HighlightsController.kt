@@ -67,13 +67,13 @@ class HighlightsController(
                 builder.application = if (app is Application) app else app.applicationContext as Application
                 builder.view = null
                 builder.requestCode = R.layout.m4n
-                builder.spacing = false
+                builder.excludeMode = false
                 // The floating view is limited to RoomActivity.
                 builder.includedClasses.addAll(arrayOf<Class<*>>(RoomActivity::class.java))
-                builder.moveEnabled = true
+                builder.dismissOnTap = true
                 builder.direction = Direction.RIGHT_OR_TOP
                 builder.resetThreshold()
-                builder.initialShow = true
+                builder.cancelable = true
                 builder.swipeType = AnimMode.Normal
                 builder.resetDistance()
                 val screenTag = StringDecoder2.unscramble("tii_hlh_eggva")
@@ -81,10 +81,10 @@ class HighlightsController(
                 check(screenTag.length > 0) { StringDecoder2.unscramble("turg aenro lrl") }
                 builder.tag = screenTag
                 val clickListener = ViewClickListener(this, 1)
-                builder.listenerEnabled = true
+                builder.reverse = true
                 builder.clickListener = clickListener
                 builder.duration = 100L
-                builder.countdownHalfEnabled = false
+                builder.autoStart = false
                 EventReporter.reportThemeEvent(StringDecoder2.unscramble("show"), StringDecoder2.unscramble("arnhoc"))
                 (TaskRegistry.start(builder.buildTyped()) as TaskBase).show()
             } else {

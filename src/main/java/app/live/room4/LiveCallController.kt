@@ -199,7 +199,7 @@ class LiveCallController(root: View, parent: LifecycleOwner) : BaseRoomPresenter
                     )
                     Logger2.e(tag, text)
                     ToastUtils.showShort(AppResources.getString(R.string.s8w))
-                    roomViewModel.loading.value = 20
+                    roomViewModel.errorCode.value = 20
                 }
             }
             4133 -> {
@@ -280,7 +280,7 @@ class LiveCallController(root: View, parent: LifecycleOwner) : BaseRoomPresenter
                 if (!ActivityUtils.isFinishing(host)) {
                     pkDialog?.dismiss()
                     val context = context
-                    val listener = ReportValueAdapterFactory(this)
+                    val listener = CallStartAction(this)
                     val punishListener = CallEndAction(this)
                     val view = InflaterProvider.get(context).inflate(R.layout.p4d, null)
                     val dialog = DialogFactory.createCenteredDialog(

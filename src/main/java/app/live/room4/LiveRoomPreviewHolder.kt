@@ -32,7 +32,7 @@ import kotlinx.coroutines.withContext
 import androidx.lifecycle.lifecycleScope
 import org.greenrobot.eventbus.ThreadMode
 import pk.welrolor.PkStatusCmd
-import request.ViewRequest
+import com.bumptech.glide.request.Request as ViewRequest
 import room.presenter.BaseRoomPresenter
 import com.bumptech.glide.request.target.CustomTarget
 import task.CallResultTask
@@ -58,7 +58,8 @@ class LiveRoomPreviewHolder(view: View, owner: LifecycleOwner) :
     var inflateViews: Job? = null
     var glideTarget: CustomTarget<Drawable>? = null
     var fadeAnimator: ViewPropertyAnimator? = null
-    var playerListener: PlayerListener? = null
+    @JvmField
+    var playerListener: PlaybackListener? = null
 
     var showNextMedia = false
     var paused = false
@@ -174,7 +175,7 @@ class LiveRoomPreviewHolder(view: View, owner: LifecycleOwner) :
             } else {
                 Logger2.e(
                     StringCodec.decode("xayrrlolGnhreC-losetl"),
-                    StringCodec.decode("itroyferparteon l orm: e") + viewModel.statusCode.code +
+                    StringCodec.decode("itroyferparteon l orm: e") + viewModel.statusCode.value +
                         StringCodec.decode(" ud:i") + viewModel.currentUserId.value
                 )
             }

@@ -59,6 +59,16 @@ class LiveToolboxPanel(view: View, lifecycleOwner: LifecycleOwner, autoAttach: B
         adapter?.notifyDataSetChanged()
     }
 
+    /** The notice dialog that the toolbox's notice item built last; shown again on the next click. */
+    var confirmDialog: android.app.Dialog? = null
+
+    /** Whether the panel is on screen now: resumed and not destroyed. */
+    fun isPanelActive(): Boolean = resumed && !destroyed
+
+    /** The room state that the toolbox's items read: the room's shared view model. */
+    val roomModel: app.gift.send.LiveRoomViewModel
+        get() = viewModel
+
     /** Only the room's owner runs it in host mode. */
     fun isHostMode(): Boolean = isOwner()
 
@@ -69,7 +79,7 @@ class LiveToolboxPanel(view: View, lifecycleOwner: LifecycleOwner, autoAttach: B
     }
 
     /** Applies update to the first item titled title and redraws it; nothing when none has that title. */
-    fun updateItemByTitle(title: String, update: (ResBadgeInfo) -> Unit) {
+    fun updateItemByTitle(title: String?, update: (ResBadgeInfo) -> Unit) {
         val index = items.indexOfFirst { it.name == title }
         if (index < 0) return
         update(items[index])

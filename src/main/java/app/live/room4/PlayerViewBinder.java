@@ -37,9 +37,9 @@ public final class PlayerViewBinder extends SuspendLambda implements Function2<O
         if (playerView != null) {
             // Only the first run creates and adds the listener. Later runs keep the existing one,
             // so the controller does not get duplicates.
-            if (holder.hostScope == null) {
-                holder.hostScope = new PlaybackListener(holder);
-                holder.getController().addListener(holder.hostScope);
+            if (holder.playerListener == null) {
+                holder.playerListener = new PlaybackListener(holder);
+                holder.getController().addListener(holder.playerListener);
             }
             app.ui2.ViewHelper.show(playerView);
             ImageView pictureView = holder.pictureView;

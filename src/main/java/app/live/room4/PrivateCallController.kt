@@ -23,12 +23,12 @@ import app.core.App
 import app.dranotix.DialogDismissHandler
 import app.diagnostics.MessageRoute.Target as CallRecordStatus
 import app.diagnostics.CallStateHolder
-import app.events2.RoomBroadcasts
+import app.events2.GameMapperRegistry
 import app.events5.Subscribe as BindEventBus
 import app.events5.EventBus
 import app.gift.send.PrivateRoomViewModel
 import app.image.ImageLoader
-import app.lazy.privateroom.PrivateRoomServiceHolder
+import app.lazy.room.RoomServiceHolder
 import app.lifecycle.isPusherEffectEnabled
 import androidx.lifecycle.lifecycleScope
 import app.live.audit2.RecordCallback
@@ -37,7 +37,6 @@ import app.live.event.RoomCmdEvent
 import app.live.model.Failure
 import app.live.proto.PrivateRoomAction
 import app.live.proto.PrivateRoomEndReason
-import app.live.stream.AgoraLivePusher
 import app.live.ui3.CallDialogHelper
 import app.live.ui3.StopSoundAndDismiss
 import app.live.ui3.StopSoundAndDismissB
@@ -195,7 +194,8 @@ class PrivateCallController(
     override fun bindView(view: View) {
         // Any room broadcast ends a pending private-room invite. It clears the connected flag,
         // stops the timeout, closes the dialog and stops the invite sound.
-        RoomBroadcasts.observe(lifecycleOwner.lifecycleScope) { _, _ ->
+        // The room broadcast is taken as the private room call's status push (guessed).
+        GameMapperRegistry.gameRecordConverter.subscribe(lifecycleOwner.lifecycleScope) { _, _ ->
             CallStateHolder.getInstance().setConnected(
                 StringCodec.decode("lrs_o_miv_aoledmigolla"), StringCodec.decode(""), false
             )
@@ -319,7 +319,7 @@ class PrivateCallController(
                         },
                         false
                     )
-                    callDialog?.setOnShowListener(IncomingDialogShowListener(call, showTime, this@PrivateCallController))
+                    callDialog?.setOnShowListener(CallDialogShowListener(call, showTime, this@PrivateCallController))
                     callDialog?.setOnDismissListener(DialogDismissHandler(call, 1))
                     // The countdown and the ringing still start even when the host is destroyed
                     // and the dialog is not shown.
@@ -331,10 +331,9 @@ class PrivateCallController(
                     if (isEffectEnabled) {
                         val pusher = getLivePusher()
                         livePusher = pusher
-                        // Effect id 3 must match the id passed to stopEffect in stopRinging. The
-                        // cast throws if the pusher is not an AgoraLivePusher.
+                        // Effect id 3 must match the id passed to stopEffect in stopRinging.
                         result = if (pusher != null) {
-                            (pusher as AgoraLivePusher).playEffect(3, channelId, -1, 1.0, 0.0, 50.0, false, 0)
+                            pusher.playEffect(3, channelId, -1, 1.0, 0.0, 50.0, false, 0)
                         } else {
                             null
                         }
@@ -491,12 +490,13 @@ class PrivateCallController(
                             privateRoomDialog?.dismiss()
                         }
                         try {
-                            val result = PrivateRoomServiceHolder.getInstance().endCall(
+                            val result = RoomServiceHolder.getInstance().fetchCallInfo(
                                 call.roomCallId,
                                 PrivateRoomAction.PRIVATE_ROOM_ACTION_HANGUP,
-                                roomId = 0L,
-                                endTsMs = System.currentTimeMillis(),
-                                reason = PrivateRoomEndReason.PRIVATE_ROOM_END_REASON_CLIENT_MISS
+                                0L,
+                                System.currentTimeMillis(),
+                                PrivateRoomEndReason.PRIVATE_ROOM_END_REASON_CLIENT_MISS,
+                                null
                             )
                             // Failures caused by cancellation are not logged. Only other failures
                             // are.

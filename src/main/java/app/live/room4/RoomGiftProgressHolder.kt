@@ -7,10 +7,11 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import app.chat.compose.ChatUtils
-import app.events2.BannerEvents
 import app.events2.EventChannels
-import app.flow.EventScope
+import app.events2.GiftSpecieEvents
+import app.flow.EventFlow
 import app.flow.FlowEmitter
 import app.live.audit2.LiveRoomController
 import app.storage.UiUtils
@@ -56,8 +57,8 @@ public final class RoomGiftProgressHolder public constructor(
     override fun observeLiveData() {
         super.observeLiveData()
         // Only updates for the current room are shown
-        EventChannels.giftSpecieChanged.observe(YI.de.jv(owner)) { info, _ ->
-            val liveId: String? = info.liveInfo?.liveId
+        GiftSpecieEvents.giftSpecieChanged.observe(lifecycleOwner.lifecycleScope) { info, _ ->
+            val liveId: String? = info.liveInfo?.live_id
             if (liveId == viewModel.roomName) {
                 // In special rooms the visibility and link stay unchanged, but the progress call
                 // and banner text below still run.
@@ -81,9 +82,10 @@ public final class RoomGiftProgressHolder public constructor(
                     val count: String = status.specieToUpgrade.toInt().toString()
                     // At max level only the rate is shown; otherwise the rate, the remaining count
                     // and the next rate.
-                    val text: String = if (status.isTopLevel) AppResources.getString3(R.string.s8b, rate)
+                    val text: String? = if (status.isTopLevel) AppResources.getString3(R.string.s8b, rate)
                                   else AppResources.getString3(R.string.s8e, rate, count, nextRate)
-                    EventScope.scope.launch(block = FlowEmitter(BannerEvents.textFlow, Pair(text, deeplink), null) as suspend CoroutineScope.() -> Unit)
+                    @Suppress("UNCHECKED_CAST")
+                    EventFlow.scope.launch(block = FlowEmitter(EventChannels.pairEvents as EventFlow<Any>, Pair(text, deeplink), null) as suspend CoroutineScope.() -> Unit)
                 }
             }
         }

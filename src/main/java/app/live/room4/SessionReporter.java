@@ -2,8 +2,8 @@ package app.live.room4;
 
 import com.normetra.lib.ralratia.RalraTia;
 import app.live.control.PlayerControl;
-import dispatch.ErrorDispatcher;
-import format.StringFieldAppender;
+import V2.ErrorDispatcher;
+import app.trace.TraceLogger;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -35,16 +35,16 @@ public final class SessionReporter extends SuspendLambda implements Function2<Ob
         CallRoomPanel callSession = this.panel;
         // The detailed log and the player-control lookup happen only when the flag is on and the
         // panel is a live room.
-        if (VideoEncoderConfigs.isNoiseSuppressionEnabled() && callSession.liveRoom) {
+        if (VideoEncoderConfigs.isNoiseSuppressionEnabled() && callSession.isLiveRoom()) {
             Logger2 logger = Logger2.INSTANCE;
             String lfqTag = AppUtils.unscramble("dcunlFatrBoqtleeCeayo-r");
             StringBuilder sb = new StringBuilder();
             sb.append(AppUtils.unscramble("iFeMetBa=cynagerta uain"));
-            boolean isLiveRoom = callSession.liveRoom;
+            boolean isLiveRoom = callSession.isLiveRoom();
             String fieldText = "\uff0c=fomr";
             FieldAppender.appendBoolean(sb, isLiveRoom, fieldText);
-            int callScene = callSession.callScene;
-            StringFieldAppender.appendInt(sb, callScene, lfqTag);
+            String callScene = callSession.getCallScene();
+            ErrorDispatcher.appendAndLog(sb, callScene, lfqTag);
             PlayerControl playerControl = (PlayerControl) RalraTia.ServiceLocator.getService(PlayerControl.class);
             // The PlayerControl service may be absent. The listener getter is then skipped.
             if (playerControl != null) {
@@ -56,8 +56,8 @@ public final class SessionReporter extends SuspendLambda implements Function2<Ob
         String lfqTag = AppUtils.unscramble("dcunlFatrBoqtleeCeayo-r");
         StringBuilder sb = new StringBuilder();
         sb.append(AppUtils.unscramble("ifibieats=,nncaEe l"));
-        boolean isLiveRoom = callSession.liveRoom;
-        ErrorDispatcher.logWarning(sb, isLiveRoom, lfqTag);
+        boolean isLiveRoom = callSession.isLiveRoom();
+        TraceLogger.logFlag(sb, isLiveRoom, lfqTag);
         return Unit.INSTANCE;
     }
 

@@ -17,8 +17,11 @@ import com.normetra.app.live.live.liveroom.data.LiveRoomInfo
 import app.gift.send.LiveRoomViewModel
 
 abstract class PrivateRoomBaseFragment : BaseFragment() {
+    @JvmField
     var roomParams: BaseRoomParams? = null
+    @JvmField
     var privateCallInfo: PrivateRoomCallInfo? = null
+    @JvmField
     var viewModel: LiveRoomViewModel? = null
 
     /** Main-thread handler that the room fragments post their delayed work to. */

@@ -18,7 +18,7 @@ import app.log.Reporter
 import app.log.Logs
 import app.outline.builder.BuilderAppender
 import app.camera.dispatch.FieldAppender
-import app.outline.common.DeferredTask
+import app.ui3.DeferredTask
 import app.outline.text.TextJoiner
 import app.splash.DispatchRunnable
 import app.storage.KvStore

@@ -34,7 +34,7 @@ public final class SessionRegistry {
         // StringBuilder writes the text "null" in place of the uid.
         StringBuilder append = new StringBuilder();
         UserInfo properties = UserSession.getUserInfo2();
-        append.append(properties != null ? properties.getUid() : null)
+        append.append(properties != null ? properties.getUid() : (String) null)
                 .append(sessionKey)
                 .append(AppUtils.unscramble("chumgcisnqsa__e_aetkac"));
         return append.toString();

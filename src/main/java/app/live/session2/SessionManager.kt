@@ -8,10 +8,11 @@ import app.login.phone.LoginActivity
 import app.base2.StoragePaths
 import game.bridge.LoginListener
 import game.bridge.WebGameLauncher
-import com.facebook.fg
 import app.anchor.util.AnchorConfigHelper
 import app.login.view.Constants2
-import kotlin.jvm.internal.kg_2
+import com.facebook.FacebookSdk
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import lifecycle.LifecycleScopes
 import listener.ArrowClickListener
@@ -44,23 +45,23 @@ class SessionManager : WebGameLauncher {
         // Both values come from the same config group and are mirrored into KvStore below under
         // the same keys.
         savedUserId = AnchorConfigHelper.fetchConfig(AppUtils.unscramble("base"), AppUtils.unscramble("l__incopgeifngyot"))
-            .getString(AppUtils.unscramble("fodoci_abke"), kg_2.mJ().bD())
+            .getString(AppUtils.unscramble("fodoci_abke"), FacebookSdk.getApplicationId())
         savedUserName = AnchorConfigHelper.fetchConfig(AppUtils.unscramble("base"), AppUtils.unscramble("l__incopgeifngyot"))
-            .getString(AppUtils.unscramble("fooc_atbneekko"), kg_2.mJ().y())
+            .getString(AppUtils.unscramble("fooc_atbneekko"), FacebookSdk.getClientToken())
         KvStore.putValue(savedUserId!!, AppUtils.unscramble("fodoci_abke"))
         KvStore.putValue(savedUserName!!, AppUtils.unscramble("fooc_atbneekko"))
         // This runs after the KvStore writes, so the refresh sees the newly stored values.
         LifecycleScopes.current().refresh()
         // TextUtils.isEmpty treats null as empty, so a missing id skips the fg setup entirely.
         if (!TextUtils.isEmpty(savedUserId)) {
-            fg.kg(savedUserId)
-            fg.eI = savedUserName
-            heG.kg_2.bD.launch(rYo.O5_2.y) {
+            FacebookSdk.setApplicationId(savedUserId!!)
+            FacebookSdk.setClientToken(savedUserName)
+            GlobalScope.launch(Dispatchers.Default) {
                 Logger2.d(AppUtils.unscramble("GsriegcerUvMmareeS"),
                     AppUtils.unscramble("ifodatbktcsnoter a ksi "))
                 // A null context still sets the fg fields and logs. Only fg.fl is skipped.
                 if (context != null) {
-                    fg.fl(context.applicationContext,ArrowClickListener(5))
+                    FacebookSdk.sdkInitialize(context.applicationContext, ArrowClickListener(5))
                 }
             }
         }

@@ -100,7 +100,7 @@ public final class LiveSettleActivity extends BaseActivity {
         // A missing string extra is replaced by a fixed fallback before it reaches the fragment.
         String extra = stringExtra == null ? AppUtils.unscramble("") : stringExtra;
 
-        SettleFragment newInstance = SettleFragment.Factory.newInstance(this.settleScene, extra, FinishFrom.VideoFinish, false, false, 24);
+        SettleFragment newInstance = SettleFragment.Factory.newInstance(this.settleScene, extra, FinishFrom.VideoFinish, false, false);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
         // The fragment's simple class name is its tag in the content container.

@@ -42,7 +42,7 @@ import app.anchor.util.AnchorConfigHelper
 import mcommon.CurrencyType
 import app.currency2.SpecieSettleScene
 import app.pay.PayPageLauncher
-import dispatch.AppUtils
+import app.live.dispatch.counter
 import events.SceneEventBus
 import app.live.features.ErrorWrapper
 import app.image.ImageLoader
@@ -139,7 +139,7 @@ class SettleFragment : BaseFragment() {
                 scene == SpecieSettleScene.SPECIE_SETTLE_SCENE_ROOM_CHAT_LIVE
     }
 
-    companion object {
+    companion object Factory {
         /**
          * The argument keys here must match the ones read in initViews; a null scene there becomes
          * SPECIE_SETTLE_SCENE_NONE, which makes initOthers skip loading.
@@ -333,12 +333,12 @@ class SettleFragment : BaseFragment() {
             }
             titleText.text = getText(titleRes)
 
-            // Group rooms, and sessions where AppUtils.counter is at least 2, get an automatic
+            // Group rooms, and sessions where the dispatch counter is at least 2, get an automatic
             // countdown; otherwise the countdown text stays hidden.
             if (isGroupRoom) {
                 confirmButton.text = ResourceUtil.getAppString(R.string.nnb)
                 startCountdown(defaultDelaySeconds)
-            } else if (AppUtils.counter >= 2) {
+            } else if (counter >= 2) {
                 confirmButton.text = ResourceUtil.getAppString(R.string.sam)
                 startCountdown(defaultDelaySeconds)
             } else {

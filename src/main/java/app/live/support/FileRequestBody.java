@@ -1,6 +1,6 @@
 package app.live.support;
 
-import engine.EngineLogger;
+import app.engine.EngineLogger;
 import app.util3.AppUtils;
 import app.util3.Logger2;
 
@@ -36,11 +36,11 @@ public final class FileRequestBody extends RequestBody {
         String name = this.file.getName();
         // A negative index means there was no match, and a fixed fallback extension is used. The
         // media type is a fixed prefix joined with the extension.
-        int index = kotlin.text.StringsKt.aiG(name, AppUtils.unscramble("."), 6);
+        int index = name.lastIndexOf(AppUtils.unscramble("."));
         String ext = index >= 0
                 ? name.substring(index + 1)
                 : AppUtils.unscramble("pgn");
-        EngineLogger.logWithPrefix("p htoo", ext, AppUtils.unscramble("molgm-s"));
+        EngineLogger.log("p htoo", ext, AppUtils.unscramble("molgm-s"));
         return MediaType.Companion.get(AppUtils.unscramble("i/mgea").concat(ext));
     }
 

@@ -1,6 +1,6 @@
 package app.live.tabs;
 
-import app.live.dispatch.ConfigHolder;
+import app.live.dispatch.ConfigHolderKt;
 import app.stash.StashLoader;
 import app.state.Background;
 import app.state.Foreground;
@@ -14,17 +14,18 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
 /**
- * Keeps ConfigHolder.currentActivity on the activity most recently created or resumed. It is held
+ * Keeps ConfigHolder's cachedRef (the weak reference DialogVisibilityHandler reads as the top
+ * activity) on the activity most recently created or resumed. It is held
  * through a WeakReference so the activity can still be collected.
  */
 public final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
         if (activity != null) {
-            Reference reference = ConfigHolder.currentActivity;
+            Reference reference = ConfigHolderKt.cachedRef;
             // A new reference is made only when the stored one points elsewhere or was cleared.
             if ((reference != null ? (Activity) reference.get() : null) != activity) {
-                ConfigHolder.currentActivity = new WeakReference(activity);
+                ConfigHolderKt.cachedRef = new WeakReference(activity);
             }
         }
     }
@@ -36,20 +37,20 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     @Override
     public final void onActivityPaused(Activity activity) {
         // The activity is recorded before the reference is dropped. Between a pause and the next
-        // resume, currentActivity is null.
+        // resume, cachedRef is null.
         StashLoader.getInstance().record(activity);
-        ConfigHolder.currentActivity = null;
+        ConfigHolderKt.cachedRef = null;
     }
 
     @Override
     public final void onActivityResumed(Activity activity) {
         if (activity != null) {
-            Reference reference = ConfigHolder.currentActivity;
+            Reference reference = ConfigHolderKt.cachedRef;
             if ((reference != null ? (Activity) reference.get() : null) != activity) {
-                ConfigHolder.currentActivity = new WeakReference(activity);
+                ConfigHolderKt.cachedRef = new WeakReference(activity);
             }
         }
-        // These hooks run on every resume, after currentActivity already points at this activity.
+        // These hooks run on every resume, after cachedRef already points at this activity.
         if (Foreground.enabled) {
             Foreground.reporter.send(StringDecoder.unscramble(""));
         }

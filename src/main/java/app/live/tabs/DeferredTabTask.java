@@ -1,6 +1,6 @@
 package app.live.tabs;
 
-import app.callbacks.IndexedCallbackOwner;
+import app.live.dialog2.MicGameWonFragment;
 
 import app.util3.AppUtils;
 import app.util3.Logger2;
@@ -20,7 +20,7 @@ import io.agora.rtc2.video.VideoCanvas;
 
 /**
  * Dispatches on kind, and payload must match it: 0 MainTabController, 1 ComInfoJsImp, 2
- * RtcVideoManager, anything else IndexedCallbackOwner. A mismatched pair fails with
+ * RtcVideoManager, anything else MicGameWonFragment. A mismatched pair fails with
  * ClassCastException in run.
  */
 public final class DeferredTabTask implements Runnable {
@@ -112,7 +112,8 @@ public final class DeferredTabTask implements Runnable {
             return;
          }
          default:
-            IndexedCallbackOwner.onIndex((IndexedCallbackOwner) payload, value);
+            // MicGameWonFragment's ShowTipsAction, when a seat's hint has played: the seat's next hint.
+            ((MicGameWonFragment) payload).refreshTipsForMic(value);
             return;
       }
    }

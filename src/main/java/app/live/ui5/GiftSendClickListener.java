@@ -46,7 +46,7 @@ public final class GiftSendClickListener implements View.OnClickListener {
         View view2 = this.targetView;
         view2.setClickable(false);
         GiftPanelFragment giftPanelFragment = this.fragment;
-        FragmentActivity fragmentActivity = giftPanelFragment.hostActivity;
+        FragmentActivity fragmentActivity = giftPanelFragment.getHostActivity();
         EventScene scene = EventScene.LiveRoomPay;
         // If the pay launcher shows for the live-room scene, this tap sends nothing.
         if (!RechargeRewardHolder.PayLauncher.tryShow(fragmentActivity == null ? null : fragmentActivity, scene)) {

@@ -74,7 +74,7 @@ public final class LiveBottomFragment extends PrivateRoomBaseFragment {
 
         // The bottom root is handed only to a BaseLiveRoomActivity host; other hosts are skipped.
         // onDestroyView clears the same reference.
-        BaseLiveRoomActivity hostActivity = this.hostActivity instanceof BaseLiveRoomActivity ? (BaseLiveRoomActivity) this.hostActivity : null;
+        BaseLiveRoomActivity hostActivity = this.getHostActivity() instanceof BaseLiveRoomActivity ? (BaseLiveRoomActivity) this.getHostActivity() : null;
         if (hostActivity != null) {
             hostActivity.setBottomRootView(rootView);
         }
@@ -85,7 +85,7 @@ public final class LiveBottomFragment extends PrivateRoomBaseFragment {
         super.onDestroyView();
 
         // Drops the reference set in onPreLoad so the activity does not keep a destroyed view.
-        BaseLiveRoomActivity hostActivity = this.hostActivity instanceof BaseLiveRoomActivity ? (BaseLiveRoomActivity) this.hostActivity : null;
+        BaseLiveRoomActivity hostActivity = this.getHostActivity() instanceof BaseLiveRoomActivity ? (BaseLiveRoomActivity) this.getHostActivity() : null;
         if (hostActivity != null) {
             hostActivity.setBottomRootView(null);
         }

@@ -138,7 +138,7 @@ public final class LiveRoomFragment extends PrivateRoomBaseFragment {
             if (view3 == null) view3 = null;
             new PkRoomController(view3, this, (ViewGroup) view3.findViewById(R.id.kpl), true);
 
-            androidx.fragment.app.FragmentActivity hostTmp = this.hostActivity;
+            androidx.fragment.app.FragmentActivity hostTmp = this.getHostActivity();
             View view8 = ((BaseActivity) (hostTmp == null ? null : hostTmp)).rootView;
             // Attached to the host activity's root view rather than this fragment's.
             new FaceCountdownPresenter(view8 == null ? null : view8, this).attach();
@@ -229,7 +229,7 @@ public final class LiveRoomFragment extends PrivateRoomBaseFragment {
     public final void onDestroy() {
         super.onDestroy();
         LiveGiftPanel sheetTmp;
-        androidx.fragment.app.FragmentActivity hostActivityTmp = this.hostActivity;
+        androidx.fragment.app.FragmentActivity hostActivityTmp = this.getHostActivity();
         if (hostActivityTmp == null) hostActivityTmp = null;
         // Only a LiveRoomActivity host has a gift sheet to release.
         BaseLiveRoomActivity baseActivity = hostActivityTmp instanceof LiveRoomActivity ? (LiveRoomActivity) hostActivityTmp : null;
@@ -341,7 +341,7 @@ public final class LiveRoomFragment extends PrivateRoomBaseFragment {
         // A true result from isFragmentReady returns before isReady is set, so a later trigger can
         // still load.
         if (this.isFragmentReady()) {
-            Logger2.log(AppUtils.unscramble("RaatmmmgGnrFeoeo"), AppUtils.unscramble("dIiea dndydtleiA=s") + this.isAdded() + AppUtils.unscramble(" i=vAytmtic") + this.hostActivity);
+            Logger2.log(AppUtils.unscramble("RaatmmmgGnrFeoeo"), AppUtils.unscramble("dIiea dndydtleiA=s") + this.isAdded() + AppUtils.unscramble(" i=vAytmtic") + this.getHostActivity());
             return;
         }
         // Set before any building, so a second trigger arriving later returns here.
@@ -484,7 +484,7 @@ public final class LiveRoomFragment extends PrivateRoomBaseFragment {
     public final boolean isFragmentReady() {
         if (this.isAdded() && !this.isDetached() && !this.isRemoving()) {
             Handler handlerTmp = ActivityUtils.mainHandler;
-            androidx.fragment.app.FragmentActivity hostActivityTmp = this.hostActivity;
+            androidx.fragment.app.FragmentActivity hostActivityTmp = this.getHostActivity();
             if (hostActivityTmp == null) hostActivityTmp = null;
             if (!ActivityUtils.isAlive(hostActivityTmp)) {
                 return false;

@@ -115,14 +115,14 @@ public final class LiveRoomFragment2 extends PrivateRoomBaseFragment {
         // In a private call the host is cast to SoloRoomActivity, so a private call hosted by any
         // other activity throws ClassCastException here.
         if (!isPrivateCallActive()) {
-            new LiveAnchorView(((BaseActivity) hostActivity).rootView, this);
+            new LiveAnchorView(((BaseActivity) getHostActivity()).rootView, this);
         } else {
-            SoloRoomActivity soloActivity = (SoloRoomActivity) hostActivity;
+            SoloRoomActivity soloActivity = (SoloRoomActivity) getHostActivity();
             // The container is looked up and stored on the activity before PkRoomController
             // receives it.
             soloActivity.container = (ViewGroup) soloActivity.rootView.findViewById(R.id.l17);
             new PkRoomController(rootView, this, soloActivity.container, false).init();
-            new LiveMusicPanel(((BaseActivity) hostActivity).rootView, this).init();
+            new LiveMusicPanel(((BaseActivity) getHostActivity()).rootView, this).init();
         }
 
         rankEnterController = new LiveRoomRankPanel(rootView, this);
@@ -166,7 +166,7 @@ public final class LiveRoomFragment2 extends PrivateRoomBaseFragment {
         Logger2.log(StringDecoder2.decode("donm-agRFtiqaMmrnoe"), StringDecoder2.decode("otDyonsre"));
 
         // Only a PartyRoomActivity owns an effect player to release here; other hosts skip this.
-        BaseLiveRoomActivity partyActivity = hostActivity instanceof PartyRoomActivity ? (PartyRoomActivity) hostActivity : null;
+        BaseLiveRoomActivity partyActivity = getHostActivity() instanceof PartyRoomActivity ? (PartyRoomActivity) getHostActivity() : null;
         if (partyActivity != null) {
             LiveRoomEffectPlayer effectPlayer = partyActivity.effectPlayer;
             if (effectPlayer != null) {
@@ -191,7 +191,7 @@ public final class LiveRoomFragment2 extends PrivateRoomBaseFragment {
         // Returns before touching the child FragmentManager. initialized stays false, so a later
         // trigger can still build the children.
         if (cannotCommit()) {
-            Logger2.log(StringDecoder2.decode("donm-agRFtiqaMmrnoe"), StringDecoder2.decode("dIiea dndydtleiA=s") + isAdded() + StringDecoder2.decode(" i=vAytmtic") + hostActivity);
+            Logger2.log(StringDecoder2.decode("donm-agRFtiqaMmrnoe"), StringDecoder2.decode("dIiea dndydtleiA=s") + isAdded() + StringDecoder2.decode(" i=vAytmtic") + getHostActivity());
             return;
         }
 
@@ -200,7 +200,7 @@ public final class LiveRoomFragment2 extends PrivateRoomBaseFragment {
         initialized = true;
 
         new LiveRoomBannerFragment(rootView, this).init();
-        new TicketCountdownView(((BaseActivity) hostActivity).rootView, this).init();
+        new TicketCountdownView(((BaseActivity) getHostActivity()).rootView, this).init();
         new ConsumeRankHolder(rootView, this).init();
 
         // Checked again before each fragment add. A failed check skips only that fragment; the
@@ -263,7 +263,7 @@ public final class LiveRoomFragment2 extends PrivateRoomBaseFragment {
 
         new LiveRoomGiftPanel(rootView, this);
 
-        new ComposeHost(rootView, this, hostActivity, ComposeHost.Scene.LiveSolo, (ComposeView) rootView.findViewById(R.id.kbl));
+        new ComposeHost(rootView, this, getHostActivity(), ComposeHost.Scene.LiveSolo, (ComposeView) rootView.findViewById(R.id.kbl));
 
         new LiveRoomGuideHolder(rootView, this);
     }
@@ -314,7 +314,7 @@ public final class LiveRoomFragment2 extends PrivateRoomBaseFragment {
         }
         // A fragment that is still added can sit in a destroyed activity, so this is checked
         // separately.
-        if (ActivityUtils.isDestroyed(hostActivity)) {
+        if (ActivityUtils.isDestroyed(getHostActivity())) {
             b=true;
         }
         return b;

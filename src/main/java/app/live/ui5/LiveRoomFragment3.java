@@ -100,7 +100,7 @@ public final class LiveRoomFragment3 extends PrivateRoomBaseFragment {
         Reporter.reportEvent(AppUtils.unscramble("msiwoa_hn"), null, null, null, null, null, null, 126);
         // The view model is scoped to the host activity, so other fragments of that activity share
         // it and it outlives this fragment.
-        PrivateRoomViewModel privateRoomViewModel = new ViewModelProvider(this.hostActivity).get(PrivateRoomViewModel.class);
+        PrivateRoomViewModel privateRoomViewModel = new ViewModelProvider(this.getHostActivity()).get(PrivateRoomViewModel.class);
         this.viewModel = privateRoomViewModel;
         PrivateRoomCallInfo privateRoomCallInfo = privateRoomViewModel.callInfo;
         // Only the callee records the prepare start time and posts the VideoSlot event. A null

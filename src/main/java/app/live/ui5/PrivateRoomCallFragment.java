@@ -60,7 +60,7 @@ public final class PrivateRoomCallFragment extends BaseFragment {
                 : null;
         // Scoped to the host activity, so other fragments of the same activity share this instance
         // and its prepareTimeMs.
-        viewModel = new ViewModelProvider(hostActivity).get(PrivateRoomViewModel.class);
+        viewModel = new ViewModelProvider(getHostActivity()).get(PrivateRoomViewModel.class);
         // Runs after the view model is fetched, so viewModel is set even for callees or missing
         // call info. Only the caller reports the event, stamps the time and posts the VideoSlot
         // event.

@@ -8,31 +8,31 @@ import com.normetra.app.live.lib_commons.model.UserInfo;
  * Coroutine body that asks the user session for the current user and posts the answer to the view
  * model. Its only state between runs is the resume label.
  */
-public final class FetchUserInfo extends rHG.kO implements rQa.pw_2 {
+public final class FetchUserInfo extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public int label;
     public final LiveHomeViewModel viewModel;
 
-    public FetchUserInfo(LiveHomeViewModel viewModel, rEv.aZ_2<? super FetchUserInfo> continuation) {
-        super(2, (rEv.aZ_2) continuation);
+    public FetchUserInfo(LiveHomeViewModel viewModel, kotlin.coroutines.Continuation<? super FetchUserInfo> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> continuation) {
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new FetchUserInfo(this.viewModel, (rEv.aZ_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new FetchUserInfo(this.viewModel, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((FetchUserInfo) (Object) this.create((rYo.Ge_2) scope, (rEv.aZ_2) continuation)).invokeSuspend(rCY.qI.y);
+        return ((FetchUserInfo) (Object) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = rFr.aB.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
-                rCY.jp.y(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 UserSession session = UserSession.INSTANCE;
                 String source = AppUtils.unscramble("braugkodcn");
                 // The label is set before the call so that a suspended call resumes in case 1 and
@@ -44,18 +44,18 @@ public final class FetchUserInfo extends rHG.kO implements rQa.pw_2 {
                 }
                 break;
             case 1:
-                rCY.jp.y(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
         }
 
         UserInfo userInfo = (UserInfo) result;
-        // A null user leaves currentUser unchanged.
+        // A null user leaves userInfo unchanged.
         if (userInfo != null) {
-            this.viewModel.currentUser.postValue(userInfo);
+            this.viewModel.getUserInfo().postValue(userInfo);
         }
 
-        return rCY.qI.y;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -38,7 +38,7 @@ import java.util.Collection;
 import java.util.List;
 
 // Waits two seconds, then fetches the live config and caches gifts, themes and fans info.
-public final class GiftAndThemeLoader extends rHG.kO implements rQa.pw_2 {
+public final class GiftAndThemeLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     /**
      * Resume point of invokeSuspend: 0 before the first call, 1 after the first suspending call, 2
      * after the config fetch, 3 after applyRoomConfig. Any other value is rejected with
@@ -47,19 +47,19 @@ public final class GiftAndThemeLoader extends rHG.kO implements rQa.pw_2 {
     public int label;
     public final LiveHomeViewModel viewModel;
 
-    public GiftAndThemeLoader(LiveHomeViewModel liveHomeViewModel, rEv.aZ_2<? super GiftAndThemeLoader> continuation) {
-        super(2, (rEv.aZ_2) continuation);
+    public GiftAndThemeLoader(LiveHomeViewModel liveHomeViewModel, kotlin.coroutines.Continuation<? super GiftAndThemeLoader> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = liveHomeViewModel;
     }
 
     @Override
-    public final rEv.aZ_2<rCY.qI> create(Object obj, rEv.aZ_2<?> continuation) {
-        return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new GiftAndThemeLoader(this.viewModel, (rEv.aZ_2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new GiftAndThemeLoader(this.viewModel, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((GiftAndThemeLoader) (Object) create((rYo.Ge_2) obj, (rEv.aZ_2) continuation)).invokeSuspend(rCY.qI.y);
+        return ((GiftAndThemeLoader) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
     /**
      * Keeps the fetch result across the last suspension so the Failure check at the end still sees
@@ -71,7 +71,7 @@ public final class GiftAndThemeLoader extends rHG.kO implements rQa.pw_2 {
     public final Object invokeSuspend(Object obj) {
         // Returned whenever a step suspends. Each step sets label before its call so the next
         // invocation resumes at the matching branch.
-        rFr.aB colorList = rFr.aB.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons colorList = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         Result2 result;
         finish: {
@@ -86,20 +86,20 @@ public final class GiftAndThemeLoader extends rHG.kO implements rQa.pw_2 {
                                 throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
                             }
                             result = this.result;
-                            rCY.jp.y(obj);
+                            kotlin.ResultKt.throwOnFailure(obj);
                             break finish;
                         }
-                        rCY.jp.y(obj);
+                        kotlin.ResultKt.throwOnFailure(obj);
                         fetched = obj;
                         break process;
                     }
-                    rCY.jp.y(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                 } else {
-                    rCY.jp.y(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     // Set before the call so a resumption goes on to the config fetch instead of
                     // repeating this call.
                     this.label = 1;
-                    if (rYo.Md.ab(2000L, this) == colorList) {
+                    if (kotlinx.coroutines.DelayKt.delay(2000L, this) == colorList) {
                         return colorList;
                     }
                 }
@@ -124,7 +124,7 @@ public final class GiftAndThemeLoader extends rHG.kO implements rQa.pw_2 {
                 // are then left as they are, and applyRoomConfig receives null.
                 if (superLuckyGiftConfig != null && (giftList = superLuckyGiftConfig.getGiftList()) != null) {
                     Iterable<GiftSpecieInfo> iterable = (Iterable) giftList.getSpecies();
-                    ArrayList<GiftSpecieEntry> list = new ArrayList<>(rFU.qI.v3(iterable));
+                    ArrayList<GiftSpecieEntry> list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                     for (GiftSpecieInfo giftSpecieInfo : iterable) {
                         int value = giftSpecieInfo.getType().getValue();
                         GiftSpecie.Companion.getClass();
@@ -137,7 +137,7 @@ public final class GiftAndThemeLoader extends rHG.kO implements rQa.pw_2 {
                         list.add(new GiftSpecieEntry(giftSpecie, giftSpecieInfo.getIcon()));
                     }
                     Iterable<BannerInfo> iterable2 = (Iterable) giftList.getBanners();
-                    ArrayList<LabelledList> list2 = new ArrayList<>(rFU.qI.v3(iterable2));
+                    ArrayList<LabelledList> list2 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                     for (BannerInfo bannerInfo : iterable2) {
                         list2.add(new LabelledList(bannerInfo.getLabel(), bannerInfo.getDescription(), bannerInfo.getItems()));
                     }
@@ -153,7 +153,7 @@ public final class GiftAndThemeLoader extends rHG.kO implements rQa.pw_2 {
                 PrivateRoomThemes privateRoomThemes;
                 if (superLuckyGiftConfig != null && (privateRoomThemeList = superLuckyGiftConfig.getThemeList()) != null) {
                     Iterable<PrivateRoomThemeInfo2> iterable3 = (Iterable) privateRoomThemeList.getThemes();
-                    ArrayList<PrivateRoomThemeInfo> themeList = new ArrayList<>(rFU.qI.v3(iterable3));
+                    ArrayList<PrivateRoomThemeInfo> themeList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable3, 10));
                     for (PrivateRoomThemeInfo2 themeInfo : iterable3) {
                         themeList.add(ThemeMapper.toThemeInfo(themeInfo));
                     }
@@ -229,16 +229,16 @@ public final class GiftAndThemeLoader extends rHG.kO implements rQa.pw_2 {
                     } catch (Throwable th) {
                         // The failure is wrapped into serialized instead of thrown, so z becomes
                         // false and the save below is skipped.
-                        serialized = new rCY.kg_2.de(th);
+                        serialized = kotlin.ResultKt.createFailure(th);
                     }
-                    boolean z = !(serialized instanceof rCY.kg_2.de);
+                    boolean z = !(serialized instanceof kotlin.Result.Failure);
                     if (z) {
                         KvStore kvStore3 = KvStore.INSTANCE;
                         String key3 = AppUtils.unscramble("gi_umgoereeasamec_r");
                         kvStore3.getClass();
                         KvStore.save((String) serialized, key3);
                     }
-                    if (rCY.kg_2.y(serialized) != null) {
+                    if (serialized instanceof kotlin.Result.Failure) {
                         KvStore.getStorage().xs(AppUtils.unscramble("gi_umgoereeasamec_r"));
                     }
                     Logger2 logger24 = Logger2.INSTANCE;
@@ -264,6 +264,6 @@ public final class GiftAndThemeLoader extends rHG.kO implements rQa.pw_2 {
                 GlideOptionsFactory.appendAndLogError("rrsreee Lourc: trois", new StringBuilder(), netException, logger25, logTag4);
             }
         }
-        return rCY.qI.y;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import app.events6.AppServices;
 import scene.SceneRepository;
 import app.config3.DefaultConfig;
 import state.TriState;
-import app.imageload.FieldPrinter;
+import app.imageload.GlideOptionsFactory;
 import app.live.model.Failure;
 import app.live.model.Result2;
 import app.live.model.Success;
@@ -17,26 +17,26 @@ import app.util3.StringDecoder2;
  * Coroutine body that fetches scene 1 and stores the first field of a successful TriState. Network
  * failures are only logged.
  */
-public final class ImFetchErrorLogger extends rHG.kO implements rQa.pw_2 {
+public final class ImFetchErrorLogger extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public int label;
 
    @Override
-   public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> completion) {
-      return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new ImFetchErrorLogger(2, completion);
+   public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+      return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ImFetchErrorLogger(2, completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((ImFetchErrorLogger) (Object) this.create(scope, (rEv.aZ_2) continuation)).invokeSuspend(rCY.qI.y);
+      return ((ImFetchErrorLogger) (Object) this.create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       switch (this.label) {
       case 0:
-         rCY.jp.y(result);
-         SceneRepository sceneRepo = AppServices.AppServicesHolder.getInstance().getSceneRepository();
+         kotlin.ResultKt.throwOnFailure(result);
+         SceneRepository sceneRepo = AppServices.Companion.getHolder().getDevices();
          this.label = 1;
          result = sceneRepo.fetchScene(1, false, this);
          if (result == suspended) {
@@ -44,7 +44,7 @@ public final class ImFetchErrorLogger extends rHG.kO implements rQa.pw_2 {
          }
          break;
       case 1:
-         rCY.jp.y(result);
+         kotlin.ResultKt.throwOnFailure(result);
          break;
       default:
          throw new IllegalStateException(StringDecoder2.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
@@ -67,11 +67,11 @@ public final class ImFetchErrorLogger extends rHG.kO implements rQa.pw_2 {
             NetException error = (NetException) cause;
             Logger2 logger = Logger2.INSTANCE;
             String tag = StringDecoder2.unscramble("MidnoVlMweiea");
-            FieldPrinter.logNetError("otnecrpTatorsireSrrhewaetl  a:", new StringBuilder(), error, logger, tag);
+            GlideOptionsFactory.logNetError("otnecrpTatorsireSrrhewaetl  a:", new StringBuilder(), error, logger, tag);
          }
       }
 
-      return rCY.qI.y;
+      return kotlin.Unit.INSTANCE;
    }
 
    // Not meant to be called; always throws.
@@ -83,7 +83,7 @@ public final class ImFetchErrorLogger extends rHG.kO implements rQa.pw_2 {
    /**
     * The create method uses this constructor with arity 2.
     */
-   public ImFetchErrorLogger(int arity, rEv.aZ_2 completion) {
+   public ImFetchErrorLogger(int arity, kotlin.coroutines.Continuation completion) {
       super(arity, completion);
    }
 }

@@ -71,6 +71,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.ArrayList
 
@@ -153,7 +154,7 @@ class LiveHomeViewModel : BaseViewModel<HomeUiState>() {
         flow.stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5000L),
-            initialValue = emptyList()
+            initialValue = emptyList<Any?>()
         )
     }
 
@@ -188,9 +189,9 @@ class LiveHomeViewModel : BaseViewModel<HomeUiState>() {
         Logger.info(AppUtils.unscramble("MidnoVlMweiea"), AppUtils.unscramble("otnIi n ") + this)
         liveData.value = loadingState
         SafetyChecker.fetchCountry()
-        viewModelScope.launch { fetchUserInfo(this@LiveHomeViewModel) }
+        viewModelScope.launch(block = FetchUserInfo(this@LiveHomeViewModel, null) as suspend CoroutineScope.() -> Unit)
         registerAuthObserversInternal(true)
-        ModuleConfig.Builder(ModuleManager.shared).initialized = false
+        ModuleConfig.ModuleConfigBuilder(ModuleManager.shared).initialized = false
         moduleSupported.postValue(ModuleManager.isSupported(DatingApplication.instance))
         val useNewParam = PermissionDialogs.needsSpecialPermission()
         val eventKey = AppUtils.unscramble(if (useNewParam) "arkoeahc_anw" else "uasa_rweek")
@@ -201,7 +202,7 @@ class LiveHomeViewModel : BaseViewModel<HomeUiState>() {
         )
         val profileService = ChatUtils.getJointService(UserProfile::class.java)
         if (profileService.isEnabled) {
-            viewModelScope.launch { syncServerTime(profileService) }
+            viewModelScope.launch(block = ServerTimeSync(profileService, null) as suspend CoroutineScope.() -> Unit)
         }
         // Review version request, stored in reviewVersion
         val fetchReviewSwitch = FlowRequest(
@@ -212,8 +213,8 @@ class LiveHomeViewModel : BaseViewModel<HomeUiState>() {
         val cacheRedDot = toStateHolder(LiveApi.service.listRedDots(FormBodyHolder.emptyFormBody))
         cacheRedDot.data.observe(null, RedDotCacheUpdater)
         cacheRedDot.launch(viewModelScope)
-        viewModelScope.launch { loadGiftAndTheme(this@LiveHomeViewModel) }
-        viewModelScope.launch { cleanResources() }
+        viewModelScope.launch(block = GiftAndThemeLoader(this@LiveHomeViewModel, null) as suspend CoroutineScope.() -> Unit)
+        viewModelScope.launch(block = ResourceCleaner(2, null) as suspend CoroutineScope.() -> Unit)
         val dailyTaskRequest = toStateHolder(LiveApi.service.getDailyTaskStatus(FormBodyHolder.emptyFormBody))
         dailyTaskRequest.data.observe(null, DailyTaskEntranceAction)
         dailyTaskRequest.launch(viewModelScope)

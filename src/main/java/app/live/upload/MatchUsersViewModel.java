@@ -7,9 +7,12 @@ import com.normetra.app.live.lib_commons.model.UserInfo;
 import java.util.List;
 
 /**
- * users is the only field this class adds to BaseViewModel.
+ * users and the page count are the fields this class adds to BaseViewModel.
  */
 public final class MatchUsersViewModel extends BaseViewModel<MatchBaseInfo> {
 
 	public final MutableLiveData<List<UserInfo>> users = new MutableLiveData<>();
+
+	/** The pages of users loaded so far (MatchUsersLoader.loadUserInfoList). */
+	public int pagesLoaded;
 }

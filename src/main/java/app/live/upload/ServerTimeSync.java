@@ -11,28 +11,28 @@ import app.util3.StringDecoder2;
  * Coroutine body that sends the current time in seconds to fetchServerTime and logs the returned
  * status.
  */
-public final class ServerTimeSync extends rHG.kO implements rQa.pw_2 {
+public final class ServerTimeSync extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public int label;
    public final UserProfile clock;
 
-   public ServerTimeSync(UserProfile clock, rEv.aZ_2<? super ServerTimeSync> completion) {
-      super(2, (rEv.aZ_2) completion);
+   public ServerTimeSync(UserProfile clock, kotlin.coroutines.Continuation<? super ServerTimeSync> completion) {
+      super(2, (kotlin.coroutines.Continuation) completion);
       this.clock = clock;
    }
 
    @Override
-   public final rEv.aZ_2<rCY.qI> create(Object value, rEv.aZ_2<?> completion) {
-      return (rEv.aZ_2<rCY.qI>) (rEv.aZ_2) new ServerTimeSync(this.clock, (rEv.aZ_2) completion);
+   public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+      return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ServerTimeSync(this.clock, (kotlin.coroutines.Continuation) completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((ServerTimeSync) (Object) this.create(scope, (rEv.aZ_2) continuation)).invokeSuspend(rCY.qI.y);
+      return ((ServerTimeSync) (Object) this.create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      rFr.aB suspended = rFr.aB.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       int label = this.label;
       done: {
          Exception error;
@@ -44,13 +44,13 @@ public final class ServerTimeSync extends rHG.kO implements rQa.pw_2 {
                // Label 1 resumes with the response. An exception raised on resume takes the same
                // failure path as the call itself.
                try {
-                  rCY.jp.y(result);
+                  kotlin.ResultKt.throwOnFailure(result);
                } catch (Exception e) {
                   error = e;
                   break failed;
                }
             } else {
-               rCY.jp.y(result);
+               kotlin.ResultKt.throwOnFailure(result);
                try {
                   ApiService service = RemoteServiceFactory.getService(ApiService.class, true, true);
                   // Integer division truncates to whole seconds, so 12345678 ms becomes 12345.
@@ -82,9 +82,9 @@ public final class ServerTimeSync extends rHG.kO implements rQa.pw_2 {
          String tag = StringDecoder2.unscramble("MidnoVlMweiea");
          String message = StringDecoder2.unscramble("uette  leri rtipaolar dsmn");
          error.printStackTrace();
-         logger.e(tag, message + rCY.qI.y);
+         logger.e(tag, message + kotlin.Unit.INSTANCE);
       }
 
-      return rCY.qI.y;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -1,5 +1,6 @@
 package app.live.upload
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.MutableLiveData
 import app.api.FormBodyHolder
@@ -316,7 +317,7 @@ class UserListViewModel : BaseViewModel<Boolean>() {
                 val data = result.data
                 // An empty page skips the cache write.
                 if (data.isNotEmpty()) {
-                    CacheWriter2.writeCache(AppUtils.unscramble("p__sochleltoooahw") , data)
+                    suspendCoroutineUninterceptedOrReturn<Any?> { cont -> CacheWriter2.writeCache(AppUtils.unscramble("p__sochleltoooahw"), data, cont) }
                 }
 
                 // The second argument is false when the page came back empty.

@@ -8,7 +8,7 @@ import app.analytics2.EventBuilder
 import com.normetra.app.live.diagnostics.LiveEventHandler as ExceptionLogger
 import app.log.Logs
 import app.live.model3.GiftRecord
-import app.tracking.EventParams
+import analytics.ListAppender as EventParams
 import app.util3.AppUtils
 import app.util3.Logger2
 import com.normetra.app.live.diagnostics.LiveEventHandler as ErrorLog
@@ -120,7 +120,7 @@ class UserStatusViewModel : BaseViewModel<UserInfo>() {
         fun reportEvent(reason: String?, statuses: Int?, message: String?) {
             val evt = EventBuilder(AppUtils.unscramble("ig__l_seftsrdorentenue"))
             // A null statuses is sent as the text "null".
-            evt.putParam(EventParams.putAndGetKey("ttaueg_dri", evt, reason, "ssttua"), statuses.toString())
+            evt.putParam(EventParams.putAndGetKey("ttaueg_dri", evt, reason.toString(), "ssttua"), statuses.toString())
             evt.putParam(AppUtils.unscramble("mgs"), message)
             Logs.flush(evt)
         }

@@ -63,7 +63,7 @@ public final class DelayedCheckJob extends SuspendLambda implements Function2<Ob
             } else if (label == 3) {
                 ResultKt.throwOnFailure(obj);
                 if (NetworkSyncManager.canSync(this.owner, null)) {
-                    DeviceIdentity.InstanceHolder.getInstance().log(AppUtils.unscramble("wilvitntleaaisn_k_o"));
+                    DeviceIdentity.InstanceHolder.getInstance().applyCredential(AppUtils.unscramble("wilvitntleaaisn_k_o"));
                     NetworkSyncManager manager = this.owner;
                     String key = AppUtils.unscramble("wilvitntleaaisn_k_o");
                     this.state = 4;
@@ -121,7 +121,7 @@ public final class DelayedCheckJob extends SuspendLambda implements Function2<Ob
                 return coroutineSingletons;
             }
             if (NetworkSyncManager.canSync(this.owner, null)) {
-                DeviceIdentity.InstanceHolder.getInstance().log(AppUtils.unscramble("wilvitntleaaisn_k_o"));
+                DeviceIdentity.InstanceHolder.getInstance().applyCredential(AppUtils.unscramble("wilvitntleaaisn_k_o"));
                 NetworkSyncManager manager = this.owner;
                 String key = AppUtils.unscramble("wilvitntleaaisn_k_o");
                 this.state = 4;

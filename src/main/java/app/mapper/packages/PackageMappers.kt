@@ -29,6 +29,31 @@ object PackageMappers {
         chatFrameRsc = item.chat_frame_rsc?.let { toChatFrameItem(it) },
     )
 
+    /**
+     * The other way: an app decoration as the protocol's ShopItem (ProfileRemoteSourceImpl sends the
+     * sender's frame and chat bubble with a message). Missing texts go as empty strings, the wire's
+     * defaults.
+     */
+    @JvmStatic
+    fun toShopItem(data: DressUpData): ShopItem = ShopItem(
+        item_name = data.name ?: "",
+        item_rsc_type = data.rscType ?: "",
+        item_rsc_url = data.rscUrl ?: "",
+        item_anim_url = data.animUrl ?: "",
+        item_display_url = data.icon ?: "",
+        chat_frame_rsc = data.chatFrameRsc?.let { toChatFrameMessage(it) },
+        expire_at = data.expireAt,
+    )
+
+    private fun toChatFrameMessage(frame: ChatFrameItem): ChatFrameMessage = ChatFrameMessage(
+        background_url = frame.backgroundUrl ?: "",
+        background_ios_url = frame.backgroundIosUrl ?: "",
+        upper_left_url = frame.upperLeftUrl ?: "",
+        upper_right_url = frame.upperRightUrl ?: "",
+        lower_left_url = frame.lowerLeftUrl ?: "",
+        lower_right_url = frame.lowerRightUrl ?: "",
+    )
+
     private fun toChatFrameItem(frame: ChatFrameMessage): ChatFrameItem = ChatFrameItem(
         backgroundUrl = frame.background_url,
         backgroundIosUrl = frame.background_ios_url,

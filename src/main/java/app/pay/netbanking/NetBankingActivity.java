@@ -112,12 +112,12 @@ public class NetBankingActivity extends ListActivity implements NbListView, Head
         }
         NbListView titleView = nbListPresenter.view;
         if (null != titleView) {
-            String title = PaymentHandler.INSTANCE.getTitle(nbListPresenter.tranOrderId);
-            ((ListActivity) titleView).setTitleText(title);
+            String title = TranRouter.instance.getAmount(nbListPresenter.tranOrderId);
+            ((ListActivity) titleView).setHeaderTitle(title);
         }
         // The group list is replaced with a fresh empty list on every create.
         nbListPresenter.items = new LinkedList<>();
-        TranOdr tranOdr = PaymentHandler.INSTANCE.getOrder(nbListPresenter.tranOrderId);
+        TranOdr tranOdr = TranRouter.instance.getOrder(nbListPresenter.tranOrderId);
         ArrayList<NBModel> banks = null;
         // A missing order, an empty NB transaction type or an unknown channel each finish the
         // screen. payChannel then stays null, so channelKey and listPath below are null and both
@@ -139,8 +139,8 @@ public class NetBankingActivity extends ListActivity implements NbListView, Head
                 }
                 LogUtils.logError(nbListPresenter.logger, message);
             } else {
-                nbListPresenter.payChannel = TranRouter.getChannel(tranType);
-                if (null == nbListPresenter.payChannel) {
+                nbListPresenter.user = PayChannel.findChannel(tranType);
+                if (null == nbListPresenter.user) {
                     String message = AppUtils.unscramble("imTmslnAitnpnf tTe itipusyylcriiIiah  nl v,");
                     NbListView listView = nbListPresenter.view;
                     if (null != listView) {
@@ -152,17 +152,17 @@ public class NetBankingActivity extends ListActivity implements NbListView, Head
         }
         if (null != presenter) {
             if (null != nbListPresenter.context) {
-                PayChannel payChannel = nbListPresenter.payChannel;
-                String channelKey = null != payChannel ? payChannel.getKey() : null;
-                PayChannel pathChannel = nbListPresenter.payChannel;
-                String listPath = null != pathChannel ? pathChannel.getListPath() : null;
+                PaymentHandler payChannel = nbListPresenter.user;
+                String channelKey = null != payChannel ? payChannel.getLabel() : null;
+                PaymentHandler pathChannel = nbListPresenter.user;
+                String listPath = null != pathChannel ? pathChannel.getTag() : null;
                 ArrayList nbList = ListCache.nbList;
                 // copy the cached lists so the screen works on its own instances
                 ArrayList<NBModel> popularBanks = null;
                 // The copy is taken while holding the map's lock. popularBanks stays null, not
                 // empty, when the channel has no cached entry.
                 if (!TextUtils.isEmpty(channelKey)) {
-                    HashMap popularBankMap = ListCache.popularBankMap;
+                    HashMap popularBankMap = ListCache.popularListsByKey;
                     synchronized (popularBankMap) {
                         List<NBModel> cached = (List<NBModel>) popularBankMap.get(channelKey);
                         if (null != cached) {
@@ -175,7 +175,7 @@ public class NetBankingActivity extends ListActivity implements NbListView, Head
                 }
                 nbListPresenter.popularList = popularBanks;
                 if (!TextUtils.isEmpty(channelKey)) {
-                    HashMap bankMap = ListCache.bankMap;
+                    HashMap bankMap = ListCache.allListsByKey;
                     synchronized (bankMap) {
                         // banks is set only when the channel has a cached list. Otherwise it stays
                         // null, even though an empty copies list was made.
@@ -197,13 +197,13 @@ public class NetBankingActivity extends ListActivity implements NbListView, Head
                     if (null != loadingView) {
                         ((BaseActivity) loadingView).showLoading();
                     }
-                    // With no list path there is nothing to fetch, so status 2 is shown at once.
+                    // With no list path there is nothing to fetch, so task 2 reads the disk cache at once.
                     if (TextUtils.isEmpty(listPath)) {
-                        nbListPresenter.showStatus(2, true);
+                        nbListPresenter.startTask(2, true);
                     } else {
-                        PaymentHandler paymentHandler = PaymentHandler.INSTANCE;
+                        TranRouter paymentHandler = TranRouter.instance;
                         TranOdr order = paymentHandler.getOrder(nbListPresenter.tranOrderId);
-                        OrderListRequest.create(nbListPresenter.context, order, listPath, paymentHandler.requestConfig,
+                        OrderListRequest.create(nbListPresenter.context, order, listPath, paymentHandler.ready,
                                 new NbListCallback(nbListPresenter)).execute();
                     }
                 } else {
@@ -224,7 +224,7 @@ public class NetBankingActivity extends ListActivity implements NbListView, Head
     public final void onDestroy() {
         super.onDestroy();
         if (null != presenter) {
-            presenter.cancelTask();
+            presenter.onFinished();
         }
     }
 }

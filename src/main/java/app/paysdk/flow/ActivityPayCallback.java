@@ -2,6 +2,7 @@ package app.paysdk.flow;
 
 import android.app.Activity;
 
+import payment.PaymentCallback;
 import payment.PaymentFlow;
 
 import com.base.paysdk.pay.model.PayOrder;
@@ -56,7 +57,7 @@ public final class ActivityPayCallback extends PayHandler {
         fail(6, message);
     }
 
-    public ActivityPayCallback(Activity activity, PaymentFlow.PaymentListener listener) { super(activity, listener); }
+    public ActivityPayCallback(Activity activity, PaymentCallback listener) { super(activity, (PaymentFlow.PaymentCallbackImpl) listener); }
 
     /**
      * Intentionally does nothing: no order is requested through this callback.

@@ -27,7 +27,7 @@ object StatsReporter {
             EventQueue.prefs.getString(
                 StringCodec.decode("ttt_csi_alh"),
                 StringCodec.decode("[]")
-            )
+            )!!
         )
     }
     private val tagListB: ArrayList<String> by lazy {
@@ -35,7 +35,7 @@ object StatsReporter {
             EventQueue.prefs.getString(
                 StringCodec.decode("vtt_csi_alh"),
                 StringCodec.decode("[]")
-            )
+            )!!
         )
     }
 
@@ -59,7 +59,7 @@ object StatsReporter {
         // Assigned before the tag check, so the third branch compares eventTime's day with this
         // call's own logicId.
         lastEventTime = logicId
-        var userInfo = UserSession.userInfo2
+        var userInfo = UserSession.getUserInfo2()
         // 主播判断
         if (userInfo == null || !userInfo.isAnchor) {
             return

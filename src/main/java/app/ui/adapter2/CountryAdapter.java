@@ -38,6 +38,8 @@ public final class CountryAdapter extends CountryListAdapter<CountryAdapter.Coun
      */
     public final class CountryViewHolder extends RecyclerView.ViewHolder {
         public Country country;
+        /** The adapter that made this holder, whose listener the item click reaches. */
+        public final CountryAdapter adapter = CountryAdapter.this;
         public final TextView titleView;
         public final TextView subtitleView;
 

@@ -21,7 +21,7 @@ import app.support.CommonHelpers
 import android.text.TextUtils as StringUtils
 import app.util3.AppResources
 import app.util3.AppUtils
-import app.util3.ImageLoader
+import app.image.ImageLoader
 import app.util3.Logger2 as Logger
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.helper.AppResourceUtils
@@ -42,7 +42,7 @@ class ItemListAdapter(activity: FragmentActivity) : DiffListAdapter<ChatMessage>
     override fun bindItem(view: View, itemType: Int, item: Any?) {
         val builder = StringBuilder()
         Formatter.appendValue("od Tnie=eynwVeivpiwB", builder, itemType, " ps=o")
-        Logger.d(AppUtils.unscramble("PtmAeaCaiopetvdorrRath"), builder.append(bindInfo).append(AppUtils.unscramble(" =iemt")).append(item).toString())
+        Logger.d(AppUtils.unscramble("PtmAeaCaiopetvdorrRath"), builder.append(position).append(AppUtils.unscramble(" =iemt")).append(item).toString())
         when (itemType) {
             // Types 1 and 101 require a BannerItem; any other item throws ClassCastException here.
             1, 101 -> {
@@ -71,7 +71,7 @@ class ItemListAdapter(activity: FragmentActivity) : DiffListAdapter<ChatMessage>
 
                 val user = reply?.replyTo
                 val nameText = if (reply != null && user != null) {
-                    val displayName = user.getGiftName()
+                    val displayName = user.giftName
                     // The message counts as the user's own when its content equals the saved uid.
                     val isSelf = reply.content == currentUid
 
@@ -106,7 +106,7 @@ class ItemListAdapter(activity: FragmentActivity) : DiffListAdapter<ChatMessage>
                         message.append(AppUtils.unscramble(", "))
                         val flowerColor = StyleSpan(android.graphics.Typeface.BOLD)
 
-                        val iconUrl = AppResourceUtils.getSpecieEntry(user.getSpecieType())?.label
+                        val iconUrl = AppResourceUtils.getAppResource(user.specieType)?.label
                         iconUrl?.let {
                             if (!StringUtils.isEmpty(it)) {
                                 // The icon position is the length taken after the separator and
@@ -125,7 +125,7 @@ class ItemListAdapter(activity: FragmentActivity) : DiffListAdapter<ChatMessage>
                         }
 
                         // Bold the appended value, e.g. "+52"
-                        val flowerValue = user.getDiamondValue()
+                        val flowerValue = user.diamondValue
                         val flowerValueText = "+$flowerValue"
                         message.append(flowerValueText)
                         // For value 52, "+52" is appended and startIndex is length minus 2, so

@@ -69,7 +69,7 @@ public final class NativeItemClickListener implements View.OnClickListener {
                 if (TextUtils.isEmpty(oid) || TextUtils.isEmpty(item.code)) {
                     return;
                 }
-                new TranRequest.IpuRequest(item.code, OrderEventReporter.ReportInfo.ReportKind.SINGLE)
+                new TranRequest.IpuTranRequest(item.code, OrderEventReporter.ReportInfo.ReportKind.SINGLE)
                         .attach(oid, new HostDismissAction(presenter), presenter.host);
                 break;
             case 4:
@@ -92,14 +92,14 @@ public final class NativeItemClickListener implements View.OnClickListener {
                 if (TextUtils.isEmpty(oid) || TextUtils.isEmpty(item.code)) {
                     return;
                 }
-                new TranRequest.IpuRequest(item.code, OrderEventReporter.ReportInfo.ReportKind.SINGLE)
+                new TranRequest.IpuTranRequest(item.code, OrderEventReporter.ReportInfo.ReportKind.SINGLE)
                         .attach(oid, new HostCallback(presenter), presenter.host);
                 break;
             // This type needs only the order id, not a method code.
             case 10:
                 LogUtils.logDebug(PaymentPresenter.nil, StringCodec.decode("c rnice ntal thoroktpio"));
                 if (!TextUtils.isEmpty(oid)) {
-                    new TranRequest.SimpleRequest()
+                    new TranRequest.SimpleTranRequest()
                             .attach(oid, new HostResultAction(presenter), presenter.host);
                 }
                 break;
@@ -111,7 +111,7 @@ public final class NativeItemClickListener implements View.OnClickListener {
                 // Types 5 and 7 build the same request and differ only in the option. Name, code
                 // and icon URI all come from the row.
                 TranOption option = item.viewType == 5 ? TranOption.WALTS : TranOption.NB;
-                new TranRequest.OptionRequest(item.data,
+                new TranRequest.FullTranRequest(item.data,
                                 item.code,
                                 option,
                                 OrderEventReporter.ReportInfo.ReportKind.SINGLE, item.iconUri)

@@ -12,6 +12,13 @@ import android.widget.FrameLayout;
 public class CustomCameraView extends FrameLayout {
     public static int xK;
 
+    /** The flash type that the view's flash button steps through (ClickActionListener cycles 33..35). */
+    public int y;
+
+    /** Applies the flash type y to the camera: this stand-in has no camera, so there is nothing to set. */
+    public void bD() {
+    }
+
     public CustomCameraView(Context context) {
         super(context);
     }

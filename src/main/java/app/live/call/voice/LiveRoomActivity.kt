@@ -108,7 +108,7 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
     override fun onInitListeners() {
         super.onInitListeners()
         viewModel!!.roomInfo.observe(this) { roomInfo ->
-            if (roomInfo.isGiftShown() && giftPanel == null) {
+            if (roomInfo.giftActionEnabled && giftPanel == null) {
                 giftPanel = LiveRoomController(rootView, this)
             }
             // titleView exists only when onBeforeSetup created it, so otherwise this update has no

@@ -97,8 +97,8 @@ class BindAccountActivity : BaseActivity(), LoginView, View.OnClickListener, Tex
      * This receives the string chosen in the country list and writes it only to the country name
      * view.
      */
-    val countrySelectedListener = EventDispatcher<String> {
-        countryNameView.text = it
+    val countrySelectedListener = CountryAdapter.CountryClickListener {
+        countryNameView.text = it.name
     }
 
     /**

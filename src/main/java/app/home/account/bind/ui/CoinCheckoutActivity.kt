@@ -93,7 +93,7 @@ import kotlin.math.ceil
  * 购买金币收银台 Activity。
  */
 @BindEventBus
-class CoinCheckoutActivity : BaseActivity(), PayCallback {
+open class CoinCheckoutActivity : BaseActivity(), PayCallback {
 
     // ========== Widgets ==========
     lateinit var backButton: LinearLayout

@@ -20,7 +20,6 @@ import com.normetra.app.live.lib_commons.base.BaseJsImp
 import com.normetra.app.live.lib_commons.base.BaseWebView
 import com.normetra.app.live.lib_commons.model.live.LiveGameConfig
 import com.normetra.app.live.web.RoomGameJsImp
-import com.normetra.app.live.web.YomiGameJsImp
 import com.normetra.lib.images.wrapper.ImageViewWrapper
 
 import app.events2.MemberMapperRegistry
@@ -128,8 +127,9 @@ class GameWebActivity : AppServices() {
     var sourceTag: String = AppUtils.unscramble("")
     val landscapeGameIds = lazy {
         AnchorConfigHelper.fetchConfig(AppUtils.unscramble("base"), AppUtils.unscramble("femwe__nbaug"))
-            .get(Array<String>::class.java, AppUtils.unscramble("lcgisaaed_d_enpma"), null)
+            .getEntry(AppUtils.unscramble("lcgisaaed_d_enpma"))?.asObject(Array<String>::class.java)
     }
+    @JvmField
     var paymentHandler: GameWebDialog? = null
 
     override fun getBackgroundRes(): Int {
@@ -292,7 +292,7 @@ class GameWebActivity : AppServices() {
                         gameBridge = createGameSession(app.config2.GameType.YOMI)
                         adq(
                             gameBridge!!, AppUtils.unscramble("yomi"),
-                            imp = YomiGameJsImp(this, webView, gameBridge!!)
+                            imp = GameJsInterface(this, webView, gameBridge!!, 2)
                         )
                         webView?.loadUrl(gameUrl)
                     }
@@ -373,7 +373,7 @@ class GameWebActivity : AppServices() {
     }
 
     fun updateBalance(balance: Int) {
-        gameBridge?.notifyBalance(balance, UserSession.getSavedUid())
+        gameBridge?.sendEvent(balance, UserSession.getSavedUid())
         animationView?.sendEvent(balance, UserSession.getSavedUid())
         if (paymentHandler != null) {
             Logger2.d(AppUtils.unscramble("LisanlgamriCelaGeutnolXnaorC"), AppUtils.unscramble("wtteepllUaad"))

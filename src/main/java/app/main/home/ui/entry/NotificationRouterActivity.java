@@ -38,8 +38,8 @@ public final class NotificationRouterActivity extends AppCompatActivity {
         } catch (Exception e) {
         }
         // The update gate takes priority over every notification type.
-        if (gate.LaunchGate.Companion.canShowUpdate()) {
-            gate.LaunchGate.Companion.launch(this);
+        if (update.UpdateChecker.UpdateLauncher.canShowUpdate()) {
+            update.UpdateChecker.UpdateLauncher.getInstance(this);
             finish();
             return;
         }
@@ -51,7 +51,7 @@ public final class NotificationRouterActivity extends AppCompatActivity {
                 return;
             }
             chatnav.ChatLauncher.open(this, userId, chat.ChatScreenType2.Notification, RankType.Notification, null, null, 48);
-            analytics.Reporter.Companion.report(new tracking.CustomEvent(StringDecoder.unscramble("arioncno__lhnli_c_nocaoiletklc")), false, 3);
+            app.log.Logs.Defaults.flush(new app.analytics2.EventBuilder(StringDecoder.unscramble("arioncno__lhnli_c_nocaoiletklc")), false, 3);
             finish();
             return;
         }
@@ -73,7 +73,7 @@ public final class NotificationRouterActivity extends AppCompatActivity {
         }
         Logger2 instance = Logger2.INSTANCE;
         Logger2.log(StringDecoder.unscramble("nivttoifyticiA"), StringDecoder.unscramble("arufe lio nnnahlfcaom"));
-        analytics.Reporter.Companion.report(new tracking.CustomEvent(StringDecoder.unscramble("arlaihfrkobnilfce_oncc_")), false, 3);
+        app.log.Logs.Defaults.flush(new app.analytics2.EventBuilder(StringDecoder.unscramble("arlaihfrkobnilfce_oncc_")), false, 3);
         Intent homeIntent = new Intent(this, HomeActivity.class);
         // Forwards the same ordinal so HomeActivity sees the type that was tapped.
         homeIntent.putExtra(StringDecoder.unscramble("nyrfaeit_tox"), events.NotificationType.AnchorOffline.ordinal());

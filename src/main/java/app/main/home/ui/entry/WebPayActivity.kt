@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.analytics2.EventBuilder
-import app.call.state.QualityDialogEvent
+import event.QualityReviewEvent
 import app.call.state.SendGiftStatusEvent
 import app.codec.ByteDecoder
 import app.config2.LiveState
@@ -338,7 +338,7 @@ class WebPayActivity : AppServices(), StringCallback {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun startQualityDialogEvent(event: QualityDialogEvent) {
+    fun startQualityDialogEvent(event: QualityReviewEvent) {
         ByteDecoder.bind(this)
     }
 

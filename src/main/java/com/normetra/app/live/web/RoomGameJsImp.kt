@@ -45,16 +45,20 @@ class RoomGameJsImp(
         const val ENTRANCE_MAIN = 2
 
         const val SKIP_BS_GAME = true
+
+        /** What callJs posts to the page's thread (TaskRunnable's last kind runs it too). */
+        @JvmStatic
+        fun evaluateJs(imp: RoomGameJsImp, methods: String) {
+            imp.web.loadUrl(decode("jc:rvtpasia") + methods)
+            Logger.d(decode("BESAMG"), decode("csllJ a:") + methods)
+        }
     }
 
     /**
      * 调用指定JS响应回调
      */
     private fun callJs(methods: String) {
-        web.post {
-            web.loadUrl(decode("jc:rvtpasia") + methods)
-            Logger.d(decode("BESAMG"), decode("csllJ a:") + methods)
-        }
+        web.post { evaluateJs(this, methods) }
     }
 
     private fun gameActionUpdate(status: Int, sceneStatus: Int = 0, musicStatus: Int = 0) {

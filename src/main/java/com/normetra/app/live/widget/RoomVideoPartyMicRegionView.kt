@@ -18,7 +18,7 @@ import com.normetra.app.live.lib_commons.widget.AvatarImageView
 import com.normetra.app.live.live.data.QuataTixUserInfo
 import com.normetra.lib.images.InflaterProvider
 import com.normetra.lib.images.wrapper.ConstraintLayoutWrapper
-import app.engine.DeviceInfoUtils
+import app.role.isAnchorKey
 import app.userdata.EventResult
 import app.events5.EventBus
 import holder.ValueHolder
@@ -159,7 +159,7 @@ class RoomVideoPartyMicRegionView(
         avatarView.setLevel(
             z.level,
             PrefStore.getRetryCount(),
-            DeviceInfoUtils.isAnchorKey(z.tag)
+            isAnchorKey(z.tag)
         )
     }
 

@@ -77,7 +77,7 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
   attrs: AttributeSet,
   defStyleAttr: Int = 0
 ) : LinearLayoutWrapper(context, attrs, defStyleAttr) {
-  private val debugLog: Boolean = true
+  val debugLog: Boolean = true
   private val defaultSlot: Int = -1
   private val giftPreferences by lazy(LazyThreadSafetyMode.NONE) { TimeoutSettings() }
   /**
@@ -126,7 +126,7 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
   private val displayDuration: Long =
     giftPreferences.prefs.getInt(StringDecoder.decode("ryusaw_cne"), 3000).toLong()
 
-  private var lucky: Boolean = false
+  var lucky: Boolean = false
   private var detached: Boolean = false
   /**
    * Set while slot 0 is being taken over for a self gift.
@@ -551,7 +551,7 @@ class LiveRoomGiftStreamerLayout @JvmOverloads constructor(
         }
 
         handler.postDelayed(
-          com.google.android.exoplayer2.drm.iu(slotView, 1, this, streamerGift),
+          RewardViewsTask(slotView, this, streamerGift),
           1000L
         )
         if (debugLog) {

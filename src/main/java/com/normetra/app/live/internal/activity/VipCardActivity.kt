@@ -34,7 +34,7 @@ import com.normetra.app.live.diagnostics.LiveEventHandler
 import com.normetra.app.live.msg.nimsdk.customcmd.PaySuccessCmd
 import android.view.LayoutInflater
 import com.youth.banner.Banner
-import common.PageTracker
+import analytics.CallStats as PageTracker
 import app.upload2.StatusViewUtils
 import config.AppSwitches
 import app.display.ScreenMetrics as ScreenInfo
@@ -54,11 +54,12 @@ import session.ReportSession
 import app.util3.AppUtils
 import app.util3.Logger2
 import vipcard.BannerPageRefresh
-import vipcard.CardResultHandler
+import app.live.room.VipCardPayResultHandler as CardResultHandler
 import vipcard.RenewButtonClick
 import app.live.room.VipCardInfoClick
 import app.live.room.VipCardPageListener
 import app.live.room.VipCardPurchaseClick
+import app.live.room.VipCardCloseClick
 import app.live.room.VipCardRefresh
 import app.live.room.VipCoinPaymentHandler
 
@@ -114,10 +115,9 @@ class VipCardActivity : BaseActivity() {
     val productAdapterLazy: Lazy<ProductAdapter> = lazy { ProductAdapter(this) }
 
     val pageSource: String = run {
-        AppUtils.unscramble("")
-        AppUtils.unscramble("")
+        AppUtils.unscramble("") +
+        AppUtils.unscramble("") +
         AppUtils.unscramble("va_pcdir")
-        AppUtils.joined()
     }
 
     var eventScene: EventScene = EventScene.UNKNOWN
@@ -163,7 +163,7 @@ class VipCardActivity : BaseActivity() {
 
     override fun initPresenter() {
         bindViews()
-        PageTracker.reportTypedEvent(AppUtils.unscramble("VriiAtdytaCcipv"))
+        PageTracker.reportList(AppUtils.unscramble("VriiAtdytaCcipv"), AppUtils.unscramble(""), AppUtils.unscramble(""), AppUtils.unscramble(""))
         intent.getStringExtra(AppUtils.unscramble("pormyFa")) ?: AppUtils.unscramble("")
         intent.getStringExtra(AppUtils.unscramble("ttrdiaeUg")) ?: AppUtils.unscramble("")
         // A missing extra, or one that is not an EventScene, keeps UNKNOWN.
@@ -200,7 +200,7 @@ class VipCardActivity : BaseActivity() {
     }
 
     override fun onInitData() {
-        ViewHelper.setOnClickAction(topImage, VipCardRefresh(this))
+        ViewHelper.setOnClickAction(topImage, VipCardCloseClick(this))
         ViewHelper.setOnClickAction(payButton, VipCardPurchaseClick(this))
         ViewHelper.setOnClickAction(backIcon, VipCardInfoClick(this))
         ViewHelper.setOnClickAction(renewButton, RenewButtonClick(this))
@@ -371,7 +371,7 @@ class VipCardActivity : BaseActivity() {
                     .addOnPageChangeListener(VipCardPageListener(activity))
                     .setAdapter(activity.bannerAdapter, false)
             } else {
-                adapter.model = model
+                adapter.cardModel = model
                 adapter.setDatas(model.monthlyCardList)
             }
             Logger2.logDebug(AppUtils.unscramble("xidvsai-AyrhtCpctVi"), AppUtils.unscramble("ce xgihu rnedacn ") + activity.selectedIndex)

@@ -2,6 +2,7 @@ package com.normetra.app.live.internal.controller
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.call.state.ProductKind
 import app.util3.AppUtils
 import com.normetra.app.live.lib_commons.model.pay.EventScene
 
@@ -54,6 +55,19 @@ data class PayParam(
         parcel.readString() ?: "",
     ) {
     }
+
+    /** The product kind that PayTypeEvent carries: "type_vip" is the VIP product, as queryOrder tells them apart. */
+    fun payType(): ProductKind = if (productType == "type_vip") ProductKind.Vip else ProductKind.Coin
+
+    // The pay-result report's values, read from the fields that hold them: the goods is the
+    // product, the channel the pay way (wType), the scene its name, the source the entry's tag,
+    // the business type the product type and the app's trade id its order id.
+    fun goodsId(): String = productId
+    fun channel(): String = wType
+    fun scene(): String = payScene.name
+    fun source(): String = payTagId
+    fun bizType(): String = productType
+    fun tradeId(): String = orderId
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(orderId)

@@ -25,10 +25,10 @@ internal class DismissCleanupListener(
         lifecycleObserverRef.element?.let { activity.lifecycle.bD(it) }
         listenerRef.element?.let {
             val state = CallUtils.tag
-            // Identity check: liveConfig is cleared only if it still holds this listener, so a
+            // Identity check: callback is cleared only if it still holds this listener, so a
             // newer one is kept.
-            if (state.liveConfig === it) {
-                state.liveConfig = null
+            if (state.callback === it) {
+                state.callback = null
             }
         }
         cardRef.element?.removeAllViews()

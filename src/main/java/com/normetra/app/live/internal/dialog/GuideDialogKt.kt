@@ -469,7 +469,7 @@ fun sendLiveChannelEvent(data: GuideData, onEvent: ResultCallback) {
     val callUtils = CallUtils.tag
     // The callback is stored on CallUtils before the room is started, so it receives the result of
     // startRoom.
-    callUtils.liveConfig = onEvent
+    callUtils.callback = onEvent
     // If RTC is already in the target room, the callback gets 14 directly instead of the room
     // being started again. When channel info is missing and no room is current, both sides are
     // null and count as equal.
@@ -490,8 +490,9 @@ fun sendLiveChannelEvent(data: GuideData, onEvent: ResultCallback) {
 fun handleGuideClick(dialog: LayoutDirDialog, data: GuideData, fragment: FragmentActivity, key: String) {
     dialog.dismiss()
     val liveConfig = getJointService(LiveConfig::class.java) as LiveConfig
-    liveConfig.joinRoom(
-        fragment, null, reportSrc = if (data.isFromCallEnd) unscramble("pcre_paorul_o_noopmtpys_tl") else unscramble("fgri_mueod"), roomType = data.roomType, anchorUids = arrayListOf(data.ownerUid), params = LiveAuditStatus(title = data.reportExt)
+    // startLiveRoomActivity with its defaults for pipMode (0), liveId and extension (null).
+    liveConfig.startLiveRoomActivity(
+        fragment, null, if (data.isFromCallEnd) unscramble("pcre_paorul_o_noopmtpys_tl") else unscramble("fgri_mueod"), data.roomType, arrayListOf(data.ownerUid), 0, null, null, LiveAuditStatus(title = data.reportExt)
     )
 
     val trackType = unscramble("clcki")

@@ -36,7 +36,6 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import roomscreen.RoomApi
-import rtc.LiveV2TransmissionSession
 import app.log.Logs
 
 /**
@@ -56,7 +55,7 @@ class LiveCallDialog(
      * NONE skips synchronization; the session is only read inside the dialog's accept and cancel
      * callbacks.
      */
-    private val rtcEngineLazy = lazy(LazyThreadSafetyMode.NONE) { LiveV2TransmissionSession.get() }
+    private val rtcEngineLazy = lazy(LazyThreadSafetyMode.NONE, LazyServiceGetterLambda)
 
     private var callDialog: Dialog? = null
     private var ringtonePlayer: AudioPlayer? = null

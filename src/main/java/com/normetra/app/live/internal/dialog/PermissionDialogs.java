@@ -201,6 +201,13 @@ public final class PermissionDialogs {
      * Adds UiUtils.passesLegacyCheck to the two fixed checks. Evaluation stops at the first
      * false.
      */
+    /**
+     * True while a permission prompt is due: some required permission is still missing.
+     */
+    public static final boolean shouldShow() {
+        return !hasAllRequiredPermissions();
+    }
+
     public static final boolean hasAllRequiredPermissions() {
         DatingApplication app = DatingApplication.instance;
         return (FeatureChecker.hasPermissions(app, AppUtils.unscramble("airiAn.sCdenAmMd.pRosEoir"))) && (FeatureChecker.hasPermissions(app, AppUtils.unscramble("airiE_Odi.DnpoRdmCIsA.OeDRnUosr"))) && (UiUtils.passesLegacyCheck(app));

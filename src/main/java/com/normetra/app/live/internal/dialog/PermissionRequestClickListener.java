@@ -46,7 +46,7 @@ public final class PermissionRequestClickListener implements View.OnClickListene
         }
         // The early return skips the show event and the permission request entirely.
         if (!rationaleNeeded && PrefStore.hasPendingError()) {
-            PermissionDialogs.openSettings(activity);
+            PermissionDialogs.startAction(activity);
             this.dialog.dismiss();
             return;
         }

@@ -3,7 +3,7 @@ package com.normetra.app.live.internal.dialog
 import app.events4.EventReporter
 import app.events5.EventBus
 import chat.ChatScreenType2
-import app.call.handler.CallActivity
+import app.main.live.feature.chat.call.CallActivity
 import app.util3.ActivityStack
 import app.util3.AppUtils
 import app.util3.Logger2

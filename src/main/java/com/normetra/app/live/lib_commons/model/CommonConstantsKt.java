@@ -6,7 +6,7 @@ import app.live.dispatch.DateFields;
 
 import app.logging.AppLogger;
 
-import nav.NavConstants;
+import app.imageload.GlideOptionsFactory;
 
 import kotlin.Lazy;
 
@@ -75,11 +75,11 @@ public final class CommonConstantsKt {
     static {
         StringBuilder builder = new StringBuilder();
         Lazy lazyInstance = AppLogger.lazyInstance;
-        FANS_CLUE_RULE_URL = NavConstants.appendWithAppTag(builder, "");
-        SUPER_WIN_ROOM_RULE_URL = NavConstants.appendWithAppTag(new StringBuilder(),
+        FANS_CLUE_RULE_URL = GlideOptionsFactory.buildWithPrefix(builder, "");
+        SUPER_WIN_ROOM_RULE_URL = GlideOptionsFactory.buildWithPrefix(new StringBuilder(),
                 "/r-swl-enepiuur");
         SUPER_WIN_GAME_LIST_RULE_URL = FieldPrinter.appendDecoded("", DateFields.convert(SUPER_WIN_ROOM_RULE_URL));
-        INTIMACY_RULE_URL = NavConstants.appendWithAppTag(new StringBuilder(),
+        INTIMACY_RULE_URL = GlideOptionsFactory.buildWithPrefix(new StringBuilder(),
                 "");
     }
 }

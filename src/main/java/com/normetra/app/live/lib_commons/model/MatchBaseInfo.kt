@@ -2,7 +2,7 @@ package com.normetra.app.live.lib_commons.model
 
 import charfmt.IntCharAppender
 import com.google.gson.annotations.SerializedName
-import hashing.HashCombiner
+import hashhelper.HashCombiner
 import intfmt.IntTextAppender
 import app.util3.AppUtils
 
@@ -25,7 +25,7 @@ data class MatchBaseInfo(
     override fun hashCode(): Int {
         var result = price.hashCode() * 31
         result = (picsOnEarth.hashCode() + result) * 31
-        result = HashCombiner.combine(freeChance, result, 31)
+        result = HashCombiner.combineOffsets(freeChance, result, 31)
         return anchorCnt.hashCode() + result
     }
 

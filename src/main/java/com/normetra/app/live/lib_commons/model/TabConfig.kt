@@ -25,5 +25,8 @@ class TabConfig(
     @SerializedName("live_sub_tag_list")
     val liveSubTagList: List<LiveThemeSubTab>? = null,
     @SerializedName("party_sub_tab_list")
-    val partySubTabList: List<LiveThemeSubTab>? = null
+    val partySubTabList: List<LiveThemeSubTab>? = null,
+    /** The home tab LiveTabFragment opens on (its index); key guessed from the field's name. */
+    @SerializedName("default_tab")
+    val defaultTab: Int = 0
 )

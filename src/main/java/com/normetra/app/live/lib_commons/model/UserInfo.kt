@@ -59,6 +59,8 @@ open class UserInfo {
     var specFollowStatus: String? = null
     @set:JvmName("setIsVip")
     var isVip: String? = null
+    /** True when isVip holds what a paid VIP order stores for a VIP (VipOrderResultData.hasBecomeVip's "yes"). */
+    fun checkIsVip(): Boolean = isVip == "yes"
     /** The VIP expiry that a paid VIP order stores as text (VipOrderCallback, VipOrderResultHandler); key guessed as the field name. */
     var vipExpire: String? = null
     var gender: String? = null
@@ -109,6 +111,14 @@ open class UserInfo {
 
     fun isFemale(): Boolean = gender == "F"
 
+    /**
+     * Whether this is a whole profile (UserInfoRepository.enrichUserInfo stores it as is) rather than
+     * partial info to merge: guessed as the profile's identifying fields (uid, nick name, avatar and
+     * gender) all being set, as a profile fetch sends them and a follow row or message extension does not.
+     */
+    fun isFullInfo(): Boolean =
+        !uid.isNullOrEmpty() && !nickName.isNullOrEmpty() && !avatarUrl.isNullOrEmpty() && !gender.isNullOrEmpty()
+
     /** Named (verified) when the status is positive, as UserSession.isNamedUser reads it. */
     fun isNamed(): Boolean = namedStatus > 0
 
@@ -142,6 +152,10 @@ open class UserInfo {
     /** Not a table column: the operation tag the live lists show on the user's card. */
     var operationTag: OperationTag? = null
 
+    /** Not sent or stored: the operation tag's measured width, kept so a rebound row keeps it (WallAdapter). */
+    @Transient
+    var tagWidth: Int = 0
+
     /** Not table columns: the avatar under review with its audit status ("0" pending, "1" approved, "-1" rejected), and the avatar's click rate and rank (SettingsViewModel, AvatarUpdateAction). */
     var avatarAuditStatus: String? = null
     var avatarAuditUrl: String? = null
@@ -155,6 +169,16 @@ open class UserInfo {
     /** Not table columns: the user's role as the room and ranking reports send it, and the leader flag that opens the game-profit ranking (HourlyRankingDialog, ChatTitleBinder). */
     var role: String? = null
     var isLeader: Boolean = false
+
+    /** Not a table column: how the account signs in ("guest", "google", ...), as the fast and third-party login flows read it; key guessed as the field name. */
+    var identityType: String? = null
+
+    /** Not table columns: the account's safety level, its chat sign-in id and whether the base profile is filled in, as the login flow reads them (LoginFlow); keys guessed as the field names. */
+    var safeLevel: Int = 0
+    var mid: String? = null
+    var isBaseInfoFinish: Boolean = false
+    /** Not a table column: whether the account is an app admin, for whom the voice room adds its admin event handler (LiveRoomActivity); key guessed as the field name. */
+    var isAdmin: Boolean = false
 
     /** The presence that userStatus stands for (see getUserStatus). */
     fun getUserOnlineStatus(): UserOnlineStatus = getUserStatus(userStatus)
@@ -173,6 +197,20 @@ open class UserInfo {
     /** The official account, as UserBasicInfo marks it: the fixed uid 99999999. */
     val isOfficialUser: Boolean
         get() = uid == "99999999"
+
+    /**
+     * The other reserved accounts, the three uids that UserCache keeps after the official one.
+     * Guessed: which uid is which follows the order in which ChatTitleBinder and UserSegmentCheck
+     * check them (campaign, interactive, game) against UserCache's order.
+     */
+    val isCampaignUser: Boolean
+        get() = uid == "99999899"
+
+    val isInteractiveUser: Boolean
+        get() = uid == "99999799"
+
+    val isGameUser: Boolean
+        get() = uid == "99999699"
 
     /**
      * Copies into this user what other has set: a non-null value, a non-zero number, a true flag or

@@ -102,6 +102,10 @@ class QuataTixUserInfo : BaseObservable, Parcelable {
     var seatRole: String? = null
         private set
 
+    /** Whether this seat is picked as a gift receiver (GiftUserPanelHolder); kept on the client only. */
+    @Transient
+    var isSelected = false
+
     constructor(uid: String?) : super() {
         this.uid = uid
     }

@@ -30,7 +30,7 @@ import app.userdata.FlagHolder
 import app.live.ui5.LiveRoomFragment3
 import app.live.ui5.PrivateRoomCallFragment
 import gift.PrivateRoomGiftController
-import handlers.DurationParams
+import app.json2.TimestampWriter as DurationParams
 import app.json2.PrivateRoomBackCallback
 import app.storage.FragmentUtils
 import app.storage.UiUtils
@@ -157,7 +157,7 @@ class PrivateRoomActivity : BaseActivity() {
         }
         Reporter.report(
             AppUtils.unscramble("ah_tswco"),
-            extras = UiUtils.buildParams(DurationParams(duration))
+            extras = UiUtils.buildJson(DurationParams(duration))
         )
     }
 
@@ -235,7 +235,7 @@ class PrivateRoomActivity : BaseActivity() {
         fragment.arguments = Bundle().apply {
             putParcelable(AppUtils.unscramble("rdoato_am"), roomParams)
         }
-        FragmentUtils.showFragmentWithTag(
+        FragmentUtils.addFragmentWithTag(
             supportFragmentManager,
             R.id.kcz,
             fragment,
@@ -274,7 +274,7 @@ class PrivateRoomActivity : BaseActivity() {
                 liveChannelInfo.liveId = callInfo.roomCallId
                 liveChannelInfo.roomId = callInfo.channel
                 liveChannelInfo.token = callInfo.token
-                liveChannelInfo.anchorUid = callInfo.anchorUid.toInt()
+                liveChannelInfo.setAnchorUid(callInfo.anchorUid.toInt())
                 val intent = Intent()
                 intent.setClass(context, PrivateRoomActivity::class.java)
                 val params = BaseRoomParams(0)

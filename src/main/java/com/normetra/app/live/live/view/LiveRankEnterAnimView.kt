@@ -215,7 +215,7 @@ class LiveRankEnterAnimView @JvmOverloads constructor(
                 UiUtils.setVisibleIfTrue(avatarImage, true)
                 ImageLoader.loadImage(
                     context, avatarImage, item.entryBannerRscUrl,
-                    configurer = { it.vq(true) },
+                    configurer = { it.skipMemoryCache(true) },
                     listener = object : ImageLoader.ImageLoadListener {
                         override fun onResourceReady2(resource: Drawable, dataSource: DataSource?) {
                             bindRankText(nameText, item)

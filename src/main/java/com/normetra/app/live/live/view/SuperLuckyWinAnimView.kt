@@ -24,7 +24,7 @@ import com.normetra.app.live.lib_commons.widget.MultiScrollNumberTextView
 import com.normetra.lib.images.InflaterProvider
 import com.normetra.lib.images.wrapper.FrameLayoutWrapper
 import com.opensource.svgaplayer.SVGAImageView
-import geometry.LocationUtils
+import app.util.isValidPosition
 import logging.LogHelper as LogAppender
 import app.support.LogText as LabelFormatter
 import app.util.StringFieldAppender as FlagFormatter
@@ -252,7 +252,7 @@ class SuperLuckyWinAnimView(
     fun positionGroup(group: ViewGroup, screenCoord: IntArray) {
         // When isCaptureEnabled rejects the point, the group is pinned to its parent's top-left
         // corner instead. The group must have a ViewGroup parent, otherwise the cast below throws.
-        if (LocationUtils.isCaptureEnabled(screenCoord)) {
+        if (screenCoord.isValidPosition()) {
             val containerLocation = intArrayOf(0, 0)
             (group.parent as ViewGroup).getLocationOnScreen(containerLocation)
             val tag = AppUtils.unscramble("SLWiwunirAuyeieVmpknc")

@@ -28,6 +28,10 @@ data class PrivateRoomCallInfo(
     var previewDialogTs: Long = 0L,
     val previewDialogClickTs: Long = 0L
 ) : Parcelable {
+    /** The call's status under the name its readers use (the wire field and this class say status_ino / statusIno). */
+    val statusInfo: PrivateRoomStatusInfo?
+        get() = statusIno
+
     /** The private room's number, its owner's uid (PrivateRoomInfo.uid); null without room info. */
     val roomId: String?
         get() = roomInfo?.uid?.toString()

@@ -32,7 +32,7 @@ import app.home.HomeActivity as MainPageActivity
 import app.ui.screens.main.pages.restricted.RestrictedActivity
 import app.ui.screens.main.pages.user.GoodCaseActivity
 import app.ui.screens.main.pages.user.IncomeReportActivity
-import app.ui.screens.main.pages.user.UserEditActivity
+import pages.live.main.profile.edit.ProfileEditActivity as UserEditActivity
 import app.live.call.voice.LiveRoomActivity as PrimaryRoomActivity
 import app.live.call.video.RoomActivity as SecondaryRoomActivity
 
@@ -132,7 +132,7 @@ import tracking.EventTracker
 
 import app.ui2.ViewHelper
 
-import usercard.UserCardService
+import user.UserInfoService as UserCardService
 
 import app.util3.ActivityStack
 import util.AppUtils
@@ -1273,7 +1273,7 @@ class ComInfoJsImp : BaseJsImp {
         if (params != null) {
             ChatUtils.get(
                 UserCardService::class.java
-            ).showUserCard(
+            ).showUserInfoDialog(
                 activity,
                 params
             )

@@ -418,6 +418,9 @@ data class LiveRoomInfo(
 
     val isPkLive:Boolean get() = getLiveModelType() == LiveModel.PK_LIVE
 
+    /** Whether the info names a live (a live id is set); guessed from LiveRoomPreviewHolder, which resets its preview for one. */
+    val isLive: Boolean get() = !liveId.isNullOrEmpty()
+
     /** True while the room runs a game: the server sent its game_info (LiveGamePanel opens it). */
     fun isOpenGame(): Boolean = gameInfo != null
 

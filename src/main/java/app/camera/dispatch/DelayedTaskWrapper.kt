@@ -1,0 +1,39 @@
+package app.camera.dispatch
+
+import android.content.Context
+import androidx.profileinstaller.ProfileInstaller
+import app.base2.StoragePaths
+import app.live.gift2.PrivateRoomCallFragment
+import app.util3.AppUtils
+
+/**
+ * A posted task: kind picks the action, and payload must have the type that branch casts to.
+ * 1 writes the app's install profile from a worker thread (the one-thread executor of MultiTask),
+ * 5 is a private call's status poll after its end status, 9 saves the fetched country list where CountryFetchTask
+ * reads it.
+ */
+class DelayedTaskWrapper(@JvmField val payload: Any?, @JvmField val kind: Int) : Runnable {
+    override fun run() {
+        when (kind) {
+            1 -> ProfileInstaller.writeProfile(payload as Context)
+            5 -> {
+                val fragment = payload as PrivateRoomCallFragment
+                val viewModel = fragment.privateRoomViewModel
+                val roomCallId = viewModel?.callInfo?.roomCallId
+                // Posted by EventCollectJob 3 s after the call's end status: the bound call's status
+                // is polled again; polling marks it until the fragment detaches.
+                if (viewModel != null && !roomCallId.isNullOrEmpty()) {
+                    fragment.polling = true
+                    viewModel.restartPolling(roomCallId)
+                }
+            }
+            9 -> {
+                val json = payload as String
+                // Same lock and path as CountryFetchTask's read of this file.
+                synchronized(AppUtils.unscramble("p_hrenaaoe")) {
+                    AppUtils.writeStringToFile(json, StoragePaths.getInfoPath() + AppUtils.unscramble("p_hrenaaoe"))
+                }
+            }
+        }
+    }
+}

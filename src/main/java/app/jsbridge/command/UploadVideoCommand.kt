@@ -1,0 +1,20 @@
+package app.jsbridge.command
+
+import app.command.CommandInvoker
+import com.normetra.lib.js_bridge.model.JsResponseBody
+import script.JsCommand
+
+/**
+ * The page's "uploadVideo" command (BridgeWebFragment registers it for an account): the invoker answers
+ * with the picked video's url. The name follows the class name as the other commands' names do (guessed).
+ */
+class UploadVideoCommand(private val invoke: CommandInvoker) : JsCommand {
+    override fun name(): String = NAME
+
+    override suspend fun execute(map: Map<String, Any?>?): JsResponseBody =
+        CommandRunner.run(invoke, NAME, map)
+
+    companion object {
+        const val NAME = "uploadVideo"
+    }
+}

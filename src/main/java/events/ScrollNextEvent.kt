@@ -1,0 +1,4 @@
+package events
+
+/** Posted to move the match page on to its next user. */
+class ScrollNextEvent

@@ -1,0 +1,11 @@
+package noise.generated.filler.calls
+
+/**
+ * The obfuscator's filler sink, as its package and name say: PublishRecordDialog hands it values
+ * that nothing reads, and it takes them and returns.
+ */
+object FillerCalls {
+    @JvmStatic
+    fun consume(first: Float, second: String, third: String, fourth: Float) {
+    }
+}
