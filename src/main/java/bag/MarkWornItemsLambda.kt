@@ -1,7 +1,9 @@
 package bag
 
-internal class MarkWornItemsLambda(private val viewModel: BagViewModel) : Function1<Unit, Unit> {
-    override fun invoke(unit: Unit) {
+import app.model.EmptyResponse
+
+internal class MarkWornItemsLambda(private val viewModel: BagViewModel) : Function1<EmptyResponse?, Unit> {
+    override fun invoke(unit: EmptyResponse?) {
         // With no selection the id is empty, so only items whose id equals it are marked worn.
         val wornId = viewModel.selectedItem.value?.itemId.orEmpty()
         viewModel.bagItems.value?.let { list ->

@@ -3,10 +3,10 @@ package dialogs
 import android.app.Dialog
 import android.view.View
 
-/** The positive button of a confirm dialog (MenuClickHandler's toolbox notice): closes the dialog, then runs onConfirm. */
-class ConfirmClick(private val dialog: Dialog, private val onConfirm: () -> Unit) : (View) -> Unit {
+/** A button of a confirm dialog (MenuClickHandler's toolbox notice, both buttons): closes the dialog, then runs action. */
+class ConfirmClick(private val dialog: Dialog, private val action: () -> Unit) : (View) -> Unit {
     override fun invoke(v: View) {
         dialog.dismiss()
-        onConfirm()
+        action()
     }
 }

@@ -1,5 +1,7 @@
 package follow
 
+import app.support.Analytics
+
 /**
  * Reads the follow relation marks of a user's followStatus ("->" following, "<-" followed, "<>"
  * both, "--" neither), as app.support.Analytics.toggleFollowStatus writes them.
@@ -7,5 +9,5 @@ package follow
 object FollowUtils {
     /** Whether the signed-in user follows the other side: "->" or "<>". */
     @JvmStatic
-    fun isFollowed(status: String?): Boolean = status == "->" || status == "<>"
+    fun isFollowed(status: String?): Boolean = Analytics.getFollowRoomStatus(status)
 }

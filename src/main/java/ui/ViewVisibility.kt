@@ -14,9 +14,7 @@ fun View?.gone() = ViewHelper.gone(this)
 fun View?.hide() = ViewHelper.hide(this)
 
 /** Hidden but keeping its place in the layout. */
-fun View?.invisible() {
-    this?.visibility = View.INVISIBLE
-}
+fun View?.invisible() = ViewHelper.invisible(this)
 
 /** Visible when the flag is true, otherwise out of the layout. */
 fun View?.setVisibleIfTrue(visible: Boolean) {

@@ -7,11 +7,13 @@ import app.util3.AppUtils
 import app.util3.Logger2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
-import request.RequestOptions
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.target.Target
 import com.normetra.app.live.DatingApplication
 import com.normetra.app.live.R
-import dq0.yi
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as yi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.TimeUnit
@@ -34,9 +36,9 @@ internal class AvatarWidgetLoader(private val remoteViews: RemoteViews, private 
 
             // Both transforms run in order. The second depends on shape.
             var iconOP = RequestOptions().transform(
-                dq0.kO(),
+                CenterCrop(),
                 when (shape) {
-                    IconStyle.DefaultIconStyle -> dq0.h1_2()
+                    IconStyle.DefaultIconStyle -> CircleCrop()
                     is IconStyle.ResIconStyle -> yi(shape.resId)
                 }
             )
@@ -51,13 +53,13 @@ internal class AvatarWidgetLoader(private val remoteViews: RemoteViews, private 
                     .override(UiUtils.dpToPx(98f).toInt(), UiUtils.dpToPx(98f).toInt())
                     .apply(
                         RequestOptions().transform(
-                            dq0.kO(),
+                            CenterCrop(),
                             yi(UiUtils.dpToPx(12f).toInt())
                         )
                     )
                     .load(url)
                     .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                    .bD(TimeUnit.MILLISECONDS.toMillis(1000L))
+                    .get(1000, TimeUnit.MILLISECONDS)
             // Both views are set together on the main thread, and only when both bitmaps loaded.
             withContext(Dispatchers.Main) {
                 remoteViews.setImageViewBitmap(R.id.i7q, icon)

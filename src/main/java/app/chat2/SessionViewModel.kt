@@ -3,7 +3,7 @@ package app.chat2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.chat.sync.LoginSyncState
+import sync.LoginSyncState
 import app.chat.sync.SyncCallbackFlow
 import app.chat2.state.SessionSnapshot
 import app.chat2.state.SessionState

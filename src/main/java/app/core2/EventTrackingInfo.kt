@@ -1,7 +1,7 @@
 package app.core2
 
-import app.format.FieldAppender
-import app.text.FieldCloser
+import app.text.StringFieldAppender as FieldAppender
+import builderhelper.StringBuilderHelper
 import app.util3.AppUtils.Companion.unscramble
 import java.io.Serializable
 
@@ -93,7 +93,7 @@ class EventTrackingInfo : Serializable {
         FieldAppender.appendField(builder, modelId, ",nc=tivkegarneT ")
         FieldAppender.appendField(builder, eventTracking, ",hes=iupTl t")
         FieldAppender.appendField(builder, pushTitle, ",Le=g tox")
-        return FieldCloser.closeWith(builder, extLog, ')')
+        return StringBuilderHelper.appendLastString(builder, extLog, ')')
     }
 
     companion object

@@ -106,7 +106,7 @@ class DailyTaskDialog : BaseFragment() {
     object Factory {
 
         @JvmStatic
-        fun newInstance(from: String, entryPoint: String, taskParam: String): DailyTaskDialog {
+        fun newInstance(from: String, entryPoint: String, taskParam: String?): DailyTaskDialog {
             val dialog = DailyTaskDialog()
             val args = Bundle()
             // These keys must match the ones the lazy properties read back.

@@ -55,10 +55,25 @@ class CallStateHolder {
 
     fun sourceFor(uid: String?): String? = pickDisplayName(uid)
 
+    /** Forgets the call and the room with their peers (LogoutTask, when the user signs out). */
+    fun clear() {
+        inCall.set(false)
+        inRoom.set(false)
+        muted.set(false)
+        pending.set(false)
+        retainChannel.set(false)
+        lastCall = null
+        lastRoom = null
+    }
+
     companion object {
         @JvmField val instance = CallStateHolder()
 
         @JvmStatic
         fun getInstance(): CallStateHolder = instance
+
+        /** An incoming call may be taken only while neither a call nor a private room is going on. */
+        @JvmStatic
+        fun canAccept(): Boolean = !instance.isActive()
     }
 }

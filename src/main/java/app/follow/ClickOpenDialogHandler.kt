@@ -15,7 +15,7 @@ class ClickOpenDialogHandler(private val fragment: FollowTabFragment) : (View) -
         var inst = fragment.activity
         if (inst != null) {
             with(inst) {
-                WebPayActivity.start(this, WebPayActivity.KEY_PAGE, false)
+                WebPayActivity.Launcher.start(this, WebPayActivity.KEY_PAGE, false)
                 EventReporter.reportPlaceEvent(StringDecoder.decode("clcki"), UserSession.getUserType(), StringDecoder.decode("p_aiytltrs"))
             }
         }

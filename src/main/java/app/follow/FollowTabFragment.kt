@@ -8,27 +8,27 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.pay.EventScene
-import config.AnchorConfigViewModel
-import eventbus.BindEventBus
-import main.MainTabViewModel
+import app.live.upload.LiveHomeViewModel as AnchorConfigViewModel
+import app.events5.Subscribe as BindEventBus
+import app.live.signin.PromoteViewModel as MainTabViewModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pager.TabPagerAdapter
-import pagesource.PageSource
-import pagetrack.PageTracker
+import app.live.content.LiveWallPagerAdapter as TabPagerAdapter
+import app.data.UserSession as PageSource
+import analytics.CallStats as PageTracker
 import app.dranotix.RechargeGuidePresenter
 import searchad.SearchAdState
 import app.live.event.SearchRefreshEvent
-import searchreport.SearchReporter
+import app.events4.EventReporter as SearchReporter
 import app.storage.UiUtils
 import tabkey.TabKeyMapper
 import app.tabs.TabHelper
-import app.ui3.MultiListener
+import app.ui3.ConfigHolder as MultiListener
 import tabstyle.TabStyles
-import tabtype.ClientTabType
+import app.currency2.ClientTabType
 import app.util3.KeyCodes
-import utils.Logger
-import utils.StringCipher.s
+import app.util3.Logger2 as Logger
+import util.unscramble as s
 import app.util3.ViewClicks
 
 /**
@@ -41,7 +41,7 @@ class FollowTabFragment : BaseFragment() {
     private var tabPagerAdapter: TabPagerAdapter? = null
     private var tabMediator: TabLayoutMediator? = null
 
-    private lateinit var searchIcon: ImageView
+    lateinit var searchIcon: ImageView
     private var hasReported = false
 
     private lateinit var tabLayout: TabLayout
@@ -61,7 +61,7 @@ class FollowTabFragment : BaseFragment() {
         val adVisible = SearchAdState.visible
         // Only an explicit true shows the icon. A null current value leaves it hidden.
         UiUtils.setVisibleIfTrue(searchIcon, adVisible.current() == true)
-        adVisible.observeNonNull(this, SearchAdObserver(this))
+        adVisible.observeNonNull(this, ImageVisibilityListener(this))
 
         RechargeGuidePresenter.PresenterFactory.attach(this, EventScene.PopDialogFollowTab)
 
@@ -97,13 +97,13 @@ class FollowTabFragment : BaseFragment() {
 
         // Without an activity the adapter stays null and no pages are added.
         tabPagerAdapter = activity?.let {
-            TabPagerAdapter(childFragmentManager, getLifecycle(), tabTypes)
+            TabPagerAdapter(childFragmentManager, lifecycle, tabTypes)
         }
         viewPager.adapter = tabPagerAdapter
 
         tabMediator = TabLayoutMediator(tabLayout, viewPager, true, true, MultiListener(this, 4))
 
-        TabHelper.setup(tabLayout, false)
+        TabHelper.setupTabs(tabLayout, false)
         viewPager.registerOnPageChangeCallback(TabPageChangeListener(this))
         // TabLayoutMediator.attach throws if the ViewPager2 has no adapter, so the adapter must be
         // set first.
@@ -117,7 +117,7 @@ class FollowTabFragment : BaseFragment() {
                 val itemId = titleRes.toLong()
                 // An id that is already present is not added a second time.
                 if (!adapter.containsItem(itemId)) {
-                    adapter.addPage(position, itemId, ValueLookup(key))
+                    adapter.addFragment(position, itemId, ValueLookup(key))
                 }
             }
             // One notify after all pages are added, rather than one per page.
@@ -128,8 +128,8 @@ class FollowTabFragment : BaseFragment() {
     override fun getLayoutId() = R.layout.fragment_follow_tab
 
     override fun initListener() {
-        ViewClicks.onClick(searchEntry, SearchEntryClick(this))
-        ViewClicks.onClick(searchIcon, SearchIconClick(this))
+        ViewClicks.onClick(searchEntry, OpenActivityClick(this))
+        ViewClicks.onClick(searchIcon, ClickOpenDialogHandler(this))
     }
 
     override fun onDestroy() {
@@ -157,9 +157,9 @@ class FollowTabFragment : BaseFragment() {
         // hasReported is set only on an actual report. Calls from onVisible, search refresh and
         // the config observer retry until the entry is shown and the tab is visible.
         if (searchEntry.isShown && !hasReported) {
-            if (isVisibleToUser) { //当前是关注Tab才上报
+            if (isPageVisible) { //当前是关注Tab才上报
                 hasReported = true
-                SearchReporter.reportSearch(s("show"), PageSource.current())
+                SearchReporter.reportSearchEmpty(s("show"), PageSource.getUserType())
             }
         }
     }
@@ -183,9 +183,9 @@ class FollowTabFragment : BaseFragment() {
         super.onVisible()
         trackSearchExposure()
 
-        PageTracker.enter(s("p_aiytlerk"))
+        PageTracker.reportList(s("p_aiytlerk"), s(""), s(""), s(""))
 
-        tabViewModel?.tabEvent?.invoke(
+        tabViewModel?.collector?.invoke(
             Pair(2, ClientTabType.CLIENT_TAB_TYPE_FOLLOW.value)
         )
 

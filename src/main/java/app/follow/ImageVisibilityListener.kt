@@ -1,6 +1,6 @@
 package app.follow
 
-import app.storage.setVisibleIfTrue
+import app.storage.UiUtils
 
 class ImageVisibilityListener(private val fragment: FollowTabFragment) : (Boolean) -> Unit {
 
@@ -8,6 +8,6 @@ class ImageVisibilityListener(private val fragment: FollowTabFragment) : (Boolea
      * Passes the flag straight through to the search icon.
      */
     override fun invoke(visible: Boolean) {
-        fragment.searchIcon.setVisibleIfTrue(visible)
+        UiUtils.setVisibleIfTrue(fragment.searchIcon, visible)
     }
 }

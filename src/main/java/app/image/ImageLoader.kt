@@ -46,12 +46,6 @@ import jp.wasabeef.glide.transformations.CropCircleWithBorderTransformation
 object ImageLoader {
 
     /**
-     * Puts the picture at url, sized width x height, into spannableStringBuilder as an image span at
-     * index targetUrl (over a one-character placeholder) and hands the text to textViewSetter. A
-     * picture already in imageCache (url -> Drawable) is placed at once; another is fetched by Glide
-     * first and then kept there (ItemListAdapter's reply icons).
-     */
-    /**
      * Loads url into imageView with placeHolder shown while it is missing; isCircle crops it to a
      * circle (loadWithOptions), otherwise it is loaded as given (loadImage). A null context falls
      * back to the view's own (AppUtils2's avatars, PartyRoomHeader's party cover).
@@ -66,6 +60,12 @@ object ImageLoader {
         }
     }
 
+    /**
+     * Puts the picture at url, sized width x height, into spannableStringBuilder as an image span at
+     * index targetUrl (over a one-character placeholder) and hands the text to textViewSetter. A
+     * picture already in imageCache (url -> Drawable) is placed at once; another is fetched by Glide
+     * first and then kept there (ItemListAdapter's reply icons).
+     */
     @JvmStatic
     fun load(
         context: Context,

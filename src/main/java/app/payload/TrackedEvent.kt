@@ -26,7 +26,6 @@ import java.util.TimeZone
 import json.JsonObjectAccess
 import json.JsonObjectWrapper
 import json.JsonPrimitive2
-import kotlin.jvm.internal.kg_2
 
 public class TrackedEvent(@JvmField public val eventSpec: SessionSnapshot, @JvmField public val attributes: JsonObjectAccess, @JvmField public val data: JsonObjectAccess, @JvmField public val dataUri: Uri, attemptCount: Int, logEnabled: Boolean, sendAttribution: Boolean, useLegacyHeaders: Boolean, includeConsent: Boolean, consentState: AnswerState?, handled: Boolean) : PayloadProvider, AttributionRequest {
     @JvmField public var attemptCount: Int = 0
@@ -186,7 +185,7 @@ public class TrackedEvent(@JvmField public val eventSpec: SessionSnapshot, @JvmF
                         TrackedEvent.appendIfPresent(stringBuilder, jobDetailList.getLong(bytesToString(byteArrayOf()), null))
                         TrackedEvent.appendIfPresent(stringBuilder, jobDetailList.getLong(bytesToString(byteArrayOf()), null))
                     }
-                    val bytes: ByteArray = stringBuilder.toString().toByteArray(kg_2.oY())
+                    val bytes: ByteArray = stringBuilder.toString().toByteArray(Charsets.UTF_8)
                     // Sum of the unsigned byte values of all collected fields
                     var checksum: Long = 0L
                     for (byteValue in bytes) {
@@ -269,7 +268,7 @@ public class TrackedEvent(@JvmField public val eventSpec: SessionSnapshot, @JvmF
         }
 
         public fun bytesToString(bytes: ByteArray): String {
-            return String(bytes, kg_2.oY())
+            return String(bytes, Charsets.UTF_8)
         }
 
         public fun create(session: EventType, starshipCount: Long, moduleOwnerCount: Long, nowInSeconds: Long, originalSpawnCount: Long, first: Boolean, daysUntilExpired: Int): TrackedEvent {

@@ -23,15 +23,15 @@ object Analytics {
     @JvmStatic
     fun launch(block: suspend CoroutineScope.() -> Unit): Job = mainScope.launch(block = block)
 
+    /** Whether this user follows the other side: "->" or "<>" in toggleFollowStatus's marks. */
+    @JvmStatic
+    fun getFollowRoomStatus(status: String?): Boolean = status == "->" || status == "<>"
+
     /**
      * The follow relation after this user follows or unfollows the other side (AnchorPanel's follow
      * button): this user's half is added or taken away and the other side's half kept, in the
      * relation marks of FollowInfoKt ("->" following, "<-" followed, "<>" both; "--" neither).
      */
-    /** Whether this user follows the other side: "->" or "<>" in the same marks. */
-    @JvmStatic
-    fun getFollowRoomStatus(status: String?): Boolean = status == "->" || status == "<>"
-
     @JvmStatic
     fun toggleFollowStatus(status: String?): String = when (status) {
         "->" -> "--"

@@ -20,6 +20,14 @@ object ViewHelper {
         view?.setSize(width, height)
     }
 
+    /** Gives the view this width in pixels, as LayoutExt's setHeight does the height. */
+    @JvmStatic
+    fun setWidth(width: Int, view: View?) {
+        val params = view?.layoutParams ?: return
+        params.width = width
+        view.layoutParams = params
+    }
+
     @JvmStatic
     fun show(view: View?) {
         view?.visibility = View.VISIBLE

@@ -10,13 +10,13 @@ import com.normetra.app.live.lib_commons.model.ContentData
 /**
  * Handles a newly picked item: closes the dialog, reports the event and updates the list.
  */
-private class ContentAddHandler(
+class ContentAddHandler(
     private val fragment: SearchActivity
 ) : (ContentData) -> Unit {
     override fun invoke(result: ContentData) {
-        (fragment.sessionHelper.value as Dialog).dismiss()
+        (fragment.sessionHelper as Dialog).dismiss()
         Reporter.Logs.Defaults.flush(EventBuilder(StringDecoder2.unscramble("pprou_ldoa")), false, 3)
-        val adapter = fragment.getAdapter()
+        val adapter = fragment.adapter
         // New items are inserted only while the list holds fewer than four entries.
         if (adapter.items.size >= 4) {
             val first: ContentData? = adapter.getItem(0) as ContentData?

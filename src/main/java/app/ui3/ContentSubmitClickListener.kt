@@ -16,7 +16,7 @@ import com.normetra.app.live.lib_commons.model.ContentData
 import kotlinx.coroutines.launch
 import java.net.URLEncoder
 
-private class ContentSubmitClickListener(
+class ContentSubmitClickListener(
     private val view: TextView,
     private val fragment: SearchActivity
 ) : View.OnClickListener {
@@ -33,7 +33,7 @@ private class ContentSubmitClickListener(
             view.postDelayed({ view.isClickable = true }, 600)
             return
         }
-        val dataList: MutableList<ContentData> = fragment.getAdapter().items
+        val dataList: MutableList<ContentData> = fragment.adapter.items
         val imageData: List<ContentData> = dataList.filter { obj: ContentData ->
             obj.attachment != null
         }
@@ -58,7 +58,7 @@ private class ContentSubmitClickListener(
         val filesString: String = JsonUtil.toJson(newFilesContent)
         LogPrinter.print("st mpi am:b u", filesString, StringDecoder2.unscramble("Fadebkec"))
 
-        val viewModel: UploadViewModel2 = fragment.viewModel.value
+        val viewModel: UploadViewModel2 = fragment.viewModel
         val searchText: String = fragment.searchInput.text.toString()
         val filterText: String = fragment.filterInput.text.toString()
         viewModel.viewModelScope.launch(block = SubmitFeedbackJob(

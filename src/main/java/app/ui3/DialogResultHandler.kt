@@ -8,11 +8,11 @@ import app.util3.ToastUtils
  * Closes the session dialog, then shows sck on true or scj on false. The cast throws if the value
  * is not a Dialog.
  */
-private class DialogResultHandler(
+class DialogResultHandler(
     private val fragment: SearchActivity
 ) : (Boolean) -> Unit {
     override fun invoke(result: Boolean) {
-        (fragment.sessionHelper.value as Dialog).dismiss()
+        (fragment.sessionHelper as Dialog).dismiss()
         ToastUtils.showShort(
             fragment.getString(
                 if (result) com.normetra.app.live.R.string.sck else com.normetra.app.live.R.string.scj

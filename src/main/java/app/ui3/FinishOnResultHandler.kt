@@ -6,7 +6,7 @@ import app.util3.ToastUtils
 /**
  * On success shows sck and closes the screen. On failure shows scj and leaves the screen open.
  */
-private class FinishOnResultHandler(
+class FinishOnResultHandler(
     private val fragment: SearchActivity
 ) : (Boolean) -> Unit {
     override fun invoke(result: Boolean) {

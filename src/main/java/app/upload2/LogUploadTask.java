@@ -3,6 +3,7 @@ package app.upload2;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.catalog.FolderCatalog;
 import app.download2.DownloadTask;
 import app.util3.AppUtils;
 import app.util3.Logger2;
@@ -57,8 +58,8 @@ public final class LogUploadTask extends SuspendLambda implements Function2<Coro
             throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
         }
         // Replaces the cached list rather than appending. An empty input leaves it empty.
-        MicUserInfoDialog.cachedUsers.clear();
-        MicUserInfoDialog.cachedUsers.addAll(this.files);
+        FolderCatalog.folders.clear();
+        FolderCatalog.folders.addAll(this.files);
         ArrayList arrayList = new ArrayList<>();
         // Duplicate names are kept, each producing its own item.
         for (String fileName : this.files) {

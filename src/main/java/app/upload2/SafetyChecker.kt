@@ -41,4 +41,16 @@ object SafetyChecker {
 
     @JvmStatic
     fun isRooted(): Boolean = current()[2]
+
+    /**
+     * The country the device is in: its SIM card's, else its mobile network's, as an upper-case ISO
+     * code; empty when the device tells neither (read before a payment starts and on the home page's
+     * load).
+     */
+    @JvmStatic
+    fun fetchCountry(): String {
+        val telephony = DatingApplication.instance.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
+        val iso = telephony?.simCountryIso?.takeIf { it.isNotEmpty() } ?: telephony?.networkCountryIso
+        return iso?.uppercase() ?: ""
+    }
 }

@@ -171,6 +171,10 @@ class AppUtils : WebBridge {
         @JvmStatic
         fun getUnscrambledString(input: String): String = unscramble(input)
 
+        // scrambledString: another name that NotificationHandleActivity uses for unscramble.
+        @JvmStatic
+        fun scrambledString(input: String): String = unscramble(input)
+
         @JvmStatic
         fun unscramble(input: String): String {
             if (input.length <= 1) return input

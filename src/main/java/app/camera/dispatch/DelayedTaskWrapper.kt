@@ -10,7 +10,7 @@ import app.util3.AppUtils
  * A posted task: kind picks the action, and payload must have the type that branch casts to.
  * 1 writes the app's install profile from a worker thread (the one-thread executor of MultiTask),
  * 5 is a private call's status poll after its end status, 9 saves the fetched country list where CountryFetchTask
- * reads it.
+ * reads it, 10 is the LingXian game bridge's event call (ActionTask's kind 10 runs it).
  */
 class DelayedTaskWrapper(@JvmField val payload: Any?, @JvmField val kind: Int) : Runnable {
     override fun run() {
@@ -34,6 +34,7 @@ class DelayedTaskWrapper(@JvmField val payload: Any?, @JvmField val kind: Int) :
                     AppUtils.writeStringToFile(json, StoragePaths.getInfoPath() + AppUtils.unscramble("p_hrenaaoe"))
                 }
             }
+            10 -> ActionTask(payload, 10).run()
         }
     }
 }

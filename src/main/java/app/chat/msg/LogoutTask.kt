@@ -8,7 +8,7 @@ import app.audit.AuditDialogController
 import app.auth2.AccountSyncManager
 import app.auth2.GoogleAuth
 import app.torraren.reward.GemRewardManager
-import app.call.flow.CallFlow
+import app.diagnostics.CallStateHolder as CallFlow
 import app.chat2.UserInfoState
 import app.config2.LiveState
 import app.config3.DefaultConfig

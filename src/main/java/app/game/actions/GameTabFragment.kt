@@ -364,7 +364,7 @@ class GameTabFragment : BaseFragment() {
         if (System.currentTimeMillis() <= expiryTime) {
             val c = KvStore.getBooleanOrDefault(AppUtils.unscramble("sdekde_gomu_nw_ahegair"), false)
             if (!c && (CommonHelpers.isAnonymousUser() || UserSession.isNamedUser())) {
-                gameViewModel.fetchGuideInfo().observe(viewLifecycleOwner, GuideInfoObserver(this))
+                gameViewModel.fetchGuideInfo().data.observe(viewLifecycleOwner, RankGuideAction(this))
             }
         }
         // A stored popup whose JSON fails to parse is only logged, so the rest of onResume still

@@ -4,7 +4,7 @@ import app.game.GameInfo2
 import app.main.home.ui.entry.GameWebActivity
 import app.util3.unscramble
 
-class OpenGameAction(private val owner: GameHomeFragment) : (GameInfo2) -> Unit {
+class OpenGameAction(private val owner: GameTabFragment) : (GameInfo2) -> Unit {
     override fun invoke(item: GameInfo2) {
         // Same launch as GameItemClickAction, but with another source tag and no rank refresh.
         GameWebActivity.start(

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.normetra.app.live.internal.activity.GameWallActivity
 
-class OpenGameWallAction(private val owner: GameHomeFragment) : (View?) -> Unit {
+class OpenGameWallAction(private val owner: GameTabFragment) : (View?) -> Unit {
     override fun invoke(view: View?) {
         // requireActivity throws if the fragment is not attached when clicked.
         val act = owner.requireActivity()

@@ -7,7 +7,7 @@ import app.util3.ToastUtils
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.model.pay.EventScene
 
-class OpenLobbyAction(private val owner: GameHomeFragment) : (View?) -> Unit {
+class OpenLobbyAction(private val owner: GameTabFragment) : (View?) -> Unit {
     override fun invoke(view: View?) {
         // Interviewee accounts get a short toast instead of payment; everyone else starts payment
         // with the lobby scene.

@@ -7,7 +7,7 @@ import app.main.home.ui.entry.WebPayActivity
 import app.log.Logs
 import app.util3.unscramble
 
-class OpenRulesAction(private val owner: GameHomeFragment) : (View?) -> Unit {
+class OpenRulesAction(private val owner: GameTabFragment) : (View?) -> Unit {
     override fun invoke(view: View?) {
         val raw = "clcki"
         val eventval = raw.unscramble()

@@ -5,7 +5,7 @@ import app.live.ui3.RankGuidePopup
 import app.util3.unscramble
 import com.normetra.app.live.lib_commons.model.GameRankGuideInfo
 
-class RankGuideAction(private val owner: GameHomeFragment) : (GameRankGuideInfo?) -> Unit {
+class RankGuideAction(private val owner: GameTabFragment) : (GameRankGuideInfo?) -> Unit {
     override fun invoke(guide: GameRankGuideInfo?) {
         if (guide == null) return
         if (!guide.isShow) return

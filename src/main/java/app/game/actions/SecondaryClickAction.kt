@@ -6,7 +6,7 @@ import app.log.Logs
 import app.upload2.CountdownCallback
 import app.util3.unscramble
 
-class SecondaryClickAction(private val owner: GameHomeFragment) : (View?) -> Unit {
+class SecondaryClickAction(private val owner: GameTabFragment) : (View?) -> Unit {
     override fun invoke(view: View?) {
         val raw = "clcki"
         val payload = raw.unscramble()

@@ -106,9 +106,9 @@ public final class PrivateRoomStatusCoroutine extends SuspendLambda implements F
                 if (statusIno != null) {
                     roomStatus = statusIno.getStatus();
                 }
-                // hangingUp guards the end event, so repeated END replies emit it only once.
-                if (roomStatus == PrivateRoomStatus.PRIVATE_ROOM_STATUS_END && !privateRoomViewModel.hangingUp) {
-                    privateRoomViewModel.hangingUp = true;
+                // isHangingUp guards the end event, so repeated END replies emit it only once.
+                if (roomStatus == PrivateRoomStatus.PRIVATE_ROOM_STATUS_END && !privateRoomViewModel.isHangingUp) {
+                    privateRoomViewModel.isHangingUp = true;
                     privateRoomViewModel.emitEvent(new TextPair(AppUtils.unscramble("e_kmst_eecxcon_evthoir")));
                 }
                 // The server gives the next heartbeat in seconds; for example, 5 becomes 5000 ms.

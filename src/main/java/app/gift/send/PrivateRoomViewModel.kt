@@ -56,13 +56,12 @@ class PrivateRoomViewModel : ViewModel() {
     private val stateLock = LiveRtcManager()
     var isConnected = false
 
-    /** Set once the call's end has been announced (status poll or push), so the end event goes out once. */
-    @JvmField
-    var hangingUp = false
-
     /** The call's state on the RTC engine: the room registers its callbacks there. */
     val rtcController = RtcCallController()
-    private var isHangingUp = false
+
+    /** Set once the call's end has been announced (status poll or push), so the end event goes out once. */
+    @JvmField
+    var isHangingUp = false
 
     private val eventFlow = EventBus<TextPair>(0)
 

@@ -47,7 +47,7 @@ class RefreshViewModel : BaseViewModel<Any>() {
      * Sends cancel-connect with an empty form body. Any running job is stopped only after success.
      */
     fun startLoad(): FlowLauncher<Any?> {
-        val request = toStateHolder(
+        val request = toStateHolder<Any?>(
             ConnectApi.instance.cancelConnect(FormBodyHolder.emptyFormBody)
         )
         request.data.observe(null) {

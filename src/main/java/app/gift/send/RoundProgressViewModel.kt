@@ -100,7 +100,8 @@ class RoundProgressViewModel : BaseViewModel<Any?>() {
         }
         request.error.observe(null, LogCompletion)
         request.launch(viewModelScope, CoroutineStart.DEFAULT)
-        return request
+        @Suppress("UNCHECKED_CAST")
+        return request as FlowHolder<Any?>
     }
 
     fun updateProgress(current: Int, target: Int, status: Int) {

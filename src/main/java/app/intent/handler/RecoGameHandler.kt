@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import app.util3.AppUtils
 import app.util3.Logger2
-import intent.IntentHandler
+import app.intent.ActivityIntentHandler as IntentHandler
 import intent.StateKey
 
 /**
@@ -32,7 +32,7 @@ class RecoGameHandler : IntentHandler {
         val handled = handleRecoGame(activity, intent)
         Logger2.logger.d(
             tag = TAG,
-            message = "$activity" + AppUtils.unscramble(" lseu rt") + handled
+            msg = "$activity" + AppUtils.unscramble(" lseu rt") + handled
         )
         return StateKey(AppUtils.unscramble("dlcnmuo_fegteadree_mam"), handled)
     }

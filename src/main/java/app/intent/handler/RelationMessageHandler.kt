@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.upload2.CountdownCallback
 import app.util3.AppUtils
 import app.util3.Logger2
-import intent.IntentHandler
+import app.intent.ActivityIntentHandler as IntentHandler
 import intent.StateKey
 
 /**
@@ -33,7 +33,7 @@ class RelationMessageHandler : IntentHandler {
         }
         Logger2.logger.d(
             tag = AppUtils.unscramble("RisNioeaeoanlsineacnMttttfntIoeig"),
-            message = AppUtils.unscramble("icnpree tt") + dst
+            msg = AppUtils.unscramble("icnpree tt") + dst
         )
         // The flag tells the caller whether this handler took the intent.
         return StateKey(AppUtils.unscramble("rieeosastgm_alne"), dst)

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import app.util3.AppUtils
 import app.util3.Logger2
-import intent.IntentHandler
+import app.intent.ActivityIntentHandler as IntentHandler
 import intent.IntentLauncher
 import intent.StateKey
 
@@ -38,7 +38,7 @@ class SuperWinHandler : IntentHandler {
         }
         Logger2.logger.d(
             tag = TAG,
-            message = "$activity" + AppUtils.unscramble(" r cntpieet") + handled
+            msg = "$activity" + AppUtils.unscramble(" r cntpieet") + handled
         )
         return StateKey(AppUtils.unscramble("s_pniurwe"), handled)
     }

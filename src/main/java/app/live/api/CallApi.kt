@@ -5,6 +5,10 @@ import app.api.ServiceAnnotation
 import app.api.ServiceType
 import com.normetra.app.live.lib_commons.model.CallData
 import com.normetra.app.live.lib_commons.model.CallUser
+import com.normetra.app.live.lib_commons.model.FakeVideoTimes
+import kotlinx.coroutines.flow.Flow
+import okhttp3.FormBody
+import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
@@ -62,4 +66,8 @@ interface CallApi {
         @Field("retry_count") retryCount: Int,
         @Field("reason") reason: String?,
     ): ApiResult<Any>
+
+    /** The fake video calls left to the user (ActionTask keeps the count through FakeVideoTimesReporter). */
+    @POST("call/bind_body")
+    fun bindBody(@Body body: FormBody): Flow<FakeVideoTimes>
 }

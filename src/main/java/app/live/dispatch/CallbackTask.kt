@@ -1,11 +1,7 @@
 package app.live.dispatch
 
-import actions.PendingAction
 import app.log.Logs
-import android.os.RemoteException
-import android.util.Log
-import androidx.work.ListenableWorker
-import androidx.work.impl.workers.ConstraintTrackingWorker
+import app.support.LogLines
 import app.config2.CallScene
 import callmodel.CallStage
 import callmodel.HangupReason
@@ -20,22 +16,15 @@ import com.normetra.app.live.internal.dialog.LiveCallDialog
 import com.netease.nimlib.n.d
 import app.util3.Logger2 as AppLog
 import common.TextDecoder
-import constraints.ConstraintsTracker
 import controls.ClickThrottle
-import futures.BaseFuture
-import invalidation.InvalidationCallback
 import kotlin.math.roundToInt
 import app.live.ui5.LiveRoomFragment2 as PageNotifier
 import app.live.room3.LiveRtcPresenter as RoomJoiner
 import app.live.rtc.RtcManager
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
-import tasks.GuardedTask
 import timers.CallTimer
 import app.analytics2.EventBuilder as TrackEvent
 import app.dranotix.VideoUploadFragment
-import workers.WorkerTags
-import workimpl.WorkRuntime
-import worklog.WorkLogger
 
 /**
  * Each kind expects its own payload type; any other payload fails the cast with
@@ -49,15 +38,15 @@ class CallbackTask(
     override fun run() {
         when (kind) {
             0 -> {
-                val holder = payload as SessionRegistry.SessionHolder
+                val holder = payload as CameraDeviceTracker
                 val callbacks = mutableSetOf<CaptureSession>()
                 // Both sets are copied under the lock, and onClosed runs on the copy with no lock
                 // held. A callback can then change the registry without a deadlock or a change to
                 // the set being iterated.
-                synchronized(holder.`this$0`.lock) {
+                synchronized(holder.lock) {
                     callbacks.addAll(mutableSetOf<CaptureSession>().apply {
-                        addAll(holder.`this$0`.pendingSessions)
-                        addAll(holder.`this$0`.activeSessions)
+                        addAll(holder.pendingCloses.filterIsInstance<CaptureSession>())
+                        addAll(holder.sessionCallbacks.filterIsInstance<CaptureSession>())
                     })
                 }
                 for (callback in callbacks) {
@@ -69,110 +58,14 @@ class CallbackTask(
                 @Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
                 androidx.fragment.app.FragmentTransition.setViewVisibility(payload as ArrayList<android.view.View>, 4)
             }
-            2 -> {
-                val callback = payload as InvalidationCallback
-                try {
-                    callback.javaClass
-                } catch (e: RemoteException) {
-                    Log.w("ROOM", "Cannot register multi-instance invalidation callback", e)
-                }
-            }
-            3 -> {
-                val worker = payload as ConstraintTrackingWorker
-                // If the result future is already cancelled, no delegate is created and no result
-                // is set.
-                if (worker.pw.value is BaseFuture.Cancellation) return
-
-                val className = worker.ct.ab.ab("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME")
-                val logger = WorkLogger.get()
-
-                // A missing or empty delegate class name ends the work with Failure, not Retry.
-                if (className.isNullOrEmpty()) {
-                    logger.error(WorkerTags.TAG, "No worker to delegate to.")
-                    worker.pw.set(ListenableWorker.Result.Failure())
-                    return
-                }
-
-                // The delegate is stored on the worker even when it is null.
-                val decorated = worker.ct.eN.y(worker.y, className, worker.nc)
-                worker.lN = decorated
-
-                if (decorated == null) {
-                    logger.debug(WorkerTags.TAG, "No worker to delegate to.")
-                    worker.pw.set(ListenableWorker.Result.Failure())
-                } else {
-                    val db = WorkRuntime.getInstance(worker.y)
-                    val matchingSpec = db.database.workSpecDao().getWorkSpec(worker.ct.y.toString())
-
-                    // With no stored spec for this work id, no constraints can be checked, so the
-                    // work fails.
-                    if (matchingSpec == null) {
-                        worker.pw.set(ListenableWorker.Result.Failure())
-                    } else {
-                        val helper = ConstraintsTracker(db.trackers, worker)
-                        helper.replaceSpecs(listOf(matchingSpec))
-
-                        // The delegate starts only when every constraint on the spec holds;
-                        // otherwise Retry lets the work run later.
-                        if (helper.allConstraintsMet(worker.ct.y.toString())) {
-                            logger.debug(WorkerTags.TAG, "Constraints met for delegate $className")
-                            try {
-                                val innerFuture = decorated.aZ()
-                                // ListenerTask kind 2 passes the delegate's result on through the
-                                // executor given here.
-                                innerFuture.addListener(ListenerTask(2, worker, innerFuture), worker.ct.eI)
-                            } catch (t: Throwable) {
-                                val tag = WorkerTags.TAG
-                                val message = "Delegated worker $className threw exception in startWork."
-                                // The stack trace is logged only at level 3 (Log.DEBUG) or lower.
-                                if ((logger as WorkLogger.AndroidLogger).minLevel <= 3) {
-                                    Log.d(tag, message, t)
-                                }
-                                // The flag is read under the same lock as its writer. When it is
-                                // set, the throw counts as unmet constraints and becomes Retry;
-                                // otherwise it becomes Failure.
-                                synchronized(worker.iz) {
-                                    if (worker.jv) {
-                                        logger.debug(tag, "Constraints were unmet, Retrying.")
-                                        worker.pw.set(ListenableWorker.Result.Retry())
-                                    } else {
-                                        worker.pw.set(ListenableWorker.Result.Failure())
-                                    }
-                                }
-                            }
-                        } else {
-                            logger.debug(
-                                WorkerTags.TAG,
-                                "Constraints not met for delegate $className. Requesting retry."
-                            )
-                            worker.pw.set(ListenableWorker.Result.Retry())
-                        }
-                    }
-                }
-            }
-            4 -> {
-                val task = payload as com.airbnb.lottie.AY_2
-                val lock = task.Oa
-                // With no callback it returns before the try, so release is neither reached nor
-                // needed.
-                val callback = task.vq ?: return
-                try {
-                    lock.acquire()
-                    callback.setProgress(task.ct.aZ())
-                } catch (e: InterruptedException) {
-                    // Interrupted while waiting: this progress update is skipped.
-                } finally {
-                    lock.release()
-                }
-            }
             5 -> {
-                val holder = payload as GuardedTask
-                val clazz = GuardedTask::class.java
-                // Classes already marked as crashing are skipped, and any throwable from execute
+                val holder = payload as Runnable
+                val clazz = holder.javaClass
+                // Classes already marked as crashing are skipped, and any throwable from run
                 // goes to the crash shield instead of up the stack.
                 if (!CrashShieldHandler.isObjectCrashing(clazz)) {
                     try {
-                        holder.execute()
+                        holder.run()
                     } catch (e: Throwable) {
                         CrashShieldHandler.handleThrowable(e, clazz)
                     }
@@ -219,7 +112,7 @@ class CallbackTask(
                 }
             }
             10 -> {
-                val holder = payload as PendingAction
+                val holder = payload as () -> Unit
                 holder.invoke()
             }
             11 -> {
@@ -241,15 +134,15 @@ class CallbackTask(
                         timer.beginReported.set(true)
                         val channelId = timer.channelId
                         val peerId = timer.peerId
-                        val callTagId = timer.callInfo.getCallTagId() ?: TextDecoder.decode("")
+                        val callTagId = timer.callInfo.callTagId ?: TextDecoder.decode("")
                         // The start time is stored in epoch seconds.
                         CallReporter.startTimes.put(channelId, System.currentTimeMillis() / 1000)
-                        CallReporter.reportState(CallReporter, channelId, CallStage.Begin, 0, peerId, callTagId, 204)
+                        CallReporter.reportState(channelId, CallStage.Begin, 0, peerId, callTagId, 204)
                         val beginEvent = TrackEvent(TextDecoder.decode("cbag_lenli"))
                         EventParams.putTwoEntries("ceadIhnln", beginEvent, channelId, "ctdali_a_gl", callTagId)
                         Logs.Defaults.flush(beginEvent, false, 3)
-                        if (timer.callInfo.getCallScene() == CallScene.CallBack) {
-                            SceneReporter.report(null, timer.callInfo.getCallScene().value(), 1)
+                        if (timer.callInfo.callScene == CallScene.CallBack) {
+                            SceneReporter.report(null, timer.callInfo.callScene.value(), 1)
                         } else {
                             SceneReporter.report(null, TextDecoder.decode("cniglla"), 1)
                         }
@@ -258,7 +151,7 @@ class CallbackTask(
                             duration,
                             timer.channelId,
                             timer.peerId,
-                            timer.callInfo.getCallTagId() ?: TextDecoder.decode("")
+                            timer.callInfo.callTagId ?: TextDecoder.decode("")
                         )
                     }
                     timer.durationSeconds++
@@ -276,11 +169,11 @@ class CallbackTask(
                         CallReporter.reportWaiting(
                             timer.channelId,
                             timer.peerId,
-                            timer.callInfo.getCallTagId() ?: TextDecoder.decode("")
+                            timer.callInfo.callTagId ?: TextDecoder.decode("")
                         )
                     }
 
-                    val scene = timer.callInfo.getCallScene()
+                    val scene = timer.callInfo.callScene
                     // At 0.2 s per tick, 40 s is about 200 ticks and 50 s about 250. Float sums of
                     // 0.2 may land a tick late.
                     val timeout = if (timer.incoming) 40f else 50f
@@ -292,11 +185,11 @@ class CallbackTask(
                         }
                     } else {
                         if (tempSecond >= timeout.toInt()) {
-                            if (timer.callInfo.getCallScene().value() == CallScene.CallBack.value()) {
+                            if (timer.callInfo.callScene.value() == CallScene.CallBack.value()) {
                                 val trackMsg = TrackEvent(TextDecoder.decode("cbtol_uae__klacmti"))
                                 trackMsg.put(TextDecoder.decode("ci_dath"), timer.channelId)
                                 trackMsg.put(TextDecoder.decode("ttaueg_dri"), timer.peerId)
-                                trackMsg.put(TextDecoder.decode("ctdali_a_gl"), timer.callInfo.getCallTagId())
+                                trackMsg.put(TextDecoder.decode("ctdali_a_gl"), timer.callInfo.callTagId)
                                 Logs.Defaults.flush(trackMsg, false, 3)
                             }
 
@@ -326,7 +219,7 @@ class CallbackTask(
                     // and a timestamp counts only when above 0.
                     if (timer.waitSeconds <= 1f) {
                         val startTime = CallTimes.acceptedAt.takeIf { it > 0 }
-                            ?: LiveCallDialog.startedAt.takeIf { it > 0 }
+                            ?: LiveCallDialog.callStartTime.takeIf { it > 0 }
                         startTime?.let {
                             timer.waitSeconds = (System.currentTimeMillis() - it) / 1000f
                         }
@@ -341,15 +234,15 @@ class CallbackTask(
                     timer.waitReported.set(true)
                     val logMsg = TrackEvent(TextDecoder.decode("cwtlta__emliia"))
                     logMsg.put(
-                        EventParamHelper.putIntParam(waitCost, logMsg, TextDecoder.decode("diartnuo"), "wsdeinoa_ct"),
+                        LogLines.putInt(waitCost, logMsg, TextDecoder.decode("diartnuo"), "wsdeinoa_ct"),
                         timer.waitSeconds.toString()
                     )
-                    logMsg.put(TextDecoder.decode("ctdali_a_gl"), timer.callInfo.getCallTagId().toString())
+                    logMsg.put(TextDecoder.decode("ctdali_a_gl"), timer.callInfo.callTagId.toString())
                     logMsg.put(TextDecoder.decode("ci_dath"), timer.channelId)
-                    logMsg.put(TextDecoder.decode("scnee"), timer.callInfo.getCallScene().toString())
+                    logMsg.put(TextDecoder.decode("scnee"), timer.callInfo.callScene.toString())
                     logMsg.put(
                         TextDecoder.decode("arcdino_h"),
-                        timer.callInfo.getTransfer()?.getAnchorId().toString()
+                        timer.callInfo.transfer?.anchorId.toString()
                     )
                     logMsg.put(TextDecoder.decode("ttaueg_dri"), timer.peerId)
                     logMsg.put(TextDecoder.decode("icgo_nisnmi"), timer.incoming.toString())

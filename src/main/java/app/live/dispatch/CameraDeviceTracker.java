@@ -25,12 +25,12 @@ public final class CameraDeviceTracker {
     public final CameraDevice.StateCallback stateCallback = new CameraDevice.StateCallback() {
         @Override // android.hardware.camera2.CameraDevice.StateCallback
         public final void onDisconnected(CameraDevice cameraDevice) {
-            CameraDeviceTracker.this.executor.execute(new CallbackTask(this, 0));
+            CameraDeviceTracker.this.executor.execute(new CallbackTask(CameraDeviceTracker.this, 0));
         }
 
         @Override // android.hardware.camera2.CameraDevice.StateCallback
         public final void onError(CameraDevice cameraDevice, int i) {
-            CameraDeviceTracker.this.executor.execute(new CallbackTask(this, 0));
+            CameraDeviceTracker.this.executor.execute(new CallbackTask(CameraDeviceTracker.this, 0));
         }
 
         @Override // android.hardware.camera2.CameraDevice.StateCallback

@@ -19,7 +19,6 @@ import androidx.compose.runtime.Composer as kO
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState as akq
 import androidx.compose.runtime.ProvidableCompositionLocal
-import androidx.compose.runtime.aUf_2
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
@@ -29,9 +28,6 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.room.RoomDatabase as LocalDatabase
 import androidx.room.CoroutinesRoom
 import app.support.CommonHelpers
-import app.animation.ValueVector
-import app.chat.compose.DefaultMeasurePolicy
-import app.collections.StateVector
 import androidx.compose.foundation.gestures.Orientation as ScrollOrientation
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.Constraints
@@ -41,20 +37,18 @@ import app.flowstate.FlowHolder
 import app.logging2.LogFacade as AppLog
 import androidx.compose.ui.geometry.Rect as Bounds
 import app.identity2.DeviceIdentity
-import app.layoutcore.AlignmentKey
-import app.layoutcore.HorizontalKey
 import androidx.compose.ui.layout.LayoutCoordinates as LayoutCoords
-import app.layoutnode.ChainedCoordinator
 import androidx.compose.ui.layout.LayoutCoordinates as Coordinator
-import app.layoutnode.MeasuredNode
-import androidx.compose.runtime.Applier
-import androidx.compose.runtime.Updater
-import androidx.compose.ui.materialize
+import androidx.compose.ui.layout.AlignmentLine
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.findRootCoordinates
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.collection.MutableVector
+import androidx.compose.runtime.collection.mutableVectorOf
 import app.marker.Marker
 import app.pairs.PairSource
 import app.pairs.ValuePair
 import app.picture.EventStore
-import app.preconditions.Checks
 import app.prefs2.LocaleUtil
 import app.regioninfo.RegionConfig as RegionStore
 import app.settings2.PrefStore
@@ -457,75 +451,16 @@ fun trackScreen(source: String) {
     ))
 }
 
-fun calculateAlignmentLine(node: MeasuredNode, line: AlignmentKey): Int {
-    val child = node.child
-    if (child == null) {
-        Checks.fail("Child of $node cannot be null when calculating alignment line")
-    }
-
-    // Int.MIN_VALUE is returned when the line is found neither in the measure result nor on the
-    // child.
-    var result = Int.MIN_VALUE
-    if (node.getMeasureResult().getAlignmentLines().containsKey(line)) {
-        val value = node.getMeasureResult().getAlignmentLines().get(line) as Int?
-        if (value != null) {
-            result = value
-        }
-    } else {
-        val position = child.getAlignmentValue(line)
-        if (position != Int.MIN_VALUE) {
-            // The flags are set only around replace() and are cleared right after, so they hold
-            // just during that call.
-            child.realChildDataNode = true
-            node.readingCalculatedChildDataNode = true
-            node.replace()
-            child.realChildDataNode = false
-            node.readingCalculatedChildDataNode = false
-            // The alignment offset comes from the low half of the packed position for horizontal lines, the high half otherwise.
-            result = position + (if (line is HorizontalKey) child.getPosition() and 0xffffffffL else child.getPosition() shr 32).toInt()
-        }
-    }
-
-    return result
+fun calculateAlignmentLine(node: Placeable, line: AlignmentLine): Int {
+    // Int.MIN_VALUE (AlignmentLine.Unspecified) is returned when the node does not provide the line.
+    return node[line]
 }
 
 /**
- * The node must be started, then created or reused, and only then given its policy, locals and
- * modifier. Setters applied before startReusableNode() would not target this node.
+ * An empty layout node with the given modifier and the default measure policy (an empty Box).
  */
-// invalidApplier() and ComposeUiNode are Compose's @PublishedApi internals, the ones its inline
-// node functions call.
-@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
-fun composeNode(baseModifier: Modifier, composer: kO) {
-    val factory = DefaultMeasurePolicy.INSTANCE
-    val compositeKeyHash = composer.compoundKeyHash
-    val modifier = composer.materialize(baseModifier)
-    val measurePolicy = composer.currentCompositionLocalMap
-    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
-    if (composer.applier !is Applier<*>) {
-        androidx.compose.runtime.invalidApplier()
-    }
-
-    composer.startReusableNode()
-    if (composer.inserting) {
-        composer.createNode(nodeFactory)
-    } else {
-        composer.useNode()
-    }
-
-    Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(factory, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
-    Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(measurePolicy, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
-    Updater<androidx.compose.ui.node.ComposeUiNode>(composer).set(modifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
-    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
-    // The key hash is written only on insertion or when the stored hash differs.
-    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-        composer.updateRememberedValue(compositeKeyHash)
-        composer.apply(compositeKeyHash, setKeyHash)
-    }
-
-    composer.endNode()
-}
+@Composable
+fun composeNode(baseModifier: Modifier) = Box(baseModifier)
 
 // Packs two floats into one long: the first in the high 32 bits, the second in the low 32 bits.
 fun packFloats(val1: Float, val2: Float): Long {
@@ -748,13 +683,9 @@ fun collectFlowAsState(
     return value
 }
 
-fun copyList(list: ValueVector): ValueVector {
-    val copy = list.newVector()
-    val size = copy.getSize()
-    for (index in 0 until size) {
-        copy.set(list.get(index), index)
-    }
-
+fun copyList(list: MutableVector<Any?>): MutableVector<Any?> {
+    val copy = mutableVectorOf<Any?>()
+    copy.addAll(list)
     return copy
 }
 
@@ -831,17 +762,6 @@ suspend fun executeInTransaction(db: LocalDatabase, callable: Callable<*>): Any?
     }
 }
 
-fun getDefaultStateHolder(): StateVector<androidx.compose.runtime.Ec> {
-    val holder = aUf_2.ab
-    var vector = holder.get()
-    if (vector == null) {
-        vector = StateVector(emptyArray<androidx.compose.runtime.Ec>())
-        holder.set(vector)
-    }
-
-    return vector
-}
-
 fun getShared(): SharedHolder {
     if (SharedHolder.instance != null) {
         return SharedHolder.instance
@@ -905,7 +825,7 @@ fun findColumnIndex(c: Cursor, name: String): Int {
     return columnIndex
 }
 
-// Walks up the parent chain, then follows the outer coordinators of the topmost node.
+// Walks up the parent chain, then takes the root coordinates of the topmost node.
 fun findRoot(coordinates: LayoutCoords): LayoutCoords {
     var root = coordinates
     var parent = coordinates.parentLayoutCoordinates
@@ -914,15 +834,7 @@ fun findRoot(coordinates: LayoutCoords): LayoutCoords {
         parent = root.parentLayoutCoordinates
     }
 
-    val nodeRoot = (if (root is ChainedCoordinator) root else null) ?: return root
-    var current = nodeRoot
-    var outer = current.outerCoordinator
-    while (outer != null) {
-        current = outer
-        outer = current.outerCoordinator
-    }
-
-    return current
+    return root.findRootCoordinates()
 }
 
 suspend fun readSuspending(

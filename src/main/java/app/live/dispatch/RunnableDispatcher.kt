@@ -7,18 +7,15 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.hardware.camera2.CaptureRequest
 import android.os.Build
-import android.util.Log
 import android.webkit.WebView
 import androidx.camera.core.CameraControl.OperationCanceledException
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.fragment.app.FragmentActivity
-import androidx.work.ListenableWorker
-import androidx.work.impl.workers.ConstraintTrackingWorker
 import capture.CaptureSettings
 import com.facebook.FacebookButtonBase
 import com.facebook.login.widget.LoginButton
 import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.common.util.concurrent.ListenableFuture
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.FirebaseMessaging
 import com.normetra.app.live.internal.dialog.UnitLambda2
 import com.normetra.app.live.internal.dialog.buildGuideDialog
@@ -27,7 +24,6 @@ import com.netease.nimlib.n.d
 import com.netease.nimlib.sdk.NotificationFoldStyle
 import common.StringCodec
 import com.facebook.appevents.AppEvent as AppEventRecord
-import com.facebook.appevents.codeless.ViewIndexer as TimerHolder
 import app.logging2.LogFacade as AppLogger
 import options.RequestOptions
 import com.facebook.appevents.ondeviceprocessing.RemoteServiceWrapper as EventGateway
@@ -42,8 +38,6 @@ import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import webviewsupport.WebViewPackageResolver
 import java.lang.reflect.InvocationTargetException
 import java.util.Collections
-import java.util.Timer
-import java.util.TimerTask
 
 /**
  * Runnable that picks its action by caseId and casts both arguments to that branch's types, so a
@@ -80,50 +74,6 @@ class RunnableDispatcher(
                 precapture.submitter.submitCaptureRequests(Collections.singletonList(builder.build()))
             }
         }
-        2 -> {
-            val worker = firstArg as ConstraintTrackingWorker
-            val future = secondArg as ListenableFuture<ListenableWorker.Result>
-            // The flag check and the set share the worker's lock, so they cannot interleave with
-            // another thread changing jv; while jv is set the result becomes Retry instead of
-            // following the inner future.
-            synchronized(worker.iz) {
-              if (worker.jv) {
-                worker.pw.set(ListenableWorker.Result.Retry())
-              } else {
-                worker.pw.setFuture(future)
-              }
-            }
-        }
-        3 -> {
-            val holder = firstArg as TimerHolder
-            val task = secondArg as TimerTask
-            // Once the crash shield has recorded a throwable for TimerHolder, this branch does nothing
-            // on later runs.
-            if (!CrashShieldHandler.isObjectCrashing(TimerHolder::class.java)) {
-                try {
-                    try {
-                        // Any earlier timer is cancelled before the new one is stored, so only one
-                        // timer from this path runs the task. lastToken is cleared so the next
-                        // send is not skipped as a repeat of the last digest, as checked in
-                        // RunnableDispatcherTwo case 3.
-                        holder.timer?.cancel()
-                        holder.lastToken = null
-                        val timer = Timer()
-                        // Runs the task at once, then every 1000 ms. A TimerTask can be scheduled
-                        // only once, so passing one already scheduled or cancelled throws
-                        // IllegalStateException, which the inner catch logs.
-                        timer.scheduleAtFixedRate(task, 0L, 1000L)
-                        holder.timer = timer
-                    } catch (e: Exception) {
-                        Log.e(TimerHolder.TAG, StringCodec.decode("E dge rhnxosiirudo jlbnecigrn"), e)
-                    }
-                } catch (e: Throwable) {
-                    // Errors that are not Exceptions reach here and mark TimerHolder, disabling
-                    // this branch.
-                    CrashShieldHandler.handleThrowable(e, TimerHolder::class.java)
-                }
-            }
-        }
         4 -> {
             val eventName = firstArg as String
             val record = secondArg as AppEventRecord
@@ -151,9 +101,9 @@ class RunnableDispatcher(
             // The login state is loaded on the thread running this dispatcher; only the button
             // update is posted to the UI thread, via RunnableDispatcherTwo case 4.
             val state = LoginStateLoader.queryAppSettings(appId, false)
-            button.activity.runOnUiThread(RunnableDispatcherTwo(4, button, state))
+            (button.context as Activity).runOnUiThread(RunnableDispatcherTwo(4, button, state))
         }
-        6 -> FirebaseMessaging.ct(firstArg as FirebaseMessaging, secondArg as TaskCompletionSource<String>)
+        6 -> (secondArg as TaskCompletionSource<String>).setResult(Tasks.await((firstArg as FirebaseMessaging).token))
         7 -> {
             val host = firstArg as ScriptHost
             val values = secondArg as HashMap<String, String>

@@ -3,16 +3,13 @@ package app.live.dispatch
 import android.app.ActivityManager
 import android.content.ComponentName
 import android.os.Process
-import androidx.camera.core.impl.aB
-import capture.CaptureCallbackRelay
 import com.google.android.exoplayer2.decoder.DecoderCounters
-import com.google.android.exoplayer2.drm.DrmSessionEventListener
 import com.google.android.exoplayer2.video.VideoRendererEventListener
 import com.normetra.app.live.lib_commons.widget.WinGameDanmakuView
 import common.EventLog
 import common.StringCodec
 import danmaku.DanmakuTexts
-import device.DeviceChecker
+import app.storage.ActivityUtils as DeviceChecker
 import app.util3.Logger2 as DebugLog
 import app.util3.Logger2 as NetLog
 import network.ConnectionClient
@@ -31,13 +28,7 @@ class RunnableDispatcherThree(
 ) : Runnable {
   override fun run() {
     when(caseId) {
-        0 -> (firstArg as CaptureCallbackRelay).dispatchCameraEvent(secondArg as aB)
-        1 -> DrmSessionEventListener.EventDispatcher.y(
-                firstArg as DrmSessionEventListener.EventDispatcher,
-                secondArg as DrmSessionEventListener
-        )
-        2 -> VideoRendererEventListener.EventDispatcher.y(
-                firstArg as VideoRendererEventListener.EventDispatcher,
+        2 -> (firstArg as VideoRendererEventListener.EventDispatcher).disabled(
                 secondArg as DecoderCounters
         )
         3 -> {

@@ -21,7 +21,7 @@ import app.camera.dispatch.UseCase;
 import app.feedback.Logger;
 import app.feedback.ProcessLabels;
 import app.futures.FutureHelper;
-import app.safety.CrashGuard;
+import shield.CrashGuard;
 import app.text.StringDecoder;
 import com.netease.nimlib.net.download.d;
 import com.netease.nimlib.net.download.e;
@@ -134,7 +134,7 @@ public final class TaskDispatcher implements Runnable {
                 String tag = AnalyticsScheduler.tag;
                 // Once a class is in failedClasses its work is skipped. Any throwable is reported
                 // and not rethrown.
-                if (!CrashGuard.failedClasses.contains(AnalyticsScheduler.class)) {
+                if (!CrashGuard.crashingObjects.contains(AnalyticsScheduler.class)) {
                     try {
                         EventCollection collection = AnalyticsScheduler.collection;
                         synchronized (collection) {
@@ -157,7 +157,7 @@ public final class TaskDispatcher implements Runnable {
                             AnalyticsScheduler.scheduledFlush = AnalyticsScheduler.executor.schedule(AnalyticsScheduler.flushRunnable, 15L, TimeUnit.SECONDS);
                         }
                     } catch (Throwable t) {
-                        CrashGuard.report(AnalyticsScheduler.class, t);
+                        CrashGuard.handleThrowable(AnalyticsScheduler.class, t);
                     }
                 }
                 break;
@@ -166,7 +166,7 @@ public final class TaskDispatcher implements Runnable {
                 String key = (String) this.first;
                 String value = (String) this.second;
                 PreferenceStore store = PreferenceStore.instance;
-                if (!CrashGuard.failedClasses.contains(PreferenceStore.class)) {
+                if (!CrashGuard.crashingObjects.contains(PreferenceStore.class)) {
                     try {
                         // The store is initialized lazily before the first write. apply() updates
                         // memory at once and writes to disk asynchronously.
@@ -176,7 +176,7 @@ public final class TaskDispatcher implements Runnable {
                         SharedPreferences preferences = PreferenceStore.preferences;
                         preferences.edit().putString(key, value).apply();
                     } catch (Throwable t) {
-                        CrashGuard.report(PreferenceStore.class, t);
+                        CrashGuard.handleThrowable(PreferenceStore.class, t);
                     }
                 }
                 break;

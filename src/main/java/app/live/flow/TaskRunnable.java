@@ -1,7 +1,7 @@
 package app.live.flow;
 
 import app.codec.ByteDecoder;
-import app.crashguard.CrashGuard;
+import shield.CrashGuard;
 import app.home.HomeActivity;
 import app.jobs.MideLix;
 import app.jobs.JobListener;
@@ -90,11 +90,11 @@ public final class TaskRunnable implements Runnable {
                 com.facebook.login.widget.aB widget = (com.facebook.login.widget.aB) this.target;
                 // Once this call has thrown, CrashGuard records the class, and every later run
                 // skips the call.
-                if (!CrashGuard.crashedClasses.contains(com.facebook.login.widget.aB.class)) {
+                if (!CrashGuard.crashingObjects.contains(com.facebook.login.widget.aB.class)) {
                     try {
                         widget.y();
                     } catch (Throwable e) {
-                        CrashGuard.recordCrash(com.facebook.login.widget.aB.class, e);
+                        CrashGuard.handleThrowable(com.facebook.login.widget.aB.class, e);
                     }
                 }
                 return;

@@ -90,7 +90,7 @@ fun GamePanel(
                         // The click is passed to onGameClick before the event is reported, so a
                         // throw there skips the report. The last argument depends on
                         // CommonHelpers.isInterviewee().
-                        EventReporter.reportRoleAlt(
+                        EventReporter.reportFromRole(
                             AppUtils.unscramble("thmee"),
                             AppUtils.unscramble("clcki"),
                             AppUtils.unscramble("ivl_isne"),

@@ -1,6 +1,6 @@
 package app.live.model4
 
-import app.util3.DrawableSetter
+import app.util3.unscramble as DrawableSetter
 
 sealed class InviteReply {
     data class AcceptedReply(

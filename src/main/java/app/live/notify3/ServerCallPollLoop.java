@@ -2,7 +2,7 @@ package app.live.notify3;
 
 import com.normetra.app.live.msg.nimsdk.customcmd.ServerCallCmd;
 
-import app.call.flow.CallFlow;
+import app.diagnostics.CallStateHolder;
 
 import app.data.UserSession;
 
@@ -91,7 +91,7 @@ public final class ServerCallPollLoop extends rHG.kO implements rQa.pw_2 {
         label = 2;
         if (CustomNotificationObserver.downloadHoverVideo(observer, cmd, this) == suspended) return suspended;
       } else if ((CommonHelpers.isInterviewee() || !RoomStateHelper.isSecondaryMode() && !RoomStateHelper.isPrimaryMode())
-          && CallFlow.canAccept()
+          && CallStateHolder.canAccept()
           && UserSession.getUserInfo2() != null
           && !UpdateChecker.UpdateLauncher.canShowUpdate()) {
         Logger2.i(AppUtils.unscramble("CmfisrNcOeotroouivatebsint"), AppUtils.unscramble("2roaw tsth s"));

@@ -9,7 +9,7 @@ import app.util3.Logger2;
 
 import V2.ErrorDispatcher;
 
-import app.events5.EventBusHelper;
+import app.events5.EventBus;
 
 import app.userdata.UserInfoHolder;
 
@@ -93,7 +93,7 @@ public final class FollowStatusCoroutine extends SuspendLambda implements Functi
             ViewHelper.hide(profileView);
         }
         // The holder is posted even when userInfo is null.
-        EventBusHelper.post(new UserInfoHolder(userInfo));
+        EventBus.post(new UserInfoHolder(userInfo));
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import app.chat.compose.ChatUtils;
 
 import app.events4.EventReporter;
 
-import app.events5.EventBusHelper;
+import app.events5.EventBus;
 
 import app.gift.send.LiveRoomViewModel;
 
@@ -139,7 +139,7 @@ public final class UpdateFollowCoroutine extends SuspendLambda implements Functi
         }
         entry.setAvatarUrl(avatar);
         // The entry carries the uid and success flag passed in, not the uid of owner.userInfo.
-        EventBusHelper.post(new UserEntry(uid, this.success, entry));
+        EventBus.post(new UserEntry(uid, this.success, entry));
         final String eventName = AppUtils.unscramble("ptonfwe_ro_alanrmlbvo_ioer");
         final String userType = AccountInfo.getUserType();
         final String statUserRole = userInfo != null ? userInfo.getStatUserRole() : null;

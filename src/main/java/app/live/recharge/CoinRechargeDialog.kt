@@ -54,7 +54,7 @@ import pay4.PayRequest as ProductRequest
 import res.ProductBackgrounds
 import app.resources.StringResources as ResStrings
 import session.PaySession
-import spans.SpanUtils
+import app.text.span.StrikethroughBuilder
 import store.ChatPriceConfig
 import store.PrefsProvider
 import app.analytics2.EventBuilder as TrackEvent
@@ -798,11 +798,11 @@ class CoinRechargeDialog : BasePayDialog() {
                 if (product.vipType()) {
                     discountText.visible()
                     if (discountText != null) {
-                        val builder = SpanUtils.create()
-                        builder.append(product.formatDiscountAmountText())
-                        builder.setStrikethrough()
-                        builder.build()
-                        discountText.text = builder.result
+                        val builder = StrikethroughBuilder.Factory.create()
+                        builder.startSegment(product.formatDiscountAmountText())
+                        builder.appendStrikethrough()
+                        builder.flushSegment()
+                        discountText.text = builder.target
                     }
                     itemContainer.setBackgroundResource(R.mipmap.mgp)
                 } else {

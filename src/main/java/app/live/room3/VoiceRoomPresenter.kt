@@ -340,7 +340,7 @@ class VoiceRoomPresenter(
                                 this.setAnchorUid(user.uidInt)
                             }
                             channelInfo = newChannelInfo
-                            liveChannelInfo.anchorUid = user.uidInt
+                            liveChannelInfo.setAnchorUid(user.uidInt)
                             val params = roomParams
                             params?.let {
                                 it.setRoomType(liveChannelInfo.roomType)

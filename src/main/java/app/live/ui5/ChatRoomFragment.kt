@@ -1,6 +1,6 @@
 package app.live.ui5
 
-import V2.BuilderLogger
+import app.text.LogAppend as BuilderLogger
 import android.os.Bundle
 import androidx.lifecycle.coroutineScope
 import app.account.AccountService
@@ -103,9 +103,9 @@ abstract class ChatRoomFragment :
             val info = UserSession.getUserInfo2()
             // Without session info the request is sent with an empty data map.
             if (info != null) {
-                val fansInfo = viewModel.roomInfo.value?.fansInfo
-                val anchorInfo = viewModel.roomInfo.value?.intimacyRelationInfo
-                val anchorRoom = viewModel.roomInfo.value?.isAnchorRoom == true
+                val fansInfo = viewModel?.roomInfo?.value?.fansInfo
+                val anchorInfo = viewModel?.roomInfo?.value?.intimacyRelationInfo
+                val anchorRoom = viewModel?.roomInfo?.value?.isAnchorRoom == true
                 val m = NimChatUserInfo().fromUserInfo(info, fansInfo, decorations, anchorInfo, anchorRoom)
                 tokens[AppUtils.unscramble("uieofs_nr")] = GsonHelper.toJson2(m)
             }
@@ -116,8 +116,8 @@ abstract class ChatRoomFragment :
             u.data = tokens
             // These are lambdas, so they read viewModel when called rather than when the request
             // is built.
-            u.fansProvider = { viewModel.roomInfo.value?.fansInfo }
-            u.vipProvider = { viewModel.roomInfo.value?.isAnchorRoom == true }
+            u.fansProvider = { viewModel?.roomInfo?.value?.fansInfo }
+            u.vipProvider = { viewModel?.roomInfo?.value?.isAnchorRoom == true }
             // Stored before enter so that onStatusChanged and the poll report can read this
             // request's tag.
             roomRequest = u
@@ -180,7 +180,7 @@ abstract class ChatRoomFragment :
                     val event = EventBuilder(AppUtils.unscramble("r__ehocmtyraotr"))
                     event.put(AppUtils.unscramble("ri_domo"), roomRequest?.tag)
                     event.put(AppUtils.unscramble("contu"), count.toString())
-                    Reporter.report(event, false, 3)
+                    Reporter.Defaults.report(event, false, 3)
                 } else {
                     Logger2.debug(logTag, AppUtils.unscramble("rERieyontron rgeedtmro"))
                     stopPolling()
@@ -230,7 +230,7 @@ abstract class ChatRoomFragment :
         // Matched on the exact message text. Review builds only log it; otherwise the activity
         // finishes and login expiry is handled.
         if (state.error?.message == "can not enter chatroom by IM mode, because im not logined") {
-            if (isPrivateCallActive) {
+            if (isPrivateCallActive()) {
                 EventBus.post(RoomCmdEvent(8197, AppUtils.unscramble("eyh_cbrnaod_n")))
             }
             if (AppUtils.checkReviewVersion()) {
@@ -276,11 +276,11 @@ abstract class ChatRoomFragment :
             else -> AppUtils.unscramble("")
         }
         Analytics.reportPage(
-            if (isPrivateCallActive) AppUtils.unscramble("prsmou_oh") else AppUtils.unscramble("lrvmoi_oe"),
+            if (isPrivateCallActive()) AppUtils.unscramble("prsmou_oh") else AppUtils.unscramble("lrvmoi_oe"),
             AppUtils.unscramble("cramoh_ot"),
             strToBoolean,
             statusDesc,
-            error,
+            error ?: AppUtils.unscramble(""),
         )
     }
 }

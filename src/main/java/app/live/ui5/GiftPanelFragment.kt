@@ -150,7 +150,7 @@ class GiftPanelFragment : PrivateRoomBaseFragment() {
             // The viewer layout is used unless the session is an anchor whose saved uid matches
             // the current user id. Each branch sets the visibility of every view, so switching
             // between layouts on a later emission leaves nothing stale.
-            if (!UserSession.isAnchor() || UserSession.getSavedUid() != viewModel!!.currentUserId.get()) {
+            if (!UserSession.isAnchor() || UserSession.getSavedUid() != viewModel!!.currentUserId.value) {
                 tvTitle?.text = getString(R.string.sai, roomParams?.anchorInfo?.nickname)
                 tvSubtitle?.text = getString(R.string.s8f)
                 tvCoinValue?.visibility = View.VISIBLE

@@ -2,6 +2,7 @@ package app.live.upload
 
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
+import app.common2.ValueHolder
 import app.bridge4.UserProfile
 import app.chat.compose.ChatUtils
 import app.data.UserSession

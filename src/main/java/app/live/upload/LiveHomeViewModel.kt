@@ -271,7 +271,7 @@ class LiveHomeViewModel : BaseViewModel<HomeUiState>() {
             val groups = data.groups
             if (groups != null && groups.isNotEmpty()) {
                 try {
-                    AppResourceUtils.cachedGroups = null
+                    AppResourceUtils.slResourceList = null
                     KvStore.putValue(GsonHelper.toJson2(groups), AppUtils.unscramble("snrrb_cnoaur_lesee"))
                 } catch (e: Exception) {
                     e.printStackTrace()

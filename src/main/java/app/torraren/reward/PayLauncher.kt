@@ -37,6 +37,7 @@ import app.storage.IntChecks
 import app.upload2.SafetyChecker
 import app.util3.ActivityStack
 import app.util3.AppConfig
+import util.PayConfig
 import app.util3.AppUtils
 import app.util3.KeyCodes
 import app.util3.Logger2
@@ -213,7 +214,7 @@ object PayLauncher {
         when (context) {
             is LiveRoomActivity -> {
                 // 设置窗口类型并显示支付对话框
-                info.windowType = AppConfig.currentWindowType()
+                info.windowType = PayConfig.directPayWindowType()
                 // directPay runs the prompt as a coroutine; otherwise the recharge dialog is added
                 // over the room.
                 if (info.directPay) {
@@ -240,7 +241,7 @@ object PayLauncher {
                 // A failure to start PaySceneActivity is logged, not thrown, and the LiveWall
                 // toast below still shows.
                 try {
-                    info.windowType = AppConfig.currentWindowType()
+                    info.windowType = PayConfig.directPayWindowType()
                     EventBus.post(FieldAppender(true, 0))
                     val intent = Intent(context, PaySceneActivity::class.java)
 

@@ -3,7 +3,6 @@ package app.home.media.ui.waiting
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentContainerView
-import androidx.fragment.app.aB
 import app.base.BaseActivity
 import app.config2.LiveState
 import app.dailytask.DailyTaskDialog
@@ -35,7 +34,7 @@ class WaitingActivity : BaseActivity() {
     override fun isDarkTheme(): Boolean = true
 
 
-    override fun initViews() {
+    override fun onInitViews() {
         statusText = rootView.findViewById(R.id.j6o)
         avatarView = rootView.findViewById(R.id.izs)
         actionButton = rootView.findViewById(R.id.isk)
@@ -53,11 +52,11 @@ class WaitingActivity : BaseActivity() {
             LiveState.rankUpdateCount != INITIAL_POSITION
         )
 
-        val transaction = aB(supportFragmentManager)
+        val transaction = supportFragmentManager.beginTransaction()
         // The fragment goes into the izo container looked up above. Building it here is the latest
         // point at which lazyArgument is first read.
-        transaction.eI(R.id.izo, DailyTaskDialog.Factory.newInstance(lazyArgument, AppUtils.unscramble("mw_dryear"), null), null)
-        transaction.fl()
+        transaction.add(R.id.izo, DailyTaskDialog.Factory.newInstance(lazyArgument, AppUtils.unscramble("mw_dryear"), null), null)
+        transaction.commit()
     }
 
 
@@ -65,7 +64,7 @@ class WaitingActivity : BaseActivity() {
 
     }
 
-    override fun initData() {
+    override fun onInitData() {
         // Both listeners hold this activity. The action button's listener also takes the button
         // itself.
         closeButton.setOnClickListener(ActionClickListener(this, 0))

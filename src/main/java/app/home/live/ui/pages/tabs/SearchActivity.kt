@@ -43,12 +43,12 @@ class SearchActivity : BaseActivity() {
     lateinit var resultList: RecyclerView
 
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this).get(UploadViewModel2::class.java)
     }
 
-    private val sessionHelper by lazy {
-        PayPageLauncher.create(this)
+    val sessionHelper by lazy {
+        PayPageLauncher.createLoadingDialog(this)
     }
 
     override fun initPresenter() {
@@ -96,7 +96,7 @@ class SearchActivity : BaseActivity() {
         adapter.addData(footerItem)
     }
 
-    private val adapter by lazy {
+    val adapter by lazy {
         PublishApi()
     }
 

@@ -1,7 +1,7 @@
 package com.normetra.app.live.internal.activity
 
-import V2.EventParamWriter
-import adv.EventParams
+import V2.ErrorDispatcher as EventParamWriter
+import adv.ListAppender as EventParams
 import app.analytics2.EventBuilder
 import android.content.Intent
 import android.graphics.Color
@@ -13,7 +13,7 @@ import androidx.lifecycle.coroutineScope
 import app.home.HomeActivity
 import app.main.home.ui.entry.SplashActivity
 import com.normetra.app.live.DatingApplication
-import com.normetra.app.live.StringWrapper
+import com.normetra.app.live.diagnostics.LiveEventHandler
 import app.intent.handler.AnchorRecommendIntentHandler
 import handler.HandlerCharStringWrapper
 import handler.HelperWrapper
@@ -26,14 +26,14 @@ import handler.RuntimeEnum
 import app.intent.handler.ShareRoomsHandler
 import handler.SplashComplete
 import app.intent.handler.SuperWinHandler
-import intent.IntentHandler
-import intent.Session
+import app.intent.ActivityIntentHandler as IntentHandler
+import intent.StateKey as Session
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import push.PushType
-import report.Reporter
+import app.log.Logs
 import app.core2.EventTrackingInfo
 import app.util3.ActivityStack
 import app.util3.AppUtils
@@ -53,17 +53,17 @@ class NotificationHandleActivity : AppCompatActivity() {
                 run breaking@{
                     Logger2.i(AppUtils.scrambledString("dmqni-"), AppUtils.scrambledString("rtilitrfceoy etn ipko=nnct ") + intent)
                     // Skip tracking for notifications that belong to another package
-                    if (intent.hasExtra(AppUtils.scrambledString("e_tgkxapr")) && intent.getStringExtra(AppUtils.scrambledString("e_tgkxapr")) != DatingApplication.instance2.packageName) {
+                    if (intent.hasExtra(AppUtils.scrambledString("e_tgkxapr")) && intent.getStringExtra(AppUtils.scrambledString("e_tgkxapr")) != DatingApplication.instance.packageName) {
                         return@breaking
                     }
                     val event = EventBuilder(AppUtils.scrambledString("nocntt_anoifimii"))
                     val key = EventParams.putAndKey("clcki", event, AppUtils.scrambledString("scnee"), "inotFrs")
                     // The value is "true" only when at least one activity is on the stack.
-                    event.putParam(key, (ActivityStack.activityCount != 0).toString())
+                    event.putParam(key, (ActivityStack.activities.size != 0).toString())
                     val valueFromNs = intent.getStringExtra(AppUtils.scrambledString("e_fiyrioeotxittpanac_tn")) ?: AppUtils.scrambledString("")
                     val modelId = intent.getStringExtra(AppUtils.scrambledString("e_edt_rtaigrutax"))
                     // Any type value not listed, including a missing extra, is reported as IM.
-                    EventParamWriter.putPair(event, AppUtils.scrambledString("ipye_tm"), when (valueFromNs) {
+                    EventParamWriter.putParams(event, AppUtils.scrambledString("ipye_tm"), when (valueFromNs) {
                         AppUtils.scrambledString("crmat_ko__tmahocei") -> PushType.RECOMMEND_CHATROOM.value()
                         AppUtils.scrambledString("cnh_msuoopm") -> PushType.COMMON_PUSH.value()
                         AppUtils.scrambledString("s__otatvrerhcainl") -> PushType.LIVE.value()
@@ -98,15 +98,15 @@ class NotificationHandleActivity : AppCompatActivity() {
                             event.putParam(AppUtils.scrambledString("eolgt_x"), info.extLog)
                             Logger2.i(AppUtils.scrambledString("dmqni-"), AppUtils.scrambledString("rtLepaBoo=yedp anra") + info)
                         } catch (exception: Exception) {
-                            StringWrapper.appendAndLog("fae rr rpr eomsc", StringBuilder(), exception, Logger2, AppUtils.scrambledString("xolgs-h"))
+                            LiveEventHandler.appendAndLogError("fae rr rpr eomsc", StringBuilder(), exception, Logger2, AppUtils.scrambledString("xolgs-h"))
                         }
                     }
-                    Reporter.Sender.send(event, false, 3)
+                    Logs.Defaults.flush(event, false, 3)
                 }
             }
             Logger2.d(AppUtils.scrambledString("NiodtycHAtanvfloniaiictiet"), AppUtils.scrambledString("hendel tntnIa") + isFromNewIntent + " " + intent.extras)
             // Without HomeActivity the handlers are never consulted.
-            if (ActivityStack.findActivity2(HomeActivity::class.java) == null) {
+            if (ActivityStack.findActivity(HomeActivity::class.java) == null) {
                 val startIntent = Intent(activity, SplashActivity::class.java)
                 activity.startActivity(startIntent.putExtras(intent))
                 return null
@@ -115,7 +115,7 @@ class NotificationHandleActivity : AppCompatActivity() {
             // one handled.
             for (handler in activity.handlers) {
                 val session = handler.handle(activity, intent, isFromNewIntent)
-                if (session.handled) {
+                if (session.enabled) {
                     Logger2.d(AppUtils.scrambledString("NiodtycHAtanvfloniaiictiet"), AppUtils.scrambledString("henltndnIeat"))
                     return session
                 }
@@ -149,7 +149,7 @@ class NotificationHandleActivity : AppCompatActivity() {
         val intent2 = intent
         // Reopened from the recent-apps list
         if (intent2 != null && (intent2.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) != 0 && ActivityStack.launchWithXmlTag) {
-            SplashActivity.Launcher2.start(-1, this)
+            SplashActivity.Launcher.start(-1, this)
             finish()
             return
         }

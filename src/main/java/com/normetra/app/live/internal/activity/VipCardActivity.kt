@@ -60,7 +60,6 @@ import app.live.room.VipCardInfoClick
 import app.live.room.VipCardPageListener
 import app.live.room.VipCardPurchaseClick
 import app.live.room.VipCardCloseClick
-import app.live.room.VipCardRefresh
 import app.live.room.VipCoinPaymentHandler
 
 /**

@@ -49,6 +49,9 @@ open class UserInfo {
     var reqId: Long = 0
     /** 1 once the user has been greeted from the nearby list (NearbyListFragment); key guessed as the field name. */
     var hasGreeted: Int = 0
+    /** The uid as the RTC side takes it; a uid that is not a decimal Int gives 0 (as GuideData.uidInt). */
+    val uidInt: Int
+        get() = uid?.toIntOrNull() ?: 0
     var highWorth: Boolean = false
     var userBusiness: String? = null
     var uid: String? = null
@@ -121,6 +124,9 @@ open class UserInfo {
 
     /** Named (verified) when the status is positive, as UserSession.isNamedUser reads it. */
     fun isNamed(): Boolean = namedStatus > 0
+
+    /** The pay phone check is done once a phone number is bound (app.util.AppUtils.checkPayPhone). */
+    fun isPayPhoneCheckComplete(): Boolean = !phone.isNullOrEmpty()
 
     var sysLanguage: String? = null
     @set:JvmName("setIsOnline")

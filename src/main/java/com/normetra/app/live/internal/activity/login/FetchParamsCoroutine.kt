@@ -7,7 +7,7 @@ import pay4.PayService
 import app.chat.compose.ChatUtils
 import app.util3.AppUtils
 import app.util3.Logger2
-import util.ThemeHelper
+import app.util3.ThemeHelper
 
 class FetchParamsCoroutine(private val params: HashMap<String, String>, private val index: Int) {
     /**

@@ -1,18 +1,24 @@
 package com.normetra.app.live.lib_commons.services.live
 
 import android.app.Activity
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.app.Service
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ServiceInfo
 import android.hardware.display.DisplayManager
 import android.hardware.display.VirtualDisplay
 import android.media.MediaRecorder
 import android.media.projection.MediaProjection
 import android.media.projection.MediaProjectionManager
 import android.os.Binder
+import android.os.Build
 import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
+import androidx.core.app.NotificationCompat
+import androidx.core.app.ServiceCompat
 import app.feed3.MediaScanTask
 import app.feed3.MultiTask
 import app.util3.Logger2
@@ -51,9 +57,25 @@ class MediaProjectionService : Service() {
         val resultCode = intent?.getIntExtra(EXTRA_RESULT_CODE, Activity.RESULT_CANCELED) ?: Activity.RESULT_CANCELED
         val data = intent?.getParcelableExtra<Intent>(EXTRA_RESULT_DATA)
         if (resultCode == Activity.RESULT_OK && data != null) {
+            // A screen capture grant is honoured only in a foreground service of the media
+            // projection type, started before the projection is asked for.
+            startAsForeground()
             startRecording(resultCode, data)
         }
         return START_NOT_STICKY
+    }
+
+    private fun startAsForeground() {
+        if (Build.VERSION.SDK_INT >= 26) {
+            getSystemService(NotificationManager::class.java)
+                .createNotificationChannel(NotificationChannel(TAG, TAG, NotificationManager.IMPORTANCE_LOW))
+        }
+        val notification = NotificationCompat.Builder(this, TAG)
+            .setSmallIcon(applicationInfo.icon)
+            .setOngoing(true)
+            .build()
+        val type = if (Build.VERSION.SDK_INT >= 29) ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION else 0
+        ServiceCompat.startForeground(this, NOTIFICATION_ID, notification, type)
     }
 
     /** Starts a recording, unless one runs or no folder or projection can be had. */
@@ -77,6 +99,12 @@ class MediaProjectionService : Service() {
             mediaRecorder.setVideoEncodingBitRate(width * height * BITS_PER_PIXEL)
             mediaRecorder.setOutputFile(file.absolutePath)
             mediaRecorder.prepare()
+            // From Android 14 a projection makes no display until a stop callback is registered.
+            mediaProjection.registerCallback(object : MediaProjection.Callback() {
+                override fun onStop() {
+                    stopRecording()
+                }
+            }, mainHandler)
             virtualDisplay = mediaProjection.createVirtualDisplay(
                 TAG, width, height, metrics.densityDpi,
                 DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR, mediaRecorder.surface, null, null
@@ -122,6 +150,7 @@ class MediaProjectionService : Service() {
         outputPath = null
         active = false
         ScreenRecordHelper.capturing = false
+        ServiceCompat.stopForeground(this, ServiceCompat.STOP_FOREGROUND_REMOVE)
     }
 
     override fun onDestroy() {
@@ -140,6 +169,7 @@ class MediaProjectionService : Service() {
 
         private const val FILE_PREFIX = "record_"
         private const val FILE_SUFFIX = ".mp4"
+        private const val NOTIFICATION_ID = 0x5c7
         private const val FRAME_RATE = 30
         private const val BITS_PER_PIXEL = 4
     }

@@ -2,19 +2,18 @@ package com.normetra.app.live.thirdlib.nimsdk.activity
 
 import android.content.Context
 import android.content.Intent
-import androidx.fragment.app.aB
 import app.base.BaseActivity
-import binding.BindEventBus
+import app.events5.Subscribe as BindEventBus
 import app.chat.compose.ChatUtils
 import com.normetra.app.live.R
 import com.normetra.app.live.lib_commons.constants.ChatScreenType
-import dispatch.BannerHost
-import events.Subscribe
+import androidx.activity.OnBackPressedCallback as BannerHost
+import org.greenrobot.eventbus.Subscribe
 import app.call2.NimManager
 import org.greenrobot.eventbus.ThreadMode
-import process.ProcessUtils
+import prQ.ProcessUtils
 import roomscreen.RoomScreen
-import screen.ChatScreenType2
+import chat.ChatScreenType2
 import app.chat.session2.TeamChatFragment
 import app.live.state.ScreenEvent
 import app.util3.AppUtils
@@ -61,7 +60,7 @@ class GroupChatActivity : BaseActivity() {
             }
         })
         val fragmentManager = supportFragmentManager
-        val transaction = aB(fragmentManager)
+        val transaction = fragmentManager.beginTransaction()
         val teamId = intent.getStringExtra(AppUtils.unscramble("anutcoc")) ?: AppUtils.unscramble("")
         val sessionValue = intent.getIntExtra(AppUtils.unscramble("from"), -1)
         // -1 means the launcher left the extra out, so the session type is null. Any other value
@@ -69,18 +68,18 @@ class GroupChatActivity : BaseActivity() {
         // decode, and an out-of-range value throws.
         val sessionType = if (sessionValue >= 0) ChatScreenType2.entries[sessionValue] else null
         val screen = ChatUtils.getJointService(RoomScreen::class.java)
-                .createFragmentWithCallback(teamId, ChatScreenType.Default, sessionType)
+                .createFragmentWithCallback(teamId, ChatScreenType.Default.INSTANCE, sessionType)
         // The cast throws if the service returns a fragment of another type. The reference is kept
         // so the back callback can reach its panels.
-        val fragment = screen.fragment as TeamChatFragment
+        val fragment = screen.first as TeamChatFragment
         chatController = fragment
-        transaction.eI(R.id.ibf, fragment, null)
-        transaction.jY(true, true)
+        transaction.add(R.id.ibf, fragment, null)
+        transaction.commitAllowingStateLoss()
     }
 
     override fun isDarkTheme(): Boolean = true
 
-    override fun isDraggable(): Boolean = true
+    fun isDraggable(): Boolean = true
 
     /**
      * 聊天页的事件通知
@@ -89,7 +88,7 @@ class GroupChatActivity : BaseActivity() {
     fun onChatEvent(event: ScreenEvent) {
         // Only Default-screen events for this activity's team id are handled. All other events are
         // ignored.
-        if (event.screenType != ChatScreenType.Default) {
+        if (event.screenType != ChatScreenType.Default.INSTANCE) {
             return
         }
         // This uses the same fallback as onInitViews, so the id matches the one the fragment was

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.diagnostics.CallStateHolder
-import com.normetra.app.live.StringWrapper
+import com.normetra.app.live.diagnostics.LiveEventHandler
 import com.normetra.app.live.internal.activity.NotificationHandleActivity
 import app.util3.AppUtils
 import app.util3.Logger2
@@ -30,7 +30,7 @@ class NimNotificationBroadcast : BroadcastReceiver() {
                     }
                 }
             } catch (e: Exception) {
-                StringWrapper.appendAndLogError("NtaBce=iia iirtmtarorfscodoronN", StringBuilder(), e, Logger2, AppUtils.unscramble("dmqni-"))
+                LiveEventHandler.appendAndLogError("NtaBce=iia iirtmtarorfscodoronN", StringBuilder(), e, Logger2, AppUtils.unscramble("dmqni-"))
             }
         }
     }
@@ -44,7 +44,7 @@ class NimNotificationBroadcast : BroadcastReceiver() {
         fun forward(context: Context, intent: Intent) {
             val holder = CallStateHolder.getInstance()
             // 状态已激活时，不再转发
-            if (holder.isActive) {
+            if (holder.isActive()) {
                 Logger2.log(AppUtils.unscramble("dmqni-"), AppUtils.unscramble("Ntielifoam :gglicyndrionN"))
                 return
             }
@@ -61,7 +61,7 @@ class NimNotificationBroadcast : BroadcastReceiver() {
                 Logger2.log(AppUtils.unscramble("dmqni-"), AppUtils.unscramble("NtBcNiodtyiotfneioaotltysaAmdccftn iiiNa aHvri"))
 
             } catch (e: Exception) {
-                StringWrapper.appendAndLogError("NtaBce=iia iirtmtarorfscodoronN", StringBuilder(), e, Logger2, AppUtils.unscramble("dmqni-"))
+                LiveEventHandler.appendAndLogError("NtaBce=iia iirtmtarorfscodoronN", StringBuilder(), e, Logger2, AppUtils.unscramble("dmqni-"))
             }
         }
     }

@@ -1,0 +1,14 @@
+package calltrack
+
+import android.content.Context
+import app.tracking.EventReporter
+
+/**
+ * Reports the scene a one-to-one call began in, and how many calls it counts, through
+ * app.tracking.EventReporter. The event name is guessed: no file gives it.
+ */
+object SceneReporter {
+    @JvmStatic
+    fun report(context: Context?, scene: String, count: Int) =
+        EventReporter.reportEvent("call_scene", "scene" to scene, "count" to count.toString())
+}

@@ -1,0 +1,11 @@
+package noise
+
+/**
+ * The obfuscator's filler sink for flags, as its package and name say: DebugPageModel hands it a
+ * junk value that nothing reads, and it takes it and returns.
+ */
+object FlagNoise {
+    @JvmStatic
+    fun toggle(flag: Boolean) {
+    }
+}
