@@ -145,6 +145,11 @@ public interface ChatPanel {
         return System.getProperty("app.server.id", "");
     }
 
+    /** The server id that the login check compares with the stored one: serverId under its short name. */
+    default String getSid() {
+        return serverId();
+    }
+
     /** The app's id in the API paths: the system property app.id. */
     default String appId() {
         return System.getProperty("app.id", "");

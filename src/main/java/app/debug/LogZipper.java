@@ -7,12 +7,10 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import app.analytics2.EventBuilder;
-import app.config.BuildInfo;
+import com.netease.nim.base.BuildConfig;
 import app.core.AppHolder;
-import app.format.TextBuilders;
 import app.io.ByteDecoder;
 import app.log.Reporter;
-import app.text.StringConcat;
 import app.util3.AppUtils;
 import app.zip.ZipHelper;
 
@@ -29,17 +27,17 @@ import java.util.Collection;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import rCY.jp;
-import rCY.qI;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import rEv.aZ_2;
-import rEv.eN_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
 
-import rFr.aB;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import rHG.fg;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import rVa.n7_2;
+import kotlin.text.StringsKt;
 
 /**
  * Fetches the zipped logs and copies them into a folder under the external files directory.
@@ -59,8 +57,8 @@ public final class LogZipper {
     * Returns either the path directly or the suspended marker. ZipLogsCallback later resumes with
     * a path or null.
     */
-   public static Object requestZippedLogs(fg continuation) {
-      eN_2 safeContinuation = new eN_2<>(aUf.fy.eI(continuation));
+   public static Object requestZippedLogs(ContinuationImpl continuation) {
+      SafeContinuation safeContinuation = new SafeContinuation<>(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(continuation));
       MiscService service = NimHelper.miscService();
       if (service != null) {
          InvocationFuture<String> future = service.zipLogs();
@@ -69,14 +67,14 @@ public final class LogZipper {
          }
       }
 
-      return safeContinuation.y();
+      return safeContinuation.getOrThrow();
    }
 
    /**
     * Two steps: label 0 sends the request, and label 1 continues with the delivered path. A null
     * path ends with the unit result and no file work.
     */
-   public static final Object exportLogs(LogZipper zipper, aZ_2 completion) {
+   public static final Object exportLogs(LogZipper zipper, Continuation completion) {
       ZipLogsContinuation continuation;
       resumed: {
          if (completion instanceof ZipLogsContinuation) {
@@ -96,15 +94,15 @@ public final class LogZipper {
       }
 
       Object result = continuation.result;
-      Object suspended = aB.COROUTINE_SUSPENDED;
+      Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       int label = continuation.label;
       if (label != 0) {
          if (label != 1) {
             throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
          }
-         jp.y(result);
+         ResultKt.throwOnFailure(result);
       } else {
-         jp.y(result);
+         ResultKt.throwOnFailure(result);
          // label is set before the request, so a suspended request resumes at label 1 through
          // ZipLogsContinuation.
          continuation.label = 1;
@@ -116,12 +114,12 @@ public final class LogZipper {
 
       String path = (String) result;
       if (path == null) {
-         return qI.y;
+         return Unit.INSTANCE;
       }
 
       try {
          File directory = new File(logDirectory + File.separator + AppUtils.unscramble("lgo"));
-         byte[] bytes = rKZ.fy.sc(new File(path));
+         byte[] bytes = kotlin.io.FilesKt.readBytes(new File(path));
          ByteDecoder.writeTo(directory.getAbsolutePath(), bytes);
       } catch (Exception e) {
          EventBuilder event = new EventBuilder(AppUtils.unscramble("miEtvopexngoeLmcoNi"));
@@ -129,7 +127,7 @@ public final class LogZipper {
          Reporter.Logs.report(event, false, 3);
       }
 
-      return qI.y;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -137,13 +135,13 @@ public final class LogZipper {
     * path arrives or the folder cannot be made. Otherwise it returns the File at the zip path,
     * even when writing the zip failed.
     */
-   public final Object packLogs(aZ_2<? super File> completion) {
-      final class PackLogsContinuation extends fg {
+   public final Object packLogs(Continuation<? super File> completion) {
+      final class PackLogsContinuation extends ContinuationImpl {
          public Object result;
          public int label;
          public LogZipper owner;
 
-         public PackLogsContinuation(aZ_2 completion) {
+         public PackLogsContinuation(Continuation completion) {
             super(completion);
          }
 
@@ -170,15 +168,15 @@ public final class LogZipper {
       }
 
       Object result = continuation.result;
-      aB suspended = aB.COROUTINE_SUSPENDED;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       int label = continuation.label;
       if (label != 0) {
          if (label != 1) {
             throw new IllegalStateException(AppUtils.unscramble("cte'oietrn sb khulrenwolme t f'iuvoeioo'c'r a e"));
          }
-         jp.y(result);
+         ResultKt.throwOnFailure(result);
       } else {
-         jp.y(result);
+         ResultKt.throwOnFailure(result);
          continuation.owner = this;
          continuation.label = 1;
          result = requestZippedLogs(continuation);
@@ -202,7 +200,7 @@ public final class LogZipper {
          return null;
       }
 
-      byte[] bytes = rKZ.fy.sc(new File(path));
+      byte[] bytes = kotlin.io.FilesKt.readBytes(new File(path));
       ByteDecoder.writeTo(directory.getAbsolutePath(), bytes);
       if (directory.exists()) {
          Application current = AppHolder.application;
@@ -220,12 +218,11 @@ public final class LogZipper {
             versionCode = 0;
          }
 
-         // The name is appTag_versionCode_millis.zip inside logDirectory. For example, tag "tag",
+         // The name is appType_versionCode_millis.zip inside logDirectory. For example, type "tag",
          // version 57 and time 1700000000000 give tag_57_1700000000000.zip.
-         String zipPath = StringConcat.concat(directoryPath, separator,
-               TextBuilders.appendSuffix(".zip",
-               new StringBuilder().append(BuildInfo.appTag).append('_').append(versionCode).append('_')
-               .append(System.currentTimeMillis())));
+         String zipPath = directoryPath + separator
+               + new StringBuilder().append(BuildConfig.FLAVOR_APP_TYPE).append('_').append(versionCode).append('_')
+               .append(System.currentTimeMillis()).append(".zip");
          String absolutePath = directory.getAbsolutePath();
          File source = new File(absolutePath);
          try {
@@ -237,8 +234,8 @@ public final class LogZipper {
                byte[] buffer = new byte[2018];
                FileInputStream input = new FileInputStream(absolutePath);
                BufferedInputStream bufferedInput = new BufferedInputStream(input, 2018);
-               String[] parts = (String[]) ((Collection) n7_2.anJ(absolutePath,
-                     new String[]{AppUtils.unscramble("/")}, 0, 6)).toArray(new String[0]);
+               String[] parts = (String[]) ((Collection) StringsKt.split(absolutePath,
+                     new String[]{AppUtils.unscramble("/")}, false, 0)).toArray(new String[0]);
                ZipEntry entry = new ZipEntry(parts.length == 0 ? AppUtils.unscramble("") : parts[parts.length - 1]);
                entry.setTime(source.lastModified());
                zip.putNextEntry(entry);

@@ -12,17 +12,17 @@ import audio.nativebridge.AudioBridge;
 
 import com.netease.nimlib.sdk.RequestCallback;
 
-import rEv.aZ_2;
-import rEv.eN_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
 
 /**
  * Hands the result of zipLogs to a waiting continuation. It resumes with the zip path on success
  * and with null on every failure, so the waiting caller is never left with an exception.
  */
 public final class ZipLogsCallback implements RequestCallback {
-   public final aZ_2<String> continuation;
+   public final Continuation<String> continuation;
 
-   public ZipLogsCallback(eN_2 continuation) {
+   public ZipLogsCallback(SafeContinuation continuation) {
       this.continuation = continuation;
    }
 
@@ -55,7 +55,7 @@ public final class ZipLogsCallback implements RequestCallback {
    @Override
    public final void onSuccess(Object value) {
       String path = (String) value;
-      aZ_2<String> continuation = this.continuation;
+      Continuation<String> continuation = this.continuation;
       // A success without a path is reported like a failure and resumes with null. Callers
       // therefore only get a non-null path when one was produced.
       if (path != null) {

@@ -1,16 +1,16 @@
 package app.debug;
 
-import rEv.aZ_2;
+import kotlin.coroutines.Continuation;
 
-import rHG.fg;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ZipLogsContinuation extends fg {
+public final class ZipLogsContinuation extends ContinuationImpl {
    public int label;
    public Object result;
    public final LogZipper logger;
 
-   public ZipLogsContinuation(LogZipper logger, aZ_2<? super ZipLogsContinuation> completion) {
-      super((aZ_2) completion);
+   public ZipLogsContinuation(LogZipper logger, Continuation<? super ZipLogsContinuation> completion) {
+      super((Continuation) completion);
       this.logger = logger;
    }
 

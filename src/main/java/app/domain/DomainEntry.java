@@ -6,9 +6,9 @@ import app.util3.AppUtils;
 
 import java.io.Serializable;
 
-import runtime.Pair2;
+import kotlin.Pair;
 
-import collections.MapFactory;
+import kotlin.collections.MapsKt;
 
 /**
  * Gson-mapped host entry. domain, port and scheme stay null when the JSON lacks them; couFilter
@@ -101,24 +101,24 @@ public final class DomainEntry implements Serializable {
      * null.
      */
     public final String toJson() {
-        final Pair2[] pairs = new Pair2[4];
+        final Pair[] pairs = new Pair[4];
         final String schemeKey = AppUtils.unscramble("secemh");
         final String scheme = this.scheme;
 
-        pairs[0] = new Pair2<String, String>(schemeKey, scheme);
+        pairs[0] = new Pair<String, String>(schemeKey, scheme);
         final String domainKey = AppUtils.unscramble("dnoaim");
         final String domain = this.domain;
 
-        pairs[1] = new Pair2<String, String>(domainKey, domain);
+        pairs[1] = new Pair<String, String>(domainKey, domain);
         final String portKey = AppUtils.unscramble("port");
         final Integer port = this.port;
 
-        pairs[2] = new Pair2<String, Integer>(portKey, port);
+        pairs[2] = new Pair<String, Integer>(portKey, port);
         final String filterKey = AppUtils.unscramble("clureoitF");
         final String couFilter = this.couFilter;
 
-        pairs[3] = new Pair2<String, String>(filterKey, couFilter);
-        return MapFactory.mapOf(pairs).toString();
+        pairs[3] = new Pair<String, String>(filterKey, couFilter);
+        return MapsKt.mapOf(pairs).toString();
     }
 
     @Override

@@ -15,7 +15,7 @@ import app.util3.Logger2;
 /**
  * Forwards close, pay and position to the dialog controller; every other SDK event is only logged.
  */
-public final class GameEventHandler implements GameEventListener {
+public final class GameEventHandler implements GameEventListener, session.PageListener, game.GameListener {
 
     private final static String TAG = AppUtils.decode("LisaiaaAXliapugemnCGn");
 
@@ -47,7 +47,7 @@ public final class GameEventHandler implements GameEventListener {
             host.finishIfNeeded();
         } else {
             host.dismiss();
-            String sceneTag = WebSceneHelper.TAG;
+            String sceneTag = WebSceneHelper.EMPTY_STRING;
             EventBus.post(new BoolOptions(false, true, 4));
         }
     }
@@ -56,6 +56,24 @@ public final class GameEventHandler implements GameEventListener {
     public void onReady() {
         Logger2.INSTANCE.d(TAG, AppUtils.decode("odlLmnpaetooeC"));
         ready = true;
+    }
+
+    /** game.GameListener's name for onReady: the game has finished loading. */
+    @Override
+    public void onLoadComplete() {
+        onReady();
+    }
+
+    /** session.PageListener: the offline game page has finished loading, so the game is ready. */
+    @Override
+    public void onPageDone() {
+        onReady();
+    }
+
+    /** game.GameListener's name for onPosition: the two values the game reports. */
+    @Override
+    public void onSound(double leftVolume, double rightVolume) {
+        onPosition(leftVolume, rightVolume);
     }
 
     @Override

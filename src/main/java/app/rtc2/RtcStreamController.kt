@@ -661,7 +661,7 @@ class RtcStreamController : RtcEventHandler(), VideoRtcEngine {
             return
         }
         Logger.info(TAG, AppUtils.getString("orelcceeaossn=VlslSCeNtuni,ncta ahmda") + roomId)
-        RoomUtils.sendPair(StringBuilder().append(AppUtils.getString("orelcmerSileasnds,UtCsta r=ueogadTsIVct")), remoteUid, TAG)
+        app.camera.dispatch.FieldAppender.appendAndLog("orelcmerSileasnds,UtCsta r=ueogadTsIVct", StringBuilder(), remoteUid, TAG)
         // joinPending is set and pendingJoin cleared before leaving, so the engine-ready callback
         // in joinChannelInternal, which replays pendingJoin only while joinPending is false,
         // cannot start a second join on top of this one.

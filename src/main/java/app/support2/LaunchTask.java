@@ -12,7 +12,7 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.aB;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.chat.compose.ChatUtils;
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
@@ -243,14 +243,14 @@ public final class LaunchTask implements Runnable
                             if (!ActivityUtils.isActivityInvalid(activity) && activity != null) {
                                 final FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                                 if (supportFragmentManager != null) {
-                                    final aB fragmentTransaction = new aB(supportFragmentManager);
+                                    final FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
                                     final String unscramble8 = AppUtils.unscramble("PRefdltStDamGaoioneoiGyrdigu");
                                     // Looking the fragment up by tag first means a repeated gift
                                     // reuses the existing fragment instead of adding a second
                                     // copy.
-                                    final Fragment fragmentByTag = supportFragmentManager.wZ(unscramble8);
+                                    final Fragment fragmentByTag = supportFragmentManager.findFragmentByTag(unscramble8);
                                     if (fragmentByTag != null) {
-                                        fragmentTransaction.pw(fragmentByTag);
+                                        fragmentTransaction.show(fragmentByTag);
                                     }
                                     else {
                                         final Fragment fragment3 = new LiveRoomFragment();
@@ -268,9 +268,9 @@ public final class LaunchTask implements Runnable
                                         final String unscramble14 = AppUtils.unscramble("g_edtetnonicu");
                                         bundle.putString(unscramble14, sender);
                                         fragment3.setArguments(bundle);
-                                        fragmentTransaction.ct(0, fragment3, unscramble8, 1);
+                                        fragmentTransaction.add(fragment3, unscramble8);
                                     }
-                                    fragmentTransaction.jY(true, true);
+                                    fragmentTransaction.commitAllowingStateLoss();
                                 }
                             }
                         }
@@ -284,11 +284,11 @@ public final class LaunchTask implements Runnable
                             // A valid activity in picture-in-picture mode gets no notice.
                             if (!ActivityUtils.isActivityInvalid(activity) && (activity == null || !PictureInPictureUtils.isInPipMode(activity))) {
                                 final FragmentManager supportFragmentManager2 = activity.getSupportFragmentManager();
-                                final aB fragmentTransaction2 = new aB(supportFragmentManager2);
+                                final FragmentTransaction fragmentTransaction2 = supportFragmentManager2.beginTransaction();
                                 final String unscramble15 = AppUtils.unscramble("RhnteoSduamGdoeDoGoiSglwfii");
-                                final Fragment fragmentByTag2 = supportFragmentManager2.wZ(unscramble15);
+                                final Fragment fragmentByTag2 = supportFragmentManager2.findFragmentByTag(unscramble15);
                                 if (fragmentByTag2 != null) {
-                                    fragmentTransaction2.pw(fragmentByTag2);
+                                    fragmentTransaction2.show(fragmentByTag2);
                                 }
                                 else {
                                     final Fragment fragment4 = new NoticeFragment();
@@ -296,9 +296,9 @@ public final class LaunchTask implements Runnable
                                     final String unscramble16 = AppUtils.unscramble("g_edtetnonicu");
                                     bundle2.putString(unscramble16, sender);
                                     fragment4.setArguments(bundle2);
-                                    fragmentTransaction2.ct(0, fragment4, unscramble15, 1);
+                                    fragmentTransaction2.add(fragment4, unscramble15);
                                 }
-                                fragmentTransaction2.jY(true, true);
+                                fragmentTransaction2.commitAllowingStateLoss();
                                 if (fragmentByTag2 != null && fragmentByTag2 instanceof NoticeFragment) {
                                     final NoticeFragment noticeFragment = (NoticeFragment)fragmentByTag2;
                                 }

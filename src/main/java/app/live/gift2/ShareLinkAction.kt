@@ -13,7 +13,7 @@ class ShareLinkAction(private val owner: FloatAnimController) :
         ChatUtils.getJointService(WebDialogHolder::class.java)
             .openUrl(
                 owner.context,
-                "${AppServices.instance.anchorInfo}${it.deeplink}"
+                "${AppServices.ServiceHolder.getService().anchorInfo}${it.deeplink}"
             )
     }
 }

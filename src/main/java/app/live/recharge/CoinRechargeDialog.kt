@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.common.host.entry.HostActivity
+import fragments.HostActivity
 import banner.BannerReporter
 import billing.BillingHelper
 import app.events5.Subscribe as BindEventBus
@@ -536,7 +536,7 @@ class CoinRechargeDialog : BasePayDialog() {
                 return@setOnClickAction
             }
 
-            paymentService().pay(
+            viewModel.getPaymentService().launchPayment(
                 currentActivity,
                 PaymentParamModel(
                     payTagId = pageTag,

@@ -87,7 +87,7 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
                 postEvent(4117, null)
             }
         })
-        LivePipView.roomEnded = false
+        LivePipView.isRoomJoined = false
         // Milliseconds since ILiveServiceImpl.lastStartTimeMillis; for example, a start at 1000
         // and a current time of 1850 give 850.
         val dur = System.currentTimeMillis() - ILiveServiceImpl.lastStartTimeMillis
@@ -141,10 +141,10 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
             Logger2.log(TAG, AppUtils.unscramble("cRpaloE mbenoepils o") + roomParams?.roomType)
             roomParams?.let {
                 when (it.roomType) {
-                    // Room type 2 keeps the pip view going through holdStart before the activity
+                    // Room type 2 keeps the pip view going through RoomStarter.start3 before the activity
                     // finishes. Every other type only posts 4146.
                     2 -> {
-                        LivePipView.holdStart()
+                        LivePipView.RoomStarter.start3()
                         closeRoom()
                     }
 
@@ -458,7 +458,7 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
             pendingKickMessage = null
         }
         // Cleared again on every resume, not only in onInitViews.
-        LivePipView.roomEnded = false
+        LivePipView.isRoomJoined = false
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -467,7 +467,7 @@ class LiveRoomActivity : BaseLiveRoomActivity() {
         roomParams?.roomType?.let {
             when (it) {
                 2 -> {
-                    LivePipView.holdStart()
+                    LivePipView.RoomStarter.start3()
                     closeRoom()
                 }
 

@@ -6,7 +6,7 @@ import app.main.home.ui.entry.WebPayActivity
 import app.live.content.PublishApi
 import app.live.layout.ItemLayoutProvider
 import app.live.upload.UploadViewModel2
-import app.log.Logger_App
+import app.engine.EngineLogger as Logger_App
 import app.pay.PayPageLauncher
 import app.support.CommonHelpers
 import app.ui3.ContentAddHandler

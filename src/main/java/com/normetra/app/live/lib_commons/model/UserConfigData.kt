@@ -109,6 +109,16 @@ class UserConfigData(
     @SerializedName("custom_amount_enabled")
     val customAmountEnabled: Boolean = false,
 
+    // The recharge dialog's user header switch (config.PayUiConfig), its chat price in coins
+    // (store.ChatPriceConfig) and its promo entry switch (event.PromoState). No file gives the
+    // keys: they are guessed (the snake case of the names).
+    @SerializedName("pay_show_user_info")
+    val payShowUserInfo: Boolean = false,
+    @SerializedName("chat_price")
+    val chatPrice: Int = 0,
+    @SerializedName("promo_enabled")
+    val promoEnabled: Boolean = false,
+
 ) : Serializable {
     // Declared outside the constructor and not annotated, so Gson matches it only to a JSON key
     // named exactly updateScene.

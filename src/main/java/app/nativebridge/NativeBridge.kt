@@ -1,0 +1,11 @@
+package app.nativebridge
+
+/**
+ * One of the obfuscator's filler sinks: ZipLogsCallback hands it junk constants whose result nothing
+ * reads; it takes the values and returns.
+ */
+object NativeBridge {
+    @JvmStatic
+    fun sync(first: Boolean, second: Boolean, third: Boolean, fourth: String, fifth: Int, sixth: Double) {
+    }
+}
