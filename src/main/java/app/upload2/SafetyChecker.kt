@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.telephony.TelephonyManager
 import com.normetra.app.live.DatingApplication
+import ftp.DeviceLocaleHelper
 import java.io.File
 
 /**
@@ -43,14 +44,9 @@ object SafetyChecker {
     fun isRooted(): Boolean = current()[2]
 
     /**
-     * The country the device is in: its SIM card's, else its mobile network's, as an upper-case ISO
-     * code; empty when the device tells neither (read before a payment starts and on the home page's
-     * load).
+     * The country the device is in, as DeviceLocaleHelper detects it (SIM, then mobile network, then
+     * locale); read before a payment starts and on the home page's load.
      */
     @JvmStatic
-    fun fetchCountry(): String {
-        val telephony = DatingApplication.instance.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
-        val iso = telephony?.simCountryIso?.takeIf { it.isNotEmpty() } ?: telephony?.networkCountryIso
-        return iso?.uppercase() ?: ""
-    }
+    fun fetchCountry(): String = DeviceLocaleHelper.detectCountryCode(DatingApplication.instance)
 }

@@ -44,10 +44,8 @@ class CallbackTask(
                 // held. A callback can then change the registry without a deadlock or a change to
                 // the set being iterated.
                 synchronized(holder.lock) {
-                    callbacks.addAll(mutableSetOf<CaptureSession>().apply {
-                        addAll(holder.pendingCloses.filterIsInstance<CaptureSession>())
-                        addAll(holder.sessionCallbacks.filterIsInstance<CaptureSession>())
-                    })
+                    callbacks.addAll(holder.pendingCloses.filterIsInstance<CaptureSession>())
+                    callbacks.addAll(holder.sessionCallbacks.filterIsInstance<CaptureSession>())
                 }
                 for (callback in callbacks) {
                     callback.stateCallback().onClosed(callback)

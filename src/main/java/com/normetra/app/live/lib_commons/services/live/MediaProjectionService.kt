@@ -74,8 +74,8 @@ class MediaProjectionService : Service() {
             .setSmallIcon(applicationInfo.icon)
             .setOngoing(true)
             .build()
-        val type = if (Build.VERSION.SDK_INT >= 29) ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION else 0
-        ServiceCompat.startForeground(this, NOTIFICATION_ID, notification, type)
+        // ServiceCompat passes the type on only where the platform takes one (Android 10 and later).
+        ServiceCompat.startForeground(this, NOTIFICATION_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION)
     }
 
     /** Starts a recording, unless one runs or no folder or projection can be had. */
